@@ -1,0 +1,13 @@
+package anvil.hint.binding.com.squareup.prices.analytics
+
+import com.squareup.dagger.LoggedInScope
+import com.squareup.prices.analytics.RealPricingAnalytics
+import kotlin.reflect.KClass
+
+/** Anvil binding hint: the contributed class. */
+public val com_squareup_prices_analytics_RealPricingAnalytics_reference: KClass<RealPricingAnalytics> =
+  RealPricingAnalytics::class
+
+/** Anvil binding hint: the scope of the contributed class. */
+public val com_squareup_prices_analytics_RealPricingAnalytics_scope: KClass<LoggedInScope> =
+  LoggedInScope::class

@@ -1,0 +1,95 @@
+package com.squareup;
+
+import android.app.Application;
+
+import com.squareup.badbus.BadBusRegistrant;
+import com.squareup.crossplatform.i18n.LocalizerImpl;
+import com.squareup.dagger.ForScope;
+import com.squareup.dagger.LoggedInScope;
+import com.squareup.invoicesappletapi.InvoiceUnitCache;
+import com.squareup.jailkeeper.CogsJailKeeper;
+import com.squareup.jailkeeper.CogsJailKeeperModule;
+import com.squareup.loyalty.RealLoyaltyEventPublisherModule;
+import com.squareup.loyalty.RealMissedLoyaltyEnqueuerModule;
+import com.squareup.merchantprofile.MerchantProfileModule;
+import com.squareup.money.Cents;
+import com.squareup.money.ForTaxPercentage;
+import com.squareup.payment.CrmBillPaymentListener;
+import com.squareup.payment.Transaction;
+import com.squareup.payment.ledger.LedgerUploaderRunner;
+import com.squareup.payment.pending.PaymentNotifier;
+import com.squareup.permissions.EmployeeCacheUpdater;
+import com.squareup.print.HardwarePrintersAnalyticsLogger;
+import com.squareup.print.PrinterScoutsProvider;
+import com.squareup.print.TicketAutoIdentifiers;
+import com.squareup.shared.i18n.Localizer;
+import com.squareup.text.Formatter;
+import com.squareup.tickets.TicketCountsCache;
+import com.squareup.ui.PaymentActivity;
+import com.squareup.ui.main.LogoutOnSessionExpiredModule;
+import com.squareup.ui.onboarding.CommonOnboardingActivityComponent;
+import com.squareup.ui.onboarding.OnboardingLoggedInComponent;
+import com.squareup.util.Percentage;
+import com.squareup.util.Res;
+
+import dagger.Provides;
+import dagger.multibindings.ElementsIntoSet;
+
+import java.io.File;
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import mortar.Scoped;
+
+public interface PosLoggedInComponent extends CommonLoggedInComponent, OnboardingLoggedInComponent, PaymentActivity.LoggedInComponent {
+    CommonOnboardingActivityComponent onboardingActivity();
+
+    @dagger.Module(includes = {CogsJailKeeperModule.class, CommonJailKeeperModule.class, LogoutOnSessionExpiredModule.class, MerchantProfileModule.class, RealLoyaltyEventPublisherModule.class, RealMissedLoyaltyEnqueuerModule.class})
+    abstract class Module {
+        // Several parameters share a type, such as the DateFormat and Formatter<Percentage> ones.
+        // They reach LocalizerImpl by position only, so reordering either list swaps formats
+        // without a compile error.
+        @Provides
+        public static Localizer provideCatalogLocalizerFactory(Res res, DateFormat shortDateFormat, DateFormat shortYearlessDateFormat, DateFormat mediumDateFormat, DateFormat mediumYearlessDateFormat, DateFormat longDateFormat, DateFormat timeFormat, Formatter<Percentage> percentageFormatter, Formatter<Percentage> discountPercentageFormatter, Formatter<Percentage> wholePercentageFormatter, @ForTaxPercentage Formatter<Percentage> taxPercentageFormatter, Formatter<com.squareup.protos.common.Money> moneyFormatter, Formatter<com.squareup.protos.common.Money> shortMoneyFormatter, @Cents Formatter<com.squareup.protos.common.Money> centsMoneyFormatter, Application application) {
+            return new LocalizerImpl(res, application.getPackageName(), shortDateFormat, shortYearlessDateFormat, mediumDateFormat, mediumYearlessDateFormat, longDateFormat, timeFormat, percentageFormatter, discountPercentageFormatter, wholePercentageFormatter, taxPercentageFormatter, moneyFormatter, shortMoneyFormatter, centsMoneyFormatter);
+        }
+
+        // Every element is added to the Scoped set qualified for LoggedInScope. The HashSet drops
+        // duplicates by equals before they are merged.
+        @ForScope(LoggedInScope.class)
+        @Provides
+        @ElementsIntoSet
+        static Set<Scoped> provideAdditionalServicesAsSet(PaymentNotifier paymentNotifier, TicketCountsCache ticketCountsCache, HardwarePrintersAnalyticsLogger hardwarePrintersAnalyticsLogger, InvoiceUnitCache invoiceUnitCache, CogsJailKeeper cogsJailKeeper, EmployeeCacheUpdater employeeCacheUpdater, CrmBillPaymentListener crmBillPaymentListener, LedgerUploaderRunner ledgerUploaderRunner) {
+            return new HashSet(Arrays.asList(new Scoped[]{paymentNotifier, ticketCountsCache, hardwarePrintersAnalyticsLogger, invoiceUnitCache, cogsJailKeeper, employeeCacheUpdater, crmBillPaymentListener, ledgerUploaderRunner}));
+        }
+
+        // The service list is built once per provision. The returned lambda hands back that same
+        // mutable list on every call.
+        @Provides
+        static LoggedInScopeRunner.AdditionalBusServices provideAdditionalBusServices(PrinterScoutsProvider printerScouts, Transaction transaction, PaymentNotifier paymentNotifier, TicketAutoIdentifiers ticketAutoIdentifiers) {
+            List services = new ArrayList(Arrays.asList(new BadBusRegistrant[]{transaction, paymentNotifier, ticketAutoIdentifiers}));
+            // Printer scouts come after the three fixed registrants and are read from
+            // availableScouts at provision time only.
+            services.addAll(printerScouts.availableScouts());
+            return () -> services;
+        }
+
+        @Provides
+        static File provideTempPhotoDirectory(File file) {
+            File dir = new File(file, "photo-temp");
+            // The result of mkdirs is ignored because it is false when the directory already
+            // exists; isDirectory decides success.
+            dir.mkdirs();
+            if (dir.isDirectory()) {
+                return dir;
+            }
+            // The exists flag tells a non-directory file already at this path (true) apart from a
+            // directory that could not be created (false).
+            throw new RuntimeException(String.format("Failed to create temp photo directory (exists=%s): %s", new Object[]{Boolean.valueOf(dir.exists()), dir}));
+        }
+    }
+}

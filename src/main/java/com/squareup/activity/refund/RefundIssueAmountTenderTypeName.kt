@@ -1,0 +1,11 @@
+package com.squareup.activity.refund
+
+import java.util.Locale
+
+/**
+ * Locale.ROOT keeps the result locale-independent, so CASH always becomes "cash".
+ */
+internal object RefundIssueAmountTenderTypeName : (TenderDetails) -> CharSequence {
+  override fun invoke(tender: TenderDetails): CharSequence =
+    tender.type.name.toLowerCase(Locale.ROOT)
+}

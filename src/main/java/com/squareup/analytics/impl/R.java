@@ -1,0 +1,9 @@
+package com.squareup.analytics.impl;
+
+/**
+ * Skeleton for generated resource IDs.
+ */
+public final class R {
+  private R() {
+  }
+}

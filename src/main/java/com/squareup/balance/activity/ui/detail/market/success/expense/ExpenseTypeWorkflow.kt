@@ -1,0 +1,121 @@
+package com.squareup.balance.activity.ui.detail.market.success.expense
+
+import com.squareup.balance.activity.data.service.BalanceActivityService
+import com.squareup.balance.activity.data.v2.ExpenseType
+import com.squareup.balance.activity.data.v2.ExpenseType.BUSINESS
+import com.squareup.balance.activity.data.v2.ExpenseType.PERSONAL
+import com.squareup.balance.activity.data.v2.UnifiedActivityV2DetailEntry.Expense
+import com.squareup.balance.activity.data.v2.UnifiedActivityV2Details
+import com.squareup.balance.activity.impl.R
+import com.squareup.balance.activity.ui.detail.market.success.expense.ExpenseTypeState.DefaultState
+import com.squareup.balance.activity.ui.detail.market.success.expense.ExpenseTypeState.UpdatingExpenseType
+import com.squareup.protos.client.bizbank.SetTransactionCategoryRequest
+import com.squareup.ui.model.resources.FixedText
+import com.squareup.ui.model.resources.ResourceString
+import com.squareup.workflow1.Snapshot
+import com.squareup.workflow1.StatefulWorkflow
+import com.squareup.workflow1.Worker
+import com.squareup.workflow1.action
+import com.squareup.workflow1.runningWorker
+import com.squareup.workflow1.ui.toParcelable
+import com.squareup.workflow1.ui.toSnapshot
+import javax.inject.Inject
+
+class ExpenseTypeWorkflow @Inject constructor(
+  private val balanceActivityService: BalanceActivityService
+) : StatefulWorkflow<UnifiedActivityV2Details, ExpenseTypeState, Unit, ExpenseTypeScreen>() {
+
+  /**
+   * A restored snapshot takes precedence over props. If it was saved mid-update, render starts the
+   * update worker again.
+   */
+  override fun initialState(
+    props: UnifiedActivityV2Details,
+    snapshot: Snapshot?
+  ): ExpenseTypeState = snapshot?.toParcelable() ?: ExpenseTypeState.DefaultState(
+      getSelectedExpenseType(props)
+  )
+
+  override fun render(
+    renderProps: UnifiedActivityV2Details,
+    renderState: ExpenseTypeState,
+    context: RenderContext
+  ): ExpenseTypeScreen {
+    // While an update is in flight, the requested type is shown before the server has answered.
+    val selectedExpenseType = when (renderState) {
+      is DefaultState -> renderState.expenseType
+      is UpdatingExpenseType -> {
+        // This worker runs only while the state is UpdatingExpenseType. Leaving that state cancels
+        // it.
+        context.runningWorker(
+            worker = updateExpenseType(
+                transactionToken = renderProps.transactionToken,
+                expenseType = renderState.selectExpenseType
+            ),
+            key = ""
+        ) {
+          action {
+            state = DefaultState(it)
+          }
+        }
+        renderState.selectExpenseType
+      }
+    }
+
+    // The two rows are mutually exclusive, so turning one off selects the other.
+    return ExpenseTypeScreen(
+        title = FixedText(renderProps.title),
+        business = ExpenseRow(
+            label = ResourceString(R.string.expense_type_business),
+            isSelected = selectedExpenseType == BUSINESS,
+            onToggle = context.eventHandler { isSelected: Boolean ->
+              state = UpdatingExpenseType(
+                  selectExpenseType = if (isSelected) BUSINESS else PERSONAL
+              )
+            }
+        ),
+        personal = ExpenseRow(
+            label = ResourceString(R.string.expense_type_personal),
+            isSelected = selectedExpenseType == PERSONAL,
+            onToggle = context.eventHandler { isSelected: Boolean ->
+              state = UpdatingExpenseType(
+                  selectExpenseType = if (isSelected) PERSONAL else BUSINESS
+              )
+            }
+        ),
+        onExit = context.eventHandler {
+          setOutput(Unit)
+        }
+    )
+  }
+
+  override fun snapshotState(state: ExpenseTypeState): Snapshot = state.toSnapshot()
+
+  /**
+   * Uses the first Expense entry if there are several. Falls back to PERSONAL when there are none.
+   */
+  private fun getSelectedExpenseType(props: UnifiedActivityV2Details): ExpenseType {
+    return props.details
+        .filterIsInstance<Expense>()
+        .map { it.type }
+        .firstOrNull() ?: PERSONAL
+  }
+
+  // Emits the requested type once the server call has finished, whatever its result.
+  private fun updateExpenseType(
+    transactionToken: String,
+    expenseType: ExpenseType
+  ): Worker<ExpenseType> {
+    return Worker.from {
+      balanceActivityService
+          .setTransactionCategory(
+              request = SetTransactionCategoryRequest(
+                  transaction = transactionToken,
+                  isPersonal = expenseType == PERSONAL
+              )
+          )
+          .awaitSuccessOrFailure()
+      expenseType
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.squareup.balance.onboarding.auth.confirmation
+
+import com.squareup.balance.onboarding.auth.kyb.KybScreenData
+
+interface ConfirmationOutput {
+  object NextFromConfirmation : ConfirmationOutput
+  /**
+   * Carries the props' screenData back out unchanged.
+   */
+  data class BackFromConfirmation(val screenData: KybScreenData) : ConfirmationOutput
+}

@@ -1,0 +1,10 @@
+package com.squareup.balance.squarecard.activate
+
+/**
+ * How this flow can finish. Each outcome is a singleton with no data.
+ */
+internal sealed class ActivateSquareCardOutput {
+  object Back : ActivateSquareCardOutput()
+  object ExitWithoutCompletion : ActivateSquareCardOutput()
+  object CardActivated : ActivateSquareCardOutput()
+}

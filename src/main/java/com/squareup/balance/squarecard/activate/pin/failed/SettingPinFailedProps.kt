@@ -1,0 +1,8 @@
+package com.squareup.balance.squarecard.activate.pin.failed
+
+/**
+ * A Props class for [SettingPinFailedWorkflow]
+ */
+internal data class SettingPinFailedProps(
+  val isWeakPasscode: Boolean
+)

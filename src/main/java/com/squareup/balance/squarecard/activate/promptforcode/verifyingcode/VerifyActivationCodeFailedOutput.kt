@@ -1,0 +1,6 @@
+package com.squareup.balance.squarecard.activate.promptforcode.verifyingcode
+
+/**
+ * Sent when the user taps okay on the failure screen.
+ */
+internal object VerifyActivationCodeFailedOutput

@@ -1,0 +1,11 @@
+package com.squareup.balance.squarecard.customization.preview
+
+import com.squareup.balance.squarecard.customization.CardCustomizationPayload
+
+/**
+ * The business name travels beside the payload, not inside it.
+ */
+internal data class CardCustomizationPreviewProps(
+  val businessName: String,
+  val payload: CardCustomizationPayload
+)

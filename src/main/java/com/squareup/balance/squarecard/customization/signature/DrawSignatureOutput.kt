@@ -1,0 +1,12 @@
+package com.squareup.balance.squarecard.customization.signature
+
+import com.squareup.balance.squarecard.customization.CardCustomizationPayload
+import com.squareup.balance.squarecard.customization.DrawSignatureSnapshot
+
+/**
+ * Carries the signature snapshot together with its card customization payload.
+ */
+internal data class DrawSignatureOutput(
+  val drawSignatureSnapshot: DrawSignatureSnapshot,
+  val cardCustomizationPayload: CardCustomizationPayload
+)

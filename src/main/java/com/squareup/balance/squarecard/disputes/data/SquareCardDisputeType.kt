@@ -1,0 +1,10 @@
+package com.squareup.balance.squarecard.disputes.data
+
+/** Represents the type of disputes. */
+internal enum class SquareCardDisputeType {
+  /**
+   * Each SquareCardDisputesListResult carries one of these to mark which list it belongs to.
+   */
+  IN_PROGRESS,
+  RESOLVED
+}

@@ -1,0 +1,9 @@
+package com.squareup.balance.squarecard.order.activatevirtual
+
+import com.squareup.workflow.pos.BasePosViewBuilder
+
+/** Builds [ActivateVirtualSquareCardScreen]. */
+object ActivateVirtualSquareCardViewBuilder :
+    BasePosViewBuilder<ActivateVirtualSquareCardScreen, ActivateVirtualSquareCardLayoutRunner>(
+      ActivateVirtualSquareCardLayoutRunner
+    )

@@ -1,0 +1,6 @@
+package com.squareup.barcodescanner.impl;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,8 @@
+package com.squareup.businessinformation
+
+import com.squareup.workflow.pos.PosViewBuilder
+
+/**
+ * [PosViewBuilder] for this workflow.
+ */
+interface BusinessInformationWorkflowViewBuilder : PosViewBuilder

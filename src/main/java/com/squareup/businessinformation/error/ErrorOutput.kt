@@ -1,0 +1,12 @@
+package com.squareup.businessinformation.error
+
+/**
+ * The output of the [ErrorBusinessInformationWorkflow]
+ */
+internal sealed class ErrorOutput {
+  /**
+   * Emitted when the error screen's primary button is tapped.
+   */
+  object RetryFromError : ErrorOutput()
+  object BackFromError : ErrorOutput()
+}

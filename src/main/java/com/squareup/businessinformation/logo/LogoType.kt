@@ -1,0 +1,3 @@
+package com.squareup.businessinformation.logo
+
+enum class LogoType { FRAMED, FULL }

@@ -1,0 +1,6 @@
+package com.squareup.calculator.kmp.constants
+
+enum class RoundingType {
+    BANKERS,
+    TRUNCATE
+}

@@ -1,0 +1,6 @@
+package com.squareup.capital.flexloan
+
+import com.squareup.workflow.pos.PosViewBuilder
+
+/** Marker type. */
+interface CapitalFlexLoanViewBuilder : PosViewBuilder

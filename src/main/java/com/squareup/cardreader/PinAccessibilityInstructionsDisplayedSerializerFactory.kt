@@ -1,0 +1,22 @@
+package com.squareup.cardreader
+
+import com.squareup.cardreader.ReaderMessage.ReaderOutput.SecureTouchFeatureOutput.OnPinAccessibilityInstructionsDisplayed
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.ObjectSerializer
+
+/**
+ * Serializer for the OnPinAccessibilityInstructionsDisplayed singleton. It writes no fields, and
+ * decoding returns the existing instance.
+ */
+internal object PinAccessibilityInstructionsDisplayedSerializerFactory : () -> KSerializer<Any> {
+
+  override fun invoke(): KSerializer<Any> {
+    // The serial name acts as the type tag. Renaming it breaks decoding of previously encoded
+    // values.
+    return ObjectSerializer(
+        "com.squareup.cardreader.ReaderMessage.ReaderOutput.SecureTouchFeatureOutput.OnPinAccessibilityInstructionsDisplayed",
+        OnPinAccessibilityInstructionsDisplayed
+    )
+  }
+
+}

@@ -1,0 +1,20 @@
+package com.squareup.cardreader
+
+import com.squareup.cardreader.ReaderMessage.ReaderOutput.SystemFeatureOutput.SystemFeatureSuccess
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.ObjectSerializer
+
+/**
+ * Serializer for the SystemFeatureSuccess singleton. Decoding returns that instance and reads no
+ * fields.
+ */
+internal object SystemFeatureSuccessSerializerFactory : () -> KSerializer<Any> {
+
+  override fun invoke(): KSerializer<Any> {
+    return ObjectSerializer(
+        "com.squareup.cardreader.ReaderMessage.ReaderOutput.SystemFeatureOutput.SystemFeatureSuccess",
+        SystemFeatureSuccess
+    )
+  }
+
+}

@@ -1,0 +1,6 @@
+package com.squareup.cardreadernative;
+
+public final class R {
+  private R() {
+  }
+}

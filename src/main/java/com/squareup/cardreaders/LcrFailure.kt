@@ -1,0 +1,11 @@
+package com.squareup.cardreaders
+
+/**
+ * Ways in which LCR can fail.
+ */
+internal enum class LcrFailure {
+  BackendFailed,
+  UnknownReaderType,
+  FeatureFlagsFailed,
+  R6NotAllowed
+}

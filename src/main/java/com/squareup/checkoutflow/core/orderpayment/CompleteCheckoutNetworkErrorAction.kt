@@ -1,0 +1,23 @@
+package com.squareup.checkoutflow.core.orderpayment
+
+import com.squareup.checkoutflow.readersdkintegration.ReaderSdkOutput
+import com.squareup.checkoutflow.readersdkintegration.ReaderSdkOutput.NonTerminalPaymentEvent
+import com.squareup.workflow1.WorkflowAction
+
+/**
+ * Outputs a network error when the reader SDK reports an unexpected payment error while
+ * completing checkout.
+ */
+internal class CompleteCheckoutNetworkErrorAction(
+  private val output: ReaderSdkOutput,
+  private val engine: OrdersCheckoutEngine
+) : WorkflowAction<OrdersCheckoutEngineParameters, OrdersCheckoutEngineState,
+    OrdersCheckoutEngineOutput>() {
+  override fun Updater.apply() {
+    // Without an unexpected payment error, state stays unchanged and nothing is output; any output
+    // that is not a NonTerminalPaymentEvent fails the cast.
+    if ((output as NonTerminalPaymentEvent).unexpectedPaymentError != null) {
+      engine.outputNetworkError(this, output.unexpectedPaymentError!!)
+    }
+  }
+}

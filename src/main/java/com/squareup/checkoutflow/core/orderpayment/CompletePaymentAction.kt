@@ -1,0 +1,22 @@
+package com.squareup.checkoutflow.core.orderpayment
+
+import com.squareup.checkoutflow.core.orderpayment.OrderPaymentPostApprovedOutput.AutoCompleteTimeout
+import com.squareup.workflow1.WorkflowAction
+
+private typealias Updater =
+  WorkflowAction<OrderPaymentPostApprovedProps, OrderPaymentPostApprovedState, OrderPaymentPostApprovedOutput>.Updater
+
+private class CompletePaymentAction(
+  private val props: OrderPaymentPostApprovedProps,
+  private val timeoutOccurred: Boolean,
+) : (Updater) -> Unit {
+  override fun invoke(updater: Updater) {
+    val completePaymentAction = props.rendering.completePayment
+    // Payment completion runs on every call, and AutoCompleteTimeout is emitted only after it, and
+    // only when timeoutOccurred is set.
+    completePaymentAction.invoke(null)
+    if (timeoutOccurred) {
+      updater.setOutput(AutoCompleteTimeout)
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package com.squareup.checkoutflow.core.orderpayment
+
+import com.squareup.checkoutflow.core.orderpayment.OrderPaymentPostApprovedStateStep.BuyerLanguageSelection
+import com.squareup.workflow1.WorkflowAction
+
+private typealias Updater =
+  WorkflowAction<OrderPaymentPostApprovedProps, OrderPaymentPostApprovedState, OrderPaymentPostApprovedOutput>.Updater
+
+private object EnterBuyerLanguageSelection : (Updater) -> Unit {
+  override fun invoke(updater: Updater) {
+    // The current step is wrapped in the new one so it can be returned to later. State data is
+    // unchanged.
+    updater.state = updater.state.copy(
+      orderPaymentStateStep = BuyerLanguageSelection(updater.state.orderPaymentStateStep)
+    )
+  }
+}

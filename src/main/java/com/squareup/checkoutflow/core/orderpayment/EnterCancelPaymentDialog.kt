@@ -1,0 +1,19 @@
+package com.squareup.checkoutflow.core.orderpayment
+
+import com.squareup.checkoutflow.core.orderpayment.OrderPaymentPostApprovedStateStep.CancelPaymentDialog
+import com.squareup.workflow1.WorkflowAction
+
+private typealias Updater =
+  WorkflowAction<OrderPaymentPostApprovedProps, OrderPaymentPostApprovedState, OrderPaymentPostApprovedOutput>.Updater
+
+private object EnterCancelPaymentDialog : (Updater) -> Unit {
+  override fun invoke(updater: Updater) {
+    // The current step is kept as previousState so it can be restored when the dialog closes.
+    // State data is untouched.
+    updater.state = updater.state.copy(
+      orderPaymentStateStep = CancelPaymentDialog(
+        previousState = updater.state.orderPaymentStateStep
+      )
+    )
+  }
+}

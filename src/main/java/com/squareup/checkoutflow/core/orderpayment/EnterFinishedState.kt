@@ -1,0 +1,27 @@
+package com.squareup.checkoutflow.core.orderpayment
+
+import com.squareup.checkoutflow.core.orderpayment.OrderPaymentPostApprovedStateStep.Finished
+import com.squareup.signature.SignatureAsJson
+import com.squareup.workflow1.WorkflowAction
+
+private typealias Updater =
+  WorkflowAction<OrderPaymentPostApprovedProps, OrderPaymentPostApprovedState, OrderPaymentPostApprovedOutput>.Updater
+
+private class EnterFinishedState(
+  private val timeoutOccurred: Boolean,
+  private val signature: SignatureAsJson?
+) : (Updater) -> Unit {
+
+  /**
+   * Only the step is replaced. The approved amount, tip and signature behavior carry over
+   * unchanged, and signature may be null.
+   */
+  override fun invoke(updater: Updater) {
+    updater.state = updater.state.copy(
+      orderPaymentStateStep = Finished(
+          timeoutOccurred,
+          signature = signature
+      )
+    )
+  }
+}

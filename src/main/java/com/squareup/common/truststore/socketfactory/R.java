@@ -1,0 +1,5 @@
+package com.squareup.common.truststore.socketfactory;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,6 @@
+package com.squareup.connectivity.fake;
+
+public final class R {
+    private R() {
+    }
+}

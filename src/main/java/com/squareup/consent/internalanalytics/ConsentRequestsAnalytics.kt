@@ -1,0 +1,8 @@
+package com.squareup.consent.internalanalytics
+
+internal interface ConsentRequestsAnalytics {
+  /**
+   * Logs the current consent state and flag values together with the given reason.
+   */
+  fun recordBannerStatusRequested(reason: ConsentBannerRequestReason)
+}

@@ -1,0 +1,9 @@
+package com.squareup.consent.settings
+
+/**
+ * Back means settings closed without updating; ConsentStatusConfirmed means a status was recorded.
+ */
+sealed class ConsentSettingsResult {
+  object Back : ConsentSettingsResult()
+  object ConsentStatusConfirmed : ConsentSettingsResult()
+}

@@ -1,0 +1,20 @@
+package com.squareup.container
+
+import flow.Traversal
+
+/**
+ * Receives a copy of the [Traversal] that is scheduled to be executed
+ * and may redirect it.
+ */
+interface RedirectStep {
+
+  /**
+   * Pairs the command to run in place of the traversal with a string for logging.
+   */
+  class Result(
+    val logString: String,
+    val command: Command
+  )
+
+  fun maybeRedirect(traversal: Traversal): Result?
+}

@@ -1,0 +1,6 @@
+package com.squareup.crashnado;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,34 @@
+package com.squareup.crm.settings.configureprofiles
+
+import com.squareup.permissions.Permission
+import com.squareup.settingsv2.LocalizedTags
+import com.squareup.settingsv2.PageEntry
+import com.squareup.settingsv2.SettingsWorkflowProvider
+import com.squareup.ui.model.resources.ResourceString
+import com.squareup.workflow1.Workflow
+import com.squareup.workflow1.renderChild
+import javax.inject.Inject
+
+class ConfigureProfilesPageEntry @Inject constructor(
+  configureProfilesWorkflow: ConfigureProfilesWorkflow,
+  configureProfilesViewBuilder: ConfigureProfilesViewBuilder
+): PageEntry() {
+  // Wraps the configure-profiles workflow in a stateless parent and pairs it with its view builder.
+  override val workflowProvider: SettingsWorkflowProvider.WorkflowAndViewBuilderProvider.LayeredScreenWorkflowProvider =
+    SettingsWorkflowProvider.WorkflowAndViewBuilderProvider.LayeredScreenWorkflowProvider(
+      Workflow.stateless { renderChild(configureProfilesWorkflow) },
+      configureProfilesViewBuilder
+    )
+  override val title: ResourceString = ResourceString(R.string.configure_profiles_settings_page_title)
+  /**
+   * Fixed analytics label for this page, separate from the localized title.
+   */
+  override val analyticsName: String = "Configure profile"
+  override val tags: LocalizedTags = LocalizedTags(
+    R.array.configure_profiles_settings_page_search_tags_all_regions)
+  /**
+   * This page always requires CUSTOMIZE_DIRECTORY_OPTIONS, while the section's access falls back
+   * to MANAGE_CUSTOMERS when granular settings permissions are off.
+   */
+  override val permissions: Set<Permission> = setOf(Permission.CUSTOMIZE_DIRECTORY_OPTIONS)
+}

@@ -1,0 +1,10 @@
+package com.squareup.crm.settings.configureprofiles.configureprofilefield.view
+
+import com.squareup.crm.settings.configureprofiles.models.view.ConfigureProfileFieldScreenRow
+
+/**
+ * Recycler predicate: true only for FieldTypeOptionRow items, false for everything else.
+ */
+object FieldTypeOptionRowFilter : (Any) -> Boolean {
+  override fun invoke(it: Any) = it is ConfigureProfileFieldScreenRow.FieldTypeOptionRow
+}

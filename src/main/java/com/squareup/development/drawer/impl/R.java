@@ -1,0 +1,6 @@
+package com.squareup.development.drawer.impl;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,5 @@
+package com.squareup.dipper.native_resources;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,19 @@
+package com.squareup.estimates.edit.datepicker
+
+import com.squareup.ui.model.resources.TextModel
+import com.squareup.workflow.pos.text.WorkflowEditableText
+
+/**
+ * Private, so these row kinds are only built and matched inside this file.
+ */
+private sealed class Row {
+  object Spacer : Row()
+  data class DateOptionRow(
+    val dateOption: DateOption,
+    val isSelected: Boolean,
+    val onSelected: () -> Unit
+  ) : Row()
+
+  data class CustomDaysRow(val days: WorkflowEditableText) : Row()
+  data class HelperMessage(val message: TextModel<CharSequence>) : Row()
+}

@@ -1,0 +1,15 @@
+package com.squareup.estimates.edit.workflow
+
+import com.squareup.estimates.edit.workflow.EditEstimateScreen3Workflow.Props
+import com.squareup.estimates.edit.workflow.EditEstimateScreen3Workflow.State
+import com.squareup.estimates.edit.workflow.EditEstimateWorkflow.Screen3Output
+import com.squareup.workflow1.WorkflowAction
+
+internal object SendWithoutUpdates : (WorkflowAction<Props, State, Screen3Output>.Updater) -> Unit {
+  override fun invoke(updater: WorkflowAction<Props, State, Screen3Output>.Updater) = with(updater) {
+    // Emits a send with payer updates turned off, then returns to the editing state, keeping the
+    // preview URL.
+    setOutput(Screen3Output.Send(sendUpdate = false))
+    state = State.EditingEstimate(previewUrl = state.previewUrl)
+  }
+}

@@ -1,0 +1,6 @@
+package com.squareup.experiments.config.impl;
+
+public final class R {
+  private R() {
+  }
+}

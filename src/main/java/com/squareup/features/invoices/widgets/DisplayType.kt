@@ -1,0 +1,8 @@
+package com.squareup.features.invoices.widgets
+
+/**
+ * Result of toDisplayType; callers decide how each case is rendered.
+ */
+enum class DisplayType {
+  LIMITED_TRIAL, UNAVAILABLE, DEFAULT
+}

@@ -1,0 +1,7 @@
+package com.squareup.featuresuggestion
+
+/** Output for [FeatureSuggestionWorkflow]. */
+sealed class FeatureSuggestionOutput {
+  /** Exit the flow */
+  object Exit : FeatureSuggestionOutput()
+}

@@ -1,0 +1,244 @@
+package com.squareup.invoice.edit
+
+import android.os.Parcelable
+import com.squareup.invoices.DisplayDetails
+import com.squareup.invoices.InvoiceCountryFeatureSupport
+import com.squareup.invoices.isSentOrShared
+import com.squareup.invoices.recurrence.RecurrenceRule
+import com.squareup.protos.client.inv_template.InvoiceTemplate
+import com.squareup.protos.client.invoice.BankTransferDetails
+import com.squareup.protos.client.invoice.Invoice
+import com.squareup.protos.client.invoice.InvoiceDisplayDetails
+import com.squareup.protos.client.invoice.RecurringSeriesDisplayDetails
+import com.squareup.settings.server.Features
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Each subclass is one way of opening the invoice editor. Every "when" below is an expression over
+ * this sealed class, so adding a subclass fails to compile until each one handles it. Parcelable
+ * lets a context be written to a Parcel or Bundle.
+ */
+sealed class EditInvoiceContext : Parcelable {
+
+  @Parcelize
+  data class NewSingleInvoice(val template: InvoiceTemplate) : EditInvoiceContext()
+
+  @Parcelize
+  data class NewRecurringSeries(val template: InvoiceTemplate) : EditInvoiceContext()
+
+  @Parcelize
+  data class EditSingleInvoice(val invoiceDisplayDetails: InvoiceDisplayDetails) : EditInvoiceContext()
+
+  @Parcelize
+  data class DraftSingleInvoice(val invoiceDisplayDetails: InvoiceDisplayDetails) : EditInvoiceContext()
+
+  @Parcelize
+  data class EditRecurringSeries(val recurringSeriesDisplayDetails: RecurringSeriesDisplayDetails) : EditInvoiceContext()
+
+  @Parcelize
+  data class DraftRecurringSeries(val recurringSeriesDisplayDetails: RecurringSeriesDisplayDetails) : EditInvoiceContext()
+
+  @Parcelize
+  data class DuplicatedSingleInvoice(val invoiceDisplayDetails: InvoiceDisplayDetails) : EditInvoiceContext()
+
+  fun isEditingSingleInvoice(): Boolean {
+    return this is EditSingleInvoice || this is DraftSingleInvoice
+  }
+
+  fun isEditingSeries(): Boolean {
+    return this is EditRecurringSeries || this is DraftRecurringSeries
+  }
+
+  fun isEditingNonDraftSeries(): Boolean {
+    return this is EditRecurringSeries
+  }
+
+  fun isEditingNonDraftSingleInvoice(): Boolean {
+    return this is EditSingleInvoice
+  }
+
+  fun isEditingDraftSeries(): Boolean {
+    return this is DraftRecurringSeries
+  }
+
+  fun isDuplicateInvoice(): Boolean {
+    return this is DuplicatedSingleInvoice
+  }
+
+  fun isEditingNonDraftSentOrSharedSingleInvoice(): Boolean {
+    return when (this) {
+      is EditSingleInvoice -> {
+        // Only non-draft edits are checked. Drafts and duplicates always return false here,
+        // whatever their display state.
+        isSentOrShared(invoiceDisplayDetails.display_state)
+      }
+      else -> false
+    }
+  }
+
+  fun isEditingSingleInvoiceInRecurringSeries(): Boolean {
+    // A single invoice belongs to a recurring series exactly when series_details is set.
+    return this is EditSingleInvoice && invoiceDisplayDetails.series_details != null
+  }
+
+  fun isNew(): Boolean {
+    // A duplicate counts as new because it is built from another invoice's details rather than
+    // reopening that invoice.
+    return this is NewSingleInvoice || this is NewRecurringSeries || this is DuplicatedSingleInvoice
+  }
+
+  fun isDraft(): Boolean {
+    return this is DraftSingleInvoice || this is DraftRecurringSeries
+  }
+
+  fun isEditSingleInvoice(): Boolean {
+    // Unlike isEditingSingleInvoice, this also counts DuplicatedSingleInvoice, so a duplicate is
+    // edited like an existing single invoice even though isNew treats it as new.
+    return this is EditSingleInvoice || this is DraftSingleInvoice || this is DuplicatedSingleInvoice
+  }
+
+  fun getInitialRecurrenceRule(): RecurrenceRule? {
+    return when (this) {
+      is NewSingleInvoice, is EditSingleInvoice, is DraftSingleInvoice,
+      is DuplicatedSingleInvoice -> null
+
+      is NewRecurringSeries -> {
+        // A template without a recurrence schedule still yields a rule, so a new series never
+        // starts with a null rule.
+        template.recurrence_schedule_template?.toRecurrenceRule() ?: RecurrenceRule.defaultRecurrenceRule()
+      }
+      is EditRecurringSeries -> recurringSeriesDisplayDetails.getRRuleFromRecurringSeriesDisplayDetails()
+      is DraftRecurringSeries -> recurringSeriesDisplayDetails.getRRuleFromRecurringSeriesDisplayDetails()
+    }
+  }
+
+  fun getInitialRelativeServiceDate(): Int? {
+    return when (this) {
+      is NewSingleInvoice, is EditSingleInvoice, is DraftSingleInvoice, is DuplicatedSingleInvoice -> null
+      is NewRecurringSeries -> template.relative_service_date
+      is EditRecurringSeries -> recurringSeriesDisplayDetails.recurring_series_template.relative_service_date
+      is DraftRecurringSeries -> recurringSeriesDisplayDetails.recurring_series_template.relative_service_date
+    }
+  }
+
+  /**
+   * New contexts build a fresh invoice from the template. Edits and drafts of a single invoice
+   * start from a builder of the existing invoice. A duplicate is rebuilt from the source details
+   * together with the creation context.
+   */
+  fun constructInitialTemplateToEdit(
+    creationContext: InvoiceCreationContext,
+    features: Features,
+    invoiceCountryFeatureSupport: InvoiceCountryFeatureSupport
+  ): Invoice.Builder {
+    return when (this) {
+      is NewSingleInvoice -> {
+        createInvoiceForTemplate(
+          this.template, creationContext, features, invoiceCountryFeatureSupport
+        )
+      }
+      is NewRecurringSeries -> {
+        // The series flag is passed only for a new series. A new single invoice keeps the default
+        // of false.
+        createInvoiceForTemplate(
+          this.template, creationContext, features, invoiceCountryFeatureSupport,
+          isEditingAnySeries = true
+        )
+      }
+      is EditSingleInvoice -> invoiceDisplayDetails.invoice.newBuilder()
+      is DraftSingleInvoice -> invoiceDisplayDetails.invoice.newBuilder()
+      is EditRecurringSeries -> createInvoiceTemplateFromRecurringSeriesDisplayDetails(
+        recurringSeriesDisplayDetails
+      )
+      is DraftRecurringSeries -> createInvoiceTemplateFromRecurringSeriesDisplayDetails(
+        recurringSeriesDisplayDetails
+      )
+      is DuplicatedSingleInvoice -> createInvoiceTemplateFromDuplicatedInvoice(
+        invoiceDisplayDetails,
+        creationContext
+      )
+    }
+  }
+
+  fun getCurrentDisplayDetails(): DisplayDetails? {
+    return when (this) {
+      is NewSingleInvoice -> null
+      is NewRecurringSeries -> null
+      is EditSingleInvoice -> DisplayDetails.Invoice(this.invoiceDisplayDetails)
+      is DraftSingleInvoice -> DisplayDetails.Invoice(this.invoiceDisplayDetails)
+      is EditRecurringSeries -> DisplayDetails.Recurring(this.recurringSeriesDisplayDetails)
+      is DraftRecurringSeries -> DisplayDetails.Recurring(this.recurringSeriesDisplayDetails)
+      is DuplicatedSingleInvoice -> DisplayDetails.Invoice(this.invoiceDisplayDetails)
+    }
+  }
+
+  fun getBankTransferDetails(): BankTransferDetails? {
+    return when (this) {
+      is EditSingleInvoice -> invoiceDisplayDetails.instrument_tender_details?.bank_transfer_details
+      is EditRecurringSeries -> recurringSeriesDisplayDetails.instrument_tender_details?.bank_transfer_details
+      is NewSingleInvoice, is NewRecurringSeries, is DraftSingleInvoice, is DraftRecurringSeries,
+      is DuplicatedSingleInvoice -> null
+    }
+  }
+
+  /**
+   * Only new contexts are backed by a template, so only they have a token.
+   */
+  fun getTemplateToken(): String? {
+    return when (this) {
+      is NewRecurringSeries -> template.token
+      is NewSingleInvoice -> template.token
+      is EditSingleInvoice, is DraftSingleInvoice, is DraftRecurringSeries, is EditRecurringSeries,
+      is DuplicatedSingleInvoice  -> null
+    }
+  }
+
+  companion object Factory {
+    @JvmStatic
+    fun newSingleInvoiceContext(template: InvoiceTemplate) = NewSingleInvoice(template)
+
+    @JvmStatic
+    fun newRecurringSeriesContext(template: InvoiceTemplate) = NewRecurringSeries(template)
+
+    @JvmStatic
+    fun editExistingInvoiceContext(displayDetails: DisplayDetails): EditInvoiceContext {
+      // The draft flag is checked before the kind of details. This factory only produces edit or
+      // draft contexts, never New or Duplicated ones.
+      return if (displayDetails.isDraft) {
+        when (displayDetails) {
+          is DisplayDetails.Recurring -> DraftRecurringSeries(displayDetails.details)
+          is DisplayDetails.Invoice -> DraftSingleInvoice(displayDetails.details)
+        }
+      } else {
+        when (displayDetails) {
+          is DisplayDetails.Recurring -> EditRecurringSeries(displayDetails.details)
+          is DisplayDetails.Invoice -> EditSingleInvoice(displayDetails.details)
+        }
+      }
+    }
+
+    @JvmStatic
+    fun duplicateSingleInvoiceContext(invoiceDisplayDetails: InvoiceDisplayDetails): EditInvoiceContext {
+      return DuplicatedSingleInvoice(invoiceDisplayDetails)
+    }
+
+    private fun createInvoiceForTemplate(
+      template: InvoiceTemplate,
+      creationContext: InvoiceCreationContext,
+      features: Features,
+      invoiceCountryFeatureSupport: InvoiceCountryFeatureSupport,
+      isEditingAnySeries: Boolean = false
+    ): Invoice.Builder {
+      // Feature flags and country support are read on each call, so the result follows their
+      // current values.
+      return createInvoice(
+        invoiceTemplate = template,
+        isEditingAnySeries = isEditingAnySeries,
+        invoiceCreationContext = creationContext,
+        isAcceptedPaymentMethodsFeatureEnabled = features.isEnabled(Features.Feature.INVOICES_ACCEPTED_PAYMENT_METHODS),
+        isAchPaymentsFeatureAvailable = invoiceCountryFeatureSupport.shouldAcceptAchPayments(),
+        isShowServiceDateFeatureEnabled = features.isEnabled(Features.Feature.INVOICES_SHOW_SERVICE_DATE)
+      )
+    }
+  }
+}

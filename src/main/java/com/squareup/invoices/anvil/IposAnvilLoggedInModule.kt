@@ -1,0 +1,98 @@
+package com.squareup.invoices.anvil
+
+import anvil.module.com.squareup.invoices.anvil.IposAnvilLoggedInModuleAnvilModule
+import anvil.register.service.com.squareup.giftcard.GiftCardServiceModule
+import anvil.register.service.com.squareup.projects.server.ProjectsServiceModule
+import anvil.register.service.com.squareup.server.loyalty.LoyaltyServiceModule
+import anvil.register.service.com.squareup.server.terminal.TerminalServiceModule
+
+import com.squareup.anvil.annotations.compat.MergeModules
+import com.squareup.authenticator.services.loggedin.LoggedInAuthenticationServiceModule
+import com.squareup.authenticator.services.loggedin.ReleaseLoggedInAuthenticationServiceModule
+import com.squareup.balance.asdefault.StoredBalanceAssignmentModule
+import com.squareup.cdx.cardreaders.CardreadersLegacyLoggedInModule
+import com.squareup.cdx.cardreaders.EcrLoggedInModule
+import com.squareup.checkout.v2.analytics.CheckoutAppletAnalyticsModule
+import com.squareup.checkoutflow.core.orderbillfallback.OrderOrBillsFallbackModule
+import com.squareup.checkoutflow.readersdkintegration.ReaderSdkIntegrationLoggedInScopeModule
+import com.squareup.commsplatform.modal.NoopCommsPlatformModalModule
+import com.squareup.communications.MessageUnitServiceModule
+import com.squareup.communications.MessageUnitServiceReleaseModule
+import com.squareup.contracts.ContractPreferencesModule
+import com.squareup.crm.settings.customersignup.persistence.CustomerSignupSettingsPreferenceModule
+import com.squareup.customnavigation.CustomNavigationAppletsPreferencesModule
+import com.squareup.dagger.LoggedInScope
+import com.squareup.drmid.DrmIdFeatureFlagModule
+import com.squareup.encryption.ECRKeyProviderModule
+import com.squareup.experiments.config.ExperimentsConfigUserInfoModule
+import com.squareup.helpshift.RealHelpshiftModule
+import com.squareup.ipossetupguide.IposSetupGuideLoggedInModule
+import com.squareup.librarylist.itemsuggestions.ItemSuggestionsPreferencesModule
+import com.squareup.loyalty.LoyaltySettingsModule
+import com.squareup.messages.MessagesModule
+import com.squareup.messages.MessagesReleaseModule
+import com.squareup.moreappletworkflow.CustomNavigationDialogShownPreferenceModule
+import com.squareup.orderentry.SwitchEmployeesSettingsModule
+import com.squareup.orderentry.pages.LegacyOrderEntryPagesLoggedInModule
+import com.squareup.orderhub.settings.OrderHubDeviceSettingsModule
+import com.squareup.orderhub.settings.OrderHubDeviceSettingsReleaseModule
+import com.squareup.printers.LoggedInScopePrintersNoopModule
+import com.squareup.pushmessages.PushMessageLoggedInModule
+import com.squareup.server.tenders.ReleaseBillsTenderServicesLoggedInModule
+import com.squareup.ui.buyercart.BuyerCartFormatterModule
+import dagger.Module
+
+/**
+ * Bindings merged into the LoggedInScope component, together with any modules Anvil contributes to
+ * that scope. As in the app module, order does not matter and a key bound by two different modules
+ * fails the build. The paired modules must split their keys between them: MessagesModule with
+ * MessagesReleaseModule, MessageUnitServiceModule with MessageUnitServiceReleaseModule,
+ * OrderHubDeviceSettingsModule with OrderHubDeviceSettingsReleaseModule, and
+ * LoggedInAuthenticationServiceModule with ReleaseLoggedInAuthenticationServiceModule. To replace
+ * LoggedInScopePrintersNoopModule or NoopCommsPlatformModalModule with a module that binds the
+ * same keys, remove the Noop module rather than only adding the other.
+ */
+@MergeModules(scope = LoggedInScope::class)
+@Module(
+  includes = [
+    MessagesModule::class,
+    MessagesReleaseModule::class,
+    RealHelpshiftModule::class,
+    CustomNavigationDialogShownPreferenceModule::class,
+    LoyaltySettingsModule::class,
+    DrmIdFeatureFlagModule::class,
+    ContractPreferencesModule::class,
+    PushMessageLoggedInModule::class,
+    MessageUnitServiceModule::class,
+    MessageUnitServiceReleaseModule::class,
+    ECRKeyProviderModule::class,
+    IposSetupGuideLoggedInModule::class,
+    CustomNavigationAppletsPreferencesModule::class,
+    LoggedInScopePrintersNoopModule::class,
+    SwitchEmployeesSettingsModule::class,
+    OrderHubDeviceSettingsModule::class,
+    OrderHubDeviceSettingsReleaseModule::class,
+    ExperimentsConfigUserInfoModule::class,
+    BuyerCartFormatterModule::class,
+    StoredBalanceAssignmentModule::class,
+    ReleaseBillsTenderServicesLoggedInModule::class,
+    NoopCommsPlatformModalModule::class,
+    ItemSuggestionsPreferencesModule::class,
+    CardreadersLegacyLoggedInModule::class,
+    EcrLoggedInModule::class,
+    ReaderSdkIntegrationLoggedInScopeModule::class,
+    LegacyOrderEntryPagesLoggedInModule::class,
+    CheckoutAppletAnalyticsModule::class,
+    LoggedInAuthenticationServiceModule::class,
+    ReleaseLoggedInAuthenticationServiceModule::class,
+    OrderOrBillsFallbackModule::class,
+    CustomerSignupSettingsPreferenceModule::class,
+    IposAnvilLoggedInModuleAnvilModule::class,
+    GiftCardServiceModule::class,
+    ProjectsServiceModule::class,
+    LoyaltyServiceModule::class,
+    TerminalServiceModule::class
+  ]
+)
+abstract class IposAnvilLoggedInModule {
+}

@@ -1,0 +1,25 @@
+package com.squareup.invoices.detail
+
+import com.squareup.invoices.DisplayDetails
+import com.squareup.invoices.ui.payinvoice.InvoicePaymentAmountResult
+import com.squareup.workflow1.WorkflowAction
+
+internal class AddPaymentUpdater(
+  val result: InvoicePaymentAmountResult,
+  val workflow: RealInvoiceDetailWorkflow,
+  val displayDetails: DisplayDetails
+) :
+  WorkflowAction<InvoiceDetailWorkflow.Props, State,
+    InvoiceDetailWorkflow.Output>() {
+  override fun Updater.apply() {
+    // Only a saved amount emits output; cancelling only clears the child state.
+    when (result) {
+      InvoicePaymentAmountResult.Canceled -> with(workflow) { clearChildState() }
+      is InvoicePaymentAmountResult.Saved -> {
+        with(workflow) { clearChildState() }
+        // The amount from the child goes out with the unchanged display details.
+        setOutput(InvoiceDetailWorkflow.Output.TakePayment(displayDetails, result.amount))
+      }
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package com.squareup.invoices.detail
+
+import com.squareup.workflow1.WorkflowAction
+
+internal class DisplayingConfirmationUpdater(
+  val workflow: RealInvoiceDetailWorkflow
+) :
+  WorkflowAction<InvoiceDetailWorkflow.Props, State, InvoiceDetailWorkflow.Output>() {
+  override fun Updater.apply() {
+    // If the child is not a confirmation, the as? cast yields null and the exit reports no change.
+    val confirmationState = with(workflow) { getChildState() }
+        as? State.DisplayingInvoiceDetails.ChildState.DisplayingConfirmation
+    setOutput(
+      InvoiceDetailWorkflow.Output.Exit(didChangeInvoice = confirmationState?.isSuccessful ?: false)
+    )
+  }
+}

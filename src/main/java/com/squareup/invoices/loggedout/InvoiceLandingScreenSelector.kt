@@ -1,0 +1,23 @@
+package com.squareup.invoices.loggedout
+
+import com.squareup.container.ContainerTreeKey
+import com.squareup.splash.LandingScreenSelector
+import com.squareup.splash.TextAboveImageSplashScreen
+import com.squareup.util.Device
+import javax.inject.Inject
+
+class InvoiceLandingScreenSelector @Inject constructor(
+  private val device: Device
+) : LandingScreenSelector {
+
+  override fun getLandingScreen(): ContainerTreeKey {
+    // Tablets get a screen saying they are unsupported; every other screen size gets the paged
+    // text-above-image splash screen.
+    return if (device.currentScreenSize.isTablet) {
+      NoTabletSupportLandingScreen
+    } else {
+      TextAboveImageSplashScreen
+    }
+  }
+
+}

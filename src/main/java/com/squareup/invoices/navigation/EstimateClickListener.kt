@@ -1,0 +1,21 @@
+package com.squareup.invoices.navigation
+
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.squareup.debounce.DebouncedOnClickListener
+import com.squareup.marketfont.MarketButton
+
+class EstimateClickListener(
+  private val runner: BottomTabNavigationRunner,
+  private val dialog: BottomSheetDialog
+) : DebouncedOnClickListener() {
+  /**
+   * Throws ClassCastException unless attached to a MarketButton; the runner is notified before the
+   * sheet closes.
+   */
+  override fun doClick(view: View) {
+    (view as MarketButton)
+    runner.onEstimateClicked()
+    dialog.dismiss()
+  }
+}

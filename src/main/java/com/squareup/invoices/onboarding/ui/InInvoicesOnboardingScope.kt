@@ -1,0 +1,10 @@
+package com.squareup.invoices.onboarding.ui
+
+import com.squareup.ui.main.RegisterTreeKey
+
+abstract class InInvoicesOnboardingScope : RegisterTreeKey() {
+  /**
+   * Final so every subclass nests under InvoicesOnboardingScope in the tree.
+   */
+  @Suppress("RedundantGetter") final override val parentKey get() = InvoicesOnboardingScope
+}

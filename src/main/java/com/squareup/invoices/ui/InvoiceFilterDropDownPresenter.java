@@ -1,0 +1,54 @@
+package com.squareup.invoices.ui;
+
+import android.os.Bundle;
+
+import com.squareup.container.DropDownContainer;
+
+import javax.inject.Inject;
+
+import mortar.ViewPresenter;
+
+public class InvoiceFilterDropDownPresenter extends ViewPresenter<InvoiceFilterDropDownView> {
+
+  private DropDownContainer.DropDownListener dropDownListener;
+
+  @Inject public InvoiceFilterDropDownPresenter() {
+  }
+
+  @Override protected void onLoad(Bundle savedInstanceState) {
+    if (dropDownListener != null) {
+      setDropDownListener(dropDownListener);
+    }
+  }
+
+  /**
+   * With no view, the listener is stored and applied in onLoad. With a view, it goes straight to
+   * that view and is not stored.
+   */
+  public void setDropDownListener(DropDownContainer.DropDownListener dropDownListener) {
+    if (hasView()) {
+      getView().setDropDownListener(dropDownListener);
+    } else {
+      this.dropDownListener = dropDownListener;
+    }
+  }
+
+  public void toggle() {
+    // Without an attached view, toggle and close do nothing.
+    if (!hasView()) {
+      return;
+    }
+
+    getView().toggleDropDown();
+  }
+
+  public void close() {
+    if (!hasView()) {
+      return;
+    }
+
+    if (getView().isDropDownVisible()) {
+      getView().closeDropDown();
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.squareup.invoices.workflow.edit.fileattachments
+
+/**
+ * Load status of a photo: still loading, failed, or loaded.
+ */
+enum class PhotoState {
+  LOADING,
+  FAILED,
+  LOADED
+}

@@ -1,0 +1,8 @@
+package com.squareup.invoices.workflow.edit.paymentschedule
+
+/**
+ * Toggle handler that discards the checked value; nothing is sent.
+ */
+internal object RenderIgnoredToggle : Function1<Boolean, Unit> {
+  override fun invoke(checked: Boolean) {}
+}

@@ -1,0 +1,8 @@
+package com.squareup.invoices.workflow.edit.paymentschedule
+
+/**
+ * Callback that does nothing when invoked; no action is sent.
+ */
+internal object RenderNoOpActionTwo : Function0<Unit> {
+  override fun invoke() {}
+}

@@ -1,0 +1,10 @@
+package com.squareup.ipossetupguide
+
+import com.squareup.analytics.event.v1.ActionEvent
+
+/**
+ * Logged when the setup guide is opened.
+ */
+internal class Opened(
+  location: String
+) : ActionEvent({ "Invoices: Setup Guide: Open" })

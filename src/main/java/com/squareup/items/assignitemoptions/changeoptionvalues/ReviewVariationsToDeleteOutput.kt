@@ -1,0 +1,9 @@
+package com.squareup.items.assignitemoptions.changeoptionvalues
+
+/**
+ * Result of the review screen: the user either confirms deleting or cancels.
+ */
+internal sealed class ReviewVariationsToDeleteOutput {
+  object Confirm : ReviewVariationsToDeleteOutput()
+  object Cancel : ReviewVariationsToDeleteOutput()
+}

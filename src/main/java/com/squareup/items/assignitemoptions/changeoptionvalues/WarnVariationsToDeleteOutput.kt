@@ -1,0 +1,9 @@
+package com.squareup.items.assignitemoptions.changeoptionvalues
+
+/**
+ * The two ways the user can leave the warning.
+ */
+internal sealed class WarnVariationsToDeleteOutput {
+  object Confirm : WarnVariationsToDeleteOutput()
+  object Cancel : WarnVariationsToDeleteOutput()
+}

@@ -1,0 +1,10 @@
+package com.squareup.items.editoption.editoptionvalue
+
+import com.squareup.workflow.pos.BasePosViewBuilder
+
+/**
+ * Binds EditOptionValueScreen to the layout binding held by EditOptionValueLayoutRunner.
+ */
+object EditOptionValueViewBuilder : BasePosViewBuilder<EditOptionValueScreen>(
+    EditOptionValueLayoutRunner.editOptionValueLayoutBinding
+)

@@ -1,0 +1,9 @@
+package com.squareup.items.editoption.editoptionvalue
+
+/**
+ * When optionDisplayName is null or empty, the edit title shows optionName alone.
+ */
+data class OptionInfo(
+  val optionName: String,
+  val optionDisplayName: String?
+)

@@ -1,0 +1,6 @@
+package com.squareup.items.editoption.reviewvariationstodelete
+
+/**
+ * Exit always emits this with output left null.
+ */
+data class ReviewVariationsToDeleteGloballyOutput(val output: String? = null)

@@ -1,0 +1,10 @@
+package com.squareup.mailorderv2.collect
+
+import com.squareup.mailorderv2.AddressScreenConfiguration
+import com.squareup.mailorderv2.ContactInfo
+
+internal data class CollectMailAddressProps(
+  val contactInfo: ContactInfo,
+  val addressScreenConfiguration: AddressScreenConfiguration,
+  val warningToDisplay: WarningToDisplay = WarningToDisplay.None,
+)

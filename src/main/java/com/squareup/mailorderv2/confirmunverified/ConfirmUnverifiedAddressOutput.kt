@@ -1,0 +1,12 @@
+package com.squareup.mailorderv2.confirmunverified
+
+/**
+ * Back leaves without submitting; Submit proceeds with the unverified address.
+ */
+internal sealed class ConfirmUnverifiedAddressOutput {
+  object BackFromConfirmUnverifiedAddress :
+      ConfirmUnverifiedAddressOutput()
+
+  object SubmitUnverifiedAddress :
+      ConfirmUnverifiedAddressOutput()
+}

@@ -1,0 +1,12 @@
+package com.squareup.mailorderv2.verifyaddress
+
+import com.squareup.mailorderv2.ContactInfo
+
+/**
+ * As a data class, props compare by value across all three fields.
+ */
+internal data class VerifyMailAddressProps(
+  val allowSubmittingNonUSPSRecognizedAddress: Boolean,
+  val orderToken: String,
+  val contactInfo: ContactInfo
+)

@@ -1,0 +1,13 @@
+package com.squareup.messages.ui.banner
+
+import com.squareup.messages.model.AppointmentReservationSummary
+
+/**
+ * Outputs the parent receives from the toolbar banner workflow.
+ */
+internal sealed class ToolbarBannerOutput {
+  data class ViewAppointment(val reservation: AppointmentReservationSummary) :
+      ToolbarBannerOutput()
+
+  object NoMoreAppointments : ToolbarBannerOutput()
+}

@@ -1,0 +1,1 @@
+package com.squareup.messages.ui.common.cdp

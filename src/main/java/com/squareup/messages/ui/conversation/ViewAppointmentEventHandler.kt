@@ -1,0 +1,41 @@
+package com.squareup.messages.ui.conversation
+
+import com.squareup.messages.model.AppointmentReservationSummary
+import com.squareup.messages.ui.common.clicks.MessagesCardAction
+import com.squareup.messages.ui.conversation.state.ConversationMultipassState
+import com.squareup.messages.ui.conversation.state.ConversationState
+import com.squareup.workflow.actionfactories.WorkflowActionFactory
+import com.squareup.workflow1.WorkflowAction
+
+/**
+ * Handles a tap on a past appointment card by opening its authenticated URL. name labels the event
+ * in unsafe-event logs.
+ */
+internal class ViewAppointmentEventHandler(
+  private val workflowActionFactory: WorkflowActionFactory,
+  private val name: String,
+  private val actionFactory: ConversationActionFactory
+) : (WorkflowAction<ConversationProps, ConversationState, ConversationOutput>.Updater, Any?) -> Unit {
+
+  override fun invoke(
+    eventHandler: WorkflowAction<ConversationProps, ConversationState, ConversationOutput>.Updater,
+    event: Any?
+  ) {
+    // Only handled while utterances are shown; otherwise the event is logged as unsafe.
+    WorkflowActionFactory.SafeUpdater(ConversationState.ShowingUtterances::class.java, eventHandler)
+        .takeIf { it.isSafe }
+        ?.run {
+          // The event must be an AppointmentReservationSummary; null or any other type throws.
+          val summary = event as AppointmentReservationSummary
+          // Analytics is recorded only when the state check passes, before the state changes.
+          actionFactory.analytics.clickCardAction(card = MessagesCardAction.ViewAppointmentPast)
+          setState(
+              currentState.copy(
+                  multipassState = ConversationMultipassState.LaunchingAuthenticatedUrl(
+                      url = actionFactory.browserLauncher.getAppointmentUrl(summary)
+                  )
+              )
+          )
+        } ?: workflowActionFactory.logUnsafeEvent(name, eventHandler.state)
+  }
+}

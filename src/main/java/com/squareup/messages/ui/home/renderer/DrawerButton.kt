@@ -1,0 +1,7 @@
+package com.squareup.messages.ui.home.renderer
+
+import com.squareup.common.toolbar.view.ToolbarButton
+import com.squareup.messages.ui.home.impl.R
+
+/** Shows the drawer menu icon. */
+internal object DrawerButton : ToolbarButton.Button(icon = R.drawable.icon_drawer_menu)

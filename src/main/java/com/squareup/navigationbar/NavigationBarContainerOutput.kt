@@ -1,0 +1,8 @@
+package com.squareup.navigationbar
+
+internal sealed class NavigationBarContainerOutput {
+  /**
+   * Emitted when an applet's workflow exits; key names which one.
+   */
+  data class AppletWorkflowExited(val key: String) : NavigationBarContainerOutput()
+}

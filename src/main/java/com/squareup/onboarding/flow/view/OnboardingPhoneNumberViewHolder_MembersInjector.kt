@@ -1,0 +1,49 @@
+package com.squareup.onboarding.flow.view
+
+import com.squareup.text.PhoneNumberHelper
+import com.squareup.text.PhoneNumberScrubber
+import dagger.MembersInjector
+import javax.inject.Provider
+
+class OnboardingPhoneNumberViewHolder_MembersInjector(
+  private val phoneScrubber: Provider<PhoneNumberScrubber>,
+  private val phoneHelper: Provider<PhoneNumberHelper>
+) : MembersInjector<OnboardingPhoneNumberViewHolder> {
+
+  /**
+   * The scrubber is injected before the helper, with each provider's get() called once per
+   * injection.
+   */
+  override fun injectMembers(instance: OnboardingPhoneNumberViewHolder) {
+    injectPhoneScrubber(instance, phoneScrubber.get())
+    injectPhoneHelper(instance, phoneHelper.get())
+  }
+
+  companion object {
+    @JvmStatic
+    fun create(
+      phoneScrubber: Provider<PhoneNumberScrubber>,
+      phoneHelper: Provider<PhoneNumberHelper>
+    ): OnboardingPhoneNumberViewHolder_MembersInjector =
+        OnboardingPhoneNumberViewHolder_MembersInjector(phoneScrubber, phoneHelper)
+
+    /**
+     * Sets a single field directly, with no injector instance needed.
+     */
+    @JvmStatic
+    fun injectPhoneScrubber(
+      instance: OnboardingPhoneNumberViewHolder,
+      phoneScrubber: PhoneNumberScrubber
+    ) {
+      instance.phoneScrubber = phoneScrubber
+    }
+
+    @JvmStatic
+    fun injectPhoneHelper(
+      instance: OnboardingPhoneNumberViewHolder,
+      phoneHelper: PhoneNumberHelper
+    ) {
+      instance.phoneHelper = phoneHelper
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.squareup.onboardingv2.accountcreation
+
+import com.squareup.container.PosLayering
+import com.squareup.workflow.pos.legacy.Screen
+import com.squareup.workflow1.StatefulWorkflow
+
+/**
+ * Click handler that sends the same sign-in action as MultiScreenSignIn, from a second control.
+ */
+internal class MultiScreenSignInAgain(
+  private val context: StatefulWorkflow<AccountCreationDataEntryWorkflow.Props, InputState, AccountCreationDataEntryWorkflow.Output, Map<PosLayering, Screen<*, *>>>.RenderContext,
+  private val workflow: RealAccountCreationDataEntryWorkflow
+) : () -> Unit {
+  /**
+   * Calls signIn() on every invocation, so each tap sends one action.
+   */
+  override fun invoke() {
+    context.actionSink.send(workflow.signIn())
+  }
+}

@@ -1,0 +1,19 @@
+package com.squareup.onboardingv2.accountcreation
+
+import com.squareup.container.PosLayering
+import com.squareup.onboardingv2.accountcreation.AccountCreationDataEntryWorkflow.Output
+import com.squareup.onboardingv2.accountcreation.AccountCreationDataEntryWorkflow.Props
+import com.squareup.workflow.pos.legacy.Screen
+import com.squareup.workflow1.StatefulWorkflow
+
+private class SignInCallback(
+  private val context: StatefulWorkflow<Props, InputState, Output, Map<PosLayering, Screen<*, *>>>.RenderContext,
+  private val workflow: RealAccountCreationDataEntryWorkflow
+) : () -> Unit {
+  /**
+   * Builds a new sign-in action on each tap; it ends the workflow and carries the typed email.
+   */
+  override fun invoke() {
+    context.actionSink.send(workflow.signIn())
+  }
+}

@@ -1,0 +1,19 @@
+package com.squareup.onboardingv2.accountcreation
+
+import com.squareup.ui.market.core.text.state.MarketFieldState
+import com.squareup.workflow1.WorkflowAction
+
+/**
+ * Action update that stores a new password MarketFieldState in InputState.
+ */
+internal class ValidatedPasswordFieldStateUpdater(
+  private val fieldState: MarketFieldState
+) : (WorkflowAction<AccountCreationDataEntryWorkflow.Props, InputState, AccountCreationDataEntryWorkflow.Output>.Updater) -> Unit {
+  override fun invoke(updater: WorkflowAction<AccountCreationDataEntryWorkflow.Props, InputState, AccountCreationDataEntryWorkflow.Output>.Updater) {
+    updater.state = updater.state.run {
+      // fieldState goes in as the first copy() argument, and every other InputState property stays
+      // as it was.
+      copy(passwordFieldState = passwordFieldState.copy(fieldState))
+    }
+  }
+}

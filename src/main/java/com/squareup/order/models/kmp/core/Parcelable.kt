@@ -1,0 +1,6 @@
+package com.squareup.order.models.kmp.core
+
+/**
+ * A stub for the Android `Parcelable` interface.
+ */
+interface Parcelable

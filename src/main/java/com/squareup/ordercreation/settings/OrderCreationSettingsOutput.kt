@@ -1,0 +1,9 @@
+package com.squareup.ordercreation.settings
+
+/**
+ * PreferenceChanged carries no value; read the preference itself for the new state.
+ */
+internal sealed class OrderCreationSettingsOutput {
+  object Exit : OrderCreationSettingsOutput()
+  object PreferenceChanged : OrderCreationSettingsOutput()
+}

@@ -1,0 +1,36 @@
+package com.squareup.payment.ledger;
+
+import com.squareup.flowlegacy.ScreenChangeLedgerManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the ScreenChangeLedgerManager for the logged-in UI by passing the current
+ * MaybeTransactionLedgerManager to TransactionLedgerModule.LoggedInUi.
+ */
+public final class TransactionLedgerModule_LoggedInUi_ProvideScreenChangeLedgerManagerFactory implements Factory<ScreenChangeLedgerManager> {
+  private final Provider<MaybeTransactionLedgerManager> mtlmProvider;
+
+  public TransactionLedgerModule_LoggedInUi_ProvideScreenChangeLedgerManagerFactory(Provider<MaybeTransactionLedgerManager> mtlmProvider) {
+    this.mtlmProvider = mtlmProvider;
+  }
+
+  @Override
+  public ScreenChangeLedgerManager get() {
+    return provideScreenChangeLedgerManager(mtlmProvider.get());
+  }
+
+  public static TransactionLedgerModule_LoggedInUi_ProvideScreenChangeLedgerManagerFactory create(Provider<MaybeTransactionLedgerManager> mtlmProvider) {
+    return new TransactionLedgerModule_LoggedInUi_ProvideScreenChangeLedgerManagerFactory(mtlmProvider);
+  }
+
+  public static ScreenChangeLedgerManager provideScreenChangeLedgerManager(
+      MaybeTransactionLedgerManager mtlm) {
+    // checkNotNullFromProvides throws if the module method returns null, so get() never hands out
+    // null.
+    return Preconditions.checkNotNullFromProvides(TransactionLedgerModule.LoggedInUi.provideScreenChangeLedgerManager(mtlm));
+  }
+}

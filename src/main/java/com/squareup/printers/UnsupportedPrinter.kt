@@ -1,0 +1,57 @@
+package com.squareup.printers
+
+import android.graphics.Bitmap
+
+/**
+ * Placeholder for a printer that cannot be driven. Rendering specs are zero, and every print call,
+ * cash-drawer call and paperWidth read throws.
+ */
+class UnsupportedPrinter(
+  manufacturer: String,
+  model: String,
+  connectionType: ConnectionType,
+  uniqueAttribute: String?,
+  ipAddress: String? = null,
+  usbProductId: Int? = null,
+) : HardwarePrinter(
+    manufacturer = manufacturer,
+    model = model,
+    connectionType = connectionType,
+    supportsDefaultFonts = false,
+    supportsCharacterSpacing = false,
+    uniqueAttribute = uniqueAttribute,
+    ipAddress = ipAddress,
+    bitmapRenderingSpecs = BitmapRenderingSpecs(0, 0),
+    textRenderingSpecs = TextRenderingSpecs(0)
+) {
+
+  /**
+   * A single shared instance, so its stack trace is the one captured when the object was first
+   * initialised, not where it is thrown.
+   */
+  private object UnsupportedPrinterException : Exception("Unexpected call for an unsupported printer")
+
+  override fun performPrint(
+    renderedRows: RenderedRows,
+    printTimingData: PrintTimingData?
+  ): Printer.PrintAttempt {
+    throw UnsupportedPrinterException
+  }
+
+  override fun performPrint(
+    bitmap: Bitmap,
+    printTimingData: PrintTimingData?
+  ): Printer.PrintAttempt {
+    throw UnsupportedPrinterException
+  }
+
+  override fun performOpenCashDrawer(): Printer.PrintAttempt {
+    throw UnsupportedPrinterException
+  }
+
+  /**
+   * Throws on read, so callers must not query it for this type.
+   */
+  override val paperWidth: PaperWidth
+    get() = throw UnsupportedPrinterException
+}

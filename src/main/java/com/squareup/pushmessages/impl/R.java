@@ -1,0 +1,6 @@
+package com.squareup.pushmessages.impl;
+
+public final class R {
+    private R() {
+    }
+}

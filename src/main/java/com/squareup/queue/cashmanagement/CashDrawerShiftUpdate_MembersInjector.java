@@ -1,0 +1,42 @@
+package com.squareup.queue.cashmanagement;
+
+import com.squareup.queue.Retrofit2Task_MembersInjector;
+import com.squareup.server.cashmanagement.CashManagementService;
+
+import dagger.MembersInjector;
+
+import io.reactivex.Scheduler;
+
+import javax.inject.Provider;
+
+public final class CashDrawerShiftUpdate_MembersInjector implements MembersInjector<CashDrawerShiftUpdate> {
+  private final Provider<Scheduler> mainSchedulerProvider;
+
+  private final Provider<CashManagementService> cashManagementServiceProvider;
+
+  public CashDrawerShiftUpdate_MembersInjector(Provider<Scheduler> mainSchedulerProvider,
+      Provider<CashManagementService> cashManagementServiceProvider) {
+    this.mainSchedulerProvider = mainSchedulerProvider;
+    this.cashManagementServiceProvider = cashManagementServiceProvider;
+  }
+
+  public static MembersInjector<CashDrawerShiftUpdate> create(
+      Provider<Scheduler> mainSchedulerProvider,
+      Provider<CashManagementService> cashManagementServiceProvider) {
+    return new CashDrawerShiftUpdate_MembersInjector(mainSchedulerProvider, cashManagementServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(CashDrawerShiftUpdate instance) {
+    // The scheduler field belongs to Retrofit2Task, so its injector sets it. Providers are read on
+    // every call, not cached here.
+    Retrofit2Task_MembersInjector.injectMainScheduler(instance, mainSchedulerProvider.get());
+    injectCashManagementService(instance, cashManagementServiceProvider.get());
+  }
+
+  public static void injectCashManagementService(CashDrawerShiftUpdate instance,
+      CashManagementService cashManagementService) {
+    // Direct write, so this field must stay visible within this package.
+    instance.cashManagementService = cashManagementService;
+  }
+}

@@ -1,0 +1,36 @@
+package com.squareup.redeemrewards
+
+import com.squareup.anvil.annotations.ContributesBinding
+import com.squareup.dagger.ActivityScope
+import com.squareup.redeemrewards.addeligible.AddEligibleItemForCouponViewBuilder
+import com.squareup.redeemrewards.bycode.RedeemRewardByCodeViewBuilder
+import com.squareup.redeemrewards.impl.R
+import com.squareup.workflow.pos.BasePosViewBuilder
+import com.squareup.workflow.pos.BasePosViewBuilder.Companion.bindLayout
+import com.squareup.workflow.pos.CompoundPosViewBuilder
+import javax.inject.Inject
+
+/**
+ * Bound as the RedeemRewardViewBuilder for activity scope. Screens keyed by
+ * ChooseContactForRewardScreen.KEY and ViewRewardsScreen.KEY get their layout and coordinator
+ * here; errors use RedeemRewardErrorLayoutRunner, and the by-code and add-eligible-item views come
+ * from their own builders.
+ */
+@ContributesBinding(ActivityScope::class, boundType = RedeemRewardViewBuilder::class)
+internal class RealRedeemRewardViewBuilder @Inject constructor(
+  chooseContactForRewardFactory: ChooseContactForRewardCoordinator.Factory,
+  viewRewardsCoordinatorFactory: ViewRewardsCoordinator.Factory,
+  redeemRewardByCodeViewFactory: RedeemRewardByCodeViewBuilder,
+  addEligibleItemForCouponViewFactory: AddEligibleItemForCouponViewBuilder
+) : CompoundPosViewBuilder(BasePosViewBuilder(
+    bindLayout(
+        key = ChooseContactForRewardScreen.KEY,
+        layout = R.layout.redeem_rewards_choose_contact,
+        viewFactory = chooseContactForRewardFactory::create),
+    bindLayout(
+        key = ViewRewardsScreen.KEY,
+        layout = R.layout.view_rewards_screen,
+        viewFactory = viewRewardsCoordinatorFactory::create),
+    RedeemRewardErrorLayoutRunner.Binding()),
+    redeemRewardByCodeViewFactory, addEligibleItemForCouponViewFactory),
+    RedeemRewardViewBuilder

@@ -1,0 +1,46 @@
+package com.squareup.redeemrewards.addeligible
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Input properties to the add-eligible-item-to-coupon workflow
+ */
+data class AddEligibleItemForCouponProps(
+  val type: Type,
+  val ids: List<String>,
+  val includeConfirmDialog: Boolean = true,
+  val includeItemImages: Boolean = true
+) : Parcelable {
+  enum class Type {
+    Variation, Category
+  }
+
+  override fun describeContents(): Int = 0
+
+  override fun writeToParcel(
+    parcel: Parcel,
+    flags: Int
+  ) {
+    // Stored by enum name and read with valueOf, which throws for a name that no longer exists.
+    // Renaming a Type constant breaks restoring saved parcels.
+    parcel.writeString(type.name)
+    parcel.writeStringList(ids)
+    // Booleans are stored as 0 or 1, and any nonzero value reads back as true.
+    parcel.writeInt(if (includeConfirmDialog) 1 else 0)
+    parcel.writeInt(if (includeItemImages) 1 else 0)
+  }
+
+  companion object {
+    @JvmField
+    val CREATOR: Parcelable.Creator<AddEligibleItemForCouponProps> =
+      object : Parcelable.Creator<AddEligibleItemForCouponProps> {
+        override fun createFromParcel(parcel: Parcel) = AddEligibleItemForCouponProps(
+            Type.valueOf(parcel.readString()),
+            parcel.createStringArrayList(), parcel.readInt() != 0, parcel.readInt() != 0
+        )
+
+        override fun newArray(size: Int): Array<AddEligibleItemForCouponProps?> = arrayOfNulls(size)
+      }
+  }
+}

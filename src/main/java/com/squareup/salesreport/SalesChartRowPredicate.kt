@@ -1,0 +1,13 @@
+package com.squareup.salesreport
+
+import com.squareup.salesreport.util.SalesReportRow
+
+/** Predicate for [SalesReportRow.SalesChartRow]. */
+object SalesChartRowPredicate : Function1<Any, Boolean> {
+  /**
+   * A plain type check: true only for SalesChartRow, false for anything else.
+   */
+  override fun invoke(it: Any): Boolean {
+    return it is SalesReportRow.SalesChartRow
+  }
+}

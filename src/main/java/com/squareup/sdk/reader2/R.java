@@ -1,0 +1,8 @@
+package com.squareup.sdk.reader2;
+
+public final class R {
+
+  private R() {
+  }
+
+}

@@ -1,0 +1,6 @@
+package com.squareup.services.fake;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,176 @@
+package com.squareup.settings;
+
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.squareup.gson.SimpleGson;
+import com.squareup.protos.multipass.common.TrustedDeviceDetails;
+import com.squareup.systempermissions.SystemPermission;
+
+import dagger.BindsOptionalOf;
+import dagger.Module;
+import dagger.Provides;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Pulls in the optional binding below so consumers can ask for an Optional of
+ * X2CommsBusTypePreference.
+ */
+@Module(includes = DeviceSettingsModule.OptionalDeviceSettingsModule.class)
+public class DeviceSettingsModule {
+
+  /**
+   * These strings are the stored preference keys. Renaming one leaves values already saved under
+   * the old key unread.
+   */
+  private static final String DEVICE_NAME = "device-name";
+
+  private static final String X2COMMS_USE_HEALTH_CHECKER = "x2comms-use-health-checker";
+  private static final String X2COMMS_REMOTE_HOST = "x2comms-remote-host";
+  private static final String LOCALHOST = "127.0.0.1";
+
+  @Provides
+  static Preference<String> provideDeviceNameSetting(RxSharedPreferences preferences) {
+    return preferences.getString(DEVICE_NAME);
+  }
+
+  /**
+   * Reads the value once, when it is provided. Later edits to the preference do not reach a String
+   * that has already been injected.
+   */
+  @Provides
+  static String provideDeviceName(Preference<String> deviceName) {
+    return deviceName.get();
+  }
+
+  /**
+   * This method is not static, so its generated factory has to hold a module instance to call it.
+   */
+  @Provides
+  Preference<Map<String, TrustedDeviceDetails>> provideDeviceDetails(
+      RxSharedPreferences preferences, @SimpleGson Gson gson) {
+    // Stored as JSON through Gson. The TypeToken keeps the generic Map type for deserializing, and
+    // an empty map is returned when nothing is saved.
+    return Preferences.getGsonGeneric(preferences, "saved-device-details", gson, Collections.emptyMap(),
+        new TypeToken<Map<String, TrustedDeviceDetails>>() {
+        });
+  }
+
+  @Provides
+  static Preference<Set<SystemPermission>> provideRequestedPermissions(
+      RxSharedPreferences preferences) {
+    // Persisted as an enum set of SystemPermission, empty when nothing has been saved.
+    return Preferences.getEnumSet(preferences, "requestedPermissions", Collections.emptySet(),
+        SystemPermission.class);
+  }
+
+  @Provides
+  static Preference<Boolean> provideDeviceInitialized(RxSharedPreferences preferences) {
+    return preferences.getBoolean("device-settings-initialized", false);
+  }
+
+  @Provides
+  static Preference<Boolean> provideX2CommsUseHealthCheckerId(RxSharedPreferences preferences) {
+    // Unlike the other flags here, this one defaults to true when unset.
+    return preferences.getBoolean(X2COMMS_USE_HEALTH_CHECKER, true);
+  }
+
+  @Provides
+  static Preference<String> provideX2CommsRemoteHostId(RxSharedPreferences settings) {
+    // Falls back to the loopback address when no remote host has been stored.
+    return settings.getString(X2COMMS_REMOTE_HOST, LOCALHOST);
+  }
+
+  @Provides
+  static Preference<Boolean> provideHasConnectedToR6(RxSharedPreferences preferences) {
+    return preferences.getBoolean("r6-has-connected", false);
+  }
+
+  @Provides
+  static Preference<Boolean> provideR12HasConnected(RxSharedPreferences preferences) {
+    return preferences.getBoolean("r12-has-connected", false);
+  }
+
+  @Provides
+  static Preference<Boolean> provideNfcReaderHasConnected(RxSharedPreferences preferences) {
+    return preferences.getBoolean("nfc-reader-has-connected", false);
+  }
+
+  @Provides
+  static Preference<Boolean> provideX2DeviceTourViewed(RxSharedPreferences rxSharedPreferences) {
+    return rxSharedPreferences.getBoolean("education-tour-viewed", false);
+  }
+
+  @Provides
+  static Preference<Set<String>> provideX2FeatureTourItemsSeen(
+      RxSharedPreferences rxSharedPreferences) {
+    // No default is passed, so the library's own default applies when the key is unset.
+    return rxSharedPreferences.getStringSet("x2-feature-tour-items-seen");
+  }
+
+  @Provides
+  static Preference<Boolean> provideT2DeviceTourViewed(RxSharedPreferences rxSharedPreferences) {
+    return rxSharedPreferences.getBoolean("t2-device-tour-viewed", false);
+  }
+
+  @Provides
+  static Preference<Boolean> provideR6FirstTimeVideoViewed(RxSharedPreferences preferences) {
+    return preferences.getBoolean("r6-ftu-video-viewed", false);
+  }
+
+  @Provides
+  static Preference<Boolean> provideR12FirstTimeTutorialViewed(RxSharedPreferences preferences) {
+    return preferences.getBoolean("r12-ftu-tutorial-viewed", false);
+  }
+
+  @Provides
+  static Preference<Long> provideDailyPreference(RxSharedPreferences preferences) {
+    return preferences.getLong("r12-recent-blocking-update");
+  }
+
+  @Provides
+  static Preference<Boolean> provideDevPrinterState(RxSharedPreferences preferences) {
+    return preferences.getBoolean("dev-hardware-printers-state", false);
+  }
+
+  @Provides
+  static Preference<Boolean> provideUiPrinter(RxSharedPreferences preferences) {
+    return preferences.getBoolean("dev-ui-printer-connected", false);
+  }
+
+  @Provides
+  static Preference<String> provideAdIdCache(RxSharedPreferences preferences) {
+    return preferences.getString("adIdCache");
+  }
+
+  @Provides
+  static Preference<Boolean> providesLoyaltyEnrollTutorialViewed(
+      RxSharedPreferences preferences) {
+    return preferences.getBoolean("loyalty-enroll-tutorial-viewed", false);
+  }
+
+  @Provides
+  static Preference<Boolean> providesLoyaltyAdjustPointsTutorialViewed(
+      RxSharedPreferences preferences) {
+    return preferences.getBoolean("loyalty-adjust-points-tutorial-viewed", false);
+  }
+
+  @Provides
+  static Preference<Boolean> providesLoyaltyRedeemRewardsTutorialViewed(
+      RxSharedPreferences preferences) {
+    return preferences.getBoolean("loyalty-redeem-rewards-tutorial-viewed", false);
+  }
+
+  @Module
+  public static abstract class OptionalDeviceSettingsModule {
+    /**
+     * Lets Optional<X2CommsBusTypePreference> be injected. It is empty unless some other module
+     * binds that type.
+     */
+    @BindsOptionalOf abstract X2CommsBusTypePreference optionalX2CommsBusTypePreference();
+  }
+}

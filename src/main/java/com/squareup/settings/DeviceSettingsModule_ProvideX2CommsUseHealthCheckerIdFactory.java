@@ -1,0 +1,38 @@
+package com.squareup.settings;
+
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the Boolean preference built by DeviceSettingsModule.provideX2CommsUseHealthCheckerId.
+ */
+public final class DeviceSettingsModule_ProvideX2CommsUseHealthCheckerIdFactory implements Factory<Preference<Boolean>> {
+  private final Provider<RxSharedPreferences> preferencesProvider;
+
+  public DeviceSettingsModule_ProvideX2CommsUseHealthCheckerIdFactory(
+      Provider<RxSharedPreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public Preference<Boolean> get() {
+    // Reads the provider and calls the module on every call, so nothing is cached in this factory.
+    return provideX2CommsUseHealthCheckerId(preferencesProvider.get());
+  }
+
+  public static DeviceSettingsModule_ProvideX2CommsUseHealthCheckerIdFactory create(
+      Provider<RxSharedPreferences> preferencesProvider) {
+    return new DeviceSettingsModule_ProvideX2CommsUseHealthCheckerIdFactory(preferencesProvider);
+  }
+
+  public static Preference<Boolean> provideX2CommsUseHealthCheckerId(
+      RxSharedPreferences preferences) {
+    // Throws NullPointerException if the module returns null, instead of injecting null.
+    return Preconditions.checkNotNullFromProvides(DeviceSettingsModule.provideX2CommsUseHealthCheckerId(preferences));
+  }
+}

@@ -1,0 +1,22 @@
+package com.squareup.settings;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.squareup.user.UserId;
+import com.squareup.user.Users;
+
+import dagger.Provides;
+
+@dagger.Module
+public class LoggedInSettingsPreferenceModule {
+  @Provides static SharedPreferences provideUserPreferences(Application app,
+      @UserId String userId) {
+    return Users.getUserPreferences(app, userId);
+  }
+
+  @Provides static RxSharedPreferences provideRx2UserPreferences(SharedPreferences prefs) {
+    return RxSharedPreferences.create(prefs);
+  }
+}

@@ -1,0 +1,7 @@
+package com.squareup.shared.catalog.android;
+
+public final class R {
+
+  private R() {
+  }
+}

@@ -1,0 +1,15 @@
+package com.squareup.shark
+
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention.RUNTIME
+import kotlin.annotation.AnnotationTarget.FIELD
+import kotlin.annotation.AnnotationTarget.FUNCTION
+import kotlin.annotation.AnnotationTarget.VALUE_PARAMETER
+
+/**
+ * Annotates a property or parameter to inject a result interceptor.
+ */
+@Qualifier
+@Target(FUNCTION, VALUE_PARAMETER, FIELD)
+@Retention(RUNTIME)
+annotation class ResultInterceptor

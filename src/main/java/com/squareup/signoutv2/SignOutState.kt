@@ -1,0 +1,11 @@
+package com.squareup.signoutv2
+
+internal sealed class SignOutState {
+  object Idle : SignOutState()
+  object CheckingPermissions : SignOutState()
+  object UnpairingTerminal : SignOutState()
+  /**
+   * The ticket count may be null, so readers must handle it being absent.
+   */
+  data class Running(val unsyncedTickets: Int?) : SignOutState()
+}

@@ -1,0 +1,8 @@
+package com.squareup.splash
+
+/**
+ * Exposes the splash pages as an ordered list.
+ */
+interface SplashPageConfig {
+  val pages: List<SplashPage>
+}

@@ -1,0 +1,38 @@
+package com.squareup.text;
+
+import com.squareup.util.Percentage;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import java.util.Locale;
+
+import javax.inject.Provider;
+
+public final class TextModule_ProvideWholeNumberPercentageFormatterFactory
+    implements Factory<Formatter<Percentage>> {
+  private final Provider<Locale> localeProvider;
+
+  public TextModule_ProvideWholeNumberPercentageFormatterFactory(Provider<Locale> localeProvider) {
+    this.localeProvider = localeProvider;
+  }
+
+  @Override
+  public Formatter<Percentage> get() {
+    // The Provider itself, not a resolved Locale, is handed on, so no locale is read when get()
+    // runs.
+    return provideWholeNumberPercentageFormatter(localeProvider);
+  }
+
+  public static TextModule_ProvideWholeNumberPercentageFormatterFactory create(
+      Provider<Locale> localeProvider) {
+    return new TextModule_ProvideWholeNumberPercentageFormatterFactory(localeProvider);
+  }
+
+  public static Formatter<Percentage> provideWholeNumberPercentageFormatter(
+      Provider<Locale> localeProvider) {
+    // checkNotNullFromProvides throws NullPointerException if TextModule returns a null formatter.
+    return Preconditions.checkNotNullFromProvides(
+        TextModule.provideWholeNumberPercentageFormatter(localeProvider));
+  }
+}

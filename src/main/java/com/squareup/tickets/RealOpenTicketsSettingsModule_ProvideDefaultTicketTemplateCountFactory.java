@@ -1,0 +1,42 @@
+package com.squareup.tickets;
+
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the default ticket template count preference by calling the module's static provider on
+ * every get, with no caching in this class.
+ */
+public final class RealOpenTicketsSettingsModule_ProvideDefaultTicketTemplateCountFactory
+    implements Factory<Preference<Integer>> {
+  private final Provider<RxSharedPreferences> preferencesProvider;
+
+  public RealOpenTicketsSettingsModule_ProvideDefaultTicketTemplateCountFactory(
+      Provider<RxSharedPreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public Preference<Integer> get() {
+    return provideDefaultTicketTemplateCount(preferencesProvider.get());
+  }
+
+  public static RealOpenTicketsSettingsModule_ProvideDefaultTicketTemplateCountFactory create(
+      Provider<RxSharedPreferences> preferencesProvider) {
+    return new RealOpenTicketsSettingsModule_ProvideDefaultTicketTemplateCountFactory(
+        preferencesProvider);
+  }
+
+  public static Preference<Integer> provideDefaultTicketTemplateCount(
+      RxSharedPreferences preferences) {
+    // A null from the module provider becomes an exception here instead of reaching the injected
+    // class.
+    return Preconditions.checkNotNullFromProvides(
+        RealOpenTicketsSettingsModule.provideDefaultTicketTemplateCount(preferences));
+  }
+}

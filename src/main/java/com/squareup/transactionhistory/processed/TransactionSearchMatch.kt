@@ -1,0 +1,26 @@
+package com.squareup.transactionhistory.processed
+
+data class TransactionSearchMatch private constructor(
+  val matchedProperty: String,
+  val searchMatchStartIndex: Int,
+  val searchMatchLength: Int
+) {
+
+  companion object {
+
+    /**
+     * Any null argument falls back to the matching field of EMPTY_SEARCH_MATCH, so instances never
+     * hold nulls.
+     */
+    fun newTransactionSearchMatch(
+      matchedProperty: String?,
+      searchMatchStartIndex: Int?,
+      searchMatchLength: Int?
+    ) =
+      TransactionSearchMatch(
+          matchedProperty ?: EMPTY_SEARCH_MATCH.matchedProperty,
+          searchMatchStartIndex ?: EMPTY_SEARCH_MATCH.searchMatchStartIndex,
+          searchMatchLength ?: EMPTY_SEARCH_MATCH.searchMatchLength
+      )
+  }
+}

@@ -1,0 +1,19 @@
+package com.squareup.transferreports
+
+import android.widget.RadioGroup
+import com.squareup.cycler.StandardRowSpec
+import com.squareup.transferreports.TransferReportsDetailLayoutRunner.ReportsRow.MobileToggleRow
+
+internal class MobileToggleRowBinder(
+  private val runner: TransferReportsDetailLayoutRunner,
+  private val creator: StandardRowSpec.Creator<*>
+) : (Int, Any) -> Unit {
+  override fun invoke(
+    index: Int,
+    item: Any
+  ) {
+    val toggleRow = item as MobileToggleRow
+    // The inflated layout's root must be a RadioGroup, or this cast throws on every bind.
+    runner.setToggles(creator.view as RadioGroup, toggleRow.checkedButtonType)
+  }
+}

@@ -1,0 +1,20 @@
+package com.squareup.transferreports
+
+import com.squareup.cycler.StandardRowSpec
+import com.squareup.transferreports.TransferReportsDetailLayoutRunner.ReportsRow.SummaryRow
+import com.squareup.ui.account.view.SmartLineRow
+
+internal class SummaryRowBinder(
+  private val creator: StandardRowSpec.Creator<SummaryRow>,
+  private val runner: TransferReportsDetailLayoutRunner
+) : (Int, Any) -> Unit {
+  override fun invoke(
+    index: Int,
+    item: Any
+  ) {
+    // Params are applied again on each bind, so a reused view takes the runner's current value.
+    val summaryRow = item as SummaryRow
+    (creator.view as SmartLineRow).layoutParams = runner.layoutParams
+    runner.addSummaryRow(creator.view as SmartLineRow, summaryRow.name)
+  }
+}

@@ -1,0 +1,6 @@
+package com.squareup.ui.internal.designtokens;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,41 @@
+package com.squareup.ui.items.option
+
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import com.squareup.common.strings.R
+import com.squareup.container.MaybePersistent
+import com.squareup.container.layer.DialogScreen
+import com.squareup.ui.main.RegisterTreeKey
+import com.squareup.widgets.dialog.ThemedAlertDialog
+import com.squareup.workflow.pos.DialogFactory
+import io.reactivex.Single
+
+/**
+ * Binds this screen to its Factory so the container builds the dialog from it.
+ */
+@DialogScreen(UnsupportedAddItemOptionsWithMultiFlatVariationsDialogScreen.Factory::class)
+class UnsupportedAddItemOptionsWithMultiFlatVariationsDialogScreen(
+) : RegisterTreeKey(), MaybePersistent {
+    class Factory : DialogFactory {
+        /**
+         * Single.just builds the dialog right away, when create is called.
+         */
+        override fun create(context: Context): Single<Dialog> {
+            return Single.just(createDialog(context))
+        }
+
+        /**
+         * Shows one OK button, and it only closes the dialog.
+         */
+        private fun createDialog(context: Context): Dialog {
+            return ThemedAlertDialog.Builder(context)
+                    .setTitle(com.squareup.edititem.R.string.edit_item_item_options_unsupported_add_options_with_flat_variations_title)
+                    .setMessage(com.squareup.edititem.R.string.edit_item_item_options_unsupported_add_options_with_flat_variations_message)
+                    .setNegativeButton(R.string.ok) { dialog: DialogInterface, _: Int ->
+                        dialog.dismiss()
+                    }
+                    .create()
+        }
+    }
+}

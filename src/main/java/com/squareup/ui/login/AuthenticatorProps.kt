@@ -1,0 +1,13 @@
+package com.squareup.ui.login
+
+/**
+ * @param allowSwitchingToGoogleAuthFromTwoFactorVerificationMethodPicker When true,
+ * switching from other two factor verification methods to Google Authenticator is allowed
+ * from the two factor verification method selection screen. Defaults to false.
+ */
+data class AuthenticatorProps(
+  val launchMode: AuthenticatorLaunchMode = AuthenticatorLaunchMode.EmailPasswordEntry(),
+  val intermediateMerchantAssociationBehavior: IntermediateMerchantAssociationBehavior =
+    IntermediateMerchantAssociationBehavior.Go(),
+  val allowSwitchingToGoogleAuthFromTwoFactorVerificationMethodPicker: Boolean = false,
+)

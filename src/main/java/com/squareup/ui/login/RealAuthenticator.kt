@@ -1,0 +1,669 @@
+package com.squareup.ui.login
+
+import com.squareup.account.SecretString
+import com.squareup.account.accountservice.AppAccountCache
+import com.squareup.anvil.annotations.ContributesBinding
+import com.squareup.authenticator.services.AuthenticationCallResult
+import com.squareup.authenticator.services.AuthenticationServiceEndpoint
+import com.squareup.loggedout.LoggedOutScope
+import com.squareup.protos.multipass.common.TrustedDeviceDetails
+import com.squareup.protos.multipass.common.TwoFactorDetails
+import com.squareup.protos.register.api.EnrollTwoFactorResponse
+import com.squareup.protos.register.api.SelectUnitRequest
+import com.squareup.protos.register.api.SelectUnitResponse
+import com.squareup.protos.register.api.SendVerificationCodeTwoFactorResponse
+import com.squareup.thread.Main
+import com.squareup.thread.enforcer.ThreadEnforcer
+import com.squareup.thread.enforcer.checkMainThread
+import com.squareup.ui.login.AuthenticatorOutput.FinalResult.SessionTokenFetched
+import com.squareup.ui.login.AuthenticatorOutput.FinalResult.SessionTokenFetched.AuthenticationMethod
+import com.squareup.ui.login.AuthenticatorScreen.CredentialEntry
+import com.squareup.ui.login.AuthenticatorScreen.EnrollGoogleAuthCode
+import com.squareup.ui.login.AuthenticatorScreen.EnrollGoogleAuthQr
+import com.squareup.ui.login.AuthenticatorScreen.EnrollSms
+import com.squareup.ui.login.AuthenticatorScreen.PickMerchant
+import com.squareup.ui.login.AuthenticatorScreen.PickTwoFactorMethod
+import com.squareup.ui.login.AuthenticatorScreen.PickTwoFactorVerificationMethod
+import com.squareup.ui.login.AuthenticatorScreen.PickUnit
+import com.squareup.ui.login.AuthenticatorScreen.ShowWarning
+import com.squareup.ui.login.AuthenticatorScreen.VerifyCodeGoogleAuth
+import com.squareup.ui.login.AuthenticatorScreen.VerifyCodeSms
+import com.squareup.ui.login.IntermediateMerchantAssociationBehavior.Go
+import com.squareup.ui.login.IntermediateMerchantAssociationBehavior.Go.Direction.BACKWARD
+import com.squareup.ui.login.IntermediateMerchantAssociationBehavior.PauseAndNotify
+import com.squareup.ui.login.TwoFactorVerificationEndpoint.ENROLL
+import com.squareup.ui.login.TwoFactorVerificationEndpoint.LOGIN
+import com.squareup.ui.login.analytics.AuthenticatorLoggableEvent.Authenticated
+import com.squareup.ui.login.analytics.AuthenticatorLogger
+import com.squareup.ui.login.workflows.CredentialEntryWorkflow
+import com.squareup.ui.login.workflows.EmailPasswordWorkflow.Output.Success.TwoFactorState.Required
+import com.squareup.ui.login.workflows.ErrorDialogRenderingFactory
+import com.squareup.ui.login.workflows.ErrorDialogRenderingFactory.ErrorDialogHandler.WarningErrorDialogHandler
+import com.squareup.ui.login.workflows.MerchantSelectionWorkflow
+import com.squareup.util.Strings
+import com.squareup.workflow1.Snapshot
+import com.squareup.workflow1.StatefulWorkflow
+import com.squareup.workflow1.WorkflowAction
+import com.squareup.workflow1.action
+import com.squareup.workflow1.runningWorker
+import com.squareup.workflow1.rx2.asWorker
+import com.squareup.workflow1.ui.toParcelable
+import com.squareup.workflow1.ui.toSnapshot
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import javax.inject.Inject
+import timber.log.Timber
+
+/**
+ * Drives the login screen stack. At most one operation per state runs, as a worker.
+ */
+@ContributesBinding(boundType = Authenticator::class, scope = LoggedOutScope::class)
+class RealAuthenticator @Inject constructor(
+  @Main private val mainScheduler: Scheduler,
+  @Main private val threadEnforcer: ThreadEnforcer,
+  private val credentialEntryWorkflow: CredentialEntryWorkflow,
+  private val merchantSelectionWorkflow: MerchantSelectionWorkflow,
+  private val authenticationServiceEndpoint: AuthenticationServiceEndpoint,
+  private val logger: AuthenticatorLogger,
+  private val persistentAccountCache: AppAccountCache,
+  private val trustedDeviceDetailsStore: TrustedDeviceDetailsStore
+) : StatefulWorkflow<
+  AuthenticatorProps,
+  AuthenticatorState,
+  AuthenticatorOutput,
+  AuthenticatorRendering>(), Authenticator {
+  override fun initialState(props: AuthenticatorProps, snapshot: Snapshot?): AuthenticatorState {
+    // Restore order: saved snapshot first, then a resume state carried by the props, else a fresh
+    // stack holding only credential entry. Only the fresh path runs resetSessionState, which also
+    // clears the persistent account cache.
+    return snapshot?.toParcelable<AuthenticatorState>()
+      ?: maybeResumeState(props)
+      ?: AuthenticatorState(
+        screens = AuthenticatorStack(
+          listOf(
+            AuthenticatorScreen.CredentialEntry(
+              props.launchMode
+            )
+          )
+        )
+      ).resetSessionState()
+  }
+
+  override fun onPropsChanged(
+    old: AuthenticatorProps,
+    new: AuthenticatorProps,
+    state: AuthenticatorState
+  ): AuthenticatorState = when (new) {
+    // Equal props keep the current state. Changed props replace it only when they carry a resume
+    // state.
+    old -> state
+    else -> maybeResumeState(new) ?: state
+  }
+
+  private fun maybeResumeState(props: AuthenticatorProps): AuthenticatorState? =
+    when (val intermediateMerchantBehavior = props.intermediateMerchantAssociationBehavior) {
+      is Go -> when (val resumeState = intermediateMerchantBehavior.resumeState) {
+        // Go without a resume state yields null, so callers fall back to their own default.
+        null -> null
+        else -> when (intermediateMerchantBehavior.direction) {
+          // Going backward rewrites ResumeAutomaticUnitSelection into
+          // GoBackPastAutomaticUnitSelection with the same unitToken. Resuming therefore does not
+          // replay the automatic selection that would emit SessionTokenFetched. Other operations
+          // resume unchanged.
+          BACKWARD -> when (resumeState.operation?.type) {
+            is OperationType.ResumeAutomaticUnitSelection -> {
+              resumeState.copy(
+                operation = Operation(
+                  type =
+                  OperationType.GoBackPastAutomaticUnitSelection(
+                    (
+                      resumeState.operation.type as OperationType
+                        .ResumeAutomaticUnitSelection
+                      )
+                      .unitToken
+                  )
+                )
+              )
+            }
+            else -> resumeState
+          }
+          else -> resumeState
+        }
+      }
+      is PauseAndNotify -> null
+    }
+
+  override fun render(
+    renderProps: AuthenticatorProps,
+    renderState: AuthenticatorState,
+    context: RenderContext
+  ): AuthenticatorRendering {
+    val currentState = populateScreenPropertiesFromState(renderState)
+    if (currentState.operation.type != OperationType.None) {
+      // The worker key is the operation type's string form. While that string stays the same
+      // across renders, the running call is kept rather than issued again. A different operation
+      // type starts a new worker.
+      context.runningWorker(
+        worker = getObservableForCall(
+          currentState,
+          renderProps
+        )
+          .asWorker(),
+        key = currentState.operation.type.toString(),
+        handler = { it }
+      )
+    }
+
+    // While a load is in progress, screen events are dropped.
+    val handleLoginScreenEvent: (AuthenticatorEvent) -> Unit = when {
+      // Dropping events here keeps a second operation from starting while one is running.
+      isLoadInProgress(renderState) -> { _ -> }
+      else -> { event -> context.actionSink.send(currentState.handleEvent(renderProps, event)) }
+    }
+
+    val screens = currentState.screens.map { screen ->
+      screen.toScreen(context = context, onEvent = handleLoginScreenEvent)
+    }
+
+    return AuthenticatorRendering(screens, currentState.operation)
+  }
+
+  override fun snapshotState(state: AuthenticatorState): Snapshot = state.toSnapshot()
+
+  internal fun AuthenticatorState.handleEvent(
+    input: AuthenticatorProps,
+    event: AuthenticatorEvent
+  ): WorkflowAction<AuthenticatorProps, AuthenticatorState, AuthenticatorOutput> {
+    return action {
+      handleEventUpdate(event, input)
+    }
+  }
+
+  private fun AuthenticatorState.getObservableForCall(
+    input: AuthenticatorProps
+  ):
+    Single<WorkflowAction<AuthenticatorProps, AuthenticatorState, AuthenticatorOutput>> {
+    // Every network result is observed on mainScheduler, which the threadEnforcer.confine() checks
+    // in the callbacks rely on.
+    return when (val operationType = operation.type) {
+      // These operations never emit, so their worker produces no action.
+      OperationType.None,
+      OperationType.ResetPassword -> Single.never()
+      is OperationType.EnrollTwoFactor ->
+        authenticationServiceEndpoint
+          .enrollTwoFactor(
+              sessionToken = temporarySessionToken,
+              request = operationType.request
+            )
+          .observeOn(mainScheduler)
+          .map { result -> action { state = state.enrollTwoFactorCallback(result) } }
+
+      is OperationType.SelectUnit ->
+        authenticationServiceEndpoint
+          .selectUnit(
+              sessionToken = temporarySessionToken,
+              request = operationType.request
+            )
+          .observeOn(mainScheduler)
+          .map { result -> selectUnitCallback(operationType.request, result) }
+
+      is OperationType.ResumeAutomaticUnitSelection ->
+        Single.just(
+          action {
+            // No call is made: the token already held is emitted with the unit token from the
+            // operation.
+            logger.log(Authenticated)
+            setOutput(
+              SessionTokenFetched(
+                temporarySessionToken,
+                AuthenticationMethod.EMAIL_PASSWORD,
+                operationType.unitToken
+              )
+            )
+          }
+        )
+
+      is OperationType.GoBackPastAutomaticUnitSelection ->
+        Single.just(
+          action {
+            goBackPastAutomaticUnitSelectionUpdate(operationType)
+          }
+        )
+
+      is OperationType.VerifyTwoFactorByUpgradeSession ->
+        authenticationServiceEndpoint
+          .upgradeSession(
+              sessionToken = temporarySessionToken,
+              request = operationType.request
+            )
+          .observeOn(mainScheduler)
+          .map { result ->
+            verifyTwoFactorCodeCallback(input, result) { response ->
+              TokenAndDeviceDetails(response.session_token, response.two_factor_device_details)
+            }
+          }
+
+      is OperationType.VerifyTwoFactorByEnroll ->
+        authenticationServiceEndpoint
+          .enrollTwoFactor(
+              sessionToken = temporarySessionToken,
+              request = operationType.request
+            )
+          .observeOn(mainScheduler)
+          .map { result ->
+            verifyTwoFactorCodeCallback(input, result) { response ->
+              TokenAndDeviceDetails(response.session_token, response.two_factor_device_details)
+            }
+          }
+
+      is OperationType.SendVerificationCode ->
+        authenticationServiceEndpoint
+          .sendVerificationCode(
+              sessionToken = operationType.sessionToken,
+              details = operationType.twoFactorDetails,
+              throttle = operationType.throttle
+            )
+          .observeOn(mainScheduler)
+          .map { result -> action { state = state.sendVerificationCodeTwoFactorCallback(result) } }
+    }
+  }
+
+  private fun AuthenticatorState.switchVerificationToUseAnotherMethod(
+    props: AuthenticatorProps
+  ): AuthenticatorState {
+    // State updates here must run on the main thread.
+    threadEnforcer.confine()
+    // Switching is only allowed with no load in progress and from one of the two verify screens.
+    checkNoLoadInProgress()
+    val (currentDetailsList, currentDetails) = when (val screen = screens.top) {
+      is VerifyCodeGoogleAuth -> screen.allTwoFactorDetails to screen.googleAuthTwoFactorDetails
+      is VerifyCodeSms -> screen.allTwoFactorDetails to screen.smsTwoFactorDetails
+      else -> error("Expected to be in VerifyCodeGoogleAuth or VerifyCodeSms state, but is $this")
+    }
+
+    val otherMethodDetailsList =
+      if (props.allowSwitchingToGoogleAuthFromTwoFactorVerificationMethodPicker) {
+        currentDetailsList
+      } else {
+        // Without the flag, only SMS methods are offered as alternatives, so a Google Auth entry
+        // is never chosen from here.
+        currentDetailsList.filter { it.sms != null }
+      }
+    // Go straight to the other method only when exactly one remains; zero or several fall through
+    // to the picker. Example: details [googleauth, sms1, sms2], current sms1, switching flag off:
+    // the filtered list is [sms1, sms2], leaving sms2 to verify.
+    val otherMethodDetails =
+      otherMethodDetailsList.filterNot { it == currentDetails }.singleOrNull()
+
+    return when {
+      otherMethodDetails == null ->
+        promptToPickTwoFactorMethod(otherMethodDetailsList)
+      // SMS is tested before Google Auth when picking the remaining method.
+      otherMethodDetails.sms != null ->
+        promptToVerifySmsCode(otherMethodDetailsList, otherMethodDetails, LOGIN)
+      otherMethodDetails.googleauth != null ->
+        promptToVerifyGoogleAuthCode(otherMethodDetailsList, otherMethodDetails, LOGIN)
+      else -> error("Expected SMS or Google Auth method to be present")
+    }
+  }
+
+  private fun AuthenticatorState.enrollTwoFactorCallback(
+    call: AuthenticationCallResult<EnrollTwoFactorResponse>
+  ): AuthenticatorState {
+    threadEnforcer.confine()
+    return when (call) {
+      is AuthenticationCallResult.Failure -> showFailure(call)
+      is AuthenticationCallResult.Success -> {
+        val response = call.response
+        // Google Auth is checked before SMS. Google Auth enrollment continues on the QR screen,
+        // while SMS enrollment goes straight to code entry with the ENROLL endpoint.
+        if (response.two_factor_details.googleauth != null) {
+          val googleAuthTwoFactorDetails = response.two_factor_details
+          pushScreen(EnrollGoogleAuthQr(googleAuthTwoFactorDetails))
+        } else if (response.two_factor_details.sms != null) {
+          val smsTwoFactorDetails = response.two_factor_details
+          promptToVerifySmsCode(listOf(smsTwoFactorDetails), smsTwoFactorDetails, ENROLL)
+        } else {
+          // A success response with neither method set is treated as invalid.
+          throw IllegalArgumentException("Expected either googleauth or sms to be non-null.")
+        }
+      }
+    }
+  }
+
+  private fun AuthenticatorState.startTwoFactorFlow(
+    information: Required
+  ): AuthenticatorState {
+    return when {
+      // Empty details mean no method is set up yet, so enrollment starts. Any Google Auth method
+      // wins over SMS. A single remaining entry is verified directly, and several go to the
+      // picker.
+      information.details.isEmpty() ->
+        startTwoFactorEnrollment(
+          information.canUseGoogleAuth,
+          information.canUseSms
+        )
+      information.details.any { it.googleauth != null } ->
+        promptToVerifyGoogleAuthCode(
+          information.details,
+          information.details.first { it.googleauth != null },
+          LOGIN
+        )
+
+      information.details.size == 1 ->
+        promptToVerifySmsCode(
+          information.details,
+          information.details[0],
+          LOGIN
+        )
+
+      else -> promptToPickTwoFactorMethod(information.details)
+    }
+  }
+
+  private fun AuthenticatorState.promptToVerifySmsCode(
+    allTwoFactorDetails: List<TwoFactorDetails>,
+    twoFactorDetails: TwoFactorDetails,
+    endpoint: TwoFactorVerificationEndpoint
+  ): AuthenticatorState {
+    var requestedVerificationCode = 
+      VerifyCodeSms.RequestedVerificationCode.NONE
+    var operation = Operation.NONE
+    // Only LOGIN asks for a code automatically, with throttle false, and marks the request AUTO.
+    // ENROLL pushes no send operation and leaves the status NONE.
+    if (endpoint == LOGIN) {
+      requestedVerificationCode = VerifyCodeSms.RequestedVerificationCode.AUTO
+      operation =
+        Operation(
+          type = OperationType.SendVerificationCode(temporarySessionToken, twoFactorDetails, false)
+        )
+    }
+    return pushScreen(
+      VerifyCodeSms(
+        allTwoFactorDetails,
+        twoFactorDetails,
+        endpoint,
+        true,
+        requestedVerificationCodeStatus = requestedVerificationCode
+      )
+    )
+      .pushLoading(operation)
+  }
+
+  private fun AuthenticatorState.resendSmsCode(): AuthenticatorState {
+    checkMainThread()
+    val screen = when (screens.top) {
+      is VerifyCodeSms -> screens.top as VerifyCodeSms
+      else -> error(
+        "Expected to be on screen ${VerifyCodeSms::class.java.simpleName}, was " +
+          screens.top?.javaClass?.simpleName
+      )
+    }
+    var newRequestedVerificationCodeStatus = screen.requestedVerificationCodeStatus
+    var operation = Operation.NONE
+    // Resend walks NONE -> MANUAL by sending a new throttled request (true). AUTO -> MANUAL sends
+    // nothing, because the automatic request is still outstanding; its callback then sees MANUAL
+    // and shows the resend toast. MANUAL is rejected because resend is disabled while that request
+    // is pending.
+    when (screen.requestedVerificationCodeStatus) {
+      VerifyCodeSms.RequestedVerificationCode.NONE -> {
+        newRequestedVerificationCodeStatus = VerifyCodeSms.RequestedVerificationCode.MANUAL
+        operation =
+          Operation(
+            type = OperationType.SendVerificationCode(
+              temporarySessionToken,
+              screen.smsTwoFactorDetails,
+              true
+            )
+          )
+      }
+      VerifyCodeSms.RequestedVerificationCode.AUTO ->
+        newRequestedVerificationCodeStatus = VerifyCodeSms.RequestedVerificationCode.MANUAL
+      VerifyCodeSms.RequestedVerificationCode.MANUAL -> error(
+        "Resending a verification code should be disabled while a manual request is in flight."
+      )
+    }
+    // Resend stays disabled until the send-code callback succeeds.
+    val newScreen = screen.copy(
+      resendCodeEnabled = false,
+      requestedVerificationCodeStatus = newRequestedVerificationCodeStatus
+    )
+    Timber.tag("RealAuthenticator").d("Authenticator updating screen: %s -> %s", screen, newScreen)
+    // The top screen is replaced in place, so the back stack depth is unchanged.
+    return copy(screens = screens.pop().plus(newScreen)).pushLoading(operation)
+  }
+
+  data class TokenAndDeviceDetails(
+    val token: String?,
+    val deviceDetails: TrustedDeviceDetails?
+  )
+
+  internal fun <T> AuthenticatorState.verifyTwoFactorCodeCallback(
+    input: AuthenticatorProps,
+    response: AuthenticationCallResult<out T>,
+    parseTokenAndDeviceDetails: (T) -> TokenAndDeviceDetails
+  ): WorkflowAction<AuthenticatorProps, AuthenticatorState, AuthenticatorOutput> {
+    threadEnforcer.confine()
+    return when (response) {
+      is AuthenticationCallResult.Failure -> {
+        action { verifyTwoFactorFailureUpdate(response) }
+      }
+      is AuthenticationCallResult.Success -> {
+        val (sessionToken, trustedDeviceDetails) =
+          parseTokenAndDeviceDetails(response.response)
+
+        // A null or blank session token throws here instead of continuing the login.
+        require(
+          !Strings.isBlank(sessionToken)
+        ) { "Missing session token or server error." }
+
+        val newState = withTemporarySessionData(sessionToken)
+        // Trusted device details are stored only when the response includes them.
+        if (trustedDeviceDetails != null) {
+          trustedDeviceDetailsStore.saveTrustedDeviceDetails(trustedDeviceDetails)
+        }
+        // Units are read from the updated state, not from the receiver.
+        newState.startEmployeeLoginFlow(
+          input = input,
+          unitList = newState.unitsAndMerchants.units
+        )
+      }
+    }
+  }
+
+  private fun AuthenticatorState.resetSessionState(): AuthenticatorState {
+    // This clears the persistent account cache as a side effect, not just the in-memory session
+    // fields.
+    persistentAccountCache.clearCache()
+    return copy(
+      temporarySessionToken = SecretString.EMPTY,
+      unitsAndMerchants = UnitsAndMerchants.EMPTY,
+      operation = Operation.NONE,
+    )
+  }
+
+  internal fun AuthenticatorState.selectUnitCallback(
+    request: SelectUnitRequest,
+    response: AuthenticationCallResult<SelectUnitResponse>
+  ): WorkflowAction<AuthenticatorProps, AuthenticatorState, AuthenticatorOutput> {
+    threadEnforcer.confine()
+    return when (response) {
+      is AuthenticationCallResult.Failure -> action { selectUnitFailureUpdate(response) }
+      is AuthenticationCallResult.Success -> {
+        // Authentication is logged when the action is built, before the state update runs.
+        logger.log(Authenticated)
+        action { selectUnitSuccessUpdate(response, request) }
+      }
+    }
+  }
+
+  internal fun AuthenticatorState.sendVerificationCodeTwoFactorCallback(
+    response: AuthenticationCallResult<SendVerificationCodeTwoFactorResponse>
+  ): AuthenticatorState {
+    threadEnforcer.confine()
+    return when (response) {
+      is AuthenticationCallResult.Failure -> showFailure(response)
+      is AuthenticationCallResult.Success -> {
+        checkMainThread()
+        // The success callback assumes the SMS verify screen is still on top.
+        val screen = screens.top as? VerifyCodeSms ?: error(
+          "Expected to be on screen ${VerifyCodeSms::class.java.simpleName}, was " +
+            screens.top?.javaClass?.simpleName
+        )
+        var newVerifyCodeScreen = screen.copy(resendCodeEnabled = true)
+        // The toast counter is bumped only for manual requests, e.g. 2 -> 3. The status then
+        // returns to NONE so the next resend issues a fresh request. Resend is re-enabled here
+        // after resendSmsCode disabled it.
+        if (newVerifyCodeScreen.requestedVerificationCodeStatus ==
+          VerifyCodeSms.RequestedVerificationCode.MANUAL
+        ) {
+          newVerifyCodeScreen = newVerifyCodeScreen.copy(
+            showResendSuccessToastCounter = newVerifyCodeScreen.showResendSuccessToastCounter + 1
+          )
+        }
+        newVerifyCodeScreen = newVerifyCodeScreen.copy(
+          requestedVerificationCodeStatus = VerifyCodeSms.RequestedVerificationCode.NONE
+        )
+        Timber.tag("RealAuthenticator")
+          .d("Authenticator updating screen: %s -> %s", screen, newVerifyCodeScreen)
+        // Clearing the operation ends the loading state begun by the send request.
+        copy(screens = screens.pop().plus(newVerifyCodeScreen))
+          .copy(operation = Operation.NONE)
+      }
+    }
+  }
+
+  internal fun AuthenticatorState.startEmployeeLoginFlow(
+    input: AuthenticatorProps,
+    unitList: List<com.squareup.protos.register.api.Unit>,
+    loadingMsg: Int = -1
+  ): WorkflowAction<AuthenticatorProps, AuthenticatorState, AuthenticatorOutput> {
+    // Exactly one unit goes to single-unit login, and several units of one merchant share a flow.
+    // Any other list falls to the no-units update.
+    return when {
+      unitList.size == 1 -> singleUnitEmployeeLoginFlow(input, unitList, loadingMsg)
+      unitList.allHaveSameMerchant() -> multiUnitSingleMerchantEmployeeLoginFlow(input, unitList)
+      else -> action { startEmployeeLoginFlowNoUnitsUpdate }
+    }
+  }
+
+  private fun AuthenticatorState.singleUnitEmployeeLoginFlow(
+    input: AuthenticatorProps,
+    unitList: List<com.squareup.protos.register.api.Unit>,
+    loadingMsg: Int
+  ): WorkflowAction<AuthenticatorProps, AuthenticatorState, AuthenticatorOutput> {
+    // Throws unless the list has exactly one unit.
+    val unitToken = unitList.singleOrNull()?.unit_token
+      ?: throw IllegalArgumentException("There should only be a single unit available to select. ")
+
+    return when (input.intermediateMerchantAssociationBehavior) {
+      is Go -> {
+        // -1 means no loading message. Otherwise a loading operation of type None is pushed: it
+        // shows progress, but render starts no worker for it.
+        val newState = if (loadingMsg != -1) {
+          pushLoading(
+            Operation(
+              loadingMsg = loadingMsg,
+              type = OperationType.None
+            )
+          )
+        } else {
+          this
+        }
+        // Authenticated is logged only on the Go path; PauseAndNotify hands the unit token on
+        // without logging.
+        logger.log(Authenticated)
+        action { singleUnitEmployeeLoginFlowUpdate(newState, unitToken) }
+      }
+
+      is PauseAndNotify -> {
+        action { singleUnitPauseAndNotifyUpdate(unitToken) }
+      }
+    }
+  }
+
+  private fun AuthenticatorState.multiUnitSingleMerchantEmployeeLoginFlow(
+    input: AuthenticatorProps,
+    unitList: List<com.squareup.protos.register.api.Unit>
+  ): WorkflowAction<AuthenticatorProps, AuthenticatorState, AuthenticatorOutput> {
+    // A single unit, or several units from one merchant, are the only lists accepted here.
+    check(unitList.size == 1 || unitList.allHaveSameMerchant()) {
+      "There should be more than one unit to select, and all units should belong to the same merchant."
+    }
+
+    return action {
+      multiUnitSingleMerchantUpdate(unitList, input)
+    }
+  }
+
+  private fun AuthenticatorScreen.toScreen(
+    context: RenderContext,
+    onEvent: (AuthenticatorEvent) -> Unit
+  ): AuthenticatorScreenLayeringRendering {
+    return when (val screen = this) {
+      is CredentialEntry -> context.renderChild(
+        credentialEntryWorkflow,
+        screen,
+        handler = { output ->
+          when (output) {
+            CredentialEntryWorkflow.Output.OnSignUp -> action { credentialEntryOnSignUpUpdate }
+            CredentialEntryWorkflow.Output.Dismiss -> action { credentialEntryDismissUpdate }
+            is CredentialEntryWorkflow.Output.Success.DeviceCode -> action {
+              credentialEntryDeviceCodeUpdate(
+                output
+              )
+            }
+
+            is CredentialEntryWorkflow.Output.Success.EmailPassword -> action {
+              credentialEntryEmailPasswordUpdate(
+                output
+              )
+            }
+          }
+        }
+      )
+      is PickUnit -> onlyScreen(AuthenticatorScreenRendering.PickUnitRendering(screen, onEvent))
+      is PickMerchant -> context.renderChild(
+        merchantSelectionWorkflow,
+        screen,
+        handler = { output ->
+          when (output) {
+            MerchantSelectionWorkflow.Output.Dismiss -> action {
+              merchantSelectionDismissUpdate
+            }
+
+            is MerchantSelectionWorkflow.Output.Success -> action {
+              merchantSelectionSuccessUpdate(
+                output
+              )
+            }
+          }
+        }
+      )
+      is PickTwoFactorMethod -> onlyScreen(
+        AuthenticatorScreenRendering.PickTwoFactorMethodRendering(
+          screen,
+          onEvent
+        )
+      )
+      is PickTwoFactorVerificationMethod ->
+        onlyScreen(
+          AuthenticatorScreenRendering.PickTwoFactorVerificationMethodRendering(screen, onEvent)
+        )
+      is EnrollSms -> onlyScreen(AuthenticatorScreenRendering.EnrollSmsRendering(screen, onEvent))
+      is EnrollGoogleAuthQr ->
+        onlyScreen(AuthenticatorScreenRendering.EnrollGoogleAuthQrRendering(screen, onEvent))
+      is EnrollGoogleAuthCode ->
+        onlyScreen(AuthenticatorScreenRendering.EnrollGoogleAuthCodeRendering(screen, onEvent))
+      is VerifyCodeSms -> onlyScreen(AuthenticatorScreenRendering.VerifyCodeSmsRendering(screen, onEvent))
+      is VerifyCodeGoogleAuth ->
+        onlyScreen(AuthenticatorScreenRendering.VerifyCodeGoogleAuthRendering(screen, onEvent))
+      is ShowWarning -> onlyScreen(
+        ErrorDialogRenderingFactory.fromWarning(
+          screen.warning,
+          WarningErrorDialogHandler(screen.toScreenWarningDismiss(onEvent))
+        )
+      )
+    }
+  }
+}

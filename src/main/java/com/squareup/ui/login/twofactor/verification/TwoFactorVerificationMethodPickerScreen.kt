@@ -1,0 +1,64 @@
+package com.squareup.ui.login.twofactor.verification
+
+import com.squareup.cycler.mosaic.RecyclerUiModel
+import com.squareup.cycler.toDataSource
+import com.squareup.protos.multipass.common.TwoFactorDetails
+import com.squareup.ui.blueprint.mosaic.blueprint
+import com.squareup.ui.blueprint.vertical
+import com.squareup.ui.login.common.pageLayout
+import com.squareup.ui.mosaic.core.locals
+import com.squareup.ui.mosaic.core.string
+import com.squareup.workflow.pos.legacy.LayerRendering
+import com.squareup.workflow.pos.mosaic.MosaicBindingContext
+import com.squareup.workflow.pos.mosaic.MosaicViewFactoryImpl
+import com.squareup.workflow1.ui.AndroidViewRendering
+import com.squareup.workflow1.ui.ViewFactory
+import com.squareup.noho.R as NohoR
+import com.squareup.ui.login.impl.market.R as LoginR
+import com.squareup.workflow.pos.mosaic.R as MosaicR
+
+/**
+ * Asks the user to pick a two-factor verification method through a list
+ */
+internal data class TwoFactorVerificationMethodPickerScreen(
+  val twoFactorDetails: List<TwoFactorDetails>,
+  val onMethodPicked: (TwoFactorDetails) -> Unit,
+  val onBackPressed: () -> Unit
+) : LayerRendering, AndroidViewRendering<TwoFactorVerificationMethodPickerScreen> {
+
+  override val viewFactory: ViewFactory<TwoFactorVerificationMethodPickerScreen> =
+    MosaicViewFactoryImpl(
+        TwoFactorVerificationMethodPickerScreen::class, MosaicR.id.mosaic_binding_root, NohoR.style.Theme_Noho
+    ) { context: MosaicBindingContext, _ ->
+      context.setBackHandler(onBackPressed)
+
+      // Hardware back and the page's back button both call onBackPressed, so either way leaves the
+      // picker the same way.
+      context.pageLayout(
+          title = context.string(LoginR.string.two_factor_verification_method_picker_title),
+          onBack = onBackPressed
+      ) {
+        blueprint {
+          vertical {
+            // The sort is stable, so methods keep their given order within each group. Each row's
+            // click passes its own TwoFactorDetails rather than a position, so reordering never
+            // pairs a click with the wrong method. An empty list shows no rows.
+            add(RecyclerUiModel(createParams()).locals(locals).apply {
+              config = recyclerConfig
+
+              // Google Authenticator methods are listed first.
+              data = twoFactorDetails
+                  .sortedBy { it.googleauth == null }
+                  .map { twoFactorDetail ->
+                    TwoFactorMethodRow(
+                        twoFactorDetail,
+                        onClick = { onMethodPicked(twoFactorDetail) }
+                    )
+                  }
+                  .toDataSource()
+            })
+          }
+        }
+      }
+    }
+}

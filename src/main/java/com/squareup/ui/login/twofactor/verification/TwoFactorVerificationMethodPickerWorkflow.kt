@@ -1,0 +1,64 @@
+package com.squareup.ui.login.twofactor.verification
+
+import com.squareup.ui.login.AuthenticatorEvent.GoBack
+import com.squareup.ui.login.AuthenticatorEvent.PromptToVerifyGoogleAuthCode
+import com.squareup.ui.login.AuthenticatorEvent.PromptToVerifySmsCode
+import com.squareup.ui.login.AuthenticatorScreenRendering.PickTwoFactorVerificationMethodRendering
+import com.squareup.ui.login.TwoFactorVerificationEndpoint.LOGIN
+import com.squareup.ui.login.analytics.AuthenticatorLoggableEvent.Button
+import com.squareup.ui.login.analytics.AuthenticatorLoggableEvent.OnViewScreen
+import com.squareup.ui.login.analytics.AuthenticatorLoggableEvent.Tapped
+import com.squareup.ui.login.analytics.AuthenticatorLogger
+import com.squareup.ui.login.analytics.getLoggableScreen
+import com.squareup.workflow1.StatelessWorkflow
+
+import javax.inject.Inject
+
+/**
+ * Outputs Unit: all navigation goes through renderProps.onEvent rather than workflow output.
+ */
+class TwoFactorVerificationMethodPickerWorkflow @Inject constructor(
+  private val logger: AuthenticatorLogger
+) : StatelessWorkflow<PickTwoFactorVerificationMethodRendering, Unit, TwoFactorVerificationMethodPickerScreen>() {
+  override fun render(
+    renderProps: PickTwoFactorVerificationMethodRendering,
+    context: RenderContext
+  ): TwoFactorVerificationMethodPickerScreen {
+    // The side effect is keyed by this name, so the view is logged once while the screen stays
+    // rendered, not on every render pass.
+    context.runningSideEffect("log view VerificationCodeMethodPicker") {
+      logger.log(OnViewScreen(renderProps.getLoggableScreen()))
+    }
+
+    return TwoFactorVerificationMethodPickerScreen(
+        methods = renderProps.data.allTwoFactorDetails,
+        onMethodPicked = {
+          if (it.googleauth != null) {
+            logger.log(Tapped(Button.Other("Authenticator"), renderProps.getLoggableScreen()))
+            // Each event carries the full details list along with the chosen entry, and both
+            // events target the LOGIN endpoint.
+            renderProps.onEvent(
+                PromptToVerifyGoogleAuthCode(
+                    twoFactorDetails = renderProps.data.allTwoFactorDetails,
+                    googleAuthDetails = it,
+                    verificationEndpoint = LOGIN
+                )
+            )
+          } else if (it.sms != null) {
+            logger.log(Tapped(Button.Other("SMS"), renderProps.getLoggableScreen()))
+            renderProps.onEvent(
+                PromptToVerifySmsCode(
+                    twoFactorDetails = renderProps.data.allTwoFactorDetails,
+                    smsTwoFactorDetails = it,
+                    verificationEndpoint = LOGIN
+                )
+            )
+          }
+        },
+        onBackPressed = {
+          logger.log(Tapped(Button.Back, renderProps.getLoggableScreen()))
+          renderProps.onEvent(GoBack)
+        }
+    )
+  }
+}

@@ -1,0 +1,30 @@
+package com.squareup.ui.onboarding;
+
+import javax.inject.Inject;
+
+import mortar.Presenter;
+import mortar.bundler.BundleService;
+
+/** Lets the onboarding flow ask its attached view to finish. */
+public class OnboardingFinisher extends Presenter<OnboardingFinisher.View> {
+
+  public interface View {
+    void finish();
+    BundleService getBundleService();
+  }
+
+  @Inject OnboardingFinisher() {
+  }
+
+  /**
+   * Mortar takes the bundle service from whichever view is attached.
+   */
+  @Override protected BundleService extractBundleService(View view) {
+    return view.getBundleService();
+  }
+
+  public void finish() {
+    // Requires an attached view. With none, getView() returns null and this throws.
+    getView().finish();
+  }
+}

@@ -1,0 +1,16 @@
+package com.squareup.ui.orderhub
+
+import com.squareup.workflow1.WorkflowAction
+
+internal class AdjustFulfillmentTimeUpdater3(
+  private val state: OrderHubState
+) : (WorkflowAction<OrderHubWorkflowProps, OrderHubState, OrderHubResult>.Updater) -> Unit {
+  override fun invoke(updater: WorkflowAction<OrderHubWorkflowProps, OrderHubState, OrderHubResult>.Updater) {
+    // Restores returnState; the cast fails with ClassCastException if detailState holds any other
+    // DetailState.
+    updater.state =
+      state.copy(
+        detailState = (state.detailState as DetailState.SetFulfillmentDetailState).returnState
+      )
+  }
+}

@@ -1,0 +1,10 @@
+package com.squareup.ui.orderhub
+
+import com.squareup.ui.main.RegisterTreeKey
+
+internal abstract class InOrderHubAppletScope : RegisterTreeKey() {
+  /**
+   * Final, so every subclass stays nested directly under OrderHubAppletScope.
+   */
+  final override val parentKey: Any get() = OrderHubAppletScope
+}

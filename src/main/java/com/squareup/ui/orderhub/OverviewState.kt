@@ -1,0 +1,11 @@
+package com.squareup.ui.orderhub
+
+import com.squareup.ui.orderhub.overview.Filter
+
+/**
+ * Nothing here checks that `selectedFilter` is a key of `filtersAndOpenOrderCounts`.
+ */
+internal data class OverviewState(
+  val filtersAndOpenOrderCounts: Map<Filter, Int>,
+  val selectedFilter: Filter
+)

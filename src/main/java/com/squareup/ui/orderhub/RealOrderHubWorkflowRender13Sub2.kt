@@ -1,0 +1,16 @@
+package com.squareup.ui.orderhub
+
+import com.squareup.ordermanagerdata.ResultState
+import com.squareup.workflow1.WorkflowAction
+import kotlin.Unit
+
+internal class RealOrderHubWorkflowRender13Sub2(private val workflow: RealOrderHubWorkflow,
+		private val result: ResultState<Unit>) :
+		(WorkflowAction<OrderHubWorkflowProps, OrderHubState, OrderHubResult>.Updater) -> Unit {
+	override fun invoke(updater: WorkflowAction<OrderHubWorkflowProps, OrderHubState, OrderHubResult>.Updater) {
+		// The cast throws ClassCastException unless the result is a Failure; Render13 builds this
+		// only for failures.
+		updater.state = workflow.getStateAfterPaginationCompleted(updater.state, result as ResultState.Failure)
+	}
+
+}

@@ -1,0 +1,14 @@
+package com.squareup.ui.orderhub.order
+
+import com.squareup.ordermanagerdata.ResultState
+import com.squareup.sdk.orders.api.models.Order
+
+import io.reactivex.Single
+
+import kotlinx.coroutines.rx2.await
+
+/**
+ * Suspends until the [Single] emits its order result.
+ */
+internal suspend fun Single<ResultState<Order>>.awaitOrderResultState(
+) = await()

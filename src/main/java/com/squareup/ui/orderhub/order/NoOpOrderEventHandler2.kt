@@ -1,0 +1,9 @@
+package com.squareup.ui.orderhub.order
+
+import com.squareup.workflow1.WorkflowAction
+
+/** Ignores the event. */
+private val noOpOrderEventHandler:
+    WorkflowAction<OrderDetailsInput, OrderDetailsState, OrderDetailsResult>.Updater.(OrderHubOrderDetailsScreen.Event) -> Unit =
+  {
+  }

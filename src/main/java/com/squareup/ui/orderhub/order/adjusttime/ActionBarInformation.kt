@@ -1,0 +1,9 @@
+package com.squareup.ui.orderhub.order.adjusttime
+
+import com.squareup.ui.model.resources.TextModel
+
+/** Defines what the ActionBar should show. */
+internal data class ActionBarInformation(
+  val title: TextModel<CharSequence>?,
+  val secondaryButton: ButtonInformation
+)

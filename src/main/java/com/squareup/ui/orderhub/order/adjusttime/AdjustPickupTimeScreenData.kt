@@ -1,0 +1,11 @@
+package com.squareup.ui.orderhub.order.adjusttime
+
+import org.threeten.bp.OffsetDateTime
+
+/**
+ * Data for the AdjustPickupTime screen.
+ */
+internal data class AdjustPickupTimeScreenData(
+  val initialPickupTime: OffsetDateTime,
+  val selectedPickupTime: OffsetDateTime?
+)

@@ -1,0 +1,10 @@
+package com.squareup.ui.orderhub.order.cancellation
+
+import com.squareup.workflow1.WorkflowAction
+
+object GoBackFromCancellationReasonAction : WorkflowAction<OrderMarkCanceledInput, OrderMarkCanceledState, OrderMarkCanceledResult>() {
+  override fun Updater.apply() {
+    // Only emits output to the parent; the state stays unchanged.
+    setOutput(OrderMarkCanceledResult.GoBackFromMarkCanceled)
+  }
+}

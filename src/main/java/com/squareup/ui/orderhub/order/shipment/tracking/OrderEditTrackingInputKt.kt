@@ -1,0 +1,63 @@
+@file:JvmName("OrderEditTrackingInputKt")
+
+package com.squareup.ui.orderhub.order.shipment.tracking
+
+import com.squareup.CountryCode
+import com.squareup.ordermanagerdata.TrackingInfo
+import com.squareup.ordermanagerdata.modelextensions.getPrimaryFulfillment
+import com.squareup.sdk.orders.api.models.Order
+import com.squareup.settings.server.AccountStatusSettings
+import com.squareup.settings.server.Features
+import com.squareup.ui.orderhub.util.modelextensions.getShippingLabelId
+import com.squareup.ui.orderhub.util.modelextensions.getTrackingInfo
+
+/**
+ * Builds the state for a new edit, with no request yet in flight. Each tracking field prefers
+ * displayTrackingInfo and falls back to the order's default. otherCarrierName never falls back.
+ */
+fun OrderEditTrackingInput.initialState(
+  accountStatusSettings: AccountStatusSettings,
+  features: Features
+): OrderEditTrackingState = order.let { order ->
+  OrderEditTrackingState.EditTrackingState(
+      order,
+      isPerformingNetworkRequest = false,
+      isNonUSLocale = accountStatusSettings.isNonUSLocale(),
+      shouldShowRemoveTracking = shouldShowRemoveTracking,
+      orderUpdateFailureState = orderUpdateFailureState,
+      trackingInfo = displayTrackingInfo ?: order.getDefaultTrackingInfo(),
+      trackingNumber = displayTrackingInfo?.trackingNumber ?: order.getDefaultTrackingInfo()
+          ?.trackingNumber,
+      carrierName = displayTrackingInfo?.carrierName ?: order.getDefaultTrackingInfo()?.carrierName,
+      otherCarrierName = displayTrackingInfo?.getOtherCarrierName(),
+      shouldPrintShippingLabel = features.isEnabled(
+          Features.Feature.ORDERHUB_CAN_PRINT_ORDER_FULFILLMENT_PACKING_SLIP
+      )
+      )
+}
+
+/**
+ * Returns null when the primary fulfillment has a shipping label, so label tracking is not
+ * prefilled for manual editing.
+ */
+private fun Order.getDefaultTrackingInfo(): TrackingInfo? {
+  val fulfillment = getPrimaryFulfillment()
+
+  return if (fulfillment.getShippingLabelId() == null) fulfillment.getTrackingInfo() else null
+}
+
+/**
+ * Returns null for a predefined carrier's name, otherwise the name itself.
+ */
+fun TrackingInfo.getOtherCarrierName() = OrderHubTrackingRunner.Carrier.values()
+    .map { it.carrierName }
+    .let { carrierNames ->
+      // A carrier name that is not one of the predefined carriers counts as an "Other" carrier
+      when {
+        carrierNames.contains(carrierName) -> null
+        else -> carrierName
+      }
+    }
+
+fun AccountStatusSettings.isNonUSLocale(): Boolean =
+  merchantLocationSettings.countryCode != CountryCode.US

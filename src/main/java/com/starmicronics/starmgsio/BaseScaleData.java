@@ -1,0 +1,4 @@
+package com.starmicronics.starmgsio;
+
+abstract class BaseScaleData implements ScaleData {
+}

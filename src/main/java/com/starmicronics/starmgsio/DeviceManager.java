@@ -1,0 +1,8 @@
+package com.starmicronics.starmgsio;
+
+interface DeviceManager {
+
+    void stopSearch();
+
+    void setCallback(StarDeviceManagerCallback callback);
+}

@@ -1,0 +1,6 @@
+package com.starmicronics.starmgsio;
+
+abstract class ProgressHandler {
+
+    abstract void onProgress(int progress);
+}
