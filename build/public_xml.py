@@ -1,0 +1,76 @@
+#!/usr/bin/env python3
+"""Writes OUT/values/public.xml: each resource that src/main/res defines gets the numeric id that the
+committed R.java files give it, so that aapt's resource table and the code's R classes agree.
+
+  public_xml.py PROJECT_DIR OUT_DIR      (run by the build before aapt)
+  public_xml.py PROJECT_DIR --check      (lists names that the R files give two ids)
+"""
+import os, re, sys, glob
+import xml.etree.ElementTree as ET
+
+root, out = sys.argv[1], sys.argv[2]
+ENTRY = re.compile(r'public\s+static\s+final\s+int\s+(\w+)\s*=\s*(0x[0-9a-fA-F]+|-?\d+)\s*;')
+CLASS = re.compile(r'static\s+final\s+class\s+(\w+)\s*\{')
+
+def r_ids():
+    ids = {}
+    for path in glob.glob(os.path.join(root, 'src/main/java/**/R.java'), recursive=True):
+        text = open(path, encoding='utf-8', errors='replace').read()
+        marks = [(m.start(), m.group(1)) for m in CLASS.finditer(text)]
+        for m in ENTRY.finditer(text):
+            kind = None
+            for pos, name in marks:
+                if pos < m.start(): kind = name
+            if kind in (None, 'styleable'): continue
+            value = int(m.group(2), 0) & 0xffffffff
+            if value >> 24 != 0x7f: continue
+            ids.setdefault((kind, m.group(1)), set()).add(value)
+    return ids
+
+VALUE_TAGS = {'string': 'string', 'color': 'color', 'dimen': 'dimen', 'style': 'style', 'attr': 'attr',
+              'bool': 'bool', 'integer': 'integer', 'array': 'array', 'string-array': 'array',
+              'integer-array': 'array', 'plurals': 'plurals', 'drawable': 'drawable', 'fraction': 'fraction'}
+ID_REF = re.compile(r'@\+id/(\w+)')
+
+def defined():
+    found = set()
+    res = os.path.join(root, 'src/main/res')
+    for folder in sorted(glob.glob(os.path.join(res, '*'))):
+        kind = os.path.basename(folder).split('-')[0]
+        for f in sorted(glob.glob(os.path.join(folder, '*'))):
+            name = os.path.basename(f).split('.')[0]
+            if kind == 'values':
+                for el in ET.parse(f).getroot().iter():
+                    t = el.tag
+                    if t == 'item' and el.get('type'):
+                        found.add((el.get('type'), el.get('name')))
+                    elif t in VALUE_TAGS and el.get('name') and not el.get('name').startswith('android:'):
+                        found.add((VALUE_TAGS[t], el.get('name')))
+            else:
+                found.add((kind, name))
+                if f.endswith('.xml'):
+                    for i in ID_REF.findall(open(f, encoding='utf-8').read()):
+                        found.add(('id', i))
+    return found
+
+ids = r_ids()
+if out == '--check':
+    for k, v in sorted(ids.items()):
+        if len(v) > 1: print(k, [hex(x) for x in sorted(v)])
+    sys.exit(0)
+lines = []
+taken = {}
+# A few R entries carry another type's id (a slip of the R files): the type's usual id prefix wins.
+prefix = {}
+for (kind, _), values in ids.items():
+    for v in values: prefix.setdefault(kind, {}).setdefault(v >> 16, 0); prefix[kind][v >> 16] += 1
+prefix = {k: max(c, key=c.get) for k, c in prefix.items()}
+for kind, name in sorted(defined()):
+    java = name.replace('.', '_')
+    values = sorted(v for v in ids.get((kind, java), ()) if taken.get(v) is None and v >> 16 == prefix[kind])
+    if not values: continue
+    taken[values[0]] = name
+    lines.append(f'  <public type="{kind}" name="{name}" id="0x{values[0]:08x}"/>')
+os.makedirs(os.path.join(out, 'values'), exist_ok=True)
+with open(os.path.join(out, 'values', 'public.xml'), 'w') as f:
+    f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' + '\n'.join(lines) + '\n</resources>\n')
