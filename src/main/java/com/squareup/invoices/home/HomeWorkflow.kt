@@ -6,13 +6,33 @@ import com.squareup.container.PosLayering
 import com.squareup.container.toPosLayer
 import com.squareup.cycler.toDataSource
 import com.squareup.features.invoices.widgets.bottomsheet.CreationDialog
+import com.squareup.invoices.home.Destination.ACCEPTED_ESTIMATES
+import com.squareup.invoices.home.Destination.DEPOSITS_APPLET
+import com.squareup.invoices.home.Destination.NONE
+import com.squareup.invoices.home.Destination.OUTSTANDING_INVOICES
+import com.squareup.invoices.home.Destination.PAID_INVOICES
+import com.squareup.invoices.home.Destination.PENDING_ESTIMATES
+import com.squareup.invoices.home.Destination.RATE_APP
+import com.squareup.invoices.home.Destination.SEND_FEEDBACK
+import com.squareup.invoices.home.Destination.SETUP_GUIDE
+import com.squareup.invoices.home.HomeCardData.MetricHomeCardData
+import com.squareup.invoices.home.HomeCardData.RatingHomeCardData
+import com.squareup.invoices.home.HomeCardData.SetupGuideIntroHomeCardData
+import com.squareup.invoices.home.HomeWorkflow.State
 import com.squareup.invoices.home.HomeWorkflow.State.Loaded
 import com.squareup.invoices.home.HomeWorkflow.State.Loading
 import com.squareup.invoices.home.analytics.PlusTapEvent
 import com.squareup.invoices.home.analytics.ViewHomeTabAnalyticsHelper
+import com.squareup.invoices.home.impl.R
 import com.squareup.invoices.home.ratingcard.RatingPromptVisibilityManager
 import com.squareup.invoicesappletapi.InvoiceUnitCache
 import com.squareup.protos.client.invoice.GetMetricsResponse
+import com.squareup.protos.client.invoice.GetMetricsResponse.Metric
+import com.squareup.protos.client.invoice.MetricType
+import com.squareup.protos.client.invoice.MetricType.ACCEPTED_ESTIMATE_MONEY
+import com.squareup.protos.client.invoice.MetricType.OUTSTANDING_MONEY
+import com.squareup.protos.client.invoice.MetricType.PAID_MONEY
+import com.squareup.protos.client.invoice.MetricType.PENDING_ESTIMATE_MONEY
 import com.squareup.protos.common.CurrencyCode
 import com.squareup.protos.common.Money
 import com.squareup.settings.server.AccountStatusSettings
@@ -195,4 +215,149 @@ class HomeWorkflow @Inject constructor(
   override fun snapshotState(state: State): Snapshot? {
     return state.toSnapshot()
   }
+}
+
+/**
+ * Both the card body and its button lead to the setup guide, so either tap emits the same output.
+ */
+internal fun setupGuideIntroCard(
+  sink: Sink<WorkflowAction<Unit, State, HomeResult>>
+): SetupGuideIntroHomeCardData = SetupGuideIntroHomeCardData(
+  headerRes = R.string.setup_intro_card_title,
+  onCardClicked = {
+    sink.emitOutput(SETUP_GUIDE)
+  },
+  onButtonClicked = {
+    sink.emitOutput(SETUP_GUIDE)
+  },
+  subtitleRes = R.string.setup_intro_card_subtitle,
+)
+
+/**
+ * Builds the four metric cards in a fixed order: paid, outstanding, pending estimates, accepted
+ * estimates. A metric type missing from [metrics] shows as zero in [defaultCurrencyCode].
+ */
+internal fun metricCards(
+  sink: Sink<WorkflowAction<Unit, State, HomeResult>>,
+  metrics: List<Metric>,
+  moneyFormatter: Formatter<Money>,
+  defaultCurrencyCode: CurrencyCode,
+  isBalanceAppletVisible: Boolean
+): List<MetricHomeCardData> {
+  // Only the paid card's button differs from its body tap: it opens the deposits applet, and it is
+  // shown only when [isBalanceAppletVisible] is true.
+  return listOf(
+    MetricHomeCardData(
+      headerRes = R.string.metric_card_paid_title,
+      onCardClicked = {
+        sink.emitOutput(PAID_INVOICES)
+      },
+      onButtonClicked = {
+        sink.emitOutput(DEPOSITS_APPLET)
+      },
+      linkImageRes = R.drawable.metric_link_paid,
+      linkTextRes = R.string.metric_card_paid_link,
+      content = metricString(metrics, PAID_MONEY, moneyFormatter, defaultCurrencyCode),
+      isButtonVisible = isBalanceAppletVisible
+    ),
+    MetricHomeCardData(
+      headerRes = R.string.metric_card_outstanding_title,
+      onCardClicked = {
+        sink.emitOutput(OUTSTANDING_INVOICES)
+      },
+      onButtonClicked = {
+        sink.emitOutput(OUTSTANDING_INVOICES)
+      },
+      linkImageRes = R.drawable.metric_link_outstanding,
+      linkTextRes = R.string.metric_card_outstanding_link,
+      content = metricString(metrics, OUTSTANDING_MONEY, moneyFormatter, defaultCurrencyCode)
+    ),
+    MetricHomeCardData(
+      headerRes = R.string.metric_card_pending_title,
+      onCardClicked = {
+        sink.emitOutput(PENDING_ESTIMATES)
+      },
+      onButtonClicked = {
+        sink.emitOutput(PENDING_ESTIMATES)
+      },
+      linkImageRes = R.drawable.metric_link_pending,
+      linkTextRes = R.string.metric_card_pending_link,
+      content = metricString(metrics, PENDING_ESTIMATE_MONEY, moneyFormatter, defaultCurrencyCode)
+    ),
+    MetricHomeCardData(
+      headerRes = R.string.metric_card_accepted_title,
+      onCardClicked = {
+        sink.emitOutput(ACCEPTED_ESTIMATES)
+      },
+      onButtonClicked = {
+        sink.emitOutput(ACCEPTED_ESTIMATES)
+      },
+      linkImageRes = R.drawable.metric_link_accepted,
+      linkTextRes = R.string.metric_card_accepted_link,
+      content =
+          metricString(metrics, ACCEPTED_ESTIMATE_MONEY, moneyFormatter, defaultCurrencyCode)
+    )
+  )
+}
+
+internal fun ratingCard(
+  sink: Sink<WorkflowAction<Unit, State, HomeResult>>,
+  ratingPromptManager: RatingPromptVisibilityManager
+): RatingHomeCardData {
+  // Rate and feedback taps tell the manager before emitting, so its record is updated before the
+  // workflow reacts; exiting emits NONE without telling it.
+  return RatingHomeCardData(
+    headerRes = R.string.ratings_card_title,
+    onExitClicked = { sink.emitOutput(NONE) },
+    onRateNowClicked = {
+      ratingPromptManager.onRateNowClicked()
+      sink.emitOutput(RATE_APP)
+    },
+    onSendFeedbackClicked = {
+      ratingPromptManager.onSendFeedbackClicked()
+      sink.emitOutput(SEND_FEEDBACK)
+    },
+    happyFaceRes = R.drawable.rating_card_smile,
+    sadFaceRes = R.drawable.rating_card_frown
+  )
+}
+
+/**
+ * Each tap sends a fresh action that only sets the output and leaves state unchanged.
+ */
+private fun Sink<WorkflowAction<Unit, State, HomeResult>>.emitOutput(
+  destination: Destination
+) {
+  send(action { setOutput(HomeResult(destination)) })
+}
+
+/**
+ * If the action's state is [Loaded], replaces it with a copy whose bottom sheet
+ * is dismissed. Otherwise the state is left unchanged.
+ */
+internal fun WorkflowAction<Unit, State, HomeResult>.Updater.dismissBottomSheetState() {
+  state = (state as? Loaded)?.copy(isBottomSheetVisible = false) ?: state
+}
+
+/**
+ * Formats the money value of the first metric of [metricType], or zero in
+ * [defaultCurrencyCode] when no such metric exists.
+ */
+private fun metricString(
+  metrics: List<Metric>,
+  metricType: MetricType,
+  moneyFormatter: Formatter<Money>,
+  defaultCurrencyCode: CurrencyCode
+): String {
+  // Only the first metric of the type counts; later duplicates are ignored.
+  val moneyValue = try {
+    metrics.first { it.metric_type == metricType }
+        .value.money_value
+  } catch (e: NoSuchElementException) {
+    // No matching metric makes first() throw, so the card shows zero instead, e.g. Money(0, USD)
+    // when USD is the default.
+    Money(0, defaultCurrencyCode)
+  }
+  return moneyFormatter.format(moneyValue)
+      .toString()
 }

@@ -13,6 +13,13 @@ import com.squareup.workflow.writeUtf8WithLength
 import com.squareup.workflow.pos.BuffersProtos
 import okio.Buffer
 import okio.ByteString
+import com.squareup.items.unit.EditUnitState.EditUnit
+import com.squareup.items.unit.EditUnitState.RequiresInternet
+import com.squareup.items.unit.EditUnitState.StandardUnitsList
+import com.squareup.workflow.pos.readProtoWithLength
+import com.squareup.workflow.pos.writeProtoWithLength
+import okio.BufferedSink
+import okio.BufferedSource
 
 sealed class EditUnitState {
   /**
@@ -182,5 +189,78 @@ sealed class EditUnitState {
      */
     fun shouldShowBackButton(unitInEditing: CatalogMeasurementUnit.Builder): Boolean =
       isCreatingNewUnit() && !unitInEditing.build().measurementUnit.isCustomUnit() && !isDefaultUnit
+  }
+}
+
+/**
+ * The class name goes first as a tag that selects the branch; each branch's field order must match
+ * readRequiresInternet exactly.
+ */
+internal fun BufferedSink.writeRequiresInternet(requiresInternet: RequiresInternet) {
+  // The tag is the Java class name, so renaming or moving a subclass makes data written earlier
+  // unreadable.
+  val type = requiresInternet::class.java.name
+  writeUtf8WithLength(type)
+  when (requiresInternet) {
+    is StandardUnitsList -> {
+      val localizedStandardUnits = requiresInternet.standardUnits
+      // The count goes before the entries so the reader can size its List; an empty list writes
+      // just 0.
+      writeInt(localizedStandardUnits.size)
+      localizedStandardUnits.forEach {
+        writeProtoWithLength(it.measurementUnit)
+        writeUtf8WithLength(it.name)
+        writeUtf8WithLength(it.abbreviation)
+      }
+    }
+    is EditUnit -> {
+      CatalogMeasurementUnitSerializationHelper.writeCatalogMeasurementUnit(
+          this,
+          requiresInternet.originalUnit
+      )
+      // The unit being edited is stored as a built unit, and the reader wraps it in a new Builder.
+      CatalogMeasurementUnitSerializationHelper.writeCatalogMeasurementUnit(
+          this,
+          requiresInternet.currentUnitInEditing.build()
+      )
+      writeBooleanAsInt(requiresInternet.isDefaultUnit)
+    }
+    else -> throw IllegalArgumentException(
+        "Please add a branch for type $type in method BufferedSink.writeRequiresInternet"
+    )
+  }
+}
+
+/**
+ * Reads fields in the order writeRequiresInternet wrote them, and throws IllegalArgumentException
+ * on an unknown tag.
+ */
+internal fun BufferedSource.readRequiresInternet(): RequiresInternet {
+  val type = readUtf8WithLength()
+  return when (type) {
+    StandardUnitsList::class.java.name ->
+      StandardUnitsList(
+          List(readInt()) {
+            LocalizedStandardUnit(
+                measurementUnit = readProtoWithLength(ProtoAdapter.get(MeasurementUnit::class.java)),
+                name = readUtf8WithLength(),
+                abbreviation = readUtf8WithLength()
+            )
+          }
+      )
+    EditUnit::class.java.name ->
+      EditUnit(
+          originalUnit = CatalogMeasurementUnitSerializationHelper.readCatalogMeasurementUnit(
+              this
+          ),
+          currentUnitInEditing =
+          CatalogMeasurementUnit.Builder(
+            CatalogMeasurementUnitSerializationHelper.readCatalogMeasurementUnit(this)
+          ),
+          isDefaultUnit = readBooleanFromInt()
+      )
+    else -> throw IllegalArgumentException(
+        "Please add a branch for type $type in method BufferedSource.readRequiresInternet"
+    )
   }
 }

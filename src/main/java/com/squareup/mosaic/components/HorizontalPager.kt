@@ -10,8 +10,10 @@ import com.squareup.ui.mosaic.core.OneUiModelContext
 import com.squareup.ui.mosaic.core.StandardUiModel
 import com.squareup.ui.mosaic.core.StandardViewRef
 import com.squareup.ui.mosaic.core.UiModel
+import com.squareup.ui.mosaic.core.UiModelContext
 import com.squareup.ui.mosaic.core.ViewRef
 import com.squareup.ui.mosaic.core.ifChangedOrNew
+import com.squareup.ui.mosaic.core.locals
 
 public object HorizontalPager {
   public data class Model<P : Any>(
@@ -103,4 +105,27 @@ public object HorizontalPager {
     val recyclerView = getChildAt(0)
     recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
   }
+}
+
+/**
+ * Starts with a no-op page callback, user input enabled and no smooth scroll; block runs
+ * afterwards and may change these.
+ */
+public fun <P : Any> UiModelContext<P>.horizontalPager(
+  supportNestedScrolling: Boolean = false,
+  block: HorizontalPager.Model<P>.() -> Unit = {},
+) {
+  add(
+    locals(
+      HorizontalPager.Model(
+        createParams(),
+        0,
+        onPageSelected = {},
+        userInputEnabled = true,
+        smoothScroll = false,
+        supportNestedScrolling = supportNestedScrolling,
+      ),
+      locals
+    ).apply(block)
+  )
 }

@@ -233,3 +233,8 @@ class CogsHelper @Inject constructor(private val cogs: Cogs) {
     object Error : CategoryCountOutput()
   }
 }
+
+/**
+ * Private to this file, so nothing outside it depends on this count.
+ */
+private const val NUM_HEADERS = 3

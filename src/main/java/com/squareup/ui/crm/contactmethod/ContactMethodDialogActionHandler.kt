@@ -9,6 +9,7 @@ import com.squareup.common.toolbar.legacy.ToolbarDialogActionHandler.ActionHandl
 import com.squareup.dagger.ActivityScope
 import com.squareup.messages.ui.common.MessagesAnalytics
 import com.squareup.messages.ui.common.MessagesReferralApplet
+import com.squareup.messages.ui.common.clicks.CustomersMenuAction
 import com.squareup.messages.ui.conversation.ConversationProps
 import com.squareup.messages.ui.conversation.ConversationUpButton
 import com.squareup.messages.ui.conversation.legacy.ConversationBootstrapScreenFactory
@@ -16,6 +17,7 @@ import com.squareup.permissions.EmployeePermissionEnforcer
 import com.squareup.permissions.Permission
 import com.squareup.permissions.PermissionAccessResult
 import com.squareup.permissions.seekPermissionSuspend
+import com.squareup.protos.messenger.v2.Medium
 import com.squareup.ui.crm.contactmethod.ContactMethodDialogAction.CallAction
 import com.squareup.ui.crm.contactmethod.ContactMethodDialogAction.CopyAction
 import com.squareup.ui.crm.contactmethod.ContactMethodDialogAction.SendEmailAction
@@ -105,3 +107,14 @@ class ContactMethodDialogActionHandler @Inject constructor(
     }
   }
 }
+
+/**
+ * Materialized analytics action from [Medium].
+ */
+val Medium.analyticsAction: CustomersMenuAction
+  get() = when (this) {
+    // Only SMS and EMAIL have an analytics action; any other medium throws.
+    Medium.SMS -> CustomersMenuAction.CustomersSMS
+    Medium.EMAIL -> CustomersMenuAction.CustomersEmail
+    else -> error("Unsupported medium: $this")
+  }

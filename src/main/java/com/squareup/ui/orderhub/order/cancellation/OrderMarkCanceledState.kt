@@ -5,6 +5,8 @@ import com.squareup.ordermanagerdata.CancellationReason
 import com.squareup.sdk.orders.api.models.Order
 import com.squareup.ui.orderhub.alerts.OrderUpdateFailureState
 import com.squareup.ui.orderhub.order.fulfillmentaction.OrderManagerFulfillmentAction
+import com.squareup.ui.orderhub.order.itemselection.LineItemWithRowIdentifiers
+import com.squareup.ui.orderhub.order.itemselection.getAvailableLineItemsToRowIdentifiersWithoutShippingLabel
 
 /**
  * When marking an order as canceled we may display a number of screens to the user requesting
@@ -49,3 +51,21 @@ data class OrderMarkCanceledState(
     }
   }
 }
+
+// Falls back to every available line item (except shipping labels) when nothing was selected.
+val OrderMarkCanceledState.nonEmptySelectedLineItems: Map<String, LineItemWithRowIdentifiers>
+  get() = requireNotNull(
+      selection.selectedLineItems ?: getAvailableLineItemsToRowIdentifiersWithoutShippingLabel(order)
+  )
+
+/**
+ * Unlike the line-item selection, this has no fallback: read it only after a reason is chosen,
+ * since a null reason throws IllegalArgumentException.
+ */
+val OrderMarkCanceledState.nonEmptyCancellationReason: CancellationReason
+  get() {
+    return cancellationReason
+        ?: throw IllegalArgumentException(
+            "At this point the Order should have selected a Cancellation Reason"
+        )
+  }

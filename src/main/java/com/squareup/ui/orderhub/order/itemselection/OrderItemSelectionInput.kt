@@ -1,6 +1,8 @@
 package com.squareup.ui.orderhub.order.itemselection
 
 import com.squareup.sdk.orders.api.models.Order
+import com.squareup.settings.server.Features
+import com.squareup.settings.server.Features.Feature.ORDERHUB_CAN_BUY_SHIPPING_LABELS
 import com.squareup.ui.orderhub.order.fulfillmentaction.OrderManagerFulfillmentAction
 
 /**
@@ -12,3 +14,26 @@ data class OrderItemSelectionInput(
   val preSelectedLineItems: Map<String, LineItemWithRowIdentifiers>,
   val selectionFlowType: OrderItemSelectionState.SelectionFlowType
 )
+
+/**
+ * Starts with no selections being applied; a null action.type throws IllegalArgumentException
+ * here.
+ */
+fun OrderItemSelectionInput.initialState(features: Features) =
+    OrderItemSelectionState(
+        order = order,
+        isApplyingSelections = false,
+        type = requireNotNull(action.type) {
+            "Expected an action to have a type when selecting an order item"
+        },
+        availableLineItems = order.getAvailableLineItemsWithFeatures(features),
+        preSelectedLineItems = preSelectedLineItems,
+        selectionFlowType = selectionFlowType
+    )
+
+/**
+ * Reads the shipping-label flag on each call rather than caching it.
+ */
+fun Order.getAvailableLineItemsWithFeatures(
+    features: Features
+) = getAvailableLineItems(features.isEnabled(ORDERHUB_CAN_BUY_SHIPPING_LABELS))

@@ -2,6 +2,8 @@ package com.squareup.invoices.workflow.edit.fileattachments.util
 
 import android.app.Application
 import android.net.Uri
+import android.os.Environment
+import android.webkit.MimeTypeMap
 import com.squareup.protos.client.invoice.FileAttachmentMetadata
 import com.squareup.thread.FileThread
 import com.squareup.thread.Main
@@ -13,6 +15,7 @@ import io.reactivex.Single
 import java.io.File
 import java.util.concurrent.Executor
 import javax.inject.Inject
+import kotlin.io.extension
 import okhttp3.ResponseBody
 import okio.BufferedSink
 import okio.buffer
@@ -129,5 +132,29 @@ class InvoiceFileHelper @Inject constructor(
         .extension(file.extension)
         .mime_type(getMimeType(file)).size_bytes(file.length().toInt())
         .build()
+  }
+}
+
+/* Checks if external storage is available for read and write */
+private fun isExternalStorageWritable(): Boolean {
+  val state = Environment.getExternalStorageState()
+  return Environment.MEDIA_MOUNTED == state
+}
+
+/**
+ * Null when the name has no extension or the platform map doesn't know it.
+ */
+val File.mimeType: String?
+  get() = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
+
+/**
+ * A null list counts as zero bytes. Each size is widened to Long before summing, so the total can
+ * pass the Int range.
+ */
+fun List<FileAttachmentMetadata>?.getTotalSizeBytesUploaded(): Long {
+  return if (this == null) {
+    0
+  } else {
+    map { it.size_bytes.toLong() }.sum()
   }
 }

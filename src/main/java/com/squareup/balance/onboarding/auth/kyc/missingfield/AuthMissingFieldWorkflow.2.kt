@@ -1,1 +1,0 @@
-package com.squareup.balance.onboarding.auth.kyc.missingfield
