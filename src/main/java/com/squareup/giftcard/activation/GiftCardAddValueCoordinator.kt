@@ -20,6 +20,7 @@ import com.squareup.money.MoneyMath
 import com.squareup.money.Shorter
 import com.squareup.payment.Transaction
 import com.squareup.permissions.EmployeeManagement
+import com.squareup.protos.client.bills.Itemization.Configuration.SelectedOptions.ItemVariationDetails.GiftCardDetails.ActivityType
 import com.squareup.protos.client.giftcards.GiftCard
 import com.squareup.protos.common.CurrencyCode
 import com.squareup.protos.common.Money
@@ -238,5 +239,19 @@ class GiftCardAddValueCoordinator(
       controller.addGiftCardToTransaction(amount, giftCard, getActivityType(giftCard.state))
       controller.finishAddValueAndCloseActivationFlow()
     }
+  }
+}
+
+private const val MAX_PRESET_STRING_LENGTH = 6
+
+/**
+ * Pending cards are activated and active cards reloaded; any other state throws
+ * IllegalStateException.
+ */
+internal fun getActivityType(state: GiftCard.State): ActivityType {
+  return when (state) {
+    GiftCard.State.PENDING -> ActivityType.ACTIVATION
+    GiftCard.State.ACTIVE -> ActivityType.RELOAD
+    else -> throw IllegalStateException("Unexpected gift card state!")
   }
 }

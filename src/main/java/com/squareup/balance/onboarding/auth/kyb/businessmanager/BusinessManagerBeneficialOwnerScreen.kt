@@ -2,7 +2,6 @@ package com.squareup.balance.onboarding.auth.kyb.businessmanager
 
 import android.view.Gravity
 import androidx.appcompat.view.ContextThemeWrapper
-import com.squareup.noho.R
 import com.squareup.pos.backhandler.PosBackHandlerDispatcherKey
 import com.squareup.pos.backhandler.hookIntoPosBackHandlerDispatcher
 import com.squareup.balance.onboarding.auth.kyb.emptyLabel
@@ -31,6 +30,12 @@ import com.squareup.workflow1.ui.BuilderViewFactory
 import com.squareup.workflow1.ui.ViewEnvironment
 import com.squareup.workflow1.ui.ViewFactory
 import com.squareup.workflow1.ui.bindShowRendering
+import com.squareup.balance.onboarding.auth.Persona
+import com.squareup.balance.onboarding.auth.getFullName
+import com.squareup.balance.onboarding.auth.impl.R
+import com.squareup.mosaic.components.RowUiModel
+import com.squareup.mosaic.components.row
+import com.squareup.ui.blueprint.BlueprintContext
 
 /**
  * Renders the screen.
@@ -48,7 +53,7 @@ data class BusinessManagerBeneficialOwnerScreen(
       { rendering, _ ->
         backHandler = rendering.onBack
 
-        val themeModel = ThemeUiModel(createParams(), R.style.Theme_Noho).locals(locals)
+        val themeModel = ThemeUiModel(createParams(), com.squareup.noho.R.style.Theme_Noho).locals(locals)
         themeModel.verticalScroll {
           blueprint {
             vertical {
@@ -108,7 +113,7 @@ data class BusinessManagerBeneficialOwnerScreen(
     BuilderViewFactory(BusinessManagerBeneficialOwnerScreen::class) { initialRendering, initialViewEnvironment, context, _ ->
       // Mosaic root themed with Noho, hooked into the POS back handler and re-rendered on every update.
       val root = Root(
-        ContextThemeWrapper(context, R.style.Theme_Noho),
+        ContextThemeWrapper(context, com.squareup.noho.R.style.Theme_Noho),
         locals = Locals.EMPTY.withEntry(MarketContext.BASE)
       )
       root.id = com.squareup.workflow.pos.mosaic.R.id.mosaic_binding_root
@@ -126,4 +131,60 @@ data class BusinessManagerBeneficialOwnerScreen(
       root
     }
   }
+}
+
+internal fun <P> BlueprintContext<P>.renderBusinessManager(
+  businessManager: Persona?,
+  onAddBusinessManager: () -> Unit,
+  onEditPersona: (Persona) -> Unit
+) {
+  // No manager yet: an action-styled add row replaces the named person row.
+  if (businessManager == null) {
+    row {
+      label = string(R.string.kyb_add_business_manager)
+      icon = RowUiModel.IconModel.SimpleIcon(com.squareup.vectoricons.R.drawable.ui_plus_24)
+      onClick = onAddBusinessManager
+      customOnce {
+        labelAppearanceId = com.squareup.noho.R.style.TextAppearance_Widget_Noho_Row_ActionLink
+        iconStyleId = R.style.kyb_add_persona_icon
+      }
+    }
+  } else {
+    row {
+      label = string(businessManager.name.getFullName())
+      icon = RowUiModel.IconModel.SimpleIcon(com.squareup.vectoricons.R.drawable.ui_person_16)
+      onClick = { onEditPersona(businessManager) }
+    }
+  }
+}
+
+internal fun <P> BlueprintContext<P>.renderBeneficialOwners(
+  beneficialOwners: List<Persona>,
+  onAddBeneficialOwner: () -> Unit,
+  onEditPersona: (Persona) -> Unit
+) {
+  // Each owner row gets a hairline below; an empty list renders only the add row and final
+  // hairline.
+  beneficialOwners.forEach { beneficialOwner ->
+    row {
+      label = string(beneficialOwner.name.getFullName())
+      icon = RowUiModel.IconModel.SimpleIcon(com.squareup.vectoricons.R.drawable.ui_person_16)
+      // The lambda captures this iteration's persona, so tapping a row edits that owner.
+      onClick = { onEditPersona(beneficialOwner) }
+    }
+    horizontalHairline()
+  }
+
+  // The add row always follows the owners; no cap on their count is set here.
+  row {
+    label = string(R.string.kyb_add_beneficial_owner)
+    icon = RowUiModel.IconModel.SimpleIcon(com.squareup.vectoricons.R.drawable.ui_plus_24)
+    onClick = onAddBeneficialOwner
+    customOnce {
+      labelAppearanceId = com.squareup.noho.R.style.TextAppearance_Widget_Noho_Row_ActionLink
+      iconStyleId = R.style.kyb_add_persona_icon
+    }
+  }
+
+  horizontalHairline()
 }
