@@ -16,7 +16,9 @@ import com.squareup.addons.ui.managerwidget.model.InstallationInfo.Installed
 import com.squareup.addons.ui.managerwidget.model.InstallationInfo.NotInstalled
 import com.squareup.addons.ui.managerwidget.model.InstallationInfo.Unknown
 import com.squareup.addons.ui.managerwidget.model.SubscriptionAction
+import com.squareup.addons.ui.managerwidget.model.SubscriptionAction.MANAGE
 import com.squareup.addons.ui.managerwidget.model.SubscriptionAction.NONE
+import com.squareup.addons.ui.managerwidget.model.SubscriptionAction.UPGRADE
 import com.squareup.addons.ui.managerwidget.model.SubscriptionType
 import com.squareup.addons.ui.managerwidget.model.SubscriptionType.Free
 import com.squareup.addons.ui.managerwidget.model.SubscriptionType.FreeCanUpgrade
@@ -26,6 +28,8 @@ import com.squareup.debounce.DebouncedOnClickListener
 import com.squareup.noho.NohoRow
 import com.squareup.protos.sub2.common.SubscriptionStatus
 import com.squareup.util.setVisibleOrGone
+
+private const val EMPTY_TEXT = ""
 
 /**
  * Displays the UI for managing a particular add-on, including:
@@ -324,3 +328,23 @@ public class ManageAddOnWidget(context: Context, attrs: AttributeSet)
     fun get(): SubscriptionAction = currentAction
   }
 }
+
+/**
+ * Only Installed carries a subscription type. The other states map to NONE.
+ */
+private fun InstallationInfo.toSubscriptionAction(): SubscriptionAction =
+  when (this) {
+    is InstallationInfo.Installed -> subscriptionType.toSubscriptionAction()
+    is InstallationInfo.NotInstalled,
+    is InstallationInfo.Unknown -> NONE
+  }
+
+/**
+ * Free maps to NONE, which hides the action button.
+ */
+private fun SubscriptionType.toSubscriptionAction(): SubscriptionAction =
+  when (this) {
+    SubscriptionType.Free -> NONE
+    SubscriptionType.FreeCanUpgrade -> UPGRADE
+    SubscriptionType.Paid -> MANAGE
+  }

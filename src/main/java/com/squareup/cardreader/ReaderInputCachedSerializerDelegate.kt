@@ -12,7 +12,7 @@ import kotlinx.serialization.SealedClassSerializer
  * than calling a named method.
  */
 @OptIn(InternalSerializationApi::class)
-internal object CachedSerializerDelegate : () -> KSerializer<ReaderInput> {
+internal object ReaderInputCachedSerializerDelegate : () -> KSerializer<ReaderInput> {
   override fun invoke() = SealedClassSerializer<ReaderInput>(
       "com.squareup.cardreader.ReaderMessage.ReaderInput",
       ReaderInput::class,
