@@ -4,10 +4,18 @@ import com.squareup.accessibility.pin.AccessiblePinTutorialViewBuilder
 import com.squareup.accessibility.pin.AccessiblePinTutorialWorkflow
 import com.squareup.accountselection.AccountTypeSelectionViewBuilder
 import com.squareup.accountselection.AccountTypeSelectionWorkflow
+import com.squareup.addons.deeplink.AddOnDeepLink
 import com.squareup.address.confirm.ConfirmAddressViewBuilder
 import com.squareup.address.confirm.ConfirmAddressWorkflow
 import com.squareup.anvil.annotations.ContributesTo
 import com.squareup.applet.AppletSelection
+import com.squareup.applet.SectionAccess
+import com.squareup.appletsdrawer.AppletsDrawerRunner
+import com.squareup.appletsdrawer.NoAppletsDrawerRunner
+import com.squareup.appointmentsapi.AppointmentLinkingHandler
+import com.squareup.appointmentsapi.NoAppointmentLinkingHandler
+import com.squareup.appointmentsapi.NoServicesCustomization
+import com.squareup.appointmentsapi.ServicesCustomization
 import com.squareup.authenticator.locationswitching.LocationSwitchingStarter
 import com.squareup.authenticator.locationswitching.LocationSwitchingWorkflow
 import com.squareup.balance.activity.data.BalanceActivityRepository
@@ -56,11 +64,891 @@ import com.squareup.banklinking.BankAccountSettings
 import com.squareup.banklinking.CancelVerificationViewBuilder
 import com.squareup.banklinking.CancelVerificationWorkflow
 import com.squareup.banklinking.LinkBankAccountViewBuilder
+import com.squareup.banklinking.LinkBankAccountWorkflow
+import com.squareup.banklinking.RealLinkBankAccountWorkflow
+import com.squareup.banklinking.ResendEmailViewBuilder
+import com.squareup.banklinking.ResendEmailWorkflow
+import com.squareup.banklinking.resendemail.RealResendEmailViewBuilder
+import com.squareup.banklinking.resendemail.RealResendEmailWorkflow
+import com.squareup.barcodescanner.BarcodeScanner
+import com.squareup.barcodescanner.RealBarcodeScanner
+import com.squareup.businesshoursrepository.BusinessHoursRepository
+import com.squareup.businesshoursrepository.RealBusinessHoursRepository
+import com.squareup.buyer.language.BuyerLanguageSelectionViewBuilder
+import com.squareup.buyer.language.BuyerLanguageSelectionWorkflow
+import com.squareup.buyer.language.BuyerLocaleLanguageSelector
+import com.squareup.buyer.language.GlobalStateBuyerLanguageSelectionWorkflow
+import com.squareup.buyer.language.RealBuyerLanguageSelectionViewBuilder
+import com.squareup.buyer.language.RealBuyerLanguageSelectionWorkflow
+import com.squareup.buyer.language.RealBuyerLocaleLanguageSelector
+import com.squareup.buyer.language.RealGlobalStateBuyerLanguageSelectionWorkflow
+import com.squareup.buyerterminalcheckoutoption.BuyerTerminalTenderOptions
+import com.squareup.buyerterminalcheckoutoption.NoOpBuyerTerminalTenderOptions
+import com.squareup.capital.flexloan.CapitalFlexLoanOfferFormatter
+import com.squareup.capital.flexloan.CapitalFlexLoanViewBuilder
+import com.squareup.capital.flexloan.CapitalFlexLoanWorkflow
+import com.squareup.capital.flexloan.RealCapitalFlexLoanOfferFormatter
+import com.squareup.capital.flexloan.RealCapitalFlexLoanWorkflow
+import com.squareup.capital.flexloan.RealCapitalWorkflowViewBuilder
+import com.squareup.capital.flexloan.featuresupport.CapitalFlexLoanFeatureSupport
+import com.squareup.capital.flexloan.featuresupport.CapitalFlexLoanFeatureSupported
+import com.squareup.cardreaders.EcrAvailable
+import com.squareup.cardreaders.NfcReaderModeEnabler
+import com.squareup.cardreaders.RealEcrAvailable
+import com.squareup.cashdrawermanager.CashDrawerManager
+import com.squareup.cashdrawermanager.RealCashDrawerManager
+import com.squareup.cashmanagementmanager.CashManagementManager
+import com.squareup.cashmanagementmanager.RealCashManagementManager
+import com.squareup.catalogvisibility.CatalogVisibility
+import com.squareup.catalogvisibility.DefaultCatalogVisibility
+import com.squareup.checkdeposit.CheckDepositAnalytics
+import com.squareup.checkdeposit.CheckDepositViewBuilder
+import com.squareup.checkdeposit.CheckDepositWorkflow
+import com.squareup.checkdeposit.NoopCheckDepositAnalytics
+import com.squareup.checkdeposit.NoopCheckDepositViewBuilder
+import com.squareup.checkdeposit.NoopCheckDepositWorkflow
+import com.squareup.checkout.sideeffects.CheckoutFlowSideEffects
+import com.squareup.checkout.sideeffects.TransactionCheckoutFlowSideEffects
+import com.squareup.checkout.v2.cart.servicecharge.EditServiceChargeViewBuilder
+import com.squareup.checkout.v2.cart.servicecharge.EditServiceChargeWorkflow
+import com.squareup.checkout.v2.cart.servicecharge.RealEditServiceChargeViewBuilder
+import com.squareup.checkout.v2.cart.servicecharge.RealEditServiceChargeWorkflow
+import com.squareup.checkout.v2.cart.servicecharge.RealServiceChargeActions
+import com.squareup.checkout.v2.cart.servicecharge.RealServiceChargeAnalytics
+import com.squareup.checkout.v2.cart.servicecharge.RealServiceChargeFeatureConfig
+import com.squareup.checkout.v2.cart.servicecharge.RealVariableServiceChargeEntryWorkflow
+import com.squareup.checkout.v2.cart.servicecharge.ServiceChargeActions
+import com.squareup.checkout.v2.cart.servicecharge.ServiceChargeAnalytics
+import com.squareup.checkout.v2.cart.servicecharge.ServiceChargeFeatureConfig
+import com.squareup.checkout.v2.cart.servicecharge.VariableServiceChargeEntryWorkflow
+import com.squareup.checkout.v2.cart.servicecharge.entry.AmountOrPercentEntryWorkflow
+import com.squareup.checkout.v2.cart.servicecharge.entry.RealAmountOrPercentEntryWorkflow
+import com.squareup.checkout.v2.cart.servicecharge.entry.view.AmountEntryViewBuilder
+import com.squareup.checkout.v2.cart.servicecharge.entry.view.PercentEntryViewBuilder
+import com.squareup.checkout.v2.cart.servicecharge.entry.view.RealAmountEntryViewBuilder
+import com.squareup.checkout.v2.cart.servicecharge.entry.view.RealPercentEntryViewBuilder
+import com.squareup.checkout.v2.data.libraryitems.LibraryItemsDataStore
+import com.squareup.checkout.v2.data.libraryitems.RealLibraryItemsDataStore
+import com.squareup.checkout.v2.data.libraryitems.placeholders.LibraryPlaceholders
+import com.squareup.checkout.v2.data.libraryitems.placeholders.RealLibraryPlaceholders
+import com.squareup.checkout.v2.payment.auth.OrderTicketNameEntryStarter
+import com.squareup.checkoutflow.BlockedByBuyerFacingDisplayViewBuilder
+import com.squareup.checkoutflow.CheckoutSettingConfigurationsFactory
+import com.squareup.checkoutflow.CheckoutWorkflow
+import com.squareup.checkoutflow.CheckoutflowConfigFactory
+import com.squareup.checkoutflow.CheckoutflowEventSink
+import com.squareup.checkoutflow.DefaultCheckoutflowConfigFactory
+import com.squareup.checkoutflow.DefaultTenderOptionListsFactory
+import com.squareup.checkoutflow.OrdersOrBillsDelegateCheckoutWorkflow
+import com.squareup.checkoutflow.PaymentProcessingEventSink
+import com.squareup.checkoutflow.RealBlockedByBuyerFacingDisplayViewBuilder
+import com.squareup.checkoutflow.RealCheckoutSettingConfigurationsFactory
+import com.squareup.checkoutflow.RealCheckoutflowEventSink
+import com.squareup.checkoutflow.RealPaymentProcessingEventSink
+import com.squareup.checkoutflow.SposCheckoutSettingsConfigurations
+import com.squareup.checkoutflow.SposTransactionDeviceSettingsCheckoutSettingsConfigurations
+import com.squareup.checkoutflow.TenderOptionListsFactory
+import com.squareup.checkoutflow.core.buyercheckout.BuyerCheckoutViewBuilder
+import com.squareup.checkoutflow.core.buyercheckout.BuyerCheckoutWorkflow
+import com.squareup.checkoutflow.core.buyercheckout.RealBuyerCheckoutViewBuilder
+import com.squareup.checkoutflow.core.buyercheckout.RealBuyerCheckoutWorkflow
+import com.squareup.checkoutflow.core.cash.PayCashViewBuilder
+import com.squareup.checkoutflow.core.cash.PayCashWorkflow
+import com.squareup.checkoutflow.core.cash.RealPayCashViewBuilder
+import com.squareup.checkoutflow.core.cash.RealPayCashWorkflow
+import com.squareup.checkoutflow.core.complete.CheckoutCompleteViewBuilder
+import com.squareup.checkoutflow.core.complete.CheckoutCompleteWorkflow
+import com.squareup.checkoutflow.core.complete.RealCheckoutCompleteViewBuilder
+import com.squareup.checkoutflow.core.complete.RealCheckoutCompleteWorkflow
+import com.squareup.checkoutflow.core.error.OrderErrorScreenWorkflow
+import com.squareup.checkoutflow.core.error.OrderErrorScreenWorkflowViewBuilder
+import com.squareup.checkoutflow.core.error.OrderPermissionWorkflow
+import com.squareup.checkoutflow.core.error.RealOrderErrorScreenWorkflow
+import com.squareup.checkoutflow.core.error.RealOrderErrorScreenWorkflowViewBuilder
+import com.squareup.checkoutflow.core.error.RealOrderPermissionWorkflow
+import com.squareup.checkoutflow.core.manualcardentry.ManualCardEntryViewBuilder
+import com.squareup.checkoutflow.core.manualcardentry.ManualCardEntryWorkflow
+import com.squareup.checkoutflow.core.manualcardentry.RealManualCardEntryViewBuilder
+import com.squareup.checkoutflow.core.manualcardentry.RealManualCardEntryWorkflow
+import com.squareup.checkoutflow.core.orderpayment.CancelPaymentDialogFactoryProvider
+import com.squareup.checkoutflow.core.orderpayment.OrderPaymentDataWorkflow
+import com.squareup.checkoutflow.core.orderpayment.RealCancelPaymentDialogFactoryProvider
+import com.squareup.checkoutflow.core.orderpayment.SposOrderPaymentDataWorkflow
+import com.squareup.checkoutflow.core.orderpaymentui.OrderPaymentViewBuilder
+import com.squareup.checkoutflow.core.orderpaymentui.RealOrderPaymentViewBuilder
+import com.squareup.checkoutflow.core.ordersspike.OrderPaymentRunnerWorkflow
+import com.squareup.checkoutflow.core.ordersspike.RealOrderPaymentRunnerWorkflow
+import com.squareup.checkoutflow.core.paymentengineui.NetworkProcessingScreenWorkflow
+import com.squareup.checkoutflow.core.paymentengineui.PaymentEngineViewBuilder
+import com.squareup.checkoutflow.core.paymentengineui.RealNetworkProcessingScreenWorkflow
+import com.squareup.checkoutflow.core.paymentengineui.RealPaymentEngineViewBuilder
+import com.squareup.checkoutflow.core.selectpaymentmethod.ContactlessRowSettings
+import com.squareup.checkoutflow.core.selectpaymentmethod.PreviewSelectMethodScreenWorkflow
+import com.squareup.checkoutflow.core.selectpaymentmethod.RealPreviewSelectMethodWorkflow
+import com.squareup.checkoutflow.core.selectpaymentmethod.RealSelectPaymentMethodViewBuilder
+import com.squareup.checkoutflow.core.selectpaymentmethod.SelectMethodStateWorkflow
+import com.squareup.checkoutflow.core.selectpaymentmethod.SelectMethodV2Workflow
+import com.squareup.checkoutflow.core.selectpaymentmethod.SelectPaymentMethodViewBuilder
+import com.squareup.checkoutflow.core.selectpaymentmethod.SposContactlessRowSettings
+import com.squareup.checkoutflow.core.signature.SignatureViewBuilder
+import com.squareup.checkoutflow.core.signature.SignatureWorkflow
+import com.squareup.checkoutflow.core.signature.impl.RealSignatureViewBuilder
+import com.squareup.checkoutflow.core.signature.impl.RealSignatureWorkflow
+import com.squareup.checkoutflow.core.tip.RealTipViewBuilder
+import com.squareup.checkoutflow.core.tip.RealTipWorkflow
+import com.squareup.checkoutflow.core.tip.TipViewBuilder
+import com.squareup.checkoutflow.core.tip.TipWorkflow
+import com.squareup.checkoutflow.customercheckout.BuyerCheckoutAdditionalTenderOptions
+import com.squareup.checkoutflow.customercheckout.BuyerCheckoutTenderOptionFactory
+import com.squareup.checkoutflow.customercheckout.RealBuyerCheckoutAdditionalTenderOptions
+import com.squareup.checkoutflow.customercheckout.RealBuyerCheckoutTenderOptionFactory
+import com.squareup.checkoutflow.legacycash.LegacyCashWorkflow
+import com.squareup.checkoutflow.legacycash.RealCashLegacyWorkflow
+import com.squareup.checkoutflow.orderbillpaymentfork.BillsToOrdersConverter
+import com.squareup.checkoutflow.orderbillpaymentfork.OrderFactory
+import com.squareup.checkoutflow.orderbillpaymentfork.OrderOrBillPaymentProcessDecider
+import com.squareup.checkoutflow.orderbillpaymentfork.PaymentProcessDecider
+import com.squareup.checkoutflow.orderbillpaymentfork.PaymentProcessDeciderAnalytics
+import com.squareup.checkoutflow.orderbillpaymentfork.PaymentProcessingCompleter
+import com.squareup.checkoutflow.orderbillpaymentfork.RealBillsToOrdersConverter
+import com.squareup.checkoutflow.orderbillpaymentfork.RealOrderFactory
+import com.squareup.checkoutflow.orderbillpaymentfork.RealPaymentProcessDeciderAnalytics
+import com.squareup.checkoutflow.orderbillpaymentfork.RealPaymentProcessingCompleter
+import com.squareup.checkoutflow.payother.PayOtherViewBuilder
+import com.squareup.checkoutflow.payother.PayOtherWorkflow
+import com.squareup.checkoutflow.payother.RealPayOtherViewBuilder
+import com.squareup.checkoutflow.payother.RealPayOtherWorkflow
+import com.squareup.checkoutflow.readersdkintegration.PosMerchantLocationProvider
+import com.squareup.checkoutflow.readersdkintegration.ReaderSdkFactory
+import com.squareup.checkoutflow.readersdkintegration.ReaderSdkIntegration
+import com.squareup.checkoutflow.readersdkintegration.RealReaderSdkFactory
+import com.squareup.checkoutflow.readersdkintegration.RealReaderSdkIntegration
+import com.squareup.checkoutflow.selecttender.RealAdditionalTenderOptions
+import com.squareup.checkoutflow.selecttender.RealSelectTenderWorkflow
+import com.squareup.checkoutflow.selecttender.SelectTenderWorkflow
+import com.squareup.checkoutflow.selecttender.tenderoption.AdditionalTenderOptions
+import com.squareup.checkoutflow.selecttender.tenderoption.TenderOptionFactory
+import com.squareup.checkoutflow.separatetender.RealSeparateTenderV2Workflow
+import com.squareup.checkoutflow.separatetender.RealSeparateTenderViewBuilder
+import com.squareup.checkoutflow.separatetender.SeparateTenderV2Workflow
+import com.squareup.checkoutflow.separatetender.SeparateTenderViewBuilder
+import com.squareup.checkoutflow.settings.paymentsounds.PaymentSoundSettingsScreenWorkflow
+import com.squareup.checkoutflow.settings.paymentsounds.PaymentSoundSettingsViewBuilder
+import com.squareup.checkoutflow.settings.paymentsounds.PaymentSoundSettingsWorkflow
+import com.squareup.checkoutflow.settings.paymentsounds.RealPaymentSoundSettingsScreenWorkflow
+import com.squareup.checkoutflow.settings.paymentsounds.RealPaymentSoundSettingsViewBuilder
+import com.squareup.checkoutflow.settings.paymentsounds.RealPaymentSoundSettingsWorkflow
+import com.squareup.checkoutflow.settings.signaturereceipt.PosSignatureReceiptSettingsWorkflow
+import com.squareup.checkoutflow.settings.signaturereceipt.RealPosSignatureReceiptSettingsWorkflow
+import com.squareup.checkoutflow.settings.signaturereceipt.RealSignatureReceiptSettingsViewBuilder
+import com.squareup.checkoutflow.settings.signaturereceipt.RealSignatureReceiptSettingsWorkflow
+import com.squareup.checkoutflow.settings.signaturereceipt.SignatureReceiptSettingsViewBuilder
+import com.squareup.checkoutflow.settings.signaturereceipt.SignatureReceiptSettingsWorkflow
+import com.squareup.checkoutflow.workflowrunner.CheckoutWorkflowRunner
+import com.squareup.checkoutflow.workflowrunner.RealCheckoutWorkflowRunner
+import com.squareup.checkoutv2.payment.auth.NoOpOrderTicketNameEntryStarter
+import com.squareup.clientactiontranslation.ClientActionTranslationDispatcher
+import com.squareup.clientactiontranslation.ClientActionTranslator
+import com.squareup.clientactiontranslation.NoClientActionTranslationDispatcher
+import com.squareup.common.buyerterminalsettings.BuyerTerminalSettingsEntryVisibility
+import com.squareup.common.buyerterminalsettings.BuyerTerminalSettingsSectionWorkflow
+import com.squareup.common.buyerterminalsettings.BuyerTerminalSettingsStore
+import com.squareup.common.buyerterminalsettings.BuyerTerminalSettingsViewBuilder
+import com.squareup.common.buyerterminalsettings.DeviceCodeDeleter
+import com.squareup.common.buyerterminalsettings.NoOpBuyerTerminalSettingsEntry
+import com.squareup.common.buyerterminalsettings.NoOpBuyerTerminalSettingsSectionWorkflow
+import com.squareup.common.buyerterminalsettings.NoOpBuyerTerminalSettingsStore
+import com.squareup.common.buyerterminalsettings.NoOpBuyerTerminalSettingsViewBuilder
+import com.squareup.common.buyerterminalsettings.NoOpDeviceCodeDeleter
+import com.squareup.common.teammanagementupsell.NoOpTeamManagementUpsellWorkflow
+import com.squareup.common.teammanagementupsell.TeamManagementUpsellWorkflow
+import com.squareup.common.toolbar.dialog.RealToolbarDialogWorkflow
+import com.squareup.common.toolbar.dialog.RealToolbarDialogWorkflowViewBuilder
+import com.squareup.common.toolbar.dialog.ToolbarDialogViewBuilder
+import com.squareup.common.toolbar.dialog.ToolbarDialogWorkflow
+import com.squareup.common.toolbar.legacy.RealToolbarDialogBootstrapScreenFactory
+import com.squareup.common.toolbar.legacy.ToolbarDialogActionHandler
+import com.squareup.common.toolbar.legacy.ToolbarDialogBootstrapScreenFactory
+import com.squareup.common.toolbar.view.RealToolbarWorkflow
+import com.squareup.common.toolbar.view.ToolbarWorkflow
+import com.squareup.compvoidcontroller.CompController
+import com.squareup.compvoidcontroller.RealCompController
+import com.squareup.compvoidcontroller.RealVoidController
+import com.squareup.compvoidcontroller.VoidController
+import com.squareup.connectedscalesdata.ConnectedScalesRepository
+import com.squareup.connectedscalesdata.RealConnectedScalesRepository
+import com.squareup.consent.ConsentSettingsLauncher
+import com.squareup.consent.ConsentSettingsStatus
+import com.squareup.consent.RealConsentSettingsStatus
+import com.squareup.consent.loggedin.LoggedInConsentGatekeeper
+import com.squareup.consent.loggedin.LoggedInConsentLauncher
+import com.squareup.consent.tutorial.ConsentBannerTutorial
+import com.squareup.contracts.preview.ContractsPreviewViewBuilder
+import com.squareup.contracts.preview.ContractsPreviewWorkflow
+import com.squareup.contracts.preview.RealContractsPreviewViewBuilder
+import com.squareup.contracts.preview.RealContractsPreviewWorkflow
+import com.squareup.contracts.selection.ContractsSelectionViewBuilder
+import com.squareup.contracts.selection.ContractsSelectionWorkflow
+import com.squareup.contracts.selection.RealContractsSelectionViewBuilder
+import com.squareup.contracts.selection.RealContractsSelectionWorkflow
+import com.squareup.crm.cardonfile.CofDippedCardInfoProcessor
+import com.squareup.crm.cardonfile.CustomerSaveCardDependencies
+import com.squareup.crm.cardonfile.DefaultCustomerSaveCardDependencies
+import com.squareup.crm.cardonfile.PosCofDippedCardInfoProcessor
+import com.squareup.crm.customers.list.ContactListWorkflow
+import com.squareup.crm.customers.list.RealContactListWorkflow
+import com.squareup.crm.customers.search.legacy.ChooseCustomerViewBuilder
+import com.squareup.crm.customers.search.legacy.ChooseCustomerWorkflow
+import com.squareup.crm.customers.search.legacy.RealChooseCustomerViewBuilder
+import com.squareup.crm.customers.search.legacy.RealChooseCustomerWorkflow
+import com.squareup.crm.customers.search.lite.LiteContactSearchWorkflow
+import com.squareup.crm.customers.search.lite.RealLiteContactSearchWorkflow
+import com.squareup.crm.groups.GroupsViewBuilder
+import com.squareup.crm.groups.RealGroupsViewBuilder
+import com.squareup.crm.groups.choose.ChooseGroupsWorkflow
+import com.squareup.crm.groups.choose.RealChooseGroupsWorkflow
+import com.squareup.crm.groups.edit.EditGroupWorkflow
+import com.squareup.crm.groups.edit.RealEditGroupWorkflow
+import com.squareup.crm.permissions.DirectoryPermissionChecker
+import com.squareup.crm.permissions.RealDirectoryPermissionChecker
+import com.squareup.crm.profile.LiteContactProfileWorkflow
+import com.squareup.crm.profile.RealLiteContactProfileWorkflow
+import com.squareup.crm.profile.dialogs.MaskedFieldHelpDialogLauncher
+import com.squareup.crm.profile.dialogs.RealMaskedFieldHelpDialogLauncher
+import com.squareup.crm.profileattachments.ProfileAttachmentsLauncher
+import com.squareup.crm.profileattachments.RealProfileAttachmentsLauncher
+import com.squareup.crm.settings.configureprofiles.ConfigureProfilesViewBuilder
+import com.squareup.crm.settings.configureprofiles.ConfigureProfilesWorkflow
+import com.squareup.crm.settings.configureprofiles.ConfigureProfilesWorkflowRunner
+import com.squareup.crm.settings.configureprofiles.RealConfigureProfilesViewBuilder
+import com.squareup.crm.settings.configureprofiles.RealConfigureProfilesWorkflow
+import com.squareup.crm.settings.configureprofiles.RealConfigureProfilesWorkflowRunner
+import com.squareup.crm.settings.configureprofiles.RealConfigureProfilesWorkflowRunnerBuildIn
+import com.squareup.crm.settings.customermanagement.CustomerManagementSettings
+import com.squareup.crm.settings.customermanagement.RealCustomerManagementSettings
+import com.squareup.crm.settings.emailcollection.EmailCollectionSettings
+import com.squareup.crm.settings.emailcollection.RealEmailCollectionSettings
+import com.squareup.customers.navbarapplet.CustomersNavigationBarApplet
+import com.squareup.customers.navbarapplet.RealCustomersNavigationBarApplet
+import com.squareup.customers.smsmarketing.RealSmsMarketingViewBuilder
+import com.squareup.customers.smsmarketing.RealSmsMarketingWorkflow
+import com.squareup.customers.smsmarketing.SmsMarketingViewBuilder
+import com.squareup.customers.smsmarketing.SmsMarketingWorkflow
+import com.squareup.customersintegration.CheckoutCustomersWorkflow
+import com.squareup.customersintegration.RealCheckoutCustomersWorkflow
+import com.squareup.customnavigation.CustomNavigationSetting
+import com.squareup.customnavigation.CustomNavigationViewBuilder
+import com.squareup.customnavigation.CustomNavigationWorkflow
+import com.squareup.customnavigation.NavigationAppletProviderWorkflow
+import com.squareup.customnavigation.RealCustomNavigationSetting
+import com.squareup.customnavigation.RealCustomNavigationViewBuilder
+import com.squareup.customnavigation.RealCustomNavigationWorkflow
+import com.squareup.customnavigation.RealNavigationAppletProviderWorkflow
 import com.squareup.dagger.ActivityScope
 import com.squareup.dagger.ForScope
+import com.squareup.debitcard.DebitCardSettings
+import com.squareup.debitcard.LinkDebitCardViewBuilder
+import com.squareup.debitcard.LinkDebitCardWorkflow
+import com.squareup.debitcard.RealDebitCardSettings
+import com.squareup.debitcard.RealLinkDebitCardViewBuilder
+import com.squareup.debitcard.RealLinkDebitCardWorkflow
+import com.squareup.debitcard.RealVerifyCardChangeViewBuilder
+import com.squareup.debitcard.RealVerifyCardChangeWorkflow
+import com.squareup.debitcard.VerifyCardChangeViewBuilder
+import com.squareup.debitcard.VerifyCardChangeWorkflow
+import com.squareup.egiftcard.activation.ActivateEGiftCardWorkflow
+import com.squareup.egiftcard.activation.ActivateEGiftCardWorkflowRunner
+import com.squareup.egiftcard.activation.RealActivateEGiftCardWorkflow
+import com.squareup.egiftcard.activation.RealActivateEGiftCardWorkflowRunnerV2
+import com.squareup.estimates.EstimatesGateway
+import com.squareup.estimates.RealEstimatesGateway
+import com.squareup.externalpayments.paywithsquarecash.CashAppTenderOptionFactory
+import com.squareup.externalpayments.paywithsquarecash.PayWithCashAppTenderHandler
+import com.squareup.externalpayments.paywithsquarecash.PosPayWithCashAppTenderHandler
+import com.squareup.externalpayments.paywithsquarecash.buyerlink.CashAppBuyerLinkAutoAdvanceStatus
+import com.squareup.externalpayments.paywithsquarecash.buyerlink.CashAppBuyerLinkViewBuilder
+import com.squareup.externalpayments.paywithsquarecash.buyerlink.CashAppBuyerLinkWorkflow
+import com.squareup.externalpayments.paywithsquarecash.buyerlink.PosCashAppBuyerLinkViewBuilder
+import com.squareup.externalpayments.paywithsquarecash.buyerlink.PosCashAppBuyerLinkWorkflow
+import com.squareup.externalpayments.paywithsquarecash.buyerlink.PosNoOpCashAppBuyerLinkAutoAdvanceStatus
+import com.squareup.externalpayments.paywithsquarecash.paymentauth.CashAppPaymentAuthViewBuilder
+import com.squareup.externalpayments.paywithsquarecash.paymentauth.CashAppPaymentAuthWorkflow
+import com.squareup.externalpayments.paywithsquarecash.paymentauth.CashAppTipSettingFactory
+import com.squareup.externalpayments.paywithsquarecash.paymentauth.RealCashAppPaymentAuthViewBuilder
+import com.squareup.externalpayments.paywithsquarecash.paymentauth.RealCashAppPaymentAuthWorkflow
+import com.squareup.externalpayments.paywithsquarecash.paymentauth.RealCashAppTipSettingsFactory
+import com.squareup.externalpayments.paywithsquarecash.tender.RealCashAppTenderOptionFactory
+import com.squareup.features.connected.peripheral.monitoring.RealScalePeripheralMonitorScopeRunner
+import com.squareup.features.invoices.shared.edit.workflow.customfield.CustomFieldWorkflow
+import com.squareup.features.invoices.shared.edit.workflow.fileattachments.AttachmentHelper
+import com.squareup.features.invoices.shared.edit.workflow.fileattachments.InvoiceFileAttachmentViewBuilder
+import com.squareup.features.invoices.widgets.DetailSectionContainerViewFactory
+import com.squareup.features.invoices.widgets.DetailStyleWidget
+import com.squareup.features.invoices.widgets.EditSectionContainerViewFactory
+import com.squareup.features.invoices.widgets.EditStyleWidget
+import com.squareup.features.invoices.widgets.SectionContainerView
+import com.squareup.features.invoices.widgets.bottomsheet.BottomSheetDialogViewFactory
+import com.squareup.features.invoices.widgets.bottomsheet.CreationDialogViewBuilder
+import com.squareup.features.invoices.widgets.bottomsheet.RealBottomSheetDialogViewFactory
+import com.squareup.features.invoices.widgets.bottomsheet.RealCreationDialogViewBuilder
+import com.squareup.features.invoices.widgets.paymentrequest.EditPaymentRequestRowDataFactory
+import com.squareup.features.invoices.widgets.paymentrequest.EditPaymentRequestsSectionData
+import com.squareup.features.invoices.widgets.paymentrequest.EditPaymentRequestsSectionDataFactory
+import com.squareup.features.invoices.widgets.paymentrequest.RealEditPaymentRequestRowDataFactory
+import com.squareup.featuresuggestion.FeatureSuggestionSection
+import com.squareup.featuresuggestion.FeatureSuggestionWorkflowRunner
+import com.squareup.featuresuggestion.NoopFeatureSuggestionAccess
+import com.squareup.featuresuggestion.NoopFeatureSuggestionSection
+import com.squareup.featuresuggestion.NoopFeatureSuggestionWorkflowRunner
+import com.squareup.feedback.AppFeedbackSubmitter
+import com.squareup.feedback.FeedbackNavigationHandler
+import com.squareup.filepicker.FilePicker
+import com.squareup.filepicker.RealFilePicker
+import com.squareup.gatekeeper.CoreGatekeepers
 import com.squareup.gatekeeper.Gatekeeper
+import com.squareup.gatekeeper.loggedin.LoggedInCoreGatekeepers
+import com.squareup.gatekeeper.loggedin.NoOpPtsComplianceGatekeeper
+import com.squareup.gatekeeper.loggedin.PtsComplianceGatekeeper
+import com.squareup.gatekeeper.notification.AppUpgradeNotificationGatekeeper
+import com.squareup.gatekeeper.notification.RealAppUpgradeNotificationGatekeeper
+import com.squareup.gatekeeper.ui.GatekeeperDialogRenderingFactory
+import com.squareup.gatekeeper.ui.RealGatekeeperDialogRenderingFactory
+import com.squareup.giftcard.GiftCardToCardConverter
+import com.squareup.giftcard.RealGiftCardToCardConverter
+import com.squareup.giftcard.entry.GiftCardEntryWorkflow
+import com.squareup.giftcard.entry.RealGiftCardEntryWorkflow
+import com.squareup.giftcard.refund.GiftCardRefundSwipeConsumptionStatus
+import com.squareup.giftcard.refund.GiftCardRefundWorkflow
+import com.squareup.giftcard.refund.GiftCardRefundWorkflowRunner
+import com.squareup.giftcard.refund.RealGiftCardRefundSwipeConsumptionStatus
+import com.squareup.giftcard.refund.RealGiftCardRefundWorkflowRunner
+import com.squareup.giftcard.refund.impl.RealGiftCardRefundWorkflow
+import com.squareup.help.legal.PosLegalSection
+import com.squareup.help.legal.RealPosLegalSection
+import com.squareup.help.referrals.RealReferralsSection
+import com.squareup.help.referrals.ReferralsSection
+import com.squareup.help.setupguide.RealSetupGuideSection
+import com.squareup.help.setupguide.SetupGuideSection
+import com.squareup.help.troubleshooting.RealTroubleshootingSection
+import com.squareup.help.troubleshooting.TroubleshootingSection
+import com.squareup.help.tutorials.RealTutorialsSection
+import com.squareup.help.tutorials.TutorialsSection
+import com.squareup.help.tutorials.speedtest.RealTutorialSpeedTestWorkflowRunner
+import com.squareup.help.tutorials.speedtest.TutorialSpeedTestWorkflowRunner
+import com.squareup.inapprating.InAppRatingGatekeeper
+import com.squareup.inapprating.InAppRatingScreenFactory
+import com.squareup.inapprating.ReleaseInAppRatingScreenFactory
+import com.squareup.inapprating.ReleaseReviewManagerCompletionHandler
+import com.squareup.inapprating.ReleaseReviewManagerProvider
+import com.squareup.inapprating.ReviewManagerCompletionHandler
+import com.squareup.inapprating.ReviewManagerProvider
+import com.squareup.intermission.IntermissionHelper
+import com.squareup.intermission.RealIntermissionHelper
+import com.squareup.invoice.edit.workflows.editacceptedtenders.EditAcceptedTendersViewBuilder
+import com.squareup.invoice.edit.workflows.editacceptedtenders.EditAcceptedTendersWorkflow
+import com.squareup.invoice.edit.workflows.editacceptedtenders.RealEditAcceptedTendersViewBuilder
+import com.squareup.invoice.edit.workflows.editacceptedtenders.RealEditAcceptedTendersWorkflow
+import com.squareup.invoice.edit.workflows.editpaymentconditions.EditPaymentConditionsWorkflow
+import com.squareup.invoice.edit.workflows.editpaymentconditions.RealEditPaymentConditionsWorkflow
+import com.squareup.invoice.edit.workflows.editpaymentmethodsonfile.EditPaymentMethodsOnFileViewBuilder
+import com.squareup.invoice.edit.workflows.editpaymentmethodsonfile.EditPaymentMethodsOnFileWorkflow
+import com.squareup.invoice.edit.workflows.editpaymentmethodsonfile.RealEditPaymentMethodsOnFileViewBuilder
+import com.squareup.invoice.edit.workflows.editpaymentmethodsonfile.RealEditPaymentMethodsOnFileWorkflow
+import com.squareup.invoice.edit.workflows.exitconfirmation.ExitInvoiceConfirmationWorkflow
+import com.squareup.invoice.edit.workflows.exitconfirmation.RealExitInvoiceConfirmationWorkflow
+import com.squareup.invoice.edit.workflows.send.LoadBlockedSmsRecipientsForSendInvoiceWorkflow
+import com.squareup.invoice.edit.workflows.send.RealSendInvoiceViewBuilder
+import com.squareup.invoice.edit.workflows.send.SendInvoiceViewBuilder
+import com.squareup.invoice.edit.workflows.send.SendInvoiceWorkflow
+import com.squareup.invoice.edit.workflows.templates.RealTemplateSelectionWorkflow
+import com.squareup.invoice.edit.workflows.templates.TemplateSelectionWorkflow
+import com.squareup.invoicecheckoutevents.InvoiceCheckoutEvents
+import com.squareup.invoicecheckoutevents.RealInvoiceCheckoutEvents
+import com.squareup.invoices.InvoicesClientActionLinkTranslator
+import com.squareup.invoices.RealEditInvoiceInTenderRunner
+import com.squareup.invoices.RealInvoicesApplet
+import com.squareup.invoices.RealInvoicesAppletRunner
+import com.squareup.invoices.RealShareInvoiceUrlLauncher
+import com.squareup.invoices.branding.InvoiceBrandingViewBuilder
+import com.squareup.invoices.branding.InvoiceBrandingWorkflow
+import com.squareup.invoices.branding.InvoiceBrandingWorkflowRunner
+import com.squareup.invoices.branding.RealInvoiceBrandingViewBuilder
+import com.squareup.invoices.branding.RealInvoiceBrandingWorkflow
+import com.squareup.invoices.branding.RealInvoiceBrandingWorkflowRunner
+import com.squareup.invoices.branding.logo.util.MerchantProfileWorkerFactory
+import com.squareup.invoices.branding.logo.util.RealMerchantProfileWorkerFactory
+import com.squareup.invoices.detail.InvoiceDetailGateway
+import com.squareup.invoices.detail.InvoiceDetailViewBuilder
+import com.squareup.invoices.detail.InvoiceDetailWorkflow
+import com.squareup.invoices.detail.InvoiceDetailWorkflowRunner
+import com.squareup.invoices.detail.RealInvoiceDetailGateway
+import com.squareup.invoices.detail.RealInvoiceDetailViewBuilder
+import com.squareup.invoices.detail.RealInvoiceDetailWorkflow
+import com.squareup.invoices.detail.RealInvoiceDetailWorkflowRunner
+import com.squareup.invoices.detail.legacy.LegacyInvoiceDetailGateway
+import com.squareup.invoices.detail.legacy.RealLegacyInvoiceDetailGateway
+import com.squareup.invoices.estimates.detail.EstimateDetailViewBuilder
+import com.squareup.invoices.estimates.detail.EstimateDetailWorkflow
+import com.squareup.invoices.estimates.detail.EstimateDetailWorkflowRunner
+import com.squareup.invoices.estimates.detail.RealEstimateDetailViewBuilder
+import com.squareup.invoices.estimates.detail.RealEstimateDetailWorkflow
+import com.squareup.invoices.estimates.detail.RealEstimateDetailWorkflowRunner
+import com.squareup.invoices.estimates.detail.accept.ConvertOrAcceptWorkflow
+import com.squareup.invoices.estimates.detail.accept.RealConvertOrAcceptWorkflow
+import com.squareup.invoices.feedback.IposAppFeedbackNavigationHandler
+import com.squareup.invoices.feedback.IposAppFeedbackSubmitter
+import com.squareup.invoices.history.InvoiceHistoryViewBuilder
+import com.squareup.invoices.history.InvoiceHistoryWorkflow
+import com.squareup.invoices.history.InvoiceHistoryWorkflowRunner
+import com.squareup.invoices.history.RealInvoiceHistoryViewBuilder
+import com.squareup.invoices.history.RealInvoiceHistoryWorkflow
+import com.squareup.invoices.history.RealInvoiceHistoryWorkflowRunner
+import com.squareup.invoices.history.list.InvoiceListViewBuilder
+import com.squareup.invoices.home.IposHomeNavigationBarApplet
+import com.squareup.invoices.home.RealIposHomeNavigationBarApplet
+import com.squareup.invoices.navbarapplets.IposNavigationBarApplets
+import com.squareup.invoices.ui.navbarapplet.IposInvoicesNavigationBarApplet
+import com.squareup.invoices.ui.navbarapplet.RealInvoicesNavigationBarApplet
+import com.squareup.invoices.workflow.edit.customfield.RealCustomFieldWorkflow
+import com.squareup.invoices.workflow.edit.fileattachments.RealAttachmentHelper
+import com.squareup.invoices.workflow.edit.fileattachments.RealInvoiceFileAttachmentViewBuilder
+import com.squareup.invoicesappletapi.EditInvoiceInTenderRunner
+import com.squareup.invoicesappletapi.InvoicesApplet
+import com.squareup.invoicesappletapi.InvoicesAppletRunner
+import com.squareup.invoicesappletapi.navbarapplet.InvoicesNavigationBarApplet
+import com.squareup.invoicesappletapi.navbarapplet.IposInvoicesApplet
+import com.squareup.ipos.rootcontainer.IposActionBarNavigationHelperFactory
+import com.squareup.ipos.rootcontainer.IposAppletsDrawerRunnerFactory
+import com.squareup.ipos.rootcontainer.IposRootWorkflowProviderFactory
+import com.squareup.jail.IsApiRequestProvider
+import com.squareup.jail.JailDebugCodeGenerator
+import com.squareup.jail.JailNotifier
+import com.squareup.jail.JailViewRegistry
+import com.squareup.jail.JailWorkflow
+import com.squareup.jail.LegacyJailScreenChecker
+import com.squareup.jail.RealIsApiRequestProvider
+import com.squareup.jail.RealJailDebugCodeGenerator
+import com.squareup.jail.RealJailNotifier
+import com.squareup.jail.RealLegacyJailScreenChecker
+import com.squareup.jail.analytics.JailAnalytics
+import com.squareup.jail.analytics.RealJailAnalytics
+import com.squareup.jail.gatekeeper.JailKeeperGatekeeperProvider
+import com.squareup.jail.gatekeeper.RealJailKeeperGatekeeperProvider
+import com.squareup.jail.workflow.RealJailViewRegistry
+import com.squareup.jail.workflow.RealJailWorkflow
+import com.squareup.jedi.JediWorkflow
+import com.squareup.jedi.RealJediWorkflow
+import com.squareup.log.cart.RealTransactionInteractionsLogger
+import com.squareup.log.cart.TransactionInteractionsLogger
+import com.squareup.loyalty.cardlinked.redemption.impl.workflow.RealCardLinkedRedemptionViewBuilder
+import com.squareup.loyalty.cardlinked.redemption.workflow.screens.CardLinkedRedemptionViewBuilder
+import com.squareup.loyalty.enrollment.InnerLoyaltyEnrollmentWorkflow
+import com.squareup.loyalty.enrollment.LoyaltyEnrollmentViewBuilder
+import com.squareup.loyalty.enrollment.LoyaltyEnrollmentWorkflow
+import com.squareup.loyalty.enrollment.RealInnerLoyaltyEnrollmentWorkflow
+import com.squareup.loyalty.enrollment.RealLoyaltyEnrollmentViewBuilder
+import com.squareup.loyalty.enrollment.RealLoyaltyEnrollmentWorkflow
+import com.squareup.loyaltycheckin.LoyaltyBuyerCartBannerFormatter
+import com.squareup.loyaltycheckin.LoyaltyFrontOfTransactionSetting
+import com.squareup.loyaltycheckin.LoyaltySellerCartBannerFormatter
+import com.squareup.loyaltycheckin.impl.noop.NoopLoyaltyBuyerCartBannerFormatter
+import com.squareup.loyaltycheckin.impl.noop.NoopLoyaltyFrontOfTransactionSetting
+import com.squareup.loyaltycheckin.impl.noop.NoopLoyaltySellerCartBannerFormatter
+import com.squareup.mailorderv2.MailOrderViewBuilder
+import com.squareup.mailorderv2.MailOrderWorkflowFactory
+import com.squareup.mailorderv2.RealMailOrderViewBuilder
+import com.squareup.mailorderv2.RealMailOrderWorkflowFactory
+import com.squareup.messagebar.v2.MessageBarWorkflow
+import com.squareup.messagebar.v2.StatusBarController
+import com.squareup.messagebar.v2.statusbar.RealStatusBarController
+import com.squareup.messagebar.v2.workflow.RealMessageBarWorkflow
+import com.squareup.messages.applet.MessagesApplet
+import com.squareup.messages.applet.MessagesClientActionTranslator
+import com.squareup.messages.applet.MessagesDeepLinkHandler
+import com.squareup.messages.applet.MessagesNavigationBarApplet
+import com.squareup.messages.applet.NativeMessagesEnabledStatus
+import com.squareup.messages.applet.RealMessagesApplet
+import com.squareup.messages.applet.RealMessagesDeepLinkHandler
+import com.squareup.messages.applet.RealMessagesNavigationBarApplet
+import com.squareup.messages.applet.RealNativeMessagesEnabledStatus
+import com.squareup.messages.applet.legacy.DisabledMessagesAppletDrawerEnablement
+import com.squareup.messages.applet.legacy.MessagesAppletBootstrapScreenFactory
+import com.squareup.messages.applet.legacy.MessagesAppletDrawerEnablement
+import com.squareup.messages.applet.legacy.RealMessagesAppletBootstrapScreenFactory
+import com.squareup.messages.dashboardlauncher.MessagesDashboardLauncherVisibility
+import com.squareup.messages.dashboardlauncher.MessagesDashboardLauncherWorkflow
+import com.squareup.messages.dashboardlauncher.RealMessagesDashboardLauncherVisibility
+import com.squareup.messages.dashboardlauncher.RealMessagesDashboardLauncherWorkflow
+import com.squareup.messages.ui.banner.RealToolbarBannerWorkflow
+import com.squareup.messages.ui.banner.ToolbarBannerWorkflow
+import com.squareup.messages.ui.common.MessagesAnalytics
+import com.squareup.messages.ui.common.RealMessagesAnalytics
+import com.squareup.messages.ui.conversation.ConversationEvents
+import com.squareup.messages.ui.conversation.ConversationViewBuilder
+import com.squareup.messages.ui.conversation.ConversationWorkflow
+import com.squareup.messages.ui.conversation.NoConversationEvents
+import com.squareup.messages.ui.conversation.RealConversationViewBuilder
+import com.squareup.messages.ui.conversation.RealConversationWorkflow
+import com.squareup.messages.ui.conversation.legacy.ConversationBootstrapScreenFactory
+import com.squareup.messages.ui.conversation.legacy.RealConversationBootstrapScreenFactory
+import com.squareup.messages.ui.conversation.list.ConversationListWorkflow
+import com.squareup.messages.ui.conversation.list.RealConversationListWorkflow
+import com.squareup.messages.ui.createcoupon.CreateCouponWorkflow
+import com.squareup.messages.ui.createcoupon.RealCreateCouponWorkflow
+import com.squareup.messages.ui.home.MessagesAppletWorkflow
+import com.squareup.messages.ui.home.MessagesViewBuilder
+import com.squareup.messages.ui.home.RealMessagesAppletWorkflow
+import com.squareup.messages.ui.home.RealMessagesViewBuilder
+import com.squareup.messages.ui.photogallery.PhotoGalleryViewBuilder
+import com.squareup.messages.ui.photogallery.PhotoGalleryWorkflow
+import com.squareup.messages.ui.photogallery.RealPhotoGalleryWorkflow
+import com.squareup.messages.ui.photogallery.view.RealPhotoGalleryViewBuilder
+import com.squareup.moreappletworkflow.CustomizeNavigationPromptGateKeeper
+import com.squareup.moreappletworkflow.LegacyLayerMoreAppletWorkflow
+import com.squareup.moreappletworkflow.MoreAppletSelectionState
+import com.squareup.moreappletworkflow.MoreAppletWorkflow
+import com.squareup.moreappletworkflow.RealLegacyLayerMoreAppletWorkflow
+import com.squareup.moreappletworkflow.RealMoreAppletSelectionState
+import com.squareup.moreappletworkflow.RealMoreAppletWorkflow
+import com.squareup.navigation.log.ActivityScopeListener
+import com.squareup.navigationbar.AppletNavigationWorkflow
+import com.squareup.navigationbar.NavigationBarContainerViewRegistry
+import com.squareup.navigationbar.RealAppletNavigationWorkflow
+import com.squareup.navigationbar.RealNavigationBarContainerViewRegistry
+import com.squareup.navigationbar.legacy.HideNavigationBarScopeRunnerFactory
+import com.squareup.navigationbar.legacy.RealHideNavigationBarScopeRunnerFactory
+import com.squareup.navigationbar.legacy.RealScopedAppletWorkflowFactory
+import com.squareup.navigationbar.legacy.ScopedAppletWorkflowFactory
+import com.squareup.navigationbar.visibility.NavigationBarExpectedVisibilityWorker
+import com.squareup.navigationbar.visibility.NavigationBarVisibilityController
+import com.squareup.navigationbar.visibility.RealNavigationBarExpectedVisibilityWorker
+import com.squareup.navigationbar.visibility.RealNavigationBarVisibilityController
+import com.squareup.navigationbarapplets.NavigationBarApplets
+import com.squareup.onboarding.OnboardingDiverter
+import com.squareup.onboarding.OnboardingStarter
+import com.squareup.onboarding.OnboardingType
+import com.squareup.onboarding.OnboardingWorkflowRunner
+import com.squareup.onboarding.RealOnboardingType
+import com.squareup.onboarding.flow.RealOnboardingWorkflowRunner
+import com.squareup.onboardingv2.NoOpOnboardingV2WorkflowRunner
+import com.squareup.onboardingv2.OnboardingV2WorkflowRunner
+import com.squareup.onlinestore.checkoutflow.NoOpOnlineCheckoutQrCodeTenderOptionFactory
+import com.squareup.onlinestore.checkoutflow.NoOpOnlineCheckoutTenderOptionFactory
+import com.squareup.onlinestore.checkoutflow.OnlineCheckoutQrCodeTenderOptionFactory
+import com.squareup.onlinestore.checkoutflow.OnlineCheckoutTenderOptionFactory
+import com.squareup.onlinestore.settings.runners.CheckoutLinkWorkflowRunner
+import com.squareup.onlinestore.settings.runners.NoOpCheckoutLinkWorkflowRunner
+import com.squareup.onlinestore.settings.runners.NoOpOnlineCheckoutSettingsWorkflowRunner
+import com.squareup.onlinestore.settings.runners.OnlineCheckoutSettingsWorkflowRunner
+import com.squareup.orderentry.FavoritesTileItemSelectionEvents
+import com.squareup.orderentry.LegacyOrderEntryAppletGateway
+import com.squareup.orderentry.LegacyOrderEntryScreenState
+import com.squareup.orderentry.NoLegacyOrderEntryScreenState
+import com.squareup.orderentry.NoOrderEntryAppletGateway
+import com.squareup.orderentry.RealFavoritesTileItemSelectionEvents
+import com.squareup.orderentry.RealSwitchEmployeesEducationPopupFactory
+import com.squareup.orderentry.RealSwitchEmployeesEducationPresenter
+import com.squareup.orderentry.SwitchEmployeesEducationPopupFactory
+import com.squareup.orderentry.SwitchEmployeesEducationPresenter
+import com.squareup.orderentry.pages.LegacyOrderEntryPagesRootScoped
+import com.squareup.orderentry.pages.RealLegacyOrderEntryPagesRootScoped
+import com.squareup.ordernotifications.NoopOrderNotificationsEnabledSetting
+import com.squareup.ordernotifications.NoopOrderNotificationsViewBuilder
+import com.squareup.ordernotifications.NoopOrderNotificationsWorkflow
+import com.squareup.ordernotifications.OrderNotificationsEnabledSetting
+import com.squareup.ordernotifications.OrderNotificationsViewBuilder
+import com.squareup.ordernotifications.OrderNotificationsWorkflow
+import com.squareup.permissions.DisableLockscreenTimeoutWorker
+import com.squareup.permissions.RealDisableLockscreenTimeoutWorker
+import com.squareup.permissionworkflow.PermissionWorkflow
+import com.squareup.permissionworkflow.RealPermissionWorkflow
+import com.squareup.pinpad.dialog.PinPadViewBuilder
+import com.squareup.pinpad.dialog.PinPadWorkflow
+import com.squareup.pinpad.dialog.PinPadWorkflowRunner
+import com.squareup.pinpad.dialog.RealPinPadViewBuilder
+import com.squareup.pinpad.dialog.RealPinPadWorkflow
+import com.squareup.pinpad.dialog.RealPinPadWorkflowRunner
+import com.squareup.prices.PricingEngineController
+import com.squareup.prices.PricingEngineService
+import com.squareup.prices.RealPricingEngineController
+import com.squareup.prices.RealPricingEngineService
+import com.squareup.prices.RealRxPricingEngineServiceWrapper
+import com.squareup.prices.RealTaxEngineService
+import com.squareup.prices.RxPricingEngineServiceWrapper
+import com.squareup.prices.TaxEngineService
+import com.squareup.prices.analytics.PricingSearchLogger
+import com.squareup.prices.analytics.RealPricingSearchLogger
+import com.squareup.prices.service.RealSurchargeTaxesService
+import com.squareup.prices.service.RealTicketService
+import com.squareup.prices.service.SurchargeTaxesService
+import com.squareup.prices.service.TicketService
+import com.squareup.prices.transaction.RealTransactionWrapper
+import com.squareup.prices.transaction.TransactionWrapper
+import com.squareup.print.OrderPaymentReceiptPayloadFactory
+import com.squareup.print.RealOrderPaymentReceiptPayloadFactory
+import com.squareup.printing.NoopPrintFontProvider
+import com.squareup.printing.NoopSquarePrintingManager
+import com.squareup.printing.PrintFontProvider
+import com.squareup.printing.SquarePrintingManager
+import com.squareup.projects.ProjectsApplet
+import com.squareup.projects.ProjectsAppletWorkflowRunner
+import com.squareup.projects.ProjectsHistoryWorkflow
+import com.squareup.projects.RealProjectsApplet
+import com.squareup.projects.RealProjectsAppletWorkflowRunner
+import com.squareup.projects.RealProjectsHistoryWorkflow
+import com.squareup.quickamounts.settings.runners.NoOpQuickAmountsSettingsWorkflowRunner
+import com.squareup.quickamounts.settings.runners.QuickAmountsSettingsWorkflowRunner
+import com.squareup.quickamounts.ui.NoQuickAmountsTutorialCreator
+import com.squareup.quickamounts.ui.NoQuickAmountsTutorialVisibility
+import com.squareup.quickamounts.ui.QuickAmountsTutorialCreator
+import com.squareup.quickamounts.ui.QuickAmountsTutorialVisibility
+import com.squareup.readertenderpayment.ReaderStateWorkflow
+import com.squareup.readertenderpayment.ReaderTenderPaymentWorkflow
+import com.squareup.readertenderpayment.RealReaderStateWorkflow
+import com.squareup.readertenderpayment.RealReaderTenderPaymentWorkflow
+import com.squareup.redeemrewards.RealRedeemRewardViewBuilder
+import com.squareup.redeemrewards.RealRedeemRewardWorkflow
+import com.squareup.redeemrewards.RealRedeemRewardWorkflowRunner
+import com.squareup.redeemrewards.RedeemRewardViewBuilder
+import com.squareup.redeemrewards.RedeemRewardWorkflow
+import com.squareup.redeemrewards.RedeemRewardWorkflowRunner
+import com.squareup.redeemrewards.addeligible.AddEligibleItemForCouponViewBuilder
+import com.squareup.redeemrewards.addeligible.AddEligibleItemForCouponWorkflow
+import com.squareup.redeemrewards.addeligible.AddEligibleItemForCouponWorkflowRunner
+import com.squareup.redeemrewards.addeligible.RealAddEligibleItemForCouponViewBuilder
+import com.squareup.redeemrewards.addeligible.RealAddEligibleItemForCouponWorkflow
+import com.squareup.redeemrewards.addeligible.RealAddEligibleItemForCouponWorkflowRunner
+import com.squareup.redeemrewards.bycode.RealRedeemRewardByCodeViewBuilder
+import com.squareup.redeemrewards.bycode.RealRedeemRewardByCodeWorkflow
+import com.squareup.redeemrewards.bycode.RedeemRewardByCodeViewBuilder
+import com.squareup.redeemrewards.bycode.RedeemRewardByCodeWorkflow
+import com.squareup.referralsv2banner.NoReferralsBannerVisibility
+import com.squareup.referralsv2banner.NoopReferralsBannerWorkflow
+import com.squareup.referralsv2banner.ReferralsBannerVisibility
+import com.squareup.referralsv2banner.ReferralsBannerWorkflow
+import com.squareup.refund.CardPresentRefund
+import com.squareup.refund.CardPresentRefundEventChannel
+import com.squareup.refund.CardPresentRefundEvents
+import com.squareup.refund.CardPresentRefundFactory
+import com.squareup.refund.CardPresentRefundViewBuilder
+import com.squareup.refund.CardPresentRefundWorkflow
+import com.squareup.refund.CardPresentRefundWorkflowResults
+import com.squareup.refund.CardPresentRefundWorkflowRunner
+import com.squareup.refund.NoX2IssueRefundStateBridge
+import com.squareup.refund.RealCardPresentRefund
+import com.squareup.refund.RealCardPresentRefundViewBuilder
+import com.squareup.refund.RealCardPresentRefundWorkflow
+import com.squareup.refund.RealCardPresentRefundWorkflowResults
+import com.squareup.refund.RealCardPresentRefundWorkflowRunner
+import com.squareup.refund.X2IssueRefundStateBridge
+import com.squareup.reportsapplet.RealReportsAppletGateway
+import com.squareup.reportsapplet.ReportsAppletGateway
+import com.squareup.reportsapplet.navbarapplet.RealReportsNavigationBarApplet
+import com.squareup.reportsapplet.navbarapplet.ReportsNavigationBarApplet
+import com.squareup.resourcemanagement.ManageResourceViewBuilder
+import com.squareup.resourcemanagement.ManageResourceWorkflow
+import com.squareup.resourcemanagement.RealManageResourceViewBuilder
+import com.squareup.resourcemanagement.RealManageResourceWorkflow
+import com.squareup.reviewprompt.NoOpReviewConditionsChecker
+import com.squareup.reviewprompt.NoOpReviewPromptAnalytics
+import com.squareup.reviewprompt.NoOpReviewPromptEventPublisher
+import com.squareup.reviewprompt.NoOpReviewPromptWorkflow
+import com.squareup.reviewprompt.ReviewConditionsChecker
+import com.squareup.reviewprompt.ReviewPromptAnalytics
+import com.squareup.reviewprompt.ReviewPromptEventPublisher
+import com.squareup.reviewprompt.ReviewPromptWorkflow
+import com.squareup.rootcontainer.ActionBarNavigationHelperFactory
+import com.squareup.rootcontainer.AppletsDrawerRunnerFactory
+import com.squareup.rootcontainer.RootWorkflowProviderFactory
+import com.squareup.rootcontainer.dagger.Noop
+import com.squareup.scales.NoConnectedScalesWorkflow
+import com.squareup.scales.RealLimitedScalesWorkflow
+import com.squareup.scales.RealLimitedScalesWorkflowViewBuilder
+import com.squareup.scales.RealNoConnectedScalesWorkflow
+import com.squareup.scales.RealShowingConnectedScalesWorkflow
+import com.squareup.scales.ScalesWorkflow
+import com.squareup.scales.ScalesWorkflowViewBuilder
+import com.squareup.scales.ShowingConnectedScalesWorkflow
+import com.squareup.sdk.orders.api.models.FulfillmentFactory
+import com.squareup.sdk.orders.api.models.FulfillmentFactoryImpl
+import com.squareup.sdk.orders.api.models.LineItemQuantityFactory
+import com.squareup.sdk.orders.api.models.LineItemQuantityFactoryImpl
+import com.squareup.sdk.reader2.shared.MerchantLocationProvider
+import com.squareup.securetouch.CurrentSecureTouchMode
+import com.squareup.securetouch.RealCurrentSecureTouchMode
+import com.squareup.securetouch.RealSecureTouchEventForwarding
+import com.squareup.securetouch.RealSecureTouchEventStreamLogger
+import com.squareup.securetouch.RealSecureTouchViewBuilder
+import com.squareup.securetouch.RealSecureTouchWorkflow
+import com.squareup.securetouch.RealSecureTouchWorkflowLauncher
+import com.squareup.securetouch.RealSecureTouchWorkflowResultRunner
+import com.squareup.securetouch.RealSecureTouchWorkflowRunner
+import com.squareup.securetouch.SecureTouchEventForwarding
+import com.squareup.securetouch.SecureTouchEventStreamLogger
+import com.squareup.securetouch.SecureTouchResultRelay
+import com.squareup.securetouch.SecureTouchViewBuilder
+import com.squareup.securetouch.SecureTouchWorkflow
+import com.squareup.securetouch.SecureTouchWorkflowLauncher
+import com.squareup.securetouch.SecureTouchWorkflowResultRelay
+import com.squareup.securetouch.SecureTouchWorkflowResultRunner
+import com.squareup.securetouch.SecureTouchWorkflowRunner
+import com.squareup.securetouch.accessibility.RealRestoreAccessibilitySettingsLifecycleWorker
+import com.squareup.securetouch.accessibility.RealSecureTouchAccessibilityViewBuilder
+import com.squareup.securetouch.accessibility.RealSecureTouchAccessibilityWorkflow
+import com.squareup.securetouch.accessibility.RestoreAccessibilitySettingsLifecycleWorker
+import com.squareup.securetouch.accessibility.SecureTouchAccessibilityWorkflow
+import com.squareup.securetouch.accessibility.pinentry.RealSecureTouchAccessibilityPinEntryViewBuilder
+import com.squareup.securetouch.accessibility.pinentry.RealSecureTouchAccessibilityPinEntryWorkflow
+import com.squareup.securetouch.accessibility.pinentry.SecureTouchAccessibilityPinEntryViewBuilder
+import com.squareup.securetouch.accessibility.pinentry.SecureTouchAccessibilityPinEntryWorkflow
+import com.squareup.separatedprintouts.NeverHasSeparatedPrintouts
+import com.squareup.separatedprintouts.NoSeparatedPrintoutsLauncher
+import com.squareup.separatedprintouts.NoSeparatedPrintoutsViewBuilder
+import com.squareup.separatedprintouts.NoSeparatedPrintoutsWorkflow
+import com.squareup.separatedprintouts.api.HasSeparatedPrintouts
+import com.squareup.separatedprintouts.api.SeparatedPrintoutsLauncher
+import com.squareup.separatedprintouts.api.SeparatedPrintoutsViewBuilder
+import com.squareup.separatedprintouts.api.SeparatedPrintoutsWorkflow
+import com.squareup.server.address.AddressValidationCdpLogger
+import com.squareup.server.address.AddressValidationFeature
+import com.squareup.server.address.AddressValidator
+import com.squareup.server.address.RealAddressValidationCdpLogger
+import com.squareup.server.address.RealAddressValidationFeature
+import com.squareup.server.address.RealAddressValidator
+import com.squareup.settings.navbarapplet.RealSettingsNavigationBarApplet
+import com.squareup.settings.navbarapplet.SettingsNavigationBarApplet
+import com.squareup.signoutv2.RealSignOutHandler
+import com.squareup.signoutv2.RealSignOutWorkflow
+import com.squareup.signoutv2.SignOutHandler
+import com.squareup.signoutv2.SignOutWorkflow
+import com.squareup.sonicbranding.RealSonicBrandingAudioPlayer
+import com.squareup.sonicbranding.SonicBrandingAudioPlayer
+import com.squareup.speedtest.RealSpeedTestViewBuilder
+import com.squareup.speedtest.RealSpeedTestWorkflow
+import com.squareup.speedtest.SpeedTestViewBuilder
+import com.squareup.speedtest.SpeedTestWorkflow
+import com.squareup.staff.assign.AssignStaffViewBuilder
+import com.squareup.staff.assign.AssignStaffWorkflow
+import com.squareup.staff.assign.NoopAssignStaffViewBuilder
+import com.squareup.staff.assign.NoopAssignStaffWorkflow
+import com.squareup.staff.assign.NoopStaffColorProvider
+import com.squareup.staff.assign.StaffColorProvider
+import com.squareup.support.navbarapplet.RealSupportNavigationBarApplet
+import com.squareup.support.navbarapplet.SupportNavigationBarApplet
+import com.squareup.systempermissions.workflow.RealSystemPermissionsViewBuilder
+import com.squareup.systempermissions.workflow.RealSystemPermissionsWorkflow
+import com.squareup.systempermissions.workflow.SystemPermissionsViewBuilder
+import com.squareup.systempermissions.workflow.SystemPermissionsWorkflow
+import com.squareup.teamapplet.NoopTeamAppletAuthorizingEmployeeHolder
+import com.squareup.teamapplet.TeamAppletAuthorizingEmployeeHolder
+import com.squareup.teammanagement.auth.badges.pairing.RealTeamBadgesUnpairingWorkflow
+import com.squareup.teammanagement.auth.badges.pairing.RealX2SellerTeamBadgesPairingWorkflow
+import com.squareup.teammanagement.auth.badges.pairing.TeamBadgesUnpairingWorkflow
+import com.squareup.teammanagement.auth.badges.pairing.X2SellerTeamBadgesPairingWorkflow
+import com.squareup.teammanagement.auth.lockscreen.LockScreenViewRegistry
+import com.squareup.teammanagement.auth.lockscreen.LockScreenWorkflow
+import com.squareup.teammanagement.auth.lockscreen.NoopLockScreenViewRegistry
+import com.squareup.teammanagement.auth.lockscreen.NoopLockScreenWorkflow
+import com.squareup.teammanagement.auth.passcodewidget.PasscodeWidgetWorkflow
+import com.squareup.teammanagement.auth.passcodewidget.RealPasscodeWidgetWorkflow
+import com.squareup.teammanagement.auth.permissionscreen.PermissionScreenWorkflow
+import com.squareup.teammanagement.auth.permissionscreen.RealPermissionScreenWorkflow
+import com.squareup.tenderpayment.ForPayment
+import com.squareup.tmn.MiryoWorkerDelayer
+import com.squareup.tmn.ProdMiryoWorkerDelayer
+import com.squareup.tmn.RealTmnObservablesHelper
+import com.squareup.tmn.RealTmnStarterWorkflow
+import com.squareup.tmn.RealTmnTransactionWorkflow
+import com.squareup.tmn.TmnObservablesHelper
+import com.squareup.tmn.TmnStarterWorkflow
+import com.squareup.tmn.TmnTransactionWorkflow
+import com.squareup.transactions.navbarapplet.RealTransactionsNavigationBarApplet
+import com.squareup.transactions.navbarapplet.TransactionsNavigationBarApplet
+import com.squareup.transferreports.RealTransferReportsLoader
+import com.squareup.transferreports.RealTransferReportsViewBuilder
+import com.squareup.transferreports.RealTransferReportsWorkflow
+import com.squareup.transferreports.TransferReportsLoader
+import com.squareup.transferreports.TransferReportsViewBuilder
+import com.squareup.transferreports.TransferReportsWorkflow
+import com.squareup.tutorialv2.RealTutorialContainer
+import com.squareup.tutorialv2.RealTutorialCoordinator
+import com.squareup.tutorialv2.RealTutorialCore
+import com.squareup.tutorialv2.RealTutorialTipRunner
+import com.squareup.tutorialv2.Tutorial
+import com.squareup.tutorialv2.TutorialAppletWatcher
+import com.squareup.tutorialv2.TutorialContainer
+import com.squareup.tutorialv2.TutorialCoordinator
+import com.squareup.tutorialv2.TutorialCore
+import com.squareup.tutorialv2.TutorialTipRunner
+import com.squareup.ui.ActivityDelegate
+import com.squareup.ui.activity.ActivityAppletGateway
+import com.squareup.ui.activity.ActivityAppletStarter
+import com.squareup.ui.activity.RealActivityAppletGateway
+import com.squareup.ui.activity.RealActivityAppletStarter
+import com.squareup.ui.balance.BalanceApplet
+import com.squareup.ui.balance.BalanceAppletClientActionTranslator
+import com.squareup.ui.balance.BalanceAppletGateway
+import com.squareup.ui.balance.BalanceAppletWorkflow
+import com.squareup.ui.balance.RealBalanceApplet
+import com.squareup.ui.balance.RealBalanceAppletGateway
+import com.squareup.ui.balance.RealBalanceAppletWorkflow
+import com.squareup.ui.balance.navbarapplet.BalanceNavigationBarApplet
+import com.squareup.ui.balance.navbarapplet.RealBalanceNavigationBarApplet
+import com.squareup.ui.crm.contactmethod.ContactMethodDialogActionHandler
+import com.squareup.ui.crm.contactmethod.ContactMethodDialogActions
+import com.squareup.ui.crm.contactmethod.RealContactMethodDialogActions
+import com.squareup.ui.crm.edit.EditCustomerViewBuilder
+import com.squareup.ui.crm.edit.EditCustomerWorkflow
+import com.squareup.ui.crm.edit.RealEditCustomerFlow
+import com.squareup.ui.crm.edit.RealEditCustomerViewBuilder
+import com.squareup.ui.crm.edit.RealEditCustomerWorkflow
+import com.squareup.ui.crm.edit.UpdateCustomerFlow
+import com.squareup.ui.help.HelpBadge
+import com.squareup.ui.help.MessagingController
+import com.squareup.ui.help.NoMessagingController
+import com.squareup.ui.help.NoSupportMessagingNotifier
+import com.squareup.ui.help.RealHelpBadge
+import com.squareup.ui.help.SupportMessagingNotifier
+import com.squareup.ui.help.about.AboutSection
+import com.squareup.ui.help.about.RealAboutSection
+import com.squareup.ui.items.ItemsApplet
+import com.squareup.ui.items.ItemsAppletGateway
+import com.squareup.ui.items.RealItemsApplet
+import com.squareup.ui.items.RealItemsAppletGateway
+import com.squareup.ui.login.settings.LoginSettingsEntry
+import com.squareup.ui.login.settings.RealLoginSettingsEntry
+import com.squareup.ui.onboarding.MainOnboardingStarter
+import com.squareup.ui.onboarding.RealOnboardingDiverter
+import com.squareup.ui.settings.BuildInScope
+import com.squareup.ui.settings.ForSettingsApplet
+import com.squareup.ui.settings.LegacySettingsAppletConfiguration
+import com.squareup.ui.settings.LegacySettingsAppletFactory
+import com.squareup.ui.settings.LegacySettingsAppletScopeRunnerFactory
+import com.squareup.ui.settings.SettingsAppletConfiguration
+import com.squareup.ui.settings.SettingsAppletFactory
+import com.squareup.ui.settings.SettingsAppletScopeRunnerFactory
+import com.squareup.ui.settings.giftcards.GiftCardAddOnSettingsDeepLink
+import com.squareup.ui.settings.ordertickets.NoopOrderTicketsSettingsViewBuilder
+import com.squareup.ui.settings.ordertickets.NoopOrderTicketsWorkflow
+import com.squareup.ui.settings.ordertickets.OrderTicketsSettingsViewBuilder
+import com.squareup.ui.settings.ordertickets.OrderTicketsWorkflow
+import com.squareup.ui.timecards.api.TimecardsLauncher
+import com.squareup.ui.timecards.workflow.NoopTimecardsLauncher
+import com.squareup.ui.timecards.workflow.NoopTimecardsViewRegistry
+import com.squareup.ui.timecards.workflow.NoopTimecardsWorkflow
+import com.squareup.ui.timecards.workflow.TimecardsViewRegistry
+import com.squareup.ui.timecards.workflow.TimecardsWorkflow
+import com.squareup.unitselection.NoopUnitSelectionViewBuilder
+import com.squareup.unitselection.NoopUnitSelectionWorkflow
+import com.squareup.unitselection.UnitSelectionViewBuilder
+import com.squareup.unitselection.UnitSelectionWorkflow
+import com.squareup.url.InvoiceShareUrlLauncher
+import com.squareup.workflow.pos.BasePosViewBuilder
+import com.squareup.workflow.pos.CompoundPosViewBuilder
+import com.squareup.workflow.pos.PosViewBuilder
 import dagger.Binds
 import dagger.Module
+import dagger.Provides
 import dagger.multibindings.IntoSet
 import mortar.Scoped
 
@@ -442,4 +1330,1859 @@ public abstract class IposAnvilActivityModuleAnvilModule {
       com.squareup.banklinking.RealLinkBankAccountViewBuilder
       .bindComSquareupBanklinkingRealLinkBankAccountViewBuilder(): LinkBankAccountViewBuilder
 
+
+  @Binds
+  abstract fun bindComSquareupBanklinkingRealLinkBankAccountWorkflow(binding: RealLinkBankAccountWorkflow): LinkBankAccountWorkflow
+
+  @Binds
+  abstract fun bindComSquareupBanklinkingResendemailRealResendEmailViewBuilder(
+    binding: RealResendEmailViewBuilder,
+  ): ResendEmailViewBuilder
+
+  @Binds
+  abstract fun bindComSquareupBanklinkingResendemailRealResendEmailWorkflow(
+    binding: RealResendEmailWorkflow,
+  ): ResendEmailWorkflow
+
+  @Binds
+  abstract fun bindComSquareupBarcodescannerRealBarcodeScanner(binding: RealBarcodeScanner): BarcodeScanner
+
+  @Binds
+  abstract fun bindComSquareupBusinesshoursrepositoryRealBusinessHoursRepository(
+    binding: RealBusinessHoursRepository,
+  ): BusinessHoursRepository
+
+  @Binds
+  abstract fun bindComSquareupBuyerLanguageRealBuyerLanguageSelectionWorkflow(
+    binding: RealBuyerLanguageSelectionWorkflow,
+  ): BuyerLanguageSelectionWorkflow
+
+  @Binds
+  abstract fun bindComSquareupBuyerLanguageRealBuyerLocaleLanguageSelector(
+    binding: RealBuyerLocaleLanguageSelector,
+  ): BuyerLocaleLanguageSelector
+
+  @Binds
+  abstract fun bindComSquareupBuyerLanguageRealGlobalStateBuyerLanguageSelectionWorkflow(
+    binding: RealGlobalStateBuyerLanguageSelectionWorkflow,
+  ): GlobalStateBuyerLanguageSelectionWorkflow
+
+  /**
+   * Every BuyerTerminalTenderOptions consumer in this component receives the no-op implementation.
+   * Changing behaviour here only requires changing the parameter type, as long as the new class is
+   * injectable.
+   */
+  @Binds
+  abstract fun bindComSquareupBuyerterminalcheckoutoptionNoOpBuyerTerminalTenderOptions(
+    binding: NoOpBuyerTerminalTenderOptions,
+  ): BuyerTerminalTenderOptions
+
+  /**
+   * The parameter is the implementation class and the return type is the interface consumers
+   * inject. Their names differ only in the Supported/Support suffix, so swapping them would fail
+   * to compile.
+   */
+  @Binds
+  abstract fun bindComSquareupCapitalFlexloanFeaturesupportCapitalFlexLoanFeatureSupported(
+    binding: CapitalFlexLoanFeatureSupported,
+  ): CapitalFlexLoanFeatureSupport
+
+  @Binds
+  abstract fun bindComSquareupCapitalFlexloanRealCapitalFlexLoanOfferFormatter(
+    binding: RealCapitalFlexLoanOfferFormatter,
+  ): CapitalFlexLoanOfferFormatter
+
+  @Binds
+  abstract fun bindComSquareupCapitalFlexloanRealCapitalFlexLoanWorkflow(
+    binding: RealCapitalFlexLoanWorkflow,
+  ): CapitalFlexLoanWorkflow
+
+  /**
+   * The implementation class name does not follow the interface name. Injection points request
+   * CapitalFlexLoanViewBuilder, so renaming the class only touches this parameter.
+   */
+  @Binds
+  abstract fun bindComSquareupCapitalFlexloanRealCapitalWorkflowViewBuilder(
+    binding: RealCapitalWorkflowViewBuilder,
+  ): CapitalFlexLoanViewBuilder
+
+  @ForScope(ActivityScope::class)
+  @Binds
+  @IntoSet
+  abstract fun bindComSquareupCardreadersNfcReaderModeEnablerMulti(binding: NfcReaderModeEnabler): Scoped
+
+  /**
+   * EcrAvailable is bound without a qualifier, unlike the NfcReaderModeEnabler set entry below.
+   * Any unqualified EcrAvailable request in the component resolves here.
+   */
+  @Binds
+  abstract fun bindComSquareupCardreadersRealEcrAvailable(binding: RealEcrAvailable): EcrAvailable
+
+  @Binds
+  abstract fun bindComSquareupCashdrawermanagerRealCashDrawerManager(
+    binding: RealCashDrawerManager,
+  ): CashDrawerManager
+
+  @Binds
+  abstract fun bindComSquareupCashmanagementmanagerRealCashManagementManager(
+    binding: RealCashManagementManager,
+  ): CashManagementManager
+
+  /**
+   * Uses the Default-prefixed implementation. Consumers only see CatalogVisibility, so this
+   * parameter is the single place that selects it.
+   */
+  @Binds
+  abstract fun bindComSquareupCatalogvisibilityDefaultCatalogVisibility(
+    binding: DefaultCatalogVisibility,
+  ): CatalogVisibility
+
+  /**
+   * The analytics, view builder and workflow for check deposit are all bound to Noop classes in
+   * this component. Each binding is independent, so replacing one does not change the other two.
+   */
+  @Binds
+  abstract fun bindComSquareupCheckdepositNoopCheckDepositAnalytics(
+    binding: NoopCheckDepositAnalytics,
+  ): CheckDepositAnalytics
+
+  @Binds
+  abstract fun bindComSquareupCheckdepositNoopCheckDepositViewBuilder(
+    binding: NoopCheckDepositViewBuilder,
+  ): CheckDepositViewBuilder
+
+  @Binds
+  abstract fun bindComSquareupCheckdepositNoopCheckDepositWorkflow(
+    binding: NoopCheckDepositWorkflow,
+  ): CheckDepositWorkflow
+
+  @Binds
+  abstract fun bindComSquareupCheckoutSideeffectsTransactionCheckoutFlowSideEffects(
+    binding: TransactionCheckoutFlowSideEffects,
+  ): CheckoutFlowSideEffects
+
+  @ForScope(ActivityScope::class)
+  @Binds
+  @IntoSet
+  abstract fun bindComSquareupCheckoutSideeffectsTransactionCheckoutFlowSideEffectsMulti(
+    binding: TransactionCheckoutFlowSideEffects,
+  ): Scoped
+
+  @Binds
+  abstract fun bindComSquareupCheckoutV2CartServicechargeEntryRealAmountOrPercentEntryWorkflow(
+    binding: RealAmountOrPercentEntryWorkflow,
+  ): AmountOrPercentEntryWorkflow
+
+  @Binds
+  abstract fun bindComSquareupCheckoutV2CartServicechargeEntryViewRealAmountEntryViewBuilder(
+    binding: RealAmountEntryViewBuilder,
+  ): AmountEntryViewBuilder
+
+  @Binds
+  abstract fun bindComSquareupCheckoutV2CartServicechargeEntryViewRealPercentEntryViewBuilder(
+    binding: RealPercentEntryViewBuilder,
+  ): PercentEntryViewBuilder
+
+  @Binds
+  abstract fun bindComSquareupCheckoutV2CartServicechargeRealEditServiceChargeViewBuilder(
+    binding: RealEditServiceChargeViewBuilder,
+  ): EditServiceChargeViewBuilder
+
+  @Binds
+  abstract fun bindComSquareupCheckoutV2CartServicechargeRealEditServiceChargeWorkflow(
+    binding: RealEditServiceChargeWorkflow,
+  ): EditServiceChargeWorkflow
+
+  @Binds
+  abstract fun bindComSquareupCheckoutV2CartServicechargeRealServiceChargeActions(
+    binding: RealServiceChargeActions,
+  ): ServiceChargeActions
+
+  @Binds
+  abstract fun bindComSquareupCheckoutV2CartServicechargeRealServiceChargeAnalytics(
+    binding: RealServiceChargeAnalytics,
+  ): ServiceChargeAnalytics
+
+  @Binds
+  abstract fun bindComSquareupCheckoutV2CartServicechargeRealServiceChargeFeatureConfig(
+    binding: RealServiceChargeFeatureConfig,
+  ): ServiceChargeFeatureConfig
+
+  @Binds
+  abstract fun bindComSquareupCheckoutV2CartServicechargeRealVariableServiceChargeEntryWorkflow(
+    binding: RealVariableServiceChargeEntryWorkflow,
+  ): VariableServiceChargeEntryWorkflow
+
+  @Binds
+  abstract fun bindComSquareupCheckoutV2DataLibraryitemsPlaceholdersRealLibraryPlaceholders(
+    binding: RealLibraryPlaceholders,
+  ): LibraryPlaceholders
+
+  @Binds
+  abstract fun bindComSquareupCheckoutV2DataLibraryitemsRealLibraryItemsDataStore(
+    binding: RealLibraryItemsDataStore,
+  ): LibraryItemsDataStore
+
+  @Binds
+  abstract fun bindComSquareupCheckoutflowCoreBuyercheckoutRealBuyerCheckoutViewBuilder(
+    binding: RealBuyerCheckoutViewBuilder,
+  ): BuyerCheckoutViewBuilder
+
+  @Binds
+  abstract fun bindComSquareupCheckoutflowCoreBuyercheckoutRealBuyerCheckoutWorkflow(
+    binding: RealBuyerCheckoutWorkflow,
+  ): BuyerCheckoutWorkflow
+
+  @Binds
+  abstract fun bindComSquareupCheckoutflowCoreCashRealPayCashViewBuilder(
+    binding: RealPayCashViewBuilder,
+  ): PayCashViewBuilder
+
+  @Binds
+  abstract fun bindComSquareupCheckoutflowCoreCashRealPayCashWorkflow(binding: RealPayCashWorkflow): PayCashWorkflow
+
+  @Binds
+  abstract fun bindComSquareupCheckoutflowCoreCompleteRealCheckoutCompleteViewBuilder(
+    binding: RealCheckoutCompleteViewBuilder,
+  ): CheckoutCompleteViewBuilder
+
+  @Binds
+  abstract fun bindComSquareupCheckoutflowCoreCompleteRealCheckoutCompleteWorkflow(
+    binding: RealCheckoutCompleteWorkflow,
+  ): CheckoutCompleteWorkflow
+
+  @Binds
+  abstract fun bindComSquareupCheckoutflowCoreErrorRealOrderErrorScreenWorkflow(
+    binding: RealOrderErrorScreenWorkflow,
+  ): OrderErrorScreenWorkflow
+
+  @Binds
+  abstract fun bindComSquareupCheckoutflowCoreErrorRealOrderErrorScreenWorkflowViewBuilder(
+    binding: RealOrderErrorScreenWorkflowViewBuilder,
+  ): OrderErrorScreenWorkflowViewBuilder
+
+  @Binds
+  abstract fun bindComSquareupCheckoutflowCoreErrorRealOrderPermissionWorkflow(
+    binding: RealOrderPermissionWorkflow,
+  ): OrderPermissionWorkflow
+
+  @Binds
+  abstract fun bindComSquareupCheckoutflowCoreManualcardentryRealManualCardEntryViewBuilder(
+    binding: RealManualCardEntryViewBuilder,
+  ): ManualCardEntryViewBuilder
+
+  @Binds
+  abstract fun bindComSquareupCheckoutflowCoreManualcardentryRealManualCardEntryWorkflow(
+    binding: RealManualCardEntryWorkflow,
+  ): ManualCardEntryWorkflow
+
+  @Binds
+  abstract fun bindComSquareupCheckoutflowCoreOrderpaymentRealCancelPaymentDialogFactoryProvider(
+    binding: RealCancelPaymentDialogFactoryProvider,
+  ): CancelPaymentDialogFactoryProvider
+
+  /**
+   * The bound implementation is SposOrderPaymentDataWorkflow rather than a Real-prefixed class.
+   * Every OrderPaymentDataWorkflow injected in this component resolves to it.
+   */
+  @Binds
+  abstract fun bindComSquareupCheckoutflowCoreOrderpaymentSposOrderPaymentDataWorkflow(
+    binding: SposOrderPaymentDataWorkflow,
+  ): OrderPaymentDataWorkflow
+
+  @Binds
+  abstract fun bindComSquareupCheckoutflowCoreOrderpaymentuiRealOrderPaymentViewBuilder(
+    binding: RealOrderPaymentViewBuilder,
+  ): OrderPaymentViewBuilder
+
+  @Binds
+  abstract fun bindComSquareupCheckoutflowCoreOrdersspikeRealOrderPaymentRunnerWorkflow(
+    binding: RealOrderPaymentRunnerWorkflow,
+  ): OrderPaymentRunnerWorkflow
+
+  @Binds
+  abstract fun bindComSquareupCheckoutflowCorePaymentengineuiRealNetworkProcessingScreenWorkflow(
+    binding: RealNetworkProcessingScreenWorkflow,
+  ): NetworkProcessingScreenWorkflow
+
+  @Binds
+  abstract fun bindComSquareupCheckoutflowCorePaymentengineuiRealPaymentEngineViewBuilder(
+    binding: RealPaymentEngineViewBuilder,
+  ): PaymentEngineViewBuilder
+
+  @Binds
+  abstract fun bindComSquareupCheckoutflowCoreSelectpaymentmethodRealPreviewSelectMethodWorkflow(
+    binding: RealPreviewSelectMethodWorkflow,
+  ): PreviewSelectMethodScreenWorkflow
+
+  @Binds
+  abstract fun bindComSquareupCheckoutflowCoreSelectpaymentmethodRealSelectPaymentMethodViewBuilder(
+    binding: RealSelectPaymentMethodViewBuilder,
+  ): SelectPaymentMethodViewBuilder
+
+  /**
+   * SelectMethodStateWorkflow is exposed as SelectMethodV2Workflow, while
+   * RealPreviewSelectMethodWorkflow above is exposed as PreviewSelectMethodScreenWorkflow. These
+   * are separate interfaces with separate implementations, and neither binding stands in for the
+   * other.
+   */
+  @Binds
+  abstract fun bindComSquareupCheckoutflowCoreSelectpaymentmethodSelectMethodStateWorkflow(
+    binding: SelectMethodStateWorkflow,
+  ): SelectMethodV2Workflow
+
+  @Binds
+  abstract 
+      fun bindComSquareupCheckoutflowCoreSelectpaymentmethodSposContactlessRowSettings(sposContactlessRowSettings:SposContactlessRowSettings):ContactlessRowSettings
+
+  @Binds
+  abstract fun bindComSquareupCheckoutflowCoreSignatureImplRealSignatureViewBuilder(realSignatureViewBuilder: RealSignatureViewBuilder): SignatureViewBuilder
+
+  @Binds
+  abstract fun bindComSquareupCheckoutflowCoreSignatureImplRealSignatureWorkflow(realSignatureWorkflow: RealSignatureWorkflow): SignatureWorkflow
+
+  @Binds abstract fun bindComSquareupCheckoutflowCoreTipRealTipViewBuilder(realTipViewBuilder: RealTipViewBuilder): TipViewBuilder
+
+  @Binds abstract fun bindComSquareupCheckoutflowCoreTipRealTipWorkflow(realTipWorkflow: RealTipWorkflow): TipWorkflow
+
+  @Binds
+  abstract 
+      fun bindComSquareupCheckoutflowCustomercheckoutRealBuyerCheckoutAdditionalTenderOptions(realBuyerCheckoutAdditionalTenderOptions:RealBuyerCheckoutAdditionalTenderOptions):BuyerCheckoutAdditionalTenderOptions
+
+  @Binds
+  abstract 
+      fun bindComSquareupCheckoutflowCustomercheckoutRealBuyerCheckoutTenderOptionFactory(realBuyerCheckoutTenderOptionFactory:RealBuyerCheckoutTenderOptionFactory):BuyerCheckoutTenderOptionFactory
+
+  @ForScope(ActivityScope::class)
+  @Binds
+  @IntoSet
+  abstract 
+      fun bindComSquareupCheckoutflowCustomercheckoutRealBuyerCheckoutTenderOptionFactoryMulti(realBuyerCheckoutTenderOptionFactory:RealBuyerCheckoutTenderOptionFactory):TenderOptionFactory
+
+  @Binds
+  abstract fun bindComSquareupCheckoutflowDefaultCheckoutflowConfigFactory(defaultCheckoutflowConfigFactory: DefaultCheckoutflowConfigFactory): CheckoutflowConfigFactory
+
+  @Binds abstract fun bindComSquareupCheckoutflowDefaultTenderOptionListsFactory(defaultTenderOptionListsFactory: DefaultTenderOptionListsFactory): TenderOptionListsFactory
+
+  @Binds
+  abstract fun bindComSquareupCheckoutflowLegacycashRealCashLegacyWorkflow(realCashLegacyWorkflow: RealCashLegacyWorkflow): LegacyCashWorkflow
+
+  /**
+   * The decider bound here is OrderOrBillPaymentProcessDecider rather than a Real-prefixed class.
+   * Every PaymentProcessDecider injected in this component receives it.
+   */
+  @Binds
+  abstract 
+      fun bindComSquareupCheckoutflowOrderbillpaymentforkOrderOrBillPaymentProcessDecider(orderOrBillPaymentProcessDecider:OrderOrBillPaymentProcessDecider):PaymentProcessDecider
+
+  @Binds
+  abstract 
+      fun bindComSquareupCheckoutflowOrderbillpaymentforkRealBillsToOrdersConverter(realBillsToOrdersConverter:RealBillsToOrdersConverter):BillsToOrdersConverter
+
+  @Binds
+  abstract 
+      fun bindComSquareupCheckoutflowOrderbillpaymentforkRealOrderFactory(realOrderFactory:RealOrderFactory):OrderFactory
+
+  @Binds
+  abstract 
+      fun bindComSquareupCheckoutflowOrderbillpaymentforkRealPaymentProcessDeciderAnalytics(realPaymentProcessDeciderAnalytics:RealPaymentProcessDeciderAnalytics):PaymentProcessDeciderAnalytics
+
+  @Binds
+  abstract 
+      fun bindComSquareupCheckoutflowOrderbillpaymentforkRealPaymentProcessingCompleter(realPaymentProcessingCompleter:RealPaymentProcessingCompleter):PaymentProcessingCompleter
+
+  /**
+   * CheckoutWorkflow resolves to OrdersOrBillsDelegateCheckoutWorkflow in this component. Changing
+   * the implementation here changes it for every injection site at once.
+   */
+  @Binds
+  abstract 
+      fun bindComSquareupCheckoutflowOrdersOrBillsDelegateCheckoutWorkflow(ordersOrBillsDelegateCheckoutWorkflow:OrdersOrBillsDelegateCheckoutWorkflow):CheckoutWorkflow
+
+  @Binds
+  abstract 
+      fun bindComSquareupCheckoutflowPayotherRealPayOtherViewBuilder(realPayOtherViewBuilder:RealPayOtherViewBuilder):PayOtherViewBuilder
+
+  @Binds
+  abstract 
+      fun bindComSquareupCheckoutflowPayotherRealPayOtherWorkflow(realPayOtherWorkflow:RealPayOtherWorkflow):PayOtherWorkflow
+
+  /**
+   * The interface type lives in the reader SDK package while the implementation lives in
+   * readersdkintegration. This line is what connects the two in this component.
+   */
+  @Binds
+  abstract 
+      fun bindComSquareupCheckoutflowReadersdkintegrationPosMerchantLocationProvider(posMerchantLocationProvider:PosMerchantLocationProvider):MerchantLocationProvider
+
+  @Binds
+  abstract 
+      fun bindComSquareupCheckoutflowReadersdkintegrationRealReaderSdkFactory(realReaderSdkFactory:RealReaderSdkFactory):ReaderSdkFactory
+
+  @Binds
+  abstract 
+      fun bindComSquareupCheckoutflowReadersdkintegrationRealReaderSdkIntegration(realReaderSdkIntegration:RealReaderSdkIntegration):ReaderSdkIntegration
+
+  @Binds
+  abstract 
+      fun bindComSquareupCheckoutflowRealBlockedByBuyerFacingDisplayViewBuilder(realBlockedByBuyerFacingDisplayViewBuilder:RealBlockedByBuyerFacingDisplayViewBuilder):BlockedByBuyerFacingDisplayViewBuilder
+
+  @Binds
+  abstract 
+      fun bindComSquareupCheckoutflowRealCheckoutSettingConfigurationsFactory(realCheckoutSettingConfigurationsFactory:RealCheckoutSettingConfigurationsFactory):CheckoutSettingConfigurationsFactory
+
+  @Binds
+  abstract 
+      fun bindComSquareupCheckoutflowRealCheckoutflowEventSink(realCheckoutflowEventSink:RealCheckoutflowEventSink):CheckoutflowEventSink
+
+  @Binds
+  abstract 
+      fun bindComSquareupCheckoutflowRealPaymentProcessingEventSink(realPaymentProcessingEventSink:RealPaymentProcessingEventSink):PaymentProcessingEventSink
+
+  @Binds
+  abstract 
+      fun bindComSquareupCheckoutflowSelecttenderRealAdditionalTenderOptions(realAdditionalTenderOptions:RealAdditionalTenderOptions):AdditionalTenderOptions
+
+  @Binds
+  abstract 
+      fun bindComSquareupCheckoutflowSelecttenderRealSelectTenderWorkflow(realSelectTenderWorkflow:RealSelectTenderWorkflow):SelectTenderWorkflow
+
+  @Binds
+  abstract 
+      fun bindComSquareupCheckoutflowSeparatetenderRealSeparateTenderV2Workflow(realSeparateTenderV2Workflow:RealSeparateTenderV2Workflow):SeparateTenderV2Workflow
+
+  @Binds
+  abstract 
+      fun bindComSquareupCheckoutflowSeparatetenderRealSeparateTenderViewBuilder(realSeparateTenderViewBuilder:RealSeparateTenderViewBuilder):SeparateTenderViewBuilder
+
+  @Binds
+  abstract 
+      fun bindComSquareupCheckoutflowSettingsPaymentsoundsRealPaymentSoundSettingsScreenWorkflow(realPaymentSoundSettingsScreenWorkflow:RealPaymentSoundSettingsScreenWorkflow):PaymentSoundSettingsScreenWorkflow
+
+  @Binds
+  abstract 
+      fun bindComSquareupCheckoutflowSettingsPaymentsoundsRealPaymentSoundSettingsViewBuilder(realPaymentSoundSettingsViewBuilder:RealPaymentSoundSettingsViewBuilder):PaymentSoundSettingsViewBuilder
+
+  @Binds
+  abstract 
+      fun bindComSquareupCheckoutflowSettingsPaymentsoundsRealPaymentSoundSettingsWorkflow(realPaymentSoundSettingsWorkflow:RealPaymentSoundSettingsWorkflow):PaymentSoundSettingsWorkflow
+
+  @Binds
+  abstract 
+      fun bindComSquareupCheckoutflowSettingsSignaturereceiptRealPosSignatureReceiptSettingsWorkflow(realPosSignatureReceiptSettingsWorkflow:RealPosSignatureReceiptSettingsWorkflow):PosSignatureReceiptSettingsWorkflow
+
+  @Binds
+  abstract 
+      fun bindComSquareupCheckoutflowSettingsSignaturereceiptRealSignatureReceiptSettingsViewBuilder(realSignatureReceiptSettingsViewBuilder:RealSignatureReceiptSettingsViewBuilder):SignatureReceiptSettingsViewBuilder
+
+  @Binds
+  abstract 
+      fun bindComSquareupCheckoutflowSettingsSignaturereceiptRealSignatureReceiptSettingsWorkflow(realSignatureReceiptSettingsWorkflow:RealSignatureReceiptSettingsWorkflow):SignatureReceiptSettingsWorkflow
+
+  /**
+   * The SposCheckoutSettingsConfigurations key is met by the transaction-device-settings class.
+   * Any other configuration source has to replace this line, not sit beside it.
+   */
+  @Binds
+  abstract 
+      fun bindComSquareupCheckoutflowSposTransactionDeviceSettingsCheckoutSettingsConfigurations(sposTransactionDeviceSettingsCheckoutSettingsConfigurations:SposTransactionDeviceSettingsCheckoutSettingsConfigurations):SposCheckoutSettingsConfigurations
+
+  @Binds
+  abstract 
+      fun bindComSquareupCheckoutflowWorkflowrunnerRealCheckoutWorkflowRunner(realCheckoutWorkflowRunner:RealCheckoutWorkflowRunner):CheckoutWorkflowRunner
+
+  /**
+   * Consumers of ClientActionTranslationDispatcher in this component get
+   * NoClientActionTranslationDispatcher. Another implementation needs this binding replaced rather
+   * than added beside it, or the key is bound twice.
+   */
+  @Binds
+  abstract 
+      fun bindComSquareupClientactiontranslationNoClientActionTranslationDispatcher(noClientActionTranslationDispatcher:NoClientActionTranslationDispatcher):ClientActionTranslationDispatcher
+
+  /**
+   * The buyer terminal settings entry and section, and the team management upsell below, are bound
+   * to NoOp classes. Swapping in a working one means changing its line here, since a second
+   * binding for the same interface fails the build.
+   */
+  @Binds
+  abstract 
+      fun bindComSquareupCommonBuyerterminalsettingsNoOpBuyerTerminalSettingsEntry(noOpBuyerTerminalSettingsEntry:NoOpBuyerTerminalSettingsEntry):BuyerTerminalSettingsEntryVisibility
+
+  @Binds
+  abstract 
+      fun bindComSquareupCommonBuyerterminalsettingsNoOpBuyerTerminalSettingsSectionWorkflow(noOpBuyerTerminalSettingsSectionWorkflow:NoOpBuyerTerminalSettingsSectionWorkflow):BuyerTerminalSettingsSectionWorkflow
+
+  @Binds
+  abstract 
+      fun bindComSquareupCommonTeammanagementupsellNoOpTeamManagementUpsellWorkflow(noOpTeamManagementUpsellWorkflow:NoOpTeamManagementUpsellWorkflow):TeamManagementUpsellWorkflow
+
+  @Binds
+  abstract 
+      fun bindComSquareupCommonToolbarDialogRealToolbarDialogWorkflow(realToolbarDialogWorkflow:RealToolbarDialogWorkflow):ToolbarDialogWorkflow
+
+  @Binds
+  abstract 
+      fun bindComSquareupCommonToolbarDialogRealToolbarDialogWorkflowViewBuilder(realToolbarDialogWorkflowViewBuilder:RealToolbarDialogWorkflowViewBuilder):ToolbarDialogViewBuilder
+
+  @Binds
+  abstract 
+      fun bindComSquareupCommonToolbarViewRealToolbarWorkflow(realToolbarWorkflow:RealToolbarWorkflow):ToolbarWorkflow
+
+  /**
+   * Comp and void are separate keys with separate implementations, so either can be replaced
+   * without touching the other.
+   */
+  @Binds
+  abstract 
+      fun bindComSquareupCompvoidcontrollerRealCompController(realCompController:RealCompController):CompController
+
+  @Binds
+  abstract 
+      fun bindComSquareupCompvoidcontrollerRealVoidController(realVoidController:RealVoidController):VoidController
+
+  @Binds
+  abstract 
+      fun bindComSquareupConnectedscalesdataRealConnectedScalesRepository(realConnectedScalesRepository:RealConnectedScalesRepository):ConnectedScalesRepository
+
+  @Binds
+  @IntoSet
+  abstract 
+      fun bindComSquareupConsentLoggedinLoggedInConsentGatekeeperMulti(loggedInConsentGatekeeper:LoggedInConsentGatekeeper):Gatekeeper
+
+  @Binds
+  abstract 
+      fun bindComSquareupConsentLoggedinLoggedInConsentLauncher(loggedInConsentLauncher:LoggedInConsentLauncher):ConsentSettingsLauncher
+
+  @Binds
+  abstract 
+      fun bindComSquareupConsentRealConsentSettingsStatus(realConsentSettingsStatus:RealConsentSettingsStatus):ConsentSettingsStatus
+
+  /**
+   * Tutorial is bound directly here, not into a set, so ConsentBannerTutorial is the only
+   * unqualified Tutorial this component can provide. Another module in the same scope binding
+   * Tutorial the same way would be a duplicate binding.
+   */
+  @Binds
+  abstract 
+      fun bindComSquareupConsentTutorialConsentBannerTutorial(consentBannerTutorial:ConsentBannerTutorial):Tutorial
+
+  @Binds
+  abstract 
+      fun bindComSquareupContractsPreviewRealContractsPreviewViewBuilder(realContractsPreviewViewBuilder:RealContractsPreviewViewBuilder):ContractsPreviewViewBuilder
+
+  @Binds
+  abstract 
+      fun bindComSquareupContractsPreviewRealContractsPreviewWorkflow(realContractsPreviewWorkflow:RealContractsPreviewWorkflow):ContractsPreviewWorkflow
+
+  @Binds
+  abstract 
+      fun bindComSquareupContractsSelectionRealContractsSelectionViewBuilder(realContractsSelectionViewBuilder:RealContractsSelectionViewBuilder):ContractsSelectionViewBuilder
+
+  @Binds
+  abstract fun bindComSquareupContractsSelectionRealContractsSelectionWorkflow(
+    realContractsSelectionWorkflow: RealContractsSelectionWorkflow,
+  ): ContractsSelectionWorkflow
+
+  /**
+   * Card-on-file dipped-card processing resolves to the Pos implementation in this component.
+   */
+  @Binds
+  abstract fun bindComSquareupCrmCardonfilePosCofDippedCardInfoProcessor(
+    posCofDippedCardInfoProcessor: PosCofDippedCardInfoProcessor,
+  ): CofDippedCardInfoProcessor
+
+  @Binds
+  abstract fun bindComSquareupCrmCustomersListRealContactListWorkflow(
+    realContactListWorkflow: RealContactListWorkflow,
+  ): ContactListWorkflow
+
+  @Binds
+  abstract fun bindComSquareupCrmCustomersSearchLegacyRealChooseCustomerViewBuilder(
+    realChooseCustomerViewBuilder: RealChooseCustomerViewBuilder,
+  ): ChooseCustomerViewBuilder
+
+  @Binds
+  abstract fun bindComSquareupCrmCustomersSearchLegacyRealChooseCustomerWorkflow(
+    realChooseCustomerWorkflow: RealChooseCustomerWorkflow,
+  ): ChooseCustomerWorkflow
+
+  @Binds
+  abstract fun bindComSquareupCrmCustomersSearchLiteRealLiteContactSearchWorkflow(
+    realLiteContactSearchWorkflow: RealLiteContactSearchWorkflow,
+  ): LiteContactSearchWorkflow
+
+  @Binds
+  abstract fun bindComSquareupCrmGroupsChooseRealChooseGroupsWorkflow(
+    realChooseGroupsWorkflow: RealChooseGroupsWorkflow,
+  ): ChooseGroupsWorkflow
+
+  @Binds
+  abstract fun bindComSquareupCrmGroupsEditRealEditGroupWorkflow(
+    realEditGroupWorkflow: RealEditGroupWorkflow,
+  ): EditGroupWorkflow
+
+  @Binds
+  abstract fun bindComSquareupCrmGroupsRealGroupsViewBuilder(
+    realGroupsViewBuilder: RealGroupsViewBuilder,
+  ): GroupsViewBuilder
+
+  @Binds
+  abstract fun bindComSquareupCrmPermissionsRealDirectoryPermissionChecker(
+    realDirectoryPermissionChecker: RealDirectoryPermissionChecker,
+  ): DirectoryPermissionChecker
+
+  @Binds
+  abstract fun bindComSquareupCrmProfileDialogsRealMaskedFieldHelpDialogLauncher(
+    realMaskedFieldHelpDialogLauncher: RealMaskedFieldHelpDialogLauncher,
+  ): MaskedFieldHelpDialogLauncher
+
+  @Binds
+  abstract fun bindComSquareupCrmProfileRealLiteContactProfileWorkflow(
+    realLiteContactProfileWorkflow: RealLiteContactProfileWorkflow,
+  ): LiteContactProfileWorkflow
+
+  @Binds
+  abstract fun bindComSquareupCrmProfileattachmentsRealProfileAttachmentsLauncher(
+    realProfileAttachmentsLauncher: RealProfileAttachmentsLauncher,
+  ): ProfileAttachmentsLauncher
+
+  @Binds
+  abstract fun bindComSquareupCrmSettingsConfigureprofilesRealConfigureProfilesViewBuilder(
+    realConfigureProfilesViewBuilder: RealConfigureProfilesViewBuilder,
+  ): ConfigureProfilesViewBuilder
+
+  @Binds
+  abstract fun bindComSquareupCrmSettingsConfigureprofilesRealConfigureProfilesWorkflow(
+    realConfigureProfilesWorkflow: RealConfigureProfilesWorkflow,
+  ): ConfigureProfilesWorkflow
+
+  /**
+   * Binds the runner interface. The BuildIn variant below is a separate class and goes only into
+   * the settings-applet set.
+   */
+  @Binds
+  abstract fun bindComSquareupCrmSettingsConfigureprofilesRealConfigureProfilesWorkflowRunner(
+    realConfigureProfilesWorkflowRunner: RealConfigureProfilesWorkflowRunner,
+  ): ConfigureProfilesWorkflowRunner
+
+  @Binds
+  @ForSettingsApplet
+  @IntoSet
+  abstract fun bindComSquareupCrmSettingsConfigureprofilesRealConfigureProfilesWorkflowRunnerBuildInMulti(
+    realConfigureProfilesWorkflowRunnerBuildIn: RealConfigureProfilesWorkflowRunnerBuildIn,
+  ): BuildInScope
+
+  @Binds
+  abstract fun bindComSquareupCrmSettingsCustomermanagementRealCustomerManagementSettings(
+    realCustomerManagementSettings: RealCustomerManagementSettings,
+  ): CustomerManagementSettings
+
+  @Binds
+  abstract fun bindComSquareupCrmSettingsEmailcollectionRealEmailCollectionSettings(
+    realEmailCollectionSettings: RealEmailCollectionSettings,
+  ): EmailCollectionSettings
+
+  @Binds
+  abstract fun bindComSquareupCustomersNavbarappletRealCustomersNavigationBarApplet(
+    realCustomersNavigationBarApplet: RealCustomersNavigationBarApplet,
+  ): CustomersNavigationBarApplet
+
+  @Binds
+  abstract fun bindComSquareupCustomersSmsmarketingRealSmsMarketingViewBuilder(
+    realSmsMarketingViewBuilder: RealSmsMarketingViewBuilder,
+  ): SmsMarketingViewBuilder
+
+  @Binds
+  abstract fun bindComSquareupCustomersSmsmarketingRealSmsMarketingWorkflow(
+    realSmsMarketingWorkflow: RealSmsMarketingWorkflow,
+  ): SmsMarketingWorkflow
+
+  @Binds
+  abstract fun bindComSquareupCustomersintegrationRealCheckoutCustomersWorkflow(
+    realCheckoutCustomersWorkflow: RealCheckoutCustomersWorkflow,
+  ): CheckoutCustomersWorkflow
+
+  /**
+   * The custom navigation setting, view builder, workflow and applet provider workflow are each
+   * bound once. Replacing one implementation does not change the others.
+   */
+  @Binds
+  abstract fun bindComSquareupCustomnavigationRealCustomNavigationSetting(
+    realCustomNavigationSetting: RealCustomNavigationSetting,
+  ): CustomNavigationSetting
+
+  @Binds
+  abstract fun bindComSquareupCustomnavigationRealCustomNavigationViewBuilder(
+    realCustomNavigationViewBuilder: RealCustomNavigationViewBuilder,
+  ): CustomNavigationViewBuilder
+
+  @Binds
+  abstract fun bindComSquareupCustomnavigationRealCustomNavigationWorkflow(
+    realCustomNavigationWorkflow: RealCustomNavigationWorkflow,
+  ): CustomNavigationWorkflow
+
+  @Binds
+  abstract fun bindComSquareupCustomnavigationRealNavigationAppletProviderWorkflow(
+    realNavigationAppletProviderWorkflow: RealNavigationAppletProviderWorkflow,
+  ): NavigationAppletProviderWorkflow
+
+  /**
+   * The debit card settings, link and verify-change workflows and view builders below each bind
+   * one interface to one class. None of them are qualified, so each must be unique in the
+   * component.
+   */
+  @Binds
+  abstract fun bindComSquareupDebitcardRealDebitCardSettings(
+    realDebitCardSettings: RealDebitCardSettings,
+  ): DebitCardSettings
+
+  @Binds
+  abstract fun bindComSquareupDebitcardRealLinkDebitCardViewBuilder(
+    realLinkDebitCardViewBuilder: RealLinkDebitCardViewBuilder,
+  ): LinkDebitCardViewBuilder
+
+  @Binds
+  abstract fun bindComSquareupDebitcardRealLinkDebitCardWorkflow(
+    realLinkDebitCardWorkflow: RealLinkDebitCardWorkflow,
+  ): LinkDebitCardWorkflow
+
+  @Binds
+  abstract fun bindComSquareupDebitcardRealVerifyCardChangeViewBuilder(
+    realVerifyCardChangeViewBuilder: RealVerifyCardChangeViewBuilder,
+  ): VerifyCardChangeViewBuilder
+
+  @Binds
+  abstract fun bindComSquareupDebitcardRealVerifyCardChangeWorkflow(
+    realVerifyCardChangeWorkflow: RealVerifyCardChangeWorkflow,
+  ): VerifyCardChangeWorkflow
+
+  @Binds
+  abstract fun bindComSquareupEgiftcardActivationRealActivateEGiftCardWorkflow(
+    realActivateEGiftCardWorkflow: RealActivateEGiftCardWorkflow,
+  ): ActivateEGiftCardWorkflow
+
+  /**
+   * The ActivateEGiftCardWorkflowRunner interface resolves to the V2 runner class. Swapping the
+   * class here changes every injection site at once.
+   */
+  @Binds
+  abstract fun bindComSquareupEgiftcardActivationRealActivateEGiftCardWorkflowRunnerV2(
+    realActivateEGiftCardWorkflowRunnerV2: RealActivateEGiftCardWorkflowRunnerV2,
+  ): ActivateEGiftCardWorkflowRunner
+
+  /**
+   * Estimates gateway bound to its Real implementation for the activity component.
+   */
+  @Binds
+  abstract fun bindComSquareupEstimatesRealEstimatesGateway(
+    realEstimatesGateway: RealEstimatesGateway,
+  ): EstimatesGateway
+
+  @Binds
+  abstract fun bindComSquareupExternalpaymentsPaywithsquarecashBuyerlinkPosCashAppBuyerLinkViewBuilder(
+    posCashAppBuyerLinkViewBuilder: PosCashAppBuyerLinkViewBuilder,
+  ): CashAppBuyerLinkViewBuilder
+
+  @Binds
+  @ForPayment
+  @IntoSet
+  abstract fun bindComSquareupExternalpaymentsPaywithsquarecashBuyerlinkPosCashAppBuyerLinkViewBuilderMulti(
+    posCashAppBuyerLinkViewBuilder: PosCashAppBuyerLinkViewBuilder,
+  ): PosViewBuilder
+
+  @Binds
+  abstract fun bindComSquareupExternalpaymentsPaywithsquarecashBuyerlinkPosCashAppBuyerLinkWorkflow(
+    posCashAppBuyerLinkWorkflow: PosCashAppBuyerLinkWorkflow,
+  ): CashAppBuyerLinkWorkflow
+
+  /**
+   * RealCashAppPaymentAuthViewBuilder is also added to the unqualified PosViewBuilder set further
+   * down. Any change to this class affects both uses.
+   */
+  @Binds
+  abstract fun bindComSquareupExternalpaymentsPaywithsquarecashPaymentauthRealCashAppPaymentAuthViewBuilder(
+    realCashAppPaymentAuthViewBuilder: RealCashAppPaymentAuthViewBuilder,
+  ): CashAppPaymentAuthViewBuilder
+
+  @Binds
+  @IntoSet
+  abstract fun bindComSquareupExternalpaymentsPaywithsquarecashPaymentauthRealCashAppPaymentAuthViewBuilderMulti(
+    realCashAppPaymentAuthViewBuilder: RealCashAppPaymentAuthViewBuilder,
+  ): PosViewBuilder
+
+  @Binds
+  abstract fun bindComSquareupExternalpaymentsPaywithsquarecashPaymentauthRealCashAppPaymentAuthWorkflow(
+    realCashAppPaymentAuthWorkflow: RealCashAppPaymentAuthWorkflow,
+  ): CashAppPaymentAuthWorkflow
+
+  @Binds
+  abstract fun bindComSquareupExternalpaymentsPaywithsquarecashPaymentauthRealCashAppTipSettingsFactory(
+    realCashAppTipSettingsFactory: RealCashAppTipSettingsFactory,
+  ): CashAppTipSettingFactory
+
+  @Binds
+  abstract fun bindComSquareupExternalpaymentsPaywithsquarecashPosPayWithCashAppTenderHandler(
+    posPayWithCashAppTenderHandler: PosPayWithCashAppTenderHandler,
+  ): PayWithCashAppTenderHandler
+
+  /**
+   * Direct binding for callers that need the Cash App tender option factory by its own type. The
+   * multibinding below covers callers that iterate all tender options.
+   */
+  @Binds
+  abstract fun bindComSquareupExternalpaymentsPaywithsquarecashTenderRealCashAppTenderOptionFactory(
+    realCashAppTenderOptionFactory: RealCashAppTenderOptionFactory,
+  ): CashAppTenderOptionFactory
+
+  @Binds
+  @ForScope(ActivityScope::class)
+  @IntoSet
+  abstract fun bindComSquareupExternalpaymentsPaywithsquarecashTenderRealCashAppTenderOptionFactoryMulti(
+    realCashAppTenderOptionFactory: RealCashAppTenderOptionFactory,
+  ): TenderOptionFactory
+
+  @Binds
+  @ForScope(ActivityScope::class)
+  @IntoSet
+  abstract fun bindComSquareupFeaturesConnectedPeripheralMonitoringRealScalePeripheralMonitorScopeRunnerMulti(
+    realScalePeripheralMonitorScopeRunner: RealScalePeripheralMonitorScopeRunner,
+  ): Scoped
+
+  /**
+   * Bottom sheet and creation dialog view factories for invoice widgets, bound unqualified.
+   */
+  @Binds
+  abstract fun bindComSquareupFeaturesInvoicesWidgetsBottomsheetRealBottomSheetDialogViewFactory(
+    realBottomSheetDialogViewFactory: RealBottomSheetDialogViewFactory,
+  ): BottomSheetDialogViewFactory
+
+  @Binds
+  abstract fun bindComSquareupFeaturesInvoicesWidgetsBottomsheetRealCreationDialogViewBuilder(
+    realCreationDialogViewBuilder: RealCreationDialogViewBuilder,
+  ): CreationDialogViewBuilder
+
+  @Binds
+  @DetailStyleWidget
+  abstract fun bindComSquareupFeaturesInvoicesWidgetsDetailSectionContainerViewFactory(
+    detailSectionContainerViewFactory: DetailSectionContainerViewFactory,
+  ): SectionContainerView.Factory
+
+  @Binds
+  @EditStyleWidget
+  abstract fun bindComSquareupFeaturesInvoicesWidgetsEditSectionContainerViewFactory(
+    editSectionContainerViewFactory: EditSectionContainerViewFactory,
+  ): SectionContainerView.Factory
+
+  /**
+   * EditPaymentRequestsSectionData.Factory is a nested interface. The binding key is that nested
+   * type, not the outer data class.
+   */
+  @Binds
+  abstract fun bindComSquareupFeaturesInvoicesWidgetsPaymentrequestEditPaymentRequestsSectionDataFactory(
+    editPaymentRequestsSectionDataFactory: EditPaymentRequestsSectionDataFactory,
+  ): EditPaymentRequestsSectionData.Factory
+
+  /**
+   * Row data factory used alongside the section data factory above. Both are unqualified, single
+   * bindings.
+   */
+  @Binds
+  abstract fun bindComSquareupFeaturesInvoicesWidgetsPaymentrequestRealEditPaymentRequestRowDataFactory(
+    realEditPaymentRequestRowDataFactory: RealEditPaymentRequestRowDataFactory,
+  ): EditPaymentRequestRowDataFactory
+
+  /**
+   * SectionAccess is bound unqualified to the no-op feature suggestion access. Any other
+   * unqualified SectionAccess binding merged into the same activity component would be a duplicate
+   * binding.
+   */
+  @Binds
+  abstract fun bindComSquareupFeaturesuggestionNoopFeatureSuggestionAccess(
+    noopFeatureSuggestionAccess: NoopFeatureSuggestionAccess,
+  ): SectionAccess
+
+  /**
+   * Feature suggestion is served by no-op classes in this component. The section, its list entry
+   * and the workflow runner below all point at Noop implementations, so they stay consistent with
+   * each other.
+   */
+  @Binds
+  abstract fun bindComSquareupFeaturesuggestionNoopFeatureSuggestionSection(
+    noopFeatureSuggestionSection: NoopFeatureSuggestionSection,
+  ): FeatureSuggestionSection
+
+  /**
+   * NoopFeatureSuggestionSection.ListEntry is a separate injectable type from the section itself.
+   * It needs its own binding to satisfy FeatureSuggestionSection.ListEntry.
+   */
+  @Binds
+  abstract fun bindComSquareupFeaturesuggestionNoopFeatureSuggestionSectionListEntry(
+    listEntry: NoopFeatureSuggestionSection.ListEntry,
+  ): FeatureSuggestionSection.ListEntry
+
+  @Binds
+  abstract fun bindComSquareupFeaturesuggestionNoopFeatureSuggestionWorkflowRunner(
+    noopFeatureSuggestionWorkflowRunner: NoopFeatureSuggestionWorkflowRunner,
+  ): FeatureSuggestionWorkflowRunner
+
+  @Binds
+  public abstract fun bindComSquareupFilepickerRealFilePicker(realFilePicker: RealFilePicker): FilePicker
+
+  @Binds
+  @IntoSet
+  @ForScope(ActivityScope::class)
+  public abstract fun bindComSquareupFilepickerRealFilePickerMulti(realFilePicker: RealFilePicker): ActivityDelegate
+
+  /**
+   * Code in this scope that asks for CoreGatekeepers receives LoggedInCoreGatekeepers. Any binding
+   * of CoreGatekeepers made outside this module must not reach the same component, or the two
+   * collide.
+   */
+  @Binds
+  public abstract fun bindComSquareupGatekeeperLoggedinLoggedInCoreGatekeepers(loggedInCoreGatekeepers: LoggedInCoreGatekeepers): CoreGatekeepers
+
+  /**
+   * Every PtsComplianceGatekeeper injected in this scope gets NoOpPtsComplianceGatekeeper.
+   * Pointing this at another class changes behaviour for all of those consumers together.
+   */
+  @Binds
+  public abstract fun bindComSquareupGatekeeperLoggedinNoOpPtsComplianceGatekeeper(noOpPtsComplianceGatekeeper: NoOpPtsComplianceGatekeeper): PtsComplianceGatekeeper
+
+  @Binds
+  public abstract fun bindComSquareupGatekeeperNotificationRealAppUpgradeNotificationGatekeeper(realAppUpgradeNotificationGatekeeper: RealAppUpgradeNotificationGatekeeper): AppUpgradeNotificationGatekeeper
+
+  @Binds
+  public abstract fun bindComSquareupGatekeeperUiRealGatekeeperDialogRenderingFactory(realGatekeeperDialogRenderingFactory: RealGatekeeperDialogRenderingFactory): GatekeeperDialogRenderingFactory
+
+  @Binds
+  public abstract fun bindComSquareupGiftcardEntryRealGiftCardEntryWorkflow(realGiftCardEntryWorkflow: RealGiftCardEntryWorkflow): GiftCardEntryWorkflow
+
+  @Binds
+  public abstract fun bindComSquareupGiftcardRealGiftCardToCardConverter(realGiftCardToCardConverter: RealGiftCardToCardConverter): GiftCardToCardConverter
+
+  @Binds
+  public abstract fun bindComSquareupGiftcardRefundImplRealGiftCardRefundWorkflow(realGiftCardRefundWorkflow: RealGiftCardRefundWorkflow): GiftCardRefundWorkflow
+
+  @Binds
+  public abstract fun bindComSquareupGiftcardRefundRealGiftCardRefundSwipeConsumptionStatus(realGiftCardRefundSwipeConsumptionStatus: RealGiftCardRefundSwipeConsumptionStatus): GiftCardRefundSwipeConsumptionStatus
+
+  /**
+   * The gift card refund workflow and its runner are bound as separate types. Injecting the runner
+   * does not by itself supply a GiftCardRefundWorkflow; that comes from its own binding above.
+   */
+  @Binds
+  public abstract fun bindComSquareupGiftcardRefundRealGiftCardRefundWorkflowRunner(realGiftCardRefundWorkflowRunner: RealGiftCardRefundWorkflowRunner): GiftCardRefundWorkflowRunner
+
+  @Binds
+  public abstract fun bindComSquareupHelpLegalRealPosLegalSection(realPosLegalSection: RealPosLegalSection): PosLegalSection
+
+  /**
+   * The nested ListEntry types are bound separately from their sections, so injecting
+   * PosLegalSection.ListEntry resolves only through this line. The four help sections below follow
+   * the same pairing, and removing either half of a pair leaves that type unbound.
+   */
+  @Binds
+  public abstract fun bindComSquareupHelpLegalRealPosLegalSectionListEntry(realPosLegalSectionListEntry: RealPosLegalSection.ListEntry): PosLegalSection.ListEntry
+
+  @Binds
+  public abstract fun bindComSquareupHelpReferralsRealReferralsSection(realReferralsSection: RealReferralsSection): ReferralsSection
+
+  @Binds
+  public abstract fun bindComSquareupHelpReferralsRealReferralsSectionListEntry(realReferralsSectionListEntry: RealReferralsSection.ListEntry): ReferralsSection.ListEntry
+
+  @Binds
+  public abstract fun bindComSquareupHelpSetupguideRealSetupGuideSection(realSetupGuideSection: RealSetupGuideSection): SetupGuideSection
+
+  @Binds
+  public abstract fun bindComSquareupHelpSetupguideRealSetupGuideSectionListEntry(realSetupGuideSectionListEntry: RealSetupGuideSection.ListEntry): SetupGuideSection.ListEntry
+
+  @Binds
+  public abstract fun bindComSquareupHelpTroubleshootingRealTroubleshootingSection(realTroubleshootingSection: RealTroubleshootingSection): TroubleshootingSection
+
+  @Binds
+  public abstract fun bindComSquareupHelpTroubleshootingRealTroubleshootingSectionListEntry(realTroubleshootingSectionListEntry: RealTroubleshootingSection.ListEntry): TroubleshootingSection.ListEntry
+
+  @Binds
+  public abstract fun bindComSquareupHelpTutorialsRealTutorialsSection(realTutorialsSection: RealTutorialsSection): TutorialsSection
+
+  @Binds
+  public abstract fun bindComSquareupHelpTutorialsRealTutorialsSectionListEntry(realTutorialsSectionListEntry: RealTutorialsSection.ListEntry): TutorialsSection.ListEntry
+
+  @Binds
+  public abstract fun bindComSquareupHelpTutorialsSpeedtestRealTutorialSpeedTestWorkflowRunner(realTutorialSpeedTestWorkflowRunner: RealTutorialSpeedTestWorkflowRunner): TutorialSpeedTestWorkflowRunner
+
+  @Binds
+  @IntoSet
+  public abstract fun bindComSquareupInappratingInAppRatingGatekeeperMulti(inAppRatingGatekeeper: InAppRatingGatekeeper): Gatekeeper
+
+  /**
+   * The three in-app rating bindings below all use Release-prefixed classes, and nothing in this
+   * module swaps them per build. A different variant would have to replace these lines rather than
+   * sit beside them.
+   */
+  @Binds
+  public abstract fun bindComSquareupInappratingReleaseInAppRatingScreenFactory(releaseInAppRatingScreenFactory: ReleaseInAppRatingScreenFactory): InAppRatingScreenFactory
+
+  @Binds
+  public abstract fun bindComSquareupInappratingReleaseReviewManagerCompletionHandler(releaseReviewManagerCompletionHandler: ReleaseReviewManagerCompletionHandler): ReviewManagerCompletionHandler
+
+  @Binds
+  public abstract fun bindComSquareupInappratingReleaseReviewManagerProvider(releaseReviewManagerProvider: ReleaseReviewManagerProvider): ReviewManagerProvider
+
+  @Binds
+  public abstract fun bindComSquareupIntermissionRealIntermissionHelper(realIntermissionHelper: RealIntermissionHelper): IntermissionHelper
+
+  @Binds
+  public abstract fun bindComSquareupInvoiceEditWorkflowsEditacceptedtendersRealEditAcceptedTendersViewBuilder(realEditAcceptedTendersViewBuilder: RealEditAcceptedTendersViewBuilder): EditAcceptedTendersViewBuilder
+
+  @Binds
+  public abstract fun bindComSquareupInvoiceEditWorkflowsEditacceptedtendersRealEditAcceptedTendersWorkflow(realEditAcceptedTendersWorkflow: RealEditAcceptedTendersWorkflow): EditAcceptedTendersWorkflow
+
+  @Binds
+  public abstract fun bindComSquareupInvoiceEditWorkflowsEditpaymentconditionsRealEditPaymentConditionsWorkflow(realEditPaymentConditionsWorkflow: RealEditPaymentConditionsWorkflow): EditPaymentConditionsWorkflow
+
+  @Binds
+  public abstract fun bindComSquareupInvoiceEditWorkflowsEditpaymentmethodsonfileRealEditPaymentMethodsOnFileViewBuilder(realEditPaymentMethodsOnFileViewBuilder: RealEditPaymentMethodsOnFileViewBuilder): EditPaymentMethodsOnFileViewBuilder
+
+  @Binds
+  public abstract fun bindComSquareupInvoiceEditWorkflowsEditpaymentmethodsonfileRealEditPaymentMethodsOnFileWorkflow(realEditPaymentMethodsOnFileWorkflow: RealEditPaymentMethodsOnFileWorkflow): EditPaymentMethodsOnFileWorkflow
+
+  @Binds
+  public abstract fun bindComSquareupInvoiceEditWorkflowsExitconfirmationRealExitInvoiceConfirmationWorkflow(realExitInvoiceConfirmationWorkflow: RealExitInvoiceConfirmationWorkflow): ExitInvoiceConfirmationWorkflow
+
+  /**
+   * SendInvoiceWorkflow is served by LoadBlockedSmsRecipientsForSendInvoiceWorkflow, not by a
+   * Real-prefixed class like its neighbours. Every injection of SendInvoiceWorkflow in this scope
+   * gets that class, so changing the parameter type changes it for all of them at once.
+   */
+  @Binds
+  public abstract fun bindComSquareupInvoiceEditWorkflowsSendLoadBlockedSmsRecipientsForSendInvoiceWorkflow(loadBlockedSmsRecipientsForSendInvoiceWorkflow: LoadBlockedSmsRecipientsForSendInvoiceWorkflow): SendInvoiceWorkflow
+
+  @Binds
+  public abstract fun bindComSquareupInvoiceEditWorkflowsSendRealSendInvoiceViewBuilder(realSendInvoiceViewBuilder: RealSendInvoiceViewBuilder): SendInvoiceViewBuilder
+
+  @Binds
+  public abstract fun bindComSquareupInvoiceEditWorkflowsTemplatesRealTemplateSelectionWorkflow(realTemplateSelectionWorkflow: RealTemplateSelectionWorkflow): TemplateSelectionWorkflow
+
+  @Binds
+  public abstract fun bindComSquareupInvoicecheckouteventsRealInvoiceCheckoutEvents(realInvoiceCheckoutEvents: RealInvoiceCheckoutEvents): InvoiceCheckoutEvents
+
+  @Binds
+  public abstract fun bindComSquareupInvoicesBrandingLogoUtilRealMerchantProfileWorkerFactory(realMerchantProfileWorkerFactory: RealMerchantProfileWorkerFactory): MerchantProfileWorkerFactory
+
+  @Binds
+  public abstract fun bindComSquareupInvoicesBrandingRealInvoiceBrandingViewBuilder(realInvoiceBrandingViewBuilder: RealInvoiceBrandingViewBuilder): InvoiceBrandingViewBuilder
+
+  @Binds
+  public abstract fun bindComSquareupInvoicesBrandingRealInvoiceBrandingWorkflow(realInvoiceBrandingWorkflow: RealInvoiceBrandingWorkflow): InvoiceBrandingWorkflow
+
+  @Binds
+  public abstract fun bindComSquareupInvoicesBrandingRealInvoiceBrandingWorkflowRunner(realInvoiceBrandingWorkflowRunner: RealInvoiceBrandingWorkflowRunner): InvoiceBrandingWorkflowRunner
+
+  /**
+   * The legacy and current invoice detail gateways are distinct types with separate bindings.
+   * Consumers get one or the other by the type they inject, and rebinding one does not affect the
+   * other.
+   */
+  @Binds
+  public abstract fun bindComSquareupInvoicesDetailLegacyRealLegacyInvoiceDetailGateway(realLegacyInvoiceDetailGateway: RealLegacyInvoiceDetailGateway): LegacyInvoiceDetailGateway
+
+  @Binds
+  public abstract fun bindComSquareupInvoicesDetailRealInvoiceDetailGateway(realInvoiceDetailGateway: RealInvoiceDetailGateway): InvoiceDetailGateway
+
+  @Binds
+  public abstract fun bindComSquareupInvoicesDetailRealInvoiceDetailViewBuilder(realInvoiceDetailViewBuilder: RealInvoiceDetailViewBuilder): InvoiceDetailViewBuilder
+
+  @Binds
+  public abstract fun bindComSquareupInvoicesDetailRealInvoiceDetailWorkflow(realInvoiceDetailWorkflow: RealInvoiceDetailWorkflow): InvoiceDetailWorkflow
+
+  @Binds
+  public abstract fun bindComSquareupInvoicesDetailRealInvoiceDetailWorkflowRunner(realInvoiceDetailWorkflowRunner: RealInvoiceDetailWorkflowRunner): InvoiceDetailWorkflowRunner
+
+  @Binds
+  public abstract fun bindComSquareupInvoicesEstimatesDetailAcceptRealConvertOrAcceptWorkflow(realConvertOrAcceptWorkflow: RealConvertOrAcceptWorkflow): ConvertOrAcceptWorkflow
+
+  @Binds
+  public abstract fun bindComSquareupInvoicesEstimatesDetailRealEstimateDetailViewBuilder(realEstimateDetailViewBuilder: RealEstimateDetailViewBuilder): EstimateDetailViewBuilder
+
+  @Binds
+  public abstract fun bindComSquareupInvoicesEstimatesDetailRealEstimateDetailWorkflow(realEstimateDetailWorkflow: RealEstimateDetailWorkflow): EstimateDetailWorkflow
+
+  @Binds
+  public abstract fun bindComSquareupInvoicesEstimatesDetailRealEstimateDetailWorkflowRunner(realEstimateDetailWorkflowRunner: RealEstimateDetailWorkflowRunner): EstimateDetailWorkflowRunner
+
+  @Binds
+  public abstract fun bindComSquareupInvoicesFeedbackIposAppFeedbackNavigationHandler(iposAppFeedbackNavigationHandler: IposAppFeedbackNavigationHandler): FeedbackNavigationHandler
+
+  @Binds
+  public abstract fun bindComSquareupInvoicesFeedbackIposAppFeedbackSubmitter(iposAppFeedbackSubmitter: IposAppFeedbackSubmitter): AppFeedbackSubmitter
+
+  /**
+   * BasePosViewBuilder is bound directly, not into a set, so InvoiceListViewBuilder is the one
+   * BasePosViewBuilder this graph supplies. A second builder offered under that type would need a
+   * qualifier or a multibinding, or the build reports a duplicate binding.
+   */
+  @Binds
+  public abstract fun bindComSquareupInvoicesHistoryListInvoiceListViewBuilder(invoiceListViewBuilder: InvoiceListViewBuilder): BasePosViewBuilder
+
+  @Binds
+  public abstract fun bindComSquareupInvoicesHistoryRealInvoiceHistoryViewBuilder(realInvoiceHistoryViewBuilder: RealInvoiceHistoryViewBuilder): InvoiceHistoryViewBuilder
+
+  @Binds
+  public abstract fun bindComSquareupInvoicesHistoryRealInvoiceHistoryWorkflow(realInvoiceHistoryWorkflow: RealInvoiceHistoryWorkflow): InvoiceHistoryWorkflow
+
+  @Binds
+  public abstract fun bindComSquareupInvoicesHistoryRealInvoiceHistoryWorkflowRunner(realInvoiceHistoryWorkflowRunner: RealInvoiceHistoryWorkflowRunner): InvoiceHistoryWorkflowRunner
+
+  @Binds
+  public abstract fun bindComSquareupInvoicesHomeRealIposHomeNavigationBarApplet(realIposHomeNavigationBarApplet: RealIposHomeNavigationBarApplet): IposHomeNavigationBarApplet
+
+  @Binds
+  @IntoSet
+  public abstract fun bindComSquareupInvoicesInvoicesClientActionLinkTranslatorMulti(invoicesClientActionLinkTranslator: InvoicesClientActionLinkTranslator): ClientActionTranslator
+
+  /**
+   * NavigationBarApplets resolves to IposNavigationBarApplets. The home applet bound just above is
+   * a separate type and is not reached through this binding.
+   */
+  @Binds
+  public abstract fun bindComSquareupInvoicesNavbarappletsIposNavigationBarApplets(iposNavigationBarApplets: IposNavigationBarApplets): NavigationBarApplets
+
+  /**
+   * The ForScope(ActivityScope) qualifier puts this entry in a Set<ActivityDelegate> that is
+   * separate from any unqualified set of that type. Only code that injects the qualified set sees
+   * it. Dropping the qualifier would move the launcher into the other set without any compile
+   * error.
+   */
+  @ForScope(ActivityScope::class) @Binds @IntoSet abstract fun bindComSquareupInvoicesRealShareInvoiceUrlLauncherMulti(impl: RealShareInvoiceUrlLauncher): ActivityDelegate
+
+  /**
+   * This binding and the set entry above both delegate to RealShareInvoiceUrlLauncher's own
+   * binding. The delegate set and InvoiceShareUrlLauncher callers share one instance only if that
+   * class carries a scope annotation; otherwise each injection creates a new object.
+   */
+  @Binds abstract fun bindComSquareupInvoicesRealShareInvoiceUrlLauncher(impl: RealShareInvoiceUrlLauncher): InvoiceShareUrlLauncher
+
+  /**
+   * Unqualified requests for InvoicesNavigationBarApplet receive RealInvoicesNavigationBarApplet;
+   * the qualified variant follows below.
+   */
+  @Binds abstract fun bindComSquareupInvoicesUiNavbarappletRealInvoicesNavigationBarApplet(impl: RealInvoicesNavigationBarApplet): InvoicesNavigationBarApplet
+
+  /**
+   * The IposInvoicesApplet qualifier keeps this from clashing with the unqualified
+   * InvoicesNavigationBarApplet binding above, and removing it gives a duplicate-binding error at
+   * compile time. Consumers pick this implementation only by requesting the qualifier.
+   */
+  @IposInvoicesApplet @Binds abstract fun bindComSquareupInvoicesUiNavbarappletIposInvoicesNavigationBarApplet(impl: IposInvoicesNavigationBarApplet): InvoicesNavigationBarApplet
+
+  /**
+   * Each plain Binds method here must be the only binding of its interface in the graph built for
+   * ActivityScope, because Anvil merges every module contributed to that scope into one component.
+   * A second binding of the same unqualified type anywhere in that scope fails compilation.
+   */
+  @Binds abstract fun bindComSquareupNavigationbarRealAppletNavigationWorkflow(impl: RealAppletNavigationWorkflow): AppletNavigationWorkflow
+
+  /**
+   * Binding methods are abstract and never called. Dagger reads only the parameter and return
+   * types, so method names can change freely, but the parameter type must be a subtype of the
+   * return type and must itself be injectable.
+   */
+  @Binds abstract fun bindComSquareupInvoicesRealInvoicesAppletRunner(impl: RealInvoicesAppletRunner): InvoicesAppletRunner
+
+  @Binds abstract fun bindComSquareupInvoicesRealInvoicesApplet(impl: RealInvoicesApplet): InvoicesApplet
+
+  @Binds abstract fun bindComSquareupMoreappletworkflowRealMoreAppletWorkflow(impl: RealMoreAppletWorkflow): MoreAppletWorkflow
+
+  @Binds abstract fun bindComSquareupMoreappletworkflowRealMoreAppletSelectionState(impl: RealMoreAppletSelectionState): MoreAppletSelectionState
+
+  @Binds abstract fun bindComSquareupInvoicesRealEditInvoiceInTenderRunner(impl: RealEditInvoiceInTenderRunner): EditInvoiceInTenderRunner
+
+  @Binds abstract fun bindComSquareupOnboardingRealOnboardingType(impl: RealOnboardingType): OnboardingType
+
+  @Binds abstract fun bindComSquareupOnboardingFlowRealOnboardingWorkflowRunner(impl: RealOnboardingWorkflowRunner): OnboardingWorkflowRunner
+
+  /**
+   * The Ipos factories below satisfy the generic rootcontainer interfaces, so code that depends
+   * only on those interfaces gets the Ipos implementations in this graph.
+   */
+  @Binds abstract fun bindComSquareupIposRootcontainerIposActionBarNavigationHelperFactory(impl: IposActionBarNavigationHelperFactory): ActionBarNavigationHelperFactory
+
+  @Binds abstract fun bindComSquareupIposRootcontainerIposAppletsDrawerRunnerFactory(impl: IposAppletsDrawerRunnerFactory): AppletsDrawerRunnerFactory
+
+  @Binds abstract fun bindComSquareupIposRootcontainerIposRootWorkflowProviderFactory(impl: IposRootWorkflowProviderFactory): RootWorkflowProviderFactory
+
+  @Binds abstract fun bindComSquareupMoreappletworkflowRealLegacyLayerMoreAppletWorkflow(impl: RealLegacyLayerMoreAppletWorkflow): LegacyLayerMoreAppletWorkflow
+
+  @Binds abstract fun bindComSquareupLoyaltyEnrollmentRealInnerLoyaltyEnrollmentWorkflow(impl: RealInnerLoyaltyEnrollmentWorkflow): InnerLoyaltyEnrollmentWorkflow
+
+  @Binds abstract fun bindComSquareupLoyaltyEnrollmentRealLoyaltyEnrollmentWorkflow(impl: RealLoyaltyEnrollmentWorkflow): LoyaltyEnrollmentWorkflow
+
+  @Binds abstract fun bindComSquareupLoyaltyEnrollmentRealLoyaltyEnrollmentViewBuilder(impl: RealLoyaltyEnrollmentViewBuilder): LoyaltyEnrollmentViewBuilder
+
+  @Binds abstract fun bindComSquareupMessagesDashboardlauncherRealMessagesDashboardLauncherWorkflow(impl: RealMessagesDashboardLauncherWorkflow): MessagesDashboardLauncherWorkflow
+
+  @Binds abstract fun bindComSquareupMessagesDashboardlauncherRealMessagesDashboardLauncherVisibility(impl: RealMessagesDashboardLauncherVisibility): MessagesDashboardLauncherVisibility
+
+  /**
+   * Adds one element to the unqualified Set<ClientActionTranslator>. Other modules can contribute
+   * further translators to the same set without conflict, unlike the single bindings in this
+   * module.
+   */
+  @Binds @IntoSet abstract fun bindComSquareupMessagesAppletMessagesClientActionTranslatorMulti(impl: MessagesClientActionTranslator): ClientActionTranslator
+
+  @Binds abstract fun bindComSquareupMessagesAppletRealMessagesApplet(impl: RealMessagesApplet): MessagesApplet
+
+  @Binds abstract fun bindComSquareupMessagesAppletRealNativeMessagesEnabledStatus(impl: RealNativeMessagesEnabledStatus): NativeMessagesEnabledStatus
+
+  @Binds abstract fun bindComSquareupMessagesAppletRealMessagesDeepLinkHandler(impl: RealMessagesDeepLinkHandler): MessagesDeepLinkHandler
+
+  @Binds abstract fun bindComSquareupMessagesAppletRealMessagesNavigationBarApplet(impl: RealMessagesNavigationBarApplet): MessagesNavigationBarApplet
+
+  @Binds abstract fun bindComSquareupMessagesUiHomeRealMessagesAppletWorkflow(impl: RealMessagesAppletWorkflow): MessagesAppletWorkflow
+
+  @Binds abstract fun bindComSquareupMessagesUiHomeRealMessagesViewBuilder(impl: RealMessagesViewBuilder): MessagesViewBuilder
+
+  @Binds abstract fun bindComSquareupMessagesUiConversationListRealConversationListWorkflow(impl: RealConversationListWorkflow): ConversationListWorkflow
+
+  @Binds abstract fun bindComSquareupMessagesUiConversationRealConversationWorkflow(impl: RealConversationWorkflow): ConversationWorkflow
+
+  @Binds abstract fun bindComSquareupMessagesUiConversationRealConversationViewBuilder(impl: RealConversationViewBuilder): ConversationViewBuilder
+
+  @Binds abstract fun bindComSquareupMessagesUiCreatecouponRealCreateCouponWorkflow(impl: RealCreateCouponWorkflow): CreateCouponWorkflow
+
+  @Binds abstract fun bindComSquareupLoyaltyCardlinkedRedemptionImplWorkflowRealCardLinkedRedemptionViewBuilder(impl: RealCardLinkedRedemptionViewBuilder): CardLinkedRedemptionViewBuilder
+
+  /**
+   * Registers ActivityScopeListener as a Mortar Scoped under the ForScope(ActivityScope)
+   * qualifier. It reaches only consumers of that qualified Set<Scoped>, never an unqualified
+   * Set<Scoped>.
+   */
+  @ForScope(ActivityScope::class) @Binds @IntoSet abstract fun bindComSquareupNavigationLogActivityScopeListenerMulti(impl: ActivityScopeListener): Scoped
+
+  /**
+   * Contributes to the unqualified Set<Gatekeeper>, so this gatekeeper is collected alongside any
+   * others rather than replacing them.
+   */
+  @Binds @IntoSet abstract fun bindComSquareupMoreappletworkflowCustomizeNavigationPromptGateKeeperMulti(impl: CustomizeNavigationPromptGateKeeper): Gatekeeper
+
+  @Binds abstract fun bindComSquareupMailorderv2RealMailOrderViewBuilder(impl: RealMailOrderViewBuilder): MailOrderViewBuilder
+
+  @Binds abstract fun bindComSquareupMailorderv2RealMailOrderWorkflowFactory(impl: RealMailOrderWorkflowFactory): MailOrderWorkflowFactory
+
+  @Binds abstract fun bindComSquareupInvoicesWorkflowEditFileattachmentsRealInvoiceFileAttachmentViewBuilder(impl: RealInvoiceFileAttachmentViewBuilder): InvoiceFileAttachmentViewBuilder
+
+  @Binds abstract fun bindComSquareupInvoicesWorkflowEditFileattachmentsRealAttachmentHelper(impl: RealAttachmentHelper): AttachmentHelper
+
+  @Binds abstract fun bindComSquareupInvoicesWorkflowEditCustomfieldRealCustomFieldWorkflow(impl: RealCustomFieldWorkflow): CustomFieldWorkflow
+
+  @Binds abstract fun bindComSquareupMessagesUiBannerRealToolbarBannerWorkflow(impl: RealToolbarBannerWorkflow): ToolbarBannerWorkflow
+
+  @Binds abstract fun bindComSquareupMessagesUiCommonRealMessagesAnalytics(impl: RealMessagesAnalytics): MessagesAnalytics
+
+  @Binds abstract fun bindComSquareupMessagesUiPhotogalleryRealPhotoGalleryWorkflow(impl: RealPhotoGalleryWorkflow): PhotoGalleryWorkflow
+
+  @Binds abstract fun bindComSquareupMessagesUiPhotogalleryViewRealPhotoGalleryViewBuilder(impl: RealPhotoGalleryViewBuilder): PhotoGalleryViewBuilder
+
+  @Binds abstract fun bindComSquareupMessagebarV2StatusbarRealStatusBarController(impl: RealStatusBarController): StatusBarController
+
+  @Binds abstract fun bindComSquareupMessagebarV2WorkflowRealMessageBarWorkflow(impl: RealMessageBarWorkflow): MessageBarWorkflow
+
+  @Binds abstract fun bindComSquareupNavigationbarLegacyRealScopedAppletWorkflowFactory(impl: RealScopedAppletWorkflowFactory): ScopedAppletWorkflowFactory
+
+  @Binds abstract fun bindComSquareupNavigationbarRealNavigationBarContainerViewRegistry(impl: RealNavigationBarContainerViewRegistry): NavigationBarContainerViewRegistry
+
+  @Binds abstract fun bindComSquareupNavigationbarVisibilityRealNavigationBarVisibilityController(impl: RealNavigationBarVisibilityController): NavigationBarVisibilityController
+
+  @Binds abstract fun bindComSquareupNavigationbarVisibilityRealNavigationBarExpectedVisibilityWorker(impl: RealNavigationBarExpectedVisibilityWorker): NavigationBarExpectedVisibilityWorker
+
+  @Binds abstract fun bindComSquareupNavigationbarLegacyRealHideNavigationBarScopeRunnerFactory(impl: RealHideNavigationBarScopeRunnerFactory): HideNavigationBarScopeRunnerFactory
+
+  @Binds abstract fun bindComSquareupJediRealJediWorkflow(impl: RealJediWorkflow): JediWorkflow
+
+  @Binds abstract fun bindComSquareupJailRealLegacyJailScreenChecker(impl: RealLegacyJailScreenChecker): LegacyJailScreenChecker
+
+  @Binds abstract fun bindComSquareupJailRealIsApiRequestProvider(impl: RealIsApiRequestProvider): IsApiRequestProvider
+
+  @Binds abstract fun bindComSquareupJailRealJailDebugCodeGenerator(impl: RealJailDebugCodeGenerator): JailDebugCodeGenerator
+
+  @Binds abstract fun bindComSquareupJailRealJailNotifier(impl: RealJailNotifier): JailNotifier
+
+  @Binds abstract fun bindComSquareupJailWorkflowRealJailViewRegistry(impl: RealJailViewRegistry): JailViewRegistry
+
+  @Binds abstract fun bindComSquareupJailWorkflowRealJailWorkflow(impl: RealJailWorkflow): JailWorkflow
+
+  @Binds abstract fun bindComSquareupJailAnalyticsRealJailAnalytics(impl: RealJailAnalytics): JailAnalytics
+
+  @Binds abstract fun bindComSquareupJailGatekeeperRealJailKeeperGatekeeperProvider(impl: RealJailKeeperGatekeeperProvider): JailKeeperGatekeeperProvider
+
+  @Binds abstract fun bindComSquareupLogCartRealTransactionInteractionsLogger(impl: RealTransactionInteractionsLogger): TransactionInteractionsLogger
+
+  @Binds
+  abstract fun bindComSquareupOnboardingv2NoOpOnboardingV2WorkflowRunner(noOpOnboardingV2WorkflowRunner: NoOpOnboardingV2WorkflowRunner): OnboardingV2WorkflowRunner
+
+  /**
+   * Each method name spells out the full package and class so that no two names collide. Dagger
+   * rejects two binding methods with the same name in one module, even when their parameter types
+   * differ.
+   */
+  @Binds
+  abstract fun bindComSquareupOrderentryNoLegacyOrderEntryScreenState(noLegacyOrderEntryScreenState: NoLegacyOrderEntryScreenState): LegacyOrderEntryScreenState
+
+  @Binds
+  abstract fun bindComSquareupOrderentryNoOrderEntryAppletGateway(noOrderEntryAppletGateway: NoOrderEntryAppletGateway): LegacyOrderEntryAppletGateway
+
+  @Binds
+  abstract fun bindComSquareupOrderentryPagesRealLegacyOrderEntryPagesRootScoped(realLegacyOrderEntryPagesRootScoped: RealLegacyOrderEntryPagesRootScoped): LegacyOrderEntryPagesRootScoped
+
+  /**
+   * None of these methods carries a scope annotation, so each request gets whatever the
+   * implementation's own binding yields. If RealFavoritesTileItemSelectionEvents is unscoped,
+   * every injection site receives a separate instance.
+   */
+  @Binds
+  abstract fun bindComSquareupOrderentryRealFavoritesTileItemSelectionEvents(realFavoritesTileItemSelectionEvents: RealFavoritesTileItemSelectionEvents): FavoritesTileItemSelectionEvents
+
+  @Binds
+  abstract fun bindComSquareupOrderentryRealSwitchEmployeesEducationPopupFactory(realSwitchEmployeesEducationPopupFactory: RealSwitchEmployeesEducationPopupFactory): SwitchEmployeesEducationPopupFactory
+
+  @Binds
+  abstract fun bindComSquareupOrderentryRealSwitchEmployeesEducationPresenter(realSwitchEmployeesEducationPresenter: RealSwitchEmployeesEducationPresenter): SwitchEmployeesEducationPresenter
+
+  @Binds
+  abstract fun bindComSquareupPermissionsRealDisableLockscreenTimeoutWorker(realDisableLockscreenTimeoutWorker: RealDisableLockscreenTimeoutWorker): DisableLockscreenTimeoutWorker
+
+  @Binds
+  abstract fun bindComSquareupPermissionworkflowRealPermissionWorkflow(realPermissionWorkflow: RealPermissionWorkflow): PermissionWorkflow
+
+  @Binds
+  abstract fun bindComSquareupPinpadDialogRealPinPadViewBuilder(realPinPadViewBuilder: RealPinPadViewBuilder): PinPadViewBuilder
+
+  /**
+   * Within this graph, anything that injects PinPadWorkflow, including the runner bound next,
+   * receives RealPinPadWorkflow through this line.
+   */
+  @Binds
+  abstract fun bindComSquareupPinpadDialogRealPinPadWorkflow(realPinPadWorkflow: RealPinPadWorkflow): PinPadWorkflow
+
+  @Binds
+  abstract fun bindComSquareupPinpadDialogRealPinPadWorkflowRunner(realPinPadWorkflowRunner: RealPinPadWorkflowRunner): PinPadWorkflowRunner
+
+  @Binds
+  abstract fun bindComSquareupPricesAnalyticsRealPricingSearchLogger(realPricingSearchLogger: RealPricingSearchLogger): PricingSearchLogger
+
+  @Binds
+  abstract fun bindComSquareupPricesRealPricingEngineController(realPricingEngineController: RealPricingEngineController): PricingEngineController
+
+  @Binds
+  abstract fun bindComSquareupPricesRealPricingEngineService(realPricingEngineService: RealPricingEngineService): PricingEngineService
+
+  @Binds
+  abstract fun bindComSquareupPricesRealRxPricingEngineServiceWrapper(realRxPricingEngineServiceWrapper: RealRxPricingEngineServiceWrapper): RxPricingEngineServiceWrapper
+
+  @Binds
+  abstract fun bindComSquareupPricesRealTaxEngineService(realTaxEngineService: RealTaxEngineService): TaxEngineService
+
+  @Binds
+  abstract fun bindComSquareupPricesServiceRealSurchargeTaxesService(realSurchargeTaxesService: RealSurchargeTaxesService): SurchargeTaxesService
+
+  @Binds
+  abstract fun bindComSquareupPricesServiceRealTicketService(realTicketService: RealTicketService): TicketService
+
+  @Binds
+  abstract fun bindComSquareupPricesTransactionRealTransactionWrapper(realTransactionWrapper: RealTransactionWrapper): TransactionWrapper
+
+  @Binds
+  abstract fun bindComSquareupPrintRealOrderPaymentReceiptPayloadFactory(realOrderPaymentReceiptPayloadFactory: RealOrderPaymentReceiptPayloadFactory): OrderPaymentReceiptPayloadFactory
+
+  /**
+   * Each return type may have only one binding in the merged ActivityScope component. Adding a
+   * second implementation for PrintFontProvider in another contributed module is a
+   * duplicate-binding error, so a different implementation has to replace the parameter type here.
+   */
+  @Binds
+  abstract fun bindComSquareupPrintingNoopPrintFontProvider(noopPrintFontProvider: NoopPrintFontProvider): PrintFontProvider
+
+  @Binds
+  abstract fun bindComSquareupPrintingNoopSquarePrintingManager(noopSquarePrintingManager: NoopSquarePrintingManager): SquarePrintingManager
+
+  @Binds
+  abstract fun bindComSquareupProjectsRealProjectsApplet(realProjectsApplet: RealProjectsApplet): ProjectsApplet
+
+  @Binds
+  abstract fun bindComSquareupProjectsRealProjectsAppletWorkflowRunner(realProjectsAppletWorkflowRunner: RealProjectsAppletWorkflowRunner): ProjectsAppletWorkflowRunner
+
+  @Binds
+  abstract fun bindComSquareupProjectsRealProjectsHistoryWorkflow(realProjectsHistoryWorkflow: RealProjectsHistoryWorkflow): ProjectsHistoryWorkflow
+
+  /**
+   * As with the printing pair above, QuickAmountsTutorialCreator and
+   * QuickAmountsTutorialVisibility each resolve only to the class named in the parameter. Another
+   * binding for either key would collide with this one.
+   */
+  @Binds
+  abstract fun bindComSquareupQuickamountsUiNoQuickAmountsTutorialCreator(noQuickAmountsTutorialCreator: NoQuickAmountsTutorialCreator): QuickAmountsTutorialCreator
+
+  @Binds
+  abstract fun bindComSquareupQuickamountsUiNoQuickAmountsTutorialVisibility(noQuickAmountsTutorialVisibility: NoQuickAmountsTutorialVisibility): QuickAmountsTutorialVisibility
+
+  @Binds
+  abstract fun bindComSquareupReadertenderpaymentRealReaderStateWorkflow(realReaderStateWorkflow: RealReaderStateWorkflow): ReaderStateWorkflow
+
+  @Binds
+  abstract fun bindComSquareupReadertenderpaymentRealReaderTenderPaymentWorkflow(realReaderTenderPaymentWorkflow: RealReaderTenderPaymentWorkflow): ReaderTenderPaymentWorkflow
+
+  @Binds
+  abstract fun bindComSquareupRedeemrewardsAddeligibleRealAddEligibleItemForCouponViewBuilder(realAddEligibleItemForCouponViewBuilder: RealAddEligibleItemForCouponViewBuilder): AddEligibleItemForCouponViewBuilder
+
+  @Binds
+  abstract fun bindComSquareupRedeemrewardsAddeligibleRealAddEligibleItemForCouponWorkflow(realAddEligibleItemForCouponWorkflow: RealAddEligibleItemForCouponWorkflow): AddEligibleItemForCouponWorkflow
+
+  @Binds
+  abstract fun bindComSquareupRedeemrewardsAddeligibleRealAddEligibleItemForCouponWorkflowRunner(realAddEligibleItemForCouponWorkflowRunner: RealAddEligibleItemForCouponWorkflowRunner): AddEligibleItemForCouponWorkflowRunner
+
+  @Binds
+  abstract fun bindComSquareupRedeemrewardsBycodeRealRedeemRewardByCodeViewBuilder(realRedeemRewardByCodeViewBuilder: RealRedeemRewardByCodeViewBuilder): RedeemRewardByCodeViewBuilder
+
+  @Binds
+  abstract fun bindComSquareupRedeemrewardsBycodeRealRedeemRewardByCodeWorkflow(realRedeemRewardByCodeWorkflow: RealRedeemRewardByCodeWorkflow): RedeemRewardByCodeWorkflow
+
+  @Binds
+  abstract fun bindComSquareupRedeemrewardsRealRedeemRewardViewBuilder(realRedeemRewardViewBuilder: RealRedeemRewardViewBuilder): RedeemRewardViewBuilder
+
+  @Binds
+  abstract fun bindComSquareupRedeemrewardsRealRedeemRewardWorkflow(realRedeemRewardWorkflow: RealRedeemRewardWorkflow): RedeemRewardWorkflow
+
+  @Binds
+  abstract fun bindComSquareupRedeemrewardsRealRedeemRewardWorkflowRunner(realRedeemRewardWorkflowRunner: RealRedeemRewardWorkflowRunner): RedeemRewardWorkflowRunner
+
+  /**
+   * ReferralsBannerVisibility and ReferralsBannerWorkflow are bound independently. Changing one
+   * parameter type leaves the other key on its current implementation.
+   */
+  @Binds
+  abstract fun bindComSquareupReferralsv2bannerNoReferralsBannerVisibility(noReferralsBannerVisibility: NoReferralsBannerVisibility): ReferralsBannerVisibility
+
+  @Binds
+  abstract fun bindComSquareupReferralsv2bannerNoopReferralsBannerWorkflow(noopReferralsBannerWorkflow: NoopReferralsBannerWorkflow): ReferralsBannerWorkflow
+
+  /**
+   * The implementation here lacks the Real prefix used by its neighbours.
+   * CardPresentRefundEventChannel must still be injectable and a subtype of
+   * CardPresentRefundEvents for this to compile.
+   */
+  @Binds
+  abstract fun bindComSquareupRefundCardPresentRefundEventChannel(cardPresentRefundEventChannel: CardPresentRefundEventChannel): CardPresentRefundEvents
+
+  @Binds
+  abstract fun bindComSquareupRefundNoX2IssueRefundStateBridge(noX2IssueRefundStateBridge: NoX2IssueRefundStateBridge): X2IssueRefundStateBridge
+
+  /**
+   * RealCardPresentRefund is bound directly here, and its nested Factory is bound separately
+   * below. These are two independent keys, so code injecting CardPresentRefund and code injecting
+   * CardPresentRefundFactory get objects from different bindings.
+   */
+  @Binds
+  abstract fun bindComSquareupRefundRealCardPresentRefund(realCardPresentRefund: RealCardPresentRefund): CardPresentRefund
+
+  /**
+   * The parameter is the nested RealCardPresentRefund.Factory, not RealCardPresentRefund. It must
+   * be injectable on its own and assignable to CardPresentRefundFactory.
+   */
+  @Binds
+  abstract fun bindComSquareupRefundRealCardPresentRefundFactory(factory: RealCardPresentRefund.Factory): CardPresentRefundFactory
+
+  @Binds
+  abstract fun bindComSquareupRefundRealCardPresentRefundViewBuilder(realCardPresentRefundViewBuilder: RealCardPresentRefundViewBuilder): CardPresentRefundViewBuilder
+
+  @Binds
+  abstract fun bindComSquareupRefundRealCardPresentRefundWorkflow(realCardPresentRefundWorkflow: RealCardPresentRefundWorkflow): CardPresentRefundWorkflow
+
+  @Binds
+  abstract fun bindComSquareupRefundRealCardPresentRefundWorkflowResults(realCardPresentRefundWorkflowResults: RealCardPresentRefundWorkflowResults): CardPresentRefundWorkflowResults
+
+  @Binds
+  abstract fun bindComSquareupRefundRealCardPresentRefundWorkflowRunner(realCardPresentRefundWorkflowRunner: RealCardPresentRefundWorkflowRunner): CardPresentRefundWorkflowRunner
+
+  @Binds
+  abstract fun bindComSquareupReportsappletNavbarappletRealReportsNavigationBarApplet(realReportsNavigationBarApplet: RealReportsNavigationBarApplet): ReportsNavigationBarApplet
+
+  @Binds
+  abstract fun bindComSquareupReportsappletRealReportsAppletGateway(realReportsAppletGateway: RealReportsAppletGateway): ReportsAppletGateway
+
+  @Binds
+  abstract fun bindComSquareupResourcemanagementRealManageResourceViewBuilder(realManageResourceViewBuilder: RealManageResourceViewBuilder): ManageResourceViewBuilder
+
+  @Binds
+  abstract fun bindComSquareupResourcemanagementRealManageResourceWorkflow(realManageResourceWorkflow: RealManageResourceWorkflow): ManageResourceWorkflow
+
+  /**
+   * ReviewPromptWorkflow resolves only to NoOpReviewPromptWorkflow in this graph. Supplying a
+   * different implementation means changing this parameter, not adding a second binding.
+   */
+  @Binds
+  abstract fun bindComSquareupReviewpromptNoOpReviewPromptWorkflow(noOpReviewPromptWorkflow: NoOpReviewPromptWorkflow): ReviewPromptWorkflow
+
+  /**
+   * ScalesWorkflow resolves to RealLimitedScalesWorkflow. NoConnectedScalesWorkflow and
+   * ShowingConnectedScalesWorkflow further down are separate keys with their own implementations,
+   * so a request for ScalesWorkflow never reaches them through this module.
+   */
+  @Binds
+  abstract fun bindComSquareupScalesRealLimitedScalesWorkflow(realLimitedScalesWorkflow: RealLimitedScalesWorkflow): ScalesWorkflow
+
+  /**
+   * This view builder is keyed as ScalesWorkflowViewBuilder. It pairs by name with the limited
+   * workflow bound above, but the two bindings are independent of each other.
+   */
+  @Binds
+  abstract fun bindComSquareupScalesRealLimitedScalesWorkflowViewBuilder(realLimitedScalesWorkflowViewBuilder: RealLimitedScalesWorkflowViewBuilder): ScalesWorkflowViewBuilder
+
+  /**
+   * This and the next binding give each scales state its own key. Injecting
+   * NoConnectedScalesWorkflow or ShowingConnectedScalesWorkflow directly bypasses the
+   * ScalesWorkflow binding.
+   */
+  @Binds
+  abstract fun bindComSquareupScalesRealNoConnectedScalesWorkflow(realNoConnectedScalesWorkflow: RealNoConnectedScalesWorkflow): NoConnectedScalesWorkflow
+
+  @Binds
+  abstract fun bindComSquareupScalesRealShowingConnectedScalesWorkflow(realShowingConnectedScalesWorkflow: RealShowingConnectedScalesWorkflow): ShowingConnectedScalesWorkflow
+
+  /**
+   * The implementation classes carry an Impl suffix instead of a Real prefix. Only assignability
+   * to FulfillmentFactory and LineItemQuantityFactory, plus injectability, matter to Dagger.
+   */
+  @Binds
+  abstract fun bindComSquareupSdkOrdersApiModelsFulfillmentFactoryImpl(fulfillmentFactoryImpl: FulfillmentFactoryImpl): FulfillmentFactory
+
+  @Binds
+  abstract fun bindComSquareupSdkOrdersApiModelsLineItemQuantityFactoryImpl(lineItemQuantityFactoryImpl: LineItemQuantityFactoryImpl): LineItemQuantityFactory
+
+  /**
+   * The secure-touch pin entry view builder and workflow are bound as two separate keys. Replacing
+   * one implementation does not change which class serves the other.
+   */
+  @Binds
+  abstract fun bindComSquareupSecuretouchAccessibilityPinentryRealSecureTouchAccessibilityPinEntryViewBuilder(realSecureTouchAccessibilityPinEntryViewBuilder: RealSecureTouchAccessibilityPinEntryViewBuilder): SecureTouchAccessibilityPinEntryViewBuilder
+
+  @Binds
+  abstract fun bindComSquareupSecuretouchAccessibilityPinentryRealSecureTouchAccessibilityPinEntryWorkflow(realSecureTouchAccessibilityPinEntryWorkflow: RealSecureTouchAccessibilityPinEntryWorkflow): SecureTouchAccessibilityPinEntryWorkflow
+
+  @Binds
+  abstract fun bindComSquareupSecuretouchAccessibilityRealRestoreAccessibilitySettingsLifecycleWorkerFactory(factory: RealRestoreAccessibilitySettingsLifecycleWorker.Factory): RestoreAccessibilitySettingsLifecycleWorker
+
+  @Binds abstract fun bindComSquareupSecuretouchRealSecureTouchWorkflowRunner(instance: RealSecureTouchWorkflowRunner): SecureTouchWorkflowRunner
+
+  @Binds abstract fun bindComSquareupSecuretouchRealSecureTouchWorkflowResultRunner(instance: RealSecureTouchWorkflowResultRunner): SecureTouchWorkflowResultRunner
+
+  @Binds abstract fun bindComSquareupSecuretouchRealSecureTouchWorkflowLauncher(instance: RealSecureTouchWorkflowLauncher): SecureTouchWorkflowLauncher
+
+  @Binds abstract fun bindComSquareupSecuretouchRealSecureTouchWorkflow(instance: RealSecureTouchWorkflow): SecureTouchWorkflow
+
+  @Binds abstract fun bindComSquareupSecuretouchRealSecureTouchViewBuilder(instance: RealSecureTouchViewBuilder): SecureTouchViewBuilder
+
+  @Binds abstract fun bindComSquareupSecuretouchRealSecureTouchEventStreamLogger(instance: RealSecureTouchEventStreamLogger): SecureTouchEventStreamLogger
+
+  @Binds abstract fun bindComSquareupSecuretouchRealSecureTouchEventForwarding(instance: RealSecureTouchEventForwarding): SecureTouchEventForwarding
+
+  @Binds abstract fun bindComSquareupSecuretouchRealCurrentSecureTouchMode(instance: RealCurrentSecureTouchMode): CurrentSecureTouchMode
+
+  @Binds abstract fun bindComSquareupSecuretouchAccessibilityRealSecureTouchAccessibilityWorkflow(instance: RealSecureTouchAccessibilityWorkflow): SecureTouchAccessibilityWorkflow
+
+  @Binds abstract fun bindComSquareupSecuretouchAccessibilityRealSecureTouchAccessibilityViewBuilder(instance: RealSecureTouchAccessibilityViewBuilder): CompoundPosViewBuilder
+
+  /**
+   * All four separated-printouts types are bound to the No and Never classes. To use other
+   * implementations, replace these bindings instead of adding more, or the graph ends up with two
+   * bindings for one type.
+   */
+  @Binds abstract fun bindComSquareupSeparatedprintoutsNoSeparatedPrintoutsLauncher(instance: NoSeparatedPrintoutsLauncher): SeparatedPrintoutsLauncher
+
+  @Binds abstract fun bindComSquareupSeparatedprintoutsNoSeparatedPrintoutsWorkflow(instance: NoSeparatedPrintoutsWorkflow): SeparatedPrintoutsWorkflow
+
+  @Binds abstract fun bindComSquareupSeparatedprintoutsNoSeparatedPrintoutsViewBuilder(instance: NoSeparatedPrintoutsViewBuilder): SeparatedPrintoutsViewBuilder
+
+  @Binds abstract fun bindComSquareupSeparatedprintoutsNeverHasSeparatedPrintouts(instance: NeverHasSeparatedPrintouts): HasSeparatedPrintouts
+
+  @Binds abstract fun bindComSquareupServerAddressRealAddressValidationFeature(instance: RealAddressValidationFeature): AddressValidationFeature
+
+  @Binds abstract fun bindComSquareupServerAddressRealAddressValidator(instance: RealAddressValidator): AddressValidator
+
+  @Binds abstract fun bindComSquareupServerAddressRealAddressValidationCdpLogger(instance: RealAddressValidationCdpLogger): AddressValidationCdpLogger
+
+  @Binds
+  abstract fun bindComSquareupTeamappletNoopTeamAppletAuthorizingEmployeeHolder(instance: NoopTeamAppletAuthorizingEmployeeHolder): TeamAppletAuthorizingEmployeeHolder
+
+  @Binds abstract fun bindComSquareupSettingsNavbarappletRealSettingsNavigationBarApplet(instance: RealSettingsNavigationBarApplet): SettingsNavigationBarApplet
+
+  @Binds abstract fun bindComSquareupSignoutv2RealSignOutHandler(instance: RealSignOutHandler): SignOutHandler
+
+  @Binds abstract fun bindComSquareupSignoutv2RealSignOutWorkflow(instance: RealSignOutWorkflow): SignOutWorkflow
+
+  @Binds abstract fun bindComSquareupSonicbrandingRealSonicBrandingAudioPlayer(instance: RealSonicBrandingAudioPlayer): SonicBrandingAudioPlayer
+
+  @Binds abstract fun bindComSquareupSpeedtestRealSpeedTestViewBuilder(instance: RealSpeedTestViewBuilder): SpeedTestViewBuilder
+
+  @Binds abstract fun bindComSquareupSpeedtestRealSpeedTestWorkflow(instance: RealSpeedTestWorkflow): SpeedTestWorkflow
+
+  /**
+   * Both staff-assignment types are bound to the Noop classes. The same replace-not-add rule
+   * applies to changing either one.
+   */
+  @Binds abstract fun bindComSquareupStaffAssignNoopStaffColorProvider(instance: NoopStaffColorProvider): StaffColorProvider
+
+  @Binds abstract fun bindComSquareupStaffAssignNoopAssignStaffWorkflow(instance: NoopAssignStaffWorkflow): AssignStaffWorkflow
+
+  @Binds abstract fun bindComSquareupSupportNavbarappletRealSupportNavigationBarApplet(instance: RealSupportNavigationBarApplet): SupportNavigationBarApplet
+
+  @Binds abstract fun bindComSquareupSystempermissionsWorkflowRealSystemPermissionsWorkflow(instance: RealSystemPermissionsWorkflow): SystemPermissionsWorkflow
+
+  @Binds abstract fun bindComSquareupTeammanagementAuthBadgesPairingRealTeamBadgesUnpairingWorkflow(instance: RealTeamBadgesUnpairingWorkflow): TeamBadgesUnpairingWorkflow
+
+  @Binds abstract fun bindComSquareupTeammanagementAuthBadgesPairingRealX2SellerTeamBadgesPairingWorkflow(instance: RealX2SellerTeamBadgesPairingWorkflow): X2SellerTeamBadgesPairingWorkflow
+
+  @Binds abstract fun bindComSquareupTeammanagementAuthPasscodewidgetRealPasscodeWidgetWorkflow(instance: RealPasscodeWidgetWorkflow): PasscodeWidgetWorkflow
+
+  @Binds abstract fun bindComSquareupTeammanagementAuthPermissionscreenRealPermissionScreenWorkflow(instance: RealPermissionScreenWorkflow): PermissionScreenWorkflow
+
+  @Binds abstract fun bindComSquareupTmnRealTmnObservablesHelper(instance: RealTmnObservablesHelper): TmnObservablesHelper
+
+  @Binds abstract fun bindComSquareupTmnRealTmnTransactionWorkflow(instance: RealTmnTransactionWorkflow): TmnTransactionWorkflow
+
+  @Binds abstract fun bindComSquareupTmnRealTmnStarterWorkflow(instance: RealTmnStarterWorkflow): TmnStarterWorkflow
+
+  @Binds abstract fun bindComSquareupTransactionsNavbarappletRealTransactionsNavigationBarApplet(instance: RealTransactionsNavigationBarApplet): TransactionsNavigationBarApplet
+
+  @Binds abstract fun bindComSquareupTransferreportsRealTransferReportsLoader(instance: RealTransferReportsLoader): TransferReportsLoader
+
+  @Binds abstract fun bindComSquareupTransferreportsRealTransferReportsViewBuilder(instance: RealTransferReportsViewBuilder): TransferReportsViewBuilder
+
+  @Binds abstract fun bindComSquareupTransferreportsRealTransferReportsWorkflow(instance: RealTransferReportsWorkflow): TransferReportsWorkflow
+
+  @Binds abstract fun bindComSquareupTutorialv2RealTutorialCore(instance: RealTutorialCore): TutorialCore
+
+  @Binds abstract fun bindComSquareupTutorialv2RealTutorialCoordinator(instance: RealTutorialCoordinator): TutorialCoordinator
+
+  @Binds abstract fun bindComSquareupTutorialv2RealTutorialContainer(instance: RealTutorialContainer): TutorialContainer
+
+  @Binds abstract fun bindComSquareupTutorialv2RealTutorialTipRunner(instance: RealTutorialTipRunner): TutorialTipRunner
+
+  @Binds abstract fun bindComSquareupUiActivityRealActivityAppletGateway(instance: RealActivityAppletGateway): ActivityAppletGateway
+
+  @Binds abstract fun bindComSquareupUiActivityRealActivityAppletStarter(instance: RealActivityAppletStarter): ActivityAppletStarter
+
+  @Binds abstract fun bindComSquareupUiBalanceRealBalanceApplet(instance: RealBalanceApplet): BalanceApplet
+
+  @Binds abstract fun bindComSquareupUiBalanceRealBalanceAppletWorkflow(instance: RealBalanceAppletWorkflow): BalanceAppletWorkflow
+
+  @Binds abstract fun bindComSquareupUiBalanceRealBalanceAppletGateway(instance: RealBalanceAppletGateway): BalanceAppletGateway
+
+  @Binds abstract fun bindComSquareupUiBalanceNavbarappletRealBalanceNavigationBarApplet(instance: RealBalanceNavigationBarApplet): BalanceNavigationBarApplet
+
+  @Binds abstract fun bindComSquareupUiCrmContactmethodRealContactMethodDialogActions(instance: RealContactMethodDialogActions): ContactMethodDialogActions
+
+  @Binds abstract fun bindComSquareupUiCrmEditRealEditCustomerWorkflow(instance: RealEditCustomerWorkflow): EditCustomerWorkflow
+
+  @Binds abstract fun bindComSquareupUiCrmEditRealEditCustomerViewBuilder(instance: RealEditCustomerViewBuilder): EditCustomerViewBuilder
+
+  /**
+   * RealEditCustomerFlow is exposed as UpdateCustomerFlow, not as a type named after the class.
+   * Injection sites must request UpdateCustomerFlow.
+   */
+  @Binds abstract fun bindComSquareupUiCrmEditRealEditCustomerFlow(instance: RealEditCustomerFlow): UpdateCustomerFlow
+
+  @Binds abstract fun bindComSquareupUiHelpAboutRealAboutSection(instance: RealAboutSection): AboutSection
+
+  /**
+   * The nested RealAboutSection.ListEntry is bound separately from RealAboutSection. Binding
+   * AboutSection does not supply AboutSection.ListEntry, and removing either binding leaves the
+   * other in place.
+   */
+  @Binds abstract fun bindComSquareupUiHelpAboutRealAboutSectionListEntry(instance: RealAboutSection.ListEntry): AboutSection.ListEntry
+
+  /**
+   * MessagingController and SupportMessagingNotifier are bound to the No-prefixed classes. The
+   * replace-not-add rule applies here as well.
+   */
+  @Binds abstract fun bindComSquareupUiHelpNoMessagingController(instance: NoMessagingController): MessagingController
+
+  @Binds abstract fun bindComSquareupUiHelpNoSupportMessagingNotifier(instance: NoSupportMessagingNotifier): SupportMessagingNotifier
+
+  @Binds abstract fun bindComSquareupUiHelpRealHelpBadge(instance: RealHelpBadge): HelpBadge
+
+  @Binds abstract fun bindComSquareupUiItemsRealItemsAppletGateway(instance: RealItemsAppletGateway): ItemsAppletGateway
+
+  @Binds abstract fun bindComSquareupUiItemsRealItemsApplet(instance: RealItemsApplet): ItemsApplet
+
+  @Binds abstract fun bindComSquareupUiLoginSettingsRealLoginSettingsEntry(instance: RealLoginSettingsEntry): LoginSettingsEntry
+
+  /**
+   * MainOnboardingStarter does not follow the Real-prefix pattern of its neighbours. It is still
+   * the only OnboardingStarter binding in this graph.
+   */
+  @Binds abstract fun bindComSquareupUiOnboardingMainOnboardingStarter(instance: MainOnboardingStarter): OnboardingStarter
+
+  @Binds
+  @IntoSet
+  @ForScope(ActivityScope::class)
+  abstract fun bindComSquareupTutorialv2TutorialAppletWatcherMulti(instance: TutorialAppletWatcher): Scoped
+
+  @Binds
+  @IntoSet
+  abstract fun bindComSquareupUiBalanceBalanceAppletClientActionTranslatorMulti(instance: BalanceAppletClientActionTranslator): ClientActionTranslator
+
+  /**
+   * This follows the same multibinding rule, for Set<ToolbarDialogActionHandler>. The declaration
+   * is split across lines, but it is one abstract function and the annotations above apply to it.
+   */
+  @Binds
+  @IntoSet
+  abstract
+  fun bindComSquareupUiCrmContactmethodContactMethodDialogActionHandlerMulti(instance: ContactMethodDialogActionHandler): ToolbarDialogActionHandler
+
+  companion object {
+    /**
+     * Anvil merges this module into every component for ActivityScope. Binding
+     * SecureTouchResultRelay, or any other type below, in a second module merged there makes
+     * Dagger fail with a duplicate binding error instead of choosing one.
+     */
+    @Provides fun provideComSquareupSecuretouchSecureTouchWorkflowResultRelay(): SecureTouchResultRelay = SecureTouchWorkflowResultRelay
+
+    @Provides @Noop fun provideComSquareupAppletsdrawerNoAppletsDrawerRunner(): AppletsDrawerRunner = NoAppletsDrawerRunner
+
+    @Provides fun provideComSquareupTmnProdMiryoWorkerDelayer(): MiryoWorkerDelayer = ProdMiryoWorkerDelayer
+
+    @Provides fun provideComSquareupAppointmentsapiNoAppointmentLinkingHandler(): AppointmentLinkingHandler = NoAppointmentLinkingHandler
+
+    @Provides fun provideComSquareupAppointmentsapiNoServicesCustomization(): ServicesCustomization = NoServicesCustomization
+
+    @Provides fun provideComSquareupReviewpromptNoOpReviewConditionsChecker(): ReviewConditionsChecker = NoOpReviewConditionsChecker
+
+    @Provides fun provideComSquareupReviewpromptNoOpReviewPromptAnalytics(): ReviewPromptAnalytics = NoOpReviewPromptAnalytics
+
+    @Provides fun provideComSquareupReviewpromptNoOpReviewPromptEventPublisher(): ReviewPromptEventPublisher = NoOpReviewPromptEventPublisher
+
+    @Provides fun provideComSquareupOrdernotificationsNoopOrderNotificationsEnabledSetting(): OrderNotificationsEnabledSetting = NoopOrderNotificationsEnabledSetting
+
+    @Provides fun provideComSquareupOrdernotificationsNoopOrderNotificationsViewBuilder(): OrderNotificationsViewBuilder = NoopOrderNotificationsViewBuilder
+
+    @Provides fun provideComSquareupOrdernotificationsNoopOrderNotificationsWorkflow(): OrderNotificationsWorkflow = NoopOrderNotificationsWorkflow
+
+    /**
+     * The same no-op object is also added to the qualified TenderOptionFactory set below. Changing
+     * the implementation here alone leaves the set pointing at the old object.
+     */
+    @Provides fun provideComSquareupOnlinestoreCheckoutflowNoOpOnlineCheckoutQrCodeTenderOptionFactory(): OnlineCheckoutQrCodeTenderOptionFactory = NoOpOnlineCheckoutQrCodeTenderOptionFactory
+
+    @Provides fun provideComSquareupOnlinestoreCheckoutflowNoOpOnlineCheckoutTenderOptionFactory(): OnlineCheckoutTenderOptionFactory = NoOpOnlineCheckoutTenderOptionFactory
+
+    @Provides fun provideComSquareupSystempermissionsWorkflowRealSystemPermissionsViewBuilder(): SystemPermissionsViewBuilder = RealSystemPermissionsViewBuilder
+
+    /**
+     * The same object is also contributed to the PosViewBuilder set below. Swapping the
+     * implementation here alone leaves the set holding the old object.
+     */
+    @Provides fun provideComSquareupBuyerLanguageRealBuyerLanguageSelectionViewBuilder(): BuyerLanguageSelectionViewBuilder = RealBuyerLanguageSelectionViewBuilder
+
+    @Provides fun provideComSquareupStaffAssignNoopAssignStaffViewBuilder(): AssignStaffViewBuilder = NoopAssignStaffViewBuilder
+
+    @Provides fun provideComSquareupCrmCardonfileDefaultCustomerSaveCardDependencies(): CustomerSaveCardDependencies = DefaultCustomerSaveCardDependencies
+
+    @Provides fun provideComSquareupCommonBuyerterminalsettingsNoOpBuyerTerminalSettingsStore(): BuyerTerminalSettingsStore = NoOpBuyerTerminalSettingsStore
+
+    @Provides fun provideComSquareupCommonBuyerterminalsettingsNoOpBuyerTerminalSettingsViewBuilder(): BuyerTerminalSettingsViewBuilder = NoOpBuyerTerminalSettingsViewBuilder
+
+    @Provides fun provideComSquareupCommonBuyerterminalsettingsNoOpDeviceCodeDeleter(): DeviceCodeDeleter = NoOpDeviceCodeDeleter
+
+    @Provides fun provideComSquareupOnlinestoreSettingsRunnersNoOpCheckoutLinkWorkflowRunner(): CheckoutLinkWorkflowRunner = NoOpCheckoutLinkWorkflowRunner
+
+    @Provides fun provideComSquareupOnlinestoreSettingsRunnersNoOpOnlineCheckoutSettingsWorkflowRunner(): OnlineCheckoutSettingsWorkflowRunner = NoOpOnlineCheckoutSettingsWorkflowRunner
+
+    @Provides fun provideComSquareupMessagesAppletLegacyRealMessagesAppletBootstrapScreenFactory(): MessagesAppletBootstrapScreenFactory = RealMessagesAppletBootstrapScreenFactory
+
+    @Provides fun provideComSquareupMessagesAppletLegacyDisabledMessagesAppletDrawerEnablement(): MessagesAppletDrawerEnablement = DisabledMessagesAppletDrawerEnablement
+
+    @Provides fun provideComSquareupMessagesUiConversationNoConversationEvents(): ConversationEvents = NoConversationEvents
+
+    @Provides fun provideComSquareupQuickamountsSettingsRunnersNoOpQuickAmountsSettingsWorkflowRunner(): QuickAmountsSettingsWorkflowRunner = NoOpQuickAmountsSettingsWorkflowRunner
+
+    @Provides fun provideComSquareupExternalpaymentsPaywithsquarecashBuyerlinkPosNoOpCashAppBuyerLinkAutoAdvanceStatus(): CashAppBuyerLinkAutoAdvanceStatus = PosNoOpCashAppBuyerLinkAutoAdvanceStatus
+
+    @Provides fun provideComSquareupUiTimecardsWorkflowNoopTimecardsViewRegistry(): TimecardsViewRegistry = NoopTimecardsViewRegistry
+
+    @Provides fun provideComSquareupUiTimecardsWorkflowNoopTimecardsWorkflow(): TimecardsWorkflow = NoopTimecardsWorkflow
+
+    @Provides fun provideComSquareupTeammanagementAuthLockscreenNoopLockScreenViewRegistry(): LockScreenViewRegistry = NoopLockScreenViewRegistry
+
+    @Provides fun provideComSquareupTeammanagementAuthLockscreenNoopLockScreenWorkflow(): LockScreenWorkflow = NoopLockScreenWorkflow
+
+    @Provides fun provideComSquareupCommonToolbarLegacyRealToolbarDialogBootstrapScreenFactory(): ToolbarDialogBootstrapScreenFactory = RealToolbarDialogBootstrapScreenFactory
+
+    @Provides fun provideComSquareupCheckoutv2PaymentAuthNoOpOrderTicketNameEntryStarter(): OrderTicketNameEntryStarter = NoOpOrderTicketNameEntryStarter
+
+    @Provides fun provideComSquareupLoyaltycheckinImplNoopNoopLoyaltyBuyerCartBannerFormatter(): LoyaltyBuyerCartBannerFormatter = NoopLoyaltyBuyerCartBannerFormatter
+
+    @Provides fun provideComSquareupLoyaltycheckinImplNoopNoopLoyaltyFrontOfTransactionSetting(): LoyaltyFrontOfTransactionSetting = NoopLoyaltyFrontOfTransactionSetting
+
+    @Provides fun provideComSquareupLoyaltycheckinImplNoopNoopLoyaltySellerCartBannerFormatter(): LoyaltySellerCartBannerFormatter = NoopLoyaltySellerCartBannerFormatter
+
+    @Provides fun provideComSquareupMessagesUiConversationLegacyRealConversationBootstrapScreenFactory(): ConversationBootstrapScreenFactory = RealConversationBootstrapScreenFactory
+
+    @ForScope(ActivityScope::class)
+    @IntoSet
+    @Provides fun provideComSquareupOnlinestoreCheckoutflowNoOpOnlineCheckoutQrCodeTenderOptionFactoryMulti(): TenderOptionFactory = NoOpOnlineCheckoutQrCodeTenderOptionFactory
+
+    /**
+     * The two tender option factories are distinct objects, so the qualified set gets two elements
+     * from this module. A set multibinding removes duplicates, so the same object added twice
+     * would count once.
+     */
+    @ForScope(ActivityScope::class)
+    @IntoSet
+    @Provides fun provideComSquareupOnlinestoreCheckoutflowNoOpOnlineCheckoutTenderOptionFactoryMulti(): TenderOptionFactory = NoOpOnlineCheckoutTenderOptionFactory
+
+    /**
+     * This is unqualified, unlike the TenderOptionFactory entries, so it joins the plain
+     * Set<PosViewBuilder>.
+     */
+    @IntoSet
+    @Provides fun provideComSquareupBuyerLanguageRealBuyerLanguageSelectionViewBuilderMulti(): PosViewBuilder = RealBuyerLanguageSelectionViewBuilder
+  }
+
+  @Binds
+  abstract fun bindComSquareupUiOnboardingRealOnboardingDiverter(realOnboardingDiverter: RealOnboardingDiverter): OnboardingDiverter
+
+  /**
+   * This contributes one element to Set<AddOnDeepLink> rather than binding AddOnDeepLink itself.
+   * An injection point asking for a single AddOnDeepLink is not satisfied by it.
+   */
+  @IntoSet
+  @Binds
+  abstract fun bindComSquareupUiSettingsGiftcardsGiftCardAddOnSettingsDeepLinkMulti(giftCardAddOnSettingsDeepLink: GiftCardAddOnSettingsDeepLink): AddOnDeepLink
+
+  @Binds
+  abstract fun bindComSquareupUiSettingsLegacySettingsAppletConfiguration(legacySettingsAppletConfiguration: LegacySettingsAppletConfiguration): SettingsAppletConfiguration
+
+  @Binds
+  abstract fun bindComSquareupUiSettingsLegacySettingsAppletFactory(legacySettingsAppletFactory: LegacySettingsAppletFactory): SettingsAppletFactory
+
+  @Binds
+  abstract fun bindComSquareupUiSettingsLegacySettingsAppletScopeRunnerFactory(legacySettingsAppletScopeRunnerFactory: LegacySettingsAppletScopeRunnerFactory): SettingsAppletScopeRunnerFactory
+
+  @Binds
+  abstract fun bindComSquareupUiSettingsOrderticketsNoopOrderTicketsSettingsViewBuilder(noopOrderTicketsSettingsViewBuilder: NoopOrderTicketsSettingsViewBuilder): OrderTicketsSettingsViewBuilder
+
+  @Binds
+  abstract fun bindComSquareupUiSettingsOrderticketsNoopOrderTicketsWorkflow(noopOrderTicketsWorkflow: NoopOrderTicketsWorkflow): OrderTicketsWorkflow
+
+  @Binds
+  abstract fun bindComSquareupUiTimecardsWorkflowNoopTimecardsLauncher(noopTimecardsLauncher: NoopTimecardsLauncher): TimecardsLauncher
+
+  @Binds
+  abstract fun bindComSquareupUnitselectionNoopUnitSelectionViewBuilder(noopUnitSelectionViewBuilder: NoopUnitSelectionViewBuilder): UnitSelectionViewBuilder
+
+  @Binds
+  abstract fun bindComSquareupUnitselectionNoopUnitSelectionWorkflow(noopUnitSelectionWorkflow: NoopUnitSelectionWorkflow): UnitSelectionWorkflow
 }
