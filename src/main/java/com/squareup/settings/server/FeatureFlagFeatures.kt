@@ -5,10 +5,60 @@ import com.squareup.anvil.annotations.ContributesMultibinding
 import com.squareup.crash.CrashMetadata
 import com.squareup.dagger.AppScope
 import com.squareup.dagger.SingleIn
+import com.squareup.dagger.getValue
 import com.squareup.server.account.status.AccountStatusResponse
+import com.squareup.server.account.status.AndroidNavigationLogs
+import com.squareup.server.account.status.Eventstream
+import com.squareup.server.account.status.features.Banking
+import com.squareup.server.account.status.features.BbQualifier
+import com.squareup.server.account.status.features.Bizbank
+import com.squareup.server.account.status.features.BuyerSubscriptions
+import com.squareup.server.account.status.features.Cardreaders
+import com.squareup.server.account.status.features.Catalog
+import com.squareup.server.account.status.features.Consent
+import com.squareup.server.account.status.features.Conversations
+import com.squareup.server.account.status.features.Crm
+import com.squareup.server.account.status.features.Deposits
+import com.squareup.server.account.status.features.FlagsAndPermissions
+import com.squareup.server.account.status.features.FlagsAndPermissions.AckPush
+import com.squareup.server.account.status.features.FlagsAndPermissions.Coupons
+import com.squareup.server.account.status.features.FlagsAndPermissions.Discount
+import com.squareup.server.account.status.features.FlagsAndPermissions.Employee
+import com.squareup.server.account.status.features.FlagsAndPermissions.EmployeeJobs
+import com.squareup.server.account.status.features.FlagsAndPermissions.ExternalPayments
+import com.squareup.server.account.status.features.FlagsAndPermissions.Identities
+import com.squareup.server.account.status.features.FlagsAndPermissions.Items
+import com.squareup.server.account.status.features.FlagsAndPermissions.Kds
+import com.squareup.server.account.status.features.FlagsAndPermissions.Marketing
+import com.squareup.server.account.status.features.FlagsAndPermissions.OrderHub
+import com.squareup.server.account.status.features.FlagsAndPermissions.Printers
+import com.squareup.server.account.status.features.FlagsAndPermissions.ReaderFw
+import com.squareup.server.account.status.features.FlagsAndPermissions.Restaurants
+import com.squareup.server.account.status.features.FlagsAndPermissions.Retailer
+import com.squareup.server.account.status.features.FlagsAndPermissions.SPoC
+import com.squareup.server.account.status.features.FlagsAndPermissions.SquareDevice
+import com.squareup.server.account.status.features.FlagsAndPermissions.Support
+import com.squareup.server.account.status.features.FlagsAndPermissions.Terminal
+import com.squareup.server.account.status.features.FlagsAndPermissions.Timecards
+import com.squareup.server.account.status.features.Giftcard
+import com.squareup.server.account.status.features.Inventory
+import com.squareup.server.account.status.features.Invoices
+import com.squareup.server.account.status.features.Loyalty
+import com.squareup.server.account.status.features.Onboard
+import com.squareup.server.account.status.features.OrdersSdk
+import com.squareup.server.account.status.features.PaymentFlow
+import com.squareup.server.account.status.features.Payments
+import com.squareup.server.account.status.features.Pos
+import com.squareup.server.account.status.features.RegEx
+import com.squareup.server.account.status.features.Reports
 import com.squareup.settings.server.Features.Feature
 import com.squareup.util.Device
+import com.squareup.util.X2Build
+import com.squareup.util.mapIfPresentObservable
+import com.squareup.wire.Message
+import com.squareup.wired.PopulatesDefaults
 import dagger.Lazy
+import io.reactivex.Observable
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -37,7 +87,7 @@ class FeatureFlagFeatures @Inject constructor(
    * Checks one feature against a given response. The interface is private, so outside code sees
    * only the Features results.
    */
-  private interface FeatureFlag {
+  private fun interface FeatureFlag {
     fun isEnabled(response: AccountStatusResponse): Boolean
   }
 
@@ -52,6 +102,203 @@ class FeatureFlagFeatures @Inject constructor(
    * their values follow the provider, not the moment of construction.
    */
   private val featureFlags: Map<Feature, FeatureFlag>
+
+  /**
+   * Resolved on first use, so constructing this class does not build the provider.
+   */
+  private val accountStatusProvider by accountStatusProviderLazy
+
+  /**
+   * Fetched from the provider on every read, never cached here, so callers always see the current
+   * value.
+   */
+  private val accountStatus: AccountStatusResponse
+    get() = accountStatusResponseProvider.get()
+
+  /**
+   * Exact, case-sensitive match. A null login_type gives false.
+   */
+  private fun isOwner(features: FlagsAndPermissions): Boolean {
+    return "owner" == features.login_type
+  }
+
+  override fun isEnabled(feature: Features.Feature): Boolean = isEnabled(feature, accountStatus)
+
+  /**
+   * Starts with the current response so subscribers get a value at once, before any update
+   * arrives. Updates with no value are dropped, and repeats are suppressed so that changes to
+   * unrelated account fields do not re-emit.
+   */
+  override fun enabled(feature: Features.Feature): Observable<Boolean> {
+    return accountStatusProvider.latest()
+      .compose(mapIfPresentObservable())
+      .startWith(accountStatus)
+      .map { response -> isEnabled(feature, response) }
+      .distinctUntilChanged()
+  }
+
+  private fun isEnabled(feature: Features.Feature, response: AccountStatusResponse): Boolean {
+    // The device-type check comes first: a feature that does not apply to this form factor is off
+    // whatever the server says.
+    if (!feature.deviceType().applies(isTablet)) return false
+    // A feature with no entry in featureFlags is reported as disabled rather than throwing.
+    return featureFlags[feature]?.isEnabled(response) ?: false
+  }
+
+  override fun logCrashMetadata(
+    throwable: Throwable,
+    metadata: CrashMetadata
+  ) {
+    // Read once so every feature in the report is judged against the same snapshot, even if the
+    // status changes mid-loop.
+    val response = accountStatusResponseProvider.get()
+    // Sorted so crash reports list features in a stable order. Disabled ones keep their name with
+    // a suffix, for example a disabled feature named X is recorded as "X__DISABLED".
+    val enabledFeatures = indexedFeatures
+        .sorted()
+        .map { if (isEnabled(it, response)) it.name else "${it.name}__DISABLED" }
+    metadata.set(CrashMetadata.Tab.FEATURES, "enabledFeatures", enabledFeatures)
+  }
+
+  /**
+   * These evaluators use !!, so each throws NullPointerException when its group or field is null
+   * in the response. Callers of isEnabled see that exception.
+   */
+  private val acceptThirdPartyGiftCards = fun (response: AccountStatusResponse): Boolean {
+    return response.features!!.accept_third_party_gift_cards!!
+  }
+
+  private val adjustInventoryAfterOrderCancellation = fun (response: AccountStatusResponse): Boolean {
+    return retailer(response).adjust_inventory_after_order_cancellation!!
+  }
+
+  private val allowAccountSelectionOnRefunds = fun (response: AccountStatusResponse): Boolean {
+    return paymentflow(response).allow_account_selection_on_refunds!!
+  }
+
+  private val allowDrmIdCollection = fun (response: AccountStatusResponse): Boolean {
+    return regex(response).allow_drm_id_collection!!
+  }
+
+  private val allowSignOnReceiptForContactless = fun (response: AccountStatusResponse): Boolean {
+    return paymentflow(response).allow_sign_on_receipt_for_contactless!!
+  }
+
+  private val allowTenderInEditSmartSplit = fun (response: AccountStatusResponse): Boolean {
+    return paymentflow(response).allow_tender_in_edit_smart_split!!
+  }
+
+  private val alwaysShowItemizedCart = fun (response: AccountStatusResponse): Boolean {
+    return paymentflow(response).always_show_itemized_cart!!
+  }
+
+  private val useTenderOrderTicketNameWorkflow = fun (response: AccountStatusResponse): Boolean {
+    return paymentflow(response).use_tender_order_ticket_name_workflow!!
+  }
+
+  private val clientAttemptDeviceIdUpdates = fun (response: AccountStatusResponse): Boolean {
+    return auth(response).client_attempt_device_id_updates!!
+  }
+
+  private val autoCapturePayments = fun (response: AccountStatusResponse): Boolean {
+    return response.features!!.auto_capture_payments!!
+  }
+
+  private val cdpScreenEvents = fun (response: AccountStatusResponse): Boolean {
+    return androidNavigationLogs(response).cdp_screen_events!!
+  }
+
+  private val billCartToOrderConverterAnalytics = fun (response: AccountStatusResponse): Boolean {
+    return orderssdk(response).bill_cart_to_order_converter_analytics!!
+  }
+
+  private val enableKybVerificationProcess = fun (response: AccountStatusResponse): Boolean {
+    return bbqualifier(response).enable_kyb_verification_process!!
+  }
+
+  private val balanceAppletMasterSwitch = fun (response: AccountStatusResponse): Boolean {
+    return bizbank(response).balance_applet_master_switch!!
+  }
+
+  private val canManageSquareCardMasterSwitch = fun (response: AccountStatusResponse): Boolean {
+    return bizbank(response).can_manage_square_card_master_switch!!
+  }
+
+  private val useBalanceApplet = fun (response: AccountStatusResponse): Boolean {
+    return bizbank(response).use_balance_applet!!
+  }
+
+  private val showActiveCardFreezeToggle = fun (response: AccountStatusResponse): Boolean {
+    return bizbank(response).show_active_card_freeze_toggle!!
+  }
+
+  private val showAddToWallet = fun (response: AccountStatusResponse): Boolean {
+    return bizbank(response).show_add_to_wallet!!
+  }
+
+  private val showCardActivationBillingAddress = fun (response: AccountStatusResponse): Boolean {
+    return bizbank(response).show_card_activation_billing_address!!
+  }
+
+  private val showServerStampsForCardCustomization = fun (response: AccountStatusResponse): Boolean {
+    return bizbank(response).show_server_stamps_for_card_customization!!
+  }
+
+  private val showSquareCardDisputesInProduct = fun (response: AccountStatusResponse): Boolean {
+    return bizbank(response).show_square_card_disputes_in_product!!
+  }
+
+  private val showSquareCardUpsellInBalanceApplet = fun (response: AccountStatusResponse): Boolean {
+    return bizbank(response).show_square_card_upsell_in_balance_applet!!
+  }
+
+  private val showSquareCardUpsellInDeposits = fun (response: AccountStatusResponse): Boolean {
+    return bizbank(response).show_square_card_upsell_in_deposits!!
+  }
+
+  private val showSquareCardUpsellInInstantDeposits = fun (response: AccountStatusResponse): Boolean {
+    return bizbank(response).show_square_card_upsell_in_instant_deposits!!
+  }
+
+  private val collectMobileNumberAfterCardOrderingFlow = fun (response: AccountStatusResponse): Boolean {
+    return bizbank(response).collect_mobile_number_after_card_ordering_flow!!
+  }
+
+  private val showUnifiedActivity = fun (response: AccountStatusResponse): Boolean {
+    return bizbank(response).show_unified_activity!!
+  }
+
+  private val unifiedActivityV2 = fun (response: AccountStatusResponse): Boolean {
+    return banking(response).unified_activity_v2!!
+  }
+
+  private val showSquareCardPan = fun (response: AccountStatusResponse): Boolean {
+    return bizbank(response).show_square_card_pan!!
+  }
+
+  private val viewDashboardResetPin = fun (response: AccountStatusResponse): Boolean {
+    return bizbank(response).view_dashboard_reset_pin!!
+  }
+
+  private val showNotificationPreferences = fun (response: AccountStatusResponse): Boolean {
+    return bizbank(response).show_notification_preferences!!
+  }
+
+  private val showBillingAddress = fun (response: AccountStatusResponse): Boolean {
+    return bizbank(response).show_billing_address!!
+  }
+
+  private val showSetPinInOrderFlow = fun (response: AccountStatusResponse): Boolean {
+    return bizbank(response).show_set_pin_in_order_flow!!
+  }
+
+  private val showCardCustomizationFontsExperience = fun (response: AccountStatusResponse): Boolean {
+    return bizbank(response).show_card_customization_fonts_experience!!
+  }
+
+  private val storedBalanceAsDefault = fun (response: AccountStatusResponse): Boolean {
+    return bizbank(response).stored_balance_as_default!!
+  }
   /**
    * Lists the features in the order they were registered. A feature registered twice appears twice
    * in this list but once in featureFlags.
@@ -61,6 +308,189 @@ class FeatureFlagFeatures @Inject constructor(
   companion object {
     // The key of the pair returned by enabledFeatures.
     private const val ENABLED_FEATURES = "enabledFeatures"
+
+    // Each helper returns the feature group, or a defaulted one when the server omitted it.
+    private fun deposits(response: AccountStatusResponse): Deposits =
+        defaultIfNull(response.features!!.deposits) { Deposits.Builder() }
+
+    private fun auth(response: AccountStatusResponse): FlagsAndPermissions.Auth =
+        defaultIfNull(response.features!!.auth) { FlagsAndPermissions.Auth.Builder() }
+
+    private fun addons(response: AccountStatusResponse): FlagsAndPermissions.Addons =
+        defaultIfNull(response.features!!.addons) { FlagsAndPermissions.Addons.Builder() }
+
+    private fun appointments(response: AccountStatusResponse): FlagsAndPermissions.Appointments =
+        defaultIfNull(response.features!!.appointments) {
+          FlagsAndPermissions.Appointments.Builder()
+        }
+
+    private fun conversations(response: AccountStatusResponse): Conversations =
+        defaultIfNull(response.features!!.conversations) { Conversations.Builder() }
+
+    private fun onboard(response: AccountStatusResponse): Onboard =
+        defaultIfNull(response.features!!.onboard) { Onboard.Builder() }
+
+    private fun ecom(response: AccountStatusResponse): FlagsAndPermissions.Ecom =
+        defaultIfNull(response.features!!.ecom) { FlagsAndPermissions.Ecom.Builder() }
+
+    private fun prices(response: AccountStatusResponse): FlagsAndPermissions.Prices =
+        defaultIfNull(response.features!!.prices) { FlagsAndPermissions.Prices.Builder() }
+
+    private fun loyalty(response: AccountStatusResponse): Loyalty =
+        defaultIfNull(response.features!!.loyalty) { Loyalty.Builder() }
+
+    private fun catalog(response: AccountStatusResponse): Catalog =
+        defaultIfNull(response.features!!.catalog) { Catalog.Builder() }
+
+    private fun buyersubs(response: AccountStatusResponse): BuyerSubscriptions =
+        defaultIfNull(response.features!!.buyersubs) { BuyerSubscriptions.Builder() }
+
+    private fun billing(response: AccountStatusResponse): FlagsAndPermissions.Billing =
+        defaultIfNull(response.features!!.billing) { FlagsAndPermissions.Billing.Builder() }
+
+    private fun crm(response: AccountStatusResponse): Crm =
+        defaultIfNull(response.features!!.crm) { Crm.Builder() }
+
+    private fun capital(response: AccountStatusResponse): FlagsAndPermissions.Capital =
+        defaultIfNull(response.features!!.capital) {
+          FlagsAndPermissions.Capital.Builder()
+        }
+
+    /**
+     * The !! throws NullPointerException when the response has no features object at all. Only a
+     * missing subgroup falls back to defaults, and every accessor below shares this rule.
+     */
+    private fun payments(response: AccountStatusResponse): Payments =
+      defaultIfNull(response.features!!.payments) { Payments.Builder() }
+
+    private fun regex(response: AccountStatusResponse): RegEx =
+      defaultIfNull(response.features!!.regex) { RegEx.Builder() }
+
+    private fun reports(response: AccountStatusResponse): Reports =
+      defaultIfNull(response.features!!.reports) { Reports.Builder() }
+
+    private fun inventory(response: AccountStatusResponse): Inventory =
+      defaultIfNull(response.features!!.inventory) { Inventory.Builder() }
+
+    private fun invoices(response: AccountStatusResponse): Invoices =
+      defaultIfNull(response.features!!.invoices) { Invoices.Builder() }
+
+    private fun externalpayments(response: AccountStatusResponse): ExternalPayments =
+      defaultIfNull(response.features!!.externalpayments) { ExternalPayments.Builder() }
+
+    private fun giftcard(response: AccountStatusResponse): Giftcard =
+      defaultIfNull(response.features!!.giftcard) { Giftcard.Builder() }
+
+    private fun paymentflow(response: AccountStatusResponse): PaymentFlow =
+      defaultIfNull(response.features!!.paymentflow) { PaymentFlow.Builder() }
+
+    private fun pos(response: AccountStatusResponse): Pos =
+      defaultIfNull(response.features!!.pos) { Pos.Builder() }
+
+    private fun employee(response: AccountStatusResponse): Employee =
+      defaultIfNull(response.features!!.employee) { Employee.Builder() }
+
+    private fun employeejobs(response: AccountStatusResponse): EmployeeJobs =
+      defaultIfNull(response.features!!.employeejobs) { EmployeeJobs.Builder() }
+
+    private fun timecards(response: AccountStatusResponse): Timecards =
+      defaultIfNull(response.features!!.timecards) { Timecards.Builder() }
+
+    private fun banking(response: AccountStatusResponse): Banking =
+      defaultIfNull(response.features!!.banking) { Banking.Builder() }
+
+    private fun bizbank(response: AccountStatusResponse): Bizbank =
+      defaultIfNull(response.features!!.bizbank) { Bizbank.Builder() }
+
+    private fun bbqualifier(response: AccountStatusResponse): BbQualifier =
+      defaultIfNull(response.features!!.bbqualifier) { BbQualifier.Builder() }
+
+    private fun readerfw(response: AccountStatusResponse): ReaderFw =
+      defaultIfNull(response.features!!.readerfw) { ReaderFw.Builder() }
+
+    private fun support(response: AccountStatusResponse): Support =
+      defaultIfNull(response.features!!.support) { Support.Builder() }
+
+    private fun identities(response: AccountStatusResponse): Identities =
+      defaultIfNull(response.features!!.identities) { Identities.Builder() }
+
+    private fun items(response: AccountStatusResponse): Items =
+      defaultIfNull(response.features!!.items) { Items.Builder() }
+
+    private fun squareDevice(response: AccountStatusResponse): SquareDevice =
+      defaultIfNull(response.features!!.squaredevice) { SquareDevice.Builder() }
+
+    private fun restaurants(response: AccountStatusResponse): Restaurants =
+      defaultIfNull(response.features!!.restaurants) { Restaurants.Builder() }
+
+    private fun kds(response: AccountStatusResponse): Kds =
+      defaultIfNull(response.features!!.kds) { Kds.Builder() }
+
+    private fun discount(response: AccountStatusResponse): Discount =
+      defaultIfNull(response.features!!.discount) { Discount.Builder() }
+
+    private fun spoc(response: AccountStatusResponse): SPoC =
+      defaultIfNull(response.features!!.spoc) { SPoC.Builder() }
+
+    private fun retailer(response: AccountStatusResponse): Retailer =
+      defaultIfNull(response.features!!.retailer) { Retailer.Builder() }
+
+    private fun terminal(response: AccountStatusResponse): Terminal =
+      defaultIfNull(response.features!!.terminal) { Terminal.Builder() }
+
+    private fun orderhub(response: AccountStatusResponse): OrderHub =
+      defaultIfNull(response.features!!.orderhub) { OrderHub.Builder() }
+
+    private fun printers(response: AccountStatusResponse): Printers =
+      defaultIfNull(response.features!!.printers) { Printers.Builder() }
+
+    private fun marketing(response: AccountStatusResponse): Marketing =
+      defaultIfNull(response.features!!.marketing) { Marketing.Builder() }
+
+    private fun cardreaders(response: AccountStatusResponse): Cardreaders =
+      defaultIfNull(response.features!!.cardreaders) { Cardreaders.Builder() }
+
+    private fun ackpush(response: AccountStatusResponse): AckPush =
+      defaultIfNull(response.features!!.ackpush) { AckPush.Builder() }
+
+    private fun coupons(response: AccountStatusResponse): Coupons =
+      defaultIfNull(response.features!!.coupons) { Coupons.Builder() }
+
+    private fun consent(response: AccountStatusResponse): Consent =
+      defaultIfNull(response.features!!.consent) { Consent.Builder() }
+
+    private fun eventstream(response: AccountStatusResponse): Eventstream =
+      defaultIfNull(response.features!!.eventstream) { Eventstream.Builder() }
+
+    private fun androidNavigationLogs(response: AccountStatusResponse): AndroidNavigationLogs =
+      defaultIfNull(response.features!!.androidnavigationlogs) { AndroidNavigationLogs.Builder() }
+
+    private fun orderssdk(response: AccountStatusResponse): OrdersSdk =
+      defaultIfNull(response.features!!.orderssdk) { OrdersSdk.Builder() }
+
+    private fun preAuthTipSupported(
+      response: AccountStatusResponse,
+      vertical: FeatureServiceVertical
+    ): Boolean {
+      // Only X2 verticals are gated here, and every other vertical always gets true. For X2 the
+      // result is exactly the preauth_tip_x2 value.
+      if (vertical.isX2) {
+        // The !! throws if preauth_tip_x2 is null. A group built by defaultIfNull has gone through
+        // populateDefaults, but a group sent in the response is returned as is.
+        if (!squareDevice(response).preauth_tip_x2!!) {
+          return false
+        }
+      }
+      return true
+    }
+
+    // Falls back to a freshly built message with its defaults populated when the group is absent.
+    private fun <T, B> defaultIfNull(group: T?, builder: () -> B): T
+      where T : Message<T, B>, T : PopulatesDefaults<T>, B : Message.Builder<T, B> {
+      // A group that is present is returned untouched. Only an absent group is replaced with a new
+      // empty message that has its defaults filled in, so callers never get null.
+      return group ?: builder().build().populateDefaults()
+    }
   }
 
   init {
@@ -1098,6 +1528,8 @@ class FeatureFlagFeatures @Inject constructor(
     registerFeatureFlag(Feature.ECOM_SHOW_ALL_FULFILLMENT_TYPES) { isEcommerceFeatureEnabledOnServer() && ecom_show_all_fulfillment_types }
     registerFeatureFlag(Feature.ECOM_SHOW_SHIPPING_MENU) { isEcommerceFeatureEnabledOnServer() && ecom_show_shipping_menu }
     registerFeatureFlag(Feature.ECOM_ALLOW_SHIPMENT_ADDRESS_VALIDATION) { isEcommerceFeatureEnabledOnServer() && ecom_allow_shipment_address_validation }
+    // The other ecommerce flags, read from the ecom group of the response.
+    registerEcomFeatureFlags(this)
   }
 
   /**
@@ -1160,6 +1592,27 @@ class FeatureFlagFeatures @Inject constructor(
      */
     val indexedFeatures = mutableListOf<Feature>()
 
+    fun registerFeatureFlag(
+      feature: Features.Feature,
+      indexNewFeatureInBugSnag: Boolean = true,
+      featureFlag: FeatureFlag
+    ) {
+      // This throws IllegalArgumentException before anything is stored, so registering the same
+      // feature twice leaves the first flag in place. Because of it, indexedFeatures can never see
+      // a duplicate either.
+      require(feature !in featureFlags) { "Attempt to register a feature flag for a feature that is already registered" }
+      featureFlags[feature] = featureFlag
+      // Indexing is on by default, so a feature left out of crash metadata must pass false
+      // explicitly.
+      if (indexNewFeatureInBugSnag) {
+        indexedFeatures += feature
+      }
+      // The check runs after the feature is stored, so registering the 101st indexed feature
+      // throws IllegalStateException while that feature is already in both collections. Features
+      // registered with indexing turned off never count toward the limit.
+      check(indexedFeatures.size <= 100) { "BugSnag can index only up to 100 features." }
+    }
+
     /**
      * Registers one feature with a picker that reads its value from an AccountStatusResponse. The
      * picker is an extension lambda on the response, so bare names inside each lambda passed in
@@ -1185,6 +1638,2280 @@ class FeatureFlagFeatures @Inject constructor(
       // twice here, while the map holds it once. Keep each feature registered exactly once if the
       // two collections must line up.
       indexedFeatures.add(feature)
+    }
+  }
+
+  // Readers for server-side feature flags in the account status response.
+  private fun AccountStatusResponse.storedBalanceAsDefaultMainSwitch(): Boolean =
+    bizbank(this).stored_balance_as_default_main_switch!!
+
+  // Every reader uses !!, so a missing group or field throws NullPointerException instead of
+  // defaulting to false.
+  private fun AccountStatusResponse.shouldShowCheckingRebrand(): Boolean =
+    bizbank(this).should_show_checking_rebrand!!
+
+  private fun AccountStatusResponse.squareCheckingRemoteCarousel(): Boolean =
+    bizbank(this).square_checking_remote_carousel!!
+
+  private fun AccountStatusResponse.shouldShowCheckingOnboardingTwoFactorEnrollment(): Boolean =
+    bizbank(this).should_show_checking_onboarding_two_factor_enrollment!!
+
+  private fun AccountStatusResponse.accessSavings(): Boolean =
+    banking(this).access_savings!!
+
+  private fun AccountStatusResponse.viewBankAccount(): Boolean =
+    deposits(this).view_bank_account!!
+
+  // The server flag is read before the vertical check, so a null bank_link_in_app throws even on
+  // X2Rst. On X2Rst the result is always false.
+  private fun AccountStatusResponse.bankLinkInApp(): Boolean =
+    (deposits(this).bank_link_in_app!! && !vertical.isX2Rst())
+
+  // features is dereferenced directly on the response, so a null features object throws before the
+  // flag is read.
+  private fun AccountStatusResponse.useAndroidBarcodeScanning(): Boolean =
+    features!!.use_android_barcode_scanning!!
+
+  // The bran flags count only on X2, and other verticals get false. The field is read first, so a
+  // null value still throws there.
+  private fun AccountStatusResponse.branCartScrollLogging(): Boolean =
+    (squareDevice(this).bran_cart_scroll_logging!! && vertical.isX2())
+
+  private fun AccountStatusResponse.branMultipleImages(): Boolean =
+    (squareDevice(this).bran_multiple_images!! && vertical.isX2())
+
+  private fun AccountStatusResponse.branScreenOrientationToggle(): Boolean =
+    (squareDevice(this).bran_screen_orientation_toggle!! && vertical.isX2())
+
+  private fun AccountStatusResponse.enableBusinessInformationWorkflowAndroid(): Boolean =
+    identities(this).enable_business_information_workflow_android!!
+
+  // This buyer-checkout flag and the one below can be true only on T2.
+  private fun AccountStatusResponse.buyerCheckoutEnlargedCartText(): Boolean =
+    (paymentflow(this).buyer_checkout_enlarged_cart_text!! && vertical.isT2())
+
+  private fun AccountStatusResponse.buyerCheckoutDisplayTransactionType(): Boolean =
+    (regex(this).buyer_checkout_display_transaction_type!! && vertical.isT2())
+
+  // Only the SPos vertical, matched by type, can get true here. The server flag is still read
+  // first on every vertical.
+  private fun AccountStatusResponse.buyerSubscriptionSposV1(): Boolean =
+    (buyersubs(this).buyer_subscription_spos_v1!! && vertical is FeatureServiceVertical.SPos)
+
+  private fun AccountStatusResponse.canAllowSwipeForChipCardsAndroid(): Boolean =
+    features!!.can_allow_swipe_for_chip_cards_android!!
+
+  private fun AccountStatusResponse.canAlwaysSkipSignatures(): Boolean =
+    paymentflow(this).can_always_skip_signatures!!
+
+  private fun AccountStatusResponse.canEnableTipping(): Boolean =
+    features!!.can_enable_tipping!!
+
+  private fun AccountStatusResponse.canUseBulkTipping(): Boolean =
+    pos(this).can_use_bulk_tipping!!
+
+  private fun AccountStatusResponse.canPauseNightlyDeposit(): Boolean =
+    deposits(this).can_pause_nightly_deposit!!
+
+  private fun AccountStatusResponse.canPlayMastercardEmvTones(): Boolean =
+    paymentflow(this).can_play_mastercard_emv_tones!!
+
+  private fun AccountStatusResponse.appCanOrderR12(): Boolean =
+    terminal(this).app_can_order_r12!!
+
+  private fun AccountStatusResponse.appCanOrderR4(): Boolean =
+    terminal(this).app_can_order_r4!!
+
+  private fun AccountStatusResponse.canPrintCompactTickets(): Boolean =
+    printers(this).can_print_compact_tickets!!
+
+  private fun AccountStatusResponse.printsItemizationDiscountsAlongsideItemizations(): Boolean =
+    printers(this).prints_itemization_discounts_alongside_itemizations!!
+
+  private fun AccountStatusResponse.canPrintTicketIndex(): Boolean =
+    pos(this).can_print_ticket_index!!
+
+  private fun AccountStatusResponse.canPrintSingleTicketPerItem(): Boolean =
+    regex(this).can_print_single_ticket_per_item!!
+
+  private fun AccountStatusResponse.canSplitEmoney(): Boolean =
+    paymentflow(this).can_split_emoney!!
+
+  // Both payroll flags must be true. && short-circuits, so the second field is read, and its !!
+  // checked, only when the first is true.
+  private fun AccountStatusResponse.seePayrollRegisterLearnMoreAndroid(): Boolean =
+    (features!!.see_payroll_register_learn_more_android!! && features!!.see_payroll_register_feature_tour!!)
+
+  private fun AccountStatusResponse.canShowAppRefreshBetaToggle(): Boolean =
+    pos(this).can_show_app_refresh_beta_toggle!!
+
+  private fun AccountStatusResponse.canUseOnboardingAddressAutocomplete(): Boolean =
+    payments(this).can_use_onboarding_address_autocomplete!!
+
+  private fun AccountStatusResponse.canSwipeToDismissNotifications(): Boolean =
+    features!!.can_swipe_to_dismiss_notifications!!
+
+  private fun AccountStatusResponse.canShowOrderTicketsRedesign(): Boolean =
+    orderhub(this).can_show_order_tickets_redesign!!
+
+  private fun AccountStatusResponse.canDeeplinkFromOrderAlert(): Boolean =
+    orderhub(this).can_deeplink_from_order_alert!!
+
+  private fun AccountStatusResponse.canEditFulfillmentAddress(): Boolean =
+    orderhub(this).can_edit_fulfillment_address!!
+
+  private fun AccountStatusResponse.canPayForUnpaidOrder(): Boolean =
+    orderhub(this).can_pay_for_unpaid_order!!
+
+  private fun AccountStatusResponse.canShowX2ResizeUi(): Boolean =
+    orderhub(this).can_show_x2_resize_ui!!
+
+  private fun AccountStatusResponse.useEs2Events(): Boolean =
+    orderhub(this).use_es2_events!!
+
+  private fun AccountStatusResponse.checkOrdersDbLastUpdatedAt(): Boolean =
+    orderhub(this).check_orders_db_last_updated_at!!
+
+  private fun AccountStatusResponse.useUpdatedOrdersWhileViewing(): Boolean =
+    orderhub(this).use_updated_orders_while_viewing!!
+
+  /**
+   * Each check below uses !!, so a response missing the flag throws NullPointerException instead
+   * of reading as false.
+   */
+  private fun AccountStatusResponse.canDisplayActivityLog() = orderhub(this).can_display_activity_log!!
+
+
+  private fun AccountStatusResponse.canShowPrinterSelectionScreen() =
+    orderhub(this).can_show_printer_selection_screen!!
+
+  private fun AccountStatusResponse.appCanShowOrderReaderMenu() =
+    terminal(this).app_can_show_order_reader_menu!!
+
+  private fun AccountStatusResponse.showMarketing() = marketing(this).show_marketing!!
+
+  /**
+   * On any vertical other than X2 this returns true without reading the marketing flag, so a
+   * missing allow_sms_marketing_opt_in_x2 only throws on X2.
+   */
+  private fun AccountStatusResponse.isSmsMarketingAllowed(): Boolean =
+    !vertical.isX2 || marketing(this).allow_sms_marketing_opt_in_x2!!
+
+  private fun AccountStatusResponse.canShowCommsPlatModal() =
+    pos(this).can_show_comms_plat_modal!!
+
+  private fun AccountStatusResponse.canShowOrdersInNavBar() = pos(this).can_show_orders_in_nav_bar!!
+
+  private fun AccountStatusResponse.canUseAddOns() = pos(this).can_use_add_ons!!
+
+  private fun AccountStatusResponse.canUseBuyerLanguageSelection() =
+    paymentflow(this).can_use_buyer_language_selection!!
+
+  private fun AccountStatusResponse.useCancelBillCheckoutAttempt() =
+    paymentflow(this).use_cancelbillcheckoutattempt!!
+
+  private fun AccountStatusResponse.canUseCashManagement() = pos(this).can_use_cash_management!!
+
+  private fun AccountStatusResponse.canUseCashQrCodes() = paymentflow(this).can_use_cash_qr_codes!!
+
+  private fun AccountStatusResponse.canUseEmoneyWithPosApi() =
+    paymentflow(this).can_use_emoney_with_pos_api!!
+
+  private fun AccountStatusResponse.canUseOrdersCheckout() =
+    paymentflow(this).can_use_orders_checkout!!
+
+  private fun AccountStatusResponse.canUseOrdersCheckoutCash() =
+    paymentflow(this).can_use_orders_checkout_cash!!
+
+  private fun AccountStatusResponse.ordersCanAddAndEditCustomerPostPayment() =
+    paymentflow(this).orders_can_add_and_edit_customer_post_payment!!
+
+  private fun AccountStatusResponse.canUseOrdersCheckoutForDigitalReceipt() =
+    paymentflow(this).can_use_orders_checkout_for_digital_receipt!!
+
+  private fun AccountStatusResponse.canUseOrdersCheckoutForPaperReceipt() =
+    paymentflow(this).can_use_orders_checkout_for_paper_receipt!!
+
+  private fun AccountStatusResponse.canUseOrdersCheckoutForPostAuthTipping() =
+    paymentflow(this).can_use_orders_checkout_for_post_auth_tipping!!
+
+  private fun AccountStatusResponse.canUseOrdersCheckoutForPreAuthTipping() =
+    paymentflow(this).can_use_orders_checkout_for_pre_auth_tipping!!
+
+  private fun AccountStatusResponse.canUseOrdersCheckoutForSwipeExcludingGiftCards() =
+    paymentflow(this).can_use_orders_checkout_for_swipe_excluding_gift_cards!!
+
+  private fun AccountStatusResponse.canUseOrdersCheckoutForSwipeExcludingGiftCardsFromOrderEntry() =
+    paymentflow(this).can_use_orders_checkout_for_swipe_excluding_gift_cards_from_order_entry!!
+
+  private fun AccountStatusResponse.canUseOrdersCheckoutOtherTender() =
+    paymentflow(this).can_use_orders_checkout_other_tender!!
+
+  private fun AccountStatusResponse.canUseOrdersCheckoutSignature() =
+    paymentflow(this).can_use_orders_checkout_signature!!
+
+  private fun AccountStatusResponse.canUseOrdersCheckoutWithNativelyProvidedOrder() =
+    paymentflow(this).can_use_orders_checkout_with_natively_provided_order!!
+
+  private fun AccountStatusResponse.canUseTenderInEditRefactor() =
+    paymentflow(this).can_use_tender_in_edit_refactor!!
+
+  private fun AccountStatusResponse.canShowSignatureSettings() =
+    paymentflow(this).can_show_signature_settings!!
+
+  private fun AccountStatusResponse.canUseScales() = pos(this).can_use_scales!!
+
+  private fun AccountStatusResponse.showTareApplied() = paymentflow(this).show_tare_applied!!
+
+  private fun AccountStatusResponse.canUseBleScales() = pos(this).can_use_ble_scales!!
+
+  private fun AccountStatusResponse.canManageFlexOfferInPosAndroid() =
+    capital(this).can_manage_flex_offer_in_pos_android!!
+
+  private fun AccountStatusResponse.dropServerRejectedCashAuthRequests() =
+    paymentflow(this).drop_server_rejected_cash_auth_requests!!
+
+  /**
+   * All three must hold: the server flag, the account's opt-in, and a T2 or X2 vertical. A null
+   * features or flag throws before the vertical is checked, even on other verticals.
+   */
+  private fun AccountStatusResponse.isEmvStoreAndForwardEnabled(): Boolean =
+    paymentflow(this).emv_store_and_forward!! &&
+      features!!.opt_in_to_store_and_forward_payments!! && (vertical.isT2 || vertical.isX2)
+
+  private fun AccountStatusResponse.isEmvStoreAndForwardT2Enabled(): Boolean {
+    // Unlike the check above, either the account opt-in or server support is enough here. When
+    // opt-in is true, supports_store_and_forward_payments is not read.
+    val isStoreAndForwardEnabled = features!!.opt_in_to_store_and_forward_payments!! ||
+      paymentflow(this).supports_store_and_forward_payments!!
+    // The vertical is tested last, so a null emv_store_and_forward_t2 throws on every vertical,
+    // not only T2.
+    return paymentflow(this).emv_store_and_forward_t2!! && isStoreAndForwardEnabled && vertical.isT2
+  }
+
+  /**
+   * This is the same flag the T2 check falls back to when the account has not opted in.
+   */
+  private fun AccountStatusResponse.supportsStoreAndForwardPayments() =
+    paymentflow(this).supports_store_and_forward_payments!!
+
+  private fun AccountStatusResponse.allowCnpSignatures() =
+    paymentflow(this).allow_cnp_signatures!!
+
+  private fun AccountStatusResponse.dipCardForCustomerCof() =
+    terminal(this).dip_card_for_customer_cof!!
+
+  private fun app_x2_dip_card_for_customer_cof(it: AccountStatusResponse) =
+    terminal(it).app_x2_dip_card_for_customer_cof!!
+
+  private fun app_dip_cof_post_payment(it: AccountStatusResponse) =
+    terminal(it).app_dip_cof_post_payment!!
+
+  private fun allow_cof_signatures(it: AccountStatusResponse) =
+    paymentflow(it).allow_cof_signatures!!
+
+  private fun can_use_card_present_workflow(it: AccountStatusResponse) =
+    payments(it).can_use_card_present_workflow!!
+
+  private fun check_eventstream_queue_integrity(it: AccountStatusResponse) =
+    pos(it).check_eventstream_queue_integrity!!
+
+  private fun checkout_v2_can_skip_review_sale(it: AccountStatusResponse) =
+    pos(it).checkout_v2_can_skip_review_sale!!
+
+  // ES2 logging
+  private fun can_log_barcode_scanner_analytics_events_to_es2(it: AccountStatusResponse) =
+    pos(it).can_log_barcode_scanner_analytics_events_to_es2!!
+
+  private fun can_log_scales_analytics_events_to_es2(it: AccountStatusResponse) =
+    pos(it).can_log_scales_analytics_events_to_es2!!
+
+  private fun can_log_cash_drawer_analytics_events_to_es2(it: AccountStatusResponse) =
+    pos(it).can_log_cash_drawer_analytics_events_to_es2!!
+
+  private fun can_log_printer_analytics_events_to_es2(it: AccountStatusResponse) =
+    pos(it).can_log_printer_analytics_events_to_es2!!
+
+  private fun disable_es1_logging(it: AccountStatusResponse) =
+    pos(it).disable_es1_logging!!
+
+  // Reads the top-level features block without a helper; both features and the flag must be
+  // non-null or this throws NullPointerException.
+  private fun use_conditional_taxes(it: AccountStatusResponse) =
+    it.features!!.use_conditional_taxes!!
+
+  // postal codes flags
+  private fun app_collect_cnp_postal_code(it: AccountStatusResponse) =
+    terminal(it).app_collect_cnp_postal_code!!
+
+  private fun app_collect_cof_postal_code(it: AccountStatusResponse) =
+    terminal(it).app_collect_cof_postal_code!!
+
+  // The flag is read first, so a missing flag throws even where pre-auth tips are unsupported;
+  // preAuthTipSupported is only evaluated when the flag is true.
+  private fun collect_tip_before_authorization_preferred(it: AccountStatusResponse) =
+    it.features!!.collect_tip_before_authorization_preferred!! &&
+      preAuthTipSupported(it, vertical)
+
+  // Same order as the preferred variant: a true flag alone is not enough, preAuthTipSupported must
+  // also pass for this vertical.
+  private fun collect_tip_before_authorization_required(it: AccountStatusResponse) =
+    it.features!!.collect_tip_before_authorization_required!! &&
+      preAuthTipSupported(it, vertical)
+
+  private fun convert_bill_cart_to_order_for_checkout_flow(it: AccountStatusResponse) =
+    orderssdk(it).convert_bill_cart_to_order_for_checkout_flow!!
+
+  // True only on an X2 vertical with the flag on; the flag is still read, and must be present, on
+  // every other vertical.
+  private fun preauth_tip_x2(it: AccountStatusResponse) =
+    squareDevice(it).preauth_tip_x2!! && vertical.isX2()
+
+  // This and country_prefers_no_contactless_cards are separate flags; nothing here stops both from
+  // being true at once.
+  private fun country_prefers_contactless_cards(it: AccountStatusResponse) =
+    it.features!!.country_prefers_contactless_cards!!
+
+  private fun country_prefers_no_contactless_cards(it: AccountStatusResponse) =
+    it.features!!.country_prefers_no_contactless_cards!!
+
+  private fun country_prefers_meal_vouchers(it: AccountStatusResponse) =
+    paymentflow(it).country_prefers_meal_vouchers!!
+
+  private fun country_prefers_emv(it: AccountStatusResponse) =
+    it.features!!.country_prefers_emv!!
+
+  private fun r12_tutorial_no_swipe_cards(it: AccountStatusResponse) =
+    support(it).r12_tutorial_no_swipe_cards!!
+
+  private fun cpm_status_bar(it: AccountStatusResponse) =
+    pos(it).cpm_status_bar!!
+
+  private fun crash_in_bill_task_if_cart_calculation_mismatch(it: AccountStatusResponse) =
+    paymentflow(it).crash_in_bill_task_if_cart_calculation_mismatch!!
+
+  // As in preauth_tip_x2, the flag is unwrapped before the vertical check, so non-X2 verticals
+  // still need it present.
+  private fun x2_pre_auth_tip_confirm_before_pay(it: AccountStatusResponse) =
+    paymentflow(it).x2_pre_auth_tip_confirm_before_pay!! && vertical.isX2()
+
+  private fun can_use_orders_checkout_emv(it: AccountStatusResponse) =
+    paymentflow(it).can_use_orders_checkout_emv!!
+
+  private fun allows_coupons_in_direct_message(it: AccountStatusResponse) =
+    crm(it).allows_coupons_in_direct_message!!
+
+  private fun buyer_email_collection(it: AccountStatusResponse) =
+    crm(it).buyer_email_collection!!
+
+  private fun can_add_customer_by_reference_id(it: AccountStatusResponse) =
+    crm(it).can_add_customer_by_reference_id!!
+
+  private fun can_collect_custom_contact_info_after_sale(it: AccountStatusResponse) =
+    crm(it).can_collect_custom_contact_info_after_sale!!
+
+  private fun disable_buyer_profile(it: AccountStatusResponse) =
+    crm(it).disable_buyer_profile!!
+
+  private fun granular_directory_permissions_v1(it: AccountStatusResponse) =
+    crm(it).granular_directory_permissions_v1!!
+
+  private fun granular_directory_permissions_v2(it: AccountStatusResponse) =
+    crm(it).granular_directory_permissions_v2!!
+
+  private fun use_filter_location(it: AccountStatusResponse) =
+    crm(it).use_filter_location!!
+
+  private fun merge_in_register(it: AccountStatusResponse) =
+    crm(it).merge_in_register!!
+
+  private fun use_filter_manual_group(it: AccountStatusResponse) =
+    crm(it).use_filter_manual_group!!
+
+  private fun use_migrated_es2_logging(it: AccountStatusResponse) =
+    crm(it).use_migrated_es2_logging!!
+
+  private fun use_profile_in_cart(it: AccountStatusResponse) =
+    crm(it).use_profile_in_cart!!
+
+  private fun use_filter_visit_frequency(it: AccountStatusResponse) =
+    crm(it).use_filter_visit_frequency!!
+
+  /**
+   * Every getter here ends in !!, so a null flag throws NullPointerException instead of falling
+   * back to false. Callers must only read these on a response whose flags are all filled in.
+   */
+  private val AccountStatusResponse.customerInvoiceLinkingMobile: Boolean
+    get() = invoices(this).customer_invoice_linking_mobile!!
+
+  /**
+   * Only the final flag gets !! here. Whatever deposits(this) does with a missing group is up to
+   * that helper.
+   */
+  private val AccountStatusResponse.useDepositSettings get() = deposits(this).use_deposit_settings!!
+
+  private val AccountStatusResponse.useDepositsReport get() = deposits(this).use_deposits_report!!
+
+  private val AccountStatusResponse.useDepositsReportDetail
+    get() = deposits(this).use_deposits_report_detail!!
+
+  private val AccountStatusResponse.useDepositsReportCardPayments
+    get() = deposits(this).use_deposits_report_card_payments!!
+
+  private val AccountStatusResponse.allowAddMoney
+    get() = deposits(this).allow_add_money!!
+
+  private val AccountStatusResponse.useCombinedAddMoney
+    get() = deposits(this).use_combined_add_money!!
+
+  private val AccountStatusResponse.viewDirectDepositAccount
+    get() = deposits(this).view_direct_deposit_account!!
+
+  private val AccountStatusResponse.enableDirectDepositAccountLimit
+    get() = deposits(this).enable_direct_deposit_account_limit!!
+
+  /**
+   * Both the features block and the flag itself must be non-null, since each has its own !!. This
+   * holds for every getter that reads features directly.
+   */
+  private val AccountStatusResponse.usesDeviceProfile
+    get() = features!!.uses_device_profile!!
+
+  private val AccountStatusResponse.diagnosticDataReporter2FingerBugReports
+    get() = squareDevice(this).diagnostic_data_reporter_2_finger_bug_reports!!
+
+  private val AccountStatusResponse.canUseOpenTicketsAsHomeScreen get() = pos(this).can_use_open_tickets_as_home_screen!!
+
+  /**
+   * The getter reads do_not_user_task_queue_for_payments_android exactly as the field is spelled.
+   * Renaming either side means updating the other.
+   */
+  private val AccountStatusResponse.doNotUseTaskQueueForPaymentsAndroid
+    get() = paymentflow(this).do_not_user_task_queue_for_payments_android!!
+
+  private val AccountStatusResponse.useDiningOptions get() = features!!.use_dining_options!!
+
+  private val AccountStatusResponse.enableDiningOptions get() = printers(this).enable_dining_options!!
+
+  private val AccountStatusResponse.disableItemEditing get() = features!!.disable_item_editing!!
+
+  private val AccountStatusResponse.disableMagstripeProcessing
+    get() = cardreaders(this).disable_magstripe_processing!!
+
+  private val AccountStatusResponse.shouldDisallowItemsfeInventoryApi
+    get() = catalog(this).should_disallow_itemsfe_inventory_api!!
+
+  private val AccountStatusResponse.allowStackingCouponsOfSameDiscount
+    get() = discount(this).allow_stacking_coupons_of_same_discount!!
+
+  private val AccountStatusResponse.displayLearnMoreR4 get() = features!!.display_learn_more_r4!!
+
+  private val AccountStatusResponse.appCanShowDisputes get() = terminal(this).app_can_show_disputes!!
+
+  private val AccountStatusResponse.duplicateSkuItemsApplet get() = catalog(this).duplicate_sku_items_applet!!
+
+  private val AccountStatusResponse.eligibleForSquareCardProcessing
+    get() = features!!.eligible_for_square_card_processing!!
+
+  private val AccountStatusResponse.eligibleForThirdPartyCardProcessing
+    get() = features!!.eligible_for_third_party_card_processing!!
+
+  private val AccountStatusResponse.enforceCatalogMainThread get() = catalog(this).enforce_catalog_main_thread!!
+
+  private val AccountStatusResponse.enhancedTransactionSearchAndroid
+    get() = regex(this).enhanced_transaction_search_android!!
+
+  /**
+   * Based on account feature “hide_modifiers_on_receipts_in_android”.
+   */
+  private val AccountStatusResponse.hideModifiersOnReceiptsInAndroid
+    get() = features!!.hide_modifiers_on_receipts_in_android!!
+
+  // The flag is only read when enabledByDefault is false.
+  private fun AccountStatusResponse.emailTransactionLedgerUnless(
+      enabledByDefault: Boolean
+  ): Boolean {
+    // When enabledByDefault is true, features is never touched, so a null features block or a null
+    // email_transaction_ledger cannot throw on that path. On the false path, either null throws.
+    return enabledByDefault || features!!.email_transaction_ledger!!
+  }
+
+  private val AccountStatusResponse.emoney get() = paymentflow(this).emoney!!
+
+  private val AccountStatusResponse.enableEmoneySpeedtest get() = cardreaders(this).enable_emoney_speedtest!!
+
+  private val AccountStatusResponse.enableSquidEmoneySpeedtest
+    get() = cardreaders(this).enable_squid_emoney_speedtest!!
+
+  private val AccountStatusResponse.useAndroidEmployeeManagement
+    get() = features!!.use_android_employee_management!!
+
+  private val AccountStatusResponse.useEnforceLocationFix
+    get() = features!!.use_enforce_location_fix!!
+
+  private val AccountStatusResponse.estimateDefaultsMobile
+    get() = invoices(this).estimate_defaults_mobile!!
+
+  private val AccountStatusResponse.androidUseWorkmanager
+    get() = eventstream(this).android_use_workmanager!!
+
+  private val AccountStatusResponse.androidUseMaxFlushInterval
+    get() = eventstream(this).android_use_max_flush_interval!!
+
+  private val AccountStatusResponse.useDipOnlyDefinitionOfEmvCapable get() = terminal(this).use_dip_only_definition_of_emv_capable!!
+
+  private val AccountStatusResponse.canSkipReceiptScreen
+    get() = features!!.can_skip_receipt_screen!!
+
+  private val AccountStatusResponse.fastScalePolling get() = pos(this).fast_scale_polling!!
+
+  private val AccountStatusResponse.useFeatureTourX2 get() = regex(this).use_feature_tour_x2!!
+
+  /**
+   * The && short-circuits, so terminal(this).can_show_fees is read and null-checked only for
+   * owners. Non-owners get false even if that flag is null. A null features throws before isOwner
+   * runs.
+   */
+  private val AccountStatusResponse.canShowFees
+    get() = isOwner(features!!) && terminal(this).can_show_fees!!
+
+  private val AccountStatusResponse.appCanShowCnpFees get() = terminal(this).app_can_show_cnp_fees!!
+
+  /**
+   * The server flag alone is not enough; this stays off on X2.
+   */
+  override val appFeeTutorialEnabled = feature { it: AccountStatusResponse ->
+    terminal(it).app_fee_tutorial!! && !vertical.isX2
+  }
+
+  /**
+   * Each `!!` here throws NullPointerException when the response leaves this flag null; it is
+   * never read as false.
+   */
+  override val useFileSizeAnalytics = feature { it: AccountStatusResponse ->
+    squareDevice(it).use_file_size_analytics!!
+  }
+
+  /**
+   * True only on T2, even when the server flag is set.
+   */
+  override val firmwareUpdateJailT2 = feature { it: AccountStatusResponse ->
+    regex(it).firmware_update_jail_t2!! && vertical.isT2
+  }
+
+  /**
+   * Off on both X2 and T2, whatever the server flag says.
+   */
+  override val firstPartyTerminalApi = feature { it: AccountStatusResponse ->
+    pos(it).first_party_terminal_api!! && !vertical.isX2 && !vertical.isT2
+  }
+
+  override val appFirstPaymentTutorialV2  = feature { it: AccountStatusResponse ->
+    terminal(it).app_first_payment_tutorial_v2!!
+  }
+
+  override val forceAlwaysSkipSignatures = feature { it: AccountStatusResponse ->
+    paymentflow(it).force_always_skip_signatures!!
+  }
+
+  override val canUseForcedOfflineMode  = feature { it: AccountStatusResponse ->
+    pos(it).can_use_forced_offline_mode!!
+  }
+
+  override val refundToEGiftCardAndroid  = feature { it: AccountStatusResponse ->
+    giftcard(it).refund_to_e_gift_card_android!!
+  }
+
+  override val showPlasticGiftCards  = feature { it: AccountStatusResponse ->
+    giftcard(it).show_plastic_gift_cards!!
+  }
+
+  override val giftcardAddOn  = feature { it: AccountStatusResponse ->
+    giftcard(it).giftcard_add_on!!
+  }
+
+  override val canScanQrCodeAndroid  = feature { it: AccountStatusResponse ->
+    giftcard(it).can_scan_qr_code_android!!
+  }
+
+  override val canRedeemWithBarcodeSquid  = feature { it: AccountStatusResponse ->
+    giftcard(it).can_redeem_with_barcode_squid!!
+  }
+
+  override val sellEgiftOnPos  = feature { it: AccountStatusResponse ->
+    giftcard(it).sell_egift_on_pos!!
+  }
+
+  override val configureEgiftOnPos  = feature { it: AccountStatusResponse ->
+    giftcard(it).configure_egift_on_pos!!
+  }
+
+  /**
+   * True only on T2, so on other verticals the accessibility and high-contrast predicates may
+   * still read true.
+   */
+  override val hardwareSecureTouch = feature { it: AccountStatusResponse ->
+    regex(it).hardware_secure_touch!! && vertical.isT2
+  }
+
+  /**
+   * Requires hardware_secure_touch as well as the accessibility flag, but unlike
+   * hardwareSecureTouch it does not check vertical.isT2.
+   */
+  override val hardwareSecureTouchAccessibility = feature { it: AccountStatusResponse ->
+    regex(it).hardware_secure_touch!! && regex(it).hardware_secure_touch_accessibility_mode!!
+  }
+
+  override val hardwareSecureTouchHighContrast = feature { it: AccountStatusResponse ->
+    regex(it).hardware_secure_touch_high_contrast_mode!!
+  }
+
+  override val hardwareSecureTouchPinBypass = feature { it: AccountStatusResponse ->
+    regex(it).hardware_secure_touch_pin_bypass!!
+  }
+
+  /**
+   * True only on X2; on any other vertical the flag is ignored.
+   */
+  override val branUseSecureTouchAccessibilityAccessory = feature { it: AccountStatusResponse ->
+    squareDevice(it).bran_use_secure_touch_accessibility_accessory!! && vertical.isX2
+  }
+
+  override val useAccessiblePinTutorial  = feature { it: AccountStatusResponse ->
+    squareDevice(it).use_accessible_pin_tutorial!!
+  }
+
+  override val automaticHeapAnalysis  = feature { it: AccountStatusResponse ->
+    pos(it).automatic_heap_analysis!!
+  }
+
+  override val diagnosticsHeapAnalysis  = feature { it: AccountStatusResponse ->
+    pos(it).diagnostics_heap_analysis!!
+  }
+
+  override val canDisplaySupportHelp  = feature { it: AccountStatusResponse ->
+    support(it).can_display_support_help!!
+  }
+
+  /**
+   * The generic, T2 and X2 help applet flags are read independently, and none of them checks the
+   * vertical here.
+   */
+  override val useJediHelpApplet  = feature { it: AccountStatusResponse ->
+    regex(it).use_jedi_help_applet!!
+  }
+
+  override val useJediHelpAppletT2  = feature { it: AccountStatusResponse ->
+    regex(it).use_jedi_help_applet_t2!!
+  }
+
+  override val useJediHelpAppletX2  = feature { it: AccountStatusResponse ->
+    regex(it).use_jedi_help_applet_x2!!
+  }
+
+  override val canDisplaySupportMessaging  = feature { it: AccountStatusResponse ->
+    support(it).can_display_support_messaging!!
+  }
+
+  override val canDisplaySupportMessagingAndroidTablet  = feature { it: AccountStatusResponse ->
+    support(it).can_display_support_messaging_android_tablet!!
+  }
+
+  override val hideTips  = feature { it: AccountStatusResponse ->
+    reports(it).hide_tips!!
+  }
+
+  override val hideTransactionFreeProcessingTransparency  = feature { it: AccountStatusResponse ->
+    payments(it).hide_transaction_free_processing_transparency!!
+  }
+
+  /**
+   * True only on X2, so the same flag never reports an incompatible model elsewhere.
+   */
+  override val incompatibleBranModel = feature { it: AccountStatusResponse ->
+    squareDevice(it).incompatible_bran_model!! && vertical.isX2
+  }
+
+  override val useInstantDeposit  = feature { it: AccountStatusResponse ->
+    deposits(it).use_instant_deposit!!
+  }
+
+  override val interceptMagswipeEventsDuringPrintingT2  = feature { it: AccountStatusResponse ->
+    regex(it).intercept_magswipe_events_during_printing_t2!!
+  }
+
+  /**
+   * Reads it.features directly instead of through a section helper; `!!` throws
+   * NullPointerException if features or use_inventory_plus is null.
+   */
+  override val useInventoryPlus = feature { it: AccountStatusResponse ->
+    it.features!!.use_inventory_plus!!
+  }
+
+  override val invoiceAppBanner = feature { it: AccountStatusResponse ->
+    invoices(it).invoice_app_banner!!
+  }
+
+  override val allowInvoicesSettingsInSpos = feature { it: AccountStatusResponse ->
+    invoices(it).allow_invoices_settings_in_spos!!
+  }
+
+  override val allowBuyerTaxId  = feature { it: AccountStatusResponse ->
+    invoices(it).allow_buyer_tax_id!!
+  }
+
+  override val mobileAllowSmsDeliveryMethod  = feature { it: AccountStatusResponse ->
+    invoices(it).mobile_allow_sms_delivery_method!!
+  }
+
+  override val allowPdfAttachments  = feature { it: AccountStatusResponse ->
+    invoices(it).allow_pdf_attachments!!
+  }
+
+  override val mobileAnalyticsAndroid  = feature { it: AccountStatusResponse ->
+    invoices(it).mobile_analytics_android!!
+  }
+
+  override val iposOnboardingMerchantCustomization = feature { it: AccountStatusResponse ->
+    invoices(it).ipos_onboarding_merchant_customization!!
+  }
+
+  /**
+   * Both the features block and the flag are force-unwrapped, so a response without either throws
+   * NullPointerException instead of reading as false. For example, use_invoice_applet_in_android =
+   * null fails here and does not turn the applet off. Call these only on a response where the flag
+   * is known to be set.
+   */
+  private fun AccountStatusResponse.useInvoiceAppletInAndroid() =
+    features!!.use_invoice_applet_in_android!!
+
+  private fun AccountStatusResponse.allowPaymentForInvoiceAndroid() =
+    features!!.allow_payment_for_invoice_android!!
+
+  /**
+   * The block comes from invoices(this), and the trailing !! throws if this flag is missing. An
+   * absent flag is never treated as off.
+   */
+  private fun AccountStatusResponse.previewAndAttachContractsMobile() =
+    invoices(this).preview_and_attach_contracts_mobile!!
+
+  private fun AccountStatusResponse.allowAutoconvertEstimate() =
+    invoices(this).allow_autoconvert_estimate!!
+
+  private fun AccountStatusResponse.automaticPaymentMobile() =
+    invoices(this).automatic_payment_mobile!!
+
+  private fun AccountStatusResponse.automaticRemindersMobile() =
+    invoices(this).automatic_reminders_mobile!!
+
+  private fun AccountStatusResponse.invoiceCofMobile() =
+    invoices(this).invoice_cof_mobile!!
+
+  private fun AccountStatusResponse.enableCustomFields() =
+    invoices(this).enable_custom_fields!!
+
+  private fun AccountStatusResponse.downloadInvoice() =
+    invoices(this).download_invoice!!
+
+  private fun AccountStatusResponse.editEstimateFlowV2() =
+    invoices(this).edit_estimate_flow_v2!!
+
+  private fun AccountStatusResponse.estimateConversionUseEstimateDeliveryMethod() =
+    invoices(this).estimate_conversion_use_estimate_delivery_method!!
+
+  private fun AccountStatusResponse.estimatesPackageEditingMobile() =
+    invoices(this).estimates_package_editing_mobile!!
+
+  private fun AccountStatusResponse.estimatesPackageSupportMobileReadonly() =
+    invoices(this).estimates_package_support_mobile_readonly!!
+
+  private fun AccountStatusResponse.invoiceEventHistoryAndroid() =
+    invoices(this).invoice_event_history_android!!
+
+  // File attachments are not offered on X2 and T2 devices.
+  private fun AccountStatusResponse.fileAttachmentAndroid(
+    featureFlags: FeatureFlagFeatures
+  ) = invoices(this).file_attachment_android!!
+    && !featureFlags.vertical.isX2()
+    && !featureFlags.vertical.isT2()
+
+  private fun AccountStatusResponse.enableAndroidInAppRating() =
+    invoices(this).enable_android_in_app_rating!!
+
+  private fun AccountStatusResponse.enableAndroidInvoiceHistoryWorkflow() =
+    invoices(this).enable_android_invoice_history_workflow!!
+
+  private fun AccountStatusResponse.enableVariableServiceCharges() =
+    invoices(this).enable_variable_service_charges!!
+
+  private fun AccountStatusResponse.recurringMobile() =
+    invoices(this).recurring_mobile!!
+
+  private fun AccountStatusResponse.recurringCancelNext() =
+    invoices(this).recurring_cancel_next!!
+
+  private fun AccountStatusResponse.enableInvoicesPlus() =
+    invoices(this).enable_invoices_plus!!
+
+  private fun AccountStatusResponse.showPaymentConditions() =
+    invoices(this).show_payment_conditions!!
+
+  private fun AccountStatusResponse.showServiceDate() =
+    invoices(this).show_service_date!!
+
+  private fun AccountStatusResponse.recordPayment() =
+    invoices(this).record_payment!!
+
+  private fun AccountStatusResponse.removeEmailRequirement() =
+    invoices(this).remove_email_requirement!!
+
+  private fun AccountStatusResponse.estimatesFileAttachments() =
+    invoices(this).estimates_file_attachments!!
+
+  private fun AccountStatusResponse.iposRatingPrompt() =
+    invoices(this).ipos_rating_prompt!!
+
+  private fun AccountStatusResponse.timelineCtaLinking() =
+    invoices(this).timeline_cta_linking!!
+
+  private fun AccountStatusResponse.visiblePush() =
+    invoices(this).visible_push!!
+
+  private fun AccountStatusResponse.paymentScheduleReminders() =
+    invoices(this).payment_schedule_reminders!!
+
+  private fun AccountStatusResponse.supportPendingPaymentState() =
+    invoices(this).support_pending_payment_state!!
+
+  /**
+   * Unlike the invoice flags around it, the discounts and modifiers flags are read from the
+   * top-level features block. Moving either into invoices(this) changes which server field decides
+   * it.
+   */
+  private fun AccountStatusResponse.useMobileInvoicesWithDiscounts() =
+    features!!.use_mobile_invoices_with_discounts!!
+
+  private fun AccountStatusResponse.useMobileInvoicesWithModifiers() =
+    features!!.use_mobile_invoices_with_modifiers!!
+
+  private fun AccountStatusResponse.acceptAchPayments() =
+    invoices(this).accept_ach_payments!!
+
+  private fun AccountStatusResponse.progressInvoicesScheduleExpansion() =
+    invoices(this).progress_invoices_schedule_expansion!!
+
+  private fun AccountStatusResponse.enableAchBeta() =
+    invoices(this).enable_ach_beta!!
+
+  private fun AccountStatusResponse.allowSurcharges() =
+    invoices(this).allow_surcharges!!
+
+  /**
+   * This is the only helper in the invoices group whose name is not a yes/no question, and its
+   * value is returned unchanged apart from the null check. Do not assume it is a Boolean the way
+   * its neighbours are.
+   */
+  private fun AccountStatusResponse.acceptedPaymentMethods() =
+    invoices(this).accepted_payment_methods!!
+
+  private fun AccountStatusResponse.enableInvoiceTemplates() =
+    invoices(this).enable_invoice_templates!!
+
+  private fun AccountStatusResponse.hideInvoicesForCountryExpansionBeta() =
+    invoices(this).hide_invoices_for_country_expansion_beta!!
+
+  /**
+   * These flags come from externalpayments(this) rather than invoices(this). The same rule
+   * applies: a missing flag throws and never falls back to a default.
+   */
+  private fun AccountStatusResponse.payWithCashApp() =
+    externalpayments(this).pay_with_cash_app!!
+
+  private fun AccountStatusResponse.autoAdvanceBuyerAuth() =
+    externalpayments(this).auto_advance_buyer_auth!!
+
+  private fun AccountStatusResponse.pwcEnableSplitPayments() =
+    externalpayments(this).pwc_enable_split_payments!!
+
+  private fun AccountStatusResponse.pwcAndroidPreauthTip() =
+    externalpayments(this).pwc_android_preauth_tip!!
+
+  private fun AccountStatusResponse.showBranQrCodeBuyerIncentive() =
+    externalpayments(this).show_bran_qr_code_buyer_incentive!!
+
+    private fun poll_on_tender_selection_x2(response: AccountStatusResponse) =
+        externalpayments(response).poll_on_tender_selection_x2!!
+
+    private fun use_square_dots_in_qr(response: AccountStatusResponse) =
+        externalpayments(response).use_square_dots_in_qr!!
+
+    private fun include_amount_in_qr_spos(response: AccountStatusResponse) =
+        externalpayments(response).include_amount_in_qr_spos!!
+
+    private fun ci_release1_conversions_sell_by(response: AccountStatusResponse) =
+        catalog(response).ci_release1_conversions_sell_by!!
+
+    private fun ci_release1_pos_sync(response: AccountStatusResponse) =
+        catalog(response).ci_release1_pos_sync!!
+
+    /**
+     * The release 2 sync and read-only flags come from the inventory group, while the release 1
+     * flags and ci_release2_sellable_nonsellable come from catalog. Moving one of them to the
+     * other group would read a different field.
+     */
+    private fun ci_release2_pos_sync(response: AccountStatusResponse) =
+        inventory(response).ci_release2_pos_sync!!
+
+    private fun ci_release2_pos_read_only(response: AccountStatusResponse) =
+        inventory(response).ci_release2_pos_read_only!!
+
+    private fun ci_release2_sellable_nonsellable(response: AccountStatusResponse) =
+        catalog(response).ci_release2_sellable_nonsellable!!
+
+    private fun sync_connect_category(response: AccountStatusResponse) =
+        catalog(response).sync_connect_category!!
+
+    private fun migrate_category_to_connect(response: AccountStatusResponse) =
+        catalog(response).migrate_category_to_connect!!
+
+    private fun mark_variation_as_sold_out(response: AccountStatusResponse) =
+        catalog(response).mark_variation_as_sold_out!!
+
+    private fun stop_defaulting_variation_name(response: AccountStatusResponse) =
+        catalog(response).stop_defaulting_variation_name!!
+
+    /**
+     * This flag is read from the items group, not catalog, even though the catalog flags sit
+     * around it.
+     */
+    private fun library_list_show_services(response: AccountStatusResponse) =
+        items(response).library_list_show_services!!
+
+    private fun limit_variations_per_item(response: AccountStatusResponse) =
+        catalog(response).limit_variations_per_item!!
+
+    private fun log_squid_spe_manifest(response: AccountStatusResponse) =
+        cardreaders(response).log_squid_spe_manifest!!
+
+    private fun punch_adjustment_will_notify(response: AccountStatusResponse) =
+        loyalty(response).punch_adjustment_will_notify!!
+
+    private fun alphanumeric_coupons(response: AccountStatusResponse) =
+        loyalty(response).alphanumeric_coupons!!
+
+    private fun apple_vas_passes_in_pos(response: AccountStatusResponse) =
+        loyalty(response).apple_vas_passes_in_pos!!
+
+    private fun can_support_negative_balances(response: AccountStatusResponse) =
+        loyalty(response).can_support_negative_balances!!
+
+    private fun can_send_es2_events_in_enrollment_flow(response: AccountStatusResponse) =
+        loyalty(response).can_send_es2_events_in_enrollment_flow!!
+
+    private fun card_linked_redemption(response: AccountStatusResponse) =
+        loyalty(response).card_linked_redemption!!
+
+    private fun can_use_cash_integration(response: AccountStatusResponse) =
+        loyalty(response).can_use_cash_integration!!
+
+    private fun delete_will_send_sms(response: AccountStatusResponse) =
+        loyalty(response).delete_will_send_sms!!
+
+    private fun expire_points(response: AccountStatusResponse) =
+        loyalty(response).expire_points!!
+
+    private fun should_loyalty_handle_returns(response: AccountStatusResponse) =
+        loyalty(response).should_loyalty_handle_returns!!
+
+    private fun use_coupon_item_selection(response: AccountStatusResponse) =
+        loyalty(response).use_coupon_item_selection!!
+
+    private fun loyalty_add_on(response: AccountStatusResponse) =
+        loyalty(response).loyalty_add_on!!
+
+    private fun see_enrollment_tutorial(response: AccountStatusResponse) =
+        loyalty(response).see_enrollment_tutorial!!
+
+    private fun x2_front_of_transaction_checkin(response: AccountStatusResponse) =
+        loyalty(response).x2_front_of_transaction_checkin!!
+
+    private fun mandatory_break_completion(response: AccountStatusResponse) =
+        timecards(response).mandatory_break_completion!!
+
+    /**
+     * This flag comes from the paymentflow group. A response that leaves paymentflow's flag unset
+     * fails here even if every other group is complete.
+     */
+    private fun mint_sequential_number(response: AccountStatusResponse) =
+        paymentflow(response).mint_sequential_number!!
+
+    private fun multiple_verticals_r12_locking(response: AccountStatusResponse) =
+        cardreaders(response).multiple_verticals_r12_locking!!
+
+    /**
+     * The beta and non-beta wage flags are separate fields and are read independently. One being
+     * true says nothing about the other, and each throws on its own when missing.
+     */
+    private fun can_use_multiple_wages(response: AccountStatusResponse) =
+        employeejobs(response).can_use_multiple_wages!!
+
+    private fun can_use_multiple_wages_beta(response: AccountStatusResponse) =
+        employeejobs(response).can_use_multiple_wages_beta!!
+
+    private fun can_show_notification_center(response: AccountStatusResponse) =
+        pos(response).can_show_notification_center!!
+
+    /**
+     * The || short-circuits, so use_app_refresh is read only when can_show_notification_center is
+     * false. A response that lacks use_app_refresh but has can_show_notification_center set to
+     * true returns true instead of throwing.
+     */
+    private fun can_show_notification_center_or_app_refresh(response: AccountStatusResponse) =
+        pos(response).can_show_notification_center!! || pos(response).use_app_refresh!!
+
+    /**
+     * Unlike the other accessors, this one reads straight from response.features with no group
+     * helper. It throws if features itself is null, before the flag is checked.
+     */
+    private fun show_o1_jp_deprecation_warning_in_app(response: AccountStatusResponse) =
+        response.features!!.show_o1_jp_deprecation_warning_in_app!!
+
+    private fun ask_intent_questions(response: AccountStatusResponse) =
+        onboard(response).ask_intent_questions!!
+
+    private fun onboarding_cdp_enabled(response: AccountStatusResponse) =
+        onboard(response).onboarding_cdp_enabled!!
+
+    private fun choose_default_deposit_method(response: AccountStatusResponse) =
+        onboard(response).choose_default_deposit_method!!
+
+    private fun offer_free_reader(response: AccountStatusResponse) =
+        onboard(response).offer_free_reader!!
+
+    /**
+     * This flag is read from the terminal group, while the flags next to it come from onboard.
+     */
+    private fun app_can_order_r41(response: AccountStatusResponse) =
+        terminal(response).app_can_order_r41!!
+
+    private fun referral(response: AccountStatusResponse) =
+        onboard(response).referral!!
+
+    private fun suppress_first_tutorial(response: AccountStatusResponse) =
+        onboard(response).suppress_first_tutorial!!
+
+  /**
+   * The onboarding flag is read before the vertical check, so a null flag throws even when the
+   * vertical is not X2. Swapping the operands would skip that read for non-X2 verticals. The
+   * vertical comes from the passed flags, not from this instance.
+   */
+  private fun x2VerticalSelectionOn(flags: FeatureFlagFeatures, it: AccountStatusResponse) =
+      onboard(it).x2_vertical_selection!! && flags.vertical.isX2
+
+  /**
+   * Every check here uses !!, so a null features block or a null flag throws NullPointerException
+   * instead of reading as false. Callers must pass a response with every flag they ask for filled
+   * in.
+   */
+  private fun canBulkDeleteOpenTicketsAndroid(it: AccountStatusResponse) =
+      it.features!!.can_bulk_delete_open_tickets_android!!
+
+  private fun dipTapToCreateOpenTicketWithName(it: AccountStatusResponse) =
+      regex(it).dip_tap_to_create_open_ticket_with_name!!
+
+  private fun useEmployeeFilteringForOpenTicketsAndroid(it: AccountStatusResponse) =
+      it.features!!.use_employee_filtering_for_open_tickets_android!!
+
+  private fun mergeOpenTicketsAndroid(it: AccountStatusResponse) =
+      it.features!!.merge_open_tickets_android!!
+
+  private fun useOpenTicketsMobileAndroid(it: AccountStatusResponse) =
+      it.features!!.use_open_tickets_mobile_android!!
+
+  private fun useOpenTicketsAndroid(it: AccountStatusResponse) =
+      it.features!!.use_open_tickets_android!!
+
+  private fun optInToOpenTicketsWithBetaUiAndroid(it: AccountStatusResponse) =
+      it.features!!.opt_in_to_open_tickets_with_beta_ui_android!!
+
+  private fun swipeToCreateOpenTicketWithName(it: AccountStatusResponse) =
+      it.features!!.swipe_to_create_open_ticket_with_name!!
+
+  private fun transferOpenTicketsAndroid(it: AccountStatusResponse) =
+      it.features!!.transfer_open_tickets_android!!
+
+  private fun optInToStoreAndForwardPayments(it: AccountStatusResponse) =
+      it.features!!.opt_in_to_store_and_forward_payments!!
+
+  /**
+   * The order hub checks go through pos(it) or orderhub(it) rather than it.features, and their
+   * flag values are also forced with !!.
+   */
+  private fun canUseSposOrderHub(it: AccountStatusResponse) =
+      pos(it).can_use_spos_order_hub!!
+
+  private fun canAdjustFulfillmentTime(it: AccountStatusResponse) =
+      orderhub(it).can_adjust_fulfillment_time!!
+
+  private fun allowOpenTabOrders(it: AccountStatusResponse) =
+      orderhub(it).allow_open_tab_orders!!
+
+  private fun canBuyShippingLabels(it: AccountStatusResponse) =
+      orderhub(it).can_buy_shipping_labels!!
+
+  private fun showAuthorizedPaymentOrders(it: AccountStatusResponse) =
+      orderhub(it).show_authorized_payment_orders!!
+
+  private fun canSupportMultipleActiveFulfillments(it: AccountStatusResponse) =
+      orderhub(it).can_support_multiple_active_fulfillments!!
+
+  private fun canShowOrderDetailTransitionRedesign(it: AccountStatusResponse) =
+      orderhub(it).can_show_order_detail_transition_redesign!!
+
+  private fun canShowUnpaidOrders(it: AccountStatusResponse) =
+      orderhub(it).can_show_unpaid_orders!!
+
+  private fun canCheckOnDemandDeliveryStatus(it: AccountStatusResponse) =
+      orderhub(it).can_check_on_demand_delivery_status!!
+
+  private fun allowPushNotificationsForNewOrders(it: AccountStatusResponse) =
+      orderhub(it).allow_push_notifications_for_new_orders!!
+
+  private fun canPrintOrderFulfillmentPackingSlip(it: AccountStatusResponse) =
+      orderhub(it).can_print_order_fulfillment_packing_slip!!
+
+  private fun orderEntryLibraryCreateNewItem(it: AccountStatusResponse) =
+      regex(it).order_entry_library_create_new_item!!
+
+  private fun useCancelItemsRedesign(it: AccountStatusResponse) =
+      orderhub(it).use_cancel_items_redesign!!
+
+  private fun useFulfillmentBasedPrinting(it: AccountStatusResponse) =
+      orderhub(it).use_fulfillment_based_printing!!
+
+  private fun canDisplayPrintErrors(it: AccountStatusResponse) =
+      orderhub(it).can_display_print_errors!!
+
+  private fun allowPushNotificationsForNewUpcomingOrders(it: AccountStatusResponse) =
+      orderhub(it).allow_push_notifications_for_new_upcoming_orders!!
+
+  private fun canShowShippingLabelsMarketRedesign(it: AccountStatusResponse) =
+      orderhub(it).can_show_shipping_labels_market_redesign!!
+
+  private fun orderEntryLibraryHideGiftcardsRewardsIfNoItems(it: AccountStatusResponse) =
+      regex(it).order_entry_library_hide_giftcards_rewards_if_no_items!!
+
+  private fun orderEntryLibraryItemSuggestions(it: AccountStatusResponse) =
+      regex(it).order_entry_library_item_suggestions!!
+
+  /**
+   * Each conversion flag from paymentflow(it) is read on its own. Nothing here ties the discounts,
+   * fees or ruleset checks to ordersItemizedCartServerConversion, so callers must check the base
+   * flag themselves.
+   */
+  private fun ordersIntegrationFallback(it: AccountStatusResponse) =
+      paymentflow(it).orders_integration_fallback!!
+
+  private fun ordersItemizedCartServerConversion(it: AccountStatusResponse) =
+      paymentflow(it).orders_itemized_cart_server_conversion!!
+
+  private fun ordersItemizedCartServerConversionAllowsDiscounts(it: AccountStatusResponse) =
+      paymentflow(it).orders_itemized_cart_server_conversion_allows_discounts!!
+
+  private fun ordersItemizedCartServerConversionAllowsFees(it: AccountStatusResponse) =
+      paymentflow(it).orders_itemized_cart_server_conversion_allows_fees!!
+
+  private fun ordersItemizedCartServerConversionAllowsRulesetVersion3(it: AccountStatusResponse) =
+      paymentflow(it).orders_itemized_cart_server_conversion_allows_ruleset_version_3!!
+
+  private fun useEmployeeFilteringForPaperSignatureAndroid(it: AccountStatusResponse) =
+      it.features!!.use_employee_filtering_for_paper_signature_android!!
+
+  private fun paymentRequestEditing(it: AccountStatusResponse) =
+      invoices(it).payment_request_editing!!
+
+  private fun x2PerformBackgroundSyncAfterTransaction(it: AccountStatusResponse) =
+      catalog(it).x2_perform_background_sync_after_transaction!!
+
+  private fun usePersistentBundleAndroid(it: AccountStatusResponse) =
+      regex(it).use_persistent_bundle_android!!
+
+  /**
+   * Each getter applies !! to its flag, so an absent flag throws NullPointerException instead of
+   * reading as false. Callers get either the server's value or an exception, never a default.
+   */
+  private val canUsePinPadWorkflow: Function1<AccountStatusResponse, Boolean> =
+    { payments(it).can_use_pin_pad_workflow!! }
+
+  private val preferSqliteStoreAndForwardQueue: Function1<AccountStatusResponse, Boolean> =
+    { paymentflow(it).prefer_sqlite_store_and_forward_queue!! }
+
+  private val printCartDiscountsAlongsideItemizations: Function1<AccountStatusResponse, Boolean> =
+    { printers(it).print_cart_discounts_alongside_itemizations!! }
+
+  private val printFulfillmentOnReceipts: Function1<AccountStatusResponse, Boolean> =
+    { printers(it).print_fulfillment_on_receipts!! }
+
+  /**
+   * This reads features directly rather than through a section helper, so a null features and a
+   * null flag both throw.
+   */
+  private val androidPrintLogoOnPaper: Function1<AccountStatusResponse, Boolean> =
+    { it.features!!.print_logo_on_paper_android!! }
+
+  private val printNonDefaultSingleVariationName: Function1<AccountStatusResponse, Boolean> =
+    { regex(it).print_non_default_single_variation_name!! }
+
+  private val printerDebugging: Function1<AccountStatusResponse, Boolean> =
+    { regex(it).printer_debugging!! }
+
+  /**
+   * The flag is read before the vertical check, so a null printer_dithering_t2 throws even on a
+   * non-T2 vertical. The result is true only when the flag is true and the vertical is T2.
+   */
+  private val printerDitheringT2: Function1<AccountStatusResponse, Boolean> =
+    { squareDevice(it).printer_dithering_t2!! && vertical.isT2() }
+
+  /**
+   * Same order as printerDitheringT2: a missing use_predefined_tickets_t2 throws on every
+   * vertical, not only on T2.
+   */
+  private val usePredefinedTicketsT2: Function1<AccountStatusResponse, Boolean> =
+    { regex(it).use_predefined_tickets_t2!! && vertical.isT2() }
+
+  /**
+   * This is separate from usePredefinedTicketsT2 and has no vertical check, so it reports the flag
+   * on every vertical.
+   */
+  private val usePredefinedTicketsAndroid: Function1<AccountStatusResponse, Boolean> =
+    { it.features!!.use_predefined_tickets_android!! }
+
+  private val protectEditTax: Function1<AccountStatusResponse, Boolean> =
+    { it.features!!.protect_edit_tax!! }
+
+  private val r12EarlyK400Powerup: Function1<AccountStatusResponse, Boolean> =
+    { cardreaders(it).r12_early_k400_powerup!! }
+
+  private val quickchipFw209030: Function1<AccountStatusResponse, Boolean> =
+    { readerfw(it).quickchip_fw209030!! }
+
+  private val accountTypeSelection: Function1<AccountStatusResponse, Boolean> =
+    { readerfw(it).account_type_selection!! }
+
+  private val commonDebitSupport: Function1<AccountStatusResponse, Boolean> =
+    { readerfw(it).common_debit_support!! }
+
+  private val commonDebitVisa: Function1<AccountStatusResponse, Boolean> =
+    { readerfw(it).common_debit_visa!! }
+
+  private val commonDebitMastercard: Function1<AccountStatusResponse, Boolean> =
+    { readerfw(it).common_debit_mastercard!! }
+
+  private val commonDebitDiscover: Function1<AccountStatusResponse, Boolean> =
+    { readerfw(it).common_debit_discover!! }
+
+  private val enableEarlyReset: Function1<AccountStatusResponse, Boolean> =
+    { readerfw(it).enable_early_reset!! }
+
+  private val enableEarlyResetBleFw322000: Function1<AccountStatusResponse, Boolean> =
+    { readerfw(it).enable_early_reset_ble_fw322000!! }
+
+  private val felicaNotification: Function1<AccountStatusResponse, Boolean> =
+    { readerfw(it).felica_notification!! }
+
+  private val emvRrr: Function1<AccountStatusResponse, Boolean> = { readerfw(it).emv_rrr!! }
+
+  private val leastCostRoutingBinlist: Function1<AccountStatusResponse, Boolean> =
+    { readerfw(it).least_cost_routing_binlist!! }
+
+  private val multipleAuthRequests: Function1<AccountStatusResponse, Boolean> =
+    { readerfw(it).multiple_auth_requests!! }
+
+  private val pairFromConnected: Function1<AccountStatusResponse, Boolean> =
+    { readerfw(it).pair_from_connected!! }
+
+  private val pinblockFormatV2: Function1<AccountStatusResponse, Boolean> =
+    { readerfw(it).pinblock_format_v2!! }
+
+  private val shutdownTimerAddTwoHrFw313033: Function1<AccountStatusResponse, Boolean> =
+    { readerfw(it).shutdown_timer_add_2hr_fw313033!! }
+
+  private val shutdownTimerAddFourHrFw313033: Function1<AccountStatusResponse, Boolean> =
+    { readerfw(it).shutdown_timer_add_4hr_fw313033!! }
+
+  private val shutdownTimerExtendDisconnectFw313033: Function1<AccountStatusResponse, Boolean> =
+    { readerfw(it).shutdown_timer_extend_disconnect_fw313033!! }
+
+  private val spocPrngSeed: Function1<AccountStatusResponse, Boolean> =
+    { readerfw(it).spoc_prng_seed!! }
+
+  private val sonicBranding: Function1<AccountStatusResponse, Boolean> =
+    { readerfw(it).sonic_branding!! }
+
+  private val showOrderReaderStatusInApp: Function1<AccountStatusResponse, Boolean> =
+    { cardreaders(it).show_order_reader_status_in_app!! }
+
+  private val enableTransactionResponseV2Fw316025: Function1<AccountStatusResponse, Boolean> =
+    { readerfw(it).enable_transaction_response_v2_fw316025!! }
+
+  private val disableSwipePanMasking: Function1<AccountStatusResponse, Boolean> =
+    { readerfw(it).disable_swipe_pan_masking!! }
+
+  /**
+   * buyer_checkout must be present on every vertical, because the flag is read before isT2() is
+   * checked. The result is true only on T2.
+   */
+  private val buyerCheckout: Function1<AccountStatusResponse, Boolean> =
+    { paymentflow(it).buyer_checkout!! && vertical.isT2() }
+
+  private val receiptsPrintDisposition: Function1<AccountStatusResponse, Boolean> =
+    { regex(it).receipts_print_disposition!! }
+
+  private val canUseJpFormalPrintedReceipts: Function1<AccountStatusResponse, Boolean> =
+    { paymentflow(it).can_use_jp_formal_printed_receipts!! }
+
+  private val retainPrinterConnection: Function1<AccountStatusResponse, Boolean> =
+    { printers(it).retain_printer_connection!! }
+
+  private val canShowAppReviewPrompt: Function1<AccountStatusResponse, Boolean> =
+    { pos(it).can_show_app_review_prompt!! }
+
+  private val portraitSignature: Function1<AccountStatusResponse, Boolean> =
+    { paymentflow(it).portrait_signature!! }
+
+  /**
+   * The user and global rollout flags are read independently; neither getter consults the other,
+   * so any combining happens elsewhere.
+   */
+  private val sqliteStoredPaymentsQueueUserRollout: Function1<AccountStatusResponse, Boolean> =
+    { paymentflow(it).sqlite_stored_payments_queue_user_rollout!! }
+
+  private val sqliteStoredPaymentsQueueGlobalRollout: Function1<AccountStatusResponse, Boolean> =
+    { paymentflow(it).sqlite_stored_payments_queue_global_rollout!! }
+
+  private val soldOutMilestone2ScheduledAvailability: Function1<AccountStatusResponse, Boolean> =
+    { inventory(it).sold_out_milestone_2_scheduled_availability!! }
+
+  /**
+   * Each predicate reads the response passed to it on every call, and nothing is cached here.
+   * Every `!!` means that if the features block, the nested group or the flag itself is missing,
+   * the call throws a NullPointerException rather than reading as false.
+   */
+  private val printTaxPercentage: (AccountStatusResponse) -> Boolean = { paymentflow(it).print_tax_percentage!! }
+
+  private val quickAmountsV2: (AccountStatusResponse) -> Boolean = { payments(it).quick_amounts_v2!! }
+
+  /**
+   * Some flags are read directly from the top-level features block instead of through a group
+   * accessor. A missing features block fails the same way.
+   */
+  private val reducePrintingWasteAndroid: (AccountStatusResponse) -> Boolean = { it.features!!.reduce_printing_waste_android!! }
+
+  private val androidUsePaymentConfig: (AccountStatusResponse) -> Boolean = { paymentflow(it).android_use_payment_config!! }
+
+  private val canReferFriendInApp: (AccountStatusResponse) -> Boolean = { it.features!!.can_refer_friend_in_app!! }
+
+  private val referralsV2: (AccountStatusResponse) -> Boolean = { payments(it).referrals_v2!! }
+
+  private val showReferralBannerInReports: (AccountStatusResponse) -> Boolean = { payments(it).show_referral_banner_in_reports!! }
+
+  private val referralsAppletLandingExperience: (AccountStatusResponse) -> Boolean = { payments(it).referrals_applet_landing_experience!! }
+
+  private val showCheckoutKeypadRedesign: (AccountStatusResponse) -> Boolean = { payments(it).show_checkout_keypad_redesign!! }
+
+  /**
+   * This is a separate server flag from the keypad redesign above. Neither one implies the other.
+   */
+  private val showCheckoutKeypadRedesignMarketUi: (AccountStatusResponse) -> Boolean = { payments(it).show_checkout_keypad_redesign_market_ui!! }
+
+  private val referralsV2Rewards: (AccountStatusResponse) -> Boolean = { payments(it).referrals_v2_rewards!! }
+
+  private val refundToGiftCardAndroid: (AccountStatusResponse) -> Boolean = { giftcard(it).refund_to_gift_card_android!! }
+
+  private val canCloseRemoteCashDrawersAndroid: (AccountStatusResponse) -> Boolean = { regex(it).can_close_remote_cash_drawers_android!! }
+
+  private val reorderInAppEmailConfirm: (AccountStatusResponse) -> Boolean = { cardreaders(it).reorder_in_app_email_confirm!! }
+
+  // The server flag disables the applet, so its value is inverted here.
+  private val disableMobileReportsAppletAndroid: (AccountStatusResponse) -> Boolean = { !it.features!!.disable_mobile_reports_applet_android!! }
+
+  private val seeMeasurementUnit: (AccountStatusResponse) -> Boolean = { reports(it).see_measurement_unit!! }
+
+  private val requestBusinessAddress: (AccountStatusResponse) -> Boolean = { payments(it).request_business_address!! }
+
+  private val requestBusinessAddressBadge: (AccountStatusResponse) -> Boolean = { payments(it).request_business_address_badge!! }
+
+  private val requestBusinessAddressPoboxValidation: (AccountStatusResponse) -> Boolean = { payments(it).request_business_address_pobox_validation!! }
+
+  private val requiresTrack2IfNotAmex: (AccountStatusResponse) -> Boolean = { it.features!!.requires_track_2_if_not_amex!! }
+
+  private val employeeCancelTransaction: (AccountStatusResponse) -> Boolean = { it.features!!.employee_cancel_transaction!! }
+
+  private val requireSecureSessionForR6Swipe: (AccountStatusResponse) -> Boolean = { it.features!!.require_secure_session_for_r6_swipe!! }
+
+  private val restartAppAfterCrash: (AccountStatusResponse) -> Boolean = { regex(it).restart_app_after_crash!! }
+
+  private val resilientBus: (AccountStatusResponse) -> Boolean = { regex(it).resilient_bus!! }
+
+  private val canPerformCrossLocationReturn: (AccountStatusResponse) -> Boolean = { retailer(it).can_perform_cross_location_return!! }
+
+  private val editVisualBrowse: (AccountStatusResponse) -> Boolean = { retailer(it).edit_visual_browse!! }
+
+  private val gtinSupport: (AccountStatusResponse) -> Boolean = { retailer(it).gtin_support!! }
+
+  private val inventoryApplet: (AccountStatusResponse) -> Boolean = { retailer(it).inventory_applet!! }
+
+  private val canOptInToOrderNotifications: (AccountStatusResponse) -> Boolean = { retailer(it).can_opt_in_to_order_notifications!! }
+
+  private val purchaseOrders: (AccountStatusResponse) -> Boolean = { retailer(it).purchase_orders!! }
+
+  private val stockOverview: (AccountStatusResponse) -> Boolean = { retailer(it).stock_overview!! }
+
+  private val stockOverviewSort: (AccountStatusResponse) -> Boolean = { retailer(it).stock_overview_sort!! }
+
+  private val visualBrowse: (AccountStatusResponse) -> Boolean = { retailer(it).visual_browse!! }
+
+  private val autoCreateSkus: (AccountStatusResponse) -> Boolean = { retailer(it).auto_create_skus!! }
+
+  private val canShowQuickCreate: (AccountStatusResponse) -> Boolean = { retailer(it).can_show_quick_create!! }
+
+  private val canCreateOrderNotes: (AccountStatusResponse) -> Boolean = { retailer(it).can_create_order_notes!! }
+
+  private val canShowOrderTicketsSetting: (AccountStatusResponse) -> Boolean = { retailer(it).can_show_order_tickets_setting!! }
+
+  private val useCardAssociatedCoupons: (AccountStatusResponse) -> Boolean = { it.features!!.use_card_associated_coupons!! }
+
+  private val canShowSalesReportV2FeatureCarousel: (AccountStatusResponse) -> Boolean = { pos(it).can_show_sales_report_v2_feature_carousel!! }
+
+  // Separated printouts are only available on T2 devices.
+  private val separatedPrintouts: (AccountStatusResponse) -> Boolean = {
+    regex(it).separated_printouts!! &&
+      vertical.isT2()
+  }
+
+  /**
+   * Unlike separated printouts above, this value is returned as the server sent it, with no device
+   * check. In separated printouts, the server flag is unwrapped before the T2 check runs, so a
+   * missing flag throws on every device.
+   */
+  private val sanitizeEventstreamCoordinates: (AccountStatusResponse) -> Boolean = { pos(it).sanitize_eventstream_coordinates!! }
+
+  private val showCcpaBeforeInput: (AccountStatusResponse) -> Boolean = { paymentflow(it).show_ccpa_before_input!! }
+
+  private val setupGuide: (AccountStatusResponse) -> Boolean = { pos(it).setup_guide!! }
+
+  private val canCreateOrders: (AccountStatusResponse) -> Boolean = { pos(it).can_create_orders!! }
+
+  private val canCreateOrdersInRefresh: (AccountStatusResponse) -> Boolean = { pos(it).can_create_orders_in_refresh!! }
+
+  private val canCreateShippingOrders: (AccountStatusResponse) -> Boolean = { pos(it).can_create_shipping_orders!! }
+
+  /**
+   * Every getter ends in !!, so a response missing the group or the flag throws
+   * NullPointerException rather than reading as false. Callers need a fully populated response.
+   */
+  private val AccountStatusResponse.isAddressValidationEnabled: Boolean get() =
+    pos(this).enable_address_validation!!
+
+  private val AccountStatusResponse.isCustomerRowInTransactionsAppletShown: Boolean get() =
+    pos(this).show_customer_row_in_transactions_applet!!
+
+  private val AccountStatusResponse.isAccidentalCashOtherModalShown: Boolean get() =
+    paymentflow(this).show_accidental_cash_other_modal!!
+
+  private val AccountStatusResponse.canShowCpPricingChange: Boolean get() =
+    terminal(this).app_can_show_cp_pricing_change!!
+
+  private val AccountStatusResponse.isFeeBreakdownTableShown: Boolean get() =
+    regex(this).show_fee_breakdown_table!!
+
+  private val AccountStatusResponse.isInclusiveTaxesInCartShown: Boolean get() =
+    features!!.show_inclusive_taxes_in_cart!!
+
+  private val AccountStatusResponse.isItemsLibraryAfterLoginShown: Boolean get() =
+    features!!.show_items_library_after_login!!
+
+  private val AccountStatusResponse.isLoyaltyShown: Boolean get() =
+    loyalty(this).show_loyalty!!
+
+  private val AccountStatusResponse.isLoyaltyValueMetricsShown: Boolean get() =
+    loyalty(this).show_loyalty_value_metrics!!
+
+  private val AccountStatusResponse.isMessengerAsAppletShown: Boolean get() =
+    conversations(this).show_messenger_as_applet!!
+
+  private val AccountStatusResponse.isOrdersRoutingDebugInformationShown: Boolean get() =
+    paymentflow(this).show_orders_routing_debug_information!!
+
+  private val AccountStatusResponse.isPasscodeScreenOnStartupShown: Boolean get() =
+    employee(this).show_passcode_screen_on_startup!!
+
+  private val AccountStatusResponse.isSmsMarketingAddonShown: Boolean get() =
+    marketing(this).show_sms_marketing_addon!!
+
+  private val AccountStatusResponse.isSpocVersionNumberShown: Boolean get() =
+    spoc(this).show_spoc_version_number!!
+
+  private val AccountStatusResponse.isTransactionDetailRedesignEnabled: Boolean get() =
+    payments(this).transaction_detail_redesign!!
+
+  private val AccountStatusResponse.isTransactionFeeTransparencyShown: Boolean get() =
+    payments(this).show_transaction_fee_transparency!!
+
+  private val AccountStatusResponse.isTransactionFeeVatShown: Boolean get() =
+    payments(this).show_transaction_fee_vat!!
+
+  private val AccountStatusResponse.isWeekendBalanceToggleShown: Boolean
+    get() = deposits(this).show_weekend_balance_toggle!!
+
+  private val AccountStatusResponse.isSkipModifierDetailScreenOnAndroid: Boolean get() =
+    features!!.skip_modifier_detail_screen_in_android!!
+
+  private val AccountStatusResponse.isSkipSignaturesForSmallPayments: Boolean get() =
+    features!!.skip_signatures_for_small_payments!!
+
+  // The Skyhook sub-flags below only apply while skyhook_integration_v2 is on.
+  private fun isSkyhookLoggingEnabled(response: AccountStatusResponse) =
+    regex(response).skyhook_integration_v2!!
+        && regex(response).enable_skyhook_logging!!
+        && (vertical.isT2 || vertical.isX2)
+
+  /**
+   * && short-circuits. When skyhook_integration_v2 is false, this returns false before the
+   * sub-flag is read, so a null sub-flag throws only while v2 is true. The other Skyhook checks
+   * behave the same way.
+   */
+  private fun isSkyhookX2CacheLifespanEnabled(response: AccountStatusResponse) =
+    regex(response).skyhook_integration_v2!!
+        && regex(response).skyhook_x2_use_24_hour_cache_lifespan!!
+        && vertical.isX2
+
+  private fun isSkyhookT2CheckIntervalEnabled(response: AccountStatusResponse) =
+    regex(response).skyhook_integration_v2!!
+        && regex(response).skyhook_t2_use_3_hour_check_interval!!
+        && vertical.isT2
+
+  private fun isSkyhookT2CacheLifespanEnabled(response: AccountStatusResponse) =
+    regex(response).skyhook_integration_v2!!
+        && regex(response).skyhook_t2_use_6_hour_cache_lifespan!!
+        && vertical.isT2
+
+  private fun isSkyhookV2IpLocationWithNoWpsEnabled(response: AccountStatusResponse) =
+    regex(response).skyhook_integration_v2!!
+        && regex(response).skyhook_v2_only_use_ip_location_with_no_wps!!
+        && (vertical.isT2 || vertical.isX2)
+
+  private val AccountStatusResponse.isSmsEnabled: Boolean get() =
+    features!!.sms!!
+
+  /**
+   * The vertical is tested after the flag, so a null spe_fwup_crq throws even on devices that are
+   * neither T2 nor X2, where the result would have been false.
+   */
+  private fun calculateIsSpeFwupCrqEnabled(response: AccountStatusResponse) =
+    squareDevice(response).spe_fwup_crq!! && (vertical.isT2 || vertical.isX2)
+
+  private fun calculateIsSpeFwupWithoutMatchingTmsEnabled(response: AccountStatusResponse) =
+    squareDevice(response).spe_fwup_without_matching_tms!! &&
+        (vertical.isT2 || vertical.isX2)
+
+  /**
+   * This needs spe_fwup_without_matching_tms as well. When that flag is false, spe_tms_login_check
+   * is never read, and the result is false. It is true only on T2, unlike the firmware-update
+   * check above, which also allows X2.
+   */
+  private fun isSpeTmsLoginCheckEnabled(response: AccountStatusResponse) =
+    squareDevice(response).spe_fwup_without_matching_tms!! &&
+        squareDevice(response).spe_tms_login_check!! &&
+        vertical.isT2
+
+  private val AccountStatusResponse.isUseSplitTicketsAndroid: Boolean get() =
+    features!!.use_split_tickets_android!!
+
+  private fun calculateIsSpmEnabled(response: AccountStatusResponse) =
+    squareDevice(response).spm!! && (vertical.isX2 || vertical.isT2)
+
+  /**
+   * Only T2 can return true here. On X2 the flag is still read, and a null value still throws.
+   */
+  private fun calculateIsCheckPtsComplianceEnabled(response: AccountStatusResponse) =
+    squareDevice(response).check_pts_compliance!! && vertical.isT2
+
+  private val AccountStatusResponse.isStrongCustomerAuthenticationEnabled: Boolean get() =
+    paymentflow(this).strong_customer_authentication!!
+
+  /**
+   * Only T2 can return true here. A null flag throws on every vertical.
+   */
+  private fun isJumbotronServiceKeyT2Enabled(response: AccountStatusResponse) =
+    squareDevice(response).jumbotron_service_key_t2!! && vertical.isT2
+
+  /**
+   * The server flag is read before vertical.isT2, so a null field throws even when the vertical is
+   * not T2. The result is true only when both are true.
+   */
+  private fun T2_BUYER_CHECKOUT_DEFAULTS_TO_US_ENGLISH(response: AccountStatusResponse): Boolean =
+      squareDevice(response).t2_buyer_checkout_defaults_to_us_english!! && vertical.isT2
+
+  /**
+   * Like every reader in this class, this uses !!, so a missing field throws instead of counting
+   * as false. Callers must pass a response with these fields populated.
+   */
+  private fun TEAM_ADD_ON(response: AccountStatusResponse): Boolean =
+    employee(response).team_add_on!!
+
+  private fun TEAM_BADGES_AUTH_REDESIGN(response: AccountStatusResponse): Boolean =
+    employee(response).x2_team_badges_auth_redesign!!
+
+  private fun TEAM_APPLET(response: AccountStatusResponse): Boolean =
+      employee(response).team_applet!!
+
+  private fun TEAM_MEMBER_BADGES(response: AccountStatusResponse): Boolean =
+      employee(response).team_member_badges!!
+
+  private fun TIME_TRACKING_DEVICE_LEVEL(response: AccountStatusResponse): Boolean =
+      employee(response).time_tracking_device_level!!
+
+  private fun RECEIPT_SUMMARY(response: AccountStatusResponse): Boolean =
+      timecards(response).receipt_summary!!
+
+  private fun RESTRICT_EARLY_CLOCKIN(response: AccountStatusResponse): Boolean =
+      timecards(response).restrict_early_clockin!!
+
+  private fun TEAM_MEMBER_NOTES(response: AccountStatusResponse): Boolean =
+      timecards(response).team_member_notes!!
+
+  private fun SCHEDULE_ANY_JOB(response: AccountStatusResponse): Boolean =
+      timecards(response).schedule_any_job!!
+
+  /* Terminal API */
+
+  private fun TERMINAL_API_ACTIVITY_APPLET(response: AccountStatusResponse): Boolean =
+    payments(response).terminal_api_activity_applet!!
+
+  private fun TERMINAL_API_CARD_ON_FILE(response: AccountStatusResponse): Boolean =
+    payments(response).terminal_api_card_on_file!!
+
+  private fun TERMINAL_API_USE_CHECKOUT_V2(response: AccountStatusResponse): Boolean =
+    payments(response).terminal_api_use_checkout_v2!!
+
+  private fun TERMINAL_API_CONFIRMATION(response: AccountStatusResponse): Boolean =
+    payments(response).terminal_api_confirmation!!
+
+  private fun TERMINAL_API_ORDERS_INTEGRATION_FOR_THIRD_PARTY(response: AccountStatusResponse): Boolean =
+    payments(response).terminal_api_orders_integration_for_third_party!!
+
+  private fun TERMINAL_API_QR_CODE(response: AccountStatusResponse): Boolean =
+    payments(response).terminal_api_qr_code!!
+
+  private fun TERMINAL_API_SIGNATURE_CAPTURE(response: AccountStatusResponse): Boolean =
+    payments(response).terminal_api_signature_capture!!
+
+  /**
+   * Same ordering as the T2 checkout flag above: terminal(response) is dereferenced before
+   * vertical.isT2, so a null field throws on every vertical.
+   */
+  private fun APP_TERMINAL_API_SPM(response: AccountStatusResponse): Boolean =
+    terminal(response).app_terminal_api_spm!! && vertical.isT2
+
+  private fun TERMINAL_API_START_TIMEOUT_COUNT_AFTER_CHECKOUT_BEGINS(response: AccountStatusResponse): Boolean =
+    payments(response).terminal_api_start_timeout_count_after_checkout_begins!!
+
+  private fun ENABLE_LINK_DIPPED_AMEX_FAILURE(response: AccountStatusResponse): Boolean =
+    terminal(response).enable_link_dipped_amex_failure!!
+
+  private fun RECORD_TMN_TIMINGS(response: AccountStatusResponse): Boolean =
+      cardreaders(response).record_tmn_timings!!
+
+  private fun VERBOSE_TMN_TIMINGS(response: AccountStatusResponse): Boolean =
+    cardreaders(response).verbose_tmn_timings!!
+
+  private fun USE_API_URL_LIST_ANDROID(response: AccountStatusResponse): Boolean =
+    regex(response).use_api_url_list_android!!
+
+  /* Other PoS */
+
+  private fun USE_APP_REFRESH(response: AccountStatusResponse): Boolean =
+    pos(response).use_app_refresh!!
+
+  private fun CAN_SHOW_TUTORIALS_APP_REFRESH(response: AccountStatusResponse): Boolean =
+    pos(response).can_show_tutorials_app_refresh!!
+
+  private fun USE_EMBEDDED_CUSTOMER_SEARCH_IN_CHECKOUT(response: AccountStatusResponse): Boolean =
+    crm(response).use_embedded_customer_search_in_checkout!!
+
+  private fun USE_AUTH_WORKFLOW_ANDROID(response: AccountStatusResponse): Boolean =
+    paymentflow(response).use_auth_workflow_android!!
+
+  /**
+   * The server flag must be on and the vertical must be X2 or T2. The flag is dereferenced first,
+   * so a null value throws on any vertical, including ones that could never enable this.
+   */
+  private fun USE_SQUID_DIAGNOSTIC_REPORTER(response: AccountStatusResponse): Boolean =
+    squareDevice(response).use_squid_diagnostic_reporter!! &&
+        (vertical.isX2 || vertical.isT2)
+
+  /**
+   * This reads response.features directly instead of going through a helper. A null features
+   * object or a null field both throw NullPointerException.
+   */
+  private fun USE_IN_APP_TIMECARDS(response: AccountStatusResponse): Boolean =
+    response.features!!.use_in_app_timecards!!
+
+  private fun UPLOAD_SUPPORT_LEDGER(response: AccountStatusResponse): Boolean =
+    response.features!!.upload_support_ledger!!
+
+  private fun USE_ALTERNATE_SALES_SUMMARY(response: AccountStatusResponse): Boolean =
+    reports(response).use_alternate_sales_summary!!
+
+  // The POS flag is only read when the master flag is on.
+  private fun USE_ALTERNATE_SORT_FOR_JAPANESE_MERCHANTS(response: AccountStatusResponse): Boolean {
+      // Because of the short-circuit, a null POS field throws NullPointerException only when the
+      // master flag is true. A null master field throws on every call.
+      return catalog(response).use_alternate_sort_for_japanese_merchants_master_flag!! &&
+        catalog(response).use_alternate_sort_for_japanese_merchants_pos!!
+    }
+
+  private fun USE_ANDROID_WORKMANAGER(response: AccountStatusResponse): Boolean =
+    pos(response).use_android_workmanager!!
+
+  private fun USE_CARD_ON_FILE_IN_ANDROID_REGISTER(response: AccountStatusResponse): Boolean =
+    response.features!!.use_card_on_file_in_android_register!!
+
+  private fun USE_CARD_ON_FILE_IN_ANDROID_REGISTER_ON_MOBILE(response: AccountStatusResponse): Boolean =
+    response.features!!.use_card_on_file_in_android_register_on_mobile!!
+
+  private fun CAN_USE_CASHOUT_REASON(response: AccountStatusResponse): Boolean =
+    giftcard(response).can_use_cashout_reason!!
+
+  private fun USE_COGS_PAGINATION(response: AccountStatusResponse): Boolean =
+    catalog(response).use_cogs_pagination!!
+
+  private fun USE_CUSTOMER_DIRECTORY_WITH_INVOICES(response: AccountStatusResponse): Boolean =
+    response.features!!.use_customer_directory_with_invoices!!
+
+  private fun USE_DEPOSIT_SETTINGS_CARD_LINKING(response: AccountStatusResponse): Boolean =
+    deposits(response).use_deposit_settings_card_linking!!
+
+  private fun USE_DEPOSIT_SETTINGS_DEPOSIT_SCHEDULE(response: AccountStatusResponse): Boolean =
+    deposits(response).use_deposit_settings_deposit_schedule!!
+
+  private fun USE_DEVICE_LEVEL_PAPER_SIGNATURE(response: AccountStatusResponse): Boolean =
+    pos(response).use_device_level_paper_signature!!
+
+  private fun USE_GIFT_CARDS_V2(response: AccountStatusResponse): Boolean =
+    response.features!!.use_gift_cards_v2!!
+
+  /**
+   * Every check here treats its flag as required. A null field throws NullPointerException instead
+   * of reading as false, so callers need a fully populated response.
+   */
+  private fun enableManualTaxes(response: AccountStatusResponse): Boolean = prices(response)
+      .enable_manual_taxes!!
+
+  /**
+   * Both features and the flag must be present. If either is null this throws rather than
+   * returning false.
+   */
+  private fun useMagstripeOnlyReaders(response: AccountStatusResponse): Boolean = response.features!!
+      .use_magstripe_only_readers!!
+
+  /**
+   * The space before !! changes nothing. This unwraps exactly like the unspaced form.
+   */
+  private fun useV2BleStateMachine(response: AccountStatusResponse): Boolean = cardreaders(response)
+      .use_v2_ble_state_machine !!
+
+  private fun useV2Cardreaders(response: AccountStatusResponse): Boolean = cardreaders(response)
+      .use_v2_cardreaders !!
+
+  private fun useV2PairingScreen(response: AccountStatusResponse): Boolean = cardreaders(response)
+      .use_v2_pairing_screen !!
+
+  private fun useOrderEntryScreenV2Android(response: AccountStatusResponse): Boolean = regex(response)
+      .use_order_entry_screen_v2_android!!
+
+  private fun pricingEngineRegisterAndroid(response: AccountStatusResponse): Boolean = billing(response)
+      .pricing_engine_register_android!!
+
+  private fun verboseCardreaderLogs(response: AccountStatusResponse): Boolean = cardreaders(response)
+      .verbose_cardreader_logs !!
+
+  private fun verbosePosSyncAnalytics(response: AccountStatusResponse): Boolean = catalog(response)
+      .verbose_pos_sync_analytics !!
+
+  private fun canUseEcr(response: AccountStatusResponse): Boolean = cardreaders(response)
+      .can_use_ecr !!
+
+  private fun enableReaderMode(response: AccountStatusResponse): Boolean = cardreaders(response).enable_reader_mode!!
+
+  private fun enableHourlyFirmwareUpdatePolling(response: AccountStatusResponse): Boolean =
+      cardreaders(response).enable_hourly_firmware_update_polling !!
+
+  private fun runKeyImportTests(response: AccountStatusResponse): Boolean = cardreaders(response).run_key_import_tests !!
+
+  private fun enableCalculatorDiscountQuantity(response: AccountStatusResponse): Boolean = prices(response).enable_calculator_discount_quantity !!
+
+  private fun enableInvoicingServiceChargeCart(response: AccountStatusResponse): Boolean = prices(response).enable_invoicing_service_charge_cart !!
+
+  private fun enablePricingEngineInflightCrash(response: AccountStatusResponse): Boolean = prices(response).enable_pricing_engine_inflight_crash !!
+
+  private fun enableServiceChargesPos(response: AccountStatusResponse): Boolean = prices(response).enable_service_charges_pos !!
+
+  private fun enableServiceChargesQuantityPos(response: AccountStatusResponse): Boolean = prices(response).enable_service_charges_quantity_pos !!
+
+  private fun enableServiceChargesVariablePos(response: AccountStatusResponse): Boolean = prices(response).enable_service_charges_variable_pos !!
+
+  private fun enableSposCheckoutV1Locking(response: AccountStatusResponse): Boolean = prices(response).enable_spos_checkout_v1_locking !!
+
+  private fun enableSposCheckoutV2Locking(response: AccountStatusResponse): Boolean = prices(response).enable_spos_checkout_v2_locking !!
+
+  private fun enableTaxBasis(response: AccountStatusResponse): Boolean = prices(response).enable_tax_basis !!
+
+  private fun enableTaxEngine(response: AccountStatusResponse): Boolean = prices(response).enable_tax_engine !!
+
+  private fun useProductSetBasedTaxExemptions(response: AccountStatusResponse): Boolean = prices(response).use_product_set_based_tax_exemptions !!
+
+  private fun useV2PrinterSettings(response: AccountStatusResponse): Boolean = orderhub(response).use_v2_printer_settings !!
+
+  /**
+   * Reads straight from features, so a null features block throws before use_r6 is reached.
+   */
+  private fun useR6(response: AccountStatusResponse): Boolean = response.features!!.use_r6!!
+
+  private fun useR12(response: AccountStatusResponse): Boolean = response.features!!.use_r12!!
+
+  private fun useReportsGranularPermissions(response: AccountStatusResponse): Boolean = employee(response).use_reports_granular_permissions !!
+
+  private fun useSafetynet(response: AccountStatusResponse): Boolean = response.features!!.use_safetynet!!
+
+  private fun useSameDayDeposit(response: AccountStatusResponse): Boolean = deposits(response).use_same_day_deposit !!
+
+  private fun useSplitTender(response: AccountStatusResponse): Boolean = response.features!!.use_split_tender!!
+
+  private fun useSettingsGranularPermissions(response: AccountStatusResponse): Boolean = employee(response)
+      .use_settings_granular_permissions !!
+
+  private fun updatedGuestAccess(response: AccountStatusResponse): Boolean = employee(response).updated_guest_access !!
+
+  /**
+   * Both parts must hold, so a true flag on a non-X2 device still gives false. The flag is
+   * unwrapped first, so a null flag throws on any device.
+   */
+  private fun useBuyerDisplaySettingsV2X2(response: AccountStatusResponse): Boolean = squareDevice(response).use_buyer_display_settings_v2_x2 !!
+      && vertical.isX2()
+
+  private fun useV3Catalog(response: AccountStatusResponse): Boolean = response.features!!.use_v3_catalog!!
+
+  private fun clientValidateSessionOnStart(response: AccountStatusResponse): Boolean = auth(response).client_validate_session_on_start !!
+
+  private fun androidUseGatekeeperJail(response: AccountStatusResponse): Boolean = auth(response).android_use_gatekeeper_jail !!
+
+  private fun clientCanSwitchUnits(response: AccountStatusResponse): Boolean = auth(response).client_can_switch_units !!
+
+  private fun useVoidCompAndroid(response: AccountStatusResponse): Boolean = response.features!!.use_void_comp_android!!
+
+  /**
+   * Same order as the other X2 checks: a null wait_for_bran_x2 throws before isX2() is consulted.
+   */
+  private fun waitForBranX2(response: AccountStatusResponse): Boolean = regex(response).wait_for_bran_x2!!
+      && vertical.isX2()
+
+  private fun x2BranDeviceWorkflowCardPresentRefunds(response: AccountStatusResponse): Boolean {
+    // The server flag is read before the device check, so a missing flag throws even on a non-X2
+    // device. isX2() is asked only when the flag is true.
+    return squareDevice(response).x2_bran_device_workflow_card_present_refunds !! && vertical
+        .isX2()
+  }
+
+  private fun x2CardPresentRefundWorkflow(response: AccountStatusResponse): Boolean {
+    // A missing flag throws here too, even where vertical.isX2() would be false.
+    return regex(response).x2_card_present_refund_workflow !! && vertical.isX2()
+  }
+
+  /**
+   * Unlike the X2 checks there is no device gating, so a missing flag throws on every device.
+   */
+  private fun zeroAmountContactlessArqcExperiment(response: AccountStatusResponse): Boolean =
+    response.features!!.zero_amount_contactless_arqc_experiment!!
+
+  /**
+   * Both the features block and the flag are force-unwrapped, so a response missing either one
+   * throws a NullPointerException rather than reading as false.
+   */
+  private val AccountStatusResponse.use_zero_amount_tender: Boolean
+    get() = this.features!!.use_zero_amount_tender!!
+
+  /**
+   * The response is ignored and the answer comes from X2Build.isSquareDevice() alone, so it is the
+   * same for every account on a given device.
+   */
+  private fun isSquareDevice(accountStatusResponse: AccountStatusResponse): Boolean = X2Build.isSquareDevice()
+
+  /**
+   * Every getter here force-unwraps its flag, so any null flag throws instead of falling back to a
+   * default. The response must carry each flag these checks read.
+   */
+  private val AccountStatusResponse.upload_x2_wifi_events: Boolean
+    get() = regex(this).upload_x2_wifi_events!!
+
+  private val AccountStatusResponse.validate_shipping_address: Boolean
+    get() = onboard(this).validate_shipping_address!!
+
+  private val AccountStatusResponse.upload_ledger_and_diagnostics: Boolean
+    get() = support(this).upload_ledger_and_diagnostics!!
+
+  /**
+   * This flag is read through regex(this), while upload_ledger_and_diagnostics is read through
+   * support(this). The two can therefore differ for the same account.
+   */
+  private val AccountStatusResponse.upload_ledger_and_diagnostics_x2: Boolean
+    get() = regex(this).upload_ledger_and_diagnostics_x2!!
+
+  private val AccountStatusResponse.streaming_ledger_upload: Boolean
+    get() = support(this).streaming_ledger_upload!!
+
+  /**
+   * The three tutorial flags share items(this), but each getter calls it again on every read.
+   */
+  private val AccountStatusResponse.use_items_tutorial: Boolean
+    get() = items(this).use_items_tutorial!!
+
+  private val AccountStatusResponse.use_itemized_payments_tutorial: Boolean
+    get() = items(this).use_itemized_payments_tutorial!!
+
+  private val AccountStatusResponse.use_pos_intent_payments_tutorial: Boolean
+    get() = items(this).use_pos_intent_payments_tutorial!!
+
+  private val AccountStatusResponse.use_view_detailed_sales_reports_permission: Boolean
+    get() = employee(this).use_view_detailed_sales_reports_permission!!
+
+  private val AccountStatusResponse.use_v2_printer_discovery_api: Boolean
+    get() = printers(this).use_v2_printer_discovery_api!!
+
+  private val AccountStatusResponse.enable_epson_printers: Boolean
+    get() = printers(this).enable_epson_printers!!
+
+  private val AccountStatusResponse.enable_epson_impact_printer_large_text: Boolean
+    get() = printers(this).enable_epson_impact_printer_large_text!!
+
+  /**
+   * The online-orders check below also reads this flag, but only once its own flag is true,
+   * because && short-circuits. So a null here makes that check throw only in that case.
+   */
+  private val AccountStatusResponse.enable_new_printer_station_ui: Boolean
+    get() = printers(this).enable_new_printer_station_ui!!
+
+  private val AccountStatusResponse.enable_print_job_storage_v2: Boolean
+    get() = printers(this).enable_print_job_storage_v2!!
+
+  private val AccountStatusResponse.epson_bluetooth_printers_enabled: Boolean
+    get() = printers(this).epson_bluetooth_printers_enabled!!
+
+  private val AccountStatusResponse.star_bluetooth_printers_enabled: Boolean
+    get() = printers(this).star_bluetooth_printers_enabled!!
+
+  // Online orders in the station UI also require the new printer station UI.
+  private val AccountStatusResponse.onlineOrdersInNewStationUiAndPrinterStationUi: Boolean
+    get() = printers(this).enable_online_orders_in_new_station_ui!! && printers(this).enable_new_printer_station_ui!!
+
+  private val AccountStatusResponse.epson_debugging: Boolean
+    get() = printers(this).epson_debugging!!
+
+  private val AccountStatusResponse.can_use_include_itemization_on_auth_slip_setting: Boolean
+    get() = pos(this).can_use_include_itemization_on_auth_slip_setting!!
+
+  private val AccountStatusResponse.enable_felica_certification_environment: Boolean
+    get() = pos(this).enable_felica_certification_environment!!
+
+  private val AccountStatusResponse.can_show_settings_v2: Boolean
+    get() = pos(this).can_show_settings_v2!!
+
+  private val AccountStatusResponse.can_signout_from_more_tab: Boolean
+    get() = pos(this).can_signout_from_more_tab!!
+
+  /**
+   * This flag is read through squareDevice(this), unlike the neighboring flags that come from
+   * pos(this).
+   */
+  private val AccountStatusResponse.can_show_squid_bluetooth_settings: Boolean
+    get() = squareDevice(this).can_show_squid_bluetooth_settings!!
+
+  private val AccountStatusResponse.support_upc_ean13_barcodes: Boolean
+    get() = pos(this).support_upc_ean13_barcodes!!
+
+  private val AccountStatusResponse.workflow_tracing: Boolean
+    get() = pos(this).workflow_tracing!!
+
+  private val AccountStatusResponse.show_tax_breakdown_table_on_receipt: Boolean
+    get() = pos(this).show_tax_breakdown_table_on_receipt!!
+
+  private val AccountStatusResponse.show_tax_breakdown_total_row: Boolean
+    get() = pos(this).show_tax_breakdown_total_row!!
+
+  private val AccountStatusResponse.always_show_item_quantities_on_receipts: Boolean
+    get() = pos(this).always_show_item_quantities_on_receipts!!
+
+  private val AccountStatusResponse.enable_custom_nav_bar: Boolean
+    get() = pos(this).enable_custom_nav_bar!!
+
+  private val AccountStatusResponse.show_custom_nav_dialog_prompt: Boolean
+    get() = pos(this).show_custom_nav_dialog_prompt!!
+
+  private val AccountStatusResponse.vat_id_from_account_status: Boolean
+    get() = pos(this).vat_id_from_account_status!!
+
+  private val AccountStatusResponse.dismiss_tutorials: Boolean
+    get() = appointments(this).dismiss_tutorials!!
+
+  private val AccountStatusResponse.dismiss_referrals: Boolean
+    get() = appointments(this).dismiss_referrals!!
+
+  private val AccountStatusResponse.enable_nth_weekday_of_month: Boolean
+    get() = appointments(this).enable_nth_weekday_of_month!!
+
+  private val AccountStatusResponse.enable_rate_based_services: Boolean
+    get() = appointments(this).enable_rate_based_services!!
+
+  private val AccountStatusResponse.enable_services_catalog_integration: Boolean
+    get() = appointments(this).enable_services_catalog_integration!!
+
+  private val AccountStatusResponse.support_comms_platform_content_modal: Boolean
+    get() = appointments(this).support_comms_platform_content_modal!!
+
+  private val AccountStatusResponse.use_conversations_sms: Boolean
+    get() = appointments(this).use_conversations_sms!!
+
+  private val AccountStatusResponse.multi_staff_appointments: Boolean
+    get() = appointments(this).multi_staff_appointments!!
+
+  private val AccountStatusResponse.android_enable_recurring_personal_events: Boolean
+    get() = appointments(this).android_enable_recurring_personal_events!!
+
+  private val AccountStatusResponse.minisite_deprecated_force: Boolean
+    get() = appointments(this).minisite_deprecated_force!!
+
+  /**
+   * Each reader here applies !! to its field, so a response lacking the field throws
+   * NullPointerException instead of reading as false. Callers need a response where every flag
+   * they ask for is set.
+   */
+  private fun AccountStatusResponse.supportsAppointmentsWithDeletedStaffMobile(): Boolean =
+    appointments(this).supports_appointments_with_deleted_staff_mobile!!
+
+  private fun AccountStatusResponse.androidInAppRatingPrompt(): Boolean =
+    appointments(this).android_in_app_rating_prompt!!
+
+  private fun AccountStatusResponse.enableSearchAndFilterOnCheckoutV2(): Boolean =
+    appointments(this).enable_search_and_filter_on_checkout_v2!!
+
+  private fun AccountStatusResponse.enableCheckoutv2AposTutorials(): Boolean =
+    appointments(this).enable_checkoutv2_apos_tutorials!!
+
+  private fun AccountStatusResponse.saasRepricing(): Boolean =
+    appointments(this).saas_repricing!!
+
+  private fun AccountStatusResponse.wireObjectReads(): Boolean =
+    appointments(this).wire_object_reads!!
+
+  private fun AccountStatusResponse.enableAppointmentsAppRefreshTutorial(): Boolean =
+    appointments(this).enable_appointments_app_refresh_tutorial!!
+
+  private fun AccountStatusResponse.availabilityTimeSlots(): Boolean =
+    appointments(this).availability_time_slots!!
+
+  private fun AccountStatusResponse.buyerIntakeFormsM1(): Boolean =
+    appointments(this).buyer_intake_forms_m1!!
+
+  private fun AccountStatusResponse.allowJpSignup(): Boolean =
+    appointments(this).allow_jp_signup!!
+
+  /**
+   * Both flags must be true. Because && short-circuits, a false use_rst_friendly_t2 means
+   * can_change_ot_defaults is never read, so it may be null without throwing. When
+   * use_rst_friendly_t2 is true, a null second field throws.
+   */
+  private fun AccountStatusResponse.otDefaultsChangeable(): Boolean =
+    restaurants(this).use_rst_friendly_t2!! && restaurants(this).can_change_ot_defaults!!
+
+  /**
+   * Same gate as otDefaultsChangeable: can_change_employee_defaults is read only when
+   * use_rst_friendly_t2 is true.
+   */
+  private fun AccountStatusResponse.employeeDefaultsChangeable(): Boolean =
+    restaurants(this).use_rst_friendly_t2!! && restaurants(this).can_change_employee_defaults!!
+
+  /**
+   * Same gate: can_see_seating is read only when use_rst_friendly_t2 is true.
+   */
+  private fun AccountStatusResponse.canSeeSeating(): Boolean =
+    restaurants(this).use_rst_friendly_t2!! && restaurants(this).can_see_seating!!
+
+  /**
+   * Same gate: can_see_cover_counts is read only when use_rst_friendly_t2 is true.
+   */
+  private fun AccountStatusResponse.canSeeCoverCounts(): Boolean =
+    restaurants(this).use_rst_friendly_t2!! && restaurants(this).can_see_cover_counts!!
+
+  /**
+   * Unlike the four gated readers above, this and the restaurant flags below ignore
+   * use_rst_friendly_t2.
+   */
+  private fun AccountStatusResponse.useLaunchpadApplets(): Boolean =
+    restaurants(this).use_launchpad_applets!!
+
+  private fun AccountStatusResponse.usePowerBarItemAvailability(): Boolean =
+    restaurants(this).use_power_bar_item_availability!!
+
+  private fun AccountStatusResponse.usePowerBarOrders(): Boolean =
+    restaurants(this).use_power_bar_orders!!
+
+  private fun AccountStatusResponse.usePowerBarV2(): Boolean =
+    restaurants(this).use_power_bar_v2!!
+
+  private fun AccountStatusResponse.useBulkEdit(): Boolean =
+    restaurants(this).use_bulk_edit!!
+
+  private fun AccountStatusResponse.usePaperSignatureTipTypeOnReceipts(): Boolean =
+    restaurants(this).use_paper_signature_tip_type_on_receipts!!
+
+  private fun AccountStatusResponse.useFloorPlanColorIndicators(): Boolean =
+    restaurants(this).use_floor_plan_color_indicators!!
+
+  private fun AccountStatusResponse.forceMonitorTransitions(): Boolean =
+    restaurants(this).force_monitor_transitions!!
+
+  private fun AccountStatusResponse.useCategoryRollupsReportsV2(): Boolean =
+    restaurants(this).use_category_rollups_reports_v2!!
+
+  private fun AccountStatusResponse.usePowerBarTeamNote(): Boolean =
+    restaurants(this).use_power_bar_team_note!!
+
+  private fun AccountStatusResponse.canSeeLiveSales(): Boolean =
+    restaurants(this).can_see_live_sales!!
+
+  private fun AccountStatusResponse.saveCustomTicketAsTemplate(): Boolean =
+    restaurants(this).save_custom_ticket_as_template!!
+
+  private fun AccountStatusResponse.soldOutWhen86ing(): Boolean =
+    restaurants(this).sold_out_when_86ing!!
+
+  private fun AccountStatusResponse.adjustTipsDelayed(): Boolean =
+    restaurants(this).adjust_tips_delayed!!
+
+  private fun AccountStatusResponse.useShiftReports(): Boolean =
+    restaurants(this).use_shift_reports!!
+
+  private fun AccountStatusResponse.useTeamApplet(): Boolean =
+    restaurants(this).use_team_applet!!
+
+  /**
+   * Same non-null rule applies to the kds group.
+   */
+  private fun AccountStatusResponse.useKds(): Boolean =
+    kds(this).use_kds!!
+
+  private fun AccountStatusResponse.shouldPromptCustomTicketIdentifierWithKds(): Boolean =
+    kds(this).should_prompt_custom_ticket_identifier_with_kds!!
+
+  /**
+   * Same non-null rule applies to every field read through ackpush.
+   */
+  private fun AccountStatusResponse.enablePushAcknowledgements(): Boolean =
+    ackpush(this).enable_push_acknowledgements!!
+
+  private fun AccountStatusResponse.appointmentsPushNotification(): Boolean =
+    ackpush(this).appointments_push_notification!!
+
+  private fun AccountStatusResponse.appointmentsSyncPushMessage(): Boolean =
+    ackpush(this).appointments_sync_push_message!!
+
+  private fun AccountStatusResponse.buyerTerminalPaired(): Boolean =
+    ackpush(this).buyer_terminal_paired!!
+
+  private fun AccountStatusResponse.checkoutCreated(): Boolean =
+    ackpush(this).checkout_created!!
+
+  private fun AccountStatusResponse.checkoutUpdated(): Boolean =
+    ackpush(this).checkout_updated!!
+
+  private fun AccountStatusResponse.refundCreated(): Boolean =
+    ackpush(this).refund_created!!
+
+  private fun AccountStatusResponse.refundUpdated(): Boolean =
+    ackpush(this).refund_updated!!
+
+  private fun AccountStatusResponse.cogsSyncPushMessage(): Boolean =
+    ackpush(this).cogs_sync_push_message!!
+
+  private fun AccountStatusResponse.estimateDefaultsSync(): Boolean =
+    ackpush(this).estimate_defaults_sync!!
+
+  /**
+   * Every lambda here reads the ecom group of the response it is given, so a flag is recomputed
+   * from whichever response is passed in.
+   */
+  @JvmName("registerEcomFeatureFlagsWithBuilder")
+  private fun registerEcomFeatureFlags(builder: BuildingPhase) {
+    builder.registerFeatureFlag(Features.Feature.EDIT_CHECKOUT_TITLE) { response ->
+      ecom(response).edit_checkout_title!!
+    }
+    builder.registerFeatureFlag(Features.Feature.ENABLE_MULTI_LOCATION, false) { response ->
+      ecom(response).enable_multi_location!!
+    }
+    builder.registerFeatureFlag(Features.Feature.ENABLE_ONLINE_CHECKOUT_SETTINGS_DONATIONS) { response ->
+      ecom(response).enable_online_checkout_settings_donations!!
+    }
+    builder.registerFeatureFlag(Features.Feature.ENABLE_ONLINE_CHECKOUT_SETTINGS_ITEM_LINKS) { response ->
+      ecom(response).enable_online_checkout_settings_item_links!!
+    }
+    // The server value is ANDed with !vertical.isX2(), so on that vertical this flag is always
+    // false. The `!!` runs first, so a null field still throws there.
+    builder.registerFeatureFlag(Features.Feature.ENABLE_SHARE_CHECKOUT_LINK_VIA_SMS, false) { response ->
+      ecom(response).enable_share_checkout_link_via_sms!! &&
+          !vertical.isX2()
+    }
+    // Same rule as above: false whenever vertical.isX2(), whatever the server sends.
+    builder.registerFeatureFlag(Features.Feature.SHOW_BUY_BUTTON, false) { response ->
+      ecom(response).show_buy_button!! &&
+          !vertical.isX2()
+    }
+    // Same rule as above: false whenever vertical.isX2(), whatever the server sends.
+    builder.registerFeatureFlag(Features.Feature.SHOW_CHECKOUT_LINKS_SETTINGS, false) { response ->
+      ecom(response).show_checkout_links_settings!! &&
+          !vertical.isX2()
+    }
+    builder.registerFeatureFlag(Features.Feature.SHOW_DTC_SETTINGS_SALES_TAX) { response ->
+      ecom(response).show_dtc_settings_sales_tax!!
+    }
+    builder.registerFeatureFlag(Features.Feature.ENABLE_ONLINE_CHECKOUT_SETTINGS_PRINTING, false) { response ->
+      ecom(response).enable_online_checkout_settings_printing!!
+    }
+    // Same rule as above: false whenever vertical.isX2(), whatever the server sends.
+    builder.registerFeatureFlag(Features.Feature.SHOW_PAY_ONLINE_TENDER_OPTION, false) { response ->
+      ecom(response).show_pay_online_tender_option!! &&
+          !vertical.isX2()
+    }
+    builder.registerFeatureFlag(Features.Feature.SOC_PAYMENT_STATUS_NOTIFICATION, false) { response ->
+      ecom(response).soc_payment_status_notification!!
+    }
+    builder.registerFeatureFlag(Features.Feature.SHOW_SOC_QR_CODE_TENDER_OPTION, false) { response ->
+      ecom(response).show_qr_code_tender_option!!
+    }
+    builder.registerFeatureFlag(Features.Feature.SOC_HOME_USE_CHECKOUT_LINK_API, false) { response ->
+      ecom(response).soc_home_use_checkout_link_api!!
+    }
+    builder.registerFeatureFlag(Features.Feature.ITEM_CATALOG_USE_CHECKOUT_LINK_API, false) { response ->
+      ecom(response).item_catalog_use_checkout_link_api!!
+    }
+    builder.registerFeatureFlag(Features.Feature.ONLINE_ADD_ON, false) { response ->
+      ecom(response).online_add_on!!
+    }
+    builder.registerFeatureFlag(Features.Feature.SOC_HOME_ENABLE_DESCRIPTIONS_AND_TIPPING, false) { response ->
+      ecom(response).soc_home_enable_descriptions_and_tipping!!
+    }
+    builder.registerFeatureFlag(Features.Feature.ENABLE_SOC_APPLET, false) { response ->
+      ecom(response).enable_soc_applet!!
     }
   }
 }
