@@ -106,7 +106,7 @@ class FeatureFlagFeatures @Inject constructor(
   /**
    * Resolved on first use, so constructing this class does not build the provider.
    */
-  private val accountStatusProvider by accountStatusProviderLazy
+  private val accountStatusProvider by lazyAccountStatusProvider
 
   /**
    * Fetched from the provider on every read, never cached here, so callers always see the current
