@@ -79,32 +79,6 @@ val orderManagerShipItemsActionRendering =
     }
   }
 
-fun VerticalBlock<Unit>.shipItemsLayout(
-  rendering: OrderManagerShipItemsActionScreen,
-  stylesheet: MarketStylesheet,
-  styleHelper: OrderManagerStyleHelper,
-) {
-  val itemSelection = rendering.itemSelection
-  // One flag drives both the label style and whether the label is clickable, so its look and
-  // behavior stay in step.
-  val isEnabled = itemSelection is ItemSelection.CanSelectItems
-
-  horizontal {
-    marketLabel(rendering.itemsText, styleHelper.itemsLabelStyle(stylesheet, isEnabled)) {
-      // Only a selectable item list makes the label open the item picker.
-      if (isEnabled) {
-        // The later cast is needed because the type check sits in isEnabled, which does not
-        // smart-cast; this block runs only when isEnabled is true.
-        custom {
-          onClickDebounced {
-            (itemSelection as ItemSelection.CanSelectItems).onSelectItems()
-          }
-        }
-      }
-    }
-  }
-}
-
 fun orderManagerFulfillmentActionRendering(): BasePosViewBuilder.Binding {
   return marketBinding<OrderManagerFulfillmentActionScreen>(
     hint = forceMarketDesign(ScreenHint())
