@@ -27,7 +27,6 @@ import com.squareup.crm.models.common.CrmScopeType
 import com.squareup.crm.models.customer.ContactValidationType.REQUIRE_FIRST_LAST_AND_EMAIL_OR_PHONE
 import com.squareup.crm.models.customer.ContactValidationType.REQUIRE_FIRST_LAST_EMAIL
 import com.squareup.crm.services.RolodexServiceHelper
-import com.squareup.crmchoosecustomer.R
 import com.squareup.dagger.SingleIn
 import com.squareup.features.invoices.shared.edit.workflow.InvoiceShareLinkMessageFactory
 import com.squareup.features.invoices.shared.edit.workflow.R
@@ -1608,7 +1607,7 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
   private fun startChooseCustomerForInvoice(invoice: Invoice) {
     editInvoiceWorkflowRunner.startChooseCustomer(
       chooseCustomerProps = ChooseCustomerProps(
-        ResourceString(R.string.crm_add_customer_to_invoice_title),
+        ResourceString(com.squareup.crmchoosecustomer.R.string.crm_add_customer_to_invoice_title),
         false,
         DefaultSearchState.AllContacts,
         false,
