@@ -1,0 +1,9 @@
+// Part of the back-end stand-in: the endpoint groups every FakeServer serves. Each area adds its
+// group here, one line each.
+package com.squareup.fakeserver
+
+object AllEndpoints {
+  @JvmField
+  val list: List<Endpoints> = listOf(
+  )
+}
