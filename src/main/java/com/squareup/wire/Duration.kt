@@ -3,5 +3,5 @@ package com.squareup.wire
 import java.time.Duration
 
 /** Returns a duration representing the seconds and excess nanoseconds. */
-actual fun durationOfSeconds(seconds: Long, nano: Long): Duration =
+fun durationOfSeconds(seconds: Long, nano: Long): Duration =
   Duration.ofSeconds(seconds, nano)

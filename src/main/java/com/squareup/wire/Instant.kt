@@ -3,5 +3,5 @@ package com.squareup.wire
 import java.time.Instant
 
 /** Returns an instant representing the seconds and excess nanoseconds. */
-actual fun ofEpochSecond(epochSecond: Long, nano: Long): Instant =
+fun ofEpochSecond(epochSecond: Long, nano: Long): Instant =
   Instant.ofEpochSecond(epochSecond, nano)
