@@ -5,5 +5,6 @@ package com.squareup.fakeserver
 object AllEndpoints {
   @JvmField
   val list: List<Endpoints> = listOf(
+    SellerFeedbackEndpoints,
   )
 }
