@@ -1,0 +1,6 @@
+package com.squareup.account
+
+/** Whether a user is signed in right now. */
+interface LoggedInStatusProvider {
+  val isLoggedIn: Boolean
+}

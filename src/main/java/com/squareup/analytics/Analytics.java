@@ -1,0 +1,26 @@
+package com.squareup.analytics;
+
+import com.squareup.eventstream.v1.EventStreamEvent;
+import com.squareup.eventstream.v2.AppEvent;
+
+/**
+ * Logs what the merchant sees and does. Eventstream v1 events and v2 app events both go through
+ * {@link #logEvent}; the named events are shorthands for the v1 streams of the same kind.
+ */
+public interface Analytics {
+  void logEvent(EventStreamEvent event);
+
+  void logEvent(AppEvent event);
+
+  void logTap(RegisterTapName tapName);
+
+  void logAction(RegisterActionName actionName);
+
+  void logView(RegisterViewName viewName);
+
+  void logSelect(RegisterSelectName selectName);
+
+  void logError(RegisterErrorName errorName);
+
+  void logReaderEvent(RegisterReaderName readerName);
+}
