@@ -5,7 +5,7 @@ object States {
   /**
    * A negated attribute in a state spec matches when that state is absent.
    */
-  const val DISABLED = -ENABLED
+  const val DISABLED = -android.R.attr.state_enabled
   const val ENABLED = android.R.attr.state_enabled
   const val FOCUSED = android.R.attr.state_focused
   const val HOVERED = android.R.attr.state_hovered
