@@ -6,6 +6,9 @@ import java.io.Closeable
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.io.Reader
+import okio.BufferedSource
+import okio.buffer
+import okio.source
 
 abstract class ResponseBody : Closeable {
   abstract fun contentType(): MediaType?
@@ -14,6 +17,9 @@ abstract class ResponseBody : Closeable {
   abstract fun contentLength(): Long
 
   abstract fun byteStream(): InputStream
+
+  /** The same bytes as [byteStream], as an okio source; reading one consumes the other. */
+  open fun source(): BufferedSource = byteStream().source().buffer()
 
   fun bytes(): ByteArray = byteStream().use { it.readBytes() }
 
