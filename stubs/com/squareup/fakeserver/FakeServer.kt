@@ -64,7 +64,10 @@ class FakeServer @JvmOverloads constructor(
 
   /** The base URL to give the app, ending in '/'. */
   val url: String
-    get() = "http://${InetAddress.getLoopbackAddress().hostAddress}:$boundPort/"
+    get() {
+      val host = InetAddress.getLoopbackAddress().hostAddress
+      return "http://${if (host.contains(':')) "[$host]" else host}:$boundPort/"
+    }
 
   @Synchronized
   override fun close() {
