@@ -29,6 +29,7 @@ abstract class AndroidMessage<M : Message<M, B>, B : Message.Builder<M, B>> prot
   companion object {
     /** A Parcelable.Creator that decodes what writeToParcel wrote, through [adapter]. */
     @JvmStatic
-    fun <E> newCreator(adapter: ProtoAdapter<E>): Parcelable.Creator<E> = ProtoAdapterCreator(adapter)
+    fun <M : Message<M, B>, B : Message.Builder<M, B>> newCreator(adapter: ProtoAdapter<M>): Parcelable.Creator<M> =
+      ProtoAdapterCreator(adapter)
   }
 }

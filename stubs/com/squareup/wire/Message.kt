@@ -22,8 +22,10 @@ abstract class Message<M : Message<M, B>, B : Message.Builder<M, B>> protected c
   @Transient @JvmField protected var hashCode: Int = 0
 
   /** Fields read from the wire that this message's schema doesn't name, as encoded bytes. */
-  @get:JvmName("unknownFields")
   val unknownFields: ByteString get() = unknownFieldsOrNull ?: ByteString.EMPTY
+
+  /** The same as [unknownFields], for callers that call it. */
+  fun unknownFields(): ByteString = unknownFields
 
   /** A builder holding this message's values. */
   abstract fun newBuilder(): B

@@ -69,8 +69,7 @@ fun missingRequiredFields(vararg args: Any?): IllegalStateException {
 fun equals(a: Any?, b: Any?): Boolean = a === b || (a != null && a == b)
 
 /** The string in quotes with quotes and backslashes escaped, as toString methods show strings. */
-fun sanitize(value: String?): String? {
-  if (value == null) return null
+fun sanitize(value: String): String {
   val out = StringBuilder(value.length + 2).append('"')
   for (c in value) {
     if (c == '"' || c == '\\') out.append('\\')
@@ -79,7 +78,7 @@ fun sanitize(value: String?): String? {
   return out.append('"').toString()
 }
 
-fun sanitize(values: List<String>): String = values.joinToString(prefix = "[", postfix = "]") { sanitize(it)!! }
+fun sanitize(values: List<String>): String = values.joinToString(prefix = "[", postfix = "]") { sanitize(it) }
 
 /** The constant of enum [type] numbered 0, which proto3 leaves off the wire; null when there is none. */
 fun <E : WireEnum> getIdentityOrNull(type: Class<E>): E? =
@@ -121,7 +120,7 @@ object Internal {
 
   @JvmStatic fun equals(a: Any?, b: Any?): Boolean = com.squareup.wire.internal.equals(a, b)
 
-  @JvmStatic fun sanitize(value: String?): String? = com.squareup.wire.internal.sanitize(value)
+  @JvmStatic fun sanitize(value: String): String = com.squareup.wire.internal.sanitize(value)
 
   @JvmStatic fun sanitize(values: List<String>): String = com.squareup.wire.internal.sanitize(values)
 }
