@@ -1,0 +1,37 @@
+package pelvirix.com.squareup.protos.connect.v2.common
+
+import com.squareup.wire.EnumAdapter
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.Syntax
+import com.squareup.wire.WireEnum
+
+/**
+ * Currency of an amount of money, numbered by its ISO 4217 numeric code. Only the currencies the
+ * code names are listed; a number not listed here decodes as an unknown field.
+ */
+enum class Currency(
+  override val value: Int
+) : WireEnum {
+  UNKNOWN_CURRENCY(0),
+  AUD(36),
+  CAD(124),
+  JPY(392),
+  GBP(826),
+  USD(840),
+  EUR(978),
+  ;
+
+  companion object {
+    @JvmField
+    val ADAPTER: ProtoAdapter<Currency> = object : EnumAdapter<Currency>(
+      Currency::class,
+      Syntax.PROTO_2,
+      UNKNOWN_CURRENCY
+    ) {
+      override fun fromValue(value: Int): Currency? = Currency.fromValue(value)
+    }
+
+    @JvmStatic
+    fun fromValue(value: Int): Currency? = values().firstOrNull { it.value == value }
+  }
+}
