@@ -396,67 +396,67 @@ public class Order(
       total_tip_money, total_service_charge_money, short_reference_id, ticket_name,
       pricing_options, discount_codes, rewards, was_status, unknownFields)
 
-@Deprecated(
-  message = "Shouldn't be used in Kotlin",
-  level = DeprecationLevel.HIDDEN
-)
-// Order extends Message<Order, Nothing>, so there is no builder type and this always throws
-// AssertionError. It is hidden from Kotlin callers, who build a new Order through the
-// constructor instead.
-override fun newBuilder(): Nothing = throw AssertionError()
+  @Deprecated(
+    message = "Shouldn't be used in Kotlin",
+    level = DeprecationLevel.HIDDEN
+  )
+  // Order extends Message<Order, Nothing>, so there is no builder type and this always throws
+  // AssertionError. It is hidden from Kotlin callers, who build a new Order through the
+  // constructor instead.
+  override fun newBuilder(): Nothing = throw AssertionError()
 
-// Every declared field takes part, including both metadata maps and both State fields, so any
-// field added later must also be added here to keep equality complete.
-override fun equals(other: Any?): Boolean {
-  if (other === this) return true
-  if (other !is Order) return false
-  // Unknown fields are compared first, so two orders with identical known fields are still
-  // unequal when they carry different unrecognized wire data.
-  if (unknownFields != other.unknownFields) return false
-  if (id != other.id) return false
-  if (location_id != other.location_id) return false
-  if (reference_id != other.reference_id) return false
-  if (creator_app_id != other.creator_app_id) return false
-  if (customer_id != other.customer_id) return false
-  if (name != other.name) return false
-  if (merchant_id != other.merchant_id) return false
-  if (line_items != other.line_items) return false
-  if (taxes != other.taxes) return false
-  if (discounts != other.discounts) return false
-  if (service_charges != other.service_charges) return false
-  if (tips != other.tips) return false
-  if (fulfillments != other.fulfillments) return false
-  if (returns != other.returns) return false
-  if (return_amounts != other.return_amounts) return false
-  if (net_amounts != other.net_amounts) return false
-  if (rounding_adjustment != other.rounding_adjustment) return false
-  if (tenders_finalized != other.tenders_finalized) return false
-  if (tenders != other.tenders) return false
-  if (payment_groups != other.payment_groups) return false
-  if (refunds != other.refunds) return false
-  if (metadata != other.metadata) return false
-  if (old_metadata_map != other.old_metadata_map) return false
-  if (created_at != other.created_at) return false
-  if (updated_at != other.updated_at) return false
-  if (closed_at != other.closed_at) return false
-  if (state != other.state) return false
-  if (substatus != other.substatus) return false
-  if (version != other.version) return false
-  if (workflow != other.workflow) return false
-  if (workflow_version != other.workflow_version) return false
-  if (total_money != other.total_money) return false
-  if (total_tax_money != other.total_tax_money) return false
-  if (total_discount_money != other.total_discount_money) return false
-  if (total_tip_money != other.total_tip_money) return false
-  if (total_service_charge_money != other.total_service_charge_money) return false
-  if (short_reference_id != other.short_reference_id) return false
-  if (ticket_name != other.ticket_name) return false
-  if (pricing_options != other.pricing_options) return false
-  if (discount_codes != other.discount_codes) return false
-  if (rewards != other.rewards) return false
-  if (was_status != other.was_status) return false
-  return true
-}
+  // Every declared field takes part, including both metadata maps and both State fields, so any
+  // field added later must also be added here to keep equality complete.
+  override fun equals(other: Any?): Boolean {
+    if (other === this) return true
+    if (other !is Order) return false
+    // Unknown fields are compared first, so two orders with identical known fields are still
+    // unequal when they carry different unrecognized wire data.
+    if (unknownFields != other.unknownFields) return false
+    if (id != other.id) return false
+    if (location_id != other.location_id) return false
+    if (reference_id != other.reference_id) return false
+    if (creator_app_id != other.creator_app_id) return false
+    if (customer_id != other.customer_id) return false
+    if (name != other.name) return false
+    if (merchant_id != other.merchant_id) return false
+    if (line_items != other.line_items) return false
+    if (taxes != other.taxes) return false
+    if (discounts != other.discounts) return false
+    if (service_charges != other.service_charges) return false
+    if (tips != other.tips) return false
+    if (fulfillments != other.fulfillments) return false
+    if (returns != other.returns) return false
+    if (return_amounts != other.return_amounts) return false
+    if (net_amounts != other.net_amounts) return false
+    if (rounding_adjustment != other.rounding_adjustment) return false
+    if (tenders_finalized != other.tenders_finalized) return false
+    if (tenders != other.tenders) return false
+    if (payment_groups != other.payment_groups) return false
+    if (refunds != other.refunds) return false
+    if (metadata != other.metadata) return false
+    if (old_metadata_map != other.old_metadata_map) return false
+    if (created_at != other.created_at) return false
+    if (updated_at != other.updated_at) return false
+    if (closed_at != other.closed_at) return false
+    if (state != other.state) return false
+    if (substatus != other.substatus) return false
+    if (version != other.version) return false
+    if (workflow != other.workflow) return false
+    if (workflow_version != other.workflow_version) return false
+    if (total_money != other.total_money) return false
+    if (total_tax_money != other.total_tax_money) return false
+    if (total_discount_money != other.total_discount_money) return false
+    if (total_tip_money != other.total_tip_money) return false
+    if (total_service_charge_money != other.total_service_charge_money) return false
+    if (short_reference_id != other.short_reference_id) return false
+    if (ticket_name != other.ticket_name) return false
+    if (pricing_options != other.pricing_options) return false
+    if (discount_codes != other.discount_codes) return false
+    if (rewards != other.rewards) return false
+    if (was_status != other.was_status) return false
+    return true
+  }
 
   // This hash folds in the same fields that toString prints, in the same order, so a field added to
   // the constructor needs a line here as well.
@@ -1329,140 +1329,139 @@ override fun equals(other: Any?): Boolean {
     public val applied_discounts: List<AppliedDiscount> = immutableCopyOf("applied_discounts",
         applied_discounts)
 
-  @Deprecated(
-    message = "Shouldn't be used in Kotlin",
-    level = DeprecationLevel.HIDDEN
-  )
-  // Hidden from Kotlin callers by the HIDDEN deprecation level, but it still overrides
-  // Message.newBuilder. The builder type is Nothing, so any call always throws AssertionError.
-  override fun newBuilder(): Nothing = throw AssertionError()
+    @Deprecated(
+      message = "Shouldn't be used in Kotlin",
+      level = DeprecationLevel.HIDDEN
+    )
+    // Hidden from Kotlin callers by the HIDDEN deprecation level, but it still overrides
+    // Message.newBuilder. The builder type is Nothing, so any call always throws AssertionError.
+    override fun newBuilder(): Nothing = throw AssertionError()
 
-  override fun equals(other: Any?): Boolean {
-    // The identity check is a shortcut. The type check must come before any other.field access,
-    // because the casts depend on it.
-    if (other === this) return true
-    if (other !is LineItem) return false
-    // unknownFields take part in equality, so two line items that differ only in fields this
-    // class does not model are unequal.
-    if (unknownFields != other.unknownFields) return false
-    if (uid != other.uid) return false
-    if (name != other.name) return false
-    if (quantity != other.quantity) return false
-    if (note != other.note) return false
-    if (catalog_object_id != other.catalog_object_id) return false
-    if (catalog_object_version != other.catalog_object_version) return false
-    if (variation_name != other.variation_name) return false
-    if (catalog_item_id != other.catalog_item_id) return false
-    if (catalog_category_id != other.catalog_category_id) return false
-    if (item_type != other.item_type) return false
-    if (sku != other.sku) return false
-    if (category_name != other.category_name) return false
-    if (metadata != other.metadata) return false
-    if (modifiers != other.modifiers) return false
-    if (taxes != other.taxes) return false
-    if (discounts != other.discounts) return false
-    if (applied_taxes != other.applied_taxes) return false
-    if (applied_discounts != other.applied_discounts) return false
-    if (base_price_money != other.base_price_money) return false
-    if (variation_total_price_money != other.variation_total_price_money) return false
-    if (gross_sales_money != other.gross_sales_money) return false
-    if (total_tax_money != other.total_tax_money) return false
-    if (total_discount_money != other.total_discount_money) return false
-    if (total_money != other.total_money) return false
-    if (pricing_blocklists != other.pricing_blocklists) return false
-    if (was_multiple_quantity_money != other.was_multiple_quantity_money) return false
-    if (catalog_item_variation_count != other.catalog_item_variation_count) return false
-    return true
-  }
-
-  override fun hashCode(): Int {
-    // hashCode is the cached field inherited from Message, and 0 means "not yet computed". If
-    // the real hash happens to be 0, it is recomputed on every call, which gives the same value
-    // each time. Caching is only sound because every field is a val and the collections are
-    // immutable copies.
-    var result = hashCode
-    if (result == 0) {
-      // Each step computes result * 37 + next, with 0 for a null field. For example, if
-      // unknownFields hashes to 1 and uid to 2, the result after uid is 1 * 37 + 2 = 39. Term
-      // order changes the value, so a new field is appended here, in equals and in toString
-      // together. Int overflow just wraps, which is acceptable for a hash.
-      result = unknownFields.hashCode()
-      result = result * 37 + (uid?.hashCode() ?: 0)
-      result = result * 37 + (name?.hashCode() ?: 0)
-      result = result * 37 + (quantity?.hashCode() ?: 0)
-      result = result * 37 + (note?.hashCode() ?: 0)
-      result = result * 37 + (catalog_object_id?.hashCode() ?: 0)
-      result = result * 37 + (catalog_object_version?.hashCode() ?: 0)
-      result = result * 37 + (variation_name?.hashCode() ?: 0)
-      result = result * 37 + (catalog_item_id?.hashCode() ?: 0)
-      result = result * 37 + (catalog_category_id?.hashCode() ?: 0)
-      result = result * 37 + (item_type?.hashCode() ?: 0)
-      result = result * 37 + (sku?.hashCode() ?: 0)
-      result = result * 37 + (category_name?.hashCode() ?: 0)
-      result = result * 37 + metadata.hashCode()
-      result = result * 37 + modifiers.hashCode()
-      result = result * 37 + taxes.hashCode()
-      result = result * 37 + discounts.hashCode()
-      result = result * 37 + applied_taxes.hashCode()
-      result = result * 37 + applied_discounts.hashCode()
-      result = result * 37 + (base_price_money?.hashCode() ?: 0)
-      result = result * 37 + (variation_total_price_money?.hashCode() ?: 0)
-      result = result * 37 + (gross_sales_money?.hashCode() ?: 0)
-      result = result * 37 + (total_tax_money?.hashCode() ?: 0)
-      result = result * 37 + (total_discount_money?.hashCode() ?: 0)
-      result = result * 37 + (total_money?.hashCode() ?: 0)
-      result = result * 37 + (pricing_blocklists?.hashCode() ?: 0)
-      result = result * 37 + (was_multiple_quantity_money?.hashCode() ?: 0)
-      result = result * 37 + (catalog_item_variation_count?.hashCode() ?: 0)
-      hashCode = result
+    override fun equals(other: Any?): Boolean {
+      // The identity check is a shortcut. The type check must come before any other.field access,
+      // because the casts depend on it.
+      if (other === this) return true
+      if (other !is LineItem) return false
+      // unknownFields take part in equality, so two line items that differ only in fields this
+      // class does not model are unequal.
+      if (unknownFields != other.unknownFields) return false
+      if (uid != other.uid) return false
+      if (name != other.name) return false
+      if (quantity != other.quantity) return false
+      if (note != other.note) return false
+      if (catalog_object_id != other.catalog_object_id) return false
+      if (catalog_object_version != other.catalog_object_version) return false
+      if (variation_name != other.variation_name) return false
+      if (catalog_item_id != other.catalog_item_id) return false
+      if (catalog_category_id != other.catalog_category_id) return false
+      if (item_type != other.item_type) return false
+      if (sku != other.sku) return false
+      if (category_name != other.category_name) return false
+      if (metadata != other.metadata) return false
+      if (modifiers != other.modifiers) return false
+      if (taxes != other.taxes) return false
+      if (discounts != other.discounts) return false
+      if (applied_taxes != other.applied_taxes) return false
+      if (applied_discounts != other.applied_discounts) return false
+      if (base_price_money != other.base_price_money) return false
+      if (variation_total_price_money != other.variation_total_price_money) return false
+      if (gross_sales_money != other.gross_sales_money) return false
+      if (total_tax_money != other.total_tax_money) return false
+      if (total_discount_money != other.total_discount_money) return false
+      if (total_money != other.total_money) return false
+      if (pricing_blocklists != other.pricing_blocklists) return false
+      if (was_multiple_quantity_money != other.was_multiple_quantity_money) return false
+      if (catalog_item_variation_count != other.catalog_item_variation_count) return false
+      return true
     }
-    return result
-  }
 
-  override fun toString(): String {
-    // Null scalars and empty collections are left out entirely. String values pass through
-    // sanitize, while numbers, enums and nested messages use their own toString.
-    val result = mutableListOf<String>()
-    if (uid != null) result += """uid=${sanitize(uid)}"""
-    if (name != null) result += """name=${sanitize(name)}"""
-    if (quantity != null) result += """quantity=${sanitize(quantity)}"""
-    // Redacted fields print a placeholder instead of their value.
-    if (note != null) result += """note=██"""
-    if (catalog_object_id != null) result += """catalog_object_id=${sanitize(catalog_object_id)}"""
-    // A Long has no characters to sanitize, so it is printed directly.
-    if (catalog_object_version != null) result += """catalog_object_version=$catalog_object_version"""
-    if (variation_name != null) result += """variation_name=${sanitize(variation_name)}"""
-    if (catalog_item_id != null) result += """catalog_item_id=${sanitize(catalog_item_id)}"""
-    if (catalog_category_id != null) result += """catalog_category_id=${sanitize(catalog_category_id)}"""
-    if (item_type != null) result += """item_type=$item_type"""
-    if (sku != null) result += """sku=${sanitize(sku)}"""
-    if (category_name != null) result += """category_name=${sanitize(category_name)}"""
-    // An empty map is omitted and a non-empty one prints only the placeholder. The output shows
-    // whether metadata exists, never its keys or values.
-    if (metadata.isNotEmpty()) result += """metadata=██"""
-    if (modifiers.isNotEmpty()) result += """modifiers=$modifiers"""
-    if (taxes.isNotEmpty()) result += """taxes=$taxes"""
-    if (discounts.isNotEmpty()) result += """discounts=$discounts"""
-    if (applied_taxes.isNotEmpty()) result += """applied_taxes=$applied_taxes"""
-    if (applied_discounts.isNotEmpty()) result += """applied_discounts=$applied_discounts"""
-    if (base_price_money != null) result += """base_price_money=$base_price_money"""
-    if (variation_total_price_money != null) result += """variation_total_price_money=$variation_total_price_money"""
-    if (gross_sales_money != null) result += """gross_sales_money=$gross_sales_money"""
-    if (total_tax_money != null) result += """total_tax_money=$total_tax_money"""
-    if (total_discount_money != null) result += """total_discount_money=$total_discount_money"""
-    if (total_money != null) result += """total_money=$total_money"""
-    if (pricing_blocklists != null) result += """pricing_blocklists=$pricing_blocklists"""
-    if (was_multiple_quantity_money != null) result += """was_multiple_quantity_money=$was_multiple_quantity_money"""
-    if (catalog_item_variation_count != null) result += """catalog_item_variation_count=$catalog_item_variation_count"""
-    // With only uid "a" and quantity "2" set, this gives LineItem{uid=a, quantity=2}. With
-    // nothing set, it gives LineItem{}.
-    return result.joinToString(prefix = "LineItem{", separator = ", ", postfix = "}")
-  }
+    override fun hashCode(): Int {
+      // hashCode is the cached field inherited from Message, and 0 means "not yet computed". If
+      // the real hash happens to be 0, it is recomputed on every call, which gives the same value
+      // each time. Caching is only sound because every field is a val and the collections are
+      // immutable copies.
+      var result = hashCode
+      if (result == 0) {
+        // Each step computes result * 37 + next, with 0 for a null field. For example, if
+        // unknownFields hashes to 1 and uid to 2, the result after uid is 1 * 37 + 2 = 39. Term
+        // order changes the value, so a new field is appended here, in equals and in toString
+        // together. Int overflow just wraps, which is acceptable for a hash.
+        result = unknownFields.hashCode()
+        result = result * 37 + (uid?.hashCode() ?: 0)
+        result = result * 37 + (name?.hashCode() ?: 0)
+        result = result * 37 + (quantity?.hashCode() ?: 0)
+        result = result * 37 + (note?.hashCode() ?: 0)
+        result = result * 37 + (catalog_object_id?.hashCode() ?: 0)
+        result = result * 37 + (catalog_object_version?.hashCode() ?: 0)
+        result = result * 37 + (variation_name?.hashCode() ?: 0)
+        result = result * 37 + (catalog_item_id?.hashCode() ?: 0)
+        result = result * 37 + (catalog_category_id?.hashCode() ?: 0)
+        result = result * 37 + (item_type?.hashCode() ?: 0)
+        result = result * 37 + (sku?.hashCode() ?: 0)
+        result = result * 37 + (category_name?.hashCode() ?: 0)
+        result = result * 37 + metadata.hashCode()
+        result = result * 37 + modifiers.hashCode()
+        result = result * 37 + taxes.hashCode()
+        result = result * 37 + discounts.hashCode()
+        result = result * 37 + applied_taxes.hashCode()
+        result = result * 37 + applied_discounts.hashCode()
+        result = result * 37 + (base_price_money?.hashCode() ?: 0)
+        result = result * 37 + (variation_total_price_money?.hashCode() ?: 0)
+        result = result * 37 + (gross_sales_money?.hashCode() ?: 0)
+        result = result * 37 + (total_tax_money?.hashCode() ?: 0)
+        result = result * 37 + (total_discount_money?.hashCode() ?: 0)
+        result = result * 37 + (total_money?.hashCode() ?: 0)
+        result = result * 37 + (pricing_blocklists?.hashCode() ?: 0)
+        result = result * 37 + (was_multiple_quantity_money?.hashCode() ?: 0)
+        result = result * 37 + (catalog_item_variation_count?.hashCode() ?: 0)
+        hashCode = result
+      }
+      return result
+    }
+
+    override fun toString(): String {
+      // Null scalars and empty collections are left out entirely. String values pass through
+      // sanitize, while numbers, enums and nested messages use their own toString.
+      val result = mutableListOf<String>()
+      if (uid != null) result += """uid=${sanitize(uid)}"""
+      if (name != null) result += """name=${sanitize(name)}"""
+      if (quantity != null) result += """quantity=${sanitize(quantity)}"""
+      // Redacted fields print a placeholder instead of their value.
+      if (note != null) result += """note=██"""
+      if (catalog_object_id != null) result += """catalog_object_id=${sanitize(catalog_object_id)}"""
+      // A Long has no characters to sanitize, so it is printed directly.
+      if (catalog_object_version != null) result += """catalog_object_version=$catalog_object_version"""
+      if (variation_name != null) result += """variation_name=${sanitize(variation_name)}"""
+      if (catalog_item_id != null) result += """catalog_item_id=${sanitize(catalog_item_id)}"""
+      if (catalog_category_id != null) result += """catalog_category_id=${sanitize(catalog_category_id)}"""
+      if (item_type != null) result += """item_type=$item_type"""
+      if (sku != null) result += """sku=${sanitize(sku)}"""
+      if (category_name != null) result += """category_name=${sanitize(category_name)}"""
+      // An empty map is omitted and a non-empty one prints only the placeholder. The output shows
+      // whether metadata exists, never its keys or values.
+      if (metadata.isNotEmpty()) result += """metadata=██"""
+      if (modifiers.isNotEmpty()) result += """modifiers=$modifiers"""
+      if (taxes.isNotEmpty()) result += """taxes=$taxes"""
+      if (discounts.isNotEmpty()) result += """discounts=$discounts"""
+      if (applied_taxes.isNotEmpty()) result += """applied_taxes=$applied_taxes"""
+      if (applied_discounts.isNotEmpty()) result += """applied_discounts=$applied_discounts"""
+      if (base_price_money != null) result += """base_price_money=$base_price_money"""
+      if (variation_total_price_money != null) result += """variation_total_price_money=$variation_total_price_money"""
+      if (gross_sales_money != null) result += """gross_sales_money=$gross_sales_money"""
+      if (total_tax_money != null) result += """total_tax_money=$total_tax_money"""
+      if (total_discount_money != null) result += """total_discount_money=$total_discount_money"""
+      if (total_money != null) result += """total_money=$total_money"""
+      if (pricing_blocklists != null) result += """pricing_blocklists=$pricing_blocklists"""
+      if (was_multiple_quantity_money != null) result += """was_multiple_quantity_money=$was_multiple_quantity_money"""
+      if (catalog_item_variation_count != null) result += """catalog_item_variation_count=$catalog_item_variation_count"""
+      // With only uid "a" and quantity "2" set, this gives LineItem{uid=a, quantity=2}. With
+      // nothing set, it gives LineItem{}.
+      return result.joinToString(prefix = "LineItem{", separator = ", ", postfix = "}")
+    }
 
     // Every argument defaults to the current value, so callers name only what changes. The
-    // constructor call is positional, and many neighbouring parameters share the type String? or
-    // Money?. Reordering the constructor without updating this list still compiles but silently
-    // moves values between fields.
+    // constructor call names each argument, since many neighbouring parameters share the type
+    // String? or Money?.
     fun copy(
       uid: String? = this.uid,
       name: String? = this.name,
@@ -6947,7 +6946,7 @@ override fun equals(other: Any?): Boolean {
           // Fixed at 0, so serialized forms do not depend on a computed class hash.
           private const val serialVersionUID: Long = 0L
 
-      @JvmField val DEFAULT_ITEM_TYPE: LineItem.ItemType = LineItem.ItemType.ITEM
+          @JvmField val DEFAULT_ITEM_TYPE: LineItem.ItemType = LineItem.ItemType.ITEM
       }
   }
 
