@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import pelvirix.com.squareup.protos.connect.v2.common.Currency
 import pelvirix.com.squareup.protos.connect.v2.common.Money
+import pelvirix.com.squareup.protos.connect.v2.resources.Tender
 
 class OrderAdapterTest {
   private fun usd(cents: Long) = Money(cents, Currency.USD)
@@ -34,6 +35,14 @@ class OrderAdapterTest {
       ),
       Order.LineItem(uid = "li-2", name = "Bagel", quantity = "1", base_price_money = usd(250)),
     ),
+    tenders = listOf(
+      Tender(
+        id = "t-1",
+        amount_money = usd(1_250),
+        type = Tender.Type.CARD,
+        card_details = Tender.CardDetails(entry_method = Tender.CardDetails.EntryMethod.EMV),
+      )
+    ),
   )
 
   @Test fun orderWithLineItemsRoundTripsThroughItsAdapter() {
@@ -44,6 +53,7 @@ class OrderAdapterTest {
     assertEquals(order, decoded)
     assertEquals("Oat milk", decoded.line_items[0].modifiers.single().name)
     assertEquals(-1L, decoded.line_items[0].catalog_object_version)
+    assertEquals(Tender.CardDetails.EntryMethod.EMV, decoded.tenders.single().card_details!!.entry_method)
   }
 
   @Test fun bytesFromAnotherEncoderDecodeAndUnknownFieldsSurvive() {
