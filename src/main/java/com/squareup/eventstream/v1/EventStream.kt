@@ -43,7 +43,7 @@ class EventStream(
   isDebuggable: Boolean,
   logger: EventStreamLog,
   workDispatcher: CoroutineDispatcher
-) : BaseEventstream<EventStreamEvent, Event, CurrentState>(
+) : BaseEventstream<EventStreamEvent, Event, EventStream.CurrentState>(
   logClientId = logClientId,
   eventFactory = eventFactory,
   eventStore = eventStore,
