@@ -1,0 +1,12 @@
+package com.squareup.analytics.event.v1;
+
+import com.squareup.analytics.EventNamedView;
+import com.squareup.eventstream.v1.EventStream;
+import com.squareup.eventstream.v1.EventStreamEvent;
+
+/** View-stream event, named by the screen's {@link EventNamedView}. */
+public class ViewEvent extends EventStreamEvent {
+  public ViewEvent(EventNamedView viewName) {
+    super(EventStream.Name.VIEW, viewName.getName());
+  }
+}
