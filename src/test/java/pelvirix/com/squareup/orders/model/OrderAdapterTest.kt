@@ -1,5 +1,7 @@
 package pelvirix.com.squareup.orders.model
 
+import com.squareup.order.models.kmp.toOrder
+import com.squareup.order.models.kmp.toOrderBytes
 import okio.Buffer
 import okio.ByteString
 import okio.ByteString.Companion.decodeHex
@@ -54,6 +56,8 @@ class OrderAdapterTest {
     assertEquals("Oat milk", decoded.line_items[0].modifiers.single().name)
     assertEquals(-1L, decoded.line_items[0].catalog_object_version)
     assertEquals(Tender.CardDetails.EntryMethod.EMV, decoded.tenders.single().card_details!!.entry_method)
+    // The same bytes through the project's OrderBytes wrapper.
+    assertEquals(order, order.toOrderBytes().toOrder())
   }
 
   @Test fun bytesFromAnotherEncoderDecodeAndUnknownFieldsSurvive() {
