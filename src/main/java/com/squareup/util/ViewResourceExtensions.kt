@@ -45,7 +45,7 @@ var View.marginBottomRes: Int
     }
   }
 
-@SuppressLint("ResourceType")
+@set:SuppressLint("ResourceType")
 @set:IdRes
 @get:Deprecated(
   "This is only available as a setter.",

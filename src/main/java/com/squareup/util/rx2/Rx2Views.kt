@@ -1,3 +1,5 @@
+@file:JvmName("Rx2Views")
+
 package com.squareup.util.rx2
 
 import android.text.Editable
