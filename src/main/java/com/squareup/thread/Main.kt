@@ -1,0 +1,9 @@
+package com.squareup.thread
+
+import javax.inject.Qualifier
+
+/** Qualifies the binding for the main (UI) thread: its Scheduler, CoroutineDispatcher, ThreadEnforcer or executor. */
+@Qualifier
+@MustBeDocumented
+@Retention(AnnotationRetention.RUNTIME)
+annotation class Main
