@@ -45,3 +45,56 @@ fun <T : Any> ReceivedResponse<T>.toSuccessOrFailure(): SuccessOrFailure<T> {
     else -> SuccessOrFailure.ShowFailure(this)
   }
 }
+
+/**
+ * What the code that made a call does next: [HandleSuccess] with the accepted response, or
+ * [ShowFailure] of anything else that was received (a rejection or an error).
+ */
+sealed class SuccessOrFailure<out T> {
+  /** The accepted response; null for a failure, or its response when it was rejected. */
+  abstract val okayResponse: T?
+
+  /** Calls [onSuccess] with the response or [onFailure] with the failure. */
+  fun handle(
+    onSuccess: java.util.function.Consumer<in T>,
+    onFailure: java.util.function.Consumer<in ShowFailure<T>>
+  ) {
+    when (this) {
+      is HandleSuccess -> onSuccess.accept(response)
+      is ShowFailure -> onFailure.accept(this)
+    }
+  }
+
+  data class HandleSuccess<out T>(val response: T) : SuccessOrFailure<T>() {
+    override val okayResponse: T get() = response
+  }
+
+  data class ShowFailure<out T>(val received: ReceivedResponse<T>) : SuccessOrFailure<T>() {
+    override val okayResponse: T? get() = received.okayResponse
+
+    /** Whether trying again may help: see [ReceivedResponse.Error.retryable]. */
+    val retryable: Boolean get() = (received as? ReceivedResponse.Error<*>)?.retryable ?: false
+  }
+
+  companion object {
+    /** A success whose response fails [isAccepted] becomes a failure showing it as rejected. */
+    @JvmStatic fun <T> rejectIfNot(
+      successOrFailure: SuccessOrFailure<T>,
+      isAccepted: (T) -> Boolean
+    ): SuccessOrFailure<T> =
+      if (successOrFailure is HandleSuccess && !isAccepted(successOrFailure.response)) {
+        ShowFailure(ReceivedResponse.Okay.Rejected(successOrFailure.response))
+      } else {
+        successOrFailure
+      }
+
+    /** The responses of the successes; failures are dropped. */
+    @JvmStatic fun <T> filterSuccess(): io.reactivex.ObservableTransformer<SuccessOrFailure<T>, T> =
+      io.reactivex.ObservableTransformer { upstream ->
+        upstream.ofType(HandleSuccess::class.java).map {
+          @Suppress("UNCHECKED_CAST")
+          (it as HandleSuccess<T>).response
+        }
+      }
+  }
+}
