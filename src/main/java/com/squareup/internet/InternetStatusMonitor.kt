@@ -1,0 +1,7 @@
+package com.squareup.internet
+
+/** Reports the device's network connection to the logs. */
+interface InternetStatusMonitor {
+  /** Logs the current network connection, as after a connectivity change. */
+  fun logNetworkConnectionStatus()
+}
