@@ -1,0 +1,9 @@
+package com.squareup.time
+
+import javax.inject.Qualifier
+
+/** Qualifies the `org.threeten.bp.Clock` that tells the current time. */
+@Qualifier
+@MustBeDocumented
+@Retention(AnnotationRetention.RUNTIME)
+annotation class Now
