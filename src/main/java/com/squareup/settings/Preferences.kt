@@ -1,10 +1,14 @@
+@file:JvmName("Preferences")
+
 package com.squareup.settings
 
 import com.f2prateek.rx.preferences2.Preference
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.rx2.asFlow
 
@@ -74,4 +78,10 @@ private class AsStateFlow<T : Any>(
   // Always exactly one element: the current value.
   override val replayCache: List<T>
     get() = listOf(preference.get())
+
+  // A StateFlow never completes: once the preference's stream ends, wait to be cancelled.
+  override suspend fun collect(collector: FlowCollector<T>): Nothing {
+    preference.asObservable().asFlow().collect(collector)
+    awaitCancellation()
+  }
 }

@@ -1,0 +1,9 @@
+package com.squareup.settings
+
+import javax.inject.Qualifier
+
+/** Qualifies the preference that says the loyalty enroll tutorial was seen. */
+@Qualifier
+@MustBeDocumented
+@Retention(AnnotationRetention.RUNTIME)
+annotation class LoyaltyEnrollTutorialViewed
