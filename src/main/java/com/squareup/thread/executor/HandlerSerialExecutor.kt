@@ -32,6 +32,3 @@ open class HandlerSerialExecutor(looper: Looper) : SerialExecutor {
     handler.removeCallbacks(runnable)
   }
 }
-
-/** The main thread's executor. */
-class AndroidMainThread : HandlerSerialExecutor(Looper.getMainLooper()), MainThread

@@ -1,0 +1,7 @@
+package com.squareup.mortar
+
+import io.reactivex.disposables.Disposable
+import mortar.MortarScope
+
+/** Disposes this subscription when [scope] exits. */
+fun Disposable.disposeOnExit(scope: MortarScope) = MortarScopes.disposeOnExit(scope, this)
