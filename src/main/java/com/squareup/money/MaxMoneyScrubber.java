@@ -1,0 +1,35 @@
+package com.squareup.money;
+
+import com.squareup.protos.common.Money;
+import com.squareup.text.Formatter;
+import com.squareup.text.Scrubber;
+
+/**
+ * Caps the amount typed into a money field: text whose amount is above the maximum becomes the
+ * formatted maximum. Other text, including text without an amount, passes unchanged.
+ */
+public class MaxMoneyScrubber implements Scrubber {
+  private final MoneyExtractor moneyExtractor;
+  private final Formatter<Money> moneyFormatter;
+  private Money max;
+
+  public MaxMoneyScrubber(MoneyExtractor moneyExtractor, Formatter<Money> moneyFormatter,
+      Money max) {
+    this.moneyExtractor = moneyExtractor;
+    this.moneyFormatter = moneyFormatter;
+    this.max = max;
+  }
+
+  /** Moves the cap; text already shown is checked against it on the next change. */
+  public void setMax(Money max) {
+    this.max = max;
+  }
+
+  @Override public String scrub(String proposed) {
+    Money money = moneyExtractor.extractMoney(proposed);
+    if (money != null && MoneyMath.greaterThan(money, max)) {
+      return moneyFormatter.format(max).toString();
+    }
+    return proposed;
+  }
+}
