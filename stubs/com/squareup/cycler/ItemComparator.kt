@@ -1,0 +1,8 @@
+// Stand-in for the cycler library's ItemComparator: tells an update which old and new items are
+// the same row, and whether a row's content changed.
+package com.squareup.cycler
+
+interface ItemComparator<T> {
+  fun areSameIdentity(oldItem: T, newItem: T): Boolean
+  fun areSameContent(oldItem: T, newItem: T): Boolean
+}
