@@ -1,0 +1,162 @@
+package com.squareup.noho
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import com.squareup.containerconstants.R as ContainerR
+import com.squareup.ui.model.resources.TextModel
+
+/**
+ * The bar at the top of a screen: an optional up button, a title and an optional action button,
+ * all set at once by a [Config]. A hairline edge is drawn along its bottom.
+ */
+open class NohoActionBar @JvmOverloads constructor(
+  context: Context,
+  attrs: AttributeSet? = null,
+  defStyleAttr: Int = R.attr.nohoActionBarStyle
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+  private val upButton: ImageView
+  private val title: NohoLabel
+  private val actionButton: NohoButton
+  private val edgePaint = Paint()
+  private val edgeWidth: Int
+
+  /** What the bar shows; setting it updates every part of the bar. */
+  var config: Config = Config.Builder().build()
+    @JvmName("assignConfig") set(value) {
+      field = value
+      update(value)
+    }
+
+  fun setConfig(config: Config) {
+    this.config = config
+  }
+
+  init {
+    inflate(context, R.layout.noho_action_bar_contents, this)
+    upButton = requireViewById<ImageView>(R.id.up_button)
+    title = requireViewById<NohoLabel>(R.id.title)
+    actionButton = requireViewById<NohoButton>(R.id.action_button)
+
+    val a = context.obtainStyledAttributes(attrs, R.styleable.NohoActionBar, defStyleAttr, 0)
+    try {
+      edgeWidth = a.getDimensionPixelSize(
+        R.styleable.NohoActionBar_sqEdgeWidth,
+        resources.getDimensionPixelSize(R.dimen.noho_divider_hairline)
+      )
+      edgePaint.color = a.getColor(
+        R.styleable.NohoActionBar_sqEdgeColor, context.getColor(R.color.noho_divider_hairline)
+      )
+    } finally {
+      a.recycle()
+    }
+    setWillNotDraw(false)
+    update(config)
+  }
+
+  override fun onDraw(canvas: Canvas) {
+    super.onDraw(canvas)
+    canvas.drawRect(
+      0f, (height - edgeWidth).toFloat(), width.toFloat(), height.toFloat(), edgePaint
+    )
+  }
+
+  private fun update(config: Config) {
+    title.text = config.title?.evaluate(context) ?: ""
+    title.gravity = Gravity.CENTER_VERTICAL or
+        if (config.isTitleCentered) Gravity.CENTER_HORIZONTAL else Gravity.START
+
+    val up = config.upButton
+    if (up == null) {
+      upButton.visibility = View.GONE
+      upButton.setOnClickListener(null)
+    } else {
+      upButton.visibility = View.VISIBLE
+      upButton.setImageResource(up.icon.drawable)
+      upButton.setOnClickListener { up.command() }
+    }
+
+    val action = config.actionButton
+    if (action == null) {
+      actionButton.visibility = View.GONE
+      actionButton.setOnClickListener(null)
+    } else {
+      actionButton.visibility = View.VISIBLE
+      actionButton.apply(action.style.buttonType)
+      actionButton.text = action.label.evaluate(context)
+      actionButton.isEnabled = action.isEnabled
+      actionButton.setOnClickListener { action.command() }
+    }
+  }
+
+  class UpButton(
+    val icon: UpIcon,
+    val command: () -> Unit
+  )
+
+  class ActionButton(
+    val style: NohoActionButtonStyle,
+    val label: TextModel<CharSequence>,
+    val isEnabled: Boolean,
+    val command: () -> Unit
+  )
+
+  /** Everything the bar shows. Make one with a [Builder], or change one with [buildUpon]. */
+  class Config internal constructor(
+    val title: TextModel<CharSequence>?,
+    val isTitleCentered: Boolean,
+    val upButton: UpButton?,
+    val actionButton: ActionButton?
+  ) {
+    fun buildUpon(): Builder = Builder(this)
+
+    class Builder() {
+      private var title: TextModel<CharSequence>? = null
+      private var isTitleCentered = false
+      private var upButton: UpButton? = null
+      private var actionButton: ActionButton? = null
+
+      internal constructor(config: Config) : this() {
+        title = config.title
+        isTitleCentered = config.isTitleCentered
+        upButton = config.upButton
+        actionButton = config.actionButton
+      }
+
+      fun setTitle(title: TextModel<CharSequence>?) = apply { this.title = title }
+
+      fun setTitleCentered(centered: Boolean) = apply { isTitleCentered = centered }
+
+      fun setUpButton(
+        icon: UpIcon,
+        command: () -> Unit
+      ) = apply { upButton = UpButton(icon, command) }
+
+      fun hideUpButton() = apply { upButton = null }
+
+      @JvmOverloads
+      fun setActionButton(
+        style: NohoActionButtonStyle,
+        label: TextModel<CharSequence>,
+        isEnabled: Boolean = true,
+        command: () -> Unit
+      ) = apply { actionButton = ActionButton(style, label, isEnabled, command) }
+
+      fun hideAction() = apply { actionButton = null }
+
+      fun build() = Config(title, isTitleCentered, upButton, actionButton)
+    }
+  }
+
+  companion object {
+    /** The screen's action bar: the view of id `stable_action_bar` in [view]. */
+    @JvmStatic fun findIn(view: View): NohoActionBar =
+      view.requireViewById<NohoActionBar>(ContainerR.id.stable_action_bar)
+  }
+}
