@@ -1,0 +1,12 @@
+package com.squareup.workflow.pos.ui
+
+import android.view.View
+import com.squareup.workflow.pos.R
+
+/**
+ * Back on this view runs [handler] and counts as handled; a null handler removes it, so back goes
+ * unhandled here.
+ */
+fun View.setBackHandler(handler: (() -> Unit)?) {
+  setTag(R.id.back_handler, handler?.let { { it(); true } })
+}
