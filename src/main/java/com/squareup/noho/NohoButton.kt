@@ -3,7 +3,7 @@ package com.squareup.noho
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
-import androidx.appcompat.widget.AppCompatButton
+import android.widget.Button
 import androidx.core.widget.TextViewCompat
 
 /**
@@ -14,7 +14,7 @@ open class NohoButton @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = R.attr.nohoButtonStyle
-) : AppCompatButton(context, attrs, defStyleAttr) {
+) : Button(context, attrs, defStyleAttr) {
 
   init {
     val a = context.obtainStyledAttributes(attrs, R.styleable.NohoButton, defStyleAttr, 0)

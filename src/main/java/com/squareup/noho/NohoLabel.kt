@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.annotation.AttrRes
 import androidx.annotation.StyleRes
-import androidx.appcompat.widget.AppCompatTextView
+import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 
 /**
@@ -16,7 +16,7 @@ open class NohoLabel @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = android.R.attr.textViewStyle
-) : AppCompatTextView(context, attrs, defStyleAttr) {
+) : TextView(context, attrs, defStyleAttr) {
 
   /**
    * The text types, in the order of the `sqLabelType` values. Each takes its style from a theme
