@@ -171,6 +171,13 @@ public final class Views {
     return ordinal < 0 ? defaultValue : values[ordinal];
   }
 
+  /** As {@link #getEnum(TypedArray, int, Object[], Object)}, with the values in a list. */
+  public static <T> T getEnum(TypedArray array, int index, java.util.List<T> values,
+      T defaultValue) {
+    int ordinal = array.getInt(index, -1);
+    return ordinal < 0 ? defaultValue : values.get(ordinal);
+  }
+
   public static float getFloatCompat(Resources resources, int id) {
     TypedValue value = new TypedValue();
     resources.getValue(id, value, true);
