@@ -1,0 +1,85 @@
+package com.squareup.marin.widgets;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.view.View;
+
+import com.squareup.marin.R;
+
+/**
+ * Paints borders along the sides of a view, chosen by flags: 1 left, 2 top, 4 right, 8 bottom.
+ * The width is a dimension resource; the color starts as the Marin divider gray. Top and bottom
+ * borders can be inset from the sides.
+ */
+public class BorderPainter {
+  public static final int LEFT = 1;
+  public static final int TOP = 2;
+  public static final int RIGHT = 4;
+  public static final int BOTTOM = 8;
+
+  private final View view;
+  private final Paint paint = new Paint();
+  private int borders;
+  private int borderWidth;
+  private int leftInset;
+  private int rightInset;
+
+  public BorderPainter(View view, int borderWidthResId) {
+    this.view = view;
+    paint.setColor(view.getResources().getColor(R.color.marin_divider_gray));
+    setBorderWidth(borderWidthResId);
+  }
+
+  public void addBorder(int border) {
+    borders |= border;
+  }
+
+  public void clearBorders() {
+    borders = 0;
+  }
+
+  public void setColor(int color) {
+    paint.setColor(color);
+  }
+
+  /** Sets the width to the size of the dimension resource {@code borderWidthResId}. */
+  public void setBorderWidth(int borderWidthResId) {
+    borderWidth = view.getResources().getDimensionPixelSize(borderWidthResId);
+  }
+
+  /** Insets top and bottom borders by {@code insetSize} on the left and the right. */
+  public BorderPainter setHorizontalInsets(int insetSize) {
+    leftInset = insetSize;
+    rightInset = insetSize;
+    return this;
+  }
+
+  public BorderPainter setRightInset(int rightInset) {
+    this.rightInset = rightInset;
+    return this;
+  }
+
+  /** Borders multiply with what lies under them instead of covering it. */
+  public void setMultiply() {
+    paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY));
+  }
+
+  public void drawBorders(Canvas canvas) {
+    int width = view.getWidth();
+    int height = view.getHeight();
+    if ((borders & TOP) != 0) {
+      canvas.drawRect(leftInset, 0, width - rightInset, borderWidth, paint);
+    }
+    if ((borders & BOTTOM) != 0) {
+      canvas.drawRect(leftInset, height - borderWidth, width - rightInset, height, paint);
+    }
+    if ((borders & LEFT) != 0) {
+      canvas.drawRect(0, 0, borderWidth, height, paint);
+    }
+    if ((borders & RIGHT) != 0) {
+      canvas.drawRect(width - borderWidth, 0, width, height, paint);
+    }
+  }
+}
