@@ -138,7 +138,8 @@ public final class GlyphTypeface {
     UNKNOWN_TENDER('\u03a8', Size.DEFAULT),
     WARNING_SMALL('\u26a0', Size.SMALL),
     X('\u2715', Size.DEFAULT),
-    X2_INFO('\u03a9', Size.DEFAULT);
+    X2_INFO('\u03a9', Size.DEFAULT),
+    BURGER('\u2261', Size.DEFAULT);
 
     /** Every glyph, in declaration order: an XML glyph value is an index into this list. */
     public static final List<Glyph> ALL_GLYPHS = Collections.unmodifiableList(Arrays.asList(values()));
