@@ -25,10 +25,10 @@ class DataLoaderWorkflow<ChildPropsT, ChildOutputT, ChildRenderingT, DataT : Par
   private val child: Workflow<ChildPropsT, ChildOutputT, ChildRenderingT>,
   private val worker: Worker<DataT>
 ) : StatefulWorkflow<
-  Props<ChildPropsT,DataT>,
-  State<DataT>,
+  DataLoaderWorkflow.Props<ChildPropsT,DataT>,
+  DataLoaderWorkflow.State<DataT>,
   ChildOutputT,
-  Rendering<ChildRenderingT, DataT>>(),
+  DataLoaderWorkflow.Rendering<ChildRenderingT, DataT>>(),
   ImpostorWorkflow {
   /**
    * Reports the child's identifier, so this wrapper is identified as the child it wraps.
