@@ -49,7 +49,7 @@ class BuilderViewFactory<RenderingT : Any>(
 }
 
 /** Shows a rendering in a view: called with each rendering bound to the view. */
-interface LayoutRunner<RenderingT : Any> {
+fun interface LayoutRunner<RenderingT : Any> {
   fun showRendering(
     rendering: RenderingT,
     viewEnvironment: ViewEnvironment
