@@ -15,9 +15,12 @@ interface Workflow<in PropsT, out OutputT, out RenderingT> {
   companion object
 }
 
-/** A workflow that only renders, from its props. */
-fun <PropsT, OutputT, RenderingT> Workflow.Companion.stateless(
-  render: BaseRenderContext<PropsT, Nothing, OutputT>.(props: PropsT) -> RenderingT
+/**
+ * A workflow that only renders, from its props. Inline, so that each call site makes its own class
+ * of workflow, with its own [identifier].
+ */
+inline fun <PropsT, OutputT, RenderingT> Workflow.Companion.stateless(
+  crossinline render: BaseRenderContext<PropsT, Nothing, OutputT>.(props: PropsT) -> RenderingT
 ): Workflow<PropsT, OutputT, RenderingT> =
   object : StatelessWorkflow<PropsT, OutputT, RenderingT>() {
     override fun render(
@@ -26,10 +29,13 @@ fun <PropsT, OutputT, RenderingT> Workflow.Companion.stateless(
     ): RenderingT = render(context, renderProps)
   }
 
-/** A workflow with state (not snapshotted) made from [initialState] and [render]. */
-fun <StateT, OutputT, RenderingT> Workflow.Companion.stateful(
+/**
+ * A workflow with state (not snapshotted) made from [initialState] and [render]; like [stateless],
+ * each call site makes its own class.
+ */
+inline fun <StateT, OutputT, RenderingT> Workflow.Companion.stateful(
   initialState: StateT,
-  render: BaseRenderContext<Unit, StateT, OutputT>.(state: StateT) -> RenderingT
+  crossinline render: BaseRenderContext<Unit, StateT, OutputT>.(state: StateT) -> RenderingT
 ): StatefulWorkflow<Unit, StateT, OutputT, RenderingT> =
   object : StatefulWorkflow<Unit, StateT, OutputT, RenderingT>() {
     override fun initialState(props: Unit, snapshot: Snapshot?): StateT = initialState
