@@ -8,6 +8,7 @@ import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.runtime.rx.mapToList
 import com.squareup.sqldelight.runtime.rx.toObservable
 import io.reactivex.schedulers.Schedulers
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -39,8 +40,10 @@ class CountMapperTest {
     }
   }
 
-  private val entries =
-    Entries(AndroidSqliteDriver(Schema, RuntimeEnvironment.getApplication(), null))
+  private val driver = AndroidSqliteDriver(Schema, RuntimeEnvironment.getApplication(), null)
+  private val entries = Entries(driver)
+
+  @After fun closeDriver() = driver.close()
 
   @Test fun countsFollowInsertsAndCommittedTransactionsOnly() {
     val counts = mutableListOf<List<Long>>()
