@@ -3,12 +3,16 @@
 committed R.java files give it, so that aapt's resource table and the code's R classes agree.
 
   public_xml.py PROJECT_DIR OUT_DIR      (run by the build before aapt)
+  public_xml.py PROJECT_DIR OUT_DIR --swap   (the same with the anim and attr type ids swapped, for
+                                             Debian's aapt, which wants attr first; see resources.py)
   public_xml.py PROJECT_DIR --check      (lists names that the R files give two ids)
 """
 import os, re, sys, glob
 import xml.etree.ElementTree as ET
 
 root, out = sys.argv[1], sys.argv[2]
+swap = sys.argv[3:] == ['--swap']
+SWAP = {0x01: 0x04, 0x04: 0x01}  # anim <-> attr
 ENTRY = re.compile(r'public\s+static\s+final\s+int\s+(\w+)\s*=\s*(0x[0-9a-fA-F]+|-?\d+)\s*;')
 CLASS = re.compile(r'static\s+final\s+class\s+(\w+)\s*\{')
 
@@ -70,7 +74,10 @@ for kind, name in sorted(defined()):
     values = sorted(v for v in ids.get((kind, java), ()) if taken.get(v) is None and v >> 16 == prefix[kind])
     if not values: continue
     taken[values[0]] = name
-    lines.append(f'  <public type="{kind}" name="{name}" id="0x{values[0]:08x}"/>')
+    value = values[0]
+    if swap and (value >> 16) & 0xff in SWAP:
+      value = (value & 0xff00ffff) | (SWAP[(value >> 16) & 0xff] << 16)
+    lines.append(f'  <public type="{kind}" name="{name}" id="0x{value:08x}"/>')
 os.makedirs(os.path.join(out, 'values'), exist_ok=True)
 with open(os.path.join(out, 'values', 'public.xml'), 'w') as f:
     f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' + '\n'.join(lines) + '\n</resources>\n')
