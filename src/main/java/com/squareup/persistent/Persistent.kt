@@ -8,18 +8,18 @@ package com.squareup.persistent
 interface Persistent<T> {
   fun getSynchronous(): T?
 
-  fun setSynchronous(value: T)
+  fun setSynchronous(value: T?)
 
   /** As [setSynchronous]; with [forceFdatasync], the write reaches the disk before it returns. */
   fun setSynchronous(
-    value: T,
+    value: T?,
     forceFdatasync: Boolean
   )
 
   fun get(callback: AsyncCallback<T>)
 
   fun set(
-    value: T,
+    value: T?,
     callback: AsyncCallback<T>
   )
 }
