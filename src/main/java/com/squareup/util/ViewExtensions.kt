@@ -142,3 +142,5 @@ fun Context.withLocale(locale: Locale): Context {
   configuration.setLocale(locale)
   return createConfigurationContext(configuration)
 }
+
+fun isPortrait(context: Context): Boolean = Views.isPortrait(context)
