@@ -1,0 +1,48 @@
+package com.squareup.util;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/** Collection helpers for values that may be null. */
+public final class SquareCollections {
+  private SquareCollections() {
+  }
+
+  @SafeVarargs
+  public static <T> List<T> unmodifiableList(T... elements) {
+    return Collections.unmodifiableList(new ArrayList<>(Arrays.asList(elements)));
+  }
+
+  /** The elements in their order, without repeats. */
+  @SafeVarargs
+  public static <T> Set<T> asSet(T... elements) {
+    return new LinkedHashSet<>(Arrays.asList(elements));
+  }
+
+  /** An empty list for null, otherwise {@code list}. */
+  public static <T> List<T> emptyIfNull(List<T> list) {
+    return list == null ? Collections.emptyList() : list;
+  }
+
+  public static boolean isNullOrEmpty(Collection<?> collection) {
+    return collection == null || collection.isEmpty();
+  }
+
+  /** A sorted copy; {@code collection} is left as it was. */
+  public static <T> List<T> sortedCopy(Collection<T> collection, Comparator<? super T> comparator) {
+    List<T> copy = new ArrayList<>(collection);
+    Collections.sort(copy, comparator);
+    return copy;
+  }
+
+  /** True when the sets share at least one element. */
+  public static boolean setsIntersect(Set<?> a, Set<?> b) {
+    return !Collections.disjoint(a, b);
+  }
+}
