@@ -30,4 +30,9 @@ public final class TimeUtils {
       return null;
     }
   }
+
+  /** The time from one date to a later one, in milliseconds. */
+  public static ElapsedTime getElapsedTime(Date from, Date to) {
+    return new ElapsedTime(to.getTime() - from.getTime(), ElapsedTime.Interval.MILLISECONDS);
+  }
 }

@@ -1,0 +1,207 @@
+package com.squareup.protos.connect.v2.merchant_catalog.resources;
+
+import android.os.Parcelable;
+
+import com.squareup.wire.AndroidMessage;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+
+import java.io.IOException;
+
+import okio.ByteString;
+
+/**
+ * A Connect v2 catalog object: its type, id and the data of that type.
+ */
+public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogObject.Builder> {
+  public static final ProtoAdapter<CatalogObject> ADAPTER = new ProtoAdapter_CatalogObject();
+
+  public static final Parcelable.Creator<CatalogObject> CREATOR = AndroidMessage.newCreator(ADAPTER);
+
+  private static final long serialVersionUID = 0L;
+
+  @WireField(
+      tag = 1,
+      adapter = "com.squareup.protos.connect.v2.merchant_catalog.resources.CatalogObjectType#ADAPTER"
+  )
+  public final CatalogObjectType type;
+
+  @WireField(
+      tag = 2,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String id;
+
+  @WireField(
+      tag = 3,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String image_id;
+
+  @WireField(
+      tag = 4,
+      adapter = "com.squareup.protos.connect.v2.merchant_catalog.resources.CatalogItem#ADAPTER"
+  )
+  public final CatalogItem item_data;
+
+  public CatalogObject(CatalogObjectType type, String id, String image_id, CatalogItem item_data) {
+    this(type, id, image_id, item_data, ByteString.EMPTY);
+  }
+
+  public CatalogObject(CatalogObjectType type, String id, String image_id, CatalogItem item_data,
+      ByteString unknownFields) {
+    super(ADAPTER, unknownFields);
+    this.type = type;
+    this.id = id;
+    this.image_id = image_id;
+    this.item_data = item_data;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.type = type;
+    builder.id = id;
+    builder.image_id = image_id;
+    builder.item_data = item_data;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof CatalogObject)) return false;
+    CatalogObject o = (CatalogObject) other;
+    return Internal.equals(unknownFields(), o.unknownFields())
+        && Internal.equals(type, o.type)
+        && Internal.equals(id, o.id)
+        && Internal.equals(image_id, o.image_id)
+        && Internal.equals(item_data, o.item_data);
+  }
+
+  @Override
+  public int hashCode() {
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (type != null ? type.hashCode() : 0);
+      result = result * 37 + (id != null ? id.hashCode() : 0);
+      result = result * 37 + (image_id != null ? image_id.hashCode() : 0);
+      result = result * 37 + (item_data != null ? item_data.hashCode() : 0);
+      hashCode = result;
+    }
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder();
+    if (type != null) builder.append(", type=").append(type);
+    if (id != null) builder.append(", id=").append(Internal.sanitize(id));
+    if (image_id != null) builder.append(", image_id=").append(Internal.sanitize(image_id));
+    if (item_data != null) builder.append(", item_data=").append(item_data);
+    return builder.replace(0, 2, "CatalogObject{").append('}').toString();
+  }
+
+  public static final class Builder extends Message.Builder<CatalogObject, Builder> {
+    public CatalogObjectType type;
+
+    public String id;
+
+    public String image_id;
+
+    public CatalogItem item_data;
+
+    public Builder() {
+    }
+
+    public Builder type(CatalogObjectType type) {
+      this.type = type;
+      return this;
+    }
+
+    public Builder id(String id) {
+      this.id = id;
+      return this;
+    }
+
+    public Builder image_id(String image_id) {
+      this.image_id = image_id;
+      return this;
+    }
+
+    public Builder item_data(CatalogItem item_data) {
+      this.item_data = item_data;
+      return this;
+    }
+
+    @Override
+    public CatalogObject build() {
+      return new CatalogObject(type, id, image_id, item_data, super.buildUnknownFields());
+    }
+  }
+
+  private static final class ProtoAdapter_CatalogObject extends ProtoAdapter<CatalogObject> {
+    public ProtoAdapter_CatalogObject() {
+      super(FieldEncoding.LENGTH_DELIMITED, CatalogObject.class);
+    }
+
+    @Override
+    public int encodedSize(CatalogObject value) {
+      return CatalogObjectType.ADAPTER.encodedSizeWithTag(1, value.type)
+          + ProtoAdapter.STRING.encodedSizeWithTag(2, value.id)
+          + ProtoAdapter.STRING.encodedSizeWithTag(3, value.image_id)
+          + CatalogItem.ADAPTER.encodedSizeWithTag(4, value.item_data)
+          + value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, CatalogObject value) throws IOException {
+      CatalogObjectType.ADAPTER.encodeWithTag(writer, 1, value.type);
+      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.id);
+      ProtoAdapter.STRING.encodeWithTag(writer, 3, value.image_id);
+      CatalogItem.ADAPTER.encodeWithTag(writer, 4, value.item_data);
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public CatalogObject decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          case 1: {
+            try {
+              builder.type(CatalogObjectType.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
+          case 2: builder.id(ProtoAdapter.STRING.decode(reader)); break;
+          case 3: builder.image_id(ProtoAdapter.STRING.decode(reader)); break;
+          case 4: builder.item_data(CatalogItem.ADAPTER.decode(reader)); break;
+          default: {
+            reader.readUnknownField(tag);
+          }
+        }
+      }
+      builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      return builder.build();
+    }
+
+    @Override
+    public CatalogObject redact(CatalogObject value) {
+      Builder builder = value.newBuilder();
+      if (builder.item_data != null) builder.item_data = CatalogItem.ADAPTER.redact(builder.item_data);
+      builder.clearUnknownFields();
+      return builder.build();
+    }
+  }
+}

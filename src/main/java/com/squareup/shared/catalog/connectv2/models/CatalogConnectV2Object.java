@@ -1,0 +1,18 @@
+package com.squareup.shared.catalog.connectv2.models;
+
+import com.squareup.protos.connect.v2.merchant_catalog.resources.CatalogObject;
+
+/**
+ * A model over a Connect v2 catalog object.
+ */
+public abstract class CatalogConnectV2Object {
+  protected final CatalogObject backingObject;
+
+  protected CatalogConnectV2Object(CatalogObject backingObject) {
+    this.backingObject = backingObject;
+  }
+
+  public String getId() {
+    return backingObject.id;
+  }
+}
