@@ -1,0 +1,109 @@
+package com.squareup.permissions;
+
+import com.squareup.server.account.status.EmployeesEntity;
+
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+
+/**
+ * A team member as the device knows them, taken from the account status. A passcode is kept only
+ * as its salted PBKDF2 hash, so {@link #hasPasscode} checks a typed passcode without the passcode
+ * ever being stored.
+ */
+public final class Employee {
+  public final String token;
+  public final String firstName;
+  public final String lastName;
+  /** The first of the member's roles, or null. */
+  public final String roleToken;
+  public final boolean isOwner;
+  public final boolean isAccountOwner;
+  public final boolean active;
+  public final boolean canAccessRegisterWithPasscode;
+  public final boolean canTrackTime;
+  /** The badge paired with the member, or null when they have none. */
+  public final String activeBadgePairingId;
+  /** The permission strings the member was granted. */
+  public final Set<String> permissions;
+  private final EmployeesEntity.PasscodeOnlyCredential credential;
+
+  private Employee(EmployeesEntity entity) {
+    this.token = entity.token;
+    this.firstName = entity.first_name;
+    this.lastName = entity.last_name;
+    this.roleToken =
+        entity.employee_role_tokens.isEmpty() ? null : entity.employee_role_tokens.get(0);
+    this.isOwner = Boolean.TRUE.equals(entity.is_owner);
+    this.isAccountOwner = Boolean.TRUE.equals(entity.is_account_owner);
+    this.active = Boolean.TRUE.equals(entity.active);
+    this.canAccessRegisterWithPasscode =
+        Boolean.TRUE.equals(entity.can_access_register_with_passcode);
+    this.canTrackTime = Boolean.TRUE.equals(entity.can_track_time);
+    this.activeBadgePairingId = entity.active_badge_pairing_uuid;
+    this.permissions = Collections.unmodifiableSet(new LinkedHashSet<>(entity.permissions));
+    this.credential = entity.passcode_only_credential;
+  }
+
+  public static Employee fromEmployeesEntity(EmployeesEntity entity) {
+    return new Employee(entity);
+  }
+
+  public String token() {
+    return token;
+  }
+
+  public String roleToken() {
+    return roleToken;
+  }
+
+  public String activeBadgePairingUuid() {
+    return activeBadgePairingId;
+  }
+
+  /** The stored hash of the member's passcode, or null when they have none. */
+  public String hashedPasscode() {
+    return credential == null ? null : credential.hashed_passcode;
+  }
+
+  /** True when {@code permissions} holds one the member was granted. */
+  public boolean hasAnyPermission(Set<Permission> permissions) {
+    for (Permission permission : permissions) {
+      if (this.permissions.contains(permission.getPermissionString())) return true;
+    }
+    return false;
+  }
+
+  /**
+   * True when {@code passcode} hashes to the stored hash: PBKDF2 with HMAC-SHA1 over the
+   * credential's salt and iterations, both hashes base64. A member without a passcode has none.
+   */
+  public boolean hasPasscode(String passcode) {
+    if (passcode == null || credential == null || credential.hashed_passcode == null
+        || credential.salt == null || credential.iterations == null) {
+      return false;
+    }
+    byte[] expected = Base64.getDecoder().decode(credential.hashed_passcode);
+    try {
+      PBEKeySpec spec = new PBEKeySpec(passcode.toCharArray(),
+          credential.salt.getBytes(StandardCharsets.UTF_8), credential.iterations,
+          expected.length * 8);
+      byte[] actual =
+          SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded();
+      return MessageDigest.isEqual(expected, actual);
+    } catch (GeneralSecurityException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  @Override public String toString() {
+    return "Employee{token=" + token + ", owner=" + isOwner + "}";
+  }
+}
