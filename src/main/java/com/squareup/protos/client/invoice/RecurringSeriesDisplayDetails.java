@@ -1,0 +1,196 @@
+package com.squareup.protos.client.invoice;
+
+import android.os.Parcelable;
+
+import com.squareup.wire.AndroidMessage;
+import com.squareup.wire.EnumAdapter;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.Syntax;
+import com.squareup.wire.WireEnum;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+
+import java.io.IOException;
+
+import okio.ByteString;
+
+/**
+ * How a recurring series of invoices shows to the merchant. Only its display state is here so far;
+ * the numbers follow the order the callers name them, nothing else is known of them.
+ */
+public final class RecurringSeriesDisplayDetails extends AndroidMessage<RecurringSeriesDisplayDetails, RecurringSeriesDisplayDetails.Builder> {
+  public static final ProtoAdapter<RecurringSeriesDisplayDetails> ADAPTER = new ProtoAdapter_RecurringSeriesDisplayDetails();
+
+  public static final Parcelable.Creator<RecurringSeriesDisplayDetails> CREATOR = AndroidMessage.newCreator(ADAPTER);
+
+  private static final long serialVersionUID = 0L;
+
+  @WireField(
+      tag = 1,
+      adapter = "com.squareup.protos.client.invoice.RecurringSeriesDisplayDetails$DisplayState#ADAPTER"
+  )
+  public final DisplayState display_state;
+
+  public RecurringSeriesDisplayDetails(DisplayState display_state) {
+    this(display_state, ByteString.EMPTY);
+  }
+
+  public RecurringSeriesDisplayDetails(DisplayState display_state, ByteString unknownFields) {
+    super(ADAPTER, unknownFields);
+    this.display_state = display_state;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.display_state = display_state;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof RecurringSeriesDisplayDetails)) return false;
+    RecurringSeriesDisplayDetails o = (RecurringSeriesDisplayDetails) other;
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(display_state, o.display_state);
+  }
+
+  @Override
+  public int hashCode() {
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (display_state != null ? display_state.hashCode() : 0);
+      hashCode = result;
+    }
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder();
+    if (display_state != null) builder.append(", display_state=").append(display_state);
+    return builder.replace(0, 2, "RecurringSeriesDisplayDetails{").append('}').toString();
+  }
+
+  public static final class Builder extends Message.Builder<RecurringSeriesDisplayDetails, Builder> {
+    public DisplayState display_state;
+
+    public Builder() {
+    }
+
+    public Builder display_state(DisplayState display_state) {
+      this.display_state = display_state;
+      return this;
+    }
+
+    @Override
+    public RecurringSeriesDisplayDetails build() {
+      return new RecurringSeriesDisplayDetails(display_state, super.buildUnknownFields());
+    }
+  }
+
+  private static final class ProtoAdapter_RecurringSeriesDisplayDetails extends ProtoAdapter<RecurringSeriesDisplayDetails> {
+    public ProtoAdapter_RecurringSeriesDisplayDetails() {
+      super(FieldEncoding.LENGTH_DELIMITED, RecurringSeriesDisplayDetails.class,
+          "type.googleapis.com/squareup.client.invoice.RecurringSeriesDisplayDetails",
+          Syntax.PROTO_2, null);
+    }
+
+    @Override
+    public int encodedSize(RecurringSeriesDisplayDetails value) {
+      int size = 0;
+      size += DisplayState.ADAPTER.encodedSizeWithTag(1, value.display_state);
+      return size + value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, RecurringSeriesDisplayDetails value) throws IOException {
+      DisplayState.ADAPTER.encodeWithTag(writer, 1, value.display_state);
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public RecurringSeriesDisplayDetails decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          case 1: {
+            try {
+              builder.display_state(DisplayState.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
+          default: {
+            reader.readUnknownField(tag);
+          }
+        }
+      }
+      builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      return builder.build();
+    }
+
+    @Override
+    public RecurringSeriesDisplayDetails redact(RecurringSeriesDisplayDetails value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
+    }
+  }
+
+  public enum DisplayState implements WireEnum {
+    UNUSED(0),
+
+    DRAFT(1),
+
+    ACTIVE(2),
+
+    ENDED(3);
+
+    public static final ProtoAdapter<DisplayState> ADAPTER = new ProtoAdapter_DisplayState();
+
+    private final int value;
+
+    DisplayState(int value) {
+      this.value = value;
+    }
+
+    /**
+     * Return the constant for {@code value} or null.
+     */
+    public static DisplayState fromValue(int value) {
+      switch (value) {
+        case 0: return UNUSED;
+        case 1: return DRAFT;
+        case 2: return ACTIVE;
+        case 3: return ENDED;
+        default: return null;
+      }
+    }
+
+    @Override
+    public int getValue() {
+      return value;
+    }
+
+    private static final class ProtoAdapter_DisplayState extends EnumAdapter<DisplayState> {
+      ProtoAdapter_DisplayState() {
+        super(DisplayState.class);
+      }
+
+      @Override
+      protected DisplayState fromValue(int value) {
+        return DisplayState.fromValue(value);
+      }
+    }
+  }
+}
