@@ -1,0 +1,216 @@
+package com.squareup.protos.client.rolodex
+
+import android.os.Parcelable
+import com.squareup.wire.AndroidMessage
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.Syntax
+import com.squareup.wire.WireField
+import com.squareup.wire.internal.sanitize
+import okio.ByteString
+
+/**
+ * A group of customers: its token, its name, whether it is kept by hand or made by the server, and
+ * the audience it covers. Field numbers follow the order the callers name them; nothing else is
+ * known of them.
+ */
+class Group(
+  group_token: String? = null,
+  display_name: String? = null,
+  group_type: GroupType? = null,
+  audience_type: AudienceType? = null,
+  unknownFields: ByteString = ByteString.EMPTY
+) : AndroidMessage<Group, Group.Builder>(ADAPTER, unknownFields) {
+
+  @field:WireField(
+    tag = 1,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  @JvmField
+  val group_token: String? = group_token
+
+  @field:WireField(
+    tag = 2,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  @JvmField
+  val display_name: String? = display_name
+
+  @field:WireField(
+    tag = 3,
+    adapter = "com.squareup.protos.client.rolodex.GroupType#ADAPTER"
+  )
+  @JvmField
+  val group_type: GroupType? = group_type
+
+  @field:WireField(
+    tag = 4,
+    adapter = "com.squareup.protos.client.rolodex.AudienceType#ADAPTER"
+  )
+  @JvmField
+  val audience_type: AudienceType? = audience_type
+
+  override fun newBuilder(): Builder {
+    val builder = Builder()
+    builder.group_token = group_token
+    builder.display_name = display_name
+    builder.group_type = group_type
+    builder.audience_type = audience_type
+    builder.addUnknownFields(unknownFields())
+    return builder
+  }
+
+  override fun equals(other: Any?): Boolean {
+    if (other === this) return true
+    if (other !is Group) return false
+    if (unknownFields() != other.unknownFields()) return false
+    if (group_token != other.group_token) return false
+    if (display_name != other.display_name) return false
+    if (group_type != other.group_type) return false
+    if (audience_type != other.audience_type) return false
+    return true
+  }
+
+  override fun hashCode(): Int {
+    var result = super.hashCode
+    if (result == 0) {
+      result = unknownFields().hashCode()
+      result = result * 37 + (group_token?.hashCode() ?: 0)
+      result = result * 37 + (display_name?.hashCode() ?: 0)
+      result = result * 37 + (group_type?.hashCode() ?: 0)
+      result = result * 37 + (audience_type?.hashCode() ?: 0)
+      super.hashCode = result
+    }
+    return result
+  }
+
+  override fun toString(): String {
+    val result = mutableListOf<String>()
+    if (group_token != null) result += """group_token=${sanitize(group_token)}"""
+    if (display_name != null) result += """display_name=${sanitize(display_name)}"""
+    if (group_type != null) result += """group_type=$group_type"""
+    if (audience_type != null) result += """audience_type=$audience_type"""
+    return result.joinToString(prefix = "Group{", separator = ", ", postfix = "}")
+  }
+
+  fun copy(
+    group_token: String? = this.group_token,
+    display_name: String? = this.display_name,
+    group_type: GroupType? = this.group_type,
+    audience_type: AudienceType? = this.audience_type,
+    unknownFields: ByteString = this.unknownFields()
+  ): Group = Group(group_token, display_name, group_type, audience_type, unknownFields)
+
+  class Builder : Message.Builder<Group, Builder>() {
+    @JvmField
+    var group_token: String? = null
+
+    @JvmField
+    var display_name: String? = null
+
+    @JvmField
+    var group_type: GroupType? = null
+
+    @JvmField
+    var audience_type: AudienceType? = null
+
+    fun group_token(group_token: String?): Builder {
+      this.group_token = group_token
+      return this
+    }
+
+    fun display_name(display_name: String?): Builder {
+      this.display_name = display_name
+      return this
+    }
+
+    fun group_type(group_type: GroupType?): Builder {
+      this.group_type = group_type
+      return this
+    }
+
+    fun audience_type(audience_type: AudienceType?): Builder {
+      this.audience_type = audience_type
+      return this
+    }
+
+    override fun build(): Group = Group(
+      group_token = group_token,
+      display_name = display_name,
+      group_type = group_type,
+      audience_type = audience_type,
+      unknownFields = buildUnknownFields()
+    )
+  }
+
+  companion object {
+    @JvmField
+    val ADAPTER: ProtoAdapter<Group> = object : ProtoAdapter<Group>(
+      FieldEncoding.LENGTH_DELIMITED,
+      Group::class,
+      "type.googleapis.com/squareup.client.rolodex.Group",
+      Syntax.PROTO_2,
+      null
+    ) {
+      override fun encodedSize(value: Group): Int {
+        var size = value.unknownFields().size
+        size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.group_token)
+        size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.display_name)
+        size += GroupType.ADAPTER.encodedSizeWithTag(3, value.group_type)
+        size += AudienceType.ADAPTER.encodedSizeWithTag(4, value.audience_type)
+        return size
+      }
+
+      override fun encode(writer: ProtoWriter, value: Group) {
+        ProtoAdapter.STRING.encodeWithTag(writer, 1, value.group_token)
+        ProtoAdapter.STRING.encodeWithTag(writer, 2, value.display_name)
+        GroupType.ADAPTER.encodeWithTag(writer, 3, value.group_type)
+        AudienceType.ADAPTER.encodeWithTag(writer, 4, value.audience_type)
+        writer.writeBytes(value.unknownFields())
+      }
+
+      override fun decode(reader: ProtoReader): Group {
+        var group_token: String? = null
+        var display_name: String? = null
+        var group_type: GroupType? = null
+        var audience_type: AudienceType? = null
+        val unknownFields = reader.forEachTag { tag ->
+          when (tag) {
+            1 -> group_token = ProtoAdapter.STRING.decode(reader)
+            2 -> display_name = ProtoAdapter.STRING.decode(reader)
+            3 -> try {
+              group_type = GroupType.ADAPTER.decode(reader)
+            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+            }
+            4 -> try {
+              audience_type = AudienceType.ADAPTER.decode(reader)
+            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+            }
+            else -> reader.readUnknownField(tag)
+          }
+        }
+        return Group(
+          group_token = group_token,
+          display_name = display_name,
+          group_type = group_type,
+          audience_type = audience_type,
+          unknownFields = unknownFields
+        )
+      }
+
+      override fun redact(value: Group): Group = value.copy(
+        unknownFields = ByteString.EMPTY
+      )
+    }
+
+    @JvmField
+    val CREATOR: Parcelable.Creator<Group> = AndroidMessage.newCreator(ADAPTER)
+
+    private const val serialVersionUID: Long = 0L
+  }
+}
