@@ -19,9 +19,9 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * How an estimate shows to the merchant: its display state and the package the buyer chose. Only
- * these fields are here so far; field and enum numbers follow the order the callers name them,
- * nothing else is known of them.
+ * How an estimate shows to the merchant: its display state, the package the buyer chose and the
+ * estimate itself. Only these fields are here so far; field and enum numbers follow the order the
+ * callers name them, nothing else is known of them.
  */
 public final class EstimateDisplayDetails extends AndroidMessage<EstimateDisplayDetails, EstimateDisplayDetails.Builder> {
   public static final ProtoAdapter<EstimateDisplayDetails> ADAPTER = new ProtoAdapter_EstimateDisplayDetails();
@@ -42,15 +42,23 @@ public final class EstimateDisplayDetails extends AndroidMessage<EstimateDisplay
   )
   public final String selected_package_token;
 
-  public EstimateDisplayDetails(DisplayState display_state, String selected_package_token) {
-    this(display_state, selected_package_token, ByteString.EMPTY);
+  @WireField(
+      tag = 3,
+      adapter = "com.squareup.protos.client.estimate.Estimate#ADAPTER"
+  )
+  public final Estimate estimate;
+
+  public EstimateDisplayDetails(DisplayState display_state, String selected_package_token,
+      Estimate estimate) {
+    this(display_state, selected_package_token, estimate, ByteString.EMPTY);
   }
 
   public EstimateDisplayDetails(DisplayState display_state, String selected_package_token,
-      ByteString unknownFields) {
+      Estimate estimate, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.display_state = display_state;
     this.selected_package_token = selected_package_token;
+    this.estimate = estimate;
   }
 
   @Override
@@ -58,6 +66,7 @@ public final class EstimateDisplayDetails extends AndroidMessage<EstimateDisplay
     Builder builder = new Builder();
     builder.display_state = display_state;
     builder.selected_package_token = selected_package_token;
+    builder.estimate = estimate;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -69,7 +78,8 @@ public final class EstimateDisplayDetails extends AndroidMessage<EstimateDisplay
     EstimateDisplayDetails o = (EstimateDisplayDetails) other;
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(display_state, o.display_state)
-        && Internal.equals(selected_package_token, o.selected_package_token);
+        && Internal.equals(selected_package_token, o.selected_package_token)
+        && Internal.equals(estimate, o.estimate);
   }
 
   @Override
@@ -79,6 +89,7 @@ public final class EstimateDisplayDetails extends AndroidMessage<EstimateDisplay
       result = unknownFields().hashCode();
       result = result * 37 + (display_state != null ? display_state.hashCode() : 0);
       result = result * 37 + (selected_package_token != null ? selected_package_token.hashCode() : 0);
+      result = result * 37 + (estimate != null ? estimate.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -91,6 +102,7 @@ public final class EstimateDisplayDetails extends AndroidMessage<EstimateDisplay
     if (selected_package_token != null) {
       builder.append(", selected_package_token=").append(Internal.sanitize(selected_package_token));
     }
+    if (estimate != null) builder.append(", estimate=").append(estimate);
     return builder.replace(0, 2, "EstimateDisplayDetails{").append('}').toString();
   }
 
@@ -98,6 +110,8 @@ public final class EstimateDisplayDetails extends AndroidMessage<EstimateDisplay
     public DisplayState display_state;
 
     public String selected_package_token;
+
+    public Estimate estimate;
 
     public Builder() {
     }
@@ -112,9 +126,14 @@ public final class EstimateDisplayDetails extends AndroidMessage<EstimateDisplay
       return this;
     }
 
+    public Builder estimate(Estimate estimate) {
+      this.estimate = estimate;
+      return this;
+    }
+
     @Override
     public EstimateDisplayDetails build() {
-      return new EstimateDisplayDetails(display_state, selected_package_token,
+      return new EstimateDisplayDetails(display_state, selected_package_token, estimate,
           super.buildUnknownFields());
     }
   }
@@ -130,6 +149,7 @@ public final class EstimateDisplayDetails extends AndroidMessage<EstimateDisplay
       int size = 0;
       size += DisplayState.ADAPTER.encodedSizeWithTag(1, value.display_state);
       size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.selected_package_token);
+      size += Estimate.ADAPTER.encodedSizeWithTag(3, value.estimate);
       return size + value.unknownFields().size();
     }
 
@@ -137,6 +157,7 @@ public final class EstimateDisplayDetails extends AndroidMessage<EstimateDisplay
     public void encode(ProtoWriter writer, EstimateDisplayDetails value) throws IOException {
       DisplayState.ADAPTER.encodeWithTag(writer, 1, value.display_state);
       ProtoAdapter.STRING.encodeWithTag(writer, 2, value.selected_package_token);
+      Estimate.ADAPTER.encodeWithTag(writer, 3, value.estimate);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -155,6 +176,7 @@ public final class EstimateDisplayDetails extends AndroidMessage<EstimateDisplay
             break;
           }
           case 2: builder.selected_package_token(ProtoAdapter.STRING.decode(reader)); break;
+          case 3: builder.estimate(Estimate.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -167,6 +189,9 @@ public final class EstimateDisplayDetails extends AndroidMessage<EstimateDisplay
     @Override
     public EstimateDisplayDetails redact(EstimateDisplayDetails value) {
       Builder builder = value.newBuilder();
+      if (builder.estimate != null) {
+        builder.estimate = Estimate.ADAPTER.redact(builder.estimate);
+      }
       builder.clearUnknownFields();
       return builder.build();
     }
