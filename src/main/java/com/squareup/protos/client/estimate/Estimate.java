@@ -3,6 +3,7 @@ package com.squareup.protos.client.estimate;
 import android.os.Parcelable;
 
 import com.squareup.protos.client.IdPair;
+import com.squareup.protos.client.invoice.FileAttachmentMetadata;
 import com.squareup.protos.client.invoice.InvoiceContact;
 import com.squareup.protos.common.time.YearMonthDay;
 import com.squareup.wire.AndroidMessage;
@@ -24,9 +25,9 @@ import okio.ByteString;
 
 /**
  * An estimate sent to a buyer: its ids and version, its name, number and description, the payer,
- * how it is delivered, when it is sent and when it expires, and the packages the buyer chooses
- * from. Only these fields are here so far; field and enum numbers follow the order the callers name
- * them, nothing else is known of them.
+ * how it is delivered, when it is sent and when it expires, the packages the buyer chooses from and
+ * the attached files. Only these fields are here so far; field and enum numbers follow the order
+ * the callers name them, nothing else is known of them.
  */
 public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
   public static final ProtoAdapter<Estimate> ADAPTER = new ProtoAdapter_Estimate();
@@ -96,18 +97,26 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
   )
   public final List<EstimatePackage> packages;
 
+  @WireField(
+      tag = 11,
+      adapter = "com.squareup.protos.client.invoice.FileAttachmentMetadata#ADAPTER",
+      label = WireField.Label.REPEATED
+  )
+  public final List<FileAttachmentMetadata> attachment;
+
   public Estimate(IdPair id_pair, String version, String estimate_name,
       String merchant_estimate_number, String description, InvoiceContact payer,
       DeliveryMethod delivery_method, YearMonthDay scheduled_on, YearMonthDay expires_on,
-      List<EstimatePackage> packages) {
+      List<EstimatePackage> packages, List<FileAttachmentMetadata> attachment) {
     this(id_pair, version, estimate_name, merchant_estimate_number, description, payer,
-        delivery_method, scheduled_on, expires_on, packages, ByteString.EMPTY);
+        delivery_method, scheduled_on, expires_on, packages, attachment, ByteString.EMPTY);
   }
 
   public Estimate(IdPair id_pair, String version, String estimate_name,
       String merchant_estimate_number, String description, InvoiceContact payer,
       DeliveryMethod delivery_method, YearMonthDay scheduled_on, YearMonthDay expires_on,
-      List<EstimatePackage> packages, ByteString unknownFields) {
+      List<EstimatePackage> packages, List<FileAttachmentMetadata> attachment,
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id_pair = id_pair;
     this.version = version;
@@ -119,6 +128,7 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
     this.scheduled_on = scheduled_on;
     this.expires_on = expires_on;
     this.packages = Internal.immutableCopyOf("packages", packages);
+    this.attachment = Internal.immutableCopyOf("attachment", attachment);
   }
 
   @Override
@@ -134,6 +144,7 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
     builder.scheduled_on = scheduled_on;
     builder.expires_on = expires_on;
     builder.packages = Internal.copyOf(packages);
+    builder.attachment = Internal.copyOf(attachment);
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -153,7 +164,8 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
         && Internal.equals(delivery_method, o.delivery_method)
         && Internal.equals(scheduled_on, o.scheduled_on)
         && Internal.equals(expires_on, o.expires_on)
-        && packages.equals(o.packages);
+        && packages.equals(o.packages)
+        && attachment.equals(o.attachment);
   }
 
   @Override
@@ -171,6 +183,7 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
       result = result * 37 + (scheduled_on != null ? scheduled_on.hashCode() : 0);
       result = result * 37 + (expires_on != null ? expires_on.hashCode() : 0);
       result = result * 37 + packages.hashCode();
+      result = result * 37 + attachment.hashCode();
       hashCode = result;
     }
     return result;
@@ -195,6 +208,7 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
     if (scheduled_on != null) builder.append(", scheduled_on=").append(scheduled_on);
     if (expires_on != null) builder.append(", expires_on=").append(expires_on);
     if (!packages.isEmpty()) builder.append(", packages=").append(packages);
+    if (!attachment.isEmpty()) builder.append(", attachment=").append(attachment);
     return builder.replace(0, 2, "Estimate{").append('}').toString();
   }
 
@@ -219,8 +233,11 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
 
     public List<EstimatePackage> packages;
 
+    public List<FileAttachmentMetadata> attachment;
+
     public Builder() {
       packages = Internal.newMutableList();
+      attachment = Internal.newMutableList();
     }
 
     public Builder id_pair(IdPair id_pair) {
@@ -274,10 +291,17 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
       return this;
     }
 
+    public Builder attachment(List<FileAttachmentMetadata> attachment) {
+      Internal.checkElementsNotNull(attachment);
+      this.attachment = attachment;
+      return this;
+    }
+
     @Override
     public Estimate build() {
       return new Estimate(id_pair, version, estimate_name, merchant_estimate_number, description,
-          payer, delivery_method, scheduled_on, expires_on, packages, super.buildUnknownFields());
+          payer, delivery_method, scheduled_on, expires_on, packages, attachment,
+          super.buildUnknownFields());
     }
   }
 
@@ -300,6 +324,7 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
       size += YearMonthDay.ADAPTER.encodedSizeWithTag(8, value.scheduled_on);
       size += YearMonthDay.ADAPTER.encodedSizeWithTag(9, value.expires_on);
       size += EstimatePackage.ADAPTER.asRepeated().encodedSizeWithTag(10, value.packages);
+      size += FileAttachmentMetadata.ADAPTER.asRepeated().encodedSizeWithTag(11, value.attachment);
       return size + value.unknownFields().size();
     }
 
@@ -315,6 +340,7 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
       YearMonthDay.ADAPTER.encodeWithTag(writer, 8, value.scheduled_on);
       YearMonthDay.ADAPTER.encodeWithTag(writer, 9, value.expires_on);
       EstimatePackage.ADAPTER.asRepeated().encodeWithTag(writer, 10, value.packages);
+      FileAttachmentMetadata.ADAPTER.asRepeated().encodeWithTag(writer, 11, value.attachment);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -341,6 +367,7 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
           case 8: builder.scheduled_on(YearMonthDay.ADAPTER.decode(reader)); break;
           case 9: builder.expires_on(YearMonthDay.ADAPTER.decode(reader)); break;
           case 10: builder.packages.add(EstimatePackage.ADAPTER.decode(reader)); break;
+          case 11: builder.attachment.add(FileAttachmentMetadata.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -366,6 +393,7 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
         builder.expires_on = YearMonthDay.ADAPTER.redact(builder.expires_on);
       }
       Internal.redactElements(builder.packages, EstimatePackage.ADAPTER);
+      Internal.redactElements(builder.attachment, FileAttachmentMetadata.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -3,6 +3,7 @@ package com.squareup.protos.client.estimate;
 import android.os.Parcelable;
 
 import com.squareup.protos.client.bills.Cart;
+import com.squareup.protos.client.invoice.FileAttachmentMetadata;
 import com.squareup.protos.client.invoice.PaymentRequest;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
@@ -20,9 +21,9 @@ import java.util.List;
 import okio.ByteString;
 
 /**
- * One choice an estimate offers: its token, title and description, the cart it sells and the
- * payments it asks for. Field numbers follow the order the callers name them; nothing else is known
- * of them.
+ * One choice an estimate offers: its token, title and description, the cart it sells, the payments
+ * it asks for and the attached files. Field numbers follow the order the callers name them; nothing
+ * else is known of them.
  */
 public final class EstimatePackage extends AndroidMessage<EstimatePackage, EstimatePackage.Builder> {
   public static final ProtoAdapter<EstimatePackage> ADAPTER = new ProtoAdapter_EstimatePackage();
@@ -62,19 +63,28 @@ public final class EstimatePackage extends AndroidMessage<EstimatePackage, Estim
   )
   public final List<PaymentRequest> payment_requests;
 
+  @WireField(
+      tag = 6,
+      adapter = "com.squareup.protos.client.invoice.FileAttachmentMetadata#ADAPTER",
+      label = WireField.Label.REPEATED
+  )
+  public final List<FileAttachmentMetadata> attachment;
+
   public EstimatePackage(String token, String title, String description, Cart cart,
-      List<PaymentRequest> payment_requests) {
-    this(token, title, description, cart, payment_requests, ByteString.EMPTY);
+      List<PaymentRequest> payment_requests, List<FileAttachmentMetadata> attachment) {
+    this(token, title, description, cart, payment_requests, attachment, ByteString.EMPTY);
   }
 
   public EstimatePackage(String token, String title, String description, Cart cart,
-      List<PaymentRequest> payment_requests, ByteString unknownFields) {
+      List<PaymentRequest> payment_requests, List<FileAttachmentMetadata> attachment,
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.token = token;
     this.title = title;
     this.description = description;
     this.cart = cart;
     this.payment_requests = Internal.immutableCopyOf("payment_requests", payment_requests);
+    this.attachment = Internal.immutableCopyOf("attachment", attachment);
   }
 
   @Override
@@ -85,6 +95,7 @@ public final class EstimatePackage extends AndroidMessage<EstimatePackage, Estim
     builder.description = description;
     builder.cart = cart;
     builder.payment_requests = Internal.copyOf(payment_requests);
+    builder.attachment = Internal.copyOf(attachment);
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -99,7 +110,8 @@ public final class EstimatePackage extends AndroidMessage<EstimatePackage, Estim
         && Internal.equals(title, o.title)
         && Internal.equals(description, o.description)
         && Internal.equals(cart, o.cart)
-        && payment_requests.equals(o.payment_requests);
+        && payment_requests.equals(o.payment_requests)
+        && attachment.equals(o.attachment);
   }
 
   @Override
@@ -112,6 +124,7 @@ public final class EstimatePackage extends AndroidMessage<EstimatePackage, Estim
       result = result * 37 + (description != null ? description.hashCode() : 0);
       result = result * 37 + (cart != null ? cart.hashCode() : 0);
       result = result * 37 + payment_requests.hashCode();
+      result = result * 37 + attachment.hashCode();
       hashCode = result;
     }
     return result;
@@ -127,6 +140,7 @@ public final class EstimatePackage extends AndroidMessage<EstimatePackage, Estim
     }
     if (cart != null) builder.append(", cart=").append(cart);
     if (!payment_requests.isEmpty()) builder.append(", payment_requests=").append(payment_requests);
+    if (!attachment.isEmpty()) builder.append(", attachment=").append(attachment);
     return builder.replace(0, 2, "EstimatePackage{").append('}').toString();
   }
 
@@ -141,8 +155,11 @@ public final class EstimatePackage extends AndroidMessage<EstimatePackage, Estim
 
     public List<PaymentRequest> payment_requests;
 
+    public List<FileAttachmentMetadata> attachment;
+
     public Builder() {
       payment_requests = Internal.newMutableList();
+      attachment = Internal.newMutableList();
     }
 
     public Builder token(String token) {
@@ -171,9 +188,15 @@ public final class EstimatePackage extends AndroidMessage<EstimatePackage, Estim
       return this;
     }
 
+    public Builder attachment(List<FileAttachmentMetadata> attachment) {
+      Internal.checkElementsNotNull(attachment);
+      this.attachment = attachment;
+      return this;
+    }
+
     @Override
     public EstimatePackage build() {
-      return new EstimatePackage(token, title, description, cart, payment_requests,
+      return new EstimatePackage(token, title, description, cart, payment_requests, attachment,
           super.buildUnknownFields());
     }
   }
@@ -192,6 +215,7 @@ public final class EstimatePackage extends AndroidMessage<EstimatePackage, Estim
       size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.description);
       size += Cart.ADAPTER.encodedSizeWithTag(4, value.cart);
       size += PaymentRequest.ADAPTER.asRepeated().encodedSizeWithTag(5, value.payment_requests);
+      size += FileAttachmentMetadata.ADAPTER.asRepeated().encodedSizeWithTag(6, value.attachment);
       return size + value.unknownFields().size();
     }
 
@@ -202,6 +226,7 @@ public final class EstimatePackage extends AndroidMessage<EstimatePackage, Estim
       ProtoAdapter.STRING.encodeWithTag(writer, 3, value.description);
       Cart.ADAPTER.encodeWithTag(writer, 4, value.cart);
       PaymentRequest.ADAPTER.asRepeated().encodeWithTag(writer, 5, value.payment_requests);
+      FileAttachmentMetadata.ADAPTER.asRepeated().encodeWithTag(writer, 6, value.attachment);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -216,6 +241,7 @@ public final class EstimatePackage extends AndroidMessage<EstimatePackage, Estim
           case 3: builder.description(ProtoAdapter.STRING.decode(reader)); break;
           case 4: builder.cart(Cart.ADAPTER.decode(reader)); break;
           case 5: builder.payment_requests.add(PaymentRequest.ADAPTER.decode(reader)); break;
+          case 6: builder.attachment.add(FileAttachmentMetadata.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -232,6 +258,7 @@ public final class EstimatePackage extends AndroidMessage<EstimatePackage, Estim
         builder.cart = Cart.ADAPTER.redact(builder.cart);
       }
       Internal.redactElements(builder.payment_requests, PaymentRequest.ADAPTER);
+      Internal.redactElements(builder.attachment, FileAttachmentMetadata.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }

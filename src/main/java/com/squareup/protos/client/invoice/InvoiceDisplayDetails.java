@@ -20,9 +20,9 @@ import java.util.List;
 import okio.ByteString;
 
 /**
- * How an invoice shows to the merchant: its display state, whether it is archived and the payments
- * made on it. Only the fields the callers read so far are here; field and enum numbers follow the
- * order the callers name them, nothing else is known of them.
+ * How an invoice shows to the merchant: the invoice, its display state, whether it is archived and
+ * the payments made on it. Only the fields the callers read so far are here; field and enum numbers
+ * follow the order the callers name them, nothing else is known of them.
  */
 public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDetails, InvoiceDisplayDetails.Builder> {
   public static final ProtoAdapter<InvoiceDisplayDetails> ADAPTER = new ProtoAdapter_InvoiceDisplayDetails();
@@ -50,17 +50,24 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
   )
   public final List<InvoiceTenderDetails> payments;
 
+  @WireField(
+      tag = 4,
+      adapter = "com.squareup.protos.client.invoice.Invoice#ADAPTER"
+  )
+  public final Invoice invoice;
+
   public InvoiceDisplayDetails(DisplayState display_state, Boolean is_archived,
-      List<InvoiceTenderDetails> payments) {
-    this(display_state, is_archived, payments, ByteString.EMPTY);
+      List<InvoiceTenderDetails> payments, Invoice invoice) {
+    this(display_state, is_archived, payments, invoice, ByteString.EMPTY);
   }
 
   public InvoiceDisplayDetails(DisplayState display_state, Boolean is_archived,
-      List<InvoiceTenderDetails> payments, ByteString unknownFields) {
+      List<InvoiceTenderDetails> payments, Invoice invoice, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.display_state = display_state;
     this.is_archived = is_archived;
     this.payments = Internal.immutableCopyOf("payments", payments);
+    this.invoice = invoice;
   }
 
   @Override
@@ -69,6 +76,7 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
     builder.display_state = display_state;
     builder.is_archived = is_archived;
     builder.payments = Internal.copyOf(payments);
+    builder.invoice = invoice;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -81,7 +89,8 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(display_state, o.display_state)
         && Internal.equals(is_archived, o.is_archived)
-        && payments.equals(o.payments);
+        && payments.equals(o.payments)
+        && Internal.equals(invoice, o.invoice);
   }
 
   @Override
@@ -92,6 +101,7 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       result = result * 37 + (display_state != null ? display_state.hashCode() : 0);
       result = result * 37 + (is_archived != null ? is_archived.hashCode() : 0);
       result = result * 37 + payments.hashCode();
+      result = result * 37 + (invoice != null ? invoice.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -103,6 +113,7 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
     if (display_state != null) builder.append(", display_state=").append(display_state);
     if (is_archived != null) builder.append(", is_archived=").append(is_archived);
     if (!payments.isEmpty()) builder.append(", payments=").append(payments);
+    if (invoice != null) builder.append(", invoice=").append(invoice);
     return builder.replace(0, 2, "InvoiceDisplayDetails{").append('}').toString();
   }
 
@@ -112,6 +123,8 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
     public Boolean is_archived;
 
     public List<InvoiceTenderDetails> payments;
+
+    public Invoice invoice;
 
     public Builder() {
       payments = Internal.newMutableList();
@@ -133,9 +146,14 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       return this;
     }
 
+    public Builder invoice(Invoice invoice) {
+      this.invoice = invoice;
+      return this;
+    }
+
     @Override
     public InvoiceDisplayDetails build() {
-      return new InvoiceDisplayDetails(display_state, is_archived, payments,
+      return new InvoiceDisplayDetails(display_state, is_archived, payments, invoice,
           super.buildUnknownFields());
     }
   }
@@ -152,6 +170,7 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       size += DisplayState.ADAPTER.encodedSizeWithTag(1, value.display_state);
       size += ProtoAdapter.BOOL.encodedSizeWithTag(2, value.is_archived);
       size += InvoiceTenderDetails.ADAPTER.asRepeated().encodedSizeWithTag(3, value.payments);
+      size += Invoice.ADAPTER.encodedSizeWithTag(4, value.invoice);
       return size + value.unknownFields().size();
     }
 
@@ -160,6 +179,7 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       DisplayState.ADAPTER.encodeWithTag(writer, 1, value.display_state);
       ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.is_archived);
       InvoiceTenderDetails.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.payments);
+      Invoice.ADAPTER.encodeWithTag(writer, 4, value.invoice);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -179,6 +199,7 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
           }
           case 2: builder.is_archived(ProtoAdapter.BOOL.decode(reader)); break;
           case 3: builder.payments.add(InvoiceTenderDetails.ADAPTER.decode(reader)); break;
+          case 4: builder.invoice(Invoice.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -192,6 +213,9 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
     public InvoiceDisplayDetails redact(InvoiceDisplayDetails value) {
       Builder builder = value.newBuilder();
       Internal.redactElements(builder.payments, InvoiceTenderDetails.ADAPTER);
+      if (builder.invoice != null) {
+        builder.invoice = Invoice.ADAPTER.redact(builder.invoice);
+      }
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -1,0 +1,452 @@
+package com.squareup.protos.client.invoice;
+
+import android.os.Parcelable;
+
+import com.squareup.protos.client.IdPair;
+import com.squareup.protos.client.bills.Cart;
+import com.squareup.wire.AndroidMessage;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.Syntax;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+
+import java.io.IOException;
+import java.util.List;
+
+import okio.ByteString;
+
+/**
+ * An invoice: its ids and version, its name, number and description, the payer and further
+ * recipients, what it sells, the payments it asks for, how it is delivered, its reminders and its
+ * attached files. Only these fields are here so far; field numbers follow the order the callers
+ * name them, nothing else is known of them.
+ */
+public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
+  public static final ProtoAdapter<Invoice> ADAPTER = new ProtoAdapter_Invoice();
+
+  public static final Parcelable.Creator<Invoice> CREATOR = AndroidMessage.newCreator(ADAPTER);
+
+  private static final long serialVersionUID = 0L;
+
+  @WireField(
+      tag = 1,
+      adapter = "com.squareup.protos.client.IdPair#ADAPTER"
+  )
+  public final IdPair id_pair;
+
+  @WireField(
+      tag = 2,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String version;
+
+  @WireField(
+      tag = 3,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String invoice_name;
+
+  @WireField(
+      tag = 4,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String merchant_invoice_number;
+
+  @WireField(
+      tag = 5,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String description;
+
+  @WireField(
+      tag = 6,
+      adapter = "com.squareup.protos.client.invoice.InvoiceContact#ADAPTER"
+  )
+  public final InvoiceContact payer;
+
+  @WireField(
+      tag = 7,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING",
+      label = WireField.Label.REPEATED
+  )
+  public final List<String> additional_recipient_email;
+
+  @WireField(
+      tag = 8,
+      adapter = "com.squareup.protos.client.bills.Cart#ADAPTER"
+  )
+  public final Cart cart;
+
+  @WireField(
+      tag = 9,
+      adapter = "com.squareup.protos.client.invoice.PaymentRequest#ADAPTER",
+      label = WireField.Label.REPEATED
+  )
+  public final List<PaymentRequest> payment_request;
+
+  @WireField(
+      tag = 10,
+      adapter = "com.squareup.protos.client.invoice.DeliveryMethod#ADAPTER"
+  )
+  public final DeliveryMethod delivery_method;
+
+  @WireField(
+      tag = 11,
+      adapter = "com.squareup.protos.client.invoice.InvoiceReminderConfig#ADAPTER",
+      label = WireField.Label.REPEATED
+  )
+  public final List<InvoiceReminderConfig> automatic_reminder_config;
+
+  @WireField(
+      tag = 12,
+      adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+  )
+  public final Boolean automatic_reminders_enabled;
+
+  @WireField(
+      tag = 13,
+      adapter = "com.squareup.protos.client.invoice.FileAttachmentMetadata#ADAPTER",
+      label = WireField.Label.REPEATED
+  )
+  public final List<FileAttachmentMetadata> attachment;
+
+  public Invoice(IdPair id_pair, String version, String invoice_name,
+      String merchant_invoice_number, String description, InvoiceContact payer,
+      List<String> additional_recipient_email, Cart cart, List<PaymentRequest> payment_request,
+      DeliveryMethod delivery_method, List<InvoiceReminderConfig> automatic_reminder_config,
+      Boolean automatic_reminders_enabled, List<FileAttachmentMetadata> attachment) {
+    this(id_pair, version, invoice_name, merchant_invoice_number, description, payer,
+        additional_recipient_email, cart, payment_request, delivery_method,
+        automatic_reminder_config, automatic_reminders_enabled, attachment, ByteString.EMPTY);
+  }
+
+  public Invoice(IdPair id_pair, String version, String invoice_name,
+      String merchant_invoice_number, String description, InvoiceContact payer,
+      List<String> additional_recipient_email, Cart cart, List<PaymentRequest> payment_request,
+      DeliveryMethod delivery_method, List<InvoiceReminderConfig> automatic_reminder_config,
+      Boolean automatic_reminders_enabled, List<FileAttachmentMetadata> attachment,
+      ByteString unknownFields) {
+    super(ADAPTER, unknownFields);
+    this.id_pair = id_pair;
+    this.version = version;
+    this.invoice_name = invoice_name;
+    this.merchant_invoice_number = merchant_invoice_number;
+    this.description = description;
+    this.payer = payer;
+    this.additional_recipient_email = Internal.immutableCopyOf("additional_recipient_email", additional_recipient_email);
+    this.cart = cart;
+    this.payment_request = Internal.immutableCopyOf("payment_request", payment_request);
+    this.delivery_method = delivery_method;
+    this.automatic_reminder_config = Internal.immutableCopyOf("automatic_reminder_config", automatic_reminder_config);
+    this.automatic_reminders_enabled = automatic_reminders_enabled;
+    this.attachment = Internal.immutableCopyOf("attachment", attachment);
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.id_pair = id_pair;
+    builder.version = version;
+    builder.invoice_name = invoice_name;
+    builder.merchant_invoice_number = merchant_invoice_number;
+    builder.description = description;
+    builder.payer = payer;
+    builder.additional_recipient_email = Internal.copyOf(additional_recipient_email);
+    builder.cart = cart;
+    builder.payment_request = Internal.copyOf(payment_request);
+    builder.delivery_method = delivery_method;
+    builder.automatic_reminder_config = Internal.copyOf(automatic_reminder_config);
+    builder.automatic_reminders_enabled = automatic_reminders_enabled;
+    builder.attachment = Internal.copyOf(attachment);
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof Invoice)) return false;
+    Invoice o = (Invoice) other;
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(id_pair, o.id_pair)
+        && Internal.equals(version, o.version)
+        && Internal.equals(invoice_name, o.invoice_name)
+        && Internal.equals(merchant_invoice_number, o.merchant_invoice_number)
+        && Internal.equals(description, o.description)
+        && Internal.equals(payer, o.payer)
+        && additional_recipient_email.equals(o.additional_recipient_email)
+        && Internal.equals(cart, o.cart)
+        && payment_request.equals(o.payment_request)
+        && Internal.equals(delivery_method, o.delivery_method)
+        && automatic_reminder_config.equals(o.automatic_reminder_config)
+        && Internal.equals(automatic_reminders_enabled, o.automatic_reminders_enabled)
+        && attachment.equals(o.attachment);
+  }
+
+  @Override
+  public int hashCode() {
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (id_pair != null ? id_pair.hashCode() : 0);
+      result = result * 37 + (version != null ? version.hashCode() : 0);
+      result = result * 37 + (invoice_name != null ? invoice_name.hashCode() : 0);
+      result = result * 37 + (merchant_invoice_number != null ? merchant_invoice_number.hashCode() : 0);
+      result = result * 37 + (description != null ? description.hashCode() : 0);
+      result = result * 37 + (payer != null ? payer.hashCode() : 0);
+      result = result * 37 + additional_recipient_email.hashCode();
+      result = result * 37 + (cart != null ? cart.hashCode() : 0);
+      result = result * 37 + payment_request.hashCode();
+      result = result * 37 + (delivery_method != null ? delivery_method.hashCode() : 0);
+      result = result * 37 + automatic_reminder_config.hashCode();
+      result = result * 37 + (automatic_reminders_enabled != null ? automatic_reminders_enabled.hashCode() : 0);
+      result = result * 37 + attachment.hashCode();
+      hashCode = result;
+    }
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder();
+    if (id_pair != null) builder.append(", id_pair=").append(id_pair);
+    if (version != null) builder.append(", version=").append(Internal.sanitize(version));
+    if (invoice_name != null) {
+      builder.append(", invoice_name=").append(Internal.sanitize(invoice_name));
+    }
+    if (merchant_invoice_number != null) {
+      builder.append(", merchant_invoice_number=").append(Internal.sanitize(merchant_invoice_number));
+    }
+    if (description != null) {
+      builder.append(", description=").append(Internal.sanitize(description));
+    }
+    if (payer != null) builder.append(", payer=").append(payer);
+    if (!additional_recipient_email.isEmpty()) builder.append(", additional_recipient_email=").append(Internal.sanitize(additional_recipient_email));
+    if (cart != null) builder.append(", cart=").append(cart);
+    if (!payment_request.isEmpty()) builder.append(", payment_request=").append(payment_request);
+    if (delivery_method != null) builder.append(", delivery_method=").append(delivery_method);
+    if (!automatic_reminder_config.isEmpty()) builder.append(", automatic_reminder_config=").append(automatic_reminder_config);
+    if (automatic_reminders_enabled != null) {
+      builder.append(", automatic_reminders_enabled=").append(automatic_reminders_enabled);
+    }
+    if (!attachment.isEmpty()) builder.append(", attachment=").append(attachment);
+    return builder.replace(0, 2, "Invoice{").append('}').toString();
+  }
+
+  public static final class Builder extends Message.Builder<Invoice, Builder> {
+    public IdPair id_pair;
+
+    public String version;
+
+    public String invoice_name;
+
+    public String merchant_invoice_number;
+
+    public String description;
+
+    public InvoiceContact payer;
+
+    public List<String> additional_recipient_email;
+
+    public Cart cart;
+
+    public List<PaymentRequest> payment_request;
+
+    public DeliveryMethod delivery_method;
+
+    public List<InvoiceReminderConfig> automatic_reminder_config;
+
+    public Boolean automatic_reminders_enabled;
+
+    public List<FileAttachmentMetadata> attachment;
+
+    public Builder() {
+      additional_recipient_email = Internal.newMutableList();
+      payment_request = Internal.newMutableList();
+      automatic_reminder_config = Internal.newMutableList();
+      attachment = Internal.newMutableList();
+    }
+
+    public Builder id_pair(IdPair id_pair) {
+      this.id_pair = id_pair;
+      return this;
+    }
+
+    public Builder version(String version) {
+      this.version = version;
+      return this;
+    }
+
+    public Builder invoice_name(String invoice_name) {
+      this.invoice_name = invoice_name;
+      return this;
+    }
+
+    public Builder merchant_invoice_number(String merchant_invoice_number) {
+      this.merchant_invoice_number = merchant_invoice_number;
+      return this;
+    }
+
+    public Builder description(String description) {
+      this.description = description;
+      return this;
+    }
+
+    public Builder payer(InvoiceContact payer) {
+      this.payer = payer;
+      return this;
+    }
+
+    public Builder additional_recipient_email(List<String> additional_recipient_email) {
+      Internal.checkElementsNotNull(additional_recipient_email);
+      this.additional_recipient_email = additional_recipient_email;
+      return this;
+    }
+
+    public Builder cart(Cart cart) {
+      this.cart = cart;
+      return this;
+    }
+
+    public Builder payment_request(List<PaymentRequest> payment_request) {
+      Internal.checkElementsNotNull(payment_request);
+      this.payment_request = payment_request;
+      return this;
+    }
+
+    public Builder delivery_method(DeliveryMethod delivery_method) {
+      this.delivery_method = delivery_method;
+      return this;
+    }
+
+    public Builder automatic_reminder_config(List<InvoiceReminderConfig> automatic_reminder_config) {
+      Internal.checkElementsNotNull(automatic_reminder_config);
+      this.automatic_reminder_config = automatic_reminder_config;
+      return this;
+    }
+
+    public Builder automatic_reminders_enabled(Boolean automatic_reminders_enabled) {
+      this.automatic_reminders_enabled = automatic_reminders_enabled;
+      return this;
+    }
+
+    public Builder attachment(List<FileAttachmentMetadata> attachment) {
+      Internal.checkElementsNotNull(attachment);
+      this.attachment = attachment;
+      return this;
+    }
+
+    @Override
+    public Invoice build() {
+      return new Invoice(id_pair, version, invoice_name, merchant_invoice_number, description,
+          payer, additional_recipient_email, cart, payment_request, delivery_method,
+          automatic_reminder_config, automatic_reminders_enabled, attachment,
+          super.buildUnknownFields());
+    }
+  }
+
+  private static final class ProtoAdapter_Invoice extends ProtoAdapter<Invoice> {
+    public ProtoAdapter_Invoice() {
+      super(FieldEncoding.LENGTH_DELIMITED, Invoice.class,
+          "type.googleapis.com/squareup.client.invoice.Invoice", Syntax.PROTO_2, null);
+    }
+
+    @Override
+    public int encodedSize(Invoice value) {
+      int size = 0;
+      size += IdPair.ADAPTER.encodedSizeWithTag(1, value.id_pair);
+      size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.version);
+      size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.invoice_name);
+      size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.merchant_invoice_number);
+      size += ProtoAdapter.STRING.encodedSizeWithTag(5, value.description);
+      size += InvoiceContact.ADAPTER.encodedSizeWithTag(6, value.payer);
+      size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(7,
+          value.additional_recipient_email);
+      size += Cart.ADAPTER.encodedSizeWithTag(8, value.cart);
+      size += PaymentRequest.ADAPTER.asRepeated().encodedSizeWithTag(9, value.payment_request);
+      size += DeliveryMethod.ADAPTER.encodedSizeWithTag(10, value.delivery_method);
+      size += InvoiceReminderConfig.ADAPTER.asRepeated().encodedSizeWithTag(11,
+          value.automatic_reminder_config);
+      size += ProtoAdapter.BOOL.encodedSizeWithTag(12, value.automatic_reminders_enabled);
+      size += FileAttachmentMetadata.ADAPTER.asRepeated().encodedSizeWithTag(13, value.attachment);
+      return size + value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, Invoice value) throws IOException {
+      IdPair.ADAPTER.encodeWithTag(writer, 1, value.id_pair);
+      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.version);
+      ProtoAdapter.STRING.encodeWithTag(writer, 3, value.invoice_name);
+      ProtoAdapter.STRING.encodeWithTag(writer, 4, value.merchant_invoice_number);
+      ProtoAdapter.STRING.encodeWithTag(writer, 5, value.description);
+      InvoiceContact.ADAPTER.encodeWithTag(writer, 6, value.payer);
+      ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 7, value.additional_recipient_email);
+      Cart.ADAPTER.encodeWithTag(writer, 8, value.cart);
+      PaymentRequest.ADAPTER.asRepeated().encodeWithTag(writer, 9, value.payment_request);
+      DeliveryMethod.ADAPTER.encodeWithTag(writer, 10, value.delivery_method);
+      InvoiceReminderConfig.ADAPTER.asRepeated().encodeWithTag(writer, 11,
+          value.automatic_reminder_config);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 12, value.automatic_reminders_enabled);
+      FileAttachmentMetadata.ADAPTER.asRepeated().encodeWithTag(writer, 13, value.attachment);
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public Invoice decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          case 1: builder.id_pair(IdPair.ADAPTER.decode(reader)); break;
+          case 2: builder.version(ProtoAdapter.STRING.decode(reader)); break;
+          case 3: builder.invoice_name(ProtoAdapter.STRING.decode(reader)); break;
+          case 4: builder.merchant_invoice_number(ProtoAdapter.STRING.decode(reader)); break;
+          case 5: builder.description(ProtoAdapter.STRING.decode(reader)); break;
+          case 6: builder.payer(InvoiceContact.ADAPTER.decode(reader)); break;
+          case 7: builder.additional_recipient_email.add(ProtoAdapter.STRING.decode(reader)); break;
+          case 8: builder.cart(Cart.ADAPTER.decode(reader)); break;
+          case 9: builder.payment_request.add(PaymentRequest.ADAPTER.decode(reader)); break;
+          case 10: {
+            try {
+              builder.delivery_method(DeliveryMethod.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
+          case 11: builder.automatic_reminder_config.add(InvoiceReminderConfig.ADAPTER.decode(reader)); break;
+          case 12: builder.automatic_reminders_enabled(ProtoAdapter.BOOL.decode(reader)); break;
+          case 13: builder.attachment.add(FileAttachmentMetadata.ADAPTER.decode(reader)); break;
+          default: {
+            reader.readUnknownField(tag);
+          }
+        }
+      }
+      builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      return builder.build();
+    }
+
+    @Override
+    public Invoice redact(Invoice value) {
+      Builder builder = value.newBuilder();
+      if (builder.id_pair != null) {
+        builder.id_pair = IdPair.ADAPTER.redact(builder.id_pair);
+      }
+      if (builder.payer != null) {
+        builder.payer = InvoiceContact.ADAPTER.redact(builder.payer);
+      }
+      if (builder.cart != null) {
+        builder.cart = Cart.ADAPTER.redact(builder.cart);
+      }
+      Internal.redactElements(builder.payment_request, PaymentRequest.ADAPTER);
+      Internal.redactElements(builder.automatic_reminder_config, InvoiceReminderConfig.ADAPTER);
+      Internal.redactElements(builder.attachment, FileAttachmentMetadata.ADAPTER);
+      builder.clearUnknownFields();
+      return builder.build();
+    }
+  }
+}
