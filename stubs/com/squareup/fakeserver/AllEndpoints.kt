@@ -6,5 +6,6 @@ object AllEndpoints {
   @JvmField
   val list: List<Endpoints> = listOf(
     SellerFeedbackEndpoints,
+    PaymentSignatureEndpoints,
   )
 }
