@@ -7,5 +7,6 @@ object AllEndpoints {
   val list: List<Endpoints> = listOf(
     SellerFeedbackEndpoints,
     PaymentSignatureEndpoints,
+    InvoiceAttachmentEndpoints,
   )
 }

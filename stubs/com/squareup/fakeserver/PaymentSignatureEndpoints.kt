@@ -22,8 +22,8 @@ object PaymentSignatureEndpoints : Endpoints {
   override fun install(server: FakeServer) {
     server.route("POST", "/1.0/payments/sign", authenticated = true) { request ->
       val parts = request.formParts()
-      val paymentId = parts["payment_id"]?.toString(Charsets.UTF_8).orEmpty()
-      val signatureData = parts["signature_data"]?.toString(Charsets.UTF_8).orEmpty()
+      val paymentId = parts["payment_id"]?.text().orEmpty()
+      val signatureData = parts["signature_data"]?.text().orEmpty()
       when {
         paymentId.isBlank() -> rejected("Missing payment", "No payment was named.")
         signatureData.isBlank() -> rejected("Missing signature", "The signature is empty.")

@@ -15,7 +15,7 @@ interface FileAttachmentService {
   @Multipart
   @POST("/invoices/attachments")
   fun upload(
-    @Part file: MultipartBody.Part,
+    @Part file: MultipartBody.Part?,
     @Part(value = "fileDescription") description: String
   ): SimpleStandardResponse<InvoiceFileUploadResponse>
 
