@@ -8,5 +8,6 @@ object AllEndpoints {
     SellerFeedbackEndpoints,
     PaymentSignatureEndpoints,
     InvoiceAttachmentEndpoints,
+    MultipassEndpoints,
   )
 }
