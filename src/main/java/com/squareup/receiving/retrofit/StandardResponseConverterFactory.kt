@@ -1,5 +1,6 @@
 package com.squareup.receiving.retrofit
 
+import java.lang.reflect.Type
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -12,14 +13,19 @@ import retrofit2.Retrofit
 class StandardResponseConverterFactory : Converter.Factory() {
 
   override fun responseBodyConverter(
-    type: java.lang.reflect.Type,
+    type: Type,
     annotations: Array<Annotation>,
     retrofit: Retrofit
   ): Converter<ResponseBody, *>? {
     if (annotations.none { it is ErrorBody }) return null
-    val delegate = retrofit.nextResponseBodyConverter<Any?>(
-        this, type, annotations.filterNot { it is ErrorBody }.toTypedArray()
-    )
+    // A raw body is its own error body; the built-in converters that read it come before this one.
+    val delegate = if (type == ResponseBody::class.java) {
+      Converter<ResponseBody, Any?> { it }
+    } else {
+      retrofit.nextResponseBodyConverter<Any?>(
+          this, type, annotations.filterNot { it is ErrorBody }.toTypedArray()
+      )
+    }
     return Converter<ResponseBody, Any?> { body ->
       body.use {
         val bytes = it.bytes()
