@@ -6,5 +6,8 @@ object AllEndpoints {
   @JvmField
   val list: List<Endpoints> = listOf(
     SellerFeedbackEndpoints,
+    PaymentSignatureEndpoints,
+    InvoiceAttachmentEndpoints,
+    MultipassEndpoints,
   )
 }
