@@ -1,0 +1,27 @@
+package com.squareup.cardreader.ui.api;
+
+/**
+ * The warning screens a reader problem can raise; each has its screen handler in
+ * ReaderWarningTypeHandlerFactory. Parcels carry the ordinal.
+ */
+public enum ReaderWarningType {
+  GENERIC_ERROR,
+  DEVICE_UNSUPPORTED,
+  LIBRARY_LOAD_ERROR,
+  SECURE_SESSION_FAILED,
+  TAMPER_ERROR,
+  PAYMENT_CANCELED,
+  PAYMENT_DECLINED,
+  UPDATE_REGISTER,
+  DIP_REQUIRED_ROOT_SCREEN,
+  DIP_REQUIRED_DURING_FALLBACK_SCREEN,
+  FALLBACK_SCHEME,
+  FALLBACK_TECHNICAL,
+  FIRMWARE_UPDATE_ERROR,
+  TALKBACK_ENABLED,
+  POST_REBOOTING_FWUP_DISCONNECT,
+  R6_LOW_BATTERY,
+  R12_LOW_BATTERY,
+  R12_UPDATE_BLOCKING,
+  NFC_ENABLED_WARNING;
+}
