@@ -35,7 +35,7 @@ public data class HorizontalScrollUiModel<P : Any>(
    * Holds one child only, so each add replaces the previous one and the last model added in block
    * wins.
    */
-  override fun add(model: UiModel<*>) {
+  override fun add(model: UiModel<Unit>) {
     subModel = model as UiModel<Unit> // Silly but whatever
   }
 }

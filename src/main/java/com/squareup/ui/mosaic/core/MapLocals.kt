@@ -24,3 +24,13 @@ private class MapLocals(
     this@MapLocals[this] = value
   }
 }
+
+/**
+ * New [Locals] over this one, with the entries [block] sets.
+ */
+fun Locals.withEntries(block: AddingEntries.() -> Unit): Locals = MapLocals(this).apply(block)
+
+/**
+ * New [Locals] over this one, with [key] set to [value].
+ */
+fun <T : Any> Locals.withEntry(key: Key<T>, value: T): Locals = withEntries { key to value }

@@ -1,0 +1,81 @@
+package com.squareup.ui.mosaic.core
+
+import android.content.Context
+import android.os.Parcelable
+import android.view.View
+
+/**
+ * Holds the Android view built for a [UiModel] and updates it in place as new models of the same
+ * kind are bound ([bind]). A model that [canAccept] refuses needs a new ref.
+ */
+abstract class ViewRef<M : UiModel<*>, V : View> : Debuggable {
+  abstract val androidView: V
+
+  /** The model last bound, null before the first [bind]. */
+  var model: M? = null
+    private set
+
+  open val children: Sequence<ViewRef<*, *>> = emptySequence()
+
+  /**
+   * Whether a ref bound to [currentModel] may be updated to [newModel]. Only models of the same
+   * class can, by default.
+   */
+  open fun canUpdateTo(currentModel: M, newModel: M): Boolean =
+    currentModel::class == newModel::class
+
+  abstract fun doBind(oldModel: M?, newModel: M)
+
+  fun bind(newModel: M) {
+    val oldModel = model
+    doBind(oldModel, newModel)
+    model = newModel
+  }
+
+  /**
+   * Whether [model] can be bound to this ref.
+   */
+  fun canAccept(model: UiModel<*>): Boolean {
+    val current = this.model ?: return false
+    if (current::class != model::class) return false
+    @Suppress("UNCHECKED_CAST")
+    return canUpdateTo(current, model as M)
+  }
+
+  open fun saveInstanceState(): Parcelable? = null
+
+  open fun restoreInstanceState(parcelable: Parcelable) {
+  }
+
+  override fun debugString(context: Context): String = this::class.java.simpleName
+
+  override fun forDebuggableChildren(block: (Debuggable) -> Unit) {
+    children.forEach(block)
+  }
+}
+
+/**
+ * Binds [model] to this ref; the caller has checked that the ref takes it (see
+ * [ViewRef.canAccept]).
+ */
+fun ViewRef<*, *>.castAndBind(model: UiModel<*>) {
+  @Suppress("UNCHECKED_CAST")
+  (this as ViewRef<UiModel<*>, *>).bind(model)
+}
+
+/**
+ * Updates [oldRef] with [model] where it can take it; otherwise builds a new ref and calls
+ * [replace] with the old view (null if none) and the new one, so the caller swaps them.
+ */
+fun updateOrReplace(
+  oldRef: ViewRef<*, *>?,
+  context: Context,
+  model: UiModel<*>,
+  replace: (oldView: View?, newView: View) -> Unit,
+): ViewRef<*, *> {
+  if (oldRef != null && oldRef.canAccept(model)) {
+    oldRef.castAndBind(model)
+    return oldRef
+  }
+  return model.toView(context).also { replace(oldRef?.androidView, it.androidView) }
+}
