@@ -1,0 +1,18 @@
+package com.squareup.ui.mosaic.core
+
+import androidx.annotation.DimenRes
+import androidx.annotation.StringRes
+import com.squareup.ui.model.resources.DimenModel
+import com.squareup.ui.model.resources.FixedText
+import com.squareup.ui.model.resources.ResourceDimen
+import com.squareup.ui.model.resources.ResourceString
+import com.squareup.ui.model.resources.TextModel
+
+/** The string resource [id], read when the model is bound. */
+fun UiModelContext<*>.string(@StringRes id: Int): TextModel<String> = ResourceString(id)
+
+/** [text] as it is. */
+fun <T : CharSequence> UiModelContext<*>.string(text: T): TextModel<T> = FixedText(text)
+
+/** The dimension resource [id], read when the model is bound. */
+fun UiModelContext<*>.dimen(@DimenRes id: Int): DimenModel = ResourceDimen(id)
