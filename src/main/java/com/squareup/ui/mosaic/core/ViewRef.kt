@@ -79,3 +79,13 @@ fun updateOrReplace(
   }
   return model.toView(context).also { replace(oldRef?.androidView, it.androidView) }
 }
+
+/**
+ * [updateOrReplace] with the current ref (null before the first bind) as receiver.
+ */
+@JvmName("updateOrReplaceRef")
+fun ViewRef<*, *>?.updateOrReplace(
+  context: Context,
+  model: UiModel<*>,
+  replace: (oldView: View?, newView: View) -> Unit,
+): ViewRef<*, *> = updateOrReplace(this, context, model, replace)
