@@ -11,3 +11,6 @@ private class StandardPostToUiService(
    */
   override fun post(block: () -> Unit) = view.post(block)
 }
+
+/** The [PostToUiService] that posts to this view's message queue. */
+internal fun android.view.View.getPostToUiService(): PostToUiService = StandardPostToUiService(this)

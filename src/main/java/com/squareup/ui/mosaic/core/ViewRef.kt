@@ -64,20 +64,20 @@ fun ViewRef<*, *>.castAndBind(model: UiModel<*>) {
 }
 
 /**
- * Updates [oldRef] with [model] where it can take it; otherwise builds a new ref and calls
+ * Updates [existingRef] with [newModel] where it can take it; otherwise builds a new ref and calls
  * [replace] with the old view (null if none) and the new one, so the caller swaps them.
  */
 fun updateOrReplace(
-  oldRef: ViewRef<*, *>?,
+  existingRef: ViewRef<*, *>?,
   context: Context,
-  model: UiModel<*>,
+  newModel: UiModel<*>,
   replace: (oldView: View?, newView: View) -> Unit,
 ): ViewRef<*, *> {
-  if (oldRef != null && oldRef.canAccept(model)) {
-    oldRef.castAndBind(model)
-    return oldRef
+  if (existingRef != null && existingRef.canAccept(newModel)) {
+    existingRef.castAndBind(newModel)
+    return existingRef
   }
-  return model.toView(context).also { replace(oldRef?.androidView, it.androidView) }
+  return newModel.toView(context).also { replace(existingRef?.androidView, it.androidView) }
 }
 
 /**

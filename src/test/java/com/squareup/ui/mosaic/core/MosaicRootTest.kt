@@ -1,12 +1,16 @@
 package com.squareup.ui.mosaic.core
 
 import android.app.Activity
+import android.os.Looper
+import android.widget.FrameLayout
 import android.view.View
 import android.widget.HorizontalScrollView
 import android.widget.ProgressBar
 import com.squareup.mosaic.components.HorizontalScrollStyle
 import com.squareup.mosaic.components.ProgressSpinnerUiModel
 import com.squareup.mosaic.components.horizontalScroll
+import com.squareup.ui.mosaic.basic.ResponsiveState
+import com.squareup.ui.mosaic.basic.responsive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
@@ -15,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** A model tree built into views by the committed Root, and updated in place. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,5 +67,24 @@ class MosaicRootTest {
     assertSame(scroll, root.getChildAt(0))
     assertEquals(1, scroll.childCount)
     assertNotSame(spinner, scroll.getChildAt(0))
+  }
+
+  @Test fun responsiveContentIsGeneratedForTheSpaceItIsGivenOnceLaidOut() {
+    val root = Root(activity)
+    activity.setContentView(root)
+    val states = mutableListOf<ResponsiveState>()
+    root.update {
+      responsive { state ->
+        states += state
+        add(ProgressSpinnerUiModel(createParams()))
+      }
+    }
+    val frame = root.getChildAt(0) as FrameLayout
+    assertEquals(0, frame.childCount)
+
+    shadowOf(Looper.getMainLooper()).idle()
+    assertEquals(1, states.size)
+    assertEquals(root.width, states[0].width)
+    assertTrue(frame.getChildAt(0) is ProgressBar)
   }
 }
