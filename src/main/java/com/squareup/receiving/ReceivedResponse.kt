@@ -68,11 +68,14 @@ sealed class ReceivedResponse<out T> {
       override fun toString() = "NetworkError"
     }
 
-    /** The session is no longer valid (401): the user must sign in again. */
-    object SessionExpired : Error<Nothing>(false) {
-      override fun <R> map(mapper: ReceivedMapper<in Nothing, R>): R = mapper.isSessionExpired()
-      override fun <R> map(transform: (Nothing) -> R): ReceivedResponse<R> = this
-      override fun toString() = "SessionExpired"
+    /**
+     * The session is no longer valid (401): the user must sign in again. [response] is the parsed
+     * error body when it had one.
+     */
+    data class SessionExpired<out T>(val response: T?) : Error<T>(false) {
+      override fun <R> map(mapper: ReceivedMapper<in T, R>): R = mapper.isSessionExpired()
+      override fun <R> map(transform: (T) -> R): ReceivedResponse<R> =
+        SessionExpired(response?.let(transform))
     }
   }
 

@@ -65,6 +65,12 @@ sealed class SuccessOrFailure<out T> {
     }
   }
 
+  /** The same outcome, with the response (where there is one) passed through [transform]. */
+  fun <R> map(transform: (T) -> R): SuccessOrFailure<R> = when (this) {
+    is HandleSuccess -> HandleSuccess(transform(response))
+    is ShowFailure -> ShowFailure(received.map(transform))
+  }
+
   data class HandleSuccess<out T>(val response: T) : SuccessOrFailure<T>() {
     override val okayResponse: T get() = response
   }

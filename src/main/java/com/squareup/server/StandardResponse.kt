@@ -19,8 +19,8 @@ import retrofit2.Response
  *
  * The HTTP outcome becomes a [ReceivedResponse]: a 2xx body is [ReceivedResponse.Okay.Accepted]
  * when [isSuccessful] says so and [ReceivedResponse.Okay.Rejected] otherwise; 401 is
- * [ReceivedResponse.Error.SessionExpired], other 4xx [ReceivedResponse.Error.ClientError] (with
- * the error body read as [T] where it can be), 5xx [ReceivedResponse.Error.ServerError], and a
+ * [ReceivedResponse.Error.SessionExpired] and other 4xx [ReceivedResponse.Error.ClientError] (both
+ * with the error body read as [T] where it can be), 5xx [ReceivedResponse.Error.ServerError], and a
  * call that never got an answer [ReceivedResponse.Error.NetworkError].
  *
  * Subclasses say what success means for their response type. They are made by
@@ -84,10 +84,7 @@ abstract class StandardResponse<T>(private val factory: Factory<T>) {
           else -> ReceivedResponse.Okay.Rejected(body)
         }
       }
-      code == HTTP_UNAUTHORIZED -> {
-        response.errorBody()?.close()
-        ReceivedResponse.Error.SessionExpired
-      }
+      code == HTTP_UNAUTHORIZED -> ReceivedResponse.Error.SessionExpired(errorBody(response))
       code in 400..499 -> ReceivedResponse.Error.ClientError(errorBody(response), code)
       else -> {
         response.errorBody()?.close()

@@ -85,7 +85,7 @@ class PaymentSignatureServiceTest {
     backEnd.sessions.signOut(session.token)
     val expired = serviceAt(backEnd, session.token).sign("payment-1", "M 0 0").successOrFailure()
         .blockingGet() as SuccessOrFailure.ShowFailure<SimpleResponse>
-    assertEquals(ReceivedResponse.Error.SessionExpired, expired.received)
+    assertTrue(expired.received is ReceivedResponse.Error.SessionExpired)
     expirations.assertValueCount(1)
     assertEquals(null, PaymentSignatureEndpoints.store(backEnd).signature("payment-1"))
   }
