@@ -1,0 +1,340 @@
+package com.squareup.noho
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.annotation.ColorInt
+import androidx.annotation.DrawableRes
+import androidx.annotation.StyleRes
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.widget.TextViewCompat
+import com.squareup.ui.model.resources.DrawableProvider
+import com.squareup.util.getEnum
+
+/**
+ * A view placed beside the texts of a [NohoRow]: on its left (such as the icon) or on its right
+ * (such as the value, a check or the accessory). [margin] is the space kept before the next view
+ * towards the texts; a view that isn't [isEnabled] is hidden and takes no room.
+ */
+public interface Arrangeable {
+  public val id: Int
+  public var margin: Int
+  public val isEnabled: Boolean
+}
+
+/**
+ * The standard row: an optional [icon], a [label] with a [description] under it, a [value] with a
+ * [subValue] under it, and an [accessory] at the end.
+ *
+ * The views beside the texts are kept in [leftArrangeableProviders] and
+ * [rightArrangeableProviders] (in their order from left to right); subclasses add their own and
+ * call [invalidateConstraints] to lay the row out again.
+ */
+public open class NohoRow @JvmOverloads constructor(
+  context: Context,
+  attrs: AttributeSet? = null,
+  defStyleAttr: Int = R.attr.sqRowStyle
+) : NohoConstraintLayout(context, attrs, defStyleAttr) {
+
+  /** What a row shows in its icon slot. */
+  public sealed class Icon {
+    /** A drawable. */
+    public class SimpleIcon(public val drawable: DrawableProvider) : Icon() {
+      public constructor(@DrawableRes drawableId: Int) : this(
+          CompatResourceDrawableProvider(drawableId)
+      )
+    }
+
+    /** A short text (such as initials) in [textColor] over an optional background drawable. */
+    public class TextIcon @JvmOverloads constructor(
+      public val text: CharSequence,
+      @ColorInt public val textColor: Int,
+      @DrawableRes public val backgroundDrawableId: Int = 0
+    ) : Icon()
+  }
+
+  private val gap = resources.getDimensionPixelOffset(R.dimen.noho_row_gap_size)
+
+  private val labelView = createText(R.id.label)
+  private val descriptionView = createText(R.id.description)
+  private val valueView = createText(R.id.value)
+  private val subValueView = createText(R.id.subValue)
+  private val iconView = AppCompatImageView(context).apply {
+    id = R.id.icon
+    scaleType = ImageView.ScaleType.CENTER_INSIDE
+  }
+  private val textIconView = createText(R.id.textIcon).apply {
+    gravity = android.view.Gravity.CENTER
+  }
+  private val accessoryView = AppCompatImageView(context).apply { id = R.id.accessory }
+
+  private val iconArrangeable = object : Arrangeable {
+    override val id get() = if (icon is Icon.TextIcon) R.id.textIcon else R.id.icon
+    override var margin = gap
+    override val isEnabled get() = icon != null
+  }
+
+  private val valueArrangeable = object : Arrangeable {
+    override val id = R.id.value
+    override var margin = gap
+    override val isEnabled get() = !TextUtils.isEmpty(value) || !TextUtils.isEmpty(subValue)
+  }
+
+  private val accessoryArrangeable = object : Arrangeable {
+    override val id = R.id.accessory
+    override var margin = gap
+    override val isEnabled get() = accessory != AccessoryType.NONE
+  }
+
+  /** The views left of the texts, from left to right. */
+  protected val leftArrangeableProviders: MutableList<Arrangeable> = mutableListOf(iconArrangeable)
+
+  /**
+   * The views right of the texts, from left to right. The value comes first and the accessory
+   * last, so views added at index 1 sit between them.
+   */
+  protected val rightArrangeableProviders: MutableList<Arrangeable> =
+    mutableListOf(valueArrangeable, accessoryArrangeable)
+
+  public var label: CharSequence?
+    get() = labelView.text
+    set(value) = setText(labelView, value)
+
+  public var description: CharSequence?
+    get() = descriptionView.text
+    set(value) = setText(descriptionView, value)
+
+  public var value: CharSequence?
+    get() = valueView.text
+    set(value) = setText(valueView, value)
+
+  public var subValue: CharSequence?
+    get() = subValueView.text
+    set(value) = setText(subValueView, value)
+
+  public var labelAppearanceId: Int = 0
+    set(value) {
+      field = value
+      if (value != 0) TextViewCompat.setTextAppearance(labelView, value)
+    }
+
+  public var descriptionAppearanceId: Int = 0
+    set(value) {
+      field = value
+      if (value != 0) TextViewCompat.setTextAppearance(descriptionView, value)
+    }
+
+  public var valueAppearanceId: Int = 0
+    set(value) {
+      field = value
+      if (value != 0) TextViewCompat.setTextAppearance(valueView, value)
+    }
+
+  public var subValueAppearanceId: Int = 0
+    set(value) {
+      field = value
+      if (value != 0) TextViewCompat.setTextAppearance(subValueView, value)
+    }
+
+  public var accessory: AccessoryType = AccessoryType.NONE
+    set(value) {
+      field = value
+      accessoryView.setImageDrawable(
+          when (value) {
+            AccessoryType.NONE -> null
+            AccessoryType.DISCLOSURE -> AppCompatResources.getDrawable(
+                context, com.squareup.vectoricons.R.drawable.icon_chevron_right
+            )
+          }
+      )
+      invalidateConstraints()
+    }
+
+  public var icon: Icon? = null
+    set(value) {
+      field = value
+      when (value) {
+        null -> {
+          iconView.setImageDrawable(null)
+          textIconView.text = null
+        }
+        is Icon.SimpleIcon -> iconView.setImageDrawable(value.drawable.toDrawable(context))
+        is Icon.TextIcon -> {
+          textIconView.text = value.text
+          textIconView.setTextColor(value.textColor)
+          textIconView.background = if (value.backgroundDrawableId == 0) {
+            null
+          } else {
+            AppCompatResources.getDrawable(context, value.backgroundDrawableId)
+          }
+        }
+      }
+      invalidateConstraints()
+    }
+
+  /** Shows [drawable] as a [Icon.SimpleIcon], or no icon when it is null. */
+  public fun setIconDrawable(drawable: Drawable?) {
+    icon = drawable?.let { d -> Icon.SimpleIcon(object : DrawableProvider {
+      override fun toDrawable(context: Context): Drawable = d
+    }) }
+  }
+
+  init {
+    listOf(iconView, textIconView, labelView, descriptionView, valueView, subValueView,
+        accessoryView).forEach {
+      addView(it, ConstraintLayout.LayoutParams(WRAP, WRAP))
+    }
+    subValueView.textAlignment = View.TEXT_ALIGNMENT_VIEW_END
+    valueView.textAlignment = View.TEXT_ALIGNMENT_VIEW_END
+
+    val a = context.obtainStyledAttributes(attrs, R.styleable.NohoRow, defStyleAttr, R.style.Widget_Noho_Row)
+    try {
+      labelAppearanceId = a.getResourceId(R.styleable.NohoRow_sqLabelAppearance, 0)
+      descriptionAppearanceId = a.getResourceId(R.styleable.NohoRow_sqDescriptionAppearance, 0)
+      valueAppearanceId = a.getResourceId(R.styleable.NohoRow_sqValueAppearance, 0)
+      subValueAppearanceId = a.getResourceId(R.styleable.NohoRow_sqSubValueAppearance, 0)
+      TextViewCompat.setTextAppearance(textIconView, R.style.TextAppearance_Widget_Noho_Row_TextIcon)
+      label = a.getText(R.styleable.NohoRow_sqLabel)
+      description = a.getText(R.styleable.NohoRow_sqDescription)
+      value = a.getText(R.styleable.NohoRow_sqValue)
+      subValue = a.getText(R.styleable.NohoRow_sqSubValue)
+      accessory = a.getEnum(R.styleable.NohoRow_sqAccessoryType, AccessoryType.values(), AccessoryType.NONE)
+      val textIcon = a.getText(R.styleable.NohoRow_sqTextIcon)
+      val iconId = a.getResourceId(R.styleable.NohoRow_sqIcon, 0)
+      icon = when {
+        iconId != 0 -> Icon.SimpleIcon(iconId)
+        textIcon != null -> Icon.TextIcon(textIcon, labelView.currentTextColor)
+        else -> null
+      }
+      if (a.hasValue(R.styleable.NohoRow_android_minHeight)) {
+        minHeight = a.getDimensionPixelSize(R.styleable.NohoRow_android_minHeight, 0)
+      }
+    } finally {
+      a.recycle()
+    }
+    invalidateConstraints()
+  }
+
+  private fun createText(viewId: Int) = AppCompatTextView(context).apply { id = viewId }
+
+  private fun setText(view: AppCompatTextView, text: CharSequence?) {
+    view.text = text
+    invalidateConstraints()
+  }
+
+  /**
+   * Lays the row out again from the arrangeables: the enabled left ones chained from the start,
+   * the enabled right ones chained to the end, and the label and description filling the room
+   * between them. Hidden views (and disabled arrangeables) are gone.
+   */
+  protected fun invalidateConstraints() {
+    // Property setters run from init before the providers exist.
+    @Suppress("SENSELESS_COMPARISON")
+    if (leftArrangeableProviders == null || rightArrangeableProviders == null) return
+
+    val set = ConstraintSet()
+    set.clone(this)
+    val parent = ConstraintSet.PARENT_ID
+
+    for (arrangeable in leftArrangeableProviders + rightArrangeableProviders) {
+      set.clear(arrangeable.id)
+    }
+    listOf(iconView, textIconView, subValueView, labelView, descriptionView).forEach { set.clear(it.id) }
+    // The icon slot shows one of its two views.
+    set.setVisibility(R.id.icon, View.GONE)
+    set.setVisibility(R.id.textIcon, View.GONE)
+
+    var startId = parent
+    for (arrangeable in leftArrangeableProviders) {
+      if (!arrangeable.isEnabled) {
+        set.setVisibility(arrangeable.id, View.GONE)
+        continue
+      }
+      arrange(set, arrangeable.id)
+      set.connect(
+          arrangeable.id, ConstraintSet.START, startId,
+          if (startId == parent) ConstraintSet.START else ConstraintSet.END
+      )
+      set.setMargin(arrangeable.id, ConstraintSet.END, arrangeable.margin)
+      startId = arrangeable.id
+    }
+
+    var endId = parent
+    var endMargin = 0
+    for (arrangeable in rightArrangeableProviders.asReversed()) {
+      if (!arrangeable.isEnabled) {
+        set.setVisibility(arrangeable.id, View.GONE)
+        if (arrangeable.id == R.id.value) set.setVisibility(R.id.subValue, View.GONE)
+        continue
+      }
+      arrange(set, arrangeable.id)
+      set.connect(
+          arrangeable.id, ConstraintSet.END, endId,
+          if (endId == parent) ConstraintSet.END else ConstraintSet.START
+      )
+      set.setMargin(arrangeable.id, ConstraintSet.END, endMargin)
+      endMargin = arrangeable.margin
+      endId = arrangeable.id
+    }
+    if (valueArrangeable.isEnabled) {
+      set.setVisibility(R.id.subValue, if (TextUtils.isEmpty(subValue)) View.GONE else View.VISIBLE)
+      set.constrainWidth(R.id.subValue, WRAP)
+      set.constrainHeight(R.id.subValue, WRAP)
+      set.connect(R.id.subValue, ConstraintSet.END, R.id.value, ConstraintSet.END)
+      set.connect(R.id.subValue, ConstraintSet.TOP, R.id.value, ConstraintSet.BOTTOM)
+    }
+
+    // The label, with the description under it, fills the room left between both sides.
+    val texts = listOf(labelView, descriptionView).filter { !TextUtils.isEmpty(it.text) }
+    set.setVisibility(R.id.label, if (TextUtils.isEmpty(label)) View.GONE else View.VISIBLE)
+    set.setVisibility(
+        R.id.description, if (TextUtils.isEmpty(description)) View.GONE else View.VISIBLE
+    )
+    for (view in listOf(labelView, descriptionView)) {
+      set.constrainWidth(view.id, ConstraintSet.MATCH_CONSTRAINT)
+      set.constrainHeight(view.id, WRAP)
+      set.connect(
+          view.id, ConstraintSet.START, startId,
+          if (startId == parent) ConstraintSet.START else ConstraintSet.END
+      )
+      set.connect(
+          view.id, ConstraintSet.END, endId,
+          if (endId == parent) ConstraintSet.END else ConstraintSet.START
+      )
+      set.setMargin(view.id, ConstraintSet.END, endMargin)
+    }
+    if (texts.size == 2) {
+      set.createVerticalChain(
+          parent, ConstraintSet.TOP, parent, ConstraintSet.BOTTOM,
+          intArrayOf(R.id.label, R.id.description), null, ConstraintSet.CHAIN_PACKED
+      )
+    } else {
+      for (view in listOf(labelView, descriptionView)) {
+        set.connect(view.id, ConstraintSet.TOP, parent, ConstraintSet.TOP)
+        set.connect(view.id, ConstraintSet.BOTTOM, parent, ConstraintSet.BOTTOM)
+      }
+    }
+    set.applyTo(this)
+  }
+
+  private fun arrange(set: ConstraintSet, viewId: Int) {
+    set.setVisibility(viewId, View.VISIBLE)
+    set.constrainWidth(viewId, WRAP)
+    set.constrainHeight(viewId, WRAP)
+    set.connect(viewId, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+    if (viewId == R.id.value && !TextUtils.isEmpty(subValue)) return
+    set.connect(viewId, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+  }
+
+  private companion object {
+    const val WRAP = ViewGroup.LayoutParams.WRAP_CONTENT
+  }
+}
