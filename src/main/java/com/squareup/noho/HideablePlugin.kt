@@ -15,7 +15,7 @@ public open class HideablePlugin @JvmOverloads constructor(
   protected lateinit var edit: NohoEditRow
 
   public var visible: Boolean = visible
-    set(value) {
+    @JvmName("updateVisible") set(value) {
       if (field != value) {
         field = value
         if (::edit.isInitialized) {
@@ -24,6 +24,11 @@ public open class HideablePlugin @JvmOverloads constructor(
         }
       }
     }
+
+  /** Shows or hides the plugin (for callers that toggle it as a function). */
+  public fun setVisible(visible: Boolean) {
+    this.visible = visible
+  }
 
   override fun attach(editText: NohoEditRow) {
     edit = editText
