@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import com.squareup.coordinators.Coordinator
 import com.squareup.coordinators.Coordinators
 import com.squareup.util.Objects
-import com.squareup.util.rx2.Rx2Views
+import com.squareup.util.rx2.disposeOnDetach
 import com.squareup.workflow.pos.legacy.LayerRendering
 import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.workflow.pos.legacy.Screen.Key
@@ -31,7 +31,7 @@ public open class BasePosViewBuilder(vararg _bindings: Binding<*, *>) : PosViewB
 
   private val bindings = _bindings.asList()
 
-  public override val keys: Set<Key<*, *>>
+  public final override val keys: Set<Key<*, *>>
 
   /**
    * @param _bindings Must have unique keys.
@@ -160,7 +160,7 @@ public open class BasePosViewBuilder(vararg _bindings: Binding<*, *>) : PosViewB
         }
         // The subscription lives only while the frame is attached and is disposed on detach, so a
         // detached view is not updated.
-        Rx2Views.disposeOnDetach(this) {
+        disposeOnDetach {
           matchingScreens
             .map { it.data }
             .subscribe { rendering -> stub.update(rendering, viewEnvironment) }
@@ -316,7 +316,7 @@ public open class BasePosViewBuilder(vararg _bindings: Binding<*, *>) : PosViewB
     public fun <RenderingT : LayerRendering> bindDialog(
       type: KClass<RenderingT>,
       dialogForScreen: (Observable<Screen<RenderingT, LayerRendering>>) -> DialogFactory
-    ): DialogBinding<*, *> = RealDialogBinding(type.asLegacyScreenKey(), dialogForScreen)
+    ): DialogBinding<*, *> = RealDialogBinding(type.asLegacyScreenKey() as Key<RenderingT, LayerRendering>, dialogForScreen)
   }
 
   /**

@@ -9,7 +9,7 @@ fun <ScreenT : LayerRendering> KClass<ScreenT>.asLegacyScreenKey(
   value: String = "",
   loggedName: String = ""
 ): Screen.Key<*, *> =
-  Screen.Key(
+  Screen.Key<Any, Any>(
     when {
       // Checked before LayerDialogRendering, so a class implementing both gets the
       // AndroidViewRendering prefix; either prefix keeps its key apart from the bare class name.

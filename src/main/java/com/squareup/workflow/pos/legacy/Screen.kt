@@ -5,7 +5,7 @@ import io.reactivex.Observable
 /**
  * Filters the emitted screens by the provided [key].
  */
-fun <D : Any, E : Any> Observable<out Screen<*, *>>.ofKeyType(key: Screen.Key<D, E>): Observable<Screen<D, E>> = this
+fun <D, E> Observable<out Screen<*, *>>.ofKeyType(key: Screen.Key<D, E>): Observable<Screen<D, E>> = this
     .filter { next -> next.key == key }
     .map { next ->
       @Suppress("UNCHECKED_CAST")
