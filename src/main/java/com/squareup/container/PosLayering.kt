@@ -1,0 +1,47 @@
+package com.squareup.container
+
+import com.squareup.workflow.pos.legacy.Screen
+
+/**
+ * The layers the container shows screens in, from the bottom up: the body, a sheet over it, a
+ * card over the body, a card over the sheet, and dialogs over all. A rendering of the container is
+ * a map from the layers that show something to their screens.
+ */
+enum class PosLayering {
+  BODY,
+  SHEET,
+  CARD,
+  CARD_OVER_SHEET,
+  DIALOG;
+
+  companion object {
+    /** Only the layers given, null screens left out. */
+    fun partial(vararg layers: Pair<PosLayering, Screen<*, *>?>): Map<PosLayering, Screen<*, *>> =
+      layers.mapNotNull { (layer, screen) -> screen?.let { layer to it } }.toMap()
+
+    /** [body] with whichever of the upper layers are not null. */
+    fun fullStack(
+      body: Screen<*, *>,
+      sheet: Screen<*, *>? = null,
+      card: Screen<*, *>? = null,
+      cardOverSheet: Screen<*, *>? = null,
+      dialog: Screen<*, *>? = null
+    ): Map<PosLayering, Screen<*, *>> =
+      partial(BODY to body, SHEET to sheet, CARD to card, CARD_OVER_SHEET to cardOverSheet, DIALOG to dialog)
+
+    fun bodyScreen(body: Screen<*, *>): Map<PosLayering, Screen<*, *>> = partial(BODY to body)
+
+    fun dialogStack(
+      body: Screen<*, *>,
+      dialog: Screen<*, *>? = null
+    ): Map<PosLayering, Screen<*, *>> = partial(BODY to body, DIALOG to dialog)
+
+    fun sheetStack(
+      body: Screen<*, *>,
+      sheet: Screen<*, *>? = null
+    ): Map<PosLayering, Screen<*, *>> = partial(BODY to body, SHEET to sheet)
+  }
+}
+
+/** This screen alone, in [layer]. */
+fun Screen<*, *>.toPosLayer(layer: PosLayering): Map<PosLayering, Screen<*, *>> = mapOf(layer to this)
