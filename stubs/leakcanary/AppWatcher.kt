@@ -24,7 +24,11 @@ object AppWatcher {
   fun appDefaultWatchers(
     application: Application,
     reachabilityWatcher: ReachabilityWatcher = objectWatcher
-  ): List<InstallableWatcher> = listOf(ActivityWatcher(application, reachabilityWatcher))
+  ): List<InstallableWatcher> = listOf(
+      ActivityWatcher(application, reachabilityWatcher),
+      RootViewWatcher(reachabilityWatcher).attach(application),
+      ServiceWatcher(reachabilityWatcher)
+  )
 
   /** Installs the watchers (once) and sets how long watched objects get to be collected. */
   @JvmOverloads
@@ -39,7 +43,7 @@ object AppWatcher {
     check(installed == null) { "AppWatcher already installed" }
     require(retainedDelayMillis >= 0) { "retainedDelayMillis $retainedDelayMillis must be at least 0 ms" }
     this.retainedDelayMillis = retainedDelayMillis
-    watchersToInstall.forEach { it.install() }
+    watchersToInstall.forEach { (it as? RootViewWatcher)?.attach(application); it.install() }
     installed = watchersToInstall
   }
 }

@@ -59,6 +59,13 @@ class ObjectWatcher(
       return watchedObjects.values.filter { it.retainedUptimeMillis != -1L }.map { it.description }
     }
 
+  /** The retained objects themselves, for a heap analysis to look at. */
+  val retainedObjects: List<Any>
+    @Synchronized get() {
+      removeWeaklyReachableObjects()
+      return watchedObjects.values.filter { it.retainedUptimeMillis != -1L }.mapNotNull { it.get() }
+    }
+
   fun addOnObjectRetainedListener(listener: OnObjectRetainedListener) {
     listeners += listener
   }

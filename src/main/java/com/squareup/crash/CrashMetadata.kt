@@ -25,7 +25,7 @@ interface CrashMetadata {
   }
 
   /** Adds its facts to each crash report, when one is made. */
-  interface Client {
+  fun interface Client {
     fun logCrashMetadata(
       throwable: Throwable,
       metadata: CrashMetadata

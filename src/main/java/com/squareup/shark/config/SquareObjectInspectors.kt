@@ -38,8 +38,7 @@ object SquareObjectInspectors {
               if (registerAppDelegateInstances?.size == 1) {
                 val registerAppDelegateHeapInstance = registerAppDelegateInstances[0]
                 val appComponentClassField =
-                  registerAppDelegateHeapInstance
-                      ["com.squareup.RegisterAppDelegate", "appComponentClass"]!!
+                  registerAppDelegateHeapInstance["com.squareup.RegisterAppDelegate", "appComponentClass"]!!
                 appComponentClassField.valueAsClass!!.name
               } else {
                 ""
