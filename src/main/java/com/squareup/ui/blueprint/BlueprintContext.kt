@@ -16,7 +16,7 @@ interface BlueprintContext<P> : UiModelContext<MosaicItemParams>, MosaicExtensio
   /**
    * Default item params use 0.
    */
-  fun createParams(): MosaicItemParams = MosaicItemParams(0)
+  override fun createParams(): MosaicItemParams = MosaicItemParams(0)
 
   fun createBlockParams(): P
 

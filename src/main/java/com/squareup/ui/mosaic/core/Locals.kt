@@ -5,12 +5,17 @@ package com.squareup.ui.mosaic.core
  * its parent's for keys it does not set itself.
  */
 interface Locals {
-  operator fun <T : Any> get(key: Key<T>): T?
+  /** The value set for [key]; null where neither these locals nor their parents set it. */
+  fun <T : Any> getOrNull(key: Key<T>): T?
+
+  /** The value set for [key]; throws where no entry was set. */
+  operator fun <T : Any> get(key: Key<T>): T =
+    checkNotNull(getOrNull(key)) { "No entry for $key in the locals." }
 
   companion object {
     @JvmField
     val EMPTY: Locals = object : Locals {
-      override fun <T : Any> get(key: Key<T>): T? = null
+      override fun <T : Any> getOrNull(key: Key<T>): T? = null
     }
   }
 }
@@ -18,9 +23,7 @@ interface Locals {
 /**
  * Identifies one entry of [Locals]. Keys compare by identity.
  */
-open class Key<T : Any>(val name: String = "") {
-  override fun toString(): String = "Key($name)"
-}
+interface Key<T : Any>
 
 /**
  * Receiver of [withEntries]: `key to value` sets an entry.

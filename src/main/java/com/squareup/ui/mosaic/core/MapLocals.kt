@@ -8,9 +8,9 @@ private class MapLocals(
   /**
    * Entries set on this map shadow the parent's. Keys not set here are looked up in parent.
    */
-  override fun <T : Any> get(key: Key<T>): T? {
+  override fun <T : Any> getOrNull(key: Key<T>): T? {
     @Suppress("UNCHECKED_CAST")
-    return map[key] as? T ?: parent[key]
+    return map[key] as? T ?: parent.getOrNull(key)
   }
 
   operator fun <T : Any> set(

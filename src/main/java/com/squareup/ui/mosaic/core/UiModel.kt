@@ -12,6 +12,9 @@ abstract class UiModel<P> : Debuggable {
 
   abstract fun createViewRef(context: Context): ViewRef<*, *>
 
+  /** The models this one holds, for walking a model tree. */
+  open fun children(): Sequence<UiModel<*>> = emptySequence()
+
   override fun debugString(context: Context): String = this::class.java.simpleName
 
   override fun forDebuggableChildren(block: (Debuggable) -> Unit) {

@@ -89,3 +89,9 @@ fun ViewRef<*, *>?.updateOrReplace(
   model: UiModel<*>,
   replace: (oldView: View?, newView: View) -> Unit,
 ): ViewRef<*, *> = updateOrReplace(this, context, model, replace)
+
+/** [castAndBind] with the ref as the first argument. */
+@JvmName("castAndBindTo")
+fun castAndBind(viewRef: ViewRef<*, *>, model: UiModel<*>) {
+  viewRef.castAndBind(model)
+}

@@ -93,7 +93,7 @@ class ThemeViewRef(private val context: Context) : ViewRef<ThemeModel<*>, View>(
   /**
    * Saved state belongs to the inner view alone.
    */
-  override fun saveInstanceState(): Parcelable {
+  override fun saveInstanceState(): Parcelable? {
     return innerViewRef!!.saveInstanceState()
   }
 

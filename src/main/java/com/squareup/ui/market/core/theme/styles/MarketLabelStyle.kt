@@ -1,0 +1,28 @@
+package com.squareup.ui.market.core.theme.styles
+
+import com.squareup.ui.market.core.graphics.MarketStateColors
+import com.squareup.ui.market.core.text.MarketTextAlignment
+
+/** The kinds of text of the market design system, each with its typography. */
+enum class MarketLabelType {
+  DISPLAY_10,
+  HEADING_5,
+  HEADING_10,
+  HEADING_20,
+  HEADING_30,
+  PARAGRAPH_10,
+  PARAGRAPH_20,
+  PARAGRAPH_30,
+  EMPHASIS_10,
+  EMPHASIS_20,
+  EMPHASIS_30,
+}
+
+/** How a label looks: its [textStyle], the [colors] of its text and its alignment. */
+data class MarketLabelStyle(
+  val textStyle: MarketTextStyle,
+  val colors: MarketStateColors,
+  val textAlignment: MarketTextAlignment? = null,
+) {
+  val textColor: MarketStateColors get() = colors
+}
