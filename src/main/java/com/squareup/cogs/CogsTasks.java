@@ -33,7 +33,7 @@ public final class CogsTasks {
   public static <T extends CatalogObject<?>> CatalogTask<T> findById(final Class<T> clazz, final String id) {
     return new CatalogTask<T>() {
       @Override
-      public T performLocalTask(Catalog.Local local) {
+      public T perform(Catalog.Local local) {
         return local.findById(clazz, id);
       }
     };

@@ -1,0 +1,152 @@
+package com.squareup.shared.catalog;
+
+import com.squareup.api.items.Item;
+import com.squareup.api.sync.ObjectId;
+import com.squareup.shared.catalog.connectv2.models.CatalogConnectV2Object;
+import com.squareup.shared.catalog.models.CatalogDiscount;
+import com.squareup.shared.catalog.models.CatalogItem;
+import com.squareup.shared.catalog.models.CatalogItemFeeMembership;
+import com.squareup.shared.catalog.models.CatalogItemItemModifierListMembership;
+import com.squareup.shared.catalog.models.CatalogItemModifierList;
+import com.squareup.shared.catalog.models.CatalogItemModifierOption;
+import com.squareup.shared.catalog.models.CatalogItemVariation;
+import com.squareup.shared.catalog.models.CatalogObject;
+import com.squareup.shared.catalog.models.CatalogPlaceholder;
+import com.squareup.shared.catalog.models.CatalogTax;
+import com.squareup.shared.catalog.models.CatalogTicketGroup;
+import com.squareup.shared.catalog.models.CatalogTicketTemplate;
+import com.squareup.shared.catalog.sync.CatalogSyncLock;
+import com.squareup.shared.catalog.sync.SyncCallback;
+import com.squareup.shared.catalog.sync.SyncResult;
+import com.squareup.shared.catalog.synthetictables.SyntheticTableReader;
+import com.squareup.shared.catalog.utils.ElapsedTime;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The merchant's catalog: a local store of items, variations, categories, discounts and taxes,
+ * kept in step with the server by syncs. Local tasks run one at a time on the catalog's file
+ * thread; callbacks run on the main thread.
+ */
+public interface Catalog {
+
+  /** Runs {@code task} against the local catalog and hands its value to {@code callback}. */
+  <T> void execute(CatalogTask<T> task, CatalogCallback<T> callback);
+
+  /** Runs {@code task} against the server; a failure comes back inside the result. */
+  <T> void executeOnline(CatalogOnlineTask<T> task, SyncCallback<T> callback);
+
+  /** Runs the online half of {@code task}, then, if it succeeded, the local half. */
+  <T, S> void executeOnlineThenLocal(CatalogOnlineThenLocalTask<T, S> task, SyncCallback<S> callback);
+
+  /** Brings the local catalog up to the server's version. */
+  void sync(SyncCallback<Void> callback, boolean forceSync);
+
+  /** Syncs when the last sync is older than {@code maxAge}, fetching items in batches. */
+  void foregroundSync(ElapsedTime maxAge, long itemBatchSize, SyncCallback<Void> callback);
+
+  /** Tells whether the last sync is older than {@code maxAge}. */
+  void shouldForegroundSync(ElapsedTime maxAge, CatalogCallback<Boolean> callback);
+
+  /** True once the local catalog has been synced at least once. */
+  boolean isReady();
+
+  /** Keeps syncs from starting until the lock is released. */
+  CatalogSyncLock preventSync();
+
+  void releaseSyncLock(CatalogSyncLock lock);
+
+  boolean isCloseEnqueued();
+
+  void close();
+
+  CogsMigrationFlags getCogsMigrationFlags();
+
+  /** The local catalog, as a task sees it. */
+  interface Local {
+    /** The object of {@code type} with {@code id}; throws if there is none. */
+    <T extends CatalogObject<?>> T findById(Class<T> type, String id);
+
+    /** The object of {@code type} with {@code id}, or null. */
+    <T extends CatalogObject<?>> T findByIdOrNull(Class<T> type, String id);
+
+    /** The objects of {@code type} among {@code ids}, by id; missing ids are left out. */
+    <T extends CatalogObject<?>> Map<String, T> findObjectsByIds(Class<T> type,
+        Collection<String> ids);
+
+    /** The objects with the typed ids {@code ids}, by id; missing ids are left out. */
+    Map<String, CatalogObject<?>> findObjectsByIds(Collection<ObjectId> ids);
+
+    /** All objects of {@code type}. */
+    <T extends CatalogObject<?>> List<T> readAll(Class<T> type);
+
+    List<CatalogTax> readAllTaxes();
+
+    /** The discounts whose value is set in the catalog, comp discounts left out. */
+    List<CatalogDiscount> readAllFixedDiscounts();
+
+    List<CatalogDiscount> readCompDiscounts();
+
+    List<CatalogPlaceholder> readAllPlaceholders();
+
+    List<CatalogTicketGroup> readAllTicketGroups();
+
+    List<CatalogTicketTemplate> findTicketTemplates(String ticketGroupId);
+
+    /** The variations of the item {@code itemId}, by ordinal. */
+    List<CatalogItemVariation> findItemVariations(String itemId);
+
+    List<CatalogItem> findCategoryItems(String categoryId);
+
+    List<CatalogItemFeeMembership> findItemFeeMemberships(String itemId);
+
+    /** The taxes that apply to the item {@code itemId}. */
+    List<CatalogTax> findItemTaxes(String itemId);
+
+    List<CatalogItemItemModifierListMembership> findItemModifierMemberships(String itemId);
+
+    /** The item's modifier lists whose membership is on, each with its options by ordinal. */
+    Map<CatalogItemModifierList, List<CatalogItemModifierOption>> findEnabledItemModifiers(
+        String itemId);
+
+    /** The number of items of {@code types}. */
+    int countItems(List<Item.Type> types);
+
+    /** The number of items of {@code types} that the tax {@code taxId} applies to. */
+    int countTaxItems(String taxId, List<Item.Type> types);
+
+    int countDiscounts();
+
+    /** Stores {@code toWrite} and removes {@code toDelete}, in one transaction. */
+    void write(Collection<? extends CatalogObject<?>> toWrite,
+        Collection<? extends CatalogObject<?>> toDelete);
+
+    /** False while the catalog may not take local writes. */
+    boolean canWrite();
+
+    <T extends SyntheticTableReader> T getSyntheticTableReader(Class<T> type);
+
+    /** The server version the local catalog was last synced to. */
+    long readAppliedServerVersion();
+
+    CatalogFeatureFlags getCatalogFeatureFlags();
+
+    CogsMigrationFlags getCogsMigrationFlags();
+
+    <T extends CatalogConnectV2Object> T findCatalogConnectV2Object(Class<T> type, String id);
+
+    <T extends CatalogConnectV2Object> List<T> findCatalogConnectV2Objects(Class<T> type,
+        Collection<String> ids);
+
+    <T extends CatalogConnectV2Object> List<T> readAllCatalogConnectV2Objects(Class<T> type);
+
+    void writeConnectV2Objects(List<? extends CatalogConnectV2Object> objects);
+  }
+
+  /** The catalog server, as an online task sees it. */
+  interface Online {
+    SyncResult<Boolean> deleteCatalogConnectV2Object(String id);
+  }
+}

@@ -1,0 +1,131 @@
+package com.squareup.shared.catalog.models;
+
+import com.squareup.api.items.Discount;
+import com.squareup.api.sync.ObjectWrapper;
+import com.squareup.protos.common.Money;
+import com.squareup.shared.catalog.utils.UUID;
+
+/**
+ * A discount of the catalog: a fixed amount or percentage, or one whose value is entered at sale.
+ */
+public final class CatalogDiscount extends CatalogObject<Discount> {
+
+  CatalogDiscount(ObjectWrapper wrapper) {
+    super(wrapper);
+  }
+
+  public String getName() {
+    return object().name;
+  }
+
+  public Discount.DiscountType getDiscountType() {
+    return object().discount_type == null ? Discount.DEFAULT_DISCOUNT_TYPE : object().discount_type;
+  }
+
+  /** The percentage as its decimal text, or null for an amount discount. */
+  public String getPercentage() {
+    return object().percentage;
+  }
+
+  public Money getAmount() {
+    return object().amount;
+  }
+
+  public boolean isPercentageDiscount() {
+    return object().percentage != null;
+  }
+
+  public boolean isVariable() {
+    Discount.DiscountType type = getDiscountType();
+    return type == Discount.DiscountType.VARIABLE_AMOUNT
+        || type == Discount.DiscountType.VARIABLE_PERCENTAGE;
+  }
+
+  public boolean getPasscodeRequired() {
+    return Boolean.TRUE.equals(object().pin_required);
+  }
+
+  /** A comp discount takes the whole price off, with a reason, when an item is comped. */
+  public boolean isComp() {
+    return object().application_method == Discount.ApplicationMethod.COMP;
+  }
+
+  public Discount.ModifyTaxBasis getModifyTaxBasis() {
+    return object().modify_tax_basis == null
+        ? Discount.DEFAULT_MODIFY_TAX_BASIS : object().modify_tax_basis;
+  }
+
+  public String getColor() {
+    return object().color;
+  }
+
+  public Builder newBuilder() {
+    return new Builder(this);
+  }
+
+  /** Builds a new discount, or a changed copy of one. */
+  public static final class Builder {
+    private final Discount.Builder discount;
+
+    public Builder() {
+      discount = new Discount.Builder().id(UUID.generateId());
+    }
+
+    public Builder(CatalogDiscount discount) {
+      this.discount = discount.object().newBuilder();
+    }
+
+    public String getId() {
+      return discount.id;
+    }
+
+    public Builder setName(String name) {
+      discount.name = name;
+      return this;
+    }
+
+    public Builder setDiscountType(Discount.DiscountType type) {
+      discount.discount_type = type;
+      return this;
+    }
+
+    /** Makes it a percentage discount; clears any amount. */
+    public Builder setPercentage(String percentage) {
+      discount.percentage = percentage;
+      discount.amount = null;
+      return this;
+    }
+
+    /** Makes it an amount discount; clears any percentage. */
+    public Builder setAmount(Money amount) {
+      discount.amount = amount;
+      discount.percentage = null;
+      return this;
+    }
+
+    public Builder setPasscodeRequired(boolean required) {
+      discount.pin_required = required;
+      return this;
+    }
+
+    public Builder setModifyTaxBasis(Discount.ModifyTaxBasis basis) {
+      discount.modify_tax_basis = basis;
+      return this;
+    }
+
+    public Builder setApplicationMethod(Discount.ApplicationMethod method) {
+      discount.application_method = method;
+      return this;
+    }
+
+    public Builder setColor(String color) {
+      discount.color = color;
+      return this;
+    }
+
+    public CatalogDiscount build() {
+      Discount built = discount.build();
+      return new CatalogDiscount(wrap(CatalogObjectType.DISCOUNT, built.id, built));
+    }
+  }
+}

@@ -1,0 +1,70 @@
+package com.squareup.shared.catalog.models;
+
+import com.squareup.api.items.MenuCategory;
+import com.squareup.api.sync.ObjectWrapper;
+import com.squareup.shared.catalog.utils.UUID;
+
+/** A category that items are filed under. */
+public final class CatalogItemCategory extends CatalogObject<MenuCategory> {
+
+  CatalogItemCategory(ObjectWrapper wrapper) {
+    super(wrapper);
+  }
+
+  public String getName() {
+    return object().name;
+  }
+
+  public String getAbbreviation() {
+    return object().abbreviation;
+  }
+
+  public String getColor() {
+    return object().color;
+  }
+
+  public int getOrdinal() {
+    return object().ordinal == null ? 0 : object().ordinal;
+  }
+
+  public Builder newBuilder() {
+    return new Builder(this);
+  }
+
+  /** Builds a new category, or a changed copy of one. */
+  public static final class Builder {
+    private final MenuCategory.Builder category;
+
+    public Builder() {
+      category = new MenuCategory.Builder().id(UUID.generateId());
+    }
+
+    public Builder(CatalogItemCategory category) {
+      this.category = category.object().newBuilder();
+    }
+
+    public String getId() {
+      return category.id;
+    }
+
+    public Builder setName(String name) {
+      category.name = name;
+      return this;
+    }
+
+    public Builder setAbbreviation(String abbreviation) {
+      category.abbreviation = abbreviation;
+      return this;
+    }
+
+    public Builder setColor(String color) {
+      category.color = color;
+      return this;
+    }
+
+    public CatalogItemCategory build() {
+      MenuCategory built = category.build();
+      return new CatalogItemCategory(wrap(CatalogObjectType.CATEGORY, built.id, built));
+    }
+  }
+}

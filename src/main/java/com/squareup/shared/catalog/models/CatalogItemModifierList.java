@@ -1,0 +1,33 @@
+package com.squareup.shared.catalog.models;
+
+import com.squareup.api.items.ItemModifierList;
+import com.squareup.api.sync.ObjectWrapper;
+
+/** A set of modifiers that items offer, chosen one at a time or several together. */
+public final class CatalogItemModifierList extends CatalogObject<ItemModifierList> {
+
+  CatalogItemModifierList(ObjectWrapper wrapper) {
+    super(wrapper);
+  }
+
+  public String getName() {
+    return object().name;
+  }
+
+  public int getOrdinal() {
+    return object().ordinal == null ? 0 : object().ordinal;
+  }
+
+  public ItemModifierList.SelectionType getSelectionType() {
+    return object().selection_type == null
+        ? ItemModifierList.DEFAULT_SELECTION_TYPE : object().selection_type;
+  }
+
+  public boolean isMultipleSelection() {
+    return getSelectionType() == ItemModifierList.SelectionType.MULTIPLE;
+  }
+
+  public boolean isConversational() {
+    return Boolean.TRUE.equals(object().is_conversational);
+  }
+}
