@@ -3,6 +3,7 @@ package com.squareup.shared.catalog;
 import com.squareup.api.items.Item;
 import com.squareup.api.sync.ObjectId;
 import com.squareup.shared.catalog.connectv2.models.CatalogConnectV2Object;
+import com.squareup.shared.catalog.data.models.CatalogModelObject;
 import com.squareup.shared.catalog.models.CatalogDiscount;
 import com.squareup.shared.catalog.models.CatalogItem;
 import com.squareup.shared.catalog.models.CatalogItemFeeMembership;
@@ -72,6 +73,12 @@ public interface Catalog {
     /** The object of {@code type} with {@code id}, or null. */
     <T extends CatalogObject<?>> T findByIdOrNull(Class<T> type, String id);
 
+    /** The object with {@code id} if it is a {@code type} (a model type either catalog may hold). */
+    <T extends CatalogModelObject<?>> T findByTypeAndIdOrNull(Class<T> type, String id);
+
+    /** As {@link #findByTypeAndIdOrNull}, but throws if there is none. */
+    <T extends CatalogModelObject<?>> T findByTypeAndId(Class<T> type, String id);
+
     /** The objects of {@code type} among {@code ids}, by id; missing ids are left out. */
     <T extends CatalogObject<?>> Map<String, T> findObjectsByIds(Class<T> type,
         Collection<String> ids);
@@ -110,6 +117,19 @@ public interface Catalog {
     /** The item's modifier lists whose membership is on, each with its options by ordinal. */
     Map<CatalogItemModifierList, List<CatalogItemModifierOption>> findEnabledItemModifiers(
         String itemId);
+
+    /** Every item, each with its membership in the tax {@code taxId} or none. */
+    TypedCursor<Related<CatalogItem, CatalogItemFeeMembership>> findTaxItemRelations(String taxId);
+
+    /** Every modifier list, each with its membership in the item {@code itemId} or none. */
+    TypedCursor<Related<CatalogItemModifierList, CatalogItemItemModifierListMembership>>
+        findItemModifierRelations(String itemId);
+
+    /** Every tax, each with its membership in the item {@code itemId} or none. */
+    List<Related<CatalogTax, CatalogItemFeeMembership>> findItemTaxRelations(String itemId);
+
+    /** Every modifier list with its options by ordinal, lists by ordinal. */
+    Map<CatalogItemModifierList, List<CatalogItemModifierOption>> findAllItemModifiers();
 
     /** The number of items of {@code types}. */
     int countItems(List<Item.Type> types);

@@ -8,11 +8,18 @@ import java.io.Closeable;
 public interface SQLCursor extends Closeable {
   boolean moveToFirst();
 
+  /** Moves to the next row; false past the last one. */
+  boolean moveToNext();
+
+  int getCount();
+
   boolean isNull(int columnIndex);
 
   long getLong(int columnIndex);
 
   String getString(int columnIndex);
+
+  byte[] getBlob(int columnIndex);
 
   @Override void close();
 }

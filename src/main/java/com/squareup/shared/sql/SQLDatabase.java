@@ -10,4 +10,11 @@ public interface SQLDatabase {
   SQLCursor rawQuery(String sql, String[] selectionArgs);
 
   SQLStatement compileStatement(String sql);
+
+  /** Starts a transaction; it commits at endTransaction only if marked successful. */
+  void beginTransaction();
+
+  void setTransactionSuccessful();
+
+  void endTransaction();
 }

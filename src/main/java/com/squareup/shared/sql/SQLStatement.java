@@ -10,5 +10,7 @@ public interface SQLStatement {
 
   void bindNull(int index);
 
+  void bindBlob(int index, byte[] value);
+
   void execute();
 }

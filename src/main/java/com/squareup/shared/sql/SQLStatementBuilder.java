@@ -30,6 +30,16 @@ public final class SQLStatementBuilder {
     return this;
   }
 
+  /** A null value binds SQL NULL. */
+  public SQLStatementBuilder bindBlob(byte[] value) {
+    if (value == null) {
+      statement.bindNull(nextIndex++);
+    } else {
+      statement.bindBlob(nextIndex++, value);
+    }
+    return this;
+  }
+
   public void execute() {
     statement.execute();
   }

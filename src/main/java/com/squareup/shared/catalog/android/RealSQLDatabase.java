@@ -29,6 +29,18 @@ public final class RealSQLDatabase implements SQLDatabase {
     return new RealSQLStatement(db.compileStatement(sql));
   }
 
+  @Override public void beginTransaction() {
+    db.beginTransaction();
+  }
+
+  @Override public void setTransactionSuccessful() {
+    db.setTransactionSuccessful();
+  }
+
+  @Override public void endTransaction() {
+    db.endTransaction();
+  }
+
   private static final class RealSQLCursor implements SQLCursor {
     private final Cursor cursor;
 
@@ -38,6 +50,18 @@ public final class RealSQLDatabase implements SQLDatabase {
 
     @Override public boolean moveToFirst() {
       return cursor.moveToFirst();
+    }
+
+    @Override public boolean moveToNext() {
+      return cursor.moveToNext();
+    }
+
+    @Override public int getCount() {
+      return cursor.getCount();
+    }
+
+    @Override public byte[] getBlob(int columnIndex) {
+      return cursor.getBlob(columnIndex);
     }
 
     @Override public boolean isNull(int columnIndex) {
@@ -74,6 +98,10 @@ public final class RealSQLDatabase implements SQLDatabase {
 
     @Override public void bindNull(int index) {
       statement.bindNull(index);
+    }
+
+    @Override public void bindBlob(int index, byte[] value) {
+      statement.bindBlob(index, value);
     }
 
     @Override public void execute() {

@@ -5,6 +5,7 @@ import com.squareup.api.items.ItemOptionForItem;
 import com.squareup.api.items.MerchantCatalogObjectReference;
 import com.squareup.api.sync.ObjectId;
 import com.squareup.api.sync.ObjectWrapper;
+import com.squareup.shared.catalog.CogsMigrationFlags;
 import com.squareup.shared.catalog.utils.UUID;
 import com.squareup.util.Strings;
 
@@ -72,6 +73,18 @@ public final class CatalogItem extends CatalogObject<Item> {
 
   public String getMenuCategoryId() {
     return hasMenuCategory() ? object().menu_category.id : null;
+  }
+
+  /**
+   * Whichever catalog holds categories (the flags tell), the item keeps the id of its category in
+   * the same field.
+   */
+  public boolean hasMenuCategory(CogsMigrationFlags flags) {
+    return hasMenuCategory();
+  }
+
+  public String getMenuCategoryId(CogsMigrationFlags flags) {
+    return getMenuCategoryId();
   }
 
   public boolean hasImage() {
@@ -189,6 +202,11 @@ public final class CatalogItem extends CatalogObject<Item> {
 
     public String getMenuCategoryId() {
       return hasMenuCategory() ? item.menu_category.id : null;
+    }
+
+    /** As {@link #setCategoryId(String)}; the item keeps the id the same way for either catalog. */
+    public Builder setCategoryId(String categoryId, CogsMigrationFlags flags) {
+      return setCategoryId(categoryId);
     }
 
     /** Files the item under the category {@code categoryId}; null takes it out of any. */

@@ -2,25 +2,36 @@ package com.squareup.shared.catalog.models;
 
 import com.squareup.api.items.MenuCategory;
 import com.squareup.api.sync.ObjectWrapper;
+import com.squareup.shared.catalog.data.models.CatalogModelCategory;
 import com.squareup.shared.catalog.utils.UUID;
 
 /** A category that items are filed under. */
-public final class CatalogItemCategory extends CatalogObject<MenuCategory> {
+public final class CatalogItemCategory extends CatalogObject<MenuCategory>
+    implements CatalogModelCategory {
 
   CatalogItemCategory(ObjectWrapper wrapper) {
     super(wrapper);
   }
 
-  public String getName() {
+  /** The category holding {@code category}. */
+  public static CatalogItemCategory create(MenuCategory category) {
+    return new CatalogItemCategory(wrap(CatalogObjectType.CATEGORY, category.id, category));
+  }
+
+  @Override public String getName() {
     return object().name;
   }
 
-  public String getAbbreviation() {
+  @Override public String getAbbreviation() {
     return object().abbreviation;
   }
 
-  public String getColor() {
+  @Override public String getColor() {
     return object().color;
+  }
+
+  @Override public MenuCategory getMenuCategory() {
+    return object();
   }
 
   public int getOrdinal() {

@@ -5,14 +5,18 @@ import com.squareup.protos.connect.v2.merchant_catalog.resources.CatalogObject;
 /**
  * A model over a Connect v2 catalog object.
  */
-public abstract class CatalogConnectV2Object {
+public abstract class CatalogConnectV2Object implements ModelObject<CatalogObject> {
   protected final CatalogObject backingObject;
 
   protected CatalogConnectV2Object(CatalogObject backingObject) {
     this.backingObject = backingObject;
   }
 
-  public String getId() {
+  @Override public String getId() {
     return backingObject.id;
+  }
+
+  @Override public CatalogObject getBackingObject() {
+    return backingObject;
   }
 }

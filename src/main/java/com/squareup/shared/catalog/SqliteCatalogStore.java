@@ -1,0 +1,398 @@
+package com.squareup.shared.catalog;
+
+import com.squareup.api.items.Discount;
+import com.squareup.api.items.Item;
+import com.squareup.api.sync.ObjectId;
+import com.squareup.shared.catalog.connectv2.models.CatalogConnectV2Object;
+import com.squareup.shared.catalog.connectv2.tables.ConnectV2ObjectsTable;
+import com.squareup.shared.catalog.data.models.CatalogModelObject;
+import com.squareup.shared.catalog.logging.Clock;
+import com.squareup.shared.catalog.models.CatalogDiscount;
+import com.squareup.shared.catalog.models.CatalogItem;
+import com.squareup.shared.catalog.models.CatalogItemFeeMembership;
+import com.squareup.shared.catalog.models.CatalogItemItemModifierListMembership;
+import com.squareup.shared.catalog.models.CatalogItemModifierList;
+import com.squareup.shared.catalog.models.CatalogItemModifierOption;
+import com.squareup.shared.catalog.models.CatalogItemVariation;
+import com.squareup.shared.catalog.models.CatalogObject;
+import com.squareup.shared.catalog.models.CatalogObjectType;
+import com.squareup.shared.catalog.models.CatalogPlaceholder;
+import com.squareup.shared.catalog.models.CatalogTax;
+import com.squareup.shared.catalog.models.CatalogTicketGroup;
+import com.squareup.shared.catalog.models.CatalogTicketTemplate;
+import com.squareup.shared.catalog.synthetictables.SyntheticTable;
+import com.squareup.shared.catalog.synthetictables.SyntheticTableReader;
+import com.squareup.shared.sql.DatabaseHelper;
+import com.squareup.shared.sql.SQLDatabase;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The catalog's store in SQLite: objects in {@link ObjectsTable}, Connect v2 objects in
+ * {@link ConnectV2ObjectsTable}, versions and flags in {@link MetadataTable}. Written objects are
+ * handed to the update dispatcher.
+ */
+public class SqliteCatalogStore implements CatalogStore {
+  private final DatabaseHelper helper;
+  private final CatalogUpdateDispatcher updateDispatcher;
+  private final Set<SyntheticTable> syntheticTables;
+  private final Clock clock;
+  private final List<SyntheticTableReader> syntheticTableReaders = new ArrayList<>();
+  private boolean closed;
+
+  public SqliteCatalogStore(DatabaseHelper helper, CatalogUpdateDispatcher updateDispatcher,
+      Set<SyntheticTable> syntheticTables, Clock clock) {
+    this.helper = helper;
+    this.updateDispatcher = updateDispatcher;
+    this.syntheticTables = syntheticTables;
+    this.clock = clock;
+  }
+
+  /** Makes {@code readers} available through {@link #getSyntheticTableReader}. */
+  public void registerSyntheticTableReaders(List<SyntheticTableReader> readers) {
+    syntheticTableReaders.addAll(readers);
+  }
+
+  public Set<SyntheticTable> getSyntheticTables() {
+    return syntheticTables;
+  }
+
+  private SQLDatabase readable() {
+    checkOpen();
+    return helper.getReadableDatabase();
+  }
+
+  private void checkOpen() {
+    if (closed) throw new IllegalStateException("The catalog store is closed");
+  }
+
+  @Override public <T extends CatalogObject<?>> T findById(Class<T> type, String id) {
+    T object = findByIdOrNull(type, id);
+    if (object == null) {
+      throw new CatalogException("No " + type.getSimpleName() + " with id " + id);
+    }
+    return object;
+  }
+
+  @Override public <T extends CatalogObject<?>> T findByIdOrNull(Class<T> type, String id) {
+    if (id == null) return null;
+    CatalogObject<?> object = ObjectsTable.instance().select(readable(), id);
+    return type.isInstance(object) ? type.cast(object) : null;
+  }
+
+  @Override public <T extends CatalogModelObject<?>> T findByTypeAndIdOrNull(Class<T> type,
+      String id) {
+    if (id == null) return null;
+    CatalogObject<?> object = ObjectsTable.instance().select(readable(), id);
+    return type.isInstance(object) ? type.cast(object) : null;
+  }
+
+  @Override public <T extends CatalogModelObject<?>> T findByTypeAndId(Class<T> type, String id) {
+    T object = findByTypeAndIdOrNull(type, id);
+    if (object == null) {
+      throw new CatalogException("No " + type.getSimpleName() + " with id " + id);
+    }
+    return object;
+  }
+
+  @Override public <T extends CatalogObject<?>> Map<String, T> findObjectsByIds(Class<T> type,
+      Collection<String> ids) {
+    Map<String, T> found = new LinkedHashMap<>();
+    for (String id : ids) {
+      T object = findByIdOrNull(type, id);
+      if (object != null) found.put(id, object);
+    }
+    return found;
+  }
+
+  @Override public Map<String, CatalogObject<?>> findObjectsByIds(Collection<ObjectId> ids) {
+    Map<String, CatalogObject<?>> found = new LinkedHashMap<>();
+    for (ObjectId id : ids) {
+      CatalogObject<?> object = ObjectsTable.instance().select(readable(), id.id);
+      if (object != null) found.put(id.id, object);
+    }
+    return found;
+  }
+
+  @Override public <T extends CatalogObject<?>> List<T> readAll(Class<T> type) {
+    return cast(type, ObjectsTable.instance()
+        .selectByType(readable(), CatalogObjectType.Adapter.typeFromClass(type)));
+  }
+
+  @Override public List<CatalogTax> readAllTaxes() {
+    return readAll(CatalogTax.class);
+  }
+
+  @Override public List<CatalogDiscount> readAllFixedDiscounts() {
+    List<CatalogDiscount> fixed = new ArrayList<>();
+    for (CatalogDiscount discount : readAll(CatalogDiscount.class)) {
+      if (discount.getDiscountType() == Discount.DiscountType.FIXED && !discount.isComp()) {
+        fixed.add(discount);
+      }
+    }
+    return fixed;
+  }
+
+  @Override public List<CatalogDiscount> readCompDiscounts() {
+    List<CatalogDiscount> comps = new ArrayList<>();
+    for (CatalogDiscount discount : readAll(CatalogDiscount.class)) {
+      if (discount.isComp()) comps.add(discount);
+    }
+    return comps;
+  }
+
+  @Override public List<CatalogPlaceholder> readAllPlaceholders() {
+    return readAll(CatalogPlaceholder.class);
+  }
+
+  @Override public List<CatalogTicketGroup> readAllTicketGroups() {
+    List<CatalogTicketGroup> groups = readAll(CatalogTicketGroup.class);
+    groups.sort(Comparator.comparingInt(CatalogTicketGroup::getOrdinal));
+    return groups;
+  }
+
+  @Override public List<CatalogTicketTemplate> findTicketTemplates(String ticketGroupId) {
+    List<CatalogTicketTemplate> templates =
+        findBelonging(CatalogTicketTemplate.class, ticketGroupId);
+    templates.sort(Comparator.comparingInt(CatalogTicketTemplate::getOrdinal));
+    return templates;
+  }
+
+  @Override public List<CatalogItemVariation> findItemVariations(String itemId) {
+    List<CatalogItemVariation> variations = findBelonging(CatalogItemVariation.class, itemId);
+    variations.sort(Comparator.comparingInt(CatalogItemVariation::getOrdinal));
+    return variations;
+  }
+
+  @Override public List<CatalogItem> findCategoryItems(String categoryId) {
+    return findBelonging(CatalogItem.class, categoryId);
+  }
+
+  @Override public List<CatalogItemFeeMembership> findItemFeeMemberships(String itemId) {
+    return findBelonging(CatalogItemFeeMembership.class, itemId);
+  }
+
+  @Override public List<CatalogTax> findItemTaxes(String itemId) {
+    List<CatalogTax> taxes = new ArrayList<>();
+    for (CatalogItemFeeMembership membership : findItemFeeMemberships(itemId)) {
+      CatalogTax tax = findByIdOrNull(CatalogTax.class, membership.getFeeId());
+      if (tax != null) taxes.add(tax);
+    }
+    return taxes;
+  }
+
+  @Override
+  public List<CatalogItemItemModifierListMembership> findItemModifierMemberships(String itemId) {
+    return findBelonging(CatalogItemItemModifierListMembership.class, itemId);
+  }
+
+  @Override public Map<CatalogItemModifierList, List<CatalogItemModifierOption>>
+      findEnabledItemModifiers(String itemId) {
+    List<CatalogItemModifierList> lists = new ArrayList<>();
+    for (CatalogItemItemModifierListMembership membership : findItemModifierMemberships(itemId)) {
+      if (!membership.isEnabled()) continue;
+      CatalogItemModifierList list =
+          findByIdOrNull(CatalogItemModifierList.class, membership.getModifierListId());
+      if (list != null) lists.add(list);
+    }
+    lists.sort(Comparator.comparingInt(CatalogItemModifierList::getOrdinal));
+    Map<CatalogItemModifierList, List<CatalogItemModifierOption>> modifiers = new LinkedHashMap<>();
+    for (CatalogItemModifierList list : lists) {
+      List<CatalogItemModifierOption> options =
+          findBelonging(CatalogItemModifierOption.class, list.getId());
+      options.sort(Comparator.comparingInt(CatalogItemModifierOption::getOrdinal));
+      modifiers.put(list, options);
+    }
+    return modifiers;
+  }
+
+  @Override public TypedCursor<Related<CatalogItem, CatalogItemFeeMembership>>
+      findTaxItemRelations(String taxId) {
+    Map<String, CatalogItemFeeMembership> byItem = new LinkedHashMap<>();
+    for (CatalogItemFeeMembership membership : readAll(CatalogItemFeeMembership.class)) {
+      if (taxId.equals(membership.getFeeId())) byItem.put(membership.getItemId(), membership);
+    }
+    List<Related<CatalogItem, CatalogItemFeeMembership>> rows = new ArrayList<>();
+    for (CatalogItem item : readAll(CatalogItem.class)) {
+      rows.add(new Related<>(item, byItem.get(item.getId())));
+    }
+    return new TypedCursor<>(rows);
+  }
+
+  @Override public TypedCursor<Related<CatalogItemModifierList, CatalogItemItemModifierListMembership>>
+      findItemModifierRelations(String itemId) {
+    Map<String, CatalogItemItemModifierListMembership> byList = new LinkedHashMap<>();
+    for (CatalogItemItemModifierListMembership membership : findItemModifierMemberships(itemId)) {
+      byList.put(membership.getModifierListId(), membership);
+    }
+    List<CatalogItemModifierList> lists = readAll(CatalogItemModifierList.class);
+    lists.sort(Comparator.comparingInt(CatalogItemModifierList::getOrdinal));
+    List<Related<CatalogItemModifierList, CatalogItemItemModifierListMembership>> rows =
+        new ArrayList<>();
+    for (CatalogItemModifierList list : lists) {
+      rows.add(new Related<>(list, byList.get(list.getId())));
+    }
+    return new TypedCursor<>(rows);
+  }
+
+  @Override public List<Related<CatalogTax, CatalogItemFeeMembership>> findItemTaxRelations(
+      String itemId) {
+    Map<String, CatalogItemFeeMembership> byTax = new LinkedHashMap<>();
+    for (CatalogItemFeeMembership membership : findItemFeeMemberships(itemId)) {
+      byTax.put(membership.getFeeId(), membership);
+    }
+    List<Related<CatalogTax, CatalogItemFeeMembership>> rows = new ArrayList<>();
+    for (CatalogTax tax : readAllTaxes()) {
+      rows.add(new Related<>(tax, byTax.get(tax.getId())));
+    }
+    return rows;
+  }
+
+  @Override
+  public Map<CatalogItemModifierList, List<CatalogItemModifierOption>> findAllItemModifiers() {
+    List<CatalogItemModifierList> lists = readAll(CatalogItemModifierList.class);
+    lists.sort(Comparator.comparingInt(CatalogItemModifierList::getOrdinal));
+    Map<CatalogItemModifierList, List<CatalogItemModifierOption>> modifiers = new LinkedHashMap<>();
+    for (CatalogItemModifierList list : lists) {
+      List<CatalogItemModifierOption> options =
+          findBelonging(CatalogItemModifierOption.class, list.getId());
+      options.sort(Comparator.comparingInt(CatalogItemModifierOption::getOrdinal));
+      modifiers.put(list, options);
+    }
+    return modifiers;
+  }
+
+  @Override public int countItems(List<Item.Type> types) {
+    int count = 0;
+    for (CatalogItem item : readAll(CatalogItem.class)) {
+      if (types.contains(item.getItemType())) count++;
+    }
+    return count;
+  }
+
+  @Override public int countTaxItems(String taxId, List<Item.Type> types) {
+    Set<String> itemIds = new HashSet<>();
+    for (CatalogItemFeeMembership membership : readAll(CatalogItemFeeMembership.class)) {
+      if (taxId.equals(membership.getFeeId())) itemIds.add(membership.getItemId());
+    }
+    int count = 0;
+    for (CatalogItem item : findObjectsByIds(CatalogItem.class, itemIds).values()) {
+      if (types.contains(item.getItemType())) count++;
+    }
+    return count;
+  }
+
+  @Override public int countDiscounts() {
+    return ObjectsTable.instance().countByType(readable(), CatalogObjectType.DISCOUNT);
+  }
+
+  @Override public void write(Collection<? extends CatalogObject<?>> toWrite,
+      Collection<? extends CatalogObject<?>> toDelete) {
+    checkOpen();
+    SQLDatabase db = helper.getWritableDatabase();
+    db.beginTransaction();
+    try {
+      for (CatalogObject<?> object : toWrite) {
+        ObjectsTable.instance().insertOrReplace(db, object);
+      }
+      for (CatalogObject<?> object : toDelete) {
+        ObjectsTable.instance().delete(db, object.getId());
+      }
+      for (SyntheticTable table : syntheticTables) {
+        table.applyUpdates(db, toWrite, toDelete);
+      }
+      db.setTransactionSuccessful();
+    } finally {
+      db.endTransaction();
+    }
+    updateDispatcher.updateCogsObjects(new ArrayList<>(toWrite), new ArrayList<>(toDelete));
+  }
+
+  @Override public boolean canWrite() {
+    return !closed;
+  }
+
+  @Override
+  public <T extends SyntheticTableReader> T getSyntheticTableReader(Class<T> type) {
+    for (SyntheticTableReader reader : syntheticTableReaders) {
+      if (type.isInstance(reader)) return type.cast(reader);
+    }
+    throw new IllegalArgumentException("No synthetic table reader " + type.getName());
+  }
+
+  @Override public long readAppliedServerVersion() {
+    return MetadataTable.instance().selectCogsAppliedServerVersion(readable());
+  }
+
+  @Override public CatalogFeatureFlags getCatalogFeatureFlags() {
+    return MetadataTable.instance().catalogFeatureFlags(readable());
+  }
+
+  @Override public CogsMigrationFlags getCogsMigrationFlags() {
+    return MetadataTable.instance().migrationFlags(readable());
+  }
+
+  @Override public <T extends CatalogConnectV2Object> T findCatalogConnectV2Object(Class<T> type,
+      String id) {
+    return ConnectV2ObjectsTable.instance().select(readable(), type, id);
+  }
+
+  @Override public <T extends CatalogConnectV2Object> List<T> findCatalogConnectV2Objects(
+      Class<T> type, Collection<String> ids) {
+    List<T> found = new ArrayList<>();
+    for (String id : ids) {
+      T object = findCatalogConnectV2Object(type, id);
+      if (object != null) found.add(object);
+    }
+    return found;
+  }
+
+  @Override
+  public <T extends CatalogConnectV2Object> List<T> readAllCatalogConnectV2Objects(Class<T> type) {
+    return ConnectV2ObjectsTable.instance().selectAll(readable(), type);
+  }
+
+  @Override public void writeConnectV2Objects(List<? extends CatalogConnectV2Object> objects) {
+    checkOpen();
+    SQLDatabase db = helper.getWritableDatabase();
+    db.beginTransaction();
+    try {
+      for (CatalogConnectV2Object object : objects) {
+        ConnectV2ObjectsTable.instance().insertOrReplace(db, object);
+      }
+      db.setTransactionSuccessful();
+    } finally {
+      db.endTransaction();
+    }
+    updateDispatcher.updateConnectV2Objects(new ArrayList<>(objects),
+        Collections.<CatalogConnectV2Object>emptyList());
+  }
+
+  @Override public void close() {
+    if (!closed) {
+      closed = true;
+      helper.close();
+    }
+  }
+
+  private <T extends CatalogObject<?>> List<T> findBelonging(Class<T> type, String referenceId) {
+    if (referenceId == null) return new ArrayList<>();
+    return cast(type, ObjectsTable.instance().selectByTypeAndReference(readable(),
+        CatalogObjectType.Adapter.typeFromClass(type), referenceId));
+  }
+
+  private static <T extends CatalogObject<?>> List<T> cast(Class<T> type,
+      List<CatalogObject<?>> objects) {
+    List<T> typed = new ArrayList<>(objects.size());
+    for (CatalogObject<?> object : objects) typed.add(type.cast(object));
+    return typed;
+  }
+}

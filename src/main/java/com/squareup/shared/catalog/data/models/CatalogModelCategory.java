@@ -1,0 +1,21 @@
+package com.squareup.shared.catalog.data.models;
+
+import com.squareup.api.items.MenuCategory;
+
+/** A category, whichever catalog (items service or Connect v2) holds it. */
+public interface CatalogModelCategory {
+  String getId();
+
+  CatalogModelObjectType getModelObjectType();
+
+  String getName();
+
+  String getAbbreviation();
+
+  String getColor();
+
+  /** The category as the items service's message, which carts and bills carry. */
+  MenuCategory getMenuCategory();
+
+  byte[] toByteArray();
+}

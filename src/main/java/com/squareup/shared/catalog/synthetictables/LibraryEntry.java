@@ -1,0 +1,122 @@
+package com.squareup.shared.catalog.synthetictables;
+
+import com.squareup.api.items.Item;
+import com.squareup.api.items.Surcharge;
+import com.squareup.api.items.TicketGroup;
+import com.squareup.shared.catalog.data.models.CatalogModelObjectType;
+
+/**
+ * One row of the library list: an item, category, discount, service charge or ticket group, with
+ * what the list shows of it.
+ */
+public final class LibraryEntry {
+  private final String objectId;
+  private final CatalogModelObjectType type;
+  private final String name;
+  private final String abbreviation;
+  private final String color;
+  private final String imageUrl;
+  private final String categoryId;
+  private final Item.Type itemType;
+  private final int ordinal;
+  private final int itemCount;
+  private final int ticketTemplateCount;
+  private final TicketGroup.NamingMethod namingMethod;
+  private final Surcharge.CalculationType surchargeCalculationType;
+
+  public LibraryEntry(String objectId, CatalogModelObjectType type, String name,
+      String abbreviation, String color, String imageUrl, String categoryId, Item.Type itemType,
+      int ordinal, int itemCount, int ticketTemplateCount, TicketGroup.NamingMethod namingMethod,
+      Surcharge.CalculationType surchargeCalculationType) {
+    this.objectId = objectId;
+    this.type = type;
+    this.name = name;
+    this.abbreviation = abbreviation;
+    this.color = color;
+    this.imageUrl = imageUrl;
+    this.categoryId = categoryId;
+    this.itemType = itemType;
+    this.ordinal = ordinal;
+    this.itemCount = itemCount;
+    this.ticketTemplateCount = ticketTemplateCount;
+    this.namingMethod = namingMethod;
+    this.surchargeCalculationType = surchargeCalculationType;
+  }
+
+  /** The entry of a ticket group with {@code ticketTemplateCount} templates. */
+  public static LibraryEntry forTicketGroup(String objectId, String name, int ticketTemplateCount,
+      int ordinal, TicketGroup.NamingMethod namingMethod) {
+    return new LibraryEntry(objectId, CatalogModelObjectType.TICKET_GROUP, name, null, null, null,
+        null, null, ordinal, 0, ticketTemplateCount, namingMethod, null);
+  }
+
+  public String getObjectId() {
+    return objectId;
+  }
+
+  public CatalogModelObjectType getType() {
+    return type;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public String getAbbreviation() {
+    return abbreviation;
+  }
+
+  public String getColor() {
+    return color;
+  }
+
+  /** The URL of the item's image, or null. */
+  public String getImageUrl() {
+    return imageUrl;
+  }
+
+  public String getCategoryId() {
+    return categoryId;
+  }
+
+  /** The kind of item, for item entries; null for the others. */
+  public Item.Type getItemType() {
+    return itemType;
+  }
+
+  public int getOrdinal() {
+    return ordinal;
+  }
+
+  /** For a category, the number of items in it. */
+  public int getItemCount() {
+    return itemCount;
+  }
+
+  public int getTicketTemplateCount() {
+    return ticketTemplateCount;
+  }
+
+  public TicketGroup.NamingMethod getNamingMethod() {
+    return namingMethod;
+  }
+
+  public Surcharge.CalculationType getSurchargeCalculationType() {
+    return surchargeCalculationType;
+  }
+
+  @Override public boolean equals(Object o) {
+    if (this == o) return true;
+    if (!(o instanceof LibraryEntry)) return false;
+    LibraryEntry that = (LibraryEntry) o;
+    return objectId.equals(that.objectId) && type == that.type;
+  }
+
+  @Override public int hashCode() {
+    return objectId.hashCode() * 31 + type.hashCode();
+  }
+
+  @Override public String toString() {
+    return "LibraryEntry{" + type + " " + objectId + " " + name + "}";
+  }
+}
