@@ -9,5 +9,6 @@ object AllEndpoints {
     PaymentSignatureEndpoints,
     InvoiceAttachmentEndpoints,
     MultipassEndpoints,
+    PaymentReceiptEndpoints,
   )
 }

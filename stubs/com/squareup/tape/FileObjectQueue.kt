@@ -16,7 +16,19 @@ class FileObjectQueue<T> @Throws(IOException::class) constructor(
   private val converter: Converter<T>,
   private val maxElementSize: Int,
   private val observer: QueueElementObserver
-) {
+) : ObjectQueue<T> {
+  /** A queue with no size limit and no observer. */
+  @Throws(IOException::class)
+  constructor(file: File, converter: Converter<T>) : this(
+      file, converter, Int.MAX_VALUE,
+      object : QueueElementObserver {
+        override fun observeElement(observation: QueueElementObserver.QueueElementObservation?) =
+          Unit
+      }
+  )
+
+  private var listener: ObjectQueue.Listener<T>? = null
+
   /** Turns an element into bytes and back. */
   interface Converter<T> {
     @Throws(IOException::class)
@@ -32,11 +44,11 @@ class FileObjectQueue<T> @Throws(IOException::class) constructor(
     if (file.exists()) readFile()
   }
 
-  @Synchronized fun size(): Int = elements.size
+  @Synchronized override fun size(): Int = elements.size
 
   @Synchronized
   @Throws(IOException::class)
-  fun add(entry: T) {
+  override fun add(entry: T) {
     val bytes = ByteArrayOutputStream().also { converter.toStream(entry, it) }.toByteArray()
     observer.observeElement(
         QueueElementObserver.QueueElementObservation(
@@ -49,6 +61,30 @@ class FileObjectQueue<T> @Throws(IOException::class) constructor(
     )
     elements += bytes
     writeFile()
+    listener?.onAdd(this, entry)
+  }
+
+  /** The head of the queue, left in it, or null when the queue is empty. */
+  @Synchronized
+  override fun peek(): T? = elements.firstOrNull()?.let { converter.from(it) }
+
+  /** Removes the head of the queue. */
+  @Synchronized
+  override fun remove() {
+    remove(1)
+  }
+
+  /** Every element, oldest first, left in the queue. */
+  @Synchronized
+  fun asList(): List<T> = elements.map { converter.from(it) }
+
+  /** A new listener is told of every element already in the queue. */
+  @Synchronized
+  override fun setListener(listener: ObjectQueue.Listener<T>?) {
+    if (listener != null) {
+      for (element in elements) listener.onAdd(this, converter.from(element))
+    }
+    this.listener = listener
   }
 
   /** The first [max] elements, oldest first, left in the queue. */
@@ -60,8 +96,10 @@ class FileObjectQueue<T> @Throws(IOException::class) constructor(
   @Synchronized
   @Throws(IOException::class)
   fun remove(n: Int) {
-    repeat(minOf(n, elements.size)) { elements.removeAt(0) }
+    val removed = minOf(n, elements.size)
+    repeat(removed) { elements.removeAt(0) }
     writeFile()
+    repeat(removed) { listener?.onRemove(this) }
   }
 
   @Synchronized

@@ -516,7 +516,33 @@ public final class CardTender extends AndroidMessage<CardTender, CardTender.Buil
     public enum Brand implements WireEnum {
       UNKNOWN_BRAND(0),
 
-      SQUARE_GIFT_CARD_V2(1);
+      SQUARE_GIFT_CARD_V2(1),
+
+      VISA(2),
+
+      MASTERCARD(3),
+
+      AMERICAN_EXPRESS(4),
+
+      DISCOVER(5),
+
+      DISCOVER_DINERS(6),
+
+      JCB(7),
+
+      CHINA_UNIONPAY(8),
+
+      INTERAC(9),
+
+      SQUARE_CAPITAL_CARD(10),
+
+      EFTPOS(11),
+
+      FELICA(12),
+
+      ALIPAY(13),
+
+      CASH_APP(14);
 
       public static final ProtoAdapter<Brand> ADAPTER = new ProtoAdapter_Brand();
 
@@ -533,6 +559,19 @@ public final class CardTender extends AndroidMessage<CardTender, CardTender.Buil
         switch (value) {
           case 0: return UNKNOWN_BRAND;
           case 1: return SQUARE_GIFT_CARD_V2;
+          case 2: return VISA;
+          case 3: return MASTERCARD;
+          case 4: return AMERICAN_EXPRESS;
+          case 5: return DISCOVER;
+          case 6: return DISCOVER_DINERS;
+          case 7: return JCB;
+          case 8: return CHINA_UNIONPAY;
+          case 9: return INTERAC;
+          case 10: return SQUARE_CAPITAL_CARD;
+          case 11: return EFTPOS;
+          case 12: return FELICA;
+          case 13: return ALIPAY;
+          case 14: return CASH_APP;
           default: return null;
         }
       }

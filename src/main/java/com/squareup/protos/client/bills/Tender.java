@@ -844,4 +844,392 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
       }
     }
   }
+
+  public static final class CompleteTenderDetails extends AndroidMessage<CompleteTenderDetails, CompleteTenderDetails.Builder> {
+    public static final ProtoAdapter<CompleteTenderDetails> ADAPTER = new ProtoAdapter_CompleteTenderDetails();
+
+    public static final Parcelable.Creator<CompleteTenderDetails> CREATOR = AndroidMessage.newCreator(ADAPTER);
+
+    private static final long serialVersionUID = 0L;
+
+    @WireField(
+        tag = 1,
+        adapter = "com.squareup.protos.client.bills.Tender$CompleteTenderDetails$ReceiptDisplayDetails#ADAPTER"
+    )
+    public final ReceiptDisplayDetails receipt_display_details;
+
+    public CompleteTenderDetails(ReceiptDisplayDetails receipt_display_details) {
+      this(receipt_display_details, ByteString.EMPTY);
+    }
+
+    public CompleteTenderDetails(ReceiptDisplayDetails receipt_display_details, ByteString unknownFields) {
+      super(ADAPTER, unknownFields);
+      this.receipt_display_details = receipt_display_details;
+    }
+
+    @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.receipt_display_details = receipt_display_details;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      if (other == this) return true;
+      if (!(other instanceof CompleteTenderDetails)) return false;
+      CompleteTenderDetails o = (CompleteTenderDetails) other;
+      return unknownFields().equals(o.unknownFields())
+          && Internal.equals(receipt_display_details, o.receipt_display_details);
+    }
+
+    @Override
+    public int hashCode() {
+      int result = hashCode;
+      if (result == 0) {
+        result = unknownFields().hashCode();
+        result = result * 37 + (receipt_display_details != null ? receipt_display_details.hashCode() : 0);
+        hashCode = result;
+      }
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder builder = new StringBuilder();
+      if (receipt_display_details != null) builder.append(", receipt_display_details=").append(receipt_display_details);
+      return builder.replace(0, Math.min(2, builder.length()), "CompleteTenderDetails{").append('}').toString();
+    }
+
+    public static final class Builder extends Message.Builder<CompleteTenderDetails, Builder> {
+      public ReceiptDisplayDetails receipt_display_details;
+
+      public Builder() {
+      }
+
+      public Builder receipt_display_details(ReceiptDisplayDetails receipt_display_details) {
+        this.receipt_display_details = receipt_display_details;
+        return this;
+      }
+
+      @Override
+      public CompleteTenderDetails build() {
+        return new CompleteTenderDetails(receipt_display_details, super.buildUnknownFields());
+      }
+    }
+
+    /** How the receipt of a tender is laid out. */
+    public static final class ReceiptDisplayDetails extends AndroidMessage<ReceiptDisplayDetails, ReceiptDisplayDetails.Builder> {
+      public static final ProtoAdapter<ReceiptDisplayDetails> ADAPTER = new ProtoAdapter_ReceiptDisplayDetails();
+
+      public static final Parcelable.Creator<ReceiptDisplayDetails> CREATOR = AndroidMessage.newCreator(ADAPTER);
+
+      private static final long serialVersionUID = 0L;
+
+      @WireField(
+          tag = 1,
+          adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+      )
+      public final Boolean display_signature_line_on_paper_receipt;
+
+      @WireField(
+          tag = 2,
+          adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+      )
+      public final Boolean display_tip_options_on_paper_receipt;
+
+      @WireField(
+          tag = 3,
+          adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+      )
+      public final Boolean display_quick_tip_options;
+
+      @WireField(
+          tag = 4,
+          adapter = "com.squareup.wire.ProtoAdapter#STRING"
+      )
+      public final String buyer_selected_locale;
+
+      @WireField(
+          tag = 5,
+          adapter = "com.squareup.protos.common.Money#ADAPTER"
+      )
+      public final com.squareup.protos.common.Money remaining_tender_balance_money;
+
+      @WireField(
+          tag = 6,
+          adapter = "com.squareup.protos.client.bills.Tender$CompleteTenderDetails$ReceiptDisplayDetails$PaperSignatureTipType#ADAPTER"
+      )
+      public final PaperSignatureTipType paper_signature_tip_type;
+
+      public ReceiptDisplayDetails(Boolean display_signature_line_on_paper_receipt, Boolean display_tip_options_on_paper_receipt, Boolean display_quick_tip_options, String buyer_selected_locale, com.squareup.protos.common.Money remaining_tender_balance_money, PaperSignatureTipType paper_signature_tip_type) {
+        this(display_signature_line_on_paper_receipt, display_tip_options_on_paper_receipt, display_quick_tip_options, buyer_selected_locale, remaining_tender_balance_money, paper_signature_tip_type, ByteString.EMPTY);
+      }
+
+      public ReceiptDisplayDetails(Boolean display_signature_line_on_paper_receipt, Boolean display_tip_options_on_paper_receipt, Boolean display_quick_tip_options, String buyer_selected_locale, com.squareup.protos.common.Money remaining_tender_balance_money, PaperSignatureTipType paper_signature_tip_type, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.display_signature_line_on_paper_receipt = display_signature_line_on_paper_receipt;
+        this.display_tip_options_on_paper_receipt = display_tip_options_on_paper_receipt;
+        this.display_quick_tip_options = display_quick_tip_options;
+        this.buyer_selected_locale = buyer_selected_locale;
+        this.remaining_tender_balance_money = remaining_tender_balance_money;
+        this.paper_signature_tip_type = paper_signature_tip_type;
+      }
+
+      @Override
+      public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.display_signature_line_on_paper_receipt = display_signature_line_on_paper_receipt;
+        builder.display_tip_options_on_paper_receipt = display_tip_options_on_paper_receipt;
+        builder.display_quick_tip_options = display_quick_tip_options;
+        builder.buyer_selected_locale = buyer_selected_locale;
+        builder.remaining_tender_balance_money = remaining_tender_balance_money;
+        builder.paper_signature_tip_type = paper_signature_tip_type;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override
+      public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof ReceiptDisplayDetails)) return false;
+        ReceiptDisplayDetails o = (ReceiptDisplayDetails) other;
+        return unknownFields().equals(o.unknownFields())
+            && Internal.equals(display_signature_line_on_paper_receipt, o.display_signature_line_on_paper_receipt)
+            && Internal.equals(display_tip_options_on_paper_receipt, o.display_tip_options_on_paper_receipt)
+            && Internal.equals(display_quick_tip_options, o.display_quick_tip_options)
+            && Internal.equals(buyer_selected_locale, o.buyer_selected_locale)
+            && Internal.equals(remaining_tender_balance_money, o.remaining_tender_balance_money)
+            && Internal.equals(paper_signature_tip_type, o.paper_signature_tip_type);
+      }
+
+      @Override
+      public int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+          result = unknownFields().hashCode();
+          result = result * 37 + (display_signature_line_on_paper_receipt != null ? display_signature_line_on_paper_receipt.hashCode() : 0);
+          result = result * 37 + (display_tip_options_on_paper_receipt != null ? display_tip_options_on_paper_receipt.hashCode() : 0);
+          result = result * 37 + (display_quick_tip_options != null ? display_quick_tip_options.hashCode() : 0);
+          result = result * 37 + (buyer_selected_locale != null ? buyer_selected_locale.hashCode() : 0);
+          result = result * 37 + (remaining_tender_balance_money != null ? remaining_tender_balance_money.hashCode() : 0);
+          result = result * 37 + (paper_signature_tip_type != null ? paper_signature_tip_type.hashCode() : 0);
+          hashCode = result;
+        }
+        return result;
+      }
+
+      @Override
+      public String toString() {
+        StringBuilder builder = new StringBuilder();
+        if (display_signature_line_on_paper_receipt != null) builder.append(", display_signature_line_on_paper_receipt=").append(display_signature_line_on_paper_receipt);
+        if (display_tip_options_on_paper_receipt != null) builder.append(", display_tip_options_on_paper_receipt=").append(display_tip_options_on_paper_receipt);
+        if (display_quick_tip_options != null) builder.append(", display_quick_tip_options=").append(display_quick_tip_options);
+        if (buyer_selected_locale != null) builder.append(", buyer_selected_locale=").append(buyer_selected_locale);
+        if (remaining_tender_balance_money != null) builder.append(", remaining_tender_balance_money=").append(remaining_tender_balance_money);
+        if (paper_signature_tip_type != null) builder.append(", paper_signature_tip_type=").append(paper_signature_tip_type);
+        return builder.replace(0, Math.min(2, builder.length()), "ReceiptDisplayDetails{").append('}').toString();
+      }
+
+      public static final class Builder extends Message.Builder<ReceiptDisplayDetails, Builder> {
+        public Boolean display_signature_line_on_paper_receipt;
+
+        public Boolean display_tip_options_on_paper_receipt;
+
+        public Boolean display_quick_tip_options;
+
+        public String buyer_selected_locale;
+
+        public com.squareup.protos.common.Money remaining_tender_balance_money;
+
+        public PaperSignatureTipType paper_signature_tip_type;
+
+        public Builder() {
+        }
+
+        public Builder display_signature_line_on_paper_receipt(Boolean display_signature_line_on_paper_receipt) {
+          this.display_signature_line_on_paper_receipt = display_signature_line_on_paper_receipt;
+          return this;
+        }
+
+        public Builder display_tip_options_on_paper_receipt(Boolean display_tip_options_on_paper_receipt) {
+          this.display_tip_options_on_paper_receipt = display_tip_options_on_paper_receipt;
+          return this;
+        }
+
+        public Builder display_quick_tip_options(Boolean display_quick_tip_options) {
+          this.display_quick_tip_options = display_quick_tip_options;
+          return this;
+        }
+
+        public Builder buyer_selected_locale(String buyer_selected_locale) {
+          this.buyer_selected_locale = buyer_selected_locale;
+          return this;
+        }
+
+        public Builder remaining_tender_balance_money(com.squareup.protos.common.Money remaining_tender_balance_money) {
+          this.remaining_tender_balance_money = remaining_tender_balance_money;
+          return this;
+        }
+
+        public Builder paper_signature_tip_type(PaperSignatureTipType paper_signature_tip_type) {
+          this.paper_signature_tip_type = paper_signature_tip_type;
+          return this;
+        }
+
+        @Override
+        public ReceiptDisplayDetails build() {
+          return new ReceiptDisplayDetails(display_signature_line_on_paper_receipt, display_tip_options_on_paper_receipt, display_quick_tip_options, buyer_selected_locale, remaining_tender_balance_money, paper_signature_tip_type, super.buildUnknownFields());
+        }
+      }
+
+      /** How tips are offered on a receipt signed on paper. */
+      public enum PaperSignatureTipType implements WireEnum {
+        UNSET(0),
+        TIP_LINE(1),
+        QUICK_TIP(2);
+
+        public static final ProtoAdapter<PaperSignatureTipType> ADAPTER = new ProtoAdapter_PaperSignatureTipType();
+
+        private final int value;
+
+        PaperSignatureTipType(int value) {
+          this.value = value;
+        }
+
+        /** The constant for {@code value}, or null. */
+        public static PaperSignatureTipType fromValue(int value) {
+          switch (value) {
+            case 0: return UNSET;
+            case 1: return TIP_LINE;
+            case 2: return QUICK_TIP;
+            default: return null;
+          }
+        }
+
+        @Override
+        public int getValue() {
+          return value;
+        }
+
+        private static final class ProtoAdapter_PaperSignatureTipType extends EnumAdapter<PaperSignatureTipType> {
+          ProtoAdapter_PaperSignatureTipType() {
+            super(PaperSignatureTipType.class, Syntax.PROTO_2, null);
+          }
+
+          @Override
+          protected PaperSignatureTipType fromValue(int value) {
+            return PaperSignatureTipType.fromValue(value);
+          }
+        }
+      }
+
+      private static final class ProtoAdapter_ReceiptDisplayDetails extends ProtoAdapter<ReceiptDisplayDetails> {
+        public ProtoAdapter_ReceiptDisplayDetails() {
+          super(FieldEncoding.LENGTH_DELIMITED, ReceiptDisplayDetails.class, "type.googleapis.com/squareup.client.bills.Tender$CompleteTenderDetails.ReceiptDisplayDetails",
+              Syntax.PROTO_2, null);
+        }
+
+        @Override
+        public int encodedSize(ReceiptDisplayDetails value) {
+          return 0
+              + ProtoAdapter.BOOL.encodedSizeWithTag(1, value.display_signature_line_on_paper_receipt)
+              + ProtoAdapter.BOOL.encodedSizeWithTag(2, value.display_tip_options_on_paper_receipt)
+              + ProtoAdapter.BOOL.encodedSizeWithTag(3, value.display_quick_tip_options)
+              + ProtoAdapter.STRING.encodedSizeWithTag(4, value.buyer_selected_locale)
+              + com.squareup.protos.common.Money.ADAPTER.encodedSizeWithTag(5, value.remaining_tender_balance_money)
+              + PaperSignatureTipType.ADAPTER.encodedSizeWithTag(6, value.paper_signature_tip_type)
+              + value.unknownFields().size();
+        }
+
+        @Override
+        public void encode(ProtoWriter writer, ReceiptDisplayDetails value) throws IOException {
+          ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.display_signature_line_on_paper_receipt);
+          ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.display_tip_options_on_paper_receipt);
+          ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.display_quick_tip_options);
+          ProtoAdapter.STRING.encodeWithTag(writer, 4, value.buyer_selected_locale);
+          com.squareup.protos.common.Money.ADAPTER.encodeWithTag(writer, 5, value.remaining_tender_balance_money);
+          PaperSignatureTipType.ADAPTER.encodeWithTag(writer, 6, value.paper_signature_tip_type);
+          writer.writeBytes(value.unknownFields());
+        }
+
+        @Override
+        public ReceiptDisplayDetails decode(ProtoReader reader) throws IOException {
+          Builder builder = new Builder();
+          long token = reader.beginMessage();
+          for (int tag; (tag = reader.nextTag()) != -1;) {
+            switch (tag) {
+              case 1: builder.display_signature_line_on_paper_receipt(ProtoAdapter.BOOL.decode(reader)); break;
+              case 2: builder.display_tip_options_on_paper_receipt(ProtoAdapter.BOOL.decode(reader)); break;
+              case 3: builder.display_quick_tip_options(ProtoAdapter.BOOL.decode(reader)); break;
+              case 4: builder.buyer_selected_locale(ProtoAdapter.STRING.decode(reader)); break;
+              case 5: builder.remaining_tender_balance_money(com.squareup.protos.common.Money.ADAPTER.decode(reader)); break;
+              case 6: {
+                try {
+                  builder.paper_signature_tip_type(PaperSignatureTipType.ADAPTER.decode(reader));
+                } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                  builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+                }
+                break;
+              }
+              default: reader.readUnknownField(tag);
+            }
+          }
+          builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+          return builder.build();
+        }
+
+        @Override
+        public ReceiptDisplayDetails redact(ReceiptDisplayDetails value) {
+          Builder builder = value.newBuilder();
+          if (builder.remaining_tender_balance_money != null) builder.remaining_tender_balance_money = com.squareup.protos.common.Money.ADAPTER.redact(builder.remaining_tender_balance_money);
+          builder.clearUnknownFields();
+          return builder.build();
+        }
+      }
+    }
+
+    private static final class ProtoAdapter_CompleteTenderDetails extends ProtoAdapter<CompleteTenderDetails> {
+      public ProtoAdapter_CompleteTenderDetails() {
+        super(FieldEncoding.LENGTH_DELIMITED, CompleteTenderDetails.class, "type.googleapis.com/squareup.client.bills.Tender$CompleteTenderDetails",
+            Syntax.PROTO_2, null);
+      }
+
+      @Override
+      public int encodedSize(CompleteTenderDetails value) {
+        return 0
+            + ReceiptDisplayDetails.ADAPTER.encodedSizeWithTag(1, value.receipt_display_details)
+            + value.unknownFields().size();
+      }
+
+      @Override
+      public void encode(ProtoWriter writer, CompleteTenderDetails value) throws IOException {
+        ReceiptDisplayDetails.ADAPTER.encodeWithTag(writer, 1, value.receipt_display_details);
+        writer.writeBytes(value.unknownFields());
+      }
+
+      @Override
+      public CompleteTenderDetails decode(ProtoReader reader) throws IOException {
+        Builder builder = new Builder();
+        long token = reader.beginMessage();
+        for (int tag; (tag = reader.nextTag()) != -1;) {
+          switch (tag) {
+            case 1: builder.receipt_display_details(ReceiptDisplayDetails.ADAPTER.decode(reader)); break;
+            default: reader.readUnknownField(tag);
+          }
+        }
+        builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+        return builder.build();
+      }
+
+      @Override
+      public CompleteTenderDetails redact(CompleteTenderDetails value) {
+        Builder builder = value.newBuilder();
+        if (builder.receipt_display_details != null) builder.receipt_display_details = ReceiptDisplayDetails.ADAPTER.redact(builder.receipt_display_details);
+        builder.clearUnknownFields();
+        return builder.build();
+      }
+    }
+  }
 }

@@ -1,0 +1,13 @@
+package com.squareup;
+
+/** The kind of payment a queued task or a saved authorization belongs to. */
+public enum PaymentType {
+  /** A payment through the bills API, which may hold several tenders. */
+  BILL,
+  /** A single card payment. */
+  CARD,
+  /** A single cash payment. */
+  CASH,
+  /** A single payment some other way. */
+  OTHER
+}

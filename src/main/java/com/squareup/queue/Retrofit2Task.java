@@ -1,0 +1,45 @@
+package com.squareup.queue;
+
+import com.squareup.queue.retrofit.RetrofitTask;
+import com.squareup.receiving.ReceivedResponse;
+import com.squareup.server.SimpleResponse;
+import com.squareup.server.SquareCallback;
+import com.squareup.thread.Main;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import javax.inject.Inject;
+import mortar.MortarScope;
+
+/**
+ * A queued server call made through a Retrofit 2 service. Subclasses make the call in
+ * {@link #receivedResponse()}; the answer is handed to the queue's callback on the main thread.
+ *
+ * @param <R> the response type of the call
+ * @param <U> the component that injects the task's services
+ */
+public abstract class Retrofit2Task<R extends SimpleResponse, U> implements RetrofitTask<U> {
+  private static final long serialVersionUID = 0L;
+
+  @Inject @Main transient Scheduler mainScheduler;
+
+  @Override public void inject(U component, MortarScope scope) {
+    injectTask(component, scope);
+  }
+
+  /** Injects this task's services from the component held by the queue. */
+  protected abstract void injectTask(U heldScope, MortarScope taskScope);
+
+  /** Makes the server call. */
+  protected abstract Single<ReceivedResponse<R>> receivedResponse();
+
+  @Override public void execute(final SquareCallback<SimpleResponse> callback) {
+    Single<ReceivedResponse<R>> response = receivedResponse();
+    if (mainScheduler != null) {
+      response = response.observeOn(mainScheduler);
+    }
+    //noinspection ResultOfMethodCallIgnored
+    response.subscribe(
+        (ReceivedResponse<R> received) -> callback.accept(received),
+        callback::unexpectedError);
+  }
+}

@@ -1,0 +1,42 @@
+package com.squareup.server.payment;
+
+import com.squareup.server.AcceptedResponse;
+import com.squareup.server.SimpleResponse;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+
+/** The payments endpoints of single (not bill) payments: tenders, captures and receipts. */
+public interface PaymentService {
+  @POST("/1.0/payments/cash")
+  AcceptedResponse<CreatePaymentResponse> cash(@Body CashMessage message);
+
+  @POST("/1.0/payments/other-tender")
+  AcceptedResponse<CreatePaymentResponse> otherTender(@Body OtherTenderMessage message);
+
+  @POST("/1.0/payments/cancel")
+  AcceptedResponse<SimpleResponse> cancel(@Query("authorization_id") String authorizationId);
+
+  @POST("/1.0/payments/cancel")
+  AcceptedResponse<SimpleResponse> cancelByUniqueKey(@Query("unique_key") String uniqueKey,
+      @Query("reason") VoidType reason);
+
+  @Multipart
+  @POST("/1.0/payments/sign")
+  AcceptedResponse<SimpleResponse> sign(@Part("payment_id") String paymentId,
+      @Part("bill_id") String billId, @Part("tender_id") String tenderId,
+      @Part("count") RequestBody count, @Part("signature_data") RequestBody signatureData);
+
+  @POST("/1.0/payments/sms-receipt")
+  AcceptedResponse<SimpleResponse> smsReceipt(@Query("payment_id") String paymentId,
+      @Query("bill_id") String billId, @Query("phone") String phone,
+      @Query("resend") boolean resend, @Query("unique_key") String uniqueKey);
+
+  @POST("/1.0/payments/sms-receipt")
+  AcceptedResponse<SimpleResponse> smsReceiptById(@Query("payment_id") String paymentId,
+      @Query("bill_id") String billId, @Query("phone_id") String phoneId,
+      @Query("unique_key") String uniqueKey);
+}
