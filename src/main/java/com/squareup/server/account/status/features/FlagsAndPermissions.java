@@ -2838,6 +2838,250 @@ public final class FlagsAndPermissions extends AndroidMessage<FlagsAndPermission
       use_updated_orders_while_viewing = builder.use_updated_orders_while_viewing;
       can_display_activity_log = builder.can_display_activity_log;
     }
+
+    /**
+     * Every field starts as null; a field left unset stays null in the built OrderHub.
+     */
+    public static final class Builder extends Message.Builder<OrderHub, Builder> {
+      public Boolean allow_bazaar_orders;
+
+      public Long automatic_action_max_age_seconds;
+
+      public Boolean throttle_order_search;
+
+      public Long throttled_search_range_millis;
+
+      public Long default_search_range_millis;
+
+      public Boolean can_adjust_fulfillment_time;
+
+      public Boolean allow_open_tab_orders;
+
+      public Boolean use_v2_printer_settings;
+
+      public Boolean can_buy_shipping_labels;
+
+      public Boolean show_authorized_payment_orders;
+
+      public Boolean can_show_unpaid_orders;
+
+      public Boolean can_support_multiple_active_fulfillments;
+
+      public Boolean can_show_order_detail_transition_redesign;
+
+      public Boolean can_show_order_tickets_redesign;
+
+      public Boolean uses_orders_sdk_persistence_encryption_reads;
+
+      public Boolean can_deeplink_from_order_alert;
+
+      public Boolean can_check_on_demand_delivery_status;
+
+      public Boolean allow_push_notifications_for_new_orders;
+
+      public Boolean can_print_order_fulfillment_packing_slip;
+
+      public Boolean can_show_shipping_labels_market_redesign;
+
+      public Boolean use_cancel_items_redesign;
+
+      public Boolean use_fulfillment_based_printing;
+
+      public Boolean can_display_print_errors;
+
+      public Boolean allow_push_notifications_for_new_upcoming_orders;
+
+      public Boolean can_show_x2_resize_ui;
+
+      public Boolean use_es2_events;
+
+      public Boolean can_edit_fulfillment_address;
+
+      public Boolean can_pay_for_unpaid_order;
+
+      public Boolean check_orders_db_last_updated_at;
+
+      public Boolean allow_transactions_order_cart_converter;
+
+      public Boolean can_show_printer_selection_screen;
+
+      public Boolean use_updated_orders_while_viewing;
+
+      public Boolean can_display_activity_log;
+
+      public Builder() {
+      }
+
+      public Builder allow_bazaar_orders(Boolean allow_bazaar_orders) {
+        this.allow_bazaar_orders = allow_bazaar_orders;
+        return this;
+      }
+
+      public Builder automatic_action_max_age_seconds(Long automatic_action_max_age_seconds) {
+        this.automatic_action_max_age_seconds = automatic_action_max_age_seconds;
+        return this;
+      }
+
+      public Builder throttle_order_search(Boolean throttle_order_search) {
+        this.throttle_order_search = throttle_order_search;
+        return this;
+      }
+
+      public Builder throttled_search_range_millis(Long throttled_search_range_millis) {
+        this.throttled_search_range_millis = throttled_search_range_millis;
+        return this;
+      }
+
+      public Builder default_search_range_millis(Long default_search_range_millis) {
+        this.default_search_range_millis = default_search_range_millis;
+        return this;
+      }
+
+      public Builder can_adjust_fulfillment_time(Boolean can_adjust_fulfillment_time) {
+        this.can_adjust_fulfillment_time = can_adjust_fulfillment_time;
+        return this;
+      }
+
+      public Builder allow_open_tab_orders(Boolean allow_open_tab_orders) {
+        this.allow_open_tab_orders = allow_open_tab_orders;
+        return this;
+      }
+
+      public Builder use_v2_printer_settings(Boolean use_v2_printer_settings) {
+        this.use_v2_printer_settings = use_v2_printer_settings;
+        return this;
+      }
+
+      public Builder can_buy_shipping_labels(Boolean can_buy_shipping_labels) {
+        this.can_buy_shipping_labels = can_buy_shipping_labels;
+        return this;
+      }
+
+      public Builder show_authorized_payment_orders(Boolean show_authorized_payment_orders) {
+        this.show_authorized_payment_orders = show_authorized_payment_orders;
+        return this;
+      }
+
+      public Builder can_show_unpaid_orders(Boolean can_show_unpaid_orders) {
+        this.can_show_unpaid_orders = can_show_unpaid_orders;
+        return this;
+      }
+
+      public Builder can_support_multiple_active_fulfillments(Boolean can_support_multiple_active_fulfillments) {
+        this.can_support_multiple_active_fulfillments = can_support_multiple_active_fulfillments;
+        return this;
+      }
+
+      public Builder can_show_order_detail_transition_redesign(Boolean can_show_order_detail_transition_redesign) {
+        this.can_show_order_detail_transition_redesign = can_show_order_detail_transition_redesign;
+        return this;
+      }
+
+      public Builder can_show_order_tickets_redesign(Boolean can_show_order_tickets_redesign) {
+        this.can_show_order_tickets_redesign = can_show_order_tickets_redesign;
+        return this;
+      }
+
+      public Builder uses_orders_sdk_persistence_encryption_reads(Boolean uses_orders_sdk_persistence_encryption_reads) {
+        this.uses_orders_sdk_persistence_encryption_reads = uses_orders_sdk_persistence_encryption_reads;
+        return this;
+      }
+
+      public Builder can_deeplink_from_order_alert(Boolean can_deeplink_from_order_alert) {
+        this.can_deeplink_from_order_alert = can_deeplink_from_order_alert;
+        return this;
+      }
+
+      public Builder can_check_on_demand_delivery_status(Boolean can_check_on_demand_delivery_status) {
+        this.can_check_on_demand_delivery_status = can_check_on_demand_delivery_status;
+        return this;
+      }
+
+      public Builder allow_push_notifications_for_new_orders(Boolean allow_push_notifications_for_new_orders) {
+        this.allow_push_notifications_for_new_orders = allow_push_notifications_for_new_orders;
+        return this;
+      }
+
+      public Builder can_print_order_fulfillment_packing_slip(Boolean can_print_order_fulfillment_packing_slip) {
+        this.can_print_order_fulfillment_packing_slip = can_print_order_fulfillment_packing_slip;
+        return this;
+      }
+
+      public Builder can_show_shipping_labels_market_redesign(Boolean can_show_shipping_labels_market_redesign) {
+        this.can_show_shipping_labels_market_redesign = can_show_shipping_labels_market_redesign;
+        return this;
+      }
+
+      public Builder use_cancel_items_redesign(Boolean use_cancel_items_redesign) {
+        this.use_cancel_items_redesign = use_cancel_items_redesign;
+        return this;
+      }
+
+      public Builder use_fulfillment_based_printing(Boolean use_fulfillment_based_printing) {
+        this.use_fulfillment_based_printing = use_fulfillment_based_printing;
+        return this;
+      }
+
+      public Builder can_display_print_errors(Boolean can_display_print_errors) {
+        this.can_display_print_errors = can_display_print_errors;
+        return this;
+      }
+
+      public Builder allow_push_notifications_for_new_upcoming_orders(Boolean allow_push_notifications_for_new_upcoming_orders) {
+        this.allow_push_notifications_for_new_upcoming_orders = allow_push_notifications_for_new_upcoming_orders;
+        return this;
+      }
+
+      public Builder can_show_x2_resize_ui(Boolean can_show_x2_resize_ui) {
+        this.can_show_x2_resize_ui = can_show_x2_resize_ui;
+        return this;
+      }
+
+      public Builder use_es2_events(Boolean use_es2_events) {
+        this.use_es2_events = use_es2_events;
+        return this;
+      }
+
+      public Builder can_edit_fulfillment_address(Boolean can_edit_fulfillment_address) {
+        this.can_edit_fulfillment_address = can_edit_fulfillment_address;
+        return this;
+      }
+
+      public Builder can_pay_for_unpaid_order(Boolean can_pay_for_unpaid_order) {
+        this.can_pay_for_unpaid_order = can_pay_for_unpaid_order;
+        return this;
+      }
+
+      public Builder check_orders_db_last_updated_at(Boolean check_orders_db_last_updated_at) {
+        this.check_orders_db_last_updated_at = check_orders_db_last_updated_at;
+        return this;
+      }
+
+      public Builder allow_transactions_order_cart_converter(Boolean allow_transactions_order_cart_converter) {
+        this.allow_transactions_order_cart_converter = allow_transactions_order_cart_converter;
+        return this;
+      }
+
+      public Builder can_show_printer_selection_screen(Boolean can_show_printer_selection_screen) {
+        this.can_show_printer_selection_screen = can_show_printer_selection_screen;
+        return this;
+      }
+
+      public Builder use_updated_orders_while_viewing(Boolean use_updated_orders_while_viewing) {
+        this.use_updated_orders_while_viewing = use_updated_orders_while_viewing;
+        return this;
+      }
+
+      public Builder can_display_activity_log(Boolean can_display_activity_log) {
+        this.can_display_activity_log = can_display_activity_log;
+        return this;
+      }
+
+      @Override
+      public OrderHub build() {
+        return new OrderHub(this, super.buildUnknownFields());
+      }
+    }
   }
   /**
    * This is the root of a chain. Every default from the invoice flag down to the receipt-modifier
@@ -16577,6 +16821,13 @@ public final class FlagsAndPermissions extends AndroidMessage<FlagsAndPermission
    * with the DEFAULT_ constants, and overlay() merges in another instance's set fields.
    */
   public static final class Prices extends AndroidMessage<Prices, Prices.Builder> implements PopulatesDefaults<Prices>, OverlaysMessage<Prices> {
+    public static final ProtoAdapter<Prices> ADAPTER = new ProtoAdapter_Prices();
+
+    /** Parcelling a Prices encodes it with ADAPTER, so it must be declared below ADAPTER. */
+    public static final Parcelable.Creator<Prices> CREATOR = AndroidMessage.newCreator(ADAPTER);
+
+    private static final long serialVersionUID = 0L;
+
     public static final Boolean DEFAULT_ENABLE_TAX_BASIS              = false;
     /**
      * Each default below copies the one before it, so all twelve Boolean defaults equal
@@ -16649,6 +16900,46 @@ public final class FlagsAndPermissions extends AndroidMessage<FlagsAndPermission
         adapter = "com.squareup.wire.ProtoAdapter#INT64"
     )
     public final Long checkout_locking_spinner_delay_ms;
+
+    public Prices(Boolean enable_tax_basis, Boolean enable_tax_engine, Boolean enable_service_charges_pos, Boolean enable_invoicing_service_charge_cart, Boolean enable_manual_taxes, Boolean enable_service_charges_quantity_pos, Boolean enable_service_charges_variable_pos, Boolean use_product_set_based_tax_exemptions, Boolean enable_pricing_engine_inflight_crash, Boolean enable_calculator_discount_quantity, Boolean enable_spos_checkout_v2_locking, Boolean enable_spos_checkout_v1_locking, Long checkout_locking_spinner_delay_ms) {
+      this(enable_tax_basis, enable_tax_engine, enable_service_charges_pos, enable_invoicing_service_charge_cart, enable_manual_taxes, enable_service_charges_quantity_pos, enable_service_charges_variable_pos, use_product_set_based_tax_exemptions, enable_pricing_engine_inflight_crash, enable_calculator_discount_quantity, enable_spos_checkout_v2_locking, enable_spos_checkout_v1_locking, checkout_locking_spinner_delay_ms, ByteString.EMPTY);
+    }
+
+    public Prices(Boolean enable_tax_basis, Boolean enable_tax_engine, Boolean enable_service_charges_pos, Boolean enable_invoicing_service_charge_cart, Boolean enable_manual_taxes, Boolean enable_service_charges_quantity_pos, Boolean enable_service_charges_variable_pos, Boolean use_product_set_based_tax_exemptions, Boolean enable_pricing_engine_inflight_crash, Boolean enable_calculator_discount_quantity, Boolean enable_spos_checkout_v2_locking, Boolean enable_spos_checkout_v1_locking, Long checkout_locking_spinner_delay_ms, ByteString unknownFields) {
+      super(ADAPTER, unknownFields);
+      this.enable_tax_basis = enable_tax_basis;
+      this.enable_tax_engine = enable_tax_engine;
+      this.enable_service_charges_pos = enable_service_charges_pos;
+      this.enable_invoicing_service_charge_cart = enable_invoicing_service_charge_cart;
+      this.enable_manual_taxes = enable_manual_taxes;
+      this.enable_service_charges_quantity_pos = enable_service_charges_quantity_pos;
+      this.enable_service_charges_variable_pos = enable_service_charges_variable_pos;
+      this.use_product_set_based_tax_exemptions = use_product_set_based_tax_exemptions;
+      this.enable_pricing_engine_inflight_crash = enable_pricing_engine_inflight_crash;
+      this.enable_calculator_discount_quantity = enable_calculator_discount_quantity;
+      this.enable_spos_checkout_v2_locking = enable_spos_checkout_v2_locking;
+      this.enable_spos_checkout_v1_locking = enable_spos_checkout_v1_locking;
+      this.checkout_locking_spinner_delay_ms = checkout_locking_spinner_delay_ms;
+    }
+
+    @Override public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.enable_tax_basis = enable_tax_basis;
+      builder.enable_tax_engine = enable_tax_engine;
+      builder.enable_service_charges_pos = enable_service_charges_pos;
+      builder.enable_invoicing_service_charge_cart = enable_invoicing_service_charge_cart;
+      builder.enable_manual_taxes = enable_manual_taxes;
+      builder.enable_service_charges_quantity_pos = enable_service_charges_quantity_pos;
+      builder.enable_service_charges_variable_pos = enable_service_charges_variable_pos;
+      builder.use_product_set_based_tax_exemptions = use_product_set_based_tax_exemptions;
+      builder.enable_pricing_engine_inflight_crash = enable_pricing_engine_inflight_crash;
+      builder.enable_calculator_discount_quantity = enable_calculator_discount_quantity;
+      builder.enable_spos_checkout_v2_locking = enable_spos_checkout_v2_locking;
+      builder.enable_spos_checkout_v1_locking = enable_spos_checkout_v1_locking;
+      builder.checkout_locking_spinner_delay_ms = checkout_locking_spinner_delay_ms;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
 
     /**
      * Every builder field starts as null. Fields left unset stay null in the built Prices and are

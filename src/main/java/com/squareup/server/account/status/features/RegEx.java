@@ -45,6 +45,7 @@ public final class RegEx extends AndroidMessage<RegEx, RegEx.Builder> implements
      * or encoding.
      */
     public static final Boolean DEFAULT_ALLOW_DRM_ID_COLLECTION = false;
+    public static final Boolean DEFAULT_BUYER_CHECKOUT_DISPLAY_TRANSACTION_TYPE = false;
     public static final Boolean DEFAULT_CAN_CLOSE_REMOTE_CASH_DRAWERS_ANDROID = false;
     public static final Boolean DEFAULT_CAN_PRINT_SINGLE_TICKET_PER_ITEM = false;
     public static final Boolean DEFAULT_DELETE_SESSION_TOKEN_PLAINTEXT = false;
