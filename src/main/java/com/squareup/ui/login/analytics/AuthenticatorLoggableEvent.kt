@@ -2,7 +2,7 @@ package com.squareup.ui.login.analytics
 
 import com.squareup.authenticator.services.AuthenticationCallResult
 
-internal sealed class AuthenticatorLoggableEvent {
+sealed class AuthenticatorLoggableEvent {
   data class OnViewScreen(val screen: Screen) : AuthenticatorLoggableEvent()
 
   /**
