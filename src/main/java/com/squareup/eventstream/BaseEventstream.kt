@@ -28,10 +28,11 @@ abstract class BaseEventstream<E, W : Any, S>(
   private val workDispatcher: CoroutineDispatcher,
   private val eventStreamLog: EventStreamLog
 ) {
-  enum class BuildType {
-    DEVELOPMENT,
-    BETA,
-    RELEASE
+  /** The kind of build the events come from; [value] is how events name it. */
+  enum class BuildType(val value: String) {
+    DEVELOPMENT("development"),
+    BETA("beta"),
+    RELEASE("release")
   }
 
   /** Queues [event] for upload, unless the filter policy refuses it. */

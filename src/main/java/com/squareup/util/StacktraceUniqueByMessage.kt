@@ -4,7 +4,7 @@ package com.squareup.util
  * Exception with a single stack frame whose class and method names are derived from a hash of
  * [messageToHash].
  */
-private class StacktraceUniqueByMessage(messageToHash: String) : RuntimeException() {
+internal class StacktraceUniqueByMessage(messageToHash: String) : RuntimeException() {
 
   init {
     // Class and method names are built from the message hash.

@@ -79,7 +79,7 @@ class Es2EventFactory(
     Displays.getMetricsWithWorkaround(display, displayMetrics)
 
     deviceState.deviceCatalog
-        .setOrientation(Displays.getOrientation(displayMetrics).toString().toLowerCase(Locale.US))
+        .setOrientation(Displays.getOrientation(displayMetrics).toString().lowercase(Locale.US))
         .setScreenWidth(displayMetrics.widthPixels)
         .setScreenHeight(displayMetrics.heightPixels)
         .setAdvertisingId(appState.advertisingId)

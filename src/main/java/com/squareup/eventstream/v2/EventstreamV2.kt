@@ -39,7 +39,7 @@ class EventstreamV2 internal constructor(
   isDebuggable: Boolean,
   logger: EventStreamLog,
   workDispatcher: CoroutineDispatcher
-) : BaseEventstream<AppEvent, EventstreamV2Event, AppState>(
+) : BaseEventstream<AppEvent, EventstreamV2Event, EventstreamV2.AppState>(
     logClientId,
     eventFactory,
     eventStore,

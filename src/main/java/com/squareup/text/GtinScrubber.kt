@@ -1,0 +1,10 @@
+package com.squareup.text
+
+/** Keeps a typed GTIN (a UPC, EAN or ISBN barcode number) to its digits, at most 14 of them. */
+class GtinScrubber : Scrubber {
+  override fun scrub(proposed: String): String = proposed.filter { it in '0'..'9' }.take(MAX_LENGTH)
+
+  private companion object {
+    const val MAX_LENGTH = 14
+  }
+}
