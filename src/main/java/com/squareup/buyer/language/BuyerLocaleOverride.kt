@@ -1,36 +1,27 @@
 package com.squareup.buyer.language
 
-import android.content.Context
 import com.squareup.locale.LocaleOverrideFactory
-import com.squareup.protos.common.Money
-import com.squareup.text.Formatter
-import com.squareup.util.Res
 import io.reactivex.Observable
 import java.util.Locale
 import mortar.Scoped
 
 /**
- * The language shown to the buyer, which may differ from the seller's device language while a
- * buyer goes through a payment.
+ * The locale that buyer-facing screens show in: the device's, until a language is chosen for the
+ * buyer.
  */
-interface BuyerLocaleOverride : Scoped {
+interface BuyerLocaleOverride : BuyerLocaleResources, Scoped {
+  /** The locale buyer-facing screens show in now. */
+  val buyerLocale: Locale
+
   /** The device's own locale. */
   val deviceLocale: Locale
 
-  /** The buyer's locale: the device's until a buyer chooses a language. */
-  val buyerLocale: Locale
-
-  /** A context whose resources are in the buyer's language. */
-  val localeContext: Context
-
-  val buyerRes: Res
-
-  val buyerMoneyFormatter: Formatter<Money>
-
+  /** Emits the current buyer locale's factory, then one each time the locale is set. */
   fun localeOverrideFactory(): Observable<LocaleOverrideFactory>
 
+  /** Shows buyer-facing screens in [locale]. */
   fun updateLocale(locale: Locale)
 
-  /** Back to the device's locale. */
+  /** Goes back to the default locale for the device. */
   fun reset()
 }
