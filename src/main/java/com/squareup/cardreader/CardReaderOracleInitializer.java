@@ -1,0 +1,17 @@
+package com.squareup.cardreader;
+
+import com.squareup.cardreaders.Cardreaders;
+
+/**
+ * Starts and stops the reader oracle, which follows every reader's state for the settings screens.
+ */
+public interface CardReaderOracleInitializer {
+  /**
+   * Starts following the readers. When {@code useCardreaderPairingMonitoringNotifications} is set,
+   * the readers of {@code prodCardreadersForMonitoring} are followed too.
+   */
+  void initialize(boolean useCardreaderPairingMonitoringNotifications,
+      Cardreaders prodCardreadersForMonitoring);
+
+  void destroy();
+}
