@@ -28,3 +28,13 @@ interface CardreaderPointerProvider {
 interface TimerPointerProvider {
   fun timerPointer(): com.squareup.cardreader.lcr.SWIGTYPE_p_crs_timer_api_t
 }
+
+/** Gives the native comms backend the cardreader session runs on; null when there is none. */
+interface BackendPointerProvider {
+  fun backendPointer(): com.squareup.cardreader.lcr.SWIGTYPE_p_cr_comms_backend_api_t?
+}
+
+/** Gives the legacy payment feature that this reader's native payment callbacks also go to. */
+interface SingleReaderLegacyDelegateProvider {
+  fun delegate(): PaymentFeature?
+}

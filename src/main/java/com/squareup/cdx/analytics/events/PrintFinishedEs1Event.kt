@@ -7,7 +7,7 @@ import com.squareup.eventstream.v1.EventStream
 /**
  * Hardware info comes from the latest print attempt when there is one, and from the job otherwise.
  */
-class PrintFinishedEs1Event(
+internal class PrintFinishedEs1Event(
   name: EventStream.Name,
   value: RegisterActionName,
   job: PeripheralAnalytics.PrintJobAnalytics

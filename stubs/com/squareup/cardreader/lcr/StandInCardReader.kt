@@ -1,0 +1,386 @@
+// Stand-in for the card reader and its native library (libcardreader), which can't be had: a
+// plain reader device that the app's own reader code talks to through the lcr *NativeInterface
+// interfaces. It opens a session when plugged in, reports its firmware, serial number, battery and
+// tamper state through the feature callbacks, keeps the feature flags the app sets, and runs the
+// native side of the timer API.
+package com.squareup.cardreader.lcr
+
+import com.squareup.cardreader.FirmwareUpdateFeature
+import com.squareup.cardreader.PowerFeature
+import com.squareup.cardreader.SystemFeature
+import com.squareup.cardreader.TamperFeature
+import com.squareup.cardreader.TimerApi
+
+class StandInCardReader @JvmOverloads constructor(
+  /** What the reader reports about itself. */
+  var firmwareVersion: String = "4.0.0",
+  var hardwareSerialNumber: String = "000000000000001",
+  var chargeCycleCount: Int = 0,
+  var capabilities: List<CrsCapability> = emptyList(),
+) : CardreaderNativeInterface,
+  SystemFeatureNativeInterface,
+  TamperFeatureNativeInterface,
+  PowerFeatureNativeInterface,
+  TimerNativeInterface,
+  FirmwareUpdateFeatureNativeInterface {
+
+  /** The battery as the reader measures it. */
+  class Battery(
+    @JvmField var percentage: Int = 100,
+    @JvmField var milliamps: Int = 0,
+    @JvmField var millivolts: Int = 4200,
+    @JvmField var celsius: Int = 25,
+    @JvmField var mode: CrsBatteryMode = CrsBatteryMode.CRS_BATTERY_MODE_CHARGED,
+  ) {
+    val isCritical: Boolean get() = mode == CrsBatteryMode.CRS_BATTERY_MODE_LOW_CRITICAL
+  }
+
+  val battery = Battery()
+
+  var tamperStatus: CrTamperStatus = CrTamperStatus.CR_TAMPER_STATUS_NORMAL
+  var tamperData: ByteArray = ByteArray(0)
+
+  /** True while the reader is plugged in (or connected) and its session is open. */
+  var isPluggedIn: Boolean = false
+    private set
+
+  /** False once the app powered the reader off. */
+  var isPoweredOn: Boolean = true
+    private set
+
+  /** The feature flags the reader took, by name, once the app marked them ready to send. */
+  val featureFlags: Map<String, Short> get() = appliedFlags
+
+  var hardwarePlatformFeature: CrsHardwarePlatformFeature? = null
+    private set
+
+  private var nextAddress = 1L
+  private var session: SWIGTYPE_p_cr_cardreader_t? = null
+  private var sessionCallback: Any? = null
+  private val features = HashMap<Long, Any>()
+  private val pendingFlags = LinkedHashMap<String, Short>()
+  private val appliedFlags = LinkedHashMap<String, Short>()
+  private var timerApi: TimerApi? = null
+  private val nativeTimers = HashMap<Long, () -> Unit>()
+
+  /** The reader's own timer callbacks (the method pointer passed to the app's TimerApi). */
+  private val timerMethods = HashMap<Long, () -> Unit>()
+
+  // --- The cardreader session.
+
+  override fun cardreader_initialize(
+    `in`: SWIGTYPE_p_cr_comms_backend_api_t?,
+    timer_api: SWIGTYPE_p_crs_timer_api_t?,
+    cardReaderCallback: Any?,
+  ): SWIGTYPE_p_cr_cardreader_t = openSession(cardReaderCallback)
+
+  override fun cardreader_initialize_rpc(
+    timer_api: SWIGTYPE_p_crs_timer_api_t?,
+    cardReaderCallback: Any?,
+  ): SWIGTYPE_p_cr_cardreader_t = openSession(cardReaderCallback)
+
+  override fun process_rpc_callback() = Unit
+
+  override fun cardreader_initialize_ecr(
+    timer_api: SWIGTYPE_p_crs_timer_api_t?,
+    cardReaderCallback: Any?,
+    apiPort: Int,
+    applicationName: String?,
+    isDebugEnabledViaApp: Boolean,
+  ): SWIGTYPE_p_cr_cardreader_t = openSession(cardReaderCallback)
+
+  override fun cardreader_initialize_ecr_with_tms(
+    timer_api: SWIGTYPE_p_crs_timer_api_t?,
+    cardReaderCallback: Any?,
+    serialNumber: String?,
+    applicationId: String?,
+    tmsCookie: ByteArray?,
+  ): SWIGTYPE_p_cr_cardreader_t = openSession(cardReaderCallback)
+
+  override fun process_ecr_callback() = Unit
+
+  override fun cr_cardreader_notify_reader_plugged(`in`: SWIGTYPE_p_cr_cardreader_t?): CrCardreaderResult =
+    checkSession(`in`) { isPluggedIn = true }
+
+  override fun cr_cardreader_notify_reader_unplugged(`in`: SWIGTYPE_p_cr_cardreader_t?): CrCardreaderResult =
+    checkSession(`in`) { isPluggedIn = false }
+
+  override fun cr_cardreader_term(`in`: SWIGTYPE_p_cr_cardreader_t?): CrCardreaderResult =
+    checkSession(`in`) { isPluggedIn = false }
+
+  override fun cr_cardreader_free(`in`: SWIGTYPE_p_cr_cardreader_t?): CrCardreaderResult =
+    checkSession(`in`) {
+      session = null
+      sessionCallback = null
+      features.clear()
+    }
+
+  private fun openSession(callback: Any?): SWIGTYPE_p_cr_cardreader_t {
+    check(session == null) { "The reader already has an open session." }
+    sessionCallback = callback
+    return SWIGTYPE_p_cr_cardreader_t(nextAddress++, false).also { session = it }
+  }
+
+  private inline fun checkSession(
+    handle: SWIGTYPE_p_cr_cardreader_t?,
+    block: () -> Unit,
+  ): CrCardreaderResult {
+    // The native result type names no failure, so a wrong handle is a programming error here.
+    check(handle != null && handle === session) { "Not the reader's open session." }
+    block()
+    return CrCardreaderResult.CR_CARDREADER_RESULT_SUCCESS
+  }
+
+  private fun openFeature(cardreader: SWIGTYPE_p_cr_cardreader_t?, callback: Any?): Long {
+    require(cardreader != null && cardreader === session) { "No open reader session." }
+    requireNotNull(callback) { "A feature needs its callback object." }
+    val address = nextAddress++
+    features[address] = callback
+    return address
+  }
+
+  private inline fun <reified T> callback(address: Long): T? = features[address] as? T
+
+  // --- System feature.
+
+  override fun system_initialize(
+    cardreader: SWIGTYPE_p_cr_cardreader_t?,
+    systemFeature: Any?,
+  ): SWIGTYPE_p_cr_system_t = SWIGTYPE_p_cr_system_t(openFeature(cardreader, systemFeature), false)
+
+  override fun cr_system_term(system: SWIGTYPE_p_cr_system_t?): CrSystemResult = systemResult(system) {}
+
+  override fun cr_system_free(system: SWIGTYPE_p_cr_system_t?): CrSystemResult =
+    systemResult(system) { features.remove(SWIGTYPE_p_cr_system_t.getCPtr(system)) }
+
+  override fun cr_system_read_system_info(system: SWIGTYPE_p_cr_system_t?): CrSystemResult =
+    systemResult(system) { feature ->
+      feature.onFirmwareVersionReceived(firmwareVersion)
+      feature.onHardwareSerialNumberReceived(hardwareSerialNumber)
+      feature.onChargeCycleCountReceived(chargeCycleCount)
+      feature.onCapabilitiesReceived(
+        capabilities.isNotEmpty(),
+        ByteArray(capabilities.size) { capabilities[it].swigValue().toByte() },
+      )
+    }
+
+  override fun system_set_reader_feature_flag(
+    system: SWIGTYPE_p_cr_system_t?,
+    name: String?,
+    value: Short,
+  ): CrSystemResult = systemResult(system) { pendingFlags[requireNotNull(name)] = value }
+
+  override fun cr_system_mark_feature_flags_ready_to_send(system: SWIGTYPE_p_cr_system_t?): CrSystemResult =
+    systemResult(system) {
+      appliedFlags.clear()
+      appliedFlags.putAll(pendingFlags)
+      pendingFlags.clear()
+    }
+
+  override fun cr_system_set_hardware_platform_feature(
+    system: SWIGTYPE_p_cr_system_t?,
+    feature: CrsHardwarePlatformFeature?,
+  ): CrSystemResult = systemResult(system) { hardwarePlatformFeature = feature }
+
+  /** Sends an error report from the reader, as a reader does on its own. */
+  fun reportReaderError(error: CrsReaderError) {
+    features.values.filterIsInstance<SystemFeature>().forEach { it.onReaderErrorReceived(error.swigValue()) }
+  }
+
+  private inline fun systemResult(
+    system: SWIGTYPE_p_cr_system_t?,
+    block: (SystemFeature) -> Unit,
+  ): CrSystemResult {
+    // The native result type names no failure, so misuse is a programming error here.
+    val feature = checkNotNull(callback<SystemFeature>(SWIGTYPE_p_cr_system_t.getCPtr(system))) {
+      "The system feature is not initialized."
+    }
+    check(isPoweredOn) { "The reader is powered off." }
+    block(feature)
+    return CrSystemResult.CR_SYSTEM_RESULT_SUCCESS
+  }
+
+  // --- Tamper feature.
+
+  override fun tamper_initialize(
+    cardreader: SWIGTYPE_p_cr_cardreader_t?,
+    tamperFeature: Any?,
+  ): SWIGTYPE_p_cr_tamper_t = SWIGTYPE_p_cr_tamper_t(openFeature(cardreader, tamperFeature), false)
+
+  override fun cr_tamper_term(tamper: SWIGTYPE_p_cr_tamper_t?): CrTamperResult = tamperResult(tamper) {}
+
+  override fun cr_tamper_free(tamper: SWIGTYPE_p_cr_tamper_t?): CrTamperResult =
+    tamperResult(tamper) { features.remove(SWIGTYPE_p_cr_tamper_t.getCPtr(tamper)) }
+
+  override fun cr_tamper_get_tamper_status(tamper: SWIGTYPE_p_cr_tamper_t?): CrTamperResult =
+    tamperResult(tamper) { it.onTamperStatus(tamperStatus.swigValue()) }
+
+  override fun cr_tamper_get_tamper_data(tamper: SWIGTYPE_p_cr_tamper_t?): CrTamperResult =
+    tamperResult(tamper) { it.onTamperData(tamperData.copyOf()) }
+
+  override fun cr_tamper_reset_tag(tamper: SWIGTYPE_p_cr_tamper_t?): CrTamperResult =
+    tamperResult(tamper) {
+      if (tamperStatus == CrTamperStatus.CR_TAMPER_STATUS_FLAGGED) {
+        tamperStatus = CrTamperStatus.CR_TAMPER_STATUS_NORMAL
+      }
+    }
+
+  private inline fun tamperResult(
+    tamper: SWIGTYPE_p_cr_tamper_t?,
+    block: (TamperFeature) -> Unit,
+  ): CrTamperResult {
+    val feature = callback<TamperFeature>(SWIGTYPE_p_cr_tamper_t.getCPtr(tamper))
+      ?: return CrTamperResult.CR_TAMPER_RESULT_NOT_INITIALIZED
+    if (!isPoweredOn) return CrTamperResult.CR_TAMPER_RESULT_SESSION_ERROR
+    block(feature)
+    return CrTamperResult.CR_TAMPER_RESULT_SUCCESS
+  }
+
+  // --- Power feature.
+
+  override fun power_initialize(
+    cardreader: SWIGTYPE_p_cr_cardreader_t?,
+    powerFeature: Any?,
+  ): SWIGTYPE_p_cr_power_t = SWIGTYPE_p_cr_power_t(openFeature(cardreader, powerFeature), false)
+
+  override fun cr_power_term(power: SWIGTYPE_p_cr_power_t?): CrPowerResult = powerResult(power) {}
+
+  override fun cr_power_free(power: SWIGTYPE_p_cr_power_t?): CrPowerResult =
+    powerResult(power) { features.remove(SWIGTYPE_p_cr_power_t.getCPtr(power)) }
+
+  override fun cr_power_get_battery_voltage(power: SWIGTYPE_p_cr_power_t?): CrPowerResult =
+    powerResult(power) {
+      it.onPowerStatus(
+        battery.percentage, battery.milliamps, battery.millivolts, battery.celsius,
+        battery.isCritical, battery.mode.swigValue(),
+      )
+    }
+
+  override fun cr_power_off(power: SWIGTYPE_p_cr_power_t?): CrPowerResult =
+    powerResult(power) {
+      isPoweredOn = false
+      isPluggedIn = false
+    }
+
+  private inline fun powerResult(
+    power: SWIGTYPE_p_cr_power_t?,
+    block: (PowerFeature) -> Unit,
+  ): CrPowerResult {
+    val feature = callback<PowerFeature>(SWIGTYPE_p_cr_power_t.getCPtr(power))
+      ?: return CrPowerResult.CR_POWER_RESULT_NOT_INITIALIZED
+    if (!isPoweredOn) return CrPowerResult.CR_POWER_RESULT_SESSION_ERROR
+    block(feature)
+    return CrPowerResult.CR_POWER_RESULT_SUCCESS
+  }
+
+  // --- Firmware update feature.
+
+  /** The manifest the reader sends when asked; it lists the firmware it runs. */
+  var firmwareManifest: ByteArray = ByteArray(0)
+
+  /** Whether the reader refuses payments until it is updated. */
+  var requiresFirmwareUpdate: Boolean = false
+
+  /** The headers of the assets the reader took, in order. */
+  val installedAssetHeaders: List<ByteArray> get() = installedHeaders
+
+  /** The version the reader runs after taking the next asset; null keeps the current one. */
+  var versionAfterUpdate: String? = null
+
+  private val installedHeaders = ArrayList<ByteArray>()
+  private var sendingPaused = false
+
+  override fun firmware_update_initialize(
+    cardreader: SWIGTYPE_p_cr_cardreader_t?,
+    firmwareUpdateFeature: Any?,
+  ): SWIGTYPE_p_cr_firmware_update_feature_t =
+    SWIGTYPE_p_cr_firmware_update_feature_t(openFeature(cardreader, firmwareUpdateFeature), false)
+
+  override fun cr_firmware_update_feature_term(
+    feature: SWIGTYPE_p_cr_firmware_update_feature_t?,
+  ): CrFirmwareFeatureResult = firmwareResult(feature) {}
+
+  override fun cr_firmware_update_feature_free(
+    feature: SWIGTYPE_p_cr_firmware_update_feature_t?,
+  ): CrFirmwareFeatureResult =
+    firmwareResult(feature) { features.remove(SWIGTYPE_p_cr_firmware_update_feature_t.getCPtr(feature)) }
+
+  override fun cr_firmware_update_feature_get_manifest(
+    feature: SWIGTYPE_p_cr_firmware_update_feature_t?,
+  ): CrFirmwareFeatureResult = firmwareResult(feature) {
+    it.receivedManifest(
+      firmwareManifest.copyOf(), requiresFirmwareUpdate,
+      CrsFirmwareUpdateResult.CRS_FWUP_RESULT_SUCCESS.swigValue(),
+    )
+  }
+
+  /**
+   * Takes one asset: reports progress in quarters, then completion. An asset without a header or
+   * an image fails as a bad header or a bad image, as a reader rejects one.
+   */
+  override fun firmware_send_data(
+    feature: SWIGTYPE_p_cr_firmware_update_feature_t?,
+    header: ByteArray?,
+    encryptedData: ByteArray?,
+    blockIndexTable: ByteArray?,
+  ): CrFirmwareFeatureResult {
+    if (header == null || header.isEmpty()) {
+      return CrFirmwareFeatureResult.CR_FIRMWARE_UPDATE_FEATURE_RESULT_INVALID_IMAGE_HEADER
+    }
+    if (encryptedData == null || encryptedData.isEmpty()) {
+      return CrFirmwareFeatureResult.CR_FIRMWARE_UPDATE_FEATURE_RESULT_INVALID_IMAGE
+    }
+    return firmwareResult(feature) {
+      sendingPaused = false
+      for (quarter in 1..4) {
+        if (sendingPaused) return@firmwareResult
+        it.updateProgress(quarter * 25)
+      }
+      installedHeaders += header.copyOf()
+      versionAfterUpdate?.let { version ->
+        firmwareVersion = version
+        versionAfterUpdate = null
+      }
+      requiresFirmwareUpdate = false
+      it.updateComplete(CrsFirmwareUpdateResult.CRS_FWUP_RESULT_SUCCESS.swigValue())
+    }
+  }
+
+  override fun cr_firmware_update_feature_stop_sending_data(
+    feature: SWIGTYPE_p_cr_firmware_update_feature_t?,
+  ): CrFirmwareFeatureResult = firmwareResult(feature) { sendingPaused = true }
+
+  private inline fun firmwareResult(
+    feature: SWIGTYPE_p_cr_firmware_update_feature_t?,
+    block: (FirmwareUpdateFeature) -> Unit,
+  ): CrFirmwareFeatureResult {
+    val callback = callback<FirmwareUpdateFeature>(SWIGTYPE_p_cr_firmware_update_feature_t.getCPtr(feature))
+      ?: return CrFirmwareFeatureResult.CR_FIRMWARE_UPDATE_FEATURE_RESULT_NOT_INITIALIZED
+    block(callback)
+    return CrFirmwareFeatureResult.CR_FIRMWARE_UPDATE_FEATURE_RESULT_SUCCESS
+  }
+
+  // --- Timer API: the reader asks the app to run its timers.
+
+  override fun initialize_timer_api(timerApi: Any?): SWIGTYPE_p_crs_timer_api_t {
+    this.timerApi = timerApi as TimerApi
+    return SWIGTYPE_p_crs_timer_api_t(nextAddress++, false)
+  }
+
+  /**
+   * Asks the app's TimerApi to run [action] after [delayInMillis]; returns the app's timer id.
+   */
+  fun startReaderTimer(delayInMillis: Int, action: () -> Unit): Long {
+    val api = checkNotNull(timerApi) { "The app has not registered its timer API." }
+    val method = nextAddress++
+    timerMethods[method] = action
+    val timerId = api.startTimer(delayInMillis, method, 0L)
+    nativeTimers[timerId] = action
+    return timerId
+  }
+
+  override fun on_timer_expired(methodPtr: Long, contextPtr: Long, timerId: Long) {
+    nativeTimers.remove(timerId)
+    timerMethods.remove(methodPtr)?.invoke()
+  }
+}
