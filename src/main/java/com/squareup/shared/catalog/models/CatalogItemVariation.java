@@ -7,6 +7,7 @@ import com.squareup.api.items.MerchantCatalogObjectReference;
 import com.squareup.api.items.PricingType;
 import com.squareup.api.sync.ObjectWrapper;
 import com.squareup.protos.common.Money;
+import com.squareup.shared.catalog.engines.itemoptionassignment.OptionValueIdPair;
 import com.squareup.shared.catalog.utils.UUID;
 
 import java.util.ArrayList;
@@ -302,10 +303,13 @@ public final class CatalogItemVariation extends CatalogObject<ItemVariation> {
       return changed();
     }
 
-    /** Gives this variation the same option values as {@code other}. */
-    public Builder copyOptionValueIdPairs(CatalogItemVariation other) {
-      variation.item_option_values = new ArrayList<>(other.getAllItemOptionValues());
-      return changed();
+    /** A copy of the variation's option values, as option and value id pairs, in order. */
+    public List<OptionValueIdPair> copyOptionValueIdPairs() {
+      List<OptionValueIdPair> pairs = new ArrayList<>();
+      for (ItemOptionValueForItemVariation value : variation.item_option_values) {
+        pairs.add(new OptionValueIdPair(value.item_option_id, value.item_option_value_id));
+      }
+      return pairs;
     }
 
     public Builder setMerchantCatalogObjectReference(MerchantCatalogObjectReference reference) {
