@@ -55,3 +55,22 @@ fun executeAndPopBlockingBootstrapTreeKey(workflowScope: MortarScope):
           }
         }
       }
+
+/**
+ * A key that is never shown: entering its scope runs [doRegister] (which starts what the key
+ * stands for), and then the scope destroys itself. [executeAndPopBlockingBootstrapTreeKey] runs it
+ * and takes it out of the history.
+ */
+abstract class BootstrapTreeKey : ContainerTreeKey(), RegistersInScope, MaybePersistent {
+  final override fun register(scope: MortarScope) {
+    try {
+      doRegister(scope)
+    } finally {
+      scope.destroy()
+    }
+  }
+
+  protected abstract fun doRegister(scope: MortarScope)
+
+  override fun isPersistent(): Boolean = false
+}

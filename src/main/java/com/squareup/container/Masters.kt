@@ -7,7 +7,7 @@ import com.squareup.container.layer.Master
 import com.squareup.util.Objects
 import flow.path.Path
 
-inline fun Path.isMasterScreen(): Boolean = Objects.isAnnotated(javaClass, Master::class.java)
+inline fun Path.isMasterScreen(): Boolean = Objects.isAnnotated(this, Master::class.java)
 
 inline fun Path.getMasterAnnotation(): Master {
   return javaClass.getAnnotation(Master::class.java) ?: throw IllegalArgumentException("@Master required")

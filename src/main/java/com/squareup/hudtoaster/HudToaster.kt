@@ -1,0 +1,46 @@
+package com.squareup.hudtoaster
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import com.squareup.glyph.GlyphTypeface
+import com.squareup.ui.model.resources.TextModel
+
+/**
+ * Shows a heads-up toast: an icon (a glyph or a drawable), a title and an optional message, for a
+ * short or a long while. A new toast replaces the one showing. A string id of 0 means no text.
+ * Each call says whether the toast was shown.
+ */
+interface HudToaster {
+  fun toastShortHud(
+    glyph: GlyphTypeface.Glyph,
+    title: CharSequence?,
+    message: CharSequence?
+  ): Boolean
+
+  fun toastShortHud(
+    glyph: GlyphTypeface.Glyph,
+    @StringRes titleId: Int,
+    @StringRes messageId: Int
+  ): Boolean
+
+  fun toastShortHud(
+    glyph: GlyphTypeface.Glyph,
+    title: TextModel<CharSequence>,
+    message: TextModel<CharSequence>?
+  ): Boolean
+
+  fun toastShortHud(
+    @DrawableRes drawableId: Int,
+    @StringRes titleId: Int,
+    @StringRes messageId: Int
+  ): Boolean
+
+  fun toastLongHud(
+    glyph: GlyphTypeface.Glyph,
+    title: CharSequence?,
+    message: CharSequence?
+  ): Boolean
+
+  /** Hides the toast that is showing, if any. */
+  fun cancel()
+}

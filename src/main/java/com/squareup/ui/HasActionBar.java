@@ -1,0 +1,8 @@
+package com.squareup.ui;
+
+import com.squareup.marin.widgets.MarinActionBar;
+
+/** A view that shows a {@link MarinActionBar}. */
+public interface HasActionBar {
+  MarinActionBar getActionBar();
+}
