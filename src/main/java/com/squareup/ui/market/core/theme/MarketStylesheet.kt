@@ -2,6 +2,8 @@ package com.squareup.ui.market.core.theme
 
 import com.squareup.ui.market.core.graphics.MarketColor
 import com.squareup.ui.market.core.theme.mappings.mapButtonStyle
+import com.squareup.ui.market.core.theme.mappings.mapIconButtonStyle
+import com.squareup.ui.market.core.theme.styles.MarketIconButtonStyle
 import com.squareup.ui.market.core.theme.styles.MarketButtonStyle
 import com.squareup.ui.market.core.theme.styles.MarketLabelStyle
 import com.squareup.ui.market.core.theme.styles.MarketLabelType
@@ -30,6 +32,10 @@ class MarketStylesheet(
   /** The style of a button for each [ButtonStyleInputs]. */
   val buttonStyles: LazyMap<ButtonStyleInputs, MarketButtonStyle> =
     LazyMap { inputs -> mapButtonStyle(colorTokens, dimenTokens, inputs) }
+
+  /** The style of an icon button for each [IconButtonStyleInputs]. */
+  val iconButtonStyles: LazyMap<IconButtonStyleInputs, MarketIconButtonStyle> =
+    LazyMap { inputs -> mapIconButtonStyle(colorTokens, dimenTokens, inputs) }
 
   /** The named colours of the design system. */
   data class Colors(
