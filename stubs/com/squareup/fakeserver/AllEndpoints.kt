@@ -9,5 +9,7 @@ object AllEndpoints {
     PaymentSignatureEndpoints,
     InvoiceAttachmentEndpoints,
     MultipassEndpoints,
+    RolodexEndpoints,
+    GiftCardEndpoints,
   )
 }

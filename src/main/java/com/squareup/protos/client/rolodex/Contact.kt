@@ -9,22 +9,31 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
+import com.squareup.wire.internal.checkElementsNotNull
+import com.squareup.wire.internal.immutableCopyOf
+import com.squareup.wire.internal.redactElements
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
- * A customer in the merchant's directory: its token, the name it shows under, its profile and when
- * it was made. Only these fields are here so far; field numbers follow the order the callers name
- * them, nothing else is known of them.
+ * A customer in the merchant's directory: its token, the name it shows under, its profile, when
+ * it was made, its groups, notes, attachments and purchase summary. Field numbers are this
+ * project's own (see README); they agree with the back end stand-in.
  */
 class Contact(
   contact_token: String? = null,
   display_name: String? = null,
   profile: CustomerProfile? = null,
   created_at_ms: Long? = null,
+  group: List<Group> = emptyList(),
+  note: List<Note> = emptyList(),
+  attachments: List<Attachment> = emptyList(),
+  frequent_items: List<FrequentItem> = emptyList(),
+  buyer_summary: BuyerSummary? = null,
+  creation_source: String? = null,
+  schema_version: String? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<Contact, Contact.Builder>(ADAPTER, unknownFields) {
-
   @field:WireField(
     tag = 1,
     adapter = "com.squareup.wire.ProtoAdapter#STRING"
@@ -53,12 +62,72 @@ class Contact(
   @JvmField
   val created_at_ms: Long? = created_at_ms
 
+  @field:WireField(
+    tag = 5,
+    adapter = "com.squareup.protos.client.rolodex.Group#ADAPTER",
+    label = WireField.Label.REPEATED
+  )
+  @JvmField
+  val group: List<Group> = immutableCopyOf("group", group)
+
+  @field:WireField(
+    tag = 6,
+    adapter = "com.squareup.protos.client.rolodex.Note#ADAPTER",
+    label = WireField.Label.REPEATED
+  )
+  @JvmField
+  val note: List<Note> = immutableCopyOf("note", note)
+
+  @field:WireField(
+    tag = 7,
+    adapter = "com.squareup.protos.client.rolodex.Attachment#ADAPTER",
+    label = WireField.Label.REPEATED
+  )
+  @JvmField
+  val attachments: List<Attachment> = immutableCopyOf("attachments", attachments)
+
+  @field:WireField(
+    tag = 8,
+    adapter = "com.squareup.protos.client.rolodex.FrequentItem#ADAPTER",
+    label = WireField.Label.REPEATED
+  )
+  @JvmField
+  val frequent_items: List<FrequentItem> = immutableCopyOf("frequent_items", frequent_items)
+
+  @field:WireField(
+    tag = 9,
+    adapter = "com.squareup.protos.client.rolodex.BuyerSummary#ADAPTER"
+  )
+  @JvmField
+  val buyer_summary: BuyerSummary? = buyer_summary
+
+  @field:WireField(
+    tag = 10,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  @JvmField
+  val creation_source: String? = creation_source
+
+  @field:WireField(
+    tag = 11,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  @JvmField
+  val schema_version: String? = schema_version
+
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.contact_token = contact_token
     builder.display_name = display_name
     builder.profile = profile
     builder.created_at_ms = created_at_ms
+    builder.group = group
+    builder.note = note
+    builder.attachments = attachments
+    builder.frequent_items = frequent_items
+    builder.buyer_summary = buyer_summary
+    builder.creation_source = creation_source
+    builder.schema_version = schema_version
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -71,6 +140,13 @@ class Contact(
     if (display_name != other.display_name) return false
     if (profile != other.profile) return false
     if (created_at_ms != other.created_at_ms) return false
+    if (group != other.group) return false
+    if (note != other.note) return false
+    if (attachments != other.attachments) return false
+    if (frequent_items != other.frequent_items) return false
+    if (buyer_summary != other.buyer_summary) return false
+    if (creation_source != other.creation_source) return false
+    if (schema_version != other.schema_version) return false
     return true
   }
 
@@ -82,6 +158,13 @@ class Contact(
       result = result * 37 + (display_name?.hashCode() ?: 0)
       result = result * 37 + (profile?.hashCode() ?: 0)
       result = result * 37 + (created_at_ms?.hashCode() ?: 0)
+      result = result * 37 + group.hashCode()
+      result = result * 37 + note.hashCode()
+      result = result * 37 + attachments.hashCode()
+      result = result * 37 + frequent_items.hashCode()
+      result = result * 37 + (buyer_summary?.hashCode() ?: 0)
+      result = result * 37 + (creation_source?.hashCode() ?: 0)
+      result = result * 37 + (schema_version?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -93,6 +176,13 @@ class Contact(
     if (display_name != null) result += """display_name=${sanitize(display_name)}"""
     if (profile != null) result += """profile=$profile"""
     if (created_at_ms != null) result += """created_at_ms=$created_at_ms"""
+    if (group.isNotEmpty()) result += """group=$group"""
+    if (note.isNotEmpty()) result += """note=$note"""
+    if (attachments.isNotEmpty()) result += """attachments=$attachments"""
+    if (frequent_items.isNotEmpty()) result += """frequent_items=$frequent_items"""
+    if (buyer_summary != null) result += """buyer_summary=$buyer_summary"""
+    if (creation_source != null) result += """creation_source=${sanitize(creation_source)}"""
+    if (schema_version != null) result += """schema_version=${sanitize(schema_version)}"""
     return result.joinToString(prefix = "Contact{", separator = ", ", postfix = "}")
   }
 
@@ -101,8 +191,15 @@ class Contact(
     display_name: String? = this.display_name,
     profile: CustomerProfile? = this.profile,
     created_at_ms: Long? = this.created_at_ms,
+    group: List<Group> = this.group,
+    note: List<Note> = this.note,
+    attachments: List<Attachment> = this.attachments,
+    frequent_items: List<FrequentItem> = this.frequent_items,
+    buyer_summary: BuyerSummary? = this.buyer_summary,
+    creation_source: String? = this.creation_source,
+    schema_version: String? = this.schema_version,
     unknownFields: ByteString = this.unknownFields()
-  ): Contact = Contact(contact_token, display_name, profile, created_at_ms, unknownFields)
+  ): Contact = Contact(contact_token, display_name, profile, created_at_ms, group, note, attachments, frequent_items, buyer_summary, creation_source, schema_version, unknownFields)
 
   class Builder : Message.Builder<Contact, Builder>() {
     @JvmField
@@ -116,6 +213,27 @@ class Contact(
 
     @JvmField
     var created_at_ms: Long? = null
+
+    @JvmField
+    var group: List<Group> = emptyList()
+
+    @JvmField
+    var note: List<Note> = emptyList()
+
+    @JvmField
+    var attachments: List<Attachment> = emptyList()
+
+    @JvmField
+    var frequent_items: List<FrequentItem> = emptyList()
+
+    @JvmField
+    var buyer_summary: BuyerSummary? = null
+
+    @JvmField
+    var creation_source: String? = null
+
+    @JvmField
+    var schema_version: String? = null
 
     fun contact_token(contact_token: String?): Builder {
       this.contact_token = contact_token
@@ -137,11 +255,57 @@ class Contact(
       return this
     }
 
+    fun group(group: List<Group>): Builder {
+      checkElementsNotNull(group)
+      this.group = group
+      return this
+    }
+
+    fun note(note: List<Note>): Builder {
+      checkElementsNotNull(note)
+      this.note = note
+      return this
+    }
+
+    fun attachments(attachments: List<Attachment>): Builder {
+      checkElementsNotNull(attachments)
+      this.attachments = attachments
+      return this
+    }
+
+    fun frequent_items(frequent_items: List<FrequentItem>): Builder {
+      checkElementsNotNull(frequent_items)
+      this.frequent_items = frequent_items
+      return this
+    }
+
+    fun buyer_summary(buyer_summary: BuyerSummary?): Builder {
+      this.buyer_summary = buyer_summary
+      return this
+    }
+
+    fun creation_source(creation_source: String?): Builder {
+      this.creation_source = creation_source
+      return this
+    }
+
+    fun schema_version(schema_version: String?): Builder {
+      this.schema_version = schema_version
+      return this
+    }
+
     override fun build(): Contact = Contact(
       contact_token = contact_token,
       display_name = display_name,
       profile = profile,
       created_at_ms = created_at_ms,
+      group = group,
+      note = note,
+      attachments = attachments,
+      frequent_items = frequent_items,
+      buyer_summary = buyer_summary,
+      creation_source = creation_source,
+      schema_version = schema_version,
       unknownFields = buildUnknownFields()
     )
   }
@@ -161,6 +325,13 @@ class Contact(
         size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.display_name)
         size += CustomerProfile.ADAPTER.encodedSizeWithTag(3, value.profile)
         size += ProtoAdapter.INT64.encodedSizeWithTag(4, value.created_at_ms)
+        size += Group.ADAPTER.asRepeated().encodedSizeWithTag(5, value.group)
+        size += Note.ADAPTER.asRepeated().encodedSizeWithTag(6, value.note)
+        size += Attachment.ADAPTER.asRepeated().encodedSizeWithTag(7, value.attachments)
+        size += FrequentItem.ADAPTER.asRepeated().encodedSizeWithTag(8, value.frequent_items)
+        size += BuyerSummary.ADAPTER.encodedSizeWithTag(9, value.buyer_summary)
+        size += ProtoAdapter.STRING.encodedSizeWithTag(10, value.creation_source)
+        size += ProtoAdapter.STRING.encodedSizeWithTag(11, value.schema_version)
         return size
       }
 
@@ -169,6 +340,13 @@ class Contact(
         ProtoAdapter.STRING.encodeWithTag(writer, 2, value.display_name)
         CustomerProfile.ADAPTER.encodeWithTag(writer, 3, value.profile)
         ProtoAdapter.INT64.encodeWithTag(writer, 4, value.created_at_ms)
+        Group.ADAPTER.asRepeated().encodeWithTag(writer, 5, value.group)
+        Note.ADAPTER.asRepeated().encodeWithTag(writer, 6, value.note)
+        Attachment.ADAPTER.asRepeated().encodeWithTag(writer, 7, value.attachments)
+        FrequentItem.ADAPTER.asRepeated().encodeWithTag(writer, 8, value.frequent_items)
+        BuyerSummary.ADAPTER.encodeWithTag(writer, 9, value.buyer_summary)
+        ProtoAdapter.STRING.encodeWithTag(writer, 10, value.creation_source)
+        ProtoAdapter.STRING.encodeWithTag(writer, 11, value.schema_version)
         writer.writeBytes(value.unknownFields())
       }
 
@@ -177,12 +355,26 @@ class Contact(
         var display_name: String? = null
         var profile: CustomerProfile? = null
         var created_at_ms: Long? = null
+        val group = mutableListOf<Group>()
+        val note = mutableListOf<Note>()
+        val attachments = mutableListOf<Attachment>()
+        val frequent_items = mutableListOf<FrequentItem>()
+        var buyer_summary: BuyerSummary? = null
+        var creation_source: String? = null
+        var schema_version: String? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> contact_token = ProtoAdapter.STRING.decode(reader)
             2 -> display_name = ProtoAdapter.STRING.decode(reader)
             3 -> profile = CustomerProfile.ADAPTER.decode(reader)
             4 -> created_at_ms = ProtoAdapter.INT64.decode(reader)
+            5 -> group.add(Group.ADAPTER.decode(reader))
+            6 -> note.add(Note.ADAPTER.decode(reader))
+            7 -> attachments.add(Attachment.ADAPTER.decode(reader))
+            8 -> frequent_items.add(FrequentItem.ADAPTER.decode(reader))
+            9 -> buyer_summary = BuyerSummary.ADAPTER.decode(reader)
+            10 -> creation_source = ProtoAdapter.STRING.decode(reader)
+            11 -> schema_version = ProtoAdapter.STRING.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
@@ -191,12 +383,24 @@ class Contact(
           display_name = display_name,
           profile = profile,
           created_at_ms = created_at_ms,
+          group = group,
+          note = note,
+          attachments = attachments,
+          frequent_items = frequent_items,
+          buyer_summary = buyer_summary,
+          creation_source = creation_source,
+          schema_version = schema_version,
           unknownFields = unknownFields
         )
       }
 
       override fun redact(value: Contact): Contact = value.copy(
         profile = value.profile?.let(CustomerProfile.ADAPTER::redact),
+        group = value.group.redactElements(Group.ADAPTER),
+        note = value.note.redactElements(Note.ADAPTER),
+        attachments = value.attachments.redactElements(Attachment.ADAPTER),
+        frequent_items = value.frequent_items.redactElements(FrequentItem.ADAPTER),
+        buyer_summary = value.buyer_summary?.let(BuyerSummary.ADAPTER::redact),
         unknownFields = ByteString.EMPTY
       )
     }

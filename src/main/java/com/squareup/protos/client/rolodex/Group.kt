@@ -9,22 +9,24 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
+import com.squareup.wire.internal.checkElementsNotNull
+import com.squareup.wire.internal.immutableCopyOf
+import com.squareup.wire.internal.redactElements
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
- * A group of customers: its token, its name, whether it is kept by hand or made by the server, and
- * the audience it covers. Field numbers follow the order the callers name them; nothing else is
- * known of them.
+ * A group of customers: made by hand (manual) or by the server from its filters.
  */
 class Group(
   group_token: String? = null,
   display_name: String? = null,
   group_type: GroupType? = null,
   audience_type: AudienceType? = null,
+  filters: List<Filter> = emptyList(),
+  num_customers: Long? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<Group, Group.Builder>(ADAPTER, unknownFields) {
-
   @field:WireField(
     tag = 1,
     adapter = "com.squareup.wire.ProtoAdapter#STRING"
@@ -53,12 +55,29 @@ class Group(
   @JvmField
   val audience_type: AudienceType? = audience_type
 
+  @field:WireField(
+    tag = 5,
+    adapter = "com.squareup.protos.client.rolodex.Filter#ADAPTER",
+    label = WireField.Label.REPEATED
+  )
+  @JvmField
+  val filters: List<Filter> = immutableCopyOf("filters", filters)
+
+  @field:WireField(
+    tag = 6,
+    adapter = "com.squareup.wire.ProtoAdapter#INT64"
+  )
+  @JvmField
+  val num_customers: Long? = num_customers
+
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.group_token = group_token
     builder.display_name = display_name
     builder.group_type = group_type
     builder.audience_type = audience_type
+    builder.filters = filters
+    builder.num_customers = num_customers
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -71,6 +90,8 @@ class Group(
     if (display_name != other.display_name) return false
     if (group_type != other.group_type) return false
     if (audience_type != other.audience_type) return false
+    if (filters != other.filters) return false
+    if (num_customers != other.num_customers) return false
     return true
   }
 
@@ -82,6 +103,8 @@ class Group(
       result = result * 37 + (display_name?.hashCode() ?: 0)
       result = result * 37 + (group_type?.hashCode() ?: 0)
       result = result * 37 + (audience_type?.hashCode() ?: 0)
+      result = result * 37 + filters.hashCode()
+      result = result * 37 + (num_customers?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -93,6 +116,8 @@ class Group(
     if (display_name != null) result += """display_name=${sanitize(display_name)}"""
     if (group_type != null) result += """group_type=$group_type"""
     if (audience_type != null) result += """audience_type=$audience_type"""
+    if (filters.isNotEmpty()) result += """filters=$filters"""
+    if (num_customers != null) result += """num_customers=$num_customers"""
     return result.joinToString(prefix = "Group{", separator = ", ", postfix = "}")
   }
 
@@ -101,8 +126,10 @@ class Group(
     display_name: String? = this.display_name,
     group_type: GroupType? = this.group_type,
     audience_type: AudienceType? = this.audience_type,
+    filters: List<Filter> = this.filters,
+    num_customers: Long? = this.num_customers,
     unknownFields: ByteString = this.unknownFields()
-  ): Group = Group(group_token, display_name, group_type, audience_type, unknownFields)
+  ): Group = Group(group_token, display_name, group_type, audience_type, filters, num_customers, unknownFields)
 
   class Builder : Message.Builder<Group, Builder>() {
     @JvmField
@@ -116,6 +143,12 @@ class Group(
 
     @JvmField
     var audience_type: AudienceType? = null
+
+    @JvmField
+    var filters: List<Filter> = emptyList()
+
+    @JvmField
+    var num_customers: Long? = null
 
     fun group_token(group_token: String?): Builder {
       this.group_token = group_token
@@ -137,11 +170,24 @@ class Group(
       return this
     }
 
+    fun filters(filters: List<Filter>): Builder {
+      checkElementsNotNull(filters)
+      this.filters = filters
+      return this
+    }
+
+    fun num_customers(num_customers: Long?): Builder {
+      this.num_customers = num_customers
+      return this
+    }
+
     override fun build(): Group = Group(
       group_token = group_token,
       display_name = display_name,
       group_type = group_type,
       audience_type = audience_type,
+      filters = filters,
+      num_customers = num_customers,
       unknownFields = buildUnknownFields()
     )
   }
@@ -161,6 +207,8 @@ class Group(
         size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.display_name)
         size += GroupType.ADAPTER.encodedSizeWithTag(3, value.group_type)
         size += AudienceType.ADAPTER.encodedSizeWithTag(4, value.audience_type)
+        size += Filter.ADAPTER.asRepeated().encodedSizeWithTag(5, value.filters)
+        size += ProtoAdapter.INT64.encodedSizeWithTag(6, value.num_customers)
         return size
       }
 
@@ -169,6 +217,8 @@ class Group(
         ProtoAdapter.STRING.encodeWithTag(writer, 2, value.display_name)
         GroupType.ADAPTER.encodeWithTag(writer, 3, value.group_type)
         AudienceType.ADAPTER.encodeWithTag(writer, 4, value.audience_type)
+        Filter.ADAPTER.asRepeated().encodeWithTag(writer, 5, value.filters)
+        ProtoAdapter.INT64.encodeWithTag(writer, 6, value.num_customers)
         writer.writeBytes(value.unknownFields())
       }
 
@@ -177,20 +227,16 @@ class Group(
         var display_name: String? = null
         var group_type: GroupType? = null
         var audience_type: AudienceType? = null
+        val filters = mutableListOf<Filter>()
+        var num_customers: Long? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> group_token = ProtoAdapter.STRING.decode(reader)
             2 -> display_name = ProtoAdapter.STRING.decode(reader)
-            3 -> try {
-              group_type = GroupType.ADAPTER.decode(reader)
-            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-            }
-            4 -> try {
-              audience_type = AudienceType.ADAPTER.decode(reader)
-            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-            }
+            3 -> group_type = GroupType.ADAPTER.decode(reader)
+            4 -> audience_type = AudienceType.ADAPTER.decode(reader)
+            5 -> filters.add(Filter.ADAPTER.decode(reader))
+            6 -> num_customers = ProtoAdapter.INT64.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
@@ -199,11 +245,16 @@ class Group(
           display_name = display_name,
           group_type = group_type,
           audience_type = audience_type,
+          filters = filters,
+          num_customers = num_customers,
           unknownFields = unknownFields
         )
       }
 
       override fun redact(value: Group): Group = value.copy(
+        group_type = value.group_type?.let(GroupType.ADAPTER::redact),
+        audience_type = value.audience_type?.let(AudienceType.ADAPTER::redact),
+        filters = value.filters.redactElements(Filter.ADAPTER),
         unknownFields = ByteString.EMPTY
       )
     }

@@ -1,0 +1,153 @@
+package com.squareup.protos.client.giftcards;
+
+import com.squareup.protos.client.Status;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.Syntax;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+import java.io.IOException;
+import okio.ByteString;
+
+/**
+ * The gift card found.
+ */
+public final class GetGiftCardByServerTokenResponse extends Message<GetGiftCardByServerTokenResponse, GetGiftCardByServerTokenResponse.Builder> {
+  public static final ProtoAdapter<GetGiftCardByServerTokenResponse> ADAPTER = new ProtoAdapter_GetGiftCardByServerTokenResponse();
+
+  private static final long serialVersionUID = 0L;
+
+  @WireField(
+      tag = 1,
+      adapter = "com.squareup.protos.client.Status#ADAPTER"
+  )
+  public final Status status;
+
+  @WireField(
+      tag = 2,
+      adapter = "com.squareup.protos.client.giftcards.GiftCard#ADAPTER"
+  )
+  public final GiftCard gift_card;
+
+  public GetGiftCardByServerTokenResponse(Status status, GiftCard gift_card) {
+    this(status, gift_card, ByteString.EMPTY);
+  }
+
+  public GetGiftCardByServerTokenResponse(Status status, GiftCard gift_card, ByteString unknownFields) {
+    super(ADAPTER, unknownFields);
+    this.status = status;
+    this.gift_card = gift_card;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.status = status;
+    builder.gift_card = gift_card;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof GetGiftCardByServerTokenResponse)) return false;
+    GetGiftCardByServerTokenResponse o = (GetGiftCardByServerTokenResponse) other;
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(status, o.status)
+        && Internal.equals(gift_card, o.gift_card);
+  }
+
+  @Override
+  public int hashCode() {
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (status != null ? status.hashCode() : 0);
+      result = result * 37 + (gift_card != null ? gift_card.hashCode() : 0);
+      hashCode = result;
+    }
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder();
+    if (status != null) builder.append(", status=").append(status);
+    if (gift_card != null) builder.append(", gift_card=").append(gift_card);
+    return builder.replace(0, 2, "GetGiftCardByServerTokenResponse{").append('}').toString();
+  }
+
+  public static final class Builder extends Message.Builder<GetGiftCardByServerTokenResponse, Builder> {
+    public Status status;
+
+    public GiftCard gift_card;
+
+    public Builder() {
+    }
+
+    public Builder status(Status status) {
+      this.status = status;
+      return this;
+    }
+
+    public Builder gift_card(GiftCard gift_card) {
+      this.gift_card = gift_card;
+      return this;
+    }
+
+    @Override
+    public GetGiftCardByServerTokenResponse build() {
+      return new GetGiftCardByServerTokenResponse(status, gift_card, super.buildUnknownFields());
+    }
+  }
+
+  private static final class ProtoAdapter_GetGiftCardByServerTokenResponse extends ProtoAdapter<GetGiftCardByServerTokenResponse> {
+    public ProtoAdapter_GetGiftCardByServerTokenResponse() {
+      super(FieldEncoding.LENGTH_DELIMITED, GetGiftCardByServerTokenResponse.class, "type.googleapis.com/squareup.client.giftcards.GetGiftCardByServerTokenResponse", Syntax.PROTO_2, null);
+    }
+
+    @Override
+    public int encodedSize(GetGiftCardByServerTokenResponse value) {
+      return Status.ADAPTER.encodedSizeWithTag(1, value.status)
+          + GiftCard.ADAPTER.encodedSizeWithTag(2, value.gift_card)
+          + value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, GetGiftCardByServerTokenResponse value) throws IOException {
+      Status.ADAPTER.encodeWithTag(writer, 1, value.status);
+      GiftCard.ADAPTER.encodeWithTag(writer, 2, value.gift_card);
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public GetGiftCardByServerTokenResponse decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          case 1: builder.status(Status.ADAPTER.decode(reader)); break;
+          case 2: builder.gift_card(GiftCard.ADAPTER.decode(reader)); break;
+          default: {
+            reader.readUnknownField(tag);
+          }
+        }
+      }
+      builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      return builder.build();
+    }
+
+    @Override
+    public GetGiftCardByServerTokenResponse redact(GetGiftCardByServerTokenResponse value) {
+      Builder builder = value.newBuilder();
+      if (builder.status != null) builder.status = Status.ADAPTER.redact(builder.status);
+      if (builder.gift_card != null) builder.gift_card = GiftCard.ADAPTER.redact(builder.gift_card);
+      builder.clearUnknownFields();
+      return builder.build();
+    }
+  }
+}

@@ -1,0 +1,204 @@
+// Part of the back-end stand-in: the customer directory (contacts, groups, notes). Each signed-in
+// account has a directory of its own; a contact saved is then found by get, list and search.
+package com.squareup.fakeserver
+
+import com.squareup.protos.client.Status
+import com.squareup.protos.client.rolodex.AddContactsToGroupsRequest
+import com.squareup.protos.client.rolodex.AddContactsToGroupsResponse
+import com.squareup.protos.client.rolodex.Contact
+import com.squareup.protos.client.rolodex.ContactSet
+import com.squareup.protos.client.rolodex.ContactSetType
+import com.squareup.protos.client.rolodex.DeleteContactRequest
+import com.squareup.protos.client.rolodex.DeleteContactResponse
+import com.squareup.protos.client.rolodex.DeleteContactsRequest
+import com.squareup.protos.client.rolodex.DeleteContactsResponse
+import com.squareup.protos.client.rolodex.DeleteGroupRequest
+import com.squareup.protos.client.rolodex.DeleteGroupResponse
+import com.squareup.protos.client.rolodex.DeleteNoteRequest
+import com.squareup.protos.client.rolodex.DeleteNoteResponse
+import com.squareup.protos.client.rolodex.GetContactRequest
+import com.squareup.protos.client.rolodex.GetContactResponse
+import com.squareup.protos.client.rolodex.Group
+import com.squareup.protos.client.rolodex.ListContactsRequest
+import com.squareup.protos.client.rolodex.ListContactsResponse
+import com.squareup.protos.client.rolodex.ListContactsSortType
+import com.squareup.protos.client.rolodex.ListGroupsRequest
+import com.squareup.protos.client.rolodex.ListGroupsResponse
+import com.squareup.protos.client.rolodex.SetContactForPaymentRequest
+import com.squareup.protos.client.rolodex.SetContactForPaymentResponse
+import com.squareup.protos.client.rolodex.UpsertContactRequest
+import com.squareup.protos.client.rolodex.UpsertContactResponse
+import com.squareup.protos.client.rolodex.UpsertGroupRequest
+import com.squareup.protos.client.rolodex.UpsertGroupResponse
+import com.squareup.protos.client.rolodex.UpsertNoteRequest
+import com.squareup.protos.client.rolodex.UpsertNoteResponse
+import com.squareup.wire.ProtoAdapter
+import java.util.UUID
+
+object RolodexEndpoints : Endpoints {
+  private val OK = Status(true, null, null)
+
+  private fun failed(title: String) = Status(false, title, null)
+
+  /** One account's directory. */
+  class Directory {
+    val contacts = LinkedHashMap<String, Contact>()
+    val groups = LinkedHashMap<String, Group>()
+    /** The contact token a request token first saved, so a retried upsert saves nothing twice. */
+    val upserts = HashMap<String, String>()
+    /** The contact each payment is tied to. */
+    val paymentContacts = HashMap<String, String>()
+    private var clock = 0L
+
+    /** A creation time that keeps the order contacts were made in. */
+    fun nextCreatedAt(): Long = maxOf(System.currentTimeMillis(), clock + 1).also { clock = it }
+
+    fun resolve(set: ContactSet?): List<String> = when {
+      set == null -> emptyList()
+      set.type == ContactSetType.INCLUDED_CONTACTS || set.contact_tokens_included.isNotEmpty() ->
+        set.contact_tokens_included.filter { it in contacts }
+      else -> contacts.values
+          .filter { set.group_token == null || it.group.any { g -> g.group_token == set.group_token } }
+          .mapNotNull { it.contact_token }
+          .filter { it !in set.contact_tokens_excluded }
+    }
+  }
+
+  class Store {
+    private val directories = HashMap<String, Directory>()
+
+    @Synchronized
+    fun <T> with(account: String, block: (Directory) -> T): T =
+      block(directories.getOrPut(account) { Directory() })
+  }
+
+  fun store(server: FakeServer): Store = server.state { Store() }
+
+  private fun <Q : Any, A : Any> FakeServer.rpc(
+    name: String,
+    requests: ProtoAdapter<Q>,
+    answers: ProtoAdapter<A>,
+    handle: (Directory, Q) -> A
+  ) {
+    route("POST", "/1.0/rolodex/$name", authenticated = true) { request ->
+      val body = request.proto(requests)
+      val answer = store(this).with(request.session!!.account) { handle(it, body) }
+      protoReply(answers, answer)
+    }
+  }
+
+  private fun matches(contact: Contact, term: String): Boolean {
+    val profile = contact.profile
+    return listOfNotNull(
+        contact.display_name, profile?.given_name, profile?.first_name, profile?.last_name,
+        profile?.company_name, profile?.email_address, profile?.email, profile?.phone_number
+    ).any { it.contains(term, ignoreCase = true) }
+  }
+
+  override fun install(server: FakeServer) {
+    server.rpc("upsert-contact", UpsertContactRequest.ADAPTER, UpsertContactResponse.ADAPTER) { dir, req ->
+      val contact = req.contact ?: return@rpc UpsertContactResponse(failed("No contact"), null)
+      val earlier = req.request_token?.let { dir.upserts[it] }
+      if (earlier != null) return@rpc UpsertContactResponse(OK, dir.contacts[earlier])
+      val token = contact.contact_token
+      if (token != null && token !in dir.contacts) {
+        return@rpc UpsertContactResponse(failed("Customer not found"), null)
+      }
+      val saved = contact.copy(
+          contact_token = token ?: UUID.randomUUID().toString(),
+          created_at_ms = dir.contacts[token]?.created_at_ms ?: dir.nextCreatedAt()
+      )
+      dir.contacts[saved.contact_token!!] = saved
+      req.request_token?.let { dir.upserts[it] = saved.contact_token!! }
+      if (req.payment_token != null) dir.paymentContacts[req.payment_token!!] = saved.contact_token!!
+      UpsertContactResponse(OK, saved)
+    }
+    server.rpc("get-contact", GetContactRequest.ADAPTER, GetContactResponse.ADAPTER) { dir, req ->
+      val contact = dir.contacts[req.contact_token]
+          ?: return@rpc GetContactResponse(failed("Customer not found"), null)
+      GetContactResponse(OK, if (req.include_attachments == true) contact else contact.copy(attachments = emptyList()))
+    }
+    server.rpc("list-contacts", ListContactsRequest.ADAPTER, ListContactsResponse.ADAPTER) { dir, req ->
+      var found = dir.contacts.values.toList()
+      req.group_token?.let { group -> found = found.filter { c -> c.group.any { it.group_token == group } } }
+      req.query?.takeIf { it.isNotBlank() }?.let { term -> found = found.filter { matches(it, term.trim()) } }
+      found = when (req.sort_type) {
+        ListContactsSortType.CREATED_AT_DESCENDING -> found.sortedByDescending { it.created_at_ms ?: 0L }
+        else -> found.sortedBy { it.display_name?.lowercase() ?: "" }
+      }
+      if (req.retrieve_groups != true) found = found.map { it.copy(group = emptyList()) }
+      val start = req.paging_key?.toIntOrNull() ?: 0
+      val limit = req.limit?.takeIf { it > 0 } ?: found.size
+      val end = minOf(found.size, start + limit)
+      val page = if (start < found.size) found.subList(start, end) else emptyList()
+      ListContactsResponse(OK, page, if (end < found.size) end.toString() else null)
+    }
+    server.rpc("delete-contact", DeleteContactRequest.ADAPTER, DeleteContactResponse.ADAPTER) { dir, req ->
+      if (dir.contacts.remove(req.contact_token) == null) DeleteContactResponse(failed("Customer not found"))
+      else DeleteContactResponse(OK)
+    }
+    server.rpc("delete-contacts", DeleteContactsRequest.ADAPTER, DeleteContactsResponse.ADAPTER) { dir, req ->
+      val tokens = dir.resolve(req.contact_set)
+      if (tokens.isEmpty()) return@rpc DeleteContactsResponse(failed("No customers to delete"))
+      tokens.forEach { dir.contacts.remove(it) }
+      DeleteContactsResponse(OK)
+    }
+    server.rpc(
+        "set-contact-for-payment", SetContactForPaymentRequest.ADAPTER, SetContactForPaymentResponse.ADAPTER
+    ) { dir, req ->
+      val token = req.contact_token
+      if (token == null || token !in dir.contacts || req.payment_token == null) {
+        SetContactForPaymentResponse(failed("Customer not found"))
+      } else {
+        dir.paymentContacts[req.payment_token!!] = token
+        SetContactForPaymentResponse(OK)
+      }
+    }
+    server.rpc("list-groups", ListGroupsRequest.ADAPTER, ListGroupsResponse.ADAPTER) { dir, req ->
+      ListGroupsResponse(OK, dir.groups.values.filter { req.group_type == null || it.group_type == req.group_type })
+    }
+    server.rpc("upsert-group", UpsertGroupRequest.ADAPTER, UpsertGroupResponse.ADAPTER) { dir, req ->
+      val group = req.group ?: return@rpc UpsertGroupResponse(failed("No group"), null)
+      if (group.display_name.isNullOrBlank()) return@rpc UpsertGroupResponse(failed("A group needs a name"), null)
+      val saved = group.copy(group_token = group.group_token ?: UUID.randomUUID().toString())
+      dir.groups[saved.group_token!!] = saved
+      UpsertGroupResponse(OK, saved)
+    }
+    server.rpc("delete-group", DeleteGroupRequest.ADAPTER, DeleteGroupResponse.ADAPTER) { dir, req ->
+      if (dir.groups.remove(req.group_token) == null) return@rpc DeleteGroupResponse(failed("Group not found"))
+      for ((token, contact) in dir.contacts.entries.toList()) {
+        dir.contacts[token] = contact.copy(group = contact.group.filter { it.group_token != req.group_token })
+      }
+      DeleteGroupResponse(OK)
+    }
+    server.rpc(
+        "add-contacts-to-groups", AddContactsToGroupsRequest.ADAPTER, AddContactsToGroupsResponse.ADAPTER
+    ) { dir, req ->
+      val groups = req.group_tokens.map { dir.groups[it] ?: return@rpc AddContactsToGroupsResponse(failed("Group not found")) }
+      for (token in dir.resolve(req.contact_set)) {
+        val contact = dir.contacts.getValue(token)
+        val have = contact.group.mapNotNull { it.group_token }.toSet()
+        dir.contacts[token] = contact.copy(group = contact.group + groups.filter { it.group_token !in have })
+      }
+      AddContactsToGroupsResponse(OK)
+    }
+    server.rpc("upsert-note", UpsertNoteRequest.ADAPTER, UpsertNoteResponse.ADAPTER) { dir, req ->
+      val note = req.note ?: return@rpc UpsertNoteResponse(failed("No note"), null)
+      val contact = dir.contacts[note.contact_token] ?: return@rpc UpsertNoteResponse(failed("Customer not found"), null)
+      val saved = note.copy(note_token = note.note_token ?: UUID.randomUUID().toString())
+      val others = contact.note.filter { it.note_token != saved.note_token }
+      dir.contacts[contact.contact_token!!] = contact.copy(note = listOf(saved) + others)
+      UpsertNoteResponse(OK, saved)
+    }
+    server.rpc("delete-note", DeleteNoteRequest.ADAPTER, DeleteNoteResponse.ADAPTER) { dir, req ->
+      val owner = dir.contacts.values.firstOrNull { c -> c.note.any { it.note_token == req.note_token } }
+          ?: return@rpc DeleteNoteResponse(failed("Note not found"))
+      dir.contacts[owner.contact_token!!] = owner.copy(note = owner.note.filter { it.note_token != req.note_token })
+      DeleteNoteResponse(OK)
+    }
+  }
+
+  /** The contact a payment was tied to, if any. */
+  fun contactForPayment(server: FakeServer, account: String, paymentToken: String): Contact? =
+    store(server).with(account) { dir -> dir.paymentContacts[paymentToken]?.let { dir.contacts[it] } }
+}
