@@ -11,5 +11,6 @@ object AllEndpoints {
     MultipassEndpoints,
     RolodexEndpoints,
     GiftCardEndpoints,
+    PaymentReceiptEndpoints,
   )
 }
