@@ -9,6 +9,8 @@ object AllEndpoints {
     PaymentSignatureEndpoints,
     InvoiceAttachmentEndpoints,
     MultipassEndpoints,
+    RolodexEndpoints,
+    GiftCardEndpoints,
     PaymentReceiptEndpoints,
   )
 }
