@@ -11,7 +11,7 @@ import java.io.File
 import java.io.IOException
 import java.io.OutputStream
 
-class FileObjectQueue<T> @Throws(IOException::class) constructor(
+open class FileObjectQueue<T> @Throws(IOException::class) constructor(
   private val file: File,
   private val converter: Converter<T>,
   private val maxElementSize: Int,
@@ -47,7 +47,6 @@ class FileObjectQueue<T> @Throws(IOException::class) constructor(
   @Synchronized override fun size(): Int = elements.size
 
   @Synchronized
-  @Throws(IOException::class)
   override fun add(entry: T) {
     val bytes = ByteArrayOutputStream().also { converter.toStream(entry, it) }.toByteArray()
     observer.observeElement(

@@ -3,20 +3,13 @@ package com.squareup.server.payment;
 import com.squareup.server.AcceptedResponse;
 import com.squareup.server.SimpleResponse;
 import okhttp3.RequestBody;
-import retrofit2.http.Body;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Query;
 
-/** The payments endpoints of single (not bill) payments: tenders, captures and receipts. */
+/** The payments endpoints of single (not bill) payments: cancels, signatures and receipts. */
 public interface PaymentService {
-  @POST("/1.0/payments/cash")
-  AcceptedResponse<CreatePaymentResponse> cash(@Body CashMessage message);
-
-  @POST("/1.0/payments/other-tender")
-  AcceptedResponse<CreatePaymentResponse> otherTender(@Body OtherTenderMessage message);
-
   @POST("/1.0/payments/cancel")
   AcceptedResponse<SimpleResponse> cancel(@Query("authorization_id") String authorizationId);
 
@@ -26,8 +19,8 @@ public interface PaymentService {
 
   @Multipart
   @POST("/1.0/payments/sign")
-  AcceptedResponse<SimpleResponse> sign(@Part("payment_id") String paymentId,
-      @Part("bill_id") String billId, @Part("tender_id") String tenderId,
+  AcceptedResponse<SimpleResponse> sign(@Part("payment_id") RequestBody paymentId,
+      @Part("bill_id") RequestBody billId, @Part("tender_id") RequestBody tenderId,
       @Part("count") RequestBody count, @Part("signature_data") RequestBody signatureData);
 
   @POST("/1.0/payments/sms-receipt")
