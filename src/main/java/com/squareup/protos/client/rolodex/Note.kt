@@ -1,6 +1,7 @@
 package com.squareup.protos.client.rolodex
 
 import android.os.Parcelable
+import com.squareup.protos.client.CreatorDetails
 import com.squareup.protos.common.time.DateTime
 import com.squareup.wire.AndroidMessage
 import com.squareup.wire.FieldEncoding
@@ -22,6 +23,7 @@ class Note(
   body: String? = null,
   occurred_at: DateTime? = null,
   reminder: Reminder? = null,
+  creator_details: CreatorDetails? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<Note, Note.Builder>(ADAPTER, unknownFields) {
   @field:WireField(
@@ -59,6 +61,13 @@ class Note(
   @JvmField
   val reminder: Reminder? = reminder
 
+  @field:WireField(
+    tag = 6,
+    adapter = "com.squareup.protos.client.CreatorDetails#ADAPTER"
+  )
+  @JvmField
+  val creator_details: CreatorDetails? = creator_details
+
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.note_token = note_token
@@ -66,6 +75,7 @@ class Note(
     builder.body = body
     builder.occurred_at = occurred_at
     builder.reminder = reminder
+    builder.creator_details = creator_details
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -79,6 +89,7 @@ class Note(
     if (body != other.body) return false
     if (occurred_at != other.occurred_at) return false
     if (reminder != other.reminder) return false
+    if (creator_details != other.creator_details) return false
     return true
   }
 
@@ -91,6 +102,7 @@ class Note(
       result = result * 37 + (body?.hashCode() ?: 0)
       result = result * 37 + (occurred_at?.hashCode() ?: 0)
       result = result * 37 + (reminder?.hashCode() ?: 0)
+      result = result * 37 + (creator_details?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -103,6 +115,7 @@ class Note(
     if (body != null) result += """body=${sanitize(body)}"""
     if (occurred_at != null) result += """occurred_at=$occurred_at"""
     if (reminder != null) result += """reminder=$reminder"""
+    if (creator_details != null) result += """creator_details=$creator_details"""
     return result.joinToString(prefix = "Note{", separator = ", ", postfix = "}")
   }
 
@@ -112,8 +125,9 @@ class Note(
     body: String? = this.body,
     occurred_at: DateTime? = this.occurred_at,
     reminder: Reminder? = this.reminder,
+    creator_details: CreatorDetails? = this.creator_details,
     unknownFields: ByteString = this.unknownFields()
-  ): Note = Note(note_token, contact_token, body, occurred_at, reminder, unknownFields)
+  ): Note = Note(note_token, contact_token, body, occurred_at, reminder, creator_details, unknownFields)
 
   class Builder : Message.Builder<Note, Builder>() {
     @JvmField
@@ -130,6 +144,9 @@ class Note(
 
     @JvmField
     var reminder: Reminder? = null
+
+    @JvmField
+    var creator_details: CreatorDetails? = null
 
     fun note_token(note_token: String?): Builder {
       this.note_token = note_token
@@ -156,12 +173,18 @@ class Note(
       return this
     }
 
+    fun creator_details(creator_details: CreatorDetails?): Builder {
+      this.creator_details = creator_details
+      return this
+    }
+
     override fun build(): Note = Note(
       note_token = note_token,
       contact_token = contact_token,
       body = body,
       occurred_at = occurred_at,
       reminder = reminder,
+      creator_details = creator_details,
       unknownFields = buildUnknownFields()
     )
   }
@@ -182,6 +205,7 @@ class Note(
         size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.body)
         size += DateTime.ADAPTER.encodedSizeWithTag(4, value.occurred_at)
         size += Reminder.ADAPTER.encodedSizeWithTag(5, value.reminder)
+        size += CreatorDetails.ADAPTER.encodedSizeWithTag(6, value.creator_details)
         return size
       }
 
@@ -191,6 +215,7 @@ class Note(
         ProtoAdapter.STRING.encodeWithTag(writer, 3, value.body)
         DateTime.ADAPTER.encodeWithTag(writer, 4, value.occurred_at)
         Reminder.ADAPTER.encodeWithTag(writer, 5, value.reminder)
+        CreatorDetails.ADAPTER.encodeWithTag(writer, 6, value.creator_details)
         writer.writeBytes(value.unknownFields())
       }
 
@@ -200,6 +225,7 @@ class Note(
         var body: String? = null
         var occurred_at: DateTime? = null
         var reminder: Reminder? = null
+        var creator_details: CreatorDetails? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> note_token = ProtoAdapter.STRING.decode(reader)
@@ -207,6 +233,7 @@ class Note(
             3 -> body = ProtoAdapter.STRING.decode(reader)
             4 -> occurred_at = DateTime.ADAPTER.decode(reader)
             5 -> reminder = Reminder.ADAPTER.decode(reader)
+            6 -> creator_details = CreatorDetails.ADAPTER.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
@@ -216,6 +243,7 @@ class Note(
           body = body,
           occurred_at = occurred_at,
           reminder = reminder,
+          creator_details = creator_details,
           unknownFields = unknownFields
         )
       }
@@ -223,6 +251,7 @@ class Note(
       override fun redact(value: Note): Note = value.copy(
         occurred_at = value.occurred_at?.let(DateTime.ADAPTER::redact),
         reminder = value.reminder?.let(Reminder.ADAPTER::redact),
+        creator_details = value.creator_details?.let(CreatorDetails.ADAPTER::redact),
         unknownFields = ByteString.EMPTY
       )
     }
