@@ -66,6 +66,10 @@ class ObjectWatcher(
       return watchedObjects.values.filter { it.retainedUptimeMillis != -1L }.mapNotNull { it.get() }
     }
 
+  /** Stops watching every object watched so far. */
+  @Synchronized
+  fun clearWatchedObjects() = watchedObjects.clear()
+
   fun addOnObjectRetainedListener(listener: OnObjectRetainedListener) {
     listeners += listener
   }

@@ -13,6 +13,7 @@ import leakcanary.HeapAnalysisConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +22,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class RealHeapAnalysisManualTriggerTest {
   class Leaky
+
+  @After fun stopWatching() = AppWatcher.objectWatcher.clearWatchedObjects()
 
   @Test fun manualAnalysisWritesTheRetainedLeaksButNotTheAppSingletons() {
     val cacheDir = RuntimeEnvironment.getApplication().cacheDir
