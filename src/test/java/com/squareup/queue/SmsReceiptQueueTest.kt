@@ -1,0 +1,90 @@
+package com.squareup.queue
+
+import com.google.gson.Gson
+import com.squareup.fakeserver.FakeServer
+import com.squareup.fakeserver.PaymentReceiptEndpoints
+import com.squareup.http.Server
+import com.squareup.queue.retrofit.RetrofitTask
+import com.squareup.server.RetrofitModule
+import com.squareup.server.SessionExpiredHandler
+import com.squareup.server.SimpleResponse
+import com.squareup.server.SquareCallback
+import com.squareup.server.payment.PaymentService
+import com.squareup.tape.FileObjectQueue
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import java.io.File
+
+/**
+ * A text-message receipt asked for while the back end can't be reached waits in the app's task
+ * queue file, is still there after a restart, and is sent once the task runs.
+ */
+class SmsReceiptQueueTest {
+  @get:Rule val temp = TemporaryFolder()
+
+  private val backEnd = FakeServer(0).start()
+
+  @After fun stopServer() = backEnd.close()
+
+  private fun paymentService(): PaymentService {
+    val session = backEnd.sessions.signIn("owner@example.com")
+    val client = OkHttpClient.Builder()
+        .addInterceptor { chain ->
+          chain.proceed(
+              chain.request().newBuilder().header("Authorization", "Session ${session.token}").build()
+          )
+        }
+        .build()
+    return RetrofitModule.provideAuthenticatedRetrofit(
+        Server(backEnd.url), client, Schedulers.trampoline(), Schedulers.trampoline(),
+        Dispatchers.Unconfined, Gson(), SessionExpiredHandler()
+    ).create(PaymentService::class.java)
+  }
+
+  @Test fun queuedReceiptSurvivesRestartAndIsSent() {
+    val file = File(temp.root, "tasks")
+    val converter = QueueGsonConverter<RetrofitTask<*>>(Gson())
+    FileObjectQueue(file, converter).add(SmsReceipt.taskToResend("payment-1", "555-0100"))
+
+    // The app restarts: the queue is read back from its file.
+    val queue = FileObjectQueue(file, converter)
+    assertEquals(1, queue.size())
+    val task = queue.peek() as SmsReceipt
+    val service = paymentService()
+    task.inject(object : TransactionTasksComponent {
+      override fun inject(task: Sign) = Unit
+      override fun inject(task: SkipReceipt) = Unit
+      override fun inject(task: SmsReceipt) {
+        task.paymentService = service
+      }
+      override fun inject(task: SmsReceiptById) = Unit
+    }, null)
+
+    val responses = mutableListOf<SimpleResponse>()
+    task.execute(object : SquareCallback<SimpleResponse>() {
+      override fun call(response: SimpleResponse) {
+        responses += response
+      }
+      override fun sessionExpired() = throw AssertionError("session expired")
+      override fun networkError() = throw AssertionError("network error")
+      override fun clientError(response: SimpleResponse?, statusCode: Int) =
+        throw AssertionError("client error $statusCode")
+      override fun serverError(statusCode: Int) = throw AssertionError("server error $statusCode")
+    })
+    assertTrue(responses.single().isSuccessful)
+    queue.remove()
+    assertEquals(0, FileObjectQueue(file, converter).size())
+
+    val sent = PaymentReceiptEndpoints.store(backEnd).receipts().single()
+    assertEquals("payment-1", sent.paymentId)
+    assertEquals("555-0100", sent.phone)
+    assertTrue(sent.resend)
+  }
+}
