@@ -96,6 +96,7 @@ fun ObservableEmitter<*>.disposeOnMainThread(dispose: () -> Unit) {
  * [DebouncedOnClickListener][com.squareup.debounce.DebouncedOnClickListener] internally,
  * so the observable will only emit accepted events.
  */
+@get:JvmName("debouncedOnClicked")
 val View.debouncedOnClicked: Observable<Unit>
   get() = Observable.create<Unit> { emitter ->
     if (hasOnClickListeners()) {
