@@ -1,0 +1,7 @@
+package com.squareup.calc.constants;
+
+/** Whether a fee is added on top of a price or already included in it. */
+public enum InclusionType {
+  ADDITIVE,
+  INCLUSIVE
+}

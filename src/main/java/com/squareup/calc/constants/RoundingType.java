@@ -1,0 +1,7 @@
+package com.squareup.calc.constants;
+
+/** How an amount is rounded to whole cents. */
+public enum RoundingType {
+  BANKERS,
+  TRUNCATE
+}

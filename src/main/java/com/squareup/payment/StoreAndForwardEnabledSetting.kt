@@ -1,0 +1,6 @@
+package com.squareup.payment
+
+/** Whether the merchant has store and forward (offline payments) turned on. */
+interface StoreAndForwardEnabledSetting {
+  fun enabled(): Boolean
+}
