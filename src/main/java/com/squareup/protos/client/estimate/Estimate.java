@@ -44,9 +44,9 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
 
   @WireField(
       tag = 2,
-      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.wire.ProtoAdapter#INT32"
   )
-  public final String version;
+  public final Integer version;
 
   @WireField(
       tag = 3,
@@ -104,7 +104,7 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
   )
   public final List<FileAttachmentMetadata> attachment;
 
-  public Estimate(IdPair id_pair, String version, String estimate_name,
+  public Estimate(IdPair id_pair, Integer version, String estimate_name,
       String merchant_estimate_number, String description, InvoiceContact payer,
       DeliveryMethod delivery_method, YearMonthDay scheduled_on, YearMonthDay expires_on,
       List<EstimatePackage> packages, List<FileAttachmentMetadata> attachment) {
@@ -112,7 +112,7 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
         delivery_method, scheduled_on, expires_on, packages, attachment, ByteString.EMPTY);
   }
 
-  public Estimate(IdPair id_pair, String version, String estimate_name,
+  public Estimate(IdPair id_pair, Integer version, String estimate_name,
       String merchant_estimate_number, String description, InvoiceContact payer,
       DeliveryMethod delivery_method, YearMonthDay scheduled_on, YearMonthDay expires_on,
       List<EstimatePackage> packages, List<FileAttachmentMetadata> attachment,
@@ -193,7 +193,7 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (id_pair != null) builder.append(", id_pair=").append(id_pair);
-    if (version != null) builder.append(", version=").append(Internal.sanitize(version));
+    if (version != null) builder.append(", version=").append(version);
     if (estimate_name != null) {
       builder.append(", estimate_name=").append(Internal.sanitize(estimate_name));
     }
@@ -215,7 +215,7 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
   public static final class Builder extends Message.Builder<Estimate, Builder> {
     public IdPair id_pair;
 
-    public String version;
+    public Integer version;
 
     public String estimate_name;
 
@@ -245,7 +245,7 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
       return this;
     }
 
-    public Builder version(String version) {
+    public Builder version(Integer version) {
       this.version = version;
       return this;
     }
@@ -315,7 +315,7 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
     public int encodedSize(Estimate value) {
       int size = 0;
       size += IdPair.ADAPTER.encodedSizeWithTag(1, value.id_pair);
-      size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.version);
+      size += ProtoAdapter.INT32.encodedSizeWithTag(2, value.version);
       size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.estimate_name);
       size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.merchant_estimate_number);
       size += ProtoAdapter.STRING.encodedSizeWithTag(5, value.description);
@@ -331,7 +331,7 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
     @Override
     public void encode(ProtoWriter writer, Estimate value) throws IOException {
       IdPair.ADAPTER.encodeWithTag(writer, 1, value.id_pair);
-      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.version);
+      ProtoAdapter.INT32.encodeWithTag(writer, 2, value.version);
       ProtoAdapter.STRING.encodeWithTag(writer, 3, value.estimate_name);
       ProtoAdapter.STRING.encodeWithTag(writer, 4, value.merchant_estimate_number);
       ProtoAdapter.STRING.encodeWithTag(writer, 5, value.description);
@@ -351,7 +351,7 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.id_pair(IdPair.ADAPTER.decode(reader)); break;
-          case 2: builder.version(ProtoAdapter.STRING.decode(reader)); break;
+          case 2: builder.version(ProtoAdapter.INT32.decode(reader)); break;
           case 3: builder.estimate_name(ProtoAdapter.STRING.decode(reader)); break;
           case 4: builder.merchant_estimate_number(ProtoAdapter.STRING.decode(reader)); break;
           case 5: builder.description(ProtoAdapter.STRING.decode(reader)); break;
