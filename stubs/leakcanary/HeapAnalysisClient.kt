@@ -133,7 +133,7 @@ class HeapAnalysisClient(
 
     /** A retained object leaks unless an inspector says why it isn't leaking. */
     private fun leakTrace(graph: HeapGraph, retainedObject: Any): LeakTrace? {
-      val heapObject = graph.findObjectById(graph.findObjectIdOf(retainedObject))
+      val heapObject = graph.wrap(retainedObject)
       val reporter = ObjectReporter(heapObject)
       config.objectInspectors.forEach { it.inspect(reporter) }
       if (reporter.notLeakingReasons.isNotEmpty() && reporter.leakingReasons.isEmpty()) return null

@@ -24,8 +24,6 @@ class HeapGraph(roots: Iterable<Any> = emptyList()) {
     this.roots.forEach { idOf(it) }
   }
 
-  fun findObjectIdOf(value: Any): Long = idOf(value)
-
   internal fun idOf(value: Any): Long = ids.getOrPut(value) {
     (ids.size + 1L).also { objects[it] = value }
   }
