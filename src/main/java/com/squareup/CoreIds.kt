@@ -1,0 +1,4 @@
+package com.squareup
+
+/** Marks the app's core activities, those that install the mortar scopes. */
+interface CoreIds

@@ -1,0 +1,36 @@
+package com.squareup
+
+import com.squareup.mortar.AppContextWrapper
+import com.squareup.mortar.LoggedInMortarContext
+import com.squareup.dagger.AppScope
+import com.squareup.dagger.Components
+import com.squareup.dagger.SingleIn
+import javax.inject.Inject
+import mortar.MortarScope
+
+/**
+ * Keeps the signed-in session's mortar scope: a child of the app's root scope holding the app
+ * graph's logged-in component, made on first use.
+ */
+@SingleIn(AppScope::class)
+class RealLoggedInMortarContext @Inject constructor() : LoggedInMortarContext {
+  override fun getLoggedInMortarScope(): MortarScope {
+    val rootScope = MortarScope.getScope(AppContextWrapper.appContext())
+    rootScope.findChild(SCOPE_NAME)?.let { return it }
+    val loggedInComponent =
+      Components.component(rootScope, RegisterAppDelegateAppComponent::class.java).loggedInComponent()
+    val builder = rootScope.buildChild()
+    Components.addAsScopeService(builder, loggedInComponent)
+    val scope = builder.build(SCOPE_NAME)
+    scope.register(loggedInComponent.loggedInScopeRunner())
+    loggedInComponent.loggedInScopedItems().forEach { scope.register(it) }
+    return scope
+  }
+
+  override fun <T> getLoggedInComponent(type: Class<T>): T =
+    Components.component(getLoggedInMortarScope(), type)
+
+  private companion object {
+    const val SCOPE_NAME = "LoggedIn"
+  }
+}
