@@ -68,7 +68,7 @@ fun InsertingScrubber.scrubTextField(
   val end = (proposed.end + diff).coerceAtLeast(0)
       .coerceAtMost(validTextFilteredByCurrent.length)
 
-  return MarketFieldState(text = validTextFilteredByCurrent, start = start, end = end)
+  return MarketFieldState(text = validTextFilteredByCurrent, selectionStart = start, selectionEnd = end)
 }
 
 fun Scrubber.scrubTextField(
@@ -84,7 +84,7 @@ fun Scrubber.scrubTextField(
       .coerceAtMost(validTextFilteredByCurrent.length)
   val end = (proposed.end + diff).coerceAtLeast(0)
       .coerceAtMost(validTextFilteredByCurrent.length)
-  return MarketFieldState(text = validTextFilteredByCurrent, start = start, end = end)
+  return MarketFieldState(text = validTextFilteredByCurrent, selectionStart = start, selectionEnd = end)
 }
 
 /** Hides the soft keyboard when an EditText loses focus. */
