@@ -7,7 +7,7 @@ import kotlin.reflect.full.cast
  * An implementation of [UiModelContext] only capable of holding a single [UiModel].
  * Adding another [UiModel] replaces the previous one.
  */
-internal class OneUiModelContext<P>(
+class OneUiModelContext<P>(
   override val locals: Locals,
   private val paramsFactory: () -> P
 ) : UiModelContext<P> {

@@ -37,6 +37,15 @@ class MarketStylesheet(
   val iconButtonStyles: LazyMap<IconButtonStyleInputs, MarketIconButtonStyle> =
     LazyMap { inputs -> mapIconButtonStyle(colorTokens, dimenTokens, inputs) }
 
+  /** The style of headers. */
+  val headerStyle: com.squareup.ui.market.core.theme.styles.MarketHeaderStyle by lazy {
+    mapHeaderStyle(this)
+  }
+
+  /** The style of button groups. */
+  val buttonGroupStyle: com.squareup.ui.market.core.theme.styles.MarketButtonGroupStyle
+    get() = headerStyle.buttonGroupStyle
+
   /** The named colours of the design system. */
   data class Colors(
     val text10: MarketColor,

@@ -149,7 +149,7 @@ public object MarketHeader {
 
       newModel.subText?.let {
         // Uses the first configured locale, since uppercase rules differ by locale.
-        val currentLocale = ConfigurationCompat.getLocales(androidView.resources.configuration)[0]
+        val currentLocale = ConfigurationCompat.getLocales(androidView.resources.configuration)[0]!!
         // Capitalize if necessary.
         val subText = if (newModel.style.subTextAllCaps) {
           // The text is evaluated once here and frozen as fixed text, so it will not follow later
@@ -250,7 +250,7 @@ public object MarketHeader {
 
       // Announce text for Accessibility.
       ifChangedOrNew(oldModel?.text, newModel.text) { text ->
-        text?.evaluate(context)?.let(::announceForAccessibility)
+        text?.evaluate(context)?.let(androidView::announceForAccessibility)
       }
     }
 
@@ -397,7 +397,7 @@ public object MarketHeader {
             existingView = topTextViewRef,
             oldModel = null,
             newModel = createTopTextModel(
-              text = TextModel.Empty,
+              text = TextModel.empty,
               textStyle = style.topTextStyle,
               textColor = style.textColor
             ),
@@ -623,11 +623,12 @@ public object MarketHeader {
      */
     public fun navIconButton(block: OneUiModelContext<Unit>.() -> Unit) {
       // Reads locals, which is lateinit, so it must be set before this is called.
+      @Suppress("UNCHECKED_CAST")
       navIconButton = OneUiModelContext.getModelInternal(
         locals,
         MarketIconButton.Model::class,
         block
-      )
+      ) as MarketIconButton.Model<Unit>
     }
 
     /**

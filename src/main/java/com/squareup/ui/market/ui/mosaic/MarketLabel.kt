@@ -36,6 +36,12 @@ class MarketLabel(context: Context) : AppCompatTextView(context) {
     style.textAlignment?.let { gravity = it.gravity }
   }
 
+  /** Where a label that doesn't fit its lines cuts its text. */
+  enum class TruncatingMode {
+    NONE,
+    END,
+  }
+
   /** A [MarketLabel] with [text] in [style]. */
   class Model<P>(
     override val params: P,
@@ -46,6 +52,22 @@ class MarketLabel(context: Context) : AppCompatTextView(context) {
     var maxLines: Int? = null
     var truncating: Boolean = false
     var onClick: (() -> Unit)? = null
+
+    /**
+     * A label of [text] in [style], at most [maxNumberOfLines] lines (no limit where null), cut
+     * as [truncatingMode] says.
+     */
+    constructor(
+      params: P,
+      text: TextModel<CharSequence>?,
+      truncatingMode: TruncatingMode = TruncatingMode.NONE,
+      maxNumberOfLines: Int? = null,
+      style: MarketLabelStyle,
+    ) : this(params, style) {
+      this.text = text
+      this.truncating = truncatingMode == TruncatingMode.END
+      this.maxLines = maxNumberOfLines
+    }
 
     override fun createViewRef(context: Context): ViewRef<*, *> = MarketLabelViewRef(context)
   }

@@ -24,5 +24,9 @@ data class MarketLabelStyle(
   val colors: MarketStateColors,
   val textAlignment: MarketTextAlignment? = null,
 ) {
+  /** A label style of [textStyle] in [textColor]. */
+  constructor(textStyle: MarketTextStyle, textColor: MarketStateColors) :
+    this(textStyle = textStyle, colors = textColor, textAlignment = null)
+
   val textColor: MarketStateColors get() = colors
 }

@@ -1,0 +1,35 @@
+package com.squareup.ui.market.core.theme.styles
+
+import com.squareup.ui.market.core.graphics.MarketStateColors
+import com.squareup.ui.model.resources.DimenModel
+
+/** How a market header lays out its text, sub text, nav button and action buttons. */
+data class MarketHeaderLayoutStyle(
+  val topPadding: DimenModel,
+  val bottomPadding: DimenModel,
+  val textHorizontalSpace: DimenModel,
+  val textParentTopMargin: DimenModel,
+  val textNavButtonVerticalSpace: DimenModel,
+  val textSubTextVerticalSpace: DimenModel,
+  val subTextNavButtonVerticalSpace: DimenModel,
+  val topTextHorizontalSpace: DimenModel,
+  val topTextMinWidth: DimenModel,
+)
+
+/** How a market header looks: its [layout], texts and the group of its action buttons. */
+data class MarketHeaderStyle(
+  val layout: MarketHeaderLayoutStyle,
+  val textStyle: MarketTextStyle,
+  val textColor: MarketStateColors,
+  val topTextStyle: MarketTextStyle,
+  val subTextStyle: MarketTextStyle,
+  val subTextColor: MarketStateColors,
+  val subTextAllCaps: Boolean,
+  val topTextFadeDuration: Long,
+  val buttonGroupStyle: MarketButtonGroupStyle,
+)
+
+/** How a group of buttons spaces them. */
+data class MarketButtonGroupStyle(
+  val spacing: DimenModel,
+)
