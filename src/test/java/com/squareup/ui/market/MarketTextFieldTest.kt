@@ -66,17 +66,17 @@ class MarketTextFieldTest {
     assertEquals("ab@c.com", reported!!.text)
 
     show(reported!!, error = "Enter a valid email")
-    val texts = root.all<TextView>().filter { it !is MarketTextField }.map { it.text.toString() }
+    val texts = root.all(TextView::class.java).filter { it !is MarketTextField }.map { it.text.toString() }
     assertEquals(listOf("Enter a valid email"), texts)
     assertEquals("ab@c.com", field.text.toString())
   }
 
-  private inline fun <reified V : View> View.find(): V = all<V>().single()
+  private inline fun <reified V : View> View.find(): V = all(V::class.java).single()
 
-  private inline fun <reified V : View> View.all(): List<V> {
+  private fun <V : View> View.all(type: Class<V>): List<V> {
     val found = mutableListOf<V>()
     fun visit(view: View) {
-      if (view is V) found += view
+      if (type.isInstance(view)) found += type.cast(view)!!
       if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
     }
     visit(this)
