@@ -1,28 +1,22 @@
 package com.squareup.ui.utils.fonts
 
 import android.content.Context
-import android.graphics.Typeface
 import android.text.TextPaint
 import android.text.style.MetricAffectingSpan
 import androidx.annotation.FontRes
 
-/** A span that draws its text in the font of resource [fontId] (see [getFont]). */
+/** Sets the text it spans in the font that resource [fontId] holds. */
 class FontSpan(
   context: Context,
   @FontRes fontId: Int
 ) : MetricAffectingSpan() {
-  private val typeface: Typeface = getFont(context, fontId)
+  private val typeface = getFont(context, fontId)
 
-  override fun updateDrawState(paint: TextPaint) {
-    apply(paint)
+  override fun updateDrawState(textPaint: TextPaint) {
+    textPaint.typeface = typeface
   }
 
-  override fun updateMeasureState(paint: TextPaint) {
-    apply(paint)
-  }
-
-  private fun apply(paint: TextPaint) {
-    paint.typeface = typeface
-    configureOptimalTextFlags(paint)
+  override fun updateMeasureState(textPaint: TextPaint) {
+    textPaint.typeface = typeface
   }
 }
