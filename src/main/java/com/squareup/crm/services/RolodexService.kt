@@ -2,6 +2,8 @@ package com.squareup.crm.services
 
 import com.squareup.api.RetrofitAuthenticated
 import com.squareup.dagger.AppScope
+import com.squareup.protos.client.instruments.VerifyAndLinkInstrumentRequest
+import com.squareup.protos.client.instruments.VerifyAndLinkInstrumentResponse
 import com.squareup.protos.client.rolodex.AddContactsToGroupsRequest
 import com.squareup.protos.client.rolodex.AddContactsToGroupsResponse
 import com.squareup.protos.client.rolodex.DeleteAttachmentRequest
@@ -165,6 +167,12 @@ interface RolodexService {
 
   @POST("/1.0/rolodex/run-merge-all-job")
   fun runMergeAllJob(@Body request: RunMergeAllJobRequest): StatusResponse<RunMergeAllJobResponse>
+
+  /** Checks a card with its issuer and keeps it on a contact. */
+  @POST("/1.0/rolodex/verify-and-link-instrument")
+  fun verifyAndLinkInstrument(
+    @Body request: VerifyAndLinkInstrumentRequest
+  ): StatusResponse<VerifyAndLinkInstrumentResponse>
 
   @POST("/1.0/rolodex/unlink-instrument-on-file")
   fun unlinkInstrumentOnFile(

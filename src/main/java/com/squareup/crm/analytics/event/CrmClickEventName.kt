@@ -154,7 +154,7 @@ enum class CrmClickEventName(val description: String) {
    * Builds a click event tied to this constant. Properties default to an empty map, so callers
    * with no extra data can call this with no arguments.
    */
-  fun toCrmClickEvent(properties: Map<String, Any> = emptyMap()): CrmClickEvent {
+  fun toCrmClickEvent(properties: Map<String, Any?> = emptyMap()): CrmClickEvent {
     return CrmClickEvent(this, properties)
   }
 }

@@ -31,7 +31,7 @@ enum class CrmViewEventDescription(val description: String) {
   /**
    * Builds a view event for this screen, with properties defaulting to an empty map.
    */
-  fun toCrmViewEvent(properties: Map<String, Any> = emptyMap()): CrmViewEvent {
+  fun toCrmViewEvent(properties: Map<String, Any?> = emptyMap()): CrmViewEvent {
     return CrmViewEvent(this, properties)
   }
 }

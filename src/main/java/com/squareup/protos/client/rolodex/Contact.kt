@@ -2,23 +2,27 @@ package com.squareup.protos.client.rolodex
 
 import android.os.Parcelable
 import com.squareup.wire.AndroidMessage
+import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.Syntax
+import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.checkElementsNotNull
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import com.squareup.wire.internal.sanitize
+import com.squareup.protos.client.instruments.InstrumentsOnFile
 import okio.ByteString
 
 /**
  * A customer in the merchant's directory: its token, the name it shows under, its profile, when
- * it was made, its groups, notes, attachments and purchase summary. Field numbers are this
- * project's own (see README); they agree with the back end stand-in.
+ * it was made, its groups, notes, attachments and purchase summary, the payment instruments kept
+ * on file for it, and the data other apps keep on it. Field numbers are this project's own (see
+ * README); they agree with the back end stand-in.
  */
 class Contact(
   contact_token: String? = null,
@@ -32,6 +36,8 @@ class Contact(
   buyer_summary: BuyerSummary? = null,
   creation_source: String? = null,
   schema_version: String? = null,
+  instruments_on_file: InstrumentsOnFile? = null,
+  app_fields: List<AppField> = emptyList(),
   unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<Contact, Contact.Builder>(ADAPTER, unknownFields) {
   @field:WireField(
@@ -115,6 +121,21 @@ class Contact(
   @JvmField
   val schema_version: String? = schema_version
 
+  @field:WireField(
+    tag = 12,
+    adapter = "com.squareup.protos.client.instruments.InstrumentsOnFile#ADAPTER"
+  )
+  @JvmField
+  val instruments_on_file: InstrumentsOnFile? = instruments_on_file
+
+  @field:WireField(
+    tag = 13,
+    adapter = "com.squareup.protos.client.rolodex.AppField#ADAPTER",
+    label = WireField.Label.REPEATED
+  )
+  @JvmField
+  val app_fields: List<AppField> = immutableCopyOf("app_fields", app_fields)
+
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.contact_token = contact_token
@@ -128,6 +149,8 @@ class Contact(
     builder.buyer_summary = buyer_summary
     builder.creation_source = creation_source
     builder.schema_version = schema_version
+    builder.instruments_on_file = instruments_on_file
+    builder.app_fields = app_fields
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -147,6 +170,8 @@ class Contact(
     if (buyer_summary != other.buyer_summary) return false
     if (creation_source != other.creation_source) return false
     if (schema_version != other.schema_version) return false
+    if (instruments_on_file != other.instruments_on_file) return false
+    if (app_fields != other.app_fields) return false
     return true
   }
 
@@ -165,6 +190,8 @@ class Contact(
       result = result * 37 + (buyer_summary?.hashCode() ?: 0)
       result = result * 37 + (creation_source?.hashCode() ?: 0)
       result = result * 37 + (schema_version?.hashCode() ?: 0)
+      result = result * 37 + (instruments_on_file?.hashCode() ?: 0)
+      result = result * 37 + app_fields.hashCode()
       super.hashCode = result
     }
     return result
@@ -183,6 +210,8 @@ class Contact(
     if (buyer_summary != null) result += """buyer_summary=$buyer_summary"""
     if (creation_source != null) result += """creation_source=${sanitize(creation_source)}"""
     if (schema_version != null) result += """schema_version=${sanitize(schema_version)}"""
+    if (instruments_on_file != null) result += """instruments_on_file=$instruments_on_file"""
+    if (app_fields.isNotEmpty()) result += """app_fields=$app_fields"""
     return result.joinToString(prefix = "Contact{", separator = ", ", postfix = "}")
   }
 
@@ -198,8 +227,10 @@ class Contact(
     buyer_summary: BuyerSummary? = this.buyer_summary,
     creation_source: String? = this.creation_source,
     schema_version: String? = this.schema_version,
+    instruments_on_file: InstrumentsOnFile? = this.instruments_on_file,
+    app_fields: List<AppField> = this.app_fields,
     unknownFields: ByteString = this.unknownFields()
-  ): Contact = Contact(contact_token, display_name, profile, created_at_ms, group, note, attachments, frequent_items, buyer_summary, creation_source, schema_version, unknownFields)
+  ): Contact = Contact(contact_token, display_name, profile, created_at_ms, group, note, attachments, frequent_items, buyer_summary, creation_source, schema_version, instruments_on_file, app_fields, unknownFields)
 
   class Builder : Message.Builder<Contact, Builder>() {
     @JvmField
@@ -234,6 +265,12 @@ class Contact(
 
     @JvmField
     var schema_version: String? = null
+
+    @JvmField
+    var instruments_on_file: InstrumentsOnFile? = null
+
+    @JvmField
+    var app_fields: List<AppField> = emptyList()
 
     fun contact_token(contact_token: String?): Builder {
       this.contact_token = contact_token
@@ -294,6 +331,17 @@ class Contact(
       return this
     }
 
+    fun instruments_on_file(instruments_on_file: InstrumentsOnFile?): Builder {
+      this.instruments_on_file = instruments_on_file
+      return this
+    }
+
+    fun app_fields(app_fields: List<AppField>): Builder {
+      checkElementsNotNull(app_fields)
+      this.app_fields = app_fields
+      return this
+    }
+
     override fun build(): Contact = Contact(
       contact_token = contact_token,
       display_name = display_name,
@@ -306,6 +354,8 @@ class Contact(
       buyer_summary = buyer_summary,
       creation_source = creation_source,
       schema_version = schema_version,
+      instruments_on_file = instruments_on_file,
+      app_fields = app_fields,
       unknownFields = buildUnknownFields()
     )
   }
@@ -332,6 +382,8 @@ class Contact(
         size += BuyerSummary.ADAPTER.encodedSizeWithTag(9, value.buyer_summary)
         size += ProtoAdapter.STRING.encodedSizeWithTag(10, value.creation_source)
         size += ProtoAdapter.STRING.encodedSizeWithTag(11, value.schema_version)
+        size += InstrumentsOnFile.ADAPTER.encodedSizeWithTag(12, value.instruments_on_file)
+        size += AppField.ADAPTER.asRepeated().encodedSizeWithTag(13, value.app_fields)
         return size
       }
 
@@ -347,6 +399,8 @@ class Contact(
         BuyerSummary.ADAPTER.encodeWithTag(writer, 9, value.buyer_summary)
         ProtoAdapter.STRING.encodeWithTag(writer, 10, value.creation_source)
         ProtoAdapter.STRING.encodeWithTag(writer, 11, value.schema_version)
+        InstrumentsOnFile.ADAPTER.encodeWithTag(writer, 12, value.instruments_on_file)
+        AppField.ADAPTER.asRepeated().encodeWithTag(writer, 13, value.app_fields)
         writer.writeBytes(value.unknownFields())
       }
 
@@ -362,6 +416,8 @@ class Contact(
         var buyer_summary: BuyerSummary? = null
         var creation_source: String? = null
         var schema_version: String? = null
+        var instruments_on_file: InstrumentsOnFile? = null
+        val app_fields = mutableListOf<AppField>()
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> contact_token = ProtoAdapter.STRING.decode(reader)
@@ -375,6 +431,8 @@ class Contact(
             9 -> buyer_summary = BuyerSummary.ADAPTER.decode(reader)
             10 -> creation_source = ProtoAdapter.STRING.decode(reader)
             11 -> schema_version = ProtoAdapter.STRING.decode(reader)
+            12 -> instruments_on_file = InstrumentsOnFile.ADAPTER.decode(reader)
+            13 -> app_fields.add(AppField.ADAPTER.decode(reader))
             else -> reader.readUnknownField(tag)
           }
         }
@@ -390,6 +448,8 @@ class Contact(
           buyer_summary = buyer_summary,
           creation_source = creation_source,
           schema_version = schema_version,
+          instruments_on_file = instruments_on_file,
+          app_fields = app_fields,
           unknownFields = unknownFields
         )
       }
@@ -401,6 +461,8 @@ class Contact(
         attachments = value.attachments.redactElements(Attachment.ADAPTER),
         frequent_items = value.frequent_items.redactElements(FrequentItem.ADAPTER),
         buyer_summary = value.buyer_summary?.let(BuyerSummary.ADAPTER::redact),
+        instruments_on_file = value.instruments_on_file?.let(InstrumentsOnFile.ADAPTER::redact),
+        app_fields = value.app_fields.redactElements(AppField.ADAPTER),
         unknownFields = ByteString.EMPTY
       )
     }

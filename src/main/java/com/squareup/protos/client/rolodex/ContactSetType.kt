@@ -6,13 +6,14 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 
 /**
- * How a contact set names its contacts. Only the constant the callers use is here; its number is
- * not known.
+ * How a contact set names its contacts: by listing them, or as every contact (of its group, when it
+ * names one) but those it lists. The numbers are this project's own.
  */
 enum class ContactSetType(
   override val value: Int
 ) : WireEnum {
   INCLUDED_CONTACTS(1),
+  EXCLUDED_CONTACTS(2),
   ;
 
   companion object {
@@ -28,6 +29,7 @@ enum class ContactSetType(
     @JvmStatic
     fun fromValue(value: Int): ContactSetType? = when (value) {
       1 -> INCLUDED_CONTACTS
+      2 -> EXCLUDED_CONTACTS
       else -> null
     }
   }

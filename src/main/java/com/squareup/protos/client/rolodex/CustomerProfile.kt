@@ -1,22 +1,28 @@
 package com.squareup.protos.client.rolodex
 
 import android.os.Parcelable
-import com.squareup.protos.common.location.GlobalAddress
 import com.squareup.wire.AndroidMessage
+import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.Syntax
+import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
+import com.squareup.wire.internal.checkElementsNotNull
+import com.squareup.wire.internal.immutableCopyOf
+import com.squareup.wire.internal.redactElements
 import com.squareup.wire.internal.sanitize
+import com.squareup.protos.common.location.GlobalAddress
+import com.squareup.protos.common.time.YearMonthDay
 import okio.ByteString
 
 /**
- * What the merchant knows of a customer: names, company, email, phone and address, and the masked
- * forms shown to staff who may not read them. Field numbers follow the order the callers name them;
- * nothing else is known of them.
+ * What the merchant knows of a customer: names, company, email, phone and address, the masked
+ * forms shown to staff who may not read them, birthday and the merchant's own reference id. Field
+ * numbers follow the order the callers name them; nothing else is known of them.
  */
 class CustomerProfile(
   given_name: String? = null,
@@ -30,9 +36,11 @@ class CustomerProfile(
   masked_email_address: String? = null,
   masked_phone_number: String? = null,
   masked_address: String? = null,
+  birthday: YearMonthDay? = null,
+  reference_id: String? = null,
+  surname: String? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<CustomerProfile, CustomerProfile.Builder>(ADAPTER, unknownFields) {
-
   @field:WireField(
     tag = 1,
     adapter = "com.squareup.wire.ProtoAdapter#STRING"
@@ -110,6 +118,27 @@ class CustomerProfile(
   @JvmField
   val masked_address: String? = masked_address
 
+  @field:WireField(
+    tag = 12,
+    adapter = "com.squareup.protos.common.time.YearMonthDay#ADAPTER"
+  )
+  @JvmField
+  val birthday: YearMonthDay? = birthday
+
+  @field:WireField(
+    tag = 13,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  @JvmField
+  val reference_id: String? = reference_id
+
+  @field:WireField(
+    tag = 14,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  @JvmField
+  val surname: String? = surname
+
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.given_name = given_name
@@ -123,6 +152,9 @@ class CustomerProfile(
     builder.masked_email_address = masked_email_address
     builder.masked_phone_number = masked_phone_number
     builder.masked_address = masked_address
+    builder.birthday = birthday
+    builder.reference_id = reference_id
+    builder.surname = surname
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -142,6 +174,9 @@ class CustomerProfile(
     if (masked_email_address != other.masked_email_address) return false
     if (masked_phone_number != other.masked_phone_number) return false
     if (masked_address != other.masked_address) return false
+    if (birthday != other.birthday) return false
+    if (reference_id != other.reference_id) return false
+    if (surname != other.surname) return false
     return true
   }
 
@@ -160,6 +195,9 @@ class CustomerProfile(
       result = result * 37 + (masked_email_address?.hashCode() ?: 0)
       result = result * 37 + (masked_phone_number?.hashCode() ?: 0)
       result = result * 37 + (masked_address?.hashCode() ?: 0)
+      result = result * 37 + (birthday?.hashCode() ?: 0)
+      result = result * 37 + (reference_id?.hashCode() ?: 0)
+      result = result * 37 + (surname?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -178,6 +216,9 @@ class CustomerProfile(
     if (masked_email_address != null) result += """masked_email_address=${sanitize(masked_email_address)}"""
     if (masked_phone_number != null) result += """masked_phone_number=${sanitize(masked_phone_number)}"""
     if (masked_address != null) result += """masked_address=${sanitize(masked_address)}"""
+    if (birthday != null) result += """birthday=$birthday"""
+    if (reference_id != null) result += """reference_id=${sanitize(reference_id)}"""
+    if (surname != null) result += """surname=${sanitize(surname)}"""
     return result.joinToString(prefix = "CustomerProfile{", separator = ", ", postfix = "}")
   }
 
@@ -193,8 +234,11 @@ class CustomerProfile(
     masked_email_address: String? = this.masked_email_address,
     masked_phone_number: String? = this.masked_phone_number,
     masked_address: String? = this.masked_address,
+    birthday: YearMonthDay? = this.birthday,
+    reference_id: String? = this.reference_id,
+    surname: String? = this.surname,
     unknownFields: ByteString = this.unknownFields()
-  ): CustomerProfile = CustomerProfile(given_name, first_name, last_name, company_name, email_address, email, phone_number, address, masked_email_address, masked_phone_number, masked_address, unknownFields)
+  ): CustomerProfile = CustomerProfile(given_name, first_name, last_name, company_name, email_address, email, phone_number, address, masked_email_address, masked_phone_number, masked_address, birthday, reference_id, surname, unknownFields)
 
   class Builder : Message.Builder<CustomerProfile, Builder>() {
     @JvmField
@@ -229,6 +273,15 @@ class CustomerProfile(
 
     @JvmField
     var masked_address: String? = null
+
+    @JvmField
+    var birthday: YearMonthDay? = null
+
+    @JvmField
+    var reference_id: String? = null
+
+    @JvmField
+    var surname: String? = null
 
     fun given_name(given_name: String?): Builder {
       this.given_name = given_name
@@ -285,6 +338,21 @@ class CustomerProfile(
       return this
     }
 
+    fun birthday(birthday: YearMonthDay?): Builder {
+      this.birthday = birthday
+      return this
+    }
+
+    fun reference_id(reference_id: String?): Builder {
+      this.reference_id = reference_id
+      return this
+    }
+
+    fun surname(surname: String?): Builder {
+      this.surname = surname
+      return this
+    }
+
     override fun build(): CustomerProfile = CustomerProfile(
       given_name = given_name,
       first_name = first_name,
@@ -297,6 +365,9 @@ class CustomerProfile(
       masked_email_address = masked_email_address,
       masked_phone_number = masked_phone_number,
       masked_address = masked_address,
+      birthday = birthday,
+      reference_id = reference_id,
+      surname = surname,
       unknownFields = buildUnknownFields()
     )
   }
@@ -323,6 +394,9 @@ class CustomerProfile(
         size += ProtoAdapter.STRING.encodedSizeWithTag(9, value.masked_email_address)
         size += ProtoAdapter.STRING.encodedSizeWithTag(10, value.masked_phone_number)
         size += ProtoAdapter.STRING.encodedSizeWithTag(11, value.masked_address)
+        size += YearMonthDay.ADAPTER.encodedSizeWithTag(12, value.birthday)
+        size += ProtoAdapter.STRING.encodedSizeWithTag(13, value.reference_id)
+        size += ProtoAdapter.STRING.encodedSizeWithTag(14, value.surname)
         return size
       }
 
@@ -338,6 +412,9 @@ class CustomerProfile(
         ProtoAdapter.STRING.encodeWithTag(writer, 9, value.masked_email_address)
         ProtoAdapter.STRING.encodeWithTag(writer, 10, value.masked_phone_number)
         ProtoAdapter.STRING.encodeWithTag(writer, 11, value.masked_address)
+        YearMonthDay.ADAPTER.encodeWithTag(writer, 12, value.birthday)
+        ProtoAdapter.STRING.encodeWithTag(writer, 13, value.reference_id)
+        ProtoAdapter.STRING.encodeWithTag(writer, 14, value.surname)
         writer.writeBytes(value.unknownFields())
       }
 
@@ -353,6 +430,9 @@ class CustomerProfile(
         var masked_email_address: String? = null
         var masked_phone_number: String? = null
         var masked_address: String? = null
+        var birthday: YearMonthDay? = null
+        var reference_id: String? = null
+        var surname: String? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> given_name = ProtoAdapter.STRING.decode(reader)
@@ -366,6 +446,9 @@ class CustomerProfile(
             9 -> masked_email_address = ProtoAdapter.STRING.decode(reader)
             10 -> masked_phone_number = ProtoAdapter.STRING.decode(reader)
             11 -> masked_address = ProtoAdapter.STRING.decode(reader)
+            12 -> birthday = YearMonthDay.ADAPTER.decode(reader)
+            13 -> reference_id = ProtoAdapter.STRING.decode(reader)
+            14 -> surname = ProtoAdapter.STRING.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
@@ -381,12 +464,16 @@ class CustomerProfile(
           masked_email_address = masked_email_address,
           masked_phone_number = masked_phone_number,
           masked_address = masked_address,
+          birthday = birthday,
+          reference_id = reference_id,
+          surname = surname,
           unknownFields = unknownFields
         )
       }
 
       override fun redact(value: CustomerProfile): CustomerProfile = value.copy(
         address = value.address?.let(GlobalAddress.ADAPTER::redact),
+        birthday = value.birthday?.let(YearMonthDay.ADAPTER::redact),
         unknownFields = ByteString.EMPTY
       )
     }

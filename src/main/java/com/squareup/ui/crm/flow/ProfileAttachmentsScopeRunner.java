@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.jakewharton.rxrelay2.PublishRelay;
+import com.squareup.dagger.SingleIn;
 import com.squareup.camerahelper.CameraHelper;
 import com.squareup.container.Flows;
 import com.squareup.crm.DateTimeFormatHelper;
@@ -84,6 +85,7 @@ import okio.Okio;
  * relays, and drives download, preview, rename, delete and upload. State lives from onEnterScope
  * until onExitScope.
  */
+@SingleIn(ProfileAttachmentsScope.class)
 public class ProfileAttachmentsScopeRunner implements Scoped, ProfileAttachmentsScreen.Runner {
   private final Flow flow;
   private final RolodexServiceHelper rolodex;

@@ -1,0 +1,157 @@
+package com.squareup.protos.client.loyalty
+
+import android.os.Parcelable
+import com.squareup.wire.AndroidMessage
+import com.squareup.wire.EnumAdapter
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.Syntax
+import com.squareup.wire.WireEnum
+import com.squareup.wire.WireField
+import com.squareup.wire.internal.checkElementsNotNull
+import com.squareup.wire.internal.immutableCopyOf
+import com.squareup.wire.internal.redactElements
+import com.squareup.wire.internal.sanitize
+import okio.ByteString
+
+/**
+ * Where a customer stands in the loyalty program: who they are and their balance of points.
+ */
+class LoyaltyStatus(
+  customer_identifier: CustomerIdentifier? = null,
+  balance: Int? = null,
+  unknownFields: ByteString = ByteString.EMPTY
+) : AndroidMessage<LoyaltyStatus, LoyaltyStatus.Builder>(ADAPTER, unknownFields) {
+  @field:WireField(
+    tag = 1,
+    adapter = "com.squareup.protos.client.loyalty.CustomerIdentifier#ADAPTER"
+  )
+  @JvmField
+  val customer_identifier: CustomerIdentifier? = customer_identifier
+
+  @field:WireField(
+    tag = 2,
+    adapter = "com.squareup.wire.ProtoAdapter#INT32"
+  )
+  @JvmField
+  val balance: Int? = balance
+
+  override fun newBuilder(): Builder {
+    val builder = Builder()
+    builder.customer_identifier = customer_identifier
+    builder.balance = balance
+    builder.addUnknownFields(unknownFields())
+    return builder
+  }
+
+  override fun equals(other: Any?): Boolean {
+    if (other === this) return true
+    if (other !is LoyaltyStatus) return false
+    if (unknownFields() != other.unknownFields()) return false
+    if (customer_identifier != other.customer_identifier) return false
+    if (balance != other.balance) return false
+    return true
+  }
+
+  override fun hashCode(): Int {
+    var result = super.hashCode
+    if (result == 0) {
+      result = unknownFields().hashCode()
+      result = result * 37 + (customer_identifier?.hashCode() ?: 0)
+      result = result * 37 + (balance?.hashCode() ?: 0)
+      super.hashCode = result
+    }
+    return result
+  }
+
+  override fun toString(): String {
+    val result = mutableListOf<String>()
+    if (customer_identifier != null) result += """customer_identifier=$customer_identifier"""
+    if (balance != null) result += """balance=$balance"""
+    return result.joinToString(prefix = "LoyaltyStatus{", separator = ", ", postfix = "}")
+  }
+
+  fun copy(
+    customer_identifier: CustomerIdentifier? = this.customer_identifier,
+    balance: Int? = this.balance,
+    unknownFields: ByteString = this.unknownFields()
+  ): LoyaltyStatus = LoyaltyStatus(customer_identifier, balance, unknownFields)
+
+  class Builder : Message.Builder<LoyaltyStatus, Builder>() {
+    @JvmField
+    var customer_identifier: CustomerIdentifier? = null
+
+    @JvmField
+    var balance: Int? = null
+
+    fun customer_identifier(customer_identifier: CustomerIdentifier?): Builder {
+      this.customer_identifier = customer_identifier
+      return this
+    }
+
+    fun balance(balance: Int?): Builder {
+      this.balance = balance
+      return this
+    }
+
+    override fun build(): LoyaltyStatus = LoyaltyStatus(
+      customer_identifier = customer_identifier,
+      balance = balance,
+      unknownFields = buildUnknownFields()
+    )
+  }
+
+  companion object {
+    @JvmField
+    val ADAPTER: ProtoAdapter<LoyaltyStatus> = object : ProtoAdapter<LoyaltyStatus>(
+      FieldEncoding.LENGTH_DELIMITED,
+      LoyaltyStatus::class,
+      "type.googleapis.com/squareup.client.loyalty.LoyaltyStatus",
+      Syntax.PROTO_2,
+      null
+    ) {
+      override fun encodedSize(value: LoyaltyStatus): Int {
+        var size = value.unknownFields().size
+        size += CustomerIdentifier.ADAPTER.encodedSizeWithTag(1, value.customer_identifier)
+        size += ProtoAdapter.INT32.encodedSizeWithTag(2, value.balance)
+        return size
+      }
+
+      override fun encode(writer: ProtoWriter, value: LoyaltyStatus) {
+        CustomerIdentifier.ADAPTER.encodeWithTag(writer, 1, value.customer_identifier)
+        ProtoAdapter.INT32.encodeWithTag(writer, 2, value.balance)
+        writer.writeBytes(value.unknownFields())
+      }
+
+      override fun decode(reader: ProtoReader): LoyaltyStatus {
+        var customer_identifier: CustomerIdentifier? = null
+        var balance: Int? = null
+        val unknownFields = reader.forEachTag { tag ->
+          when (tag) {
+            1 -> customer_identifier = CustomerIdentifier.ADAPTER.decode(reader)
+            2 -> balance = ProtoAdapter.INT32.decode(reader)
+            else -> reader.readUnknownField(tag)
+          }
+        }
+        return LoyaltyStatus(
+          customer_identifier = customer_identifier,
+          balance = balance,
+          unknownFields = unknownFields
+        )
+      }
+
+      override fun redact(value: LoyaltyStatus): LoyaltyStatus = value.copy(
+        customer_identifier = value.customer_identifier?.let(CustomerIdentifier.ADAPTER::redact),
+        unknownFields = ByteString.EMPTY
+      )
+    }
+
+    @JvmField
+    val CREATOR: Parcelable.Creator<LoyaltyStatus> = AndroidMessage.newCreator(ADAPTER)
+
+    private const val serialVersionUID: Long = 0L
+  }
+}
