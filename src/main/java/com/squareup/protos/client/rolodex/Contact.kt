@@ -16,13 +16,15 @@ import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import com.squareup.wire.internal.sanitize
 import com.squareup.protos.client.instruments.InstrumentsOnFile
+import com.squareup.protos.common.location.GlobalAddress
 import okio.ByteString
 
 /**
  * A customer in the merchant's directory: its token, the name it shows under, its profile, when
  * it was made, its groups, notes, attachments and purchase summary, the payment instruments kept
- * on file for it, and the data other apps keep on it. Field numbers are this project's own (see
- * README); they agree with the back end stand-in.
+ * on file for it, the data other apps keep on it, and the values of the merchant's own profile
+ * fields. Field numbers are this project's own (see README); they agree with the back end stand-
+ * in.
  */
 class Contact(
   contact_token: String? = null,
@@ -38,6 +40,7 @@ class Contact(
   schema_version: String? = null,
   instruments_on_file: InstrumentsOnFile? = null,
   app_fields: List<AppField> = emptyList(),
+  attributes: List<Contact.Attribute> = emptyList(),
   unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<Contact, Contact.Builder>(ADAPTER, unknownFields) {
   @field:WireField(
@@ -136,6 +139,14 @@ class Contact(
   @JvmField
   val app_fields: List<AppField> = immutableCopyOf("app_fields", app_fields)
 
+  @field:WireField(
+    tag = 14,
+    adapter = "com.squareup.protos.client.rolodex.Contact\$Attribute#ADAPTER",
+    label = WireField.Label.REPEATED
+  )
+  @JvmField
+  val attributes: List<Contact.Attribute> = immutableCopyOf("attributes", attributes)
+
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.contact_token = contact_token
@@ -151,6 +162,7 @@ class Contact(
     builder.schema_version = schema_version
     builder.instruments_on_file = instruments_on_file
     builder.app_fields = app_fields
+    builder.attributes = attributes
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -172,6 +184,7 @@ class Contact(
     if (schema_version != other.schema_version) return false
     if (instruments_on_file != other.instruments_on_file) return false
     if (app_fields != other.app_fields) return false
+    if (attributes != other.attributes) return false
     return true
   }
 
@@ -192,6 +205,7 @@ class Contact(
       result = result * 37 + (schema_version?.hashCode() ?: 0)
       result = result * 37 + (instruments_on_file?.hashCode() ?: 0)
       result = result * 37 + app_fields.hashCode()
+      result = result * 37 + attributes.hashCode()
       super.hashCode = result
     }
     return result
@@ -212,6 +226,7 @@ class Contact(
     if (schema_version != null) result += """schema_version=${sanitize(schema_version)}"""
     if (instruments_on_file != null) result += """instruments_on_file=$instruments_on_file"""
     if (app_fields.isNotEmpty()) result += """app_fields=$app_fields"""
+    if (attributes.isNotEmpty()) result += """attributes=$attributes"""
     return result.joinToString(prefix = "Contact{", separator = ", ", postfix = "}")
   }
 
@@ -229,8 +244,9 @@ class Contact(
     schema_version: String? = this.schema_version,
     instruments_on_file: InstrumentsOnFile? = this.instruments_on_file,
     app_fields: List<AppField> = this.app_fields,
+    attributes: List<Contact.Attribute> = this.attributes,
     unknownFields: ByteString = this.unknownFields()
-  ): Contact = Contact(contact_token, display_name, profile, created_at_ms, group, note, attachments, frequent_items, buyer_summary, creation_source, schema_version, instruments_on_file, app_fields, unknownFields)
+  ): Contact = Contact(contact_token, display_name, profile, created_at_ms, group, note, attachments, frequent_items, buyer_summary, creation_source, schema_version, instruments_on_file, app_fields, attributes, unknownFields)
 
   class Builder : Message.Builder<Contact, Builder>() {
     @JvmField
@@ -271,6 +287,9 @@ class Contact(
 
     @JvmField
     var app_fields: List<AppField> = emptyList()
+
+    @JvmField
+    var attributes: List<Contact.Attribute> = emptyList()
 
     fun contact_token(contact_token: String?): Builder {
       this.contact_token = contact_token
@@ -342,6 +361,12 @@ class Contact(
       return this
     }
 
+    fun attributes(attributes: List<Contact.Attribute>): Builder {
+      checkElementsNotNull(attributes)
+      this.attributes = attributes
+      return this
+    }
+
     override fun build(): Contact = Contact(
       contact_token = contact_token,
       display_name = display_name,
@@ -356,8 +381,425 @@ class Contact(
       schema_version = schema_version,
       instruments_on_file = instruments_on_file,
       app_fields = app_fields,
+      attributes = attributes,
       unknownFields = buildUnknownFields()
     )
+  }
+
+  /**
+   * The value of one of the merchant's own profile fields on this contact: the field's key, name
+   * and type, and its value.
+   */
+  class Attribute(
+    key: String? = null,
+    name: String? = null,
+    type: AttributeSchema.Type? = null,
+    data_: Contact.Attribute.Data? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : AndroidMessage<Attribute, Attribute.Builder>(ADAPTER, unknownFields) {
+    @field:WireField(
+      tag = 1,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val key: String? = key
+
+    @field:WireField(
+      tag = 2,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val name: String? = name
+
+    @field:WireField(
+      tag = 3,
+      adapter = "com.squareup.protos.client.rolodex.AttributeSchema\$Type#ADAPTER"
+    )
+    @JvmField
+    val type: AttributeSchema.Type? = type
+
+    @field:WireField(
+      tag = 4,
+      adapter = "com.squareup.protos.client.rolodex.Contact\$Attribute\$Data#ADAPTER"
+    )
+    @JvmField
+    val data_: Contact.Attribute.Data? = data_
+
+    override fun newBuilder(): Builder {
+      val builder = Builder()
+      builder.key = key
+      builder.name = name
+      builder.type = type
+      builder.data_ = data_
+      builder.addUnknownFields(unknownFields())
+      return builder
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if (other === this) return true
+      if (other !is Attribute) return false
+      if (unknownFields() != other.unknownFields()) return false
+      if (key != other.key) return false
+      if (name != other.name) return false
+      if (type != other.type) return false
+      if (data_ != other.data_) return false
+      return true
+    }
+
+    override fun hashCode(): Int {
+      var result = super.hashCode
+      if (result == 0) {
+        result = unknownFields().hashCode()
+        result = result * 37 + (key?.hashCode() ?: 0)
+        result = result * 37 + (name?.hashCode() ?: 0)
+        result = result * 37 + (type?.hashCode() ?: 0)
+        result = result * 37 + (data_?.hashCode() ?: 0)
+        super.hashCode = result
+      }
+      return result
+    }
+
+    override fun toString(): String {
+      val result = mutableListOf<String>()
+      if (key != null) result += """key=${sanitize(key)}"""
+      if (name != null) result += """name=${sanitize(name)}"""
+      if (type != null) result += """type=$type"""
+      if (data_ != null) result += """data_=$data_"""
+      return result.joinToString(prefix = "Attribute{", separator = ", ", postfix = "}")
+    }
+
+    fun copy(
+      key: String? = this.key,
+      name: String? = this.name,
+      type: AttributeSchema.Type? = this.type,
+      data_: Contact.Attribute.Data? = this.data_,
+      unknownFields: ByteString = this.unknownFields()
+    ): Attribute = Attribute(key, name, type, data_, unknownFields)
+
+    class Builder : Message.Builder<Attribute, Builder>() {
+      @JvmField
+      var key: String? = null
+
+      @JvmField
+      var name: String? = null
+
+      @JvmField
+      var type: AttributeSchema.Type? = null
+
+      @JvmField
+      var data_: Contact.Attribute.Data? = null
+
+      fun key(key: String?): Builder {
+        this.key = key
+        return this
+      }
+
+      fun name(name: String?): Builder {
+        this.name = name
+        return this
+      }
+
+      fun type(type: AttributeSchema.Type?): Builder {
+        this.type = type
+        return this
+      }
+
+      fun data_(data_: Contact.Attribute.Data?): Builder {
+        this.data_ = data_
+        return this
+      }
+
+      override fun build(): Attribute = Attribute(
+        key = key,
+        name = name,
+        type = type,
+        data_ = data_,
+        unknownFields = buildUnknownFields()
+      )
+    }
+
+    /**
+     * A profile field's value, in the form of its type.
+     */
+    class Data(
+      text: String? = null,
+      number: String? = null,
+      boolean_: Boolean? = null,
+      address: GlobalAddress? = null,
+      enum_values: List<String> = emptyList(),
+      unknownFields: ByteString = ByteString.EMPTY
+    ) : AndroidMessage<Data, Data.Builder>(ADAPTER, unknownFields) {
+      @field:WireField(
+        tag = 1,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING"
+      )
+      @JvmField
+      val text: String? = text
+
+      @field:WireField(
+        tag = 2,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING"
+      )
+      @JvmField
+      val number: String? = number
+
+      @field:WireField(
+        tag = 3,
+        adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+      )
+      @JvmField
+      val boolean_: Boolean? = boolean_
+
+      @field:WireField(
+        tag = 4,
+        adapter = "com.squareup.protos.common.location.GlobalAddress#ADAPTER"
+      )
+      @JvmField
+      val address: GlobalAddress? = address
+
+      @field:WireField(
+        tag = 5,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING",
+        label = WireField.Label.REPEATED
+      )
+      @JvmField
+      val enum_values: List<String> = immutableCopyOf("enum_values", enum_values)
+
+      override fun newBuilder(): Builder {
+        val builder = Builder()
+        builder.text = text
+        builder.number = number
+        builder.boolean_ = boolean_
+        builder.address = address
+        builder.enum_values = enum_values
+        builder.addUnknownFields(unknownFields())
+        return builder
+      }
+
+      override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is Data) return false
+        if (unknownFields() != other.unknownFields()) return false
+        if (text != other.text) return false
+        if (number != other.number) return false
+        if (boolean_ != other.boolean_) return false
+        if (address != other.address) return false
+        if (enum_values != other.enum_values) return false
+        return true
+      }
+
+      override fun hashCode(): Int {
+        var result = super.hashCode
+        if (result == 0) {
+          result = unknownFields().hashCode()
+          result = result * 37 + (text?.hashCode() ?: 0)
+          result = result * 37 + (number?.hashCode() ?: 0)
+          result = result * 37 + (boolean_?.hashCode() ?: 0)
+          result = result * 37 + (address?.hashCode() ?: 0)
+          result = result * 37 + enum_values.hashCode()
+          super.hashCode = result
+        }
+        return result
+      }
+
+      override fun toString(): String {
+        val result = mutableListOf<String>()
+        if (text != null) result += """text=${sanitize(text)}"""
+        if (number != null) result += """number=${sanitize(number)}"""
+        if (boolean_ != null) result += """boolean_=$boolean_"""
+        if (address != null) result += """address=$address"""
+        if (enum_values.isNotEmpty()) result += """enum_values=$enum_values"""
+        return result.joinToString(prefix = "Data{", separator = ", ", postfix = "}")
+      }
+
+      fun copy(
+        text: String? = this.text,
+        number: String? = this.number,
+        boolean_: Boolean? = this.boolean_,
+        address: GlobalAddress? = this.address,
+        enum_values: List<String> = this.enum_values,
+        unknownFields: ByteString = this.unknownFields()
+      ): Data = Data(text, number, boolean_, address, enum_values, unknownFields)
+
+      class Builder : Message.Builder<Data, Builder>() {
+        @JvmField
+        var text: String? = null
+
+        @JvmField
+        var number: String? = null
+
+        @JvmField
+        var boolean_: Boolean? = null
+
+        @JvmField
+        var address: GlobalAddress? = null
+
+        @JvmField
+        var enum_values: List<String> = emptyList()
+
+        fun text(text: String?): Builder {
+          this.text = text
+          return this
+        }
+
+        fun number(number: String?): Builder {
+          this.number = number
+          return this
+        }
+
+        fun boolean_(boolean_: Boolean?): Builder {
+          this.boolean_ = boolean_
+          return this
+        }
+
+        fun address(address: GlobalAddress?): Builder {
+          this.address = address
+          return this
+        }
+
+        fun enum_values(enum_values: List<String>): Builder {
+          checkElementsNotNull(enum_values)
+          this.enum_values = enum_values
+          return this
+        }
+
+        override fun build(): Data = Data(
+          text = text,
+          number = number,
+          boolean_ = boolean_,
+          address = address,
+          enum_values = enum_values,
+          unknownFields = buildUnknownFields()
+        )
+      }
+
+      companion object {
+        @JvmField
+        val ADAPTER: ProtoAdapter<Data> = object : ProtoAdapter<Data>(
+          FieldEncoding.LENGTH_DELIMITED,
+          Data::class,
+          "type.googleapis.com/squareup.client.rolodex.Contact.Attribute.Data",
+          Syntax.PROTO_2,
+          null
+        ) {
+          override fun encodedSize(value: Data): Int {
+            var size = value.unknownFields().size
+            size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.text)
+            size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.number)
+            size += ProtoAdapter.BOOL.encodedSizeWithTag(3, value.boolean_)
+            size += GlobalAddress.ADAPTER.encodedSizeWithTag(4, value.address)
+            size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(5, value.enum_values)
+            return size
+          }
+
+          override fun encode(writer: ProtoWriter, value: Data) {
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.text)
+            ProtoAdapter.STRING.encodeWithTag(writer, 2, value.number)
+            ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.boolean_)
+            GlobalAddress.ADAPTER.encodeWithTag(writer, 4, value.address)
+            ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 5, value.enum_values)
+            writer.writeBytes(value.unknownFields())
+          }
+
+          override fun decode(reader: ProtoReader): Data {
+            var text: String? = null
+            var number: String? = null
+            var boolean_: Boolean? = null
+            var address: GlobalAddress? = null
+            val enum_values = mutableListOf<String>()
+            val unknownFields = reader.forEachTag { tag ->
+              when (tag) {
+                1 -> text = ProtoAdapter.STRING.decode(reader)
+                2 -> number = ProtoAdapter.STRING.decode(reader)
+                3 -> boolean_ = ProtoAdapter.BOOL.decode(reader)
+                4 -> address = GlobalAddress.ADAPTER.decode(reader)
+                5 -> enum_values.add(ProtoAdapter.STRING.decode(reader))
+                else -> reader.readUnknownField(tag)
+              }
+            }
+            return Data(
+              text = text,
+              number = number,
+              boolean_ = boolean_,
+              address = address,
+              enum_values = enum_values,
+              unknownFields = unknownFields
+            )
+          }
+
+          override fun redact(value: Data): Data = value.copy(
+            address = value.address?.let(GlobalAddress.ADAPTER::redact),
+            unknownFields = ByteString.EMPTY
+          )
+        }
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<Data> = AndroidMessage.newCreator(ADAPTER)
+
+        private const val serialVersionUID: Long = 0L
+      }
+    }
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<Attribute> = object : ProtoAdapter<Attribute>(
+        FieldEncoding.LENGTH_DELIMITED,
+        Attribute::class,
+        "type.googleapis.com/squareup.client.rolodex.Contact.Attribute",
+        Syntax.PROTO_2,
+        null
+      ) {
+        override fun encodedSize(value: Attribute): Int {
+          var size = value.unknownFields().size
+          size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.key)
+          size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.name)
+          size += AttributeSchema.Type.ADAPTER.encodedSizeWithTag(3, value.type)
+          size += Contact.Attribute.Data.ADAPTER.encodedSizeWithTag(4, value.data_)
+          return size
+        }
+
+        override fun encode(writer: ProtoWriter, value: Attribute) {
+          ProtoAdapter.STRING.encodeWithTag(writer, 1, value.key)
+          ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name)
+          AttributeSchema.Type.ADAPTER.encodeWithTag(writer, 3, value.type)
+          Contact.Attribute.Data.ADAPTER.encodeWithTag(writer, 4, value.data_)
+          writer.writeBytes(value.unknownFields())
+        }
+
+        override fun decode(reader: ProtoReader): Attribute {
+          var key: String? = null
+          var name: String? = null
+          var type: AttributeSchema.Type? = null
+          var data_: Contact.Attribute.Data? = null
+          val unknownFields = reader.forEachTag { tag ->
+            when (tag) {
+              1 -> key = ProtoAdapter.STRING.decode(reader)
+              2 -> name = ProtoAdapter.STRING.decode(reader)
+              3 -> try { type = AttributeSchema.Type.ADAPTER.decode(reader) } catch (e: ProtoAdapter.EnumConstantNotFoundException) { reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong()) }
+              4 -> data_ = Contact.Attribute.Data.ADAPTER.decode(reader)
+              else -> reader.readUnknownField(tag)
+            }
+          }
+          return Attribute(
+            key = key,
+            name = name,
+            type = type,
+            data_ = data_,
+            unknownFields = unknownFields
+          )
+        }
+
+        override fun redact(value: Attribute): Attribute = value.copy(
+          data_ = value.data_?.let(Contact.Attribute.Data.ADAPTER::redact),
+          unknownFields = ByteString.EMPTY
+        )
+      }
+
+      @JvmField
+      val CREATOR: Parcelable.Creator<Attribute> = AndroidMessage.newCreator(ADAPTER)
+
+      private const val serialVersionUID: Long = 0L
+    }
   }
 
   companion object {
@@ -384,6 +826,7 @@ class Contact(
         size += ProtoAdapter.STRING.encodedSizeWithTag(11, value.schema_version)
         size += InstrumentsOnFile.ADAPTER.encodedSizeWithTag(12, value.instruments_on_file)
         size += AppField.ADAPTER.asRepeated().encodedSizeWithTag(13, value.app_fields)
+        size += Contact.Attribute.ADAPTER.asRepeated().encodedSizeWithTag(14, value.attributes)
         return size
       }
 
@@ -401,6 +844,7 @@ class Contact(
         ProtoAdapter.STRING.encodeWithTag(writer, 11, value.schema_version)
         InstrumentsOnFile.ADAPTER.encodeWithTag(writer, 12, value.instruments_on_file)
         AppField.ADAPTER.asRepeated().encodeWithTag(writer, 13, value.app_fields)
+        Contact.Attribute.ADAPTER.asRepeated().encodeWithTag(writer, 14, value.attributes)
         writer.writeBytes(value.unknownFields())
       }
 
@@ -418,6 +862,7 @@ class Contact(
         var schema_version: String? = null
         var instruments_on_file: InstrumentsOnFile? = null
         val app_fields = mutableListOf<AppField>()
+        val attributes = mutableListOf<Contact.Attribute>()
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> contact_token = ProtoAdapter.STRING.decode(reader)
@@ -433,6 +878,7 @@ class Contact(
             11 -> schema_version = ProtoAdapter.STRING.decode(reader)
             12 -> instruments_on_file = InstrumentsOnFile.ADAPTER.decode(reader)
             13 -> app_fields.add(AppField.ADAPTER.decode(reader))
+            14 -> attributes.add(Contact.Attribute.ADAPTER.decode(reader))
             else -> reader.readUnknownField(tag)
           }
         }
@@ -450,6 +896,7 @@ class Contact(
           schema_version = schema_version,
           instruments_on_file = instruments_on_file,
           app_fields = app_fields,
+          attributes = attributes,
           unknownFields = unknownFields
         )
       }
@@ -463,6 +910,7 @@ class Contact(
         buyer_summary = value.buyer_summary?.let(BuyerSummary.ADAPTER::redact),
         instruments_on_file = value.instruments_on_file?.let(InstrumentsOnFile.ADAPTER::redact),
         app_fields = value.app_fields.redactElements(AppField.ADAPTER),
+        attributes = value.attributes.redactElements(Contact.Attribute.ADAPTER),
         unknownFields = ByteString.EMPTY
       )
     }
