@@ -51,6 +51,11 @@ public final class Percentage implements Comparable<Percentage> {
     return percent;
   }
 
+  /** The same value as a fraction: 12.5% is 0.125. */
+  public BigDecimal bigDecimalRate() {
+    return percent.movePointLeft(2);
+  }
+
   public double doubleValue() {
     return percent.doubleValue();
   }

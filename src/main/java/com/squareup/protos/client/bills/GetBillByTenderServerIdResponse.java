@@ -1,0 +1,156 @@
+package com.squareup.protos.client.bills;
+
+import android.os.Parcelable;
+import com.squareup.wire.AndroidMessage;
+import com.squareup.wire.EnumAdapter;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.Syntax;
+import com.squareup.wire.WireEnum;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+import java.io.IOException;
+import java.util.List;
+import okio.ByteString;
+
+public final class GetBillByTenderServerIdResponse extends AndroidMessage<GetBillByTenderServerIdResponse, GetBillByTenderServerIdResponse.Builder> {
+  public static final ProtoAdapter<GetBillByTenderServerIdResponse> ADAPTER = new ProtoAdapter_GetBillByTenderServerIdResponse();
+
+  public static final Parcelable.Creator<GetBillByTenderServerIdResponse> CREATOR = AndroidMessage.newCreator(ADAPTER);
+
+  private static final long serialVersionUID = 0L;
+
+  @WireField(
+      tag = 1,
+      adapter = "com.squareup.protos.client.Status#ADAPTER"
+  )
+  public final com.squareup.protos.client.Status status;
+
+  @WireField(
+      tag = 2,
+      adapter = "com.squareup.protos.client.bills.Bill#ADAPTER"
+  )
+  public final Bill bill;
+
+  public GetBillByTenderServerIdResponse(com.squareup.protos.client.Status status, Bill bill) {
+    this(status, bill, ByteString.EMPTY);
+  }
+
+  public GetBillByTenderServerIdResponse(com.squareup.protos.client.Status status, Bill bill, ByteString unknownFields) {
+    super(ADAPTER, unknownFields);
+    this.status = status;
+    this.bill = bill;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.status = status;
+    builder.bill = bill;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof GetBillByTenderServerIdResponse)) return false;
+    GetBillByTenderServerIdResponse o = (GetBillByTenderServerIdResponse) other;
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(status, o.status)
+        && Internal.equals(bill, o.bill);
+  }
+
+  @Override
+  public int hashCode() {
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (status != null ? status.hashCode() : 0);
+      result = result * 37 + (bill != null ? bill.hashCode() : 0);
+      hashCode = result;
+    }
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder();
+    if (status != null) builder.append(", status=").append(status);
+    if (bill != null) builder.append(", bill=").append(bill);
+    return builder.replace(0, Math.min(2, builder.length()), "GetBillByTenderServerIdResponse{").append('}').toString();
+  }
+
+  public static final class Builder extends Message.Builder<GetBillByTenderServerIdResponse, Builder> {
+    public com.squareup.protos.client.Status status;
+
+    public Bill bill;
+
+    public Builder() {
+    }
+
+    public Builder status(com.squareup.protos.client.Status status) {
+      this.status = status;
+      return this;
+    }
+
+    public Builder bill(Bill bill) {
+      this.bill = bill;
+      return this;
+    }
+
+    @Override
+    public GetBillByTenderServerIdResponse build() {
+      return new GetBillByTenderServerIdResponse(status, bill, super.buildUnknownFields());
+    }
+  }
+
+  private static final class ProtoAdapter_GetBillByTenderServerIdResponse extends ProtoAdapter<GetBillByTenderServerIdResponse> {
+    public ProtoAdapter_GetBillByTenderServerIdResponse() {
+      super(FieldEncoding.LENGTH_DELIMITED, GetBillByTenderServerIdResponse.class, "type.googleapis.com/squareup.client.bills.GetBillByTenderServerIdResponse",
+          Syntax.PROTO_2, null);
+    }
+
+    @Override
+    public int encodedSize(GetBillByTenderServerIdResponse value) {
+      int size = 0;
+      size += com.squareup.protos.client.Status.ADAPTER.encodedSizeWithTag(1, value.status);
+      size += Bill.ADAPTER.encodedSizeWithTag(2, value.bill);
+      return size + value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, GetBillByTenderServerIdResponse value) throws IOException {
+      com.squareup.protos.client.Status.ADAPTER.encodeWithTag(writer, 1, value.status);
+      Bill.ADAPTER.encodeWithTag(writer, 2, value.bill);
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public GetBillByTenderServerIdResponse decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          case 1: builder.status(com.squareup.protos.client.Status.ADAPTER.decode(reader)); break;
+          case 2: builder.bill(Bill.ADAPTER.decode(reader)); break;
+          default: reader.readUnknownField(tag);
+        }
+      }
+      builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      return builder.build();
+    }
+
+    @Override
+    public GetBillByTenderServerIdResponse redact(GetBillByTenderServerIdResponse value) {
+      Builder builder = value.newBuilder();
+      if (builder.status != null) builder.status = com.squareup.protos.client.Status.ADAPTER.redact(builder.status);
+      if (builder.bill != null) builder.bill = Bill.ADAPTER.redact(builder.bill);
+      builder.clearUnknownFields();
+      return builder.build();
+    }
+  }
+}
