@@ -142,6 +142,7 @@ final class ServiceMethod<T> {
 
     // A Content-Type from @Headers names the body's type.
     Headers.Builder requestHeaders = headers.newBuilder();
+    for (String[] header : state.headers) requestHeaders.add(header[0], header[1]);
     String contentType = requestHeaders.get("Content-Type");
     if (contentType != null && body != null) {
       body = new ContentTypeOverridingBody(body, MediaType.get(contentType));
@@ -255,6 +256,15 @@ final class ServiceMethod<T> {
         String text = converter.convert(value);
         state.relativeUrl = state.relativeUrl.replace("{" + name + "}", encoded ? text : encodePathSegment(text));
       };
+    } else if (annotation instanceof retrofit2.http.Header) {
+      String name = ((retrofit2.http.Header) annotation).value();
+      Converter<Object, String> converter = retrofit.stringConverter(elementType(type), annotations);
+      return (state, value) -> {
+        if (value == null) return;
+        for (Object item : iterate(value)) {
+          if (item != null) state.headers.add(new String[] {name, converter.convert(item)});
+        }
+      };
     } else if (annotation instanceof Query) {
       Query query = (Query) annotation;
       Converter<Object, String> converter = retrofit.stringConverter(elementType(type), annotations);
@@ -340,6 +350,7 @@ final class ServiceMethod<T> {
   private static final class RequestState {
     String relativeUrl;
     final List<String[]> query = new ArrayList<>();
+    final List<String[]> headers = new ArrayList<>();
     RequestBody body;
     final MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
