@@ -12,5 +12,6 @@ object AllEndpoints {
     RolodexEndpoints,
     GiftCardEndpoints,
     PaymentReceiptEndpoints,
+    AuthEndpoints,
   )
 }

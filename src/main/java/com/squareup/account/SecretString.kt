@@ -9,6 +9,14 @@ class SecretString(val secretValue: String) {
   override fun hashCode(): Int = secretValue.hashCode()
 
   override fun toString(): String = "SecretString(██)"
+
+  companion object {
+    /** No secret at all. */
+    @JvmField val EMPTY = SecretString("")
+  }
 }
+
+/** True for no secret, or an empty one. */
+fun SecretString?.isNullOrEmpty(): Boolean = this == null || secretValue.isEmpty()
 
 fun String.toSecretString(): SecretString = SecretString(this)

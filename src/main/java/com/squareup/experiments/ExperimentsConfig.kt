@@ -9,25 +9,25 @@ import okhttp3.Call
 
 /**
  * Everything needed to build the experiments client. Periodic refresh is off unless a policy is
- * supplied. consent has no default and follows defaulted parameters, so it must be named when
+ * supplied. experimentsConsent has no default and follows defaulted parameters, so it must be named when
  * defaults are skipped.
  */
 data class ExperimentsConfig(
-  val experiments: Set<Experiment<out Any>>,
+  val experiments: Set<Experiment>,
   val customerTypeStatusNotifier: CustomerTypeStatusNotifier,
   val environment: Environment,
   val installationId: String,
   val deviceAttributes: DeviceAttributes,
-  val appDirectory: File,
+  val applicationFilesDir: File,
   val application: Application,
-  val okhttpCallFactory: Call.Factory,
+  val okHttpClient: Call.Factory,
   val moshi: Moshi = Moshi.Builder().build(),
   val ioScheduler: Scheduler = Schedulers.io(),
-  val periodicRefreshPolicyProvider: PeriodicRefreshPolicyProvider = AlwaysDisabledRefreshPolicy,
+  val refreshPolicyProvider: PeriodicRefreshPolicyProvider = AlwaysDisabledRefreshPolicy,
   val delayScheduler: Scheduler = Schedulers.computation(),
 
   /**
-   * @property consent required; provides the user's consent for experiments.
+   * @property experimentsConsent required; provides the user's consent for experiments.
    */
-  val consent: ExperimentsConsent
+  val experimentsConsent: ExperimentsConsent
 )

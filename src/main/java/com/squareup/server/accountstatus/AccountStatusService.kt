@@ -2,7 +2,24 @@ package com.squareup.server.accountstatus
 
 import com.squareup.receiving.SuccessOrFailure
 import com.squareup.server.account.status.AccountStatusResponse
+import com.squareup.server.AcceptedResponse
 import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Header
+
+/** The signed-in merchant's account status: who they are, their settings and their features. */
+interface AccountStatusService {
+  /** [authToken] is the whole Authorization header value of the session. */
+  @GET("/1.0/account/status")
+  fun getAccountStatus(@Header("Authorization") authToken: String): AcceptedResponse<AccountStatusResponse>
+
+  companion object {
+    /** The status while no one is signed in: every group present with its defaults. */
+    @JvmField
+    val EMPTY_ACCOUNT_STATUS_RESPONSE: AccountStatusResponse =
+      AccountStatusResponse.Builder().build().populateDefaults()
+  }
+}
 
 /**
  * Calls the Account Status service and populates the defaults on a successful response.

@@ -22,6 +22,11 @@ public class MerchantRegisterSettings {
     return settings == null ? null : settings.team_role_token;
   }
 
+  /** The team role's shared passcode, or null when it has none. */
+  public String getTeamPasscode() {
+    return settings == null ? null : settings.team_passcode;
+  }
+
   /** The permission strings a guest (the team passcode without roles) has; empty when none. */
   public Set<String> getGuestPermissions() {
     if (settings == null || settings.default_register_permissions == null) {

@@ -10,7 +10,7 @@ import com.squareup.ui.login.analytics.AuthenticatorLoggableEvent.OnViewScreen
 import com.squareup.ui.login.analytics.AuthenticatorLoggableEvent.Screen.TwoFactor.GoogleAuthCodeEnrollment
 import com.squareup.ui.login.analytics.AuthenticatorLoggableEvent.Tapped
 import com.squareup.ui.login.analytics.AuthenticatorLogger
-import com.squareup.ui.login.analytics.getLoggableScreen
+import com.squareup.ui.login.analytics.loggableScreen
 import com.squareup.ui.login.twofactor.enroll.EnrollGoogleAuthCodeWorkflow.State.CopyPressed
 import com.squareup.ui.login.twofactor.enroll.EnrollGoogleAuthCodeWorkflow.State.Idle
 import com.squareup.util.Clipboard
@@ -60,7 +60,7 @@ class EnrollGoogleAuthCodeWorkflow @Inject constructor(
     // The keyed side effect runs once while this screen keeps rendering, so the view is logged
     // once rather than on every render.
     context.runningSideEffect("log view EnrollGoogleAuthCode") {
-      logger.log(OnViewScreen(renderProps.getLoggableScreen()))
+      logger.log(OnViewScreen(renderProps.loggableScreen))
     }
     // The toast shows exactly while the state is CopyPressed.
     val toastVisible = when (renderState) {

@@ -10,7 +10,7 @@ import com.squareup.ui.login.AuthenticatorEvent
 import com.squareup.ui.login.AuthenticatorScreenRendering.EnrollGoogleAuthQrRendering
 import com.squareup.ui.login.analytics.AuthenticatorLoggableEvent
 import com.squareup.ui.login.analytics.AuthenticatorLogger
-import com.squareup.ui.login.analytics.getLoggableScreen
+import com.squareup.ui.login.analytics.loggableScreen
 import com.squareup.ui.login.twofactor.enroll.EnrollGoogleAuthQrWorkflow.State
 import com.squareup.ui.login.twofactor.enroll.EnrollGoogleAuthQrWorkflow.State.BitmapLoaded
 import com.squareup.ui.login.twofactor.enroll.EnrollGoogleAuthQrWorkflow.State.Idle
@@ -77,7 +77,7 @@ internal class EnrollGoogleAuthQrWorkflow @Inject constructor(
     // Keyed by a fixed name, so the view event is logged once while this workflow stays rendered,
     // not on every render pass or state change.
     context.runningSideEffect("log view EnrollGoogleQR") {
-      logger.log(AuthenticatorLoggableEvent.OnViewScreen(renderProps.getLoggableScreen()))
+      logger.log(AuthenticatorLoggableEvent.OnViewScreen(renderProps.loggableScreen))
     }
 
     // Only manage the qr code worker when properties are resolved.

@@ -10,7 +10,7 @@ import com.squareup.ui.login.analytics.AuthenticatorLoggableEvent.OnViewScreen
 import com.squareup.ui.login.analytics.AuthenticatorLoggableEvent.Screen.TwoFactor
 import com.squareup.ui.login.analytics.AuthenticatorLoggableEvent.Tapped
 import com.squareup.ui.login.analytics.AuthenticatorLogger
-import com.squareup.ui.login.analytics.getLoggableScreen
+import com.squareup.ui.login.analytics.loggableScreen
 import com.squareup.ui.login.common.PhoneNumberValidator
 import com.squareup.ui.login.common.validationErrorWith
 import com.squareup.ui.market.compat.extension.toMarketTextFormatter
@@ -54,7 +54,7 @@ class EnrollSmsWorkflow @Inject constructor(
     // The side effect is keyed by this fixed string, so the view is logged once while this screen
     // stays rendered, not on every render.
     context.runningSideEffect("log view EnrollSms") {
-      logger.log(OnViewScreen(renderProps.getLoggableScreen()))
+      logger.log(OnViewScreen(renderProps.loggableScreen))
     }
     val onSendCode = {
       logger.log(Tapped(Other("Send Code"), TwoFactor.SmsEnrollment))

@@ -9,7 +9,7 @@ import com.squareup.ui.login.analytics.AuthenticatorLoggableEvent.Button
 import com.squareup.ui.login.analytics.AuthenticatorLoggableEvent.OnViewScreen
 import com.squareup.ui.login.analytics.AuthenticatorLoggableEvent.Tapped
 import com.squareup.ui.login.analytics.AuthenticatorLogger
-import com.squareup.ui.login.analytics.getLoggableScreen
+import com.squareup.ui.login.analytics.loggableScreen
 import com.squareup.workflow1.StatelessWorkflow
 
 import javax.inject.Inject
@@ -27,14 +27,14 @@ class TwoFactorVerificationMethodPickerWorkflow @Inject constructor(
     // The side effect is keyed by this name, so the view is logged once while the screen stays
     // rendered, not on every render pass.
     context.runningSideEffect("log view VerificationCodeMethodPicker") {
-      logger.log(OnViewScreen(renderProps.getLoggableScreen()))
+      logger.log(OnViewScreen(renderProps.loggableScreen))
     }
 
     return TwoFactorVerificationMethodPickerScreen(
         methods = renderProps.data.allTwoFactorDetails,
         onMethodPicked = {
           if (it.googleauth != null) {
-            logger.log(Tapped(Button.Other("Authenticator"), renderProps.getLoggableScreen()))
+            logger.log(Tapped(Button.Other("Authenticator"), renderProps.loggableScreen))
             // Each event carries the full details list along with the chosen entry, and both
             // events target the LOGIN endpoint.
             renderProps.onEvent(
@@ -45,7 +45,7 @@ class TwoFactorVerificationMethodPickerWorkflow @Inject constructor(
                 )
             )
           } else if (it.sms != null) {
-            logger.log(Tapped(Button.Other("SMS"), renderProps.getLoggableScreen()))
+            logger.log(Tapped(Button.Other("SMS"), renderProps.loggableScreen))
             renderProps.onEvent(
                 PromptToVerifySmsCode(
                     twoFactorDetails = renderProps.data.allTwoFactorDetails,
@@ -56,7 +56,7 @@ class TwoFactorVerificationMethodPickerWorkflow @Inject constructor(
           }
         },
         onBackPressed = {
-          logger.log(Tapped(Button.Back, renderProps.getLoggableScreen()))
+          logger.log(Tapped(Button.Back, renderProps.loggableScreen))
           renderProps.onEvent(GoBack)
         }
     )
