@@ -1,10 +1,6 @@
 package com.squareup.http
 
-/** The Authorization header that carries a session. */
+/** The Authorization header of requests made on behalf of a signed-in session. */
 object AuthorizationHeaders {
-  const val AUTHORIZATION = "Authorization"
-
-  /** The header's value for the session [sessionToken]. */
-  @JvmStatic
-  fun authorizationHeaderValueFrom(sessionToken: String): String = "Session $sessionToken"
+  @JvmStatic fun authorizationHeaderValueFrom(sessionToken: String): String = "Session $sessionToken"
 }
