@@ -1,5 +1,7 @@
 package com.squareup.util
 
-/** Makes a `when` a statement that must cover every case: `when (x) { ... }.exhaustive`. */
-val <T> T.exhaustive: T
-  get() = this
+/**
+ * Makes a `when` a statement that must cover every case: `when (x) { ... }.getExhaustive()`
+ * doesn't compile unless the `when` is exhaustive.
+ */
+fun <T> T.getExhaustive(): T = this

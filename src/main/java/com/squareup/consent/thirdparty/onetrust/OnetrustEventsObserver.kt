@@ -13,9 +13,9 @@ internal class OnetrustEventsObserver(
 ) : OTEventListener() {
 
   override fun onHidePreferenceCenter() {
-    // offer never suspends the SDK callback. If the channel cannot take the event at once, the
+    // trySend never suspends the SDK callback. If the channel cannot take the event at once, the
     // event is not delivered.
-    eventsCollector.offer(ThirdPartyConsentUiEvent.Settings.ClosedWithoutUpdating)
+    eventsCollector.trySend(ThirdPartyConsentUiEvent.Settings.ClosedWithoutUpdating)
   }
 
   /**
@@ -23,15 +23,15 @@ internal class OnetrustEventsObserver(
    * which choice was made.
    */
   override fun onPreferenceCenterAcceptAll() {
-    eventsCollector.offer(ThirdPartyConsentUiEvent.Settings.RecordedConsentStatus)
+    eventsCollector.trySend(ThirdPartyConsentUiEvent.Settings.RecordedConsentStatus)
   }
 
   override fun onPreferenceCenterRejectAll() {
-    eventsCollector.offer(ThirdPartyConsentUiEvent.Settings.RecordedConsentStatus)
+    eventsCollector.trySend(ThirdPartyConsentUiEvent.Settings.RecordedConsentStatus)
   }
 
   override fun onPreferenceCenterConfirmChoices() {
-    eventsCollector.offer(ThirdPartyConsentUiEvent.Settings.RecordedConsentStatus)
+    eventsCollector.trySend(ThirdPartyConsentUiEvent.Settings.RecordedConsentStatus)
   }
 
   override fun onBannerClickedAcceptAll() {

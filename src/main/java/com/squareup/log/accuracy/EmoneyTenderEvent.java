@@ -1,0 +1,18 @@
+package com.squareup.log.accuracy;
+
+import com.squareup.analytics.RegisterPaymentAccuracyName;
+import com.squareup.eventstream.v1.EventStream;
+import com.squareup.payment.BillPayment;
+import com.squareup.payment.tender.BaseTender;
+
+/** The accuracy event of a emoney tender: the base tender fields only. */
+public class EmoneyTenderEvent extends TenderPaymentAccuracyEvent {
+  public EmoneyTenderEvent(EventStream.Name eventStreamName, RegisterPaymentAccuracyName action,
+      BaseTender tender, BillPayment bill) {
+    super(eventStreamName, action, tender, bill);
+  }
+
+  @Override protected String paymentType() {
+    return "emoney";
+  }
+}
