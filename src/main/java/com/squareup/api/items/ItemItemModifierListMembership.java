@@ -5,6 +5,8 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
+import java.util.List;
+
 import okio.ByteString;
 
 /**
@@ -20,6 +22,10 @@ public final class ItemItemModifierListMembership extends Message<ItemItemModifi
   public static final Integer DEFAULT_MIN_SELECTED_MODIFIERS = -1;
 
   public static final Integer DEFAULT_MAX_SELECTED_MODIFIERS = -1;
+
+  public static final Boolean DEFAULT_HIDDEN_FROM_CUSTOMER = false;
+
+  public static final Boolean DEFAULT_ADVANCED_MODIFIER_ENABLED = false;
 
   @WireField(
       tag = 1,
@@ -63,11 +69,33 @@ public final class ItemItemModifierListMembership extends Message<ItemItemModifi
   )
   public final Integer ordinal;
 
+  /** Whether the list is left off what the customer is shown (receipts, the buyer display). */
+  @WireField(
+      tag = 8,
+      adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+  )
+  public final Boolean hidden_from_customer;
+
+  /** This item's overrides of single options of the list, keyed by the option's id. */
+  @WireField(
+      tag = 9,
+      adapter = "com.squareup.api.items.ItemItemModifierOptionOverrideMapFieldEntry#ADAPTER",
+      label = WireField.Label.REPEATED
+  )
+  public final List<ItemItemModifierOptionOverrideMapFieldEntry> option_override;
+
+  /** Whether the item's overrides above (min, max, hidden, options) are in force. */
+  @WireField(
+      tag = 10,
+      adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+  )
+  public final Boolean advanced_modifier_enabled;
+
   public ItemItemModifierListMembership(String id, com.squareup.api.sync.ObjectId item, com.squareup.api.sync.ObjectId modifier_list, Boolean enabled, Integer min_selected_modifiers, Integer max_selected_modifiers, Integer ordinal) {
-    this(id, item, modifier_list, enabled, min_selected_modifiers, max_selected_modifiers, ordinal, ByteString.EMPTY);
+    this(id, item, modifier_list, enabled, min_selected_modifiers, max_selected_modifiers, ordinal, null, null, null, ByteString.EMPTY);
   }
 
-  public ItemItemModifierListMembership(String id, com.squareup.api.sync.ObjectId item, com.squareup.api.sync.ObjectId modifier_list, Boolean enabled, Integer min_selected_modifiers, Integer max_selected_modifiers, Integer ordinal, ByteString unknownFields) {
+  public ItemItemModifierListMembership(String id, com.squareup.api.sync.ObjectId item, com.squareup.api.sync.ObjectId modifier_list, Boolean enabled, Integer min_selected_modifiers, Integer max_selected_modifiers, Integer ordinal, Boolean hidden_from_customer, List<ItemItemModifierOptionOverrideMapFieldEntry> option_override, Boolean advanced_modifier_enabled, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id = id;
     this.item = item;
@@ -76,6 +104,10 @@ public final class ItemItemModifierListMembership extends Message<ItemItemModifi
     this.min_selected_modifiers = min_selected_modifiers;
     this.max_selected_modifiers = max_selected_modifiers;
     this.ordinal = ordinal;
+    this.hidden_from_customer = hidden_from_customer;
+    this.option_override = Internal.immutableCopyOf("option_override",
+        option_override == null ? Internal.<ItemItemModifierOptionOverrideMapFieldEntry>newMutableList() : option_override);
+    this.advanced_modifier_enabled = advanced_modifier_enabled;
   }
 
   @Override public Builder newBuilder() {
@@ -87,6 +119,9 @@ public final class ItemItemModifierListMembership extends Message<ItemItemModifi
     builder.min_selected_modifiers = min_selected_modifiers;
     builder.max_selected_modifiers = max_selected_modifiers;
     builder.ordinal = ordinal;
+    builder.hidden_from_customer = hidden_from_customer;
+    builder.option_override = Internal.copyOf(option_override);
+    builder.advanced_modifier_enabled = advanced_modifier_enabled;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -102,7 +137,10 @@ public final class ItemItemModifierListMembership extends Message<ItemItemModifi
         && Internal.equals(enabled, o.enabled)
         && Internal.equals(min_selected_modifiers, o.min_selected_modifiers)
         && Internal.equals(max_selected_modifiers, o.max_selected_modifiers)
-        && Internal.equals(ordinal, o.ordinal);
+        && Internal.equals(ordinal, o.ordinal)
+        && Internal.equals(hidden_from_customer, o.hidden_from_customer)
+        && option_override.equals(o.option_override)
+        && Internal.equals(advanced_modifier_enabled, o.advanced_modifier_enabled);
   }
 
   @Override public int hashCode() {
@@ -116,6 +154,9 @@ public final class ItemItemModifierListMembership extends Message<ItemItemModifi
       result = result * 37 + (min_selected_modifiers != null ? min_selected_modifiers.hashCode() : 0);
       result = result * 37 + (max_selected_modifiers != null ? max_selected_modifiers.hashCode() : 0);
       result = result * 37 + (ordinal != null ? ordinal.hashCode() : 0);
+      result = result * 37 + (hidden_from_customer != null ? hidden_from_customer.hashCode() : 0);
+      result = result * 37 + option_override.hashCode();
+      result = result * 37 + (advanced_modifier_enabled != null ? advanced_modifier_enabled.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -136,7 +177,14 @@ public final class ItemItemModifierListMembership extends Message<ItemItemModifi
 
     public Integer ordinal;
 
+    public Boolean hidden_from_customer;
+
+    public List<ItemItemModifierOptionOverrideMapFieldEntry> option_override;
+
+    public Boolean advanced_modifier_enabled;
+
     public Builder() {
+      option_override = Internal.newMutableList();
     }
 
     public Builder id(String id) {
@@ -174,8 +222,24 @@ public final class ItemItemModifierListMembership extends Message<ItemItemModifi
       return this;
     }
 
+    public Builder hidden_from_customer(Boolean hidden_from_customer) {
+      this.hidden_from_customer = hidden_from_customer;
+      return this;
+    }
+
+    public Builder option_override(List<ItemItemModifierOptionOverrideMapFieldEntry> option_override) {
+      Internal.checkElementsNotNull(option_override);
+      this.option_override = option_override;
+      return this;
+    }
+
+    public Builder advanced_modifier_enabled(Boolean advanced_modifier_enabled) {
+      this.advanced_modifier_enabled = advanced_modifier_enabled;
+      return this;
+    }
+
     @Override public ItemItemModifierListMembership build() {
-      return new ItemItemModifierListMembership(id, item, modifier_list, enabled, min_selected_modifiers, max_selected_modifiers, ordinal, super.buildUnknownFields());
+      return new ItemItemModifierListMembership(id, item, modifier_list, enabled, min_selected_modifiers, max_selected_modifiers, ordinal, hidden_from_customer, option_override, advanced_modifier_enabled, super.buildUnknownFields());
     }
   }
 }

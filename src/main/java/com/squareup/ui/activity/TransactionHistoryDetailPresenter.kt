@@ -28,7 +28,7 @@ import com.squareup.transactionhistory.historical.FetchTransactionResult
 import com.squareup.transactionhistory.historical.HistoricalTransaction
 import com.squareup.transactionhistory.historical.HistoricalTransactionSummary
 import com.squareup.transactionhistory.historical.sameIdentities
-import com.squareup.transactionhistory.historical.getTransactionIds
+import com.squareup.transactionhistory.historical.transactionIds
 import com.squareup.transactionhistory.pending.StoreAndForwardState
 import com.squareup.ui.utils.fonts.FontSpan
 import com.squareup.util.BrowserLauncher

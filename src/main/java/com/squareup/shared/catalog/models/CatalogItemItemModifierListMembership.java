@@ -39,6 +39,18 @@ public final class CatalogItemItemModifierListMembership
         : object().max_selected_modifiers;
   }
 
+  /** Whether the item's overrides of the list (see {@link #getItemModifierOverride}) apply. */
+  public boolean isAdvancedModifierEnabled() {
+    return object().advanced_modifier_enabled == null
+        ? ItemItemModifierListMembership.DEFAULT_ADVANCED_MODIFIER_ENABLED
+        : object().advanced_modifier_enabled;
+  }
+
+  /** The item's overrides of the list: its min and max, whether it is hidden, its option overrides. */
+  public ItemModifierOverride getItemModifierOverride() {
+    return ItemModifierOverride.of(object());
+  }
+
   /** Builds a membership; a new one gets a new id. */
   public static final class Builder {
     private final ItemItemModifierListMembership.Builder membership;
