@@ -27,7 +27,7 @@ fun HistoricalTransaction.toHistoricalTransactionSummary(
     date = bill.time,
     source = if (bill.pending) Source.PENDING else Source.PROCESSED,
     storeAndForwardState = bill.storeAndForward,
-    tenderTypes = bill.tenders.map { it.type },
+    includesCardTender = bill.hasCardTender(),
     hasExpiringTip = expiryCalculator.isTipExpiringSoon(bill),
     total = bill.total,
     description = bill.note?.localizedNote(res, perUnitFormatter) ?: ""

@@ -53,13 +53,13 @@ public final class CreateUserAuthorizationResponse extends Message<CreateUserAut
 
   @Override
   public int hashCode() {
-    int result = hashCode;
-    if (result == 0) {
-      result = unknownFields().hashCode();
-      result = result * 37 + (result != null ? result.hashCode() : 0);
-      hashCode = result;
+    int hash = hashCode;
+    if (hash == 0) {
+      hash = unknownFields().hashCode();
+      hash = hash * 37 + (result != null ? result.hashCode() : 0);
+      hashCode = hash;
     }
-    return result;
+    return hash;
   }
 
   @Override

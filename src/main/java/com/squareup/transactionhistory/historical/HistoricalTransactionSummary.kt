@@ -2,7 +2,6 @@
 
 package com.squareup.transactionhistory.historical
 
-import com.squareup.billhistory.model.TenderHistory
 import com.squareup.protos.common.Money
 import com.squareup.transactionhistory.TransactionIds
 import com.squareup.transactionhistory.atLeastOneIdIsEqual
@@ -15,7 +14,7 @@ import java.util.Date
  *
  * @param source whether the transaction is still on the device (pending) or came from the server
  * @param storeAndForwardState for a payment taken offline, whether it has been sent on yet
- * @param tenderTypes the types of the transaction's tenders
+ * @param includesCardTender whether one of the transaction's tenders is a card
  * @param hasExpiringTip whether a card tender's tip can be adjusted only a little while longer
  * @param description what was sold, for the row's subtitle
  */
@@ -26,7 +25,7 @@ data class HistoricalTransactionSummary(
   val date: Date,
   val source: Source,
   val storeAndForwardState: StoreAndForwardState?,
-  val tenderTypes: List<TenderHistory.Type>,
+  val includesCardTender: Boolean,
   val hasExpiringTip: Boolean,
   val total: Money?,
   val description: String
@@ -46,7 +45,7 @@ fun HistoricalTransactionSummary.isPending(): Boolean =
   source == HistoricalTransactionSummary.Source.PENDING
 
 /** Whether one of the transaction's tenders is a card. */
-fun HistoricalTransactionSummary.hasCardTender(): Boolean = TenderHistory.Type.CARD in tenderTypes
+fun HistoricalTransactionSummary.hasCardTender(): Boolean = includesCardTender
 
 /**
  * Whether both summaries are of the same transaction: two nulls are, a null and a summary are

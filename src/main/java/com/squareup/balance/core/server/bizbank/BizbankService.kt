@@ -1,0 +1,35 @@
+package com.squareup.balance.core.server.bizbank
+
+import com.squareup.protos.bizbank.CreateUserAuthorizationRequest
+import com.squareup.protos.bizbank.CreateUserAuthorizationResponse
+import com.squareup.protos.client.bizbank.GetCardBillingAddressRequest
+import com.squareup.protos.client.bizbank.GetCardBillingAddressResponse
+import com.squareup.protos.client.bizbank.GetEnabledRequest
+import com.squareup.protos.client.bizbank.GetEnabledResponse
+import com.squareup.server.AcceptedResponse
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/**
+ * The seller's balance account and Square card on the server. Each call posts its request proto
+ * and answers with the matching response proto.
+ */
+interface BizbankService {
+  /** Whether the seller's balance account is turned on. */
+  @POST("/1.0/bizbank/get-enabled")
+  fun getEnabled(
+    @Body request: GetEnabledRequest
+  ): AcceptedResponse<GetEnabledResponse>
+
+  /** The billing address of the seller's Square card. */
+  @POST("/1.0/bizbank/get-card-billing-address")
+  fun getCardBillingAddress(
+    @Body request: GetCardBillingAddressRequest
+  ): AcceptedResponse<GetCardBillingAddressResponse>
+
+  /** Checks the code of a two-factor check, which unlocks what the check guards. */
+  @POST("/1.0/bizbank/create-user-authorization")
+  fun createUserAuthorization(
+    @Body request: CreateUserAuthorizationRequest
+  ): AcceptedResponse<CreateUserAuthorizationResponse>
+}
