@@ -19,5 +19,5 @@ object NoAppletsDrawerRunner : AppletsDrawerRunner {
   /**
    * Never emits or completes, so subscribers never see a drawer state change.
    */
-  override fun drawerStatePublisher() = Observable.never<DrawerState>()!!
+  override fun drawerStatePublisher() = Observable.never<AppletsDrawerRunner.DrawerState>()!!
 }

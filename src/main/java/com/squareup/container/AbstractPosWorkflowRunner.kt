@@ -1,13 +1,35 @@
 package com.squareup.container
 
+import android.app.Dialog
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import com.squareup.workflow.RenderingAndSnapshot
+import com.squareup.workflow.pos.PosViewBuilder
+import com.squareup.workflow.pos.ScreenHint
 import com.squareup.workflow.pos.asSnapshot0
+import com.squareup.workflow.pos.isPersistent
+import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.workflow.pos.rx2.RxWorkflow1Host
 import com.squareup.workflow.pos.rx2.RxWorkflowHost
 import com.squareup.workflow1.Snapshot
+import com.squareup.workflow1.TreeSnapshot
+import com.squareup.workflow1.Workflow
+import com.squareup.workflow1.ui.ViewEnvironment
+import com.squareup.workflow1.ui.environment
 
+import flow.History
 import io.reactivex.Flowable
 import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import mortar.MortarScope
+import mortar.Scoped
 
 /** Adapts a workflow1 host to the legacy host, turning tree snapshots into legacy snapshots. */
 private fun <O, R> RxWorkflow1Host<O, R>.asRxWorkflow0Host(): RxWorkflowHost<O, R> {
@@ -35,4 +57,223 @@ private fun <O, R> RxWorkflow1Host<O, R>.asRxWorkflow0Host(): RxWorkflowHost<O, 
       host.cancel()
     }
   }
+}
+
+/**
+ * Runs a workflow whose renderings ([R]) the container shows: each rendering is turned into screens
+ * by layer ([renderingToLayering]) and those into [WorkflowTreeKey]s ([onUpdateScreens]), whose
+ * views and dialogs this runner builds with its [viewBuilder], fed the screens of each later
+ * rendering. The workflow runs with [props] from [ensureWorkflow] or [startOrRestart] until [stop],
+ * or, with [cancelAfterOneResult], until its first output.
+ *
+ * The runner lives in the mortar scope it is registered in ([registerServices]); the keys it makes
+ * are children of that scope's key. When it starts while keys of its own are in the history, the
+ * workflow resumes from their snapshot.
+ */
+abstract class AbstractPosWorkflowRunner<P, O, R>(
+  final override val serviceName: String,
+  private val nextHistory: Observable<History>,
+  private val cancelAfterOneResult: Boolean = false,
+  private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main.immediate
+) : PosWorkflowRunner<O>, Scoped {
+
+  /** Builds the views and dialogs of this runner's screens. */
+  abstract val viewBuilder: PosViewBuilder
+
+  /** The screens of [rendering], by the layer each shows in. */
+  abstract fun renderingToLayering(rendering: R): Map<PosLayering, Screen<*, *>>
+
+  /** The workflow this runner runs; a subclass overrides this or [workflow1]. */
+  open val workflow: Workflow<P, O, R>
+    get() = throw UnsupportedOperationException(
+        "${javaClass.name} must override workflow or workflow1"
+    )
+
+  /** The workflow this runner runs; by default [workflow]. */
+  open val workflow1: Workflow<P, O, R>
+    get() = workflow
+
+  private var hasProps = false
+  private var currentProps: P? = null
+  private var propsFlow: MutableStateFlow<P>? = null
+
+  /** The props the workflow runs with; setting them while it runs renders it again. */
+  var props: P
+    @Suppress("UNCHECKED_CAST")
+    get() {
+      check(hasProps) { "$serviceName has no props yet" }
+      return currentProps as P
+    }
+    @JvmName("updateProps")
+    set(value) = setProps(value)
+
+  fun setProps(props: P) {
+    currentProps = props
+    hasProps = true
+    propsFlow?.value = props
+  }
+
+  private var scope: MortarScope? = null
+  private var host: RxWorkflowHost<O, R>? = null
+  private val hostSubs = CompositeDisposable()
+  private var latestHistory: History? = null
+  private var historySub = CompositeDisposable()
+
+  private val renderings = BehaviorRelay.create<RenderingAndSnapshot<R>>()
+  private val screenStacks = BehaviorRelay.create<List<WorkflowTreeKey>>()
+  private val results = PublishRelay.create<O>()
+  private val screens = BehaviorRelay.create<Map<Screen.Key<*, *>, Screen<*, *>>>()
+
+  /** Whether the workflow is running now. */
+  val isRunning: Boolean
+    get() = host != null
+
+  override fun registerServices(scopeBuilder: MortarScope.Builder) {
+    scopeBuilder.withService(serviceName, this)
+  }
+
+  override fun onEnterScope(newScope: MortarScope) {
+    scope = newScope
+    historySub.add(nextHistory.subscribe { latestHistory = it })
+  }
+
+  override fun onExitScope() {
+    stop()
+    historySub.clear()
+    scope = null
+  }
+
+  /** Starts the workflow with the current [props], unless it is running already. */
+  fun ensureWorkflow() {
+    if (!isRunning) start()
+  }
+
+  /** Starts the workflow afresh with the current [props], stopping it first if it is running. */
+  fun startOrRestart() {
+    stop()
+    start(resume = false)
+  }
+
+  /** Stops the workflow; its screens stay where the container has them until it moves on. */
+  fun stop() {
+    hostSubs.clear()
+    host?.cancel()
+    host = null
+    propsFlow = null
+  }
+
+  override fun onUpdateScreens(): Observable<List<WorkflowTreeKey>> = screenStacks
+
+  override fun onResult(): Observable<O> = results
+
+  /** Each rendering of the running workflow, with the snapshot of the workflow when it rendered. */
+  fun workflowPropsRenderingsSnapshots(): Observable<RenderingAndSnapshot<R>> = renderings
+
+  /**
+   * What the rendering host's stream goes through before its renderings are shown; legacy
+   * workflows drop repeats here.
+   */
+  protected open fun <O : Any, R> RxWorkflowHost<O, R>.dedupForLegacyWorkflows(): RxWorkflowHost<O, R> =
+    this
+
+  private fun start(resume: Boolean = true) {
+    check(hasProps) { "$serviceName: set props before starting the workflow" }
+    @Suppress("UNCHECKED_CAST")
+    val flow = MutableStateFlow(currentProps as P)
+    propsFlow = flow
+    val snapshot = if (resume) savedSnapshot() else null
+    val workflow1Host = RxWorkflow1Host.start(workflow1, flow, snapshot, mainDispatcher)
+    val started = dedup(workflow1Host.asRxWorkflow0Host())
+    host = started
+    hostSubs.add(started.renderingsAndSnapshots.subscribe { onRendering(it) })
+    hostSubs.add(started.outputs.subscribe { output ->
+      results.accept(output)
+      if (cancelAfterOneResult) stop()
+    })
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  private fun dedup(host: RxWorkflowHost<O, R>): RxWorkflowHost<O, R> =
+    (host as RxWorkflowHost<Any, R>).dedupForLegacyWorkflows() as RxWorkflowHost<O, R>
+
+  /** The snapshot kept in this runner's keys in the history, if any. */
+  private fun savedSnapshot(): TreeSnapshot? = latestHistory
+      ?.framesFromBottom<Any>()
+      ?.filterIsInstance<WorkflowTreeKey>()
+      ?.firstOrNull { it.runnerServiceName == serviceName && it.snapshot.bytes.size > 0 }
+      ?.let { TreeSnapshot.parse(it.snapshot.bytes) }
+
+  private fun onRendering(renderingAndSnapshot: RenderingAndSnapshot<R>) {
+    renderings.accept(renderingAndSnapshot)
+    val layering = renderingToLayering(renderingAndSnapshot.rendering)
+    screens.accept(layering.values.associateBy { it.key })
+    screenStacks.accept(toKeys(layering, renderingAndSnapshot.snapshot))
+  }
+
+  /** The keys of [layering], top layer first. */
+  private fun toKeys(
+    layering: Map<PosLayering, Screen<*, *>>,
+    snapshot: Snapshot
+  ): List<WorkflowTreeKey> {
+    val parent = scope?.takeIf { ContainerTreeKey.hasKey(it) }?.let { ContainerTreeKey.get<ContainerTreeKey>(it) }
+    val persistent = layering.isPersistent
+    val props: Any = currentProps ?: Unit
+    return PosLayering.values().reversed().mapNotNull { layer ->
+      val screen = layering[layer] ?: return@mapNotNull null
+      val hint = viewBuilder.getHintForKey(screen.key) ?: ScreenHint()
+      if (hint.viewType == PosViewBuilder.ViewType.DIALOG) {
+        WorkflowDialogKey(serviceName, parent, screen.key, snapshot, props, hint)
+      } else {
+        val keyParent = parent ?: NoParent
+        when (layer) {
+          PosLayering.BODY ->
+            WorkflowBodyKey(serviceName, keyParent, screen.key, snapshot, props, hint, persistent)
+          PosLayering.SHEET ->
+            WorkflowFullSheetKey(serviceName, keyParent, screen.key, snapshot, props, hint, persistent)
+          PosLayering.CARD, PosLayering.DIALOG ->
+            WorkflowCardKey(serviceName, keyParent, screen.key, snapshot, props, hint, persistent)
+          PosLayering.CARD_OVER_SHEET ->
+            WorkflowCardOverSheetKey(serviceName, keyParent, screen.key, snapshot, props, hint, persistent)
+        }
+      }
+    }
+  }
+
+  /** The latest screens of [screenKey], from now on. */
+  private fun screensOf(screenKey: Screen.Key<*, *>): Observable<Screen<*, *>> =
+    screens.filter { it.containsKey(screenKey) }.map { it.getValue(screenKey) }
+
+  /** The view of [key], showing the screens of its screen key as they are rendered. */
+  fun buildView(
+    key: WorkflowLayoutKey,
+    contextForNewView: Context,
+    containerView: ViewGroup
+  ): View = viewBuilder.buildView(
+      key.screenKey,
+      screensOf(key.screenKey),
+      containerView,
+      contextForNewView,
+      containerView.nearestEnvironmentOrEmpty()
+  ) ?: throw IllegalStateException("${viewBuilder.javaClass.name} builds no view for ${key.screenKey}")
+
+  /** The dialog of [key], showing the screens of its screen key as they are rendered. */
+  fun buildDialog(
+    key: WorkflowDialogKey,
+    contextForNewDialog: Context
+  ): Single<out Dialog> = viewBuilder.buildDialog(
+      key.screenKey,
+      screensOf(key.screenKey),
+      contextForNewDialog
+  ) ?: throw IllegalStateException("${viewBuilder.javaClass.name} builds no dialog for ${key.screenKey}")
+
+  override fun toString(): String = "${javaClass.simpleName}($serviceName)"
+}
+
+private fun View.nearestEnvironmentOrEmpty(): ViewEnvironment {
+  var view: View? = this
+  while (view != null) {
+    view.environment?.let { return it }
+    view = view.parent as? View
+  }
+  return ViewEnvironment()
 }

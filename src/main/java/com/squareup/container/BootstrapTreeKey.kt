@@ -19,7 +19,7 @@ fun executeAndPopBlockingBootstrapTreeKey(workflowScope: MortarScope):
           is BootstrapTreeKey -> {
             // Bootstrap runs before the redirect is returned, so it happens before
             // WaitForBootstrap reaches the history.
-            MortarScopeContainer.bootstrap(workflowScope, head)
+            workflowScope.bootstrap(head)
             val newHistory = it.destination.buildUpon()
                 .apply {
                   // The BootstrapTreeKey is swapped for WaitForBootstrap, so it never stays in the

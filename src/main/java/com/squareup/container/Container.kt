@@ -58,7 +58,7 @@ fun getViewFactory(context: Context): ContainerViewFactory {
 fun Flow.goBackPastWorkflow(runnerServiceName: String) {
   // This stops at the first screen not owned by this runner. Keys of other runners below that
   // screen stay in the history.
-  Flows.goBackWhile(this) {
+  goBackWhile {
     it is WorkflowTreeKey && it.runnerServiceName == runnerServiceName
   }
 }

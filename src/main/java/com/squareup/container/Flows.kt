@@ -247,7 +247,7 @@ inline fun <reified ScreenT : ContainerTreeKey> Flow.closeCard()
  */
 fun Flow.closeCard(screenType: Class<out ContainerTreeKey>) {
   set(CalculatedKey("closeCard[$screenType]") { history ->
-    closeCard(history, screenType)
+    history.closeCard(screenType)
   })
 }
 

@@ -6,13 +6,13 @@ import flow.Traversal
  * Receives a copy of the [Traversal] that is scheduled to be executed
  * and may redirect it.
  */
-interface RedirectStep {
+fun interface RedirectStep {
 
   /**
    * Pairs the command to run in place of the traversal with a string for logging.
    */
   class Result(
-    val logString: String,
+    val explanation: String,
     val command: Command
   )
 

@@ -47,7 +47,7 @@ class WorkflowBodyKey(
    */
   override fun reparent(newParent: ContainerTreeKey): WorkflowBodyKey {
     return WorkflowBodyKey(runnerServiceName, newParent, screenKey, snapshot, props, hint,
-        isPersistent)
+        isPersistent())
   }
 
   companion object {

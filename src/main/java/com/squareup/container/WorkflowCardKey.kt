@@ -33,7 +33,7 @@ class WorkflowCardKey(
       snapshot,
       props,
       hint,
-      isPersistent
+      isPersistent()
   )
 
   companion object {

@@ -29,7 +29,7 @@ class WorkflowCardOverSheetKey(
       snapshot,
       props,
       hint,
-      isPersistent
+      isPersistent()
   )
 
   companion object {

@@ -31,7 +31,7 @@ class WorkflowFullSheetKey(
       snapshot,
       props,
       hint,
-      isPersistent
+      isPersistent()
   )
 
   /**

@@ -22,13 +22,15 @@ abstract class WorkflowTreeKey protected constructor(
   snapshot: Snapshot,
   props: Any,
   val hint: ScreenHint,
-  override val isPersistent: Boolean
+  isPersistent: Boolean
 ) : ContainerTreeKey(),
     LocksOrientation,
     HasSoftInputModeForPhone,
     MaybePersistent,
     Parcelable,
     AnalyticsName {
+
+  private val persistent: Boolean = isPersistent
 
   /**
    * Props of this key. Every assignment is checked against the persistence rules.
@@ -47,11 +49,13 @@ abstract class WorkflowTreeKey protected constructor(
     enforcePersistence(props)
   }
 
+  override fun isPersistent(): Boolean = persistent
+
   private fun enforcePersistence(value: Any) {
     // Unit is designated as satisfying the demand for Parcelable-ness: it's parameterless,
     // so the data cannot change. That is equivalent to reserializing every time.
     val isParcelable = value is Parcelable || value === Unit
-    require(isParcelable || !isPersistent) {
+    require(isParcelable || !persistent) {
       "Persistent keys must have props of type Unit or Parcelable," +
           "but $this received $value. " +
           "To opt out of persistence, use LayeredScreen.withPersistence(false) in your rendering."
@@ -59,7 +63,7 @@ abstract class WorkflowTreeKey protected constructor(
 
     // Unit is exempt from the round-trip test because it is not Parcelable and has no data to
     // lose.
-    if (isPersistent && isParcelable && value !== Unit) {
+    if (persistent && isParcelable && value !== Unit) {
       ParcelableTester.assertParcelable(value as Parcelable)
     }
   }
@@ -132,14 +136,14 @@ abstract class WorkflowTreeKey protected constructor(
   ) {
     // Only persistent keys are ever written, which is why the creator always rebuilds keys with
     // isPersistent = true.
-    check(isPersistent) { "LayeredScreen must be marked as persistent in order to save." }
+    check(persistent) { "LayeredScreen must be marked as persistent in order to save." }
 
     check(props is Parcelable || props === Unit) { "Props must be Parcelable or Unit in order to save." }
     super.doWriteToParcel(parcel, flags)
     parcel.writeString(runnerServiceName)
     // This uses getParentKey(), so saving a key without a real parent throws instead of writing
     // the NoParent sentinel.
-    parcel.writeParcelable(parentKey, flags)
+    parcel.writeParcelable(parentKey as Parcelable, flags)
     parcel.writeString(screenKey.typeName)
     parcel.writeString(screenKey.value)
     parcel.writeByteArray(snapshot.bytes.toByteArray())

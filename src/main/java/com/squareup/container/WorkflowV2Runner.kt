@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 abstract class WorkflowV2Runner<O>(
   serviceName: String,
   nextHistory: Observable<History>,
-  private val viewBuilder: PosViewBuilder = BasePosViewBuilder(),
+  viewBuilder: PosViewBuilder = BasePosViewBuilder(),
   cancelAfterOneResult: Boolean = false,
   mainDispatcher: CoroutineDispatcher = Dispatchers.Main.immediate
 ) : AbstractPosWorkflowRunner<Unit, O, Map<PosLayering, Screen<*, *>>>(
@@ -36,5 +36,5 @@ abstract class WorkflowV2Runner<O>(
   final override fun renderingToLayering(rendering: Map<PosLayering, Screen<*, *>>) =
     rendering as Map<PosLayering, Screen<*, *>>
 
-  final override fun getViewBuilder(): PosViewBuilder = viewBuilder
+  final override val viewBuilder: PosViewBuilder = viewBuilder
 }

@@ -9,7 +9,7 @@ internal fun Features.isAppRefreshEnabled(
   // A stored beta-toggle choice wins only while the toggle feature is on; otherwise, or if the
   // choice is unset, USE_APP_REFRESH decides.
   isEnabled(Features.Feature.CAN_SHOW_APP_REFRESH_BETA_TOGGLE)
-      && newExperienceLocalPreference.isSet -> newExperienceLocalPreference.optedInToNewExperience()
+      && newExperienceLocalPreference.isSet() -> newExperienceLocalPreference.optedInToNewExperience()
   else -> isEnabled(Features.Feature.USE_APP_REFRESH)
 }
 

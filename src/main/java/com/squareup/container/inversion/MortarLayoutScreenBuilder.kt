@@ -3,7 +3,7 @@ package com.squareup.container.inversion
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import com.squareup.container.MortarScopeContainer
+import com.squareup.container.reportAttachStateToMortar
 import com.squareup.crash.Breadcrumb
 import com.squareup.workflow1.ui.ViewEnvironment
 import com.squareup.workflow1.ui.bindShowRendering
@@ -31,7 +31,7 @@ internal object MortarLayoutScreenBuilder :
       // view is reported to Mortar before the rendering is bound.
       return MortarScreen.viewFactory
           .viewForKey(initialRendering.key, screenContext, container!!)
-          .also { MortarScopeContainer.reportAttachStateToMortar(it) }
+          .also { it.reportAttachStateToMortar() }
           .also {
             it.bindShowRendering(
                 initialRendering, initialViewEnvironment, MortarLayoutScreenShowRendering

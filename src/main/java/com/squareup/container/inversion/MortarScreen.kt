@@ -5,7 +5,7 @@ import com.squareup.container.CompoundContainerViewFactory
 import com.squareup.container.ContainerTreeKey
 import com.squareup.container.ContainerTreeKeyViewFactory
 import com.squareup.container.ContainerViewFactory
-import com.squareup.container.MortarScopeContainer
+import com.squareup.container.createContextOrNull
 import com.squareup.container.ParcelableTester
 import com.squareup.container.WorkflowRunnerViewFactory
 import com.squareup.workflow1.ui.Compatible
@@ -30,7 +30,7 @@ abstract class MortarScreen(
   final override fun toString(): String = "${javaClass.simpleName}($key)"
 
   internal fun createContextOrNull(parent: Context): Context? =
-    MortarScopeContainer.createContextOrNull(key, parent)
+    key.createContextOrNull(parent)
 
   /**
    * Equal only for the same concrete class with compatible keys, that is, the same key name.

@@ -34,7 +34,7 @@ class ScrimContainer @JvmOverloads constructor(
     // The dialog uses this container's context and the scrim style, and coverView ties it to this
     // container.
     val dialog = Dialog(context, R.style.ScrimDialog)
-    coverView(dialog, this)
+    dialog.coverView(this)
 
     return DialogRef(initialModalRendering, initialViewEnvironment, dialog)
   }

@@ -10,7 +10,7 @@ import com.squareup.ui.market.core.theme.MarketContext
 import com.squareup.ui.market.ui.mosaic.theme.withEntry
 import com.squareup.ui.mosaic.core.Locals
 import com.squareup.ui.mosaic.core.Root
-import com.squareup.util.rx2.Rx2Views
+import com.squareup.util.rx2.disposeOnDetach
 import com.squareup.workflow.pos.BasePosViewBuilder
 import com.squareup.workflow.pos.ScreenHint
 import com.squareup.workflow.pos.legacy.LayerRendering
@@ -35,7 +35,7 @@ public inline fun <reified RenderingT : LayerRendering> mosaicBinding(
     Locals.EMPTY.withEntry(MarketContext.BASE)
   },
   noinline mosaicUpdate: MosaicBindingContext.(RenderingT, ViewEnvironment) -> Unit
-): BasePosViewBuilder.Binding<RenderingT> {
+): BasePosViewBuilder.Binding<*, *> {
   // The legacy screen key comes from the RenderingT class, so each rendering type gets one
   // binding.
   return BasePosViewBuilder.bindViewBuilder(
@@ -65,11 +65,11 @@ public inline fun <reified RenderingT : LayerRendering> mosaicBinding(
     )
 
     // Feed each rendering to the mosaic root until the view is detached.
-    Rx2Views.disposeOnDetach(rxView) {
+    rxView.disposeOnDetach {
       // Each emission calls mosaicUpdate with the viewEnvironment captured when the view was
       // built, so later environment changes never reach it.
       screens.subscribe { rendering ->
-        mosaicRoot.update { mosaicUpdate(rendering, viewEnvironment) }
+        mosaicRoot.update { MosaicBindingContext(mosaicRoot, this).mosaicUpdate(rendering.data as RenderingT, viewEnvironment) }
       }
     }
 
@@ -106,7 +106,7 @@ public inline fun <reified RenderingT : Any> mosaicViewFactory(
 
     // Unlike mosaicBinding, each call gets the latest rendering and environment.
     rxView.bindShowRendering(initialRendering, initialViewEnvironment) { rendering, environment ->
-      mosaicRoot.update { mosaicUpdate(rendering, environment) }
+      mosaicRoot.update { MosaicBindingContext(mosaicRoot, this).mosaicUpdate(rendering, environment) }
     }
 
     rxView

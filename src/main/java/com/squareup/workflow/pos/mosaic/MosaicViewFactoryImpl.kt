@@ -50,7 +50,7 @@ public class MosaicViewFactoryImpl<RenderingT : AndroidViewRendering<RenderingT>
     // The rendering is ignored. update sees only the binding context and the latest environment,
     // so rendering data must reach it some other way.
     rxView.bindShowRendering(initialRendering, initialViewEnvironment) { _, environment ->
-      mosaicRoot.update { this@MosaicViewFactoryImpl.update(this, environment) }
+      mosaicRoot.update { this@MosaicViewFactoryImpl.update(MosaicBindingContext(mosaicRoot, this), environment) }
     }
 
     // Return the backing rx view for manipulation by workflow
