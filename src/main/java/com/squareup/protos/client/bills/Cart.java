@@ -42,15 +42,23 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
   )
   public final FeatureDetails feature_details;
 
-  public Cart(LineItems line_items, Amounts amounts, FeatureDetails feature_details) {
-    this(line_items, amounts, feature_details, ByteString.EMPTY);
+  @WireField(
+      tag = 4,
+      adapter = "com.squareup.protos.client.bills.Cart$ReturnLineItems#ADAPTER",
+      label = WireField.Label.REPEATED
+  )
+  public final List<ReturnLineItems> return_line_items;
+
+  public Cart(LineItems line_items, Amounts amounts, FeatureDetails feature_details, List<ReturnLineItems> return_line_items) {
+    this(line_items, amounts, feature_details, return_line_items, ByteString.EMPTY);
   }
 
-  public Cart(LineItems line_items, Amounts amounts, FeatureDetails feature_details, ByteString unknownFields) {
+  public Cart(LineItems line_items, Amounts amounts, FeatureDetails feature_details, List<ReturnLineItems> return_line_items, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.line_items = line_items;
     this.amounts = amounts;
     this.feature_details = feature_details;
+    this.return_line_items = Internal.immutableCopyOf("return_line_items", return_line_items);
   }
 
   @Override
@@ -59,6 +67,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
     builder.line_items = line_items;
     builder.amounts = amounts;
     builder.feature_details = feature_details;
+    builder.return_line_items = Internal.copyOf(return_line_items);
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -71,7 +80,8 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(line_items, o.line_items)
         && Internal.equals(amounts, o.amounts)
-        && Internal.equals(feature_details, o.feature_details);
+        && Internal.equals(feature_details, o.feature_details)
+        && return_line_items.equals(o.return_line_items);
   }
 
   @Override
@@ -82,6 +92,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
       result = result * 37 + (line_items != null ? line_items.hashCode() : 0);
       result = result * 37 + (amounts != null ? amounts.hashCode() : 0);
       result = result * 37 + (feature_details != null ? feature_details.hashCode() : 0);
+      result = result * 37 + return_line_items.hashCode();
       hashCode = result;
     }
     return result;
@@ -93,6 +104,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
     if (line_items != null) builder.append(", line_items=").append(line_items);
     if (amounts != null) builder.append(", amounts=").append(amounts);
     if (feature_details != null) builder.append(", feature_details=").append(feature_details);
+    if (!return_line_items.isEmpty()) builder.append(", return_line_items=").append(return_line_items);
     return builder.replace(0, Math.min(2, builder.length()), "Cart{").append('}').toString();
   }
 
@@ -103,7 +115,10 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
 
     public FeatureDetails feature_details;
 
+    public List<ReturnLineItems> return_line_items;
+
     public Builder() {
+      return_line_items = Internal.newMutableList();
     }
 
     public Builder line_items(LineItems line_items) {
@@ -121,9 +136,15 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
       return this;
     }
 
+    public Builder return_line_items(List<ReturnLineItems> return_line_items) {
+      Internal.checkElementsNotNull(return_line_items);
+      this.return_line_items = return_line_items;
+      return this;
+    }
+
     @Override
     public Cart build() {
-      return new Cart(line_items, amounts, feature_details, super.buildUnknownFields());
+      return new Cart(line_items, amounts, feature_details, return_line_items, super.buildUnknownFields());
     }
   }
 
@@ -568,6 +589,389 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
         if (builder.discount_money != null) builder.discount_money = com.squareup.protos.common.Money.ADAPTER.redact(builder.discount_money);
         if (builder.tip_money != null) builder.tip_money = com.squareup.protos.common.Money.ADAPTER.redact(builder.tip_money);
         if (builder.surcharge_money != null) builder.surcharge_money = com.squareup.protos.common.Money.ADAPTER.redact(builder.surcharge_money);
+        builder.clearUnknownFields();
+        return builder.build();
+      }
+    }
+  }
+
+  /** What a refund gives back of a sale. */
+  public static final class ReturnLineItems extends AndroidMessage<ReturnLineItems, ReturnLineItems.Builder> {
+    public static final ProtoAdapter<ReturnLineItems> ADAPTER = new ProtoAdapter_ReturnLineItems();
+
+    public static final Parcelable.Creator<ReturnLineItems> CREATOR = AndroidMessage.newCreator(ADAPTER);
+
+    private static final long serialVersionUID = 0L;
+
+    @WireField(
+        tag = 1,
+        adapter = "com.squareup.protos.client.bills.Cart$ReturnLineItems$ReturnItemization#ADAPTER",
+        label = WireField.Label.REPEATED
+    )
+    public final List<ReturnItemization> return_itemization;
+
+    @WireField(
+        tag = 2,
+        adapter = "com.squareup.protos.client.bills.DiscountLineItem#ADAPTER",
+        label = WireField.Label.REPEATED
+    )
+    public final List<DiscountLineItem> discount_line_item;
+
+    @WireField(
+        tag = 3,
+        adapter = "com.squareup.protos.client.bills.FeeLineItem#ADAPTER",
+        label = WireField.Label.REPEATED
+    )
+    public final List<FeeLineItem> fee_line_item;
+
+    @WireField(
+        tag = 4,
+        adapter = "com.squareup.protos.client.bills.ReturnTipLineItem#ADAPTER",
+        label = WireField.Label.REPEATED
+    )
+    public final List<ReturnTipLineItem> return_tip_line_item;
+
+    @WireField(
+        tag = 5,
+        adapter = "com.squareup.protos.client.bills.ReturnSurchargeLineItem#ADAPTER",
+        label = WireField.Label.REPEATED
+    )
+    public final List<ReturnSurchargeLineItem> return_surcharge_line_item;
+
+    @WireField(
+        tag = 6,
+        adapter = "com.squareup.protos.client.bills.RoundingAdjustmentLineItem#ADAPTER"
+    )
+    public final RoundingAdjustmentLineItem rounding_adjustment;
+
+    public ReturnLineItems(List<ReturnItemization> return_itemization, List<DiscountLineItem> discount_line_item, List<FeeLineItem> fee_line_item, List<ReturnTipLineItem> return_tip_line_item, List<ReturnSurchargeLineItem> return_surcharge_line_item, RoundingAdjustmentLineItem rounding_adjustment) {
+      this(return_itemization, discount_line_item, fee_line_item, return_tip_line_item, return_surcharge_line_item, rounding_adjustment, ByteString.EMPTY);
+    }
+
+    public ReturnLineItems(List<ReturnItemization> return_itemization, List<DiscountLineItem> discount_line_item, List<FeeLineItem> fee_line_item, List<ReturnTipLineItem> return_tip_line_item, List<ReturnSurchargeLineItem> return_surcharge_line_item, RoundingAdjustmentLineItem rounding_adjustment, ByteString unknownFields) {
+      super(ADAPTER, unknownFields);
+      this.return_itemization = Internal.immutableCopyOf("return_itemization", return_itemization);
+      this.discount_line_item = Internal.immutableCopyOf("discount_line_item", discount_line_item);
+      this.fee_line_item = Internal.immutableCopyOf("fee_line_item", fee_line_item);
+      this.return_tip_line_item = Internal.immutableCopyOf("return_tip_line_item", return_tip_line_item);
+      this.return_surcharge_line_item = Internal.immutableCopyOf("return_surcharge_line_item", return_surcharge_line_item);
+      this.rounding_adjustment = rounding_adjustment;
+    }
+
+    @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.return_itemization = Internal.copyOf(return_itemization);
+      builder.discount_line_item = Internal.copyOf(discount_line_item);
+      builder.fee_line_item = Internal.copyOf(fee_line_item);
+      builder.return_tip_line_item = Internal.copyOf(return_tip_line_item);
+      builder.return_surcharge_line_item = Internal.copyOf(return_surcharge_line_item);
+      builder.rounding_adjustment = rounding_adjustment;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      if (other == this) return true;
+      if (!(other instanceof ReturnLineItems)) return false;
+      ReturnLineItems o = (ReturnLineItems) other;
+      return unknownFields().equals(o.unknownFields())
+          && return_itemization.equals(o.return_itemization)
+          && discount_line_item.equals(o.discount_line_item)
+          && fee_line_item.equals(o.fee_line_item)
+          && return_tip_line_item.equals(o.return_tip_line_item)
+          && return_surcharge_line_item.equals(o.return_surcharge_line_item)
+          && Internal.equals(rounding_adjustment, o.rounding_adjustment);
+    }
+
+    @Override
+    public int hashCode() {
+      int result = hashCode;
+      if (result == 0) {
+        result = unknownFields().hashCode();
+        result = result * 37 + return_itemization.hashCode();
+        result = result * 37 + discount_line_item.hashCode();
+        result = result * 37 + fee_line_item.hashCode();
+        result = result * 37 + return_tip_line_item.hashCode();
+        result = result * 37 + return_surcharge_line_item.hashCode();
+        result = result * 37 + (rounding_adjustment != null ? rounding_adjustment.hashCode() : 0);
+        hashCode = result;
+      }
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder builder = new StringBuilder();
+      if (!return_itemization.isEmpty()) builder.append(", return_itemization=").append(return_itemization);
+      if (!discount_line_item.isEmpty()) builder.append(", discount_line_item=").append(discount_line_item);
+      if (!fee_line_item.isEmpty()) builder.append(", fee_line_item=").append(fee_line_item);
+      if (!return_tip_line_item.isEmpty()) builder.append(", return_tip_line_item=").append(return_tip_line_item);
+      if (!return_surcharge_line_item.isEmpty()) builder.append(", return_surcharge_line_item=").append(return_surcharge_line_item);
+      if (rounding_adjustment != null) builder.append(", rounding_adjustment=").append(rounding_adjustment);
+      return builder.replace(0, Math.min(2, builder.length()), "ReturnLineItems{").append('}').toString();
+    }
+
+    public static final class Builder extends Message.Builder<ReturnLineItems, Builder> {
+      public List<ReturnItemization> return_itemization;
+
+      public List<DiscountLineItem> discount_line_item;
+
+      public List<FeeLineItem> fee_line_item;
+
+      public List<ReturnTipLineItem> return_tip_line_item;
+
+      public List<ReturnSurchargeLineItem> return_surcharge_line_item;
+
+      public RoundingAdjustmentLineItem rounding_adjustment;
+
+      public Builder() {
+        return_itemization = Internal.newMutableList();
+        discount_line_item = Internal.newMutableList();
+        fee_line_item = Internal.newMutableList();
+        return_tip_line_item = Internal.newMutableList();
+        return_surcharge_line_item = Internal.newMutableList();
+      }
+
+      public Builder return_itemization(List<ReturnItemization> return_itemization) {
+        Internal.checkElementsNotNull(return_itemization);
+        this.return_itemization = return_itemization;
+        return this;
+      }
+
+      public Builder discount_line_item(List<DiscountLineItem> discount_line_item) {
+        Internal.checkElementsNotNull(discount_line_item);
+        this.discount_line_item = discount_line_item;
+        return this;
+      }
+
+      public Builder fee_line_item(List<FeeLineItem> fee_line_item) {
+        Internal.checkElementsNotNull(fee_line_item);
+        this.fee_line_item = fee_line_item;
+        return this;
+      }
+
+      public Builder return_tip_line_item(List<ReturnTipLineItem> return_tip_line_item) {
+        Internal.checkElementsNotNull(return_tip_line_item);
+        this.return_tip_line_item = return_tip_line_item;
+        return this;
+      }
+
+      public Builder return_surcharge_line_item(List<ReturnSurchargeLineItem> return_surcharge_line_item) {
+        Internal.checkElementsNotNull(return_surcharge_line_item);
+        this.return_surcharge_line_item = return_surcharge_line_item;
+        return this;
+      }
+
+      public Builder rounding_adjustment(RoundingAdjustmentLineItem rounding_adjustment) {
+        this.rounding_adjustment = rounding_adjustment;
+        return this;
+      }
+
+      @Override
+      public ReturnLineItems build() {
+        return new ReturnLineItems(return_itemization, discount_line_item, fee_line_item, return_tip_line_item, return_surcharge_line_item, rounding_adjustment, super.buildUnknownFields());
+      }
+    }
+
+    /** An itemization given back, and the itemization of the sale it came from. */
+    public static final class ReturnItemization extends AndroidMessage<ReturnItemization, ReturnItemization.Builder> {
+      public static final ProtoAdapter<ReturnItemization> ADAPTER = new ProtoAdapter_ReturnItemization();
+
+      public static final Parcelable.Creator<ReturnItemization> CREATOR = AndroidMessage.newCreator(ADAPTER);
+
+      private static final long serialVersionUID = 0L;
+
+      @WireField(
+          tag = 1,
+          adapter = "com.squareup.protos.client.bills.Itemization#ADAPTER"
+      )
+      public final Itemization itemization;
+
+      @WireField(
+          tag = 2,
+          adapter = "com.squareup.protos.client.IdPair#ADAPTER"
+      )
+      public final com.squareup.protos.client.IdPair source_itemization_id_pair;
+
+      public ReturnItemization(Itemization itemization, com.squareup.protos.client.IdPair source_itemization_id_pair) {
+        this(itemization, source_itemization_id_pair, ByteString.EMPTY);
+      }
+
+      public ReturnItemization(Itemization itemization, com.squareup.protos.client.IdPair source_itemization_id_pair, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.itemization = itemization;
+        this.source_itemization_id_pair = source_itemization_id_pair;
+      }
+
+      @Override
+      public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.itemization = itemization;
+        builder.source_itemization_id_pair = source_itemization_id_pair;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override
+      public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof ReturnItemization)) return false;
+        ReturnItemization o = (ReturnItemization) other;
+        return unknownFields().equals(o.unknownFields())
+            && Internal.equals(itemization, o.itemization)
+            && Internal.equals(source_itemization_id_pair, o.source_itemization_id_pair);
+      }
+
+      @Override
+      public int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+          result = unknownFields().hashCode();
+          result = result * 37 + (itemization != null ? itemization.hashCode() : 0);
+          result = result * 37 + (source_itemization_id_pair != null ? source_itemization_id_pair.hashCode() : 0);
+          hashCode = result;
+        }
+        return result;
+      }
+
+      @Override
+      public String toString() {
+        StringBuilder builder = new StringBuilder();
+        if (itemization != null) builder.append(", itemization=").append(itemization);
+        if (source_itemization_id_pair != null) builder.append(", source_itemization_id_pair=").append(source_itemization_id_pair);
+        return builder.replace(0, Math.min(2, builder.length()), "ReturnItemization{").append('}').toString();
+      }
+
+      public static final class Builder extends Message.Builder<ReturnItemization, Builder> {
+        public Itemization itemization;
+
+        public com.squareup.protos.client.IdPair source_itemization_id_pair;
+
+        public Builder() {
+        }
+
+        public Builder itemization(Itemization itemization) {
+          this.itemization = itemization;
+          return this;
+        }
+
+        public Builder source_itemization_id_pair(com.squareup.protos.client.IdPair source_itemization_id_pair) {
+          this.source_itemization_id_pair = source_itemization_id_pair;
+          return this;
+        }
+
+        @Override
+        public ReturnItemization build() {
+          return new ReturnItemization(itemization, source_itemization_id_pair, super.buildUnknownFields());
+        }
+      }
+
+      private static final class ProtoAdapter_ReturnItemization extends ProtoAdapter<ReturnItemization> {
+        public ProtoAdapter_ReturnItemization() {
+          super(FieldEncoding.LENGTH_DELIMITED, ReturnItemization.class, "type.googleapis.com/squareup.client.bills.Cart.ReturnLineItems.ReturnItemization",
+              Syntax.PROTO_2, null);
+        }
+
+        @Override
+        public int encodedSize(ReturnItemization value) {
+          int size = 0;
+          size += Itemization.ADAPTER.encodedSizeWithTag(1, value.itemization);
+          size += com.squareup.protos.client.IdPair.ADAPTER.encodedSizeWithTag(2, value.source_itemization_id_pair);
+          return size + value.unknownFields().size();
+        }
+
+        @Override
+        public void encode(ProtoWriter writer, ReturnItemization value) throws IOException {
+          Itemization.ADAPTER.encodeWithTag(writer, 1, value.itemization);
+          com.squareup.protos.client.IdPair.ADAPTER.encodeWithTag(writer, 2, value.source_itemization_id_pair);
+          writer.writeBytes(value.unknownFields());
+        }
+
+        @Override
+        public ReturnItemization decode(ProtoReader reader) throws IOException {
+          Builder builder = new Builder();
+          long token = reader.beginMessage();
+          for (int tag; (tag = reader.nextTag()) != -1;) {
+            switch (tag) {
+              case 1: builder.itemization(Itemization.ADAPTER.decode(reader)); break;
+              case 2: builder.source_itemization_id_pair(com.squareup.protos.client.IdPair.ADAPTER.decode(reader)); break;
+              default: reader.readUnknownField(tag);
+            }
+          }
+          builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+          return builder.build();
+        }
+
+        @Override
+        public ReturnItemization redact(ReturnItemization value) {
+          Builder builder = value.newBuilder();
+          if (builder.itemization != null) builder.itemization = Itemization.ADAPTER.redact(builder.itemization);
+          if (builder.source_itemization_id_pair != null) builder.source_itemization_id_pair = com.squareup.protos.client.IdPair.ADAPTER.redact(builder.source_itemization_id_pair);
+          builder.clearUnknownFields();
+          return builder.build();
+        }
+      }
+    }
+
+    private static final class ProtoAdapter_ReturnLineItems extends ProtoAdapter<ReturnLineItems> {
+      public ProtoAdapter_ReturnLineItems() {
+        super(FieldEncoding.LENGTH_DELIMITED, ReturnLineItems.class, "type.googleapis.com/squareup.client.bills.Cart.ReturnLineItems",
+            Syntax.PROTO_2, null);
+      }
+
+      @Override
+      public int encodedSize(ReturnLineItems value) {
+        int size = 0;
+        size += ReturnItemization.ADAPTER.asRepeated().encodedSizeWithTag(1, value.return_itemization);
+        size += DiscountLineItem.ADAPTER.asRepeated().encodedSizeWithTag(2, value.discount_line_item);
+        size += FeeLineItem.ADAPTER.asRepeated().encodedSizeWithTag(3, value.fee_line_item);
+        size += ReturnTipLineItem.ADAPTER.asRepeated().encodedSizeWithTag(4, value.return_tip_line_item);
+        size += ReturnSurchargeLineItem.ADAPTER.asRepeated().encodedSizeWithTag(5, value.return_surcharge_line_item);
+        size += RoundingAdjustmentLineItem.ADAPTER.encodedSizeWithTag(6, value.rounding_adjustment);
+        return size + value.unknownFields().size();
+      }
+
+      @Override
+      public void encode(ProtoWriter writer, ReturnLineItems value) throws IOException {
+        ReturnItemization.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.return_itemization);
+        DiscountLineItem.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.discount_line_item);
+        FeeLineItem.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.fee_line_item);
+        ReturnTipLineItem.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.return_tip_line_item);
+        ReturnSurchargeLineItem.ADAPTER.asRepeated().encodeWithTag(writer, 5, value.return_surcharge_line_item);
+        RoundingAdjustmentLineItem.ADAPTER.encodeWithTag(writer, 6, value.rounding_adjustment);
+        writer.writeBytes(value.unknownFields());
+      }
+
+      @Override
+      public ReturnLineItems decode(ProtoReader reader) throws IOException {
+        Builder builder = new Builder();
+        long token = reader.beginMessage();
+        for (int tag; (tag = reader.nextTag()) != -1;) {
+          switch (tag) {
+            case 1: builder.return_itemization.add(ReturnItemization.ADAPTER.decode(reader)); break;
+            case 2: builder.discount_line_item.add(DiscountLineItem.ADAPTER.decode(reader)); break;
+            case 3: builder.fee_line_item.add(FeeLineItem.ADAPTER.decode(reader)); break;
+            case 4: builder.return_tip_line_item.add(ReturnTipLineItem.ADAPTER.decode(reader)); break;
+            case 5: builder.return_surcharge_line_item.add(ReturnSurchargeLineItem.ADAPTER.decode(reader)); break;
+            case 6: builder.rounding_adjustment(RoundingAdjustmentLineItem.ADAPTER.decode(reader)); break;
+            default: reader.readUnknownField(tag);
+          }
+        }
+        builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+        return builder.build();
+      }
+
+      @Override
+      public ReturnLineItems redact(ReturnLineItems value) {
+        Builder builder = value.newBuilder();
+        Internal.redactElements(builder.return_itemization, ReturnItemization.ADAPTER);
+        Internal.redactElements(builder.discount_line_item, DiscountLineItem.ADAPTER);
+        Internal.redactElements(builder.fee_line_item, FeeLineItem.ADAPTER);
+        Internal.redactElements(builder.return_tip_line_item, ReturnTipLineItem.ADAPTER);
+        Internal.redactElements(builder.return_surcharge_line_item, ReturnSurchargeLineItem.ADAPTER);
+        if (builder.rounding_adjustment != null) builder.rounding_adjustment = RoundingAdjustmentLineItem.ADAPTER.redact(builder.rounding_adjustment);
         builder.clearUnknownFields();
         return builder.build();
       }
@@ -2627,6 +3031,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
       size += LineItems.ADAPTER.encodedSizeWithTag(1, value.line_items);
       size += Amounts.ADAPTER.encodedSizeWithTag(2, value.amounts);
       size += FeatureDetails.ADAPTER.encodedSizeWithTag(3, value.feature_details);
+      size += ReturnLineItems.ADAPTER.asRepeated().encodedSizeWithTag(4, value.return_line_items);
       return size + value.unknownFields().size();
     }
 
@@ -2635,6 +3040,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
       LineItems.ADAPTER.encodeWithTag(writer, 1, value.line_items);
       Amounts.ADAPTER.encodeWithTag(writer, 2, value.amounts);
       FeatureDetails.ADAPTER.encodeWithTag(writer, 3, value.feature_details);
+      ReturnLineItems.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.return_line_items);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -2647,6 +3053,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
           case 1: builder.line_items(LineItems.ADAPTER.decode(reader)); break;
           case 2: builder.amounts(Amounts.ADAPTER.decode(reader)); break;
           case 3: builder.feature_details(FeatureDetails.ADAPTER.decode(reader)); break;
+          case 4: builder.return_line_items.add(ReturnLineItems.ADAPTER.decode(reader)); break;
           default: reader.readUnknownField(tag);
         }
       }
@@ -2660,6 +3067,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
       if (builder.line_items != null) builder.line_items = LineItems.ADAPTER.redact(builder.line_items);
       if (builder.amounts != null) builder.amounts = Amounts.ADAPTER.redact(builder.amounts);
       if (builder.feature_details != null) builder.feature_details = FeatureDetails.ADAPTER.redact(builder.feature_details);
+      Internal.redactElements(builder.return_line_items, ReturnLineItems.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }
