@@ -2,6 +2,7 @@ package com.squareup.btscan
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class DiscoveredDevice(
   val address: String,

@@ -2,6 +2,7 @@ package com.squareup.btscan
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 /**
  * The sealed parent has no CREATOR. Each subtype supplies its own and must be read with the

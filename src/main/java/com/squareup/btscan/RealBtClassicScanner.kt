@@ -110,7 +110,7 @@ class RealBtClassicScanner
     btScanAnalytics.logScanStarted(ScanType.Classic)
 
     // When this fires, stopSearch ends the device stream through stopSearchRelay.
-    mainThread.executeDelayed(onTimeout, timeoutMillis)
+    mainThread.executeDelayed(onTimeout, timeoutMillis.toLong())
 
     // Timeout is appended whenever the device stream completes, so a direct stopSearch call also
     // ends the stream with Timeout.

@@ -303,6 +303,11 @@ import java.util.List;
     );
 
     /**
+     * Fires when the reader has TMN data to pass on to the TMN server.
+     */
+    void onTmnDataToTmn(String transactionId, byte[] data);
+
+    /**
      * Fires when a TMN write notification is received from the reader.
      *
      * @param data notification data

@@ -96,6 +96,9 @@ public interface CardReaderListeners {
 
   Observable<ReaderEventLogger.PaymentFeatureEvent> paymentFeatureEvents();
 
+  /** Logs a payment feature event and publishes it on {@link #paymentFeatureEvents()}. */
+  void logPaymentFeatureEvent(ReaderEventLogger.PaymentFeatureEvent paymentFeatureEvent);
+
   Observable<SecureTouchFeatureEvent> secureTouchEvents();
 
   Observable<Boolean> isSecureTouchEnabled();

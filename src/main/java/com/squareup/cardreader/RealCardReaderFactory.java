@@ -10,7 +10,7 @@ import com.squareup.dagger.Components;
 import com.squareup.protos.client.bills.CardData;
 import com.squareup.util.Preconditions;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Arrays;
 import java.util.Map;

@@ -25,3 +25,7 @@ val CardReaderInfo.cardReaderIdentifier: CardreaderIdentifier
       UNKNOWN -> CardreaderIdentifier.InternalCardreaderIdentifier(name)
     }
   }
+
+/** The reader [this] describes, in the latest state of [cardreaders], or null. */
+fun CardReaderInfo.getCardreader(cardreaders: Cardreaders): Cardreader? =
+  cardreaders.cardreadersState.getCardreader(cardReaderIdentifier)

@@ -72,9 +72,9 @@ class RealCardreaders @Inject constructor(
   private val subs = CompositeDisposable()
 
   /** To be exposed */
-  private val initializationState: Observable<Cardreaders.InitializationStatus> =
+  override val initializationState: Observable<Cardreaders.InitializationStatus> =
     initializationStateRelay.hide()
-  private val cardreadersState: Observable<Cardreaders.CardreadersState> =
+  override val cardreadersState: Observable<Cardreaders.CardreadersState> =
     cardreadersStateRelay.hide()
 
   /** Initialize the Cardreaders, which will connect to the supported and saved readers */
@@ -137,7 +137,7 @@ class RealCardreaders @Inject constructor(
 
     // Resume and pause are forwarded only after msFactory has been initialized above.
     subs.add(
-      lifecycleListener.isResumed()
+      lifecycleListener.isResumed
         .subscribe { isResumed ->
           if (isResumed) {
             onResume()
@@ -338,12 +338,6 @@ class RealCardreaders @Inject constructor(
     .filterNotNull()
     .filterNot { !it.identifier.showWhenDisconnected() && it is Cardreader.Disconnected.Idle }
 
-  override fun getInitializationState(): Observable<Cardreaders.InitializationStatus> =
-    initializationState
-
-  override fun getCardreadersState(): Observable<CardreadersState> =
-    cardreadersState
-
   private fun assertInitializationBegun() {
     // FAILED_TO_INITIALIZE passes this check, so destroy() and the BLE calls still run after a
     // failed load.
@@ -372,7 +366,7 @@ private fun CardreaderIdentifier.showWhenDisconnected(): Boolean =
  * BLE readers are listed even when Idle; other readers are hidden while Idle. A null state is
  * never shown.
  */
-private fun CardreaderIdentifier.shouldDisplayInState(
+internal fun CardreaderIdentifier.shouldDisplayInState(
   state: Cardreader?
 ): Boolean =
   state != null && (showWhenDisconnected() || state !is Disconnected.Idle)

@@ -5,7 +5,8 @@ package com.squareup.cardreader.lcr;
  * Values are numbered from 0 in declaration order, as the native side numbers them.
  */
 public enum CrPaymentTransactionType {
-  CR_PAYMENT_TRANSACTION_TYPE_PURCHASE;
+  CR_PAYMENT_TRANSACTION_TYPE_PURCHASE,
+  CR_PAYMENT_TRANSACTION_TYPE_REFUND;
 
   public final int swigValue() {
     return swigValue;

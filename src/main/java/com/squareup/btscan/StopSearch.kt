@@ -1,0 +1,4 @@
+package com.squareup.btscan
+
+/** Tells a running Bluetooth search's device stream to end. */
+internal object StopSearch

@@ -1,0 +1,6 @@
+package com.squareup.cardreader;
+
+/** Hears that the reader's native libraries could not be loaded. */
+public interface LibraryLoadErrorListener {
+  void onLibrariesFailedToLoad();
+}

@@ -1,0 +1,12 @@
+package com.squareup.cardreader.lcr;
+
+/**
+ * Raw native entry points of the reader library. JNI binds each method by package, class and
+ * method name; the library must be loaded before the first call.
+ */
+public class UserInteractionFeatureNativeJNI {
+  public final static native long user_interaction_initialize(long jarg1, Object jarg2);
+  public final static native int cr_user_interaction_identify_reader(long jarg1);
+  public final static native int cr_user_interaction_term(long jarg1);
+  public final static native int cr_user_interaction_free(long jarg1);
+}

@@ -1,0 +1,13 @@
+package com.squareup.cardreaders
+
+import javax.inject.Qualifier
+
+/** The handler of the app's main (point-of-sale) thread, for the reader messages. */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class Pos
+
+/** The handler of the reader library's own thread. */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class Lcr

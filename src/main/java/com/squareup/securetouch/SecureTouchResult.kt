@@ -1,0 +1,19 @@
+package com.squareup.securetouch
+
+/** How secure touch PIN entry ended, or that it moved to another PIN pad. */
+sealed class SecureTouchResult
+
+/** PIN entry ended. */
+sealed class FinishedSecureTouchResult : SecureTouchResult() {
+  object Completed : FinishedSecureTouchResult()
+
+  object Failed : FinishedSecureTouchResult()
+
+  object Cancelled : FinishedSecureTouchResult()
+}
+
+/** The buyer asked for the accessibility PIN pad (or plugged in headphones for it). */
+object EnableSecureTouchAccessibilityMode : SecureTouchResult()
+
+/** The reader reports that secure touch failed. */
+object SecureTouchFailure : SecureTouchFeatureEvent()
