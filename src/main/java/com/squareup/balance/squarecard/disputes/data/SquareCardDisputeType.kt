@@ -1,10 +1,11 @@
 package com.squareup.balance.squarecard.disputes.data
 
 /** Represents the type of disputes. */
-internal enum class SquareCardDisputeType {
+enum class SquareCardDisputeType {
   /**
    * Each SquareCardDisputesListResult carries one of these to mark which list it belongs to.
    */
   IN_PROGRESS,
-  RESOLVED
+  RESOLVED,
+  ALL
 }

@@ -5,7 +5,7 @@ import com.squareup.protos.bizbank.TransactionDispute
 /**
  * Error also carries batchToken and type, so a failure can still be matched to its list and page.
  */
-internal sealed class SquareCardDisputesListResult {
+sealed class SquareCardDisputesListResult {
   abstract val batchToken: String?
   abstract val type: SquareCardDisputeType
 

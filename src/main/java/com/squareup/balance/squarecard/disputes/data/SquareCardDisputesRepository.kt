@@ -17,7 +17,7 @@ interface SquareCardDisputesRepository {
     transactionDisputeId: Long,
   ): SquareCardDisputeActivityResult
 
-  suspend fun getLatestTransactionDispute(): TransactionDispute
+  suspend fun getLatestTransactionDispute(): TransactionDispute?
 
   companion object {
     const val DEFAULT_BATCH_SIZE = 10
