@@ -12,6 +12,7 @@ object AllEndpoints {
     RolodexEndpoints,
     GiftCardEndpoints,
     PaymentReceiptEndpoints,
+    BizbankDisputesEndpoints,
     AuthEndpoints,
   )
 }
