@@ -1,31 +1,63 @@
-@file:JvmName("CardReaderInfoUtilKt")
-
 package com.squareup.cardreaders
 
 import com.squareup.cardreader.CardReaderInfo
-import com.squareup.cardreader.CardReaderInfo.ConnectionType.AUDIO
-import com.squareup.cardreader.CardReaderInfo.ConnectionType.BLE
-import com.squareup.cardreader.CardReaderInfo.ConnectionType.BLUETOOTH
-import com.squareup.cardreader.CardReaderInfo.ConnectionType.ECR
-import com.squareup.cardreader.CardReaderInfo.ConnectionType.RPC
-import com.squareup.cardreader.CardReaderInfo.ConnectionType.UNKNOWN
+import com.squareup.cardreaders.CardreaderIdentifier.AudioCardreaderIdentifier
+import com.squareup.cardreaders.CardreaderIdentifier.BleCardreaderIdentifier
+import com.squareup.cardreaders.CardreaderIdentifier.EmbeddedCardreaderIdentifier
+import com.squareup.cardreaders.CardreaderIdentifier.InternalCardreaderIdentifier
+import com.squareup.cardreaders.CardreaderIdentifier.RemoteCardreaderIdentifier
+import com.squareup.protos.client.bills.CardData.ReaderType.MCR
+import com.squareup.protos.client.bills.CardData.ReaderType.R12
+import com.squareup.protos.client.bills.CardData.ReaderType.R6
+import com.squareup.protos.client.bills.CardData.ReaderType.T2
+import com.squareup.protos.client.bills.CardData.ReaderType.UNKNOWN
+import com.squareup.protos.client.bills.CardData.ReaderType.X2
 
 /**
- * The identifier of the reader that [this] describes, by how it is connected: wireless readers by
- * address and name, the others by name alone.
+ * Returns the `CardreaderIdentifier` corresponding to this `CardReaderInfo` object, or null if
+ * the reader type has no identifier or a BLE reader has no address yet.
  */
-val CardReaderInfo.cardReaderIdentifier: CardreaderIdentifier
+val CardReaderInfo.cardReaderIdentifier: CardreaderIdentifier?
   get() {
-    val name = readerName ?: ""
-    return when (connectionType!!) {
-      BLE, BLUETOOTH -> CardreaderIdentifier.BleCardreaderIdentifier(address ?: "", name)
-      AUDIO -> CardreaderIdentifier.AudioCardreaderIdentifier(name)
-      RPC -> CardreaderIdentifier.RemoteCardreaderIdentifier(name)
-      ECR -> CardreaderIdentifier.EmbeddedCardreaderIdentifier(name)
-      UNKNOWN -> CardreaderIdentifier.InternalCardreaderIdentifier(name)
+    // Reader types not listed here map to null.
+    return when (readerType) {
+      MCR -> EmbeddedCardreaderIdentifier(ECR_NAME)
+
+      R6 -> AudioCardreaderIdentifier(R6_NAME)
+
+      // The `return null` exits the whole getter while the address is still unknown. A missing
+      // reader name falls back to R12_NAME.
+      R12 -> BleCardreaderIdentifier(
+          address ?: return null,
+          readerName ?: R12_NAME
+      )
+
+      X2 -> RemoteCardreaderIdentifier(X2_NAME)
+
+      T2 -> InternalCardreaderIdentifier(T2_NAME)
+
+      // An UNKNOWN reader type is treated as the audio reader named R4_NAME.
+      UNKNOWN -> AudioCardreaderIdentifier(R4_NAME)
+
+      else -> null
     }
   }
 
-/** The reader [this] describes, in the latest state of [cardreaders], or null. */
-fun CardReaderInfo.getCardreader(cardreaders: Cardreaders): Cardreader? =
-  cardreaders.cardreadersState.getCardreader(cardReaderIdentifier)
+/**
+ * Returns the `Cardreader` corresponding to this `CardReaderInfo` object.
+ */
+fun CardReaderInfo.getCardreader(cardreaders: Cardreaders): Cardreader {
+  // Each `!!` throws a NullPointerException: the first when cardReaderIdentifier is null, for an
+  // unmapped reader type or an R12 reader with no address; the second when no reader has it.
+  return cardreaders.cardreadersState.getCardreader(cardReaderIdentifier!!)!!
+}
+
+/**
+ * These strings become the names inside the identifiers built above.
+ */
+const val ECR_NAME = "Phone Reader"
+const val R4_NAME = "Headset Reader"
+const val R6_NAME = "Chip Reader"
+const val R12_NAME = "Square Reader"
+const val X2_NAME = "Square Register"
+const val T2_NAME = "Square Terminal"
