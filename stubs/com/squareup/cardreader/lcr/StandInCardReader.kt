@@ -2,11 +2,13 @@
 // plain reader device that the app's own reader code talks to through the lcr *NativeInterface
 // interfaces. It opens a session when plugged in, reports its firmware, serial number, battery and
 // tamper state through the feature callbacks, keeps the feature flags the app sets, and runs the
-// native side of the timer API.
+// native side of the timer API, and takes the PIN on the phone's screen (secure touch).
 package com.squareup.cardreader.lcr
 
+import com.squareup.cardreader.CardInfo
 import com.squareup.cardreader.FirmwareUpdateFeature
 import com.squareup.cardreader.PowerFeature
+import com.squareup.cardreader.SecureTouchFeature
 import com.squareup.cardreader.SystemFeature
 import com.squareup.cardreader.TamperFeature
 import com.squareup.cardreader.TimerApi
@@ -22,7 +24,8 @@ class StandInCardReader @JvmOverloads constructor(
   TamperFeatureNativeInterface,
   PowerFeatureNativeInterface,
   TimerNativeInterface,
-  FirmwareUpdateFeatureNativeInterface {
+  FirmwareUpdateFeatureNativeInterface,
+  SecureTouchFeatureNativeInterface {
 
   /** The battery as the reader measures it. */
   class Battery(
@@ -382,5 +385,121 @@ class StandInCardReader @JvmOverloads constructor(
   override fun on_timer_expired(methodPtr: Long, contextPtr: Long, timerId: Long) {
     nativeTimers.remove(timerId)
     timerMethods.remove(methodPtr)?.invoke()
+  }
+
+  // --- Secure touch feature: the reader takes the PIN on the phone's screen.
+
+  /** The card whose PIN the reader asks for when secure touch starts. */
+  var pinCard: CardInfo? = null
+
+  /** Whether the buyer may skip the PIN. */
+  var pinBypassAllowed: Boolean = false
+
+  /** The PIN pad layout the app last sent, or null before one is sent. */
+  var pinPadConfigType: CrsStmPinPadConfigType? = null
+    private set
+
+  /** The buttons the app placed, by button id. */
+  val pinPadButtons: Map<Int, CrsStmPinPadButtonInfo> get() = buttons
+
+  /** True while the reader owns the touch screen. */
+  var ownsTouchScreen: Boolean = false
+    private set
+
+  private val buttons = LinkedHashMap<Int, CrsStmPinPadButtonInfo>()
+  private var pinTry = CrSecureTouchPinTry.CR_SECURE_TOUCH_MODE_PIN_TRY_FIRST
+
+  override fun secure_touch_initialize(
+    cardreader: SWIGTYPE_p_cr_cardreader_t?,
+    secureTouchFeature: Any?,
+  ): SWIGTYPE_p_cr_secure_touch_mode_feature_t =
+    SWIGTYPE_p_cr_secure_touch_mode_feature_t(openFeature(cardreader, secureTouchFeature), false)
+
+  override fun cr_secure_touch_mode_feature_term(
+    secureTouch: SWIGTYPE_p_cr_secure_touch_mode_feature_t?,
+  ): CrSecureTouchResult = secureTouchResult(secureTouch) {}
+
+  override fun cr_secure_touch_mode_feature_free(
+    secureTouch: SWIGTYPE_p_cr_secure_touch_mode_feature_t?,
+  ): CrSecureTouchResult =
+    secureTouchResult(secureTouch) {
+      features.remove(SWIGTYPE_p_cr_secure_touch_mode_feature_t.getCPtr(secureTouch))
+    }
+
+  /** The app starts PIN entry: the reader asks for the touch screen. */
+  override fun cr_secure_touch_mode_feature_start_secure_touch(
+    secureTouch: SWIGTYPE_p_cr_secure_touch_mode_feature_t?,
+  ): CrSecureTouchResult =
+    secureTouchResult(secureTouch) {
+      pinTry = CrSecureTouchPinTry.CR_SECURE_TOUCH_MODE_PIN_TRY_FIRST
+      it.disableSquidTouchDriver()
+    }
+
+  /** The app handed the touch screen over: the reader asks for the PIN. */
+  override fun cr_secure_touch_mode_feature_disable_squid_touch_driver_result(
+    secureTouch: SWIGTYPE_p_cr_secure_touch_mode_feature_t?,
+    result: CrsStmDisableSquidTouchDriverResult?,
+  ): CrSecureTouchResult =
+    secureTouchResult(secureTouch) {
+      val succeeded = result?.error_code?.toInt() ==
+        CrSecureTouchResult.CR_SECURE_TOUCH_MODE_FEATURE_RESULT_SUCCESS.swigValue()
+      if (succeeded) {
+        ownsTouchScreen = true
+        it.showSecureTouchPinPad(pinCard, pinTry.swigValue(), pinBypassAllowed)
+      }
+    }
+
+  override fun cr_secure_touch_mode_pin_pad_is_hidden(
+    secureTouch: SWIGTYPE_p_cr_secure_touch_mode_feature_t?,
+    result: CrsStmHidePinPadResult?,
+  ): CrSecureTouchResult =
+    secureTouchResult(secureTouch) {
+      ownsTouchScreen = false
+      it.enableSquidTouchDriver()
+    }
+
+  override fun cr_secure_touch_mode_feature_set_screen_configs(
+    secureTouch: SWIGTYPE_p_cr_secure_touch_mode_feature_t?,
+    screenConfig: CrsStmScreenConfigType?,
+  ): CrSecureTouchResult = secureTouchResult(secureTouch) {}
+
+  override fun cr_secure_touch_mode_feature_regular_set_button_location(
+    secureTouch: SWIGTYPE_p_cr_secure_touch_mode_feature_t?,
+    buttonInfo: CrsStmPinPadButtonInfo?,
+  ): CrSecureTouchResult =
+    secureTouchResult(secureTouch) { if (buttonInfo != null) buttons[buttonInfo.button_id] = buttonInfo }
+
+  override fun cr_secure_touch_mode_feature_set_accessibility_configs(
+    secureTouch: SWIGTYPE_p_cr_secure_touch_mode_feature_t?,
+    config: CrsStmAccessibilityPinPadConfig?,
+  ): CrSecureTouchResult = secureTouchResult(secureTouch) {}
+
+  override fun cr_secure_touch_mode_feature_sent_pinpad_configs(
+    secureTouch: SWIGTYPE_p_cr_secure_touch_mode_feature_t?,
+    configType: CrsStmPinPadConfigType?,
+    activatePinBypass: Boolean,
+  ): CrSecureTouchResult = secureTouchResult(secureTouch) { pinPadConfigType = configType }
+
+  /** The buyer touches the PIN pad: the reader reports [event] to the app. */
+  fun touchPinPad(event: CrsStmPinPadEventId) {
+    val feature = features.values.filterIsInstance<SecureTouchFeature>().single()
+    check(ownsTouchScreen) { "The reader does not own the touch screen." }
+    feature.onSecureTouchPinPadEvent(event.swigValue())
+  }
+
+  /** The reader is done with the PIN: it hides the PIN pad. */
+  fun finishPinEntry() {
+    val feature = features.values.filterIsInstance<SecureTouchFeature>().single()
+    feature.hideSecureTouchPinPad()
+  }
+
+  private inline fun secureTouchResult(
+    secureTouch: SWIGTYPE_p_cr_secure_touch_mode_feature_t?,
+    block: (SecureTouchFeature) -> Unit,
+  ): CrSecureTouchResult {
+    val feature = callback<SecureTouchFeature>(SWIGTYPE_p_cr_secure_touch_mode_feature_t.getCPtr(secureTouch))
+      ?: return CrSecureTouchResult.CR_SECURE_TOUCH_MODE_FEATURE_RESULT_NOT_INITIALIZED
+    block(feature)
+    return CrSecureTouchResult.CR_SECURE_TOUCH_MODE_FEATURE_RESULT_SUCCESS
   }
 }
