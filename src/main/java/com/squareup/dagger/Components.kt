@@ -51,19 +51,19 @@ object Components {
 
   inline fun <reified T : Any> component(view: View): T = component(view, T::class.java)
 
-  /** As [component], skipping the component of the scope of [context] itself. */
+  /** As [componentInParent] for the scope of [context]. */
   @JvmStatic fun <T> componentInParent(
     context: Context,
     type: Class<T>
   ): T = componentInParent(scopeOf(context), type)
 
-  /** As [component], skipping the component of [scope] itself. */
+  /** The nearest component of [type] for a child of the parent scope [scope]: in it or above. */
   @JvmStatic fun <T> componentInParent(
     scope: MortarScope,
     type: Class<T>
-  ): T = findComponent(scope.parents().drop(1), type)
+  ): T = findComponent(scope.parents(), type)
       ?: throw IllegalArgumentException(
-          "No component of type ${type.name} in the parents of scope ${scope.path}"
+          "No component of type ${type.name} in scope ${scope.path} or its parents"
       )
 
   /**
