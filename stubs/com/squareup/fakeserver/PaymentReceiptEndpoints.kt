@@ -1,5 +1,6 @@
-// Part of the back-end stand-in: text-message receipts of payments. A receipt asked for a payment
-// (by phone number or by a saved phone's id) is recorded; a request with the same unique key is
+// Part of the back-end stand-in: receipts of payments, by text message or by email, and buyers'
+// refusals of a receipt. A receipt asked for a payment (by phone number or address, or by the id of
+// a saved one) is recorded; a request with the same unique key is
 // recorded once, as a retried request must not send a second message. Answers are the JSON simple
 // response.
 package com.squareup.fakeserver
@@ -14,10 +15,43 @@ object PaymentReceiptEndpoints : Endpoints {
     val resend: Boolean
   )
 
+  /** One receipt emailed: the payment (or legacy bill), where it went, and whether it was resent. */
+  class EmailReceipt(
+    val paymentId: String?,
+    val billId: String?,
+    val email: String?,
+    val emailId: String?,
+    val resend: Boolean
+  )
+
   /** The receipts sent, in order, and the unique keys already seen. */
   class Store {
     private val receipts = mutableListOf<SmsReceipt>()
+    private val emailReceipts = mutableListOf<EmailReceipt>()
+    private val declinedPaymentIds = mutableListOf<String>()
     private val uniqueKeys = mutableSetOf<String>()
+
+    /** False when [uniqueKey] was seen before, so nothing more is recorded. */
+    @Synchronized
+    fun addEmail(receipt: EmailReceipt, uniqueKey: String?): Boolean {
+      if (uniqueKey != null && !uniqueKeys.add(uniqueKey)) return false
+      emailReceipts += receipt
+      return true
+    }
+
+    /** False when [uniqueKey] was seen before, so nothing more is recorded. */
+    @Synchronized
+    fun addDecline(paymentId: String, uniqueKey: String?): Boolean {
+      if (uniqueKey != null && !uniqueKeys.add(uniqueKey)) return false
+      declinedPaymentIds += paymentId
+      return true
+    }
+
+    @Synchronized
+    fun emailReceipts(): List<EmailReceipt> = emailReceipts.toList()
+
+    @Synchronized
+    fun declinedPaymentIds(): List<String> = declinedPaymentIds.toList()
 
     /** False when [uniqueKey] was seen before, so nothing more is recorded. */
     @Synchronized
@@ -51,6 +85,34 @@ object PaymentReceiptEndpoints : Endpoints {
           )
           Reply.json(mapOf("success" to true))
         }
+      }
+    }
+    server.route("POST", "/1.0/payments/email-receipt", authenticated = true) { request ->
+      val paymentId = request.queryParam("payment_id")
+      val billId = request.queryParam("bill_id")
+      val email = request.queryParam("email")
+      val emailId = request.queryParam("email_id")
+      when {
+        paymentId.isNullOrBlank() && billId.isNullOrBlank() ->
+          rejected("Missing payment", "No payment was named.")
+        email.isNullOrBlank() && emailId.isNullOrBlank() ->
+          rejected("Missing email address", "No email address was given.")
+        else -> {
+          store(server).addEmail(
+              EmailReceipt(paymentId, billId, email, emailId, request.queryParam("resend") == "true"),
+              request.queryParam("unique_key")
+          )
+          Reply.json(mapOf("success" to true))
+        }
+      }
+    }
+    server.route("POST", "/1.0/payments/decline-receipt", authenticated = true) { request ->
+      val paymentId = request.queryParam("payment_id")
+      if (paymentId.isNullOrBlank()) {
+        rejected("Missing payment", "No payment was named.")
+      } else {
+        store(server).addDecline(paymentId, request.queryParam("unique_key"))
+        Reply.json(mapOf("success" to true))
       }
     }
   }

@@ -9,4 +9,10 @@ public interface TransactionTasksComponent {
   void inject(SmsReceipt task);
 
   void inject(SmsReceiptById task);
+
+  void inject(EmailReceipt task);
+
+  void inject(EmailReceiptById task);
+
+  void inject(DeclineReceipt task);
 }

@@ -65,6 +65,9 @@ class SmsReceiptQueueTest {
         task.paymentService = service
       }
       override fun inject(task: SmsReceiptById) = Unit
+      override fun inject(task: EmailReceipt) = Unit
+      override fun inject(task: EmailReceiptById) = Unit
+      override fun inject(task: DeclineReceipt) = Unit
     }, null)
 
     val responses = mutableListOf<SimpleResponse>()

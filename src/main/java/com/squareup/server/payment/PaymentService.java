@@ -32,4 +32,18 @@ public interface PaymentService {
   AcceptedResponse<SimpleResponse> smsReceiptById(@Query("payment_id") String paymentId,
       @Query("bill_id") String billId, @Query("phone_id") String phoneId,
       @Query("unique_key") String uniqueKey);
+
+  @POST("/1.0/payments/email-receipt")
+  AcceptedResponse<SimpleResponse> emailReceipt(@Query("payment_id") String paymentId,
+      @Query("bill_id") String billId, @Query("email") String email,
+      @Query("resend") boolean resend, @Query("unique_key") String uniqueKey);
+
+  @POST("/1.0/payments/email-receipt")
+  AcceptedResponse<SimpleResponse> emailReceiptById(@Query("payment_id") String paymentId,
+      @Query("bill_id") String billId, @Query("email_id") String emailId,
+      @Query("unique_key") String uniqueKey);
+
+  @POST("/1.0/payments/decline-receipt")
+  AcceptedResponse<SimpleResponse> declineReceipt(@Query("payment_id") String paymentId,
+      @Query("unique_key") String uniqueKey);
 }

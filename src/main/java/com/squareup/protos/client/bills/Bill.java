@@ -68,11 +68,19 @@ public final class Bill extends AndroidMessage<Bill, Bill.Builder> {
   )
   public final String sequential_number;
 
-  public Bill(com.squareup.protos.client.IdPair bill_id_pair, Cart cart, List<Tender> tender, List<Refund> refund, Dates dates, ElectronicSignatureDetails read_only_electronic_signature_details, String sequential_number) {
-    this(bill_id_pair, cart, tender, refund, dates, read_only_electronic_signature_details, sequential_number, ByteString.EMPTY);
+  /** Refunds in the first refund format. */
+  @WireField(
+      tag = 8,
+      adapter = "com.squareup.protos.client.bills.RefundV1#ADAPTER",
+      label = WireField.Label.REPEATED
+  )
+  public final List<RefundV1> read_only_refund;
+
+  public Bill(com.squareup.protos.client.IdPair bill_id_pair, Cart cart, List<Tender> tender, List<Refund> refund, Dates dates, ElectronicSignatureDetails read_only_electronic_signature_details, String sequential_number, List<RefundV1> read_only_refund) {
+    this(bill_id_pair, cart, tender, refund, dates, read_only_electronic_signature_details, sequential_number, read_only_refund, ByteString.EMPTY);
   }
 
-  public Bill(com.squareup.protos.client.IdPair bill_id_pair, Cart cart, List<Tender> tender, List<Refund> refund, Dates dates, ElectronicSignatureDetails read_only_electronic_signature_details, String sequential_number, ByteString unknownFields) {
+  public Bill(com.squareup.protos.client.IdPair bill_id_pair, Cart cart, List<Tender> tender, List<Refund> refund, Dates dates, ElectronicSignatureDetails read_only_electronic_signature_details, String sequential_number, List<RefundV1> read_only_refund, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.bill_id_pair = bill_id_pair;
     this.cart = cart;
@@ -81,6 +89,7 @@ public final class Bill extends AndroidMessage<Bill, Bill.Builder> {
     this.dates = dates;
     this.read_only_electronic_signature_details = read_only_electronic_signature_details;
     this.sequential_number = sequential_number;
+    this.read_only_refund = Internal.immutableCopyOf("read_only_refund", read_only_refund);
   }
 
   @Override
@@ -93,6 +102,7 @@ public final class Bill extends AndroidMessage<Bill, Bill.Builder> {
     builder.dates = dates;
     builder.read_only_electronic_signature_details = read_only_electronic_signature_details;
     builder.sequential_number = sequential_number;
+    builder.read_only_refund = Internal.copyOf(read_only_refund);
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -109,7 +119,8 @@ public final class Bill extends AndroidMessage<Bill, Bill.Builder> {
         && refund.equals(o.refund)
         && Internal.equals(dates, o.dates)
         && Internal.equals(read_only_electronic_signature_details, o.read_only_electronic_signature_details)
-        && Internal.equals(sequential_number, o.sequential_number);
+        && Internal.equals(sequential_number, o.sequential_number)
+        && read_only_refund.equals(o.read_only_refund);
   }
 
   @Override
@@ -124,6 +135,7 @@ public final class Bill extends AndroidMessage<Bill, Bill.Builder> {
       result = result * 37 + (dates != null ? dates.hashCode() : 0);
       result = result * 37 + (read_only_electronic_signature_details != null ? read_only_electronic_signature_details.hashCode() : 0);
       result = result * 37 + (sequential_number != null ? sequential_number.hashCode() : 0);
+      result = result * 37 + read_only_refund.hashCode();
       hashCode = result;
     }
     return result;
@@ -139,6 +151,7 @@ public final class Bill extends AndroidMessage<Bill, Bill.Builder> {
     if (dates != null) builder.append(", dates=").append(dates);
     if (read_only_electronic_signature_details != null) builder.append(", read_only_electronic_signature_details=").append(read_only_electronic_signature_details);
     if (sequential_number != null) builder.append(", sequential_number=").append(sequential_number);
+    if (!read_only_refund.isEmpty()) builder.append(", read_only_refund=").append(read_only_refund);
     return builder.replace(0, Math.min(2, builder.length()), "Bill{").append('}').toString();
   }
 
@@ -157,9 +170,12 @@ public final class Bill extends AndroidMessage<Bill, Bill.Builder> {
 
     public String sequential_number;
 
+    public List<RefundV1> read_only_refund;
+
     public Builder() {
       tender = Internal.newMutableList();
       refund = Internal.newMutableList();
+      read_only_refund = Internal.newMutableList();
     }
 
     public Builder bill_id_pair(com.squareup.protos.client.IdPair bill_id_pair) {
@@ -199,9 +215,15 @@ public final class Bill extends AndroidMessage<Bill, Bill.Builder> {
       return this;
     }
 
+    public Builder read_only_refund(List<RefundV1> read_only_refund) {
+      Internal.checkElementsNotNull(read_only_refund);
+      this.read_only_refund = read_only_refund;
+      return this;
+    }
+
     @Override
     public Bill build() {
-      return new Bill(bill_id_pair, cart, tender, refund, dates, read_only_electronic_signature_details, sequential_number, super.buildUnknownFields());
+      return new Bill(bill_id_pair, cart, tender, refund, dates, read_only_electronic_signature_details, sequential_number, read_only_refund, super.buildUnknownFields());
     }
   }
 
@@ -476,6 +498,7 @@ public final class Bill extends AndroidMessage<Bill, Bill.Builder> {
       size += Dates.ADAPTER.encodedSizeWithTag(5, value.dates);
       size += ElectronicSignatureDetails.ADAPTER.encodedSizeWithTag(6, value.read_only_electronic_signature_details);
       size += ProtoAdapter.STRING.encodedSizeWithTag(7, value.sequential_number);
+      size += RefundV1.ADAPTER.asRepeated().encodedSizeWithTag(8, value.read_only_refund);
       return size + value.unknownFields().size();
     }
 
@@ -488,6 +511,7 @@ public final class Bill extends AndroidMessage<Bill, Bill.Builder> {
       Dates.ADAPTER.encodeWithTag(writer, 5, value.dates);
       ElectronicSignatureDetails.ADAPTER.encodeWithTag(writer, 6, value.read_only_electronic_signature_details);
       ProtoAdapter.STRING.encodeWithTag(writer, 7, value.sequential_number);
+      RefundV1.ADAPTER.asRepeated().encodeWithTag(writer, 8, value.read_only_refund);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -504,6 +528,7 @@ public final class Bill extends AndroidMessage<Bill, Bill.Builder> {
           case 5: builder.dates(Dates.ADAPTER.decode(reader)); break;
           case 6: builder.read_only_electronic_signature_details(ElectronicSignatureDetails.ADAPTER.decode(reader)); break;
           case 7: builder.sequential_number(ProtoAdapter.STRING.decode(reader)); break;
+          case 8: builder.read_only_refund.add(RefundV1.ADAPTER.decode(reader)); break;
           default: reader.readUnknownField(tag);
         }
       }
@@ -520,6 +545,7 @@ public final class Bill extends AndroidMessage<Bill, Bill.Builder> {
       Internal.redactElements(builder.refund, Refund.ADAPTER);
       if (builder.dates != null) builder.dates = Dates.ADAPTER.redact(builder.dates);
       if (builder.read_only_electronic_signature_details != null) builder.read_only_electronic_signature_details = ElectronicSignatureDetails.ADAPTER.redact(builder.read_only_electronic_signature_details);
+      Internal.redactElements(builder.read_only_refund, RefundV1.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -72,11 +72,25 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
   )
   public final Destination destination;
 
-  public Refund(com.squareup.protos.client.IdPair refund_id_pair, State state, ReasonOption reason_option, String reason, com.squareup.protos.common.Money amount_money, com.squareup.protos.client.CreatorDetails write_only_creator_details, String write_only_linked_bill_server_token, Destination destination) {
-    this(refund_id_pair, state, reason_option, reason, amount_money, write_only_creator_details, write_only_linked_bill_server_token, destination, ByteString.EMPTY);
+  /** The tender of the linked bill that the money goes back to. */
+  @WireField(
+      tag = 9,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String write_only_linked_tender_server_token;
+
+  /** The amount given back to that tender. */
+  @WireField(
+      tag = 10,
+      adapter = "com.squareup.protos.common.Money#ADAPTER"
+  )
+  public final com.squareup.protos.common.Money write_only_amount;
+
+  public Refund(com.squareup.protos.client.IdPair refund_id_pair, State state, ReasonOption reason_option, String reason, com.squareup.protos.common.Money amount_money, com.squareup.protos.client.CreatorDetails write_only_creator_details, String write_only_linked_bill_server_token, Destination destination, String write_only_linked_tender_server_token, com.squareup.protos.common.Money write_only_amount) {
+    this(refund_id_pair, state, reason_option, reason, amount_money, write_only_creator_details, write_only_linked_bill_server_token, destination, write_only_linked_tender_server_token, write_only_amount, ByteString.EMPTY);
   }
 
-  public Refund(com.squareup.protos.client.IdPair refund_id_pair, State state, ReasonOption reason_option, String reason, com.squareup.protos.common.Money amount_money, com.squareup.protos.client.CreatorDetails write_only_creator_details, String write_only_linked_bill_server_token, Destination destination, ByteString unknownFields) {
+  public Refund(com.squareup.protos.client.IdPair refund_id_pair, State state, ReasonOption reason_option, String reason, com.squareup.protos.common.Money amount_money, com.squareup.protos.client.CreatorDetails write_only_creator_details, String write_only_linked_bill_server_token, Destination destination, String write_only_linked_tender_server_token, com.squareup.protos.common.Money write_only_amount, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.refund_id_pair = refund_id_pair;
     this.state = state;
@@ -86,6 +100,8 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
     this.write_only_creator_details = write_only_creator_details;
     this.write_only_linked_bill_server_token = write_only_linked_bill_server_token;
     this.destination = destination;
+    this.write_only_linked_tender_server_token = write_only_linked_tender_server_token;
+    this.write_only_amount = write_only_amount;
   }
 
   @Override
@@ -99,6 +115,8 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
     builder.write_only_creator_details = write_only_creator_details;
     builder.write_only_linked_bill_server_token = write_only_linked_bill_server_token;
     builder.destination = destination;
+    builder.write_only_linked_tender_server_token = write_only_linked_tender_server_token;
+    builder.write_only_amount = write_only_amount;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -116,7 +134,9 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
         && Internal.equals(amount_money, o.amount_money)
         && Internal.equals(write_only_creator_details, o.write_only_creator_details)
         && Internal.equals(write_only_linked_bill_server_token, o.write_only_linked_bill_server_token)
-        && Internal.equals(destination, o.destination);
+        && Internal.equals(destination, o.destination)
+        && Internal.equals(write_only_linked_tender_server_token, o.write_only_linked_tender_server_token)
+        && Internal.equals(write_only_amount, o.write_only_amount);
   }
 
   @Override
@@ -132,6 +152,8 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
       result = result * 37 + (write_only_creator_details != null ? write_only_creator_details.hashCode() : 0);
       result = result * 37 + (write_only_linked_bill_server_token != null ? write_only_linked_bill_server_token.hashCode() : 0);
       result = result * 37 + (destination != null ? destination.hashCode() : 0);
+      result = result * 37 + (write_only_linked_tender_server_token != null ? write_only_linked_tender_server_token.hashCode() : 0);
+      result = result * 37 + (write_only_amount != null ? write_only_amount.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -148,6 +170,8 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
     if (write_only_creator_details != null) builder.append(", write_only_creator_details=").append(write_only_creator_details);
     if (write_only_linked_bill_server_token != null) builder.append(", write_only_linked_bill_server_token=").append(write_only_linked_bill_server_token);
     if (destination != null) builder.append(", destination=").append(destination);
+    if (write_only_linked_tender_server_token != null) builder.append(", write_only_linked_tender_server_token=").append(write_only_linked_tender_server_token);
+    if (write_only_amount != null) builder.append(", write_only_amount=").append(write_only_amount);
     return builder.replace(0, Math.min(2, builder.length()), "Refund{").append('}').toString();
   }
 
@@ -167,6 +191,10 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
     public String write_only_linked_bill_server_token;
 
     public Destination destination;
+
+    public String write_only_linked_tender_server_token;
+
+    public com.squareup.protos.common.Money write_only_amount;
 
     public Builder() {
     }
@@ -211,9 +239,19 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
       return this;
     }
 
+    public Builder write_only_linked_tender_server_token(String write_only_linked_tender_server_token) {
+      this.write_only_linked_tender_server_token = write_only_linked_tender_server_token;
+      return this;
+    }
+
+    public Builder write_only_amount(com.squareup.protos.common.Money write_only_amount) {
+      this.write_only_amount = write_only_amount;
+      return this;
+    }
+
     @Override
     public Refund build() {
-      return new Refund(refund_id_pair, state, reason_option, reason, amount_money, write_only_creator_details, write_only_linked_bill_server_token, destination, super.buildUnknownFields());
+      return new Refund(refund_id_pair, state, reason_option, reason, amount_money, write_only_creator_details, write_only_linked_bill_server_token, destination, write_only_linked_tender_server_token, write_only_amount, super.buildUnknownFields());
     }
   }
 
@@ -558,6 +596,8 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
       size += com.squareup.protos.client.CreatorDetails.ADAPTER.encodedSizeWithTag(6, value.write_only_creator_details);
       size += ProtoAdapter.STRING.encodedSizeWithTag(7, value.write_only_linked_bill_server_token);
       size += Destination.ADAPTER.encodedSizeWithTag(8, value.destination);
+      size += ProtoAdapter.STRING.encodedSizeWithTag(9, value.write_only_linked_tender_server_token);
+      size += com.squareup.protos.common.Money.ADAPTER.encodedSizeWithTag(10, value.write_only_amount);
       return size + value.unknownFields().size();
     }
 
@@ -571,6 +611,8 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
       com.squareup.protos.client.CreatorDetails.ADAPTER.encodeWithTag(writer, 6, value.write_only_creator_details);
       ProtoAdapter.STRING.encodeWithTag(writer, 7, value.write_only_linked_bill_server_token);
       Destination.ADAPTER.encodeWithTag(writer, 8, value.destination);
+      ProtoAdapter.STRING.encodeWithTag(writer, 9, value.write_only_linked_tender_server_token);
+      com.squareup.protos.common.Money.ADAPTER.encodeWithTag(writer, 10, value.write_only_amount);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -602,6 +644,8 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
           case 6: builder.write_only_creator_details(com.squareup.protos.client.CreatorDetails.ADAPTER.decode(reader)); break;
           case 7: builder.write_only_linked_bill_server_token(ProtoAdapter.STRING.decode(reader)); break;
           case 8: builder.destination(Destination.ADAPTER.decode(reader)); break;
+          case 9: builder.write_only_linked_tender_server_token(ProtoAdapter.STRING.decode(reader)); break;
+          case 10: builder.write_only_amount(com.squareup.protos.common.Money.ADAPTER.decode(reader)); break;
           default: reader.readUnknownField(tag);
         }
       }
@@ -616,6 +660,7 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
       if (builder.amount_money != null) builder.amount_money = com.squareup.protos.common.Money.ADAPTER.redact(builder.amount_money);
       if (builder.write_only_creator_details != null) builder.write_only_creator_details = com.squareup.protos.client.CreatorDetails.ADAPTER.redact(builder.write_only_creator_details);
       if (builder.destination != null) builder.destination = Destination.ADAPTER.redact(builder.destination);
+      if (builder.write_only_amount != null) builder.write_only_amount = com.squareup.protos.common.Money.ADAPTER.redact(builder.write_only_amount);
       builder.clearUnknownFields();
       return builder.build();
     }

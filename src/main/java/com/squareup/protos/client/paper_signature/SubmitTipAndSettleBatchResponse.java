@@ -1,0 +1,113 @@
+package com.squareup.protos.client.paper_signature;
+
+import android.os.Parcelable;
+import com.squareup.wire.AndroidMessage;
+import com.squareup.wire.EnumAdapter;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.Syntax;
+import com.squareup.wire.WireEnum;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+import java.io.IOException;
+import java.util.List;
+import okio.ByteString;
+
+/** The answer to a tip-and-settle batch. */
+public final class SubmitTipAndSettleBatchResponse extends AndroidMessage<SubmitTipAndSettleBatchResponse, SubmitTipAndSettleBatchResponse.Builder> {
+  public static final ProtoAdapter<SubmitTipAndSettleBatchResponse> ADAPTER = new ProtoAdapter_SubmitTipAndSettleBatchResponse();
+
+  public static final Parcelable.Creator<SubmitTipAndSettleBatchResponse> CREATOR = AndroidMessage.newCreator(ADAPTER);
+
+  private static final long serialVersionUID = 0L;
+
+  public SubmitTipAndSettleBatchResponse() {
+    this(ByteString.EMPTY);
+  }
+
+  public SubmitTipAndSettleBatchResponse(ByteString unknownFields) {
+    super(ADAPTER, unknownFields);
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof SubmitTipAndSettleBatchResponse)) return false;
+    SubmitTipAndSettleBatchResponse o = (SubmitTipAndSettleBatchResponse) other;
+    return unknownFields().equals(o.unknownFields());
+  }
+
+  @Override
+  public int hashCode() {
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      hashCode = result;
+    }
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder();
+    return builder.replace(0, Math.min(2, builder.length()), "SubmitTipAndSettleBatchResponse{").append('}').toString();
+  }
+
+  public static final class Builder extends Message.Builder<SubmitTipAndSettleBatchResponse, Builder> {
+    public Builder() {
+    }
+
+    @Override
+    public SubmitTipAndSettleBatchResponse build() {
+      return new SubmitTipAndSettleBatchResponse(super.buildUnknownFields());
+    }
+  }
+
+  private static final class ProtoAdapter_SubmitTipAndSettleBatchResponse extends ProtoAdapter<SubmitTipAndSettleBatchResponse> {
+    public ProtoAdapter_SubmitTipAndSettleBatchResponse() {
+      super(FieldEncoding.LENGTH_DELIMITED, SubmitTipAndSettleBatchResponse.class, "type.googleapis.com/squareup.client.paper_signature.SubmitTipAndSettleBatchResponse",
+          Syntax.PROTO_2, null);
+    }
+
+    @Override
+    public int encodedSize(SubmitTipAndSettleBatchResponse value) {
+      int size = 0;
+      return size + value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, SubmitTipAndSettleBatchResponse value) throws IOException {
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public SubmitTipAndSettleBatchResponse decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          default: reader.readUnknownField(tag);
+        }
+      }
+      builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      return builder.build();
+    }
+
+    @Override
+    public SubmitTipAndSettleBatchResponse redact(SubmitTipAndSettleBatchResponse value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
+    }
+  }
+}
