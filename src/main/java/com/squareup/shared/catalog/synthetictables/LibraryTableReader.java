@@ -8,6 +8,7 @@ import com.squareup.shared.catalog.data.models.CatalogModelObjectType;
 import com.squareup.shared.catalog.models.CatalogItemImage;
 import com.squareup.shared.catalog.models.CatalogObject;
 import com.squareup.shared.catalog.models.CatalogObjectType;
+import com.squareup.shared.catalog.models.CatalogSurcharge;
 import com.squareup.shared.sql.DatabaseHelper;
 import com.squareup.shared.sql.SQLCursor;
 import com.squareup.shared.sql.SQLDatabase;
@@ -92,15 +93,20 @@ public class LibraryTableReader implements SyntheticTableReader {
   }
 
   /**
-   * The entries of {@code type} (items only of {@code itemTypes}) whose name has a word starting
-   * with {@code searchText}. The flags and the excluded ids narrow the search further where set.
+   * The entries of {@code type} (items only of {@code itemTypes}, service charges only of
+   * {@code surchargeTypes} where given) whose name has a word starting with {@code searchText}.
+   * The table indexes names alone, so {@code searchAllFields} searches the names too.
    */
   public LibraryCursor wordPrefixSearchByNameAndTypes(String searchText,
-      CatalogModelObjectType type, List<Item.Type> itemTypes, boolean includeEmptyCategories,
-      boolean includeGiftCards, List<String> excludedIds) {
-    Where where = new Where().type(type).wordPrefix(searchText).excluding(excludedIds);
-    if (type == CatalogModelObjectType.ITEM) where.itemTypes(itemTypes(itemTypes, includeGiftCards));
-    return query(where, searchText);
+      CatalogModelObjectType type, List<Item.Type> itemTypes, boolean includeGiftCards,
+      boolean searchAllFields, List<Surcharge.Type> surchargeTypes) {
+    Where where = new Where().type(type).wordPrefix(searchText);
+    if (type == CatalogModelObjectType.ITEM && itemTypes != null) {
+      where.itemTypes(itemTypes(itemTypes, includeGiftCards));
+    }
+    List<LibraryEntry> entries = read(where);
+    if (type == CatalogModelObjectType.SURCHARGE) entries = surchargesOf(entries, surchargeTypes);
+    return new LibraryCursor(entries, searchText);
   }
 
   /** The items of {@code types} in the category whose name has a word starting with the text. */
@@ -112,22 +118,55 @@ public class LibraryTableReader implements SyntheticTableReader {
         .wordPrefix(searchText), searchText);
   }
 
-  /** Items of {@code types}, discounts and service charges matching the text, by name. */
+  /**
+   * Items of {@code types}, discounts and the service charges of {@code surchargeTypes} (none when
+   * null) matching the text, by name.
+   */
   public LibraryCursor wordPrefixSearchForItemsDiscountsSurchargesByName(String searchText,
-      List<Item.Type> types, boolean includeGiftCards, boolean includeSurcharges,
-      List<String> excludedIds) {
+      List<Item.Type> types, boolean includeGiftCards, boolean searchAllFields,
+      List<Surcharge.Type> surchargeTypes) {
     List<LibraryEntry> entries = new ArrayList<>();
     entries.addAll(read(new Where().type(CatalogModelObjectType.ITEM)
-        .itemTypes(itemTypes(types, includeGiftCards)).wordPrefix(searchText)
-        .excluding(excludedIds)));
-    entries.addAll(read(new Where().type(CatalogModelObjectType.DISCOUNT).wordPrefix(searchText)
-        .excluding(excludedIds)));
-    if (includeSurcharges) {
-      entries.addAll(read(new Where().type(CatalogModelObjectType.SURCHARGE)
-          .wordPrefix(searchText).excluding(excludedIds)));
+        .itemTypes(itemTypes(types, includeGiftCards)).wordPrefix(searchText)));
+    entries.addAll(read(new Where().type(CatalogModelObjectType.DISCOUNT).wordPrefix(searchText)));
+    if (surchargeTypes != null && !surchargeTypes.isEmpty()) {
+      entries.addAll(surchargesOf(read(new Where().type(CatalogModelObjectType.SURCHARGE)
+          .wordPrefix(searchText)), surchargeTypes));
     }
     entries.sort((a, b) -> String.valueOf(a.getName()).compareToIgnoreCase(String.valueOf(b.getName())));
     return new LibraryCursor(entries, searchText);
+  }
+
+  /** The service charges of {@code types}, by name. */
+  public LibraryCursor readAllSurcharges(List<Surcharge.Type> types) {
+    return new LibraryCursor(
+        surchargesOf(read(new Where().type(CatalogModelObjectType.SURCHARGE)), types), null);
+  }
+
+  /**
+   * The categories holding at least one item of {@code types}, and whether the library has no
+   * item of those types and no discount at all.
+   */
+  public CategoriesAndEmpty readAllUsedCategoriesAndEmpty(List<Item.Type> types) {
+    LibraryCursor categories = readAllNonEmptyCategories(types);
+    boolean empty = read(new Where().type(CatalogModelObjectType.ITEM).itemTypes(types)).isEmpty()
+        && read(new Where().type(CatalogModelObjectType.DISCOUNT)).isEmpty();
+    return new CategoriesAndEmpty(categories, empty);
+  }
+
+  /** The entries whose service charge is of one of {@code types}; all of them when null. */
+  private List<LibraryEntry> surchargesOf(List<LibraryEntry> entries, List<Surcharge.Type> types) {
+    if (types == null) return entries;
+    SQLDatabase db = helper.getReadableDatabase();
+    List<LibraryEntry> kept = new ArrayList<>();
+    for (LibraryEntry entry : entries) {
+      CatalogObject<?> object = ObjectsTable.instance().select(db, entry.getObjectId());
+      if (object instanceof CatalogSurcharge
+          && types.contains(((CatalogSurcharge) object).getSurchargeType())) {
+        kept.add(entry);
+      }
+    }
+    return kept;
   }
 
   private static List<Item.Type> itemTypes(List<Item.Type> types, boolean includeGiftCards) {
@@ -205,6 +244,7 @@ public class LibraryTableReader implements SyntheticTableReader {
     }
 
     Where itemTypes(List<Item.Type> types) {
+      if (types == null) return this;
       clause.append(" AND ").append(COLUMN_ITEM_TYPE).append(" IN (");
       for (int i = 0; i < types.size(); i++) {
         clause.append(i == 0 ? "?" : ", ?");
@@ -222,17 +262,6 @@ public class LibraryTableReader implements SyntheticTableReader {
       clause.append(" AND (").append(COLUMN_SEARCH_NAME).append(" LIKE ? ESCAPE '\\' OR ")
           .append(COLUMN_SEARCH_NAME).append(" LIKE ? ESCAPE '\\')");
       args.addAll(Arrays.asList(escaped + "%", "% " + escaped + "%"));
-      return this;
-    }
-
-    Where excluding(List<String> ids) {
-      if (ids == null || ids.isEmpty()) return this;
-      clause.append(" AND ").append(LibraryTable.COLUMN_ID).append(" NOT IN (");
-      for (int i = 0; i < ids.size(); i++) {
-        clause.append(i == 0 ? "?" : ", ?");
-        args.add(ids.get(i));
-      }
-      clause.append(")");
       return this;
     }
   }
