@@ -3,22 +3,21 @@ package com.squareup.calc.order;
 import java.math.BigDecimal;
 import java.util.Map;
 
-/** An item of an order as the calculator sees it: its price, quantity, modifiers and adjustments. */
+/**
+ * An item of an order: a unit price times a quantity, with the discounts, taxes and modifiers
+ * applied to it, each keyed by its id.
+ */
 public interface Item {
-  /** The price of one unit, in the smallest unit of the currency. */
   long price();
 
   BigDecimal quantity();
 
-  /** Price times quantity plus the modifiers, before any adjustment. */
+  /** The total amount before any adjustments: price times quantity, plus the modifiers. */
   long baseAmount();
 
-  /** The modifiers applied to the item, by id. */
-  Map<String, ? extends Modifier> appliedModifiers();
+  Map<String, ? extends Adjustment> appliedDiscounts();
 
-  /** The taxes applied to the item, by id. */
   Map<String, ? extends Adjustment> appliedTaxes();
 
-  /** The discounts applied to the item, by id. */
-  Map<String, ? extends Adjustment> appliedDiscounts();
+  Map<String, ? extends Modifier> appliedModifiers();
 }
