@@ -27,9 +27,7 @@ interface ExperimentsClientManager :
 data class ExperimentParticipation(
   val experimentName: String,
   val status: ParticipationStatus
-) {
-  val participationStatus: ParticipationStatus get() = status
-}
+)
 
 /** How the client answered for one experiment. */
 sealed class ParticipationStatus {

@@ -9,7 +9,7 @@ import okhttp3.Call
 
 /**
  * Everything needed to build the experiments client. Periodic refresh is off unless a policy is
- * supplied. experimentsConsent has no default and follows defaulted parameters, so it must be named when
+ * supplied. consent has no default and follows defaulted parameters, so it must be named when
  * defaults are skipped.
  */
 data class ExperimentsConfig(
@@ -18,16 +18,16 @@ data class ExperimentsConfig(
   val environment: Environment,
   val installationId: String,
   val deviceAttributes: DeviceAttributes,
-  val applicationFilesDir: File,
+  val appDirectory: File,
   val application: Application,
-  val okHttpClient: Call.Factory,
+  val okhttpCallFactory: Call.Factory,
   val moshi: Moshi = Moshi.Builder().build(),
   val ioScheduler: Scheduler = Schedulers.io(),
-  val refreshPolicyProvider: PeriodicRefreshPolicyProvider = AlwaysDisabledRefreshPolicy,
+  val periodicRefreshPolicyProvider: PeriodicRefreshPolicyProvider = AlwaysDisabledRefreshPolicy,
   val delayScheduler: Scheduler = Schedulers.computation(),
 
   /**
-   * @property experimentsConsent required; provides the user's consent for experiments.
+   * @property consent required; provides the user's consent for experiments.
    */
-  val experimentsConsent: ExperimentsConsent
+  val consent: ExperimentsConsent
 )

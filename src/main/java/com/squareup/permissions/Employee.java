@@ -34,8 +34,10 @@ public final class Employee {
   /** The permission strings the member was granted. */
   public final Set<String> permissions;
   private final EmployeesEntity.PasscodeOnlyCredential credential;
+  private final EmployeesEntity entity;
 
   private Employee(EmployeesEntity entity) {
+    this.entity = entity;
     this.token = entity.token;
     this.firstName = entity.first_name;
     this.lastName = entity.last_name;
@@ -54,6 +56,11 @@ public final class Employee {
 
   public static Employee fromEmployeesEntity(EmployeesEntity entity) {
     return new Employee(entity);
+  }
+
+  /** The server's record this employee was read from, as the local store keeps it. */
+  public EmployeesEntity toEmployeesEntity() {
+    return entity;
   }
 
   public String token() {

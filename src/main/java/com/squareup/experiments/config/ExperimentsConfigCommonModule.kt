@@ -114,11 +114,11 @@ abstract class ExperimentsConfigCommonModule {
         environment = if (server.isProduction) Environment.Production else Environment.Staging,
         installationId = installationId,
         deviceAttributes = deviceAttributes,
-        applicationFilesDir = appDirectory,
+        appDirectory = appDirectory,
         application = application,
-        okHttpClient = httpClient,
-        refreshPolicyProvider = refreshPolicyProvider,
-        experimentsConsent = experimentsConsent
+        okhttpCallFactory = httpClient,
+        periodicRefreshPolicyProvider = refreshPolicyProvider,
+        consent = experimentsConsent
       )
     }
   }

@@ -29,7 +29,7 @@ public class ExperimentsCrashMetadataClient @Inject constructor(
     // "checkout__excluded". With no participated experiments, an empty list is stored under the
     // key.
     val observedExperiments = experimentsInspector.participatedExperiments()
-        .map { "${it.experimentName}__${it.participationStatus.toFormattedString()}" }
+        .map { "${it.experimentName}__${it.status.toFormattedString()}" }
 
     metadata[Tab.EXPERIMENTS, SEEN_EXPERIMENTS_METADATA_KEY] = observedExperiments
   }

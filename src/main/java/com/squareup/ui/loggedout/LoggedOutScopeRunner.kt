@@ -289,7 +289,7 @@ open class LoggedOutScopeRunner @Inject constructor(
       AuthenticatorOutput.FinalResult.Canceled -> onAuthenticatorCanceled()
       AuthenticatorOutput.FinalResult.CreateAccount -> startCreateAccount()
       is AuthenticatorOutput.FinalResult.SessionTokenFetched -> {
-        finalizeLogIn(result.token.secretValue)
+        finalizeLogIn(result.sessionToken.secretValue)
       }
     }
   }

@@ -20,8 +20,6 @@ sealed class AuthenticatorOutput {
       val authenticationMethod: AuthenticationMethod,
       val unitToken: String?
     ) : FinalResult() {
-      val token: SecretString get() = sessionToken
-
       enum class AuthenticationMethod {
         EMAIL_PASSWORD,
         DEVICE_CODE

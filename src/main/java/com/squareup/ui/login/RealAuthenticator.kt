@@ -254,7 +254,7 @@ class RealAuthenticator @Inject constructor(
           .observeOn(mainScheduler)
           .map { result ->
             verifyTwoFactorCodeCallback(input, result) { response ->
-              TokenAndDeviceDetails(response.session_token, response.two_factor_device_details)
+              TokenAndDeviceDetails(response.session_token, response.trusted_device_details)
             }
           }
 
@@ -267,7 +267,7 @@ class RealAuthenticator @Inject constructor(
           .observeOn(mainScheduler)
           .map { result ->
             verifyTwoFactorCodeCallback(input, result) { response ->
-              TokenAndDeviceDetails(response.session_token, response.two_factor_device_details)
+              TokenAndDeviceDetails(response.session_token, response.trusted_device_details)
             }
           }
 

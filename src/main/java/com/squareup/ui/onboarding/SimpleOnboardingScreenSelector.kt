@@ -22,5 +22,6 @@ class SimpleOnboardingScreenSelector @Inject constructor(
   /**
    * Read on each access, so it follows later changes in the runner.
    */
-  override fun getFirstScreen(): ContainerTreeKey = runner.firstScreen
+  override val firstScreen: ContainerTreeKey
+    get() = runner.firstScreen
 }

@@ -51,12 +51,6 @@ public final class EnrollTwoFactorResponse extends AndroidMessage<EnrollTwoFacto
   public final com.squareup.protos.multipass.common.TrustedDeviceDetails trusted_device_details;
 
   @WireField(
-      tag = 5,
-      adapter = "com.squareup.protos.multipass.common.TrustedDeviceDetails#ADAPTER"
-  )
-  public final com.squareup.protos.multipass.common.TrustedDeviceDetails two_factor_device_details;
-
-  @WireField(
       tag = 6,
       adapter = "com.squareup.wire.ProtoAdapter#STRING"
   )
@@ -68,17 +62,16 @@ public final class EnrollTwoFactorResponse extends AndroidMessage<EnrollTwoFacto
   )
   public final String error_message;
 
-  public EnrollTwoFactorResponse(com.squareup.protos.multipass.common.TwoFactorDetails two_factor_details, Boolean complete, String session_token, com.squareup.protos.multipass.common.TrustedDeviceDetails trusted_device_details, com.squareup.protos.multipass.common.TrustedDeviceDetails two_factor_device_details, String error_title, String error_message) {
-    this(two_factor_details, complete, session_token, trusted_device_details, two_factor_device_details, error_title, error_message, ByteString.EMPTY);
+  public EnrollTwoFactorResponse(com.squareup.protos.multipass.common.TwoFactorDetails two_factor_details, Boolean complete, String session_token, com.squareup.protos.multipass.common.TrustedDeviceDetails trusted_device_details, String error_title, String error_message) {
+    this(two_factor_details, complete, session_token, trusted_device_details, error_title, error_message, ByteString.EMPTY);
   }
 
-  public EnrollTwoFactorResponse(com.squareup.protos.multipass.common.TwoFactorDetails two_factor_details, Boolean complete, String session_token, com.squareup.protos.multipass.common.TrustedDeviceDetails trusted_device_details, com.squareup.protos.multipass.common.TrustedDeviceDetails two_factor_device_details, String error_title, String error_message, ByteString unknownFields) {
+  public EnrollTwoFactorResponse(com.squareup.protos.multipass.common.TwoFactorDetails two_factor_details, Boolean complete, String session_token, com.squareup.protos.multipass.common.TrustedDeviceDetails trusted_device_details, String error_title, String error_message, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.two_factor_details = two_factor_details;
     this.complete = complete;
     this.session_token = session_token;
     this.trusted_device_details = trusted_device_details;
-    this.two_factor_device_details = two_factor_device_details;
     this.error_title = error_title;
     this.error_message = error_message;
   }
@@ -90,7 +83,6 @@ public final class EnrollTwoFactorResponse extends AndroidMessage<EnrollTwoFacto
     builder.complete = complete;
     builder.session_token = session_token;
     builder.trusted_device_details = trusted_device_details;
-    builder.two_factor_device_details = two_factor_device_details;
     builder.error_title = error_title;
     builder.error_message = error_message;
     builder.addUnknownFields(unknownFields());
@@ -107,7 +99,6 @@ public final class EnrollTwoFactorResponse extends AndroidMessage<EnrollTwoFacto
         && Internal.equals(complete, o.complete)
         && Internal.equals(session_token, o.session_token)
         && Internal.equals(trusted_device_details, o.trusted_device_details)
-        && Internal.equals(two_factor_device_details, o.two_factor_device_details)
         && Internal.equals(error_title, o.error_title)
         && Internal.equals(error_message, o.error_message);
   }
@@ -121,7 +112,6 @@ public final class EnrollTwoFactorResponse extends AndroidMessage<EnrollTwoFacto
       result = result * 37 + (complete != null ? complete.hashCode() : 0);
       result = result * 37 + (session_token != null ? session_token.hashCode() : 0);
       result = result * 37 + (trusted_device_details != null ? trusted_device_details.hashCode() : 0);
-      result = result * 37 + (two_factor_device_details != null ? two_factor_device_details.hashCode() : 0);
       result = result * 37 + (error_title != null ? error_title.hashCode() : 0);
       result = result * 37 + (error_message != null ? error_message.hashCode() : 0);
       hashCode = result;
@@ -136,7 +126,6 @@ public final class EnrollTwoFactorResponse extends AndroidMessage<EnrollTwoFacto
     if (complete != null) builder.append(", complete=").append(complete);
     if (session_token != null) builder.append(", session_token=").append(session_token);
     if (trusted_device_details != null) builder.append(", trusted_device_details=").append(trusted_device_details);
-    if (two_factor_device_details != null) builder.append(", two_factor_device_details=").append(two_factor_device_details);
     if (error_title != null) builder.append(", error_title=").append(error_title);
     if (error_message != null) builder.append(", error_message=").append(error_message);
     return builder.replace(0, Math.min(2, builder.length()), "EnrollTwoFactorResponse{").append('}').toString();
@@ -150,8 +139,6 @@ public final class EnrollTwoFactorResponse extends AndroidMessage<EnrollTwoFacto
     public String session_token;
 
     public com.squareup.protos.multipass.common.TrustedDeviceDetails trusted_device_details;
-
-    public com.squareup.protos.multipass.common.TrustedDeviceDetails two_factor_device_details;
 
     public String error_title;
 
@@ -180,11 +167,6 @@ public final class EnrollTwoFactorResponse extends AndroidMessage<EnrollTwoFacto
       return this;
     }
 
-    public Builder two_factor_device_details(com.squareup.protos.multipass.common.TrustedDeviceDetails two_factor_device_details) {
-      this.two_factor_device_details = two_factor_device_details;
-      return this;
-    }
-
     public Builder error_title(String error_title) {
       this.error_title = error_title;
       return this;
@@ -197,7 +179,7 @@ public final class EnrollTwoFactorResponse extends AndroidMessage<EnrollTwoFacto
 
     @Override
     public EnrollTwoFactorResponse build() {
-      return new EnrollTwoFactorResponse(two_factor_details, complete, session_token, trusted_device_details, two_factor_device_details, error_title, error_message, super.buildUnknownFields());
+      return new EnrollTwoFactorResponse(two_factor_details, complete, session_token, trusted_device_details, error_title, error_message, super.buildUnknownFields());
     }
   }
 
@@ -214,7 +196,6 @@ public final class EnrollTwoFactorResponse extends AndroidMessage<EnrollTwoFacto
           + ProtoAdapter.BOOL.encodedSizeWithTag(2, value.complete)
           + ProtoAdapter.STRING.encodedSizeWithTag(3, value.session_token)
           + com.squareup.protos.multipass.common.TrustedDeviceDetails.ADAPTER.encodedSizeWithTag(4, value.trusted_device_details)
-          + com.squareup.protos.multipass.common.TrustedDeviceDetails.ADAPTER.encodedSizeWithTag(5, value.two_factor_device_details)
           + ProtoAdapter.STRING.encodedSizeWithTag(6, value.error_title)
           + ProtoAdapter.STRING.encodedSizeWithTag(7, value.error_message)
           + value.unknownFields().size();
@@ -226,7 +207,6 @@ public final class EnrollTwoFactorResponse extends AndroidMessage<EnrollTwoFacto
       ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.complete);
       ProtoAdapter.STRING.encodeWithTag(writer, 3, value.session_token);
       com.squareup.protos.multipass.common.TrustedDeviceDetails.ADAPTER.encodeWithTag(writer, 4, value.trusted_device_details);
-      com.squareup.protos.multipass.common.TrustedDeviceDetails.ADAPTER.encodeWithTag(writer, 5, value.two_factor_device_details);
       ProtoAdapter.STRING.encodeWithTag(writer, 6, value.error_title);
       ProtoAdapter.STRING.encodeWithTag(writer, 7, value.error_message);
       writer.writeBytes(value.unknownFields());
@@ -242,7 +222,6 @@ public final class EnrollTwoFactorResponse extends AndroidMessage<EnrollTwoFacto
           case 2: builder.complete(ProtoAdapter.BOOL.decode(reader)); break;
           case 3: builder.session_token(ProtoAdapter.STRING.decode(reader)); break;
           case 4: builder.trusted_device_details(com.squareup.protos.multipass.common.TrustedDeviceDetails.ADAPTER.decode(reader)); break;
-          case 5: builder.two_factor_device_details(com.squareup.protos.multipass.common.TrustedDeviceDetails.ADAPTER.decode(reader)); break;
           case 6: builder.error_title(ProtoAdapter.STRING.decode(reader)); break;
           case 7: builder.error_message(ProtoAdapter.STRING.decode(reader)); break;
           default: reader.readUnknownField(tag);
@@ -257,7 +236,6 @@ public final class EnrollTwoFactorResponse extends AndroidMessage<EnrollTwoFacto
       Builder builder = value.newBuilder();
       if (builder.two_factor_details != null) builder.two_factor_details = com.squareup.protos.multipass.common.TwoFactorDetails.ADAPTER.redact(builder.two_factor_details);
       if (builder.trusted_device_details != null) builder.trusted_device_details = com.squareup.protos.multipass.common.TrustedDeviceDetails.ADAPTER.redact(builder.trusted_device_details);
-      if (builder.two_factor_device_details != null) builder.two_factor_device_details = com.squareup.protos.multipass.common.TrustedDeviceDetails.ADAPTER.redact(builder.two_factor_device_details);
       builder.clearUnknownFields();
       return builder.build();
     }

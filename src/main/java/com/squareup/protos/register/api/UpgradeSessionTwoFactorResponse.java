@@ -37,12 +37,6 @@ public final class UpgradeSessionTwoFactorResponse extends AndroidMessage<Upgrad
   public final com.squareup.protos.multipass.common.TrustedDeviceDetails trusted_device_details;
 
   @WireField(
-      tag = 3,
-      adapter = "com.squareup.protos.multipass.common.TrustedDeviceDetails#ADAPTER"
-  )
-  public final com.squareup.protos.multipass.common.TrustedDeviceDetails two_factor_device_details;
-
-  @WireField(
       tag = 4,
       adapter = "com.squareup.wire.ProtoAdapter#STRING"
   )
@@ -54,15 +48,14 @@ public final class UpgradeSessionTwoFactorResponse extends AndroidMessage<Upgrad
   )
   public final String error_message;
 
-  public UpgradeSessionTwoFactorResponse(String session_token, com.squareup.protos.multipass.common.TrustedDeviceDetails trusted_device_details, com.squareup.protos.multipass.common.TrustedDeviceDetails two_factor_device_details, String error_title, String error_message) {
-    this(session_token, trusted_device_details, two_factor_device_details, error_title, error_message, ByteString.EMPTY);
+  public UpgradeSessionTwoFactorResponse(String session_token, com.squareup.protos.multipass.common.TrustedDeviceDetails trusted_device_details, String error_title, String error_message) {
+    this(session_token, trusted_device_details, error_title, error_message, ByteString.EMPTY);
   }
 
-  public UpgradeSessionTwoFactorResponse(String session_token, com.squareup.protos.multipass.common.TrustedDeviceDetails trusted_device_details, com.squareup.protos.multipass.common.TrustedDeviceDetails two_factor_device_details, String error_title, String error_message, ByteString unknownFields) {
+  public UpgradeSessionTwoFactorResponse(String session_token, com.squareup.protos.multipass.common.TrustedDeviceDetails trusted_device_details, String error_title, String error_message, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.session_token = session_token;
     this.trusted_device_details = trusted_device_details;
-    this.two_factor_device_details = two_factor_device_details;
     this.error_title = error_title;
     this.error_message = error_message;
   }
@@ -72,7 +65,6 @@ public final class UpgradeSessionTwoFactorResponse extends AndroidMessage<Upgrad
     Builder builder = new Builder();
     builder.session_token = session_token;
     builder.trusted_device_details = trusted_device_details;
-    builder.two_factor_device_details = two_factor_device_details;
     builder.error_title = error_title;
     builder.error_message = error_message;
     builder.addUnknownFields(unknownFields());
@@ -87,7 +79,6 @@ public final class UpgradeSessionTwoFactorResponse extends AndroidMessage<Upgrad
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(session_token, o.session_token)
         && Internal.equals(trusted_device_details, o.trusted_device_details)
-        && Internal.equals(two_factor_device_details, o.two_factor_device_details)
         && Internal.equals(error_title, o.error_title)
         && Internal.equals(error_message, o.error_message);
   }
@@ -99,7 +90,6 @@ public final class UpgradeSessionTwoFactorResponse extends AndroidMessage<Upgrad
       result = unknownFields().hashCode();
       result = result * 37 + (session_token != null ? session_token.hashCode() : 0);
       result = result * 37 + (trusted_device_details != null ? trusted_device_details.hashCode() : 0);
-      result = result * 37 + (two_factor_device_details != null ? two_factor_device_details.hashCode() : 0);
       result = result * 37 + (error_title != null ? error_title.hashCode() : 0);
       result = result * 37 + (error_message != null ? error_message.hashCode() : 0);
       hashCode = result;
@@ -112,7 +102,6 @@ public final class UpgradeSessionTwoFactorResponse extends AndroidMessage<Upgrad
     StringBuilder builder = new StringBuilder();
     if (session_token != null) builder.append(", session_token=").append(session_token);
     if (trusted_device_details != null) builder.append(", trusted_device_details=").append(trusted_device_details);
-    if (two_factor_device_details != null) builder.append(", two_factor_device_details=").append(two_factor_device_details);
     if (error_title != null) builder.append(", error_title=").append(error_title);
     if (error_message != null) builder.append(", error_message=").append(error_message);
     return builder.replace(0, Math.min(2, builder.length()), "UpgradeSessionTwoFactorResponse{").append('}').toString();
@@ -122,8 +111,6 @@ public final class UpgradeSessionTwoFactorResponse extends AndroidMessage<Upgrad
     public String session_token;
 
     public com.squareup.protos.multipass.common.TrustedDeviceDetails trusted_device_details;
-
-    public com.squareup.protos.multipass.common.TrustedDeviceDetails two_factor_device_details;
 
     public String error_title;
 
@@ -142,11 +129,6 @@ public final class UpgradeSessionTwoFactorResponse extends AndroidMessage<Upgrad
       return this;
     }
 
-    public Builder two_factor_device_details(com.squareup.protos.multipass.common.TrustedDeviceDetails two_factor_device_details) {
-      this.two_factor_device_details = two_factor_device_details;
-      return this;
-    }
-
     public Builder error_title(String error_title) {
       this.error_title = error_title;
       return this;
@@ -159,7 +141,7 @@ public final class UpgradeSessionTwoFactorResponse extends AndroidMessage<Upgrad
 
     @Override
     public UpgradeSessionTwoFactorResponse build() {
-      return new UpgradeSessionTwoFactorResponse(session_token, trusted_device_details, two_factor_device_details, error_title, error_message, super.buildUnknownFields());
+      return new UpgradeSessionTwoFactorResponse(session_token, trusted_device_details, error_title, error_message, super.buildUnknownFields());
     }
   }
 
@@ -174,7 +156,6 @@ public final class UpgradeSessionTwoFactorResponse extends AndroidMessage<Upgrad
       return 0
           + ProtoAdapter.STRING.encodedSizeWithTag(1, value.session_token)
           + com.squareup.protos.multipass.common.TrustedDeviceDetails.ADAPTER.encodedSizeWithTag(2, value.trusted_device_details)
-          + com.squareup.protos.multipass.common.TrustedDeviceDetails.ADAPTER.encodedSizeWithTag(3, value.two_factor_device_details)
           + ProtoAdapter.STRING.encodedSizeWithTag(4, value.error_title)
           + ProtoAdapter.STRING.encodedSizeWithTag(5, value.error_message)
           + value.unknownFields().size();
@@ -184,7 +165,6 @@ public final class UpgradeSessionTwoFactorResponse extends AndroidMessage<Upgrad
     public void encode(ProtoWriter writer, UpgradeSessionTwoFactorResponse value) throws IOException {
       ProtoAdapter.STRING.encodeWithTag(writer, 1, value.session_token);
       com.squareup.protos.multipass.common.TrustedDeviceDetails.ADAPTER.encodeWithTag(writer, 2, value.trusted_device_details);
-      com.squareup.protos.multipass.common.TrustedDeviceDetails.ADAPTER.encodeWithTag(writer, 3, value.two_factor_device_details);
       ProtoAdapter.STRING.encodeWithTag(writer, 4, value.error_title);
       ProtoAdapter.STRING.encodeWithTag(writer, 5, value.error_message);
       writer.writeBytes(value.unknownFields());
@@ -198,7 +178,6 @@ public final class UpgradeSessionTwoFactorResponse extends AndroidMessage<Upgrad
         switch (tag) {
           case 1: builder.session_token(ProtoAdapter.STRING.decode(reader)); break;
           case 2: builder.trusted_device_details(com.squareup.protos.multipass.common.TrustedDeviceDetails.ADAPTER.decode(reader)); break;
-          case 3: builder.two_factor_device_details(com.squareup.protos.multipass.common.TrustedDeviceDetails.ADAPTER.decode(reader)); break;
           case 4: builder.error_title(ProtoAdapter.STRING.decode(reader)); break;
           case 5: builder.error_message(ProtoAdapter.STRING.decode(reader)); break;
           default: reader.readUnknownField(tag);
@@ -212,7 +191,6 @@ public final class UpgradeSessionTwoFactorResponse extends AndroidMessage<Upgrad
     public UpgradeSessionTwoFactorResponse redact(UpgradeSessionTwoFactorResponse value) {
       Builder builder = value.newBuilder();
       if (builder.trusted_device_details != null) builder.trusted_device_details = com.squareup.protos.multipass.common.TrustedDeviceDetails.ADAPTER.redact(builder.trusted_device_details);
-      if (builder.two_factor_device_details != null) builder.two_factor_device_details = com.squareup.protos.multipass.common.TrustedDeviceDetails.ADAPTER.redact(builder.two_factor_device_details);
       builder.clearUnknownFields();
       return builder.build();
     }
