@@ -574,18 +574,6 @@ class PaymentFeatureV2(
   }
 }
 
-/** A moment as the native payment calls take it: calendar fields in the device's time zone. */
-data class TransactionTime(
-  /** Years since 2000, as the reader takes them. */
-  val year: Int,
-  /** 1 to 12. */
-  val month: Int,
-  val day: Int,
-  val hour: Int,
-  val minute: Int,
-  val second: Int
-)
-
 /** Splits these epoch milliseconds into the device's local calendar fields. */
 fun Long.asTime(): TransactionTime {
   val calendar = java.util.Calendar.getInstance()
@@ -599,6 +587,3 @@ fun Long.asTime(): TransactionTime {
     second = calendar.get(java.util.Calendar.SECOND)
   )
 }
-
-/** What the app may keep of a card the reader read: brand, last four digits and name. */
-fun CardInfo.toCardDescription(): CardDescription = CardDescription(brand, last4, name)

@@ -47,9 +47,9 @@ val CardReaderInfo.cardReaderIdentifier: CardreaderIdentifier?
  * Returns the `Cardreader` corresponding to this `CardReaderInfo` object.
  */
 fun CardReaderInfo.getCardreader(cardreaders: Cardreaders): Cardreader {
-  // Each `!!` throws a NullPointerException: the first when cardReaderIdentifier is null, for an
-  // unmapped reader type or an R12 reader with no address; the second when no reader has it.
-  return cardreaders.cardreadersState.getCardreader(cardReaderIdentifier!!)!!
+  // The `!!` throws a NullPointerException when cardReaderIdentifier is null, for an unmapped
+  // reader type or an R12 reader with no address.
+  return cardreaders.cardreadersState.getCardreader(cardReaderIdentifier!!)
 }
 
 /**

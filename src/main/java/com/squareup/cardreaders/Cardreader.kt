@@ -1,7 +1,6 @@
 package com.squareup.cardreaders
 
 import com.squareup.cardreader.lcr.CrsReaderError
-import io.reactivex.Observable
 
 /** One card reader as the app sees it: disconnected (idle, searching, connecting) or connected. */
 sealed class Cardreader {
@@ -63,8 +62,3 @@ fun Cardreader.secureSessionReadiness(): SecureSessionReadiness? =
 
 fun Cardreader.fwupState(): FirmwareUpdateReadiness? =
   (this as? Cardreader.Connected.ConnectedSmart)?.fwupState
-
-/** The reader with [identifier] in the latest state, or null when there is none. */
-fun Observable<Cardreaders.CardreadersState>.getCardreader(
-  identifier: CardreaderIdentifier
-): Cardreader? = blockingFirst().allCardreaders.find { it.identifier == identifier }

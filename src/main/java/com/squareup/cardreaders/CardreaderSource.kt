@@ -39,7 +39,7 @@ internal data class CardreaderSource(
         !wasDisplayed && isDisplayed -> onStatusChange(CardreaderAdded(newState))
         wasDisplayed && !isDisplayed -> onStatusChange(CardreaderRemoved(oldState!!))
         wasDisplayed && isDisplayed ->
-          onStatusChange(CardreaderUpdated(oldState!!, newState, findChangeReasons(oldState, newState)))
+          onStatusChange(CardreaderUpdated(oldState!!, newState, oldState.findChangeReasons(newState)))
       }
     }
   }

@@ -6,9 +6,9 @@ import io.reactivex.Observable
 
 /**
  * The app's card readers: connects to the supported and saved ones once initialized, finds and
- * pairs Bluetooth readers, and reports every reader's state.
+ * pairs Bluetooth readers, and reports every reader's state (through [CardreadersStreams]).
  */
-interface Cardreaders {
+interface Cardreaders : CardreadersStreams {
   /** Where initialization is; [Happy] states have the parameters the readers were started with. */
   sealed class InitializationStatus {
     interface Happy {
@@ -71,10 +71,6 @@ interface Cardreaders {
 
   /** Renames a known reader; false when it isn't known. */
   fun updateReaderName(cardreader: BleCardreaderIdentifier, name: String): Boolean
-
-  val initializationState: Observable<InitializationStatus>
-
-  val cardreadersState: Observable<CardreadersState>
 }
 
 /** What changed about a reader between two of its states. */

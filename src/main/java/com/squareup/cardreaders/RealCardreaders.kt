@@ -72,9 +72,9 @@ class RealCardreaders @Inject constructor(
   private val subs = CompositeDisposable()
 
   /** To be exposed */
-  override val initializationState: Observable<Cardreaders.InitializationStatus> =
+  private val initializationState: Observable<Cardreaders.InitializationStatus> =
     initializationStateRelay.hide()
-  override val cardreadersState: Observable<Cardreaders.CardreadersState> =
+  private val cardreadersState: Observable<Cardreaders.CardreadersState> =
     cardreadersStateRelay.hide()
 
   /** Initialize the Cardreaders, which will connect to the supported and saved readers */
@@ -337,6 +337,12 @@ class RealCardreaders @Inject constructor(
     .map { it.state }
     .filterNotNull()
     .filterNot { !it.identifier.showWhenDisconnected() && it is Cardreader.Disconnected.Idle }
+
+  override fun getInitializationState(): Observable<Cardreaders.InitializationStatus> =
+    initializationState
+
+  override fun getCardreadersState(): Observable<CardreadersState> =
+    cardreadersState
 
   private fun assertInitializationBegun() {
     // FAILED_TO_INITIALIZE passes this check, so destroy() and the BLE calls still run after a
