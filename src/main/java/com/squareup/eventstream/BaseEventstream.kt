@@ -6,6 +6,7 @@ import android.os.SystemClock
 import com.squareup.eventstream.scheduling.CoroutineUploadScheduler
 import com.squareup.eventstream.scheduling.UploadScheduler
 import com.squareup.eventstream.scheduling.UploadWorkerFactory
+import com.squareup.eventstream.scheduling.WorkScheduler
 import com.squareup.tape.FileObjectQueue
 import java.io.File
 import java.io.IOException
@@ -178,6 +179,7 @@ abstract class BaseEventstream<E, W : Any, S>(
       )
       val scheduler = uploadScheduler
           ?: CoroutineUploadScheduler(batchUploader, holdEvents, logger, networkDispatcher)
+      (scheduler as? WorkScheduler)?.attach(UploadWorkerFactory(batchUploader))
       val eventStore = EventStore(
           queue = queue,
           scheduler = scheduler,

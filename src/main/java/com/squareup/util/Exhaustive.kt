@@ -5,3 +5,7 @@ package com.squareup.util
  * doesn't compile unless the `when` is exhaustive.
  */
 fun <T> T.getExhaustive(): T = this
+
+/** The property form of [getExhaustive]: `when (x) { ... }.exhaustive`. */
+val <T> T.exhaustive: T
+  @JvmName("exhaustive") get() = this

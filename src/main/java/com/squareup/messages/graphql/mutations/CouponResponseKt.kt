@@ -5,7 +5,7 @@ package com.squareup.messages.graphql.mutations
 import com.squareup.protos.messenger.v2.Utterance
 
 /**
- * Field-for-field copy; expirationMillis goes into expiration with no unit conversion.
+ * Field-for-field copy; expirationMillis goes into expiration_millis with no unit conversion.
  */
 internal fun CouponResponse.toMetadataCoupon() = Utterance.Metadata.Coupon(
   id = id,
@@ -13,5 +13,5 @@ internal fun CouponResponse.toMetadataCoupon() = Utterance.Metadata.Coupon(
   amount = amount,
   percentage = percentage,
   name = name,
-  expiration = expirationMillis
+  expiration_millis = expirationMillis
 )
