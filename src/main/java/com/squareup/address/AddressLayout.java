@@ -246,20 +246,20 @@ public abstract class AddressLayout extends LinearLayout {
   }
 
   private void updateView(AddressConfiguration viewState) {
-    setCountry(viewState.countryCode);
+    setCountry(viewState.getCountryCode());
 
-    street.setHint(viewState.streetHintId);
-    apartment.setHint(viewState.apartmentHintId);
-    city.setHint(viewState.cityHintId);
-    state.setHint(viewState.stateHintId);
-    postal.setHint(viewState.postalHintId);
+    street.setHint(viewState.getStreetHintId());
+    apartment.setHint(viewState.getApartmentHintId());
+    city.setHint(viewState.getCityHintId());
+    state.setHint(viewState.getStateHintId());
+    postal.setHint(viewState.getPostalHintId());
 
     // Hints double as accessibility descriptions, so both change together with the country.
-    streetScrubber.setContentDescription(viewState.streetHintId);
-    apartmentScrubber.setContentDescription(viewState.apartmentHintId);
-    cityScrubber.setContentDescription(viewState.cityHintId);
-    stateScrubber.setContentDescription(viewState.stateHintId);
-    postalScrubber.setContentDescription(viewState.postalHintId);
+    streetScrubber.setContentDescription(viewState.getStreetHintId());
+    apartmentScrubber.setContentDescription(viewState.getApartmentHintId());
+    cityScrubber.setContentDescription(viewState.getCityHintId());
+    stateScrubber.setContentDescription(viewState.getStateHintId());
+    postalScrubber.setContentDescription(viewState.getPostalHintId());
   }
 
   private void notifyCountryCodeWasUpdated() {
@@ -425,23 +425,23 @@ public abstract class AddressLayout extends LinearLayout {
       country.setText(null);
     }
 
-    street.setText(address.street);
-    city.setText(address.city);
-    apartment.setText(address.apartment);
-    state.setText(address.state);
+    street.setText(address.getStreet());
+    city.setText(address.getCity());
+    apartment.setText(address.getApartment());
+    state.setText(address.getState());
 
     // Postal lookup runs only when the saved city and state are both blank, so lookup results
     // never overwrite them.
-    if (Strings.isBlank(address.city) && Strings.isBlank(address.state)) {
-      setPostal(address.postalCode, true);
+    if (Strings.isBlank(address.getCity()) && Strings.isBlank(address.getState())) {
+      setPostal(address.getPostalCode(), true);
     } else {
-      setPostal(address.postalCode, false);
+      setPostal(address.getPostalCode(), false);
       showManualCityEntry(scrollToVisible);
     }
 
     // Applied last. If it switches between two non-null countries, it clears the state and postal
     // just written above.
-    setCountry(address.country);
+    setCountry(address.getCountry());
   }
 
   public CountryCode getCountry() {

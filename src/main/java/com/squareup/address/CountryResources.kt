@@ -43,8 +43,10 @@ object CountryResources {
     @JvmStatic
     fun countryName(country: CountryCode?): Int {
         // All three lookups read fields from the single CountryFlagsAndNames entry that
-        // forCountryCode returns. This one also forwards a null country to that lookup as is.
-        return CountryFlagsAndNames.forCountryCode(country).countryName
+        // forCountryCode returns. A null country fails here as that lookup fails it.
+        return CountryFlagsAndNames.forCountryCode(
+            country ?: throw IllegalArgumentException("null country")
+        ).countryName
     }
 
     @JvmStatic

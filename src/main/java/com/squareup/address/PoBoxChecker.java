@@ -45,7 +45,7 @@ public class PoBoxChecker {
    */
   public static boolean isPoBox(Address address) {
     // Each field must be non-null, or replaceAll throws NullPointerException.
-    return isPoBox(address.street) || isPoBox(address.apartment) || isPoBox(address.city);
+    return isPoBox(address.getStreet()) || isPoBox(address.getApartment()) || isPoBox(address.getCity());
   }
 
   private static boolean isPoBoxPreservingSpaces(String addressLine) {

@@ -49,8 +49,10 @@ public class MergeProposalLoader extends AbstractLoader<Unit, MergeProposal> {
   public Observable<Integer> totalDuplicateCount() {
     return results().map(results -> {
       int count = 0;
-      for (MergeProposal proposal : results.getItems()) {
-        count += proposal.duplicate_contacts.size();
+      for (java.util.List<MergeProposal> page : results.getItems()) {
+        for (MergeProposal proposal : page) {
+          count += proposal.duplicate_contacts.size();
+        }
       }
       return count;
     }).distinctUntilChanged();

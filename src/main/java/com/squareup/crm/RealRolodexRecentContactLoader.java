@@ -66,12 +66,12 @@ public class RealRolodexRecentContactLoader implements RolodexRecentContactLoade
         topmostContacts,
         contactLoader.results()
                 .map(Optional::of)
-                .startWith(Optional.<AbstractLoader.LoaderState.Results<List<Contact>>>empty())
+                .startWith(Optional.<AbstractLoader.LoaderState.Results<RolodexContactLoader.Input, Contact>>empty())
                 .map(optionalResults -> {
                   if (!optionalResults.isPresent()) {
                     return EMPTY_CONTACT_LIST;
                   }
-                  final AbstractLoader.LoaderState.Results<List<Contact>> results =
+                  final AbstractLoader.LoaderState.Results<RolodexContactLoader.Input, Contact> results =
                       optionalResults.getValue();
                   // A result with no pages gives an empty list rather than an error.
                   if (!optionalResults.isPresent() || results.getItems().isEmpty()) {

@@ -26,29 +26,35 @@ class RealGiftCardSettings
     get() = features.isEnabled(Features.Feature.ACCEPT_THIRD_PARTY_GIFT_CARDS)
 
   // Returns an empty list when the account status has no gift card section.
-  override fun getGiftCardBins(): List<String> {
+  override val giftCardBins: List<String>
+    get() {
     return statusResponse.gift_cards?.bins ?: listOf()
   }
 
-  override fun getGiftCardNames(): List<String> {
+  override val giftCardNames: List<String>
+    get() {
     return statusResponse.gift_cards?.track1_data ?: listOf()
   }
 
   // The activation minimum comes from the general transaction minimum in limits.
-  override fun getGiftCardActivationMinimum(): Long? {
+  override val giftCardActivationMinimum: Long?
+    get() {
     return getLimits(statusResponse).transaction_min_cents
   }
 
-  override fun getGiftCardActivationMaximum(): Long? {
+  override val giftCardActivationMaximum: Long?
+    get() {
     return getLimits(statusResponse).gift_card_max_activation_amount_cents
   }
 
   // Always one cent, whatever the account limits are.
-  override fun getGiftCardTransactionMinimum(): Long {
+  override val giftCardTransactionMinimum: Long
+    get() {
     return 1L
   }
 
-  override fun getGiftCardTotalPurchaseMaximum(): Long? {
+  override val giftCardTotalPurchaseMaximum: Long?
+    get() {
     val maximum = getLimits(statusResponse).gift_card_max_total_purchase_amount_cents
     // Zero means no cap. For example, 0 gives null and 50000 gives 50000.
     return if (maximum == null || maximum == 0L) null else maximum

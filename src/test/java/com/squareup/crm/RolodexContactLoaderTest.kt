@@ -86,7 +86,7 @@ class RolodexContactLoaderTest {
     val state = loader.state().filter { it is LoaderState.Results<*, *> }.blockingFirst()
     @Suppress("UNCHECKED_CAST")
     return (state as LoaderState.Results<RolodexContactLoader.Input, Contact>).items
-        .map { it.display_name }
+        .flatten().map { it.display_name }
   }
 
   @Test fun savedCustomersAreListedAndFoundBySearch() {
@@ -109,6 +109,24 @@ class RolodexContactLoaderTest {
 
     loader.setSearchTerm(RolodexContactLoader.SearchTerm("zoe", false))
     assertEquals(listOf("Zoe Baker"), shownNames())
+  }
+
+  @Test fun eachLoadedPageIsKeptAsItsOwnList() {
+    save("Zoe Baker", "zoe@example.com")
+    save("Adam Cole", "adam@example.com")
+    save("Lena Ortiz", "lena@example.com")
+    loader.setDefaultPageSize(2)
+    scope.register(loader)
+    val first = loader.results().blockingFirst()
+    assertEquals(listOf(2), first.items.map { it.size })
+    assertEquals(true, first.hasMore)
+
+    loader.loadMore()
+    val both = loader.results().blockingFirst()
+    assertEquals(listOf(2, 1), both.items.map { it.size })
+    assertEquals(false, both.hasMore)
+    assertEquals(3, both.itemCount)
+    assertEquals(both.items[1][0], both[2])
   }
 
   companion object {

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 import com.squareup.protos.common.time.DateTime;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
-import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
@@ -157,7 +156,7 @@ public final class Conversation extends AndroidMessage<Conversation, Conversatio
     return builder.replace(0, 2, "Conversation{").append('}').toString();
   }
 
-  public static final class Builder extends Message.Builder<Conversation, Builder> {
+  public static final class Builder extends com.squareup.wire.Message.Builder<Conversation, Builder> {
     public String token;
 
     public DateTime created_at;

@@ -7,7 +7,6 @@ import com.squareup.protos.common.time.DateTime;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.FieldEncoding;
-import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
@@ -102,7 +101,7 @@ public final class Message extends AndroidMessage<Message, Message.Builder> {
     return builder.replace(0, 2, "Message{").append('}').toString();
   }
 
-  public static final class Builder extends Message.Builder<Message, Builder> {
+  public static final class Builder extends com.squareup.wire.Message.Builder<Message, Builder> {
     public Type type;
 
     public DateTime created_at;
@@ -310,7 +309,7 @@ public final class Message extends AndroidMessage<Message, Message.Builder> {
       return builder.replace(0, 2, "Data{").append('}').toString();
     }
 
-    public static final class Builder extends Message.Builder<Data, Builder> {
+    public static final class Builder extends com.squareup.wire.Message.Builder<Data, Builder> {
       public Comment comment;
 
       public Coupon coupon;

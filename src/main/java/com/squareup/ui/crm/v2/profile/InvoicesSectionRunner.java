@@ -1,0 +1,15 @@
+package com.squareup.ui.crm.v2.profile;
+
+import com.squareup.protos.client.invoice.GetMetricsResponse;
+import com.squareup.protos.client.rolodex.Contact;
+import com.squareup.receiving.SuccessOrFailure;
+import io.reactivex.Single;
+
+/** What the invoices section of a customer profile asks of its scope. */
+public interface InvoicesSectionRunner {
+  /** The invoice metrics of {@code contact}. */
+  Single<SuccessOrFailure<GetMetricsResponse>> getInvoiceMetrics(Contact contact);
+
+  /** Shows the customer's invoices. */
+  void showCustomerInvoiceScreen();
+}
