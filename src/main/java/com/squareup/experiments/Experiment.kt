@@ -25,7 +25,7 @@ sealed interface Experiment {
 }
 
 /** An experiment whose variants are values of [V]. */
-sealed interface ExperimentWithVariant<V> {
+sealed interface ExperimentWithVariant<V> : Experiment {
   val configuration: ExperimentConfiguration
 }
 

@@ -12,8 +12,8 @@ interface ExperimentsInspector {
   /** The experiments a variant was asked of so far, with the answer. */
   fun participatedExperiments(): List<ExperimentParticipation>
 
-  /** The experiments as the server last sent them. */
-  fun latestExperiments(): List<RawExperiment>
+  /** The experiments as the server last sent them, as the client records them. */
+  fun latestExperiments(): List<Any>
 }
 
 /** The whole experiments client. */

@@ -16,7 +16,8 @@ public enum SystemPermission {
   STORAGE(Manifest.permission.WRITE_EXTERNAL_STORAGE),
   PHONE(Manifest.permission.READ_PHONE_STATE),
   MICROPHONE(Manifest.permission.RECORD_AUDIO),
-  CAMERA(Manifest.permission.CAMERA);
+  CAMERA(Manifest.permission.CAMERA),
+  CONTACTS(Manifest.permission.READ_CONTACTS);
 
   /** The permissions the app needs to work at all; the device-settings screen asks for these. */
   public static final SystemPermission[] PRIMARY_SYSTEM_PERMISSIONS = {LOCATION, STORAGE, PHONE};

@@ -4,7 +4,7 @@ package com.squareup.onboardingv2.internal
  * [Checker] is responsible for checking if an important information is valid, the type of
  * information depends on [T].
  */
-internal abstract class Checker<T>(val error: CheckerError) {
+abstract class Checker<T>(val error: CheckerError) {
   /**
    * A false result is reported as this checker's [error].
    */

@@ -5,7 +5,7 @@ package com.squareup.ui.login.common
  *
  * @param[errorResourceString] - The string resource used on invalid input.
  */
-internal abstract class Validator(val errorResourceString: Int) {
+abstract class Validator(val errorResourceString: Int) {
   /**
    * Returns whether or not the input is valid given the type
    * of validator.
