@@ -76,4 +76,20 @@ public abstract class CatalogUpdateEvent {
       return true;
     }
   }
+
+  /**
+   * An item suggestion was dropped: the catalog is unchanged, but lists that show suggestions
+   * reload. It names no catalog type.
+   */
+  public static final CatalogUpdateEvent ItemSuggestionDeleted = new SuggestionDeleted();
+
+  private static final class SuggestionDeleted extends CatalogUpdateEvent {
+    @Override public boolean hasOneOf(CatalogModelObjectType... types) {
+      return false;
+    }
+
+    @Override public String toString() {
+      return "CatalogUpdateEvent.ItemSuggestionDeleted";
+    }
+  }
 }

@@ -134,9 +134,9 @@ public class NohoCheckableRow @JvmOverloads constructor(
   override var onCheckedChange: ((NohoCheckableRow, Boolean) -> Unit)? = null
 
   /** Returns true if [NohoCheckableRow.type] is checked. */
-  override var isChecked: Boolean
-    get() = _checked
-    set(check) {
+  override fun isChecked(): Boolean = _checked
+
+  override fun setChecked(check: Boolean) {
       // Assigning the current value does nothing, so onCheckedChange fires only on a real change.
       if (_checked != check) {
         _checked = check

@@ -9,17 +9,17 @@ import kotlin.collections.firstOrNull
 inline fun <I : Any, reified S : I> Recycler.Config<I>.mosaicRow(
   noinline block: UiModelContext<Unit>.(item: S) -> Unit
 ) {
-  mosaicRow<I, S> {
+  mosaicRow<I, S>(fun MosaicRowSpec<I, S>.() {
     model(block)
-  }
+  })
 }
 
 inline fun <I : Any, reified S : I> Recycler.Config<I>.mosaicRow(
   noinline block: UiModelContext<Unit>.(index: Int, item: S) -> Unit
 ) {
-  mosaicRow<I, S> {
+  mosaicRow<I, S>(fun MosaicRowSpec<I, S>.() {
     model(block)
-  }
+  })
 }
 
 inline fun <I : Any, reified S : I> Recycler.Config<I>.mosaicRow(
