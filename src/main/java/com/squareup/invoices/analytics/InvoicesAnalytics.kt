@@ -17,8 +17,6 @@ internal const val ESTIMATE_STEP_PACKAGES = "packages"
 internal const val ESTIMATE_STEP_DETAILS = "details"
 internal const val ESTIMATE_STEP_PREVIEW_AND_SEND = "preview & send"
 
-internal const val ACTION_PROMPTED_SEND_INVOICE = "send invoice"
-internal const val ACTION_PROMPTED_SAVE_INVOICE = "save invoice"
 internal const val ACTION_PROMPTED_SAVE_ESTIMATE = "save estimate"
 internal const val ACTION_PROMPTED_SEND_ESTIMATE = "send estimate"
 

@@ -72,7 +72,7 @@ internal class BizBankProgressCoordinator(
     toggleLoadingState(true)
     actionBar.visibility = View.GONE
 
-    loadingText.text = data.message
+    loadingText.setText(data.message)
   }
 
   private fun updateFailed(data: BizBankProgressScreen.ScreenData.Failed) {

@@ -1,7 +1,6 @@
 package com.squareup.protos.client.invoice;
 
 import android.os.Parcelable;
-
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.FieldEncoding;
@@ -13,15 +12,10 @@ import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
-
 import java.io.IOException;
-
 import okio.ByteString;
 
-/**
- * How a recurring series of invoices shows to the merchant. Only its display state is here so far;
- * the numbers follow the order the callers name them, nothing else is known of them.
- */
+/** How a recurring series of invoices shows to the merchant: its display state and the series it describes. Field numbers follow the order the callers name them; nothing else is known of them. */
 public final class RecurringSeriesDisplayDetails extends AndroidMessage<RecurringSeriesDisplayDetails, RecurringSeriesDisplayDetails.Builder> {
   public static final ProtoAdapter<RecurringSeriesDisplayDetails> ADAPTER = new ProtoAdapter_RecurringSeriesDisplayDetails();
 
@@ -35,19 +29,27 @@ public final class RecurringSeriesDisplayDetails extends AndroidMessage<Recurrin
   )
   public final DisplayState display_state;
 
-  public RecurringSeriesDisplayDetails(DisplayState display_state) {
-    this(display_state, ByteString.EMPTY);
+  @WireField(
+      tag = 2,
+      adapter = "com.squareup.protos.client.invoice.RecurringSeries#ADAPTER"
+  )
+  public final RecurringSeries recurring_series_template;
+
+  public RecurringSeriesDisplayDetails(DisplayState display_state, RecurringSeries recurring_series_template) {
+    this(display_state, recurring_series_template, ByteString.EMPTY);
   }
 
-  public RecurringSeriesDisplayDetails(DisplayState display_state, ByteString unknownFields) {
+  public RecurringSeriesDisplayDetails(DisplayState display_state, RecurringSeries recurring_series_template, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.display_state = display_state;
+    this.recurring_series_template = recurring_series_template;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
     builder.display_state = display_state;
+    builder.recurring_series_template = recurring_series_template;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -58,29 +60,33 @@ public final class RecurringSeriesDisplayDetails extends AndroidMessage<Recurrin
     if (!(other instanceof RecurringSeriesDisplayDetails)) return false;
     RecurringSeriesDisplayDetails o = (RecurringSeriesDisplayDetails) other;
     return unknownFields().equals(o.unknownFields())
-        && Internal.equals(display_state, o.display_state);
+        && Internal.equals(display_state, o.display_state)
+        && Internal.equals(recurring_series_template, o.recurring_series_template);
   }
 
   @Override
   public int hashCode() {
-    int result = hashCode;
-    if (result == 0) {
-      result = unknownFields().hashCode();
-      result = result * 37 + (display_state != null ? display_state.hashCode() : 0);
-      hashCode = result;
+    int hash = hashCode;
+    if (hash == 0) {
+      hash = unknownFields().hashCode();
+      hash = hash * 37 + (display_state != null ? display_state.hashCode() : 0);
+      hash = hash * 37 + (recurring_series_template != null ? recurring_series_template.hashCode() : 0);
+      hashCode = hash;
     }
-    return result;
+    return hash;
   }
 
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (display_state != null) builder.append(", display_state=").append(display_state);
-    return builder.replace(0, 2, "RecurringSeriesDisplayDetails{").append('}').toString();
+    if (recurring_series_template != null) builder.append(", recurring_series_template=").append(recurring_series_template);
+    return builder.replace(0, Math.min(2, builder.length()), "RecurringSeriesDisplayDetails{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<RecurringSeriesDisplayDetails, Builder> {
     public DisplayState display_state;
+    public RecurringSeries recurring_series_template;
 
     public Builder() {
     }
@@ -90,70 +96,21 @@ public final class RecurringSeriesDisplayDetails extends AndroidMessage<Recurrin
       return this;
     }
 
+    public Builder recurring_series_template(RecurringSeries recurring_series_template) {
+      this.recurring_series_template = recurring_series_template;
+      return this;
+    }
+
     @Override
     public RecurringSeriesDisplayDetails build() {
-      return new RecurringSeriesDisplayDetails(display_state, super.buildUnknownFields());
-    }
-  }
-
-  private static final class ProtoAdapter_RecurringSeriesDisplayDetails extends ProtoAdapter<RecurringSeriesDisplayDetails> {
-    public ProtoAdapter_RecurringSeriesDisplayDetails() {
-      super(FieldEncoding.LENGTH_DELIMITED, RecurringSeriesDisplayDetails.class,
-          "type.googleapis.com/squareup.client.invoice.RecurringSeriesDisplayDetails",
-          Syntax.PROTO_2, null);
-    }
-
-    @Override
-    public int encodedSize(RecurringSeriesDisplayDetails value) {
-      int size = 0;
-      size += DisplayState.ADAPTER.encodedSizeWithTag(1, value.display_state);
-      return size + value.unknownFields().size();
-    }
-
-    @Override
-    public void encode(ProtoWriter writer, RecurringSeriesDisplayDetails value) throws IOException {
-      DisplayState.ADAPTER.encodeWithTag(writer, 1, value.display_state);
-      writer.writeBytes(value.unknownFields());
-    }
-
-    @Override
-    public RecurringSeriesDisplayDetails decode(ProtoReader reader) throws IOException {
-      Builder builder = new Builder();
-      long token = reader.beginMessage();
-      for (int tag; (tag = reader.nextTag()) != -1;) {
-        switch (tag) {
-          case 1: {
-            try {
-              builder.display_state(DisplayState.ADAPTER.decode(reader));
-            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
-              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
-            }
-            break;
-          }
-          default: {
-            reader.readUnknownField(tag);
-          }
-        }
-      }
-      builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
-      return builder.build();
-    }
-
-    @Override
-    public RecurringSeriesDisplayDetails redact(RecurringSeriesDisplayDetails value) {
-      Builder builder = value.newBuilder();
-      builder.clearUnknownFields();
-      return builder.build();
+      return new RecurringSeriesDisplayDetails(display_state, recurring_series_template, super.buildUnknownFields());
     }
   }
 
   public enum DisplayState implements WireEnum {
     UNUSED(0),
-
     DRAFT(1),
-
     ACTIVE(2),
-
     ENDED(3);
 
     public static final ProtoAdapter<DisplayState> ADAPTER = new ProtoAdapter_DisplayState();
@@ -164,9 +121,7 @@ public final class RecurringSeriesDisplayDetails extends AndroidMessage<Recurrin
       this.value = value;
     }
 
-    /**
-     * Return the constant for {@code value} or null.
-     */
+    /** Return the constant for {@code value} or null. */
     public static DisplayState fromValue(int value) {
       switch (value) {
         case 0: return UNUSED;
@@ -184,13 +139,66 @@ public final class RecurringSeriesDisplayDetails extends AndroidMessage<Recurrin
 
     private static final class ProtoAdapter_DisplayState extends EnumAdapter<DisplayState> {
       ProtoAdapter_DisplayState() {
-        super(DisplayState.class);
+        super(DisplayState.class, Syntax.PROTO_2, null);
       }
 
       @Override
       protected DisplayState fromValue(int value) {
         return DisplayState.fromValue(value);
       }
+    }
+  }
+
+  private static final class ProtoAdapter_RecurringSeriesDisplayDetails extends ProtoAdapter<RecurringSeriesDisplayDetails> {
+    public ProtoAdapter_RecurringSeriesDisplayDetails() {
+      super(FieldEncoding.LENGTH_DELIMITED, RecurringSeriesDisplayDetails.class, "type.googleapis.com/squareup.client.invoice.RecurringSeriesDisplayDetails", Syntax.PROTO_2, null);
+    }
+
+    @Override
+    public int encodedSize(RecurringSeriesDisplayDetails value) {
+      int size = 0;
+      size += DisplayState.ADAPTER.encodedSizeWithTag(1, value.display_state);
+      size += RecurringSeries.ADAPTER.encodedSizeWithTag(2, value.recurring_series_template);
+      return size + value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, RecurringSeriesDisplayDetails value) throws IOException {
+      DisplayState.ADAPTER.encodeWithTag(writer, 1, value.display_state);
+      RecurringSeries.ADAPTER.encodeWithTag(writer, 2, value.recurring_series_template);
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public RecurringSeriesDisplayDetails decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          case 1: {
+            try {
+              builder.display_state(DisplayState.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
+          case 2: builder.recurring_series_template(RecurringSeries.ADAPTER.decode(reader)); break;
+          default: {
+            reader.readUnknownField(tag);
+          }
+        }
+      }
+      builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      return builder.build();
+    }
+
+    @Override
+    public RecurringSeriesDisplayDetails redact(RecurringSeriesDisplayDetails value) {
+      Builder builder = value.newBuilder();
+      if (builder.recurring_series_template != null) builder.recurring_series_template = RecurringSeries.ADAPTER.redact(builder.recurring_series_template);
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

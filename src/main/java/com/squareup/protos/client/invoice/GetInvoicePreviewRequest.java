@@ -1,0 +1,129 @@
+package com.squareup.protos.client.invoice;
+
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.Syntax;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+import java.io.IOException;
+import okio.ByteString;
+
+/** Asks for a preview of an invoice as its recipients would see it. */
+public final class GetInvoicePreviewRequest extends Message<GetInvoicePreviewRequest, GetInvoicePreviewRequest.Builder> {
+  public static final ProtoAdapter<GetInvoicePreviewRequest> ADAPTER = new ProtoAdapter_GetInvoicePreviewRequest();
+
+  private static final long serialVersionUID = 0L;
+
+  @WireField(
+      tag = 1,
+      adapter = "com.squareup.protos.client.invoice.Invoice#ADAPTER"
+  )
+  public final Invoice invoice;
+
+  public GetInvoicePreviewRequest(Invoice invoice) {
+    this(invoice, ByteString.EMPTY);
+  }
+
+  public GetInvoicePreviewRequest(Invoice invoice, ByteString unknownFields) {
+    super(ADAPTER, unknownFields);
+    this.invoice = invoice;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.invoice = invoice;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof GetInvoicePreviewRequest)) return false;
+    GetInvoicePreviewRequest o = (GetInvoicePreviewRequest) other;
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(invoice, o.invoice);
+  }
+
+  @Override
+  public int hashCode() {
+    int hash = hashCode;
+    if (hash == 0) {
+      hash = unknownFields().hashCode();
+      hash = hash * 37 + (invoice != null ? invoice.hashCode() : 0);
+      hashCode = hash;
+    }
+    return hash;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder();
+    if (invoice != null) builder.append(", invoice=").append(invoice);
+    return builder.replace(0, Math.min(2, builder.length()), "GetInvoicePreviewRequest{").append('}').toString();
+  }
+
+  public static final class Builder extends Message.Builder<GetInvoicePreviewRequest, Builder> {
+    public Invoice invoice;
+
+    public Builder() {
+    }
+
+    public Builder invoice(Invoice invoice) {
+      this.invoice = invoice;
+      return this;
+    }
+
+    @Override
+    public GetInvoicePreviewRequest build() {
+      return new GetInvoicePreviewRequest(invoice, super.buildUnknownFields());
+    }
+  }
+
+  private static final class ProtoAdapter_GetInvoicePreviewRequest extends ProtoAdapter<GetInvoicePreviewRequest> {
+    public ProtoAdapter_GetInvoicePreviewRequest() {
+      super(FieldEncoding.LENGTH_DELIMITED, GetInvoicePreviewRequest.class, "type.googleapis.com/squareup.client.invoice.GetInvoicePreviewRequest", Syntax.PROTO_2, null);
+    }
+
+    @Override
+    public int encodedSize(GetInvoicePreviewRequest value) {
+      int size = 0;
+      size += Invoice.ADAPTER.encodedSizeWithTag(1, value.invoice);
+      return size + value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, GetInvoicePreviewRequest value) throws IOException {
+      Invoice.ADAPTER.encodeWithTag(writer, 1, value.invoice);
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public GetInvoicePreviewRequest decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          case 1: builder.invoice(Invoice.ADAPTER.decode(reader)); break;
+          default: {
+            reader.readUnknownField(tag);
+          }
+        }
+      }
+      builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      return builder.build();
+    }
+
+    @Override
+    public GetInvoicePreviewRequest redact(GetInvoicePreviewRequest value) {
+      Builder builder = value.newBuilder();
+      if (builder.invoice != null) builder.invoice = Invoice.ADAPTER.redact(builder.invoice);
+      builder.clearUnknownFields();
+      return builder.build();
+    }
+  }
+}

@@ -1,0 +1,150 @@
+package com.squareup.protos.client.invoice;
+
+import com.squareup.protos.client.Status;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.Syntax;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+import java.io.IOException;
+import okio.ByteString;
+
+/** Where the preview can be seen. */
+public final class GetInvoicePreviewResponse extends Message<GetInvoicePreviewResponse, GetInvoicePreviewResponse.Builder> {
+  public static final ProtoAdapter<GetInvoicePreviewResponse> ADAPTER = new ProtoAdapter_GetInvoicePreviewResponse();
+
+  private static final long serialVersionUID = 0L;
+
+  @WireField(
+      tag = 1,
+      adapter = "com.squareup.protos.client.Status#ADAPTER"
+  )
+  public final Status status;
+
+  @WireField(
+      tag = 2,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String preview_url;
+
+  public GetInvoicePreviewResponse(Status status, String preview_url) {
+    this(status, preview_url, ByteString.EMPTY);
+  }
+
+  public GetInvoicePreviewResponse(Status status, String preview_url, ByteString unknownFields) {
+    super(ADAPTER, unknownFields);
+    this.status = status;
+    this.preview_url = preview_url;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.status = status;
+    builder.preview_url = preview_url;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof GetInvoicePreviewResponse)) return false;
+    GetInvoicePreviewResponse o = (GetInvoicePreviewResponse) other;
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(status, o.status)
+        && Internal.equals(preview_url, o.preview_url);
+  }
+
+  @Override
+  public int hashCode() {
+    int hash = hashCode;
+    if (hash == 0) {
+      hash = unknownFields().hashCode();
+      hash = hash * 37 + (status != null ? status.hashCode() : 0);
+      hash = hash * 37 + (preview_url != null ? preview_url.hashCode() : 0);
+      hashCode = hash;
+    }
+    return hash;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder();
+    if (status != null) builder.append(", status=").append(status);
+    if (preview_url != null) builder.append(", preview_url=").append(preview_url);
+    return builder.replace(0, Math.min(2, builder.length()), "GetInvoicePreviewResponse{").append('}').toString();
+  }
+
+  public static final class Builder extends Message.Builder<GetInvoicePreviewResponse, Builder> {
+    public Status status;
+    public String preview_url;
+
+    public Builder() {
+    }
+
+    public Builder status(Status status) {
+      this.status = status;
+      return this;
+    }
+
+    public Builder preview_url(String preview_url) {
+      this.preview_url = preview_url;
+      return this;
+    }
+
+    @Override
+    public GetInvoicePreviewResponse build() {
+      return new GetInvoicePreviewResponse(status, preview_url, super.buildUnknownFields());
+    }
+  }
+
+  private static final class ProtoAdapter_GetInvoicePreviewResponse extends ProtoAdapter<GetInvoicePreviewResponse> {
+    public ProtoAdapter_GetInvoicePreviewResponse() {
+      super(FieldEncoding.LENGTH_DELIMITED, GetInvoicePreviewResponse.class, "type.googleapis.com/squareup.client.invoice.GetInvoicePreviewResponse", Syntax.PROTO_2, null);
+    }
+
+    @Override
+    public int encodedSize(GetInvoicePreviewResponse value) {
+      int size = 0;
+      size += Status.ADAPTER.encodedSizeWithTag(1, value.status);
+      size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.preview_url);
+      return size + value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, GetInvoicePreviewResponse value) throws IOException {
+      Status.ADAPTER.encodeWithTag(writer, 1, value.status);
+      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.preview_url);
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public GetInvoicePreviewResponse decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          case 1: builder.status(Status.ADAPTER.decode(reader)); break;
+          case 2: builder.preview_url(ProtoAdapter.STRING.decode(reader)); break;
+          default: {
+            reader.readUnknownField(tag);
+          }
+        }
+      }
+      builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      return builder.build();
+    }
+
+    @Override
+    public GetInvoicePreviewResponse redact(GetInvoicePreviewResponse value) {
+      Builder builder = value.newBuilder();
+      if (builder.status != null) builder.status = Status.ADAPTER.redact(builder.status);
+      builder.clearUnknownFields();
+      return builder.build();
+    }
+  }
+}
