@@ -1,5 +1,8 @@
 package com.squareup.protos.client.invoice;
 
+import android.os.Parcelable;
+
+import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -8,13 +11,19 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
+
 import java.io.IOException;
 import java.util.List;
+
 import okio.ByteString;
 
-/** Asks for several invoices by their server tokens. */
-public final class BulkGetInvoicesRequest extends Message<BulkGetInvoicesRequest, BulkGetInvoicesRequest.Builder> {
+/**
+ * Asks for the invoices of the given tokens at once.
+ */
+public final class BulkGetInvoicesRequest extends AndroidMessage<BulkGetInvoicesRequest, BulkGetInvoicesRequest.Builder> {
   public static final ProtoAdapter<BulkGetInvoicesRequest> ADAPTER = new ProtoAdapter_BulkGetInvoicesRequest();
+
+  public static final Parcelable.Creator<BulkGetInvoicesRequest> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   private static final long serialVersionUID = 0L;
 
@@ -53,20 +62,20 @@ public final class BulkGetInvoicesRequest extends Message<BulkGetInvoicesRequest
 
   @Override
   public int hashCode() {
-    int hash = hashCode;
-    if (hash == 0) {
-      hash = unknownFields().hashCode();
-      hash = hash * 37 + invoice_tokens.hashCode();
-      hashCode = hash;
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + invoice_tokens.hashCode();
+      hashCode = result;
     }
-    return hash;
+    return result;
   }
 
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
-    if (!invoice_tokens.isEmpty()) builder.append(", invoice_tokens=").append(invoice_tokens);
-    return builder.replace(0, Math.min(2, builder.length()), "BulkGetInvoicesRequest{").append('}').toString();
+    if (!invoice_tokens.isEmpty()) builder.append(", invoice_tokens=").append(Internal.sanitize(invoice_tokens));
+    return builder.replace(0, 2, "BulkGetInvoicesRequest{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<BulkGetInvoicesRequest, Builder> {
@@ -90,7 +99,8 @@ public final class BulkGetInvoicesRequest extends Message<BulkGetInvoicesRequest
 
   private static final class ProtoAdapter_BulkGetInvoicesRequest extends ProtoAdapter<BulkGetInvoicesRequest> {
     public ProtoAdapter_BulkGetInvoicesRequest() {
-      super(FieldEncoding.LENGTH_DELIMITED, BulkGetInvoicesRequest.class, "type.googleapis.com/squareup.client.invoice.BulkGetInvoicesRequest", Syntax.PROTO_2, null);
+      super(FieldEncoding.LENGTH_DELIMITED, BulkGetInvoicesRequest.class,
+          "type.googleapis.com/squareup.client.invoice.BulkGetInvoicesRequest", Syntax.PROTO_2, null);
     }
 
     @Override

@@ -1,6 +1,9 @@
 package com.squareup.protos.client.invoice;
 
+import android.os.Parcelable;
+
 import com.squareup.protos.client.Status;
+import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -9,13 +12,19 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
+
 import java.io.IOException;
 import java.util.List;
+
 import okio.ByteString;
 
-/** The invoices asked for, those found. */
-public final class BulkGetInvoicesResponse extends Message<BulkGetInvoicesResponse, BulkGetInvoicesResponse.Builder> {
+/**
+ * The invoices asked for by token.
+ */
+public final class BulkGetInvoicesResponse extends AndroidMessage<BulkGetInvoicesResponse, BulkGetInvoicesResponse.Builder> {
   public static final ProtoAdapter<BulkGetInvoicesResponse> ADAPTER = new ProtoAdapter_BulkGetInvoicesResponse();
+
+  public static final Parcelable.Creator<BulkGetInvoicesResponse> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   private static final long serialVersionUID = 0L;
 
@@ -36,7 +45,8 @@ public final class BulkGetInvoicesResponse extends Message<BulkGetInvoicesRespon
     this(status, invoice, ByteString.EMPTY);
   }
 
-  public BulkGetInvoicesResponse(Status status, List<InvoiceDisplayDetails> invoice, ByteString unknownFields) {
+  public BulkGetInvoicesResponse(Status status, List<InvoiceDisplayDetails> invoice,
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.status = status;
     this.invoice = Internal.immutableCopyOf("invoice", invoice);
@@ -63,14 +73,14 @@ public final class BulkGetInvoicesResponse extends Message<BulkGetInvoicesRespon
 
   @Override
   public int hashCode() {
-    int hash = hashCode;
-    if (hash == 0) {
-      hash = unknownFields().hashCode();
-      hash = hash * 37 + (status != null ? status.hashCode() : 0);
-      hash = hash * 37 + invoice.hashCode();
-      hashCode = hash;
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (status != null ? status.hashCode() : 0);
+      result = result * 37 + invoice.hashCode();
+      hashCode = result;
     }
-    return hash;
+    return result;
   }
 
   @Override
@@ -78,11 +88,12 @@ public final class BulkGetInvoicesResponse extends Message<BulkGetInvoicesRespon
     StringBuilder builder = new StringBuilder();
     if (status != null) builder.append(", status=").append(status);
     if (!invoice.isEmpty()) builder.append(", invoice=").append(invoice);
-    return builder.replace(0, Math.min(2, builder.length()), "BulkGetInvoicesResponse{").append('}').toString();
+    return builder.replace(0, 2, "BulkGetInvoicesResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<BulkGetInvoicesResponse, Builder> {
     public Status status;
+
     public List<InvoiceDisplayDetails> invoice;
 
     public Builder() {
@@ -108,7 +119,8 @@ public final class BulkGetInvoicesResponse extends Message<BulkGetInvoicesRespon
 
   private static final class ProtoAdapter_BulkGetInvoicesResponse extends ProtoAdapter<BulkGetInvoicesResponse> {
     public ProtoAdapter_BulkGetInvoicesResponse() {
-      super(FieldEncoding.LENGTH_DELIMITED, BulkGetInvoicesResponse.class, "type.googleapis.com/squareup.client.invoice.BulkGetInvoicesResponse", Syntax.PROTO_2, null);
+      super(FieldEncoding.LENGTH_DELIMITED, BulkGetInvoicesResponse.class,
+          "type.googleapis.com/squareup.client.invoice.BulkGetInvoicesResponse", Syntax.PROTO_2, null);
     }
 
     @Override
@@ -146,7 +158,9 @@ public final class BulkGetInvoicesResponse extends Message<BulkGetInvoicesRespon
     @Override
     public BulkGetInvoicesResponse redact(BulkGetInvoicesResponse value) {
       Builder builder = value.newBuilder();
-      if (builder.status != null) builder.status = Status.ADAPTER.redact(builder.status);
+      if (builder.status != null) {
+        builder.status = Status.ADAPTER.redact(builder.status);
+      }
       Internal.redactElements(builder.invoice, InvoiceDisplayDetails.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();

@@ -1,6 +1,9 @@
 package com.squareup.protos.client.invoice;
 
+import android.os.Parcelable;
+
 import com.squareup.protos.client.IdPair;
+import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -9,12 +12,18 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
+
 import java.io.IOException;
+
 import okio.ByteString;
 
-/** Cancels an invoice; whether its recipients are told by email. */
-public final class CancelInvoiceRequest extends Message<CancelInvoiceRequest, CancelInvoiceRequest.Builder> {
+/**
+ * Cancels an invoice, telling its recipients by email or not.
+ */
+public final class CancelInvoiceRequest extends AndroidMessage<CancelInvoiceRequest, CancelInvoiceRequest.Builder> {
   public static final ProtoAdapter<CancelInvoiceRequest> ADAPTER = new ProtoAdapter_CancelInvoiceRequest();
+
+  public static final Parcelable.Creator<CancelInvoiceRequest> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   private static final long serialVersionUID = 0L;
 
@@ -34,7 +43,8 @@ public final class CancelInvoiceRequest extends Message<CancelInvoiceRequest, Ca
     this(id_pair, send_email_to_recipients, ByteString.EMPTY);
   }
 
-  public CancelInvoiceRequest(IdPair id_pair, Boolean send_email_to_recipients, ByteString unknownFields) {
+  public CancelInvoiceRequest(IdPair id_pair, Boolean send_email_to_recipients,
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id_pair = id_pair;
     this.send_email_to_recipients = send_email_to_recipients;
@@ -61,26 +71,29 @@ public final class CancelInvoiceRequest extends Message<CancelInvoiceRequest, Ca
 
   @Override
   public int hashCode() {
-    int hash = hashCode;
-    if (hash == 0) {
-      hash = unknownFields().hashCode();
-      hash = hash * 37 + (id_pair != null ? id_pair.hashCode() : 0);
-      hash = hash * 37 + (send_email_to_recipients != null ? send_email_to_recipients.hashCode() : 0);
-      hashCode = hash;
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (id_pair != null ? id_pair.hashCode() : 0);
+      result = result * 37 + (send_email_to_recipients != null ? send_email_to_recipients.hashCode() : 0);
+      hashCode = result;
     }
-    return hash;
+    return result;
   }
 
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (id_pair != null) builder.append(", id_pair=").append(id_pair);
-    if (send_email_to_recipients != null) builder.append(", send_email_to_recipients=").append(send_email_to_recipients);
-    return builder.replace(0, Math.min(2, builder.length()), "CancelInvoiceRequest{").append('}').toString();
+    if (send_email_to_recipients != null) {
+      builder.append(", send_email_to_recipients=").append(send_email_to_recipients);
+    }
+    return builder.replace(0, 2, "CancelInvoiceRequest{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<CancelInvoiceRequest, Builder> {
     public IdPair id_pair;
+
     public Boolean send_email_to_recipients;
 
     public Builder() {
@@ -98,13 +111,15 @@ public final class CancelInvoiceRequest extends Message<CancelInvoiceRequest, Ca
 
     @Override
     public CancelInvoiceRequest build() {
-      return new CancelInvoiceRequest(id_pair, send_email_to_recipients, super.buildUnknownFields());
+      return new CancelInvoiceRequest(id_pair, send_email_to_recipients,
+          super.buildUnknownFields());
     }
   }
 
   private static final class ProtoAdapter_CancelInvoiceRequest extends ProtoAdapter<CancelInvoiceRequest> {
     public ProtoAdapter_CancelInvoiceRequest() {
-      super(FieldEncoding.LENGTH_DELIMITED, CancelInvoiceRequest.class, "type.googleapis.com/squareup.client.invoice.CancelInvoiceRequest", Syntax.PROTO_2, null);
+      super(FieldEncoding.LENGTH_DELIMITED, CancelInvoiceRequest.class,
+          "type.googleapis.com/squareup.client.invoice.CancelInvoiceRequest", Syntax.PROTO_2, null);
     }
 
     @Override
@@ -142,7 +157,9 @@ public final class CancelInvoiceRequest extends Message<CancelInvoiceRequest, Ca
     @Override
     public CancelInvoiceRequest redact(CancelInvoiceRequest value) {
       Builder builder = value.newBuilder();
-      if (builder.id_pair != null) builder.id_pair = IdPair.ADAPTER.redact(builder.id_pair);
+      if (builder.id_pair != null) {
+        builder.id_pair = IdPair.ADAPTER.redact(builder.id_pair);
+      }
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -1,5 +1,8 @@
 package com.squareup.protos.client.invoice;
 
+import android.os.Parcelable;
+
+import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -8,12 +11,18 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
+
 import java.io.IOException;
+
 import okio.ByteString;
 
-/** Copies an invoice into a new draft. */
-public final class CloneInvoiceRequest extends Message<CloneInvoiceRequest, CloneInvoiceRequest.Builder> {
+/**
+ * Makes a new draft from a copy of an invoice.
+ */
+public final class CloneInvoiceRequest extends AndroidMessage<CloneInvoiceRequest, CloneInvoiceRequest.Builder> {
   public static final ProtoAdapter<CloneInvoiceRequest> ADAPTER = new ProtoAdapter_CloneInvoiceRequest();
+
+  public static final Parcelable.Creator<CloneInvoiceRequest> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   private static final long serialVersionUID = 0L;
 
@@ -51,20 +60,20 @@ public final class CloneInvoiceRequest extends Message<CloneInvoiceRequest, Clon
 
   @Override
   public int hashCode() {
-    int hash = hashCode;
-    if (hash == 0) {
-      hash = unknownFields().hashCode();
-      hash = hash * 37 + (invoice != null ? invoice.hashCode() : 0);
-      hashCode = hash;
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (invoice != null ? invoice.hashCode() : 0);
+      hashCode = result;
     }
-    return hash;
+    return result;
   }
 
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (invoice != null) builder.append(", invoice=").append(invoice);
-    return builder.replace(0, Math.min(2, builder.length()), "CloneInvoiceRequest{").append('}').toString();
+    return builder.replace(0, 2, "CloneInvoiceRequest{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<CloneInvoiceRequest, Builder> {
@@ -86,7 +95,8 @@ public final class CloneInvoiceRequest extends Message<CloneInvoiceRequest, Clon
 
   private static final class ProtoAdapter_CloneInvoiceRequest extends ProtoAdapter<CloneInvoiceRequest> {
     public ProtoAdapter_CloneInvoiceRequest() {
-      super(FieldEncoding.LENGTH_DELIMITED, CloneInvoiceRequest.class, "type.googleapis.com/squareup.client.invoice.CloneInvoiceRequest", Syntax.PROTO_2, null);
+      super(FieldEncoding.LENGTH_DELIMITED, CloneInvoiceRequest.class,
+          "type.googleapis.com/squareup.client.invoice.CloneInvoiceRequest", Syntax.PROTO_2, null);
     }
 
     @Override
@@ -121,7 +131,9 @@ public final class CloneInvoiceRequest extends Message<CloneInvoiceRequest, Clon
     @Override
     public CloneInvoiceRequest redact(CloneInvoiceRequest value) {
       Builder builder = value.newBuilder();
-      if (builder.invoice != null) builder.invoice = Invoice.ADAPTER.redact(builder.invoice);
+      if (builder.invoice != null) {
+        builder.invoice = Invoice.ADAPTER.redact(builder.invoice);
+      }
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -1,6 +1,9 @@
 package com.squareup.protos.client.invoice;
 
+import android.os.Parcelable;
+
 import com.squareup.protos.client.IdPair;
+import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -9,12 +12,18 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
+
 import java.io.IOException;
+
 import okio.ByteString;
 
-/** Deletes a draft invoice. */
-public final class DeleteDraftRequest extends Message<DeleteDraftRequest, DeleteDraftRequest.Builder> {
+/**
+ * Deletes a draft invoice.
+ */
+public final class DeleteDraftRequest extends AndroidMessage<DeleteDraftRequest, DeleteDraftRequest.Builder> {
   public static final ProtoAdapter<DeleteDraftRequest> ADAPTER = new ProtoAdapter_DeleteDraftRequest();
+
+  public static final Parcelable.Creator<DeleteDraftRequest> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   private static final long serialVersionUID = 0L;
 
@@ -52,20 +61,20 @@ public final class DeleteDraftRequest extends Message<DeleteDraftRequest, Delete
 
   @Override
   public int hashCode() {
-    int hash = hashCode;
-    if (hash == 0) {
-      hash = unknownFields().hashCode();
-      hash = hash * 37 + (id_pair != null ? id_pair.hashCode() : 0);
-      hashCode = hash;
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (id_pair != null ? id_pair.hashCode() : 0);
+      hashCode = result;
     }
-    return hash;
+    return result;
   }
 
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (id_pair != null) builder.append(", id_pair=").append(id_pair);
-    return builder.replace(0, Math.min(2, builder.length()), "DeleteDraftRequest{").append('}').toString();
+    return builder.replace(0, 2, "DeleteDraftRequest{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<DeleteDraftRequest, Builder> {
@@ -87,7 +96,8 @@ public final class DeleteDraftRequest extends Message<DeleteDraftRequest, Delete
 
   private static final class ProtoAdapter_DeleteDraftRequest extends ProtoAdapter<DeleteDraftRequest> {
     public ProtoAdapter_DeleteDraftRequest() {
-      super(FieldEncoding.LENGTH_DELIMITED, DeleteDraftRequest.class, "type.googleapis.com/squareup.client.invoice.DeleteDraftRequest", Syntax.PROTO_2, null);
+      super(FieldEncoding.LENGTH_DELIMITED, DeleteDraftRequest.class,
+          "type.googleapis.com/squareup.client.invoice.DeleteDraftRequest", Syntax.PROTO_2, null);
     }
 
     @Override
@@ -122,7 +132,9 @@ public final class DeleteDraftRequest extends Message<DeleteDraftRequest, Delete
     @Override
     public DeleteDraftRequest redact(DeleteDraftRequest value) {
       Builder builder = value.newBuilder();
-      if (builder.id_pair != null) builder.id_pair = IdPair.ADAPTER.redact(builder.id_pair);
+      if (builder.id_pair != null) {
+        builder.id_pair = IdPair.ADAPTER.redact(builder.id_pair);
+      }
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -1,5 +1,8 @@
 package com.squareup.protos.client.invoice;
 
+import android.os.Parcelable;
+
+import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -8,12 +11,18 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
+
 import java.io.IOException;
+
 import okio.ByteString;
 
-/** Ends a recurring series at the version the merchant saw. */
-public final class EndRecurringSeriesRequest extends Message<EndRecurringSeriesRequest, EndRecurringSeriesRequest.Builder> {
+/**
+ * Ends a recurring series at the given version of it.
+ */
+public final class EndRecurringSeriesRequest extends AndroidMessage<EndRecurringSeriesRequest, EndRecurringSeriesRequest.Builder> {
   public static final ProtoAdapter<EndRecurringSeriesRequest> ADAPTER = new ProtoAdapter_EndRecurringSeriesRequest();
+
+  public static final Parcelable.Creator<EndRecurringSeriesRequest> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   private static final long serialVersionUID = 0L;
 
@@ -60,26 +69,27 @@ public final class EndRecurringSeriesRequest extends Message<EndRecurringSeriesR
 
   @Override
   public int hashCode() {
-    int hash = hashCode;
-    if (hash == 0) {
-      hash = unknownFields().hashCode();
-      hash = hash * 37 + (token != null ? token.hashCode() : 0);
-      hash = hash * 37 + (version != null ? version.hashCode() : 0);
-      hashCode = hash;
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (token != null ? token.hashCode() : 0);
+      result = result * 37 + (version != null ? version.hashCode() : 0);
+      hashCode = result;
     }
-    return hash;
+    return result;
   }
 
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
-    if (token != null) builder.append(", token=").append(token);
-    if (version != null) builder.append(", version=").append(version);
-    return builder.replace(0, Math.min(2, builder.length()), "EndRecurringSeriesRequest{").append('}').toString();
+    if (token != null) builder.append(", token=").append(Internal.sanitize(token));
+    if (version != null) builder.append(", version=").append(Internal.sanitize(version));
+    return builder.replace(0, 2, "EndRecurringSeriesRequest{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<EndRecurringSeriesRequest, Builder> {
     public String token;
+
     public String version;
 
     public Builder() {
@@ -103,7 +113,8 @@ public final class EndRecurringSeriesRequest extends Message<EndRecurringSeriesR
 
   private static final class ProtoAdapter_EndRecurringSeriesRequest extends ProtoAdapter<EndRecurringSeriesRequest> {
     public ProtoAdapter_EndRecurringSeriesRequest() {
-      super(FieldEncoding.LENGTH_DELIMITED, EndRecurringSeriesRequest.class, "type.googleapis.com/squareup.client.invoice.EndRecurringSeriesRequest", Syntax.PROTO_2, null);
+      super(FieldEncoding.LENGTH_DELIMITED, EndRecurringSeriesRequest.class,
+          "type.googleapis.com/squareup.client.invoice.EndRecurringSeriesRequest", Syntax.PROTO_2, null);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.squareup.protos.client.invoice;
 
+import android.os.Parcelable;
+
+import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -8,12 +11,18 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
+
 import java.io.IOException;
+
 import okio.ByteString;
 
-/** Asks for a preview of an invoice as its recipients would see it. */
-public final class GetInvoicePreviewRequest extends Message<GetInvoicePreviewRequest, GetInvoicePreviewRequest.Builder> {
+/**
+ * Asks for a URL of the invoice as its recipient will see it.
+ */
+public final class GetInvoicePreviewRequest extends AndroidMessage<GetInvoicePreviewRequest, GetInvoicePreviewRequest.Builder> {
   public static final ProtoAdapter<GetInvoicePreviewRequest> ADAPTER = new ProtoAdapter_GetInvoicePreviewRequest();
+
+  public static final Parcelable.Creator<GetInvoicePreviewRequest> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   private static final long serialVersionUID = 0L;
 
@@ -51,20 +60,20 @@ public final class GetInvoicePreviewRequest extends Message<GetInvoicePreviewReq
 
   @Override
   public int hashCode() {
-    int hash = hashCode;
-    if (hash == 0) {
-      hash = unknownFields().hashCode();
-      hash = hash * 37 + (invoice != null ? invoice.hashCode() : 0);
-      hashCode = hash;
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (invoice != null ? invoice.hashCode() : 0);
+      hashCode = result;
     }
-    return hash;
+    return result;
   }
 
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (invoice != null) builder.append(", invoice=").append(invoice);
-    return builder.replace(0, Math.min(2, builder.length()), "GetInvoicePreviewRequest{").append('}').toString();
+    return builder.replace(0, 2, "GetInvoicePreviewRequest{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<GetInvoicePreviewRequest, Builder> {
@@ -86,7 +95,8 @@ public final class GetInvoicePreviewRequest extends Message<GetInvoicePreviewReq
 
   private static final class ProtoAdapter_GetInvoicePreviewRequest extends ProtoAdapter<GetInvoicePreviewRequest> {
     public ProtoAdapter_GetInvoicePreviewRequest() {
-      super(FieldEncoding.LENGTH_DELIMITED, GetInvoicePreviewRequest.class, "type.googleapis.com/squareup.client.invoice.GetInvoicePreviewRequest", Syntax.PROTO_2, null);
+      super(FieldEncoding.LENGTH_DELIMITED, GetInvoicePreviewRequest.class,
+          "type.googleapis.com/squareup.client.invoice.GetInvoicePreviewRequest", Syntax.PROTO_2, null);
     }
 
     @Override
@@ -121,7 +131,9 @@ public final class GetInvoicePreviewRequest extends Message<GetInvoicePreviewReq
     @Override
     public GetInvoicePreviewRequest redact(GetInvoicePreviewRequest value) {
       Builder builder = value.newBuilder();
-      if (builder.invoice != null) builder.invoice = Invoice.ADAPTER.redact(builder.invoice);
+      if (builder.invoice != null) {
+        builder.invoice = Invoice.ADAPTER.redact(builder.invoice);
+      }
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -1,6 +1,9 @@
 package com.squareup.protos.client.invoice;
 
+import android.os.Parcelable;
+
 import com.squareup.protos.client.Status;
+import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -9,12 +12,18 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
+
 import java.io.IOException;
+
 import okio.ByteString;
 
-/** Where the preview can be seen. */
-public final class GetInvoicePreviewResponse extends Message<GetInvoicePreviewResponse, GetInvoicePreviewResponse.Builder> {
+/**
+ * The preview's URL.
+ */
+public final class GetInvoicePreviewResponse extends AndroidMessage<GetInvoicePreviewResponse, GetInvoicePreviewResponse.Builder> {
   public static final ProtoAdapter<GetInvoicePreviewResponse> ADAPTER = new ProtoAdapter_GetInvoicePreviewResponse();
+
+  public static final Parcelable.Creator<GetInvoicePreviewResponse> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   private static final long serialVersionUID = 0L;
 
@@ -61,26 +70,29 @@ public final class GetInvoicePreviewResponse extends Message<GetInvoicePreviewRe
 
   @Override
   public int hashCode() {
-    int hash = hashCode;
-    if (hash == 0) {
-      hash = unknownFields().hashCode();
-      hash = hash * 37 + (status != null ? status.hashCode() : 0);
-      hash = hash * 37 + (preview_url != null ? preview_url.hashCode() : 0);
-      hashCode = hash;
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (status != null ? status.hashCode() : 0);
+      result = result * 37 + (preview_url != null ? preview_url.hashCode() : 0);
+      hashCode = result;
     }
-    return hash;
+    return result;
   }
 
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (status != null) builder.append(", status=").append(status);
-    if (preview_url != null) builder.append(", preview_url=").append(preview_url);
-    return builder.replace(0, Math.min(2, builder.length()), "GetInvoicePreviewResponse{").append('}').toString();
+    if (preview_url != null) {
+      builder.append(", preview_url=").append(Internal.sanitize(preview_url));
+    }
+    return builder.replace(0, 2, "GetInvoicePreviewResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<GetInvoicePreviewResponse, Builder> {
     public Status status;
+
     public String preview_url;
 
     public Builder() {
@@ -104,7 +116,8 @@ public final class GetInvoicePreviewResponse extends Message<GetInvoicePreviewRe
 
   private static final class ProtoAdapter_GetInvoicePreviewResponse extends ProtoAdapter<GetInvoicePreviewResponse> {
     public ProtoAdapter_GetInvoicePreviewResponse() {
-      super(FieldEncoding.LENGTH_DELIMITED, GetInvoicePreviewResponse.class, "type.googleapis.com/squareup.client.invoice.GetInvoicePreviewResponse", Syntax.PROTO_2, null);
+      super(FieldEncoding.LENGTH_DELIMITED, GetInvoicePreviewResponse.class,
+          "type.googleapis.com/squareup.client.invoice.GetInvoicePreviewResponse", Syntax.PROTO_2, null);
     }
 
     @Override
@@ -142,7 +155,9 @@ public final class GetInvoicePreviewResponse extends Message<GetInvoicePreviewRe
     @Override
     public GetInvoicePreviewResponse redact(GetInvoicePreviewResponse value) {
       Builder builder = value.newBuilder();
-      if (builder.status != null) builder.status = Status.ADAPTER.redact(builder.status);
+      if (builder.status != null) {
+        builder.status = Status.ADAPTER.redact(builder.status);
+      }
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -1,5 +1,8 @@
 package com.squareup.protos.client.invoice;
 
+import android.os.Parcelable;
+
+import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -8,12 +11,18 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
+
 import java.io.IOException;
+
 import okio.ByteString;
 
-/** Asks for one recurring series by its token. */
-public final class GetRecurringSeriesRequest extends Message<GetRecurringSeriesRequest, GetRecurringSeriesRequest.Builder> {
+/**
+ * Asks for one recurring series by its token.
+ */
+public final class GetRecurringSeriesRequest extends AndroidMessage<GetRecurringSeriesRequest, GetRecurringSeriesRequest.Builder> {
   public static final ProtoAdapter<GetRecurringSeriesRequest> ADAPTER = new ProtoAdapter_GetRecurringSeriesRequest();
+
+  public static final Parcelable.Creator<GetRecurringSeriesRequest> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   private static final long serialVersionUID = 0L;
 
@@ -51,20 +60,20 @@ public final class GetRecurringSeriesRequest extends Message<GetRecurringSeriesR
 
   @Override
   public int hashCode() {
-    int hash = hashCode;
-    if (hash == 0) {
-      hash = unknownFields().hashCode();
-      hash = hash * 37 + (token != null ? token.hashCode() : 0);
-      hashCode = hash;
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (token != null ? token.hashCode() : 0);
+      hashCode = result;
     }
-    return hash;
+    return result;
   }
 
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
-    if (token != null) builder.append(", token=").append(token);
-    return builder.replace(0, Math.min(2, builder.length()), "GetRecurringSeriesRequest{").append('}').toString();
+    if (token != null) builder.append(", token=").append(Internal.sanitize(token));
+    return builder.replace(0, 2, "GetRecurringSeriesRequest{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<GetRecurringSeriesRequest, Builder> {
@@ -86,7 +95,8 @@ public final class GetRecurringSeriesRequest extends Message<GetRecurringSeriesR
 
   private static final class ProtoAdapter_GetRecurringSeriesRequest extends ProtoAdapter<GetRecurringSeriesRequest> {
     public ProtoAdapter_GetRecurringSeriesRequest() {
-      super(FieldEncoding.LENGTH_DELIMITED, GetRecurringSeriesRequest.class, "type.googleapis.com/squareup.client.invoice.GetRecurringSeriesRequest", Syntax.PROTO_2, null);
+      super(FieldEncoding.LENGTH_DELIMITED, GetRecurringSeriesRequest.class,
+          "type.googleapis.com/squareup.client.invoice.GetRecurringSeriesRequest", Syntax.PROTO_2, null);
     }
 
     @Override

@@ -1,6 +1,9 @@
 package com.squareup.protos.client.invoice;
 
+import android.os.Parcelable;
+
 import com.squareup.protos.client.Status;
+import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -9,12 +12,18 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
+
 import java.io.IOException;
+
 import okio.ByteString;
 
-/** The recurring series asked for. */
-public final class GetRecurringSeriesResponse extends Message<GetRecurringSeriesResponse, GetRecurringSeriesResponse.Builder> {
+/**
+ * The series asked for.
+ */
+public final class GetRecurringSeriesResponse extends AndroidMessage<GetRecurringSeriesResponse, GetRecurringSeriesResponse.Builder> {
   public static final ProtoAdapter<GetRecurringSeriesResponse> ADAPTER = new ProtoAdapter_GetRecurringSeriesResponse();
+
+  public static final Parcelable.Creator<GetRecurringSeriesResponse> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   private static final long serialVersionUID = 0L;
 
@@ -30,11 +39,13 @@ public final class GetRecurringSeriesResponse extends Message<GetRecurringSeries
   )
   public final RecurringSeriesDisplayDetails recurring_invoice;
 
-  public GetRecurringSeriesResponse(Status status, RecurringSeriesDisplayDetails recurring_invoice) {
+  public GetRecurringSeriesResponse(Status status,
+      RecurringSeriesDisplayDetails recurring_invoice) {
     this(status, recurring_invoice, ByteString.EMPTY);
   }
 
-  public GetRecurringSeriesResponse(Status status, RecurringSeriesDisplayDetails recurring_invoice, ByteString unknownFields) {
+  public GetRecurringSeriesResponse(Status status, RecurringSeriesDisplayDetails recurring_invoice,
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.status = status;
     this.recurring_invoice = recurring_invoice;
@@ -61,14 +72,14 @@ public final class GetRecurringSeriesResponse extends Message<GetRecurringSeries
 
   @Override
   public int hashCode() {
-    int hash = hashCode;
-    if (hash == 0) {
-      hash = unknownFields().hashCode();
-      hash = hash * 37 + (status != null ? status.hashCode() : 0);
-      hash = hash * 37 + (recurring_invoice != null ? recurring_invoice.hashCode() : 0);
-      hashCode = hash;
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (status != null ? status.hashCode() : 0);
+      result = result * 37 + (recurring_invoice != null ? recurring_invoice.hashCode() : 0);
+      hashCode = result;
     }
-    return hash;
+    return result;
   }
 
   @Override
@@ -76,11 +87,12 @@ public final class GetRecurringSeriesResponse extends Message<GetRecurringSeries
     StringBuilder builder = new StringBuilder();
     if (status != null) builder.append(", status=").append(status);
     if (recurring_invoice != null) builder.append(", recurring_invoice=").append(recurring_invoice);
-    return builder.replace(0, Math.min(2, builder.length()), "GetRecurringSeriesResponse{").append('}').toString();
+    return builder.replace(0, 2, "GetRecurringSeriesResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<GetRecurringSeriesResponse, Builder> {
     public Status status;
+
     public RecurringSeriesDisplayDetails recurring_invoice;
 
     public Builder() {
@@ -104,7 +116,9 @@ public final class GetRecurringSeriesResponse extends Message<GetRecurringSeries
 
   private static final class ProtoAdapter_GetRecurringSeriesResponse extends ProtoAdapter<GetRecurringSeriesResponse> {
     public ProtoAdapter_GetRecurringSeriesResponse() {
-      super(FieldEncoding.LENGTH_DELIMITED, GetRecurringSeriesResponse.class, "type.googleapis.com/squareup.client.invoice.GetRecurringSeriesResponse", Syntax.PROTO_2, null);
+      super(FieldEncoding.LENGTH_DELIMITED, GetRecurringSeriesResponse.class,
+          "type.googleapis.com/squareup.client.invoice.GetRecurringSeriesResponse",
+          Syntax.PROTO_2, null);
     }
 
     @Override
@@ -142,8 +156,12 @@ public final class GetRecurringSeriesResponse extends Message<GetRecurringSeries
     @Override
     public GetRecurringSeriesResponse redact(GetRecurringSeriesResponse value) {
       Builder builder = value.newBuilder();
-      if (builder.status != null) builder.status = Status.ADAPTER.redact(builder.status);
-      if (builder.recurring_invoice != null) builder.recurring_invoice = RecurringSeriesDisplayDetails.ADAPTER.redact(builder.recurring_invoice);
+      if (builder.status != null) {
+        builder.status = Status.ADAPTER.redact(builder.status);
+      }
+      if (builder.recurring_invoice != null) {
+        builder.recurring_invoice = RecurringSeriesDisplayDetails.ADAPTER.redact(builder.recurring_invoice);
+      }
       builder.clearUnknownFields();
       return builder.build();
     }

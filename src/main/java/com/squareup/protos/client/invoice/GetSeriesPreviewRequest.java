@@ -1,5 +1,8 @@
 package com.squareup.protos.client.invoice;
 
+import android.os.Parcelable;
+
+import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -8,12 +11,18 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
+
 import java.io.IOException;
+
 import okio.ByteString;
 
-/** Asks for a preview of a recurring series' invoices. */
-public final class GetSeriesPreviewRequest extends Message<GetSeriesPreviewRequest, GetSeriesPreviewRequest.Builder> {
+/**
+ * Asks for a URL of a recurring series' invoice as its recipient will see it.
+ */
+public final class GetSeriesPreviewRequest extends AndroidMessage<GetSeriesPreviewRequest, GetSeriesPreviewRequest.Builder> {
   public static final ProtoAdapter<GetSeriesPreviewRequest> ADAPTER = new ProtoAdapter_GetSeriesPreviewRequest();
+
+  public static final Parcelable.Creator<GetSeriesPreviewRequest> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   private static final long serialVersionUID = 0L;
 
@@ -27,7 +36,8 @@ public final class GetSeriesPreviewRequest extends Message<GetSeriesPreviewReque
     this(recurring_series_template, ByteString.EMPTY);
   }
 
-  public GetSeriesPreviewRequest(RecurringSeries recurring_series_template, ByteString unknownFields) {
+  public GetSeriesPreviewRequest(RecurringSeries recurring_series_template,
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.recurring_series_template = recurring_series_template;
   }
@@ -51,20 +61,22 @@ public final class GetSeriesPreviewRequest extends Message<GetSeriesPreviewReque
 
   @Override
   public int hashCode() {
-    int hash = hashCode;
-    if (hash == 0) {
-      hash = unknownFields().hashCode();
-      hash = hash * 37 + (recurring_series_template != null ? recurring_series_template.hashCode() : 0);
-      hashCode = hash;
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (recurring_series_template != null ? recurring_series_template.hashCode() : 0);
+      hashCode = result;
     }
-    return hash;
+    return result;
   }
 
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
-    if (recurring_series_template != null) builder.append(", recurring_series_template=").append(recurring_series_template);
-    return builder.replace(0, Math.min(2, builder.length()), "GetSeriesPreviewRequest{").append('}').toString();
+    if (recurring_series_template != null) {
+      builder.append(", recurring_series_template=").append(recurring_series_template);
+    }
+    return builder.replace(0, 2, "GetSeriesPreviewRequest{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<GetSeriesPreviewRequest, Builder> {
@@ -86,7 +98,8 @@ public final class GetSeriesPreviewRequest extends Message<GetSeriesPreviewReque
 
   private static final class ProtoAdapter_GetSeriesPreviewRequest extends ProtoAdapter<GetSeriesPreviewRequest> {
     public ProtoAdapter_GetSeriesPreviewRequest() {
-      super(FieldEncoding.LENGTH_DELIMITED, GetSeriesPreviewRequest.class, "type.googleapis.com/squareup.client.invoice.GetSeriesPreviewRequest", Syntax.PROTO_2, null);
+      super(FieldEncoding.LENGTH_DELIMITED, GetSeriesPreviewRequest.class,
+          "type.googleapis.com/squareup.client.invoice.GetSeriesPreviewRequest", Syntax.PROTO_2, null);
     }
 
     @Override
@@ -121,7 +134,9 @@ public final class GetSeriesPreviewRequest extends Message<GetSeriesPreviewReque
     @Override
     public GetSeriesPreviewRequest redact(GetSeriesPreviewRequest value) {
       Builder builder = value.newBuilder();
-      if (builder.recurring_series_template != null) builder.recurring_series_template = RecurringSeries.ADAPTER.redact(builder.recurring_series_template);
+      if (builder.recurring_series_template != null) {
+        builder.recurring_series_template = RecurringSeries.ADAPTER.redact(builder.recurring_series_template);
+      }
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -1,6 +1,9 @@
 package com.squareup.protos.client.invoice;
 
+import android.os.Parcelable;
+
 import com.squareup.protos.client.Status;
+import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -9,12 +12,18 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
+
 import java.io.IOException;
+
 import okio.ByteString;
 
-/** Where the preview can be seen. */
-public final class GetSeriesPreviewResponse extends Message<GetSeriesPreviewResponse, GetSeriesPreviewResponse.Builder> {
+/**
+ * The preview's URL.
+ */
+public final class GetSeriesPreviewResponse extends AndroidMessage<GetSeriesPreviewResponse, GetSeriesPreviewResponse.Builder> {
   public static final ProtoAdapter<GetSeriesPreviewResponse> ADAPTER = new ProtoAdapter_GetSeriesPreviewResponse();
+
+  public static final Parcelable.Creator<GetSeriesPreviewResponse> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   private static final long serialVersionUID = 0L;
 
@@ -61,26 +70,29 @@ public final class GetSeriesPreviewResponse extends Message<GetSeriesPreviewResp
 
   @Override
   public int hashCode() {
-    int hash = hashCode;
-    if (hash == 0) {
-      hash = unknownFields().hashCode();
-      hash = hash * 37 + (status != null ? status.hashCode() : 0);
-      hash = hash * 37 + (preview_url != null ? preview_url.hashCode() : 0);
-      hashCode = hash;
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (status != null ? status.hashCode() : 0);
+      result = result * 37 + (preview_url != null ? preview_url.hashCode() : 0);
+      hashCode = result;
     }
-    return hash;
+    return result;
   }
 
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (status != null) builder.append(", status=").append(status);
-    if (preview_url != null) builder.append(", preview_url=").append(preview_url);
-    return builder.replace(0, Math.min(2, builder.length()), "GetSeriesPreviewResponse{").append('}').toString();
+    if (preview_url != null) {
+      builder.append(", preview_url=").append(Internal.sanitize(preview_url));
+    }
+    return builder.replace(0, 2, "GetSeriesPreviewResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<GetSeriesPreviewResponse, Builder> {
     public Status status;
+
     public String preview_url;
 
     public Builder() {
@@ -104,7 +116,8 @@ public final class GetSeriesPreviewResponse extends Message<GetSeriesPreviewResp
 
   private static final class ProtoAdapter_GetSeriesPreviewResponse extends ProtoAdapter<GetSeriesPreviewResponse> {
     public ProtoAdapter_GetSeriesPreviewResponse() {
-      super(FieldEncoding.LENGTH_DELIMITED, GetSeriesPreviewResponse.class, "type.googleapis.com/squareup.client.invoice.GetSeriesPreviewResponse", Syntax.PROTO_2, null);
+      super(FieldEncoding.LENGTH_DELIMITED, GetSeriesPreviewResponse.class,
+          "type.googleapis.com/squareup.client.invoice.GetSeriesPreviewResponse", Syntax.PROTO_2, null);
     }
 
     @Override
@@ -142,7 +155,9 @@ public final class GetSeriesPreviewResponse extends Message<GetSeriesPreviewResp
     @Override
     public GetSeriesPreviewResponse redact(GetSeriesPreviewResponse value) {
       Builder builder = value.newBuilder();
-      if (builder.status != null) builder.status = Status.ADAPTER.redact(builder.status);
+      if (builder.status != null) {
+        builder.status = Status.ADAPTER.redact(builder.status);
+      }
       builder.clearUnknownFields();
       return builder.build();
     }

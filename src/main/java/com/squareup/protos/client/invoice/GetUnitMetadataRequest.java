@@ -1,5 +1,8 @@
 package com.squareup.protos.client.invoice;
 
+import android.os.Parcelable;
+
+import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -8,12 +11,18 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
+
 import java.io.IOException;
+
 import okio.ByteString;
 
-/** Asks for the merchant unit's invoice settings. */
-public final class GetUnitMetadataRequest extends Message<GetUnitMetadataRequest, GetUnitMetadataRequest.Builder> {
+/**
+ * Asks for the invoice settings and counts of the unit.
+ */
+public final class GetUnitMetadataRequest extends AndroidMessage<GetUnitMetadataRequest, GetUnitMetadataRequest.Builder> {
   public static final ProtoAdapter<GetUnitMetadataRequest> ADAPTER = new ProtoAdapter_GetUnitMetadataRequest();
+
+  public static final Parcelable.Creator<GetUnitMetadataRequest> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   private static final long serialVersionUID = 0L;
 
@@ -42,22 +51,21 @@ public final class GetUnitMetadataRequest extends Message<GetUnitMetadataRequest
 
   @Override
   public int hashCode() {
-    int hash = hashCode;
-    if (hash == 0) {
-      hash = unknownFields().hashCode();
-      hashCode = hash;
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      hashCode = result;
     }
-    return hash;
+    return result;
   }
 
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
-    return builder.replace(0, Math.min(2, builder.length()), "GetUnitMetadataRequest{").append('}').toString();
+    return builder.replace(0, 2, "GetUnitMetadataRequest{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<GetUnitMetadataRequest, Builder> {
-
     public Builder() {
     }
 
@@ -69,7 +77,8 @@ public final class GetUnitMetadataRequest extends Message<GetUnitMetadataRequest
 
   private static final class ProtoAdapter_GetUnitMetadataRequest extends ProtoAdapter<GetUnitMetadataRequest> {
     public ProtoAdapter_GetUnitMetadataRequest() {
-      super(FieldEncoding.LENGTH_DELIMITED, GetUnitMetadataRequest.class, "type.googleapis.com/squareup.client.invoice.GetUnitMetadataRequest", Syntax.PROTO_2, null);
+      super(FieldEncoding.LENGTH_DELIMITED, GetUnitMetadataRequest.class,
+          "type.googleapis.com/squareup.client.invoice.GetUnitMetadataRequest", Syntax.PROTO_2, null);
     }
 
     @Override

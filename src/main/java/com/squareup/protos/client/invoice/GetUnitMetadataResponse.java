@@ -1,6 +1,9 @@
 package com.squareup.protos.client.invoice;
 
+import android.os.Parcelable;
+
 import com.squareup.protos.client.Status;
+import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -9,12 +12,18 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
+
 import java.io.IOException;
+
 import okio.ByteString;
 
-/** The merchant unit's invoice settings. */
-public final class GetUnitMetadataResponse extends Message<GetUnitMetadataResponse, GetUnitMetadataResponse.Builder> {
+/**
+ * The unit's invoice metadata.
+ */
+public final class GetUnitMetadataResponse extends AndroidMessage<GetUnitMetadataResponse, GetUnitMetadataResponse.Builder> {
   public static final ProtoAdapter<GetUnitMetadataResponse> ADAPTER = new ProtoAdapter_GetUnitMetadataResponse();
+
+  public static final Parcelable.Creator<GetUnitMetadataResponse> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   private static final long serialVersionUID = 0L;
 
@@ -34,7 +43,8 @@ public final class GetUnitMetadataResponse extends Message<GetUnitMetadataRespon
     this(status, unit_metadata, ByteString.EMPTY);
   }
 
-  public GetUnitMetadataResponse(Status status, UnitMetadataDisplayDetails unit_metadata, ByteString unknownFields) {
+  public GetUnitMetadataResponse(Status status, UnitMetadataDisplayDetails unit_metadata,
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.status = status;
     this.unit_metadata = unit_metadata;
@@ -61,14 +71,14 @@ public final class GetUnitMetadataResponse extends Message<GetUnitMetadataRespon
 
   @Override
   public int hashCode() {
-    int hash = hashCode;
-    if (hash == 0) {
-      hash = unknownFields().hashCode();
-      hash = hash * 37 + (status != null ? status.hashCode() : 0);
-      hash = hash * 37 + (unit_metadata != null ? unit_metadata.hashCode() : 0);
-      hashCode = hash;
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (status != null ? status.hashCode() : 0);
+      result = result * 37 + (unit_metadata != null ? unit_metadata.hashCode() : 0);
+      hashCode = result;
     }
-    return hash;
+    return result;
   }
 
   @Override
@@ -76,11 +86,12 @@ public final class GetUnitMetadataResponse extends Message<GetUnitMetadataRespon
     StringBuilder builder = new StringBuilder();
     if (status != null) builder.append(", status=").append(status);
     if (unit_metadata != null) builder.append(", unit_metadata=").append(unit_metadata);
-    return builder.replace(0, Math.min(2, builder.length()), "GetUnitMetadataResponse{").append('}').toString();
+    return builder.replace(0, 2, "GetUnitMetadataResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<GetUnitMetadataResponse, Builder> {
     public Status status;
+
     public UnitMetadataDisplayDetails unit_metadata;
 
     public Builder() {
@@ -104,7 +115,8 @@ public final class GetUnitMetadataResponse extends Message<GetUnitMetadataRespon
 
   private static final class ProtoAdapter_GetUnitMetadataResponse extends ProtoAdapter<GetUnitMetadataResponse> {
     public ProtoAdapter_GetUnitMetadataResponse() {
-      super(FieldEncoding.LENGTH_DELIMITED, GetUnitMetadataResponse.class, "type.googleapis.com/squareup.client.invoice.GetUnitMetadataResponse", Syntax.PROTO_2, null);
+      super(FieldEncoding.LENGTH_DELIMITED, GetUnitMetadataResponse.class,
+          "type.googleapis.com/squareup.client.invoice.GetUnitMetadataResponse", Syntax.PROTO_2, null);
     }
 
     @Override
@@ -142,8 +154,12 @@ public final class GetUnitMetadataResponse extends Message<GetUnitMetadataRespon
     @Override
     public GetUnitMetadataResponse redact(GetUnitMetadataResponse value) {
       Builder builder = value.newBuilder();
-      if (builder.status != null) builder.status = Status.ADAPTER.redact(builder.status);
-      if (builder.unit_metadata != null) builder.unit_metadata = UnitMetadataDisplayDetails.ADAPTER.redact(builder.unit_metadata);
+      if (builder.status != null) {
+        builder.status = Status.ADAPTER.redact(builder.status);
+      }
+      if (builder.unit_metadata != null) {
+        builder.unit_metadata = UnitMetadataDisplayDetails.ADAPTER.redact(builder.unit_metadata);
+      }
       builder.clearUnknownFields();
       return builder.build();
     }

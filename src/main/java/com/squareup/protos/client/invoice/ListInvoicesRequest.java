@@ -1,5 +1,8 @@
 package com.squareup.protos.client.invoice;
 
+import android.os.Parcelable;
+
+import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -8,12 +11,19 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
+
 import java.io.IOException;
+
 import okio.ByteString;
 
-/** One page of the merchant's invoices: a search query, the paging key and page size, the sort order, the states to list, and optionally one contact's or one series' invoices only. */
-public final class ListInvoicesRequest extends Message<ListInvoicesRequest, ListInvoicesRequest.Builder> {
+/**
+ * Asks for a page of the unit's invoices matching a query, a state filter, a contact or a recurring
+ * series.
+ */
+public final class ListInvoicesRequest extends AndroidMessage<ListInvoicesRequest, ListInvoicesRequest.Builder> {
   public static final ProtoAdapter<ListInvoicesRequest> ADAPTER = new ProtoAdapter_ListInvoicesRequest();
+
+  public static final Parcelable.Creator<ListInvoicesRequest> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   private static final long serialVersionUID = 0L;
 
@@ -59,11 +69,15 @@ public final class ListInvoicesRequest extends Message<ListInvoicesRequest, List
   )
   public final String parent_series_token;
 
-  public ListInvoicesRequest(String query, String paging_key, Integer limit, Boolean sort_ascending, StateFilter state_filter, String contact_token, String parent_series_token) {
-    this(query, paging_key, limit, sort_ascending, state_filter, contact_token, parent_series_token, ByteString.EMPTY);
+  public ListInvoicesRequest(String query, String paging_key, Integer limit, Boolean sort_ascending,
+      StateFilter state_filter, String contact_token, String parent_series_token) {
+    this(query, paging_key, limit, sort_ascending, state_filter, contact_token, parent_series_token,
+        ByteString.EMPTY);
   }
 
-  public ListInvoicesRequest(String query, String paging_key, Integer limit, Boolean sort_ascending, StateFilter state_filter, String contact_token, String parent_series_token, ByteString unknownFields) {
+  public ListInvoicesRequest(String query, String paging_key, Integer limit, Boolean sort_ascending,
+      StateFilter state_filter, String contact_token, String parent_series_token,
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.query = query;
     this.paging_key = paging_key;
@@ -105,41 +119,51 @@ public final class ListInvoicesRequest extends Message<ListInvoicesRequest, List
 
   @Override
   public int hashCode() {
-    int hash = hashCode;
-    if (hash == 0) {
-      hash = unknownFields().hashCode();
-      hash = hash * 37 + (query != null ? query.hashCode() : 0);
-      hash = hash * 37 + (paging_key != null ? paging_key.hashCode() : 0);
-      hash = hash * 37 + (limit != null ? limit.hashCode() : 0);
-      hash = hash * 37 + (sort_ascending != null ? sort_ascending.hashCode() : 0);
-      hash = hash * 37 + (state_filter != null ? state_filter.hashCode() : 0);
-      hash = hash * 37 + (contact_token != null ? contact_token.hashCode() : 0);
-      hash = hash * 37 + (parent_series_token != null ? parent_series_token.hashCode() : 0);
-      hashCode = hash;
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (query != null ? query.hashCode() : 0);
+      result = result * 37 + (paging_key != null ? paging_key.hashCode() : 0);
+      result = result * 37 + (limit != null ? limit.hashCode() : 0);
+      result = result * 37 + (sort_ascending != null ? sort_ascending.hashCode() : 0);
+      result = result * 37 + (state_filter != null ? state_filter.hashCode() : 0);
+      result = result * 37 + (contact_token != null ? contact_token.hashCode() : 0);
+      result = result * 37 + (parent_series_token != null ? parent_series_token.hashCode() : 0);
+      hashCode = result;
     }
-    return hash;
+    return result;
   }
 
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
-    if (query != null) builder.append(", query=").append(query);
-    if (paging_key != null) builder.append(", paging_key=").append(paging_key);
+    if (query != null) builder.append(", query=").append(Internal.sanitize(query));
+    if (paging_key != null) builder.append(", paging_key=").append(Internal.sanitize(paging_key));
     if (limit != null) builder.append(", limit=").append(limit);
     if (sort_ascending != null) builder.append(", sort_ascending=").append(sort_ascending);
     if (state_filter != null) builder.append(", state_filter=").append(state_filter);
-    if (contact_token != null) builder.append(", contact_token=").append(contact_token);
-    if (parent_series_token != null) builder.append(", parent_series_token=").append(parent_series_token);
-    return builder.replace(0, Math.min(2, builder.length()), "ListInvoicesRequest{").append('}').toString();
+    if (contact_token != null) {
+      builder.append(", contact_token=").append(Internal.sanitize(contact_token));
+    }
+    if (parent_series_token != null) {
+      builder.append(", parent_series_token=").append(Internal.sanitize(parent_series_token));
+    }
+    return builder.replace(0, 2, "ListInvoicesRequest{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<ListInvoicesRequest, Builder> {
     public String query;
+
     public String paging_key;
+
     public Integer limit;
+
     public Boolean sort_ascending;
+
     public StateFilter state_filter;
+
     public String contact_token;
+
     public String parent_series_token;
 
     public Builder() {
@@ -182,13 +206,15 @@ public final class ListInvoicesRequest extends Message<ListInvoicesRequest, List
 
     @Override
     public ListInvoicesRequest build() {
-      return new ListInvoicesRequest(query, paging_key, limit, sort_ascending, state_filter, contact_token, parent_series_token, super.buildUnknownFields());
+      return new ListInvoicesRequest(query, paging_key, limit, sort_ascending, state_filter,
+          contact_token, parent_series_token, super.buildUnknownFields());
     }
   }
 
   private static final class ProtoAdapter_ListInvoicesRequest extends ProtoAdapter<ListInvoicesRequest> {
     public ProtoAdapter_ListInvoicesRequest() {
-      super(FieldEncoding.LENGTH_DELIMITED, ListInvoicesRequest.class, "type.googleapis.com/squareup.client.invoice.ListInvoicesRequest", Syntax.PROTO_2, null);
+      super(FieldEncoding.LENGTH_DELIMITED, ListInvoicesRequest.class,
+          "type.googleapis.com/squareup.client.invoice.ListInvoicesRequest", Syntax.PROTO_2, null);
     }
 
     @Override

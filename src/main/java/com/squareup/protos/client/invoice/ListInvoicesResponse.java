@@ -1,6 +1,9 @@
 package com.squareup.protos.client.invoice;
 
+import android.os.Parcelable;
+
 import com.squareup.protos.client.Status;
+import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -9,13 +12,19 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
+
 import java.io.IOException;
 import java.util.List;
+
 import okio.ByteString;
 
-/** One page of invoices and the key of the next page (absent on the last). */
-public final class ListInvoicesResponse extends Message<ListInvoicesResponse, ListInvoicesResponse.Builder> {
+/**
+ * A page of invoices and the key of the next page (none after the last).
+ */
+public final class ListInvoicesResponse extends AndroidMessage<ListInvoicesResponse, ListInvoicesResponse.Builder> {
   public static final ProtoAdapter<ListInvoicesResponse> ADAPTER = new ProtoAdapter_ListInvoicesResponse();
+
+  public static final Parcelable.Creator<ListInvoicesResponse> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   private static final long serialVersionUID = 0L;
 
@@ -38,11 +47,13 @@ public final class ListInvoicesResponse extends Message<ListInvoicesResponse, Li
   )
   public final String paging_key;
 
-  public ListInvoicesResponse(Status status, List<InvoiceDisplayDetails> invoice, String paging_key) {
+  public ListInvoicesResponse(Status status, List<InvoiceDisplayDetails> invoice,
+      String paging_key) {
     this(status, invoice, paging_key, ByteString.EMPTY);
   }
 
-  public ListInvoicesResponse(Status status, List<InvoiceDisplayDetails> invoice, String paging_key, ByteString unknownFields) {
+  public ListInvoicesResponse(Status status, List<InvoiceDisplayDetails> invoice, String paging_key,
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.status = status;
     this.invoice = Internal.immutableCopyOf("invoice", invoice);
@@ -72,15 +83,15 @@ public final class ListInvoicesResponse extends Message<ListInvoicesResponse, Li
 
   @Override
   public int hashCode() {
-    int hash = hashCode;
-    if (hash == 0) {
-      hash = unknownFields().hashCode();
-      hash = hash * 37 + (status != null ? status.hashCode() : 0);
-      hash = hash * 37 + invoice.hashCode();
-      hash = hash * 37 + (paging_key != null ? paging_key.hashCode() : 0);
-      hashCode = hash;
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (status != null ? status.hashCode() : 0);
+      result = result * 37 + invoice.hashCode();
+      result = result * 37 + (paging_key != null ? paging_key.hashCode() : 0);
+      hashCode = result;
     }
-    return hash;
+    return result;
   }
 
   @Override
@@ -88,13 +99,15 @@ public final class ListInvoicesResponse extends Message<ListInvoicesResponse, Li
     StringBuilder builder = new StringBuilder();
     if (status != null) builder.append(", status=").append(status);
     if (!invoice.isEmpty()) builder.append(", invoice=").append(invoice);
-    if (paging_key != null) builder.append(", paging_key=").append(paging_key);
-    return builder.replace(0, Math.min(2, builder.length()), "ListInvoicesResponse{").append('}').toString();
+    if (paging_key != null) builder.append(", paging_key=").append(Internal.sanitize(paging_key));
+    return builder.replace(0, 2, "ListInvoicesResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<ListInvoicesResponse, Builder> {
     public Status status;
+
     public List<InvoiceDisplayDetails> invoice;
+
     public String paging_key;
 
     public Builder() {
@@ -125,7 +138,8 @@ public final class ListInvoicesResponse extends Message<ListInvoicesResponse, Li
 
   private static final class ProtoAdapter_ListInvoicesResponse extends ProtoAdapter<ListInvoicesResponse> {
     public ProtoAdapter_ListInvoicesResponse() {
-      super(FieldEncoding.LENGTH_DELIMITED, ListInvoicesResponse.class, "type.googleapis.com/squareup.client.invoice.ListInvoicesResponse", Syntax.PROTO_2, null);
+      super(FieldEncoding.LENGTH_DELIMITED, ListInvoicesResponse.class,
+          "type.googleapis.com/squareup.client.invoice.ListInvoicesResponse", Syntax.PROTO_2, null);
     }
 
     @Override
@@ -166,7 +180,9 @@ public final class ListInvoicesResponse extends Message<ListInvoicesResponse, Li
     @Override
     public ListInvoicesResponse redact(ListInvoicesResponse value) {
       Builder builder = value.newBuilder();
-      if (builder.status != null) builder.status = Status.ADAPTER.redact(builder.status);
+      if (builder.status != null) {
+        builder.status = Status.ADAPTER.redact(builder.status);
+      }
       Internal.redactElements(builder.invoice, InvoiceDisplayDetails.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();

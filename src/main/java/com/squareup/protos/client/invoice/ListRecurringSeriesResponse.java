@@ -1,6 +1,9 @@
 package com.squareup.protos.client.invoice;
 
+import android.os.Parcelable;
+
 import com.squareup.protos.client.Status;
+import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -9,13 +12,19 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
+
 import java.io.IOException;
 import java.util.List;
+
 import okio.ByteString;
 
-/** One page of recurring series and the key of the next page (absent on the last). */
-public final class ListRecurringSeriesResponse extends Message<ListRecurringSeriesResponse, ListRecurringSeriesResponse.Builder> {
+/**
+ * A page of recurring series and the key of the next page.
+ */
+public final class ListRecurringSeriesResponse extends AndroidMessage<ListRecurringSeriesResponse, ListRecurringSeriesResponse.Builder> {
   public static final ProtoAdapter<ListRecurringSeriesResponse> ADAPTER = new ProtoAdapter_ListRecurringSeriesResponse();
+
+  public static final Parcelable.Creator<ListRecurringSeriesResponse> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   private static final long serialVersionUID = 0L;
 
@@ -38,11 +47,14 @@ public final class ListRecurringSeriesResponse extends Message<ListRecurringSeri
   )
   public final String paging_key;
 
-  public ListRecurringSeriesResponse(Status status, List<RecurringSeriesDisplayDetails> recurring_invoice, String paging_key) {
+  public ListRecurringSeriesResponse(Status status,
+      List<RecurringSeriesDisplayDetails> recurring_invoice, String paging_key) {
     this(status, recurring_invoice, paging_key, ByteString.EMPTY);
   }
 
-  public ListRecurringSeriesResponse(Status status, List<RecurringSeriesDisplayDetails> recurring_invoice, String paging_key, ByteString unknownFields) {
+  public ListRecurringSeriesResponse(Status status,
+      List<RecurringSeriesDisplayDetails> recurring_invoice, String paging_key,
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.status = status;
     this.recurring_invoice = Internal.immutableCopyOf("recurring_invoice", recurring_invoice);
@@ -72,15 +84,15 @@ public final class ListRecurringSeriesResponse extends Message<ListRecurringSeri
 
   @Override
   public int hashCode() {
-    int hash = hashCode;
-    if (hash == 0) {
-      hash = unknownFields().hashCode();
-      hash = hash * 37 + (status != null ? status.hashCode() : 0);
-      hash = hash * 37 + recurring_invoice.hashCode();
-      hash = hash * 37 + (paging_key != null ? paging_key.hashCode() : 0);
-      hashCode = hash;
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (status != null ? status.hashCode() : 0);
+      result = result * 37 + recurring_invoice.hashCode();
+      result = result * 37 + (paging_key != null ? paging_key.hashCode() : 0);
+      hashCode = result;
     }
-    return hash;
+    return result;
   }
 
   @Override
@@ -88,13 +100,15 @@ public final class ListRecurringSeriesResponse extends Message<ListRecurringSeri
     StringBuilder builder = new StringBuilder();
     if (status != null) builder.append(", status=").append(status);
     if (!recurring_invoice.isEmpty()) builder.append(", recurring_invoice=").append(recurring_invoice);
-    if (paging_key != null) builder.append(", paging_key=").append(paging_key);
-    return builder.replace(0, Math.min(2, builder.length()), "ListRecurringSeriesResponse{").append('}').toString();
+    if (paging_key != null) builder.append(", paging_key=").append(Internal.sanitize(paging_key));
+    return builder.replace(0, 2, "ListRecurringSeriesResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<ListRecurringSeriesResponse, Builder> {
     public Status status;
+
     public List<RecurringSeriesDisplayDetails> recurring_invoice;
+
     public String paging_key;
 
     public Builder() {
@@ -119,20 +133,24 @@ public final class ListRecurringSeriesResponse extends Message<ListRecurringSeri
 
     @Override
     public ListRecurringSeriesResponse build() {
-      return new ListRecurringSeriesResponse(status, recurring_invoice, paging_key, super.buildUnknownFields());
+      return new ListRecurringSeriesResponse(status, recurring_invoice, paging_key,
+          super.buildUnknownFields());
     }
   }
 
   private static final class ProtoAdapter_ListRecurringSeriesResponse extends ProtoAdapter<ListRecurringSeriesResponse> {
     public ProtoAdapter_ListRecurringSeriesResponse() {
-      super(FieldEncoding.LENGTH_DELIMITED, ListRecurringSeriesResponse.class, "type.googleapis.com/squareup.client.invoice.ListRecurringSeriesResponse", Syntax.PROTO_2, null);
+      super(FieldEncoding.LENGTH_DELIMITED, ListRecurringSeriesResponse.class,
+          "type.googleapis.com/squareup.client.invoice.ListRecurringSeriesResponse",
+          Syntax.PROTO_2, null);
     }
 
     @Override
     public int encodedSize(ListRecurringSeriesResponse value) {
       int size = 0;
       size += Status.ADAPTER.encodedSizeWithTag(1, value.status);
-      size += RecurringSeriesDisplayDetails.ADAPTER.asRepeated().encodedSizeWithTag(2, value.recurring_invoice);
+      size += RecurringSeriesDisplayDetails.ADAPTER.asRepeated().encodedSizeWithTag(2,
+          value.recurring_invoice);
       size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.paging_key);
       return size + value.unknownFields().size();
     }
@@ -140,7 +158,8 @@ public final class ListRecurringSeriesResponse extends Message<ListRecurringSeri
     @Override
     public void encode(ProtoWriter writer, ListRecurringSeriesResponse value) throws IOException {
       Status.ADAPTER.encodeWithTag(writer, 1, value.status);
-      RecurringSeriesDisplayDetails.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.recurring_invoice);
+      RecurringSeriesDisplayDetails.ADAPTER.asRepeated().encodeWithTag(writer, 2,
+          value.recurring_invoice);
       ProtoAdapter.STRING.encodeWithTag(writer, 3, value.paging_key);
       writer.writeBytes(value.unknownFields());
     }
@@ -166,7 +185,9 @@ public final class ListRecurringSeriesResponse extends Message<ListRecurringSeri
     @Override
     public ListRecurringSeriesResponse redact(ListRecurringSeriesResponse value) {
       Builder builder = value.newBuilder();
-      if (builder.status != null) builder.status = Status.ADAPTER.redact(builder.status);
+      if (builder.status != null) {
+        builder.status = Status.ADAPTER.redact(builder.status);
+      }
       Internal.redactElements(builder.recurring_invoice, RecurringSeriesDisplayDetails.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();

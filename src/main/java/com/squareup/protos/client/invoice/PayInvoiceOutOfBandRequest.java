@@ -1,7 +1,10 @@
 package com.squareup.protos.client.invoice;
 
+import android.os.Parcelable;
+
 import com.squareup.protos.client.IdPair;
 import com.squareup.protos.common.Money;
+import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -10,12 +13,18 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
+
 import java.io.IOException;
+
 import okio.ByteString;
 
-/** Records a payment taken outside the app for an invoice: how it was paid, a note, whether the recipients get a receipt, the invoice version and the amount. */
-public final class PayInvoiceOutOfBandRequest extends Message<PayInvoiceOutOfBandRequest, PayInvoiceOutOfBandRequest.Builder> {
+/**
+ * Records a payment of an invoice taken outside the app (cash, check, another card).
+ */
+public final class PayInvoiceOutOfBandRequest extends AndroidMessage<PayInvoiceOutOfBandRequest, PayInvoiceOutOfBandRequest.Builder> {
   public static final ProtoAdapter<PayInvoiceOutOfBandRequest> ADAPTER = new ProtoAdapter_PayInvoiceOutOfBandRequest();
+
+  public static final Parcelable.Creator<PayInvoiceOutOfBandRequest> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   private static final long serialVersionUID = 0L;
 
@@ -55,11 +64,15 @@ public final class PayInvoiceOutOfBandRequest extends Message<PayInvoiceOutOfBan
   )
   public final Money payment_amount;
 
-  public PayInvoiceOutOfBandRequest(IdPair id_pair, InvoiceTenderDetails.TenderType tender_type, String tender_note, Boolean send_email_to_recipients, String version, Money payment_amount) {
-    this(id_pair, tender_type, tender_note, send_email_to_recipients, version, payment_amount, ByteString.EMPTY);
+  public PayInvoiceOutOfBandRequest(IdPair id_pair, InvoiceTenderDetails.TenderType tender_type,
+      String tender_note, Boolean send_email_to_recipients, String version, Money payment_amount) {
+    this(id_pair, tender_type, tender_note, send_email_to_recipients, version, payment_amount,
+        ByteString.EMPTY);
   }
 
-  public PayInvoiceOutOfBandRequest(IdPair id_pair, InvoiceTenderDetails.TenderType tender_type, String tender_note, Boolean send_email_to_recipients, String version, Money payment_amount, ByteString unknownFields) {
+  public PayInvoiceOutOfBandRequest(IdPair id_pair, InvoiceTenderDetails.TenderType tender_type,
+      String tender_note, Boolean send_email_to_recipients, String version, Money payment_amount,
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id_pair = id_pair;
     this.tender_type = tender_type;
@@ -98,18 +111,18 @@ public final class PayInvoiceOutOfBandRequest extends Message<PayInvoiceOutOfBan
 
   @Override
   public int hashCode() {
-    int hash = hashCode;
-    if (hash == 0) {
-      hash = unknownFields().hashCode();
-      hash = hash * 37 + (id_pair != null ? id_pair.hashCode() : 0);
-      hash = hash * 37 + (tender_type != null ? tender_type.hashCode() : 0);
-      hash = hash * 37 + (tender_note != null ? tender_note.hashCode() : 0);
-      hash = hash * 37 + (send_email_to_recipients != null ? send_email_to_recipients.hashCode() : 0);
-      hash = hash * 37 + (version != null ? version.hashCode() : 0);
-      hash = hash * 37 + (payment_amount != null ? payment_amount.hashCode() : 0);
-      hashCode = hash;
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (id_pair != null ? id_pair.hashCode() : 0);
+      result = result * 37 + (tender_type != null ? tender_type.hashCode() : 0);
+      result = result * 37 + (tender_note != null ? tender_note.hashCode() : 0);
+      result = result * 37 + (send_email_to_recipients != null ? send_email_to_recipients.hashCode() : 0);
+      result = result * 37 + (version != null ? version.hashCode() : 0);
+      result = result * 37 + (payment_amount != null ? payment_amount.hashCode() : 0);
+      hashCode = result;
     }
-    return hash;
+    return result;
   }
 
   @Override
@@ -117,19 +130,28 @@ public final class PayInvoiceOutOfBandRequest extends Message<PayInvoiceOutOfBan
     StringBuilder builder = new StringBuilder();
     if (id_pair != null) builder.append(", id_pair=").append(id_pair);
     if (tender_type != null) builder.append(", tender_type=").append(tender_type);
-    if (tender_note != null) builder.append(", tender_note=").append(tender_note);
-    if (send_email_to_recipients != null) builder.append(", send_email_to_recipients=").append(send_email_to_recipients);
-    if (version != null) builder.append(", version=").append(version);
+    if (tender_note != null) {
+      builder.append(", tender_note=").append(Internal.sanitize(tender_note));
+    }
+    if (send_email_to_recipients != null) {
+      builder.append(", send_email_to_recipients=").append(send_email_to_recipients);
+    }
+    if (version != null) builder.append(", version=").append(Internal.sanitize(version));
     if (payment_amount != null) builder.append(", payment_amount=").append(payment_amount);
-    return builder.replace(0, Math.min(2, builder.length()), "PayInvoiceOutOfBandRequest{").append('}').toString();
+    return builder.replace(0, 2, "PayInvoiceOutOfBandRequest{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<PayInvoiceOutOfBandRequest, Builder> {
     public IdPair id_pair;
+
     public InvoiceTenderDetails.TenderType tender_type;
+
     public String tender_note;
+
     public Boolean send_email_to_recipients;
+
     public String version;
+
     public Money payment_amount;
 
     public Builder() {
@@ -167,13 +189,16 @@ public final class PayInvoiceOutOfBandRequest extends Message<PayInvoiceOutOfBan
 
     @Override
     public PayInvoiceOutOfBandRequest build() {
-      return new PayInvoiceOutOfBandRequest(id_pair, tender_type, tender_note, send_email_to_recipients, version, payment_amount, super.buildUnknownFields());
+      return new PayInvoiceOutOfBandRequest(id_pair, tender_type, tender_note,
+          send_email_to_recipients, version, payment_amount, super.buildUnknownFields());
     }
   }
 
   private static final class ProtoAdapter_PayInvoiceOutOfBandRequest extends ProtoAdapter<PayInvoiceOutOfBandRequest> {
     public ProtoAdapter_PayInvoiceOutOfBandRequest() {
-      super(FieldEncoding.LENGTH_DELIMITED, PayInvoiceOutOfBandRequest.class, "type.googleapis.com/squareup.client.invoice.PayInvoiceOutOfBandRequest", Syntax.PROTO_2, null);
+      super(FieldEncoding.LENGTH_DELIMITED, PayInvoiceOutOfBandRequest.class,
+          "type.googleapis.com/squareup.client.invoice.PayInvoiceOutOfBandRequest",
+          Syntax.PROTO_2, null);
     }
 
     @Override
@@ -230,8 +255,12 @@ public final class PayInvoiceOutOfBandRequest extends Message<PayInvoiceOutOfBan
     @Override
     public PayInvoiceOutOfBandRequest redact(PayInvoiceOutOfBandRequest value) {
       Builder builder = value.newBuilder();
-      if (builder.id_pair != null) builder.id_pair = IdPair.ADAPTER.redact(builder.id_pair);
-      if (builder.payment_amount != null) builder.payment_amount = Money.ADAPTER.redact(builder.payment_amount);
+      if (builder.id_pair != null) {
+        builder.id_pair = IdPair.ADAPTER.redact(builder.id_pair);
+      }
+      if (builder.payment_amount != null) {
+        builder.payment_amount = Money.ADAPTER.redact(builder.payment_amount);
+      }
       builder.clearUnknownFields();
       return builder.build();
     }

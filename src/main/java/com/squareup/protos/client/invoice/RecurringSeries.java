@@ -1,6 +1,7 @@
 package com.squareup.protos.client.invoice;
 
 import android.os.Parcelable;
+
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -10,10 +11,15 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
+
 import java.io.IOException;
+
 import okio.ByteString;
 
-/** A recurring series: the invoice each run copies, its schedule and the service date relative to each run (in days). Field numbers follow the order the callers name them. */
+/**
+ * A recurring series: the invoice each run copies, its schedule and the service date relative to
+ * each send.
+ */
 public final class RecurringSeries extends AndroidMessage<RecurringSeries, RecurringSeries.Builder> {
   public static final ProtoAdapter<RecurringSeries> ADAPTER = new ProtoAdapter_RecurringSeries();
 
@@ -39,11 +45,13 @@ public final class RecurringSeries extends AndroidMessage<RecurringSeries, Recur
   )
   public final Integer relative_service_date;
 
-  public RecurringSeries(Invoice template, RecurringSchedule recurrence_schedule, Integer relative_service_date) {
+  public RecurringSeries(Invoice template, RecurringSchedule recurrence_schedule,
+      Integer relative_service_date) {
     this(template, recurrence_schedule, relative_service_date, ByteString.EMPTY);
   }
 
-  public RecurringSeries(Invoice template, RecurringSchedule recurrence_schedule, Integer relative_service_date, ByteString unknownFields) {
+  public RecurringSeries(Invoice template, RecurringSchedule recurrence_schedule,
+      Integer relative_service_date, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.template = template;
     this.recurrence_schedule = recurrence_schedule;
@@ -73,29 +81,35 @@ public final class RecurringSeries extends AndroidMessage<RecurringSeries, Recur
 
   @Override
   public int hashCode() {
-    int hash = hashCode;
-    if (hash == 0) {
-      hash = unknownFields().hashCode();
-      hash = hash * 37 + (template != null ? template.hashCode() : 0);
-      hash = hash * 37 + (recurrence_schedule != null ? recurrence_schedule.hashCode() : 0);
-      hash = hash * 37 + (relative_service_date != null ? relative_service_date.hashCode() : 0);
-      hashCode = hash;
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (template != null ? template.hashCode() : 0);
+      result = result * 37 + (recurrence_schedule != null ? recurrence_schedule.hashCode() : 0);
+      result = result * 37 + (relative_service_date != null ? relative_service_date.hashCode() : 0);
+      hashCode = result;
     }
-    return hash;
+    return result;
   }
 
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (template != null) builder.append(", template=").append(template);
-    if (recurrence_schedule != null) builder.append(", recurrence_schedule=").append(recurrence_schedule);
-    if (relative_service_date != null) builder.append(", relative_service_date=").append(relative_service_date);
-    return builder.replace(0, Math.min(2, builder.length()), "RecurringSeries{").append('}').toString();
+    if (recurrence_schedule != null) {
+      builder.append(", recurrence_schedule=").append(recurrence_schedule);
+    }
+    if (relative_service_date != null) {
+      builder.append(", relative_service_date=").append(relative_service_date);
+    }
+    return builder.replace(0, 2, "RecurringSeries{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<RecurringSeries, Builder> {
     public Invoice template;
+
     public RecurringSchedule recurrence_schedule;
+
     public Integer relative_service_date;
 
     public Builder() {
@@ -118,13 +132,15 @@ public final class RecurringSeries extends AndroidMessage<RecurringSeries, Recur
 
     @Override
     public RecurringSeries build() {
-      return new RecurringSeries(template, recurrence_schedule, relative_service_date, super.buildUnknownFields());
+      return new RecurringSeries(template, recurrence_schedule, relative_service_date,
+          super.buildUnknownFields());
     }
   }
 
   private static final class ProtoAdapter_RecurringSeries extends ProtoAdapter<RecurringSeries> {
     public ProtoAdapter_RecurringSeries() {
-      super(FieldEncoding.LENGTH_DELIMITED, RecurringSeries.class, "type.googleapis.com/squareup.client.invoice.RecurringSeries", Syntax.PROTO_2, null);
+      super(FieldEncoding.LENGTH_DELIMITED, RecurringSeries.class,
+          "type.googleapis.com/squareup.client.invoice.RecurringSeries", Syntax.PROTO_2, null);
     }
 
     @Override
@@ -165,8 +181,12 @@ public final class RecurringSeries extends AndroidMessage<RecurringSeries, Recur
     @Override
     public RecurringSeries redact(RecurringSeries value) {
       Builder builder = value.newBuilder();
-      if (builder.template != null) builder.template = Invoice.ADAPTER.redact(builder.template);
-      if (builder.recurrence_schedule != null) builder.recurrence_schedule = RecurringSchedule.ADAPTER.redact(builder.recurrence_schedule);
+      if (builder.template != null) {
+        builder.template = Invoice.ADAPTER.redact(builder.template);
+      }
+      if (builder.recurrence_schedule != null) {
+        builder.recurrence_schedule = RecurringSchedule.ADAPTER.redact(builder.recurrence_schedule);
+      }
       builder.clearUnknownFields();
       return builder.build();
     }

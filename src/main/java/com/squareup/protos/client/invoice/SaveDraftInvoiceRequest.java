@@ -1,5 +1,8 @@
 package com.squareup.protos.client.invoice;
 
+import android.os.Parcelable;
+
+import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -8,12 +11,18 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
+
 import java.io.IOException;
+
 import okio.ByteString;
 
-/** Saves an invoice as a draft; the template it was made from. */
-public final class SaveDraftInvoiceRequest extends Message<SaveDraftInvoiceRequest, SaveDraftInvoiceRequest.Builder> {
+/**
+ * Saves an invoice as a draft, with the template it was started from if any.
+ */
+public final class SaveDraftInvoiceRequest extends AndroidMessage<SaveDraftInvoiceRequest, SaveDraftInvoiceRequest.Builder> {
   public static final ProtoAdapter<SaveDraftInvoiceRequest> ADAPTER = new ProtoAdapter_SaveDraftInvoiceRequest();
+
+  public static final Parcelable.Creator<SaveDraftInvoiceRequest> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   private static final long serialVersionUID = 0L;
 
@@ -33,7 +42,8 @@ public final class SaveDraftInvoiceRequest extends Message<SaveDraftInvoiceReque
     this(invoice, template_token_used, ByteString.EMPTY);
   }
 
-  public SaveDraftInvoiceRequest(Invoice invoice, String template_token_used, ByteString unknownFields) {
+  public SaveDraftInvoiceRequest(Invoice invoice, String template_token_used,
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.invoice = invoice;
     this.template_token_used = template_token_used;
@@ -60,26 +70,29 @@ public final class SaveDraftInvoiceRequest extends Message<SaveDraftInvoiceReque
 
   @Override
   public int hashCode() {
-    int hash = hashCode;
-    if (hash == 0) {
-      hash = unknownFields().hashCode();
-      hash = hash * 37 + (invoice != null ? invoice.hashCode() : 0);
-      hash = hash * 37 + (template_token_used != null ? template_token_used.hashCode() : 0);
-      hashCode = hash;
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (invoice != null ? invoice.hashCode() : 0);
+      result = result * 37 + (template_token_used != null ? template_token_used.hashCode() : 0);
+      hashCode = result;
     }
-    return hash;
+    return result;
   }
 
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (invoice != null) builder.append(", invoice=").append(invoice);
-    if (template_token_used != null) builder.append(", template_token_used=").append(template_token_used);
-    return builder.replace(0, Math.min(2, builder.length()), "SaveDraftInvoiceRequest{").append('}').toString();
+    if (template_token_used != null) {
+      builder.append(", template_token_used=").append(Internal.sanitize(template_token_used));
+    }
+    return builder.replace(0, 2, "SaveDraftInvoiceRequest{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<SaveDraftInvoiceRequest, Builder> {
     public Invoice invoice;
+
     public String template_token_used;
 
     public Builder() {
@@ -103,7 +116,8 @@ public final class SaveDraftInvoiceRequest extends Message<SaveDraftInvoiceReque
 
   private static final class ProtoAdapter_SaveDraftInvoiceRequest extends ProtoAdapter<SaveDraftInvoiceRequest> {
     public ProtoAdapter_SaveDraftInvoiceRequest() {
-      super(FieldEncoding.LENGTH_DELIMITED, SaveDraftInvoiceRequest.class, "type.googleapis.com/squareup.client.invoice.SaveDraftInvoiceRequest", Syntax.PROTO_2, null);
+      super(FieldEncoding.LENGTH_DELIMITED, SaveDraftInvoiceRequest.class,
+          "type.googleapis.com/squareup.client.invoice.SaveDraftInvoiceRequest", Syntax.PROTO_2, null);
     }
 
     @Override
@@ -141,7 +155,9 @@ public final class SaveDraftInvoiceRequest extends Message<SaveDraftInvoiceReque
     @Override
     public SaveDraftInvoiceRequest redact(SaveDraftInvoiceRequest value) {
       Builder builder = value.newBuilder();
-      if (builder.invoice != null) builder.invoice = Invoice.ADAPTER.redact(builder.invoice);
+      if (builder.invoice != null) {
+        builder.invoice = Invoice.ADAPTER.redact(builder.invoice);
+      }
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -1,5 +1,8 @@
 package com.squareup.protos.client.invoice;
 
+import android.os.Parcelable;
+
+import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -8,12 +11,18 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
+
 import java.io.IOException;
+
 import okio.ByteString;
 
-/** Saves a recurring series as a draft; the template it was made from. */
-public final class SaveDraftRecurringSeriesRequest extends Message<SaveDraftRecurringSeriesRequest, SaveDraftRecurringSeriesRequest.Builder> {
+/**
+ * Saves a recurring series as a draft, with the template it was started from if any.
+ */
+public final class SaveDraftRecurringSeriesRequest extends AndroidMessage<SaveDraftRecurringSeriesRequest, SaveDraftRecurringSeriesRequest.Builder> {
   public static final ProtoAdapter<SaveDraftRecurringSeriesRequest> ADAPTER = new ProtoAdapter_SaveDraftRecurringSeriesRequest();
+
+  public static final Parcelable.Creator<SaveDraftRecurringSeriesRequest> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   private static final long serialVersionUID = 0L;
 
@@ -29,11 +38,13 @@ public final class SaveDraftRecurringSeriesRequest extends Message<SaveDraftRecu
   )
   public final String template_token_used;
 
-  public SaveDraftRecurringSeriesRequest(RecurringSeries recurring_invoice, String template_token_used) {
+  public SaveDraftRecurringSeriesRequest(RecurringSeries recurring_invoice,
+      String template_token_used) {
     this(recurring_invoice, template_token_used, ByteString.EMPTY);
   }
 
-  public SaveDraftRecurringSeriesRequest(RecurringSeries recurring_invoice, String template_token_used, ByteString unknownFields) {
+  public SaveDraftRecurringSeriesRequest(RecurringSeries recurring_invoice,
+      String template_token_used, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.recurring_invoice = recurring_invoice;
     this.template_token_used = template_token_used;
@@ -60,26 +71,29 @@ public final class SaveDraftRecurringSeriesRequest extends Message<SaveDraftRecu
 
   @Override
   public int hashCode() {
-    int hash = hashCode;
-    if (hash == 0) {
-      hash = unknownFields().hashCode();
-      hash = hash * 37 + (recurring_invoice != null ? recurring_invoice.hashCode() : 0);
-      hash = hash * 37 + (template_token_used != null ? template_token_used.hashCode() : 0);
-      hashCode = hash;
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (recurring_invoice != null ? recurring_invoice.hashCode() : 0);
+      result = result * 37 + (template_token_used != null ? template_token_used.hashCode() : 0);
+      hashCode = result;
     }
-    return hash;
+    return result;
   }
 
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (recurring_invoice != null) builder.append(", recurring_invoice=").append(recurring_invoice);
-    if (template_token_used != null) builder.append(", template_token_used=").append(template_token_used);
-    return builder.replace(0, Math.min(2, builder.length()), "SaveDraftRecurringSeriesRequest{").append('}').toString();
+    if (template_token_used != null) {
+      builder.append(", template_token_used=").append(Internal.sanitize(template_token_used));
+    }
+    return builder.replace(0, 2, "SaveDraftRecurringSeriesRequest{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<SaveDraftRecurringSeriesRequest, Builder> {
     public RecurringSeries recurring_invoice;
+
     public String template_token_used;
 
     public Builder() {
@@ -97,13 +111,16 @@ public final class SaveDraftRecurringSeriesRequest extends Message<SaveDraftRecu
 
     @Override
     public SaveDraftRecurringSeriesRequest build() {
-      return new SaveDraftRecurringSeriesRequest(recurring_invoice, template_token_used, super.buildUnknownFields());
+      return new SaveDraftRecurringSeriesRequest(recurring_invoice, template_token_used,
+          super.buildUnknownFields());
     }
   }
 
   private static final class ProtoAdapter_SaveDraftRecurringSeriesRequest extends ProtoAdapter<SaveDraftRecurringSeriesRequest> {
     public ProtoAdapter_SaveDraftRecurringSeriesRequest() {
-      super(FieldEncoding.LENGTH_DELIMITED, SaveDraftRecurringSeriesRequest.class, "type.googleapis.com/squareup.client.invoice.SaveDraftRecurringSeriesRequest", Syntax.PROTO_2, null);
+      super(FieldEncoding.LENGTH_DELIMITED, SaveDraftRecurringSeriesRequest.class,
+          "type.googleapis.com/squareup.client.invoice.SaveDraftRecurringSeriesRequest",
+          Syntax.PROTO_2, null);
     }
 
     @Override
@@ -115,7 +132,8 @@ public final class SaveDraftRecurringSeriesRequest extends Message<SaveDraftRecu
     }
 
     @Override
-    public void encode(ProtoWriter writer, SaveDraftRecurringSeriesRequest value) throws IOException {
+    public void encode(ProtoWriter writer,
+        SaveDraftRecurringSeriesRequest value) throws IOException {
       RecurringSeries.ADAPTER.encodeWithTag(writer, 1, value.recurring_invoice);
       ProtoAdapter.STRING.encodeWithTag(writer, 2, value.template_token_used);
       writer.writeBytes(value.unknownFields());
@@ -141,7 +159,9 @@ public final class SaveDraftRecurringSeriesRequest extends Message<SaveDraftRecu
     @Override
     public SaveDraftRecurringSeriesRequest redact(SaveDraftRecurringSeriesRequest value) {
       Builder builder = value.newBuilder();
-      if (builder.recurring_invoice != null) builder.recurring_invoice = RecurringSeries.ADAPTER.redact(builder.recurring_invoice);
+      if (builder.recurring_invoice != null) {
+        builder.recurring_invoice = RecurringSeries.ADAPTER.redact(builder.recurring_invoice);
+      }
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -1,6 +1,9 @@
 package com.squareup.protos.client.invoice;
 
+import android.os.Parcelable;
+
 import com.squareup.protos.client.Status;
+import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -9,12 +12,18 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
+
 import java.io.IOException;
+
 import okio.ByteString;
 
-/** The series as saved. */
-public final class SaveDraftRecurringSeriesResponse extends Message<SaveDraftRecurringSeriesResponse, SaveDraftRecurringSeriesResponse.Builder> {
+/**
+ * The series as saved.
+ */
+public final class SaveDraftRecurringSeriesResponse extends AndroidMessage<SaveDraftRecurringSeriesResponse, SaveDraftRecurringSeriesResponse.Builder> {
   public static final ProtoAdapter<SaveDraftRecurringSeriesResponse> ADAPTER = new ProtoAdapter_SaveDraftRecurringSeriesResponse();
+
+  public static final Parcelable.Creator<SaveDraftRecurringSeriesResponse> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   private static final long serialVersionUID = 0L;
 
@@ -30,11 +39,13 @@ public final class SaveDraftRecurringSeriesResponse extends Message<SaveDraftRec
   )
   public final RecurringSeriesDisplayDetails recurring_invoice;
 
-  public SaveDraftRecurringSeriesResponse(Status status, RecurringSeriesDisplayDetails recurring_invoice) {
+  public SaveDraftRecurringSeriesResponse(Status status,
+      RecurringSeriesDisplayDetails recurring_invoice) {
     this(status, recurring_invoice, ByteString.EMPTY);
   }
 
-  public SaveDraftRecurringSeriesResponse(Status status, RecurringSeriesDisplayDetails recurring_invoice, ByteString unknownFields) {
+  public SaveDraftRecurringSeriesResponse(Status status,
+      RecurringSeriesDisplayDetails recurring_invoice, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.status = status;
     this.recurring_invoice = recurring_invoice;
@@ -61,14 +72,14 @@ public final class SaveDraftRecurringSeriesResponse extends Message<SaveDraftRec
 
   @Override
   public int hashCode() {
-    int hash = hashCode;
-    if (hash == 0) {
-      hash = unknownFields().hashCode();
-      hash = hash * 37 + (status != null ? status.hashCode() : 0);
-      hash = hash * 37 + (recurring_invoice != null ? recurring_invoice.hashCode() : 0);
-      hashCode = hash;
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (status != null ? status.hashCode() : 0);
+      result = result * 37 + (recurring_invoice != null ? recurring_invoice.hashCode() : 0);
+      hashCode = result;
     }
-    return hash;
+    return result;
   }
 
   @Override
@@ -76,11 +87,12 @@ public final class SaveDraftRecurringSeriesResponse extends Message<SaveDraftRec
     StringBuilder builder = new StringBuilder();
     if (status != null) builder.append(", status=").append(status);
     if (recurring_invoice != null) builder.append(", recurring_invoice=").append(recurring_invoice);
-    return builder.replace(0, Math.min(2, builder.length()), "SaveDraftRecurringSeriesResponse{").append('}').toString();
+    return builder.replace(0, 2, "SaveDraftRecurringSeriesResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<SaveDraftRecurringSeriesResponse, Builder> {
     public Status status;
+
     public RecurringSeriesDisplayDetails recurring_invoice;
 
     public Builder() {
@@ -98,13 +110,16 @@ public final class SaveDraftRecurringSeriesResponse extends Message<SaveDraftRec
 
     @Override
     public SaveDraftRecurringSeriesResponse build() {
-      return new SaveDraftRecurringSeriesResponse(status, recurring_invoice, super.buildUnknownFields());
+      return new SaveDraftRecurringSeriesResponse(status, recurring_invoice,
+          super.buildUnknownFields());
     }
   }
 
   private static final class ProtoAdapter_SaveDraftRecurringSeriesResponse extends ProtoAdapter<SaveDraftRecurringSeriesResponse> {
     public ProtoAdapter_SaveDraftRecurringSeriesResponse() {
-      super(FieldEncoding.LENGTH_DELIMITED, SaveDraftRecurringSeriesResponse.class, "type.googleapis.com/squareup.client.invoice.SaveDraftRecurringSeriesResponse", Syntax.PROTO_2, null);
+      super(FieldEncoding.LENGTH_DELIMITED, SaveDraftRecurringSeriesResponse.class,
+          "type.googleapis.com/squareup.client.invoice.SaveDraftRecurringSeriesResponse",
+          Syntax.PROTO_2, null);
     }
 
     @Override
@@ -116,7 +131,8 @@ public final class SaveDraftRecurringSeriesResponse extends Message<SaveDraftRec
     }
 
     @Override
-    public void encode(ProtoWriter writer, SaveDraftRecurringSeriesResponse value) throws IOException {
+    public void encode(ProtoWriter writer,
+        SaveDraftRecurringSeriesResponse value) throws IOException {
       Status.ADAPTER.encodeWithTag(writer, 1, value.status);
       RecurringSeriesDisplayDetails.ADAPTER.encodeWithTag(writer, 2, value.recurring_invoice);
       writer.writeBytes(value.unknownFields());
@@ -142,8 +158,12 @@ public final class SaveDraftRecurringSeriesResponse extends Message<SaveDraftRec
     @Override
     public SaveDraftRecurringSeriesResponse redact(SaveDraftRecurringSeriesResponse value) {
       Builder builder = value.newBuilder();
-      if (builder.status != null) builder.status = Status.ADAPTER.redact(builder.status);
-      if (builder.recurring_invoice != null) builder.recurring_invoice = RecurringSeriesDisplayDetails.ADAPTER.redact(builder.recurring_invoice);
+      if (builder.status != null) {
+        builder.status = Status.ADAPTER.redact(builder.status);
+      }
+      if (builder.recurring_invoice != null) {
+        builder.recurring_invoice = RecurringSeriesDisplayDetails.ADAPTER.redact(builder.recurring_invoice);
+      }
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -1,6 +1,9 @@
 package com.squareup.protos.client.invoice;
 
+import android.os.Parcelable;
+
 import com.squareup.protos.client.Status;
+import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -9,12 +12,18 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
+
 import java.io.IOException;
+
 import okio.ByteString;
 
-/** The series as scheduled. */
-public final class ScheduleRecurringSeriesResponse extends Message<ScheduleRecurringSeriesResponse, ScheduleRecurringSeriesResponse.Builder> {
+/**
+ * The series as started.
+ */
+public final class ScheduleRecurringSeriesResponse extends AndroidMessage<ScheduleRecurringSeriesResponse, ScheduleRecurringSeriesResponse.Builder> {
   public static final ProtoAdapter<ScheduleRecurringSeriesResponse> ADAPTER = new ProtoAdapter_ScheduleRecurringSeriesResponse();
+
+  public static final Parcelable.Creator<ScheduleRecurringSeriesResponse> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   private static final long serialVersionUID = 0L;
 
@@ -30,11 +39,13 @@ public final class ScheduleRecurringSeriesResponse extends Message<ScheduleRecur
   )
   public final RecurringSeriesDisplayDetails recurring_invoice;
 
-  public ScheduleRecurringSeriesResponse(Status status, RecurringSeriesDisplayDetails recurring_invoice) {
+  public ScheduleRecurringSeriesResponse(Status status,
+      RecurringSeriesDisplayDetails recurring_invoice) {
     this(status, recurring_invoice, ByteString.EMPTY);
   }
 
-  public ScheduleRecurringSeriesResponse(Status status, RecurringSeriesDisplayDetails recurring_invoice, ByteString unknownFields) {
+  public ScheduleRecurringSeriesResponse(Status status,
+      RecurringSeriesDisplayDetails recurring_invoice, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.status = status;
     this.recurring_invoice = recurring_invoice;
@@ -61,14 +72,14 @@ public final class ScheduleRecurringSeriesResponse extends Message<ScheduleRecur
 
   @Override
   public int hashCode() {
-    int hash = hashCode;
-    if (hash == 0) {
-      hash = unknownFields().hashCode();
-      hash = hash * 37 + (status != null ? status.hashCode() : 0);
-      hash = hash * 37 + (recurring_invoice != null ? recurring_invoice.hashCode() : 0);
-      hashCode = hash;
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (status != null ? status.hashCode() : 0);
+      result = result * 37 + (recurring_invoice != null ? recurring_invoice.hashCode() : 0);
+      hashCode = result;
     }
-    return hash;
+    return result;
   }
 
   @Override
@@ -76,11 +87,12 @@ public final class ScheduleRecurringSeriesResponse extends Message<ScheduleRecur
     StringBuilder builder = new StringBuilder();
     if (status != null) builder.append(", status=").append(status);
     if (recurring_invoice != null) builder.append(", recurring_invoice=").append(recurring_invoice);
-    return builder.replace(0, Math.min(2, builder.length()), "ScheduleRecurringSeriesResponse{").append('}').toString();
+    return builder.replace(0, 2, "ScheduleRecurringSeriesResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<ScheduleRecurringSeriesResponse, Builder> {
     public Status status;
+
     public RecurringSeriesDisplayDetails recurring_invoice;
 
     public Builder() {
@@ -98,13 +110,16 @@ public final class ScheduleRecurringSeriesResponse extends Message<ScheduleRecur
 
     @Override
     public ScheduleRecurringSeriesResponse build() {
-      return new ScheduleRecurringSeriesResponse(status, recurring_invoice, super.buildUnknownFields());
+      return new ScheduleRecurringSeriesResponse(status, recurring_invoice,
+          super.buildUnknownFields());
     }
   }
 
   private static final class ProtoAdapter_ScheduleRecurringSeriesResponse extends ProtoAdapter<ScheduleRecurringSeriesResponse> {
     public ProtoAdapter_ScheduleRecurringSeriesResponse() {
-      super(FieldEncoding.LENGTH_DELIMITED, ScheduleRecurringSeriesResponse.class, "type.googleapis.com/squareup.client.invoice.ScheduleRecurringSeriesResponse", Syntax.PROTO_2, null);
+      super(FieldEncoding.LENGTH_DELIMITED, ScheduleRecurringSeriesResponse.class,
+          "type.googleapis.com/squareup.client.invoice.ScheduleRecurringSeriesResponse",
+          Syntax.PROTO_2, null);
     }
 
     @Override
@@ -116,7 +131,8 @@ public final class ScheduleRecurringSeriesResponse extends Message<ScheduleRecur
     }
 
     @Override
-    public void encode(ProtoWriter writer, ScheduleRecurringSeriesResponse value) throws IOException {
+    public void encode(ProtoWriter writer,
+        ScheduleRecurringSeriesResponse value) throws IOException {
       Status.ADAPTER.encodeWithTag(writer, 1, value.status);
       RecurringSeriesDisplayDetails.ADAPTER.encodeWithTag(writer, 2, value.recurring_invoice);
       writer.writeBytes(value.unknownFields());
@@ -142,8 +158,12 @@ public final class ScheduleRecurringSeriesResponse extends Message<ScheduleRecur
     @Override
     public ScheduleRecurringSeriesResponse redact(ScheduleRecurringSeriesResponse value) {
       Builder builder = value.newBuilder();
-      if (builder.status != null) builder.status = Status.ADAPTER.redact(builder.status);
-      if (builder.recurring_invoice != null) builder.recurring_invoice = RecurringSeriesDisplayDetails.ADAPTER.redact(builder.recurring_invoice);
+      if (builder.status != null) {
+        builder.status = Status.ADAPTER.redact(builder.status);
+      }
+      if (builder.recurring_invoice != null) {
+        builder.recurring_invoice = RecurringSeriesDisplayDetails.ADAPTER.redact(builder.recurring_invoice);
+      }
       builder.clearUnknownFields();
       return builder.build();
     }

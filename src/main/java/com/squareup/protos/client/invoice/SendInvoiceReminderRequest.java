@@ -1,6 +1,9 @@
 package com.squareup.protos.client.invoice;
 
+import android.os.Parcelable;
+
 import com.squareup.protos.client.IdPair;
+import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -9,12 +12,18 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
+
 import java.io.IOException;
+
 import okio.ByteString;
 
-/** Sends a reminder for an invoice with the merchant's message. */
-public final class SendInvoiceReminderRequest extends Message<SendInvoiceReminderRequest, SendInvoiceReminderRequest.Builder> {
+/**
+ * Sends the invoice's recipients a reminder with a message.
+ */
+public final class SendInvoiceReminderRequest extends AndroidMessage<SendInvoiceReminderRequest, SendInvoiceReminderRequest.Builder> {
   public static final ProtoAdapter<SendInvoiceReminderRequest> ADAPTER = new ProtoAdapter_SendInvoiceReminderRequest();
+
+  public static final Parcelable.Creator<SendInvoiceReminderRequest> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   private static final long serialVersionUID = 0L;
 
@@ -34,7 +43,8 @@ public final class SendInvoiceReminderRequest extends Message<SendInvoiceReminde
     this(id_pair, reminder_message, ByteString.EMPTY);
   }
 
-  public SendInvoiceReminderRequest(IdPair id_pair, String reminder_message, ByteString unknownFields) {
+  public SendInvoiceReminderRequest(IdPair id_pair, String reminder_message,
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id_pair = id_pair;
     this.reminder_message = reminder_message;
@@ -61,26 +71,29 @@ public final class SendInvoiceReminderRequest extends Message<SendInvoiceReminde
 
   @Override
   public int hashCode() {
-    int hash = hashCode;
-    if (hash == 0) {
-      hash = unknownFields().hashCode();
-      hash = hash * 37 + (id_pair != null ? id_pair.hashCode() : 0);
-      hash = hash * 37 + (reminder_message != null ? reminder_message.hashCode() : 0);
-      hashCode = hash;
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (id_pair != null ? id_pair.hashCode() : 0);
+      result = result * 37 + (reminder_message != null ? reminder_message.hashCode() : 0);
+      hashCode = result;
     }
-    return hash;
+    return result;
   }
 
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (id_pair != null) builder.append(", id_pair=").append(id_pair);
-    if (reminder_message != null) builder.append(", reminder_message=").append(reminder_message);
-    return builder.replace(0, Math.min(2, builder.length()), "SendInvoiceReminderRequest{").append('}').toString();
+    if (reminder_message != null) {
+      builder.append(", reminder_message=").append(Internal.sanitize(reminder_message));
+    }
+    return builder.replace(0, 2, "SendInvoiceReminderRequest{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<SendInvoiceReminderRequest, Builder> {
     public IdPair id_pair;
+
     public String reminder_message;
 
     public Builder() {
@@ -104,7 +117,9 @@ public final class SendInvoiceReminderRequest extends Message<SendInvoiceReminde
 
   private static final class ProtoAdapter_SendInvoiceReminderRequest extends ProtoAdapter<SendInvoiceReminderRequest> {
     public ProtoAdapter_SendInvoiceReminderRequest() {
-      super(FieldEncoding.LENGTH_DELIMITED, SendInvoiceReminderRequest.class, "type.googleapis.com/squareup.client.invoice.SendInvoiceReminderRequest", Syntax.PROTO_2, null);
+      super(FieldEncoding.LENGTH_DELIMITED, SendInvoiceReminderRequest.class,
+          "type.googleapis.com/squareup.client.invoice.SendInvoiceReminderRequest",
+          Syntax.PROTO_2, null);
     }
 
     @Override
@@ -142,7 +157,9 @@ public final class SendInvoiceReminderRequest extends Message<SendInvoiceReminde
     @Override
     public SendInvoiceReminderRequest redact(SendInvoiceReminderRequest value) {
       Builder builder = value.newBuilder();
-      if (builder.id_pair != null) builder.id_pair = IdPair.ADAPTER.redact(builder.id_pair);
+      if (builder.id_pair != null) {
+        builder.id_pair = IdPair.ADAPTER.redact(builder.id_pair);
+      }
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -1,6 +1,9 @@
 package com.squareup.protos.client.invoice;
 
+import android.os.Parcelable;
+
 import com.squareup.protos.client.Status;
+import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -9,12 +12,18 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
+
 import java.io.IOException;
+
 import okio.ByteString;
 
-/** The invoice as sent or scheduled. */
-public final class SendOrScheduleInvoiceResponse extends Message<SendOrScheduleInvoiceResponse, SendOrScheduleInvoiceResponse.Builder> {
+/**
+ * The invoice as sent or scheduled.
+ */
+public final class SendOrScheduleInvoiceResponse extends AndroidMessage<SendOrScheduleInvoiceResponse, SendOrScheduleInvoiceResponse.Builder> {
   public static final ProtoAdapter<SendOrScheduleInvoiceResponse> ADAPTER = new ProtoAdapter_SendOrScheduleInvoiceResponse();
+
+  public static final Parcelable.Creator<SendOrScheduleInvoiceResponse> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   private static final long serialVersionUID = 0L;
 
@@ -34,7 +43,8 @@ public final class SendOrScheduleInvoiceResponse extends Message<SendOrScheduleI
     this(status, invoice, ByteString.EMPTY);
   }
 
-  public SendOrScheduleInvoiceResponse(Status status, InvoiceDisplayDetails invoice, ByteString unknownFields) {
+  public SendOrScheduleInvoiceResponse(Status status, InvoiceDisplayDetails invoice,
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.status = status;
     this.invoice = invoice;
@@ -61,14 +71,14 @@ public final class SendOrScheduleInvoiceResponse extends Message<SendOrScheduleI
 
   @Override
   public int hashCode() {
-    int hash = hashCode;
-    if (hash == 0) {
-      hash = unknownFields().hashCode();
-      hash = hash * 37 + (status != null ? status.hashCode() : 0);
-      hash = hash * 37 + (invoice != null ? invoice.hashCode() : 0);
-      hashCode = hash;
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (status != null ? status.hashCode() : 0);
+      result = result * 37 + (invoice != null ? invoice.hashCode() : 0);
+      hashCode = result;
     }
-    return hash;
+    return result;
   }
 
   @Override
@@ -76,11 +86,12 @@ public final class SendOrScheduleInvoiceResponse extends Message<SendOrScheduleI
     StringBuilder builder = new StringBuilder();
     if (status != null) builder.append(", status=").append(status);
     if (invoice != null) builder.append(", invoice=").append(invoice);
-    return builder.replace(0, Math.min(2, builder.length()), "SendOrScheduleInvoiceResponse{").append('}').toString();
+    return builder.replace(0, 2, "SendOrScheduleInvoiceResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<SendOrScheduleInvoiceResponse, Builder> {
     public Status status;
+
     public InvoiceDisplayDetails invoice;
 
     public Builder() {
@@ -104,7 +115,9 @@ public final class SendOrScheduleInvoiceResponse extends Message<SendOrScheduleI
 
   private static final class ProtoAdapter_SendOrScheduleInvoiceResponse extends ProtoAdapter<SendOrScheduleInvoiceResponse> {
     public ProtoAdapter_SendOrScheduleInvoiceResponse() {
-      super(FieldEncoding.LENGTH_DELIMITED, SendOrScheduleInvoiceResponse.class, "type.googleapis.com/squareup.client.invoice.SendOrScheduleInvoiceResponse", Syntax.PROTO_2, null);
+      super(FieldEncoding.LENGTH_DELIMITED, SendOrScheduleInvoiceResponse.class,
+          "type.googleapis.com/squareup.client.invoice.SendOrScheduleInvoiceResponse",
+          Syntax.PROTO_2, null);
     }
 
     @Override
@@ -142,8 +155,12 @@ public final class SendOrScheduleInvoiceResponse extends Message<SendOrScheduleI
     @Override
     public SendOrScheduleInvoiceResponse redact(SendOrScheduleInvoiceResponse value) {
       Builder builder = value.newBuilder();
-      if (builder.status != null) builder.status = Status.ADAPTER.redact(builder.status);
-      if (builder.invoice != null) builder.invoice = InvoiceDisplayDetails.ADAPTER.redact(builder.invoice);
+      if (builder.status != null) {
+        builder.status = Status.ADAPTER.redact(builder.status);
+      }
+      if (builder.invoice != null) {
+        builder.invoice = InvoiceDisplayDetails.ADAPTER.redact(builder.invoice);
+      }
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -1,6 +1,9 @@
 package com.squareup.protos.client.invoice;
 
+import android.os.Parcelable;
+
 import com.squareup.protos.client.IdPair;
+import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -9,12 +12,18 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
+
 import java.io.IOException;
+
 import okio.ByteString;
 
-/** Takes an invoice out of the archive at the version the merchant saw. */
-public final class UnarchiveInvoiceRequest extends Message<UnarchiveInvoiceRequest, UnarchiveInvoiceRequest.Builder> {
+/**
+ * Takes an invoice out of the archive at the given version of it.
+ */
+public final class UnarchiveInvoiceRequest extends AndroidMessage<UnarchiveInvoiceRequest, UnarchiveInvoiceRequest.Builder> {
   public static final ProtoAdapter<UnarchiveInvoiceRequest> ADAPTER = new ProtoAdapter_UnarchiveInvoiceRequest();
+
+  public static final Parcelable.Creator<UnarchiveInvoiceRequest> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   private static final long serialVersionUID = 0L;
 
@@ -61,26 +70,27 @@ public final class UnarchiveInvoiceRequest extends Message<UnarchiveInvoiceReque
 
   @Override
   public int hashCode() {
-    int hash = hashCode;
-    if (hash == 0) {
-      hash = unknownFields().hashCode();
-      hash = hash * 37 + (id_pair != null ? id_pair.hashCode() : 0);
-      hash = hash * 37 + (version != null ? version.hashCode() : 0);
-      hashCode = hash;
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (id_pair != null ? id_pair.hashCode() : 0);
+      result = result * 37 + (version != null ? version.hashCode() : 0);
+      hashCode = result;
     }
-    return hash;
+    return result;
   }
 
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (id_pair != null) builder.append(", id_pair=").append(id_pair);
-    if (version != null) builder.append(", version=").append(version);
-    return builder.replace(0, Math.min(2, builder.length()), "UnarchiveInvoiceRequest{").append('}').toString();
+    if (version != null) builder.append(", version=").append(Internal.sanitize(version));
+    return builder.replace(0, 2, "UnarchiveInvoiceRequest{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<UnarchiveInvoiceRequest, Builder> {
     public IdPair id_pair;
+
     public String version;
 
     public Builder() {
@@ -104,7 +114,8 @@ public final class UnarchiveInvoiceRequest extends Message<UnarchiveInvoiceReque
 
   private static final class ProtoAdapter_UnarchiveInvoiceRequest extends ProtoAdapter<UnarchiveInvoiceRequest> {
     public ProtoAdapter_UnarchiveInvoiceRequest() {
-      super(FieldEncoding.LENGTH_DELIMITED, UnarchiveInvoiceRequest.class, "type.googleapis.com/squareup.client.invoice.UnarchiveInvoiceRequest", Syntax.PROTO_2, null);
+      super(FieldEncoding.LENGTH_DELIMITED, UnarchiveInvoiceRequest.class,
+          "type.googleapis.com/squareup.client.invoice.UnarchiveInvoiceRequest", Syntax.PROTO_2, null);
     }
 
     @Override
@@ -142,7 +153,9 @@ public final class UnarchiveInvoiceRequest extends Message<UnarchiveInvoiceReque
     @Override
     public UnarchiveInvoiceRequest redact(UnarchiveInvoiceRequest value) {
       Builder builder = value.newBuilder();
-      if (builder.id_pair != null) builder.id_pair = IdPair.ADAPTER.redact(builder.id_pair);
+      if (builder.id_pair != null) {
+        builder.id_pair = IdPair.ADAPTER.redact(builder.id_pair);
+      }
       builder.clearUnknownFields();
       return builder.build();
     }

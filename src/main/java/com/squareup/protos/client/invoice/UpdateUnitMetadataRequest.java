@@ -1,5 +1,8 @@
 package com.squareup.protos.client.invoice;
 
+import android.os.Parcelable;
+
+import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -8,12 +11,18 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
+
 import java.io.IOException;
+
 import okio.ByteString;
 
-/** Updates the merchant unit's invoice settings with the fields set. */
-public final class UpdateUnitMetadataRequest extends Message<UpdateUnitMetadataRequest, UpdateUnitMetadataRequest.Builder> {
+/**
+ * Updates the unit's invoice metadata.
+ */
+public final class UpdateUnitMetadataRequest extends AndroidMessage<UpdateUnitMetadataRequest, UpdateUnitMetadataRequest.Builder> {
   public static final ProtoAdapter<UpdateUnitMetadataRequest> ADAPTER = new ProtoAdapter_UpdateUnitMetadataRequest();
+
+  public static final Parcelable.Creator<UpdateUnitMetadataRequest> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   private static final long serialVersionUID = 0L;
 
@@ -51,20 +60,20 @@ public final class UpdateUnitMetadataRequest extends Message<UpdateUnitMetadataR
 
   @Override
   public int hashCode() {
-    int hash = hashCode;
-    if (hash == 0) {
-      hash = unknownFields().hashCode();
-      hash = hash * 37 + (metadata != null ? metadata.hashCode() : 0);
-      hashCode = hash;
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (metadata != null ? metadata.hashCode() : 0);
+      hashCode = result;
     }
-    return hash;
+    return result;
   }
 
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (metadata != null) builder.append(", metadata=").append(metadata);
-    return builder.replace(0, Math.min(2, builder.length()), "UpdateUnitMetadataRequest{").append('}').toString();
+    return builder.replace(0, 2, "UpdateUnitMetadataRequest{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<UpdateUnitMetadataRequest, Builder> {
@@ -86,7 +95,8 @@ public final class UpdateUnitMetadataRequest extends Message<UpdateUnitMetadataR
 
   private static final class ProtoAdapter_UpdateUnitMetadataRequest extends ProtoAdapter<UpdateUnitMetadataRequest> {
     public ProtoAdapter_UpdateUnitMetadataRequest() {
-      super(FieldEncoding.LENGTH_DELIMITED, UpdateUnitMetadataRequest.class, "type.googleapis.com/squareup.client.invoice.UpdateUnitMetadataRequest", Syntax.PROTO_2, null);
+      super(FieldEncoding.LENGTH_DELIMITED, UpdateUnitMetadataRequest.class,
+          "type.googleapis.com/squareup.client.invoice.UpdateUnitMetadataRequest", Syntax.PROTO_2, null);
     }
 
     @Override
@@ -121,7 +131,9 @@ public final class UpdateUnitMetadataRequest extends Message<UpdateUnitMetadataR
     @Override
     public UpdateUnitMetadataRequest redact(UpdateUnitMetadataRequest value) {
       Builder builder = value.newBuilder();
-      if (builder.metadata != null) builder.metadata = UnitMetadata.ADAPTER.redact(builder.metadata);
+      if (builder.metadata != null) {
+        builder.metadata = UnitMetadata.ADAPTER.redact(builder.metadata);
+      }
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -1,6 +1,9 @@
 package com.squareup.protos.client.invoice;
 
+import android.os.Parcelable;
+
 import com.squareup.protos.client.Status;
+import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -9,12 +12,18 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
+
 import java.io.IOException;
+
 import okio.ByteString;
 
-/** Whether the update was taken. */
-public final class UpdateUnitMetadataResponse extends Message<UpdateUnitMetadataResponse, UpdateUnitMetadataResponse.Builder> {
+/**
+ * The unit's invoice metadata after the update.
+ */
+public final class UpdateUnitMetadataResponse extends AndroidMessage<UpdateUnitMetadataResponse, UpdateUnitMetadataResponse.Builder> {
   public static final ProtoAdapter<UpdateUnitMetadataResponse> ADAPTER = new ProtoAdapter_UpdateUnitMetadataResponse();
+
+  public static final Parcelable.Creator<UpdateUnitMetadataResponse> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   private static final long serialVersionUID = 0L;
 
@@ -24,19 +33,28 @@ public final class UpdateUnitMetadataResponse extends Message<UpdateUnitMetadata
   )
   public final Status status;
 
-  public UpdateUnitMetadataResponse(Status status) {
-    this(status, ByteString.EMPTY);
+  @WireField(
+      tag = 2,
+      adapter = "com.squareup.protos.client.invoice.UnitMetadataDisplayDetails#ADAPTER"
+  )
+  public final UnitMetadataDisplayDetails unit_metadata;
+
+  public UpdateUnitMetadataResponse(Status status, UnitMetadataDisplayDetails unit_metadata) {
+    this(status, unit_metadata, ByteString.EMPTY);
   }
 
-  public UpdateUnitMetadataResponse(Status status, ByteString unknownFields) {
+  public UpdateUnitMetadataResponse(Status status, UnitMetadataDisplayDetails unit_metadata,
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.status = status;
+    this.unit_metadata = unit_metadata;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
     builder.status = status;
+    builder.unit_metadata = unit_metadata;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -47,29 +65,34 @@ public final class UpdateUnitMetadataResponse extends Message<UpdateUnitMetadata
     if (!(other instanceof UpdateUnitMetadataResponse)) return false;
     UpdateUnitMetadataResponse o = (UpdateUnitMetadataResponse) other;
     return unknownFields().equals(o.unknownFields())
-        && Internal.equals(status, o.status);
+        && Internal.equals(status, o.status)
+        && Internal.equals(unit_metadata, o.unit_metadata);
   }
 
   @Override
   public int hashCode() {
-    int hash = hashCode;
-    if (hash == 0) {
-      hash = unknownFields().hashCode();
-      hash = hash * 37 + (status != null ? status.hashCode() : 0);
-      hashCode = hash;
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (status != null ? status.hashCode() : 0);
+      result = result * 37 + (unit_metadata != null ? unit_metadata.hashCode() : 0);
+      hashCode = result;
     }
-    return hash;
+    return result;
   }
 
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (status != null) builder.append(", status=").append(status);
-    return builder.replace(0, Math.min(2, builder.length()), "UpdateUnitMetadataResponse{").append('}').toString();
+    if (unit_metadata != null) builder.append(", unit_metadata=").append(unit_metadata);
+    return builder.replace(0, 2, "UpdateUnitMetadataResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<UpdateUnitMetadataResponse, Builder> {
     public Status status;
+
+    public UnitMetadataDisplayDetails unit_metadata;
 
     public Builder() {
     }
@@ -79,27 +102,36 @@ public final class UpdateUnitMetadataResponse extends Message<UpdateUnitMetadata
       return this;
     }
 
+    public Builder unit_metadata(UnitMetadataDisplayDetails unit_metadata) {
+      this.unit_metadata = unit_metadata;
+      return this;
+    }
+
     @Override
     public UpdateUnitMetadataResponse build() {
-      return new UpdateUnitMetadataResponse(status, super.buildUnknownFields());
+      return new UpdateUnitMetadataResponse(status, unit_metadata, super.buildUnknownFields());
     }
   }
 
   private static final class ProtoAdapter_UpdateUnitMetadataResponse extends ProtoAdapter<UpdateUnitMetadataResponse> {
     public ProtoAdapter_UpdateUnitMetadataResponse() {
-      super(FieldEncoding.LENGTH_DELIMITED, UpdateUnitMetadataResponse.class, "type.googleapis.com/squareup.client.invoice.UpdateUnitMetadataResponse", Syntax.PROTO_2, null);
+      super(FieldEncoding.LENGTH_DELIMITED, UpdateUnitMetadataResponse.class,
+          "type.googleapis.com/squareup.client.invoice.UpdateUnitMetadataResponse",
+          Syntax.PROTO_2, null);
     }
 
     @Override
     public int encodedSize(UpdateUnitMetadataResponse value) {
       int size = 0;
       size += Status.ADAPTER.encodedSizeWithTag(1, value.status);
+      size += UnitMetadataDisplayDetails.ADAPTER.encodedSizeWithTag(2, value.unit_metadata);
       return size + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, UpdateUnitMetadataResponse value) throws IOException {
       Status.ADAPTER.encodeWithTag(writer, 1, value.status);
+      UnitMetadataDisplayDetails.ADAPTER.encodeWithTag(writer, 2, value.unit_metadata);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -110,6 +142,7 @@ public final class UpdateUnitMetadataResponse extends Message<UpdateUnitMetadata
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.status(Status.ADAPTER.decode(reader)); break;
+          case 2: builder.unit_metadata(UnitMetadataDisplayDetails.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -122,7 +155,12 @@ public final class UpdateUnitMetadataResponse extends Message<UpdateUnitMetadata
     @Override
     public UpdateUnitMetadataResponse redact(UpdateUnitMetadataResponse value) {
       Builder builder = value.newBuilder();
-      if (builder.status != null) builder.status = Status.ADAPTER.redact(builder.status);
+      if (builder.status != null) {
+        builder.status = Status.ADAPTER.redact(builder.status);
+      }
+      if (builder.unit_metadata != null) {
+        builder.unit_metadata = UnitMetadataDisplayDetails.ADAPTER.redact(builder.unit_metadata);
+      }
       builder.clearUnknownFields();
       return builder.build();
     }
