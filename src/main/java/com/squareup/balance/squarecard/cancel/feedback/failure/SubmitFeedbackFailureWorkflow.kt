@@ -13,7 +13,7 @@ import javax.inject.Inject
 /**
  * Stateless, with no props; it always renders the same failure screen.
  */
-internal class SubmitFeedbackFailureWorkflow @Inject constructor() : StatelessWorkflow<Unit, SubmitFeedbackFailedFinished, Screen>() {
+internal class SubmitFeedbackFailureWorkflow @Inject constructor() : StatelessWorkflow<Unit, SubmitFeedbackFailedFinished, Screen<*, *>>() {
   private val finish = action {
     setOutput(SubmitFeedbackFailedFinished)
   }
@@ -21,7 +21,7 @@ internal class SubmitFeedbackFailureWorkflow @Inject constructor() : StatelessWo
   override fun render(
     renderProps: Unit,
     context: RenderContext
-  ): Screen {
+  ): Screen<*, *> {
     // The title and message are strings from this module; the button uses the shared okay label.
     val data = Failed(
         ResourceString(R.string.submit_feedback_error_title),
