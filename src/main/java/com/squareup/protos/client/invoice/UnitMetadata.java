@@ -1,7 +1,6 @@
 package com.squareup.protos.client.invoice;
 
 import android.os.Parcelable;
-
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -11,14 +10,10 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
-
 import java.io.IOException;
-
 import okio.ByteString;
 
-/**
- * The invoice metadata of a unit that the app may update.
- */
+/** The merchant unit's invoice settings to update; only the default message so far. */
 public final class UnitMetadata extends AndroidMessage<UnitMetadata, UnitMetadata.Builder> {
   public static final ProtoAdapter<UnitMetadata> ADAPTER = new ProtoAdapter_UnitMetadata();
 
@@ -26,17 +21,25 @@ public final class UnitMetadata extends AndroidMessage<UnitMetadata, UnitMetadat
 
   private static final long serialVersionUID = 0L;
 
-  public UnitMetadata() {
-    this(ByteString.EMPTY);
+  @WireField(
+      tag = 1,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String default_message;
+
+  public UnitMetadata(String default_message) {
+    this(default_message, ByteString.EMPTY);
   }
 
-  public UnitMetadata(ByteString unknownFields) {
+  public UnitMetadata(String default_message, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.default_message = default_message;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
+    builder.default_message = default_message;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -46,49 +49,60 @@ public final class UnitMetadata extends AndroidMessage<UnitMetadata, UnitMetadat
     if (other == this) return true;
     if (!(other instanceof UnitMetadata)) return false;
     UnitMetadata o = (UnitMetadata) other;
-    return unknownFields().equals(o.unknownFields());
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(default_message, o.default_message);
   }
 
   @Override
   public int hashCode() {
-    int result = hashCode;
-    if (result == 0) {
-      result = unknownFields().hashCode();
-      hashCode = result;
+    int hash = hashCode;
+    if (hash == 0) {
+      hash = unknownFields().hashCode();
+      hash = hash * 37 + (default_message != null ? default_message.hashCode() : 0);
+      hashCode = hash;
     }
-    return result;
+    return hash;
   }
 
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
-    return builder.replace(0, 2, "UnitMetadata{").append('}').toString();
+    if (default_message != null) builder.append(", default_message=").append(default_message);
+    return builder.replace(0, Math.min(2, builder.length()), "UnitMetadata{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<UnitMetadata, Builder> {
+    public String default_message;
+
     public Builder() {
+    }
+
+    public Builder default_message(String default_message) {
+      this.default_message = default_message;
+      return this;
     }
 
     @Override
     public UnitMetadata build() {
-      return new UnitMetadata(super.buildUnknownFields());
+      return new UnitMetadata(default_message, super.buildUnknownFields());
     }
   }
 
   private static final class ProtoAdapter_UnitMetadata extends ProtoAdapter<UnitMetadata> {
     public ProtoAdapter_UnitMetadata() {
-      super(FieldEncoding.LENGTH_DELIMITED, UnitMetadata.class,
-          "type.googleapis.com/squareup.client.invoice.UnitMetadata", Syntax.PROTO_2, null);
+      super(FieldEncoding.LENGTH_DELIMITED, UnitMetadata.class, "type.googleapis.com/squareup.client.invoice.UnitMetadata", Syntax.PROTO_2, null);
     }
 
     @Override
     public int encodedSize(UnitMetadata value) {
       int size = 0;
+      size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.default_message);
       return size + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, UnitMetadata value) throws IOException {
+      ProtoAdapter.STRING.encodeWithTag(writer, 1, value.default_message);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -98,6 +112,7 @@ public final class UnitMetadata extends AndroidMessage<UnitMetadata, UnitMetadat
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
+          case 1: builder.default_message(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
