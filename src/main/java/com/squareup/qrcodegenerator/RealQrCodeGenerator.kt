@@ -186,7 +186,7 @@ class RealQrCodeGenerator @Inject constructor(
     // Unlike the stock path, rendering waits until subscription and runs on the computation
     // scheduler.
     return Single.fromCallable {
-      val size = qrCodeProperties.size
+      val size = qrCodeProperties.size.toInt()
       val bitmap =
         bitmapConverter.createBitmap(size, size, Bitmap.Config.ARGB_8888)
       QrCodeImage(barcodeContents, qrCodeProperties).draw(CanvasGraphics(Canvas(bitmap)))

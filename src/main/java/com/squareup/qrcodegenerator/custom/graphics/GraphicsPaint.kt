@@ -1,0 +1,6 @@
+package com.squareup.qrcodegenerator.custom.graphics
+
+/** A fill of one color, made by [Graphics.newPaint]. */
+interface GraphicsPaint {
+  val color: Int
+}
