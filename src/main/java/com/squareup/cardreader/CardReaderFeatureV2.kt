@@ -101,7 +101,7 @@ class CardReaderFeatureV2(
         // most 16 chars.
         val ecrEcrId = "EC" + installationId.replace("-", "")
           .take(14)
-          .toUpperCase(Locale.US)
+          .uppercase(Locale.US)
 
         // On the custom TMS path, currencyCode and server.isProduction are not passed.
         if (ecrCustomTmsCache.ecrCustomTms != null) {

@@ -8,10 +8,13 @@ import com.squareup.cardreaders.Cardreaders;
 public interface CardReaderOracleInitializer {
   /**
    * Starts following the readers. When {@code useCardreaderPairingMonitoringNotifications} is set,
-   * the readers of {@code prodCardreadersForMonitoring} are followed too.
+   * the readers of {@code prodCardreadersForMonitoring} are followed too. Does nothing unless
+   * implemented, for apps without an oracle.
    */
-  void initialize(boolean useCardreaderPairingMonitoringNotifications,
-      Cardreaders prodCardreadersForMonitoring);
+  default void initialize(boolean useCardreaderPairingMonitoringNotifications,
+      Cardreaders prodCardreadersForMonitoring) {
+  }
 
-  void destroy();
+  default void destroy() {
+  }
 }

@@ -9,7 +9,7 @@ data class CardreaderStateTransitionEvent(
   val workflowId: String,
   val readerModel: String?,
   val address: String?,
-  val connectionId: CardreaderConnectionId?,
+  val connectionId: Int?,
   val from: String,
   val to: String
 ) : EventStreamEvent(EventStream.Name.ACTION, "Cardreader: State Transition")

@@ -37,3 +37,21 @@ data class UsbDeviceInfo(
     return result
   }
 }
+
+/**
+ * What can be read of this device before the app has permission to open it: everything but the
+ * serial number, which the system then withholds.
+ */
+fun UsbDevice.toDeviceInfoBeforePermission(): UsbDeviceInfo = UsbDeviceInfo(
+  usbDevice = this,
+  deviceName = deviceName,
+  manufacturerName = manufacturerName,
+  productName = productName,
+  serialNumber = null,
+  productId = productId,
+  vendorId = vendorId
+)
+
+/** Everything about this device, serial number included; needs permission to open it. */
+fun UsbDevice.toDeviceInfo(): UsbDeviceInfo =
+  toDeviceInfoBeforePermission().copy(serialNumber = serialNumber)

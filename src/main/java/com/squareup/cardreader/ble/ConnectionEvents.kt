@@ -4,7 +4,7 @@ import io.reactivex.Observable
 
 /**
  * What a Bluetooth reader connection reports while it is up: the data and acknowledgements the
- * reader sends, the negotiated MTU, and the readings the app logs.
+ * reader sends, the negotiated MTU, and the readings and device information the app logs.
  */
 class ConnectionEvents(
   /** Bytes the reader wrote to its data characteristic. */
@@ -15,5 +15,7 @@ class ConnectionEvents(
   val rssi: Observable<Int>,
   /** The connection interval, in units of 1.25 ms. */
   val connectionInterval: Observable<Int>,
-  val loggingState: Observable<R12State>
+  val loggingState: Observable<R12State>,
+  /** What the reader's device information service says about it (such as its serial number). */
+  val deviceInfo: Observable<DeviceInfo>
 )
