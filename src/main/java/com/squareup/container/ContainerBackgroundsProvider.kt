@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable
 import com.squareup.workflow1.ui.ViewEnvironmentKey
 
 interface ContainerBackgroundsProvider {
-  fun getWindowBackground(context: Context): Drawable
-  fun getCardScreenBackground(context: Context): Drawable
+  fun getWindowBackground(context: Context): Drawable?
+  fun getCardScreenBackground(context: Context): Drawable?
   fun getCardScreenScrimColor(context: Context): Int
 
   companion object :

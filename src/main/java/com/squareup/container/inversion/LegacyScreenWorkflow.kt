@@ -1,7 +1,9 @@
 package com.squareup.container.inversion
 
 import com.squareup.container.ContainerTreeKey
-import com.squareup.container.MortarScopeContainer
+import com.squareup.container.findScope
+import com.squareup.container.requireScope
+import com.squareup.container.setCurrentScreen
 import com.squareup.workflow1.LifecycleWorker
 import com.squareup.workflow1.StatelessWorkflow
 import com.squareup.workflow1.WorkflowAction
@@ -32,15 +34,15 @@ internal class LegacyScreenWorkflow(
 
   private val lifecycleWorker = object : LifecycleWorker() {
     override fun onStarted() {
-      val scope = MortarScopeContainer.requireScope(workflowScope, key)
-      MortarScopeContainer.setCurrentScreen(scope, true)
+      val scope = workflowScope.requireScope(key)
+      scope.setCurrentScreen(true)
     }
 
     override fun onStopped() {
       // When the worker stops, the scope may already be destroyed or no longer hold this key's
       // screen; either case is skipped.
-      val scope = workflowScope.takeUnless { it.isDestroyed }?.let { MortarScopeContainer.findScope(it, key) }
-      if (scope != null) MortarScopeContainer.setCurrentScreen(scope, false)
+      val scope = workflowScope.takeUnless { it.isDestroyed }?.let { it.findScope(key) }
+      if (scope != null) scope.setCurrentScreen(false)
     }
   }
 }

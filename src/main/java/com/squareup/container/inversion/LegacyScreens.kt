@@ -1,6 +1,7 @@
 package com.squareup.container.inversion
 
-import com.squareup.container.Masters
+import com.squareup.container.getMasterAnnotation
+import com.squareup.container.isMasterScreen
 import com.squareup.container.WorkflowTreeKey
 import com.squareup.ui.market.workflow.modals.MarketModalScreen
 import com.squareup.workflow1.ui.Named
@@ -58,8 +59,8 @@ internal data class LegacyScreens(
     overviewScreens.toBackStackScreenOrNull()?.let { overview ->
       val key = overview.top.key
       // The key must be a Path, because this cast happens before the WorkflowTreeKey check.
-      val title = if (Masters.isMasterScreen(key as Path)) {
-        val applet = Masters.getMasterAnnotation(key).applet
+      val title = if ((key as Path).isMasterScreen()) {
+        val applet = key.getMasterAnnotation().applet
         // The !! throws for applet classes without a qualified name, such as anonymous or local
         // classes.
         applet.qualifiedName!!

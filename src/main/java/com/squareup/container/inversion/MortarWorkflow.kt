@@ -6,7 +6,10 @@ import com.squareup.container.CalculatedKey
 import com.squareup.container.Command
 import com.squareup.container.ContainerTreeKey
 import com.squareup.container.Loggable
-import com.squareup.container.MortarScopeContainer
+import com.squareup.container.bootstrap
+import com.squareup.container.findScope
+import com.squareup.container.requireScope
+import com.squareup.container.setCurrentScreen
 import com.squareup.container.RedirectStep
 import com.squareup.container.WaitForBootstrap
 import com.squareup.container.WorkflowBodyKey
@@ -169,7 +172,7 @@ internal class MortarWorkflow(
                   }
                   unannotated += it
 
-                  if (isOverviewDetail && (hidesMaster(it) || it.isOverviewDetail)) {
+                  if (isOverviewDetail && (it.hidesMaster() || it.isOverviewDetail())) {
                     foundOverview = true
                   }
                 }
@@ -224,7 +227,7 @@ internal class MortarWorkflow(
     scope = parentScope.buildChild()
         .withBootstrapKeySupport()
         .withFlowRunner(rootFlow)
-        .apply { addDeviceToScope(device) }
+        .apply { addDeviceToScope(this, device) }
         .build("com.squareup.container.WorkflowScope")
 
     return State.Initializing(
@@ -258,7 +261,7 @@ internal class MortarWorkflow(
       is State.Running -> {
         // Traversals are handled only while Running, so onTraversal can assume that state.
         context.runningWorker(
-            workflowScope.flowRunner.nextTraversal
+            workflowScope.getFlowRunner().nextTraversal
                 .toFlowable(BackpressureStrategy.BUFFER)
                 .asFlow()
                 .asWorker()
@@ -346,7 +349,7 @@ internal class MortarWorkflow(
       is State.Running -> {
         // Replacing the history with itself forces a traversal. That traversal recomputes which
         // screens are visible under the new layout, and REPLACE keeps it from animating.
-        workflowScope.flowRunner.flow.set(
+        workflowScope.getFlowRunner().flow.set(
           CalculatedKey("reset on config change") { history ->
             Command.setHistory(history, REPLACE)
           })
@@ -372,7 +375,7 @@ internal class MortarWorkflow(
     isOverviewDetail: Boolean,
     scopedServices: Scoped?
   ): State.Running {
-    val runner = workflowScope.flowRunner
+    val runner = workflowScope.getFlowRunner()
     val flow = runner.flow
 
     if (scopedServices != null) {
@@ -409,7 +412,7 @@ internal class MortarWorkflow(
         // Stay put while waiting for bootstrap.
         state
       is BackStackedBootstrapTreeKey -> {
-        MortarScopeContainer.bootstrap(workflowScope, destination)
+        workflowScope.bootstrap(destination)
         state
       }
       else -> {
@@ -419,9 +422,7 @@ internal class MortarWorkflow(
         )
 
         newRunning.visible.forEach {
-          MortarScopeContainer.setCurrentScreen(
-              MortarScopeContainer.requireScope(workflowScope, it), true
-          )
+          workflowScope.requireScope(it).setCurrentScreen(true)
         }
 
         // Screens that left the history, plus those now covered, are marked not current. Visible
@@ -429,8 +430,8 @@ internal class MortarWorkflow(
         val newlyHiddenScreens = oldState.everything.minus(newRunning.everything)
 
         newlyHiddenScreens.plus(newRunning.hidden).forEach {
-          MortarScopeContainer.findScope(workflowScope, it)?.let { scope ->
-            MortarScopeContainer.setCurrentScreen(scope, false)
+          workflowScope.findScope(it)?.let { scope ->
+            scope.setCurrentScreen(false)
           }
         }
 

@@ -44,7 +44,7 @@ class RootWorkflowActivityDelegate private constructor(
   private val activity: FragmentActivity,
   private val device: Device,
   private val containerBackgrounds: ContainerBackgroundsProvider,
-  private val initialHistory: (History) -> History,
+  private val initialHistory: (History?) -> History,
   private val root: RootWorkflowProvider<Any> = BasicRootWorkflowProvider,
   private val accessibilityScrubberSetup: AccessibilityScrubberSetup,
   private val defaultBackPressedHandler: (Activity) -> Unit,
@@ -110,15 +110,13 @@ class RootWorkflowActivityDelegate private constructor(
     val renderings = continuity.ensureWorkflowAndProvideRenderings(
         initialHistory, device, parentScope, viewModelMayOutliveActivity, root, pipelineCustomizer,
         listOf(
-            getWorkflowTracer(
-                parentScope, root::class.simpleName ?: "RootWorkflow"
-            ),
+            parentScope.getWorkflowTracer(root::class.simpleName ?: "RootWorkflow"),
             ActionLogger(root::class.simpleName ?: "RootWorkflow")
         )
     )
 
     // A StateFlow always holds a value, so the current scope can be read synchronously here.
-    val rendering = renderings.value
+    val rendering = renderings.value as RootRendering<*>
     val scope = rendering.workflowScope
     // Must be set before doSetContentView, which reads workflowScope with !!.
     _workflowScope = scope
@@ -156,7 +154,7 @@ class RootWorkflowActivityDelegate private constructor(
 
     contentView.start(
         renderings
-            .filterIsInstance<RootRendering.ShowScreen>()
+            .filterIsInstance<RootRendering.ShowScreen<*>>()
             // Skip screens whose workflow scope has already been destroyed.
             .filter { !it.workflowScope.isDestroyed }
             .map {
@@ -203,7 +201,7 @@ class RootWorkflowActivityDelegate private constructor(
             HandlesBack.Helper.onBackPressed(bodyView))
     // Elvis binds tighter than ||, so the flow is asked to go back only when the body did not
     // handle the press. A missing scope or flow counts as unhandled and finishes the activity.
-    val handledByRoot = handledByBody || workflowScope?.flow?.goBack() ?: false
+    val handledByRoot = handledByBody || workflowScope?.getFlow()?.goBack() ?: false
 
     if (!handledByRoot) {
       // Reached only when no glass, body view or flow consumed the press.
@@ -219,7 +217,7 @@ class RootWorkflowActivityDelegate private constructor(
       activity: FragmentActivity,
       device: Device,
       containerBackgrounds: ContainerBackgroundsProvider,
-      initialHistory: (History) -> History,
+      initialHistory: (History?) -> History,
       root: RootWorkflowProvider<Any> = BasicRootWorkflowProvider,
       accessibilityScrubberSetup: AccessibilityScrubberSetup,
       defaultBackPressedHandler: (Activity) -> Unit = finishAfterTransition,
@@ -252,7 +250,7 @@ class RootWorkflowActivityDelegate private constructor(
       activity: FragmentActivity,
       device: Device,
       containerBackgrounds: ContainerBackgroundsProvider,
-      initialHistory: (History) -> History,
+      initialHistory: (History?) -> History,
       root: RootWorkflowProvider<Any> = BasicRootWorkflowProvider,
       accessibilityScrubberSetup: AccessibilityScrubberSetup,
       parentScope: MortarScope,

@@ -4,8 +4,12 @@ import com.squareup.container.PosLayering
 import com.squareup.workflow.pos.legacy.LayerRendering
 import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.workflow.pos.legacy.asLegacyScreen
+import com.squareup.workflow1.ui.AndroidViewRendering
+import com.squareup.workflow1.ui.Compatible
+import com.squareup.workflow1.ui.DecorativeViewFactory
 import com.squareup.workflow1.ui.ViewEnvironment
 import com.squareup.workflow1.ui.ViewEnvironmentKey
+import com.squareup.workflow1.ui.ViewFactory
 import com.squareup.workflow1.ui.ViewRegistry
 
 /**
@@ -44,7 +48,7 @@ fun <T> Map<T, Screen<*, *>>.withEnvironment(
         // Existing layer wrappers keep their type, with only their contents wrapped. Anything else
         // becomes an AsLayerRendering.
         when (rendering) {
-          is OverviewDetailLayerRendering<*> -> OverviewDetailLayerRendering(
+          is OverviewDetailLayerRendering -> OverviewDetailLayerRendering(
               rendering.loggedName,
               rendering.wrapped.map { UiContainerScreen(it, viewEnvironment) }
           )
@@ -63,3 +67,31 @@ fun <T> Map<T, Screen<*, *>>.withEnvironment(
 fun <T> Map<T, Screen<*, *>>.withEnvironment(
   vararg pairs: Pair<ViewEnvironmentKey<*>, Any>
 ): Map<T, Screen<*, *>> = withEnvironment(ViewEnvironment(pairs.toMap()))
+
+/**
+ * Shows [root] in the environment it is shown in with [viewEnvironment] merged over it: the
+ * view registries are merged factory by factory (see [safeMerge]), the other keys replaced.
+ */
+class UiContainerScreen<out T : Any>(
+  val root: T,
+  val viewEnvironment: ViewEnvironment
+) : AndroidViewRendering<UiContainerScreen<*>>, Compatible {
+  /** A screen of another kind of root needs a new view. */
+  override val compatibilityKey: String get() = Compatible.keyFor(root, "UiContainerScreen")
+
+  override val viewFactory: ViewFactory<UiContainerScreen<*>> get() = UiContainerScreenViewFactory
+
+  override fun equals(other: Any?): Boolean = other is UiContainerScreen<*> &&
+    other.root == root && other.viewEnvironment == viewEnvironment
+
+  override fun hashCode(): Int = 31 * root.hashCode() + viewEnvironment.hashCode()
+
+  override fun toString(): String = "UiContainerScreen($root)"
+}
+
+private object UiContainerScreenViewFactory : ViewFactory<UiContainerScreen<*>> by DecorativeViewFactory(
+  UiContainerScreen::class,
+  map = { outer: UiContainerScreen<*>, env: ViewEnvironment ->
+    Pair<Any, ViewEnvironment>(outer.root, env.safeMerge(outer.viewEnvironment))
+  }
+)

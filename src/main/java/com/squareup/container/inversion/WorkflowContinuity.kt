@@ -47,7 +47,7 @@ class WorkflowContinuity(
    * it a "pure function".
    */
   fun ensureWorkflowAndProvideRenderings(
-    initialHistory: (History) -> History,
+    initialHistory: (History?) -> History,
     device: Device,
     parentScope: MortarScope,
     viewModelMayOutliveActivity: Boolean,
@@ -62,7 +62,7 @@ class WorkflowContinuity(
         initialHistory = initialHistory,
         device = device,
         parentScope = parentScope,
-        pipelineCustomizer = { workflowScope ->
+        buildPipeline = { workflowScope ->
           val initialSteps = RedirectPipelineFactory(
             screenLayerIndex = root::layerIndex,
             startSteps = PipelineStartSteps(root),

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import com.squareup.container.CalculatedKey
 import com.squareup.container.Command
-import com.squareup.container.MortarScopeContainer
+import com.squareup.container.setVisibleScreen
 import com.squareup.container.WorkflowDialogKey
 import com.squareup.util.Preconditions
 import flow.Direction
@@ -45,7 +45,7 @@ class DialogReference private constructor(
     private val onDialogViewDetachedFromWindow: View.OnAttachStateChangeListener =
       object : View.OnAttachStateChangeListener {
         override fun onViewDetachedFromWindow(v: View) {
-          val path = Path.get(v.context)
+          val path = Path.get<Path>(v.context)
           Flow.get(v).set(CalculatedKey("pop dialog hack") { oldHistory ->
             if (path == oldHistory.top<Path>()) {
               Command.goBack(oldHistory)
@@ -114,7 +114,7 @@ class DialogReference private constructor(
     // showing.
     newDialog.show()
     val decorView = getDecorView(newDialog)
-    val newKey = Path.get(decorView.context)
+    val newKey = Path.get<Path>(decorView.context)
     // The dialog's context must carry the key this reference was waiting for.
     Preconditions.checkState(key == newKey, "Expected to show dialog for %s, found %s", key, newKey)
     // WorkflowDialogKeys handle their own dismissal.
@@ -144,7 +144,7 @@ class DialogReference private constructor(
     // history.
     dismissed.removeOnAttachStateChangeListener(onDialogViewDetachedFromWindow)
     val dismissedChildScope = MortarScope.getScope(dismissedContext)
-    MortarScopeContainer.setVisibleScreen(dismissedChildScope, false)
+    dismissedChildScope.setVisibleScreen(false)
     dialog.dismiss()
     return dismissedContext
   }

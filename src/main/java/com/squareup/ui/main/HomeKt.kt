@@ -3,8 +3,8 @@
 package com.squareup.ui.main
 
 import com.squareup.container.ContainerTreeKey
-import com.squareup.container.Flows
-import com.squareup.container.Histories
+import com.squareup.container.isBootstrapKey
+import com.squareup.container.toList
 import flow.History
 
 /** Whether [key] is one of this [Home]'s screens. */
@@ -22,7 +22,7 @@ fun Home.isHome(navigationHistory: History): Boolean {
   val homeScreens = getHomeScreens(navigationHistory)
   // The whole screen list must match the history in order, so any extra or reordered frame makes
   // this false.
-  return homeScreens == Histories.toList(navigationHistory) && !containsOnlyBootstrapScreens(
+  return homeScreens == navigationHistory.toList() && !containsOnlyBootstrapScreens(
       homeScreens)
 }
 
@@ -43,5 +43,5 @@ fun Home.getHomeHistory(currentHistory: History?): History {
  */
 private fun containsOnlyBootstrapScreens(screens: List<ContainerTreeKey>) = when {
   screens.isEmpty() -> false
-  else -> screens.all(Flows::isBootstrapKey)
+  else -> screens.all(ContainerTreeKey::isBootstrapKey)
 }

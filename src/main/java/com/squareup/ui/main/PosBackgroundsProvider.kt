@@ -8,11 +8,11 @@ import com.squareup.container.getThemeDrawable
 object PosBackgroundsProvider : ContainerBackgroundsProvider {
 
   override fun getWindowBackground(context: Context): Drawable? {
-    return getThemeDrawable(context, com.squareup.widgets.R.attr.marinWindowBackground)
+    return context.getThemeDrawable(com.squareup.widgets.R.attr.marinWindowBackground)
   }
 
   override fun getCardScreenBackground(context: Context): Drawable? {
-    return getThemeDrawable(context, com.squareup.widgets.R.attr.marinCardBackground)
+    return context.getThemeDrawable(com.squareup.widgets.R.attr.marinCardBackground)
   }
 
   /**

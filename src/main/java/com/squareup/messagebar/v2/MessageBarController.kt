@@ -1,0 +1,8 @@
+package com.squareup.messagebar.v2
+
+/** Shows or hides the message bar. */
+interface MessageBarController {
+  fun hide()
+
+  fun show()
+}
