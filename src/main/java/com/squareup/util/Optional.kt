@@ -15,6 +15,9 @@ sealed class Optional<out T : Any> {
   /** The value, or null when empty. */
   fun getOrNull(): T? = if (this is Present) value else null
 
+  /** The value, or null when empty, as a property. */
+  val valueOrNull: T? get() = getOrNull()
+
   data class Present<out T : Any>(override val value: T) : Optional<T>() {
     override val isPresent: Boolean get() = true
   }
