@@ -13,10 +13,7 @@ sealed class Optional<out T : Any> {
   abstract val value: T
 
   /** The value, or null when empty. */
-  fun getOrNull(): T? = if (this is Present) value else null
-
-  /** The value, or null when empty, as a property. */
-  val valueOrNull: T? get() = getOrNull()
+  val valueOrNull: T? get() = if (this is Present) value else null
 
   data class Present<out T : Any>(override val value: T) : Optional<T>() {
     override val isPresent: Boolean get() = true

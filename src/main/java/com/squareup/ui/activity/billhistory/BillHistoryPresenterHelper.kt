@@ -26,7 +26,7 @@ fun addTendersCustomerInfo(
   val tenders = billHistory.tenders.orEmpty()
   if (tenders.isEmpty()) return Single.just(BillHistoryWithTenderInfo(billHistory, emptyList()))
   val withContacts = tenders.map { tender ->
-    contactFor(tender.contactToken, cache, rolodex).map { TenderWithCustomerInfo(tender, it.getOrNull()) }
+    contactFor(tender.contactToken, cache, rolodex).map { TenderWithCustomerInfo(tender, it.valueOrNull) }
   }
   return Single.zip(withContacts) { results ->
     BillHistoryWithTenderInfo(billHistory, results.map { it as TenderWithCustomerInfo })
