@@ -27,7 +27,7 @@ class CurrentPasscodeEmployeeStateTest {
 
     val seen = state.currentEmployee().test()
     state.clearCurrentEmployee()
-    assertEquals(listOf("alice", null), seen.values().map { it.getOrNull()?.token })
+    assertEquals(listOf("alice", null), seen.values().map { it.valueOrNull?.token })
   }
 
   @Test fun aRepeatedLoginIsTheSameTokenOrAGuestAgain() {
