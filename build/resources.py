@@ -79,6 +79,8 @@ def undefined_attrs(dirs):
         if name.startswith('android:'): continue
         named.add(name)
         if 'format=' in tag or not tag.endswith('/>'): defined.add(name)
+      # An attr declared at the top level, even without a format, is a definition to aapt.
+      defined.update(re.findall(r'^    <attr name="([^"]+)"/>', text, re.M))
   return sorted(named - defined)
 
 
