@@ -155,7 +155,15 @@ object RolodexEndpoints : Endpoints {
       }
     }
     server.rpc("list-groups", ListGroupsRequest.ADAPTER, ListGroupsResponse.ADAPTER) { dir, req ->
-      ListGroupsResponse(OK, dir.groups.values.filter { req.group_type == null || it.group_type == req.group_type })
+      val groups = dir.groups.values.filter { req.group_type == null || it.group_type == req.group_type }
+      if (req.include_counts == true) {
+        val counted = groups.map { g ->
+          g.copy(num_customers = dir.contacts.values.count { c -> c.group.any { it.group_token == g.group_token } }.toLong())
+        }
+        ListGroupsResponse(OK, counted, dir.contacts.size)
+      } else {
+        ListGroupsResponse(OK, groups)
+      }
     }
     server.rpc("upsert-group", UpsertGroupRequest.ADAPTER, UpsertGroupResponse.ADAPTER) { dir, req ->
       val group = req.group ?: return@rpc UpsertGroupResponse(failed("No group"), null)

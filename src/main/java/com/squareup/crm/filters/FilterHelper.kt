@@ -2,7 +2,7 @@ package com.squareup.crm.filters
 
 import com.squareup.crm.RolodexGroupLoader
 import com.squareup.crm.applet.R
-import com.squareup.crm.models.util.RolodexGroupHelper
+import com.squareup.crm.models.util.filterByTypeAndSort
 import com.squareup.phrase.Phrase
 import com.squareup.protos.client.rolodex.Filter
 import com.squareup.protos.client.rolodex.Filter.Option
@@ -122,7 +122,7 @@ class FilterHelper @Inject constructor(
     return ObservableTransformer { sourceTemplates ->
       val manualGroupsObservable = groupLoader.success().map { groups ->
         // Manual group templates are hidden when there are no manual groups.
-        RolodexGroupHelper.filterByTypeAndSort(groups, GroupType.MANUAL_GROUP).isEmpty()
+        filterByTypeAndSort(groups, GroupType.MANUAL_GROUP).isEmpty()
       }.distinctUntilChanged()
 
       // combineLatest emits only after both the templates and the group loader have emitted, so no

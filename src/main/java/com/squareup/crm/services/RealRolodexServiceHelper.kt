@@ -190,8 +190,13 @@ class RealRolodexServiceHelper @Inject constructor(
       LookupContactByReferenceIdRequest.Builder().reference_id(referenceId).build()
     )
 
-  override fun listGroups(groupType: GroupType?): Single<SuccessOrFailure<ListGroupsResponse>> =
-    rolodexService.listGroups(ListGroupsRequest.Builder().group_type(groupType).build()).send()
+  override fun listGroups(
+    groupType: GroupType?,
+    includeCounts: Boolean
+  ): Single<SuccessOrFailure<ListGroupsResponse>> =
+    rolodexService.listGroups(
+      ListGroupsRequest.Builder().group_type(groupType).include_counts(includeCounts).build()
+    ).send()
 
   override fun upsertManualGroup(
     group: Group,

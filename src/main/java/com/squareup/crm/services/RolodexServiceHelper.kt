@@ -99,7 +99,10 @@ interface RolodexServiceHelper {
   /** The contact a scanned code (a loyalty card or barcode) belongs to. */
   fun lookupContactByReferenceId(referenceId: String): StatusResponse<LookupContactByReferenceIdResponse>
 
-  fun listGroups(groupType: GroupType?): Single<SuccessOrFailure<ListGroupsResponse>>
+  fun listGroups(
+    groupType: GroupType?,
+    includeCounts: Boolean = false
+  ): Single<SuccessOrFailure<ListGroupsResponse>>
 
   fun upsertManualGroup(group: Group, requestToken: UUID): Single<SuccessOrFailure<UpsertGroupResponse>>
 

@@ -3,8 +3,9 @@ package com.squareup.ui.crm
 import android.os.Bundle
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
-import com.squareup.container.Flows
-import com.squareup.container.Histories
+import com.squareup.container.editHistory
+import com.squareup.container.goBackFrom
+import com.squareup.container.popWhile
 import com.squareup.crm.R
 import com.squareup.crm.RolodexContactLoader
 import com.squareup.crm.RolodexContactLoader.Input
@@ -170,7 +171,7 @@ internal class ChooseCustomerScopeRunner @Inject constructor(
           } else {
             // A create that returns no contact just backs out of the edit flow without choosing
             // anyone.
-            Flows.editHistory(flow, Direction.BACKWARD)
+            flow.editHistory(Direction.BACKWARD)
           }
         }
   }
@@ -277,7 +278,7 @@ internal class ChooseCustomerScopeRunner @Inject constructor(
     customerListItems.accept(items)
     // A fresh first page, such as after a new search, jumps back to the top. Later pages keep the
     // user's position.
-    if (results.isFirstPage()) {
+    if (results.isFirstPage) {
       scrollPosition = 0
       overrideScrollPosition.accept(0)
     }
@@ -363,7 +364,7 @@ internal class ChooseCustomerScopeRunner @Inject constructor(
             chooseCustomerScope.chooseCustomerResultKey,
         contact,
         isRecentContacts,
-        { Histories.popWhile(it, ChooseCustomerScreen::class.java) },
+        { it.popWhile(ChooseCustomerScreen::class.java) },
         chooseCustomerScope
         )
     )
@@ -372,8 +373,7 @@ internal class ChooseCustomerScopeRunner @Inject constructor(
   override fun cancelChooseCustomer() {
     // The screen is popped before Cancelled is sent, so listeners see the history without this
     // screen.
-    Flows.goBackFrom(
-        flow,
+    flow.goBackFrom(
         ChooseCustomerScreen::class.java
     )
     chooseCustomerFlow.sendResult(

@@ -2037,9 +2037,9 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
 
         @WireField(
             tag = 2,
-            adapter = "com.squareup.wire.ProtoAdapter#STRING"
+            adapter = "com.squareup.protos.client.bills.CardData$KeyedCard$Expiry#ADAPTER"
         )
-        public final String expiry;
+        public final CardData.KeyedCard.Expiry expiry;
 
         @WireField(
             tag = 3,
@@ -2053,11 +2053,11 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
         )
         public final CardTender.Card.Brand brand;
 
-        public DisplayDetails(String cardholder_name, String expiry, String last_four, CardTender.Card.Brand brand) {
+        public DisplayDetails(String cardholder_name, CardData.KeyedCard.Expiry expiry, String last_four, CardTender.Card.Brand brand) {
           this(cardholder_name, expiry, last_four, brand, ByteString.EMPTY);
         }
 
-        public DisplayDetails(String cardholder_name, String expiry, String last_four, CardTender.Card.Brand brand, ByteString unknownFields) {
+        public DisplayDetails(String cardholder_name, CardData.KeyedCard.Expiry expiry, String last_four, CardTender.Card.Brand brand, ByteString unknownFields) {
           super(ADAPTER, unknownFields);
           this.cardholder_name = cardholder_name;
           this.expiry = expiry;
@@ -2115,7 +2115,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
         public static final class Builder extends Message.Builder<DisplayDetails, Builder> {
           public String cardholder_name;
 
-          public String expiry;
+          public CardData.KeyedCard.Expiry expiry;
 
           public String last_four;
 
@@ -2129,7 +2129,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
             return this;
           }
 
-          public Builder expiry(String expiry) {
+          public Builder expiry(CardData.KeyedCard.Expiry expiry) {
             this.expiry = expiry;
             return this;
           }
@@ -2160,7 +2160,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
           public int encodedSize(DisplayDetails value) {
             int size = 0;
             size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.cardholder_name);
-            size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.expiry);
+            size += CardData.KeyedCard.Expiry.ADAPTER.encodedSizeWithTag(2, value.expiry);
             size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.last_four);
             size += CardTender.Card.Brand.ADAPTER.encodedSizeWithTag(4, value.brand);
             return size + value.unknownFields().size();
@@ -2169,7 +2169,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
           @Override
           public void encode(ProtoWriter writer, DisplayDetails value) throws IOException {
             ProtoAdapter.STRING.encodeWithTag(writer, 1, value.cardholder_name);
-            ProtoAdapter.STRING.encodeWithTag(writer, 2, value.expiry);
+            CardData.KeyedCard.Expiry.ADAPTER.encodeWithTag(writer, 2, value.expiry);
             ProtoAdapter.STRING.encodeWithTag(writer, 3, value.last_four);
             CardTender.Card.Brand.ADAPTER.encodeWithTag(writer, 4, value.brand);
             writer.writeBytes(value.unknownFields());
@@ -2182,7 +2182,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
             for (int tag; (tag = reader.nextTag()) != -1;) {
               switch (tag) {
                 case 1: builder.cardholder_name(ProtoAdapter.STRING.decode(reader)); break;
-                case 2: builder.expiry(ProtoAdapter.STRING.decode(reader)); break;
+                case 2: builder.expiry(CardData.KeyedCard.Expiry.ADAPTER.decode(reader)); break;
                 case 3: builder.last_four(ProtoAdapter.STRING.decode(reader)); break;
                 case 4: {
                   try {

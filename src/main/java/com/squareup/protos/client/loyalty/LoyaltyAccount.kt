@@ -1,6 +1,7 @@
 package com.squareup.protos.client.loyalty
 
 import android.os.Parcelable
+import com.squareup.protos.client.rolodex.Contact
 import com.squareup.wire.AndroidMessage
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
@@ -23,6 +24,7 @@ import okio.ByteString
 class LoyaltyAccount(
   loyalty_account_token: String? = null,
   mappings: List<LoyaltyAccountMapping> = emptyList(),
+  contact: Contact? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<LoyaltyAccount, LoyaltyAccount.Builder>(ADAPTER, unknownFields) {
   @field:WireField(
@@ -40,10 +42,18 @@ class LoyaltyAccount(
   @JvmField
   val mappings: List<LoyaltyAccountMapping> = immutableCopyOf("mappings", mappings)
 
+  @field:WireField(
+    tag = 3,
+    adapter = "com.squareup.protos.client.rolodex.Contact#ADAPTER"
+  )
+  @JvmField
+  val contact: Contact? = contact
+
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.loyalty_account_token = loyalty_account_token
     builder.mappings = mappings
+    builder.contact = contact
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -54,6 +64,7 @@ class LoyaltyAccount(
     if (unknownFields() != other.unknownFields()) return false
     if (loyalty_account_token != other.loyalty_account_token) return false
     if (mappings != other.mappings) return false
+    if (contact != other.contact) return false
     return true
   }
 
@@ -63,6 +74,7 @@ class LoyaltyAccount(
       result = unknownFields().hashCode()
       result = result * 37 + (loyalty_account_token?.hashCode() ?: 0)
       result = result * 37 + mappings.hashCode()
+      result = result * 37 + (contact?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -72,14 +84,16 @@ class LoyaltyAccount(
     val result = mutableListOf<String>()
     if (loyalty_account_token != null) result += """loyalty_account_token=${sanitize(loyalty_account_token)}"""
     if (mappings.isNotEmpty()) result += """mappings=$mappings"""
+    if (contact != null) result += """contact=$contact"""
     return result.joinToString(prefix = "LoyaltyAccount{", separator = ", ", postfix = "}")
   }
 
   fun copy(
     loyalty_account_token: String? = this.loyalty_account_token,
     mappings: List<LoyaltyAccountMapping> = this.mappings,
+    contact: Contact? = this.contact,
     unknownFields: ByteString = this.unknownFields()
-  ): LoyaltyAccount = LoyaltyAccount(loyalty_account_token, mappings, unknownFields)
+  ): LoyaltyAccount = LoyaltyAccount(loyalty_account_token, mappings, contact, unknownFields)
 
   class Builder : Message.Builder<LoyaltyAccount, Builder>() {
     @JvmField
@@ -87,6 +101,9 @@ class LoyaltyAccount(
 
     @JvmField
     var mappings: List<LoyaltyAccountMapping> = emptyList()
+
+    @JvmField
+    var contact: Contact? = null
 
     fun loyalty_account_token(loyalty_account_token: String?): Builder {
       this.loyalty_account_token = loyalty_account_token
@@ -99,9 +116,15 @@ class LoyaltyAccount(
       return this
     }
 
+    fun contact(contact: Contact?): Builder {
+      this.contact = contact
+      return this
+    }
+
     override fun build(): LoyaltyAccount = LoyaltyAccount(
       loyalty_account_token = loyalty_account_token,
       mappings = mappings,
+      contact = contact,
       unknownFields = buildUnknownFields()
     )
   }
@@ -119,28 +142,33 @@ class LoyaltyAccount(
         var size = value.unknownFields().size
         size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.loyalty_account_token)
         size += LoyaltyAccountMapping.ADAPTER.asRepeated().encodedSizeWithTag(2, value.mappings)
+        size += Contact.ADAPTER.encodedSizeWithTag(3, value.contact)
         return size
       }
 
       override fun encode(writer: ProtoWriter, value: LoyaltyAccount) {
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.loyalty_account_token)
         LoyaltyAccountMapping.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.mappings)
+        Contact.ADAPTER.encodeWithTag(writer, 3, value.contact)
         writer.writeBytes(value.unknownFields())
       }
 
       override fun decode(reader: ProtoReader): LoyaltyAccount {
         var loyalty_account_token: String? = null
         val mappings = mutableListOf<LoyaltyAccountMapping>()
+        var contact: Contact? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> loyalty_account_token = ProtoAdapter.STRING.decode(reader)
             2 -> mappings.add(LoyaltyAccountMapping.ADAPTER.decode(reader))
+            3 -> contact = Contact.ADAPTER.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
         return LoyaltyAccount(
           loyalty_account_token = loyalty_account_token,
           mappings = mappings,
+          contact = contact,
           unknownFields = unknownFields
         )
       }

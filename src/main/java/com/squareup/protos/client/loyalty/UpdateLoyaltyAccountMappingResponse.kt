@@ -27,6 +27,7 @@ class UpdateLoyaltyAccountMappingResponse(
   status: Status? = null,
   loyalty_account: LoyaltyAccount? = null,
   conflicting_contacts: List<Contact> = emptyList(),
+  errors: List<LoyaltyMappingError> = emptyList(),
   unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<UpdateLoyaltyAccountMappingResponse, UpdateLoyaltyAccountMappingResponse.Builder>(ADAPTER, unknownFields) {
   @field:WireField(
@@ -51,11 +52,20 @@ class UpdateLoyaltyAccountMappingResponse(
   @JvmField
   val conflicting_contacts: List<Contact> = immutableCopyOf("conflicting_contacts", conflicting_contacts)
 
+  @field:WireField(
+    tag = 4,
+    adapter = "com.squareup.protos.client.loyalty.LoyaltyMappingError#ADAPTER",
+    label = WireField.Label.REPEATED
+  )
+  @JvmField
+  val errors: List<LoyaltyMappingError> = immutableCopyOf("errors", errors)
+
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.status = status
     builder.loyalty_account = loyalty_account
     builder.conflicting_contacts = conflicting_contacts
+    builder.errors = errors
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -67,6 +77,7 @@ class UpdateLoyaltyAccountMappingResponse(
     if (status != other.status) return false
     if (loyalty_account != other.loyalty_account) return false
     if (conflicting_contacts != other.conflicting_contacts) return false
+    if (errors != other.errors) return false
     return true
   }
 
@@ -77,6 +88,7 @@ class UpdateLoyaltyAccountMappingResponse(
       result = result * 37 + (status?.hashCode() ?: 0)
       result = result * 37 + (loyalty_account?.hashCode() ?: 0)
       result = result * 37 + conflicting_contacts.hashCode()
+      result = result * 37 + errors.hashCode()
       super.hashCode = result
     }
     return result
@@ -87,6 +99,7 @@ class UpdateLoyaltyAccountMappingResponse(
     if (status != null) result += """status=$status"""
     if (loyalty_account != null) result += """loyalty_account=$loyalty_account"""
     if (conflicting_contacts.isNotEmpty()) result += """conflicting_contacts=$conflicting_contacts"""
+    if (errors.isNotEmpty()) result += """errors=$errors"""
     return result.joinToString(prefix = "UpdateLoyaltyAccountMappingResponse{", separator = ", ", postfix = "}")
   }
 
@@ -94,8 +107,9 @@ class UpdateLoyaltyAccountMappingResponse(
     status: Status? = this.status,
     loyalty_account: LoyaltyAccount? = this.loyalty_account,
     conflicting_contacts: List<Contact> = this.conflicting_contacts,
+    errors: List<LoyaltyMappingError> = this.errors,
     unknownFields: ByteString = this.unknownFields()
-  ): UpdateLoyaltyAccountMappingResponse = UpdateLoyaltyAccountMappingResponse(status, loyalty_account, conflicting_contacts, unknownFields)
+  ): UpdateLoyaltyAccountMappingResponse = UpdateLoyaltyAccountMappingResponse(status, loyalty_account, conflicting_contacts, errors, unknownFields)
 
   class Builder : Message.Builder<UpdateLoyaltyAccountMappingResponse, Builder>() {
     @JvmField
@@ -106,6 +120,9 @@ class UpdateLoyaltyAccountMappingResponse(
 
     @JvmField
     var conflicting_contacts: List<Contact> = emptyList()
+
+    @JvmField
+    var errors: List<LoyaltyMappingError> = emptyList()
 
     fun status(status: Status?): Builder {
       this.status = status
@@ -123,10 +140,17 @@ class UpdateLoyaltyAccountMappingResponse(
       return this
     }
 
+    fun errors(errors: List<LoyaltyMappingError>): Builder {
+      checkElementsNotNull(errors)
+      this.errors = errors
+      return this
+    }
+
     override fun build(): UpdateLoyaltyAccountMappingResponse = UpdateLoyaltyAccountMappingResponse(
       status = status,
       loyalty_account = loyalty_account,
       conflicting_contacts = conflicting_contacts,
+      errors = errors,
       unknownFields = buildUnknownFields()
     )
   }
@@ -145,6 +169,7 @@ class UpdateLoyaltyAccountMappingResponse(
         size += Status.ADAPTER.encodedSizeWithTag(1, value.status)
         size += LoyaltyAccount.ADAPTER.encodedSizeWithTag(2, value.loyalty_account)
         size += Contact.ADAPTER.asRepeated().encodedSizeWithTag(3, value.conflicting_contacts)
+        size += LoyaltyMappingError.ADAPTER.asRepeated().encodedSizeWithTag(4, value.errors)
         return size
       }
 
@@ -152,6 +177,7 @@ class UpdateLoyaltyAccountMappingResponse(
         Status.ADAPTER.encodeWithTag(writer, 1, value.status)
         LoyaltyAccount.ADAPTER.encodeWithTag(writer, 2, value.loyalty_account)
         Contact.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.conflicting_contacts)
+        LoyaltyMappingError.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.errors)
         writer.writeBytes(value.unknownFields())
       }
 
@@ -159,11 +185,13 @@ class UpdateLoyaltyAccountMappingResponse(
         var status: Status? = null
         var loyalty_account: LoyaltyAccount? = null
         val conflicting_contacts = mutableListOf<Contact>()
+        val errors = mutableListOf<LoyaltyMappingError>()
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> status = Status.ADAPTER.decode(reader)
             2 -> loyalty_account = LoyaltyAccount.ADAPTER.decode(reader)
             3 -> conflicting_contacts.add(Contact.ADAPTER.decode(reader))
+            4 -> errors.add(LoyaltyMappingError.ADAPTER.decode(reader))
             else -> reader.readUnknownField(tag)
           }
         }
@@ -171,6 +199,7 @@ class UpdateLoyaltyAccountMappingResponse(
           status = status,
           loyalty_account = loyalty_account,
           conflicting_contacts = conflicting_contacts,
+          errors = errors,
           unknownFields = unknownFields
         )
       }

@@ -17,6 +17,7 @@ import okio.ByteString
  */
 class AddContactsToGroupsResponse(
   status: Status? = null,
+  batch_action_status: BatchActionStatus? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<AddContactsToGroupsResponse, AddContactsToGroupsResponse.Builder>(ADAPTER, unknownFields) {
   @field:WireField(
@@ -26,9 +27,17 @@ class AddContactsToGroupsResponse(
   @JvmField
   val status: Status? = status
 
+  @field:WireField(
+    tag = 2,
+    adapter = "com.squareup.protos.client.rolodex.BatchActionStatus#ADAPTER"
+  )
+  @JvmField
+  val batch_action_status: BatchActionStatus? = batch_action_status
+
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.status = status
+    builder.batch_action_status = batch_action_status
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -38,6 +47,7 @@ class AddContactsToGroupsResponse(
     if (other !is AddContactsToGroupsResponse) return false
     if (unknownFields() != other.unknownFields()) return false
     if (status != other.status) return false
+    if (batch_action_status != other.batch_action_status) return false
     return true
   }
 
@@ -46,6 +56,7 @@ class AddContactsToGroupsResponse(
     if (result == 0) {
       result = unknownFields().hashCode()
       result = result * 37 + (status?.hashCode() ?: 0)
+      result = result * 37 + (batch_action_status?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -54,25 +65,36 @@ class AddContactsToGroupsResponse(
   override fun toString(): String {
     val result = mutableListOf<String>()
     if (status != null) result += """status=$status"""
+    if (batch_action_status != null) result += """batch_action_status=$batch_action_status"""
     return result.joinToString(prefix = "AddContactsToGroupsResponse{", separator = ", ", postfix = "}")
   }
 
   fun copy(
     status: Status? = this.status,
+    batch_action_status: BatchActionStatus? = this.batch_action_status,
     unknownFields: ByteString = this.unknownFields()
-  ): AddContactsToGroupsResponse = AddContactsToGroupsResponse(status, unknownFields)
+  ): AddContactsToGroupsResponse = AddContactsToGroupsResponse(status, batch_action_status, unknownFields)
 
   class Builder : Message.Builder<AddContactsToGroupsResponse, Builder>() {
     @JvmField
     var status: Status? = null
+
+    @JvmField
+    var batch_action_status: BatchActionStatus? = null
 
     fun status(status: Status?): Builder {
       this.status = status
       return this
     }
 
+    fun batch_action_status(batch_action_status: BatchActionStatus?): Builder {
+      this.batch_action_status = batch_action_status
+      return this
+    }
+
     override fun build(): AddContactsToGroupsResponse = AddContactsToGroupsResponse(
       status = status,
+      batch_action_status = batch_action_status,
       unknownFields = buildUnknownFields()
     )
   }
@@ -89,24 +111,29 @@ class AddContactsToGroupsResponse(
       override fun encodedSize(value: AddContactsToGroupsResponse): Int {
         var size = value.unknownFields().size
         size += Status.ADAPTER.encodedSizeWithTag(1, value.status)
+        size += BatchActionStatus.ADAPTER.encodedSizeWithTag(2, value.batch_action_status)
         return size
       }
 
       override fun encode(writer: ProtoWriter, value: AddContactsToGroupsResponse) {
         Status.ADAPTER.encodeWithTag(writer, 1, value.status)
+        BatchActionStatus.ADAPTER.encodeWithTag(writer, 2, value.batch_action_status)
         writer.writeBytes(value.unknownFields())
       }
 
       override fun decode(reader: ProtoReader): AddContactsToGroupsResponse {
         var status: Status? = null
+        var batch_action_status: BatchActionStatus? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> status = Status.ADAPTER.decode(reader)
+            2 -> batch_action_status = BatchActionStatus.ADAPTER.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
         return AddContactsToGroupsResponse(
           status = status,
+          batch_action_status = batch_action_status,
           unknownFields = unknownFields
         )
       }

@@ -41,6 +41,7 @@ class Contact(
   instruments_on_file: InstrumentsOnFile? = null,
   app_fields: List<AppField> = emptyList(),
   attributes: List<Contact.Attribute> = emptyList(),
+  email_subscriptions: EmailSubscriptions? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<Contact, Contact.Builder>(ADAPTER, unknownFields) {
   @field:WireField(
@@ -147,6 +148,13 @@ class Contact(
   @JvmField
   val attributes: List<Contact.Attribute> = immutableCopyOf("attributes", attributes)
 
+  @field:WireField(
+    tag = 15,
+    adapter = "com.squareup.protos.client.rolodex.EmailSubscriptions#ADAPTER"
+  )
+  @JvmField
+  val email_subscriptions: EmailSubscriptions? = email_subscriptions
+
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.contact_token = contact_token
@@ -163,6 +171,7 @@ class Contact(
     builder.instruments_on_file = instruments_on_file
     builder.app_fields = app_fields
     builder.attributes = attributes
+    builder.email_subscriptions = email_subscriptions
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -185,6 +194,7 @@ class Contact(
     if (instruments_on_file != other.instruments_on_file) return false
     if (app_fields != other.app_fields) return false
     if (attributes != other.attributes) return false
+    if (email_subscriptions != other.email_subscriptions) return false
     return true
   }
 
@@ -206,6 +216,7 @@ class Contact(
       result = result * 37 + (instruments_on_file?.hashCode() ?: 0)
       result = result * 37 + app_fields.hashCode()
       result = result * 37 + attributes.hashCode()
+      result = result * 37 + (email_subscriptions?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -227,6 +238,7 @@ class Contact(
     if (instruments_on_file != null) result += """instruments_on_file=$instruments_on_file"""
     if (app_fields.isNotEmpty()) result += """app_fields=$app_fields"""
     if (attributes.isNotEmpty()) result += """attributes=$attributes"""
+    if (email_subscriptions != null) result += """email_subscriptions=$email_subscriptions"""
     return result.joinToString(prefix = "Contact{", separator = ", ", postfix = "}")
   }
 
@@ -245,8 +257,9 @@ class Contact(
     instruments_on_file: InstrumentsOnFile? = this.instruments_on_file,
     app_fields: List<AppField> = this.app_fields,
     attributes: List<Contact.Attribute> = this.attributes,
+    email_subscriptions: EmailSubscriptions? = this.email_subscriptions,
     unknownFields: ByteString = this.unknownFields()
-  ): Contact = Contact(contact_token, display_name, profile, created_at_ms, group, note, attachments, frequent_items, buyer_summary, creation_source, schema_version, instruments_on_file, app_fields, attributes, unknownFields)
+  ): Contact = Contact(contact_token, display_name, profile, created_at_ms, group, note, attachments, frequent_items, buyer_summary, creation_source, schema_version, instruments_on_file, app_fields, attributes, email_subscriptions, unknownFields)
 
   class Builder : Message.Builder<Contact, Builder>() {
     @JvmField
@@ -290,6 +303,9 @@ class Contact(
 
     @JvmField
     var attributes: List<Contact.Attribute> = emptyList()
+
+    @JvmField
+    var email_subscriptions: EmailSubscriptions? = null
 
     fun contact_token(contact_token: String?): Builder {
       this.contact_token = contact_token
@@ -367,6 +383,11 @@ class Contact(
       return this
     }
 
+    fun email_subscriptions(email_subscriptions: EmailSubscriptions?): Builder {
+      this.email_subscriptions = email_subscriptions
+      return this
+    }
+
     override fun build(): Contact = Contact(
       contact_token = contact_token,
       display_name = display_name,
@@ -382,6 +403,7 @@ class Contact(
       instruments_on_file = instruments_on_file,
       app_fields = app_fields,
       attributes = attributes,
+      email_subscriptions = email_subscriptions,
       unknownFields = buildUnknownFields()
     )
   }
@@ -827,6 +849,7 @@ class Contact(
         size += InstrumentsOnFile.ADAPTER.encodedSizeWithTag(12, value.instruments_on_file)
         size += AppField.ADAPTER.asRepeated().encodedSizeWithTag(13, value.app_fields)
         size += Contact.Attribute.ADAPTER.asRepeated().encodedSizeWithTag(14, value.attributes)
+        size += EmailSubscriptions.ADAPTER.encodedSizeWithTag(15, value.email_subscriptions)
         return size
       }
 
@@ -845,6 +868,7 @@ class Contact(
         InstrumentsOnFile.ADAPTER.encodeWithTag(writer, 12, value.instruments_on_file)
         AppField.ADAPTER.asRepeated().encodeWithTag(writer, 13, value.app_fields)
         Contact.Attribute.ADAPTER.asRepeated().encodeWithTag(writer, 14, value.attributes)
+        EmailSubscriptions.ADAPTER.encodeWithTag(writer, 15, value.email_subscriptions)
         writer.writeBytes(value.unknownFields())
       }
 
@@ -863,6 +887,7 @@ class Contact(
         var instruments_on_file: InstrumentsOnFile? = null
         val app_fields = mutableListOf<AppField>()
         val attributes = mutableListOf<Contact.Attribute>()
+        var email_subscriptions: EmailSubscriptions? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> contact_token = ProtoAdapter.STRING.decode(reader)
@@ -879,6 +904,7 @@ class Contact(
             12 -> instruments_on_file = InstrumentsOnFile.ADAPTER.decode(reader)
             13 -> app_fields.add(AppField.ADAPTER.decode(reader))
             14 -> attributes.add(Contact.Attribute.ADAPTER.decode(reader))
+            15 -> email_subscriptions = EmailSubscriptions.ADAPTER.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
@@ -897,6 +923,7 @@ class Contact(
           instruments_on_file = instruments_on_file,
           app_fields = app_fields,
           attributes = attributes,
+          email_subscriptions = email_subscriptions,
           unknownFields = unknownFields
         )
       }

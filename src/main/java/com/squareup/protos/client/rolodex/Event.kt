@@ -23,6 +23,7 @@ class Event(
   subtitle: String? = null,
   occurred_at: DateTime? = null,
   unit_token: String? = null,
+  link_relative_url: String? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<Event, Event.Builder>(ADAPTER, unknownFields) {
   @field:WireField(
@@ -67,6 +68,13 @@ class Event(
   @JvmField
   val unit_token: String? = unit_token
 
+  @field:WireField(
+    tag = 7,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  @JvmField
+  val link_relative_url: String? = link_relative_url
+
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.event_token = event_token
@@ -75,6 +83,7 @@ class Event(
     builder.subtitle = subtitle
     builder.occurred_at = occurred_at
     builder.unit_token = unit_token
+    builder.link_relative_url = link_relative_url
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -89,6 +98,7 @@ class Event(
     if (subtitle != other.subtitle) return false
     if (occurred_at != other.occurred_at) return false
     if (unit_token != other.unit_token) return false
+    if (link_relative_url != other.link_relative_url) return false
     return true
   }
 
@@ -102,6 +112,7 @@ class Event(
       result = result * 37 + (subtitle?.hashCode() ?: 0)
       result = result * 37 + (occurred_at?.hashCode() ?: 0)
       result = result * 37 + (unit_token?.hashCode() ?: 0)
+      result = result * 37 + (link_relative_url?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -115,6 +126,7 @@ class Event(
     if (subtitle != null) result += """subtitle=${sanitize(subtitle)}"""
     if (occurred_at != null) result += """occurred_at=$occurred_at"""
     if (unit_token != null) result += """unit_token=${sanitize(unit_token)}"""
+    if (link_relative_url != null) result += """link_relative_url=${sanitize(link_relative_url)}"""
     return result.joinToString(prefix = "Event{", separator = ", ", postfix = "}")
   }
 
@@ -125,8 +137,9 @@ class Event(
     subtitle: String? = this.subtitle,
     occurred_at: DateTime? = this.occurred_at,
     unit_token: String? = this.unit_token,
+    link_relative_url: String? = this.link_relative_url,
     unknownFields: ByteString = this.unknownFields()
-  ): Event = Event(event_token, type, title, subtitle, occurred_at, unit_token, unknownFields)
+  ): Event = Event(event_token, type, title, subtitle, occurred_at, unit_token, link_relative_url, unknownFields)
 
   class Builder : Message.Builder<Event, Builder>() {
     @JvmField
@@ -146,6 +159,9 @@ class Event(
 
     @JvmField
     var unit_token: String? = null
+
+    @JvmField
+    var link_relative_url: String? = null
 
     fun event_token(event_token: String?): Builder {
       this.event_token = event_token
@@ -177,6 +193,11 @@ class Event(
       return this
     }
 
+    fun link_relative_url(link_relative_url: String?): Builder {
+      this.link_relative_url = link_relative_url
+      return this
+    }
+
     override fun build(): Event = Event(
       event_token = event_token,
       type = type,
@@ -184,6 +205,7 @@ class Event(
       subtitle = subtitle,
       occurred_at = occurred_at,
       unit_token = unit_token,
+      link_relative_url = link_relative_url,
       unknownFields = buildUnknownFields()
     )
   }
@@ -205,6 +227,7 @@ class Event(
         size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.subtitle)
         size += DateTime.ADAPTER.encodedSizeWithTag(5, value.occurred_at)
         size += ProtoAdapter.STRING.encodedSizeWithTag(6, value.unit_token)
+        size += ProtoAdapter.STRING.encodedSizeWithTag(7, value.link_relative_url)
         return size
       }
 
@@ -215,6 +238,7 @@ class Event(
         ProtoAdapter.STRING.encodeWithTag(writer, 4, value.subtitle)
         DateTime.ADAPTER.encodeWithTag(writer, 5, value.occurred_at)
         ProtoAdapter.STRING.encodeWithTag(writer, 6, value.unit_token)
+        ProtoAdapter.STRING.encodeWithTag(writer, 7, value.link_relative_url)
         writer.writeBytes(value.unknownFields())
       }
 
@@ -225,6 +249,7 @@ class Event(
         var subtitle: String? = null
         var occurred_at: DateTime? = null
         var unit_token: String? = null
+        var link_relative_url: String? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> event_token = ProtoAdapter.STRING.decode(reader)
@@ -237,6 +262,7 @@ class Event(
             4 -> subtitle = ProtoAdapter.STRING.decode(reader)
             5 -> occurred_at = DateTime.ADAPTER.decode(reader)
             6 -> unit_token = ProtoAdapter.STRING.decode(reader)
+            7 -> link_relative_url = ProtoAdapter.STRING.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
@@ -247,6 +273,7 @@ class Event(
           subtitle = subtitle,
           occurred_at = occurred_at,
           unit_token = unit_token,
+          link_relative_url = link_relative_url,
           unknownFields = unknownFields
         )
       }

@@ -25,7 +25,7 @@ import okio.ByteString
 class Filter(
   type: Filter.Type? = null,
   display_name: String? = null,
-  allow_multiples: Boolean? = null,
+  allow_multiples_in_conjunction: Boolean? = null,
   mg_group_tokens: List<String> = emptyList(),
   xpilyd_x_payments: Int? = null,
   xpilyd_y_days: Filter.Option? = null,
@@ -55,7 +55,11 @@ class Filter(
   cat_attribute_value: String? = null,
   cap_attribute_value: String? = null,
   cae_attribute_value: String? = null,
-  attribute_key: String? = null,
+  cat_attribute_token: String? = null,
+  cap_attribute_token: String? = null,
+  cae_attribute_token: String? = null,
+  cab_attribute_token: String? = null,
+  caen_attribute_token: String? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<Filter, Filter.Builder>(ADAPTER, unknownFields) {
   @field:WireField(
@@ -77,7 +81,7 @@ class Filter(
     adapter = "com.squareup.wire.ProtoAdapter#BOOL"
   )
   @JvmField
-  val allow_multiples: Boolean? = allow_multiples
+  val allow_multiples_in_conjunction: Boolean? = allow_multiples_in_conjunction
 
   @field:WireField(
     tag = 4,
@@ -302,13 +306,41 @@ class Filter(
     adapter = "com.squareup.wire.ProtoAdapter#STRING"
   )
   @JvmField
-  val attribute_key: String? = attribute_key
+  val cat_attribute_token: String? = cat_attribute_token
+
+  @field:WireField(
+    tag = 34,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  @JvmField
+  val cap_attribute_token: String? = cap_attribute_token
+
+  @field:WireField(
+    tag = 35,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  @JvmField
+  val cae_attribute_token: String? = cae_attribute_token
+
+  @field:WireField(
+    tag = 36,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  @JvmField
+  val cab_attribute_token: String? = cab_attribute_token
+
+  @field:WireField(
+    tag = 37,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  @JvmField
+  val caen_attribute_token: String? = caen_attribute_token
 
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.type = type
     builder.display_name = display_name
-    builder.allow_multiples = allow_multiples
+    builder.allow_multiples_in_conjunction = allow_multiples_in_conjunction
     builder.mg_group_tokens = mg_group_tokens
     builder.xpilyd_x_payments = xpilyd_x_payments
     builder.xpilyd_y_days = xpilyd_y_days
@@ -338,7 +370,11 @@ class Filter(
     builder.cat_attribute_value = cat_attribute_value
     builder.cap_attribute_value = cap_attribute_value
     builder.cae_attribute_value = cae_attribute_value
-    builder.attribute_key = attribute_key
+    builder.cat_attribute_token = cat_attribute_token
+    builder.cap_attribute_token = cap_attribute_token
+    builder.cae_attribute_token = cae_attribute_token
+    builder.cab_attribute_token = cab_attribute_token
+    builder.caen_attribute_token = caen_attribute_token
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -349,7 +385,7 @@ class Filter(
     if (unknownFields() != other.unknownFields()) return false
     if (type != other.type) return false
     if (display_name != other.display_name) return false
-    if (allow_multiples != other.allow_multiples) return false
+    if (allow_multiples_in_conjunction != other.allow_multiples_in_conjunction) return false
     if (mg_group_tokens != other.mg_group_tokens) return false
     if (xpilyd_x_payments != other.xpilyd_x_payments) return false
     if (xpilyd_y_days != other.xpilyd_y_days) return false
@@ -379,7 +415,11 @@ class Filter(
     if (cat_attribute_value != other.cat_attribute_value) return false
     if (cap_attribute_value != other.cap_attribute_value) return false
     if (cae_attribute_value != other.cae_attribute_value) return false
-    if (attribute_key != other.attribute_key) return false
+    if (cat_attribute_token != other.cat_attribute_token) return false
+    if (cap_attribute_token != other.cap_attribute_token) return false
+    if (cae_attribute_token != other.cae_attribute_token) return false
+    if (cab_attribute_token != other.cab_attribute_token) return false
+    if (caen_attribute_token != other.caen_attribute_token) return false
     return true
   }
 
@@ -389,7 +429,7 @@ class Filter(
       result = unknownFields().hashCode()
       result = result * 37 + (type?.hashCode() ?: 0)
       result = result * 37 + (display_name?.hashCode() ?: 0)
-      result = result * 37 + (allow_multiples?.hashCode() ?: 0)
+      result = result * 37 + (allow_multiples_in_conjunction?.hashCode() ?: 0)
       result = result * 37 + mg_group_tokens.hashCode()
       result = result * 37 + (xpilyd_x_payments?.hashCode() ?: 0)
       result = result * 37 + (xpilyd_y_days?.hashCode() ?: 0)
@@ -419,7 +459,11 @@ class Filter(
       result = result * 37 + (cat_attribute_value?.hashCode() ?: 0)
       result = result * 37 + (cap_attribute_value?.hashCode() ?: 0)
       result = result * 37 + (cae_attribute_value?.hashCode() ?: 0)
-      result = result * 37 + (attribute_key?.hashCode() ?: 0)
+      result = result * 37 + (cat_attribute_token?.hashCode() ?: 0)
+      result = result * 37 + (cap_attribute_token?.hashCode() ?: 0)
+      result = result * 37 + (cae_attribute_token?.hashCode() ?: 0)
+      result = result * 37 + (cab_attribute_token?.hashCode() ?: 0)
+      result = result * 37 + (caen_attribute_token?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -429,7 +473,7 @@ class Filter(
     val result = mutableListOf<String>()
     if (type != null) result += """type=$type"""
     if (display_name != null) result += """display_name=${sanitize(display_name)}"""
-    if (allow_multiples != null) result += """allow_multiples=$allow_multiples"""
+    if (allow_multiples_in_conjunction != null) result += """allow_multiples_in_conjunction=$allow_multiples_in_conjunction"""
     if (mg_group_tokens.isNotEmpty()) result += """mg_group_tokens=${sanitize(mg_group_tokens)}"""
     if (xpilyd_x_payments != null) result += """xpilyd_x_payments=$xpilyd_x_payments"""
     if (xpilyd_y_days != null) result += """xpilyd_y_days=$xpilyd_y_days"""
@@ -459,14 +503,18 @@ class Filter(
     if (cat_attribute_value != null) result += """cat_attribute_value=${sanitize(cat_attribute_value)}"""
     if (cap_attribute_value != null) result += """cap_attribute_value=${sanitize(cap_attribute_value)}"""
     if (cae_attribute_value != null) result += """cae_attribute_value=${sanitize(cae_attribute_value)}"""
-    if (attribute_key != null) result += """attribute_key=${sanitize(attribute_key)}"""
+    if (cat_attribute_token != null) result += """cat_attribute_token=${sanitize(cat_attribute_token)}"""
+    if (cap_attribute_token != null) result += """cap_attribute_token=${sanitize(cap_attribute_token)}"""
+    if (cae_attribute_token != null) result += """cae_attribute_token=${sanitize(cae_attribute_token)}"""
+    if (cab_attribute_token != null) result += """cab_attribute_token=${sanitize(cab_attribute_token)}"""
+    if (caen_attribute_token != null) result += """caen_attribute_token=${sanitize(caen_attribute_token)}"""
     return result.joinToString(prefix = "Filter{", separator = ", ", postfix = "}")
   }
 
   fun copy(
     type: Filter.Type? = this.type,
     display_name: String? = this.display_name,
-    allow_multiples: Boolean? = this.allow_multiples,
+    allow_multiples_in_conjunction: Boolean? = this.allow_multiples_in_conjunction,
     mg_group_tokens: List<String> = this.mg_group_tokens,
     xpilyd_x_payments: Int? = this.xpilyd_x_payments,
     xpilyd_y_days: Filter.Option? = this.xpilyd_y_days,
@@ -496,9 +544,13 @@ class Filter(
     cat_attribute_value: String? = this.cat_attribute_value,
     cap_attribute_value: String? = this.cap_attribute_value,
     cae_attribute_value: String? = this.cae_attribute_value,
-    attribute_key: String? = this.attribute_key,
+    cat_attribute_token: String? = this.cat_attribute_token,
+    cap_attribute_token: String? = this.cap_attribute_token,
+    cae_attribute_token: String? = this.cae_attribute_token,
+    cab_attribute_token: String? = this.cab_attribute_token,
+    caen_attribute_token: String? = this.caen_attribute_token,
     unknownFields: ByteString = this.unknownFields()
-  ): Filter = Filter(type, display_name, allow_multiples, mg_group_tokens, xpilyd_x_payments, xpilyd_y_days, xpilyd_y_days_options, xpilyd_x_payments_field_name, xpilyd_y_days_field_name, lpilyd_y_days, lpilyd_y_days_options, npilyd_y_days, npilyd_y_days_options, hcof_has_card_on_file, hcof_has_card_on_file_options, hl_has_loyalty, hl_has_loyalty_options, iip_is_instant_profile, iip_is_instant_profile_options, fb_sentiment_type, fb_sentiment_type_options, hvl_locations, hvl_locations_options, cs_creation_source_types, cs_creation_source_types_options, caen_attribute_values, caen_attribute_options, cab_attribute_value, cab_attribute_options, cat_attribute_value, cap_attribute_value, cae_attribute_value, attribute_key, unknownFields)
+  ): Filter = Filter(type, display_name, allow_multiples_in_conjunction, mg_group_tokens, xpilyd_x_payments, xpilyd_y_days, xpilyd_y_days_options, xpilyd_x_payments_field_name, xpilyd_y_days_field_name, lpilyd_y_days, lpilyd_y_days_options, npilyd_y_days, npilyd_y_days_options, hcof_has_card_on_file, hcof_has_card_on_file_options, hl_has_loyalty, hl_has_loyalty_options, iip_is_instant_profile, iip_is_instant_profile_options, fb_sentiment_type, fb_sentiment_type_options, hvl_locations, hvl_locations_options, cs_creation_source_types, cs_creation_source_types_options, caen_attribute_values, caen_attribute_options, cab_attribute_value, cab_attribute_options, cat_attribute_value, cap_attribute_value, cae_attribute_value, cat_attribute_token, cap_attribute_token, cae_attribute_token, cab_attribute_token, caen_attribute_token, unknownFields)
 
   class Builder : Message.Builder<Filter, Builder>() {
     @JvmField
@@ -508,7 +560,7 @@ class Filter(
     var display_name: String? = null
 
     @JvmField
-    var allow_multiples: Boolean? = null
+    var allow_multiples_in_conjunction: Boolean? = null
 
     @JvmField
     var mg_group_tokens: List<String> = emptyList()
@@ -598,7 +650,19 @@ class Filter(
     var cae_attribute_value: String? = null
 
     @JvmField
-    var attribute_key: String? = null
+    var cat_attribute_token: String? = null
+
+    @JvmField
+    var cap_attribute_token: String? = null
+
+    @JvmField
+    var cae_attribute_token: String? = null
+
+    @JvmField
+    var cab_attribute_token: String? = null
+
+    @JvmField
+    var caen_attribute_token: String? = null
 
     fun type(type: Filter.Type?): Builder {
       this.type = type
@@ -610,8 +674,8 @@ class Filter(
       return this
     }
 
-    fun allow_multiples(allow_multiples: Boolean?): Builder {
-      this.allow_multiples = allow_multiples
+    fun allow_multiples_in_conjunction(allow_multiples_in_conjunction: Boolean?): Builder {
+      this.allow_multiples_in_conjunction = allow_multiples_in_conjunction
       return this
     }
 
@@ -775,15 +839,35 @@ class Filter(
       return this
     }
 
-    fun attribute_key(attribute_key: String?): Builder {
-      this.attribute_key = attribute_key
+    fun cat_attribute_token(cat_attribute_token: String?): Builder {
+      this.cat_attribute_token = cat_attribute_token
+      return this
+    }
+
+    fun cap_attribute_token(cap_attribute_token: String?): Builder {
+      this.cap_attribute_token = cap_attribute_token
+      return this
+    }
+
+    fun cae_attribute_token(cae_attribute_token: String?): Builder {
+      this.cae_attribute_token = cae_attribute_token
+      return this
+    }
+
+    fun cab_attribute_token(cab_attribute_token: String?): Builder {
+      this.cab_attribute_token = cab_attribute_token
+      return this
+    }
+
+    fun caen_attribute_token(caen_attribute_token: String?): Builder {
+      this.caen_attribute_token = caen_attribute_token
       return this
     }
 
     override fun build(): Filter = Filter(
       type = type,
       display_name = display_name,
-      allow_multiples = allow_multiples,
+      allow_multiples_in_conjunction = allow_multiples_in_conjunction,
       mg_group_tokens = mg_group_tokens,
       xpilyd_x_payments = xpilyd_x_payments,
       xpilyd_y_days = xpilyd_y_days,
@@ -813,7 +897,11 @@ class Filter(
       cat_attribute_value = cat_attribute_value,
       cap_attribute_value = cap_attribute_value,
       cae_attribute_value = cae_attribute_value,
-      attribute_key = attribute_key,
+      cat_attribute_token = cat_attribute_token,
+      cap_attribute_token = cap_attribute_token,
+      cae_attribute_token = cae_attribute_token,
+      cab_attribute_token = cab_attribute_token,
+      caen_attribute_token = caen_attribute_token,
       unknownFields = buildUnknownFields()
     )
   }
@@ -831,7 +919,7 @@ class Filter(
         var size = value.unknownFields().size
         size += Filter.Type.ADAPTER.encodedSizeWithTag(1, value.type)
         size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.display_name)
-        size += ProtoAdapter.BOOL.encodedSizeWithTag(3, value.allow_multiples)
+        size += ProtoAdapter.BOOL.encodedSizeWithTag(3, value.allow_multiples_in_conjunction)
         size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(4, value.mg_group_tokens)
         size += ProtoAdapter.INT32.encodedSizeWithTag(5, value.xpilyd_x_payments)
         size += Filter.Option.ADAPTER.encodedSizeWithTag(6, value.xpilyd_y_days)
@@ -861,14 +949,18 @@ class Filter(
         size += ProtoAdapter.STRING.encodedSizeWithTag(30, value.cat_attribute_value)
         size += ProtoAdapter.STRING.encodedSizeWithTag(31, value.cap_attribute_value)
         size += ProtoAdapter.STRING.encodedSizeWithTag(32, value.cae_attribute_value)
-        size += ProtoAdapter.STRING.encodedSizeWithTag(33, value.attribute_key)
+        size += ProtoAdapter.STRING.encodedSizeWithTag(33, value.cat_attribute_token)
+        size += ProtoAdapter.STRING.encodedSizeWithTag(34, value.cap_attribute_token)
+        size += ProtoAdapter.STRING.encodedSizeWithTag(35, value.cae_attribute_token)
+        size += ProtoAdapter.STRING.encodedSizeWithTag(36, value.cab_attribute_token)
+        size += ProtoAdapter.STRING.encodedSizeWithTag(37, value.caen_attribute_token)
         return size
       }
 
       override fun encode(writer: ProtoWriter, value: Filter) {
         Filter.Type.ADAPTER.encodeWithTag(writer, 1, value.type)
         ProtoAdapter.STRING.encodeWithTag(writer, 2, value.display_name)
-        ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.allow_multiples)
+        ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.allow_multiples_in_conjunction)
         ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 4, value.mg_group_tokens)
         ProtoAdapter.INT32.encodeWithTag(writer, 5, value.xpilyd_x_payments)
         Filter.Option.ADAPTER.encodeWithTag(writer, 6, value.xpilyd_y_days)
@@ -898,14 +990,18 @@ class Filter(
         ProtoAdapter.STRING.encodeWithTag(writer, 30, value.cat_attribute_value)
         ProtoAdapter.STRING.encodeWithTag(writer, 31, value.cap_attribute_value)
         ProtoAdapter.STRING.encodeWithTag(writer, 32, value.cae_attribute_value)
-        ProtoAdapter.STRING.encodeWithTag(writer, 33, value.attribute_key)
+        ProtoAdapter.STRING.encodeWithTag(writer, 33, value.cat_attribute_token)
+        ProtoAdapter.STRING.encodeWithTag(writer, 34, value.cap_attribute_token)
+        ProtoAdapter.STRING.encodeWithTag(writer, 35, value.cae_attribute_token)
+        ProtoAdapter.STRING.encodeWithTag(writer, 36, value.cab_attribute_token)
+        ProtoAdapter.STRING.encodeWithTag(writer, 37, value.caen_attribute_token)
         writer.writeBytes(value.unknownFields())
       }
 
       override fun decode(reader: ProtoReader): Filter {
         var type: Filter.Type? = null
         var display_name: String? = null
-        var allow_multiples: Boolean? = null
+        var allow_multiples_in_conjunction: Boolean? = null
         val mg_group_tokens = mutableListOf<String>()
         var xpilyd_x_payments: Int? = null
         var xpilyd_y_days: Filter.Option? = null
@@ -935,7 +1031,11 @@ class Filter(
         var cat_attribute_value: String? = null
         var cap_attribute_value: String? = null
         var cae_attribute_value: String? = null
-        var attribute_key: String? = null
+        var cat_attribute_token: String? = null
+        var cap_attribute_token: String? = null
+        var cae_attribute_token: String? = null
+        var cab_attribute_token: String? = null
+        var caen_attribute_token: String? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> try {
@@ -944,7 +1044,7 @@ class Filter(
               reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
             }
             2 -> display_name = ProtoAdapter.STRING.decode(reader)
-            3 -> allow_multiples = ProtoAdapter.BOOL.decode(reader)
+            3 -> allow_multiples_in_conjunction = ProtoAdapter.BOOL.decode(reader)
             4 -> mg_group_tokens.add(ProtoAdapter.STRING.decode(reader))
             5 -> xpilyd_x_payments = ProtoAdapter.INT32.decode(reader)
             6 -> xpilyd_y_days = Filter.Option.ADAPTER.decode(reader)
@@ -974,14 +1074,18 @@ class Filter(
             30 -> cat_attribute_value = ProtoAdapter.STRING.decode(reader)
             31 -> cap_attribute_value = ProtoAdapter.STRING.decode(reader)
             32 -> cae_attribute_value = ProtoAdapter.STRING.decode(reader)
-            33 -> attribute_key = ProtoAdapter.STRING.decode(reader)
+            33 -> cat_attribute_token = ProtoAdapter.STRING.decode(reader)
+            34 -> cap_attribute_token = ProtoAdapter.STRING.decode(reader)
+            35 -> cae_attribute_token = ProtoAdapter.STRING.decode(reader)
+            36 -> cab_attribute_token = ProtoAdapter.STRING.decode(reader)
+            37 -> caen_attribute_token = ProtoAdapter.STRING.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
         return Filter(
           type = type,
           display_name = display_name,
-          allow_multiples = allow_multiples,
+          allow_multiples_in_conjunction = allow_multiples_in_conjunction,
           mg_group_tokens = mg_group_tokens,
           xpilyd_x_payments = xpilyd_x_payments,
           xpilyd_y_days = xpilyd_y_days,
@@ -1011,7 +1115,11 @@ class Filter(
           cat_attribute_value = cat_attribute_value,
           cap_attribute_value = cap_attribute_value,
           cae_attribute_value = cae_attribute_value,
-          attribute_key = attribute_key,
+          cat_attribute_token = cat_attribute_token,
+          cap_attribute_token = cap_attribute_token,
+          cae_attribute_token = cae_attribute_token,
+          cab_attribute_token = cab_attribute_token,
+          caen_attribute_token = caen_attribute_token,
           unknownFields = unknownFields
         )
       }

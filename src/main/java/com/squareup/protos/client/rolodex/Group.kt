@@ -25,6 +25,7 @@ class Group(
   audience_type: AudienceType? = null,
   filters: List<Filter> = emptyList(),
   num_customers: Long? = null,
+  has_advanced_filters: Boolean? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<Group, Group.Builder>(ADAPTER, unknownFields) {
   @field:WireField(
@@ -70,6 +71,13 @@ class Group(
   @JvmField
   val num_customers: Long? = num_customers
 
+  @field:WireField(
+    tag = 7,
+    adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+  )
+  @JvmField
+  val has_advanced_filters: Boolean? = has_advanced_filters
+
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.group_token = group_token
@@ -78,6 +86,7 @@ class Group(
     builder.audience_type = audience_type
     builder.filters = filters
     builder.num_customers = num_customers
+    builder.has_advanced_filters = has_advanced_filters
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -92,6 +101,7 @@ class Group(
     if (audience_type != other.audience_type) return false
     if (filters != other.filters) return false
     if (num_customers != other.num_customers) return false
+    if (has_advanced_filters != other.has_advanced_filters) return false
     return true
   }
 
@@ -105,6 +115,7 @@ class Group(
       result = result * 37 + (audience_type?.hashCode() ?: 0)
       result = result * 37 + filters.hashCode()
       result = result * 37 + (num_customers?.hashCode() ?: 0)
+      result = result * 37 + (has_advanced_filters?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -118,6 +129,7 @@ class Group(
     if (audience_type != null) result += """audience_type=$audience_type"""
     if (filters.isNotEmpty()) result += """filters=$filters"""
     if (num_customers != null) result += """num_customers=$num_customers"""
+    if (has_advanced_filters != null) result += """has_advanced_filters=$has_advanced_filters"""
     return result.joinToString(prefix = "Group{", separator = ", ", postfix = "}")
   }
 
@@ -128,8 +140,9 @@ class Group(
     audience_type: AudienceType? = this.audience_type,
     filters: List<Filter> = this.filters,
     num_customers: Long? = this.num_customers,
+    has_advanced_filters: Boolean? = this.has_advanced_filters,
     unknownFields: ByteString = this.unknownFields()
-  ): Group = Group(group_token, display_name, group_type, audience_type, filters, num_customers, unknownFields)
+  ): Group = Group(group_token, display_name, group_type, audience_type, filters, num_customers, has_advanced_filters, unknownFields)
 
   class Builder : Message.Builder<Group, Builder>() {
     @JvmField
@@ -149,6 +162,9 @@ class Group(
 
     @JvmField
     var num_customers: Long? = null
+
+    @JvmField
+    var has_advanced_filters: Boolean? = null
 
     fun group_token(group_token: String?): Builder {
       this.group_token = group_token
@@ -181,6 +197,11 @@ class Group(
       return this
     }
 
+    fun has_advanced_filters(has_advanced_filters: Boolean?): Builder {
+      this.has_advanced_filters = has_advanced_filters
+      return this
+    }
+
     override fun build(): Group = Group(
       group_token = group_token,
       display_name = display_name,
@@ -188,6 +209,7 @@ class Group(
       audience_type = audience_type,
       filters = filters,
       num_customers = num_customers,
+      has_advanced_filters = has_advanced_filters,
       unknownFields = buildUnknownFields()
     )
   }
@@ -209,6 +231,7 @@ class Group(
         size += AudienceType.ADAPTER.encodedSizeWithTag(4, value.audience_type)
         size += Filter.ADAPTER.asRepeated().encodedSizeWithTag(5, value.filters)
         size += ProtoAdapter.INT64.encodedSizeWithTag(6, value.num_customers)
+        size += ProtoAdapter.BOOL.encodedSizeWithTag(7, value.has_advanced_filters)
         return size
       }
 
@@ -219,6 +242,7 @@ class Group(
         AudienceType.ADAPTER.encodeWithTag(writer, 4, value.audience_type)
         Filter.ADAPTER.asRepeated().encodeWithTag(writer, 5, value.filters)
         ProtoAdapter.INT64.encodeWithTag(writer, 6, value.num_customers)
+        ProtoAdapter.BOOL.encodeWithTag(writer, 7, value.has_advanced_filters)
         writer.writeBytes(value.unknownFields())
       }
 
@@ -229,6 +253,7 @@ class Group(
         var audience_type: AudienceType? = null
         val filters = mutableListOf<Filter>()
         var num_customers: Long? = null
+        var has_advanced_filters: Boolean? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> group_token = ProtoAdapter.STRING.decode(reader)
@@ -237,6 +262,7 @@ class Group(
             4 -> audience_type = AudienceType.ADAPTER.decode(reader)
             5 -> filters.add(Filter.ADAPTER.decode(reader))
             6 -> num_customers = ProtoAdapter.INT64.decode(reader)
+            7 -> has_advanced_filters = ProtoAdapter.BOOL.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
@@ -247,6 +273,7 @@ class Group(
           audience_type = audience_type,
           filters = filters,
           num_customers = num_customers,
+          has_advanced_filters = has_advanced_filters,
           unknownFields = unknownFields
         )
       }

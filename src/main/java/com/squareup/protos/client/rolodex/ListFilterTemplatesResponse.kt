@@ -20,7 +20,7 @@ import okio.ByteString
  */
 class ListFilterTemplatesResponse(
   status: Status? = null,
-  filter: List<Filter> = emptyList(),
+  filters: List<Filter> = emptyList(),
   unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<ListFilterTemplatesResponse, ListFilterTemplatesResponse.Builder>(ADAPTER, unknownFields) {
   @field:WireField(
@@ -36,12 +36,12 @@ class ListFilterTemplatesResponse(
     label = WireField.Label.REPEATED
   )
   @JvmField
-  val filter: List<Filter> = immutableCopyOf("filter", filter)
+  val filters: List<Filter> = immutableCopyOf("filters", filters)
 
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.status = status
-    builder.filter = filter
+    builder.filters = filters
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -51,7 +51,7 @@ class ListFilterTemplatesResponse(
     if (other !is ListFilterTemplatesResponse) return false
     if (unknownFields() != other.unknownFields()) return false
     if (status != other.status) return false
-    if (filter != other.filter) return false
+    if (filters != other.filters) return false
     return true
   }
 
@@ -60,7 +60,7 @@ class ListFilterTemplatesResponse(
     if (result == 0) {
       result = unknownFields().hashCode()
       result = result * 37 + (status?.hashCode() ?: 0)
-      result = result * 37 + filter.hashCode()
+      result = result * 37 + filters.hashCode()
       super.hashCode = result
     }
     return result
@@ -69,37 +69,37 @@ class ListFilterTemplatesResponse(
   override fun toString(): String {
     val result = mutableListOf<String>()
     if (status != null) result += """status=$status"""
-    if (filter.isNotEmpty()) result += """filter=$filter"""
+    if (filters.isNotEmpty()) result += """filters=$filters"""
     return result.joinToString(prefix = "ListFilterTemplatesResponse{", separator = ", ", postfix = "}")
   }
 
   fun copy(
     status: Status? = this.status,
-    filter: List<Filter> = this.filter,
+    filters: List<Filter> = this.filters,
     unknownFields: ByteString = this.unknownFields()
-  ): ListFilterTemplatesResponse = ListFilterTemplatesResponse(status, filter, unknownFields)
+  ): ListFilterTemplatesResponse = ListFilterTemplatesResponse(status, filters, unknownFields)
 
   class Builder : Message.Builder<ListFilterTemplatesResponse, Builder>() {
     @JvmField
     var status: Status? = null
 
     @JvmField
-    var filter: List<Filter> = emptyList()
+    var filters: List<Filter> = emptyList()
 
     fun status(status: Status?): Builder {
       this.status = status
       return this
     }
 
-    fun filter(filter: List<Filter>): Builder {
-      checkElementsNotNull(filter)
-      this.filter = filter
+    fun filters(filters: List<Filter>): Builder {
+      checkElementsNotNull(filters)
+      this.filters = filters
       return this
     }
 
     override fun build(): ListFilterTemplatesResponse = ListFilterTemplatesResponse(
       status = status,
-      filter = filter,
+      filters = filters,
       unknownFields = buildUnknownFields()
     )
   }
@@ -116,36 +116,36 @@ class ListFilterTemplatesResponse(
       override fun encodedSize(value: ListFilterTemplatesResponse): Int {
         var size = value.unknownFields().size
         size += Status.ADAPTER.encodedSizeWithTag(1, value.status)
-        size += Filter.ADAPTER.asRepeated().encodedSizeWithTag(2, value.filter)
+        size += Filter.ADAPTER.asRepeated().encodedSizeWithTag(2, value.filters)
         return size
       }
 
       override fun encode(writer: ProtoWriter, value: ListFilterTemplatesResponse) {
         Status.ADAPTER.encodeWithTag(writer, 1, value.status)
-        Filter.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.filter)
+        Filter.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.filters)
         writer.writeBytes(value.unknownFields())
       }
 
       override fun decode(reader: ProtoReader): ListFilterTemplatesResponse {
         var status: Status? = null
-        val filter = mutableListOf<Filter>()
+        val filters = mutableListOf<Filter>()
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> status = Status.ADAPTER.decode(reader)
-            2 -> filter.add(Filter.ADAPTER.decode(reader))
+            2 -> filters.add(Filter.ADAPTER.decode(reader))
             else -> reader.readUnknownField(tag)
           }
         }
         return ListFilterTemplatesResponse(
           status = status,
-          filter = filter,
+          filters = filters,
           unknownFields = unknownFields
         )
       }
 
       override fun redact(value: ListFilterTemplatesResponse): ListFilterTemplatesResponse = value.copy(
         status = value.status?.let(Status.ADAPTER::redact),
-        filter = value.filter.redactElements(Filter.ADAPTER),
+        filters = value.filters.redactElements(Filter.ADAPTER),
         unknownFields = ByteString.EMPTY
       )
     }

@@ -21,6 +21,7 @@ import okio.ByteString
 class ListGroupsResponse(
   status: Status? = null,
   group: List<Group> = emptyList(),
+  total_contact_count: Int? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<ListGroupsResponse, ListGroupsResponse.Builder>(ADAPTER, unknownFields) {
   @field:WireField(
@@ -38,10 +39,18 @@ class ListGroupsResponse(
   @JvmField
   val group: List<Group> = immutableCopyOf("group", group)
 
+  @field:WireField(
+    tag = 3,
+    adapter = "com.squareup.wire.ProtoAdapter#INT32"
+  )
+  @JvmField
+  val total_contact_count: Int? = total_contact_count
+
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.status = status
     builder.group = group
+    builder.total_contact_count = total_contact_count
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -52,6 +61,7 @@ class ListGroupsResponse(
     if (unknownFields() != other.unknownFields()) return false
     if (status != other.status) return false
     if (group != other.group) return false
+    if (total_contact_count != other.total_contact_count) return false
     return true
   }
 
@@ -61,6 +71,7 @@ class ListGroupsResponse(
       result = unknownFields().hashCode()
       result = result * 37 + (status?.hashCode() ?: 0)
       result = result * 37 + group.hashCode()
+      result = result * 37 + (total_contact_count?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -70,14 +81,16 @@ class ListGroupsResponse(
     val result = mutableListOf<String>()
     if (status != null) result += """status=$status"""
     if (group.isNotEmpty()) result += """group=$group"""
+    if (total_contact_count != null) result += """total_contact_count=$total_contact_count"""
     return result.joinToString(prefix = "ListGroupsResponse{", separator = ", ", postfix = "}")
   }
 
   fun copy(
     status: Status? = this.status,
     group: List<Group> = this.group,
+    total_contact_count: Int? = this.total_contact_count,
     unknownFields: ByteString = this.unknownFields()
-  ): ListGroupsResponse = ListGroupsResponse(status, group, unknownFields)
+  ): ListGroupsResponse = ListGroupsResponse(status, group, total_contact_count, unknownFields)
 
   class Builder : Message.Builder<ListGroupsResponse, Builder>() {
     @JvmField
@@ -85,6 +98,9 @@ class ListGroupsResponse(
 
     @JvmField
     var group: List<Group> = emptyList()
+
+    @JvmField
+    var total_contact_count: Int? = null
 
     fun status(status: Status?): Builder {
       this.status = status
@@ -97,9 +113,15 @@ class ListGroupsResponse(
       return this
     }
 
+    fun total_contact_count(total_contact_count: Int?): Builder {
+      this.total_contact_count = total_contact_count
+      return this
+    }
+
     override fun build(): ListGroupsResponse = ListGroupsResponse(
       status = status,
       group = group,
+      total_contact_count = total_contact_count,
       unknownFields = buildUnknownFields()
     )
   }
@@ -117,28 +139,33 @@ class ListGroupsResponse(
         var size = value.unknownFields().size
         size += Status.ADAPTER.encodedSizeWithTag(1, value.status)
         size += Group.ADAPTER.asRepeated().encodedSizeWithTag(2, value.group)
+        size += ProtoAdapter.INT32.encodedSizeWithTag(3, value.total_contact_count)
         return size
       }
 
       override fun encode(writer: ProtoWriter, value: ListGroupsResponse) {
         Status.ADAPTER.encodeWithTag(writer, 1, value.status)
         Group.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.group)
+        ProtoAdapter.INT32.encodeWithTag(writer, 3, value.total_contact_count)
         writer.writeBytes(value.unknownFields())
       }
 
       override fun decode(reader: ProtoReader): ListGroupsResponse {
         var status: Status? = null
         val group = mutableListOf<Group>()
+        var total_contact_count: Int? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> status = Status.ADAPTER.decode(reader)
             2 -> group.add(Group.ADAPTER.decode(reader))
+            3 -> total_contact_count = ProtoAdapter.INT32.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
         return ListGroupsResponse(
           status = status,
           group = group,
+          total_contact_count = total_contact_count,
           unknownFields = unknownFields
         )
       }

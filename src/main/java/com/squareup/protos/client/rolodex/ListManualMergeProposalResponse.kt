@@ -10,9 +10,6 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.checkElementsNotNull
-import com.squareup.wire.internal.immutableCopyOf
-import com.squareup.wire.internal.redactElements
 import okio.ByteString
 
 /**
@@ -20,7 +17,7 @@ import okio.ByteString
  */
 class ListManualMergeProposalResponse(
   status: Status? = null,
-  merge_proposal: List<MergeProposal> = emptyList(),
+  merge_proposal: MergeProposal? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<ListManualMergeProposalResponse, ListManualMergeProposalResponse.Builder>(ADAPTER, unknownFields) {
   @field:WireField(
@@ -32,11 +29,10 @@ class ListManualMergeProposalResponse(
 
   @field:WireField(
     tag = 2,
-    adapter = "com.squareup.protos.client.rolodex.MergeProposal#ADAPTER",
-    label = WireField.Label.REPEATED
+    adapter = "com.squareup.protos.client.rolodex.MergeProposal#ADAPTER"
   )
   @JvmField
-  val merge_proposal: List<MergeProposal> = immutableCopyOf("merge_proposal", merge_proposal)
+  val merge_proposal: MergeProposal? = merge_proposal
 
   override fun newBuilder(): Builder {
     val builder = Builder()
@@ -60,7 +56,7 @@ class ListManualMergeProposalResponse(
     if (result == 0) {
       result = unknownFields().hashCode()
       result = result * 37 + (status?.hashCode() ?: 0)
-      result = result * 37 + merge_proposal.hashCode()
+      result = result * 37 + (merge_proposal?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -69,13 +65,13 @@ class ListManualMergeProposalResponse(
   override fun toString(): String {
     val result = mutableListOf<String>()
     if (status != null) result += """status=$status"""
-    if (merge_proposal.isNotEmpty()) result += """merge_proposal=$merge_proposal"""
+    if (merge_proposal != null) result += """merge_proposal=$merge_proposal"""
     return result.joinToString(prefix = "ListManualMergeProposalResponse{", separator = ", ", postfix = "}")
   }
 
   fun copy(
     status: Status? = this.status,
-    merge_proposal: List<MergeProposal> = this.merge_proposal,
+    merge_proposal: MergeProposal? = this.merge_proposal,
     unknownFields: ByteString = this.unknownFields()
   ): ListManualMergeProposalResponse = ListManualMergeProposalResponse(status, merge_proposal, unknownFields)
 
@@ -84,15 +80,14 @@ class ListManualMergeProposalResponse(
     var status: Status? = null
 
     @JvmField
-    var merge_proposal: List<MergeProposal> = emptyList()
+    var merge_proposal: MergeProposal? = null
 
     fun status(status: Status?): Builder {
       this.status = status
       return this
     }
 
-    fun merge_proposal(merge_proposal: List<MergeProposal>): Builder {
-      checkElementsNotNull(merge_proposal)
+    fun merge_proposal(merge_proposal: MergeProposal?): Builder {
       this.merge_proposal = merge_proposal
       return this
     }
@@ -116,23 +111,23 @@ class ListManualMergeProposalResponse(
       override fun encodedSize(value: ListManualMergeProposalResponse): Int {
         var size = value.unknownFields().size
         size += Status.ADAPTER.encodedSizeWithTag(1, value.status)
-        size += MergeProposal.ADAPTER.asRepeated().encodedSizeWithTag(2, value.merge_proposal)
+        size += MergeProposal.ADAPTER.encodedSizeWithTag(2, value.merge_proposal)
         return size
       }
 
       override fun encode(writer: ProtoWriter, value: ListManualMergeProposalResponse) {
         Status.ADAPTER.encodeWithTag(writer, 1, value.status)
-        MergeProposal.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.merge_proposal)
+        MergeProposal.ADAPTER.encodeWithTag(writer, 2, value.merge_proposal)
         writer.writeBytes(value.unknownFields())
       }
 
       override fun decode(reader: ProtoReader): ListManualMergeProposalResponse {
         var status: Status? = null
-        val merge_proposal = mutableListOf<MergeProposal>()
+        var merge_proposal: MergeProposal? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> status = Status.ADAPTER.decode(reader)
-            2 -> merge_proposal.add(MergeProposal.ADAPTER.decode(reader))
+            2 -> merge_proposal = MergeProposal.ADAPTER.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
@@ -145,7 +140,7 @@ class ListManualMergeProposalResponse(
 
       override fun redact(value: ListManualMergeProposalResponse): ListManualMergeProposalResponse = value.copy(
         status = value.status?.let(Status.ADAPTER::redact),
-        merge_proposal = value.merge_proposal.redactElements(MergeProposal.ADAPTER),
+        merge_proposal = value.merge_proposal?.let(MergeProposal.ADAPTER::redact),
         unknownFields = ByteString.EMPTY
       )
     }

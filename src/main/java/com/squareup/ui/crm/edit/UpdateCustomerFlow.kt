@@ -32,7 +32,7 @@ interface UpdateCustomerFlow {
     crmScopeType: CrmScopeType?,
     baseContact: Contact,
     bypassPermissionCheck: Boolean,
-    entryFlow: DirectoryEntryFlow?
+    entryFlow: DirectoryEntryFlow? = null
   )
 
   /** Every editor result, whoever opened it. */

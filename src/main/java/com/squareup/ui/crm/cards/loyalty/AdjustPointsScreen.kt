@@ -44,7 +44,7 @@ class AdjustPointsScreen(crmPath: RegisterTreeKey) : InCrmScope(crmPath), Layout
    * path.
    */
   interface Runner {
-    fun getAdjustmentType(): ViewLoyaltyBalanceScreen.Runner.AdjustmentType
+    val adjustmentType: ViewLoyaltyBalanceScreen.Runner.AdjustmentType
 
     fun currentAdjustment(): Observable<Int>
 
