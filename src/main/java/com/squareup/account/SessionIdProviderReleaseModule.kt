@@ -8,7 +8,7 @@ import dagger.Module
 /** Binds [AccountStatusCacheSessionTokenProvider] as the [SessionIdPIIProvider]. */
 @Module
 @ContributesTo(AppScope::class)
-abstract class SessionIdProviderReleaseModule {
+internal abstract class SessionIdProviderReleaseModule {
   /**
    * Release builds take the session id from the account status cache's token.
    */

@@ -7,7 +7,7 @@ import com.squareup.protos.checklist.common.ActionItemName
  * Sealed, so a when over the subclasses can be exhaustive. PreCheck.dependsOn chains must not
  * loop, or the generated equals, hashCode and toString recurse without end.
  */
-internal sealed class SetupGuideContent {
+sealed class SetupGuideContent {
   abstract val titleId: Int
   abstract val subtitleId: Int
   abstract val iconId: Int

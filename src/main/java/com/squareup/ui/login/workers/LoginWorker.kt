@@ -170,7 +170,7 @@ class LoginWorker<T : LoginWorker.Credential>(
         // overlap.
         emit(
           LoginRequestState.VerifyingCaptcha(
-            credentials, showSpinner = !captchaVerifier.isVisible()
+            credentials, showSpinner = !captchaVerifier.isVisible
           )
         )
       }
