@@ -18,7 +18,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 @ContributesBinding(AppScope::class)
-class RealCardreaderMessenger @Inject constructor(
+class RealCardreaderMessenger @Inject internal constructor(
   @Lcr private val lcrHandler: Handler,
   @Pos private val posHandler: Handler,
   private val featureHolderFactory: FeatureHolderFactory,

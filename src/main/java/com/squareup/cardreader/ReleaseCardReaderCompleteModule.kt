@@ -34,7 +34,7 @@ abstract class ReleaseCardReaderCompleteModule {
   @Binds
   @IntoSet
   @ForScope(AppScope::class)
-  abstract fun provideAppReaderSessionTracker(
+  internal abstract fun provideAppReaderSessionTracker(
     readerSessionTracker: AppReaderSessionTracker
   ): Scoped
 
