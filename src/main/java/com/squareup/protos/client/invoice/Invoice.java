@@ -1,9 +1,9 @@
 package com.squareup.protos.client.invoice;
 
 import android.os.Parcelable;
-
 import com.squareup.protos.client.IdPair;
 import com.squareup.protos.client.bills.Cart;
+import com.squareup.protos.common.time.YearMonthDay;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -13,17 +13,17 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
-
 import java.io.IOException;
 import java.util.List;
-
 import okio.ByteString;
 
 /**
  * An invoice: its ids and version, its name, number and description, the payer and further
  * recipients, what it sells, the payments it asks for, how it is delivered, its reminders and its
- * attached files. Only these fields are here so far; field numbers follow the order the callers
- * name them, nothing else is known of them.
+ * attached files, the day it is sent (scheduled_at) and the day of the sale or service, its custom
+ * fields, what the buyer may enter when paying (card on file, automatic payments, shipping
+ * address) and the card on file it charges. Only these fields are here so far; field numbers
+ * follow the order the callers name them, nothing else is known of them.
  */
 public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
   public static final ProtoAdapter<Invoice> ADAPTER = new ProtoAdapter_Invoice();
@@ -114,22 +114,53 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
   )
   public final List<FileAttachmentMetadata> attachment;
 
-  public Invoice(IdPair id_pair, String version, String invoice_name,
-      String merchant_invoice_number, String description, InvoiceContact payer,
-      List<String> additional_recipient_email, Cart cart, List<PaymentRequest> payment_request,
-      DeliveryMethod delivery_method, List<InvoiceReminderConfig> automatic_reminder_config,
-      Boolean automatic_reminders_enabled, List<FileAttachmentMetadata> attachment) {
-    this(id_pair, version, invoice_name, merchant_invoice_number, description, payer,
-        additional_recipient_email, cart, payment_request, delivery_method,
-        automatic_reminder_config, automatic_reminders_enabled, attachment, ByteString.EMPTY);
+  @WireField(
+      tag = 14,
+      adapter = "com.squareup.protos.common.time.YearMonthDay#ADAPTER"
+  )
+  public final YearMonthDay scheduled_at;
+
+  @WireField(
+      tag = 15,
+      adapter = "com.squareup.protos.common.time.YearMonthDay#ADAPTER"
+  )
+  public final YearMonthDay service_date;
+
+  @WireField(
+      tag = 16,
+      adapter = "com.squareup.protos.client.invoice.CustomFieldList#ADAPTER"
+  )
+  public final CustomFieldList custom_field_wrapper;
+
+  @WireField(
+      tag = 17,
+      adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+  )
+  public final Boolean buyer_entered_instrument_enabled;
+
+  @WireField(
+      tag = 18,
+      adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+  )
+  public final Boolean buyer_entered_automatic_charge_enroll_enabled;
+
+  @WireField(
+      tag = 19,
+      adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+  )
+  public final Boolean buyer_entered_shipping_address_enabled;
+
+  @WireField(
+      tag = 20,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String instrument_token;
+
+  public Invoice(IdPair id_pair, String version, String invoice_name, String merchant_invoice_number, String description, InvoiceContact payer, List<String> additional_recipient_email, Cart cart, List<PaymentRequest> payment_request, DeliveryMethod delivery_method, List<InvoiceReminderConfig> automatic_reminder_config, Boolean automatic_reminders_enabled, List<FileAttachmentMetadata> attachment, YearMonthDay scheduled_at, YearMonthDay service_date, CustomFieldList custom_field_wrapper, Boolean buyer_entered_instrument_enabled, Boolean buyer_entered_automatic_charge_enroll_enabled, Boolean buyer_entered_shipping_address_enabled, String instrument_token) {
+    this(id_pair, version, invoice_name, merchant_invoice_number, description, payer, additional_recipient_email, cart, payment_request, delivery_method, automatic_reminder_config, automatic_reminders_enabled, attachment, scheduled_at, service_date, custom_field_wrapper, buyer_entered_instrument_enabled, buyer_entered_automatic_charge_enroll_enabled, buyer_entered_shipping_address_enabled, instrument_token, ByteString.EMPTY);
   }
 
-  public Invoice(IdPair id_pair, String version, String invoice_name,
-      String merchant_invoice_number, String description, InvoiceContact payer,
-      List<String> additional_recipient_email, Cart cart, List<PaymentRequest> payment_request,
-      DeliveryMethod delivery_method, List<InvoiceReminderConfig> automatic_reminder_config,
-      Boolean automatic_reminders_enabled, List<FileAttachmentMetadata> attachment,
-      ByteString unknownFields) {
+  public Invoice(IdPair id_pair, String version, String invoice_name, String merchant_invoice_number, String description, InvoiceContact payer, List<String> additional_recipient_email, Cart cart, List<PaymentRequest> payment_request, DeliveryMethod delivery_method, List<InvoiceReminderConfig> automatic_reminder_config, Boolean automatic_reminders_enabled, List<FileAttachmentMetadata> attachment, YearMonthDay scheduled_at, YearMonthDay service_date, CustomFieldList custom_field_wrapper, Boolean buyer_entered_instrument_enabled, Boolean buyer_entered_automatic_charge_enroll_enabled, Boolean buyer_entered_shipping_address_enabled, String instrument_token, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id_pair = id_pair;
     this.version = version;
@@ -144,6 +175,13 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
     this.automatic_reminder_config = Internal.immutableCopyOf("automatic_reminder_config", automatic_reminder_config);
     this.automatic_reminders_enabled = automatic_reminders_enabled;
     this.attachment = Internal.immutableCopyOf("attachment", attachment);
+    this.scheduled_at = scheduled_at;
+    this.service_date = service_date;
+    this.custom_field_wrapper = custom_field_wrapper;
+    this.buyer_entered_instrument_enabled = buyer_entered_instrument_enabled;
+    this.buyer_entered_automatic_charge_enroll_enabled = buyer_entered_automatic_charge_enroll_enabled;
+    this.buyer_entered_shipping_address_enabled = buyer_entered_shipping_address_enabled;
+    this.instrument_token = instrument_token;
   }
 
   @Override
@@ -162,6 +200,13 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
     builder.automatic_reminder_config = Internal.copyOf(automatic_reminder_config);
     builder.automatic_reminders_enabled = automatic_reminders_enabled;
     builder.attachment = Internal.copyOf(attachment);
+    builder.scheduled_at = scheduled_at;
+    builder.service_date = service_date;
+    builder.custom_field_wrapper = custom_field_wrapper;
+    builder.buyer_entered_instrument_enabled = buyer_entered_instrument_enabled;
+    builder.buyer_entered_automatic_charge_enroll_enabled = buyer_entered_automatic_charge_enroll_enabled;
+    builder.buyer_entered_shipping_address_enabled = buyer_entered_shipping_address_enabled;
+    builder.instrument_token = instrument_token;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -184,7 +229,14 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
         && Internal.equals(delivery_method, o.delivery_method)
         && automatic_reminder_config.equals(o.automatic_reminder_config)
         && Internal.equals(automatic_reminders_enabled, o.automatic_reminders_enabled)
-        && attachment.equals(o.attachment);
+        && attachment.equals(o.attachment)
+        && Internal.equals(scheduled_at, o.scheduled_at)
+        && Internal.equals(service_date, o.service_date)
+        && Internal.equals(custom_field_wrapper, o.custom_field_wrapper)
+        && Internal.equals(buyer_entered_instrument_enabled, o.buyer_entered_instrument_enabled)
+        && Internal.equals(buyer_entered_automatic_charge_enroll_enabled, o.buyer_entered_automatic_charge_enroll_enabled)
+        && Internal.equals(buyer_entered_shipping_address_enabled, o.buyer_entered_shipping_address_enabled)
+        && Internal.equals(instrument_token, o.instrument_token);
   }
 
   @Override
@@ -205,6 +257,13 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
       result = result * 37 + automatic_reminder_config.hashCode();
       result = result * 37 + (automatic_reminders_enabled != null ? automatic_reminders_enabled.hashCode() : 0);
       result = result * 37 + attachment.hashCode();
+      result = result * 37 + (scheduled_at != null ? scheduled_at.hashCode() : 0);
+      result = result * 37 + (service_date != null ? service_date.hashCode() : 0);
+      result = result * 37 + (custom_field_wrapper != null ? custom_field_wrapper.hashCode() : 0);
+      result = result * 37 + (buyer_entered_instrument_enabled != null ? buyer_entered_instrument_enabled.hashCode() : 0);
+      result = result * 37 + (buyer_entered_automatic_charge_enroll_enabled != null ? buyer_entered_automatic_charge_enroll_enabled.hashCode() : 0);
+      result = result * 37 + (buyer_entered_shipping_address_enabled != null ? buyer_entered_shipping_address_enabled.hashCode() : 0);
+      result = result * 37 + (instrument_token != null ? instrument_token.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -215,25 +274,24 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
     StringBuilder builder = new StringBuilder();
     if (id_pair != null) builder.append(", id_pair=").append(id_pair);
     if (version != null) builder.append(", version=").append(Internal.sanitize(version));
-    if (invoice_name != null) {
-      builder.append(", invoice_name=").append(Internal.sanitize(invoice_name));
-    }
-    if (merchant_invoice_number != null) {
-      builder.append(", merchant_invoice_number=").append(Internal.sanitize(merchant_invoice_number));
-    }
-    if (description != null) {
-      builder.append(", description=").append(Internal.sanitize(description));
-    }
+    if (invoice_name != null) builder.append(", invoice_name=").append(Internal.sanitize(invoice_name));
+    if (merchant_invoice_number != null) builder.append(", merchant_invoice_number=").append(Internal.sanitize(merchant_invoice_number));
+    if (description != null) builder.append(", description=").append(Internal.sanitize(description));
     if (payer != null) builder.append(", payer=").append(payer);
     if (!additional_recipient_email.isEmpty()) builder.append(", additional_recipient_email=").append(Internal.sanitize(additional_recipient_email));
     if (cart != null) builder.append(", cart=").append(cart);
     if (!payment_request.isEmpty()) builder.append(", payment_request=").append(payment_request);
     if (delivery_method != null) builder.append(", delivery_method=").append(delivery_method);
     if (!automatic_reminder_config.isEmpty()) builder.append(", automatic_reminder_config=").append(automatic_reminder_config);
-    if (automatic_reminders_enabled != null) {
-      builder.append(", automatic_reminders_enabled=").append(automatic_reminders_enabled);
-    }
+    if (automatic_reminders_enabled != null) builder.append(", automatic_reminders_enabled=").append(automatic_reminders_enabled);
     if (!attachment.isEmpty()) builder.append(", attachment=").append(attachment);
+    if (scheduled_at != null) builder.append(", scheduled_at=").append(scheduled_at);
+    if (service_date != null) builder.append(", service_date=").append(service_date);
+    if (custom_field_wrapper != null) builder.append(", custom_field_wrapper=").append(custom_field_wrapper);
+    if (buyer_entered_instrument_enabled != null) builder.append(", buyer_entered_instrument_enabled=").append(buyer_entered_instrument_enabled);
+    if (buyer_entered_automatic_charge_enroll_enabled != null) builder.append(", buyer_entered_automatic_charge_enroll_enabled=").append(buyer_entered_automatic_charge_enroll_enabled);
+    if (buyer_entered_shipping_address_enabled != null) builder.append(", buyer_entered_shipping_address_enabled=").append(buyer_entered_shipping_address_enabled);
+    if (instrument_token != null) builder.append(", instrument_token=").append(Internal.sanitize(instrument_token));
     return builder.replace(0, 2, "Invoice{").append('}').toString();
   }
 
@@ -263,6 +321,20 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
     public Boolean automatic_reminders_enabled;
 
     public List<FileAttachmentMetadata> attachment;
+
+    public YearMonthDay scheduled_at;
+
+    public YearMonthDay service_date;
+
+    public CustomFieldList custom_field_wrapper;
+
+    public Boolean buyer_entered_instrument_enabled;
+
+    public Boolean buyer_entered_automatic_charge_enroll_enabled;
+
+    public Boolean buyer_entered_shipping_address_enabled;
+
+    public String instrument_token;
 
     public Builder() {
       additional_recipient_email = Internal.newMutableList();
@@ -340,19 +412,50 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
       return this;
     }
 
+    public Builder scheduled_at(YearMonthDay scheduled_at) {
+      this.scheduled_at = scheduled_at;
+      return this;
+    }
+
+    public Builder service_date(YearMonthDay service_date) {
+      this.service_date = service_date;
+      return this;
+    }
+
+    public Builder custom_field_wrapper(CustomFieldList custom_field_wrapper) {
+      this.custom_field_wrapper = custom_field_wrapper;
+      return this;
+    }
+
+    public Builder buyer_entered_instrument_enabled(Boolean buyer_entered_instrument_enabled) {
+      this.buyer_entered_instrument_enabled = buyer_entered_instrument_enabled;
+      return this;
+    }
+
+    public Builder buyer_entered_automatic_charge_enroll_enabled(Boolean buyer_entered_automatic_charge_enroll_enabled) {
+      this.buyer_entered_automatic_charge_enroll_enabled = buyer_entered_automatic_charge_enroll_enabled;
+      return this;
+    }
+
+    public Builder buyer_entered_shipping_address_enabled(Boolean buyer_entered_shipping_address_enabled) {
+      this.buyer_entered_shipping_address_enabled = buyer_entered_shipping_address_enabled;
+      return this;
+    }
+
+    public Builder instrument_token(String instrument_token) {
+      this.instrument_token = instrument_token;
+      return this;
+    }
+
     @Override
     public Invoice build() {
-      return new Invoice(id_pair, version, invoice_name, merchant_invoice_number, description,
-          payer, additional_recipient_email, cart, payment_request, delivery_method,
-          automatic_reminder_config, automatic_reminders_enabled, attachment,
-          super.buildUnknownFields());
+      return new Invoice(id_pair, version, invoice_name, merchant_invoice_number, description, payer, additional_recipient_email, cart, payment_request, delivery_method, automatic_reminder_config, automatic_reminders_enabled, attachment, scheduled_at, service_date, custom_field_wrapper, buyer_entered_instrument_enabled, buyer_entered_automatic_charge_enroll_enabled, buyer_entered_shipping_address_enabled, instrument_token, super.buildUnknownFields());
     }
   }
 
   private static final class ProtoAdapter_Invoice extends ProtoAdapter<Invoice> {
     public ProtoAdapter_Invoice() {
-      super(FieldEncoding.LENGTH_DELIMITED, Invoice.class,
-          "type.googleapis.com/squareup.client.invoice.Invoice", Syntax.PROTO_2, null);
+      super(FieldEncoding.LENGTH_DELIMITED, Invoice.class, "type.googleapis.com/squareup.client.invoice.Invoice", Syntax.PROTO_2, null);
     }
 
     @Override
@@ -364,15 +467,20 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
       size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.merchant_invoice_number);
       size += ProtoAdapter.STRING.encodedSizeWithTag(5, value.description);
       size += InvoiceContact.ADAPTER.encodedSizeWithTag(6, value.payer);
-      size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(7,
-          value.additional_recipient_email);
+      size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(7, value.additional_recipient_email);
       size += Cart.ADAPTER.encodedSizeWithTag(8, value.cart);
       size += PaymentRequest.ADAPTER.asRepeated().encodedSizeWithTag(9, value.payment_request);
       size += DeliveryMethod.ADAPTER.encodedSizeWithTag(10, value.delivery_method);
-      size += InvoiceReminderConfig.ADAPTER.asRepeated().encodedSizeWithTag(11,
-          value.automatic_reminder_config);
+      size += InvoiceReminderConfig.ADAPTER.asRepeated().encodedSizeWithTag(11, value.automatic_reminder_config);
       size += ProtoAdapter.BOOL.encodedSizeWithTag(12, value.automatic_reminders_enabled);
       size += FileAttachmentMetadata.ADAPTER.asRepeated().encodedSizeWithTag(13, value.attachment);
+      size += YearMonthDay.ADAPTER.encodedSizeWithTag(14, value.scheduled_at);
+      size += YearMonthDay.ADAPTER.encodedSizeWithTag(15, value.service_date);
+      size += CustomFieldList.ADAPTER.encodedSizeWithTag(16, value.custom_field_wrapper);
+      size += ProtoAdapter.BOOL.encodedSizeWithTag(17, value.buyer_entered_instrument_enabled);
+      size += ProtoAdapter.BOOL.encodedSizeWithTag(18, value.buyer_entered_automatic_charge_enroll_enabled);
+      size += ProtoAdapter.BOOL.encodedSizeWithTag(19, value.buyer_entered_shipping_address_enabled);
+      size += ProtoAdapter.STRING.encodedSizeWithTag(20, value.instrument_token);
       return size + value.unknownFields().size();
     }
 
@@ -388,10 +496,16 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
       Cart.ADAPTER.encodeWithTag(writer, 8, value.cart);
       PaymentRequest.ADAPTER.asRepeated().encodeWithTag(writer, 9, value.payment_request);
       DeliveryMethod.ADAPTER.encodeWithTag(writer, 10, value.delivery_method);
-      InvoiceReminderConfig.ADAPTER.asRepeated().encodeWithTag(writer, 11,
-          value.automatic_reminder_config);
+      InvoiceReminderConfig.ADAPTER.asRepeated().encodeWithTag(writer, 11, value.automatic_reminder_config);
       ProtoAdapter.BOOL.encodeWithTag(writer, 12, value.automatic_reminders_enabled);
       FileAttachmentMetadata.ADAPTER.asRepeated().encodeWithTag(writer, 13, value.attachment);
+      YearMonthDay.ADAPTER.encodeWithTag(writer, 14, value.scheduled_at);
+      YearMonthDay.ADAPTER.encodeWithTag(writer, 15, value.service_date);
+      CustomFieldList.ADAPTER.encodeWithTag(writer, 16, value.custom_field_wrapper);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 17, value.buyer_entered_instrument_enabled);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 18, value.buyer_entered_automatic_charge_enroll_enabled);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 19, value.buyer_entered_shipping_address_enabled);
+      ProtoAdapter.STRING.encodeWithTag(writer, 20, value.instrument_token);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -421,6 +535,13 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
           case 11: builder.automatic_reminder_config.add(InvoiceReminderConfig.ADAPTER.decode(reader)); break;
           case 12: builder.automatic_reminders_enabled(ProtoAdapter.BOOL.decode(reader)); break;
           case 13: builder.attachment.add(FileAttachmentMetadata.ADAPTER.decode(reader)); break;
+          case 14: builder.scheduled_at(YearMonthDay.ADAPTER.decode(reader)); break;
+          case 15: builder.service_date(YearMonthDay.ADAPTER.decode(reader)); break;
+          case 16: builder.custom_field_wrapper(CustomFieldList.ADAPTER.decode(reader)); break;
+          case 17: builder.buyer_entered_instrument_enabled(ProtoAdapter.BOOL.decode(reader)); break;
+          case 18: builder.buyer_entered_automatic_charge_enroll_enabled(ProtoAdapter.BOOL.decode(reader)); break;
+          case 19: builder.buyer_entered_shipping_address_enabled(ProtoAdapter.BOOL.decode(reader)); break;
+          case 20: builder.instrument_token(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -433,18 +554,15 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
     @Override
     public Invoice redact(Invoice value) {
       Builder builder = value.newBuilder();
-      if (builder.id_pair != null) {
-        builder.id_pair = IdPair.ADAPTER.redact(builder.id_pair);
-      }
-      if (builder.payer != null) {
-        builder.payer = InvoiceContact.ADAPTER.redact(builder.payer);
-      }
-      if (builder.cart != null) {
-        builder.cart = Cart.ADAPTER.redact(builder.cart);
-      }
+      if (builder.id_pair != null) builder.id_pair = IdPair.ADAPTER.redact(builder.id_pair);
+      if (builder.payer != null) builder.payer = InvoiceContact.ADAPTER.redact(builder.payer);
+      if (builder.cart != null) builder.cart = Cart.ADAPTER.redact(builder.cart);
       Internal.redactElements(builder.payment_request, PaymentRequest.ADAPTER);
       Internal.redactElements(builder.automatic_reminder_config, InvoiceReminderConfig.ADAPTER);
       Internal.redactElements(builder.attachment, FileAttachmentMetadata.ADAPTER);
+      if (builder.scheduled_at != null) builder.scheduled_at = YearMonthDay.ADAPTER.redact(builder.scheduled_at);
+      if (builder.service_date != null) builder.service_date = YearMonthDay.ADAPTER.redact(builder.service_date);
+      if (builder.custom_field_wrapper != null) builder.custom_field_wrapper = CustomFieldList.ADAPTER.redact(builder.custom_field_wrapper);
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -1,0 +1,11 @@
+package com.squareup.itemsorter
+
+/**
+ * An item of a cart that may carry a dining option of its own, as [ItemSorter] sorts them. Setting
+ * the option gives back the item that carries it.
+ */
+interface SortableItem<I : SortableItem<I, D>, D : SortableDiningOption> {
+  fun getSelectedDiningOption(): D?
+
+  fun setSelectedDiningOption(diningOption: D): I
+}

@@ -1,0 +1,29 @@
+package com.squareup.quantity
+
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+/**
+ * Helpers for the quantities of items sold by a unit of measure.
+ */
+object ItemQuantities {
+  /**
+   * [quantity] with exactly [precision] decimals, rounded half up: 1.2345 at precision 2 is 1.23,
+   * and 2 at precision 1 is 2.0.
+   */
+  @JvmStatic
+  fun applyQuantityPrecision(
+    quantity: BigDecimal,
+    precision: Int
+  ): BigDecimal = quantity.setScale(precision, RoundingMode.HALF_UP)
+
+  /**
+   * [text] followed by the unit it is given per, as a price per unit reads: "Variable/kg". A blank
+   * unit leaves the text as it is.
+   */
+  @JvmStatic
+  fun formatWithUnit(
+    text: String,
+    unitAbbreviation: String?
+  ): String = if (unitAbbreviation.isNullOrBlank()) text else "$text/$unitAbbreviation"
+}
