@@ -34,6 +34,9 @@ class PointsTermsFormatter @Inject constructor(
     return if (shouldUsePlural(points)) terms.plural else terms.singular
   }
 
+  /** The program's word for a count of [points]: singular or plural. */
+  fun getTerm(points: Int): String = this.points(points.toLong())
+
   /** [points] as a number in the current locale: "1,250". */
   fun formatNumber(points: Long): String = formatNumber(points, localeProvider.get())
 

@@ -76,7 +76,7 @@ class AdjustPointsCoordinator @Inject constructor(
   override fun attach(view: View) {
     // The lazy view lookups read this field, so it must be assigned before any of them are used.
     this.view = view
-    val currentPoints = runner.getLoyaltyStatusPoints()
+    val currentPoints = runner.getLoyaltyStatusPoints().toLong()
     actionBar.setUpButtonGlyphAndText(
         GlyphTypeface.Glyph.X, formatter.plural(R.string.crm_adjust_points_title)
     )
