@@ -11,7 +11,7 @@ class UserAgentBetaSuffixAppender @Inject constructor(private val posBuild: PosB
   fun maybeAppendSuffix(userAgentIdentifier: String): String {
     // Only the BETA flavor adds a suffix, e.g. "com.squareup.invoices" becomes
     // "com.squareup.invoices.beta".
-    val suffix = if (posBuild.getBuildFlavor() === BuildFlavor.BETA) ".beta" else ""
+    val suffix = if (posBuild.buildFlavor === BuildFlavor.BETA) ".beta" else ""
     return userAgentIdentifier + suffix
   }
 }

@@ -29,9 +29,9 @@ interface SetupGuideCache {
   /**
    * Emits true if any action items are not marked as completed.
    */
-  val hasIncompleteItem: Observable<Boolean>
+  fun getHasIncompleteItem(): Observable<Boolean>
 
-  val actionItemMap: Observable<Map<ActionItemName, ActionItemStatus>>
+  fun getActionItemMap(): Observable<Map<ActionItemName, ActionItemStatus>>
 
   enum class ActionItemStatus {
     // SetupGuideCacheConverter stores these constants by name, so renaming one breaks status

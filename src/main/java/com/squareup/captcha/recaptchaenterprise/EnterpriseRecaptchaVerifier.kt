@@ -22,8 +22,7 @@ import kotlinx.coroutines.tasks.await
 class EnterpriseRecaptchaVerifier @Inject constructor(
   private val recaptchaClientGetter: RecaptchaClientGetter
 ) : CaptchaVerifier {
-  override val captchaType: CaptchaType
-    get() = CaptchaType.RECAPTCHA_ENTERPRISE
+  override fun getCaptchaType(): CaptchaType = CaptchaType.RECAPTCHA_ENTERPRISE
 
   override fun verifyCaptcha(
     captchaServiceApiKey: String?,

@@ -10,9 +10,9 @@ sealed class Failable<out S, out E : Failable.Failure.DisplayableError> {
    * Success fixes the error type to Nothing, so the covariant E lets it stand in for any
    * Failable<S, E>.
    */
-  internal data class Success<S>(val value: S) : Failable<S, Nothing>()
+  data class Success<S>(val value: S) : Failable<S, Nothing>()
 
-  internal data class Failure<E : Failable.Failure.DisplayableError>(val error: E) :
+  data class Failure<E : Failable.Failure.DisplayableError>(val error: E) :
     Failable<Nothing, E>() {
     /**
      * Any failure should present a title and a message.

@@ -9,4 +9,4 @@ import com.squareup.eventstream.v1.EventStreamEvent
 internal data class CaptchaFailedEvent(
   val errorMessage: String?,
   val errorCode: Int?
-) : EventStreamEvent(name = EventStream.Name.ERROR, eventName = "Captcha Failed")
+) : EventStreamEvent(name = EventStream.Name.ERROR, value = "Captcha Failed")
