@@ -1,6 +1,6 @@
 package com.squareup.setupguide
 
-import com.squareup.container.Flows
+import com.squareup.container.goBackWhile
 import com.squareup.container.WorkflowTreeKey
 import com.squareup.onboarding.OnboardingExiter
 import flow.Flow
@@ -30,7 +30,7 @@ class RealSetupGuideCompletionDialogRunner @Inject constructor(
     ) : Navigator {
       override fun goBackToGuide() {
         // Pops keys until the top is the setup guide workflow's key. That key stays on the stack.
-        Flows.goBackWhile(flow) { key ->
+        flow.goBackWhile { key ->
           key !is WorkflowTreeKey || key.runnerServiceName != SetupGuideWorkflowRunner.Companion.NAME
         }
       }

@@ -1,6 +1,6 @@
 package com.squareup.ui.login
 
-import com.squareup.container.Flows
+import com.squareup.container.pushStack
 import com.squareup.dagger.SingleIn
 import com.squareup.mortar.subscribeWith
 import com.squareup.ui.loggedout.LoggedOutScopeRunner
@@ -22,7 +22,7 @@ class AuthenticatorScopeRunner @Inject constructor(
   override fun onEnterScope(scope: MortarScope) {
     val runner = AuthenticatorWorkflowRunner.get(scope)
     runner.onUpdateScreens()
-        .subscribeWith(scope) { Flows.pushStack(flow, it) }
+        .subscribeWith(scope) { flow.pushStack(it) }
     // Only FinalResult is forwarded; other outputs are ignored here.
     runner.onResult()
         .ofType(AuthenticatorOutput.FinalResult::class.java)
