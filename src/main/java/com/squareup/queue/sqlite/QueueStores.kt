@@ -51,7 +51,7 @@ internal fun <T> allEntriesAsList(
   }
 }
 
-internal fun <T> QueueDatabase.queryOptionalResults(
+internal fun <T : Any> QueueDatabase.queryOptionalResults(
   query: Query<out Any>,
   scheduler: Scheduler,
   disposables: CompositeDisposable,
@@ -68,7 +68,7 @@ internal fun <T> QueueDatabase.queryOptionalResults(
       .autoConnect(0) { cancellation -> disposables.add(cancellation) }
       .onErrorReturn { error -> throw RuntimeException(errorMessage, error) }
 
-internal fun <T> QueueDatabase.allEntriesAsStream(
+internal fun <T : Any> QueueDatabase.allEntriesAsStream(
   query: Query<out Any>,
   mapper: (SqlCursor) -> T,
   scheduler: Scheduler,
@@ -99,7 +99,7 @@ internal fun <T> SqlCursor?.toEntry(mapper: (SqlCursor) -> T): T? {
   }
 }
 
-internal fun <T> SqlCursor?.toStream(mapper: (SqlCursor) -> T): Observable<T> {
+internal fun <T : Any> SqlCursor?.toStream(mapper: (SqlCursor) -> T): Observable<T> {
   if (this == null) return Observable.empty()
   return Observable.create { emitter ->
     emitter.setCancellable {
@@ -118,7 +118,7 @@ internal fun <T> SqlCursor?.toStream(mapper: (SqlCursor) -> T): Observable<T> {
 }
 
 // Samples the source adaptively and maps each sample to its ripened count.
-internal fun <T> Observable<T>.ripenedCount(
+internal fun <T : Any> Observable<T>.ripenedCount(
   scheduler: Scheduler,
   disposables: CompositeDisposable,
   errorMessage: String,

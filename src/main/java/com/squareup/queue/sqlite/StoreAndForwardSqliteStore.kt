@@ -120,7 +120,7 @@ class StoreAndForwardSqliteStore(
   override fun insert(entry: StoreAndForwardEntry): Single<Boolean> {
     return Single.fromCallable {
       try {
-        db.transactionWithResult {
+        db.transactionWithResult<Boolean> {
           db.storeAndForwardQueries.insertEntry(entry.entry_id(), entry.timestamp_ms(), entry.data())
           true
         }

@@ -78,7 +78,7 @@ class StoredPaymentsSqliteStore(
   private val allDistinctEntryIds = db
       .queryResults(db.storedPaymentsQueries.allDistinctEntryIds(), emptyList(), fileScheduler,
           disposables, "Unable to fetch all distinct entry ids") {
-        executeAsList()
+        executeAsList().map { it as String }
       }
 
   private val allEntries = db
@@ -121,7 +121,7 @@ class StoredPaymentsSqliteStore(
   override fun insert(entry: StoredPaymentsEntry): Single<Boolean> {
     return Single.fromCallable {
       try {
-        db.transactionWithResult(false) {
+        db.transactionWithResult<Boolean>(false) {
           db.storedPaymentsQueries.insertEntry(entry.entryId, entry.timestampMs, entry.data)
           true
         }

@@ -160,7 +160,7 @@ class TasksSqliteStore(
     // mainScheduler.
     return Single.fromCallable {
       try {
-        db.transactionWithResult(bodyWithReturn = {
+        db.transactionWithResult<Boolean>(bodyWithReturn = {
           insertEntryTransaction(entry)
         })
       } catch (e: SQLiteException) {
@@ -175,7 +175,7 @@ class TasksSqliteStore(
   override fun deleteFirstEntry(): Single<Int> {
     return Single.fromCallable {
       try {
-        db.transactionWithResult(bodyWithReturn = {
+        db.transactionWithResult<Int>(bodyWithReturn = {
           deleteFirstEntryTransaction()
         })
       } catch (e: Exception) {
@@ -190,7 +190,7 @@ class TasksSqliteStore(
   override fun deleteAllEntries(): Single<Int> {
     return Single.fromCallable {
       try {
-        db.transactionWithResult(bodyWithReturn = {
+        db.transactionWithResult<Int>(bodyWithReturn = {
           deleteAllEntriesTransaction()
         })
       } catch (e: Exception) {

@@ -1,0 +1,55 @@
+package com.squareup.queue.sqlite
+
+import com.squareup.util.Strings
+import java.util.Arrays
+
+/**
+ * An entry of the local payments queue, as stored by [LocalPaymentSqliteStore].
+ */
+data class LocalPaymentEntry(
+  val _id: Long?,
+  val entryId: String,
+  val timestampMs: Long,
+  /* The serialized task. */
+  val data: ByteArray
+) : QueueStoreEntry {
+
+  fun _id(): Long? = _id
+
+  override fun entry_id(): String = entryId
+
+  override fun timestamp_ms(): Long = timestampMs
+
+  fun data(): ByteArray = data
+
+  fun data_(): ByteArray = data
+
+  /** Compares data by content, which data-class equality would compare by reference. */
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is LocalPaymentEntry) return false
+    return _id == other._id && entryId == other.entryId && timestampMs == other.timestampMs &&
+        Arrays.equals(data, other.data)
+  }
+
+  override fun hashCode(): Int {
+    var result = _id?.hashCode() ?: 0
+    result = 31 * result + entryId.hashCode()
+    result = 31 * result + timestampMs.hashCode()
+    result = 31 * result + Arrays.hashCode(data)
+    return result
+  }
+
+  fun logAs(prefix: String): String {
+    return "$prefix: entry id ${if (entryId.isEmpty()) "none" else entryId}, timestamp $timestampMs"
+  }
+
+  companion object {
+    /** An entry not stored yet (no _id); a null entry id is stored as an empty string. */
+    @JvmStatic fun newLocalPaymentEntry(
+      entryId: String?,
+      timestampMs: Long,
+      data: ByteArray
+    ) = LocalPaymentEntry(null, Strings.nullToEmpty(entryId), timestampMs, data)
+  }
+}
