@@ -95,6 +95,12 @@ object Observables {
   fun <T : Any> combineLatest(sources: Iterable<ObservableSource<out T>>): Observable<List<T>> =
     Observable.combineLatest(sources) { items -> items.map { it as T } }
 
+  /** [combiner] applied to the latest item of each source, given as a list in the sources' order. */
+  fun <T : Any, R : Any> combineLatest(
+    sources: Iterable<ObservableSource<out T>>,
+    combiner: (Iterable<Any>) -> R
+  ): Observable<R> = Observable.combineLatest(sources) { items -> combiner(items.asList()) }
+
   fun <A : Any, B : Any> zip(
     a: ObservableSource<A>,
     b: ObservableSource<B>

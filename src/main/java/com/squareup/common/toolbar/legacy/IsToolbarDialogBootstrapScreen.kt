@@ -1,0 +1,8 @@
+package com.squareup.common.toolbar.legacy
+
+import com.squareup.common.toolbar.dialog.ToolbarDialogProps
+
+/** A screen key that opens a toolbar dialog with its [props]. */
+interface IsToolbarDialogBootstrapScreen {
+  val props: ToolbarDialogProps
+}
