@@ -2,11 +2,9 @@ package com.squareup.common.toolbar.dialog
 
 import com.squareup.common.toolbar.dialog.model.ToolbarDialogAction
 
-/** How a toolbar dialog ended. */
+/** What a toolbar dialog ends with: an action picked, or dismissed. */
 sealed class ToolbarDialogOutput {
   data class ActionSelected(val action: ToolbarDialogAction) : ToolbarDialogOutput()
 
-  object Dismissed : ToolbarDialogOutput() {
-    override fun toString(): String = "Dismissed"
-  }
+  object Dismissed : ToolbarDialogOutput()
 }

@@ -3,7 +3,7 @@ package com.squareup.common.toolbar.dialog
 import com.squareup.common.toolbar.dialog.model.ToolbarDialogAction
 import com.squareup.common.toolbar.dialog.model.ToolbarDialogMode
 
-/** What a toolbar dialog shows: its [actions], in order, the way [mode] says. */
+/** What a toolbar dialog shows: its [mode] and the [actions] offered, in order. */
 data class ToolbarDialogProps(
   val mode: ToolbarDialogMode,
   val actions: List<ToolbarDialogAction>

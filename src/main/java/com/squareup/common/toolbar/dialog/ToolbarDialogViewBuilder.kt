@@ -2,5 +2,5 @@ package com.squareup.common.toolbar.dialog
 
 import com.squareup.workflow.pos.PosViewBuilder
 
-/** Builds the views of a toolbar dialog's renderings. */
+/** The views of the toolbar dialog's screens. */
 interface ToolbarDialogViewBuilder : PosViewBuilder

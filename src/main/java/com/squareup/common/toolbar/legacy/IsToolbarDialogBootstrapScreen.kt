@@ -2,7 +2,7 @@ package com.squareup.common.toolbar.legacy
 
 import com.squareup.common.toolbar.dialog.ToolbarDialogProps
 
-/** A screen key that opens a toolbar dialog with its [props]. */
+/** A screen that starts a toolbar dialog with its [props]. */
 interface IsToolbarDialogBootstrapScreen {
   val props: ToolbarDialogProps
 }

@@ -2,18 +2,18 @@ package com.squareup.common.toolbar.legacy
 
 import com.squareup.common.toolbar.dialog.model.ToolbarDialogAction
 
-/** Carries out the toolbar dialog actions of one kind; the dialog offers each action to all. */
+/** Acts on a toolbar dialog action that it knows; the dialog's runner asks each handler in turn. */
 interface ToolbarDialogActionHandler {
   suspend fun handle(action: ToolbarDialogAction): ActionHandlerResult
 
   sealed class ActionHandlerResult {
-    /** Done; the dialog stays. */
+    /** Taken; the dialog stays. */
     object Handled : ActionHandlerResult()
 
-    /** Not this handler's kind of action. */
+    /** Not this handler's action; the next one is asked. */
     object Unhandled : ActionHandlerResult()
 
-    /** Done; the dialog closes. */
+    /** Taken; the dialog closes. */
     object GoBackPast : ActionHandlerResult()
   }
 }

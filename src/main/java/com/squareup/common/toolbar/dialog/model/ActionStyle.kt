@@ -1,6 +1,6 @@
 package com.squareup.common.toolbar.dialog.model
 
-/** How a toolbar dialog shows an action's button. */
+/** Which button layout a [ToolbarDialogAction] gets in a card or a bottom sheet. */
 enum class ActionStyle {
   PRIMARY_ACTION,
   SECONDARY_ACTION,

@@ -1,6 +1,6 @@
 package com.squareup.common.toolbar.dialog.model
 
-/** Which way a popover menu grows from its anchor's corner. */
+/** The way a popover grows from its [PopoverAnchor]. */
 enum class ExpansionDirection {
   UpLeft,
   UpRight,

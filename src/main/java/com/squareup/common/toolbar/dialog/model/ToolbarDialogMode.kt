@@ -1,14 +1,10 @@
 package com.squareup.common.toolbar.dialog.model
 
-/** How a toolbar dialog shows: a card, a sheet from the bottom, or a popover at an anchor. */
+/** How a toolbar dialog is shown: a card, a bottom sheet, or a popover at an anchor. */
 sealed class ToolbarDialogMode {
-  object Card : ToolbarDialogMode() {
-    override fun toString(): String = "Card"
-  }
+  object Card : ToolbarDialogMode()
 
-  object BottomSheet : ToolbarDialogMode() {
-    override fun toString(): String = "BottomSheet"
-  }
+  object BottomSheet : ToolbarDialogMode()
 
   data class Popover(val anchor: PopoverAnchor) : ToolbarDialogMode()
 }
