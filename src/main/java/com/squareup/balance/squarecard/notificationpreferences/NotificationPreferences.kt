@@ -2,6 +2,7 @@ package com.squareup.balance.squarecard.notificationpreferences
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class NotificationPreferences(val cardDeclines: NotificationPreference) : Parcelable {
   override fun describeContents(): Int {

@@ -30,7 +30,7 @@ class TimelineCtaEnabled @Inject constructor(
   ): Boolean {
     return when (linkType) {
       // ESTIMATE links follow the estimates gateway; all other link types are accepted.
-      InvoiceTimeline.CallToActionLink.CallToActionLinkType.ESTIMATE -> estimatesGateway.isEnabled
+      InvoiceTimeline.CallToActionLink.CallToActionLinkType.ESTIMATE -> estimatesGateway.isEnabled()
       else -> true
     }
   }
