@@ -18,7 +18,7 @@ import okio.ByteString
 abstract class WorkflowTreeKey protected constructor(
   val runnerServiceName: String,
   maybeParent: ContainerTreeKey?,
-  val screenKey: Screen.Key<*, *>,
+  @JvmField val screenKey: Screen.Key<*, *>,
   snapshot: Snapshot,
   props: Any,
   val hint: ScreenHint,

@@ -12,7 +12,7 @@ import javax.inject.Inject
 class RealLimitedScalesWorkflowViewBuilder @Inject constructor(
   noConnectedScalesLayoutRunnerFactory: NoConnectedScalesLayoutRunner.Factory,
   showingConnectedScalesLayoutRunnerFactory: ShowingConnectedScalesLayoutRunner.Factory
-) : BasePosViewBuilder<Any>(
+) : BasePosViewBuilder(
     NoConnectedScalesLayoutRunner.Binding(noConnectedScalesLayoutRunnerFactory),
     ShowingConnectedScalesLayoutRunner.Binding(showingConnectedScalesLayoutRunnerFactory),
     ShowingConnectedScalesLimitWarningDialogFactory

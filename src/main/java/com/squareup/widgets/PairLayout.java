@@ -14,10 +14,16 @@ import android.widget.LinearLayout;
  * rest. Gone children take no room.
  */
 public class PairLayout extends ViewGroup {
+  /** Which of the two children is the primary one. */
+  public enum Child {
+    FIRST,
+    SECOND
+  }
+
   private final int orientation;
-  private final int primaryChild;
-  private final int childDimen;
-  private final float childPercentage;
+  private int primaryChild;
+  private int childDimen;
+  private float childPercentage;
 
   public PairLayout(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -30,6 +36,18 @@ public class PairLayout extends ViewGroup {
     } finally {
       a.recycle();
     }
+  }
+
+  public void setPrimaryChild(Child child) {
+    primaryChild = child.ordinal();
+    requestLayout();
+  }
+
+  /** The primary child takes {@code percentage} of the room (and no fixed size any more). */
+  public void setChildPercentage(float percentage) {
+    childDimen = -1;
+    childPercentage = percentage;
+    requestLayout();
   }
 
   private boolean isHorizontal() {

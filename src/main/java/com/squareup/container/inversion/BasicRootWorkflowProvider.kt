@@ -12,7 +12,6 @@ import com.squareup.container.layer.WorkflowMaster
 import com.squareup.container.layer.hasLayerAnnotation
 import com.squareup.util.Objects
 import com.squareup.workflow1.Workflow
-import com.squareup.workflow1.mapRendering
 import com.squareup.workflow1.renderChild
 import com.squareup.workflow1.stateless
 import flow.path.Path
@@ -45,8 +44,8 @@ object BasicRootWorkflowProvider : RootWorkflowProvider<
   override val hasOverviewLayout: Boolean = false
 
   override fun buildRootWorkflow(
-    legacyRootWorkflow: Workflow<Unit, Nothing, LegacyScreens>
-  ): Workflow<Unit, Nothing, OrientationLockContainerScreen<
+    legacyRootWorkflow: Workflow<Unit, Nothing, RootRendering<LegacyScreens>>
+  ): Workflow<Unit, Nothing, RootRendering<OrientationLockContainerScreen<
       MortarDialogContainerScreen<
           MortarDialogContainerScreen<
               PosCardContainerScreen<
@@ -64,9 +63,9 @@ object BasicRootWorkflowProvider : RootWorkflowProvider<
               >
           >
       >
-  >> = Workflow.stateless {
+  >>> = Workflow.stateless {
     // Stateless, so each render rebuilds the whole container tree from the latest legacy screens.
-    renderChild(legacyRootWorkflow.mapRendering(LegacyScreensToContainer))
+    renderChild(legacyRootWorkflow, Unit).mapRenderingWhenShowing(LegacyScreensToContainer)
   }
 
   // Checks run in order and the first match wins, so a key annotated as both a dialog and a card

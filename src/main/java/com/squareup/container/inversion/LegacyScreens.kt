@@ -13,7 +13,7 @@ import flow.path.Path
 /**
  * Data class holding the screens of the legacy container, grouped by the layer they are shown in.
  */
-internal data class LegacyScreens(
+data class LegacyScreens(
   /**
    * Screens shown as the overview beside [bodyScreens], if present.
    */

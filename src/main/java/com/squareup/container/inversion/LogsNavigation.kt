@@ -58,7 +58,7 @@ private fun View.logNavigationOnAttach(rendering: Any, layerNameOrNull: String? 
     val previousAnalytics =
       parentView?.getTag(R.id.previous_view_analytics) as? String
     val previousLogs = parentView?.getTag(R.id.previous_view_log) as? String
-    val analyticsName = rendering.toAnalyticsName()
+    val analyticsName = toAnalyticsName(rendering)
     val logString = rendering.toLogString()
     parentView?.setTag(R.id.previous_view_analytics, analyticsName)
     parentView?.setTag(R.id.previous_view_log, logString)
@@ -105,8 +105,8 @@ private val View.parentView: View?
 /**
  * Container screens are wrapped per child, so each child view logs its own navigation.
  */
-fun addNavigationLogging(wrapped: Any): Any = when(wrapped) {
-  is OverviewDetailScreen<*, *> -> wrapped.map { LogsNavigation(it) }
+fun Any.addNavigationLogging(): Any = when (val wrapped = this) {
+  is OverviewDetailScreen -> wrapped.map { LogsNavigation(it) }
   is BackStackScreen<*> -> wrapped.map { LogsNavigation(it) }
   is WorkflowBackStackScreen<*> -> wrapped.map { LogsNavigation(it) }
   // Don't double-wrap LogsNavigation types

@@ -1,5 +1,6 @@
 package com.squareup.container.inversion
 
+import com.squareup.ui.market.workflow.modals.MarketModalScreen
 import com.squareup.workflow1.ui.modal.HasModals
 
 /**
@@ -8,9 +9,9 @@ import com.squareup.workflow1.ui.modal.HasModals
  */
 data class PosMarketModalContainerScreen<B : Any, T : Any>(
   override val beneathModals: B,
-  override val modals: List<T> = emptyList(),
+  override val modals: List<MarketModalScreen<T>> = emptyList(),
   override val layerName: String = DEFAULT_LAYER_NAME
-) : HasModals<B, T>, DefinesNavigationLayer {
+) : HasModals<B, MarketModalScreen<T>>, DefinesNavigationLayer {
 
   companion object {
     /** Used when no layerName is given. */

@@ -6,8 +6,10 @@ import com.squareup.workflow1.Workflow
 import com.squareup.workflow1.ui.ViewRegistry
 import flow.path.Path
 
-interface RootWorkflowProvider<out RenderingT> {
-  fun buildRootWorkflow(legacyRootWorkflow: Workflow<*, *, *>): Workflow<Nothing, Unit, RenderingT>
+interface RootWorkflowProvider<out RenderingT : Any> {
+  fun buildRootWorkflow(
+    legacyRootWorkflow: Workflow<Unit, Nothing, RootRendering<LegacyScreens>>
+  ): Workflow<Unit, Unit, RootRendering<RenderingT>>
   val viewRegistry: ViewRegistry
 
   val hasOverviewLayout: Boolean

@@ -11,6 +11,6 @@ import javax.inject.Inject
  */
 @ContributesBinding(ActivityScope::class, boundType = ContractsPreviewViewBuilder::class)
 class RealContractsPreviewViewBuilder @Inject constructor() :
-  BasePosViewBuilder<ContractsPreviewScreen>(
+  BasePosViewBuilder(
     contractsPreviewScreenBinding
   ), ContractsPreviewViewBuilder

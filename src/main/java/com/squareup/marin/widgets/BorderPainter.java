@@ -67,19 +67,26 @@ public class BorderPainter {
   }
 
   public void drawBorders(Canvas canvas) {
-    int width = view.getWidth();
-    int height = view.getHeight();
+    drawBorders(canvas, 0, 0, view.getWidth(), view.getHeight());
+  }
+
+  /** Paints the borders along the sides of {@code child}, a child of the view, where it lies. */
+  public void drawChildBorders(Canvas canvas, View child) {
+    drawBorders(canvas, child.getLeft(), child.getTop(), child.getRight(), child.getBottom());
+  }
+
+  private void drawBorders(Canvas canvas, int left, int top, int right, int bottom) {
     if ((borders & TOP) != 0) {
-      canvas.drawRect(leftInset, 0, width - rightInset, borderWidth, paint);
+      canvas.drawRect(left + leftInset, top, right - rightInset, top + borderWidth, paint);
     }
     if ((borders & BOTTOM) != 0) {
-      canvas.drawRect(leftInset, height - borderWidth, width - rightInset, height, paint);
+      canvas.drawRect(left + leftInset, bottom - borderWidth, right - rightInset, bottom, paint);
     }
     if ((borders & LEFT) != 0) {
-      canvas.drawRect(0, 0, borderWidth, height, paint);
+      canvas.drawRect(left, top, left + borderWidth, bottom, paint);
     }
     if ((borders & RIGHT) != 0) {
-      canvas.drawRect(width - borderWidth, 0, width, height, paint);
+      canvas.drawRect(right - borderWidth, top, right, bottom, paint);
     }
   }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("PosContainers")
+
 package com.squareup.ui.main
 
 import com.squareup.container.ContainerTreeKey

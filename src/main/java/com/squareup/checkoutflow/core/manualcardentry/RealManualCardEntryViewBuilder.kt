@@ -11,7 +11,7 @@ import javax.inject.Inject
  */
 @ContributesBinding(ActivityScope::class, boundType = ManualCardEntryViewBuilder::class)
 class RealManualCardEntryViewBuilder @Inject constructor() :
-  BasePosViewBuilder<ManualCardEntryScreen>(
+  BasePosViewBuilder(
     ManualCardEntryLayoutRunner
   ),
   ManualCardEntryViewBuilder

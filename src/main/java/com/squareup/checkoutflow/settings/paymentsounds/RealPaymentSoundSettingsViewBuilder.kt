@@ -11,6 +11,6 @@ import javax.inject.Inject
  */
 @ContributesBinding(ActivityScope::class, PaymentSoundSettingsViewBuilder::class)
 class RealPaymentSoundSettingsViewBuilder @Inject constructor() :
-  BasePosViewBuilder<PaymentSoundSettingsScreen>(
+  BasePosViewBuilder(
     PaymentSoundSettingsLayoutRunner
   ), PaymentSoundSettingsViewBuilder

@@ -20,6 +20,6 @@ import javax.inject.Inject
 )
 internal class PosCashAppBuyerLinkViewBuilder @Inject constructor() :
   CashAppBuyerLinkViewBuilder,
-  BasePosViewBuilder<PosCashAppBuyerLinkScreen>(
+  BasePosViewBuilder(
     PosCashAppBuyerLinkLayoutRunner
   )

@@ -4,6 +4,6 @@ import com.squareup.workflow.pos.BasePosViewBuilder
 
 /** Builds [ActivateVirtualSquareCardScreen]. */
 object ActivateVirtualSquareCardViewBuilder :
-    BasePosViewBuilder<ActivateVirtualSquareCardScreen, ActivateVirtualSquareCardLayoutRunner>(
+    BasePosViewBuilder(
       ActivateVirtualSquareCardLayoutRunner
     )
