@@ -1,0 +1,833 @@
+package com.squareup.orders.model
+
+import com.squareup.wire.EnumAdapter
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.Syntax
+import com.squareup.wire.WireEnum
+import com.squareup.wire.WireField
+import com.squareup.wire.internal.immutableCopyOf
+import okio.ByteString
+
+/**
+ * An order, as the app's Android code builds and reads it: a Wire message with builders. Only the
+ * fields its callers use so far. Field tags follow the order proto that the KMP code's copy
+ * (pelvirix.com.squareup.orders.model.Order) carries.
+ */
+class Order(
+  id: String? = null,
+  location_id: String? = null,
+  line_items: List<LineItem> = emptyList(),
+  fulfillments: List<Fulfillment> = emptyList(),
+  created_at: String? = null,
+  updated_at: String? = null,
+  unknownFields: ByteString = ByteString.EMPTY
+) : Message<Order, Order.Builder>(ADAPTER, unknownFields) {
+
+  @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+  @JvmField
+  val id: String? = id
+
+  @field:WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+  @JvmField
+  val location_id: String? = location_id
+
+  @field:WireField(
+    tag = 6,
+    adapter = "com.squareup.orders.model.Order${'$'}LineItem#ADAPTER",
+    label = WireField.Label.REPEATED
+  )
+  @JvmField
+  val line_items: List<LineItem> = immutableCopyOf("line_items", line_items)
+
+  @field:WireField(
+    tag = 10,
+    adapter = "com.squareup.orders.model.Order${'$'}Fulfillment#ADAPTER",
+    label = WireField.Label.REPEATED
+  )
+  @JvmField
+  val fulfillments: List<Fulfillment> = immutableCopyOf("fulfillments", fulfillments)
+
+  /** When the order was made, as an RFC 3339 timestamp. */
+  @field:WireField(tag = 16, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+  @JvmField
+  val created_at: String? = created_at
+
+  /** When the order last changed, as an RFC 3339 timestamp. */
+  @field:WireField(tag = 17, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+  @JvmField
+  val updated_at: String? = updated_at
+
+  override fun newBuilder(): Builder {
+    val builder = Builder()
+    builder.id = id
+    builder.location_id = location_id
+    builder.line_items = line_items
+    builder.fulfillments = fulfillments
+    builder.created_at = created_at
+    builder.updated_at = updated_at
+    builder.addUnknownFields(unknownFields())
+    return builder
+  }
+
+  override fun equals(other: Any?): Boolean {
+    if (other === this) return true
+    if (other !is Order) return false
+    return unknownFields() == other.unknownFields() && id == other.id &&
+      location_id == other.location_id && line_items == other.line_items &&
+      fulfillments == other.fulfillments && created_at == other.created_at &&
+      updated_at == other.updated_at
+  }
+
+  override fun hashCode(): Int {
+    var result = super.hashCode
+    if (result == 0) {
+      result = unknownFields().hashCode()
+      result = result * 37 + (id?.hashCode() ?: 0)
+      result = result * 37 + (location_id?.hashCode() ?: 0)
+      result = result * 37 + line_items.hashCode()
+      result = result * 37 + fulfillments.hashCode()
+      result = result * 37 + (created_at?.hashCode() ?: 0)
+      result = result * 37 + (updated_at?.hashCode() ?: 0)
+      super.hashCode = result
+    }
+    return result
+  }
+
+  override fun toString(): String {
+    val result = mutableListOf<String>()
+    if (id != null) result += "id=$id"
+    if (location_id != null) result += "location_id=$location_id"
+    if (line_items.isNotEmpty()) result += "line_items=$line_items"
+    if (fulfillments.isNotEmpty()) result += "fulfillments=$fulfillments"
+    if (created_at != null) result += "created_at=$created_at"
+    if (updated_at != null) result += "updated_at=$updated_at"
+    return result.joinToString(prefix = "Order{", separator = ", ", postfix = "}")
+  }
+
+  class Builder : Message.Builder<Order, Builder>() {
+    @JvmField var id: String? = null
+    @JvmField var location_id: String? = null
+    @JvmField var line_items: List<LineItem> = emptyList()
+    @JvmField var fulfillments: List<Fulfillment> = emptyList()
+    @JvmField var created_at: String? = null
+    @JvmField var updated_at: String? = null
+
+    fun id(id: String?): Builder = apply { this.id = id }
+    fun location_id(location_id: String?): Builder = apply { this.location_id = location_id }
+    fun line_items(line_items: List<LineItem>): Builder = apply { this.line_items = line_items }
+    fun fulfillments(fulfillments: List<Fulfillment>): Builder =
+      apply { this.fulfillments = fulfillments }
+    fun created_at(created_at: String?): Builder = apply { this.created_at = created_at }
+    fun updated_at(updated_at: String?): Builder = apply { this.updated_at = updated_at }
+
+    override fun build(): Order = Order(
+      id, location_id, line_items, fulfillments, created_at, updated_at, buildUnknownFields()
+    )
+  }
+
+  /**
+   * One line of an order: an item, a custom amount or a gift card, sold some quantity of times. Its
+   * [Discount] type describes the discounts an order applies.
+   */
+  class LineItem(
+    uid: String? = null,
+    quantity: String? = null,
+    item_type: ItemType? = null,
+    quantity_entry_type: QuantityEntryType? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : Message<LineItem, LineItem.Builder>(ADAPTER, unknownFields) {
+
+    @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val uid: String? = uid
+
+    /** A decimal number, as a string. */
+    @field:WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val quantity: String? = quantity
+
+    @field:WireField(tag = 26, adapter = "com.squareup.orders.model.Order${'$'}LineItem${'$'}ItemType#ADAPTER")
+    @JvmField
+    val item_type: ItemType? = item_type
+
+    @field:WireField(
+      tag = 30,
+      adapter = "com.squareup.orders.model.Order${'$'}LineItem${'$'}QuantityEntryType#ADAPTER"
+    )
+    @JvmField
+    val quantity_entry_type: QuantityEntryType? = quantity_entry_type
+
+    override fun newBuilder(): Builder {
+      val builder = Builder()
+      builder.uid = uid
+      builder.quantity = quantity
+      builder.item_type = item_type
+      builder.quantity_entry_type = quantity_entry_type
+      builder.addUnknownFields(unknownFields())
+      return builder
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if (other === this) return true
+      if (other !is LineItem) return false
+      return unknownFields() == other.unknownFields() && uid == other.uid &&
+        quantity == other.quantity && item_type == other.item_type &&
+        quantity_entry_type == other.quantity_entry_type
+    }
+
+    override fun hashCode(): Int {
+      var result = super.hashCode
+      if (result == 0) {
+        result = unknownFields().hashCode()
+        result = result * 37 + (uid?.hashCode() ?: 0)
+        result = result * 37 + (quantity?.hashCode() ?: 0)
+        result = result * 37 + (item_type?.hashCode() ?: 0)
+        result = result * 37 + (quantity_entry_type?.hashCode() ?: 0)
+        super.hashCode = result
+      }
+      return result
+    }
+
+    override fun toString(): String {
+      val result = mutableListOf<String>()
+      if (uid != null) result += "uid=$uid"
+      if (quantity != null) result += "quantity=$quantity"
+      if (item_type != null) result += "item_type=$item_type"
+      if (quantity_entry_type != null) result += "quantity_entry_type=$quantity_entry_type"
+      return result.joinToString(prefix = "LineItem{", separator = ", ", postfix = "}")
+    }
+
+    class Builder : Message.Builder<LineItem, Builder>() {
+      @JvmField var uid: String? = null
+      @JvmField var quantity: String? = null
+      @JvmField var item_type: ItemType? = null
+      @JvmField var quantity_entry_type: QuantityEntryType? = null
+
+      fun uid(uid: String?): Builder = apply { this.uid = uid }
+      fun quantity(quantity: String?): Builder = apply { this.quantity = quantity }
+      fun item_type(item_type: ItemType?): Builder = apply { this.item_type = item_type }
+      fun quantity_entry_type(quantity_entry_type: QuantityEntryType?): Builder =
+        apply { this.quantity_entry_type = quantity_entry_type }
+
+      override fun build(): LineItem =
+        LineItem(uid, quantity, item_type, quantity_entry_type, buildUnknownFields())
+    }
+
+    enum class ItemType(override val value: Int) : WireEnum {
+      DO_NOT_USE(0),
+      ITEM(1),
+      CUSTOM_AMOUNT(2),
+      GIFT_CARD(3);
+
+      companion object {
+        @JvmField
+        val ADAPTER: ProtoAdapter<ItemType> =
+          object : EnumAdapter<ItemType>(ItemType::class, Syntax.PROTO_2, DO_NOT_USE) {
+            override fun fromValue(value: Int): ItemType? = ItemType.fromValue(value)
+          }
+
+        @JvmStatic
+        fun fromValue(value: Int): ItemType? = values().firstOrNull { it.value == value }
+      }
+    }
+
+    /**
+     * How the quantity was entered. The values are those of the bills itemization's entry type, so
+     * the two convert by value.
+     */
+    enum class QuantityEntryType(override val value: Int) : WireEnum {
+      QUANTITY_ENTRY_TYPE_DO_NOT_USE(0),
+      MANUALLY_ENTERED(1),
+      READ_FROM_SCALE(2),
+      READ_FROM_SCALE_TARED(3),
+      MANUAL_WITH_CONNECTED_SCALE(4);
+
+      companion object {
+        @JvmField
+        val ADAPTER: ProtoAdapter<QuantityEntryType> = object : EnumAdapter<QuantityEntryType>(
+          QuantityEntryType::class, Syntax.PROTO_2, QUANTITY_ENTRY_TYPE_DO_NOT_USE
+        ) {
+          override fun fromValue(value: Int): QuantityEntryType? = QuantityEntryType.fromValue(value)
+        }
+
+        @JvmStatic
+        fun fromValue(value: Int): QuantityEntryType? = values().firstOrNull { it.value == value }
+      }
+    }
+
+    /** A discount applied to a line item or to the whole order. */
+    class Discount(
+      uid: String? = null,
+      name: String? = null,
+      type: Type? = null,
+      scope: Scope? = null,
+      modify_tax_basis: ModifyTaxBasis? = null,
+      unknownFields: ByteString = ByteString.EMPTY
+    ) : Message<Discount, Discount.Builder>(ADAPTER, unknownFields) {
+
+      @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+      @JvmField
+      val uid: String? = uid
+
+      @field:WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+      @JvmField
+      val name: String? = name
+
+      @field:WireField(
+        tag = 8,
+        adapter = "com.squareup.orders.model.Order${'$'}LineItem${'$'}Discount${'$'}Type#ADAPTER"
+      )
+      @JvmField
+      val type: Type? = type
+
+      @field:WireField(
+        tag = 12,
+        adapter = "com.squareup.orders.model.Order${'$'}LineItem${'$'}Discount${'$'}Scope#ADAPTER"
+      )
+      @JvmField
+      val scope: Scope? = scope
+
+      @field:WireField(
+        tag = 19,
+        adapter = "com.squareup.orders.model.Order${'$'}LineItem${'$'}Discount${'$'}ModifyTaxBasis#ADAPTER"
+      )
+      @JvmField
+      val modify_tax_basis: ModifyTaxBasis? = modify_tax_basis
+
+      override fun newBuilder(): Builder {
+        val builder = Builder()
+        builder.uid = uid
+        builder.name = name
+        builder.type = type
+        builder.scope = scope
+        builder.modify_tax_basis = modify_tax_basis
+        builder.addUnknownFields(unknownFields())
+        return builder
+      }
+
+      override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is Discount) return false
+        return unknownFields() == other.unknownFields() && uid == other.uid &&
+          name == other.name && type == other.type && scope == other.scope &&
+          modify_tax_basis == other.modify_tax_basis
+      }
+
+      override fun hashCode(): Int {
+        var result = super.hashCode
+        if (result == 0) {
+          result = unknownFields().hashCode()
+          result = result * 37 + (uid?.hashCode() ?: 0)
+          result = result * 37 + (name?.hashCode() ?: 0)
+          result = result * 37 + (type?.hashCode() ?: 0)
+          result = result * 37 + (scope?.hashCode() ?: 0)
+          result = result * 37 + (modify_tax_basis?.hashCode() ?: 0)
+          super.hashCode = result
+        }
+        return result
+      }
+
+      override fun toString(): String {
+        val result = mutableListOf<String>()
+        if (uid != null) result += "uid=$uid"
+        if (name != null) result += "name=$name"
+        if (type != null) result += "type=$type"
+        if (scope != null) result += "scope=$scope"
+        if (modify_tax_basis != null) result += "modify_tax_basis=$modify_tax_basis"
+        return result.joinToString(prefix = "Discount{", separator = ", ", postfix = "}")
+      }
+
+      class Builder : Message.Builder<Discount, Builder>() {
+        @JvmField var uid: String? = null
+        @JvmField var name: String? = null
+        @JvmField var type: Type? = null
+        @JvmField var scope: Scope? = null
+        @JvmField var modify_tax_basis: ModifyTaxBasis? = null
+
+        fun uid(uid: String?): Builder = apply { this.uid = uid }
+        fun name(name: String?): Builder = apply { this.name = name }
+        fun type(type: Type?): Builder = apply { this.type = type }
+        fun scope(scope: Scope?): Builder = apply { this.scope = scope }
+        fun modify_tax_basis(modify_tax_basis: ModifyTaxBasis?): Builder =
+          apply { this.modify_tax_basis = modify_tax_basis }
+
+        override fun build(): Discount =
+          Discount(uid, name, type, scope, modify_tax_basis, buildUnknownFields())
+      }
+
+      enum class Type(override val value: Int) : WireEnum {
+        UNKNOWN_DISCOUNT(0),
+        FIXED_PERCENTAGE(1),
+        FIXED_AMOUNT(2),
+        VARIABLE_PERCENTAGE(3),
+        VARIABLE_AMOUNT(4);
+
+        companion object {
+          @JvmField
+          val ADAPTER: ProtoAdapter<Type> =
+            object : EnumAdapter<Type>(Type::class, Syntax.PROTO_2, UNKNOWN_DISCOUNT) {
+              override fun fromValue(value: Int): Type? = Type.fromValue(value)
+            }
+
+          @JvmStatic
+          fun fromValue(value: Int): Type? = values().firstOrNull { it.value == value }
+        }
+      }
+
+      enum class Scope(override val value: Int) : WireEnum {
+        OTHER_DISCOUNT_SCOPE(0),
+        LINE_ITEM(1),
+        ORDER(2);
+
+        companion object {
+          @JvmField
+          val ADAPTER: ProtoAdapter<Scope> =
+            object : EnumAdapter<Scope>(Scope::class, Syntax.PROTO_2, OTHER_DISCOUNT_SCOPE) {
+              override fun fromValue(value: Int): Scope? = Scope.fromValue(value)
+            }
+
+          @JvmStatic
+          fun fromValue(value: Int): Scope? = values().firstOrNull { it.value == value }
+        }
+      }
+
+      enum class ModifyTaxBasis(override val value: Int) : WireEnum {
+        DO_NOT_USE(0),
+        MODIFY_TAX_BASIS(1),
+        DO_NOT_MODIFY_TAX_BASIS(2);
+
+        companion object {
+          @JvmField
+          val ADAPTER: ProtoAdapter<ModifyTaxBasis> = object : EnumAdapter<ModifyTaxBasis>(
+            ModifyTaxBasis::class, Syntax.PROTO_2, DO_NOT_USE
+          ) {
+            override fun fromValue(value: Int): ModifyTaxBasis? = ModifyTaxBasis.fromValue(value)
+          }
+
+          @JvmStatic
+          fun fromValue(value: Int): ModifyTaxBasis? = values().firstOrNull { it.value == value }
+        }
+      }
+
+      companion object {
+        @JvmField
+        val ADAPTER: ProtoAdapter<Discount> = object : ProtoAdapter<Discount>(
+          FieldEncoding.LENGTH_DELIMITED,
+          Discount::class,
+          "type.googleapis.com/squareup.omg.model.orders.LineItem.Discount",
+          Syntax.PROTO_2,
+          null
+        ) {
+          override fun encodedSize(value: Discount): Int =
+            value.unknownFields().size +
+              ProtoAdapter.STRING.encodedSizeWithTag(1, value.uid) +
+              ProtoAdapter.STRING.encodedSizeWithTag(4, value.name) +
+              Type.ADAPTER.encodedSizeWithTag(8, value.type) +
+              Scope.ADAPTER.encodedSizeWithTag(12, value.scope) +
+              ModifyTaxBasis.ADAPTER.encodedSizeWithTag(19, value.modify_tax_basis)
+
+          override fun encode(writer: ProtoWriter, value: Discount) {
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.uid)
+            ProtoAdapter.STRING.encodeWithTag(writer, 4, value.name)
+            Type.ADAPTER.encodeWithTag(writer, 8, value.type)
+            Scope.ADAPTER.encodeWithTag(writer, 12, value.scope)
+            ModifyTaxBasis.ADAPTER.encodeWithTag(writer, 19, value.modify_tax_basis)
+            writer.writeBytes(value.unknownFields())
+          }
+
+          override fun decode(reader: ProtoReader): Discount {
+            var uid: String? = null
+            var name: String? = null
+            var type: Type? = null
+            var scope: Scope? = null
+            var modifyTaxBasis: ModifyTaxBasis? = null
+            val unknownFields = reader.forEachTag { tag ->
+              try {
+                when (tag) {
+                  1 -> uid = ProtoAdapter.STRING.decode(reader)
+                  4 -> name = ProtoAdapter.STRING.decode(reader)
+                  8 -> type = Type.ADAPTER.decode(reader)
+                  12 -> scope = Scope.ADAPTER.decode(reader)
+                  19 -> modifyTaxBasis = ModifyTaxBasis.ADAPTER.decode(reader)
+                  else -> reader.readUnknownField(tag)
+                }
+              } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+              }
+            }
+            return Discount(uid, name, type, scope, modifyTaxBasis, unknownFields)
+          }
+
+          override fun redact(value: Discount): Discount =
+            Discount(value.uid, value.name, value.type, value.scope, value.modify_tax_basis)
+        }
+
+        private const val serialVersionUID: Long = 0L
+      }
+    }
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<LineItem> = object : ProtoAdapter<LineItem>(
+        FieldEncoding.LENGTH_DELIMITED,
+        LineItem::class,
+        "type.googleapis.com/squareup.omg.model.orders.LineItem",
+        Syntax.PROTO_2,
+        null
+      ) {
+        override fun encodedSize(value: LineItem): Int =
+          value.unknownFields().size +
+            ProtoAdapter.STRING.encodedSizeWithTag(1, value.uid) +
+            ProtoAdapter.STRING.encodedSizeWithTag(4, value.quantity) +
+            ItemType.ADAPTER.encodedSizeWithTag(26, value.item_type) +
+            QuantityEntryType.ADAPTER.encodedSizeWithTag(30, value.quantity_entry_type)
+
+        override fun encode(writer: ProtoWriter, value: LineItem) {
+          ProtoAdapter.STRING.encodeWithTag(writer, 1, value.uid)
+          ProtoAdapter.STRING.encodeWithTag(writer, 4, value.quantity)
+          ItemType.ADAPTER.encodeWithTag(writer, 26, value.item_type)
+          QuantityEntryType.ADAPTER.encodeWithTag(writer, 30, value.quantity_entry_type)
+          writer.writeBytes(value.unknownFields())
+        }
+
+        override fun decode(reader: ProtoReader): LineItem {
+          var uid: String? = null
+          var quantity: String? = null
+          var itemType: ItemType? = null
+          var quantityEntryType: QuantityEntryType? = null
+          val unknownFields = reader.forEachTag { tag ->
+            try {
+              when (tag) {
+                1 -> uid = ProtoAdapter.STRING.decode(reader)
+                4 -> quantity = ProtoAdapter.STRING.decode(reader)
+                26 -> itemType = ItemType.ADAPTER.decode(reader)
+                30 -> quantityEntryType = QuantityEntryType.ADAPTER.decode(reader)
+                else -> reader.readUnknownField(tag)
+              }
+            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+            }
+          }
+          return LineItem(uid, quantity, itemType, quantityEntryType, unknownFields)
+        }
+
+        override fun redact(value: LineItem): LineItem = LineItem(
+          value.uid, value.quantity, value.item_type, value.quantity_entry_type
+        )
+      }
+
+      private const val serialVersionUID: Long = 0L
+    }
+  }
+
+  /** How an order reaches the buyer. */
+  enum class FulfillmentType(override val value: Int) : WireEnum {
+    FULFILLMENT_TYPE_DO_NOT_USE(0),
+    CUSTOM(1),
+    PICKUP(2),
+    MANAGED_DELIVERY(3),
+    SHIPMENT(4),
+    DIGITAL(5),
+    DELIVERY(6);
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<FulfillmentType> = object : EnumAdapter<FulfillmentType>(
+        FulfillmentType::class, Syntax.PROTO_2, FULFILLMENT_TYPE_DO_NOT_USE
+      ) {
+        override fun fromValue(value: Int): FulfillmentType? = FulfillmentType.fromValue(value)
+      }
+
+      @JvmStatic
+      fun fromValue(value: Int): FulfillmentType? = values().firstOrNull { it.value == value }
+    }
+  }
+
+  /** One fulfillment of an order, named by its uid. */
+  class Fulfillment(
+    uid: String? = null,
+    type: FulfillmentType? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : Message<Fulfillment, Fulfillment.Builder>(ADAPTER, unknownFields) {
+
+    @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val uid: String? = uid
+
+    @field:WireField(
+      tag = 2,
+      adapter = "com.squareup.orders.model.Order${'$'}FulfillmentType#ADAPTER"
+    )
+    @JvmField
+    val type: FulfillmentType? = type
+
+    override fun newBuilder(): Builder {
+      val builder = Builder()
+      builder.uid = uid
+      builder.type = type
+      builder.addUnknownFields(unknownFields())
+      return builder
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if (other === this) return true
+      if (other !is Fulfillment) return false
+      return unknownFields() == other.unknownFields() && uid == other.uid && type == other.type
+    }
+
+    override fun hashCode(): Int {
+      var result = super.hashCode
+      if (result == 0) {
+        result = unknownFields().hashCode()
+        result = result * 37 + (uid?.hashCode() ?: 0)
+        result = result * 37 + (type?.hashCode() ?: 0)
+        super.hashCode = result
+      }
+      return result
+    }
+
+    override fun toString(): String {
+      val result = mutableListOf<String>()
+      if (uid != null) result += "uid=$uid"
+      if (type != null) result += "type=$type"
+      return result.joinToString(prefix = "Fulfillment{", separator = ", ", postfix = "}")
+    }
+
+    class Builder : Message.Builder<Fulfillment, Builder>() {
+      @JvmField var uid: String? = null
+      @JvmField var type: FulfillmentType? = null
+
+      fun uid(uid: String?): Builder = apply { this.uid = uid }
+      fun type(type: FulfillmentType?): Builder = apply { this.type = type }
+
+      override fun build(): Fulfillment = Fulfillment(uid, type, buildUnknownFields())
+    }
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<Fulfillment> = object : ProtoAdapter<Fulfillment>(
+        FieldEncoding.LENGTH_DELIMITED,
+        Fulfillment::class,
+        "type.googleapis.com/squareup.omg.model.orders.Fulfillment",
+        Syntax.PROTO_2,
+        null
+      ) {
+        override fun encodedSize(value: Fulfillment): Int =
+          value.unknownFields().size +
+            ProtoAdapter.STRING.encodedSizeWithTag(1, value.uid) +
+            FulfillmentType.ADAPTER.encodedSizeWithTag(2, value.type)
+
+        override fun encode(writer: ProtoWriter, value: Fulfillment) {
+          ProtoAdapter.STRING.encodeWithTag(writer, 1, value.uid)
+          FulfillmentType.ADAPTER.encodeWithTag(writer, 2, value.type)
+          writer.writeBytes(value.unknownFields())
+        }
+
+        override fun decode(reader: ProtoReader): Fulfillment {
+          var uid: String? = null
+          var type: FulfillmentType? = null
+          val unknownFields = reader.forEachTag { tag ->
+            when (tag) {
+              1 -> uid = ProtoAdapter.STRING.decode(reader)
+              2 -> try {
+                type = FulfillmentType.ADAPTER.decode(reader)
+              } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+              }
+              else -> reader.readUnknownField(tag)
+            }
+          }
+          return Fulfillment(uid, type, unknownFields)
+        }
+
+        override fun redact(value: Fulfillment): Fulfillment =
+          Fulfillment(value.uid, value.type, ByteString.EMPTY)
+      }
+
+      private const val serialVersionUID: Long = 0L
+    }
+  }
+
+  /**
+   * The unit a line item's quantity is counted in: the catalog measurement unit it comes from and
+   * the number of decimal places its quantities keep.
+   */
+  class QuantityUnit(
+    precision: Int? = null,
+    catalog_object_id: String? = null,
+    catalog_version: Long? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : Message<QuantityUnit, QuantityUnit.Builder>(ADAPTER, unknownFields) {
+
+    @field:WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+    @JvmField
+    val precision: Int? = precision
+
+    @field:WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val catalog_object_id: String? = catalog_object_id
+
+    @field:WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#INT64")
+    @JvmField
+    val catalog_version: Long? = catalog_version
+
+    override fun newBuilder(): Builder {
+      val builder = Builder()
+      builder.precision = precision
+      builder.catalog_object_id = catalog_object_id
+      builder.catalog_version = catalog_version
+      builder.addUnknownFields(unknownFields())
+      return builder
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if (other === this) return true
+      if (other !is QuantityUnit) return false
+      return unknownFields() == other.unknownFields() && precision == other.precision &&
+        catalog_object_id == other.catalog_object_id && catalog_version == other.catalog_version
+    }
+
+    override fun hashCode(): Int {
+      var result = super.hashCode
+      if (result == 0) {
+        result = unknownFields().hashCode()
+        result = result * 37 + (precision?.hashCode() ?: 0)
+        result = result * 37 + (catalog_object_id?.hashCode() ?: 0)
+        result = result * 37 + (catalog_version?.hashCode() ?: 0)
+        super.hashCode = result
+      }
+      return result
+    }
+
+    override fun toString(): String {
+      val result = mutableListOf<String>()
+      if (precision != null) result += "precision=$precision"
+      if (catalog_object_id != null) result += "catalog_object_id=$catalog_object_id"
+      if (catalog_version != null) result += "catalog_version=$catalog_version"
+      return result.joinToString(prefix = "QuantityUnit{", separator = ", ", postfix = "}")
+    }
+
+    class Builder : Message.Builder<QuantityUnit, Builder>() {
+      @JvmField var precision: Int? = null
+      @JvmField var catalog_object_id: String? = null
+      @JvmField var catalog_version: Long? = null
+
+      fun precision(precision: Int?): Builder = apply { this.precision = precision }
+      fun catalog_object_id(catalog_object_id: String?): Builder =
+        apply { this.catalog_object_id = catalog_object_id }
+      fun catalog_version(catalog_version: Long?): Builder =
+        apply { this.catalog_version = catalog_version }
+
+      override fun build(): QuantityUnit =
+        QuantityUnit(precision, catalog_object_id, catalog_version, buildUnknownFields())
+    }
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<QuantityUnit> = object : ProtoAdapter<QuantityUnit>(
+        FieldEncoding.LENGTH_DELIMITED,
+        QuantityUnit::class,
+        "type.googleapis.com/squareup.omg.model.orders.QuantityUnit",
+        Syntax.PROTO_2,
+        null
+      ) {
+        override fun encodedSize(value: QuantityUnit): Int =
+          value.unknownFields().size +
+            ProtoAdapter.INT32.encodedSizeWithTag(2, value.precision) +
+            ProtoAdapter.STRING.encodedSizeWithTag(3, value.catalog_object_id) +
+            ProtoAdapter.INT64.encodedSizeWithTag(4, value.catalog_version)
+
+        override fun encode(writer: ProtoWriter, value: QuantityUnit) {
+          ProtoAdapter.INT32.encodeWithTag(writer, 2, value.precision)
+          ProtoAdapter.STRING.encodeWithTag(writer, 3, value.catalog_object_id)
+          ProtoAdapter.INT64.encodeWithTag(writer, 4, value.catalog_version)
+          writer.writeBytes(value.unknownFields())
+        }
+
+        override fun decode(reader: ProtoReader): QuantityUnit {
+          var precision: Int? = null
+          var catalogObjectId: String? = null
+          var catalogVersion: Long? = null
+          val unknownFields = reader.forEachTag { tag ->
+            when (tag) {
+              2 -> precision = ProtoAdapter.INT32.decode(reader)
+              3 -> catalogObjectId = ProtoAdapter.STRING.decode(reader)
+              4 -> catalogVersion = ProtoAdapter.INT64.decode(reader)
+              else -> reader.readUnknownField(tag)
+            }
+          }
+          return QuantityUnit(precision, catalogObjectId, catalogVersion, unknownFields)
+        }
+
+        override fun redact(value: QuantityUnit): QuantityUnit =
+          QuantityUnit(value.precision, value.catalog_object_id, value.catalog_version)
+      }
+
+      private const val serialVersionUID: Long = 0L
+    }
+  }
+
+  companion object {
+    @JvmField
+    val ADAPTER: ProtoAdapter<Order> = object : ProtoAdapter<Order>(
+      FieldEncoding.LENGTH_DELIMITED,
+      Order::class,
+      "type.googleapis.com/squareup.omg.model.orders.Order",
+      Syntax.PROTO_2,
+      null
+    ) {
+      override fun encodedSize(value: Order): Int =
+        value.unknownFields().size +
+          ProtoAdapter.STRING.encodedSizeWithTag(1, value.id) +
+          ProtoAdapter.STRING.encodedSizeWithTag(3, value.location_id) +
+          LineItem.ADAPTER.asRepeated().encodedSizeWithTag(6, value.line_items) +
+          Fulfillment.ADAPTER.asRepeated().encodedSizeWithTag(10, value.fulfillments) +
+          ProtoAdapter.STRING.encodedSizeWithTag(16, value.created_at) +
+          ProtoAdapter.STRING.encodedSizeWithTag(17, value.updated_at)
+
+      override fun encode(writer: ProtoWriter, value: Order) {
+        ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id)
+        ProtoAdapter.STRING.encodeWithTag(writer, 3, value.location_id)
+        LineItem.ADAPTER.asRepeated().encodeWithTag(writer, 6, value.line_items)
+        Fulfillment.ADAPTER.asRepeated().encodeWithTag(writer, 10, value.fulfillments)
+        ProtoAdapter.STRING.encodeWithTag(writer, 16, value.created_at)
+        ProtoAdapter.STRING.encodeWithTag(writer, 17, value.updated_at)
+        writer.writeBytes(value.unknownFields())
+      }
+
+      override fun decode(reader: ProtoReader): Order {
+        var id: String? = null
+        var locationId: String? = null
+        val lineItems = mutableListOf<LineItem>()
+        val fulfillments = mutableListOf<Fulfillment>()
+        var createdAt: String? = null
+        var updatedAt: String? = null
+        val unknownFields = reader.forEachTag { tag ->
+          when (tag) {
+            1 -> id = ProtoAdapter.STRING.decode(reader)
+            3 -> locationId = ProtoAdapter.STRING.decode(reader)
+            6 -> lineItems.add(LineItem.ADAPTER.decode(reader))
+            10 -> fulfillments.add(Fulfillment.ADAPTER.decode(reader))
+            16 -> createdAt = ProtoAdapter.STRING.decode(reader)
+            17 -> updatedAt = ProtoAdapter.STRING.decode(reader)
+            else -> reader.readUnknownField(tag)
+          }
+        }
+        return Order(id, locationId, lineItems, fulfillments, createdAt, updatedAt, unknownFields)
+      }
+
+      override fun redact(value: Order): Order =
+        Order(
+          value.id, value.location_id, value.line_items.map { LineItem.ADAPTER.redact(it) },
+          value.fulfillments.map { Fulfillment.ADAPTER.redact(it) }, value.created_at,
+          value.updated_at
+        )
+    }
+
+    private const val serialVersionUID: Long = 0L
+  }
+}
