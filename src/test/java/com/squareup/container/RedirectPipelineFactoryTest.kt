@@ -1,6 +1,8 @@
 package com.squareup.container
 
+import com.squareup.container.inversion.LegacyScreens
 import com.squareup.container.inversion.PipelineStartSteps
+import com.squareup.container.inversion.RootRendering
 import com.squareup.container.inversion.RootWorkflowProvider
 import com.squareup.container.layer.CardScreen
 import com.squareup.util.Objects
@@ -22,8 +24,9 @@ class RedirectPipelineFactoryTest {
   @CardScreen private object Card : ContainerTreeKey(), MaybePersistent
 
   private val root = object : RootWorkflowProvider<Any> {
-    override fun buildRootWorkflow(legacyRootWorkflow: Workflow<*, *, *>): Workflow<Nothing, Unit, Any> =
-      throw UnsupportedOperationException()
+    override fun buildRootWorkflow(
+      legacyRootWorkflow: Workflow<Unit, Nothing, RootRendering<LegacyScreens>>
+    ): Workflow<Unit, Unit, RootRendering<Any>> = throw UnsupportedOperationException()
     override val viewRegistry: ViewRegistry = ViewRegistry()
     override val hasOverviewLayout: Boolean = false
     override fun layerIndex(key: ContainerTreeKey): Int =
