@@ -6,7 +6,8 @@ the numeric ids of the committed R.java files, and writes the AARs' R classes to
 
 Debian's aapt wants the attr type first (0x7f01), but the committed R files put anim there and attr
 at 0x7f04. So aapt is given the two types swapped (public.xml), and the type ids are swapped back
-in the compiled table and XML files afterwards, and in the generated R classes.
+in the compiled table and XML files afterwards, and in the generated R classes. The app's packages
+whose code reads an R class that no committed R.java gives get theirs generated too.
 """
 import glob, os, re, shutil, struct, subprocess, sys, zipfile
 
@@ -172,6 +173,22 @@ def remap_apk(path):
   os.replace(fixed, path)
 
 
+def uncommitted_r_packages():
+  """The app's packages whose code names an R class that has no committed R.java."""
+  src = os.path.join(root, 'src', 'main', 'java')
+  committed = {os.path.relpath(os.path.dirname(p), src).replace(os.sep, '.')
+               for p in glob.glob(os.path.join(src, '**', 'R.java'), recursive=True)}
+  kinds = r'(?:id|string|layout|dimen|drawable|color|style|attr|styleable|plurals|array|integer|bool|anim|raw|xml|menu|font)'
+  wanted = set()
+  for path in glob.glob(os.path.join(src, '**', '*.[jk][at]*'), recursive=True):
+    text = open(path, errors='ignore').read()
+    wanted.update(re.findall(r'^import (com\.squareup[\w.]*)\.R;?\s*$', text, re.M))
+    wanted.update(re.findall(r'\b(com\.squareup[\w.]*)\.R\.' + kinds + r'\b', text))
+    if re.search(r'(?<![\w.])R\.' + kinds + r'\.', text) and not re.search(r'^import [\w.]+\.R;?\s*$', text, re.M):
+      wanted.update(re.findall(r'^package ([\w.]+)', text, re.M)[:1])
+  return sorted(wanted - committed)
+
+
 def remap_r_sources(folder):
   for path in glob.glob(os.path.join(folder, '**', 'R.java'), recursive=True):
     text = open(path).read()
@@ -202,10 +219,11 @@ def main():
              '-S', os.path.join(root, 'src', 'main', 'res'), '-S', os.path.join(target, 'res-public')]
   for d in dirs: command += ['-S', d]
   command += ['-I', framework, '-F', apk, '-m', '-J', generated]
+  packages += uncommitted_r_packages()
   if packages: command += ['--extra-packages', ':'.join(packages)]
   subprocess.run(command, check=True)
   remap_apk(apk)
-  # Only the AARs' R classes are wanted: the app's own R classes are committed.
+  # The app's own R class is committed.
   manifest_package = re.search(r'package="([^"]+)"', open(os.path.join(root, 'src', 'main', 'AndroidManifest.xml')).read()).group(1)
   os.remove(os.path.join(generated, *manifest_package.split('.'), 'R.java'))
   remap_r_sources(generated)
