@@ -10,6 +10,14 @@ import com.squareup.eventstream.v2.AppEvent;
 public interface Analytics {
   void logEvent(EventStreamEvent event);
 
+  /**
+   * Logs {@code event} and waits until it is stored, for a crash that is about to end the
+   * process. Without a blocking path this is {@link #logEvent(EventStreamEvent)}.
+   */
+  default void logCrashSync(EventStreamEvent event) {
+    logEvent(event);
+  }
+
   void logEvent(AppEvent event);
 
   void logTap(RegisterTapName tapName);

@@ -46,6 +46,11 @@ public class EventStreamAnalytics implements Analytics {
     eventstream.log(event);
   }
 
+  @Override public void logCrashSync(EventStreamEvent event) {
+    updateState();
+    eventstream.logBlocking(event);
+  }
+
   @Override public void logEvent(AppEvent event) {
     updateState();
     eventStreamV2.log(event);

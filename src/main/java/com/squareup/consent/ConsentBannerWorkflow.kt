@@ -40,7 +40,7 @@ internal class ConsentBannerWorkflow @Inject constructor(
   ): ConsentBannerState {
     // Reads the third-party UI state once, at start; later changes do not move the workflow
     // between states.
-    return if (thirdPartyUiState.isShowing().value) {
+    return if (thirdPartyUiState.isShowing.value) {
       // While the third-party UI is showing, start in consent settings.
       ConsentSettings
     } else {
@@ -57,19 +57,19 @@ internal class ConsentBannerWorkflow @Inject constructor(
       // Continue records consent for all categories and the banner interaction before emitting
       // output, so both have been called before the parent sees Unit.
       ConsentPrompt -> ConsentBannerScreen(
-          onContinue = {
+          onConsentAccepted = {
             consentRecorder.provideConsentForAllCategories()
             consentBannerHistory.recordInteractionWithBanner()
             context.actionSink.send(action { setOutput(Unit) })
           },
-          onManageConsentSettings = context.eventHandler {
-            setState(ConsentSettings)
+          onSettingsClicked = context.eventHandler {
+            this.state = ConsentSettings
           }
       )
       // The settings child renders nothing of its own here.
       ConsentSettings -> context.renderChild(consentSettingsWorkflow.mapRendering { null }) { result ->
         when (result) {
-          ConsentSettingsResult.Back -> action { setState(ConsentPrompt) }
+          ConsentSettingsResult.Back -> action { this.state = ConsentPrompt }
           // Records only the banner interaction here; consentRecorder is not called on this path.
           ConsentSettingsResult.ConsentStatusConfirmed -> action {
             consentBannerHistory.recordInteractionWithBanner()

@@ -16,5 +16,5 @@ public interface ConsentDataInitializer : Scoped {
   /**
    * A StateFlow always holds a value, so callers can read the current status at once.
    */
-  public fun getInitializationStatus(): StateFlow<InitializationStatus>
+  public val initializationStatus: StateFlow<InitializationStatus>
 }

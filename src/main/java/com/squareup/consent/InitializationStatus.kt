@@ -1,7 +1,7 @@
 package com.squareup.consent
 
 /**
- * Values emitted by ConsentDataInitializer.getInitializationStatus.
+ * Values emitted by ConsentDataInitializer.initializationStatus.
  */
 public enum class InitializationStatus {
   Initializing,

@@ -9,7 +9,7 @@ import mortar.Scoped
  */
 interface LatestConsentData : Scoped {
   /** [StateFlow] that emits the value of [ConsentLocation] to use. */
-  val consentLocation: StateFlow<ConsentLocation>
+  val consentLocation: StateFlow<ConsentLocation?>
 
   /** [StateFlow] that emits whether to prompt for consent using a banner. */
   val shouldShowConsentBanner: StateFlow<Boolean>

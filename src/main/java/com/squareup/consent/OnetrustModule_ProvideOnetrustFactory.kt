@@ -13,7 +13,7 @@ class OnetrustModule_ProvideOnetrustFactory (
   /**
    * Does no caching of its own: every call builds a new SDK through the module.
    */
-  override operator fun get(): OTPublishersHeadlessSDK {
+  override fun get(): OTPublishersHeadlessSDK {
     return provideOnetrust(context.get())
   }
 

@@ -20,7 +20,7 @@ class RealConsentSettingsStatus @Inject constructor(
   override val shouldShowConsentSettings: Flow<Boolean> =
       combine(
           consentFeatureFlags.shouldEnableConsentHandlingFeatures,
-          latestConsentData.isSubjectToConsentHandling()
+          latestConsentData.isSubjectToConsentHandling
       ) { shouldEnableFeatures, isSubjectToConsentHandling ->
         shouldEnableFeatures && isSubjectToConsentHandling
       }

@@ -24,7 +24,7 @@ class RealConsentStatus @Inject constructor(
     // Nothing is emitted until category status, subject status and the flag have each emitted.
     return combine(
         categoryStatusProvider.hasConsentForCategory(category),
-        latestConsentData.isSubjectToConsentHandling()
+        latestConsentData.isSubjectToConsentHandling
     ) { hasCategoryConsent, isSubjectToConsentHandling ->
       !isSubjectToConsentHandling || hasCategoryConsent
     }

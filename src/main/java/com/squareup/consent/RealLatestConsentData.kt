@@ -33,7 +33,7 @@ class RealLatestConsentData @Inject constructor(
 
   override val shouldShowConsentBanner: MutableStateFlow<Boolean>
   override val isSubjectToConsentHandling: MutableStateFlow<Boolean>
-  override val consentLocation: MutableStateFlow<ConsentLocation>
+  override val consentLocation: MutableStateFlow<ConsentLocation?>
 
   /**
    * All three state flows are seeded from the provider here, so readers see a value before

@@ -2,11 +2,18 @@ package com.squareup.crash
 
 /** Extra facts attached to a crash report, filed by [Tab]. */
 interface CrashMetadata {
-  /** Files [value] (a string, list or other value) under [key] in [tab]. */
+  /** Files the text [value] under [key] in [tab]. */
   operator fun set(
     tab: Tab,
     key: String,
-    value: Any?
+    value: String
+  )
+
+  /** Files the list [value] under [key] in [tab]. */
+  operator fun set(
+    tab: Tab,
+    key: String,
+    value: List<String>
   )
 
   /** The tabs of a crash report. */

@@ -4,4 +4,7 @@ package com.squareup.internet
 interface InternetStatusMonitor {
   /** Logs the current network connection, as after a connectivity change. */
   fun logNetworkConnectionStatus()
+
+  /** The kind of the active network, [InternetConnection.NONE] when there is none. */
+  fun getNetworkConnection(): InternetConnection
 }

@@ -15,8 +15,7 @@ class RealInternetStatusMonitor @Inject constructor(
   private val clock: Clock
 ) : InternetStatusMonitor {
 
-  /** The kind of the active network, [InternetConnection.NONE] when there is none. */
-  fun getNetworkConnection(): InternetConnection {
+  override fun getNetworkConnection(): InternetConnection {
     val network = manager.activeNetwork ?: return InternetConnection.NONE
     val capabilities = manager.getNetworkCapabilities(network) ?: return InternetConnection.NONE
     return when {

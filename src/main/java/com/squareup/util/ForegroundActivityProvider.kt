@@ -23,3 +23,7 @@ interface ForegroundActivityProvider {
 /** Whether an activity of the app is resumed: the current value first, then changes. */
 fun ForegroundActivityProvider.isRunning(): Observable<Boolean> =
   resumedActivity().map { it.isPresent }.distinctUntilChanged()
+
+/** [isRunning] read as a property. */
+val ForegroundActivityProvider.isRunning: Observable<Boolean>
+  @JvmName("isRunningObservable") get() = isRunning()

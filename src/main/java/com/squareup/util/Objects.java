@@ -77,6 +77,14 @@ public final class Objects {
 
   /**
    * An implementation of {@code type} whose every method throws
+   * {@link UnsupportedOperationException}, without a message.
+   */
+  public static <T> T allMethodsThrowUnsupportedOperation(Class<T> type) {
+    return allMethodsThrowUnsupportedOperation(type, null);
+  }
+
+  /**
+   * An implementation of {@code type} whose every method throws
    * {@link UnsupportedOperationException} with {@code message}.
    */
   public static <T> T allMethodsThrowUnsupportedOperation(Class<T> type, String message) {

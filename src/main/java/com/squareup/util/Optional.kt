@@ -15,6 +15,10 @@ sealed class Optional<out T : Any> {
   /** The value, or null when empty. */
   val valueOrNull: T? get() = if (this is Present) value else null
 
+  /** [transform] of the value when present; an empty stays empty and [transform] isn't run. */
+  inline fun <R : Any> map(transform: (T) -> R): Optional<R> =
+    if (this is Present) Present(transform(value)) else Empty
+
   data class Present<out T : Any>(override val value: T) : Optional<T>() {
     override val isPresent: Boolean get() = true
   }

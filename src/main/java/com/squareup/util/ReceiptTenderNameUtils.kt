@@ -26,7 +26,7 @@ object ReceiptTenderNameUtils {
     val cardBrandName = res.getString(brandId)
     // Precedence: suffix with entry method, then suffix alone, then entry method alone, then brand
     // name alone. An empty suffix is not null, so it still picks a suffix phrase.
-    return cardSuffix?.let {
+    cardSuffix?.let {
       entryMethodString?.let {
         // Have both so we get a more detailed name
         res.phrase(R.string.buyer_printed_receipt_tender_card_detail_all)

@@ -217,6 +217,24 @@ public final class Strings {
     return result.toString();
   }
 
+  /**
+   * {@code value} in ASCII: accented letters lose their accents, and every other character outside
+   * ASCII becomes {@code replacement}.
+   */
+  public static String sanitizeTextToAsciiLetters(String value, String replacement) {
+    String decomposed = java.text.Normalizer.normalize(value, java.text.Normalizer.Form.NFD);
+    StringBuilder result = new StringBuilder(decomposed.length());
+    for (int i = 0; i < decomposed.length(); i++) {
+      char c = decomposed.charAt(i);
+      if (c < 0x80) {
+        result.append(c);
+      } else if (Character.getType(c) != Character.NON_SPACING_MARK) {
+        result.append(replacement);
+      }
+    }
+    return result.toString();
+  }
+
   /** UTF-8 bytes of {@code value}. */
   public static byte[] getBytes(String value) {
     return value.getBytes(UTF_8);

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import com.squareup.internet.InternetConnection
 import com.squareup.internet.InternetStatusMonitor
 import com.squareup.connectivity.InternetState.CONNECTED
 import com.squareup.connectivity.InternetState.NOT_CONNECTED
@@ -46,6 +47,7 @@ class RealConnectivityMonitorTest {
     var logged = 0
     val monitor = RealConnectivityMonitor(app, manager, object : InternetStatusMonitor {
       override fun logNetworkConnectionStatus() { logged++ }
+      override fun getNetworkConnection() = InternetConnection.NONE
     })
     assertTrue(monitor.isConnected())
     val states = monitor.internetState().test()

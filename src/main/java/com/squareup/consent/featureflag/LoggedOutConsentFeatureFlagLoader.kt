@@ -40,7 +40,7 @@ class LoggedOutConsentFeatureFlagLoader @Inject constructor(
         is SuccessOrFailure.HandleSuccess -> {
           // A missing field counts as false, because only an explicit true enables it.
           val flags = ConsentRolloutFeatureFlags(
-            shouldInitializeLibrary = response.response.should_initialize_consent_library == true,
+            shouldInitializeConsent = response.response.should_initialize_consent_library == true,
             shouldEnableConsentHandling = response.response.should_enable_consent_handling == true
           )
           appScopeFlagSetter.updateFeatureFlag(flags)

@@ -20,13 +20,13 @@ internal class RealConsentRequestsAnalytics @Inject constructor(
   override fun recordBannerStatusRequested(reason: ConsentBannerRequestReason) {
     // Any status other than Success, including one where loading has not finished, is logged as
     // templates not loaded.
-    val initializationSuccess = when (consentInitializationStatus.getInitializationStatus().value) {
+    val initializationSuccess = when (consentInitializationStatus.initializationStatus.value) {
       InitializationStatus.Success -> true
       else -> false
     }
 
     // A null location logs both country and state as null.
-    val consentLocation = latestConsentData.getConsentLocation().value
+    val consentLocation = latestConsentData.consentLocation.value
 
     // Every value is read once, at call time, so the event shows the state at that moment only.
     val requested = BannerRequested(
@@ -34,10 +34,10 @@ internal class RealConsentRequestsAnalytics @Inject constructor(
       templatesLoaded = initializationSuccess,
       consentLocationCountry = consentLocation?.countryCode,
       consentLocationState = consentLocation?.regionCode,
-      isSubjectToConsentHandling = latestConsentData.isSubjectToConsentHandling().value,
-      shouldShowBanner = latestConsentData.getShouldShowConsentBanner().value,
-      shouldInitializeFeatureFlag = consentFeatureFlags.getShouldInitializeConsentLibrary().value,
-      shouldEnableFunctionalityFeatureFlag = consentFeatureFlags.getShouldEnableConsentHandlingFeatures()
+      isSubjectToConsentHandling = latestConsentData.isSubjectToConsentHandling.value,
+      shouldShowBanner = latestConsentData.shouldShowConsentBanner.value,
+      shouldInitializeFeatureFlag = consentFeatureFlags.shouldInitializeConsentLibrary.value,
+      shouldEnableFunctionalityFeatureFlag = consentFeatureFlags.shouldEnableConsentHandlingFeatures
         .value
     )
 

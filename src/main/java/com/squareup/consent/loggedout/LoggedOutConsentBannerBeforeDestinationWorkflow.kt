@@ -20,12 +20,12 @@ internal class LoggedOutConsentBannerBeforeDestinationWorkflow
   private val createAccountStarter: CreateAccountStarter,
   private val onboardingStarter: LoggedOutOnboardingStarter,
   private val consentAnalytics: ConsentRequestsAnalytics,
-) : StatelessWorkflow<LoggedOutDestinationAfterConsent, Unit, ConsentBannerScreen>() {
+) : StatelessWorkflow<LoggedOutDestinationAfterConsent, Unit, ConsentBannerScreen?>() {
 
   override fun render(
     renderProps: LoggedOutDestinationAfterConsent,
     context: RenderContext
-  ): ConsentBannerScreen {
+  ): ConsentBannerScreen? {
     return context.renderChild(consentBannerWorkflow) {
       // Analytics are recorded before the destination starts. The Unit output lets the parent
       // gatekeeper drop back to Idle and remove the banner.

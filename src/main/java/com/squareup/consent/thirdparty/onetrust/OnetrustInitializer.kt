@@ -81,7 +81,7 @@ class OnetrustInitializer @Inject constructor(
 
     onetrust.startSDK(
       ONETRUST_CONFIG_LOCATION,
-      consentConfiguration.mobileAppId,
+      consentConfiguration.getMobileAppId(),
       deviceLocale.get().language,
       params,
       object : OTCallback {

@@ -10,7 +10,7 @@ import com.squareup.phrase.Phrase
  * A [TextModel] of a phrase pattern (e.g. "{amount} paid") with its keys filled in by [with].
  * The pattern and each value are evaluated together, when the text is.
  */
-data class PhraseModel(
+data class PhraseModel @JvmOverloads constructor(
   val pattern: TextModel<CharSequence>,
   val values: Map<String, TextModel<CharSequence>> = emptyMap()
 ) : TextModel<CharSequence> {

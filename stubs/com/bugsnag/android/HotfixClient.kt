@@ -1,0 +1,29 @@
+// Stand-in for the app's own helper in the crash library's package (com.bugsnag.android) that
+// builds the client. Written from the callers; the library itself (bugsnag-android-core) is the
+// served one.
+package com.bugsnag.android
+
+import android.content.Context
+
+object HotfixClient {
+  /** The manifest's key when the app declares none; a client made with it delivers nothing. */
+  private const val NO_API_KEY = "00000000000000000000000000000000"
+  private const val NO_KEY_RELEASE_STAGE = "no-api-key"
+
+  /**
+   * A client configured from the manifest. Without a key in the manifest the client still
+   * records breadcrumbs and runs callbacks, but its release stage is not enabled for delivery.
+   */
+  @JvmStatic fun createBugsnagClient(context: Context): Client {
+    val configuration = try {
+      Configuration.load(context)
+    } catch (noKey: RuntimeException) {
+      Configuration(NO_API_KEY).apply {
+        releaseStage = NO_KEY_RELEASE_STAGE
+        enabledReleaseStages = emptySet()
+        autoTrackSessions = false
+      }
+    }
+    return Client(context, configuration)
+  }
+}
