@@ -7,6 +7,7 @@ import androidx.annotation.AttrRes
 import androidx.annotation.StyleRes
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
+import com.squareup.ui.utils.fonts.SquareTextAppearance
 
 /**
  * A text view in one of the Noho text [Type]s. The type comes from `sqLabelType` in XML, or from
@@ -51,6 +52,17 @@ open class NohoLabel @JvmOverloads constructor(
   }
 
   fun setType(type: Type) = apply(type)
+
+  /** Applies the text [appearance]: its font, size, colour, caps, letter spacing and line height. */
+  fun apply(appearance: SquareTextAppearance) {
+    val font = appearance.getTypeface(context)
+    if (font != null) typeface = font else setTypeface(typeface, appearance.textStyle)
+    if (appearance.textSize > 0f) setTextSize(TypedValue.COMPLEX_UNIT_PX, appearance.textSize)
+    appearance.textColor?.let { setTextColor(it) }
+    isAllCaps = appearance.textAllCaps
+    letterSpacing = appearance.letterSpacing
+    if (appearance.lineHeight > 0f) lineHeight = appearance.lineHeight.toInt()
+  }
 
   private companion object {
     /** The text appearance that the type's style (theme's or default) names. */

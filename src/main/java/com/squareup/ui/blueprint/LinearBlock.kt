@@ -52,6 +52,22 @@ abstract class LinearBlock<P, S : LinearBlock<P, S>>(
 
   /** Whether every child takes an equal share of the axis. */
   internal open val spreads: Boolean get() = false
+
+  /** Adds a gap of [size] after what is already in this block. */
+  fun spacing(size: DimenModel) {
+    add(SpacingBlock(createBlockParams(), size))
+  }
+
+  /** The blocks that [block] adds share the space this block has left along its axis. */
+  fun extend(block: BlueprintContext<Params>.() -> Unit) {
+    val was = extending
+    extending = true
+    try {
+      block()
+    } finally {
+      extending = was
+    }
+  }
 }
 
 /** A [LinearBlock] from top to bottom. */
@@ -83,18 +99,11 @@ class SpacingBlock(
   }
 }
 
-/** Adds a gap of [size] after what is already in this block. */
-fun LinearBlock<*, *>.spacing(size: DimenModel) {
-  add(SpacingBlock(createBlockParams(), size))
-}
+/** Adds a gap of [size] after what is already in this block (for callers that import it). */
+@Suppress("EXTENSION_SHADOWED_BY_MEMBER")
+fun LinearBlock<*, *>.spacing(size: DimenModel) = this.spacing(size)
 
-/** The blocks that [block] adds share the space this block has left along its axis. */
-fun <P> LinearBlock<P, *>.extend(block: BlueprintContext<LinearBlock.Params>.() -> Unit) {
-  val was = extending
-  extending = true
-  try {
-    block()
-  } finally {
-    extending = was
-  }
-}
+/** The blocks that [block] adds share the space left along the axis (for callers that import it). */
+@Suppress("EXTENSION_SHADOWED_BY_MEMBER")
+fun <P> LinearBlock<P, *>.extend(block: BlueprintContext<LinearBlock.Params>.() -> Unit) =
+  this.extend(block)

@@ -24,7 +24,7 @@ public class MosaicViewFactoryImpl<RenderingT : AndroidViewRendering<RenderingT>
   override val type: KClass<RenderingT>,
   private val rootId: Int,
   @StyleRes private val themeResId: Int,
-  val update: (MosaicBindingContext, ViewEnvironment) -> Unit
+  val update: MosaicBindingContext.(ViewEnvironment) -> Unit
 ) : ViewFactory<RenderingT> {
   override fun buildView(
     initialRendering: RenderingT,

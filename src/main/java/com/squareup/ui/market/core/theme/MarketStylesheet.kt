@@ -37,6 +37,12 @@ class MarketStylesheet(
   val iconButtonStyles: LazyMap<IconButtonStyleInputs, MarketIconButtonStyle> =
     LazyMap { inputs -> mapIconButtonStyle(colorTokens, dimenTokens, inputs) }
 
+  /** The style of a row for each [RowStyleInputs]. */
+  val rowStyle: LazyMap<RowStyleInputs, com.squareup.ui.market.core.theme.styles.MarketRowStyle> =
+    LazyMap { inputs ->
+      com.squareup.ui.market.core.theme.mappings.mapRowStyle(colorTokens, dimenTokens, inputs)
+    }
+
   /** The style of headers. */
   val headerStyle: com.squareup.ui.market.core.theme.styles.MarketHeaderStyle by lazy {
     mapHeaderStyle(this)

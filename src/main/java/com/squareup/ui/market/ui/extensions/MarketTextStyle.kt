@@ -19,7 +19,7 @@ internal fun MarketTextStyle.toSquareTextAppearance(
   // arguments. A missing line height maps to 0f.
   return SquareTextAppearance(
       fontSelection = FontSelection(family, fontWeight.weight, fontWeight.weight),
-      fontStyle = fontStyle.androidStyle,
+      textStyle = fontStyle.androidStyle,
       textSize = fontSize.value.toFloat(context),
       textColor = marketStateColors.toColorStateList(),
       textAllCaps = textAllCaps,

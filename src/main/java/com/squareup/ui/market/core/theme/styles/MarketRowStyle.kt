@@ -1,0 +1,51 @@
+package com.squareup.ui.market.core.theme.styles
+
+import com.squareup.ui.market.core.graphics.MarketColor
+import com.squareup.ui.market.core.graphics.MarketStateColors
+import com.squareup.ui.model.resources.DimenModel
+import com.squareup.ui.model.resources.FourDimenModel
+import com.squareup.ui.model.resources.dp
+
+/**
+ * The block a row is drawn in: its [padding], the [spacing] between its parts, its [background]
+ * (by state) and the divider under it, [bottomDivider] thick in [bottomDividerColors].
+ */
+data class MarketRowBlockStyle(
+  val padding: FourDimenModel,
+  val spacing: DimenModel,
+  val background: RectangleStyle = RectangleStyle(),
+  val bottomDivider: DimenModel = 0.dp,
+  val bottomDividerColors: MarketStateColors = MarketStateColors(MarketColor.TRANSPARENT),
+)
+
+/** How the parts of a row look: its title, secondary and side texts and its accessories. */
+data class MarketRowElementsStyle(
+  val titleTextStyle: MarketTextStyle,
+  val titleColor: MarketStateColors,
+  val secondaryTextStyle: MarketTextStyle,
+  val secondaryTextColor: MarketStateColors,
+  val sideTextStyle: MarketTextStyle,
+  val sideTextColor: MarketStateColors,
+  val chevronColor: MarketStateColors,
+  val iconColor: MarketStateColors,
+  val iconBackgroundColor: MarketColor,
+  val leadingImageSize: DimenModel,
+)
+
+/** The style of a market row: its block and its elements. */
+data class MarketRowStyle(
+  val rowBlockStyle: MarketRowBlockStyle,
+  val elementsStyle: MarketRowElementsStyle,
+)
+
+/**
+ * This style as a row inside an action card: the card draws the background and the border, so the
+ * row's own background and divider are cleared.
+ */
+fun MarketRowStyle.forActionCardRow(): MarketRowStyle =
+  copy(
+    rowBlockStyle = rowBlockStyle.copy(
+      background = RectangleStyle(),
+      bottomDivider = 0.dp,
+    )
+  )
