@@ -180,7 +180,7 @@ internal class ChooseCustomerScopeRunner @Inject constructor(
     if (savedInstanceState == null) {
       return
     }
-    searchTerm.accept(savedInstanceState.getString(SEARCH_TERM))
+    searchTerm.accept(savedInstanceState.getString(SEARCH_TERM).orEmpty())
     scrollPosition = savedInstanceState.getInt(SCROLL_POSITION)
     overrideScrollPosition.accept(scrollPosition)
   }

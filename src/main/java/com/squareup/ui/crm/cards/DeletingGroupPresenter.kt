@@ -14,7 +14,7 @@ import com.squareup.thread.Main
 import com.squareup.thread.enforcer.ThreadEnforcer
 import com.squareup.util.Res
 import com.squareup.util.RxWatchdog
-import com.squareup.util.rx2.Rx2Views
+import com.squareup.util.rx2.disposeOnDetach
 
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -71,7 +71,7 @@ class DeletingGroupPresenter @Inject constructor(
 
     view.showText(res.getString(com.squareup.crm.applet.R.string.crm_deleting_group))
 
-    Rx2Views.disposeOnDetach(view.view) {
+    view.view.disposeOnDetach {
       response.subscribe { success ->
         view.hideProgress()
         when (success) {
@@ -92,7 +92,7 @@ class DeletingGroupPresenter @Inject constructor(
       }
     }
 
-    Rx2Views.disposeOnDetach(view.view) {
+    view.view.disposeOnDetach {
       autoClose.timeout()
           .subscribe { controller.closeDeletingGroupScreen() }
     }

@@ -1,0 +1,14 @@
+package com.squareup.loyalty
+
+import com.squareup.anvil.annotations.ContributesTo
+import com.squareup.dagger.LoggedInScope
+import dagger.Binds
+import dagger.Module
+
+/** The loyalty calls of the signed-in merchant, through [RealLoyaltyServiceHelper]. */
+@Module
+@ContributesTo(LoggedInScope::class)
+abstract class LoyaltyServiceHelperModule {
+  @Binds
+  abstract fun bindLoyaltyServiceHelper(helper: RealLoyaltyServiceHelper): LoyaltyServiceHelper
+}
