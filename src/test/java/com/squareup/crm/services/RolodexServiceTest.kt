@@ -4,8 +4,10 @@ import anvil.register.service.com.squareup.crm.services.RolodexServiceModule
 import com.google.gson.Gson
 import com.squareup.fakeserver.FakeServer
 import com.squareup.http.Server
+import com.squareup.protos.client.rolodex.Attachment
 import com.squareup.protos.client.rolodex.Contact
 import com.squareup.protos.client.rolodex.CustomerProfile
+import com.squareup.protos.client.rolodex.GetContactRequest
 import com.squareup.protos.client.rolodex.ListContactsRequest
 import com.squareup.protos.client.rolodex.ListContactsSortType
 import com.squareup.protos.client.rolodex.UpsertContactRequest
@@ -88,5 +90,24 @@ class RolodexServiceTest {
     val rejected = failure.received as ReceivedResponse.Okay.Rejected
     assertEquals("Customer not found", rejected.response.status!!.localized_title)
     assertTrue(list(ListContactsRequest.Builder()).contact.isEmpty())
+  }
+
+  @Test fun attachmentsKeepTheirFileTypeAndComeOnlyWhenAsked() {
+    val image = Attachment.Builder().attachment_token("a1").file_name("receipt.png")
+        .file_type(Attachment.FileType.IMAGE).build()
+    val pdf = Attachment.Builder().attachment_token("a2").file_name("waiver.pdf")
+        .file_type(Attachment.FileType.PDF).build()
+    val saved = save(customer("Zoe Baker", "zoe@example.com").copy(attachments = listOf(image, pdf)))
+    val token = (saved as SuccessOrFailure.HandleSuccess).response.contact!!.contact_token
+
+    fun fetch(withAttachments: Boolean) = (service.getContact(
+        GetContactRequest.Builder().contact_token(token).include_attachments(withAttachments).build()
+    ).blockingSuccessOrFailure() as SuccessOrFailure.HandleSuccess).response.contact!!
+
+    assertEquals(
+        listOf(Attachment.FileType.IMAGE, Attachment.FileType.PDF),
+        fetch(true).attachments.map { it.file_type }
+    )
+    assertTrue(fetch(false).attachments.isEmpty())
   }
 }

@@ -125,17 +125,17 @@ object RolodexContactHelper {
     checkedByDefault: Boolean,
     groupToken: String?,
     count: Int,
-    xoredContactTokens: List<String>
+    xoredContactTokens: Collection<String>
   ): ContactSet {
     val builder = ContactSet.Builder().contact_count(count)
     return if (checkedByDefault) {
       builder.type(ContactSetType.EXCLUDED_CONTACTS)
         .group_token(groupToken)
-        .contact_tokens_excluded(xoredContactTokens)
+        .contact_tokens_excluded(xoredContactTokens.toList())
         .build()
     } else {
       builder.type(ContactSetType.INCLUDED_CONTACTS)
-        .contact_tokens_included(xoredContactTokens)
+        .contact_tokens_included(xoredContactTokens.toList())
         .build()
     }
   }

@@ -3,12 +3,14 @@ package com.squareup.protos.client.rolodex
 import android.os.Parcelable
 import com.squareup.protos.common.time.DateTime
 import com.squareup.wire.AndroidMessage
+import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.Syntax
+import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
@@ -19,7 +21,7 @@ import okio.ByteString
 class Attachment(
   attachment_token: String? = null,
   file_name: String? = null,
-  file_type: String? = null,
+  file_type: FileType? = null,
   mime_type: String? = null,
   content_type: String? = null,
   created_at: DateTime? = null,
@@ -41,10 +43,10 @@ class Attachment(
 
   @field:WireField(
     tag = 3,
-    adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    adapter = "com.squareup.protos.client.rolodex.Attachment${'$'}FileType#ADAPTER"
   )
   @JvmField
-  val file_type: String? = file_type
+  val file_type: FileType? = file_type
 
   @field:WireField(
     tag = 4,
@@ -111,7 +113,7 @@ class Attachment(
     val result = mutableListOf<String>()
     if (attachment_token != null) result += """attachment_token=${sanitize(attachment_token)}"""
     if (file_name != null) result += """file_name=${sanitize(file_name)}"""
-    if (file_type != null) result += """file_type=${sanitize(file_type)}"""
+    if (file_type != null) result += """file_type=$file_type"""
     if (mime_type != null) result += """mime_type=${sanitize(mime_type)}"""
     if (content_type != null) result += """content_type=${sanitize(content_type)}"""
     if (created_at != null) result += """created_at=$created_at"""
@@ -121,7 +123,7 @@ class Attachment(
   fun copy(
     attachment_token: String? = this.attachment_token,
     file_name: String? = this.file_name,
-    file_type: String? = this.file_type,
+    file_type: FileType? = this.file_type,
     mime_type: String? = this.mime_type,
     content_type: String? = this.content_type,
     created_at: DateTime? = this.created_at,
@@ -136,7 +138,7 @@ class Attachment(
     var file_name: String? = null
 
     @JvmField
-    var file_type: String? = null
+    var file_type: FileType? = null
 
     @JvmField
     var mime_type: String? = null
@@ -157,7 +159,7 @@ class Attachment(
       return this
     }
 
-    fun file_type(file_type: String?): Builder {
+    fun file_type(file_type: FileType?): Builder {
       this.file_type = file_type
       return this
     }
@@ -188,6 +190,36 @@ class Attachment(
     )
   }
 
+  /**
+   * The kind of file an attachment is. The numbers follow the order the callers name the
+   * constants; nothing else is known of them.
+   */
+  enum class FileType(
+    override val value: Int
+  ) : WireEnum {
+    IMAGE(0),
+    PDF(1),
+    ;
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<FileType> = object : EnumAdapter<FileType>(
+        FileType::class,
+        Syntax.PROTO_2,
+        null
+      ) {
+        override fun fromValue(value: Int): FileType? = FileType.fromValue(value)
+      }
+
+      @JvmStatic
+      fun fromValue(value: Int): FileType? = when (value) {
+        0 -> IMAGE
+        1 -> PDF
+        else -> null
+      }
+    }
+  }
+
   companion object {
     @JvmField
     val ADAPTER: ProtoAdapter<Attachment> = object : ProtoAdapter<Attachment>(
@@ -201,7 +233,7 @@ class Attachment(
         var size = value.unknownFields().size
         size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.attachment_token)
         size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.file_name)
-        size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.file_type)
+        size += FileType.ADAPTER.encodedSizeWithTag(3, value.file_type)
         size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.mime_type)
         size += ProtoAdapter.STRING.encodedSizeWithTag(5, value.content_type)
         size += DateTime.ADAPTER.encodedSizeWithTag(6, value.created_at)
@@ -211,7 +243,7 @@ class Attachment(
       override fun encode(writer: ProtoWriter, value: Attachment) {
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.attachment_token)
         ProtoAdapter.STRING.encodeWithTag(writer, 2, value.file_name)
-        ProtoAdapter.STRING.encodeWithTag(writer, 3, value.file_type)
+        FileType.ADAPTER.encodeWithTag(writer, 3, value.file_type)
         ProtoAdapter.STRING.encodeWithTag(writer, 4, value.mime_type)
         ProtoAdapter.STRING.encodeWithTag(writer, 5, value.content_type)
         DateTime.ADAPTER.encodeWithTag(writer, 6, value.created_at)
@@ -221,7 +253,7 @@ class Attachment(
       override fun decode(reader: ProtoReader): Attachment {
         var attachment_token: String? = null
         var file_name: String? = null
-        var file_type: String? = null
+        var file_type: FileType? = null
         var mime_type: String? = null
         var content_type: String? = null
         var created_at: DateTime? = null
@@ -229,7 +261,11 @@ class Attachment(
           when (tag) {
             1 -> attachment_token = ProtoAdapter.STRING.decode(reader)
             2 -> file_name = ProtoAdapter.STRING.decode(reader)
-            3 -> file_type = ProtoAdapter.STRING.decode(reader)
+            3 -> try {
+              file_type = FileType.ADAPTER.decode(reader)
+            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+            }
             4 -> mime_type = ProtoAdapter.STRING.decode(reader)
             5 -> content_type = ProtoAdapter.STRING.decode(reader)
             6 -> created_at = DateTime.ADAPTER.decode(reader)

@@ -95,7 +95,7 @@ class AdjustPointsCoordinator @Inject constructor(
       REMOVE_POINTS -> R.string.crm_loyalty_adjust_status_remove_reason_title
     }
     // Locale.ROOT keeps the upper-casing the same whatever the device locale is.
-    adjustPointsReasonTitle.text = formatter.plural(stringRes).toUpperCase(Locale.ROOT)
+    adjustPointsReasonTitle.text = formatter.plural(stringRes).uppercase(Locale.ROOT)
 
     // The list order fixes which reason each row shows and which index a checked row selects.
     val adjustPointsReasons = when (runner.adjustmentType) {

@@ -100,9 +100,8 @@ public class ProfileAttachmentsSectionPresenter extends ViewPresenter<ProfileAtt
               // PublishRelay does not replay, so a view that loads after this emission sees
               // nothing until the next fetch.
               attachmentsRelay.accept(response.contact.attachments);
-              return null;
             },
-            error -> null
+            error -> { }
         )));
   }
 
