@@ -202,6 +202,9 @@ internal sealed class CardreaderFeatureHolder {
                     x2SystemFeature ?: NoOpMessageHandler
                 }
 
+                is ReaderMessage.ReaderInput.CardReaderFeatureInput,
+                is ReaderMessage.ReaderInput.WirelessFeatureInput -> NoOpMessageHandler
+
                 is ReaderMessage.ReaderInput.Lifecycle -> {
                     // Lifecycle messages are not routed to any feature of a local reader.
                     object : ReaderMessageHandler<ReaderMessage.ReaderInput, Any?, ReaderMessage.ReaderOutput> {

@@ -10,8 +10,8 @@ interface RemoteCardreaderMessenger {
   /** Whether the other device is reachable now, then each change. */
   val connected: Observable<Boolean>
 
-  /** Where the outputs that come back are delivered. */
-  fun setPosSender(posSender: SendsToPos<ReaderMessage.ReaderOutput>)
+  /** Where the outputs that come back are delivered; null once the reader is torn down. */
+  fun setPosSender(posSender: SendsToPos<ReaderMessage.ReaderOutput>?)
 
   fun sendReaderInput(payload: ReaderPayload<ReaderMessage.ReaderInput>)
 }

@@ -204,10 +204,12 @@ internal class SecureSessionWorkflow(
               }
             }
             is OnPinRequested, is ReaderOutput.SecureSessionFeatureOutput.SecureSessionResult,
-            is OnLocalSecureSessionRevoked -> noAction()
+            is OnLocalSecureSessionRevoked, is ReaderOutput.SecureSessionFeatureOutput.OnSecureSessionTimedOut,
+            is ReaderOutput.SecureSessionFeatureOutput.OnSecureSessionAborted -> noAction()
           }
         }
       }
+      FeatureInitializationFailed -> Unit
     }
 
     // Invalid is reported as still waiting rather than failed, the same as the in-progress states.

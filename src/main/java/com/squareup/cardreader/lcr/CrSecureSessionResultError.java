@@ -8,12 +8,20 @@ public class CrSecureSessionResultError {
   private final CrSecureSessionResult result;
   private final String localizedTitle;
   private final String localizedDescription;
+  private final CrSecureSessionUxHint uxHint;
 
   public CrSecureSessionResultError(CrSecureSessionResult result, String localizedTitle,
       String localizedDescription) {
+    this(result, localizedTitle, localizedDescription,
+        CrSecureSessionUxHint.CR_SECURESESSION_FEATURE_SERVER_UX_HINT_NO_SUGGESTED_ACTION);
+  }
+
+  public CrSecureSessionResultError(CrSecureSessionResult result, String localizedTitle,
+      String localizedDescription, CrSecureSessionUxHint uxHint) {
     this.result = result;
     this.localizedTitle = localizedTitle;
     this.localizedDescription = localizedDescription;
+    this.uxHint = uxHint;
   }
 
   public CrSecureSessionResult getResult() {
@@ -26,5 +34,10 @@ public class CrSecureSessionResultError {
 
   public String getLocalizedDescription() {
     return localizedDescription;
+  }
+
+  /** What the server suggests doing next, when it refused the session. */
+  public CrSecureSessionUxHint getUxHint() {
+    return uxHint;
   }
 }

@@ -1,11 +1,12 @@
 package com.squareup.cardreaders.logging
 
+import com.squareup.cardreader.ReaderMessage.ReaderOutput.SecureSessionFeatureOutput
 import com.squareup.cardreader.ble.ConnectionState
 import com.squareup.cardreader.ble.R12State
 import com.squareup.cardreaders.CardreaderConnectionId
 import com.squareup.cardreaders.CardreaderIdentifier
 
-/** Logs what happens to the Bluetooth readers' connections. */
+/** Logs what happens to the Bluetooth readers' connections and their secure sessions. */
 interface CardreadersEventLogger {
   fun logBleConnecting(
     identifier: CardreaderIdentifier,
@@ -25,5 +26,11 @@ interface CardreadersEventLogger {
     connectionId: CardreaderConnectionId,
     previous: R12State,
     next: R12State
+  )
+
+  /** Each output of a reader's secure session feature. */
+  fun logSecureSessionFeatureOutputEvent(
+    connectionId: CardreaderConnectionId,
+    output: SecureSessionFeatureOutput
   )
 }
