@@ -94,11 +94,17 @@ public final class Fee extends Message<Fee, Fee.Builder> {
   )
   public final com.squareup.api.sync.ObjectId applies_to_product_set;
 
-  public Fee(String id, String name, String percentage, Fee.AdjustmentType adjustment_type, CalculationPhase calculation_phase, Fee.InclusionType inclusion_type, Boolean enabled, Boolean applies_to_custom_amounts, String fee_type_id, String fee_type_name, com.squareup.api.sync.ObjectId applies_to_product_set) {
-    this(id, name, percentage, adjustment_type, calculation_phase, inclusion_type, enabled, applies_to_custom_amounts, fee_type_id, fee_type_name, applies_to_product_set, ByteString.EMPTY);
+  @WireField(
+      tag = 12,
+      adapter = "com.squareup.protos.common.Money#ADAPTER"
+  )
+  public final com.squareup.protos.common.Money amount;
+
+  public Fee(String id, String name, String percentage, Fee.AdjustmentType adjustment_type, CalculationPhase calculation_phase, Fee.InclusionType inclusion_type, Boolean enabled, Boolean applies_to_custom_amounts, String fee_type_id, String fee_type_name, com.squareup.api.sync.ObjectId applies_to_product_set, com.squareup.protos.common.Money amount) {
+    this(id, name, percentage, adjustment_type, calculation_phase, inclusion_type, enabled, applies_to_custom_amounts, fee_type_id, fee_type_name, applies_to_product_set, amount, ByteString.EMPTY);
   }
 
-  public Fee(String id, String name, String percentage, Fee.AdjustmentType adjustment_type, CalculationPhase calculation_phase, Fee.InclusionType inclusion_type, Boolean enabled, Boolean applies_to_custom_amounts, String fee_type_id, String fee_type_name, com.squareup.api.sync.ObjectId applies_to_product_set, ByteString unknownFields) {
+  public Fee(String id, String name, String percentage, Fee.AdjustmentType adjustment_type, CalculationPhase calculation_phase, Fee.InclusionType inclusion_type, Boolean enabled, Boolean applies_to_custom_amounts, String fee_type_id, String fee_type_name, com.squareup.api.sync.ObjectId applies_to_product_set, com.squareup.protos.common.Money amount, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id = id;
     this.name = name;
@@ -111,6 +117,7 @@ public final class Fee extends Message<Fee, Fee.Builder> {
     this.fee_type_id = fee_type_id;
     this.fee_type_name = fee_type_name;
     this.applies_to_product_set = applies_to_product_set;
+    this.amount = amount;
   }
 
   @Override public Builder newBuilder() {
@@ -126,6 +133,7 @@ public final class Fee extends Message<Fee, Fee.Builder> {
     builder.fee_type_id = fee_type_id;
     builder.fee_type_name = fee_type_name;
     builder.applies_to_product_set = applies_to_product_set;
+    builder.amount = amount;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -145,7 +153,8 @@ public final class Fee extends Message<Fee, Fee.Builder> {
         && Internal.equals(applies_to_custom_amounts, o.applies_to_custom_amounts)
         && Internal.equals(fee_type_id, o.fee_type_id)
         && Internal.equals(fee_type_name, o.fee_type_name)
-        && Internal.equals(applies_to_product_set, o.applies_to_product_set);
+        && Internal.equals(applies_to_product_set, o.applies_to_product_set)
+        && Internal.equals(amount, o.amount);
   }
 
   @Override public int hashCode() {
@@ -163,6 +172,7 @@ public final class Fee extends Message<Fee, Fee.Builder> {
       result = result * 37 + (fee_type_id != null ? fee_type_id.hashCode() : 0);
       result = result * 37 + (fee_type_name != null ? fee_type_name.hashCode() : 0);
       result = result * 37 + (applies_to_product_set != null ? applies_to_product_set.hashCode() : 0);
+      result = result * 37 + (amount != null ? amount.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -190,6 +200,8 @@ public final class Fee extends Message<Fee, Fee.Builder> {
     public String fee_type_name;
 
     public com.squareup.api.sync.ObjectId applies_to_product_set;
+
+    public com.squareup.protos.common.Money amount;
 
     public Builder() {
     }
@@ -249,8 +261,13 @@ public final class Fee extends Message<Fee, Fee.Builder> {
       return this;
     }
 
+    public Builder amount(com.squareup.protos.common.Money amount) {
+      this.amount = amount;
+      return this;
+    }
+
     @Override public Fee build() {
-      return new Fee(id, name, percentage, adjustment_type, calculation_phase, inclusion_type, enabled, applies_to_custom_amounts, fee_type_id, fee_type_name, applies_to_product_set, super.buildUnknownFields());
+      return new Fee(id, name, percentage, adjustment_type, calculation_phase, inclusion_type, enabled, applies_to_custom_amounts, fee_type_id, fee_type_name, applies_to_product_set, amount, super.buildUnknownFields());
     }
   }
 

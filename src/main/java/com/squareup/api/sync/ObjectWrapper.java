@@ -119,11 +119,23 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
   )
   public final com.squareup.api.items.ItemItemModifierListMembership item_item_modifier_list_membership;
 
-  public ObjectWrapper(ObjectId object_id, Long timestamp, Boolean deleted, com.squareup.api.items.Item item, com.squareup.api.items.ItemVariation item_variation, com.squareup.api.items.Discount discount, com.squareup.api.items.Fee fee, com.squareup.api.items.TicketGroup ticket_group, com.squareup.api.items.TicketTemplate ticket_template, com.squareup.api.items.Placeholder placeholder, com.squareup.api.items.ItemModifierList item_modifier_list, com.squareup.api.items.ItemModifierOption item_modifier_option, com.squareup.api.items.Surcharge surcharge, com.squareup.api.items.MenuCategory menu_category, com.squareup.api.items.ItemImage item_image, com.squareup.api.items.ItemFeeMembership item_fee_membership, com.squareup.api.items.ItemItemModifierListMembership item_item_modifier_list_membership) {
-    this(object_id, timestamp, deleted, item, item_variation, discount, fee, ticket_group, ticket_template, placeholder, item_modifier_list, item_modifier_option, surcharge, menu_category, item_image, item_fee_membership, item_item_modifier_list_membership, ByteString.EMPTY);
+  @WireField(
+      tag = 24,
+      adapter = "com.squareup.api.items.DiningOption#ADAPTER"
+  )
+  public final com.squareup.api.items.DiningOption dining_option;
+
+  @WireField(
+      tag = 25,
+      adapter = "com.squareup.api.items.TaxRule#ADAPTER"
+  )
+  public final com.squareup.api.items.TaxRule tax_rule;
+
+  public ObjectWrapper(ObjectId object_id, Long timestamp, Boolean deleted, com.squareup.api.items.Item item, com.squareup.api.items.ItemVariation item_variation, com.squareup.api.items.Discount discount, com.squareup.api.items.Fee fee, com.squareup.api.items.TicketGroup ticket_group, com.squareup.api.items.TicketTemplate ticket_template, com.squareup.api.items.Placeholder placeholder, com.squareup.api.items.ItemModifierList item_modifier_list, com.squareup.api.items.ItemModifierOption item_modifier_option, com.squareup.api.items.Surcharge surcharge, com.squareup.api.items.MenuCategory menu_category, com.squareup.api.items.ItemImage item_image, com.squareup.api.items.ItemFeeMembership item_fee_membership, com.squareup.api.items.ItemItemModifierListMembership item_item_modifier_list_membership, com.squareup.api.items.DiningOption dining_option, com.squareup.api.items.TaxRule tax_rule) {
+    this(object_id, timestamp, deleted, item, item_variation, discount, fee, ticket_group, ticket_template, placeholder, item_modifier_list, item_modifier_option, surcharge, menu_category, item_image, item_fee_membership, item_item_modifier_list_membership, dining_option, tax_rule, ByteString.EMPTY);
   }
 
-  public ObjectWrapper(ObjectId object_id, Long timestamp, Boolean deleted, com.squareup.api.items.Item item, com.squareup.api.items.ItemVariation item_variation, com.squareup.api.items.Discount discount, com.squareup.api.items.Fee fee, com.squareup.api.items.TicketGroup ticket_group, com.squareup.api.items.TicketTemplate ticket_template, com.squareup.api.items.Placeholder placeholder, com.squareup.api.items.ItemModifierList item_modifier_list, com.squareup.api.items.ItemModifierOption item_modifier_option, com.squareup.api.items.Surcharge surcharge, com.squareup.api.items.MenuCategory menu_category, com.squareup.api.items.ItemImage item_image, com.squareup.api.items.ItemFeeMembership item_fee_membership, com.squareup.api.items.ItemItemModifierListMembership item_item_modifier_list_membership, ByteString unknownFields) {
+  public ObjectWrapper(ObjectId object_id, Long timestamp, Boolean deleted, com.squareup.api.items.Item item, com.squareup.api.items.ItemVariation item_variation, com.squareup.api.items.Discount discount, com.squareup.api.items.Fee fee, com.squareup.api.items.TicketGroup ticket_group, com.squareup.api.items.TicketTemplate ticket_template, com.squareup.api.items.Placeholder placeholder, com.squareup.api.items.ItemModifierList item_modifier_list, com.squareup.api.items.ItemModifierOption item_modifier_option, com.squareup.api.items.Surcharge surcharge, com.squareup.api.items.MenuCategory menu_category, com.squareup.api.items.ItemImage item_image, com.squareup.api.items.ItemFeeMembership item_fee_membership, com.squareup.api.items.ItemItemModifierListMembership item_item_modifier_list_membership, com.squareup.api.items.DiningOption dining_option, com.squareup.api.items.TaxRule tax_rule, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.object_id = object_id;
     this.timestamp = timestamp;
@@ -142,6 +154,8 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
     this.item_image = item_image;
     this.item_fee_membership = item_fee_membership;
     this.item_item_modifier_list_membership = item_item_modifier_list_membership;
+    this.dining_option = dining_option;
+    this.tax_rule = tax_rule;
   }
 
   @Override public Builder newBuilder() {
@@ -163,6 +177,8 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
     builder.item_image = item_image;
     builder.item_fee_membership = item_fee_membership;
     builder.item_item_modifier_list_membership = item_item_modifier_list_membership;
+    builder.dining_option = dining_option;
+    builder.tax_rule = tax_rule;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -188,7 +204,9 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
         && Internal.equals(menu_category, o.menu_category)
         && Internal.equals(item_image, o.item_image)
         && Internal.equals(item_fee_membership, o.item_fee_membership)
-        && Internal.equals(item_item_modifier_list_membership, o.item_item_modifier_list_membership);
+        && Internal.equals(item_item_modifier_list_membership, o.item_item_modifier_list_membership)
+        && Internal.equals(dining_option, o.dining_option)
+        && Internal.equals(tax_rule, o.tax_rule);
   }
 
   @Override public int hashCode() {
@@ -212,6 +230,8 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
       result = result * 37 + (item_image != null ? item_image.hashCode() : 0);
       result = result * 37 + (item_fee_membership != null ? item_fee_membership.hashCode() : 0);
       result = result * 37 + (item_item_modifier_list_membership != null ? item_item_modifier_list_membership.hashCode() : 0);
+      result = result * 37 + (dining_option != null ? dining_option.hashCode() : 0);
+      result = result * 37 + (tax_rule != null ? tax_rule.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -251,6 +271,10 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
     public com.squareup.api.items.ItemFeeMembership item_fee_membership;
 
     public com.squareup.api.items.ItemItemModifierListMembership item_item_modifier_list_membership;
+
+    public com.squareup.api.items.DiningOption dining_option;
+
+    public com.squareup.api.items.TaxRule tax_rule;
 
     public Builder() {
     }
@@ -340,8 +364,18 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
       return this;
     }
 
+    public Builder dining_option(com.squareup.api.items.DiningOption dining_option) {
+      this.dining_option = dining_option;
+      return this;
+    }
+
+    public Builder tax_rule(com.squareup.api.items.TaxRule tax_rule) {
+      this.tax_rule = tax_rule;
+      return this;
+    }
+
     @Override public ObjectWrapper build() {
-      return new ObjectWrapper(object_id, timestamp, deleted, item, item_variation, discount, fee, ticket_group, ticket_template, placeholder, item_modifier_list, item_modifier_option, surcharge, menu_category, item_image, item_fee_membership, item_item_modifier_list_membership, super.buildUnknownFields());
+      return new ObjectWrapper(object_id, timestamp, deleted, item, item_variation, discount, fee, ticket_group, ticket_template, placeholder, item_modifier_list, item_modifier_option, surcharge, menu_category, item_image, item_fee_membership, item_item_modifier_list_membership, dining_option, tax_rule, super.buildUnknownFields());
     }
   }
 }

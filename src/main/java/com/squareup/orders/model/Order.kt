@@ -1,5 +1,6 @@
 package com.squareup.orders.model
 
+import com.squareup.protos.connect.v2.common.MeasurementUnit
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -657,11 +658,16 @@ class Order(
    * the number of decimal places its quantities keep.
    */
   class QuantityUnit(
+    measurement_unit: MeasurementUnit? = null,
     precision: Int? = null,
     catalog_object_id: String? = null,
     catalog_version: Long? = null,
     unknownFields: ByteString = ByteString.EMPTY
   ) : Message<QuantityUnit, QuantityUnit.Builder>(ADAPTER, unknownFields) {
+
+    @field:WireField(tag = 1, adapter = "com.squareup.protos.connect.v2.common.MeasurementUnit#ADAPTER")
+    @JvmField
+    val measurement_unit: MeasurementUnit? = measurement_unit
 
     @field:WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#INT32")
     @JvmField
@@ -677,6 +683,7 @@ class Order(
 
     override fun newBuilder(): Builder {
       val builder = Builder()
+      builder.measurement_unit = measurement_unit
       builder.precision = precision
       builder.catalog_object_id = catalog_object_id
       builder.catalog_version = catalog_version
@@ -687,7 +694,8 @@ class Order(
     override fun equals(other: Any?): Boolean {
       if (other === this) return true
       if (other !is QuantityUnit) return false
-      return unknownFields() == other.unknownFields() && precision == other.precision &&
+      return unknownFields() == other.unknownFields() &&
+        measurement_unit == other.measurement_unit && precision == other.precision &&
         catalog_object_id == other.catalog_object_id && catalog_version == other.catalog_version
     }
 
@@ -695,6 +703,7 @@ class Order(
       var result = super.hashCode
       if (result == 0) {
         result = unknownFields().hashCode()
+        result = result * 37 + (measurement_unit?.hashCode() ?: 0)
         result = result * 37 + (precision?.hashCode() ?: 0)
         result = result * 37 + (catalog_object_id?.hashCode() ?: 0)
         result = result * 37 + (catalog_version?.hashCode() ?: 0)
@@ -705,6 +714,7 @@ class Order(
 
     override fun toString(): String {
       val result = mutableListOf<String>()
+      if (measurement_unit != null) result += "measurement_unit=$measurement_unit"
       if (precision != null) result += "precision=$precision"
       if (catalog_object_id != null) result += "catalog_object_id=$catalog_object_id"
       if (catalog_version != null) result += "catalog_version=$catalog_version"
@@ -712,10 +722,13 @@ class Order(
     }
 
     class Builder : Message.Builder<QuantityUnit, Builder>() {
+      @JvmField var measurement_unit: MeasurementUnit? = null
       @JvmField var precision: Int? = null
       @JvmField var catalog_object_id: String? = null
       @JvmField var catalog_version: Long? = null
 
+      fun measurement_unit(measurement_unit: MeasurementUnit?): Builder =
+        apply { this.measurement_unit = measurement_unit }
       fun precision(precision: Int?): Builder = apply { this.precision = precision }
       fun catalog_object_id(catalog_object_id: String?): Builder =
         apply { this.catalog_object_id = catalog_object_id }
@@ -723,7 +736,7 @@ class Order(
         apply { this.catalog_version = catalog_version }
 
       override fun build(): QuantityUnit =
-        QuantityUnit(precision, catalog_object_id, catalog_version, buildUnknownFields())
+        QuantityUnit(measurement_unit, precision, catalog_object_id, catalog_version, buildUnknownFields())
     }
 
     companion object {
@@ -737,11 +750,13 @@ class Order(
       ) {
         override fun encodedSize(value: QuantityUnit): Int =
           value.unknownFields().size +
+            MeasurementUnit.ADAPTER.encodedSizeWithTag(1, value.measurement_unit) +
             ProtoAdapter.INT32.encodedSizeWithTag(2, value.precision) +
             ProtoAdapter.STRING.encodedSizeWithTag(3, value.catalog_object_id) +
             ProtoAdapter.INT64.encodedSizeWithTag(4, value.catalog_version)
 
         override fun encode(writer: ProtoWriter, value: QuantityUnit) {
+          MeasurementUnit.ADAPTER.encodeWithTag(writer, 1, value.measurement_unit)
           ProtoAdapter.INT32.encodeWithTag(writer, 2, value.precision)
           ProtoAdapter.STRING.encodeWithTag(writer, 3, value.catalog_object_id)
           ProtoAdapter.INT64.encodeWithTag(writer, 4, value.catalog_version)
@@ -749,22 +764,24 @@ class Order(
         }
 
         override fun decode(reader: ProtoReader): QuantityUnit {
+          var measurementUnit: MeasurementUnit? = null
           var precision: Int? = null
           var catalogObjectId: String? = null
           var catalogVersion: Long? = null
           val unknownFields = reader.forEachTag { tag ->
             when (tag) {
+              1 -> measurementUnit = MeasurementUnit.ADAPTER.decode(reader)
               2 -> precision = ProtoAdapter.INT32.decode(reader)
               3 -> catalogObjectId = ProtoAdapter.STRING.decode(reader)
               4 -> catalogVersion = ProtoAdapter.INT64.decode(reader)
               else -> reader.readUnknownField(tag)
             }
           }
-          return QuantityUnit(precision, catalogObjectId, catalogVersion, unknownFields)
+          return QuantityUnit(measurementUnit, precision, catalogObjectId, catalogVersion, unknownFields)
         }
 
         override fun redact(value: QuantityUnit): QuantityUnit =
-          QuantityUnit(value.precision, value.catalog_object_id, value.catalog_version)
+          QuantityUnit(value.measurement_unit, value.precision, value.catalog_object_id, value.catalog_version)
       }
 
       private const val serialVersionUID: Long = 0L

@@ -1,5 +1,6 @@
 package com.squareup.shared.catalog.models;
 
+import com.squareup.api.items.DiningOption;
 import com.squareup.api.items.Discount;
 import com.squareup.api.items.Fee;
 import com.squareup.api.items.Item;
@@ -12,6 +13,7 @@ import com.squareup.api.items.ItemVariation;
 import com.squareup.api.items.MenuCategory;
 import com.squareup.api.items.Placeholder;
 import com.squareup.api.items.Surcharge;
+import com.squareup.api.items.TaxRule;
 import com.squareup.api.items.TicketGroup;
 import com.squareup.api.items.TicketTemplate;
 import com.squareup.api.items.Type;
@@ -43,6 +45,11 @@ public enum CatalogObjectType {
       CatalogDiscount::new, w -> w.discount, (b, m) -> b.discount((Discount) m)),
   FEE(Type.FEE, CatalogTax.class, CatalogModelObjectType.TAX, CatalogTax::new, w -> w.fee,
       (b, m) -> b.fee((Fee) m)),
+  TAX_RULE(Type.TAX_RULE, CatalogTaxRule.class, CatalogModelObjectType.TAX_RULE,
+      CatalogTaxRule::new, w -> w.tax_rule, (b, m) -> b.tax_rule((TaxRule) m)),
+  DINING_OPTION(Type.DINING_OPTION, CatalogDiningOption.class,
+      CatalogModelObjectType.DINING_OPTION, CatalogDiningOption::new, w -> w.dining_option,
+      (b, m) -> b.dining_option((DiningOption) m)),
   SURCHARGE(Type.SURCHARGE, CatalogSurcharge.class, CatalogModelObjectType.SURCHARGE,
       CatalogSurcharge::new, w -> w.surcharge, (b, m) -> b.surcharge((Surcharge) m)),
   ITEM_MODIFIER_LIST(Type.ITEM_MODIFIER_LIST, CatalogItemModifierList.class,

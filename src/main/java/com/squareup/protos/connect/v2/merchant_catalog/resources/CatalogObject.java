@@ -49,17 +49,25 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
   )
   public final CatalogItem item_data;
 
-  public CatalogObject(CatalogObjectType type, String id, String image_id, CatalogItem item_data) {
-    this(type, id, image_id, item_data, ByteString.EMPTY);
+  @WireField(
+      tag = 5,
+      adapter = "com.squareup.protos.connect.v2.merchant_catalog.resources.CatalogMeasurementUnit#ADAPTER"
+  )
+  public final CatalogMeasurementUnit measurement_unit_data;
+
+  public CatalogObject(CatalogObjectType type, String id, String image_id, CatalogItem item_data,
+      CatalogMeasurementUnit measurement_unit_data) {
+    this(type, id, image_id, item_data, measurement_unit_data, ByteString.EMPTY);
   }
 
   public CatalogObject(CatalogObjectType type, String id, String image_id, CatalogItem item_data,
-      ByteString unknownFields) {
+      CatalogMeasurementUnit measurement_unit_data, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.type = type;
     this.id = id;
     this.image_id = image_id;
     this.item_data = item_data;
+    this.measurement_unit_data = measurement_unit_data;
   }
 
   @Override
@@ -69,6 +77,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
     builder.id = id;
     builder.image_id = image_id;
     builder.item_data = item_data;
+    builder.measurement_unit_data = measurement_unit_data;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -82,7 +91,8 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
         && Internal.equals(type, o.type)
         && Internal.equals(id, o.id)
         && Internal.equals(image_id, o.image_id)
-        && Internal.equals(item_data, o.item_data);
+        && Internal.equals(item_data, o.item_data)
+        && Internal.equals(measurement_unit_data, o.measurement_unit_data);
   }
 
   @Override
@@ -94,6 +104,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       result = result * 37 + (id != null ? id.hashCode() : 0);
       result = result * 37 + (image_id != null ? image_id.hashCode() : 0);
       result = result * 37 + (item_data != null ? item_data.hashCode() : 0);
+      result = result * 37 + (measurement_unit_data != null ? measurement_unit_data.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -106,6 +117,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
     if (id != null) builder.append(", id=").append(Internal.sanitize(id));
     if (image_id != null) builder.append(", image_id=").append(Internal.sanitize(image_id));
     if (item_data != null) builder.append(", item_data=").append(item_data);
+    if (measurement_unit_data != null) builder.append(", measurement_unit_data=").append(measurement_unit_data);
     return builder.replace(0, 2, "CatalogObject{").append('}').toString();
   }
 
@@ -117,6 +129,8 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
     public String image_id;
 
     public CatalogItem item_data;
+
+    public CatalogMeasurementUnit measurement_unit_data;
 
     public Builder() {
     }
@@ -141,9 +155,15 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       return this;
     }
 
+    public Builder measurement_unit_data(CatalogMeasurementUnit measurement_unit_data) {
+      this.measurement_unit_data = measurement_unit_data;
+      return this;
+    }
+
     @Override
     public CatalogObject build() {
-      return new CatalogObject(type, id, image_id, item_data, super.buildUnknownFields());
+      return new CatalogObject(type, id, image_id, item_data, measurement_unit_data,
+          super.buildUnknownFields());
     }
   }
 
@@ -158,6 +178,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.id)
           + ProtoAdapter.STRING.encodedSizeWithTag(3, value.image_id)
           + CatalogItem.ADAPTER.encodedSizeWithTag(4, value.item_data)
+          + CatalogMeasurementUnit.ADAPTER.encodedSizeWithTag(5, value.measurement_unit_data)
           + value.unknownFields().size();
     }
 
@@ -167,6 +188,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       ProtoAdapter.STRING.encodeWithTag(writer, 2, value.id);
       ProtoAdapter.STRING.encodeWithTag(writer, 3, value.image_id);
       CatalogItem.ADAPTER.encodeWithTag(writer, 4, value.item_data);
+      CatalogMeasurementUnit.ADAPTER.encodeWithTag(writer, 5, value.measurement_unit_data);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -187,6 +209,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
           case 2: builder.id(ProtoAdapter.STRING.decode(reader)); break;
           case 3: builder.image_id(ProtoAdapter.STRING.decode(reader)); break;
           case 4: builder.item_data(CatalogItem.ADAPTER.decode(reader)); break;
+          case 5: builder.measurement_unit_data(CatalogMeasurementUnit.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
