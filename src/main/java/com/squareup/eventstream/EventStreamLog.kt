@@ -2,7 +2,8 @@ package com.squareup.eventstream
 
 /** Where an event stream tells of its own workings and failures. */
 interface EventStreamLog {
-  fun log(message: String)
+  /** [message] is a format whose placeholders [args] fill. */
+  fun log(message: String, vararg args: Any)
 
   fun report(throwable: Throwable)
 
@@ -10,7 +11,7 @@ interface EventStreamLog {
     /** Tells no one. */
     @JvmField
     val NONE: EventStreamLog = object : EventStreamLog {
-      override fun log(message: String) = Unit
+      override fun log(message: String, vararg args: Any) = Unit
 
       override fun report(throwable: Throwable) = Unit
     }

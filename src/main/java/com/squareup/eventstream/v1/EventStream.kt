@@ -149,7 +149,7 @@ class EventStream(
     fileDispatcher: CoroutineDispatcher = newSingleThreadContext(logClientId),
     networkDispatcher: CoroutineDispatcher = Dispatchers.IO,
     workDispatcher: CoroutineDispatcher = Dispatchers.Default,
-    ensureUploadAtQueueFlushInterval: Boolean = false
+    useMaxFlushInterval: Boolean = false
   ) : BaseEventstream.Builder<EventStreamEvent, Event, CurrentState, EventStream, Es1JsonSerializer, Builder>(
     context,
     appName,
@@ -159,7 +159,7 @@ class EventStream(
     EVENTSTREAM_QUEUE_FILENAME,
     holdEvents,
     logClientId,
-    ensureUploadAtQueueFlushInterval,
+    useMaxFlushInterval,
     fileDispatcher,
     networkDispatcher,
     workDispatcher

@@ -62,7 +62,7 @@ class EventstreamV2 internal constructor(
     jsonSerializer: Es2JsonSerializer,
     platformUploader: EventBatchUploader<EventstreamV2Event>,
     holdEvents: StateFlow<Boolean> = MutableStateFlow(false),
-    ensureUploadAtQueueFlushInterval: Boolean = false,
+    useMaxFlushInterval: Boolean = false,
     fileDispatcher: CoroutineDispatcher = newSingleThreadContext(logClientId),
     networkDispatcher: CoroutineDispatcher = Dispatchers.IO,
     workDispatcher: CoroutineDispatcher = Dispatchers.Default
@@ -80,7 +80,7 @@ class EventstreamV2 internal constructor(
       EVENTSTREAM2_QUEUE_FILENAME,
       holdEvents,
       logClientId,
-      ensureUploadAtQueueFlushInterval,
+      useMaxFlushInterval,
       fileDispatcher,
       networkDispatcher,
       workDispatcher

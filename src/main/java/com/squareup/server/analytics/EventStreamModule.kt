@@ -146,7 +146,7 @@ object EventStreamModule {
     eventStream.state().apply {
       setCommonProperty("density_dpi", metrics.densityDpi.toString())
       setCommonProperty("diagonal_bucket", diagonalBucket(metrics).toString())
-      setCommonProperty("is_tablet", device.isTablet.toString())
+      setCommonProperty("is_tablet", device.isTablet().toString())
       // add additional Build values
       setCommonProperty("build_device", Build.DEVICE)
       setCommonProperty("build_product", Build.PRODUCT)
@@ -230,7 +230,7 @@ object EventStreamModule {
       // ES2 sets only these two common properties, using android_-prefixed names rather than the
       // ES1 keys.
       eventStream.state().apply {
-      setCommonProperty("android_device_is_tablet", device.isTablet.toString())
+      setCommonProperty("android_device_is_tablet", device.isTablet().toString())
       setCommonProperty(
           "android_device_year_class",
           YearClass.get(context).toString()
