@@ -9,8 +9,11 @@ import mortar.MortarScope
  * its screens' views find it and [getWorkflowRunner] finds it.
  */
 interface PosWorkflowRunner<out O> {
-  /** The name this runner is registered under, and which its keys carry. */
-  val serviceName: String
+  /**
+   * The name this runner is registered under, and which its keys carry. Unless a runner says
+   * otherwise, its class name.
+   */
+  val serviceName: String get() = javaClass.name
 
   /** Adds this runner to the scope being built, as the service named [serviceName]. */
   fun registerServices(scopeBuilder: MortarScope.Builder)

@@ -1,3 +1,5 @@
+@file:JvmName("Traversals")
+
 package com.squareup.container
 
 import flow.History
