@@ -12,11 +12,11 @@ internal fun View.setBorders(borders: Int) {
     is NohoConstraintLayout.DividerConstraintLayoutParams -> {
       // Assigning the params back to the view makes it request a new layout, so the new edges take
       // effect.
-      layoutParams = lp.apply { setEdges(borders) }
+      layoutParams = lp.apply { edges = borders }
       layoutParams = layoutParams
     }
     is NohoLinearLayout.DividerLinearLayoutParams -> {
-      layoutParams = lp.apply { setEdges(borders) }
+      layoutParams = lp.apply { edges = borders }
       layoutParams = layoutParams
     }
     else -> {
