@@ -87,7 +87,7 @@ internal fun CardreaderType.toTarkinType(): ReaderType = when (this) {
  * indicating what state we're in in our update process.
  */
 @Suppress("EXPERIMENTAL_API_USAGE")
-class RealFirmwareUpdateWorkflow(
+internal class RealFirmwareUpdateWorkflow(
   private val messenger: SingleCardreaderMessenger,
   private val firmwareUpdateService: FirmwareUpdateService,
   private val commsVersion: OnCommsVersionAcquired,

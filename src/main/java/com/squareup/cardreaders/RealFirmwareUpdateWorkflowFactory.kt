@@ -27,15 +27,15 @@ internal class RealFirmwareUpdateWorkflowFactory @Inject constructor(
     commsVersion: ReaderMessage.ReaderOutput.CardReaderFeatureOutput.OnCommsVersionAcquired
   ): FirmwareUpdateWorkflow {
     return RealFirmwareUpdateWorkflow(
-        readerMessenger = readerMessenger,
+        messenger = readerMessenger,
         firmwareUpdateService = firmwareUpdateService,
         commsVersion = commsVersion,
-        cardReaderConstants = cardReaderConstants,
+        cardreaderConstants = cardReaderConstants,
         features = features,
         logger = loggerFactory.create(
-            tag = "FirmwareUpdateWorkflow",
-            readerType = cardreaderConnectionId.cardreaderIdentifier,
-            readerIdentifier = cardreaderConnectionId.id,
-            enabled = false))
+            workflowName = "FirmwareUpdateWorkflow",
+            cardreaderIdentifier = cardreaderConnectionId.cardreaderIdentifier,
+            cardreaderConnectionId = cardreaderConnectionId.id,
+            useClassName = false))
   }
 }

@@ -1986,4 +1986,1724 @@ public final class ReaderProtos {
     }
   }
 
+  /**
+   * What the reader says of one firmware asset it is taking: whether it blocks payments, whether
+   * it needs a reboot, and its size.
+   */
+  public static final class AssetDescriptor extends Message<AssetDescriptor, AssetDescriptor.Builder> {
+    public static final ProtoAdapter<AssetDescriptor> ADAPTER = ProtoAdapter.newMessageAdapter(AssetDescriptor.class);
+
+    private static final long serialVersionUID = 0L;
+
+    @WireField(
+        tag = 1,
+        adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+    )
+    public final Boolean is_blocking;
+
+    @WireField(
+        tag = 2,
+        adapter = "com.squareup.cardreader.protos.ReaderProtos$Reboot#ADAPTER"
+    )
+    public final Reboot requires_reboot;
+
+    @WireField(
+        tag = 3,
+        adapter = "com.squareup.wire.ProtoAdapter#INT64"
+    )
+    public final Long size;
+
+    public AssetDescriptor(Boolean is_blocking, Reboot requires_reboot, Long size, ByteString unknownFields) {
+      super(ADAPTER, unknownFields);
+      this.is_blocking = is_blocking;
+      this.requires_reboot = requires_reboot;
+      this.size = size;
+    }
+
+    @Override public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.is_blocking = is_blocking;
+      builder.requires_reboot = requires_reboot;
+      builder.size = size;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override public boolean equals(Object other) {
+      if (other == this) return true;
+      if (!(other instanceof AssetDescriptor)) return false;
+      AssetDescriptor o = (AssetDescriptor) other;
+      return unknownFields().equals(o.unknownFields()) &&
+          java.util.Objects.equals(is_blocking, o.is_blocking) &&
+          java.util.Objects.equals(requires_reboot, o.requires_reboot) &&
+          java.util.Objects.equals(size, o.size);
+    }
+
+    @Override public int hashCode() {
+      int result = hashCode;
+      if (result == 0) {
+        result = java.util.Objects.hash(unknownFields(), is_blocking, requires_reboot, size);
+        hashCode = result;
+      }
+      return result;
+    }
+
+    public static final class Builder extends Message.Builder<AssetDescriptor, Builder> {
+      public Boolean is_blocking;
+
+      public Reboot requires_reboot;
+
+      public Long size;
+
+      public Builder() {
+      }
+
+      public Builder is_blocking(Boolean is_blocking) {
+        this.is_blocking = is_blocking;
+        return this;
+      }
+
+      public Builder requires_reboot(Reboot requires_reboot) {
+        this.requires_reboot = requires_reboot;
+        return this;
+      }
+
+      public Builder size(Long size) {
+        this.size = size;
+        return this;
+      }
+
+      @Override public AssetDescriptor build() {
+        return new AssetDescriptor(is_blocking, requires_reboot, size, super.buildUnknownFields());
+      }
+    }
+  }
+
+  /**
+   * An NDEF card to write: its application, merchant, card id and type.
+   */
+  public static final class NdefCard extends Message<NdefCard, NdefCard.Builder> {
+    public static final ProtoAdapter<NdefCard> ADAPTER = ProtoAdapter.newMessageAdapter(NdefCard.class);
+
+    private static final long serialVersionUID = 0L;
+
+    @WireField(
+        tag = 1,
+        adapter = "com.squareup.cardreader.protos.ReaderProtos$NdefApplicationType#ADAPTER"
+    )
+    public final NdefApplicationType ndef_application_type;
+
+    @WireField(
+        tag = 2,
+        adapter = "com.squareup.wire.ProtoAdapter#BYTES"
+    )
+    public final ByteString merchant_id;
+
+    @WireField(
+        tag = 3,
+        adapter = "com.squareup.wire.ProtoAdapter#BYTES"
+    )
+    public final ByteString card_id;
+
+    @WireField(
+        tag = 4,
+        adapter = "com.squareup.wire.ProtoAdapter#INT32"
+    )
+    public final Integer card_type;
+
+    public NdefCard(NdefApplicationType ndef_application_type, ByteString merchant_id, ByteString card_id, Integer card_type, ByteString unknownFields) {
+      super(ADAPTER, unknownFields);
+      this.ndef_application_type = ndef_application_type;
+      this.merchant_id = merchant_id;
+      this.card_id = card_id;
+      this.card_type = card_type;
+    }
+
+    @Override public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.ndef_application_type = ndef_application_type;
+      builder.merchant_id = merchant_id;
+      builder.card_id = card_id;
+      builder.card_type = card_type;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override public boolean equals(Object other) {
+      if (other == this) return true;
+      if (!(other instanceof NdefCard)) return false;
+      NdefCard o = (NdefCard) other;
+      return unknownFields().equals(o.unknownFields()) &&
+          java.util.Objects.equals(ndef_application_type, o.ndef_application_type) &&
+          java.util.Objects.equals(merchant_id, o.merchant_id) &&
+          java.util.Objects.equals(card_id, o.card_id) &&
+          java.util.Objects.equals(card_type, o.card_type);
+    }
+
+    @Override public int hashCode() {
+      int result = hashCode;
+      if (result == 0) {
+        result = java.util.Objects.hash(unknownFields(), ndef_application_type, merchant_id, card_id, card_type);
+        hashCode = result;
+      }
+      return result;
+    }
+
+    public static final class Builder extends Message.Builder<NdefCard, Builder> {
+      public NdefApplicationType ndef_application_type;
+
+      public ByteString merchant_id;
+
+      public ByteString card_id;
+
+      public Integer card_type;
+
+      public Builder() {
+      }
+
+      public Builder ndef_application_type(NdefApplicationType ndef_application_type) {
+        this.ndef_application_type = ndef_application_type;
+        return this;
+      }
+
+      public Builder merchant_id(ByteString merchant_id) {
+        this.merchant_id = merchant_id;
+        return this;
+      }
+
+      public Builder card_id(ByteString card_id) {
+        this.card_id = card_id;
+        return this;
+      }
+
+      public Builder card_type(Integer card_type) {
+        this.card_type = card_type;
+        return this;
+      }
+
+      @Override public NdefCard build() {
+        return new NdefCard(ndef_application_type, merchant_id, card_id, card_type, super.buildUnknownFields());
+      }
+    }
+  }
+
+  /**
+   * The commands a remote reader takes.
+   */
+  public static final class CardReader {
+    private CardReader() {
+    }
+
+    /**
+     * Resets the reader.
+     */
+    public static final class Reset extends Message<Reset, Reset.Builder> {
+      public static final ProtoAdapter<Reset> ADAPTER = ProtoAdapter.newMessageAdapter(Reset.class);
+
+      private static final long serialVersionUID = 0L;
+
+      public Reset() {
+        this(ByteString.EMPTY);
+      }
+
+      public Reset(ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+      }
+
+      @Override public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof Reset)) return false;
+        Reset o = (Reset) other;
+        return unknownFields().equals(o.unknownFields());
+      }
+
+      @Override public int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+          result = java.util.Objects.hash(unknownFields());
+          hashCode = result;
+        }
+        return result;
+      }
+
+      public static final class Builder extends Message.Builder<Reset, Builder> {
+        public Builder() {
+        }
+
+        @Override public Reset build() {
+          return new Reset(super.buildUnknownFields());
+        }
+      }
+    }
+
+    /**
+     * Starts a payment for the authorized amount.
+     */
+    public static final class StartPayment extends Message<StartPayment, StartPayment.Builder> {
+      public static final ProtoAdapter<StartPayment> ADAPTER = ProtoAdapter.newMessageAdapter(StartPayment.class);
+
+      private static final long serialVersionUID = 0L;
+
+      @WireField(
+          tag = 1,
+          adapter = "com.squareup.wire.ProtoAdapter#INT64"
+      )
+      public final Long amount_authorized;
+
+      @WireField(
+          tag = 2,
+          adapter = "com.squareup.wire.ProtoAdapter#INT64"
+      )
+      public final Long current_time_millis;
+
+      public StartPayment(Long amount_authorized, Long current_time_millis, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.amount_authorized = amount_authorized;
+        this.current_time_millis = current_time_millis;
+      }
+
+      @Override public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.amount_authorized = amount_authorized;
+        builder.current_time_millis = current_time_millis;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof StartPayment)) return false;
+        StartPayment o = (StartPayment) other;
+        return unknownFields().equals(o.unknownFields()) &&
+            java.util.Objects.equals(amount_authorized, o.amount_authorized) &&
+            java.util.Objects.equals(current_time_millis, o.current_time_millis);
+      }
+
+      @Override public int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+          result = java.util.Objects.hash(unknownFields(), amount_authorized, current_time_millis);
+          hashCode = result;
+        }
+        return result;
+      }
+
+      public static final class Builder extends Message.Builder<StartPayment, Builder> {
+        public Long amount_authorized;
+
+        public Long current_time_millis;
+
+        public Builder() {
+        }
+
+        public Builder amount_authorized(Long amount_authorized) {
+          this.amount_authorized = amount_authorized;
+          return this;
+        }
+
+        public Builder current_time_millis(Long current_time_millis) {
+          this.current_time_millis = current_time_millis;
+          return this;
+        }
+
+        @Override public StartPayment build() {
+          return new StartPayment(amount_authorized, current_time_millis, super.buildUnknownFields());
+        }
+      }
+    }
+
+    /**
+     * Starts a refund for the authorized amount.
+     */
+    public static final class StartRefund extends Message<StartRefund, StartRefund.Builder> {
+      public static final ProtoAdapter<StartRefund> ADAPTER = ProtoAdapter.newMessageAdapter(StartRefund.class);
+
+      private static final long serialVersionUID = 0L;
+
+      @WireField(
+          tag = 1,
+          adapter = "com.squareup.wire.ProtoAdapter#INT64"
+      )
+      public final Long amount_authorized;
+
+      @WireField(
+          tag = 2,
+          adapter = "com.squareup.wire.ProtoAdapter#INT64"
+      )
+      public final Long current_time_millis;
+
+      public StartRefund(Long amount_authorized, Long current_time_millis, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.amount_authorized = amount_authorized;
+        this.current_time_millis = current_time_millis;
+      }
+
+      @Override public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.amount_authorized = amount_authorized;
+        builder.current_time_millis = current_time_millis;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof StartRefund)) return false;
+        StartRefund o = (StartRefund) other;
+        return unknownFields().equals(o.unknownFields()) &&
+            java.util.Objects.equals(amount_authorized, o.amount_authorized) &&
+            java.util.Objects.equals(current_time_millis, o.current_time_millis);
+      }
+
+      @Override public int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+          result = java.util.Objects.hash(unknownFields(), amount_authorized, current_time_millis);
+          hashCode = result;
+        }
+        return result;
+      }
+
+      public static final class Builder extends Message.Builder<StartRefund, Builder> {
+        public Long amount_authorized;
+
+        public Long current_time_millis;
+
+        public Builder() {
+        }
+
+        public Builder amount_authorized(Long amount_authorized) {
+          this.amount_authorized = amount_authorized;
+          return this;
+        }
+
+        public Builder current_time_millis(Long current_time_millis) {
+          this.current_time_millis = current_time_millis;
+          return this;
+        }
+
+        @Override public StartRefund build() {
+          return new StartRefund(amount_authorized, current_time_millis, super.buildUnknownFields());
+        }
+      }
+    }
+
+    /**
+     * Starts a payment to be authorized later (offline).
+     */
+    public static final class StartStoreAndForwardPayment extends Message<StartStoreAndForwardPayment, StartStoreAndForwardPayment.Builder> {
+      public static final ProtoAdapter<StartStoreAndForwardPayment> ADAPTER = ProtoAdapter.newMessageAdapter(StartStoreAndForwardPayment.class);
+
+      private static final long serialVersionUID = 0L;
+
+      @WireField(
+          tag = 1,
+          adapter = "com.squareup.wire.ProtoAdapter#INT64"
+      )
+      public final Long amount_authorized;
+
+      @WireField(
+          tag = 2,
+          adapter = "com.squareup.wire.ProtoAdapter#INT64"
+      )
+      public final Long current_time_millis;
+
+      public StartStoreAndForwardPayment(Long amount_authorized, Long current_time_millis, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.amount_authorized = amount_authorized;
+        this.current_time_millis = current_time_millis;
+      }
+
+      @Override public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.amount_authorized = amount_authorized;
+        builder.current_time_millis = current_time_millis;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof StartStoreAndForwardPayment)) return false;
+        StartStoreAndForwardPayment o = (StartStoreAndForwardPayment) other;
+        return unknownFields().equals(o.unknownFields()) &&
+            java.util.Objects.equals(amount_authorized, o.amount_authorized) &&
+            java.util.Objects.equals(current_time_millis, o.current_time_millis);
+      }
+
+      @Override public int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+          result = java.util.Objects.hash(unknownFields(), amount_authorized, current_time_millis);
+          hashCode = result;
+        }
+        return result;
+      }
+
+      public static final class Builder extends Message.Builder<StartStoreAndForwardPayment, Builder> {
+        public Long amount_authorized;
+
+        public Long current_time_millis;
+
+        public Builder() {
+        }
+
+        public Builder amount_authorized(Long amount_authorized) {
+          this.amount_authorized = amount_authorized;
+          return this;
+        }
+
+        public Builder current_time_millis(Long current_time_millis) {
+          this.current_time_millis = current_time_millis;
+          return this;
+        }
+
+        @Override public StartStoreAndForwardPayment build() {
+          return new StartStoreAndForwardPayment(amount_authorized, current_time_millis, super.buildUnknownFields());
+        }
+      }
+    }
+
+    /**
+     * Reads an NDEF card.
+     */
+    public static final class StartReadNdef extends Message<StartReadNdef, StartReadNdef.Builder> {
+      public static final ProtoAdapter<StartReadNdef> ADAPTER = ProtoAdapter.newMessageAdapter(StartReadNdef.class);
+
+      private static final long serialVersionUID = 0L;
+
+      @WireField(
+          tag = 1,
+          adapter = "com.squareup.cardreader.protos.ReaderProtos$NdefApplicationType#ADAPTER"
+      )
+      public final NdefApplicationType ndef_application_type;
+
+      @WireField(
+          tag = 2,
+          adapter = "com.squareup.wire.ProtoAdapter#BYTES"
+      )
+      public final ByteString merchant_id;
+
+      public StartReadNdef(NdefApplicationType ndef_application_type, ByteString merchant_id, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.ndef_application_type = ndef_application_type;
+        this.merchant_id = merchant_id;
+      }
+
+      @Override public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.ndef_application_type = ndef_application_type;
+        builder.merchant_id = merchant_id;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof StartReadNdef)) return false;
+        StartReadNdef o = (StartReadNdef) other;
+        return unknownFields().equals(o.unknownFields()) &&
+            java.util.Objects.equals(ndef_application_type, o.ndef_application_type) &&
+            java.util.Objects.equals(merchant_id, o.merchant_id);
+      }
+
+      @Override public int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+          result = java.util.Objects.hash(unknownFields(), ndef_application_type, merchant_id);
+          hashCode = result;
+        }
+        return result;
+      }
+
+      public static final class Builder extends Message.Builder<StartReadNdef, Builder> {
+        public NdefApplicationType ndef_application_type;
+
+        public ByteString merchant_id;
+
+        public Builder() {
+        }
+
+        public Builder ndef_application_type(NdefApplicationType ndef_application_type) {
+          this.ndef_application_type = ndef_application_type;
+          return this;
+        }
+
+        public Builder merchant_id(ByteString merchant_id) {
+          this.merchant_id = merchant_id;
+          return this;
+        }
+
+        @Override public StartReadNdef build() {
+          return new StartReadNdef(ndef_application_type, merchant_id, super.buildUnknownFields());
+        }
+      }
+    }
+
+    /**
+     * Writes an NDEF card, over an existing one when override_ is set.
+     */
+    public static final class StartWriteNdef extends Message<StartWriteNdef, StartWriteNdef.Builder> {
+      public static final ProtoAdapter<StartWriteNdef> ADAPTER = ProtoAdapter.newMessageAdapter(StartWriteNdef.class);
+
+      private static final long serialVersionUID = 0L;
+
+      @WireField(
+          tag = 1,
+          adapter = "com.squareup.cardreader.protos.ReaderProtos$NdefCard#ADAPTER"
+      )
+      public final NdefCard ndef_card;
+
+      @WireField(
+          tag = 2,
+          adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+      )
+      public final Boolean override_;
+
+      public StartWriteNdef(NdefCard ndef_card, Boolean override_, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.ndef_card = ndef_card;
+        this.override_ = override_;
+      }
+
+      @Override public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.ndef_card = ndef_card;
+        builder.override_ = override_;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof StartWriteNdef)) return false;
+        StartWriteNdef o = (StartWriteNdef) other;
+        return unknownFields().equals(o.unknownFields()) &&
+            java.util.Objects.equals(ndef_card, o.ndef_card) &&
+            java.util.Objects.equals(override_, o.override_);
+      }
+
+      @Override public int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+          result = java.util.Objects.hash(unknownFields(), ndef_card, override_);
+          hashCode = result;
+        }
+        return result;
+      }
+
+      public static final class Builder extends Message.Builder<StartWriteNdef, Builder> {
+        public NdefCard ndef_card;
+
+        public Boolean override_;
+
+        public Builder() {
+        }
+
+        public Builder ndef_card(NdefCard ndef_card) {
+          this.ndef_card = ndef_card;
+          return this;
+        }
+
+        public Builder override_(Boolean override_) {
+          this.override_ = override_;
+          return this;
+        }
+
+        @Override public StartWriteNdef build() {
+          return new StartWriteNdef(ndef_card, override_, super.buildUnknownFields());
+        }
+      }
+    }
+
+    /**
+     * Asks for the inserted card's information.
+     */
+    public static final class GetCardInfo extends Message<GetCardInfo, GetCardInfo.Builder> {
+      public static final ProtoAdapter<GetCardInfo> ADAPTER = ProtoAdapter.newMessageAdapter(GetCardInfo.class);
+
+      private static final long serialVersionUID = 0L;
+
+      @WireField(
+          tag = 1,
+          adapter = "com.squareup.wire.ProtoAdapter#INT64"
+      )
+      public final Long time_millis;
+
+      public GetCardInfo(Long time_millis, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.time_millis = time_millis;
+      }
+
+      @Override public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.time_millis = time_millis;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof GetCardInfo)) return false;
+        GetCardInfo o = (GetCardInfo) other;
+        return unknownFields().equals(o.unknownFields()) &&
+            java.util.Objects.equals(time_millis, o.time_millis);
+      }
+
+      @Override public int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+          result = java.util.Objects.hash(unknownFields(), time_millis);
+          hashCode = result;
+        }
+        return result;
+      }
+
+      public static final class Builder extends Message.Builder<GetCardInfo, Builder> {
+        public Long time_millis;
+
+        public Builder() {
+        }
+
+        public Builder time_millis(Long time_millis) {
+          this.time_millis = time_millis;
+          return this;
+        }
+
+        @Override public GetCardInfo build() {
+          return new GetCardInfo(time_millis, super.buildUnknownFields());
+        }
+      }
+    }
+
+    /**
+     * Starts a payment that also reads a loyalty pass.
+     */
+    public static final class StartVasPayment extends Message<StartVasPayment, StartVasPayment.Builder> {
+      public static final ProtoAdapter<StartVasPayment> ADAPTER = ProtoAdapter.newMessageAdapter(StartVasPayment.class);
+
+      private static final long serialVersionUID = 0L;
+
+      @WireField(
+          tag = 1,
+          adapter = "com.squareup.wire.ProtoAdapter#BYTES"
+      )
+      public final ByteString merchant_loyalty_id;
+
+      @WireField(
+          tag = 2,
+          adapter = "com.squareup.wire.ProtoAdapter#STRING"
+      )
+      public final String pass_url;
+
+      @WireField(
+          tag = 3,
+          adapter = "com.squareup.wire.ProtoAdapter#INT64"
+      )
+      public final Long amount_authorized;
+
+      @WireField(
+          tag = 4,
+          adapter = "com.squareup.wire.ProtoAdapter#INT64"
+      )
+      public final Long current_time_millis;
+
+      public StartVasPayment(ByteString merchant_loyalty_id, String pass_url, Long amount_authorized, Long current_time_millis, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.merchant_loyalty_id = merchant_loyalty_id;
+        this.pass_url = pass_url;
+        this.amount_authorized = amount_authorized;
+        this.current_time_millis = current_time_millis;
+      }
+
+      @Override public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.merchant_loyalty_id = merchant_loyalty_id;
+        builder.pass_url = pass_url;
+        builder.amount_authorized = amount_authorized;
+        builder.current_time_millis = current_time_millis;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof StartVasPayment)) return false;
+        StartVasPayment o = (StartVasPayment) other;
+        return unknownFields().equals(o.unknownFields()) &&
+            java.util.Objects.equals(merchant_loyalty_id, o.merchant_loyalty_id) &&
+            java.util.Objects.equals(pass_url, o.pass_url) &&
+            java.util.Objects.equals(amount_authorized, o.amount_authorized) &&
+            java.util.Objects.equals(current_time_millis, o.current_time_millis);
+      }
+
+      @Override public int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+          result = java.util.Objects.hash(unknownFields(), merchant_loyalty_id, pass_url, amount_authorized, current_time_millis);
+          hashCode = result;
+        }
+        return result;
+      }
+
+      public static final class Builder extends Message.Builder<StartVasPayment, Builder> {
+        public ByteString merchant_loyalty_id;
+
+        public String pass_url;
+
+        public Long amount_authorized;
+
+        public Long current_time_millis;
+
+        public Builder() {
+        }
+
+        public Builder merchant_loyalty_id(ByteString merchant_loyalty_id) {
+          this.merchant_loyalty_id = merchant_loyalty_id;
+          return this;
+        }
+
+        public Builder pass_url(String pass_url) {
+          this.pass_url = pass_url;
+          return this;
+        }
+
+        public Builder amount_authorized(Long amount_authorized) {
+          this.amount_authorized = amount_authorized;
+          return this;
+        }
+
+        public Builder current_time_millis(Long current_time_millis) {
+          this.current_time_millis = current_time_millis;
+          return this;
+        }
+
+        @Override public StartVasPayment build() {
+          return new StartVasPayment(merchant_loyalty_id, pass_url, amount_authorized, current_time_millis, super.buildUnknownFields());
+        }
+      }
+    }
+
+    /**
+     * Reads a loyalty pass with no payment.
+     */
+    public static final class StartVasOnly extends Message<StartVasOnly, StartVasOnly.Builder> {
+      public static final ProtoAdapter<StartVasOnly> ADAPTER = ProtoAdapter.newMessageAdapter(StartVasOnly.class);
+
+      private static final long serialVersionUID = 0L;
+
+      @WireField(
+          tag = 1,
+          adapter = "com.squareup.wire.ProtoAdapter#BYTES"
+      )
+      public final ByteString merchant_loyalty_id;
+
+      public StartVasOnly(ByteString merchant_loyalty_id, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.merchant_loyalty_id = merchant_loyalty_id;
+      }
+
+      @Override public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.merchant_loyalty_id = merchant_loyalty_id;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof StartVasOnly)) return false;
+        StartVasOnly o = (StartVasOnly) other;
+        return unknownFields().equals(o.unknownFields()) &&
+            java.util.Objects.equals(merchant_loyalty_id, o.merchant_loyalty_id);
+      }
+
+      @Override public int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+          result = java.util.Objects.hash(unknownFields(), merchant_loyalty_id);
+          hashCode = result;
+        }
+        return result;
+      }
+
+      public static final class Builder extends Message.Builder<StartVasOnly, Builder> {
+        public ByteString merchant_loyalty_id;
+
+        public Builder() {
+        }
+
+        public Builder merchant_loyalty_id(ByteString merchant_loyalty_id) {
+          this.merchant_loyalty_id = merchant_loyalty_id;
+          return this;
+        }
+
+        @Override public StartVasOnly build() {
+          return new StartVasOnly(merchant_loyalty_id, super.buildUnknownFields());
+        }
+      }
+    }
+
+    /**
+     * Turns swipe passthrough on or off.
+     */
+    public static final class EnableSwipePassthrough extends Message<EnableSwipePassthrough, EnableSwipePassthrough.Builder> {
+      public static final ProtoAdapter<EnableSwipePassthrough> ADAPTER = ProtoAdapter.newMessageAdapter(EnableSwipePassthrough.class);
+
+      private static final long serialVersionUID = 0L;
+
+      @WireField(
+          tag = 1,
+          adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+      )
+      public final Boolean enable;
+
+      public EnableSwipePassthrough(Boolean enable, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.enable = enable;
+      }
+
+      @Override public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.enable = enable;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof EnableSwipePassthrough)) return false;
+        EnableSwipePassthrough o = (EnableSwipePassthrough) other;
+        return unknownFields().equals(o.unknownFields()) &&
+            java.util.Objects.equals(enable, o.enable);
+      }
+
+      @Override public int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+          result = java.util.Objects.hash(unknownFields(), enable);
+          hashCode = result;
+        }
+        return result;
+      }
+
+      public static final class Builder extends Message.Builder<EnableSwipePassthrough, Builder> {
+        public Boolean enable;
+
+        public Builder() {
+        }
+
+        public Builder enable(Boolean enable) {
+          this.enable = enable;
+          return this;
+        }
+
+        @Override public EnableSwipePassthrough build() {
+          return new EnableSwipePassthrough(enable, super.buildUnknownFields());
+        }
+      }
+    }
+
+    /**
+     * Cancels the payment under way.
+     */
+    public static final class CancelPayment extends Message<CancelPayment, CancelPayment.Builder> {
+      public static final ProtoAdapter<CancelPayment> ADAPTER = ProtoAdapter.newMessageAdapter(CancelPayment.class);
+
+      private static final long serialVersionUID = 0L;
+
+      public CancelPayment() {
+        this(ByteString.EMPTY);
+      }
+
+      public CancelPayment(ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+      }
+
+      @Override public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof CancelPayment)) return false;
+        CancelPayment o = (CancelPayment) other;
+        return unknownFields().equals(o.unknownFields());
+      }
+
+      @Override public int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+          result = java.util.Objects.hash(unknownFields());
+          hashCode = result;
+        }
+        return result;
+      }
+
+      public static final class Builder extends Message.Builder<CancelPayment, Builder> {
+        public Builder() {
+        }
+
+        @Override public CancelPayment build() {
+          return new CancelPayment(super.buildUnknownFields());
+        }
+      }
+    }
+
+    /**
+     * The issuer's response to the card's authorization request.
+     */
+    public static final class ProcessARPC extends Message<ProcessARPC, ProcessARPC.Builder> {
+      public static final ProtoAdapter<ProcessARPC> ADAPTER = ProtoAdapter.newMessageAdapter(ProcessARPC.class);
+
+      private static final long serialVersionUID = 0L;
+
+      @WireField(
+          tag = 1,
+          adapter = "com.squareup.wire.ProtoAdapter#BYTES"
+      )
+      public final ByteString data_;
+
+      public ProcessARPC(ByteString data_, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.data_ = data_;
+      }
+
+      @Override public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.data_ = data_;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof ProcessARPC)) return false;
+        ProcessARPC o = (ProcessARPC) other;
+        return unknownFields().equals(o.unknownFields()) &&
+            java.util.Objects.equals(data_, o.data_);
+      }
+
+      @Override public int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+          result = java.util.Objects.hash(unknownFields(), data_);
+          hashCode = result;
+        }
+        return result;
+      }
+
+      public static final class Builder extends Message.Builder<ProcessARPC, Builder> {
+        public ByteString data_;
+
+        public Builder() {
+        }
+
+        public Builder data_(ByteString data_) {
+          this.data_ = data_;
+          return this;
+        }
+
+        @Override public ProcessARPC build() {
+          return new ProcessARPC(data_, super.buildUnknownFields());
+        }
+      }
+    }
+
+    /**
+     * The EMV application the buyer chose.
+     */
+    public static final class SelectApplication extends Message<SelectApplication, SelectApplication.Builder> {
+      public static final ProtoAdapter<SelectApplication> ADAPTER = ProtoAdapter.newMessageAdapter(SelectApplication.class);
+
+      private static final long serialVersionUID = 0L;
+
+      @WireField(
+          tag = 1,
+          adapter = "com.squareup.cardreader.protos.ReaderProtos$EmvApplication#ADAPTER"
+      )
+      public final EmvApplication emv_application;
+
+      public SelectApplication(EmvApplication emv_application, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.emv_application = emv_application;
+      }
+
+      @Override public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.emv_application = emv_application;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof SelectApplication)) return false;
+        SelectApplication o = (SelectApplication) other;
+        return unknownFields().equals(o.unknownFields()) &&
+            java.util.Objects.equals(emv_application, o.emv_application);
+      }
+
+      @Override public int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+          result = java.util.Objects.hash(unknownFields(), emv_application);
+          hashCode = result;
+        }
+        return result;
+      }
+
+      public static final class Builder extends Message.Builder<SelectApplication, Builder> {
+        public EmvApplication emv_application;
+
+        public Builder() {
+        }
+
+        public Builder emv_application(EmvApplication emv_application) {
+          this.emv_application = emv_application;
+          return this;
+        }
+
+        @Override public SelectApplication build() {
+          return new SelectApplication(emv_application, super.buildUnknownFields());
+        }
+      }
+    }
+
+    /**
+     * The account type the buyer chose, as the native enum's value.
+     */
+    public static final class SelectAccountType extends Message<SelectAccountType, SelectAccountType.Builder> {
+      public static final ProtoAdapter<SelectAccountType> ADAPTER = ProtoAdapter.newMessageAdapter(SelectAccountType.class);
+
+      private static final long serialVersionUID = 0L;
+
+      @WireField(
+          tag = 1,
+          adapter = "com.squareup.wire.ProtoAdapter#INT32"
+      )
+      public final Integer account_type;
+
+      public SelectAccountType(Integer account_type, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.account_type = account_type;
+      }
+
+      @Override public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.account_type = account_type;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof SelectAccountType)) return false;
+        SelectAccountType o = (SelectAccountType) other;
+        return unknownFields().equals(o.unknownFields()) &&
+            java.util.Objects.equals(account_type, o.account_type);
+      }
+
+      @Override public int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+          result = java.util.Objects.hash(unknownFields(), account_type);
+          hashCode = result;
+        }
+        return result;
+      }
+
+      public static final class Builder extends Message.Builder<SelectAccountType, Builder> {
+        public Integer account_type;
+
+        public Builder() {
+        }
+
+        public Builder account_type(Integer account_type) {
+          this.account_type = account_type;
+          return this;
+        }
+
+        @Override public SelectAccountType build() {
+          return new SelectAccountType(account_type, super.buildUnknownFields());
+        }
+      }
+    }
+
+    /**
+     * The reader's tamper data reached the server.
+     */
+    public static final class OnTamperDataSent extends Message<OnTamperDataSent, OnTamperDataSent.Builder> {
+      public static final ProtoAdapter<OnTamperDataSent> ADAPTER = ProtoAdapter.newMessageAdapter(OnTamperDataSent.class);
+
+      private static final long serialVersionUID = 0L;
+
+      public OnTamperDataSent() {
+        this(ByteString.EMPTY);
+      }
+
+      public OnTamperDataSent(ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+      }
+
+      @Override public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof OnTamperDataSent)) return false;
+        OnTamperDataSent o = (OnTamperDataSent) other;
+        return unknownFields().equals(o.unknownFields());
+      }
+
+      @Override public int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+          result = java.util.Objects.hash(unknownFields());
+          hashCode = result;
+        }
+        return result;
+      }
+
+      public static final class Builder extends Message.Builder<OnTamperDataSent, Builder> {
+        public Builder() {
+        }
+
+        @Override public OnTamperDataSent build() {
+          return new OnTamperDataSent(super.buildUnknownFields());
+        }
+      }
+    }
+
+    /**
+     * The reader's core dump reached the server.
+     */
+    public static final class OnCoreDumpDataSent extends Message<OnCoreDumpDataSent, OnCoreDumpDataSent.Builder> {
+      public static final ProtoAdapter<OnCoreDumpDataSent> ADAPTER = ProtoAdapter.newMessageAdapter(OnCoreDumpDataSent.class);
+
+      private static final long serialVersionUID = 0L;
+
+      public OnCoreDumpDataSent() {
+        this(ByteString.EMPTY);
+      }
+
+      public OnCoreDumpDataSent(ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+      }
+
+      @Override public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof OnCoreDumpDataSent)) return false;
+        OnCoreDumpDataSent o = (OnCoreDumpDataSent) other;
+        return unknownFields().equals(o.unknownFields());
+      }
+
+      @Override public int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+          result = java.util.Objects.hash(unknownFields());
+          hashCode = result;
+        }
+        return result;
+      }
+
+      public static final class Builder extends Message.Builder<OnCoreDumpDataSent, Builder> {
+        public Builder() {
+        }
+
+        @Override public OnCoreDumpDataSent build() {
+          return new OnCoreDumpDataSent(super.buildUnknownFields());
+        }
+      }
+    }
+
+    /**
+     * A secure session message from the server.
+     */
+    public static final class ProcessSecureSessionMessageFromServer extends Message<ProcessSecureSessionMessageFromServer, ProcessSecureSessionMessageFromServer.Builder> {
+      public static final ProtoAdapter<ProcessSecureSessionMessageFromServer> ADAPTER = ProtoAdapter.newMessageAdapter(ProcessSecureSessionMessageFromServer.class);
+
+      private static final long serialVersionUID = 0L;
+
+      @WireField(
+          tag = 1,
+          adapter = "com.squareup.wire.ProtoAdapter#BYTES"
+      )
+      public final ByteString payload;
+
+      public ProcessSecureSessionMessageFromServer(ByteString payload, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.payload = payload;
+      }
+
+      @Override public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.payload = payload;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof ProcessSecureSessionMessageFromServer)) return false;
+        ProcessSecureSessionMessageFromServer o = (ProcessSecureSessionMessageFromServer) other;
+        return unknownFields().equals(o.unknownFields()) &&
+            java.util.Objects.equals(payload, o.payload);
+      }
+
+      @Override public int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+          result = java.util.Objects.hash(unknownFields(), payload);
+          hashCode = result;
+        }
+        return result;
+      }
+
+      public static final class Builder extends Message.Builder<ProcessSecureSessionMessageFromServer, Builder> {
+        public ByteString payload;
+
+        public Builder() {
+        }
+
+        public Builder payload(ByteString payload) {
+          this.payload = payload;
+          return this;
+        }
+
+        @Override public ProcessSecureSessionMessageFromServer build() {
+          return new ProcessSecureSessionMessageFromServer(payload, super.buildUnknownFields());
+        }
+      }
+    }
+
+    /**
+     * Gives up the secure session under way.
+     */
+    public static final class AbortSecureSession extends Message<AbortSecureSession, AbortSecureSession.Builder> {
+      public static final ProtoAdapter<AbortSecureSession> ADAPTER = ProtoAdapter.newMessageAdapter(AbortSecureSession.class);
+
+      private static final long serialVersionUID = 0L;
+
+      public AbortSecureSession() {
+        this(ByteString.EMPTY);
+      }
+
+      public AbortSecureSession(ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+      }
+
+      @Override public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof AbortSecureSession)) return false;
+        AbortSecureSession o = (AbortSecureSession) other;
+        return unknownFields().equals(o.unknownFields());
+      }
+
+      @Override public int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+          result = java.util.Objects.hash(unknownFields());
+          hashCode = result;
+        }
+        return result;
+      }
+
+      public static final class Builder extends Message.Builder<AbortSecureSession, Builder> {
+        public Builder() {
+        }
+
+        @Override public AbortSecureSession build() {
+          return new AbortSecureSession(super.buildUnknownFields());
+        }
+      }
+    }
+  }
+
+  /**
+   * One command for a remote reader; exactly one field is set.
+   */
+  public static final class SendMessageToReader extends Message<SendMessageToReader, SendMessageToReader.Builder> {
+    public static final ProtoAdapter<SendMessageToReader> ADAPTER = ProtoAdapter.newMessageAdapter(SendMessageToReader.class);
+
+    private static final long serialVersionUID = 0L;
+
+    @WireField(
+        tag = 1,
+        adapter = "com.squareup.cardreader.protos.ReaderProtos$CardReader$Reset#ADAPTER"
+    )
+    public final CardReader.Reset reset;
+
+    @WireField(
+        tag = 2,
+        adapter = "com.squareup.cardreader.protos.ReaderProtos$CardReader$StartPayment#ADAPTER"
+    )
+    public final CardReader.StartPayment start_payment;
+
+    @WireField(
+        tag = 3,
+        adapter = "com.squareup.cardreader.protos.ReaderProtos$CardReader$StartStoreAndForwardPayment#ADAPTER"
+    )
+    public final CardReader.StartStoreAndForwardPayment start_store_and_forward_payment;
+
+    @WireField(
+        tag = 4,
+        adapter = "com.squareup.cardreader.protos.ReaderProtos$CardReader$StartVasPayment#ADAPTER"
+    )
+    public final CardReader.StartVasPayment start_vas_payment;
+
+    @WireField(
+        tag = 5,
+        adapter = "com.squareup.cardreader.protos.ReaderProtos$CardReader$StartVasOnly#ADAPTER"
+    )
+    public final CardReader.StartVasOnly start_vas_only;
+
+    @WireField(
+        tag = 6,
+        adapter = "com.squareup.cardreader.protos.ReaderProtos$CardReader$StartRefund#ADAPTER"
+    )
+    public final CardReader.StartRefund start_refund;
+
+    @WireField(
+        tag = 7,
+        adapter = "com.squareup.cardreader.protos.ReaderProtos$CardReader$EnableSwipePassthrough#ADAPTER"
+    )
+    public final CardReader.EnableSwipePassthrough enable_swipe_passthrough;
+
+    @WireField(
+        tag = 8,
+        adapter = "com.squareup.cardreader.protos.ReaderProtos$CardReader$GetCardInfo#ADAPTER"
+    )
+    public final CardReader.GetCardInfo get_card_info;
+
+    @WireField(
+        tag = 9,
+        adapter = "com.squareup.cardreader.protos.ReaderProtos$CardReader$CancelPayment#ADAPTER"
+    )
+    public final CardReader.CancelPayment cancel_payment;
+
+    @WireField(
+        tag = 10,
+        adapter = "com.squareup.cardreader.protos.ReaderProtos$CardReader$ProcessARPC#ADAPTER"
+    )
+    public final CardReader.ProcessARPC process_arpc;
+
+    @WireField(
+        tag = 11,
+        adapter = "com.squareup.cardreader.protos.ReaderProtos$CardReader$SelectApplication#ADAPTER"
+    )
+    public final CardReader.SelectApplication select_application;
+
+    @WireField(
+        tag = 12,
+        adapter = "com.squareup.cardreader.protos.ReaderProtos$CardReader$OnTamperDataSent#ADAPTER"
+    )
+    public final CardReader.OnTamperDataSent on_tamper_data_sent;
+
+    @WireField(
+        tag = 13,
+        adapter = "com.squareup.cardreader.protos.ReaderProtos$CardReader$OnCoreDumpDataSent#ADAPTER"
+    )
+    public final CardReader.OnCoreDumpDataSent on_core_dump_data_sent;
+
+    @WireField(
+        tag = 14,
+        adapter = "com.squareup.cardreader.protos.ReaderProtos$CardReader$ProcessSecureSessionMessageFromServer#ADAPTER"
+    )
+    public final CardReader.ProcessSecureSessionMessageFromServer process_secure_session_message_from_server;
+
+    @WireField(
+        tag = 15,
+        adapter = "com.squareup.cardreader.protos.ReaderProtos$CardReader$AbortSecureSession#ADAPTER"
+    )
+    public final CardReader.AbortSecureSession abort_secure_session_client_error;
+
+    @WireField(
+        tag = 16,
+        adapter = "com.squareup.cardreader.protos.ReaderProtos$CardReader$AbortSecureSession#ADAPTER"
+    )
+    public final CardReader.AbortSecureSession abort_secure_session_network_error;
+
+    @WireField(
+        tag = 17,
+        adapter = "com.squareup.cardreader.protos.ReaderProtos$CardReader$AbortSecureSession#ADAPTER"
+    )
+    public final CardReader.AbortSecureSession abort_secure_session_server_error;
+
+    @WireField(
+        tag = 18,
+        adapter = "com.squareup.cardreader.protos.ReaderProtos$CardReader$StartReadNdef#ADAPTER"
+    )
+    public final CardReader.StartReadNdef start_read_ndef;
+
+    @WireField(
+        tag = 19,
+        adapter = "com.squareup.cardreader.protos.ReaderProtos$CardReader$StartWriteNdef#ADAPTER"
+    )
+    public final CardReader.StartWriteNdef start_write_ndef;
+
+    @WireField(
+        tag = 20,
+        adapter = "com.squareup.cardreader.protos.ReaderProtos$CardReader$SelectAccountType#ADAPTER"
+    )
+    public final CardReader.SelectAccountType select_account_type;
+
+    public SendMessageToReader(CardReader.Reset reset, CardReader.StartPayment start_payment, CardReader.StartStoreAndForwardPayment start_store_and_forward_payment, CardReader.StartVasPayment start_vas_payment, CardReader.StartVasOnly start_vas_only, CardReader.StartRefund start_refund, CardReader.EnableSwipePassthrough enable_swipe_passthrough, CardReader.GetCardInfo get_card_info, CardReader.CancelPayment cancel_payment, CardReader.ProcessARPC process_arpc, CardReader.SelectApplication select_application, CardReader.OnTamperDataSent on_tamper_data_sent, CardReader.OnCoreDumpDataSent on_core_dump_data_sent, CardReader.ProcessSecureSessionMessageFromServer process_secure_session_message_from_server, CardReader.AbortSecureSession abort_secure_session_client_error, CardReader.AbortSecureSession abort_secure_session_network_error, CardReader.AbortSecureSession abort_secure_session_server_error, CardReader.StartReadNdef start_read_ndef, CardReader.StartWriteNdef start_write_ndef, CardReader.SelectAccountType select_account_type, ByteString unknownFields) {
+      super(ADAPTER, unknownFields);
+      this.reset = reset;
+      this.start_payment = start_payment;
+      this.start_store_and_forward_payment = start_store_and_forward_payment;
+      this.start_vas_payment = start_vas_payment;
+      this.start_vas_only = start_vas_only;
+      this.start_refund = start_refund;
+      this.enable_swipe_passthrough = enable_swipe_passthrough;
+      this.get_card_info = get_card_info;
+      this.cancel_payment = cancel_payment;
+      this.process_arpc = process_arpc;
+      this.select_application = select_application;
+      this.on_tamper_data_sent = on_tamper_data_sent;
+      this.on_core_dump_data_sent = on_core_dump_data_sent;
+      this.process_secure_session_message_from_server = process_secure_session_message_from_server;
+      this.abort_secure_session_client_error = abort_secure_session_client_error;
+      this.abort_secure_session_network_error = abort_secure_session_network_error;
+      this.abort_secure_session_server_error = abort_secure_session_server_error;
+      this.start_read_ndef = start_read_ndef;
+      this.start_write_ndef = start_write_ndef;
+      this.select_account_type = select_account_type;
+    }
+
+    @Override public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.reset = reset;
+      builder.start_payment = start_payment;
+      builder.start_store_and_forward_payment = start_store_and_forward_payment;
+      builder.start_vas_payment = start_vas_payment;
+      builder.start_vas_only = start_vas_only;
+      builder.start_refund = start_refund;
+      builder.enable_swipe_passthrough = enable_swipe_passthrough;
+      builder.get_card_info = get_card_info;
+      builder.cancel_payment = cancel_payment;
+      builder.process_arpc = process_arpc;
+      builder.select_application = select_application;
+      builder.on_tamper_data_sent = on_tamper_data_sent;
+      builder.on_core_dump_data_sent = on_core_dump_data_sent;
+      builder.process_secure_session_message_from_server = process_secure_session_message_from_server;
+      builder.abort_secure_session_client_error = abort_secure_session_client_error;
+      builder.abort_secure_session_network_error = abort_secure_session_network_error;
+      builder.abort_secure_session_server_error = abort_secure_session_server_error;
+      builder.start_read_ndef = start_read_ndef;
+      builder.start_write_ndef = start_write_ndef;
+      builder.select_account_type = select_account_type;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override public boolean equals(Object other) {
+      if (other == this) return true;
+      if (!(other instanceof SendMessageToReader)) return false;
+      SendMessageToReader o = (SendMessageToReader) other;
+      return unknownFields().equals(o.unknownFields()) &&
+          java.util.Objects.equals(reset, o.reset) &&
+          java.util.Objects.equals(start_payment, o.start_payment) &&
+          java.util.Objects.equals(start_store_and_forward_payment, o.start_store_and_forward_payment) &&
+          java.util.Objects.equals(start_vas_payment, o.start_vas_payment) &&
+          java.util.Objects.equals(start_vas_only, o.start_vas_only) &&
+          java.util.Objects.equals(start_refund, o.start_refund) &&
+          java.util.Objects.equals(enable_swipe_passthrough, o.enable_swipe_passthrough) &&
+          java.util.Objects.equals(get_card_info, o.get_card_info) &&
+          java.util.Objects.equals(cancel_payment, o.cancel_payment) &&
+          java.util.Objects.equals(process_arpc, o.process_arpc) &&
+          java.util.Objects.equals(select_application, o.select_application) &&
+          java.util.Objects.equals(on_tamper_data_sent, o.on_tamper_data_sent) &&
+          java.util.Objects.equals(on_core_dump_data_sent, o.on_core_dump_data_sent) &&
+          java.util.Objects.equals(process_secure_session_message_from_server, o.process_secure_session_message_from_server) &&
+          java.util.Objects.equals(abort_secure_session_client_error, o.abort_secure_session_client_error) &&
+          java.util.Objects.equals(abort_secure_session_network_error, o.abort_secure_session_network_error) &&
+          java.util.Objects.equals(abort_secure_session_server_error, o.abort_secure_session_server_error) &&
+          java.util.Objects.equals(start_read_ndef, o.start_read_ndef) &&
+          java.util.Objects.equals(start_write_ndef, o.start_write_ndef) &&
+          java.util.Objects.equals(select_account_type, o.select_account_type);
+    }
+
+    @Override public int hashCode() {
+      int result = hashCode;
+      if (result == 0) {
+        result = java.util.Objects.hash(unknownFields(), reset, start_payment, start_store_and_forward_payment, start_vas_payment, start_vas_only, start_refund, enable_swipe_passthrough, get_card_info, cancel_payment, process_arpc, select_application, on_tamper_data_sent, on_core_dump_data_sent, process_secure_session_message_from_server, abort_secure_session_client_error, abort_secure_session_network_error, abort_secure_session_server_error, start_read_ndef, start_write_ndef, select_account_type);
+        hashCode = result;
+      }
+      return result;
+    }
+
+    public static final class Builder extends Message.Builder<SendMessageToReader, Builder> {
+      public CardReader.Reset reset;
+
+      public CardReader.StartPayment start_payment;
+
+      public CardReader.StartStoreAndForwardPayment start_store_and_forward_payment;
+
+      public CardReader.StartVasPayment start_vas_payment;
+
+      public CardReader.StartVasOnly start_vas_only;
+
+      public CardReader.StartRefund start_refund;
+
+      public CardReader.EnableSwipePassthrough enable_swipe_passthrough;
+
+      public CardReader.GetCardInfo get_card_info;
+
+      public CardReader.CancelPayment cancel_payment;
+
+      public CardReader.ProcessARPC process_arpc;
+
+      public CardReader.SelectApplication select_application;
+
+      public CardReader.OnTamperDataSent on_tamper_data_sent;
+
+      public CardReader.OnCoreDumpDataSent on_core_dump_data_sent;
+
+      public CardReader.ProcessSecureSessionMessageFromServer process_secure_session_message_from_server;
+
+      public CardReader.AbortSecureSession abort_secure_session_client_error;
+
+      public CardReader.AbortSecureSession abort_secure_session_network_error;
+
+      public CardReader.AbortSecureSession abort_secure_session_server_error;
+
+      public CardReader.StartReadNdef start_read_ndef;
+
+      public CardReader.StartWriteNdef start_write_ndef;
+
+      public CardReader.SelectAccountType select_account_type;
+
+      public Builder() {
+      }
+
+      public Builder reset(CardReader.Reset reset) {
+        this.reset = reset;
+        return this;
+      }
+
+      public Builder start_payment(CardReader.StartPayment start_payment) {
+        this.start_payment = start_payment;
+        return this;
+      }
+
+      public Builder start_store_and_forward_payment(CardReader.StartStoreAndForwardPayment start_store_and_forward_payment) {
+        this.start_store_and_forward_payment = start_store_and_forward_payment;
+        return this;
+      }
+
+      public Builder start_vas_payment(CardReader.StartVasPayment start_vas_payment) {
+        this.start_vas_payment = start_vas_payment;
+        return this;
+      }
+
+      public Builder start_vas_only(CardReader.StartVasOnly start_vas_only) {
+        this.start_vas_only = start_vas_only;
+        return this;
+      }
+
+      public Builder start_refund(CardReader.StartRefund start_refund) {
+        this.start_refund = start_refund;
+        return this;
+      }
+
+      public Builder enable_swipe_passthrough(CardReader.EnableSwipePassthrough enable_swipe_passthrough) {
+        this.enable_swipe_passthrough = enable_swipe_passthrough;
+        return this;
+      }
+
+      public Builder get_card_info(CardReader.GetCardInfo get_card_info) {
+        this.get_card_info = get_card_info;
+        return this;
+      }
+
+      public Builder cancel_payment(CardReader.CancelPayment cancel_payment) {
+        this.cancel_payment = cancel_payment;
+        return this;
+      }
+
+      public Builder process_arpc(CardReader.ProcessARPC process_arpc) {
+        this.process_arpc = process_arpc;
+        return this;
+      }
+
+      public Builder select_application(CardReader.SelectApplication select_application) {
+        this.select_application = select_application;
+        return this;
+      }
+
+      public Builder on_tamper_data_sent(CardReader.OnTamperDataSent on_tamper_data_sent) {
+        this.on_tamper_data_sent = on_tamper_data_sent;
+        return this;
+      }
+
+      public Builder on_core_dump_data_sent(CardReader.OnCoreDumpDataSent on_core_dump_data_sent) {
+        this.on_core_dump_data_sent = on_core_dump_data_sent;
+        return this;
+      }
+
+      public Builder process_secure_session_message_from_server(CardReader.ProcessSecureSessionMessageFromServer process_secure_session_message_from_server) {
+        this.process_secure_session_message_from_server = process_secure_session_message_from_server;
+        return this;
+      }
+
+      public Builder abort_secure_session_client_error(CardReader.AbortSecureSession abort_secure_session_client_error) {
+        this.abort_secure_session_client_error = abort_secure_session_client_error;
+        return this;
+      }
+
+      public Builder abort_secure_session_network_error(CardReader.AbortSecureSession abort_secure_session_network_error) {
+        this.abort_secure_session_network_error = abort_secure_session_network_error;
+        return this;
+      }
+
+      public Builder abort_secure_session_server_error(CardReader.AbortSecureSession abort_secure_session_server_error) {
+        this.abort_secure_session_server_error = abort_secure_session_server_error;
+        return this;
+      }
+
+      public Builder start_read_ndef(CardReader.StartReadNdef start_read_ndef) {
+        this.start_read_ndef = start_read_ndef;
+        return this;
+      }
+
+      public Builder start_write_ndef(CardReader.StartWriteNdef start_write_ndef) {
+        this.start_write_ndef = start_write_ndef;
+        return this;
+      }
+
+      public Builder select_account_type(CardReader.SelectAccountType select_account_type) {
+        this.select_account_type = select_account_type;
+        return this;
+      }
+
+      @Override public SendMessageToReader build() {
+        return new SendMessageToReader(reset, start_payment, start_store_and_forward_payment, start_vas_payment, start_vas_only, start_refund, enable_swipe_passthrough, get_card_info, cancel_payment, process_arpc, select_application, on_tamper_data_sent, on_core_dump_data_sent, process_secure_session_message_from_server, abort_secure_session_client_error, abort_secure_session_network_error, abort_secure_session_server_error, start_read_ndef, start_write_ndef, select_account_type, super.buildUnknownFields());
+      }
+    }
+  }
 }
