@@ -8,10 +8,10 @@ fun CountryCode.getAddressFormat(): AddressFormatConfiguration = addressFormat
 
 /**
  * The address on several lines: street lines, then locality, administrative district and postal
- * code in the order [countryCode] writes them. Null for a null address.
+ * code in the order [countryCode] writes them. An absent address gives an empty string.
  */
-fun formatMultilineAddress(address: GlobalAddress?, countryCode: CountryCode): String? {
-  if (address == null) return null
+fun formatMultilineAddress(address: GlobalAddress?, countryCode: CountryCode): String {
+  if (address == null) return ""
   val asAddress = Address(
     address.address_line_1,
     address.address_line_2,

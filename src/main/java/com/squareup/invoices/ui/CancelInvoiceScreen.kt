@@ -12,8 +12,10 @@ import com.squareup.ui.main.RegisterTreeKey
 import io.reactivex.Observable
 
 @CardScreen
-class CancelInvoiceScreen(override val parentKey: RegisterTreeKey) : RegisterTreeKey(),
+class CancelInvoiceScreen(private val parentKey: RegisterTreeKey) : RegisterTreeKey(),
     LayoutScreen, CoordinatorProvider, MaybePersistent {
+  override fun getParentKey(): RegisterTreeKey = parentKey
+
   override fun screenLayout(): Int = R.layout.cancel_invoice_view
 
   override fun provideCoordinator(view: View): Coordinator {

@@ -25,8 +25,9 @@ import io.reactivex.Single
  */
 @DialogScreen(InvoiceActionBottomDialog.Factory::class)
 class InvoiceActionBottomDialog(
-  override val parentKey: RegisterTreeKey
+  private val parentKey: RegisterTreeKey
 ) : RegisterTreeKey(), CoordinatorProvider, MaybePersistent {
+  override fun getParentKey(): RegisterTreeKey = parentKey
 
   override fun provideCoordinator(view: View): Coordinator {
     val component = Components.component(view.context, ParentComponent::class.java)

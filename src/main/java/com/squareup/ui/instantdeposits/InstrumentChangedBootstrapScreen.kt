@@ -12,7 +12,7 @@ import mortar.MortarScope
 class InstrumentChangedBootstrapScreen(private val bankAccount: BankAccount) :
     BackStackedBootstrapTreeKey() {
 
-  override val parentKey: Any get() = InstrumentChangedScope
+  override fun getParentKey(): Any = InstrumentChangedScope
 
   /**
    * Only the bank name and account number suffix reach the workflow; the rest of the BankAccount

@@ -6,5 +6,5 @@ abstract class InInvoicesOnboardingScope : RegisterTreeKey() {
   /**
    * Final so every subclass nests under InvoicesOnboardingScope in the tree.
    */
-  @Suppress("RedundantGetter") final override val parentKey get() = InvoicesOnboardingScope
+  final override fun getParentKey(): Any = InvoicesOnboardingScope
 }

@@ -18,6 +18,6 @@ internal data class InvoiceAmountErrorDialogScreen(
      * Derived from the class, so every instance shares one key whatever its title, body or
      * callback.
      */
-    val KEY: Screen.Key = InvoiceAmountErrorDialogScreen::class.asLegacyScreenKey()
+    val KEY: Screen.Key<*, *> = InvoiceAmountErrorDialogScreen::class.asLegacyScreenKey()
   }
 }

@@ -15,6 +15,6 @@ data class OtherAmountDialogScreen(
   val onCancel: () -> Unit
 ) : LayerRendering {
   companion object {
-    val KEY: Screen.Key = OtherAmountDialogScreen::class.asLegacyScreenKey()
+    val KEY: Screen.Key<*, *> = OtherAmountDialogScreen::class.asLegacyScreenKey()
   }
 }

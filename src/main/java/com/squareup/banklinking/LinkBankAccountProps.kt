@@ -1,0 +1,12 @@
+package com.squareup.banklinking
+
+/**
+ * What the bank linking flow starts from: whether the merchant wants instant payouts, already has
+ * a debit card, came from the balance applet, and the warning to show first, if any.
+ */
+data class LinkBankAccountProps(
+  val instantPayoutIntent: Boolean,
+  val hasDebitCard: Boolean,
+  val fromBalanceApplet: Boolean,
+  val warning: ChangeInstrumentWarningProps?
+)
