@@ -1,5 +1,7 @@
 package com.squareup.quantity
 
+import com.squareup.orders.model.Order
+import com.squareup.shared.catalog.connectv2.models.CatalogMeasurementUnit
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -26,4 +28,18 @@ object ItemQuantities {
     text: String,
     unitAbbreviation: String?
   ): String = if (unitAbbreviation.isNullOrBlank()) text else "$text/$unitAbbreviation"
+
+  /**
+   * The order's quantity unit for a catalog measurement unit: the unit, its precision and the id
+   * of the catalog object. Null for no unit.
+   */
+  @JvmStatic
+  fun toQuantityUnit(unit: CatalogMeasurementUnit?): Order.QuantityUnit? =
+    unit?.let {
+      Order.QuantityUnit.Builder()
+        .measurement_unit(it.measurementUnit)
+        .precision(it.precision)
+        .catalog_object_id(it.id)
+        .build()
+    }
 }
