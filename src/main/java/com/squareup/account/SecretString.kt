@@ -1,9 +1,14 @@
 package com.squareup.account
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
- * A string that must not reach logs: [toString] hides it, and only [secretValue] reads it.
+ * A string that must not reach logs: [toString] hides it, and only [secretValue] reads it. It
+ * parcels as its plain value, so it can sit in saved screen state.
  */
-class SecretString(val secretValue: String) {
+@Parcelize
+class SecretString(val secretValue: String) : Parcelable {
   override fun equals(other: Any?): Boolean = other is SecretString && other.secretValue == secretValue
 
   override fun hashCode(): Int = secretValue.hashCode()

@@ -7,7 +7,7 @@ import com.squareup.workflow1.Workflow
 /**
  * The [Workflow] for the account creation flow.
  */
-interface AccountCreationWorkflow : Workflow<Unit, Output, Map<PosLayering, Screen<*, *>>> {
+interface AccountCreationWorkflow : Workflow<Unit, AccountCreationWorkflow.Output, Map<PosLayering, Screen<*, *>>> {
   /**
    * Each way out ends the flow; the sign-in and back-out cases carry the email entered so far, and
    * the existing-account case also carries the password for signing in.

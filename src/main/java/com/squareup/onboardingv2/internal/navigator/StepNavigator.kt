@@ -11,7 +11,7 @@ import com.squareup.workflow1.action
  * Navigator for the steps of an onboarding workflow. This handles go back, continue, enabled
  * logic, etc.
  */
-public class StepNavigator<StateT : NavigableStepState<out StateT>, OutputT, KeyT : Parcelable>
+internal class StepNavigator<StateT : NavigableStepState<out StateT>, OutputT, KeyT : Parcelable>
 constructor(
   stepList: List<NavigableStep<in StateT, out KeyT>>,
   private val stateToOutput: (StateT, SkippableNavigationType) -> OutputT

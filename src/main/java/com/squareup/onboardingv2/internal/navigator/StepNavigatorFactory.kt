@@ -6,7 +6,7 @@ import com.squareup.onboardingv2.core.SkippableNavigationType
 /**
  * Helps create a [StepNavigator] instance
  */
-public interface StepNavigatorFactory {
+internal interface StepNavigatorFactory {
   /**
    * @param stepList The list of steps that will be navigated to.
    * @param stateToOutput Converts the child step state to the parent step output.
