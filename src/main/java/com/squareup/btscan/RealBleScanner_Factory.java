@@ -3,6 +3,7 @@ package com.squareup.btscan;
 import android.bluetooth.le.BluetoothLeScanner;
 
 import com.squareup.cardreader.BluetoothUtils;
+import com.squareup.cardreader.ble.BleScanFilter;
 import com.squareup.thread.enforcer.ThreadEnforcer;
 import com.squareup.thread.executor.MainThread;
 
