@@ -70,7 +70,7 @@ internal class SecureTouchFeatureV2(
   }
 
   override fun showSecureTouchPinPad(
-    cardInfo: CardInfo,
+    cardInfo: CardInfo?,
     pinTryValue: Int,
     byPassAllowed: Boolean
   ) {

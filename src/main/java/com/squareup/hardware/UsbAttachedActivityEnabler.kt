@@ -22,7 +22,7 @@ class UsbAttachedActivityEnabler @Inject constructor(
   override fun onEnterScope(scope: MortarScope) {
     // Every isRunning emission rewrites the component state, so the activity follows the
     // foreground state.
-    activityProvider.isRunning().subscribeWith(scope) { isRunning ->
+    activityProvider.isRunning.subscribeWith(scope) { isRunning ->
       toggleUsbAttachedActivity(isRunning)
     }
   }
