@@ -14,6 +14,9 @@ import androidx.core.content.ContextCompat
  */
 abstract class DrawableModel {
   internal abstract fun createDrawableRef(context: Context): DrawableRef<*, *>
+
+  /** A new drawable of this model, for [context]. */
+  fun toDrawable(context: Context): Drawable = toDrawableRef(context).drawable
 }
 
 /**

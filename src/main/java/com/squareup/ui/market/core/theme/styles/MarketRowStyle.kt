@@ -49,3 +49,7 @@ fun MarketRowStyle.forActionCardRow(): MarketRowStyle =
       bottomDivider = 0.dp,
     )
   )
+
+/** [style] as a row inside an action card (see [MarketRowStyle.forActionCardRow]). */
+@JvmName("forActionCardRowOf")
+fun forActionCardRow(style: MarketRowStyle): MarketRowStyle = style.forActionCardRow()

@@ -46,7 +46,10 @@ enum class MarketButtonGroupOverflowBehavior {
   Button,
 }
 
-/** A group of buttons (the models added to it), placed as its distribution says. */
+/**
+ * A group of buttons (the models added to it), placed as its distribution says; with [Model.fillWidth]
+ * (or [Model.equalWidth]) a row of buttons shares the group's width.
+ */
 object MarketButtonGroup {
   class Model<P>(
     override val params: P,
@@ -54,6 +57,7 @@ object MarketButtonGroup {
     var distribution: MarketButtonGroupDistribution = MarketButtonGroupDistribution.Start,
     var overflowBehavior: MarketButtonGroupOverflowBehavior = MarketButtonGroupOverflowBehavior.Stack,
     var equalWidth: Boolean = false,
+    var fillWidth: Boolean = false,
   ) : StandardUiModel<ButtonGroupLayout, P>(), UiModelContext<Unit>, LateLocals {
     override var locals: Locals = Locals.EMPTY
     var id: Int = View.NO_ID
@@ -136,7 +140,8 @@ internal class ButtonGroupViewRef(
     group.removeAllViews()
     buttonRefs = models.mapIndexed { index, model ->
       val ref = updateOrReplace(oldRefs.getOrNull(index), context, model) { _, _ -> }
-      val fill = newModel.distribution == MarketButtonGroupDistribution.Fill || newModel.equalWidth
+      val fill = newModel.distribution == MarketButtonGroupDistribution.Fill || newModel.equalWidth ||
+        newModel.fillWidth
       val params = when {
         stacked -> LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
         fill -> LinearLayout.LayoutParams(0, WRAP_CONTENT, 1f)
@@ -160,6 +165,7 @@ internal class ButtonGroupViewRef(
 fun <P> UiModelContext<P>.marketButtonGroup(
   distribution: MarketButtonGroupDistribution = MarketButtonGroupDistribution.Start,
   overflowBehavior: MarketButtonGroupOverflowBehavior = MarketButtonGroupOverflowBehavior.Stack,
+  fillWidth: Boolean = false,
   block: MarketButtonGroup.Model<P>.() -> Unit
 ) {
   add(
@@ -168,6 +174,7 @@ fun <P> UiModelContext<P>.marketButtonGroup(
       style = null,
       distribution = distribution,
       overflowBehavior = overflowBehavior,
+      fillWidth = fillWidth,
     ).locals(locals).apply(block)
   )
 }
