@@ -104,6 +104,10 @@ public open class NohoRow @JvmOverloads constructor(
   protected val rightArrangeableProviders: MutableList<Arrangeable> =
     mutableListOf(valueArrangeable, accessoryArrangeable)
 
+  /** The vertical padding the row's style gave it, before any caller changed its padding. */
+  public val internalPaddingTop: Int
+  public val internalPaddingBottom: Int
+
   public var label: CharSequence?
     get() = labelView.text
     set(value) = setText(labelView, value)
@@ -220,6 +224,8 @@ public open class NohoRow @JvmOverloads constructor(
     } finally {
       a.recycle()
     }
+    internalPaddingTop = paddingTop
+    internalPaddingBottom = paddingBottom
     invalidateConstraints()
   }
 
