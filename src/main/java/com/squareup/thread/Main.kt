@@ -6,4 +6,10 @@ import javax.inject.Qualifier
 @Qualifier
 @MustBeDocumented
 @Retention(AnnotationRetention.RUNTIME)
-annotation class Main
+annotation class Main {
+  /** The main thread's dispatcher that always posts, never running in place. */
+  @Qualifier
+  @MustBeDocumented
+  @Retention(AnnotationRetention.RUNTIME)
+  annotation class Posted
+}
