@@ -288,7 +288,7 @@ abstract class IposAnvilAppModuleAnvilModule {
   @Binds abstract fun bindComSquareupAuthenticatorServicesFeatureproxyRealAccountsFeatureProxy(bind: RealAccountsFeatureProxy): AccountsFeatureProxy
   @Binds @IntoSet @ForScope(AppScope::class) abstract fun bindComSquareupAuthenticatorServicesFeatureproxyRealAccountsFeatureProxyMulti(bind: RealAccountsFeatureProxy): Scoped
   @Binds abstract fun bindComSquareupAuthenticatorServicesRealAuthenticationServiceEndpoint(bind: RealAuthenticationServiceEndpoint): AuthenticationServiceEndpoint
-  @Binds abstract fun bindComSquareupAuthenticatorStoreInMemoryReplacementSessionTokenCache(bind: InMemoryReplacementSessionTokenCache): ReplacementSessionTokenCache
+  @Binds internal abstract fun bindComSquareupAuthenticatorStoreInMemoryReplacementSessionTokenCache(bind: InMemoryReplacementSessionTokenCache): ReplacementSessionTokenCache
   @Binds abstract fun bindComSquareupBackgroundworkerRealBackgroundWorkManager(bind: RealBackgroundWorkManager): BackgroundWorkManager
   @Binds abstract fun bindComSquareupBackgroundworkerRealWorkManagerProvider(bind: RealWorkManagerProvider): WorkManagerProvider
   @Binds abstract fun bindComSquareupBalanceAnalyticsRealBalanceAnalyticsLogger(bind: RealBalanceAnalyticsLogger): BalanceAnalyticsLogger
@@ -303,27 +303,27 @@ abstract class IposAnvilAppModuleAnvilModule {
   @Binds abstract fun bindComSquareupBrandaudioRealSinglePlayBrandAudioPlayer(bind: RealSinglePlayBrandAudioPlayer): SinglePlayBrandAudioPlayer
   @Binds abstract fun bindComSquareupCardreaderRealCardreaderMessenger(bind: RealCardreaderMessenger): CardreaderMessenger
   @Binds abstract fun bindComSquareupCardreadersLoggingRealCardreadersEventLogger(bind: RealCardreadersEventLogger): CardreadersEventLogger
-  @Binds abstract fun bindComSquareupCardreadersLoggingRealReaderMessageLogger(bind: RealReaderMessageLogger): ReaderMessageLogger
-  @Binds abstract fun bindComSquareupCardreadersNoopRemoteBackendFactory(bind: NoopRemoteBackendFactory): RemoteBackendFactory
-  @Binds abstract fun bindComSquareupCardreadersRealFirmwareUpdateWorkflowFactory(bind: RealFirmwareUpdateWorkflowFactory): FirmwareUpdateWorkflowFactory
+  @Binds internal abstract fun bindComSquareupCardreadersLoggingRealReaderMessageLogger(bind: RealReaderMessageLogger): ReaderMessageLogger
+  @Binds internal abstract fun bindComSquareupCardreadersNoopRemoteBackendFactory(bind: NoopRemoteBackendFactory): RemoteBackendFactory
+  @Binds internal abstract fun bindComSquareupCardreadersRealFirmwareUpdateWorkflowFactory(bind: RealFirmwareUpdateWorkflowFactory): FirmwareUpdateWorkflowFactory
   @Binds abstract fun bindComSquareupCatalogapiUseFeatureFlagCatalogIntegrationController(bind: UseFeatureFlagCatalogIntegrationController): CatalogIntegrationController
   @Binds abstract fun bindComSquareupCdxAnalyticsRealBarcodeScannerAnalyticsLogger(bind: RealBarcodeScannerAnalyticsLogger): BarcodeScannerAnalyticsLogger
   @Binds abstract fun bindComSquareupCdxAnalyticsRealCashDrawerAnalyticsLogger(bind: RealCashDrawerAnalyticsLogger): CashDrawerAnalyticsLogger
   @Binds abstract fun bindComSquareupCdxAnalyticsRealPrinterAnalyticsLogger(bind: RealPrinterAnalyticsLogger): PrinterAnalyticsLogger
-  @Binds abstract fun bindComSquareupCdxAnalyticsRealScaleAnalyticsLogger(bind: RealScaleAnalyticsLogger): ScaleAnalyticsLogger
+  @Binds internal abstract fun bindComSquareupCdxAnalyticsRealScaleAnalyticsLogger(bind: RealScaleAnalyticsLogger): ScaleAnalyticsLogger
   @Binds abstract fun bindComSquareupCdxPaymentRealV2InPaymentState(bind: RealV2InPaymentState): V2InPaymentState
   @Binds abstract fun bindComSquareupCheckdepositNoopCheckDepositAvailability(bind: NoopCheckDepositAvailability): CheckDepositAvailability
   @Binds abstract fun bindComSquareupConsentAnalyticsRealCdpEventFilterPolicy(bind: RealCdpEventFilterPolicy): CdpEventFilterPolicy
   @Binds abstract fun bindComSquareupConsentAnalyticsRealEs1EventFilterPolicy(bind: RealEs1EventFilterPolicy): Es1EventFilterPolicy
   @Binds abstract fun bindComSquareupConsentAnalyticsRealEs2EventFilterPolicy(bind: RealEs2EventFilterPolicy): Es2EventFilterPolicy
-  @Binds abstract fun bindComSquareupConsentAnalyticsRealStatefulConsentStatus(bind: RealStatefulConsentStatus): StatefulConsentStatus
+  @Binds internal abstract fun bindComSquareupConsentAnalyticsRealStatefulConsentStatus(bind: RealStatefulConsentStatus): StatefulConsentStatus
   /**
    * This follows the same pattern as RealAccountsFeatureProxy. RealStatefulConsentStatus is both
    * the StatefulConsentStatus binding and a member of the qualified Set<Scoped>. The two share
    * state only when the class carries its own scope.
    */
-  @Binds @IntoSet @ForScope(AppScope::class) abstract fun bindComSquareupConsentAnalyticsRealStatefulConsentStatusMulti(bind: RealStatefulConsentStatus): Scoped
-  @Binds abstract fun bindComSquareupConsentInternalanalyticsRealConsentRequestsAnalytics(bind: RealConsentRequestsAnalytics): ConsentRequestsAnalytics
+  @Binds @IntoSet @ForScope(AppScope::class) internal abstract fun bindComSquareupConsentAnalyticsRealStatefulConsentStatusMulti(bind: RealStatefulConsentStatus): Scoped
+  @Binds internal abstract fun bindComSquareupConsentInternalanalyticsRealConsentRequestsAnalytics(bind: RealConsentRequestsAnalytics): ConsentRequestsAnalytics
   @Binds abstract fun bindComSquareupConsentRealConsentBannerHistory(bind: RealConsentBannerHistory): ConsentBannerHistory
   @Binds abstract fun bindComSquareupConsentRealConsentBannerStatus(bind: RealConsentBannerStatus): ConsentBannerStatus
   @Binds abstract fun bindComSquareupConsentRealConsentInitializationStatus(bind: RealConsentInitializationStatus): ConsentInitializationStatus
@@ -336,8 +336,8 @@ abstract class IposAnvilAppModuleAnvilModule {
   @Binds abstract fun bindComSquareupConsentRealLatestConsentData(bind: RealLatestConsentData): LatestConsentData
   @Binds abstract fun bindComSquareupConsentThirdpartyOnetrustOnetrustConsentSettingsUi(bind: OnetrustConsentSettingsUi): ThirdPartyUiState
   @Binds abstract fun bindComSquareupCrmAnalyticsRealContactSearchAnalytics(bind: RealContactSearchAnalytics): ContactSearchAnalytics
-  @Binds abstract fun bindComSquareupDeviceidRealDeviceIdProvider(bind: RealDeviceIdProvider): DeviceIdProvider
-  @Binds abstract fun bindComSquareupDeviceidRealDeviceSerialProvider(bind: RealDeviceSerialProvider): DeviceSerialProvider
+  @Binds internal abstract fun bindComSquareupDeviceidRealDeviceIdProvider(bind: RealDeviceIdProvider): DeviceIdProvider
+  @Binds internal abstract fun bindComSquareupDeviceidRealDeviceSerialProvider(bind: RealDeviceSerialProvider): DeviceSerialProvider
   @Binds abstract fun bindComSquareupExperimentsConfigRealCustomerTypeStatusNotifier(bind: RealCustomerTypeStatusNotifier): CustomerTypeStatusNotifier
   @Binds abstract fun bindComSquareupExperimentsConfigRealExperimentsConsent(bind: RealExperimentsConsent): ExperimentsConsent
   /**
@@ -360,7 +360,7 @@ abstract class IposAnvilAppModuleAnvilModule {
   @Binds abstract fun bindComSquareupMessagebarV2RealMessageBarOnClickBroadcaster(bind: RealMessageBarOnClickBroadcaster): MessageBarOnClickBroadcaster
   @Binds abstract fun bindComSquareupNavigationLogRealFrameRenderingTracker(bind: RealFrameRenderingTracker): FrameRenderingTracker
   @Binds @IntoSet @ForScope(AppScope::class) abstract fun bindComSquareupNavigationLogScreenNavigationLoggerMulti(bind: ScreenNavigationLogger): Scoped
-  @Binds abstract fun bindComSquareupOnboardingv2InternalNavigatorRealStepNavigatorFactory(bind: RealStepNavigatorFactory): StepNavigatorFactory
+  @Binds internal abstract fun bindComSquareupOnboardingv2InternalNavigatorRealStepNavigatorFactory(bind: RealStepNavigatorFactory): StepNavigatorFactory
   @Binds abstract fun bindComSquareupOnboardingv2ServiceHttpRealRequestSigner(bind: RealRequestSigner): RequestSigner
   @Binds abstract fun bindComSquareupOnlinestoreNoOpCheckoutLinksConnectV2Repository(bind: NoOpCheckoutLinksConnectV2Repository): CheckoutLinksConnectV2Repository
   @Binds abstract fun bindComSquareupOnlinestoreNoOpCheckoutLinksRepository(bind: NoOpCheckoutLinksRepository): CheckoutLinksRepository
@@ -394,8 +394,8 @@ abstract class IposAnvilAppModuleAnvilModule {
   @Binds abstract fun bindComSquareupSharkRealProcessInfo(bind: RealProcessInfo): ProcessInfo
   @Binds abstract fun bindComSquareupSinglesignonNoopSingleSignOn(bind: NoopSingleSignOn): SingleSignOn
   @Binds abstract fun bindComSquareupSystempermissionsRealSystemPermissionsChecker(bind: RealSystemPermissionsChecker): SystemPermissionsChecker
-  @Binds @LongDuration abstract fun bindComSquareupTextDurationformatterLongDurationFormatter(bind: LongDurationFormatter): DurationFormatter
-  @Binds @ShortDuration abstract fun bindComSquareupTextDurationformatterShortDurationFormatter(bind: ShortDurationFormatter): DurationFormatter
+  @Binds @LongDuration internal abstract fun bindComSquareupTextDurationformatterLongDurationFormatter(bind: LongDurationFormatter): DurationFormatter
+  @Binds @ShortDuration internal abstract fun bindComSquareupTextDurationformatterShortDurationFormatter(bind: ShortDurationFormatter): DurationFormatter
   @Binds abstract fun bindComSquareupTextPhoneNumberDefaultPhoneNumberHelper(bind: DefaultPhoneNumberHelper): PhoneNumberHelper
   @Binds abstract fun bindComSquareupTextPhoneNumberRealPhoneNumberHelperFactory(bind: RealPhoneNumberHelperFactory): PhoneNumberHelperFactory
   @Binds abstract fun bindComSquareupTextScrubberRealPhoneNumberScrubber(bind: RealPhoneNumberScrubber): PhoneNumberScrubber
@@ -403,7 +403,7 @@ abstract class IposAnvilAppModuleAnvilModule {
   @Binds abstract fun bindComSquareupTmnRealTmnTimings(bind: RealTmnTimings): TmnTimings
   @Binds abstract fun bindComSquareupUiBuyerPaymentIncompleteStatusBarNotifier(bind: PaymentIncompleteStatusBarNotifier): PaymentIncompleteNotifier
   @Binds abstract fun bindComSquareupUiComponentPosComponentFactory(bind: PosComponentFactory): ComponentFactory
-  @Binds abstract fun bindComSquareupUiLoginPreferenceTrustedDeviceDetailsStore(bind: PreferenceTrustedDeviceDetailsStore): TrustedDeviceDetailsStore
+  @Binds internal abstract fun bindComSquareupUiLoginPreferenceTrustedDeviceDetailsStore(bind: PreferenceTrustedDeviceDetailsStore): TrustedDeviceDetailsStore
   @Binds abstract fun bindComSquareupUiLoginRealLoginActionBus(bind: RealLoginActionBus): LoginActionBus
   @Binds abstract fun bindComSquareupUtilitiesUiRealDevice(bind: RealDevice): Device
   @Binds abstract fun bindComSquareupWavpoolSwipeRealVolumeControl(bind: RealVolumeControl): VolumeControl
