@@ -1436,7 +1436,7 @@ public class CartItem implements Item, SortableItem<CartItem, DiningOption> {
           ModifierOptionLineItem lineItem = lineItems.get(i);
           OrderModifier modifier = OrderModifier.fromTicketCart(lineItem);
 
-          ItemModifierList modList = lineItem.write_only_backing_details.backing_modifier_option.modifier_list;
+          com.squareup.api.sync.ObjectId modList = lineItem.write_only_backing_details.backing_modifier_option.modifier_list;
           String catalogId = modList.id;
           // Every selected option's modifier list must be one of the available lists, or this
           // fails and reports both sides.

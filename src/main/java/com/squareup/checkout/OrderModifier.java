@@ -3,6 +3,8 @@ package com.squareup.checkout;
 import com.squareup.api.items.ItemModifierList;
 import com.squareup.api.items.ItemModifierOption;
 import com.squareup.api.items.ItemModifierOptionOverride;
+import com.squareup.calc.order.Modifier;
+import com.squareup.calc.util.BigDecimalHelper;
 import com.squareup.money.MoneyMath;
 import com.squareup.protos.client.IdPair;
 import com.squareup.protos.client.bills.ModifierOptionLineItem;
@@ -11,6 +13,7 @@ import com.squareup.protos.common.Money;
 import com.squareup.shared.catalog.models.CatalogItemModifierOption;
 import com.squareup.util.Res;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.UUID;
 
 /**
@@ -19,7 +22,7 @@ import java.util.UUID;
  * that backs it. Each selected option counts once, so its base price times the modifier quantity is
  * its base price.
  */
-public final class OrderModifier {
+public final class OrderModifier implements Modifier {
 
   /**
    * From a catalog option, with the item's override of it. The option's own default and the list's
@@ -155,6 +158,28 @@ public final class OrderModifier {
             .build())
         .hide_from_customer(hideFromCustomer)
         .build();
+  }
+
+  @Override public String id() {
+    return modifierId;
+  }
+
+  /** The unit price in cents; a modifier without a price adds nothing. */
+  @Override public long price() {
+    return basePrice == null || basePrice.amount == null ? 0L : basePrice.amount;
+  }
+
+  @Override public int quantity() {
+    return 1;
+  }
+
+  @Override public BigDecimal quantityTimesItemQuantity(BigDecimal itemQuantity) {
+    return itemQuantity.multiply(BigDecimal.valueOf(quantity()));
+  }
+
+  @Override public long totalPrice(BigDecimal itemQuantity) {
+    return BigDecimalHelper.multiply(price(), quantityTimesItemQuantity(itemQuantity),
+        RoundingMode.HALF_UP);
   }
 
   @Override public String toString() {

@@ -1,5 +1,6 @@
 package com.squareup.util;
 
+import com.squareup.protos.client.ISO8601Date;
 import com.squareup.protos.common.time.YearMonthDay;
 import java.util.Calendar;
 import java.util.Date;
@@ -86,5 +87,10 @@ public final class ProtoDates {
     calendar.clear();
     calendar.set(ymd.year, ymd.month_of_year - 1, ymd.day_of_month);
     return calendar;
+  }
+
+  /** The date an ISO 8601 date message holds, or null when it is null or unreadable. */
+  public static Date tryParseIso8601Date(ISO8601Date date) {
+    return date == null ? null : Times.tryParseIso8601Date(date.date_string);
   }
 }

@@ -129,12 +129,19 @@ public final class Item extends Message<Item, Item.Builder> {
   )
   public final MerchantCatalogObjectReference merchant_catalog_object_reference;
 
-  public Item(String id, String name, String description, String abbreviation, String color, Item.Type type, com.squareup.api.sync.ObjectId menu_category, com.squareup.api.sync.ObjectId image, Boolean skips_modifier_screen, Boolean ecom_available, String sort_name, Boolean available_online, Boolean available_for_pickup, Boolean available_electronically, List<ItemOptionForItem> item_options, MerchantCatalogObjectReference merchant_catalog_object_reference) {
-    this(id, name, description, abbreviation, color, type, menu_category, image, skips_modifier_screen, ecom_available, sort_name, available_online, available_for_pickup, available_electronically, item_options, merchant_catalog_object_reference, ByteString.EMPTY);
+  @WireField(
+      tag = 17,
+      adapter = "com.squareup.api.items.MerchantCatalogObjectReference#ADAPTER"
+  )
+  public final MerchantCatalogObjectReference catalog_object_reference;
+
+  public Item(String id, String name, String description, String abbreviation, String color, Item.Type type, com.squareup.api.sync.ObjectId menu_category, com.squareup.api.sync.ObjectId image, Boolean skips_modifier_screen, Boolean ecom_available, String sort_name, Boolean available_online, Boolean available_for_pickup, Boolean available_electronically, List<ItemOptionForItem> item_options, MerchantCatalogObjectReference merchant_catalog_object_reference, MerchantCatalogObjectReference catalog_object_reference) {
+    this(id, name, description, abbreviation, color, type, menu_category, image, skips_modifier_screen, ecom_available, sort_name, available_online, available_for_pickup, available_electronically, item_options, merchant_catalog_object_reference, catalog_object_reference, ByteString.EMPTY);
   }
 
-  public Item(String id, String name, String description, String abbreviation, String color, Item.Type type, com.squareup.api.sync.ObjectId menu_category, com.squareup.api.sync.ObjectId image, Boolean skips_modifier_screen, Boolean ecom_available, String sort_name, Boolean available_online, Boolean available_for_pickup, Boolean available_electronically, List<ItemOptionForItem> item_options, MerchantCatalogObjectReference merchant_catalog_object_reference, ByteString unknownFields) {
+  public Item(String id, String name, String description, String abbreviation, String color, Item.Type type, com.squareup.api.sync.ObjectId menu_category, com.squareup.api.sync.ObjectId image, Boolean skips_modifier_screen, Boolean ecom_available, String sort_name, Boolean available_online, Boolean available_for_pickup, Boolean available_electronically, List<ItemOptionForItem> item_options, MerchantCatalogObjectReference merchant_catalog_object_reference, MerchantCatalogObjectReference catalog_object_reference, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.catalog_object_reference = catalog_object_reference;
     this.id = id;
     this.name = name;
     this.description = description;
@@ -155,6 +162,7 @@ public final class Item extends Message<Item, Item.Builder> {
 
   @Override public Builder newBuilder() {
     Builder builder = new Builder();
+    builder.catalog_object_reference = catalog_object_reference;
     builder.id = id;
     builder.name = name;
     builder.description = description;
@@ -180,6 +188,7 @@ public final class Item extends Message<Item, Item.Builder> {
     if (!(other instanceof Item)) return false;
     Item o = (Item) other;
     return unknownFields().equals(o.unknownFields())
+        && Internal.equals(catalog_object_reference, o.catalog_object_reference)
         && Internal.equals(id, o.id)
         && Internal.equals(name, o.name)
         && Internal.equals(description, o.description)
@@ -202,6 +211,7 @@ public final class Item extends Message<Item, Item.Builder> {
     int result = hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
+      result = result * 37 + (catalog_object_reference != null ? catalog_object_reference.hashCode() : 0);
       result = result * 37 + (id != null ? id.hashCode() : 0);
       result = result * 37 + (name != null ? name.hashCode() : 0);
       result = result * 37 + (description != null ? description.hashCode() : 0);
@@ -224,6 +234,8 @@ public final class Item extends Message<Item, Item.Builder> {
   }
 
   public static final class Builder extends Message.Builder<Item, Builder> {
+    public MerchantCatalogObjectReference catalog_object_reference;
+
     public String id;
 
     public String name;
@@ -340,8 +352,13 @@ public final class Item extends Message<Item, Item.Builder> {
       return this;
     }
 
+    public Builder catalog_object_reference(MerchantCatalogObjectReference catalog_object_reference) {
+      this.catalog_object_reference = catalog_object_reference;
+      return this;
+    }
+
     @Override public Item build() {
-      return new Item(id, name, description, abbreviation, color, type, menu_category, image, skips_modifier_screen, ecom_available, sort_name, available_online, available_for_pickup, available_electronically, item_options, merchant_catalog_object_reference, super.buildUnknownFields());
+      return new Item(id, name, description, abbreviation, color, type, menu_category, image, skips_modifier_screen, ecom_available, sort_name, available_online, available_for_pickup, available_electronically, item_options, merchant_catalog_object_reference, catalog_object_reference, super.buildUnknownFields());
     }
   }
 

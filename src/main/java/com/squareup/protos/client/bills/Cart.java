@@ -1028,12 +1028,19 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
     )
     public final SourceTicketInformation source_ticket_information;
 
-    public FeatureDetails(OpenTicket open_ticket, BuyerInfo buyer_info, KitchenPrinting kitchen_printing, Invoice invoice, PricingEngineState pricing_engine_state, BillPrintState bill_print_state, SourceTicketInformation source_ticket_information) {
-      this(open_ticket, buyer_info, kitchen_printing, invoice, pricing_engine_state, bill_print_state, source_ticket_information, ByteString.EMPTY);
+    @WireField(
+        tag = 8,
+        adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$Seating#ADAPTER"
+    )
+    public final Seating seating;
+
+    public FeatureDetails(OpenTicket open_ticket, BuyerInfo buyer_info, KitchenPrinting kitchen_printing, Invoice invoice, PricingEngineState pricing_engine_state, BillPrintState bill_print_state, SourceTicketInformation source_ticket_information, Seating seating) {
+      this(open_ticket, buyer_info, kitchen_printing, invoice, pricing_engine_state, bill_print_state, source_ticket_information, seating, ByteString.EMPTY);
     }
 
-    public FeatureDetails(OpenTicket open_ticket, BuyerInfo buyer_info, KitchenPrinting kitchen_printing, Invoice invoice, PricingEngineState pricing_engine_state, BillPrintState bill_print_state, SourceTicketInformation source_ticket_information, ByteString unknownFields) {
+    public FeatureDetails(OpenTicket open_ticket, BuyerInfo buyer_info, KitchenPrinting kitchen_printing, Invoice invoice, PricingEngineState pricing_engine_state, BillPrintState bill_print_state, SourceTicketInformation source_ticket_information, Seating seating, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
+      this.seating = seating;
       this.open_ticket = open_ticket;
       this.buyer_info = buyer_info;
       this.kitchen_printing = kitchen_printing;
@@ -1046,6 +1053,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
     @Override
     public Builder newBuilder() {
       Builder builder = new Builder();
+      builder.seating = seating;
       builder.open_ticket = open_ticket;
       builder.buyer_info = buyer_info;
       builder.kitchen_printing = kitchen_printing;
@@ -1063,6 +1071,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
       if (!(other instanceof FeatureDetails)) return false;
       FeatureDetails o = (FeatureDetails) other;
       return unknownFields().equals(o.unknownFields())
+          && Internal.equals(seating, o.seating)
           && Internal.equals(open_ticket, o.open_ticket)
           && Internal.equals(buyer_info, o.buyer_info)
           && Internal.equals(kitchen_printing, o.kitchen_printing)
@@ -1077,6 +1086,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
       int result = hashCode;
       if (result == 0) {
         result = unknownFields().hashCode();
+        result = result * 37 + (seating != null ? seating.hashCode() : 0);
         result = result * 37 + (open_ticket != null ? open_ticket.hashCode() : 0);
         result = result * 37 + (buyer_info != null ? buyer_info.hashCode() : 0);
         result = result * 37 + (kitchen_printing != null ? kitchen_printing.hashCode() : 0);
@@ -1092,6 +1102,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
     @Override
     public String toString() {
       StringBuilder builder = new StringBuilder();
+      if (seating != null) builder.append(", seating=").append(seating);
       if (open_ticket != null) builder.append(", open_ticket=").append(open_ticket);
       if (buyer_info != null) builder.append(", buyer_info=").append(buyer_info);
       if (kitchen_printing != null) builder.append(", kitchen_printing=").append(kitchen_printing);
@@ -1103,6 +1114,8 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
     }
 
     public static final class Builder extends Message.Builder<FeatureDetails, Builder> {
+      public Seating seating;
+
       public OpenTicket open_ticket;
 
       public BuyerInfo buyer_info;
@@ -1155,9 +1168,14 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
         return this;
       }
 
+      public Builder seating(Seating seating) {
+        this.seating = seating;
+        return this;
+      }
+
       @Override
       public FeatureDetails build() {
-        return new FeatureDetails(open_ticket, buyer_info, kitchen_printing, invoice, pricing_engine_state, bill_print_state, source_ticket_information, super.buildUnknownFields());
+        return new FeatureDetails(open_ticket, buyer_info, kitchen_printing, invoice, pricing_engine_state, bill_print_state, source_ticket_information, seating, super.buildUnknownFields());
       }
     }
 
@@ -2968,6 +2986,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
         size += PricingEngineState.ADAPTER.encodedSizeWithTag(5, value.pricing_engine_state);
         size += BillPrintState.ADAPTER.encodedSizeWithTag(6, value.bill_print_state);
         size += SourceTicketInformation.ADAPTER.encodedSizeWithTag(7, value.source_ticket_information);
+        size += com.squareup.protos.client.bills.Cart.FeatureDetails.Seating.ADAPTER.encodedSizeWithTag(8, value.seating);
         return size + value.unknownFields().size();
       }
 
@@ -2980,6 +2999,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
         PricingEngineState.ADAPTER.encodeWithTag(writer, 5, value.pricing_engine_state);
         BillPrintState.ADAPTER.encodeWithTag(writer, 6, value.bill_print_state);
         SourceTicketInformation.ADAPTER.encodeWithTag(writer, 7, value.source_ticket_information);
+        com.squareup.protos.client.bills.Cart.FeatureDetails.Seating.ADAPTER.encodeWithTag(writer, 8, value.seating);
         writer.writeBytes(value.unknownFields());
       }
 
@@ -2996,6 +3016,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
             case 5: builder.pricing_engine_state(PricingEngineState.ADAPTER.decode(reader)); break;
             case 6: builder.bill_print_state(BillPrintState.ADAPTER.decode(reader)); break;
             case 7: builder.source_ticket_information(SourceTicketInformation.ADAPTER.decode(reader)); break;
+            case 8: builder.seating(com.squareup.protos.client.bills.Cart.FeatureDetails.Seating.ADAPTER.decode(reader)); break;
             default: reader.readUnknownField(tag);
           }
         }
@@ -3015,6 +3036,176 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
         if (builder.source_ticket_information != null) builder.source_ticket_information = SourceTicketInformation.ADAPTER.redact(builder.source_ticket_information);
         builder.clearUnknownFields();
         return builder.build();
+      }
+    }
+
+    /**
+     * The seats of the cart: each seat that items can be sent to, and how many are in use.
+     */
+    public static final class Seating extends AndroidMessage<Seating, Seating.Builder> {
+      public static final ProtoAdapter<Seating> ADAPTER = ProtoAdapter.newMessageAdapter(Seating.class);
+
+      private static final long serialVersionUID = 0L;
+
+      public static final Parcelable.Creator<Seating> CREATOR = AndroidMessage.newCreator(ADAPTER);
+
+      @WireField(
+          tag = 1,
+          adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$Seating$Seat#ADAPTER",
+          label = WireField.Label.REPEATED
+      )
+      public final List<Seat> seat;
+
+      @WireField(
+          tag = 2,
+          adapter = "com.squareup.wire.ProtoAdapter#INT32"
+      )
+      public final Integer enabled_seat_count;
+
+      public Seating(List<Seat> seat, Integer enabled_seat_count) {
+        this(seat, enabled_seat_count, ByteString.EMPTY);
+      }
+
+      public Seating(List<Seat> seat, Integer enabled_seat_count, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.enabled_seat_count = enabled_seat_count;
+        this.seat = Internal.immutableCopyOf("seat", seat);
+      }
+
+      @Override public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.enabled_seat_count = enabled_seat_count;
+        builder.seat = Internal.copyOf(seat);
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof Seating)) return false;
+        Seating o = (Seating) other;
+        return unknownFields().equals(o.unknownFields())
+            && Internal.equals(enabled_seat_count, o.enabled_seat_count)
+            && Internal.equals(seat, o.seat);
+      }
+
+      @Override public int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+          result = unknownFields().hashCode();
+          result = result * 37 + (enabled_seat_count != null ? enabled_seat_count.hashCode() : 0);
+          result = result * 37 + seat.hashCode();
+          hashCode = result;
+        }
+        return result;
+      }
+
+      public static final class Builder extends Message.Builder<Seating, Builder> {
+        public Integer enabled_seat_count;
+
+        public List<Seat> seat = Internal.newMutableList();
+
+        public Builder() {
+        }
+
+        public Builder seat(List<Seat> seat) {
+          Internal.checkElementsNotNull(seat);
+          this.seat = seat;
+          return this;
+        }
+
+        public Builder enabled_seat_count(Integer enabled_seat_count) {
+          this.enabled_seat_count = enabled_seat_count;
+          return this;
+        }
+
+        @Override public Seating build() {
+          return new Seating(seat, enabled_seat_count, super.buildUnknownFields());
+        }
+      }
+
+      /**
+       * One seat: its id and its place in the seating order.
+       */
+      public static final class Seat extends AndroidMessage<Seat, Seat.Builder> {
+        public static final ProtoAdapter<Seat> ADAPTER = ProtoAdapter.newMessageAdapter(Seat.class);
+
+        private static final long serialVersionUID = 0L;
+
+        public static final Parcelable.Creator<Seat> CREATOR = AndroidMessage.newCreator(ADAPTER);
+
+        @WireField(
+            tag = 1,
+            adapter = "com.squareup.protos.client.IdPair#ADAPTER"
+        )
+        public final com.squareup.protos.client.IdPair id_pair;
+
+        @WireField(
+            tag = 2,
+            adapter = "com.squareup.wire.ProtoAdapter#INT32"
+        )
+        public final Integer ordinal;
+
+        public Seat(com.squareup.protos.client.IdPair id_pair, Integer ordinal) {
+          this(id_pair, ordinal, ByteString.EMPTY);
+        }
+
+        public Seat(com.squareup.protos.client.IdPair id_pair, Integer ordinal, ByteString unknownFields) {
+          super(ADAPTER, unknownFields);
+          this.ordinal = ordinal;
+          this.id_pair = id_pair;
+        }
+
+        @Override public Builder newBuilder() {
+          Builder builder = new Builder();
+          builder.ordinal = ordinal;
+          builder.id_pair = id_pair;
+          builder.addUnknownFields(unknownFields());
+          return builder;
+        }
+
+        @Override public boolean equals(Object other) {
+          if (other == this) return true;
+          if (!(other instanceof Seat)) return false;
+          Seat o = (Seat) other;
+          return unknownFields().equals(o.unknownFields())
+              && Internal.equals(ordinal, o.ordinal)
+              && Internal.equals(id_pair, o.id_pair);
+        }
+
+        @Override public int hashCode() {
+          int result = hashCode;
+          if (result == 0) {
+            result = unknownFields().hashCode();
+            result = result * 37 + (ordinal != null ? ordinal.hashCode() : 0);
+            result = result * 37 + (id_pair != null ? id_pair.hashCode() : 0);
+            hashCode = result;
+          }
+          return result;
+        }
+
+        public static final class Builder extends Message.Builder<Seat, Builder> {
+          public Integer ordinal;
+
+          public com.squareup.protos.client.IdPair id_pair;
+
+          public Builder() {
+          }
+
+          public Builder id_pair(com.squareup.protos.client.IdPair id_pair) {
+            this.id_pair = id_pair;
+            return this;
+          }
+
+          public Builder ordinal(Integer ordinal) {
+            this.ordinal = ordinal;
+            return this;
+          }
+
+          @Override public Seat build() {
+            return new Seat(id_pair, ordinal, super.buildUnknownFields());
+          }
+        }
       }
     }
   }

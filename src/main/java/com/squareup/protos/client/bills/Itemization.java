@@ -2312,16 +2312,25 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
 
       public static final Parcelable.Creator<Seating> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
-      public Seating() {
-        this(ByteString.EMPTY);
+      @WireField(
+          tag = 1,
+          adapter = "com.squareup.protos.client.IdPair#ADAPTER",
+          label = WireField.Label.REPEATED
+      )
+      public final List<com.squareup.protos.client.IdPair> seat_id_pair;
+
+      public Seating(List<com.squareup.protos.client.IdPair> seat_id_pair) {
+        this(seat_id_pair, ByteString.EMPTY);
       }
 
-      public Seating(ByteString unknownFields) {
+      public Seating(List<com.squareup.protos.client.IdPair> seat_id_pair, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
+        this.seat_id_pair = Internal.immutableCopyOf("seat_id_pair", seat_id_pair);
       }
 
       @Override public Builder newBuilder() {
         Builder builder = new Builder();
+        builder.seat_id_pair = Internal.copyOf(seat_id_pair);
         builder.addUnknownFields(unknownFields());
         return builder;
       }
@@ -2330,24 +2339,34 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
         if (other == this) return true;
         if (!(other instanceof Seating)) return false;
         Seating o = (Seating) other;
-        return unknownFields().equals(o.unknownFields());
+        return unknownFields().equals(o.unknownFields())
+            && Internal.equals(seat_id_pair, o.seat_id_pair);
       }
 
       @Override public int hashCode() {
         int result = hashCode;
         if (result == 0) {
           result = unknownFields().hashCode();
+          result = result * 37 + seat_id_pair.hashCode();
           hashCode = result;
         }
         return result;
       }
 
       public static final class Builder extends Message.Builder<Seating, Builder> {
+        public List<com.squareup.protos.client.IdPair> seat_id_pair = Internal.newMutableList();
+
         public Builder() {
         }
 
+        public Builder seat_id_pair(List<com.squareup.protos.client.IdPair> seat_id_pair) {
+          Internal.checkElementsNotNull(seat_id_pair);
+          this.seat_id_pair = seat_id_pair;
+          return this;
+        }
+
         @Override public Seating build() {
-          return new Seating(super.buildUnknownFields());
+          return new Seating(seat_id_pair, super.buildUnknownFields());
         }
       }
     }
