@@ -18,6 +18,14 @@ public final class Preconditions {
     return value;
   }
 
+  /** Returns {@code value}, or throws {@link NullPointerException} when it is null. */
+  public static <T> T nonNull(T value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    return value;
+  }
+
   /** Returns {@code value}, or throws {@link IllegalArgumentException} when it is null or blank. */
   public static <T extends CharSequence> T nonBlank(T value, String name) {
     if (Strings.isBlank(value)) {

@@ -8,6 +8,8 @@ import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.SortedMap;
+import java.util.TreeMap;
 
 /** Collection helpers for values that may be null. */
 public final class SquareCollections {
@@ -44,5 +46,20 @@ public final class SquareCollections {
   /** True when the sets share at least one element. */
   public static boolean setsIntersect(Set<?> a, Set<?> b) {
     return !Collections.disjoint(a, b);
+  }
+
+  /** An empty sorted map that can't be changed. */
+  public static <K, V> SortedMap<K, V> emptySortedMap() {
+    return Collections.unmodifiableSortedMap(new TreeMap<K, V>());
+  }
+
+  /** True when {@code collection} holds at least one of {@code elements}. */
+  public static <T> boolean containsAny(Collection<? super T> collection, T[] elements) {
+    for (T element : elements) {
+      if (collection.contains(element)) {
+        return true;
+      }
+    }
+    return false;
   }
 }
