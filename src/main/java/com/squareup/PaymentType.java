@@ -4,6 +4,8 @@ package com.squareup;
 public enum PaymentType {
   /** A payment through the bills API, which may hold several tenders. */
   BILL,
+  /** A payment through the second version of the bills API. */
+  BILL2,
   /** A single card payment. */
   CARD,
   /** A single cash payment. */

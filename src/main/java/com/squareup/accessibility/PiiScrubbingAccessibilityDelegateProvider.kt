@@ -30,7 +30,7 @@ object PiiScrubbingAccessibilityDelegateProvider : AccessibilityDelegateProvider
         // The appended record carries the host's content description under AccessibilityScrubber's
         // class name, added before the default population runs.
         val record = AccessibilityRecord.obtain()
-        record.source = host
+        record.setSource(host)
         record.className = accessibilityScrubberClassName
         record.contentDescription = host.contentDescription
         event.appendRecord(record)

@@ -15,7 +15,7 @@ import com.squareup.protos.hieroglyph.KeyScope
 import com.squareup.protos.hieroglyph.RefreshKeyRequest
 import com.squareup.protos.hieroglyph.RefreshKeyResponse
 import com.squareup.receiving.SuccessOrFailure
-import com.squareup.receiving.SuccessOrFailureLogger
+import com.squareup.receiving.logFailure
 import java.io.IOException
 import java.security.InvalidAlgorithmParameterException
 import java.security.KeyPairGenerator
@@ -210,7 +210,7 @@ class ECRKeyProvider(
         is SuccessOrFailure.HandleSuccess ->
           return importEncryptedHieroglyphKey(response.response)
         is SuccessOrFailure.ShowFailure -> {
-          SuccessOrFailureLogger.logFailure(response, "Provisioning IPEK keys")
+          response.logFailure("Provisioning IPEK keys")
           retryCount++
         }
         else -> throw RequestFailureException("Unknown response")

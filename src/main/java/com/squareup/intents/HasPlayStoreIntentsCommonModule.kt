@@ -14,8 +14,7 @@ import dagger.multibindings.IntoSet
 abstract class HasPlayStoreIntentsCommonModule {
 
   @Binds abstract fun bindPlayStoreIntentCreator(
-    @JvmSuppressWildcards
-    realPlayStoreIntentCreator: RealPlayStoreIntentCreator
+    realPlayStoreIntentCreator: @JvmSuppressWildcards RealPlayStoreIntentCreator
   ): PlayStoreIntentCreator
 
   /**

@@ -17,7 +17,6 @@ abstract class HasPlayStoreIntentsModule {
    * common module.
    */
   @Binds abstract fun bindPlayStoreLauncher(
-    @JvmSuppressWildcards
-    realPlayStoreLauncher: RealPlayStoreLauncher
+    realPlayStoreLauncher: @JvmSuppressWildcards RealPlayStoreLauncher
   ): PlayStoreLauncher
 }

@@ -17,7 +17,6 @@ abstract class IntentsModule {
    * Used to perform availability checks on intents
    */
   @Binds abstract fun bindIntentAvailabilityManager(
-    @JvmSuppressWildcards
-    defaultIntentAvailabilityManager: DefaultIntentAvailabilityManager
+    defaultIntentAvailabilityManager: @JvmSuppressWildcards DefaultIntentAvailabilityManager
   ): IntentAvailabilityManager
 }

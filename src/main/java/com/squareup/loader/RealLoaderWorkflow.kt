@@ -46,7 +46,7 @@ internal class RealLoaderWorkflow<InputType, ItemType : Parcelable> (
         val parcelable = parcel.readParcelable<Parcelable>(Snapshot::class.java.classLoader)!!
         parcelable.also { parcel.recycle() }
       } as LoaderWorkflowState<ItemType>?
-      ?: LoaderWorkflowState(loadingPhase = LoaderWorkflowPhase.Loading(initialLoad = true))
+      ?: LoaderWorkflowState(loadingPhase = LoaderWorkflowPhase.Loading(isFirstPage = true))
   }
 
   override fun snapshotState(state: LoaderWorkflowState<ItemType>): Snapshot {

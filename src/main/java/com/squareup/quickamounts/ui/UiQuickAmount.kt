@@ -13,5 +13,5 @@ data class UiQuickAmount(
   /**
    * Ordering uses only the numeric amount, so two items with different text can compare as equal.
    */
-  override fun compareTo(other: UiQuickAmount): Int = amount.amount.compareTo(other.amount.amount)
+  override fun compareTo(other: UiQuickAmount): Int = compareValues(amount.amount, other.amount.amount)
 }
