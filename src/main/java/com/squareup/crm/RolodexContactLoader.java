@@ -135,6 +135,10 @@ public class RolodexContactLoader extends AbstractLoader<RolodexContactLoader.In
       this.delay = delay;
     }
 
+    public String getTerm() {
+      return term;
+    }
+
     @Override public boolean equals(Object o) {
       if (this == o) return true;
       if (!(o instanceof SearchTerm)) return false;

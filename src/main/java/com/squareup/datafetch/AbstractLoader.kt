@@ -46,6 +46,7 @@ abstract class AbstractLoader<I, T> @JvmOverloads protected constructor(
   private var fetching = false
   private var inScope = false
   private var lastRequest: PagingParams? = null
+  private var defaultSize: Int? = null
 
   /** The inputs to load items for. */
   protected abstract fun input(): Observable<I>
@@ -110,13 +111,20 @@ abstract class AbstractLoader<I, T> @JvmOverloads protected constructor(
     }.distinctUntilChanged()
 
   /**
-   * Loads the page after the last one, of [pageSize] items ([DEFAULT_PAGE_SIZE] when null). Does
+   * The size of the pages loaded when no size is asked for; null goes back to [DEFAULT_PAGE_SIZE].
+   */
+  open fun setDefaultPageSize(pageSize: Int?) {
+    defaultSize = pageSize
+  }
+
+  /**
+   * Loads the page after the last one, of [pageSize] items (the default page size when null). Does
    * nothing while a page loads, when all pages are loaded, or before any input.
    */
   open fun loadMore(pageSize: Int?) {
     threadEnforcer.confine()
     if (!hasInput || fetching || !hasMore) return
-    val size = pageSize ?: DEFAULT_PAGE_SIZE
+    val size = pageSize ?: defaultSize ?: DEFAULT_PAGE_SIZE
     startFetch(PagingParams(pages.isEmpty() && nextPagingKey == null, nextPagingKey, size))
   }
 
@@ -144,7 +152,7 @@ abstract class AbstractLoader<I, T> @JvmOverloads protected constructor(
     pages.clear()
     nextPagingKey = null
     hasMore = true
-    startFetch(PagingParams(true, null, DEFAULT_PAGE_SIZE))
+    startFetch(PagingParams(true, null, defaultSize ?: DEFAULT_PAGE_SIZE))
   }
 
   /** Fetches again the page that failed for want of a connection, once one is back. */

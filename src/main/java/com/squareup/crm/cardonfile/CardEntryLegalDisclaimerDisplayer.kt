@@ -4,6 +4,9 @@ import androidx.annotation.StringRes
 
 /** A card entry screen that shows the legal text of keeping a card on file. */
 interface CardEntryLegalDisclaimerDisplayer {
+  /** Shows the plain disclaimer [legalDisclaimerTextId], with no link. */
+  fun setLegalDisclaimer(@StringRes legalDisclaimerTextId: Int)
+
   /**
    * Shows [disclaimerTextId], whose `{linkKey}` becomes a link reading [linkTextId] to the address
    * [linkUrlId].

@@ -1,6 +1,7 @@
 package com.squareup.crm.models.util
 
 import com.squareup.crm.models.R
+import com.squareup.protos.client.bills.Cart
 import com.squareup.protos.client.instruments.InstrumentSummary
 import com.squareup.protos.client.instruments.InstrumentsOnFile
 import com.squareup.protos.client.rolodex.AppField
@@ -152,6 +153,19 @@ object RolodexContactHelper {
       .surname(if (words.size > 1) words.drop(1).joinToString(" ") else null)
       .build()
     return Contact.Builder().profile(profile)
+  }
+
+  /**
+   * A contact built from the buyer summary a sale keeps: its customer id as the token and the name
+   * it shows. Null when there is no summary.
+   */
+  @JvmStatic
+  fun toContact(buyerInfo: Cart.FeatureDetails.BuyerInfo?): Contact? {
+    if (buyerInfo == null) return null
+    return Contact.Builder()
+      .contact_token(buyerInfo.customer_id)
+      .display_name(buyerInfo.display_details?.display_name)
+      .build()
   }
 
   /**

@@ -101,7 +101,7 @@ public class SaveCardCustomerEmailView extends FrameLayout {
   }
 
   Observable<String> email() {
-    return Rx2Views.debouncedShortText(emailView);
+    return Rx2Views.getDebouncedShortText(emailView);
   }
 
   Observable<Unit> onNextClicked() {

@@ -143,7 +143,7 @@ public class SaveCardVerifyPostalCodeScreen extends InCrmScope implements Layout
     private void initializeUi(SaveCardVerifyPostalCodeView view) {
       CountryCode hostCountry = settings.getMerchantLocationSettings().getCountryCode();
       String hint =
-          res.getString(AddressConfigurations.getAddressConfiguration(hostCountry).postalHintId);
+          res.getString(AddressConfigurations.getAddressConfiguration(hostCountry).getPostalHintId());
 
       String titleText = res.phrase(R.string.crm_cardonfile_verify_billing_postal_code_title)
           .put("postal_code_term", hint)

@@ -32,6 +32,14 @@ class CrmDynamicEvent private constructor(
     fun createSmartGroupEvent(action: String): CrmDynamicEvent =
       create(CUSTOMERS, "Smart Group", action)
 
+    /**
+     * An action while customers are being multi-selected in the mode named [modeName]; the
+     * suffixes, such as "Select All" or "Close", name the action.
+     */
+    @JvmStatic
+    fun createMultiSelectEvent(modeName: String, vararg eventNameSuffixes: String): CrmDynamicEvent =
+      create(CUSTOMERS, modeName, eventNameSuffixes.joinToString(" "))
+
     /** An action on the filter named [filterName]. */
     @JvmStatic
     @JvmOverloads

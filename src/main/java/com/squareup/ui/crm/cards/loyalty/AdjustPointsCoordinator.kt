@@ -112,18 +112,15 @@ class AdjustPointsCoordinator @Inject constructor(
         min(MAX_POINTS, currentPoints)
       }
 
-    adjustPointsReason1.setLabel(
+    adjustPointsReason1.label =
         formatter.plural(adjustPointsReasons[0].toStringRes())
-    )
-    adjustPointsReason2.setLabel(
+    adjustPointsReason2.label =
         formatter.plural(adjustPointsReasons[1].toStringRes())
-    )
     // Only removals have a third reason. For additions the row is hidden and its label is cleared.
     adjustPointsReasons.getOrNull(2).run {
       Views.setVisibleOrGone(adjustPointsReason3, this != null)
-      adjustPointsReason3.setLabel(
+      adjustPointsReason3.label =
           this?.let { formatter.plural(it.toStringRes()) }
-      )
     }
 
     val scrubber = QuantityScrubber(maximumPoints).apply {
