@@ -22,6 +22,8 @@ public final class Employee {
   public final String token;
   public final String firstName;
   public final String lastName;
+  /** The first letters of the first and last names, upper case ("" when both are blank). */
+  public final String initials;
   /** The first of the member's roles, or null. */
   public final String roleToken;
   public final boolean isOwner;
@@ -41,6 +43,7 @@ public final class Employee {
     this.token = entity.token;
     this.firstName = entity.first_name;
     this.lastName = entity.last_name;
+    this.initials = (initial(firstName) + initial(lastName)).toUpperCase(java.util.Locale.ROOT);
     this.roleToken =
         entity.employee_role_tokens.isEmpty() ? null : entity.employee_role_tokens.get(0);
     this.isOwner = Boolean.TRUE.equals(entity.is_owner);
@@ -52,6 +55,11 @@ public final class Employee {
     this.activeBadgePairingId = entity.active_badge_pairing_uuid;
     this.permissions = Collections.unmodifiableSet(new LinkedHashSet<>(entity.permissions));
     this.credential = entity.passcode_only_credential;
+  }
+
+  private static String initial(String name) {
+    String trimmed = name == null ? "" : name.trim();
+    return trimmed.isEmpty() ? "" : trimmed.substring(0, trimmed.offsetByCodePoints(0, 1));
   }
 
   public static Employee fromEmployeesEntity(EmployeesEntity entity) {

@@ -179,10 +179,10 @@ class EmployeeCacheUpdater @Inject constructor(
                 service.getEmployees(requestCursor, PAGE_SIZE)
                     .successOrFailure()
                     .retryExponentialBackoff(
-                        retryAttempts = RETRY_ATTEMPTS,
-                        initialInterval = INITIAL_RETRY_INTERVAL,
-                        intervalUnit = SECONDS,
-                        retryScheduler = mainScheduler
+                        numRetries = RETRY_ATTEMPTS,
+                        delay = INITIAL_RETRY_INTERVAL,
+                        timeUnit = SECONDS,
+                        scheduler = mainScheduler
                     )
                     .doOnSuccess { response ->
                       if (response is HandleSuccess) {

@@ -13,7 +13,10 @@ import io.reactivex.Single
  */
 interface PasscodeEmployeeManagement {
   /** The outcome of a passcode check: the employee it named, or null when it named no one. */
-  class PasscodeResult private constructor(val employee: Employee?) {
+  class PasscodeResult private constructor(@JvmField val employee: Employee?) {
+    /** The passcode named an employee who was allowed. */
+    @JvmField val didAuthorize: Boolean = employee != null
+
     companion object {
       @JvmField
       val EMPTY = PasscodeResult(null)
