@@ -6,6 +6,7 @@ import com.squareup.server.account.status.PreferencesRequest
 import com.squareup.util.Optional
 import io.reactivex.Observable
 import io.reactivex.Single
+import java.util.function.Supplier
 
 /** The signed-in account's status, as last fetched from the server. */
 interface AccountStatusProvider {
@@ -17,4 +18,8 @@ interface AccountStatusProvider {
 
   /** Sends [request] to the server when it changes any preference, and updates the status with the result. */
   fun maybeUpdatePreferences(request: PreferencesRequest)
+
+  /** The account's data beside its status, when the provider has any; none by default. */
+  val data: Supplier<AccountData?>
+    get() = Supplier { null }
 }

@@ -1311,6 +1311,14 @@ public interface Features {
     /**
      * This semicolon ends the constant list. New constants go above it, each followed by a comma.
      */
+    ECOM_ALLOW_REQUIRE_SHIPPING_CARRIER("Online orders may require the seller to name a shipping carrier."),
+    ECOM_ALLOW_SHIPPING_SECTION_NAME_EDITS("The seller may rename the shipping section of an online order."),
+    ECOM_ALLOW_SHIP_AND_DELIVERY_PROMPTS("Online orders prompt for shipping and delivery details."),
+    ECOM_ALLOW_EMAIL_BASED_ORDERS("Online orders may be placed by email."),
+    ECOM_SHOW_FORWARDING_IN_ORDER_EDITOR("The order editor shows order forwarding."),
+    ECOM_SHOW_ALL_FULFILLMENT_TYPES("Online orders show every fulfillment type."),
+    ECOM_SHOW_SHIPPING_MENU("Online orders show the shipping menu."),
+    ECOM_ALLOW_SHIPMENT_ADDRESS_VALIDATION("Shipment addresses of online orders are validated."),
     ENABLE_SOC_APPLET("Enable SOC applet with redesigned SOC Home experience.");
 
     /**

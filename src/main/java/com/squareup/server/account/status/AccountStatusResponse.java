@@ -420,6 +420,12 @@ public final class AccountStatusResponse extends AndroidMessage<AccountStatusRes
       adapter = "com.squareup.server.account.status.MerchantCapabilities#ADAPTER"
   )
   public final MerchantCapabilities merchant_capabilities;
+  /** Settings that apply to every account, beside this account's own. */
+  @WireField(
+      tag = 62,
+      adapter = "com.squareup.server.account.status.Global#ADAPTER"
+  )
+  public final Global global;
 
   @WireField(
       tag = 61,
@@ -486,6 +492,7 @@ public final class AccountStatusResponse extends AndroidMessage<AccountStatusRes
     this.apple_pass_type_info = Internal.immutableCopyOf("apple_pass_type_info", builder.apple_pass_type_info);
     this.business_ids = Internal.immutableCopyOf("business_ids", builder.business_ids);
     this.merchant_capabilities = builder.merchant_capabilities;
+    this.global = builder.global;
     this.receipt_show_total_savings_row = builder.receipt_show_total_savings_row;
   }
 
@@ -548,6 +555,7 @@ public final class AccountStatusResponse extends AndroidMessage<AccountStatusRes
     builder.apple_pass_type_info = Internal.copyOf(apple_pass_type_info);
     builder.business_ids = Internal.copyOf(business_ids);
     builder.merchant_capabilities = merchant_capabilities;
+    builder.global = global;
     builder.receipt_show_total_savings_row = receipt_show_total_savings_row;
     builder.addUnknownFields(unknownFields());
     return builder;
@@ -614,6 +622,7 @@ public final class AccountStatusResponse extends AndroidMessage<AccountStatusRes
         && Internal.equals(pricing_settings, o.pricing_settings)
         && apple_pass_type_info.equals(o.apple_pass_type_info)
         && business_ids.equals(o.business_ids)
+        && Internal.equals(global, o.global)
         && Internal.equals(merchant_capabilities, o.merchant_capabilities)
         && Internal.equals(receipt_show_total_savings_row, o.receipt_show_total_savings_row);
   }
@@ -686,6 +695,7 @@ public final class AccountStatusResponse extends AndroidMessage<AccountStatusRes
       result = result * 37 + apple_pass_type_info.hashCode();
       result = result * 37 + business_ids.hashCode();
       result = result * 37 + (merchant_capabilities != null ? merchant_capabilities.hashCode() : 0);
+      result = result * 37 + (global != null ? global.hashCode() : 0);
       result = result * 37 + (receipt_show_total_savings_row != null ? receipt_show_total_savings_row.hashCode() : 0);
       hashCode = result;
     }
@@ -750,6 +760,7 @@ public final class AccountStatusResponse extends AndroidMessage<AccountStatusRes
     if (!apple_pass_type_info.isEmpty()) builder.append(", apple_pass_type_info=").append(apple_pass_type_info);
     if (!business_ids.isEmpty()) builder.append(", business_ids=").append(business_ids);
     if (merchant_capabilities != null) builder.append(", merchant_capabilities=").append(merchant_capabilities);
+    if (global != null) builder.append(", global=").append(global);
     if (receipt_show_total_savings_row != null) builder.append(", receipt_show_total_savings_row=").append(receipt_show_total_savings_row);
     // Every part begins with ", ", so the first two characters are swapped for the type name. With
     // only success=true the buffer holds ", success=true", which becomes
@@ -1161,6 +1172,9 @@ public final class AccountStatusResponse extends AndroidMessage<AccountStatusRes
     if (overlay.merchant_capabilities != null) {
       builder = requireBuilder(builder).merchant_capabilities(overlay.merchant_capabilities);
     }
+    if (overlay.global != null) {
+      builder = requireBuilder(builder).global(overlay.global);
+    }
     if (overlay.receipt_show_total_savings_row != null) {
       builder = requireBuilder(builder).receipt_show_total_savings_row(overlay.receipt_show_total_savings_row);
     }
@@ -1245,6 +1259,7 @@ public final class AccountStatusResponse extends AndroidMessage<AccountStatusRes
           + PricingSettings.ADAPTER.encodedSizeWithTag(57, value.pricing_settings)
           + ApplePassTypeInfo.ADAPTER.asRepeated().encodedSizeWithTag(58, value.apple_pass_type_info)
           + BusinessId.ADAPTER.asRepeated().encodedSizeWithTag(59, value.business_ids)
+          + Global.ADAPTER.encodedSizeWithTag(62, value.global)
           + MerchantCapabilities.ADAPTER.encodedSizeWithTag(60, value.merchant_capabilities)
           + ProtoAdapter.BOOL.encodedSizeWithTag(61, value.receipt_show_total_savings_row)
           + value.unknownFields().size();
@@ -1306,6 +1321,7 @@ public final class AccountStatusResponse extends AndroidMessage<AccountStatusRes
       ApplePassTypeInfo.ADAPTER.asRepeated().encodeWithTag(writer, 58, value.apple_pass_type_info);
       BusinessId.ADAPTER.asRepeated().encodeWithTag(writer, 59, value.business_ids);
       MerchantCapabilities.ADAPTER.encodeWithTag(writer, 60, value.merchant_capabilities);
+      Global.ADAPTER.encodeWithTag(writer, 62, value.global);
       ProtoAdapter.BOOL.encodeWithTag(writer, 61, value.receipt_show_total_savings_row);
       // The unknown bytes are appended after the known fields. Fields this class does not
       // recognise therefore survive a decode and re-encode unchanged, and encodedSize counts them
@@ -1377,6 +1393,7 @@ public final class AccountStatusResponse extends AndroidMessage<AccountStatusRes
           case 58: builder.apple_pass_type_info.add(ApplePassTypeInfo.ADAPTER.decode(reader)); break;
           case 59: builder.business_ids.add(BusinessId.ADAPTER.decode(reader)); break;
           case 60: builder.merchant_capabilities(MerchantCapabilities.ADAPTER.decode(reader)); break;
+          case 62: builder.global(Global.ADAPTER.decode(reader)); break;
           case 61: builder.receipt_show_total_savings_row(ProtoAdapter.BOOL.decode(reader)); break;
           // Any tag without a case is read and kept as an unknown field rather than dropped. This
           // covers the unused numbers 14, 15, 18 to 20, 26, 46, 47 and 50, and anything above 61.
@@ -1437,6 +1454,7 @@ public final class AccountStatusResponse extends AndroidMessage<AccountStatusRes
       Internal.redactElements(builder.apple_pass_type_info, ApplePassTypeInfo.ADAPTER);
       Internal.redactElements(builder.business_ids, BusinessId.ADAPTER);
       if (builder.merchant_capabilities != null) builder.merchant_capabilities = MerchantCapabilities.ADAPTER.redact(builder.merchant_capabilities);
+      if (builder.global != null) builder.global = Global.ADAPTER.redact(builder.global);
       // Clearing is required because unknown bytes cannot be inspected field by field, and keeping
       // them would carry unredacted data through.
       builder.clearUnknownFields();
@@ -1550,6 +1568,7 @@ public final class AccountStatusResponse extends AndroidMessage<AccountStatusRes
     public List<BusinessId> business_ids;
 
     public MerchantCapabilities merchant_capabilities;
+    public Global global;
 
     public Boolean receipt_show_total_savings_row;
 
@@ -1844,6 +1863,10 @@ public final class AccountStatusResponse extends AndroidMessage<AccountStatusRes
 
     public Builder merchant_capabilities(MerchantCapabilities merchant_capabilities) {
       this.merchant_capabilities = merchant_capabilities;
+      return this;
+    }
+    public Builder global(Global global) {
+      this.global = global;
       return this;
     }
 

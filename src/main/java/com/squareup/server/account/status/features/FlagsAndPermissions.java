@@ -1078,6 +1078,15 @@ public final class FlagsAndPermissions extends AndroidMessage<FlagsAndPermission
     public static final Boolean DEFAULT_SOC_HOME_ENABLE_DESCRIPTIONS_AND_TIPPING = DEFAULT_ONLINE_ADD_ON;
 
     public static final Boolean DEFAULT_ENABLE_SOC_APPLET = DEFAULT_SOC_HOME_ENABLE_DESCRIPTIONS_AND_TIPPING;
+    public static final Boolean DEFAULT_ECOMMERCE_FEATURE_ENABLED = false;
+    public static final Boolean DEFAULT_ALLOW_REQUIRE_SHIPPING_CARRIER = false;
+    public static final Boolean DEFAULT_ALLOW_SHIPPING_SECTION_NAME_EDITS = false;
+    public static final Boolean DEFAULT_ALLOW_SHIPPING_AND_DELIVERY_PROMPTS = false;
+    public static final Boolean DEFAULT_ALLOW_EMAIL_BASED_ORDERS = false;
+    public static final Boolean DEFAULT_SHOW_FORWARDING_IN_ORDER_EDITOR = false;
+    public static final Boolean DEFAULT_SHOW_ALL_FULFILLMENT_TYPES = false;
+    public static final Boolean DEFAULT_SHOW_SHIPPING_MENU = false;
+    public static final Boolean DEFAULT_ALLOW_SHIPMENT_ADDRESS_VALIDATION = false;
 
     /**
      * Every Ecom flag is an optional boxed Boolean on the protobuf bool adapter. A flag absent
@@ -1220,6 +1229,51 @@ public final class FlagsAndPermissions extends AndroidMessage<FlagsAndPermission
             adapter = "com.squareup.wire.ProtoAdapter#BOOL"
     )
     public final Boolean enable_soc_applet;
+    @WireField(
+            tag = 20,
+            adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+    )
+    public final Boolean ecommerce_feature_enabled;
+    @WireField(
+            tag = 21,
+            adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+    )
+    public final Boolean allow_require_shipping_carrier;
+    @WireField(
+            tag = 22,
+            adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+    )
+    public final Boolean allow_shipping_section_name_edits;
+    @WireField(
+            tag = 23,
+            adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+    )
+    public final Boolean allow_shipping_and_delivery_prompts;
+    @WireField(
+            tag = 24,
+            adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+    )
+    public final Boolean allow_email_based_orders;
+    @WireField(
+            tag = 25,
+            adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+    )
+    public final Boolean show_forwarding_in_order_editor;
+    @WireField(
+            tag = 26,
+            adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+    )
+    public final Boolean show_all_fulfillment_types;
+    @WireField(
+            tag = 27,
+            adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+    )
+    public final Boolean show_shipping_menu;
+    @WireField(
+            tag = 28,
+            adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+    )
+    public final Boolean allow_shipment_address_validation;
 
     /**
      * Fields here are listed alphabetically rather than by tag. Their order has no effect on
@@ -1239,6 +1293,15 @@ public final class FlagsAndPermissions extends AndroidMessage<FlagsAndPermission
       public Boolean enable_share_checkout_link_via_sms;
 
       public Boolean enable_soc_applet;
+      public Boolean ecommerce_feature_enabled;
+      public Boolean allow_require_shipping_carrier;
+      public Boolean allow_shipping_section_name_edits;
+      public Boolean allow_shipping_and_delivery_prompts;
+      public Boolean allow_email_based_orders;
+      public Boolean show_forwarding_in_order_editor;
+      public Boolean show_all_fulfillment_types;
+      public Boolean show_shipping_menu;
+      public Boolean allow_shipment_address_validation;
 
       public Boolean item_catalog_use_checkout_link_api;
 
@@ -1348,6 +1411,42 @@ public final class FlagsAndPermissions extends AndroidMessage<FlagsAndPermission
         this.enable_soc_applet = enable_soc_applet;
         return this;
       }
+      public Ecom.Builder ecommerce_feature_enabled(Boolean ecommerce_feature_enabled) {
+        this.ecommerce_feature_enabled = ecommerce_feature_enabled;
+        return this;
+      }
+      public Ecom.Builder allow_require_shipping_carrier(Boolean allow_require_shipping_carrier) {
+        this.allow_require_shipping_carrier = allow_require_shipping_carrier;
+        return this;
+      }
+      public Ecom.Builder allow_shipping_section_name_edits(Boolean allow_shipping_section_name_edits) {
+        this.allow_shipping_section_name_edits = allow_shipping_section_name_edits;
+        return this;
+      }
+      public Ecom.Builder allow_shipping_and_delivery_prompts(Boolean allow_shipping_and_delivery_prompts) {
+        this.allow_shipping_and_delivery_prompts = allow_shipping_and_delivery_prompts;
+        return this;
+      }
+      public Ecom.Builder allow_email_based_orders(Boolean allow_email_based_orders) {
+        this.allow_email_based_orders = allow_email_based_orders;
+        return this;
+      }
+      public Ecom.Builder show_forwarding_in_order_editor(Boolean show_forwarding_in_order_editor) {
+        this.show_forwarding_in_order_editor = show_forwarding_in_order_editor;
+        return this;
+      }
+      public Ecom.Builder show_all_fulfillment_types(Boolean show_all_fulfillment_types) {
+        this.show_all_fulfillment_types = show_all_fulfillment_types;
+        return this;
+      }
+      public Ecom.Builder show_shipping_menu(Boolean show_shipping_menu) {
+        this.show_shipping_menu = show_shipping_menu;
+        return this;
+      }
+      public Ecom.Builder allow_shipment_address_validation(Boolean allow_shipment_address_validation) {
+        this.allow_shipment_address_validation = allow_shipment_address_validation;
+        return this;
+      }
 
       @Override
       public Ecom build() {
@@ -1376,6 +1475,15 @@ public final class FlagsAndPermissions extends AndroidMessage<FlagsAndPermission
       if (online_add_on != null) builder.append(", online_add_on=").append(online_add_on);
       if (soc_home_enable_descriptions_and_tipping != null) builder.append(", soc_home_enable_descriptions_and_tipping=").append(soc_home_enable_descriptions_and_tipping);
       if (enable_soc_applet != null) builder.append(", enable_soc_applet=").append(enable_soc_applet);
+      if (ecommerce_feature_enabled != null) builder.append(", ecommerce_feature_enabled=").append(ecommerce_feature_enabled);
+      if (allow_require_shipping_carrier != null) builder.append(", allow_require_shipping_carrier=").append(allow_require_shipping_carrier);
+      if (allow_shipping_section_name_edits != null) builder.append(", allow_shipping_section_name_edits=").append(allow_shipping_section_name_edits);
+      if (allow_shipping_and_delivery_prompts != null) builder.append(", allow_shipping_and_delivery_prompts=").append(allow_shipping_and_delivery_prompts);
+      if (allow_email_based_orders != null) builder.append(", allow_email_based_orders=").append(allow_email_based_orders);
+      if (show_forwarding_in_order_editor != null) builder.append(", show_forwarding_in_order_editor=").append(show_forwarding_in_order_editor);
+      if (show_all_fulfillment_types != null) builder.append(", show_all_fulfillment_types=").append(show_all_fulfillment_types);
+      if (show_shipping_menu != null) builder.append(", show_shipping_menu=").append(show_shipping_menu);
+      if (allow_shipment_address_validation != null) builder.append(", allow_shipment_address_validation=").append(allow_shipment_address_validation);
       // Every appended entry starts with ", ", so replacing the first two characters turns the
       // leading separator into "Ecom{". With only show_buy_button=true, ", show_buy_button=true"
       // becomes "Ecom{show_buy_button=true}". When all flags are null the builder is empty,
@@ -1441,6 +1549,33 @@ public final class FlagsAndPermissions extends AndroidMessage<FlagsAndPermission
       if (enable_soc_applet == null) {
         builder = requireBuilder(builder).enable_soc_applet(DEFAULT_ENABLE_SOC_APPLET);
       }
+      if (ecommerce_feature_enabled == null) {
+        builder = requireBuilder(builder).ecommerce_feature_enabled(DEFAULT_ECOMMERCE_FEATURE_ENABLED);
+      }
+      if (allow_require_shipping_carrier == null) {
+        builder = requireBuilder(builder).allow_require_shipping_carrier(DEFAULT_ALLOW_REQUIRE_SHIPPING_CARRIER);
+      }
+      if (allow_shipping_section_name_edits == null) {
+        builder = requireBuilder(builder).allow_shipping_section_name_edits(DEFAULT_ALLOW_SHIPPING_SECTION_NAME_EDITS);
+      }
+      if (allow_shipping_and_delivery_prompts == null) {
+        builder = requireBuilder(builder).allow_shipping_and_delivery_prompts(DEFAULT_ALLOW_SHIPPING_AND_DELIVERY_PROMPTS);
+      }
+      if (allow_email_based_orders == null) {
+        builder = requireBuilder(builder).allow_email_based_orders(DEFAULT_ALLOW_EMAIL_BASED_ORDERS);
+      }
+      if (show_forwarding_in_order_editor == null) {
+        builder = requireBuilder(builder).show_forwarding_in_order_editor(DEFAULT_SHOW_FORWARDING_IN_ORDER_EDITOR);
+      }
+      if (show_all_fulfillment_types == null) {
+        builder = requireBuilder(builder).show_all_fulfillment_types(DEFAULT_SHOW_ALL_FULFILLMENT_TYPES);
+      }
+      if (show_shipping_menu == null) {
+        builder = requireBuilder(builder).show_shipping_menu(DEFAULT_SHOW_SHIPPING_MENU);
+      }
+      if (allow_shipment_address_validation == null) {
+        builder = requireBuilder(builder).allow_shipment_address_validation(DEFAULT_ALLOW_SHIPMENT_ADDRESS_VALIDATION);
+      }
       return builder == null ? this : builder.build();
     }
 
@@ -1505,6 +1640,33 @@ public final class FlagsAndPermissions extends AndroidMessage<FlagsAndPermission
       if (other.enable_soc_applet != null) {
         builder = requireBuilder(builder).enable_soc_applet(other.enable_soc_applet);
       }
+      if (other.ecommerce_feature_enabled != null) {
+        builder = requireBuilder(builder).ecommerce_feature_enabled(other.ecommerce_feature_enabled);
+      }
+      if (other.allow_require_shipping_carrier != null) {
+        builder = requireBuilder(builder).allow_require_shipping_carrier(other.allow_require_shipping_carrier);
+      }
+      if (other.allow_shipping_section_name_edits != null) {
+        builder = requireBuilder(builder).allow_shipping_section_name_edits(other.allow_shipping_section_name_edits);
+      }
+      if (other.allow_shipping_and_delivery_prompts != null) {
+        builder = requireBuilder(builder).allow_shipping_and_delivery_prompts(other.allow_shipping_and_delivery_prompts);
+      }
+      if (other.allow_email_based_orders != null) {
+        builder = requireBuilder(builder).allow_email_based_orders(other.allow_email_based_orders);
+      }
+      if (other.show_forwarding_in_order_editor != null) {
+        builder = requireBuilder(builder).show_forwarding_in_order_editor(other.show_forwarding_in_order_editor);
+      }
+      if (other.show_all_fulfillment_types != null) {
+        builder = requireBuilder(builder).show_all_fulfillment_types(other.show_all_fulfillment_types);
+      }
+      if (other.show_shipping_menu != null) {
+        builder = requireBuilder(builder).show_shipping_menu(other.show_shipping_menu);
+      }
+      if (other.allow_shipment_address_validation != null) {
+        builder = requireBuilder(builder).allow_shipment_address_validation(other.allow_shipment_address_validation);
+      }
       return builder == null ? this : builder.build();
     }
 
@@ -1543,6 +1705,15 @@ public final class FlagsAndPermissions extends AndroidMessage<FlagsAndPermission
             + ProtoAdapter.BOOL.encodedSizeWithTag(16, value.item_catalog_use_checkout_link_api)
             + ProtoAdapter.BOOL.encodedSizeWithTag(17, value.online_add_on)
             + ProtoAdapter.BOOL.encodedSizeWithTag(18, value.soc_home_enable_descriptions_and_tipping)
+            + ProtoAdapter.BOOL.encodedSizeWithTag(20, value.ecommerce_feature_enabled)
+            + ProtoAdapter.BOOL.encodedSizeWithTag(21, value.allow_require_shipping_carrier)
+            + ProtoAdapter.BOOL.encodedSizeWithTag(22, value.allow_shipping_section_name_edits)
+            + ProtoAdapter.BOOL.encodedSizeWithTag(23, value.allow_shipping_and_delivery_prompts)
+            + ProtoAdapter.BOOL.encodedSizeWithTag(24, value.allow_email_based_orders)
+            + ProtoAdapter.BOOL.encodedSizeWithTag(25, value.show_forwarding_in_order_editor)
+            + ProtoAdapter.BOOL.encodedSizeWithTag(26, value.show_all_fulfillment_types)
+            + ProtoAdapter.BOOL.encodedSizeWithTag(27, value.show_shipping_menu)
+            + ProtoAdapter.BOOL.encodedSizeWithTag(28, value.allow_shipment_address_validation)
             + ProtoAdapter.BOOL.encodedSizeWithTag(19, value.enable_soc_applet)
             + value.unknownFields().size();
       }
@@ -1568,6 +1739,15 @@ public final class FlagsAndPermissions extends AndroidMessage<FlagsAndPermission
         ProtoAdapter.BOOL.encodeWithTag(writer, 17, value.online_add_on);
         ProtoAdapter.BOOL.encodeWithTag(writer, 18, value.soc_home_enable_descriptions_and_tipping);
         ProtoAdapter.BOOL.encodeWithTag(writer, 19, value.enable_soc_applet);
+        ProtoAdapter.BOOL.encodeWithTag(writer, 20, value.ecommerce_feature_enabled);
+        ProtoAdapter.BOOL.encodeWithTag(writer, 21, value.allow_require_shipping_carrier);
+        ProtoAdapter.BOOL.encodeWithTag(writer, 22, value.allow_shipping_section_name_edits);
+        ProtoAdapter.BOOL.encodeWithTag(writer, 23, value.allow_shipping_and_delivery_prompts);
+        ProtoAdapter.BOOL.encodeWithTag(writer, 24, value.allow_email_based_orders);
+        ProtoAdapter.BOOL.encodeWithTag(writer, 25, value.show_forwarding_in_order_editor);
+        ProtoAdapter.BOOL.encodeWithTag(writer, 26, value.show_all_fulfillment_types);
+        ProtoAdapter.BOOL.encodeWithTag(writer, 27, value.show_shipping_menu);
+        ProtoAdapter.BOOL.encodeWithTag(writer, 28, value.allow_shipment_address_validation);
         // Unknown fields are written last, after the known tags, so data from newer senders
         // survives a decode and re-encode.
         writer.writeBytes(value.unknownFields());
@@ -1598,6 +1778,15 @@ public final class FlagsAndPermissions extends AndroidMessage<FlagsAndPermission
             case 17: builder.online_add_on(ProtoAdapter.BOOL.decode(reader)); break;
             case 18: builder.soc_home_enable_descriptions_and_tipping(ProtoAdapter.BOOL.decode(reader)); break;
             case 19: builder.enable_soc_applet(ProtoAdapter.BOOL.decode(reader)); break;
+            case 20: builder.ecommerce_feature_enabled(ProtoAdapter.BOOL.decode(reader)); break;
+            case 21: builder.allow_require_shipping_carrier(ProtoAdapter.BOOL.decode(reader)); break;
+            case 22: builder.allow_shipping_section_name_edits(ProtoAdapter.BOOL.decode(reader)); break;
+            case 23: builder.allow_shipping_and_delivery_prompts(ProtoAdapter.BOOL.decode(reader)); break;
+            case 24: builder.allow_email_based_orders(ProtoAdapter.BOOL.decode(reader)); break;
+            case 25: builder.show_forwarding_in_order_editor(ProtoAdapter.BOOL.decode(reader)); break;
+            case 26: builder.show_all_fulfillment_types(ProtoAdapter.BOOL.decode(reader)); break;
+            case 27: builder.show_shipping_menu(ProtoAdapter.BOOL.decode(reader)); break;
+            case 28: builder.allow_shipment_address_validation(ProtoAdapter.BOOL.decode(reader)); break;
             // Any tag not listed, including the gaps at 6 and 13, is kept as an unknown field
             // rather than dropped.
             default: {
@@ -1648,6 +1837,15 @@ public final class FlagsAndPermissions extends AndroidMessage<FlagsAndPermission
       online_add_on = builder.online_add_on;
       soc_home_enable_descriptions_and_tipping = builder.soc_home_enable_descriptions_and_tipping;
       enable_soc_applet = builder.enable_soc_applet;
+      ecommerce_feature_enabled = builder.ecommerce_feature_enabled;
+      allow_require_shipping_carrier = builder.allow_require_shipping_carrier;
+      allow_shipping_section_name_edits = builder.allow_shipping_section_name_edits;
+      allow_shipping_and_delivery_prompts = builder.allow_shipping_and_delivery_prompts;
+      allow_email_based_orders = builder.allow_email_based_orders;
+      show_forwarding_in_order_editor = builder.show_forwarding_in_order_editor;
+      show_all_fulfillment_types = builder.show_all_fulfillment_types;
+      show_shipping_menu = builder.show_shipping_menu;
+      allow_shipment_address_validation = builder.allow_shipment_address_validation;
     }
 
     /**
@@ -1673,6 +1871,15 @@ public final class FlagsAndPermissions extends AndroidMessage<FlagsAndPermission
       builder.online_add_on = online_add_on;
       builder.soc_home_enable_descriptions_and_tipping = soc_home_enable_descriptions_and_tipping;
       builder.enable_soc_applet = enable_soc_applet;
+      builder.ecommerce_feature_enabled = ecommerce_feature_enabled;
+      builder.allow_require_shipping_carrier = allow_require_shipping_carrier;
+      builder.allow_shipping_section_name_edits = allow_shipping_section_name_edits;
+      builder.allow_shipping_and_delivery_prompts = allow_shipping_and_delivery_prompts;
+      builder.allow_email_based_orders = allow_email_based_orders;
+      builder.show_forwarding_in_order_editor = show_forwarding_in_order_editor;
+      builder.show_all_fulfillment_types = show_all_fulfillment_types;
+      builder.show_shipping_menu = show_shipping_menu;
+      builder.allow_shipment_address_validation = allow_shipment_address_validation;
       // Without this line, any field unrecognized by this class would be lost when a modified copy
       // is built.
       builder.addUnknownFields(unknownFields());
@@ -1703,6 +1910,15 @@ public final class FlagsAndPermissions extends AndroidMessage<FlagsAndPermission
           && Internal.equals(item_catalog_use_checkout_link_api, o.item_catalog_use_checkout_link_api)
           && Internal.equals(online_add_on, o.online_add_on)
           && Internal.equals(soc_home_enable_descriptions_and_tipping, o.soc_home_enable_descriptions_and_tipping)
+          && Internal.equals(ecommerce_feature_enabled, o.ecommerce_feature_enabled)
+          && Internal.equals(allow_require_shipping_carrier, o.allow_require_shipping_carrier)
+          && Internal.equals(allow_shipping_section_name_edits, o.allow_shipping_section_name_edits)
+          && Internal.equals(allow_shipping_and_delivery_prompts, o.allow_shipping_and_delivery_prompts)
+          && Internal.equals(allow_email_based_orders, o.allow_email_based_orders)
+          && Internal.equals(show_forwarding_in_order_editor, o.show_forwarding_in_order_editor)
+          && Internal.equals(show_all_fulfillment_types, o.show_all_fulfillment_types)
+          && Internal.equals(show_shipping_menu, o.show_shipping_menu)
+          && Internal.equals(allow_shipment_address_validation, o.allow_shipment_address_validation)
           && Internal.equals(enable_soc_applet, o.enable_soc_applet);
     }
 
@@ -1738,6 +1954,15 @@ public final class FlagsAndPermissions extends AndroidMessage<FlagsAndPermission
         result = result * 37 + (online_add_on != null ? online_add_on.hashCode() : 0);
         result = result * 37 + (soc_home_enable_descriptions_and_tipping != null ? soc_home_enable_descriptions_and_tipping.hashCode() : 0);
         result = result * 37 + (enable_soc_applet != null ? enable_soc_applet.hashCode() : 0);
+        result = result * 37 + (ecommerce_feature_enabled != null ? ecommerce_feature_enabled.hashCode() : 0);
+        result = result * 37 + (allow_require_shipping_carrier != null ? allow_require_shipping_carrier.hashCode() : 0);
+        result = result * 37 + (allow_shipping_section_name_edits != null ? allow_shipping_section_name_edits.hashCode() : 0);
+        result = result * 37 + (allow_shipping_and_delivery_prompts != null ? allow_shipping_and_delivery_prompts.hashCode() : 0);
+        result = result * 37 + (allow_email_based_orders != null ? allow_email_based_orders.hashCode() : 0);
+        result = result * 37 + (show_forwarding_in_order_editor != null ? show_forwarding_in_order_editor.hashCode() : 0);
+        result = result * 37 + (show_all_fulfillment_types != null ? show_all_fulfillment_types.hashCode() : 0);
+        result = result * 37 + (show_shipping_menu != null ? show_shipping_menu.hashCode() : 0);
+        result = result * 37 + (allow_shipment_address_validation != null ? allow_shipment_address_validation.hashCode() : 0);
         // The store is only a cache. If two threads compute at once, both arrive at the same
         // value, so the last write wins harmlessly.
         hashCode = result;
@@ -3363,6 +3588,36 @@ public final class FlagsAndPermissions extends AndroidMessage<FlagsAndPermission
     if (use_card_associated_coupons == null) {
       builder = requireBuilder(builder).use_card_associated_coupons(DEFAULT_USE_CARD_ASSOCIATED_COUPONS);
     }
+    if (deposits_allow_check_deposit == null) {
+      builder = requireBuilder(builder).deposits_allow_check_deposit(DEFAULT_DEPOSITS_ALLOW_CHECK_DEPOSIT);
+    }
+    if (fast_checkout == null) {
+      builder = requireBuilder(builder).fast_checkout(DEFAULT_FAST_CHECKOUT);
+    }
+    if (invoices_add_on == null) {
+      builder = requireBuilder(builder).invoices_add_on(DEFAULT_INVOICES_ADD_ON);
+    }
+    if (invoices_app_onboarding_flow == null) {
+      builder = requireBuilder(builder).invoices_app_onboarding_flow(DEFAULT_INVOICES_APP_ONBOARDING_FLOW);
+    }
+    if (onboarding_quota == null) {
+      builder = requireBuilder(builder).onboarding_quota(DEFAULT_ONBOARDING_QUOTA);
+    }
+    if (rewards_add_on == null) {
+      builder = requireBuilder(builder).rewards_add_on(DEFAULT_REWARDS_ADD_ON);
+    }
+    if (rule_based_taxes == null) {
+      builder = requireBuilder(builder).rule_based_taxes(DEFAULT_RULE_BASED_TAXES);
+    }
+    if (s2_hodor == null) {
+      builder = requireBuilder(builder).s2_hodor(DEFAULT_S2_HODOR);
+    }
+    if (use_launchpad == null) {
+      builder = requireBuilder(builder).use_launchpad(DEFAULT_USE_LAUNCHPAD);
+    }
+    if (full_logo_branding == null) {
+      builder = requireBuilder(builder).full_logo_branding(DEFAULT_FULL_LOGO_BRANDING);
+    }
 
     if (use_card_on_file_in_android_register == null) {
       builder = requireBuilder(builder).use_card_on_file_in_android_register(DEFAULT_USE_CARD_ON_FILE_IN_ANDROID_REGISTER);
@@ -3939,6 +4194,16 @@ public final class FlagsAndPermissions extends AndroidMessage<FlagsAndPermission
   public static final Boolean DEFAULT_USE_ANDROID_EMPLOYEE_MANAGEMENT = false;
 
   public static final Boolean DEFAULT_USE_CARD_ASSOCIATED_COUPONS = false;
+  public static final Boolean DEFAULT_DEPOSITS_ALLOW_CHECK_DEPOSIT = false;
+  public static final Boolean DEFAULT_FAST_CHECKOUT = false;
+  public static final Boolean DEFAULT_INVOICES_ADD_ON = false;
+  public static final Boolean DEFAULT_INVOICES_APP_ONBOARDING_FLOW = false;
+  public static final Boolean DEFAULT_ONBOARDING_QUOTA = false;
+  public static final Boolean DEFAULT_REWARDS_ADD_ON = false;
+  public static final Boolean DEFAULT_RULE_BASED_TAXES = false;
+  public static final Boolean DEFAULT_S2_HODOR = false;
+  public static final Boolean DEFAULT_USE_LAUNCHPAD = false;
+  public static final Boolean DEFAULT_FULL_LOGO_BRANDING = false;
 
   public static final Boolean DEFAULT_USE_CARD_ON_FILE_IN_ANDROID_REGISTER = false;
 
@@ -4199,6 +4464,16 @@ public final class FlagsAndPermissions extends AndroidMessage<FlagsAndPermission
                     + ProtoAdapter.BOOL.encodedSizeWithTag(48, value.upload_support_ledger)
                     + ProtoAdapter.BOOL.encodedSizeWithTag(50, value.use_android_barcode_scanning)
                     + ProtoAdapter.BOOL.encodedSizeWithTag(51, value.use_android_employee_management)
+                    + ProtoAdapter.BOOL.encodedSizeWithTag(301, value.deposits_allow_check_deposit)
+                    + ProtoAdapter.BOOL.encodedSizeWithTag(302, value.fast_checkout)
+                    + ProtoAdapter.BOOL.encodedSizeWithTag(303, value.invoices_add_on)
+                    + ProtoAdapter.BOOL.encodedSizeWithTag(304, value.invoices_app_onboarding_flow)
+                    + ProtoAdapter.BOOL.encodedSizeWithTag(305, value.onboarding_quota)
+                    + ProtoAdapter.BOOL.encodedSizeWithTag(306, value.rewards_add_on)
+                    + ProtoAdapter.BOOL.encodedSizeWithTag(307, value.rule_based_taxes)
+                    + ProtoAdapter.BOOL.encodedSizeWithTag(308, value.s2_hodor)
+                    + ProtoAdapter.BOOL.encodedSizeWithTag(309, value.use_launchpad)
+                    + ProtoAdapter.BOOL.encodedSizeWithTag(310, value.full_logo_branding)
                     + ProtoAdapter.BOOL.encodedSizeWithTag(55, value.use_card_associated_coupons)
                     + ProtoAdapter.BOOL.encodedSizeWithTag(90, value.use_card_on_file_in_android_register)
                     + ProtoAdapter.BOOL.encodedSizeWithTag(119, value.use_card_on_file_in_android_register_on_mobile)
@@ -4359,6 +4634,16 @@ public final class FlagsAndPermissions extends AndroidMessage<FlagsAndPermission
       ProtoAdapter.BOOL.encodeWithTag(writer, 50, value.use_android_barcode_scanning);
       ProtoAdapter.BOOL.encodeWithTag(writer, 51, value.use_android_employee_management);
       ProtoAdapter.BOOL.encodeWithTag(writer, 55, value.use_card_associated_coupons);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 301, value.deposits_allow_check_deposit);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 302, value.fast_checkout);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 303, value.invoices_add_on);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 304, value.invoices_app_onboarding_flow);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 305, value.onboarding_quota);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 306, value.rewards_add_on);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 307, value.rule_based_taxes);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 308, value.s2_hodor);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 309, value.use_launchpad);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 310, value.full_logo_branding);
       ProtoAdapter.BOOL.encodeWithTag(writer, 90, value.use_card_on_file_in_android_register);
       ProtoAdapter.BOOL.encodeWithTag(writer, 119, value.use_card_on_file_in_android_register_on_mobile);
       ProtoAdapter.BOOL.encodeWithTag(writer, 56, value.use_conditional_taxes);
@@ -4544,6 +4829,16 @@ public final class FlagsAndPermissions extends AndroidMessage<FlagsAndPermission
           case 50: builder.use_android_barcode_scanning(ProtoAdapter.BOOL.decode(reader)); break;
           case 51: builder.use_android_employee_management(ProtoAdapter.BOOL.decode(reader)); break;
           case 55: builder.use_card_associated_coupons(ProtoAdapter.BOOL.decode(reader)); break;
+          case 301: builder.deposits_allow_check_deposit(ProtoAdapter.BOOL.decode(reader)); break;
+          case 302: builder.fast_checkout(ProtoAdapter.BOOL.decode(reader)); break;
+          case 303: builder.invoices_add_on(ProtoAdapter.BOOL.decode(reader)); break;
+          case 304: builder.invoices_app_onboarding_flow(ProtoAdapter.BOOL.decode(reader)); break;
+          case 305: builder.onboarding_quota(ProtoAdapter.BOOL.decode(reader)); break;
+          case 306: builder.rewards_add_on(ProtoAdapter.BOOL.decode(reader)); break;
+          case 307: builder.rule_based_taxes(ProtoAdapter.BOOL.decode(reader)); break;
+          case 308: builder.s2_hodor(ProtoAdapter.BOOL.decode(reader)); break;
+          case 309: builder.use_launchpad(ProtoAdapter.BOOL.decode(reader)); break;
+          case 310: builder.full_logo_branding(ProtoAdapter.BOOL.decode(reader)); break;
           case 90: builder.use_card_on_file_in_android_register(ProtoAdapter.BOOL.decode(reader)); break;
           case 119: builder.use_card_on_file_in_android_register_on_mobile(ProtoAdapter.BOOL.decode(reader)); break;
           case 56: builder.use_conditional_taxes(ProtoAdapter.BOOL.decode(reader)); break;
@@ -5378,6 +5673,36 @@ public final class FlagsAndPermissions extends AndroidMessage<FlagsAndPermission
     if (overlay.use_card_associated_coupons != null) {
       builder = requireBuilder(builder).use_card_associated_coupons(overlay.use_card_associated_coupons);
     }
+    if (overlay.deposits_allow_check_deposit != null) {
+      builder = requireBuilder(builder).deposits_allow_check_deposit(overlay.deposits_allow_check_deposit);
+    }
+    if (overlay.fast_checkout != null) {
+      builder = requireBuilder(builder).fast_checkout(overlay.fast_checkout);
+    }
+    if (overlay.invoices_add_on != null) {
+      builder = requireBuilder(builder).invoices_add_on(overlay.invoices_add_on);
+    }
+    if (overlay.invoices_app_onboarding_flow != null) {
+      builder = requireBuilder(builder).invoices_app_onboarding_flow(overlay.invoices_app_onboarding_flow);
+    }
+    if (overlay.onboarding_quota != null) {
+      builder = requireBuilder(builder).onboarding_quota(overlay.onboarding_quota);
+    }
+    if (overlay.rewards_add_on != null) {
+      builder = requireBuilder(builder).rewards_add_on(overlay.rewards_add_on);
+    }
+    if (overlay.rule_based_taxes != null) {
+      builder = requireBuilder(builder).rule_based_taxes(overlay.rule_based_taxes);
+    }
+    if (overlay.s2_hodor != null) {
+      builder = requireBuilder(builder).s2_hodor(overlay.s2_hodor);
+    }
+    if (overlay.use_launchpad != null) {
+      builder = requireBuilder(builder).use_launchpad(overlay.use_launchpad);
+    }
+    if (overlay.full_logo_branding != null) {
+      builder = requireBuilder(builder).full_logo_branding(overlay.full_logo_branding);
+    }
 
     if (overlay.use_card_on_file_in_android_register != null) {
       builder = requireBuilder(builder).use_card_on_file_in_android_register(overlay.use_card_on_file_in_android_register);
@@ -5846,6 +6171,16 @@ public final class FlagsAndPermissions extends AndroidMessage<FlagsAndPermission
     this.use_android_barcode_scanning = builder.use_android_barcode_scanning;
     this.use_android_employee_management = builder.use_android_employee_management;
     this.use_card_associated_coupons = builder.use_card_associated_coupons;
+    this.deposits_allow_check_deposit = builder.deposits_allow_check_deposit;
+    this.fast_checkout = builder.fast_checkout;
+    this.invoices_add_on = builder.invoices_add_on;
+    this.invoices_app_onboarding_flow = builder.invoices_app_onboarding_flow;
+    this.onboarding_quota = builder.onboarding_quota;
+    this.rewards_add_on = builder.rewards_add_on;
+    this.rule_based_taxes = builder.rule_based_taxes;
+    this.s2_hodor = builder.s2_hodor;
+    this.use_launchpad = builder.use_launchpad;
+    this.full_logo_branding = builder.full_logo_branding;
     this.use_card_on_file_in_android_register = builder.use_card_on_file_in_android_register;
     this.use_card_on_file_in_android_register_on_mobile = builder.use_card_on_file_in_android_register_on_mobile;
     this.use_conditional_taxes = builder.use_conditional_taxes;
@@ -6008,6 +6343,16 @@ public final class FlagsAndPermissions extends AndroidMessage<FlagsAndPermission
     builder.use_android_barcode_scanning = use_android_barcode_scanning;
     builder.use_android_employee_management = use_android_employee_management;
     builder.use_card_associated_coupons = use_card_associated_coupons;
+    builder.deposits_allow_check_deposit = deposits_allow_check_deposit;
+    builder.fast_checkout = fast_checkout;
+    builder.invoices_add_on = invoices_add_on;
+    builder.invoices_app_onboarding_flow = invoices_app_onboarding_flow;
+    builder.onboarding_quota = onboarding_quota;
+    builder.rewards_add_on = rewards_add_on;
+    builder.rule_based_taxes = rule_based_taxes;
+    builder.s2_hodor = s2_hodor;
+    builder.use_launchpad = use_launchpad;
+    builder.full_logo_branding = full_logo_branding;
     builder.use_card_on_file_in_android_register = use_card_on_file_in_android_register;
     builder.use_card_on_file_in_android_register_on_mobile = use_card_on_file_in_android_register_on_mobile;
     builder.use_conditional_taxes = use_conditional_taxes;
@@ -6417,6 +6762,46 @@ public final class FlagsAndPermissions extends AndroidMessage<FlagsAndPermission
     if (use_card_associated_coupons != null) {
       builder.append(", use_card_associated_coupons=")
         .append(use_card_associated_coupons);
+    }
+    if (deposits_allow_check_deposit != null) {
+      builder.append(", deposits_allow_check_deposit=")
+        .append(deposits_allow_check_deposit);
+    }
+    if (fast_checkout != null) {
+      builder.append(", fast_checkout=")
+        .append(fast_checkout);
+    }
+    if (invoices_add_on != null) {
+      builder.append(", invoices_add_on=")
+        .append(invoices_add_on);
+    }
+    if (invoices_app_onboarding_flow != null) {
+      builder.append(", invoices_app_onboarding_flow=")
+        .append(invoices_app_onboarding_flow);
+    }
+    if (onboarding_quota != null) {
+      builder.append(", onboarding_quota=")
+        .append(onboarding_quota);
+    }
+    if (rewards_add_on != null) {
+      builder.append(", rewards_add_on=")
+        .append(rewards_add_on);
+    }
+    if (rule_based_taxes != null) {
+      builder.append(", rule_based_taxes=")
+        .append(rule_based_taxes);
+    }
+    if (s2_hodor != null) {
+      builder.append(", s2_hodor=")
+        .append(s2_hodor);
+    }
+    if (use_launchpad != null) {
+      builder.append(", use_launchpad=")
+        .append(use_launchpad);
+    }
+    if (full_logo_branding != null) {
+      builder.append(", full_logo_branding=")
+        .append(full_logo_branding);
     }
     if (use_card_on_file_in_android_register != null) {
       builder.append(", use_card_on_file_in_android_register=")
@@ -6865,6 +7250,16 @@ public final class FlagsAndPermissions extends AndroidMessage<FlagsAndPermission
     result = result * 37 + (use_android_barcode_scanning != null ? use_android_barcode_scanning.hashCode() : 0);
     result = result * 37 + (use_android_employee_management != null ? use_android_employee_management.hashCode() : 0);
     result = result * 37 + (use_card_associated_coupons != null ? use_card_associated_coupons.hashCode() : 0);
+    result = result * 37 + (deposits_allow_check_deposit != null ? deposits_allow_check_deposit.hashCode() : 0);
+    result = result * 37 + (fast_checkout != null ? fast_checkout.hashCode() : 0);
+    result = result * 37 + (invoices_add_on != null ? invoices_add_on.hashCode() : 0);
+    result = result * 37 + (invoices_app_onboarding_flow != null ? invoices_app_onboarding_flow.hashCode() : 0);
+    result = result * 37 + (onboarding_quota != null ? onboarding_quota.hashCode() : 0);
+    result = result * 37 + (rewards_add_on != null ? rewards_add_on.hashCode() : 0);
+    result = result * 37 + (rule_based_taxes != null ? rule_based_taxes.hashCode() : 0);
+    result = result * 37 + (s2_hodor != null ? s2_hodor.hashCode() : 0);
+    result = result * 37 + (use_launchpad != null ? use_launchpad.hashCode() : 0);
+    result = result * 37 + (full_logo_branding != null ? full_logo_branding.hashCode() : 0);
     result = result * 37 + (use_card_on_file_in_android_register != null ? use_card_on_file_in_android_register.hashCode() : 0);
     result = result * 37 + (use_card_on_file_in_android_register_on_mobile != null ? use_card_on_file_in_android_register_on_mobile.hashCode() : 0);
     result = result * 37 + (use_conditional_taxes != null ? use_conditional_taxes.hashCode() : 0);
@@ -7034,6 +7429,16 @@ public final class FlagsAndPermissions extends AndroidMessage<FlagsAndPermission
                 && Internal.equals(upload_support_ledger, o.upload_support_ledger)
                 && Internal.equals(use_android_barcode_scanning, o.use_android_barcode_scanning)
                 && Internal.equals(use_android_employee_management, o.use_android_employee_management)
+                && Internal.equals(deposits_allow_check_deposit, o.deposits_allow_check_deposit)
+                && Internal.equals(fast_checkout, o.fast_checkout)
+                && Internal.equals(invoices_add_on, o.invoices_add_on)
+                && Internal.equals(invoices_app_onboarding_flow, o.invoices_app_onboarding_flow)
+                && Internal.equals(onboarding_quota, o.onboarding_quota)
+                && Internal.equals(rewards_add_on, o.rewards_add_on)
+                && Internal.equals(rule_based_taxes, o.rule_based_taxes)
+                && Internal.equals(s2_hodor, o.s2_hodor)
+                && Internal.equals(use_launchpad, o.use_launchpad)
+                && Internal.equals(full_logo_branding, o.full_logo_branding)
                 && Internal.equals(use_card_associated_coupons, o.use_card_associated_coupons)
                 && Internal.equals(use_card_on_file_in_android_register, o.use_card_on_file_in_android_register)
                 && Internal.equals(use_card_on_file_in_android_register_on_mobile, o.use_card_on_file_in_android_register_on_mobile)
@@ -7284,6 +7689,56 @@ public final class FlagsAndPermissions extends AndroidMessage<FlagsAndPermission
       adapter = "com.squareup.wire.ProtoAdapter#BOOL"
   )
   public final Boolean use_card_associated_coupons;
+  @WireField(
+      tag = 301,
+      adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+  )
+  public final Boolean deposits_allow_check_deposit;
+  @WireField(
+      tag = 302,
+      adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+  )
+  public final Boolean fast_checkout;
+  @WireField(
+      tag = 303,
+      adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+  )
+  public final Boolean invoices_add_on;
+  @WireField(
+      tag = 304,
+      adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+  )
+  public final Boolean invoices_app_onboarding_flow;
+  @WireField(
+      tag = 305,
+      adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+  )
+  public final Boolean onboarding_quota;
+  @WireField(
+      tag = 306,
+      adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+  )
+  public final Boolean rewards_add_on;
+  @WireField(
+      tag = 307,
+      adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+  )
+  public final Boolean rule_based_taxes;
+  @WireField(
+      tag = 308,
+      adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+  )
+  public final Boolean s2_hodor;
+  @WireField(
+      tag = 309,
+      adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+  )
+  public final Boolean use_launchpad;
+  @WireField(
+      tag = 310,
+      adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+  )
+  public final Boolean full_logo_branding;
 
   @WireField(
       tag = 90,
@@ -18202,6 +18657,16 @@ public final class FlagsAndPermissions extends AndroidMessage<FlagsAndPermission
         public Boolean use_android_barcode_scanning;
         public Boolean use_android_employee_management;
         public Boolean use_card_associated_coupons;
+        public Boolean deposits_allow_check_deposit;
+        public Boolean fast_checkout;
+        public Boolean invoices_add_on;
+        public Boolean invoices_app_onboarding_flow;
+        public Boolean onboarding_quota;
+        public Boolean rewards_add_on;
+        public Boolean rule_based_taxes;
+        public Boolean s2_hodor;
+        public Boolean use_launchpad;
+        public Boolean full_logo_branding;
         public Boolean use_card_on_file_in_android_register;
         public Boolean use_card_on_file_in_android_register_on_mobile;
         public Boolean use_conditional_taxes;
@@ -18243,6 +18708,46 @@ public final class FlagsAndPermissions extends AndroidMessage<FlagsAndPermission
 
         public Builder use_card_associated_coupons(Boolean use_card_associated_coupons) {
             this.use_card_associated_coupons = use_card_associated_coupons;
+            return this;
+        }
+        public Builder deposits_allow_check_deposit(Boolean deposits_allow_check_deposit) {
+            this.deposits_allow_check_deposit = deposits_allow_check_deposit;
+            return this;
+        }
+        public Builder fast_checkout(Boolean fast_checkout) {
+            this.fast_checkout = fast_checkout;
+            return this;
+        }
+        public Builder invoices_add_on(Boolean invoices_add_on) {
+            this.invoices_add_on = invoices_add_on;
+            return this;
+        }
+        public Builder invoices_app_onboarding_flow(Boolean invoices_app_onboarding_flow) {
+            this.invoices_app_onboarding_flow = invoices_app_onboarding_flow;
+            return this;
+        }
+        public Builder onboarding_quota(Boolean onboarding_quota) {
+            this.onboarding_quota = onboarding_quota;
+            return this;
+        }
+        public Builder rewards_add_on(Boolean rewards_add_on) {
+            this.rewards_add_on = rewards_add_on;
+            return this;
+        }
+        public Builder rule_based_taxes(Boolean rule_based_taxes) {
+            this.rule_based_taxes = rule_based_taxes;
+            return this;
+        }
+        public Builder s2_hodor(Boolean s2_hodor) {
+            this.s2_hodor = s2_hodor;
+            return this;
+        }
+        public Builder use_launchpad(Boolean use_launchpad) {
+            this.use_launchpad = use_launchpad;
+            return this;
+        }
+        public Builder full_logo_branding(Boolean full_logo_branding) {
+            this.full_logo_branding = full_logo_branding;
             return this;
         }
 

@@ -39,6 +39,7 @@ public final class Giftcard extends AndroidMessage<Giftcard, Giftcard.Builder> i
   public static final Boolean DEFAULT_CONFIGURE_EGIFT_ON_POS = false;
 
   public static final Boolean DEFAULT_REFUND_TO_GIFT_CARD_ANDROID = false;
+  public static final Boolean DEFAULT_CAN_USE_CASHOUT_REASON = false;
 
   @WireField(
       tag = 1,
@@ -87,12 +88,17 @@ public final class Giftcard extends AndroidMessage<Giftcard, Giftcard.Builder> i
       adapter = "com.squareup.wire.ProtoAdapter#BOOL"
   )
   public final Boolean refund_to_gift_card_android;
+  @WireField(
+      tag = 9,
+      adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+  )
+  public final Boolean can_use_cashout_reason;
 
-  public Giftcard(Boolean refund_to_e_gift_card_android, Boolean show_plastic_gift_cards, Boolean giftcard_add_on, Boolean can_scan_qr_code_android, Boolean can_redeem_with_barcode_squid, Boolean sell_egift_on_pos, Boolean configure_egift_on_pos, Boolean refund_to_gift_card_android) {
-    this(refund_to_e_gift_card_android, show_plastic_gift_cards, giftcard_add_on, can_scan_qr_code_android, can_redeem_with_barcode_squid, sell_egift_on_pos, configure_egift_on_pos, refund_to_gift_card_android, ByteString.EMPTY);
+  public Giftcard(Boolean refund_to_e_gift_card_android, Boolean show_plastic_gift_cards, Boolean giftcard_add_on, Boolean can_scan_qr_code_android, Boolean can_redeem_with_barcode_squid, Boolean sell_egift_on_pos, Boolean configure_egift_on_pos, Boolean refund_to_gift_card_android, Boolean can_use_cashout_reason) {
+    this(refund_to_e_gift_card_android, show_plastic_gift_cards, giftcard_add_on, can_scan_qr_code_android, can_redeem_with_barcode_squid, sell_egift_on_pos, configure_egift_on_pos, refund_to_gift_card_android, can_use_cashout_reason, ByteString.EMPTY);
   }
 
-  public Giftcard(Boolean refund_to_e_gift_card_android, Boolean show_plastic_gift_cards, Boolean giftcard_add_on, Boolean can_scan_qr_code_android, Boolean can_redeem_with_barcode_squid, Boolean sell_egift_on_pos, Boolean configure_egift_on_pos, Boolean refund_to_gift_card_android, ByteString unknownFields) {
+  public Giftcard(Boolean refund_to_e_gift_card_android, Boolean show_plastic_gift_cards, Boolean giftcard_add_on, Boolean can_scan_qr_code_android, Boolean can_redeem_with_barcode_squid, Boolean sell_egift_on_pos, Boolean configure_egift_on_pos, Boolean refund_to_gift_card_android, Boolean can_use_cashout_reason, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.refund_to_e_gift_card_android = refund_to_e_gift_card_android;
     this.show_plastic_gift_cards = show_plastic_gift_cards;
@@ -102,6 +108,7 @@ public final class Giftcard extends AndroidMessage<Giftcard, Giftcard.Builder> i
     this.sell_egift_on_pos = sell_egift_on_pos;
     this.configure_egift_on_pos = configure_egift_on_pos;
     this.refund_to_gift_card_android = refund_to_gift_card_android;
+    this.can_use_cashout_reason = can_use_cashout_reason;
   }
 
   @Override public Builder newBuilder() {
@@ -114,6 +121,7 @@ public final class Giftcard extends AndroidMessage<Giftcard, Giftcard.Builder> i
     builder.sell_egift_on_pos = sell_egift_on_pos;
     builder.configure_egift_on_pos = configure_egift_on_pos;
     builder.refund_to_gift_card_android = refund_to_gift_card_android;
+    builder.can_use_cashout_reason = can_use_cashout_reason;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -130,6 +138,7 @@ public final class Giftcard extends AndroidMessage<Giftcard, Giftcard.Builder> i
         && Internal.equals(can_redeem_with_barcode_squid, o.can_redeem_with_barcode_squid)
         && Internal.equals(sell_egift_on_pos, o.sell_egift_on_pos)
         && Internal.equals(configure_egift_on_pos, o.configure_egift_on_pos)
+        && Internal.equals(can_use_cashout_reason, o.can_use_cashout_reason)
         && Internal.equals(refund_to_gift_card_android, o.refund_to_gift_card_android);
   }
 
@@ -145,6 +154,7 @@ public final class Giftcard extends AndroidMessage<Giftcard, Giftcard.Builder> i
       result = result * 37 + (sell_egift_on_pos != null ? sell_egift_on_pos.hashCode() : 0);
       result = result * 37 + (configure_egift_on_pos != null ? configure_egift_on_pos.hashCode() : 0);
       result = result * 37 + (refund_to_gift_card_android != null ? refund_to_gift_card_android.hashCode() : 0);
+      result = result * 37 + (can_use_cashout_reason != null ? can_use_cashout_reason.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -160,6 +170,7 @@ public final class Giftcard extends AndroidMessage<Giftcard, Giftcard.Builder> i
     if (sell_egift_on_pos != null) builder.append(", sell_egift_on_pos=").append(sell_egift_on_pos);
     if (configure_egift_on_pos != null) builder.append(", configure_egift_on_pos=").append(configure_egift_on_pos);
     if (refund_to_gift_card_android != null) builder.append(", refund_to_gift_card_android=").append(refund_to_gift_card_android);
+    if (can_use_cashout_reason != null) builder.append(", can_use_cashout_reason=").append(can_use_cashout_reason);
     return builder.replace(0, 2, "Giftcard{").append('}').toString();
   }
 
@@ -173,6 +184,7 @@ public final class Giftcard extends AndroidMessage<Giftcard, Giftcard.Builder> i
     if (sell_egift_on_pos == null) builder = requireBuilder(builder).sell_egift_on_pos(DEFAULT_SELL_EGIFT_ON_POS);
     if (configure_egift_on_pos == null) builder = requireBuilder(builder).configure_egift_on_pos(DEFAULT_CONFIGURE_EGIFT_ON_POS);
     if (refund_to_gift_card_android == null) builder = requireBuilder(builder).refund_to_gift_card_android(DEFAULT_REFUND_TO_GIFT_CARD_ANDROID);
+    if (can_use_cashout_reason == null) builder = requireBuilder(builder).can_use_cashout_reason(DEFAULT_CAN_USE_CASHOUT_REASON);
     return builder == null ? this : builder.build();
   }
 
@@ -186,6 +198,7 @@ public final class Giftcard extends AndroidMessage<Giftcard, Giftcard.Builder> i
     if (other.sell_egift_on_pos != null) builder = requireBuilder(builder).sell_egift_on_pos(other.sell_egift_on_pos);
     if (other.configure_egift_on_pos != null) builder = requireBuilder(builder).configure_egift_on_pos(other.configure_egift_on_pos);
     if (other.refund_to_gift_card_android != null) builder = requireBuilder(builder).refund_to_gift_card_android(other.refund_to_gift_card_android);
+    if (other.can_use_cashout_reason != null) builder = requireBuilder(builder).can_use_cashout_reason(other.can_use_cashout_reason);
     return builder == null ? this : builder.build();
   }
 
@@ -209,6 +222,7 @@ public final class Giftcard extends AndroidMessage<Giftcard, Giftcard.Builder> i
     public Boolean configure_egift_on_pos;
 
     public Boolean refund_to_gift_card_android;
+    public Boolean can_use_cashout_reason;
 
     public Builder() {
     }
@@ -252,9 +266,13 @@ public final class Giftcard extends AndroidMessage<Giftcard, Giftcard.Builder> i
       this.refund_to_gift_card_android = refund_to_gift_card_android;
       return this;
     }
+    public Builder can_use_cashout_reason(Boolean can_use_cashout_reason) {
+      this.can_use_cashout_reason = can_use_cashout_reason;
+      return this;
+    }
 
     @Override public Giftcard build() {
-      return new Giftcard(refund_to_e_gift_card_android, show_plastic_gift_cards, giftcard_add_on, can_scan_qr_code_android, can_redeem_with_barcode_squid, sell_egift_on_pos, configure_egift_on_pos, refund_to_gift_card_android, super.buildUnknownFields());
+      return new Giftcard(refund_to_e_gift_card_android, show_plastic_gift_cards, giftcard_add_on, can_scan_qr_code_android, can_redeem_with_barcode_squid, sell_egift_on_pos, configure_egift_on_pos, refund_to_gift_card_android, can_use_cashout_reason, super.buildUnknownFields());
     }
   }
 
@@ -271,6 +289,7 @@ public final class Giftcard extends AndroidMessage<Giftcard, Giftcard.Builder> i
           + ProtoAdapter.BOOL.encodedSizeWithTag(5, value.can_redeem_with_barcode_squid)
           + ProtoAdapter.BOOL.encodedSizeWithTag(6, value.sell_egift_on_pos)
           + ProtoAdapter.BOOL.encodedSizeWithTag(7, value.configure_egift_on_pos)
+          + ProtoAdapter.BOOL.encodedSizeWithTag(9, value.can_use_cashout_reason)
           + ProtoAdapter.BOOL.encodedSizeWithTag(8, value.refund_to_gift_card_android)
           + value.unknownFields().size();
     }
@@ -284,6 +303,7 @@ public final class Giftcard extends AndroidMessage<Giftcard, Giftcard.Builder> i
       ProtoAdapter.BOOL.encodeWithTag(writer, 6, value.sell_egift_on_pos);
       ProtoAdapter.BOOL.encodeWithTag(writer, 7, value.configure_egift_on_pos);
       ProtoAdapter.BOOL.encodeWithTag(writer, 8, value.refund_to_gift_card_android);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 9, value.can_use_cashout_reason);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -300,6 +320,7 @@ public final class Giftcard extends AndroidMessage<Giftcard, Giftcard.Builder> i
           case 6: builder.sell_egift_on_pos(ProtoAdapter.BOOL.decode(reader)); break;
           case 7: builder.configure_egift_on_pos(ProtoAdapter.BOOL.decode(reader)); break;
           case 8: builder.refund_to_gift_card_android(ProtoAdapter.BOOL.decode(reader)); break;
+          case 9: builder.can_use_cashout_reason(ProtoAdapter.BOOL.decode(reader)); break;
           default: reader.readUnknownField(tag);
         }
       }
