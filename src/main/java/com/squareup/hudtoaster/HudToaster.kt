@@ -3,6 +3,7 @@ package com.squareup.hudtoaster
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.squareup.glyph.GlyphTypeface
+import com.squareup.ui.cardreader.HudToasts
 import com.squareup.ui.model.resources.TextModel
 
 /**
@@ -34,6 +35,10 @@ interface HudToaster {
     @StringRes titleId: Int,
     @StringRes messageId: Int
   ): Boolean
+
+  /** Shows one of the prepared card reader toasts of [HudToasts]. */
+  fun toastShortHud(toast: HudToasts.HudToast): Boolean =
+    toastShortHud(toast.glyph, toast.titleId, toast.messageId)
 
   fun toastLongHud(
     glyph: GlyphTypeface.Glyph,
