@@ -49,12 +49,19 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
   )
   public final List<ReturnLineItems> return_line_items;
 
-  public Cart(LineItems line_items, Amounts amounts, FeatureDetails feature_details, List<ReturnLineItems> return_line_items) {
-    this(line_items, amounts, feature_details, return_line_items, ByteString.EMPTY);
+  @WireField(
+      tag = 5,
+      adapter = "com.squareup.protos.client.bills.Cart$AmountDetails#ADAPTER"
+  )
+  public final AmountDetails amount_details;
+
+  public Cart(LineItems line_items, Amounts amounts, FeatureDetails feature_details, List<ReturnLineItems> return_line_items, AmountDetails amount_details) {
+    this(line_items, amounts, feature_details, return_line_items, amount_details, ByteString.EMPTY);
   }
 
-  public Cart(LineItems line_items, Amounts amounts, FeatureDetails feature_details, List<ReturnLineItems> return_line_items, ByteString unknownFields) {
+  public Cart(LineItems line_items, Amounts amounts, FeatureDetails feature_details, List<ReturnLineItems> return_line_items, AmountDetails amount_details, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.amount_details = amount_details;
     this.line_items = line_items;
     this.amounts = amounts;
     this.feature_details = feature_details;
@@ -64,6 +71,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
+    builder.amount_details = amount_details;
     builder.line_items = line_items;
     builder.amounts = amounts;
     builder.feature_details = feature_details;
@@ -78,6 +86,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
     if (!(other instanceof Cart)) return false;
     Cart o = (Cart) other;
     return unknownFields().equals(o.unknownFields())
+        && Internal.equals(amount_details, o.amount_details)
         && Internal.equals(line_items, o.line_items)
         && Internal.equals(amounts, o.amounts)
         && Internal.equals(feature_details, o.feature_details)
@@ -89,6 +98,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
     int result = hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
+      result = result * 37 + (amount_details != null ? amount_details.hashCode() : 0);
       result = result * 37 + (line_items != null ? line_items.hashCode() : 0);
       result = result * 37 + (amounts != null ? amounts.hashCode() : 0);
       result = result * 37 + (feature_details != null ? feature_details.hashCode() : 0);
@@ -101,6 +111,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
+    if (amount_details != null) builder.append(", amount_details=").append(amount_details);
     if (line_items != null) builder.append(", line_items=").append(line_items);
     if (amounts != null) builder.append(", amounts=").append(amounts);
     if (feature_details != null) builder.append(", feature_details=").append(feature_details);
@@ -109,6 +120,8 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
   }
 
   public static final class Builder extends Message.Builder<Cart, Builder> {
+    public AmountDetails amount_details;
+
     public LineItems line_items;
 
     public Amounts amounts;
@@ -142,9 +155,14 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
       return this;
     }
 
+    public Builder amount_details(AmountDetails amount_details) {
+      this.amount_details = amount_details;
+      return this;
+    }
+
     @Override
     public Cart build() {
-      return new Cart(line_items, amounts, feature_details, return_line_items, super.buildUnknownFields());
+      return new Cart(line_items, amounts, feature_details, return_line_items, amount_details, super.buildUnknownFields());
     }
   }
 
@@ -196,12 +214,19 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
     )
     public final List<Itemization> void_itemization;
 
-    public LineItems(List<Itemization> itemization, List<FeeLineItem> fee, List<DiscountLineItem> discount, List<SurchargeLineItem> surcharge, RoundingAdjustmentLineItem rounding_adjustment, List<Itemization> void_itemization) {
-      this(itemization, fee, discount, surcharge, rounding_adjustment, void_itemization, ByteString.EMPTY);
+    @WireField(
+        tag = 7,
+        adapter = "com.squareup.protos.client.bills.DiningOptionLineItem#ADAPTER"
+    )
+    public final DiningOptionLineItem default_dining_option;
+
+    public LineItems(List<Itemization> itemization, List<FeeLineItem> fee, List<DiscountLineItem> discount, List<SurchargeLineItem> surcharge, RoundingAdjustmentLineItem rounding_adjustment, List<Itemization> void_itemization, DiningOptionLineItem default_dining_option) {
+      this(itemization, fee, discount, surcharge, rounding_adjustment, void_itemization, default_dining_option, ByteString.EMPTY);
     }
 
-    public LineItems(List<Itemization> itemization, List<FeeLineItem> fee, List<DiscountLineItem> discount, List<SurchargeLineItem> surcharge, RoundingAdjustmentLineItem rounding_adjustment, List<Itemization> void_itemization, ByteString unknownFields) {
+    public LineItems(List<Itemization> itemization, List<FeeLineItem> fee, List<DiscountLineItem> discount, List<SurchargeLineItem> surcharge, RoundingAdjustmentLineItem rounding_adjustment, List<Itemization> void_itemization, DiningOptionLineItem default_dining_option, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
+      this.default_dining_option = default_dining_option;
       this.itemization = Internal.immutableCopyOf("itemization", itemization);
       this.fee = Internal.immutableCopyOf("fee", fee);
       this.discount = Internal.immutableCopyOf("discount", discount);
@@ -213,6 +238,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
     @Override
     public Builder newBuilder() {
       Builder builder = new Builder();
+      builder.default_dining_option = default_dining_option;
       builder.itemization = Internal.copyOf(itemization);
       builder.fee = Internal.copyOf(fee);
       builder.discount = Internal.copyOf(discount);
@@ -229,6 +255,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
       if (!(other instanceof LineItems)) return false;
       LineItems o = (LineItems) other;
       return unknownFields().equals(o.unknownFields())
+          && Internal.equals(default_dining_option, o.default_dining_option)
           && itemization.equals(o.itemization)
           && fee.equals(o.fee)
           && discount.equals(o.discount)
@@ -242,6 +269,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
       int result = hashCode;
       if (result == 0) {
         result = unknownFields().hashCode();
+        result = result * 37 + (default_dining_option != null ? default_dining_option.hashCode() : 0);
         result = result * 37 + itemization.hashCode();
         result = result * 37 + fee.hashCode();
         result = result * 37 + discount.hashCode();
@@ -256,6 +284,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
     @Override
     public String toString() {
       StringBuilder builder = new StringBuilder();
+      if (default_dining_option != null) builder.append(", default_dining_option=").append(default_dining_option);
       if (!itemization.isEmpty()) builder.append(", itemization=").append(itemization);
       if (!fee.isEmpty()) builder.append(", fee=").append(fee);
       if (!discount.isEmpty()) builder.append(", discount=").append(discount);
@@ -266,6 +295,8 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
     }
 
     public static final class Builder extends Message.Builder<LineItems, Builder> {
+      public DiningOptionLineItem default_dining_option;
+
       public List<Itemization> itemization;
 
       public List<FeeLineItem> fee;
@@ -321,9 +352,14 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
         return this;
       }
 
+      public Builder default_dining_option(DiningOptionLineItem default_dining_option) {
+        this.default_dining_option = default_dining_option;
+        return this;
+      }
+
       @Override
       public LineItems build() {
-        return new LineItems(itemization, fee, discount, surcharge, rounding_adjustment, void_itemization, super.buildUnknownFields());
+        return new LineItems(itemization, fee, discount, surcharge, rounding_adjustment, void_itemization, default_dining_option, super.buildUnknownFields());
       }
     }
 
@@ -342,6 +378,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
         size += SurchargeLineItem.ADAPTER.asRepeated().encodedSizeWithTag(4, value.surcharge);
         size += RoundingAdjustmentLineItem.ADAPTER.encodedSizeWithTag(5, value.rounding_adjustment);
         size += Itemization.ADAPTER.asRepeated().encodedSizeWithTag(6, value.void_itemization);
+        size += com.squareup.protos.client.bills.DiningOptionLineItem.ADAPTER.encodedSizeWithTag(7, value.default_dining_option);
         return size + value.unknownFields().size();
       }
 
@@ -353,6 +390,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
         SurchargeLineItem.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.surcharge);
         RoundingAdjustmentLineItem.ADAPTER.encodeWithTag(writer, 5, value.rounding_adjustment);
         Itemization.ADAPTER.asRepeated().encodeWithTag(writer, 6, value.void_itemization);
+        com.squareup.protos.client.bills.DiningOptionLineItem.ADAPTER.encodeWithTag(writer, 7, value.default_dining_option);
         writer.writeBytes(value.unknownFields());
       }
 
@@ -368,6 +406,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
             case 4: builder.surcharge.add(SurchargeLineItem.ADAPTER.decode(reader)); break;
             case 5: builder.rounding_adjustment(RoundingAdjustmentLineItem.ADAPTER.decode(reader)); break;
             case 6: builder.void_itemization.add(Itemization.ADAPTER.decode(reader)); break;
+            case 7: builder.default_dining_option(com.squareup.protos.client.bills.DiningOptionLineItem.ADAPTER.decode(reader)); break;
             default: reader.readUnknownField(tag);
           }
         }
@@ -1034,12 +1073,33 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
     )
     public final Seating seating;
 
-    public FeatureDetails(OpenTicket open_ticket, BuyerInfo buyer_info, KitchenPrinting kitchen_printing, Invoice invoice, PricingEngineState pricing_engine_state, BillPrintState bill_print_state, SourceTicketInformation source_ticket_information, Seating seating) {
-      this(open_ticket, buyer_info, kitchen_printing, invoice, pricing_engine_state, bill_print_state, source_ticket_information, seating, ByteString.EMPTY);
+    @WireField(
+        tag = 9,
+        adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$CoursingOptions#ADAPTER"
+    )
+    public final CoursingOptions coursing_options;
+
+    @WireField(
+        tag = 10,
+        adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$AppointmentsDetails#ADAPTER"
+    )
+    public final AppointmentsDetails appointments_details;
+
+    @WireField(
+        tag = 11,
+        adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$OrderDetails#ADAPTER"
+    )
+    public final OrderDetails order_details;
+
+    public FeatureDetails(OpenTicket open_ticket, BuyerInfo buyer_info, KitchenPrinting kitchen_printing, Invoice invoice, PricingEngineState pricing_engine_state, BillPrintState bill_print_state, SourceTicketInformation source_ticket_information, Seating seating, CoursingOptions coursing_options, AppointmentsDetails appointments_details, OrderDetails order_details) {
+      this(open_ticket, buyer_info, kitchen_printing, invoice, pricing_engine_state, bill_print_state, source_ticket_information, seating, coursing_options, appointments_details, order_details, ByteString.EMPTY);
     }
 
-    public FeatureDetails(OpenTicket open_ticket, BuyerInfo buyer_info, KitchenPrinting kitchen_printing, Invoice invoice, PricingEngineState pricing_engine_state, BillPrintState bill_print_state, SourceTicketInformation source_ticket_information, Seating seating, ByteString unknownFields) {
+    public FeatureDetails(OpenTicket open_ticket, BuyerInfo buyer_info, KitchenPrinting kitchen_printing, Invoice invoice, PricingEngineState pricing_engine_state, BillPrintState bill_print_state, SourceTicketInformation source_ticket_information, Seating seating, CoursingOptions coursing_options, AppointmentsDetails appointments_details, OrderDetails order_details, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
+      this.order_details = order_details;
+      this.appointments_details = appointments_details;
+      this.coursing_options = coursing_options;
       this.seating = seating;
       this.open_ticket = open_ticket;
       this.buyer_info = buyer_info;
@@ -1053,6 +1113,9 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
     @Override
     public Builder newBuilder() {
       Builder builder = new Builder();
+      builder.order_details = order_details;
+      builder.appointments_details = appointments_details;
+      builder.coursing_options = coursing_options;
       builder.seating = seating;
       builder.open_ticket = open_ticket;
       builder.buyer_info = buyer_info;
@@ -1071,6 +1134,9 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
       if (!(other instanceof FeatureDetails)) return false;
       FeatureDetails o = (FeatureDetails) other;
       return unknownFields().equals(o.unknownFields())
+          && Internal.equals(order_details, o.order_details)
+          && Internal.equals(appointments_details, o.appointments_details)
+          && Internal.equals(coursing_options, o.coursing_options)
           && Internal.equals(seating, o.seating)
           && Internal.equals(open_ticket, o.open_ticket)
           && Internal.equals(buyer_info, o.buyer_info)
@@ -1086,6 +1152,9 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
       int result = hashCode;
       if (result == 0) {
         result = unknownFields().hashCode();
+        result = result * 37 + (order_details != null ? order_details.hashCode() : 0);
+        result = result * 37 + (appointments_details != null ? appointments_details.hashCode() : 0);
+        result = result * 37 + (coursing_options != null ? coursing_options.hashCode() : 0);
         result = result * 37 + (seating != null ? seating.hashCode() : 0);
         result = result * 37 + (open_ticket != null ? open_ticket.hashCode() : 0);
         result = result * 37 + (buyer_info != null ? buyer_info.hashCode() : 0);
@@ -1102,6 +1171,9 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
     @Override
     public String toString() {
       StringBuilder builder = new StringBuilder();
+      if (order_details != null) builder.append(", order_details=").append(order_details);
+      if (appointments_details != null) builder.append(", appointments_details=").append(appointments_details);
+      if (coursing_options != null) builder.append(", coursing_options=").append(coursing_options);
       if (seating != null) builder.append(", seating=").append(seating);
       if (open_ticket != null) builder.append(", open_ticket=").append(open_ticket);
       if (buyer_info != null) builder.append(", buyer_info=").append(buyer_info);
@@ -1114,6 +1186,12 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
     }
 
     public static final class Builder extends Message.Builder<FeatureDetails, Builder> {
+      public OrderDetails order_details;
+
+      public AppointmentsDetails appointments_details;
+
+      public CoursingOptions coursing_options;
+
       public Seating seating;
 
       public OpenTicket open_ticket;
@@ -1173,9 +1251,24 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
         return this;
       }
 
+      public Builder coursing_options(CoursingOptions coursing_options) {
+        this.coursing_options = coursing_options;
+        return this;
+      }
+
+      public Builder appointments_details(AppointmentsDetails appointments_details) {
+        this.appointments_details = appointments_details;
+        return this;
+      }
+
+      public Builder order_details(OrderDetails order_details) {
+        this.order_details = order_details;
+        return this;
+      }
+
       @Override
       public FeatureDetails build() {
-        return new FeatureDetails(open_ticket, buyer_info, kitchen_printing, invoice, pricing_engine_state, bill_print_state, source_ticket_information, seating, super.buildUnknownFields());
+        return new FeatureDetails(open_ticket, buyer_info, kitchen_printing, invoice, pricing_engine_state, bill_print_state, source_ticket_information, seating, coursing_options, appointments_details, order_details, super.buildUnknownFields());
       }
     }
 
@@ -2987,6 +3080,9 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
         size += BillPrintState.ADAPTER.encodedSizeWithTag(6, value.bill_print_state);
         size += SourceTicketInformation.ADAPTER.encodedSizeWithTag(7, value.source_ticket_information);
         size += com.squareup.protos.client.bills.Cart.FeatureDetails.Seating.ADAPTER.encodedSizeWithTag(8, value.seating);
+        size += com.squareup.protos.client.bills.Cart.FeatureDetails.CoursingOptions.ADAPTER.encodedSizeWithTag(9, value.coursing_options);
+        size += com.squareup.protos.client.bills.Cart.FeatureDetails.AppointmentsDetails.ADAPTER.encodedSizeWithTag(10, value.appointments_details);
+        size += com.squareup.protos.client.bills.Cart.FeatureDetails.OrderDetails.ADAPTER.encodedSizeWithTag(11, value.order_details);
         return size + value.unknownFields().size();
       }
 
@@ -3000,6 +3096,9 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
         BillPrintState.ADAPTER.encodeWithTag(writer, 6, value.bill_print_state);
         SourceTicketInformation.ADAPTER.encodeWithTag(writer, 7, value.source_ticket_information);
         com.squareup.protos.client.bills.Cart.FeatureDetails.Seating.ADAPTER.encodeWithTag(writer, 8, value.seating);
+        com.squareup.protos.client.bills.Cart.FeatureDetails.CoursingOptions.ADAPTER.encodeWithTag(writer, 9, value.coursing_options);
+        com.squareup.protos.client.bills.Cart.FeatureDetails.AppointmentsDetails.ADAPTER.encodeWithTag(writer, 10, value.appointments_details);
+        com.squareup.protos.client.bills.Cart.FeatureDetails.OrderDetails.ADAPTER.encodeWithTag(writer, 11, value.order_details);
         writer.writeBytes(value.unknownFields());
       }
 
@@ -3017,6 +3116,9 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
             case 6: builder.bill_print_state(BillPrintState.ADAPTER.decode(reader)); break;
             case 7: builder.source_ticket_information(SourceTicketInformation.ADAPTER.decode(reader)); break;
             case 8: builder.seating(com.squareup.protos.client.bills.Cart.FeatureDetails.Seating.ADAPTER.decode(reader)); break;
+            case 9: builder.coursing_options(com.squareup.protos.client.bills.Cart.FeatureDetails.CoursingOptions.ADAPTER.decode(reader)); break;
+            case 10: builder.appointments_details(com.squareup.protos.client.bills.Cart.FeatureDetails.AppointmentsDetails.ADAPTER.decode(reader)); break;
+            case 11: builder.order_details(com.squareup.protos.client.bills.Cart.FeatureDetails.OrderDetails.ADAPTER.decode(reader)); break;
             default: reader.readUnknownField(tag);
           }
         }
@@ -3062,18 +3164,27 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
       )
       public final Integer enabled_seat_count;
 
-      public Seating(List<Seat> seat, Integer enabled_seat_count) {
-        this(seat, enabled_seat_count, ByteString.EMPTY);
+      @WireField(
+          tag = 3,
+          adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$CoverCountEvent#ADAPTER",
+          label = WireField.Label.REPEATED
+      )
+      public final List<CoverCountEvent> cover_count_change_log;
+
+      public Seating(List<Seat> seat, Integer enabled_seat_count, List<CoverCountEvent> cover_count_change_log) {
+        this(seat, enabled_seat_count, cover_count_change_log, ByteString.EMPTY);
       }
 
-      public Seating(List<Seat> seat, Integer enabled_seat_count, ByteString unknownFields) {
+      public Seating(List<Seat> seat, Integer enabled_seat_count, List<CoverCountEvent> cover_count_change_log, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
+        this.cover_count_change_log = Internal.immutableCopyOf("cover_count_change_log", cover_count_change_log);
         this.enabled_seat_count = enabled_seat_count;
         this.seat = Internal.immutableCopyOf("seat", seat);
       }
 
       @Override public Builder newBuilder() {
         Builder builder = new Builder();
+        builder.cover_count_change_log = Internal.copyOf(cover_count_change_log);
         builder.enabled_seat_count = enabled_seat_count;
         builder.seat = Internal.copyOf(seat);
         builder.addUnknownFields(unknownFields());
@@ -3085,6 +3196,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
         if (!(other instanceof Seating)) return false;
         Seating o = (Seating) other;
         return unknownFields().equals(o.unknownFields())
+            && Internal.equals(cover_count_change_log, o.cover_count_change_log)
             && Internal.equals(enabled_seat_count, o.enabled_seat_count)
             && Internal.equals(seat, o.seat);
       }
@@ -3093,6 +3205,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
         int result = hashCode;
         if (result == 0) {
           result = unknownFields().hashCode();
+          result = result * 37 + cover_count_change_log.hashCode();
           result = result * 37 + (enabled_seat_count != null ? enabled_seat_count.hashCode() : 0);
           result = result * 37 + seat.hashCode();
           hashCode = result;
@@ -3101,6 +3214,8 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
       }
 
       public static final class Builder extends Message.Builder<Seating, Builder> {
+        public List<CoverCountEvent> cover_count_change_log = Internal.newMutableList();
+
         public Integer enabled_seat_count;
 
         public List<Seat> seat = Internal.newMutableList();
@@ -3119,8 +3234,14 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
           return this;
         }
 
+        public Builder cover_count_change_log(List<CoverCountEvent> cover_count_change_log) {
+          Internal.checkElementsNotNull(cover_count_change_log);
+          this.cover_count_change_log = cover_count_change_log;
+          return this;
+        }
+
         @Override public Seating build() {
-          return new Seating(seat, enabled_seat_count, super.buildUnknownFields());
+          return new Seating(seat, enabled_seat_count, cover_count_change_log, super.buildUnknownFields());
         }
       }
 
@@ -3208,6 +3329,418 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
         }
       }
     }
+
+    /**
+     * A change of the number of covers (guests) at the table: how it came about, the new count, who made it and when.
+     */
+    public static final class CoverCountEvent extends AndroidMessage<CoverCountEvent, CoverCountEvent.Builder> {
+      public static final ProtoAdapter<CoverCountEvent> ADAPTER = ProtoAdapter.newMessageAdapter(CoverCountEvent.class);
+
+      private static final long serialVersionUID = 0L;
+
+      public static final Parcelable.Creator<CoverCountEvent> CREATOR = AndroidMessage.newCreator(ADAPTER);
+
+      @WireField(
+          tag = 1,
+          adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$CoverCountEvent$EventType#ADAPTER"
+      )
+      public final EventType event_type;
+
+      @WireField(
+          tag = 2,
+          adapter = "com.squareup.wire.ProtoAdapter#INT32"
+      )
+      public final Integer count;
+
+      @WireField(
+          tag = 3,
+          adapter = "com.squareup.protos.client.Employee#ADAPTER"
+      )
+      public final com.squareup.protos.client.Employee employee;
+
+      @WireField(
+          tag = 4,
+          adapter = "com.squareup.protos.client.ISO8601Date#ADAPTER"
+      )
+      public final com.squareup.protos.client.ISO8601Date created_at;
+
+      public CoverCountEvent(EventType event_type, Integer count, com.squareup.protos.client.Employee employee, com.squareup.protos.client.ISO8601Date created_at) {
+        this(event_type, count, employee, created_at, ByteString.EMPTY);
+      }
+
+      public CoverCountEvent(EventType event_type, Integer count, com.squareup.protos.client.Employee employee, com.squareup.protos.client.ISO8601Date created_at, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.created_at = created_at;
+        this.employee = employee;
+        this.count = count;
+        this.event_type = event_type;
+      }
+
+      @Override public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.created_at = created_at;
+        builder.employee = employee;
+        builder.count = count;
+        builder.event_type = event_type;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof CoverCountEvent)) return false;
+        CoverCountEvent o = (CoverCountEvent) other;
+        return unknownFields().equals(o.unknownFields())
+            && Internal.equals(created_at, o.created_at)
+            && Internal.equals(employee, o.employee)
+            && Internal.equals(count, o.count)
+            && Internal.equals(event_type, o.event_type);
+      }
+
+      @Override public int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+          result = unknownFields().hashCode();
+          result = result * 37 + (created_at != null ? created_at.hashCode() : 0);
+          result = result * 37 + (employee != null ? employee.hashCode() : 0);
+          result = result * 37 + (count != null ? count.hashCode() : 0);
+          result = result * 37 + (event_type != null ? event_type.hashCode() : 0);
+          hashCode = result;
+        }
+        return result;
+      }
+
+      public static final class Builder extends Message.Builder<CoverCountEvent, Builder> {
+        public com.squareup.protos.client.ISO8601Date created_at;
+
+        public com.squareup.protos.client.Employee employee;
+
+        public Integer count;
+
+        public EventType event_type;
+
+        public Builder() {
+        }
+
+        public Builder event_type(EventType event_type) {
+          this.event_type = event_type;
+          return this;
+        }
+
+        public Builder count(Integer count) {
+          this.count = count;
+          return this;
+        }
+
+        public Builder employee(com.squareup.protos.client.Employee employee) {
+          this.employee = employee;
+          return this;
+        }
+
+        public Builder created_at(com.squareup.protos.client.ISO8601Date created_at) {
+          this.created_at = created_at;
+          return this;
+        }
+
+        @Override public CoverCountEvent build() {
+          return new CoverCountEvent(event_type, count, employee, created_at, super.buildUnknownFields());
+        }
+      }
+
+      /** How a cover count change came about. */
+      public enum EventType implements WireEnum {
+        UNKNOWN(0),
+        MANUAL(1),
+        SPLIT(2);
+
+        public static final ProtoAdapter<EventType> ADAPTER = new ProtoAdapter_EventType();
+
+        private final int value;
+
+        EventType(int value) {
+          this.value = value;
+        }
+
+        /** The constant for {@code value}, or null. */
+        public static EventType fromValue(int value) {
+          switch (value) {
+            case 0: return UNKNOWN;
+            case 1: return MANUAL;
+            case 2: return SPLIT;
+            default: return null;
+          }
+        }
+
+        @Override
+        public int getValue() {
+          return value;
+        }
+
+        private static final class ProtoAdapter_EventType extends EnumAdapter<EventType> {
+          ProtoAdapter_EventType() {
+            super(EventType.class, Syntax.PROTO_2, null);
+          }
+
+          @Override
+          protected EventType fromValue(int value) {
+            return EventType.fromValue(value);
+          }
+        }
+      }
+    }
+
+    /**
+     * The courses of the cart, in the order they are served.
+     */
+    public static final class CoursingOptions extends AndroidMessage<CoursingOptions, CoursingOptions.Builder> {
+      public static final ProtoAdapter<CoursingOptions> ADAPTER = ProtoAdapter.newMessageAdapter(CoursingOptions.class);
+
+      private static final long serialVersionUID = 0L;
+
+      public static final Parcelable.Creator<CoursingOptions> CREATOR = AndroidMessage.newCreator(ADAPTER);
+
+      @WireField(
+          tag = 1,
+          adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$CoursingOptions$Course#ADAPTER",
+          label = WireField.Label.REPEATED
+      )
+      public final List<Course> course;
+
+      public CoursingOptions(List<Course> course) {
+        this(course, ByteString.EMPTY);
+      }
+
+      public CoursingOptions(List<Course> course, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.course = Internal.immutableCopyOf("course", course);
+      }
+
+      @Override public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.course = Internal.copyOf(course);
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof CoursingOptions)) return false;
+        CoursingOptions o = (CoursingOptions) other;
+        return unknownFields().equals(o.unknownFields())
+            && Internal.equals(course, o.course);
+      }
+
+      @Override public int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+          result = unknownFields().hashCode();
+          result = result * 37 + course.hashCode();
+          hashCode = result;
+        }
+        return result;
+      }
+
+      public static final class Builder extends Message.Builder<CoursingOptions, Builder> {
+        public List<Course> course = Internal.newMutableList();
+
+        public Builder() {
+        }
+
+        public Builder course(List<Course> course) {
+          Internal.checkElementsNotNull(course);
+          this.course = course;
+          return this;
+        }
+
+        @Override public CoursingOptions build() {
+          return new CoursingOptions(course, super.buildUnknownFields());
+        }
+      }
+
+      /**
+       * One course: its id and the ticket it came from when it was moved from another.
+       */
+      public static final class Course extends AndroidMessage<Course, Course.Builder> {
+        public static final ProtoAdapter<Course> ADAPTER = ProtoAdapter.newMessageAdapter(Course.class);
+
+        private static final long serialVersionUID = 0L;
+
+        public static final Parcelable.Creator<Course> CREATOR = AndroidMessage.newCreator(ADAPTER);
+
+        @WireField(
+            tag = 1,
+            adapter = "com.squareup.protos.client.IdPair#ADAPTER"
+        )
+        public final com.squareup.protos.client.IdPair course_id_pair;
+
+        @WireField(
+            tag = 2,
+            adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$SourceTicketInformation#ADAPTER"
+        )
+        public final SourceTicketInformation source_ticket_information;
+
+        public Course(com.squareup.protos.client.IdPair course_id_pair, SourceTicketInformation source_ticket_information) {
+          this(course_id_pair, source_ticket_information, ByteString.EMPTY);
+        }
+
+        public Course(com.squareup.protos.client.IdPair course_id_pair, SourceTicketInformation source_ticket_information, ByteString unknownFields) {
+          super(ADAPTER, unknownFields);
+          this.source_ticket_information = source_ticket_information;
+          this.course_id_pair = course_id_pair;
+        }
+
+        @Override public Builder newBuilder() {
+          Builder builder = new Builder();
+          builder.source_ticket_information = source_ticket_information;
+          builder.course_id_pair = course_id_pair;
+          builder.addUnknownFields(unknownFields());
+          return builder;
+        }
+
+        @Override public boolean equals(Object other) {
+          if (other == this) return true;
+          if (!(other instanceof Course)) return false;
+          Course o = (Course) other;
+          return unknownFields().equals(o.unknownFields())
+              && Internal.equals(source_ticket_information, o.source_ticket_information)
+              && Internal.equals(course_id_pair, o.course_id_pair);
+        }
+
+        @Override public int hashCode() {
+          int result = hashCode;
+          if (result == 0) {
+            result = unknownFields().hashCode();
+            result = result * 37 + (source_ticket_information != null ? source_ticket_information.hashCode() : 0);
+            result = result * 37 + (course_id_pair != null ? course_id_pair.hashCode() : 0);
+            hashCode = result;
+          }
+          return result;
+        }
+
+        public static final class Builder extends Message.Builder<Course, Builder> {
+          public SourceTicketInformation source_ticket_information;
+
+          public com.squareup.protos.client.IdPair course_id_pair;
+
+          public Builder() {
+          }
+
+          public Builder course_id_pair(com.squareup.protos.client.IdPair course_id_pair) {
+            this.course_id_pair = course_id_pair;
+            return this;
+          }
+
+          public Builder source_ticket_information(SourceTicketInformation source_ticket_information) {
+            this.source_ticket_information = source_ticket_information;
+            return this;
+          }
+
+          @Override public Course build() {
+            return new Course(course_id_pair, source_ticket_information, super.buildUnknownFields());
+          }
+        }
+      }
+    }
+
+    /**
+     * The appointment a cart was made for.
+     */
+    public static final class AppointmentsDetails extends AndroidMessage<AppointmentsDetails, AppointmentsDetails.Builder> {
+      public static final ProtoAdapter<AppointmentsDetails> ADAPTER = ProtoAdapter.newMessageAdapter(AppointmentsDetails.class);
+
+      private static final long serialVersionUID = 0L;
+
+      public static final Parcelable.Creator<AppointmentsDetails> CREATOR = AndroidMessage.newCreator(ADAPTER);
+
+      public AppointmentsDetails() {
+        this(ByteString.EMPTY);
+      }
+
+      public AppointmentsDetails(ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+      }
+
+      @Override public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof AppointmentsDetails)) return false;
+        AppointmentsDetails o = (AppointmentsDetails) other;
+        return unknownFields().equals(o.unknownFields());
+      }
+
+      @Override public int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+          result = unknownFields().hashCode();
+          hashCode = result;
+        }
+        return result;
+      }
+
+      public static final class Builder extends Message.Builder<AppointmentsDetails, Builder> {
+        public Builder() {
+        }
+
+        @Override public AppointmentsDetails build() {
+          return new AppointmentsDetails(super.buildUnknownFields());
+        }
+      }
+    }
+
+    /**
+     * The order a cart belongs to: how it is fulfilled.
+     */
+    public static final class OrderDetails extends AndroidMessage<OrderDetails, OrderDetails.Builder> {
+      public static final ProtoAdapter<OrderDetails> ADAPTER = ProtoAdapter.newMessageAdapter(OrderDetails.class);
+
+      private static final long serialVersionUID = 0L;
+
+      public static final Parcelable.Creator<OrderDetails> CREATOR = AndroidMessage.newCreator(ADAPTER);
+
+      public OrderDetails() {
+        this(ByteString.EMPTY);
+      }
+
+      public OrderDetails(ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+      }
+
+      @Override public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof OrderDetails)) return false;
+        OrderDetails o = (OrderDetails) other;
+        return unknownFields().equals(o.unknownFields());
+      }
+
+      @Override public int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+          result = unknownFields().hashCode();
+          hashCode = result;
+        }
+        return result;
+      }
+
+      public static final class Builder extends Message.Builder<OrderDetails, Builder> {
+        public Builder() {
+        }
+
+        @Override public OrderDetails build() {
+          return new OrderDetails(super.buildUnknownFields());
+        }
+      }
+    }
   }
 
   private static final class ProtoAdapter_Cart extends ProtoAdapter<Cart> {
@@ -3223,6 +3756,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
       size += Amounts.ADAPTER.encodedSizeWithTag(2, value.amounts);
       size += FeatureDetails.ADAPTER.encodedSizeWithTag(3, value.feature_details);
       size += ReturnLineItems.ADAPTER.asRepeated().encodedSizeWithTag(4, value.return_line_items);
+      size += com.squareup.protos.client.bills.Cart.AmountDetails.ADAPTER.encodedSizeWithTag(5, value.amount_details);
       return size + value.unknownFields().size();
     }
 
@@ -3232,6 +3766,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
       Amounts.ADAPTER.encodeWithTag(writer, 2, value.amounts);
       FeatureDetails.ADAPTER.encodeWithTag(writer, 3, value.feature_details);
       ReturnLineItems.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.return_line_items);
+      com.squareup.protos.client.bills.Cart.AmountDetails.ADAPTER.encodeWithTag(writer, 5, value.amount_details);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -3245,6 +3780,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
           case 2: builder.amounts(Amounts.ADAPTER.decode(reader)); break;
           case 3: builder.feature_details(FeatureDetails.ADAPTER.decode(reader)); break;
           case 4: builder.return_line_items.add(ReturnLineItems.ADAPTER.decode(reader)); break;
+          case 5: builder.amount_details(com.squareup.protos.client.bills.Cart.AmountDetails.ADAPTER.decode(reader)); break;
           default: reader.readUnknownField(tag);
         }
       }
@@ -3261,6 +3797,107 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
       Internal.redactElements(builder.return_line_items, ReturnLineItems.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
+    }
+  }
+
+  /**
+   * The amounts of a cart with a return: the sale, the return and what they net to.
+   */
+  public static final class AmountDetails extends AndroidMessage<AmountDetails, AmountDetails.Builder> {
+    public static final ProtoAdapter<AmountDetails> ADAPTER = ProtoAdapter.newMessageAdapter(AmountDetails.class);
+
+    private static final long serialVersionUID = 0L;
+
+    public static final Parcelable.Creator<AmountDetails> CREATOR = AndroidMessage.newCreator(ADAPTER);
+
+    @WireField(
+        tag = 1,
+        adapter = "com.squareup.protos.client.bills.Cart$Amounts#ADAPTER"
+    )
+    public final Amounts sale;
+
+    @WireField(
+        tag = 2,
+        adapter = "com.squareup.protos.client.bills.Cart$Amounts#ADAPTER"
+    )
+    public final Amounts return_;
+
+    @WireField(
+        tag = 3,
+        adapter = "com.squareup.protos.client.bills.Cart$Amounts#ADAPTER"
+    )
+    public final Amounts net;
+
+    public AmountDetails(Amounts sale, Amounts return_, Amounts net) {
+      this(sale, return_, net, ByteString.EMPTY);
+    }
+
+    public AmountDetails(Amounts sale, Amounts return_, Amounts net, ByteString unknownFields) {
+      super(ADAPTER, unknownFields);
+      this.net = net;
+      this.return_ = return_;
+      this.sale = sale;
+    }
+
+    @Override public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.net = net;
+      builder.return_ = return_;
+      builder.sale = sale;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override public boolean equals(Object other) {
+      if (other == this) return true;
+      if (!(other instanceof AmountDetails)) return false;
+      AmountDetails o = (AmountDetails) other;
+      return unknownFields().equals(o.unknownFields())
+          && Internal.equals(net, o.net)
+          && Internal.equals(return_, o.return_)
+          && Internal.equals(sale, o.sale);
+    }
+
+    @Override public int hashCode() {
+      int result = hashCode;
+      if (result == 0) {
+        result = unknownFields().hashCode();
+        result = result * 37 + (net != null ? net.hashCode() : 0);
+        result = result * 37 + (return_ != null ? return_.hashCode() : 0);
+        result = result * 37 + (sale != null ? sale.hashCode() : 0);
+        hashCode = result;
+      }
+      return result;
+    }
+
+    public static final class Builder extends Message.Builder<AmountDetails, Builder> {
+      public Amounts net;
+
+      public Amounts return_;
+
+      public Amounts sale;
+
+      public Builder() {
+      }
+
+      public Builder sale(Amounts sale) {
+        this.sale = sale;
+        return this;
+      }
+
+      public Builder return_(Amounts return_) {
+        this.return_ = return_;
+        return this;
+      }
+
+      public Builder net(Amounts net) {
+        this.net = net;
+        return this;
+      }
+
+      @Override public AmountDetails build() {
+        return new AmountDetails(sale, return_, net, super.buildUnknownFields());
+      }
     }
   }
 }

@@ -2219,12 +2219,19 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
     )
     public final PricingEngineState pricing_engine_state;
 
-    public FeatureDetails(com.squareup.protos.client.IdPair course_id_pair, Seating seating, AppointmentsServiceDetails appointments_service_details, PricingEngineState pricing_engine_state) {
-      this(course_id_pair, seating, appointments_service_details, pricing_engine_state, ByteString.EMPTY);
+    @WireField(
+        tag = 5,
+        adapter = "com.squareup.protos.client.bills.Itemization$FeatureDetails$InheritedItemizationDetails#ADAPTER"
+    )
+    public final InheritedItemizationDetails inherited_itemization_details;
+
+    public FeatureDetails(com.squareup.protos.client.IdPair course_id_pair, Seating seating, AppointmentsServiceDetails appointments_service_details, PricingEngineState pricing_engine_state, InheritedItemizationDetails inherited_itemization_details) {
+      this(course_id_pair, seating, appointments_service_details, pricing_engine_state, inherited_itemization_details, ByteString.EMPTY);
     }
 
-    public FeatureDetails(com.squareup.protos.client.IdPair course_id_pair, Seating seating, AppointmentsServiceDetails appointments_service_details, PricingEngineState pricing_engine_state, ByteString unknownFields) {
+    public FeatureDetails(com.squareup.protos.client.IdPair course_id_pair, Seating seating, AppointmentsServiceDetails appointments_service_details, PricingEngineState pricing_engine_state, InheritedItemizationDetails inherited_itemization_details, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
+      this.inherited_itemization_details = inherited_itemization_details;
       this.course_id_pair = course_id_pair;
       this.seating = seating;
       this.appointments_service_details = appointments_service_details;
@@ -2233,6 +2240,7 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
 
     @Override public Builder newBuilder() {
       Builder builder = new Builder();
+      builder.inherited_itemization_details = inherited_itemization_details;
       builder.course_id_pair = course_id_pair;
       builder.seating = seating;
       builder.appointments_service_details = appointments_service_details;
@@ -2246,6 +2254,7 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
       if (!(other instanceof FeatureDetails)) return false;
       FeatureDetails o = (FeatureDetails) other;
       return unknownFields().equals(o.unknownFields())
+          && Internal.equals(inherited_itemization_details, o.inherited_itemization_details)
           && Internal.equals(course_id_pair, o.course_id_pair)
           && Internal.equals(seating, o.seating)
           && Internal.equals(appointments_service_details, o.appointments_service_details)
@@ -2256,6 +2265,7 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
       int result = hashCode;
       if (result == 0) {
         result = unknownFields().hashCode();
+        result = result * 37 + (inherited_itemization_details != null ? inherited_itemization_details.hashCode() : 0);
         result = result * 37 + (course_id_pair != null ? course_id_pair.hashCode() : 0);
         result = result * 37 + (seating != null ? seating.hashCode() : 0);
         result = result * 37 + (appointments_service_details != null ? appointments_service_details.hashCode() : 0);
@@ -2266,6 +2276,8 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
     }
 
     public static final class Builder extends Message.Builder<FeatureDetails, Builder> {
+      public InheritedItemizationDetails inherited_itemization_details;
+
       public com.squareup.protos.client.IdPair course_id_pair;
 
       public Seating seating;
@@ -2297,8 +2309,13 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
         return this;
       }
 
+      public Builder inherited_itemization_details(InheritedItemizationDetails inherited_itemization_details) {
+        this.inherited_itemization_details = inherited_itemization_details;
+        return this;
+      }
+
       @Override public FeatureDetails build() {
-        return new FeatureDetails(course_id_pair, seating, appointments_service_details, pricing_engine_state, super.buildUnknownFields());
+        return new FeatureDetails(course_id_pair, seating, appointments_service_details, pricing_engine_state, inherited_itemization_details, super.buildUnknownFields());
       }
     }
 
@@ -2662,6 +2679,56 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
 
         @Override public PricingEngineState build() {
           return new PricingEngineState(blacklisted_discount_ids, blocklisted_tax_ids, super.buildUnknownFields());
+        }
+      }
+    }
+
+    /**
+     * What a line copied from another cart keeps of the line it came from.
+     */
+    public static final class InheritedItemizationDetails extends AndroidMessage<InheritedItemizationDetails, InheritedItemizationDetails.Builder> {
+      public static final ProtoAdapter<InheritedItemizationDetails> ADAPTER = ProtoAdapter.newMessageAdapter(InheritedItemizationDetails.class);
+
+      private static final long serialVersionUID = 0L;
+
+      public static final Parcelable.Creator<InheritedItemizationDetails> CREATOR = AndroidMessage.newCreator(ADAPTER);
+
+      public InheritedItemizationDetails() {
+        this(ByteString.EMPTY);
+      }
+
+      public InheritedItemizationDetails(ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+      }
+
+      @Override public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof InheritedItemizationDetails)) return false;
+        InheritedItemizationDetails o = (InheritedItemizationDetails) other;
+        return unknownFields().equals(o.unknownFields());
+      }
+
+      @Override public int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+          result = unknownFields().hashCode();
+          hashCode = result;
+        }
+        return result;
+      }
+
+      public static final class Builder extends Message.Builder<InheritedItemizationDetails, Builder> {
+        public Builder() {
+        }
+
+        @Override public InheritedItemizationDetails build() {
+          return new InheritedItemizationDetails(super.buildUnknownFields());
         }
       }
     }
