@@ -6,7 +6,8 @@ import com.squareup.dagger.Components
 import com.squareup.ui.main.RegisterTreeKey
 import mortar.MortarScope
 
-class ResendEmailScope(override val parentKey: RegisterTreeKey) : RegisterTreeKey() {
+class ResendEmailScope(private val parentKey: RegisterTreeKey) : RegisterTreeKey() {
+  override fun getParentKey() = parentKey
 
   override fun buildScope(parentScope: MortarScope): MortarScope.Builder {
     val parentComponent =

@@ -144,7 +144,7 @@ public class ProgressPopup implements Popup<ProgressPopup.Progress, Void> {
       this.dialog = dialog;
       this.container = container;
       Coordinators.bind(container, view -> {
-        coordinator = (ProgressDialogCoordinator) coordinatorProvider.provideCoordinator(
+        return coordinator = (ProgressDialogCoordinator) coordinatorProvider.provideCoordinator(
             view);
       });
 

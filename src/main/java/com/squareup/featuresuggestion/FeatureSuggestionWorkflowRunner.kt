@@ -17,8 +17,8 @@ interface FeatureSuggestionWorkflowRunner : PosWorkflowRunner<FeatureSuggestionO
    * Registering this key starts the workflow of the runner found under NAME.
    */
   object FeatureSuggestionBootstrapScreen : BackStackedBootstrapTreeKey() {
-    override val parentKey: Scope
-      get() = Scope
+    override fun getParentKey(): Scope
+      = Scope
 
     override fun doRegister(scope: MortarScope) {
       // The runner must be registered under NAME or this lookup fails.

@@ -13,8 +13,9 @@ import mortar.MortarScope
 import mortar.Scoped
 
 @WithComponent(AppFeedbackScope.Component::class)
-class AppFeedbackScope(override val parentKey: RegisterTreeKey) : RegisterTreeKey(),
+class AppFeedbackScope(private val parentKey: RegisterTreeKey) : RegisterTreeKey(),
   RegistersInScope {
+  override fun getParentKey() = parentKey
 
   @SingleIn(AppFeedbackScope::class)
   @Subcomponent(modules = [AppFeedbackScopeModule::class])

@@ -41,6 +41,12 @@ interface HudToaster {
     message: CharSequence?
   ): Boolean
 
+  fun toastLongHud(
+    glyph: GlyphTypeface.Glyph,
+    @StringRes titleId: Int,
+    @StringRes messageId: Int
+  ): Boolean
+
   /** Hides the toast that is showing, if any. */
   fun cancel()
 }

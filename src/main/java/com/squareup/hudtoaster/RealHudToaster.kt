@@ -48,6 +48,12 @@ class RealHudToaster @Inject constructor(
     message: CharSequence?
   ): Boolean = show(title, message, Toast.LENGTH_LONG)
 
+  override fun toastLongHud(
+    glyph: GlyphTypeface.Glyph,
+    titleId: Int,
+    messageId: Int
+  ): Boolean = show(text(titleId), text(messageId), Toast.LENGTH_LONG)
+
   override fun cancel() {
     showing?.cancel()
     showing = null

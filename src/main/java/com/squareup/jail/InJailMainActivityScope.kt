@@ -10,5 +10,5 @@ abstract class InJailMainActivityScope : RegisterTreeKey() {
   /**
    * Final, so a subclass cannot move out from under the jail scope.
    */
-  final override val parentKey get() = JailMainActivityScope
+  final override fun getParentKey() = JailMainActivityScope
 }

@@ -50,8 +50,8 @@ interface ProjectsAppletWorkflowRunner : PosWorkflowRunner<Unit> {
 
   /** The tree key representing the applet's main workflow screen.  */
   object ProjectsWorkflowAppletBootstrapScreen : BackStackedBootstrapTreeKey() {
-    override val parentKey: Scope
-      get() = Scope
+    override fun getParentKey(): Scope
+      = Scope
 
     override fun doRegister(scope: MortarScope) {
       // The workflow starts when this key registers, using the runner that Scope placed in the

@@ -48,7 +48,7 @@ interface SetupGuideWorkflowRunner : PosWorkflowRunner<SetupGuideResult> {
      * Bootstrapping under Scope means the runner registered in Scope.buildScope is available when
      * doRegister runs.
      */
-    override val parentKey = Scope
+    override fun getParentKey() = Scope
 
     /**
      * The workflow starts when this key registers in a scope, with props built from the entry

@@ -44,7 +44,7 @@ class SetupPaymentsDialog(private val parentTreeKey: RegisterTreeKey) : Register
   /**
    * The dialog's parent is the key passed in, the screen it was shown over.
    */
-  override val parentKey = parentTreeKey
+  override fun getParentKey() = parentTreeKey
 
   override val analyticsName = RegisterViewName.INVOICES_PROMPT_IDV
 

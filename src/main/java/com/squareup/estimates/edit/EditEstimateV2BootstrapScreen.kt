@@ -11,8 +11,8 @@ import mortar.MortarScope
 internal class EditEstimateV2BootstrapScreen(
   private val editEstimateContext: EditEstimateContext
 ) : BackStackedBootstrapTreeKey() {
-  override val parentKey: EditEstimateV2Scope
-    get() = EditEstimateV2Scope(editEstimateContext)
+  override fun getParentKey(): EditEstimateV2Scope
+    = EditEstimateV2Scope(editEstimateContext)
 
   override fun doRegister(scope: MortarScope) {
     val workflowRunner =

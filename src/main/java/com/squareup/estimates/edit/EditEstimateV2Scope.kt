@@ -28,8 +28,8 @@ class EditEstimateV2Scope internal constructor(
   /**
    * This scope nests inside the workflow runner's scope.
    */
-  override val parentKey
-    get() = EditEstimateWorkflowRunner.Scope
+  override fun getParentKey()
+    = EditEstimateWorkflowRunner.Scope
 
   /**
    * The parent scope must provide the runner's ParentComponent, whose runner then registers its

@@ -6,6 +6,6 @@ abstract class InEditEstimateScopeV2(open val editEstimatePath: EditEstimateV2Sc
   /**
    * Final, so every subclass is a child of the edit estimate scope it was given.
    */
-  final override val parentKey: EditEstimateV2Scope
-    get() = editEstimatePath
+  final override fun getParentKey(): EditEstimateV2Scope
+    = editEstimatePath
 }

@@ -19,7 +19,7 @@ import io.reactivex.Observable
  * The gift card add to value screen
  */
 @CardScreen
-class GiftCardAddValueScreen(override val parentKey: RegisterTreeKey) :
+class GiftCardAddValueScreen(private val parentKey: RegisterTreeKey) :
   InGiftCardLoadingScope(parentKey),
   CoordinatorProvider,
   LayoutScreen,

@@ -14,7 +14,7 @@ import io.reactivex.Observable
  * Choose between physical or e-gift card types.
  */
 @CardScreen
-class GiftCardChooseTypeScreen(override val parentKey: RegisterTreeKey) :
+class GiftCardChooseTypeScreen(private val parentKey: RegisterTreeKey) :
   InGiftCardLoadingScope(parentKey),
   CoordinatorProvider,
   LayoutScreen,

@@ -15,7 +15,7 @@ import io.reactivex.Observable
 
 @CardScreen
 class GiftCardClearBalanceScreen(
-  override val parentKey: RegisterTreeKey
+  private val parentKey: RegisterTreeKey
 ) :
   InGiftCardLoadingScope(parentKey),
   CoordinatorProvider,

@@ -17,7 +17,7 @@ import io.reactivex.Observable
  * This screen is shown as a card. It lives inside the gift card loading scope.
  */
 @CardScreen
-class GiftCardHistoryScreen(override val parentKey: RegisterTreeKey) :
+class GiftCardHistoryScreen(private val parentKey: RegisterTreeKey) :
   InGiftCardLoadingScope(parentKey), CoordinatorProvider, LayoutScreen, MaybePersistent {
   override fun screenLayout() = R.layout.gift_card_history_view
 

@@ -159,8 +159,8 @@ class RealTemplateSelectionWorkflowRunner @Inject constructor(
     private val type: EditInvoiceScopeV2.Type,
     private val destination: RealEditInvoiceGateway.Destination
   ) : BootstrapTreeKey() {
-    override val parentKey: Scope
-      get() = Scope
+    override fun getParentKey(): Scope
+      = Scope
 
     override fun doRegister(scope: MortarScope) {
       // Registering this key starts the runner with the type and destination it carries.

@@ -31,8 +31,9 @@ import javax.inject.Inject
  * be written to and restored from a parcel.
  */
 @CardScreen
-class EstimateConfirmationScreen(override val parentKey: RegisterTreeKey) : RegisterTreeKey(), LayoutScreen,
+class EstimateConfirmationScreen(private val parentKey: RegisterTreeKey) : RegisterTreeKey(), LayoutScreen,
         CoordinatorProvider {
+    override fun getParentKey() = parentKey
     override fun screenLayout(): Int = R.layout.estimate_confirmation_view
     /**
      * The coordinator comes from the ParentComponent found through the view, not from this key.

@@ -11,8 +11,8 @@ import mortar.MortarScope
 
 /** Bootstrap screen for invoice-history. */
 object InvoiceHistoryBootstrapScreen : BackStackedBootstrapTreeKey() {
-  override val parentKey: Scope
-    get() = Scope
+  override fun getParentKey(): Scope
+    = Scope
 
   /**
    * Starts the runner once this key registers in the scope built above.

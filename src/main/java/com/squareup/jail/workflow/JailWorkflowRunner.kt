@@ -69,8 +69,8 @@ internal class JailWorkflowRunner @Inject constructor(
   }
 
   object BootstrapScreen : BackStackedBootstrapTreeKey() {
-    override val parentKey
-      get() = Scope
+    override fun getParentKey()
+      = Scope
 
     /**
      * Starts the workflow once the bootstrap key is registered under Scope.

@@ -10,7 +10,7 @@ class MessagesDashboardLauncherBootstrapScreen(
   private val props: MessagesDashboardLauncherDestination
 ) : BootstrapTreeKey() {
 
-  override val parentKey: MessagesDashboardLauncherScope get() = MessagesDashboardLauncherScope
+  override fun getParentKey(): MessagesDashboardLauncherScope = MessagesDashboardLauncherScope
 
   /**
    * Lookup only resolves because the parent scope registered this runner in its buildScope.

@@ -8,7 +8,7 @@ class AddEligibleItemForCouponBootstrapScreen(
   private val props: AddEligibleItemForCouponProps
 ) : BootstrapTreeKey() {
 
-  override val parentKey: Any get() = AddEligibleItemForCouponScope
+  override fun getParentKey(): Any = AddEligibleItemForCouponScope
 
   override fun doRegister(scope: MortarScope) {
     // Starts the runner with these props when this key's scope registers.

@@ -8,8 +8,8 @@ import com.squareup.ui.main.RegisterTreeKey
 class CashManagementScope(
   private val parentPath: RegisterTreeKey
 ) : RegisterTreeKey() {
-  override val parentKey: RegisterTreeKey
-    get() = parentPath
+  override fun getParentKey(): RegisterTreeKey
+    = parentPath
 
   override fun doWriteToParcel(
     parcel: Parcel,

@@ -9,6 +9,6 @@ abstract class InCashManagementScope(private val cashScope: CashManagementScope)
   /**
    * Final, so the parent is always the enclosing cash scope.
    */
-  final override val parentKey
-    get() = cashScope
+  final override fun getParentKey()
+    = cashScope
 }

@@ -8,7 +8,7 @@ import mortar.MortarScope
 internal data class BalanceAppletBootstrapScreen(val props: BalanceAppletProps = None) :
   BackStackedBootstrapTreeKey() {
 
-  override val parentKey: Any get() = BalanceAppletScope
+  override fun getParentKey(): Any = BalanceAppletScope
   override fun doRegister(scope: MortarScope) {
     // Starts a new workflow each time this key registers, seeded with the props it was built with.
     BalanceAppletWorkflowRunner.startNewWorkflow(scope, props)

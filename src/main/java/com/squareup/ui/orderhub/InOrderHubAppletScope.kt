@@ -6,5 +6,5 @@ internal abstract class InOrderHubAppletScope : RegisterTreeKey() {
   /**
    * Final, so every subclass stays nested directly under OrderHubAppletScope.
    */
-  final override val parentKey: Any get() = OrderHubAppletScope
+  final override fun getParentKey(): Any = OrderHubAppletScope
 }

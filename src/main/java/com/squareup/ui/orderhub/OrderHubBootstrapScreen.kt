@@ -13,8 +13,8 @@ data class OrderHubBootstrapScreen(
   val orderId: String?
 ) : BootstrapTreeKey() {
 
-  override val parentKey: OrderHubAppletScope
-    get() = OrderHubAppletScope
+  override fun getParentKey(): OrderHubAppletScope
+    = OrderHubAppletScope
 
   override fun doRegister(scope: MortarScope) {
     // A null orderId and an empty one both start the workflow with filter. When a non-empty

@@ -59,8 +59,8 @@ class FieldHelpDialogWorkflowRunner @Inject constructor(
       get(scope).start(input)
     }
 
-    override val parentKey: Any
-      get() = FieldHelpDialogScope
+    override fun getParentKey(): Any
+      = FieldHelpDialogScope
   }
 
   override fun onEnterScope(newScope: MortarScope) {

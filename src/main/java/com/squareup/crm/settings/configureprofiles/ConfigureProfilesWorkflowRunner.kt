@@ -16,8 +16,8 @@ interface ConfigureProfilesWorkflowRunner : PosWorkflowRunner<ConfigureProfilesO
 
   object BootstrapScreen : BackStackedBootstrapTreeKey(), InSection {
     override val section = ConfigureProfilesSection::class.java
-    override val parentKey: Any
-      get() = SettingsAppletScope.INSTANCE
+    override fun getParentKey(): Any
+      = SettingsAppletScope.INSTANCE
 
     // Registering this key is what starts the workflow, so opening the section begins it.
     override fun doRegister(scope: MortarScope) {

@@ -77,7 +77,7 @@ class IposNotificationsWorkflowRunner @Inject constructor(
      * Registering the bootstrap key under Scope makes sure the workflow is running once that scope
      * exists.
      */
-    override val parentKey = Scope
+    override fun getParentKey() = Scope
 
     override fun doRegister(scope: MortarScope) {
       get(scope).ensureWorkflow()

@@ -81,8 +81,8 @@ class CancelInvoiceWorkflowRunner @Inject constructor(
     private val onSuccess: () -> Unit,
     private val onIssueRefund: (InvoiceDisplayDetails) -> Unit
   ) : BootstrapTreeKey() {
-    override val parentKey: Scope
-      get() = Scope
+    override fun getParentKey(): Scope
+      = Scope
 
     /**
      * Starts the runner that [Scope] registered.

@@ -95,7 +95,7 @@ class InvoiceTimelineWorkflowRunner @Inject constructor(
   }
 
   class BootstrapScreen(private val displayDetails: DisplayDetails) : BootstrapTreeKey() {
-    override val parentKey = Scope
+    override fun getParentKey() = Scope
 
     override fun doRegister(scope: MortarScope) {
       scope.getWorkflowRunner<InvoiceTimelineWorkflowRunner>().start(displayDetails)

@@ -9,7 +9,7 @@ import com.squareup.ui.help.help.HelpSection
 import mortar.MortarScope
 
 object HelpMessagesBootstrapScreen : BackStackedBootstrapTreeKey(), InSection {
-  override val parentKey: HelpAppletScope get() = HelpAppletScope
+  override fun getParentKey(): HelpAppletScope = HelpAppletScope
   override val section: Class<*> get() = HelpSection::class.java
 
   /**

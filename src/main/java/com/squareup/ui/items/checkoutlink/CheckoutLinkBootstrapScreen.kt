@@ -44,5 +44,5 @@ class CheckoutLinkBootstrapScreen(
   /**
    * A new scope key is built on every read. It carries only the edit-item scope.
    */
-  override val parentKey: Any get() = CheckoutLinkScope(editItemScope)
+  override fun getParentKey(): Any = CheckoutLinkScope(editItemScope)
 }

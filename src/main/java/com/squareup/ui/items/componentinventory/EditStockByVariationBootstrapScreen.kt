@@ -104,5 +104,5 @@ class EditStockByVariationBootstrapScreen(
   /**
    * The workflow runner is looked up from this scope, whose buildScope registers it.
    */
-  override val parentKey get() = EditStockByVariationScope(editItemScope)
+  override fun getParentKey() = EditStockByVariationScope(editItemScope)
 }

@@ -20,8 +20,8 @@ class AssignUnitToVariationBootstrapScreen(
    * Each read builds a new scope with a fresh random idempotence value, so two reads never give
    * equal names. Catalog units are converted with res on every read.
    */
-  override val parentKey: Any
-    get() = AssignUnitToVariationScope(
+  override fun getParentKey(): Any
+    = AssignUnitToVariationScope(
         parent,
         itemType,
         initialSelectedUnitId,

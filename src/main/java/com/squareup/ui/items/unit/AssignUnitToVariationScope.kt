@@ -28,8 +28,8 @@ class AssignUnitToVariationScope(
   /**
    * Throws if parent is null; a scope read from a parcel takes parent from the parcel.
    */
-  override val parentKey: Any
-    get() = parent!!
+  override fun getParentKey(): Any
+    = parent!!
 
   override val name: String
     get() = super.name + "-" + idempotence

@@ -11,7 +11,7 @@ data class BankAccountSettingsBootstrapScreen(
   val confirmationToken: String? = null
 ) : BackStackedBootstrapTreeKey() {
 
-  override val parentKey get() = BankAccountSettingsScope
+  override fun getParentKey() = BankAccountSettingsScope
 
   override fun doRegister(scope: MortarScope) {
     // Start the bank account settings workflow.

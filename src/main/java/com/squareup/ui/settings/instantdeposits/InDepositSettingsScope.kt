@@ -6,5 +6,5 @@ abstract class InDepositSettingsScope : RegisterTreeKey() {
   /**
    * Final so every subclass stays nested under DepositSettingsScope.
    */
-  final override val parentKey: DepositSettingsScope get() = DepositSettingsScope
+  final override fun getParentKey(): DepositSettingsScope = DepositSettingsScope
 }

@@ -15,8 +15,8 @@ class LinkBankAccountBootstrapScreen(
   /**
    * Places the bank-linking scope under DepositSettingsScope.
    */
-  override val parentKey: Any
-    get() = LinkBankAccountScope(
+  override fun getParentKey(): Any
+    = LinkBankAccountScope(
       DepositSettingsScope,
     )
 

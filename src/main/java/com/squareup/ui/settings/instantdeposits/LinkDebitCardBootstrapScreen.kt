@@ -13,8 +13,8 @@ class LinkDebitCardBootstrapScreen(
   /**
    * Places the debit-card scope under DepositSettingsScope.
    */
-  override val parentKey: Any
-    get() = LinkDebitCardScope(
+  override fun getParentKey(): Any
+    = LinkDebitCardScope(
       DepositSettingsScope
     )
 

@@ -13,8 +13,8 @@ class VerifyCardChangeBootstrapScreen(
   /**
    * Places the card-change verification scope under DepositSettingsScope.
    */
-  override val parentKey: Any
-    get() = VerifyCardChangeScope(
+  override fun getParentKey(): Any
+    = VerifyCardChangeScope(
       DepositSettingsScope
     )
 

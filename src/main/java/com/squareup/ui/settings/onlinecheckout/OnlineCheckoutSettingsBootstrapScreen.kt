@@ -13,8 +13,8 @@ import mortar.MortarScope
 class OnlineCheckoutSettingsBootstrapScreen(
   private val originDestination: OnlineCheckoutSettingsOriginDestination
 ) : BackStackedBootstrapTreeKey(), InSection {
-  override val parentKey: OnlineCheckoutSettingsScope
-    get() = OnlineCheckoutSettingsScope
+  override fun getParentKey(): OnlineCheckoutSettingsScope
+    = OnlineCheckoutSettingsScope
   override val section: Class<*> = OnlineCheckoutSettingsSection::class.java
 
   /**

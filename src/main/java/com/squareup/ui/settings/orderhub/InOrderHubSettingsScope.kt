@@ -9,5 +9,5 @@ abstract class InOrderHubSettingsScope : RegisterTreeKey() {
   /**
    * Final so every screen in this flow shares the order hub settings scope as its parent.
    */
-  final override val parentKey: OrderHubSettingsScope get() = OrderHubSettingsScope
+  final override fun getParentKey(): OrderHubSettingsScope = OrderHubSettingsScope
 }

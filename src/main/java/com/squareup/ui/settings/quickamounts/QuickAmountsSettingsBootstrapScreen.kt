@@ -7,7 +7,7 @@ import mortar.MortarScope
 
 object QuickAmountsSettingsBootstrapScreen : BackStackedBootstrapTreeKey(), InSection {
   override val section = QuickAmountsSettingsSection::class.java
-  override val parentKey: Any get() = QuickAmountsSettingsScope
+  override fun getParentKey(): Any = QuickAmountsSettingsScope
   override fun doRegister(scope: MortarScope) {
     // The runner was registered as a service when the parent QuickAmountsSettingsScope was built,
     // so it can be looked up here.

@@ -12,6 +12,7 @@ import com.squareup.ui.mosaic.core.withEntry
 import com.squareup.util.SystemDensityCorrector
 import com.squareup.util.rx2.disposeOnDetach
 import com.squareup.workflow.pos.BasePosViewBuilder
+import com.squareup.workflow.pos.BasePosViewBuilder.Companion.wrapContextForNewView
 import com.squareup.workflow.pos.ScreenHint
 import com.squareup.workflow.pos.legacy.MarketScreen
 import com.squareup.workflow.pos.legacy.asLegacyScreenKey
@@ -35,7 +36,7 @@ inline fun <reified RenderingT : MarketScreen> marketBinding(
     RenderingT,
     ViewEnvironment
   ) -> Unit
-): BasePosViewBuilder.Binding {
+): BasePosViewBuilder.Binding<*, *> {
   val adjustedHint = hint.forceMarketDesign()
   val binding = BasePosViewBuilder.bindViewBuilder(
       RenderingT::class.asLegacyScreenKey(),
@@ -45,7 +46,7 @@ inline fun <reified RenderingT : MarketScreen> marketBinding(
         ContextThemeWrapper(firstViewContext, com.squareup.noho.R.style.Theme_Noho)
       // Locals start empty, so the Mosaic root sees only the base Market context.
       val locals = addMarketContext(x2DecoratedContext, Locals.EMPTY)
-      val mosaicRoot = Root(x2DecoratedContext, initialLocals = locals)
+      val mosaicRoot = Root(x2DecoratedContext, locals = locals)
           .apply { id = R.id.mosaic_binding_root }
 
       val bindingRoot = mosaicRoot.apply {
@@ -60,7 +61,7 @@ inline fun <reified RenderingT : MarketScreen> marketBinding(
           bindingRoot.update {
             // RenderingT is reified, so screen data of another type throws ClassCastException
             // here. Each update gets the build-time environment, not a later one.
-            mosaicUpdate(this, screen.data as RenderingT, initialEnvironment)
+            mosaicUpdate(MosaicBindingContext(bindingRoot, this), screen.data as RenderingT, initialEnvironment)
           }
         }
       }
@@ -68,8 +69,7 @@ inline fun <reified RenderingT : MarketScreen> marketBinding(
     }
 
   // Density correction is applied only with the flag; otherwise the binding is returned unchanged.
-  return if (useTrueDensityOnX2) BasePosViewBuilder.wrapContextForNewView(
-      binding,
+  return if (useTrueDensityOnX2) binding.wrapContextForNewView(
       SystemDensityCorrector::wrap
   ) else binding
 }
@@ -84,7 +84,7 @@ inline fun <reified RenderingT : MarketScreen> marketX2HodorBinding(
     RenderingT,
     ViewEnvironment
   ) -> Unit
-): BasePosViewBuilder.Binding {
+): BasePosViewBuilder.Binding<*, *> {
   val adjustedHint = hint.forceMarketDesign()
   val binding = BasePosViewBuilder.bindViewBuilder(
       RenderingT::class.asLegacyScreenKey(),
@@ -93,7 +93,7 @@ inline fun <reified RenderingT : MarketScreen> marketX2HodorBinding(
       val x2DecoratedContext =
         ContextThemeWrapper(firstViewContext, com.squareup.noho.R.style.Theme_Noho)
       val locals = addMarketContext(x2DecoratedContext, Locals.EMPTY)
-      val mosaicRoot = Root(x2DecoratedContext, initialLocals = locals)
+      val mosaicRoot = Root(x2DecoratedContext, locals = locals)
           .apply { id = R.id.mosaic_binding_root }
 
       val bindingRoot = mosaicRoot.apply {
@@ -104,7 +104,7 @@ inline fun <reified RenderingT : MarketScreen> marketX2HodorBinding(
         // Renders each new screen into the Mosaic root.
         screens.subscribe { screen ->
           bindingRoot.update {
-            mosaicUpdate(this, screen.data as RenderingT, initialEnvironment)
+            mosaicUpdate(MosaicBindingContext(bindingRoot, this), screen.data as RenderingT, initialEnvironment)
           }
         }
       }
@@ -112,8 +112,7 @@ inline fun <reified RenderingT : MarketScreen> marketX2HodorBinding(
     }
 
   // Unlike marketBinding, the X2 Hodor context wrapper is applied unconditionally.
-  return BasePosViewBuilder.wrapContextForNewView(
-      binding,
+  return binding.wrapContextForNewView(
       ::x2HodorContextWrapper
   )
 }

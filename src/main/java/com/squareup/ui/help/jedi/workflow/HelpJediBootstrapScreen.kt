@@ -9,7 +9,7 @@ import mortar.MortarScope
 class HelpJediBootstrapScreen(
   private val props: JediWorkflowProps
 ) : BackStackedBootstrapTreeKey(), InSection {
-  override val parentKey: HelpJediWorkflowScope get() = HelpJediWorkflowScope
+  override fun getParentKey(): HelpJediWorkflowScope = HelpJediWorkflowScope
   override val section: Class<*> get() = HelpSection::class.java
 
   /**

@@ -15,7 +15,7 @@ class R12ReaderTutorialBootstrapScreen(
   private val useUpdatingMessaging: Boolean
 ) : BackStackedBootstrapTreeKey() {
 
-  override val parentKey = Scope
+  override fun getParentKey() = Scope
 
   override fun doRegister(scope: MortarScope) {
     // This runs inside Scope, whose buildScope has already registered the runner, so get can find
