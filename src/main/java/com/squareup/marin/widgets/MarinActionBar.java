@@ -412,6 +412,12 @@ public class MarinActionBar extends ViewPresenter<MarinBaseActionBarView> {
         return setUpButtonGlyphAndText(Glyph.BACK_ARROW, text);
       }
 
+      /** Another up glyph; the up text, description and command stay. */
+      public Builder updateUpButtonGlyph(Glyph glyph) {
+        upGlyph = glyph;
+        return this;
+      }
+
       /** A glyph alone, described by {@code contentDescription}. */
       public Builder setUpButtonGlyphNoText(Glyph glyph, CharSequence contentDescription) {
         upGlyph = glyph;
