@@ -176,7 +176,7 @@ interface LegacyOrderEntryScreenState {
       }
 
       @JvmStatic fun supportsFlyByAnimations(device: Device): Boolean {
-        val screenSize: DeviceScreenSizeInfo = device.getCurrentScreenSize()
+        val screenSize: DeviceScreenSizeInfo = device.currentScreenSize
         // && binds tighter than ||, so this allows any phone, but a tablet only in portrait.
         return screenSize.isPhone() || screenSize.isTablet() &&
             screenSize.isPortrait()

@@ -17,7 +17,7 @@ public final class Fonts {
    * {@code text} is no wider than {@code targetWidth}; {@code minTextSize} when even that is too
    * wide. The paint's own size is left as it was.
    */
-  public static int getFittedTextSize(Paint paint, String text, int targetWidth,
+  public static int getFittedTextSize(Paint paint, CharSequence text, int targetWidth,
       float minTextSize, float maxTextSize) {
     float originalSize = paint.getTextSize();
     int low = (int) Math.ceil(minTextSize);
@@ -26,7 +26,7 @@ public final class Fonts {
     while (low <= high) {
       int mid = (low + high) >>> 1;
       paint.setTextSize(mid);
-      if (paint.measureText(text) <= targetWidth) {
+      if (paint.measureText(text, 0, text.length()) <= targetWidth) {
         best = mid;
         low = mid + 1;
       } else {

@@ -137,7 +137,7 @@ public final class Strings {
   }
 
   /** {@code value} without any whitespace. */
-  public static String removeSpaces(String value) {
+  public static String removeSpaces(CharSequence value) {
     StringBuilder result = new StringBuilder(value.length());
     for (int i = 0; i < value.length(); i++) {
       char c = value.charAt(i);

@@ -2,6 +2,7 @@ package com.squareup.messages.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 /**
  * customer stays null except in Ordinary, which always has one. No subclass writes a type tag, so

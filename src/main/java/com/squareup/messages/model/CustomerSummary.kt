@@ -2,6 +2,7 @@ package com.squareup.messages.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class CustomerSummary(
   val token: String,

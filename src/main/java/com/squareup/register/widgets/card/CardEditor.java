@@ -613,7 +613,7 @@ public class CardEditor extends NohoLinearLayout implements OnBrandListener {
     this.showPostalCode = showPostalCode;
 
     int postalHintResId = AddressConfigurations.getAddressConfiguration(countryCode)
-        .postalCardHintId;
+        .getPostalCardHintId();
     postalPiiScrubber.setContentDescription(postalHintResId);
     postal.setHint(postalHintResId);
 

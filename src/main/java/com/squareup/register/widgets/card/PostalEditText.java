@@ -35,12 +35,12 @@ public class PostalEditText extends CardEditorEditText {
   }
 
   public void showHintForCountry(CountryCode country) {
-    setHint(AddressConfigurations.getAddressConfiguration(country).postalCardHintId);
+    setHint(AddressConfigurations.getAddressConfiguration(country).getPostalCardHintId());
   }
 
   public void showDefaultKeyboardForCountry(CountryCode country) {
     boolean alphanumericPostal = AddressConfigurations.getAddressConfiguration(country)
-        .prefersAlphanumericKeyboardForPostal;
+        .getPrefersAlphanumericKeyboardForPostal();
     showKeyboard(alphanumericPostal);
   }
 
