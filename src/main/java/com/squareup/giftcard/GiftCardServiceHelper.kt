@@ -62,7 +62,7 @@ interface GiftCardServiceHelper {
     giftCardId: String,
     giftCardIdType: CreateGiftCardConfirmationRequest.GiftCardIdType,
     type: CreateGiftCardConfirmationRequest.Type,
-    recipientEmail: String,
+    recipientEmail: String?,
     sourcePaymentId: String
   ): Single<SuccessOrFailure<CreateGiftCardConfirmationResponse>>
 
@@ -71,7 +71,7 @@ interface GiftCardServiceHelper {
   ): Single<SuccessOrFailure<CreateDigitalGiftCardResponse>>
 
   fun getGiftCardHistory(
-    serverId: String
+    serverId: String?
   ): Single<SuccessOrFailure<ListHistoryEventsResponse>>
 
   fun getEGiftCardOrderConfiguration(): Single<SuccessOrFailure<GetEGiftOrderConfigurationResponse>>
@@ -80,7 +80,7 @@ interface GiftCardServiceHelper {
    * newThemes defaults to empty, so a configuration can be set without sending any themes.
    */
   fun setEGiftCardOrderConfig(
-    newConfig: EGiftOrderConfiguration,
+    newConfig: EGiftOrderConfiguration?,
     newThemes: List<EGiftTheme> = emptyList()
   ): Single<SuccessOrFailure<SetEGiftOrderConfigurationResponse>>
 

@@ -169,7 +169,7 @@ class RealGiftCardServiceHelper
         .build()
     )
       .successOrFailure()
-      .map { it.rejectIfNot { response -> response.gift_card != null } }
+      .map { rejectIfNot(it) { response -> response.gift_card != null } }
   }
 
   override fun uploadEGiftCardImage(
@@ -197,7 +197,7 @@ class RealGiftCardServiceHelper
           .build()
     )
       .successOrFailure()
-      .map { it.rejectIfNot { response -> response.gift_card != null } }
+      .map { rejectIfNot(it) { response -> response.gift_card != null } }
   }
 
   override fun createGiftCardConfirmation(

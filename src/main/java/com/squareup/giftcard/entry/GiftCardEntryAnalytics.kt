@@ -86,7 +86,7 @@ class GiftCardEntryAnalytics @Inject constructor(
 /**
  * Sends the enum constant's name unchanged, so renaming a constant changes the logged value.
  */
-private fun GiftCardEntryProps.AnalyticsType.toEs2Value(): String = name
+private fun GiftCardEntryProps.AnalyticsData.AnalyticsType.toEs2Value(): String = name
 
 /**
  * Exhaustive over the sealed class, so a new scanner type will not compile without a branch here.
