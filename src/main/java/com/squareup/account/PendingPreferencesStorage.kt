@@ -6,14 +6,14 @@ import com.google.gson.Gson
 import com.squareup.gson.SimpleGson
 import com.squareup.server.account.status.PreferencesRequest
 import com.squareup.settings.LoggedInSettings
-import com.squareup.settings.Preferences
+import com.squareup.settings.getGsonScalar
 import javax.inject.Inject
 
 /**
  * Encapsulates the two [PreferencesRequest] storage [Preference]
  * values used by [PendingPreferencesCache].
  */
-internal class PendingPreferencesStorage @Inject constructor(
+class PendingPreferencesStorage @Inject constructor(
   @LoggedInSettings preferences: RxSharedPreferences,
   @SimpleGson gson: Gson,
   private val pendingPreferencesCache: PendingPreferencesCache
@@ -23,15 +23,13 @@ internal class PendingPreferencesStorage @Inject constructor(
    * absence by identity, not equality.
    */
   private val inProgressStorage: Preference<PreferencesRequest> =
-    Preferences.getGsonScalar(
-        preferences,
+    preferences.getGsonScalar(
         "preferences-in-progress.json",
         gson,
         NULL_REQUEST
     )
   private val onDeckStorage: Preference<PreferencesRequest> =
-    Preferences.getGsonScalar(
-        preferences,
+    preferences.getGsonScalar(
         ON_DECK_FILENAME,
         gson,
         NULL_REQUEST

@@ -15,5 +15,5 @@ internal fun Preferences.asSimpleResponse(): SimpleResponse {
   // error message.
   val title = if (Strings.isBlank(this.title)) error_title else this.title
   val message = if (Strings.isBlank(this.message)) error_message else this.message
-  return SimpleResponse(Preconditions.nonNull(success), title, message)
+  return SimpleResponse(Preconditions.nonNull(success, "success"), title, message)
 }

@@ -50,7 +50,7 @@ class AdIdGatherer @Inject constructor(
       val adIsLatEnabled = adInfo.isLimitAdTrackingEnabled()
       Timber.tag("AdIdGatherer")
           .d("Successfully got google ad id: %s, %s", adId, adIsLatEnabled)
-      adIdCache.set(adId)
+      adIdCache.set(adId!!)
     } catch (e: Exception) {
       Timber.tag("AdIdGatherer").d("Failed to get advertising id")
     }

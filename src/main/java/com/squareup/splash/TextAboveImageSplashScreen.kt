@@ -23,7 +23,7 @@ object TextAboveImageSplashScreen : InLoggedOutActivityScope(), LayoutScreen, Lo
   override val orientationForTablet: Orientation = Orientation.UNLOCKED
   override fun screenLayout(): Int = R.layout.text_above_image_splash_page_container
 
-  override val analyticsName: RegisterViewName = RegisterViewName.WELCOME_SPLASH
+  override fun getAnalyticsName(): RegisterViewName = RegisterViewName.WELCOME_SPLASH
 
   @ContributesTo(LoggedOutScope::class)
   interface ParentComponent {
