@@ -13,5 +13,5 @@ class EmailField(
   /**
    * Checks the input exactly as given; nothing here trims or normalizes it first.
    */
-  fun validate(): ValidationResult = validateEmailFormat(Validator(input)).validate()
+  fun validate(): ValidationResult = Validator(input).validateEmailFormat().validate()
 }

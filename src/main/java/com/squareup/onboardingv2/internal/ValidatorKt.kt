@@ -24,7 +24,7 @@ fun Validator<String>.validatePhoneNumber(phoneNumberHelper: PhoneNumberHelper) 
 }
 
 /** Checks that the birth date gives an age between [minAge] and [maxAge]. */
-fun Validator<LocalDate>.validateAge(
+fun Validator<LocalDate?>.validateAge(
   minAge: Int,
   maxAge: Int,
   currentTime: CurrentTime
