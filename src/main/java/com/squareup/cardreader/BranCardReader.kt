@@ -25,7 +25,7 @@ interface BranCardReader {
   /**
    * @return true if a payment is in progress.
    */
-  val isInPayment: Boolean
+  fun isInPayment(): Boolean
 
   /**
    * Start reading an NDEF card.
@@ -142,7 +142,7 @@ interface BranCardReader {
   /**
    * Whether a card is present in the reader.
    */
-  val isCardPresent: Boolean
+  fun isCardPresent(): Boolean
 
   /**
    * Marks the reader as ready.

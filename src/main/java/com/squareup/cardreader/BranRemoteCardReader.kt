@@ -22,13 +22,17 @@ import timber.log.Timber
 open class BranRemoteCardReader(
   private val bus: RemoteCardReaderBus?,
   private val clock: Clock,
-  override val cardReaderInfo: CardReaderInfo,
-  override val id: CardReaderId,
+  private val cardReaderInfo: CardReaderInfo,
+  private val id: CardReaderId,
 ) : BranCardReader, CardReader by Objects.allMethodsThrowUnsupportedOperation(
   CardReader::class.java,
   "This should not be called from Legacy/V2 shim"
 ) {
   private val connected = BehaviorRelay.createDefault(false)
+
+  override fun getCardReaderInfo(): CardReaderInfo = cardReaderInfo
+
+  override fun getId(): CardReaderId = id
   /**
    * The relay holds the same cardReaderInfo instance passed to the constructor. Each accept
    * re-emits that mutated object rather than a snapshot.

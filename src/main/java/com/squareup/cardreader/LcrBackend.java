@@ -1,5 +1,7 @@
 package com.squareup.cardreader;
 
+import com.squareup.cardreader.lcr.SWIGTYPE_p_cr_comms_backend_api_t;
+
 /**
  * The comms link (audio, Bluetooth or RPC) under a reader's native session: it opens the session,
  * hears when the reader is initialized, resets, powers the reader on and resumes.
@@ -16,4 +18,13 @@ public interface LcrBackend {
   void powerOnReader();
 
   void onResume();
+
+  /** The native comms API that a backend's initialization returns; the reader session opens on it. */
+  final class BackendSession {
+    public final SWIGTYPE_p_cr_comms_backend_api_t api;
+
+    public BackendSession(SWIGTYPE_p_cr_comms_backend_api_t api) {
+      this.api = api;
+    }
+  }
 }
