@@ -13,3 +13,22 @@ fun PaymentRequest.isDepositRequest(): Boolean =
 /** An installment, fixed or percentage. */
 fun PaymentRequest.isInstallment(): Boolean =
   amount_type == FIXED_INSTALLMENT || amount_type == PERCENTAGE_INSTALLMENT
+
+/**
+ * Schedule order: the deposit first, then the installments, then the remainder; requests of one
+ * kind by how many days after the invoice date they are due, a missing day count first.
+ */
+fun comparePaymentRequests(
+  first: PaymentRequest,
+  second: PaymentRequest
+): Int = compareValuesBy(first, second, { it.scheduleRank() }, { it.relative_due_on })
+
+/** The requests in schedule order (see comparePaymentRequests). */
+fun List<PaymentRequest>.sortedPaymentRequests(): List<PaymentRequest> =
+  sortedWith(Comparator { first, second -> comparePaymentRequests(first, second) })
+
+private fun PaymentRequest.scheduleRank(): Int = when {
+  isDepositRequest() -> 0
+  isInstallment() -> 1
+  else -> 2
+}

@@ -149,8 +149,8 @@ class NoOpCheckoutLinksRepository @Inject constructor() : CheckoutLinksRepositor
    * Returns an error at once and sends no text.
    */
   override suspend fun textCheckoutLink(
-    phoneNumber: String?,
-    message: String?
+    phoneNumber: String,
+    message: String
   ): CheckoutLinksRepository.TextCheckoutLinkResult {
     return CheckoutLinksRepository.TextCheckoutLinkResult.Error()
   }

@@ -13,7 +13,7 @@ interface OnlineStoreLimits {
 
   val maxCharCountLimitForLinkDescription: Int
 
-  fun isAmountValid(amount: Money): Boolean
+  fun isAmountValid(amount: Money?): Boolean
 
   /**
    * Takes CharSequence, so any text type, not only String, can be checked without conversion.

@@ -2,6 +2,7 @@ package com.squareup.protos.client.invoice;
 
 import android.os.Parcelable;
 
+import com.squareup.protos.common.Money;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.FieldEncoding;
@@ -20,9 +21,10 @@ import java.util.List;
 import okio.ByteString;
 
 /**
- * How an invoice shows to the merchant: the invoice, its display state, whether it is archived and
- * the payments made on it. Only the fields the callers read so far are here; field and enum numbers
- * follow the order the callers name them, nothing else is known of them.
+ * How an invoice shows to the merchant: the invoice, its display state, whether it is archived, the
+ * payments and refunds made on it, the state of each payment request, and its timeline with the events
+ * behind it. Only the fields the callers read so far are here; field and enum numbers follow the order
+ * the callers name them, nothing else is known of them.
  */
 public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDetails, InvoiceDisplayDetails.Builder> {
   public static final ProtoAdapter<InvoiceDisplayDetails> ADAPTER = new ProtoAdapter_InvoiceDisplayDetails();
@@ -56,18 +58,47 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
   )
   public final Invoice invoice;
 
-  public InvoiceDisplayDetails(DisplayState display_state, Boolean is_archived,
-      List<InvoiceTenderDetails> payments, Invoice invoice) {
-    this(display_state, is_archived, payments, invoice, ByteString.EMPTY);
+  @WireField(
+      tag = 5,
+      adapter = "com.squareup.protos.client.invoice.InvoiceRefund#ADAPTER",
+      label = WireField.Label.REPEATED
+  )
+  public final List<InvoiceRefund> refund;
+
+  @WireField(
+      tag = 6,
+      adapter = "com.squareup.protos.client.invoice.InvoiceTimeline#ADAPTER"
+  )
+  public final InvoiceTimeline invoice_timeline;
+
+  @WireField(
+      tag = 7,
+      adapter = "com.squareup.protos.client.invoice.InvoiceEvent#ADAPTER",
+      label = WireField.Label.REPEATED
+  )
+  public final List<InvoiceEvent> event;
+
+  @WireField(
+      tag = 8,
+      adapter = "com.squareup.protos.client.invoice.InvoiceDisplayDetails$PaymentRequestState#ADAPTER",
+      label = WireField.Label.REPEATED
+  )
+  public final List<PaymentRequestState> payment_request_state;
+
+  public InvoiceDisplayDetails(DisplayState display_state, Boolean is_archived, List<InvoiceTenderDetails> payments, Invoice invoice, List<InvoiceRefund> refund, InvoiceTimeline invoice_timeline, List<InvoiceEvent> event, List<PaymentRequestState> payment_request_state) {
+    this(display_state, is_archived, payments, invoice, refund, invoice_timeline, event, payment_request_state, ByteString.EMPTY);
   }
 
-  public InvoiceDisplayDetails(DisplayState display_state, Boolean is_archived,
-      List<InvoiceTenderDetails> payments, Invoice invoice, ByteString unknownFields) {
+  public InvoiceDisplayDetails(DisplayState display_state, Boolean is_archived, List<InvoiceTenderDetails> payments, Invoice invoice, List<InvoiceRefund> refund, InvoiceTimeline invoice_timeline, List<InvoiceEvent> event, List<PaymentRequestState> payment_request_state, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.display_state = display_state;
     this.is_archived = is_archived;
     this.payments = Internal.immutableCopyOf("payments", payments);
     this.invoice = invoice;
+    this.refund = Internal.immutableCopyOf("refund", refund);
+    this.invoice_timeline = invoice_timeline;
+    this.event = Internal.immutableCopyOf("event", event);
+    this.payment_request_state = Internal.immutableCopyOf("payment_request_state", payment_request_state);
   }
 
   @Override
@@ -77,6 +108,10 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
     builder.is_archived = is_archived;
     builder.payments = Internal.copyOf(payments);
     builder.invoice = invoice;
+    builder.refund = Internal.copyOf(refund);
+    builder.invoice_timeline = invoice_timeline;
+    builder.event = Internal.copyOf(event);
+    builder.payment_request_state = Internal.copyOf(payment_request_state);
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -90,7 +125,11 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
         && Internal.equals(display_state, o.display_state)
         && Internal.equals(is_archived, o.is_archived)
         && payments.equals(o.payments)
-        && Internal.equals(invoice, o.invoice);
+        && Internal.equals(invoice, o.invoice)
+        && refund.equals(o.refund)
+        && Internal.equals(invoice_timeline, o.invoice_timeline)
+        && event.equals(o.event)
+        && payment_request_state.equals(o.payment_request_state);
   }
 
   @Override
@@ -102,6 +141,10 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       result = result * 37 + (is_archived != null ? is_archived.hashCode() : 0);
       result = result * 37 + payments.hashCode();
       result = result * 37 + (invoice != null ? invoice.hashCode() : 0);
+      result = result * 37 + refund.hashCode();
+      result = result * 37 + (invoice_timeline != null ? invoice_timeline.hashCode() : 0);
+      result = result * 37 + event.hashCode();
+      result = result * 37 + payment_request_state.hashCode();
       hashCode = result;
     }
     return result;
@@ -114,6 +157,10 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
     if (is_archived != null) builder.append(", is_archived=").append(is_archived);
     if (!payments.isEmpty()) builder.append(", payments=").append(payments);
     if (invoice != null) builder.append(", invoice=").append(invoice);
+    if (!refund.isEmpty()) builder.append(", refund=").append(refund);
+    if (invoice_timeline != null) builder.append(", invoice_timeline=").append(invoice_timeline);
+    if (!event.isEmpty()) builder.append(", event=").append(event);
+    if (!payment_request_state.isEmpty()) builder.append(", payment_request_state=").append(payment_request_state);
     return builder.replace(0, 2, "InvoiceDisplayDetails{").append('}').toString();
   }
 
@@ -126,8 +173,19 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
 
     public Invoice invoice;
 
+    public List<InvoiceRefund> refund;
+
+    public InvoiceTimeline invoice_timeline;
+
+    public List<InvoiceEvent> event;
+
+    public List<PaymentRequestState> payment_request_state;
+
     public Builder() {
       payments = Internal.newMutableList();
+      refund = Internal.newMutableList();
+      event = Internal.newMutableList();
+      payment_request_state = Internal.newMutableList();
     }
 
     public Builder display_state(DisplayState display_state) {
@@ -151,10 +209,32 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       return this;
     }
 
+    public Builder refund(List<InvoiceRefund> refund) {
+      Internal.checkElementsNotNull(refund);
+      this.refund = refund;
+      return this;
+    }
+
+    public Builder invoice_timeline(InvoiceTimeline invoice_timeline) {
+      this.invoice_timeline = invoice_timeline;
+      return this;
+    }
+
+    public Builder event(List<InvoiceEvent> event) {
+      Internal.checkElementsNotNull(event);
+      this.event = event;
+      return this;
+    }
+
+    public Builder payment_request_state(List<PaymentRequestState> payment_request_state) {
+      Internal.checkElementsNotNull(payment_request_state);
+      this.payment_request_state = payment_request_state;
+      return this;
+    }
+
     @Override
     public InvoiceDisplayDetails build() {
-      return new InvoiceDisplayDetails(display_state, is_archived, payments, invoice,
-          super.buildUnknownFields());
+      return new InvoiceDisplayDetails(display_state, is_archived, payments, invoice, refund, invoice_timeline, event, payment_request_state, super.buildUnknownFields());
     }
   }
 
@@ -171,6 +251,10 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       size += ProtoAdapter.BOOL.encodedSizeWithTag(2, value.is_archived);
       size += InvoiceTenderDetails.ADAPTER.asRepeated().encodedSizeWithTag(3, value.payments);
       size += Invoice.ADAPTER.encodedSizeWithTag(4, value.invoice);
+      size += InvoiceRefund.ADAPTER.asRepeated().encodedSizeWithTag(5, value.refund);
+      size += InvoiceTimeline.ADAPTER.encodedSizeWithTag(6, value.invoice_timeline);
+      size += InvoiceEvent.ADAPTER.asRepeated().encodedSizeWithTag(7, value.event);
+      size += PaymentRequestState.ADAPTER.asRepeated().encodedSizeWithTag(8, value.payment_request_state);
       return size + value.unknownFields().size();
     }
 
@@ -180,6 +264,10 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.is_archived);
       InvoiceTenderDetails.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.payments);
       Invoice.ADAPTER.encodeWithTag(writer, 4, value.invoice);
+      InvoiceRefund.ADAPTER.asRepeated().encodeWithTag(writer, 5, value.refund);
+      InvoiceTimeline.ADAPTER.encodeWithTag(writer, 6, value.invoice_timeline);
+      InvoiceEvent.ADAPTER.asRepeated().encodeWithTag(writer, 7, value.event);
+      PaymentRequestState.ADAPTER.asRepeated().encodeWithTag(writer, 8, value.payment_request_state);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -200,6 +288,10 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
           case 2: builder.is_archived(ProtoAdapter.BOOL.decode(reader)); break;
           case 3: builder.payments.add(InvoiceTenderDetails.ADAPTER.decode(reader)); break;
           case 4: builder.invoice(Invoice.ADAPTER.decode(reader)); break;
+          case 5: builder.refund.add(InvoiceRefund.ADAPTER.decode(reader)); break;
+          case 6: builder.invoice_timeline(InvoiceTimeline.ADAPTER.decode(reader)); break;
+          case 7: builder.event.add(InvoiceEvent.ADAPTER.decode(reader)); break;
+          case 8: builder.payment_request_state.add(PaymentRequestState.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -216,6 +308,12 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       if (builder.invoice != null) {
         builder.invoice = Invoice.ADAPTER.redact(builder.invoice);
       }
+      Internal.redactElements(builder.refund, InvoiceRefund.ADAPTER);
+      if (builder.invoice_timeline != null) {
+        builder.invoice_timeline = InvoiceTimeline.ADAPTER.redact(builder.invoice_timeline);
+      }
+      Internal.redactElements(builder.event, InvoiceEvent.ADAPTER);
+      Internal.redactElements(builder.payment_request_state, PaymentRequestState.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }
@@ -291,6 +389,127 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       @Override
       protected DisplayState fromValue(int value) {
         return DisplayState.fromValue(value);
+      }
+    }
+  }
+
+  public static final class PaymentRequestState extends AndroidMessage<PaymentRequestState, PaymentRequestState.Builder> {
+    public static final ProtoAdapter<PaymentRequestState> ADAPTER = new ProtoAdapter_PaymentRequestState();
+
+    public static final Parcelable.Creator<PaymentRequestState> CREATOR = AndroidMessage.newCreator(ADAPTER);
+
+    private static final long serialVersionUID = 0L;
+
+    @WireField(
+        tag = 1,
+        adapter = "com.squareup.protos.common.Money#ADAPTER"
+    )
+    public final Money total_completed_amount;
+
+    public PaymentRequestState(Money total_completed_amount) {
+      this(total_completed_amount, ByteString.EMPTY);
+    }
+
+    public PaymentRequestState(Money total_completed_amount, ByteString unknownFields) {
+      super(ADAPTER, unknownFields);
+      this.total_completed_amount = total_completed_amount;
+    }
+
+    @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.total_completed_amount = total_completed_amount;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      if (other == this) return true;
+      if (!(other instanceof PaymentRequestState)) return false;
+      PaymentRequestState o = (PaymentRequestState) other;
+      return unknownFields().equals(o.unknownFields())
+        && Internal.equals(total_completed_amount, o.total_completed_amount);
+    }
+
+    @Override
+    public int hashCode() {
+      int result = hashCode;
+      if (result == 0) {
+        result = unknownFields().hashCode();
+        result = result * 37 + (total_completed_amount != null ? total_completed_amount.hashCode() : 0);
+        hashCode = result;
+      }
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder builder = new StringBuilder();
+      if (total_completed_amount != null) builder.append(", total_completed_amount=").append(total_completed_amount);
+      return builder.replace(0, 2, "PaymentRequestState{").append('}').toString();
+    }
+
+    public static final class Builder extends Message.Builder<PaymentRequestState, Builder> {
+      public Money total_completed_amount;
+
+      public Builder() {
+      }
+
+      public Builder total_completed_amount(Money total_completed_amount) {
+        this.total_completed_amount = total_completed_amount;
+        return this;
+      }
+
+      @Override
+      public PaymentRequestState build() {
+        return new PaymentRequestState(total_completed_amount, super.buildUnknownFields());
+      }
+    }
+
+    private static final class ProtoAdapter_PaymentRequestState extends ProtoAdapter<PaymentRequestState> {
+      public ProtoAdapter_PaymentRequestState() {
+        super(FieldEncoding.LENGTH_DELIMITED, PaymentRequestState.class,
+            "type.googleapis.com/squareup.client.invoice.InvoiceDisplayDetails.PaymentRequestState", Syntax.PROTO_2, null);
+      }
+
+      @Override
+      public int encodedSize(PaymentRequestState value) {
+        int size = 0;
+        size += Money.ADAPTER.encodedSizeWithTag(1, value.total_completed_amount);
+        return size + value.unknownFields().size();
+      }
+
+      @Override
+      public void encode(ProtoWriter writer, PaymentRequestState value) throws IOException {
+        Money.ADAPTER.encodeWithTag(writer, 1, value.total_completed_amount);
+        writer.writeBytes(value.unknownFields());
+      }
+
+      @Override
+      public PaymentRequestState decode(ProtoReader reader) throws IOException {
+        Builder builder = new Builder();
+        long token = reader.beginMessage();
+        for (int tag; (tag = reader.nextTag()) != -1;) {
+          switch (tag) {
+            case 1: builder.total_completed_amount(Money.ADAPTER.decode(reader)); break;
+            default: {
+              reader.readUnknownField(tag);
+            }
+          }
+        }
+        builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+        return builder.build();
+      }
+
+      @Override
+      public PaymentRequestState redact(PaymentRequestState value) {
+        Builder builder = value.newBuilder();
+        if (builder.total_completed_amount != null) {
+          builder.total_completed_amount = Money.ADAPTER.redact(builder.total_completed_amount);
+        }
+        builder.clearUnknownFields();
+        return builder.build();
       }
     }
   }
