@@ -367,7 +367,15 @@ public final class CardData extends AndroidMessage<CardData, CardData.Builder> {
 
     T2B(10),
 
-    X2B(11);
+    X2B(11),
+
+    KEYED(12),
+
+    UNENCRYPTED(13),
+
+    S1(14),
+
+    ENCRYPTED_KEYED(15);
 
     public static final ProtoAdapter<ReaderType> ADAPTER = new ProtoAdapter_ReaderType();
 
@@ -394,6 +402,10 @@ public final class CardData extends AndroidMessage<CardData, CardData.Builder> {
         case 9: return R12D;
         case 10: return T2B;
         case 11: return X2B;
+        case 12: return KEYED;
+        case 13: return UNENCRYPTED;
+        case 14: return S1;
+        case 15: return ENCRYPTED_KEYED;
         default: return null;
       }
     }
