@@ -69,7 +69,7 @@ class AccountTypeSelectionLayoutRunner(view: View) : LayoutRunner<AccountTypeSel
   /**
    * Pairs AccountTypeSelectionScreen with its layout and this runner's constructor.
    */
-  companion object : BasePosViewBuilder.LayoutBinding<AccountTypeSelectionScreen> by BasePosViewBuilder.bindLayout(
+  companion object : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.bindLayout(
       R.layout.account_type_selection_screen, ::AccountTypeSelectionLayoutRunner
   )
 }

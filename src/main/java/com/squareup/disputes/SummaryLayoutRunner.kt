@@ -124,7 +124,7 @@ class SummaryLayoutRunner(
     /**
      * Binds the SummaryScreenRendering key to the challenge_summary_view layout.
      */
-    private val layoutBinding = BasePosViewBuilder.RealLayoutBinding<SummaryScreenRendering>(
+    private val layoutBinding = BasePosViewBuilder.RealLayoutBinding(
         SummaryScreenRendering::class.asLegacyScreenKey(),
         R.layout.challenge_summary_view,
         ScreenHint(name = "Disputes: View Challenge Submission", section = section),

@@ -26,7 +26,7 @@ class CancelingVerificationLayoutRunner(
   /**
    * Binds the screen key to its layout; the coordinator builds a runner for each inflated view.
    */
-  companion object : BasePosViewBuilder.LayoutBinding<Any?, Any?> by BasePosViewBuilder.RealLayoutBinding(
+  companion object : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.RealLayoutBinding(
       CancelingVerificationScreen::class.asLegacyScreenKey(),
       R.layout.canceling_verification_view,
       ScreenHint(),

@@ -51,7 +51,7 @@ class EditScheduledAvailabilityErrorDialogFactory(
   }
 
   companion object :
-      BasePosViewBuilder.DialogBinding<EditScheduledAvailabilityInvalidDateTimeErrorDialog> by BasePosViewBuilder.bindDialog(
+      BasePosViewBuilder.DialogBinding by BasePosViewBuilder.bindDialog(
           EditScheduledAvailabilityInvalidDateTimeErrorDialog::class,
           ::EditScheduledAvailabilityErrorDialogFactory
       )

@@ -92,7 +92,7 @@ class DateRangeSelectorLayoutRunner(
    * Binds DateRangeSelectorScreen to the date_range_selector layout, building a fresh runner for
    * each inflated view.
    */
-  companion object : BasePosViewBuilder.LayoutBinding<DateRangeSelectorScreen> by BasePosViewBuilder.RealLayoutBinding(
+  companion object : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.RealLayoutBinding(
       DateRangeSelectorScreen::class.asLegacyScreenKey(),
       R.layout.date_range_selector,
       ScreenHint(),

@@ -82,7 +82,7 @@ internal class OrderCreationSettingsLayoutRunner(private val view: View) :
   /**
    * Registers the layout under the screen's legacy key, creating one runner per inflated view.
    */
-  internal class Binding : BasePosViewBuilder.LayoutBinding<OrderCreationSettingsScreen> by BasePosViewBuilder.RealLayoutBinding(
+  internal class Binding : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.RealLayoutBinding(
       OrderCreationSettingsScreen::class.asLegacyScreenKey(),
       R.layout.order_creation_settings,
       ScreenHint(),

@@ -137,7 +137,7 @@ class EnrollGoogleAuthQrLayoutRunner(private val view: View) :
    * The hint places this screen's action bar in the right stable action bar spot.
    */
   companion object Binding :
-    BasePosViewBuilder.LayoutBinding<AuthenticatorScreenRendering.EnrollGoogleAuthQrRendering> by BasePosViewBuilder.bindLayout(
+    BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.bindLayout(
       AuthenticatorScreenRendering.EnrollGoogleAuthQrRendering::class,
       com.squareup.ui.login.impl.R.layout.enroll_google_auth_qr_view,
       ::EnrollGoogleAuthQrLayoutRunner,

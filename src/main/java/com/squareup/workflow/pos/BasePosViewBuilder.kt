@@ -95,17 +95,17 @@ public open class BasePosViewBuilder(vararg _bindings: Binding<*, *>) : PosViewB
     return binding as? ViewBuilderBinding<*, *>
   }
 
-  private fun getLayoutBinding(screenKey: Key<*, *>): LayoutBinding<*, *>? {
+  private fun getLayoutBinding(screenKey: Key<*, *>): LayoutBinding? {
     val binding = firstBindingOrNull(screenKey) ?: return null
     assertNotDialogBinding(binding, screenKey)
-    return binding as? LayoutBinding<*, *>
+    return binding as? LayoutBinding
   }
 
-  private fun getDialogBinding(screenKey: Key<*, *>): DialogBinding<*, *>? {
+  private fun getDialogBinding(screenKey: Key<*, *>): DialogBinding? {
     val binding = firstBindingOrNull(screenKey) ?: return null
     // A non-dialog binding for this key fails with IllegalStateException rather than returning
     // null.
-    check(binding is DialogBinding<*, *>) {
+    check(binding is DialogBinding) {
       "Expected $screenKey to have a ${DialogBinding::class.java.simpleName}, " +
         "found ${Objects.getHumanClassName(binding)}"
     }
@@ -204,7 +204,7 @@ public open class BasePosViewBuilder(vararg _bindings: Binding<*, *>) : PosViewB
   }
 
   private fun assertNotDialogBinding(binding: Binding<*, *>, screenKey: Key<*, *>) {
-    check(binding !is DialogBinding<*, *>) {
+    check(binding !is DialogBinding) {
       "Expected $screenKey to have a ${LayoutBinding::class.java.simpleName} or " +
         "${ViewBuilderBinding::class.java.simpleName}, found ${Objects.getHumanClassName(binding)}"
     }
@@ -254,7 +254,7 @@ public open class BasePosViewBuilder(vararg _bindings: Binding<*, *>) : PosViewB
       hint: ScreenHint = ScreenHint(),
       noinline bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BindingT,
       noinline runnerConstructor: (BindingT) -> LayoutRunner<in RenderingT>
-    ): LayoutBinding<*, *> = RealAndroidViewBindingLayoutBinding(
+    ): LayoutBinding = RealAndroidViewBindingLayoutBinding(
       RenderingT::class.asLegacyScreenKey(),
       bindingInflater,
       hint
@@ -272,7 +272,7 @@ public open class BasePosViewBuilder(vararg _bindings: Binding<*, *>) : PosViewB
       hint: ScreenHint = ScreenHint(),
       inflater: InflaterDelegate = InflaterDelegate.Real,
       noinline runnerConstructor: (View) -> LayoutRunner<in RenderingT>
-    ): LayoutBinding<*, *> = RealLayoutBinding(
+    ): LayoutBinding = RealLayoutBinding(
       RenderingT::class.asLegacyScreenKey(),
       layoutId,
       hint,
@@ -292,12 +292,36 @@ public open class BasePosViewBuilder(vararg _bindings: Binding<*, *>) : PosViewB
       @LayoutRes layoutId: Int,
       hint: ScreenHint = ScreenHint(),
       inflater: InflaterDelegate = InflaterDelegate.Real,
-      coordinatorForScreens: (Observable<Screen<D, E>>) -> Coordinator
-    ): Binding<D, E> =
+      factory: (Observable<Screen<D, E>>) -> Coordinator
+    ): LayoutBinding =
       RealLayoutBinding(
           key, layoutId, hint, inflater, coordinatorForScreens = {
-        screens, _ -> coordinatorForScreens(screens)
+        screens, _ -> factory(screens)
       })
+
+    /**
+     * Builds a [LayoutBinding] for the [LayerRendering] class [type] from a layout resource and a
+     * [LayoutRunner] constructor, as [bindLayout1] does for a reified type.
+     */
+    public fun <RenderingT : LayerRendering> bindLayout(
+      type: KClass<RenderingT>,
+      @LayoutRes layoutId: Int,
+      runnerConstructor: (View) -> LayoutRunner<in RenderingT>,
+      hint: ScreenHint = ScreenHint(),
+      inflater: InflaterDelegate = InflaterDelegate.Real
+    ): LayoutBinding = RealLayoutBinding(type.asLegacyScreenKey(), layoutId, hint, inflater) { screens, viewEnvironment ->
+      LayoutRunnerCoordinator(screens, runnerConstructor, viewEnvironment)
+    }
+
+    /**
+     * Builds a [LayoutBinding] from a view binding inflater and a [LayoutRunner] constructor; the
+     * rendering type `RenderingT` is the one the runner shows.
+     */
+    public inline fun <BindingT : ViewBinding, reified RenderingT : LayerRendering> bindLayout(
+      noinline bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BindingT,
+      noinline runnerConstructor: (BindingT) -> LayoutRunner<RenderingT>,
+      hint: ScreenHint = ScreenHint()
+    ): LayoutBinding = bindLayout1<BindingT, RenderingT>(hint, bindingInflater, runnerConstructor)
 
     /**
      * Builds a [Binding] from a [Key] and [DialogFactory] factory function. Subclasses should create
@@ -307,7 +331,7 @@ public open class BasePosViewBuilder(vararg _bindings: Binding<*, *>) : PosViewB
     public fun <D, E> bindDialog(
       key: Key<D, E>,
       dialogForScreen: (Observable<Screen<D, E>>) -> DialogFactory
-    ): Binding<D, E> = RealDialogBinding(key, dialogForScreen)
+    ): DialogBinding = RealDialogBinding(key, dialogForScreen)
 
     /**
      * Builds a [DialogBinding] from a [KClass] of [LayerRendering] and [DialogFactory] factory function.
@@ -316,7 +340,7 @@ public open class BasePosViewBuilder(vararg _bindings: Binding<*, *>) : PosViewB
     public fun <RenderingT : LayerRendering> bindDialog(
       type: KClass<RenderingT>,
       dialogForScreen: (Observable<Screen<RenderingT, LayerRendering>>) -> DialogFactory
-    ): DialogBinding<*, *> = RealDialogBinding(type.asLegacyScreenKey() as Key<RenderingT, LayerRendering>, dialogForScreen)
+    ): DialogBinding = RealDialogBinding(type.asLegacyScreenKey() as Key<RenderingT, LayerRendering>, dialogForScreen)
   }
 
   /**
@@ -339,7 +363,7 @@ public open class BasePosViewBuilder(vararg _bindings: Binding<*, *>) : PosViewB
     override val hint: ScreenHint,
     private val inflater: InflaterDelegate,
     private val coordinatorForScreens: (Observable<Screen<D, E>>, ViewEnvironment) -> Coordinator
-  ) : LayoutBinding<D, E> {
+  ) : LayoutBinding {
     override fun inflate(
       contextForNewView: Context,
       container: ViewGroup?,
@@ -369,7 +393,7 @@ public open class BasePosViewBuilder(vararg _bindings: Binding<*, *>) : PosViewB
     private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BindingT,
     override val hint: ScreenHint,
     private val screensCoordinator: (BindingT, Observable<Screen<D, E>>, ViewEnvironment) -> Coordinator
-  ) : LayoutBinding<D, E> {
+  ) : LayoutBinding {
     override fun inflate(
       contextForNewView: Context,
       container: ViewGroup?,
@@ -424,7 +448,7 @@ public open class BasePosViewBuilder(vararg _bindings: Binding<*, *>) : PosViewB
    * A mapping from a [Key] to a function that knows how to inflate a view
    * in response to screens for that key.
    */
-  public interface LayoutBinding<D, E> : Binding<D, E> {
+  public interface LayoutBinding : Binding<Any?, Any?> {
     public fun inflate(
       contextForNewView: Context,
       container: ViewGroup?,
@@ -437,7 +461,7 @@ public open class BasePosViewBuilder(vararg _bindings: Binding<*, *>) : PosViewB
   public class RealDialogBinding<D, E>(
     override val key: Key<D, E>,
     private val dialogFactoryForScreens: (Observable<Screen<D, E>>) -> DialogFactory
-  ) : DialogBinding<D, E> {
+  ) : DialogBinding {
     /**
      * A new dialog hint is built on each access.
      */
@@ -461,7 +485,7 @@ public open class BasePosViewBuilder(vararg _bindings: Binding<*, *>) : PosViewB
    * A mapping from a [Key] to a function that knows how to build a
    * [Dialog][android.app.Dialog] in response to screens for that key.
    */
-  public interface DialogBinding<D, E> : Binding<D, E> {
+  public interface DialogBinding : Binding<Any?, Any?> {
     /**
      * Implementations of this method are responsible for doing:
      *

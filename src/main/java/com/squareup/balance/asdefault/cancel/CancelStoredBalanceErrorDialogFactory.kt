@@ -46,7 +46,7 @@ class CancelStoredBalanceErrorDialogFactory(
     return view
   }
 
-  companion object : BasePosViewBuilder.DialogBinding<CancelStoredBalanceErrorDialogScreen> by BasePosViewBuilder.bindDialog(
+  companion object : BasePosViewBuilder.DialogBinding by BasePosViewBuilder.bindDialog(
       CancelStoredBalanceErrorDialogScreen::class,
       ::CancelStoredBalanceErrorDialogFactory
   )

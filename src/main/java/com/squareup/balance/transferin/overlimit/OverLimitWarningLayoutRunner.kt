@@ -36,7 +36,7 @@ class OverLimitWarningLayoutRunner(private val view: View) :
    * Binds OverLimitWarningRendering to add_money_over_limit_layout; a new runner is built for each
    * inflated view.
    */
-  companion object : BasePosViewBuilder.LayoutBinding<OverLimitWarningRendering> by BasePosViewBuilder.RealLayoutBinding(
+  companion object : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.RealLayoutBinding(
     OverLimitWarningRendering::class.asLegacyScreenKey(),
     R.layout.add_money_over_limit_layout,
     ScreenHint(),

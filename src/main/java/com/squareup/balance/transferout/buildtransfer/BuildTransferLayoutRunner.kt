@@ -50,7 +50,7 @@ internal class BuildTransferLayoutRunner(private val view: View) :
   internal val amountText
     get() = Strings.valueOrEmpty(amountValue.text)
 
-  companion object : BasePosViewBuilder.LayoutBinding<BuildTransferScreen> by BasePosViewBuilder.RealLayoutBinding(
+  companion object : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.RealLayoutBinding(
     BuildTransferScreen::class.asLegacyScreenKey(),
     R.layout.build_transfer_view,
     ScreenHint(),

@@ -113,7 +113,7 @@ class EditEstimateScreen2LayoutRunner(
     @EditStyleWidget private val sectionContainerViewFactory: SectionContainerView.Factory,
     private val glassSpinner: GlassSpinner
   ) {
-    fun createBinding(): BasePosViewBuilder.LayoutBinding<*> {
+    fun createBinding(): BasePosViewBuilder.LayoutBinding {
       return BasePosViewBuilder.bindLayout1(
         asLegacyScreenKey<EditEstimateScreen2>(),
         R.layout.edit_estimate_2

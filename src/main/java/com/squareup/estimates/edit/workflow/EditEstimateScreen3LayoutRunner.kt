@@ -140,7 +140,7 @@ class EditEstimateScreen3LayoutRunner(
     @EditStyleWidget private val sectionContainerViewFactory: SectionContainerView.Factory,
     private val glassSpinner: GlassSpinner
   ) {
-    fun createBinding(): BasePosViewBuilder.LayoutBinding<EditEstimateScreen3> {
+    fun createBinding(): BasePosViewBuilder.LayoutBinding {
       // A new runner is built for each inflated view. The injected factory and spinner are shared
       // by all of them.
       val runnerConstructor: (View) -> LayoutRunner<EditEstimateScreen3> = { v ->

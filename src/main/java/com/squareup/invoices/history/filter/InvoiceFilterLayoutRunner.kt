@@ -73,7 +73,7 @@ internal class InvoiceFilterLayoutRunner(private val view: View) : LayoutRunner<
     }
   }
 
-  companion object : BasePosViewBuilder.LayoutBinding<InvoiceFilterScreen> by BasePosViewBuilder.RealLayoutBinding(
+  companion object : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.RealLayoutBinding(
       InvoiceFilterScreen::class.asLegacyScreenKey(),
       R.layout.invoice_history_filter_view,
       ScreenHint(),

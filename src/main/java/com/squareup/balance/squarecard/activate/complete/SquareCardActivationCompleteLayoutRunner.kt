@@ -63,7 +63,7 @@ class SquareCardActivationCompleteLayoutRunner(
    * Binds this rendering type to its layout, so the legacy screen stack can inflate it and attach
    * this runner.
    */
-  companion object : BasePosViewBuilder.LayoutBinding<SquareCardActivationCompleteRendering> by BasePosViewBuilder.RealLayoutBinding(
+  companion object : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.RealLayoutBinding(
       SquareCardActivationCompleteRendering::class.asLegacyScreenKey(),
       R.layout.square_card_activation_complete_view,
       ScreenHint(),

@@ -97,7 +97,7 @@ internal class EditPackageLayoutRunner(
   class Binding @Inject constructor(
     @EditStyleWidget private val sectionContainerViewFactory: SectionContainerView.Factory,
     private val glassSpinner: GlassSpinner
-  ) : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.RealLayoutBinding<EditPackageScreen>(
+  ) : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.RealLayoutBinding(
       key = EditPackageScreen::class.asLegacyScreenKey(),
       layout = R.layout.edit_package,
       hint = ScreenHint(),

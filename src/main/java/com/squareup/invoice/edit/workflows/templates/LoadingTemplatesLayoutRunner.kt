@@ -41,7 +41,7 @@ class LoadingTemplatesLayoutRunner(
   }
 
   class Factory @Inject constructor(private val glassSpinner: GlassSpinner) {
-    fun createBinding(): BasePosViewBuilder.LayoutBinding<LoadingTemplatesScreen> {
+    fun createBinding(): BasePosViewBuilder.LayoutBinding {
       // Each inflated view gets its own runner, and every runner shares the one injected spinner.
       val runnerConstructor: (View) -> LayoutRunner<LoadingTemplatesScreen> =
         { LoadingTemplatesLayoutRunner(it, glassSpinner) }

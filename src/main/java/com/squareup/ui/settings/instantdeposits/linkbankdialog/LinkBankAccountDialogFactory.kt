@@ -41,7 +41,7 @@ class LinkBankAccountDialogFactory(
             }.create()
           }
 
-  companion object : BasePosViewBuilder.DialogBinding<LinkBankAccountDialogScreen> by BasePosViewBuilder.bindDialog(
+  companion object : BasePosViewBuilder.DialogBinding by BasePosViewBuilder.bindDialog(
       LinkBankAccountDialogScreen::class,
       ::LinkBankAccountDialogFactory
   )

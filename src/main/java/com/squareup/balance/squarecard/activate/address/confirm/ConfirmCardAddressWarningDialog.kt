@@ -15,7 +15,7 @@ import io.reactivex.Single
 internal class ConfirmCardAddressWarningDialog(
   private val renderings: Observable<Screen<*, *>>
 ) : DialogFactory {
-  companion object : DialogBinding<ConfirmCardAddressWarningDialogRendering> by bindDialog(
+  companion object : DialogBinding by bindDialog(
       ConfirmCardAddressWarningDialogRendering::class, ::ConfirmCardAddressWarningDialog
   )
 

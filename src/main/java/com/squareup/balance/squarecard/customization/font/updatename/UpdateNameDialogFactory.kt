@@ -107,7 +107,7 @@ class UpdateNameDialogFactory(
     nameInput.setWorkflowText(screen.name)
   }
 
-  companion object : BasePosViewBuilder.DialogBinding<UpdateNameDialogScreen> by BasePosViewBuilder.bindDialog(
+  companion object : BasePosViewBuilder.DialogBinding by BasePosViewBuilder.bindDialog(
       UpdateNameDialogScreen::class, ::UpdateNameDialogFactory
   )
 }

@@ -62,7 +62,7 @@ internal class BalanceActivityDetailsErrorLayoutRunner @Inject constructor(
     view.setBackHandler(rendering.onBack)
   }
 
-  companion object : BasePosViewBuilder.LayoutBinding<BalanceActivityDetailsErrorScreen> by BasePosViewBuilder.RealLayoutBinding(
+  companion object : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.RealLayoutBinding(
     BalanceActivityDetailsErrorScreen::class.asLegacyScreenKey(),
     R.layout.balance_activity_details_error_layout,
     ScreenHint(),

@@ -92,7 +92,7 @@ class PercentEntryLayoutRunner @AssistedInject constructor(
 
   class PercentLayoutBinding @Inject constructor(factory: PercentLayoutFactory) :
     BasePosViewBuilder.LayoutBinding by
-    BasePosViewBuilder.RealAndroidViewBindingLayoutBinding<PercentEntryRendering, PercentEntryViewBinding>(
+    BasePosViewBuilder.RealAndroidViewBindingLayoutBinding(
         PercentEntryRendering::class.asLegacyScreenKey(),
         PercentEntryViewBinding::inflate,
         ScreenHint(),
