@@ -6,6 +6,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
+import java.util.function.Supplier;
 import java.util.regex.Pattern;
 
 /** Helpers for strings that may be null. */
@@ -36,6 +37,11 @@ public final class Strings {
   /** {@code value}, or {@code defaultValue} when {@code value} is blank. */
   public static String valueOrDefault(String value, String defaultValue) {
     return isBlank(value) ? defaultValue : value;
+  }
+
+  /** {@code value}, or what {@code defaultValue} gives when {@code value} is blank. */
+  public static String valueOrDefault(String value, Supplier<String> defaultValue) {
+    return isBlank(value) ? defaultValue.get() : value;
   }
 
   /** {@code value}, or the empty string when it is blank. */
