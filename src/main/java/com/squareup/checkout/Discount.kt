@@ -48,6 +48,10 @@ class Discount private constructor(builder: Builder) : Adjustment(builder) {
 
   @JvmField val applicationMethod: CatalogDiscountProto.ApplicationMethod
   val scope: Scope
+
+  /** True for a discount on the whole cart rather than on one item. */
+  val isCartScopeDiscount: Boolean
+    get() = scope == Scope.CART
   val catalogId: String
   val couponToken: String?
   val couponReason: Coupon.Reason?
@@ -83,6 +87,13 @@ class Discount private constructor(builder: Builder) : Adjustment(builder) {
   fun canOnlyBeAppliedToOneItem(): Boolean =
     isCoupon && couponScope == com.squareup.protos.client.coupons.Scope.ITEM
 
+  /**
+   * Whether this discount may go on [item]: a live line (not voided, comped or a gift card) that
+   * has not had this discount taken off by hand.
+   */
+  fun isItemEligible(item: CartItem): Boolean =
+    !item.isVoided && !item.isComped && !item.isGiftCard && id !in item.blacklistedDiscounts
+
   /** Amount discounts at item scope take their amount off each item they are on. */
   fun canBeAppliedPerItem(): Boolean = isAmountDiscount && scope.atItemScope
 
@@ -107,10 +118,11 @@ class Discount private constructor(builder: Builder) : Adjustment(builder) {
    * The line item that records [applied] for this discount. With application ids, the line item
    * keeps [id] so that the same discount is found again when the cart is read back.
    */
+  @JvmOverloads
   fun buildDiscountLineItem(
     applied: Money?,
     discountApplicationIdEnabled: Boolean,
-    isPricingRule: Boolean
+    isPricingRule: Boolean = false
   ): DiscountLineItem {
     val builder = DiscountLineItem.Builder()
         .discount_line_item_id_pair(idPair)

@@ -393,7 +393,7 @@ interface Order : HoldsCustomer {
   /**
    * Describes the granularity with which this order should be rounded.
    */
-  var roundingType: RoundingType
+  var roundingType: RoundingType?
 
   val productsOpenTicketOpenedOn: List<Cart.FeatureDetails.OpenTicket.OpenTicketProductAssociation>?
 
@@ -510,22 +510,22 @@ interface Order : HoldsCustomer {
 
   fun voidItem(
     index: Int,
-    employee: Employee,
+    employee: Employee?,
     reason: String,
-    deviceCredentialToken: String,
-    deviceCredentialName: String
+    deviceCredentialToken: String?,
+    deviceCredentialName: String?
   ): CartItem?
 
   fun repeatItem(
     itemId: String,
     res: Res,
-    categoryFactory: CatalogModelCategoryFactory
+    categoryFactory: CatalogModelCategoryFactory?
   ): CartItem?
 
   fun compItem(
     index: Int,
-    employee: Employee,
-    catalogDiscount: CatalogDiscount?,
+    employee: Employee?,
+    catalogDiscount: CatalogDiscount,
     orderItem: CartItem
   )
 
@@ -547,9 +547,9 @@ interface Order : HoldsCustomer {
 
   val surcharges: List<Surcharge>
 
-  fun getSurchargeAdjustedItemFor(surcharge: Surcharge): AdjustedItem
+  fun getSurchargeAdjustedItemFor(surcharge: Surcharge): AdjustedItem?
 
-  fun getSurchargeBaseAmount(surcharge: Surcharge): Money
+  fun getSurchargeBaseAmount(surcharge: Surcharge?): Money
 
   fun hasUnappliedDiscountsThatCanBeAppliedToOnlyOneItem(): Boolean
 
@@ -674,7 +674,7 @@ interface Order : HoldsCustomer {
 
   fun hasGiftCardItemWithServerId(serverId: String?): Boolean
 
-  fun popUninterestingItem(): CartItem
+  fun popUninterestingItem(): CartItem?
 
   fun getGiftCardTotal(): Money
   fun createTaxRuleAppliedInTransactionEvent(): TaxRuleAppliedInTransactionEvent?
@@ -690,34 +690,34 @@ interface Order : HoldsCustomer {
 
   fun setInvoiceDetails(invoiceDetails: Cart.FeatureDetails.Invoice?)
 
-  fun peekUninterestingItem(): CartItem
+  fun peekUninterestingItem(): CartItem?
 
   fun uncoalesceItem(
     index: Int,
-    employee: Employee,
+    employee: Employee?,
     quantity: BigDecimal
   )
 
   fun requireTimestampForReprint(): Date
 
-  fun setTimestampForReprint(timestampForReprint: Date)
+  fun setTimestampForReprint(timestampForReprint: Date?)
 
   fun coalesceNewestUnsavedItems()
 
   fun uncompItem(
     index: Int,
-    employee: Employee
+    employee: Employee?
   )
 
   fun splitItem(
     index: Int,
-    employee: Employee,
+    employee: Employee?,
     quantity: BigDecimal
   )
 
   fun splitItemInPlace(
     item: CartItem,
-    employee: Employee,
+    employee: Employee?,
     quantity: BigDecimal
   ): SplitResult
 
@@ -816,19 +816,19 @@ interface Order : HoldsCustomer {
 
   val discountApplicationIdEnabled: Boolean
 
-  val displayName: String
+  val displayName: String?
 
   val coursingHandler: OrderCoursingHandler
 
   val seatingHandler: OrderSeatingHandler
 
-  override val customerContact: Contact?
+  override fun getCustomerContact(): Contact?
 
-  override val customerId: String?
+  override fun getCustomerId(): String?
 
-  override val customerInstrumentDetails: List<Cart.FeatureDetails.InstrumentDetails>?
+  override fun getCustomerInstrumentDetails(): List<Cart.FeatureDetails.InstrumentDetails>?
 
-  override val customerSummary: Cart.FeatureDetails.BuyerInfo?
+  override fun getCustomerSummary(): Cart.FeatureDetails.BuyerInfo?
 
   override fun hasCustomer(): Boolean
 

@@ -73,10 +73,10 @@ import kotlin.Unit
 @SingleIn(LoggedInScope::class)
 internal open class RealOrder : Order {
   @Transient private val onCustomerChanged = PublishRelay.create<Unit>()
-  @Transient private var adjuster: Adjuster? = null
+  @Transient private var _adjuster: Adjuster? = null
   private var _cartBuilder: com.squareup.checkout.Cart.Builder
   private val _surcharges: MutableMap<String, Surcharge>
-  override var customSurcharges: List<Surcharge.CustomSurcharge>
+  final override var customSurcharges: List<Surcharge.CustomSurcharge>
   /**
    * Keyed by discount id. Holds coupons and cart-scope discounts, including those limited to one
    * item.
@@ -88,8 +88,8 @@ internal open class RealOrder : Order {
    */
   private val addedCouponsAndCartScopeDiscountEventsById:
       MutableMap<String, Itemization.Event> = mutableMapOf()
-  private val blacklistedDiscounts: MutableSet<String> = mutableSetOf()
-  private val blocklistedTaxes: MutableSet<String> = mutableSetOf()
+  override val blacklistedDiscounts: MutableSet<String> = mutableSetOf()
+  override val blocklistedTaxes: MutableSet<String> = mutableSetOf()
 
   /**
    * Stores the available taxes.
@@ -101,27 +101,27 @@ internal open class RealOrder : Order {
    * The pairing of deleted tax ids to the list of items that
    * the tax was applied to previously.
    */
-  private val deletedTaxItems: MutableMap<String, MutableList<String>> = mutableMapOf()
+  override val deletedTaxItems: MutableMap<String, MutableList<String>> = mutableMapOf()
   /**
    * Tax id to the ids of surcharges it was removed from.
    */
-  private val deletedTaxSurcharges: MutableMap<String, MutableList<String>> = mutableMapOf()
+  override val deletedTaxSurcharges: MutableMap<String, MutableList<String>> = mutableMapOf()
 
   /**
    * Ids of voided items whose void has not been saved yet.
    */
   private val unsavedVoidedItemIds: MutableSet<String> = mutableSetOf()
 
-  override val availableTaxesAsList: List<Tax>
+  final override val availableTaxesAsList: List<Tax>
   /**
    * The same map instance as availableTaxesById, not a copy, so writes through either name show in
    * both.
    */
-  private val availableTaxes: MutableMap<String, Tax> = availableTaxesById
-  override val availableTaxRules: List<OrderTaxRule>
-  override val userId: String?
-  @Transient private var sensitiveValues: Order.SensitiveValues? = null
-  override val ticketIdPair: IdPair?
+  override val availableTaxes: MutableMap<String, Tax> = availableTaxesById
+  final override val availableTaxRules: List<OrderTaxRule>
+  final override val userId: String?
+  @Transient override var sensitiveValues: Order.SensitiveValues? = null
+  final override val ticketIdPair: IdPair?
   override val diningOption: DiningOption?
     get() = currentDiningOption
   override var employeeToken: String? = null
@@ -138,15 +138,15 @@ internal open class RealOrder : Order {
   private var customerSummary: Cart.FeatureDetails.BuyerInfo? = null
   private var customerContact: Contact? = null
   private var customerInstruments: List<Cart.FeatureDetails.InstrumentDetails>? = null
-  private val seatingHandler: OrderSeatingHandler
-  private val coursingHandler: OrderCoursingHandler
+  final override val seatingHandler: OrderSeatingHandler
+  final override val coursingHandler: OrderCoursingHandler
   private var invoiceFeatureDetails: Cart.FeatureDetails.Invoice? = null
   override var appointmentDetails: Cart.FeatureDetails.AppointmentsDetails? = null
   override var orderDetails: Cart.FeatureDetails.OrderDetails? = null
   private var timestampForReprint: Date? = null
   override var returnCart: ReturnCart? = null
   @Transient private var billPrintState: Cart.FeatureDetails.BillPrintState? = null
-  private var discountApplicationIdEnabled: Boolean = false
+  override var discountApplicationIdEnabled: Boolean = false
 
   constructor(builder: Order.Builder) {
     currentDiningOption = builder.diningOption
@@ -200,7 +200,7 @@ internal open class RealOrder : Order {
     deletedTaxItems.putAll(original.deletedTaxItems)
     deletedTaxSurcharges.putAll(original.deletedTaxSurcharges)
     availableTaxRules = original.availableTaxRules
-    _cartBuilder = original.getCart().toBuilder()
+    _cartBuilder = original.cart.toBuilder()
 
     _surcharges = original._surcharges
     customSurcharges = original.customSurcharges
@@ -266,39 +266,11 @@ internal open class RealOrder : Order {
     availableTaxRules = emptyList()
   }
 
-  override fun getDiscountApplicationIdEnabled(): Boolean {
-    return discountApplicationIdEnabled
-  }
-
-  override fun getBlacklistedDiscounts(): MutableSet<String> {
-    return blacklistedDiscounts
-  }
-
   override fun clearCartLevelBlocklistedTaxes() {
     (this.blocklistedTaxes as MutableCollection<String>).clear()
   }
 
-  override fun getBlocklistedTaxes(): MutableSet<String> {
-    return blocklistedTaxes
-  }
-
-  override fun getDeletedTaxSurcharges(): MutableMap<String, MutableList<String>> {
-    return deletedTaxSurcharges
-  }
-
-  override fun getSensitiveValues(): Order.SensitiveValues? {
-    return sensitiveValues
-  }
-
-  override fun getSeatingHandler(): OrderSeatingHandler {
-    return seatingHandler
-  }
-
-  override fun getCoursingHandler(): OrderCoursingHandler {
-    return coursingHandler
-  }
-
-  override fun getHasUnsavedVoidedItems(): Boolean {
+  override val hasUnsavedVoidedItems: Boolean get() {
     return unsavedVoidedItemIds.isNotEmpty()
   }
 
@@ -311,7 +283,7 @@ internal open class RealOrder : Order {
     if (uninterestingItem != null) {
       invalidate()
     }
-    getAdjuster().calculate()
+    adjuster.calculate()
     val result: OrderSnapshot = RealOrderSnapshot(this)
     if (uninterestingItem != null) {
       // pushItem drops any tax listed in deletedTaxesById and reapplies one-item discounts, so the
@@ -359,7 +331,7 @@ internal open class RealOrder : Order {
         Times.nowAsIso8601(),
         sensitiveValues?.card
     )
-    adjuster = null
+    _adjuster = null
   }
 
   override fun setTimestampForReprint(timestampForReprint: Date?) {
@@ -374,8 +346,8 @@ internal open class RealOrder : Order {
    * Built only from not-voided items and active surcharges, calculated at once, and cached until
    * invalidate. Voided items therefore have no adjusted item.
    */
-  override fun getAdjuster(): Adjuster {
-    var adjuster = this.adjuster
+  override val adjuster: Adjuster get() {
+    var adjuster = this._adjuster
     if (adjuster == null) {
       adjuster = TaxAndDiscountAdjuster(
           _cartBuilder.notVoidedItemsView(),
@@ -385,7 +357,7 @@ internal open class RealOrder : Order {
       )
           .apply { calculate() }
           .also {
-            this.adjuster = it
+            this._adjuster = it
           }
     }
     return adjuster
@@ -395,7 +367,7 @@ internal open class RealOrder : Order {
     return getAdjustedItemOrNull(item)?.totalCollectedPerAdjustment ?: emptyMap()
   }
 
-  override fun getCart(): com.squareup.checkout.Cart {
+  override val cart: com.squareup.checkout.Cart get() {
     return _cartBuilder.build()
   }
 
@@ -403,11 +375,11 @@ internal open class RealOrder : Order {
     return _cartBuilder.isEmpty()
   }
 
-  override fun getCurrencyCode(): CurrencyCode {
+  override val currencyCode: CurrencyCode get() {
     return _cartBuilder.currencyCode
   }
 
-  override fun getTicketId(): String? {
+  override val ticketId: String? get() {
     return ticketIdPair?.client_id
   }
 
@@ -415,7 +387,7 @@ internal open class RealOrder : Order {
     return ticketIdPair != null
   }
 
-  override fun setInvoiceDetails(invoiceDetails: Cart.FeatureDetails.Invoice) {
+  override fun setInvoiceDetails(invoiceDetails: Cart.FeatureDetails.Invoice?) {
     invoiceFeatureDetails = invoiceDetails
   }
 
@@ -436,7 +408,7 @@ internal open class RealOrder : Order {
     return currentDiningOption != null
   }
 
-  override fun getDiningOptionName(): String? {
+  override val diningOptionName: String? get() {
     return currentDiningOption?.name
   }
 
@@ -445,12 +417,12 @@ internal open class RealOrder : Order {
    * with their own dining option and gift cards are skipped. The cache is invalidated only when
    * some item changed, whereas without updateTaxes it always is.
    */
-  override fun setDiningOption(newDiningOption: DiningOption, updateTaxes: Boolean) {
+  override fun setDiningOption(newDiningOption: DiningOption?, updateTaxes: Boolean) {
     if (updateTaxes) {
       val isDineInTaxesSupported = availableTaxRules.isNotEmpty()
       var wereTaxAssignmentsUpdated = false
       if (isDineInTaxesSupported && newDiningOption != currentDiningOption) {
-        val items = getItems()
+        val items = items
         // replaceItem keeps the item at the same index, so i stays aligned with items.
         for (i in items.indices) {
           val item = items[i]
@@ -474,12 +446,8 @@ internal open class RealOrder : Order {
     }
   }
 
-  override fun setDiningOption(newDiningOption: DiningOption) {
+  override fun setDiningOption(newDiningOption: DiningOption?) {
     setDiningOption(newDiningOption, true)
-  }
-
-  override fun getAvailableTaxes(): Map<String, Tax> {
-    return availableTaxes
   }
 
   /**
@@ -507,7 +475,7 @@ internal open class RealOrder : Order {
    */
   private fun removeTaxesFromAllItems(deletedTaxes: Map<String, Adjustment>): Boolean {
     var itemsChanged = false
-    for (item in getItems()) {
+    for (item in items) {
       val appliedTaxes = item.appliedTaxes.toMutableMap()
       val manuallyAppliedTaxIds = item.merchantEditedTaxIds.toMutableSet()
       for (tax in item.appliedTaxes.values) {
@@ -591,7 +559,7 @@ internal open class RealOrder : Order {
         "deletedTaxId $deletedTaxId not found in available taxes"
       }
     // iterate over the item ids and stuff the tax back into the appliedTaxes map
-    for (item in getItems()) {
+    for (item in items) {
       if (itemIds.contains(item.idPair.client_id)) {
         val appliedTaxes = item.appliedTaxes.toMutableMap()
         check(!appliedTaxes.containsKey(deletedTaxId)) {
@@ -630,7 +598,7 @@ internal open class RealOrder : Order {
     blocks: Map<ClientServerIds, List<TaxApplicationBlock>>
   ): ApplyTaxBlocksResult {
     val availableEngineTaxes = Orders.availableAndCustomTaxes(this)
-    return TaxBlockHelper.applyTaxBlocks(_cartBuilder, blocks, availableEngineTaxes, getTicketId())
+    return TaxBlockHelper.applyTaxBlocks(_cartBuilder, blocks, availableEngineTaxes, ticketId)
   }
 
   /**
@@ -687,15 +655,11 @@ internal open class RealOrder : Order {
     return taxChanged
   }
 
-  override fun getDeletedTaxItems(): MutableMap<String, MutableList<String>> {
-    return deletedTaxItems
-  }
-
-  override fun getAddedCouponsAndCartScopeDiscounts(): MutableMap<String, Discount> {
+  override val addedCouponsAndCartScopeDiscounts: MutableMap<String, Discount> get() {
     return _addedCouponsAndCartScopeDiscountsById
   }
 
-  override fun getAddedCouponsAndCartScopeDiscountEvents(): MutableMap<String, Itemization.Event> {
+  override val addedCouponsAndCartScopeDiscountEvents: MutableMap<String, Itemization.Event> get() {
     return addedCouponsAndCartScopeDiscountEventsById
   }
 
@@ -726,16 +690,16 @@ internal open class RealOrder : Order {
     }
   }
 
-  override fun getSurcharges(): List<Surcharge> {
+  override val surcharges: List<Surcharge> get() {
     return _surcharges.values.toList()
   }
 
-  override fun getSurchargesById(): MutableMap<String, Surcharge> {
+  override val surchargesById: MutableMap<String, Surcharge> get() {
     return _surcharges
   }
 
-  override fun getAllSurchargesAmount(): Money {
-    val allSurchargesTotal = getAdjuster().totalCollectedForAllSurcharges
+  override val allSurchargesAmount: Money get() {
+    val allSurchargesTotal = adjuster.totalCollectedForAllSurcharges
     return MoneyBuilder.of(
         allSurchargesTotal,
         _cartBuilder.currencyCode
@@ -754,20 +718,20 @@ internal open class RealOrder : Order {
     return MoneyBuilder.of(baseAmount, _cartBuilder.currencyCode)
   }
 
-  override fun getAutoGratuity(): Surcharge.AutoGratuity? {
+  override val autoGratuity: Surcharge.AutoGratuity? get() {
     return Surcharge.getAutoGratuity(Orders.getAllSurcharges(this))
   }
 
-  override fun getAutoGratuityAmount(): Money {
-    return getSurchargeBaseAmount(getAutoGratuity())
+  override val autoGratuityAmount: Money get() {
+    return getSurchargeBaseAmount(autoGratuity)
   }
 
-  override fun getItems(): List<CartItem> {
+  override val items: List<CartItem> get() {
     return _cartBuilder.itemsView()
   }
 
   private fun getItemIndex(itemId: String): Int {
-    val count = getItems().size
+    val count = items.size
     if (count > 0) {
       for (i in 0 until count) {
         if (_cartBuilder.itemsView()[i].idPair.client_id == itemId) {
@@ -779,7 +743,7 @@ internal open class RealOrder : Order {
   }
 
   private fun getItem(itemId: String): CartItem? {
-    for (item in getItems()) {
+    for (item in items) {
       if (item.idPair.client_id == itemId) {
         return item
       }
@@ -791,19 +755,19 @@ internal open class RealOrder : Order {
     return _cartBuilder.voidedItemsView()
   }
 
-  override fun getNotVoidedItems(): List<CartItem> {
+  override val notVoidedItems: List<CartItem> get() {
     return _cartBuilder.notVoidedItemsView()
   }
 
-  override fun getDeletedItems(): List<CartItem> {
+  override val deletedItems: List<CartItem> get() {
     return _cartBuilder.deletedItemsView()
   }
 
-  override fun getNotVoidedLockedItems(): List<CartItem> {
+  override val notVoidedLockedItems: List<CartItem> get() {
     return getNotVoidedItemsByStatus(true)
   }
 
-  override fun getNotVoidedUnlockedItems(): List<CartItem> {
+  override val notVoidedUnlockedItems: List<CartItem> get() {
     return getNotVoidedItemsByStatus(false)
   }
 
@@ -869,7 +833,7 @@ internal open class RealOrder : Order {
     catalogDiscount: CatalogDiscount,
     orderItem: CartItem
   ) {
-    val item = getItems()[index]
+    val item = items[index]
     // orderItem must be the same item as the one at index.
     check(orderItem.idPair == item.idPair) { "Comped item must match item in cart." }
 
@@ -901,7 +865,7 @@ internal open class RealOrder : Order {
     index: Int,
     employee: Employee?
   ) {
-    check(getItems()[index].isComped) { "Cannot uncomp a not-comped item." }
+    check(items[index].isComped) { "Cannot uncomp a not-comped item." }
     // Hands over the coupons that are not limited to one item.
     _cartBuilder.uncompItem(index, employee, addedCartScopeCouponDiscounts)
   }
@@ -913,7 +877,7 @@ internal open class RealOrder : Order {
     deviceCredentialToken: String?,
     deviceCredentialName: String?
   ): CartItem {
-    val item = getItems()[index]
+    val item = items[index]
     check(!item.isVoided) { "Cannot void an already voided item." }
     // Voiding needs a ticket. Voided items leave the adjuster's totals but stay in the cart.
     check(hasTicket()) { "Cannot void an item unless it is in a Ticket." }
@@ -935,7 +899,7 @@ internal open class RealOrder : Order {
     quantity: BigDecimal
   ) {
     val splitResult =
-      splitItemInPlace(getItems()[index], employee, quantity)
+      splitItemInPlace(items[index], employee, quantity)
     // The parent is replaced first so the copy kept by the removal holds the split event. The
     // removal goes straight to the cart builder: it always remembers the parent, ignores the
     // ticket and lock gating in removeItem, and does not reapply one-item discounts. Example:
@@ -952,7 +916,7 @@ internal open class RealOrder : Order {
     quantity: BigDecimal
   ) {
     val uncoalesceResult =
-      uncoalesceItemInPlace(getItems()[index], employee, quantity)
+      uncoalesceItemInPlace(items[index], employee, quantity)
     // Same replace, remember, then insert sequence as splitItem, built with uncoalesceItem.
     _cartBuilder.replaceItem(index, uncoalesceResult.parent)
     _cartBuilder.removeItem(index, true, employee)
@@ -989,7 +953,7 @@ internal open class RealOrder : Order {
     return CartItem.Builder()
         .fromCartItemization(cartItemizationWithNewIDs.build(),
             res,
-            OrderVariationNames,
+            OrderVariationNames.INSTANCE,
             discountApplicationIdEnabled,
             seatingHandler.allSeats, categoryFactory)
         .itemName(item.itemName)
@@ -1006,13 +970,13 @@ internal open class RealOrder : Order {
     quantity: BigDecimal
   ): Order.SplitResult {
     // Requires 0 < quantity < item.quantity. Example: 5 split at 2 gives 2 and 3.
-    check(BigDecimals.greaterThan(quantity, 0L)) { "Cannot split zero quantity." }
+    check(BigDecimals.greaterThan(quantity, BigDecimal.ZERO)) { "Cannot split zero quantity." }
     check(BigDecimals.lessThan(quantity, item.quantity)) { "Cannot split more than item's quantity." }
     val firstHalf = Order.splitItem(item, quantity)
     val secondHalf = Order.splitItem(item, item.quantity.subtract(quantity))
     val updatedItem = ItemizationEvents.itemWithEvent(
         item,
-        ItemizationEvents.splitEvent(employee, firstHalf, secondHalf, getTicketId()))
+        ItemizationEvents.splitEvent(employee, firstHalf, secondHalf, ticketId))
     return Order.SplitResult(updatedItem, firstHalf, secondHalf)
   }
 
@@ -1021,13 +985,13 @@ internal open class RealOrder : Order {
     employee: Employee?,
     quantity: BigDecimal
   ): Order.SplitResult {
-    check(BigDecimals.greaterThan(quantity, 0L)) { "Cannot split zero quantity." }
+    check(BigDecimals.greaterThan(quantity, BigDecimal.ZERO)) { "Cannot split zero quantity." }
     check(BigDecimals.lessThan(quantity, item.quantity)) { "Cannot split more than item's quantity." }
     val firstHalf = Order.uncoalesceItem(item, quantity)
     val secondHalf = Order.uncoalesceItem(item, item.quantity.subtract(quantity))
     val updatedItem = ItemizationEvents.itemWithEvent(
         item,
-        ItemizationEvents.splitEvent(employee, firstHalf, secondHalf, getTicketId()))
+        ItemizationEvents.splitEvent(employee, firstHalf, secondHalf, ticketId))
     return Order.SplitResult(updatedItem, firstHalf, secondHalf)
   }
 
@@ -1072,12 +1036,12 @@ internal open class RealOrder : Order {
     return returnCart != null
   }
 
-  override fun getReturnItemCount(): Int {
+  override val returnItemCount: Int get() {
     return if (hasReturn()) returnCart!!.returnItems.size else 0
   }
 
-  override fun getAmountDue(): Money {
-    return MoneyBuilder.of(getAmountDueLong(), _cartBuilder.currencyCode)
+  override val amountDue: Money get() {
+    return MoneyBuilder.of(amountDueLong, _cartBuilder.currencyCode)
   }
 
   override fun markBillPrinted(time: Date) {
@@ -1092,7 +1056,7 @@ internal open class RealOrder : Order {
    * A null return cart, total or amount counts as 0. Example: total 1500 minus a 400 return gives
    * 1100. The result goes below zero when returns exceed the sale.
    */
-  override fun getAmountDueLong(): Long {
+  override val amountDueLong: Long get() {
     val returnAmount =
       returnCart?.let {
         it.totalReturnAmount?.let { money ->
@@ -1100,27 +1064,26 @@ internal open class RealOrder : Order {
         } ?: 0L
       } ?: 0L
 
-    return getAdjuster().total - returnAmount
+    return adjuster.total - returnAmount
   }
 
-  override fun getSubtotal(): Money {
-    val subTotal = getAdjuster().subtotal
+  override val subtotal: Money get() {
+    val subTotal = adjuster.subtotal
     return MoneyBuilder.of(subTotal, _cartBuilder.currencyCode)
   }
 
-  override fun applyDiscountResult(discountResult: DiscountResult): ApplyAutomaticDiscountsResult? {
+  override fun applyDiscountResult(discountResult: DiscountResult): ApplyAutomaticDiscountsResult {
     return applyDiscountResultKt(
-        this,
         _cartBuilder,
         discountResult,
-        getAdjuster()
+        adjuster
     )
   }
 
   /** Walks deleted list to find all split family relationships  */
   private fun splitParents(): MutableMap<String?, String?> {
     val parentsByClientId: MutableMap<String?, String?> = mutableMapOf()
-    for (deletedItem in getDeletedItems()) {
+    for (deletedItem in deletedItems) {
       for (event in deletedItem.events) {
         if (event.event_type == Itemization.Event.EventType.SPLIT) {
           // Only deleted items are searched. splitItem keeps the split parent as a remembered
@@ -1159,8 +1122,8 @@ internal open class RealOrder : Order {
   private fun mergeItems(idxDestination: Int, idxSource: Int) {
     // Order.splitItem is used here with the summed quantity. Locked items in a ticket are
     // remembered as deleted before the merge replaces them.
-    val item1 = getItems()[idxDestination]
-    val item2 = getItems()[idxSource]
+    val item1 = items[idxDestination]
+    val item2 = items[idxSource]
     val quantity = item1.quantity.add(item2.quantity)
     if (hasTicket()) {
       if (item1.lockConfiguration) {
@@ -1181,9 +1144,9 @@ internal open class RealOrder : Order {
     // When coalescing, these parentsByClientId will be updated to keep single line ancestry
     val parentsByClientId = splitParents()
     // Walk through list from back to front
-    for (i in getItems().size - 2 downTo 0) {
-      val item1 = getItems()[i]
-      val item2 = getItems()[i + 1]
+    for (i in items.size - 2 downTo 0) {
+      val item1 = items[i]
+      val item2 = items[i + 1]
       val id1 = item1.idPair.client_id
       val id2 = item2.idPair.client_id
       if (!hasSharedAncestor(parentsByClientId, id1, id2)) {
@@ -1196,7 +1159,7 @@ internal open class RealOrder : Order {
         // trace back to the same split root. This relies on the merged item having a client id
         // other than item1's. If the ids matched, the entry would point to itself and
         // hasSharedAncestor would never leave its loop.
-        parentsByClientId[getItems()[i].idPair.client_id] = item1.idPair.client_id
+        parentsByClientId[items[i].idPair.client_id] = item1.idPair.client_id
       }
     }
   }
@@ -1207,9 +1170,9 @@ internal open class RealOrder : Order {
    */
   override fun coalesceNewestUnsavedItems() {
     // Walk through list from back to front
-    for (i in getItems().size - 2 downTo 0) {
-      val item1 = getItems()[i]
-      val item2 = getItems()[i + 1]
+    for (i in items.size - 2 downTo 0) {
+      val item1 = items[i]
+      val item2 = items[i + 1]
       if (item1.lockConfiguration || item2.lockConfiguration || !item1.canCoalesce(item2)) {
         // Stop at the first locked item or at a pair that cannot be coalesced.
         break
@@ -1390,7 +1353,7 @@ internal open class RealOrder : Order {
     return actualDiscountIds.size == 1
   }
 
-  override fun getUnappliedDiscountsThatCanBeAppliedToOnlyOneItem(): List<Discount> {
+  override val unappliedDiscountsThatCanBeAppliedToOnlyOneItem: List<Discount> get() {
     val missingDiscounts: MutableList<Discount> = ArrayList()
     for (discount in _addedCouponsAndCartScopeDiscountsById.values) {
       if (discount.canOnlyBeAppliedToOneItem()) {
@@ -1410,7 +1373,7 @@ internal open class RealOrder : Order {
   }
 
   override fun hasUnappliedDiscountsThatCanBeAppliedToOnlyOneItem(): Boolean {
-    return getUnappliedDiscountsThatCanBeAppliedToOnlyOneItem().isNotEmpty()
+    return unappliedDiscountsThatCanBeAppliedToOnlyOneItem.isNotEmpty()
   }
 
   override fun hasDiscounts(): Boolean {
@@ -1481,11 +1444,11 @@ internal open class RealOrder : Order {
     return false
   }
 
-  override fun getAllAppliedDiscountsInDisplayOrder(): Map<String, Discount> {
-    return Adjustment.sortToDisplayOrder(getAllAppliedDiscounts())
+  override val allAppliedDiscountsInDisplayOrder: Map<String, Discount> get() {
+    return Adjustment.sortToDisplayOrder(allAppliedDiscounts)
   }
 
-  override fun getAllAppliedDiscounts(): Map<String, Discount> {
+  override val allAppliedDiscounts: Map<String, Discount> get() {
     val allAppliedDiscountsMap: MutableMap<String, Discount> = mutableMapOf()
     for (cartItem in _cartBuilder.notVoidedItemsView()) {
       allAppliedDiscountsMap.putAll(cartItem.appliedDiscounts)
@@ -1493,11 +1456,11 @@ internal open class RealOrder : Order {
     return allAppliedDiscountsMap
   }
 
-  override fun getAllAppliedTaxesInDisplayOrder(): Map<String, Tax> {
-    return Adjustment.sortToDisplayOrder(getAllAppliedTaxes())
+  override val allAppliedTaxesInDisplayOrder: Map<String, Tax> get() {
+    return Adjustment.sortToDisplayOrder(allAppliedTaxes)
   }
 
-  override fun getAllAppliedTaxes(): Map<String, Tax> {
+  override val allAppliedTaxes: Map<String, Tax> get() {
     val allAppliedTaxesMap: MutableMap<String, Tax> = mutableMapOf()
     for (cartItem in _cartBuilder.notVoidedItemsView()) {
       allAppliedTaxesMap.putAll(cartItem.appliedTaxes)
@@ -1505,7 +1468,7 @@ internal open class RealOrder : Order {
     return allAppliedTaxesMap
   }
 
-  override fun getItemsWithAppliedDiscount(discountId: String): List<CartItem> {
+  override fun getItemsWithAppliedDiscount(discountId: String?): List<CartItem> {
     val itemsWithDiscount: MutableList<CartItem> = ArrayList()
     for (cartItem in _cartBuilder.notVoidedItemsView()) {
       for (appliedDiscount in cartItem.appliedDiscounts.values) {
@@ -1518,7 +1481,7 @@ internal open class RealOrder : Order {
     return itemsWithDiscount
   }
 
-  override fun getDisplayName(): String? {
+  override val displayName: String? get() {
     val openTicketName =
       _openTicketName?.let {
         if (it.isBlank()) null else it
@@ -1526,11 +1489,11 @@ internal open class RealOrder : Order {
     return openTicketName ?: orderTicketName
   }
 
-  override fun getOpenTicketName(): String? {
+  override var openTicketName: String?
+    get() {
     return _openTicketName
   }
-
-  override fun setOpenTicketName(value: String?) {
+    set(value) {
     // Both names change together.
     _openTicketName = value
     orderTicketName = value
@@ -1628,7 +1591,7 @@ internal open class RealOrder : Order {
   }
 
   override fun hasAtLeastOneUnitPricedItem(): Boolean {
-    for (item in getItems()) {
+    for (item in items) {
       if (item.selectedVariation!!.isUnitPriced) {
         return true
       }
@@ -1783,14 +1746,14 @@ internal open class RealOrder : Order {
     return total
   }
 
-  override fun getAllDiscountsAmount(): Long {
+  override val allDiscountsAmount: Long get() {
     // The adjuster reports discounts as negative amounts, so this is positive and
     // getNegativeAllDiscounts is negative.
-    return -getAdjuster().totalCollectedForAllDiscounts
+    return -adjuster.totalCollectedForAllDiscounts
   }
 
-  override fun getNegativePerItemDiscountsAmount(): Money {
-    val adjuster = getAdjuster()
+  override val negativePerItemDiscountsAmount: Money get() {
+    val adjuster = adjuster
     var perItemDiscountsAmount: Long = 0
     for (adjustment in adjuster.appliedDiscounts.values) {
       val discount = adjustment as Discount
@@ -1801,13 +1764,13 @@ internal open class RealOrder : Order {
     return MoneyBuilder.of(perItemDiscountsAmount, _cartBuilder.currencyCode)
   }
 
-  override fun getNegativeAllDiscounts(): Money {
-    return MoneyBuilder.of(-getAllDiscountsAmount(), _cartBuilder.currencyCode)
+  override val negativeAllDiscounts: Money get() {
+    return MoneyBuilder.of(-allDiscountsAmount, _cartBuilder.currencyCode)
   }
 
-  override fun getNegativeAllNonCompDiscounts(): Money {
+  override val negativeAllNonCompDiscounts: Money get() {
     // Example: all discounts −500 with a −200 comp gives −500 − (−200) = −300.
-    return MoneyMath.subtract(getNegativeAllDiscounts(), getAllComps())
+    return MoneyMath.subtract(negativeAllDiscounts, allComps)
   }
 
   /**
@@ -1816,14 +1779,14 @@ internal open class RealOrder : Order {
    */
   override fun getCompAmountFromDiscount(discountId: String): Money {
     return MoneyBuilder.of(
-        getAdjuster().collectedAmountPerDiscount[discountId]!!
+        adjuster.collectedAmountPerDiscount[discountId]!!
             .longValueExact(),
         _cartBuilder.currencyCode
     )
   }
 
-  override fun getAllComps(): Money {
-    val adjuster = getAdjuster()
+  override val allComps: Money get() {
+    val adjuster = adjuster
     val collectedAmountPerDiscount =
       adjuster.collectedAmountPerDiscount
     val appliedDiscounts = adjuster.appliedDiscounts
@@ -1838,65 +1801,65 @@ internal open class RealOrder : Order {
     return MoneyBuilder.of(collectedComps, _cartBuilder.currencyCode)
   }
 
-  override fun getAllTaxesAmount(): Long {
-    return getAdjuster().totalCollectedForAllTaxes
+  override val allTaxesAmount: Long get() {
+    return adjuster.totalCollectedForAllTaxes
   }
 
-  override fun getAllTaxes(): Money {
-    return MoneyBuilder.of(getAllTaxesAmount(), _cartBuilder.currencyCode)
+  override val allTaxes: Money get() {
+    return MoneyBuilder.of(allTaxesAmount, _cartBuilder.currencyCode)
   }
 
-  override fun getAllTaxesAndAmounts(): Map<Tax, Money> {
+  override val allTaxesAndAmounts: Map<Tax, Money> get() {
     val allTaxesAndAmounts: MutableMap<Tax, Money> = mutableMapOf()
-    for (adjustment in getAdjuster().appliedTaxes.values) {
-      val taxAmount = getAdjuster().getTotalCollectedForTax(adjustment)
+    for (adjustment in adjuster.appliedTaxes.values) {
+      val taxAmount = adjuster.getTotalCollectedForTax(adjustment)
       allTaxesAndAmounts[adjustment as Tax] = MoneyBuilder.of(taxAmount, _cartBuilder.currencyCode)
     }
     return allTaxesAndAmounts
   }
 
-  override fun getAppliedTaxesList(): List<Tax> {
+  override val appliedTaxesList: MutableList<Tax> get() {
     val list: MutableList<Tax> = mutableListOf()
-    for (adjustment in getAdjuster().appliedTaxes.values) {
+    for (adjustment in adjuster.appliedTaxes.values) {
       list.add(adjustment as Tax)
     }
     return list
   }
 
-  override fun getAdditionalTaxesAmount(): Long {
-    return getAdjuster().totalCollectedForAdditiveTaxes
+  override val additionalTaxesAmount: Long get() {
+    return adjuster.totalCollectedForAdditiveTaxes
   }
 
   override fun getAdditionalTaxAmountFor(tax: com.squareup.calc.order.Adjustment): Money {
     check(tax.inclusionType() === InclusionType.ADDITIVE) { "inclusionType for tax should be additive." }
     return MoneyBuilder.of(
-        getAdjuster().getTotalCollectedForTax(tax),
+        adjuster.getTotalCollectedForTax(tax),
         _cartBuilder.currencyCode
     )
   }
 
   override fun getInclusiveTaxAmountFor(tax: com.squareup.calc.order.Adjustment): Money {
     check(tax.inclusionType() === InclusionType.INCLUSIVE) { "inclusionType for tax should be inclusive" }
-    val taxAmount = getAdjuster().getTotalCollectedForTax(tax)
+    val taxAmount = adjuster.getTotalCollectedForTax(tax)
     return MoneyBuilder.of(taxAmount, _cartBuilder.currencyCode)
   }
 
   override fun getAdditionalTaxes(): Money {
-    return MoneyBuilder.of(getAdditionalTaxesAmount(), _cartBuilder.currencyCode)
+    return MoneyBuilder.of(additionalTaxesAmount, _cartBuilder.currencyCode)
   }
 
-  override fun getInclusiveTaxesAmount(): Long {
-    return getAdjuster().totalCollectedForInclusiveTaxes
+  override val inclusiveTaxesAmount: Long get() {
+    return adjuster.totalCollectedForInclusiveTaxes
   }
 
   override fun getInclusiveTaxesForItem(item: CartItem): Money {
     // Throws for an item the adjuster does not hold, such as a voided one.
-    val taxes = getAdjuster().getAdjustedItemFor(item)!!.totalCollectedForInclusiveTaxes
+    val taxes = adjuster.getAdjustedItemFor(item)!!.totalCollectedForInclusiveTaxes
     return MoneyBuilder.of(taxes, _cartBuilder.currencyCode)
   }
 
   override fun getAdjustedItemOrNull(item: CartItem): AdjustedItem? {
-    return getAdjuster().getAdjustedItemFor(item)
+    return adjuster.getAdjustedItemFor(item)
   }
 
   override fun requireAdjustedItem(item: CartItem): AdjustedItem {
@@ -1904,7 +1867,7 @@ internal open class RealOrder : Order {
   }
 
   override fun getSurchargeAdjustedItemFor(surcharge: Surcharge): AdjustedItem? {
-    return getAdjuster().getSurchargeAdjustedItemFor(surcharge)
+    return adjuster.getSurchargeAdjustedItemFor(surcharge)
   }
 
   override fun getAdjustedTotalForItem(cartItem: CartItem): Money {
@@ -1963,8 +1926,8 @@ internal open class RealOrder : Order {
     return getCartProto(totalMoney, null, null, true, true)
   }
 
-  override fun getCartProtoForTicket(): Cart {
-    return getCartProtoForTicket(getAmountDue())
+  override val cartProtoForTicket: Cart get() {
+    return getCartProtoForTicket(amountDue)
   }
 
   override fun getCartProtoForInvoice(
@@ -1975,8 +1938,8 @@ internal open class RealOrder : Order {
   }
 
   // Uses a zero tip amount.
-  override fun getCartProtoForAppointment(): Cart {
-    return getCartProto(getAmountDue(), Money(0L, _cartBuilder.currencyCode), null, false, true)
+  override val cartProtoForAppointment: Cart get() {
+    return getCartProto(amountDue, Money(0L, _cartBuilder.currencyCode), null, false, true)
   }
 
   override fun getCartProtoForExchange(
@@ -1986,8 +1949,8 @@ internal open class RealOrder : Order {
     return getCartProto(totalMoney, null, swedishRoundingAdjustmentMoney, false, true)
   }
 
-  override fun getCartProtoForLoyaltyPointAccumulation(): Cart {
-    return getCartProto(getAmountDue(), null, null, false, true)
+  override val cartProtoForLoyaltyPointAccumulation: Cart get() {
+    return getCartProto(amountDue, null, null, false, true)
   }
 
   override fun getLineItemsProto(
@@ -2030,11 +1993,11 @@ internal open class RealOrder : Order {
       val returnLineItems = returnCart!!.toReturnLineItems()
       val amountDetails: Cart.AmountDetails =
         OrderConversionUtils.getAmountDetails(
-            getAdjuster(),
+            adjuster,
             tipMoney,
             swedishRoundingAdjustmentMoney,
             returnCart!!,
-            getCurrencyCode()
+            currencyCode
         )
       builder
           .return_line_items(listOf(returnLineItems))
@@ -2173,13 +2136,13 @@ internal open class RealOrder : Order {
         ).build()
   }
 
-  override fun getOrderAdjustments(): List<OrderAdjustment> {
+  override val orderAdjustments: List<OrderAdjustment> get() {
     // Let the Adjuster do its lazy calculations and cache them
-    getAdjuster().calculate()
+    adjuster.calculate()
     val adjustments: MutableList<OrderAdjustment> = mutableListOf()
-    for (adjustment in getAdjuster().appliedTaxes.values) {
+    for (adjustment in adjuster.appliedTaxes.values) {
       val tax = adjustment as Tax
-      val taxAmount = getAdjuster().getTotalCollectedForTax(tax)
+      val taxAmount = adjuster.getTotalCollectedForTax(tax)
       adjustments.add(
           OrderAdjustment.fromTax(
               tax,
@@ -2187,9 +2150,9 @@ internal open class RealOrder : Order {
           )
       )
     }
-    for (adjustment in getAdjuster().appliedDiscounts.values) {
+    for (adjustment in adjuster.appliedDiscounts.values) {
       val discount = adjustment as Discount
-      val discountAmount = getAdjuster().getTotalCollectedForDiscount(discount)
+      val discountAmount = adjuster.getTotalCollectedForDiscount(discount)
       adjustments.add(
           OrderAdjustment.fromDiscount(
               discount,
@@ -2200,9 +2163,9 @@ internal open class RealOrder : Order {
     return adjustments
   }
 
-  override fun getAdditiveTaxOrderAdjustments(): List<OrderAdjustment> {
+  override val additiveTaxOrderAdjustments: List<OrderAdjustment> get() {
     val adjustments: MutableList<OrderAdjustment> = ArrayList()
-    for (adjustment in getAdjuster().appliedTaxes
+    for (adjustment in adjuster.appliedTaxes
         .values) {
       val tax = adjustment as Tax
       if (tax.inclusionType == Fee.InclusionType.ADDITIVE) {
@@ -2210,7 +2173,7 @@ internal open class RealOrder : Order {
             OrderAdjustment.fromTax(
                 tax,
                 MoneyBuilder.of(
-                    getAdjuster().getTotalCollectedForTax(tax),
+                    adjuster.getTotalCollectedForTax(tax),
                     _cartBuilder.currencyCode
                 )
             )
@@ -2221,7 +2184,7 @@ internal open class RealOrder : Order {
   }
 
   override fun getAmountForDiscount(discount: Discount): Money {
-    return MoneyBuilder.of(getAdjuster().getTotalCollectedForDiscount(discount), _cartBuilder.currencyCode)
+    return MoneyBuilder.of(adjuster.getTotalCollectedForDiscount(discount), _cartBuilder.currencyCode)
   }
 
   /**
@@ -2309,10 +2272,10 @@ internal open class RealOrder : Order {
 
   override fun buildTopLevelFeeLineItems(): List<FeeLineItem> {
     val appliedFees: MutableList<FeeLineItem> = ArrayList()
-    for (adjustment in getAdjuster().appliedTaxes.values) {
+    for (adjustment in adjuster.appliedTaxes.values) {
       val tax = adjustment as Tax
       val currencyCode = _cartBuilder.currencyCode
-      val collected = MoneyBuilder.of(getAdjuster().getTotalCollectedForTax(tax), currencyCode)
+      val collected = MoneyBuilder.of(adjuster.getTotalCollectedForTax(tax), currencyCode)
       val appliedToAmount =
         MoneyBuilder.of(TaxCalculations.calculateAppliedToAmount(this, tax), currencyCode)
       val afterItemizationTotal =
@@ -2328,9 +2291,9 @@ internal open class RealOrder : Order {
 
   private fun buildTopLevelDiscountLineItems(): List<DiscountLineItem> {
     val discountLineItems: MutableList<DiscountLineItem> = ArrayList()
-    for (adjustment in getAdjuster().appliedDiscounts.values) {
+    for (adjustment in adjuster.appliedDiscounts.values) {
       val discount = adjustment as Discount
-      val amount = getAdjuster().getTotalCollectedForDiscount(discount)
+      val amount = adjuster.getTotalCollectedForDiscount(discount)
       discountLineItems.add(
           discount.buildDiscountLineItem(
               MoneyBuilder.of(amount, _cartBuilder.currencyCode),
@@ -2376,9 +2339,9 @@ internal open class RealOrder : Order {
   ): Cart.Amounts {
     return Cart.Amounts.Builder()
         .total_money(totalMoney)
-        .tax_money(getAllTaxes())
-        .discount_money(getNegativeAllDiscounts())
-        .surcharge_money(getAllSurchargesAmount())
+        .tax_money(allTaxes)
+        .discount_money(negativeAllDiscounts)
+        .surcharge_money(allSurchargesAmount)
         .tip_money(tipMoney)
         .build()
   }
@@ -2396,7 +2359,7 @@ internal open class RealOrder : Order {
 
     if (this.hasDiningOption()) {
       hasEveryItemRulesApplied = true
-      for (item in getItems()) {
+      for (item in items) {
         val applicableDiningOption = item.getDiningOption(currentDiningOption)
         var isAnyTaxRuleApplied = false
         for (rule in availableTaxRules) {

@@ -36,7 +36,7 @@ internal class RealOrderSnapshot : RealOrder, OrderSnapshot {
 
   constructor(
     total: Money,
-    items: List<CartItem>?,
+    items: List<CartItem>,
     adjustments: List<OrderAdjustment>?,
     ticketIdPair: IdPair?,
     diningOption: DiningOption?,
@@ -81,16 +81,16 @@ internal class RealOrderSnapshot : RealOrder, OrderSnapshot {
   /**
    * Callers that calculate, such as the request builders below, throw on rehydrated snapshots.
    */
-  override fun getAdjuster(): Adjuster {
+  override val adjuster: Adjuster get() {
     return when (snapshotAdjustment) {
       is OrderAdjuster -> snapshotAdjustment.adjuster
       is OrderAdjustments -> throw UnsupportedOperationException("Rehydrated snapshots cannot recalculate.")
     }
   }
 
-  override fun getOrderAdjustments(): List<OrderAdjustment> {
+  override val orderAdjustments: List<OrderAdjustment> get() {
     val adjustments = snapshotAdjustment as? OrderAdjustments
-    return adjustments?.orderAdjustments ?: super.getOrderAdjustments()
+    return adjustments?.orderAdjustments ?: super.orderAdjustments
   }
 
   override fun newSnapshotWithCoupon(
@@ -103,7 +103,7 @@ internal class RealOrderSnapshot : RealOrder, OrderSnapshot {
     return newOrder.snapshot()
   }
 
-  override fun getAdjustmentsForRequest(): List<Adjustment> {
+  fun getAdjustmentsForRequest(): List<Adjustment> {
     val currencyCode = currencyCode
     // Must run before the collected amounts are read, or the maps may be stale.
     adjuster.calculate()
@@ -123,12 +123,12 @@ internal class RealOrderSnapshot : RealOrder, OrderSnapshot {
     return adjustments
   }
 
-  override fun getItemizationsForRequest(): List<Itemization> {
+  fun getItemizationsForRequest(): List<Itemization> {
     val adjuster = adjuster
     adjuster.calculate()
 
     val itemizations = ArrayList<Itemization>()
-    for (cartItem in getItems()) {
+    for (cartItem in items) {
       val itemization = cartItem.buildItemization(
           adjuster.getAdjustedItemFor(cartItem), currencyCode
       )
@@ -140,7 +140,7 @@ internal class RealOrderSnapshot : RealOrder, OrderSnapshot {
   override fun getAdjustmentAmountsByIdForItem(item: CartItem): Map<String, Long> {
     // Rehydrated items must carry per-adjustment amounts from transaction history, since there is
     // no adjuster to compute them.
-    if (isRehydrated) {
+    if (isRehydrated()) {
       if (item.itemizedAdjustmentAmountsFromTransactionsHistoryById == null) {
         throw UnsupportedOperationException(
             "Please fix how ItemAdjustments in CartItems are built in deserialized instances"
@@ -151,10 +151,10 @@ internal class RealOrderSnapshot : RealOrder, OrderSnapshot {
     return super.getAdjustmentAmountsByIdForItem(item)
   }
 
-  override fun getAmountDueLong(): Long {
+  override val amountDueLong: Long get() {
     // A rehydrated snapshot returns the total it was built with instead of recomputing it.
-    return if (!isRehydrated) {
-      super.getAmountDueLong()
+    return if (!isRehydrated()) {
+      super.amountDueLong
     } else amountDueFromSnapshot
   }
 

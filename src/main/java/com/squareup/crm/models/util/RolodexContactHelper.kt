@@ -230,4 +230,63 @@ object RolodexContactHelper {
       .instruments_on_file(InstrumentsOnFile.Builder().instrument(existing + instrument).build())
       .build()
   }
+  /**
+   * The cart's record of [contact] (null gives null): its token, its display name and the cards
+   * on file the sale may use.
+   */
+  @JvmStatic
+  fun toBuyerInfo(
+    contact: Contact?,
+    instruments: List<Cart.FeatureDetails.InstrumentDetails>?
+  ): Cart.FeatureDetails.BuyerInfo? {
+    if (contact == null) return null
+    return Cart.FeatureDetails.BuyerInfo.Builder()
+      .customer_id(contact.contact_token)
+      .display_details(
+        Cart.FeatureDetails.BuyerInfo.DisplayDetails.Builder()
+          .display_name(getNonEmptyDisplayName(contact))
+          .build()
+      )
+      .available_instrument_details(instruments.orEmpty())
+      .build()
+  }
+
+  /**
+   * [orderDetails] with each fulfillment's recipient turned to [contact]: its token, its name and
+   * the address its profile gives (the recipient's address stays when the profile has none).
+   */
+  @JvmStatic
+  fun toUpdatedOrderDetails(
+    contact: Contact,
+    orderDetails: Cart.FeatureDetails.OrderDetails
+  ): Cart.FeatureDetails.OrderDetails {
+    val profileAddress = contact.profile?.address
+    val details = orderDetails.fulfillment_creation_details.map { fulfillment ->
+      val recipient = fulfillment.recipient?.newBuilder()
+        ?: Cart.FeatureDetails.OrderDetails.FulfillmentCreationDetails.FulfillmentRecipient.Builder()
+      recipient.customer_id(contact.contact_token)
+        .display_name(getNonEmptyDisplayName(contact))
+      if (profileAddress != null) {
+        recipient.address(
+          com.squareup.protos.connect.v2.resources.Address.Builder()
+            .address_line_1(profileAddress.address_line_1)
+            .address_line_2(profileAddress.address_line_2)
+            .locality(profileAddress.locality)
+            .administrative_district_level_1(profileAddress.administrative_district_level_1)
+            .postal_code(profileAddress.postal_code)
+            .country(
+              profileAddress.country_code?.let { code ->
+                com.squareup.protos.connect.v2.resources.Country.values()
+                  .firstOrNull { it.name == code.name }
+              }
+            )
+            .first_name(profileAddress.first_name)
+            .last_name(profileAddress.last_name)
+            .build()
+        )
+      }
+      fulfillment.newBuilder().recipient(recipient.build()).build()
+    }
+    return orderDetails.newBuilder().fulfillment_creation_details(details).build()
+  }
 }

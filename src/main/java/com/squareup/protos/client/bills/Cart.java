@@ -3702,16 +3702,35 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
 
       public static final Parcelable.Creator<OrderDetails> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
+      @WireField(
+          tag = 1,
+          adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$OrderDetails$FulfillmentCreationDetails#ADAPTER",
+          label = WireField.Label.REPEATED
+      )
+      public final List<FulfillmentCreationDetails> fulfillment_creation_details;
+
       public OrderDetails() {
-        this(ByteString.EMPTY);
+        this(java.util.Collections.<FulfillmentCreationDetails>emptyList(), ByteString.EMPTY);
+      }
+
+      public OrderDetails(List<FulfillmentCreationDetails> fulfillment_creation_details) {
+        this(fulfillment_creation_details, ByteString.EMPTY);
       }
 
       public OrderDetails(ByteString unknownFields) {
+        this(java.util.Collections.<FulfillmentCreationDetails>emptyList(), unknownFields);
+      }
+
+      public OrderDetails(List<FulfillmentCreationDetails> fulfillment_creation_details,
+          ByteString unknownFields) {
         super(ADAPTER, unknownFields);
+        this.fulfillment_creation_details =
+            Internal.immutableCopyOf("fulfillment_creation_details", fulfillment_creation_details);
       }
 
       @Override public Builder newBuilder() {
         Builder builder = new Builder();
+        builder.fulfillment_creation_details = Internal.copyOf(fulfillment_creation_details);
         builder.addUnknownFields(unknownFields());
         return builder;
       }
@@ -3720,24 +3739,324 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
         if (other == this) return true;
         if (!(other instanceof OrderDetails)) return false;
         OrderDetails o = (OrderDetails) other;
-        return unknownFields().equals(o.unknownFields());
+        return unknownFields().equals(o.unknownFields())
+            && fulfillment_creation_details.equals(o.fulfillment_creation_details);
       }
 
       @Override public int hashCode() {
         int result = hashCode;
         if (result == 0) {
           result = unknownFields().hashCode();
+          result = result * 37 + fulfillment_creation_details.hashCode();
           hashCode = result;
         }
         return result;
       }
 
       public static final class Builder extends Message.Builder<OrderDetails, Builder> {
+        public List<FulfillmentCreationDetails> fulfillment_creation_details;
+
         public Builder() {
+          fulfillment_creation_details = Internal.newMutableList();
+        }
+
+        public Builder fulfillment_creation_details(List<FulfillmentCreationDetails> value) {
+          Internal.checkElementsNotNull(value);
+          this.fulfillment_creation_details = value;
+          return this;
         }
 
         @Override public OrderDetails build() {
-          return new OrderDetails(super.buildUnknownFields());
+          return new OrderDetails(fulfillment_creation_details, super.buildUnknownFields());
+        }
+      }
+
+      /** How one fulfillment of the order is to be made: its kind, state, place and recipient. */
+      public static final class FulfillmentCreationDetails extends AndroidMessage<FulfillmentCreationDetails, FulfillmentCreationDetails.Builder> {
+        public static final ProtoAdapter<FulfillmentCreationDetails> ADAPTER = ProtoAdapter.newMessageAdapter(FulfillmentCreationDetails.class);
+
+        private static final long serialVersionUID = 0L;
+
+        public static final Parcelable.Creator<FulfillmentCreationDetails> CREATOR = AndroidMessage.newCreator(ADAPTER);
+
+        @WireField(
+            tag = 1,
+            adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$OrderDetails$FulfillmentCreationDetails$FulfillmentType#ADAPTER"
+        )
+        public final FulfillmentType type;
+
+        @WireField(
+            tag = 2,
+            adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$OrderDetails$FulfillmentCreationDetails$FulfillmentState#ADAPTER"
+        )
+        public final FulfillmentState state;
+
+        @WireField(
+            tag = 3,
+            adapter = "com.squareup.wire.ProtoAdapter#STRING"
+        )
+        public final String location_id;
+
+        @WireField(
+            tag = 4,
+            adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$OrderDetails$FulfillmentCreationDetails$FulfillmentRecipient#ADAPTER"
+        )
+        public final FulfillmentRecipient recipient;
+
+        public FulfillmentCreationDetails(FulfillmentType type, FulfillmentState state,
+            String location_id, FulfillmentRecipient recipient, ByteString unknownFields) {
+          super(ADAPTER, unknownFields);
+          this.type = type;
+          this.state = state;
+          this.location_id = location_id;
+          this.recipient = recipient;
+        }
+
+        @Override public Builder newBuilder() {
+          Builder builder = new Builder();
+          builder.type = type;
+          builder.state = state;
+          builder.location_id = location_id;
+          builder.recipient = recipient;
+          builder.addUnknownFields(unknownFields());
+          return builder;
+        }
+
+        @Override public boolean equals(Object other) {
+          if (other == this) return true;
+          if (!(other instanceof FulfillmentCreationDetails)) return false;
+          FulfillmentCreationDetails o = (FulfillmentCreationDetails) other;
+          return unknownFields().equals(o.unknownFields())
+              && Internal.equals(type, o.type)
+              && Internal.equals(state, o.state)
+              && Internal.equals(location_id, o.location_id)
+              && Internal.equals(recipient, o.recipient);
+        }
+
+        @Override public int hashCode() {
+          int result = hashCode;
+          if (result == 0) {
+            result = unknownFields().hashCode();
+            result = result * 37 + (type != null ? type.hashCode() : 0);
+            result = result * 37 + (state != null ? state.hashCode() : 0);
+            result = result * 37 + (location_id != null ? location_id.hashCode() : 0);
+            result = result * 37 + (recipient != null ? recipient.hashCode() : 0);
+            hashCode = result;
+          }
+          return result;
+        }
+
+        public static final class Builder extends Message.Builder<FulfillmentCreationDetails, Builder> {
+          public FulfillmentType type;
+
+          public FulfillmentState state;
+
+          public String location_id;
+
+          public FulfillmentRecipient recipient;
+
+          public Builder() {
+          }
+
+          public Builder type(FulfillmentType type) {
+            this.type = type;
+            return this;
+          }
+
+          public Builder state(FulfillmentState state) {
+            this.state = state;
+            return this;
+          }
+
+          public Builder location_id(String location_id) {
+            this.location_id = location_id;
+            return this;
+          }
+
+          public Builder recipient(FulfillmentRecipient recipient) {
+            this.recipient = recipient;
+            return this;
+          }
+
+          @Override public FulfillmentCreationDetails build() {
+            return new FulfillmentCreationDetails(type, state, location_id, recipient,
+                super.buildUnknownFields());
+          }
+        }
+
+        public enum FulfillmentType implements WireEnum {
+          FULFILLMENT_TYPE_DO_NOT_USE(0),
+          PICKUP(1),
+          SHIPMENT(2);
+
+          public static final ProtoAdapter<FulfillmentType> ADAPTER = new ProtoAdapter_FulfillmentType();
+
+          private final int value;
+
+          FulfillmentType(int value) {
+            this.value = value;
+          }
+
+          /** The constant for {@code value}, or null. */
+          public static FulfillmentType fromValue(int value) {
+            switch (value) {
+              case 0: return FULFILLMENT_TYPE_DO_NOT_USE;
+              case 1: return PICKUP;
+              case 2: return SHIPMENT;
+              default: return null;
+            }
+          }
+
+          @Override
+          public int getValue() {
+            return value;
+          }
+
+          private static final class ProtoAdapter_FulfillmentType extends EnumAdapter<FulfillmentType> {
+            ProtoAdapter_FulfillmentType() {
+              super(FulfillmentType.class, Syntax.PROTO_2, null);
+            }
+
+            @Override
+            protected FulfillmentType fromValue(int value) {
+              return FulfillmentType.fromValue(value);
+            }
+          }
+        }
+
+        public enum FulfillmentState implements WireEnum {
+          FULFILLMENT_STATE_DO_NOT_USE(0),
+          NEW(1);
+
+          public static final ProtoAdapter<FulfillmentState> ADAPTER = new ProtoAdapter_FulfillmentState();
+
+          private final int value;
+
+          FulfillmentState(int value) {
+            this.value = value;
+          }
+
+          /** The constant for {@code value}, or null. */
+          public static FulfillmentState fromValue(int value) {
+            switch (value) {
+              case 0: return FULFILLMENT_STATE_DO_NOT_USE;
+              case 1: return NEW;
+              default: return null;
+            }
+          }
+
+          @Override
+          public int getValue() {
+            return value;
+          }
+
+          private static final class ProtoAdapter_FulfillmentState extends EnumAdapter<FulfillmentState> {
+            ProtoAdapter_FulfillmentState() {
+              super(FulfillmentState.class, Syntax.PROTO_2, null);
+            }
+
+            @Override
+            protected FulfillmentState fromValue(int value) {
+              return FulfillmentState.fromValue(value);
+            }
+          }
+        }
+
+        /** Who the fulfillment is for: the customer and the address it goes to. */
+        public static final class FulfillmentRecipient extends AndroidMessage<FulfillmentRecipient, FulfillmentRecipient.Builder> {
+          public static final ProtoAdapter<FulfillmentRecipient> ADAPTER = ProtoAdapter.newMessageAdapter(FulfillmentRecipient.class);
+
+          private static final long serialVersionUID = 0L;
+
+          public static final Parcelable.Creator<FulfillmentRecipient> CREATOR = AndroidMessage.newCreator(ADAPTER);
+
+          @WireField(
+              tag = 1,
+              adapter = "com.squareup.wire.ProtoAdapter#STRING"
+          )
+          public final String customer_id;
+
+          @WireField(
+              tag = 2,
+              adapter = "com.squareup.wire.ProtoAdapter#STRING"
+          )
+          public final String display_name;
+
+          @WireField(
+              tag = 3,
+              adapter = "com.squareup.protos.connect.v2.resources.Address#ADAPTER"
+          )
+          public final com.squareup.protos.connect.v2.resources.Address address;
+
+          public FulfillmentRecipient(String customer_id, String display_name,
+              com.squareup.protos.connect.v2.resources.Address address, ByteString unknownFields) {
+            super(ADAPTER, unknownFields);
+            this.customer_id = customer_id;
+            this.display_name = display_name;
+            this.address = address;
+          }
+
+          @Override public Builder newBuilder() {
+            Builder builder = new Builder();
+            builder.customer_id = customer_id;
+            builder.display_name = display_name;
+            builder.address = address;
+            builder.addUnknownFields(unknownFields());
+            return builder;
+          }
+
+          @Override public boolean equals(Object other) {
+            if (other == this) return true;
+            if (!(other instanceof FulfillmentRecipient)) return false;
+            FulfillmentRecipient o = (FulfillmentRecipient) other;
+            return unknownFields().equals(o.unknownFields())
+                && Internal.equals(customer_id, o.customer_id)
+                && Internal.equals(display_name, o.display_name)
+                && Internal.equals(address, o.address);
+          }
+
+          @Override public int hashCode() {
+            int result = hashCode;
+            if (result == 0) {
+              result = unknownFields().hashCode();
+              result = result * 37 + (customer_id != null ? customer_id.hashCode() : 0);
+              result = result * 37 + (display_name != null ? display_name.hashCode() : 0);
+              result = result * 37 + (address != null ? address.hashCode() : 0);
+              hashCode = result;
+            }
+            return result;
+          }
+
+          public static final class Builder extends Message.Builder<FulfillmentRecipient, Builder> {
+            public String customer_id;
+
+            public String display_name;
+
+            public com.squareup.protos.connect.v2.resources.Address address;
+
+            public Builder() {
+            }
+
+            public Builder customer_id(String customer_id) {
+              this.customer_id = customer_id;
+              return this;
+            }
+
+            public Builder display_name(String display_name) {
+              this.display_name = display_name;
+              return this;
+            }
+
+            public Builder address(com.squareup.protos.connect.v2.resources.Address address) {
+              this.address = address;
+              return this;
+            }
+
+            @Override public FulfillmentRecipient build() {
+              return new FulfillmentRecipient(customer_id, display_name, address,
+                  super.buildUnknownFields());
+            }
+          }
         }
       }
     }
