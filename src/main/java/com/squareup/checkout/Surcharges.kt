@@ -33,6 +33,10 @@ sealed class Surcharge(
   val isDeleted: Boolean
     get() = lineItem.write_only_deleted == true
 
+  /** The line item's ids, the client id naming the surcharge on this device. */
+  val idPair: com.squareup.protos.client.IdPair
+    get() = lineItem.surcharge_line_item_id_pair
+
   /** All the fee lines, deleted ones included. */
   val fees: List<FeeLineItem>
     get() = lineItem.fee
