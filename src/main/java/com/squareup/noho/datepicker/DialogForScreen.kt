@@ -51,7 +51,7 @@ internal object DialogForScreen : (NohoDatePickerDialogScreen, Context) -> Alert
     // When the no-year checkbox is hidden, the year is always shown, whatever shouldShowYear says.
     val showYear = !screen.displayData.allowNoYear || screen.displayData.shouldShowYear
     allowYearCheck.setChecked(showYear)
-    allowYearCheck.setOnCheckedChange { _, checked -> updateYearEnabled(checked) }
+    allowYearCheck.onCheckedChange = { _, checked -> updateYearEnabled(checked) }
 
     // The listener is attached after setChecked, so apply the starting state here by hand.
     updateYearEnabled(showYear)
