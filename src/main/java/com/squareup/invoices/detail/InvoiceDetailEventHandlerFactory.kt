@@ -66,7 +66,7 @@ class InvoiceDetailEventHandlerFactory @Inject constructor(
 
     override fun onEvent(event: InvoiceSectionViewEvent) {
       when (event) {
-        is Simple<*> -> {
+        is Simple -> {
           // Keys of any other type fall through and are ignored.
           when (val key = event.key) {
             is Event -> when (key) {

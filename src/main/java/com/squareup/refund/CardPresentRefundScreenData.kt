@@ -1,0 +1,71 @@
+package com.squareup.refund
+
+import com.squareup.glyph.GlyphTypeface
+import com.squareup.protos.common.Money
+import com.squareup.util.Res
+
+/**
+ * What the legacy card-presence screen shows: a [glyph], [title] and [message], and the refund
+ * [total] (null hides the amount). The screen stops listening at the first data flagged
+ * [stopListeningToScreenDataNow].
+ */
+data class CardPresentRefundScreenData(
+  val glyph: GlyphTypeface.Glyph,
+  val title: String,
+  val message: String,
+  val total: Money?,
+  val stopListeningToScreenDataNow: Boolean = false
+) {
+  /** The same screen, now telling what to do after a retryable error. */
+  fun copyForRetryableError(
+    messageResources: CardPresentRefundMessageResources,
+    res: Res
+  ): CardPresentRefundScreenData = copy(
+    title = titleOf(messageResources, res),
+    message = messageOf(messageResources, res),
+    stopListeningToScreenDataNow = false
+  )
+
+  /** The same screen, now showing an error that ends the attempt. */
+  fun copyForFatalError(
+    messageResources: CardPresentRefundMessageResources,
+    res: Res
+  ): CardPresentRefundScreenData = copy(
+    glyph = GlyphTypeface.Glyph.CIRCLE_WARNING,
+    title = titleOf(messageResources, res),
+    message = messageOf(messageResources, res),
+    stopListeningToScreenDataNow = false
+  )
+
+  /** Marks the screen's data as finished: the screen draws nothing more from it. */
+  fun copyForScreenComplete(): CardPresentRefundScreenData =
+    copy(stopListeningToScreenDataNow = true)
+
+  companion object {
+    @JvmStatic
+    fun fromRetryableError(
+      messageResources: CardPresentRefundMessageResources,
+      glyph: GlyphTypeface.Glyph,
+      res: Res
+    ): CardPresentRefundScreenData = CardPresentRefundScreenData(
+      glyph = glyph,
+      title = titleOf(messageResources, res),
+      message = messageOf(messageResources, res),
+      total = null
+    )
+
+    /** A card is still in a contactless reader: the seller removes it first. */
+    @JvmStatic
+    fun awaitingCardRemoval(res: Res): CardPresentRefundScreenData = fromRetryableError(
+      CardPresentRefundMessageResources.ofRemoveCard(),
+      GlyphTypeface.Glyph.CIRCLE_CONTACTLESS,
+      res
+    )
+
+    private fun titleOf(messageResources: CardPresentRefundMessageResources, res: Res): String =
+      if (messageResources.titleId == 0) "" else res.getString(messageResources.titleId)
+
+    private fun messageOf(messageResources: CardPresentRefundMessageResources, res: Res): String =
+      if (messageResources.messageId == 0) "" else res.getString(messageResources.messageId)
+  }
+}
