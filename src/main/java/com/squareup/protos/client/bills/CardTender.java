@@ -311,6 +311,18 @@ public final class CardTender extends AndroidMessage<CardTender, CardTender.Buil
     )
     public final Card.FelicaBrand felica_brand;
 
+    @WireField(
+        tag = 6,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    public final String felica_masked_card_number;
+
+    @WireField(
+        tag = 7,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    public final String felica_sprwid;
+
     public Card(Card.Brand brand, String pan_suffix, Card.EntryMethod entry_method,
         Card.ChipCardFallbackIndicator chip_card_fallback_indicator,
         Card.FelicaBrand felica_brand) {
@@ -321,7 +333,16 @@ public final class CardTender extends AndroidMessage<CardTender, CardTender.Buil
     public Card(Card.Brand brand, String pan_suffix, Card.EntryMethod entry_method,
         Card.ChipCardFallbackIndicator chip_card_fallback_indicator, Card.FelicaBrand felica_brand,
         ByteString unknownFields) {
+      this(brand, pan_suffix, entry_method, chip_card_fallback_indicator, felica_brand, null, null,
+          unknownFields);
+    }
+
+    public Card(Card.Brand brand, String pan_suffix, Card.EntryMethod entry_method,
+        Card.ChipCardFallbackIndicator chip_card_fallback_indicator, Card.FelicaBrand felica_brand,
+        String felica_masked_card_number, String felica_sprwid, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
+      this.felica_masked_card_number = felica_masked_card_number;
+      this.felica_sprwid = felica_sprwid;
       this.brand = brand;
       this.pan_suffix = pan_suffix;
       this.entry_method = entry_method;
@@ -337,6 +358,8 @@ public final class CardTender extends AndroidMessage<CardTender, CardTender.Buil
       builder.entry_method = entry_method;
       builder.chip_card_fallback_indicator = chip_card_fallback_indicator;
       builder.felica_brand = felica_brand;
+      builder.felica_masked_card_number = felica_masked_card_number;
+      builder.felica_sprwid = felica_sprwid;
       builder.addUnknownFields(unknownFields());
       return builder;
     }
@@ -351,7 +374,9 @@ public final class CardTender extends AndroidMessage<CardTender, CardTender.Buil
           && Internal.equals(pan_suffix, o.pan_suffix)
           && Internal.equals(entry_method, o.entry_method)
           && Internal.equals(chip_card_fallback_indicator, o.chip_card_fallback_indicator)
-          && Internal.equals(felica_brand, o.felica_brand);
+          && Internal.equals(felica_brand, o.felica_brand)
+          && Internal.equals(felica_masked_card_number, o.felica_masked_card_number)
+          && Internal.equals(felica_sprwid, o.felica_sprwid);
     }
 
     @Override
@@ -364,6 +389,8 @@ public final class CardTender extends AndroidMessage<CardTender, CardTender.Buil
         result = result * 37 + (entry_method != null ? entry_method.hashCode() : 0);
         result = result * 37 + (chip_card_fallback_indicator != null ? chip_card_fallback_indicator.hashCode() : 0);
         result = result * 37 + (felica_brand != null ? felica_brand.hashCode() : 0);
+        result = result * 37 + (felica_masked_card_number != null ? felica_masked_card_number.hashCode() : 0);
+        result = result * 37 + (felica_sprwid != null ? felica_sprwid.hashCode() : 0);
         hashCode = result;
       }
       return result;
@@ -379,6 +406,8 @@ public final class CardTender extends AndroidMessage<CardTender, CardTender.Buil
         builder.append(", chip_card_fallback_indicator=").append(chip_card_fallback_indicator);
       }
       if (felica_brand != null) builder.append(", felica_brand=").append(felica_brand);
+      if (felica_masked_card_number != null) builder.append(", felica_masked_card_number=").append(Internal.sanitize(felica_masked_card_number));
+      if (felica_sprwid != null) builder.append(", felica_sprwid=").append(Internal.sanitize(felica_sprwid));
       return builder.replace(0, 2, "Card{").append('}').toString();
     }
 
@@ -393,7 +422,21 @@ public final class CardTender extends AndroidMessage<CardTender, CardTender.Buil
 
       public Card.FelicaBrand felica_brand;
 
+      public String felica_masked_card_number;
+
+      public String felica_sprwid;
+
       public Builder() {
+      }
+
+      public Builder felica_masked_card_number(String felica_masked_card_number) {
+        this.felica_masked_card_number = felica_masked_card_number;
+        return this;
+      }
+
+      public Builder felica_sprwid(String felica_sprwid) {
+        this.felica_sprwid = felica_sprwid;
+        return this;
       }
 
       public Builder brand(Card.Brand brand) {
@@ -424,6 +467,7 @@ public final class CardTender extends AndroidMessage<CardTender, CardTender.Buil
       @Override
       public Card build() {
         return new Card(brand, pan_suffix, entry_method, chip_card_fallback_indicator, felica_brand,
+            felica_masked_card_number, felica_sprwid,
             super.buildUnknownFields());
       }
     }
@@ -443,6 +487,8 @@ public final class CardTender extends AndroidMessage<CardTender, CardTender.Buil
         size += Card.ChipCardFallbackIndicator.ADAPTER.encodedSizeWithTag(4,
             value.chip_card_fallback_indicator);
         size += Card.FelicaBrand.ADAPTER.encodedSizeWithTag(5, value.felica_brand);
+        size += ProtoAdapter.STRING.encodedSizeWithTag(6, value.felica_masked_card_number);
+        size += ProtoAdapter.STRING.encodedSizeWithTag(7, value.felica_sprwid);
         return size + value.unknownFields().size();
       }
 
@@ -454,6 +500,8 @@ public final class CardTender extends AndroidMessage<CardTender, CardTender.Buil
         Card.ChipCardFallbackIndicator.ADAPTER.encodeWithTag(writer, 4,
             value.chip_card_fallback_indicator);
         Card.FelicaBrand.ADAPTER.encodeWithTag(writer, 5, value.felica_brand);
+        ProtoAdapter.STRING.encodeWithTag(writer, 6, value.felica_masked_card_number);
+        ProtoAdapter.STRING.encodeWithTag(writer, 7, value.felica_sprwid);
         writer.writeBytes(value.unknownFields());
       }
 
@@ -496,6 +544,8 @@ public final class CardTender extends AndroidMessage<CardTender, CardTender.Buil
               }
               break;
             }
+            case 6: builder.felica_masked_card_number(ProtoAdapter.STRING.decode(reader)); break;
+            case 7: builder.felica_sprwid(ProtoAdapter.STRING.decode(reader)); break;
             default: {
               reader.readUnknownField(tag);
             }

@@ -2,6 +2,9 @@ package com.squareup.protos.client.bills;
 
 import android.os.Parcelable;
 
+import com.squareup.protos.client.CreatorDetails;
+import com.squareup.protos.client.GeoLocation;
+import com.squareup.protos.client.ISO8601Date;
 import com.squareup.protos.client.IdPair;
 import com.squareup.protos.common.Money;
 import com.squareup.wire.AndroidMessage;
@@ -22,7 +25,8 @@ import okio.ByteString;
 
 /**
  * One way a bill is paid: its ids, its type and state, the method it was paid with (card, cash or
- * another tender), its amounts and the receipt number. Only these fields are here so far; field and
+ * another tender), its amounts, the receipt number, when and by whom it was tendered, where, its
+ * cash drawer shift and its extra details. Only these fields are here so far; field and
  * enum numbers follow the order the callers name them, nothing else is known of them.
  */
 public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
@@ -68,6 +72,36 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
   )
   public final String read_only_receipt_number;
 
+  @WireField(
+      tag = 7,
+      adapter = "com.squareup.protos.client.ISO8601Date#ADAPTER"
+  )
+  public final ISO8601Date tendered_at;
+
+  @WireField(
+      tag = 8,
+      adapter = "com.squareup.protos.client.CreatorDetails#ADAPTER"
+  )
+  public final CreatorDetails creator_details;
+
+  @WireField(
+      tag = 9,
+      adapter = "com.squareup.protos.client.bills.Tender$CompleteTenderDetails#ADAPTER"
+  )
+  public final CompleteTenderDetails extra_tender_details;
+
+  @WireField(
+      tag = 10,
+      adapter = "com.squareup.protos.client.GeoLocation#ADAPTER"
+  )
+  public final GeoLocation write_only_location;
+
+  @WireField(
+      tag = 11,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String write_only_client_cash_drawer_shift_id;
+
   public Tender(IdPair tender_id_pair, Type type, State state, Method method, Amounts amounts,
       String read_only_receipt_number) {
     this(tender_id_pair, type, state, method, amounts, read_only_receipt_number, ByteString.EMPTY);
@@ -75,6 +109,14 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
 
   public Tender(IdPair tender_id_pair, Type type, State state, Method method, Amounts amounts,
       String read_only_receipt_number, ByteString unknownFields) {
+    this(tender_id_pair, type, state, method, amounts, read_only_receipt_number, null, null, null,
+        null, null, unknownFields);
+  }
+
+  public Tender(IdPair tender_id_pair, Type type, State state, Method method, Amounts amounts,
+      String read_only_receipt_number, ISO8601Date tendered_at, CreatorDetails creator_details,
+      CompleteTenderDetails extra_tender_details, GeoLocation write_only_location,
+      String write_only_client_cash_drawer_shift_id, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.tender_id_pair = tender_id_pair;
     this.type = type;
@@ -82,6 +124,11 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
     this.method = method;
     this.amounts = amounts;
     this.read_only_receipt_number = read_only_receipt_number;
+    this.tendered_at = tendered_at;
+    this.creator_details = creator_details;
+    this.extra_tender_details = extra_tender_details;
+    this.write_only_location = write_only_location;
+    this.write_only_client_cash_drawer_shift_id = write_only_client_cash_drawer_shift_id;
   }
 
   @Override
@@ -93,6 +140,11 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
     builder.method = method;
     builder.amounts = amounts;
     builder.read_only_receipt_number = read_only_receipt_number;
+    builder.tendered_at = tendered_at;
+    builder.creator_details = creator_details;
+    builder.extra_tender_details = extra_tender_details;
+    builder.write_only_location = write_only_location;
+    builder.write_only_client_cash_drawer_shift_id = write_only_client_cash_drawer_shift_id;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -108,7 +160,12 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
         && Internal.equals(state, o.state)
         && Internal.equals(method, o.method)
         && Internal.equals(amounts, o.amounts)
-        && Internal.equals(read_only_receipt_number, o.read_only_receipt_number);
+        && Internal.equals(read_only_receipt_number, o.read_only_receipt_number)
+        && Internal.equals(tendered_at, o.tendered_at)
+        && Internal.equals(creator_details, o.creator_details)
+        && Internal.equals(extra_tender_details, o.extra_tender_details)
+        && Internal.equals(write_only_location, o.write_only_location)
+        && Internal.equals(write_only_client_cash_drawer_shift_id, o.write_only_client_cash_drawer_shift_id);
   }
 
   @Override
@@ -122,6 +179,11 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
       result = result * 37 + (method != null ? method.hashCode() : 0);
       result = result * 37 + (amounts != null ? amounts.hashCode() : 0);
       result = result * 37 + (read_only_receipt_number != null ? read_only_receipt_number.hashCode() : 0);
+      result = result * 37 + (tendered_at != null ? tendered_at.hashCode() : 0);
+      result = result * 37 + (creator_details != null ? creator_details.hashCode() : 0);
+      result = result * 37 + (extra_tender_details != null ? extra_tender_details.hashCode() : 0);
+      result = result * 37 + (write_only_location != null ? write_only_location.hashCode() : 0);
+      result = result * 37 + (write_only_client_cash_drawer_shift_id != null ? write_only_client_cash_drawer_shift_id.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -138,6 +200,11 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
     if (read_only_receipt_number != null) {
       builder.append(", read_only_receipt_number=").append(Internal.sanitize(read_only_receipt_number));
     }
+    if (tendered_at != null) builder.append(", tendered_at=").append(tendered_at);
+    if (creator_details != null) builder.append(", creator_details=").append(creator_details);
+    if (extra_tender_details != null) builder.append(", extra_tender_details=").append(extra_tender_details);
+    if (write_only_location != null) builder.append(", write_only_location=").append(write_only_location);
+    if (write_only_client_cash_drawer_shift_id != null) builder.append(", write_only_client_cash_drawer_shift_id=").append(Internal.sanitize(write_only_client_cash_drawer_shift_id));
     return builder.replace(0, 2, "Tender{").append('}').toString();
   }
 
@@ -153,6 +220,16 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
     public Amounts amounts;
 
     public String read_only_receipt_number;
+
+    public ISO8601Date tendered_at;
+
+    public CreatorDetails creator_details;
+
+    public CompleteTenderDetails extra_tender_details;
+
+    public GeoLocation write_only_location;
+
+    public String write_only_client_cash_drawer_shift_id;
 
     public Builder() {
     }
@@ -187,10 +264,36 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
       return this;
     }
 
+    public Builder tendered_at(ISO8601Date tendered_at) {
+      this.tendered_at = tendered_at;
+      return this;
+    }
+
+    public Builder creator_details(CreatorDetails creator_details) {
+      this.creator_details = creator_details;
+      return this;
+    }
+
+    public Builder extra_tender_details(CompleteTenderDetails extra_tender_details) {
+      this.extra_tender_details = extra_tender_details;
+      return this;
+    }
+
+    public Builder write_only_location(GeoLocation write_only_location) {
+      this.write_only_location = write_only_location;
+      return this;
+    }
+
+    public Builder write_only_client_cash_drawer_shift_id(String write_only_client_cash_drawer_shift_id) {
+      this.write_only_client_cash_drawer_shift_id = write_only_client_cash_drawer_shift_id;
+      return this;
+    }
+
     @Override
     public Tender build() {
       return new Tender(tender_id_pair, type, state, method, amounts, read_only_receipt_number,
-          super.buildUnknownFields());
+          tendered_at, creator_details, extra_tender_details, write_only_location,
+          write_only_client_cash_drawer_shift_id, super.buildUnknownFields());
     }
   }
 
@@ -209,6 +312,11 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
       size += Method.ADAPTER.encodedSizeWithTag(4, value.method);
       size += Amounts.ADAPTER.encodedSizeWithTag(5, value.amounts);
       size += ProtoAdapter.STRING.encodedSizeWithTag(6, value.read_only_receipt_number);
+      size += ISO8601Date.ADAPTER.encodedSizeWithTag(7, value.tendered_at);
+      size += CreatorDetails.ADAPTER.encodedSizeWithTag(8, value.creator_details);
+      size += CompleteTenderDetails.ADAPTER.encodedSizeWithTag(9, value.extra_tender_details);
+      size += GeoLocation.ADAPTER.encodedSizeWithTag(10, value.write_only_location);
+      size += ProtoAdapter.STRING.encodedSizeWithTag(11, value.write_only_client_cash_drawer_shift_id);
       return size + value.unknownFields().size();
     }
 
@@ -220,6 +328,11 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
       Method.ADAPTER.encodeWithTag(writer, 4, value.method);
       Amounts.ADAPTER.encodeWithTag(writer, 5, value.amounts);
       ProtoAdapter.STRING.encodeWithTag(writer, 6, value.read_only_receipt_number);
+      ISO8601Date.ADAPTER.encodeWithTag(writer, 7, value.tendered_at);
+      CreatorDetails.ADAPTER.encodeWithTag(writer, 8, value.creator_details);
+      CompleteTenderDetails.ADAPTER.encodeWithTag(writer, 9, value.extra_tender_details);
+      GeoLocation.ADAPTER.encodeWithTag(writer, 10, value.write_only_location);
+      ProtoAdapter.STRING.encodeWithTag(writer, 11, value.write_only_client_cash_drawer_shift_id);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -249,6 +362,11 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
           case 4: builder.method(Method.ADAPTER.decode(reader)); break;
           case 5: builder.amounts(Amounts.ADAPTER.decode(reader)); break;
           case 6: builder.read_only_receipt_number(ProtoAdapter.STRING.decode(reader)); break;
+          case 7: builder.tendered_at(ISO8601Date.ADAPTER.decode(reader)); break;
+          case 8: builder.creator_details(CreatorDetails.ADAPTER.decode(reader)); break;
+          case 9: builder.extra_tender_details(CompleteTenderDetails.ADAPTER.decode(reader)); break;
+          case 10: builder.write_only_location(GeoLocation.ADAPTER.decode(reader)); break;
+          case 11: builder.write_only_client_cash_drawer_shift_id(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -269,6 +387,18 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
       }
       if (builder.amounts != null) {
         builder.amounts = Amounts.ADAPTER.redact(builder.amounts);
+      }
+      if (builder.tendered_at != null) {
+        builder.tendered_at = ISO8601Date.ADAPTER.redact(builder.tendered_at);
+      }
+      if (builder.creator_details != null) {
+        builder.creator_details = CreatorDetails.ADAPTER.redact(builder.creator_details);
+      }
+      if (builder.extra_tender_details != null) {
+        builder.extra_tender_details = CompleteTenderDetails.ADAPTER.redact(builder.extra_tender_details);
+      }
+      if (builder.write_only_location != null) {
+        builder.write_only_location = GeoLocation.ADAPTER.redact(builder.write_only_location);
       }
       builder.clearUnknownFields();
       return builder.build();
@@ -302,7 +432,9 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
 
     THIRD_PARTY_CARD(12),
 
-    THIRD_PARTY_E_MONEY(13);
+    THIRD_PARTY_E_MONEY(13),
+
+    PUSH(14);
 
     public static final ProtoAdapter<Type> ADAPTER = new ProtoAdapter_Type();
 
@@ -331,6 +463,7 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
         case 11: return BUY_NOW_PAY_LATER;
         case 12: return THIRD_PARTY_CARD;
         case 13: return THIRD_PARTY_E_MONEY;
+        case 14: return PUSH;
         default: return null;
       }
     }
@@ -427,13 +560,40 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
     )
     public final OtherTender other_tender;
 
+    @WireField(
+        tag = 4,
+        adapter = "com.squareup.protos.client.bills.ZeroAmountTender#ADAPTER"
+    )
+    public final ZeroAmountTender zero_amount_tender;
+
+    @WireField(
+        tag = 5,
+        adapter = "com.squareup.protos.client.bills.NoSaleTender#ADAPTER"
+    )
+    public final NoSaleTender no_sale_tender;
+
+    @WireField(
+        tag = 6,
+        adapter = "com.squareup.protos.client.bills.PushTender#ADAPTER"
+    )
+    public final PushTender push_tender;
+
     public Method(CardTender card_tender, CashTender cash_tender, OtherTender other_tender) {
       this(card_tender, cash_tender, other_tender, ByteString.EMPTY);
     }
 
     public Method(CardTender card_tender, CashTender cash_tender, OtherTender other_tender,
         ByteString unknownFields) {
+      this(card_tender, cash_tender, other_tender, null, null, null, unknownFields);
+    }
+
+    public Method(CardTender card_tender, CashTender cash_tender, OtherTender other_tender,
+        ZeroAmountTender zero_amount_tender, NoSaleTender no_sale_tender, PushTender push_tender,
+        ByteString unknownFields) {
       super(ADAPTER, unknownFields);
+      this.zero_amount_tender = zero_amount_tender;
+      this.no_sale_tender = no_sale_tender;
+      this.push_tender = push_tender;
       this.card_tender = card_tender;
       this.cash_tender = cash_tender;
       this.other_tender = other_tender;
@@ -445,6 +605,9 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
       builder.card_tender = card_tender;
       builder.cash_tender = cash_tender;
       builder.other_tender = other_tender;
+      builder.zero_amount_tender = zero_amount_tender;
+      builder.no_sale_tender = no_sale_tender;
+      builder.push_tender = push_tender;
       builder.addUnknownFields(unknownFields());
       return builder;
     }
@@ -457,7 +620,10 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
       return unknownFields().equals(o.unknownFields())
           && Internal.equals(card_tender, o.card_tender)
           && Internal.equals(cash_tender, o.cash_tender)
-          && Internal.equals(other_tender, o.other_tender);
+          && Internal.equals(other_tender, o.other_tender)
+          && Internal.equals(zero_amount_tender, o.zero_amount_tender)
+          && Internal.equals(no_sale_tender, o.no_sale_tender)
+          && Internal.equals(push_tender, o.push_tender);
     }
 
     @Override
@@ -468,6 +634,9 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
         result = result * 37 + (card_tender != null ? card_tender.hashCode() : 0);
         result = result * 37 + (cash_tender != null ? cash_tender.hashCode() : 0);
         result = result * 37 + (other_tender != null ? other_tender.hashCode() : 0);
+        result = result * 37 + (zero_amount_tender != null ? zero_amount_tender.hashCode() : 0);
+        result = result * 37 + (no_sale_tender != null ? no_sale_tender.hashCode() : 0);
+        result = result * 37 + (push_tender != null ? push_tender.hashCode() : 0);
         hashCode = result;
       }
       return result;
@@ -479,6 +648,9 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
       if (card_tender != null) builder.append(", card_tender=").append(card_tender);
       if (cash_tender != null) builder.append(", cash_tender=").append(cash_tender);
       if (other_tender != null) builder.append(", other_tender=").append(other_tender);
+      if (zero_amount_tender != null) builder.append(", zero_amount_tender=").append(zero_amount_tender);
+      if (no_sale_tender != null) builder.append(", no_sale_tender=").append(no_sale_tender);
+      if (push_tender != null) builder.append(", push_tender=").append(push_tender);
       return builder.replace(0, 2, "Method{").append('}').toString();
     }
 
@@ -489,7 +661,28 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
 
       public OtherTender other_tender;
 
+      public ZeroAmountTender zero_amount_tender;
+
+      public NoSaleTender no_sale_tender;
+
+      public PushTender push_tender;
+
       public Builder() {
+      }
+
+      public Builder zero_amount_tender(ZeroAmountTender zero_amount_tender) {
+        this.zero_amount_tender = zero_amount_tender;
+        return this;
+      }
+
+      public Builder no_sale_tender(NoSaleTender no_sale_tender) {
+        this.no_sale_tender = no_sale_tender;
+        return this;
+      }
+
+      public Builder push_tender(PushTender push_tender) {
+        this.push_tender = push_tender;
+        return this;
       }
 
       public Builder card_tender(CardTender card_tender) {
@@ -509,7 +702,8 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
 
       @Override
       public Method build() {
-        return new Method(card_tender, cash_tender, other_tender, super.buildUnknownFields());
+        return new Method(card_tender, cash_tender, other_tender, zero_amount_tender,
+            no_sale_tender, push_tender, super.buildUnknownFields());
       }
     }
 
@@ -525,6 +719,9 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
         size += CardTender.ADAPTER.encodedSizeWithTag(1, value.card_tender);
         size += CashTender.ADAPTER.encodedSizeWithTag(2, value.cash_tender);
         size += OtherTender.ADAPTER.encodedSizeWithTag(3, value.other_tender);
+        size += ZeroAmountTender.ADAPTER.encodedSizeWithTag(4, value.zero_amount_tender);
+        size += NoSaleTender.ADAPTER.encodedSizeWithTag(5, value.no_sale_tender);
+        size += PushTender.ADAPTER.encodedSizeWithTag(6, value.push_tender);
         return size + value.unknownFields().size();
       }
 
@@ -533,6 +730,9 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
         CardTender.ADAPTER.encodeWithTag(writer, 1, value.card_tender);
         CashTender.ADAPTER.encodeWithTag(writer, 2, value.cash_tender);
         OtherTender.ADAPTER.encodeWithTag(writer, 3, value.other_tender);
+        ZeroAmountTender.ADAPTER.encodeWithTag(writer, 4, value.zero_amount_tender);
+        NoSaleTender.ADAPTER.encodeWithTag(writer, 5, value.no_sale_tender);
+        PushTender.ADAPTER.encodeWithTag(writer, 6, value.push_tender);
         writer.writeBytes(value.unknownFields());
       }
 
@@ -545,6 +745,9 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
             case 1: builder.card_tender(CardTender.ADAPTER.decode(reader)); break;
             case 2: builder.cash_tender(CashTender.ADAPTER.decode(reader)); break;
             case 3: builder.other_tender(OtherTender.ADAPTER.decode(reader)); break;
+            case 4: builder.zero_amount_tender(ZeroAmountTender.ADAPTER.decode(reader)); break;
+            case 5: builder.no_sale_tender(NoSaleTender.ADAPTER.decode(reader)); break;
+            case 6: builder.push_tender(PushTender.ADAPTER.decode(reader)); break;
             default: {
               reader.readUnknownField(tag);
             }
@@ -565,6 +768,9 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
         }
         if (builder.other_tender != null) {
           builder.other_tender = OtherTender.ADAPTER.redact(builder.other_tender);
+        }
+        if (builder.push_tender != null) {
+          builder.push_tender = PushTender.ADAPTER.redact(builder.push_tender);
         }
         builder.clearUnknownFields();
         return builder.build();
