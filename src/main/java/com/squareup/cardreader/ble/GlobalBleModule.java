@@ -108,7 +108,7 @@ public class GlobalBleModule {
 
   @Provides static ThreadEnforcer provideBleThreadEnforcer(Provider<Thread> bleThread) {
     // The BLE thread is looked up lazily, each time the enforcer needs it.
-    return ThreadEnforcer.Companion_2.invoke(bleThread::get);
+    return bleThread::get;
   }
 
   public static SystemBleScanner getRealSystemBleScanner(BluetoothUtils bluetoothUtils,
