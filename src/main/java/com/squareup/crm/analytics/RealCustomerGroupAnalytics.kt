@@ -99,7 +99,7 @@ class RealCustomerGroupAnalytics @Inject constructor(
    * Here the type comes from the group itself, not from a flag. Any value other than MANUAL_GROUP
    * counts as smart, and so does a null group.
    */
-  override fun logDeleteGroup(group: Group?, flow: DirectoryEntryFlow) {
+  override fun logDeleteGroup(group: Group?, flow: DirectoryEntryFlow?) {
     log(
       registerEvent = ActionEvent(RegisterActionName.CRM_V2_GROUPS_DELETE),
       crmEvent = CrmClickEventName.GROUPS_DELETE_GROUP.toCrmClickEvent(

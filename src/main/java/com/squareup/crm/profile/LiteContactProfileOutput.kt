@@ -3,7 +3,7 @@ package com.squareup.crm.profile
 /**
  * Sealed, so a when expression over outputs must handle both cases.
  */
-internal sealed class LiteContactProfileOutput {
+sealed class LiteContactProfileOutput {
   data class ActionButtonTapped(val actionKey: String) : LiteContactProfileOutput()
   object Closed : LiteContactProfileOutput()
 }

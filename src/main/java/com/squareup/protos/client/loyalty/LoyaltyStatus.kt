@@ -104,6 +104,34 @@ class LoyaltyStatus(
     )
   }
 
+  /**
+   * Why points were accrued to a customer: the caller names how the customer's phone number came to
+   * the sale. Only the keyed-in reason is named by callers.
+   */
+  enum class ReasonForPointAccrual(
+    override val value: Int
+  ) : WireEnum {
+    ACCRUAL_REASON_PHONE_KEYED_IN(0),
+    ;
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<ReasonForPointAccrual> = object : EnumAdapter<ReasonForPointAccrual>(
+        ReasonForPointAccrual::class,
+        Syntax.PROTO_2,
+        null
+      ) {
+        override fun fromValue(value: Int): ReasonForPointAccrual? = ReasonForPointAccrual.fromValue(value)
+      }
+
+      @JvmStatic
+      fun fromValue(value: Int): ReasonForPointAccrual? = when (value) {
+        0 -> ACCRUAL_REASON_PHONE_KEYED_IN
+        else -> null
+      }
+    }
+  }
+
   companion object {
     @JvmField
     val ADAPTER: ProtoAdapter<LoyaltyStatus> = object : ProtoAdapter<LoyaltyStatus>(
