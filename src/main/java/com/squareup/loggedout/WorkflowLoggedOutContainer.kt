@@ -9,7 +9,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import com.squareup.accessibility.AccessibilityScrubberSetup
 import com.squareup.container.ContainerBackgroundsProvider
 import com.squareup.container.ContainerTreeKey
-import com.squareup.container.Flows
+import com.squareup.container.pushStack
 import com.squareup.container.RedirectStep
 import com.squareup.container.goBackPastWorkflow
 import com.squareup.container.inversion.BasicRootWorkflowProvider
@@ -132,7 +132,7 @@ class WorkflowLoggedOutContainer @Inject constructor(
   }
 
   override fun pushStack(newTop: List<ContainerTreeKey>) {
-    Flows.pushStack(requireFlow, newTop)
+    requireFlow.pushStack(newTop)
   }
 
   override fun goBackPastWorkflow(runnerServiceName: String) {

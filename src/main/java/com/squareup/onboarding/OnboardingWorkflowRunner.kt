@@ -38,7 +38,7 @@ interface OnboardingWorkflowRunner : PosWorkflowRunner<OnboardingWorkflowResult>
 
     override fun onResult(): Observable<out OnboardingWorkflowResult> = delegate.onResult()
 
-    override fun onUpdateScreens(): Observable<List<WorkflowTreeKey>> = delegate.onUpdateScreens()
+    override fun onUpdateScreens(): Observable<out List<WorkflowTreeKey>> = delegate.onUpdateScreens()
 
     override fun startWorkflow(flow: OnboardingFlow) =
       delegate.startWorkflow(flow)

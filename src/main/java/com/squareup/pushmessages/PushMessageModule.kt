@@ -8,7 +8,7 @@ import com.squareup.dagger.AppScope
 import com.squareup.dagger.ForScope
 import com.squareup.gson.SimpleGson
 import com.squareup.settings.DeviceSettings
-import com.squareup.settings.Preferences
+import com.squareup.settings.getGsonScalar
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoSet
@@ -46,8 +46,7 @@ object PushMessageModule {
     @DeviceSettings preferences: RxSharedPreferences,
     @SimpleGson gson: Gson
   ): Preference<PushServiceRegistrationSettingValue> =
-    Preferences.getGsonScalar(
-        preferences,
+    preferences.getGsonScalar(
         "gcm-registration", gson,
         PushServiceRegistrationSettingValue(
             registrationId = null,

@@ -4,7 +4,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 import com.squareup.anvil.annotations.ContributesBinding
 import com.squareup.consent.ConsentBannerStatus
 import com.squareup.consent.loggedout.CreateAccountConsentLauncher
-import com.squareup.container.Flows
+import com.squareup.container.assertNotAndGoTo
 import com.squareup.dagger.SingleIn
 import com.squareup.dagger.getValue
 import com.squareup.loggedout.CreateAccountStarter
@@ -98,8 +98,7 @@ class FullNativeCreateAccountStarter @Inject constructor(
     destination: AccountCreationDestination
   ): Unit = when (destination) {
     is AccountCreationDestination.V2 -> accountCreationV2Runner.start(destination.cancelOnBack)
-    is AccountCreationDestination.LegacyMode -> Flows.assertNotAndGoTo(
-        flow.get(),
+    is AccountCreationDestination.LegacyMode -> flow.get().assertNotAndGoTo(
         legacyCreateAccountScreenProvider.getLegacyCreateAccountScreen(destination.cancelOnBack)
     )
     is AccountCreationDestination.CollectConsent -> consentBannerLauncher.promptForConsentBeforeCreateAccountFlow(

@@ -13,7 +13,7 @@ import com.squareup.ui.market.ui.mosaic.theme.theme
 import com.squareup.ui.mosaic.core.Locals
 import com.squareup.ui.mosaic.core.Root
 import com.squareup.ui.mosaic.core.UiModelContext
-import com.squareup.util.rx2.Rx2Views
+import com.squareup.util.rx2.disposeOnDetach
 import com.squareup.workflow.pos.BasePosViewBuilder
 import com.squareup.workflow.pos.legacy.asLegacyScreenKey
 import com.squareup.workflow.pos.mosaic.MosaicBindingContext
@@ -43,7 +43,7 @@ fun getAccountCreationErrorScreenRenderer(
     // screen.onBack.
     root.hookIntoPosBackHandlerDispatcher(viewEnvironment[PosBackHandlerDispatcherKey])
     // Re-render the mosaic root for every incoming screen until the view is detached.
-    Rx2Views.disposeOnDetach(root) {
+    root.disposeOnDetach {
       screens.subscribe { screen ->
         root.update {
           // The binding is keyed to AccountCreationErrorScreen, so the data is cast directly; any

@@ -8,7 +8,7 @@ import mortar.MortarScope
 interface AccountCreationV2WorkflowRunner : PosWorkflowRunner<AccountCreationWorkflow.Output> {
   fun start(cancelOnBack: Boolean)
   fun isWorkflowRunning(): Boolean
-  fun isNoop(): Boolean
+  val isNoop: Boolean
 
   interface ParentComponent {
     fun accountCreationV2WorkflowRunner(): AccountCreationV2WorkflowRunner

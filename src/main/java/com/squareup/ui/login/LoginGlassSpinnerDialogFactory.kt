@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.squareup.dialog.GlassDialog
 import com.squareup.util.Dialogs
 import com.squareup.util.Views
-import com.squareup.util.rx2.Rx2Views
+import com.squareup.util.rx2.disposeOnDetach
 import com.squareup.workflow.pos.BasePosViewBuilder
 import com.squareup.workflow.pos.DialogFactory
 import com.squareup.workflow.pos.legacy.Screen
@@ -48,7 +48,7 @@ class LoginGlassSpinnerDialogFactory(
 
     val message = Views.findById<TextView>(view, ImplR.id.message)
     // The subscription ends when the view detaches, so text updates stop with the dialog.
-    Rx2Views.disposeOnDetach(view) {
+    view.disposeOnDetach {
       screenData.subscribe { operation ->
         // A text resource id takes precedence over the text model.
         val messageId = operation.loadingTextId ?: -1

@@ -60,7 +60,7 @@ class MainOnboardingStarter @Inject constructor(
             // legacy activity when the V2 runner is a no-op. Any other variant takes the legacy
             // path with the caller's params.
             onboardingVariant == OnboardingType.Variant.SERVER_DRIVEN -> OnboardingMethod.ServerDriven
-            isV2Flow(onboardingVariant) && !onboardingV2WorkflowRunner.isNoop -> OnboardingMethod.V2
+            isV2Flow(onboardingVariant) && !onboardingV2WorkflowRunner.isNoop() -> OnboardingMethod.V2
             else -> OnboardingMethod.LegacyMode(it)
           }
         }

@@ -8,7 +8,8 @@ import com.squareup.accessibility.AccessibilityScrubberSetup
 import com.squareup.container.Command
 import com.squareup.container.ContainerBackgroundsProvider
 import com.squareup.container.ContainerTreeKey
-import com.squareup.container.Flows
+import com.squareup.container.goBackPast
+import com.squareup.container.pushStack
 import com.squareup.container.RedirectStep
 import com.squareup.container.WaitForBootstrap
 import com.squareup.container.inversion.RootWorkflowActivityDelegate
@@ -113,11 +114,11 @@ class WorkflowOnboardingContainer
 
   override fun pushStack(stack: List<ContainerTreeKey>) {
     // Throws when there is no delegate, as with nextHistory.
-    Flows.pushStack(getFlow()!!, stack)
+    getFlow()!!.pushStack(stack)
   }
 
   override fun goBackPast(screenType: Class<*>) {
-    Flows.goBackPast(getFlow()!!, screenType)
+    getFlow()!!.goBackPast(screenType)
   }
 
   private fun redirectForOnboardingExit(

@@ -32,7 +32,7 @@ import com.squareup.ui.main.RegisterTreeKey
 import com.squareup.ui.utils.fonts.FontSpan
 import com.squareup.util.Res
 import com.squareup.util.Strings
-import com.squareup.util.rx2.Rx2Views
+import com.squareup.util.rx2.disposeOnDetach
 import com.squareup.widgets.warning.WarningIds
 import com.squareup.widgets.warning.WarningStrings
 import flow.Flow
@@ -118,7 +118,7 @@ import mortar.ViewPresenter
     if (selectedCountry == null) {
       // Default to United States while we query the country guesser.
       updateLegalFor(CountryCode.US)
-      Rx2Views.disposeOnDetach(view) {
+      view.disposeOnDetach {
         countryGuesser.countryCodeGuess
             .subscribe { setGuessedCountry(it) }
       }
