@@ -136,6 +136,7 @@ class RealLoggedOutOnboardingStarter @Inject constructor(
       // The logged-out activity is finished only after the launch call, so the next screen is
       // started before this activity goes away.
       !is OnboardingMethod.PromptConsent -> loggedOutFinisher.finishLoggedOutActivity()
+      else -> Unit
     }
   }
 

@@ -24,8 +24,8 @@ data class ErrorDialogScreen(
       appNameFormatter: AppNameFormatter
     ): ErrorDialogScreen =
       ErrorDialogScreen(
-          title(screen.error),
-          message(screen.error, appNameFormatter),
+          screen.error.title(),
+          screen.error.message(appNameFormatter),
           screen.primaryAction,
           screen.secondaryActions
       )

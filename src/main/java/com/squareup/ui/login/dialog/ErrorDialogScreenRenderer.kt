@@ -30,7 +30,7 @@ import com.squareup.ui.mosaic.core.Root
 import com.squareup.ui.mosaic.core.UiModelContext
 import com.squareup.ui.mosaic.core.locals
 import com.squareup.util.AppNameFormatter
-import com.squareup.util.rx2.Rx2Views
+import com.squareup.util.rx2.disposeOnDetach
 import com.squareup.workflow.pos.BasePosViewBuilder
 import com.squareup.workflow.pos.ScreenHint
 import com.squareup.workflow.pos.legacy.asLegacyScreenKey
@@ -54,7 +54,7 @@ public val errorDialogScreenRenderer: BasePosViewBuilder.Binding =
     root.hookIntoPosBackHandlerDispatcher(viewEnvironment[PosBackHandlerDispatcherKey])
     // Subscription is disposed when the root detaches, so later screens never update a detached
     // view.
-    Rx2Views.disposeOnDetach(root) {
+    root.disposeOnDetach {
       screens.subscribe { legacyScreen ->
         root.update {
           // Cast relies on this binding being keyed to ErrorDialogScreen; any other data type
@@ -128,7 +128,7 @@ private fun <P : Any> UiModelContext<P>.marketButtonForAction(
  * Exhaustive over WarningText; both device-code failures share one title, and custom warnings show
  * their own title text.
  */
-private fun WarningText.title(): TextModel<String> = when (this) {
+internal fun WarningText.title(): TextModel<String> = when (this) {
   WarningText.AccountStatusErrorText -> ResourceString(R.string.account_status_error_title)
   WarningText.DeviceCodeLoginFailedText -> ResourceString(R.string.login_failed_title)
   WarningText.ProvidedDeviceCodeAuthFailedText -> ResourceString(R.string.login_failed_title)
@@ -144,7 +144,7 @@ private fun WarningText.title(): TextModel<String> = when (this) {
   is WarningText.CustomWarningText -> FixedText(title)
 }
 
-private fun WarningText.message(appNameFormatter: AppNameFormatter): TextModel<String> = when (
+internal fun WarningText.message(appNameFormatter: AppNameFormatter): TextModel<String> = when (
   this
 ) {
   WarningText.AccountStatusErrorText -> ResourceString(R.string.account_status_error_message)

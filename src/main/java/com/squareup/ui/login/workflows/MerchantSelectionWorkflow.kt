@@ -24,12 +24,10 @@ class MerchantSelectionWorkflow @Inject constructor() :
     context: RenderContext
   ): AuthenticatorScreenLayeringRendering {
     // Choosing a merchant emits Success with its token; dismissing emits Dismiss.
-    return onlyScreen(
-        PickMerchantRendering(
-            renderProps.unitsAndMerchants,
-            context.eventHandler { merchantToken: String -> setOutput(Output.Success(merchantToken)) },
-            context.eventHandler { setOutput(Output.Dismiss) }
-        )
-    )
+    return PickMerchantRendering(
+        renderProps.unitsAndMerchants,
+        context.eventHandler { merchantToken: String -> setOutput(Output.Success(merchantToken)) },
+        context.eventHandler { setOutput(Output.Dismiss) }
+    ).onlyScreen()
   }
 }
