@@ -15,4 +15,6 @@ public interface TransactionTasksComponent {
   void inject(EmailReceiptById task);
 
   void inject(DeclineReceipt task);
+
+  void inject(EnqueueLastPaymentReceiptTask task);
 }

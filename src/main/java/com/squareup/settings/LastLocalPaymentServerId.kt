@@ -2,7 +2,10 @@ package com.squareup.settings
 
 import javax.inject.Qualifier
 
-/** Qualifies the preference holding the server id of the last payment taken on this device. */
+/**
+ * Qualifies the preference that holds the server id of the last payment taken on this device and
+ * uploaded by the queue; blank while none is known.
+ */
 @Qualifier
 @MustBeDocumented
 @Retention(AnnotationRetention.RUNTIME)

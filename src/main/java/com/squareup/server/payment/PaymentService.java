@@ -3,13 +3,23 @@ package com.squareup.server.payment;
 import com.squareup.server.AcceptedResponse;
 import com.squareup.server.SimpleResponse;
 import okhttp3.RequestBody;
+import retrofit2.http.Body;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Query;
 
-/** The payments endpoints of single (not bill) payments: cancels, signatures and receipts. */
+/**
+ * The payments endpoints of single (not bill) payments: captures, itemizations, cancels,
+ * signatures and receipts.
+ */
 public interface PaymentService {
+  @POST("/1.0/payments/capture")
+  AcceptedResponse<CaptureResponse> capture(@Body CaptureMessage message);
+
+  @POST("/1.0/payments/itemizations")
+  AcceptedResponse<SimpleResponse> itemizations(@Body ItemizationsMessage message);
+
   @POST("/1.0/payments/cancel")
   AcceptedResponse<SimpleResponse> cancel(@Query("authorization_id") String authorizationId);
 
