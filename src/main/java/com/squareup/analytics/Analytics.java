@@ -31,4 +31,9 @@ public interface Analytics {
   void logError(RegisterErrorName errorName);
 
   void logReaderEvent(RegisterReaderName readerName);
+
+  /** Logs that a payment with tenders of the given type (its logging name) finished. */
+  default void logPaymentFinished(String tenderType) {
+    logEvent(new PaymentFinishedEvent(tenderType));
+  }
 }

@@ -7,6 +7,7 @@ import com.squareup.server.SquareCallback;
 import com.squareup.thread.Main;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
+import io.reactivex.SingleTransformer;
 import javax.inject.Inject;
 import mortar.MortarScope;
 
@@ -31,6 +32,23 @@ public abstract class Retrofit2Task<R extends SimpleResponse, U> implements Retr
 
   /** Makes the server call. */
   protected abstract Single<ReceivedResponse<R>> receivedResponse();
+
+  /**
+   * Turns the failures that the queue sends again (server and network errors) into a client error
+   * without a body, so that a task whose failure doesn't matter is dropped instead of retried.
+   */
+  protected SingleTransformer<ReceivedResponse<R>, ReceivedResponse<R>> noRetryOnFailure() {
+    return upstream -> upstream.map(received -> {
+      if (received instanceof ReceivedResponse.Error.ServerError) {
+        return new ReceivedResponse.Error.ClientError<R>(null,
+            ((ReceivedResponse.Error.ServerError) received).getStatusCode());
+      }
+      if (received instanceof ReceivedResponse.Error.NetworkError) {
+        return new ReceivedResponse.Error.ClientError<R>(null, 0);
+      }
+      return received;
+    });
+  }
 
   @Override public void execute(final SquareCallback<SimpleResponse> callback) {
     Single<ReceivedResponse<R>> response = receivedResponse();

@@ -1,5 +1,11 @@
 package com.squareup.queue;
 
+import com.squareup.queue.bills.AddAndCaptureTendersTask;
+import com.squareup.queue.bills.CancelBill;
+import com.squareup.queue.bills.CompleteBill;
+import com.squareup.queue.crm.AttachContactPostPaymentTask;
+import com.squareup.queue.crm.AttachContactTask;
+
 /** Injects the services of the queued tasks of payments. */
 public interface TransactionTasksComponent {
   void inject(Sign task);
@@ -17,4 +23,24 @@ public interface TransactionTasksComponent {
   void inject(DeclineReceipt task);
 
   void inject(EnqueueLastPaymentReceiptTask task);
+
+  void inject(Capture task);
+
+  void inject(Cancel task);
+
+  void inject(Itemize task);
+
+  void inject(UploadFailure.ForCapture task);
+
+  void inject(UploadFailure.ForSettle task);
+
+  void inject(CompleteBill task);
+
+  void inject(AddAndCaptureTendersTask task);
+
+  void inject(CancelBill task);
+
+  void inject(AttachContactTask task);
+
+  void inject(AttachContactPostPaymentTask task);
 }

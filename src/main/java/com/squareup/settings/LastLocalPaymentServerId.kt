@@ -2,10 +2,7 @@ package com.squareup.settings
 
 import javax.inject.Qualifier
 
-/**
- * Qualifies the preference that holds the server id of the last payment taken on this device and
- * uploaded by the queue; blank while none is known.
- */
+/** Qualifies the preference holding the server id of the last payment taken on this device. */
 @Qualifier
 @MustBeDocumented
 @Retention(AnnotationRetention.RUNTIME)

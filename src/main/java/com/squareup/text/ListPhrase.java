@@ -52,4 +52,9 @@ public final class ListPhrase {
   public <T> CharSequence format(Iterable<T> items, Formatter<T> formatter) {
     return phrase.format(items, formatter::format);
   }
+
+  /** The items joined, each as the text {@code formatter} gives it. */
+  public <T> CharSequence format(Iterable<T> items, com.squareup.text.Formatter<T> formatter) {
+    return phrase.format(items, formatter::format);
+  }
 }

@@ -23,6 +23,10 @@ public final class Base64 {
     return new String(encode(input, 0, input.length, flags), StandardCharsets.US_ASCII);
   }
 
+  public static String encodeToString(byte[] input, int offset, int length, int flags) {
+    return new String(encode(input, offset, length, flags), StandardCharsets.US_ASCII);
+  }
+
   public static byte[] encode(byte[] input, int flags) {
     return encode(input, 0, input.length, flags);
   }

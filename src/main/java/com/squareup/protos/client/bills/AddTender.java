@@ -48,12 +48,19 @@ public final class AddTender extends AndroidMessage<AddTender, AddTender.Builder
   )
   public final Boolean variable_capture_possible;
 
+  @WireField(
+      tag = 5,
+      adapter = "com.squareup.protos.client.bills.StoreAndForwardPaymentInstrument#ADAPTER"
+  )
+  public final StoreAndForwardPaymentInstrument store_and_forward_payment_instrument;
+
   public AddTender(Tender tender, PaymentInstrument payment_instrument, Logging logging, Boolean variable_capture_possible) {
-    this(tender, payment_instrument, logging, variable_capture_possible, ByteString.EMPTY);
+    this(tender, payment_instrument, logging, variable_capture_possible, null, ByteString.EMPTY);
   }
 
-  public AddTender(Tender tender, PaymentInstrument payment_instrument, Logging logging, Boolean variable_capture_possible, ByteString unknownFields) {
+  public AddTender(Tender tender, PaymentInstrument payment_instrument, Logging logging, Boolean variable_capture_possible, StoreAndForwardPaymentInstrument store_and_forward_payment_instrument, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.store_and_forward_payment_instrument = store_and_forward_payment_instrument;
     this.tender = tender;
     this.payment_instrument = payment_instrument;
     this.logging = logging;
@@ -67,6 +74,7 @@ public final class AddTender extends AndroidMessage<AddTender, AddTender.Builder
     builder.payment_instrument = payment_instrument;
     builder.logging = logging;
     builder.variable_capture_possible = variable_capture_possible;
+    builder.store_and_forward_payment_instrument = store_and_forward_payment_instrument;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -80,7 +88,8 @@ public final class AddTender extends AndroidMessage<AddTender, AddTender.Builder
         && Internal.equals(tender, o.tender)
         && Internal.equals(payment_instrument, o.payment_instrument)
         && Internal.equals(logging, o.logging)
-        && Internal.equals(variable_capture_possible, o.variable_capture_possible);
+        && Internal.equals(variable_capture_possible, o.variable_capture_possible)
+      && Internal.equals(store_and_forward_payment_instrument, o.store_and_forward_payment_instrument);
   }
 
   @Override
@@ -92,6 +101,7 @@ public final class AddTender extends AndroidMessage<AddTender, AddTender.Builder
       result = result * 37 + (payment_instrument != null ? payment_instrument.hashCode() : 0);
       result = result * 37 + (logging != null ? logging.hashCode() : 0);
       result = result * 37 + (variable_capture_possible != null ? variable_capture_possible.hashCode() : 0);
+      result = result * 37 + (store_and_forward_payment_instrument != null ? store_and_forward_payment_instrument.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -104,6 +114,7 @@ public final class AddTender extends AndroidMessage<AddTender, AddTender.Builder
     if (payment_instrument != null) builder.append(", payment_instrument=").append(payment_instrument);
     if (logging != null) builder.append(", logging=").append(logging);
     if (variable_capture_possible != null) builder.append(", variable_capture_possible=").append(variable_capture_possible);
+    if (store_and_forward_payment_instrument != null) builder.append(", store_and_forward_payment_instrument=").append(store_and_forward_payment_instrument);
     return builder.replace(0, Math.min(2, builder.length()), "AddTender{").append('}').toString();
   }
 
@@ -115,6 +126,7 @@ public final class AddTender extends AndroidMessage<AddTender, AddTender.Builder
     public Logging logging;
 
     public Boolean variable_capture_possible;
+    public StoreAndForwardPaymentInstrument store_and_forward_payment_instrument;
 
     public Builder() {
     }
@@ -139,9 +151,14 @@ public final class AddTender extends AndroidMessage<AddTender, AddTender.Builder
       return this;
     }
 
+    public Builder store_and_forward_payment_instrument(StoreAndForwardPaymentInstrument store_and_forward_payment_instrument) {
+      this.store_and_forward_payment_instrument = store_and_forward_payment_instrument;
+      return this;
+    }
+
     @Override
     public AddTender build() {
-      return new AddTender(tender, payment_instrument, logging, variable_capture_possible, super.buildUnknownFields());
+      return new AddTender(tender, payment_instrument, logging, variable_capture_possible, store_and_forward_payment_instrument, super.buildUnknownFields());
     }
   }
 
@@ -254,6 +271,7 @@ public final class AddTender extends AndroidMessage<AddTender, AddTender.Builder
       size += PaymentInstrument.ADAPTER.encodedSizeWithTag(2, value.payment_instrument);
       size += Logging.ADAPTER.encodedSizeWithTag(3, value.logging);
       size += ProtoAdapter.BOOL.encodedSizeWithTag(4, value.variable_capture_possible);
+      size += StoreAndForwardPaymentInstrument.ADAPTER.encodedSizeWithTag(5, value.store_and_forward_payment_instrument);
       return size + value.unknownFields().size();
     }
 
@@ -263,6 +281,7 @@ public final class AddTender extends AndroidMessage<AddTender, AddTender.Builder
       PaymentInstrument.ADAPTER.encodeWithTag(writer, 2, value.payment_instrument);
       Logging.ADAPTER.encodeWithTag(writer, 3, value.logging);
       ProtoAdapter.BOOL.encodeWithTag(writer, 4, value.variable_capture_possible);
+      StoreAndForwardPaymentInstrument.ADAPTER.encodeWithTag(writer, 5, value.store_and_forward_payment_instrument);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -276,6 +295,7 @@ public final class AddTender extends AndroidMessage<AddTender, AddTender.Builder
           case 2: builder.payment_instrument(PaymentInstrument.ADAPTER.decode(reader)); break;
           case 3: builder.logging(Logging.ADAPTER.decode(reader)); break;
           case 4: builder.variable_capture_possible(ProtoAdapter.BOOL.decode(reader)); break;
+          case 5: builder.store_and_forward_payment_instrument(StoreAndForwardPaymentInstrument.ADAPTER.decode(reader)); break;
           default: reader.readUnknownField(tag);
         }
       }

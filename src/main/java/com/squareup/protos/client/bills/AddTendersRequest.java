@@ -225,12 +225,19 @@ public final class AddTendersRequest extends AndroidMessage<AddTendersRequest, A
     )
     public final Boolean is_canceled;
 
+    @WireField(
+        tag = 3,
+        adapter = "com.squareup.protos.common.Money#ADAPTER"
+    )
+    public final com.squareup.protos.common.Money total_charged_money;
+
     public TenderInfo(com.squareup.protos.client.IdPair tender_id_pair, Boolean is_canceled) {
-      this(tender_id_pair, is_canceled, ByteString.EMPTY);
+      this(tender_id_pair, is_canceled, null, ByteString.EMPTY);
     }
 
-    public TenderInfo(com.squareup.protos.client.IdPair tender_id_pair, Boolean is_canceled, ByteString unknownFields) {
+    public TenderInfo(com.squareup.protos.client.IdPair tender_id_pair, Boolean is_canceled, com.squareup.protos.common.Money total_charged_money, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
+      this.total_charged_money = total_charged_money;
       this.tender_id_pair = tender_id_pair;
       this.is_canceled = is_canceled;
     }
@@ -240,6 +247,7 @@ public final class AddTendersRequest extends AndroidMessage<AddTendersRequest, A
       Builder builder = new Builder();
       builder.tender_id_pair = tender_id_pair;
       builder.is_canceled = is_canceled;
+      builder.total_charged_money = total_charged_money;
       builder.addUnknownFields(unknownFields());
       return builder;
     }
@@ -251,7 +259,8 @@ public final class AddTendersRequest extends AndroidMessage<AddTendersRequest, A
       TenderInfo o = (TenderInfo) other;
       return unknownFields().equals(o.unknownFields())
           && Internal.equals(tender_id_pair, o.tender_id_pair)
-          && Internal.equals(is_canceled, o.is_canceled);
+          && Internal.equals(is_canceled, o.is_canceled)
+        && Internal.equals(total_charged_money, o.total_charged_money);
     }
 
     @Override
@@ -261,6 +270,7 @@ public final class AddTendersRequest extends AndroidMessage<AddTendersRequest, A
         result = unknownFields().hashCode();
         result = result * 37 + (tender_id_pair != null ? tender_id_pair.hashCode() : 0);
         result = result * 37 + (is_canceled != null ? is_canceled.hashCode() : 0);
+        result = result * 37 + (total_charged_money != null ? total_charged_money.hashCode() : 0);
         hashCode = result;
       }
       return result;
@@ -271,6 +281,7 @@ public final class AddTendersRequest extends AndroidMessage<AddTendersRequest, A
       StringBuilder builder = new StringBuilder();
       if (tender_id_pair != null) builder.append(", tender_id_pair=").append(tender_id_pair);
       if (is_canceled != null) builder.append(", is_canceled=").append(is_canceled);
+      if (total_charged_money != null) builder.append(", total_charged_money=").append(total_charged_money);
       return builder.replace(0, Math.min(2, builder.length()), "TenderInfo{").append('}').toString();
     }
 
@@ -278,6 +289,7 @@ public final class AddTendersRequest extends AndroidMessage<AddTendersRequest, A
       public com.squareup.protos.client.IdPair tender_id_pair;
 
       public Boolean is_canceled;
+      public com.squareup.protos.common.Money total_charged_money;
 
       public Builder() {
       }
@@ -292,9 +304,14 @@ public final class AddTendersRequest extends AndroidMessage<AddTendersRequest, A
         return this;
       }
 
+      public Builder total_charged_money(com.squareup.protos.common.Money total_charged_money) {
+        this.total_charged_money = total_charged_money;
+        return this;
+      }
+
       @Override
       public TenderInfo build() {
-        return new TenderInfo(tender_id_pair, is_canceled, super.buildUnknownFields());
+        return new TenderInfo(tender_id_pair, is_canceled, total_charged_money, super.buildUnknownFields());
       }
     }
 
@@ -309,6 +326,7 @@ public final class AddTendersRequest extends AndroidMessage<AddTendersRequest, A
         int size = 0;
         size += com.squareup.protos.client.IdPair.ADAPTER.encodedSizeWithTag(1, value.tender_id_pair);
         size += ProtoAdapter.BOOL.encodedSizeWithTag(2, value.is_canceled);
+        size += com.squareup.protos.common.Money.ADAPTER.encodedSizeWithTag(3, value.total_charged_money);
         return size + value.unknownFields().size();
       }
 
@@ -316,6 +334,7 @@ public final class AddTendersRequest extends AndroidMessage<AddTendersRequest, A
       public void encode(ProtoWriter writer, TenderInfo value) throws IOException {
         com.squareup.protos.client.IdPair.ADAPTER.encodeWithTag(writer, 1, value.tender_id_pair);
         ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.is_canceled);
+        com.squareup.protos.common.Money.ADAPTER.encodeWithTag(writer, 3, value.total_charged_money);
         writer.writeBytes(value.unknownFields());
       }
 
@@ -327,6 +346,7 @@ public final class AddTendersRequest extends AndroidMessage<AddTendersRequest, A
           switch (tag) {
             case 1: builder.tender_id_pair(com.squareup.protos.client.IdPair.ADAPTER.decode(reader)); break;
             case 2: builder.is_canceled(ProtoAdapter.BOOL.decode(reader)); break;
+            case 3: builder.total_charged_money(com.squareup.protos.common.Money.ADAPTER.decode(reader)); break;
             default: reader.readUnknownField(tag);
           }
         }

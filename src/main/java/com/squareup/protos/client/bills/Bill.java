@@ -76,12 +76,26 @@ public final class Bill extends AndroidMessage<Bill, Bill.Builder> {
   )
   public final List<RefundV1> read_only_refund;
 
+  @WireField(
+      tag = 20,
+      adapter = "com.squareup.protos.client.bills.Tender$LoyaltyDetails#ADAPTER"
+  )
+  public final Tender.LoyaltyDetails read_only_loyalty_details;
+
+  @WireField(
+      tag = 21,
+      adapter = "com.squareup.protos.client.bills.Bill$Merchant#ADAPTER"
+  )
+  public final Merchant merchant;
+
   public Bill(com.squareup.protos.client.IdPair bill_id_pair, Cart cart, List<Tender> tender, List<Refund> refund, Dates dates, ElectronicSignatureDetails read_only_electronic_signature_details, String sequential_number, List<RefundV1> read_only_refund) {
-    this(bill_id_pair, cart, tender, refund, dates, read_only_electronic_signature_details, sequential_number, read_only_refund, ByteString.EMPTY);
+    this(bill_id_pair, cart, tender, refund, dates, read_only_electronic_signature_details, sequential_number, read_only_refund, null, null, ByteString.EMPTY);
   }
 
-  public Bill(com.squareup.protos.client.IdPair bill_id_pair, Cart cart, List<Tender> tender, List<Refund> refund, Dates dates, ElectronicSignatureDetails read_only_electronic_signature_details, String sequential_number, List<RefundV1> read_only_refund, ByteString unknownFields) {
+  public Bill(com.squareup.protos.client.IdPair bill_id_pair, Cart cart, List<Tender> tender, List<Refund> refund, Dates dates, ElectronicSignatureDetails read_only_electronic_signature_details, String sequential_number, List<RefundV1> read_only_refund, Tender.LoyaltyDetails read_only_loyalty_details, Merchant merchant, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.read_only_loyalty_details = read_only_loyalty_details;
+    this.merchant = merchant;
     this.bill_id_pair = bill_id_pair;
     this.cart = cart;
     this.tender = Internal.immutableCopyOf("tender", tender);
@@ -103,6 +117,8 @@ public final class Bill extends AndroidMessage<Bill, Bill.Builder> {
     builder.read_only_electronic_signature_details = read_only_electronic_signature_details;
     builder.sequential_number = sequential_number;
     builder.read_only_refund = Internal.copyOf(read_only_refund);
+    builder.read_only_loyalty_details = read_only_loyalty_details;
+    builder.merchant = merchant;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -120,7 +136,9 @@ public final class Bill extends AndroidMessage<Bill, Bill.Builder> {
         && Internal.equals(dates, o.dates)
         && Internal.equals(read_only_electronic_signature_details, o.read_only_electronic_signature_details)
         && Internal.equals(sequential_number, o.sequential_number)
-        && read_only_refund.equals(o.read_only_refund);
+        && read_only_refund.equals(o.read_only_refund)
+      && Internal.equals(read_only_loyalty_details, o.read_only_loyalty_details)
+      && Internal.equals(merchant, o.merchant);
   }
 
   @Override
@@ -136,6 +154,8 @@ public final class Bill extends AndroidMessage<Bill, Bill.Builder> {
       result = result * 37 + (read_only_electronic_signature_details != null ? read_only_electronic_signature_details.hashCode() : 0);
       result = result * 37 + (sequential_number != null ? sequential_number.hashCode() : 0);
       result = result * 37 + read_only_refund.hashCode();
+      result = result * 37 + (read_only_loyalty_details != null ? read_only_loyalty_details.hashCode() : 0);
+      result = result * 37 + (merchant != null ? merchant.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -152,6 +172,8 @@ public final class Bill extends AndroidMessage<Bill, Bill.Builder> {
     if (read_only_electronic_signature_details != null) builder.append(", read_only_electronic_signature_details=").append(read_only_electronic_signature_details);
     if (sequential_number != null) builder.append(", sequential_number=").append(sequential_number);
     if (!read_only_refund.isEmpty()) builder.append(", read_only_refund=").append(read_only_refund);
+    if (read_only_loyalty_details != null) builder.append(", read_only_loyalty_details=").append(read_only_loyalty_details);
+    if (merchant != null) builder.append(", merchant=").append(merchant);
     return builder.replace(0, Math.min(2, builder.length()), "Bill{").append('}').toString();
   }
 
@@ -171,6 +193,8 @@ public final class Bill extends AndroidMessage<Bill, Bill.Builder> {
     public String sequential_number;
 
     public List<RefundV1> read_only_refund;
+    public Tender.LoyaltyDetails read_only_loyalty_details;
+    public Merchant merchant;
 
     public Builder() {
       tender = Internal.newMutableList();
@@ -221,9 +245,19 @@ public final class Bill extends AndroidMessage<Bill, Bill.Builder> {
       return this;
     }
 
+    public Builder read_only_loyalty_details(Tender.LoyaltyDetails read_only_loyalty_details) {
+      this.read_only_loyalty_details = read_only_loyalty_details;
+      return this;
+    }
+
+    public Builder merchant(Merchant merchant) {
+      this.merchant = merchant;
+      return this;
+    }
+
     @Override
     public Bill build() {
-      return new Bill(bill_id_pair, cart, tender, refund, dates, read_only_electronic_signature_details, sequential_number, read_only_refund, super.buildUnknownFields());
+      return new Bill(bill_id_pair, cart, tender, refund, dates, read_only_electronic_signature_details, sequential_number, read_only_refund, read_only_loyalty_details, merchant, super.buildUnknownFields());
     }
   }
 
@@ -375,15 +409,15 @@ public final class Bill extends AndroidMessage<Bill, Bill.Builder> {
 
     @WireField(
         tag = 1,
-        adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+        adapter = "com.squareup.wire.ProtoAdapter#STRING"
     )
-    public final Boolean display_signature;
+    public final String display_signature;
 
-    public ElectronicSignatureDetails(Boolean display_signature) {
+    public ElectronicSignatureDetails(String display_signature) {
       this(display_signature, ByteString.EMPTY);
     }
 
-    public ElectronicSignatureDetails(Boolean display_signature, ByteString unknownFields) {
+    public ElectronicSignatureDetails(String display_signature, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.display_signature = display_signature;
     }
@@ -424,12 +458,12 @@ public final class Bill extends AndroidMessage<Bill, Bill.Builder> {
     }
 
     public static final class Builder extends Message.Builder<ElectronicSignatureDetails, Builder> {
-      public Boolean display_signature;
+      public String display_signature;
 
       public Builder() {
       }
 
-      public Builder display_signature(Boolean display_signature) {
+      public Builder display_signature(String display_signature) {
         this.display_signature = display_signature;
         return this;
       }
@@ -449,13 +483,13 @@ public final class Bill extends AndroidMessage<Bill, Bill.Builder> {
       @Override
       public int encodedSize(ElectronicSignatureDetails value) {
         int size = 0;
-        size += ProtoAdapter.BOOL.encodedSizeWithTag(1, value.display_signature);
+        size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.display_signature);
         return size + value.unknownFields().size();
       }
 
       @Override
       public void encode(ProtoWriter writer, ElectronicSignatureDetails value) throws IOException {
-        ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.display_signature);
+        ProtoAdapter.STRING.encodeWithTag(writer, 1, value.display_signature);
         writer.writeBytes(value.unknownFields());
       }
 
@@ -465,7 +499,7 @@ public final class Bill extends AndroidMessage<Bill, Bill.Builder> {
         long token = reader.beginMessage();
         for (int tag; (tag = reader.nextTag()) != -1;) {
           switch (tag) {
-            case 1: builder.display_signature(ProtoAdapter.BOOL.decode(reader)); break;
+            case 1: builder.display_signature(ProtoAdapter.STRING.decode(reader)); break;
             default: reader.readUnknownField(tag);
           }
         }
@@ -499,6 +533,8 @@ public final class Bill extends AndroidMessage<Bill, Bill.Builder> {
       size += ElectronicSignatureDetails.ADAPTER.encodedSizeWithTag(6, value.read_only_electronic_signature_details);
       size += ProtoAdapter.STRING.encodedSizeWithTag(7, value.sequential_number);
       size += RefundV1.ADAPTER.asRepeated().encodedSizeWithTag(8, value.read_only_refund);
+      size += Tender.LoyaltyDetails.ADAPTER.encodedSizeWithTag(20, value.read_only_loyalty_details);
+      size += Merchant.ADAPTER.encodedSizeWithTag(21, value.merchant);
       return size + value.unknownFields().size();
     }
 
@@ -512,6 +548,8 @@ public final class Bill extends AndroidMessage<Bill, Bill.Builder> {
       ElectronicSignatureDetails.ADAPTER.encodeWithTag(writer, 6, value.read_only_electronic_signature_details);
       ProtoAdapter.STRING.encodeWithTag(writer, 7, value.sequential_number);
       RefundV1.ADAPTER.asRepeated().encodeWithTag(writer, 8, value.read_only_refund);
+      Tender.LoyaltyDetails.ADAPTER.encodeWithTag(writer, 20, value.read_only_loyalty_details);
+      Merchant.ADAPTER.encodeWithTag(writer, 21, value.merchant);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -529,6 +567,8 @@ public final class Bill extends AndroidMessage<Bill, Bill.Builder> {
           case 6: builder.read_only_electronic_signature_details(ElectronicSignatureDetails.ADAPTER.decode(reader)); break;
           case 7: builder.sequential_number(ProtoAdapter.STRING.decode(reader)); break;
           case 8: builder.read_only_refund.add(RefundV1.ADAPTER.decode(reader)); break;
+          case 20: builder.read_only_loyalty_details(Tender.LoyaltyDetails.ADAPTER.decode(reader)); break;
+          case 21: builder.merchant(Merchant.ADAPTER.decode(reader)); break;
           default: reader.readUnknownField(tag);
         }
       }
@@ -548,6 +588,69 @@ public final class Bill extends AndroidMessage<Bill, Bill.Builder> {
       Internal.redactElements(builder.read_only_refund, RefundV1.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
+    }
+  }
+
+  /** The merchant a bill belongs to. */
+  public static final class Merchant extends com.squareup.wire.Message<Merchant, Merchant.Builder> {
+    public static final ProtoAdapter<Merchant> ADAPTER = ProtoAdapter.newMessageAdapter(Merchant.class);
+
+    private static final long serialVersionUID = 0L;
+
+    @WireField(
+        tag = 1,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    public final String merchant_token;
+
+    public Merchant(String merchant_token) {
+      this(merchant_token, ByteString.EMPTY);
+    }
+
+    public Merchant(String merchant_token, ByteString unknownFields) {
+      super(ADAPTER, unknownFields);
+      this.merchant_token = merchant_token;
+    }
+
+    @Override public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.merchant_token = merchant_token;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override public boolean equals(Object other) {
+      if (other == this) return true;
+      if (!(other instanceof Merchant)) return false;
+      Merchant o = (Merchant) other;
+      return unknownFields().equals(o.unknownFields())
+            && Internal.equals(merchant_token, o.merchant_token);
+    }
+
+    @Override public int hashCode() {
+      int result = hashCode;
+      if (result == 0) {
+        result = unknownFields().hashCode();
+        result = result * 37 + (merchant_token != null ? merchant_token.hashCode() : 0);
+        hashCode = result;
+      }
+      return result;
+    }
+
+    public static final class Builder extends com.squareup.wire.Message.Builder<Merchant, Builder> {
+      public String merchant_token;
+
+      public Builder() {
+      }
+
+      public Builder merchant_token(String merchant_token) {
+        this.merchant_token = merchant_token;
+        return this;
+      }
+
+      @Override public Merchant build() {
+        return new Merchant(merchant_token, super.buildUnknownFields());
+      }
     }
   }
 }

@@ -140,12 +140,26 @@ public final class CompleteTender extends AndroidMessage<CompleteTender, Complet
     )
     public final com.squareup.protos.common.Money total_charged_money;
 
+    @WireField(
+        tag = 2,
+        adapter = "com.squareup.protos.common.Money#ADAPTER"
+    )
+    public final com.squareup.protos.common.Money tip_money;
+
+    @WireField(
+        tag = 3,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    public final String tip_percentage;
+
     public Amounts(com.squareup.protos.common.Money total_charged_money) {
-      this(total_charged_money, ByteString.EMPTY);
+      this(total_charged_money, null, null, ByteString.EMPTY);
     }
 
-    public Amounts(com.squareup.protos.common.Money total_charged_money, ByteString unknownFields) {
+    public Amounts(com.squareup.protos.common.Money total_charged_money, com.squareup.protos.common.Money tip_money, String tip_percentage, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
+      this.tip_money = tip_money;
+      this.tip_percentage = tip_percentage;
       this.total_charged_money = total_charged_money;
     }
 
@@ -153,6 +167,8 @@ public final class CompleteTender extends AndroidMessage<CompleteTender, Complet
     public Builder newBuilder() {
       Builder builder = new Builder();
       builder.total_charged_money = total_charged_money;
+      builder.tip_money = tip_money;
+      builder.tip_percentage = tip_percentage;
       builder.addUnknownFields(unknownFields());
       return builder;
     }
@@ -163,7 +179,9 @@ public final class CompleteTender extends AndroidMessage<CompleteTender, Complet
       if (!(other instanceof Amounts)) return false;
       Amounts o = (Amounts) other;
       return unknownFields().equals(o.unknownFields())
-          && Internal.equals(total_charged_money, o.total_charged_money);
+          && Internal.equals(total_charged_money, o.total_charged_money)
+        && Internal.equals(tip_money, o.tip_money)
+        && Internal.equals(tip_percentage, o.tip_percentage);
     }
 
     @Override
@@ -172,6 +190,8 @@ public final class CompleteTender extends AndroidMessage<CompleteTender, Complet
       if (result == 0) {
         result = unknownFields().hashCode();
         result = result * 37 + (total_charged_money != null ? total_charged_money.hashCode() : 0);
+        result = result * 37 + (tip_money != null ? tip_money.hashCode() : 0);
+        result = result * 37 + (tip_percentage != null ? tip_percentage.hashCode() : 0);
         hashCode = result;
       }
       return result;
@@ -181,11 +201,15 @@ public final class CompleteTender extends AndroidMessage<CompleteTender, Complet
     public String toString() {
       StringBuilder builder = new StringBuilder();
       if (total_charged_money != null) builder.append(", total_charged_money=").append(total_charged_money);
+      if (tip_money != null) builder.append(", tip_money=").append(tip_money);
+      if (tip_percentage != null) builder.append(", tip_percentage=").append(tip_percentage);
       return builder.replace(0, Math.min(2, builder.length()), "Amounts{").append('}').toString();
     }
 
     public static final class Builder extends Message.Builder<Amounts, Builder> {
       public com.squareup.protos.common.Money total_charged_money;
+      public com.squareup.protos.common.Money tip_money;
+      public String tip_percentage;
 
       public Builder() {
       }
@@ -195,9 +219,19 @@ public final class CompleteTender extends AndroidMessage<CompleteTender, Complet
         return this;
       }
 
+      public Builder tip_money(com.squareup.protos.common.Money tip_money) {
+        this.tip_money = tip_money;
+        return this;
+      }
+
+      public Builder tip_percentage(String tip_percentage) {
+        this.tip_percentage = tip_percentage;
+        return this;
+      }
+
       @Override
       public Amounts build() {
-        return new Amounts(total_charged_money, super.buildUnknownFields());
+        return new Amounts(total_charged_money, tip_money, tip_percentage, super.buildUnknownFields());
       }
     }
 
@@ -211,12 +245,16 @@ public final class CompleteTender extends AndroidMessage<CompleteTender, Complet
       public int encodedSize(Amounts value) {
         int size = 0;
         size += com.squareup.protos.common.Money.ADAPTER.encodedSizeWithTag(1, value.total_charged_money);
+        size += com.squareup.protos.common.Money.ADAPTER.encodedSizeWithTag(2, value.tip_money);
+        size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.tip_percentage);
         return size + value.unknownFields().size();
       }
 
       @Override
       public void encode(ProtoWriter writer, Amounts value) throws IOException {
         com.squareup.protos.common.Money.ADAPTER.encodeWithTag(writer, 1, value.total_charged_money);
+        com.squareup.protos.common.Money.ADAPTER.encodeWithTag(writer, 2, value.tip_money);
+        ProtoAdapter.STRING.encodeWithTag(writer, 3, value.tip_percentage);
         writer.writeBytes(value.unknownFields());
       }
 
@@ -227,6 +265,8 @@ public final class CompleteTender extends AndroidMessage<CompleteTender, Complet
         for (int tag; (tag = reader.nextTag()) != -1;) {
           switch (tag) {
             case 1: builder.total_charged_money(com.squareup.protos.common.Money.ADAPTER.decode(reader)); break;
+            case 2: builder.tip_money(com.squareup.protos.common.Money.ADAPTER.decode(reader)); break;
+            case 3: builder.tip_percentage(ProtoAdapter.STRING.decode(reader)); break;
             default: reader.readUnknownField(tag);
           }
         }

@@ -41,13 +41,20 @@ public final class OtherTender extends AndroidMessage<OtherTender, OtherTender.B
   )
   public final String tender_note;
 
+  @WireField(
+      tag = 3,
+      adapter = "com.squareup.protos.client.bills.OtherTender$TranslatedName#ADAPTER"
+  )
+  public final TranslatedName read_only_translated_name;
+
   public OtherTender(OtherTenderType other_tender_type, String tender_note) {
-    this(other_tender_type, tender_note, ByteString.EMPTY);
+    this(other_tender_type, tender_note, null, ByteString.EMPTY);
   }
 
   public OtherTender(OtherTenderType other_tender_type, String tender_note,
-      ByteString unknownFields) {
+      TranslatedName read_only_translated_name, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.read_only_translated_name = read_only_translated_name;
     this.other_tender_type = other_tender_type;
     this.tender_note = tender_note;
   }
@@ -57,6 +64,7 @@ public final class OtherTender extends AndroidMessage<OtherTender, OtherTender.B
     Builder builder = new Builder();
     builder.other_tender_type = other_tender_type;
     builder.tender_note = tender_note;
+    builder.read_only_translated_name = read_only_translated_name;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -68,7 +76,8 @@ public final class OtherTender extends AndroidMessage<OtherTender, OtherTender.B
     OtherTender o = (OtherTender) other;
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(other_tender_type, o.other_tender_type)
-        && Internal.equals(tender_note, o.tender_note);
+        && Internal.equals(tender_note, o.tender_note)
+      && Internal.equals(read_only_translated_name, o.read_only_translated_name);
   }
 
   @Override
@@ -78,6 +87,7 @@ public final class OtherTender extends AndroidMessage<OtherTender, OtherTender.B
       result = unknownFields().hashCode();
       result = result * 37 + (other_tender_type != null ? other_tender_type.hashCode() : 0);
       result = result * 37 + (tender_note != null ? tender_note.hashCode() : 0);
+      result = result * 37 + (read_only_translated_name != null ? read_only_translated_name.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -90,6 +100,7 @@ public final class OtherTender extends AndroidMessage<OtherTender, OtherTender.B
     if (tender_note != null) {
       builder.append(", tender_note=").append(Internal.sanitize(tender_note));
     }
+    if (read_only_translated_name != null) builder.append(", read_only_translated_name=").append(read_only_translated_name);
     return builder.replace(0, 2, "OtherTender{").append('}').toString();
   }
 
@@ -97,6 +108,7 @@ public final class OtherTender extends AndroidMessage<OtherTender, OtherTender.B
     public OtherTenderType other_tender_type;
 
     public String tender_note;
+    public TranslatedName read_only_translated_name;
 
     public Builder() {
     }
@@ -111,9 +123,14 @@ public final class OtherTender extends AndroidMessage<OtherTender, OtherTender.B
       return this;
     }
 
+    public Builder read_only_translated_name(TranslatedName read_only_translated_name) {
+      this.read_only_translated_name = read_only_translated_name;
+      return this;
+    }
+
     @Override
     public OtherTender build() {
-      return new OtherTender(other_tender_type, tender_note, super.buildUnknownFields());
+      return new OtherTender(other_tender_type, tender_note, read_only_translated_name, super.buildUnknownFields());
     }
   }
 
@@ -128,6 +145,7 @@ public final class OtherTender extends AndroidMessage<OtherTender, OtherTender.B
       int size = 0;
       size += OtherTenderType.ADAPTER.encodedSizeWithTag(1, value.other_tender_type);
       size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.tender_note);
+      size += TranslatedName.ADAPTER.encodedSizeWithTag(3, value.read_only_translated_name);
       return size + value.unknownFields().size();
     }
 
@@ -135,6 +153,7 @@ public final class OtherTender extends AndroidMessage<OtherTender, OtherTender.B
     public void encode(ProtoWriter writer, OtherTender value) throws IOException {
       OtherTenderType.ADAPTER.encodeWithTag(writer, 1, value.other_tender_type);
       ProtoAdapter.STRING.encodeWithTag(writer, 2, value.tender_note);
+      TranslatedName.ADAPTER.encodeWithTag(writer, 3, value.read_only_translated_name);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -153,6 +172,7 @@ public final class OtherTender extends AndroidMessage<OtherTender, OtherTender.B
             break;
           }
           case 2: builder.tender_note(ProtoAdapter.STRING.decode(reader)); break;
+          case 3: builder.read_only_translated_name(TranslatedName.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -219,6 +239,69 @@ public final class OtherTender extends AndroidMessage<OtherTender, OtherTender.B
       @Override
       protected OtherTenderType fromValue(int value) {
         return OtherTenderType.fromValue(value);
+      }
+    }
+  }
+
+  /** The name of an other tender in the seller's language. */
+  public static final class TranslatedName extends com.squareup.wire.Message<TranslatedName, TranslatedName.Builder> {
+    public static final ProtoAdapter<TranslatedName> ADAPTER = ProtoAdapter.newMessageAdapter(TranslatedName.class);
+
+    private static final long serialVersionUID = 0L;
+
+    @WireField(
+        tag = 1,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    public final String localized_name;
+
+    public TranslatedName(String localized_name) {
+      this(localized_name, ByteString.EMPTY);
+    }
+
+    public TranslatedName(String localized_name, ByteString unknownFields) {
+      super(ADAPTER, unknownFields);
+      this.localized_name = localized_name;
+    }
+
+    @Override public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.localized_name = localized_name;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override public boolean equals(Object other) {
+      if (other == this) return true;
+      if (!(other instanceof TranslatedName)) return false;
+      TranslatedName o = (TranslatedName) other;
+      return unknownFields().equals(o.unknownFields())
+            && Internal.equals(localized_name, o.localized_name);
+    }
+
+    @Override public int hashCode() {
+      int result = hashCode;
+      if (result == 0) {
+        result = unknownFields().hashCode();
+        result = result * 37 + (localized_name != null ? localized_name.hashCode() : 0);
+        hashCode = result;
+      }
+      return result;
+    }
+
+    public static final class Builder extends com.squareup.wire.Message.Builder<TranslatedName, Builder> {
+      public String localized_name;
+
+      public Builder() {
+      }
+
+      public Builder localized_name(String localized_name) {
+        this.localized_name = localized_name;
+        return this;
+      }
+
+      @Override public TranslatedName build() {
+        return new TranslatedName(localized_name, super.buildUnknownFields());
       }
     }
   }

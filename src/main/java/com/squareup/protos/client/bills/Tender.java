@@ -102,6 +102,48 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
   )
   public final String write_only_client_cash_drawer_shift_id;
 
+  @WireField(
+      tag = 12,
+      adapter = "com.squareup.protos.client.bills.Tender$RefundCardPresenceRequirement#ADAPTER"
+  )
+  public final RefundCardPresenceRequirement read_only_refund_card_presence_requirement;
+
+  @WireField(
+      tag = 13,
+      adapter = "com.squareup.protos.client.bills.Tender$BuyerProfile#ADAPTER"
+  )
+  public final BuyerProfile read_only_buyer_profile;
+
+  @WireField(
+      tag = 14,
+      adapter = "com.squareup.protos.client.ISO8601Date#ADAPTER"
+  )
+  public final ISO8601Date read_only_last_refundable_at;
+
+  @WireField(
+      tag = 15,
+      adapter = "com.squareup.protos.client.bills.ClientDetails#ADAPTER"
+  )
+  public final ClientDetails client_details;
+
+  @WireField(
+      tag = 16,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String read_only_sequential_tender_number;
+
+  @WireField(
+      tag = 17,
+      adapter = "com.squareup.protos.client.bills.Tender$State#ADAPTER"
+  )
+  public final State read_only_state;
+
+  @WireField(
+      tag = 18,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String read_only_contact_token;
+
   public Tender(IdPair tender_id_pair, Type type, State state, Method method, Amounts amounts,
       String read_only_receipt_number) {
     this(tender_id_pair, type, state, method, amounts, read_only_receipt_number, ByteString.EMPTY);
@@ -110,14 +152,21 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
   public Tender(IdPair tender_id_pair, Type type, State state, Method method, Amounts amounts,
       String read_only_receipt_number, ByteString unknownFields) {
     this(tender_id_pair, type, state, method, amounts, read_only_receipt_number, null, null, null,
-        null, null, unknownFields);
+        null, null, null, null, null, null, null, null, null, unknownFields);
   }
 
   public Tender(IdPair tender_id_pair, Type type, State state, Method method, Amounts amounts,
       String read_only_receipt_number, ISO8601Date tendered_at, CreatorDetails creator_details,
       CompleteTenderDetails extra_tender_details, GeoLocation write_only_location,
-      String write_only_client_cash_drawer_shift_id, ByteString unknownFields) {
+      String write_only_client_cash_drawer_shift_id, RefundCardPresenceRequirement read_only_refund_card_presence_requirement, BuyerProfile read_only_buyer_profile, ISO8601Date read_only_last_refundable_at, ClientDetails client_details, String read_only_sequential_tender_number, State read_only_state, String read_only_contact_token, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.read_only_refund_card_presence_requirement = read_only_refund_card_presence_requirement;
+    this.read_only_buyer_profile = read_only_buyer_profile;
+    this.read_only_last_refundable_at = read_only_last_refundable_at;
+    this.client_details = client_details;
+    this.read_only_sequential_tender_number = read_only_sequential_tender_number;
+    this.read_only_state = read_only_state;
+    this.read_only_contact_token = read_only_contact_token;
     this.tender_id_pair = tender_id_pair;
     this.type = type;
     this.state = state;
@@ -145,6 +194,13 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
     builder.extra_tender_details = extra_tender_details;
     builder.write_only_location = write_only_location;
     builder.write_only_client_cash_drawer_shift_id = write_only_client_cash_drawer_shift_id;
+    builder.read_only_refund_card_presence_requirement = read_only_refund_card_presence_requirement;
+    builder.read_only_buyer_profile = read_only_buyer_profile;
+    builder.read_only_last_refundable_at = read_only_last_refundable_at;
+    builder.client_details = client_details;
+    builder.read_only_sequential_tender_number = read_only_sequential_tender_number;
+    builder.read_only_state = read_only_state;
+    builder.read_only_contact_token = read_only_contact_token;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -165,7 +221,14 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
         && Internal.equals(creator_details, o.creator_details)
         && Internal.equals(extra_tender_details, o.extra_tender_details)
         && Internal.equals(write_only_location, o.write_only_location)
-        && Internal.equals(write_only_client_cash_drawer_shift_id, o.write_only_client_cash_drawer_shift_id);
+        && Internal.equals(write_only_client_cash_drawer_shift_id, o.write_only_client_cash_drawer_shift_id)
+      && Internal.equals(read_only_refund_card_presence_requirement, o.read_only_refund_card_presence_requirement)
+      && Internal.equals(read_only_buyer_profile, o.read_only_buyer_profile)
+      && Internal.equals(read_only_last_refundable_at, o.read_only_last_refundable_at)
+      && Internal.equals(client_details, o.client_details)
+      && Internal.equals(read_only_sequential_tender_number, o.read_only_sequential_tender_number)
+      && Internal.equals(read_only_state, o.read_only_state)
+      && Internal.equals(read_only_contact_token, o.read_only_contact_token);
   }
 
   @Override
@@ -184,6 +247,13 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
       result = result * 37 + (extra_tender_details != null ? extra_tender_details.hashCode() : 0);
       result = result * 37 + (write_only_location != null ? write_only_location.hashCode() : 0);
       result = result * 37 + (write_only_client_cash_drawer_shift_id != null ? write_only_client_cash_drawer_shift_id.hashCode() : 0);
+      result = result * 37 + (read_only_refund_card_presence_requirement != null ? read_only_refund_card_presence_requirement.hashCode() : 0);
+      result = result * 37 + (read_only_buyer_profile != null ? read_only_buyer_profile.hashCode() : 0);
+      result = result * 37 + (read_only_last_refundable_at != null ? read_only_last_refundable_at.hashCode() : 0);
+      result = result * 37 + (client_details != null ? client_details.hashCode() : 0);
+      result = result * 37 + (read_only_sequential_tender_number != null ? read_only_sequential_tender_number.hashCode() : 0);
+      result = result * 37 + (read_only_state != null ? read_only_state.hashCode() : 0);
+      result = result * 37 + (read_only_contact_token != null ? read_only_contact_token.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -205,6 +275,13 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
     if (extra_tender_details != null) builder.append(", extra_tender_details=").append(extra_tender_details);
     if (write_only_location != null) builder.append(", write_only_location=").append(write_only_location);
     if (write_only_client_cash_drawer_shift_id != null) builder.append(", write_only_client_cash_drawer_shift_id=").append(Internal.sanitize(write_only_client_cash_drawer_shift_id));
+    if (read_only_refund_card_presence_requirement != null) builder.append(", read_only_refund_card_presence_requirement=").append(read_only_refund_card_presence_requirement);
+    if (read_only_buyer_profile != null) builder.append(", read_only_buyer_profile=").append(read_only_buyer_profile);
+    if (read_only_last_refundable_at != null) builder.append(", read_only_last_refundable_at=").append(read_only_last_refundable_at);
+    if (client_details != null) builder.append(", client_details=").append(client_details);
+    if (read_only_sequential_tender_number != null) builder.append(", read_only_sequential_tender_number=").append(read_only_sequential_tender_number);
+    if (read_only_state != null) builder.append(", read_only_state=").append(read_only_state);
+    if (read_only_contact_token != null) builder.append(", read_only_contact_token=").append(read_only_contact_token);
     return builder.replace(0, 2, "Tender{").append('}').toString();
   }
 
@@ -230,6 +307,13 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
     public GeoLocation write_only_location;
 
     public String write_only_client_cash_drawer_shift_id;
+    public RefundCardPresenceRequirement read_only_refund_card_presence_requirement;
+    public BuyerProfile read_only_buyer_profile;
+    public ISO8601Date read_only_last_refundable_at;
+    public ClientDetails client_details;
+    public String read_only_sequential_tender_number;
+    public State read_only_state;
+    public String read_only_contact_token;
 
     public Builder() {
     }
@@ -289,11 +373,46 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
       return this;
     }
 
+    public Builder read_only_refund_card_presence_requirement(RefundCardPresenceRequirement read_only_refund_card_presence_requirement) {
+      this.read_only_refund_card_presence_requirement = read_only_refund_card_presence_requirement;
+      return this;
+    }
+
+    public Builder read_only_buyer_profile(BuyerProfile read_only_buyer_profile) {
+      this.read_only_buyer_profile = read_only_buyer_profile;
+      return this;
+    }
+
+    public Builder read_only_last_refundable_at(ISO8601Date read_only_last_refundable_at) {
+      this.read_only_last_refundable_at = read_only_last_refundable_at;
+      return this;
+    }
+
+    public Builder client_details(ClientDetails client_details) {
+      this.client_details = client_details;
+      return this;
+    }
+
+    public Builder read_only_sequential_tender_number(String read_only_sequential_tender_number) {
+      this.read_only_sequential_tender_number = read_only_sequential_tender_number;
+      return this;
+    }
+
+    public Builder read_only_state(State read_only_state) {
+      this.read_only_state = read_only_state;
+      return this;
+    }
+
+    public Builder read_only_contact_token(String read_only_contact_token) {
+      this.read_only_contact_token = read_only_contact_token;
+      return this;
+    }
+
     @Override
     public Tender build() {
       return new Tender(tender_id_pair, type, state, method, amounts, read_only_receipt_number,
           tendered_at, creator_details, extra_tender_details, write_only_location,
-          write_only_client_cash_drawer_shift_id, super.buildUnknownFields());
+          write_only_client_cash_drawer_shift_id, read_only_refund_card_presence_requirement, read_only_buyer_profile, read_only_last_refundable_at, client_details, read_only_sequential_tender_number, read_only_state, read_only_contact_token, super.buildUnknownFields());
     }
   }
 
@@ -317,6 +436,13 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
       size += CompleteTenderDetails.ADAPTER.encodedSizeWithTag(9, value.extra_tender_details);
       size += GeoLocation.ADAPTER.encodedSizeWithTag(10, value.write_only_location);
       size += ProtoAdapter.STRING.encodedSizeWithTag(11, value.write_only_client_cash_drawer_shift_id);
+      size += RefundCardPresenceRequirement.ADAPTER.encodedSizeWithTag(12, value.read_only_refund_card_presence_requirement);
+      size += BuyerProfile.ADAPTER.encodedSizeWithTag(13, value.read_only_buyer_profile);
+      size += ISO8601Date.ADAPTER.encodedSizeWithTag(14, value.read_only_last_refundable_at);
+      size += ClientDetails.ADAPTER.encodedSizeWithTag(15, value.client_details);
+      size += ProtoAdapter.STRING.encodedSizeWithTag(16, value.read_only_sequential_tender_number);
+      size += State.ADAPTER.encodedSizeWithTag(17, value.read_only_state);
+      size += ProtoAdapter.STRING.encodedSizeWithTag(18, value.read_only_contact_token);
       return size + value.unknownFields().size();
     }
 
@@ -333,6 +459,13 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
       CompleteTenderDetails.ADAPTER.encodeWithTag(writer, 9, value.extra_tender_details);
       GeoLocation.ADAPTER.encodeWithTag(writer, 10, value.write_only_location);
       ProtoAdapter.STRING.encodeWithTag(writer, 11, value.write_only_client_cash_drawer_shift_id);
+      RefundCardPresenceRequirement.ADAPTER.encodeWithTag(writer, 12, value.read_only_refund_card_presence_requirement);
+      BuyerProfile.ADAPTER.encodeWithTag(writer, 13, value.read_only_buyer_profile);
+      ISO8601Date.ADAPTER.encodeWithTag(writer, 14, value.read_only_last_refundable_at);
+      ClientDetails.ADAPTER.encodeWithTag(writer, 15, value.client_details);
+      ProtoAdapter.STRING.encodeWithTag(writer, 16, value.read_only_sequential_tender_number);
+      State.ADAPTER.encodeWithTag(writer, 17, value.read_only_state);
+      ProtoAdapter.STRING.encodeWithTag(writer, 18, value.read_only_contact_token);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -367,6 +500,13 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
           case 9: builder.extra_tender_details(CompleteTenderDetails.ADAPTER.decode(reader)); break;
           case 10: builder.write_only_location(GeoLocation.ADAPTER.decode(reader)); break;
           case 11: builder.write_only_client_cash_drawer_shift_id(ProtoAdapter.STRING.decode(reader)); break;
+          case 12: builder.read_only_refund_card_presence_requirement(RefundCardPresenceRequirement.ADAPTER.decode(reader)); break;
+          case 13: builder.read_only_buyer_profile(BuyerProfile.ADAPTER.decode(reader)); break;
+          case 14: builder.read_only_last_refundable_at(ISO8601Date.ADAPTER.decode(reader)); break;
+          case 15: builder.client_details(ClientDetails.ADAPTER.decode(reader)); break;
+          case 16: builder.read_only_sequential_tender_number(ProtoAdapter.STRING.decode(reader)); break;
+          case 17: builder.read_only_state(State.ADAPTER.decode(reader)); break;
+          case 18: builder.read_only_contact_token(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -434,7 +574,15 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
 
     THIRD_PARTY_E_MONEY(13),
 
-    PUSH(14);
+    PUSH(14),
+
+    EXTERNAL(15),
+
+    GENERIC(16),
+
+    SQUARE_CAPITAL(17),
+
+    BANK_TRANSFER(18);
 
     public static final ProtoAdapter<Type> ADAPTER = new ProtoAdapter_Type();
 
@@ -464,6 +612,10 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
         case 12: return THIRD_PARTY_CARD;
         case 13: return THIRD_PARTY_E_MONEY;
         case 14: return PUSH;
+        case 15: return EXTERNAL;
+        case 16: return GENERIC;
+        case 17: return SQUARE_CAPITAL;
+        case 18: return BANK_TRANSFER;
         default: return null;
       }
     }
@@ -827,16 +979,23 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
     )
     public final Money total_charged_money;
 
+    @WireField(
+        tag = 8,
+        adapter = "com.squareup.protos.client.bills.Tender$Amounts$ReportingAmounts#ADAPTER"
+    )
+    public final ReportingAmounts read_only_reporting_amounts;
+
     public Amounts(Money total_money, Money tip_money, Money applied_money, String tip_percentage,
         Money surcharge_money, Money auto_gratuity_money, Money total_charged_money) {
       this(total_money, tip_money, applied_money, tip_percentage, surcharge_money,
-          auto_gratuity_money, total_charged_money, ByteString.EMPTY);
+          auto_gratuity_money, total_charged_money, null, ByteString.EMPTY);
     }
 
     public Amounts(Money total_money, Money tip_money, Money applied_money, String tip_percentage,
         Money surcharge_money, Money auto_gratuity_money, Money total_charged_money,
-        ByteString unknownFields) {
+        ReportingAmounts read_only_reporting_amounts, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
+      this.read_only_reporting_amounts = read_only_reporting_amounts;
       this.total_money = total_money;
       this.tip_money = tip_money;
       this.applied_money = applied_money;
@@ -856,6 +1015,7 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
       builder.surcharge_money = surcharge_money;
       builder.auto_gratuity_money = auto_gratuity_money;
       builder.total_charged_money = total_charged_money;
+      builder.read_only_reporting_amounts = read_only_reporting_amounts;
       builder.addUnknownFields(unknownFields());
       return builder;
     }
@@ -872,7 +1032,8 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
           && Internal.equals(tip_percentage, o.tip_percentage)
           && Internal.equals(surcharge_money, o.surcharge_money)
           && Internal.equals(auto_gratuity_money, o.auto_gratuity_money)
-          && Internal.equals(total_charged_money, o.total_charged_money);
+          && Internal.equals(total_charged_money, o.total_charged_money)
+        && Internal.equals(read_only_reporting_amounts, o.read_only_reporting_amounts);
     }
 
     @Override
@@ -887,6 +1048,7 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
         result = result * 37 + (surcharge_money != null ? surcharge_money.hashCode() : 0);
         result = result * 37 + (auto_gratuity_money != null ? auto_gratuity_money.hashCode() : 0);
         result = result * 37 + (total_charged_money != null ? total_charged_money.hashCode() : 0);
+        result = result * 37 + (read_only_reporting_amounts != null ? read_only_reporting_amounts.hashCode() : 0);
         hashCode = result;
       }
       return result;
@@ -908,6 +1070,7 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
       if (total_charged_money != null) {
         builder.append(", total_charged_money=").append(total_charged_money);
       }
+      if (read_only_reporting_amounts != null) builder.append(", read_only_reporting_amounts=").append(read_only_reporting_amounts);
       return builder.replace(0, 2, "Amounts{").append('}').toString();
     }
 
@@ -925,6 +1088,7 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
       public Money auto_gratuity_money;
 
       public Money total_charged_money;
+      public ReportingAmounts read_only_reporting_amounts;
 
       public Builder() {
       }
@@ -964,10 +1128,15 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
         return this;
       }
 
+      public Builder read_only_reporting_amounts(ReportingAmounts read_only_reporting_amounts) {
+        this.read_only_reporting_amounts = read_only_reporting_amounts;
+        return this;
+      }
+
       @Override
       public Amounts build() {
         return new Amounts(total_money, tip_money, applied_money, tip_percentage, surcharge_money,
-            auto_gratuity_money, total_charged_money, super.buildUnknownFields());
+            auto_gratuity_money, total_charged_money, read_only_reporting_amounts, super.buildUnknownFields());
       }
     }
 
@@ -987,6 +1156,7 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
         size += Money.ADAPTER.encodedSizeWithTag(5, value.surcharge_money);
         size += Money.ADAPTER.encodedSizeWithTag(6, value.auto_gratuity_money);
         size += Money.ADAPTER.encodedSizeWithTag(7, value.total_charged_money);
+        size += ReportingAmounts.ADAPTER.encodedSizeWithTag(8, value.read_only_reporting_amounts);
         return size + value.unknownFields().size();
       }
 
@@ -999,6 +1169,7 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
         Money.ADAPTER.encodeWithTag(writer, 5, value.surcharge_money);
         Money.ADAPTER.encodeWithTag(writer, 6, value.auto_gratuity_money);
         Money.ADAPTER.encodeWithTag(writer, 7, value.total_charged_money);
+        ReportingAmounts.ADAPTER.encodeWithTag(writer, 8, value.read_only_reporting_amounts);
         writer.writeBytes(value.unknownFields());
       }
 
@@ -1015,6 +1186,7 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
             case 5: builder.surcharge_money(Money.ADAPTER.decode(reader)); break;
             case 6: builder.auto_gratuity_money(Money.ADAPTER.decode(reader)); break;
             case 7: builder.total_charged_money(Money.ADAPTER.decode(reader)); break;
+            case 8: builder.read_only_reporting_amounts(ReportingAmounts.ADAPTER.decode(reader)); break;
             default: {
               reader.readUnknownField(tag);
             }
@@ -1047,6 +1219,338 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
         }
         builder.clearUnknownFields();
         return builder.build();
+      }
+    }
+
+    /** Amounts the server reports on a tender: its processing fee. */
+    public static final class ReportingAmounts extends com.squareup.wire.Message<ReportingAmounts, ReportingAmounts.Builder> {
+      public static final ProtoAdapter<ReportingAmounts> ADAPTER = ProtoAdapter.newMessageAdapter(ReportingAmounts.class);
+
+      private static final long serialVersionUID = 0L;
+
+      @WireField(
+          tag = 1,
+          adapter = "com.squareup.protos.common.Money#ADAPTER"
+      )
+      public final Money processing_fee_money;
+
+      @WireField(
+          tag = 2,
+          adapter = "com.squareup.protos.client.bills.Tender$Amounts$ReportingAmounts$ProcessingFeeAmounts#ADAPTER"
+      )
+      public final ProcessingFeeAmounts processing_fee_amounts;
+
+      public ReportingAmounts(Money processing_fee_money, ProcessingFeeAmounts processing_fee_amounts) {
+        this(processing_fee_money, processing_fee_amounts, ByteString.EMPTY);
+      }
+
+      public ReportingAmounts(Money processing_fee_money, ProcessingFeeAmounts processing_fee_amounts, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.processing_fee_money = processing_fee_money;
+        this.processing_fee_amounts = processing_fee_amounts;
+      }
+
+      @Override public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.processing_fee_money = processing_fee_money;
+        builder.processing_fee_amounts = processing_fee_amounts;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+
+      @Override public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof ReportingAmounts)) return false;
+        ReportingAmounts o = (ReportingAmounts) other;
+        return unknownFields().equals(o.unknownFields())
+              && Internal.equals(processing_fee_money, o.processing_fee_money)
+              && Internal.equals(processing_fee_amounts, o.processing_fee_amounts);
+      }
+
+      @Override public int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+          result = unknownFields().hashCode();
+          result = result * 37 + (processing_fee_money != null ? processing_fee_money.hashCode() : 0);
+          result = result * 37 + (processing_fee_amounts != null ? processing_fee_amounts.hashCode() : 0);
+          hashCode = result;
+        }
+        return result;
+      }
+
+      public static final class Builder extends com.squareup.wire.Message.Builder<ReportingAmounts, Builder> {
+        public Money processing_fee_money;
+        public ProcessingFeeAmounts processing_fee_amounts;
+
+        public Builder() {
+        }
+
+        public Builder processing_fee_money(Money processing_fee_money) {
+          this.processing_fee_money = processing_fee_money;
+          return this;
+        }
+
+        public Builder processing_fee_amounts(ProcessingFeeAmounts processing_fee_amounts) {
+          this.processing_fee_amounts = processing_fee_amounts;
+          return this;
+        }
+
+        @Override public ReportingAmounts build() {
+          return new ReportingAmounts(processing_fee_money, processing_fee_amounts, super.buildUnknownFields());
+        }
+      }
+
+      /** The parts of the processing fee. */
+      public static final class ProcessingFeeAmounts extends com.squareup.wire.Message<ProcessingFeeAmounts, ProcessingFeeAmounts.Builder> {
+        public static final ProtoAdapter<ProcessingFeeAmounts> ADAPTER = ProtoAdapter.newMessageAdapter(ProcessingFeeAmounts.class);
+
+        private static final long serialVersionUID = 0L;
+
+        @WireField(
+            tag = 1,
+            adapter = "com.squareup.protos.client.bills.Tender$Amounts$ReportingAmounts$ProcessingFeeAmounts$SquareProcessingFeeAmountDetails#ADAPTER"
+        )
+        public final SquareProcessingFeeAmountDetails square_processing_fee_amount_details;
+
+        @WireField(
+            tag = 2,
+            adapter = "com.squareup.protos.common.Money#ADAPTER"
+        )
+        public final Money square_processing_fee_money;
+
+        @WireField(
+            tag = 3,
+            adapter = "com.squareup.protos.common.Money#ADAPTER"
+        )
+        public final Money tax_on_processing_fee_money;
+
+        public ProcessingFeeAmounts(SquareProcessingFeeAmountDetails square_processing_fee_amount_details, Money square_processing_fee_money, Money tax_on_processing_fee_money) {
+          this(square_processing_fee_amount_details, square_processing_fee_money, tax_on_processing_fee_money, ByteString.EMPTY);
+        }
+
+        public ProcessingFeeAmounts(SquareProcessingFeeAmountDetails square_processing_fee_amount_details, Money square_processing_fee_money, Money tax_on_processing_fee_money, ByteString unknownFields) {
+          super(ADAPTER, unknownFields);
+          this.square_processing_fee_amount_details = square_processing_fee_amount_details;
+          this.square_processing_fee_money = square_processing_fee_money;
+          this.tax_on_processing_fee_money = tax_on_processing_fee_money;
+        }
+
+        @Override public Builder newBuilder() {
+          Builder builder = new Builder();
+          builder.square_processing_fee_amount_details = square_processing_fee_amount_details;
+          builder.square_processing_fee_money = square_processing_fee_money;
+          builder.tax_on_processing_fee_money = tax_on_processing_fee_money;
+          builder.addUnknownFields(unknownFields());
+          return builder;
+        }
+
+        @Override public boolean equals(Object other) {
+          if (other == this) return true;
+          if (!(other instanceof ProcessingFeeAmounts)) return false;
+          ProcessingFeeAmounts o = (ProcessingFeeAmounts) other;
+          return unknownFields().equals(o.unknownFields())
+                && Internal.equals(square_processing_fee_amount_details, o.square_processing_fee_amount_details)
+                && Internal.equals(square_processing_fee_money, o.square_processing_fee_money)
+                && Internal.equals(tax_on_processing_fee_money, o.tax_on_processing_fee_money);
+        }
+
+        @Override public int hashCode() {
+          int result = hashCode;
+          if (result == 0) {
+            result = unknownFields().hashCode();
+            result = result * 37 + (square_processing_fee_amount_details != null ? square_processing_fee_amount_details.hashCode() : 0);
+            result = result * 37 + (square_processing_fee_money != null ? square_processing_fee_money.hashCode() : 0);
+            result = result * 37 + (tax_on_processing_fee_money != null ? tax_on_processing_fee_money.hashCode() : 0);
+            hashCode = result;
+          }
+          return result;
+        }
+
+        public static final class Builder extends com.squareup.wire.Message.Builder<ProcessingFeeAmounts, Builder> {
+          public SquareProcessingFeeAmountDetails square_processing_fee_amount_details;
+          public Money square_processing_fee_money;
+          public Money tax_on_processing_fee_money;
+
+          public Builder() {
+          }
+
+          public Builder square_processing_fee_amount_details(SquareProcessingFeeAmountDetails square_processing_fee_amount_details) {
+            this.square_processing_fee_amount_details = square_processing_fee_amount_details;
+            return this;
+          }
+
+          public Builder square_processing_fee_money(Money square_processing_fee_money) {
+            this.square_processing_fee_money = square_processing_fee_money;
+            return this;
+          }
+
+          public Builder tax_on_processing_fee_money(Money tax_on_processing_fee_money) {
+            this.tax_on_processing_fee_money = tax_on_processing_fee_money;
+            return this;
+          }
+
+          @Override public ProcessingFeeAmounts build() {
+            return new ProcessingFeeAmounts(square_processing_fee_amount_details, square_processing_fee_money, tax_on_processing_fee_money, super.buildUnknownFields());
+          }
+        }
+
+        /** How the processing fee was worked out. */
+        public static final class SquareProcessingFeeAmountDetails extends com.squareup.wire.Message<SquareProcessingFeeAmountDetails, SquareProcessingFeeAmountDetails.Builder> {
+          public static final ProtoAdapter<SquareProcessingFeeAmountDetails> ADAPTER = ProtoAdapter.newMessageAdapter(SquareProcessingFeeAmountDetails.class);
+
+          private static final long serialVersionUID = 0L;
+
+          @WireField(
+              tag = 1,
+              adapter = "com.squareup.protos.client.bills.Tender$Amounts$ReportingAmounts$ProcessingFeeAmounts$SquareProcessingFeeAmountDetails$FeePlan#ADAPTER"
+          )
+          public final FeePlan fee_plan;
+
+          @WireField(
+              tag = 2,
+              adapter = "com.squareup.protos.common.Money#ADAPTER"
+          )
+          public final Money free_processing_fee_money;
+
+          public SquareProcessingFeeAmountDetails(FeePlan fee_plan, Money free_processing_fee_money) {
+            this(fee_plan, free_processing_fee_money, ByteString.EMPTY);
+          }
+
+          public SquareProcessingFeeAmountDetails(FeePlan fee_plan, Money free_processing_fee_money, ByteString unknownFields) {
+            super(ADAPTER, unknownFields);
+            this.fee_plan = fee_plan;
+            this.free_processing_fee_money = free_processing_fee_money;
+          }
+
+          @Override public Builder newBuilder() {
+            Builder builder = new Builder();
+            builder.fee_plan = fee_plan;
+            builder.free_processing_fee_money = free_processing_fee_money;
+            builder.addUnknownFields(unknownFields());
+            return builder;
+          }
+
+          @Override public boolean equals(Object other) {
+            if (other == this) return true;
+            if (!(other instanceof SquareProcessingFeeAmountDetails)) return false;
+            SquareProcessingFeeAmountDetails o = (SquareProcessingFeeAmountDetails) other;
+            return unknownFields().equals(o.unknownFields())
+                  && Internal.equals(fee_plan, o.fee_plan)
+                  && Internal.equals(free_processing_fee_money, o.free_processing_fee_money);
+          }
+
+          @Override public int hashCode() {
+            int result = hashCode;
+            if (result == 0) {
+              result = unknownFields().hashCode();
+              result = result * 37 + (fee_plan != null ? fee_plan.hashCode() : 0);
+              result = result * 37 + (free_processing_fee_money != null ? free_processing_fee_money.hashCode() : 0);
+              hashCode = result;
+            }
+            return result;
+          }
+
+          public static final class Builder extends com.squareup.wire.Message.Builder<SquareProcessingFeeAmountDetails, Builder> {
+            public FeePlan fee_plan;
+            public Money free_processing_fee_money;
+
+            public Builder() {
+            }
+
+            public Builder fee_plan(FeePlan fee_plan) {
+              this.fee_plan = fee_plan;
+              return this;
+            }
+
+            public Builder free_processing_fee_money(Money free_processing_fee_money) {
+              this.free_processing_fee_money = free_processing_fee_money;
+              return this;
+            }
+
+            @Override public SquareProcessingFeeAmountDetails build() {
+              return new SquareProcessingFeeAmountDetails(fee_plan, free_processing_fee_money, super.buildUnknownFields());
+            }
+          }
+
+          /** The fee plan a processing fee was charged under. */
+          public static final class FeePlan extends com.squareup.wire.Message<FeePlan, FeePlan.Builder> {
+            public static final ProtoAdapter<FeePlan> ADAPTER = ProtoAdapter.newMessageAdapter(FeePlan.class);
+
+            private static final long serialVersionUID = 0L;
+
+            @WireField(
+                tag = 1,
+                adapter = "com.squareup.wire.ProtoAdapter#INT64"
+            )
+            public final Long discount_basis_points;
+
+            @WireField(
+                tag = 2,
+                adapter = "com.squareup.wire.ProtoAdapter#INT64"
+            )
+            public final Long interchange_cents;
+
+            public FeePlan(Long discount_basis_points, Long interchange_cents) {
+              this(discount_basis_points, interchange_cents, ByteString.EMPTY);
+            }
+
+            public FeePlan(Long discount_basis_points, Long interchange_cents, ByteString unknownFields) {
+              super(ADAPTER, unknownFields);
+              this.discount_basis_points = discount_basis_points;
+              this.interchange_cents = interchange_cents;
+            }
+
+            @Override public Builder newBuilder() {
+              Builder builder = new Builder();
+              builder.discount_basis_points = discount_basis_points;
+              builder.interchange_cents = interchange_cents;
+              builder.addUnknownFields(unknownFields());
+              return builder;
+            }
+
+            @Override public boolean equals(Object other) {
+              if (other == this) return true;
+              if (!(other instanceof FeePlan)) return false;
+              FeePlan o = (FeePlan) other;
+              return unknownFields().equals(o.unknownFields())
+                    && Internal.equals(discount_basis_points, o.discount_basis_points)
+                    && Internal.equals(interchange_cents, o.interchange_cents);
+            }
+
+            @Override public int hashCode() {
+              int result = hashCode;
+              if (result == 0) {
+                result = unknownFields().hashCode();
+                result = result * 37 + (discount_basis_points != null ? discount_basis_points.hashCode() : 0);
+                result = result * 37 + (interchange_cents != null ? interchange_cents.hashCode() : 0);
+                hashCode = result;
+              }
+              return result;
+            }
+
+            public static final class Builder extends com.squareup.wire.Message.Builder<FeePlan, Builder> {
+              public Long discount_basis_points;
+              public Long interchange_cents;
+
+              public Builder() {
+              }
+
+              public Builder discount_basis_points(Long discount_basis_points) {
+                this.discount_basis_points = discount_basis_points;
+                return this;
+              }
+
+              public Builder interchange_cents(Long interchange_cents) {
+                this.interchange_cents = interchange_cents;
+                return this;
+              }
+
+              @Override public FeePlan build() {
+                return new FeePlan(discount_basis_points, interchange_cents, super.buildUnknownFields());
+              }
+            }
+          }
+        }
       }
     }
   }
@@ -1169,12 +1673,26 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
       )
       public final PaperSignatureTipType paper_signature_tip_type;
 
+      @WireField(
+          tag = 7,
+          adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+      )
+      public final Boolean display_custom_amount;
+
+      @WireField(
+          tag = 8,
+          adapter = "com.squareup.protos.common.tipping.TippingPreferences#ADAPTER"
+      )
+      public final com.squareup.protos.common.tipping.TippingPreferences tipping_preferences;
+
       public ReceiptDisplayDetails(Boolean display_signature_line_on_paper_receipt, Boolean display_tip_options_on_paper_receipt, Boolean display_quick_tip_options, String buyer_selected_locale, com.squareup.protos.common.Money remaining_tender_balance_money, PaperSignatureTipType paper_signature_tip_type) {
-        this(display_signature_line_on_paper_receipt, display_tip_options_on_paper_receipt, display_quick_tip_options, buyer_selected_locale, remaining_tender_balance_money, paper_signature_tip_type, ByteString.EMPTY);
+        this(display_signature_line_on_paper_receipt, display_tip_options_on_paper_receipt, display_quick_tip_options, buyer_selected_locale, remaining_tender_balance_money, paper_signature_tip_type, null, null, ByteString.EMPTY);
       }
 
-      public ReceiptDisplayDetails(Boolean display_signature_line_on_paper_receipt, Boolean display_tip_options_on_paper_receipt, Boolean display_quick_tip_options, String buyer_selected_locale, com.squareup.protos.common.Money remaining_tender_balance_money, PaperSignatureTipType paper_signature_tip_type, ByteString unknownFields) {
+      public ReceiptDisplayDetails(Boolean display_signature_line_on_paper_receipt, Boolean display_tip_options_on_paper_receipt, Boolean display_quick_tip_options, String buyer_selected_locale, com.squareup.protos.common.Money remaining_tender_balance_money, PaperSignatureTipType paper_signature_tip_type, Boolean display_custom_amount, com.squareup.protos.common.tipping.TippingPreferences tipping_preferences, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
+        this.display_custom_amount = display_custom_amount;
+        this.tipping_preferences = tipping_preferences;
         this.display_signature_line_on_paper_receipt = display_signature_line_on_paper_receipt;
         this.display_tip_options_on_paper_receipt = display_tip_options_on_paper_receipt;
         this.display_quick_tip_options = display_quick_tip_options;
@@ -1192,6 +1710,8 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
         builder.buyer_selected_locale = buyer_selected_locale;
         builder.remaining_tender_balance_money = remaining_tender_balance_money;
         builder.paper_signature_tip_type = paper_signature_tip_type;
+        builder.display_custom_amount = display_custom_amount;
+        builder.tipping_preferences = tipping_preferences;
         builder.addUnknownFields(unknownFields());
         return builder;
       }
@@ -1207,7 +1727,9 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
             && Internal.equals(display_quick_tip_options, o.display_quick_tip_options)
             && Internal.equals(buyer_selected_locale, o.buyer_selected_locale)
             && Internal.equals(remaining_tender_balance_money, o.remaining_tender_balance_money)
-            && Internal.equals(paper_signature_tip_type, o.paper_signature_tip_type);
+            && Internal.equals(paper_signature_tip_type, o.paper_signature_tip_type)
+          && Internal.equals(display_custom_amount, o.display_custom_amount)
+          && Internal.equals(tipping_preferences, o.tipping_preferences);
       }
 
       @Override
@@ -1221,6 +1743,8 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
           result = result * 37 + (buyer_selected_locale != null ? buyer_selected_locale.hashCode() : 0);
           result = result * 37 + (remaining_tender_balance_money != null ? remaining_tender_balance_money.hashCode() : 0);
           result = result * 37 + (paper_signature_tip_type != null ? paper_signature_tip_type.hashCode() : 0);
+          result = result * 37 + (display_custom_amount != null ? display_custom_amount.hashCode() : 0);
+          result = result * 37 + (tipping_preferences != null ? tipping_preferences.hashCode() : 0);
           hashCode = result;
         }
         return result;
@@ -1235,6 +1759,8 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
         if (buyer_selected_locale != null) builder.append(", buyer_selected_locale=").append(buyer_selected_locale);
         if (remaining_tender_balance_money != null) builder.append(", remaining_tender_balance_money=").append(remaining_tender_balance_money);
         if (paper_signature_tip_type != null) builder.append(", paper_signature_tip_type=").append(paper_signature_tip_type);
+        if (display_custom_amount != null) builder.append(", display_custom_amount=").append(display_custom_amount);
+        if (tipping_preferences != null) builder.append(", tipping_preferences=").append(tipping_preferences);
         return builder.replace(0, Math.min(2, builder.length()), "ReceiptDisplayDetails{").append('}').toString();
       }
 
@@ -1250,6 +1776,8 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
         public com.squareup.protos.common.Money remaining_tender_balance_money;
 
         public PaperSignatureTipType paper_signature_tip_type;
+        public Boolean display_custom_amount;
+        public com.squareup.protos.common.tipping.TippingPreferences tipping_preferences;
 
         public Builder() {
         }
@@ -1284,9 +1812,19 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
           return this;
         }
 
+        public Builder display_custom_amount(Boolean display_custom_amount) {
+          this.display_custom_amount = display_custom_amount;
+          return this;
+        }
+
+        public Builder tipping_preferences(com.squareup.protos.common.tipping.TippingPreferences tipping_preferences) {
+          this.tipping_preferences = tipping_preferences;
+          return this;
+        }
+
         @Override
         public ReceiptDisplayDetails build() {
-          return new ReceiptDisplayDetails(display_signature_line_on_paper_receipt, display_tip_options_on_paper_receipt, display_quick_tip_options, buyer_selected_locale, remaining_tender_balance_money, paper_signature_tip_type, super.buildUnknownFields());
+          return new ReceiptDisplayDetails(display_signature_line_on_paper_receipt, display_tip_options_on_paper_receipt, display_quick_tip_options, buyer_selected_locale, remaining_tender_balance_money, paper_signature_tip_type, display_custom_amount, tipping_preferences, super.buildUnknownFields());
         }
       }
 
@@ -1346,6 +1884,8 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
               + ProtoAdapter.STRING.encodedSizeWithTag(4, value.buyer_selected_locale)
               + com.squareup.protos.common.Money.ADAPTER.encodedSizeWithTag(5, value.remaining_tender_balance_money)
               + PaperSignatureTipType.ADAPTER.encodedSizeWithTag(6, value.paper_signature_tip_type)
+              + ProtoAdapter.BOOL.encodedSizeWithTag(7, value.display_custom_amount)
+              + com.squareup.protos.common.tipping.TippingPreferences.ADAPTER.encodedSizeWithTag(8, value.tipping_preferences)
               + value.unknownFields().size();
         }
 
@@ -1357,6 +1897,8 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
           ProtoAdapter.STRING.encodeWithTag(writer, 4, value.buyer_selected_locale);
           com.squareup.protos.common.Money.ADAPTER.encodeWithTag(writer, 5, value.remaining_tender_balance_money);
           PaperSignatureTipType.ADAPTER.encodeWithTag(writer, 6, value.paper_signature_tip_type);
+          ProtoAdapter.BOOL.encodeWithTag(writer, 7, value.display_custom_amount);
+          com.squareup.protos.common.tipping.TippingPreferences.ADAPTER.encodeWithTag(writer, 8, value.tipping_preferences);
           writer.writeBytes(value.unknownFields());
         }
 
@@ -1379,6 +1921,8 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
                 }
                 break;
               }
+              case 7: builder.display_custom_amount(ProtoAdapter.BOOL.decode(reader)); break;
+              case 8: builder.tipping_preferences(com.squareup.protos.common.tipping.TippingPreferences.ADAPTER.decode(reader)); break;
               default: reader.readUnknownField(tag);
             }
           }
@@ -1435,6 +1979,325 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
         if (builder.receipt_display_details != null) builder.receipt_display_details = ReceiptDisplayDetails.ADAPTER.redact(builder.receipt_display_details);
         builder.clearUnknownFields();
         return builder.build();
+      }
+    }
+  }
+
+  /** Whether a refund of the tender needs the card present. */
+  public static enum RefundCardPresenceRequirement implements WireEnum {
+    REFUND_CARD_PRESENCE_NOT_REQUIRED(0),
+    REFUND_CARD_PRESENCE_REQUIRED(1);
+
+    public static final ProtoAdapter<RefundCardPresenceRequirement> ADAPTER = new com.squareup.wire.EnumAdapter<RefundCardPresenceRequirement>(RefundCardPresenceRequirement.class) {
+      @Override protected RefundCardPresenceRequirement fromValue(int value) {
+        return RefundCardPresenceRequirement.fromValue(value);
+      }
+    };
+
+    private final int value;
+
+    RefundCardPresenceRequirement(int value) {
+      this.value = value;
+    }
+
+    /** Return the constant for {@code value} or null. */
+    public static RefundCardPresenceRequirement fromValue(int value) {
+      switch (value) {
+        case 0: return REFUND_CARD_PRESENCE_NOT_REQUIRED;
+        case 1: return REFUND_CARD_PRESENCE_REQUIRED;
+        default: return null;
+      }
+    }
+
+    @Override public int getValue() {
+      return value;
+    }
+  }
+
+  /** The buyer of the tender as the server knows them. */
+  public static final class BuyerProfile extends com.squareup.wire.Message<BuyerProfile, BuyerProfile.Builder> {
+    public static final ProtoAdapter<BuyerProfile> ADAPTER = ProtoAdapter.newMessageAdapter(BuyerProfile.class);
+
+    private static final long serialVersionUID = 0L;
+
+    @WireField(
+        tag = 1,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    public final String full_name;
+
+    public BuyerProfile(String full_name) {
+      this(full_name, ByteString.EMPTY);
+    }
+
+    public BuyerProfile(String full_name, ByteString unknownFields) {
+      super(ADAPTER, unknownFields);
+      this.full_name = full_name;
+    }
+
+    @Override public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.full_name = full_name;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override public boolean equals(Object other) {
+      if (other == this) return true;
+      if (!(other instanceof BuyerProfile)) return false;
+      BuyerProfile o = (BuyerProfile) other;
+      return unknownFields().equals(o.unknownFields())
+            && Internal.equals(full_name, o.full_name);
+    }
+
+    @Override public int hashCode() {
+      int result = hashCode;
+      if (result == 0) {
+        result = unknownFields().hashCode();
+        result = result * 37 + (full_name != null ? full_name.hashCode() : 0);
+        hashCode = result;
+      }
+      return result;
+    }
+
+    public static final class Builder extends com.squareup.wire.Message.Builder<BuyerProfile, Builder> {
+      public String full_name;
+
+      public Builder() {
+      }
+
+      public Builder full_name(String full_name) {
+        this.full_name = full_name;
+        return this;
+      }
+
+      @Override public BuyerProfile build() {
+        return new BuyerProfile(full_name, super.buildUnknownFields());
+      }
+    }
+  }
+
+  /** The loyalty stars a bill earned, for whom, and why none when it earned none. */
+  public static final class LoyaltyDetails extends com.squareup.wire.Message<LoyaltyDetails, LoyaltyDetails.Builder> {
+    public static final ProtoAdapter<LoyaltyDetails> ADAPTER = ProtoAdapter.newMessageAdapter(LoyaltyDetails.class);
+
+    private static final long serialVersionUID = 0L;
+
+    @WireField(
+        tag = 1,
+        adapter = "com.squareup.wire.ProtoAdapter#INT32"
+    )
+    public final Integer stars_earned;
+
+    @WireField(
+        tag = 2,
+        adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+    )
+    public final Boolean new_enrollment;
+
+    @WireField(
+        tag = 3,
+        adapter = "com.squareup.protos.client.bills.Tender$LoyaltyDetails$ReasonForNoStars#ADAPTER"
+    )
+    public final ReasonForNoStars reason;
+
+    @WireField(
+        tag = 4,
+        adapter = "com.squareup.protos.client.bills.Tender$LoyaltyDetails$AccountContact#ADAPTER"
+    )
+    public final AccountContact account_contact;
+
+    public LoyaltyDetails(Integer stars_earned, Boolean new_enrollment, ReasonForNoStars reason, AccountContact account_contact) {
+      this(stars_earned, new_enrollment, reason, account_contact, ByteString.EMPTY);
+    }
+
+    public LoyaltyDetails(Integer stars_earned, Boolean new_enrollment, ReasonForNoStars reason, AccountContact account_contact, ByteString unknownFields) {
+      super(ADAPTER, unknownFields);
+      this.stars_earned = stars_earned;
+      this.new_enrollment = new_enrollment;
+      this.reason = reason;
+      this.account_contact = account_contact;
+    }
+
+    @Override public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.stars_earned = stars_earned;
+      builder.new_enrollment = new_enrollment;
+      builder.reason = reason;
+      builder.account_contact = account_contact;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override public boolean equals(Object other) {
+      if (other == this) return true;
+      if (!(other instanceof LoyaltyDetails)) return false;
+      LoyaltyDetails o = (LoyaltyDetails) other;
+      return unknownFields().equals(o.unknownFields())
+            && Internal.equals(stars_earned, o.stars_earned)
+            && Internal.equals(new_enrollment, o.new_enrollment)
+            && Internal.equals(reason, o.reason)
+            && Internal.equals(account_contact, o.account_contact);
+    }
+
+    @Override public int hashCode() {
+      int result = hashCode;
+      if (result == 0) {
+        result = unknownFields().hashCode();
+        result = result * 37 + (stars_earned != null ? stars_earned.hashCode() : 0);
+        result = result * 37 + (new_enrollment != null ? new_enrollment.hashCode() : 0);
+        result = result * 37 + (reason != null ? reason.hashCode() : 0);
+        result = result * 37 + (account_contact != null ? account_contact.hashCode() : 0);
+        hashCode = result;
+      }
+      return result;
+    }
+
+    public static final class Builder extends com.squareup.wire.Message.Builder<LoyaltyDetails, Builder> {
+      public Integer stars_earned;
+      public Boolean new_enrollment;
+      public ReasonForNoStars reason;
+      public AccountContact account_contact;
+
+      public Builder() {
+      }
+
+      public Builder stars_earned(Integer stars_earned) {
+        this.stars_earned = stars_earned;
+        return this;
+      }
+
+      public Builder new_enrollment(Boolean new_enrollment) {
+        this.new_enrollment = new_enrollment;
+        return this;
+      }
+
+      public Builder reason(ReasonForNoStars reason) {
+        this.reason = reason;
+        return this;
+      }
+
+      public Builder account_contact(AccountContact account_contact) {
+        this.account_contact = account_contact;
+        return this;
+      }
+
+      @Override public LoyaltyDetails build() {
+        return new LoyaltyDetails(stars_earned, new_enrollment, reason, account_contact, super.buildUnknownFields());
+      }
+    }
+
+    /** Why a bill earned no loyalty stars. */
+    public static enum ReasonForNoStars implements WireEnum {
+      REASON_UNKNOWN(0),
+      PURCHASE_DID_NOT_QUALIFY(1),
+      NO_QUALIFYING_ITEMS(2),
+      SPEND_TOO_LOW(3),
+      BUYER_DECLINED(4),
+      OFFLINE_MODE(5),
+      NOT_YET_SUBSCRIBED(6),
+      CLIENT_DISABLED_LOYALTY(7),
+      SKIPPED_SCREEN(8),
+      MISSING_LOYALTY_INFO(9),
+      RETURNED_FROM_RECEIPT_SCREEN(10),
+      RETURNED_FROM_LOYALTY_SCREEN(11);
+
+      public static final ProtoAdapter<ReasonForNoStars> ADAPTER = new com.squareup.wire.EnumAdapter<ReasonForNoStars>(ReasonForNoStars.class) {
+        @Override protected ReasonForNoStars fromValue(int value) {
+          return ReasonForNoStars.fromValue(value);
+        }
+      };
+
+      private final int value;
+
+      ReasonForNoStars(int value) {
+        this.value = value;
+      }
+
+      /** Return the constant for {@code value} or null. */
+      public static ReasonForNoStars fromValue(int value) {
+        switch (value) {
+          case 0: return REASON_UNKNOWN;
+          case 1: return PURCHASE_DID_NOT_QUALIFY;
+          case 2: return NO_QUALIFYING_ITEMS;
+          case 3: return SPEND_TOO_LOW;
+          case 4: return BUYER_DECLINED;
+          case 5: return OFFLINE_MODE;
+          case 6: return NOT_YET_SUBSCRIBED;
+          case 7: return CLIENT_DISABLED_LOYALTY;
+          case 8: return SKIPPED_SCREEN;
+          case 9: return MISSING_LOYALTY_INFO;
+          case 10: return RETURNED_FROM_RECEIPT_SCREEN;
+          case 11: return RETURNED_FROM_LOYALTY_SCREEN;
+          default: return null;
+        }
+      }
+
+      @Override public int getValue() {
+        return value;
+      }
+    }
+
+    /** The loyalty account's contact. */
+    public static final class AccountContact extends com.squareup.wire.Message<AccountContact, AccountContact.Builder> {
+      public static final ProtoAdapter<AccountContact> ADAPTER = ProtoAdapter.newMessageAdapter(AccountContact.class);
+  
+      private static final long serialVersionUID = 0L;
+  
+      @WireField(
+          tag = 1,
+          adapter = "com.squareup.wire.ProtoAdapter#STRING"
+      )
+      public final String display_name;
+  
+      public AccountContact(String display_name) {
+        this(display_name, ByteString.EMPTY);
+      }
+  
+      public AccountContact(String display_name, ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+        this.display_name = display_name;
+      }
+  
+      @Override public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.display_name = display_name;
+        builder.addUnknownFields(unknownFields());
+        return builder;
+      }
+  
+      @Override public boolean equals(Object other) {
+        if (other == this) return true;
+        if (!(other instanceof AccountContact)) return false;
+        AccountContact o = (AccountContact) other;
+        return unknownFields().equals(o.unknownFields())
+              && Internal.equals(display_name, o.display_name);
+      }
+  
+      @Override public int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+          result = unknownFields().hashCode();
+          result = result * 37 + (display_name != null ? display_name.hashCode() : 0);
+          hashCode = result;
+        }
+        return result;
+      }
+  
+      public static final class Builder extends com.squareup.wire.Message.Builder<AccountContact, Builder> {
+        public String display_name;
+  
+        public Builder() {
+        }
+  
+        public Builder display_name(String display_name) {
+          this.display_name = display_name;
+          return this;
+        }
+  
+        @Override public AccountContact build() {
+          return new AccountContact(display_name, super.buildUnknownFields());
+        }
       }
     }
   }
