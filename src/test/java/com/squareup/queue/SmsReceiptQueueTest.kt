@@ -4,6 +4,11 @@ import com.google.gson.Gson
 import com.squareup.fakeserver.FakeServer
 import com.squareup.fakeserver.PaymentReceiptEndpoints
 import com.squareup.http.Server
+import com.squareup.queue.bills.AddAndCaptureTendersTask
+import com.squareup.queue.bills.CancelBill
+import com.squareup.queue.bills.CompleteBill
+import com.squareup.queue.crm.AttachContactPostPaymentTask
+import com.squareup.queue.crm.AttachContactTask
 import com.squareup.queue.retrofit.RetrofitTask
 import com.squareup.server.RetrofitModule
 import com.squareup.server.SessionExpiredHandler
@@ -68,6 +73,17 @@ class SmsReceiptQueueTest {
       override fun inject(task: EmailReceipt) = Unit
       override fun inject(task: EmailReceiptById) = Unit
       override fun inject(task: DeclineReceipt) = Unit
+      override fun inject(task: EnqueueLastPaymentReceiptTask) = Unit
+      override fun inject(task: Capture) = Unit
+      override fun inject(task: Cancel) = Unit
+      override fun inject(task: Itemize) = Unit
+      override fun inject(task: UploadFailure.ForCapture) = Unit
+      override fun inject(task: UploadFailure.ForSettle) = Unit
+      override fun inject(task: CompleteBill) = Unit
+      override fun inject(task: AddAndCaptureTendersTask) = Unit
+      override fun inject(task: CancelBill) = Unit
+      override fun inject(task: AttachContactTask) = Unit
+      override fun inject(task: AttachContactPostPaymentTask) = Unit
     }, null)
 
     val responses = mutableListOf<SimpleResponse>()
