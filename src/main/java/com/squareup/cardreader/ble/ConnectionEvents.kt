@@ -17,5 +17,7 @@ class ConnectionEvents(
   val connectionInterval: Observable<Int>,
   val loggingState: Observable<R12State>,
   /** What the reader's device information service says about it (such as its serial number). */
-  val deviceInfo: Observable<DeviceInfo>
+  val deviceInfo: Observable<DeviceInfo>,
+  /** The connection's state; a new subscriber gets the current one first. */
+  val connectionState: Observable<ConnectionState>
 )

@@ -382,7 +382,7 @@ public final class DaggerBleCardReaderContextComponent implements BleCardReaderC
     this.provideTimerApiProvider = DoubleCheck.provider(LcrModule_Real_ProvideTimerApiFactory.create(lcrExecutorProvider, provideTimerNativeProvider));
     this.provideLogNativeProvider = DoubleCheck.provider(LcrModule_Real_ProvideLogNativeFactory.create());
     this.provideCardReaderLoggerInterfaceProvider = DoubleCheck.provider(LcrModule_Real_ProvideCardReaderLoggerInterfaceFactory.create(provideLogNativeProvider));
-    this.provideCardReaderConstantsProvider = DoubleCheck.provider(NativeCardReaderConstants_Factory.create());
+    this.provideCardReaderConstantsProvider = DoubleCheck.provider((Provider) NativeCardReaderConstants_Factory.create());
     // Fills the placeholder from 330. This must run after 335, because the LcrBackend provider
     // field would otherwise still be null when it is captured here.
     DelegateFactory.setDelegate(cardReaderFeatureLegacyProvider, DoubleCheck.provider(CardReaderFeatureLegacy_Factory.create(nativeLoggingEnabledProvider, crashnadoProvider, provideLcrBackendProvider, provideTimerApiProvider, lcrExecutorProvider, provideCardReaderLoggerInterfaceProvider, provideCardReaderConstantsProvider, provideCardreaderNativeProvider)));
@@ -430,7 +430,7 @@ public final class DaggerBleCardReaderContextComponent implements BleCardReaderC
     // need LocalCardReader, which in turn needs the initializer, the firmware updater and the
     // payment processor. Its delegate is set at 386.
     this.provideLocalCardReaderProvider = new DelegateFactory<>();
-    this.provideFirmwareUpdaterProvider = DoubleCheck.provider(CardReaderModule_ProvideFirmwareUpdaterFactory.create(cardReaderListenersProvider, (Provider) cardReaderSwigProvider, provideLocalCardReaderProvider, provideCardReaderInfoProvider, mainThreadProvider));
+    this.provideFirmwareUpdaterProvider = DoubleCheck.provider(CardReaderModule_ProvideFirmwareUpdaterFactory.create(cardReaderListenersProvider, (Provider) cardReaderSwigProvider, (Provider) provideLocalCardReaderProvider, provideCardReaderInfoProvider, mainThreadProvider));
     this.provideFirmwareUpdateListenerProvider = DoubleCheck.provider(CardReaderModule_ProvideFirmwareUpdateListenerFactory.create(provideFirmwareUpdaterProvider));
     this.magSwipeFailureFilterProvider = new com_squareup_cardreader_NonX2CardReaderContextParent_magSwipeFailureFilter(builder.nonX2CardReaderContextParent);
     // The payment, NFC and completed-payment listeners (378-380) all resolve to this one memoized
