@@ -117,6 +117,7 @@ internal class BleBackendWorkflow(
         }
 
         is BleBackendOutput.ReadMtu -> stateMachine.readMtu()
+        else -> Unit
       }
     }
   }

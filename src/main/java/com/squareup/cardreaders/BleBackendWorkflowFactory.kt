@@ -12,7 +12,7 @@ internal class BleBackendWorkflowFactory(
   /** A list of comms versions the device supports. */
   private val commsVersion: List<Byte>,
   private val loggerFactory: StateLoggerFactory
-) : BackendFactory<BackendOutput> {
+) : BackendFactory {
 
   override fun create(
     readerMessenger: SingleCardreaderMessenger,

@@ -510,7 +510,7 @@ public final class DaggerAudioCardReaderContextComponent implements AudioCardRea
 
     this.provideCardReaderLoggerInterfaceProvider = DoubleCheck.provider(LcrModule_Real_ProvideCardReaderLoggerInterfaceFactory.create(provideLogNativeProvider));
 
-    this.provideCardReaderConstantsProvider = DoubleCheck.provider(NativeCardReaderConstants_Factory.create());
+    this.provideCardReaderConstantsProvider = DoubleCheck.provider((Provider) NativeCardReaderConstants_Factory.create());
 
     // Closes the first cycle; from here on the pointer provider resolves to one cached
     // CardReaderFeatureLegacy. This call must stay after provideAudioBackendProvider,
@@ -698,7 +698,7 @@ public final class DaggerAudioCardReaderContextComponent implements AudioCardRea
 
     // Cached, so repeated cardReaderContext() calls return the same context. It captures the
     // LocalCardReader and CardReaderSwig placeholders, which initialize has already filled in.
-    this.provideCardReaderContextProvider = DoubleCheck.provider(CardReaderModule_ProvideCardReaderContextFactory.create(provideCardReaderIdProvider, (Provider) provideLocalCardReaderProvider, provideCardReaderInfoProvider, (Provider) cardReaderSwigProvider, provideAudioGraphInitiailizerProvider));
+    this.provideCardReaderContextProvider = DoubleCheck.provider(CardReaderModule_ProvideCardReaderContextFactory.create(provideCardReaderIdProvider, (Provider) provideLocalCardReaderProvider, provideCardReaderInfoProvider, (Provider) cardReaderSwigProvider, (Provider) provideAudioGraphInitiailizerProvider));
   }
 
   @Override

@@ -90,7 +90,31 @@ public final class SignalFound extends Message<SignalFound, SignalFound.Builder>
   )
   public final List<DemodInfo> demod_info;
 
-  public SignalFound(LinkType link_type, LinkType classified_link_type, PacketType packet_type, Integer sample_rate, ReaderType reader_type, ReaderType expected_reader_type, SwipeDirection swipe_direction, IssuerId issuer_id, Decision decision, Integer signal_start_to_decision_duration_in_us, String reader_hardware_id, List<DemodInfo> demod_info, ByteString unknownFields) {
+  @WireField(
+      tag = 13,
+      adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+  )
+  public final Boolean track1_read_success;
+
+  @WireField(
+      tag = 14,
+      adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+  )
+  public final Boolean track2_read_success;
+
+  @WireField(
+      tag = 15,
+      adapter = "com.squareup.protos.logging.events.swipe_experience.R4Packet#ADAPTER"
+  )
+  public final R4Packet r4_packet;
+
+  @WireField(
+      tag = 16,
+      adapter = "com.squareup.protos.logging.events.swipe_experience.O1Packet#ADAPTER"
+  )
+  public final O1Packet o1_packet;
+
+  public SignalFound(LinkType link_type, LinkType classified_link_type, PacketType packet_type, Integer sample_rate, ReaderType reader_type, ReaderType expected_reader_type, SwipeDirection swipe_direction, IssuerId issuer_id, Decision decision, Integer signal_start_to_decision_duration_in_us, String reader_hardware_id, List<DemodInfo> demod_info, Boolean track1_read_success, Boolean track2_read_success, R4Packet r4_packet, O1Packet o1_packet, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.link_type = link_type;
     this.classified_link_type = classified_link_type;
@@ -103,6 +127,10 @@ public final class SignalFound extends Message<SignalFound, SignalFound.Builder>
     this.decision = decision;
     this.signal_start_to_decision_duration_in_us = signal_start_to_decision_duration_in_us;
     this.reader_hardware_id = reader_hardware_id;
+    this.track1_read_success = track1_read_success;
+    this.track2_read_success = track2_read_success;
+    this.r4_packet = r4_packet;
+    this.o1_packet = o1_packet;
     this.demod_info = Internal.immutableCopyOf("demod_info", demod_info);
   }
 
@@ -120,6 +148,10 @@ public final class SignalFound extends Message<SignalFound, SignalFound.Builder>
     builder.signal_start_to_decision_duration_in_us = signal_start_to_decision_duration_in_us;
     builder.reader_hardware_id = reader_hardware_id;
     builder.demod_info = demod_info;
+    builder.track1_read_success = track1_read_success;
+    builder.track2_read_success = track2_read_success;
+    builder.r4_packet = r4_packet;
+    builder.o1_packet = o1_packet;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -140,19 +172,31 @@ public final class SignalFound extends Message<SignalFound, SignalFound.Builder>
         java.util.Objects.equals(decision, o.decision) &&
         java.util.Objects.equals(signal_start_to_decision_duration_in_us, o.signal_start_to_decision_duration_in_us) &&
         java.util.Objects.equals(reader_hardware_id, o.reader_hardware_id) &&
-        java.util.Objects.equals(demod_info, o.demod_info);
+        java.util.Objects.equals(demod_info, o.demod_info) &&
+        java.util.Objects.equals(track1_read_success, o.track1_read_success) &&
+        java.util.Objects.equals(track2_read_success, o.track2_read_success) &&
+        java.util.Objects.equals(r4_packet, o.r4_packet) &&
+        java.util.Objects.equals(o1_packet, o.o1_packet);
   }
 
   @Override public int hashCode() {
     int result = hashCode;
     if (result == 0) {
-      result = java.util.Objects.hash(unknownFields(), link_type, classified_link_type, packet_type, sample_rate, reader_type, expected_reader_type, swipe_direction, issuer_id, decision, signal_start_to_decision_duration_in_us, reader_hardware_id, demod_info);
+      result = java.util.Objects.hash(unknownFields(), link_type, classified_link_type, packet_type, sample_rate, reader_type, expected_reader_type, swipe_direction, issuer_id, decision, signal_start_to_decision_duration_in_us, reader_hardware_id, demod_info, track1_read_success, track2_read_success, r4_packet, o1_packet);
       hashCode = result;
     }
     return result;
   }
 
   public static final class Builder extends Message.Builder<SignalFound, Builder> {
+    public Boolean track1_read_success;
+
+    public Boolean track2_read_success;
+
+    public R4Packet r4_packet;
+
+    public O1Packet o1_packet;
+
     public LinkType link_type;
 
     public LinkType classified_link_type;
@@ -241,8 +285,28 @@ public final class SignalFound extends Message<SignalFound, SignalFound.Builder>
       return this;
     }
 
+    public Builder track1_read_success(Boolean track1_read_success) {
+      this.track1_read_success = track1_read_success;
+      return this;
+    }
+
+    public Builder track2_read_success(Boolean track2_read_success) {
+      this.track2_read_success = track2_read_success;
+      return this;
+    }
+
+    public Builder r4_packet(R4Packet r4_packet) {
+      this.r4_packet = r4_packet;
+      return this;
+    }
+
+    public Builder o1_packet(O1Packet o1_packet) {
+      this.o1_packet = o1_packet;
+      return this;
+    }
+
     @Override public SignalFound build() {
-      return new SignalFound(link_type, classified_link_type, packet_type, sample_rate, reader_type, expected_reader_type, swipe_direction, issuer_id, decision, signal_start_to_decision_duration_in_us, reader_hardware_id, demod_info, super.buildUnknownFields());
+      return new SignalFound(link_type, classified_link_type, packet_type, sample_rate, reader_type, expected_reader_type, swipe_direction, issuer_id, decision, signal_start_to_decision_duration_in_us, reader_hardware_id, demod_info, track1_read_success, track2_read_success, r4_packet, o1_packet, super.buildUnknownFields());
     }
   }
 

@@ -1,0 +1,15 @@
+package com.squareup.ui.settings.paymentdevices.pairing
+
+import com.squareup.container.ContainerTreeKey
+import com.squareup.settings.server.Features
+import com.squareup.settings.server.Features.Feature.USE_V2_PAIRING_SCREEN
+
+/** The screen that starts pairing an R12: the workflow-driven one where that feature is on. */
+class PairingScreenV2(private val features: Features) {
+  val pairingScreen: ContainerTreeKey
+    get() = if (features.isEnabled(USE_V2_PAIRING_SCREEN)) {
+      PairingBootstrapScreen
+    } else {
+      R12PairingScreen.INSTANCE
+    }
+}

@@ -1,0 +1,23 @@
+package com.squareup.wavpool.swipe;
+
+import com.squareup.cardreader.CardReaderInfo;
+import dagger.Module;
+import dagger.Provides;
+
+/** The bindings that set an audio reader apart: its connection type, and no address or name. */
+@Module
+public abstract class AndroidAudioModule {
+  @Provides static CardReaderInfo.ConnectionType provideConnectionType() {
+    return CardReaderInfo.ConnectionType.AUDIO;
+  }
+
+  /** An audio reader has no address. */
+  @Provides static String provideCardReaderAddress() {
+    return null;
+  }
+
+  /** An audio reader has no name of its own. */
+  @Provides static String provideCardReaderName() {
+    return null;
+  }
+}
