@@ -18,7 +18,7 @@ import com.squareup.dagger.SingleIn
 import com.squareup.gson.SimpleGson
 import com.squareup.mortar.AppContextWrapper
 import com.squareup.settings.DeviceSettings
-import com.squareup.settings.Preferences
+import com.squareup.settings.getGsonGeneric
 import com.squareup.ui.settings.paymentdevices.CardReaderOracle
 import com.squareup.ui.settings.paymentdevices.RealCardReaderOracle
 import com.squareup.wavpool.swipe.Headset
@@ -31,7 +31,7 @@ import dagger.Provides
  */
 @ContributesTo(
   scope = AppScope::class,
-  replaces = RealCardreadersAppModule::class
+  replaces = [RealCardreadersAppModule::class]
 )
 /**
  * Replaces RealCardreadersAppModule in AppScope, so these bindings are used in place of that
@@ -59,8 +59,7 @@ abstract class CardreadersLegacyAppModule {
       @DeviceSettings preferences: RxSharedPreferences,
       @SimpleGson gson: Gson
     ): Preference<Map<String, SavedCardReader>> =
-      Preferences.getGsonGeneric(
-        preferences,
+      preferences.getGsonGeneric(
         "saved-cardreaders",
         gson,
         emptyMap(),
