@@ -14,21 +14,25 @@ import mortar.MortarScope
  */
 @SingleIn(AppScope::class)
 class RealLoggedInMortarContext @Inject constructor() : LoggedInMortarContext {
-  override fun getLoggedInMortarScope(): MortarScope {
-    val rootScope = MortarScope.getScope(AppContextWrapper.appContext())
-    rootScope.findChild(SCOPE_NAME)?.let { return it }
-    val loggedInComponent =
-      Components.component(rootScope, RegisterAppDelegateAppComponent::class.java).loggedInComponent()
-    val builder = rootScope.buildChild()
-    Components.addAsScopeService(builder, loggedInComponent)
-    val scope = builder.build(SCOPE_NAME)
-    scope.register(loggedInComponent.loggedInScopeRunner())
-    loggedInComponent.loggedInScopedItems().forEach { scope.register(it) }
-    return scope
-  }
+  override val loggedInMortarScope: MortarScope
+    get() {
+      val rootScope = MortarScope.getScope(AppContextWrapper.appContext())
+      rootScope.findChild(SCOPE_NAME)?.let { return it }
+      val loggedInComponent =
+        Components.component(rootScope, RegisterAppDelegateAppComponent::class.java).loggedInComponent()
+      val builder = rootScope.buildChild()
+      Components.addAsScopeService(builder, loggedInComponent)
+      val scope = builder.build(SCOPE_NAME)
+      scope.register(loggedInComponent.loggedInScopeRunner())
+      loggedInComponent.loggedInScopedItems().forEach { scope.register(it) }
+      return scope
+    }
+
+  override val loggedInMortarScopeOrNull: MortarScope?
+    get() = MortarScope.getScope(AppContextWrapper.appContext()).findChild(SCOPE_NAME)
 
   override fun <T> getLoggedInComponent(type: Class<T>): T =
-    Components.component(getLoggedInMortarScope(), type)
+    Components.component(loggedInMortarScope, type)
 
   private companion object {
     const val SCOPE_NAME = "LoggedIn"

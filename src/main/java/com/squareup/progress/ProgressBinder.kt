@@ -18,7 +18,7 @@ class ProgressBinder @Inject constructor(
    * Registers the dialog for Progress.KEY. Each screen stream gets its own factory, and that
    * factory builds the dialog.
    */
-  fun bindProgressDialogs(): BasePosViewBuilder.Binding<Progress.ScreenData, Progress.ProgressComplete> {
+  fun bindProgressDialogs(): BasePosViewBuilder.Binding {
     return BasePosViewBuilder.bindDialog(Progress.KEY) { screen -> ProgressDialogFactory(screen) }
   }
 

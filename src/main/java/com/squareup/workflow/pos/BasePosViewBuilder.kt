@@ -27,7 +27,7 @@ import io.reactivex.Single
 import kotlin.reflect.KClass
 import timber.log.Timber
 
-public open class BasePosViewBuilder(vararg _bindings: Binding<*, *>) : PosViewBuilder {
+public open class BasePosViewBuilder(vararg _bindings: Binding) : PosViewBuilder {
 
   private val bindings = _bindings.asList()
 
@@ -116,7 +116,7 @@ public open class BasePosViewBuilder(vararg _bindings: Binding<*, *>) : PosViewB
    * Returns the first registered binding matching [screenKey], falling back to bindings derived
    * from [AndroidViewRendering] or [LayerDialogRendering] keys.
    */
-  private fun firstBindingOrNull(screenKey: Key<*, *>): Binding<*, *>? =
+  private fun firstBindingOrNull(screenKey: Key<*, *>): Binding? =
     bindings.firstOrNull { it.key.castOrNull(screenKey) != null }
       ?: screenKey.asAndroidViewRenderingBindingOrNull()
       ?: screenKey.asDialogBindingOrNull()
@@ -125,7 +125,7 @@ public open class BasePosViewBuilder(vararg _bindings: Binding<*, *>) : PosViewB
    * Key type names of the form `<AndroidViewRendering class>+<concrete class>` are shown
    * through a [WorkflowViewStub] that is updated with each matching screen's data.
    */
-  private fun Key<*, *>.asAndroidViewRenderingBindingOrNull(): Binding<*, *>? {
+  private fun Key<*, *>.asAndroidViewRenderingBindingOrNull(): Binding? {
     // The trailing '+' in the prefix means a type name equal to the bare class name does not match
     // and falls through.
     if (!typeName.startsWith("${AndroidViewRendering::class.java.name}+")) return null
@@ -174,7 +174,7 @@ public open class BasePosViewBuilder(vararg _bindings: Binding<*, *>) : PosViewB
    * dialog from the first matching screen's data.
    */
   @Suppress("DEPRECATION")
-  private fun Key<*, *>.asDialogBindingOrNull(): Binding<*, *>? {
+  private fun Key<*, *>.asDialogBindingOrNull(): Binding? {
     // This uses the same "<class>+<concrete class>" naming as the view case, with the
     // LayerDialogRendering class as the prefix.
     if (!typeName.startsWith("${LayerDialogRendering::class.java.name}+")) return null
@@ -203,7 +203,7 @@ public open class BasePosViewBuilder(vararg _bindings: Binding<*, *>) : PosViewB
     }
   }
 
-  private fun assertNotDialogBinding(binding: Binding<*, *>, screenKey: Key<*, *>) {
+  private fun assertNotDialogBinding(binding: Binding, screenKey: Key<*, *>) {
     check(binding !is DialogBinding) {
       "Expected $screenKey to have a ${LayoutBinding::class.java.simpleName} or " +
         "${ViewBuilderBinding::class.java.simpleName}, found ${Objects.getHumanClassName(binding)}"
@@ -216,11 +216,11 @@ public open class BasePosViewBuilder(vararg _bindings: Binding<*, *>) : PosViewB
      * Returns a binding that wraps every context passed to [ViewBuilderBinding.build] in a new one
      * created by passing the context to `wrap`.
      */
-    public fun <D, E> Binding<D, E>.wrapContextForNewView(
+    public fun Binding.wrapContextForNewView(
       wrap: (Context) -> Context
-    ): Binding<D, E> {
+    ): Binding {
       // Only ViewBuilderBinding can be wrapped. Any other binding throws.
-      val delegate = this as? ViewBuilderBinding<D, E>
+      val delegate = this as? ViewBuilderBinding<*, *>
         ?: throw UnsupportedOperationException("Wrapping non-ViewBuilderBindings is not yet supported.")
 
       // The wrapper keeps the delegate's key and hint. It passes delegate.key as the screen key,
@@ -242,7 +242,7 @@ public open class BasePosViewBuilder(vararg _bindings: Binding<*, *>) : PosViewB
       key: Key<D, E>,
       hint: ScreenHint = ScreenHint(),
       viewBuilder: (Observable<Screen<D, E>>, Context, ViewGroup?, ViewEnvironment) -> View
-    ): Binding<D, E> = ViewBuilderBinding(key, hint, viewBuilder)
+    ): Binding = ViewBuilderBinding(key, hint, viewBuilder)
 
     /**
      * Builds a [LayoutBinding] for the [LayerRendering] type `RenderingT` from a view binding
@@ -292,12 +292,21 @@ public open class BasePosViewBuilder(vararg _bindings: Binding<*, *>) : PosViewB
       @LayoutRes layoutId: Int,
       hint: ScreenHint = ScreenHint(),
       inflater: InflaterDelegate = InflaterDelegate.Real,
-      factory: (Observable<Screen<D, E>>) -> Coordinator
-    ): LayoutBinding =
-      RealLayoutBinding(
-          key, layoutId, hint, inflater, coordinatorForScreens = {
-        screens, _ -> factory(screens)
+      factory: ((Observable<Screen<D, E>>) -> Coordinator)? = null,
+      coordinatorFactory: ((Observable<Screen<D, E>>) -> Coordinator)? = null,
+      coordinator: ((Observable<Screen<D, E>>) -> Coordinator)? = null,
+      screenHint: ScreenHint? = null,
+      viewFactory: ((Observable<Screen<D, E>>) -> Coordinator)? = null
+    ): LayoutBinding {
+      // Callers name the factory (and the hint) in several ways; exactly one factory is given.
+      val factories = listOfNotNull(factory, coordinatorFactory, coordinator, viewFactory)
+      require(factories.size == 1) { "Expected one coordinator factory for $key, got ${factories.size}" }
+      val coordinatorForScreens = factories.single()
+      return RealLayoutBinding(
+          key, layoutId, screenHint ?: hint, inflater, coordinatorForScreens = {
+        screens, _ -> coordinatorForScreens(screens)
       })
+    }
 
     /**
      * Builds a [LayoutBinding] for the [LayerRendering] class [type] from a layout resource and a
@@ -347,12 +356,12 @@ public open class BasePosViewBuilder(vararg _bindings: Binding<*, *>) : PosViewB
    * A mapping from a [Key] to a function that knows how to build either a [View]
    * or a [Dialog][android.app.Dialog] in response to screens for that key.
    */
-  public interface Binding<D, E> {
+  public interface Binding {
 
     /**
      * BasePosViewBuilder requires this key to be unique across the bindings it is given.
      */
-    public val key: Key<D, E>
+    public val key: Key<Any?, Any?>
 
     public val hint: ScreenHint
   }
@@ -427,7 +436,7 @@ public open class BasePosViewBuilder(vararg _bindings: Binding<*, *>) : PosViewB
     override val key: Key<D, E>,
     override val hint: ScreenHint,
     private val builderForScreens: (Observable<Screen<D, E>>, Context, ViewGroup?, ViewEnvironment) -> View
-  ) : Binding<D, E> {
+  ) : Binding {
     fun build(
       contextForNewView: Context,
       container: ViewGroup?,
@@ -448,7 +457,7 @@ public open class BasePosViewBuilder(vararg _bindings: Binding<*, *>) : PosViewB
    * A mapping from a [Key] to a function that knows how to inflate a view
    * in response to screens for that key.
    */
-  public interface LayoutBinding : Binding<Any?, Any?> {
+  public interface LayoutBinding : Binding {
     public fun inflate(
       contextForNewView: Context,
       container: ViewGroup?,
@@ -485,7 +494,7 @@ public open class BasePosViewBuilder(vararg _bindings: Binding<*, *>) : PosViewB
    * A mapping from a [Key] to a function that knows how to build a
    * [Dialog][android.app.Dialog] in response to screens for that key.
    */
-  public interface DialogBinding : Binding<Any?, Any?> {
+  public interface DialogBinding : Binding {
     /**
      * Implementations of this method are responsible for doing:
      *

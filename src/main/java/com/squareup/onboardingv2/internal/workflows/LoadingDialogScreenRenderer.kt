@@ -29,7 +29,7 @@ import com.squareup.workflow.pos.mosaic.addMarketContext
 import com.squareup.workflow.pos.mosaic.forceMarketDesign
 import com.squareup.workflow1.ui.ViewEnvironment
 
-fun getLoadingDialogScreenRenderer(marketTheme: MarketTheme<*, *, *>): BasePosViewBuilder.Binding<LoadingDialogScreen> {
+fun getLoadingDialogScreenRenderer(marketTheme: MarketTheme<*, *, *>): BasePosViewBuilder.Binding {
     // Built once per renderer and reused for every update, so it captures only marketTheme and
     // reads all per-screen state from its arguments.
     val mosaicUpdate = { context: MosaicBindingContext, screen: LoadingDialogScreen, _: ViewEnvironment ->

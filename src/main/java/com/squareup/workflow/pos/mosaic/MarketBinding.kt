@@ -36,7 +36,7 @@ inline fun <reified RenderingT : MarketScreen> marketBinding(
     RenderingT,
     ViewEnvironment
   ) -> Unit
-): BasePosViewBuilder.Binding<*, *> {
+): BasePosViewBuilder.Binding {
   val adjustedHint = hint.forceMarketDesign()
   val binding = BasePosViewBuilder.bindViewBuilder(
       RenderingT::class.asLegacyScreenKey(),
@@ -84,7 +84,7 @@ inline fun <reified RenderingT : MarketScreen> marketX2HodorBinding(
     RenderingT,
     ViewEnvironment
   ) -> Unit
-): BasePosViewBuilder.Binding<*, *> {
+): BasePosViewBuilder.Binding {
   val adjustedHint = hint.forceMarketDesign()
   val binding = BasePosViewBuilder.bindViewBuilder(
       RenderingT::class.asLegacyScreenKey(),

@@ -35,7 +35,7 @@ public inline fun <reified RenderingT : LayerRendering> mosaicBinding(
     Locals.EMPTY.withEntry(MarketContext.BASE)
   },
   noinline mosaicUpdate: MosaicBindingContext.(RenderingT, ViewEnvironment) -> Unit
-): BasePosViewBuilder.Binding<*, *> {
+): BasePosViewBuilder.Binding {
   // The legacy screen key comes from the RenderingT class, so each rendering type gets one
   // binding.
   return BasePosViewBuilder.bindViewBuilder(

@@ -121,7 +121,7 @@ private fun CancellationReason.toSecondaryText(): TextModel<CharSequence> {
  * or other.
  */
 @Suppress("ktlint:standard:function-naming")
-public fun orderManagerCancelReasonRendering(): BasePosViewBuilder.Binding<*> {
+public fun orderManagerCancelReasonRendering(): BasePosViewBuilder.Binding {
   // Created once per binding and reused by every render, not rebuilt each pass.
   val traits = MarketTraits()
   val screenHint = ScreenHint()
