@@ -1,8 +1,13 @@
-@file:JvmName("WorkflowTracing")
+@file:JvmName("WorkflowTracers")
 
 package com.squareup.container
 
+import com.squareup.dagger.AppScope
+import com.squareup.dagger.SingleIn
+import com.squareup.settings.server.Features
+import com.squareup.settings.server.Features.Feature.WORKFLOW_TRACING
 import com.squareup.workflow1.WorkflowInterceptor
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import mortar.MortarScope
@@ -16,6 +21,20 @@ fun getWorkflowTracer(
   scope: MortarScope,
   workflowName: String
 ): WorkflowInterceptor = SessionTracer("${scope.name}/$workflowName")
+
+/**
+ * Whether the workflows of the app are traced (the workflow tracing feature), and the tracer of a
+ * root workflow when they are.
+ */
+@SingleIn(AppScope::class)
+class WorkflowTracing @Inject constructor(private val features: Features) {
+  val isEnabled: Boolean
+    get() = features.isEnabled(WORKFLOW_TRACING)
+
+  /** The tracer of the root workflow [workflowName] run in [scope], or null if tracing is off. */
+  fun tracerOrNull(scope: MortarScope, workflowName: String): WorkflowInterceptor? =
+    if (isEnabled) getWorkflowTracer(scope, workflowName) else null
+}
 
 /** As [getWorkflowTracer], in this scope. */
 @JvmName("getWorkflowTracerIn")

@@ -1,5 +1,6 @@
 package com.squareup.hudtoaster
 
+import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.squareup.glyph.GlyphTypeface
@@ -51,6 +52,12 @@ interface HudToaster {
     @StringRes titleId: Int,
     @StringRes messageId: Int
   ): Boolean
+
+  /**
+   * Shows [view] itself as the toast, for [duration] (a Toast length: 0 short, 1 long); returns
+   * whether it was shown.
+   */
+  fun doToast(view: View, duration: Int): Boolean
 
   /** Hides the toast that is showing, if any. */
   fun cancel()

@@ -1,6 +1,7 @@
 package com.squareup.hudtoaster
 
 import android.app.Application
+import android.view.View
 import android.widget.Toast
 import com.squareup.glyph.GlyphTypeface
 import com.squareup.ui.model.resources.TextModel
@@ -53,6 +54,17 @@ class RealHudToaster @Inject constructor(
     titleId: Int,
     messageId: Int
   ): Boolean = show(text(titleId), text(messageId), Toast.LENGTH_LONG)
+
+  @Suppress("DEPRECATION")
+  override fun doToast(view: View, duration: Int): Boolean {
+    cancel()
+    showing = Toast(application).also {
+      it.view = view
+      it.duration = duration
+      it.show()
+    }
+    return true
+  }
 
   override fun cancel() {
     showing?.cancel()

@@ -304,7 +304,9 @@ public open class BasePosViewBuilder(vararg _bindings: Binding) : PosViewBuilder
       val coordinatorForScreens = factories.single()
       return RealLayoutBinding(
           key, layoutId, screenHint ?: hint, inflater, coordinatorForScreens = {
-        screens, _ -> coordinatorForScreens(screens)
+        screens, _ ->
+        @Suppress("UNCHECKED_CAST")
+        coordinatorForScreens(screens as Observable<Screen<D, E>>)
       })
     }
 
@@ -371,7 +373,7 @@ public open class BasePosViewBuilder(vararg _bindings: Binding) : PosViewBuilder
     @LayoutRes private val layoutId: Int,
     override val hint: ScreenHint,
     private val inflater: InflaterDelegate,
-    private val coordinatorForScreens: (Observable<Screen<D, E>>, ViewEnvironment) -> Coordinator
+    private val coordinatorForScreens: (Observable<Screen<*, *>>, ViewEnvironment) -> Coordinator
   ) : LayoutBinding {
     override fun inflate(
       contextForNewView: Context,
@@ -388,8 +390,9 @@ public open class BasePosViewBuilder(vararg _bindings: Binding) : PosViewBuilder
 
       // The coordinator factory runs only when the view is attached, not here during inflation.
       Coordinators.bind(view) {
+        @Suppress("UNCHECKED_CAST")
         coordinatorForScreens(
-          screens.ofKeyType(key.cast(screenKey)),
+          screens.ofKeyType(key.cast(screenKey)) as Observable<Screen<*, *>>,
           viewEnvironment
         )
       }
