@@ -115,6 +115,17 @@ public class ItemsAndDiscountsSection {
     }
   }
 
+  /** The rows without their amounts, as a gift receipt prints them. */
+  public void renderBitmapWithoutAmounts(ThermalBitmapBuilder builder) {
+    if (header != null) {
+      builder.appendSectionHeader(header);
+    }
+    for (ItemRow row : items) {
+      builder.multilineTitleAmountAndText(row.title, "", String.join("\n", row.details));
+      builder.tinySpace();
+    }
+  }
+
   @Override public boolean equals(Object o) {
     if (this == o) return true;
     if (o == null || getClass() != o.getClass()) return false;

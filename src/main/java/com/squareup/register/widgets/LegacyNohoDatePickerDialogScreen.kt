@@ -60,7 +60,7 @@ class LegacyNohoDatePickerDialogScreen(
         Views.findById<NohoDatePicker>(view, R.id.date_picker)
       dateTimePicker.minDate = args.minDate
       dateTimePicker.maxDate = args.maxDate
-      dateTimePicker.setCurrentDate(currentDate)
+      dateTimePicker.currentDate = currentDate
 
       // Cancelling with back or outside touch reports onDialogCancelled, the same call the plain
       // cancel button makes. OK sends the picker's current date, together with the args token.
