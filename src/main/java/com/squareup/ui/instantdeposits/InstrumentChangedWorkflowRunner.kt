@@ -30,12 +30,13 @@ class InstrumentChangedWorkflowRunner @Inject constructor(
 
     onUpdateScreens().subscribeWith(newScope, container::pushStack)
 
-    // Either output ends the workflow: resultHandler runs first, then the container goes back past
-    // every screen pushed under NAME.
+    // Every output ends the workflow: resultHandler runs first (Cancel has no handler), then the
+    // container goes back past every screen pushed under NAME.
     onResult().subscribeWith(newScope) { output ->
       when (output) {
         InstrumentChangedOutput.Continue -> resultHandler.onContinueInstantTransfer()
         InstrumentChangedOutput.LinkADifferentAccount -> resultHandler.onLinkADifferentAccount()
+        InstrumentChangedOutput.Cancel -> Unit
       }
       container.goBackPastWorkflow(NAME)
     }

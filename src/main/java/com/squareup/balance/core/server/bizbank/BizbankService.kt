@@ -6,6 +6,10 @@ import com.squareup.protos.client.bizbank.GetCardBillingAddressRequest
 import com.squareup.protos.client.bizbank.GetCardBillingAddressResponse
 import com.squareup.protos.client.bizbank.GetEnabledRequest
 import com.squareup.protos.client.bizbank.GetEnabledResponse
+import com.squareup.protos.client.bizbank.StartTwoFactorAuthenticationRequest
+import com.squareup.protos.client.bizbank.StartTwoFactorAuthenticationResponse
+import com.squareup.protos.client.bizbank.VerifyTwoFactorAuthenticationRequest
+import com.squareup.protos.client.bizbank.VerifyTwoFactorAuthenticationResponse
 import com.squareup.server.AcceptedResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -32,4 +36,16 @@ interface BizbankService {
   fun createUserAuthorization(
     @Body request: CreateUserAuthorizationRequest
   ): AcceptedResponse<CreateUserAuthorizationResponse>
+
+  /** Starts a two-factor check: the server sends the seller a code. */
+  @POST("/1.0/bizbank/start-two-factor-authentication")
+  fun startTwoFactorAuthentication(
+    @Body request: StartTwoFactorAuthenticationRequest
+  ): AcceptedResponse<StartTwoFactorAuthenticationResponse>
+
+  /** Checks the code of a two-factor check started with [startTwoFactorAuthentication]. */
+  @POST("/1.0/bizbank/verify-two-factor-authentication")
+  fun verifyTwoFactorAuthentication(
+    @Body request: VerifyTwoFactorAuthenticationRequest
+  ): AcceptedResponse<VerifyTwoFactorAuthenticationResponse>
 }

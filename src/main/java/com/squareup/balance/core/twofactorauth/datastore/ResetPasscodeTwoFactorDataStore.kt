@@ -2,6 +2,8 @@ package com.squareup.balance.core.twofactorauth.datastore
 
 import com.squareup.anvil.annotations.ContributesBinding
 import com.squareup.balance.core.server.bizbank.BizbankService
+import com.squareup.balance.core.twofactorauth.datastore.BalanceTwoFactorDataStore.StartTwoFactorResult
+import com.squareup.balance.core.twofactorauth.datastore.BalanceTwoFactorDataStore.VerificationResult
 import com.squareup.balance.core.twofactorauth.qualifiers.ResetPasswordTwoFactor
 import com.squareup.dagger.ActivityScope
 import com.squareup.protos.client.bizbank.StartTwoFactorAuthenticationRequest
