@@ -17,7 +17,7 @@ import com.squareup.register.widgets.GlassSpinner
 import com.squareup.util.Device
 import com.squareup.util.Res
 import com.squareup.util.Views
-import com.squareup.util.rx2.Rx2Views
+import com.squareup.util.rx2.disposeOnDetach
 import com.squareup.widgets.MessageView
 import flow.path.Path
 import javax.inject.Inject
@@ -64,7 +64,7 @@ class ReferralCoordinator @Inject constructor(
       ACTION_BAR_MAYBE_MASTER_DETAIL -> {
         // Phones and small portrait tablets get an up button to dismiss; larger layouts show only
         // the title.
-        if (device.isPhoneOrPortraitLessThan10Inches) {
+        if (device.isPhoneOrPortraitLessThan10Inches()) {
           actionBarWithUp()
         } else {
           actionBarWithoutUp()
@@ -80,7 +80,7 @@ class ReferralCoordinator @Inject constructor(
     )
 
     // Disposed on detach. Error emissions are ignored, so the last good data stays shown.
-    Rx2Views.disposeOnDetach(view) {
+    view.disposeOnDetach {
       referralRunner.referralViewData()
           .compose<ReferralRunner.ReferralData>(
               spinner.spinnerTransform(com.squareup.common.strings.R.string.loading)
@@ -88,13 +88,13 @@ class ReferralCoordinator @Inject constructor(
           .subscribe { data ->
             if (!data.hasError) {
               // On a landscape phone the glyph is hidden when there is no balance.
-              setData(data, device.isPhone && device.isLandscape)
+              setData(data, device.isPhone() && device.isLandscape())
             }
           }
     }
 
     // Spinner visibility is tied to this view's lifetime.
-    Rx2Views.disposeOnDetach(view) {
+    view.disposeOnDetach {
       spinner.showOrHideSpinner(view.context)
     }
   }

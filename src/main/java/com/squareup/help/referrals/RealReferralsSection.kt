@@ -20,7 +20,7 @@ class RealReferralsSection
 @Inject constructor(
   referralsAccess: ReferralsAccess
 ) : ReferralsSection(referralsAccess) {
-  override fun getInitialScreen(): RegisterTreeKey = ReferralMasterDetailScreen
+  override fun getInitialScreen(): RegisterTreeKey = ReferralMasterDetailScreen.INSTANCE
   override fun tapName(): RegisterTapName = RegisterTapName.SUPPORT_REFERRAL
 
   @ContributesBinding(ActivityScope::class)

@@ -25,9 +25,9 @@ internal class CustomerManagementSaveCardPostTransactionSetting @Inject construc
   @CustomerManagementSaveCardPostTransactionEnabled internal val settingEnabled: Preference<Boolean>,
   settingsBackendDeterminer: SettingsBackendDeterminer
 ) : ServerSettingOrSharedPreference<Boolean>(
-  features = features,
-  initializeForOfflineMode = false,
-  settingsBackendDeterminer = settingsBackendDeterminer
+  features,
+  false,
+  settingsBackendDeterminer
 ) {
   /**
    * Computed once at construction. The class is single per logged-in scope, so the default stays
@@ -69,6 +69,6 @@ internal class CustomerManagementSaveCardPostTransactionSetting @Inject construc
   /**
    * Local mode is always allowed for this setting.
    */
-  override val isAllowedWhenUsingLocal: Boolean
-    get() = true
+  override fun isAllowedWhenUsingLocal(): Boolean =
+    true
 }

@@ -23,9 +23,9 @@ internal class CustomerManagementUseCardOnFileSetting @Inject constructor(
   @CustomerManagementSaveCardEnabled internal val settingEnabled: Preference<Boolean>,
   settingsBackendDeterminer: SettingsBackendDeterminer
 ) : ServerSettingOrSharedPreference<Boolean>(
-  features = features,
-  initializeForOfflineMode = false,
-  settingsBackendDeterminer = settingsBackendDeterminer
+  features,
+  false,
+  settingsBackendDeterminer
 ) {
   /**
    * Unlike the after-checkout setting, this default is a constant true and does not depend on
@@ -61,6 +61,6 @@ internal class CustomerManagementUseCardOnFileSetting @Inject constructor(
     TODO("TODO RA-50858: GA scope - Settings applet can update Device Profile")
   }
 
-  override val isAllowedWhenUsingLocal: Boolean
-    get() = true
+  override fun isAllowedWhenUsingLocal(): Boolean =
+    true
 }
