@@ -13,7 +13,7 @@ import javax.inject.Inject
  * Encapsulates the two [PreferencesRequest] storage [Preference]
  * values used by [PendingPreferencesCache].
  */
-class PendingPreferencesStorage @Inject constructor(
+class PendingPreferencesStorage @Inject internal constructor(
   @LoggedInSettings preferences: RxSharedPreferences,
   @SimpleGson gson: Gson,
   private val pendingPreferencesCache: PendingPreferencesCache

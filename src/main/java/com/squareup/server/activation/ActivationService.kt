@@ -17,6 +17,10 @@ interface ActivationService {
   @GET("/1.0/activation/status")
   fun status(): SimpleStandardResponse<ActivationStatus>
 
+  /** The choices the application form offers (business categories and the like). */
+  @GET("/1.0/activation/resources")
+  fun resources(): SimpleStandardResponse<ActivationResources>
+
   /** Asks again after a retryable failure; [body] is sent as it is. */
   @POST("/1.0/activation/retry")
   fun retry(@Body body: String): SimpleStandardResponse<ActivationStatus>

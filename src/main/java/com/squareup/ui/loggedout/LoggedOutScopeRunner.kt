@@ -158,7 +158,7 @@ open class LoggedOutScopeRunner @Inject constructor(
    * The screen to be shown upon first entering the LoggedOutActivity.
    */
   fun getFirstScreen(): ContainerTreeKey {
-    return landingScreenSelector.getLandingScreen()
+    return landingScreenSelector.landingScreen
   }
 
   fun startLoginFlow() {
@@ -305,7 +305,7 @@ open class LoggedOutScopeRunner @Inject constructor(
     // shows the progress screen.
     val singleSignOnPayload = replacementSessionTokenCache.clearReplacementSessionToken()
     if (singleSignOnPayload != null) {
-      flow.set(finalizeLoginScreenProvider.getProgressScreen())
+      flow.set(finalizeLoginScreenProvider.progressScreen)
       finalizeLogIn(singleSignOnPayload.secretValue)
     } else {
       val sessionToken = getSessionTokenOrNull(singleSignOn)
