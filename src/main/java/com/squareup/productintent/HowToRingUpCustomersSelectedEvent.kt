@@ -7,7 +7,7 @@ import java.util.Locale
 class HowToRingUpCustomersSelectedEvent(how: HowToRingUpCustomers)
   : EventStreamEvent(
     name = EventStream.Name.ACTION,
-    contentType = "Product Intent Payment Type Selected"
+    value = "Product Intent Payment Type Selected"
 ) {
   /**
    * Same lowercased form as the merchant analytic value, e.g. CUSTOM gives "custom".

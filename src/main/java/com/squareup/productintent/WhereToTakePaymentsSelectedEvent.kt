@@ -7,7 +7,7 @@ import java.util.Locale
 class WhereToTakePaymentsSelectedEvent(where: WhereToTakePayments)
   : EventStreamEvent(
     name = EventStream.Name.ACTION,
-    contentType = "Product Intent Payment Location Selected"
+    value = "Product Intent Payment Location Selected"
 ) {
   /**
    * Uses the plain lowercased name, so TABLET gives "tablet", unlike the merchant analytic.
