@@ -55,7 +55,7 @@ interface SetupGuideWorkflowRunner : PosWorkflowRunner<SetupGuideResult> {
      * point.
      */
     override fun doRegister(scope: MortarScope) {
-      get(scope).startWorkflow(SetupGuideWorkflowProps(setupGuideEntryPoint))
+      SetupGuideWorkflowRunner.get(scope).startWorkflow(SetupGuideWorkflowProps(setupGuideEntryPoint))
     }
   }
 

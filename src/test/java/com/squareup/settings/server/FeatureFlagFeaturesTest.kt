@@ -39,6 +39,21 @@ class FeatureFlagFeaturesTest {
     assertFalse(features.isEnabled(Feature.FAST_CHECKOUT))
   }
 
+  @Test fun emailSupportLedgerFollowsTheServerElseTheReleaseDefault() {
+    val release = FeatureFlagFeatures(
+      { response },
+      FeatureServiceVertical.IPos.INSTANCE,
+      Lazy<AccountStatusProvider> { error("not read by isEnabled") },
+      phone,
+      EmailSupportLedgerModule.provideEmailSupportLedgerEnabled()
+    )
+    response = withFlags { this }
+    assertFalse(release.isEnabled(Feature.EMAIL_SUPPORT_LEDGER))
+
+    response = withFlags { email_transaction_ledger(true) }
+    assertTrue(release.isEnabled(Feature.EMAIL_SUPPORT_LEDGER))
+  }
+
   private fun withFlags(set: FlagsAndPermissions.Builder.() -> FlagsAndPermissions.Builder) =
     AccountStatusResponse.Builder().features(FlagsAndPermissions.Builder().set().build()).build()
 }
