@@ -74,9 +74,9 @@ class PendingCapturesSqliteStore(
       db.pendingCapturesQueries.count(),
       0,
       scheduler = mainScheduler,
-      dispoables = disposables,
-      message = "Unable to fetch count",
-      mapper = { execute().toCount { requireNotNull(it.getLong(0)) { "Expected non-null count." } } }
+      disposables = disposables,
+      errorMessage = "Unable to fetch count",
+      queryMapper = { execute().toCount { requireNotNull(it.getLong(0)) { "Expected non-null count." } } }
       ).distinctUntilChanged()
 
   /**
@@ -84,23 +84,22 @@ class PendingCapturesSqliteStore(
    * 10_000 ms the cutoff passed is 8_000.
    */
   private val ripenedCount: Observable<Int> = ripenedCount(
-      count = count,
+      source = count,
       scheduler = mainScheduler,
-      dispoables = disposables,
-      message = "Unable to fetch ripened count",
-      fetcher = {
+      disposables = disposables,
+      errorMessage = "Unable to fetch ripened count",
+      mapFunction = {
         db.pendingCapturesQueries.ripenedCount(clock.currentTimeMillis - 2000).toObservable(mainScheduler)
             .map { query -> query.execute().toCount { requireNotNull(it.getLong(0)) { "Expected non-null count." } } }
       }
   )
 
-  private val firstEntry: Observable<Optional<PendingCapturesEntry>> = queryOptionalResults(
-    db = db,
+  private val firstEntry: Observable<Optional<PendingCapturesEntry>> = db.queryOptionalResults(
     query = db.pendingCapturesQueries.firstEntry(),
     scheduler = mainScheduler,
-    dispoables = disposables,
-    message = "Unable to fetch first entry",
-    mapper = { execute().toEntry(pendingCapturesEntryMapper) }
+    disposables = disposables,
+    errorMessage = "Unable to fetch first entry",
+    queryMapper = { execute().toEntry(pendingCapturesEntryMapper) }
   )
 
   override fun count(): Observable<Int> = count
@@ -110,13 +109,12 @@ class PendingCapturesSqliteStore(
   override fun firstEntry(): Observable<Optional<PendingCapturesEntry>> = firstEntry
 
   override fun fetchEntry(entryId: String): Single<Optional<PendingCapturesEntry>> {
-    val fetchEntryResult = queryOptionalResults(
-      db = db,
+    val fetchEntryResult = db.queryOptionalResults(
       query = db.pendingCapturesQueries.getEntry(entryId),
       scheduler = mainScheduler,
-      dispoables = disposables,
-      message = "Unable to fetch entry with entryId: $entryId",
-      mapper = { execute().toEntry(pendingCapturesEntryMapper) }
+      disposables = disposables,
+      errorMessage = "Unable to fetch entry with entryId: $entryId",
+      queryMapper = { execute().toEntry(pendingCapturesEntryMapper) }
     )
     // take(1) ends the Single at the first emission. Single.fromObservable on the query stream
     // alone would wait for it to complete.
@@ -124,23 +122,21 @@ class PendingCapturesSqliteStore(
         .subscribeOn(mainScheduler)
   }
 
-  private val oldestEntry: Observable<Optional<PendingCapturesEntry>> = queryOptionalResults(
-      db = db,
+  private val oldestEntry: Observable<Optional<PendingCapturesEntry>> = db.queryOptionalResults(
       query = db.pendingCapturesQueries.oldestEntry(),
       scheduler = mainScheduler,
-      dispoables = disposables,
-      message = "Unable to fetch oldest entry",
-      mapper = { execute().toEntry(pendingCapturesEntryMapper) }
+      disposables = disposables,
+      errorMessage = "Unable to fetch oldest entry",
+      queryMapper = { execute().toEntry(pendingCapturesEntryMapper) }
   )
 
   fun oldestEntry(): Observable<Optional<PendingCapturesEntry>> = oldestEntry
 
-  private val allEntries: Observable<PendingCapturesEntry> = allEntriesAsStream(
-    db = db,
+  private val allEntries: Observable<PendingCapturesEntry> = db.allEntriesAsStream(
     query = db.pendingCapturesQueries.allEntries(),
     mapper = pendingCapturesEntryMapper,
     scheduler = mainScheduler,
-    message = "Unable to fetch all entries"
+    errorMessage = "Unable to fetch all entries"
   )
 
   fun allEntriesAsStream(): Observable<PendingCapturesEntry> = allEntries
@@ -153,7 +149,10 @@ class PendingCapturesSqliteStore(
       try {
         // The insert runs in one transaction. Only SQLException is wrapped with the entry's id and
         // timestamp; other exceptions pass through unchanged.
-        return@fromCallable db.transactionWithResult<Boolean>(bodyWithReturn = InsertEntryTransaction(entry))
+        return@fromCallable db.transactionWithResult<Boolean>(bodyWithReturn = {
+          db.pendingCapturesQueries.insertEntry(entry.entryId, entry.timestampMs, entry.data)
+          true
+        })
       } catch (e: SQLException) {
         throw RuntimeException(failedInsertMessage(entry), e)
       }
@@ -163,7 +162,11 @@ class PendingCapturesSqliteStore(
   override fun deleteFirstEntry(): Single<Int> {
     return Single.fromCallable {
       try {
-        return@fromCallable db.transactionWithResult<Int>(bodyWithReturn = DeleteFirstEntryTransaction())
+        return@fromCallable db.transactionWithResult<Int>(bodyWithReturn = {
+          val before = db.pendingCapturesQueries.count().executeAsOne()
+          db.pendingCapturesQueries.deleteFirstEntry()
+          (before - db.pendingCapturesQueries.count().executeAsOne()).toInt()
+        })
       } catch (e: Exception) {
         throw RuntimeException("Unable to delete first entry", e)
       }
@@ -173,7 +176,11 @@ class PendingCapturesSqliteStore(
   override fun deleteAllEntries(): Single<Int> {
     return Single.fromCallable {
       try {
-        return@fromCallable db.transactionWithResult<Int>(bodyWithReturn = DeleteAllEntriesTransaction())
+        return@fromCallable db.transactionWithResult<Int>(bodyWithReturn = {
+          val before = db.pendingCapturesQueries.count().executeAsOne()
+          db.pendingCapturesQueries.deleteAllEntries()
+          (before - db.pendingCapturesQueries.count().executeAsOne()).toInt()
+        })
       } catch (e: Exception) {
         throw RuntimeException("Unable to delete first entry", e)
       }

@@ -30,19 +30,32 @@ public final class GetResidualBillRequest extends AndroidMessage<GetResidualBill
   )
   public final String bill_server_token;
 
+  @WireField(
+      tag = 2,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String bill_unit_token;
+
   public GetResidualBillRequest(String bill_server_token) {
-    this(bill_server_token, ByteString.EMPTY);
+    this(bill_server_token, null, ByteString.EMPTY);
   }
 
-  public GetResidualBillRequest(String bill_server_token, ByteString unknownFields) {
+  public GetResidualBillRequest(String bill_server_token, String bill_unit_token) {
+    this(bill_server_token, bill_unit_token, ByteString.EMPTY);
+  }
+
+  public GetResidualBillRequest(String bill_server_token, String bill_unit_token,
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.bill_server_token = bill_server_token;
+    this.bill_unit_token = bill_unit_token;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
     builder.bill_server_token = bill_server_token;
+    builder.bill_unit_token = bill_unit_token;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -53,7 +66,8 @@ public final class GetResidualBillRequest extends AndroidMessage<GetResidualBill
     if (!(other instanceof GetResidualBillRequest)) return false;
     GetResidualBillRequest o = (GetResidualBillRequest) other;
     return unknownFields().equals(o.unknownFields())
-        && Internal.equals(bill_server_token, o.bill_server_token);
+        && Internal.equals(bill_server_token, o.bill_server_token)
+        && Internal.equals(bill_unit_token, o.bill_unit_token);
   }
 
   @Override
@@ -62,6 +76,7 @@ public final class GetResidualBillRequest extends AndroidMessage<GetResidualBill
     if (result == 0) {
       result = unknownFields().hashCode();
       result = result * 37 + (bill_server_token != null ? bill_server_token.hashCode() : 0);
+      result = result * 37 + (bill_unit_token != null ? bill_unit_token.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -71,11 +86,14 @@ public final class GetResidualBillRequest extends AndroidMessage<GetResidualBill
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (bill_server_token != null) builder.append(", bill_server_token=").append(bill_server_token);
+    if (bill_unit_token != null) builder.append(", bill_unit_token=").append(bill_unit_token);
     return builder.replace(0, Math.min(2, builder.length()), "GetResidualBillRequest{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<GetResidualBillRequest, Builder> {
     public String bill_server_token;
+
+    public String bill_unit_token;
 
     public Builder() {
     }
@@ -85,9 +103,15 @@ public final class GetResidualBillRequest extends AndroidMessage<GetResidualBill
       return this;
     }
 
+    public Builder bill_unit_token(String bill_unit_token) {
+      this.bill_unit_token = bill_unit_token;
+      return this;
+    }
+
     @Override
     public GetResidualBillRequest build() {
-      return new GetResidualBillRequest(bill_server_token, super.buildUnknownFields());
+      return new GetResidualBillRequest(bill_server_token, bill_unit_token,
+          super.buildUnknownFields());
     }
   }
 
@@ -101,12 +125,14 @@ public final class GetResidualBillRequest extends AndroidMessage<GetResidualBill
     public int encodedSize(GetResidualBillRequest value) {
       int size = 0;
       size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.bill_server_token);
+      size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.bill_unit_token);
       return size + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, GetResidualBillRequest value) throws IOException {
       ProtoAdapter.STRING.encodeWithTag(writer, 1, value.bill_server_token);
+      ProtoAdapter.STRING.encodeWithTag(writer, 2, value.bill_unit_token);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -117,6 +143,7 @@ public final class GetResidualBillRequest extends AndroidMessage<GetResidualBill
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.bill_server_token(ProtoAdapter.STRING.decode(reader)); break;
+          case 2: builder.bill_unit_token(ProtoAdapter.STRING.decode(reader)); break;
           default: reader.readUnknownField(tag);
         }
       }
