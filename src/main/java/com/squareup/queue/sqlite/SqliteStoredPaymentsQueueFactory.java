@@ -1,0 +1,30 @@
+package com.squareup.queue.sqlite;
+
+import com.squareup.queue.StoreAndForwardPaymentTaskConverter;
+import com.squareup.queue.retrofit.QueueFactory;
+import com.squareup.thread.FileThread;
+import com.squareup.thread.enforcer.ThreadEnforcer;
+
+import java.io.File;
+
+import javax.inject.Inject;
+
+/** Opens the SQLite stored-payments queue kept beside a queue file, on the file thread. */
+public class SqliteStoredPaymentsQueueFactory implements QueueFactory<StoredPaymentsSqliteQueue> {
+  private final SqliteStoredPaymentsQueueCreator sqliteStoredPaymentsQueueCreator;
+  private final ThreadEnforcer fileThreadEnforcer;
+  private final StoreAndForwardPaymentTaskConverter converter;
+
+  @Inject public SqliteStoredPaymentsQueueFactory(
+      SqliteStoredPaymentsQueueCreator sqliteStoredPaymentsQueueCreator,
+      @FileThread ThreadEnforcer fileThreadEnforcer, StoreAndForwardPaymentTaskConverter converter) {
+    this.sqliteStoredPaymentsQueueCreator = sqliteStoredPaymentsQueueCreator;
+    this.fileThreadEnforcer = fileThreadEnforcer;
+    this.converter = converter;
+  }
+
+  @Override public StoredPaymentsSqliteQueue open(File queueFile) {
+    fileThreadEnforcer.confine();
+    return sqliteStoredPaymentsQueueCreator.create(queueFile);
+  }
+}
