@@ -24,13 +24,13 @@ interface CheckoutAppletAnalytics {
   /**
    * transactionSummary defaults to an empty map. reviewSaleTapped uses the same default.
    */
-  fun chargeTapped(hasOpenTicket: Boolean, skipReviewSale: Boolean, transactionSummary: Map<String, Any> = mapOf())
+  fun chargeTapped(hasOpenTicket: Boolean, skipReviewSale: Boolean, transactionSummary: Map<String, Any>? = mapOf())
 
-  fun reviewSaleTapped(hasOpenTicket: Boolean, transactionSummary: Map<String, Any> = mapOf())
+  fun reviewSaleTapped(hasOpenTicket: Boolean, transactionSummary: Map<String, Any>? = mapOf())
 
   fun searchTapped()
   fun scheduleTapped()
-  fun searchTermChanged(searchTerm: String)
+  fun searchTermChanged(searchTerm: String?)
   /**
    * Both arguments default to null, so clearSale() may be called with none.
    */
@@ -48,7 +48,7 @@ interface CheckoutAppletAnalytics {
   fun addItemOrServiceToCartTapped()
   fun addDiscountToCartTapped()
   fun addItemFromConfigurationEditor()
-  fun addCustomerToSale(contactToken: String)
+  fun addCustomerToSale(contactToken: String?)
   fun commitKeypadItem(amount: Long)
 
   fun libraryViewUpdated(currentView: LibraryListElementType)

@@ -34,14 +34,14 @@ object NoOpCheckoutAppletAnalytics : CheckoutAppletAnalytics {
   override fun chargeTapped(
     hasOpenTicket: Boolean,
     skipReviewSale: Boolean,
-    transactionSummary: Map<String, Any?>?
+    transactionSummary: Map<String, Any>?
   ) = Unit
 
   override fun customerRowInCartTapped() = Unit
 
   override fun reviewSaleTapped(
     hasOpenTicket: Boolean,
-    transactionSummary: Map<String, Any?>?
+    transactionSummary: Map<String, Any>?
   ) = Unit
 
   override fun transactionBecameChargeable(hasOpenTicket: Boolean) = Unit
