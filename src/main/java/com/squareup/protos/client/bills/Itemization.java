@@ -2425,16 +2425,37 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
       )
       public final List<ResourceDetails> resources;
 
-      public AppointmentsServiceDetails(Integer ordinal, Long service_duration, List<com.squareup.api.items.Intermission> intermissions, List<ResourceDetails> resources) {
-        this(ordinal, service_duration, intermissions, resources, ByteString.EMPTY);
+      @WireField(
+          tag = 5,
+          adapter = "com.squareup.wire.ProtoAdapter#STRING"
+      )
+      public final String service_id;
+
+      @WireField(
+          tag = 6,
+          adapter = "com.squareup.api.items.PricingType#ADAPTER"
+      )
+      public final com.squareup.api.items.PricingType pricing_type;
+
+      @WireField(
+          tag = 7,
+          adapter = "com.squareup.wire.ProtoAdapter#INT64"
+      )
+      public final Long transition_time_duration;
+
+      public AppointmentsServiceDetails(Integer ordinal, Long service_duration, List<com.squareup.api.items.Intermission> intermissions, List<ResourceDetails> resources, String service_id, com.squareup.api.items.PricingType pricing_type, Long transition_time_duration) {
+        this(ordinal, service_duration, intermissions, resources, service_id, pricing_type, transition_time_duration, ByteString.EMPTY);
       }
 
-      public AppointmentsServiceDetails(Integer ordinal, Long service_duration, List<com.squareup.api.items.Intermission> intermissions, List<ResourceDetails> resources, ByteString unknownFields) {
+      public AppointmentsServiceDetails(Integer ordinal, Long service_duration, List<com.squareup.api.items.Intermission> intermissions, List<ResourceDetails> resources, String service_id, com.squareup.api.items.PricingType pricing_type, Long transition_time_duration, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.ordinal = ordinal;
         this.service_duration = service_duration;
         this.intermissions = Internal.immutableCopyOf("intermissions", intermissions);
         this.resources = Internal.immutableCopyOf("resources", resources);
+        this.service_id = service_id;
+        this.pricing_type = pricing_type;
+        this.transition_time_duration = transition_time_duration;
       }
 
       @Override public Builder newBuilder() {
@@ -2443,6 +2464,9 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
         builder.service_duration = service_duration;
         builder.intermissions = Internal.copyOf(intermissions);
         builder.resources = Internal.copyOf(resources);
+        builder.service_id = service_id;
+        builder.pricing_type = pricing_type;
+        builder.transition_time_duration = transition_time_duration;
         builder.addUnknownFields(unknownFields());
         return builder;
       }
@@ -2455,7 +2479,10 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
             && Internal.equals(ordinal, o.ordinal)
             && Internal.equals(service_duration, o.service_duration)
             && intermissions.equals(o.intermissions)
-            && resources.equals(o.resources);
+            && resources.equals(o.resources)
+            && Internal.equals(service_id, o.service_id)
+            && Internal.equals(pricing_type, o.pricing_type)
+            && Internal.equals(transition_time_duration, o.transition_time_duration);
       }
 
       @Override public int hashCode() {
@@ -2466,6 +2493,9 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
           result = result * 37 + (service_duration != null ? service_duration.hashCode() : 0);
           result = result * 37 + intermissions.hashCode();
           result = result * 37 + resources.hashCode();
+          result = result * 37 + (service_id != null ? service_id.hashCode() : 0);
+          result = result * 37 + (pricing_type != null ? pricing_type.hashCode() : 0);
+          result = result * 37 + (transition_time_duration != null ? transition_time_duration.hashCode() : 0);
           hashCode = result;
         }
         return result;
@@ -2479,6 +2509,12 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
         public List<com.squareup.api.items.Intermission> intermissions = Internal.newMutableList();
 
         public List<ResourceDetails> resources = Internal.newMutableList();
+
+        public String service_id;
+
+        public com.squareup.api.items.PricingType pricing_type;
+
+        public Long transition_time_duration;
 
         public Builder() {
         }
@@ -2505,8 +2541,23 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
           return this;
         }
 
+        public Builder service_id(String service_id) {
+          this.service_id = service_id;
+          return this;
+        }
+
+        public Builder pricing_type(com.squareup.api.items.PricingType pricing_type) {
+          this.pricing_type = pricing_type;
+          return this;
+        }
+
+        public Builder transition_time_duration(Long transition_time_duration) {
+          this.transition_time_duration = transition_time_duration;
+          return this;
+        }
+
         @Override public AppointmentsServiceDetails build() {
-          return new AppointmentsServiceDetails(ordinal, service_duration, intermissions, resources, super.buildUnknownFields());
+          return new AppointmentsServiceDetails(ordinal, service_duration, intermissions, resources, service_id, pricing_type, transition_time_duration, super.buildUnknownFields());
         }
       }
 
