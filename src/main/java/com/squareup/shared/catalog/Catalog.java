@@ -4,6 +4,7 @@ import com.squareup.api.items.Item;
 import com.squareup.api.sync.ObjectId;
 import com.squareup.shared.catalog.connectv2.models.CatalogConnectV2Object;
 import com.squareup.shared.catalog.data.models.CatalogModelObject;
+import com.squareup.shared.catalog.models.CatalogDiningOption;
 import com.squareup.shared.catalog.models.CatalogDiscount;
 import com.squareup.shared.catalog.models.CatalogItem;
 import com.squareup.shared.catalog.models.CatalogItemFeeMembership;
@@ -97,6 +98,8 @@ public interface Catalog {
     List<CatalogDiscount> readCompDiscounts();
 
     List<CatalogPlaceholder> readAllPlaceholders();
+
+    List<CatalogDiningOption> readAllDiningOptions();
 
     List<CatalogTicketGroup> readAllTicketGroups();
 

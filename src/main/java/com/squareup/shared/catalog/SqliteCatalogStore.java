@@ -7,6 +7,7 @@ import com.squareup.shared.catalog.connectv2.models.CatalogConnectV2Object;
 import com.squareup.shared.catalog.connectv2.tables.ConnectV2ObjectsTable;
 import com.squareup.shared.catalog.data.models.CatalogModelObject;
 import com.squareup.shared.catalog.logging.Clock;
+import com.squareup.shared.catalog.models.CatalogDiningOption;
 import com.squareup.shared.catalog.models.CatalogDiscount;
 import com.squareup.shared.catalog.models.CatalogItem;
 import com.squareup.shared.catalog.models.CatalogItemFeeMembership;
@@ -151,6 +152,10 @@ public class SqliteCatalogStore implements CatalogStore {
 
   @Override public List<CatalogPlaceholder> readAllPlaceholders() {
     return readAll(CatalogPlaceholder.class);
+  }
+
+  @Override public List<CatalogDiningOption> readAllDiningOptions() {
+    return readAll(CatalogDiningOption.class);
   }
 
   @Override public List<CatalogTicketGroup> readAllTicketGroups() {
