@@ -3,7 +3,7 @@ package com.squareup.shared.catalog.data.models;
 import com.squareup.api.items.MenuCategory;
 
 /** A category, whichever catalog (items service or Connect v2) holds it. */
-public interface CatalogModelCategory {
+public interface CatalogModelCategory extends CatalogModelObject<MenuCategory> {
   String getId();
 
   CatalogModelObjectType getModelObjectType();
