@@ -32,20 +32,20 @@ internal fun Transaction.toPropertiesMap(
   return when (logType) {
     LogType.LOG_TAP_CART -> mapOf<String, Any>(
         CUSTOM_AMOUNT_MAP_KEY to customAmountCount,
-        ITEMS_MAP_KEY to cartItemCount - customAmountCount,
+        ITEMS_MAP_KEY to getCartItemCount() - customAmountCount,
         AMOUNT_MAP_KEY to amountDue.amount,
-        BUTTON_NAME_MAP_KEY to if (cartItemCount > 0) "current sale" else "no sale",
-        TAB_NAME_MAP_KEY to currentTab.toString().toLowerCase(Locale.ROOT), DESIGN_VERSION_MAP_KEY to "legacy"
+        BUTTON_NAME_MAP_KEY to if (getCartItemCount() > 0) "current sale" else "no sale",
+        TAB_NAME_MAP_KEY to currentTab.toString().lowercase(Locale.ROOT), DESIGN_VERSION_MAP_KEY to "legacy"
     )
     LogType.LOG_TAP_CHARGE_BUTTON -> mapOf<String, Any>(
         CUSTOM_AMOUNT_MAP_KEY to customAmountCount,
-        ITEMS_MAP_KEY to cartItemCount - customAmountCount,
+        ITEMS_MAP_KEY to getCartItemCount() - customAmountCount,
         AMOUNT_MAP_KEY to amountDue.amount,
         SKIP_REVIEW_SALE_MAP_KEY to "no",
-        TAB_NAME_MAP_KEY to currentTab.toString().toLowerCase(Locale.ROOT), DESIGN_VERSION_MAP_KEY to "legacy"
+        TAB_NAME_MAP_KEY to currentTab.toString().lowercase(Locale.ROOT), DESIGN_VERSION_MAP_KEY to "legacy"
     )
     // Clear cart logs only the tab and design version, with no counts or amount.
     LogType.LOG_TAP_CLEAR_CART -> mapOf<String, String>(TAB_NAME_MAP_KEY to currentTab.toString()
-        .toLowerCase(Locale.ROOT), DESIGN_VERSION_MAP_KEY to "legacy")
+        .lowercase(Locale.ROOT), DESIGN_VERSION_MAP_KEY to "legacy")
   }
 }
