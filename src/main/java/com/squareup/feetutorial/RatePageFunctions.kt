@@ -43,8 +43,8 @@ fun pageMaybeBottomCropOrCenter(
 ): RatePage {
   // The image sits at the bottom on phones and landscape tablets; only portrait tablets center it.
   // Layout is fixed when the page is built, so a later rotation is not reflected.
-  val isImageBottom = !device.isTablet || device.isLandscape
+  val isImageBottom = !device.isTablet() || device.isLandscape()
   // The image is cropped only on a tablet in landscape.
-  val shouldCropImage = device.isTablet && device.isLandscape
+  val shouldCropImage = device.isTablet() && device.isLandscape()
   return RatePage(category, imageResId, isImageBottom, shouldCropImage, rateText, rate)
 }

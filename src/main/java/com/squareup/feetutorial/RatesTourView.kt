@@ -50,7 +50,7 @@ class RatesTourView @JvmOverloads constructor(
     // (device, formatters, currency, picasso).
     Components.component(context, RatesTourScreenComponent::class.java).inject(this)
     adapter = RateTourAdapter(
-        context, res, device.isLandscape, rateFormatter, shorterMoneyFormatter, currency, picasso
+        context, res, device.isLandscape(), rateFormatter, shorterMoneyFormatter, currency, picasso
     )
   }
 
@@ -81,7 +81,7 @@ class RatesTourView @JvmOverloads constructor(
       if (relativePosition >= -1.0f && relativePosition <= 1.0f) {
         val translation = pageWidth * relativePosition
         // On tablets the image moves 80% of the page offset, so 500 becomes 400.
-        image.translationX = if (device.isTablet) 0.8f * translation else translation
+        image.translationX = if (device.isTablet()) 0.8f * translation else translation
       }
     })
     pageIndicator.setViewPager(pager)

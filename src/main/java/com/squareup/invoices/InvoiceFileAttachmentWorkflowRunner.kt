@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.squareup.container.BackStackedBootstrapTreeKey
 import com.squareup.container.ContainerTreeKey
 import com.squareup.container.DynamicPropsWorkflowV2Runner
-import com.squareup.container.Flows
+import com.squareup.container.pushStack
 import com.squareup.container.PosLayering
 import com.squareup.dagger.component
 import com.squareup.features.invoices.shared.edit.workflow.fileattachments.FileAttachmentsWorkflow
@@ -56,7 +56,7 @@ class InvoiceFileAttachmentWorkflowRunner @Inject constructor(
     // Each new rendering is pushed onto the flow's back stack. The subscription ends when the
     // scope exits.
     onUpdateScreens().subscribe {
-      Flows.pushStack(flow, it)
+      flow.pushStack(it)
     }.disposeOnExit(newScope)
 
     // Results are forwarded for as long as the scope lives. Nothing is handled after exit.

@@ -149,7 +149,7 @@ class RealInvoicesApplet @Inject constructor(
       } else {
         listOfOldInvoicesScreenKeys
       }
-    } else if (device.isPhone) {
+    } else if (device.isPhone()) {
       listOf(
           // If we're on phone, we don't show the filter screen.
           InvoiceHistoryScreen.INSTANCE

@@ -103,7 +103,7 @@ class JediLayoutRunner(
         MarinActionBar.Config.Builder().apply {
           // Phones and portrait screens under ten inches always get an up button; larger screens
           // only get one when the screen can go back.
-          when (device.isPhoneOrPortraitLessThan10Inches || screen.canGoBack) {
+          when (device.isPhoneOrPortraitLessThan10Inches() || screen.canGoBack) {
             true -> setUpButtonGlyphAndText(GlyphTypeface.Glyph.BACK_ARROW, screen.actionBarHeader).setUpButtonEnabled(
                 true
             ).showUpButton { screen.onActionBarBackButtonClicked(Unit) }

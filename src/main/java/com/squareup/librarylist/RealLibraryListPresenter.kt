@@ -187,7 +187,7 @@ class RealLibraryListPresenter @Inject constructor(
         when {
           // Phones and landscape long tablets get a title, a message and the optional edit-items
           // button; other devices get only a title.
-          device.isPhone || device.isLandscapeLongTablet -> {
+          device.isPhone() || device.isLandscapeLongTablet() -> {
             showNoContent(
                 res.getString(R.string.item_library_empty_note_title),
                 res.getString(R.string.item_library_empty_note_message_items_applet)
@@ -204,7 +204,7 @@ class RealLibraryListPresenter @Inject constructor(
 
       ALL_SERVICES -> {
         when {
-          device.isPhone || device.isLandscapeLongTablet -> {
+          device.isPhone() || device.isLandscapeLongTablet() -> {
             showNoContent(
                 res.getString(R.string.item_library_empty_note_services_title),
                 res.getString(R.string.item_library_empty_note_services_message_items_applet)
@@ -223,7 +223,7 @@ class RealLibraryListPresenter @Inject constructor(
         when {
           // This is the reverse of items and services: only landscape long tablets get the
           // title-only view here.
-          device.isLandscapeLongTablet -> {
+          device.isLandscapeLongTablet() -> {
             view.showEmptyLibraryView(
                 CIRCLE_STACK,
                 res.getString(R.string.item_library_empty_categories)

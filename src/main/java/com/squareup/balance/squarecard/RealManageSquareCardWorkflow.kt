@@ -390,7 +390,7 @@ class RealManageSquareCardWorkflow
     WorkflowAction<Unit, ManageSquareCardState, ManageSquareCardOutput> {
     // Small or portrait devices leave the flow. Larger devices stay on it and reload the card
     // status with a balance refresh.
-    return if (device.isPhoneOrPortraitLessThan10Inches) {
+    return if (device.isPhoneOrPortraitLessThan10Inches()) {
       finish()
     } else {
       action {

@@ -8,7 +8,8 @@ import com.squareup.analytics.RegisterTapName
 import com.squareup.badbus.BadBus
 import com.squareup.cardreader.dipper.ActiveCardReader
 import com.squareup.comms.protos.common.TenderType
-import com.squareup.container.Flows
+import com.squareup.container.goBackPast
+import com.squareup.container.goToDialogScreen
 import com.squareup.crm.settings.customermanagement.CustomerManagementSettings
 import com.squareup.dagger.SingleIn
 import com.squareup.eventstream.v1.EventStream
@@ -315,13 +316,12 @@ class PayGiftCardPresenter @Inject constructor(
       // Show the error dialog if there is one, otherwise leave any shown one.
       val dialog = renderingAndSnapshot.rendering.dialog
       if (dialog != null) {
-        Flows.goToDialogScreen(
-          badFlow,
+        badFlow.goToDialogScreen(
           GiftCardEntryErrorRegisterTreeKey(dialog),
           Direction.FORWARD
         )
       } else {
-        Flows.goBackPast(badFlow, GiftCardEntryErrorRegisterTreeKey::class.java)
+        badFlow.goBackPast(GiftCardEntryErrorRegisterTreeKey::class.java)
       }
 
       renderingAndSnapshot.rendering.body

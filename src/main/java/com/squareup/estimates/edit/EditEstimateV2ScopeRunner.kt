@@ -9,7 +9,9 @@ import com.squareup.configure.item.WorkingDiscount
 import com.squareup.configure.item.WorkingItem
 import com.squareup.container.CalculatedKey
 import com.squareup.container.Command
-import com.squareup.container.Flows
+import com.squareup.container.goBackFrom
+import com.squareup.container.goBackWhile
+import com.squareup.container.pushStack
 import com.squareup.container.WorkflowTreeKey
 import com.squareup.container.getWorkflowRunner
 import com.squareup.container.goBackPastWorkflow
@@ -176,7 +178,7 @@ internal constructor(
     editEstimateWorkflowRunner.onUpdateScreens()
       .subscribeWith(scope) {
         // Each screen update from the workflow is pushed onto the Flow stack.
-        Flows.pushStack(flow, it)
+        flow.pushStack(it)
       }
 
     editEstimateWorkflowRunner.onResult()
@@ -342,7 +344,7 @@ internal constructor(
   // endregion
 
   // region Overflow Dialog
-  override fun goBackFromOverflowDialog() = Flows.goBackFrom(flow, EditEstimateOverflowDialog::class.java)
+  override fun goBackFromOverflowDialog() = flow.goBackFrom(EditEstimateOverflowDialog::class.java)
 
   override fun overflowDialogScreenData(): Observable<EditEstimateOverflowDialogData> {
     return editEstimateOverflowDialogDataFactory.create(editEstimateContext)
@@ -366,7 +368,7 @@ internal constructor(
       estimatesLoaderRefreshRequester.requestRefresh()
       flow.set(EstimateHistoryScreen)
     } else {
-      Flows.goBackFrom(flow, EstimateConfirmationScreen::class.java)
+      flow.goBackFrom(EstimateConfirmationScreen::class.java)
     }
   }
 
@@ -458,11 +460,11 @@ internal constructor(
     else -> Unit
   }
 
-  override fun goBackFromSetupPaymentsDialog() = Flows.goBackFrom(flow, SetupPaymentsDialog::class.java)
+  override fun goBackFromSetupPaymentsDialog() = flow.goBackFrom(SetupPaymentsDialog::class.java)
 
   private fun goBackToEditEstimateWorkflow() {
     // Pop screens until a workflow screen is on top again.
-    Flows.goBackWhile(flow) { it !is WorkflowTreeKey }
+    flow.goBackWhile { it !is WorkflowTreeKey }
   }
 
   private fun goBackToEditEstimateScreen(result: EditEstimateWorkflow.Output) {

@@ -7,7 +7,11 @@ import com.squareup.badbus.BadBus
 import com.squareup.comms.protos.buyer.OnChipCardSwipedInPlaceOfGiftCard
 import com.squareup.container.CalculatedKey
 import com.squareup.container.Command
-import com.squareup.container.Flows
+import com.squareup.container.closeCard
+import com.squareup.container.goBackFrom
+import com.squareup.container.goBackPastAndAdd
+import com.squareup.container.pushStack
+import com.squareup.container.replaceTop
 import com.squareup.container.Histories
 import com.squareup.dagger.SingleIn
 import com.squareup.egiftcard.activation.ActivateEGiftCardResult
@@ -162,8 +166,7 @@ class GiftCardLoadingScopeRunner @Inject constructor(
           } else {
             chooseTypeDisplayed = false
 
-            Flows.goBackPastAndAdd(
-                flow,
+            flow.goBackPastAndAdd(
                 Direction.REPLACE,
                 GiftCardLookupScreen(giftCardLoadingScope as RegisterTreeKey),
                 GiftCardChooseTypeScreen::class.java
@@ -338,7 +341,7 @@ class GiftCardLoadingScopeRunner @Inject constructor(
     // startActivateEGiftCard call.
     activateEGiftCardWorkflowRunner = scope.activateEGiftCardWorkflowRunner
     activateEGiftCardWorkflowRunner.onUpdateScreens().subscribeWith(scope) { newTopScreen ->
-      Flows.pushStack(flow, newTopScreen)
+      flow.pushStack(newTopScreen)
     }
     activateEGiftCardWorkflowRunner.onResult().subscribeWith(scope) { result ->
       if (result is ActivateEGiftCardResult.Registered) {
@@ -411,7 +414,7 @@ class GiftCardLoadingScopeRunner @Inject constructor(
   }
 
   override fun cancelChooseType() {
-    Flows.goBackFrom(flow, GiftCardChooseTypeScreen::class.java)
+    flow.goBackFrom(GiftCardChooseTypeScreen::class.java)
   }
 
   override fun chooseTypeBusy(): BehaviorRelay<Boolean> {
@@ -504,8 +507,7 @@ class GiftCardLoadingScopeRunner @Inject constructor(
   */
   override fun goToAddValueScreen() {
     // Replaces the top screen, so going back from add value skips the screen it was opened from.
-    Flows.replaceTop(
-        flow, GiftCardAddValueScreen(
+    flow.replaceTop(GiftCardAddValueScreen(
         giftCardLoadingScope as RegisterTreeKey
     ), Direction.REPLACE
     )
@@ -525,7 +527,7 @@ class GiftCardLoadingScopeRunner @Inject constructor(
 
   override fun cancelHistoryScreen() {
     clearLoadingState()
-    Flows.goBackFrom(flow, GiftCardHistoryScreen::class.java)
+    flow.goBackFrom(GiftCardHistoryScreen::class.java)
   }
 
   override fun cancelAddValueScreen() {
@@ -535,16 +537,16 @@ class GiftCardLoadingScopeRunner @Inject constructor(
 
   override fun cancelGiftCardLookup() {
     clearLoadingState()
-    Flows.goBackFrom(flow, GiftCardLookupScreen::class.java)
+    flow.goBackFrom(GiftCardLookupScreen::class.java)
   }
 
   override fun finishAddValueAndCloseActivationFlow() {
     clearLoadingState()
-    Flows.closeCard(flow, GiftCardAddValueScreen::class.java)
+    flow.closeCard(GiftCardAddValueScreen::class.java)
   }
 
   override fun finishClearBalanceAndCloseActivationFlow() {
-    Flows.closeCard(flow, GiftCardClearBalanceScreen::class.java)
+    flow.closeCard(GiftCardClearBalanceScreen::class.java)
   }
 
   override fun onCardSwiped(): Observable<Card> {

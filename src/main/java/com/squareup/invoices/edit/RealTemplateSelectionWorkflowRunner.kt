@@ -7,7 +7,7 @@ import com.squareup.container.CalculatedKey
 import com.squareup.container.Command
 import com.squareup.container.ContainerTreeKey
 import com.squareup.container.DynamicPropsWorkflowV2Runner
-import com.squareup.container.Flows
+import com.squareup.container.pushLayeredStack
 import com.squareup.container.PosLayering
 import com.squareup.container.WorkflowTreeKey
 import com.squareup.container.goBackPastWorkflow
@@ -80,7 +80,7 @@ class RealTemplateSelectionWorkflowRunner @Inject constructor(
     onUpdateScreens()
         .subscribe { screens ->
           if (isRunning) {
-            Flows.pushLayeredStack(flow, screens)
+            flow.pushLayeredStack(screens)
           }
         }
         .disposeOnExit(newScope)

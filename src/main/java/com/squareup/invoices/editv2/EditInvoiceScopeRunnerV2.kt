@@ -15,8 +15,8 @@ import com.squareup.configure.item.WorkingDiscount
 import com.squareup.configure.item.WorkingItem
 import com.squareup.container.CalculatedKey
 import com.squareup.container.Command
-import com.squareup.container.Flows
-import com.squareup.container.Flows.goBackFrom
+import com.squareup.container.goBackFrom
+import com.squareup.container.pushStack
 import com.squareup.contracts.selection.ContractsSelectionWorkflow
 import com.squareup.crash.Breadcrumb
 import com.squareup.crm.analytics.DirectoryEntryFlow
@@ -318,7 +318,7 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
     editInvoiceWorkflowRunner = getEditInvoiceWorkflowRunner(scope)
     editInvoiceWorkflowRunner
         .onUpdateScreens()
-        .subscribeWith(scope) { newTop -> Flows.pushStack(flow, newTop) }
+        .subscribeWith(scope) { newTop -> flow.pushStack(newTop) }
     editInvoiceWorkflowRunner
         .onResult()
         .subscribeWith(scope) { result ->
@@ -1199,7 +1199,7 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
   private fun handleSimpleEventOverflowDialogScreen(overflowDialogKey: EditInvoiceOverflowDialogData.EventKey) {
     // The overflow dialog is closed before the chosen action runs. Any screen the action opens is
     // therefore not stacked on top of the dialog.
-    Flows.goBackFrom(flow, EditInvoiceOverflowDialog::class.java)
+    flow.goBackFrom(EditInvoiceOverflowDialog::class.java)
     when (overflowDialogKey) {
       SAVE_AS_DRAFT -> onSaveDraftClicked()
       DELETE_DRAFT -> deleteDraft()
@@ -2067,7 +2067,7 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
   }
 
   override fun goBackFromOverflowDialog() {
-    goBackFrom(flow, EditInvoiceOverflowDialog::class.java)
+    flow.goBackFrom(EditInvoiceOverflowDialog::class.java)
   }
 
   override fun overflowDialogScreenData(): Observable<EditInvoiceOverflowDialogData> {
@@ -2259,7 +2259,7 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
 
   override fun goBackFromSetupPaymentsDialog() {
     // Leaves the setup-payments dialog by going back from that dialog's screen type.
-    Flows.goBackFrom(flow, SetupPaymentsDialog::class.java)
+    flow.goBackFrom(SetupPaymentsDialog::class.java)
   }
 
   fun saveDraft() {

@@ -2,7 +2,8 @@ package com.squareup.invoices.estimates
 
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.squareup.analytics.Analytics
-import com.squareup.container.Flows
+import com.squareup.container.goBackFrom
+import com.squareup.container.pushStack
 import com.squareup.container.getWorkflowRunner
 import com.squareup.contracts.preview.ContractsPreviewWorkflow
 import com.squareup.dagger.SingleIn
@@ -130,7 +131,7 @@ class EstimatesAppletScopeRunner @Inject constructor(
     // Workflow screens are pushed onto the current stack, and the subscription lives as long as
     // the scope.
     estimateDetailsWorkflowRunner.onUpdateScreens().subscribeWith(scope) { workFlowScreens ->
-      Flows.pushStack(flow, workFlowScreens)
+      flow.pushStack(workFlowScreens)
     }
 
     estimateDetailsWorkflowRunner.onResult()
@@ -249,7 +250,7 @@ class EstimatesAppletScopeRunner @Inject constructor(
   }
 
   override fun goBackFromEstimateDetailScreen() {
-    Flows.goBackFrom(flow, EstimateDetailScreen::class.java)
+    flow.goBackFrom(EstimateDetailScreen::class.java)
   }
 
   // This reads whatever state is current. Failed or Empty throws from inside the subscriber, not
@@ -289,7 +290,7 @@ class EstimatesAppletScopeRunner @Inject constructor(
   }
 
   override fun goBackFromInvoiceBottomDialog() {
-    Flows.goBackFrom(flow, InvoiceActionBottomDialog::class.java)
+    flow.goBackFrom(InvoiceActionBottomDialog::class.java)
   }
 
   // This emits only once an estimate is Loaded. The pair from combineLatest is destructured.
@@ -308,7 +309,7 @@ class EstimatesAppletScopeRunner @Inject constructor(
   }
 
   override fun goBackFromCancelScreen() {
-    Flows.goBackFrom(flow, CancelInvoiceScreen::class.java)
+    flow.goBackFrom(CancelInvoiceScreen::class.java)
   }
 
   override fun cancelInvoiceScreenData(): Observable<CancelInvoiceScreen.Data> {
@@ -381,7 +382,7 @@ class EstimatesAppletScopeRunner @Inject constructor(
   }
 
   override fun goBackFromTimelineScreen() {
-    Flows.goBackFrom(flow, InvoiceTimelineScreen::class.java)
+    flow.goBackFrom(InvoiceTimelineScreen::class.java)
   }
 
   // The timeline shares the detail busy flag, so a deep link in progress shows loading on both

@@ -1,7 +1,8 @@
 package com.squareup.invoices.feedback
 
 import com.squareup.anvil.annotations.ContributesBinding
-import com.squareup.container.Flows
+import com.squareup.container.goBackFrom
+import com.squareup.container.goBackPast
 import com.squareup.dagger.ActivityScope
 import com.squareup.feedback.AppFeedbackScope
 import com.squareup.feedback.AppFeedbackScreen
@@ -18,13 +19,13 @@ class IposAppFeedbackNavigationHandler @Inject constructor(
    * whole AppFeedbackScope.
    */
   override fun exitFeedback() {
-    Flows.goBackFrom(flow, AppFeedbackScreen::class.java)
+    flow.goBackFrom(AppFeedbackScreen::class.java)
   }
 
   /**
    * Exits past every screen in AppFeedbackScope, not just the confirmation.
    */
   override fun exitFeedbackConfirmation() {
-    Flows.goBackPast(flow, AppFeedbackScope::class.java)
+    flow.goBackPast(AppFeedbackScope::class.java)
   }
 }

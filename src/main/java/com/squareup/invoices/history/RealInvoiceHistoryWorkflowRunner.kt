@@ -1,7 +1,7 @@
 package com.squareup.invoices.history
 
 import com.squareup.anvil.annotations.ContributesBinding
-import com.squareup.container.Flows
+import com.squareup.container.pushLayeredStack
 import com.squareup.container.WorkflowV2Runner
 import com.squareup.dagger.ActivityScope
 import com.squareup.mortar.disposeOnExit
@@ -33,7 +33,7 @@ class RealInvoiceHistoryWorkflowRunner @Inject constructor(
     super.onEnterScope(newScope)
 
     onUpdateScreens().subscribe {
-      Flows.pushLayeredStack(flow,
+      flow.pushLayeredStack(
           it)
     }.disposeOnExit(newScope)
 

@@ -1,6 +1,6 @@
 package com.squareup.invoices.home
 
-import com.squareup.container.Flows
+import com.squareup.container.ensure
 import com.squareup.container.WorkflowV2Runner
 import com.squareup.invoices.home.analytics.ViewHomeTabAnalyticsHelper
 import com.squareup.invoicesappletapi.InvoiceUnitCache
@@ -40,7 +40,7 @@ class RealHomeWorkflowRunner @Inject constructor(
     // Each screen update is pushed into the flow under NAME. The subscription ends when the scope
     // exits.
     onUpdateScreens()
-        .subscribe { Flows.ensure(flow, it, HomeWorkflowRunner.NAME) }
+        .subscribe { flow.ensure(it, HomeWorkflowRunner.NAME) }
         .disposeOnExit(newScope)
 
     // Results are passed to the handler only while this scope is alive.

@@ -1,7 +1,7 @@
 package com.squareup.register.widgets
 
 import com.jakewharton.rxrelay2.PublishRelay
-import com.squareup.container.Flows
+import com.squareup.container.goBackPast
 import com.squareup.dagger.ActivityScope
 import com.squareup.dagger.SingleIn
 import com.squareup.widgets.pos.R
@@ -54,7 +54,7 @@ open class NohoDurationPickerRunner @Inject constructor(private val flow: Flow) 
   }
 
   internal fun onDialogCancelled() {
-    Flows.goBackPast(flow, NohoDurationPickerDialogScreen::class.java)
+    flow.goBackPast(NohoDurationPickerDialogScreen::class.java)
   }
 
   internal fun onDurationPickedFromDialog() {

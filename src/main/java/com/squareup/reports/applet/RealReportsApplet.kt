@@ -57,7 +57,7 @@ class RealReportsApplet @Inject constructor(
    */
   override fun visibility(): Observable<Boolean> {
     return Observable.just<Boolean>(
-      device.isTablet
+      device.isTablet()
         || features.isEnabled(REPORTS_APPLET_MOBILE)
     )
   }

@@ -130,7 +130,7 @@ class ReportsAppletSectionsListPresenter(
    * there is nothing to refresh.
    */
   fun refreshIfSidebar() {
-    if (!device.isPhoneOrPortraitLessThan10Inches) {
+    if (!device.isPhoneOrPortraitLessThan10Inches()) {
       // Throws if no view is attached.
       view!!.refreshAdapter()
     }

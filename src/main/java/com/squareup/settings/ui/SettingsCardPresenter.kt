@@ -58,7 +58,7 @@ constructor(
 
     // Phones and portrait screens under 10 inches keep both buttons hidden, so saveSettings and
     // onUpPressed are only wired up on larger layouts.
-    if (!device.isPhoneOrPortraitLessThan10Inches) {
+    if (!device.isPhoneOrPortraitLessThan10Inches()) {
       builder
         .setPrimaryButtonText(primaryButtonText)
         .showPrimaryButton { saveSettings() }

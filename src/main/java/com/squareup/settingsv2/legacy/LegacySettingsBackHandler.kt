@@ -2,7 +2,8 @@ package com.squareup.settingsv2.legacy
 
 import com.jakewharton.rxrelay2.PublishRelay
 import com.squareup.container.ContainerTreeKey
-import com.squareup.container.Flows
+import com.squareup.container.goBackFrom
+import com.squareup.container.goBackPast
 import com.squareup.dagger.ActivityScope
 import com.squareup.dagger.SingleIn
 import dagger.Lazy
@@ -28,10 +29,10 @@ class LegacySettingsBackHandler @Inject constructor(
   override fun goBack(): Boolean = flow.get().goBack()
 
   override fun goBackPast(screenClass: Class<*>) {
-    Flows.goBackPast(flow.get(), screenClass)
+    flow.get().goBackPast(screenClass)
   }
 
   override fun goBackFrom(screenClass: Class<out ContainerTreeKey>) {
-    Flows.goBackFrom(flow.get(), screenClass)
+    flow.get().goBackFrom(screenClass)
   }
 }

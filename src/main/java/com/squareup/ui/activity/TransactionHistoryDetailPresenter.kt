@@ -8,7 +8,7 @@ import com.squareup.billhistory.Bills
 import com.squareup.billhistory.model.BillHistory
 import com.squareup.cardreader.CardReader
 import com.squareup.cardreader.CardReaderHub
-import com.squareup.container.Flows
+import com.squareup.container.goToDialogScreen
 import com.squareup.dagger.SingleIn
 import com.squareup.marin.widgets.MarinActionBar
 import com.squareup.marketfont.MarketFont
@@ -151,8 +151,7 @@ class TransactionHistoryDetailPresenter @Inject constructor(
             // Throws IllegalArgumentException if no backing transaction is selected when refund is
             // tapped.
             if (requireBill().isAwaitingMerchantTip) {
-              Flows.goToDialogScreen(
-                  flow, AwaitingTipRefundDialogScreen(), Direction.FORWARD
+              flow.goToDialogScreen(AwaitingTipRefundDialogScreen(), Direction.FORWARD
               )
             } else {
               billHistoryRunner.continueToRefund()

@@ -22,7 +22,7 @@ import com.squareup.checkoutflow.receipt.ReceiptResult.ReceiptSelection.DigitalR
 import com.squareup.checkoutflow.receipt.ReceiptResult.ReceiptSelection.DigitalReceipt.DigitalDestination.EmailDestination
 import com.squareup.checkoutflow.receipt.ReceiptResult.ReceiptSelectionType
 import com.squareup.container.ContainerTreeKey
-import com.squareup.container.Flows
+import com.squareup.container.goFromTo
 import com.squareup.container.Histories
 import com.squareup.container.WorkflowTreeKey
 import com.squareup.crm.settings.customermanagement.CustomerManagementSettings
@@ -959,8 +959,7 @@ class BuyerScopeRunner @Inject constructor(
    * Once partial-auth warning screen is dismissed, resume the workflow.
    */
   fun finishPartialAuthWarningScreen() {
-    Flows.goFromTo(
-        flow, PartialAuthWarningScreen::class.java, buyerWorkflow.getPostPartialAuthWarningScreen(buyerPath)
+    flow.goFromTo(PartialAuthWarningScreen::class.java, buyerWorkflow.getPostPartialAuthWarningScreen(buyerPath)
     )
   }
 
@@ -1022,7 +1021,7 @@ class BuyerScopeRunner @Inject constructor(
    * Once tip is collected and contactless payment started, remove pre-tip screen(s).
    */
   fun contactlessPaymentStartedAfterPreAuthTip() {
-    Flows.goFromTo(flow, PayContactlessScreen::class.java,
+    flow.goFromTo(PayContactlessScreen::class.java,
       buyerWorkflow.getFirstScreenToStartEmvAuth(buyerPath))
   }
 

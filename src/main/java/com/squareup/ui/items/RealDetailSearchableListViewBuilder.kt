@@ -165,7 +165,7 @@ private fun buildBuilders(
         DetailSearchableListScreen.KEY, R.layout.detail_searchable_list,
         ScreenHint(
             // The spot depends on whether the device shows a master-detail layout.
-            spot = if (device.isMasterDetail) Spots.HERE else Spots.RIGHT_STABLE_ACTION_BAR,
+            spot = if (device.isMasterDetail()) Spots.HERE else Spots.RIGHT_STABLE_ACTION_BAR,
             section = section
         )
     ) { screens ->

@@ -1,6 +1,6 @@
 package com.squareup.ui.items
 
-import com.squareup.container.Flows
+import com.squareup.container.goToDialogScreen
 import com.squareup.container.Histories
 import com.squareup.dagger.SingleIn
 import com.squareup.ui.items.option.UnsupportedAddItemOptionsWithMultiFlatVariationsDialogScreen
@@ -23,8 +23,7 @@ internal class UnsupportedItemOptionActionDialogRunner @Inject constructor(
    * other two methods.
    */
   fun showUnsupportedAddOptionWithMultipleFlatVariationsDialog() {
-    Flows.goToDialogScreen(
-      flow,
+    flow.goToDialogScreen(
       UnsupportedAddItemOptionsWithMultiFlatVariationsDialogScreen(),
       Direction.FORWARD
     )

@@ -9,7 +9,9 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import com.squareup.accessibility.AccessibilityScrubberSetup
 import com.squareup.container.ContainerBackgroundsProvider
 import com.squareup.container.ContainerTreeKey
-import com.squareup.container.Flows
+import com.squareup.container.goBackPast
+import com.squareup.container.pushLayeredStack
+import com.squareup.container.pushStack
 import com.squareup.container.WaitForBootstrap
 import com.squareup.container.goBackPastWorkflow
 import com.squareup.container.inversion.RootWorkflowActivityDelegate
@@ -225,7 +227,7 @@ class WorkflowPosContainer @Inject constructor(
       )
       return
     }
-    Flows.pushStack(requireFlow, newTop)
+    requireFlow.pushStack(newTop)
   }
 
   override fun pushLayeredStack(newStack: List<ContainerTreeKey>) {
@@ -236,11 +238,11 @@ class WorkflowPosContainer @Inject constructor(
       )
       return
     }
-    Flows.pushLayeredStack(requireFlow, newStack)
+    requireFlow.pushLayeredStack(newStack)
   }
 
   override fun goBackPast(vararg screenTypes: Class<*>) {
-    Flows.goBackPast(requireFlow, *screenTypes)
+    requireFlow.goBackPast(*screenTypes)
   }
 
   override fun goBackPastWorkflow(runnerServiceName: String) {

@@ -242,7 +242,7 @@ class RealPreviewSelectMethodWorkflow @Inject constructor(
         renderer.getQuickCashAmounts(previewAmount),
         emptyList(),
         emptyList(),
-        device.isTablet,
+        device.isTablet(),
         true,
         0L,
         0L,

@@ -65,7 +65,7 @@ class SelectMethodWorkflowRenderer @Inject constructor(
   private val offlineModeCanBeOffered: OfflineModeCanBeOffered
 ) {
 
-  private val isTablet get() = device.isTablet
+  private val isTablet get() = device.isTablet()
 
   private val isStoreAndForwardEnabled get() = settings.storeAndForwardSettings.isStoreAndForwardEnabled
 

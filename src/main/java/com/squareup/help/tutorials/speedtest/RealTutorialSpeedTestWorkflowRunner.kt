@@ -2,7 +2,7 @@ package com.squareup.help.tutorials.speedtest
 
 import com.squareup.anvil.annotations.ContributesBinding
 import com.squareup.container.DynamicPropsWorkflowV2Runner
-import com.squareup.container.Flows
+import com.squareup.container.goBackPast
 import com.squareup.container.PosLayering
 import com.squareup.container.WorkflowTreeKey
 import com.squareup.dagger.ActivityScope
@@ -64,7 +64,7 @@ public class RealTutorialSpeedTestWorkflowRunner @Inject constructor(
           // only at exit time.
           when (it) {
             is SpeedTestOutput.Cancel, is SpeedTestOutput.Continue ->
-              Flows.goBackPast(flow.get(), WorkflowTreeKey::class.java)
+              flow.get().goBackPast(WorkflowTreeKey::class.java)
             is SpeedTestOutput.Retry -> startOrRestart()
           }
         }

@@ -9,7 +9,7 @@ import com.squareup.analytics.Analytics
 import com.squareup.analytics.event.v1.ViewEvent
 import com.squareup.camerahelper.CameraHelper
 import com.squareup.container.ContainerTreeKey
-import com.squareup.container.Flows
+import com.squareup.container.goFromTo
 import com.squareup.dagger.SingleIn
 import com.squareup.eventstream.v2.AppEvent
 import com.squareup.invoices.analytics.InvoicesCdpLogger
@@ -177,7 +177,7 @@ class InvoicesOnboardingRunner @Inject constructor(
       // With full logo branding the logo and customization screens are skipped and the data is
       // uploaded straight away.
       features.isEnabled(FULL_LOGO_BRANDING) -> onInvoicesOnboardingFinished()
-      else -> Flows.goFromTo(flow, InvoicesBusinessNameScreen::class.java, InvoicesLogoScreen)
+      else -> flow.goFromTo(InvoicesBusinessNameScreen::class.java, InvoicesLogoScreen)
     }
   }
 
@@ -195,7 +195,7 @@ class InvoicesOnboardingRunner @Inject constructor(
     if (logo is LogoBitmap) {
       onboardingDataRelay.accept(onboardingDataRelay.value!!.copy(logo = logo))
     }
-    Flows.goFromTo(flow, InvoicesLogoScreen::class.java, InvoicesCustomizationScreen(InvoicesOnboardingScope))
+    flow.goFromTo(InvoicesLogoScreen::class.java, InvoicesCustomizationScreen(InvoicesOnboardingScope))
   }
 
   override fun onLogoSkipped() {

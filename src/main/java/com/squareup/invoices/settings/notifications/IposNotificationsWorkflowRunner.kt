@@ -4,7 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.container.BackStackedBootstrapTreeKey
 import com.squareup.container.ContainerTreeKey
-import com.squareup.container.Flows
+import com.squareup.container.goBackPast
+import com.squareup.container.pushStack
 import com.squareup.container.WorkflowTreeKey
 import com.squareup.container.WorkflowV2Runner
 import com.squareup.container.getWorkflowRunner
@@ -57,14 +58,14 @@ class IposNotificationsWorkflowRunner @Inject constructor(
     // Both subscriptions end when the scope exits, so nothing is pushed onto flow after leaving.
     onUpdateScreens()
         .subscribe { screens ->
-          Flows.pushStack(flow, screens)
+          flow.pushStack(screens)
         }
         .disposeOnExit(newScope)
 
     onResult()
         .subscribe {
           // The workflow has finished: leave all of its screens.
-          Flows.goBackPast(flow, WorkflowTreeKey::class.java)
+          flow.goBackPast(WorkflowTreeKey::class.java)
         }
         .disposeOnExit(newScope)
   }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.squareup.container.BackStackedBootstrapTreeKey
 import com.squareup.container.ContainerTreeKey
 import com.squareup.container.DynamicPropsWorkflowV2Runner
-import com.squareup.container.Flows
+import com.squareup.container.pushStack
 import com.squareup.container.PosLayering
 import com.squareup.container.toPosScreen
 import com.squareup.dagger.Components
@@ -50,7 +50,7 @@ class InvoicePaymentAmountWorkflowRunner @Inject constructor(
     // Each new set of screens is pushed onto the Flow back stack; both subscriptions end when the
     // scope exits.
     onUpdateScreens().subscribe {
-      Flows.pushStack(flow, it)
+      flow.pushStack(it)
     }.disposeOnExit(newScope)
 
     onResult().subscribe {

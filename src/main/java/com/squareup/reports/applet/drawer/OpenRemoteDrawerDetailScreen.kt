@@ -8,7 +8,7 @@ import com.squareup.cashdrawershiftmanagerfactory.CashDrawerShiftManagerFactory
 import com.squareup.connectivity.ConnectivityMonitor
 import com.squareup.connectivity.InternetState
 import com.squareup.container.ContainerTreeKey
-import com.squareup.container.Flows
+import com.squareup.container.goBackPast
 import com.squareup.container.LayoutScreen
 import com.squareup.container.layer.CardScreen
 import com.squareup.dagger.SingleIn
@@ -102,7 +102,7 @@ class OpenRemoteDrawerDetailScreen(
 
     fun onBackPressed(): Boolean {
       // Back pops past this card, and returning true marks the back press as handled.
-      Flows.goBackPast(flow, OpenRemoteDrawerDetailScreen::class.java)
+      flow.goBackPast(OpenRemoteDrawerDetailScreen::class.java)
       return true
     }
   }

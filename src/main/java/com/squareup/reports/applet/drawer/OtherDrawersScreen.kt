@@ -8,7 +8,7 @@ import com.squareup.cashdrawershiftmanagerfactory.CashDrawerShiftManagerFactory
 import com.squareup.common.strings.R as CommonR
 import com.squareup.connectivity.ConnectivityMonitor
 import com.squareup.connectivity.InternetState
-import com.squareup.container.Flows
+import com.squareup.container.goBackPast
 import com.squareup.container.LayoutScreen
 import com.squareup.container.layer.CardScreen
 import com.squareup.dagger.SingleIn
@@ -104,7 +104,7 @@ class OtherDrawersScreen : InReportsAppletScope(), LayoutScreen, Parcelable {
 
     fun onBackPressed(): Boolean {
       // Pops this screen and anything above it. Returning true consumes the back press.
-      Flows.goBackPast(flow, OtherDrawersScreen::class.java)
+      flow.goBackPast(OtherDrawersScreen::class.java)
       return true
     }
 

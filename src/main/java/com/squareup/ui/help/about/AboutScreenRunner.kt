@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 
-import com.squareup.container.Flows
+import com.squareup.container.goFromTo
 import com.squareup.debitcard.R
 import com.squareup.intents.Intents
 import com.squareup.rootcontainer.RootContainerConfiguration
@@ -58,11 +58,11 @@ class AboutScreenRunner @Inject constructor(
 
   fun ntepClicked() {
     // Navigates relative to AboutScreen, so the back step from NtepScreen returns to About.
-    Flows.goFromTo(flow, AboutScreen::class.java, NtepScreen)
+    flow.goFromTo(AboutScreen::class.java, NtepScreen)
   }
 
   fun librariesClicked() {
-    Flows.goFromTo(flow, AboutScreen::class.java, LibrariesScreen.INSTANCE)
+    flow.goFromTo(AboutScreen::class.java, LibrariesScreen.INSTANCE)
   }
 
   fun versionClicked(context: Context) {

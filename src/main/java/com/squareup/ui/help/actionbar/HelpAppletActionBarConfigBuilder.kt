@@ -17,7 +17,7 @@ class HelpAppletActionBarConfigBuilder @Inject constructor(
     val builder = MarinActionBar.Config.Builder()
     // Phones and small portrait tablets get a back arrow that pops the flow; larger screens show
     // only the title unless forceShowBack is set.
-    return if (forceShowBack || device.isPhoneOrPortraitLessThan10Inches) {
+    return if (forceShowBack || device.isPhoneOrPortraitLessThan10Inches()) {
       builder
           .setUpButtonGlyphAndText(GlyphTypeface.Glyph.BACK_ARROW, actionBarName)
           .setUpButtonEnabled(true)

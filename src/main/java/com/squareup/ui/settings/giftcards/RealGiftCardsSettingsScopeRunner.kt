@@ -6,7 +6,8 @@ import android.view.View
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import com.squareup.camerahelper.CameraHelper
-import com.squareup.container.Flows
+import com.squareup.container.goBackPast
+import com.squareup.container.goBackPastAndAdd
 import com.squareup.dagger.SingleIn
 import com.squareup.egiftcard.activation.isEGiftCardVisible
 import com.squareup.giftcard.GiftCardServiceHelper
@@ -153,8 +154,7 @@ class RealGiftCardsSettingsScopeRunner @Inject constructor(
           customImageUri = null
           // On failure the crop screen stays beneath the dialog, so the user can retry with the
           // same image.
-          Flows.goBackPastAndAdd(
-              flow, Direction.REPLACE, UploadCustomDesignDialogScreen.INSTANCE,
+          flow.goBackPastAndAdd(Direction.REPLACE, UploadCustomDesignDialogScreen.INSTANCE,
               CropCustomDesignSettingsScreen::class.java, AddDesignsSettingsScreen::class.java
           )
           themesToBeAdded.accept(emptyList())
@@ -297,11 +297,11 @@ class RealGiftCardsSettingsScopeRunner @Inject constructor(
   }
 
   override fun exitViewDesignsSettings() {
-    Flows.goBackPast(flow, ViewDesignsSettingsScreen::class.java)
+    flow.goBackPast(ViewDesignsSettingsScreen::class.java)
   }
 
   override fun exitAddDesignsScreen() {
-    Flows.goBackPast(flow, AddDesignsSettingsScreen::class.java)
+    flow.goBackPast(AddDesignsSettingsScreen::class.java)
     themesToBeAdded.accept(listOf())
   }
 
@@ -326,7 +326,7 @@ class RealGiftCardsSettingsScopeRunner @Inject constructor(
   override fun exitCropCustomDesignsScreen() {
     // The uri is cleared before leaving, so the next gallery pick starts fresh.
     customImageUri = null
-    Flows.goBackPast(flow, CropCustomDesignSettingsScreen::class.java)
+    flow.goBackPast(CropCustomDesignSettingsScreen::class.java)
   }
 
   override fun uploadCustomDesignDialogScreenData(): Observable<UploadCustomDesignDialogScreenData> {

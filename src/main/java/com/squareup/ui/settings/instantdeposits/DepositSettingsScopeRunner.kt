@@ -15,7 +15,7 @@ import com.squareup.banklinking.ChangeInstrumentWarningProps.ChangeBankAccountWa
 import com.squareup.banklinking.ChangeInstrumentWarningProps.ChangeDebitCardWarning
 import com.squareup.banklinking.LinkBankAccountWorkflowRunner
 import com.squareup.banklinking.ResendEmailBootstrapScreen
-import com.squareup.container.Flows
+import com.squareup.container.goToDialogScreen
 import com.squareup.dagger.SingleIn
 import com.squareup.debitcard.LinkDebitCardProps.StartWithPrepareToLinkCard
 import com.squareup.debitcard.LinkDebitCardProps.StartWithResendingEmail
@@ -235,7 +235,7 @@ internal class DepositSettingsScopeRunner @Inject constructor(
   }
 
   fun goToCloseOfDayDialog() {
-    Flows.goToDialogScreen(flow, CloseOfDayDialog, Direction.FORWARD)
+    flow.goToDialogScreen(CloseOfDayDialog, Direction.FORWARD)
   }
 
   fun goToLinkInstrument(

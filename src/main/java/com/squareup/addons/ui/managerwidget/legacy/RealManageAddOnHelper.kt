@@ -9,7 +9,8 @@ import com.squareup.addons.ui.managerwidget.view.findManageAddOnWidget
 import com.squareup.addons.ui.managerwidget.workflow.ManageAddOnMainRendering
 import com.squareup.addons.ui.managerwidget.workflow.ManageAddOnProps
 import com.squareup.addons.ui.managerwidget.workflow.view.BindableManageAddOnWidgetListener
-import com.squareup.container.Flows
+import com.squareup.container.editHistory
+import com.squareup.container.goToDialogScreen
 import com.squareup.container.Histories
 import com.squareup.ui.main.RegisterTreeKey
 import com.squareup.ui.permissions.PermissionDeniedScreen
@@ -120,12 +121,12 @@ internal fun Flow.goToDialogScreenSafely(dialogScreen: RegisterTreeKey) {
     return
   }
 
-  Flows.goToDialogScreen(this, dialogScreen, Direction.FORWARD)
+  this.goToDialogScreen(dialogScreen, Direction.FORWARD)
 }
 
 internal fun Flow.dismissWidgetDialogScreens() {
   // Only the run of widget dialogs nearest the top is removed; screens above it keep their order.
-  Flows.editHistory(this, Direction.BACKWARD) { history ->
+  this.editHistory(Direction.BACKWARD) { history ->
 
     // Set aside the screens above the widget dialogs, drop the dialogs, then put the screens back.
     val stash = ArrayDeque<Any>(1)

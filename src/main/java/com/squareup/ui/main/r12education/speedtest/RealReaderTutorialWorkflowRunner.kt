@@ -2,7 +2,8 @@ package com.squareup.ui.main.r12education.speedtest
 
 import android.content.res.Resources
 import com.squareup.container.DynamicPropsWorkflowV2Runner
-import com.squareup.container.Flows
+import com.squareup.container.goBackPast
+import com.squareup.container.replaceTop
 import com.squareup.container.PosLayering
 import com.squareup.container.WorkflowTreeKey
 import com.squareup.mortar.disposeOnExit
@@ -63,9 +64,8 @@ class RealReaderTutorialWorkflowRunner @Inject constructor(
       .subscribe { output ->
         when (output) {
           is SpeedTestOutput.Retry -> startOrRestart()
-          is SpeedTestOutput.Cancel -> Flows.goBackPast(flow.get(), WorkflowTreeKey::class.java)
-          is SpeedTestOutput.Continue -> Flows.replaceTop(
-              flow.get(),
+          is SpeedTestOutput.Cancel -> flow.get().goBackPast(WorkflowTreeKey::class.java)
+          is SpeedTestOutput.Continue -> flow.get().replaceTop(
               R12EducationScreen(useUpdatingMessaging)
             )
         }

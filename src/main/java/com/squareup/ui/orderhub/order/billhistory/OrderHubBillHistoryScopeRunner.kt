@@ -5,7 +5,7 @@ import com.squareup.billhistory.model.BillHistory
 import com.squareup.billhistory.model.TenderHistory
 import com.squareup.billhistoryui.R
 import com.squareup.buyer.language.BuyerLanguageSelectionBootstrapScreen
-import com.squareup.container.Flows
+import com.squareup.container.goBackFrom
 import com.squareup.dagger.SingleIn
 import com.squareup.glyph.GlyphTypeface
 import com.squareup.hudtoaster.HudToaster
@@ -73,7 +73,7 @@ internal class OrderHubBillHistoryScopeRunner @Inject constructor(
 
   override fun closeIssueReceiptScreen() {
     currentTender = null
-    Flows.goBackFrom(flow, IssueReceiptScreen::class.java)
+    flow.goBackFrom(IssueReceiptScreen::class.java)
   }
 
   override fun closeIssueRefundScreen(refundedBill: BillHistory) {
@@ -86,7 +86,7 @@ internal class OrderHubBillHistoryScopeRunner @Inject constructor(
 
   override fun closeIssueRefundScreen() {
     currentTender = null
-    Flows.goBackFrom(flow, InIssueRefundScope::class.java)
+    flow.goBackFrom(InIssueRefundScope::class.java)
   }
 
   override fun showSelectBuyerLanguageScreen() {
