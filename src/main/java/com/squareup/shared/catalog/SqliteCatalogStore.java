@@ -3,6 +3,7 @@ package com.squareup.shared.catalog;
 import com.squareup.api.items.Discount;
 import com.squareup.api.items.Item;
 import com.squareup.api.sync.ObjectId;
+import com.squareup.protos.common.Money;
 import com.squareup.shared.catalog.connectv2.models.CatalogConnectV2Object;
 import com.squareup.shared.catalog.connectv2.tables.ConnectV2ObjectsTable;
 import com.squareup.shared.catalog.data.models.CatalogModelObject;
@@ -11,9 +12,11 @@ import com.squareup.shared.catalog.models.CatalogDiningOption;
 import com.squareup.shared.catalog.models.CatalogDiscount;
 import com.squareup.shared.catalog.models.CatalogItem;
 import com.squareup.shared.catalog.models.CatalogItemFeeMembership;
+import com.squareup.shared.catalog.models.CatalogItemImage;
 import com.squareup.shared.catalog.models.CatalogItemItemModifierListMembership;
 import com.squareup.shared.catalog.models.CatalogItemModifierList;
 import com.squareup.shared.catalog.models.CatalogItemModifierOption;
+import com.squareup.shared.catalog.models.CatalogItemPageMembership;
 import com.squareup.shared.catalog.models.CatalogItemVariation;
 import com.squareup.shared.catalog.models.CatalogObject;
 import com.squareup.shared.catalog.models.CatalogObjectType;
@@ -21,6 +24,8 @@ import com.squareup.shared.catalog.models.CatalogPlaceholder;
 import com.squareup.shared.catalog.models.CatalogTax;
 import com.squareup.shared.catalog.models.CatalogTicketGroup;
 import com.squareup.shared.catalog.models.CatalogTicketTemplate;
+import com.squareup.shared.catalog.models.PageTiles;
+import com.squareup.shared.catalog.models.Tile;
 import com.squareup.shared.catalog.synthetictables.SyntheticTable;
 import com.squareup.shared.catalog.synthetictables.SyntheticTableReader;
 import com.squareup.shared.sql.DatabaseHelper;
@@ -156,6 +161,33 @@ public class SqliteCatalogStore implements CatalogStore {
 
   @Override public List<CatalogDiningOption> readAllDiningOptions() {
     return readAll(CatalogDiningOption.class);
+  }
+
+  @Override public PageTiles findPageTiles(String pageId) {
+    List<Tile> tiles = new ArrayList<>();
+    Map<String, CatalogItemImage> imagesById = new LinkedHashMap<>();
+    for (CatalogItemPageMembership membership : readAll(CatalogItemPageMembership.class)) {
+      if (membership.isDeleted() || !membership.hasObjectExtension()
+          || membership.object().page == null || !pageId.equals(membership.getPageId())
+          || membership.object().item == null) {
+        continue;
+      }
+      CatalogObject<?> object = ObjectsTable.instance().select(readable(),
+          membership.object().item.id);
+      if (object == null || object.isDeleted()) continue;
+      Money price = null;
+      if (object instanceof CatalogItem) {
+        CatalogItem item = (CatalogItem) object;
+        List<CatalogItemVariation> variations = findItemVariations(item.getId());
+        if (variations.size() == 1) price = variations.get(0).getPrice();
+        if (item.hasImage()) {
+          CatalogItemImage image = findByIdOrNull(CatalogItemImage.class, item.getImageId());
+          if (image != null) imagesById.put(image.getId(), image);
+        }
+      }
+      tiles.add(new Tile(membership, object, price));
+    }
+    return new PageTiles(tiles, imagesById);
   }
 
   @Override public List<CatalogTicketGroup> readAllTicketGroups() {

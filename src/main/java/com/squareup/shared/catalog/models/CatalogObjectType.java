@@ -9,8 +9,10 @@ import com.squareup.api.items.ItemImage;
 import com.squareup.api.items.ItemItemModifierListMembership;
 import com.squareup.api.items.ItemModifierList;
 import com.squareup.api.items.ItemModifierOption;
+import com.squareup.api.items.ItemPageMembership;
 import com.squareup.api.items.ItemVariation;
 import com.squareup.api.items.MenuCategory;
+import com.squareup.api.items.Page;
 import com.squareup.api.items.Placeholder;
 import com.squareup.api.items.Surcharge;
 import com.squareup.api.items.TaxRule;
@@ -72,7 +74,12 @@ public enum CatalogObjectType {
       CatalogTicketGroup::new, w -> w.ticket_group, (b, m) -> b.ticket_group((TicketGroup) m)),
   TICKET_TEMPLATE(Type.TICKET_TEMPLATE, CatalogTicketTemplate.class,
       CatalogModelObjectType.TICKET_TEMPLATE, CatalogTicketTemplate::new, w -> w.ticket_template,
-      (b, m) -> b.ticket_template((TicketTemplate) m));
+      (b, m) -> b.ticket_template((TicketTemplate) m)),
+  PAGE(Type.PAGE, CatalogPage.class, CatalogModelObjectType.PAGE, CatalogPage::new, w -> w.page,
+      (b, m) -> b.page((Page) m)),
+  ITEM_PAGE_MEMBERSHIP(Type.ITEM_PAGE_MEMBERSHIP, CatalogItemPageMembership.class,
+      CatalogModelObjectType.ITEM_PAGE_MEMBERSHIP, CatalogItemPageMembership::new,
+      w -> w.item_page_membership, (b, m) -> b.item_page_membership((ItemPageMembership) m));
 
   private final Type protoType;
   private final Class<? extends CatalogObject<?>> objectClass;
