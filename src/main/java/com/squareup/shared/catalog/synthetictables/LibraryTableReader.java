@@ -17,7 +17,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Map;
 
 import static com.squareup.shared.catalog.synthetictables.LibraryTable.ALL_COLUMNS;
 import static com.squareup.shared.catalog.synthetictables.LibraryTable.COLUMN_CATEGORY_ID;
@@ -81,6 +83,25 @@ public class LibraryTableReader implements SyntheticTableReader {
         + " FROM " + NAME + " WHERE " + items.clause + ")");
     where.args.addAll(items.args);
     return query(where, null);
+  }
+
+  /** For each category holding items of {@code types}, how many it holds; empty ones are left out. */
+  public Map<String, Integer> countCatalogItemsForAllNonEmptyCategory(List<Item.Type> types) {
+    if (helper == null) throw new IllegalStateException("The library table is not open");
+    Where items = new Where().type(CatalogModelObjectType.ITEM).itemTypes(types);
+    SQLCursor cursor = helper.getReadableDatabase().rawQuery("SELECT " + COLUMN_CATEGORY_ID
+            + ", COUNT(*) FROM " + NAME + " WHERE " + items.clause + " AND " + COLUMN_CATEGORY_ID
+            + " IS NOT NULL GROUP BY " + COLUMN_CATEGORY_ID,
+        items.args.toArray(new String[0]));
+    Map<String, Integer> counts = new LinkedHashMap<>();
+    try {
+      for (boolean row = cursor.moveToFirst(); row; row = cursor.moveToNext()) {
+        counts.put(cursor.getString(0), (int) cursor.getLong(1));
+      }
+    } finally {
+      cursor.close();
+    }
+    return counts;
   }
 
   /** Categories, then discounts, then items of {@code types}; each by name. */
