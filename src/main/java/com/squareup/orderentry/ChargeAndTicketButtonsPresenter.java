@@ -69,7 +69,7 @@ public class ChargeAndTicketButtonsPresenter extends ViewPresenter<ChargeAndTick
      * Only the tablet appearance differs per state; on phones every charge state shares one text
      * color and one background selector.
      */
-    enum ChargeState implements ButtonState {
+    public enum ChargeState implements ButtonState {
         CHARGE(
                 com.squareup.marin.R.color.marin_white,
                 com.squareup.marin.R.drawable.marin_selector_blue

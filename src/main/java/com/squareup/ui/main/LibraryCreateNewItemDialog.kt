@@ -69,11 +69,11 @@ object LibraryCreateNewItemDialog : InSellerScope(), Parcelable {
       val notifier = component.editItemGatewayEventNotifier()
       // The create item and create discount buttons only start a flow and leave the dialog open;
       // only the dismiss button closes it and reports cancellation.
-      view.findViewById<Button>(R.id.create_item_button)
+      view.findViewById<Button>(R.id.create_item_button)!!
           .setOnClickListener { gateway.startEditNewItemFlow(Item.Type.REGULAR) }
-      view.findViewById<Button>(R.id.create_discount_button)
+      view.findViewById<Button>(R.id.create_discount_button)!!
           .setOnClickListener { gateway.startNewDiscount() }
-      view.findViewById<Button>(R.id.dismiss_button).setOnClickListener {
+      view.findViewById<Button>(R.id.dismiss_button)!!.setOnClickListener {
         dialog.dismiss()
         notifier.cancelled()
       }

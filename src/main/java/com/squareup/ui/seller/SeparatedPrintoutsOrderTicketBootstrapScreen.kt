@@ -11,7 +11,7 @@ class SeparatedPrintoutsOrderTicketBootstrapScreen(
   private val input: SeparatedPrintoutsInput
 ) : BackStackedBootstrapTreeKey() {
 
-  override fun getParentKey() = SellerScope
+  override fun getParentKey() = SellerScope.INSTANCE
 
   /**
    * Registering this key sets props and starts the seller scope workflow under its parent
