@@ -61,6 +61,9 @@ public interface ConfigureItemHost {
    */
   void removeItem(int itemIndex);
 
+  /** Adds {@code cartItem}, the configured item, to the order. */
+  void commitCartItem(CartItem cartItem);
+
   /**
    * Replaces the items at {@code itemIndex} with {@code replacementItem}.
    */
