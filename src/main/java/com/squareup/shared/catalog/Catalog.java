@@ -5,6 +5,7 @@ import com.squareup.api.sync.ObjectId;
 import com.squareup.shared.catalog.connectv2.models.CatalogConnectV2Object;
 import com.squareup.shared.catalog.data.models.CatalogModelObject;
 import com.squareup.shared.catalog.models.CatalogDiningOption;
+import com.squareup.shared.catalog.models.CatalogPage;
 import com.squareup.shared.catalog.models.PageTiles;
 import com.squareup.shared.catalog.models.CatalogDiscount;
 import com.squareup.shared.catalog.models.CatalogItem;
@@ -101,6 +102,8 @@ public interface Catalog {
     List<CatalogPlaceholder> readAllPlaceholders();
 
     List<CatalogDiningOption> readAllDiningOptions();
+
+    List<CatalogPage> readAllPages();
 
     /** The tiles of the favorites page {@code pageId}, leaving out those whose object is gone. */
     PageTiles findPageTiles(String pageId);

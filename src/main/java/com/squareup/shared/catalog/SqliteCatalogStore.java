@@ -24,6 +24,7 @@ import com.squareup.shared.catalog.models.CatalogPlaceholder;
 import com.squareup.shared.catalog.models.CatalogTax;
 import com.squareup.shared.catalog.models.CatalogTicketGroup;
 import com.squareup.shared.catalog.models.CatalogTicketTemplate;
+import com.squareup.shared.catalog.models.CatalogPage;
 import com.squareup.shared.catalog.models.PageTiles;
 import com.squareup.shared.catalog.models.Tile;
 import com.squareup.shared.catalog.synthetictables.SyntheticTable;
@@ -161,6 +162,10 @@ public class SqliteCatalogStore implements CatalogStore {
 
   @Override public List<CatalogDiningOption> readAllDiningOptions() {
     return readAll(CatalogDiningOption.class);
+  }
+
+  @Override public List<CatalogPage> readAllPages() {
+    return readAll(CatalogPage.class);
   }
 
   @Override public PageTiles findPageTiles(String pageId) {
