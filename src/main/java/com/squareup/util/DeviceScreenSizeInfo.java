@@ -75,6 +75,11 @@ public final class DeviceScreenSizeInfo {
     return !isPhoneOrPortraitLessThan10Inches();
   }
 
+  /** A tablet with a long (wide aspect) screen, in either orientation. */
+  public boolean isLongTablet() {
+    return isTablet() && longScreen;
+  }
+
   public boolean isLandscapeLongTablet() {
     return isTablet() && isLandscape() && longScreen;
   }
