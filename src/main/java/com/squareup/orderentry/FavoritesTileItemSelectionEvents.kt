@@ -9,7 +9,7 @@ import io.reactivex.Observable
  * Events for selecting the item shown on a favorites tile.
  */
 interface FavoritesTileItemSelectionEvents {
-  val isSelectingItem: Observable<Boolean>
+  fun isSelectingItem(): Observable<Boolean>
 
   /**
    * Emits the chosen item, or Cancelled when no item was picked.
