@@ -20,7 +20,7 @@ internal class PosPaymentFlowHistoryFactory @Inject constructor(
    */
   override fun historyToPaymentFlowBackground(history: History): History {
     return if (apiRequestController.isApiRequest) {
-      History.single(BlankScreen)
+      History.single(BlankScreen.INSTANCE)
     } else if (invoicesAppletRunner.isTakingInvoicePayment) {
       // The current history is placed behind the invoice tender screen rather than under the home
       // background.
