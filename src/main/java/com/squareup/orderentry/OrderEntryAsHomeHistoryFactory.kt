@@ -10,6 +10,6 @@ import flow.History
 internal class OrderEntryAsHomeHistoryFactory(private val history: History) : HistoryFactory {
   override fun createHistory(
     home: Home,
-    currentHistory: History
+    currentHistory: History?
   ) = history
 }
