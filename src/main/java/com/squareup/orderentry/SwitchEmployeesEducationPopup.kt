@@ -73,7 +73,7 @@ class SwitchEmployeesEducationPopup(
       resources.getDimensionPixelOffset(R.dimen.switch_employee_tool_tip_dialog_top_nav_offset)
     // On landscape long tablets the tooltip sits bottom-left beside the nav column; otherwise it
     // sits top-right below the top bar.
-    if (device.getCurrentScreenSize().isLandscapeLongTablet) {
+    if (device.currentScreenSize.isLandscapeLongTablet) {
       val navColumnWidth = resources.getDimensionPixelOffset(R.dimen.legacy_order_nav_column_landscape_width)
       params.gravity = Gravity.BOTTOM or Gravity.LEFT
       // Overlaps the nav column edge by the offset, e.g. width 100 and offset 8 give x = 92.
@@ -101,7 +101,7 @@ class SwitchEmployeesEducationPopup(
     get() {
       return ContextCompat.getDrawable(
           context, if (device
-          .getCurrentScreenSize().isLandscapeLongTablet
+          .currentScreenSize.isLandscapeLongTablet
       )
                       R.drawable.switch_employee_tooltip_left_down_arrow
                   else
