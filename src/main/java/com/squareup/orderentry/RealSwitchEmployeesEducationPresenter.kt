@@ -48,10 +48,10 @@ class RealSwitchEmployeesEducationPresenter @Inject constructor(
     // All guests share one constant token, so once any guest dismisses the tooltip, no guest sees
     // it again.
     val currentEmployeeToken =
-      if (passcodeEmployeeManagement.isCurrentEmployeeAGuest) {
+      if (passcodeEmployeeManagement.isCurrentEmployeeAGuest()) {
         GUEST_EMPLOYEE_TOKEN_FOR_TOOLTIP
       } else {
-        passcodeEmployeeManagement.currentEmployeeToken
+        passcodeEmployeeManagement.getCurrentEmployeeToken()
       }
     // A null or blank token records nothing, so the tooltip will be offered again to that
     // employee.
@@ -75,14 +75,14 @@ class RealSwitchEmployeesEducationPresenter @Inject constructor(
       // evaluation.
       tooltipEnabled.get() == DISABLED -> false
       badMaybeSquareDeviceCheck.badIsHodorCheck() -> false
-      !passcodeEmployeeManagement.isEnabled || !passcodeEmployeeManagement.isUnlocked -> false
+      !passcodeEmployeeManagement.isEnabled || !passcodeEmployeeManagement.isUnlocked() -> false
       else -> {
         val currentEmployeeToken =
-          if (passcodeEmployeeManagement.isCurrentEmployeeAGuest) {
+          if (passcodeEmployeeManagement.isCurrentEmployeeAGuest()) {
             GUEST_EMPLOYEE_TOKEN_FOR_TOOLTIP
           } else {
             // Relies on an unlocked, non-guest employee having a token; a null token here throws.
-            passcodeEmployeeManagement.currentEmployeeToken!!
+            passcodeEmployeeManagement.getCurrentEmployeeToken()!!
           }
         !employeesWhoHaveSeenTooltipSetSetting.get()
             .contains(currentEmployeeToken)
