@@ -1,7 +1,8 @@
 package com.squareup.orderentry.pages
 
 import com.squareup.catalogapi.CatalogIntegrationController
-import com.squareup.orderentry.pages.internal.OrderEntryPagesUtil
+import com.squareup.orderentry.pages.internal.getNameId
+import com.squareup.orderentry.pages.internal.toOrderEntryPageKey
 import com.squareup.util.Device
 import com.squareup.util.Res
 import javax.inject.Inject
@@ -60,7 +61,7 @@ class RealLegacyOrderEntryPageList(
         check(!key.isFavoritesGrid) { "${key.name} is a favorites page" }
 
         val nameProvider = Provider {
-          res.getString(OrderEntryPagesUtil.getNameId(key, catalogIntegrationController))
+          res.getString(key.getNameId(catalogIntegrationController))
         }
         val hintProvider = Provider<CharSequence> {
           val phrase = res.phrase(R.string.navigation_open_tab_hint)
@@ -174,7 +175,7 @@ class RealLegacyOrderEntryPageList(
   override fun tabForPage(page: LegacyOrderEntryPageKey, filter: LegacyOrderEntryFilter?): LegacyOrderEntryPageKey {
     return if (page == LegacyOrderEntryPageKey.LIBRARY && device.currentScreenSize.isLandscapeLongTablet) {
       // Throws IllegalStateException when no filter is given on a landscape long tablet.
-      OrderEntryPagesUtil.toOrderEntryPageKey(checkNotNull(filter) { "Filter is null!"})
+      (checkNotNull(filter) { "Filter is null!"}).toOrderEntryPageKey()
     } else {
       page
     }

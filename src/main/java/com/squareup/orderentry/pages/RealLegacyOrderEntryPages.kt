@@ -23,7 +23,8 @@ import com.squareup.orderentry.pages.LegacyOrderEntryPageKey.GIFT_CARDS
 import com.squareup.orderentry.pages.LegacyOrderEntryPageKey.KEYPAD
 import com.squareup.orderentry.pages.LegacyOrderEntryPageKey.LIBRARY
 import com.squareup.orderentry.pages.internal.CatalogPageComparator
-import com.squareup.orderentry.pages.internal.OrderEntryPagesUtil
+import com.squareup.orderentry.pages.internal.getDefaultOrderEntryPageKey
+import com.squareup.orderentry.pages.internal.toLibraryFilter
 import com.squareup.permissions.EmployeeManagement
 import com.squareup.permissions.PasscodeEmployeeManagement
 import com.squareup.permissions.Permission
@@ -82,7 +83,7 @@ class RealLegacyOrderEntryPages @Inject constructor(
   init {
     if (!currentPagePreference.isSet) {
       currentPagePreference.set(
-          OrderEntryPagesUtil.getDefaultOrderEntryPageKey(accountStatusSettings, device.currentScreenSize.isTablet))
+          accountStatusSettings.getDefaultOrderEntryPageKey(device.currentScreenSize.isTablet))
     }
   }
 
@@ -116,7 +117,7 @@ class RealLegacyOrderEntryPages @Inject constructor(
           // Library subpages only change the library filter. Setting LIBRARY itself keeps whatever
           // filter is already applied.
           libraryState.setLibraryFilter(
-              OrderEntryPagesUtil.toLibraryFilter(value)
+              value.toLibraryFilter()
           )
         }
         LIBRARY

@@ -9,7 +9,7 @@ import com.squareup.dagger.SingleIn
 import com.squareup.jailkeeper.JailKeeper
 import com.squareup.mortar.subscribeWith
 import com.squareup.orderentry.LegacyOrderEntryScreenState
-import com.squareup.orderentry.pages.internal.OrderEntryPagesUtil
+import com.squareup.orderentry.pages.internal.interestingCatalogTypes
 import com.squareup.shared.catalog.sync.CatalogSyncLock
 import com.squareup.shared.catalog.sync.SyncTasks
 import com.squareup.util.Device
@@ -48,7 +48,7 @@ class RealLegacyOrderEntryPagesRootScoped @Inject constructor(
 
   internal fun onCatalogUpdate(event: CatalogUpdateEvent) {
     // Only catalog types relevant to this device trigger a preload. Other updates are ignored.
-    if (event.hasOneOf(*OrderEntryPagesUtil.interestingCatalogTypes(device))) {
+    if (event.hasOneOf(*device.interestingCatalogTypes())) {
       orderEntryPages.requestPreload(isEditModeEnabled(orderEntryScreenState))
     }
   }
