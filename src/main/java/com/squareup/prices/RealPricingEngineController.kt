@@ -40,7 +40,7 @@ class RealPricingEngineController @Inject constructor(
   internal fun OrderEntryEvents.CartChanged.getShouldReprice(): Boolean {
     // A disabled tax engine rejects every event; otherwise the change must come from elsewhere and
     // touch at least one listed aspect.
-    return !transaction.isTaxEngineDisabled &&
+    return !transaction.isTaxEngineDisabled() &&
       !viaPricingEngine() &&
       !isTaxDeleted() &&
       (
