@@ -7,6 +7,8 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatEditText
+import com.squareup.text.HasSelectableText
+import com.squareup.text.SelectionWatcher
 
 /**
  * An edit text that makes room inside itself for [Plugin]s (icons, suffixes, buttons) at its
@@ -18,7 +20,7 @@ public open class NohoEditRow @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = androidx.appcompat.R.attr.editTextStyle
-) : AppCompatEditText(context, attrs, defStyleAttr) {
+) : AppCompatEditText(context, attrs, defStyleAttr), HasSelectableText {
 
   public enum class Side { START, END }
 
@@ -90,8 +92,24 @@ public open class NohoEditRow @JvmOverloads constructor(
 
   public fun hasPlugin(plugin: Plugin): Boolean = placed.any { it.plugin === plugin }
 
+  // Made on the first add: onSelectionChanged runs from the super constructor, before fields are set.
+  private var selectionWatchers: MutableList<SelectionWatcher>? = null
+
+  override fun addSelectionWatcher(watcher: SelectionWatcher) {
+    (selectionWatchers ?: mutableListOf<SelectionWatcher>().also { selectionWatchers = it }) += watcher
+  }
+
+  override fun removeSelectionWatcher(watcher: SelectionWatcher) {
+    selectionWatchers?.remove(watcher)
+  }
+
+  override fun onSelectionChanged(selStart: Int, selEnd: Int) {
+    super.onSelectionChanged(selStart, selEnd)
+    selectionWatchers?.toList()?.forEach { it.onSelectionChanged(selStart, selEnd) }
+  }
+
   /** Restarts the keyboard's input connection, after the text changed under it. */
-  public fun postRestartInput() {
+  override fun postRestartInput() {
     post {
       (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
           ?.restartInput(this)

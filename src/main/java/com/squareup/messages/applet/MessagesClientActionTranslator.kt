@@ -61,7 +61,7 @@ class MessagesClientActionTranslator @Inject constructor(
       val compoundTranscriptId = parseCompoundTranscriptId(clientAction)
       (compoundTranscriptId?.let {
         ClientActionTranslatorResponse.Handled(
-            uri = it.toUri()
+            url = it.toUri()
         )
       }) ?: ClientActionTranslatorResponse.Unhandled
     }

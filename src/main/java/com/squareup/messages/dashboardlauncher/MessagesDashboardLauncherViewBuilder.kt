@@ -6,7 +6,7 @@ import javax.inject.Inject
 /**
  * Binds only the spinner dialog, the single screen the workflow renders.
  */
-class MessagesDashboardLauncherViewBuilder @Inject constructor(
+class MessagesDashboardLauncherViewBuilder @Inject internal constructor(
   spinnerDialogFactoryFactory: SpinnerDialogFactory.Factory
 ) : BasePosViewBuilder(
     SpinnerDialogFactory.Binding(spinnerDialogFactoryFactory)

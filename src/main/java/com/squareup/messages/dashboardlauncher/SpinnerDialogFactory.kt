@@ -18,7 +18,7 @@ import javax.inject.Inject
  * back on the main scheduler for 500 ms.
  */
 internal class SpinnerDialogFactory(
-  private val screens: Observable<Screen<*, *>>,
+  private val screens: Observable<out Screen<*, *>>,
   @Main private val mainScheduler: Scheduler
 ) : DialogFactory {
   /**
@@ -44,6 +44,6 @@ internal class SpinnerDialogFactory(
   class Factory @Inject constructor(
     @com.squareup.thread.Main private val mainScheduler: Scheduler
   ) {
-    fun create(screens: Observable<Screen<*, *>>) = SpinnerDialogFactory(screens, mainScheduler)
+    fun create(screens: Observable<out Screen<*, *>>) = SpinnerDialogFactory(screens, mainScheduler)
   }
 }
