@@ -1,6 +1,7 @@
 package com.squareup.noho
 
 import android.content.Context
+import android.graphics.Canvas
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.Button
@@ -15,6 +16,12 @@ open class NohoButton @JvmOverloads constructor(
   attrs: AttributeSet? = null,
   defStyleAttr: Int = R.attr.nohoButtonStyle
 ) : Button(context, attrs, defStyleAttr) {
+
+  private val edgePainter = EdgePainter(
+    this,
+    resources.getDimensionPixelSize(R.dimen.noho_divider_hairline),
+    context.getColor(R.color.noho_divider_hairline)
+  )
 
   init {
     val a = context.obtainStyledAttributes(attrs, R.styleable.NohoButton, defStyleAttr, 0)
@@ -43,6 +50,17 @@ open class NohoButton @JvmOverloads constructor(
     } finally {
       a.recycle()
     }
+  }
+
+  /** Sets which edges (the [CanShowEdges] bits) the button draws along its sides. */
+  fun configureEdges(block: EdgePainter.() -> Unit) {
+    edgePainter.block()
+    invalidate()
+  }
+
+  override fun onDraw(canvas: Canvas) {
+    super.onDraw(canvas)
+    edgePainter.drawEdges(canvas)
   }
 
   private companion object {

@@ -27,6 +27,12 @@ public final class ShortTimes {
     throw new AssertionError();
   }
 
+  /** The text for {@code elapsedMillis} gone by, as {@link #shortTimeSince(Res, long, long, boolean, MaxUnit)} gives it. */
+  public static String shortTimeSince(Res res, long elapsedMillis, boolean withAgo,
+      MaxUnit maxUnit) {
+    return shortTimeSince(res, elapsedMillis, 0L, withAgo, maxUnit);
+  }
+
   /** {@link #shortTimeSince(Res, long, long, boolean, MaxUnit, boolean)} without "just now". */
   public static String shortTimeSince(Res res, long nowMillis, long thenMillis, boolean withAgo,
       MaxUnit maxUnit) {

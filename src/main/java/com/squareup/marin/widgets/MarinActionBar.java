@@ -155,7 +155,8 @@ public class MarinActionBar extends ViewPresenter<MarinBaseActionBarView> {
     if (!hasView()) return;
     MarinBaseActionBarView view = getView();
     Config c = config;
-    view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    view.setVisibility(visible && c.visible ? View.VISIBLE : View.GONE);
+    if (c.backgroundResId != 0) view.setBackgroundResource(c.backgroundResId);
 
     // The up button: a glyph, a text, or both; with neither it is hidden.
     if (c.upGlyph != null) {
@@ -227,6 +228,9 @@ public class MarinActionBar extends ViewPresenter<MarinBaseActionBarView> {
 
   /** What the bar shows. Make one with a {@link Builder}, or change one with buildUpon. */
   public static final class Config {
+    final boolean visible;
+    final int backgroundResId;
+
     final Glyph upGlyph;
     final CharSequence upGlyphDescription;
     final int upGlyphColor;
@@ -265,6 +269,8 @@ public class MarinActionBar extends ViewPresenter<MarinBaseActionBarView> {
     final Runnable customViewCommand;
 
     private Config(Builder b) {
+      visible = b.visible;
+      backgroundResId = b.backgroundResId;
       upGlyph = b.upGlyph;
       upGlyphDescription = b.upGlyphDescription;
       upGlyphColor = b.upGlyphColor;
@@ -308,6 +314,9 @@ public class MarinActionBar extends ViewPresenter<MarinBaseActionBarView> {
     }
 
     public static final class Builder {
+      private boolean visible = true;
+      private int backgroundResId;
+
       private Glyph upGlyph;
       private CharSequence upGlyphDescription;
       private int upGlyphColor;
@@ -349,6 +358,8 @@ public class MarinActionBar extends ViewPresenter<MarinBaseActionBarView> {
       }
 
       private Builder(Config c) {
+        visible = c.visible;
+        backgroundResId = c.backgroundResId;
         upGlyph = c.upGlyph;
         upGlyphDescription = c.upGlyphDescription;
         upGlyphColor = c.upGlyphColor;
@@ -380,6 +391,24 @@ public class MarinActionBar extends ViewPresenter<MarinBaseActionBarView> {
         customViewVisible = c.customViewVisible;
         customViewEnabled = c.customViewEnabled;
         customViewCommand = c.customViewCommand;
+      }
+
+      /** The bar shows (the default) under this config. */
+      public Builder show() {
+        visible = true;
+        return this;
+      }
+
+      /** The bar is gone under this config. */
+      public Builder hide() {
+        visible = false;
+        return this;
+      }
+
+      /** The bar's background drawable; 0 (the default) leaves the one the bar has. */
+      public Builder setBackground(int backgroundResId) {
+        this.backgroundResId = backgroundResId;
+        return this;
       }
 
       /** Up clicks run {@code command}. */
@@ -530,6 +559,13 @@ public class MarinActionBar extends ViewPresenter<MarinBaseActionBarView> {
       public Builder showCustomView(Runnable command) {
         customViewVisible = true;
         customViewCommand = command;
+        return this;
+      }
+
+      /** The custom view is hidden and its clicks run nothing; its factory stays. */
+      public Builder hideCustomView() {
+        customViewVisible = false;
+        customViewCommand = null;
         return this;
       }
 

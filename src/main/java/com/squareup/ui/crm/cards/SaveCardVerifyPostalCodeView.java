@@ -117,7 +117,7 @@ public class SaveCardVerifyPostalCodeView extends FrameLayout {
    * Each call returns a new debounced stream over the field's text.
    */
   Observable<String> postalCode() {
-    return Rx2Views.debouncedShortText(postalCodeView);
+    return Rx2Views.getDebouncedShortText(postalCodeView);
   }
 
   Observable<Unit> onAgreeClicked() {

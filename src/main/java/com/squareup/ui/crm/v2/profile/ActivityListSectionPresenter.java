@@ -72,7 +72,7 @@ class ActivityListSectionPresenter extends ViewPresenter<ActivityListSectionView
 
     // Only pass on loader results that belong to the current contact.
     resultsForContact = Observable.combineLatest(eventLoader.results(), contacts,
-        (results, contact) -> Objects.equal(results.getInput(), contact.contact_token) ? Optional.ofNullable(results) : Optional.empty())
+        (results, contact) -> Objects.equal(results.getInput(), contact.contact_token) ? Optional.ofNullable(results) : Optional.<AbstractLoader.LoaderState.Results<String, Event>>empty())
         .compose(OptionalExtensionsKt.mapIfPresentObservable());
   }
 
