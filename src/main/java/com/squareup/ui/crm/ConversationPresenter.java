@@ -167,7 +167,7 @@ class ConversationPresenter extends ViewPresenter<ConversationView> {
     MortarScopes.disposeOnExit(scope,
         conversation.switchMapMaybe(conversation -> {
           if (Strings.isBlank(conversation.payment_token)) {
-            return Maybe.just(Optional.empty());
+            return Maybe.just(Optional.<BillHistory>empty());
           }
 
           return billListService.getBill(conversation.payment_token)
@@ -175,7 +175,7 @@ class ConversationPresenter extends ViewPresenter<ConversationView> {
               .map(response ->
                   response instanceof SuccessOrFailure.HandleSuccess
                       ? convertServerResponse((SuccessOrFailure.HandleSuccess) response)
-                      : Optional.empty());
+                      : Optional.<BillHistory>empty());
         }).compose(OptionalExtensionsKt.mapIfPresentObservable()).subscribe(bill));
   }
 

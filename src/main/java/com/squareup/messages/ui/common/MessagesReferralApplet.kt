@@ -5,7 +5,7 @@ package com.squareup.messages.ui.common
  *
  * See [MessagesScreen] for all of the actual screen names.
  */
-internal enum class MessagesReferralApplet(val analyticsName: String) {
+enum class MessagesReferralApplet(val analyticsName: String) {
   /**
    * Each analyticsName is set apart from the entry name, so renaming an entry leaves the string
    * unchanged.

@@ -243,7 +243,7 @@ public abstract class AbstractViewCustomersListCoordinator extends Coordinator {
             .withLatestFrom(customerLookup.searchTerm(), (o, s) -> s)
             .withLatestFrom(getGroupToken() != null
                     ? groupLoader.success(getGroupToken()).map(Optional::of)
-                    : Observable.just(Optional.empty()),
+                    : Observable.just(Optional.<Group>empty()),
                 (s, g) -> new Pair<>(s, g.getValueOrNull()))
             .subscribe(pair -> runner.showCreateCustomerScreen(
                 pair.getFirst(), pair.getSecond(), DirectoryEntryFlow.CUSTOMERS)));
