@@ -71,16 +71,23 @@ public final class Conversation extends AndroidMessage<Conversation, Conversatio
   )
   public final String contact_token;
 
+  /** The customer the conversation is with, as the conversation names them. */
+  @WireField(
+      tag = 8,
+      adapter = "com.squareup.protos.client.dialogue.Conversation$Contact#ADAPTER"
+  )
+  public final Contact contact;
+
   public Conversation(String token, DateTime created_at, Sentiment sentiment,
       List<Message> messages, Boolean allow_merchant_response, String payment_token,
-      String contact_token) {
+      String contact_token, Contact contact) {
     this(token, created_at, sentiment, messages, allow_merchant_response, payment_token,
-        contact_token, ByteString.EMPTY);
+        contact_token, contact, ByteString.EMPTY);
   }
 
   public Conversation(String token, DateTime created_at, Sentiment sentiment,
       List<Message> messages, Boolean allow_merchant_response, String payment_token,
-      String contact_token, ByteString unknownFields) {
+      String contact_token, Contact contact, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.token = token;
     this.created_at = created_at;
@@ -89,6 +96,7 @@ public final class Conversation extends AndroidMessage<Conversation, Conversatio
     this.allow_merchant_response = allow_merchant_response;
     this.payment_token = payment_token;
     this.contact_token = contact_token;
+    this.contact = contact;
   }
 
   @Override
@@ -101,6 +109,7 @@ public final class Conversation extends AndroidMessage<Conversation, Conversatio
     builder.allow_merchant_response = allow_merchant_response;
     builder.payment_token = payment_token;
     builder.contact_token = contact_token;
+    builder.contact = contact;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -117,7 +126,8 @@ public final class Conversation extends AndroidMessage<Conversation, Conversatio
         && messages.equals(o.messages)
         && Internal.equals(allow_merchant_response, o.allow_merchant_response)
         && Internal.equals(payment_token, o.payment_token)
-        && Internal.equals(contact_token, o.contact_token);
+        && Internal.equals(contact_token, o.contact_token)
+        && Internal.equals(contact, o.contact);
   }
 
   @Override
@@ -132,6 +142,7 @@ public final class Conversation extends AndroidMessage<Conversation, Conversatio
       result = result * 37 + (allow_merchant_response != null ? allow_merchant_response.hashCode() : 0);
       result = result * 37 + (payment_token != null ? payment_token.hashCode() : 0);
       result = result * 37 + (contact_token != null ? contact_token.hashCode() : 0);
+      result = result * 37 + (contact != null ? contact.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -153,6 +164,7 @@ public final class Conversation extends AndroidMessage<Conversation, Conversatio
     if (contact_token != null) {
       builder.append(", contact_token=").append(Internal.sanitize(contact_token));
     }
+    if (contact != null) builder.append(", contact=").append(contact);
     return builder.replace(0, 2, "Conversation{").append('}').toString();
   }
 
@@ -170,6 +182,8 @@ public final class Conversation extends AndroidMessage<Conversation, Conversatio
     public String payment_token;
 
     public String contact_token;
+
+    public Contact contact;
 
     public Builder() {
       messages = Internal.newMutableList();
@@ -211,10 +225,158 @@ public final class Conversation extends AndroidMessage<Conversation, Conversatio
       return this;
     }
 
+    public Builder contact(Contact contact) {
+      this.contact = contact;
+      return this;
+    }
+
     @Override
     public Conversation build() {
       return new Conversation(token, created_at, sentiment, messages, allow_merchant_response,
-          payment_token, contact_token, super.buildUnknownFields());
+          payment_token, contact_token, contact, super.buildUnknownFields());
+    }
+  }
+
+  /** A customer as a conversation names them: their contact token and name. */
+  public static final class Contact extends AndroidMessage<Contact, Contact.Builder> {
+    public static final ProtoAdapter<Contact> ADAPTER = new ProtoAdapter_Contact();
+
+    public static final Parcelable.Creator<Contact> CREATOR = AndroidMessage.newCreator(ADAPTER);
+
+    private static final long serialVersionUID = 0L;
+
+    @WireField(
+        tag = 1,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    public final String contact_token;
+
+    @WireField(
+        tag = 2,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    public final String name;
+
+    public Contact(String contact_token, String name) {
+      this(contact_token, name, ByteString.EMPTY);
+    }
+
+    public Contact(String contact_token, String name, ByteString unknownFields) {
+      super(ADAPTER, unknownFields);
+      this.contact_token = contact_token;
+      this.name = name;
+    }
+
+    @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.contact_token = contact_token;
+      builder.name = name;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      if (other == this) return true;
+      if (!(other instanceof Contact)) return false;
+      Contact o = (Contact) other;
+      return unknownFields().equals(o.unknownFields())
+          && Internal.equals(contact_token, o.contact_token)
+          && Internal.equals(name, o.name);
+    }
+
+    @Override
+    public int hashCode() {
+      int result = hashCode;
+      if (result == 0) {
+        result = unknownFields().hashCode();
+        result = result * 37 + (contact_token != null ? contact_token.hashCode() : 0);
+        result = result * 37 + (name != null ? name.hashCode() : 0);
+        hashCode = result;
+      }
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder builder = new StringBuilder();
+      if (contact_token != null) {
+        builder.append(", contact_token=").append(Internal.sanitize(contact_token));
+      }
+      if (name != null) builder.append(", name=").append(Internal.sanitize(name));
+      return builder.replace(0, 2, "Contact{").append('}').toString();
+    }
+
+    public static final class Builder extends com.squareup.wire.Message.Builder<Contact, Builder> {
+      public String contact_token;
+
+      public String name;
+
+      public Builder() {
+      }
+
+      public Builder contact_token(String contact_token) {
+        this.contact_token = contact_token;
+        return this;
+      }
+
+      public Builder name(String name) {
+        this.name = name;
+        return this;
+      }
+
+      @Override
+      public Contact build() {
+        return new Contact(contact_token, name, super.buildUnknownFields());
+      }
+    }
+
+    private static final class ProtoAdapter_Contact extends ProtoAdapter<Contact> {
+      public ProtoAdapter_Contact() {
+        super(FieldEncoding.LENGTH_DELIMITED, Contact.class,
+            "type.googleapis.com/squareup.client.dialogue.Conversation.Contact", Syntax.PROTO_2,
+            null);
+      }
+
+      @Override
+      public int encodedSize(Contact value) {
+        int size = 0;
+        size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.contact_token);
+        size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.name);
+        return size + value.unknownFields().size();
+      }
+
+      @Override
+      public void encode(ProtoWriter writer, Contact value) throws IOException {
+        ProtoAdapter.STRING.encodeWithTag(writer, 1, value.contact_token);
+        ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name);
+        writer.writeBytes(value.unknownFields());
+      }
+
+      @Override
+      public Contact decode(ProtoReader reader) throws IOException {
+        Builder builder = new Builder();
+        long token = reader.beginMessage();
+        for (int tag; (tag = reader.nextTag()) != -1;) {
+          switch (tag) {
+            case 1: builder.contact_token(ProtoAdapter.STRING.decode(reader)); break;
+            case 2: builder.name(ProtoAdapter.STRING.decode(reader)); break;
+            default: {
+              reader.readUnknownField(tag);
+            }
+          }
+        }
+        builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+        return builder.build();
+      }
+
+      @Override
+      public Contact redact(Contact value) {
+        Builder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
+      }
     }
   }
 
@@ -234,6 +396,7 @@ public final class Conversation extends AndroidMessage<Conversation, Conversatio
       size += ProtoAdapter.BOOL.encodedSizeWithTag(5, value.allow_merchant_response);
       size += ProtoAdapter.STRING.encodedSizeWithTag(6, value.payment_token);
       size += ProtoAdapter.STRING.encodedSizeWithTag(7, value.contact_token);
+      size += Contact.ADAPTER.encodedSizeWithTag(8, value.contact);
       return size + value.unknownFields().size();
     }
 
@@ -246,6 +409,7 @@ public final class Conversation extends AndroidMessage<Conversation, Conversatio
       ProtoAdapter.BOOL.encodeWithTag(writer, 5, value.allow_merchant_response);
       ProtoAdapter.STRING.encodeWithTag(writer, 6, value.payment_token);
       ProtoAdapter.STRING.encodeWithTag(writer, 7, value.contact_token);
+      Contact.ADAPTER.encodeWithTag(writer, 8, value.contact);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -269,6 +433,7 @@ public final class Conversation extends AndroidMessage<Conversation, Conversatio
           case 5: builder.allow_merchant_response(ProtoAdapter.BOOL.decode(reader)); break;
           case 6: builder.payment_token(ProtoAdapter.STRING.decode(reader)); break;
           case 7: builder.contact_token(ProtoAdapter.STRING.decode(reader)); break;
+          case 8: builder.contact(Contact.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -285,6 +450,7 @@ public final class Conversation extends AndroidMessage<Conversation, Conversatio
         builder.created_at = DateTime.ADAPTER.redact(builder.created_at);
       }
       Internal.redactElements(builder.messages, Message.ADAPTER);
+      if (builder.contact != null) builder.contact = Contact.ADAPTER.redact(builder.contact);
       builder.clearUnknownFields();
       return builder.build();
     }
