@@ -174,7 +174,8 @@ class ConversationPresenter extends ViewPresenter<ConversationView> {
               .filter(response -> response instanceof SuccessOrFailure.HandleSuccess)
               .map(response ->
                   response instanceof SuccessOrFailure.HandleSuccess
-                      ? convertServerResponse((SuccessOrFailure.HandleSuccess) response)
+                      ? convertServerResponse(
+                          (SuccessOrFailure.HandleSuccess<GetBillByTenderServerIdResponse>) response)
                       : Optional.<BillHistory>empty());
         }).compose(OptionalExtensionsKt.mapIfPresentObservable()).subscribe(bill));
   }
