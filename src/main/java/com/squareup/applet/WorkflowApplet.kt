@@ -2,9 +2,9 @@ package com.squareup.applet
 
 import com.squareup.container.BackStackedBootstrapTreeKey
 import com.squareup.container.ContainerTreeKey
-import com.squareup.container.Histories
 import com.squareup.container.WorkflowBodyKey
 import com.squareup.container.WorkflowMasterKey
+import com.squareup.container.toList
 import com.squareup.ui.main.PosContainer
 import dagger.Lazy
 import flow.History
@@ -34,7 +34,7 @@ abstract class WorkflowApplet(
 
     // Keeps the workflow body and master keys whose runner name matches this applet. If none
     // match, it falls back to the bootstrap key.
-    return Histories.toList(currentHistory.buildUpon())
+    return currentHistory.buildUpon().toList()
         .filter {
           when (it) {
             is WorkflowBodyKey -> it.runnerServiceName == workflowRunnerServiceName
