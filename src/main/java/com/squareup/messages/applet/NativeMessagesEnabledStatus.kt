@@ -8,7 +8,7 @@ import io.reactivex.Observable
  */
 interface NativeMessagesEnabledStatus {
 
-  fun isAppletEnabled(): Boolean
+  val isAppletEnabled: Boolean
   /**
    * MessagesClientActionTranslator reads this synchronously on every translate call.
    */

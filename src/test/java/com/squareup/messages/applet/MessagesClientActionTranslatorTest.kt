@@ -16,7 +16,7 @@ class MessagesClientActionTranslatorTest {
         override fun enabled() = dashboard
       },
       object : NativeMessagesEnabledStatus {
-        override fun isAppletEnabled() = native
+        override val isAppletEnabled = native
         override val isNativeMessagesEnabled = native
         override fun appletEnabled() = Observable.just(native)
         override fun nativeMessagesEnabled() = Observable.just(native)
