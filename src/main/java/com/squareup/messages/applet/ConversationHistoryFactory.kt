@@ -27,5 +27,5 @@ class ConversationHistoryFactory(
   /**
    * Opening a conversation this way requires messenger access.
    */
-  override val permissions = setOf(Permission.ACCESS_MESSENGER)
+  override fun getPermissions() = setOf(Permission.ACCESS_MESSENGER)
 }

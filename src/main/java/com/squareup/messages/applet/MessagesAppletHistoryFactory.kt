@@ -23,5 +23,5 @@ class MessagesAppletHistoryFactory(
       .push(MessagesAppletBootstrapScreen(props))
       .build()
 
-  override val permissions = setOf(Permission.ACCESS_MESSENGER)
+  override fun getPermissions() = setOf(Permission.ACCESS_MESSENGER)
 }

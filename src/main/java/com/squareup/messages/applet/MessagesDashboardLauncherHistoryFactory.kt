@@ -26,5 +26,5 @@ class MessagesDashboardLauncherHistoryFactory(
   /**
    * Needs the same messenger permission as the other messages history factories.
    */
-  override val permissions = setOf(Permission.ACCESS_MESSENGER)
+  override fun getPermissions() = setOf(Permission.ACCESS_MESSENGER)
 }
