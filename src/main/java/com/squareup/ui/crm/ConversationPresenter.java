@@ -167,15 +167,16 @@ class ConversationPresenter extends ViewPresenter<ConversationView> {
     MortarScopes.disposeOnExit(scope,
         conversation.switchMapMaybe(conversation -> {
           if (Strings.isBlank(conversation.payment_token)) {
-            return Maybe.just(Optional.empty());
+            return Maybe.just(Optional.<BillHistory>empty());
           }
 
           return billListService.getBill(conversation.payment_token)
               .filter(response -> response instanceof SuccessOrFailure.HandleSuccess)
               .map(response ->
                   response instanceof SuccessOrFailure.HandleSuccess
-                      ? convertServerResponse((SuccessOrFailure.HandleSuccess) response)
-                      : Optional.empty());
+                      ? convertServerResponse(
+                          (SuccessOrFailure.HandleSuccess<GetBillByTenderServerIdResponse>) response)
+                      : Optional.<BillHistory>empty());
         }).compose(OptionalExtensionsKt.mapIfPresentObservable()).subscribe(bill));
   }
 
