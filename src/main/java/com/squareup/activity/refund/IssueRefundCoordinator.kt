@@ -32,7 +32,7 @@ import com.squareup.util.disposeOnDetach
 import com.squareup.util.getReasonName
 import com.squareup.util.Res
 import com.squareup.util.Views
-import com.squareup.util.rx2.Rx2Views
+import com.squareup.util.rx2.debouncedOnClicked
 import com.squareup.widgets.MessageView
 import com.squareup.widgets.OnScreenRectangleEditText
 import io.reactivex.Observable
@@ -455,10 +455,10 @@ class IssueRefundCoordinator(
         Refund.ReasonOption.OTHER_REASON
     )
         .forEach { option ->
-          val reason = getReasonName(option, data.otherReason, res, false)
+          val reason = option.getReasonName(data.otherReason, res, false)
           val reasonRow = createReasonRow(option, reason)
           reasonRow.isChecked = option == data.reasonOption
-          Rx2Views.debouncedOnClicked(reasonRow).subscribe {
+          reasonRow.debouncedOnClicked.subscribe {
             Views.hideSoftKeyboard(reasonRow)
             eventHandler.onRefundReasonSelected(reason, option)
           }
@@ -476,7 +476,7 @@ class IssueRefundCoordinator(
     setHintTextColor(textColors)
     // Clearing the background leaves the row without the list item's default background.
     setBackgroundResource(0)
-    text = getReasonName(reasonOption, reason, res, false)
+    text = reasonOption.getReasonName(reason, res, false)
     // Only the free-text "other" option shows a hint.
     if (reasonOption === Refund.ReasonOption.OTHER_REASON) {
       setHint(R.string.refund_reason_other_hint)
@@ -582,11 +582,11 @@ class IssueRefundCoordinator(
     // INVISIBLE keeps the editor's space in the layout, so the token takes its place without the
     // container changing size.
     giftCardPanEditor.visibility = View.INVISIBLE
-    giftCardToken.text = Cards.formattedBrandAndUnmaskedDigits(
+    giftCardToken.setText(Cards.formattedBrandAndUnmaskedDigits(
         res,
         Card.Brand.SQUARE_GIFT_CARD_V2,
         data.destinationGiftCard.unmaskedDigits
-    )
+    ))
     Views.fadeIn(
         giftCardToken,
         giftCardToken.resources.getInteger(android.R.integer.config_shortAnimTime)
@@ -597,20 +597,20 @@ class IssueRefundCoordinator(
   private fun clearResolvedGiftCardView(isRefundToGiftCard: Boolean) {
     giftCardPanEditor.text = null
     giftCardPanEditor.visibility = View.VISIBLE
-    giftCardToken.text = null
+    giftCardToken.setText(null)
     giftCardToken.visibility = View.GONE
     eventHandler.clearCard(isRefundToGiftCard)
   }
 
   private fun bindViews(view: View) {
     actionBarView = Views.findById(view, com.squareup.containerconstants.R.id.stable_action_bar)
-    cardsRequiredHelp = view.findViewById(R.id.refund_cards_required)
+    cardsRequiredHelp = view.findViewById<MessageView>(R.id.refund_cards_required)!!
     amountRemaining = Views.findById(view, R.id.refund_amount_remaining)
     tenderTable = Views.findById(view, R.id.tenders)
     reasonTable = Views.findById(view, R.id.reasons)
     feesHelp = Views.findById(view, R.id.fees_help)
     refundLegal = Views.findById(view, R.id.refund_legal)
-    refundTaxHelp = view.findViewById(R.id.refund_tax_information)
+    refundTaxHelp = view.findViewById<MessageView>(R.id.refund_tax_information)!!
     refundGiftCardTitle = Views.findById(view, R.id.refund_to_gc_title)
     refundGiftCardButton = Views.findById(view, R.id.refund_to_gc_button)
     giftCardPanEditor = Views.findById(view, R.id.gift_card_number)

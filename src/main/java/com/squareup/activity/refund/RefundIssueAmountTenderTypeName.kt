@@ -7,5 +7,5 @@ import java.util.Locale
  */
 internal object RefundIssueAmountTenderTypeName : (TenderDetails) -> CharSequence {
   override fun invoke(tender: TenderDetails): CharSequence =
-    tender.type.name.toLowerCase(Locale.ROOT)
+    tender.type.name.lowercase(Locale.ROOT)
 }

@@ -12,7 +12,7 @@ import com.squareup.protos.common.Money
 import com.squareup.text.Formatter
 import com.squareup.util.Views
 import com.squareup.util.disposeOnDetach
-import com.squareup.util.rx2.Rx2Views
+import com.squareup.util.rx2.debouncedOnClicked
 import com.squareup.workflow.pos.ui.setBackHandler
 import io.reactivex.Observable
 import javax.inject.Inject
@@ -62,7 +62,7 @@ class RestockOnItemizedRefundCoordinator internal constructor(
 
   private fun bindViews(view: View) {
     actionBar = Views.findById(view, com.squareup.containerconstants.R.id.stable_action_bar)
-    restockableItemList = view.findViewById(R.id.restockable_items)
+    restockableItemList = view.findViewById<LinearLayout>(R.id.restockable_items)!!
   }
 
   private fun configureActionBar(view: View) {
@@ -109,7 +109,7 @@ class RestockOnItemizedRefundCoordinator internal constructor(
     // Select-all starts checked only when the restock count equals the restockable count.
     selectAllRow.checked =
         data.restockIndices.size == indicesOfRestockableSelectedItems.size
-    Rx2Views.debouncedOnClicked(selectAllRow)
+    selectAllRow.debouncedOnClicked
         .subscribe {
           // Unchecking always goes through. Checking goes through only if the handler does not ask
           // to keep the row unchecked.
@@ -131,7 +131,7 @@ class RestockOnItemizedRefundCoordinator internal constructor(
       val details = data.itemizationDetails[indicesOfSelectedItems[itemIndex]]
       val row = rowFactory.newRow(details, true)
       row.checked = data.restockIndices.contains(itemIndex)
-      Rx2Views.debouncedOnClicked(row)
+      row.debouncedOnClicked
           .subscribe {
             // Same rule as select-all: an unchecked row becomes checked only when the handler
             // allows it.
