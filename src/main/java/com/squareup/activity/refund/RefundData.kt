@@ -7,6 +7,7 @@ import com.squareup.money.MoneyMath
 import com.squareup.protos.client.BatchAdjustVariationInventoryRequest
 import com.squareup.protos.client.IdPair
 import com.squareup.protos.client.bills.CardData
+import com.squareup.protos.client.bills.CardTender
 import com.squareup.protos.client.bills.Refund
 import com.squareup.protos.client.cashdrawers.CashDrawerShift
 import com.squareup.protos.common.CurrencyCode
@@ -215,6 +216,15 @@ data class RefundData(
     return copy(tenderDetails = tenderDetails.mapIndexed { i, tender ->
       if (i == index) tender.copy(readerType = readerType, authorizationData = authorizationData)
       else tender
+    })
+  }
+
+  /** The account the card reported goes with the tender read last. */
+  fun copyWithAccountType(accountType: CardTender.AccountType?): RefundData {
+    val index = tenderDetails.indexOfLast { it.authorizationData != null }
+    if (index < 0) return this
+    return copy(tenderDetails = tenderDetails.mapIndexed { i, tender ->
+      if (i == index) tender.copy(accountType = accountType) else tender
     })
   }
 
