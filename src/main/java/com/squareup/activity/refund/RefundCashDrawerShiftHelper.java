@@ -1,0 +1,62 @@
+package com.squareup.activity.refund;
+
+import com.squareup.billhistory.model.OtherTenderHistory;
+import com.squareup.billhistory.model.BillHistory;
+import com.squareup.billhistory.model.TenderHistory;
+import com.squareup.cashdrawershiftmanager.CashDrawerShiftManager;
+import com.squareup.protos.client.cashdrawers.CashDrawerShiftEvent;
+import com.squareup.server.account.status.OtherTenderType;
+import com.squareup.settings.server.AccountStatusSettings;
+
+import java.util.List;
+
+/**
+ * What a refund does to the cash drawers: its cash and other tenders go into the open shift, and
+ * the drawers open as they do for a sale (always for cash; for an other tender when its type says
+ * so).
+ */
+public final class RefundCashDrawerShiftHelper {
+
+  private RefundCashDrawerShiftHelper() {
+  }
+
+  /** Records the refund's cash and other tenders in the current shift, when one is open. */
+  public static void addRefundTendersToManagedCashDrawer(BillHistory refundBill,
+      CashDrawerShiftManager cashDrawerShiftManager) {
+    if (!cashDrawerShiftManager.getCashManagementEnabledAndIsOpenShift()) return;
+    for (TenderHistory tender : refundBill.getTenders()) {
+      if (tender.type == TenderHistory.Type.CASH) {
+        cashDrawerShiftManager.addTenderWithId(tender.amount,
+            CashDrawerShiftEvent.Type.CASH_TENDER_REFUND, tender.id);
+      } else if (tender.type == TenderHistory.Type.OTHER) {
+        cashDrawerShiftManager.addTenderWithId(tender.amount,
+            CashDrawerShiftEvent.Type.OTHER_TENDER_REFUND, tender.id);
+      }
+    }
+  }
+
+  public static boolean shouldOpenDrawerForRefund(BillHistory refundBill,
+      AccountStatusSettings accountStatusSettings) {
+    for (TenderHistory tender : refundBill.getTenders()) {
+      if (tender.type == TenderHistory.Type.CASH) return true;
+      if (tender instanceof OtherTenderHistory
+          && otherTenderOpensCashDrawer(((OtherTenderHistory) tender).tenderType,
+          accountStatusSettings)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private static boolean otherTenderOpensCashDrawer(int tenderType,
+      AccountStatusSettings accountStatusSettings) {
+    List<OtherTenderType> options =
+        accountStatusSettings.getPaymentSettings().getOtherTenderOptions();
+    for (OtherTenderType option : options) {
+      if (option.tender_type != null && option.tender_type == tenderType) {
+        return Boolean.TRUE.equals(option.tender_opens_cash_drawer);
+      }
+    }
+    return false;
+  }
+}
