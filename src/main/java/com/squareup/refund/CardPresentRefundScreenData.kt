@@ -1,5 +1,6 @@
 package com.squareup.refund
 
+import com.squareup.activity.refund.RefundData
 import com.squareup.glyph.GlyphTypeface
 import com.squareup.protos.common.Money
 import com.squareup.util.Res
@@ -53,6 +54,19 @@ data class CardPresentRefundScreenData(
       message = messageOf(messageResources, res),
       total = null
     )
+
+    /**
+     * The first tender whose card must be present: the buyer taps it, for that tender's part of
+     * the refund.
+     */
+    @JvmStatic
+    fun fromRefundData(
+      refundData: RefundData,
+      glyph: GlyphTypeface.Glyph,
+      res: Res
+    ): CardPresentRefundScreenData =
+      fromRetryableError(CardPresentRefundMessageResources.ofPleaseTapCard(), glyph, res)
+          .copy(total = refundData.firstTenderRequiringCardAuthorization.refundMoney)
 
     /** A card is still in a contactless reader: the seller removes it first. */
     @JvmStatic
