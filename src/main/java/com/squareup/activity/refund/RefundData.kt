@@ -25,6 +25,8 @@ data class RefundData(
   val currencyCode: CurrencyCode,
   val tenderDetails: List<TenderDetails>,
   val itemizationDetails: List<ItemizationDetails> = emptyList(),
+  /** The items earlier refunds already gave back. */
+  val refundedItemizationDetails: List<ItemizationDetails> = emptyList(),
   val itemTokensByVariationTokens: Map<String, String> = emptyMap(),
   val refundMode: RefundMode = RefundMode.AMOUNT,
   /** The typed amount, used in [RefundMode.AMOUNT]. */
