@@ -42,7 +42,7 @@ internal class DeprecatedSearchBar(viewGroup: ViewGroup) : SearchBar {
       searchBar.addTextChangedListener(listener)
 
   override fun setHint(hint: String) {
-    searchBar.hint = hint
+    searchBar.setHint(hint)
   }
 
   override fun getText(): Editable = searchBar.text
