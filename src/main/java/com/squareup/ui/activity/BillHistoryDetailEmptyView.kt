@@ -5,11 +5,12 @@ import com.squareup.billhistoryui.R
 import com.squareup.mosaic.components.ImageUiModel
 import com.squareup.mosaic.components.label
 import com.squareup.mosaic.drawables.resource
-import com.squareup.resources.ResourceString
 import com.squareup.ui.blueprint.BlueprintContext
 import com.squareup.ui.blueprint.LinearBlock
 import com.squareup.ui.blueprint.mosaic.blueprint
 import com.squareup.ui.blueprint.mosaic.model
+import com.squareup.ui.blueprint.vertical
+import com.squareup.ui.model.resources.ResourceString
 import com.squareup.ui.mosaic.core.Root
 import com.squareup.ui.mosaic.core.dimen
 
@@ -23,9 +24,11 @@ fun Root.updateEmptyView(
   // The blueprint stacks children in call order, so the spacing only separates the icon and label
   // while it stays between them.
   blueprint {
-    cardImageModel()
-    smallSpacing()
-    cardLabelModel(labelResId)
+    vertical {
+      cardImageModel()
+      smallSpacing()
+      cardLabelModel(labelResId)
+    }
   }
 }
 
