@@ -6,7 +6,7 @@ import java.nio.charset.Charset
 import java.security.MessageDigest
 import java.util.Base64
 
-open class ByteString internal constructor(internal val data: ByteArray) : Comparable<ByteString> {
+open class ByteString internal constructor(internal val data: ByteArray) : Comparable<ByteString>, java.io.Serializable {
   @get:JvmName("size")
   val size: Int get() = data.size
 

@@ -74,7 +74,7 @@ data class CardCustomizationData(
         }
         // The snapshot body is present only when its flag is non-zero.
         val childStateSnapshot = if (parcel.readInt() != 0) {
-          ChildStateSnapshot.CREATOR.createFromParcel(parcel)
+          kotlinx.parcelize.parcelableCreator<ChildStateSnapshot>().createFromParcel(parcel)
         } else {
           null
         }

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so child state survives save and restore; every property type must be parcelable too.
  */
 @Parcelize
-internal data class ChildStateSnapshot(
+data class ChildStateSnapshot(
   val drawSignatureSnapshot: DrawSignatureSnapshot,
   val lastSelectedFont: GetFontsResponse.Font?,
   val tab: CardCustomizationParentTab,

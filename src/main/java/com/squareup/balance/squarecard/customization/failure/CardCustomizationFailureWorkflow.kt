@@ -16,11 +16,11 @@ import com.squareup.common.strings.R as CommonR
 /** Shows a message letting user know that their recently created signature failed due to ink. */
 class CardCustomizationFailureWorkflow @Inject constructor(
   private val analytics: CardCustomizationAnalytics
-) : StatelessWorkflow<InkLevel, Unit, Screen>() {
+) : StatelessWorkflow<InkLevel, Unit, Screen<*, *>>() {
   override fun render(
     props: InkLevel,
     context: RenderContext
-  ): Screen {
+  ): Screen<*, *> {
     // The "log_screen" key keeps this side effect running once while the screen stays rendered, so
     // the error screen is logged once per showing, not on every render pass.
     context.runningSideEffect("log_screen") {
@@ -34,8 +34,8 @@ class CardCustomizationFailureWorkflow @Inject constructor(
     }
     val errorData = BizBankProgressScreen.ScreenData.Failed(
         title = ResourceString(R.string.order_card_customization_error_title),
-        body = ResourceString(errorMessageId),
-        actionLabel = CommonR.string.okay
+        message = ResourceString(errorMessageId),
+        primaryButtonText = CommonR.string.okay
     )
     return BizBankProgressScreen(
         errorData,

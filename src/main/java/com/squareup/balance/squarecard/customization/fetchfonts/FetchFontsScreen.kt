@@ -5,6 +5,6 @@ import com.squareup.workflow.pos.legacy.LayerRendering
 /**
  * Holds only the back callback, which the layout runner installs as the view's back handler.
  */
-internal data class FetchFontsScreen(
+data class FetchFontsScreen(
   val onBack: () -> Unit,
 ): LayerRendering

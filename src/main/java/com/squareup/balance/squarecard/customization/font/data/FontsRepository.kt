@@ -13,7 +13,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import okhttp3.ResponseBody
 
-internal class FontsRepository @Inject constructor(
+class FontsRepository @Inject constructor(
   private val localStore: LocalFontsStore,
   private val fontsService: FontsService
 ) {

@@ -11,7 +11,7 @@ import kotlin.io.deleteRecursively
 import kotlin.io.writeBytes
 import okhttp3.ResponseBody
 
-internal class LocalFontsStore @Inject constructor(
+class LocalFontsStore @Inject constructor(
   @Cache cacheDirectory: File,
   @FileThread private val fileDispatcher: CoroutineDispatcher
 ) {

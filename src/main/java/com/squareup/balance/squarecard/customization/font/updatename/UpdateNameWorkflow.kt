@@ -62,19 +62,19 @@ object UpdateNameWorkflow : StatefulWorkflow<String, UpdateNameState, UpdateName
             this.state = this.state.copy(name = newValue)
           }
         },
-        onSave = {
+        onDismiss = {
           context.actionSink.send(
               action {
                 // Plain string equality against current props: a name edited and then restored
                 // counts as unchanged, while any case or whitespace difference counts as a change.
                 val businessName = this.state.name
                 // If user hasn't made any changes
-                output = if (this.props == businessName) {
+                setOutput(if (this.props == businessName) {
                   DismissWithoutChanges
                 } else {
                   // Send the updated Business Name to parent.
                   DismissWithNameChange(businessName)
-                }
+                })
               }
           )
         })
