@@ -128,6 +128,7 @@ sealed class DisplayDetails : Parcelable {
       when (displayDetails) {
         is Invoice -> writeOptionalProtoWithLength(displayDetails.details)
         is Recurring -> writeOptionalProtoWithLength(displayDetails.details)
+        null -> Unit
       }
     }
   }

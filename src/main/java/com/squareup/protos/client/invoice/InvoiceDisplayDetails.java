@@ -85,11 +85,23 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
   )
   public final List<PaymentRequestState> payment_request_state;
 
-  public InvoiceDisplayDetails(DisplayState display_state, Boolean is_archived, List<InvoiceTenderDetails> payments, Invoice invoice, List<InvoiceRefund> refund, InvoiceTimeline invoice_timeline, List<InvoiceEvent> event, List<PaymentRequestState> payment_request_state) {
-    this(display_state, is_archived, payments, invoice, refund, invoice_timeline, event, payment_request_state, ByteString.EMPTY);
+  @WireField(
+      tag = 9,
+      adapter = "com.squareup.protos.client.ISO8601Date#ADAPTER"
+  )
+  public final com.squareup.protos.client.ISO8601Date sort_date;
+
+  @WireField(
+      tag = 10,
+      adapter = "com.squareup.protos.client.invoice.FeatureAvailability#ADAPTER"
+  )
+  public final com.squareup.protos.client.invoice.FeatureAvailability feature_availability;
+
+  public InvoiceDisplayDetails(DisplayState display_state, Boolean is_archived, List<InvoiceTenderDetails> payments, Invoice invoice, List<InvoiceRefund> refund, InvoiceTimeline invoice_timeline, List<InvoiceEvent> event, List<PaymentRequestState> payment_request_state, com.squareup.protos.client.ISO8601Date sort_date, com.squareup.protos.client.invoice.FeatureAvailability feature_availability) {
+    this(display_state, is_archived, payments, invoice, refund, invoice_timeline, event, payment_request_state, sort_date, feature_availability, ByteString.EMPTY);
   }
 
-  public InvoiceDisplayDetails(DisplayState display_state, Boolean is_archived, List<InvoiceTenderDetails> payments, Invoice invoice, List<InvoiceRefund> refund, InvoiceTimeline invoice_timeline, List<InvoiceEvent> event, List<PaymentRequestState> payment_request_state, ByteString unknownFields) {
+  public InvoiceDisplayDetails(DisplayState display_state, Boolean is_archived, List<InvoiceTenderDetails> payments, Invoice invoice, List<InvoiceRefund> refund, InvoiceTimeline invoice_timeline, List<InvoiceEvent> event, List<PaymentRequestState> payment_request_state, com.squareup.protos.client.ISO8601Date sort_date, com.squareup.protos.client.invoice.FeatureAvailability feature_availability, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.display_state = display_state;
     this.is_archived = is_archived;
@@ -99,6 +111,8 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
     this.invoice_timeline = invoice_timeline;
     this.event = Internal.immutableCopyOf("event", event);
     this.payment_request_state = Internal.immutableCopyOf("payment_request_state", payment_request_state);
+    this.sort_date = sort_date;
+    this.feature_availability = feature_availability;
   }
 
   @Override
@@ -112,6 +126,8 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
     builder.invoice_timeline = invoice_timeline;
     builder.event = Internal.copyOf(event);
     builder.payment_request_state = Internal.copyOf(payment_request_state);
+    builder.sort_date = sort_date;
+    builder.feature_availability = feature_availability;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -129,7 +145,9 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
         && refund.equals(o.refund)
         && Internal.equals(invoice_timeline, o.invoice_timeline)
         && event.equals(o.event)
-        && payment_request_state.equals(o.payment_request_state);
+        && payment_request_state.equals(o.payment_request_state)
+        && Internal.equals(sort_date, o.sort_date)
+        && Internal.equals(feature_availability, o.feature_availability);
   }
 
   @Override
@@ -145,6 +163,8 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       result = result * 37 + (invoice_timeline != null ? invoice_timeline.hashCode() : 0);
       result = result * 37 + event.hashCode();
       result = result * 37 + payment_request_state.hashCode();
+      result = result * 37 + (sort_date != null ? sort_date.hashCode() : 0);
+      result = result * 37 + (feature_availability != null ? feature_availability.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -161,6 +181,8 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
     if (invoice_timeline != null) builder.append(", invoice_timeline=").append(invoice_timeline);
     if (!event.isEmpty()) builder.append(", event=").append(event);
     if (!payment_request_state.isEmpty()) builder.append(", payment_request_state=").append(payment_request_state);
+    if (sort_date != null) builder.append(", sort_date=").append(sort_date);
+    if (feature_availability != null) builder.append(", feature_availability=").append(feature_availability);
     return builder.replace(0, 2, "InvoiceDisplayDetails{").append('}').toString();
   }
 
@@ -180,6 +202,10 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
     public List<InvoiceEvent> event;
 
     public List<PaymentRequestState> payment_request_state;
+
+    public com.squareup.protos.client.ISO8601Date sort_date;
+
+    public com.squareup.protos.client.invoice.FeatureAvailability feature_availability;
 
     public Builder() {
       payments = Internal.newMutableList();
@@ -232,9 +258,19 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       return this;
     }
 
+    public Builder sort_date(com.squareup.protos.client.ISO8601Date sort_date) {
+      this.sort_date = sort_date;
+      return this;
+    }
+
+    public Builder feature_availability(com.squareup.protos.client.invoice.FeatureAvailability feature_availability) {
+      this.feature_availability = feature_availability;
+      return this;
+    }
+
     @Override
     public InvoiceDisplayDetails build() {
-      return new InvoiceDisplayDetails(display_state, is_archived, payments, invoice, refund, invoice_timeline, event, payment_request_state, super.buildUnknownFields());
+      return new InvoiceDisplayDetails(display_state, is_archived, payments, invoice, refund, invoice_timeline, event, payment_request_state, sort_date, feature_availability, super.buildUnknownFields());
     }
   }
 
@@ -255,6 +291,8 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       size += InvoiceTimeline.ADAPTER.encodedSizeWithTag(6, value.invoice_timeline);
       size += InvoiceEvent.ADAPTER.asRepeated().encodedSizeWithTag(7, value.event);
       size += PaymentRequestState.ADAPTER.asRepeated().encodedSizeWithTag(8, value.payment_request_state);
+      size += com.squareup.protos.client.ISO8601Date.ADAPTER.encodedSizeWithTag(9, value.sort_date);
+      size += com.squareup.protos.client.invoice.FeatureAvailability.ADAPTER.encodedSizeWithTag(10, value.feature_availability);
       return size + value.unknownFields().size();
     }
 
@@ -268,6 +306,8 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       InvoiceTimeline.ADAPTER.encodeWithTag(writer, 6, value.invoice_timeline);
       InvoiceEvent.ADAPTER.asRepeated().encodeWithTag(writer, 7, value.event);
       PaymentRequestState.ADAPTER.asRepeated().encodeWithTag(writer, 8, value.payment_request_state);
+      com.squareup.protos.client.ISO8601Date.ADAPTER.encodeWithTag(writer, 9, value.sort_date);
+      com.squareup.protos.client.invoice.FeatureAvailability.ADAPTER.encodeWithTag(writer, 10, value.feature_availability);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -292,6 +332,8 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
           case 6: builder.invoice_timeline(InvoiceTimeline.ADAPTER.decode(reader)); break;
           case 7: builder.event.add(InvoiceEvent.ADAPTER.decode(reader)); break;
           case 8: builder.payment_request_state.add(PaymentRequestState.ADAPTER.decode(reader)); break;
+          case 9: builder.sort_date(com.squareup.protos.client.ISO8601Date.ADAPTER.decode(reader)); break;
+          case 10: builder.feature_availability(com.squareup.protos.client.invoice.FeatureAvailability.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -314,6 +356,12 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       }
       Internal.redactElements(builder.event, InvoiceEvent.ADAPTER);
       Internal.redactElements(builder.payment_request_state, PaymentRequestState.ADAPTER);
+      if (builder.sort_date != null) {
+        builder.sort_date = com.squareup.protos.client.ISO8601Date.ADAPTER.redact(builder.sort_date);
+      }
+      if (builder.feature_availability != null) {
+        builder.feature_availability = com.squareup.protos.client.invoice.FeatureAvailability.ADAPTER.redact(builder.feature_availability);
+      }
       builder.clearUnknownFields();
       return builder.build();
     }

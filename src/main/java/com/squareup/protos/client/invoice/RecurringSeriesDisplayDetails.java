@@ -35,14 +35,28 @@ public final class RecurringSeriesDisplayDetails extends AndroidMessage<Recurrin
   )
   public final RecurringSeries recurring_series_template;
 
-  public RecurringSeriesDisplayDetails(DisplayState display_state, RecurringSeries recurring_series_template) {
-    this(display_state, recurring_series_template, ByteString.EMPTY);
+  @WireField(
+      tag = 3,
+      adapter = "com.squareup.protos.client.ISO8601Date#ADAPTER"
+  )
+  public final com.squareup.protos.client.ISO8601Date created_at;
+
+  @WireField(
+      tag = 4,
+      adapter = "com.squareup.protos.client.invoice.FeatureAvailability#ADAPTER"
+  )
+  public final com.squareup.protos.client.invoice.FeatureAvailability feature_availability;
+
+  public RecurringSeriesDisplayDetails(DisplayState display_state, RecurringSeries recurring_series_template, com.squareup.protos.client.ISO8601Date created_at, com.squareup.protos.client.invoice.FeatureAvailability feature_availability) {
+    this(display_state, recurring_series_template, created_at, feature_availability, ByteString.EMPTY);
   }
 
-  public RecurringSeriesDisplayDetails(DisplayState display_state, RecurringSeries recurring_series_template, ByteString unknownFields) {
+  public RecurringSeriesDisplayDetails(DisplayState display_state, RecurringSeries recurring_series_template, com.squareup.protos.client.ISO8601Date created_at, com.squareup.protos.client.invoice.FeatureAvailability feature_availability, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.display_state = display_state;
     this.recurring_series_template = recurring_series_template;
+    this.created_at = created_at;
+    this.feature_availability = feature_availability;
   }
 
   @Override
@@ -50,6 +64,8 @@ public final class RecurringSeriesDisplayDetails extends AndroidMessage<Recurrin
     Builder builder = new Builder();
     builder.display_state = display_state;
     builder.recurring_series_template = recurring_series_template;
+    builder.created_at = created_at;
+    builder.feature_availability = feature_availability;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -61,7 +77,9 @@ public final class RecurringSeriesDisplayDetails extends AndroidMessage<Recurrin
     RecurringSeriesDisplayDetails o = (RecurringSeriesDisplayDetails) other;
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(display_state, o.display_state)
-        && Internal.equals(recurring_series_template, o.recurring_series_template);
+        && Internal.equals(recurring_series_template, o.recurring_series_template)
+        && Internal.equals(created_at, o.created_at)
+        && Internal.equals(feature_availability, o.feature_availability);
   }
 
   @Override
@@ -71,6 +89,8 @@ public final class RecurringSeriesDisplayDetails extends AndroidMessage<Recurrin
       hash = unknownFields().hashCode();
       hash = hash * 37 + (display_state != null ? display_state.hashCode() : 0);
       hash = hash * 37 + (recurring_series_template != null ? recurring_series_template.hashCode() : 0);
+      hash = hash * 37 + (created_at != null ? created_at.hashCode() : 0);
+      hash = hash * 37 + (feature_availability != null ? feature_availability.hashCode() : 0);
       hashCode = hash;
     }
     return hash;
@@ -81,12 +101,18 @@ public final class RecurringSeriesDisplayDetails extends AndroidMessage<Recurrin
     StringBuilder builder = new StringBuilder();
     if (display_state != null) builder.append(", display_state=").append(display_state);
     if (recurring_series_template != null) builder.append(", recurring_series_template=").append(recurring_series_template);
+    if (created_at != null) builder.append(", created_at=").append(created_at);
+    if (feature_availability != null) builder.append(", feature_availability=").append(feature_availability);
     return builder.replace(0, Math.min(2, builder.length()), "RecurringSeriesDisplayDetails{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<RecurringSeriesDisplayDetails, Builder> {
     public DisplayState display_state;
     public RecurringSeries recurring_series_template;
+
+    public com.squareup.protos.client.ISO8601Date created_at;
+
+    public com.squareup.protos.client.invoice.FeatureAvailability feature_availability;
 
     public Builder() {
     }
@@ -101,9 +127,19 @@ public final class RecurringSeriesDisplayDetails extends AndroidMessage<Recurrin
       return this;
     }
 
+    public Builder created_at(com.squareup.protos.client.ISO8601Date created_at) {
+      this.created_at = created_at;
+      return this;
+    }
+
+    public Builder feature_availability(com.squareup.protos.client.invoice.FeatureAvailability feature_availability) {
+      this.feature_availability = feature_availability;
+      return this;
+    }
+
     @Override
     public RecurringSeriesDisplayDetails build() {
-      return new RecurringSeriesDisplayDetails(display_state, recurring_series_template, super.buildUnknownFields());
+      return new RecurringSeriesDisplayDetails(display_state, recurring_series_template, created_at, feature_availability, super.buildUnknownFields());
     }
   }
 
@@ -159,6 +195,8 @@ public final class RecurringSeriesDisplayDetails extends AndroidMessage<Recurrin
       int size = 0;
       size += DisplayState.ADAPTER.encodedSizeWithTag(1, value.display_state);
       size += RecurringSeries.ADAPTER.encodedSizeWithTag(2, value.recurring_series_template);
+      size += com.squareup.protos.client.ISO8601Date.ADAPTER.encodedSizeWithTag(3, value.created_at);
+      size += com.squareup.protos.client.invoice.FeatureAvailability.ADAPTER.encodedSizeWithTag(4, value.feature_availability);
       return size + value.unknownFields().size();
     }
 
@@ -166,6 +204,8 @@ public final class RecurringSeriesDisplayDetails extends AndroidMessage<Recurrin
     public void encode(ProtoWriter writer, RecurringSeriesDisplayDetails value) throws IOException {
       DisplayState.ADAPTER.encodeWithTag(writer, 1, value.display_state);
       RecurringSeries.ADAPTER.encodeWithTag(writer, 2, value.recurring_series_template);
+      com.squareup.protos.client.ISO8601Date.ADAPTER.encodeWithTag(writer, 3, value.created_at);
+      com.squareup.protos.client.invoice.FeatureAvailability.ADAPTER.encodeWithTag(writer, 4, value.feature_availability);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -184,6 +224,8 @@ public final class RecurringSeriesDisplayDetails extends AndroidMessage<Recurrin
             break;
           }
           case 2: builder.recurring_series_template(RecurringSeries.ADAPTER.decode(reader)); break;
+          case 3: builder.created_at(com.squareup.protos.client.ISO8601Date.ADAPTER.decode(reader)); break;
+          case 4: builder.feature_availability(com.squareup.protos.client.invoice.FeatureAvailability.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -197,6 +239,12 @@ public final class RecurringSeriesDisplayDetails extends AndroidMessage<Recurrin
     public RecurringSeriesDisplayDetails redact(RecurringSeriesDisplayDetails value) {
       Builder builder = value.newBuilder();
       if (builder.recurring_series_template != null) builder.recurring_series_template = RecurringSeries.ADAPTER.redact(builder.recurring_series_template);
+      if (builder.created_at != null) {
+        builder.created_at = com.squareup.protos.client.ISO8601Date.ADAPTER.redact(builder.created_at);
+      }
+      if (builder.feature_availability != null) {
+        builder.feature_availability = com.squareup.protos.client.invoice.FeatureAvailability.ADAPTER.redact(builder.feature_availability);
+      }
       builder.clearUnknownFields();
       return builder.build();
     }
