@@ -52,18 +52,39 @@ public final class InvoiceContact extends AndroidMessage<InvoiceContact, Invoice
   )
   public final String buyer_phone_number;
 
+  @WireField(
+      tag = 5,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String buyer_company_name;
+
+  @WireField(
+      tag = 6,
+      adapter = "com.squareup.protos.common.location.GlobalAddress#ADAPTER"
+  )
+  public final com.squareup.protos.common.location.GlobalAddress buyer_billing_address;
+
+  @WireField(
+      tag = 7,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String buyer_tax_id;
+
   public InvoiceContact(String contact_token, String buyer_name, String buyer_email,
-      String buyer_phone_number) {
-    this(contact_token, buyer_name, buyer_email, buyer_phone_number, ByteString.EMPTY);
+      String buyer_phone_number, String buyer_company_name, com.squareup.protos.common.location.GlobalAddress buyer_billing_address, String buyer_tax_id) {
+    this(contact_token, buyer_name, buyer_email, buyer_phone_number, buyer_company_name, buyer_billing_address, buyer_tax_id, ByteString.EMPTY);
   }
 
   public InvoiceContact(String contact_token, String buyer_name, String buyer_email,
-      String buyer_phone_number, ByteString unknownFields) {
+      String buyer_phone_number, String buyer_company_name, com.squareup.protos.common.location.GlobalAddress buyer_billing_address, String buyer_tax_id, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.contact_token = contact_token;
     this.buyer_name = buyer_name;
     this.buyer_email = buyer_email;
     this.buyer_phone_number = buyer_phone_number;
+    this.buyer_company_name = buyer_company_name;
+    this.buyer_billing_address = buyer_billing_address;
+    this.buyer_tax_id = buyer_tax_id;
   }
 
   @Override
@@ -73,6 +94,9 @@ public final class InvoiceContact extends AndroidMessage<InvoiceContact, Invoice
     builder.buyer_name = buyer_name;
     builder.buyer_email = buyer_email;
     builder.buyer_phone_number = buyer_phone_number;
+    builder.buyer_company_name = buyer_company_name;
+    builder.buyer_billing_address = buyer_billing_address;
+    builder.buyer_tax_id = buyer_tax_id;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -86,7 +110,10 @@ public final class InvoiceContact extends AndroidMessage<InvoiceContact, Invoice
         && Internal.equals(contact_token, o.contact_token)
         && Internal.equals(buyer_name, o.buyer_name)
         && Internal.equals(buyer_email, o.buyer_email)
-        && Internal.equals(buyer_phone_number, o.buyer_phone_number);
+        && Internal.equals(buyer_phone_number, o.buyer_phone_number)
+        && Internal.equals(buyer_company_name, o.buyer_company_name)
+        && Internal.equals(buyer_billing_address, o.buyer_billing_address)
+        && Internal.equals(buyer_tax_id, o.buyer_tax_id);
   }
 
   @Override
@@ -98,6 +125,9 @@ public final class InvoiceContact extends AndroidMessage<InvoiceContact, Invoice
       result = result * 37 + (buyer_name != null ? buyer_name.hashCode() : 0);
       result = result * 37 + (buyer_email != null ? buyer_email.hashCode() : 0);
       result = result * 37 + (buyer_phone_number != null ? buyer_phone_number.hashCode() : 0);
+      result = result * 37 + (buyer_company_name != null ? buyer_company_name.hashCode() : 0);
+      result = result * 37 + (buyer_billing_address != null ? buyer_billing_address.hashCode() : 0);
+      result = result * 37 + (buyer_tax_id != null ? buyer_tax_id.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -116,6 +146,9 @@ public final class InvoiceContact extends AndroidMessage<InvoiceContact, Invoice
     if (buyer_phone_number != null) {
       builder.append(", buyer_phone_number=").append(Internal.sanitize(buyer_phone_number));
     }
+    if (buyer_company_name != null) builder.append(", buyer_company_name=").append(buyer_company_name);
+    if (buyer_billing_address != null) builder.append(", buyer_billing_address=").append(buyer_billing_address);
+    if (buyer_tax_id != null) builder.append(", buyer_tax_id=").append(buyer_tax_id);
     return builder.replace(0, 2, "InvoiceContact{").append('}').toString();
   }
 
@@ -127,6 +160,12 @@ public final class InvoiceContact extends AndroidMessage<InvoiceContact, Invoice
     public String buyer_email;
 
     public String buyer_phone_number;
+
+    public String buyer_company_name;
+
+    public com.squareup.protos.common.location.GlobalAddress buyer_billing_address;
+
+    public String buyer_tax_id;
 
     public Builder() {
     }
@@ -151,9 +190,24 @@ public final class InvoiceContact extends AndroidMessage<InvoiceContact, Invoice
       return this;
     }
 
+    public Builder buyer_company_name(String buyer_company_name) {
+      this.buyer_company_name = buyer_company_name;
+      return this;
+    }
+
+    public Builder buyer_billing_address(com.squareup.protos.common.location.GlobalAddress buyer_billing_address) {
+      this.buyer_billing_address = buyer_billing_address;
+      return this;
+    }
+
+    public Builder buyer_tax_id(String buyer_tax_id) {
+      this.buyer_tax_id = buyer_tax_id;
+      return this;
+    }
+
     @Override
     public InvoiceContact build() {
-      return new InvoiceContact(contact_token, buyer_name, buyer_email, buyer_phone_number,
+      return new InvoiceContact(contact_token, buyer_name, buyer_email, buyer_phone_number, buyer_company_name, buyer_billing_address, buyer_tax_id,
           super.buildUnknownFields());
     }
   }
@@ -171,6 +225,9 @@ public final class InvoiceContact extends AndroidMessage<InvoiceContact, Invoice
       size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.buyer_name);
       size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.buyer_email);
       size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.buyer_phone_number);
+      size += ProtoAdapter.STRING.encodedSizeWithTag(5, value.buyer_company_name);
+      size += com.squareup.protos.common.location.GlobalAddress.ADAPTER.encodedSizeWithTag(6, value.buyer_billing_address);
+      size += ProtoAdapter.STRING.encodedSizeWithTag(7, value.buyer_tax_id);
       return size + value.unknownFields().size();
     }
 
@@ -180,6 +237,9 @@ public final class InvoiceContact extends AndroidMessage<InvoiceContact, Invoice
       ProtoAdapter.STRING.encodeWithTag(writer, 2, value.buyer_name);
       ProtoAdapter.STRING.encodeWithTag(writer, 3, value.buyer_email);
       ProtoAdapter.STRING.encodeWithTag(writer, 4, value.buyer_phone_number);
+      ProtoAdapter.STRING.encodeWithTag(writer, 5, value.buyer_company_name);
+      com.squareup.protos.common.location.GlobalAddress.ADAPTER.encodeWithTag(writer, 6, value.buyer_billing_address);
+      ProtoAdapter.STRING.encodeWithTag(writer, 7, value.buyer_tax_id);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -193,6 +253,9 @@ public final class InvoiceContact extends AndroidMessage<InvoiceContact, Invoice
           case 2: builder.buyer_name(ProtoAdapter.STRING.decode(reader)); break;
           case 3: builder.buyer_email(ProtoAdapter.STRING.decode(reader)); break;
           case 4: builder.buyer_phone_number(ProtoAdapter.STRING.decode(reader)); break;
+          case 5: builder.buyer_company_name(ProtoAdapter.STRING.decode(reader)); break;
+          case 6: builder.buyer_billing_address(com.squareup.protos.common.location.GlobalAddress.ADAPTER.decode(reader)); break;
+          case 7: builder.buyer_tax_id(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -205,6 +268,9 @@ public final class InvoiceContact extends AndroidMessage<InvoiceContact, Invoice
     @Override
     public InvoiceContact redact(InvoiceContact value) {
       Builder builder = value.newBuilder();
+      if (builder.buyer_billing_address != null) {
+        builder.buyer_billing_address = com.squareup.protos.common.location.GlobalAddress.ADAPTER.redact(builder.buyer_billing_address);
+      }
       builder.clearUnknownFields();
       return builder.build();
     }

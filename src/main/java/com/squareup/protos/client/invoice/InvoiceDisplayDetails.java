@@ -97,11 +97,17 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
   )
   public final com.squareup.protos.client.invoice.FeatureAvailability feature_availability;
 
-  public InvoiceDisplayDetails(DisplayState display_state, Boolean is_archived, List<InvoiceTenderDetails> payments, Invoice invoice, List<InvoiceRefund> refund, InvoiceTimeline invoice_timeline, List<InvoiceEvent> event, List<PaymentRequestState> payment_request_state, com.squareup.protos.client.ISO8601Date sort_date, com.squareup.protos.client.invoice.FeatureAvailability feature_availability) {
-    this(display_state, is_archived, payments, invoice, refund, invoice_timeline, event, payment_request_state, sort_date, feature_availability, ByteString.EMPTY);
+  @WireField(
+      tag = 11,
+      adapter = "com.squareup.protos.client.ISO8601Date#ADAPTER"
+  )
+  public final com.squareup.protos.client.ISO8601Date sent_at;
+
+  public InvoiceDisplayDetails(DisplayState display_state, Boolean is_archived, List<InvoiceTenderDetails> payments, Invoice invoice, List<InvoiceRefund> refund, InvoiceTimeline invoice_timeline, List<InvoiceEvent> event, List<PaymentRequestState> payment_request_state, com.squareup.protos.client.ISO8601Date sort_date, com.squareup.protos.client.invoice.FeatureAvailability feature_availability, com.squareup.protos.client.ISO8601Date sent_at) {
+    this(display_state, is_archived, payments, invoice, refund, invoice_timeline, event, payment_request_state, sort_date, feature_availability, sent_at, ByteString.EMPTY);
   }
 
-  public InvoiceDisplayDetails(DisplayState display_state, Boolean is_archived, List<InvoiceTenderDetails> payments, Invoice invoice, List<InvoiceRefund> refund, InvoiceTimeline invoice_timeline, List<InvoiceEvent> event, List<PaymentRequestState> payment_request_state, com.squareup.protos.client.ISO8601Date sort_date, com.squareup.protos.client.invoice.FeatureAvailability feature_availability, ByteString unknownFields) {
+  public InvoiceDisplayDetails(DisplayState display_state, Boolean is_archived, List<InvoiceTenderDetails> payments, Invoice invoice, List<InvoiceRefund> refund, InvoiceTimeline invoice_timeline, List<InvoiceEvent> event, List<PaymentRequestState> payment_request_state, com.squareup.protos.client.ISO8601Date sort_date, com.squareup.protos.client.invoice.FeatureAvailability feature_availability, com.squareup.protos.client.ISO8601Date sent_at, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.display_state = display_state;
     this.is_archived = is_archived;
@@ -113,6 +119,7 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
     this.payment_request_state = Internal.immutableCopyOf("payment_request_state", payment_request_state);
     this.sort_date = sort_date;
     this.feature_availability = feature_availability;
+    this.sent_at = sent_at;
   }
 
   @Override
@@ -128,6 +135,7 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
     builder.payment_request_state = Internal.copyOf(payment_request_state);
     builder.sort_date = sort_date;
     builder.feature_availability = feature_availability;
+    builder.sent_at = sent_at;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -147,7 +155,8 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
         && event.equals(o.event)
         && payment_request_state.equals(o.payment_request_state)
         && Internal.equals(sort_date, o.sort_date)
-        && Internal.equals(feature_availability, o.feature_availability);
+        && Internal.equals(feature_availability, o.feature_availability)
+        && Internal.equals(sent_at, o.sent_at);
   }
 
   @Override
@@ -165,6 +174,7 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       result = result * 37 + payment_request_state.hashCode();
       result = result * 37 + (sort_date != null ? sort_date.hashCode() : 0);
       result = result * 37 + (feature_availability != null ? feature_availability.hashCode() : 0);
+      result = result * 37 + (sent_at != null ? sent_at.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -183,6 +193,7 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
     if (!payment_request_state.isEmpty()) builder.append(", payment_request_state=").append(payment_request_state);
     if (sort_date != null) builder.append(", sort_date=").append(sort_date);
     if (feature_availability != null) builder.append(", feature_availability=").append(feature_availability);
+    if (sent_at != null) builder.append(", sent_at=").append(sent_at);
     return builder.replace(0, 2, "InvoiceDisplayDetails{").append('}').toString();
   }
 
@@ -206,6 +217,8 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
     public com.squareup.protos.client.ISO8601Date sort_date;
 
     public com.squareup.protos.client.invoice.FeatureAvailability feature_availability;
+
+    public com.squareup.protos.client.ISO8601Date sent_at;
 
     public Builder() {
       payments = Internal.newMutableList();
@@ -268,9 +281,14 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       return this;
     }
 
+    public Builder sent_at(com.squareup.protos.client.ISO8601Date sent_at) {
+      this.sent_at = sent_at;
+      return this;
+    }
+
     @Override
     public InvoiceDisplayDetails build() {
-      return new InvoiceDisplayDetails(display_state, is_archived, payments, invoice, refund, invoice_timeline, event, payment_request_state, sort_date, feature_availability, super.buildUnknownFields());
+      return new InvoiceDisplayDetails(display_state, is_archived, payments, invoice, refund, invoice_timeline, event, payment_request_state, sort_date, feature_availability, sent_at, super.buildUnknownFields());
     }
   }
 
@@ -293,6 +311,7 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       size += PaymentRequestState.ADAPTER.asRepeated().encodedSizeWithTag(8, value.payment_request_state);
       size += com.squareup.protos.client.ISO8601Date.ADAPTER.encodedSizeWithTag(9, value.sort_date);
       size += com.squareup.protos.client.invoice.FeatureAvailability.ADAPTER.encodedSizeWithTag(10, value.feature_availability);
+      size += com.squareup.protos.client.ISO8601Date.ADAPTER.encodedSizeWithTag(11, value.sent_at);
       return size + value.unknownFields().size();
     }
 
@@ -308,6 +327,7 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       PaymentRequestState.ADAPTER.asRepeated().encodeWithTag(writer, 8, value.payment_request_state);
       com.squareup.protos.client.ISO8601Date.ADAPTER.encodeWithTag(writer, 9, value.sort_date);
       com.squareup.protos.client.invoice.FeatureAvailability.ADAPTER.encodeWithTag(writer, 10, value.feature_availability);
+      com.squareup.protos.client.ISO8601Date.ADAPTER.encodeWithTag(writer, 11, value.sent_at);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -334,6 +354,7 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
           case 8: builder.payment_request_state.add(PaymentRequestState.ADAPTER.decode(reader)); break;
           case 9: builder.sort_date(com.squareup.protos.client.ISO8601Date.ADAPTER.decode(reader)); break;
           case 10: builder.feature_availability(com.squareup.protos.client.invoice.FeatureAvailability.ADAPTER.decode(reader)); break;
+          case 11: builder.sent_at(com.squareup.protos.client.ISO8601Date.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -361,6 +382,9 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       }
       if (builder.feature_availability != null) {
         builder.feature_availability = com.squareup.protos.client.invoice.FeatureAvailability.ADAPTER.redact(builder.feature_availability);
+      }
+      if (builder.sent_at != null) {
+        builder.sent_at = com.squareup.protos.client.ISO8601Date.ADAPTER.redact(builder.sent_at);
       }
       builder.clearUnknownFields();
       return builder.build();
