@@ -2,7 +2,7 @@ package com.squareup.invoices
 
 import com.squareup.Card.Brand
 import com.squareup.common.invoices.R
-import com.squareup.debitcard.CardDrawables
+import com.squareup.debitcard.cardDrawable
 import com.squareup.glyph.GlyphTypeface.Glyph.OTHER_TENDER
 import com.squareup.invoices.PartialTransactionData.Icon
 import com.squareup.money.MoneyBuilder
@@ -58,7 +58,7 @@ private fun icon(
     TenderType.INSTRUMENT -> {
       val cardBrand = brandFromString(brand)
       val currency = amount?.currency_code ?: defaultCurrencyCode
-      Icon.DrawableResourceWrapper(CardDrawables.cardDrawable(cardBrand, currency))
+      Icon.DrawableResourceWrapper(cardDrawable(cardBrand, currency))
     }
     TenderType.BANK_TRANSFER -> Icon.DrawableResourceWrapper(VectorR.drawable.sq_product_capital_24)
   }

@@ -103,11 +103,17 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
   )
   public final com.squareup.protos.client.ISO8601Date sent_at;
 
-  public InvoiceDisplayDetails(DisplayState display_state, Boolean is_archived, List<InvoiceTenderDetails> payments, Invoice invoice, List<InvoiceRefund> refund, InvoiceTimeline invoice_timeline, List<InvoiceEvent> event, List<PaymentRequestState> payment_request_state, com.squareup.protos.client.ISO8601Date sort_date, com.squareup.protos.client.invoice.FeatureAvailability feature_availability, com.squareup.protos.client.ISO8601Date sent_at) {
-    this(display_state, is_archived, payments, invoice, refund, invoice_timeline, event, payment_request_state, sort_date, feature_availability, sent_at, ByteString.EMPTY);
+  @WireField(
+      tag = 12,
+      adapter = "com.squareup.protos.client.IdPair#ADAPTER"
+  )
+  public final com.squareup.protos.client.IdPair bill_id_pair;
+
+  public InvoiceDisplayDetails(DisplayState display_state, Boolean is_archived, List<InvoiceTenderDetails> payments, Invoice invoice, List<InvoiceRefund> refund, InvoiceTimeline invoice_timeline, List<InvoiceEvent> event, List<PaymentRequestState> payment_request_state, com.squareup.protos.client.ISO8601Date sort_date, com.squareup.protos.client.invoice.FeatureAvailability feature_availability, com.squareup.protos.client.ISO8601Date sent_at, com.squareup.protos.client.IdPair bill_id_pair) {
+    this(display_state, is_archived, payments, invoice, refund, invoice_timeline, event, payment_request_state, sort_date, feature_availability, sent_at, bill_id_pair, ByteString.EMPTY);
   }
 
-  public InvoiceDisplayDetails(DisplayState display_state, Boolean is_archived, List<InvoiceTenderDetails> payments, Invoice invoice, List<InvoiceRefund> refund, InvoiceTimeline invoice_timeline, List<InvoiceEvent> event, List<PaymentRequestState> payment_request_state, com.squareup.protos.client.ISO8601Date sort_date, com.squareup.protos.client.invoice.FeatureAvailability feature_availability, com.squareup.protos.client.ISO8601Date sent_at, ByteString unknownFields) {
+  public InvoiceDisplayDetails(DisplayState display_state, Boolean is_archived, List<InvoiceTenderDetails> payments, Invoice invoice, List<InvoiceRefund> refund, InvoiceTimeline invoice_timeline, List<InvoiceEvent> event, List<PaymentRequestState> payment_request_state, com.squareup.protos.client.ISO8601Date sort_date, com.squareup.protos.client.invoice.FeatureAvailability feature_availability, com.squareup.protos.client.ISO8601Date sent_at, com.squareup.protos.client.IdPair bill_id_pair, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.display_state = display_state;
     this.is_archived = is_archived;
@@ -120,6 +126,7 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
     this.sort_date = sort_date;
     this.feature_availability = feature_availability;
     this.sent_at = sent_at;
+    this.bill_id_pair = bill_id_pair;
   }
 
   @Override
@@ -136,6 +143,7 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
     builder.sort_date = sort_date;
     builder.feature_availability = feature_availability;
     builder.sent_at = sent_at;
+    builder.bill_id_pair = bill_id_pair;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -156,7 +164,8 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
         && payment_request_state.equals(o.payment_request_state)
         && Internal.equals(sort_date, o.sort_date)
         && Internal.equals(feature_availability, o.feature_availability)
-        && Internal.equals(sent_at, o.sent_at);
+        && Internal.equals(sent_at, o.sent_at)
+        && Internal.equals(bill_id_pair, o.bill_id_pair);
   }
 
   @Override
@@ -175,6 +184,7 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       result = result * 37 + (sort_date != null ? sort_date.hashCode() : 0);
       result = result * 37 + (feature_availability != null ? feature_availability.hashCode() : 0);
       result = result * 37 + (sent_at != null ? sent_at.hashCode() : 0);
+      result = result * 37 + (bill_id_pair != null ? bill_id_pair.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -194,6 +204,7 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
     if (sort_date != null) builder.append(", sort_date=").append(sort_date);
     if (feature_availability != null) builder.append(", feature_availability=").append(feature_availability);
     if (sent_at != null) builder.append(", sent_at=").append(sent_at);
+    if (bill_id_pair != null) builder.append(", bill_id_pair=").append(bill_id_pair);
     return builder.replace(0, 2, "InvoiceDisplayDetails{").append('}').toString();
   }
 
@@ -219,6 +230,8 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
     public com.squareup.protos.client.invoice.FeatureAvailability feature_availability;
 
     public com.squareup.protos.client.ISO8601Date sent_at;
+
+    public com.squareup.protos.client.IdPair bill_id_pair;
 
     public Builder() {
       payments = Internal.newMutableList();
@@ -286,9 +299,14 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       return this;
     }
 
+    public Builder bill_id_pair(com.squareup.protos.client.IdPair bill_id_pair) {
+      this.bill_id_pair = bill_id_pair;
+      return this;
+    }
+
     @Override
     public InvoiceDisplayDetails build() {
-      return new InvoiceDisplayDetails(display_state, is_archived, payments, invoice, refund, invoice_timeline, event, payment_request_state, sort_date, feature_availability, sent_at, super.buildUnknownFields());
+      return new InvoiceDisplayDetails(display_state, is_archived, payments, invoice, refund, invoice_timeline, event, payment_request_state, sort_date, feature_availability, sent_at, bill_id_pair, super.buildUnknownFields());
     }
   }
 
@@ -312,6 +330,7 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       size += com.squareup.protos.client.ISO8601Date.ADAPTER.encodedSizeWithTag(9, value.sort_date);
       size += com.squareup.protos.client.invoice.FeatureAvailability.ADAPTER.encodedSizeWithTag(10, value.feature_availability);
       size += com.squareup.protos.client.ISO8601Date.ADAPTER.encodedSizeWithTag(11, value.sent_at);
+      size += com.squareup.protos.client.IdPair.ADAPTER.encodedSizeWithTag(12, value.bill_id_pair);
       return size + value.unknownFields().size();
     }
 
@@ -328,6 +347,7 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       com.squareup.protos.client.ISO8601Date.ADAPTER.encodeWithTag(writer, 9, value.sort_date);
       com.squareup.protos.client.invoice.FeatureAvailability.ADAPTER.encodeWithTag(writer, 10, value.feature_availability);
       com.squareup.protos.client.ISO8601Date.ADAPTER.encodeWithTag(writer, 11, value.sent_at);
+      com.squareup.protos.client.IdPair.ADAPTER.encodeWithTag(writer, 12, value.bill_id_pair);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -355,6 +375,7 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
           case 9: builder.sort_date(com.squareup.protos.client.ISO8601Date.ADAPTER.decode(reader)); break;
           case 10: builder.feature_availability(com.squareup.protos.client.invoice.FeatureAvailability.ADAPTER.decode(reader)); break;
           case 11: builder.sent_at(com.squareup.protos.client.ISO8601Date.ADAPTER.decode(reader)); break;
+          case 12: builder.bill_id_pair(com.squareup.protos.client.IdPair.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -385,6 +406,9 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       }
       if (builder.sent_at != null) {
         builder.sent_at = com.squareup.protos.client.ISO8601Date.ADAPTER.redact(builder.sent_at);
+      }
+      if (builder.bill_id_pair != null) {
+        builder.bill_id_pair = com.squareup.protos.client.IdPair.ADAPTER.redact(builder.bill_id_pair);
       }
       builder.clearUnknownFields();
       return builder.build();

@@ -55,15 +55,15 @@ public final class InvoiceRefund extends AndroidMessage<InvoiceRefund, InvoiceRe
 
   @WireField(
       tag = 5,
-      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.protos.client.ISO8601Date#ADAPTER"
   )
-  public final String refunded_at;
+  public final com.squareup.protos.client.ISO8601Date refunded_at;
 
-  public InvoiceRefund(InvoiceTenderDetails.TenderType tender_type, String brand, String last_four, Money refunded_money, String refunded_at) {
+  public InvoiceRefund(InvoiceTenderDetails.TenderType tender_type, String brand, String last_four, Money refunded_money, com.squareup.protos.client.ISO8601Date refunded_at) {
     this(tender_type, brand, last_four, refunded_money, refunded_at, ByteString.EMPTY);
   }
 
-  public InvoiceRefund(InvoiceTenderDetails.TenderType tender_type, String brand, String last_four, Money refunded_money, String refunded_at, ByteString unknownFields) {
+  public InvoiceRefund(InvoiceTenderDetails.TenderType tender_type, String brand, String last_four, Money refunded_money, com.squareup.protos.client.ISO8601Date refunded_at, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.tender_type = tender_type;
     this.brand = brand;
@@ -119,7 +119,7 @@ public final class InvoiceRefund extends AndroidMessage<InvoiceRefund, InvoiceRe
     if (brand != null) builder.append(", brand=").append(Internal.sanitize(brand));
     if (last_four != null) builder.append(", last_four=").append(Internal.sanitize(last_four));
     if (refunded_money != null) builder.append(", refunded_money=").append(refunded_money);
-    if (refunded_at != null) builder.append(", refunded_at=").append(Internal.sanitize(refunded_at));
+    if (refunded_at != null) builder.append(", refunded_at=").append(refunded_at);
     return builder.replace(0, 2, "InvoiceRefund{").append('}').toString();
   }
 
@@ -132,7 +132,7 @@ public final class InvoiceRefund extends AndroidMessage<InvoiceRefund, InvoiceRe
 
     public Money refunded_money;
 
-    public String refunded_at;
+    public com.squareup.protos.client.ISO8601Date refunded_at;
 
     public Builder() {
     }
@@ -157,7 +157,7 @@ public final class InvoiceRefund extends AndroidMessage<InvoiceRefund, InvoiceRe
       return this;
     }
 
-    public Builder refunded_at(String refunded_at) {
+    public Builder refunded_at(com.squareup.protos.client.ISO8601Date refunded_at) {
       this.refunded_at = refunded_at;
       return this;
     }
@@ -181,7 +181,7 @@ public final class InvoiceRefund extends AndroidMessage<InvoiceRefund, InvoiceRe
       size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.brand);
       size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.last_four);
       size += Money.ADAPTER.encodedSizeWithTag(4, value.refunded_money);
-      size += ProtoAdapter.STRING.encodedSizeWithTag(5, value.refunded_at);
+      size += com.squareup.protos.client.ISO8601Date.ADAPTER.encodedSizeWithTag(5, value.refunded_at);
       return size + value.unknownFields().size();
     }
 
@@ -191,7 +191,7 @@ public final class InvoiceRefund extends AndroidMessage<InvoiceRefund, InvoiceRe
       ProtoAdapter.STRING.encodeWithTag(writer, 2, value.brand);
       ProtoAdapter.STRING.encodeWithTag(writer, 3, value.last_four);
       Money.ADAPTER.encodeWithTag(writer, 4, value.refunded_money);
-      ProtoAdapter.STRING.encodeWithTag(writer, 5, value.refunded_at);
+      com.squareup.protos.client.ISO8601Date.ADAPTER.encodeWithTag(writer, 5, value.refunded_at);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -212,7 +212,7 @@ public final class InvoiceRefund extends AndroidMessage<InvoiceRefund, InvoiceRe
           case 2: builder.brand(ProtoAdapter.STRING.decode(reader)); break;
           case 3: builder.last_four(ProtoAdapter.STRING.decode(reader)); break;
           case 4: builder.refunded_money(Money.ADAPTER.decode(reader)); break;
-          case 5: builder.refunded_at(ProtoAdapter.STRING.decode(reader)); break;
+          case 5: builder.refunded_at(com.squareup.protos.client.ISO8601Date.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -227,6 +227,9 @@ public final class InvoiceRefund extends AndroidMessage<InvoiceRefund, InvoiceRe
       Builder builder = value.newBuilder();
       if (builder.refunded_money != null) {
         builder.refunded_money = Money.ADAPTER.redact(builder.refunded_money);
+      }
+      if (builder.refunded_at != null) {
+        builder.refunded_at = com.squareup.protos.client.ISO8601Date.ADAPTER.redact(builder.refunded_at);
       }
       builder.clearUnknownFields();
       return builder.build();

@@ -62,19 +62,26 @@ public final class InvoiceTenderDetails extends AndroidMessage<InvoiceTenderDeta
   )
   public final DateTime tendered_at;
 
+  @WireField(
+      tag = 6,
+      adapter = "com.squareup.protos.common.Money#ADAPTER"
+  )
+  public final com.squareup.protos.common.Money tip_amount;
+
   public InvoiceTenderDetails(TenderType tender_type, String brand, String last_four,
-      Money total_amount, DateTime tendered_at) {
-    this(tender_type, brand, last_four, total_amount, tendered_at, ByteString.EMPTY);
+      Money total_amount, DateTime tendered_at, com.squareup.protos.common.Money tip_amount) {
+    this(tender_type, brand, last_four, total_amount, tendered_at, tip_amount, ByteString.EMPTY);
   }
 
   public InvoiceTenderDetails(TenderType tender_type, String brand, String last_four,
-      Money total_amount, DateTime tendered_at, ByteString unknownFields) {
+      Money total_amount, DateTime tendered_at, com.squareup.protos.common.Money tip_amount, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.tender_type = tender_type;
     this.brand = brand;
     this.last_four = last_four;
     this.total_amount = total_amount;
     this.tendered_at = tendered_at;
+    this.tip_amount = tip_amount;
   }
 
   @Override
@@ -85,6 +92,7 @@ public final class InvoiceTenderDetails extends AndroidMessage<InvoiceTenderDeta
     builder.last_four = last_four;
     builder.total_amount = total_amount;
     builder.tendered_at = tendered_at;
+    builder.tip_amount = tip_amount;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -99,7 +107,8 @@ public final class InvoiceTenderDetails extends AndroidMessage<InvoiceTenderDeta
         && Internal.equals(brand, o.brand)
         && Internal.equals(last_four, o.last_four)
         && Internal.equals(total_amount, o.total_amount)
-        && Internal.equals(tendered_at, o.tendered_at);
+        && Internal.equals(tendered_at, o.tendered_at)
+        && Internal.equals(tip_amount, o.tip_amount);
   }
 
   @Override
@@ -112,6 +121,7 @@ public final class InvoiceTenderDetails extends AndroidMessage<InvoiceTenderDeta
       result = result * 37 + (last_four != null ? last_four.hashCode() : 0);
       result = result * 37 + (total_amount != null ? total_amount.hashCode() : 0);
       result = result * 37 + (tendered_at != null ? tendered_at.hashCode() : 0);
+      result = result * 37 + (tip_amount != null ? tip_amount.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -125,6 +135,7 @@ public final class InvoiceTenderDetails extends AndroidMessage<InvoiceTenderDeta
     if (last_four != null) builder.append(", last_four=").append(Internal.sanitize(last_four));
     if (total_amount != null) builder.append(", total_amount=").append(total_amount);
     if (tendered_at != null) builder.append(", tendered_at=").append(tendered_at);
+    if (tip_amount != null) builder.append(", tip_amount=").append(tip_amount);
     return builder.replace(0, 2, "InvoiceTenderDetails{").append('}').toString();
   }
 
@@ -138,6 +149,8 @@ public final class InvoiceTenderDetails extends AndroidMessage<InvoiceTenderDeta
     public Money total_amount;
 
     public DateTime tendered_at;
+
+    public com.squareup.protos.common.Money tip_amount;
 
     public Builder() {
     }
@@ -167,9 +180,14 @@ public final class InvoiceTenderDetails extends AndroidMessage<InvoiceTenderDeta
       return this;
     }
 
+    public Builder tip_amount(com.squareup.protos.common.Money tip_amount) {
+      this.tip_amount = tip_amount;
+      return this;
+    }
+
     @Override
     public InvoiceTenderDetails build() {
-      return new InvoiceTenderDetails(tender_type, brand, last_four, total_amount, tendered_at,
+      return new InvoiceTenderDetails(tender_type, brand, last_four, total_amount, tendered_at, tip_amount,
           super.buildUnknownFields());
     }
   }
@@ -188,6 +206,7 @@ public final class InvoiceTenderDetails extends AndroidMessage<InvoiceTenderDeta
       size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.last_four);
       size += Money.ADAPTER.encodedSizeWithTag(4, value.total_amount);
       size += DateTime.ADAPTER.encodedSizeWithTag(5, value.tendered_at);
+      size += com.squareup.protos.common.Money.ADAPTER.encodedSizeWithTag(6, value.tip_amount);
       return size + value.unknownFields().size();
     }
 
@@ -198,6 +217,7 @@ public final class InvoiceTenderDetails extends AndroidMessage<InvoiceTenderDeta
       ProtoAdapter.STRING.encodeWithTag(writer, 3, value.last_four);
       Money.ADAPTER.encodeWithTag(writer, 4, value.total_amount);
       DateTime.ADAPTER.encodeWithTag(writer, 5, value.tendered_at);
+      com.squareup.protos.common.Money.ADAPTER.encodeWithTag(writer, 6, value.tip_amount);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -219,6 +239,7 @@ public final class InvoiceTenderDetails extends AndroidMessage<InvoiceTenderDeta
           case 3: builder.last_four(ProtoAdapter.STRING.decode(reader)); break;
           case 4: builder.total_amount(Money.ADAPTER.decode(reader)); break;
           case 5: builder.tendered_at(DateTime.ADAPTER.decode(reader)); break;
+          case 6: builder.tip_amount(com.squareup.protos.common.Money.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -236,6 +257,9 @@ public final class InvoiceTenderDetails extends AndroidMessage<InvoiceTenderDeta
       }
       if (builder.tendered_at != null) {
         builder.tendered_at = DateTime.ADAPTER.redact(builder.tendered_at);
+      }
+      if (builder.tip_amount != null) {
+        builder.tip_amount = com.squareup.protos.common.Money.ADAPTER.redact(builder.tip_amount);
       }
       builder.clearUnknownFields();
       return builder.build();
