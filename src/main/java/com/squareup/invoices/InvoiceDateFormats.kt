@@ -3,6 +3,8 @@ package com.squareup.invoices
 import com.squareup.common.invoices.R
 import com.squareup.invoices.DateType.CHARGE
 import com.squareup.invoices.DateType.DUE
+import com.squareup.invoices.InvoiceDateUtility.getToday
+import com.squareup.invoices.InvoiceDateUtility.getYMDDateString
 import com.squareup.phrase.Phrase
 import com.squareup.protos.common.time.YearMonthDay
 import com.squareup.util.ProtoDates

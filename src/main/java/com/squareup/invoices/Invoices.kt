@@ -127,7 +127,7 @@ object Invoices {
     invoice: InvoiceDisplayDetails?,
     scheduledAt: YearMonthDay?,
     clock: Clock
-  ): YearMonthDay = getFirstSentDate(invoice, scheduledAt, getToday(clock))
+  ): YearMonthDay = getFirstSentDate(invoice, scheduledAt, InvoiceDateUtility.getToday(clock))
 
   @JvmStatic
   fun getFirstSentDate(
@@ -141,7 +141,7 @@ object Invoices {
     displayDetails: DisplayDetails?,
     invoice: Invoice,
     clock: Clock
-  ): YearMonthDay = getFirstSentDate(displayDetails, invoice, getToday(clock))
+  ): YearMonthDay = getFirstSentDate(displayDetails, invoice, InvoiceDateUtility.getToday(clock))
 
   @JvmStatic
   fun getFirstSentDate(
@@ -187,7 +187,7 @@ object Invoices {
   ): YearMonthDay =
     ProtoDates.addDays(firstSentDate, (lastRequest(requests)?.relative_due_on ?: 0L).toInt())
 
-  private fun sentOn(sentAt: ISO8601Date?): YearMonthDay? = convertISOtoYMD(sentAt)
+  private fun sentOn(sentAt: ISO8601Date?): YearMonthDay? = InvoiceDateUtility.convertISOtoYMD(sentAt)
 
   private fun invoiceDetails(displayDetails: DisplayDetails?): InvoiceDisplayDetails? =
     (displayDetails as? DisplayDetails.Invoice)?.details
