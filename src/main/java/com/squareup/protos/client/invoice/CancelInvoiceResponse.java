@@ -37,19 +37,27 @@ public final class CancelInvoiceResponse extends AndroidMessage<CancelInvoiceRes
   )
   public final Status status;
 
-  public CancelInvoiceResponse(Status status) {
-    this(status, ByteString.EMPTY);
+  @WireField(
+      tag = 2,
+      adapter = "com.squareup.protos.client.invoice.InvoiceDisplayDetails#ADAPTER"
+  )
+  public final com.squareup.protos.client.invoice.InvoiceDisplayDetails invoice;
+
+  public CancelInvoiceResponse(Status status, com.squareup.protos.client.invoice.InvoiceDisplayDetails invoice) {
+    this(status, invoice, ByteString.EMPTY);
   }
 
-  public CancelInvoiceResponse(Status status, ByteString unknownFields) {
+  public CancelInvoiceResponse(Status status, com.squareup.protos.client.invoice.InvoiceDisplayDetails invoice, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.status = status;
+    this.invoice = invoice;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
     builder.status = status;
+    builder.invoice = invoice;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -60,7 +68,8 @@ public final class CancelInvoiceResponse extends AndroidMessage<CancelInvoiceRes
     if (!(other instanceof CancelInvoiceResponse)) return false;
     CancelInvoiceResponse o = (CancelInvoiceResponse) other;
     return unknownFields().equals(o.unknownFields())
-        && Internal.equals(status, o.status);
+        && Internal.equals(status, o.status)
+        && Internal.equals(invoice, o.invoice);
   }
 
   @Override
@@ -69,6 +78,7 @@ public final class CancelInvoiceResponse extends AndroidMessage<CancelInvoiceRes
     if (result == 0) {
       result = unknownFields().hashCode();
       result = result * 37 + (status != null ? status.hashCode() : 0);
+      result = result * 37 + (invoice != null ? invoice.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -78,11 +88,14 @@ public final class CancelInvoiceResponse extends AndroidMessage<CancelInvoiceRes
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (status != null) builder.append(", status=").append(status);
+    if (invoice != null) builder.append(", invoice=").append(invoice);
     return builder.replace(0, 2, "CancelInvoiceResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<CancelInvoiceResponse, Builder> {
     public Status status;
+
+    public com.squareup.protos.client.invoice.InvoiceDisplayDetails invoice;
 
     public Builder() {
     }
@@ -92,9 +105,14 @@ public final class CancelInvoiceResponse extends AndroidMessage<CancelInvoiceRes
       return this;
     }
 
+    public Builder invoice(com.squareup.protos.client.invoice.InvoiceDisplayDetails invoice) {
+      this.invoice = invoice;
+      return this;
+    }
+
     @Override
     public CancelInvoiceResponse build() {
-      return new CancelInvoiceResponse(status, super.buildUnknownFields());
+      return new CancelInvoiceResponse(status, invoice, super.buildUnknownFields());
     }
   }
 
@@ -108,12 +126,14 @@ public final class CancelInvoiceResponse extends AndroidMessage<CancelInvoiceRes
     public int encodedSize(CancelInvoiceResponse value) {
       int size = 0;
       size += Status.ADAPTER.encodedSizeWithTag(1, value.status);
+      size += com.squareup.protos.client.invoice.InvoiceDisplayDetails.ADAPTER.encodedSizeWithTag(2, value.invoice);
       return size + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, CancelInvoiceResponse value) throws IOException {
       Status.ADAPTER.encodeWithTag(writer, 1, value.status);
+      com.squareup.protos.client.invoice.InvoiceDisplayDetails.ADAPTER.encodeWithTag(writer, 2, value.invoice);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -124,6 +144,7 @@ public final class CancelInvoiceResponse extends AndroidMessage<CancelInvoiceRes
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.status(Status.ADAPTER.decode(reader)); break;
+          case 2: builder.invoice(com.squareup.protos.client.invoice.InvoiceDisplayDetails.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -137,6 +158,9 @@ public final class CancelInvoiceResponse extends AndroidMessage<CancelInvoiceRes
     public CancelInvoiceResponse redact(CancelInvoiceResponse value) {
       Builder builder = value.newBuilder();
       if (builder.status != null) builder.status = Status.ADAPTER.redact(builder.status);
+      if (builder.invoice != null) {
+        builder.invoice = com.squareup.protos.client.invoice.InvoiceDisplayDetails.ADAPTER.redact(builder.invoice);
+      }
       builder.clearUnknownFields();
       return builder.build();
     }
