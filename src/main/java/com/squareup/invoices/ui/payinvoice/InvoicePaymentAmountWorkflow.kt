@@ -72,13 +72,13 @@ internal class InvoicePaymentAmountWorkflow @Inject constructor(
         // dialog instead, and canceling that dialog goes back to the previous selection.
         val checkedOptionAmount: Money = checkNotNull(renderState.amountTypes[renderState.selectedIndex].amount) { "Cannot be displaying empty other option" }
 
-        toMainAndModal(InvoicePaymentAmountScreen(format(checkedOptionAmount),
+        InvoicePaymentAmountScreen(format(checkedOptionAmount),
           renderState.amountTypes.toOptionRows(),
           renderState.selectedIndex,
           { index -> sink.send(OptionSelected(index)) },
           { sink.send(SaveAmount) },
           { sink.send(Cancel) }
-        ).asLegacyScreen())
+        ).asLegacyScreen().toMainAndModal()
       }
 
       is ErrorDialog -> {

@@ -109,11 +109,17 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
   )
   public final com.squareup.protos.client.IdPair bill_id_pair;
 
-  public InvoiceDisplayDetails(DisplayState display_state, Boolean is_archived, List<InvoiceTenderDetails> payments, Invoice invoice, List<InvoiceRefund> refund, InvoiceTimeline invoice_timeline, List<InvoiceEvent> event, List<PaymentRequestState> payment_request_state, com.squareup.protos.client.ISO8601Date sort_date, com.squareup.protos.client.invoice.FeatureAvailability feature_availability, com.squareup.protos.client.ISO8601Date sent_at, com.squareup.protos.client.IdPair bill_id_pair) {
-    this(display_state, is_archived, payments, invoice, refund, invoice_timeline, event, payment_request_state, sort_date, feature_availability, sent_at, bill_id_pair, ByteString.EMPTY);
+  @WireField(
+      tag = 13,
+      adapter = "com.squareup.protos.common.Money#ADAPTER"
+  )
+  public final com.squareup.protos.common.Money next_payment_amount;
+
+  public InvoiceDisplayDetails(DisplayState display_state, Boolean is_archived, List<InvoiceTenderDetails> payments, Invoice invoice, List<InvoiceRefund> refund, InvoiceTimeline invoice_timeline, List<InvoiceEvent> event, List<PaymentRequestState> payment_request_state, com.squareup.protos.client.ISO8601Date sort_date, com.squareup.protos.client.invoice.FeatureAvailability feature_availability, com.squareup.protos.client.ISO8601Date sent_at, com.squareup.protos.client.IdPair bill_id_pair, com.squareup.protos.common.Money next_payment_amount) {
+    this(display_state, is_archived, payments, invoice, refund, invoice_timeline, event, payment_request_state, sort_date, feature_availability, sent_at, bill_id_pair, next_payment_amount, ByteString.EMPTY);
   }
 
-  public InvoiceDisplayDetails(DisplayState display_state, Boolean is_archived, List<InvoiceTenderDetails> payments, Invoice invoice, List<InvoiceRefund> refund, InvoiceTimeline invoice_timeline, List<InvoiceEvent> event, List<PaymentRequestState> payment_request_state, com.squareup.protos.client.ISO8601Date sort_date, com.squareup.protos.client.invoice.FeatureAvailability feature_availability, com.squareup.protos.client.ISO8601Date sent_at, com.squareup.protos.client.IdPair bill_id_pair, ByteString unknownFields) {
+  public InvoiceDisplayDetails(DisplayState display_state, Boolean is_archived, List<InvoiceTenderDetails> payments, Invoice invoice, List<InvoiceRefund> refund, InvoiceTimeline invoice_timeline, List<InvoiceEvent> event, List<PaymentRequestState> payment_request_state, com.squareup.protos.client.ISO8601Date sort_date, com.squareup.protos.client.invoice.FeatureAvailability feature_availability, com.squareup.protos.client.ISO8601Date sent_at, com.squareup.protos.client.IdPair bill_id_pair, com.squareup.protos.common.Money next_payment_amount, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.display_state = display_state;
     this.is_archived = is_archived;
@@ -127,6 +133,7 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
     this.feature_availability = feature_availability;
     this.sent_at = sent_at;
     this.bill_id_pair = bill_id_pair;
+    this.next_payment_amount = next_payment_amount;
   }
 
   @Override
@@ -144,6 +151,7 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
     builder.feature_availability = feature_availability;
     builder.sent_at = sent_at;
     builder.bill_id_pair = bill_id_pair;
+    builder.next_payment_amount = next_payment_amount;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -165,7 +173,8 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
         && Internal.equals(sort_date, o.sort_date)
         && Internal.equals(feature_availability, o.feature_availability)
         && Internal.equals(sent_at, o.sent_at)
-        && Internal.equals(bill_id_pair, o.bill_id_pair);
+        && Internal.equals(bill_id_pair, o.bill_id_pair)
+        && Internal.equals(next_payment_amount, o.next_payment_amount);
   }
 
   @Override
@@ -185,6 +194,7 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       result = result * 37 + (feature_availability != null ? feature_availability.hashCode() : 0);
       result = result * 37 + (sent_at != null ? sent_at.hashCode() : 0);
       result = result * 37 + (bill_id_pair != null ? bill_id_pair.hashCode() : 0);
+      result = result * 37 + (next_payment_amount != null ? next_payment_amount.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -205,6 +215,7 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
     if (feature_availability != null) builder.append(", feature_availability=").append(feature_availability);
     if (sent_at != null) builder.append(", sent_at=").append(sent_at);
     if (bill_id_pair != null) builder.append(", bill_id_pair=").append(bill_id_pair);
+    if (next_payment_amount != null) builder.append(", next_payment_amount=").append(next_payment_amount);
     return builder.replace(0, 2, "InvoiceDisplayDetails{").append('}').toString();
   }
 
@@ -232,6 +243,8 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
     public com.squareup.protos.client.ISO8601Date sent_at;
 
     public com.squareup.protos.client.IdPair bill_id_pair;
+
+    public com.squareup.protos.common.Money next_payment_amount;
 
     public Builder() {
       payments = Internal.newMutableList();
@@ -304,9 +317,14 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       return this;
     }
 
+    public Builder next_payment_amount(com.squareup.protos.common.Money next_payment_amount) {
+      this.next_payment_amount = next_payment_amount;
+      return this;
+    }
+
     @Override
     public InvoiceDisplayDetails build() {
-      return new InvoiceDisplayDetails(display_state, is_archived, payments, invoice, refund, invoice_timeline, event, payment_request_state, sort_date, feature_availability, sent_at, bill_id_pair, super.buildUnknownFields());
+      return new InvoiceDisplayDetails(display_state, is_archived, payments, invoice, refund, invoice_timeline, event, payment_request_state, sort_date, feature_availability, sent_at, bill_id_pair, next_payment_amount, super.buildUnknownFields());
     }
   }
 
@@ -331,6 +349,7 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       size += com.squareup.protos.client.invoice.FeatureAvailability.ADAPTER.encodedSizeWithTag(10, value.feature_availability);
       size += com.squareup.protos.client.ISO8601Date.ADAPTER.encodedSizeWithTag(11, value.sent_at);
       size += com.squareup.protos.client.IdPair.ADAPTER.encodedSizeWithTag(12, value.bill_id_pair);
+      size += com.squareup.protos.common.Money.ADAPTER.encodedSizeWithTag(13, value.next_payment_amount);
       return size + value.unknownFields().size();
     }
 
@@ -348,6 +367,7 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       com.squareup.protos.client.invoice.FeatureAvailability.ADAPTER.encodeWithTag(writer, 10, value.feature_availability);
       com.squareup.protos.client.ISO8601Date.ADAPTER.encodeWithTag(writer, 11, value.sent_at);
       com.squareup.protos.client.IdPair.ADAPTER.encodeWithTag(writer, 12, value.bill_id_pair);
+      com.squareup.protos.common.Money.ADAPTER.encodeWithTag(writer, 13, value.next_payment_amount);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -376,6 +396,7 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
           case 10: builder.feature_availability(com.squareup.protos.client.invoice.FeatureAvailability.ADAPTER.decode(reader)); break;
           case 11: builder.sent_at(com.squareup.protos.client.ISO8601Date.ADAPTER.decode(reader)); break;
           case 12: builder.bill_id_pair(com.squareup.protos.client.IdPair.ADAPTER.decode(reader)); break;
+          case 13: builder.next_payment_amount(com.squareup.protos.common.Money.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -409,6 +430,9 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       }
       if (builder.bill_id_pair != null) {
         builder.bill_id_pair = com.squareup.protos.client.IdPair.ADAPTER.redact(builder.bill_id_pair);
+      }
+      if (builder.next_payment_amount != null) {
+        builder.next_payment_amount = com.squareup.protos.common.Money.ADAPTER.redact(builder.next_payment_amount);
       }
       builder.clearUnknownFields();
       return builder.build();
