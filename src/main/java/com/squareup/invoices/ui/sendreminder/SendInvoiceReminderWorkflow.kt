@@ -21,7 +21,8 @@ class SendInvoiceReminderWorkflow @Inject constructor(
   private val clientInvoiceServiceHelper: ClientInvoiceServiceHelper,
   private val confirmationPropsFactory: InvoicesAppletConfirmationWorkflow.Props.Factory,
   private val invoicesAppletConfirmationWorkflow: InvoicesAppletConfirmationWorkflow
-) : StatefulWorkflow<Props, State, Output, LayerRendering>() {
+) : StatefulWorkflow<SendInvoiceReminderWorkflow.Props, SendInvoiceReminderWorkflow.State,
+    SendInvoiceReminderWorkflow.Output, LayerRendering>() {
 
   data class Props(val invoice: Invoice) : Parcelable {
     override fun describeContents(): Int = 0
