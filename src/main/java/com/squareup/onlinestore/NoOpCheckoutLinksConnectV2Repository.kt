@@ -68,7 +68,7 @@ class NoOpCheckoutLinksConnectV2Repository @Inject constructor() : CheckoutLinks
 
   override fun getItemLinkIfExists(
     id: String
-  ): Single<Result<ItemLink>> {
+  ): Single<Result<ItemLink?>> {
     return Single.just(Failure.GenericError)
   }
 
@@ -77,23 +77,23 @@ class NoOpCheckoutLinksConnectV2Repository @Inject constructor() : CheckoutLinks
    * keyword or cursor.
    */
   override suspend fun getCheckoutLinks(
-    linkTypes: List<CheckoutLinkType>?,
+    linkTypes: List<CheckoutLinkType>,
     limit: Int,
-    searchKeyword: String?,
-    cursor: String?
+    searchKeyword: String,
+    cursor: String
   ): Result<CheckoutLinksPage> {
     return Failure.GenericError
   }
 
   override suspend fun getItemsWithoutExistingCheckoutLinks(
     limit: Int,
-    searchKeyword: String?,
-    cursor: String?
+    searchKeyword: String,
+    cursor: String
   ): Result<ItemsPage> {
     return Failure.GenericError
   }
 
-  override suspend fun getTotalSales(): Result<CheckoutLinkSalesReport> {
+  override suspend fun getTotalSales(): Result<CheckoutLinkSalesReport?> {
     return Failure.GenericError
   }
 }

@@ -72,7 +72,7 @@ interface CheckoutLinksConnectV2Repository {
 
     suspend fun getTotalSales(): CheckoutLinksConnectV2Repository.Result<CheckoutLinkSalesReport?>
 
-    sealed class Result<T> {
+    sealed class Result<out T> {
         /**
          * NOTE: We only support [Failure.GenericError] now.
          */

@@ -55,19 +55,26 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
   )
   public final CatalogMeasurementUnit measurement_unit_data;
 
+  @WireField(
+      tag = 6,
+      adapter = "com.squareup.protos.connect.v2.merchant_catalog.resources.CatalogCheckoutLink#ADAPTER"
+  )
+  public final CatalogCheckoutLink checkout_link_data;
+
   public CatalogObject(CatalogObjectType type, String id, String image_id, CatalogItem item_data,
-      CatalogMeasurementUnit measurement_unit_data) {
-    this(type, id, image_id, item_data, measurement_unit_data, ByteString.EMPTY);
+      CatalogMeasurementUnit measurement_unit_data, CatalogCheckoutLink checkout_link_data) {
+    this(type, id, image_id, item_data, measurement_unit_data, checkout_link_data, ByteString.EMPTY);
   }
 
   public CatalogObject(CatalogObjectType type, String id, String image_id, CatalogItem item_data,
-      CatalogMeasurementUnit measurement_unit_data, ByteString unknownFields) {
+      CatalogMeasurementUnit measurement_unit_data, CatalogCheckoutLink checkout_link_data, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.type = type;
     this.id = id;
     this.image_id = image_id;
     this.item_data = item_data;
     this.measurement_unit_data = measurement_unit_data;
+    this.checkout_link_data = checkout_link_data;
   }
 
   @Override
@@ -78,6 +85,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
     builder.image_id = image_id;
     builder.item_data = item_data;
     builder.measurement_unit_data = measurement_unit_data;
+    builder.checkout_link_data = checkout_link_data;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -92,7 +100,8 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
         && Internal.equals(id, o.id)
         && Internal.equals(image_id, o.image_id)
         && Internal.equals(item_data, o.item_data)
-        && Internal.equals(measurement_unit_data, o.measurement_unit_data);
+        && Internal.equals(measurement_unit_data, o.measurement_unit_data)
+        && Internal.equals(checkout_link_data, o.checkout_link_data);
   }
 
   @Override
@@ -105,6 +114,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       result = result * 37 + (image_id != null ? image_id.hashCode() : 0);
       result = result * 37 + (item_data != null ? item_data.hashCode() : 0);
       result = result * 37 + (measurement_unit_data != null ? measurement_unit_data.hashCode() : 0);
+      result = result * 37 + (checkout_link_data != null ? checkout_link_data.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -118,6 +128,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
     if (image_id != null) builder.append(", image_id=").append(Internal.sanitize(image_id));
     if (item_data != null) builder.append(", item_data=").append(item_data);
     if (measurement_unit_data != null) builder.append(", measurement_unit_data=").append(measurement_unit_data);
+    if (checkout_link_data != null) builder.append(", checkout_link_data=").append(checkout_link_data);
     return builder.replace(0, 2, "CatalogObject{").append('}').toString();
   }
 
@@ -131,6 +142,8 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
     public CatalogItem item_data;
 
     public CatalogMeasurementUnit measurement_unit_data;
+
+    public CatalogCheckoutLink checkout_link_data;
 
     public Builder() {
     }
@@ -160,9 +173,14 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       return this;
     }
 
+    public Builder checkout_link_data(CatalogCheckoutLink checkout_link_data) {
+      this.checkout_link_data = checkout_link_data;
+      return this;
+    }
+
     @Override
     public CatalogObject build() {
-      return new CatalogObject(type, id, image_id, item_data, measurement_unit_data,
+      return new CatalogObject(type, id, image_id, item_data, measurement_unit_data, checkout_link_data,
           super.buildUnknownFields());
     }
   }
@@ -179,6 +197,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
           + ProtoAdapter.STRING.encodedSizeWithTag(3, value.image_id)
           + CatalogItem.ADAPTER.encodedSizeWithTag(4, value.item_data)
           + CatalogMeasurementUnit.ADAPTER.encodedSizeWithTag(5, value.measurement_unit_data)
+          + CatalogCheckoutLink.ADAPTER.encodedSizeWithTag(6, value.checkout_link_data)
           + value.unknownFields().size();
     }
 
@@ -189,6 +208,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       ProtoAdapter.STRING.encodeWithTag(writer, 3, value.image_id);
       CatalogItem.ADAPTER.encodeWithTag(writer, 4, value.item_data);
       CatalogMeasurementUnit.ADAPTER.encodeWithTag(writer, 5, value.measurement_unit_data);
+      CatalogCheckoutLink.ADAPTER.encodeWithTag(writer, 6, value.checkout_link_data);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -210,6 +230,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
           case 3: builder.image_id(ProtoAdapter.STRING.decode(reader)); break;
           case 4: builder.item_data(CatalogItem.ADAPTER.decode(reader)); break;
           case 5: builder.measurement_unit_data(CatalogMeasurementUnit.ADAPTER.decode(reader)); break;
+          case 6: builder.checkout_link_data(CatalogCheckoutLink.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -223,6 +244,9 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
     public CatalogObject redact(CatalogObject value) {
       Builder builder = value.newBuilder();
       if (builder.item_data != null) builder.item_data = CatalogItem.ADAPTER.redact(builder.item_data);
+      if (builder.checkout_link_data != null) {
+        builder.checkout_link_data = CatalogCheckoutLink.ADAPTER.redact(builder.checkout_link_data);
+      }
       builder.clearUnknownFields();
       return builder.build();
     }
