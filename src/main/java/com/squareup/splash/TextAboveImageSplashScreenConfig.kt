@@ -25,7 +25,8 @@ data class TextAboveImageSplashScreenConfig(
     val pageIndicatorConfig: PageIndicatorConfig,
     val createAccountButtonConfig: ButtonConfig,
     val signInButtonConfig: ButtonConfig,
-    val shouldShowFullScreenBackground: Boolean = false
+    val shouldShowFullScreenBackground: Boolean = false,
+    val backButtonEnabled: Boolean = false
   )
 
   /**

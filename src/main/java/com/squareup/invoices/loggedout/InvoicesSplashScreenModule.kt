@@ -22,53 +22,53 @@ object InvoicesSplashScreenModule {
     return TextAboveImageSplashScreenConfig(
         pages = listOf(
             SplashPage(
-                logoResId = LOGO_ID,
-                pageImageResId = R.drawable.invoices_splash_page_square_invoices,
-                heading = R.string.invoices_splash_page_square_invoices
+                icon = LOGO_ID,
+                image = R.drawable.invoices_splash_page_square_invoices,
+                text = R.string.invoices_splash_page_square_invoices
             ),
             SplashPage(
-                logoResId = LOGO_ID,
-                pageImageResId = R.drawable.invoices_splash_page_send_invoices_and_estimates,
-                heading = R.string.invoices_splash_page_send_invoices_and_estimates
+                icon = LOGO_ID,
+                image = R.drawable.invoices_splash_page_send_invoices_and_estimates,
+                text = R.string.invoices_splash_page_send_invoices_and_estimates
             ),
             SplashPage(
-                logoResId = LOGO_ID,
-                pageImageResId = R.drawable.invoices_splash_page_get_paid_fast,
-                heading = if (countryCode == CountryCode.US) {
+                icon = LOGO_ID,
+                image = R.drawable.invoices_splash_page_get_paid_fast,
+                text = if (countryCode == CountryCode.US) {
                   // US devices get the square_card variant of the get-paid-fast heading.
                   R.string.invoices_splash_page_get_paid_fast_square_card
                 } else R.string.invoices_splash_page_get_paid_fast
             ),
             SplashPage(
-                logoResId = LOGO_ID,
-                pageImageResId = R.drawable.invoices_splash_page_deposit_or_installment,
-                heading = R.string.invoices_splash_page_deposit_and_installment
+                icon = LOGO_ID,
+                image = R.drawable.invoices_splash_page_deposit_or_installment,
+                text = R.string.invoices_splash_page_deposit_and_installment
             ),
             SplashPage(
-                logoResId = LOGO_ID,
-                pageImageResId = R.drawable.invoices_splash_page_no_monthly_fees,
-                heading = if (countryCode == CountryCode.US) {
+                icon = LOGO_ID,
+                image = R.drawable.invoices_splash_page_no_monthly_fees,
+                text = if (countryCode == CountryCode.US) {
                   // Only US gets this heading; elsewhere the no_invoice_fee variant is shown.
                   R.string.invoices_splash_page_no_monthly_fees
                 } else R.string.invoices_splash_page_no_monthly_fees_no_invoice_fee
             )
         ),
-        stylingConfig = StylingConfig(
-            backgroundColorResId = R.color.invoices_splash_screen_background_color,
+        styling = StylingConfig(
+            backgroundColor = R.color.invoices_splash_screen_background_color,
             backButtonEnabled = true,
             pageIndicatorConfig = PageIndicatorConfig(
-                highlightColorResId = R.color.invoices_splash_screen_indicator_highlight_color,
-                matteColorResId = R.color.invoices_splash_screen_indicator_matte_color
+                highlightColor = R.color.invoices_splash_screen_indicator_highlight_color,
+                matteColor = R.color.invoices_splash_screen_indicator_matte_color
             ),
             createAccountButtonConfig = ButtonConfig(
-                labelResId = com.squareup.splash.R.string.splash_page_create_account,
-                backgroundColorResId = R.color.invoices_splash_screen_create_account_background_color,
-                labelColorResId = R.color.invoices_splash_screen_background_color
+                text = com.squareup.splash.R.string.splash_page_create_account,
+                background = R.color.invoices_splash_screen_create_account_background_color,
+                textColor = R.color.invoices_splash_screen_background_color
             ),
             signInButtonConfig = ButtonConfig(
-                labelResId = R.string.invoices_splash_screen_already_use_square,
-                backgroundColorResId = R.color.invoices_splash_screen_sign_in_background_color,
-                labelColorResId = R.color.invoices_splash_screen_sign_in_text_color
+                text = R.string.invoices_splash_screen_already_use_square,
+                background = R.color.invoices_splash_screen_sign_in_background_color,
+                textColor = R.color.invoices_splash_screen_sign_in_text_color
             )
         )
     )
