@@ -224,7 +224,7 @@ sealed class InvoiceAttachmentState : Parcelable {
         DownloadingImage(
           attachmentToken = this.attachmentToken,
           fileMetadata = FileMetadata(
-            fileName = this.fileName,
+            title = this.fileName,
             extensionToPreserve = this.extensionToPreserve,
             mimeType = this.mimeType
           ),
@@ -236,7 +236,7 @@ sealed class InvoiceAttachmentState : Parcelable {
         ViewingImage(
           attachmentStatus = AttachmentStatus.Remote,
           fileMetadata = FileMetadata(
-            fileName = this.fileName,
+            title = this.fileName,
             extensionToPreserve = this.extensionToPreserve,
             mimeType = this.mimeType
           ),
@@ -258,7 +258,7 @@ sealed class InvoiceAttachmentState : Parcelable {
         DownloadingImage(
           attachmentToken = this.attachmentToken,
           fileMetadata = FileMetadata(
-            fileName = this.fileName,
+            title = this.fileName,
             extensionToPreserve = this.extension,
             mimeType = this.mimeType
           ),
@@ -270,12 +270,12 @@ sealed class InvoiceAttachmentState : Parcelable {
         ViewingImage(
           attachmentStatus = AttachmentStatus.Remote,
           fileMetadata = FileMetadata(
-            fileName = this.fileName,
+            title = this.fileName,
             extensionToPreserve = this.extension,
             mimeType = this.mimeType
           ),
           viewingImageType = ViewingImageType.ReadOnly(
-            uploadedDate = this.uploadedAt,
+            uploadedAt = this.uploadedAt,
             attachmentToken = this.attachmentToken
           )
         )
