@@ -225,7 +225,7 @@ internal class InvoiceTimelineView private constructor(
         // description, even if all events are already shown.
         if (shouldIncludeButton) {
           timelineView.setButtonVisibleOrGone {
-            eventHandler.onEvent(InvoiceSectionViewEvent.TimelineViewAllClicked(timelineData.ctaEvent))
+            eventHandler.onEvent(InvoiceSectionViewEvent.Simple(timelineData.viewAllEvent))
           }
         }
       }
