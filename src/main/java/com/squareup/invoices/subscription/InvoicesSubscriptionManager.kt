@@ -7,6 +7,16 @@ import com.squareup.protos.client.invoice.UnitMetadataDisplayDetails.InvoicesSub
 import com.squareup.protos.client.invoice.UnitMetadataDisplayDetails.InvoicesSubscriptionPlan.InvoicesPlusState.INVOICES_PLUS_STATE_DO_NOT_USE
 import com.squareup.protos.client.invoice.UnitMetadataDisplayDetails.InvoicesSubscriptionPlan.InvoicesPlusState.NEVER_SUBSCRIBED
 import com.squareup.protos.client.invoice.UnitMetadataDisplayDetails.InvoicesSubscriptionPlan.InvoicesPlusState.SAAS_UNSUPPORTED
+import io.reactivex.Observable
+
+/** The unit's invoices plan: the state of its paid plan, read once or followed as it changes. */
+interface InvoicesSubscriptionManager {
+  /** The state now, from the last unit metadata the app holds. */
+  val latestSubscriptionState: InvoicesPlusState
+
+  /** The state, again each time it changes. */
+  fun subscriptionState(): Observable<InvoicesPlusState>
+}
 
 /**
  * Only a free trial or a paid plan counts as active. A never-subscribed or downgraded unit does

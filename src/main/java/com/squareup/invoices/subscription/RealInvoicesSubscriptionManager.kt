@@ -23,7 +23,7 @@ internal class RealInvoicesSubscriptionManager @Inject constructor(
    */
   override val latestSubscriptionState: InvoicesPlusState
     get() = if (features.isEnabled(INVOICES_PLUS)) {
-      invoiceUnitCache.getLatestUnitMetadataDisplayDetails().let(::getInvoicesPlusState)
+      invoiceUnitCache.latestUnitMetadataDisplayDetails.let(::getInvoicesPlusState)
     } else {
       InvoicesPlusState.SAAS_UNSUPPORTED
     }
