@@ -5,4 +5,4 @@ import com.squareup.workflow.pos.PosViewBuilder
 /**
  * Marker type so this feature's view builder can be bound and injected on its own.
  */
-internal interface CardCustomizationViewBuilder : PosViewBuilder
+interface CardCustomizationViewBuilder : PosViewBuilder

@@ -38,7 +38,7 @@ import com.squareup.workflow1.ui.toSnapshot
 import javax.inject.Inject
 import okio.ByteString
 
-internal class CardCustomizationContainerWorkflow @Inject constructor(
+class CardCustomizationContainerWorkflow @Inject constructor(
   internal val analytics: CardCustomizationAnalytics,
   private val fontSelectorWorkflow: @JvmSuppressWildcards DisplayFontSelectorWorkflow,
   private val drawSignatureWorkflow: @JvmSuppressWildcards DrawSignatureWorkflow,

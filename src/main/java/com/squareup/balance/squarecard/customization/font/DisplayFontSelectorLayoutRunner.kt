@@ -57,7 +57,7 @@ class DisplayFontSelectorLayoutRunner(view: View) : LayoutRunner<DisplayFontSele
       }
     })
     prevButton.isEnabled = rendering.enablePrevious
-    signatureContainer.setText(rendering.name)
+    signatureContainer.text = rendering.name
 
     // Any font result that is neither success nor failure is treated as still loading.
     when (val font = rendering.font) {
@@ -66,7 +66,7 @@ class DisplayFontSelectorLayoutRunner(view: View) : LayoutRunner<DisplayFontSele
         disposeAndHide(loadingIndicator)
         Views.setVisible(signatureContainer)
         Views.setGone(loadingFailed)
-        signatureContainer.setFont(font.typeface)
+        signatureContainer.font = font.typeface
         signatureContainer.setOnClickListener(object : DebouncedOnClickListener() {
           override fun doClick(view: View) {
             rendering.onFontTapped()

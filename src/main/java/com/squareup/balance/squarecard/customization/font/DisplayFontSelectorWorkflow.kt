@@ -60,7 +60,7 @@ internal class DisplayFontSelectorWorkflow @Inject constructor(
     context: RenderContext
   ): DisplayFontSelectorRendering {
     val sink = context.actionSink
-    val (prefetchFonts, outcomeKeys) = prefetchFontsAndKey(renderState)
+    val (prefetchFonts, outcomeKeys) = renderState.prefetchFontsAndKey()
 
     if (prefetchFonts.isNotEmpty()) {
       // The worker is keyed by outcomeKeys: the same key keeps the running prefetch, and a new key
@@ -105,7 +105,7 @@ internal class DisplayFontSelectorWorkflow @Inject constructor(
           setOutput(
             DisplayFontSelectorOutput.SelectedFont(
               font = state.font(),
-              payload = payload,
+              cardCustomizationPayload = payload,
             )
           )
         }
@@ -116,12 +116,12 @@ internal class DisplayFontSelectorWorkflow @Inject constructor(
       outOfText = PhraseModel(R.string.fonts_out_of_text)
         .with("number", "${renderState.currentFontIndex + 1}")
         .with("total", "${renderState.fonts.size}"),
-      displayName = renderState.displayName,
-      nextButtonEnabled = renderState.canGoToNext(),
-      previousButtonEnabled = renderState.canGoToPrevious(),
-      normalButtonEnabled = renderState.bitmapToDecode == null,
-      loadedFont = renderState.loadedFont,
-      extractAndUploadFont = { bitmap ->
+      name = renderState.displayName,
+      enableNext = renderState.canGoToNext(),
+      enablePrevious = renderState.canGoToPrevious(),
+      shouldGetBitmap = renderState.bitmapToDecode == null,
+      font = renderState.loadedFont,
+      onFontUpdated = { bitmap ->
         sink.send(
           action {
             // A non-null bitmap makes the next render start the decode worker, which emits
@@ -131,28 +131,28 @@ internal class DisplayFontSelectorWorkflow @Inject constructor(
           }
         )
       },
-      onBackPressed = {
+      onBack = {
         sink.send(
           action {
             setOutput(DisplayFontSelectorOutput.BackFromDisplayingFonts)
           }
         )
       },
-      onNextPressed = {
+      onNextFont = {
         sink.send(
           action {
             state = state.next()
           }
         )
       },
-      onPreviousPressed = {
+      onPreviousFont = {
         sink.send(
           action {
             state = state.previous()
           }
         )
       },
-      onEditDisplayNamePressed = {
+      onFontTapped = {
         sink.send(
           action {
             setOutput(DisplayFontSelectorOutput.UpdateNameForFonts)

@@ -5,7 +5,7 @@ import com.squareup.balance.squarecard.customization.CardCustomizationPayload
 /**
  * The business name travels beside the payload, not inside it.
  */
-internal data class CardCustomizationPreviewProps(
+data class CardCustomizationPreviewProps(
   val businessName: String,
   val payload: CardCustomizationPayload
 )

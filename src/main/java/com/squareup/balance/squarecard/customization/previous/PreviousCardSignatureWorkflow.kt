@@ -18,7 +18,7 @@ import com.squareup.workflow1.action
 import com.squareup.workflow1.runningWorker
 import javax.inject.Inject
 
-internal class PreviousCardSignatureWorkflow @Inject constructor(
+class PreviousCardSignatureWorkflow @Inject constructor(
   private val bitmapConverter: BitmapConverter,
   private val checkingRebrand: CheckingRebrand
 ) : StatefulWorkflow<CardCustomizationSettings, PreviousCardSignatureState,

@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 
-internal class DrawSignatureLayoutRunner(
+class DrawSignatureLayoutRunner(
   private val view: View,
   private val mainScheduler: Scheduler,
   private val mainThreadEnforcer: ThreadEnforcer,

@@ -5,7 +5,7 @@ import com.squareup.balance.squarecard.customization.DrawSignatureSnapshot
 /**
  * The snapshot defaults to EMPTY when no earlier signature is passed in.
  */
-internal data class DrawSignatureProps(
+data class DrawSignatureProps(
   val minInkLevel: Float,
   val maxInkLevel: Float,
   val drawSignatureSnapshot: DrawSignatureSnapshot = DrawSignatureSnapshot.EMPTY

@@ -10,7 +10,7 @@ import com.squareup.workflow.pos.legacy.LayerRendering
  * Defaults mean no stamp, an empty signature JSON and no stamps to restore, so only the four
  * callbacks must be supplied.
  */
-internal class DrawSignatureRendering(
+class DrawSignatureRendering(
   val stamp: Stamp? = null,
   val signatureAsJson: String = "",
   val allowStampsCustomization: Boolean = false,

@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
  * @property latestSignatureSnapshot The user's current signature view snapshot, set by [decode].
  */
 @Parcelize
-internal data class DrawSignatureState(
+data class DrawSignatureState(
   val stampsCustomizationStatus: StampsStatus = StampsStatus.Checking,
   val signatureSnapshotToRestore: DrawSignatureSnapshot = DrawSignatureSnapshot.EMPTY,
   val stamp: Stamp? = null,
@@ -31,7 +31,7 @@ internal data class DrawSignatureState(
   @IgnoredOnParcel
   var latestSignatureSnapshot = DrawSignatureSnapshot.EMPTY
 
-  internal sealed class DrawSignatureScreenState : Parcelable {
+  sealed class DrawSignatureScreenState : Parcelable {
     @Parcelize internal object DisplayingSignature : DrawSignatureScreenState()
 
     @Parcelize internal object DisplayingStampSelector : DrawSignatureScreenState()

@@ -26,7 +26,7 @@ import javax.inject.Inject
 import mortar.MortarScope
 
 @SuppressLint("CheckResult")
-internal class CardCustomizationStampsPickerDialogFactory(
+class CardCustomizationStampsPickerDialogFactory(
   private val renderings: Observable<Screen>,
   private val recyclerFactory: RecyclerFactory
 ) : DialogFactory {
