@@ -46,13 +46,13 @@ class PreviousCardSignatureLayoutRunner(private val view: View) : LayoutRunner<P
         cardPreview.apply {
           showSignatureOutline(visible = false)
           hideSignatureHint()
-          setSignature((rendering.signature as PreviousCardSignatureScreen.Signature.WithSignature).bitmap)
+          signature = (rendering.signature as PreviousCardSignatureScreen.Signature.WithSignature).bitmap
         }
       }
     }
 
     toolbarTitle.text = rendering.toolbarTitle.evaluate(context)
-    cardPreview.setName(rendering.businessName)
+    cardPreview.name = rendering.businessName
 
     // Replaced on each rendering so taps reach the latest callback; debouncing drops rapid repeat
     // taps.

@@ -54,26 +54,26 @@ class PreviousCardSignatureWorkflow @Inject constructor(
     // While the payload is converting, the screen shows Signature.Loading and isSignatureDisplay
     // is false.
     return PreviousCardSignatureScreen(
-        toolbarTitleRes = ResourceString(
+        toolbarTitle = ResourceString(
             if (checkingRebrand.isActive()) {
               R.string.preview_signature_toolbar_title_checking
             } else {
               R.string.preview_signature_toolbar_title
             }
         ),
-        cardTitle = renderProps.businessName,
-        signatureToShow = when (renderState) {
+        businessName = renderProps.businessName,
+        signature = when (renderState) {
           is ConvertingPayloadToBitmap -> Signature.Loading
           is DisplayingScreen -> renderState.signature
         },
-        isSignatureDisplay = (renderState is DisplayingScreen),
+        nextEnabled = (renderState is DisplayingScreen),
         onBack = context.eventHandler {
           setOutput(BackFromPreviousCardSignature)
         },
-        onPrimaryClick = context.eventHandler {
+        onNext = context.eventHandler {
           setOutput(ContinueWithCurrentSignature)
         },
-        onSecondaryClick = context.eventHandler {
+        onCustomizeCard = context.eventHandler {
           setOutput(PersonalizeCardSignature)
         }
     )
