@@ -13,12 +13,14 @@ import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
- * A stamp the merchant can print on a Square card: its name and its picture as SVG. Field numbers
+ * A stamp the merchant can print on a Square card: its name, its picture as SVG and the smallest
+ * scale it may be shrunk to. Field numbers
  * follow the order the callers name them; nothing else is known of them.
  */
 class Stamp(
   name: String? = null,
   svg: String? = null,
+  min_scale: Float? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<Stamp, Stamp.Builder>(ADAPTER, unknownFields) {
 
@@ -36,10 +38,18 @@ class Stamp(
   @JvmField
   val svg: String? = svg
 
+  @field:WireField(
+    tag = 3,
+    adapter = "com.squareup.wire.ProtoAdapter#FLOAT"
+  )
+  @JvmField
+  val min_scale: Float? = min_scale
+
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.name = name
     builder.svg = svg
+    builder.min_scale = min_scale
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -50,6 +60,7 @@ class Stamp(
     if (unknownFields() != other.unknownFields()) return false
     if (name != other.name) return false
     if (svg != other.svg) return false
+    if (min_scale != other.min_scale) return false
     return true
   }
 
@@ -59,6 +70,7 @@ class Stamp(
       result = unknownFields().hashCode()
       result = result * 37 + (name?.hashCode() ?: 0)
       result = result * 37 + (svg?.hashCode() ?: 0)
+      result = result * 37 + (min_scale?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -68,14 +80,16 @@ class Stamp(
     val result = mutableListOf<String>()
     if (name != null) result += """name=${sanitize(name)}"""
     if (svg != null) result += """svg=${sanitize(svg)}"""
+    if (min_scale != null) result += """min_scale=$min_scale"""
     return result.joinToString(prefix = "Stamp{", separator = ", ", postfix = "}")
   }
 
   fun copy(
     name: String? = this.name,
     svg: String? = this.svg,
+    min_scale: Float? = this.min_scale,
     unknownFields: ByteString = this.unknownFields()
-  ): Stamp = Stamp(name, svg, unknownFields)
+  ): Stamp = Stamp(name, svg, min_scale, unknownFields)
 
   class Builder : Message.Builder<Stamp, Builder>() {
     @JvmField
@@ -83,6 +97,9 @@ class Stamp(
 
     @JvmField
     var svg: String? = null
+
+    @JvmField
+    var min_scale: Float? = null
 
     fun name(name: String?): Builder {
       this.name = name
@@ -94,9 +111,15 @@ class Stamp(
       return this
     }
 
+    fun min_scale(min_scale: Float?): Builder {
+      this.min_scale = min_scale
+      return this
+    }
+
     override fun build(): Stamp = Stamp(
       name = name,
       svg = svg,
+      min_scale = min_scale,
       unknownFields = buildUnknownFields()
     )
   }
@@ -114,28 +137,33 @@ class Stamp(
         var size = value.unknownFields().size
         size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.name)
         size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.svg)
+        size += ProtoAdapter.FLOAT.encodedSizeWithTag(3, value.min_scale)
         return size
       }
 
       override fun encode(writer: ProtoWriter, value: Stamp) {
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.name)
         ProtoAdapter.STRING.encodeWithTag(writer, 2, value.svg)
+        ProtoAdapter.FLOAT.encodeWithTag(writer, 3, value.min_scale)
         writer.writeBytes(value.unknownFields())
       }
 
       override fun decode(reader: ProtoReader): Stamp {
         var name: String? = null
         var svg: String? = null
+        var min_scale: Float? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> name = ProtoAdapter.STRING.decode(reader)
             2 -> svg = ProtoAdapter.STRING.decode(reader)
+            3 -> min_scale = ProtoAdapter.FLOAT.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
         return Stamp(
           name = name,
           svg = svg,
+          min_scale = min_scale,
           unknownFields = unknownFields
         )
       }

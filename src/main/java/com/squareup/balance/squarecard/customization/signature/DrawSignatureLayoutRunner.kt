@@ -327,13 +327,13 @@ class DrawSignatureLayoutRunner(
 
     notifyState()
 
-    signatureView.bitmapProvider = { w, h ->
+    signatureView.setBitmapProvider { w, h ->
       bitmapProvider(w, h)
     }
 
     stampView.bitmapProvider = bitmapProvider
 
-    signatureView.painterProvider = { alpha, color, strokeWidth ->
+    signatureView.setPainterProvider { alpha, color, strokeWidth ->
       DouglasPeuckerStrokeSimplifier(alpha, color, strokeWidth)
     }
 
@@ -344,10 +344,10 @@ class DrawSignatureLayoutRunner(
         .take(1)
         .subscribe { layoutRect: Rect ->
           strokeWidth = layoutRect.width() / 100f
-          signatureView.strokeWidth = strokeWidth
+          signatureView.setStrokeWidth(strokeWidth)
           stampView.strokeWidth = this.strokeWidth
 
-          signatureView.signatureStartBounds = RectF(layoutRect)
+          signatureView.setSignatureStartBounds(RectF(layoutRect))
           stampView.boundingBox = layoutRect
           stampSize = layoutRect.height() * 0.7f
 

@@ -6,7 +6,7 @@ import com.squareup.balance.squarecard.customization.DrawSignatureSnapshot
 /**
  * Carries the signature snapshot together with its card customization payload.
  */
-internal data class DrawSignatureOutput(
+data class DrawSignatureOutput(
   val drawSignatureSnapshot: DrawSignatureSnapshot,
   val cardCustomizationPayload: CardCustomizationPayload
 )

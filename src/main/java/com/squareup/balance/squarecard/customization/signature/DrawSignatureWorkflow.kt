@@ -64,7 +64,7 @@ class DrawSignatureWorkflow @Inject constructor(
 
   override fun render(
     props: DrawSignatureProps,
-    state: DrawSignatureState,
+    renderState: DrawSignatureState,
     context: RenderContext
   ): Pair<DrawSignatureRendering, CardCustomizationStampsPickerRendering?> {
     // The fixed key makes the screen log run once while this workflow stays rendered, not on every
@@ -75,7 +75,7 @@ class DrawSignatureWorkflow @Inject constructor(
 
     // The fetch runs only while Checking. Once the result sets Allow or Prohibit, the worker stops
     // and is not restarted.
-    if (state.stampsCustomizationStatus is StampsStatus.Checking) {
+    if (renderState.stampsCustomizationStatus is StampsStatus.Checking) {
       // Any result other than Success, including a failure status, turns stamp customization off.
       context.runningWorker(fetchStamps()) { stampsStatus ->
         val newStampsStatus = when (stampsStatus) {
@@ -92,7 +92,7 @@ class DrawSignatureWorkflow @Inject constructor(
 
     // The conversion runs only after nextAction has stored a bitmap. A new bitmapWorkerKey
     // restarts it for a new bitmap.
-    state.bitmapToDecode?.let {
+    renderState.bitmapToDecode?.let {
       context.runningWorker(
         worker = Worker.from {
           val cardCustomizationPayload = bitmapConverter.bitmapToPayload(it)
@@ -103,18 +103,18 @@ class DrawSignatureWorkflow @Inject constructor(
           )
           Pair(cardCustomizationPayload, inkLevel)
         },
-        key = state.bitmapWorkerKey
+        key = renderState.bitmapWorkerKey
       ) { (cardCustomizationPayload, inkLevel) ->
         action {
           // Emits the latest snapshot with only its inkLevel replaced by the measured one.
           setOutput(
             DrawSignatureOutput(
-              signatureSnapshot =
+              drawSignatureSnapshot =
               state.latestSignatureSnapshot.copy(
                 inkLevel =
                 inkLevel
               ),
-              payload =
+              cardCustomizationPayload =
               cardCustomizationPayload
             )
           )
@@ -124,16 +124,16 @@ class DrawSignatureWorkflow @Inject constructor(
 
     val actionSink = context.actionSink
     val rendering = DrawSignatureRendering(
-      displayStamp =
-      state.stamp,
-      signature =
-      state.signatureSnapshotToRestore.signature,
-      allowStampCustomization =
-      state.stampsCustomizationStatus is StampsStatus.Allow,
-      existingDrawnSignatures =
-      state.signatureSnapshotToRestore.stamps,
-      openStampSelectorAction = {
-        state.stampsCustomizationStatus.let {
+      stamp =
+      renderState.stamp,
+      signatureAsJson =
+      renderState.signatureSnapshotToRestore.signature,
+      allowStampsCustomization =
+      renderState.stampsCustomizationStatus is StampsStatus.Allow,
+      stampsToRestore =
+      renderState.signatureSnapshotToRestore.stamps,
+      onLaunchStampsGallery = {
+        renderState.stampsCustomizationStatus.let {
           if (it is StampsStatus.Allow) {
             actionSink.send(
               action {
@@ -150,7 +150,7 @@ class DrawSignatureWorkflow @Inject constructor(
           }
         }
       },
-      resetStampSelectionAction = {
+      onStampPopulated = {
         actionSink.send(
           action {
             state =
@@ -158,7 +158,7 @@ class DrawSignatureWorkflow @Inject constructor(
           }
         )
       },
-      backAction = {
+      onRestorationComplete = {
         actionSink.send(
           action {
             state =
@@ -166,17 +166,17 @@ class DrawSignatureWorkflow @Inject constructor(
           }
         )
       },
-      nextAction = context.eventHandler { (snapshot, bitmap) ->
+      onCustomizationUpdated = context.eventHandler { (snapshot, bitmap) ->
         state = state.decode(bitmap, snapshot)
       }
     )
 
-    val stamperRendering = when (state.screenState) {
+    val stamperRendering = when (renderState.screenState) {
       DisplayingSignature -> null
       // The picker is only reachable from Allow, so any other status here is a broken state.
       DisplayingStampSelector -> context.renderChild(
         cardCustomizationStampsPickerWorkflow.get(),
-        state.stampsCustomizationStatus.let {
+        renderState.stampsCustomizationStatus.let {
           (it as? StampsStatus.Allow)?.stamps
             ?: throw IllegalStateException(
               "State cannot be accessed if Status is not Allow"
