@@ -147,7 +147,7 @@ class RealCardCustomizationWorkflow @Inject constructor(
         props = CardCustomizationContainerProps(
           cardCustomizationSettings = props.cardCustomizationSettings,
           fonts = state.fonts,
-          childStateToRestore = state.childStateToRestore
+          restoreState = state.childStateToRestore
         )
       ) { output ->
         when (output) {
@@ -192,8 +192,8 @@ class RealCardCustomizationWorkflow @Inject constructor(
       is DisplayingPreview -> context.renderChild(
         child = customizationPreviewWorkflow.get(),
         props = CardCustomizationPreviewProps(
-          merchantDisplayName = props.cardCustomizationSettings.businessName,
-          cardCustomizationPayload = screenState.customizationPayload
+          businessName = props.cardCustomizationSettings.businessName,
+          payload = screenState.customizationPayload
         )
       ) { output ->
         action {

@@ -2,6 +2,10 @@ package com.squareup.balance.core.server.bizbank
 
 import com.squareup.protos.bizbank.CreateUserAuthorizationRequest
 import com.squareup.protos.bizbank.CreateUserAuthorizationResponse
+import com.squareup.protos.client.bizbank.CreateCardCustomizationRequest
+import com.squareup.protos.client.bizbank.CreateCardCustomizationResponse
+import com.squareup.protos.client.bizbank.GetAllStampsRequest
+import com.squareup.protos.client.bizbank.GetAllStampsResponse
 import com.squareup.protos.client.bizbank.GetCardBillingAddressRequest
 import com.squareup.protos.client.bizbank.GetCardBillingAddressResponse
 import com.squareup.protos.client.bizbank.GetEnabledRequest
@@ -48,4 +52,16 @@ interface BizbankService {
   fun verifyTwoFactorAuthentication(
     @Body request: VerifyTwoFactorAuthenticationRequest
   ): AcceptedResponse<VerifyTwoFactorAuthenticationResponse>
+
+  /** Sends the image to print on the seller's Square card. */
+  @POST("/1.0/bizbank/create-card-customization")
+  fun createCardCustomization(
+    @Body request: CreateCardCustomizationRequest
+  ): AcceptedResponse<CreateCardCustomizationResponse>
+
+  /** The stamps the seller may print on a Square card. */
+  @POST("/1.0/bizbank/get-all-stamps")
+  fun getAllStamps(
+    @Body request: GetAllStampsRequest
+  ): AcceptedResponse<GetAllStampsResponse>
 }

@@ -67,11 +67,11 @@ class CardCustomizationContainerWorkflow @Inject constructor(
         context.renderChild(
             fontSelectorWorkflow,
             DisplayFontSelectorProps(
-                fontsSignatureName = renderState.fontsSignatureName,
-                allFonts = renderProps.fonts ?: throw IllegalStateException(
+                displayName = renderState.fontsSignatureName,
+                fonts = renderProps.fonts ?: throw IllegalStateException(
                     "${renderState.tab} requires fonts to not be null."
                 ),
-                lastSelectedFont = renderState.lastSelectedFont
+                restoreToFont = renderState.lastSelectedFont
             )
         ) { displayFontsOutput ->
           when (displayFontsOutput) {
@@ -118,9 +118,9 @@ class CardCustomizationContainerWorkflow @Inject constructor(
 
     val cardCustomizationScreen = CardCustomizationContainerScreen(
         allowNext = allowNext(renderState),
-        hasFonts = renderProps.fonts != null,
-        body = cardCustomizationRendering,
-        selectedTab = when (renderState.tab) {
+        showTabs = renderProps.fonts != null,
+        childScreen = cardCustomizationRendering,
+        currentTab = when (renderState.tab) {
           DisplayingQuickSignTab -> QuickSign
           DisplayingDrawSignatureTab -> DrawSignature
         },
@@ -137,7 +137,7 @@ class CardCustomizationContainerWorkflow @Inject constructor(
             setOutput(BackFromCardCustomizationContainer)
           })
         },
-        onConfirm = {
+        onNext = {
           sink.send(action {
             // The ink check runs before any confirm analytics, so a rejected drawing logs nothing
             // and emits the ink error in place of the next output.
@@ -146,7 +146,7 @@ class CardCustomizationContainerWorkflow @Inject constructor(
               inkLevel != null -> {
                 TriedSubmittingWithInkError(
                     inkLevel = inkLevel,
-                    statesToBeDiscardedIfTransitioningOut = this@action.state.toChildStateSnapshot()
+                    childStateSnapshot = this@action.state.toChildStateSnapshot()
                 )
               }
 

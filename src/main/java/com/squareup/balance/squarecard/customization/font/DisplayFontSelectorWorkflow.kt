@@ -14,7 +14,7 @@ import com.squareup.workflow1.ui.toParcelable
 import com.squareup.workflow1.ui.toSnapshot
 import javax.inject.Inject
 
-internal class DisplayFontSelectorWorkflow @Inject constructor(
+class DisplayFontSelectorWorkflow @Inject constructor(
   private val analytics: CardCustomizationAnalytics,
   private val bitmapConverter: BitmapConverter,
   private val fontsRepository: FontsRepository

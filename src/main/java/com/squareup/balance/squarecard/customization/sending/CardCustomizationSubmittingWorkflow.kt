@@ -29,12 +29,12 @@ import javax.inject.Inject
 class CardCustomizationSubmittingWorkflow @Inject constructor(
   private val bizbankService: BizbankService,
   private val unique: Unique
-) : StatelessWorkflow<CardCustomizationPayload, CardCustomizationSubmittingOutput, Screen>() {
+) : StatelessWorkflow<CardCustomizationPayload, CardCustomizationSubmittingOutput, Screen<*, *>>() {
 
   override fun render(
     renderProps: CardCustomizationPayload,
     context: RenderContext
-  ): Screen {
+  ): Screen<*, *> {
     // The worker's result becomes this workflow's output as is.
     context.runningWorker(sendSignature(renderProps)) {
       action { setOutput(it) }
