@@ -27,7 +27,7 @@ import mortar.MortarScope
 
 @SuppressLint("CheckResult")
 class CardCustomizationStampsPickerDialogFactory(
-  private val renderings: Observable<Screen>,
+  private val renderings: Observable<out Screen<*, *>>,
   private val recyclerFactory: RecyclerFactory
 ) : DialogFactory {
 
@@ -46,7 +46,7 @@ class CardCustomizationStampsPickerDialogFactory(
   class Factory @Inject constructor(
     private val recyclerFactory: RecyclerFactory
   ) {
-    fun create(renderings: Observable<Screen>): CardCustomizationStampsPickerDialogFactory =
+    fun create(renderings: Observable<out Screen<*, *>>): CardCustomizationStampsPickerDialogFactory =
       CardCustomizationStampsPickerDialogFactory(renderings, recyclerFactory)
   }
 
@@ -144,7 +144,7 @@ class CardCustomizationStampsPickerDialogFactory(
     rView.layoutManager =
       GridLayoutManager(context, context.resources.getInteger(R.integer.order_square_card_stamp_gallery_grid_count))
 
-    return recyclerFactory.create<StampItem>(rView) {
+    return recyclerFactory.adopt<StampItem>(rView) {
       row<StampItem, ViewGroup> {
         create { context ->
           this.view = View.inflate(context, R.layout.square_card_order_stamp_view, null) as ViewGroup
@@ -152,7 +152,7 @@ class CardCustomizationStampsPickerDialogFactory(
 
           bind { _, stampItem ->
             svgView.setStamp(stampItem.stamp)
-            svgView.setClickListener { this@CardCustomizationStampsPickerDialogFactory.onClick(it) }
+            svgView.clickListener = { this@CardCustomizationStampsPickerDialogFactory.onClick(it) }
           }
         }
       }
