@@ -24,7 +24,7 @@ import com.squareup.mortar.subscribeWith
  * Creates and updates a [BottomSheetDialog] to enter the cardholder name.
  */
 class UpdateNameDialogFactory(
-  private val screens: Observable<Screen<*, UpdateNameDialogScreen>>
+  private val screens: Observable<out Screen<UpdateNameDialogScreen, *>>
 ) : DialogFactory {
   private lateinit var nameInput: NohoEditText
   private lateinit var bottomSheetDialog: BottomSheetDialog
