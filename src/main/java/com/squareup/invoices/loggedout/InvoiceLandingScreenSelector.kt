@@ -10,14 +10,13 @@ class InvoiceLandingScreenSelector @Inject constructor(
   private val device: Device
 ) : LandingScreenSelector {
 
-  override fun getLandingScreen(): ContainerTreeKey {
+  override val landingScreen: ContainerTreeKey
     // Tablets get a screen saying they are unsupported; every other screen size gets the paged
     // text-above-image splash screen.
-    return if (device.currentScreenSize.isTablet) {
+    get() = if (device.currentScreenSize.isTablet) {
       NoTabletSupportLandingScreen
     } else {
       TextAboveImageSplashScreen
     }
-  }
 
 }
