@@ -87,7 +87,7 @@ class InvoiceDetailLoaderWorkerFactory @Inject constructor(
                 // type throws here rather than producing an Error.
                 val invoice = failureOrSuccess.response as GetInvoiceResponse
                 DetailResult.Success(
-                  DisplayDetails.Invoice(invoice = invoice.invoice)
+                  DisplayDetails.Invoice(details = invoice.invoice)
                 )
               }
               is ShowFailure ->
@@ -112,7 +112,7 @@ class InvoiceDetailLoaderWorkerFactory @Inject constructor(
               is HandleSuccess -> {
                 DetailResult.Success(
                   DisplayDetails.Recurring(
-                    recurringInvoice = (failureOrSuccess.response as GetRecurringSeriesResponse)
+                    details = (failureOrSuccess.response as GetRecurringSeriesResponse)
                       .recurring_invoice
                   )
                 )

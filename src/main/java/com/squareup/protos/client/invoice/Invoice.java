@@ -156,11 +156,17 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
   )
   public final String instrument_token;
 
-  public Invoice(IdPair id_pair, String version, String invoice_name, String merchant_invoice_number, String description, InvoiceContact payer, List<String> additional_recipient_email, Cart cart, List<PaymentRequest> payment_request, DeliveryMethod delivery_method, List<InvoiceReminderConfig> automatic_reminder_config, Boolean automatic_reminders_enabled, List<FileAttachmentMetadata> attachment, YearMonthDay scheduled_at, YearMonthDay service_date, CustomFieldList custom_field_wrapper, Boolean buyer_entered_instrument_enabled, Boolean buyer_entered_automatic_charge_enroll_enabled, Boolean buyer_entered_shipping_address_enabled, String instrument_token) {
-    this(id_pair, version, invoice_name, merchant_invoice_number, description, payer, additional_recipient_email, cart, payment_request, delivery_method, automatic_reminder_config, automatic_reminders_enabled, attachment, scheduled_at, service_date, custom_field_wrapper, buyer_entered_instrument_enabled, buyer_entered_automatic_charge_enroll_enabled, buyer_entered_shipping_address_enabled, instrument_token, ByteString.EMPTY);
+  @WireField(
+      tag = 21,
+      adapter = "com.squareup.protos.client.invoice.AssociatedContracts#ADAPTER"
+  )
+  public final com.squareup.protos.client.invoice.AssociatedContracts associated_contracts;
+
+  public Invoice(IdPair id_pair, String version, String invoice_name, String merchant_invoice_number, String description, InvoiceContact payer, List<String> additional_recipient_email, Cart cart, List<PaymentRequest> payment_request, DeliveryMethod delivery_method, List<InvoiceReminderConfig> automatic_reminder_config, Boolean automatic_reminders_enabled, List<FileAttachmentMetadata> attachment, YearMonthDay scheduled_at, YearMonthDay service_date, CustomFieldList custom_field_wrapper, Boolean buyer_entered_instrument_enabled, Boolean buyer_entered_automatic_charge_enroll_enabled, Boolean buyer_entered_shipping_address_enabled, String instrument_token, com.squareup.protos.client.invoice.AssociatedContracts associated_contracts) {
+    this(id_pair, version, invoice_name, merchant_invoice_number, description, payer, additional_recipient_email, cart, payment_request, delivery_method, automatic_reminder_config, automatic_reminders_enabled, attachment, scheduled_at, service_date, custom_field_wrapper, buyer_entered_instrument_enabled, buyer_entered_automatic_charge_enroll_enabled, buyer_entered_shipping_address_enabled, instrument_token, associated_contracts, ByteString.EMPTY);
   }
 
-  public Invoice(IdPair id_pair, String version, String invoice_name, String merchant_invoice_number, String description, InvoiceContact payer, List<String> additional_recipient_email, Cart cart, List<PaymentRequest> payment_request, DeliveryMethod delivery_method, List<InvoiceReminderConfig> automatic_reminder_config, Boolean automatic_reminders_enabled, List<FileAttachmentMetadata> attachment, YearMonthDay scheduled_at, YearMonthDay service_date, CustomFieldList custom_field_wrapper, Boolean buyer_entered_instrument_enabled, Boolean buyer_entered_automatic_charge_enroll_enabled, Boolean buyer_entered_shipping_address_enabled, String instrument_token, ByteString unknownFields) {
+  public Invoice(IdPair id_pair, String version, String invoice_name, String merchant_invoice_number, String description, InvoiceContact payer, List<String> additional_recipient_email, Cart cart, List<PaymentRequest> payment_request, DeliveryMethod delivery_method, List<InvoiceReminderConfig> automatic_reminder_config, Boolean automatic_reminders_enabled, List<FileAttachmentMetadata> attachment, YearMonthDay scheduled_at, YearMonthDay service_date, CustomFieldList custom_field_wrapper, Boolean buyer_entered_instrument_enabled, Boolean buyer_entered_automatic_charge_enroll_enabled, Boolean buyer_entered_shipping_address_enabled, String instrument_token, com.squareup.protos.client.invoice.AssociatedContracts associated_contracts, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id_pair = id_pair;
     this.version = version;
@@ -182,6 +188,7 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
     this.buyer_entered_automatic_charge_enroll_enabled = buyer_entered_automatic_charge_enroll_enabled;
     this.buyer_entered_shipping_address_enabled = buyer_entered_shipping_address_enabled;
     this.instrument_token = instrument_token;
+    this.associated_contracts = associated_contracts;
   }
 
   @Override
@@ -207,6 +214,7 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
     builder.buyer_entered_automatic_charge_enroll_enabled = buyer_entered_automatic_charge_enroll_enabled;
     builder.buyer_entered_shipping_address_enabled = buyer_entered_shipping_address_enabled;
     builder.instrument_token = instrument_token;
+    builder.associated_contracts = associated_contracts;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -236,7 +244,8 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
         && Internal.equals(buyer_entered_instrument_enabled, o.buyer_entered_instrument_enabled)
         && Internal.equals(buyer_entered_automatic_charge_enroll_enabled, o.buyer_entered_automatic_charge_enroll_enabled)
         && Internal.equals(buyer_entered_shipping_address_enabled, o.buyer_entered_shipping_address_enabled)
-        && Internal.equals(instrument_token, o.instrument_token);
+        && Internal.equals(instrument_token, o.instrument_token)
+        && Internal.equals(associated_contracts, o.associated_contracts);
   }
 
   @Override
@@ -264,6 +273,7 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
       result = result * 37 + (buyer_entered_automatic_charge_enroll_enabled != null ? buyer_entered_automatic_charge_enroll_enabled.hashCode() : 0);
       result = result * 37 + (buyer_entered_shipping_address_enabled != null ? buyer_entered_shipping_address_enabled.hashCode() : 0);
       result = result * 37 + (instrument_token != null ? instrument_token.hashCode() : 0);
+      result = result * 37 + (associated_contracts != null ? associated_contracts.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -292,6 +302,7 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
     if (buyer_entered_automatic_charge_enroll_enabled != null) builder.append(", buyer_entered_automatic_charge_enroll_enabled=").append(buyer_entered_automatic_charge_enroll_enabled);
     if (buyer_entered_shipping_address_enabled != null) builder.append(", buyer_entered_shipping_address_enabled=").append(buyer_entered_shipping_address_enabled);
     if (instrument_token != null) builder.append(", instrument_token=").append(Internal.sanitize(instrument_token));
+    if (associated_contracts != null) builder.append(", associated_contracts=").append(associated_contracts);
     return builder.replace(0, 2, "Invoice{").append('}').toString();
   }
 
@@ -335,6 +346,8 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
     public Boolean buyer_entered_shipping_address_enabled;
 
     public String instrument_token;
+
+    public com.squareup.protos.client.invoice.AssociatedContracts associated_contracts;
 
     public Builder() {
       additional_recipient_email = Internal.newMutableList();
@@ -447,9 +460,14 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
       return this;
     }
 
+    public Builder associated_contracts(com.squareup.protos.client.invoice.AssociatedContracts associated_contracts) {
+      this.associated_contracts = associated_contracts;
+      return this;
+    }
+
     @Override
     public Invoice build() {
-      return new Invoice(id_pair, version, invoice_name, merchant_invoice_number, description, payer, additional_recipient_email, cart, payment_request, delivery_method, automatic_reminder_config, automatic_reminders_enabled, attachment, scheduled_at, service_date, custom_field_wrapper, buyer_entered_instrument_enabled, buyer_entered_automatic_charge_enroll_enabled, buyer_entered_shipping_address_enabled, instrument_token, super.buildUnknownFields());
+      return new Invoice(id_pair, version, invoice_name, merchant_invoice_number, description, payer, additional_recipient_email, cart, payment_request, delivery_method, automatic_reminder_config, automatic_reminders_enabled, attachment, scheduled_at, service_date, custom_field_wrapper, buyer_entered_instrument_enabled, buyer_entered_automatic_charge_enroll_enabled, buyer_entered_shipping_address_enabled, instrument_token, associated_contracts, super.buildUnknownFields());
     }
   }
 
@@ -481,6 +499,7 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
       size += ProtoAdapter.BOOL.encodedSizeWithTag(18, value.buyer_entered_automatic_charge_enroll_enabled);
       size += ProtoAdapter.BOOL.encodedSizeWithTag(19, value.buyer_entered_shipping_address_enabled);
       size += ProtoAdapter.STRING.encodedSizeWithTag(20, value.instrument_token);
+      size += com.squareup.protos.client.invoice.AssociatedContracts.ADAPTER.encodedSizeWithTag(21, value.associated_contracts);
       return size + value.unknownFields().size();
     }
 
@@ -506,6 +525,7 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
       ProtoAdapter.BOOL.encodeWithTag(writer, 18, value.buyer_entered_automatic_charge_enroll_enabled);
       ProtoAdapter.BOOL.encodeWithTag(writer, 19, value.buyer_entered_shipping_address_enabled);
       ProtoAdapter.STRING.encodeWithTag(writer, 20, value.instrument_token);
+      com.squareup.protos.client.invoice.AssociatedContracts.ADAPTER.encodeWithTag(writer, 21, value.associated_contracts);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -542,6 +562,7 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
           case 18: builder.buyer_entered_automatic_charge_enroll_enabled(ProtoAdapter.BOOL.decode(reader)); break;
           case 19: builder.buyer_entered_shipping_address_enabled(ProtoAdapter.BOOL.decode(reader)); break;
           case 20: builder.instrument_token(ProtoAdapter.STRING.decode(reader)); break;
+          case 21: builder.associated_contracts(com.squareup.protos.client.invoice.AssociatedContracts.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -563,6 +584,9 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
       if (builder.scheduled_at != null) builder.scheduled_at = YearMonthDay.ADAPTER.redact(builder.scheduled_at);
       if (builder.service_date != null) builder.service_date = YearMonthDay.ADAPTER.redact(builder.service_date);
       if (builder.custom_field_wrapper != null) builder.custom_field_wrapper = CustomFieldList.ADAPTER.redact(builder.custom_field_wrapper);
+      if (builder.associated_contracts != null) {
+        builder.associated_contracts = com.squareup.protos.client.invoice.AssociatedContracts.ADAPTER.redact(builder.associated_contracts);
+      }
       builder.clearUnknownFields();
       return builder.build();
     }
