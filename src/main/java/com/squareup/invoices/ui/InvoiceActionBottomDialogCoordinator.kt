@@ -29,7 +29,7 @@ class InvoiceActionBottomDialogCoordinator @Inject constructor(
       .subscribe {
         // Rebuilds the buttons on every emission; the subscription is disposed when the view
         // detaches.
-        setOn(it.buttonData, buttonContainer, factory, runner)
+        it.buttonData.setOn(buttonContainer, factory, runner)
       }
       .disposeOnDetach(view)
 
