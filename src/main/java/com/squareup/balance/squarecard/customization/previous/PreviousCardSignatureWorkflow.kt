@@ -18,7 +18,7 @@ import com.squareup.workflow1.action
 import com.squareup.workflow1.runningWorker
 import javax.inject.Inject
 
-internal class PreviousCardSignatureWorkflow @Inject constructor(
+class PreviousCardSignatureWorkflow @Inject constructor(
   private val bitmapConverter: BitmapConverter,
   private val checkingRebrand: CheckingRebrand
 ) : StatefulWorkflow<CardCustomizationSettings, PreviousCardSignatureState,
@@ -54,26 +54,26 @@ internal class PreviousCardSignatureWorkflow @Inject constructor(
     // While the payload is converting, the screen shows Signature.Loading and isSignatureDisplay
     // is false.
     return PreviousCardSignatureScreen(
-        toolbarTitleRes = ResourceString(
+        toolbarTitle = ResourceString(
             if (checkingRebrand.isActive()) {
               R.string.preview_signature_toolbar_title_checking
             } else {
               R.string.preview_signature_toolbar_title
             }
         ),
-        cardTitle = renderProps.businessName,
-        signatureToShow = when (renderState) {
+        businessName = renderProps.businessName,
+        signature = when (renderState) {
           is ConvertingPayloadToBitmap -> Signature.Loading
           is DisplayingScreen -> renderState.signature
         },
-        isSignatureDisplay = (renderState is DisplayingScreen),
+        nextEnabled = (renderState is DisplayingScreen),
         onBack = context.eventHandler {
           setOutput(BackFromPreviousCardSignature)
         },
-        onPrimaryClick = context.eventHandler {
+        onNext = context.eventHandler {
           setOutput(ContinueWithCurrentSignature)
         },
-        onSecondaryClick = context.eventHandler {
+        onCustomizeCard = context.eventHandler {
           setOutput(PersonalizeCardSignature)
         }
     )

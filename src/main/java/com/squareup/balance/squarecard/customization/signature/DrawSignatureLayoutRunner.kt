@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 
-internal class DrawSignatureLayoutRunner(
+class DrawSignatureLayoutRunner(
   private val view: View,
   private val mainScheduler: Scheduler,
   private val mainThreadEnforcer: ThreadEnforcer,
@@ -327,13 +327,13 @@ internal class DrawSignatureLayoutRunner(
 
     notifyState()
 
-    signatureView.bitmapProvider = { w, h ->
+    signatureView.setBitmapProvider { w, h ->
       bitmapProvider(w, h)
     }
 
     stampView.bitmapProvider = bitmapProvider
 
-    signatureView.painterProvider = { alpha, color, strokeWidth ->
+    signatureView.setPainterProvider { alpha, color, strokeWidth ->
       DouglasPeuckerStrokeSimplifier(alpha, color, strokeWidth)
     }
 
@@ -344,10 +344,10 @@ internal class DrawSignatureLayoutRunner(
         .take(1)
         .subscribe { layoutRect: Rect ->
           strokeWidth = layoutRect.width() / 100f
-          signatureView.strokeWidth = strokeWidth
+          signatureView.setStrokeWidth(strokeWidth)
           stampView.strokeWidth = this.strokeWidth
 
-          signatureView.signatureStartBounds = RectF(layoutRect)
+          signatureView.setSignatureStartBounds(RectF(layoutRect))
           stampView.boundingBox = layoutRect
           stampSize = layoutRect.height() * 0.7f
 
