@@ -23,7 +23,7 @@ interface ActivationService {
 
   /** Asks again after a retryable failure; [body] is sent as it is. */
   @POST("/1.0/activation/retry")
-  fun retry(@Body body: String): SimpleStandardResponse<ActivationStatus>
+  fun retry(@Body body: String): SimpleStandardResponse<SimpleResponse>
 
   @POST("/1.0/activation/apply")
   fun apply(@Body body: ApplyBody): SimpleStandardResponse<SimpleResponse>

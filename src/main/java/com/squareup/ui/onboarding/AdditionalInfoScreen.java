@@ -75,7 +75,7 @@ public class AdditionalInfoScreen extends InLoggedInOnboardingScope implements L
         @Override protected void onPopupResult(SquareDate date) {
           if (date != null) {
             model.setBirthDate(date);
-            getView().setBirthDateText(dateFormat.format(date.asDate()));
+            Presenter.this.getView().setBirthDateText(dateFormat.format(date.asDate()));
           }
         }
       };

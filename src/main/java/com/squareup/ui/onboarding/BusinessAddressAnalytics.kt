@@ -1,3 +1,5 @@
+@file:JvmName("BusinessAddressAnalytics")
+
 package com.squareup.ui.onboarding
 
 import com.squareup.analytics.Analytics
@@ -20,13 +22,13 @@ const val ONBOARD_MOBILE_ADDRESS_CONTINUE =
 const val ONBOARD_VIEW_ADDRESS_MISSING_INFO = "Onboard: Business Address Missing Information"
 const val ONBOARD_VIEW_INVALID_ADDRESS = "Onboard: Business Address Invalid Address"
 
-fun Analytics.logContinueMobile() = logEvent(ClickEvent(name = ONBOARD_MOBILE_ADDRESS_CONTINUE))
+fun Analytics.logContinueMobile() = logEvent(ClickEvent(ONBOARD_MOBILE_ADDRESS_CONTINUE))
 
-fun Analytics.logContinueSame() = logEvent(ClickEvent(name = ONBOARD_SAME_ADDRESS_CONTINUE))
+fun Analytics.logContinueSame() = logEvent(ClickEvent(ONBOARD_SAME_ADDRESS_CONTINUE))
 
 fun Analytics.logContinueDifferent() =
-    logEvent(ClickEvent(name = ONBOARD_DIFFERENT_ADDRESS_CONTINUE))
+    logEvent(ClickEvent(ONBOARD_DIFFERENT_ADDRESS_CONTINUE))
 
-fun Analytics.logMissingInformation() = logEvent(ViewEvent(name = ONBOARD_VIEW_ADDRESS_MISSING_INFO))
+fun Analytics.logMissingInformation() = logEvent(ViewEvent(ONBOARD_VIEW_ADDRESS_MISSING_INFO))
 
-fun Analytics.logInvalidAddress() = logEvent(ViewEvent(name = ONBOARD_VIEW_INVALID_ADDRESS))
+fun Analytics.logInvalidAddress() = logEvent(ViewEvent(ONBOARD_VIEW_INVALID_ADDRESS))

@@ -86,7 +86,7 @@ class LoadingStatusPresenter
                     }
                   }
                   // Failures and non-retryable successes pass through unchanged.
-                  return Single.just(statusResult);
+                  return Single.just((SuccessOrFailure<SimpleResponse>) (SuccessOrFailure<?>) statusResult);
                 }
             )
             .toObservable()

@@ -328,7 +328,7 @@ public class ConfirmMagstripeAddressScreen extends InLoggedInOnboardingScope
               return Result.success();
             } else {
               FailureMessage errorMessage = this.messageFactory.get(
-                  (SuccessOrFailure.ShowFailure) result,
+                  (SuccessOrFailure.ShowFailure<com.squareup.server.SimpleResponse>) result,
                   com.squareup.common.strings.R.string.order_reader_magstripe_validation_system_error_title,
                   parts -> new FailureMessage.Parts()
                       .withTitle(parts.getTitle())
