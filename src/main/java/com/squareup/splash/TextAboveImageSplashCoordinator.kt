@@ -17,7 +17,7 @@ import com.squareup.splash.TextAboveImageSplashScreenConfig.ButtonConfig
 import com.squareup.ui.loggedout.LoggedOutScopeRunner
 import com.squareup.util.Contexts
 import com.squareup.util.Views
-import com.squareup.util.Views.findById
+import com.squareup.util.findById
 import javax.inject.Inject
 
 /**

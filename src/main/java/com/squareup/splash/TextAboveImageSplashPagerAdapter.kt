@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import androidx.viewpager.widget.PagerAdapter
 import com.squareup.util.OnMeasuredCallback
 import com.squareup.util.Views
-import com.squareup.util.Views.findById
+import com.squareup.util.findById
 
 /**
  * One page per entry of config.pages, inflated from layoutResourceId.
@@ -82,7 +82,7 @@ class TextAboveImageSplashPagerAdapter(
       })
     }
 
-    page.findById<TextView>(R.id.splash_page_text).text = configPage.text
+    page.findById<TextView>(R.id.splash_page_text).setText(configPage.text)
 
     container.addView(page)
     return page

@@ -11,6 +11,9 @@ import com.squareup.ui.login.AuthenticatorScreenLayeringRendering
 import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
 import com.squareup.workflow1.Worker
+import com.squareup.workflow1.action
+import com.squareup.workflow1.renderChild
+import com.squareup.workflow1.runningWorker
 import javax.inject.Inject
 import kotlinx.coroutines.rx2.await
 
@@ -123,7 +126,7 @@ class CredentialEntryWorkflow @Inject constructor(
         EmailPasswordWorkflow.Props(
             emailForPrefill = step.emailForPrefill,
             passwordForPrefill = step.passwordForPrefill,
-            supportsDeviceCode = supportsDeviceCodeLogin.enabled,
+            supportsDeviceCodeLogin = supportsDeviceCodeLogin.enabled,
             isWorldEnabled = renderState.isWorldEnabledOrDefault
         )
     ) { output ->
@@ -157,8 +160,8 @@ class CredentialEntryWorkflow @Inject constructor(
       null
     }
     return AuthenticatorScreenLayeringRendering(
-        contentRendering = contentRendering,
-        popupRendering = warningDialog ?: popupRendering
+        mainScreen = contentRendering,
+        modalScreen = warningDialog ?: popupRendering
     )
   }
 

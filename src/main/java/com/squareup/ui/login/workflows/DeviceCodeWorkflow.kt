@@ -114,8 +114,8 @@ class DeviceCodeWorkflow @Inject constructor(
     }
 
     return AuthenticatorScreenLayeringRendering(
-      main = mainRendering,
-      modal = modalRendering,
+      mainScreen = mainRendering,
+      modalScreen = modalRendering,
     )
   }
 
@@ -160,7 +160,7 @@ class DeviceCodeWorkflow @Inject constructor(
     // Without a spinner there is no modal, leaving the main rendering uncovered.
     return if (renderState.showSpinner) {
       AuthenticatorScreenRendering.ShowSpinnerRendering(
-        label = ResourceString(R.string.sign_in_signing_in)
+        message = ResourceString(R.string.sign_in_signing_in)
       )
     } else {
       null
@@ -170,7 +170,7 @@ class DeviceCodeWorkflow @Inject constructor(
   private fun deviceCodeInputRendering(
     context: RenderContext,
   ) = DeviceCodeRendering(
-    key = context.eventHandler { deviceCode: String ->
+    onSignIn = context.eventHandler { deviceCode: String ->
       state = if (deviceCode.isBlank() || deviceCode.length !in DEVICE_CODE_SUPPORTED_LENGTH) {
         State.ManualLoginFailed(
           FailureWithWarning(WarningText.DeviceCodeLoginFailedText)
@@ -181,7 +181,7 @@ class DeviceCodeWorkflow @Inject constructor(
         )
       }
     },
-    onBack = context.eventHandler {
+    onBackPressed = context.eventHandler {
       // The state is reset before Dismiss is emitted, so the form starts empty if it is shown
       // again.
       state = State.Idle
@@ -200,7 +200,7 @@ class DeviceCodeWorkflow @Inject constructor(
 
     return ErrorDialogRenderingFactory.fromWarning(
       warning = renderState.error.warning,
-      errorHandler = ErrorDialogRenderingFactory.ErrorDialogHandler
+      handler = ErrorDialogRenderingFactory.ErrorDialogHandler
         .WarningErrorDialogHandler(errorHandler)
     )
   }
@@ -215,7 +215,7 @@ class DeviceCodeWorkflow @Inject constructor(
     }
     return ErrorDialogRenderingFactory.fromWarning(
       warning = WarningText.ProvidedDeviceCodeAuthFailedText,
-      errorHandler = ErrorDialogRenderingFactory.ErrorDialogHandler
+      handler = ErrorDialogRenderingFactory.ErrorDialogHandler
         .WarningErrorDialogHandler(errorHandler)
     )
   }

@@ -170,39 +170,39 @@ class EmailPasswordWorkflow @Inject constructor(
     }
 
     return EmailPasswordRendering(
-      supportsDeviceCodeLogin = supportsDeviceCodeLogin,
-      emailAddressPrefill = email,
-      passwordPrefill = password,
+      supportsDeviceCode = supportsDeviceCodeLogin,
+      prefilledEmail = email,
+      prefilledPassword = password,
       isWorldEnabled = isWorldEnabled,
-      onPasswordChanged = eventHandler<SecretString> { password ->
+      onPasswordUpdated = eventHandler<SecretString> { password ->
         if (state is Idle) {
           state = updatingPasswordIfIdleTo(state, password)
         }
       },
-      onSubmit = eventHandler<String, SecretString> { email, password ->
+      onSignInPressed = eventHandler<String, SecretString> { email, password ->
         if (state is Idle) {
           state = RequestingSession(email, password)
         }
       },
-      onSignUp = eventHandler {
+      onSignUpPressed = eventHandler {
         if (state is Idle) {
           setOutput(OnSignUp)
         }
       },
-      onLoginWithDeviceCode = eventHandler {
+      onUseDeviceCodePressed = eventHandler {
         if (state is Idle) {
           // Clears the typed password before leaving the form.
           state = updatingPasswordIfIdleTo(state, null)
           setOutput(OnUseDeviceCode)
         }
       },
-      onResetPassword = eventHandler<String> { email ->
+      onForgotPasswordPressed = eventHandler<String> { email ->
         if (state is Idle) {
           state = updatingPasswordIfIdleTo(state, null)
           setOutput(OnResetPassword(email))
         }
       },
-      onClose = eventHandler {
+      onBackPressed = eventHandler {
         // Close is honoured in every state, including during a request.
         setOutput(Dismiss)
       }
@@ -252,7 +252,7 @@ class EmailPasswordWorkflow @Inject constructor(
   ): ShowSpinnerRendering? {
     return if (renderState.showingSpinner) {
       ShowSpinnerRendering(
-          resourceString = ResourceString(
+          message = ResourceString(
               R.string.sign_in_signing_in
           )
       )
@@ -266,12 +266,12 @@ class EmailPasswordWorkflow @Inject constructor(
   ): ErrorDialogRendering {
     return ErrorDialogRenderingFactory.fromFailure(
         failure = renderState.failure,
-        errorDialogHandler = AlertErrorDialogHandler(
+        handler = AlertErrorDialogHandler(
             onDismiss = eventHandler {
               // Dismissing the dialog keeps the email but drops any password.
               state = Idle(renderState.email)
             },
-            onUrlClicked = eventHandler { url: String, willGoToWebForm: Boolean ->
+            onOpenUrl = eventHandler { url: String, willGoToWebForm: Boolean ->
               browserLauncher.launchBrowser(url)
               if (willGoToWebForm) {
                 // Back to idle, dropping the typed password.

@@ -41,7 +41,7 @@ object ErrorDialogRenderingFactory {
     handler: ErrorDialogHandler,
     onRetry: (() -> Unit)? = null
   ) = ErrorDialogRendering(
-      warning = warning,
+      error = warning,
       primaryAction = dismissAction(
           handler = handler,
           asOnlyAction = onRetry == null
@@ -67,7 +67,7 @@ object ErrorDialogRenderingFactory {
     primaryAction?.let { secondaryActions += dismissAction }
 
     return ErrorDialogRendering(
-        warning = CustomWarningText(
+        error = CustomWarningText(
             title = alert.title,
             message = alert.message
         ),
@@ -81,11 +81,11 @@ object ErrorDialogRenderingFactory {
     asOnlyAction: Boolean = false
   ) = Action(
       ResourceString(if (asOnlyAction) R.string.ok else R.string.dismiss),
-      onClick = handler.onDismiss
+      onPress = handler.onDismiss
   )
 
   private fun maybeRetryAction(onRetry: (() -> Unit)?) =
-    onRetry?.let { Action(ResourceString(R.string.retry), onClick = onRetry) }
+    onRetry?.let { Action(ResourceString(R.string.retry), onPress = onRetry) }
 
   private fun AlertButton.toAction(handler: AlertErrorDialogHandler) =
     Action(FixedText(title)) {
