@@ -14,6 +14,7 @@ import com.squareup.shared.catalog.models.CatalogItemVariation;
 import com.squareup.shared.catalog.models.CatalogObject;
 import com.squareup.shared.catalog.models.CatalogPlaceholder;
 import com.squareup.shared.catalog.models.CatalogTax;
+import com.squareup.shared.catalog.models.CatalogTaxRule;
 import com.squareup.shared.catalog.models.CatalogTicketGroup;
 import com.squareup.shared.catalog.models.CatalogTicketTemplate;
 import com.squareup.shared.catalog.sync.CatalogSyncLock;
@@ -90,6 +91,8 @@ public interface Catalog {
     <T extends CatalogObject<?>> List<T> readAll(Class<T> type);
 
     List<CatalogTax> readAllTaxes();
+
+    List<CatalogTaxRule> readAllTaxRules();
 
     /** The discounts whose value is set in the catalog, comp discounts left out. */
     List<CatalogDiscount> readAllFixedDiscounts();

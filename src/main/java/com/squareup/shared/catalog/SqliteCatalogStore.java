@@ -18,6 +18,7 @@ import com.squareup.shared.catalog.models.CatalogObject;
 import com.squareup.shared.catalog.models.CatalogObjectType;
 import com.squareup.shared.catalog.models.CatalogPlaceholder;
 import com.squareup.shared.catalog.models.CatalogTax;
+import com.squareup.shared.catalog.models.CatalogTaxRule;
 import com.squareup.shared.catalog.models.CatalogTicketGroup;
 import com.squareup.shared.catalog.models.CatalogTicketTemplate;
 import com.squareup.shared.catalog.synthetictables.SyntheticTable;
@@ -129,6 +130,10 @@ public class SqliteCatalogStore implements CatalogStore {
 
   @Override public List<CatalogTax> readAllTaxes() {
     return readAll(CatalogTax.class);
+  }
+
+  @Override public List<CatalogTaxRule> readAllTaxRules() {
+    return readAll(CatalogTaxRule.class);
   }
 
   @Override public List<CatalogDiscount> readAllFixedDiscounts() {
