@@ -1,5 +1,6 @@
 package com.squareup.container
 
+import flow.Direction
 import mortar.MortarScope
 
 /**
@@ -22,6 +23,9 @@ abstract class BackStackedBootstrapTreeKey : ContainerTreeKey(), RegistersInScop
   }
 
   protected abstract fun doRegister(scope: MortarScope)
+
+  /** The direction to go to this key in, in place of the one the traversal has; null keeps it. */
+  open fun getDirectionOverride(): Direction? = null
 
   override fun isPersistent(): Boolean = false
 

@@ -6,15 +6,15 @@ import com.squareup.onboardingv2.internal.ValidationResult
 import com.squareup.ui.model.resources.ResourceString
 
 /**
- * errorText is set only when validation reports errors. Otherwise it is cleared to null, and all
+ * errorMessage is set only when validation reports errors. Otherwise it is cleared to null, and all
  * other state is copied unchanged.
  */
 internal fun FieldState.validateEmail() = copy(
-    errorText = ResourceString(R.string.account_creation_field_error_email)
+    errorMessage = ResourceString(R.string.account_creation_field_error_email)
         .takeIf { EmailField(text).validate() is ValidationResult.HasErrors }
 )
 
 internal fun FieldState.validatePassword() = copy(
-    errorText = ResourceString(R.string.account_creation_field_error_password)
+    errorMessage = ResourceString(R.string.account_creation_field_error_password)
         .takeIf { PasswordField(text).validate() is ValidationResult.HasErrors }
 )

@@ -66,7 +66,7 @@ class AuthenticatorWorkflowRunner @Inject constructor(
      * launch mode.
      */
     override fun doRegister(scope: MortarScope) {
-      get(scope).start(launchMode)
+      AuthenticatorWorkflowRunner.get(scope).start(launchMode)
     }
   }
 

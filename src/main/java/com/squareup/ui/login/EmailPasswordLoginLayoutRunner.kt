@@ -72,7 +72,7 @@ public class EmailPasswordLoginLayoutRunner(
 
     override fun afterTextChanged(editable: Editable?) {
       if (editable == null) return
-      lastRendering?.onPasswordUpdated?.invoke(editable.toSecretString())
+      lastRendering?.onPasswordUpdated?.invoke(editable.toString().toSecretString())
     }
   }
 
@@ -143,7 +143,7 @@ public class EmailPasswordLoginLayoutRunner(
 
     // The keyboard continue action validates before signing in. When a field is blank, it shakes
     // the blank field instead.
-    passwordField.editText.setOnContinueListener(onPressed = {
+    passwordField.editText.setOnContinueListener(onContinue = {
       if (isSignInEnabled()) {
         rendering.onSignInPressed(getEmail(), getPassword().toSecretString())
       } else {

@@ -141,6 +141,6 @@ class EnrollGoogleAuthQrLayoutRunner(private val view: View) :
       AuthenticatorScreenRendering.EnrollGoogleAuthQrRendering::class,
       com.squareup.ui.login.impl.R.layout.enroll_google_auth_qr_view,
       ::EnrollGoogleAuthQrLayoutRunner,
-      hint = ScreenHint(actionBarSpot = Spots.RIGHT_STABLE_ACTION_BAR)
+      hint = ScreenHint(spot = Spots.RIGHT_STABLE_ACTION_BAR)
     )
 }

@@ -83,7 +83,7 @@ internal class ForgotPasswordLayoutRunner(private val view: View) :
 
     // Hardware back and the Up button both pass the current trimmed email, so it can be carried
     // back to the previous screen.
-    setBackHandler(view) { rendering.onBackPressed(email) }
+    view.setBackHandler { rendering.onBackPressed(email) }
 
     prefillEmailIfNeeded(rendering)
     emailSuggestionHandler.enableWorld(rendering.isWorldEnabled)

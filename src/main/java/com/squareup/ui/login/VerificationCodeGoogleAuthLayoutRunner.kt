@@ -163,7 +163,7 @@ class VerificationCodeGoogleAuthLayoutRunner(private val view: View) : LayoutRun
   companion object Binding : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.RealLayoutBinding(
       VerifyCodeGoogleAuthRendering::class.asLegacyScreenKey(),
       com.squareup.ui.login.impl.R.layout.verification_code_google_auth_view,
-      ScreenHint(stableActionBarTabletPosition = Spots.RIGHT_STABLE_ACTION_BAR),
+      ScreenHint(spot = Spots.RIGHT_STABLE_ACTION_BAR),
       InflaterDelegate.Real,
       { screens, viewEnvironment ->
         LayoutRunnerCoordinator(screens, ::VerificationCodeGoogleAuthLayoutRunner, viewEnvironment)

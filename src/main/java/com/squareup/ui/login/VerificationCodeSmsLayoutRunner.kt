@@ -26,7 +26,7 @@ import com.squareup.ui.login.AuthenticatorScreenRendering.VerifyCodeSmsRendering
 import com.squareup.ui.utils.fonts.FontSpan
 import com.squareup.util.Res
 import com.squareup.util.ToastFactory
-import com.squareup.util.Views.findById
+import com.squareup.util.findById
 import com.squareup.widgets.MessageView
 import com.squareup.widgets.list.ToggleButtonRow
 import com.squareup.workflow.pos.BasePosViewBuilder

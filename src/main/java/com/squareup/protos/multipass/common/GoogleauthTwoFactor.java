@@ -13,7 +13,8 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Google Authenticator: the key to enroll with, the account name it shows, and the code entered.
+ * Google Authenticator: the key to enroll with (also as an otpauth URI for a QR code), the account
+ * name it shows, and the code entered.
  */
 public final class GoogleauthTwoFactor extends AndroidMessage<GoogleauthTwoFactor, GoogleauthTwoFactor.Builder> {
   public static final ProtoAdapter<GoogleauthTwoFactor> ADAPTER = new ProtoAdapter_GoogleauthTwoFactor();
@@ -40,15 +41,26 @@ public final class GoogleauthTwoFactor extends AndroidMessage<GoogleauthTwoFacto
   )
   public final String verification_code;
 
+  @WireField(
+      tag = 4,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String authenticator_key_uri;
+
   public GoogleauthTwoFactor(String authenticator_key_base32, String account_name, String verification_code) {
-    this(authenticator_key_base32, account_name, verification_code, ByteString.EMPTY);
+    this(authenticator_key_base32, account_name, verification_code, null, ByteString.EMPTY);
   }
 
-  public GoogleauthTwoFactor(String authenticator_key_base32, String account_name, String verification_code, ByteString unknownFields) {
+  public GoogleauthTwoFactor(String authenticator_key_base32, String account_name, String verification_code, String authenticator_key_uri) {
+    this(authenticator_key_base32, account_name, verification_code, authenticator_key_uri, ByteString.EMPTY);
+  }
+
+  public GoogleauthTwoFactor(String authenticator_key_base32, String account_name, String verification_code, String authenticator_key_uri, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.authenticator_key_base32 = authenticator_key_base32;
     this.account_name = account_name;
     this.verification_code = verification_code;
+    this.authenticator_key_uri = authenticator_key_uri;
   }
 
   @Override public Builder newBuilder() {
@@ -56,6 +68,7 @@ public final class GoogleauthTwoFactor extends AndroidMessage<GoogleauthTwoFacto
     builder.authenticator_key_base32 = authenticator_key_base32;
     builder.account_name = account_name;
     builder.verification_code = verification_code;
+    builder.authenticator_key_uri = authenticator_key_uri;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -67,7 +80,8 @@ public final class GoogleauthTwoFactor extends AndroidMessage<GoogleauthTwoFacto
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(authenticator_key_base32, o.authenticator_key_base32)
         && Internal.equals(account_name, o.account_name)
-        && Internal.equals(verification_code, o.verification_code);
+        && Internal.equals(verification_code, o.verification_code)
+        && Internal.equals(authenticator_key_uri, o.authenticator_key_uri);
   }
 
   @Override public int hashCode() {
@@ -77,6 +91,7 @@ public final class GoogleauthTwoFactor extends AndroidMessage<GoogleauthTwoFacto
       result = result * 37 + (authenticator_key_base32 != null ? authenticator_key_base32.hashCode() : 0);
       result = result * 37 + (account_name != null ? account_name.hashCode() : 0);
       result = result * 37 + (verification_code != null ? verification_code.hashCode() : 0);
+      result = result * 37 + (authenticator_key_uri != null ? authenticator_key_uri.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -87,6 +102,7 @@ public final class GoogleauthTwoFactor extends AndroidMessage<GoogleauthTwoFacto
     if (authenticator_key_base32 != null) builder.append(", authenticator_key_base32=").append(authenticator_key_base32);
     if (account_name != null) builder.append(", account_name=").append(account_name);
     if (verification_code != null) builder.append(", verification_code=").append(verification_code);
+    if (authenticator_key_uri != null) builder.append(", authenticator_key_uri=").append(authenticator_key_uri);
     return builder.replace(0, 2, "GoogleauthTwoFactor{").append('}').toString();
   }
 
@@ -96,6 +112,8 @@ public final class GoogleauthTwoFactor extends AndroidMessage<GoogleauthTwoFacto
     public String account_name;
 
     public String verification_code;
+
+    public String authenticator_key_uri;
 
     public Builder() {
     }
@@ -115,8 +133,13 @@ public final class GoogleauthTwoFactor extends AndroidMessage<GoogleauthTwoFacto
       return this;
     }
 
+    public Builder authenticator_key_uri(String authenticator_key_uri) {
+      this.authenticator_key_uri = authenticator_key_uri;
+      return this;
+    }
+
     @Override public GoogleauthTwoFactor build() {
-      return new GoogleauthTwoFactor(authenticator_key_base32, account_name, verification_code, super.buildUnknownFields());
+      return new GoogleauthTwoFactor(authenticator_key_base32, account_name, verification_code, authenticator_key_uri, super.buildUnknownFields());
     }
   }
 
@@ -129,6 +152,7 @@ public final class GoogleauthTwoFactor extends AndroidMessage<GoogleauthTwoFacto
       return ProtoAdapter.STRING.encodedSizeWithTag(1, value.authenticator_key_base32)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.account_name)
           + ProtoAdapter.STRING.encodedSizeWithTag(3, value.verification_code)
+          + ProtoAdapter.STRING.encodedSizeWithTag(4, value.authenticator_key_uri)
           + value.unknownFields().size();
     }
 
@@ -136,6 +160,7 @@ public final class GoogleauthTwoFactor extends AndroidMessage<GoogleauthTwoFacto
       ProtoAdapter.STRING.encodeWithTag(writer, 1, value.authenticator_key_base32);
       ProtoAdapter.STRING.encodeWithTag(writer, 2, value.account_name);
       ProtoAdapter.STRING.encodeWithTag(writer, 3, value.verification_code);
+      ProtoAdapter.STRING.encodeWithTag(writer, 4, value.authenticator_key_uri);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -147,6 +172,7 @@ public final class GoogleauthTwoFactor extends AndroidMessage<GoogleauthTwoFacto
           case 1: builder.authenticator_key_base32(ProtoAdapter.STRING.decode(reader)); break;
           case 2: builder.account_name(ProtoAdapter.STRING.decode(reader)); break;
           case 3: builder.verification_code(ProtoAdapter.STRING.decode(reader)); break;
+          case 4: builder.authenticator_key_uri(ProtoAdapter.STRING.decode(reader)); break;
           default: reader.readUnknownField(tag);
         }
       }

@@ -103,7 +103,7 @@ data class EmailPasswordScreen(
           inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_VARIATION_PASSWORD
           // The keyboard's continue action on the password field calls onSignInPressed, the same
           // callback as the primary sign-in button.
-          setOnContinueListener(action = onSignInPressed)
+          setOnContinueListener(onContinue = onSignInPressed)
           maybeSetAutofillHints("password")
         }
       }
