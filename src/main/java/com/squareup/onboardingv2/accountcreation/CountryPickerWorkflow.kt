@@ -57,7 +57,7 @@ class CountryPickerWorkflow @Inject constructor(
     return CountryPickerPopoverScreen(
         countries,
         renderState.filterState.toValidatedTextFieldState(
-          onAnswerChanged = { fieldState ->
+          onTextChange = { fieldState ->
             context.actionSink.send(
                 action {
                   // Only typing changes state; choosing a country or exiting emits output and
@@ -67,7 +67,7 @@ class CountryPickerWorkflow @Inject constructor(
             )
           }
         ),
-        onExit = {
+        onBack = {
           context.actionSink.send(action {
             setOutput(Output.ExitWithoutCountrySelection)
           })

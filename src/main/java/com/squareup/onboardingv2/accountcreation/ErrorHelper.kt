@@ -24,15 +24,15 @@ internal fun SuccessOrFailure.ShowFailure<*>.mapToOnboardingError(): OnboardingE
   // throws.
   val simpleResponse: SimpleResponse = when (response) {
     is LoginResponse -> SimpleResponse(
-        success = false,
-        title = response.error_title,
-        message = response.error_message
+        false,
+        response.error_title,
+        response.error_message
     )
     is SimpleResponse -> response
     is CreateResponse -> SimpleResponse(
-        success = false,
-        title = null,
-        message = response.errors.joinToString(separator = "\n") { it.localized_error_message!! }
+        false,
+        null,
+        response.errors.joinToString(separator = "\n") { it.localized_error_message!! }
     )
     else -> return OnboardingError.GenericError
   }

@@ -44,8 +44,8 @@ constructor(
     ) {
       action {
         val result = when (it) {
-          is AccountCreated -> DidCreateAccount(createdBusiness = !it.existingMerchant)
-          is FailureCaptchaRequired -> CaptchaRequired(captchaKey = it.apiKey)
+          is AccountCreated -> DidCreateAccount(newAccount = !it.existingMerchant)
+          is FailureCaptchaRequired -> CaptchaRequired(apiKey = it.apiKey)
           is FailureResponse -> when {
             // Redirect is checked first, so a failure marked for web redirect never reaches error
             // mapping.
@@ -57,7 +57,7 @@ constructor(
       }
     }
     // Only a loading dialog is shown while the request runs.
-    return LoadingDialogScreen(resources = ResourceString(R.string.account_creation_creating_account))
+    return LoadingDialogScreen(message = ResourceString(R.string.account_creation_creating_account))
         .asLegacyScreen()
         .toPosLayer(PosLayering.CARD)
   }
@@ -65,14 +65,13 @@ constructor(
   // Throws IllegalStateException when countryCode is null, so a country must be chosen before this
   // workflow renders.
   private fun Props.toCreateProps(): AccountCreationProps {
-    // Both email fields get the same value, so the confirmation always matches.
+    // This flow asks for no business name, so none is sent.
     return AccountCreationProps(
-        businessEmail = accountCreationData.email,
-        businessEmailConfirmed = accountCreationData.email,
+        email = accountCreationData.email,
         password = accountCreationData.password,
-        countryCodeCapitalLetterString = checkNotNull(accountCreationData.countryCode).name,
-        siteHelpTerritory = null,
-        captchaToken = captchaToken
+        name = "",
+        country_code = checkNotNull(accountCreationData.countryCode).name,
+        captcha_response = captchaToken
     )
   }
 }

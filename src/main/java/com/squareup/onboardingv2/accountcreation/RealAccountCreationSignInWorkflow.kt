@@ -41,7 +41,7 @@ constructor(
     context.runningWorker(
       worker = accountCreator.postCreateLogin(
           email = props.accountCreationData.email,
-          temporaryPassword = props.accountCreationData.password,
+          password = props.accountCreationData.password,
           existingMerchant = props.existingMerchant
       ).asWorker()
     ) {
@@ -61,7 +61,7 @@ constructor(
       }
     }
     // This reuses the creating-account text, so sign-in looks like a continuation of creation.
-    return LoadingDialogScreen(resources = ResourceString(R.string.account_creation_creating_account))
+    return LoadingDialogScreen(message = ResourceString(R.string.account_creation_creating_account))
         .asLegacyScreen()
         .toPosLayer(PosLayering.CARD)
   }

@@ -130,7 +130,7 @@ fun onboardingScreenHint(
   spot: Spot? = null
 ): ScreenHint {
   return ScreenHint(
-      orientation = Orientation.PORTRAIT,
+      phoneOrientation = Orientation.PORTRAIT,
       spot = spot
   )
 }

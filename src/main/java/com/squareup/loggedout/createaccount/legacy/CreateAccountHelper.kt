@@ -34,10 +34,10 @@ class CreateAccountHelper @Inject constructor(
   @Main threadEnforcer: ThreadEnforcer,
 ) {
   val progressPresenter = ProgressAndFailurePresenter<SimpleResponse>(
-      tag = "createCall",
-      requestMessages = RequestMessages(res, R.string.signing_up, R.string.signing_up_fail),
-      threadEnforcer = threadEnforcer,
-      viewListener = object : ProgressAndFailurePresenter.ViewListener<SimpleResponse> {
+      "createCall",
+      RequestMessages(res, R.string.signing_up, R.string.signing_up_fail),
+      threadEnforcer,
+      object : ProgressAndFailurePresenter.ViewListener<SimpleResponse> {
         override fun onProgressViewDismissed(successResponse: SimpleResponse) {
           // No-op
         }
@@ -108,11 +108,12 @@ class CreateAccountHelper @Inject constructor(
    */
   private fun parseClientError(body: Any?): SimpleResponse = when (body) {
     is LoginResponse ->
-      SimpleResponse(success = false, errorTitle = body.error_title, errorMessage = body.error_message)
+      SimpleResponse(false, body.error_title, body.error_message)
     is SimpleResponse -> body
     is CreateResponse -> SimpleResponse(
-        success = false,
-        errorMessage = body.errors.joinToString("\n") { it.localized_error_message!! }
+        false,
+        null,
+        body.errors.joinToString("\n") { it.localized_error_message!! }
     )
     else -> throw NotImplementedError("Unknown error body type: $body")
   }

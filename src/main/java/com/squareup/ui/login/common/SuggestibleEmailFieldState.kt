@@ -16,7 +16,7 @@ import com.squareup.widgets.R
  * replaced by the suggested email when a suggestion is accepted.
  * Otherwise, it holds the email that was originally provided.
  */
-internal data class SuggestibleEmailFieldState(
+data class SuggestibleEmailFieldState(
   val fieldState: MarketFieldState,
   val isWorldEnabled: Boolean,
   val error: TextModel<String>? = null

@@ -58,7 +58,7 @@ data class ForgotPasswordScreen(
       )
       spacing(stylesheet.spacings.spacing200)
 
-      marketTextField(text = string(com.squareup.ui.login.R.string.login_email_hint)) {
+      marketTextField(label = string(com.squareup.ui.login.R.string.login_email_hint)) {
         id = R.id.email_field
         useTextState(emailState)
         // Focusing the field and wiring listeners happen in a once-only block, so later renderings

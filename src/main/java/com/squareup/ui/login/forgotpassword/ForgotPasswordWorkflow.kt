@@ -57,7 +57,7 @@ class ForgotPasswordWorkflow @Inject constructor(
       logger.log(OnViewScreen(ForgotPassword))
     }
     return ForgotPasswordScreen(
-      inputField = renderState.toMarketValidatedFieldState { update ->
+      emailState = renderState.toMarketValidatedFieldState { update ->
         context.actionSink.send(
           action {
             if (update is OnChange) {
@@ -75,15 +75,15 @@ class ForgotPasswordWorkflow @Inject constructor(
           }
         )
       },
-      onBack = {
+      onBackPressed = {
         logger.log(Tapped(Back, ForgotPassword))
         renderProps.onBackPressed(renderState.fieldState.text)
       },
-      onSubmit = {
+      onSendInstructionsPressed = {
         logger.log(Tapped(Other("Send Instructions"), ForgotPassword))
         context.actionSink.send(validateAndRequestInstructions())
       },
-      onForgotEmail = {
+      onForgotEmailPressed = {
         logger.log(Tapped(Other("Forgot Email"), ForgotPassword))
         browserLauncher.launchBrowser(R.string.forgot_email_support_url)
       }
