@@ -143,7 +143,7 @@ class RealAccountCreationWorkflow @Inject constructor(
   ) = context.renderChild(
     accountCreationDataEntryWorkflow,
     props = AccountCreationDataEntryWorkflow.Props(
-      accountCreationData = renderState.accountCreationData,
+      initialData = renderState.accountCreationData,
       error = error
     )
   ) { dataEntryOutput ->
@@ -171,9 +171,9 @@ class RealAccountCreationWorkflow @Inject constructor(
     ConfirmationDialogScreen(
       title = ResourceString(R.string.account_creation_existing_account_title),
       message = ResourceString(R.string.account_creation_existing_account_message),
-      cancelButton = ResourceString(R.string.account_creation_create_new),
-      confirmButton = ResourceString(R.string.account_creation_sign_in),
-      onCancelClicked = {
+      secondaryButtonLabel = ResourceString(R.string.account_creation_create_new),
+      primaryButtonLabel = ResourceString(R.string.account_creation_sign_in),
+      onSecondaryClick = {
         context.actionSink.send(
           action {
             state = AccountCreationState.EnterInformation(
@@ -182,7 +182,7 @@ class RealAccountCreationWorkflow @Inject constructor(
           }
         )
       },
-      onConfirmClicked = {
+      onPrimaryClick = {
         context.actionSink.send(
           action {
             setOutput(
@@ -193,8 +193,7 @@ class RealAccountCreationWorkflow @Inject constructor(
             )
           }
         )
-      },
-      cancelable = true
+      }
     )
       .asLegacyScreen()
       .toPosLayer(PosLayering.CARD)
@@ -206,7 +205,7 @@ class RealAccountCreationWorkflow @Inject constructor(
     accountCreationSignInWorkflow,
     props = AccountCreationSignInWorkflow.Props(
       accountCreationData = renderState.accountCreationData,
-      isExistingMerchant = renderState.isExistingMerchant
+      existingMerchant = renderState.isExistingMerchant
     )
   ) { output ->
     handleSignInWorkflowOutput(output)
@@ -220,14 +219,14 @@ class RealAccountCreationWorkflow @Inject constructor(
     renderState: AccountCreationState.AccountCreationError,
     context: RenderContext
   ) = AccountCreationErrorScreen(
-    onConfirmClicked = {
+    onClickTryAgain = {
       context.actionSink.send(
         action {
           state = renderState.previousState
         }
       )
     },
-    onBackClicked = {
+    onBack = {
       context.actionSink.send(
         action {
           state = renderState.previousState
@@ -245,16 +244,16 @@ class RealAccountCreationWorkflow @Inject constructor(
   ) = ConfirmationDialogScreen(
     title = ResourceString(R.string.account_creation_error_pushtoweb_title),
     message = ResourceString(R.string.account_creation_error_pushtoweb_message),
-    cancelButton = ResourceString(R.string.account_creation_confirm_button_cancel),
-    confirmButton = ResourceString(R.string.account_creation_error_pushtoweb_button),
-    onCancelClicked = {
+    secondaryButtonLabel = ResourceString(R.string.account_creation_confirm_button_cancel),
+    primaryButtonLabel = ResourceString(R.string.account_creation_error_pushtoweb_button),
+    onSecondaryClick = {
       context.actionSink.send(
         action {
           state = renderState.previousState
         }
       )
     },
-    onConfirmClicked = {
+    onPrimaryClick = {
       browserLauncher.launchBrowser(
         getWebActivationUrl(
           renderState.accountCreationData.countryCode!!,
@@ -270,8 +269,7 @@ class RealAccountCreationWorkflow @Inject constructor(
           )
         }
       )
-    },
-    cancelable = true
+    }
   )
     .asLegacyScreen()
     .toPosLayer(PosLayering.CARD)
