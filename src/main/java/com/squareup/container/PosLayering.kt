@@ -1,6 +1,8 @@
 package com.squareup.container
 
+import com.squareup.workflow.pos.legacy.MarketScreen
 import com.squareup.workflow.pos.legacy.Screen
+import com.squareup.workflow.pos.legacy.asLegacyScreen
 
 /**
  * The layers the container shows screens in, from the bottom up: the body, a sheet over it, a
@@ -30,6 +32,17 @@ enum class PosLayering {
       partial(BODY to body, SHEET to sheet, CARD to card, CARD_OVER_SHEET to cardOverSheet, DIALOG to dialog)
 
     fun bodyScreen(body: Screen<*, *>): Map<PosLayering, Screen<*, *>> = partial(BODY to body)
+
+    /**
+     * Market screens stacked as [fullStack] does: [body] at the bottom, [card] over it and
+     * [dialog] over both; null layers are left out.
+     */
+    fun marketFullStack(
+      body: MarketScreen,
+      card: MarketScreen? = null,
+      dialog: MarketScreen? = null
+    ): Map<PosLayering, Screen<*, *>> =
+      fullStack(body.asLegacyScreen(), card = card?.asLegacyScreen(), dialog = dialog?.asLegacyScreen())
 
     fun dialogStack(
       body: Screen<*, *>,

@@ -58,7 +58,7 @@ fun getCountrySelectionPopoverScreenRenderer(
     val themedContext = ContextThemeWrapper(context, themeResId)
     // Locals start empty and pick up Market context from the Noho-themed wrapper, so mosaic
     // children resolve styles against that theme.
-    val locals = themedContext.addMarketContext(Locals.EMPTY)
+    val locals = addMarketContext(themedContext, Locals.EMPTY)
     val root = Root(themedContext, locals = locals)
     root.id = MosaicR.id.mosaic_binding_root
     root.hookIntoPosBackHandlerDispatcher(viewEnvironment[PosBackHandlerDispatcherKey])

@@ -47,7 +47,7 @@ fun getCountrySelectionScreenRenderer(
     val themedContext = ContextThemeWrapper(context, com.squareup.noho.R.style.Theme_Noho)
     // Root uses the Noho-themed context so theme attributes resolve, and its locals carry the
     // Market context needed by the Market components.
-    val root = Root(themedContext, locals = themedContext.addMarketContext(Locals.EMPTY)).apply {
+    val root = Root(themedContext, locals = addMarketContext(themedContext, Locals.EMPTY)).apply {
       id = com.squareup.workflow.pos.mosaic.R.id.mosaic_binding_root
       // Back presses go through the dispatcher taken from the view environment rather than the
       // default handling.

@@ -157,19 +157,19 @@ class RealAccountCreationDataEntryWorkflow @Inject constructor(
         ConfirmationDialogScreen(
           title = ResourceString(R.string.account_creation_confirm_email_title),
           message = ResourceString(R.string.account_creation_confirm_email_message),
-          details = FixedText(renderState.emailFieldState.text),
-          buttonLeft = ResourceString(R.string.account_creation_confirm_email_button_edit),
-          buttonRight = ResourceString(R.string.account_creation_confirm_button_confirm),
-          onClick1 = {
+          highlightedData = FixedText(renderState.emailFieldState.text),
+          secondaryButtonLabel = ResourceString(R.string.account_creation_confirm_email_button_edit),
+          primaryButtonLabel = ResourceString(R.string.account_creation_confirm_button_confirm),
+          onSecondaryClick = {
             context.actionSink.send(action { state = state.copy(popoverModal = null) })
           },
-          onClick2 = {
+          onPrimaryClick = {
             context.actionSink.send(
               action {
                 // This reads the action's current state, not renderState, so the output carries
                 // the latest field text and country.
                 setOutput(
-                  AccountCreationDataEntryWorkflow.Output.Finished(
+                  AccountCreationDataEntryWorkflow.Output.DidFinishAccountCreationScreens(
                     AccountCreationData(
                       email = state.emailFieldState.text,
                       password = state.passwordFieldState.text,
@@ -186,12 +186,12 @@ class RealAccountCreationDataEntryWorkflow @Inject constructor(
         ConfirmationDialogScreen(
           title = ResourceString(R.string.account_creation_confirm_exit_title),
           message = ResourceString(R.string.account_creation_confirm_exit_message),
-          buttonLeft = ResourceString(R.string.account_creation_confirm_exit_button_leave),
-          buttonRight = ResourceString(R.string.account_creation_confirm_button_cancel),
-          onClick1 = {
-            context.actionSink.send(action { setOutput(AccountCreationDataEntryWorkflow.Output.Exit) })
+          secondaryButtonLabel = ResourceString(R.string.account_creation_confirm_exit_button_leave),
+          primaryButtonLabel = ResourceString(R.string.account_creation_confirm_button_cancel),
+          onSecondaryClick = {
+            context.actionSink.send(action { setOutput(AccountCreationDataEntryWorkflow.Output.DidBackOutOfAccountCreation(state.emailFieldState.text)) })
           },
-          onClick2 = {
+          onPrimaryClick = {
             context.actionSink.send(action { state = state.copy(popoverModal = null) })
           }
         )
@@ -200,12 +200,12 @@ class RealAccountCreationDataEntryWorkflow @Inject constructor(
         ConfirmationDialogScreen(
           title = ResourceString(R.string.account_creation_please_confirm),
           message = ResourceString(R.string.account_creation_confirm_country_message),
-          buttonLeft = ResourceString(R.string.account_creation_confirm_button_cancel),
-          buttonRight = ResourceString(R.string.account_creation_confirm_button_confirm),
-          onClick1 = {
+          secondaryButtonLabel = ResourceString(R.string.account_creation_confirm_button_cancel),
+          primaryButtonLabel = ResourceString(R.string.account_creation_confirm_button_confirm),
+          onSecondaryClick = {
             context.actionSink.send(action { state = state.copy(popoverModal = null) })
           },
-          onClick2 = {
+          onPrimaryClick = {
             context.actionSink.send(
               action { state = state.copy(popoverModal = InputState.PopoverModal.ConfirmEmail) }
             )
@@ -238,17 +238,17 @@ class RealAccountCreationDataEntryWorkflow @Inject constructor(
           )
           InputState.MultiScreenState.CountrySelectionAndTerms -> CountrySelectionScreen(
             selectedCountryName = renderState.selectedCountryName(res),
-            selectedCountryFlag = renderState.selectedCountryFlag(),
-            selectedCountryTermsAgreement = renderState.selectedCountry.selectedCountryTermsAgreement(),
+            selectedCountryIcon = renderState.selectedCountryFlag(),
+            termsAgreementText = renderState.selectedCountry.selectedCountryTermsAgreement(),
             agreedToTerms = renderState.agreedToTerms,
-            termsNotAgreedToError = renderState.termsAgreementHasError(),
-            showingCountryPickerDialog = renderState.popoverModal == InputState.PopoverModal.SelectingCountry,
-            countryRowError = renderState.countryFieldHasError(),
+            termsFieldHasError = renderState.termsAgreementHasError(),
+            countryFieldExpanded = renderState.popoverModal == InputState.PopoverModal.SelectingCountry,
+            countryFieldHasError = renderState.countryFieldHasError(),
             alertBanner = renderState.alertBanner,
-            recaptchaTermsAgreement = recaptchaTermsAgreement(),
-            signInAction = { context.actionSink.send(signIn()) },
-            showCountryPicker = { context.actionSink.send(showCountryPicker()) },
-            acceptTermsAgreement = { context.actionSink.send(toggleAgreeToTerms()) },
+            recaptchaTermsText = recaptchaTermsAgreement(),
+            onSignIn = { context.actionSink.send(signIn()) },
+            onClickCountry = { context.actionSink.send(showCountryPicker()) },
+            onToggleAgreeToTerms = { context.actionSink.send(toggleAgreeToTerms()) },
             onBack = { context.actionSink.send(goBack()) },
             onContinue = { context.actionSink.send(validateCountrySelectionAndContinue()) }
           )
@@ -264,23 +264,23 @@ class RealAccountCreationDataEntryWorkflow @Inject constructor(
     context: RenderContext,
     back: WorkflowAction<AccountCreationDataEntryWorkflow.Props, InputState, AccountCreationDataEntryWorkflow.Output>
   ) = AllInOneDataEntryScreen(
-    emailAddressState = renderState.emailFieldState.toValidatedTextFieldStateEmail(context),
+    emailState = renderState.emailFieldState.toValidatedTextFieldStateEmail(context),
     passwordState = renderState.passwordFieldState.toValidatedTextFieldStatePassword(context),
     selectedCountryName = renderState.selectedCountryName(res),
-    selectedCountryFlag = renderState.selectedCountryFlag(),
-    selectedCountryTermsAgreement = renderState.selectedCountry.selectedCountryTermsAgreement(),
+    selectedCountryIcon = renderState.selectedCountryFlag(),
+    termsAgreementText = renderState.selectedCountry.selectedCountryTermsAgreement(),
     agreedToTerms = renderState.agreedToTerms,
-    termsNotAgreedToError = renderState.termsAgreementHasError(),
-    showingCountryPickerDialog = renderState.popoverModal == InputState.PopoverModal.SelectingCountry,
-    countryRowError = renderState.countryFieldHasError(),
+    termsFieldHasError = renderState.termsAgreementHasError(),
+    countryFieldExpanded = renderState.popoverModal == InputState.PopoverModal.SelectingCountry,
+    countryFieldHasError = renderState.countryFieldHasError(),
     serverError = renderState.serverError,
     alertBanner = renderState.alertBanner,
-    recaptchaTermsAgreement = recaptchaTermsAgreement(),
-    signInAction = { context.actionSink.send(signIn()) },
-    showCountryPicker = { context.actionSink.send(showCountryPicker()) },
-    acceptTermsAgreement = { context.actionSink.send(toggleAgreeToTerms()) },
+    recaptchaTermsText = recaptchaTermsAgreement(),
+    onSignIn = { context.actionSink.send(signIn()) },
+    onClickCountry = { context.actionSink.send(showCountryPicker()) },
+    onToggleAgreeToTerms = { context.actionSink.send(toggleAgreeToTerms()) },
     onBack = { context.actionSink.send(back) },
-    onContinue = { context.actionSink.send(validateAllFieldsAndContinue()) }
+    onCreateAccount = { context.actionSink.send(validateAllFieldsAndContinue()) }
   )
 
   private fun countryPickerPopover(
@@ -298,16 +298,16 @@ class RealAccountCreationDataEntryWorkflow @Inject constructor(
     ) { output ->
       action {
         when (output) {
-          is CountryPickerWorkflow.Output.CountrySelected -> {
+          is CountryPickerWorkflow.Output.SelectedCountry -> {
             this.state = state.copy(
-              selectedCountry = output.countryCode,
+              selectedCountry = output.country,
               popoverModal = null,
               // Changing the country resets the agreement to its terms
-              agreedToTerms = state.agreedToTerms && output.countryCode == state.selectedCountry,
+              agreedToTerms = state.agreedToTerms && output.country == state.selectedCountry,
               alertBanner = null
             )
           }
-          is CountryPickerWorkflow.Output.Canceled -> {
+          CountryPickerWorkflow.Output.ExitWithoutCountrySelection -> {
             this.state = state.copy(
               popoverModal = null
             )
@@ -427,7 +427,7 @@ class RealAccountCreationDataEntryWorkflow @Inject constructor(
 
   private fun signIn(): WorkflowAction<AccountCreationDataEntryWorkflow.Props, InputState, AccountCreationDataEntryWorkflow.Output> =
     action {
-      setOutput(AccountCreationDataEntryWorkflow.Output.SignIn)
+      setOutput(AccountCreationDataEntryWorkflow.Output.DidChooseSignIn(state.emailFieldState.text))
     }
 
   private fun showCountryPicker(): WorkflowAction<AccountCreationDataEntryWorkflow.Props, InputState, AccountCreationDataEntryWorkflow.Output> =
@@ -441,7 +441,7 @@ class RealAccountCreationDataEntryWorkflow @Inject constructor(
       if (state.multiScreenStates.size > 1) {
         state = state.copy(multiScreenStates = state.multiScreenStates.dropLast(1))
       } else {
-        setOutput(AccountCreationDataEntryWorkflow.Output.Exit)
+        setOutput(AccountCreationDataEntryWorkflow.Output.DidBackOutOfAccountCreation(state.emailFieldState.text))
       }
     }
 
@@ -475,7 +475,7 @@ class RealAccountCreationDataEntryWorkflow @Inject constructor(
    */
   private fun FieldState.toValidatedTextFieldStateEmail(context: RenderContext): MarketValidatedFieldState {
     return this.toValidatedTextFieldState(
-      onValueChanged = { fieldState ->
+      onTextChange = { fieldState ->
         context.actionSink.send(
           action { state = state.copy(emailFieldState = FieldState(fieldState, null)) }
         )
@@ -487,8 +487,8 @@ class RealAccountCreationDataEntryWorkflow @Inject constructor(
     context: RenderContext
   ): MarketValidatedFieldState {
     return this.toValidatedTextFieldState(
-      keyboardSuggestion = ResourceString(R.string.account_creation_password_field_suggestion),
-      onValueChanged = { fieldState ->
+      helperText = ResourceString(R.string.account_creation_password_field_suggestion),
+      onTextChange = { fieldState ->
         context.actionSink.send(
           action { state = state.copy(passwordFieldState = FieldState(fieldState, null)) }
         )

@@ -103,7 +103,7 @@ internal fun getConfirmationDialogScreenRenderer(
     ScreenHint().forceMarketDesign()
   ) { screens, context, _, viewEnvironment ->
     val effectiveContext = ContextThemeWrapper(context, com.squareup.noho.R.style.Theme_Noho)
-    val effectiveLocals = effectiveContext.addMarketContext(Locals.EMPTY)
+    val effectiveLocals = addMarketContext(effectiveContext, Locals.EMPTY)
 
     val root = Root(effectiveContext, locals = effectiveLocals)
     root.id = com.squareup.workflow.pos.mosaic.R.id.mosaic_binding_root

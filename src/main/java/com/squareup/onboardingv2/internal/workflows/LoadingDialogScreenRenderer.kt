@@ -68,7 +68,7 @@ fun getLoadingDialogScreenRenderer(marketTheme: MarketTheme<*, *, *>): BasePosVi
         val themedContext = ContextThemeWrapper(context, themeResId)
         // Market locals are built from the Noho-themed wrapper, so the theme must be applied
         // before this call for the locals to see it.
-        val locals = themedContext.addMarketContext(Locals.EMPTY)
+        val locals = addMarketContext(themedContext, Locals.EMPTY)
         val root = Root(themedContext, locals = locals)
         root.id = com.squareup.workflow.pos.mosaic.R.id.mosaic_binding_root
 
