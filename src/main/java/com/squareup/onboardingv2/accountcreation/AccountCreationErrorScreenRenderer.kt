@@ -33,7 +33,7 @@ fun getAccountCreationErrorScreenRenderer(
   val themeResId = com.squareup.noho.R.style.Theme_Noho
   return BasePosViewBuilder.bindViewBuilder(
     AccountCreationErrorScreen::class.asLegacyScreenKey(),
-    forceMarketDesign(hint)
+    hint.forceMarketDesign()
   ) { screens, context, _, viewEnvironment ->
     val themedContext = ContextThemeWrapper(context, themeResId)
     val locals = addMarketContext(themedContext, Locals.EMPTY)

@@ -42,7 +42,7 @@ import com.squareup.workflow.pos.mosaic.forceMarketDesign
 public val errorDialogScreenRenderer: BasePosViewBuilder.Binding =
   BasePosViewBuilder.bindViewBuilder(
     ErrorDialogScreen::class.asLegacyScreenKey(),
-    forceMarketDesign(ScreenHint()),
+    ScreenHint().forceMarketDesign(),
   ) { screens, context, _, viewEnvironment ->
     val themedContext = ContextThemeWrapper(context, com.squareup.noho.R.style.Theme_Noho)
     // Market locals are built from the Noho-themed context, so Market components resolve styles
