@@ -103,12 +103,12 @@ class RealAccountCreator @Inject constructor(
               // built, with its redirect-to-web flag.
               response.getCaptchaRequiredError()?.let {
                 AccountCreationResult.FailureCaptchaRequired(
-                    siteToken = it.api_key,
+                    apiKey = it.api_key,
                     legacyFailure = response
                 )
               } ?: AccountCreationResult.FailureResponse(
                   failure = response,
-                  redirectToWeb = response.getRedirectToWebError()
+                  shouldRedirectToWeb = response.getRedirectToWebError()
               )
             }
           }
@@ -222,14 +222,14 @@ class RealAccountCreator @Inject constructor(
                 val orderHardwareSpeedBumpEnabled = accountStatusResponse.features!!.can_onboard!!
 
                 adAnalytics.recordSignUp(
-                    send2AdsUuid = user!!.token!!,
+                    token = user!!.token!!,
                     countryCode = CountryCode.parseCountryCode(user.locale!!.country_code)!!,
-                    square2AdsRefId = user.merchant_token
+                    merchantToken = user.merchant_token
                 )
 
                 if (existingMerchant) {
                   AccountCreationLoginResult.SignedIntoExistingAccount(
-                      orderHardwareSpeedBumpEnabled = orderHardwareSpeedBumpEnabled
+                      shouldOnboard = orderHardwareSpeedBumpEnabled
                   )
                 } else {
                   AccountCreationLoginResult.AccountCreatedAndSignedIn
