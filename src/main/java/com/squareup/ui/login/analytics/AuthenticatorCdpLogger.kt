@@ -45,7 +45,7 @@ internal class AuthenticatorCdpLogger @Inject constructor(
       is LoginCompleted ->
         trackWithMerchant(event.getEventName(), event.merchantToken,
             attributes = mapOf(
-                "anonymousToken" to anonymousEntity.id,
+                "anonymousToken" to anonymousEntity.anonymousId!!,
                 "merchantToken" to event.merchantToken,
                 "unitToken" to event.unitToken))
     }
@@ -79,7 +79,7 @@ internal class AuthenticatorCdpLogger @Inject constructor(
     return CdpMessage.Track(
       entity = entity,
       eventName = eventName,
-      attributeMap = attributeMap
+      properties = attributeMap
     )
   }
 

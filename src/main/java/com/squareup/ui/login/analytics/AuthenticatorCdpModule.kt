@@ -23,7 +23,7 @@ object AuthenticatorCdpModule {
   @AuthenticatorCdpClient
   fun provideAuthenticatorCdpClient(factory: CdpAnalyticsFactory): CdpClient =
     factory.createClient(
-        prodWriteKey = CDP_PROD_KEY,
-        nonProdWriteKey = CDP_STAGING_KEY
+        prodApiKey = CDP_PROD_KEY,
+        stagingApiKey = CDP_STAGING_KEY
     )
 }
