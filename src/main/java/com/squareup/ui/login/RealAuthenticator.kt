@@ -159,8 +159,7 @@ class RealAuthenticator @Inject constructor(
       // across renders, the running call is kept rather than issued again. A different operation
       // type starts a new worker.
       context.runningWorker(
-        worker = getObservableForCall(
-          currentState,
+        worker = currentState.getObservableForCall(
           renderProps
         )
           .asWorker(),
@@ -172,7 +171,7 @@ class RealAuthenticator @Inject constructor(
     // While a load is in progress, screen events are dropped.
     val handleLoginScreenEvent: (AuthenticatorEvent) -> Unit = when {
       // Dropping events here keeps a second operation from starting while one is running.
-      isLoadInProgress(renderState) -> { _ -> }
+      renderState.isLoadInProgress -> { _ -> }
       else -> { event -> context.actionSink.send(currentState.handleEvent(renderProps, event)) }
     }
 
@@ -440,7 +439,7 @@ class RealAuthenticator @Inject constructor(
     }
     // Resend stays disabled until the send-code callback succeeds.
     val newScreen = screen.copy(
-      resendCodeEnabled = false,
+      resendCodeLinkEnabled = false,
       requestedVerificationCodeStatus = newRequestedVerificationCodeStatus
     )
     Timber.tag("RealAuthenticator").d("Authenticator updating screen: %s -> %s", screen, newScreen)
@@ -513,7 +512,7 @@ class RealAuthenticator @Inject constructor(
   }
 
   internal fun AuthenticatorState.sendVerificationCodeTwoFactorCallback(
-    response: AuthenticationCallResult<SendVerificationCodeTwoFactorResponse>
+    response: AuthenticationCallResult<SendVerificationCodeTwoFactorResponse?>
   ): AuthenticatorState {
     threadEnforcer.confine()
     return when (response) {
@@ -525,7 +524,7 @@ class RealAuthenticator @Inject constructor(
           "Expected to be on screen ${VerifyCodeSms::class.java.simpleName}, was " +
             screens.top?.javaClass?.simpleName
         )
-        var newVerifyCodeScreen = screen.copy(resendCodeEnabled = true)
+        var newVerifyCodeScreen = screen.copy(resendCodeLinkEnabled = true)
         // The toast counter is bumped only for manual requests, e.g. 2 -> 3. The status then
         // returns to NONE so the next resend issues a fresh request. Resend is re-enabled here
         // after resendSmsCode disabled it.
@@ -637,7 +636,7 @@ class RealAuthenticator @Inject constructor(
           }
         }
       )
-      is PickUnit -> onlyScreen(AuthenticatorScreenRendering.PickUnitRendering(screen, onEvent))
+      is PickUnit -> AuthenticatorScreenRendering.PickUnitRendering(screen, onEvent).onlyScreen()
       is PickMerchant -> context.renderChild(
         merchantSelectionWorkflow,
         screen,
@@ -655,33 +654,215 @@ class RealAuthenticator @Inject constructor(
           }
         }
       )
-      is PickTwoFactorMethod -> onlyScreen(
+      is PickTwoFactorMethod ->
         AuthenticatorScreenRendering.PickTwoFactorMethodRendering(
           screen,
           onEvent
-        )
-      )
+        ).onlyScreen()
       is PickTwoFactorVerificationMethod ->
-        onlyScreen(
-          AuthenticatorScreenRendering.PickTwoFactorVerificationMethodRendering(screen, onEvent)
-        )
-      is EnrollSms -> onlyScreen(AuthenticatorScreenRendering.EnrollSmsRendering(screen, onEvent))
+        AuthenticatorScreenRendering.PickTwoFactorVerificationMethodRendering(screen, onEvent)
+          .onlyScreen()
+      is EnrollSms -> AuthenticatorScreenRendering.EnrollSmsRendering(screen, onEvent).onlyScreen()
       is EnrollGoogleAuthQr ->
-        onlyScreen(AuthenticatorScreenRendering.EnrollGoogleAuthQrRendering(screen, onEvent))
+        AuthenticatorScreenRendering.EnrollGoogleAuthQrRendering(screen, onEvent).onlyScreen()
       is EnrollGoogleAuthCode ->
-        onlyScreen(AuthenticatorScreenRendering.EnrollGoogleAuthCodeRendering(screen, onEvent))
-      is VerifyCodeSms -> onlyScreen(AuthenticatorScreenRendering.VerifyCodeSmsRendering(screen, onEvent))
+        AuthenticatorScreenRendering.EnrollGoogleAuthCodeRendering(screen, onEvent).onlyScreen()
+      is VerifyCodeSms -> AuthenticatorScreenRendering.VerifyCodeSmsRendering(screen, onEvent).onlyScreen()
       is VerifyCodeGoogleAuth ->
-        onlyScreen(AuthenticatorScreenRendering.VerifyCodeGoogleAuthRendering(screen, onEvent))
-      is ShowWarning -> onlyScreen(
+        AuthenticatorScreenRendering.VerifyCodeGoogleAuthRendering(screen, onEvent).onlyScreen()
+      is ShowWarning ->
         ErrorDialogRenderingFactory.fromWarning(
           screen.warning,
           WarningErrorDialogHandler(screen.toScreenWarningDismiss(onEvent))
-        )
-      )
+        ).onlyScreen()
     }
   }
+
+  // ----- State updates applied inside actions ------------------------------------------------
+
+  /** Each screen event moves the state on; going back may also end the flow with an output. */
+  private fun AuthUpdater.handleEventUpdate(event: AuthenticatorEvent, input: AuthenticatorProps) {
+    state = when (event) {
+      is AuthenticatorEvent.PromptToVerifySmsCode ->
+        state.promptToVerifySmsCode(event.allTwoFactorDetails, event.twoFactorDetails, event.login)
+      AuthenticatorEvent.PromptToEnrollSms -> state.promptToEnrollSms()
+      is AuthenticatorEvent.PromptToVerifyGoogleAuthCode ->
+        state.promptToVerifyGoogleAuthCode(
+          event.allTwoFactorDetails, event.twoFactorDetails, event.login
+        )
+      is AuthenticatorEvent.VerifySmsCode -> state.verifySmsCode(event.code, event.rememberDevice)
+      is AuthenticatorEvent.VerifyGoogleAuthCode ->
+        state.verifyGoogleAuthCode(event.code, event.rememberDevice)
+      AuthenticatorEvent.ResendSmsCode -> state.resendSmsCode()
+      AuthenticatorEvent.ShowGoogleAuthCodeInsteadOfQr -> state.showGoogleAuthCodeInsteadOfQr()
+      AuthenticatorEvent.SwitchVerificationToOtherMethod ->
+        state.switchVerificationToUseAnotherMethod(input)
+      is AuthenticatorEvent.SelectUnit -> state.selectUnit(event.unitToken)
+      AuthenticatorEvent.EnrollInGoogleAuth -> state.enrollInGoogleAuth()
+      is AuthenticatorEvent.EnrollInSms -> state.enrollInSms(event.phoneNumber)
+      AuthenticatorEvent.GoBack -> {
+        goBackUpdate(input)
+        return
+      }
+    }
+  }
+
+  /** Pops the top screen; backing out of the first one cancels the flow. */
+  private fun AuthUpdater.goBackUpdate(input: AuthenticatorProps) {
+    val (newState, output) = state.goBackFrom(input)
+    state = newState
+    output?.let { setOutput(it) }
+  }
+
+  /**
+   * A resumed flow whose unit was picked automatically goes back past that pick: the pick made no
+   * screen of its own, so the screen under it is left as a back press would.
+   */
+  private fun AuthUpdater.goBackPastAutomaticUnitSelectionUpdate(
+    @Suppress("UNUSED_PARAMETER") operationType: OperationType.GoBackPastAutomaticUnitSelection
+  ) {
+    state = state.copy(operation = NONE)
+    goBackUpdate(props)
+  }
+
+  private fun AuthUpdater.verifyTwoFactorFailureUpdate(failure: Failure) {
+    state = state.showFailure(failure)
+  }
+
+  private fun AuthUpdater.selectUnitFailureUpdate(failure: Failure) {
+    state = state.showFailure(failure)
+  }
+
+  /** The unit's session ends sign-in. */
+  private fun AuthUpdater.selectUnitSuccessUpdate(
+    response: AuthenticationCallResult.Success<SelectUnitResponse>,
+    request: SelectUnitRequest
+  ) {
+    state = state.copy(operation = NONE)
+    setOutput(
+      SessionTokenFetched(
+        SecretString(requireNotNull(response.response.session_token) { "Missing session token." }),
+        AuthenticationMethod.EMAIL_PASSWORD,
+        request.unit_token
+      )
+    )
+  }
+
+  /**
+   * Units of several merchants: the merchant is picked first. No unit at all: the session is
+   * handed on without one.
+   */
+  private val AuthUpdater.startEmployeeLoginFlowNoUnitsUpdate: kotlin.Unit
+    get() {
+      if (state.unitsAndMerchants.units.isEmpty()) {
+        setOutput(
+          SessionTokenFetched(
+            state.temporarySessionToken, AuthenticationMethod.EMAIL_PASSWORD, null
+          )
+        )
+      } else {
+        state = state.pushScreen(PickMerchant(state.unitsAndMerchants))
+      }
+    }
+
+  /** The only unit is signed in to at once. */
+  private fun AuthUpdater.singleUnitEmployeeLoginFlowUpdate(
+    newState: AuthenticatorState,
+    unitToken: String
+  ) {
+    state = newState
+    setOutput(
+      SessionTokenFetched(
+        newState.temporarySessionToken, AuthenticationMethod.EMAIL_PASSWORD, unitToken
+      )
+    )
+  }
+
+  /**
+   * The host is told the merchant is known; resuming from the state handed on picks the unit
+   * automatically.
+   */
+  private fun AuthUpdater.singleUnitPauseAndNotifyUpdate(unitToken: String) {
+    setOutput(
+      BeforeUnitSelection(
+        state.temporarySessionToken,
+        state.pushLoading(
+          Operation(type = OperationType.ResumeAutomaticUnitSelection(unitToken))
+        )
+      )
+    )
+  }
+
+  /** Several units of one merchant: the unit is picked; a paused flow hands that on first. */
+  private fun AuthUpdater.multiUnitSingleMerchantUpdate(
+    unitList: List<com.squareup.protos.register.api.Unit>,
+    input: AuthenticatorProps
+  ) {
+    val merchantToken = requireNotNull(unitList.first().merchant_token) {
+      "Expected units to have a merchant token."
+    }
+    val newState = state.pushScreen(PickUnit(merchantToken))
+    when (input.intermediateMerchantAssociationBehavior) {
+      is Go -> state = newState
+      is PauseAndNotify -> setOutput(BeforeUnitSelection(newState.temporarySessionToken, newState))
+    }
+  }
+
+  private val AuthUpdater.credentialEntryOnSignUpUpdate: kotlin.Unit
+    get() = setOutput(FinalResult.CreateAccount)
+
+  private val AuthUpdater.credentialEntryDismissUpdate: kotlin.Unit
+    get() = setOutput(FinalResult.Canceled)
+
+  /** A device code signs in to its own unit. */
+  private fun AuthUpdater.credentialEntryDeviceCodeUpdate(
+    output: CredentialEntryWorkflow.Output.Success.DeviceCode
+  ) {
+    logger.log(Authenticated)
+    setOutput(
+      SessionTokenFetched(
+        output.data.sessionToken, AuthenticationMethod.DEVICE_CODE, output.data.unitToken
+      )
+    )
+  }
+
+  /**
+   * Email and password give a temporary session and the units: two-factor comes first when
+   * required, then the unit is picked.
+   */
+  private fun AuthUpdater.credentialEntryEmailPasswordUpdate(
+    output: CredentialEntryWorkflow.Output.Success.EmailPassword
+  ) {
+    val success = output.data
+    state = state.copy(
+      temporarySessionToken = success.sessionToken,
+      unitsAndMerchants = success.units
+    )
+    when (val twoFactorState = success.twoFactorState) {
+      is Required -> state = state.startTwoFactorFlow(twoFactorState)
+      else -> applyUpdate(state.startEmployeeLoginFlow(props, success.units.units))
+    }
+  }
+
+  private val AuthUpdater.merchantSelectionDismissUpdate: kotlin.Unit
+    get() = goBackUpdate(props)
+
+  private fun AuthUpdater.merchantSelectionSuccessUpdate(
+    output: MerchantSelectionWorkflow.Output.Success
+  ) {
+    state = state.selectMerchant(output.merchantToken)
+  }
+
+  /** Dismissing a warning leaves it as a back press does. */
+  private fun ShowWarning.toScreenWarningDismiss(
+    onEvent: (AuthenticatorEvent) -> kotlin.Unit
+  ): () -> kotlin.Unit = { onEvent(AuthenticatorEvent.GoBack) }
+
 }
+
+/** The updater of the authenticator's actions. */
+private typealias AuthUpdater =
+  WorkflowAction<AuthenticatorProps, AuthenticatorState, AuthenticatorOutput>.Updater
 
 internal fun AuthenticatorState.pickTwoFactorMethod(
   methods: List<TwoFactorDetailsMethod>
@@ -1010,7 +1191,7 @@ internal fun AuthenticatorState.goBackFrom(
     val outputForBackPress = if (screens.top is PickUnit &&
       input.merchantAssociationBehaviorWasConfiguredToPause()
     ) {
-      if (allHaveSameMerchant(unitsAndMerchants.units)) {
+      if (unitsAndMerchants.units.allHaveSameMerchant()) {
         // The output carries the state from before the pop, so PickUnit is still on top of its
         // stack.
         BeforeUnitSelection(temporarySessionToken, this)
