@@ -104,7 +104,7 @@ class MerchantPickerLayoutRunner(private val view: View) :
 		hint = ScreenHint(
 			spot = Spots.RIGHT_STABLE_ACTION_BAR
 		),
-		viewLayoutRunner = ::MerchantPickerLayoutRunner,
-		inflaterDelegate = InflaterDelegate.Real
+		runnerConstructor = ::MerchantPickerLayoutRunner,
+		inflater = InflaterDelegate.Real
 	)
 }

@@ -29,11 +29,11 @@ class ProvidedDeviceCodeAuthLayoutRunner(view: View) :
     AuthenticatorScreenRendering.ProvidedDeviceCodeAuthRendering::class.asLegacyScreenKey(),
     layoutId = R.layout.device_code_auth_view,
     hint = ScreenHint(spot = Spots.RIGHT_STABLE_ACTION_BAR),
-    delegate = InflaterDelegate.Real,
-    buildCoordinator = { screens, viewEnvironment ->
+    inflater = InflaterDelegate.Real,
+    coordinatorForScreens = { screens, viewEnvironment ->
       LayoutRunnerCoordinator(
         screens = screens,
-        buildRunner = ::ProvidedDeviceCodeAuthLayoutRunner,
+        runnerConstructor = ::ProvidedDeviceCodeAuthLayoutRunner,
         viewEnvironment = viewEnvironment
       )
     }
