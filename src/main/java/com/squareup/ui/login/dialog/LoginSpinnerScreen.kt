@@ -30,7 +30,7 @@ data class LoginSpinnerScreen(val message: TextModel<String>? = null) : MarketSc
 val loginSpinnerScreenRenderer = marketBinding<LoginSpinnerScreen>(
     themeResId = com.squareup.noho.R.style.Theme_Noho
 ) { screen, _ ->
-  marketTheme(traits = MarketTraits()) {
+  marketTheme(marketTraits = MarketTraits()) {
     marketModalInset {
       // This is read inside marketTheme, so the spacings used below come from the theme set up
       // there.
@@ -51,7 +51,7 @@ val loginSpinnerScreenRenderer = marketBinding<LoginSpinnerScreen>(
             spacing(stylesheet.spacings.spacing200)
             marketLabel(
                 text = message,
-                labelStyle = labelStyle(MarketLabelType.HEADING_20)
+                style = labelStyle(MarketLabelType.HEADING_20)
             )
           }
         }

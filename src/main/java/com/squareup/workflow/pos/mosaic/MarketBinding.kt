@@ -26,16 +26,15 @@ import com.squareup.workflow1.ui.ViewEnvironment
  * [forceMarketDesign].
  * @param useTrueDensityOnX2 Additionally wraps the context of new views with the
  * [SystemDensityCorrector].
- * @param mosaicUpdate Called with each new rendering to update the Mosaic root.
+ * @param themeResId The theme new views are wrapped in.
+ * @param mosaicUpdate Called on the binding context with each new rendering to update the Mosaic
+ * root.
  */
 inline fun <reified RenderingT : MarketScreen> marketBinding(
   hint: ScreenHint = ScreenHint(),
   useTrueDensityOnX2: Boolean = false,
-  crossinline mosaicUpdate: (
-    MosaicBindingContext,
-    RenderingT,
-    ViewEnvironment
-  ) -> Unit
+  themeResId: Int = com.squareup.noho.R.style.Theme_Noho,
+  crossinline mosaicUpdate: MosaicBindingContext.(RenderingT, ViewEnvironment) -> Unit
 ): BasePosViewBuilder.Binding {
   val adjustedHint = hint.forceMarketDesign()
   val binding = BasePosViewBuilder.bindViewBuilder(
@@ -43,7 +42,7 @@ inline fun <reified RenderingT : MarketScreen> marketBinding(
       adjustedHint
     ) { screens, firstViewContext, _, initialEnvironment ->
       val x2DecoratedContext =
-        ContextThemeWrapper(firstViewContext, com.squareup.noho.R.style.Theme_Noho)
+        ContextThemeWrapper(firstViewContext, themeResId)
       // Locals start empty, so the Mosaic root sees only the base Market context.
       val locals = addMarketContext(x2DecoratedContext, Locals.EMPTY)
       val mosaicRoot = Root(x2DecoratedContext, locals = locals)
