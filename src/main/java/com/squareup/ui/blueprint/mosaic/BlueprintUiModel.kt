@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
-import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.squareup.ui.blueprint.Block
 import com.squareup.ui.blueprint.BlockNode
 import com.squareup.ui.blueprint.BlueprintContext
@@ -26,9 +26,9 @@ data class BlueprintStyle(
 )
 
 /**
- * A model laid out from [Block]s: the blocks added to it stack from top to bottom in one view.
- * [extendHorizontally] and [extendVertically] make that view fill its parent along that axis,
- * instead of wrapping its content.
+ * A model laid out from [Block]s: the blocks added to it stack from top to bottom in one view, a
+ * [ConstraintLayout]. [extendHorizontally] and [extendVertically] make that view fill its parent
+ * along that axis, instead of wrapping its content; [customOnce] reaches the view once it is made.
  */
 class BlueprintUiModel<P>(
   override val params: P,
@@ -39,6 +39,12 @@ class BlueprintUiModel<P>(
   override var locals: Locals = Locals.EMPTY
 
   internal val root = RootBlock()
+
+  internal var customOnceBlock: (ConstraintLayout.() -> Unit)? = null
+
+  fun customOnce(block: ConstraintLayout.() -> Unit) {
+    customOnceBlock = block
+  }
 
   override fun createBlockParams() = Unit
 
@@ -66,8 +72,8 @@ class BlueprintUiModel<P>(
 /** Builds and updates the view of a [BlueprintUiModel]. */
 class BlueprintViewRef(
   private val context: Context
-) : ViewRef<BlueprintUiModel<*>, FrameLayout>() {
-  override val androidView: FrameLayout = FrameLayout(context)
+) : ViewRef<BlueprintUiModel<*>, ConstraintLayout>() {
+  override val androidView: ConstraintLayout = ConstraintLayout(context)
 
   private var rootNode: BlockNode? = null
   private var backgroundRef: DrawableRef<*, *>? = null
@@ -81,8 +87,9 @@ class BlueprintViewRef(
     if (androidView.getChildAt(0) !== node.view) {
       androidView.removeAllViews()
       (node.view.parent as? ViewGroup)?.removeView(node.view)
-      androidView.addView(node.view, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
+      androidView.addView(node.view, ConstraintLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
     }
+    if (oldModel == null) newModel.customOnceBlock?.invoke(androidView)
     val width = if (newModel.extendHorizontally) MATCH_PARENT else WRAP_CONTENT
     val height = if (newModel.extendVertically) MATCH_PARENT else WRAP_CONTENT
     val layoutParams = androidView.layoutParams

@@ -81,7 +81,7 @@ fun UiModelContext<*>.pageLayout(
         contentBlock = { stylesheet ->
           marketLabel(
             title,
-            labelStyle = labelStyle(MarketLabelType.HEADING_30)
+            style = labelStyle(MarketLabelType.HEADING_30)
           )
           spacing(stylesheet.spacings.spacing400)
           contentBlock(this, stylesheet)
@@ -111,7 +111,7 @@ private fun UiModelContext<*>.commonLayout(
   marketToastBlock: (UiModelContext<*>.() -> Unit)? = null
 ) = marketTheme {
   blueprint(
-    sheetStyle = BlueprintStyle(
+    style = BlueprintStyle(
       background = marketStylesheet().marketLoginBackground()
     )
   ) {

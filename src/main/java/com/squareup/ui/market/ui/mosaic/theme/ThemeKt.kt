@@ -15,7 +15,7 @@ import com.squareup.ui.mosaic.core.withEntry
  * @param marketTraits that override the existing locals.
  * @param block with the wrapped theme.
  */
-fun <P : Any> UiModelContext<P>.marketTheme(
+fun <P> UiModelContext<P>.marketTheme(
   marketTraits: MarketTraits = MarketTraits(),
   block: UiModelContext<P>.() -> Unit
 ) {
@@ -30,7 +30,7 @@ fun <P : Any> UiModelContext<P>.marketTheme(
  * @param marketTraits that overrides the existing locals.
  * @param block with the wrapped theme.
  */
-fun <P : Any> UiModelContext<P>.theme(
+fun <P> UiModelContext<P>.theme(
   marketTheme: MarketTheme<*, *, out Stylesheet<*, *>>,
   marketTraits: MarketTraits,
   block: UiModelContext<P>.() -> Unit
@@ -49,7 +49,7 @@ fun <P : Any> UiModelContext<P>.theme(
  * @param marketTraits that overrides the existing locals.
  * @param block with the wrapped theme.
  */
-fun <P : Any> UiModelContext<P>.theme(
+fun <P> UiModelContext<P>.theme(
   marketThemes: List<
       MarketTheme<*, *, out Stylesheet<*, *>>
     >,

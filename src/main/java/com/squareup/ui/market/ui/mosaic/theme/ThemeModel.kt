@@ -14,7 +14,7 @@ import kotlin.sequences.Sequence
 /**
  * A model that instructs [ThemeViewRef] to update its themes.
  */
-data class ThemeModel<P : Any>(
+data class ThemeModel<P>(
   override val params: P,
   val marketThemes: List<
       MarketTheme<*, *, out Stylesheet<*, *>>
