@@ -35,17 +35,17 @@ internal fun <P : Any> UiModelContext<P>.choiceBlock(
   onClick: () -> Unit
 ) {
   val stylesheet = locals[MarketContextKey].stylesheet(MarketStylesheet::class)
-  blueprint(dependableVertically = true) {
+  blueprint(wrapVertically = true) {
     vertical {
       inset(
-        horizontal = stylesheet.spacings.spacing25,
-        vertical = stylesheet.spacings.spacing25
+        horizontalInset = stylesheet.spacings.spacing25,
+        verticalInset = stylesheet.spacings.spacing25
       ) {
         actionCard {
           // The explicit `this` is needed because the parameter shares the property's name; plain
           // `onClick = onClick` would not set the card's handler.
           this.onClick = onClick
-          marketRow(title = title, subtitle = subtitle) {
+          marketRow(title = title, secondaryText = subtitle) {
             // Starts from the action-card row style with its block padding set to zero; other
             // fields of the current style are kept.
             style = style.copy(

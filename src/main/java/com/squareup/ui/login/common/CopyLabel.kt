@@ -75,14 +75,14 @@ public fun <P> UiModelContext<P>.copyLabel(
           this.text = string(R.string.two_factor_enroll_google_auth_code_copy)
           val buttonStyle = stylesheet.buttonStyles[
             ButtonStyleInputs(
-              Button.Size.MEDIUM,
-              Button.Rank.TERTIARY,
-              Button.Variant.NORMAL
+              size = Button.Size.MEDIUM,
+              rank = Button.Rank.TERTIARY,
+              variant = Button.Variant.NORMAL
             )
           ]
           // Only the text style and state colors come from the button style; the label's other
           // style fields are kept.
-          this.style = this.style.copy(buttonStyle.textStyle, buttonStyle.textStateColors)
+          this.style = this.style.copy(buttonStyle.label, buttonStyle.labelColors)
         }
       }
     }
