@@ -54,7 +54,7 @@ class EmailPasswordWorkflow @Inject constructor(
   ) = State(
       emailState = SuggestibleEmailFieldState(
         fieldState = MarketFieldState(text = props.prefilledEmail.orEmpty()),
-        enableEmailSuggestions = props.isWorldEnabled
+        isWorldEnabled = props.isWorldEnabled
       )
     )
 
@@ -76,7 +76,7 @@ class EmailPasswordWorkflow @Inject constructor(
       renderState
         .emailState
         .toMarketValidatedFieldState(
-          onEvent = { update ->
+          stateUpdated = { update ->
             context.actionSink.send(
               action {
                 if (update is Update.OnChange) {
@@ -126,15 +126,15 @@ class EmailPasswordWorkflow @Inject constructor(
 
     return EmailPasswordScreen(
       supportsDeviceCode = renderProps.supportsDeviceCode,
-      emailFieldState = emailFieldState,
-      passwordFieldState = passwordFieldState,
-      showErrors = allFieldsHaveErrors,
-      onClosePressed = {
+      emailState = emailFieldState,
+      passwordState = passwordFieldState,
+      allFieldsHaveErrors = allFieldsHaveErrors,
+      onBackPressed = {
         logger.log(Tapped(Button.Back, EmailPasswordLogin))
         renderProps.onBackPressed()
       },
-      onSubmitPressed = onSubmit,
-      onUseDeviceCodePressed = {
+      onSignInPressed = onSubmit,
+      onSwitchToDeviceCodePressed = {
         logger.log(Tapped(Other("Use a Device Code"), EmailPasswordLogin))
         renderProps.onUseDeviceCodePressed()
       },
@@ -142,7 +142,7 @@ class EmailPasswordWorkflow @Inject constructor(
         logger.log(Tapped(Other("Forgot Password"), EmailPasswordLogin))
         renderProps.onForgotPasswordPressed(renderState.emailState.fieldState.text)
       },
-      onSignUpPressed = {
+      onCreateAccount = {
         logger.log(Tapped(Other("Create Account"), EmailPasswordLogin))
         renderProps.onSignUpPressed()
       }
@@ -170,7 +170,7 @@ class EmailPasswordWorkflow @Inject constructor(
     val hasErrors = emailError != null && passwordError != null
 
     state = state.copy(
-        emailState = state.emailState.copy(validationError = emailError),
+        emailState = state.emailState.copy(error = emailError),
         // When both fields are invalid, the password field shows the combined error.
         passwordError = if (hasErrors) EmailAndPasswordError else passwordError,
         allFieldsHaveErrors = hasErrors
