@@ -22,7 +22,7 @@ import javax.inject.Inject
 internal class DeviceCodeWorkflow @Inject constructor(
   private val logger: AuthenticatorLogger,
   @DeviceCode private val deviceCodeFormatter: MarketTextFormatter
-) : StatefulWorkflow<DeviceCodeRendering, State, Unit, DeviceCodeScreen>() {
+) : StatefulWorkflow<DeviceCodeRendering, DeviceCodeWorkflow.State, Unit, DeviceCodeScreen>() {
   data class State(
     val deviceCodeState: MarketFieldState,
     val deviceCodeError: TextModel<String>? = null,
@@ -52,17 +52,17 @@ internal class DeviceCodeWorkflow @Inject constructor(
       logger.log(OnViewScreen(DeviceCodeLogin))
     }
     return DeviceCodeScreen(
-        primaryField = MarketValidatedFieldState(
+        deviceCodeState = MarketValidatedFieldState(
             renderState.deviceCodeState,
             null,
             null,
             renderState.deviceCodeError,
-            context.eventHandler {
+            context.eventHandler<MarketFieldState> {
               // Editing the code clears any previous validation error.
               state = state.copy(deviceCodeState = it, deviceCodeError = null)
             }
         ),
-        onSignInTapped = {
+        onSignInPressed = {
           logger.log(
               Tapped(
                   button = SignIn,
@@ -71,7 +71,7 @@ internal class DeviceCodeWorkflow @Inject constructor(
           )
           context.actionSink.send(validateAndSignIn())
         },
-        onEncounteringLoginProblems = {
+        onBackPressed = {
           logger.log(
               Tapped(
                   button = Back,
@@ -80,7 +80,7 @@ internal class DeviceCodeWorkflow @Inject constructor(
           )
           renderProps.onBackPressed()
         },
-        primaryFieldTextFormatter = deviceCodeFormatter
+        deviceCodeFormatter = deviceCodeFormatter
     )
   }
 
@@ -90,10 +90,7 @@ internal class DeviceCodeWorkflow @Inject constructor(
   private fun validateAndSignIn() = action {
     // Validate the Device Code if the user attempte to sign-in.
     state = state.copy(
-        deviceCodeError = validationErrorWith(
-            fieldState = state.deviceCodeState,
-            validate = DeviceCodeValidator
-        )
+        deviceCodeError = state.deviceCodeState.validationErrorWith(DeviceCodeValidator)
     )
 
     // This check reads the state set just above, so sign-in fires only when the validator left no
