@@ -22,6 +22,7 @@ import com.squareup.shared.catalog.models.CatalogObject;
 import com.squareup.shared.catalog.models.CatalogObjectType;
 import com.squareup.shared.catalog.models.CatalogPlaceholder;
 import com.squareup.shared.catalog.models.CatalogTax;
+import com.squareup.shared.catalog.models.CatalogTaxRule;
 import com.squareup.shared.catalog.models.CatalogTicketGroup;
 import com.squareup.shared.catalog.models.CatalogTicketTemplate;
 import com.squareup.shared.catalog.models.CatalogPage;
@@ -136,6 +137,10 @@ public class SqliteCatalogStore implements CatalogStore {
 
   @Override public List<CatalogTax> readAllTaxes() {
     return readAll(CatalogTax.class);
+  }
+
+  @Override public List<CatalogTaxRule> readAllTaxRules() {
+    return readAll(CatalogTaxRule.class);
   }
 
   @Override public List<CatalogDiscount> readAllFixedDiscounts() {
