@@ -57,6 +57,9 @@ abstract class BaseEventstream<E, W : Any, S>(
   /** Uploads the queue soon, without waiting for it to fill. */
   fun flush() = eventStore.flush()
 
+  /** Uploads the queue now, waiting for the upload to end. */
+  fun flushQueueForDebugPurposes() = eventStore.flushBlocking()
+
   fun shutdown() = eventStore.shutdown()
 
   /**
