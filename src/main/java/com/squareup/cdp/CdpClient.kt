@@ -111,6 +111,13 @@ interface CdpClient {
       return create(config, NetworkStatusProvider.create(config.appContext))
     }
 
+    /** As [create], and shuts the client down when the process exits. */
+    fun createAndRegisterShutdownHook(config: Config): CdpClient {
+      val client = create(config)
+      Runtime.getRuntime().addShutdownHook(Thread({ client.shutdown() }, "${config.logClientId}-shutdown"))
+      return client
+    }
+
     internal fun create(
       config: Config,
       networkStatusProvider: NetworkStatusProvider

@@ -9,7 +9,7 @@ data class CdpEnvironment(
   val advertisingId: String? = null,
   val location: Location? = null,
   // key/value pairs related to the event subject.
-  val subject: Map<String, Any> = emptyMap()
+  val subject: Map<String, Any?> = emptyMap()
 ) {
   /**
    * Checks subject at construction, so an invalid map is rejected before any event uses it.

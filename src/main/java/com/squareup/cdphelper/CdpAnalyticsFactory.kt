@@ -54,7 +54,7 @@ interface CdpAnalyticsFactory : AnalyticsEnvironment {
   /**
    * Changes the current environment for this factory.
    */
-  override var environment: CdpEnvironment
+  var environment: CdpEnvironment
 
   /**
    * The current subject.

@@ -62,10 +62,10 @@ object CdpHelperModule {
     val isReaderSdk = readerSdkApplicationId != null
     File("/dev/null")
     val config = CdpAnalyticsFactory.CdpBaseConfig(
-      application = application,
-      name = identifiers.eventStreamProductName,
-      buildFlavor = getBuildType(posBuild, isReaderSdk),
-      callFactory = okHttp,
+      appContext = application,
+      appName = identifiers.eventStreamProductName,
+      buildType = getBuildType(posBuild, isReaderSdk),
+      okHttpCallFactory = okHttp,
       logger = object : EventStreamLog {
         override fun log(message: String, vararg args: Any) {
           Timber.tag("CdpHelperModule").d(message, *args)
@@ -79,30 +79,30 @@ object CdpHelperModule {
       },
       installationId = installationId,
       versionName = productVersionName,
-      productVersionCode = productVersionCode,
-      processUniqueId = ProcessUniqueId.getUniqueId(),
-      enableIntegrityChecks = try {
+      versionCode = productVersionCode,
+      sessionToken = ProcessUniqueId.getUniqueId(),
+      checkQueueIntegrity = try {
         // Some Features implementations throw UnsupportedOperationException here. That case counts
         // as integrity checks being off, so it doesn't fail injection.
         features.isEnabled(Features.Feature.CHECK_EVENTSTREAM_QUEUE_INTEGRITY)
       } catch (e: UnsupportedOperationException) {
         false
       },
-      cdpEventFilterPolicy = eventFilterPolicy
+      eventFilterPolicy = eventFilterPolicy
     )
     return RealCdpAnalyticsFactory(
-      application = application,
-      config = config,
+      context = application,
+      baseConfig = config,
       localeProvider = localeProvider,
-      settings = onboardRedirectSettings,
+      onboardRedirectSettings = onboardRedirectSettings,
       server = server,
-      createClientDelegate = createClientDelegate
+      createClient = createClientDelegate
     ).apply {
       // Tag events with the reader SDK application id when one is present
       if (isReaderSdk) {
         // The !! cannot fail, because isReaderSdk came from this same value being non-null. copy
         // changes only this one field of the subject.
-        subject = subject.copy(reader_sdk_application_id = readerSdkApplicationId!!)
+        subject = subject.copy(readerSdkAppId = readerSdkApplicationId!!)
       }
     }
   }
@@ -149,7 +149,7 @@ object CdpHelperModule {
    */
   @Provides @SingleIn(AppScope::class) @AutomaticLoggingCdpClient
   fun provideTerminalApiCdpClient(factory: CdpAnalyticsFactory): CdpClient {
-    return factory.createClient(apiKeyProd = PRODUCTION_KEY, apiKeyStag = STAGING_KEY)
+    return factory.createClient(prodApiKey = PRODUCTION_KEY, stagingApiKey = STAGING_KEY)
   }
 
   /**

@@ -39,16 +39,16 @@ class RealCdpAnalyticsFactory(
     set(value) {
       field = value
       // Clients created later get the current environment in createClient instead.
-      clientsByApiKey.values.forEach { it.setEnvironment(environment) }
+      clientsByApiKey.values.forEach { it.environment = environment }
     }
 
   override var subject = CdpSubject(anonymousToken = anonymousToken)
     set(value) {
       field = value
-      // Replaces the whole properties map, so only these five keys remain. Assigning environment
+      // Replaces the whole subject map, so only these five keys remain. Assigning environment
       // runs its setter, which updates every existing client.
       environment = environment.copy(
-          properties = mapOf(
+          subject = mapOf(
               "subject_user_token" to (subject.userToken ?: LOGGED_OUT_TOKEN),
               "subject_merchant_token" to (subject.merchantToken ?: "ANONYMOUS"),
               "subject_registered_country_code" to subject.registeredCountryCode,
@@ -83,7 +83,7 @@ class RealCdpAnalyticsFactory(
     val config = CdpClient.Config(
         appContext = baseConfig.appContext,
         appName = baseConfig.appName,
-        cdpName = "CDP-$apiKey",
+        logClientId = "CDP-$apiKey",
         apiKey = apiKey,
         buildType = baseConfig.buildType,
         okHttpCallFactory = baseConfig.okHttpCallFactory,
@@ -103,7 +103,7 @@ class RealCdpAnalyticsFactory(
     val client = createClient(config)
     // The environment is set before the client is stored and returned, so its first events carry
     // the current locale and subject.
-    client.setEnvironment(environment)
+    client.environment = environment
     clientsByApiKey[apiKey] = client
     return client
   }
