@@ -29,6 +29,13 @@ abstract class WorkflowAction<in PropsT, StateT, out OutputT> {
     fun setOutput(output: @UnsafeVariance OutputT) {
       maybeOutput = WorkflowOutput(output)
     }
+
+    /** The output to emit, as a property: setting it is [setOutput]; read before it is set, it throws. */
+    var output: @UnsafeVariance OutputT
+      @JvmName("output")
+      get() = checkNotNull(maybeOutput) { "No output set" }.value
+      @JvmName("assignOutput")
+      set(value) = setOutput(value)
   }
 
   abstract fun Updater.apply()
