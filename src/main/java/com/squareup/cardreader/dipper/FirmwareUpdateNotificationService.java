@@ -139,7 +139,7 @@ public class FirmwareUpdateNotificationService extends Service implements Firmwa
     // The value is expected to be in 0..100 to match the max of 100. For example, 42 fills 42% of
     // the bar, and the text is built from Percentage.fromInt(42).
     notificationBuilder.setProgress(100, totalPercentComplete, false);
-    String contentText = percentageFormatter.format(Percentage.fromInt(totalPercentComplete));
+    String contentText = percentageFormatter.format(Percentage.fromInt(totalPercentComplete)).toString();
     notificationBuilder.setContentText(contentText);
     notificationManager.notify(R.id.firmware_update_notification_service,
         notificationBuilder.build());
