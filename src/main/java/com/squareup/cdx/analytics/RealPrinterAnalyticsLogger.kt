@@ -103,96 +103,96 @@ class RealPrinterAnalyticsLogger @Inject constructor(
     logPrintJob(
       analytics,
       printJobAnalytics,
-      PrintStatusEs1Event.Companion::logPrintJobEnqueued,
-      PrinterEs2Event.Companion::logPrintJobEnqueued
+      PrintStatusEs1Event.Companion::forPrintEnqueued,
+      PrinterEs2Event.Companion::forPrintEnqueued
     )
 
   override fun logAuthSlipPrinted(printJobAnalytics: PrintJobAnalytics) =
     logPrintJob(
       analytics,
       printJobAnalytics,
-      PrintFinishedEs1Event.Companion::logAuthSlipPrinted,
-      PrinterEs2Event.Companion::logAuthSlipPrinted
+      PrintFinishedEs1Event.Companion::forAuthSlipPrinted,
+      PrinterEs2Event.Companion::forAuthSlipPrinted
     )
 
   override fun logAuthSlipCopyPrinted(printJobAnalytics: PrintJobAnalytics) =
     logPrintJob(
       analytics,
       printJobAnalytics,
-      PrintFinishedEs1Event.Companion::logAuthSlipCopyPrinted,
-      PrinterEs2Event.Companion::logAuthSlipCopyPrinted
+      PrintFinishedEs1Event.Companion::forAuthSlipCopyPrinted,
+      PrinterEs2Event.Companion::forAuthSlipCopyPrinted
     )
 
   override fun logReceiptPrinted(printJobAnalytics: PrintJobAnalytics) =
     logPrintJob(
       analytics,
       printJobAnalytics,
-      PrintFinishedEs1Event.Companion::logReceiptPrinted,
-      PrinterEs2Event.Companion::logReceiptPrinted
+      PrintFinishedEs1Event.Companion::forReceiptPrinted,
+      PrinterEs2Event.Companion::forReceiptPrinted
     )
 
   override fun logTicketStubPrinted(printJobAnalytics: PrintJobAnalytics) =
     logPrintJob(
       analytics,
       printJobAnalytics,
-      PrintFinishedEs1Event.Companion::logTicketStubPrinted,
-      PrinterEs2Event.Companion::logTicketStubPrinted
+      PrintFinishedEs1Event.Companion::forTicketStubPrinted,
+      PrinterEs2Event.Companion::forTicketStubPrinted
     )
 
   override fun logTicketPrinted(printJobAnalytics: PrintJobAnalytics) =
     logPrintJob(
       analytics,
       printJobAnalytics,
-      PrintFinishedEs1Event.Companion::logTicketPrinted,
-      PrinterEs2Event.Companion::logTicketPrinted
+      PrintFinishedEs1Event.Companion::forTicketPrinted,
+      PrinterEs2Event.Companion::forTicketPrinted
     )
 
   override fun logVoidTicketPrinted(printJobAnalytics: PrintJobAnalytics) =
     logPrintJob(
       analytics,
       printJobAnalytics,
-      PrintFinishedEs1Event.Companion::logVoidTicketPrinted,
-      PrinterEs2Event.Companion::logVoidTicketPrinted
+      PrintFinishedEs1Event.Companion::forVoidTicketPrinted,
+      PrinterEs2Event.Companion::forVoidTicketPrinted
     )
 
   override fun logPrintFailed(printJobAnalytics: PrintJobAnalytics) =
     logPrintJob(
       analytics,
       printJobAnalytics,
-      PrintFinishedEs1Event.Companion::logPrintFailed,
-      PrinterEs2Event.Companion::logPrintFailed
+      PrintFinishedEs1Event.Companion::forPrintFailed,
+      PrinterEs2Event.Companion::forPrintFailed
     )
 
   override fun logPrinterDrivenCashDrawerOpened(printAttemptAnalytics: PrintAttemptAnalytics) =
     logPrintAttempt(
       analytics,
       printAttemptAnalytics,
-      PrintAttemptEs1Event.Companion::logPrinterDrivenCashDrawerOpened,
-      PrinterEs2Event.Companion::logPrinterDrivenCashDrawerOpened
+      PrintAttemptEs1Event.Companion::forPrinterDrivenCashDrawerOpened,
+      PrinterEs2Event.Companion::forPrinterDrivenCashDrawerOpened
     )
 
   override fun logTargetHardwarePrinterUnavailable(printJobAnalytics: PrintJobAnalytics) =
     logPrintJob(
       analytics,
       printJobAnalytics,
-      PrintFinishedEs1Event.Companion::logTargetHardwarePrinterUnavailable,
-      PrinterEs2Event.Companion::logTargetHardwarePrinterUnavailable
+      PrintFinishedEs1Event.Companion::forTargetHardwarePrinterUnavailable,
+      PrinterEs2Event.Companion::forTargetHardwarePrinterUnavailable
     )
 
   override fun logTargetHasNoHardwarePrinter(printJobAnalytics: PrintJobAnalytics) =
     logPrintJob(
       analytics,
       printJobAnalytics,
-      PrintFinishedEs1Event.Companion::logTargetHasNoHardwarePrinter,
-      PrinterEs2Event.Companion::logTargetHasNoHardwarePrinter
+      PrintFinishedEs1Event.Companion::forTargetHasNoHardwarePrinter,
+      PrinterEs2Event.Companion::forTargetHasNoHardwarePrinter
     )
 
   override fun logTargetDoesNotExist(printJobAnalytics: PrintJobAnalytics) =
     logPrintJob(
       analytics,
       printJobAnalytics,
-      PrintFinishedEs1Event.Companion::logTargetDoesNotExist,
-      PrinterEs2Event.Companion::logTargetDoesNotExist
+      PrintFinishedEs1Event.Companion::forTargetDoesNotExistError,
+      PrinterEs2Event.Companion::forTargetDoesNotExistError
     )
 
   override fun logPrintingServiceConnected(
@@ -203,7 +203,7 @@ class RealPrinterAnalyticsLogger @Inject constructor(
       analytics,
       printerAnalytics,
       associatedPrinterStationsAnalytics,
-      PrinterEs1Event.Companion::logPrintingServiceConnected,
+      PrinterEs1Event.Companion::forPrintingServiceConnected,
       PrinterEs2Event.Companion::forPrintingServiceConnected
     )
 
@@ -215,7 +215,7 @@ class RealPrinterAnalyticsLogger @Inject constructor(
       analytics,
       printerAnalytics,
       associatedPrinterStationsAnalytics,
-      PrinterEs1Event.Companion::logPrintingServiceDisconnected,
+      PrinterEs1Event.Companion::forPrintingServiceDisconnected,
       PrinterEs2Event.Companion::forPrintingServiceDisconnected
     )
 
@@ -227,7 +227,7 @@ class RealPrinterAnalyticsLogger @Inject constructor(
       analytics,
       printerAnalytics,
       pingHistory,
-      PrinterEs1Event.Companion::logPrinterDisconnectPingHistory,
+      PrinterEs1Event.Companion::forPrinterDisconnectPingHistory,
       PrinterEs2Event.Companion::orPrinterDisconnectPingHistory
     )
 
@@ -239,7 +239,7 @@ class RealPrinterAnalyticsLogger @Inject constructor(
       analytics,
       printedFromClick,
       previouslyPrinted,
-      PrinterSplitTicketPrintAllEs1Event.Companion::logSplitTicketPrintAll,
+      PrinterSplitTicketPrintAllEs1Event.Companion::logSplitTicketPrintAllEs1Event,
       PrinterEs2Event.Companion::forSplitTicketPrintAllEs1Event
     )
 
