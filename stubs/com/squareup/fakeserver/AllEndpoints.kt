@@ -14,5 +14,6 @@ object AllEndpoints {
     PaymentReceiptEndpoints,
     BizbankDisputesEndpoints,
     AuthEndpoints,
+    CdpEndpoints,
   )
 }
