@@ -144,6 +144,25 @@ public final class GlyphTypeface {
     /** Every glyph, in declaration order: an XML glyph value is an index into this list. */
     public static final List<Glyph> ALL_GLYPHS = Collections.unmodifiableList(Arrays.asList(values()));
 
+    /** The glyph that stands for a system permission on the screens that ask for it. */
+    public static Glyph permission(com.squareup.systempermissions.SystemPermission permission) {
+      switch (permission) {
+        case LOCATION:
+          return LOCATION_CIRCLE;
+        case STORAGE:
+          return STORAGE;
+        case PHONE:
+          return PHONE;
+        case MICROPHONE:
+          return CIRCLE_MICROPHONE;
+        case CONTACTS:
+          return PERSON;
+        default:
+          // No glyph shows a camera.
+          return CIRCLE_WARNING;
+      }
+    }
+
     private final char character;
     private final Size size;
     private int fixedSize;
