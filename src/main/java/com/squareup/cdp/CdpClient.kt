@@ -111,6 +111,13 @@ interface CdpClient {
       return create(config, NetworkStatusProvider.create(config.appContext))
     }
 
+    /** As [create], and shuts the client down when the process exits. */
+    fun createAndRegisterShutdownHook(config: Config): CdpClient {
+      val client = create(config)
+      Runtime.getRuntime().addShutdownHook(Thread({ client.shutdown() }, "${config.logClientId}-shutdown"))
+      return client
+    }
+
     internal fun create(
       config: Config,
       networkStatusProvider: NetworkStatusProvider
@@ -163,8 +170,8 @@ interface CdpClient {
           messageIdProvider = DEFAULT_MESSAGE_ID_PROVIDER,
           traceIdProvider = DEFAULT_TRACE_ID_PROVIDER,
           networkStatusProvider = networkStatusProvider,
-          eventConverter = converter,
-          batchUploader = batchUploader,
+          tapeConverter = converter,
+          platformUploader = batchUploader,
           holdEvents = config.holdEvents,
           ensureUploadAtQueueFlushInterval = config.ensureUploadAtQueueFlushInterval,
           fileDispatcher = config.fileDispatcher,
