@@ -229,6 +229,7 @@ public enum RegisterActionName implements EventNamedAction {
   TILE_APPEARANCE_CANCELED("Tile: Appearance Canceled"),
   TILE_APPEARANCE_TOGGLE("Tile: Appearance Toggle"),
   TOUR_CLOSED("Tour: Closed"),
+  TRANSACTION_DROP_PAYMENT("Transaction: Drop Payment"),
   VOID_CART_CANCELED("Void: Cart Canceled"),
   VOID_CART_STARTED("Void: Cart Started"),
   VOID_CART_VOIDED("Void: Cart Voided"),
