@@ -30,6 +30,10 @@ sealed class Surcharge(
   val amountMoney: Money?
     get() = catalogSurcharge?.amount
 
+  /** Whether the catalog surcharge is itself taxed. */
+  val isTaxable: Boolean
+    get() = catalogSurcharge?.taxable == true
+
   val isDeleted: Boolean
     get() = lineItem.write_only_deleted == true
 

@@ -158,6 +158,20 @@ public class Tax extends Adjustment {
     return map;
   }
 
+  /** Whether a tax rule turns this tax off for a custom amount under {@code diningOption}. */
+  public boolean isDisabledForCustomItem(List<com.squareup.payment.OrderTaxRule> taxRules,
+      DiningOption diningOption) {
+    return com.squareup.util.ConditionalTaxesHelper.isDisabled(null, true, this, taxRules,
+        diningOption);
+  }
+
+  /** Whether a tax rule turns this tax off for the item {@code itemId} under {@code diningOption}. */
+  public boolean isDisabledForNonCustomItem(List<com.squareup.payment.OrderTaxRule> taxRules,
+      String itemId, DiningOption diningOption) {
+    return com.squareup.util.ConditionalTaxesHelper.isDisabled(itemId, false, this, taxRules,
+        diningOption);
+  }
+
   public final Fee.AdjustmentType type;
   // tax type id, if any.
   public final String cogsTypeId;

@@ -67,7 +67,7 @@ import com.squareup.protos.client.bills.Cart.FeatureDetails.BuyerInfo
 import com.squareup.protos.client.bills.Cart.FeatureDetails.InstrumentDetails
 import com.squareup.protos.client.bills.Cart.FeatureDetails.OrderDetails.FulfillmentCreationDetails
 import com.squareup.protos.client.bills.Cart.FeatureDetails.OrderDetails.FulfillmentCreationDetails.FulfillmentType
-import com.squareup.protos.client.bills.Carts
+import com.squareup.protos.client.bills.lastEmployeeAttribution
 import com.squareup.protos.client.bills.Itemization
 import com.squareup.protos.client.coupons.Coupon
 import com.squareup.protos.client.invoice.InvoiceDisplayDetails
@@ -123,7 +123,7 @@ import timber.log.Timber
 @Suppress("LongParameterList", "TooManyFunctions", "UnusedPrivateMember", "LateinitUsage")
 @ContributesBinding(LoggedInScope::class)
 @SingleIn(LoggedInScope::class)
-class RealTransaction @Inject constructor(
+class RealTransaction @Inject internal constructor(
   private val orderKey: BundleKey<RealOrder>,
   private val nextTaxesKey: BundleKey<Map<String, Tax>>,
   private val nextTaxRulesKey: BundleKey<List<OrderTaxRule>>,
@@ -171,7 +171,7 @@ class RealTransaction @Inject constructor(
     orderDetails = Cart.FeatureDetails.OrderDetails.Builder().build()
   }
 
-  override val isDelayCapture: Boolean = _isDelayCapture
+  override fun isDelayCapture(): Boolean = _isDelayCapture
 
   // These defaults are the immutable empty collections, so callers must assign new ones rather
   // than add to them.
@@ -185,9 +185,9 @@ class RealTransaction @Inject constructor(
 
   override fun isTaxDisabledForItem(item: CartItem, tax: Tax): Boolean {
     return if (item.isCustomItem) {
-      tax.isDisabledForCustomItem(availableTaxRules, currentDiningOption)
+      tax.isDisabledForCustomItem(getAvailableTaxRules(), getCurrentDiningOption())
     } else {
-      tax.isDisabledForNonCustomItem(availableTaxRules, item.itemId, currentDiningOption)
+      tax.isDisabledForNonCustomItem(getAvailableTaxRules(), item.itemId, getCurrentDiningOption())
     }
   }
 
@@ -295,9 +295,9 @@ class RealTransaction @Inject constructor(
   override fun onFeesUpdated(event: FeesUpdate) {
     // The next available taxes, rules and discounts are stored even when there is no order yet, so
     // the next reset builds its order from them.
-    setNextAvailableTaxes(Tax.mapCatalogTaxes(event.taxes))
-    setNextAvailableTaxRules(OrderTaxRule.listOf(event.taxRules))
-    setNextAvailableDiscounts(event.discounts)
+    nextAvailableTaxes = Tax.mapCatalogTaxes(event.taxes)
+    nextAvailableTaxRules = OrderTaxRule.listOf(event.taxRules)
+    nextAvailableDiscounts = event.discounts
 
     // Without an order there is nothing more to update.
     if (!this::_order.isInitialized) {
@@ -329,7 +329,7 @@ class RealTransaction @Inject constructor(
   override fun dropPaymentOrTender(
     authFailed: Boolean,
     reason: CancelBillRequest.CancelBillType,
-    logReason: String
+    logReason: String?
   ) {
     // True when there is no bill payment or it has a single tender, so the whole payment is
     // dropped. Only split-tender bills fall through to clear just one tender.
@@ -344,7 +344,7 @@ class RealTransaction @Inject constructor(
     }
   }
 
-  override fun dropPayment(reason: CancelBillRequest.CancelBillType, logReason: String) {
+  override fun dropPayment(reason: CancelBillRequest.CancelBillType, logReason: String?) {
     asAuthPayment()?.apply {
       if (hasRequestedAuthorization()) {
         cancel(reason)
@@ -400,22 +400,22 @@ class RealTransaction @Inject constructor(
     reset("Transaction#captureLocalPaymentAndResetInSellerFlow")
   }
 
-  override fun reset(logReason: String) {
+  override fun reset(logReason: String?) {
     reset(logReason, false, true)
   }
 
-  override fun reset(logReason: String, completed: Boolean) {
+  override fun reset(logReason: String?, completed: Boolean) {
     reset(logReason, completed, true)
   }
 
-  override fun reset(logReason: String, completed: Boolean, returnUnusedCoupons: Boolean) {
+  override fun reset(logReason: String?, completed: Boolean, returnUnusedCoupons: Boolean) {
     prepareForReset(logReason)
     // Coupons are returned while the old order is still in place, before it is replaced below.
     if (returnUnusedCoupons && hasOrder()) {
       returnAllUnusedCoupons()
     }
 
-    setCanStillNameCart(true)
+    canStillNameCart = true
     _isTaxEngineDisabled = false
 
     availableDiscountsStore.update(nextAvailableDiscounts)
@@ -462,7 +462,7 @@ class RealTransaction @Inject constructor(
     orderCustomerChanged.accept(order.onCustomerChanged())
   }
 
-  private fun prepareForReset(logReason: String) {
+  private fun prepareForReset(logReason: String?) {
     clearPaymentInFlight(logReason)
     lostPayment = false
     _currentTicket = null
@@ -489,7 +489,7 @@ class RealTransaction @Inject constructor(
     postChange(CartChanged.itemEdited(item))
   }
 
-  override fun postRemovedItem(item: CartItem, itemDeleteType: CartItemDeleteType?) {
+  override fun postRemovedItem(item: CartItem, itemDeleteType: CartItemDeleteType) {
     postChange(CartChanged.itemRemoved(item, itemDeleteType))
   }
 
@@ -651,8 +651,7 @@ class RealTransaction @Inject constructor(
     return _currentTicket != null
   }
 
-  override val ticketId: String
-    get() = _order.ticketId
+  override fun getTicketId(): String? = _order.ticketId
 
   override fun setTicket(newTicket: OpenTicket) {
     setTicketFromSplit(newTicket, buildOrderForTicket(newTicket))
@@ -673,7 +672,7 @@ class RealTransaction @Inject constructor(
   }
 
   override fun setTicketFromSplit(
-    splitTicket: OpenTicket?,
+    splitTicket: OpenTicket,
     splitTicketOrder: Order
   ) {
     // Throws IllegalStateException if a ticket is already attached; the caller must remove it
@@ -687,7 +686,7 @@ class RealTransaction @Inject constructor(
     // orderCreated is emitted before the ticket name is set and before the change events.
     orderCreated.accept(order)
 
-    order.setOrderTicketName(order.openTicketName)
+    order.orderTicketName = order.openTicketName
     postEverythingChanged(true)
     // Hands the new order's customer stream to onCustomerChanged, which then drops the previous
     // order's stream.
@@ -697,9 +696,9 @@ class RealTransaction @Inject constructor(
   }
 
   override fun setCustomer(
-    contact: Contact?,
-    summary: BuyerInfo?,
-    instrumentDetails: List<InstrumentDetails>?
+    contact: Contact,
+    summary: BuyerInfo,
+    instrumentDetails: List<InstrumentDetails>
   ) {
     _order.setCustomer(contact, summary, instrumentDetails)
     postChange(CartChanged.customerChanged())
@@ -713,16 +712,14 @@ class RealTransaction @Inject constructor(
     return _order.customerSummary
   }
 
-  override fun getCustomerInstrumentDetails(): List<InstrumentDetails>? {
+  override fun getCustomerInstrumentDetails(): List<InstrumentDetails> {
     return _order.customerInstrumentDetails
   }
 
-  override fun getCustomerGiftCardInstrumentDetails(): List<InstrumentDetails>? {
+  override fun getCustomerGiftCardInstrumentDetails(): List<InstrumentDetails> {
     val instrumentDetails = _order.customerInstrumentDetails
-    // Returns null, not an empty list, when the customer has no instruments. The filter may still
-    // return an empty list.
     if (instrumentDetails == null || instrumentDetails.isEmpty()) {
-      return null
+      return emptyList()
     }
 
     return instrumentDetails.filter { instrumentDetails ->
@@ -730,10 +727,10 @@ class RealTransaction @Inject constructor(
     }
   }
 
-  override fun getCustomerNonGiftCardInstrumentDetails(): List<InstrumentDetails>? {
+  override fun getCustomerNonGiftCardInstrumentDetails(): List<InstrumentDetails> {
     val instrumentDetails = _order.customerInstrumentDetails
     if (instrumentDetails == null || instrumentDetails.isEmpty()) {
-      return null
+      return emptyList()
     }
 
     return instrumentDetails.filter { instrumentDetails ->
@@ -760,16 +757,15 @@ class RealTransaction @Inject constructor(
     return hasOrder() && _order.hasCustomer()
   }
 
-  override val customerId: String
-    get() = _order.customerId
+  override fun getCustomerId(): String? = _order.customerId
 
   override fun onCustomerChanged(): Observable<Unit> {
     // Switch to the latest customer changed events.
     return Observable.switchOnNext(orderCustomerChanged)
   }
 
-  override val customerDisplayNameOrBlank: String
-    get() = getCustomerSummary()?.display_details?.display_name ?: ""
+  override fun getCustomerDisplayNameOrBlank(): String =
+    getCustomerSummary()?.display_details?.display_name ?: ""
 
   override fun attributeChargeIfPossible() {
     // When a ticket is attached, the employee on the order is left unchanged.
@@ -783,9 +779,9 @@ class RealTransaction @Inject constructor(
     // Empty employee info leaves the existing employee fields as they are.
     if (!EmployeeInfo.isEmpty(employeeInfo)) {
       val order = order
-      order.setEmployeeToken(employeeInfo.employeeToken)
-      order.setEmployeeFirstName(employeeInfo.firstName)
-      order.setEmployeeLastName(employeeInfo.lastName)
+      order.employeeToken = employeeInfo.employeeToken
+      order.employeeFirstName = employeeInfo.firstName
+      order.employeeLastName = employeeInfo.lastName
     }
   }
 
@@ -831,7 +827,7 @@ class RealTransaction @Inject constructor(
     }
 
     // Built while the empty keypad item is popped, so both the cart and grandTotal exclude it.
-    val cart = order.getCartProtoForTicket(grandTotal)
+    val cart = order.getCartProtoForTicket(getGrandTotal())
 
     if (item != null) {
       pushItem(item)
@@ -855,8 +851,7 @@ class RealTransaction @Inject constructor(
     ticketsLogger.stopTicketInCartUi()
   }
 
-  override val appliedTaxes: MutableMap<String, Tax>
-    get() = order.allAppliedTaxesInDisplayOrder
+  override fun getAppliedTaxes(): Map<String, Tax> = order.allAppliedTaxesInDisplayOrder
 
   override fun addCoupon(coupon: Coupon, discountApplicationIdEnabled: Boolean) {
     order.addCoupon(coupon, discountApplicationIdEnabled)
@@ -1133,12 +1128,11 @@ class RealTransaction @Inject constructor(
     postTaxChanged(ITEM_CHANGE_TYPE_EDIT)
   }
 
-  override val emptyKeypadItem: CartItem
-    get() {
-      // Throws IllegalStateException when the last item is not the empty keypad item.
-      check(hasEmptyKeypadItem()) { "Cart has no empty keypad item" }
-      return peekItem()
-    }
+  override fun getEmptyKeypadItem(): CartItem {
+    // Throws IllegalStateException when the last item is not the empty keypad item.
+    check(hasEmptyKeypadItem()) { "Cart has no empty keypad item" }
+    return peekItem()
+  }
 
   /**
    * Throws ClassCastException if the item at index is not a CartItem.
@@ -1373,7 +1367,7 @@ class RealTransaction @Inject constructor(
     beginTransactionIfCartEmpty()
     // Unchanged prices are a no-op. Otherwise the keypad item's events are replaced by one
     // creation event for the current employee.
-    if (keypadPriceAmount != price) {
+    if (getKeypadPriceAmount() != price) {
       val item: CartItem = popItem()
       val money: Money = MoneyBuilder.of(price, currency)
       val currentEmployeeInfo = employeeManagement.currentEmployeeInfo
@@ -1434,8 +1428,7 @@ class RealTransaction @Inject constructor(
   /**
    * A new adapter is built over the current order on every access.
    */
-  override val surchargeAdapter: SurchargeAdapter
-    get() = RealSurchargeAdapter(order, features)
+  override fun getSurchargeAdapter(): SurchargeAdapter = RealSurchargeAdapter(order, features)
 
   override fun hasEmptyKeypadItem(): Boolean {
     return !peekItem().isInteresting()
@@ -1524,34 +1517,31 @@ class RealTransaction @Inject constructor(
     postRemovedItem(currentItem, null)
   }
 
-  override val keypadInclusiveTaxes: Money
-    get() = MoneyBuilder.of(order.requireAdjustedItem(peekItem()).totalCollectedForInclusiveTaxes, currency)
+  override fun getKeypadInclusiveTaxes(): Money = MoneyBuilder.of(order.requireAdjustedItem(peekItem()).totalCollectedForInclusiveTaxes, currency)
 
-  override val cartItemCount: Int
-    get() {
-      var count = 0
-      for (item in order.items) {
-        // A unit-priced item counts once whatever its quantity. Other items count by their
-        // quantity.
-        count += if (item.selectedVariation.isUnitPriced) {
-          1
-        } else {
-          item.quantity.toInt()
-        }
+  override fun getCartItemCount(): Int {
+    var count = 0
+    for (item in order.items) {
+      // A unit-priced item counts once whatever its quantity. Other items count by their
+      // quantity.
+      count += if (item.selectedVariation.isUnitPriced) {
+        1
+      } else {
+        item.quantity.toInt()
       }
-      // The empty keypad item sits in order.items but is not counted. Example: quantities 3 and 2,
-      // one unit-priced item, and an empty keypad item give 3 + 2 + 1 + 1 - 1 = 6.
-      if (hasEmptyKeypadItem()) {
-        count--
-      }
-      return count
     }
+    // The empty keypad item sits in order.items but is not counted. Example: quantities 3 and 2,
+    // one unit-priced item, and an empty keypad item give 3 + 2 + 1 + 1 - 1 = 6.
+    if (hasEmptyKeypadItem()) {
+      count--
+    }
+    return count
+  }
 
   /**
    * Example: 6 counted items and 2 cart-scope discounts or coupons give 8.
    */
-  override val cartTotalCount: Int
-    get() = cartItemCount + getAddedCouponsAndCartScopeDiscounts().size
+  override fun getCartTotalCount(): Int = getCartItemCount() + getAddedCouponsAndCartScopeDiscounts().size
 
   override fun clearCartLevelBlocklistedTaxes() {
     order.clearCartLevelBlocklistedTaxes()
@@ -1591,16 +1581,16 @@ class RealTransaction @Inject constructor(
    * nothing is due.
    */
   override fun shouldShowPreTaxAutoGratuityRow(): Boolean {
-    val autoGratuity = autoGratuity
+    val autoGratuity = getAutoGratuity()
     return autoGratuity != null
-        && autoGratuityAmountDue.amount > 0
+        && getAutoGratuityAmountDue().amount > 0
         && autoGratuity.isTaxable
   }
 
   override fun shouldShowPostTaxAutoGratuityRow(): Boolean {
-    val autoGratuity = autoGratuity
+    val autoGratuity = getAutoGratuity()
     return autoGratuity != null
-        && autoGratuityAmountDue.amount > 0
+        && getAutoGratuityAmountDue().amount > 0
         && !autoGratuity.isTaxable
   }
 
@@ -1615,7 +1605,7 @@ class RealTransaction @Inject constructor(
     // every other surcharge goes to the order.
     if (features.isEnabled(Features.Feature.ENABLE_SERVICE_CHARGES_QUANTITY) &&
           surcharge is Surcharge.CustomSurcharge) {
-      surchargeAdapter.addCustomSurcharge(surcharge)
+      getSurchargeAdapter().addCustomSurcharge(surcharge)
       postChange(
           CartChanged.surchargeChanged(
               ItemChangeType.ADD, ChangeSource.MANUAL, surcharge.id()))
@@ -1639,7 +1629,7 @@ class RealTransaction @Inject constructor(
   override fun replaceSurchargeByIndex(surcharge: Surcharge, changeSource: ChangeSource, index: Int) {
     if (features.isEnabled(ENABLE_SERVICE_CHARGES_QUANTITY) &&
         surcharge is CustomSurcharge) {
-      surchargeAdapter.replaceSurcharge(surcharge, index)
+      getSurchargeAdapter().replaceSurcharge(surcharge, index)
     } else {
       order.addSurcharge(surcharge)
     }
@@ -1659,8 +1649,8 @@ class RealTransaction @Inject constructor(
   /** Remove custom surcharges  */
   override fun disableCustomSurcharge(index: Int) {
     // The id is read before removal, because the index no longer points at it afterwards.
-    val id = surchargeAdapter.getCustomSurchargeIdByIndex(index)
-    surchargeAdapter.removeCustomSurcharge(index, true)
+    val id = getSurchargeAdapter().getCustomSurchargeIdByIndex(index)
+    getSurchargeAdapter().removeCustomSurcharge(index, true)
     postChange(
         CartChanged.surchargeChanged(
             ItemChangeType.DELETE, ChangeSource.MANUAL, id))
@@ -1669,7 +1659,7 @@ class RealTransaction @Inject constructor(
   override fun shouldShowCompRow(): Boolean =
     voidCompSettings.isCompEnabled && order.hasCompedItems()
 
-  override fun getAdditionalTaxes(): Money = order.additionalTaxes
+  override fun getAdditionalTaxes(): Money = order.getAdditionalTaxes()
 
   override fun getAmountForDiscount(discount: Discount): Money =
       order.getAmountForDiscount(discount)
@@ -1679,7 +1669,7 @@ class RealTransaction @Inject constructor(
       if (voidCompSettings.isCompEnabled) {
         // Comps are taken out of the discount total so they are not counted twice with the comp
         // row. With -700 here and allComps at -200, the result is -500.
-        it.newBuilder().amount(it.amount - allComps.amount).build()
+        it.newBuilder().amount(it.amount - getAllComps().amount).build()
       } else {
         it
       }
@@ -1695,7 +1685,7 @@ class RealTransaction @Inject constructor(
       order.autoGratuityAmount
 
   override fun hasAutoGratuity(): Boolean =
-      autoGratuity != null
+      getAutoGratuity() != null
 
   override fun enableAutoGratuity(autoGratuity: AutoGratuity?) {
     // A null gratuity is ignored and posts nothing.
@@ -1720,16 +1710,16 @@ class RealTransaction @Inject constructor(
     val zero = MoneyBuilder.of(0, currency)
     // The tip is null when no payment is in flight; if the sum is null, the total is zero in the
     // account currency.
-    return MoneyMath.sumNullSafe(amountDue, tip) ?: zero
+    return MoneyMath.sumNullSafe(amountDue, getTip()) ?: zero
   }
 
   override fun getAmountToDisplayOnBuyerDisplayDisconnect(successfulPayment: Boolean): Money =
-    if (successfulPayment) lastCapturedAmount else grandTotal
+    if (successfulPayment) lastCapturedAmount else getGrandTotal()
 
   override fun saveGrandTotalToDisplayOnBuyerDisconnect() {
     // This snapshot is returned on disconnect after a successful payment, instead of the live
     // total.
-    lastCapturedAmount = grandTotal
+    lastCapturedAmount = getGrandTotal()
   }
 
   override fun replaceItem(
@@ -1878,7 +1868,7 @@ class RealTransaction @Inject constructor(
    */
   override fun isEmpty(): Boolean = !hasItems() && !hasReturn() && !hasDiscounts()
 
-  override fun getKeypadPrice(): Money = MoneyBuilder.of(keypadPriceAmount, currency)
+  override fun getKeypadPrice(): Money = MoneyBuilder.of(getKeypadPriceAmount(), currency)
 
   /**
    * This is 0 when the top item has no unit price.
@@ -1886,7 +1876,7 @@ class RealTransaction @Inject constructor(
   override fun getKeypadPriceAmount(): Long = peekItem().unitPriceOrNull()?.amount ?: 0
 
   override fun hasCompableItems(): Boolean {
-    for (item in notVoidedItems) {
+    for (item in getNotVoidedItems()) {
       if (!item.isComped) {
         return true
       }
@@ -1916,7 +1906,7 @@ class RealTransaction @Inject constructor(
     if (isEmpty()) {
       false
     } else {
-      val notVoidedItems = notVoidedItems
+      val notVoidedItems = getNotVoidedItems()
       if (notVoidedItems.isEmpty()) false
       else notVoidedItems.all { it.isComped }
     }
@@ -1927,11 +1917,11 @@ class RealTransaction @Inject constructor(
 
   override fun hasNonZeroTip(): Boolean {
     // A null tip counts as no tip.
-    return tip?.let { it.amount > 0 } ?: false
+    return getTip()?.let { it.amount > 0 } ?: false
   }
 
   override fun hasTip(): Boolean {
-    return tip != null
+    return getTip() != null
   }
 
   override fun clearTip() {
@@ -2112,8 +2102,7 @@ class RealTransaction @Inject constructor(
     return FulfillmentType.SHIPMENT == fulfillmentType
   }
 
-  override val isDiscountApplicationIdEnabled: Boolean
-    get() = availableDiscountsStore.isDiscountApplicationIdEnabled
+  override fun isDiscountApplicationIdEnabled(): Boolean = availableDiscountsStore.isDiscountApplicationIdEnabled
 
   /**
    * With two splits left, an edited amount is kept unless it exceeds the bill's remaining due. For
@@ -2267,7 +2256,7 @@ class RealTransaction @Inject constructor(
    * The payment id is read before the field is nulled so the analytics event and breadcrumb can
    * name the dropped payment. The tender in edit is reset too, so no tender outlives its payment.
    */
-  private fun clearPaymentInFlight(logReason: String) {
+  private fun clearPaymentInFlight(logReason: String?) {
     mainThreadEnforcer.logIfNotThread()
     val paymentId = _paymentInFlight?.getUniqueClientId()
     analytics.logEvent(TransactionDropPaymentEvent(paymentId, logReason))
@@ -2293,10 +2282,10 @@ class RealTransaction @Inject constructor(
    */
   override fun checkFees() {
     if (eligibleForReset()) {
-      val refreshedTaxes = getNextAvailableTaxes()
+      val refreshedTaxes = nextAvailableTaxes
       val currentTaxes = _order.getAvailableTaxes()
       if (refreshedTaxes != currentTaxes ||
-          getNextAvailableTaxRules() != _order.getAvailableTaxRules()
+          nextAvailableTaxRules != _order.availableTaxRules
       ) {
         reset("Transaction#checkFees")
       }
@@ -2305,7 +2294,7 @@ class RealTransaction @Inject constructor(
 
   override fun checkDiscounts() {
     if (eligibleForReset()) {
-      val refreshed = getNextAvailableDiscounts()
+      val refreshed = nextAvailableDiscounts
       val current = availableDiscountsStore.getAvailableCogsDiscounts()
       if (refreshed != current) {
         reset("Transaction#checkDiscounts")
@@ -2319,9 +2308,9 @@ class RealTransaction @Inject constructor(
    * gives false.
    */
   override fun shouldShowIncludesTaxes(): Boolean {
-    val allTaxesAmount = _order.getAllTaxesAmount()
+    val allTaxesAmount = _order.allTaxesAmount
     return ((allTaxesAmount > 0L)
-        && (allTaxesAmount != _order.getInclusiveTaxesAmount()))
+        && (allTaxesAmount != _order.inclusiveTaxesAmount))
   }
 
   /**
@@ -2333,7 +2322,7 @@ class RealTransaction @Inject constructor(
   }
 
   private fun resetUniqueKey() {
-    getOrder().invalidate()
+    order.invalidate()
   }
 
   /**
@@ -2342,9 +2331,9 @@ class RealTransaction @Inject constructor(
    */
   private fun verifyUser() {
     val nextOrderUser = userId
-    val currentOrderUser = getOrder().getUserId()
+    val currentOrderUser = order.userId
     val currentPaymentUser = if (_paymentInFlight != null) {
-      _paymentInFlight!!.getOrder()?.getUserId()
+      _paymentInFlight!!.getOrder()?.userId
     } else {
       null
     }
@@ -2374,7 +2363,7 @@ class RealTransaction @Inject constructor(
   }
 
   override fun returnAllCoupons() {
-    val appliedDiscounts = _order.getAddedCouponsAndCartScopeDiscounts()
+    val appliedDiscounts = _order.addedCouponsAndCartScopeDiscounts
     for (discount in appliedDiscounts.values) {
       returnCouponIfEligible(discount)
     }
@@ -2385,15 +2374,15 @@ class RealTransaction @Inject constructor(
    */
   private fun returnAllUnusedCoupons() {
     // A null item list means there is nothing to compare against, so no coupons are returned.
-    if (_order.getCart().getItems() == null) {
+    if (_order.cart.getItems() == null) {
       return
     }
-    val appliedDiscounts = _order.getAddedCouponsAndCartScopeDiscounts()
+    val appliedDiscounts = _order.addedCouponsAndCartScopeDiscounts
     // A coupon is returned only when no item carries its id among its applied discounts. Cost
     // grows with coupons times items.
     for (discount in appliedDiscounts.values) {
       var discountIsOnItem = false
-      for (item in _order.getItems()) {
+      for (item in _order.items) {
         if (item.appliedDiscounts.containsKey(discount.id)) {
           discountIsOnItem = true
           break
@@ -2407,13 +2396,13 @@ class RealTransaction @Inject constructor(
 
   private fun returnCouponIfEligible(discount: Discount?) {
     // Only LOYALTY coupons are queued for return. Null and other discounts are ignored.
-    if (discount != null && discount.isCoupon && (Coupon.Reason.LOYALTY == discount.getCouponReason())) {
+    if (discount != null && discount.isCoupon && (Coupon.Reason.LOYALTY == discount.couponReason)) {
       retrofitQueue.add(ReturnCouponTask(discount))
     }
   }
 
   private fun returnCouponIfEligible(discountId: String) {
-    returnCouponIfEligible(_order.getAddedCouponsAndCartScopeDiscounts()[discountId])
+    returnCouponIfEligible(_order.addedCouponsAndCartScopeDiscounts[discountId])
   }
 
   override fun startSplitTenderBillPayment(): BillPayment {
@@ -2432,7 +2421,7 @@ class RealTransaction @Inject constructor(
     // getPaymentConfig() is called twice, but the first call caches it, so the task provider and
     // the payment receive the same config.
     val payment = billPaymentFactory.create(
-        singleTender, getOrder(), tipSettings, getApiClientId(),
+        singleTender, order, tipSettings, apiClientId,
         _isDelayCapture, paymentFlowTaskProviderFactory.create(getPaymentConfig()), getPaymentConfig()
     )
     _paymentInFlight = payment
@@ -2444,7 +2433,7 @@ class RealTransaction @Inject constructor(
    * not update a cached config unless setPaymentConfig replaces it.
    */
   override fun getPaymentConfig(): PaymentConfig {
-    val total = getOrder().getAmountDue()
+    val total = order.amountDue
     // For an amount due of 12.50, the default config carries 12.50, a zero amount in the same
     // currency, and 12.50 again.
     return _paymentConfig ?: PaymentConfig(
@@ -2462,7 +2451,7 @@ class RealTransaction @Inject constructor(
     val orderAmountDueSnapshot = _paymentConfig?.orderAmountDueSnapshot
     // With the feature off or no snapshot recorded, the snapshot is treated as valid.
     return if (features.isEnabled(Features.Feature.VALIDATE_ORDER_AMOUNT_SNAPSHOT) && orderAmountDueSnapshot != null) {
-      getOrder().getAmountDue() == orderAmountDueSnapshot
+      order.amountDue == orderAmountDueSnapshot
     } else {
       true
     }
@@ -2471,35 +2460,35 @@ class RealTransaction @Inject constructor(
   override fun startInvoicePayment(): InvoicePayment {
     assertSameUser()
     val invoicePayment: InvoicePayment =
-      invoicePaymentFactory.create(getOrder())
+      invoicePaymentFactory.create(order)
     _paymentInFlight = invoicePayment
     return invoicePayment
   }
 
   override fun requiresSynchronousAuthorization(): Boolean {
-    return getOrder().requiresSynchronousAuthorization()
+    return order.requiresSynchronousAuthorization()
   }
 
   override fun hasGiftCardItem(): Boolean {
-    return getOrder().hasGiftCardItem()
+    return order.hasGiftCardItem()
   }
 
   override fun hasGiftCardItemWithServerId(serverId: String): Boolean {
-    return getOrder().hasGiftCardItemWithServerId(serverId)
+    return order.hasGiftCardItemWithServerId(serverId)
   }
 
   override fun getGiftCardTotal(): Money {
-    return getOrder().getGiftCardTotal()
+    return order.getGiftCardTotal()
   }
 
   override fun paymentIsBelowMinimum(): Boolean {
     // Both bounds are strict. An amount equal to the minimum or maximum is within range. A null
     // amount throws.
-    return getTenderAmountDue().amount!! < getTransactionMinimum()
+    return tenderAmountDue.amount!! < getTransactionMinimum()
   }
 
   override fun paymentIsAboveMaximum(): Boolean {
-    return getTenderAmountDue().amount!! > getTransactionMaximum()
+    return tenderAmountDue.amount!! > getTransactionMaximum()
   }
 
   override fun getTransactionMinimum(): Long {
@@ -2516,7 +2505,7 @@ class RealTransaction @Inject constructor(
    */
   override fun isFullyComped(): Boolean {
     return (voidCompSettings.isCompEnabled && getAllComps().amount != 0L
-        && getAmountDue().amount == 0L)
+        && amountDue.amount == 0L)
   }
 
   override fun getTransactionMaximum(): Long {
@@ -2552,7 +2541,7 @@ class RealTransaction @Inject constructor(
   }
 
   override fun hasLostPayment(): Boolean {
-    return getLostPayment()
+    return lostPayment
   }
 
   override fun requirePayment(): Payment {
@@ -2636,9 +2625,9 @@ class RealTransaction @Inject constructor(
 
     if (employeeManagement.hasPermission(Permission.MANAGE_ALL_CALENDARS)) {
       // If the employee has permission to manage other employee's calendars, last employee attribution on the cart wins.
-      val cart = _order.getCartProtoForAppointment()
+      val cart = _order.cartProtoForAppointment
       defaultEmployeeAttribution =
-        Carts.lastEmployeeAttribution(cart, defaultEmployeeAttribution)
+        cart.lastEmployeeAttribution(defaultEmployeeAttribution)
     }
     return defaultEmployeeAttribution
   }
@@ -2650,24 +2639,24 @@ class RealTransaction @Inject constructor(
   override fun buildKeypadItem(): CartItem {
     return buildCustomAmountItem(
         MoneyBuilder.of(0L, currency),
-        getNextAvailableTaxes(),
+        nextAvailableTaxes,
         getAvailableTaxRules(),
-        getOrder().getAddedCouponsAndCartScopeDiscounts(),
+        order.addedCouponsAndCartScopeDiscounts,
         getCurrentDiningOption(),
         getDefaultEmployeeAttribution()
     )
   }
 
   override fun peekItem(): CartItem {
-    return getOrder().peekItem()
+    return order.peekItem()
   }
 
   override fun popItem(): CartItem {
-    return getOrder().popItem()
+    return order.popItem()
   }
 
   override fun pushItem(item: CartItem) {
-    getOrder().pushItem(item)
+    order.pushItem(item)
   }
 
   /**
@@ -2687,7 +2676,7 @@ class RealTransaction @Inject constructor(
       val appliedTaxes: Collection<Tax> = Collections.unmodifiableCollection(
           getAppliedTaxes().values
       )
-      val appliedTaxesForAllItem = appliedTaxes.extractTaxesAppliedToAllItems(_order.getItems())
+      val appliedTaxesForAllItem = appliedTaxes.extractTaxesAppliedToAllItems(_order.items)
       newKeypadItem = applyTaxes(cleanItem, appliedTaxesForAllItem)
     }
     return newKeypadItem
@@ -2707,12 +2696,12 @@ class RealTransaction @Inject constructor(
   }
 
   override fun assertSameUser() {
-    val order = getOrder()
+    val order = order
     // Compares the order's user with the injected logged-in user.
-    if (order.getUserId() != userId) {
+    if (order.userId != userId) {
       throw AssertionError(
           java.lang.String.format(
-              "Wrong user, expected %s, got %s", order.getUserId(),
+              "Wrong user, expected %s, got %s", order.userId,
               userId
           )
       )
@@ -2734,22 +2723,22 @@ class RealTransaction @Inject constructor(
   /** Used in place of the signature settings when running in the Reader SDK. */
   private var skipSignature = false
   // BehaviorRelay replays its latest Observable to each new subscriber.
-  override val orderCustomerChanged: BehaviorRelay<Observable<Unit>> = BehaviorRelay.create()
+  private val orderCustomerChanged: BehaviorRelay<Observable<Unit>> = BehaviorRelay.create()
+  override fun getOrderCustomerChanged(): BehaviorRelay<Observable<Unit>> = orderCustomerChanged
   override var canStillNameCart = true
 
   /**
    * A ticket's name takes precedence over the order ticket name, even when that ticket name is
    * null.
    */
-  override val displayName get() =
+  override fun getDisplayName(): String =
     when {
       hasTicket() -> openTicketName
       hasOrderTicketName() -> orderTicketName
       else -> null
     }
 
-  override val defaultOrderName: String
-    get() = res.getString(R.string.kitchen_printing_order)
+  override fun getDefaultOrderName(): String = res.getString(R.string.kitchen_printing_order)
 
   override var orderTicketName: String?
     get() = order.orderTicketName
@@ -2757,8 +2746,7 @@ class RealTransaction @Inject constructor(
       order.orderTicketName = name
     }
 
-  override val displayNameOrDefault: String?
-    get() = displayName.takeUnless { it.isNullOrBlank() } ?: defaultOrderName
+  override fun getDisplayNameOrDefault(): String = getDisplayName().takeUnless { it.isNullOrBlank() } ?: getDefaultOrderName()
 
   override fun hasOrderTicketName(): Boolean {
     return !orderTicketName.isNullOrBlank()
@@ -2797,7 +2785,7 @@ class RealTransaction @Inject constructor(
     }
 
   override fun canStillNameCart(): Boolean {
-    return getCanStillNameCart()
+    return canStillNameCart
   }
 
   override fun setCanRenameCart(canStillNameCart: Boolean) {
@@ -2830,8 +2818,7 @@ class RealTransaction @Inject constructor(
    */
   override var numSplitsTotal: Long = 0
   // Null whenever no payment is in flight.
-  override val payment: Payment?
-    get() = _paymentInFlight
+  override fun getPayment(): Payment? = _paymentInFlight
   override val order: Order
     get() {
       // hasOrder() is checked first, so reading the order before one is set fails with this
@@ -2839,18 +2826,17 @@ class RealTransaction @Inject constructor(
       check(hasOrder()) { "You did not register the ${RealTransaction::class.java.name} bundler (see getBundler())" }
       return _order
     }
-  override val currentTicket: OpenTicket?
-    get() = _currentTicket
+  override fun getCurrentTicket(): OpenTicket = _currentTicket
   // These PublishRelays emit only to current subscribers and replay nothing to late ones.
-  override val cartChanges: PublishRelay<OrderEntryEvents.CartChanged> = PublishRelay.create()
-  override val orderCreated: PublishRelay<Order> = PublishRelay.create()
-  override val transactionResetRelay: PublishRelay<Boolean> = PublishRelay.create()
-  override val isTaxEngineDisabled: Boolean
-    get() = _isTaxEngineDisabled
-  override val appointmentItemConfigurationInfo: AppointmentItemConfigurationInfo?
-    get() = _appointmentItemConfigurationInfo
-  override val currentEmployeeToken: String?
-    get() = employeeManagement.currentEmployeeToken
+  private val cartChanges: PublishRelay<OrderEntryEvents.CartChanged> = PublishRelay.create()
+  override fun getCartChanges(): PublishRelay<OrderEntryEvents.CartChanged> = cartChanges
+  private val orderCreated: PublishRelay<Order> = PublishRelay.create()
+  override fun getOrderCreated(): PublishRelay<Order> = orderCreated
+  private val transactionResetRelay: PublishRelay<Boolean> = PublishRelay.create()
+  override fun getTransactionResetRelay(): PublishRelay<Boolean> = transactionResetRelay
+  override fun isTaxEngineDisabled(): Boolean = _isTaxEngineDisabled
+  override fun getAppointmentItemConfigurationInfo(): AppointmentItemConfigurationInfo = _appointmentItemConfigurationInfo
+  override fun getCurrentEmployeeToken(): String = employeeManagement.currentEmployeeToken
 
   override val amountDue: Money
     get() {
@@ -2869,7 +2855,7 @@ class RealTransaction @Inject constructor(
     var unTaxedAmount = amount
     // For example, with 10.00 due, 1.00 of total tax and an amount of 5.00, the prorated tax is
     // 0.50 and 4.50 is returned.
-    val taxAmount = MoneyMath.prorateAmountNullSafe(amountDue, amount, allTaxes)
+    val taxAmount = MoneyMath.prorateAmountNullSafe(amountDue, amount, getAllTaxes())
 
     // A zero or negative tax, or one not smaller than the amount, leaves the amount unchanged, so
     // the result is never zero or negative.
@@ -2900,23 +2886,21 @@ class RealTransaction @Inject constructor(
 
   // Swedish rounding is applied to the split tender amount while a split tender bill payment
   // exists, and to the whole amount due otherwise.
-  override val roundedRemainingAmountDue: Money
-    get() {
-      return if (hasSplitTenderBillPayment()) {
-        val tenderAmount = requireBillPayment().tenderAmount
-        SwedishRounding.apply(tenderAmount)
-      } else {
-        SwedishRounding.apply(amountDue)
-      }
+  override fun getRoundedRemainingAmountDue(): Money {
+    return if (hasSplitTenderBillPayment()) {
+      val tenderAmount = requireBillPayment().tenderAmount
+      SwedishRounding.apply(tenderAmount)
+    } else {
+      SwedishRounding.apply(amountDue)
     }
+  }
 
-  override val isOfflineTransactionLimitExceeded: Boolean
-    get() {
-      val singleTransactionLimit =
-        settings.storeAndForwardSettings.singleTransactionLimit ?: return false
-      // Strictly greater, so an amount equal to the limit is still allowed.
-      return MoneyMath.COMPARATOR.compare(amountDue, singleTransactionLimit) > 0
-    }
+  override fun isOfflineTransactionLimitExceeded(): Boolean {
+    val singleTransactionLimit =
+      settings.storeAndForwardSettings.singleTransactionLimit ?: return false
+    // Strictly greater, so an amount equal to the limit is still allowed.
+    return MoneyMath.COMPARATOR.compare(amountDue, singleTransactionLimit) > 0
+  }
 
   /**
    * Should show tax row when the order contains a tax AND has taxable items

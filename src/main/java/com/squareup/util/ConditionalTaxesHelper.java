@@ -65,7 +65,8 @@ public final class ConditionalTaxesHelper {
     return item.buildUpon().ruleBasedTaxes(ruleBased).appliedTaxes(applied);
   }
 
-  private static boolean isDisabled(String itemId, boolean isCustomItem, Tax tax,
+  /** Whether a rule turns {@code tax} off for the item under {@code diningOption}. */
+  public static boolean isDisabled(String itemId, boolean isCustomItem, Tax tax,
       List<OrderTaxRule> taxRules, DiningOption diningOption) {
     if (diningOption == null) return false;
     for (OrderTaxRule rule : taxRules) {
