@@ -55,6 +55,10 @@ object Orders {
     return surcharges + order.customSurcharges.filter { it.id() !in ids }
   }
 
+  /** Whether taxes are blocklisted on the order itself or on any of its items. */
+  @JvmStatic fun hasCartOrItemLevelBlocklistedTaxes(order: Order): Boolean =
+    order.blocklistedTaxes.isNotEmpty() || order.items.any { it.blocklistedTaxes.isNotEmpty() }
+
   /** The surcharges that count towards the totals: every one not deleted. */
   @JvmStatic fun getActiveSurcharges(order: Order): List<Surcharge> =
     getAllSurcharges(order).filter { !it.isDeleted }

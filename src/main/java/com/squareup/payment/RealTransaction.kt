@@ -306,11 +306,11 @@ class RealTransaction @Inject internal constructor(
 
     // Fees are rechecked in the foreground or on an empty cart; discounts are rechecked only on an
     // empty cart.
-    if (event.inForeground || isEmpty) {
+    if (event.inForeground || isEmpty()) {
       checkFees()
     }
 
-    if (isEmpty) {
+    if (isEmpty()) {
       checkDiscounts()
     }
   }
@@ -318,7 +318,7 @@ class RealTransaction @Inject internal constructor(
   override fun onDiningOptionUpdated() {
     // The default dining option is only filled in for an empty cart that has none, so a chosen
     // option is never replaced.
-    if (isEmpty && !hasDiningOption()) {
+    if (isEmpty() && !hasDiningOption()) {
       val diningOption = diningOptionCache.getDefaultDiningOption()
       if (diningOption != null) {
         setDiningOption(diningOption)
@@ -700,6 +700,14 @@ class RealTransaction @Inject internal constructor(
     summary: BuyerInfo,
     instrumentDetails: List<InstrumentDetails>
   ) {
+    setCustomerOrNone(contact, summary, instrumentDetails)
+  }
+
+  private fun setCustomerOrNone(
+    contact: Contact?,
+    summary: BuyerInfo?,
+    instrumentDetails: List<InstrumentDetails>?
+  ) {
     _order.setCustomer(contact, summary, instrumentDetails)
     postChange(CartChanged.customerChanged())
   }
@@ -713,8 +721,9 @@ class RealTransaction @Inject internal constructor(
   }
 
   override fun getCustomerInstrumentDetails(): List<InstrumentDetails> {
-    return _order.customerInstrumentDetails
+    return _order.customerInstrumentDetails.orEmpty()
   }
+
 
   override fun getCustomerGiftCardInstrumentDetails(): List<InstrumentDetails> {
     val instrumentDetails = _order.customerInstrumentDetails
@@ -953,10 +962,14 @@ class RealTransaction @Inject internal constructor(
   }
 
   override fun addDiscount(discount: Discount) {
-    addDiscount(discount, null)
+    addDiscountBy(discount, null)
   }
 
-  override fun addDiscount(discount: Discount, employee: Employee?) {
+  override fun addDiscount(discount: Discount, employee: Employee) {
+    addDiscountBy(discount, employee)
+  }
+
+  private fun addDiscountBy(discount: Discount, employee: Employee?) {
     beginTransactionIfCartEmpty()
     order.addDiscount(discount, employee)
 
@@ -1183,7 +1196,7 @@ class RealTransaction @Inject internal constructor(
    */
   override fun setConfig(config: TransactionConfig) {
     if (config.clearTaxes) {
-      setNextAvailableTaxes(emptyMap())
+      nextAvailableTaxes = emptyMap()
     }
     reset("Transaction#setConfig")
     // && binds tighter than ||, so the tax engine is off when a real client id is given (not blank
@@ -1191,15 +1204,15 @@ class RealTransaction @Inject internal constructor(
     _isTaxEngineDisabled =
         config.apiClientId.isNotBlank() && config.apiClientId != "NO_CLIENT_ID" || config.clearTaxes
     tipSettingsOverride = config.tipSettings
-    setApiClientId(config.apiClientId)
+    apiClientId = config.apiClientId
     receiptScreenStrategy = config.receiptScreenStrategy
     skipSignature = config.skipSignature
     _isDelayCapture = config.delayCapture
-    setAllowSplitTender(config.allowSplitTender)
+    allowSplitTender = config.allowSplitTender
     setKeypadPrice(config.amount)
     val note = config.note
     if (!note.isNullOrBlank()) {
-      setKeypadNote(note)
+      keypadNote = note
     }
     commitKeypadItem()
   }
@@ -1261,20 +1274,20 @@ class RealTransaction @Inject internal constructor(
     return settings.paymentSettings.skipSignatureMaxCents
   }
 
-  override fun getTipSettings(): TipSettings {
-    // A bill payment's tip settings win, then the client override, then the account settings.
-    return if (hasBillPayment()) {
-      requireBillPayment().tipSettings
-    } else tipSettingsOverride ?: settings.tipSettings
-  }
+  override var tipSettings: TipSettings?
+    get() = currentTipSettings()
+    set(tipSettings) {
+      this.tipSettingsOverride = tipSettings
+    }
 
-  override fun setTipSettings(tipSettings: TipSettings) {
-    this.tipSettingsOverride = tipSettings
-  }
+  /** A bill payment's tip settings win, then the client override, then the account settings. */
+  private fun currentTipSettings(): TipSettings = if (hasBillPayment()) {
+    requireBillPayment().tipSettings
+  } else tipSettingsOverride ?: settings.tipSettings
 
   override fun startInvoiceTransaction(
     invoice: InvoiceDisplayDetails,
-    contact: Contact?,
+    contact: Contact,
     isFinalPayment: Boolean
   ) {
     val invoiceDetails: Cart.FeatureDetails.Invoice = Cart.FeatureDetails.Invoice.Builder()
@@ -1283,13 +1296,13 @@ class RealTransaction @Inject internal constructor(
         .is_final_payment(isFinalPayment)
         .build()
     val cart = invoice.invoice.cart
-    resetAndCreateOrderFromCart(cart, contact) { order -> order.invoiceDetails = invoiceDetails }
+    resetAndCreateOrderFromCart(cart, contact) { order -> order.setInvoiceDetails(invoiceDetails) }
   }
 
   override fun startAppointmentsTransaction(
     appointmentDetails: Cart.FeatureDetails.AppointmentsDetails,
     appointmentItemConfigurationInfo: AppointmentItemConfigurationInfo,
-    contact: Contact?
+    contact: Contact
   ) {
     _appointmentItemConfigurationInfo = appointmentItemConfigurationInfo
     resetAndCreateOrderFromCart(appointmentItemConfigurationInfo.cart, contact) { order ->
@@ -1299,12 +1312,12 @@ class RealTransaction @Inject internal constructor(
 
   override fun startTerminalApiTransaction(
     cart: Cart,
-    contact: Contact?,
+    contact: Contact,
     onOrderCreated: Consumer<Order>
   ) {
     // Split tender is turned off after the order is built from the cart.
     resetAndCreateOrderFromCart(cart, contact, onOrderCreated)
-    setAllowSplitTender(false)
+    allowSplitTender = false
   }
 
   override fun clearPaymentConfig() {
@@ -1317,7 +1330,7 @@ class RealTransaction @Inject internal constructor(
    */
   override fun resetAndCreateOrderFromCart(
     cart: Cart,
-    contact: Contact?,
+    contact: Contact,
     onOrderCreated: Consumer<Order>
   ) {
     if (hasTicket()) updateCurrentTicketBeforeReset()
@@ -1337,7 +1350,7 @@ class RealTransaction @Inject internal constructor(
         )
     )
     orderCreated.accept(_order)
-    setCustomer(contact, null, null)
+    setCustomerOrNone(contact, null, null)
     // An exception from the callback is ignored, so concludeReset still runs.
     try {
       onOrderCreated.accept(_order)
@@ -1359,7 +1372,7 @@ class RealTransaction @Inject internal constructor(
     return _order.hasAppointment()
   }
 
-  override fun getAppointmentDetails(): Cart.FeatureDetails.AppointmentsDetails {
+  override fun getAppointmentDetails(): Cart.FeatureDetails.AppointmentsDetails? {
     return _order.appointmentDetails
   }
 
@@ -1381,21 +1394,19 @@ class RealTransaction @Inject internal constructor(
     }
   }
 
-  override fun getKeypadNote(): String {
-    return peekItem().notes ?: ""
-  }
+  override var keypadNote: String
+    get() = peekItem().notes ?: ""
+    set(note) {
+      // The item is replaced only when the note's text differs from the current one.
+      if (Strings.hasTextDifference(note, keypadNote)) {
+        beginTransactionIfCartEmpty()
+        val item: CartItem = popItem()
 
-  override fun setKeypadNote(note: String) {
-    // The item is replaced only when the note's text differs from the current one.
-    if (Strings.hasTextDifference(note, getKeypadNote())) {
-      beginTransactionIfCartEmpty()
-      val item: CartItem = popItem()
-
-      val newItem: CartItem = item.buildUpon().notes(note).build()
-      pushItem(newItem)
-      postAddedOrEditedItem(item, newItem, false)
+        val newItem: CartItem = item.buildUpon().notes(note).build()
+        pushItem(newItem)
+        postAddedOrEditedItem(item, newItem, false)
+      }
     }
-  }
 
   override fun beginTransactionIfCartEmpty() {
     if (isEmpty()) {
@@ -1514,7 +1525,7 @@ class RealTransaction @Inject internal constructor(
     // The top item is replaced by a fresh keypad item, and the old one is reported as removed.
     val currentItem = popItem()
     pushItem(buildKeypadItem())
-    postRemovedItem(currentItem, null)
+    postChange(CartChanged.itemRemoved(currentItem, null))
   }
 
   override fun getKeypadInclusiveTaxes(): Money = MoneyBuilder.of(order.requireAdjustedItem(peekItem()).totalCollectedForInclusiveTaxes, currency)
@@ -1687,12 +1698,9 @@ class RealTransaction @Inject internal constructor(
   override fun hasAutoGratuity(): Boolean =
       getAutoGratuity() != null
 
-  override fun enableAutoGratuity(autoGratuity: AutoGratuity?) {
-    // A null gratuity is ignored and posts nothing.
-    if (autoGratuity != null) {
-      order.addSurcharge(autoGratuity)
-      postChange(CartChanged.surchargeChanged(ItemChangeType.ADD))
-    }
+  override fun enableAutoGratuity(autoGratuity: AutoGratuity) {
+    order.addSurcharge(autoGratuity)
+    postChange(CartChanged.surchargeChanged(ItemChangeType.ADD))
   }
 
   override fun disableAutoGratuity(gratuityId: String) {
@@ -1714,7 +1722,7 @@ class RealTransaction @Inject internal constructor(
   }
 
   override fun getAmountToDisplayOnBuyerDisplayDisconnect(successfulPayment: Boolean): Money =
-    if (successfulPayment) lastCapturedAmount else getGrandTotal()
+    lastCapturedAmount.takeIf { successfulPayment } ?: getGrandTotal()
 
   override fun saveGrandTotalToDisplayOnBuyerDisconnect() {
     // This snapshot is returned on disconnect after a successful payment, instead of the live
@@ -1751,7 +1759,8 @@ class RealTransaction @Inject internal constructor(
   }
 
 
-  override fun getItems(): List<CartItem> = order.items
+  override val items: List<CartItem>
+    get() = order.items
 
   override fun getNotVoidedItems(): List<CartItem> = order.notVoidedItems
 
@@ -1799,22 +1808,21 @@ class RealTransaction @Inject internal constructor(
 
   override fun removeItem(itemId: String) {
     val employeeInfo = employeeManagement.currentEmployeeInfo
-    postRemovedItem(
-        order.removeItem(
-          itemId,
-          true,
-          employeeInfo.createEmployeeProto(res),
-          false
-        ),
-        REMOVE_FROM_CART
-    )
+    // Nothing is posted when no item has that id.
+    order.removeItem(
+        itemId,
+        true,
+        employeeInfo.createEmployeeProto(res),
+        false
+    )?.let { postRemovedItem(it, REMOVE_FROM_CART) }
   }
 
   /**
    * Adds a copy of the given item to the current order.
    */
-  override fun repeatItem(itemId: String): CartItem {
-    val added = order.repeatItem(itemId, res, categoryFactory)
+  override fun repeatItem(itemId: String): CartItem? {
+    // Null when no item has that id.
+    val added = order.repeatItem(itemId, res, categoryFactory) ?: return null
 
     addOrderItem(added)
 
@@ -1824,19 +1832,17 @@ class RealTransaction @Inject internal constructor(
   override fun voidItem(
     i: Int,
     reason: String,
-    employee: Employee?
+    employee: Employee
   ) {
     // This throws before the order is touched when voiding is disabled.
     Preconditions.checkState(voidCompSettings.isVoidEnabled, "Voiding is disabled.")
-    postVoidedItem(
-        order.voidItem(
-          i,
-          employee,
-          reason,
-          settings.deviceCredential?.token,
-          settings.deviceCredential?.name
-        )
-    )
+    order.voidItem(
+        i,
+        employee,
+        reason,
+        settings.deviceCredential?.token,
+        settings.deviceCredential?.name
+    )?.let { postVoidedItem(it) }
   }
 
   /**
@@ -1911,17 +1917,18 @@ class RealTransaction @Inject internal constructor(
       else notVoidedItems.all { it.isComped }
     }
 
-  override fun getTip(): Money? {
-    return _paymentInFlight?.tip
+  /** Zero when no payment is in flight or it has no tip. */
+  override fun getTip(): Money {
+    return _paymentInFlight?.tip ?: MoneyBuilder.of(0L, currency)
   }
 
   override fun hasNonZeroTip(): Boolean {
     // A null tip counts as no tip.
-    return getTip()?.let { it.amount > 0 } ?: false
+    return _paymentInFlight?.tip?.let { it.amount > 0 } ?: false
   }
 
   override fun hasTip(): Boolean {
-    return getTip() != null
+    return _paymentInFlight?.tip != null
   }
 
   override fun clearTip() {
@@ -1929,20 +1936,18 @@ class RealTransaction @Inject internal constructor(
     _paymentInFlight?.setTip(null, null)
   }
 
-  override fun getCard(): Card? {
+  override var card: Card?
     // This throws if the order has no sensitive values.
-    return order.sensitiveValues!!.card
-  }
-
-  override fun setCard(newCard: Card?) {
-    // A change is posted only when the card actually differs.
-    if (!Objects.equal(
-            order.sensitiveValues!!.card,
-            newCard)) {
-      order.sensitiveValues!!.card = newCard
-      postChange(CartChanged.cardChanged())
+    get() = order.sensitiveValues!!.card
+    set(newCard) {
+      // A change is posted only when the card actually differs.
+      if (!Objects.equal(
+              order.sensitiveValues!!.card,
+              newCard)) {
+        order.sensitiveValues!!.card = newCard
+        postChange(CartChanged.cardChanged())
+      }
     }
-  }
 
   override fun hasCard(): Boolean {
     return card != null
@@ -1985,7 +1990,7 @@ class RealTransaction @Inject internal constructor(
     _currentTicket?.apply {
       updateAndSetWriteOnlyDeletes(
           getOrderWithoutKeypadItem(),
-          isDiscountApplicationIdEnabled
+          isDiscountApplicationIdEnabled()
       )
       tickets.deleteTicketAndUnlock(this, "ticket deleted")
     } ?: error("Can't delete current open ticket as it is null!")
@@ -2002,7 +2007,7 @@ class RealTransaction @Inject internal constructor(
       val oldIsPredefinedTicket = isPredefinedTicket
       val oldPredefinedTicket = predefinedTicket
 
-      updateAndSetWriteOnlyDeletes(getOrderWithoutKeypadItem(), isDiscountApplicationIdEnabled)
+      updateAndSetWriteOnlyDeletes(getOrderWithoutKeypadItem(), isDiscountApplicationIdEnabled())
 
       val newPredefinedTicket = predefinedTicket
 
@@ -2018,9 +2023,9 @@ class RealTransaction @Inject internal constructor(
 
   override fun hasDiningOption(): Boolean = order.hasDiningOption()
 
-  override fun getDiningOptionName(): String = order.diningOptionName
+  override fun getDiningOptionName(): String? = order.diningOptionName
 
-  override fun getCurrentDiningOption(): DiningOption = order.diningOption
+  override fun getCurrentDiningOption(): DiningOption? = order.diningOption
 
   override fun setDiningOption(diningOption: DiningOption) {
     // Passes true only when the tax engine setting is off.
@@ -2058,12 +2063,13 @@ class RealTransaction @Inject internal constructor(
   /**
    * Null unless a bill payment exists and it has a tender in flight.
    */
-  override fun getTenderIdPair(): IdPair? = if (hasBillPayment() &&
-    requireBillPayment().hasTenderInFlight()) {
-    requireBillPayment().requireLastAddedTender().idPair
-  } else {
-    null
-  }
+  override val tenderIdPair: IdPair?
+    get() = if (hasBillPayment() &&
+      requireBillPayment().hasTenderInFlight()) {
+      requireBillPayment().requireLastAddedTender().idPair
+    } else {
+      null
+    }
 
   override fun performNoSalePaymentAndReset(tenderFactory: TenderFactory) {
     assertNoCard()
@@ -2171,7 +2177,8 @@ class RealTransaction @Inject internal constructor(
 
           _isTaxEngineDisabled = savedInstanceState.getBoolean(TAX_ENGINE_DISABLED_KEY)
 
-          apiClientId = savedInstanceState.getString(API_CLIENT_ID)
+          apiClientId = savedInstanceState.getString(API_CLIENT_ID) ?: "NO_CLIENT_ID"
+
           allowSplitTender = savedInstanceState.getBoolean(ALLOW_SPLIT_TENDER_BUNDLE_KEY)
 
           nextAvailableTaxes = nextTaxesKey.get(savedInstanceState)
@@ -2208,7 +2215,7 @@ class RealTransaction @Inject internal constructor(
       }
 
       // If there's a payment in flight, there's no lost payment.
-      setLostPayment(_paymentInFlight == null && hadPayment)
+      lostPayment = _paymentInFlight == null && hadPayment
     }
 
     override fun onEnterScope(scope: MortarScope) = Unit
@@ -2283,7 +2290,7 @@ class RealTransaction @Inject internal constructor(
   override fun checkFees() {
     if (eligibleForReset()) {
       val refreshedTaxes = nextAvailableTaxes
-      val currentTaxes = _order.getAvailableTaxes()
+      val currentTaxes = _order.availableTaxes
       if (refreshedTaxes != currentTaxes ||
           nextAvailableTaxRules != _order.availableTaxRules
       ) {
@@ -2417,12 +2424,12 @@ class RealTransaction @Inject internal constructor(
     // Throws before any payment is created if the order belongs to another user.
     assertSameUser()
 
-    val tipSettings: TipSettings = getTipSettings()
+    val tipSettings: TipSettings = currentTipSettings()
     // getPaymentConfig() is called twice, but the first call caches it, so the task provider and
     // the payment receive the same config.
     val payment = billPaymentFactory.create(
         singleTender, order, tipSettings, apiClientId,
-        _isDelayCapture, paymentFlowTaskProviderFactory.create(getPaymentConfig()), getPaymentConfig()
+        _isDelayCapture, paymentFlowTaskProviderFactory.create(paymentConfig), paymentConfig
     )
     _paymentInFlight = payment
     return payment
@@ -2432,20 +2439,20 @@ class RealTransaction @Inject internal constructor(
    * Built lazily from the amount due at the first call and cached. Later changes to the order do
    * not update a cached config unless setPaymentConfig replaces it.
    */
-  override fun getPaymentConfig(): PaymentConfig {
-    val total = order.amountDue
-    // For an amount due of 12.50, the default config carries 12.50, a zero amount in the same
-    // currency, and 12.50 again.
-    return _paymentConfig ?: PaymentConfig(
-        null, total, MoneyBuilder.of(0L, total.currency_code), total, null, null, null
-    ).also {
-      _paymentConfig = it
+  override var paymentConfig: PaymentConfig?
+    get() {
+      val total = order.amountDue
+      // For an amount due of 12.50, the default config carries 12.50, a zero amount in the same
+      // currency, and 12.50 again.
+      return _paymentConfig ?: PaymentConfig(
+          null, total, MoneyBuilder.of(0L, total.currency_code), total, null, null, null
+      ).also {
+        _paymentConfig = it
+      }
     }
-  }
-
-  override fun setPaymentConfig(paymentConfig: PaymentConfig) {
-    _paymentConfig = paymentConfig
-  }
+    set(paymentConfig) {
+      _paymentConfig = paymentConfig
+    }
 
   override fun hasValidOrderAmountDueSnapshot(): Boolean {
     val orderAmountDueSnapshot = _paymentConfig?.orderAmountDueSnapshot
@@ -2648,7 +2655,7 @@ class RealTransaction @Inject internal constructor(
   }
 
   override fun peekItem(): CartItem {
-    return order.peekItem()
+    return order.peekItem()!!
   }
 
   override fun popItem(): CartItem {
@@ -2729,13 +2736,13 @@ class RealTransaction @Inject internal constructor(
 
   /**
    * A ticket's name takes precedence over the order ticket name, even when that ticket name is
-   * null.
+   * empty. Empty when there is neither.
    */
   override fun getDisplayName(): String =
     when {
-      hasTicket() -> openTicketName
-      hasOrderTicketName() -> orderTicketName
-      else -> null
+      hasTicket() -> getOpenTicketName()
+      hasOrderTicketName() -> orderTicketName.orEmpty()
+      else -> ""
     }
 
   override fun getDefaultOrderName(): String = res.getString(R.string.kitchen_printing_order)
@@ -2753,26 +2760,22 @@ class RealTransaction @Inject internal constructor(
   }
 
   override fun hasOpenTicketNote(): Boolean {
-    return !openTicketNote.isNullOrBlank()
+    return !order.openTicketNote.isNullOrBlank()
   }
 
   override fun hasOpenTicketName(): Boolean {
-    return !openTicketName.isNullOrBlank()
+    return !order.openTicketName.isNullOrBlank()
   }
 
-  override var openTicketNote: String?
-    get() = order.openTicketNote
-    set(note) { order.openTicketNote = note }
+  /** Empty when the order has no ticket note. */
+  override fun getOpenTicketNote(): String = order.openTicketNote.orEmpty()
 
-  override var openTicketName: String?
-    get() = order.openTicketName
-    set(openTicketName) {
-      order.openTicketName = openTicketName
-    }
+  /** Empty when the order has no ticket name. */
+  override fun getOpenTicketName(): String = order.openTicketName.orEmpty()
 
   override fun setOpenTicketNameAndNote(
-    openTicketName: String?,
-    openTicketNote: String?
+    openTicketName: String,
+    openTicketNote: String
   ) {
     order.openTicketName = openTicketName
     order.openTicketNote = openTicketNote
@@ -2789,7 +2792,7 @@ class RealTransaction @Inject internal constructor(
   }
 
   override fun setCanRenameCart(canStillNameCart: Boolean) {
-    setCanStillNameCart(canStillNameCart)
+    this.canStillNameCart = canStillNameCart
   }
 
   override fun preserveCustomerOnNextReset() {
@@ -2801,7 +2804,7 @@ class RealTransaction @Inject internal constructor(
     // Copies the cart's ticket name onto the payment's order.
     order.orderTicketName = _order.orderTicketName
   }
-  override var apiClientId: String? = null
+  override var apiClientId: String = "NO_CLIENT_ID"
 
   override var startedFromChargeButton = false
   override var allowSplitTender = false
@@ -2826,7 +2829,7 @@ class RealTransaction @Inject internal constructor(
       check(hasOrder()) { "You did not register the ${RealTransaction::class.java.name} bundler (see getBundler())" }
       return _order
     }
-  override fun getCurrentTicket(): OpenTicket = _currentTicket
+  override fun getCurrentTicket(): OpenTicket? = _currentTicket
   // These PublishRelays emit only to current subscribers and replay nothing to late ones.
   private val cartChanges: PublishRelay<OrderEntryEvents.CartChanged> = PublishRelay.create()
   override fun getCartChanges(): PublishRelay<OrderEntryEvents.CartChanged> = cartChanges
@@ -2835,7 +2838,8 @@ class RealTransaction @Inject internal constructor(
   private val transactionResetRelay: PublishRelay<Boolean> = PublishRelay.create()
   override fun getTransactionResetRelay(): PublishRelay<Boolean> = transactionResetRelay
   override fun isTaxEngineDisabled(): Boolean = _isTaxEngineDisabled
-  override fun getAppointmentItemConfigurationInfo(): AppointmentItemConfigurationInfo = _appointmentItemConfigurationInfo
+  override fun getAppointmentItemConfigurationInfo(): AppointmentItemConfigurationInfo? = _appointmentItemConfigurationInfo
+
   override fun getCurrentEmployeeToken(): String = employeeManagement.currentEmployeeToken
 
   override val amountDue: Money

@@ -635,7 +635,8 @@ interface Transaction : BadBusRegistrant, HoldsCustomer, ReceiptForLastPayment {
   fun hasLockedAndNonLockedItems(): Boolean
 
   val tenderIdPair: IdPair?
-  fun getAppointmentItemConfigurationInfo(): AppointmentItemConfigurationInfo
+  fun getAppointmentItemConfigurationInfo(): AppointmentItemConfigurationInfo?
+
 
   fun isDelayCapture(): Boolean
 
@@ -728,11 +729,12 @@ interface Transaction : BadBusRegistrant, HoldsCustomer, ReceiptForLastPayment {
 
   fun clearKeypadItem()
 
-  fun getDefaultEmployeeAttribution(): Itemization.EmployeeAttribution
+  /** Null unless appointments are in use. */
+  fun getDefaultEmployeeAttribution(): Itemization.EmployeeAttribution?
 
-  fun getFulfillmentCreationDetailsForPickup(): Cart.FeatureDetails.OrderDetails.FulfillmentCreationDetails
+  fun getFulfillmentCreationDetailsForPickup(): Cart.FeatureDetails.OrderDetails.FulfillmentCreationDetails?
 
-  fun getFulfillmentCreationDetails(): Cart.FeatureDetails.OrderDetails.FulfillmentCreationDetails
+  fun getFulfillmentCreationDetails(): Cart.FeatureDetails.OrderDetails.FulfillmentCreationDetails?
 
   var orderDetails: Cart.FeatureDetails.OrderDetails?
 
@@ -740,7 +742,7 @@ interface Transaction : BadBusRegistrant, HoldsCustomer, ReceiptForLastPayment {
 
   fun ensurePaymentOrderTicketNameUpToDate()
 
-  fun getEcomCheckoutLinkItemId(): String
+  fun getEcomCheckoutLinkItemId(): String?
 
   /**
    * Returns the relay itself, so holders can also push events with accept. cartChanges below is an
@@ -758,7 +760,8 @@ interface Transaction : BadBusRegistrant, HoldsCustomer, ReceiptForLastPayment {
 
   fun getOrderItem(index: Int): CartItem
 
-  fun getCurrentTicket(): OpenTicket
+  /** Null when no ticket is attached. */
+  fun getCurrentTicket(): OpenTicket?
 
   /**
    * A PublishRelay, so values go only to subscribers present at the time. An Order accepted before
