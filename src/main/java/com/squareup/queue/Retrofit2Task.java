@@ -50,6 +50,14 @@ public abstract class Retrofit2Task<R extends SimpleResponse, U> implements Retr
     });
   }
 
+  /**
+   * An accepted answer made here, for a task that completes without a server call; its body says
+   * {@code successful}.
+   */
+  protected static ReceivedResponse<SimpleResponse> successfulResponse(boolean successful) {
+    return new ReceivedResponse.Okay.Accepted<>(new SimpleResponse(successful));
+  }
+
   @Override public void execute(final SquareCallback<SimpleResponse> callback) {
     Single<ReceivedResponse<R>> response = receivedResponse();
     if (mainScheduler != null) {

@@ -58,8 +58,10 @@ public class ReturnCouponTask extends Retrofit2Task<SimpleResponse, QueueModule.
       return Single.just(successfulResponse(true));
     }
 
+    // Only the status of the server's answer is kept.
     return loyaltyService.returnReward(couponToken)
         .receivedResponse()
+        .map(received -> received.map(response -> new SimpleResponse(response.status)))
         .compose(noRetryOnFailure());
   }
 

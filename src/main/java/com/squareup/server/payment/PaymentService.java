@@ -53,6 +53,11 @@ public interface PaymentService {
       @Query("bill_id") String billId, @Query("email_id") String emailId,
       @Query("unique_key") String uniqueKey);
 
+  /** Uploads the JPEG photo of an itemization, under the image token the itemization names. */
+  @POST("/1.0/payments/itemization-photo")
+  AcceptedResponse<SimpleResponse> uploadItemizationPhoto(@Body RequestBody image,
+      @Query("image_token") String imageToken);
+
   @POST("/1.0/payments/decline-receipt")
   AcceptedResponse<SimpleResponse> declineReceipt(@Query("payment_id") String paymentId,
       @Query("unique_key") String uniqueKey);

@@ -86,6 +86,11 @@ public interface Catalog {
     /** The objects with the typed ids {@code ids}, by id; missing ids are left out. */
     Map<String, CatalogObject<?>> findObjectsByIds(Collection<ObjectId> ids);
 
+    /** The items among {@code ids}, by id; missing ids are left out. */
+    default Map<String, CatalogItem> readItems(Collection<String> ids) {
+      return findObjectsByIds(CatalogItem.class, ids);
+    }
+
     /** All objects of {@code type}. */
     <T extends CatalogObject<?>> List<T> readAll(Class<T> type);
 

@@ -84,7 +84,7 @@ public class UploadItemBitmapTask implements QueueModule.LoggedInQueueModuleTask
             if (item == null) return null;
 
             CatalogItemImage updatedImage = image.builder()
-                .setUrl(response.image_url)
+                .url(response.image_url)
                 .build();
 
             CatalogItem updatedItem = new CatalogItem.Builder(item)
