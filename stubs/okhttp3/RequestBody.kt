@@ -11,6 +11,7 @@ abstract class RequestBody {
   /** The number of bytes [writeTo] writes, or -1 when unknown. */
   open fun contentLength(): Long = -1L
 
+  @Throws(java.io.IOException::class)
   abstract fun writeTo(sink: BufferedSink)
 
   /** The whole body as bytes, as it goes on the wire. */

@@ -23,6 +23,7 @@ abstract class ResponseBody : Closeable {
 
   fun bytes(): ByteArray = byteStream().use { it.readBytes() }
 
+  @Throws(java.io.IOException::class)
   fun string(): String = String(bytes(), contentType()?.charset() ?: Charsets.UTF_8)
 
   fun charStream(): Reader = InputStreamReader(byteStream(), contentType()?.charset() ?: Charsets.UTF_8)

@@ -392,7 +392,7 @@ final class ServiceMethod<T> {
       return delegate.contentLength();
     }
 
-    @Override public void writeTo(okio.BufferedSink sink) {
+    @Override public void writeTo(okio.BufferedSink sink) throws java.io.IOException {
       delegate.writeTo(sink);
     }
   }
