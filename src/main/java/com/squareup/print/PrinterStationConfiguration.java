@@ -135,7 +135,7 @@ public class PrinterStationConfiguration {
         selectedHardwarePrinterId,
         getSelectedRoles(),
         inPersonPrintSettings.getDisabledCategoryIds(),
-        inPersonPrintSettings.getPrintUncategorizedItems(),
+        inPersonPrintSettings.getUncategorizedEnabled(),
         !receiptPrintSettings.getManualPrint(),
         inPersonPrintSettings.getSingleItemPerTicket(),
         internal);
