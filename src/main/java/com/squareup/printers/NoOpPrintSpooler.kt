@@ -18,11 +18,11 @@ class NoOpPrintSpooler @Inject constructor() : PrintSpooler {
   /**
    * Listeners are not stored, so removing one has no effect and none are ever notified.
    */
-  override fun addPrintJobStatusListener(statusListener: PrintJobStatusListener) = Unit
-  override fun removePrintJobStatusListener(statusListener: PrintJobStatusListener) = Unit
+  override fun addPrintJobStatusListener(statusListener: PrintSpooler.PrintJobStatusListener) = Unit
+  override fun removePrintJobStatusListener(statusListener: PrintSpooler.PrintJobStatusListener) = Unit
   override fun enqueueForReprint(printJob: PrintJob) = Unit
-  override fun addPrinterActivityListener(activityListeners: PrinterActivityListener) = Unit
-  override fun removePrinterActivityListener(activityListeners: PrinterActivityListener) = Unit
+  override fun addPrinterActivityListener(activityListeners: PrintSpooler.PrinterActivityListener) = Unit
+  override fun removePrinterActivityListener(activityListeners: PrintSpooler.PrinterActivityListener) = Unit
   /**
    * The callback is never invoked, so callers waiting for failed jobs never receive them.
    */
