@@ -1,0 +1,52 @@
+package com.squareup.payment
+
+import com.squareup.checkout.Discount
+import com.squareup.checkout.HoldsCoupons
+import com.squareup.payment.OrderEntryEvents.ChangeSource
+import com.squareup.protos.client.coupons.Coupon
+import io.reactivex.Observable
+import javax.inject.Inject
+
+/**
+ * The current transaction's cart as a holder of coupons. A coupon in the cart is the discount it
+ * gave, known by its coupon token; a coupon definition's coupons are those whose catalog discount
+ * is that definition.
+ */
+class TransactionDiscountAdapter @Inject constructor(
+  private val transaction: Transaction
+) : HoldsCoupons {
+  override fun apply(coupon: Coupon) {
+    transaction.addCoupon(coupon, transaction.isDiscountApplicationIdEnabled())
+  }
+
+  override fun remove(coupon: Coupon) {
+    transaction.removeDiscountsFromAllItems(idsOfCoupon(coupon.coupon_id), ChangeSource.MANUAL)
+  }
+
+  override fun removeCoupon(couponToken: String, maybeQueueReturnCouponTask: Boolean) {
+    transaction.removeDiscountsFromAllItems(
+        idsOfCoupon(couponToken), ChangeSource.MANUAL, maybeQueueReturnCouponTask
+    )
+  }
+
+  override fun isCouponAddedToCart(couponId: String?): Boolean =
+    couponId != null && addedCoupons().any { it.couponToken == couponId }
+
+  /** An item that isn't the empty keypad line and that the coupon's discount may go on. */
+  override fun hasQualifyingItem(coupon: Coupon): Boolean {
+    val discount = Discount.Builder(coupon, transaction.isDiscountApplicationIdEnabled()).build()
+    return transaction.items.any { it.isInteresting() && discount.isItemEligible(it) }
+  }
+
+  override fun getAllAddedCoupons(couponDefinitionToken: String): List<Discount> =
+    addedCoupons().filter { it.catalogId == couponDefinitionToken }
+
+  override fun discountsChanged(): Observable<Unit> =
+    transaction.cartChanges().filter { it.discountsChanged }.map { }
+
+  private fun addedCoupons(): List<Discount> =
+    transaction.getAddedCouponsAndCartScopeDiscounts().values.filter { it.isCoupon }
+
+  private fun idsOfCoupon(couponToken: String?): List<String> =
+    addedCoupons().filter { it.couponToken == couponToken }.map { it.id() }
+}
