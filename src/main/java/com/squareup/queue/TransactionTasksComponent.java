@@ -43,4 +43,7 @@ public interface TransactionTasksComponent {
   void inject(AttachContactTask task);
 
   void inject(AttachContactPostPaymentTask task);
+
+  /** The logged-in queues and services the queue service runs their tasks with. */
+  QueueService.LoggedInDependencies queueServiceLoggedInDependencies();
 }

@@ -84,6 +84,8 @@ class SmsReceiptQueueTest {
       override fun inject(task: CancelBill) = Unit
       override fun inject(task: AttachContactTask) = Unit
       override fun inject(task: AttachContactPostPaymentTask) = Unit
+      override fun queueServiceLoggedInDependencies(): QueueService.LoggedInDependencies =
+        throw UnsupportedOperationException("not used by this task")
     }, null)
 
     val responses = mutableListOf<SimpleResponse>()

@@ -161,7 +161,7 @@ public class StoreAndForwardTask implements RetrofitTask<QueueRootModule.Compone
       } else if (response instanceof ReceivedResponse.Error.SessionExpired) {
         callback.sessionExpired();
       } else if (response instanceof ReceivedResponse.Error.ServerError) {
-        callback.serverError(((ReceivedResponse.Error.ServerError<?>) response).getStatusCode());
+        callback.serverError(((ReceivedResponse.Error.ServerError) response).getStatusCode());
       } else if (response instanceof ReceivedResponse.Error.NetworkError) {
         callback.networkError();
       } else {

@@ -48,7 +48,7 @@ public class SqliteStoreAndForwardQueueCreator {
     SqliteQueueConverter<StoreAndForwardEntry, RetrofitTask<?>> converter =
         new StoreAndForwardConverter(this.converter);
     RealSqliteQueue<StoreAndForwardEntry, RetrofitTask<?>> queue =
-        new RealSqliteQueue<>(store, converter);
+        new RealSqliteQueue<>(store, converter, null);
     return new StoreAndForwardSqliteQueue(queue);
   }
 }
