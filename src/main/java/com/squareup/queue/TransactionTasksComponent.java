@@ -2,6 +2,7 @@ package com.squareup.queue;
 
 import com.squareup.queue.bills.AddAndCaptureTendersTask;
 import com.squareup.queue.bills.CancelBill;
+import com.squareup.queue.bills.RemoveTendersTask;
 import com.squareup.queue.bills.CompleteBill;
 import com.squareup.queue.crm.AttachContactPostPaymentTask;
 import com.squareup.queue.crm.AttachContactTask;
@@ -43,6 +44,8 @@ public interface TransactionTasksComponent {
   void inject(AttachContactTask task);
 
   void inject(AttachContactPostPaymentTask task);
+
+  void inject(RemoveTendersTask task);
 
   /** The logged-in queues and services the queue service runs their tasks with. */
   QueueService.LoggedInDependencies queueServiceLoggedInDependencies();

@@ -7,6 +7,7 @@ import com.squareup.http.Server
 import com.squareup.queue.bills.AddAndCaptureTendersTask
 import com.squareup.queue.bills.CancelBill
 import com.squareup.queue.bills.CompleteBill
+import com.squareup.queue.bills.RemoveTendersTask
 import com.squareup.queue.crm.AttachContactPostPaymentTask
 import com.squareup.queue.crm.AttachContactTask
 import com.squareup.queue.retrofit.RetrofitTask
@@ -84,6 +85,7 @@ class SmsReceiptQueueTest {
       override fun inject(task: CancelBill) = Unit
       override fun inject(task: AttachContactTask) = Unit
       override fun inject(task: AttachContactPostPaymentTask) = Unit
+      override fun inject(task: RemoveTendersTask) = Unit
       override fun queueServiceLoggedInDependencies(): QueueService.LoggedInDependencies =
         throw UnsupportedOperationException("not used by this task")
     }, null)
