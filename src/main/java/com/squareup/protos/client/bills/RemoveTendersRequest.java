@@ -161,19 +161,37 @@ public final class RemoveTendersRequest extends AndroidMessage<RemoveTendersRequ
     )
     public final com.squareup.protos.client.IdPair tender_id_pair;
 
+    /** The kind of tender, when the client knows it. */
+    @WireField(
+        tag = 2,
+        adapter = "com.squareup.protos.client.bills.Tender$Type#ADAPTER"
+    )
+    public final Tender.Type tender_type;
+
     public RemoveTender(com.squareup.protos.client.IdPair tender_id_pair) {
-      this(tender_id_pair, ByteString.EMPTY);
+      this(tender_id_pair, null, ByteString.EMPTY);
     }
 
     public RemoveTender(com.squareup.protos.client.IdPair tender_id_pair, ByteString unknownFields) {
+      this(tender_id_pair, null, unknownFields);
+    }
+
+    public RemoveTender(com.squareup.protos.client.IdPair tender_id_pair, Tender.Type tender_type) {
+      this(tender_id_pair, tender_type, ByteString.EMPTY);
+    }
+
+    public RemoveTender(com.squareup.protos.client.IdPair tender_id_pair, Tender.Type tender_type,
+        ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.tender_id_pair = tender_id_pair;
+      this.tender_type = tender_type;
     }
 
     @Override
     public Builder newBuilder() {
       Builder builder = new Builder();
       builder.tender_id_pair = tender_id_pair;
+      builder.tender_type = tender_type;
       builder.addUnknownFields(unknownFields());
       return builder;
     }
@@ -184,7 +202,8 @@ public final class RemoveTendersRequest extends AndroidMessage<RemoveTendersRequ
       if (!(other instanceof RemoveTender)) return false;
       RemoveTender o = (RemoveTender) other;
       return unknownFields().equals(o.unknownFields())
-          && Internal.equals(tender_id_pair, o.tender_id_pair);
+          && Internal.equals(tender_id_pair, o.tender_id_pair)
+          && Internal.equals(tender_type, o.tender_type);
     }
 
     @Override
@@ -193,6 +212,7 @@ public final class RemoveTendersRequest extends AndroidMessage<RemoveTendersRequ
       if (result == 0) {
         result = unknownFields().hashCode();
         result = result * 37 + (tender_id_pair != null ? tender_id_pair.hashCode() : 0);
+        result = result * 37 + (tender_type != null ? tender_type.hashCode() : 0);
         hashCode = result;
       }
       return result;
@@ -202,13 +222,21 @@ public final class RemoveTendersRequest extends AndroidMessage<RemoveTendersRequ
     public String toString() {
       StringBuilder builder = new StringBuilder();
       if (tender_id_pair != null) builder.append(", tender_id_pair=").append(tender_id_pair);
+      if (tender_type != null) builder.append(", tender_type=").append(tender_type);
       return builder.replace(0, Math.min(2, builder.length()), "RemoveTender{").append('}').toString();
     }
 
     public static final class Builder extends Message.Builder<RemoveTender, Builder> {
       public com.squareup.protos.client.IdPair tender_id_pair;
 
+      public Tender.Type tender_type;
+
       public Builder() {
+      }
+
+      public Builder tender_type(Tender.Type tender_type) {
+        this.tender_type = tender_type;
+        return this;
       }
 
       public Builder tender_id_pair(com.squareup.protos.client.IdPair tender_id_pair) {
@@ -218,7 +246,7 @@ public final class RemoveTendersRequest extends AndroidMessage<RemoveTendersRequ
 
       @Override
       public RemoveTender build() {
-        return new RemoveTender(tender_id_pair, super.buildUnknownFields());
+        return new RemoveTender(tender_id_pair, tender_type, super.buildUnknownFields());
       }
     }
 
@@ -232,12 +260,14 @@ public final class RemoveTendersRequest extends AndroidMessage<RemoveTendersRequ
       public int encodedSize(RemoveTender value) {
         int size = 0;
         size += com.squareup.protos.client.IdPair.ADAPTER.encodedSizeWithTag(1, value.tender_id_pair);
+        size += Tender.Type.ADAPTER.encodedSizeWithTag(2, value.tender_type);
         return size + value.unknownFields().size();
       }
 
       @Override
       public void encode(ProtoWriter writer, RemoveTender value) throws IOException {
         com.squareup.protos.client.IdPair.ADAPTER.encodeWithTag(writer, 1, value.tender_id_pair);
+        Tender.Type.ADAPTER.encodeWithTag(writer, 2, value.tender_type);
         writer.writeBytes(value.unknownFields());
       }
 
@@ -248,6 +278,14 @@ public final class RemoveTendersRequest extends AndroidMessage<RemoveTendersRequ
         for (int tag; (tag = reader.nextTag()) != -1;) {
           switch (tag) {
             case 1: builder.tender_id_pair(com.squareup.protos.client.IdPair.ADAPTER.decode(reader)); break;
+            case 2: {
+              try {
+                builder.tender_type(Tender.Type.ADAPTER.decode(reader));
+              } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+              }
+              break;
+            }
             default: reader.readUnknownField(tag);
           }
         }
