@@ -14,6 +14,7 @@ import com.squareup.server.settings.SettingsBackendDeterminer
 import com.squareup.settings.LoggedInSettings
 import com.squareup.settings.server.AccountStatusSettings
 import com.squareup.settings.server.Features
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 /**
@@ -110,10 +111,16 @@ internal class DeviceProfileOrLocalPaperSignatureSettings @Inject constructor(
   override val isPrintAdditionalAuthSlipEnabled: Boolean
     get() = accountSettings.signatureSettings.forPaperSignaturePrintAdditionalAuthSlip
 
+  override val tipWarnPeriodMillis: Long
+    get() = TIP_WARN_PERIOD_MILLIS
+
   companion object {
     /**
      * Renaming this key orphans every value already saved under it.
      */
     const val USE_PRINT_SIGNATURE_SETTING_LOCAL_PREFERENCE = "use-print-signature-setting-local"
+
+    /** A tip left unadjusted for a day is flagged. */
+    val TIP_WARN_PERIOD_MILLIS: Long = TimeUnit.DAYS.toMillis(1)
   }
 }

@@ -21,4 +21,7 @@ interface PaperSignatureSettings {
   val isIncludeItemizationOnAuthSlipEnabled: Boolean
 
   val isPrintAdditionalAuthSlipEnabled: Boolean
+
+  /** How long after a card payment its unadjusted tip counts as expiring soon. */
+  val tipWarnPeriodMillis: Long
 }
