@@ -29,6 +29,9 @@ abstract class WorkflowAction<in PropsT, StateT, out OutputT> {
     fun setOutput(output: @UnsafeVariance OutputT) {
       maybeOutput = WorkflowOutput(output)
     }
+
+    /** The same as [setOutput]. */
+    fun emitOutput(output: @UnsafeVariance OutputT) = setOutput(output)
   }
 
   abstract fun Updater.apply()
