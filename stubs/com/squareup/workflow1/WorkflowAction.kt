@@ -36,6 +36,9 @@ abstract class WorkflowAction<in PropsT, StateT, out OutputT> {
       get() = checkNotNull(maybeOutput) { "No output set" }.value
       @JvmName("assignOutput")
       set(value) = setOutput(value)
+
+    /** The same as [setOutput]. */
+    fun emitOutput(output: @UnsafeVariance OutputT) = setOutput(output)
   }
 
   abstract fun Updater.apply()
