@@ -9,4 +9,6 @@ public interface ReadOnlyCursorList<T> extends Iterable<T>, Closeable {
   boolean isEmpty();
 
   int size();
+
+  boolean isClosed();
 }

@@ -28,6 +28,10 @@ public class ReadOnlyCursorListWrapper<T> implements ReadOnlyCursorList<T> {
     return wrapped.size();
   }
 
+  @Override public boolean isClosed() {
+    return wrapped.isClosed();
+  }
+
   @Override public Iterator<T> iterator() {
     return wrapped.iterator();
   }

@@ -59,6 +59,11 @@ public class LibraryTableReader implements SyntheticTableReader {
     return query(new Where().type(CatalogModelObjectType.DISCOUNT), null);
   }
 
+  /** The ticket groups, by ordinal. */
+  public LibraryCursor readAllTicketGroups() {
+    return query(new Where().type(CatalogModelObjectType.TICKET_GROUP), null);
+  }
+
   /** The items of {@code types} in the category {@code categoryId}. */
   public LibraryCursor findCatalogItemsForCategoryId(String categoryId, List<Item.Type> types) {
     return query(new Where().type(CatalogModelObjectType.ITEM).itemTypes(types)
