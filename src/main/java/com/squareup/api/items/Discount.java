@@ -86,11 +86,17 @@ public final class Discount extends Message<Discount, Discount.Builder> {
   )
   public final com.squareup.protos.common.Money maximum_amount;
 
-  public Discount(String id, String name, Discount.DiscountType discount_type, String percentage, com.squareup.protos.common.Money amount, Boolean pin_required, String color, Discount.ApplicationMethod application_method, Discount.ModifyTaxBasis modify_tax_basis, com.squareup.protos.common.Money maximum_amount) {
-    this(id, name, discount_type, percentage, amount, pin_required, color, application_method, modify_tax_basis, maximum_amount, ByteString.EMPTY);
+  @WireField(
+      tag = 11,
+      adapter = "com.squareup.wire.ProtoAdapter#INT32"
+  )
+  public final Integer comp_ordinal;
+
+  public Discount(String id, String name, Discount.DiscountType discount_type, String percentage, com.squareup.protos.common.Money amount, Boolean pin_required, String color, Discount.ApplicationMethod application_method, Discount.ModifyTaxBasis modify_tax_basis, com.squareup.protos.common.Money maximum_amount, Integer comp_ordinal) {
+    this(id, name, discount_type, percentage, amount, pin_required, color, application_method, modify_tax_basis, maximum_amount, comp_ordinal, ByteString.EMPTY);
   }
 
-  public Discount(String id, String name, Discount.DiscountType discount_type, String percentage, com.squareup.protos.common.Money amount, Boolean pin_required, String color, Discount.ApplicationMethod application_method, Discount.ModifyTaxBasis modify_tax_basis, com.squareup.protos.common.Money maximum_amount, ByteString unknownFields) {
+  public Discount(String id, String name, Discount.DiscountType discount_type, String percentage, com.squareup.protos.common.Money amount, Boolean pin_required, String color, Discount.ApplicationMethod application_method, Discount.ModifyTaxBasis modify_tax_basis, com.squareup.protos.common.Money maximum_amount, Integer comp_ordinal, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id = id;
     this.name = name;
@@ -102,6 +108,7 @@ public final class Discount extends Message<Discount, Discount.Builder> {
     this.application_method = application_method;
     this.modify_tax_basis = modify_tax_basis;
     this.maximum_amount = maximum_amount;
+    this.comp_ordinal = comp_ordinal;
   }
 
   @Override public Builder newBuilder() {
@@ -116,6 +123,7 @@ public final class Discount extends Message<Discount, Discount.Builder> {
     builder.application_method = application_method;
     builder.modify_tax_basis = modify_tax_basis;
     builder.maximum_amount = maximum_amount;
+    builder.comp_ordinal = comp_ordinal;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -134,7 +142,8 @@ public final class Discount extends Message<Discount, Discount.Builder> {
         && Internal.equals(color, o.color)
         && Internal.equals(application_method, o.application_method)
         && Internal.equals(modify_tax_basis, o.modify_tax_basis)
-        && Internal.equals(maximum_amount, o.maximum_amount);
+        && Internal.equals(maximum_amount, o.maximum_amount)
+        && Internal.equals(comp_ordinal, o.comp_ordinal);
   }
 
   @Override public int hashCode() {
@@ -151,6 +160,7 @@ public final class Discount extends Message<Discount, Discount.Builder> {
       result = result * 37 + (application_method != null ? application_method.hashCode() : 0);
       result = result * 37 + (modify_tax_basis != null ? modify_tax_basis.hashCode() : 0);
       result = result * 37 + (maximum_amount != null ? maximum_amount.hashCode() : 0);
+      result = result * 37 + (comp_ordinal != null ? comp_ordinal.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -176,6 +186,8 @@ public final class Discount extends Message<Discount, Discount.Builder> {
     public Discount.ModifyTaxBasis modify_tax_basis;
 
     public com.squareup.protos.common.Money maximum_amount;
+
+    public Integer comp_ordinal;
 
     public Builder() {
     }
@@ -230,8 +242,13 @@ public final class Discount extends Message<Discount, Discount.Builder> {
       return this;
     }
 
+    public Builder comp_ordinal(Integer comp_ordinal) {
+      this.comp_ordinal = comp_ordinal;
+      return this;
+    }
+
     @Override public Discount build() {
-      return new Discount(id, name, discount_type, percentage, amount, pin_required, color, application_method, modify_tax_basis, maximum_amount, super.buildUnknownFields());
+      return new Discount(id, name, discount_type, percentage, amount, pin_required, color, application_method, modify_tax_basis, maximum_amount, comp_ordinal, super.buildUnknownFields());
     }
   }
 

@@ -131,11 +131,17 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
   )
   public final com.squareup.api.items.TaxRule tax_rule;
 
-  public ObjectWrapper(ObjectId object_id, Long timestamp, Boolean deleted, com.squareup.api.items.Item item, com.squareup.api.items.ItemVariation item_variation, com.squareup.api.items.Discount discount, com.squareup.api.items.Fee fee, com.squareup.api.items.TicketGroup ticket_group, com.squareup.api.items.TicketTemplate ticket_template, com.squareup.api.items.Placeholder placeholder, com.squareup.api.items.ItemModifierList item_modifier_list, com.squareup.api.items.ItemModifierOption item_modifier_option, com.squareup.api.items.Surcharge surcharge, com.squareup.api.items.MenuCategory menu_category, com.squareup.api.items.ItemImage item_image, com.squareup.api.items.ItemFeeMembership item_fee_membership, com.squareup.api.items.ItemItemModifierListMembership item_item_modifier_list_membership, com.squareup.api.items.DiningOption dining_option, com.squareup.api.items.TaxRule tax_rule) {
-    this(object_id, timestamp, deleted, item, item_variation, discount, fee, ticket_group, ticket_template, placeholder, item_modifier_list, item_modifier_option, surcharge, menu_category, item_image, item_fee_membership, item_item_modifier_list_membership, dining_option, tax_rule, ByteString.EMPTY);
+  @WireField(
+      tag = 26,
+      adapter = "com.squareup.api.items.VoidReason#ADAPTER"
+  )
+  public final com.squareup.api.items.VoidReason void_reason;
+
+  public ObjectWrapper(ObjectId object_id, Long timestamp, Boolean deleted, com.squareup.api.items.Item item, com.squareup.api.items.ItemVariation item_variation, com.squareup.api.items.Discount discount, com.squareup.api.items.Fee fee, com.squareup.api.items.TicketGroup ticket_group, com.squareup.api.items.TicketTemplate ticket_template, com.squareup.api.items.Placeholder placeholder, com.squareup.api.items.ItemModifierList item_modifier_list, com.squareup.api.items.ItemModifierOption item_modifier_option, com.squareup.api.items.Surcharge surcharge, com.squareup.api.items.MenuCategory menu_category, com.squareup.api.items.ItemImage item_image, com.squareup.api.items.ItemFeeMembership item_fee_membership, com.squareup.api.items.ItemItemModifierListMembership item_item_modifier_list_membership, com.squareup.api.items.DiningOption dining_option, com.squareup.api.items.TaxRule tax_rule, com.squareup.api.items.VoidReason void_reason) {
+    this(object_id, timestamp, deleted, item, item_variation, discount, fee, ticket_group, ticket_template, placeholder, item_modifier_list, item_modifier_option, surcharge, menu_category, item_image, item_fee_membership, item_item_modifier_list_membership, dining_option, tax_rule, void_reason, ByteString.EMPTY);
   }
 
-  public ObjectWrapper(ObjectId object_id, Long timestamp, Boolean deleted, com.squareup.api.items.Item item, com.squareup.api.items.ItemVariation item_variation, com.squareup.api.items.Discount discount, com.squareup.api.items.Fee fee, com.squareup.api.items.TicketGroup ticket_group, com.squareup.api.items.TicketTemplate ticket_template, com.squareup.api.items.Placeholder placeholder, com.squareup.api.items.ItemModifierList item_modifier_list, com.squareup.api.items.ItemModifierOption item_modifier_option, com.squareup.api.items.Surcharge surcharge, com.squareup.api.items.MenuCategory menu_category, com.squareup.api.items.ItemImage item_image, com.squareup.api.items.ItemFeeMembership item_fee_membership, com.squareup.api.items.ItemItemModifierListMembership item_item_modifier_list_membership, com.squareup.api.items.DiningOption dining_option, com.squareup.api.items.TaxRule tax_rule, ByteString unknownFields) {
+  public ObjectWrapper(ObjectId object_id, Long timestamp, Boolean deleted, com.squareup.api.items.Item item, com.squareup.api.items.ItemVariation item_variation, com.squareup.api.items.Discount discount, com.squareup.api.items.Fee fee, com.squareup.api.items.TicketGroup ticket_group, com.squareup.api.items.TicketTemplate ticket_template, com.squareup.api.items.Placeholder placeholder, com.squareup.api.items.ItemModifierList item_modifier_list, com.squareup.api.items.ItemModifierOption item_modifier_option, com.squareup.api.items.Surcharge surcharge, com.squareup.api.items.MenuCategory menu_category, com.squareup.api.items.ItemImage item_image, com.squareup.api.items.ItemFeeMembership item_fee_membership, com.squareup.api.items.ItemItemModifierListMembership item_item_modifier_list_membership, com.squareup.api.items.DiningOption dining_option, com.squareup.api.items.TaxRule tax_rule, com.squareup.api.items.VoidReason void_reason, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.object_id = object_id;
     this.timestamp = timestamp;
@@ -156,6 +162,7 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
     this.item_item_modifier_list_membership = item_item_modifier_list_membership;
     this.dining_option = dining_option;
     this.tax_rule = tax_rule;
+    this.void_reason = void_reason;
   }
 
   @Override public Builder newBuilder() {
@@ -179,6 +186,7 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
     builder.item_item_modifier_list_membership = item_item_modifier_list_membership;
     builder.dining_option = dining_option;
     builder.tax_rule = tax_rule;
+    builder.void_reason = void_reason;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -206,7 +214,8 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
         && Internal.equals(item_fee_membership, o.item_fee_membership)
         && Internal.equals(item_item_modifier_list_membership, o.item_item_modifier_list_membership)
         && Internal.equals(dining_option, o.dining_option)
-        && Internal.equals(tax_rule, o.tax_rule);
+        && Internal.equals(tax_rule, o.tax_rule)
+        && Internal.equals(void_reason, o.void_reason);
   }
 
   @Override public int hashCode() {
@@ -232,6 +241,7 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
       result = result * 37 + (item_item_modifier_list_membership != null ? item_item_modifier_list_membership.hashCode() : 0);
       result = result * 37 + (dining_option != null ? dining_option.hashCode() : 0);
       result = result * 37 + (tax_rule != null ? tax_rule.hashCode() : 0);
+      result = result * 37 + (void_reason != null ? void_reason.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -275,6 +285,8 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
     public com.squareup.api.items.DiningOption dining_option;
 
     public com.squareup.api.items.TaxRule tax_rule;
+
+    public com.squareup.api.items.VoidReason void_reason;
 
     public Builder() {
     }
@@ -374,8 +386,13 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
       return this;
     }
 
+    public Builder void_reason(com.squareup.api.items.VoidReason void_reason) {
+      this.void_reason = void_reason;
+      return this;
+    }
+
     @Override public ObjectWrapper build() {
-      return new ObjectWrapper(object_id, timestamp, deleted, item, item_variation, discount, fee, ticket_group, ticket_template, placeholder, item_modifier_list, item_modifier_option, surcharge, menu_category, item_image, item_fee_membership, item_item_modifier_list_membership, dining_option, tax_rule, super.buildUnknownFields());
+      return new ObjectWrapper(object_id, timestamp, deleted, item, item_variation, discount, fee, ticket_group, ticket_template, placeholder, item_modifier_list, item_modifier_option, surcharge, menu_category, item_image, item_fee_membership, item_item_modifier_list_membership, dining_option, tax_rule, void_reason, super.buildUnknownFields());
     }
   }
 }

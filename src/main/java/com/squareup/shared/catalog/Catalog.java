@@ -16,6 +16,7 @@ import com.squareup.shared.catalog.models.CatalogPlaceholder;
 import com.squareup.shared.catalog.models.CatalogTax;
 import com.squareup.shared.catalog.models.CatalogTicketGroup;
 import com.squareup.shared.catalog.models.CatalogTicketTemplate;
+import com.squareup.shared.catalog.models.CatalogVoidReason;
 import com.squareup.shared.catalog.sync.CatalogSyncLock;
 import com.squareup.shared.catalog.sync.SyncCallback;
 import com.squareup.shared.catalog.sync.SyncResult;
@@ -99,6 +100,8 @@ public interface Catalog {
     List<CatalogPlaceholder> readAllPlaceholders();
 
     List<CatalogTicketGroup> readAllTicketGroups();
+
+    List<CatalogVoidReason> readVoidReasons();
 
     List<CatalogTicketTemplate> findTicketTemplates(String ticketGroupId);
 

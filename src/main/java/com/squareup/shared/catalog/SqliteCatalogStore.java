@@ -20,6 +20,7 @@ import com.squareup.shared.catalog.models.CatalogPlaceholder;
 import com.squareup.shared.catalog.models.CatalogTax;
 import com.squareup.shared.catalog.models.CatalogTicketGroup;
 import com.squareup.shared.catalog.models.CatalogTicketTemplate;
+import com.squareup.shared.catalog.models.CatalogVoidReason;
 import com.squareup.shared.catalog.synthetictables.SyntheticTable;
 import com.squareup.shared.catalog.synthetictables.SyntheticTableReader;
 import com.squareup.shared.sql.DatabaseHelper;
@@ -157,6 +158,10 @@ public class SqliteCatalogStore implements CatalogStore {
     List<CatalogTicketGroup> groups = readAll(CatalogTicketGroup.class);
     groups.sort(Comparator.comparingInt(CatalogTicketGroup::getOrdinal));
     return groups;
+  }
+
+  @Override public List<CatalogVoidReason> readVoidReasons() {
+    return readAll(CatalogVoidReason.class);
   }
 
   @Override public List<CatalogTicketTemplate> findTicketTemplates(String ticketGroupId) {

@@ -50,6 +50,11 @@ public final class CatalogDiscount extends CatalogObject<Discount> {
     return object().application_method == Discount.ApplicationMethod.COMP;
   }
 
+  /** The place of a comp discount among the others, lowest first. */
+  public int getCompOrdinal() {
+    return object().comp_ordinal == null ? 0 : object().comp_ordinal;
+  }
+
   public Discount.ModifyTaxBasis getModifyTaxBasis() {
     return object().modify_tax_basis == null
         ? Discount.DEFAULT_MODIFY_TAX_BASIS : object().modify_tax_basis;

@@ -17,6 +17,7 @@ import com.squareup.api.items.TaxRule;
 import com.squareup.api.items.TicketGroup;
 import com.squareup.api.items.TicketTemplate;
 import com.squareup.api.items.Type;
+import com.squareup.api.items.VoidReason;
 import com.squareup.api.sync.ObjectId;
 import com.squareup.api.sync.ObjectType;
 import com.squareup.api.sync.ObjectWrapper;
@@ -72,7 +73,9 @@ public enum CatalogObjectType {
       CatalogTicketGroup::new, w -> w.ticket_group, (b, m) -> b.ticket_group((TicketGroup) m)),
   TICKET_TEMPLATE(Type.TICKET_TEMPLATE, CatalogTicketTemplate.class,
       CatalogModelObjectType.TICKET_TEMPLATE, CatalogTicketTemplate::new, w -> w.ticket_template,
-      (b, m) -> b.ticket_template((TicketTemplate) m));
+      (b, m) -> b.ticket_template((TicketTemplate) m)),
+  VOID_REASON(Type.VOID_REASON, CatalogVoidReason.class, CatalogModelObjectType.VOID_REASON,
+      CatalogVoidReason::new, w -> w.void_reason, (b, m) -> b.void_reason((VoidReason) m));
 
   private final Type protoType;
   private final Class<? extends CatalogObject<?>> objectClass;
