@@ -71,6 +71,15 @@ public final class Employee {
     return entity;
   }
 
+  /** This employee as the bill and ticket protos name one. */
+  public com.squareup.protos.client.Employee toEmployeeProto() {
+    return new com.squareup.protos.client.Employee.Builder()
+        .employee_token(token)
+        .first_name(firstName)
+        .last_name(lastName)
+        .build();
+  }
+
   public String token() {
     return token;
   }

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 /** The open tickets kept on this device, and the queries the ticket lists run on them. */
-public interface TicketStore {
+public interface TicketStore extends TicketDatabase {
 
   /** Which employees' tickets a query returns. */
   enum EmployeeAccess {

@@ -1,0 +1,5 @@
+package com.squareup.tickets;
+
+/** A store of tickets that tickets tasks run against. */
+public interface TicketDatabase {
+}
