@@ -83,6 +83,10 @@ class Discount private constructor(builder: Builder) : Adjustment(builder) {
   val isAmountDiscount: Boolean
     get() = percentage == null
 
+  /** An amount discount on the whole cart. */
+  val isCartScopeAmountDiscount: Boolean
+    get() = isCartScopeDiscount && isAmountDiscount
+
   /** Coupons whose reward is for one item are matched to a single item of the cart. */
   fun canOnlyBeAppliedToOneItem(): Boolean =
     isCoupon && couponScope == com.squareup.protos.client.coupons.Scope.ITEM

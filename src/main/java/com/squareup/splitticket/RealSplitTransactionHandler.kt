@@ -15,14 +15,14 @@ class RealSplitTransactionHandler @Inject constructor(
   override fun reset() = transaction.reset("SplitTransactionHandler")
 
   override val currentTicket
-    get() = transaction.currentTicket
+    get() = transaction.getCurrentTicket()
 
   override val order: Order
     get() = transaction.order
 
   /**
-   * Passes both arguments straight through; splitTicket may be null.
+   * Passes both arguments straight through; the transaction takes no null ticket.
    */
   override fun setTicketFromSplit(splitTicket: OpenTicket?, splitTicketOrder: Order) =
-    transaction.setTicketFromSplit(splitTicket, splitTicketOrder)
+    transaction.setTicketFromSplit(splitTicket!!, splitTicketOrder)
 }
