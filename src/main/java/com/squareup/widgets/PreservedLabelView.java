@@ -1,6 +1,7 @@
 package com.squareup.widgets;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -68,6 +69,12 @@ public class PreservedLabelView extends ViewGroup {
     titleView.setText(title);
   }
 
+  /** Shows {@code title} in {@code color}. */
+  public void setTitle(CharSequence title, ColorStateList color) {
+    setTitle(title);
+    titleView.setTextColor(color);
+  }
+
   public void showTitle() {
     titleView.setVisibility(VISIBLE);
   }
@@ -83,6 +90,12 @@ public class PreservedLabelView extends ViewGroup {
 
   /** Shows {@code label} in {@code color}. */
   public void setPreservedLabel(CharSequence label, int color) {
+    setPreservedLabel(label);
+    preservedLabelView.setTextColor(color);
+  }
+
+  /** Shows {@code label} in {@code color}. */
+  public void setPreservedLabel(CharSequence label, ColorStateList color) {
     setPreservedLabel(label);
     preservedLabelView.setTextColor(color);
   }
