@@ -204,7 +204,7 @@ class LoyaltyCalculator @Inject constructor(
     return when (catalogObject?.catalog_object_type) {
       CatalogObjectType.ITEM -> {
         // ITEM rules compare against the selected variation's token, not the item's.
-        val variationToken = cartItem.selectedVariation.itemVariation.catalog_object_reference?.catalog_object_token
+        val variationToken = cartItem.selectedVariation.itemVariation.merchant_catalog_object_reference?.catalog_object_token
         catalogObject?.token.equals(variationToken)
       }
       CatalogObjectType.CATEGORY -> catalogObject?.token.equals(cartItem.category?.merchantCatalogObjectToken)

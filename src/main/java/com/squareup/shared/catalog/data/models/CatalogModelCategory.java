@@ -14,6 +14,9 @@ public interface CatalogModelCategory {
 
   String getColor();
 
+  /** The token of the merchant catalog object behind the category, or null. */
+  String getMerchantCatalogObjectToken();
+
   /** The category as the items service's message, which carts and bills carry. */
   MenuCategory getMenuCategory();
 
