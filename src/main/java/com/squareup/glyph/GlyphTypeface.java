@@ -153,6 +153,11 @@ public final class GlyphTypeface {
       this.size = size;
     }
 
+    /** The glyph the PIN pad shows for a card of {@code brand}. */
+    public static Glyph pinCard(com.squareup.Card.Brand brand) {
+      return com.squareup.util.ProtoGlyphs.card(brand, null);
+    }
+
     public char getCharacter() {
       return character;
     }
