@@ -37,7 +37,7 @@ internal fun Transaction.getCartFeeRows(res: Res): MutableList<CartFeesModel.Car
 }
 
 private fun Transaction.getCustomSurcharges(): List<Surcharge.CustomSurcharge> {
-  return surchargeAdapter.nonVoidedCustomSurcharges
+  return getSurchargeAdapter().nonVoidedCustomSurcharges
 }
 
 /**
@@ -53,7 +53,7 @@ private fun Transaction.getTaxes(): List<Tax> {
 
 private fun Transaction.totalRows(): Int {
   // The total that "all" is measured against: non-voided custom surcharges plus cart rows.
-  return getCustomSurcharges().size + cartRowCount
+  return getCustomSurcharges().size + getCartRowCount()
 }
 
 private fun applicableQuantity(
