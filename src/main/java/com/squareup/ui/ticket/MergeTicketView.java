@@ -122,7 +122,7 @@ public class MergeTicketView extends LinearLayout implements HasActionBar, Handl
       super(MergeTicketView.HolderType.class);
       this.presenter = presenter;
       // Empty until setList, so bindRow never reads ticketsInfo while it is still null.
-      setRanger(new Ranger.Builder<RowType>().build());
+      setRanger(new Ranger.Builder<RowType, HolderType>().build());
     }
 
     @Override public RangerHolder onCreateViewHolder(ViewGroup parent,
@@ -173,7 +173,7 @@ public class MergeTicketView extends LinearLayout implements HasActionBar, Handl
     }
 
     private void buildRanger() {
-      Ranger.Builder<RowType> builder = new Ranger.Builder<>();
+      Ranger.Builder<RowType, HolderType> builder = new Ranger.Builder<>();
       // One TICKET row per entry. For example, 3 tickets give rows 0 to 2.
       builder.addRange(RowType.TICKET, ticketsInfo.size());
       setRanger(builder.build());

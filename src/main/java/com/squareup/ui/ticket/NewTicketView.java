@@ -184,7 +184,7 @@ public class NewTicketView extends LinearLayout
       super(HolderType.class);
       this.mode = mode;
       // Starts with no rows until the first setter triggers resetRanger.
-      setRanger(new Ranger.Builder<RowType>().build());
+      setRanger(new Ranger.Builder<RowType, HolderType>().build());
     }
 
     @Override
@@ -235,7 +235,7 @@ public class NewTicketView extends LinearLayout
      * 3 group rows, 5 rows in all. The group rows get relative positions 0 to 2.
      */
     private void resetRanger() {
-      Ranger.Builder<RowType> rangerBuilder = new Ranger.Builder<>();
+      Ranger.Builder<RowType, HolderType> rangerBuilder = new Ranger.Builder<>();
 
       if (showCustomTicketButton && !isSearching) {
         // No custom ticket button while searching.
