@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageView
@@ -111,6 +112,11 @@ public open class NohoRow @JvmOverloads constructor(
   public var label: CharSequence?
     get() = labelView.text
     set(value) = setText(labelView, value)
+
+  /** Sets the label to the text of the string resource [id]. */
+  public fun setLabelId(@StringRes id: Int) {
+    label = resources.getText(id)
+  }
 
   public var description: CharSequence?
     get() = descriptionView.text
