@@ -132,7 +132,7 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
   public final com.squareup.api.items.TaxRule tax_rule;
 
   @WireField(
-      tag = 26,
+      tag = 28,
       adapter = "com.squareup.api.items.VoidReason#ADAPTER"
   )
   public final com.squareup.api.items.VoidReason void_reason;
