@@ -1,6 +1,7 @@
 package com.squareup.permissions;
 
 import com.squareup.server.account.status.EmployeesEntity;
+import com.squareup.util.Res;
 
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
@@ -60,6 +61,31 @@ public final class Employee {
   private static String initial(String name) {
     String trimmed = name == null ? "" : name.trim();
     return trimmed.isEmpty() ? "" : trimmed.substring(0, trimmed.offsetByCodePoints(0, 1));
+  }
+
+  /**
+   * The name a list shows for an employee: "First L.", or the one name given. With no name it is
+   * an unknown team member, or unassigned when there is no employee ({@code token} null) at all.
+   */
+  public static String getShortDisplayName(Res res, String firstName, String lastName,
+      String token) {
+    String first = firstName == null ? "" : firstName.trim();
+    String last = lastName == null ? "" : lastName.trim();
+    if (first.isEmpty() && last.isEmpty()) {
+      return res.getString(token == null ? com.squareup.employees.R.string.employee_short_name_unassigned
+          : com.squareup.employees.R.string.employee_short_name_unknown);
+    }
+    if (first.isEmpty()) return last;
+    if (last.isEmpty()) return first;
+    return res.phrase(com.squareup.employees.R.string.employee_short_name)
+        .put("first_name", first)
+        .put("last_initial", initial(last))
+        .format()
+        .toString();
+  }
+
+  public static String getShortDisplayName(Res res, EmployeeInfo info) {
+    return getShortDisplayName(res, info.firstName, info.lastName, info.employeeToken);
   }
 
   public static Employee fromEmployeesEntity(EmployeesEntity entity) {
