@@ -10,10 +10,14 @@ import kotlinx.parcelize.Parcelize
  * ([UnoccupiedTicketTemplateInfo]) or an open ticket ([OccupiedTicketInfo]), made from a
  * template or named by hand. Equal infos describe the same selection.
  */
-sealed class TicketSelectionInfo : Parcelable {
+sealed class TicketSelectionInfo : Parcelable, Comparable<TicketSelectionInfo> {
   abstract val id: String?
   abstract val name: String?
   abstract val note: String?
+
+  /** Tickets sort by name, ignoring case; a ticket without a name comes first. */
+  override fun compareTo(other: TicketSelectionInfo): Int =
+    name.orEmpty().compareTo(other.name.orEmpty(), ignoreCase = true)
 
   @Parcelize
   data class UnoccupiedTicketTemplateInfo(
