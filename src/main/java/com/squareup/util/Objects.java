@@ -38,6 +38,14 @@ public final class Objects {
     return type.isInstance(value);
   }
 
+  /** Whether {@code value} is an instance of any of {@code types}. */
+  public static boolean isInstance(Object value, Class<?>... types) {
+    for (Class<?> type : types) {
+      if (type.isInstance(value)) return true;
+    }
+    return false;
+  }
+
   /** True when {@code value}'s class carries {@code annotation}. False for null. */
   public static boolean isAnnotated(Object value, Class<? extends Annotation> annotation) {
     return value != null && value.getClass().isAnnotationPresent(annotation);
