@@ -20,6 +20,7 @@ import com.squareup.shared.catalog.models.CatalogTax;
 import com.squareup.shared.catalog.models.CatalogTaxRule;
 import com.squareup.shared.catalog.models.CatalogTicketGroup;
 import com.squareup.shared.catalog.models.CatalogTicketTemplate;
+import com.squareup.shared.catalog.models.CatalogVoidReason;
 import com.squareup.shared.catalog.sync.CatalogSyncLock;
 import com.squareup.shared.catalog.sync.SyncCallback;
 import com.squareup.shared.catalog.sync.SyncResult;
@@ -117,6 +118,8 @@ public interface Catalog {
     PageTiles findPageTiles(String pageId);
 
     List<CatalogTicketGroup> readAllTicketGroups();
+
+    List<CatalogVoidReason> readVoidReasons();
 
     List<CatalogTicketTemplate> findTicketTemplates(String ticketGroupId);
 

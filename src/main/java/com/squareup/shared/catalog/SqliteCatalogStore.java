@@ -28,6 +28,7 @@ import com.squareup.shared.catalog.models.CatalogTicketTemplate;
 import com.squareup.shared.catalog.models.CatalogPage;
 import com.squareup.shared.catalog.models.PageTiles;
 import com.squareup.shared.catalog.models.Tile;
+import com.squareup.shared.catalog.models.CatalogVoidReason;
 import com.squareup.shared.catalog.synthetictables.SyntheticTable;
 import com.squareup.shared.catalog.synthetictables.SyntheticTableReader;
 import com.squareup.shared.sql.DatabaseHelper;
@@ -204,6 +205,10 @@ public class SqliteCatalogStore implements CatalogStore {
     List<CatalogTicketGroup> groups = readAll(CatalogTicketGroup.class);
     groups.sort(Comparator.comparingInt(CatalogTicketGroup::getOrdinal));
     return groups;
+  }
+
+  @Override public List<CatalogVoidReason> readVoidReasons() {
+    return readAll(CatalogVoidReason.class);
   }
 
   @Override public List<CatalogTicketTemplate> findTicketTemplates(String ticketGroupId) {

@@ -19,6 +19,7 @@ import com.squareup.api.items.TaxRule;
 import com.squareup.api.items.TicketGroup;
 import com.squareup.api.items.TicketTemplate;
 import com.squareup.api.items.Type;
+import com.squareup.api.items.VoidReason;
 import com.squareup.api.sync.ObjectId;
 import com.squareup.api.sync.ObjectType;
 import com.squareup.api.sync.ObjectWrapper;
@@ -79,7 +80,9 @@ public enum CatalogObjectType {
       (b, m) -> b.page((Page) m)),
   ITEM_PAGE_MEMBERSHIP(Type.ITEM_PAGE_MEMBERSHIP, CatalogItemPageMembership.class,
       CatalogModelObjectType.ITEM_PAGE_MEMBERSHIP, CatalogItemPageMembership::new,
-      w -> w.item_page_membership, (b, m) -> b.item_page_membership((ItemPageMembership) m));
+      w -> w.item_page_membership, (b, m) -> b.item_page_membership((ItemPageMembership) m)),
+  VOID_REASON(Type.VOID_REASON, CatalogVoidReason.class, CatalogModelObjectType.VOID_REASON,
+      CatalogVoidReason::new, w -> w.void_reason, (b, m) -> b.void_reason((VoidReason) m));
 
   private final Type protoType;
   private final Class<? extends CatalogObject<?>> objectClass;
