@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.squareup.container.GlassConfirmController;
+import com.squareup.container.GlassConfirmView;
 import com.squareup.dagger.Components;
 import com.squareup.debounce.DebouncedOnClickListener;
 import com.squareup.marketfont.MarketFont;
@@ -196,8 +197,8 @@ public class ChargeAndTicketsButtons extends FrameLayout {
   }
 
   void installGlassCancel(GlassConfirmController glassConfirm) {
-    glassConfirm.installGlass(chargeContainer, buttonsContainer, new Runnable() {
-      @Override public void run() {
+    glassConfirm.installGlass(chargeContainer, buttonsContainer, new GlassConfirmView.OnCancelListener() {
+      @Override public void onCancel() {
         presenter.onCancelConfirmClicked();
       }
     });
