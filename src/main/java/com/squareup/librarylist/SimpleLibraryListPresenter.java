@@ -675,7 +675,7 @@ public class SimpleLibraryListPresenter extends ViewPresenter<LibraryListView>
     libraryState.onCatalogUpdate(event);
 
     // Only a deleted item suggestion or a change to one of these object types triggers a refresh.
-    if (event == CatalogUpdateEvent.ItemSuggestionDeleted.INSTANCE
+    if (event == CatalogUpdateEvent.ItemSuggestionDeleted
         || event.hasOneOf(DISCOUNT, ITEM, ITEM_IMAGE, ITEM_VARIATION, CATEGORY)) {
       forceRefreshLibrary();
     }

@@ -9,6 +9,12 @@ import com.squareup.text.Scrubber;
  * formatted maximum. Other text, including text without an amount, passes unchanged.
  */
 public class MaxMoneyScrubber implements Scrubber {
+  /**
+   * The largest amount, in the currency's smallest unit, a money keypad takes: 999,999.99 in a
+   * currency with two decimal places.
+   */
+  public static final long MAX_MONEY = 99_999_999L;
+
   private final MoneyExtractor moneyExtractor;
   private final Formatter<Money> moneyFormatter;
   private Money max;

@@ -168,6 +168,14 @@ public enum CatalogObjectType {
       return null;
     }
 
+    /** The type of model type {@code modelType}; throws if the items service has none. */
+    public static CatalogObjectType typeFromModelType(CatalogModelObjectType modelType) {
+      for (CatalogObjectType value : values()) {
+        if (value.modelObjectType == modelType) return value;
+      }
+      throw new IllegalArgumentException("Not an items service type: " + modelType);
+    }
+
     /** The type whose model class is {@code clazz}; throws if there is none. */
     public static CatalogObjectType typeFromClass(Class<?> clazz) {
       for (CatalogObjectType value : values()) {
