@@ -18,10 +18,10 @@ internal object ProvidedDeviceCodeScreen : LayerRendering, AndroidViewRendering<
         R.id.mosaic_binding_root,
         com.squareup.noho.R.style.Theme_Noho
     ) {
-      // No subtitle and an empty content block; only the title is set.
+      // No back control and an empty content block; only the (empty) title is set.
       pageLayout(
-          titleString = string(""),
-          subtitleString = null
+          title = string(""),
+          onBackPressed = null
       ) { }
     }
 }

@@ -158,7 +158,7 @@ internal fun <P> UiModelContext<P>.smsSubtitle(
           MarketColorMigrationR.color.market_color_migration_emphasis_fill,
         )
       } else {
-        ClickableTextModel(string(R.string.two_factor_verification_resend_code_pending)) { }
+        ClickableTextModel(string(R.string.two_factor_verification_resend_code_pending), onClick = { })
       }
       marketLabel(
         PhraseModel(R.string.two_factor_verification_sms_subtitle_v2).with(
