@@ -38,18 +38,18 @@ data class EnrollSmsScreen(
     setBackHandler { onBackPressed() }
     pageLayout(
         title = string(R.string.two_factor_enroll_sms_title),
-        onBack = onBackPressed,
-        button = {
+        onBackPressed = onBackPressed,
+        pageActionsBlock = {
           marketButton(
-              label = string(R.string.two_factor_enroll_sms_send_code),
+              text = string(R.string.two_factor_enroll_sms_send_code),
               style = buttonStyle(rank = Button.Rank.PRIMARY),
               onClick = onSendCodePressed
           )
         },
-        false
+        useFixedFooterOnNarrowLayout = false
     ) { stylesheet ->
       marketLabel(
-          label = string(R.string.two_factor_enroll_sms_subtitle),
+          text = string(R.string.two_factor_enroll_sms_subtitle),
           style = labelStyle(type = MarketLabelType.PARAGRAPH_30)
       )
       spacing(stylesheet.spacings.spacing200)
