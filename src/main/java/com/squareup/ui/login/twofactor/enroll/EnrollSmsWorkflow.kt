@@ -88,7 +88,7 @@ class EnrollSmsWorkflow @Inject constructor(
   override fun snapshotState(state: State): Snapshot? = null
 
   private fun validateAndSendCode() = action {
-    val phoneError = validationErrorWith(state.phoneNumberFieldState, PhoneNumberValidator)
+    val phoneError = state.phoneNumberFieldState.validationErrorWith(PhoneNumberValidator)
 
     state = state.copy(phoneNumberError = phoneError)
 
