@@ -37,7 +37,7 @@ data class TwoFactorEnrollmentMethodPickerScreen(
   override val viewFactory: ViewFactory<TwoFactorEnrollmentMethodPickerScreen> =
     MosaicViewFactoryImpl<TwoFactorEnrollmentMethodPickerScreen>(
         type = TwoFactorEnrollmentMethodPickerScreen::class,
-        canvasId = MosaicR.id.mosaic_binding_root,
+        rootId = MosaicR.id.mosaic_binding_root,
         themeResId = NohoR.style.Theme_Noho
     ) { _ ->
       setBackHandler { onBackPressed() }
@@ -45,7 +45,7 @@ data class TwoFactorEnrollmentMethodPickerScreen(
       // System back (set just above) and this page's own back both call onBackPressed, so either
       // path gives the same result.
       pageLayout(
-          screenTitle = string(R.string.two_factor_enroll_method_title),
+          title = string(R.string.two_factor_enroll_method_title),
           onBackPressed = onBackPressed
       ) { stylesheet ->
         marketLabel(
@@ -58,30 +58,30 @@ data class TwoFactorEnrollmentMethodPickerScreen(
                         MarketColorsR.color.market_color_migration_emphasis_fill
                     )
                 ),
-            labelStyle = labelStyle(MarketLabelType.PARAGRAPH_30)
+            style = labelStyle(MarketLabelType.PARAGRAPH_30)
         )
         // The same spacing sits before and after the hint label, keeping the text blocks evenly
         // spaced above the choices.
         spacing(stylesheet.spacings.spacing200)
         marketLabel(
             text = string(R.string.two_factor_enroll_method_hint),
-            labelStyle = labelStyle(MarketLabelType.HEADING_10)
+            style = labelStyle(MarketLabelType.HEADING_10)
         )
         spacing(stylesheet.spacings.spacing200)
 
         // Choices show in the order written here, so SMS appears above the authenticator app.
         choiceBlock(
-            text = string(R.string.two_factor_enroll_method_sms_title),
+            title = string(R.string.two_factor_enroll_method_sms_title),
             icon = SimpleDrawableModel(VectorIconsR.drawable.misc_speech_bubbles_40),
-            subtext = string(R.string.two_factor_enroll_method_sms_subtitle),
-            onClicked = onSmsSelected
+            subtitle = string(R.string.two_factor_enroll_method_sms_subtitle),
+            onClick = onSmsSelected
         )
         // The authenticator app choice is routed to onGoogleAuthSelected.
         choiceBlock(
-            text = string(R.string.two_factor_enroll_method_authentication_app_title),
+            title = string(R.string.two_factor_enroll_method_authentication_app_title),
             icon = SimpleDrawableModel(VectorIconsR.drawable.device_iphone_checkmark_40),
-            subtext = string(R.string.two_factor_enroll_method_authentication_app_subtitle),
-            onClicked = onGoogleAuthSelected
+            subtitle = string(R.string.two_factor_enroll_method_authentication_app_subtitle),
+            onClick = onGoogleAuthSelected
         )
       }
     }
