@@ -11,7 +11,7 @@ import com.squareup.protos.client.bills.CardTender
 import com.squareup.text.AutoAdvanceTextWatcher
 import com.squareup.text.EmptyTextWatcher
 import com.squareup.util.Views
-import com.squareup.util.rx2.Rx2Views
+import com.squareup.util.rx2.disposeOnDetach
 import com.squareup.widgets.pos.R
 import io.reactivex.Observable
 
@@ -91,13 +91,13 @@ class CardExpirationCvvEditor(context: Context, attrs: AttributeSet) : FrameLayo
   }
 
   private fun enableAutoNextForExpiration() {
-    Rx2Views.disposeOnDetach(this) {
+    disposeOnDetach {
       expirationEditor.onExpirationValid().subscribe {
         AutoAdvanceTextWatcher.focusNextView(expirationEditor, cvvEditor, false)
       }
     }
 
-    expirationEditor.addTextChangedListener(AutoAdvanceTextWatcher(false, expirationEditor, cvvEditor))
+    expirationEditor.addTextChangedListener(AutoAdvanceTextWatcher(false, expirationEditor, cvvEditor, 5))
   }
 
   private fun enableAutoPreviousForCvv() {
