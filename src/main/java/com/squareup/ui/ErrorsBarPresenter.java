@@ -16,7 +16,7 @@ import mortar.ViewPresenter;
  * Keeps the error messages shown by an {@link ErrorsBarView}, each under a key. Adding under a key
  * that is already shown replaces its message; past {@link #setMaxMessages} the oldest messages go.
  */
-@ErrorsBarPresenter.SharedScope
+@SharedScope
 public class ErrorsBarPresenter extends ViewPresenter<ErrorsBarView> {
 
   private static final String ERROR_KEYS = "errors-bar-keys";
