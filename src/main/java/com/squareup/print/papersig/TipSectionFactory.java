@@ -1,5 +1,6 @@
 package com.squareup.print.papersig;
 
+import com.squareup.billhistory.model.TenderHistory;
 import com.squareup.money.MoneyMath;
 import com.squareup.print.ReceiptFormatter;
 import com.squareup.protos.common.Money;
@@ -46,5 +47,18 @@ public class TipSectionFactory {
     totals.add(formatter.calculatedOption(payment.amount));
     return TipSections.quickTip(formatter.quickTipTitle(), options, totals,
         formatter.quickTipCustomTipLabel(), formatter.quickTipCustomTotalLabel());
+  }
+
+  /**
+   * The tip lines for a reprinted receipt: only an unsettled card tender whose tip is taken on
+   * paper gets them, with quick tip options when its display details asked for them.
+   */
+  public TipSections createTipSectionForTenderHistory(TenderHistory tender,
+      ReceiptFormatter formatter) {
+    boolean quickTip = tender.hasReceiptDisplayDetails() && tender.shouldDisplayQuickTipOptions()
+        && tender.hasClientCalculatedTipOptions();
+    return createTipSectionForPayment(new TipSectionPayment(tender.amountExcludingTip(),
+        tender.didTipOnPaperReceipt(), tender.hasAutoGratuity(), true,
+        quickTip ? tender.getClientCalculatedTipOptions() : null, null), null, formatter);
   }
 }

@@ -465,7 +465,7 @@ public class HistoricalReceiptPayloadFactory extends ReceiptPayloadFactory {
         // Savings print only when both the feature flag and the account setting allow it.
         if (features.isEnabled(Features.Feature.PRINT_CART_DISCOUNTS_ALONGSIDE_ITEMIZATIONS)
                 && settings.shouldShowSavingsOnReceipts()) {
-            return SavingsSection.Companion.fromOrder(billHistory.order, res, formatter);
+            return SavingsSection.fromOrder(billHistory.order, res, formatter);
         }
         return null;
     }

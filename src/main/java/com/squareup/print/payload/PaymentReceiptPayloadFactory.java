@@ -204,7 +204,7 @@ public class PaymentReceiptPayloadFactory extends ReceiptPayloadFactory {
     // is true.
     if (!signatureRequired || includeItemizationOnAuth) {
       purchaseItems =
-          ItemsAndDiscountsSection.Companion.createPurchaseItemsAndDiscountsSection(settings,
+          ItemsAndDiscountsSection.createPurchaseItemsAndDiscountsSection(settings,
               receiptFormatter, order, taxBreakdown, features, localeProvider.get(),
               voidCompSettings.isCompEnabled(), localeOverrideRes);
     } else {
@@ -340,7 +340,7 @@ public class PaymentReceiptPayloadFactory extends ReceiptPayloadFactory {
       return null;
     }
 
-    return SavingsSection.Companion.fromOrder(order, res,
+    return SavingsSection.fromOrder(order, res,
         buildReceiptFormatter(localeOverrideFactory));
   }
 
