@@ -1,0 +1,20 @@
+package com.squareup.queue.redundant;
+
+import com.squareup.payment.offline.StoredPayment;
+import com.squareup.queue.CorruptQueueRecorder;
+import com.squareup.thread.executor.MainThread;
+
+import javax.inject.Inject;
+
+/**
+ * Keeps the SQLite stored payments queue in line with the Tape one; signals via
+ * {@link #conformed()} when their sizes match.
+ */
+public class StoredPaymentsQueueConformer extends QueueConformer<StoredPayment> {
+  @Inject StoredPaymentsQueueConformer(RedundantStoredPaymentsQueue redundantQueue,
+      QueueConformer.TapeQueueListener<StoredPayment> tapeQueueListener, MainThread mainThread,
+      CorruptQueueRecorder corruptQueueRecorder) {
+    super(redundantQueue.getTapeQueue(), redundantQueue.getSqliteQueue(), tapeQueueListener,
+        mainThread, corruptQueueRecorder);
+  }
+}
