@@ -107,7 +107,7 @@ object ItemSorter {
     internal var hasCartLevelDiningOption: Boolean
 
     init {
-      val itemDiningOption = item.getSelectedDiningOption()
+      val itemDiningOption = item.selectedDiningOption
       if (itemDiningOption != null) {
         // This uses plain equality, unlike the ordinal-and-name match used for grouping.
         hasCartLevelDiningOption = itemDiningOption == cartDiningOption

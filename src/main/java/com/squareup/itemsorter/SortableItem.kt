@@ -5,7 +5,7 @@ package com.squareup.itemsorter
  * the option gives back the item that carries it.
  */
 interface SortableItem<I : SortableItem<I, D>, D : SortableDiningOption> {
-  fun getSelectedDiningOption(): D?
+  val selectedDiningOption: D?
 
   fun setSelectedDiningOption(diningOption: D): I
 }

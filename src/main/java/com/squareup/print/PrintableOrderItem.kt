@@ -2,12 +2,13 @@ package com.squareup.print
 
 import com.squareup.checkout.DiningOption
 import com.squareup.checkout.OrderDestination
+import com.squareup.itemsorter.SortableItem
 import com.squareup.protos.client.IdPair
 import com.squareup.protos.common.Money
 import com.squareup.util.Res
 
 /** An item of an order as tickets and receipts print it, whatever model the order comes from. */
-interface PrintableOrderItem {
+interface PrintableOrderItem : SortableItem<PrintableOrderItem, DiningOption> {
   val categoryId: String?
   val isUncategorized: Boolean
   val destination: OrderDestination?
@@ -25,7 +26,7 @@ interface PrintableOrderItem {
   val quantityAsString: String
   val notes: String?
   val isComped: Boolean
-  val selectedDiningOption: DiningOption?
+  override val selectedDiningOption: DiningOption?
   val isTaxed: Boolean
   fun quantityPrecision(res: Res): Int
   fun quantityEntrySuffix(res: Res): String

@@ -16,7 +16,7 @@ class ItemSorterTest {
     val label: String,
     val option: Option?
   ) : SortableItem<Item, Option> {
-    override fun getSelectedDiningOption(): Option? = option
+    override val selectedDiningOption: Option? get() = option
 
     override fun setSelectedDiningOption(diningOption: Option): Item = copy(option = diningOption)
   }

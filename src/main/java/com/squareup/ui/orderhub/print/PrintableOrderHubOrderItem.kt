@@ -71,6 +71,9 @@ open class PrintableOrderHubOrderItem(
 
   override val selectedDiningOption: DiningOption? = null
 
+  /** A line item of the order hub holds no dining option: tickets print the group's instead. */
+  override fun setSelectedDiningOption(diningOption: DiningOption): PrintableOrderItem = this
+
   override val isTaxed: Boolean = lineItem.appliedTaxes.isNotEmpty()
 
   override fun quantityPrecision(res: Res): Int = lineItem.unitDisplayData(res).quantityPrecision
