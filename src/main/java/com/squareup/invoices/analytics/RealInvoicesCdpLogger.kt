@@ -27,10 +27,10 @@ class RealInvoicesCdpLogger @Inject constructor(
         cdpClient.log(
             CdpMessage.Track(
                 entity = CdpEntity.ofType("merchant", merchantToken, emptyMap()),
-                name = invoicesClickEvent.eventName,
+                eventName = invoicesClickEvent.eventName,
                 properties =
-                    (invoicesClickEvent.mobile_event_properties_properties ?: mapOf()) +
-                        ("feature" to invoicesClickEvent.feature)
+                    ((invoicesClickEvent.mobile_event_properties_properties ?: mapOf()) +
+                        ("feature" to invoicesClickEvent.feature)) as Map<String, Any>
             )
         )
     }
@@ -44,10 +44,10 @@ class RealInvoicesCdpLogger @Inject constructor(
         cdpClient.log(
             CdpMessage.Track(
                 entity = CdpEntity.ofType("merchant", merchantToken, emptyMap()),
-                name = invoicesViewEvent.eventName,
+                eventName = invoicesViewEvent.eventName,
                 properties =
-                    (invoicesViewEvent.mobile_event_properties_properties ?: mapOf()) +
-                        ("feature" to invoicesViewEvent.feature)
+                    ((invoicesViewEvent.mobile_event_properties_properties ?: mapOf()) +
+                        ("feature" to invoicesViewEvent.feature)) as Map<String, Any>
             )
         )
     }
