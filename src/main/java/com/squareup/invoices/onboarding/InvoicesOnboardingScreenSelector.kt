@@ -19,7 +19,7 @@ internal class InvoicesOnboardingScreenSelector @Inject constructor(
    * INVOICES_APP_ONBOARDING_FLOW feature; otherwise the standard onboarding first screen is kept.
    */
   override fun getFirstScreen(): ContainerTreeKey =
-    if (shouldShowCustomFirstScreen(this, modelHolder, features, Features.Feature.INVOICES_APP_ONBOARDING_FLOW)) {
+    if (shouldShowCustomFirstScreen(modelHolder, features, Features.Feature.INVOICES_APP_ONBOARDING_FLOW)) {
       InvoicesBusinessNameScreen
     } else {
       onboardingActivityRunner.firstScreen

@@ -4,7 +4,7 @@ import com.squareup.features.invoices.widgets.SectionElement
 import com.squareup.protos.client.invoice.InvoiceDisplayDetails
 import javax.inject.Inject
 
-internal class InvoiceDetailTimelineDataFactory @Inject constructor() {
+class InvoiceDetailTimelineDataFactory @Inject constructor() {
 
   fun create(
     invoice: InvoiceDisplayDetails,

@@ -11,7 +11,7 @@ import com.squareup.camerahelper.CameraHelper
 import com.squareup.container.ContainerTreeKey
 import com.squareup.container.goFromTo
 import com.squareup.dagger.SingleIn
-import com.squareup.eventstream.v2.AppEvent
+import com.squareup.eventstream.v1.EventStreamEvent
 import com.squareup.invoices.analytics.InvoicesCdpLogger
 import com.squareup.invoices.analytics.InvoicesViewEvent
 import com.squareup.invoices.analytics.OnboardingAddLogo
@@ -136,9 +136,9 @@ class InvoicesOnboardingRunner @Inject constructor(
       .observeOn(mainScheduler)
       .map {
         InvoicesLogoScreenData(
-          isLoading = it.first,
-          logo = it.second.logo,
-          showBack = canShowBackButton(InvoicesLogoScreen)
+          isBusy = it.first,
+          logoResult = it.second.logo,
+          canGoBack = canShowBackButton(InvoicesLogoScreen)
         )
       }
   }
@@ -152,11 +152,11 @@ class InvoicesOnboardingRunner @Inject constructor(
           // entry.
           BusyData.NotBusy -> CustomizationData(
             res.getString(R.string.invoices_onboarding_title),
-            showBack = true,
-            logo = onboardingData.logo,
-            colors = colorGridColors,
+            showPrimaryButton = true,
+            logoResult = onboardingData.logo,
+            colorGridColors = colorGridColors,
             selectedColorResult = SelectedColor(
-              colorInt = onboardingData.colorInt.orElse(Colors.parseHex(colorGridColors.first().colorHex))
+              colorInt = onboardingData.colorInt.valueOrNull ?: Colors.parseHex(colorGridColors.first().colorHex)
             ),
             previewData = invoicesOnboardingHelper.getPreviewData(onboardingData.businessName)
           )
@@ -226,13 +226,12 @@ class InvoicesOnboardingRunner @Inject constructor(
     onInvoicesOnboardingFinished()
   }
 
-  override fun getCustomizationAnalyticsName(): ViewEvent {
-    return InvoicesOnboardingViewEvent(InvoicesOnboardingViewName.ONBOARDING_CUSTOMIZATION)
-  }
+  override val customizationAnalyticsName: ViewEvent
+    get() = InvoicesOnboardingViewEvent(InvoicesOnboardingViewName.ONBOARDING_CUSTOMIZATION)
 
-  override fun getAnalyticsAppEvent(): AppEvent = OnboardingCustomizeYourInvoice
+  override val analyticsAppEvent: EventStreamEvent? get() = OnboardingCustomizeYourInvoice
 
-  override fun getInvoicesViewEvent(): InvoicesViewEvent = OnboardingCustomizeYourInvoice
+  override val invoicesViewEvent: InvoicesViewEvent get() = OnboardingCustomizeYourInvoice
 
   /**
    * Only a loaded bitmap counts; NoLogo or a missing relay value gives false.
@@ -244,8 +243,8 @@ class InvoicesOnboardingRunner @Inject constructor(
   }
 
   private fun init() {
-    onboardingActivityRunner.hasCompletedBusinessInfo = true
-    cameraHelper.listener = cameraListener
+    onboardingActivityRunner.setHasCompletedBusinessInfo(true)
+    cameraHelper.setListener(cameraListener)
     // Seeds merchantProfileState, which the upload later receives, from the stored merchant
     // profile settings.
     merchantProfileState.loadFrom(

@@ -30,7 +30,7 @@ object InvoicesOnboardingScope : InLoggedInOnboardingScope(), RegistersInScope {
 
   @Suppress("UNCHECKED_CAST")
   @JvmField val CREATOR: Parcelable.Creator<InvoicesOnboardingScope> =
-    object : ContainerTreeKey.PathCreator() {
+    object : ContainerTreeKey.PathCreator<ContainerTreeKey>() {
       override fun newArray(size: Int): Array<out ContainerTreeKey?> =
         arrayOfNulls<InvoicesOnboardingScope>(size)
 

@@ -28,11 +28,10 @@ object InvoicesBusinessNameScreen : InInvoicesOnboardingScope(),
         .invoicesBusinessNameCoordinator()
   }
 
-  override fun getSoftInputMode(): SoftInputMode {
-    // On phones the keyboard is always shown and the window resizes, so the name field stays
-    // visible.
-    return SoftInputMode.ALWAYS_SHOW_RESIZE
-  }
+  // On phones the keyboard is always shown and the window resizes, so the name field stays
+  // visible.
+  override val softInputMode: SoftInputMode
+    get() = SoftInputMode.ALWAYS_SHOW_RESIZE
 
   interface Runner {
     fun onBusinessNameEntered(businessName: String)
@@ -40,7 +39,7 @@ object InvoicesBusinessNameScreen : InInvoicesOnboardingScope(),
 
   @Suppress("UNCHECKED_CAST")
   @JvmField val CREATOR: Parcelable.Creator<InvoicesBusinessNameScreen> =
-    object : ContainerTreeKey.PathCreator() {
+    object : ContainerTreeKey.PathCreator<ContainerTreeKey>() {
       override fun newArray(size: Int): Array<out ContainerTreeKey?> =
         arrayOfNulls<InvoicesBusinessNameScreen>(size)
 

@@ -69,7 +69,7 @@ class InvoicesCustomizationCoordinator @Inject constructor(
     super.attach(view)
     bindViews(view)
 
-    setBackHandler(view) { runner.exitScreen() }
+    view.setBackHandler { runner.exitScreen() }
 
     colorGrid.setColorViewBackground(R.drawable.color_picker_background)
     colorGrid.setOnColorChangeListener { hexColor ->
@@ -104,7 +104,7 @@ class InvoicesCustomizationCoordinator @Inject constructor(
           // Runs after the grid is filled, so the selected hex can match one of its entries.
           setSelectedColor(data.selectedColorResult)
           invoicePreviewBusinessName.text = data.previewData.businessName
-          customizationDataContainer.fadeIn(shortAnimTime)
+          customizationDataContainer.fadeIn(shortAnimTime.toLong())
         }
         .disposeOnDetach(view)
 
@@ -143,6 +143,7 @@ class InvoicesCustomizationCoordinator @Inject constructor(
     // Any other result leaves the grid's selection unchanged.
     when (selectedColorResult) {
       is SelectedColor -> colorGrid.setSelectedColor(Colors.toRGBHex(selectedColorResult.colorInt))
+      else -> {}
     }
   }
 

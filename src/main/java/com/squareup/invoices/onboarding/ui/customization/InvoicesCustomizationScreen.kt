@@ -12,7 +12,7 @@ import com.squareup.container.LayoutScreen
 import com.squareup.coordinators.Coordinator
 import com.squareup.coordinators.CoordinatorProvider
 import com.squareup.dagger.Components
-import com.squareup.eventstream.v2.AppEvent
+import com.squareup.eventstream.v1.EventStreamEvent
 import com.squareup.invoices.analytics.InvoicesViewEvent
 import com.squareup.invoices.onboarding.ui.LogoResult
 import com.squareup.invoicesapp.onboarding.R
@@ -49,7 +49,7 @@ class InvoicesCustomizationScreen(private val parentKey: RegisterTreeKey) :
 
     interface Runner {
         val invoicesViewEvent: InvoicesViewEvent
-        val analyticsAppEvent: AppEvent
+        val analyticsAppEvent: EventStreamEvent?
         fun exitScreen()
         val customizationAnalyticsName: ViewEvent
         fun onInvoiceCustomized(colorInt: Int)

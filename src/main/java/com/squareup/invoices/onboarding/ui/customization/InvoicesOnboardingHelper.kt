@@ -54,7 +54,7 @@ class InvoicesOnboardingHelper @Inject constructor(
     return InvoiceCustomizationPreviewData(
         clock.gregorianCalenderInstance,
         MoneyBuilder.of(10_000L, defaultCurrencyCode),
-        businessName.orElse("")
+        businessName.valueOrNull ?: ""
     )
   }
 
