@@ -125,15 +125,15 @@ sealed class EditInvoiceContext : Parcelable {
         // starts with a null rule.
         template.recurrence_schedule_template?.toRecurrenceRule() ?: RecurrenceRule.defaultRecurrenceRule()
       }
-      is EditRecurringSeries -> recurringSeriesDisplayDetails.getRRuleFromRecurringSeriesDisplayDetails()
-      is DraftRecurringSeries -> recurringSeriesDisplayDetails.getRRuleFromRecurringSeriesDisplayDetails()
+      is EditRecurringSeries -> getRRuleFromRecurringSeriesDisplayDetails(recurringSeriesDisplayDetails)
+      is DraftRecurringSeries -> getRRuleFromRecurringSeriesDisplayDetails(recurringSeriesDisplayDetails)
     }
   }
 
   fun getInitialRelativeServiceDate(): Int? {
     return when (this) {
       is NewSingleInvoice, is EditSingleInvoice, is DraftSingleInvoice, is DuplicatedSingleInvoice -> null
-      is NewRecurringSeries -> template.relative_service_date
+      is NewRecurringSeries -> template.relative_service_date?.toInt()
       is EditRecurringSeries -> recurringSeriesDisplayDetails.recurring_series_template.relative_service_date
       is DraftRecurringSeries -> recurringSeriesDisplayDetails.recurring_series_template.relative_service_date
     }
@@ -249,13 +249,12 @@ sealed class EditInvoiceContext : Parcelable {
     ): Invoice.Builder {
       // Feature flags and country support are read on each call, so the result follows their
       // current values.
-      return createInvoice(
-        invoiceTemplate = template,
-        isEditingAnySeries = isEditingAnySeries,
-        invoiceCreationContext = creationContext,
-        isAcceptedPaymentMethodsFeatureEnabled = features.isEnabled(Features.Feature.INVOICES_ACCEPTED_PAYMENT_METHODS),
-        isAchPaymentsFeatureAvailable = invoiceCountryFeatureSupport.shouldAcceptAchPayments(),
-        isShowServiceDateFeatureEnabled = features.isEnabled(Features.Feature.INVOICES_SHOW_SERVICE_DATE)
+      return template.createInvoice(
+        isInvoiceASeries = isEditingAnySeries,
+        creationContext = creationContext,
+        acceptedTenderTypesEnabled = features.isEnabled(Features.Feature.INVOICES_ACCEPTED_PAYMENT_METHODS),
+        achEnabled = invoiceCountryFeatureSupport.shouldAcceptAchPayments(),
+        dateOfServiceEnabled = features.isEnabled(Features.Feature.INVOICES_SHOW_SERVICE_DATE)
       )
     }
   }

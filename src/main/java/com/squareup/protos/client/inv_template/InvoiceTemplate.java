@@ -122,11 +122,29 @@ public final class InvoiceTemplate extends AndroidMessage<InvoiceTemplate, Invoi
   )
   public final RecurrenceScheduleTemplate recurrence_schedule_template;
 
-  public InvoiceTemplate(String token, String template_name, TemplateType type, Boolean is_default, String invoice_name, String invoice_description, Long relative_send_on, DeliveryMethod delivery_method, Boolean buyer_entered_instrument_enabled, Boolean buyer_entered_shipping_address_enabled, List<TemplatePaymentRequest> payment_requests, CustomFieldList custom_field_wrapper, Long relative_service_date, Cart cart, RecurrenceScheduleTemplate recurrence_schedule_template) {
-    this(token, template_name, type, is_default, invoice_name, invoice_description, relative_send_on, delivery_method, buyer_entered_instrument_enabled, buyer_entered_shipping_address_enabled, payment_requests, custom_field_wrapper, relative_service_date, cart, recurrence_schedule_template, ByteString.EMPTY);
+  @WireField(
+      tag = 16,
+      adapter = "com.squareup.protos.client.invoice.Invoice$AcceptedTenderTypes#ADAPTER"
+  )
+  public final com.squareup.protos.client.invoice.Invoice.AcceptedTenderTypes accepted_tender_types;
+
+  @WireField(
+      tag = 17,
+      adapter = "com.squareup.protos.client.invoice.FileAttachmentList#ADAPTER"
+  )
+  public final com.squareup.protos.client.invoice.FileAttachmentList file_attachments_wrapper;
+
+  @WireField(
+      tag = 18,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String payment_conditions;
+
+  public InvoiceTemplate(String token, String template_name, TemplateType type, Boolean is_default, String invoice_name, String invoice_description, Long relative_send_on, DeliveryMethod delivery_method, Boolean buyer_entered_instrument_enabled, Boolean buyer_entered_shipping_address_enabled, List<TemplatePaymentRequest> payment_requests, CustomFieldList custom_field_wrapper, Long relative_service_date, Cart cart, RecurrenceScheduleTemplate recurrence_schedule_template, com.squareup.protos.client.invoice.Invoice.AcceptedTenderTypes accepted_tender_types, com.squareup.protos.client.invoice.FileAttachmentList file_attachments_wrapper, String payment_conditions) {
+    this(token, template_name, type, is_default, invoice_name, invoice_description, relative_send_on, delivery_method, buyer_entered_instrument_enabled, buyer_entered_shipping_address_enabled, payment_requests, custom_field_wrapper, relative_service_date, cart, recurrence_schedule_template, accepted_tender_types, file_attachments_wrapper, payment_conditions, ByteString.EMPTY);
   }
 
-  public InvoiceTemplate(String token, String template_name, TemplateType type, Boolean is_default, String invoice_name, String invoice_description, Long relative_send_on, DeliveryMethod delivery_method, Boolean buyer_entered_instrument_enabled, Boolean buyer_entered_shipping_address_enabled, List<TemplatePaymentRequest> payment_requests, CustomFieldList custom_field_wrapper, Long relative_service_date, Cart cart, RecurrenceScheduleTemplate recurrence_schedule_template, ByteString unknownFields) {
+  public InvoiceTemplate(String token, String template_name, TemplateType type, Boolean is_default, String invoice_name, String invoice_description, Long relative_send_on, DeliveryMethod delivery_method, Boolean buyer_entered_instrument_enabled, Boolean buyer_entered_shipping_address_enabled, List<TemplatePaymentRequest> payment_requests, CustomFieldList custom_field_wrapper, Long relative_service_date, Cart cart, RecurrenceScheduleTemplate recurrence_schedule_template, com.squareup.protos.client.invoice.Invoice.AcceptedTenderTypes accepted_tender_types, com.squareup.protos.client.invoice.FileAttachmentList file_attachments_wrapper, String payment_conditions, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.token = token;
     this.template_name = template_name;
@@ -143,6 +161,9 @@ public final class InvoiceTemplate extends AndroidMessage<InvoiceTemplate, Invoi
     this.relative_service_date = relative_service_date;
     this.cart = cart;
     this.recurrence_schedule_template = recurrence_schedule_template;
+    this.accepted_tender_types = accepted_tender_types;
+    this.file_attachments_wrapper = file_attachments_wrapper;
+    this.payment_conditions = payment_conditions;
   }
 
   @Override
@@ -163,6 +184,9 @@ public final class InvoiceTemplate extends AndroidMessage<InvoiceTemplate, Invoi
     builder.relative_service_date = relative_service_date;
     builder.cart = cart;
     builder.recurrence_schedule_template = recurrence_schedule_template;
+    builder.accepted_tender_types = accepted_tender_types;
+    builder.file_attachments_wrapper = file_attachments_wrapper;
+    builder.payment_conditions = payment_conditions;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -187,7 +211,10 @@ public final class InvoiceTemplate extends AndroidMessage<InvoiceTemplate, Invoi
         && Internal.equals(custom_field_wrapper, o.custom_field_wrapper)
         && Internal.equals(relative_service_date, o.relative_service_date)
         && Internal.equals(cart, o.cart)
-        && Internal.equals(recurrence_schedule_template, o.recurrence_schedule_template);
+        && Internal.equals(recurrence_schedule_template, o.recurrence_schedule_template)
+        && Internal.equals(accepted_tender_types, o.accepted_tender_types)
+        && Internal.equals(file_attachments_wrapper, o.file_attachments_wrapper)
+        && Internal.equals(payment_conditions, o.payment_conditions);
   }
 
   @Override
@@ -210,6 +237,9 @@ public final class InvoiceTemplate extends AndroidMessage<InvoiceTemplate, Invoi
       result = result * 37 + (relative_service_date != null ? relative_service_date.hashCode() : 0);
       result = result * 37 + (cart != null ? cart.hashCode() : 0);
       result = result * 37 + (recurrence_schedule_template != null ? recurrence_schedule_template.hashCode() : 0);
+      result = result * 37 + (accepted_tender_types != null ? accepted_tender_types.hashCode() : 0);
+      result = result * 37 + (file_attachments_wrapper != null ? file_attachments_wrapper.hashCode() : 0);
+      result = result * 37 + (payment_conditions != null ? payment_conditions.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -233,6 +263,9 @@ public final class InvoiceTemplate extends AndroidMessage<InvoiceTemplate, Invoi
     if (relative_service_date != null) builder.append(", relative_service_date=").append(relative_service_date);
     if (cart != null) builder.append(", cart=").append(cart);
     if (recurrence_schedule_template != null) builder.append(", recurrence_schedule_template=").append(recurrence_schedule_template);
+    if (accepted_tender_types != null) builder.append(", accepted_tender_types=").append(accepted_tender_types);
+    if (file_attachments_wrapper != null) builder.append(", file_attachments_wrapper=").append(file_attachments_wrapper);
+    if (payment_conditions != null) builder.append(", payment_conditions=").append(Internal.sanitize(payment_conditions));
     return builder.replace(0, 2, "InvoiceTemplate{").append('}').toString();
   }
 
@@ -266,6 +299,12 @@ public final class InvoiceTemplate extends AndroidMessage<InvoiceTemplate, Invoi
     public Cart cart;
 
     public RecurrenceScheduleTemplate recurrence_schedule_template;
+
+    public com.squareup.protos.client.invoice.Invoice.AcceptedTenderTypes accepted_tender_types;
+
+    public com.squareup.protos.client.invoice.FileAttachmentList file_attachments_wrapper;
+
+    public String payment_conditions;
 
     public Builder() {
       payment_requests = Internal.newMutableList();
@@ -347,9 +386,24 @@ public final class InvoiceTemplate extends AndroidMessage<InvoiceTemplate, Invoi
       return this;
     }
 
+    public Builder accepted_tender_types(com.squareup.protos.client.invoice.Invoice.AcceptedTenderTypes accepted_tender_types) {
+      this.accepted_tender_types = accepted_tender_types;
+      return this;
+    }
+
+    public Builder file_attachments_wrapper(com.squareup.protos.client.invoice.FileAttachmentList file_attachments_wrapper) {
+      this.file_attachments_wrapper = file_attachments_wrapper;
+      return this;
+    }
+
+    public Builder payment_conditions(String payment_conditions) {
+      this.payment_conditions = payment_conditions;
+      return this;
+    }
+
     @Override
     public InvoiceTemplate build() {
-      return new InvoiceTemplate(token, template_name, type, is_default, invoice_name, invoice_description, relative_send_on, delivery_method, buyer_entered_instrument_enabled, buyer_entered_shipping_address_enabled, payment_requests, custom_field_wrapper, relative_service_date, cart, recurrence_schedule_template, super.buildUnknownFields());
+      return new InvoiceTemplate(token, template_name, type, is_default, invoice_name, invoice_description, relative_send_on, delivery_method, buyer_entered_instrument_enabled, buyer_entered_shipping_address_enabled, payment_requests, custom_field_wrapper, relative_service_date, cart, recurrence_schedule_template, accepted_tender_types, file_attachments_wrapper, payment_conditions, super.buildUnknownFields());
     }
   }
 
@@ -376,6 +430,9 @@ public final class InvoiceTemplate extends AndroidMessage<InvoiceTemplate, Invoi
       size += ProtoAdapter.INT64.encodedSizeWithTag(13, value.relative_service_date);
       size += Cart.ADAPTER.encodedSizeWithTag(14, value.cart);
       size += RecurrenceScheduleTemplate.ADAPTER.encodedSizeWithTag(15, value.recurrence_schedule_template);
+      size += com.squareup.protos.client.invoice.Invoice.AcceptedTenderTypes.ADAPTER.encodedSizeWithTag(16, value.accepted_tender_types);
+      size += com.squareup.protos.client.invoice.FileAttachmentList.ADAPTER.encodedSizeWithTag(17, value.file_attachments_wrapper);
+      size += ProtoAdapter.STRING.encodedSizeWithTag(18, value.payment_conditions);
       return size + value.unknownFields().size();
     }
 
@@ -396,6 +453,9 @@ public final class InvoiceTemplate extends AndroidMessage<InvoiceTemplate, Invoi
       ProtoAdapter.INT64.encodeWithTag(writer, 13, value.relative_service_date);
       Cart.ADAPTER.encodeWithTag(writer, 14, value.cart);
       RecurrenceScheduleTemplate.ADAPTER.encodeWithTag(writer, 15, value.recurrence_schedule_template);
+      com.squareup.protos.client.invoice.Invoice.AcceptedTenderTypes.ADAPTER.encodeWithTag(writer, 16, value.accepted_tender_types);
+      com.squareup.protos.client.invoice.FileAttachmentList.ADAPTER.encodeWithTag(writer, 17, value.file_attachments_wrapper);
+      ProtoAdapter.STRING.encodeWithTag(writer, 18, value.payment_conditions);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -434,6 +494,9 @@ public final class InvoiceTemplate extends AndroidMessage<InvoiceTemplate, Invoi
           case 13: builder.relative_service_date(ProtoAdapter.INT64.decode(reader)); break;
           case 14: builder.cart(Cart.ADAPTER.decode(reader)); break;
           case 15: builder.recurrence_schedule_template(RecurrenceScheduleTemplate.ADAPTER.decode(reader)); break;
+          case 16: builder.accepted_tender_types(com.squareup.protos.client.invoice.Invoice.AcceptedTenderTypes.ADAPTER.decode(reader)); break;
+          case 17: builder.file_attachments_wrapper(com.squareup.protos.client.invoice.FileAttachmentList.ADAPTER.decode(reader)); break;
+          case 18: builder.payment_conditions(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }

@@ -162,11 +162,23 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
   )
   public final com.squareup.protos.client.invoice.AssociatedContracts associated_contracts;
 
-  public Invoice(IdPair id_pair, String version, String invoice_name, String merchant_invoice_number, String description, InvoiceContact payer, List<String> additional_recipient_email, Cart cart, List<PaymentRequest> payment_request, DeliveryMethod delivery_method, List<InvoiceReminderConfig> automatic_reminder_config, Boolean automatic_reminders_enabled, List<FileAttachmentMetadata> attachment, YearMonthDay scheduled_at, YearMonthDay service_date, CustomFieldList custom_field_wrapper, Boolean buyer_entered_instrument_enabled, Boolean buyer_entered_automatic_charge_enroll_enabled, Boolean buyer_entered_shipping_address_enabled, String instrument_token, com.squareup.protos.client.invoice.AssociatedContracts associated_contracts) {
-    this(id_pair, version, invoice_name, merchant_invoice_number, description, payer, additional_recipient_email, cart, payment_request, delivery_method, automatic_reminder_config, automatic_reminders_enabled, attachment, scheduled_at, service_date, custom_field_wrapper, buyer_entered_instrument_enabled, buyer_entered_automatic_charge_enroll_enabled, buyer_entered_shipping_address_enabled, instrument_token, associated_contracts, ByteString.EMPTY);
+  @WireField(
+      tag = 22,
+      adapter = "com.squareup.protos.client.invoice.Invoice$AcceptedTenderTypes#ADAPTER"
+  )
+  public final AcceptedTenderTypes accepted_tender_types;
+
+  @WireField(
+      tag = 23,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String payment_conditions;
+
+  public Invoice(IdPair id_pair, String version, String invoice_name, String merchant_invoice_number, String description, InvoiceContact payer, List<String> additional_recipient_email, Cart cart, List<PaymentRequest> payment_request, DeliveryMethod delivery_method, List<InvoiceReminderConfig> automatic_reminder_config, Boolean automatic_reminders_enabled, List<FileAttachmentMetadata> attachment, YearMonthDay scheduled_at, YearMonthDay service_date, CustomFieldList custom_field_wrapper, Boolean buyer_entered_instrument_enabled, Boolean buyer_entered_automatic_charge_enroll_enabled, Boolean buyer_entered_shipping_address_enabled, String instrument_token, com.squareup.protos.client.invoice.AssociatedContracts associated_contracts, AcceptedTenderTypes accepted_tender_types, String payment_conditions) {
+    this(id_pair, version, invoice_name, merchant_invoice_number, description, payer, additional_recipient_email, cart, payment_request, delivery_method, automatic_reminder_config, automatic_reminders_enabled, attachment, scheduled_at, service_date, custom_field_wrapper, buyer_entered_instrument_enabled, buyer_entered_automatic_charge_enroll_enabled, buyer_entered_shipping_address_enabled, instrument_token, associated_contracts, accepted_tender_types, payment_conditions, ByteString.EMPTY);
   }
 
-  public Invoice(IdPair id_pair, String version, String invoice_name, String merchant_invoice_number, String description, InvoiceContact payer, List<String> additional_recipient_email, Cart cart, List<PaymentRequest> payment_request, DeliveryMethod delivery_method, List<InvoiceReminderConfig> automatic_reminder_config, Boolean automatic_reminders_enabled, List<FileAttachmentMetadata> attachment, YearMonthDay scheduled_at, YearMonthDay service_date, CustomFieldList custom_field_wrapper, Boolean buyer_entered_instrument_enabled, Boolean buyer_entered_automatic_charge_enroll_enabled, Boolean buyer_entered_shipping_address_enabled, String instrument_token, com.squareup.protos.client.invoice.AssociatedContracts associated_contracts, ByteString unknownFields) {
+  public Invoice(IdPair id_pair, String version, String invoice_name, String merchant_invoice_number, String description, InvoiceContact payer, List<String> additional_recipient_email, Cart cart, List<PaymentRequest> payment_request, DeliveryMethod delivery_method, List<InvoiceReminderConfig> automatic_reminder_config, Boolean automatic_reminders_enabled, List<FileAttachmentMetadata> attachment, YearMonthDay scheduled_at, YearMonthDay service_date, CustomFieldList custom_field_wrapper, Boolean buyer_entered_instrument_enabled, Boolean buyer_entered_automatic_charge_enroll_enabled, Boolean buyer_entered_shipping_address_enabled, String instrument_token, com.squareup.protos.client.invoice.AssociatedContracts associated_contracts, AcceptedTenderTypes accepted_tender_types, String payment_conditions, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id_pair = id_pair;
     this.version = version;
@@ -189,6 +201,8 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
     this.buyer_entered_shipping_address_enabled = buyer_entered_shipping_address_enabled;
     this.instrument_token = instrument_token;
     this.associated_contracts = associated_contracts;
+    this.accepted_tender_types = accepted_tender_types;
+    this.payment_conditions = payment_conditions;
   }
 
   @Override
@@ -215,6 +229,8 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
     builder.buyer_entered_shipping_address_enabled = buyer_entered_shipping_address_enabled;
     builder.instrument_token = instrument_token;
     builder.associated_contracts = associated_contracts;
+    builder.accepted_tender_types = accepted_tender_types;
+    builder.payment_conditions = payment_conditions;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -245,7 +261,9 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
         && Internal.equals(buyer_entered_automatic_charge_enroll_enabled, o.buyer_entered_automatic_charge_enroll_enabled)
         && Internal.equals(buyer_entered_shipping_address_enabled, o.buyer_entered_shipping_address_enabled)
         && Internal.equals(instrument_token, o.instrument_token)
-        && Internal.equals(associated_contracts, o.associated_contracts);
+        && Internal.equals(associated_contracts, o.associated_contracts)
+        && Internal.equals(accepted_tender_types, o.accepted_tender_types)
+        && Internal.equals(payment_conditions, o.payment_conditions);
   }
 
   @Override
@@ -274,6 +292,8 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
       result = result * 37 + (buyer_entered_shipping_address_enabled != null ? buyer_entered_shipping_address_enabled.hashCode() : 0);
       result = result * 37 + (instrument_token != null ? instrument_token.hashCode() : 0);
       result = result * 37 + (associated_contracts != null ? associated_contracts.hashCode() : 0);
+      result = result * 37 + (accepted_tender_types != null ? accepted_tender_types.hashCode() : 0);
+      result = result * 37 + (payment_conditions != null ? payment_conditions.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -303,6 +323,8 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
     if (buyer_entered_shipping_address_enabled != null) builder.append(", buyer_entered_shipping_address_enabled=").append(buyer_entered_shipping_address_enabled);
     if (instrument_token != null) builder.append(", instrument_token=").append(Internal.sanitize(instrument_token));
     if (associated_contracts != null) builder.append(", associated_contracts=").append(associated_contracts);
+    if (accepted_tender_types != null) builder.append(", accepted_tender_types=").append(accepted_tender_types);
+    if (payment_conditions != null) builder.append(", payment_conditions=").append(Internal.sanitize(payment_conditions));
     return builder.replace(0, 2, "Invoice{").append('}').toString();
   }
 
@@ -348,6 +370,10 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
     public String instrument_token;
 
     public com.squareup.protos.client.invoice.AssociatedContracts associated_contracts;
+
+    public AcceptedTenderTypes accepted_tender_types;
+
+    public String payment_conditions;
 
     public Builder() {
       additional_recipient_email = Internal.newMutableList();
@@ -465,9 +491,19 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
       return this;
     }
 
+    public Builder accepted_tender_types(AcceptedTenderTypes accepted_tender_types) {
+      this.accepted_tender_types = accepted_tender_types;
+      return this;
+    }
+
+    public Builder payment_conditions(String payment_conditions) {
+      this.payment_conditions = payment_conditions;
+      return this;
+    }
+
     @Override
     public Invoice build() {
-      return new Invoice(id_pair, version, invoice_name, merchant_invoice_number, description, payer, additional_recipient_email, cart, payment_request, delivery_method, automatic_reminder_config, automatic_reminders_enabled, attachment, scheduled_at, service_date, custom_field_wrapper, buyer_entered_instrument_enabled, buyer_entered_automatic_charge_enroll_enabled, buyer_entered_shipping_address_enabled, instrument_token, associated_contracts, super.buildUnknownFields());
+      return new Invoice(id_pair, version, invoice_name, merchant_invoice_number, description, payer, additional_recipient_email, cart, payment_request, delivery_method, automatic_reminder_config, automatic_reminders_enabled, attachment, scheduled_at, service_date, custom_field_wrapper, buyer_entered_instrument_enabled, buyer_entered_automatic_charge_enroll_enabled, buyer_entered_shipping_address_enabled, instrument_token, associated_contracts, accepted_tender_types, payment_conditions, super.buildUnknownFields());
     }
   }
 
@@ -500,6 +536,8 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
       size += ProtoAdapter.BOOL.encodedSizeWithTag(19, value.buyer_entered_shipping_address_enabled);
       size += ProtoAdapter.STRING.encodedSizeWithTag(20, value.instrument_token);
       size += com.squareup.protos.client.invoice.AssociatedContracts.ADAPTER.encodedSizeWithTag(21, value.associated_contracts);
+      size += AcceptedTenderTypes.ADAPTER.encodedSizeWithTag(22, value.accepted_tender_types);
+      size += ProtoAdapter.STRING.encodedSizeWithTag(23, value.payment_conditions);
       return size + value.unknownFields().size();
     }
 
@@ -526,6 +564,8 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
       ProtoAdapter.BOOL.encodeWithTag(writer, 19, value.buyer_entered_shipping_address_enabled);
       ProtoAdapter.STRING.encodeWithTag(writer, 20, value.instrument_token);
       com.squareup.protos.client.invoice.AssociatedContracts.ADAPTER.encodeWithTag(writer, 21, value.associated_contracts);
+      AcceptedTenderTypes.ADAPTER.encodeWithTag(writer, 22, value.accepted_tender_types);
+      ProtoAdapter.STRING.encodeWithTag(writer, 23, value.payment_conditions);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -563,6 +603,8 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
           case 19: builder.buyer_entered_shipping_address_enabled(ProtoAdapter.BOOL.decode(reader)); break;
           case 20: builder.instrument_token(ProtoAdapter.STRING.decode(reader)); break;
           case 21: builder.associated_contracts(com.squareup.protos.client.invoice.AssociatedContracts.ADAPTER.decode(reader)); break;
+          case 22: builder.accepted_tender_types(AcceptedTenderTypes.ADAPTER.decode(reader)); break;
+          case 23: builder.payment_conditions(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -589,6 +631,169 @@ public final class Invoice extends AndroidMessage<Invoice, Invoice.Builder> {
       }
       builder.clearUnknownFields();
       return builder.build();
+    }
+  }
+
+  /**
+   * Which tenders the customer may pay the invoice with.
+   */
+  public static final class AcceptedTenderTypes extends AndroidMessage<AcceptedTenderTypes, AcceptedTenderTypes.Builder> {
+    public static final ProtoAdapter<AcceptedTenderTypes> ADAPTER = new ProtoAdapter_AcceptedTenderTypes();
+
+    public static final Parcelable.Creator<AcceptedTenderTypes> CREATOR = AndroidMessage.newCreator(ADAPTER);
+
+    private static final long serialVersionUID = 0L;
+
+    @WireField(
+        tag = 1,
+        adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+    )
+    public final Boolean gift_card;
+
+    @WireField(
+        tag = 2,
+        adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+    )
+    public final Boolean credit_or_debit_card;
+
+    @WireField(
+        tag = 3,
+        adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+    )
+    public final Boolean bank_transfer;
+
+    public AcceptedTenderTypes(Boolean gift_card, Boolean credit_or_debit_card, Boolean bank_transfer) {
+      this(gift_card, credit_or_debit_card, bank_transfer, ByteString.EMPTY);
+    }
+
+    public AcceptedTenderTypes(Boolean gift_card, Boolean credit_or_debit_card, Boolean bank_transfer, ByteString unknownFields) {
+      super(ADAPTER, unknownFields);
+      this.gift_card = gift_card;
+      this.credit_or_debit_card = credit_or_debit_card;
+      this.bank_transfer = bank_transfer;
+    }
+
+    @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.gift_card = gift_card;
+      builder.credit_or_debit_card = credit_or_debit_card;
+      builder.bank_transfer = bank_transfer;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      if (other == this) return true;
+      if (!(other instanceof AcceptedTenderTypes)) return false;
+      AcceptedTenderTypes o = (AcceptedTenderTypes) other;
+      return unknownFields().equals(o.unknownFields())
+          && Internal.equals(gift_card, o.gift_card)
+          && Internal.equals(credit_or_debit_card, o.credit_or_debit_card)
+          && Internal.equals(bank_transfer, o.bank_transfer);
+    }
+
+    @Override
+    public int hashCode() {
+      int result = hashCode;
+      if (result == 0) {
+        result = unknownFields().hashCode();
+        result = result * 37 + (gift_card != null ? gift_card.hashCode() : 0);
+        result = result * 37 + (credit_or_debit_card != null ? credit_or_debit_card.hashCode() : 0);
+        result = result * 37 + (bank_transfer != null ? bank_transfer.hashCode() : 0);
+        hashCode = result;
+      }
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder builder = new StringBuilder();
+      if (gift_card != null) builder.append(", gift_card=").append(gift_card);
+      if (credit_or_debit_card != null) builder.append(", credit_or_debit_card=").append(credit_or_debit_card);
+      if (bank_transfer != null) builder.append(", bank_transfer=").append(bank_transfer);
+      return builder.replace(0, 2, "AcceptedTenderTypes{").append('}').toString();
+    }
+
+    public static final class Builder extends Message.Builder<AcceptedTenderTypes, Builder> {
+      public Boolean gift_card;
+
+      public Boolean credit_or_debit_card;
+
+      public Boolean bank_transfer;
+
+      public Builder() {
+      }
+
+      public Builder gift_card(Boolean gift_card) {
+        this.gift_card = gift_card;
+        return this;
+      }
+
+      public Builder credit_or_debit_card(Boolean credit_or_debit_card) {
+        this.credit_or_debit_card = credit_or_debit_card;
+        return this;
+      }
+
+      public Builder bank_transfer(Boolean bank_transfer) {
+        this.bank_transfer = bank_transfer;
+        return this;
+      }
+
+      @Override
+      public AcceptedTenderTypes build() {
+        return new AcceptedTenderTypes(gift_card, credit_or_debit_card, bank_transfer, super.buildUnknownFields());
+      }
+    }
+
+    private static final class ProtoAdapter_AcceptedTenderTypes extends ProtoAdapter<AcceptedTenderTypes> {
+      public ProtoAdapter_AcceptedTenderTypes() {
+        super(FieldEncoding.LENGTH_DELIMITED, AcceptedTenderTypes.class,
+            "type.googleapis.com/squareup.client.invoice.Invoice.AcceptedTenderTypes", Syntax.PROTO_2, null);
+      }
+
+      @Override
+      public int encodedSize(AcceptedTenderTypes value) {
+        int size = 0;
+        size += ProtoAdapter.BOOL.encodedSizeWithTag(1, value.gift_card);
+        size += ProtoAdapter.BOOL.encodedSizeWithTag(2, value.credit_or_debit_card);
+        size += ProtoAdapter.BOOL.encodedSizeWithTag(3, value.bank_transfer);
+        return size + value.unknownFields().size();
+      }
+
+      @Override
+      public void encode(ProtoWriter writer, AcceptedTenderTypes value) throws IOException {
+        ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.gift_card);
+        ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.credit_or_debit_card);
+        ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.bank_transfer);
+        writer.writeBytes(value.unknownFields());
+      }
+
+      @Override
+      public AcceptedTenderTypes decode(ProtoReader reader) throws IOException {
+        Builder builder = new Builder();
+        long token = reader.beginMessage();
+        for (int tag; (tag = reader.nextTag()) != -1;) {
+          switch (tag) {
+            case 1: builder.gift_card(ProtoAdapter.BOOL.decode(reader)); break;
+            case 2: builder.credit_or_debit_card(ProtoAdapter.BOOL.decode(reader)); break;
+            case 3: builder.bank_transfer(ProtoAdapter.BOOL.decode(reader)); break;
+            default: {
+              reader.readUnknownField(tag);
+            }
+          }
+        }
+        builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+        return builder.build();
+      }
+
+      @Override
+      public AcceptedTenderTypes redact(AcceptedTenderTypes value) {
+        Builder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
+      }
     }
   }
 }

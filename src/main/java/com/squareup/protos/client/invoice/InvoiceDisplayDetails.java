@@ -115,11 +115,23 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
   )
   public final com.squareup.protos.common.Money next_payment_amount;
 
-  public InvoiceDisplayDetails(DisplayState display_state, Boolean is_archived, List<InvoiceTenderDetails> payments, Invoice invoice, List<InvoiceRefund> refund, InvoiceTimeline invoice_timeline, List<InvoiceEvent> event, List<PaymentRequestState> payment_request_state, com.squareup.protos.client.ISO8601Date sort_date, com.squareup.protos.client.invoice.FeatureAvailability feature_availability, com.squareup.protos.client.ISO8601Date sent_at, com.squareup.protos.client.IdPair bill_id_pair, com.squareup.protos.common.Money next_payment_amount) {
-    this(display_state, is_archived, payments, invoice, refund, invoice_timeline, event, payment_request_state, sort_date, feature_availability, sent_at, bill_id_pair, next_payment_amount, ByteString.EMPTY);
+  @WireField(
+      tag = 14,
+      adapter = "com.squareup.protos.client.invoice.SeriesDetails#ADAPTER"
+  )
+  public final SeriesDetails series_details;
+
+  @WireField(
+      tag = 15,
+      adapter = "com.squareup.protos.client.invoice.InstrumentTenderDetails#ADAPTER"
+  )
+  public final InstrumentTenderDetails instrument_tender_details;
+
+  public InvoiceDisplayDetails(DisplayState display_state, Boolean is_archived, List<InvoiceTenderDetails> payments, Invoice invoice, List<InvoiceRefund> refund, InvoiceTimeline invoice_timeline, List<InvoiceEvent> event, List<PaymentRequestState> payment_request_state, com.squareup.protos.client.ISO8601Date sort_date, com.squareup.protos.client.invoice.FeatureAvailability feature_availability, com.squareup.protos.client.ISO8601Date sent_at, com.squareup.protos.client.IdPair bill_id_pair, com.squareup.protos.common.Money next_payment_amount, SeriesDetails series_details, InstrumentTenderDetails instrument_tender_details) {
+    this(display_state, is_archived, payments, invoice, refund, invoice_timeline, event, payment_request_state, sort_date, feature_availability, sent_at, bill_id_pair, next_payment_amount, series_details, instrument_tender_details, ByteString.EMPTY);
   }
 
-  public InvoiceDisplayDetails(DisplayState display_state, Boolean is_archived, List<InvoiceTenderDetails> payments, Invoice invoice, List<InvoiceRefund> refund, InvoiceTimeline invoice_timeline, List<InvoiceEvent> event, List<PaymentRequestState> payment_request_state, com.squareup.protos.client.ISO8601Date sort_date, com.squareup.protos.client.invoice.FeatureAvailability feature_availability, com.squareup.protos.client.ISO8601Date sent_at, com.squareup.protos.client.IdPair bill_id_pair, com.squareup.protos.common.Money next_payment_amount, ByteString unknownFields) {
+  public InvoiceDisplayDetails(DisplayState display_state, Boolean is_archived, List<InvoiceTenderDetails> payments, Invoice invoice, List<InvoiceRefund> refund, InvoiceTimeline invoice_timeline, List<InvoiceEvent> event, List<PaymentRequestState> payment_request_state, com.squareup.protos.client.ISO8601Date sort_date, com.squareup.protos.client.invoice.FeatureAvailability feature_availability, com.squareup.protos.client.ISO8601Date sent_at, com.squareup.protos.client.IdPair bill_id_pair, com.squareup.protos.common.Money next_payment_amount, SeriesDetails series_details, InstrumentTenderDetails instrument_tender_details, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.display_state = display_state;
     this.is_archived = is_archived;
@@ -134,6 +146,8 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
     this.sent_at = sent_at;
     this.bill_id_pair = bill_id_pair;
     this.next_payment_amount = next_payment_amount;
+    this.series_details = series_details;
+    this.instrument_tender_details = instrument_tender_details;
   }
 
   @Override
@@ -152,6 +166,8 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
     builder.sent_at = sent_at;
     builder.bill_id_pair = bill_id_pair;
     builder.next_payment_amount = next_payment_amount;
+    builder.series_details = series_details;
+    builder.instrument_tender_details = instrument_tender_details;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -174,7 +190,9 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
         && Internal.equals(feature_availability, o.feature_availability)
         && Internal.equals(sent_at, o.sent_at)
         && Internal.equals(bill_id_pair, o.bill_id_pair)
-        && Internal.equals(next_payment_amount, o.next_payment_amount);
+        && Internal.equals(next_payment_amount, o.next_payment_amount)
+        && Internal.equals(series_details, o.series_details)
+        && Internal.equals(instrument_tender_details, o.instrument_tender_details);
   }
 
   @Override
@@ -195,6 +213,8 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       result = result * 37 + (sent_at != null ? sent_at.hashCode() : 0);
       result = result * 37 + (bill_id_pair != null ? bill_id_pair.hashCode() : 0);
       result = result * 37 + (next_payment_amount != null ? next_payment_amount.hashCode() : 0);
+      result = result * 37 + (series_details != null ? series_details.hashCode() : 0);
+      result = result * 37 + (instrument_tender_details != null ? instrument_tender_details.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -216,6 +236,8 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
     if (sent_at != null) builder.append(", sent_at=").append(sent_at);
     if (bill_id_pair != null) builder.append(", bill_id_pair=").append(bill_id_pair);
     if (next_payment_amount != null) builder.append(", next_payment_amount=").append(next_payment_amount);
+    if (series_details != null) builder.append(", series_details=").append(series_details);
+    if (instrument_tender_details != null) builder.append(", instrument_tender_details=").append(instrument_tender_details);
     return builder.replace(0, 2, "InvoiceDisplayDetails{").append('}').toString();
   }
 
@@ -245,6 +267,10 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
     public com.squareup.protos.client.IdPair bill_id_pair;
 
     public com.squareup.protos.common.Money next_payment_amount;
+
+    public SeriesDetails series_details;
+
+    public InstrumentTenderDetails instrument_tender_details;
 
     public Builder() {
       payments = Internal.newMutableList();
@@ -322,9 +348,19 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       return this;
     }
 
+    public Builder series_details(SeriesDetails series_details) {
+      this.series_details = series_details;
+      return this;
+    }
+
+    public Builder instrument_tender_details(InstrumentTenderDetails instrument_tender_details) {
+      this.instrument_tender_details = instrument_tender_details;
+      return this;
+    }
+
     @Override
     public InvoiceDisplayDetails build() {
-      return new InvoiceDisplayDetails(display_state, is_archived, payments, invoice, refund, invoice_timeline, event, payment_request_state, sort_date, feature_availability, sent_at, bill_id_pair, next_payment_amount, super.buildUnknownFields());
+      return new InvoiceDisplayDetails(display_state, is_archived, payments, invoice, refund, invoice_timeline, event, payment_request_state, sort_date, feature_availability, sent_at, bill_id_pair, next_payment_amount, series_details, instrument_tender_details, super.buildUnknownFields());
     }
   }
 
@@ -350,6 +386,8 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       size += com.squareup.protos.client.ISO8601Date.ADAPTER.encodedSizeWithTag(11, value.sent_at);
       size += com.squareup.protos.client.IdPair.ADAPTER.encodedSizeWithTag(12, value.bill_id_pair);
       size += com.squareup.protos.common.Money.ADAPTER.encodedSizeWithTag(13, value.next_payment_amount);
+      size += SeriesDetails.ADAPTER.encodedSizeWithTag(14, value.series_details);
+      size += InstrumentTenderDetails.ADAPTER.encodedSizeWithTag(15, value.instrument_tender_details);
       return size + value.unknownFields().size();
     }
 
@@ -368,6 +406,8 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       com.squareup.protos.client.ISO8601Date.ADAPTER.encodeWithTag(writer, 11, value.sent_at);
       com.squareup.protos.client.IdPair.ADAPTER.encodeWithTag(writer, 12, value.bill_id_pair);
       com.squareup.protos.common.Money.ADAPTER.encodeWithTag(writer, 13, value.next_payment_amount);
+      SeriesDetails.ADAPTER.encodeWithTag(writer, 14, value.series_details);
+      InstrumentTenderDetails.ADAPTER.encodeWithTag(writer, 15, value.instrument_tender_details);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -397,6 +437,8 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
           case 11: builder.sent_at(com.squareup.protos.client.ISO8601Date.ADAPTER.decode(reader)); break;
           case 12: builder.bill_id_pair(com.squareup.protos.client.IdPair.ADAPTER.decode(reader)); break;
           case 13: builder.next_payment_amount(com.squareup.protos.common.Money.ADAPTER.decode(reader)); break;
+          case 14: builder.series_details(SeriesDetails.ADAPTER.decode(reader)); break;
+          case 15: builder.instrument_tender_details(InstrumentTenderDetails.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }

@@ -47,16 +47,23 @@ public final class RecurringSeriesDisplayDetails extends AndroidMessage<Recurrin
   )
   public final com.squareup.protos.client.invoice.FeatureAvailability feature_availability;
 
-  public RecurringSeriesDisplayDetails(DisplayState display_state, RecurringSeries recurring_series_template, com.squareup.protos.client.ISO8601Date created_at, com.squareup.protos.client.invoice.FeatureAvailability feature_availability) {
-    this(display_state, recurring_series_template, created_at, feature_availability, ByteString.EMPTY);
+  @WireField(
+      tag = 5,
+      adapter = "com.squareup.protos.client.invoice.InstrumentTenderDetails#ADAPTER"
+  )
+  public final InstrumentTenderDetails instrument_tender_details;
+
+  public RecurringSeriesDisplayDetails(DisplayState display_state, RecurringSeries recurring_series_template, com.squareup.protos.client.ISO8601Date created_at, com.squareup.protos.client.invoice.FeatureAvailability feature_availability, InstrumentTenderDetails instrument_tender_details) {
+    this(display_state, recurring_series_template, created_at, feature_availability, instrument_tender_details, ByteString.EMPTY);
   }
 
-  public RecurringSeriesDisplayDetails(DisplayState display_state, RecurringSeries recurring_series_template, com.squareup.protos.client.ISO8601Date created_at, com.squareup.protos.client.invoice.FeatureAvailability feature_availability, ByteString unknownFields) {
+  public RecurringSeriesDisplayDetails(DisplayState display_state, RecurringSeries recurring_series_template, com.squareup.protos.client.ISO8601Date created_at, com.squareup.protos.client.invoice.FeatureAvailability feature_availability, InstrumentTenderDetails instrument_tender_details, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.display_state = display_state;
     this.recurring_series_template = recurring_series_template;
     this.created_at = created_at;
     this.feature_availability = feature_availability;
+    this.instrument_tender_details = instrument_tender_details;
   }
 
   @Override
@@ -66,6 +73,7 @@ public final class RecurringSeriesDisplayDetails extends AndroidMessage<Recurrin
     builder.recurring_series_template = recurring_series_template;
     builder.created_at = created_at;
     builder.feature_availability = feature_availability;
+    builder.instrument_tender_details = instrument_tender_details;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -79,7 +87,8 @@ public final class RecurringSeriesDisplayDetails extends AndroidMessage<Recurrin
         && Internal.equals(display_state, o.display_state)
         && Internal.equals(recurring_series_template, o.recurring_series_template)
         && Internal.equals(created_at, o.created_at)
-        && Internal.equals(feature_availability, o.feature_availability);
+        && Internal.equals(feature_availability, o.feature_availability)
+        && Internal.equals(instrument_tender_details, o.instrument_tender_details);
   }
 
   @Override
@@ -91,6 +100,7 @@ public final class RecurringSeriesDisplayDetails extends AndroidMessage<Recurrin
       hash = hash * 37 + (recurring_series_template != null ? recurring_series_template.hashCode() : 0);
       hash = hash * 37 + (created_at != null ? created_at.hashCode() : 0);
       hash = hash * 37 + (feature_availability != null ? feature_availability.hashCode() : 0);
+      hash = hash * 37 + (instrument_tender_details != null ? instrument_tender_details.hashCode() : 0);
       hashCode = hash;
     }
     return hash;
@@ -103,6 +113,7 @@ public final class RecurringSeriesDisplayDetails extends AndroidMessage<Recurrin
     if (recurring_series_template != null) builder.append(", recurring_series_template=").append(recurring_series_template);
     if (created_at != null) builder.append(", created_at=").append(created_at);
     if (feature_availability != null) builder.append(", feature_availability=").append(feature_availability);
+    if (instrument_tender_details != null) builder.append(", instrument_tender_details=").append(instrument_tender_details);
     return builder.replace(0, Math.min(2, builder.length()), "RecurringSeriesDisplayDetails{").append('}').toString();
   }
 
@@ -113,6 +124,8 @@ public final class RecurringSeriesDisplayDetails extends AndroidMessage<Recurrin
     public com.squareup.protos.client.ISO8601Date created_at;
 
     public com.squareup.protos.client.invoice.FeatureAvailability feature_availability;
+
+    public InstrumentTenderDetails instrument_tender_details;
 
     public Builder() {
     }
@@ -137,9 +150,14 @@ public final class RecurringSeriesDisplayDetails extends AndroidMessage<Recurrin
       return this;
     }
 
+    public Builder instrument_tender_details(InstrumentTenderDetails instrument_tender_details) {
+      this.instrument_tender_details = instrument_tender_details;
+      return this;
+    }
+
     @Override
     public RecurringSeriesDisplayDetails build() {
-      return new RecurringSeriesDisplayDetails(display_state, recurring_series_template, created_at, feature_availability, super.buildUnknownFields());
+      return new RecurringSeriesDisplayDetails(display_state, recurring_series_template, created_at, feature_availability, instrument_tender_details, super.buildUnknownFields());
     }
   }
 
@@ -197,6 +215,7 @@ public final class RecurringSeriesDisplayDetails extends AndroidMessage<Recurrin
       size += RecurringSeries.ADAPTER.encodedSizeWithTag(2, value.recurring_series_template);
       size += com.squareup.protos.client.ISO8601Date.ADAPTER.encodedSizeWithTag(3, value.created_at);
       size += com.squareup.protos.client.invoice.FeatureAvailability.ADAPTER.encodedSizeWithTag(4, value.feature_availability);
+      size += InstrumentTenderDetails.ADAPTER.encodedSizeWithTag(5, value.instrument_tender_details);
       return size + value.unknownFields().size();
     }
 
@@ -206,6 +225,7 @@ public final class RecurringSeriesDisplayDetails extends AndroidMessage<Recurrin
       RecurringSeries.ADAPTER.encodeWithTag(writer, 2, value.recurring_series_template);
       com.squareup.protos.client.ISO8601Date.ADAPTER.encodeWithTag(writer, 3, value.created_at);
       com.squareup.protos.client.invoice.FeatureAvailability.ADAPTER.encodeWithTag(writer, 4, value.feature_availability);
+      InstrumentTenderDetails.ADAPTER.encodeWithTag(writer, 5, value.instrument_tender_details);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -226,6 +246,7 @@ public final class RecurringSeriesDisplayDetails extends AndroidMessage<Recurrin
           case 2: builder.recurring_series_template(RecurringSeries.ADAPTER.decode(reader)); break;
           case 3: builder.created_at(com.squareup.protos.client.ISO8601Date.ADAPTER.decode(reader)); break;
           case 4: builder.feature_availability(com.squareup.protos.client.invoice.FeatureAvailability.ADAPTER.decode(reader)); break;
+          case 5: builder.instrument_tender_details(InstrumentTenderDetails.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
