@@ -43,10 +43,10 @@ enum class InvoiceStateFilter(
 
   override fun formatTitle(resources: Resources): String = resources.getString(label)
 
-  override fun getSearchBarHint(): Int {
+  override val searchBarHint: Int
     // ALL_UNSUCCESSFUL has no hint of its own and falls to the else branch, sharing the
     // all-invoices hint with ALL_SENT and UNKNOWN.
-    return when (this) {
+    get() = when (this) {
       ALL_SENT, UNKNOWN -> R.string.invoice_search_all_invoices
       ALL_OUTSTANDING -> R.string.invoice_search_all_outstanding
       DRAFT -> R.string.invoice_search_drafts
@@ -57,11 +57,10 @@ enum class InvoiceStateFilter(
       ARCHIVED -> R.string.invoice_search_archived
       else -> R.string.invoice_search_all_invoices
     }
-  }
 
-  override fun isStateFilter(): Boolean = true
+  override val isStateFilter: Boolean get() = true
 
-  override fun isRecurringListFilter(): Boolean = false
+  override val isRecurringListFilter: Boolean get() = false
 
   override fun describeContents(): Int = 0
 
