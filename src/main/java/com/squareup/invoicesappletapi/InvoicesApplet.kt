@@ -18,8 +18,7 @@ abstract class InvoicesApplet(container: Lazy<PosContainer>) : HistoryFactoryApp
 
   abstract fun showFullInvoiceDetailFromReadOnly()
 
-  override val intentScreenExtra: String
-    get() = INTENT_SCREEN_EXTRA
+  override fun getIntentScreenExtra(): String = INTENT_SCREEN_EXTRA
 
   companion object {
     const val INTENT_SCREEN_EXTRA = "INVOICES"
