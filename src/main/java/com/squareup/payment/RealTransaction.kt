@@ -1287,7 +1287,7 @@ class RealTransaction @Inject internal constructor(
 
   override fun startInvoiceTransaction(
     invoice: InvoiceDisplayDetails,
-    contact: Contact,
+    contact: Contact?,
     isFinalPayment: Boolean
   ) {
     val invoiceDetails: Cart.FeatureDetails.Invoice = Cart.FeatureDetails.Invoice.Builder()
@@ -1330,7 +1330,7 @@ class RealTransaction @Inject internal constructor(
    */
   override fun resetAndCreateOrderFromCart(
     cart: Cart,
-    contact: Contact,
+    contact: Contact?,
     onOrderCreated: Consumer<Order>
   ) {
     if (hasTicket()) updateCurrentTicketBeforeReset()

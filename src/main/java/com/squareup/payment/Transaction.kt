@@ -431,7 +431,7 @@ interface Transaction : BadBusRegistrant, HoldsCustomer, ReceiptForLastPayment {
 
   fun startInvoiceTransaction(
     invoice: InvoiceDisplayDetails,
-    contact: Contact,
+    contact: Contact?,
     isFinalPayment: Boolean
   )
 
@@ -443,7 +443,7 @@ interface Transaction : BadBusRegistrant, HoldsCustomer, ReceiptForLastPayment {
 
   fun resetAndCreateOrderFromCart(
     cart: Cart,
-    contact: Contact,
+    contact: Contact?,
     onOrderCreated: Consumer<Order>
   )
 

@@ -58,8 +58,8 @@ class InvoicePaymentStarter @Inject constructor(
     paymentConfig: PaymentConfig,
     contact: Contact?
   ) {
-    startInvoiceTransaction(invoice, contact, paymentConfig.isLastPaymentOnBill)
-    transaction.setTipSettings(tipSettings(invoice, paymentConfig))
+    startInvoiceTransaction(invoice, contact, paymentConfig.isLastPaymentOnBill())
+    transaction.tipSettings = tipSettings(invoice, paymentConfig)
     attributeChargeIfPossible()
   }
 
@@ -90,7 +90,7 @@ class InvoicePaymentStarter @Inject constructor(
   ): TipSettings {
     // Tipping is offered only on the last payment, so partial payments never prompt for a tip.
     val tippingEnabled = Invoices.isTippingEnabled(invoice.invoice) &&
-        paymentConfig.isLastPaymentOnBill
+        paymentConfig.isLastPaymentOnBill()
 
     return settings.tipSettings.copyWithEnabled(tippingEnabled)
   }
