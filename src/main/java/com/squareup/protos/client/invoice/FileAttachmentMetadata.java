@@ -2,6 +2,7 @@ package com.squareup.protos.client.invoice;
 
 import android.os.Parcelable;
 
+import com.squareup.protos.common.time.DateTime;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
@@ -57,19 +58,31 @@ public final class FileAttachmentMetadata extends AndroidMessage<FileAttachmentM
   )
   public final Integer size_bytes;
 
+  @WireField(
+      tag = 6,
+      adapter = "com.squareup.protos.common.time.DateTime#ADAPTER"
+  )
+  public final DateTime uploaded_at;
+
   public FileAttachmentMetadata(String token, String name, String extension, String mime_type,
       Integer size_bytes) {
-    this(token, name, extension, mime_type, size_bytes, ByteString.EMPTY);
+    this(token, name, extension, mime_type, size_bytes, null, ByteString.EMPTY);
   }
 
   public FileAttachmentMetadata(String token, String name, String extension, String mime_type,
       Integer size_bytes, ByteString unknownFields) {
+    this(token, name, extension, mime_type, size_bytes, null, unknownFields);
+  }
+
+  public FileAttachmentMetadata(String token, String name, String extension, String mime_type,
+      Integer size_bytes, DateTime uploaded_at, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.token = token;
     this.name = name;
     this.extension = extension;
     this.mime_type = mime_type;
     this.size_bytes = size_bytes;
+    this.uploaded_at = uploaded_at;
   }
 
   @Override
@@ -80,6 +93,7 @@ public final class FileAttachmentMetadata extends AndroidMessage<FileAttachmentM
     builder.extension = extension;
     builder.mime_type = mime_type;
     builder.size_bytes = size_bytes;
+    builder.uploaded_at = uploaded_at;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -94,7 +108,8 @@ public final class FileAttachmentMetadata extends AndroidMessage<FileAttachmentM
         && Internal.equals(name, o.name)
         && Internal.equals(extension, o.extension)
         && Internal.equals(mime_type, o.mime_type)
-        && Internal.equals(size_bytes, o.size_bytes);
+        && Internal.equals(size_bytes, o.size_bytes)
+        && Internal.equals(uploaded_at, o.uploaded_at);
   }
 
   @Override
@@ -107,6 +122,7 @@ public final class FileAttachmentMetadata extends AndroidMessage<FileAttachmentM
       result = result * 37 + (extension != null ? extension.hashCode() : 0);
       result = result * 37 + (mime_type != null ? mime_type.hashCode() : 0);
       result = result * 37 + (size_bytes != null ? size_bytes.hashCode() : 0);
+      result = result * 37 + (uploaded_at != null ? uploaded_at.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -120,6 +136,7 @@ public final class FileAttachmentMetadata extends AndroidMessage<FileAttachmentM
     if (extension != null) builder.append(", extension=").append(Internal.sanitize(extension));
     if (mime_type != null) builder.append(", mime_type=").append(Internal.sanitize(mime_type));
     if (size_bytes != null) builder.append(", size_bytes=").append(size_bytes);
+    if (uploaded_at != null) builder.append(", uploaded_at=").append(uploaded_at);
     return builder.replace(0, 2, "FileAttachmentMetadata{").append('}').toString();
   }
 
@@ -133,6 +150,8 @@ public final class FileAttachmentMetadata extends AndroidMessage<FileAttachmentM
     public String mime_type;
 
     public Integer size_bytes;
+
+    public DateTime uploaded_at;
 
     public Builder() {
     }
@@ -162,9 +181,14 @@ public final class FileAttachmentMetadata extends AndroidMessage<FileAttachmentM
       return this;
     }
 
+    public Builder uploaded_at(DateTime uploaded_at) {
+      this.uploaded_at = uploaded_at;
+      return this;
+    }
+
     @Override
     public FileAttachmentMetadata build() {
-      return new FileAttachmentMetadata(token, name, extension, mime_type, size_bytes,
+      return new FileAttachmentMetadata(token, name, extension, mime_type, size_bytes, uploaded_at,
           super.buildUnknownFields());
     }
   }
@@ -183,6 +207,7 @@ public final class FileAttachmentMetadata extends AndroidMessage<FileAttachmentM
       size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.extension);
       size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.mime_type);
       size += ProtoAdapter.INT32.encodedSizeWithTag(5, value.size_bytes);
+      size += DateTime.ADAPTER.encodedSizeWithTag(6, value.uploaded_at);
       return size + value.unknownFields().size();
     }
 
@@ -193,6 +218,7 @@ public final class FileAttachmentMetadata extends AndroidMessage<FileAttachmentM
       ProtoAdapter.STRING.encodeWithTag(writer, 3, value.extension);
       ProtoAdapter.STRING.encodeWithTag(writer, 4, value.mime_type);
       ProtoAdapter.INT32.encodeWithTag(writer, 5, value.size_bytes);
+      DateTime.ADAPTER.encodeWithTag(writer, 6, value.uploaded_at);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -207,6 +233,7 @@ public final class FileAttachmentMetadata extends AndroidMessage<FileAttachmentM
           case 3: builder.extension(ProtoAdapter.STRING.decode(reader)); break;
           case 4: builder.mime_type(ProtoAdapter.STRING.decode(reader)); break;
           case 5: builder.size_bytes(ProtoAdapter.INT32.decode(reader)); break;
+          case 6: builder.uploaded_at(DateTime.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -219,6 +246,7 @@ public final class FileAttachmentMetadata extends AndroidMessage<FileAttachmentM
     @Override
     public FileAttachmentMetadata redact(FileAttachmentMetadata value) {
       Builder builder = value.newBuilder();
+      if (builder.uploaded_at != null) builder.uploaded_at = DateTime.ADAPTER.redact(builder.uploaded_at);
       builder.clearUnknownFields();
       return builder.build();
     }
