@@ -279,7 +279,7 @@ public final class LegacyBillHistoryDetailPresenter extends ViewPresenter<BillHi
     if (expiryCalculator.isStoredPaymentExpiringSoon(bill)) {
       String title = res.getString(R.string.payment_expiring);
       // The configured hours fill the "hours" slot, so a setting of 48 puts 48 into the message.
-      int hours = accountStatusSettings.getStoreAndForwardSettings().getPaymentExpirationHours();
+      int hours = (int) accountStatusSettings.getStoreAndForwardSettings().getPaymentExpirationHours();
       CharSequence message = res.phrase(R.string.payment_expiring_message).put("hours", hours).format();
       view.showStatus(title, message, /*error*/ true);
     } else if (!Strings.isBlank(bill.errorTitle) || !Strings.isBlank(bill.errorMessage)) {

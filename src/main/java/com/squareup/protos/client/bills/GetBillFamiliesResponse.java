@@ -150,14 +150,28 @@ public final class GetBillFamiliesResponse extends AndroidMessage<GetBillFamilie
     )
     public final List<Bill> related_bill;
 
+    @WireField(
+        tag = 3,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING",
+        label = WireField.Label.REPEATED
+    )
+    public final List<String> related_bill_tokens;
+
     public BillFamily(Bill bill, List<Bill> related_bill) {
-      this(bill, related_bill, ByteString.EMPTY);
+      this(bill, related_bill, java.util.Collections.<String>emptyList(), ByteString.EMPTY);
     }
 
     public BillFamily(Bill bill, List<Bill> related_bill, ByteString unknownFields) {
+      this(bill, related_bill, java.util.Collections.<String>emptyList(), unknownFields);
+    }
+
+    public BillFamily(Bill bill, List<Bill> related_bill, List<String> related_bill_tokens,
+        ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.bill = bill;
       this.related_bill = Internal.immutableCopyOf("related_bill", related_bill);
+      this.related_bill_tokens =
+          Internal.immutableCopyOf("related_bill_tokens", related_bill_tokens);
     }
 
     @Override
@@ -165,6 +179,7 @@ public final class GetBillFamiliesResponse extends AndroidMessage<GetBillFamilie
       Builder builder = new Builder();
       builder.bill = bill;
       builder.related_bill = Internal.copyOf(related_bill);
+      builder.related_bill_tokens = Internal.copyOf(related_bill_tokens);
       builder.addUnknownFields(unknownFields());
       return builder;
     }
@@ -176,7 +191,8 @@ public final class GetBillFamiliesResponse extends AndroidMessage<GetBillFamilie
       BillFamily o = (BillFamily) other;
       return unknownFields().equals(o.unknownFields())
           && Internal.equals(bill, o.bill)
-          && related_bill.equals(o.related_bill);
+          && related_bill.equals(o.related_bill)
+          && related_bill_tokens.equals(o.related_bill_tokens);
     }
 
     @Override
@@ -186,6 +202,7 @@ public final class GetBillFamiliesResponse extends AndroidMessage<GetBillFamilie
         result = unknownFields().hashCode();
         result = result * 37 + (bill != null ? bill.hashCode() : 0);
         result = result * 37 + related_bill.hashCode();
+        result = result * 37 + related_bill_tokens.hashCode();
         hashCode = result;
       }
       return result;
@@ -196,6 +213,9 @@ public final class GetBillFamiliesResponse extends AndroidMessage<GetBillFamilie
       StringBuilder builder = new StringBuilder();
       if (bill != null) builder.append(", bill=").append(bill);
       if (!related_bill.isEmpty()) builder.append(", related_bill=").append(related_bill);
+      if (!related_bill_tokens.isEmpty()) {
+        builder.append(", related_bill_tokens=").append(related_bill_tokens);
+      }
       return builder.replace(0, Math.min(2, builder.length()), "BillFamily{").append('}').toString();
     }
 
@@ -204,8 +224,11 @@ public final class GetBillFamiliesResponse extends AndroidMessage<GetBillFamilie
 
       public List<Bill> related_bill;
 
+      public List<String> related_bill_tokens;
+
       public Builder() {
         related_bill = Internal.newMutableList();
+        related_bill_tokens = Internal.newMutableList();
       }
 
       public Builder bill(Bill bill) {
@@ -219,9 +242,15 @@ public final class GetBillFamiliesResponse extends AndroidMessage<GetBillFamilie
         return this;
       }
 
+      public Builder related_bill_tokens(List<String> related_bill_tokens) {
+        Internal.checkElementsNotNull(related_bill_tokens);
+        this.related_bill_tokens = related_bill_tokens;
+        return this;
+      }
+
       @Override
       public BillFamily build() {
-        return new BillFamily(bill, related_bill, super.buildUnknownFields());
+        return new BillFamily(bill, related_bill, related_bill_tokens, super.buildUnknownFields());
       }
     }
 
@@ -236,6 +265,7 @@ public final class GetBillFamiliesResponse extends AndroidMessage<GetBillFamilie
         int size = 0;
         size += Bill.ADAPTER.encodedSizeWithTag(1, value.bill);
         size += Bill.ADAPTER.asRepeated().encodedSizeWithTag(2, value.related_bill);
+        size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(3, value.related_bill_tokens);
         return size + value.unknownFields().size();
       }
 
@@ -243,6 +273,7 @@ public final class GetBillFamiliesResponse extends AndroidMessage<GetBillFamilie
       public void encode(ProtoWriter writer, BillFamily value) throws IOException {
         Bill.ADAPTER.encodeWithTag(writer, 1, value.bill);
         Bill.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.related_bill);
+        ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 3, value.related_bill_tokens);
         writer.writeBytes(value.unknownFields());
       }
 
@@ -254,6 +285,7 @@ public final class GetBillFamiliesResponse extends AndroidMessage<GetBillFamilie
           switch (tag) {
             case 1: builder.bill(Bill.ADAPTER.decode(reader)); break;
             case 2: builder.related_bill.add(Bill.ADAPTER.decode(reader)); break;
+            case 3: builder.related_bill_tokens.add(ProtoAdapter.STRING.decode(reader)); break;
             default: reader.readUnknownField(tag);
           }
         }
