@@ -12,6 +12,8 @@ public final class R {
   }
 
   public static final class string {
+    public static final int quantity_entry_manual_suffix = 0x7f122b77;
+
     public static final int accounting_money_format_negative = 0x7f120073;
 
     public static final int catalogMeasurementUnitAbbreviation_area_imperialAcre = 0x7f12050e;

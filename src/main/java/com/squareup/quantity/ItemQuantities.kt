@@ -1,6 +1,9 @@
 package com.squareup.quantity
 
 import com.squareup.orders.model.Order
+import com.squareup.proto_utilities.R
+import com.squareup.protos.client.bills.Itemization
+import com.squareup.util.Res
 import com.squareup.shared.catalog.connectv2.models.CatalogMeasurementUnit
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -41,5 +44,20 @@ object ItemQuantities {
         .precision(it.precision)
         .catalog_object_id(it.id)
         .build()
+    }
+
+  /**
+   * What follows a quantity to tell how it was entered: " (Manual)" for a weight typed by hand
+   * while a scale was connected, nothing for the other ways.
+   */
+  @JvmStatic
+  fun toQuantityEntrySuffix(
+    entryType: Itemization.QuantityEntryType?,
+    res: Res
+  ): String =
+    if (entryType == Itemization.QuantityEntryType.MANUAL_WITH_CONNECTED_SCALE) {
+      res.getString(R.string.quantity_entry_manual_suffix)
+    } else {
+      ""
     }
 }

@@ -49,7 +49,7 @@ fun createBillHistoryItemizationSubtitle(
   // The built item takes quantityOverride instead of the itemization's own quantity, which is only
   // the default.
   val item = CartItem.Builder()
-      .fromItemizationHistory(itemization, res, OrderVariationNames, seats, categoryFactory)
+      .fromItemizationHistory(itemization, res, OrderVariationNames.INSTANCE, seats, categoryFactory)
       .quantity(quantityOverride)
       .build()
   return createBillHistoryItemizationSubtitle(res, perUnitFormatter, item)

@@ -976,20 +976,32 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
           )
           public final com.squareup.protos.common.Money price_money;
 
+          @WireField(
+              tag = 3,
+              adapter = "com.squareup.wire.ProtoAdapter#STRING"
+          )
+          public final String sku;
+
           public DisplayDetails(String name, com.squareup.protos.common.Money price_money) {
-            this(name, price_money, ByteString.EMPTY);
+            this(name, price_money, null, ByteString.EMPTY);
           }
 
           public DisplayDetails(String name, com.squareup.protos.common.Money price_money, ByteString unknownFields) {
+            this(name, price_money, null, unknownFields);
+          }
+
+          public DisplayDetails(String name, com.squareup.protos.common.Money price_money, String sku, ByteString unknownFields) {
             super(ADAPTER, unknownFields);
             this.name = name;
             this.price_money = price_money;
+            this.sku = sku;
           }
 
           @Override public Builder newBuilder() {
             Builder builder = new Builder();
             builder.name = name;
             builder.price_money = price_money;
+            builder.sku = sku;
             builder.addUnknownFields(unknownFields());
             return builder;
           }
@@ -1000,7 +1012,8 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
             DisplayDetails o = (DisplayDetails) other;
             return unknownFields().equals(o.unknownFields())
                 && Internal.equals(name, o.name)
-                && Internal.equals(price_money, o.price_money);
+                && Internal.equals(price_money, o.price_money)
+                && Internal.equals(sku, o.sku);
           }
 
           @Override public int hashCode() {
@@ -1009,6 +1022,7 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
               result = unknownFields().hashCode();
               result = result * 37 + (name != null ? name.hashCode() : 0);
               result = result * 37 + (price_money != null ? price_money.hashCode() : 0);
+              result = result * 37 + (sku != null ? sku.hashCode() : 0);
               hashCode = result;
             }
             return result;
@@ -1018,6 +1032,8 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
             public String name;
 
             public com.squareup.protos.common.Money price_money;
+
+            public String sku;
 
             public Builder() {
             }
@@ -1032,8 +1048,13 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
               return this;
             }
 
+            public Builder sku(String sku) {
+              this.sku = sku;
+              return this;
+            }
+
             @Override public DisplayDetails build() {
-              return new DisplayDetails(name, price_money, super.buildUnknownFields());
+              return new DisplayDetails(name, price_money, sku, super.buildUnknownFields());
             }
           }
         }
