@@ -88,6 +88,11 @@ public final class Employee {
     return getShortDisplayName(res, info.firstName, info.lastName, info.employeeToken);
   }
 
+  /** The name shown where no employee is assigned. */
+  public static String getUnassignedName(Res res) {
+    return res.getString(com.squareup.employees.R.string.employee_short_name_unassigned);
+  }
+
   public static Employee fromEmployeesEntity(EmployeesEntity entity) {
     return new Employee(entity);
   }

@@ -4,6 +4,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.jakewharton.rxrelay2.PublishRelay;
 import com.squareup.analytics.Analytics;
 import com.squareup.bill.history.tips.CanSaveTipsWithoutSettling;
+import com.squareup.billhistory.model.TenderHistory;
 import com.squareup.billhistoryui.R;
 import com.squareup.connectivity.ConnectivityMonitor;
 import com.squareup.connectivity.InternetState;
@@ -234,7 +235,7 @@ public class BulkAdjustRunner implements Scoped, TendersAwaitingTipLoader.Listen
 
     logSettleClicked(tendersToSettle);
 
-    List paymentsToSettle = new ArrayList<>();
+    List<TenderHistory> paymentsToSettle = new ArrayList<>();
     for (TenderEditState selectedTender : tendersToSettle) {
       paymentsToSettle.add(selectedTender.tenderHistory);
     }
@@ -264,7 +265,7 @@ public class BulkAdjustRunner implements Scoped, TendersAwaitingTipLoader.Listen
 
     logSaveClicked(tendersToSave);
 
-    List paymentsToSave = new ArrayList<>();
+    List<TenderHistory> paymentsToSave = new ArrayList<>();
     for (TenderEditState selectedTender : tendersToSave) {
       paymentsToSave.add(selectedTender.tenderHistory);
     }

@@ -433,19 +433,32 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
       )
       public final String gift_card_server_token;
 
+      @WireField(
+          tag = 2,
+          adapter = "com.squareup.wire.ProtoAdapter#STRING"
+      )
+      public final String gift_card_pan_suffix;
+
       public GiftCardDestination(String gift_card_server_token) {
-        this(gift_card_server_token, ByteString.EMPTY);
+        this(gift_card_server_token, null, ByteString.EMPTY);
       }
 
       public GiftCardDestination(String gift_card_server_token, ByteString unknownFields) {
+        this(gift_card_server_token, null, unknownFields);
+      }
+
+      public GiftCardDestination(String gift_card_server_token, String gift_card_pan_suffix,
+          ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.gift_card_server_token = gift_card_server_token;
+        this.gift_card_pan_suffix = gift_card_pan_suffix;
       }
 
       @Override
       public Builder newBuilder() {
         Builder builder = new Builder();
         builder.gift_card_server_token = gift_card_server_token;
+        builder.gift_card_pan_suffix = gift_card_pan_suffix;
         builder.addUnknownFields(unknownFields());
         return builder;
       }
@@ -456,7 +469,8 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
         if (!(other instanceof GiftCardDestination)) return false;
         GiftCardDestination o = (GiftCardDestination) other;
         return unknownFields().equals(o.unknownFields())
-            && Internal.equals(gift_card_server_token, o.gift_card_server_token);
+            && Internal.equals(gift_card_server_token, o.gift_card_server_token)
+            && Internal.equals(gift_card_pan_suffix, o.gift_card_pan_suffix);
       }
 
       @Override
@@ -465,6 +479,7 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
         if (result == 0) {
           result = unknownFields().hashCode();
           result = result * 37 + (gift_card_server_token != null ? gift_card_server_token.hashCode() : 0);
+          result = result * 37 + (gift_card_pan_suffix != null ? gift_card_pan_suffix.hashCode() : 0);
           hashCode = result;
         }
         return result;
@@ -474,11 +489,14 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
       public String toString() {
         StringBuilder builder = new StringBuilder();
         if (gift_card_server_token != null) builder.append(", gift_card_server_token=").append(gift_card_server_token);
+        if (gift_card_pan_suffix != null) builder.append(", gift_card_pan_suffix=").append(gift_card_pan_suffix);
         return builder.replace(0, Math.min(2, builder.length()), "GiftCardDestination{").append('}').toString();
       }
 
       public static final class Builder extends Message.Builder<GiftCardDestination, Builder> {
         public String gift_card_server_token;
+
+        public String gift_card_pan_suffix;
 
         public Builder() {
         }
@@ -488,9 +506,14 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
           return this;
         }
 
+        public Builder gift_card_pan_suffix(String gift_card_pan_suffix) {
+          this.gift_card_pan_suffix = gift_card_pan_suffix;
+          return this;
+        }
+
         @Override
         public GiftCardDestination build() {
-          return new GiftCardDestination(gift_card_server_token, super.buildUnknownFields());
+          return new GiftCardDestination(gift_card_server_token, gift_card_pan_suffix, super.buildUnknownFields());
         }
       }
 
@@ -504,12 +527,14 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
         public int encodedSize(GiftCardDestination value) {
           int size = 0;
           size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.gift_card_server_token);
+          size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.gift_card_pan_suffix);
           return size + value.unknownFields().size();
         }
 
         @Override
         public void encode(ProtoWriter writer, GiftCardDestination value) throws IOException {
           ProtoAdapter.STRING.encodeWithTag(writer, 1, value.gift_card_server_token);
+          ProtoAdapter.STRING.encodeWithTag(writer, 2, value.gift_card_pan_suffix);
           writer.writeBytes(value.unknownFields());
         }
 
@@ -520,6 +545,7 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
           for (int tag; (tag = reader.nextTag()) != -1;) {
             switch (tag) {
               case 1: builder.gift_card_server_token(ProtoAdapter.STRING.decode(reader)); break;
+              case 2: builder.gift_card_pan_suffix(ProtoAdapter.STRING.decode(reader)); break;
               default: reader.readUnknownField(tag);
             }
           }
