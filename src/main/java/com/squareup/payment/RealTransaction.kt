@@ -45,6 +45,7 @@ import com.squareup.payment.OrderEntryEvents.ChangeSource
 import com.squareup.payment.OrderEntryEvents.ChangeSource.MANUAL
 import com.squareup.payment.OrderEntryEvents.ChangeSource.PRICING_RULE
 import com.squareup.payment.OrderEntryEvents.ItemChangeType
+import com.squareup.payment.OrderProtoConversions.makeOrderFromCartProto
 import com.squareup.payment.OrderEntryEvents.ItemChangeType.ADD as ITEM_CHANGE_TYPE_ADD
 import com.squareup.payment.OrderEntryEvents.ItemChangeType.DELETE as ITEM_CHANGE_TYPE_DELETE
 import com.squareup.payment.OrderEntryEvents.ItemChangeType.EDIT as ITEM_CHANGE_TYPE_EDIT
