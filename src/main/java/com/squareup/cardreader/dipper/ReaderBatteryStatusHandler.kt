@@ -93,7 +93,7 @@ class ReaderBatteryStatusHandler @Inject constructor(
       BatteryLevel.DEAD -> {
         // DEAD replaces the current screen instead of toasting, and always reports true.
         flow.get()
-            .set(ConcreteWarningScreens.DeadReaderBattery)
+            .set(ConcreteWarningScreens.DeadReaderBattery.INSTANCE)
         return true
       }
       BatteryLevel.CRITICAL -> {
