@@ -21,4 +21,9 @@ public final class ButtonDescriptor {
     this.enabled = enabled;
     this.callback = callback;
   }
+
+  /** A button that shows {@code localizedText} and can't be tapped. */
+  public static ButtonDescriptor forDisabledButton(CharSequence localizedText) {
+    return new ButtonDescriptor(0, localizedText, false, null);
+  }
 }

@@ -623,6 +623,40 @@ public abstract class RootScreenHandler extends ReaderWarningScreenHandler {
     }
   }
 
+  /**
+   * Shown when a chip card is swiped outside a payment: the card must be inserted instead. OK
+   * leaves the warning.
+   */
+  @Deprecated
+  public static class DipRequiredRootScreenHandler extends RootScreenHandler {
+    @Inject DipRequiredRootScreenHandler(Application application,
+        AccessibilityManager accessibilityManager,
+        CardReaderHub cardReaderHub,
+        HudToaster hudToaster,
+        GoBackAfterWarning goBackAfterWarning,
+        AccountStatusSettings settings,
+        ApiTransactionState apiTransactionState,
+        Transaction transaction,
+        TenderStarter tenderStarter,
+        ApiReaderSettingsController apiReaderSettingsController,
+        ReaderStatusMonitor readerStatusMonitor,
+        AndroidNfcState nfcState,
+        BrowserLauncher browserLauncher) {
+      super(accessibilityManager, cardReaderHub, hudToaster, goBackAfterWarning, settings,
+          apiTransactionState, transaction, tenderStarter, apiReaderSettingsController,
+          readerStatusMonitor, nfcState, browserLauncher);
+    }
+
+    @Override public ReaderWarningParameters from(ReaderWarningParameters initialParameters) {
+      return new ReaderWarningParameters.Builder()
+          .glyph(GlyphTypeface.Glyph.CIRCLE_SWIPE_ERROR)
+          .titleId(R.string.emv_must_dip_title)
+          .messageId(R.string.emv_must_dip_msg)
+          .defaultButton(goHomeButton(com.squareup.common.strings.R.string.ok))
+          .build();
+    }
+  }
+
   @Deprecated
   public static class DisableNfcWarningScreenHandler extends RootScreenHandler {
     @Inject public DisableNfcWarningScreenHandler(Application application,
