@@ -57,6 +57,10 @@ fun Cardreader.errors(): Set<CrsReaderError> =
 fun Cardreader.batteryState(): BatteryState =
   (this as? Cardreader.Connected.ConnectedSmart)?.batteryState ?: BatteryState.HasNoBattery
 
+/** Whether this reader's battery is too low for it to work. */
+fun Cardreader.isBatteryDead(): Boolean =
+  (batteryState() as? BatteryState.HasBattery)?.batteryLevel == BatteryLevel.DEAD
+
 fun Cardreader.secureSessionReadiness(): SecureSessionReadiness? =
   (this as? Cardreader.Connected.ConnectedSmart)?.secureSessionReadiness
 

@@ -37,6 +37,12 @@ interface HudToaster {
     @StringRes messageId: Int
   ): Boolean
 
+  fun toastShortHud(
+    @DrawableRes drawableId: Int,
+    title: CharSequence?,
+    message: CharSequence?
+  ): Boolean
+
   /** Shows one of the prepared card reader toasts of [HudToasts]. */
   fun toastShortHud(toast: HudToasts.HudToast): Boolean =
     toastShortHud(toast.glyph, toast.titleId, toast.messageId)

@@ -43,6 +43,12 @@ class RealHudToaster @Inject constructor(
     messageId: Int
   ): Boolean = show(text(titleId), text(messageId), Toast.LENGTH_SHORT)
 
+  override fun toastShortHud(
+    drawableId: Int,
+    title: CharSequence?,
+    message: CharSequence?
+  ): Boolean = show(title, message, Toast.LENGTH_SHORT)
+
   override fun toastLongHud(
     glyph: GlyphTypeface.Glyph,
     title: CharSequence?,
