@@ -20,6 +20,7 @@ public final class R {
   public static final class dimen {
     public static final int glyph_font_size = 0x7f070812;
     public static final int glyph_shadow_dx = 0x7f070815;
+    public static final int glyph_shadow_dx_45_angle = 0x7f070817;
     public static final int glyph_shadow_dy = 0x7f070816;
     public static final int glyph_shadow_radius = 0x7f070814;
     public static final int glyph_stroke_width = 0x7f070813;
