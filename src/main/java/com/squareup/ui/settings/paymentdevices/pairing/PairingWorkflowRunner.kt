@@ -13,7 +13,7 @@ import mortar.MortarScope
 
 class PairingWorkflowRunner @Inject constructor(
   private val container: PosContainer,
-  private val workflow: PairingStarterWorkflow,
+  override val workflow: PairingStarterWorkflow,
   pairingViewFactory: PairingViewBuilder
 ) : WorkflowV2Runner<PairingStarterOutput>(
     NAME,
@@ -25,7 +25,7 @@ class PairingWorkflowRunner @Inject constructor(
     fun pairingWorkflowRunner(): PairingWorkflowRunner
   }
 
-  override fun getWorkflow1(): PairingStarterWorkflow = workflow
+  override val workflow1: PairingStarterWorkflow get() = workflow
 
   override fun onEnterScope(newScope: MortarScope) {
     super.onEnterScope(newScope)
