@@ -192,7 +192,7 @@ import mortar.ViewPresenter;
 
     public void onCommitSelected() {
       // Does nothing while the up button is disabled. Keypad submit is gated on the same flag.
-      if (!actionBar.getConfig().upButtonEnabled) return;
+      if (!actionBar.getConfig().upEnabled) return;
       host.onCommit(RegisterViewName.SELLER_FLOW_CONFIGURE_ITEM_PRICE, /* dummy transition state */ null);
 
       // If the pad was never touched, or was cleared back to the hint, no price is written.
@@ -280,7 +280,7 @@ import mortar.ViewPresenter;
       }
 
       @Override protected boolean submitEnabled() {
-        return actionBar.getConfig().upButtonEnabled;
+        return actionBar.getConfig().upEnabled;
       }
 
       @Override public void onSubmitClicked() {

@@ -237,7 +237,7 @@ public class MarinActionBar extends ViewPresenter<MarinBaseActionBarView> {
     final CharSequence upText;
     final boolean upTextRightPadded;
     final boolean upTextCentered;
-    final boolean upEnabled;
+    public final boolean upEnabled;
     final Runnable upCommand;
 
     final boolean primaryVisible;
