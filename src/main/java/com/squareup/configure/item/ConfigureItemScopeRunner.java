@@ -24,7 +24,7 @@ import mortar.bundler.BundleService;
 
 /**
  * Holds the {@link ConfigureItemState} of the item that the {@link ConfigureItemScope}'s screens
- * configure, from entering the scope to leaving it, and ends the screens' commits and cancels.
+ * configure, from entering the scope to leaving it.
  */
 @SingleIn(ConfigureItemScope.class)
 public class ConfigureItemScopeRunner implements Scoped {
@@ -106,20 +106,16 @@ public class ConfigureItemScopeRunner implements Scoped {
     return state.isService();
   }
 
-  /** Adds or replaces the item as set on the price screen, then leaves the scope. */
+  /**
+   * The price screen sits on the detail screen of the same item, which commits the item: the
+   * price set in the state is shown there.
+   */
   public void onCommitConfigureItemPriceScreen() {
-    if (state.commit() != ConfigureItemState.CommitResult.SUCCESS) return;
-    boolean isWorkingItem = !scope.isEditingOrderItem();
-    if (!host.onCommitSuccess(state, isWorkingItem)) {
-      navigator.exit();
-    }
+    navigator.goBack();
   }
 
-  /** Leaves the price screen without changing the item. */
+  /** Back to the detail screen; the price screen has already reverted the state. */
   public void onCancelConfigureItemPriceScreen() {
-    boolean isWorkingItem = !scope.isEditingOrderItem();
-    if (!host.onCancelSelected(isWorkingItem)) {
-      navigator.goBack();
-    }
+    navigator.goBack();
   }
 }
