@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import com.google.gson.Gson;
 import com.squareup.BundleKey;
 import com.squareup.checkout.CartItem;
+import com.squareup.configure.item.employee.AssignEmployeeBootstrapScreen;
+import com.squareup.configure.item.employee.AssignEmployeeScope;
 import com.squareup.container.ContainerTreeKey;
 import com.squareup.container.RegistersInScope;
 import com.squareup.dagger.Components;
@@ -96,8 +98,8 @@ public final class ConfigureItemScope extends RegisterTreeKey implements Registe
   }
 
   @SingleIn(ConfigureItemScope.class)
-  @Subcomponent(modules = Module.class)
-  public interface Component {
+  @Subcomponent(modules = { Module.class, AssignEmployeeBootstrapScreen.AssignEmployeeModule.class })
+  public interface Component extends AssignEmployeeScope.ParentComponent {
     ConfigureItemScopeRunner scopeRunner();
 
     ConfigureItemPriceScreen.Component configureItemPrice();

@@ -29,7 +29,7 @@ class AssignEmployeeBootstrapScreen(
   }
 
   @Module
-  abstract class AssignEmployeeModule {
+  internal abstract class AssignEmployeeModule {
     @Binds
     abstract fun providerAssignEmployeeWorkflowRunner(
       viewFactory: `RealAssignEmployeeWorkflowRunner`

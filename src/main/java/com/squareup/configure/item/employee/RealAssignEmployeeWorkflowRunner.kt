@@ -28,9 +28,9 @@ internal class `RealAssignEmployeeWorkflowRunner` @Inject constructor(
   private val container: PosContainer,
   private val legacyOutputs: AssignEmployeeLegacyOutputs
 ) : DynamicPropsWorkflowV2Runner<AssignStaffProps, AssignStaffOutput>(
-    name = AssignEmployeeWorkflowRunner.NAME,
-    initialHistory = container.nextHistory(),
-    viewFactory = viewFactory
+    AssignEmployeeWorkflowRunner.NAME,
+    container.nextHistory(),
+    viewFactory
 ),
     AssignEmployeeWorkflowRunner {
 
