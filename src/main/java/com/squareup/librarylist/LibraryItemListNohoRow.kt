@@ -131,6 +131,23 @@ open class LibraryItemListNohoRow @JvmOverloads constructor(
     showThumbnail(drawable)
   }
 
+  /**
+   * Shows an item the library suggests creating: a tile of its [iconText], its [name], the
+   * [noteId] text under it and its [amount].
+   */
+  fun bindItemSuggestion(
+    iconText: String,
+    name: String,
+    @StringRes noteId: Int,
+    amount: CharSequence?
+  ) {
+    label = name
+    description = resources.getString(noteId)
+    value = amount
+    accessory = AccessoryType.NONE
+    showThumbnail(ItemPlaceholderDrawable.forCustomItem(iconText, context, thumbnailSize))
+  }
+
   /** Draws a top and a bottom border as asked; earlier borders are cleared. */
   fun setHorizontalBorders(
     top: Boolean,

@@ -1,6 +1,5 @@
 package com.squareup.librarylist
 
-import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
@@ -8,7 +7,6 @@ import com.squareup.librarylist.LegacyLibraryListConfiguration.Placeholder
 import com.squareup.marin.widgets.ChevronVisibility
 import com.squareup.protos.common.CurrencyCode
 import com.squareup.quantity.PerUnitFormatter
-import com.squareup.register.widgets.ItemPlaceholderDrawable
 import com.squareup.settings.server.AccountStatusSettings
 import com.squareup.shared.catalog.data.models.CatalogModelObjectType
 import com.squareup.shared.catalog.synthetictables.LibraryCursor
@@ -109,8 +107,13 @@ class LibraryListAdapter private constructor(
     if (entry == null) {
       val placeholder = getPlaceholder(position)
       row.bindPlaceholderItem(
-          placeholderDrawable(row, placeholder), placeholderLabel(placeholder), null,
-          if (opensList(placeholder)) ChevronVisibility.VISIBLE else ChevronVisibility.GONE,
+          LibraryPlaceholders.drawable(row, placeholder, currencyCode),
+          LibraryPlaceholders.label(placeholder), null,
+          if (LibraryPlaceholders.opensList(placeholder)) {
+            ChevronVisibility.VISIBLE
+          } else {
+            ChevronVisibility.GONE
+          },
           isTextTileMode
       )
     } else if (entry.type == CatalogModelObjectType.CATEGORY) {
@@ -124,35 +127,5 @@ class LibraryListAdapter private constructor(
     }
     row.isEnabled = isEnabled(position)
     return row
-  }
-
-  private fun opensList(placeholder: Placeholder): Boolean =
-    placeholder != Placeholder.CUSTOM_AMOUNT && placeholder != Placeholder.REWARDS_FLOW
-
-  private fun placeholderDrawable(
-    row: View,
-    placeholder: Placeholder
-  ): Drawable {
-    val resources = row.resources
-    return when (placeholder) {
-      Placeholder.ALL_ITEMS -> ItemPlaceholderDrawable.forAllItems(resources)
-      Placeholder.ALL_SERVICES -> ItemPlaceholderDrawable.forAllServices(resources)
-      Placeholder.ALL_DISCOUNTS -> ItemPlaceholderDrawable.forDiscount(row.context)
-      Placeholder.ALL_GIFT_CARDS -> ItemPlaceholderDrawable.forGiftCard(null, resources)
-      Placeholder.ALL_SURCHARGES -> ItemPlaceholderDrawable.forAllSurcharges(resources)
-      Placeholder.CUSTOM_AMOUNT ->
-        ItemPlaceholderDrawable.forCustomAmount(currencyCode, row.context)
-      Placeholder.REWARDS_FLOW -> ItemPlaceholderDrawable.forReward(resources)
-    }
-  }
-
-  private fun placeholderLabel(placeholder: Placeholder): Int = when (placeholder) {
-    Placeholder.ALL_ITEMS -> R.string.item_library_all_items
-    Placeholder.ALL_SERVICES -> R.string.item_library_all_services
-    Placeholder.ALL_DISCOUNTS -> R.string.item_library_all_discounts
-    Placeholder.ALL_GIFT_CARDS -> R.string.item_library_all_gift_cards
-    Placeholder.ALL_SURCHARGES -> R.string.item_library_all_surcharges
-    Placeholder.CUSTOM_AMOUNT -> R.string.item_library_custom_amount
-    Placeholder.REWARDS_FLOW -> R.string.item_library_redeem_rewards
   }
 }
