@@ -40,7 +40,7 @@ class RealDuplicateSkuResultController @Inject constructor(
   override fun showDuplicateSkuResult(
     variationsWithDuplicateSku: List<IdentifierLookupInfo>
   ) {
-    flow.set(DuplicateSkuResultScreen)
+    flow.set(DuplicateSkuResultScreen.INSTANCE)
     state.accept(Started(variationsWithDuplicateSku))
   }
 

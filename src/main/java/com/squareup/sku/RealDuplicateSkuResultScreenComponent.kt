@@ -5,7 +5,7 @@ import dagger.Subcomponent
 /**
  * Screen graph for DuplicateSkuResultScreen, created through the parent component below.
  */
-@Subcomponent interface RealDuplicateSkuResultScreenComponent :
+@Subcomponent internal interface RealDuplicateSkuResultScreenComponent :
     DuplicateSkuResultScreen.Component {
 
   interface ParentComponent {
