@@ -50,6 +50,7 @@ public enum RegisterActionName implements EventNamedAction {
   CHECKOUT_ADD_GIFT_CARD("Checkout: Add Gift Card"),
   CHECKOUT_INFORMATION("Checkout: Information"),
   CHECKOUT_ITEMIZED("Checkout: Itemized"),
+  CHECKOUT_LIBRARY_SEARCH("Checkout: Library Search"),
   COMP_CART_CANCELED("Comp: Cart Canceled"),
   COMP_CART_COMPED("Comp: Cart Comped"),
   COMP_CART_STARTED("Comp: Cart Started"),

@@ -10,7 +10,10 @@ import com.squareup.wire.WireEnum;
  */
 public enum PageLayout implements WireEnum {
   /** Image tiles two wide and ten high: the phones' pages. */
-  IMAGE_TILES_2X10(1);
+  IMAGE_TILES_2X10(1),
+
+  /** Text tiles three wide and nine high: the tablets' text tile mode. */
+  TEXT_TILES_3X9(2);
 
   public static final ProtoAdapter<PageLayout> ADAPTER = new ProtoAdapter_PageLayout();
 
@@ -24,6 +27,7 @@ public enum PageLayout implements WireEnum {
   public static PageLayout fromValue(int value) {
     switch (value) {
       case 1: return IMAGE_TILES_2X10;
+      case 2: return TEXT_TILES_3X9;
       default: return null;
     }
   }

@@ -149,11 +149,17 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
   )
   public final com.squareup.api.items.VoidReason void_reason;
 
-  public ObjectWrapper(ObjectId object_id, Long timestamp, Boolean deleted, com.squareup.api.items.Item item, com.squareup.api.items.ItemVariation item_variation, com.squareup.api.items.Discount discount, com.squareup.api.items.Fee fee, com.squareup.api.items.TicketGroup ticket_group, com.squareup.api.items.TicketTemplate ticket_template, com.squareup.api.items.Placeholder placeholder, com.squareup.api.items.ItemModifierList item_modifier_list, com.squareup.api.items.ItemModifierOption item_modifier_option, com.squareup.api.items.Surcharge surcharge, com.squareup.api.items.MenuCategory menu_category, com.squareup.api.items.ItemImage item_image, com.squareup.api.items.ItemFeeMembership item_fee_membership, com.squareup.api.items.ItemItemModifierListMembership item_item_modifier_list_membership, com.squareup.api.items.DiningOption dining_option, com.squareup.api.items.TaxRule tax_rule, com.squareup.api.items.Page page, com.squareup.api.items.ItemPageMembership item_page_membership, com.squareup.api.items.VoidReason void_reason) {
-    this(object_id, timestamp, deleted, item, item_variation, discount, fee, ticket_group, ticket_template, placeholder, item_modifier_list, item_modifier_option, surcharge, menu_category, item_image, item_fee_membership, item_item_modifier_list_membership, dining_option, tax_rule, page, item_page_membership, void_reason, ByteString.EMPTY);
+  @WireField(
+      tag = 29,
+      adapter = "com.squareup.api.items.Configuration#ADAPTER"
+  )
+  public final com.squareup.api.items.Configuration configuration;
+
+  public ObjectWrapper(ObjectId object_id, Long timestamp, Boolean deleted, com.squareup.api.items.Item item, com.squareup.api.items.ItemVariation item_variation, com.squareup.api.items.Discount discount, com.squareup.api.items.Fee fee, com.squareup.api.items.TicketGroup ticket_group, com.squareup.api.items.TicketTemplate ticket_template, com.squareup.api.items.Placeholder placeholder, com.squareup.api.items.ItemModifierList item_modifier_list, com.squareup.api.items.ItemModifierOption item_modifier_option, com.squareup.api.items.Surcharge surcharge, com.squareup.api.items.MenuCategory menu_category, com.squareup.api.items.ItemImage item_image, com.squareup.api.items.ItemFeeMembership item_fee_membership, com.squareup.api.items.ItemItemModifierListMembership item_item_modifier_list_membership, com.squareup.api.items.DiningOption dining_option, com.squareup.api.items.TaxRule tax_rule, com.squareup.api.items.Page page, com.squareup.api.items.ItemPageMembership item_page_membership, com.squareup.api.items.VoidReason void_reason, com.squareup.api.items.Configuration configuration) {
+    this(object_id, timestamp, deleted, item, item_variation, discount, fee, ticket_group, ticket_template, placeholder, item_modifier_list, item_modifier_option, surcharge, menu_category, item_image, item_fee_membership, item_item_modifier_list_membership, dining_option, tax_rule, page, item_page_membership, void_reason, configuration, ByteString.EMPTY);
   }
 
-  public ObjectWrapper(ObjectId object_id, Long timestamp, Boolean deleted, com.squareup.api.items.Item item, com.squareup.api.items.ItemVariation item_variation, com.squareup.api.items.Discount discount, com.squareup.api.items.Fee fee, com.squareup.api.items.TicketGroup ticket_group, com.squareup.api.items.TicketTemplate ticket_template, com.squareup.api.items.Placeholder placeholder, com.squareup.api.items.ItemModifierList item_modifier_list, com.squareup.api.items.ItemModifierOption item_modifier_option, com.squareup.api.items.Surcharge surcharge, com.squareup.api.items.MenuCategory menu_category, com.squareup.api.items.ItemImage item_image, com.squareup.api.items.ItemFeeMembership item_fee_membership, com.squareup.api.items.ItemItemModifierListMembership item_item_modifier_list_membership, com.squareup.api.items.DiningOption dining_option, com.squareup.api.items.TaxRule tax_rule, com.squareup.api.items.Page page, com.squareup.api.items.ItemPageMembership item_page_membership, com.squareup.api.items.VoidReason void_reason, ByteString unknownFields) {
+  public ObjectWrapper(ObjectId object_id, Long timestamp, Boolean deleted, com.squareup.api.items.Item item, com.squareup.api.items.ItemVariation item_variation, com.squareup.api.items.Discount discount, com.squareup.api.items.Fee fee, com.squareup.api.items.TicketGroup ticket_group, com.squareup.api.items.TicketTemplate ticket_template, com.squareup.api.items.Placeholder placeholder, com.squareup.api.items.ItemModifierList item_modifier_list, com.squareup.api.items.ItemModifierOption item_modifier_option, com.squareup.api.items.Surcharge surcharge, com.squareup.api.items.MenuCategory menu_category, com.squareup.api.items.ItemImage item_image, com.squareup.api.items.ItemFeeMembership item_fee_membership, com.squareup.api.items.ItemItemModifierListMembership item_item_modifier_list_membership, com.squareup.api.items.DiningOption dining_option, com.squareup.api.items.TaxRule tax_rule, com.squareup.api.items.Page page, com.squareup.api.items.ItemPageMembership item_page_membership, com.squareup.api.items.VoidReason void_reason, com.squareup.api.items.Configuration configuration, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.object_id = object_id;
     this.timestamp = timestamp;
@@ -177,6 +183,7 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
     this.page = page;
     this.item_page_membership = item_page_membership;
     this.void_reason = void_reason;
+    this.configuration = configuration;
   }
 
   @Override public Builder newBuilder() {
@@ -203,6 +210,7 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
     builder.page = page;
     builder.item_page_membership = item_page_membership;
     builder.void_reason = void_reason;
+    builder.configuration = configuration;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -233,7 +241,8 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
         && Internal.equals(tax_rule, o.tax_rule)
         && Internal.equals(page, o.page)
         && Internal.equals(item_page_membership, o.item_page_membership)
-        && Internal.equals(void_reason, o.void_reason);
+        && Internal.equals(void_reason, o.void_reason)
+        && Internal.equals(configuration, o.configuration);
   }
 
   @Override public int hashCode() {
@@ -262,6 +271,7 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
       result = result * 37 + (page != null ? page.hashCode() : 0);
       result = result * 37 + (item_page_membership != null ? item_page_membership.hashCode() : 0);
       result = result * 37 + (void_reason != null ? void_reason.hashCode() : 0);
+      result = result * 37 + (configuration != null ? configuration.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -311,6 +321,8 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
     public com.squareup.api.items.ItemPageMembership item_page_membership;
 
     public com.squareup.api.items.VoidReason void_reason;
+
+    public com.squareup.api.items.Configuration configuration;
 
     public Builder() {
     }
@@ -425,8 +437,13 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
       return this;
     }
 
+    public Builder configuration(com.squareup.api.items.Configuration configuration) {
+      this.configuration = configuration;
+      return this;
+    }
+
     @Override public ObjectWrapper build() {
-      return new ObjectWrapper(object_id, timestamp, deleted, item, item_variation, discount, fee, ticket_group, ticket_template, placeholder, item_modifier_list, item_modifier_option, surcharge, menu_category, item_image, item_fee_membership, item_item_modifier_list_membership, dining_option, tax_rule, page, item_page_membership, void_reason, super.buildUnknownFields());
+      return new ObjectWrapper(object_id, timestamp, deleted, item, item_variation, discount, fee, ticket_group, ticket_template, placeholder, item_modifier_list, item_modifier_option, surcharge, menu_category, item_image, item_fee_membership, item_item_modifier_list_membership, dining_option, tax_rule, page, item_page_membership, void_reason, configuration, super.buildUnknownFields());
     }
   }
 }

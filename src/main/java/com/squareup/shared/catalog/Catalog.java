@@ -4,6 +4,7 @@ import com.squareup.api.items.Item;
 import com.squareup.api.sync.ObjectId;
 import com.squareup.shared.catalog.connectv2.models.CatalogConnectV2Object;
 import com.squareup.shared.catalog.data.models.CatalogModelObject;
+import com.squareup.shared.catalog.models.CatalogConfiguration;
 import com.squareup.shared.catalog.models.CatalogDiningOption;
 import com.squareup.shared.catalog.models.CatalogPage;
 import com.squareup.shared.catalog.models.PageTiles;
@@ -113,6 +114,9 @@ public interface Catalog {
     List<CatalogDiningOption> readAllDiningOptions();
 
     List<CatalogPage> readAllPages();
+
+    /** The catalog's configuration; a new one, with image tiles, when none is stored yet. */
+    CatalogConfiguration readConfiguration();
 
     /** The tiles of the favorites page {@code pageId}, leaving out those whose object is gone. */
     PageTiles findPageTiles(String pageId);

@@ -8,6 +8,7 @@ import com.squareup.shared.catalog.connectv2.models.CatalogConnectV2Object;
 import com.squareup.shared.catalog.connectv2.tables.ConnectV2ObjectsTable;
 import com.squareup.shared.catalog.data.models.CatalogModelObject;
 import com.squareup.shared.catalog.logging.Clock;
+import com.squareup.shared.catalog.models.CatalogConfiguration;
 import com.squareup.shared.catalog.models.CatalogDiningOption;
 import com.squareup.shared.catalog.models.CatalogDiscount;
 import com.squareup.shared.catalog.models.CatalogItem;
@@ -43,6 +44,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 /**
  * The catalog's store in SQLite: objects in {@link ObjectsTable}, Connect v2 objects in
@@ -172,6 +174,13 @@ public class SqliteCatalogStore implements CatalogStore {
 
   @Override public List<CatalogPage> readAllPages() {
     return readAll(CatalogPage.class);
+  }
+
+  @Override public CatalogConfiguration readConfiguration() {
+    for (CatalogConfiguration configuration : readAll(CatalogConfiguration.class)) {
+      if (!configuration.isDeleted()) return configuration;
+    }
+    return CatalogConfiguration.from(UUID.randomUUID().toString(), false);
   }
 
   @Override public PageTiles findPageTiles(String pageId) {

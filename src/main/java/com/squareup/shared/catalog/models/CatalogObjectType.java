@@ -1,5 +1,6 @@
 package com.squareup.shared.catalog.models;
 
+import com.squareup.api.items.Configuration;
 import com.squareup.api.items.DiningOption;
 import com.squareup.api.items.Discount;
 import com.squareup.api.items.Fee;
@@ -82,7 +83,10 @@ public enum CatalogObjectType {
       CatalogModelObjectType.ITEM_PAGE_MEMBERSHIP, CatalogItemPageMembership::new,
       w -> w.item_page_membership, (b, m) -> b.item_page_membership((ItemPageMembership) m)),
   VOID_REASON(Type.VOID_REASON, CatalogVoidReason.class, CatalogModelObjectType.VOID_REASON,
-      CatalogVoidReason::new, w -> w.void_reason, (b, m) -> b.void_reason((VoidReason) m));
+      CatalogVoidReason::new, w -> w.void_reason, (b, m) -> b.void_reason((VoidReason) m)),
+  CONFIGURATION(Type.CONFIGURATION, CatalogConfiguration.class,
+      CatalogModelObjectType.CONFIGURATION, CatalogConfiguration::new, w -> w.configuration,
+      (b, m) -> b.configuration((Configuration) m));
 
   private final Type protoType;
   private final Class<? extends CatalogObject<?>> objectClass;

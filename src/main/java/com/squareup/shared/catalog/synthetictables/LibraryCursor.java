@@ -18,6 +18,14 @@ public class LibraryCursor implements Closeable {
     this.searchFilter = searchFilter;
   }
 
+  /**
+   * A cursor over the rows of {@code cursor}, found with the same search text, positioned before
+   * the first row.
+   */
+  protected LibraryCursor(LibraryCursor cursor) {
+    this(cursor.entries, cursor.searchFilter);
+  }
+
   public int getCount() {
     return entries.size();
   }
