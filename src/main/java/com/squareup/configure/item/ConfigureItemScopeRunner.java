@@ -3,6 +3,7 @@ package com.squareup.configure.item;
 import com.squareup.BundleKey;
 import com.squareup.checkout.CartItem;
 import com.squareup.configure.item.employee.AssignEmployeeLegacyOutputs;
+import com.squareup.configure.item.employee.AssignEmployeeScope;
 import com.squareup.container.ContainerTreeKey;
 import com.squareup.dagger.SingleIn;
 import com.squareup.orderentry.LegacyOrderEntryScreenState;
@@ -72,7 +73,9 @@ public class ConfigureItemScopeRunner implements Scoped {
     // The state saves the item with the activity and, after a restore, loads it back.
     BundleService.getBundleService(mortarScope).register(state);
 
+    // Either output ends the assign-employee screens, which go back to the detail screen.
     disposables.add(assignEmployeeLegacyOutputs.outputs().subscribe(output -> {
+      posContainer.goBackPast(AssignEmployeeScope.class);
       if (output instanceof AssignStaffOutput.StaffAssigned) {
         AssignStaffOutput.StaffAssigned assigned = (AssignStaffOutput.StaffAssigned) output;
         state.setEmployeeAttribution(new Itemization.EmployeeAttribution(assigned.getEmployee()),
