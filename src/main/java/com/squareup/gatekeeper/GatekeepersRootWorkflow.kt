@@ -57,7 +57,7 @@ class GatekeepersRootWorkflow @AssistedInject constructor(
         // The fixed key keeps one side effect alive across render passes rather than starting it
         // each time. It stops while a gatekeeper shows and runs again once none does.
         context.runningSideEffect(RESTART_TOP_WORKFLOW_RUNNER) {
-          (rendering as? Showing)?.onRestart?.invoke()
+          (rendering as? RootRendering.ShowScreen<*>)?.onRestart?.invoke()
         }
       }
 

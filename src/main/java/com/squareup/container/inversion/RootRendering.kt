@@ -37,10 +37,12 @@ sealed class RootRendering<out ViewRenderingT> {
    *
    * @param[animate] control whether the UI animates the change
    * to the new [rendering]
+   * @param[onRestart] restarts what the root shows once nothing is layered above it again
    */
   data class ShowScreen<out ViewRenderingT>(
     override val workflowScope: MortarScope,
     val rendering: ViewRenderingT,
-    val animate: Boolean
+    val animate: Boolean,
+    val onRestart: (() -> Unit)? = null
   ) : RootRendering<ViewRenderingT>()
 }

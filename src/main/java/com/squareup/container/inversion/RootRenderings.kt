@@ -7,5 +7,5 @@ package com.squareup.container.inversion
 fun <A, B> RootRendering<A>.mapRenderingWhenShowing(transform: (A) -> B): RootRendering<B> =
   when (this) {
     is RootRendering.WorkflowScopeCreated -> this
-    is RootRendering.ShowScreen -> RootRendering.ShowScreen(workflowScope, transform(rendering), animate)
+    is RootRendering.ShowScreen -> RootRendering.ShowScreen(workflowScope, transform(rendering), animate, onRestart)
   }
