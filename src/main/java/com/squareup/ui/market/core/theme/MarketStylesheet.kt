@@ -52,6 +52,20 @@ class MarketStylesheet(
   val buttonGroupStyle: com.squareup.ui.market.core.theme.styles.MarketButtonGroupStyle
     get() = headerStyle.buttonGroupStyle
 
+  /** The styles of fields. */
+  val fieldStyles: FieldStyles by lazy {
+    FieldStyles(
+      textFieldStyle = com.squareup.ui.market.core.theme.mappings.mapTextFieldStyle(colorTokens, dimenTokens),
+      selectFieldStyle = com.squareup.ui.market.core.theme.mappings.mapSelectFieldStyle(colorTokens, dimenTokens)
+    )
+  }
+
+  /** The style of each kind of field. */
+  data class FieldStyles(
+    val textFieldStyle: com.squareup.ui.market.core.theme.styles.MarketTextFieldStyle,
+    val selectFieldStyle: com.squareup.ui.market.core.theme.styles.MarketSelectFieldStyle
+  )
+
   /** The named colours of the design system. */
   data class Colors(
     val text10: MarketColor,

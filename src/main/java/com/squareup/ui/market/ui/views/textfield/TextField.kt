@@ -33,6 +33,15 @@ open class TextField(context: Context) : CoreTextField(context) {
     }
   }
 
+  /** Takes the focus even while the user can't focus the field by touch. */
+  fun requestFocusInternal(): Boolean {
+    val touchFocusable = isFocusableInTouchMode
+    isFocusableInTouchMode = true
+    val focused = requestFocus()
+    isFocusableInTouchMode = touchFocusable
+    return focused
+  }
+
   fun removeAllSidePlugins() {
     plugins.toList().forEach { removeSidePlugin(it) }
   }
