@@ -22,7 +22,7 @@ data class VerticalScrollStyle(
 )
 
 /** A [ScrollView] around the one model added to it. */
-class VerticalScrollUiModel<P : Any>(
+open class VerticalScrollUiModel<P>(
   override val params: P,
   var style: VerticalScrollStyle = VerticalScrollStyle(),
 ) : StandardUiModel<ScrollView, P>(), UiModelContext<Unit>, LateLocals {
@@ -68,7 +68,7 @@ internal class VerticalScrollViewRef(
 }
 
 /** Adds a vertical scroll around the model [block] adds. */
-fun <P : Any> UiModelContext<P>.verticalScroll(
+fun <P> UiModelContext<P>.verticalScroll(
   style: VerticalScrollStyle = VerticalScrollStyle(),
   block: VerticalScrollUiModel<P>.() -> Unit,
 ) {

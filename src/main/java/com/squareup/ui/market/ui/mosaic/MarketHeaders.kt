@@ -174,8 +174,15 @@ fun <P> UiModelContext<P>.marketHeaderContainer(
 }
 
 /** Adds a market vertical scroll around the model [block] adds; it fills its room. */
-fun <P : Any> UiModelContext<P>.marketVerticalScroll(
-  block: VerticalScrollUiModel<P>.() -> Unit
+fun <P> UiModelContext<P>.marketVerticalScroll(
+  block: MarketVerticalScroll.Model<P>.() -> Unit
 ) {
-  verticalScroll(VerticalScrollStyle(fillViewport = true, clipToPadding = false), block)
+  add(
+    locals(
+      MarketVerticalScroll.Model(
+        createParams(), VerticalScrollStyle(fillViewport = true, clipToPadding = false)
+      ),
+      locals
+    ).apply(block)
+  )
 }
