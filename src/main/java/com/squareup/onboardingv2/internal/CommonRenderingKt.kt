@@ -28,6 +28,7 @@ import com.squareup.ui.market.ui.mosaic.marketButton
 import com.squareup.ui.market.ui.mosaic.marketCheckbox
 import com.squareup.ui.market.ui.mosaic.marketDivider
 import com.squareup.ui.market.ui.mosaic.marketHeader
+import com.squareup.ui.market.ui.mosaic.marketIconButton
 import com.squareup.ui.market.ui.mosaic.marketLabel
 import com.squareup.ui.market.ui.mosaic.marketModalInset
 import com.squareup.ui.market.ui.mosaic.marketRadio
@@ -48,9 +49,12 @@ import com.squareup.ui.model.resources.ResourceDimen
 import com.squareup.ui.model.resources.TextModel
 import com.squareup.ui.model.resources.dp
 import com.squareup.ui.mosaic.core.DrawableModel
+import com.squareup.ui.mosaic.core.DrawableModels
 import com.squareup.ui.mosaic.core.UiModelContext
 import com.squareup.ui.mosaic.core.dimen
+import com.squareup.ui.mosaic.core.simple
 import com.squareup.ui.mosaic.core.string
+import com.squareup.vectoricons.R as VectorIconsR
 
 fun <P> UiModelContext<P>.twoButtonFooter(
   @StringRes primaryStringResource: Int,
@@ -87,7 +91,7 @@ fun <P> UiModelContext<P>.buttonFooter(
 fun <P> VerticalBlock<P>.informationIsSecured() {
   horizontal {
     marketLabel(style = labelStyle(MarketLabelType.PARAGRAPH_20)) {
-      text = string(R.string.onboarding_information_is_secured)
+      text = string(R.string.information_secured_footer)
     }
   }
 }
@@ -99,7 +103,11 @@ fun UiModelContext<*>.onboardingHeader(
 ) {
   marketHeader {
     // The back button is always shown. With the default handler, a tap on it does nothing.
-    navIconButton { onClick = onBackClick }
+    navIconButton {
+      marketIconButton(DrawableModels.drawable { simple(VectorIconsR.drawable.icon_arrow_left) }) {
+        onClick = onBackClick
+      }
+    }
     // The action button is only shown when it has a label.
     actionButtonText?.let { text ->
       actionButtonGroup {
@@ -215,8 +223,12 @@ fun UiModelContext<*>.pickerPopover(
     blueprint {
       vertical {
         marketHeader {
-          title = titleTextModel
-          navIconButton { onClick = onCancel }
+          text = titleTextModel
+          navIconButton {
+            marketIconButton(DrawableModels.drawable { simple(VectorIconsR.drawable.icon_arrow_left) }) {
+              onClick = onCancel
+            }
+          }
         }
         marketTextField {
           state = searchState
@@ -249,8 +261,8 @@ fun <P> UiModelContext<P>.choiceBlock(
     // PARAGRAPH_20's own colour.
     val choiceStyle = style.copy(
         elementsStyle = elementsStyle.copy(
-            primaryTextStyle = stylesheet.textStyles[MarketLabelType.EMPHASIS_30].textStyle!!,
-            primaryTextColor = stylesheet.textStyles[MarketLabelType.EMPHASIS_30].textColor!!,
+            titleTextStyle = stylesheet.textStyles[MarketLabelType.EMPHASIS_30].textStyle!!,
+            titleColor = stylesheet.textStyles[MarketLabelType.EMPHASIS_30].textColor!!,
             secondaryTextStyle = stylesheet.textStyles[MarketLabelType.PARAGRAPH_20].textStyle!!,
             secondaryTextColor = MarketStateColors(stylesheet.colors.text20)
         ),
@@ -320,8 +332,8 @@ fun <P> UiModelContext<P>.choiceBlockRadio(
     // defaults. The !! calls throw if the stylesheet lacks either text type.
     style = style.copy(
         elementsStyle = style.elementsStyle.copy(
-            primaryTextStyle = stylesheet.textStyles[MarketLabelType.EMPHASIS_30].textStyle!!,
-            primaryTextColor = stylesheet.textStyles[MarketLabelType.EMPHASIS_30].textColor!!,
+            titleTextStyle = stylesheet.textStyles[MarketLabelType.EMPHASIS_30].textStyle!!,
+            titleColor = stylesheet.textStyles[MarketLabelType.EMPHASIS_30].textColor!!,
             secondaryTextStyle = stylesheet.textStyles[MarketLabelType.PARAGRAPH_20].textStyle!!,
             secondaryTextColor = stylesheet.textStyles[MarketLabelType.PARAGRAPH_20].textColor!!,
         ),

@@ -42,7 +42,10 @@ class MosaicBlock<P>(
   }
 }
 
-/** Adds a block that shows the model that [block] adds. */
-fun <P> BlueprintContext<P>.model(block: MosaicUpdateContext.() -> Unit) {
-  add(MosaicBlock(createBlockParams()).locals(locals).apply(block))
+/** Adds a block that shows the model that [block] adds; [isUpdateRoot] as in [MosaicBlock]. */
+fun <P> BlueprintContext<P>.model(
+  isUpdateRoot: Boolean = false,
+  block: MosaicUpdateContext.() -> Unit
+) {
+  add(MosaicBlock(createBlockParams(), isUpdateRoot = isUpdateRoot).locals(locals).apply(block))
 }

@@ -17,6 +17,18 @@ sealed class FourDimenModel : Parcelable {
   abstract fun left(context: Context): DimenModel?
   abstract fun right(context: Context): DimenModel?
 
+  /** The left side in a layout that runs right to left when [isRtl]. */
+  fun left(isRtl: Boolean): DimenModel? = when (this) {
+    is Absolute -> left
+    is Relative -> if (isRtl) end else start
+  }
+
+  /** The right side in a layout that runs right to left when [isRtl]. */
+  fun right(isRtl: Boolean): DimenModel? = when (this) {
+    is Absolute -> right
+    is Relative -> if (isRtl) start else end
+  }
+
   @Parcelize data class Absolute(
     val left: DimenModel?,
     override val top: DimenModel?,

@@ -590,7 +590,7 @@ public object MarketHeader {
     }
   }
 
-  public data class Model<P : Any> internal constructor(
+  public data class Model<P> internal constructor(
     override val params: P,
     public var text: TextModel<CharSequence>?,
     public var subText: TextModel<CharSequence>?,

@@ -32,7 +32,7 @@ import com.squareup.ui.mosaic.core.updateView
  * Adds a [MarketHeader] in [style] (by default the stylesheet's header style), its title shown
  * large; [block] sets its text, nav button and action buttons.
  */
-fun <P : Any> UiModelContext<P>.marketHeader(
+fun <P> UiModelContext<P>.marketHeader(
   style: MarketHeaderStyle? = null,
   block: MarketHeader.Model<P>.() -> Unit
 ) {
