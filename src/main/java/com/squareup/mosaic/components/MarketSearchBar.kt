@@ -59,7 +59,7 @@ object MarketSearchBar {
    * The model consisted of only the necessary properties to update the editable text. Similar to a simple
    * [EditText], you might want to specify the [hint].
    */
-  data class Model<P : Any>(
+  data class Model<P>(
     override val params: P,
     var hint: TextModel<CharSequence> = TextModel.empty,
     var text: TextModel<CharSequence>? = null,
@@ -67,6 +67,9 @@ object MarketSearchBar {
     var showKeyboardOnFirstRender: Boolean = false,
     internal var workflowEditableText: WorkflowEditableText? = null
   ) : StandardUiModel<ConstraintLayout, P>() {
+    /** The id of the search bar's edit text. */
+    var id: Int = View.NO_ID
+
     override fun createViewRef(context: Context) = Ref(context)
 
     fun setWorkflowText(workflowEditableText: WorkflowEditableText) {
@@ -100,7 +103,8 @@ object MarketSearchBar {
 
         editText =
           AppCompatEditText(ContextThemeWrapper(context, NohoR.style.Theme_Noho)).apply {
-            id = View.generateViewId()
+            // The model's id, where it gives one, is set before the constraints name the view.
+            id = if (model.id != View.NO_ID) model.id else View.generateViewId()
             // The container draws the background and padding, so the field keeps neither of its
             // own.
             background = null

@@ -85,7 +85,7 @@ private fun UiModelContext<Unit>.countryPickerPopover(
     {
       // Passing the enclosing locals lets the recycler's rows see the Market theme set up by the
       // renderer.
-      val model = RecyclerUiModel<Unit, CountryModel>(createParams()).locals(locals)
+      val model = RecyclerUiModel<_, CountryModel>(createParams()).locals(locals)
       model.config = recyclerConfig
       model.data = screen.countryModels.toDataSource()
       add(model)

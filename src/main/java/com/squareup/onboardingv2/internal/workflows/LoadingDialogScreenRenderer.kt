@@ -52,7 +52,7 @@ fun getLoadingDialogScreenRenderer(marketTheme: MarketTheme<*, *, *>): BasePosVi
                         spacing(dimen(R.dimen.onboarding_spacing_medium))
                         marketLabel(
                             text = screen.message,
-                            labelStyle = labelStyle(MarketLabelType.HEADING_20)
+                            style = labelStyle(MarketLabelType.HEADING_20)
                         )
                     }
                 }

@@ -43,14 +43,14 @@ data class MerchantPickerScreen(
           {
             marketButton(
                 text = string(R.string.sign_in_continue),
-                buttonStyle = buttonStyle(Button.Rank.PRIMARY),
+                style = buttonStyle(Button.Rank.PRIMARY),
                 onClick = onContinuePressed,
             )
           },
       ) { stylesheet ->
         marketLabel(
             text = string(R.string.location_selection_subtitle),
-            labelStyle = labelStyle(MarketLabelType.PARAGRAPH_30),
+            style = labelStyle(MarketLabelType.PARAGRAPH_30),
         )
         spacing(stylesheet.spacings.spacing200)
         // searchFieldState is nullable and is passed through unchanged.

@@ -49,11 +49,11 @@ fun <O> UiModelContext<O>.selectionPicker(
         marketSearchBar(string(R.string.location_selection_search_hint)) {
           this.id = R.id.search_field
           // this@run is the non-null searchFieldState, so typing updates it.
-          workflowText = this@run
+          setWorkflowText(this@run)
         }
       }
 
-      val recyclerModel = RecyclerUiModel<Unit, SelectableOption>(createParams()).locals(locals)
+      val recyclerModel = RecyclerUiModel<_, SelectableOption>(createParams()).locals(locals)
       // A shared top-level config keeps all pickers' rows built the same way.
       recyclerModel.config = recyclerConfig
       recyclerModel.data = models.toDataSource()

@@ -43,8 +43,8 @@ data class UnitPickerScreen(
     }
     pageLayout(
         title = string(R.string.location_selection_unit_title),
-        onBack = onBackPressed,
-        primaryButton = {
+        onBackPressed = onBackPressed,
+        pageActionsBlock = {
           marketButton(
               text = string(R.string.sign_in_continue),
               style = buttonStyle(Button.Rank.PRIMARY),
