@@ -60,6 +60,10 @@ class MarketStylesheet(
     )
   }
 
+  /** The style of a toast of each type. */
+  val toastStyles: LazyMap<com.squareup.ui.market.core.components.toasts.ToastType, com.squareup.ui.market.core.theme.styles.MarketToastStyle> =
+    LazyMap { type -> com.squareup.ui.market.core.theme.mappings.mapMarketToastStyle(type, this) }
+
   /** The style of each kind of field. */
   data class FieldStyles(
     val textFieldStyle: com.squareup.ui.market.core.theme.styles.MarketTextFieldStyle,

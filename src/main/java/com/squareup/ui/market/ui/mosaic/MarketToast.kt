@@ -35,15 +35,15 @@ public object MarketToast {
   internal class Ref(context: Context) :
     StandardViewRef<Model<*>, ToastContainer>(context) {
 
-    private val icon = modelBackedView<ImageView> { androidView.setIconView(it) }
+    private val icon = modelBackedView<ImageView> { androidView.iconView = it }
 
-    private val text = modelBackedView<TextView> { androidView.setTextView(it) }
+    private val text = modelBackedView<TextView> { androidView.textView = it }
 
-    private val progress = nullableModelBackedView<ImageView> { androidView.setProgress(it) }
+    private val progress = nullableModelBackedView<ImageView> { androidView.progress = it }
 
-    private val button1 = modelBackedView<Button> { androidView.setButton1(it) }
+    private val button1 = modelBackedView<Button> { androidView.button1 = it }
 
-    private val button2 = nullableModelBackedView<Button> { androidView.setButton2(it) }
+    private val button2 = nullableModelBackedView<Button> { androidView.button2 = it }
 
     /**
      * This when is exhaustive, so a new ToastType entry will not compile until it has an icon.
@@ -91,7 +91,7 @@ public object MarketToast {
       return ToastContainer(context, model.style.layout).apply {
         clipToOutline = true
         buttonDivider = View(context).apply {
-          setBackgroundColor(model.style.dividerColor.hex)
+          setBackgroundColor(model.style.dividerColor.argb)
         }
 
         if (model.requestAccessibilityFocusWhenReady) {
@@ -183,7 +183,7 @@ public object MarketToast {
               progressIndicator(progress, newModel.style.layout.progressIndicatorHeight, tintColor)
               // FIT_XY stretches the 100dp-wide layer to the view's width, so the filled part
               // keeps its proportion on any toast width.
-              customOnce { it.scaleType = ImageView.ScaleType.FIT_XY }
+              customOnce { scaleType = ImageView.ScaleType.FIT_XY }
             }
           }
         },
@@ -194,7 +194,7 @@ public object MarketToast {
       get() = emptySequence()
   }
 
-  public data class Model<P : Any>(
+  public data class Model<P>(
     override val params: P,
     var text: TextModel<String>,
     var progress: Toast.Progress?,

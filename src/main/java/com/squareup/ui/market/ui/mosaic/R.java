@@ -8,6 +8,12 @@ package com.squareup.ui.market.ui.mosaic;
 public final class R {
   private R() {}
 
+  public static final class anim {
+    private anim() {}
+
+    public static final int toast_progress_sweep = 0x7f010b40;
+  }
+
   public static final class attr {
     private attr() {}
 
@@ -21,6 +27,12 @@ public final class R {
     public static final int market_drill_in = 0x7f080b40;
     public static final int selectfield_expand_less = 0x7f080b41;
     public static final int selectfield_expand_more = 0x7f080b42;
+    public static final int toast_info = 0x7f080b43;
+    public static final int toast_success = 0x7f080b44;
+    public static final int toast_warning = 0x7f080b45;
+    public static final int toast_error = 0x7f080b46;
+    public static final int toast_progress_indeterminate = 0x7f080b47;
+    public static final int toast_progress_bar = 0x7f080b48;
   }
 
   public static final class id {
@@ -38,6 +50,7 @@ public final class R {
     private string() {}
 
     public static final int textfield_sideplugin_clear = 0x7f122b40;
+    public static final int market_toast_dismiss = 0x7f122b41;
   }
 
   public static final class style {

@@ -1,0 +1,79 @@
+package com.squareup.ui.market.ui.drawables
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.LayerDrawable
+import com.squareup.ui.model.resources.ColorModel
+import com.squareup.ui.model.resources.DimenModel
+import com.squareup.ui.mosaic.core.DrawableModel
+import com.squareup.ui.mosaic.core.DrawableModelContext
+import com.squareup.ui.mosaic.core.DrawableRef
+import com.squareup.ui.mosaic.core.ImmutableDrawableRef
+import com.squareup.ui.mosaic.core.toDrawableRef
+
+/** A drawable of [width] by [height] made of layers, each placed at its left and top offset. */
+data class LayersDrawableModel(
+  val width: DimenModel,
+  val height: DimenModel,
+  val layers: List<Layer>
+) : DrawableModel() {
+  /** One layer: [model] drawn at [left], [top]. */
+  data class Layer(val left: DimenModel, val top: DimenModel, val model: DrawableModel)
+
+  override fun createDrawableRef(context: Context): DrawableRef<*, *> = LayersDrawableRef(context)
+}
+
+internal class LayersDrawableRef(
+  private val context: Context
+) : ImmutableDrawableRef<LayersDrawableModel, Drawable>() {
+  override fun createDrawable(model: LayersDrawableModel): Drawable {
+    val drawables = model.layers.map { it.model.toDrawableRef(context).drawable }
+    return object : LayerDrawable(drawables.toTypedArray()) {
+      override fun getIntrinsicWidth() = model.width.toSize(context)
+      override fun getIntrinsicHeight() = model.height.toSize(context)
+    }.apply {
+      model.layers.forEachIndexed { index, layer ->
+        setLayerInsetRelative(index, layer.left.toOffset(context), layer.top.toOffset(context), 0, 0)
+        setLayerGravity(index, android.view.Gravity.START or android.view.Gravity.TOP)
+        val drawable = getDrawable(index)
+        setLayerSize(index, drawable.intrinsicWidth, drawable.intrinsicHeight)
+      }
+    }
+  }
+}
+
+/** Builds the layers of a [LayersDrawableModel]. */
+class LayersContext internal constructor() {
+  internal val layers = mutableListOf<LayersDrawableModel.Layer>()
+
+  /** Adds the drawable that [block] adds, its left top corner at [left], [top]. */
+  fun leftTop(left: DimenModel, top: DimenModel, block: LayerContext.() -> Unit) {
+    val context = LayerContext().apply(block)
+    layers += LayersDrawableModel.Layer(left, top, requireNotNull(context.model) { "A layer needs a drawable." })
+  }
+}
+
+/** Holds the one drawable of a layer. */
+class LayerContext internal constructor() : DrawableModelContext {
+  internal var model: DrawableModel? = null
+
+  override fun add(model: DrawableModel) {
+    this.model = model
+  }
+
+  /** Adds a [width] by [height] rectangle filled with [color]. */
+  fun rectangle(width: DimenModel, height: DimenModel, color: ColorModel) {
+    add(
+      com.squareup.ui.mosaic.drawables.RectangleDrawableModel(
+        color = color,
+        width = width,
+        height = height
+      )
+    )
+  }
+}
+
+/** Adds a [width] by [height] drawable made of the layers [block] adds. */
+fun DrawableModelContext.layers(width: DimenModel, height: DimenModel, block: LayersContext.() -> Unit) {
+  add(LayersDrawableModel(width, height, LayersContext().apply(block).layers.toList()))
+}
