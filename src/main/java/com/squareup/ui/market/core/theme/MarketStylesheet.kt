@@ -52,6 +52,24 @@ class MarketStylesheet(
   val buttonGroupStyle: com.squareup.ui.market.core.theme.styles.MarketButtonGroupStyle
     get() = headerStyle.buttonGroupStyle
 
+  /** The styles of fields. */
+  val fieldStyles: FieldStyles by lazy {
+    FieldStyles(
+      textFieldStyle = com.squareup.ui.market.core.theme.mappings.mapTextFieldStyle(colorTokens, dimenTokens),
+      selectFieldStyle = com.squareup.ui.market.core.theme.mappings.mapSelectFieldStyle(colorTokens, dimenTokens)
+    )
+  }
+
+  /** The style of a toast of each type. */
+  val toastStyles: LazyMap<com.squareup.ui.market.core.components.toasts.ToastType, com.squareup.ui.market.core.theme.styles.MarketToastStyle> =
+    LazyMap { type -> com.squareup.ui.market.core.theme.mappings.mapMarketToastStyle(type, this) }
+
+  /** The style of each kind of field. */
+  data class FieldStyles(
+    val textFieldStyle: com.squareup.ui.market.core.theme.styles.MarketTextFieldStyle,
+    val selectFieldStyle: com.squareup.ui.market.core.theme.styles.MarketSelectFieldStyle
+  )
+
   /** The named colours of the design system. */
   data class Colors(
     val text10: MarketColor,

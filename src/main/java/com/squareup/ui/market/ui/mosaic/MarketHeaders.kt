@@ -32,7 +32,7 @@ import com.squareup.ui.mosaic.core.updateView
  * Adds a [MarketHeader] in [style] (by default the stylesheet's header style), its title shown
  * large; [block] sets its text, nav button and action buttons.
  */
-fun <P : Any> UiModelContext<P>.marketHeader(
+fun <P> UiModelContext<P>.marketHeader(
   style: MarketHeaderStyle? = null,
   block: MarketHeader.Model<P>.() -> Unit
 ) {
@@ -174,8 +174,15 @@ fun <P> UiModelContext<P>.marketHeaderContainer(
 }
 
 /** Adds a market vertical scroll around the model [block] adds; it fills its room. */
-fun <P : Any> UiModelContext<P>.marketVerticalScroll(
-  block: VerticalScrollUiModel<P>.() -> Unit
+fun <P> UiModelContext<P>.marketVerticalScroll(
+  block: MarketVerticalScroll.Model<P>.() -> Unit
 ) {
-  verticalScroll(VerticalScrollStyle(fillViewport = true, clipToPadding = false), block)
+  add(
+    locals(
+      MarketVerticalScroll.Model(
+        createParams(), VerticalScrollStyle(fillViewport = true, clipToPadding = false)
+      ),
+      locals
+    ).apply(block)
+  )
 }
