@@ -52,9 +52,9 @@ class RealPredefinedTickets @Inject constructor(
         // means a group hit by several updates in one batch is recomputed once.
         localTicketUpdates.forEach { localTicketUpdate ->
           when {
-            localTicketUpdate.isClosedByUpdate && localTicketUpdate.wasPredefinedTicket ->
+            localTicketUpdate.isClosedByUpdate && localTicketUpdate.wasPredefinedTicket() ->
               groupsAffected.add(localTicketUpdate.previousGroupId)
-            localTicketUpdate.isDeletedByUpdate && localTicketUpdate.wasPredefinedTicket ->
+            localTicketUpdate.isDeletedByUpdate && localTicketUpdate.wasPredefinedTicket() ->
               groupsAffected.add(localTicketUpdate.previousGroupId)
             // Converting to a custom ticket frees the old group's template whether or not the
             // ticket was predefined.

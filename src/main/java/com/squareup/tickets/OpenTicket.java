@@ -250,6 +250,11 @@ public class OpenTicket extends TicketWrapper {
     return template == null ? null : template.id;
   }
 
+  public String getTemplateName() {
+    TicketTemplate template = getTemplate();
+    return template == null ? null : template.name;
+  }
+
   /** The employee who owns the ticket, or null. */
   public Employee getEmployee() {
     FeatureDetails.OpenTicket openTicket = openTicketDetails();

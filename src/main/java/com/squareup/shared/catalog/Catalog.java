@@ -123,6 +123,9 @@ public interface Catalog {
 
     List<CatalogTicketTemplate> findTicketTemplates(String ticketGroupId);
 
+    /** Every ticket template, by the id of its group, each group's list by ordinal. */
+    java.util.Map<String, List<CatalogTicketTemplate>> findAllTicketTemplatesByGroupId();
+
     /** The variations of the item {@code itemId}, by ordinal. */
     List<CatalogItemVariation> findItemVariations(String itemId);
 

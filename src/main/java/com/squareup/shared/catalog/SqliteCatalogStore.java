@@ -218,6 +218,17 @@ public class SqliteCatalogStore implements CatalogStore {
     return templates;
   }
 
+  @Override
+  public java.util.Map<String, List<CatalogTicketTemplate>> findAllTicketTemplatesByGroupId() {
+    List<CatalogTicketTemplate> templates = readAll(CatalogTicketTemplate.class);
+    templates.sort(Comparator.comparingInt(CatalogTicketTemplate::getOrdinal));
+    java.util.Map<String, List<CatalogTicketTemplate>> byGroupId = new java.util.LinkedHashMap<>();
+    for (CatalogTicketTemplate template : templates) {
+      byGroupId.computeIfAbsent(template.getTicketGroupId(), id -> new ArrayList<>()).add(template);
+    }
+    return byGroupId;
+  }
+
   @Override public List<CatalogItemVariation> findItemVariations(String itemId) {
     List<CatalogItemVariation> variations = findBelonging(CatalogItemVariation.class, itemId);
     variations.sort(Comparator.comparingInt(CatalogItemVariation::getOrdinal));

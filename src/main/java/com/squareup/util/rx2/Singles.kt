@@ -15,4 +15,10 @@ object Singles {
     b: SingleSource<B>,
     c: SingleSource<C>
   ): Single<Triple<A, B, C>> = Single.zip(a, b, c, { x, y, z -> Triple(x, y, z) })
+
+  fun <A : Any, B : Any, R : Any> zip(
+    a: SingleSource<A>,
+    b: SingleSource<B>,
+    zipper: (A, B) -> R
+  ): Single<R> = Single.zip(a, b, { x, y -> zipper(x, y) })
 }
