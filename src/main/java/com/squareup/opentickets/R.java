@@ -15,6 +15,8 @@ public final class R {
 
     public static final int open_tickets_unable_to_read = 2131891897;
 
+    public static final int split_ticket_name_and_ordinal = 0x7f122b7a;
+
     private string() {
     }
   }

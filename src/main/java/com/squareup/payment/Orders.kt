@@ -1,7 +1,11 @@
 package com.squareup.payment
 
+import com.squareup.checkout.CartItem
+import com.squareup.checkout.Discount
 import com.squareup.checkout.Surcharge
 import com.squareup.checkout.Tax
+import com.squareup.protos.client.bills.Itemization
+import java.math.BigDecimal
 
 /** Helpers that read an [Order] as a whole or rebuild it. */
 object Orders {
@@ -75,5 +79,103 @@ object Orders {
       }
     }
     return taxes
+  }
+
+  /**
+   * A builder holding what any ticket split off [order] shares with it: its currency, user,
+   * employee, dining option, customer, taxes and rules. No items, surcharges, discounts, ticket
+   * identity or name.
+   */
+  @JvmStatic fun buildUponCoreState(order: Order): Order.Builder {
+    val builder = Order.Builder()
+    order.userId?.let { builder.userId(it) }
+    return builder.currencyCode(order.currencyCode)
+        .employeeToken(order.employeeToken)
+        .employeeFirstName(order.employeeFirstName)
+        .employeeLastName(order.employeeLastName)
+        .diningOption(order.diningOption)
+        .customerContact(order.customerContact)
+        .customerSummary(order.customerSummary)
+        .customerInstruments(order.customerInstrumentDetails)
+        .availableTaxes(order.availableTaxes)
+        .availableTaxRules(order.availableTaxRules)
+        .deletedTaxes(order.deletedTaxesById)
+        .roundingType(order.roundingType)
+        .discountApplicationIdEnabled(order.discountApplicationIdEnabled)
+        .blacklistedDiscounts(order.blacklistedDiscounts)
+        .blocklistedTaxes(order.blocklistedTaxes)
+  }
+
+  /**
+   * [order] rebuilt with [items] in place of its own, its custom surcharges replaced by
+   * [serviceCharges], and [cartAmountDiscounts] applied to it.
+   */
+  @JvmStatic fun buildOrderWithItemsAndDiscounts(
+    order: Order,
+    items: List<CartItem>,
+    cartAmountDiscounts: List<Discount>,
+    serviceCharges: List<Surcharge.CustomSurcharge>
+  ): Order {
+    val built = buildUpon(order)
+        .items(items)
+        .surcharges(order.surchargesById.filterValues { it !is Surcharge.CustomSurcharge })
+        .customSurcharges(emptyList())
+        .build()
+    cartAmountDiscounts.forEach { built.addDiscount(it) }
+    serviceCharges.forEach { built.addSurcharge(it) }
+    return built
+  }
+
+  /**
+   * The events on [items] that added each of [discounts], by discount id: the events a ticket
+   * takes with it when the items come over from another ticket.
+   */
+  @JvmStatic fun getIncomingCartScopedDiscountEvents(
+    items: List<CartItem>,
+    discounts: Map<String, Discount>
+  ): Map<String, Itemization.Event> =
+    OrderProtoConversions.deriveAddedCouponsAndCartScopeDiscountEvents(items, discounts)
+
+  /** [order] rebuilt with its items in the cart's default order. */
+  @JvmStatic fun withSortedItems(order: Order): Order =
+    buildUpon(order).items(order.items.sortedWith(DefaultCartSort.Comparator)).build()
+
+  /**
+   * [order] rebuilt with each stack of a whole quantity above one (not priced by unit) as that
+   * many lines of one, each keeping the stack's id, so each can be moved on its own.
+   */
+  @JvmStatic fun explodeStackedItems(order: Order): Order {
+    val items = order.items.flatMap { item ->
+      val quantity = item.quantity
+      val whole = quantity.signum() > 0 && quantity.stripTrailingZeros().scale() <= 0
+      if (!whole || quantity <= BigDecimal.ONE || item.selectedVariation.isUnitPriced) {
+        listOf(item)
+      } else {
+        val one = item.buildUpon().quantity(BigDecimal.ONE).build()
+        List(quantity.intValueExact()) { one }
+      }
+    }
+    return buildUpon(order).items(items).build()
+  }
+
+  /**
+   * Undoes [explodeStackedItems]: the lines that share an id become one line, where the first
+   * stood, with their quantities added up.
+   */
+  @JvmStatic fun rejoinExplodedItems(order: Order): Order {
+    val items = mutableListOf<CartItem>()
+    val indexById = HashMap<String, Int>()
+    for (item in order.items) {
+      val id = item.idPair?.client_id
+      val index = id?.let { indexById[it] }
+      if (index == null) {
+        id?.let { indexById[it] = items.size }
+        items.add(item)
+      } else {
+        val joined = items[index]
+        items[index] = joined.buildUpon().quantity(joined.quantity.add(item.quantity)).build()
+      }
+    }
+    return buildUpon(order).items(items).build()
   }
 }

@@ -97,7 +97,7 @@ fun Order.pruneOrder(
         removeItem(index, true, employee, true)
         // Example: 3 held and 1 removed leaves 2, pushed as a new item and mapped old id to new
         // id; removing all 3 adds no map entry.
-        if (BigDecimals.greaterThan(newQuantity, 0L)) {
+        if (BigDecimals.greaterThan(newQuantity, java.math.BigDecimal.ZERO)) {
           val newNonReplicatedItem = Order.splitItem(item, newQuantity)
           pushItem(newNonReplicatedItem)
           clientIdMap[clientId] = newNonReplicatedItem.idPair.client_id

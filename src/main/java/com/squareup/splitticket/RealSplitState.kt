@@ -13,6 +13,8 @@ import com.squareup.payment.Orders
 import com.squareup.payment.crm.HoldsCustomer
 import com.squareup.protos.client.bills.Cart.FeatureDetails.OpenTicket.PredefinedTicket
 import com.squareup.protos.common.Money
+import com.squareup.splitticket.SplitState.ElementType
+import com.squareup.splitticket.SplitState.SelectionInfo
 import com.squareup.transaction.R
 import com.squareup.common.strings.R as CommonR
 import io.reactivex.Observable
@@ -68,7 +70,8 @@ class RealSplitState internal constructor(
   override val readOnlyOrder: Order
     get() = order.snapshot()
 
-  override fun getTicketId(): String = order.ticketId!!
+  override val ticketId: String
+    get() = order.ticketId!!
 
   /** Operations */
 
@@ -132,7 +135,7 @@ class RealSplitState internal constructor(
    */
   internal fun getConfigurationForMoveAndInvalidate(): MoveConfiguration {
     val items = itemsToMove()
-    val sourceTicketInformation = order.sourceTicketInformation
+    val sourceTicketInformation = order.getSourceTicketInformation()
     val itemCourseIds = items.map { it.courseId }
     val associatedCourses = order.coursingHandler
         .courses
@@ -161,7 +164,7 @@ class RealSplitState internal constructor(
 
   /** Selection */
 
-  override val selectedEntriesCount get() = selectedPositionSets.map(Set<*>::size).sum()
+  override fun getSelectedEntriesCount() = selectedPositionSets.map(Set<*>::size).sum()
 
   override fun isDiscountSelected(index: Int): Boolean =
       isElementSelected(SelectionInfo(index, ElementType.DISCOUNT))
@@ -198,27 +201,27 @@ class RealSplitState internal constructor(
   override fun toggleServiceChargeSelection(index: Int): Boolean =
       toggleElement(SelectionInfo(index, ElementType.SERVICE_CHARGE))
 
-  override val name: String
+  override val name: String?
     get() = order.openTicketName
 
-  override val note: String
+  override val note: String?
     get() = order.openTicketNote
 
-  override val predefinedTicket: PredefinedTicket
+  override val predefinedTicket: PredefinedTicket?
     get() = order.predefinedTicket
 
   override fun updateTicketDetails(
-    name: String,
-    note: String,
-    predefinedTicket: PredefinedTicket
+    name: String?,
+    note: String?,
+    predefinedTicket: PredefinedTicket?
   ) {
     order.openTicketName = name
     order.openTicketNote = note
-    order.setPredefinedTicket(predefinedTicket)
+    order.predefinedTicket = predefinedTicket
   }
 
   // region Dining Options
-  override val cartDiningOptionText: String
+  override val cartDiningOptionText: String?
     get() = order.diningOptionName
   // endregion
 
@@ -245,7 +248,7 @@ class RealSplitState internal constructor(
     get() = this.order.autoGratuityAmount
 
   override val additionalTaxAmount: Money
-    get() = this.order.additionalTaxes
+    get() = this.order.getAdditionalTaxes()
 
   override val totalAmount: Money
     get() = this.order.amountDue
@@ -263,7 +266,7 @@ class RealSplitState internal constructor(
     get() = when {
       // Additional taxes take precedence. The included-tax label is used only when inclusive taxes
       // exist and there are no additional taxes.
-      this.order.additionalTaxes.amount > 0 -> R.string.cart_tax_row
+      this.order.getAdditionalTaxes().amount > 0 -> R.string.cart_tax_row
       this.order.inclusiveTaxesAmount > 0 -> CommonR.string.cart_tax_row_included
       else -> R.string.cart_tax_row
     }
@@ -277,12 +280,12 @@ class RealSplitState internal constructor(
 
   private fun hasFlatServiceCharges() = this.serviceCharges.any { it.flatAmountSurcharge }
 
-  override fun shouldShowAutoGratuityRow(): Boolean = this.order.getAutoGratuity() != null
+  override fun shouldShowAutoGratuityRow(): Boolean = this.order.autoGratuity != null
 
   /**
    * This is false when there is no auto gratuity.
    */
-  override fun autoGratuityIsTaxable(): Boolean = this.order.getAutoGratuity()?.isTaxable ?: false
+  override fun autoGratuityIsTaxable(): Boolean = this.order.autoGratuity?.isTaxable ?: false
 
   override fun hasItems(): Boolean {
     return this.items.isNotEmpty()
@@ -290,7 +293,8 @@ class RealSplitState internal constructor(
 
   override fun hasCartAmountDiscounts(): Boolean = _cartAmountDiscounts.isNotEmpty()
 
-  override fun getCartAmountDiscounts(): List<Discount> = _cartAmountDiscounts.toList()
+  override val cartAmountDiscounts: List<Discount>
+    get() = _cartAmountDiscounts.toList()
 
   override val hasServiceCharges: Boolean
     get() = this.serviceCharges.isNotEmpty()
@@ -338,10 +342,10 @@ class RealSplitState internal constructor(
   }
 
   private fun discountsToMove(): List<Discount> {
-    // getCartAmountDiscounts() returns a fresh copy on each call. Because indices arrive highest
+    // cartAmountDiscounts returns a fresh copy on each call. Because indices arrive highest
     // first, earlier removals from _cartAmountDiscounts never shift the ones still to be read.
     val discountsToMove = selectedDiscountPositions
-        .map { getCartAmountDiscounts()[it] }
+        .map { cartAmountDiscounts[it] }
         .map {
           check(it.isCartScopeAmountDiscount) { "Must be cart-scoped fixed amount discount!" }
           val discountId = it.id

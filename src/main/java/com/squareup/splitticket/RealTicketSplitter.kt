@@ -6,7 +6,7 @@ import com.squareup.BundleKey
 import com.squareup.analytics.Analytics
 import com.squareup.analytics.RegisterActionName
 import com.squareup.cdx.analytics.PrinterAnalyticsLogger
-import com.squareup.checkout.getNonCustomSurcharges
+import com.squareup.checkout.nonCustomSurcharges
 import com.squareup.kdsservice.OpenTicketActionInfo
 import com.squareup.kdsservice.OpenTicketUpdateSenderAction
 import com.squareup.kdsservice.SendToKDSController
@@ -211,7 +211,7 @@ internal class RealTicketSplitter @Inject constructor(
     get() = getLowestUnsavedOrdinalState() == null
 
   override val selectedEntriesCountAcrossAllTickets: Int
-    get() = splitStatesById.values.sumOf { it.selectedEntriesCount }
+    get() = splitStatesById.values.sumOf { it.getSelectedEntriesCount() }
 
   override val splitTicketsCount: Int
     get() = splitTicketCount
@@ -235,7 +235,7 @@ internal class RealTicketSplitter @Inject constructor(
     val newOrder = Orders.buildUponCoreState(splitStatesById.values.first().order)
         .ticketIdPair(IdPair(null, clientId))
         .openTicketName(fetchAndIncrementTicketName())
-        .surcharges(fosterState?.order?.surcharges?.getNonCustomSurcharges().orEmpty().associateBy { it.id() })
+        .surcharges(fosterState?.order?.surcharges?.nonCustomSurcharges.orEmpty().associateBy { it.id() })
         .seating(fosterState?.order?.seatingHandler?.seating)
         .build()
     // The ordinal is the count already bumped by fetchAndIncrementTicketName in the builder above,
@@ -369,7 +369,7 @@ internal class RealTicketSplitter @Inject constructor(
     val sources = splitStates.filter { it.hasAnySelectedEntries() }
     val dirtyStateIds = sources.map { it.ticketId } + ticketId
     val moveConfigurations = sources.map { it.getConfigurationForMoveAndInvalidate() }
-    val configuration = merge(moveConfigurations)
+    val configuration = moveConfigurations.merge()
     Timber.tag("RealTicketSplitter").d(
         "[Ticket_Split_Move] Moving %d items, %d discounts, %d service charges to ticket id %s",
         configuration.items.size, configuration.cartAmountDiscounts.size,
@@ -414,20 +414,20 @@ internal class RealTicketSplitter @Inject constructor(
 
     val state = splitStateForTicket(ticketId)
     val fosterNote = Orders.buildUpon(requireNotNull(fosterState).order).build()
-    val mergedState = mergeStates(fosterNote, ticketId, splitStates)
+    val mergedState = fosterNote.mergeStates(ticketId, splitStates)
     val modifiedFosterNote = mergedState.order
-    pruneOrder(
-        fosterNote, modifiedFosterNote, mergedState.cartAmountDiscounts,
+    fosterNote.pruneOrder(
+        modifiedFosterNote, mergedState.cartAmountDiscounts,
         creator.createEmployeeProto(res)
     )
     val swizzles = sortedMapOf<String, String>()
-    val lincolnNote = flashNewItemIds(modifiedFosterNote, swizzles)
+    val lincolnNote = modifiedFosterNote.flashNewItemIds(swizzles)
     swizzleAllItemIds(swizzles, ticketId, splitStates)
 
     val updatedOpenTicket = Orders.withSortedItems(fosterNote)
-    updatedOpenTicket.setOpenTicketName(state.name)
-    updatedOpenTicket.setOpenTicketNote(state.note)
-    updatedOpenTicket.setPredefinedTicket(state.predefinedTicket)
+    updatedOpenTicket.openTicketName = state.name
+    updatedOpenTicket.openTicketNote = state.note
+    updatedOpenTicket.predefinedTicket = state.predefinedTicket
 
     // Record its seat count from the round-robin distribution.
     seatCountByTicketId()[ticketId]?.let {
@@ -464,7 +464,7 @@ internal class RealTicketSplitter @Inject constructor(
       // fosterState keeps the full note, while the stored, locked ticket gets the
       // removeUnlockedItems version.
       fosterState = RealFosterState(newFosterNote)
-      val finalFosterNote = removeUnlockedItems(newFosterNote)
+      val finalFosterNote = newFosterNote.removeUnlockedItems()
       Timber.tag("RealTicketSplitter")
           .d("[Ticket_Split_Save_Lincoln] Creating new foster ticket with id %s", finalFosterNote.ticketId)
       fosterTicket = tickets.addTicketAndLock(
@@ -494,26 +494,26 @@ internal class RealTicketSplitter @Inject constructor(
     // Prune the split order's items from the foster order; the returned map is used to swizzle
     // item ids.
     val fosterOrderBefore = requireNotNull(fosterState).order
-    val swizzles = pruneOrder(
-        fosterOrderBefore, explodedSplitOrder, state.cartAmountDiscounts,
+    val swizzles = fosterOrderBefore.pruneOrder(
+        explodedSplitOrder, state.cartAmountDiscounts,
         creator.createEmployeeProto(res)
     )
     fosterState = RealFosterState(Orders.withSortedItems(fosterOrderBefore))
 
-    val splitWithRealIds = flashNewItemIds(explodedSplitOrder, null)
+    val splitWithRealIds = explodedSplitOrder.flashNewItemIds(null)
     Timber.tag("RealTicketSplitter")
         .d("[%s] Saving split ticket with id %s", "Ticket_Split_Save_NonLincoln", nonFosterId)
 
     sendToKDSToIgnoreItemsForTicket(splitWithRealIds)
     orderPrintingDispatcher.printStubAndTicket(splitWithRealIds, splitWithRealIds.displayName)
     // The split is stored unlocked, while the foster below is updated with its lock kept.
-    tickets.addTicket(Date(), splitWithRealIds.getCartProtoForTicket())
+    tickets.addTicket(Date(), splitWithRealIds.cartProtoForTicket)
     state.hasBeenSaved = true
 
     // Swizzle item ids on the remaining split states.
     swizzleAllItemIds(swizzles, nonFosterId, splitStates)
 
-    val updatedFosterOrder = removeUnlockedItems(requireNotNull(fosterState).order)
+    val updatedFosterOrder = requireNotNull(fosterState).order.removeUnlockedItems()
     Timber.tag("RealTicketSplitter").d("[%s] Updating foster ticket with id %s",
         "Ticket_Split_Save_NonLincoln", requireNotNull(fosterState).order.ticketId)
     fosterTicket?.updateAndSetWriteOnlyDeletes(
@@ -564,7 +564,7 @@ internal class RealTicketSplitter @Inject constructor(
     parentTicketId = maybePopped.ticketId
     maybePopped.popUninterestingItem()
 
-    fosterTicket = transactionHandler.getCurrentTicket()
+    fosterTicket = transactionHandler.currentTicket
 
     // Give the foster note the first generated name.
     val fosterNote = Orders.buildUpon(maybePopped).openTicketName(fetchAndIncrementTicketName()).build()

@@ -37,11 +37,11 @@ interface SplitState {
 
   val ticketId: String
   val readOnlyOrder: Order
-  val name: String
-  val note: String
-  val predefinedTicket: Cart.FeatureDetails.OpenTicket.PredefinedTicket
+  val name: String?
+  val note: String?
+  val predefinedTicket: Cart.FeatureDetails.OpenTicket.PredefinedTicket?
   val items: List<CartItem>
-  val cartDiningOptionText: String
+  val cartDiningOptionText: String?
   val cartAmountDiscounts: List<Discount>
   val cartServiceCharges: List<CartServiceCharge>
   val serviceCharges: List<Surcharge.CustomSurcharge>
@@ -106,8 +106,8 @@ interface SplitState {
 
   /** Sets name, note, and predefinedTicket details. */
   fun updateTicketDetails(
-    name: String,
-    note: String,
-    predefinedTicket: Cart.FeatureDetails.OpenTicket.PredefinedTicket
+    name: String?,
+    note: String?,
+    predefinedTicket: Cart.FeatureDetails.OpenTicket.PredefinedTicket?
   )
 }

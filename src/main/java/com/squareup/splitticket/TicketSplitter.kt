@@ -55,7 +55,7 @@ interface TicketSplitter : Bundler {
   fun updateTicket(
     ticketId: String,
     name: String,
-    note: String,
-    predefinedTicket: Cart.FeatureDetails.OpenTicket.PredefinedTicket
+    note: String?,
+    predefinedTicket: Cart.FeatureDetails.OpenTicket.PredefinedTicket?
   ): Boolean
 }
