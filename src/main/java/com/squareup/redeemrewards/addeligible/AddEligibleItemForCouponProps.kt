@@ -2,6 +2,7 @@ package com.squareup.redeemrewards.addeligible
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.checkout.Discount
 
 /**
  * Input properties to the add-eligible-item-to-coupon workflow
@@ -44,3 +45,14 @@ data class AddEligibleItemForCouponProps(
       }
   }
 }
+
+/**
+ * The props that let the cashier add an item that [this] unapplied one-item coupon can go on, or
+ * null when no row should offer it. A coupon names no items or categories here (its reward message
+ * carries the reward's scope only), so it can go on any item and there are never props to build.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun Discount.toAddEligibleItemForCouponProps(
+  includeConfirmDialog: Boolean,
+  includeItemImages: Boolean
+): AddEligibleItemForCouponProps? = null

@@ -3803,13 +3803,21 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
         )
         public final FulfillmentRecipient recipient;
 
+        @WireField(
+            tag = 5,
+            adapter = "com.squareup.protos.client.bills.Cart$FeatureDetails$OrderDetails$FulfillmentCreationDetails$PickupDetails#ADAPTER"
+        )
+        public final PickupDetails pickup_details;
+
         public FulfillmentCreationDetails(FulfillmentType type, FulfillmentState state,
-            String location_id, FulfillmentRecipient recipient, ByteString unknownFields) {
+            String location_id, FulfillmentRecipient recipient, PickupDetails pickup_details,
+            ByteString unknownFields) {
           super(ADAPTER, unknownFields);
           this.type = type;
           this.state = state;
           this.location_id = location_id;
           this.recipient = recipient;
+          this.pickup_details = pickup_details;
         }
 
         @Override public Builder newBuilder() {
@@ -3818,6 +3826,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
           builder.state = state;
           builder.location_id = location_id;
           builder.recipient = recipient;
+          builder.pickup_details = pickup_details;
           builder.addUnknownFields(unknownFields());
           return builder;
         }
@@ -3830,7 +3839,8 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
               && Internal.equals(type, o.type)
               && Internal.equals(state, o.state)
               && Internal.equals(location_id, o.location_id)
-              && Internal.equals(recipient, o.recipient);
+              && Internal.equals(recipient, o.recipient)
+              && Internal.equals(pickup_details, o.pickup_details);
         }
 
         @Override public int hashCode() {
@@ -3841,6 +3851,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
             result = result * 37 + (state != null ? state.hashCode() : 0);
             result = result * 37 + (location_id != null ? location_id.hashCode() : 0);
             result = result * 37 + (recipient != null ? recipient.hashCode() : 0);
+            result = result * 37 + (pickup_details != null ? pickup_details.hashCode() : 0);
             hashCode = result;
           }
           return result;
@@ -3854,6 +3865,8 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
           public String location_id;
 
           public FulfillmentRecipient recipient;
+
+          public PickupDetails pickup_details;
 
           public Builder() {
           }
@@ -3878,9 +3891,94 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
             return this;
           }
 
+          public Builder pickup_details(PickupDetails pickup_details) {
+            this.pickup_details = pickup_details;
+            return this;
+          }
+
           @Override public FulfillmentCreationDetails build() {
             return new FulfillmentCreationDetails(type, state, location_id, recipient,
-                super.buildUnknownFields());
+                pickup_details, super.buildUnknownFields());
+          }
+        }
+
+        /** When a pickup is to be collected, and whether at the curb. */
+        public static final class PickupDetails extends AndroidMessage<PickupDetails, PickupDetails.Builder> {
+          public static final ProtoAdapter<PickupDetails> ADAPTER = ProtoAdapter.newMessageAdapter(PickupDetails.class);
+
+          private static final long serialVersionUID = 0L;
+
+          public static final Parcelable.Creator<PickupDetails> CREATOR = AndroidMessage.newCreator(ADAPTER);
+
+          /** The time of the pickup, as an ISO 8601 timestamp. */
+          @WireField(
+              tag = 1,
+              adapter = "com.squareup.wire.ProtoAdapter#STRING"
+          )
+          public final String pickup_at;
+
+          @WireField(
+              tag = 2,
+              adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+          )
+          public final Boolean is_curbside_pickup;
+
+          public PickupDetails(String pickup_at, Boolean is_curbside_pickup,
+              ByteString unknownFields) {
+            super(ADAPTER, unknownFields);
+            this.pickup_at = pickup_at;
+            this.is_curbside_pickup = is_curbside_pickup;
+          }
+
+          @Override public Builder newBuilder() {
+            Builder builder = new Builder();
+            builder.pickup_at = pickup_at;
+            builder.is_curbside_pickup = is_curbside_pickup;
+            builder.addUnknownFields(unknownFields());
+            return builder;
+          }
+
+          @Override public boolean equals(Object other) {
+            if (other == this) return true;
+            if (!(other instanceof PickupDetails)) return false;
+            PickupDetails o = (PickupDetails) other;
+            return unknownFields().equals(o.unknownFields())
+                && Internal.equals(pickup_at, o.pickup_at)
+                && Internal.equals(is_curbside_pickup, o.is_curbside_pickup);
+          }
+
+          @Override public int hashCode() {
+            int result = hashCode;
+            if (result == 0) {
+              result = unknownFields().hashCode();
+              result = result * 37 + (pickup_at != null ? pickup_at.hashCode() : 0);
+              result = result * 37 + (is_curbside_pickup != null ? is_curbside_pickup.hashCode() : 0);
+              hashCode = result;
+            }
+            return result;
+          }
+
+          public static final class Builder extends Message.Builder<PickupDetails, Builder> {
+            public String pickup_at;
+
+            public Boolean is_curbside_pickup;
+
+            public Builder() {
+            }
+
+            public Builder pickup_at(String pickup_at) {
+              this.pickup_at = pickup_at;
+              return this;
+            }
+
+            public Builder is_curbside_pickup(Boolean is_curbside_pickup) {
+              this.is_curbside_pickup = is_curbside_pickup;
+              return this;
+            }
+
+            @Override public PickupDetails build() {
+              return new PickupDetails(pickup_at, is_curbside_pickup, super.buildUnknownFields());
+            }
           }
         }
 
