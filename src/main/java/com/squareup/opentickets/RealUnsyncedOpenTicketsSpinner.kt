@@ -23,7 +23,7 @@ class RealUnsyncedOpenTicketsSpinner @Inject constructor(
   override fun setUpSpinner(view: View) {
     // Both subscriptions end when the view detaches, so setUpSpinner must run again for each new
     // view.
-    disposeOnDetach(view) {
+    view.disposeOnDetach {
       onCheckOpenTicketCount.compose(
         spinner.spinnerTransform {
           GlassSpinnerState.showDebouncedSpinner(
@@ -33,7 +33,7 @@ class RealUnsyncedOpenTicketsSpinner @Inject constructor(
       )
         .subscribe()
     }
-    disposeOnDetach(view) {
+    view.disposeOnDetach {
       spinner.showOrHideSpinner(
           view.context
       )
