@@ -15,10 +15,10 @@ class UnsyncedTicketConfirmations @Inject constructor(
   /** Strings for a dialog to disable Tickets when there are unsynced tickets.  */
   fun disableConfirmation(unsyncedTickets: Int): ConfirmationStrings {
     return ConfirmationStrings(
-        title = res.getString(R.string.open_tickets_syncing),
-        message = buildMessage(unsyncedTickets),
-        confirmText = res.getString(com.squareup.widgets.R.string.disable),
-        cancelText = res.getString(com.squareup.widgets.R.string.cancel)
+        res.getString(R.string.open_tickets_syncing),
+        buildMessage(unsyncedTickets),
+        res.getString(com.squareup.widgets.R.string.disable),
+        res.getString(com.squareup.widgets.R.string.cancel)
     )
   }
 
