@@ -35,9 +35,9 @@ class RealMessagesApplet @Inject constructor(
     bootstrapScreenFactory = {
       MessagesAppletBootstrapScreen(
           MessagesAppletProps(
-              useLegacyNavBarApplet = false,
-              hasHamburger = drawerEnablement.isDrawerButtonEnabled,
-              useNativeMessagingSwipeReveal = true
+              renderAsSheet = false,
+              showDrawerButton = drawerEnablement.isDrawerButtonEnabled,
+              checkPermissions = true
           )
       )
     },
@@ -46,7 +46,7 @@ class RealMessagesApplet @Inject constructor(
   override fun getText(resources: Resources): String =
     resources.getString(R.string.messages_applet_name)
 
-  override val analyticsName = "messages"
+  override fun getAnalyticsName(): String = "messages"
 
   // Visible only while both USE_MESSAGING and USE_NATIVE_MESSAGING are enabled. combineLatest
   // emits nothing until each flag has emitted at least once. After that, any change to either flag
@@ -60,6 +60,6 @@ class RealMessagesApplet @Inject constructor(
       .observeOn(mainScheduler)
 
   // Uses the same messenger permission as the history factories that open Messages screens.
-  override val permissions = setOf(Permission.ACCESS_MESSENGER)
-  override val intentScreenExtra: String = "MESSAGES_APPLET"
+  override fun getPermissions(): Set<Permission> = setOf(Permission.ACCESS_MESSENGER)
+  override fun getIntentScreenExtra(): String = "MESSAGES_APPLET"
 }

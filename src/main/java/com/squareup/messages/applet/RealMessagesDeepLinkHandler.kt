@@ -58,15 +58,15 @@ class RealMessagesDeepLinkHandler @Inject constructor(
     return if (!nativeMessagesEnabledStatus.isAppletEnabled) {
       // This path throws if the URI has neither a customerToken nor a numeric transcriptId.
       ConversationHistoryFactory(
-        conversationProps = getConversationProps(customerToken, transcriptId),
-        conversationBootstrapScreenFactory = conversationScreenFactory,
+        props = getConversationProps(customerToken, transcriptId),
+        screenFactory = conversationScreenFactory,
       )
     } else {
       MessagesAppletHistoryFactory(
         MessagesAppletProps(
-          sessionMemo = false,
-          freshApp = !rootContainerConfiguration.isAppRefreshEnabled,
-          reloadedRecently = false,
+          renderAsSheet = false,
+          showDrawerButton = !rootContainerConfiguration.isAppRefreshEnabled,
+          checkPermissions = false,
           initialSelection = when {
             // When both parameters are present, customerToken wins. With neither, the applet opens
             // with no selection.
@@ -105,9 +105,7 @@ class RealMessagesDeepLinkHandler @Inject constructor(
   ): ConversationProps = when {
     customerToken != null -> ConversationProps.ConversationWithCustomerToken(
       upButton = ConversationUpButton.Close,
-      customerToken = customerToken,
-      conversationToken = null,
-      onlineCheckoutId = null
+      customerToken = customerToken
     )
 
     transcriptId != null -> ConversationProps.ConversationWithTranscriptId(
