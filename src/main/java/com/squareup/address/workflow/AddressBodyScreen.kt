@@ -2,6 +2,7 @@ package com.squareup.address.workflow
 
 import com.squareup.CountryCode
 import com.squareup.ui.model.resources.TextModel
+import com.squareup.workflow.pos.legacy.LayerRendering
 
 /**
  * The address form: a row per field of the [country]'s address format, with the country picker
@@ -25,4 +26,4 @@ data class AddressBodyScreen(
   val onCountryPickerClicked: () -> Unit,
   val onStatePickerClicked: () -> Unit,
   val onCityPickerClicked: () -> Unit
-)
+) : LayerRendering

@@ -21,11 +21,11 @@ class RealAddressViewBuilder @Inject constructor(
   addressLayoutRunnerFactory: AddressLayoutRunner.Factory
 ) : BasePosViewBuilder(
   BasePosViewBuilder.RealLayoutBinding(
-      asLegacyScreenKey(AddressBodyScreen::class),
+      AddressBodyScreen::class.asLegacyScreenKey(),
       R.layout.workflow_address_layout_mosaic,
       ScreenHint(),
       InflaterDelegate.Real
-  ) { screens: Observable<Screen>, viewEnvironment: ViewEnvironment ->
+  ) { screens: Observable<Screen<*, *>>, viewEnvironment: ViewEnvironment ->
     LayoutRunnerCoordinator(screens, addressLayoutRunnerFactory::create, viewEnvironment)
   }
 ), AddressViewBuilder

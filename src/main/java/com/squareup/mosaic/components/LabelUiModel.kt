@@ -9,7 +9,10 @@ import com.squareup.ui.mosaic.core.StandardViewRef
 import com.squareup.ui.mosaic.core.UiModelContext
 import com.squareup.ui.mosaic.core.ViewRef
 
-/** A [NohoLabel] showing [text] in the label [type], set [gravity] and [styleRes]. */
+/**
+ * A [NohoLabel] showing [text] in the label [type], set [gravity] and [styleRes]; [appearanceId],
+ * when set, is the text appearance laid over the type's.
+ */
 class LabelUiModel<P>(
   override val params: P,
 ) : StandardUiModel<NohoLabel, P>() {
@@ -17,6 +20,7 @@ class LabelUiModel<P>(
   var type: NohoLabel.Type? = null
   var gravity: Int? = null
   var id: Int = View.NO_ID
+  var appearanceId: Int = 0
 
   override fun createViewRef(context: Context): ViewRef<*, *> = LabelViewRef(context)
 }
@@ -33,6 +37,7 @@ internal class LabelViewRef(
     super.doBind(oldModel, newModel)
     androidView.apply {
       if (newModel.type != oldModel?.type) newModel.type?.let { apply(it) }
+      if (newModel.appearanceId != 0) setTextAppearance(newModel.appearanceId)
       newModel.gravity?.let { gravity = it }
       id = newModel.id
       text = newModel.text?.evaluate(context)

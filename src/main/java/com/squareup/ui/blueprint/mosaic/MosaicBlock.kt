@@ -36,7 +36,9 @@ class MosaicBlock<P>(
       this, previous?.takeIf { it.block is MosaicBlock<*> && it.viewRef == null }?.view
         ?: Space(context)
     )
-    val oldRef = previous?.takeIf { it.block is MosaicBlock<*> }?.viewRef
+    val oldRef = previous?.takeIf {
+      (it.block as? MosaicBlock<*>)?.model?.params?.itemId == model.params.itemId
+    }?.viewRef
     val ref = oldRef.updateOrReplace(context, model) { _, _ -> }
     return BlockNode(this, ref.androidView, viewRef = ref)
   }

@@ -11,6 +11,9 @@ import com.squareup.ui.model.resources.TextModel
 /** The string resource [id], read when the model is bound. */
 fun UiModelContext<*>.string(@StringRes id: Int): TextModel<String> = ResourceString(id)
 
+/** The string resource [id], for a model set up outside of a context. */
+fun UiModel<*>.string(@StringRes id: Int): TextModel<String> = ResourceString(id)
+
 /** [text] as it is. */
 fun <T : CharSequence> UiModelContext<*>.string(text: T): TextModel<T> = FixedText(text)
 

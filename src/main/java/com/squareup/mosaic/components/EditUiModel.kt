@@ -1,0 +1,48 @@
+package com.squareup.mosaic.components
+
+import android.content.Context
+import android.view.View
+import com.squareup.noho.NohoEditRow
+import com.squareup.ui.model.resources.TextModel
+import com.squareup.ui.mosaic.core.Accessibility
+import com.squareup.ui.mosaic.core.StandardUiModel
+import com.squareup.ui.mosaic.core.StandardViewRef
+import com.squareup.ui.mosaic.core.ViewRef
+
+/**
+ * A [NohoEditRow] with [hint], [text] (set only when it differs from what the row holds, so the
+ * cursor stays put), [error] state and [accessibility] description.
+ */
+open class EditUiModel<P>(
+  override val params: P,
+) : StandardUiModel<NohoEditRow, P>() {
+  var id: Int = View.NO_ID
+  var hint: TextModel<CharSequence>? = null
+  var text: TextModel<CharSequence>? = null
+  var error: Boolean = false
+  var accessibility: Accessibility? = null
+
+  override fun createViewRef(context: Context): ViewRef<*, *> = EditViewRef<EditUiModel<*>>(context)
+}
+
+open class EditViewRef<M : EditUiModel<*>>(
+  context: Context
+) : StandardViewRef<M, NohoEditRow>(context) {
+  override fun createView(context: Context, model: M): NohoEditRow =
+    NohoEditRow(context).apply {
+      if (model.styleRes != 0) setTextAppearance(model.styleRes)
+    }
+
+  override fun doBind(oldModel: M?, newModel: M) {
+    super.doBind(oldModel, newModel)
+    androidView.apply {
+      id = newModel.id
+      hint = newModel.hint?.evaluate(context)
+      newModel.text?.evaluate(context)?.let { newText ->
+        if (text.toString() != newText.toString()) setText(newText)
+      }
+      isError = newModel.error
+      contentDescription = newModel.accessibility?.contentDescription?.evaluate(context)
+    }
+  }
+}
