@@ -41,15 +41,15 @@ class CustomersDeepLinkHandler @Inject constructor(
         DeepLinkResult(
             CustomersHistoryFactory(
                 listOf(
-                    AllCustomersMasterScreen,
-                    MessageListScreenV2,
+                    AllCustomersMasterScreen.INSTANCE,
+                    MessageListScreenV2.INSTANCE,
                     ConversationDetailScreenV2(uri.conversationToken)
                 )
             )
         )
       }
       (uri.navigateToFeedback) -> {
-        DeepLinkResult(CustomersHistoryFactory(listOf(AllCustomersMasterScreen, MessageListScreenV2)))
+        DeepLinkResult(CustomersHistoryFactory(listOf(AllCustomersMasterScreen.INSTANCE, MessageListScreenV2.INSTANCE)))
       }
       (uri.navigateToMessages && uri.transcriptId != null) -> {
         val props =
@@ -60,7 +60,7 @@ class CustomersDeepLinkHandler @Inject constructor(
         DeepLinkResult(
             CustomersHistoryFactory(
                 listOf(
-                    AllCustomersMasterScreen,
+                    AllCustomersMasterScreen.INSTANCE,
                     conversationScreenFactory.getBootstrapScreen(props)
                 )
             )

@@ -6,7 +6,7 @@ import com.squareup.messages.ui.conversation.ConversationProps
 import mortar.MortarScope
 
 class ConversationBootstrapScreen(private val props: ConversationProps) :
-  BackStackedBootstrapTreeKey() {
+  BackStackedBootstrapTreeKey(), IsConversationBootstrapScreen {
 
   /**
    * The parent is ConversationScope, which registers the runner that doRegister looks up.
