@@ -28,6 +28,9 @@ public interface PrinterStations {
   /** As {@link #getEnabledStationsFor(String)}, without the device's own (internal) printer. */
   List<PrinterStation> getEnabledExternalStationsFor(String jobTypeKey);
 
+  /** As {@link #getEnabledStationsFor(PrinterStation.Role)}, without the internal printer. */
+  List<PrinterStation> getEnabledExternalStationsFor(PrinterStation.Role role);
+
   int getNumberOfEnabledStationsFor(PrinterStation.Role role);
 
   /** True when an enabled station prints on the hardware printer {@code hardwarePrinterId}. */

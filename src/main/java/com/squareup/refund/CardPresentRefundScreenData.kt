@@ -3,19 +3,22 @@ package com.squareup.refund
 import com.squareup.activity.refund.RefundData
 import com.squareup.glyph.GlyphTypeface
 import com.squareup.protos.common.Money
+import com.squareup.receiving.FailureMessage
 import com.squareup.util.Res
 
 /**
  * What the legacy card-presence screen shows: a [glyph], [title] and [message], and the refund
  * [total] (null hides the amount). The screen stops listening at the first data flagged
- * [stopListeningToScreenDataNow].
+ * [stopListeningToScreenDataNow]. [cardPresentRefundErrorState] tells which screen shows it: the
+ * first card-presence screen ([CardPresentRefundErrorState.NONE]), the retry screen or the failure.
  */
 data class CardPresentRefundScreenData(
   val glyph: GlyphTypeface.Glyph,
   val title: String,
   val message: String,
   val total: Money?,
-  val stopListeningToScreenDataNow: Boolean = false
+  val stopListeningToScreenDataNow: Boolean = false,
+  val cardPresentRefundErrorState: CardPresentRefundErrorState = CardPresentRefundErrorState.NONE
 ) {
   /** The same screen, now telling what to do after a retryable error. */
   fun copyForRetryableError(
@@ -24,7 +27,8 @@ data class CardPresentRefundScreenData(
   ): CardPresentRefundScreenData = copy(
     title = titleOf(messageResources, res),
     message = messageOf(messageResources, res),
-    stopListeningToScreenDataNow = false
+    stopListeningToScreenDataNow = false,
+    cardPresentRefundErrorState = messageResources.errorState
   )
 
   /** The same screen, now showing an error that ends the attempt. */
@@ -35,7 +39,15 @@ data class CardPresentRefundScreenData(
     glyph = GlyphTypeface.Glyph.CIRCLE_WARNING,
     title = titleOf(messageResources, res),
     message = messageOf(messageResources, res),
-    stopListeningToScreenDataNow = false
+    stopListeningToScreenDataNow = false,
+    cardPresentRefundErrorState = CardPresentRefundErrorState.FATAL
+  )
+
+  /** The failure this screen shows; only a retry state is retryable. */
+  fun toFailureMessage(): FailureMessage = FailureMessage(
+    title = title,
+    body = message,
+    retryable = cardPresentRefundErrorState == CardPresentRefundErrorState.RETRY
   )
 
   /** Marks the screen's data as finished: the screen draws nothing more from it. */
@@ -52,7 +64,8 @@ data class CardPresentRefundScreenData(
       glyph = glyph,
       title = titleOf(messageResources, res),
       message = messageOf(messageResources, res),
-      total = null
+      total = null,
+      cardPresentRefundErrorState = messageResources.errorState
     )
 
     /**
@@ -66,7 +79,10 @@ data class CardPresentRefundScreenData(
       res: Res
     ): CardPresentRefundScreenData =
       fromRetryableError(CardPresentRefundMessageResources.ofPleaseTapCard(), glyph, res)
-          .copy(total = refundData.firstTenderRequiringCardAuthorization.refundMoney)
+          .copy(
+            total = refundData.firstTenderRequiringCardAuthorization.refundMoney,
+            cardPresentRefundErrorState = CardPresentRefundErrorState.NONE
+          )
 
     /** A card is still in a contactless reader: the seller removes it first. */
     @JvmStatic

@@ -1,5 +1,6 @@
 package com.squareup.activity.refund
 
+import com.squareup.protos.client.bills.Itemization
 import com.squareup.protos.common.Money
 
 /** One item line of the bill as the refund screens show it. */
@@ -13,5 +14,7 @@ data class ItemizationDetails @JvmOverloads constructor(
   val isTaxable: Boolean = false,
   /** Whether the line can be put back in stock. */
   val isRestockable: Boolean = false,
-  val isInventoryTrackedAtSaleLocation: Boolean = false
+  val isInventoryTrackedAtSaleLocation: Boolean = false,
+  /** The bill's line this row shows, which an exchange gives back; null for a row of no line. */
+  val itemization: Itemization? = null
 )

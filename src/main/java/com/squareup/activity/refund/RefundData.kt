@@ -1,6 +1,24 @@
 package com.squareup.activity.refund
 
 import com.squareup.Card
+import com.squareup.billhistory.model.BillHistory
+import com.squareup.billhistory.model.CreditCardTenderHistory
+import com.squareup.checkout.CartItem
+import com.squareup.checkout.OrderVariationNamer
+import com.squareup.checkout.ReturnCart
+import com.squareup.cogs.Cogs
+import com.squareup.payment.OrderVariationNames
+import com.squareup.protos.client.bills.Cart
+import com.squareup.protos.client.bills.GetResidualBillResponse
+import com.squareup.protos.client.bills.Itemization
+import com.squareup.quantity.PerUnitFormatter
+import com.squareup.server.inventory.InventoryService
+import com.squareup.shared.catalog.data.models.CatalogModelCategoryFactory
+import com.squareup.shared.catalog.models.CatalogItemVariation
+import com.squareup.util.Res
+import com.squareup.calc.constants.RoundingType
+import io.reactivex.Single
+import java.math.BigDecimal
 import com.squareup.billhistory.model.TenderHistory
 import com.squareup.giftcard.refund.GiftCardRefundOutput.GiftCardToRefundTo.AnalyticsData
 import com.squareup.money.MoneyMath
@@ -233,6 +251,32 @@ data class RefundData(
   fun copyClearingAuthorizationData(): RefundData =
     copy(tenderDetails = tenderDetails.map { it.copy(readerType = null, authorizationData = null) })
 
+  /**
+   * The return part of an exchange's cart: the selected item lines given back, as the cart's
+   * return line items and as cart items.
+   */
+  fun createCartReturnData(
+    res: Res,
+    namer: OrderVariationNamer,
+    categoryFactory: CatalogModelCategoryFactory
+  ): ReturnCart {
+    val itemizations = selectedIndices.mapNotNull { itemizationDetails[it].itemization }
+    val returnLineItems = Cart.ReturnLineItems.Builder()
+        .return_itemization(itemizations.map {
+          Cart.ReturnLineItems.ReturnItemization.Builder()
+              .itemization(it)
+              .source_itemization_id_pair(it.itemization_id_pair)
+              .build()
+        })
+        .build()
+    val items = itemizations.map {
+      CartItem.Builder()
+          .fromItemizationHistory(it, res, namer, emptyList(), categoryFactory)
+          .build()
+    }
+    return ReturnCart(returnLineItems, currencyCode, items)
+  }
+
   /** The part of this refund that an exchange gives back, as a typed amount. */
   fun copyAsExchange(exchangeRefundAmount: Money): RefundData =
     copy(isExchange = true, refundMode = RefundMode.AMOUNT, amountMoney = exchangeRefundAmount)
@@ -253,4 +297,103 @@ data class RefundData(
 
   private fun sumOf(monies: List<Money>): Money =
     Money(monies.sumOf { it.amount }, currencyCode)
+
+  companion object {
+    /**
+     * The refund of [bill] as it starts, once the server has answered the residual bill request:
+     * each tender with what it can still give back after earlier refunds, and each item line of the
+     * bill (those that [itemizationMaxReturnableQuantity], when given, allows a quantity for). The
+     * catalog tells which items are tracked in stock, and so can be restocked. A bill of another
+     * location than [unitToken]'s is a cross-location return.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun fromResidualBillAndCatalog(
+      authorizedEmployeeToken: String?,
+      unitToken: String?,
+      clientRequestToken: String,
+      bill: BillHistory,
+      response: GetResidualBillResponse,
+      roundingType: RoundingType?,
+      res: Res,
+      perUnitFormatter: PerUnitFormatter,
+      cogs: Cogs,
+      shouldShowRefundGiftCard: Boolean,
+      itemizationMaxReturnableQuantity: Map<String, BigDecimal>?,
+      inventoryService: InventoryService,
+      categoryFactory: CatalogModelCategoryFactory
+    ): Single<RefundData> {
+      val currencyCode = bill.total.currency_code
+      val zero = Money(0L, currencyCode)
+      val tenders = bill.tenders.map { tender ->
+        val card = tender as? CreditCardTenderHistory
+        TenderDetails(
+            sourceTenderToken = tender.id,
+            type = tender.type,
+            name = tender.getDescription(res).toString(),
+            glyph = tender.brandedTenderGlyphGlyph ?: tender.unbrandedTenderGlyph,
+            imageResourceId = tender.imageResId,
+            totalMoney = tender.amount,
+            residualRefundableMoney = bill.refundableAmount(tender),
+            refundMoney = zero,
+            editable = bill.tenders.size > 1,
+            cardBrand = card?.brand?.name,
+            cardLastFour = card?.cardSuffix,
+            felicaBrand = card?.felicaBrand,
+            isCardPresenceRequired = tender.isRefundCardPresenceRequired
+        )
+      }
+      val itemizations = bill.cart?.line_items?.itemization.orEmpty().filter { itemization ->
+        val maxQuantity = itemizationMaxReturnableQuantity?.let { quantities ->
+          val ids = itemization.itemization_id_pair
+          quantities[ids?.server_id] ?: quantities[ids?.client_id]
+        }
+        maxQuantity == null || maxQuantity.signum() > 0
+      }
+      val cartItems = itemizations.map {
+        CartItem.Builder()
+            .fromItemizationHistory(it, res, OrderVariationNames.INSTANCE, emptyList(), categoryFactory)
+            .build()
+      }
+      val variationIds = cartItems.mapNotNull { it.selectedVariation?.idOrNull }.distinct()
+      return cogs.asSingle { local ->
+        local.findObjectsByIds(CatalogItemVariation::class.java, variationIds)
+      }.map { variations ->
+        RefundData(
+            authorizedEmployeeToken = authorizedEmployeeToken,
+            clientRequestToken = clientRequestToken,
+            sourceBillId = bill.sourceBillId,
+            currencyCode = currencyCode,
+            tenderDetails = tenders,
+            itemizationDetails = itemizations.mapIndexed { index, itemization ->
+              itemizationDetailsOf(itemization, cartItems[index], variations, zero)
+            },
+            itemTokensByVariationTokens = variations.values.associate { it.id to it.itemId },
+            shouldShowRefundGiftCard = shouldShowRefundGiftCard,
+            isCrossLocationReturn = bill.unitToken != null && unitToken != null &&
+                !bill.belongsToUnit(unitToken)
+        )
+      }
+    }
+
+    private fun itemizationDetailsOf(
+      itemization: Itemization,
+      cartItem: CartItem,
+      variations: Map<String, CatalogItemVariation>,
+      zero: Money
+    ): ItemizationDetails {
+      val cogsId = cartItem.selectedVariation?.idOrNull
+      val tracked = cogsId != null && variations[cogsId]?.isInventoryTracked == true
+      return ItemizationDetails(
+          name = cartItem.itemName ?: "",
+          totalMoney = itemization.amounts?.total_money ?: zero,
+          note = cartItem.notes,
+          cogsId = cogsId,
+          isTaxable = (itemization.amounts?.tax_money?.amount ?: 0L) > 0L,
+          isRestockable = tracked,
+          isInventoryTrackedAtSaleLocation = tracked,
+          itemization = itemization
+      )
+    }
+  }
 }

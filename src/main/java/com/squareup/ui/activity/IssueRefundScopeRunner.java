@@ -1326,7 +1326,7 @@ public class IssueRefundScopeRunner implements Scoped,
 
       // Enable the inventory tracking for the variation.
       CatalogItemVariation itemVariationWithTrackingEnabled =
-          itemVariation.newBuilder().setTrackInventory(true).build();
+          itemVariation.newBuilder().setInventoryTracked(true).build();
       itemVariationList.add(itemVariationWithTrackingEnabled);
     }
 

@@ -86,12 +86,19 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
   )
   public final com.squareup.protos.common.Money write_only_amount;
 
-  public Refund(com.squareup.protos.client.IdPair refund_id_pair, State state, ReasonOption reason_option, String reason, com.squareup.protos.common.Money amount_money, com.squareup.protos.client.CreatorDetails write_only_creator_details, String write_only_linked_bill_server_token, Destination destination, String write_only_linked_tender_server_token, com.squareup.protos.common.Money write_only_amount) {
-    this(refund_id_pair, state, reason_option, reason, amount_money, write_only_creator_details, write_only_linked_bill_server_token, destination, write_only_linked_tender_server_token, write_only_amount, ByteString.EMPTY);
+  @WireField(
+      tag = 11,
+      adapter = "com.squareup.protos.client.bills.CardData#ADAPTER"
+  )
+  public final CardData write_only_card_data;
+
+  public Refund(com.squareup.protos.client.IdPair refund_id_pair, State state, ReasonOption reason_option, String reason, com.squareup.protos.common.Money amount_money, com.squareup.protos.client.CreatorDetails write_only_creator_details, String write_only_linked_bill_server_token, Destination destination, String write_only_linked_tender_server_token, com.squareup.protos.common.Money write_only_amount, CardData write_only_card_data) {
+    this(refund_id_pair, state, reason_option, reason, amount_money, write_only_creator_details, write_only_linked_bill_server_token, destination, write_only_linked_tender_server_token, write_only_amount, write_only_card_data, ByteString.EMPTY);
   }
 
-  public Refund(com.squareup.protos.client.IdPair refund_id_pair, State state, ReasonOption reason_option, String reason, com.squareup.protos.common.Money amount_money, com.squareup.protos.client.CreatorDetails write_only_creator_details, String write_only_linked_bill_server_token, Destination destination, String write_only_linked_tender_server_token, com.squareup.protos.common.Money write_only_amount, ByteString unknownFields) {
+  public Refund(com.squareup.protos.client.IdPair refund_id_pair, State state, ReasonOption reason_option, String reason, com.squareup.protos.common.Money amount_money, com.squareup.protos.client.CreatorDetails write_only_creator_details, String write_only_linked_bill_server_token, Destination destination, String write_only_linked_tender_server_token, com.squareup.protos.common.Money write_only_amount, CardData write_only_card_data, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.write_only_card_data = write_only_card_data;
     this.refund_id_pair = refund_id_pair;
     this.state = state;
     this.reason_option = reason_option;
@@ -117,6 +124,7 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
     builder.destination = destination;
     builder.write_only_linked_tender_server_token = write_only_linked_tender_server_token;
     builder.write_only_amount = write_only_amount;
+    builder.write_only_card_data = write_only_card_data;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -136,7 +144,8 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
         && Internal.equals(write_only_linked_bill_server_token, o.write_only_linked_bill_server_token)
         && Internal.equals(destination, o.destination)
         && Internal.equals(write_only_linked_tender_server_token, o.write_only_linked_tender_server_token)
-        && Internal.equals(write_only_amount, o.write_only_amount);
+        && Internal.equals(write_only_amount, o.write_only_amount)
+        && Internal.equals(write_only_card_data, o.write_only_card_data);
   }
 
   @Override
@@ -154,6 +163,7 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
       result = result * 37 + (destination != null ? destination.hashCode() : 0);
       result = result * 37 + (write_only_linked_tender_server_token != null ? write_only_linked_tender_server_token.hashCode() : 0);
       result = result * 37 + (write_only_amount != null ? write_only_amount.hashCode() : 0);
+      result = result * 37 + (write_only_card_data != null ? write_only_card_data.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -172,6 +182,7 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
     if (destination != null) builder.append(", destination=").append(destination);
     if (write_only_linked_tender_server_token != null) builder.append(", write_only_linked_tender_server_token=").append(write_only_linked_tender_server_token);
     if (write_only_amount != null) builder.append(", write_only_amount=").append(write_only_amount);
+    if (write_only_card_data != null) builder.append(", write_only_card_data=").append(write_only_card_data);
     return builder.replace(0, Math.min(2, builder.length()), "Refund{").append('}').toString();
   }
 
@@ -195,6 +206,8 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
     public String write_only_linked_tender_server_token;
 
     public com.squareup.protos.common.Money write_only_amount;
+
+    public CardData write_only_card_data;
 
     public Builder() {
     }
@@ -249,9 +262,14 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
       return this;
     }
 
+    public Builder write_only_card_data(CardData write_only_card_data) {
+      this.write_only_card_data = write_only_card_data;
+      return this;
+    }
+
     @Override
     public Refund build() {
-      return new Refund(refund_id_pair, state, reason_option, reason, amount_money, write_only_creator_details, write_only_linked_bill_server_token, destination, write_only_linked_tender_server_token, write_only_amount, super.buildUnknownFields());
+      return new Refund(refund_id_pair, state, reason_option, reason, amount_money, write_only_creator_details, write_only_linked_bill_server_token, destination, write_only_linked_tender_server_token, write_only_amount, write_only_card_data, super.buildUnknownFields());
     }
   }
 
@@ -624,6 +642,7 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
       size += Destination.ADAPTER.encodedSizeWithTag(8, value.destination);
       size += ProtoAdapter.STRING.encodedSizeWithTag(9, value.write_only_linked_tender_server_token);
       size += com.squareup.protos.common.Money.ADAPTER.encodedSizeWithTag(10, value.write_only_amount);
+      size += com.squareup.protos.client.bills.CardData.ADAPTER.encodedSizeWithTag(11, value.write_only_card_data);
       return size + value.unknownFields().size();
     }
 
@@ -639,6 +658,7 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
       Destination.ADAPTER.encodeWithTag(writer, 8, value.destination);
       ProtoAdapter.STRING.encodeWithTag(writer, 9, value.write_only_linked_tender_server_token);
       com.squareup.protos.common.Money.ADAPTER.encodeWithTag(writer, 10, value.write_only_amount);
+      com.squareup.protos.client.bills.CardData.ADAPTER.encodeWithTag(writer, 11, value.write_only_card_data);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -672,6 +692,7 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
           case 8: builder.destination(Destination.ADAPTER.decode(reader)); break;
           case 9: builder.write_only_linked_tender_server_token(ProtoAdapter.STRING.decode(reader)); break;
           case 10: builder.write_only_amount(com.squareup.protos.common.Money.ADAPTER.decode(reader)); break;
+          case 11: builder.write_only_card_data(com.squareup.protos.client.bills.CardData.ADAPTER.decode(reader)); break;
           default: reader.readUnknownField(tag);
         }
       }
