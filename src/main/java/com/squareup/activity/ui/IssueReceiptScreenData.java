@@ -39,6 +39,22 @@ public abstract class IssueReceiptScreenData {
       this.printFormalReceiptVisible = builder.printFormalReceiptVisible;
     }
 
+    /** A builder holding these choices, to change some of them. */
+    public Builder buildUpon() {
+      Builder builder = new Builder();
+      builder.upButtonTextId = upButtonTextId;
+      builder.inputsVisible = inputsVisible;
+      builder.iconGlyphVisible = iconGlyphVisible;
+      builder.titleVisible = titleVisible;
+      builder.emailReceiptVisible = emailReceiptVisible;
+      builder.emailValid = emailValid;
+      builder.smsReceiptVisible = smsReceiptVisible;
+      builder.smsValid = smsValid;
+      builder.printReceiptVisible = printReceiptVisible;
+      builder.printFormalReceiptVisible = printFormalReceiptVisible;
+      return builder;
+    }
+
     @Override public boolean equals(Object o) {
       if (this == o) return true;
       if (!(o instanceof IssueReceiptViewData)) return false;
