@@ -18,7 +18,7 @@ import com.squareup.workflow.pos.BasePosViewBuilder.Companion.bindDialog
 import com.squareup.workflow.pos.BasePosViewBuilder.DialogBinding
 import com.squareup.workflow.pos.DialogFactory
 import com.squareup.workflow.pos.legacy.Screen
-import com.squareup.workflow.pos.legacy.unwrapV2Screen
+import com.squareup.workflow.pos.legacy.unwrapLayerRendering
 import io.reactivex.Observable
 import io.reactivex.Single
 import mortar.MortarScope
@@ -41,7 +41,7 @@ class PinPadDialogFactory (
           // Keep the pin pad in sync with every later rendering for the dialog's lifetime.
           screens.subscribeWith(MortarScope.getScope(dialog.context)) {
             // Throws ClassCastException if the stream carries any other screen type.
-            updateUi(it.unwrapV2Screen as PinPadDialogScreen)
+            updateUi(it.unwrapLayerRendering as PinPadDialogScreen)
           }
         }
   }
