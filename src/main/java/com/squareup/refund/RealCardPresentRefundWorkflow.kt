@@ -528,8 +528,8 @@ class RealCardPresentRefundWorkflow @Inject constructor(
     glyph: GlyphTypeface.Glyph
   ): Map<PosLayering, Screen<*, *>> {
     val title = PhraseModel(R.string.refund_tap_dip_title)
-      .with("brand", refundInfo.cardBrand)
-      .with("last_four", refundInfo.cardLastFour)
+      .with("brand", refundInfo.cardBrand.orEmpty())
+      .with("last_four", refundInfo.cardLastFour.orEmpty())
     val message = ResourceCharSequence(R.string.refund_tap_dip_message)
     return CardPresentRefundScreen(
       glyph,
@@ -651,23 +651,23 @@ class RealCardPresentRefundWorkflow @Inject constructor(
   /** Just a bit of glue to map callbacks to channel events. */
   private fun nfcErrorHandler(
     handler: CardPresentRefundEvents
-  ): NfcProcessor.NfcErrorHandler = NfcErrorHandlerImpl(handler)
+  ): NfcProcessor.NfcErrorHandler = RealCardPresentRefundWorkflowNfcErrorHandler(handler)
 
   /** Just a bit of glue to map callbacks to channel events. */
   private fun paymentCompletionListener(
     handler: CardPresentRefundEvents
-  ): PaymentCompletionListener = PaymentCompletionListenerImpl(handler)
+  ): PaymentCompletionListener = RealCardPresentRefundWorkflowPaymentCompletionListener(handler)
 
   /** Just a bit of glue to map callbacks to channel events. */
   private fun emvListener(
     handler: CardPresentRefundEvents,
     refundInfo: CardPresentRefundProps
-  ): EmvListener = EmvListenerImpl(handler, refundInfo, this)
+  ): EmvListener = RealCardPresentRefundWorkflowEmvListener(handler, refundInfo, this)
 
   /** Just a bit of glue to map callbacks to channel events. */
   private fun pinRequestListener(
     handler: CardPresentRefundEvents
-  ): PinRequestListener = PinRequestListenerImpl(handler)
+  ): PinRequestListener = RealCardPresentRefundWorkflowPinRequestListener(handler)
 
   /**
    * DEBIT maps to CHECKING and DEFAULT maps to UNKNOWN_ACCOUNT_TYPE. Any other value throws, so a
