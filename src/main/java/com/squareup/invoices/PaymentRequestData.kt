@@ -1,5 +1,12 @@
 package com.squareup.invoices
 
+import com.squareup.common.invoices.R
+import com.squareup.protos.common.Money
+import com.squareup.text.Formatter
+import com.squareup.util.Res
+import java.text.DateFormat
+import javax.inject.Inject
+
 /**
  * One row of an invoice's read-only payment schedule: what the request is, when it is due, how
  * much, and its status with the color to show it in.
@@ -10,4 +17,28 @@ data class PaymentRequestData(
   val formattedAmount: String,
   val statusText: String? = null,
   val statusColor: Int = 0
-)
+) {
+
+  class Factory @Inject constructor(
+    private val res: Res,
+    private val moneyFormatter: Formatter<Money>,
+    private val dateFormat: DateFormat,
+    private val displayStateFactory: PaymentRequestDisplayState.Factory
+  ) {
+    /** One row for each request, in the order given, each with its status. */
+    fun createForDetails(readOnlyInfos: List<PaymentRequestReadOnlyInfo>): List<PaymentRequestData> =
+      readOnlyInfos.map { info ->
+        val state = displayStateFactory.create(info)
+        PaymentRequestData(
+          requestType = getPaymentRequestType(info.paymentRequest, res).toString(),
+          formattedDueDate = res.phrase(R.string.partial_payments_due_date)
+            .put("date", InvoiceDateUtility.getYMDDateString(info.dueDate, dateFormat).orEmpty())
+            .format()
+            .toString(),
+          formattedAmount = moneyFormatter.format(info.requestedAmount).toString(),
+          statusText = res.getString(state.title),
+          statusColor = state.color
+        )
+      }
+  }
+}

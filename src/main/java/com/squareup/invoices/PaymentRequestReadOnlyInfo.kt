@@ -1,0 +1,84 @@
+package com.squareup.invoices
+
+import com.squareup.money.MoneyBuilder
+import com.squareup.money.MoneyMath
+import com.squareup.protos.client.invoice.InvoiceDisplayDetails
+import com.squareup.protos.client.invoice.PaymentRequest
+import com.squareup.protos.client.invoice.PaymentRequest.AmountType
+import com.squareup.protos.common.Money
+import com.squareup.protos.common.time.YearMonthDay
+import com.squareup.util.Clock
+import com.squareup.util.ProtoDates
+import java.math.BigDecimal
+import java.math.RoundingMode
+import javax.inject.Inject
+
+/**
+ * One request of a sent invoice's payment schedule as the detail shows it: what it asks for, what
+ * has been paid against it and the day it is due.
+ */
+data class PaymentRequestReadOnlyInfo(
+  val paymentRequest: PaymentRequest,
+  val requestedAmount: Money,
+  val completedAmount: Money,
+  val dueDate: YearMonthDay
+) {
+
+  class Factory @Inject constructor(
+    private val clock: Clock
+  ) {
+    /**
+     * The requests in schedule order. A deposit is a share of the whole invoice (without tip), an
+     * installment a share of what is left after the deposit, and the remainder takes the rest.
+     * Due days count from the day the invoice was first sent (or is scheduled to be, or today).
+     * The states the server sends follow the invoice's own request order.
+     */
+    fun fromInvoiceDisplayDetails(
+      invoiceDisplayDetails: InvoiceDisplayDetails
+    ): List<PaymentRequestReadOnlyInfo> {
+      val invoice = invoiceDisplayDetails.invoice
+      val total = invoice.totalWithoutTip
+      val zero = MoneyBuilder.of(0, total.currency_code)
+      val completedByRequest = invoice.payment_request
+        .zip(invoiceDisplayDetails.payment_request_state) { request, state ->
+          request to (state.total_completed_amount ?: zero)
+        }
+        .toMap()
+      val firstSentDate =
+        Invoices.getFirstSentDate(invoiceDisplayDetails, invoice.scheduled_at, clock)
+
+      val requests = invoice.payment_request.sortedPaymentRequests()
+      val deposit = requests.firstOrNull { it.isDepositRequest() }
+        ?.let { amountOf(it, total) } ?: zero
+      val balance = MoneyMath.subtract(total, deposit)
+      var allotted = zero
+      return requests.map { request ->
+        val amount = when (request.amount_type) {
+          AmountType.REMAINDER -> MoneyMath.subtract(total, allotted)
+          AmountType.FIXED_DEPOSIT, AmountType.PERCENTAGE_DEPOSIT -> deposit
+          else -> amountOf(request, balance)
+        }
+        allotted = MoneyMath.sum(allotted, amount)
+        PaymentRequestReadOnlyInfo(
+          paymentRequest = request,
+          requestedAmount = amount,
+          completedAmount = completedByRequest[request] ?: zero,
+          dueDate = ProtoDates.addDays(firstSentDate, (request.relative_due_on ?: 0L).toInt())
+        )
+      }
+    }
+
+    /** A fixed request's own amount, or its percentage of [base]. */
+    private fun amountOf(
+      request: PaymentRequest,
+      base: Money
+    ): Money = when (request.amount_type) {
+      AmountType.FIXED_DEPOSIT, AmountType.FIXED_INSTALLMENT -> request.fixed_amount
+      else -> MoneyMath.multiply(
+        base,
+        BigDecimal.valueOf(request.percentage_amount ?: 0L).divide(BigDecimal(100)),
+        RoundingMode.HALF_UP
+      )
+    }
+  }
+}
