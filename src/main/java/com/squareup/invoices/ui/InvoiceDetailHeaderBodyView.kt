@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
+import android.view.View
 import android.widget.LinearLayout
 import com.squareup.invoices.detail.legacy.R
 import com.squareup.marketfont.MarketTextView
@@ -71,3 +72,25 @@ class InvoiceDetailHeaderBodyView(
     body.typeface = MarketTypeface.getTypeface(context, body.weight, isBold, isItalic)
   }
 }
+
+/** Shows [body] in this row, which is visible only while [body] has text. */
+fun setBodyAndVisibility(
+  row: InvoiceDetailHeaderBodyView,
+  body: CharSequence?
+) {
+  row.setBodyText(body)
+  row.visibility = if (body.isNullOrBlank()) View.GONE else View.VISIBLE
+}
+
+/** Shows [lines] in this row one under the other, leaving out blank ones. */
+fun setBodyAndVisibility(
+  row: InvoiceDetailHeaderBodyView,
+  lines: List<CharSequence?>
+) = setBodyAndVisibility(row, lines.filterNot { it.isNullOrBlank() }.joinToString("\n"))
+
+/** Shows [firstLine] and, under it, [secondLine] in this row. */
+fun setBodyAndVisibility(
+  row: InvoiceDetailHeaderBodyView,
+  firstLine: CharSequence?,
+  secondLine: CharSequence?
+) = setBodyAndVisibility(row, listOf(firstLine, secondLine))

@@ -127,11 +127,41 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
   )
   public final InstrumentTenderDetails instrument_tender_details;
 
-  public InvoiceDisplayDetails(DisplayState display_state, Boolean is_archived, List<InvoiceTenderDetails> payments, Invoice invoice, List<InvoiceRefund> refund, InvoiceTimeline invoice_timeline, List<InvoiceEvent> event, List<PaymentRequestState> payment_request_state, com.squareup.protos.client.ISO8601Date sort_date, com.squareup.protos.client.invoice.FeatureAvailability feature_availability, com.squareup.protos.client.ISO8601Date sent_at, com.squareup.protos.client.IdPair bill_id_pair, com.squareup.protos.common.Money next_payment_amount, SeriesDetails series_details, InstrumentTenderDetails instrument_tender_details) {
-    this(display_state, is_archived, payments, invoice, refund, invoice_timeline, event, payment_request_state, sort_date, feature_availability, sent_at, bill_id_pair, next_payment_amount, series_details, instrument_tender_details, ByteString.EMPTY);
+  @WireField(
+      tag = 16,
+      adapter = "com.squareup.protos.client.invoice.ShippingAddress#ADAPTER"
+  )
+  public final ShippingAddress shipping_address;
+
+  @WireField(
+      tag = 17,
+      adapter = "com.squareup.protos.client.invoice.InvoicePendingPayment#ADAPTER"
+  )
+  public final InvoicePendingPayment pending_payment;
+
+  @WireField(
+      tag = 18,
+      adapter = "com.squareup.protos.client.ISO8601Date#ADAPTER"
+  )
+  public final com.squareup.protos.client.ISO8601Date paid_at;
+
+  @WireField(
+      tag = 19,
+      adapter = "com.squareup.protos.client.ISO8601Date#ADAPTER"
+  )
+  public final com.squareup.protos.client.ISO8601Date cancelled_at;
+
+  @WireField(
+      tag = 20,
+      adapter = "com.squareup.protos.client.ISO8601Date#ADAPTER"
+  )
+  public final com.squareup.protos.client.ISO8601Date refunded_at;
+
+  public InvoiceDisplayDetails(DisplayState display_state, Boolean is_archived, List<InvoiceTenderDetails> payments, Invoice invoice, List<InvoiceRefund> refund, InvoiceTimeline invoice_timeline, List<InvoiceEvent> event, List<PaymentRequestState> payment_request_state, com.squareup.protos.client.ISO8601Date sort_date, com.squareup.protos.client.invoice.FeatureAvailability feature_availability, com.squareup.protos.client.ISO8601Date sent_at, com.squareup.protos.client.IdPair bill_id_pair, com.squareup.protos.common.Money next_payment_amount, SeriesDetails series_details, InstrumentTenderDetails instrument_tender_details, ShippingAddress shipping_address, InvoicePendingPayment pending_payment, com.squareup.protos.client.ISO8601Date paid_at, com.squareup.protos.client.ISO8601Date cancelled_at, com.squareup.protos.client.ISO8601Date refunded_at) {
+    this(display_state, is_archived, payments, invoice, refund, invoice_timeline, event, payment_request_state, sort_date, feature_availability, sent_at, bill_id_pair, next_payment_amount, series_details, instrument_tender_details, shipping_address, pending_payment, paid_at, cancelled_at, refunded_at, ByteString.EMPTY);
   }
 
-  public InvoiceDisplayDetails(DisplayState display_state, Boolean is_archived, List<InvoiceTenderDetails> payments, Invoice invoice, List<InvoiceRefund> refund, InvoiceTimeline invoice_timeline, List<InvoiceEvent> event, List<PaymentRequestState> payment_request_state, com.squareup.protos.client.ISO8601Date sort_date, com.squareup.protos.client.invoice.FeatureAvailability feature_availability, com.squareup.protos.client.ISO8601Date sent_at, com.squareup.protos.client.IdPair bill_id_pair, com.squareup.protos.common.Money next_payment_amount, SeriesDetails series_details, InstrumentTenderDetails instrument_tender_details, ByteString unknownFields) {
+  public InvoiceDisplayDetails(DisplayState display_state, Boolean is_archived, List<InvoiceTenderDetails> payments, Invoice invoice, List<InvoiceRefund> refund, InvoiceTimeline invoice_timeline, List<InvoiceEvent> event, List<PaymentRequestState> payment_request_state, com.squareup.protos.client.ISO8601Date sort_date, com.squareup.protos.client.invoice.FeatureAvailability feature_availability, com.squareup.protos.client.ISO8601Date sent_at, com.squareup.protos.client.IdPair bill_id_pair, com.squareup.protos.common.Money next_payment_amount, SeriesDetails series_details, InstrumentTenderDetails instrument_tender_details, ShippingAddress shipping_address, InvoicePendingPayment pending_payment, com.squareup.protos.client.ISO8601Date paid_at, com.squareup.protos.client.ISO8601Date cancelled_at, com.squareup.protos.client.ISO8601Date refunded_at, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.display_state = display_state;
     this.is_archived = is_archived;
@@ -148,6 +178,11 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
     this.next_payment_amount = next_payment_amount;
     this.series_details = series_details;
     this.instrument_tender_details = instrument_tender_details;
+    this.shipping_address = shipping_address;
+    this.pending_payment = pending_payment;
+    this.paid_at = paid_at;
+    this.cancelled_at = cancelled_at;
+    this.refunded_at = refunded_at;
   }
 
   @Override
@@ -168,6 +203,11 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
     builder.next_payment_amount = next_payment_amount;
     builder.series_details = series_details;
     builder.instrument_tender_details = instrument_tender_details;
+    builder.shipping_address = shipping_address;
+    builder.pending_payment = pending_payment;
+    builder.paid_at = paid_at;
+    builder.cancelled_at = cancelled_at;
+    builder.refunded_at = refunded_at;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -192,7 +232,12 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
         && Internal.equals(bill_id_pair, o.bill_id_pair)
         && Internal.equals(next_payment_amount, o.next_payment_amount)
         && Internal.equals(series_details, o.series_details)
-        && Internal.equals(instrument_tender_details, o.instrument_tender_details);
+        && Internal.equals(instrument_tender_details, o.instrument_tender_details)
+        && Internal.equals(shipping_address, o.shipping_address)
+        && Internal.equals(pending_payment, o.pending_payment)
+        && Internal.equals(paid_at, o.paid_at)
+        && Internal.equals(cancelled_at, o.cancelled_at)
+        && Internal.equals(refunded_at, o.refunded_at);
   }
 
   @Override
@@ -215,6 +260,11 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       result = result * 37 + (next_payment_amount != null ? next_payment_amount.hashCode() : 0);
       result = result * 37 + (series_details != null ? series_details.hashCode() : 0);
       result = result * 37 + (instrument_tender_details != null ? instrument_tender_details.hashCode() : 0);
+      result = result * 37 + (shipping_address != null ? shipping_address.hashCode() : 0);
+      result = result * 37 + (pending_payment != null ? pending_payment.hashCode() : 0);
+      result = result * 37 + (paid_at != null ? paid_at.hashCode() : 0);
+      result = result * 37 + (cancelled_at != null ? cancelled_at.hashCode() : 0);
+      result = result * 37 + (refunded_at != null ? refunded_at.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -238,6 +288,11 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
     if (next_payment_amount != null) builder.append(", next_payment_amount=").append(next_payment_amount);
     if (series_details != null) builder.append(", series_details=").append(series_details);
     if (instrument_tender_details != null) builder.append(", instrument_tender_details=").append(instrument_tender_details);
+    if (shipping_address != null) builder.append(", shipping_address=").append(shipping_address);
+    if (pending_payment != null) builder.append(", pending_payment=").append(pending_payment);
+    if (paid_at != null) builder.append(", paid_at=").append(paid_at);
+    if (cancelled_at != null) builder.append(", cancelled_at=").append(cancelled_at);
+    if (refunded_at != null) builder.append(", refunded_at=").append(refunded_at);
     return builder.replace(0, 2, "InvoiceDisplayDetails{").append('}').toString();
   }
 
@@ -271,6 +326,16 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
     public SeriesDetails series_details;
 
     public InstrumentTenderDetails instrument_tender_details;
+
+    public ShippingAddress shipping_address;
+
+    public InvoicePendingPayment pending_payment;
+
+    public com.squareup.protos.client.ISO8601Date paid_at;
+
+    public com.squareup.protos.client.ISO8601Date cancelled_at;
+
+    public com.squareup.protos.client.ISO8601Date refunded_at;
 
     public Builder() {
       payments = Internal.newMutableList();
@@ -358,9 +423,34 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       return this;
     }
 
+    public Builder shipping_address(ShippingAddress shipping_address) {
+      this.shipping_address = shipping_address;
+      return this;
+    }
+
+    public Builder pending_payment(InvoicePendingPayment pending_payment) {
+      this.pending_payment = pending_payment;
+      return this;
+    }
+
+    public Builder paid_at(com.squareup.protos.client.ISO8601Date paid_at) {
+      this.paid_at = paid_at;
+      return this;
+    }
+
+    public Builder cancelled_at(com.squareup.protos.client.ISO8601Date cancelled_at) {
+      this.cancelled_at = cancelled_at;
+      return this;
+    }
+
+    public Builder refunded_at(com.squareup.protos.client.ISO8601Date refunded_at) {
+      this.refunded_at = refunded_at;
+      return this;
+    }
+
     @Override
     public InvoiceDisplayDetails build() {
-      return new InvoiceDisplayDetails(display_state, is_archived, payments, invoice, refund, invoice_timeline, event, payment_request_state, sort_date, feature_availability, sent_at, bill_id_pair, next_payment_amount, series_details, instrument_tender_details, super.buildUnknownFields());
+      return new InvoiceDisplayDetails(display_state, is_archived, payments, invoice, refund, invoice_timeline, event, payment_request_state, sort_date, feature_availability, sent_at, bill_id_pair, next_payment_amount, series_details, instrument_tender_details, shipping_address, pending_payment, paid_at, cancelled_at, refunded_at, super.buildUnknownFields());
     }
   }
 
@@ -388,6 +478,11 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       size += com.squareup.protos.common.Money.ADAPTER.encodedSizeWithTag(13, value.next_payment_amount);
       size += SeriesDetails.ADAPTER.encodedSizeWithTag(14, value.series_details);
       size += InstrumentTenderDetails.ADAPTER.encodedSizeWithTag(15, value.instrument_tender_details);
+      size += com.squareup.protos.client.invoice.ShippingAddress.ADAPTER.encodedSizeWithTag(16, value.shipping_address);
+      size += com.squareup.protos.client.invoice.InvoicePendingPayment.ADAPTER.encodedSizeWithTag(17, value.pending_payment);
+      size += com.squareup.protos.client.ISO8601Date.ADAPTER.encodedSizeWithTag(18, value.paid_at);
+      size += com.squareup.protos.client.ISO8601Date.ADAPTER.encodedSizeWithTag(19, value.cancelled_at);
+      size += com.squareup.protos.client.ISO8601Date.ADAPTER.encodedSizeWithTag(20, value.refunded_at);
       return size + value.unknownFields().size();
     }
 
@@ -408,6 +503,11 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       com.squareup.protos.common.Money.ADAPTER.encodeWithTag(writer, 13, value.next_payment_amount);
       SeriesDetails.ADAPTER.encodeWithTag(writer, 14, value.series_details);
       InstrumentTenderDetails.ADAPTER.encodeWithTag(writer, 15, value.instrument_tender_details);
+      com.squareup.protos.client.invoice.ShippingAddress.ADAPTER.encodeWithTag(writer, 16, value.shipping_address);
+      com.squareup.protos.client.invoice.InvoicePendingPayment.ADAPTER.encodeWithTag(writer, 17, value.pending_payment);
+      com.squareup.protos.client.ISO8601Date.ADAPTER.encodeWithTag(writer, 18, value.paid_at);
+      com.squareup.protos.client.ISO8601Date.ADAPTER.encodeWithTag(writer, 19, value.cancelled_at);
+      com.squareup.protos.client.ISO8601Date.ADAPTER.encodeWithTag(writer, 20, value.refunded_at);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -439,6 +539,11 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
           case 13: builder.next_payment_amount(com.squareup.protos.common.Money.ADAPTER.decode(reader)); break;
           case 14: builder.series_details(SeriesDetails.ADAPTER.decode(reader)); break;
           case 15: builder.instrument_tender_details(InstrumentTenderDetails.ADAPTER.decode(reader)); break;
+          case 16: builder.shipping_address(com.squareup.protos.client.invoice.ShippingAddress.ADAPTER.decode(reader)); break;
+          case 17: builder.pending_payment(com.squareup.protos.client.invoice.InvoicePendingPayment.ADAPTER.decode(reader)); break;
+          case 18: builder.paid_at(com.squareup.protos.client.ISO8601Date.ADAPTER.decode(reader)); break;
+          case 19: builder.cancelled_at(com.squareup.protos.client.ISO8601Date.ADAPTER.decode(reader)); break;
+          case 20: builder.refunded_at(com.squareup.protos.client.ISO8601Date.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -476,6 +581,11 @@ public final class InvoiceDisplayDetails extends AndroidMessage<InvoiceDisplayDe
       if (builder.next_payment_amount != null) {
         builder.next_payment_amount = com.squareup.protos.common.Money.ADAPTER.redact(builder.next_payment_amount);
       }
+      if (builder.shipping_address != null) builder.shipping_address = com.squareup.protos.client.invoice.ShippingAddress.ADAPTER.redact(builder.shipping_address);
+      if (builder.pending_payment != null) builder.pending_payment = com.squareup.protos.client.invoice.InvoicePendingPayment.ADAPTER.redact(builder.pending_payment);
+      if (builder.paid_at != null) builder.paid_at = com.squareup.protos.client.ISO8601Date.ADAPTER.redact(builder.paid_at);
+      if (builder.cancelled_at != null) builder.cancelled_at = com.squareup.protos.client.ISO8601Date.ADAPTER.redact(builder.cancelled_at);
+      if (builder.refunded_at != null) builder.refunded_at = com.squareup.protos.client.ISO8601Date.ADAPTER.redact(builder.refunded_at);
       builder.clearUnknownFields();
       return builder.build();
     }

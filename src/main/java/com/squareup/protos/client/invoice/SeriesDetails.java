@@ -17,8 +17,7 @@ import java.io.IOException;
 import okio.ByteString;
 
 /**
- * Set on a single invoice that belongs to a recurring series. The callers only test its presence,
- * so it holds no fields of its own yet.
+ * Set on a single invoice that belongs to a recurring series: the series' schedule in words.
  */
 public final class SeriesDetails extends AndroidMessage<SeriesDetails, SeriesDetails.Builder> {
   public static final ProtoAdapter<SeriesDetails> ADAPTER = new ProtoAdapter_SeriesDetails();
@@ -27,17 +26,25 @@ public final class SeriesDetails extends AndroidMessage<SeriesDetails, SeriesDet
 
   private static final long serialVersionUID = 0L;
 
-  public SeriesDetails() {
-    this(ByteString.EMPTY);
+  @WireField(
+      tag = 1,
+      adapter = "com.squareup.protos.client.invoice.RecurrenceRuleText#ADAPTER"
+  )
+  public final RecurrenceRuleText recurrence_rule_text;
+
+  public SeriesDetails(RecurrenceRuleText recurrence_rule_text) {
+    this(recurrence_rule_text, ByteString.EMPTY);
   }
 
-  public SeriesDetails(ByteString unknownFields) {
+  public SeriesDetails(RecurrenceRuleText recurrence_rule_text, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.recurrence_rule_text = recurrence_rule_text;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
+    builder.recurrence_rule_text = recurrence_rule_text;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -47,7 +54,8 @@ public final class SeriesDetails extends AndroidMessage<SeriesDetails, SeriesDet
     if (other == this) return true;
     if (!(other instanceof SeriesDetails)) return false;
     SeriesDetails o = (SeriesDetails) other;
-    return unknownFields().equals(o.unknownFields());
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(recurrence_rule_text, o.recurrence_rule_text);
   }
 
   @Override
@@ -55,6 +63,7 @@ public final class SeriesDetails extends AndroidMessage<SeriesDetails, SeriesDet
     int result = hashCode;
     if (result == 0) {
       result = unknownFields().hashCode();
+      result = result * 37 + (recurrence_rule_text != null ? recurrence_rule_text.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -63,16 +72,24 @@ public final class SeriesDetails extends AndroidMessage<SeriesDetails, SeriesDet
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
+    if (recurrence_rule_text != null) builder.append(", recurrence_rule_text=").append(recurrence_rule_text);
     return builder.replace(0, 2, "SeriesDetails{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<SeriesDetails, Builder> {
+    public RecurrenceRuleText recurrence_rule_text;
+
     public Builder() {
+    }
+
+    public Builder recurrence_rule_text(RecurrenceRuleText recurrence_rule_text) {
+      this.recurrence_rule_text = recurrence_rule_text;
+      return this;
     }
 
     @Override
     public SeriesDetails build() {
-      return new SeriesDetails(super.buildUnknownFields());
+      return new SeriesDetails(recurrence_rule_text, super.buildUnknownFields());
     }
   }
 
@@ -85,11 +102,13 @@ public final class SeriesDetails extends AndroidMessage<SeriesDetails, SeriesDet
     @Override
     public int encodedSize(SeriesDetails value) {
       int size = 0;
+      size += com.squareup.protos.client.invoice.RecurrenceRuleText.ADAPTER.encodedSizeWithTag(1, value.recurrence_rule_text);
       return size + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, SeriesDetails value) throws IOException {
+      com.squareup.protos.client.invoice.RecurrenceRuleText.ADAPTER.encodeWithTag(writer, 1, value.recurrence_rule_text);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -99,6 +118,7 @@ public final class SeriesDetails extends AndroidMessage<SeriesDetails, SeriesDet
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
+          case 1: builder.recurrence_rule_text(com.squareup.protos.client.invoice.RecurrenceRuleText.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -111,6 +131,7 @@ public final class SeriesDetails extends AndroidMessage<SeriesDetails, SeriesDet
     @Override
     public SeriesDetails redact(SeriesDetails value) {
       Builder builder = value.newBuilder();
+      if (builder.recurrence_rule_text != null) builder.recurrence_rule_text = com.squareup.protos.client.invoice.RecurrenceRuleText.ADAPTER.redact(builder.recurrence_rule_text);
       builder.clearUnknownFields();
       return builder.build();
     }
