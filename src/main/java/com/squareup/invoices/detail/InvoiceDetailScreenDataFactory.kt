@@ -17,7 +17,7 @@ import com.squareup.features.invoices.widgets.SectionElement.SubheaderData
 import com.squareup.features.invoices.widgets.SectionElement.TextData
 import com.squareup.invoices.DisplayDetails
 import com.squareup.invoices.InvoiceCartUtils
-import com.squareup.invoices.InvoiceContactFormatter
+import com.squareup.invoices.formatForDisplay
 import com.squareup.invoices.InvoiceCountryFeatureSupport
 import com.squareup.invoices.InvoiceDateUtility
 import com.squareup.invoices.InvoiceDateUtility.getISODateString
@@ -42,7 +42,7 @@ import com.squareup.invoices.PaymentRequestData
 import com.squareup.invoices.PaymentRequestReadOnlyInfo
 import com.squareup.invoices.getPaidAmount
 import com.squareup.invoices.getRefundedAmount
-import com.squareup.invoices.getTotalWithoutTip
+import com.squareup.invoices.totalWithoutTip
 import com.squareup.invoices.isFull
 import com.squareup.invoices.isPartiallyPaid
 import com.squareup.invoices.isSentOrShared
@@ -182,7 +182,7 @@ class InvoiceDetailScreenDataFactory @Inject constructor(
       is DisplayDetails.Invoice -> {
         if (timelineEnabled(displayDetails.details, readOnly)) {
           dividerVisible = true
-          primaryValueColor = timelineBackgroundColor(displayDetails.details)
+          primaryValueColor = displayDetails.details.timelineBackgroundColor()
         } else {
           dividerVisible = false
         }
@@ -490,8 +490,7 @@ class InvoiceDetailScreenDataFactory @Inject constructor(
     }
     return FloatingHeaderRowData(
         res.getString(R.string.bill_to),
-        InvoiceContactFormatter.formatForDisplay(
-            invoice.payer,
+        invoice.payer.formatForDisplay(
             context,
             phoneNumberHelper,
             merchantCountryCodeProvider.countryCode,
@@ -909,7 +908,7 @@ class InvoiceDetailScreenDataFactory @Inject constructor(
   ): InvoiceDetailHeaderData? {
     var header: InvoiceDetailHeaderData? = null
     val invoiceTotal = invoiceDisplayDetails.invoice.cart.amounts.total_money
-    val invoiceTotalWithoutTip: Money = invoiceDisplayDetails.invoice.getTotalWithoutTip()
+    val invoiceTotalWithoutTip: Money = invoiceDisplayDetails.invoice.totalWithoutTip
     // Falls back to the injected default currency when the total carries no currency code, so the
     // paid and refunded sums still have a currency.
     val currencyCode = invoiceTotal.currency_code ?: defaultCurrencyCode

@@ -22,7 +22,7 @@ internal open class InvoiceIssueRefundStarter @Inject constructor(
    * granted.
    */
   fun showIssueRefundScreen() {
-    Preconditions.nonNull(invoiceBillLoader.billHistory, "bill")
+    Preconditions.nonNull(invoiceBillLoader.getBillHistory(), "bill")
     employeePermissionEnforcer.runWhenAccessGranted(
         Permission.ISSUE_REFUNDS,
         WhenAccessGranted()
@@ -33,9 +33,9 @@ internal open class InvoiceIssueRefundStarter @Inject constructor(
     override fun success() {
       // billHistory is read again at grant time, which may come later than the check above.
       IssueRefundScopeRunner.startIssueRefundFlow(
-          invoiceBillLoader.billHistory,
+          invoiceBillLoader.getBillHistory(),
           authorizedEmployeeToken,
-          InvoicesAppletScope,
+          InvoicesAppletScope.INSTANCE,
           flow,
           true
       )

@@ -69,7 +69,7 @@ class SendInvoiceReminderWorkflowRunner @Inject constructor(
           flow.goBackPastWorkflow(NAME)
           if (output.isSuccessful) {
             invoiceLoader.refresh()
-            flow.set(InvoiceHistoryScreen)
+            flow.set(InvoiceHistoryScreen.INSTANCE)
           }
         }
         .disposeOnExit(newScope)
