@@ -12,7 +12,7 @@ import com.squareup.util.Views
 import com.squareup.util.disposeOnDetach
 import javax.inject.Inject
 
-class InvoiceTimelineCoordinator @Inject constructor(
+class InvoiceTimelineCoordinator @Inject internal constructor(
   private val runner: InvoiceTimelineScreen.Runner,
   private val invoiceTimelineViewFactory: InvoiceTimelineView.Factory,
   private val glassSpinner: GlassSpinner

@@ -36,7 +36,7 @@ internal class InvoiceContractsPreviewWorkflowRunner @Inject constructor(
    * Props are set before ensureWorkflow so that a newly started workflow receives these contracts.
    */
   fun start(contracts: List<ContractMetadata>) {
-    setProps(ContractsPreviewWorkflow.Props(contracts = contracts))
+    setProps(ContractsPreviewWorkflow.Props(contractMetadata = contracts))
     ensureWorkflow()
   }
 

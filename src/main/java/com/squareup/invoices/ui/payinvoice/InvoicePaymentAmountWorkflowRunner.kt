@@ -20,7 +20,7 @@ import flow.Flow
 import javax.inject.Inject
 import mortar.MortarScope
 
-class InvoicePaymentAmountWorkflowRunner @Inject constructor(
+class InvoicePaymentAmountWorkflowRunner @Inject internal constructor(
   private val flow: Flow,
   private val resultHandler: InvoicePaymentAmountResultHandler,
   invoicePaymentAmountWorkflow: InvoicePaymentAmountWorkflow,

@@ -12,7 +12,7 @@ import io.reactivex.Single
 /**
  * Runs the dialog that lets users create new invoices, estimates etc.
  */
-@DialogScreen(Factory::class)
+@DialogScreen(CreationBottomSheetDialog.Factory::class)
 class CreationBottomSheetDialog constructor(
   private val data: CreateNewScreenData
 ) : InMainActivityScope(), MaybePersistent {
