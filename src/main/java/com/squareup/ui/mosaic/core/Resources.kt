@@ -12,7 +12,7 @@ import com.squareup.ui.model.resources.TextModel
 fun UiModelContext<*>.string(@StringRes id: Int): TextModel<String> = ResourceString(id)
 
 /** The string resource [id], for a model set up outside of a context. */
-fun UiModel<*>.string(@StringRes id: Int): TextModel<String> = ResourceString(id)
+fun string(@StringRes id: Int): TextModel<String> = ResourceString(id)
 
 /** [text] as it is. */
 fun <T : CharSequence> UiModelContext<*>.string(text: T): TextModel<T> = FixedText(text)
