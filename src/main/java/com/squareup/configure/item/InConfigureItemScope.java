@@ -13,7 +13,7 @@ public abstract class InConfigureItemScope extends RegisterTreeKey {
     this.configureItemPath = configureItemPath;
   }
 
-  @Override public final Object getParentKey() {
+  @Override public final ConfigureItemScope getParentKey() {
     return configureItemPath;
   }
 }
