@@ -91,6 +91,11 @@ public class BillsList {
     addOrSafelyReplace(pendingBills);
   }
 
+  /** Forwarded payments that the server has processed take the place of their pending copies. */
+  public void recordProcessedForwardedPayments(List<BillHistory> processedBills) {
+    addOrSafelyReplace(processedBills);
+  }
+
   /** A bill that was forwarded gets its server id. */
   public void updateBillIdIfPresent(BillHistoryId oldBillId, BillHistoryId newBillId) {
     mainThread.confine();

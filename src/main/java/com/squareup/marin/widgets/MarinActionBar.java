@@ -470,6 +470,18 @@ public class MarinActionBar extends ViewPresenter<MarinBaseActionBarView> {
         return this;
       }
 
+      /** The title beside the up button; the up glyph stays. */
+      public Builder setTitle(CharSequence title) {
+        upText = title;
+        return this;
+      }
+
+      /** What accessibility services say for the up button. */
+      public Builder setContentDescription(CharSequence description) {
+        upGlyphDescription = description;
+        return this;
+      }
+
       /** A title with no up glyph. */
       public Builder setTitleNoUpButton(CharSequence title) {
         upGlyph = null;

@@ -411,7 +411,7 @@ public class BillHistoryRunner implements AbstractActivityCardPresenter.Runner {
 
   private BillHistory getBackingBillHistory(SelectedTransaction selectedTransaction) {
     HistoricalTransaction backingTransaction = selectedTransaction.getBackingTransaction();
-    return backingTransaction != null ? backingTransaction.getBillHistory() : null;
+    return backingTransaction != null ? (BillHistory) backingTransaction.getBillHistory() : null;
   }
 
   private Observable<Unit> newTransactionSelectedOrIdUpdated() {

@@ -12,7 +12,7 @@ import mortar.MortarScope
 import mortar.Scoped
 
 @SingleIn(ActivityAppletScope::class)
-internal class TipMonitor @Inject constructor(
+class TipMonitor @Inject constructor(
   private val tenderStatusCache: TenderStatusCache
 ) :
     TenderStatusCache.OnTenderTipsChangedListener, Scoped {

@@ -232,7 +232,7 @@ class TransactionHistoryDetailPresenter @Inject constructor(
     val actionBarConfig = MarinActionBar.Config.Builder()
     // On phones and small portrait screens the title sits on a back arrow that goes back.
     // Otherwise the title shows without an up button.
-    if (device.getCurrentScreenSize().isPhoneOrPortraitLessThan10Inches) {
+    if (device.currentScreenSize.isPhoneOrPortraitLessThan10Inches) {
       actionBarConfig.setUpButtonTextBackArrow(orderTitleText)
           .setUpButtonEnabled(true)
           .showUpButton { flow.goBack() }
@@ -268,7 +268,7 @@ class TransactionHistoryDetailPresenter @Inject constructor(
     val title = res.getString(R.string.payment_expiring)
     val hours = settings.storeAndForwardSettings.paymentExpirationHours
     val message = res.phrase(R.string.payment_expiring_message)
-        .put("hours", hours)
+        .put("hours", hours.toInt())
         .format()
     this.showStatus(title, message, true)
   }
@@ -414,7 +414,7 @@ class TransactionHistoryDetailPresenter @Inject constructor(
     val hasSelectedTransaction = backingTransaction != null
     // On phones and small portrait screens, having no selection or no loaded transactions leaves
     // the screen instead of showing an empty state.
-    if (device.getCurrentScreenSize().isPhoneOrPortraitLessThan10Inches) {
+    if (device.currentScreenSize.isPhoneOrPortraitLessThan10Inches) {
       if (hasSelectedTransaction && loadedTransactionsCount > 0) {
         requireNotNull(backingTransaction)
         view.showContent(backingTransaction)

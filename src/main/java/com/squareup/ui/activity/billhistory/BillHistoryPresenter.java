@@ -616,7 +616,7 @@ final class BillHistoryPresenter extends ViewPresenter<BillHistoryView> {
       TaxBreakdown taxBreakdown) {
     // Items are split into groups by dining option, with the first order's option as default, and
     // each group gets its own section.
-    List<DiningOptionGroup> groupedLineItems = groupItemsByDiningOption(
+    List<DiningOptionGroup> groupedLineItems = (List) groupItemsByDiningOption(
         billHistory.getFirstOrder().getItems(), billHistory.getFirstOrder().getDiningOption(),
         localeProvider.get());
     for (DiningOptionGroup group : groupedLineItems) {

@@ -306,7 +306,7 @@ public class BillHistoryView extends LinearLayout {
   }
 
   void showLoyaltySection(
-      String title,
+      CharSequence title,
       String subTitle,
       String contactName) {
     loyaltyContainer.setVisibility(VISIBLE);
