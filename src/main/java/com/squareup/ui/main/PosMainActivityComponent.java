@@ -36,6 +36,7 @@ import com.squareup.scales.StarScaleDiscoverer;
 import com.squareup.signout.SignOutRunner;
 import com.squareup.sku.DuplicateSkuResultModule;
 import com.squareup.sku.RealDuplicateSkuResultScreenComponent;
+import com.squareup.transaction.fulfillment.TransactionFulfillmentScope;
 import com.squareup.tutorialv2.TutorialV2DialogScreen;
 import com.squareup.ui.buyer.BuyerFlowModule;
 import com.squareup.ui.buyer.RealBuyerScopeComponent;
@@ -96,6 +97,7 @@ public interface PosMainActivityComponent extends
     ShareTeamPasscodeDialogScreen.ParentComponent,
     SignOutRunner.ParentComponent,
     TenderScope.ParentComponent,
+    TransactionFulfillmentScope.ParentComponent,
     TutorialV2DialogScreen.TutorialV2DialogComponent {
 
   /**
