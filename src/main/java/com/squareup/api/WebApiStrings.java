@@ -8,17 +8,20 @@ import java.util.Map;
 
 /**
  * The names of the web (browser) API between its versions, and the error codes it answers with.
- * The names are the project's own: a v2.0 web request keeps its names in v3.0, a v3.0 response
- * keeps its names for a v2.0 caller, and a web error code is the native error code without its
- * prefix, in lower case ("com.squareup.pos.ERROR_NO_NETWORK" gives "no_network"). An unexpected
- * error answers "unexpected_web_error", which the controller reports as "unexpected".
+ * The names are the project's own: a v2.0 web request keeps its names in v3.0 (as a native one
+ * does, see {@link LegacyApiKeys}: only the auto-return timeout and the card tender type take
+ * their v3.0 names), a v3.0 response keeps its names for a v2.0 caller, and a web error code is
+ * the native error code without its prefix, in lower case ("com.squareup.pos.ERROR_NO_NETWORK"
+ * gives "no_network"). An unexpected error answers "unexpected_web_error", which the controller
+ * reports as "unexpected".
  */
 public final class WebApiStrings {
   private static final String POS_PREFIX = "com.squareup.pos.";
   private static final String ERROR_PREFIX = "ERROR_";
 
   /** v2.0 request names to their v3.0 names; a name with no entry stays as it is. */
-  public static final Map<String, String> WEB_REQUEST_KEYS_V2_TO_V3 = Collections.emptyMap();
+  public static final Map<String, String> WEB_REQUEST_KEYS_V2_TO_V3 =
+      LegacyApiKeys.NATIVE_REQUEST_KEYS_V2_TO_V3;
 
   public static final Map<ApiErrorResult, String> WEB_ERROR_KEY_MAP;
 
