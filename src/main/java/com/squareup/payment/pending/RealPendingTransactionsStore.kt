@@ -45,26 +45,55 @@ class RealPendingTransactionsStore @Inject constructor(
 ) : PendingTransactionsStore {
 
   /**
-   * Holds a falling count back for a moment, so a count that drops and rises again while a
-   * transaction moves from one queue to the next doesn't flap. A rising count shows at once.
+   * The pending counts, smoothed: a falling count is held back for a moment, so a count that drops
+   * and rises again while a transaction moves from one queue to the next doesn't flap. A rising
+   * count shows at once.
    */
-  class CountSmoother @Inject constructor() {
-    fun smooth(
-      counts: Observable<Int>,
-      scheduler: Scheduler
-    ): Observable<Int> {
-      var last: Int? = null
-      return counts.distinctUntilChanged()
-          .switchMap { count ->
-            val previous = last
-            last = count
-            if (previous != null && count < previous) {
-              Observable.just(count).delay(SMOOTHING_DELAY_MS, TimeUnit.MILLISECONDS, scheduler)
-            } else {
-              Observable.just(count)
+  class CountSmoother @Inject constructor(
+    @Main private val mainScheduler: Scheduler,
+    private val forwardedPaymentManager: ForwardedPaymentManager,
+    private val storedPaymentsMonitor: StoredPaymentsMonitor,
+    private val pendingCapturesMonitor: PendingCapturesMonitor,
+    private val localPaymentsMonitor: LocalPaymentsMonitor
+  ) {
+    /** Every transaction on the device, offline ones and forwarded ones included. */
+    fun smoothedAllPendingTransactionsCount(): Observable<Int> =
+      smooth(
+          Observable.combineLatest(
+              localPaymentsMonitor.localPaymentsCount(),
+              pendingCapturesMonitor.pendingCapturesCount(),
+              storedPaymentsMonitor.distinctStoredPaymentsCount(),
+              forwardedPaymentManager.forwardedPaymentsCount(),
+              Function4<Int, Int, Int, Int, Int> { local, captures, stored, forwarded ->
+                local + captures + stored + forwarded
+              }
+          )
+      )
+
+    /** The transactions on the device that weren't taken offline. */
+    fun smoothedRipenedAllPendingTransactionsCount(): Observable<Int> =
+      smooth(
+          Observable.combineLatest(
+              localPaymentsMonitor.ripenedLocalPaymentsCount(),
+              pendingCapturesMonitor.ripenedPendingCapturesCount()
+          ) { local, captures -> local + captures }
+      )
+
+    private fun smooth(counts: Observable<Int>): Observable<Int> =
+      Observable.defer {
+        var last: Int? = null
+        counts.distinctUntilChanged()
+            .switchMap { count ->
+              val previous = last
+              last = count
+              if (previous != null && count < previous) {
+                Observable.just(count)
+                    .delay(SMOOTHING_DELAY_MS, TimeUnit.MILLISECONDS, mainScheduler)
+              } else {
+                Observable.just(count)
+              }
             }
-          }
-    }
+      }
   }
 
   override fun onEnterScope(scope: MortarScope) {
@@ -94,10 +123,10 @@ class RealPendingTransactionsStore @Inject constructor(
     ) { local, captures -> local + captures }
 
   override fun smoothedAllPendingTransactionsCount(): Observable<Int> =
-    countSmoother.smooth(allPendingTransactionsCount(), mainScheduler)
+    countSmoother.smoothedAllPendingTransactionsCount()
 
   override fun smoothedRipenedAllPendingTransactionsCount(): Observable<Int> =
-    countSmoother.smooth(ripenedAllPendingTransactionsCount(), mainScheduler)
+    countSmoother.smoothedRipenedAllPendingTransactionsCount()
 
   override fun hasPendingTransactions(): Observable<Boolean> =
     allPendingTransactionsCount().map { it > 0 }
