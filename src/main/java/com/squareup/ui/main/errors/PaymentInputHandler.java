@@ -141,10 +141,11 @@ public class PaymentInputHandler {
 
   /**
    * Continues a split of a split tender with the chip card inserted: the split's smart card tender
-   * in edit already holds the reader.
+   * in edit already holds the reader, so it is completed and the buyer flow takes the card (it is
+   * authorized there, once read).
    */
   public void navigateForSplitTenderEmvPayment() {
-    tenderStarter.startOrResumeTenderFlowAtPaymentPrompt();
+    tenderStarter.completeTenderAndAdvance(false);
   }
 
   public void navigateForReaderIssueScreen(ReaderIssueScreenRequest request) {
