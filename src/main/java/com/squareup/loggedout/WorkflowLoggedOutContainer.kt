@@ -18,12 +18,14 @@ import com.squareup.container.inversion.RootWorkflowProvider
 import com.squareup.dagger.SingleIn
 import com.squareup.flowlegacy.ScreenChangeLedgerManager
 import com.squareup.flowlegacy.onDispatch
+import com.squareup.container.inversion.LegacyScreens
+import com.squareup.container.inversion.RootRendering
 import com.squareup.gatekeeper.GatekeeperRootWorkflowWrapper
 import com.squareup.navigation.ScreenNavigationES1Logger
 import com.squareup.ui.loggedout.LoggedOutActivityScope
 import com.squareup.ui.loggedout.LoggedOutContainer
 import com.squareup.ui.loggedout.LoggedOutScopeRunner
-import com.squareup.ui.loggedout.loggedOutDefaultBackPressedHandler
+import com.squareup.ui.loggedout.LoggedOutDefaultBackPressedHandler
 import com.squareup.util.Device
 import com.squareup.workflow1.Workflow
 
@@ -88,7 +90,9 @@ class WorkflowLoggedOutContainer @Inject constructor(
     // Uses BasicRootWorkflowProvider for everything except the root workflow, which is also
     // wrapped by the gatekeeper wrapper.
     val rootWorkflowProvider = object : RootWorkflowProvider<Any> by BasicRootWorkflowProvider {
-      override fun buildRootWorkflow(legacyRootWorkflow: Workflow<Unit, Any, Any>): Workflow<Unit, Any, Any> {
+      override fun buildRootWorkflow(
+        legacyRootWorkflow: Workflow<Unit, Nothing, RootRendering<LegacyScreens>>
+      ): Workflow<Unit, Unit, RootRendering<Any>> {
         return gatekeepersWorkflowWrapper.wrapRoot(
             BasicRootWorkflowProvider.buildRootWorkflow(legacyRootWorkflow)
         )
@@ -97,12 +101,12 @@ class WorkflowLoggedOutContainer @Inject constructor(
     // With no restored history, the stack starts at runner.firstScreen.
     delegate = RootWorkflowActivityDelegate.forProduction(
         activity, device, containerBackgrounds,
-        restoredPath = { it ?: History.single(runner.firstScreen) },
-        rootWorkflowProvider = rootWorkflowProvider,
+        initialHistory = { it ?: History.single(runner.getFirstScreen()) },
+        root = rootWorkflowProvider,
         accessibilityScrubberSetup = accessibilityScrubberSetup,
-        backPressedHandler = loggedOutDefaultBackPressedHandler,
-        onScopeEntered = onScopeEntered,
-        customizePipeline = ::customizePipeline
+        defaultBackPressedHandler = LoggedOutDefaultBackPressedHandler,
+        scoped = onScopeEntered,
+        pipelineCustomizer = ::customizePipeline
     ).also {
       // Keeps one subscription on the switched stream open until onActivityDestroyed; it is made
       // before the new delegate's stream is published, so it picks that stream up.
@@ -144,7 +148,7 @@ class WorkflowLoggedOutContainer @Inject constructor(
     // dispatch.
     return listOf(
       RedirectStep {
-        onDispatch(screenChangeLedgerManager, it)
+        screenChangeLedgerManager.onDispatch(it)
         null
       }
     ) + pipeline

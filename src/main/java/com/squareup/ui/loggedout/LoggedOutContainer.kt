@@ -10,7 +10,8 @@ import io.reactivex.Observable
 
 interface LoggedOutContainer {
   val context: Context
-  val flow: Flow
+  /** Null until the content is set. */
+  val flow: Flow?
   val nextHistory: Observable<History>
 
   /**

@@ -80,12 +80,12 @@ class WorkflowOnboardingContainer
         activity = activity,
         device = device,
         containerBackgrounds = containerBackgrounds,
-        defaultHistoryFactory = { providedHistory ->
+        initialHistory = { providedHistory ->
           providedHistory ?: History.single(selector.getFirstScreen())
         },
         accessibilityScrubberSetup = accessibilityScrubberSetup,
-        additionalScopedServices = scoped,
-        customizePipeline = this::customizePipeline
+        scoped = scoped,
+        pipelineCustomizer = this::customizePipeline
     )
     delegate!!.setActivityContentView()
   }
@@ -108,17 +108,16 @@ class WorkflowOnboardingContainer
     return delegate!!.nextHistory
   }
 
-  override fun getFlow(): Flow? {
-    return delegate?.flow
-  }
+  override val flow: Flow?
+    get() = delegate?.flow
 
   override fun pushStack(stack: List<ContainerTreeKey>) {
     // Throws when there is no delegate, as with nextHistory.
-    getFlow()!!.pushStack(stack)
+    flow!!.pushStack(stack)
   }
 
   override fun goBackPast(screenType: Class<*>) {
-    getFlow()!!.goBackPast(screenType)
+    flow!!.goBackPast(screenType)
   }
 
   private fun redirectForOnboardingExit(
