@@ -53,7 +53,7 @@ import com.squareup.workflow1.Workflow
  */
 @ContributesBinding(boundType = AuthenticatorRendererWorkflow::class, scope = LoggedOutScope::class)
 class MarketAuthenticatorRendererWorkflow
-@Inject constructor(
+@Inject internal constructor(
   private val authenticator: Authenticator,
   private val appNameFormatter: AppNameFormatter,
   private val emailPasswordWorkflow: EmailPasswordWorkflow,

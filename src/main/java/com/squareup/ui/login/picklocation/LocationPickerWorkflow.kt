@@ -25,7 +25,7 @@ import javax.inject.Inject
 
 internal class LocationPickerWorkflow @Inject constructor(
   private val logger: AuthenticatorLogger
-) : StatefulWorkflow<Step, State, Unit, Map<MainAndModal, Screen<*, *>>>() {
+) : StatefulWorkflow<LocationPickerWorkflow.Step, LocationPickerWorkflow.State, Unit, Map<MainAndModal, Screen<*, *>>>() {
 
   /**
    * selectedToken is null until an option is tapped.
@@ -64,8 +64,8 @@ internal class LocationPickerWorkflow @Inject constructor(
         .map { rendering ->
           SelectableOption(
               title = rendering.merchant_display_name,
-              token = rendering.merchant_token,
-              selected = rendering.merchant_token == state.selectedToken,
+              id = rendering.merchant_token,
+              isSelected = rendering.merchant_token == state.selectedToken,
               onSelected = { onSelected(rendering.merchant_token) }
           )
         }
@@ -75,8 +75,8 @@ internal class LocationPickerWorkflow @Inject constructor(
           .map { rendering ->
             SelectableOption(
                 title = rendering.unit_display_name,
-                token = rendering.unit_token,
-                selected = rendering.unit_token == state.selectedToken,
+                id = rendering.unit_token,
+                isSelected = rendering.unit_token == state.selectedToken,
                 onSelected = { onSelected(rendering.unit_token) }
             )
           }
@@ -157,8 +157,8 @@ internal class LocationPickerWorkflow @Inject constructor(
 
     val rendering: LayerRendering = when (renderProps) {
       is Step.MerchantSelection -> MerchantPickerScreen(
-          options = optionsFiltered,
-          searchBar = editText,
+          merchants = optionsFiltered,
+          searchFieldState = editText,
           onContinuePressed = context.eventHandler {
             logger.log(
                 AuthenticatorLoggableEvent.Tapped(
@@ -169,7 +169,7 @@ internal class LocationPickerWorkflow @Inject constructor(
             // selection.
             onContinuePressed(this@eventHandler)
           },
-          onGoBack = context.eventHandler {
+          onBackPressed = context.eventHandler {
             logger.log(
                 AuthenticatorLoggableEvent.Tapped(
                     Back, props.loggableScreen
@@ -180,8 +180,8 @@ internal class LocationPickerWorkflow @Inject constructor(
       )
 
       is Step.UnitSelection -> UnitPickerScreen(
-          options = optionsFiltered,
-          searchBar = editText,
+          units = optionsFiltered,
+          searchFieldState = editText,
           onContinuePressed = context.eventHandler {
             logger.log(
                 AuthenticatorLoggableEvent.Tapped(
@@ -191,7 +191,7 @@ internal class LocationPickerWorkflow @Inject constructor(
             )
             onContinuePressed(this@eventHandler)
           },
-          onGoBack = context.eventHandler {
+          onBackPressed = context.eventHandler {
             logger.log(
                 AuthenticatorLoggableEvent.Tapped(
                     Back, props.loggableScreen
@@ -210,9 +210,9 @@ internal class LocationPickerWorkflow @Inject constructor(
       val errorDialog = ErrorDialogScreen(
           title = errorTitle,
           message = ResourceString(R.string.location_selection_subtitle),
-          actionRow = AuthenticatorScreenRendering.ErrorDialogRendering.Action(
-              text = ResourceString(com.squareup.common.strings.R.string.ok),
-              onSelected = context.eventHandler {
+          primaryAction = AuthenticatorScreenRendering.ErrorDialogRendering.Action(
+              title = ResourceString(com.squareup.common.strings.R.string.ok),
+              onPress = context.eventHandler {
                 // Dismissing clears only the warning; any earlier selection is left as is.
                 state = state.copy(isShowingNoSelectionWarning = false)
               }
@@ -237,7 +237,7 @@ internal class LocationPickerWorkflow @Inject constructor(
 
       // The dialog is stacked over the picker, so the list stays beneath it.
       MainAndModal.stack(
-          base = rendering.asLegacyScreen(),
+          main = rendering.asLegacyScreen(),
           modal = errorDialog.asLegacyScreen()
       )
     } else {

@@ -47,17 +47,17 @@ data class EnrollGoogleAuthCodeScreen(
 
     pageLayout(
         title = string(R.string.two_factor_enroll_google_auth_code_title_v2),
-        onBackButtonClicked = onBackPressed,
-        primaryBottomButton = {
+        onBackPressed = onBackPressed,
+        pageActionsBlock = {
           marketButton(
-              label = string(R.string.sign_in_continue),
+              text = string(R.string.sign_in_continue),
               style = buttonStyle(Button.Rank.PRIMARY),
               onClick = onNextPressed
           ) {
             id = R.id.reset_password_send_instructions_button
           }
         },
-        toast = if (showToast) {
+        marketToastBlock = if (showToast) {
           {
             // The screen holds no state, so the toast shows on every render while showToast is
             // true and goes away only when the parent clears that flag.
@@ -89,8 +89,8 @@ data class EnrollGoogleAuthCodeScreen(
       // The rendering holds no Context, so the copy handler is given the one from the clicked
       // view.
       copyLabel(
-          content = string(formattedAuthKey),
-          onClicked = { context ->
+          text = string(formattedAuthKey),
+          onClick = { context ->
             onCopyPressed(context)
           }
       )

@@ -75,10 +75,10 @@ class EnrollGoogleAuthCodeWorkflow @Inject constructor(
     }
 
     return EnrollGoogleAuthCodeScreen(
-        twoFactorDetails = renderProps.data.twoFactorDetails,
-        formattedKeyText = renderProps.data.twoFactorDetails.formatAuthKey(),
-        showCopiedToast = toastVisible,
-        onDismissTryAgainSmsToast = context.eventHandler {
+        googleAuthTwoFactorDetails = renderProps.data.twoFactorDetails,
+        formattedAuthKey = renderProps.data.twoFactorDetails.formatAuthKey(),
+        showToast = toastVisible,
+        onToastDismissed = context.eventHandler {
           logger.log(
               Tapped(
                   AuthenticatorLoggableEvent.Button.Other("Dismiss Toast"),
@@ -89,7 +89,7 @@ class EnrollGoogleAuthCodeWorkflow @Inject constructor(
           // cancelled.
           state = Idle
         },
-        onCopyCode = context.eventHandler { androidContext: Context ->
+        onCopyPressed = context.eventHandler { androidContext: Context ->
           logger.log(
               Tapped(
                   AuthenticatorLoggableEvent.Button.Other("Copy Code"),
@@ -103,7 +103,7 @@ class EnrollGoogleAuthCodeWorkflow @Inject constructor(
           clipboard.copyPlainText(androidContext, text = googleAuthOtpCode)
           state = CopyPressed
         },
-        onContinue = {
+        onNextPressed = {
           logger.log(
               Tapped(
                   AuthenticatorLoggableEvent.Button.Continue,
@@ -114,7 +114,7 @@ class EnrollGoogleAuthCodeWorkflow @Inject constructor(
               PromptToVerifyGoogleAuthCode.forEnrollment(renderProps.data.twoFactorDetails)
           )
         },
-        onNavigateBack = {
+        onBackPressed = {
           logger.log(
               Tapped(
                   AuthenticatorLoggableEvent.Button.Back,

@@ -51,16 +51,16 @@ internal data class EnrollGoogleAuthQrScreen(
     // through the callback. This runs on every render while the callback is non-null.
     onQrCodePropertiesResolved?.invoke(
       QrCodeProperties(
-        size = dimen(R.dimen.two_factor_google_auth_qr_code_size_v2).toSize(context).toUInt(),
-        centerLogo = SquareLogo(standardMarketTheme.lightThemeColors.coreEmphasisFillColor.toInt()),
+        size = dimen(R.dimen.two_factor_google_auth_qr_code_size_v2).toSize(root.context).toUInt(),
+        logo = SquareLogo(standardMarketTheme.lightThemeColors.coreEmphasisFillColor.toInt()),
         dataBitsAppearance = DataBitsAppearance.CONNECTED,
       )
     )
 
     pageLayout(
       title = string(R.string.two_factor_enroll_google_auth_qr_title),
-      back = onBackPressed,
-      bottom = {
+      onBackPressed = onBackPressed,
+      pageActionsBlock = {
         marketButton(
           text = string(R.string.sign_in_continue),
           style = buttonStyle(Button.Rank.PRIMARY),
@@ -94,7 +94,7 @@ internal data class EnrollGoogleAuthQrScreen(
               if (qrCodeImage != null) {
                 bitmap(qrCodeImage)
               } else {
-                rectangle()
+                rectangle {}
               }
             }
           }

@@ -88,8 +88,8 @@ internal class EnrollGoogleAuthQrWorkflow @Inject constructor(
     }
 
     return EnrollGoogleAuthQrScreen(
-        qrCodeBitmap = renderState.qrCodeBitmap,
-        qrPropertiesChanged = if (renderState is Idle) {
+        qrCodeImage = renderState.qrCodeBitmap,
+        onQrCodePropertiesResolved = if (renderState is Idle) {
           // Offered only while Idle, so the first reported properties start generation.
           context.eventHandler { properties: QrCodeProperties ->
             state = PropertiesResolved(
@@ -101,7 +101,7 @@ internal class EnrollGoogleAuthQrWorkflow @Inject constructor(
           // again.
           null
         },
-        onManualEnrollmentClicked = {
+        onEnterManuallyPressed = {
           logger.log(
               AuthenticatorLoggableEvent.Tapped(
                   AuthenticatorLoggableEvent.Button.Other("Manual Code"),
@@ -110,7 +110,7 @@ internal class EnrollGoogleAuthQrWorkflow @Inject constructor(
           )
           renderProps.onEvent(AuthenticatorEvent.ShowGoogleAuthCodeInsteadOfQr)
         },
-        onContinueClicked = {
+        onNextPressed = {
           logger.log(
               AuthenticatorLoggableEvent.Tapped(
                   AuthenticatorLoggableEvent.Button.Continue,

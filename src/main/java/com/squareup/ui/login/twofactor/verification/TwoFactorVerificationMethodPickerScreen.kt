@@ -39,21 +39,21 @@ internal data class TwoFactorVerificationMethodPickerScreen(
   override val viewFactory: ViewFactory<TwoFactorVerificationMethodPickerScreen> =
     MosaicViewFactoryImpl(
         TwoFactorVerificationMethodPickerScreen::class, MosaicR.id.mosaic_binding_root, NohoR.style.Theme_Noho
-    ) { context: MosaicBindingContext, _ ->
-      context.setBackHandler(onBackPressed)
+    ) { _ ->
+      setBackHandler(onBackPressed)
 
       // Hardware back and the page's back button both call onBackPressed, so either way leaves the
       // picker the same way.
-      context.pageLayout(
-          title = context.string(LoginR.string.two_factor_verification_method_picker_title),
-          onBack = onBackPressed
+      pageLayout(
+          title = string(LoginR.string.two_factor_verification_method_picker_title),
+          onBackPressed = onBackPressed
       ) {
         blueprint {
           vertical {
             // The sort is stable, so methods keep their given order within each group. Each row's
             // click passes its own TwoFactorDetails rather than a position, so reordering never
             // pairs a click with the wrong method. An empty list shows no rows.
-            add(RecyclerUiModel(createParams()).locals(locals).apply {
+            add(RecyclerUiModel<_, TwoFactorMethodRow>(createParams()).locals(locals).apply {
               config = recyclerConfig
 
               // Google Authenticator methods are listed first.
@@ -75,7 +75,7 @@ internal data class TwoFactorVerificationMethodPickerScreen(
 
 // One choice row per available two-factor method (SMS or authenticator app).
 private val recyclerConfig: Recycler.Config<TwoFactorMethodRow>.() -> Unit = {
-  mosaicRow<TwoFactorMethodRow> { _, model ->
+  mosaicRow<TwoFactorMethodRow, TwoFactorMethodRow> { _, model ->
     val stylesheet = locals[marketContextKey].stylesheet<MarketStylesheet>()
     blueprint {
       vertical {
@@ -91,13 +91,13 @@ private val recyclerConfig: Recycler.Config<TwoFactorMethodRow>.() -> Unit = {
                   .with("phone_number", formattedPhoneNumber)
                   .toStringTextModel(),
               SimpleDrawableModel(VectorIconsR.drawable.misc_speech_bubbles_40),
-              onClicked = model.onClick
+              onClick = model.onClick
           )
         } else if (model.twoFactorDetails.googleauth != null) {
           choiceBlock(
               title = string(R.string.two_factor_verification_method_picker_google_title),
-              glyphModel = SimpleDrawableModel(VectorIconsR.drawable.device_iphone_checkmark_40),
-              onClicked = model.onClick
+              icon = SimpleDrawableModel(VectorIconsR.drawable.device_iphone_checkmark_40),
+              onClick = model.onClick
           )
         }
       }

@@ -17,7 +17,7 @@ import javax.inject.Inject
 /**
  * Outputs Unit: all navigation goes through renderProps.onEvent rather than workflow output.
  */
-class TwoFactorVerificationMethodPickerWorkflow @Inject constructor(
+internal class TwoFactorVerificationMethodPickerWorkflow @Inject constructor(
   private val logger: AuthenticatorLogger
 ) : StatelessWorkflow<PickTwoFactorVerificationMethodRendering, Unit, TwoFactorVerificationMethodPickerScreen>() {
   override fun render(
@@ -31,7 +31,7 @@ class TwoFactorVerificationMethodPickerWorkflow @Inject constructor(
     }
 
     return TwoFactorVerificationMethodPickerScreen(
-        methods = renderProps.data.allTwoFactorDetails,
+        twoFactorDetails = renderProps.data.allTwoFactorDetails,
         onMethodPicked = {
           if (it.googleauth != null) {
             logger.log(Tapped(Button.Other("Authenticator"), renderProps.loggableScreen))
@@ -39,18 +39,18 @@ class TwoFactorVerificationMethodPickerWorkflow @Inject constructor(
             // events target the LOGIN endpoint.
             renderProps.onEvent(
                 PromptToVerifyGoogleAuthCode(
-                    twoFactorDetails = renderProps.data.allTwoFactorDetails,
-                    googleAuthDetails = it,
-                    verificationEndpoint = LOGIN
+                    allTwoFactorDetails = renderProps.data.allTwoFactorDetails,
+                    twoFactorDetails = it,
+                    login = LOGIN
                 )
             )
           } else if (it.sms != null) {
             logger.log(Tapped(Button.Other("SMS"), renderProps.loggableScreen))
             renderProps.onEvent(
                 PromptToVerifySmsCode(
-                    twoFactorDetails = renderProps.data.allTwoFactorDetails,
-                    smsTwoFactorDetails = it,
-                    verificationEndpoint = LOGIN
+                    allTwoFactorDetails = renderProps.data.allTwoFactorDetails,
+                    twoFactorDetails = it,
+                    login = LOGIN
                 )
             )
           }

@@ -31,8 +31,8 @@ import javax.inject.Inject
 class VerificationCodeWorkflow @Inject constructor(
   private val logger: AuthenticatorLogger
 ) : StatefulWorkflow<
-  Props,
-  State,
+  VerificationCodeWorkflow.Props,
+  VerificationCodeWorkflow.State,
   Unit,
   VerificationCodeScreen>() {
 
@@ -232,8 +232,7 @@ class VerificationCodeWorkflow @Inject constructor(
   private fun validateAndVerifyCode() =
     action {
       state = state.copy(
-        verificationCodeError = validationErrorWith(
-          state.verificationCodeState,
+        verificationCodeError = state.verificationCodeState.validationErrorWith(
           TwoFactorVerificationCodeValidator
         )
       )
