@@ -21,15 +21,15 @@ fun UiModelContext<*>.accountCreationPage(
   onContinueClick: () -> Unit = {},
   onSignInClick: () -> Unit = {}
 ) = page(
-  header = {
+  headerBlock = {
     onboardingHeader(
-        upButtonText = string(R.string.account_creation_sign_in),
-        onUpButtonClicked = onBackClick,
-        onClickOfButtonInDotLoc = onSignInClick
+        actionButtonText = string(R.string.account_creation_sign_in),
+        onBackClick = onBackClick,
+        onActionClick = onSignInClick
     )
   },
   bannerBlock = bannerBlock,
-  headerBlock = headingBlock,
+  headingBlock = headingBlock,
   contentBlock = contentBlock,
   footerBlock = {
     marketButton(style = buttonStyle(Button.Rank.PRIMARY)) {

@@ -42,11 +42,11 @@ internal fun UiModelContext<Unit>.emailScreen(
   screen: EmailScreen
 ) = theme(marketTheme, MarketTraits()) {
   accountCreationPage(
-      onBack = screen.onBack,
-      onContinue = screen.onContinue,
-      onSignIn = screen.onSignIn,
-      heading = { pageHeading(string(R.string.account_creation_email_heading)) },
-      content = {
+      onBackClick = screen.onBack,
+      onContinueClick = screen.onContinue,
+      onSignInClick = screen.onSignIn,
+      headingBlock = { pageHeading(string(R.string.account_creation_email_heading)) },
+      contentBlock = {
         validatedTextField(
             R.string.account_creation_email_field_label,
             screen.emailState,
@@ -56,7 +56,7 @@ internal fun UiModelContext<Unit>.emailScreen(
               // Requests the email-address keyboard variation for this field.
               inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             },
-            autoFocus = true
+            shouldStartFocusedIfPossible = true
         )
       }
   )

@@ -38,7 +38,7 @@ class RealAccountCreationV2WorkflowRunner @Inject constructor(
     startOrRestart()
   }
 
-  override fun isWorkflowRunning(): Boolean = isRunning()
+  override fun isWorkflowRunning(): Boolean = isRunning
 
   override fun onEnterScope(newScope: MortarScope) {
     super.onEnterScope(newScope)
