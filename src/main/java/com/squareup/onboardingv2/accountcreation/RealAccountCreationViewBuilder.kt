@@ -16,32 +16,32 @@ import javax.inject.Inject
  * Every renderer except accountCreationDataEntryScreenRenderer is built with the same market theme
  * from configProvider.
  */
-class RealAccountCreationViewBuilder @Inject constructor(
+class RealAccountCreationViewBuilder @Inject internal constructor(
   configProvider: ConfigProvider
 ) : BasePosViewBuilder(
       getEmailScreenRenderer(
-        configProvider.getMarketTheme()
+        configProvider.marketTheme
       ),
       getPasswordScreenRenderer(
-        configProvider.getMarketTheme()
+        configProvider.marketTheme
       ),
       getCountrySelectionScreenRenderer(
-        configProvider.getMarketTheme()
+        configProvider.marketTheme
       ),
       getAllInOneDataEntryScreenRenderer(
-        configProvider.getMarketTheme()
+        configProvider.marketTheme
       ),
-      accountCreationDataEntryScreenRenderer,
+      AccountCreationDataEntryScreenRenderer,
       getAccountCreationErrorScreenRenderer(
-        configProvider.getMarketTheme()
+        configProvider.marketTheme
       ),
       getCountrySelectionPopoverScreenRenderer(
-        configProvider.getMarketTheme()
+        configProvider.marketTheme
       ),
       getConfirmationDialogScreenRenderer(
-        configProvider.getMarketTheme()
+        configProvider.marketTheme
       ),
       getLoadingDialogScreenRenderer(
-        configProvider.getMarketTheme()
+        configProvider.marketTheme
       )
 ), AccountCreationViewBuilder
