@@ -30,7 +30,7 @@ internal fun UiModelContext<*>.onboardingErrorScreen(
 ) {
   withViewportSize { viewportSize ->
     blueprint(
-      blueprintStyle = BlueprintStyle(
+      style = BlueprintStyle(
         background = DrawableModels.drawable {
           // This background sits behind both layouts.
           rectangle {
@@ -81,7 +81,7 @@ private fun BlueprintContext<*>.wideErrorScreen(
   primaryButtonText: Int,
 ) {
   widePage(
-    top = {
+    contentBlock = {
       blueprint {
         center(type = CenterBlock.Type.HORIZONTALLY) {
           vertical {
@@ -92,7 +92,7 @@ private fun BlueprintContext<*>.wideErrorScreen(
         }
       }
     },
-    footer = {
+    footerBlock = {
       buttonFooter(onClickPrimaryButton, primaryButtonText)
     }
   )
