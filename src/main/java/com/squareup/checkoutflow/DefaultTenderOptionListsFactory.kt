@@ -32,10 +32,10 @@ class DefaultTenderOptionListsFactory @Inject constructor(
 
   fun buildTenderOptionLists(tenderSettings: TenderSettings): TenderOptionLists {
     return TenderOptionLists(
-        primary = additionalTenderOptions.additionalTenderOptions + tenderSettings.primary_tender.map {
+        primaryOptions = additionalTenderOptions.additionalTenderOptions + tenderSettings.primary_tender.map {
           createTenderOption(it)
         },
-        secondary = tenderSettings.secondary_tender.map {
+        secondaryOptions = tenderSettings.secondary_tender.map {
           createTenderOption(it)
         }
     )
