@@ -1,50 +1,34 @@
 package com.squareup.swipe;
 
 import com.squareup.Card;
-import com.squareup.giftcard.GiftCardSettings;
-import com.squareup.giftcard.GiftCards;
+import com.squareup.payment.Transaction;
 import com.squareup.protos.common.Money;
-import com.squareup.settings.server.AccountStatusSettings;
-import com.squareup.settings.server.PaymentSettings;
 import com.squareup.wavpool.swipe.SwipeEvents;
-
 import javax.inject.Inject;
 
-/** Decides whether a swiped card can be charged: enough track data, and an amount in range. */
+/** Checks a swiped card before it is charged. */
 public class SwipeValidator {
-  private final AccountStatusSettings settings;
-  private final GiftCards giftCards;
-  private final GiftCardSettings giftCardSettings;
+  private final Transaction transaction;
 
-  @Inject public SwipeValidator(AccountStatusSettings settings, GiftCards giftCards,
-      GiftCardSettings giftCardSettings) {
-    this.settings = settings;
-    this.giftCards = giftCards;
-    this.giftCardSettings = giftCardSettings;
+  @Inject public SwipeValidator(Transaction transaction) {
+    this.transaction = transaction;
   }
 
-  /**
-   * A possible gift card needs only its track 2 data; any other card needs track 1 or track 2
-   * data.
-   */
+  /** A swipe can be charged when the reader read at least one of the card's tracks. */
   public boolean swipeHasEnoughData(SwipeEvents.SuccessfulSwipe swipe) {
-    if (giftCards.isPossiblyGiftCard(swipe.card)) {
-      return swipe.hasTrack2Data;
-    }
     return swipe.hasTrack1Data || swipe.hasTrack2Data;
   }
 
   /**
-   * A possible gift card may be charged from the gift card minimum up; any other card between the
-   * account's transaction minimum and maximum, both included.
+   * Whether {@code amount} may be charged to a swiped card: within the transaction limits, unless
+   * the limits are ignored. The limits are the same for every card.
    */
   public boolean isInAuthRange(Card card, Money amount) {
-    long cents = amount.amount;
-    if (giftCards.isPossiblyGiftCard(card)) {
-      return cents > 0 && cents >= giftCardSettings.getGiftCardTransactionMinimum();
+    if (transaction.getIgnoreTransactionLimits()) {
+      return true;
     }
-    PaymentSettings paymentSettings = settings.getPaymentSettings();
-    return cents >= paymentSettings.getTransactionMinimum()
-        && cents <= paymentSettings.getTransactionMaximum();
+    long value = amount.amount;
+    return value >= transaction.getTransactionMinimum()
+        && value <= transaction.getTransactionMaximum();
   }
 }

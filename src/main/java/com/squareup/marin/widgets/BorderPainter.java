@@ -11,7 +11,8 @@ import com.squareup.marin.R;
 /**
  * Paints borders along the sides of a view, chosen by flags: 1 left, 2 top, 4 right, 8 bottom.
  * The width is a dimension resource; the color starts as the Marin divider gray. Top and bottom
- * borders can be inset from the sides.
+ * borders can be inset from the sides. Borders lie just inside the painted bounds, or just outside
+ * them after {@link #drawBorderOutside()}.
  */
 public class BorderPainter {
   public static final int LEFT = 1;
@@ -25,11 +26,33 @@ public class BorderPainter {
   private int borderWidth;
   private int leftInset;
   private int rightInset;
+  private boolean outside;
+
+  /** Borders one divider (1px) wide. */
+  public BorderPainter(View view) {
+    this(view, R.dimen.marin_divider_width_1px);
+  }
 
   public BorderPainter(View view, int borderWidthResId) {
     this.view = view;
     paint.setColor(view.getResources().getColor(R.color.marin_divider_gray));
     setBorderWidth(borderWidthResId);
+  }
+
+  /** Borders of the color resource {@code colorResId}. */
+  public BorderPainter(View view, int borderWidthResId, int colorResId) {
+    this(view, borderWidthResId);
+    paint.setColor(view.getResources().getColor(colorResId));
+  }
+
+  /** Borders are painted just inside the bounds (the default). */
+  public void drawBorderInside() {
+    outside = false;
+  }
+
+  /** Borders are painted just outside the bounds, as a shadow along them. */
+  public void drawBorderOutside() {
+    outside = true;
   }
 
   public void addBorder(int border) {
@@ -76,6 +99,12 @@ public class BorderPainter {
   }
 
   private void drawBorders(Canvas canvas, int left, int top, int right, int bottom) {
+    if (outside) {
+      left -= borderWidth;
+      top -= borderWidth;
+      right += borderWidth;
+      bottom += borderWidth;
+    }
     if ((borders & TOP) != 0) {
       canvas.drawRect(left + leftInset, top, right - rightInset, top + borderWidth, paint);
     }

@@ -20,7 +20,7 @@ object TeamManagementCdpModule {
   @TeamManagementCdp
   fun provideTeamManagementCdpClient(factory: CdpAnalyticsFactory): CdpClient =
     factory.createClient(
-        prodWriteKey = CDP_PROD_KEY,
-        nonProdWriteKey = CDP_STAGING_KEY
+        prodApiKey = CDP_PROD_KEY,
+        stagingApiKey = CDP_STAGING_KEY
     )
 }

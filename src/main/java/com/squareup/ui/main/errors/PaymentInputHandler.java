@@ -1,6 +1,7 @@
 package com.squareup.ui.main.errors;
 
 import com.jakewharton.rxrelay2.PublishRelay;
+import com.squareup.Card;
 import com.squareup.cardreader.CardReaderHubUtils;
 import com.squareup.cardreader.CardReaderInfo;
 import com.squareup.cardreader.DippedCardTracker;
@@ -10,32 +11,32 @@ import com.squareup.cardreader.dipper.ReaderIssueNavigator;
 import com.squareup.cardreader.dipper.ReaderIssueScreenRequestSink;
 import com.squareup.cardreader.ui.api.EmvDipScreenHandler;
 import com.squareup.cardreader.ui.api.ReaderIssueScreenRequest;
+import com.squareup.cardreader.ui.api.ReaderWarningParameters;
+import com.squareup.cardreader.ui.api.ReaderWarningType;
 import com.squareup.giftcard.GiftCards;
 import com.squareup.payment.Transaction;
 import com.squareup.swipe.SwipeValidator;
 import com.squareup.thread.executor.MainThread;
 import com.squareup.ui.NfcProcessor;
 import com.squareup.ui.main.SmartPaymentFlowStarter;
-import com.squareup.ui.main.SmartPaymentResult;
 import com.squareup.ui.main.SmartPaymentResultHandler;
 import com.squareup.ui.tender.TenderStarter;
 import com.squareup.wavpool.swipe.SwipeBusWhenVisible;
 import com.squareup.wavpool.swipe.SwipeEvents;
-
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
-
 import javax.inject.Inject;
 
+import static com.squareup.analytics.ReaderEventName.PAYMENT_CARD_INSERTED_AWAITING_FW_UPDATE;
+
 /**
- * Turns the card input of a screen that takes payments into {@link PaymentEvent}s: swipes from the
- * swipe bus, chip cards inserted into a reader, contactless taps through the NFC processor, and
- * reader issues met on the way. A screen initializes it when it starts taking input and destroys
- * it when it stops; the navigate methods start the payment flow for an event.
+ * Turns what the readers report while a screen takes payments into {@link PaymentEvent}s: swipes,
+ * chip cards inserted, contactless results, and the reader issues they raise. Between
+ * {@code initialize*()} and {@link #destroy()} it listens to the swipe bus, the dip handler and
+ * the contactless readers; the screen decides what each event does.
  */
-public class PaymentInputHandler implements EmvCardInsertRemoveProcessor,
-    SmartPaymentResultHandler {
-  private static final String TAG = "PaymentInputHandler";
+public class PaymentInputHandler {
+  private static final String CALLER_ID = "PaymentInputHandler";
 
   private final NfcProcessor nfcProcessor;
   private final MainThread mainThread;
@@ -44,14 +45,35 @@ public class PaymentInputHandler implements EmvCardInsertRemoveProcessor,
   private final SmartPaymentFlowStarter smartPaymentFlowStarter;
   private final ReaderHudManager readerHudManager;
   private final DippedCardTracker dippedCardTracker;
+  private final CardReaderHubUtils cardReaderHubUtils;
+  private final Transaction transaction;
   private final TenderStarter tenderStarter;
+  private final ReaderIssueScreenRequestSink readerIssueScreenRequestSink;
   private final ReaderIssueNavigator readerIssueNavigator;
   private final SwipeValidator swipeValidator;
+  private final GiftCards giftCards;
 
   private final PublishRelay<PaymentEvent> events = PublishRelay.create();
   private final CompositeDisposable disposables = new CompositeDisposable();
-  private final Runnable startNfcMonitoring;
   private boolean initialized;
+
+  private final EmvCardInsertRemoveProcessor dipProcessor = new EmvCardInsertRemoveProcessor() {
+    @Override public void processEmvCardInserted(CardReaderInfo cardReaderInfo) {
+      onCardInserted(cardReaderInfo);
+    }
+
+    @Override public void processEmvCardRemoved(CardReaderInfo cardReaderInfo) {
+    }
+  };
+
+  private final SmartPaymentResultHandler tapHandler =
+      result -> events.accept(new TakeTapPayment(result));
+
+  private final Runnable startAutoRestartingNfcField = new Runnable() {
+    @Override public void run() {
+      nfcProcessor.startMonitoringWithAutoFieldRestart();
+    }
+  };
 
   @Inject public PaymentInputHandler(NfcProcessor nfcProcessor, MainThread mainThread,
       SwipeBusWhenVisible badBus, EmvDipScreenHandler emvDipScreenHandler,
@@ -68,110 +90,124 @@ public class PaymentInputHandler implements EmvCardInsertRemoveProcessor,
     this.smartPaymentFlowStarter = smartPaymentFlowStarter;
     this.readerHudManager = readerHudManager;
     this.dippedCardTracker = dippedCardTracker;
+    this.cardReaderHubUtils = cardReaderHubUtils;
+    this.transaction = transaction;
     this.tenderStarter = tenderStarter;
+    this.readerIssueScreenRequestSink = readerIssueScreenRequestSink;
     this.readerIssueNavigator = readerIssueNavigator;
     this.swipeValidator = swipeValidator;
-    this.startNfcMonitoring = nfcProcessor::startMonitoringWithAutoFieldRestart;
+    this.giftCards = giftCards;
   }
 
-  /** Every payment to take and reader issue to show, while initialized. */
+  /** Every event reported from the readers while this handler is initialized. */
   public Observable<PaymentEvent> getEvents() {
     return events;
   }
 
-  /** Takes swipes and dips, and taps with the NFC field on, reporting its state to the display. */
+  /** Starts listening, with the contactless field on; the readers' states go to statusDisplay. */
   public void initializeWithNfcFieldOn(NfcProcessor.NfcStatusDisplay statusDisplay) {
     initialize();
     nfcProcessor.startMonitoring(statusDisplay);
   }
 
   /**
-   * Takes swipes and dips at once, and taps after {@code initialDelayMillis}, from when on the NFC
-   * field is restarted whenever a contactless reader times out or is added.
+   * Starts listening, and turns the contactless field on after {@code initialDelayMillis}; the
+   * field is started again each time it times out or a reader is added.
    */
   public void initializeWithNfcFieldAutoRestart(long initialDelayMillis) {
     initialize();
-    mainThread.executeDelayed(startNfcMonitoring, initialDelayMillis);
+    mainThread.cancel(startAutoRestartingNfcField);
+    mainThread.executeDelayed(startAutoRestartingNfcField, initialDelayMillis);
   }
 
-  /** Takes swipes and dips only. */
-  public void initializeWithoutNfc() {
-    initialize();
-  }
-
-  /**
-   * Stops taking input. A contactless payment already started stays on the readers for a moment,
-   * so that the screen taking over can keep it.
-   */
+  /** Stops listening; the contactless field goes off shortly. */
   public void destroy() {
-    if (!initialized) return;
+    if (!initialized) {
+      return;
+    }
     initialized = false;
-    mainThread.cancel(startNfcMonitoring);
     disposables.clear();
-    emvDipScreenHandler.removeEmvCardInsertRemoveProcessor(this);
-    nfcProcessor.unregisterSmartPaymentResultDelegate(this);
-    nfcProcessor.stopMonitoringSoon(TAG);
+    mainThread.cancel(startAutoRestartingNfcField);
+    emvDipScreenHandler.removeEmvCardInsertRemoveProcessor(dipProcessor);
+    nfcProcessor.unregisterSmartPaymentResultDelegate(tapHandler);
+    nfcProcessor.stopMonitoringSoon(CALLER_ID);
   }
 
-  /** Stops taking input and cancels the contactless payments on every reader. */
-  public void cancelPaymentAndDestroy() {
-    destroy();
-    nfcProcessor.cancelPaymentOnAllContactlessReaders();
-  }
-
-  /** Starts, or continues with the tender being edited, the payment of a chip card inserted. */
+  /** Starts or continues the card payment of a chip card inserted into the given reader. */
   public void navigateForEmvPayment(CardReaderInfo cardReaderInfo) {
     smartPaymentFlowStarter.navigateForSmartPaymentResult(
         smartPaymentFlowStarter.getOrContinueEmvTenderMaybeAfterErrorResult(cardReaderInfo));
   }
 
   /**
-   * Completes the split tender being edited, whose smart card tender already holds the reader the
-   * card was inserted in, and goes on to the buyer flow, where the reader authorizes it.
+   * Continues a split of a split tender with the chip card inserted: the split's smart card tender
+   * in edit already holds the reader.
    */
   public void navigateForSplitTenderEmvPayment() {
-    tenderStarter.completeTenderAndAdvance(false);
+    tenderStarter.startOrResumeTenderFlowAtPaymentPrompt();
   }
 
   public void navigateForReaderIssueScreen(ReaderIssueScreenRequest request) {
     readerIssueNavigator.show(request);
   }
 
-  @Override public void processEmvCardInserted(CardReaderInfo cardReaderInfo) {
+  private void initialize() {
+    if (initialized) {
+      return;
+    }
+    initialized = true;
+    disposables.add(badBus.successfulSwipes().subscribe(this::onSwipe));
+    emvDipScreenHandler.addEmvCardInsertRemoveProcessor(dipProcessor);
+    nfcProcessor.registerSmartPaymentResultDelegate(tapHandler);
+  }
+
+  /**
+   * A swipe too short to charge is dropped. A chip card swiped where a connected reader could
+   * read its chip, and the readers may not take chip cards' swipes, must be inserted instead.
+   */
+  private void onSwipe(SwipeEvents.SuccessfulSwipe swipe) {
+    if (!swipeValidator.swipeHasEnoughData(swipe)) {
+      return;
+    }
+    if (mustDip(swipe.card)) {
+      events.accept(new ReportReaderIssue(new ReaderIssueScreenRequest.ShowWarningScreen(
+          new ReaderWarningParameters.Builder()
+              .warningType(ReaderWarningType.DIP_REQUIRED_ROOT_SCREEN)
+              .build())));
+      return;
+    }
+    events.accept(new TakeSwipePayment(swipe));
+  }
+
+  /**
+   * A card whose service code starts with 2 or 6 has a chip. Gift cards are always swiped.
+   */
+  private boolean mustDip(Card card) {
+    String serviceCode = card.getServiceCode();
+    boolean hasChip = serviceCode != null && !serviceCode.isEmpty()
+        && (serviceCode.charAt(0) == '2' || serviceCode.charAt(0) == '6');
+    return hasChip
+        && !giftCards.isPossiblyGiftCard(card)
+        && cardReaderHubUtils.isDipSupportedOnConnectedReader()
+        && !cardReaderHubUtils.canSwipeChipCardsWithConnectedReaders();
+  }
+
+  /**
+   * An inserted card is taken unless dips are off, a crucial firmware update blocks payments, or
+   * the card was already used for a payment and must be taken out and inserted again.
+   */
+  private void onCardInserted(CardReaderInfo cardReaderInfo) {
+    if (emvDipScreenHandler.shouldDisableEmvDips()) {
+      return;
+    }
+    if (!smartPaymentFlowStarter.checkFirmwareUpdateNotBlocking(cardReaderInfo,
+        PAYMENT_CARD_INSERTED_AWAITING_FW_UPDATE)) {
+      return;
+    }
     if (dippedCardTracker.mustReinsertDippedCard()) {
       readerHudManager.toastReinsertChipCardToCharge();
       return;
     }
     events.accept(new TakeDipPayment(cardReaderInfo));
-  }
-
-  @Override public void processEmvCardRemoved(CardReaderInfo cardReaderInfo) {
-    dippedCardTracker.onCardRemoved(cardReaderInfo.getCardReaderId());
-  }
-
-  @Override public void handleSmartPaymentResult(SmartPaymentResult result) {
-    events.accept(new TakeTapPayment(result));
-  }
-
-  private void initialize() {
-    if (initialized) return;
-    initialized = true;
-    emvDipScreenHandler.addEmvCardInsertRemoveProcessor(this);
-    nfcProcessor.registerSmartPaymentResultDelegate(this);
-    disposables.add(badBus.successfulSwipes().subscribe(this::onSuccessfulSwipe));
-    disposables.add(badBus.failedSwipes().subscribe(failed -> reportCardNotRead()));
-  }
-
-  private void onSuccessfulSwipe(SwipeEvents.SuccessfulSwipe swipe) {
-    if (swipeValidator.swipeHasEnoughData(swipe)) {
-      events.accept(new TakeSwipePayment(swipe));
-    } else {
-      reportCardNotRead();
-    }
-  }
-
-  private void reportCardNotRead() {
-    events.accept(new ReportReaderIssue(new ReaderIssueScreenRequest.ShowConcreteWarningScreen(
-        ConcreteWarningScreens.CardNotRead.INSTANCE)));
   }
 }
