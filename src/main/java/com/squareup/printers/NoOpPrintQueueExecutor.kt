@@ -5,6 +5,8 @@ import com.squareup.dagger.LoggedInScope
 import com.squareup.dagger.SingleIn
 import com.squareup.print.PrintCallback
 import com.squareup.print.PrintQueueExecutor
+import com.squareup.print.PrintQueueExecutor.PrintTask
+import com.squareup.print.PrintQueueExecutor.PrintWork
 import javax.inject.Inject
 
 @SingleIn(LoggedInScope::class)
