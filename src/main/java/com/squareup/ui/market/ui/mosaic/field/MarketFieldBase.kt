@@ -30,14 +30,16 @@ abstract class MarketFieldViewRef<M : MarketFieldBaseModel<*, *>>(
   context: Context
 ) : StandardViewRef<M, TextField>(context) {
 
-  /** Whether the user can focus the field by touching it; the code can always focus it. */
+  /** Whether the user can focus the field; the code can always focus it. */
   open fun isPublicFocusable(): Boolean = true
 
-  override fun createView(context: Context, model: M): TextField =
-    TextField(context).apply {
+  override fun createView(context: Context, model: M): TextField {
+    val publicFocusable = isPublicFocusable()
+    return TextField(context).apply {
       isSingleLine = true
-      isFocusableInTouchMode = isPublicFocusable()
+      isPublicFocusable = publicFocusable
     }
+  }
 
   override fun doBind(oldModel: M?, newModel: M) {
     super.doBind(oldModel, newModel)

@@ -33,13 +33,32 @@ open class TextField(context: Context) : CoreTextField(context) {
     }
   }
 
-  /** Takes the focus even while the user can't focus the field by touch. */
+  /**
+   * Whether the user (or the framework's own focus search) can focus the field. A field that is
+   * not can still take the focus through [requestFocusInternal], until it loses it again.
+   */
+  var isPublicFocusable: Boolean = true
+    set(value) {
+      field = value
+      applyPublicFocusable()
+    }
+
+  private fun applyPublicFocusable() {
+    isFocusable = isPublicFocusable
+    isFocusableInTouchMode = isPublicFocusable
+  }
+
+  /** Takes the focus even where the field is not [isPublicFocusable]. */
   fun requestFocusInternal(): Boolean {
-    val touchFocusable = isFocusableInTouchMode
+    isFocusable = true
     isFocusableInTouchMode = true
-    val focused = requestFocus()
-    isFocusableInTouchMode = touchFocusable
-    return focused
+    return requestFocus()
+  }
+
+  override fun onFocusChanged(focused: Boolean, direction: Int, previouslyFocusedRect: android.graphics.Rect?) {
+    super.onFocusChanged(focused, direction, previouslyFocusedRect)
+    // Runs before the framework looks for another view to focus, so this field isn't picked again.
+    if (!focused && !isPublicFocusable) applyPublicFocusable()
   }
 
   fun removeAllSidePlugins() {
