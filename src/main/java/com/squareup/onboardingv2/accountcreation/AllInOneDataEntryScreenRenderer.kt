@@ -51,7 +51,7 @@ public fun getAllInOneDataEntryScreenRenderer(
     onboardingScreenHint().forceMarketDesign()
   ) { screens, context, _, viewEnvironment ->
     ContextThemeWrapper(context, com.squareup.noho.R.style.Theme_Noho).run {
-      val locals = addMarketContext(Locals.EMPTY)
+      val locals = addMarketContext(this, Locals.EMPTY)
       val root = Root(this, locals = locals)
       root.id = com.squareup.workflow.pos.mosaic.R.id.mosaic_binding_root
       root.hookIntoPosBackHandlerDispatcher(viewEnvironment[PosBackHandlerDispatcherKey])
@@ -98,11 +98,11 @@ public fun UiModelContext<Unit>.allInOneDataEntryScreen(
       },
       {
         validatedTextField(
-          label = R.string.account_creation_email_field_label,
-          state = screen.emailState,
-          id = R.id.account_creation_email_text_field,
-          formatter = EmailScrubber().toMarketTextFormatter(),
-          editTextUpdater = {
+          headerResource = R.string.account_creation_email_field_label,
+          validatedTextFieldState = screen.emailState,
+          textFieldId = R.id.account_creation_email_text_field,
+          textFormatter = EmailScrubber().toMarketTextFormatter(),
+          customOnceBlock = {
             inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
           }
         )
@@ -110,15 +110,15 @@ public fun UiModelContext<Unit>.allInOneDataEntryScreen(
         spacing(ResourceDimen(InternalR.dimen.onboarding_spacing_small))
 
         validatedTextField(
-          label = R.string.account_creation_password_field_label,
-          state = screen.passwordState,
-          id = R.id.account_creation_password_text_field,
-          editTextUpdater = {
+          headerResource = R.string.account_creation_password_field_label,
+          validatedTextFieldState = screen.passwordState,
+          textFieldId = R.id.account_creation_password_text_field,
+          customOnceBlock = {
             inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
             imeOptions = EditorInfo.IME_ACTION_NONE
           },
-          addons = {
-            password = true
+          addOnsBlock = {
+            isPassword = true
           }
         )
 
@@ -138,7 +138,7 @@ public fun UiModelContext<Unit>.allInOneDataEntryScreen(
             }
             // Qualified so the error flag is set on the select field itself, not on the addons
             // receiver.
-            this@selectField.error = screen.countryFieldHasError
+            this@selectField.isError = screen.countryFieldHasError
           }
         }
 

@@ -79,15 +79,15 @@ fun UiModelContext<Unit>.countrySelectionScreen(
 ) {
   theme(marketTheme, MarketTraits()) {
     accountCreationPage(
-        alertBanner = {
+        bannerBlock = {
           screen.alertBanner?.let {
             alertBanner(it)
           }
         },
-        heading = {
+        headingBlock = {
           pageHeading(string(com.squareup.onboardingv2.accountcreation.impl.R.string.account_creation_country_heading))
         },
-        inputs = {
+        contentBlock = {
           selectField(
               com.squareup.onboardingv2.accountcreation.impl.R.string.account_creation_country_field_label,
               screen.selectedCountryName,
@@ -102,7 +102,7 @@ fun UiModelContext<Unit>.countrySelectionScreen(
                   simple(icon)
                 }
               }
-              error = screen.countryFieldHasError
+              isError = screen.countryFieldHasError
             }
           }
           spacing(ResourceDimen(com.squareup.onboardingv2.internal.R.dimen.onboarding_spacing_small))
@@ -136,9 +136,9 @@ fun UiModelContext<Unit>.countrySelectionScreen(
           spacing(ResourceDimen(com.squareup.onboardingv2.internal.R.dimen.onboarding_spacing_medium))
           recaptchaTerms(screen.recaptchaTermsText)
         },
-        onBack = screen.onBack,
-        onContinue = screen.onContinue,
-        signIn = screen.onSignIn
+        onBackClick = screen.onBack,
+        onContinueClick = screen.onContinue,
+        onSignInClick = screen.onSignIn
     )
   }
 }

@@ -22,7 +22,7 @@ import com.squareup.ui.mosaic.core.tinted
 /**
  * Render an [AlertBanner].
  */
-internal fun <P : Any> VerticalBlock<P>.alertBanner(alertBanner: AlertBanner) {
+internal fun <P> VerticalBlock<P>.alertBanner(alertBanner: AlertBanner) {
   blueprint {
     customOnce {
       // The banner background is applied to the underlying view rather than through a block.

@@ -39,6 +39,7 @@ internal class WorkflowViewRef<R: Any>(context: Context) : StandardViewRef<Workf
     newModel: WorkflowUiModel<R, Any>
   ) {
     super.doBind(oldModel, newModel)
+    if (newModel.id != View.NO_ID) androidView.id = newModel.id
 
     androidView.showRendering(
       rendering = newModel.rendering,

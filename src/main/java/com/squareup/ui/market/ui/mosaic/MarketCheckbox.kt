@@ -32,6 +32,9 @@ object MarketCheckbox {
     var enabled: Boolean = true
     var onClick: (() -> Unit)? = null
 
+    /** True where the box must be checked and isn't: its unchecked outline turns critical. */
+    var error: Boolean = false
+
     override fun createViewRef(context: Context): ViewRef<*, *> = CheckboxViewRef(context)
   }
 }
@@ -54,8 +57,8 @@ object MarketRadio {
   }
 }
 
-/** The tint of a checked control in [locals]' market stylesheet. */
-private fun checkTint(locals: Locals, context: Context): ColorStateList {
+/** The tint of a checked control in [locals]' market stylesheet; critical when unchecked in [error]. */
+private fun checkTint(locals: Locals, context: Context, error: Boolean = false): ColorStateList {
   val stylesheet = (locals.getOrNull(marketContextKey) ?: context.marketContext)
     .stylesheet(MarketStylesheet::class)
   val colors = stylesheet.colors
@@ -65,7 +68,10 @@ private fun checkTint(locals: Locals, context: Context): ColorStateList {
       intArrayOf(android.R.attr.state_checked),
       intArrayOf()
     ),
-    intArrayOf(colors.fill30.argb, colors.emphasisFill.argb, colors.fill20.argb)
+    intArrayOf(
+      colors.fill30.argb, colors.emphasisFill.argb,
+      if (error) colors.criticalFill.argb else colors.fill20.argb
+    )
   )
 }
 
@@ -101,8 +107,8 @@ internal class CheckboxViewRef(
   override fun doBind(oldModel: MarketCheckbox.Model<*>?, newModel: MarketCheckbox.Model<*>) {
     super.doBind(oldModel, newModel)
     androidView.bindCheckable(
-      newModel.id, newModel.checked, newModel.enabled, checkTint(newModel.locals, context),
-      newModel.onClick
+      newModel.id, newModel.checked, newModel.enabled,
+      checkTint(newModel.locals, context, newModel.error), newModel.onClick
     )
   }
 }

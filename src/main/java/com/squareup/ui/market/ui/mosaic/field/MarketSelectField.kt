@@ -47,6 +47,8 @@ public object MarketSelectField {
     var onClick: () -> Unit,                       // Invoked when the field is clicked
     @PublishedApi internal var _addons: AddOns? = null,
   ) : MarketFieldBaseModel<P, MarketSelectFieldStyle>() {
+    /** The field's view id. */
+    var id: Int = android.view.View.NO_ID
 
     /**
      * Defines accessories for selection field, like icons
@@ -129,6 +131,7 @@ public object MarketSelectField {
     ) {
       super.doBind(oldModel, newModel)
       latestModel = newModel
+      androidView.id = newModel.id
 
       ifChangedOrNew(oldModel?.text, newModel.text) {
         androidView.setText(it.evaluate(context))
