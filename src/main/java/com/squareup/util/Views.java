@@ -52,6 +52,11 @@ public final class Views {
    * The descendant of {@code view} (or {@code view} itself) with {@code id}, cast to the type the
    * caller expects. Throws {@link IllegalArgumentException} when there is none.
    */
+  /** The view of {@code activity}'s content with {@code id}; see {@link #findById(View, int)}. */
+  public static <T extends View> T findById(Activity activity, @IdRes int id) {
+    return findById(activity.getWindow().getDecorView(), id);
+  }
+
   @SuppressWarnings("unchecked")
   public static <T extends View> T findById(View view, @IdRes int id) {
     View found = view.findViewById(id);
