@@ -2,6 +2,7 @@ package com.squareup.activity
 
 import com.squareup.receiving.FailureMessage
 import com.squareup.transactionhistory.Configuration
+import com.squareup.transactionhistory.LoadingSequenceState
 import com.squareup.transactionhistory.TransactionAndTenderIds
 import com.squareup.transactionhistory.TransactionIds
 import com.squareup.transactionhistory.TransactionsLoaderState
@@ -34,6 +35,8 @@ interface DualTransactionHistoryLoader : Scoped {
   fun cumulativeSummaries(): Observable<List<HistoricalTransactionSummary>>
 
   fun loadingState(): Observable<TransactionsLoaderState>
+
+  fun loadingSequenceState(): Observable<LoadingSequenceState>
 
   fun error(): Observable<Optional<FailureMessage>>
 

@@ -8,6 +8,7 @@ import com.squareup.receiving.FailureMessage
 import com.squareup.thread.Main
 import com.squareup.thread.enforcer.ThreadEnforcer
 import com.squareup.transactionhistory.Configuration
+import com.squareup.transactionhistory.LoadingSequenceState
 import com.squareup.transactionhistory.TransactionAndTenderIds
 import com.squareup.transactionhistory.TransactionIds
 import com.squareup.transactionhistory.TransactionsLoaderState
@@ -95,6 +96,14 @@ class RealDualTransactionHistoryLoader @Inject constructor(
       when (it!!) {
         ALL_HISTORY -> allHistoryLoader.loadingState()
         SEARCH_RESULTS -> searchResultsLoader.loadingState()
+      }
+    }
+
+  override fun loadingSequenceState(): Observable<LoadingSequenceState> =
+    currentLoader().switchMap {
+      when (it!!) {
+        ALL_HISTORY -> allHistoryLoader.loadingSequenceState()
+        SEARCH_RESULTS -> searchResultsLoader.loadingSequenceState()
       }
     }
 

@@ -5,6 +5,8 @@ import com.squareup.papersignature.TenderStatusCache
 import com.squareup.receiving.FailureMessage
 import com.squareup.thread.Main
 import com.squareup.thread.enforcer.ThreadEnforcer
+import com.squareup.transactionhistory.Configuration
+import com.squareup.transactionhistory.LoadingSequenceState
 import com.squareup.transactionhistory.TransactionsLoaderState
 import com.squareup.transactionhistory.historical.FetchTransactionResult
 import com.squareup.transactionhistory.historical.HistoricalTransaction
@@ -43,6 +45,17 @@ class RealTransactionHistory @Inject constructor(
     dualLoader.cumulativeSummaries()
 
   override fun error(): Observable<Optional<FailureMessage>> = dualLoader.error()
+
+  override fun loadingSequenceState(): Observable<LoadingSequenceState> =
+    dualLoader.loadingSequenceState()
+
+  override fun loadNext() = dualLoader.loadNext()
+
+  override fun restart() = dualLoader.restart()
+
+  override fun showAllHistory() = dualLoader.showAllHistory()
+
+  override fun search(configuration: Configuration) = dualLoader.search(configuration)
 
   override fun fetchFullForm(summary: HistoricalTransactionSummary): Single<FetchTransactionResult> {
     mainThread.confine()
