@@ -133,6 +133,11 @@ public class NohoCheckableRow @JvmOverloads constructor(
   /** Optional callback, triggered when the checked state changes. */
   override var onCheckedChange: ((NohoCheckableRow, Boolean) -> Unit)? = null
 
+  /** Sets [onCheckedChange]: `row.onCheckedChange { row, checked -> ... }`. */
+  fun onCheckedChange(listener: (NohoCheckableRow, Boolean) -> Unit) {
+    onCheckedChange = listener
+  }
+
   /** Returns true if [NohoCheckableRow.type] is checked. */
   override fun isChecked(): Boolean = _checked
 

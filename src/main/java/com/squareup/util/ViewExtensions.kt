@@ -95,6 +95,9 @@ fun View.waitForMeasure(callback: OnMeasuredCallback) = Views.waitForMeasure(thi
 /** The screen size class this view shows on; the same as [screenSize]. */
 fun View.getScreenSize(): DeviceScreenSizeInfo = screenSize
 
+/** The screen size class this context shows on; the same as [screenSize]. */
+fun Context.getScreenSize(): DeviceScreenSizeInfo = screenSize
+
 val View.activity: Activity
   @JvmName("activityOf") get() = Views.getActivity(this)
 

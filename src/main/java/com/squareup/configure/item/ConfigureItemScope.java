@@ -8,6 +8,7 @@ import com.squareup.BundleKey;
 import com.squareup.checkout.CartItem;
 import com.squareup.configure.item.employee.AssignEmployeeBootstrapScreen;
 import com.squareup.configure.item.employee.AssignEmployeeScope;
+import com.squareup.configure.item.resource.ConfigureItemResourcesScreen;
 import com.squareup.container.ContainerTreeKey;
 import com.squareup.container.RegistersInScope;
 import com.squareup.dagger.Components;
@@ -107,6 +108,8 @@ public final class ConfigureItemScope extends RegisterTreeKey implements Registe
     ConfigureItemCompScreen.Component configureItemComp();
 
     ConfigureItemVoidScreen.Component configureItemVoid();
+
+    ConfigureItemResourcesScreen.Component configureItemResources();
   }
 
   @dagger.Module
