@@ -3,6 +3,7 @@ package com.squareup.scales
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.squareup.dagger.ActivityScope
 import com.squareup.dagger.SingleIn
+import com.squareup.scales.ScaleTracker.HardwareScale
 import io.reactivex.Observable
 import javax.inject.Inject
 import timber.log.Timber
