@@ -269,6 +269,15 @@ public final class CatalogItemVariation extends CatalogObject<ItemVariation> {
       return changed();
     }
 
+    public List<Intermission> getIntermissions() {
+      return variation.intermissions;
+    }
+
+    public Builder setIntermissions(List<Intermission> intermissions) {
+      variation.intermissions = intermissions;
+      return changed();
+    }
+
     public List<String> getEmployeeTokens() {
       return variation.employee_tokens;
     }
