@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatEditText
 import com.squareup.text.HasSelectableText
+import com.squareup.text.ScrubbingTextWatcher
 import com.squareup.text.SelectionWatcher
 
 /**
@@ -91,6 +92,26 @@ public open class NohoEditRow @JvmOverloads constructor(
   }
 
   public fun hasPlugin(plugin: Plugin): Boolean = placed.any { it.plugin === plugin }
+
+  private var scrubber: ScrubbingTextWatcher? = null
+
+  /** Scrubs what is typed with [watcher], in place of the scrubber set before. */
+  public fun setScrubber(watcher: ScrubbingTextWatcher) {
+    scrubber?.let {
+      removeTextChangedListener(it)
+      removeSelectionWatcher(it)
+    }
+    scrubber = watcher
+    addTextChangedListener(watcher)
+    addSelectionWatcher(watcher)
+  }
+
+  /** Focuses this row and shows the soft keyboard for it. */
+  public fun focusAndShowKeyboard() {
+    requestFocus()
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+        ?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+  }
 
   // Made on the first add: onSelectionChanged runs from the super constructor, before fields are set.
   private var selectionWatchers: MutableList<SelectionWatcher>? = null
