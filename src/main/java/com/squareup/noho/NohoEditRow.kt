@@ -93,6 +93,13 @@ public open class NohoEditRow @JvmOverloads constructor(
 
   public fun hasPlugin(plugin: Plugin): Boolean = placed.any { it.plugin === plugin }
 
+  /** Drops the plugins' measured sizes: they are measured again on the next layout. */
+  public fun invalidateDrawingInfo() {
+    placed.forEach { it.size = null }
+    requestLayout()
+    invalidate()
+  }
+
   private var scrubber: ScrubbingTextWatcher? = null
 
   /** Scrubs what is typed with [watcher], in place of the scrubber set before. */

@@ -56,6 +56,7 @@ class SuffixPlugin(
     hintTextAppearanceId: Int
   ) : this(
       context,
+      text = "",
       textAppearanceId = textAppearanceId,
       hintTextAppearanceId = hintTextAppearanceId
   )
@@ -64,9 +65,8 @@ class SuffixPlugin(
     displayText = text
   }
 
-  override fun isClickable(): Boolean {
-    return false
-  }
+  override val isClickable: Boolean
+    get() = false
 
   private fun getPaint(): TextPaint {
     val hasText = !editText.text.isNullOrEmpty()
@@ -118,8 +118,8 @@ class SuffixPlugin(
   ) {
     // The suffix is right-aligned to the end of the total rect.
     val left = drawingInfo.totalRect.right - displayTextWidth
-    drawTextCenteredAt(
-        canvas, displayText, left, drawingInfo.pluginRect.exactCenterY(),
+    canvas.drawTextCenteredAt(
+        displayText, left, drawingInfo.pluginRect.exactCenterY(),
         getPaint()
     )
   }
