@@ -190,6 +190,33 @@ public open class NohoRow @JvmOverloads constructor(
       invalidateConstraints()
     }
 
+  /**
+   * The style of the icon slot: its background (`sqIconBackground`) and its least size
+   * (`android:minWidth`, `android:minHeight`); 0 for none.
+   */
+  public var iconStyleId: Int = 0
+    set(value) {
+      field = value
+      if (value == 0) {
+        iconView.background = null
+        iconView.minimumWidth = 0
+        iconView.minimumHeight = 0
+      } else {
+        val a = context.obtainStyledAttributes(
+            value,
+            intArrayOf(android.R.attr.minWidth, android.R.attr.minHeight, R.attr.sqIconBackground)
+        )
+        try {
+          iconView.minimumWidth = a.getDimensionPixelSize(0, 0)
+          iconView.minimumHeight = a.getDimensionPixelSize(1, 0)
+          iconView.background = a.getDrawable(2)
+        } finally {
+          a.recycle()
+        }
+      }
+      invalidateConstraints()
+    }
+
   /** Shows [drawable] as a [Icon.SimpleIcon], or no icon when it is null. */
   public fun setIconDrawable(drawable: Drawable?) {
     icon = drawable?.let { d -> Icon.SimpleIcon(object : DrawableProvider {
