@@ -15,6 +15,9 @@ sealed class Optional<out T : Any> {
   /** The value, or null when empty. */
   val valueOrNull: T? get() = if (this is Present) value else null
 
+  /** The value, or [other] when empty. */
+  fun orElse(other: @UnsafeVariance T): T = if (this is Present) value else other
+
   /** [transform] of the value when present; an empty stays empty and [transform] isn't run. */
   inline fun <R : Any> map(transform: (T) -> R): Optional<R> =
     if (this is Present) Present(transform(value)) else Empty

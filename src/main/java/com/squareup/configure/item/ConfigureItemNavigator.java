@@ -17,6 +17,11 @@ public class ConfigureItemNavigator {
     flow.goBack();
   }
 
+  /** Shows {@code screen}, one of the configure-item screens or a screen they open. */
+  public void goTo(Object screen) {
+    flow.set(screen);
+  }
+
   /** Leaves every screen of the configure-item scope. */
   public void exit() {
     Flows.goBackPast(flow, ConfigureItemScope.class);

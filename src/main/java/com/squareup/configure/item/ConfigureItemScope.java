@@ -110,6 +110,10 @@ public final class ConfigureItemScope extends RegisterTreeKey implements Registe
     ConfigureItemVoidScreen.Component configureItemVoid();
 
     ConfigureItemResourcesScreen.Component configureItemResources();
+
+    ConfigureItemDetailScreen.Component configureItemDetail();
+
+    InvoiceConfigureItemDetailScreen.Component invoiceConfigureItemDetail();
   }
 
   @dagger.Module
