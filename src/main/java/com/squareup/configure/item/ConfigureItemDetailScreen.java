@@ -53,6 +53,8 @@ import com.squareup.staff.assign.StaffColorProvider;
 import com.squareup.staff.assign.StaffIdentifier;
 import com.squareup.subscription.SubscriptionIntegrationController;
 import com.squareup.text.durationformatter.DurationFormatter;
+import com.squareup.text.durationformatter.LongDuration;
+import com.squareup.thread.Computation;
 import com.squareup.tutorialv2.TutorialCore;
 import com.squareup.ui.WithComponent;
 import com.squareup.ui.main.RegisterTreeKey;
@@ -186,7 +188,7 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
         EmployeePermissionEnforcer employeePermissionEnforcer, Analytics analytics,
         PosEs2CdpLogger posEs2CdpLogger, RootContainerConfiguration containerConfig,
         Features features, AccountStatusSettings accountStatusSettings, ConfigureItemHost host,
-        BarcodeScannerTracker barcodeScannerTracker, DurationFormatter durationFormatter,
+        BarcodeScannerTracker barcodeScannerTracker, @LongDuration DurationFormatter durationFormatter,
         NohoDurationPickerRunner durationPickerRunner, ItemAmountValidator itemAmountValidator,
         ConnectivityMonitor connectivityMonitor,
         CatalogIntegrationController catalogIntegrationController, Cogs cogs,
@@ -196,7 +198,7 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
         IntermissionHelper intermissionHelper, EmployeeManagement employeeManagement,
         ConfigureItemScreenEventNotifier configureItemScreenEventNotifier,
         RxPricingEngineServiceWrapper rxPricingEngineServiceWrapper,
-        TaxEditAnalytics taxEditAnalytics, Scheduler computationScheduler,
+        TaxEditAnalytics taxEditAnalytics, @Computation Scheduler computationScheduler,
         TutorialCore tutorialCore, StaffColorProvider staffColorProvider,
         SubscriptionIntegrationController subscriptionIntegrationController) {
       this.navigator = navigator;

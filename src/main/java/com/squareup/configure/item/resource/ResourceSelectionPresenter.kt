@@ -38,6 +38,7 @@ class ResourceSelectionPresenter @Inject constructor(
 
   override fun onLoad(savedInstanceState: Bundle?) {
     super.onLoad(savedInstanceState)
+    disposables.clear()
     val screen = ContainerTreeKey.get(view.context) as ConfigureItemResourcesScreen
     // The list stays empty (only "None") until the availability arrives.
     val availability = resourceAvailabilityFetcher.checkAvailability(
