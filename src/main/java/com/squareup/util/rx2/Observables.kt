@@ -96,10 +96,11 @@ object Observables {
     Observable.combineLatest(sources) { items -> items.map { it as T } }
 
   /** [combiner] applied to the latest item of each source, given as a list in the sources' order. */
+  @Suppress("UNCHECKED_CAST")
   fun <T : Any, R : Any> combineLatest(
     sources: Iterable<ObservableSource<out T>>,
-    combiner: (Iterable<Any>) -> R
-  ): Observable<R> = Observable.combineLatest(sources) { items -> combiner(items.asList()) }
+    combiner: (List<T>) -> R
+  ): Observable<R> = Observable.combineLatest(sources) { items -> combiner(items.map { it as T }) }
 
   fun <A : Any, B : Any> zip(
     a: ObservableSource<A>,
