@@ -38,7 +38,7 @@ import mortar.Scoped
     if (!features.isEnabled(Feature.CAN_USE_SCALES)) return
     // Both toasts can fire for one update. For example, {A} followed by {B} shows "disconnected",
     // then "connected".
-    scaleTracker.getConnectedScales().map { it.keys }.subscribeWith(scope) { scaleKeys ->
+    scaleTracker.connectedScales.map { it.keys }.subscribeWith(scope) { scaleKeys ->
       if ((currentScaleKeys subtract scaleKeys).isNotEmpty()) showScaleDisconnected()
       if ((scaleKeys subtract currentScaleKeys).isNotEmpty()) showScaleConnected()
       // The snapshot is replaced only after both comparisons. The first update is compared against
@@ -64,14 +64,13 @@ import mortar.Scoped
     drawableId: Int,
     title: CharSequence
   ) {
-    val toastRunnable = { hudToaster.toastShortHud(
-        drawableId, title, resources = null) }
+    val toastRunnable = { hudToaster.toastShortHud(drawableId, title, null) }
 
     // When delayed, every toast waits the same 1000 ms, so the disconnected and connected toasts
     // keep their order.
     if (scaleToastDelay) {
       mainThread.executeDelayed(
-          delayMillis = SCALE_HUD_TOAST_DELAY_MS, runnable = { toastRunnable() })
+          delayMs = SCALE_HUD_TOAST_DELAY_MS, runnable = { toastRunnable() })
     } else {
       toastRunnable()
     }
