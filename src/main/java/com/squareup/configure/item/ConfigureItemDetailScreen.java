@@ -172,7 +172,8 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
     private final ConfigureItemScreenEventNotifier configureItemScreenEventNotifier;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    private ConfigureItemDetailScreen screen;
+    /** This screen, or the invoice's form of it. */
+    private InConfigureItemScope screen;
     private List<OrderVariation> variations = Collections.emptyList();
     private List<DiningOption> diningOptions = Collections.emptyList();
     private List<Tax> taxes = Collections.emptyList();
@@ -282,11 +283,11 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
 
       taxes = host.getAvailableTaxes();
       if (taxes != null && !taxes.isEmpty()) {
-        view.buildTaxRows(taxPairs(), 0);
+        view.buildTaxRows(taxPairs(), TAX_ROWS_ID);
       }
       discounts = new ArrayList<>(state.getAppliedDiscounts().values());
       if (!discounts.isEmpty()) {
-        view.buildDiscountRows(discountPairs(), 0, perUnitFormatter);
+        view.buildDiscountRows(discountPairs(), DISCOUNT_ROWS_ID, perUnitFormatter);
       }
 
       view.buildButtonsContainer(false);
@@ -349,6 +350,10 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
         }
       }
     }
+
+    // The tax and discount columns' ids, past every modifier row's.
+    private static final int TAX_ROWS_ID = 900_000;
+    private static final int DISCOUNT_ROWS_ID = 900_001;
 
     /** Each modifier list's rows get ids apart from the others': 100 ids a list. */
     private static int groupId(int ordinal) {
