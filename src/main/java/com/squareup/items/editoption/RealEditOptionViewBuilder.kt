@@ -31,11 +31,11 @@ class RealEditOptionViewBuilder @Inject constructor(
     )
   },
   bindDialog(
-      renderingType = InvalidOptionScreen::class,
-      factory = ::InvalidOptionDialogFactory
+      InvalidOptionScreen::class,
+      ::InvalidOptionDialogFactory
   ),
   bindDialog(
-      renderingType = ConfirmDeleteOptionValueScreen::class,
-      factory = ::ConfirmDeleteOptionValueDialogFactory
+      ConfirmDeleteOptionValueScreen::class,
+      ::ConfirmDeleteOptionValueDialogFactory
   )
 ), EditOptionViewBuilder

@@ -160,7 +160,7 @@ class RealEditOptionWorkflow @Inject constructor(
     // An existing option with no values left passes the save check on its own.
     val isEmptyExistingOption = isEditing && state.option.allValues.isEmpty()
     // A new option, or one that still has values, must pass validForSave to enable saving.
-    val isValidOption = isEmptyExistingOption || validForSave(state.option)
+    val isValidOption = isEmptyExistingOption || state.option.validForSave()
 
     val (optionValues, hasDuplicateValueNames) = prepareOptionValues(state, context)
     val list = context.actionSink
@@ -181,12 +181,12 @@ class RealEditOptionWorkflow @Inject constructor(
     ) { newDisplayName -> UpdateDisplayName(newDisplayName) }
 
     return EditOptionScreen(
-        canSave = isValidOption,
-        optionName = optionName,
-        optionDisplayName = displayName,
-        optionValues = optionValues,
-        newValue = context.renderEditText1(
-            text = "",
+        isActionButtonEnabled = isValidOption,
+        nameValue = optionName,
+        displayNameValue = displayName,
+        addedOptionValues = optionValues,
+        addNewOptionValue = context.renderEditText1(
+            editableText = "",
             key = "add-new-value-text"
         ) { newValueName ->
           NewValueStarted(
@@ -195,11 +195,11 @@ class RealEditOptionWorkflow @Inject constructor(
               nextId = idGenerator.getId()
           )
         },
-        addValueRowId = state.addOptionRowId,
-        showDelete = isEmptyExistingOption,
-        isCreatingNew = props is CreateNewOption,
-        onExit = { saveActionsSink?.send(Exit) },
-        onSave = {
+        addValueId = state.addOptionRowId,
+        shouldShowDeleteButton = isEmptyExistingOption,
+        isNewOptionSet = props is CreateNewOption,
+        onCancel = { saveActionsSink?.send(Exit) },
+        onDone = {
           saveActionsSink?.send(
               Save(
                   existingOptionSetNames = props.existingOptionNames,
@@ -210,7 +210,7 @@ class RealEditOptionWorkflow @Inject constructor(
           )
         },
         onDelete = { saveActionsSink?.send(DeleteOption) },
-        onRemoveValue = { valueId ->
+        onDeleteValue = { valueId ->
           saveActionsSink?.send(
               RemoveValue(
                   removedValueId = valueId,
@@ -218,7 +218,7 @@ class RealEditOptionWorkflow @Inject constructor(
               )
           )
         },
-        onDragged = { from, to ->
+        onReorderValues = { from, to ->
           list.send(
               ReorderValue(
                   fromIndex = from,
@@ -275,7 +275,7 @@ class RealEditOptionWorkflow @Inject constructor(
           OptionValue(
               valueId = valueId,
               name = context.renderEditText1(
-                  text = value.name,
+                  editableText = value.name,
                   key = "option-value-name-$valueId"
               ) { newName -> UpdateValueName(valueId, newName) },
               hasErrorText = value.normalizedName(localeProvider.get()) in duplicateValueNames)

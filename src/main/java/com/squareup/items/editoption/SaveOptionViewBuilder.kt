@@ -35,7 +35,7 @@ internal object SaveOptionViewBuilder : BasePosViewBuilder(
       spot = Spots.HERE
     ),
     InflaterDelegate.Real
-  ) { screens: Observable<Screen>, viewEnvironment: ViewEnvironment ->
+  ) { screens: Observable<Screen<*, *>>, viewEnvironment: ViewEnvironment ->
     LayoutRunnerCoordinator(screens, saveOptionRunnerConstructor, viewEnvironment)
   },
   bindDialog(FailToSaveOptionScreen::class) {

@@ -26,7 +26,7 @@ class SelectOptionValuesViewBuilder @Inject constructor(
             R.layout.select_option_values,
             ScreenHint(),
             InflaterDelegate.Real,
-            { screens: Observable<Screen>, viewEnvironment: ViewEnvironment ->
+            { screens: Observable<Screen<*, *>>, viewEnvironment: ViewEnvironment ->
               LayoutRunnerCoordinator(screens, selectOptionsLayoutRunnerFactory::create, viewEnvironment)
             }
         )

@@ -22,7 +22,7 @@ class UpdateExistingVariationsWithAdditionalOptionViewBuilder @Inject constructo
       R.layout.update_existing_variations_with_additional_option,
       ScreenHint(),
       InflaterDelegate.Real
-  ) { screens: Observable<Screen>, viewEnvironment: ViewEnvironment ->
+  ) { screens: Observable<Screen<*, *>>, viewEnvironment: ViewEnvironment ->
     LayoutRunnerCoordinator(screens, factory::create, viewEnvironment)
   }
 )

@@ -145,7 +145,7 @@ class EditOptionValueLayoutRunner(private val view: View) : LayoutRunner<EditOpt
           R.layout.edit_option_value,
           ScreenHint(),
           InflaterDelegate.Real
-      ) { screens: Observable<Screen>, viewEnvironment: ViewEnvironment ->
+      ) { screens: Observable<Screen<*, *>>, viewEnvironment: ViewEnvironment ->
         LayoutRunnerCoordinator(screens, ::EditOptionValueLayoutRunner, viewEnvironment)
       }
   }

@@ -61,14 +61,31 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
   )
   public final CatalogCheckoutLink checkout_link_data;
 
+  @WireField(
+      tag = 7,
+      adapter = "com.squareup.protos.connect.v2.merchant_catalog.resources.CatalogItemOption#ADAPTER"
+  )
+  public final CatalogItemOption item_option_data;
+
+  @WireField(
+      tag = 8,
+      adapter = "com.squareup.protos.connect.v2.merchant_catalog.resources.CatalogItemOptionValue#ADAPTER"
+  )
+  public final CatalogItemOptionValue item_option_value_data;
+
   public CatalogObject(CatalogObjectType type, String id, String image_id, CatalogItem item_data,
       CatalogMeasurementUnit measurement_unit_data, CatalogCheckoutLink checkout_link_data) {
-    this(type, id, image_id, item_data, measurement_unit_data, checkout_link_data, ByteString.EMPTY);
+    this(type, id, image_id, item_data, measurement_unit_data, checkout_link_data, null, null,
+        ByteString.EMPTY);
   }
 
   public CatalogObject(CatalogObjectType type, String id, String image_id, CatalogItem item_data,
-      CatalogMeasurementUnit measurement_unit_data, CatalogCheckoutLink checkout_link_data, ByteString unknownFields) {
+      CatalogMeasurementUnit measurement_unit_data, CatalogCheckoutLink checkout_link_data,
+      CatalogItemOption item_option_data, CatalogItemOptionValue item_option_value_data,
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.item_option_data = item_option_data;
+    this.item_option_value_data = item_option_value_data;
     this.type = type;
     this.id = id;
     this.image_id = image_id;
@@ -86,6 +103,8 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
     builder.item_data = item_data;
     builder.measurement_unit_data = measurement_unit_data;
     builder.checkout_link_data = checkout_link_data;
+    builder.item_option_data = item_option_data;
+    builder.item_option_value_data = item_option_value_data;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -101,7 +120,9 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
         && Internal.equals(image_id, o.image_id)
         && Internal.equals(item_data, o.item_data)
         && Internal.equals(measurement_unit_data, o.measurement_unit_data)
-        && Internal.equals(checkout_link_data, o.checkout_link_data);
+        && Internal.equals(checkout_link_data, o.checkout_link_data)
+        && Internal.equals(item_option_data, o.item_option_data)
+        && Internal.equals(item_option_value_data, o.item_option_value_data);
   }
 
   @Override
@@ -115,6 +136,8 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       result = result * 37 + (item_data != null ? item_data.hashCode() : 0);
       result = result * 37 + (measurement_unit_data != null ? measurement_unit_data.hashCode() : 0);
       result = result * 37 + (checkout_link_data != null ? checkout_link_data.hashCode() : 0);
+      result = result * 37 + (item_option_data != null ? item_option_data.hashCode() : 0);
+      result = result * 37 + (item_option_value_data != null ? item_option_value_data.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -129,6 +152,8 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
     if (item_data != null) builder.append(", item_data=").append(item_data);
     if (measurement_unit_data != null) builder.append(", measurement_unit_data=").append(measurement_unit_data);
     if (checkout_link_data != null) builder.append(", checkout_link_data=").append(checkout_link_data);
+    if (item_option_data != null) builder.append(", item_option_data=").append(item_option_data);
+    if (item_option_value_data != null) builder.append(", item_option_value_data=").append(item_option_value_data);
     return builder.replace(0, 2, "CatalogObject{").append('}').toString();
   }
 
@@ -144,6 +169,10 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
     public CatalogMeasurementUnit measurement_unit_data;
 
     public CatalogCheckoutLink checkout_link_data;
+
+    public CatalogItemOption item_option_data;
+
+    public CatalogItemOptionValue item_option_value_data;
 
     public Builder() {
     }
@@ -178,10 +207,20 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       return this;
     }
 
+    public Builder item_option_data(CatalogItemOption item_option_data) {
+      this.item_option_data = item_option_data;
+      return this;
+    }
+
+    public Builder item_option_value_data(CatalogItemOptionValue item_option_value_data) {
+      this.item_option_value_data = item_option_value_data;
+      return this;
+    }
+
     @Override
     public CatalogObject build() {
       return new CatalogObject(type, id, image_id, item_data, measurement_unit_data, checkout_link_data,
-          super.buildUnknownFields());
+          item_option_data, item_option_value_data, super.buildUnknownFields());
     }
   }
 
@@ -198,6 +237,8 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
           + CatalogItem.ADAPTER.encodedSizeWithTag(4, value.item_data)
           + CatalogMeasurementUnit.ADAPTER.encodedSizeWithTag(5, value.measurement_unit_data)
           + CatalogCheckoutLink.ADAPTER.encodedSizeWithTag(6, value.checkout_link_data)
+          + CatalogItemOption.ADAPTER.encodedSizeWithTag(7, value.item_option_data)
+          + CatalogItemOptionValue.ADAPTER.encodedSizeWithTag(8, value.item_option_value_data)
           + value.unknownFields().size();
     }
 
@@ -209,6 +250,8 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       CatalogItem.ADAPTER.encodeWithTag(writer, 4, value.item_data);
       CatalogMeasurementUnit.ADAPTER.encodeWithTag(writer, 5, value.measurement_unit_data);
       CatalogCheckoutLink.ADAPTER.encodeWithTag(writer, 6, value.checkout_link_data);
+      CatalogItemOption.ADAPTER.encodeWithTag(writer, 7, value.item_option_data);
+      CatalogItemOptionValue.ADAPTER.encodeWithTag(writer, 8, value.item_option_value_data);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -231,6 +274,8 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
           case 4: builder.item_data(CatalogItem.ADAPTER.decode(reader)); break;
           case 5: builder.measurement_unit_data(CatalogMeasurementUnit.ADAPTER.decode(reader)); break;
           case 6: builder.checkout_link_data(CatalogCheckoutLink.ADAPTER.decode(reader)); break;
+          case 7: builder.item_option_data(CatalogItemOption.ADAPTER.decode(reader)); break;
+          case 8: builder.item_option_value_data(CatalogItemOptionValue.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -247,6 +292,8 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       if (builder.checkout_link_data != null) {
         builder.checkout_link_data = CatalogCheckoutLink.ADAPTER.redact(builder.checkout_link_data);
       }
+      if (builder.item_option_data != null) builder.item_option_data = CatalogItemOption.ADAPTER.redact(builder.item_option_data);
+      if (builder.item_option_value_data != null) builder.item_option_value_data = CatalogItemOptionValue.ADAPTER.redact(builder.item_option_value_data);
       builder.clearUnknownFields();
       return builder.build();
     }
