@@ -17,7 +17,7 @@ import io.reactivex.Single
  * Shows a confirm dialog built from the first ConfirmDeleteOptionValueScreen the stream emits.
  */
 class ConfirmDeleteOptionValueDialogFactory(
-  private val screens: Observable<Screen<*, *>>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
   override fun create(context: Context): Single<Dialog> {
     // If screens completes without emitting, the Single fails with NoSuchElementException. If the

@@ -15,7 +15,7 @@ import io.reactivex.Single
  * empty.
  */
 class ConfirmDiscardOptionChangesDialogFactory(
-  private val screens: Observable<Screen<*, *>>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
   override fun create(context: Context): Single<Dialog> =
     // Only the first screen is used; later screens are ignored.

@@ -162,7 +162,7 @@ class EditOptionLayoutRunner(
               }
             )
           }
-          view.isPromoted = !row.isAddValueRow
+          view.setPromoted(!row.isAddValueRow)
 
           // The add row gets no drag handle, so only existing values can be picked up.
           if (!row.isAddValueRow) {
@@ -212,7 +212,7 @@ class EditOptionLayoutRunner(
     }
 
     enableMutations {
-      isDragAndDropEnabled = true
+      dragAndDropEnabled = true
       // Only existing value rows accept a drop, so the name, display name and header rows stay at
       // positions 0 to 2 and the offset in moveHandler holds.
       canDropOverItem { item ->

@@ -7,7 +7,7 @@ import com.squareup.workflow.pos.text.WorkflowEditableText
  * Values are deleted by id but reordered by from and to positions; the value limit counts exactly
  * 250 values as already reached.
  */
-internal data class EditOptionScreen(
+data class EditOptionScreen(
   val isActionButtonEnabled: Boolean,
   val nameValue: WorkflowEditableText,
   val displayNameValue: WorkflowEditableText,

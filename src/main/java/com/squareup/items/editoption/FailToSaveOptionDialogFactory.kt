@@ -14,7 +14,7 @@ import io.reactivex.Single
  * Builds the dialog users see when saving an option fails.
  */
 class FailToSaveOptionDialogFactory(
-  private val screens: Observable<Screen<*, *>>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
   /**
    * Uses only the first screen. If the stream completes empty, the Single errors.

@@ -23,7 +23,7 @@ import io.reactivex.Single
  * state's reason.
  */
 internal class InvalidOptionDialogFactory(
-  private val screens: Observable<Screen<*, *>>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
   override fun create(context: Context): Single<Dialog> {
     // Only the first emitted screen builds the dialog, and later screens do not change it. If the

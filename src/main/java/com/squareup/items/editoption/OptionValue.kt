@@ -3,7 +3,7 @@ package com.squareup.items.editoption
 import com.squareup.workflow.pos.text.WorkflowEditableText
 
 /** Represents an option value. */
-internal data class OptionValue(
+data class OptionValue(
   /** The ID of this option value. */
   val id: String,
   /** The text of the value. */

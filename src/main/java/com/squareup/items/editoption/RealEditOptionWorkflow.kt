@@ -235,8 +235,8 @@ class RealEditOptionWorkflow @Inject constructor(
         is InvalidOption -> PosLayering.partial(
             PosLayering.CARD_OVER_SHEET to editOptionScreen.asLegacyScreen(),
             PosLayering.DIALOG to InvalidOptionScreen(
-                invalidOption = state,
-                onConfirmed = { list.send(Confirm) })
+                state = state,
+                onConfirm = { list.send(Confirm) })
                 .asLegacyScreen()
         )
         is ConfirmDeleteOptionValue -> PosLayering.partial(
@@ -244,7 +244,7 @@ class RealEditOptionWorkflow @Inject constructor(
             PosLayering.DIALOG to ConfirmDeleteOptionValueScreen(
                 optionValueName = state.valueToDelete.name,
                 onCancel = { list.send(CancelDeleteValue) },
-                onConfirmed = { list.send(ConfirmDeleteValue) }
+                onConfirm = { list.send(ConfirmDeleteValue) }
             ).asLegacyScreen())
       }
     }
@@ -273,12 +273,12 @@ class RealEditOptionWorkflow @Inject constructor(
         .map { value ->
           val valueId = value.valueId
           OptionValue(
-              valueId = valueId,
-              name = context.renderEditText1(
+              id = valueId,
+              nameValue = context.renderEditText1(
                   editableText = value.name,
                   key = "option-value-name-$valueId"
               ) { newName -> UpdateValueName(valueId, newName) },
-              hasErrorText = value.normalizedName(localeProvider.get()) in duplicateValueNames)
+              isDuplicate = value.normalizedName(localeProvider.get()) in duplicateValueNames)
         }.let { optionValues ->
           optionValues to duplicateValueNames.isNotEmpty()
         }

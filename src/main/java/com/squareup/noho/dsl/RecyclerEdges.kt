@@ -10,7 +10,7 @@ import com.squareup.cycler.Recycler
  * Watch out! This won't automatically replace anything you did with a previous call to
  * RecyclerView.addItemDecoration().
  */
-public inline fun <T> Recycler.Config<T>.edges(block: EdgesExtensionSpec<T>.() -> Unit) {
+public inline fun <T : Any> Recycler.Config<T>.edges(block: EdgesExtensionSpec<T>.() -> Unit) {
   // The block runs before the spec is registered, so everything it sets is in place when the spec
   // is passed to the recycler.
   val spec = EdgesExtensionSpec<T>()
@@ -21,7 +21,7 @@ public inline fun <T> Recycler.Config<T>.edges(block: EdgesExtensionSpec<T>.() -
 /**
  * Sets which edges will draw separators. Reads 0 when no edges were configured for the row.
  */
-public var <I, S : I, out V : View>
+public var <I : Any, S : I, V : View>
     /**
      * Reading never creates a row spec; only writing does. Writing 0 still stores a row spec.
      */
@@ -37,7 +37,7 @@ public var <I, S : I, out V : View>
  * Configures the EdgesExtensionRowSpec of this row, creating it when missing. These may also be
  * configured all at once with setting `edges`.
  */
-public inline fun <I, S : I, out V : View>
+public inline fun <I : Any, S : I, V : View>
     Recycler.RowSpec<I, S, V>.edges(block: EdgesExtensionRowSpec<S>.() -> Unit) {
   // The map is keyed by class only, so the stored instance's type argument can't be checked.
   @Suppress("UNCHECKED_CAST")
@@ -49,7 +49,7 @@ public inline fun <I, S : I, out V : View>
 /**
  * A special def style res you may apply for edges decoration styling.
  */
-public var <I, S : I, out V : View>
+public var <I : Any, S : I, V : View>
     Recycler.RowSpec<I, S, V>.edgesStyleRes: Int
   get() = (extensions[EdgesExtensionRowSpec::class.java] as EdgesExtensionRowSpec<*>?)?.defStyleRes ?: 0
   set(value) {

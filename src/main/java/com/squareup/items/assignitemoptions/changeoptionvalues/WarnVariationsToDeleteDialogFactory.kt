@@ -19,7 +19,7 @@ import io.reactivex.Single
  * that screen's callbacks.
  */
 internal class WarnVariationsToDeleteDialogFactory(
-  private val screens: Observable<Screen<*, *>>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
   override fun create(context: Context): Single<Dialog> {
     // Only the first emission is used. If the stream completes without emitting, singleOrError

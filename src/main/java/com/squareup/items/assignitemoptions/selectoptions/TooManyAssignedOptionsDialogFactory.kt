@@ -14,7 +14,7 @@ import io.reactivex.Single
 
 /** Dialog to inform the user that they have selected too many option sets */
 class TooManyAssignedOptionsDialogFactory(
-  private val screens: Observable<Screen<*, *>>,
+  private val screens: Observable<out Screen<*, *>>,
   private val res: Res
 ) : DialogFactory {
 

@@ -13,7 +13,7 @@ import io.reactivex.Single
 
 /** Dialog to inform the user that they have created a duplicate option value name */
 class DuplicateOptionValueNameDialogFactory(
-  private val screens: Observable<Screen<*, *>>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
 
   override fun create(context: Context): Single<Dialog> {

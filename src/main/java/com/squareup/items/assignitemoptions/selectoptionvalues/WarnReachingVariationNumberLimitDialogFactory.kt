@@ -12,7 +12,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 class WarnReachingVariationNumberLimitDialogFactory(
-    private val screens: Observable<Screen<*, *>>
+    private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
   /**
    * Only the first screen emitted is used. The Single fails if the stream completes without

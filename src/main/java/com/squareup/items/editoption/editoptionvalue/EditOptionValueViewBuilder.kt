@@ -6,5 +6,5 @@ import com.squareup.workflow.pos.BasePosViewBuilder
  * Binds EditOptionValueScreen to the layout binding held by EditOptionValueLayoutRunner.
  */
 object EditOptionValueViewBuilder : BasePosViewBuilder(
-    EditOptionValueLayoutRunner.editOptionValueLayoutBinding
+    EditOptionValueLayoutRunner.EditOptionValueLayoutBinding
 )

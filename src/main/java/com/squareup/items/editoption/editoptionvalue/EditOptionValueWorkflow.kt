@@ -75,8 +75,8 @@ internal class EditOptionValueWorkflow @Inject constructor() :
       override fun Updater.apply() {
         setOutput(
             EditOptionValueOutput.OptionValueChanged(
-                name = state.name,
-                color = state.color
+                newName = state.name,
+                newColor = state.color
             )
         )
       }

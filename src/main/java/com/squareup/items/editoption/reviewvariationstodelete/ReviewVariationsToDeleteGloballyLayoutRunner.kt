@@ -32,11 +32,11 @@ class ReviewVariationsToDeleteGloballyLayoutRunner(private val view: View) :
    * inflated view.
    */
   companion object : LayoutBinding by RealLayoutBinding(
-      screenType = ReviewVariationsToDeleteGloballyScreen::class.asLegacyScreenKey(),
-      layout = R.layout.review_variations_to_delete_globally,
-      screenHint = ScreenHint(),
-      inflaterDelegate = InflaterDelegate.Real,
-      factory = { screens, environment ->
+      ReviewVariationsToDeleteGloballyScreen::class.asLegacyScreenKey(),
+      R.layout.review_variations_to_delete_globally,
+      ScreenHint(),
+      InflaterDelegate.Real,
+      { screens, environment ->
         LayoutRunnerCoordinator(
             screens,
             ::ReviewVariationsToDeleteGloballyLayoutRunner,
