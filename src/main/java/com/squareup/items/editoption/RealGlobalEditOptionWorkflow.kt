@@ -19,7 +19,7 @@ import javax.inject.Inject
 import okhttp3.internal.toImmutableMap
 
 @ContributesBinding(LoggedInScope::class, boundType = GlobalEditOptionWorkflow::class)
-class RealGlobalEditOptionWorkflow @Inject constructor(
+class RealGlobalEditOptionWorkflow @Inject internal constructor(
   private val editOptionWorkflow: EditOptionWorkflow,
   private val saveOptionWorkflow: SaveOptionWorkflow,
   private val editOptionEventLogger: EditOptionEventLogger

@@ -94,8 +94,8 @@ internal class SaveOptionWorkflow @Inject constructor(
           PosLayering.partial(
             PosLayering.CARD_OVER_SHEET to SaveOptionScreen.asLegacyScreen(),
             PosLayering.DIALOG to FailToSaveOptionScreen(
-              onRetryClicked = { sink.send(Action.Retry) },
-              onDiscardClicked = { sink.send(Action.Discard) }
+              onRetry = { sink.send(Action.Retry) },
+              onCancel = { sink.send(Action.Discard) }
             ).asLegacyScreen()
           )
         }
@@ -134,7 +134,7 @@ internal class SaveOptionWorkflow @Inject constructor(
     }.flatMap { onlineTaskResult ->
       if (onlineTaskResult.error == null) {
         return@flatMap cogs.syncAsSingle().map {
-          SyncTasks.explodeOnException().call(it)
+          SyncTasks.explodeOnException<Void>().call(it)
           return@map it.error == null
         }
       } else {

@@ -196,5 +196,12 @@ public interface Catalog {
   /** The catalog server, as an online task sees it. */
   interface Online {
     SyncResult<Boolean> deleteCatalogConnectV2Object(String id);
+
+    /**
+     * Creates or updates the objects on the server in one request; a retry with the same
+     * {@code idempotencyKey} is applied once.
+     */
+    SyncResult<BatchUpsertCatalogConnectV2ObjectsResult> batchUpsertCatalogConnectV2Objects(
+        List<? extends CatalogConnectV2Object> objects, String idempotencyKey);
   }
 }
