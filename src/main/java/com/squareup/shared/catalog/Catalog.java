@@ -197,6 +197,9 @@ public interface Catalog {
   interface Online {
     SyncResult<Boolean> deleteCatalogConnectV2Object(String id);
 
+    /** The object with this id as the server has it now. */
+    SyncResult<CatalogConnectV2Object> retrieveCatalogConnectV2Object(String id);
+
     /**
      * Creates or updates the objects on the server in one request; a retry with the same
      * {@code idempotencyKey} is applied once.

@@ -17,8 +17,8 @@ class FetchAllVariationsFailedDialogFactory(
 ) : DialogFactory {
 
   companion object : BasePosViewBuilder.DialogBinding by BasePosViewBuilder.bindDialog(
-    screenType = FetchAllVariationsFailedScreen::class,
-    factory = ::FetchAllVariationsFailedDialogFactory
+    FetchAllVariationsFailedScreen::class,
+    ::FetchAllVariationsFailedDialogFactory
   )
 
   /**

@@ -68,8 +68,8 @@ class FetchAllVariationsWorkflow @Inject constructor(
 
       is FetchFailed -> {
         val failureDialogScreen = FetchAllVariationsFailedScreen(
-          onTryAgainClick = { actionSink.send(Action.RetryFetch) },
-          onCancelClick = { actionSink.send(Action.CancelFetch) }
+          retryFetch = { actionSink.send(Action.RetryFetch) },
+          cancelFetch = { actionSink.send(Action.CancelFetch) }
         ).asLegacyScreen()
         // The in-progress screen stays underneath, so the failure dialog appears over it instead
         // of replacing it.

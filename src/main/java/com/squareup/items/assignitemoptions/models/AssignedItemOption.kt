@@ -24,7 +24,7 @@ data class AssignedItemOption(
 
   companion object {
     @JvmField
-    val CREATOR: Creator<AssignedItemOption> = object : Creator<AssignedItemOption> {
+    val CREATOR: Parcelable.Creator<AssignedItemOption> = object : Parcelable.Creator<AssignedItemOption> {
       override fun createFromParcel(parcel: Parcel): AssignedItemOption {
         // Reads must follow writeToParcel's order. Both fields were written non-null, so the
         // assertions hold. The class loader lets ItemOption be resolved.

@@ -126,7 +126,7 @@ class SelectVariationsToCreateLayoutRunner(
 
             // Render the item name in medium weight within the help text.
             val itemNameStartIndex = helpText.indexOf(itemName)
-            val font = FontSpan(context, MarketFont.Weight.MEDIUM.resourceIdFor())
+            val font = FontSpan(context, MarketFont.Weight.resourceIdFor(MarketFont.Weight.MEDIUM, 0))
             view.text = Spannables.span(
                 SpannableString(helpText), itemNameStartIndex, itemNameStartIndex + itemName.length, font
             )
@@ -178,9 +178,8 @@ class SelectVariationsToCreateLayoutRunner(
           view.singleLineLabel(TextUtils.TruncateAt.END)
 
           bind { _, row ->
-            view.setLabelAppearanceId(
+            view.labelAppearanceId =
                 com.squareup.items.assignitemoptions.impl.R.style.TextAppearance_Widget_Noho_Row_Label_CombinationCheckableRow
-            )
             view.label = row.name
 
             // Cleared before restoring the checked state so that binding never reports a change

@@ -143,24 +143,24 @@ class SelectVariationsToCreateWorkflow @Inject constructor(
   ): SelectVariationsToCreateScreen =
       SelectVariationsToCreateScreen(
           itemName = props.itemName,
-          optionValueToExtendName = renderState.optionValueToExtend?.name,
+          nameOfValueUsedToExtendExistingVariations = renderState.optionValueToExtend?.name,
           optionValueCombinationSelections = renderState.optionValueCombinationSelections,
-          isIncremental = props.isIncremental,
+          showBackArrowInActionBar = props.isIncremental,
           onCancel = { actionSink?.send(Action.Cancel) },
-          onCreate = {
+          onDone = {
             actionSink?.send(Action.Create(
                 renderState.optionValueCombinationSelections,
                 renderState.optionValueToExtend
             ))
           },
-          onCombinationSelection = { name, isSelected ->
+          onCombinationSelectionChanged = { name, isSelected ->
             actionSink?.send(Action.ChangeCombinationSelection(name, isSelected))
           },
-          onCheckAllCombinationsSelection = {
+          onAllCombinationsSelectionChanged = {
             actionSink?.send(Action.ChangeAllCombinationSelection(it))
           },
-          onNewExtendValue = { actionSink?.send(Action.ChooseNewExtendValue) },
-          variationNumberLimit = props.maxNumberOfCombinationsToSelect)
+          onExtendVariationValueTapped = { actionSink?.send(Action.ChooseNewExtendValue) },
+          maxNumberOfCombinationsToSelect = props.maxNumberOfCombinationsToSelect)
 
   sealed class Action :
       WorkflowAction<SelectVariationsToCreateProps, SelectVariationsToCreateState, SelectVariationsToCreateOutput>() {
@@ -188,15 +188,17 @@ class SelectVariationsToCreateWorkflow @Inject constructor(
     data class ChangeCombinationSelection(val combinationName: String, val isSelected: Boolean) :
         Action() {
       override fun Updater.apply() {
-        state = SelectVariationsToCreateState.changeCombinationSelection(
-            state, combinationName, isSelected)
+        state = with(SelectVariationsToCreateState) {
+          (state as SelectVariations).changeCombinationSelection(combinationName, isSelected)
+        }
       }
     }
 
     data class ChangeAllCombinationSelection(val isSelected: Boolean) : Action() {
       override fun Updater.apply() {
-        state = SelectVariationsToCreateState.changeAllCombinationSelection(
-            state, isSelected)
+        state = with(SelectVariationsToCreateState) {
+          (state as SelectVariations).changeAllCombinationSelection(isSelected)
+        }
       }
     }
 
@@ -207,7 +209,9 @@ class SelectVariationsToCreateWorkflow @Inject constructor(
           "Can only move to ChooseNewExtendValue from SelectVariations"
         }
 
-        state = SelectVariationsToCreateState.chooseNewExtendValue(state)
+        state = with(SelectVariationsToCreateState) {
+          (state as SelectVariations).chooseNewExtendValue()
+        }
       }
     }
 

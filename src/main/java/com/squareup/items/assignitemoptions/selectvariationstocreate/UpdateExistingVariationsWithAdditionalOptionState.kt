@@ -3,7 +3,7 @@ package com.squareup.items.assignitemoptions.selectvariationstocreate
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-internal sealed class UpdateExistingVariationsWithAdditionalOptionState : Parcelable {
+sealed class UpdateExistingVariationsWithAdditionalOptionState : Parcelable {
   abstract val selectedValueId: String
 
   /**

@@ -56,10 +56,10 @@ class UpdateExistingVariationsWithAdditionalOptionWorkflow @Inject constructor(
     return when (renderState) {
       is OptionValueList -> {
         UpdateExistingVariationsWithAdditionalOptionScreen(
-          optionValues = renderProps.optionValues,
+          optionValueSelections = renderProps.optionValues,
           selectedValueId = renderState.selectedValueId,
-          onValueSelected = { actionSink.send(Action.ValueSelected(it)) },
-          onBackClicked = { actionSink.send(Action.Exit(renderProps.optionValues)) }
+          onOptionValueSelected = { actionSink.send(Action.ValueSelected(it)) },
+          onExit = { actionSink.send(Action.Exit(renderProps.optionValues)) }
         )
           .asLegacyScreen()
           .toPosLayer(PosLayering.CARD_OVER_SHEET)

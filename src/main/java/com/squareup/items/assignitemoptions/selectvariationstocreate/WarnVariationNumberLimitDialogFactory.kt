@@ -12,7 +12,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 class WarnVariationNumberLimitDialogFactory(
-  private val screens: Observable<Screen<*, *>>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
   override fun create(context: Context): Single<Dialog> {
     // Only the first emitted screen is used; the Single errors if the stream completes without
