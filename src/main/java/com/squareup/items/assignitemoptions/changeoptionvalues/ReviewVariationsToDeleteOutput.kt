@@ -3,7 +3,7 @@ package com.squareup.items.assignitemoptions.changeoptionvalues
 /**
  * Result of the review screen: the user either confirms deleting or cancels.
  */
-internal sealed class ReviewVariationsToDeleteOutput {
+sealed class ReviewVariationsToDeleteOutput {
   object Confirm : ReviewVariationsToDeleteOutput()
   object Cancel : ReviewVariationsToDeleteOutput()
 }

@@ -20,9 +20,9 @@ internal class ReviewVariationsToDeleteViewBuilder
   reviewVariationsToDeleteLayoutRunnerFactory: ReviewVariationsToDeleteLayoutRunner.Factory
 ) : BasePosViewBuilder(
   bindLayout(
-    asLegacyScreenKey<ReviewVariationsToDeleteScreen>(),
+    ReviewVariationsToDeleteScreen::class,
     R.layout.review_variations_to_delete,
     reviewVariationsToDeleteLayoutRunnerFactory::create
   ),
-  bindDialog<WarnVariationsToDeleteScreen> { WarnVariationsToDeleteDialogFactory(it) }
+  bindDialog(WarnVariationsToDeleteScreen::class) { WarnVariationsToDeleteDialogFactory(it) }
 )

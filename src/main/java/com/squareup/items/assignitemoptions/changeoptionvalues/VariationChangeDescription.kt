@@ -3,7 +3,7 @@ package com.squareup.items.assignitemoptions.changeoptionvalues
 /**
  * Describes the change to option values that will result in variations being deleted and new variations created.
  */
-internal sealed class VariationChangeDescription {
+sealed class VariationChangeDescription {
   /**
    * An option set on the item is removed, which will delete all associated variations.
    */

@@ -25,7 +25,7 @@ internal class WarnVariationsToDeleteDialogFactory(
     // Only the first emission is used. If the stream completes without emitting, singleOrError
     // gives an error instead of a dialog.
     return screens.take(1).singleOrError().map { screen ->
-      createDialog(context, screen.unwrapLayerRendering)
+      createDialog(context, screen.unwrapLayerRendering as WarnVariationsToDeleteScreen)
     }
   }
 

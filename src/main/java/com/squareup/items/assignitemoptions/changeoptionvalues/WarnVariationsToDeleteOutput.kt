@@ -3,7 +3,7 @@ package com.squareup.items.assignitemoptions.changeoptionvalues
 /**
  * The two ways the user can leave the warning.
  */
-internal sealed class WarnVariationsToDeleteOutput {
+sealed class WarnVariationsToDeleteOutput {
   object Confirm : WarnVariationsToDeleteOutput()
   object Cancel : WarnVariationsToDeleteOutput()
 }

@@ -3,6 +3,6 @@ package com.squareup.items.assignitemoptions.changeoptionvalues
 /**
  * Holds the change that the warning describes.
  */
-internal data class WarnVariationsToDeleteProps(
+data class WarnVariationsToDeleteProps(
   val changeDescription: VariationChangeDescription
 )

@@ -8,7 +8,7 @@ import com.squareup.items.assignitemoptions.createoption.CreateOptionForItemOutp
 import com.squareup.items.assignitemoptions.createoption.CreateOptionForItemState.CreateOption
 import com.squareup.items.assignitemoptions.createoption.CreateOptionForItemState.CreateVariations
 import com.squareup.items.assignitemoptions.createoption.CreateOptionForItemState.UpdateNewOption
-import com.squareup.items.assignitemoptions.numberOfExistingVariations
+import com.squareup.items.assignitemoptions.getNumberOfExistingVariations
 import com.squareup.items.assignitemoptions.selectvariationstocreate.SelectVariationsToCreateOutput.CancelSelection
 import com.squareup.items.assignitemoptions.selectvariationstocreate.SelectVariationsToCreateOutput.VariationsToCreateSelected
 import com.squareup.items.assignitemoptions.selectvariationstocreate.SelectVariationsToCreateProps
@@ -66,8 +66,8 @@ class CreateOptionForItemWorkflow @Inject constructor(
     is CreateOption -> {
       val initialOptionName = renderProps.optionName
       val props = CreateNewOption(
-          initialOptionName = initialOptionName,
-          allExistingOptionNames = renderProps.allItemOptionNames()
+          defaultOptionName = initialOptionName,
+          existingOptionNames = renderProps.allItemOptionNames()
       )
       context.renderEditOptionWorkflow(
           editOptionWorkflow,
@@ -81,7 +81,7 @@ class CreateOptionForItemWorkflow @Inject constructor(
       // earlier entry instead of the initial name.
       val props = CreateNewOption(
           option = renderState.option,
-          allExistingOptionNames = renderProps.allItemOptionNames()
+          existingOptionNames = renderProps.allItemOptionNames()
       )
       context.renderEditOptionWorkflow(
           editOptionWorkflow,
@@ -98,7 +98,7 @@ class CreateOptionForItemWorkflow @Inject constructor(
           itemName = renderProps.itemName,
           assignmentEngine = renderProps.assignmentEngine,
           numberOfExistingVariations = renderState.numberOfExistingVariations,
-          newOption = newOption.allValues[0]
+          optionValueToExtend = newOption.allValues[0]
       )
       context.renderChild(selectVariationsToCreateWorkflow, props) { output ->
         when (output) {
@@ -207,7 +207,7 @@ class CreateOptionForItemWorkflow @Inject constructor(
             // variation count is captured now for that screen.
             state = CreateVariations(
                 createdOption = optionToCreate,
-                numberOfExistingVariations = assignmentEngine.numberOfExistingVariations
+                numberOfExistingVariations = assignmentEngine.getNumberOfExistingVariations()
             )
           }
         } else {

@@ -113,16 +113,6 @@ public final class ItemOptionAssignmentEngine {
     return inUse;
   }
 
-  /** Variations with option values, less those the intended changes would delete. */
-  public int getNumberOfExistingVariations() {
-    int withOptionValues = 0;
-    for (CatalogItemVariation variation : variations) {
-      if (!variation.getAllItemOptionValues().isEmpty()) withOptionValues++;
-    }
-    if (withOptionValues == 0) return 0;
-    return withOptionValues - findAllVariationsToDelete().size();
-  }
-
   /** Adds a new option to the options known, replacing one with the same id. */
   public void addNewItemOption(CatalogItemOption option) {
     for (int i = 0; i < itemOptions.size(); i++) {

@@ -1,6 +1,7 @@
 package com.squareup.shared.catalog.engines.itemoptionassignment
 
 import com.squareup.api.items.ItemOptionValueForItemVariation
+import com.squareup.items.assignitemoptions.getNumberOfExistingVariations
 import com.squareup.shared.catalog.connectv2.models.CatalogItemOption
 import com.squareup.shared.catalog.connectv2.models.CatalogItemOptionValue
 import com.squareup.shared.catalog.models.CatalogItemVariation
@@ -86,7 +87,7 @@ class ItemOptionAssignmentEngineTest {
       ),
       listOf(size, colour)
     )
-    assertEquals(4, engine.numberOfExistingVariations)
+    assertEquals(4, engine.getNumberOfExistingVariations())
 
     // Keeping only Small deletes both Medium variations.
     engine.addOrReplaceIntendedValues("size", listOf(OptionValueIdPair("size", "s")))
@@ -94,7 +95,7 @@ class ItemOptionAssignmentEngineTest {
       listOf("Medium, Red", "Medium, Blue"),
       engine.findAllVariationsToDelete().map { engine.generateVariationNameWithOptionValueCombination(it) }
     )
-    assertEquals(2, engine.numberOfExistingVariations)
+    assertEquals(2, engine.getNumberOfExistingVariations())
     engine.cleanUpIntendedOptionsAndValues()
 
     // Removing colour leaves one variation per size; the rest repeat them and go.
