@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.shared.catalog.connectv2.models.CatalogItemOptionValue
 import com.squareup.shared.catalog.engines.itemoptionassignment.OptionValueIdPair
+import com.squareup.shared.catalog.utils.UUID
 import java.util.Locale
 
 /** A value of an [ItemOption], such as "Small" for a size option. */
@@ -41,10 +42,11 @@ data class ItemOptionValue(
   override fun describeContents(): Int = 0
 
   companion object {
+    /** A value of the option [optionId]; a new value gets a new catalog id. */
     fun from(
       name: String,
       optionId: String,
-      valueId: String
+      valueId: String = UUID.generateId()
     ): ItemOptionValue = ItemOptionValue(optionId, valueId, name)
 
     @JvmField

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.squareup.cycler.Recycler
 import com.squareup.cycler.toDataSource
 import com.squareup.items.assignitemoptions.impl.R
-import com.squareup.noho.CanHaveEdges
+import com.squareup.noho.CanShowEdges
 import com.squareup.noho.NohoActionBar
 import com.squareup.noho.NohoActionButtonStyle
 import com.squareup.noho.NohoCheckableRow
@@ -68,7 +68,7 @@ class SelectOptionValuesLayoutRunner(
             view.setOnClickListener { item.onTapped(!item.isSelected) }
           }
         }
-        edges { CanHaveEdges.BOTTOM }
+        edges { CanShowEdges.BOTTOM }
       }
       row<SelectOptionValuesRow.AllOptionValuesSelectionRow, NohoCheckableRow> {
         create { context ->
@@ -80,7 +80,7 @@ class SelectOptionValuesLayoutRunner(
             view.setOnClickListener { item.onTapped(!item.isSelected) }
           }
         }
-        edges { CanHaveEdges.BOTTOM }
+        edges { CanShowEdges.BOTTOM }
       }
       row<SelectOptionValuesRow.AddNewOptionValueRow, NohoEditRow> {
         create(R.layout.select_option_values_add_option_row) {
@@ -135,19 +135,19 @@ class SelectOptionValuesLayoutRunner(
     updateOptionValueList(rendering)
 
     // System back does the same as the X up button.
-    view.setBackHandler { rendering.onUpButtonTapped() }
+    view.setBackHandler { rendering.onCancel() }
   }
 
   private fun updateActionBar(rendering: SelectOptionValuesScreen) {
     actionBar.setConfig(
       NohoActionBar.Config.Builder()
         .setTitle(FixedText(rendering.optionName))
-        .setUpButton(UpIcon.X) { rendering.onUpButtonTapped() }
+        .setUpButton(UpIcon.X) { rendering.onCancel() }
         .setActionButton(
           NohoActionButtonStyle.PRIMARY,
           ResourceString(R.string.select_option_values_action_bar_primary_button_text),
           rendering.isDoneButtonEnabled
-        ) { rendering.onAllDoneValuesTapped() }
+        ) { rendering.onDone() }
         .build()
     )
   }
@@ -171,7 +171,7 @@ class SelectOptionValuesLayoutRunner(
           selection.name,
           selection.isSelected,
           selection.isDuplicate && rendering.shouldHighlightDuplicateNewValueName
-        ) { isChecked -> rendering.onOptionValueTapped(selection, isChecked) }
+        ) { isChecked -> rendering.onOptionToggled(selection.optionValue, isChecked) }
       }
 
     val rows = if (rendering.showingSearchResults()) {
@@ -220,7 +220,7 @@ class SelectOptionValuesLayoutRunner(
           SelectOptionValuesRow.AllOptionValuesSelectionRow(allSelected) {
             // This passes the target state, which is the inverse of the current "all selected"
             // state.
-            rendering.onAllOptionValuesTapped(!allSelected)
+            rendering.onAllOptionsToggled(!allSelected)
           }
         )
       }

@@ -26,7 +26,7 @@ sealed class SelectOptionValuesState : Parcelable {
      * Locale.ROOT keeps the lowercasing the same whatever the device locale is.
      */
     fun String.normalizeOptionValueNameForComparison(): String =
-      toLowerCase(Locale.ROOT).trim()
+      lowercase(Locale.ROOT).trim()
   }
 
   @Parcelize
@@ -85,7 +85,7 @@ sealed class SelectOptionValuesState : Parcelable {
                 OptionValueSelection(
                     optionValue = ItemOptionValue.from(
                         name = newValueInEditing.trim(),
-                        option_id = optionId
+                        optionId = optionId
                     ),
                     isSelected = true
                 )

@@ -136,7 +136,7 @@ class SelectOptionValuesWorkflow @Inject constructor(
         RemovedOptionSetDescription(
             optionSetName = props.option.name,
             optionSetDisplayName = props.option.displayName.takeIf { it.isNotEmpty() },
-            numberOfVariationsToDelete = numberOfVariationsToDelete
+            deletedVariationCount = numberOfVariationsToDelete
         )
       }
       // Branch order matters: removing the option set wins over added-and-deleted values, which
@@ -145,21 +145,21 @@ class SelectOptionValuesWorkflow @Inject constructor(
         val numberOfVariationsToCreate =
           props.assignmentEngine.generateCombinations(state.valueToExtend?.idPair).size
         AddedAndDeletedValuesDescription(
-            numberOfVariationsToDelete = numberOfVariationsToDelete,
-            numberOfVariationsToCreate = numberOfVariationsToCreate
+            deletedVariationCount = numberOfVariationsToDelete,
+            createdVariationCount = numberOfVariationsToCreate
         )
       }
       state.removedValues.isNotEmpty() -> {
         // A single removed value is shown by name; several are shown only as a count.
         if (state.removedValues.size > 1) {
           DeletedValuesDescription.multipleValues(
-              numberOfRemovedValues = state.removedValues.size,
-              numberOfVariationsToDelete = numberOfVariationsToDelete
+              deletedValueCount = state.removedValues.size,
+              deletedVariationCount = numberOfVariationsToDelete
           )
         } else {
           DeletedValuesDescription.singleValue(
-              removedValue = state.removedValues[0].name,
-              numberOfVariationsToDelete = numberOfVariationsToDelete
+              deletedValueName = state.removedValues[0].name,
+              deletedVariationCount = numberOfVariationsToDelete
           )
         }
       }
@@ -395,13 +395,13 @@ class SelectOptionValuesWorkflow @Inject constructor(
       // Both the row name and the filter are normalized, so matching follows the same rules as
       // duplicate detection.
       return rows.filter {
-        normalizeOptionValueNameForComparison(it.name)
-            .contains(normalizeOptionValueNameForComparison(filter))
+        it.name.normalizeOptionValueNameForComparison()
+            .contains(filter.normalizeOptionValueNameForComparison())
       }.map {
         // Marks the row whose name matches the value being edited.
         it.copy(
-            isNewValue = normalizeOptionValueNameForComparison(it.name) ==
-                normalizeOptionValueNameForComparison(selectValues.newValueInEditing)
+            isDuplicate = it.name.normalizeOptionValueNameForComparison() ==
+                selectValues.newValueInEditing.normalizeOptionValueNameForComparison()
         )
       }
     }
@@ -411,8 +411,8 @@ class SelectOptionValuesWorkflow @Inject constructor(
     // The create-value row only shows when the search hides no rows. For example, with 5 rows and
     // a search matching 2, it is hidden.
     return SelectOptionValuesScreen(
-        enableDeleteButton = selectValues.optionValueSelections.any { it.isSelected },
-        showCreateValueRow = filteredAndSortedOptions.size == selectValues.optionValueSelections.size,
+        isDoneButtonEnabled = selectValues.optionValueSelections.any { it.isSelected },
+        areAllOptionsShown = filteredAndSortedOptions.size == selectValues.optionValueSelections.size,
         removeButtonState = if (props.alreadyAssigned) {
           RemoveButtonState.SHOW_DELETE_BUTTON
         } else {
@@ -425,34 +425,34 @@ class SelectOptionValuesWorkflow @Inject constructor(
           Action.Search(it)
         },
         optionName = props.option.name,
-        newValueText = context.renderEditText1(selectValues.newValueInEditing, "OptionValueNameField") {
+        newValueInEditing = context.renderEditText1(selectValues.newValueInEditing, "OptionValueNameField") {
           Action.NewValueUpdated(it)
         },
-        totalOptionValuesCount = selectValues.optionValueSelections.size,
-        optionValues = filteredAndSortedOptions,
-        shouldHighlightDuplicateName = selectValues.shouldHighlightDuplicateName,
+        sizeOfAllOptionValuesInOption = selectValues.optionValueSelections.size,
+        optionValueSelections = filteredAndSortedOptions,
+        shouldHighlightDuplicateNewValueName = selectValues.shouldHighlightDuplicateName,
         shouldFocusOnNewValueRowAndShowKeyboard = selectValues.shouldFocusOnNewValueRowAndShowKeyboard,
-        toggleAllOptions = {
+        onAllOptionsToggled = {
           sink?.send(Action.ToggleAllOptions(isSelected = it))
         },
-        toggleOptionValue = { optionValue, isSelected ->
+        onOptionToggled = { optionValue, isSelected ->
           sink?.send(Action.ToggleOption(optionValue, isSelected))
         },
-        createNewValue = {
+        onNewOptionValuePromoted = {
           sink?.send(Action.NewValuePromoted(props.option.id))
         },
-        promoteNewValue = {
+        onNewValueFromCreateButton = {
           sink?.send(Action.NewValueCreatedFromSearch(props.option.id))
         },
-        onRemoveAll = {
+        onConfirmRemoveOptionSet = {
           sink?.send(
               Action.Remove(props.option.id, props.assignmentEngine, props.isIncrementalUpdate)
           )
         },
-        cancel = {
+        onCancel = {
           sink?.send(Action.Cancel)
         },
-        crossoutAction = {
+        onDone = {
           sink?.send(
               Action.Save(
                   props.option.id,

@@ -24,7 +24,7 @@ import javax.inject.Inject
 /**
  * Orchestrates updates to a single option assignment.
  */
-class ChangeOrEnableOptionWorkflow @Inject constructor(
+class ChangeOrEnableOptionWorkflow @Inject internal constructor(
   private val selectOptionValuesWorkflow: SelectOptionValuesWorkflow,
   private val changeOptionValuesWorkflow: ChangeOptionValuesWorkflow
 ) :
@@ -78,9 +78,9 @@ class ChangeOrEnableOptionWorkflow @Inject constructor(
             child = selectOptionValuesWorkflow,
             props = SelectOptionValuesProps(
                 option = renderProps.option,
-                initialValueSelections = renderState.initialValueSelections,
-                originalSelectedValues = renderProps.originalSelectedValues,
-                isSelectingValuesToAssignToItem = renderProps.isChange,
+                optionValueSelections = renderState.initialValueSelections,
+                originalSelectValues = renderProps.originalSelectedValues,
+                alreadyAssigned = renderProps.isChange,
                 isIncrementalUpdate = renderProps.isIncrementalUpdate,
                 assignmentEngine = renderProps.assignmentEngine
             )
@@ -110,7 +110,7 @@ class ChangeOrEnableOptionWorkflow @Inject constructor(
             props = ChangeOptionValuesProps(
                 itemName = renderProps.itemName,
                 assignmentEngine = renderProps.assignmentEngine,
-                defaultValueToExtendExistingVariations = renderState.valueToExtendExistingVariations
+                optionValueToExtend = renderState.valueToExtendExistingVariations
             )
         ) { output ->
           when (output) {
@@ -166,7 +166,9 @@ class ChangeOrEnableOptionWorkflow @Inject constructor(
         if (isIncrementalUpdate) {
           if (assignmentEngine.needsToDeleteVariations()) {
             // we need to do another round of the workflow to confirm user wants to get rid of the variations.
-            state = ChangeOrEnableOptionState.UpdateVariations(null, state)
+            state = ChangeOrEnableOptionState.UpdateVariations(
+                null, state as ChangeOrEnableOptionState.SelectOptionValues
+            )
             // Returning without output keeps the workflow running so the variation screen can
             // confirm the deletion.
             return
