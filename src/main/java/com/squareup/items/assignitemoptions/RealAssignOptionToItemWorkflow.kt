@@ -152,14 +152,14 @@ class RealAssignOptionToItemWorkflow @Inject constructor(
         knownVariationTokens.addAll(locallyDeletedVariationTokens)
 
         // Abort when a fetched variation is neither known locally nor locally deleted.
-        val hasUntrackedVariation = allVariations.any { it.key.id !in knownVariationTokens }
+        val hasUntrackedVariation = allVariations.any { it.id !in knownVariationTokens }
 
         if (hasUntrackedVariation) {
           setOutput(AssignmentAbortedWithRemoteVariations)
         } else {
           // Only when every fetched variation is accounted for does the flow move on to option
           // selection.
-          setState(SelectOptions.from(engine))
+          state = SelectOptions.from(engine)
         }
       }
     }

@@ -8,7 +8,7 @@ import com.squareup.cogs.itemoptions.ItemOptionValue
 /**
  * States of the select-options screens; each one carries the current search text.
  */
-internal sealed class SelectOptionsState : Parcelable {
+sealed class SelectOptionsState : Parcelable {
   abstract val searchText: String
 
   data class SelectOption(

@@ -113,15 +113,15 @@ class SelectOptionsWorkflow @Inject constructor(
     return when (renderState) {
       is SelectOption -> {
         val selectOptionScreen = SelectOptionsScreen(
-            canTapNext = hasOptionsInUse,
-            isNewOptionButtonEnabled = canCreateNewOption(allItemOptions),
-            isNewOptionFromSearchTextHintVisible =
+            isNextEnabled = hasOptionsInUse,
+            canCreateNewOption = canCreateNewOption(allItemOptions),
+            canCreateFromSearch =
             canCreateOptionFromSearch(
                 allItemOptions,
                 availOptionsNotInUseMatchingSearchText,
                 renderState.searchText
             ),
-            searchTextDisplayInput = context.renderEditText1(
+            searchText = context.renderEditText1(
                 renderState.searchText,
                 "SelectOptions-Search"
             ) {
@@ -130,9 +130,9 @@ class SelectOptionsWorkflow @Inject constructor(
               )
             },
             assignedOptions = assignedItemOptions,
-            availableOptions = availOptionsNotInUseMatchingSearchText,
-            emphasizedAvailableOption = "",
-            onTapAvailableOption = {
+            availableOptionsMatchingSearchText = availOptionsNotInUseMatchingSearchText,
+            selectedAvailableOptionId = "",
+            onOptionTapped = {
               context.actionSink.send(
                   Action.TapOption(
                       tappedOption = it,
@@ -142,7 +142,7 @@ class SelectOptionsWorkflow @Inject constructor(
                   )
               )
             },
-            onCreateOption = {
+            onCreateOptionTapped = {
               context.actionSink.send(
                   Action.Create(
                       newOptionName = it,
@@ -151,7 +151,7 @@ class SelectOptionsWorkflow @Inject constructor(
                   )
               )
             },
-            onReorder = { from, to ->
+            onAssignedOptionMoved = { from, to ->
               context.actionSink.send(
                   Action.MoveAssignedOption(
                       option = assignedItemOptions[from].option,
@@ -162,10 +162,10 @@ class SelectOptionsWorkflow @Inject constructor(
                   )
               )
             },
-            onCancel = {
+            onCancelTapped = {
               context.actionSink.send(Action.Cancel)
             },
-            onNext = {
+            onNextTapped = {
               context.actionSink.send(
                   Action.Next(
                       renderProps.isIncrementalAssignment,
@@ -173,7 +173,7 @@ class SelectOptionsWorkflow @Inject constructor(
                   )
               )
             },
-            learnMoreLinkOnClickAction = {
+            onLearnMoreOnItemOptionsClicked = {
               editOptionEventLogger.logClickOnLearnMoreAboutItemOptionsLink(merchantToken)
             }
         )
@@ -186,10 +186,10 @@ class SelectOptionsWorkflow @Inject constructor(
             props = ChangeOrEnableOptionProps(
                 itemName = renderProps.itemName,
                 optionId = renderState.option.id,
-                optionValuesSelectedByDefault = renderState.initiallySelectedOptionValues,
-                isIncrementalAssignment = renderProps.isIncrementalAssignment,
+                originalSelectedValues = renderState.initiallySelectedOptionValues,
+                isIncrementalUpdate = renderProps.isIncrementalAssignment,
                 assignmentEngine = renderProps.assignmentEngine,
-                showDeselectButton = renderState.isChange
+                isChange = renderState.isChange
             ),
             handler = { output ->
               if (renderProps.isIncrementalAssignment) {
@@ -260,9 +260,9 @@ class SelectOptionsWorkflow @Inject constructor(
         context.renderChild(
             child = createOptionForItemWorkflow,
             props = CreateOptionForItemProps(
-                newOptionName = renderState.newOptionName,
+                optionName = renderState.newOptionName,
                 itemName = renderProps.itemName,
-                isIncrementalAssignment = renderProps.isIncrementalAssignment,
+                isIncrementAssignment = renderProps.isIncrementalAssignment,
                 assignmentEngine = renderProps.assignmentEngine
             ),
             handler = { output ->
@@ -296,7 +296,7 @@ class SelectOptionsWorkflow @Inject constructor(
         // The error dialog sits on DIALOG over the selection sheet, which highlights the option
         // that was tapped. Create leaves that id unset, so nothing is highlighted then.
         TooManyAssignedOptionsScreen(
-            limit = renderProps.maxOptionsPerItem,
+            optionSetLimit = renderProps.maxOptionsPerItem,
             onConfirm = { context.actionSink.send(DialogAction.Confirm) }
         ).asLegacyScreen().toPosLayer(DIALOG).toMutableMap().renderScreenInBackground(
             backgroundLayer = SHEET,
@@ -341,15 +341,15 @@ class SelectOptionsWorkflow @Inject constructor(
     // Background copy of the selection sheet: taps, reorder, cancel and next do nothing here, but
     // search edits still send Action.Search.
     return SelectOptionsScreen(
-        canTapNext = isNextEnabled,
-        isNewOptionButtonEnabled = canCreateNewOption(allItemOptions),
-        isNewOptionFromSearchTextHintVisible =
+        isNextEnabled = isNextEnabled,
+        canCreateNewOption = canCreateNewOption(allItemOptions),
+        canCreateFromSearch =
         canCreateOptionFromSearch(
             allItemOptions,
             availableOptionsMatchingSearchText,
             selectOptionsState.searchText
         ),
-        searchTextDisplayInput = context.renderEditText1(
+        searchText = context.renderEditText1(
             selectOptionsState.searchText,
             "SelectOptions-Search"
         ) {
@@ -358,14 +358,15 @@ class SelectOptionsWorkflow @Inject constructor(
           )
         },
         assignedOptions = assignedItemOption,
-        availableOptions = availableOptionsMatchingSearchText,
-        emphasizedAvailableOption = emphasizedAvailableOption,
-        onTapAvailableOption = {},
-        onCreateOption = {},
-        onReorder = { _, _ -> },
-        onCancel = {},
-        onNext = {},
-        learnMoreLinkOnClickAction = {},
+        availableOptionsMatchingSearchText = availableOptionsMatchingSearchText,
+        selectedAvailableOptionId =
+          emphasizedAvailableOption ?: SelectOptionsScreen.NO_SELECTED_AVAILABLE_OPTION_ID,
+        onOptionTapped = {},
+        onCreateOptionTapped = {},
+        onAssignedOptionMoved = { _, _ -> },
+        onCancelTapped = {},
+        onNextTapped = {},
+        onLearnMoreOnItemOptionsClicked = {},
     )
   }
 
