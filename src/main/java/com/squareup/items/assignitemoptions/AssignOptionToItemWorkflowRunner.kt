@@ -28,7 +28,7 @@ interface AssignOptionToItemWorkflowRunner :
 
   fun start(
     itemName: String,
-    itemToken: String,
+    itemToken: String?,
     canSkipFetchingVariations: Boolean,
     existingVariations: List<CatalogItemVariation>,
     locallyDeletedVariationTokens: List<String>,

@@ -13,7 +13,7 @@ import javax.inject.Inject
 /**
  * [CompoundPosViewBuilder] that delegates to all the workflow subcomponent view factories.
  */
-class RealAssignOptionToItemViewBuilder @Inject constructor(
+class RealAssignOptionToItemViewBuilder @Inject internal constructor(
   editOptionViewFactory: EditOptionViewBuilder,
   selectOptionValuesViewFactory: SelectOptionValuesViewBuilder,
   selectOptionsViewFactory: SelectOptionsViewBuilder,
