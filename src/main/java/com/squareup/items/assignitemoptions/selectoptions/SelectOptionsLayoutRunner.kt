@@ -81,7 +81,7 @@ class SelectOptionsLayoutRunner(private val view: View, recyclerFactory: Recycle
     row<SelectOptionsRow.AvailableOptionsSectionHeader, NohoLabel> {
       create { context ->
         view = NohoLabel(context)
-        view.setText(R.string.assign_option_to_item_select_options_available_options_header)
+        view.setText(R.string.assign_option_to_item_select_options_available_options_section_header)
       }
     }
     row<SelectOptionsRow.AvailableOptionRow, NohoCheckableRow> {
@@ -98,20 +98,20 @@ class SelectOptionsLayoutRunner(private val view: View, recyclerFactory: Recycle
     row<SelectOptionsRow.NoOptionsMessage, NohoLabel> {
       create { context ->
         view = NohoLabel(context)
-        view.setText(R.string.assign_option_to_item_select_options_no_options_message)
+        view.setText(R.string.select_options_null_state_content)
       }
     }
     row<SelectOptionsRow.NoOptionsCreateButtonHelpText, NohoLabel> {
       create { context ->
         view = NohoLabel(context)
-        view.setText(R.string.assign_option_to_item_select_options_no_options_help_text)
+        view.setText(R.string.select_options_null_state_create_button_hint)
         bind { _, item -> view.setOnClickListener { item.onLinkClicked() } }
       }
     }
     row<SelectOptionsRow.NoSearchResultsRow, NohoLabel> {
       create { context ->
         view = NohoLabel(context)
-        view.setText(R.string.assign_option_to_item_select_options_no_search_results)
+        view.setText(R.string.no_search_results_when_searching_options_or_values)
       }
     }
     row<SelectOptionsRow.CreateFromSearchButtonRow, NohoButton> {
@@ -145,15 +145,15 @@ class SelectOptionsLayoutRunner(private val view: View, recyclerFactory: Recycle
         .setTitle(ResourceString(R.string.assign_option_to_item_select_options_action_bar_title))
         .setUpButton(
             icon = UpIcon.X,
-            onClick = { rendering.onUpButtonClicked() }
+            command = { rendering.onCancelTapped() }
         )
         .setActionButton(
             style = NohoActionButtonStyle.PRIMARY,
-            text = ResourceString(
+            label = ResourceString(
                 R.string.assign_option_to_item_select_options_action_bar_primary_button_text
             ),
-            enabled = rendering.isNextEnabled,
-            onClick = { rendering.onNextClicked() }
+            isEnabled = rendering.isNextEnabled,
+            command = { rendering.onNextTapped() }
         )
         .build()
     )
@@ -172,7 +172,7 @@ class SelectOptionsLayoutRunner(private val view: View, recyclerFactory: Recycle
   private fun updateRecycler(rendering: SelectOptionsScreen) {
     // Reassigned on every rendering so a drag reports to the latest rendering's onOptionMoved
     // rather than a stale one.
-    moveHandler = { from, to -> rendering.onOptionMoved(from, to) }
+    moveHandler = { from, to -> rendering.onAssignedOptionMoved(from, to) }
 
     // The null-state check comes first, so the search-results branch is never reached while in the
     // null state.
@@ -185,7 +185,7 @@ class SelectOptionsLayoutRunner(private val view: View, recyclerFactory: Recycle
     recycler.update { data = rows.toDataSource() }
 
     // Re-registered on every rendering so back presses reach the current rendering.
-    view.setBackHandler { rendering.onBackPressed() }
+    view.setBackHandler { rendering.onCancelTapped() }
   }
 
   private fun getNullStateRows(rendering: SelectOptionsScreen): List<SelectOptionsRow> {
@@ -193,7 +193,7 @@ class SelectOptionsLayoutRunner(private val view: View, recyclerFactory: Recycle
         SelectOptionsRow.NoOptionsMessage,
         SelectOptionsRow.CreateOptionButtonRow(
             hasAssignedOptions = false,
-            onClick = { rendering.onCreateOptionClicked() }
+            onClick = { rendering.onCreateOptionTapped("") }
         ),
         SelectOptionsRow.NoOptionsCreateButtonHelpText(
             onLinkClicked = rendering.onLearnMoreOnItemOptionsClicked
@@ -210,7 +210,7 @@ class SelectOptionsLayoutRunner(private val view: View, recyclerFactory: Recycle
           SelectOptionsRow.AvailableOptionRow(
               name = availableOption.name,
               isSelected = availableOption.id == rendering.selectedAvailableOptionId,
-              onChecked = { rendering.onAvailableOptionChecked(availableOption) }
+              onChecked = { rendering.onOptionTapped(availableOption) }
           )
         }
       }
@@ -226,7 +226,7 @@ class SelectOptionsLayoutRunner(private val view: View, recyclerFactory: Recycle
             SelectOptionsRow.NoSearchResultsRow,
             SelectOptionsRow.CreateFromSearchButtonRow(
                 searchText = trimmedSearch,
-                onTapped = { rendering.onCreateFromSearch(trimmedSearch) }
+                onTapped = { rendering.onCreateOptionTapped(trimmedSearch) }
             )
         )
       }
@@ -251,7 +251,7 @@ class SelectOptionsLayoutRunner(private val view: View, recyclerFactory: Recycle
       SelectOptionsRow.AssignedOptionRow(
           name = assignedOption.option.name,
           description = selectedValueNames.joinToString(),
-          onTapped = { rendering.onAssignedOptionTapped(assignedOption) }
+          onTapped = { rendering.onOptionTapped(assignedOption.option) }
       )
     }
 
@@ -260,7 +260,7 @@ class SelectOptionsLayoutRunner(private val view: View, recyclerFactory: Recycle
       SelectOptionsRow.AvailableOptionRow(
           name = availableOption.name,
           isSelected = availableOption.id == rendering.selectedAvailableOptionId,
-          onChecked = { rendering.onAvailableOptionChecked(availableOption) }
+          onChecked = { rendering.onOptionTapped(availableOption) }
       )
     }
 
@@ -269,7 +269,7 @@ class SelectOptionsLayoutRunner(private val view: View, recyclerFactory: Recycle
     if (rendering.canCreateNewOption) {
       rows.add(SelectOptionsRow.CreateOptionButtonRow(
           hasAssignedOptions = assignedOptionRows.isNotEmpty(),
-          onClick = { rendering.onCreateOptionClicked() }
+          onClick = { rendering.onCreateOptionTapped("") }
       ))
     }
     rows.addAll(assignedOptionRows)

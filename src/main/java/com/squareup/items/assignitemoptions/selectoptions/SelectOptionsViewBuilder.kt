@@ -20,7 +20,7 @@ class SelectOptionsViewBuilder @Inject constructor(
     BasePosViewBuilder.RealLayoutBinding(
         SelectOptionsScreen::class.asLegacyScreenKey(),
         R.layout.select_options,
-        ScreenHint(coveringSpot = Spots.BELOW),
+        ScreenHint(spot = Spots.BELOW),
         InflaterDelegate.Real
     ) { screens, environment ->
       LayoutRunnerCoordinator(
