@@ -298,7 +298,7 @@ class SelectOptionsLayoutRunner(private val view: View, recyclerFactory: Recycle
    * stableId feeds the Recycler's stable ids. Singleton rows use fixed ids, and option rows prefix
    * the name so assigned and available rows for the same name stay distinct.
    */
-  private sealed class SelectOptionsRow(val stableId: String) {
+  internal sealed class SelectOptionsRow(val stableId: String) {
     data class AssignedOptionRow(
       val name: String,
       val description: String,

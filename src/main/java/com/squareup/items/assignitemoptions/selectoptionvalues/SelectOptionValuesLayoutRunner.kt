@@ -251,7 +251,7 @@ class SelectOptionValuesLayoutRunner(
   /**
    * stableId feeds the recycler's item ids, so it must differ between rows shown at the same time.
    */
-  private sealed class SelectOptionValuesRow(val stableId: String) {
+  internal sealed class SelectOptionValuesRow(val stableId: String) {
 
     object NoSearchResultsRow : SelectOptionValuesRow("no_search_result_row")
 
