@@ -9,6 +9,6 @@ internal object AssignedOptionRowEdges :
    * Uses the same edges value as AvailableOptionRowEdges, so both option row types draw alike.
    */
   override fun invoke(edges: EdgesExtensionRowSpec<AssignedOptionRow>) {
-    edges.setEdges(10)
+    edges.edges = 10
   }
 }

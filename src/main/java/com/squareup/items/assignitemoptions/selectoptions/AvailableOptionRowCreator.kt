@@ -20,20 +20,20 @@ internal object AvailableOptionRowCreator :
     context: Context
   ) {
     creator.view = NohoCheckableRow(context).apply {
-      setType(CheckType.SWITCH)
+      type = CheckType.SWITCH
     }
     creator.bind { _, row ->
       creator.view.run {
-        setLabel(row.name)
+        label = row.name
         singleLineLabel(TextUtils.TruncateAt.END)
         // The old listener is removed before unchecking, so resetting a reused switch does not
         // call row.onChecked.
         if (!row.isSelected) {
-          setOnCheckedChange { _, _ -> }
+          onCheckedChange = { _, _ -> }
           isChecked = false
         }
         // This is added last, so only changes the user makes report through onChecked.
-        setOnCheckedChange { _, _ ->
+        onCheckedChange = { _, _ ->
           row.onChecked.invoke()
         }
       }

@@ -8,6 +8,6 @@ internal object AvailableOptionRowEdges : ((EdgesExtensionRowSpec<AvailableOptio
    * Uses the same edges value as AssignedOptionRowEdges, so both option row types draw alike.
    */
   override fun invoke(edges: EdgesExtensionRowSpec<AvailableOptionRow>) {
-    edges.setEdges(10)
+    edges.edges = 10
   }
 }

@@ -193,7 +193,7 @@ class SelectOptionsLayoutRunner(private val view: View, recyclerFactory: Recycle
         SelectOptionsRow.NoOptionsMessage,
         SelectOptionsRow.CreateOptionButtonRow(
             hasAssignedOptions = false,
-            onClick = { rendering.onCreateOptionTapped("") }
+            onClick = { rendering.onCreateOptionTapped(null) }
         ),
         SelectOptionsRow.NoOptionsCreateButtonHelpText(
             onLinkClicked = rendering.onLearnMoreOnItemOptionsClicked
@@ -269,7 +269,7 @@ class SelectOptionsLayoutRunner(private val view: View, recyclerFactory: Recycle
     if (rendering.canCreateNewOption) {
       rows.add(SelectOptionsRow.CreateOptionButtonRow(
           hasAssignedOptions = assignedOptionRows.isNotEmpty(),
-          onClick = { rendering.onCreateOptionTapped("") }
+          onClick = { rendering.onCreateOptionTapped(null) }
       ))
     }
     rows.addAll(assignedOptionRows)

@@ -28,7 +28,7 @@ data class SelectOptionsScreen(
   val availableOptionsMatchingSearchText: List<ItemOption>,
   val selectedAvailableOptionId: String,
   val onOptionTapped: (ItemOption) -> Unit,
-  val onCreateOptionTapped: (String) -> Unit,
+  val onCreateOptionTapped: (String?) -> Unit,
   val onAssignedOptionMoved: (Int, Int) -> Unit,
   val onCancelTapped: () -> Unit,
   val onNextTapped: () -> Unit,
