@@ -19,13 +19,13 @@ import io.reactivex.Single
  * that screen's callbacks.
  */
 internal class WarnVariationsToDeleteDialogFactory(
-  private val screens: Observable<Screen>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
   override fun create(context: Context): Single<Dialog> {
     // Only the first emission is used. If the stream completes without emitting, singleOrError
     // gives an error instead of a dialog.
     return screens.take(1).singleOrError().map { screen ->
-      createDialog(context, screen.unwrapLayerRendering)
+      createDialog(context, screen.unwrapLayerRendering as WarnVariationsToDeleteScreen)
     }
   }
 

@@ -13,12 +13,12 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 class FetchAllVariationsFailedDialogFactory(
-  private val screens: Observable<Screen>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
 
   companion object : BasePosViewBuilder.DialogBinding by BasePosViewBuilder.bindDialog(
-    screenType = FetchAllVariationsFailedScreen::class,
-    factory = ::FetchAllVariationsFailedDialogFactory
+    FetchAllVariationsFailedScreen::class,
+    ::FetchAllVariationsFailedDialogFactory
   )
 
   /**
