@@ -74,11 +74,13 @@ import com.squareup.url.InvoiceShareUrlLauncher
 import com.squareup.url.UrlType
 import com.squareup.util.BrowserLauncher
 import com.squareup.util.Optional
+import com.squareup.util.mapIfPresent
 import com.squareup.util.Res
 import com.squareup.widgets.warning.WarningStrings
 import flow.Flow
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.SerialDisposable
@@ -138,8 +140,10 @@ class InvoicesAppletScopeRunner @Inject internal constructor(
   private val isSearching = BehaviorRelay.createDefault(false)
   private val listFilter = BehaviorRelay.create<GenericListFilter>()
 
-  private val displayDetails = BehaviorRelay.create<DisplayDetails>()
-  private val contracts = BehaviorRelay.create<List<ContractMetadata>>()
+  /** The invoice the detail shows with its contracts, or none while one is loading. */
+  private val loaded =
+    BehaviorRelay.createDefault(Optional.empty<Pair<DisplayDetails, List<ContractMetadata>>>())
+  private val displayDetails: Observable<DisplayDetails> = loaded.mapIfPresent().map { it.first }
   private val fetchingInvoice = BehaviorRelay.createDefault(false)
   private val errorGettingInvoice =
     BehaviorRelay.createDefault(Optional.empty<FailureMessage>())
@@ -252,7 +256,11 @@ class InvoicesAppletScopeRunner @Inject internal constructor(
   fun setDisplayDetailsInput(details: DisplayDetails?) {
     fetch.set(null)
     fetchingInvoice.accept(false)
-    if (details != null) showDetails(details, contracts.value ?: emptyList())
+    if (details != null) {
+      showDetails(details, loaded.value!!.valueOrNull?.second.orEmpty())
+    } else {
+      loaded.accept(Optional.empty())
+    }
   }
 
   fun clearInvoiceError() {
@@ -267,10 +275,11 @@ class InvoicesAppletScopeRunner @Inject internal constructor(
 
   fun currentDisplayDetails(): Observable<DisplayDetails> = displayDetails
 
-  fun getCurrentDisplayDetails(): DisplayDetails = displayDetails.value!!
+  fun getCurrentDisplayDetails(): DisplayDetails = loaded.value!!.value.first
 
   /** Emits with [currentDisplayDetails], one list for each details emitted. */
-  fun attachedContracts(): Observable<List<ContractMetadata>> = contracts
+  fun attachedContracts(): Observable<List<ContractMetadata>> =
+    loaded.mapIfPresent().map { it.second }
 
   fun setInvoiceActionBottomDialogScreenData(buttons: List<SectionElement>) {
     bottomDialogButtons.accept(buttons)
@@ -560,13 +569,14 @@ class InvoicesAppletScopeRunner @Inject internal constructor(
     val details = currentInvoiceDetails() ?: return
     disposables.add(
       invoiceService.cancel(details.invoice.id_pair, notifyRecipients)
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe { cancelBusy.accept(true) }
         .doFinally { cancelBusy.accept(false) }
         .subscribe { result ->
           when (result) {
             is HandleSuccess -> {
               val canceled = result.response.invoice ?: details
-              showDetails(DisplayDetails.Invoice(canceled), contracts.value ?: emptyList())
+              showDetails(DisplayDetails.Invoice(canceled), loaded.value!!.valueOrNull?.second.orEmpty())
               loader.refresh()
               if (issueRefund) {
                 flow.goBackFrom(CancelInvoiceScreen::class.java)
@@ -629,7 +639,7 @@ class InvoicesAppletScopeRunner @Inject internal constructor(
         }
       } ?: Single.just(Optional.empty())
     disposables.add(
-      contact.subscribe { it ->
+      contact.observeOn(AndroidSchedulers.mainThread()).subscribe { it ->
         invoicePaymentStarter.takePayment(result.amount, it.valueOrNull, details)
       }
     )
@@ -644,6 +654,7 @@ class InvoicesAppletScopeRunner @Inject internal constructor(
 
   private fun fetchInvoice(invoiceId: String, isRecurring: Boolean, delay: Boolean) {
     clearInvoiceError()
+    loaded.accept(Optional.empty())
     val details: Single<SuccessOrFailure<out Any>> =
       if (isRecurring) invoiceService.getRecurringSeries(invoiceId).map { it }
       else invoiceService.get(invoiceId).map { it }
@@ -680,6 +691,8 @@ class InvoicesAppletScopeRunner @Inject internal constructor(
             )
           }
         }
+        // Service answers arrive off the main thread; what the screens read is set on it.
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe { fetchingInvoice.accept(true) }
         .doFinally { fetchingInvoice.accept(false) }
         .subscribe { result ->
@@ -692,14 +705,13 @@ class InvoicesAppletScopeRunner @Inject internal constructor(
     )
   }
 
-  /** Details and contracts are emitted together, so the detail can zip them. */
+  /** Details and contracts are set together, so the detail can zip them. */
   private fun showDetails(details: DisplayDetails, attached: List<ContractMetadata>) {
-    contracts.accept(attached)
-    displayDetails.accept(details)
+    loaded.accept(Optional.of(details to attached))
   }
 
   private fun currentInvoiceDetails(): InvoiceDisplayDetails? =
-    (displayDetails.value as? DisplayDetails.Invoice)?.details
+    (loaded.value!!.valueOrNull?.first as? DisplayDetails.Invoice)?.details
 
   private fun showConfirmation(data: InvoicesAppletConfirmationScreen.ScreenData) {
     confirmationScreenData.accept(data)
@@ -708,6 +720,7 @@ class InvoicesAppletScopeRunner @Inject internal constructor(
 
   private fun <T : Any> whileBusy(request: Single<T>, onResult: (T) -> Unit) {
     val disposable: Disposable = request
+      .observeOn(AndroidSchedulers.mainThread())
       .doOnSubscribe { busy.accept(true) }
       .doFinally { busy.accept(false) }
       .subscribe { result -> onResult(result) }
