@@ -1,6 +1,6 @@
 package com.squareup.invoices
 
-import com.squareup.common.invoices.R
+import com.squareup.protos.client.invoice.AutomaticPaymentSource
 import com.squareup.protos.common.Money
 import com.squareup.text.Formatter
 import com.squareup.util.Res
@@ -25,16 +25,26 @@ data class PaymentRequestData(
     private val dateFormat: DateFormat,
     private val displayStateFactory: PaymentRequestDisplayState.Factory
   ) {
-    /** One row for each request, in the order given, each with its status. */
+    /**
+     * One row for each request, in the order given, each with its status; a request charged to a
+     * card on file tells its charge day.
+     */
     fun createForDetails(readOnlyInfos: List<PaymentRequestReadOnlyInfo>): List<PaymentRequestData> =
       readOnlyInfos.map { info ->
         val state = displayStateFactory.create(info)
         PaymentRequestData(
           requestType = getPaymentRequestType(info.paymentRequest, res).toString(),
-          formattedDueDate = res.phrase(R.string.partial_payments_due_date)
-            .put("date", InvoiceDateUtility.getYMDDateString(info.dueDate, dateFormat).orEmpty())
-            .format()
-            .toString(),
+          formattedDueDate = formatDate(
+            dateType = if (info.paymentRequest.automatic_payment_source == AutomaticPaymentSource.CARD_ON_FILE) {
+              DateType.CHARGE
+            } else {
+              DateType.DUE
+            },
+            dateFormatType = DateFormatType.DateOnly(usePastTense = state == PaymentRequestDisplayState.PAID),
+            date = info.dueDate,
+            dateFormatter = dateFormat,
+            res = res
+          ).toString(),
           formattedAmount = moneyFormatter.format(info.requestedAmount).toString(),
           statusText = res.getString(state.title),
           statusColor = state.color
