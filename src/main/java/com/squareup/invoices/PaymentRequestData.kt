@@ -1,6 +1,5 @@
 package com.squareup.invoices
 
-import com.squareup.protos.client.invoice.AutomaticPaymentSource
 import com.squareup.protos.common.Money
 import com.squareup.text.Formatter
 import com.squareup.util.Res
@@ -35,11 +34,7 @@ data class PaymentRequestData(
         PaymentRequestData(
           requestType = getPaymentRequestType(info.paymentRequest, res).toString(),
           formattedDueDate = formatDate(
-            dateType = if (info.paymentRequest.automatic_payment_source == AutomaticPaymentSource.CARD_ON_FILE) {
-              DateType.CHARGE
-            } else {
-              DateType.DUE
-            },
+            dateType = info.paymentRequest.dateType,
             dateFormatType = DateFormatType.DateOnly(usePastTense = state == PaymentRequestDisplayState.PAID),
             date = info.dueDate,
             dateFormatter = dateFormat,

@@ -1,16 +1,12 @@
 package com.squareup.invoices
 
 import com.squareup.money.MoneyBuilder
-import com.squareup.money.MoneyMath
 import com.squareup.protos.client.invoice.InvoiceDisplayDetails
 import com.squareup.protos.client.invoice.PaymentRequest
-import com.squareup.protos.client.invoice.PaymentRequest.AmountType
 import com.squareup.protos.common.Money
 import com.squareup.protos.common.time.YearMonthDay
 import com.squareup.util.Clock
 import com.squareup.util.ProtoDates
-import java.math.BigDecimal
-import java.math.RoundingMode
 import javax.inject.Inject
 
 /**
@@ -28,8 +24,8 @@ data class PaymentRequestReadOnlyInfo(
     private val clock: Clock
   ) {
     /**
-     * The requests in schedule order. A deposit is a share of the whole invoice (without tip), an
-     * installment a share of what is left after the deposit, and the remainder takes the rest.
+     * The requests in schedule order, with their amounts of the invoice's total without tip (see
+     * calculateAmounts).
      * Due days count from the day the invoice was first sent (or is scheduled to be, or today).
      * The states the server sends follow the invoice's own request order.
      */
@@ -48,17 +44,9 @@ data class PaymentRequestReadOnlyInfo(
         Invoices.getFirstSentDate(invoiceDisplayDetails, invoice.scheduled_at, clock)
 
       val requests = invoice.payment_request.sortedPaymentRequests()
-      val deposit = requests.firstOrNull { it.isDepositRequest() }
-        ?.let { amountOf(it, total) } ?: zero
-      val balance = MoneyMath.subtract(total, deposit)
-      var allotted = zero
-      return requests.map { request ->
-        val amount = when (request.amount_type) {
-          AmountType.REMAINDER -> MoneyMath.subtract(total, allotted)
-          AmountType.FIXED_DEPOSIT, AmountType.PERCENTAGE_DEPOSIT -> deposit
-          else -> amountOf(request, balance)
-        }
-        allotted = MoneyMath.sum(allotted, amount)
+      val amounts = calculateAmounts(requests, total)
+        ?: requests.map { it to (it.fixed_amount ?: zero) }
+      return amounts.map { (request, amount) ->
         PaymentRequestReadOnlyInfo(
           paymentRequest = request,
           requestedAmount = amount,
@@ -66,19 +54,6 @@ data class PaymentRequestReadOnlyInfo(
           dueDate = ProtoDates.addDays(firstSentDate, (request.relative_due_on ?: 0L).toInt())
         )
       }
-    }
-
-    /** A fixed request's own amount, or its percentage of [base]. */
-    private fun amountOf(
-      request: PaymentRequest,
-      base: Money
-    ): Money = when (request.amount_type) {
-      AmountType.FIXED_DEPOSIT, AmountType.FIXED_INSTALLMENT -> request.fixed_amount
-      else -> MoneyMath.multiply(
-        base,
-        BigDecimal.valueOf(request.percentage_amount ?: 0L).divide(BigDecimal(100)),
-        RoundingMode.HALF_UP
-      )
     }
   }
 }

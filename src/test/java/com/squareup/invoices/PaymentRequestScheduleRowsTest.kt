@@ -50,13 +50,13 @@ class PaymentRequestScheduleRowsTest {
   @Test fun scheduleRowsShowAmountsDueDaysAndStatuses() {
     val deposit = request(AmountType.PERCENTAGE_DEPOSIT, 25, 0)
     val installment = request(AmountType.PERCENTAGE_INSTALLMENT, 50, 30)
-    val remainder = request(AmountType.REMAINDER, null, 80)
+    val secondInstallment = request(AmountType.PERCENTAGE_INSTALLMENT, 50, 80)
     val details = InvoiceDisplayDetails.Builder()
       .invoice(
         Invoice.Builder()
           .cart(Cart.Builder().amounts(Cart.Amounts.Builder().total_money(usd(10_100)).tip_money(usd(100)).build()).build())
           // The server's states follow this order, not the schedule's.
-          .payment_request(listOf(remainder, deposit, installment))
+          .payment_request(listOf(secondInstallment, deposit, installment))
           .build()
       )
       .payment_request_state(
@@ -74,13 +74,12 @@ class PaymentRequestScheduleRowsTest {
       res, moneyFormatter, SimpleDateFormat("yyyy-MM-dd", Locale.US), PaymentRequestDisplayState.Factory(clock)
     ).createForDetails(infos)
 
-    // The tip is left out: the deposit is 25% of $100, the installment half of the $75 left, and
-    // the remainder the rest.
+    // The tip is left out: the deposit is 25% of $100, each installment half of the $75 left.
     assertEquals(
       listOf(
         PaymentRequestData("Deposit", "Due 2026-03-01", "$2500", "Paid", com.squareup.marin.R.color.marin_green),
         PaymentRequestData("Installment", "Due 2026-03-31", "$3750", "Overdue", com.squareup.marin.R.color.marin_red),
-        PaymentRequestData("Balance", "Due 2026-05-20", "$3750", "Partially paid", com.squareup.marin.R.color.marin_blue)
+        PaymentRequestData("Installment", "Due 2026-05-20", "$3750", "Partially paid", com.squareup.marin.R.color.marin_blue)
       ),
       rows
     )

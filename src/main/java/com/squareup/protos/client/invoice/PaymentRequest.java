@@ -88,19 +88,25 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
   )
   public final Boolean buyer_entered_automatic_charge_enroll_enabled;
 
+  @WireField(
+      tag = 10,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String name;
+
   public PaymentRequest(AmountType amount_type, Money fixed_amount, Long percentage_amount,
       Long relative_due_on, Boolean tipping_enabled, List<InvoiceReminderInstance> reminders,
       AutomaticPaymentSource automatic_payment_source, Boolean buyer_entered_instrument_enabled,
-      Boolean buyer_entered_automatic_charge_enroll_enabled) {
+      Boolean buyer_entered_automatic_charge_enroll_enabled, String name) {
     this(amount_type, fixed_amount, percentage_amount, relative_due_on, tipping_enabled, reminders,
         automatic_payment_source, buyer_entered_instrument_enabled,
-        buyer_entered_automatic_charge_enroll_enabled, ByteString.EMPTY);
+        buyer_entered_automatic_charge_enroll_enabled, name, ByteString.EMPTY);
   }
 
   public PaymentRequest(AmountType amount_type, Money fixed_amount, Long percentage_amount,
       Long relative_due_on, Boolean tipping_enabled, List<InvoiceReminderInstance> reminders,
       AutomaticPaymentSource automatic_payment_source, Boolean buyer_entered_instrument_enabled,
-      Boolean buyer_entered_automatic_charge_enroll_enabled, ByteString unknownFields) {
+      Boolean buyer_entered_automatic_charge_enroll_enabled, String name, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.amount_type = amount_type;
     this.fixed_amount = fixed_amount;
@@ -111,6 +117,7 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
     this.automatic_payment_source = automatic_payment_source;
     this.buyer_entered_instrument_enabled = buyer_entered_instrument_enabled;
     this.buyer_entered_automatic_charge_enroll_enabled = buyer_entered_automatic_charge_enroll_enabled;
+    this.name = name;
   }
 
   @Override
@@ -125,6 +132,7 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
     builder.automatic_payment_source = automatic_payment_source;
     builder.buyer_entered_instrument_enabled = buyer_entered_instrument_enabled;
     builder.buyer_entered_automatic_charge_enroll_enabled = buyer_entered_automatic_charge_enroll_enabled;
+    builder.name = name;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -144,7 +152,8 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
         && Internal.equals(automatic_payment_source, o.automatic_payment_source)
         && Internal.equals(buyer_entered_instrument_enabled, o.buyer_entered_instrument_enabled)
         && Internal.equals(buyer_entered_automatic_charge_enroll_enabled,
-            o.buyer_entered_automatic_charge_enroll_enabled);
+            o.buyer_entered_automatic_charge_enroll_enabled)
+        && Internal.equals(name, o.name);
   }
 
   @Override
@@ -161,6 +170,7 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
       result = result * 37 + (automatic_payment_source != null ? automatic_payment_source.hashCode() : 0);
       result = result * 37 + (buyer_entered_instrument_enabled != null ? buyer_entered_instrument_enabled.hashCode() : 0);
       result = result * 37 + (buyer_entered_automatic_charge_enroll_enabled != null ? buyer_entered_automatic_charge_enroll_enabled.hashCode() : 0);
+      result = result * 37 + (name != null ? name.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -184,6 +194,7 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
     if (buyer_entered_automatic_charge_enroll_enabled != null) {
       builder.append(", buyer_entered_automatic_charge_enroll_enabled=").append(buyer_entered_automatic_charge_enroll_enabled);
     }
+    if (name != null) builder.append(", name=").append(name);
     return builder.replace(0, 2, "PaymentRequest{").append('}').toString();
   }
 
@@ -205,6 +216,8 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
     public Boolean buyer_entered_instrument_enabled;
 
     public Boolean buyer_entered_automatic_charge_enroll_enabled;
+
+    public String name;
 
     public Builder() {
       reminders = Internal.newMutableList();
@@ -256,11 +269,16 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
       return this;
     }
 
+    public Builder name(String name) {
+      this.name = name;
+      return this;
+    }
+
     @Override
     public PaymentRequest build() {
       return new PaymentRequest(amount_type, fixed_amount, percentage_amount, relative_due_on,
           tipping_enabled, reminders, automatic_payment_source, buyer_entered_instrument_enabled,
-          buyer_entered_automatic_charge_enroll_enabled, super.buildUnknownFields());
+          buyer_entered_automatic_charge_enroll_enabled, name, super.buildUnknownFields());
     }
   }
 
@@ -283,6 +301,7 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
       size += ProtoAdapter.BOOL.encodedSizeWithTag(8, value.buyer_entered_instrument_enabled);
       size += ProtoAdapter.BOOL.encodedSizeWithTag(9,
           value.buyer_entered_automatic_charge_enroll_enabled);
+      size += ProtoAdapter.STRING.encodedSizeWithTag(10, value.name);
       return size + value.unknownFields().size();
     }
 
@@ -298,6 +317,7 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
       ProtoAdapter.BOOL.encodeWithTag(writer, 8, value.buyer_entered_instrument_enabled);
       ProtoAdapter.BOOL.encodeWithTag(writer, 9,
           value.buyer_entered_automatic_charge_enroll_enabled);
+      ProtoAdapter.STRING.encodeWithTag(writer, 10, value.name);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -330,6 +350,7 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
           }
           case 8: builder.buyer_entered_instrument_enabled(ProtoAdapter.BOOL.decode(reader)); break;
           case 9: builder.buyer_entered_automatic_charge_enroll_enabled(ProtoAdapter.BOOL.decode(reader)); break;
+          case 10: builder.name(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
