@@ -75,7 +75,7 @@ class RealEditPaymentRequestRowDataFactory @Inject constructor(
   private fun installmentNames(installments: List<PaymentRequest>): List<String> {
     // Throws IllegalStateException if any request is not an installment, such as a deposit left in
     // the list.
-    check(installments.all { it.isInstallment }) { "installment rows must only contain installments" }
+    check(installments.all { it.isInstallment() }) { "installment rows must only contain installments" }
     return installments.indices.map { index ->
       res.phrase(R.string.payment_request_number)
           .put("number", index + 1)
