@@ -12,8 +12,8 @@ class EstimatePaymentScheduleDateFormatter @Inject constructor(
     /**
      * relative_due_on is asserted non-null, so a request without it throws NullPointerException.
      */
-    override fun PaymentRequest.formatDueDate(includeLabel: Boolean) =
-        formatRelativeDays(relative_due_on!!, includeLabel)
+    override fun formatDueDate(request: PaymentRequest, includeLabel: Boolean) =
+        formatRelativeDays(request.relative_due_on!!, includeLabel)
 
     /**
      * 0 and 1 days each get a dedicated string. Any other count, including negative ones, fills

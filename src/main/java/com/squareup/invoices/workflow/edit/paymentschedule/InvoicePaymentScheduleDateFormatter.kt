@@ -23,11 +23,16 @@ class InvoicePaymentScheduleDateFormatter private constructor(
   private val features: Features
 ) : PaymentScheduleDateFormatter {
 
-  override fun PaymentRequest.formatDueDate(
+  override fun formatDueDate(
+    request: PaymentRequest,
+    includeLabel: Boolean
+  ): String = request.dueDateText(includeLabel)
+
+  private fun PaymentRequest.dueDateText(
     includeLabel: Boolean,
   ): String {
     // The due date is calculated from firstSentDate, so it shifts if that date changes.
-    val calendar = ProtoDates.calendarFromYmd(calculateDueDate(firstSentDate))
+    val calendar = ProtoDates.calendarFromYmd(calculateDueDate(this, firstSentDate))
     val dateString = dateFormat.format(calendar.time)
     val dueString = if (includeLabel) {
       this.dueStringWithLabel()
@@ -41,12 +46,12 @@ class InvoicePaymentScheduleDateFormatter private constructor(
   private fun PaymentRequest.dueStringWithLabel(): String {
     // Checked before the when, so a card-on-file request due at 0 days reads "upon receipt"
     // instead of "in 0 days".
-    if (isCardOnFile(this) && relative_due_on == 0L) {
+    if (isCardOnFile && relative_due_on == 0L) {
         return res.getString(R.string.payment_request_charge_upon_receipt)
     }
 
     return when {
-      isCardOnFile(this) -> res.phrase(R.string.payment_request_charge_in)
+      isCardOnFile -> res.phrase(R.string.payment_request_charge_in)
           .put("number_of_days", relative_due_on.toString())
           .format()
           .toString()

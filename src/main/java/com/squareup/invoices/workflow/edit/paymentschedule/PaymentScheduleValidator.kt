@@ -261,7 +261,7 @@ class PaymentScheduleValidator @Inject constructor(
     balanceAmount: Money
   ): InstallmentBalanceComparisonResult {
     // Mixing in a deposit or remainder throws IllegalStateException instead of summing it.
-    check(installments.all { paymentRequest -> isInstallment(paymentRequest) }) {
+    check(installments.all { paymentRequest -> paymentRequest.isInstallment() }) {
       "Must only contain installments."
     }
 
