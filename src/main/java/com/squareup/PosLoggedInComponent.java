@@ -2,6 +2,7 @@ package com.squareup;
 
 import android.app.Application;
 
+import com.squareup.api.ApiValidationLoggedInComponent;
 import com.squareup.badbus.BadBusRegistrant;
 import com.squareup.crossplatform.i18n.LocalizerImpl;
 import com.squareup.dagger.ForScope;
@@ -45,7 +46,7 @@ import java.util.Set;
 
 import mortar.Scoped;
 
-public interface PosLoggedInComponent extends CommonLoggedInComponent, OnboardingLoggedInComponent, PaymentActivity.LoggedInComponent {
+public interface PosLoggedInComponent extends CommonLoggedInComponent, OnboardingLoggedInComponent, PaymentActivity.LoggedInComponent, ApiValidationLoggedInComponent {
     CommonOnboardingActivityComponent onboardingActivity();
 
     @dagger.Module(includes = {CogsJailKeeperModule.class, CommonJailKeeperModule.class, LogoutOnSessionExpiredModule.class, MerchantProfileModule.class, RealLoyaltyEventPublisherModule.class, RealMissedLoyaltyEnqueuerModule.class})

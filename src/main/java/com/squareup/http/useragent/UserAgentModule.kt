@@ -1,0 +1,32 @@
+package com.squareup.http.useragent
+
+import com.squareup.anvil.annotations.ContributesTo
+import com.squareup.dagger.AppScope
+import com.squareup.http.UserAgentBuilder
+import com.squareup.identifiers.AppIdentifiers
+import com.squareup.util.PosBuild
+import com.squareup.util.ProductVersionName
+import dagger.Module
+import dagger.Provides
+import java.util.Locale
+
+/** The User-Agent that the app's requests carry, built by [UserAgentBuilder]. */
+@Module
+@ContributesTo(AppScope::class)
+object UserAgentModule {
+  @Provides @UserAgent fun provideUserAgent(
+    appIdentifiers: AppIdentifiers,
+    posBuild: PosBuild,
+    @ProductVersionName productVersionName: String,
+    @UserAgentDeviceInformation deviceInformation: String,
+    @ReaderSdkBucketBinId readerSdkBucketBinId: String?,
+    locale: Locale
+  ): String = UserAgentBuilder()
+      .userAgentId(appIdentifiers.userAgentIdentifier)
+      .buildSha(posBuild.gitSha)
+      .productVersionName(productVersionName)
+      .posSdkVersionName(posBuild.registerVersionName)
+      .deviceInformation(deviceInformation)
+      .readerSdkBucketBinId(readerSdkBucketBinId)
+      .build(locale)
+}
