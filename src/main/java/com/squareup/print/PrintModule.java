@@ -65,6 +65,8 @@ public abstract class PrintModule {
     abstract Scoped provideHardwarePrinterRenameHandlerListener(
         HardwarePrinterRenameHandler renameHandler
     );
+
+    @Binds abstract PrinterSettings bindPrinterSettings(RealPrinterSettings printerSettings);
   }
 
   @Provides
