@@ -27,6 +27,10 @@ import com.squareup.ui.main.PosIntentParserModule;
 import com.squareup.ui.onboarding.RealOnboardingActivityStarter;
 import com.squareup.util.AddAppNameFormatter;
 import com.squareup.util.AppNameFormatter;
+import com.squareup.util.PosSdkVersionCode;
+import com.squareup.util.PosSdkVersionName;
+import com.squareup.util.ProductVersionCode;
+import com.squareup.util.ProductVersionName;
 import com.squareup.util.bitmap.BitmapConverterModule;
 
 import dagger.Binds;
@@ -73,9 +77,11 @@ public interface PosAppComponent extends CommonAppComponent, FirmwareUpdateNotif
         abstract Scoped provideNightModeManager(NightModeManager nightModeManager);
 
         @Binds
-        abstract int provideProductVersionCode(int i);
+        @ProductVersionCode
+        abstract int provideProductVersionCode(@PosSdkVersionCode int i);
 
         @Binds
-        abstract String provideProductVersionName(String str);
+        @ProductVersionName
+        abstract String provideProductVersionName(@PosSdkVersionName String str);
     }
 }
