@@ -1,0 +1,6 @@
+package com.squareup.jail
+
+/** Whether the activity was started by an API request. */
+interface IsApiRequestProvider {
+  fun get(): Boolean
+}
