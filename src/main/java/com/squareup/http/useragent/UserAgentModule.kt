@@ -5,6 +5,7 @@ import com.squareup.dagger.AppScope
 import com.squareup.http.UserAgentBuilder
 import com.squareup.identifiers.AppIdentifiers
 import com.squareup.util.PosBuild
+import com.squareup.util.PosSdkVersionName
 import com.squareup.util.ProductVersionName
 import dagger.Module
 import dagger.Provides
@@ -18,6 +19,7 @@ object UserAgentModule {
     appIdentifiers: AppIdentifiers,
     posBuild: PosBuild,
     @ProductVersionName productVersionName: String,
+    @PosSdkVersionName posSdkVersionName: String,
     @UserAgentDeviceInformation deviceInformation: String,
     @ReaderSdkBucketBinId readerSdkBucketBinId: String?,
     locale: Locale
@@ -25,7 +27,7 @@ object UserAgentModule {
       .userAgentId(appIdentifiers.userAgentIdentifier)
       .buildSha(posBuild.gitSha)
       .productVersionName(productVersionName)
-      .posSdkVersionName(posBuild.registerVersionName)
+      .posSdkVersionName(posSdkVersionName)
       .deviceInformation(deviceInformation)
       .readerSdkBucketBinId(readerSdkBucketBinId)
       .build(locale)
