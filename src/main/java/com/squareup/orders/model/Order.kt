@@ -1,6 +1,7 @@
 package com.squareup.orders.model
 
 import com.squareup.protos.connect.v2.common.MeasurementUnit
+import com.squareup.protos.connect.v2.common.Money
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -471,6 +472,394 @@ class Order(
       }
     }
 
+    /** A tax of the order, applied to its line items or to the whole order. */
+    class Tax(
+      uid: String? = null,
+      catalog_object_id: String? = null,
+      catalog_version: Long? = null,
+      name: String? = null,
+      percentage: String? = null,
+      type: Type? = null,
+      calculation_phase: TaxCalculationPhaseScope.TaxCalculationPhase? = null,
+      applied_money: Money? = null,
+      scope: Scope? = null,
+      unknownFields: ByteString = ByteString.EMPTY
+    ) : Message<Tax, Tax.Builder>(ADAPTER, unknownFields) {
+
+      @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+      @JvmField
+      val uid: String? = uid
+
+      @field:WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+      @JvmField
+      val catalog_object_id: String? = catalog_object_id
+
+      @field:WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#INT64")
+      @JvmField
+      val catalog_version: Long? = catalog_version
+
+      @field:WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+      @JvmField
+      val name: String? = name
+
+      @field:WireField(tag = 6, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+      @JvmField
+      val percentage: String? = percentage
+
+      @field:WireField(tag = 7, adapter = "com.squareup.orders.model.Order${'$'}LineItem${'$'}Tax${'$'}Type#ADAPTER")
+      @JvmField
+      val type: Type? = type
+
+      @field:WireField(tag = 8, adapter = "com.squareup.orders.model.Order${'$'}LineItem${'$'}Tax${'$'}TaxCalculationPhaseScope${'$'}TaxCalculationPhase#ADAPTER")
+      @JvmField
+      val calculation_phase: TaxCalculationPhaseScope.TaxCalculationPhase? = calculation_phase
+
+      @field:WireField(tag = 10, adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER")
+      @JvmField
+      val applied_money: Money? = applied_money
+
+      @field:WireField(tag = 13, adapter = "com.squareup.orders.model.Order${'$'}LineItem${'$'}Tax${'$'}Scope#ADAPTER")
+      @JvmField
+      val scope: Scope? = scope
+
+      override fun newBuilder(): Builder {
+        val builder = Builder()
+        builder.uid = uid
+        builder.catalog_object_id = catalog_object_id
+        builder.catalog_version = catalog_version
+        builder.name = name
+        builder.percentage = percentage
+        builder.type = type
+        builder.calculation_phase = calculation_phase
+        builder.applied_money = applied_money
+        builder.scope = scope
+        builder.addUnknownFields(unknownFields())
+        return builder
+      }
+
+      override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is Tax) return false
+        return unknownFields() == other.unknownFields() &&
+          uid == other.uid &&
+          catalog_object_id == other.catalog_object_id &&
+          catalog_version == other.catalog_version &&
+          name == other.name &&
+          percentage == other.percentage &&
+          type == other.type &&
+          calculation_phase == other.calculation_phase &&
+          applied_money == other.applied_money &&
+          scope == other.scope
+      }
+
+      override fun hashCode(): Int {
+        var result = super.hashCode
+        if (result == 0) {
+          result = unknownFields().hashCode()
+          result = result * 37 + (uid?.hashCode() ?: 0)
+          result = result * 37 + (catalog_object_id?.hashCode() ?: 0)
+          result = result * 37 + (catalog_version?.hashCode() ?: 0)
+          result = result * 37 + (name?.hashCode() ?: 0)
+          result = result * 37 + (percentage?.hashCode() ?: 0)
+          result = result * 37 + (type?.hashCode() ?: 0)
+          result = result * 37 + (calculation_phase?.hashCode() ?: 0)
+          result = result * 37 + (applied_money?.hashCode() ?: 0)
+          result = result * 37 + (scope?.hashCode() ?: 0)
+          super.hashCode = result
+        }
+        return result
+      }
+
+      override fun toString(): String {
+        val result = mutableListOf<String>()
+        if (uid != null) result += "uid=$uid"
+        if (catalog_object_id != null) result += "catalog_object_id=$catalog_object_id"
+        if (catalog_version != null) result += "catalog_version=$catalog_version"
+        if (name != null) result += "name=$name"
+        if (percentage != null) result += "percentage=$percentage"
+        if (type != null) result += "type=$type"
+        if (calculation_phase != null) result += "calculation_phase=$calculation_phase"
+        if (applied_money != null) result += "applied_money=$applied_money"
+        if (scope != null) result += "scope=$scope"
+        return result.joinToString(prefix = "Tax{", separator = ", ", postfix = "}")
+      }
+
+      class Builder : Message.Builder<Tax, Builder>() {
+        @JvmField var uid: String? = null
+        @JvmField var catalog_object_id: String? = null
+        @JvmField var catalog_version: Long? = null
+        @JvmField var name: String? = null
+        @JvmField var percentage: String? = null
+        @JvmField var type: Type? = null
+        @JvmField var calculation_phase: TaxCalculationPhaseScope.TaxCalculationPhase? = null
+        @JvmField var applied_money: Money? = null
+        @JvmField var scope: Scope? = null
+
+        fun uid(uid: String?): Builder = apply { this.uid = uid }
+        fun catalog_object_id(catalog_object_id: String?): Builder = apply { this.catalog_object_id = catalog_object_id }
+        fun catalog_version(catalog_version: Long?): Builder = apply { this.catalog_version = catalog_version }
+        fun name(name: String?): Builder = apply { this.name = name }
+        fun percentage(percentage: String?): Builder = apply { this.percentage = percentage }
+        fun type(type: Type?): Builder = apply { this.type = type }
+        fun calculation_phase(calculation_phase: TaxCalculationPhaseScope.TaxCalculationPhase?): Builder = apply { this.calculation_phase = calculation_phase }
+        fun applied_money(applied_money: Money?): Builder = apply { this.applied_money = applied_money }
+        fun scope(scope: Scope?): Builder = apply { this.scope = scope }
+
+        override fun build(): Tax =
+          Tax(uid, catalog_object_id, catalog_version, name, percentage, type, calculation_phase, applied_money, scope, buildUnknownFields())
+      }
+
+      enum class Type(override val value: Int) : WireEnum {
+        UNKNOWN_TAX(0),
+        ADDITIVE(1),
+        INCLUSIVE(2);
+
+        companion object {
+          @JvmField
+          val ADAPTER: ProtoAdapter<Type> =
+            object : EnumAdapter<Type>(Type::class, Syntax.PROTO_2, UNKNOWN_TAX) {
+              override fun fromValue(value: Int): Type? = Type.fromValue(value)
+            }
+
+          @JvmStatic
+          fun fromValue(value: Int): Type? = values().firstOrNull { it.value == value }
+        }
+      }
+
+      enum class Scope(override val value: Int) : WireEnum {
+        OTHER_TAX_SCOPE(0),
+        LINE_ITEM(1),
+        ORDER(2);
+
+        companion object {
+          @JvmField
+          val ADAPTER: ProtoAdapter<Scope> =
+            object : EnumAdapter<Scope>(Scope::class, Syntax.PROTO_2, OTHER_TAX_SCOPE) {
+              override fun fromValue(value: Int): Scope? = Scope.fromValue(value)
+            }
+
+          @JvmStatic
+          fun fromValue(value: Int): Scope? = values().firstOrNull { it.value == value }
+        }
+      }
+
+      /** Holds the phase in which a tax is calculated. */
+      class TaxCalculationPhaseScope private constructor() {
+        enum class TaxCalculationPhase(override val value: Int) : WireEnum {
+          DO_NOT_USE(0),
+          TAX_SUBTOTAL_PHASE(1),
+          TAX_TOTAL_PHASE(2);
+
+          companion object {
+            @JvmField
+            val ADAPTER: ProtoAdapter<TaxCalculationPhase> =
+              object : EnumAdapter<TaxCalculationPhase>(TaxCalculationPhase::class, Syntax.PROTO_2, DO_NOT_USE) {
+                override fun fromValue(value: Int): TaxCalculationPhase? = TaxCalculationPhase.fromValue(value)
+              }
+
+            @JvmStatic
+            fun fromValue(value: Int): TaxCalculationPhase? = values().firstOrNull { it.value == value }
+          }
+        }
+      }
+
+      companion object {
+        @JvmField
+        val ADAPTER: ProtoAdapter<Tax> = object : ProtoAdapter<Tax>(
+          FieldEncoding.LENGTH_DELIMITED, Tax::class, "type.googleapis.com/squareup.omg.model.orders.LineItem.Tax", Syntax.PROTO_2, null
+        ) {
+          override fun encodedSize(value: Tax): Int =
+            value.unknownFields().size +
+              ProtoAdapter.STRING.encodedSizeWithTag(1, value.uid) +
+              ProtoAdapter.STRING.encodedSizeWithTag(2, value.catalog_object_id) +
+              ProtoAdapter.INT64.encodedSizeWithTag(3, value.catalog_version) +
+              ProtoAdapter.STRING.encodedSizeWithTag(5, value.name) +
+              ProtoAdapter.STRING.encodedSizeWithTag(6, value.percentage) +
+              Type.ADAPTER.encodedSizeWithTag(7, value.type) +
+              TaxCalculationPhaseScope.TaxCalculationPhase.ADAPTER.encodedSizeWithTag(8, value.calculation_phase) +
+              Money.ADAPTER.encodedSizeWithTag(10, value.applied_money) +
+              Scope.ADAPTER.encodedSizeWithTag(13, value.scope)
+
+          override fun encode(writer: ProtoWriter, value: Tax) {
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.uid)
+            ProtoAdapter.STRING.encodeWithTag(writer, 2, value.catalog_object_id)
+            ProtoAdapter.INT64.encodeWithTag(writer, 3, value.catalog_version)
+            ProtoAdapter.STRING.encodeWithTag(writer, 5, value.name)
+            ProtoAdapter.STRING.encodeWithTag(writer, 6, value.percentage)
+            Type.ADAPTER.encodeWithTag(writer, 7, value.type)
+            TaxCalculationPhaseScope.TaxCalculationPhase.ADAPTER.encodeWithTag(writer, 8, value.calculation_phase)
+            Money.ADAPTER.encodeWithTag(writer, 10, value.applied_money)
+            Scope.ADAPTER.encodeWithTag(writer, 13, value.scope)
+            writer.writeBytes(value.unknownFields())
+          }
+
+          override fun decode(reader: ProtoReader): Tax {
+            var uid: String? = null
+            var catalog_object_id: String? = null
+            var catalog_version: Long? = null
+            var name: String? = null
+            var percentage: String? = null
+            var type: Type? = null
+            var calculation_phase: TaxCalculationPhaseScope.TaxCalculationPhase? = null
+            var applied_money: Money? = null
+            var scope: Scope? = null
+            val unknownFields = reader.forEachTag { tag ->
+              try {
+                when (tag) {
+                  1 -> uid = ProtoAdapter.STRING.decode(reader)
+                  2 -> catalog_object_id = ProtoAdapter.STRING.decode(reader)
+                  3 -> catalog_version = ProtoAdapter.INT64.decode(reader)
+                  5 -> name = ProtoAdapter.STRING.decode(reader)
+                  6 -> percentage = ProtoAdapter.STRING.decode(reader)
+                  7 -> type = Type.ADAPTER.decode(reader)
+                  8 -> calculation_phase = TaxCalculationPhaseScope.TaxCalculationPhase.ADAPTER.decode(reader)
+                  10 -> applied_money = Money.ADAPTER.decode(reader)
+                  13 -> scope = Scope.ADAPTER.decode(reader)
+                  else -> reader.readUnknownField(tag)
+                }
+              } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+              }
+            }
+            return Tax(uid, catalog_object_id, catalog_version, name, percentage, type, calculation_phase, applied_money, scope, unknownFields)
+          }
+
+          override fun redact(value: Tax): Tax = Tax(
+            value.uid,
+            value.catalog_object_id,
+            value.catalog_version,
+            value.name,
+            value.percentage,
+            value.type,
+            value.calculation_phase,
+            value.applied_money?.let { Money.ADAPTER.redact(it) },
+            value.scope
+          )
+        }
+
+        private const val serialVersionUID: Long = 0L
+      }
+    }
+
+    /** The part of a tax, named by its tax_uid, that applies to one line item or service charge. */
+    class AppliedTax(
+      uid: String? = null,
+      tax_uid: String? = null,
+      applied_money: Money? = null,
+      unknownFields: ByteString = ByteString.EMPTY
+    ) : Message<AppliedTax, AppliedTax.Builder>(ADAPTER, unknownFields) {
+
+      @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+      @JvmField
+      val uid: String? = uid
+
+      @field:WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+      @JvmField
+      val tax_uid: String? = tax_uid
+
+      @field:WireField(tag = 3, adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER")
+      @JvmField
+      val applied_money: Money? = applied_money
+
+      override fun newBuilder(): Builder {
+        val builder = Builder()
+        builder.uid = uid
+        builder.tax_uid = tax_uid
+        builder.applied_money = applied_money
+        builder.addUnknownFields(unknownFields())
+        return builder
+      }
+
+      override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is AppliedTax) return false
+        return unknownFields() == other.unknownFields() &&
+          uid == other.uid &&
+          tax_uid == other.tax_uid &&
+          applied_money == other.applied_money
+      }
+
+      override fun hashCode(): Int {
+        var result = super.hashCode
+        if (result == 0) {
+          result = unknownFields().hashCode()
+          result = result * 37 + (uid?.hashCode() ?: 0)
+          result = result * 37 + (tax_uid?.hashCode() ?: 0)
+          result = result * 37 + (applied_money?.hashCode() ?: 0)
+          super.hashCode = result
+        }
+        return result
+      }
+
+      override fun toString(): String {
+        val result = mutableListOf<String>()
+        if (uid != null) result += "uid=$uid"
+        if (tax_uid != null) result += "tax_uid=$tax_uid"
+        if (applied_money != null) result += "applied_money=$applied_money"
+        return result.joinToString(prefix = "AppliedTax{", separator = ", ", postfix = "}")
+      }
+
+      class Builder : Message.Builder<AppliedTax, Builder>() {
+        @JvmField var uid: String? = null
+        @JvmField var tax_uid: String? = null
+        @JvmField var applied_money: Money? = null
+
+        fun uid(uid: String?): Builder = apply { this.uid = uid }
+        fun tax_uid(tax_uid: String?): Builder = apply { this.tax_uid = tax_uid }
+        fun applied_money(applied_money: Money?): Builder = apply { this.applied_money = applied_money }
+
+        override fun build(): AppliedTax =
+          AppliedTax(uid, tax_uid, applied_money, buildUnknownFields())
+      }
+
+      companion object {
+        @JvmField
+        val ADAPTER: ProtoAdapter<AppliedTax> = object : ProtoAdapter<AppliedTax>(
+          FieldEncoding.LENGTH_DELIMITED, AppliedTax::class, "type.googleapis.com/squareup.omg.model.orders.LineItem.AppliedTax", Syntax.PROTO_2, null
+        ) {
+          override fun encodedSize(value: AppliedTax): Int =
+            value.unknownFields().size +
+              ProtoAdapter.STRING.encodedSizeWithTag(1, value.uid) +
+              ProtoAdapter.STRING.encodedSizeWithTag(2, value.tax_uid) +
+              Money.ADAPTER.encodedSizeWithTag(3, value.applied_money)
+
+          override fun encode(writer: ProtoWriter, value: AppliedTax) {
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.uid)
+            ProtoAdapter.STRING.encodeWithTag(writer, 2, value.tax_uid)
+            Money.ADAPTER.encodeWithTag(writer, 3, value.applied_money)
+            writer.writeBytes(value.unknownFields())
+          }
+
+          override fun decode(reader: ProtoReader): AppliedTax {
+            var uid: String? = null
+            var tax_uid: String? = null
+            var applied_money: Money? = null
+            val unknownFields = reader.forEachTag { tag ->
+              try {
+                when (tag) {
+                  1 -> uid = ProtoAdapter.STRING.decode(reader)
+                  2 -> tax_uid = ProtoAdapter.STRING.decode(reader)
+                  3 -> applied_money = Money.ADAPTER.decode(reader)
+                  else -> reader.readUnknownField(tag)
+                }
+              } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+              }
+            }
+            return AppliedTax(uid, tax_uid, applied_money, unknownFields)
+          }
+
+          override fun redact(value: AppliedTax): AppliedTax = AppliedTax(
+            value.uid,
+            value.tax_uid,
+            value.applied_money?.let { Money.ADAPTER.redact(it) }
+          )
+        }
+
+        private const val serialVersionUID: Long = 0L
+      }
+    }
+
     companion object {
       @JvmField
       val ADAPTER: ProtoAdapter<LineItem> = object : ProtoAdapter<LineItem>(
@@ -782,6 +1171,406 @@ class Order(
 
         override fun redact(value: QuantityUnit): QuantityUnit =
           QuantityUnit(value.measurement_unit, value.precision, value.catalog_object_id, value.catalog_version)
+      }
+
+      private const val serialVersionUID: Long = 0L
+    }
+  }
+
+  /** A charge added to the order, such as an auto gratuity or a custom charge. */
+  class ServiceCharge(
+    uid: String? = null,
+    name: String? = null,
+    catalog_object_id: String? = null,
+    catalog_version: Long? = null,
+    percentage: String? = null,
+    amount_money: Money? = null,
+    applied_money: Money? = null,
+    total_money: Money? = null,
+    total_tax_money: Money? = null,
+    calculation_phase: CalculationPhase? = null,
+    taxable: Boolean? = null,
+    applied_taxes: List<LineItem.AppliedTax> = emptyList(),
+    type: Type? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : Message<ServiceCharge, ServiceCharge.Builder>(ADAPTER, unknownFields) {
+
+    @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val uid: String? = uid
+
+    @field:WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val name: String? = name
+
+    @field:WireField(tag = 12, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val catalog_object_id: String? = catalog_object_id
+
+    @field:WireField(tag = 13, adapter = "com.squareup.wire.ProtoAdapter#INT64")
+    @JvmField
+    val catalog_version: Long? = catalog_version
+
+    @field:WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val percentage: String? = percentage
+
+    @field:WireField(tag = 4, adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER")
+    @JvmField
+    val amount_money: Money? = amount_money
+
+    @field:WireField(tag = 5, adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER")
+    @JvmField
+    val applied_money: Money? = applied_money
+
+    @field:WireField(tag = 9, adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER")
+    @JvmField
+    val total_money: Money? = total_money
+
+    @field:WireField(tag = 10, adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER")
+    @JvmField
+    val total_tax_money: Money? = total_tax_money
+
+    @field:WireField(tag = 6, adapter = "com.squareup.orders.model.Order${'$'}ServiceCharge${'$'}CalculationPhase#ADAPTER")
+    @JvmField
+    val calculation_phase: CalculationPhase? = calculation_phase
+
+    @field:WireField(tag = 7, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
+    @JvmField
+    val taxable: Boolean? = taxable
+
+    @field:WireField(tag = 11, adapter = "com.squareup.orders.model.Order${'$'}LineItem${'$'}AppliedTax#ADAPTER", label = WireField.Label.REPEATED)
+    @JvmField
+    val applied_taxes: List<LineItem.AppliedTax> = immutableCopyOf("applied_taxes", applied_taxes)
+
+    @field:WireField(tag = 15, adapter = "com.squareup.orders.model.Order${'$'}ServiceCharge${'$'}Type#ADAPTER")
+    @JvmField
+    val type: Type? = type
+
+    override fun newBuilder(): Builder {
+      val builder = Builder()
+      builder.uid = uid
+      builder.name = name
+      builder.catalog_object_id = catalog_object_id
+      builder.catalog_version = catalog_version
+      builder.percentage = percentage
+      builder.amount_money = amount_money
+      builder.applied_money = applied_money
+      builder.total_money = total_money
+      builder.total_tax_money = total_tax_money
+      builder.calculation_phase = calculation_phase
+      builder.taxable = taxable
+      builder.applied_taxes = applied_taxes
+      builder.type = type
+      builder.addUnknownFields(unknownFields())
+      return builder
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if (other === this) return true
+      if (other !is ServiceCharge) return false
+      return unknownFields() == other.unknownFields() &&
+        uid == other.uid &&
+        name == other.name &&
+        catalog_object_id == other.catalog_object_id &&
+        catalog_version == other.catalog_version &&
+        percentage == other.percentage &&
+        amount_money == other.amount_money &&
+        applied_money == other.applied_money &&
+        total_money == other.total_money &&
+        total_tax_money == other.total_tax_money &&
+        calculation_phase == other.calculation_phase &&
+        taxable == other.taxable &&
+        applied_taxes == other.applied_taxes &&
+        type == other.type
+    }
+
+    override fun hashCode(): Int {
+      var result = super.hashCode
+      if (result == 0) {
+        result = unknownFields().hashCode()
+        result = result * 37 + (uid?.hashCode() ?: 0)
+        result = result * 37 + (name?.hashCode() ?: 0)
+        result = result * 37 + (catalog_object_id?.hashCode() ?: 0)
+        result = result * 37 + (catalog_version?.hashCode() ?: 0)
+        result = result * 37 + (percentage?.hashCode() ?: 0)
+        result = result * 37 + (amount_money?.hashCode() ?: 0)
+        result = result * 37 + (applied_money?.hashCode() ?: 0)
+        result = result * 37 + (total_money?.hashCode() ?: 0)
+        result = result * 37 + (total_tax_money?.hashCode() ?: 0)
+        result = result * 37 + (calculation_phase?.hashCode() ?: 0)
+        result = result * 37 + (taxable?.hashCode() ?: 0)
+        result = result * 37 + applied_taxes.hashCode()
+        result = result * 37 + (type?.hashCode() ?: 0)
+        super.hashCode = result
+      }
+      return result
+    }
+
+    override fun toString(): String {
+      val result = mutableListOf<String>()
+      if (uid != null) result += "uid=$uid"
+      if (name != null) result += "name=$name"
+      if (catalog_object_id != null) result += "catalog_object_id=$catalog_object_id"
+      if (catalog_version != null) result += "catalog_version=$catalog_version"
+      if (percentage != null) result += "percentage=$percentage"
+      if (amount_money != null) result += "amount_money=$amount_money"
+      if (applied_money != null) result += "applied_money=$applied_money"
+      if (total_money != null) result += "total_money=$total_money"
+      if (total_tax_money != null) result += "total_tax_money=$total_tax_money"
+      if (calculation_phase != null) result += "calculation_phase=$calculation_phase"
+      if (taxable != null) result += "taxable=$taxable"
+      if (applied_taxes.isNotEmpty()) result += "applied_taxes=$applied_taxes"
+      if (type != null) result += "type=$type"
+      return result.joinToString(prefix = "ServiceCharge{", separator = ", ", postfix = "}")
+    }
+
+    class Builder : Message.Builder<ServiceCharge, Builder>() {
+      @JvmField var uid: String? = null
+      @JvmField var name: String? = null
+      @JvmField var catalog_object_id: String? = null
+      @JvmField var catalog_version: Long? = null
+      @JvmField var percentage: String? = null
+      @JvmField var amount_money: Money? = null
+      @JvmField var applied_money: Money? = null
+      @JvmField var total_money: Money? = null
+      @JvmField var total_tax_money: Money? = null
+      @JvmField var calculation_phase: CalculationPhase? = null
+      @JvmField var taxable: Boolean? = null
+      @JvmField var applied_taxes: List<LineItem.AppliedTax> = emptyList()
+      @JvmField var type: Type? = null
+
+      fun uid(uid: String?): Builder = apply { this.uid = uid }
+      fun name(name: String?): Builder = apply { this.name = name }
+      fun catalog_object_id(catalog_object_id: String?): Builder = apply { this.catalog_object_id = catalog_object_id }
+      fun catalog_version(catalog_version: Long?): Builder = apply { this.catalog_version = catalog_version }
+      fun percentage(percentage: String?): Builder = apply { this.percentage = percentage }
+      fun amount_money(amount_money: Money?): Builder = apply { this.amount_money = amount_money }
+      fun applied_money(applied_money: Money?): Builder = apply { this.applied_money = applied_money }
+      fun total_money(total_money: Money?): Builder = apply { this.total_money = total_money }
+      fun total_tax_money(total_tax_money: Money?): Builder = apply { this.total_tax_money = total_tax_money }
+      fun calculation_phase(calculation_phase: CalculationPhase?): Builder = apply { this.calculation_phase = calculation_phase }
+      fun taxable(taxable: Boolean?): Builder = apply { this.taxable = taxable }
+      fun applied_taxes(applied_taxes: List<LineItem.AppliedTax>): Builder = apply { this.applied_taxes = applied_taxes }
+      fun type(type: Type?): Builder = apply { this.type = type }
+
+      override fun build(): ServiceCharge =
+        ServiceCharge(uid, name, catalog_object_id, catalog_version, percentage, amount_money, applied_money, total_money, total_tax_money, calculation_phase, taxable, applied_taxes, type, buildUnknownFields())
+    }
+
+    enum class CalculationPhase(override val value: Int) : WireEnum {
+      SERVICE_CHARGE_CALCULATION_PHASE_DO_NOT_USE(0),
+      SUBTOTAL_PHASE(1),
+      TOTAL_PHASE(2);
+
+      companion object {
+        @JvmField
+        val ADAPTER: ProtoAdapter<CalculationPhase> =
+          object : EnumAdapter<CalculationPhase>(CalculationPhase::class, Syntax.PROTO_2, SERVICE_CHARGE_CALCULATION_PHASE_DO_NOT_USE) {
+            override fun fromValue(value: Int): CalculationPhase? = CalculationPhase.fromValue(value)
+          }
+
+        @JvmStatic
+        fun fromValue(value: Int): CalculationPhase? = values().firstOrNull { it.value == value }
+      }
+    }
+
+    enum class Type(override val value: Int) : WireEnum {
+      SERVICE_CHARGE_TYPE_DO_NOT_USE(0),
+      AUTO_GRATUITY(1),
+      CUSTOM(2);
+
+      companion object {
+        @JvmField
+        val ADAPTER: ProtoAdapter<Type> =
+          object : EnumAdapter<Type>(Type::class, Syntax.PROTO_2, SERVICE_CHARGE_TYPE_DO_NOT_USE) {
+            override fun fromValue(value: Int): Type? = Type.fromValue(value)
+          }
+
+        @JvmStatic
+        fun fromValue(value: Int): Type? = values().firstOrNull { it.value == value }
+      }
+    }
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<ServiceCharge> = object : ProtoAdapter<ServiceCharge>(
+        FieldEncoding.LENGTH_DELIMITED, ServiceCharge::class, "type.googleapis.com/squareup.omg.model.orders.ServiceCharge", Syntax.PROTO_2, null
+      ) {
+        override fun encodedSize(value: ServiceCharge): Int =
+          value.unknownFields().size +
+            ProtoAdapter.STRING.encodedSizeWithTag(1, value.uid) +
+            ProtoAdapter.STRING.encodedSizeWithTag(2, value.name) +
+            ProtoAdapter.STRING.encodedSizeWithTag(12, value.catalog_object_id) +
+            ProtoAdapter.INT64.encodedSizeWithTag(13, value.catalog_version) +
+            ProtoAdapter.STRING.encodedSizeWithTag(3, value.percentage) +
+            Money.ADAPTER.encodedSizeWithTag(4, value.amount_money) +
+            Money.ADAPTER.encodedSizeWithTag(5, value.applied_money) +
+            Money.ADAPTER.encodedSizeWithTag(9, value.total_money) +
+            Money.ADAPTER.encodedSizeWithTag(10, value.total_tax_money) +
+            CalculationPhase.ADAPTER.encodedSizeWithTag(6, value.calculation_phase) +
+            ProtoAdapter.BOOL.encodedSizeWithTag(7, value.taxable) +
+            LineItem.AppliedTax.ADAPTER.asRepeated().encodedSizeWithTag(11, value.applied_taxes) +
+            Type.ADAPTER.encodedSizeWithTag(15, value.type)
+
+        override fun encode(writer: ProtoWriter, value: ServiceCharge) {
+          ProtoAdapter.STRING.encodeWithTag(writer, 1, value.uid)
+          ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name)
+          ProtoAdapter.STRING.encodeWithTag(writer, 12, value.catalog_object_id)
+          ProtoAdapter.INT64.encodeWithTag(writer, 13, value.catalog_version)
+          ProtoAdapter.STRING.encodeWithTag(writer, 3, value.percentage)
+          Money.ADAPTER.encodeWithTag(writer, 4, value.amount_money)
+          Money.ADAPTER.encodeWithTag(writer, 5, value.applied_money)
+          Money.ADAPTER.encodeWithTag(writer, 9, value.total_money)
+          Money.ADAPTER.encodeWithTag(writer, 10, value.total_tax_money)
+          CalculationPhase.ADAPTER.encodeWithTag(writer, 6, value.calculation_phase)
+          ProtoAdapter.BOOL.encodeWithTag(writer, 7, value.taxable)
+          LineItem.AppliedTax.ADAPTER.asRepeated().encodeWithTag(writer, 11, value.applied_taxes)
+          Type.ADAPTER.encodeWithTag(writer, 15, value.type)
+          writer.writeBytes(value.unknownFields())
+        }
+
+        override fun decode(reader: ProtoReader): ServiceCharge {
+          var uid: String? = null
+          var name: String? = null
+          var catalog_object_id: String? = null
+          var catalog_version: Long? = null
+          var percentage: String? = null
+          var amount_money: Money? = null
+          var applied_money: Money? = null
+          var total_money: Money? = null
+          var total_tax_money: Money? = null
+          var calculation_phase: CalculationPhase? = null
+          var taxable: Boolean? = null
+          val applied_taxes = mutableListOf<LineItem.AppliedTax>()
+          var type: Type? = null
+          val unknownFields = reader.forEachTag { tag ->
+            try {
+              when (tag) {
+                1 -> uid = ProtoAdapter.STRING.decode(reader)
+                2 -> name = ProtoAdapter.STRING.decode(reader)
+                12 -> catalog_object_id = ProtoAdapter.STRING.decode(reader)
+                13 -> catalog_version = ProtoAdapter.INT64.decode(reader)
+                3 -> percentage = ProtoAdapter.STRING.decode(reader)
+                4 -> amount_money = Money.ADAPTER.decode(reader)
+                5 -> applied_money = Money.ADAPTER.decode(reader)
+                9 -> total_money = Money.ADAPTER.decode(reader)
+                10 -> total_tax_money = Money.ADAPTER.decode(reader)
+                6 -> calculation_phase = CalculationPhase.ADAPTER.decode(reader)
+                7 -> taxable = ProtoAdapter.BOOL.decode(reader)
+                11 -> applied_taxes.add(LineItem.AppliedTax.ADAPTER.decode(reader))
+                15 -> type = Type.ADAPTER.decode(reader)
+                else -> reader.readUnknownField(tag)
+              }
+            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+            }
+          }
+          return ServiceCharge(uid, name, catalog_object_id, catalog_version, percentage, amount_money, applied_money, total_money, total_tax_money, calculation_phase, taxable, applied_taxes, type, unknownFields)
+        }
+
+        override fun redact(value: ServiceCharge): ServiceCharge = ServiceCharge(
+          value.uid,
+          value.name,
+          value.catalog_object_id,
+          value.catalog_version,
+          value.percentage,
+          value.amount_money?.let { Money.ADAPTER.redact(it) },
+          value.applied_money?.let { Money.ADAPTER.redact(it) },
+          value.total_money?.let { Money.ADAPTER.redact(it) },
+          value.total_tax_money?.let { Money.ADAPTER.redact(it) },
+          value.calculation_phase,
+          value.taxable,
+          value.applied_taxes.map { LineItem.AppliedTax.ADAPTER.redact(it) },
+          value.type
+        )
+      }
+
+      private const val serialVersionUID: Long = 0L
+    }
+  }
+
+  /** Where the order came from: the name of the application or channel that made it. */
+  class Source(
+    name: String? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : Message<Source, Source.Builder>(ADAPTER, unknownFields) {
+
+    @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val name: String? = name
+
+    override fun newBuilder(): Builder {
+      val builder = Builder()
+      builder.name = name
+      builder.addUnknownFields(unknownFields())
+      return builder
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if (other === this) return true
+      if (other !is Source) return false
+      return unknownFields() == other.unknownFields() &&
+        name == other.name
+    }
+
+    override fun hashCode(): Int {
+      var result = super.hashCode
+      if (result == 0) {
+        result = unknownFields().hashCode()
+        result = result * 37 + (name?.hashCode() ?: 0)
+        super.hashCode = result
+      }
+      return result
+    }
+
+    override fun toString(): String {
+      val result = mutableListOf<String>()
+      if (name != null) result += "name=$name"
+      return result.joinToString(prefix = "Source{", separator = ", ", postfix = "}")
+    }
+
+    class Builder : Message.Builder<Source, Builder>() {
+      @JvmField var name: String? = null
+
+      fun name(name: String?): Builder = apply { this.name = name }
+
+      override fun build(): Source =
+        Source(name, buildUnknownFields())
+    }
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<Source> = object : ProtoAdapter<Source>(
+        FieldEncoding.LENGTH_DELIMITED, Source::class, "type.googleapis.com/squareup.omg.model.orders.OrderSource", Syntax.PROTO_2, null
+      ) {
+        override fun encodedSize(value: Source): Int =
+          value.unknownFields().size +
+            ProtoAdapter.STRING.encodedSizeWithTag(1, value.name)
+
+        override fun encode(writer: ProtoWriter, value: Source) {
+          ProtoAdapter.STRING.encodeWithTag(writer, 1, value.name)
+          writer.writeBytes(value.unknownFields())
+        }
+
+        override fun decode(reader: ProtoReader): Source {
+          var name: String? = null
+          val unknownFields = reader.forEachTag { tag ->
+            try {
+              when (tag) {
+                1 -> name = ProtoAdapter.STRING.decode(reader)
+                else -> reader.readUnknownField(tag)
+              }
+            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+            }
+          }
+          return Source(name, unknownFields)
+        }
+
+        override fun redact(value: Source): Source = Source(
+          value.name
+        )
       }
 
       private const val serialVersionUID: Long = 0L

@@ -1,5 +1,8 @@
 package com.squareup.sdk.orders.api.models
 
+import com.squareup.sdk.orders.api.models.ServiceCharge.CalculationPhase
+import com.squareup.sdk.orders.api.models.ServiceCharge.Type
+
 /** @suppress */
 internal class ServiceChargeAdapter(
   private val backingProto: com.squareup.orders.model.Order.ServiceCharge
@@ -9,7 +12,7 @@ internal class ServiceChargeAdapter(
    * kept across copies.
    */
   override val uid: String
-    get() = backingProto.uid
+    get() = backingProto.uid!!
   override val catalogObjectId: String?
     get() = backingProto.catalog_object_id
   override val catalogObjectVersion: Long?
