@@ -17,7 +17,7 @@ private fun Itemization.getRawQuantityUnit(): Order.QuantityUnit? {
 internal fun Itemization.getQuantityUnit(): Order.QuantityUnit? {
   // apply returns the unit unchanged, but validate throws IllegalStateException if its measurement
   // unit is malformed.
-  return getRawQuantityUnit()?.apply { measurement_unit.validate() }
+  return getRawQuantityUnit()?.apply { measurement_unit!!.validate() }
 }
 
 /**
