@@ -1577,6 +1577,93 @@ class Order(
     }
   }
 
+  /** The shipping part of a shipment fulfillment. */
+  class FulfillmentShipmentDetails(
+    tracking_number: String? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : Message<FulfillmentShipmentDetails, FulfillmentShipmentDetails.Builder>(ADAPTER, unknownFields) {
+
+    @field:WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val tracking_number: String? = tracking_number
+
+    override fun newBuilder(): Builder {
+      val builder = Builder()
+      builder.tracking_number = tracking_number
+      builder.addUnknownFields(unknownFields())
+      return builder
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if (other === this) return true
+      if (other !is FulfillmentShipmentDetails) return false
+      return unknownFields() == other.unknownFields() &&
+        tracking_number == other.tracking_number
+    }
+
+    override fun hashCode(): Int {
+      var result = super.hashCode
+      if (result == 0) {
+        result = unknownFields().hashCode()
+        result = result * 37 + (tracking_number?.hashCode() ?: 0)
+        super.hashCode = result
+      }
+      return result
+    }
+
+    override fun toString(): String {
+      val result = mutableListOf<String>()
+      if (tracking_number != null) result += "tracking_number=$tracking_number"
+      return result.joinToString(prefix = "FulfillmentShipmentDetails{", separator = ", ", postfix = "}")
+    }
+
+    class Builder : Message.Builder<FulfillmentShipmentDetails, Builder>() {
+      @JvmField var tracking_number: String? = null
+
+      fun tracking_number(tracking_number: String?): Builder = apply { this.tracking_number = tracking_number }
+
+      override fun build(): FulfillmentShipmentDetails =
+        FulfillmentShipmentDetails(tracking_number, buildUnknownFields())
+    }
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<FulfillmentShipmentDetails> = object : ProtoAdapter<FulfillmentShipmentDetails>(
+        FieldEncoding.LENGTH_DELIMITED, FulfillmentShipmentDetails::class, "type.googleapis.com/squareup.omg.model.orders.FulfillmentShipmentDetails", Syntax.PROTO_2, null
+      ) {
+        override fun encodedSize(value: FulfillmentShipmentDetails): Int =
+          value.unknownFields().size +
+            ProtoAdapter.STRING.encodedSizeWithTag(5, value.tracking_number)
+
+        override fun encode(writer: ProtoWriter, value: FulfillmentShipmentDetails) {
+          ProtoAdapter.STRING.encodeWithTag(writer, 5, value.tracking_number)
+          writer.writeBytes(value.unknownFields())
+        }
+
+        override fun decode(reader: ProtoReader): FulfillmentShipmentDetails {
+          var tracking_number: String? = null
+          val unknownFields = reader.forEachTag { tag ->
+            try {
+              when (tag) {
+                5 -> tracking_number = ProtoAdapter.STRING.decode(reader)
+                else -> reader.readUnknownField(tag)
+              }
+            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+            }
+          }
+          return FulfillmentShipmentDetails(tracking_number, unknownFields)
+        }
+
+        override fun redact(value: FulfillmentShipmentDetails): FulfillmentShipmentDetails = FulfillmentShipmentDetails(
+          value.tracking_number
+        )
+      }
+
+      private const val serialVersionUID: Long = 0L
+    }
+  }
+
   companion object {
     @JvmField
     val ADAPTER: ProtoAdapter<Order> = object : ProtoAdapter<Order>(

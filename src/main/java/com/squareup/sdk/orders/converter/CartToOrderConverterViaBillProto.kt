@@ -41,7 +41,7 @@ class CartToOrderConverterViaBillProto @Inject constructor(
 
           OrderConversionResult.Success(
             order = orderFactory.createFromProto(result.order),
-            lostData = lostData
+            billToOrderLostData = lostData
           )
         }
     } catch (e: NullPointerException) {
