@@ -15,5 +15,6 @@ object AllEndpoints {
     BizbankDisputesEndpoints,
     AuthEndpoints,
     CdpEndpoints,
+    TransactionHistoryEndpoints,
   )
 }

@@ -1,5 +1,7 @@
 package com.squareup.activity
 
+import com.squareup.transactionhistory.Configuration
+import com.squareup.transactionhistory.LoadingSequenceState
 import com.squareup.receiving.FailureMessage
 import com.squareup.transactionhistory.TransactionsLoaderState
 import com.squareup.transactionhistory.historical.FetchTransactionResult
@@ -24,6 +26,21 @@ interface TransactionHistory {
 
   /** The shown list's last error, empty when the last request succeeded. */
   fun error(): Observable<Optional<FailureMessage>>
+
+  /** Whether the shown list has loaded all its pages ([LoadingSequenceState.FINISHED]). */
+  fun loadingSequenceState(): Observable<LoadingSequenceState>
+
+  /** Loads the next page of the shown list. */
+  fun loadNext()
+
+  /** Loads the shown list again from its first page. */
+  fun restart()
+
+  /** Shows all transactions. */
+  fun showAllHistory()
+
+  /** Shows the transactions matching [configuration]. */
+  fun search(configuration: Configuration)
 
   /** The whole transaction [summary] stands for. */
   fun fetchFullForm(summary: HistoricalTransactionSummary): Single<FetchTransactionResult>

@@ -32,9 +32,9 @@ class InstrumentChangedLayoutRunner(
     rendering: InstrumentChangedScreen,
     viewEnvironment: ViewEnvironment
   ) {
-    // Rebinding on every rendering makes back call the current rendering's onBack, not the one
+    // Rebinding on every rendering makes back call the current rendering's onCancel, not the one
     // from the first render.
-    view.setBackHandler { rendering.onBack() }
+    view.setBackHandler { rendering.onCancel() }
     configureActionBar(rendering)
     configureMessageView(rendering)
   }
@@ -43,7 +43,7 @@ class InstrumentChangedLayoutRunner(
     actionBar.setConfig(
         NohoActionBar.Config.Builder()
             .setTitle(ResourceString(R.string.confirm_transfer))
-            .setUpButton(UpIcon.X) { rendering.onBack() }
+            .setUpButton(UpIcon.X) { rendering.onCancel() }
             .build()
     )
   }

@@ -83,7 +83,7 @@ class RealInstantDepositRunner @Inject constructor(
           .put("pan_suffix", card.pan_suffix)
       }
       InstrumentType.BANK_ACCOUNT -> {
-        if (bankAccount?.supports_instant_deposit != true) return snapshot.eligibilityDescription()
+        if (bankAccount?.supports_instant_transfer != true) return snapshot.eligibilityDescription()
         hintPhrase(R.string.instant_deposits_by_bank_account)
           .put("bank_name", bankAccount.bank_name)
           .put("account_number_suffix", bankAccount.account_number_suffix)
@@ -97,7 +97,7 @@ class RealInstantDepositRunner @Inject constructor(
   }
 
   override fun setIsConfirmingInstantTransfer() {
-    snapshot.accept(snapshot.value!!.copy(isConfirming = true))
+    snapshot.accept(snapshot.value!!.copy(isConfirmingInstantTransfer = true))
   }
 
   private fun hintPhrase(
@@ -127,11 +127,11 @@ class RealInstantDepositRunner @Inject constructor(
 
   private fun onGetBalanceSummary(includeRecentActivity: Boolean): Single<InstantDepositRunner.Snapshot> {
     // Pushed at once when called, before any subscription starts the request. It also clears
-    // isConfirming, so a reload drops a pending confirmation.
+    // isConfirmingInstantTransfer, so a reload drops a pending confirmation.
     snapshot.accept(
         snapshot.value!!.copy(
             state = InstantDepositRunner.InstantDepositState.LOADING,
-            isConfirming = false
+            isConfirmingInstantTransfer = false
         )
     )
 
@@ -194,10 +194,10 @@ class RealInstantDepositRunner @Inject constructor(
     // Built when sendInstantDeposit is called, not on subscribe. Each call gets a fresh
     // client_request_id, and the amount is read from the snapshot at that moment.
     val request = CreateTransferRequest(
-        client_request_id = UUID.randomUUID().toString(),
+        idempotence_key = UUID.randomUUID().toString(),
         amount = snapshot.value!!.maxDepositAmount(),
-        type = BalanceActivityType.INSTANT_PAYOUT,
-        merchant_location_token = settings.getMerchantLocationSettings().token
+        balance_activity_type = BalanceActivityType.INSTANT_PAYOUT,
+        unit_token = settings.getMerchantLocationSettings().token
     )
 
     return transfersService.createTransfer(request)

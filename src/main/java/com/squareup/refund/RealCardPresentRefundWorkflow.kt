@@ -74,7 +74,7 @@ class RealCardPresentRefundWorkflow @Inject constructor(
   private val nfcProcessor: NfcProcessor,
   private val readerEventChannel: CardPresentRefundEvents,
   private val cardReaderHubUtils: CardReaderHubUtils,
-  private val activeCardReader: ActiveCardReader,
+  internal val activeCardReader: ActiveCardReader,
   private val workers: CardPresentRefundWorkers,
   private val unique: Unique,
   private val pinpadWorkflow: PinPadWorkflow,
@@ -83,7 +83,7 @@ class RealCardPresentRefundWorkflow @Inject constructor(
   private val accountTypeSelectionWorkflow: AccountTypeSelectionWorkflow,
   private val secureTouchResultRunner: SecureTouchWorkflowResultRunner,
   private val countryCodeProvider: MerchantCountryCodeProvider,
-  private val features: Features
+  internal val features: Features
 ) : StatefulWorkflow<
   CardPresentRefundProps,
   RealCardPresentRefundWorkflow.State,
@@ -397,7 +397,7 @@ class RealCardPresentRefundWorkflow @Inject constructor(
   /**
    * Emits the result; the state is left as it is.
    */
-  private fun finish(result: CardPresentRefundResult) = action { setOutput(result) }
+  internal fun finish(result: CardPresentRefundResult) = action { setOutput(result) }
 
   /**
    * A fresh session id changes the key of the start-payment worker, so the payment is started
@@ -484,7 +484,7 @@ class RealCardPresentRefundWorkflow @Inject constructor(
    * Every secure-touch result goes to the runner, but only finished results change state or
    * output.
    */
-  private fun hardwarePinResult(secureTouchResult: SecureTouchResult) = action {
+  internal fun hardwarePinResult(secureTouchResult: SecureTouchResult) = action {
     secureTouchResultRunner.onResult(secureTouchResult)
     if (secureTouchResult is FinishedSecureTouchResult) {
       when (secureTouchResult) {

@@ -5,12 +5,13 @@ import com.squareup.transactionhistory.LoadingSequenceState
 import com.squareup.transactionhistory.TransactionsLoaderState
 import com.squareup.util.Optional
 import io.reactivex.Observable
+import mortar.Scoped
 
 /**
  * The transactions still pending on this device (stored and forwarded payments not yet processed),
  * loaded at once from the pending transactions store and kept up to date with it.
  */
-interface PendingTransactionsLoader {
+interface PendingTransactionsLoader : Scoped {
   /** Starts the load; only the first call after a start or [restart] counts. */
   fun loadNext()
 

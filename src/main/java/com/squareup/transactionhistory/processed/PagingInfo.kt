@@ -17,7 +17,7 @@ internal class PagingInfo private constructor(
      */
     private const val NON_NULL_PAGING_KEY = "non_null_paging_key"
     private val NULL_PAGING_KEY: String? = null
-    private val DEFAULT_PAGE_SIZE: Int? = null
+    private const val DEFAULT_PAGE_SIZE = AbstractLoader.DEFAULT_PAGE_SIZE
 
     /**
      * Paging info for a new or restarted loading sequence: loads with a null
@@ -26,7 +26,7 @@ internal class PagingInfo private constructor(
     fun forNewOrRestartedLoadingSequence(): PagingInfo {
       // A null current key marks the first page; the non-null next key signals more pages may
       // follow.
-      return PagingInfo(AbstractLoader.PagingParams(NULL_PAGING_KEY, DEFAULT_PAGE_SIZE), NON_NULL_PAGING_KEY)
+      return PagingInfo(AbstractLoader.PagingParams(true, NULL_PAGING_KEY, DEFAULT_PAGE_SIZE), NON_NULL_PAGING_KEY)
     }
 
     /**
@@ -34,14 +34,14 @@ internal class PagingInfo private constructor(
      * paging key are non-null.
      */
     fun forActiveLoadingSequence(): PagingInfo {
-      return PagingInfo(AbstractLoader.PagingParams(NON_NULL_PAGING_KEY, DEFAULT_PAGE_SIZE), NON_NULL_PAGING_KEY)
+      return PagingInfo(AbstractLoader.PagingParams(false, NON_NULL_PAGING_KEY, DEFAULT_PAGE_SIZE), NON_NULL_PAGING_KEY)
     }
 
     /**
      * A null next key signals there are no more pages to load.
      */
     fun forFinishedLoadingSequence(): PagingInfo {
-      return PagingInfo(AbstractLoader.PagingParams(NON_NULL_PAGING_KEY, DEFAULT_PAGE_SIZE), NULL_PAGING_KEY)
+      return PagingInfo(AbstractLoader.PagingParams(false, NON_NULL_PAGING_KEY, DEFAULT_PAGE_SIZE), NULL_PAGING_KEY)
     }
   }
 

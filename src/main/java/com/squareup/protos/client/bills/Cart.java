@@ -2508,15 +2508,23 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
       )
       public final Boolean is_final_payment;
 
-      public Invoice(com.squareup.protos.client.IdPair invoice_id_pair, String version, Boolean is_final_payment) {
-        this(invoice_id_pair, version, is_final_payment, ByteString.EMPTY);
+      /** The number the merchant gave the invoice (the project's own tag). */
+      @WireField(
+          tag = 4,
+          adapter = "com.squareup.wire.ProtoAdapter#STRING"
+      )
+      public final String merchant_invoice_number;
+
+      public Invoice(com.squareup.protos.client.IdPair invoice_id_pair, String version, Boolean is_final_payment, String merchant_invoice_number) {
+        this(invoice_id_pair, version, is_final_payment, merchant_invoice_number, ByteString.EMPTY);
       }
 
-      public Invoice(com.squareup.protos.client.IdPair invoice_id_pair, String version, Boolean is_final_payment, ByteString unknownFields) {
+      public Invoice(com.squareup.protos.client.IdPair invoice_id_pair, String version, Boolean is_final_payment, String merchant_invoice_number, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.invoice_id_pair = invoice_id_pair;
         this.version = version;
         this.is_final_payment = is_final_payment;
+        this.merchant_invoice_number = merchant_invoice_number;
       }
 
       @Override
@@ -2525,6 +2533,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
         builder.invoice_id_pair = invoice_id_pair;
         builder.version = version;
         builder.is_final_payment = is_final_payment;
+        builder.merchant_invoice_number = merchant_invoice_number;
         builder.addUnknownFields(unknownFields());
         return builder;
       }
@@ -2537,7 +2546,8 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
         return unknownFields().equals(o.unknownFields())
             && Internal.equals(invoice_id_pair, o.invoice_id_pair)
             && Internal.equals(version, o.version)
-            && Internal.equals(is_final_payment, o.is_final_payment);
+            && Internal.equals(is_final_payment, o.is_final_payment)
+            && Internal.equals(merchant_invoice_number, o.merchant_invoice_number);
       }
 
       @Override
@@ -2548,6 +2558,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
           result = result * 37 + (invoice_id_pair != null ? invoice_id_pair.hashCode() : 0);
           result = result * 37 + (version != null ? version.hashCode() : 0);
           result = result * 37 + (is_final_payment != null ? is_final_payment.hashCode() : 0);
+          result = result * 37 + (merchant_invoice_number != null ? merchant_invoice_number.hashCode() : 0);
           hashCode = result;
         }
         return result;
@@ -2559,6 +2570,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
         if (invoice_id_pair != null) builder.append(", invoice_id_pair=").append(invoice_id_pair);
         if (version != null) builder.append(", version=").append(version);
         if (is_final_payment != null) builder.append(", is_final_payment=").append(is_final_payment);
+        if (merchant_invoice_number != null) builder.append(", merchant_invoice_number=").append(merchant_invoice_number);
         return builder.replace(0, Math.min(2, builder.length()), "Invoice{").append('}').toString();
       }
 
@@ -2568,6 +2580,8 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
         public String version;
 
         public Boolean is_final_payment;
+
+        public String merchant_invoice_number;
 
         public Builder() {
         }
@@ -2587,9 +2601,14 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
           return this;
         }
 
+        public Builder merchant_invoice_number(String merchant_invoice_number) {
+          this.merchant_invoice_number = merchant_invoice_number;
+          return this;
+        }
+
         @Override
         public Invoice build() {
-          return new Invoice(invoice_id_pair, version, is_final_payment, super.buildUnknownFields());
+          return new Invoice(invoice_id_pair, version, is_final_payment, merchant_invoice_number, super.buildUnknownFields());
         }
       }
 
@@ -2605,6 +2624,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
           size += com.squareup.protos.client.IdPair.ADAPTER.encodedSizeWithTag(1, value.invoice_id_pair);
           size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.version);
           size += ProtoAdapter.BOOL.encodedSizeWithTag(3, value.is_final_payment);
+          size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.merchant_invoice_number);
           return size + value.unknownFields().size();
         }
 
@@ -2613,6 +2633,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
           com.squareup.protos.client.IdPair.ADAPTER.encodeWithTag(writer, 1, value.invoice_id_pair);
           ProtoAdapter.STRING.encodeWithTag(writer, 2, value.version);
           ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.is_final_payment);
+          ProtoAdapter.STRING.encodeWithTag(writer, 4, value.merchant_invoice_number);
           writer.writeBytes(value.unknownFields());
         }
 
@@ -2625,6 +2646,7 @@ public final class Cart extends AndroidMessage<Cart, Cart.Builder> {
               case 1: builder.invoice_id_pair(com.squareup.protos.client.IdPair.ADAPTER.decode(reader)); break;
               case 2: builder.version(ProtoAdapter.STRING.decode(reader)); break;
               case 3: builder.is_final_payment(ProtoAdapter.BOOL.decode(reader)); break;
+              case 4: builder.merchant_invoice_number(ProtoAdapter.STRING.decode(reader)); break;
               default: reader.readUnknownField(tag);
             }
           }
