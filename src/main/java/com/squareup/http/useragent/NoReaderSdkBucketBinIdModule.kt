@@ -1,7 +1,10 @@
 package com.squareup.http.useragent
 
 import dagger.Module
+import dagger.Provides
 
-/** The point of sale app runs without a reader SDK bucket bin id: it binds none. */
+/** For the apps that are not the Reader SDK: their User-Agent names no bucket bin id. */
 @Module
-object NoReaderSdkBucketBinIdModule
+object NoReaderSdkBucketBinIdModule {
+  @Provides @ReaderSdkBucketBinId fun provideReaderSdkBucketBinId(): String? = null
+}
