@@ -39,26 +39,26 @@ fun UiModelContext<Unit>.passwordScreen(
   // marketTheme argument.
   theme(marketTheme, MarketTraits()) {
     accountCreationPage(
-      heading = {
+      headingBlock = {
         pageHeading(string(R.string.account_creation_password_heading))
       },
-      column = {
+      contentBlock = {
         validatedTextField(
-          label = R.string.account_creation_password_field_label,
-          fieldState = screen.passwordState,
-          id = R.id.account_creation_password_text_field,
-          editor = {
+          headerResource = R.string.account_creation_password_field_label,
+          validatedTextFieldState = screen.passwordState,
+          textFieldId = R.id.account_creation_password_text_field,
+          customOnceBlock = {
             inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
           },
-          addOns = {
-            password = true
+          addOnsBlock = {
+            isPassword = true
           },
-          showBackspace = true
+          shouldStartFocusedIfPossible = true
         )
       },
-      onBack = screen.onBack,
-      onContinue = screen.onContinue,
-      onSignIn = screen.onSignIn
+      onBackClick = screen.onBack,
+      onContinueClick = screen.onContinue,
+      onSignInClick = screen.onSignIn
     )
   }
 }
