@@ -33,7 +33,7 @@ public object HorizontalPager {
 
     public fun page(block: OneUiModelContext<Unit>.() -> Unit) {
       // Pages are appended in call order, so call order becomes pager position.
-      pages += OneUiModelContext.getModelInternal(locals, UiModel::class, block)
+      pages += OneUiModelContext.getModel<UiModel<Unit>>(locals, block)
     }
 
     public fun onPageChanged(block: (Int) -> Unit) {
@@ -108,7 +108,7 @@ public object HorizontalPager {
 }
 
 /**
- * Starts with a no-op page callback, user input enabled and no smooth scroll; block runs
+ * Starts with a no-op page callback, overscroll kept and no smooth scroll; block runs
  * afterwards and may change these.
  */
 public fun <P : Any> UiModelContext<P>.horizontalPager(
@@ -120,9 +120,9 @@ public fun <P : Any> UiModelContext<P>.horizontalPager(
       HorizontalPager.Model(
         createParams(),
         0,
-        onPageSelected = {},
-        userInputEnabled = true,
-        smoothScroll = false,
+        onPageChanged = {},
+        smoothScrollOnPageChanged = false,
+        disableOverScroll = false,
         supportNestedScrolling = supportNestedScrolling,
       ),
       locals
