@@ -5,6 +5,8 @@ import com.squareup.nfcutils.NfcStateStream
 import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
 import com.squareup.workflow1.WorkflowAction
+import com.squareup.workflow1.action
+import com.squareup.workflow1.runningWorker
 import com.squareup.workflow1.rx2.asWorker
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -69,7 +71,7 @@ class EcrConnector constructor(
           if (!ecrEnabled ||
             (nfcState == NfcState.Off || nfcState == NfcState.TurningOff)) {
             action {
-              setOutput(CardreaderConnectionStatus.Disconnected)
+              setOutput(CardreaderConnectionStatus.Disconnected.Idle())
               state = EcrConnectorState.WaitingForConnection
             }
           } else {

@@ -9,6 +9,7 @@ import timber.log.Timber
  * Does basic timber logging of any time a workflow renders a new value for its state.
  *
  * @param useClassName use the class name of the state rather than the return value of toString.
+ * @param logTransitions when false, transitions are only written to Timber, never sent as events.
  */
 class StateLogger(
   private val analytics: Analytics,
@@ -16,7 +17,8 @@ class StateLogger(
   private val cardreaderIdentifier: CardreaderIdentifier?,
   private val cardreaderConnectionId: Int?,
   private val useClassName: Boolean = true,
-  private val features: Features
+  private val features: Features,
+  private val logTransitions: Boolean = true
 ) {
   private var lastState: Any? = null
 
@@ -40,9 +42,9 @@ class StateLogger(
             newStateName
         )
 
-      // The Timber line is always written; the analytics event is sent only when verbose
-      // cardreader logs are enabled.
-      if (features.isEnabled(VERBOSE_CARDREADER_LOGS)) {
+      // The Timber line is always written; the analytics event is sent only when transitions are
+      // logged and verbose cardreader logs are enabled.
+      if (logTransitions && features.isEnabled(VERBOSE_CARDREADER_LOGS)) {
         analytics.logEvent(
             CardreaderStateTransitionEvent(
                 workflowId = workflowName,

@@ -16,13 +16,15 @@ class StateLoggerFactory @Inject constructor(
     workflowName: String,
     cardreaderIdentifier: CardreaderIdentifier? = null,
     cardreaderConnectionId: Int? = null,
-    useClassName: Boolean = true
+    useClassName: Boolean = true,
+    logTransitions: Boolean = true
   ) = StateLogger(
       analytics,
       workflowName,
       cardreaderIdentifier,
       cardreaderConnectionId,
       useClassName,
-      features
+      features,
+      logTransitions
   )
 }
