@@ -6,6 +6,7 @@ import com.squareup.country.SupportedCountriesProvider;
 import com.squareup.googlepay.client.GooglePayClientModule;
 import com.squareup.invoices.loggedout.InvoiceLandingScreenSelector;
 import com.squareup.invoices.loggedout.InvoicesSupportedCountriesProvider;
+import com.squareup.locale.DeviceLocaleModule;
 import com.squareup.loggedout.LoggedOutFeatureModule;
 import com.squareup.loggedout.NoCreateAccountCanceledListenerModule;
 import com.squareup.loggedout.NoLandingCanceledListenerModule;
@@ -26,6 +27,7 @@ import dagger.Provides;
  */
 @Module(
     includes = {
+        DeviceLocaleModule.class,
         EmoneyPaymentProcessingScreenModule.class,
         GooglePayClientModule.class,
         LoggedOutFeatureModule.LoggedOutStarterModule.class,
