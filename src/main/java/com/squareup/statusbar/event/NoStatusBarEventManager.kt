@@ -2,6 +2,7 @@ package com.squareup.statusbar.event
 
 import android.content.Context
 import com.squareup.messagebar.v2.MessageBarOnClickIntent
+import io.reactivex.Completable
 import io.reactivex.Observable
 import mortar.MortarScope
 
@@ -34,6 +35,14 @@ object NoStatusBarEventManager : StatusBarEventManager {
   }
 
   override fun acceptViewClickEvent(action: String) = Unit
+
+  override fun enterFullscreenMode(until: Completable) = Unit
+
+  override fun enterFullscreenMode(key: String) = Unit
+
+  override fun exitFullscreenMode(key: String) = Unit
+
+  override fun onBadgesChanged(badgeKey: String, count: Int) = Unit
 
   override fun onEnterScope(scope: MortarScope) = Unit
 
