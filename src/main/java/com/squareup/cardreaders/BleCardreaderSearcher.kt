@@ -13,7 +13,7 @@ import javax.inject.Inject
 /**
  * Discovers BLE cardreaders through the [BleScanner].
  */
-internal class BleCardreaderSearcher @Inject constructor(private val bleScanner: BleScanner) {
+class BleCardreaderSearcher @Inject constructor(private val bleScanner: BleScanner) {
 
   /**
    * Starts a BLE search and maps each discovery result to a list of `BleCardreaderIdentifier`s.

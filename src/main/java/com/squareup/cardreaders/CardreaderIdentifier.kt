@@ -24,6 +24,12 @@ sealed class CardreaderIdentifier {
 
     override fun toString(): String =
       "BleCardreaderIdentifier(address=$address, name=$name, isDiscovered=$isDiscovered)"
+
+    fun copy(
+      address: String = this.address,
+      name: String = this.name,
+      isDiscovered: Boolean = this.isDiscovered
+    ): BleCardreaderIdentifier = BleCardreaderIdentifier(address, name, isDiscovered)
   }
 
   /** A reader plugged into the headset jack. */

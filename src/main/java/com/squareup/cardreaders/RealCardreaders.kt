@@ -170,8 +170,8 @@ class RealCardreaders @Inject constructor(
                 .mapNotNull { id ->
                   when (id) {
                     is BleCardreaderIdentifier -> {
-                      // The paired state isn't known here, so false is stored.
-                      SavedCardreader(id.copy(isPaired = false), SavedCardreaderMetadata())
+                      // A saved reader is stored as not freshly discovered.
+                      SavedCardreader(id.copy(isDiscovered = false), SavedCardreaderMetadata())
                     }
                     else -> null
                   }
