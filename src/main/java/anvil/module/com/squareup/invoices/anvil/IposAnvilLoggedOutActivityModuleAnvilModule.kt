@@ -110,7 +110,7 @@ public abstract class IposAnvilLoggedOutActivityModuleAnvilModule {
    */
   @Binds
   @IntoSet
-  public abstract  fun bindComSquareupConsentLoggedoutLoggedOutConsentGatekeeperMulti(loggedOutConsentGatekeeper:
+  internal abstract  fun bindComSquareupConsentLoggedoutLoggedOutConsentGatekeeperMulti(loggedOutConsentGatekeeper:
       LoggedOutConsentGatekeeper): Gatekeeper
 
   /**
@@ -173,7 +173,7 @@ public abstract class IposAnvilLoggedOutActivityModuleAnvilModule {
       CreateAccountListener
 
   @Binds
-  public abstract  fun bindComSquareupUiLoginAnalyticsAuthenticatorCdpLogger(authenticatorCdpLogger:
+  internal abstract  fun bindComSquareupUiLoginAnalyticsAuthenticatorCdpLogger(authenticatorCdpLogger:
       AuthenticatorCdpLogger): AuthenticatorLogger
 
   @Binds
