@@ -69,14 +69,14 @@ abstract class OnboardingActivityModule {
   @Binds
   @IntoSet
   @ForOnboarding
-  abstract fun bindActivationResourcesServiceAsScoped(
+  internal abstract fun bindActivationResourcesServiceAsScoped(
     activationResourcesService: ActivationResourcesService
   ): Scoped
 
   @Binds
   @IntoSet
   @ForOnboarding
-  abstract fun bindFreeReaderStatusAsScoped(freeReaderStatus: FreeReaderStatus): Scoped
+  internal abstract fun bindFreeReaderStatusAsScoped(freeReaderStatus: FreeReaderStatus): Scoped
 
   /**
    * Scoped so every consumer in one onboarding scope shares a single launcher.
