@@ -16,5 +16,6 @@ object AllEndpoints {
     AuthEndpoints,
     CdpEndpoints,
     TransactionHistoryEndpoints,
+    DepositSettingsEndpoints,
   )
 }
