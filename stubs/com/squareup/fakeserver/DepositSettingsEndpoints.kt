@@ -17,18 +17,15 @@ object DepositSettingsEndpoints : Endpoints {
   const val DEFAULT_CUTOFF_HOUR = 17
 
   val defaultSettings: DepositSettings = DepositSettings(
-    day_of_week_deposit_settings = (1..7).map { day ->
+    (1..7).map { day ->
       DayOfWeekDepositSettings(
-        day_of_week = day,
-        deposit_interval = DepositInterval(
-          cutoff_at = DayTime(day, LocalTime(DEFAULT_CUTOFF_HOUR, 0)),
-          same_day_settlement_enabled = false
-        )
+        day,
+        DepositInterval(DayTime(day, LocalTime(DEFAULT_CUTOFF_HOUR, 0)), false)
       )
     },
-    pause_settlement = false,
-    settle_if_optional = false,
-    default_cutoff_at = LocalTime(DEFAULT_CUTOFF_HOUR, 0)
+    false,
+    false,
+    LocalTime(DEFAULT_CUTOFF_HOUR, 0)
   )
 
   class Store {

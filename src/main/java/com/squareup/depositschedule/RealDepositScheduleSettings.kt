@@ -60,13 +60,15 @@ class RealDepositScheduleSettings @Inject constructor(
   }
 
   override fun setAutomaticDepositsEnabled(on: Boolean): Single<State> =
-    save { it.copy(pause_settlement = !on) }
+    save { it.newBuilder().pause_settlement(!on).build() }
 
   override fun setAllToSameDay(): Single<State> =
     save(DepositSpeed.SAME_DAY) { it.withAllDays(sameDay = true) }
 
   override fun setSameDayDeposit(sameDay: Boolean): Single<State> = save {
-    it.withDay(dayOfWeek) { interval -> interval.copy(same_day_settlement_enabled = sameDay) }
+    it.withDay(dayOfWeek) { interval ->
+      interval.newBuilder().same_day_settlement_enabled(sameDay).build()
+    }
   }
 
   override fun setAllToOneToTwoBusinessDays(): Single<State> =
@@ -77,11 +79,11 @@ class RealDepositScheduleSettings @Inject constructor(
   }
 
   override fun setWeekendBalanceEnabled(enabled: Boolean): Single<State> =
-    save { it.copy(settle_if_optional = enabled) }
+    save { it.newBuilder().settle_if_optional(enabled).build() }
 
   override fun setCustom(day: Int, hour: Int): Single<State> = save {
     it.withDay(dayOfWeek) { interval ->
-      interval.copy(cutoff_at = DayTime(day, LocalTime(hour_of_day = hour, minute_of_hour = 0)))
+      interval.newBuilder().cutoff_at(DayTime(day, LocalTime(hour, 0))).build()
     }
   }
 
@@ -99,7 +101,7 @@ class RealDepositScheduleSettings @Inject constructor(
     if (speed != null) state.accept(state.value!!.copy(depositSpeed = speed))
     setLoading()
     return depositScheduleService.setDepositSettings(
-        SetDepositSettingsRequest(deposit_settings = change(settings))
+        SetDepositSettingsRequest(change(settings))
     )
         .successOrFailure()
         .map {
@@ -151,20 +153,23 @@ class RealDepositScheduleSettings @Inject constructor(
     }
   }
 
-  private fun DepositSettings.withAllDays(sameDay: Boolean): DepositSettings = copy(
-      day_of_week_deposit_settings = day_of_week_deposit_settings.map {
-        it.copy(deposit_interval = it.deposit_interval.copy(same_day_settlement_enabled = sameDay))
-      }
-  )
+  private fun DepositSettings.withAllDays(sameDay: Boolean): DepositSettings =
+    withDays { _, interval -> interval.newBuilder().same_day_settlement_enabled(sameDay).build() }
 
   private fun DepositSettings.withDay(
     index: Int,
     change: (DepositInterval) -> DepositInterval
-  ): DepositSettings = copy(
-      day_of_week_deposit_settings = day_of_week_deposit_settings.mapIndexed { i, day ->
-        if (i == index) day.copy(deposit_interval = change(day.deposit_interval)) else day
-      }
-  )
+  ): DepositSettings = withDays { i, interval -> if (i == index) change(interval) else interval }
+
+  private fun DepositSettings.withDays(
+    change: (Int, DepositInterval) -> DepositInterval
+  ): DepositSettings = newBuilder()
+      .day_of_week_deposit_settings(
+          day_of_week_deposit_settings.mapIndexed { i, day ->
+            day.newBuilder().deposit_interval(change(i, day.deposit_interval)).build()
+          }
+      )
+      .build()
 
   /** One instance for each component that carries this scope. */
   @Retention(AnnotationRetention.RUNTIME)
