@@ -595,7 +595,8 @@ public class PrintErrorPopupPresenter extends PopupPresenter<Showing, Void>
 
   String getAffectedText(int errorRowAdapterPosition) {
     String prints = ListPhrase.from(res.getString(list_pattern_long_nonfinal_separator))
-        .format(bucketedErrorRows.get(errorRowAdapterPosition).printJobs, PrintJob::getTitle)
+        .format(bucketedErrorRows.get(errorRowAdapterPosition).printJobs,
+            (ListPhrase.Formatter<PrintJob>) PrintJob::getTitle)
         .toString();
 
     return res.phrase(kitchen_printing_error_affected_prints)
