@@ -112,9 +112,9 @@ class InvoiceDetailLayoutRunner(
     factory: Factory
   ) : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.RealAndroidViewBindingLayoutBinding(
       key = Screen::class.asLegacyScreenKey(),
-      inflater = InvoiceDetailViewBinding::inflate,
+      bindingInflater = InvoiceDetailViewBinding::inflate,
       hint = ScreenHint(),
-      showRenderingCoordinator = { binding, screens, hints ->
+      screensCoordinator = { binding, screens, hints ->
         LayoutRunnerCoordinator(
             screens,
             { factory.create(binding = binding as InvoiceDetailViewBinding) },

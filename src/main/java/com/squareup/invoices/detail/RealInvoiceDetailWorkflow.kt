@@ -77,7 +77,7 @@ import com.squareup.workflow1.ui.toSnapshot
 import javax.inject.Inject
 
 @ContributesBinding(ActivityScope::class, boundType = InvoiceDetailWorkflow::class)
-class RealInvoiceDetailWorkflow @Inject constructor(
+class RealInvoiceDetailWorkflow @Inject internal constructor(
   private val analytics: Analytics,
   private val attachmentHelper: AttachmentHelper,
   private val cancelInvoiceWorkflow: CancelInvoiceWorkflow,

@@ -6,5 +6,5 @@ import mortar.MortarScope
 /**
  * The cast throws ClassCastException if SERVICE_NAME maps to another runner type.
  */
-fun getWorkflowRunner(scope: MortarScope): InvoiceContractsPreviewWorkflowRunner =
+internal fun getWorkflowRunner(scope: MortarScope): InvoiceContractsPreviewWorkflowRunner =
   scope.getWorkflowRunner(InvoiceContractsPreviewWorkflowRunner.SERVICE_NAME) as InvoiceContractsPreviewWorkflowRunner

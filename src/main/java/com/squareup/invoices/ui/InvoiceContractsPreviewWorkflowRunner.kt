@@ -64,7 +64,7 @@ internal class InvoiceContractsPreviewWorkflowRunner @Inject constructor(
     override fun doRegister(scope: MortarScope) {
       // This runs at registration, after Scope.buildScope has registered the runner, so
       // getWorkflowRunner can find it.
-      scope.getWorkflowRunner().start(contracts)
+      getWorkflowRunner(scope).start(contracts)
     }
   }
 

@@ -29,9 +29,9 @@ internal fun Date.formatHeaderDate(
   )
   val locale = localeProvider.get()
   return when (relativeDate) {
-    Times.RelativeDate.TODAY -> res.getString(R.string.today).toUpperCase(locale)
-    Times.RelativeDate.YESTERDAY -> res.getString(R.string.yesterday).toUpperCase(locale)
-    else -> dateFormat.format(this).toUpperCase(locale)
+    Times.RelativeDate.TODAY -> res.getString(R.string.today).uppercase(locale)
+    Times.RelativeDate.YESTERDAY -> res.getString(R.string.yesterday).uppercase(locale)
+    else -> dateFormat.format(this).uppercase(locale)
   }
 }
 

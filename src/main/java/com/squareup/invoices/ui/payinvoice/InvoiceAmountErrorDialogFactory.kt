@@ -15,7 +15,7 @@ import io.reactivex.Single
  * Dismissing the dialog invokes the screen's cancel callback.
  */
 internal class InvoiceAmountErrorDialogFactory(
-  private val screens: Observable<Screen>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
   override fun create(context: Context): Single<out Dialog> {
     // Only the first emitted screen is used, so later emissions never update an open dialog. The

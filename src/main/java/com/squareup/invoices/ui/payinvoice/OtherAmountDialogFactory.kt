@@ -30,14 +30,14 @@ class OtherAmountDialogFactory private constructor(
   private val currencyCode: CurrencyCode,
   private val priceLocaleHelper: PriceLocaleHelper,
   private val moneyFormatter: Formatter<Money>,
-  private val screens: Observable<Screen>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
   class Factory @Inject constructor(
     private val currencyCode: CurrencyCode,
     private val priceLocaleHelperProvider: Provider<PriceLocaleHelper>,
     private val moneyFormatter: Formatter<Money>
   ) {
-    fun build(screens: Observable<Screen>): OtherAmountDialogFactory {
+    fun build(screens: Observable<out Screen<*, *>>): OtherAmountDialogFactory {
       return OtherAmountDialogFactory(
           currencyCode,
           priceLocaleHelperProvider.get(),

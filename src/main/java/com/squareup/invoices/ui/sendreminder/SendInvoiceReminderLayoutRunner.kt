@@ -57,7 +57,7 @@ class SendInvoiceReminderLayoutRunner(private val view: View) :
             .setPrimaryButtonText(
               res.getString(com.squareup.invoices.applet.impl.R.string.invoice_send_reminder_button)
             )
-            .showPrimaryButton { rendering.onSendReminder(reminderMessageEditText.text?.toString()) }
+            .showPrimaryButton { rendering.onSendReminder(reminderMessageEditText.text?.toString().orEmpty()) }
             .build()
     )
 

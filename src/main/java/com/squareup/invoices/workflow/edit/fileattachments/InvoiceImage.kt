@@ -2,11 +2,11 @@ package com.squareup.invoices.workflow.edit.fileattachments
 
 import com.squareup.workflow.pos.legacy.Screen
 
-object InvoiceImage {
+internal object InvoiceImage {
   /**
    * This typed key ties InvoiceImageScreenData to InvoiceAttachmentEvent, and it is built from
    * this object.
    */
   val KEY =
-    Screen.Key<InvoiceImageScreenData, InvoiceAttachmentEvent>(InvoiceImage)
+    Screen.Key<InvoiceImageScreenData, InvoiceAttachmentEvent>(InvoiceImage::class.java.name)
 }

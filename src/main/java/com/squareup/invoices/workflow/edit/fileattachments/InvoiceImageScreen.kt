@@ -4,7 +4,7 @@ import com.squareup.workflow.legacy.WorkflowInput
 import com.squareup.workflow.pos.legacy.Screen
 
 /** Creates an instance of [InvoiceImageScreen] */
-fun InvoiceImageScreen(
+internal fun InvoiceImageScreen(
   screenData: InvoiceImageScreenData,
   workflow: WorkflowInput<InvoiceAttachmentEvent>,
 ) = Screen(InvoiceImage.KEY, screenData, workflow)

@@ -31,11 +31,11 @@ internal data class InvoiceImageScreenData(
      */
     fun fromState(state: InvoiceAttachmentState): InvoiceImageScreenData {
       return InvoiceImageScreenData(
-          config = toConfig(state),
-          title = title(state),
-          extensionToPreserve = extension(state),
-          previewImage = previewImage(state),
-          showProgress = showProgress(state)
+          config = state.toConfig(),
+          title = state.title(),
+          extensionToPreserve = state.extension(),
+          previewImage = state.previewImage(),
+          showProgress = state.showProgress()
       )
     }
   }
