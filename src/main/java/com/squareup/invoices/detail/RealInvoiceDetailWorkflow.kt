@@ -85,7 +85,7 @@ class RealInvoiceDetailWorkflow @Inject internal constructor(
   private val confirmationPropsFactory: InvoicesAppletConfirmationWorkflow.Props.Factory,
   private val contractsPreviewWorkflow: ContractsPreviewWorkflow,
   private val downloadManager: SquareDownloadManager,
-  private val failureMessageFactory: FailureMessageFactory,
+  internal val failureMessageFactory: FailureMessageFactory,
   private val features: Features,
   private val fileAttachmentsWorkflow: FileAttachmentsWorkflow,
   private val invoiceButtonDataFactory: InvoiceButtonDataFactory,
@@ -293,7 +293,13 @@ class RealInvoiceDetailWorkflow @Inject internal constructor(
         // builds from the response.
         state = getInvoiceState(this).copy(
             isArchiving = false,
-            childState = DisplayingConfirmation(confirmationPropsFactory.create(response))
+            childState = when (response) {
+              is SuccessOrFailure.HandleSuccess -> DisplayingConfirmation(
+                  confirmationPropsFactory.createArchiveInvoiceSuccess(), invoiceUpdated = true
+              )
+              is SuccessOrFailure.ShowFailure ->
+                DisplayingConfirmation(confirmationPropsFactory.createArchiveInvoiceFailure(response))
+            }
         )
       }
     }
@@ -315,7 +321,13 @@ class RealInvoiceDetailWorkflow @Inject internal constructor(
           action {
             state = getInvoiceState(this).copy(
                 isDeletingDraft = false,
-                childState = DisplayingConfirmation(confirmationPropsFactory.create(response))
+                childState = when (response) {
+                  is SuccessOrFailure.HandleSuccess -> DisplayingConfirmation(
+                      confirmationPropsFactory.createDeleteDraftSeriesSuccess(), invoiceUpdated = true
+                  )
+                  is SuccessOrFailure.ShowFailure ->
+                    DisplayingConfirmation(confirmationPropsFactory.createDeleteDraftSeriesFailure(response))
+                }
             )
           }
         }
@@ -329,7 +341,13 @@ class RealInvoiceDetailWorkflow @Inject internal constructor(
           action {
             state = getInvoiceState(this).copy(
                 isDeletingDraft = false,
-                childState = DisplayingConfirmation(confirmationPropsFactory.create(response))
+                childState = when (response) {
+                  is SuccessOrFailure.HandleSuccess -> DisplayingConfirmation(
+                      confirmationPropsFactory.createDeleteDraftSuccess(), invoiceUpdated = true
+                  )
+                  is SuccessOrFailure.ShowFailure ->
+                    DisplayingConfirmation(confirmationPropsFactory.createDeleteDraftFailure(response))
+                }
             )
           }
         }
@@ -369,12 +387,7 @@ class RealInvoiceDetailWorkflow @Inject internal constructor(
         clientInvoiceServiceHelper.clone(displayDetails.invoice).asWorker(),
         "clone_invoice"
     ) { response: SuccessOrFailure<CloneInvoiceResponse> ->
-      action {
-        state = getInvoiceState(this).copy(
-            isDuplicating = false,
-            childState = DisplayingConfirmation(confirmationPropsFactory.create(response))
-        )
-      }
+      action("clone_result", DuplicateResultUpdater(this, response))
     }
   }
 
@@ -392,7 +405,13 @@ class RealInvoiceDetailWorkflow @Inject internal constructor(
       action {
         state = getInvoiceState(this).copy(
             isEndingSeries = false,
-            childState = DisplayingConfirmation(confirmationPropsFactory.create(response))
+            childState = when (response) {
+              is SuccessOrFailure.HandleSuccess -> DisplayingConfirmation(
+                  confirmationPropsFactory.createEndSeriesSuccess(), invoiceUpdated = true
+              )
+              is SuccessOrFailure.ShowFailure ->
+                DisplayingConfirmation(confirmationPropsFactory.createEndSeriesFailure(response))
+            }
         )
       }
     }
@@ -528,7 +547,13 @@ class RealInvoiceDetailWorkflow @Inject internal constructor(
         // As with archiving, the outcome in either direction is shown as a confirmation.
         state = getInvoiceState(this).copy(
             isUnarchiving = false,
-            childState = DisplayingConfirmation(confirmationPropsFactory.create(response))
+            childState = when (response) {
+              is SuccessOrFailure.HandleSuccess -> DisplayingConfirmation(
+                  confirmationPropsFactory.createUnarchiveInvoiceSuccess(), invoiceUpdated = true
+              )
+              is SuccessOrFailure.ShowFailure ->
+                DisplayingConfirmation(confirmationPropsFactory.createUnarchiveInvoiceFailure(response))
+            }
         )
       }
     }
@@ -547,7 +572,7 @@ class RealInvoiceDetailWorkflow @Inject internal constructor(
         // The flag is cleared on failure too. A failed lookup simply returns to the details with
         // no output.
         if (response is SuccessOrFailure.HandleSuccess) {
-          setOutput(Output.ViewCustomer(response.response.contact))
+          response.response.contact?.let { setOutput(Output.ViewCustomer(it)) }
         }
       }
     }
@@ -555,7 +580,7 @@ class RealInvoiceDetailWorkflow @Inject internal constructor(
 
   // Every action that updates state goes through here. Calling it while Loading or Error throws,
   // so it may only run in handlers rendered under DisplayingInvoiceDetails.
-  private fun getInvoiceState(updater: WorkflowAction<Props, State, Output>.Updater): State.DisplayingInvoiceDetails {
+  internal fun getInvoiceState(updater: WorkflowAction<Props, State, Output>.Updater): State.DisplayingInvoiceDetails {
     return updater.state as? State.DisplayingInvoiceDetails
         ?: error("Invoice is not loaded")
   }
@@ -593,8 +618,8 @@ class RealInvoiceDetailWorkflow @Inject internal constructor(
         handler = { paymentResult: InvoicePaymentAmountResult ->
           action {
             clearChildState(this)
-            if (paymentResult is InvoicePaymentAmountResult.AmountSelected) {
-              setOutput(Output.RecordPayment(displayDetails.details, paymentResult.amount))
+            if (paymentResult is InvoicePaymentAmountResult.Saved) {
+              setOutput(Output.TakePayment(displayDetails, paymentResult.amount))
             }
           }
         }
@@ -620,16 +645,13 @@ class RealInvoiceDetailWorkflow @Inject internal constructor(
         ),
         handler = { result: CancelInvoiceWorkflow.Output ->
           action {
+            // The cancel workflow shows its own confirmation. Exit just closes it; a cancel
+            // exits the detail, or starts the refund the request asked for.
             when (result) {
-              // Back just closes the screen. Every other output is turned into a confirmation
-              // screen for this invoice.
-              CancelInvoiceWorkflow.Output.Back -> clearChildState(this)
-              else -> setChildState(
-                  this,
-                  DisplayingConfirmation(
-                      confirmationPropsFactory.create(result, displayDetails.details)
-                  )
-              )
+              CancelInvoiceWorkflow.Output.Exit -> clearChildState(this)
+              CancelInvoiceWorkflow.Output.InvoiceCanceled -> setOutput(Output.Exit(true))
+              is CancelInvoiceWorkflow.Output.IssueRefund ->
+                setOutput(Output.IssueRefund(result.invoiceDisplayDetails))
             }
           }
         }
@@ -717,14 +739,8 @@ class RealInvoiceDetailWorkflow @Inject internal constructor(
         SendInvoiceReminderWorkflow.Props((displayDetails.invoice)),
         handler = { it: SendInvoiceReminderWorkflow.Output ->
           action {
-            when (it) {
-              // Back only closes the reminder screen. Any other output shows its confirmation.
-              SendInvoiceReminderWorkflow.Output.Back -> clearChildState(this)
-              else -> setChildState(
-                  this,
-                  DisplayingConfirmation(confirmationPropsFactory.create(it))
-              )
-            }
+            // The reminder workflow shows its own confirmation; its output only closes it.
+            clearChildState(this)
           }
         }
     )
@@ -883,7 +899,7 @@ class RealInvoiceDetailWorkflow @Inject internal constructor(
       )
     }
     val viewBill = renderContext.eventHandler { billToken: String ->
-      setOutput(Output.ViewBill(billToken))
+      setOutput(Output.ViewBillHistory(getInvoiceState(this).displayDetails))
     }
     // The server id and merchant number identify the invoice within its series for the parent.
     val viewInSeries = renderContext.eventHandler {

@@ -311,7 +311,7 @@ internal open class InvoiceHistoryView(
   open fun setSearchBarHint(
     @StringRes hint: Int,
   ) {
-    searchEditText.hint = resources.getString(hint)
+    searchEditText.setHint(resources.getString(hint))
   }
 
   /**
@@ -340,7 +340,7 @@ internal open class InvoiceHistoryView(
 
   private fun addFilterRow(stateFilter: GenericListFilter) {
     Views.inflate<TextView>(com.squareup.features.invoices.widgets.R.layout.dropdown_item, this).apply {
-      text = stateFilter.title
+      setText(stateFilter.title)
       setOnClickListener(
         object : DebouncedOnClickListener() {
           override fun doClick(v: View) {
@@ -455,7 +455,7 @@ internal open class InvoiceHistoryView(
    * button opens search. Otherwise the search field stays visible and the button is hidden.
    */
   private fun useCombinationFilterSearch(): Boolean {
-    return !presenter.hasNeverCreatedInvoice() && !getScreenSize(this).isMasterDetail
+    return !presenter.hasNeverCreatedInvoice() && !getScreenSize().isMasterDetail
   }
 
   private fun bindViews() {

@@ -22,7 +22,8 @@ import okio.ByteString;
 /**
  * What the invoices of one unit (location) may do: the phone numbers that may not be texted, the
  * limits of automatic reminders and of file attachments, and the unit's Invoices Plus subscription.
- * Field and enum numbers follow the order the callers name them; nothing else is known of them.
+ * Whether the unit has any invoices and any estimates. Field and enum numbers follow the order
+ * the callers name them; nothing else is known of them.
  */
 public final class UnitMetadataDisplayDetails extends AndroidMessage<UnitMetadataDisplayDetails, UnitMetadataDisplayDetails.Builder> {
   public static final ProtoAdapter<UnitMetadataDisplayDetails> ADAPTER = new ProtoAdapter_UnitMetadataDisplayDetails();
@@ -56,22 +57,44 @@ public final class UnitMetadataDisplayDetails extends AndroidMessage<UnitMetadat
   )
   public final InvoiceFileAttachmentsLimits limits;
 
+  @WireField(
+      tag = 5,
+      adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+  )
+  public final Boolean has_invoices;
+
+  @WireField(
+      tag = 6,
+      adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+  )
+  public final Boolean has_estimates;
+
   public UnitMetadataDisplayDetails(List<String> blocked_sms_recipients,
       InvoiceAutomaticReminderSettings invoice_automatic_reminder_settings,
       InvoicesSubscriptionPlan subscription_plan, InvoiceFileAttachmentsLimits limits) {
     this(blocked_sms_recipients, invoice_automatic_reminder_settings, subscription_plan, limits,
-        ByteString.EMPTY);
+        null, null, ByteString.EMPTY);
   }
 
   public UnitMetadataDisplayDetails(List<String> blocked_sms_recipients,
       InvoiceAutomaticReminderSettings invoice_automatic_reminder_settings,
       InvoicesSubscriptionPlan subscription_plan, InvoiceFileAttachmentsLimits limits,
       ByteString unknownFields) {
+    this(blocked_sms_recipients, invoice_automatic_reminder_settings, subscription_plan, limits,
+        null, null, unknownFields);
+  }
+
+  public UnitMetadataDisplayDetails(List<String> blocked_sms_recipients,
+      InvoiceAutomaticReminderSettings invoice_automatic_reminder_settings,
+      InvoicesSubscriptionPlan subscription_plan, InvoiceFileAttachmentsLimits limits,
+      Boolean has_invoices, Boolean has_estimates, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.blocked_sms_recipients = Internal.immutableCopyOf("blocked_sms_recipients", blocked_sms_recipients);
     this.invoice_automatic_reminder_settings = invoice_automatic_reminder_settings;
     this.subscription_plan = subscription_plan;
     this.limits = limits;
+    this.has_invoices = has_invoices;
+    this.has_estimates = has_estimates;
   }
 
   @Override
@@ -81,6 +104,8 @@ public final class UnitMetadataDisplayDetails extends AndroidMessage<UnitMetadat
     builder.invoice_automatic_reminder_settings = invoice_automatic_reminder_settings;
     builder.subscription_plan = subscription_plan;
     builder.limits = limits;
+    builder.has_invoices = has_invoices;
+    builder.has_estimates = has_estimates;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -95,7 +120,9 @@ public final class UnitMetadataDisplayDetails extends AndroidMessage<UnitMetadat
         && Internal.equals(invoice_automatic_reminder_settings,
             o.invoice_automatic_reminder_settings)
         && Internal.equals(subscription_plan, o.subscription_plan)
-        && Internal.equals(limits, o.limits);
+        && Internal.equals(limits, o.limits)
+        && Internal.equals(has_invoices, o.has_invoices)
+        && Internal.equals(has_estimates, o.has_estimates);
   }
 
   @Override
@@ -107,6 +134,8 @@ public final class UnitMetadataDisplayDetails extends AndroidMessage<UnitMetadat
       result = result * 37 + (invoice_automatic_reminder_settings != null ? invoice_automatic_reminder_settings.hashCode() : 0);
       result = result * 37 + (subscription_plan != null ? subscription_plan.hashCode() : 0);
       result = result * 37 + (limits != null ? limits.hashCode() : 0);
+      result = result * 37 + (has_invoices != null ? has_invoices.hashCode() : 0);
+      result = result * 37 + (has_estimates != null ? has_estimates.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -121,6 +150,8 @@ public final class UnitMetadataDisplayDetails extends AndroidMessage<UnitMetadat
     }
     if (subscription_plan != null) builder.append(", subscription_plan=").append(subscription_plan);
     if (limits != null) builder.append(", limits=").append(limits);
+    if (has_invoices != null) builder.append(", has_invoices=").append(has_invoices);
+    if (has_estimates != null) builder.append(", has_estimates=").append(has_estimates);
     return builder.replace(0, 2, "UnitMetadataDisplayDetails{").append('}').toString();
   }
 
@@ -132,6 +163,10 @@ public final class UnitMetadataDisplayDetails extends AndroidMessage<UnitMetadat
     public InvoicesSubscriptionPlan subscription_plan;
 
     public InvoiceFileAttachmentsLimits limits;
+
+    public Boolean has_invoices;
+
+    public Boolean has_estimates;
 
     public Builder() {
       blocked_sms_recipients = Internal.newMutableList();
@@ -158,11 +193,21 @@ public final class UnitMetadataDisplayDetails extends AndroidMessage<UnitMetadat
       return this;
     }
 
+    public Builder has_invoices(Boolean has_invoices) {
+      this.has_invoices = has_invoices;
+      return this;
+    }
+
+    public Builder has_estimates(Boolean has_estimates) {
+      this.has_estimates = has_estimates;
+      return this;
+    }
+
     @Override
     public UnitMetadataDisplayDetails build() {
       return new UnitMetadataDisplayDetails(blocked_sms_recipients,
-          invoice_automatic_reminder_settings, subscription_plan, limits,
-          super.buildUnknownFields());
+          invoice_automatic_reminder_settings, subscription_plan, limits, has_invoices,
+          has_estimates, super.buildUnknownFields());
     }
   }
 
@@ -181,6 +226,8 @@ public final class UnitMetadataDisplayDetails extends AndroidMessage<UnitMetadat
           value.invoice_automatic_reminder_settings);
       size += InvoicesSubscriptionPlan.ADAPTER.encodedSizeWithTag(3, value.subscription_plan);
       size += InvoiceFileAttachmentsLimits.ADAPTER.encodedSizeWithTag(4, value.limits);
+      size += ProtoAdapter.BOOL.encodedSizeWithTag(5, value.has_invoices);
+      size += ProtoAdapter.BOOL.encodedSizeWithTag(6, value.has_estimates);
       return size + value.unknownFields().size();
     }
 
@@ -191,6 +238,8 @@ public final class UnitMetadataDisplayDetails extends AndroidMessage<UnitMetadat
           value.invoice_automatic_reminder_settings);
       InvoicesSubscriptionPlan.ADAPTER.encodeWithTag(writer, 3, value.subscription_plan);
       InvoiceFileAttachmentsLimits.ADAPTER.encodeWithTag(writer, 4, value.limits);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 5, value.has_invoices);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 6, value.has_estimates);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -204,6 +253,8 @@ public final class UnitMetadataDisplayDetails extends AndroidMessage<UnitMetadat
           case 2: builder.invoice_automatic_reminder_settings(InvoiceAutomaticReminderSettings.ADAPTER.decode(reader)); break;
           case 3: builder.subscription_plan(InvoicesSubscriptionPlan.ADAPTER.decode(reader)); break;
           case 4: builder.limits(InvoiceFileAttachmentsLimits.ADAPTER.decode(reader)); break;
+          case 5: builder.has_invoices(ProtoAdapter.BOOL.decode(reader)); break;
+          case 6: builder.has_estimates(ProtoAdapter.BOOL.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
