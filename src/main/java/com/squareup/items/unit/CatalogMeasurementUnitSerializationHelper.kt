@@ -19,4 +19,12 @@ object CatalogMeasurementUnitSerializationHelper {
 
   fun BufferedSource.readCatalogMeasurementUnit(): CatalogMeasurementUnit =
     CatalogMeasurementUnit.fromByteArray(readByteArray(readInt().toLong()))
+
+  @JvmName("writeCatalogMeasurementUnitTo")
+  fun writeCatalogMeasurementUnit(sink: BufferedSink, unit: CatalogMeasurementUnit) =
+    sink.writeCatalogMeasurementUnit(unit)
+
+  @JvmName("readCatalogMeasurementUnitFrom")
+  fun readCatalogMeasurementUnit(source: BufferedSource): CatalogMeasurementUnit =
+    source.readCatalogMeasurementUnit()
 }

@@ -9,6 +9,6 @@ import com.squareup.workflow.pos.legacy.asLegacyScreenKey
  */
 class CheckInternetAvailabilityScreen : LayerRendering {
   companion object {
-    val KEY: Screen.Key = CheckInternetAvailabilityScreen::class.asLegacyScreenKey()
+    val KEY: Screen.Key<*, *> = CheckInternetAvailabilityScreen::class.asLegacyScreenKey()
   }
 }

@@ -19,6 +19,6 @@ class CountOfAffectedVariationsAlertScreen(
   }
 
   companion object {
-    val KEY: Screen.Key = CountOfAffectedVariationsAlertScreen::class.asLegacyScreenKey()
+    val KEY: Screen.Key<*, *> = CountOfAffectedVariationsAlertScreen::class.asLegacyScreenKey()
   }
 }

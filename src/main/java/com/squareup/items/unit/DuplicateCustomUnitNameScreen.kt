@@ -17,6 +17,6 @@ data class DuplicateCustomUnitNameScreen(
   }
 
   companion object {
-    val KEY: Screen.Key = DuplicateCustomUnitNameScreen::class.asLegacyScreenKey()
+    val KEY: Screen.Key<*, *> = DuplicateCustomUnitNameScreen::class.asLegacyScreenKey()
   }
 }

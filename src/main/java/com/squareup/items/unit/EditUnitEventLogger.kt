@@ -15,7 +15,7 @@ open class EditUnitEventLogger @Inject constructor(
 
   open fun logMeasurementUnitCreate(createdUnit: CatalogMeasurementUnit, source: UnitCreationSource) {
     CatalogFeature.MEASUREMENT_UNIT_CREATED.log(
-        analytics, createdUnit.id, createdUnit.precision, detail = createdUnit.unitEventDetail(),
+        analytics, createdUnit.id, createdUnit.precision, subHitId = createdUnit.unitEventDetail(),
         source = source.sourceString
     )
   }
@@ -26,12 +26,12 @@ open class EditUnitEventLogger @Inject constructor(
    */
   open fun logMeasurementUnitEdit(editedUnit: CatalogMeasurementUnit, originalUnit: CatalogMeasurementUnit) {
     CatalogFeature.MEASUREMENT_UNIT_EDITED.log(
-        analytics, editedUnit.id, editedUnit.precision, detail = editedUnit.unitEventDetail()
+        analytics, editedUnit.id, editedUnit.precision, subHitId = editedUnit.unitEventDetail()
     )
 
     if (editedUnit.precision != originalUnit.precision) {
       CatalogFeature.MEASUREMENT_UNIT_PRECISION_CHANGED.log(
-          analytics, editedUnit.id, editedUnit.precision, detail = editedUnit.unitEventDetail()
+          analytics, editedUnit.id, editedUnit.precision, subHitId = editedUnit.unitEventDetail()
       )
     }
 
@@ -42,14 +42,14 @@ open class EditUnitEventLogger @Inject constructor(
         ) != originalUnit.measurementUnit.localizedAbbreviation(res)
     ) {
       CatalogFeature.MEASUREMENT_UNIT_ABBREVIATION_CHANGED.log(
-          analytics, editedUnit.id, editedUnit.precision, detail = editedUnit.unitEventDetail()
+          analytics, editedUnit.id, editedUnit.precision, subHitId = editedUnit.unitEventDetail()
       )
     }
   }
 
   open fun logMeasurementUnitDelete(deletedUnit: CatalogMeasurementUnit) {
     CatalogFeature.MEASUREMENT_UNIT_DELETED.log(
-        analytics, deletedUnit.id, deletedUnit.precision, detail = deletedUnit.unitEventDetail()
+        analytics, deletedUnit.id, deletedUnit.precision, subHitId = deletedUnit.unitEventDetail()
     )
   }
 

@@ -32,6 +32,6 @@ data class EditUnitScreen(
     /**
      * Key identifying this rendering as a legacy screen.
      */
-    val KEY: Screen.Key = EditUnitScreen::class.asLegacyScreenKey()
+    val KEY: Screen.Key<*, *> = EditUnitScreen::class.asLegacyScreenKey()
   }
 }

@@ -10,7 +10,6 @@ import com.squareup.workflow.readUtf8WithLength
 import com.squareup.workflow.writeBooleanAsInt
 import com.squareup.workflow.writeEnumByOrdinal
 import com.squareup.workflow.writeUtf8WithLength
-import com.squareup.workflow.pos.BuffersProtos
 import okio.Buffer
 import okio.ByteString
 import com.squareup.items.unit.EditUnitState.EditUnit
@@ -91,7 +90,7 @@ sealed class EditUnitState {
         // The count prefix tells the reader how many entries follow; zero restores an empty list.
         sink.writeInt(standardUnits.size)
         standardUnits.forEach { unit ->
-          BuffersProtos.writeProtoWithLength(sink, unit.measurementUnit)
+          sink.writeProtoWithLength(unit.measurementUnit)
           sink.writeUtf8WithLength(unit.name)
           sink.writeUtf8WithLength(unit.abbreviation)
         }
@@ -151,8 +150,7 @@ sealed class EditUnitState {
         StandardUnitsList::class.java.name -> StandardUnitsList(
           standardUnits = (0 until bufferedSource.readInt()).map {
             LocalizedStandardUnit(
-              measurementUnit = BuffersProtos.readProtoWithLength(
-                bufferedSource,
+              measurementUnit = bufferedSource.readProtoWithLength(
                 ProtoAdapter.get(MeasurementUnit::class.java)
               ),
               name = bufferedSource.readUtf8WithLength(),
@@ -180,7 +178,7 @@ sealed class EditUnitState {
   }
   interface HasOriginalUnit {
     val originalUnit: CatalogMeasurementUnit
-    fun isCreatingNewUnit() = originalUnit.isNew
+    val isCreatingNewUnit: Boolean get() = originalUnit.isNew
     val isDefaultUnit: Boolean
 
     /**
@@ -188,7 +186,7 @@ sealed class EditUnitState {
      * unit; editing an existing unit never shows it.
      */
     fun shouldShowBackButton(unitInEditing: CatalogMeasurementUnit.Builder): Boolean =
-      isCreatingNewUnit() && !unitInEditing.build().measurementUnit.isCustomUnit() && !isDefaultUnit
+      isCreatingNewUnit && !unitInEditing.build().measurementUnit.isCustomUnit() && !isDefaultUnit
   }
 }
 

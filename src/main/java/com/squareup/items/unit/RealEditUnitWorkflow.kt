@@ -191,7 +191,7 @@ class RealEditUnitWorkflow @Inject constructor(
                 var newOrUpdatedUnitBuilder = state.currentUnitInEditing
                   .setPrecision(event.newPrecision)
                 var overrideUnitBuilder: EditUnitBuilder?
-                when (isCustomUnit(state.currentUnitInEditing.build().measurementUnit)) {
+                when (state.currentUnitInEditing.build().measurementUnit.isCustomUnit()) {
                   true -> {
                     newOrUpdatedUnitBuilder = newOrUpdatedUnitBuilder
                       .setCustomUnitName(event.newName.trim())
@@ -341,7 +341,7 @@ class RealEditUnitWorkflow @Inject constructor(
                 }
 
                 else -> {
-                  null
+                  WorkflowAction.noAction()
                 }
               }
             }

@@ -46,7 +46,7 @@ class RealSaveUnitWorkflow @Inject constructor(
     // Only new units skip fetching the count of affected variations
     val isEditingExisting = when (input.saveUnitAction) {
       // A new unit cannot be assigned to any variation yet, so there is nothing to count.
-      UPDATE -> !isNew(input.unitToSave)
+      UPDATE -> !input.unitToSave.isNew
       // Deletes always count first, so the user can confirm before a unit in use is removed.
       DELETE -> true
     }
@@ -158,14 +158,14 @@ class RealSaveUnitWorkflow @Inject constructor(
     val titleResourceId = when (saving.saveUnitAction) {
       UPDATE -> {
         // A unit counts as new or existing here by the same isNew test initialState uses.
-        if (isNew(saving.unitToSave)) R.string.create_unit_failed_alert_title
+        if (saving.unitToSave.isNew) R.string.create_unit_failed_alert_title
         else R.string.edit_unit_failed_alert_title
       }
       DELETE -> R.string.delete_unit_failed_alert_title
     }
     val bodyResourceId = when (saving.saveUnitAction) {
       UPDATE -> {
-        if (isNew(saving.unitToSave)) {
+        if (saving.unitToSave.isNew) {
           if (wasDueToNetworkError) R.string.create_unit_failed_alert_message_due_to_network
           else R.string.create_unit_failed_alert_message_not_due_to_network
         } else {
@@ -217,17 +217,17 @@ class RealSaveUnitWorkflow @Inject constructor(
       // Deletes online, then syncs the catalog when the delete succeeded
       return cogs.asSingleOnline { online ->
         online.deleteCatalogConnectV2Object(unitId)
-      }.flatMap { result: SyncResult<Void> ->
+      }.flatMap { result: SyncResult<Boolean> ->
         if (result.error == null) {
           // After a successful delete, the emitted result is the catalog sync's result, not the
           // delete's. A sync error therefore also shows the delete failure alert.
           cogs.syncAsSingle().map { syncResult ->
-            SyncTasks.explodeOnException().call(syncResult)
+            SyncTasks.explodeOnException<Void>().call(syncResult)
             syncResult
           }
         } else {
           // A failed delete is passed through without syncing.
-          Single.just(result)
+          Single.just(SyncResult<Void>(null, result.error))
         }
       }.subscribeOn(mainScheduler).toFlowable()
     }

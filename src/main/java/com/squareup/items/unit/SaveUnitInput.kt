@@ -2,7 +2,7 @@ package com.squareup.items.unit
 
 import com.squareup.shared.catalog.connectv2.models.CatalogMeasurementUnit
 
-internal data class SaveUnitInput(
+data class SaveUnitInput(
   /**
    * Idempotency key used when saving or deleting [unitToSave].
    */

@@ -5,7 +5,7 @@ import com.squareup.shared.catalog.connectv2.models.CatalogMeasurementUnit
 /**
  * Either the saved unit, or SaveDiscarded, which carries no unit.
  */
-internal sealed class SaveUnitResult {
+sealed class SaveUnitResult {
   data class UnitSaved(val savedUnit: CatalogMeasurementUnit) : SaveUnitResult()
 
   object SaveDiscarded : SaveUnitResult()

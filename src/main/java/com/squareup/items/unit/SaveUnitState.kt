@@ -20,7 +20,7 @@ import okio.ByteString
  * Each state snapshots as its class name followed by its fields, and readers must consume fields
  * in the same order the writers emit them.
  */
-internal sealed class SaveUnitState {
+sealed class SaveUnitState {
   data class Saving(
     val idempotencyKey: String,
     val unitToSave: CatalogMeasurementUnit,

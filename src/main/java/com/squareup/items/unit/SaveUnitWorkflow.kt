@@ -7,7 +7,7 @@ import com.squareup.workflow.pos.legacy.Screen
 /**
  * Takes SaveUnitInput, emits SaveUnitResult, and renders screens keyed by MainAndModal.
  */
-internal interface SaveUnitWorkflow : Workflow<
+interface SaveUnitWorkflow : Workflow<
     SaveUnitInput,
     SaveUnitResult,
     Map<MainAndModal, Screen<*, *>>

@@ -11,7 +11,7 @@ import okio.BufferedSink
 import okio.BufferedSource
 import okio.toByteString
 
-internal data class SelectableUnit(
+data class SelectableUnit(
   val id: String,
   val name: String,
   val precision: Int,

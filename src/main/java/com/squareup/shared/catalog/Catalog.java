@@ -197,6 +197,9 @@ public interface Catalog {
   interface Online {
     SyncResult<Boolean> deleteCatalogConnectV2Object(String id);
 
+    /** How many variations use the unit with this id, counted up to {@code limit}. */
+    SyncResult<Integer> countVariationsWithAssignedUnit(String unitId, int limit);
+
     /** The object with this id as the server has it now. */
     SyncResult<CatalogConnectV2Object> retrieveCatalogConnectV2Object(String id);
 

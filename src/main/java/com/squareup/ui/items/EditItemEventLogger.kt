@@ -59,9 +59,9 @@ open class EditItemEventLogger @Inject constructor(
             ?: throw IllegalArgumentException("No measurement unit matching variation unit token")
         CatalogFeature.VARIATION_CREATED_WITH_UNIT.log(
             analytics = analytics,
-            variationId = it.id,
-            unitPrecision = measurementUnit.precision,
-            detail = unitEventDetail(measurementUnit)
+            token = it.id,
+            itemCount = measurementUnit.precision,
+            subHitId = measurementUnit.unitEventDetail()
         )
       }
 
@@ -89,9 +89,9 @@ open class EditItemEventLogger @Inject constructor(
       } else if (hadPreviousUnit && (previousMeasurementUnitToken != newMeasurementUnitToken)) {
         CatalogFeature.VARIATION_CHANGED_UNIT.log(
             analytics = analytics,
-            variationId = variationId,
-            unitPrecision = newMeasurementUnit.precision,
-            detail = unitEventDetail(newMeasurementUnit)
+            token = variationId,
+            itemCount = newMeasurementUnit.precision,
+            subHitId = newMeasurementUnit.unitEventDetail()
         )
       }
 
@@ -100,9 +100,9 @@ open class EditItemEventLogger @Inject constructor(
       if (!hadPreviousUnit) {
         CatalogFeature.VARIATION_ADDED_UNIT.log(
             analytics = analytics,
-            variationId = variationId,
-            unitPrecision = newMeasurementUnit.precision,
-            detail = unitEventDetail(newMeasurementUnit)
+            token = variationId,
+            itemCount = newMeasurementUnit.precision,
+            subHitId = newMeasurementUnit.unitEventDetail()
         )
       }
     } else if (hadPreviousUnit) {
@@ -113,9 +113,9 @@ open class EditItemEventLogger @Inject constructor(
       } else {
         CatalogFeature.VARIATION_REMOVED_UNIT.log(
             analytics = analytics,
-            variationId = variationId,
-            unitPrecision = previousMeasurementUnit.precision,
-            detail = unitEventDetail(previousMeasurementUnit)
+            token = variationId,
+            itemCount = previousMeasurementUnit.precision,
+            subHitId = previousMeasurementUnit.unitEventDetail()
         )
       }
     }

@@ -18,7 +18,7 @@ import com.squareup.ui.ConfirmButton
 import com.squareup.util.Res
 import com.squareup.util.Views
 import com.squareup.util.disposeOnDetach
-import com.squareup.util.rx2.Rx2Views
+import com.squareup.util.rx2.debouncedShortText
 import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.workflow.pos.legacy.unwrapLayerRendering
 import com.squareup.workflow.pos.ui.setBackHandler
@@ -26,7 +26,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 
 internal class EditUnitCoordinator(
-  private val screen: Observable<Screen>,
+  private val screen: Observable<Screen<*, *>>,
   private val res: Res,
 ) : Coordinator() {
   private lateinit var actionBar: ActionBarView
@@ -62,7 +62,7 @@ internal class EditUnitCoordinator(
     this.compositeDisposable = CompositeDisposable()
     compositeDisposable.disposeOnDetach(view)
 
-    screen.subscribe { s -> onScreenUpdate(view, s.unwrapLayerRendering) }
+    screen.subscribe { s -> onScreenUpdate(view, s.unwrapLayerRendering as EditUnitScreen) }
       .disposeOnDetach(view)
   }
 
@@ -172,14 +172,14 @@ internal class EditUnitCoordinator(
     val isCustom = measurementUnit.isCustomUnit()
     if (isCustom) {
       compositeDisposable.addAll(
-        Rx2Views.debouncedShortText(unitNameEditText)
+        unitNameEditText.debouncedShortText
           .subscribe { product ->
             setupActionBar(screen)
             screen.state
               .currentUnitInEditing
               .setCustomUnitName(product)
           },
-        Rx2Views.debouncedShortText(abbreviationEditText)
+        abbreviationEditText.debouncedShortText
           .subscribe { product ->
             setupActionBar(screen)
             screen.state

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class StandardUnitsListCoordinator @Inject constructor(
-  private val screens: Observable<Screen>,
+  private val screens: Observable<Screen<*, *>>,
   private val recyclerFactory: RecyclerFactory,
   private val res: Res
 ) : Coordinator() {
