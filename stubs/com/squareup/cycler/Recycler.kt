@@ -230,6 +230,10 @@ class Recycler<I> private constructor(
       extraItemSpecs += StandardRowSpec<Any, S, V> { it is S }.apply(block)
     }
 
+    fun extraItem(spec: RowSpec<Any, *, *>) {
+      extraItemSpecs += spec
+    }
+
     fun extension(spec: ExtensionSpec<I>) {
       extensionSpecs += spec
     }

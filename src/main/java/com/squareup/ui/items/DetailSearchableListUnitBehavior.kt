@@ -83,7 +83,7 @@ class DetailSearchableListUnitBehavior(
             readUnitsList(cogs)
                 .map { units: List<CatalogMeasurementUnit> ->
                   val sortedList = units.sortedBy { unit ->
-                    getUnitDisplayData(unit, res).unitName.toUpperCase(locale)
+                    unit.getUnitDisplayData(res).unitName.toUpperCase(locale)
                   }
                       .map { DetailSearchableObject.MeasurementUnit(it) }
 

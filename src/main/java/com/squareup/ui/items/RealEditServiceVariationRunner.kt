@@ -290,7 +290,7 @@ class RealEditServiceVariationRunner @Inject constructor(
     // The unit abbreviation of the assigned unit, or null when there is none, is passed to
     // extractMoney along with the typed text.
     val measurementUnit = editItemVariationState.measurementUnit
-      ?.let { getUnitDisplayData(it, res) }?.unitAbbreviation
+      ?.getUnitDisplayData(res)?.unitAbbreviation
 
     val updatedPrice = priceLocaleHelper.extractMoney(newPrice, measurementUnit)
 

@@ -16,7 +16,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 class CountOfAffectedVariationsAlertDialogFactory(
-  private val screens: Observable<Screen<*, *>>,
+  private val screens: Observable<out Screen<*, *>>,
   private val res: Res
 ) : DialogFactory {
 

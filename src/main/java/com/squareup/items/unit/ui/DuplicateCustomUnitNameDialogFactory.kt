@@ -14,7 +14,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 class DuplicateCustomUnitNameDialogFactory(
-  private val screens: Observable<Screen<*, *>>,
+  private val screens: Observable<out Screen<*, *>>,
   private val res: Res
 ) : DialogFactory {
 

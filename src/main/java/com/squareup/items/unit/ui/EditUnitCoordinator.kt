@@ -26,7 +26,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 
 internal class EditUnitCoordinator(
-  private val screen: Observable<Screen<*, *>>,
+  private val screen: Observable<out Screen<*, *>>,
   private val res: Res,
 ) : Coordinator() {
   private lateinit var actionBar: ActionBarView

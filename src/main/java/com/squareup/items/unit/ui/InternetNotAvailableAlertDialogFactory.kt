@@ -14,7 +14,7 @@ import com.squareup.workflow.pos.legacy.unwrapLayerRendering
 import io.reactivex.Observable
 import io.reactivex.Single
 
-class InternetNotAvailableAlertDialogFactory(private val screens: Observable<Screen<*, *>>) :
+class InternetNotAvailableAlertDialogFactory(private val screens: Observable<out Screen<*, *>>) :
     DialogFactory {
   override fun create(context: Context): Single<Dialog> {
     // Only the first screen is used, and singleOrError fails the Single if the stream completes

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class StandardUnitsListCoordinator @Inject constructor(
-  private val screens: Observable<Screen<*, *>>,
+  private val screens: Observable<out Screen<*, *>>,
   private val recyclerFactory: RecyclerFactory,
   private val res: Res
 ) : Coordinator() {
@@ -65,7 +65,7 @@ class StandardUnitsListCoordinator @Inject constructor(
     searchBar = view.findViewById(R.id.standard_units_list_search_bar)
     createRecycler(view)
 
-    searchBar.hint = res.getString(R.string.standard_units_list_search_bar_hint_text)
+    searchBar.setHint(res.getString(R.string.standard_units_list_search_bar_hint_text))
 
     // Only the last text change within STANDARD_UNITS_SEARCH_DELAY_MS is sent. withLatestFrom
     // drops any query typed before screens has emitted, and pairs each query with the newest
@@ -97,7 +97,7 @@ class StandardUnitsListCoordinator @Inject constructor(
 
     // The query is read from the search bar rather than from screen state. A non-empty query hides
     // the family labels.
-    val searchText = Strings.valueOrEmpty(searchBar.text)
+    val searchText = Strings.valueOrEmpty(searchBar.text?.toString())
     val isSearching = searchText.isNotEmpty()
     val recyclerListItems = recyclerItemsList(screen, isSearching)
 

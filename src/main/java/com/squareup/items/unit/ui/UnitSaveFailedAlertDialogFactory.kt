@@ -14,7 +14,7 @@ import com.squareup.workflow.pos.legacy.unwrapLayerRendering
 import io.reactivex.Observable
 import io.reactivex.Single
 
-class UnitSaveFailedAlertDialogFactory(private val screens: Observable<Screen<*, *>>) :
+class UnitSaveFailedAlertDialogFactory(private val screens: Observable<out Screen<*, *>>) :
     DialogFactory {
   override fun create(context: Context): Single<Dialog> {
     // Only the first screen is used, and an empty stream fails the Single before any dialog is

@@ -12,7 +12,7 @@ import com.squareup.workflow.pos.legacy.unwrapLayerRendering
 import io.reactivex.Observable
 import io.reactivex.Single
 
-class UnitUnsavedChangesAlertDialogFactory(private val screens: Observable<Screen<*, *>>) :
+class UnitUnsavedChangesAlertDialogFactory(private val screens: Observable<out Screen<*, *>>) :
     DialogFactory {
   override fun create(context: Context): Single<Dialog> {
     // Only the first screen is read, and an empty stream fails the Single.
