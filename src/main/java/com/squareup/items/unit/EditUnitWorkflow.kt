@@ -7,6 +7,6 @@ import com.squareup.workflow.pos.legacy.Screen
 /**
  * Renders a map from each MainAndModal layer to the screen shown there.
  */
-internal interface EditUnitWorkflow : Workflow<
+interface EditUnitWorkflow : Workflow<
     EditUnitInput, EditUnitResult, Map<MainAndModal, Screen<*, *>>
     >

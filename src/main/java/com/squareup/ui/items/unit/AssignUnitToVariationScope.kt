@@ -31,8 +31,7 @@ class AssignUnitToVariationScope(
   override fun getParentKey(): Any
     = parent!!
 
-  override val name: String
-    get() = super.name + "-" + idempotence
+  override fun getName(): String = super.getName() + "-" + idempotence
 
   /**
    * Props are handed to the runner before the scope is built, then the runner registers its

@@ -15,7 +15,7 @@ fun Map<AssignUnitToVariationStack, Screen<*, *>>.toPosScreen(
 ): Map<PosLayering, Screen<*, *>> = buildMap {
   // DIALOG always goes to PosLayering.DIALOG. If posMain equals posModal, the later screen
   // replaces the earlier one under that key.
-  forEach { (i, screen) ->
+  this@toPosScreen.forEach { (i, screen) ->
     put(when (i) {
       AssignUnitToVariationStack.MAIN -> posMain
       AssignUnitToVariationStack.MODAL -> posModal

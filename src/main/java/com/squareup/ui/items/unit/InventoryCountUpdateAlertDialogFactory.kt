@@ -12,7 +12,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 internal class InventoryCountUpdateAlertDialogFactory(
-  private val screens: Observable<Screen>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
   override fun create(context: Context): Single<Dialog> {
     // The dialog is built from the first emitted screen only; if screens completes without

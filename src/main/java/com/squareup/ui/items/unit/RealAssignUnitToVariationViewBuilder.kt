@@ -11,5 +11,5 @@ internal class RealAssignUnitToVariationViewBuilder @Inject constructor(
   editUnitViewBindings: EditUnitViewBindings,
   assignUnitViewBindings: AssignUnitViewBindings
 ) : BasePosViewBuilder(
-    (assignUnitViewBindings.getBindings() + editUnitViewBindings.getBindings()).toTypedArray()
+    *(assignUnitViewBindings.getBindings() + editUnitViewBindings.bindings).toTypedArray()
 ), AssignUnitToVariationViewBuilder

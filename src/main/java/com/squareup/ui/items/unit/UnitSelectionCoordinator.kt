@@ -38,7 +38,7 @@ import io.reactivex.Observable
 import javax.inject.Inject
 
 class UnitSelectionCoordinator @Inject constructor(
-  private val screens: @JvmSuppressWildcards Observable<Screen>,
+  private val screens: @JvmSuppressWildcards Observable<out Screen<*, *>>,
   private val recyclerFactory: RecyclerFactory,
   private val res: Res
 ) : Coordinator() {
@@ -54,7 +54,7 @@ class UnitSelectionCoordinator @Inject constructor(
     super.attach(view)
     bindView(view)
     createRecycler(view)
-    screens.subscribe { s -> update(view, s.unwrapLayerRendering) }
+    screens.subscribe { s -> update(view, s.unwrapLayerRendering as UnitSelectionScreen) }
         .disposeOnDetach(view)
   }
 
@@ -107,7 +107,7 @@ class UnitSelectionCoordinator @Inject constructor(
 
   private fun createRecycler(coordinatorView: View) {
     val view = coordinatorView.findById<RecyclerView>(R.id.selectable_unit_list)
-    recycler = recyclerFactory.create(view) {
+    recycler = recyclerFactory.adopt(view) {
       // Stable ids come from UnitType.id, so a row keeps its identity across updates while its id
       // is unchanged.
       stableId { it.id.hashCode().toLong() }

@@ -4,7 +4,7 @@ import com.squareup.protos.connect.v2.common.MeasurementUnit
 import com.squareup.workflow.pos.legacy.LayerRendering
 import com.squareup.workflow.pos.legacy.asLegacyScreenKey
 
-internal data class UnitSelectionScreen(
+data class UnitSelectionScreen(
   val state: AssignUnitToVariationState.SelectUnit,
   val itemType: ItemType,
   val onEvent: (Event) -> Unit
@@ -13,7 +13,7 @@ internal data class UnitSelectionScreen(
     /**
      * Identifies this screen type for the legacy screen lookup.
      */
-    val KEY = asLegacyScreenKey(UnitSelectionScreen::class)
+    val KEY = UnitSelectionScreen::class.asLegacyScreenKey()
   }
 
   sealed class Event {

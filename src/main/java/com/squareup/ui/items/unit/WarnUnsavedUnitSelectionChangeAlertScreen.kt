@@ -11,7 +11,7 @@ class WarnUnsavedUnitSelectionChangeAlertScreen(val onEvent: (Event) -> Unit) : 
     /**
      * Identifies this screen type for the legacy screen lookup.
      */
-    val KEY = asLegacyScreenKey(WarnUnsavedUnitSelectionChangeAlertScreen::class)
+    val KEY = WarnUnsavedUnitSelectionChangeAlertScreen::class.asLegacyScreenKey()
   }
 
   /**
