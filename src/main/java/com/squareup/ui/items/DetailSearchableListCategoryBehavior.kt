@@ -47,8 +47,8 @@ class DetailSearchableListCategoryBehavior(
     // must only ever hold categories.
     setOutput(
         DetailSearchableListResult.GoToEditCategory(
-            id = event.selectedObject.id,
-            name = (event.selectedObject as DetailSearchableObject.Category).category.name
+            categoryId = event.selectedObject.id,
+            categoryName = (event.selectedObject as DetailSearchableObject.Category).category.name
         )
     )
   }
