@@ -941,6 +941,12 @@ class Order(
   class Fulfillment(
     uid: String? = null,
     type: FulfillmentType? = null,
+    state: State? = null,
+    pickup_details: FulfillmentPickupDetails? = null,
+    shipment_details: FulfillmentShipmentDetails? = null,
+    digital_details: FulfillmentDigitalDetails? = null,
+    managed_delivery_details: FulfillmentManagedDeliveryDetails? = null,
+    delivery_details: FulfillmentDeliveryDetails? = null,
     unknownFields: ByteString = ByteString.EMPTY
   ) : Message<Fulfillment, Fulfillment.Builder>(ADAPTER, unknownFields) {
 
@@ -955,88 +961,124 @@ class Order(
     @JvmField
     val type: FulfillmentType? = type
 
+    @field:WireField(tag = 3, adapter = "com.squareup.orders.model.Order${'$'}Fulfillment${'$'}State#ADAPTER")
+    @JvmField
+    val state: State? = state
+
+    @field:WireField(tag = 6, adapter = "com.squareup.orders.model.Order${'$'}FulfillmentPickupDetails#ADAPTER")
+    @JvmField
+    val pickup_details: FulfillmentPickupDetails? = pickup_details
+
+    @field:WireField(tag = 9, adapter = "com.squareup.orders.model.Order${'$'}FulfillmentShipmentDetails#ADAPTER")
+    @JvmField
+    val shipment_details: FulfillmentShipmentDetails? = shipment_details
+
+    @field:WireField(tag = 12, adapter = "com.squareup.orders.model.Order${'$'}FulfillmentDigitalDetails#ADAPTER")
+    @JvmField
+    val digital_details: FulfillmentDigitalDetails? = digital_details
+
+    /** The project's own tag: the relocated proto copy has no managed-delivery field. */
+    @field:WireField(tag = 1001, adapter = "com.squareup.orders.model.Order${'$'}FulfillmentManagedDeliveryDetails#ADAPTER")
+    @JvmField
+    val managed_delivery_details: FulfillmentManagedDeliveryDetails? = managed_delivery_details
+
+    /** The project's own tag: the relocated proto copy has no delivery-details field. */
+    @field:WireField(tag = 1002, adapter = "com.squareup.orders.model.Order${'$'}FulfillmentDeliveryDetails#ADAPTER")
+    @JvmField
+    val delivery_details: FulfillmentDeliveryDetails? = delivery_details
+
     override fun newBuilder(): Builder {
       val builder = Builder()
       builder.uid = uid
       builder.type = type
+      builder.state = state
+      builder.pickup_details = pickup_details
+      builder.shipment_details = shipment_details
+      builder.digital_details = digital_details
+      builder.managed_delivery_details = managed_delivery_details
+      builder.delivery_details = delivery_details
       builder.addUnknownFields(unknownFields())
       return builder
     }
 
+    private fun fields(): List<Any?> = listOf(
+      uid, type, state, pickup_details, shipment_details, digital_details,
+      managed_delivery_details, delivery_details
+    )
+
     override fun equals(other: Any?): Boolean {
       if (other === this) return true
       if (other !is Fulfillment) return false
-      return unknownFields() == other.unknownFields() && uid == other.uid && type == other.type
+      return unknownFields() == other.unknownFields() && fields() == other.fields()
     }
 
     override fun hashCode(): Int {
       var result = super.hashCode
       if (result == 0) {
         result = unknownFields().hashCode()
-        result = result * 37 + (uid?.hashCode() ?: 0)
-        result = result * 37 + (type?.hashCode() ?: 0)
+        for (field in fields()) result = result * 37 + (field?.hashCode() ?: 0)
         super.hashCode = result
       }
       return result
     }
 
-    override fun toString(): String {
-      val result = mutableListOf<String>()
-      if (uid != null) result += "uid=$uid"
-      if (type != null) result += "type=$type"
-      return result.joinToString(prefix = "Fulfillment{", separator = ", ", postfix = "}")
-    }
-
     class Builder : Message.Builder<Fulfillment, Builder>() {
       @JvmField var uid: String? = null
       @JvmField var type: FulfillmentType? = null
+      @JvmField var state: State? = null
+      @JvmField var pickup_details: FulfillmentPickupDetails? = null
+      @JvmField var shipment_details: FulfillmentShipmentDetails? = null
+      @JvmField var digital_details: FulfillmentDigitalDetails? = null
+      @JvmField var managed_delivery_details: FulfillmentManagedDeliveryDetails? = null
+      @JvmField var delivery_details: FulfillmentDeliveryDetails? = null
 
       fun uid(uid: String?): Builder = apply { this.uid = uid }
       fun type(type: FulfillmentType?): Builder = apply { this.type = type }
+      fun state(state: State?): Builder = apply { this.state = state }
+      fun pickup_details(pickup_details: FulfillmentPickupDetails?): Builder =
+        apply { this.pickup_details = pickup_details }
+      fun shipment_details(shipment_details: FulfillmentShipmentDetails?): Builder =
+        apply { this.shipment_details = shipment_details }
+      fun digital_details(digital_details: FulfillmentDigitalDetails?): Builder =
+        apply { this.digital_details = digital_details }
+      fun managed_delivery_details(details: FulfillmentManagedDeliveryDetails?): Builder =
+        apply { this.managed_delivery_details = details }
+      fun delivery_details(delivery_details: FulfillmentDeliveryDetails?): Builder =
+        apply { this.delivery_details = delivery_details }
 
-      override fun build(): Fulfillment = Fulfillment(uid, type, buildUnknownFields())
+      override fun build(): Fulfillment = Fulfillment(
+        uid, type, state, pickup_details, shipment_details, digital_details,
+        managed_delivery_details, delivery_details, buildUnknownFields()
+      )
+    }
+
+    /** Where a fulfillment is in its life. */
+    enum class State(override val value: Int) : WireEnum {
+      FULFILLMENT_STATE_DO_NOT_USE(0),
+      PROPOSED(1),
+      RESERVED(2),
+      PREPARED(3),
+      COMPLETED(4),
+      CANCELED(5),
+      FAILED(6);
+
+      companion object {
+        @JvmField
+        val ADAPTER: ProtoAdapter<State> = object : EnumAdapter<State>(
+          State::class, Syntax.PROTO_2, FULFILLMENT_STATE_DO_NOT_USE
+        ) {
+          override fun fromValue(value: Int): State? = State.fromValue(value)
+        }
+
+        @JvmStatic
+        fun fromValue(value: Int): State? = values().firstOrNull { it.value == value }
+      }
     }
 
     companion object {
+      /** Built from the WireField annotations above, through the Builder. */
       @JvmField
-      val ADAPTER: ProtoAdapter<Fulfillment> = object : ProtoAdapter<Fulfillment>(
-        FieldEncoding.LENGTH_DELIMITED,
-        Fulfillment::class,
-        "type.googleapis.com/squareup.omg.model.orders.Fulfillment",
-        Syntax.PROTO_2,
-        null
-      ) {
-        override fun encodedSize(value: Fulfillment): Int =
-          value.unknownFields().size +
-            ProtoAdapter.STRING.encodedSizeWithTag(1, value.uid) +
-            FulfillmentType.ADAPTER.encodedSizeWithTag(2, value.type)
-
-        override fun encode(writer: ProtoWriter, value: Fulfillment) {
-          ProtoAdapter.STRING.encodeWithTag(writer, 1, value.uid)
-          FulfillmentType.ADAPTER.encodeWithTag(writer, 2, value.type)
-          writer.writeBytes(value.unknownFields())
-        }
-
-        override fun decode(reader: ProtoReader): Fulfillment {
-          var uid: String? = null
-          var type: FulfillmentType? = null
-          val unknownFields = reader.forEachTag { tag ->
-            when (tag) {
-              1 -> uid = ProtoAdapter.STRING.decode(reader)
-              2 -> try {
-                type = FulfillmentType.ADAPTER.decode(reader)
-              } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-              }
-              else -> reader.readUnknownField(tag)
-            }
-          }
-          return Fulfillment(uid, type, unknownFields)
-        }
-
-        override fun redact(value: Fulfillment): Fulfillment =
-          Fulfillment(value.uid, value.type, ByteString.EMPTY)
-      }
+      val ADAPTER: ProtoAdapter<Fulfillment> = ProtoAdapter.newMessageAdapter(Fulfillment::class.java)
 
       private const val serialVersionUID: Long = 0L
     }
@@ -1579,86 +1621,203 @@ class Order(
 
   /** The shipping part of a shipment fulfillment. */
   class FulfillmentShipmentDetails(
-    tracking_number: String? = null,
-    unknownFields: ByteString = ByteString.EMPTY
-  ) : Message<FulfillmentShipmentDetails, FulfillmentShipmentDetails.Builder>(ADAPTER, unknownFields) {
-
     @field:WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     @JvmField
-    val tracking_number: String? = tracking_number
+    val tracking_number: String? = null,
+    @field:WireField(tag = 6, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val placed_at: String? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : Message<FulfillmentShipmentDetails, FulfillmentShipmentDetails.Builder>(ADAPTER, unknownFields) {
 
     override fun newBuilder(): Builder {
       val builder = Builder()
       builder.tracking_number = tracking_number
+      builder.placed_at = placed_at
       builder.addUnknownFields(unknownFields())
       return builder
     }
 
-    override fun equals(other: Any?): Boolean {
-      if (other === this) return true
-      if (other !is FulfillmentShipmentDetails) return false
-      return unknownFields() == other.unknownFields() &&
-        tracking_number == other.tracking_number
-    }
+    override fun equals(other: Any?): Boolean =
+      other is FulfillmentShipmentDetails && unknownFields() == other.unknownFields() &&
+        tracking_number == other.tracking_number && placed_at == other.placed_at
 
-    override fun hashCode(): Int {
-      var result = super.hashCode
-      if (result == 0) {
-        result = unknownFields().hashCode()
-        result = result * 37 + (tracking_number?.hashCode() ?: 0)
-        super.hashCode = result
-      }
-      return result
-    }
-
-    override fun toString(): String {
-      val result = mutableListOf<String>()
-      if (tracking_number != null) result += "tracking_number=$tracking_number"
-      return result.joinToString(prefix = "FulfillmentShipmentDetails{", separator = ", ", postfix = "}")
-    }
+    override fun hashCode(): Int = listOf(unknownFields(), tracking_number, placed_at).hashCode()
 
     class Builder : Message.Builder<FulfillmentShipmentDetails, Builder>() {
       @JvmField var tracking_number: String? = null
+      @JvmField var placed_at: String? = null
 
       fun tracking_number(tracking_number: String?): Builder = apply { this.tracking_number = tracking_number }
+      fun placed_at(placed_at: String?): Builder = apply { this.placed_at = placed_at }
 
       override fun build(): FulfillmentShipmentDetails =
-        FulfillmentShipmentDetails(tracking_number, buildUnknownFields())
+        FulfillmentShipmentDetails(tracking_number, placed_at, buildUnknownFields())
     }
 
     companion object {
       @JvmField
-      val ADAPTER: ProtoAdapter<FulfillmentShipmentDetails> = object : ProtoAdapter<FulfillmentShipmentDetails>(
-        FieldEncoding.LENGTH_DELIMITED, FulfillmentShipmentDetails::class, "type.googleapis.com/squareup.omg.model.orders.FulfillmentShipmentDetails", Syntax.PROTO_2, null
-      ) {
-        override fun encodedSize(value: FulfillmentShipmentDetails): Int =
-          value.unknownFields().size +
-            ProtoAdapter.STRING.encodedSizeWithTag(5, value.tracking_number)
+      val ADAPTER: ProtoAdapter<FulfillmentShipmentDetails> =
+        ProtoAdapter.newMessageAdapter(FulfillmentShipmentDetails::class.java)
 
-        override fun encode(writer: ProtoWriter, value: FulfillmentShipmentDetails) {
-          ProtoAdapter.STRING.encodeWithTag(writer, 5, value.tracking_number)
-          writer.writeBytes(value.unknownFields())
-        }
+      private const val serialVersionUID: Long = 0L
+    }
+  }
 
-        override fun decode(reader: ProtoReader): FulfillmentShipmentDetails {
-          var tracking_number: String? = null
-          val unknownFields = reader.forEachTag { tag ->
-            try {
-              when (tag) {
-                5 -> tracking_number = ProtoAdapter.STRING.decode(reader)
-                else -> reader.readUnknownField(tag)
-              }
-            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-            }
-          }
-          return FulfillmentShipmentDetails(tracking_number, unknownFields)
-        }
+  /** The pickup part of a pickup fulfillment: when it was placed and when the buyer comes. */
+  class FulfillmentPickupDetails(
+    @field:WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val pickup_at: String? = null,
+    @field:WireField(tag = 8, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val placed_at: String? = null,
+    @field:WireField(tag = 26, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
+    @JvmField
+    val is_curbside_pickup: Boolean? = null,
+    @field:WireField(
+      tag = 27,
+      adapter = "com.squareup.orders.model.Order${'$'}FulfillmentPickupDetails${'$'}CurbsidePickupDetails#ADAPTER"
+    )
+    @JvmField
+    val curbside_pickup_details: CurbsidePickupDetails? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : Message<FulfillmentPickupDetails, Nothing>(ADAPTER, unknownFields) {
+    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
+    override fun newBuilder(): Nothing = throw AssertionError()
 
-        override fun redact(value: FulfillmentShipmentDetails): FulfillmentShipmentDetails = FulfillmentShipmentDetails(
-          value.tracking_number
-        )
+    override fun equals(other: Any?): Boolean =
+      other is FulfillmentPickupDetails && unknownFields() == other.unknownFields() &&
+        pickup_at == other.pickup_at && placed_at == other.placed_at &&
+        is_curbside_pickup == other.is_curbside_pickup &&
+        curbside_pickup_details == other.curbside_pickup_details
+
+    override fun hashCode(): Int =
+      listOf(unknownFields(), pickup_at, placed_at, is_curbside_pickup, curbside_pickup_details)
+        .hashCode()
+
+    /** What the buyer told of their car, and when they arrived. */
+    class CurbsidePickupDetails(
+      @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+      @JvmField
+      val curbside_details: String? = null,
+      @field:WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+      @JvmField
+      val buyer_arrived_at: String? = null,
+      unknownFields: ByteString = ByteString.EMPTY
+    ) : Message<CurbsidePickupDetails, Nothing>(ADAPTER, unknownFields) {
+      @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
+      override fun newBuilder(): Nothing = throw AssertionError()
+
+      override fun equals(other: Any?): Boolean =
+        other is CurbsidePickupDetails && unknownFields() == other.unknownFields() &&
+          curbside_details == other.curbside_details && buyer_arrived_at == other.buyer_arrived_at
+
+      override fun hashCode(): Int =
+        listOf(unknownFields(), curbside_details, buyer_arrived_at).hashCode()
+
+      companion object {
+        @JvmField
+        val ADAPTER: ProtoAdapter<CurbsidePickupDetails> =
+          ProtoAdapter.newMessageAdapter(CurbsidePickupDetails::class.java)
+
+        private const val serialVersionUID: Long = 0L
       }
+    }
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<FulfillmentPickupDetails> =
+        ProtoAdapter.newMessageAdapter(FulfillmentPickupDetails::class.java)
+
+      private const val serialVersionUID: Long = 0L
+    }
+  }
+
+  /** The digital part of a digital fulfillment. */
+  class FulfillmentDigitalDetails(
+    @field:WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val placed_at: String? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : Message<FulfillmentDigitalDetails, Nothing>(ADAPTER, unknownFields) {
+    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
+    override fun newBuilder(): Nothing = throw AssertionError()
+
+    override fun equals(other: Any?): Boolean =
+      other is FulfillmentDigitalDetails && unknownFields() == other.unknownFields() &&
+        placed_at == other.placed_at
+
+    override fun hashCode(): Int = listOf(unknownFields(), placed_at).hashCode()
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<FulfillmentDigitalDetails> =
+        ProtoAdapter.newMessageAdapter(FulfillmentDigitalDetails::class.java)
+
+      private const val serialVersionUID: Long = 0L
+    }
+  }
+
+  /**
+   * The part of a fulfillment a courier service delivers. The project's own message (the relocated
+   * proto copy has none): its tags are the project's.
+   */
+  class FulfillmentManagedDeliveryDetails(
+    @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val placed_at: String? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : Message<FulfillmentManagedDeliveryDetails, Nothing>(ADAPTER, unknownFields) {
+    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
+    override fun newBuilder(): Nothing = throw AssertionError()
+
+    override fun equals(other: Any?): Boolean =
+      other is FulfillmentManagedDeliveryDetails && unknownFields() == other.unknownFields() &&
+        placed_at == other.placed_at
+
+    override fun hashCode(): Int = listOf(unknownFields(), placed_at).hashCode()
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<FulfillmentManagedDeliveryDetails> =
+        ProtoAdapter.newMessageAdapter(FulfillmentManagedDeliveryDetails::class.java)
+
+      private const val serialVersionUID: Long = 0L
+    }
+  }
+
+  /**
+   * The part of a fulfillment the seller delivers (or serves at a table). The project's own message
+   * (the relocated proto copy has none): its tags are the project's.
+   */
+  class FulfillmentDeliveryDetails(
+    @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val placed_at: String? = null,
+    @field:WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val deliver_at: String? = null,
+    @field:WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
+    @JvmField
+    val is_dine_in: Boolean? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : Message<FulfillmentDeliveryDetails, Nothing>(ADAPTER, unknownFields) {
+    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
+    override fun newBuilder(): Nothing = throw AssertionError()
+
+    override fun equals(other: Any?): Boolean =
+      other is FulfillmentDeliveryDetails && unknownFields() == other.unknownFields() &&
+        placed_at == other.placed_at && deliver_at == other.deliver_at &&
+        is_dine_in == other.is_dine_in
+
+    override fun hashCode(): Int =
+      listOf(unknownFields(), placed_at, deliver_at, is_dine_in).hashCode()
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<FulfillmentDeliveryDetails> =
+        ProtoAdapter.newMessageAdapter(FulfillmentDeliveryDetails::class.java)
 
       private const val serialVersionUID: Long = 0L
     }

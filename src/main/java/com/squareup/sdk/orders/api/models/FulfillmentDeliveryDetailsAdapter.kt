@@ -1,0 +1,23 @@
+package com.squareup.sdk.orders.api.models
+
+import org.threeten.bp.OffsetDateTime
+
+/** @suppress */
+internal class FulfillmentDeliveryDetailsAdapter(
+  private val backingProto: com.squareup.orders.model.Order.FulfillmentDeliveryDetails
+) : FulfillmentDeliveryDetails {
+  override val placedAt: OffsetDateTime?
+    get() = backingProto.placed_at?.let(OffsetDateTime::parse)
+
+  override val deliverAt: OffsetDateTime?
+    get() = backingProto.deliver_at?.let(OffsetDateTime::parse)
+
+  override fun toProto(): com.squareup.orders.model.Order.FulfillmentDeliveryDetails = backingProto
+
+  override fun toString() = "Orders SDK $backingProto"
+
+  override fun equals(other: Any?): Boolean =
+    other is FulfillmentDeliveryDetailsAdapter && backingProto == other.backingProto
+
+  override fun hashCode() = backingProto.hashCode()
+}
