@@ -1,7 +1,9 @@
 package com.squareup.orders.model
 
 import com.squareup.protos.connect.v2.common.MeasurementUnit
+import com.squareup.protos.client.orders.OrderGroup
 import com.squareup.protos.connect.v2.common.Money
+import com.squareup.protos.connect.v2.resources.Tender
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -26,6 +28,10 @@ class Order(
   fulfillments: List<Fulfillment> = emptyList(),
   created_at: String? = null,
   updated_at: String? = null,
+  closed_at: String? = null,
+  tenders: List<Tender> = emptyList(),
+  order_groups: List<OrderGroup> = emptyList(),
+  order_display_state_data: OrderDisplayStateData? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<Order, Order.Builder>(ADAPTER, unknownFields) {
 
@@ -63,6 +69,36 @@ class Order(
   @JvmField
   val updated_at: String? = updated_at
 
+  /** When the order was closed, as an RFC 3339 timestamp. */
+  @field:WireField(tag = 31, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+  @JvmField
+  val closed_at: String? = closed_at
+
+  @field:WireField(
+    tag = 32,
+    adapter = "com.squareup.protos.connect.v2.resources.Tender#ADAPTER",
+    label = WireField.Label.REPEATED
+  )
+  @JvmField
+  val tenders: List<Tender> = immutableCopyOf("tenders", tenders)
+
+  /** The groups the order hub files the order under. The project's own tag. */
+  @field:WireField(
+    tag = 1001,
+    adapter = "com.squareup.protos.client.orders.OrderGroup#ADAPTER",
+    label = WireField.Label.REPEATED
+  )
+  @JvmField
+  val order_groups: List<OrderGroup> = immutableCopyOf("order_groups", order_groups)
+
+  /** The state the order hub shows for the order. The project's own tag. */
+  @field:WireField(
+    tag = 1002,
+    adapter = "com.squareup.orders.model.Order${'$'}OrderDisplayStateData#ADAPTER"
+  )
+  @JvmField
+  val order_display_state_data: OrderDisplayStateData? = order_display_state_data
+
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.id = id
@@ -71,6 +107,10 @@ class Order(
     builder.fulfillments = fulfillments
     builder.created_at = created_at
     builder.updated_at = updated_at
+    builder.closed_at = closed_at
+    builder.tenders = tenders
+    builder.order_groups = order_groups
+    builder.order_display_state_data = order_display_state_data
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -81,7 +121,9 @@ class Order(
     return unknownFields() == other.unknownFields() && id == other.id &&
       location_id == other.location_id && line_items == other.line_items &&
       fulfillments == other.fulfillments && created_at == other.created_at &&
-      updated_at == other.updated_at
+      updated_at == other.updated_at && closed_at == other.closed_at &&
+      tenders == other.tenders && order_groups == other.order_groups &&
+      order_display_state_data == other.order_display_state_data
   }
 
   override fun hashCode(): Int {
@@ -94,6 +136,10 @@ class Order(
       result = result * 37 + fulfillments.hashCode()
       result = result * 37 + (created_at?.hashCode() ?: 0)
       result = result * 37 + (updated_at?.hashCode() ?: 0)
+      result = result * 37 + (closed_at?.hashCode() ?: 0)
+      result = result * 37 + tenders.hashCode()
+      result = result * 37 + order_groups.hashCode()
+      result = result * 37 + (order_display_state_data?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -107,6 +153,12 @@ class Order(
     if (fulfillments.isNotEmpty()) result += "fulfillments=$fulfillments"
     if (created_at != null) result += "created_at=$created_at"
     if (updated_at != null) result += "updated_at=$updated_at"
+    if (closed_at != null) result += "closed_at=$closed_at"
+    if (tenders.isNotEmpty()) result += "tenders=$tenders"
+    if (order_groups.isNotEmpty()) result += "order_groups=$order_groups"
+    if (order_display_state_data != null) {
+      result += "order_display_state_data=$order_display_state_data"
+    }
     return result.joinToString(prefix = "Order{", separator = ", ", postfix = "}")
   }
 
@@ -117,6 +169,10 @@ class Order(
     @JvmField var fulfillments: List<Fulfillment> = emptyList()
     @JvmField var created_at: String? = null
     @JvmField var updated_at: String? = null
+    @JvmField var closed_at: String? = null
+    @JvmField var tenders: List<Tender> = emptyList()
+    @JvmField var order_groups: List<OrderGroup> = emptyList()
+    @JvmField var order_display_state_data: OrderDisplayStateData? = null
 
     fun id(id: String?): Builder = apply { this.id = id }
     fun location_id(location_id: String?): Builder = apply { this.location_id = location_id }
@@ -125,9 +181,16 @@ class Order(
       apply { this.fulfillments = fulfillments }
     fun created_at(created_at: String?): Builder = apply { this.created_at = created_at }
     fun updated_at(updated_at: String?): Builder = apply { this.updated_at = updated_at }
+    fun closed_at(closed_at: String?): Builder = apply { this.closed_at = closed_at }
+    fun tenders(tenders: List<Tender>): Builder = apply { this.tenders = tenders }
+    fun order_groups(order_groups: List<OrderGroup>): Builder =
+      apply { this.order_groups = order_groups }
+    fun order_display_state_data(data: OrderDisplayStateData?): Builder =
+      apply { this.order_display_state_data = data }
 
     override fun build(): Order = Order(
-      id, location_id, line_items, fulfillments, created_at, updated_at, buildUnknownFields()
+      id, location_id, line_items, fulfillments, created_at, updated_at, closed_at, tenders,
+      order_groups, order_display_state_data, buildUnknownFields()
     )
   }
 
@@ -1823,6 +1886,65 @@ class Order(
     }
   }
 
+  /**
+   * The state the order hub shows for an order. The project's own message (the relocated proto copy
+   * has none): its tags and the enum's values are the project's.
+   */
+  class OrderDisplayStateData(
+    @field:WireField(
+      tag = 1,
+      adapter = "com.squareup.orders.model.Order${'$'}OrderDisplayStateData${'$'}OrderDisplayState#ADAPTER"
+    )
+    @JvmField
+    val state: OrderDisplayState? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : Message<OrderDisplayStateData, Nothing>(ADAPTER, unknownFields) {
+    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
+    override fun newBuilder(): Nothing = throw AssertionError()
+
+    override fun equals(other: Any?): Boolean =
+      other is OrderDisplayStateData && unknownFields() == other.unknownFields() &&
+        state == other.state
+
+    override fun hashCode(): Int = listOf(unknownFields(), state).hashCode()
+
+    enum class OrderDisplayState(override val value: Int) : WireEnum {
+      DO_NOT_USE(0),
+      NEW(1),
+      IN_PROGRESS(2),
+      READY(3),
+      AWAITING_PAYMENT(4),
+      COMPLETED(5),
+      OPEN(6),
+      STARTED(7),
+      UPCOMING(8),
+      CANCELED(9),
+      CLOSED(10),
+      FAILED(11),
+      REJECTED(12);
+
+      companion object {
+        @JvmField
+        val ADAPTER: ProtoAdapter<OrderDisplayState> = object : EnumAdapter<OrderDisplayState>(
+          OrderDisplayState::class, Syntax.PROTO_2, DO_NOT_USE
+        ) {
+          override fun fromValue(value: Int): OrderDisplayState? = OrderDisplayState.fromValue(value)
+        }
+
+        @JvmStatic
+        fun fromValue(value: Int): OrderDisplayState? = values().firstOrNull { it.value == value }
+      }
+    }
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<OrderDisplayStateData> =
+        ProtoAdapter.newMessageAdapter(OrderDisplayStateData::class.java)
+
+      private const val serialVersionUID: Long = 0L
+    }
+  }
+
   companion object {
     @JvmField
     val ADAPTER: ProtoAdapter<Order> = object : ProtoAdapter<Order>(
@@ -1839,7 +1961,11 @@ class Order(
           LineItem.ADAPTER.asRepeated().encodedSizeWithTag(6, value.line_items) +
           Fulfillment.ADAPTER.asRepeated().encodedSizeWithTag(10, value.fulfillments) +
           ProtoAdapter.STRING.encodedSizeWithTag(16, value.created_at) +
-          ProtoAdapter.STRING.encodedSizeWithTag(17, value.updated_at)
+          ProtoAdapter.STRING.encodedSizeWithTag(17, value.updated_at) +
+          ProtoAdapter.STRING.encodedSizeWithTag(31, value.closed_at) +
+          Tender.ADAPTER.asRepeated().encodedSizeWithTag(32, value.tenders) +
+          OrderGroup.ADAPTER.asRepeated().encodedSizeWithTag(1001, value.order_groups) +
+          OrderDisplayStateData.ADAPTER.encodedSizeWithTag(1002, value.order_display_state_data)
 
       override fun encode(writer: ProtoWriter, value: Order) {
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id)
@@ -1848,6 +1974,10 @@ class Order(
         Fulfillment.ADAPTER.asRepeated().encodeWithTag(writer, 10, value.fulfillments)
         ProtoAdapter.STRING.encodeWithTag(writer, 16, value.created_at)
         ProtoAdapter.STRING.encodeWithTag(writer, 17, value.updated_at)
+        ProtoAdapter.STRING.encodeWithTag(writer, 31, value.closed_at)
+        Tender.ADAPTER.asRepeated().encodeWithTag(writer, 32, value.tenders)
+        OrderGroup.ADAPTER.asRepeated().encodeWithTag(writer, 1001, value.order_groups)
+        OrderDisplayStateData.ADAPTER.encodeWithTag(writer, 1002, value.order_display_state_data)
         writer.writeBytes(value.unknownFields())
       }
 
@@ -1858,6 +1988,10 @@ class Order(
         val fulfillments = mutableListOf<Fulfillment>()
         var createdAt: String? = null
         var updatedAt: String? = null
+        var closedAt: String? = null
+        val tenders = mutableListOf<Tender>()
+        val orderGroups = mutableListOf<OrderGroup>()
+        var displayStateData: OrderDisplayStateData? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> id = ProtoAdapter.STRING.decode(reader)
@@ -1866,17 +2000,29 @@ class Order(
             10 -> fulfillments.add(Fulfillment.ADAPTER.decode(reader))
             16 -> createdAt = ProtoAdapter.STRING.decode(reader)
             17 -> updatedAt = ProtoAdapter.STRING.decode(reader)
+            31 -> closedAt = ProtoAdapter.STRING.decode(reader)
+            32 -> tenders.add(Tender.ADAPTER.decode(reader))
+            1001 -> try {
+              orderGroups.add(OrderGroup.ADAPTER.decode(reader))
+            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+            }
+            1002 -> displayStateData = OrderDisplayStateData.ADAPTER.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
-        return Order(id, locationId, lineItems, fulfillments, createdAt, updatedAt, unknownFields)
+        return Order(
+          id, locationId, lineItems, fulfillments, createdAt, updatedAt, closedAt, tenders,
+          orderGroups, displayStateData, unknownFields
+        )
       }
 
       override fun redact(value: Order): Order =
         Order(
           value.id, value.location_id, value.line_items.map { LineItem.ADAPTER.redact(it) },
           value.fulfillments.map { Fulfillment.ADAPTER.redact(it) }, value.created_at,
-          value.updated_at
+          value.updated_at, value.closed_at, value.tenders.map { Tender.ADAPTER.redact(it) },
+          value.order_groups, value.order_display_state_data
         )
     }
 

@@ -11,11 +11,20 @@ import org.junit.Test
 /** Which fulfillments of a packing slip get a shipping label, and of what kind. */
 class PackingSlipsFulfillmentDataTest {
   private val fulfillment = object : Fulfillment {
+    override val uid = "f-1"
+    override val type = Fulfillment.FulfillmentType.SHIPMENT
+    override val state = null
+    override val pickupDetails = null
+    override val shipmentDetails = null
+    override val digitalDetails = null
+    override val managedDeliveryDetails = null
+    override val deliveryDetails = null
     override fun toProto() = Order.Fulfillment.Builder().uid("f-1").build()
   }
 
   private fun shipment(trackingNumber: String?) = object : FulfillmentShipmentDetails {
     override val trackingNumber = trackingNumber
+    override val placedAt = null
     override fun toProto() =
       Order.FulfillmentShipmentDetails.Builder().tracking_number(trackingNumber).build()
   }

@@ -1,11 +1,37 @@
 package com.squareup.sdk.orders.api.models
 
+import org.threeten.bp.OffsetDateTime
+
 /** @suppress */
 internal class OrderAdapter(
   private val backingProto: com.squareup.orders.model.Order,
   /** The proto as the order was loaded, which an update is diffed against. */
   val originalProto: com.squareup.orders.model.Order = backingProto
 ) : Order {
+  override val id: String?
+    get() = backingProto.id
+
+  override val fulfillments: List<Fulfillment>
+    get() = backingProto.fulfillments.map(::FulfillmentAdapter)
+
+  override val tenders: List<Tender>
+    get() = backingProto.tenders.map(::TenderAdapter)
+
+  override val createdAt: OffsetDateTime?
+    get() = backingProto.created_at?.let(OffsetDateTime::parse)
+
+  override val updatedAt: OffsetDateTime?
+    get() = backingProto.updated_at?.let(OffsetDateTime::parse)
+
+  override val closedAt: OffsetDateTime?
+    get() = backingProto.closed_at?.let(OffsetDateTime::parse)
+
+  override val orderGroups: List<OrderGroup>
+    get() = backingProto.order_groups.map { OrderGroup.valueOf(it.name) }
+
+  override val orderDisplayStateData: OrderDisplayStateData?
+    get() = backingProto.order_display_state_data?.let(::OrderDisplayStateDataAdapter)
+
   override fun toProto(): com.squareup.orders.model.Order = backingProto
 
   override fun toString() = "Orders SDK $backingProto"

@@ -1,0 +1,26 @@
+package com.squareup.sdk.orders.api.models
+
+/** @suppress */
+internal class TenderAdapter(
+  private val backingProto: com.squareup.protos.connect.v2.resources.Tender
+) : Tender {
+  override val id: String?
+    get() = backingProto.id
+
+  override val cardDetails: Tender.CardDetails?
+    get() = backingProto.card_details?.let { details ->
+      object : Tender.CardDetails {
+        override val status: Tender.CardDetails.Status? =
+          Tender.CardDetails.Status.values().firstOrNull { it.name == details.status }
+      }
+    }
+
+  override fun toProto(): com.squareup.protos.connect.v2.resources.Tender = backingProto
+
+  override fun toString() = "Orders SDK $backingProto"
+
+  override fun equals(other: Any?): Boolean =
+    other is TenderAdapter && backingProto == other.backingProto
+
+  override fun hashCode() = backingProto.hashCode()
+}
