@@ -20,7 +20,7 @@ val Source.knownSource: KnownSource
     return KnownSource.fromProtoSource(this)
   }
 
-private val String.normalized: String
+internal val String.normalized: String
   get() {
     return Strings.removeSpaces(this.lowercase(Locale.ROOT))
   }
