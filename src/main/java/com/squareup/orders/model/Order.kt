@@ -1897,6 +1897,14 @@ class Order(
     )
     @JvmField
     val state: OrderDisplayState? = null,
+    /** When the order turns overdue, as an RFC 3339 timestamp. */
+    @field:WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val overdue_at: String? = null,
+    /** The state's name as the server words it, shown in place of the app's own. */
+    @field:WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val display_name: String? = null,
     unknownFields: ByteString = ByteString.EMPTY
   ) : Message<OrderDisplayStateData, Nothing>(ADAPTER, unknownFields) {
     @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
@@ -1904,9 +1912,11 @@ class Order(
 
     override fun equals(other: Any?): Boolean =
       other is OrderDisplayStateData && unknownFields() == other.unknownFields() &&
-        state == other.state
+        state == other.state && overdue_at == other.overdue_at &&
+        display_name == other.display_name
 
-    override fun hashCode(): Int = listOf(unknownFields(), state).hashCode()
+    override fun hashCode(): Int =
+      listOf(unknownFields(), state, overdue_at, display_name).hashCode()
 
     enum class OrderDisplayState(override val value: Int) : WireEnum {
       DO_NOT_USE(0),
