@@ -32,6 +32,10 @@ class Order(
   tenders: List<Tender> = emptyList(),
   order_groups: List<OrderGroup> = emptyList(),
   order_display_state_data: OrderDisplayStateData? = null,
+  state: State? = null,
+  version: Int? = null,
+  tenders_finalized: Boolean? = null,
+  source: Source? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<Order, Order.Builder>(ADAPTER, unknownFields) {
 
@@ -99,6 +103,25 @@ class Order(
   @JvmField
   val order_display_state_data: OrderDisplayStateData? = order_display_state_data
 
+  @field:WireField(tag = 18, adapter = "com.squareup.orders.model.Order${'$'}State#ADAPTER")
+  @JvmField
+  val state: State? = state
+
+  /** The order's version, which an update names to change the order it read. */
+  @field:WireField(tag = 19, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+  @JvmField
+  val version: Int? = version
+
+  /** True once the order's tenders can no longer change. */
+  @field:WireField(tag = 36, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
+  @JvmField
+  val tenders_finalized: Boolean? = tenders_finalized
+
+  /** Where the order came from. The project's own tag. */
+  @field:WireField(tag = 1003, adapter = "com.squareup.orders.model.Order${'$'}Source#ADAPTER")
+  @JvmField
+  val source: Source? = source
+
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.id = id
@@ -111,6 +134,10 @@ class Order(
     builder.tenders = tenders
     builder.order_groups = order_groups
     builder.order_display_state_data = order_display_state_data
+    builder.state = state
+    builder.version = version
+    builder.tenders_finalized = tenders_finalized
+    builder.source = source
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -123,7 +150,9 @@ class Order(
       fulfillments == other.fulfillments && created_at == other.created_at &&
       updated_at == other.updated_at && closed_at == other.closed_at &&
       tenders == other.tenders && order_groups == other.order_groups &&
-      order_display_state_data == other.order_display_state_data
+      order_display_state_data == other.order_display_state_data && state == other.state &&
+      version == other.version && tenders_finalized == other.tenders_finalized &&
+      source == other.source
   }
 
   override fun hashCode(): Int {
@@ -140,6 +169,10 @@ class Order(
       result = result * 37 + tenders.hashCode()
       result = result * 37 + order_groups.hashCode()
       result = result * 37 + (order_display_state_data?.hashCode() ?: 0)
+      result = result * 37 + (state?.hashCode() ?: 0)
+      result = result * 37 + (version?.hashCode() ?: 0)
+      result = result * 37 + (tenders_finalized?.hashCode() ?: 0)
+      result = result * 37 + (source?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -159,6 +192,10 @@ class Order(
     if (order_display_state_data != null) {
       result += "order_display_state_data=$order_display_state_data"
     }
+    if (state != null) result += "state=$state"
+    if (version != null) result += "version=$version"
+    if (tenders_finalized != null) result += "tenders_finalized=$tenders_finalized"
+    if (source != null) result += "source=$source"
     return result.joinToString(prefix = "Order{", separator = ", ", postfix = "}")
   }
 
@@ -173,6 +210,10 @@ class Order(
     @JvmField var tenders: List<Tender> = emptyList()
     @JvmField var order_groups: List<OrderGroup> = emptyList()
     @JvmField var order_display_state_data: OrderDisplayStateData? = null
+    @JvmField var state: State? = null
+    @JvmField var version: Int? = null
+    @JvmField var tenders_finalized: Boolean? = null
+    @JvmField var source: Source? = null
 
     fun id(id: String?): Builder = apply { this.id = id }
     fun location_id(location_id: String?): Builder = apply { this.location_id = location_id }
@@ -187,10 +228,16 @@ class Order(
       apply { this.order_groups = order_groups }
     fun order_display_state_data(data: OrderDisplayStateData?): Builder =
       apply { this.order_display_state_data = data }
+    fun state(state: State?): Builder = apply { this.state = state }
+    fun version(version: Int?): Builder = apply { this.version = version }
+    fun tenders_finalized(tenders_finalized: Boolean?): Builder =
+      apply { this.tenders_finalized = tenders_finalized }
+    fun source(source: Source?): Builder = apply { this.source = source }
 
     override fun build(): Order = Order(
       id, location_id, line_items, fulfillments, created_at, updated_at, closed_at, tenders,
-      order_groups, order_display_state_data, buildUnknownFields()
+      order_groups, order_display_state_data, state, version, tenders_finalized, source,
+      buildUnknownFields()
     )
   }
 
@@ -1886,6 +1933,27 @@ class Order(
     }
   }
 
+  /** Where the order is in its life. */
+  enum class State(override val value: Int) : WireEnum {
+    DO_NOT_USE(0),
+    OPEN(1),
+    COMPLETED(2),
+    CANCELED(3),
+    DRAFT(4);
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<State> = object : EnumAdapter<State>(
+        State::class, Syntax.PROTO_2, DO_NOT_USE
+      ) {
+        override fun fromValue(value: Int): State? = State.fromValue(value)
+      }
+
+      @JvmStatic
+      fun fromValue(value: Int): State? = values().firstOrNull { it.value == value }
+    }
+  }
+
   /**
    * The state the order hub shows for an order. The project's own message (the relocated proto copy
    * has none): its tags and the enum's values are the project's.
@@ -1975,7 +2043,11 @@ class Order(
           ProtoAdapter.STRING.encodedSizeWithTag(31, value.closed_at) +
           Tender.ADAPTER.asRepeated().encodedSizeWithTag(32, value.tenders) +
           OrderGroup.ADAPTER.asRepeated().encodedSizeWithTag(1001, value.order_groups) +
-          OrderDisplayStateData.ADAPTER.encodedSizeWithTag(1002, value.order_display_state_data)
+          OrderDisplayStateData.ADAPTER.encodedSizeWithTag(1002, value.order_display_state_data) +
+          State.ADAPTER.encodedSizeWithTag(18, value.state) +
+          ProtoAdapter.INT32.encodedSizeWithTag(19, value.version) +
+          ProtoAdapter.BOOL.encodedSizeWithTag(36, value.tenders_finalized) +
+          Source.ADAPTER.encodedSizeWithTag(1003, value.source)
 
       override fun encode(writer: ProtoWriter, value: Order) {
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id)
@@ -1988,6 +2060,10 @@ class Order(
         Tender.ADAPTER.asRepeated().encodeWithTag(writer, 32, value.tenders)
         OrderGroup.ADAPTER.asRepeated().encodeWithTag(writer, 1001, value.order_groups)
         OrderDisplayStateData.ADAPTER.encodeWithTag(writer, 1002, value.order_display_state_data)
+        State.ADAPTER.encodeWithTag(writer, 18, value.state)
+        ProtoAdapter.INT32.encodeWithTag(writer, 19, value.version)
+        ProtoAdapter.BOOL.encodeWithTag(writer, 36, value.tenders_finalized)
+        Source.ADAPTER.encodeWithTag(writer, 1003, value.source)
         writer.writeBytes(value.unknownFields())
       }
 
@@ -2002,6 +2078,10 @@ class Order(
         val tenders = mutableListOf<Tender>()
         val orderGroups = mutableListOf<OrderGroup>()
         var displayStateData: OrderDisplayStateData? = null
+        var state: State? = null
+        var version: Int? = null
+        var tendersFinalized: Boolean? = null
+        var source: Source? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> id = ProtoAdapter.STRING.decode(reader)
@@ -2018,12 +2098,20 @@ class Order(
               reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
             }
             1002 -> displayStateData = OrderDisplayStateData.ADAPTER.decode(reader)
+            18 -> try {
+              state = State.ADAPTER.decode(reader)
+            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+            }
+            19 -> version = ProtoAdapter.INT32.decode(reader)
+            36 -> tendersFinalized = ProtoAdapter.BOOL.decode(reader)
+            1003 -> source = Source.ADAPTER.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
         return Order(
           id, locationId, lineItems, fulfillments, createdAt, updatedAt, closedAt, tenders,
-          orderGroups, displayStateData, unknownFields
+          orderGroups, displayStateData, state, version, tendersFinalized, source, unknownFields
         )
       }
 
@@ -2032,7 +2120,8 @@ class Order(
           value.id, value.location_id, value.line_items.map { LineItem.ADAPTER.redact(it) },
           value.fulfillments.map { Fulfillment.ADAPTER.redact(it) }, value.created_at,
           value.updated_at, value.closed_at, value.tenders.map { Tender.ADAPTER.redact(it) },
-          value.order_groups, value.order_display_state_data
+          value.order_groups, value.order_display_state_data, value.state, value.version,
+          value.tenders_finalized, value.source
         )
     }
 

@@ -22,5 +22,25 @@ interface Order : OrdersSdkModel<com.squareup.orders.model.Order> {
 
   val orderDisplayStateData: OrderDisplayStateData?
 
+  val state: State?
+
+  /** The order's version, which an update names to change the order it read. */
+  val version: Int?
+
+  /** True once the order's tenders can no longer change. */
+  val tendersFinalized: Boolean?
+
+  /** Where the order came from. */
+  val source: Source?
+
   override fun toProto(): com.squareup.orders.model.Order
+
+  /** Where the order is in its life; one for each of the proto's states. */
+  enum class State {
+    DO_NOT_USE,
+    OPEN,
+    COMPLETED,
+    CANCELED,
+    DRAFT,
+  }
 }

@@ -32,6 +32,18 @@ internal class OrderAdapter(
   override val orderDisplayStateData: OrderDisplayStateData?
     get() = backingProto.order_display_state_data?.let(::OrderDisplayStateDataAdapter)
 
+  override val state: Order.State?
+    get() = backingProto.state?.let { Order.State.valueOf(it.name) }
+
+  override val version: Int?
+    get() = backingProto.version
+
+  override val tendersFinalized: Boolean?
+    get() = backingProto.tenders_finalized
+
+  override val source: Source?
+    get() = backingProto.source?.let(::SourceAdapter)
+
   override fun toProto(): com.squareup.orders.model.Order = backingProto
 
   override fun toString() = "Orders SDK $backingProto"
