@@ -36,6 +36,7 @@ class Order(
   version: Int? = null,
   tenders_finalized: Boolean? = null,
   source: Source? = null,
+  name: String? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<Order, Order.Builder>(ADAPTER, unknownFields) {
 
@@ -122,6 +123,11 @@ class Order(
   @JvmField
   val source: Source? = source
 
+  /** The order's name as the buyer and seller know it. */
+  @field:WireField(tag = 33, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+  @JvmField
+  val name: String? = name
+
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.id = id
@@ -138,6 +144,7 @@ class Order(
     builder.version = version
     builder.tenders_finalized = tenders_finalized
     builder.source = source
+    builder.name = name
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -152,7 +159,7 @@ class Order(
       tenders == other.tenders && order_groups == other.order_groups &&
       order_display_state_data == other.order_display_state_data && state == other.state &&
       version == other.version && tenders_finalized == other.tenders_finalized &&
-      source == other.source
+      source == other.source && name == other.name
   }
 
   override fun hashCode(): Int {
@@ -173,6 +180,7 @@ class Order(
       result = result * 37 + (version?.hashCode() ?: 0)
       result = result * 37 + (tenders_finalized?.hashCode() ?: 0)
       result = result * 37 + (source?.hashCode() ?: 0)
+      result = result * 37 + (name?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -196,6 +204,7 @@ class Order(
     if (version != null) result += "version=$version"
     if (tenders_finalized != null) result += "tenders_finalized=$tenders_finalized"
     if (source != null) result += "source=$source"
+    if (name != null) result += "name=$name"
     return result.joinToString(prefix = "Order{", separator = ", ", postfix = "}")
   }
 
@@ -214,6 +223,7 @@ class Order(
     @JvmField var version: Int? = null
     @JvmField var tenders_finalized: Boolean? = null
     @JvmField var source: Source? = null
+    @JvmField var name: String? = null
 
     fun id(id: String?): Builder = apply { this.id = id }
     fun location_id(location_id: String?): Builder = apply { this.location_id = location_id }
@@ -233,10 +243,11 @@ class Order(
     fun tenders_finalized(tenders_finalized: Boolean?): Builder =
       apply { this.tenders_finalized = tenders_finalized }
     fun source(source: Source?): Builder = apply { this.source = source }
+    fun name(name: String?): Builder = apply { this.name = name }
 
     override fun build(): Order = Order(
       id, location_id, line_items, fulfillments, created_at, updated_at, closed_at, tenders,
-      order_groups, order_display_state_data, state, version, tenders_finalized, source,
+      order_groups, order_display_state_data, state, version, tenders_finalized, source, name,
       buildUnknownFields()
     )
   }
@@ -2047,7 +2058,8 @@ class Order(
           State.ADAPTER.encodedSizeWithTag(18, value.state) +
           ProtoAdapter.INT32.encodedSizeWithTag(19, value.version) +
           ProtoAdapter.BOOL.encodedSizeWithTag(36, value.tenders_finalized) +
-          Source.ADAPTER.encodedSizeWithTag(1003, value.source)
+          Source.ADAPTER.encodedSizeWithTag(1003, value.source) +
+          ProtoAdapter.STRING.encodedSizeWithTag(33, value.name)
 
       override fun encode(writer: ProtoWriter, value: Order) {
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id)
@@ -2064,6 +2076,7 @@ class Order(
         ProtoAdapter.INT32.encodeWithTag(writer, 19, value.version)
         ProtoAdapter.BOOL.encodeWithTag(writer, 36, value.tenders_finalized)
         Source.ADAPTER.encodeWithTag(writer, 1003, value.source)
+        ProtoAdapter.STRING.encodeWithTag(writer, 33, value.name)
         writer.writeBytes(value.unknownFields())
       }
 
@@ -2082,6 +2095,7 @@ class Order(
         var version: Int? = null
         var tendersFinalized: Boolean? = null
         var source: Source? = null
+        var name: String? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> id = ProtoAdapter.STRING.decode(reader)
@@ -2106,12 +2120,14 @@ class Order(
             19 -> version = ProtoAdapter.INT32.decode(reader)
             36 -> tendersFinalized = ProtoAdapter.BOOL.decode(reader)
             1003 -> source = Source.ADAPTER.decode(reader)
+            33 -> name = ProtoAdapter.STRING.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
         return Order(
           id, locationId, lineItems, fulfillments, createdAt, updatedAt, closedAt, tenders,
-          orderGroups, displayStateData, state, version, tendersFinalized, source, unknownFields
+          orderGroups, displayStateData, state, version, tendersFinalized, source, name,
+          unknownFields
         )
       }
 
@@ -2121,7 +2137,7 @@ class Order(
           value.fulfillments.map { Fulfillment.ADAPTER.redact(it) }, value.created_at,
           value.updated_at, value.closed_at, value.tenders.map { Tender.ADAPTER.redact(it) },
           value.order_groups, value.order_display_state_data, value.state, value.version,
-          value.tenders_finalized, value.source
+          value.tenders_finalized, value.source, value.name
         )
     }
 

@@ -7,6 +7,9 @@ import org.threeten.bp.OffsetDateTime
 interface Order : OrdersSdkModel<com.squareup.orders.model.Order> {
   val id: String?
 
+  /** The order's name as the buyer and seller know it. */
+  val name: String?
+
   val fulfillments: List<Fulfillment>
 
   val tenders: List<Tender>

@@ -11,6 +11,9 @@ internal class OrderAdapter(
   override val id: String?
     get() = backingProto.id
 
+  override val name: String?
+    get() = backingProto.name
+
   override val fulfillments: List<Fulfillment>
     get() = backingProto.fulfillments.map(::FulfillmentAdapter)
 
