@@ -10,6 +10,8 @@ interface Order : OrdersSdkModel<com.squareup.orders.model.Order> {
   /** The order's name as the buyer and seller know it. */
   val name: String?
 
+  val lineItems: List<LineItem>
+
   val fulfillments: List<Fulfillment>
 
   val tenders: List<Tender>

@@ -14,6 +14,9 @@ internal class OrderAdapter(
   override val name: String?
     get() = backingProto.name
 
+  override val lineItems: List<LineItem>
+    get() = backingProto.line_items.map(::LineItemAdapter)
+
   override val fulfillments: List<Fulfillment>
     get() = backingProto.fulfillments.map(::FulfillmentAdapter)
 
