@@ -1,7 +1,9 @@
 package com.squareup.orders.model
 
 import com.squareup.protos.connect.v2.common.MeasurementUnit
+import com.squareup.protos.client.orders.OrderGroup
 import com.squareup.protos.connect.v2.common.Money
+import com.squareup.protos.connect.v2.resources.Tender
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -26,6 +28,15 @@ class Order(
   fulfillments: List<Fulfillment> = emptyList(),
   created_at: String? = null,
   updated_at: String? = null,
+  closed_at: String? = null,
+  tenders: List<Tender> = emptyList(),
+  order_groups: List<OrderGroup> = emptyList(),
+  order_display_state_data: OrderDisplayStateData? = null,
+  state: State? = null,
+  version: Int? = null,
+  tenders_finalized: Boolean? = null,
+  source: Source? = null,
+  name: String? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<Order, Order.Builder>(ADAPTER, unknownFields) {
 
@@ -63,6 +74,60 @@ class Order(
   @JvmField
   val updated_at: String? = updated_at
 
+  /** When the order was closed, as an RFC 3339 timestamp. */
+  @field:WireField(tag = 31, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+  @JvmField
+  val closed_at: String? = closed_at
+
+  @field:WireField(
+    tag = 32,
+    adapter = "com.squareup.protos.connect.v2.resources.Tender#ADAPTER",
+    label = WireField.Label.REPEATED
+  )
+  @JvmField
+  val tenders: List<Tender> = immutableCopyOf("tenders", tenders)
+
+  /** The groups the order hub files the order under. The project's own tag. */
+  @field:WireField(
+    tag = 1001,
+    adapter = "com.squareup.protos.client.orders.OrderGroup#ADAPTER",
+    label = WireField.Label.REPEATED
+  )
+  @JvmField
+  val order_groups: List<OrderGroup> = immutableCopyOf("order_groups", order_groups)
+
+  /** The state the order hub shows for the order. The project's own tag. */
+  @field:WireField(
+    tag = 1002,
+    adapter = "com.squareup.orders.model.Order${'$'}OrderDisplayStateData#ADAPTER"
+  )
+  @JvmField
+  val order_display_state_data: OrderDisplayStateData? = order_display_state_data
+
+  @field:WireField(tag = 18, adapter = "com.squareup.orders.model.Order${'$'}State#ADAPTER")
+  @JvmField
+  val state: State? = state
+
+  /** The order's version, which an update names to change the order it read. */
+  @field:WireField(tag = 19, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+  @JvmField
+  val version: Int? = version
+
+  /** True once the order's tenders can no longer change. */
+  @field:WireField(tag = 36, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
+  @JvmField
+  val tenders_finalized: Boolean? = tenders_finalized
+
+  /** Where the order came from. The project's own tag. */
+  @field:WireField(tag = 1003, adapter = "com.squareup.orders.model.Order${'$'}Source#ADAPTER")
+  @JvmField
+  val source: Source? = source
+
+  /** The order's name as the buyer and seller know it. */
+  @field:WireField(tag = 33, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+  @JvmField
+  val name: String? = name
+
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.id = id
@@ -71,6 +136,15 @@ class Order(
     builder.fulfillments = fulfillments
     builder.created_at = created_at
     builder.updated_at = updated_at
+    builder.closed_at = closed_at
+    builder.tenders = tenders
+    builder.order_groups = order_groups
+    builder.order_display_state_data = order_display_state_data
+    builder.state = state
+    builder.version = version
+    builder.tenders_finalized = tenders_finalized
+    builder.source = source
+    builder.name = name
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -81,7 +155,11 @@ class Order(
     return unknownFields() == other.unknownFields() && id == other.id &&
       location_id == other.location_id && line_items == other.line_items &&
       fulfillments == other.fulfillments && created_at == other.created_at &&
-      updated_at == other.updated_at
+      updated_at == other.updated_at && closed_at == other.closed_at &&
+      tenders == other.tenders && order_groups == other.order_groups &&
+      order_display_state_data == other.order_display_state_data && state == other.state &&
+      version == other.version && tenders_finalized == other.tenders_finalized &&
+      source == other.source && name == other.name
   }
 
   override fun hashCode(): Int {
@@ -94,6 +172,15 @@ class Order(
       result = result * 37 + fulfillments.hashCode()
       result = result * 37 + (created_at?.hashCode() ?: 0)
       result = result * 37 + (updated_at?.hashCode() ?: 0)
+      result = result * 37 + (closed_at?.hashCode() ?: 0)
+      result = result * 37 + tenders.hashCode()
+      result = result * 37 + order_groups.hashCode()
+      result = result * 37 + (order_display_state_data?.hashCode() ?: 0)
+      result = result * 37 + (state?.hashCode() ?: 0)
+      result = result * 37 + (version?.hashCode() ?: 0)
+      result = result * 37 + (tenders_finalized?.hashCode() ?: 0)
+      result = result * 37 + (source?.hashCode() ?: 0)
+      result = result * 37 + (name?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -107,6 +194,17 @@ class Order(
     if (fulfillments.isNotEmpty()) result += "fulfillments=$fulfillments"
     if (created_at != null) result += "created_at=$created_at"
     if (updated_at != null) result += "updated_at=$updated_at"
+    if (closed_at != null) result += "closed_at=$closed_at"
+    if (tenders.isNotEmpty()) result += "tenders=$tenders"
+    if (order_groups.isNotEmpty()) result += "order_groups=$order_groups"
+    if (order_display_state_data != null) {
+      result += "order_display_state_data=$order_display_state_data"
+    }
+    if (state != null) result += "state=$state"
+    if (version != null) result += "version=$version"
+    if (tenders_finalized != null) result += "tenders_finalized=$tenders_finalized"
+    if (source != null) result += "source=$source"
+    if (name != null) result += "name=$name"
     return result.joinToString(prefix = "Order{", separator = ", ", postfix = "}")
   }
 
@@ -117,6 +215,15 @@ class Order(
     @JvmField var fulfillments: List<Fulfillment> = emptyList()
     @JvmField var created_at: String? = null
     @JvmField var updated_at: String? = null
+    @JvmField var closed_at: String? = null
+    @JvmField var tenders: List<Tender> = emptyList()
+    @JvmField var order_groups: List<OrderGroup> = emptyList()
+    @JvmField var order_display_state_data: OrderDisplayStateData? = null
+    @JvmField var state: State? = null
+    @JvmField var version: Int? = null
+    @JvmField var tenders_finalized: Boolean? = null
+    @JvmField var source: Source? = null
+    @JvmField var name: String? = null
 
     fun id(id: String?): Builder = apply { this.id = id }
     fun location_id(location_id: String?): Builder = apply { this.location_id = location_id }
@@ -125,9 +232,23 @@ class Order(
       apply { this.fulfillments = fulfillments }
     fun created_at(created_at: String?): Builder = apply { this.created_at = created_at }
     fun updated_at(updated_at: String?): Builder = apply { this.updated_at = updated_at }
+    fun closed_at(closed_at: String?): Builder = apply { this.closed_at = closed_at }
+    fun tenders(tenders: List<Tender>): Builder = apply { this.tenders = tenders }
+    fun order_groups(order_groups: List<OrderGroup>): Builder =
+      apply { this.order_groups = order_groups }
+    fun order_display_state_data(data: OrderDisplayStateData?): Builder =
+      apply { this.order_display_state_data = data }
+    fun state(state: State?): Builder = apply { this.state = state }
+    fun version(version: Int?): Builder = apply { this.version = version }
+    fun tenders_finalized(tenders_finalized: Boolean?): Builder =
+      apply { this.tenders_finalized = tenders_finalized }
+    fun source(source: Source?): Builder = apply { this.source = source }
+    fun name(name: String?): Builder = apply { this.name = name }
 
     override fun build(): Order = Order(
-      id, location_id, line_items, fulfillments, created_at, updated_at, buildUnknownFields()
+      id, location_id, line_items, fulfillments, created_at, updated_at, closed_at, tenders,
+      order_groups, order_display_state_data, state, version, tenders_finalized, source, name,
+      buildUnknownFields()
     )
   }
 
@@ -941,6 +1062,12 @@ class Order(
   class Fulfillment(
     uid: String? = null,
     type: FulfillmentType? = null,
+    state: State? = null,
+    pickup_details: FulfillmentPickupDetails? = null,
+    shipment_details: FulfillmentShipmentDetails? = null,
+    digital_details: FulfillmentDigitalDetails? = null,
+    managed_delivery_details: FulfillmentManagedDeliveryDetails? = null,
+    delivery_details: FulfillmentDeliveryDetails? = null,
     unknownFields: ByteString = ByteString.EMPTY
   ) : Message<Fulfillment, Fulfillment.Builder>(ADAPTER, unknownFields) {
 
@@ -955,88 +1082,124 @@ class Order(
     @JvmField
     val type: FulfillmentType? = type
 
+    @field:WireField(tag = 3, adapter = "com.squareup.orders.model.Order${'$'}Fulfillment${'$'}State#ADAPTER")
+    @JvmField
+    val state: State? = state
+
+    @field:WireField(tag = 6, adapter = "com.squareup.orders.model.Order${'$'}FulfillmentPickupDetails#ADAPTER")
+    @JvmField
+    val pickup_details: FulfillmentPickupDetails? = pickup_details
+
+    @field:WireField(tag = 9, adapter = "com.squareup.orders.model.Order${'$'}FulfillmentShipmentDetails#ADAPTER")
+    @JvmField
+    val shipment_details: FulfillmentShipmentDetails? = shipment_details
+
+    @field:WireField(tag = 12, adapter = "com.squareup.orders.model.Order${'$'}FulfillmentDigitalDetails#ADAPTER")
+    @JvmField
+    val digital_details: FulfillmentDigitalDetails? = digital_details
+
+    /** The project's own tag: the relocated proto copy has no managed-delivery field. */
+    @field:WireField(tag = 1001, adapter = "com.squareup.orders.model.Order${'$'}FulfillmentManagedDeliveryDetails#ADAPTER")
+    @JvmField
+    val managed_delivery_details: FulfillmentManagedDeliveryDetails? = managed_delivery_details
+
+    /** The project's own tag: the relocated proto copy has no delivery-details field. */
+    @field:WireField(tag = 1002, adapter = "com.squareup.orders.model.Order${'$'}FulfillmentDeliveryDetails#ADAPTER")
+    @JvmField
+    val delivery_details: FulfillmentDeliveryDetails? = delivery_details
+
     override fun newBuilder(): Builder {
       val builder = Builder()
       builder.uid = uid
       builder.type = type
+      builder.state = state
+      builder.pickup_details = pickup_details
+      builder.shipment_details = shipment_details
+      builder.digital_details = digital_details
+      builder.managed_delivery_details = managed_delivery_details
+      builder.delivery_details = delivery_details
       builder.addUnknownFields(unknownFields())
       return builder
     }
 
+    private fun fields(): List<Any?> = listOf(
+      uid, type, state, pickup_details, shipment_details, digital_details,
+      managed_delivery_details, delivery_details
+    )
+
     override fun equals(other: Any?): Boolean {
       if (other === this) return true
       if (other !is Fulfillment) return false
-      return unknownFields() == other.unknownFields() && uid == other.uid && type == other.type
+      return unknownFields() == other.unknownFields() && fields() == other.fields()
     }
 
     override fun hashCode(): Int {
       var result = super.hashCode
       if (result == 0) {
         result = unknownFields().hashCode()
-        result = result * 37 + (uid?.hashCode() ?: 0)
-        result = result * 37 + (type?.hashCode() ?: 0)
+        for (field in fields()) result = result * 37 + (field?.hashCode() ?: 0)
         super.hashCode = result
       }
       return result
     }
 
-    override fun toString(): String {
-      val result = mutableListOf<String>()
-      if (uid != null) result += "uid=$uid"
-      if (type != null) result += "type=$type"
-      return result.joinToString(prefix = "Fulfillment{", separator = ", ", postfix = "}")
-    }
-
     class Builder : Message.Builder<Fulfillment, Builder>() {
       @JvmField var uid: String? = null
       @JvmField var type: FulfillmentType? = null
+      @JvmField var state: State? = null
+      @JvmField var pickup_details: FulfillmentPickupDetails? = null
+      @JvmField var shipment_details: FulfillmentShipmentDetails? = null
+      @JvmField var digital_details: FulfillmentDigitalDetails? = null
+      @JvmField var managed_delivery_details: FulfillmentManagedDeliveryDetails? = null
+      @JvmField var delivery_details: FulfillmentDeliveryDetails? = null
 
       fun uid(uid: String?): Builder = apply { this.uid = uid }
       fun type(type: FulfillmentType?): Builder = apply { this.type = type }
+      fun state(state: State?): Builder = apply { this.state = state }
+      fun pickup_details(pickup_details: FulfillmentPickupDetails?): Builder =
+        apply { this.pickup_details = pickup_details }
+      fun shipment_details(shipment_details: FulfillmentShipmentDetails?): Builder =
+        apply { this.shipment_details = shipment_details }
+      fun digital_details(digital_details: FulfillmentDigitalDetails?): Builder =
+        apply { this.digital_details = digital_details }
+      fun managed_delivery_details(details: FulfillmentManagedDeliveryDetails?): Builder =
+        apply { this.managed_delivery_details = details }
+      fun delivery_details(delivery_details: FulfillmentDeliveryDetails?): Builder =
+        apply { this.delivery_details = delivery_details }
 
-      override fun build(): Fulfillment = Fulfillment(uid, type, buildUnknownFields())
+      override fun build(): Fulfillment = Fulfillment(
+        uid, type, state, pickup_details, shipment_details, digital_details,
+        managed_delivery_details, delivery_details, buildUnknownFields()
+      )
+    }
+
+    /** Where a fulfillment is in its life. */
+    enum class State(override val value: Int) : WireEnum {
+      FULFILLMENT_STATE_DO_NOT_USE(0),
+      PROPOSED(1),
+      RESERVED(2),
+      PREPARED(3),
+      COMPLETED(4),
+      CANCELED(5),
+      FAILED(6);
+
+      companion object {
+        @JvmField
+        val ADAPTER: ProtoAdapter<State> = object : EnumAdapter<State>(
+          State::class, Syntax.PROTO_2, FULFILLMENT_STATE_DO_NOT_USE
+        ) {
+          override fun fromValue(value: Int): State? = State.fromValue(value)
+        }
+
+        @JvmStatic
+        fun fromValue(value: Int): State? = values().firstOrNull { it.value == value }
+      }
     }
 
     companion object {
+      /** Built from the WireField annotations above, through the Builder. */
       @JvmField
-      val ADAPTER: ProtoAdapter<Fulfillment> = object : ProtoAdapter<Fulfillment>(
-        FieldEncoding.LENGTH_DELIMITED,
-        Fulfillment::class,
-        "type.googleapis.com/squareup.omg.model.orders.Fulfillment",
-        Syntax.PROTO_2,
-        null
-      ) {
-        override fun encodedSize(value: Fulfillment): Int =
-          value.unknownFields().size +
-            ProtoAdapter.STRING.encodedSizeWithTag(1, value.uid) +
-            FulfillmentType.ADAPTER.encodedSizeWithTag(2, value.type)
-
-        override fun encode(writer: ProtoWriter, value: Fulfillment) {
-          ProtoAdapter.STRING.encodeWithTag(writer, 1, value.uid)
-          FulfillmentType.ADAPTER.encodeWithTag(writer, 2, value.type)
-          writer.writeBytes(value.unknownFields())
-        }
-
-        override fun decode(reader: ProtoReader): Fulfillment {
-          var uid: String? = null
-          var type: FulfillmentType? = null
-          val unknownFields = reader.forEachTag { tag ->
-            when (tag) {
-              1 -> uid = ProtoAdapter.STRING.decode(reader)
-              2 -> try {
-                type = FulfillmentType.ADAPTER.decode(reader)
-              } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-                reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-              }
-              else -> reader.readUnknownField(tag)
-            }
-          }
-          return Fulfillment(uid, type, unknownFields)
-        }
-
-        override fun redact(value: Fulfillment): Fulfillment =
-          Fulfillment(value.uid, value.type, ByteString.EMPTY)
-      }
+      val ADAPTER: ProtoAdapter<Fulfillment> = ProtoAdapter.newMessageAdapter(Fulfillment::class.java)
 
       private const val serialVersionUID: Long = 0L
     }
@@ -1579,86 +1742,293 @@ class Order(
 
   /** The shipping part of a shipment fulfillment. */
   class FulfillmentShipmentDetails(
-    tracking_number: String? = null,
-    unknownFields: ByteString = ByteString.EMPTY
-  ) : Message<FulfillmentShipmentDetails, FulfillmentShipmentDetails.Builder>(ADAPTER, unknownFields) {
-
     @field:WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     @JvmField
-    val tracking_number: String? = tracking_number
+    val tracking_number: String? = null,
+    @field:WireField(tag = 6, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val placed_at: String? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : Message<FulfillmentShipmentDetails, FulfillmentShipmentDetails.Builder>(ADAPTER, unknownFields) {
 
     override fun newBuilder(): Builder {
       val builder = Builder()
       builder.tracking_number = tracking_number
+      builder.placed_at = placed_at
       builder.addUnknownFields(unknownFields())
       return builder
     }
 
-    override fun equals(other: Any?): Boolean {
-      if (other === this) return true
-      if (other !is FulfillmentShipmentDetails) return false
-      return unknownFields() == other.unknownFields() &&
-        tracking_number == other.tracking_number
-    }
+    override fun equals(other: Any?): Boolean =
+      other is FulfillmentShipmentDetails && unknownFields() == other.unknownFields() &&
+        tracking_number == other.tracking_number && placed_at == other.placed_at
 
-    override fun hashCode(): Int {
-      var result = super.hashCode
-      if (result == 0) {
-        result = unknownFields().hashCode()
-        result = result * 37 + (tracking_number?.hashCode() ?: 0)
-        super.hashCode = result
-      }
-      return result
-    }
-
-    override fun toString(): String {
-      val result = mutableListOf<String>()
-      if (tracking_number != null) result += "tracking_number=$tracking_number"
-      return result.joinToString(prefix = "FulfillmentShipmentDetails{", separator = ", ", postfix = "}")
-    }
+    override fun hashCode(): Int = listOf(unknownFields(), tracking_number, placed_at).hashCode()
 
     class Builder : Message.Builder<FulfillmentShipmentDetails, Builder>() {
       @JvmField var tracking_number: String? = null
+      @JvmField var placed_at: String? = null
 
       fun tracking_number(tracking_number: String?): Builder = apply { this.tracking_number = tracking_number }
+      fun placed_at(placed_at: String?): Builder = apply { this.placed_at = placed_at }
 
       override fun build(): FulfillmentShipmentDetails =
-        FulfillmentShipmentDetails(tracking_number, buildUnknownFields())
+        FulfillmentShipmentDetails(tracking_number, placed_at, buildUnknownFields())
     }
 
     companion object {
       @JvmField
-      val ADAPTER: ProtoAdapter<FulfillmentShipmentDetails> = object : ProtoAdapter<FulfillmentShipmentDetails>(
-        FieldEncoding.LENGTH_DELIMITED, FulfillmentShipmentDetails::class, "type.googleapis.com/squareup.omg.model.orders.FulfillmentShipmentDetails", Syntax.PROTO_2, null
-      ) {
-        override fun encodedSize(value: FulfillmentShipmentDetails): Int =
-          value.unknownFields().size +
-            ProtoAdapter.STRING.encodedSizeWithTag(5, value.tracking_number)
+      val ADAPTER: ProtoAdapter<FulfillmentShipmentDetails> =
+        ProtoAdapter.newMessageAdapter(FulfillmentShipmentDetails::class.java)
 
-        override fun encode(writer: ProtoWriter, value: FulfillmentShipmentDetails) {
-          ProtoAdapter.STRING.encodeWithTag(writer, 5, value.tracking_number)
-          writer.writeBytes(value.unknownFields())
-        }
+      private const val serialVersionUID: Long = 0L
+    }
+  }
 
-        override fun decode(reader: ProtoReader): FulfillmentShipmentDetails {
-          var tracking_number: String? = null
-          val unknownFields = reader.forEachTag { tag ->
-            try {
-              when (tag) {
-                5 -> tracking_number = ProtoAdapter.STRING.decode(reader)
-                else -> reader.readUnknownField(tag)
-              }
-            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
-              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
-            }
-          }
-          return FulfillmentShipmentDetails(tracking_number, unknownFields)
-        }
+  /** The pickup part of a pickup fulfillment: when it was placed and when the buyer comes. */
+  class FulfillmentPickupDetails(
+    @field:WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val pickup_at: String? = null,
+    @field:WireField(tag = 8, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val placed_at: String? = null,
+    @field:WireField(tag = 26, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
+    @JvmField
+    val is_curbside_pickup: Boolean? = null,
+    @field:WireField(
+      tag = 27,
+      adapter = "com.squareup.orders.model.Order${'$'}FulfillmentPickupDetails${'$'}CurbsidePickupDetails#ADAPTER"
+    )
+    @JvmField
+    val curbside_pickup_details: CurbsidePickupDetails? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : Message<FulfillmentPickupDetails, Nothing>(ADAPTER, unknownFields) {
+    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
+    override fun newBuilder(): Nothing = throw AssertionError()
 
-        override fun redact(value: FulfillmentShipmentDetails): FulfillmentShipmentDetails = FulfillmentShipmentDetails(
-          value.tracking_number
-        )
+    override fun equals(other: Any?): Boolean =
+      other is FulfillmentPickupDetails && unknownFields() == other.unknownFields() &&
+        pickup_at == other.pickup_at && placed_at == other.placed_at &&
+        is_curbside_pickup == other.is_curbside_pickup &&
+        curbside_pickup_details == other.curbside_pickup_details
+
+    override fun hashCode(): Int =
+      listOf(unknownFields(), pickup_at, placed_at, is_curbside_pickup, curbside_pickup_details)
+        .hashCode()
+
+    /** What the buyer told of their car, and when they arrived. */
+    class CurbsidePickupDetails(
+      @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+      @JvmField
+      val curbside_details: String? = null,
+      @field:WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+      @JvmField
+      val buyer_arrived_at: String? = null,
+      unknownFields: ByteString = ByteString.EMPTY
+    ) : Message<CurbsidePickupDetails, Nothing>(ADAPTER, unknownFields) {
+      @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
+      override fun newBuilder(): Nothing = throw AssertionError()
+
+      override fun equals(other: Any?): Boolean =
+        other is CurbsidePickupDetails && unknownFields() == other.unknownFields() &&
+          curbside_details == other.curbside_details && buyer_arrived_at == other.buyer_arrived_at
+
+      override fun hashCode(): Int =
+        listOf(unknownFields(), curbside_details, buyer_arrived_at).hashCode()
+
+      companion object {
+        @JvmField
+        val ADAPTER: ProtoAdapter<CurbsidePickupDetails> =
+          ProtoAdapter.newMessageAdapter(CurbsidePickupDetails::class.java)
+
+        private const val serialVersionUID: Long = 0L
       }
+    }
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<FulfillmentPickupDetails> =
+        ProtoAdapter.newMessageAdapter(FulfillmentPickupDetails::class.java)
+
+      private const val serialVersionUID: Long = 0L
+    }
+  }
+
+  /** The digital part of a digital fulfillment. */
+  class FulfillmentDigitalDetails(
+    @field:WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val placed_at: String? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : Message<FulfillmentDigitalDetails, Nothing>(ADAPTER, unknownFields) {
+    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
+    override fun newBuilder(): Nothing = throw AssertionError()
+
+    override fun equals(other: Any?): Boolean =
+      other is FulfillmentDigitalDetails && unknownFields() == other.unknownFields() &&
+        placed_at == other.placed_at
+
+    override fun hashCode(): Int = listOf(unknownFields(), placed_at).hashCode()
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<FulfillmentDigitalDetails> =
+        ProtoAdapter.newMessageAdapter(FulfillmentDigitalDetails::class.java)
+
+      private const val serialVersionUID: Long = 0L
+    }
+  }
+
+  /**
+   * The part of a fulfillment a courier service delivers. The project's own message (the relocated
+   * proto copy has none): its tags are the project's.
+   */
+  class FulfillmentManagedDeliveryDetails(
+    @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val placed_at: String? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : Message<FulfillmentManagedDeliveryDetails, Nothing>(ADAPTER, unknownFields) {
+    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
+    override fun newBuilder(): Nothing = throw AssertionError()
+
+    override fun equals(other: Any?): Boolean =
+      other is FulfillmentManagedDeliveryDetails && unknownFields() == other.unknownFields() &&
+        placed_at == other.placed_at
+
+    override fun hashCode(): Int = listOf(unknownFields(), placed_at).hashCode()
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<FulfillmentManagedDeliveryDetails> =
+        ProtoAdapter.newMessageAdapter(FulfillmentManagedDeliveryDetails::class.java)
+
+      private const val serialVersionUID: Long = 0L
+    }
+  }
+
+  /**
+   * The part of a fulfillment the seller delivers (or serves at a table). The project's own message
+   * (the relocated proto copy has none): its tags are the project's.
+   */
+  class FulfillmentDeliveryDetails(
+    @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val placed_at: String? = null,
+    @field:WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val deliver_at: String? = null,
+    @field:WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
+    @JvmField
+    val is_dine_in: Boolean? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : Message<FulfillmentDeliveryDetails, Nothing>(ADAPTER, unknownFields) {
+    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
+    override fun newBuilder(): Nothing = throw AssertionError()
+
+    override fun equals(other: Any?): Boolean =
+      other is FulfillmentDeliveryDetails && unknownFields() == other.unknownFields() &&
+        placed_at == other.placed_at && deliver_at == other.deliver_at &&
+        is_dine_in == other.is_dine_in
+
+    override fun hashCode(): Int =
+      listOf(unknownFields(), placed_at, deliver_at, is_dine_in).hashCode()
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<FulfillmentDeliveryDetails> =
+        ProtoAdapter.newMessageAdapter(FulfillmentDeliveryDetails::class.java)
+
+      private const val serialVersionUID: Long = 0L
+    }
+  }
+
+  /** Where the order is in its life. */
+  enum class State(override val value: Int) : WireEnum {
+    DO_NOT_USE(0),
+    OPEN(1),
+    COMPLETED(2),
+    CANCELED(3),
+    DRAFT(4);
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<State> = object : EnumAdapter<State>(
+        State::class, Syntax.PROTO_2, DO_NOT_USE
+      ) {
+        override fun fromValue(value: Int): State? = State.fromValue(value)
+      }
+
+      @JvmStatic
+      fun fromValue(value: Int): State? = values().firstOrNull { it.value == value }
+    }
+  }
+
+  /**
+   * The state the order hub shows for an order. The project's own message (the relocated proto copy
+   * has none): its tags and the enum's values are the project's.
+   */
+  class OrderDisplayStateData(
+    @field:WireField(
+      tag = 1,
+      adapter = "com.squareup.orders.model.Order${'$'}OrderDisplayStateData${'$'}OrderDisplayState#ADAPTER"
+    )
+    @JvmField
+    val state: OrderDisplayState? = null,
+    /** When the order turns overdue, as an RFC 3339 timestamp. */
+    @field:WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val overdue_at: String? = null,
+    /** The state's name as the server words it, shown in place of the app's own. */
+    @field:WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val display_name: String? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : Message<OrderDisplayStateData, Nothing>(ADAPTER, unknownFields) {
+    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
+    override fun newBuilder(): Nothing = throw AssertionError()
+
+    override fun equals(other: Any?): Boolean =
+      other is OrderDisplayStateData && unknownFields() == other.unknownFields() &&
+        state == other.state && overdue_at == other.overdue_at &&
+        display_name == other.display_name
+
+    override fun hashCode(): Int =
+      listOf(unknownFields(), state, overdue_at, display_name).hashCode()
+
+    enum class OrderDisplayState(override val value: Int) : WireEnum {
+      DO_NOT_USE(0),
+      NEW(1),
+      IN_PROGRESS(2),
+      READY(3),
+      AWAITING_PAYMENT(4),
+      COMPLETED(5),
+      OPEN(6),
+      STARTED(7),
+      UPCOMING(8),
+      CANCELED(9),
+      CLOSED(10),
+      FAILED(11),
+      REJECTED(12);
+
+      companion object {
+        @JvmField
+        val ADAPTER: ProtoAdapter<OrderDisplayState> = object : EnumAdapter<OrderDisplayState>(
+          OrderDisplayState::class, Syntax.PROTO_2, DO_NOT_USE
+        ) {
+          override fun fromValue(value: Int): OrderDisplayState? = OrderDisplayState.fromValue(value)
+        }
+
+        @JvmStatic
+        fun fromValue(value: Int): OrderDisplayState? = values().firstOrNull { it.value == value }
+      }
+    }
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<OrderDisplayStateData> =
+        ProtoAdapter.newMessageAdapter(OrderDisplayStateData::class.java)
 
       private const val serialVersionUID: Long = 0L
     }
@@ -1680,7 +2050,16 @@ class Order(
           LineItem.ADAPTER.asRepeated().encodedSizeWithTag(6, value.line_items) +
           Fulfillment.ADAPTER.asRepeated().encodedSizeWithTag(10, value.fulfillments) +
           ProtoAdapter.STRING.encodedSizeWithTag(16, value.created_at) +
-          ProtoAdapter.STRING.encodedSizeWithTag(17, value.updated_at)
+          ProtoAdapter.STRING.encodedSizeWithTag(17, value.updated_at) +
+          ProtoAdapter.STRING.encodedSizeWithTag(31, value.closed_at) +
+          Tender.ADAPTER.asRepeated().encodedSizeWithTag(32, value.tenders) +
+          OrderGroup.ADAPTER.asRepeated().encodedSizeWithTag(1001, value.order_groups) +
+          OrderDisplayStateData.ADAPTER.encodedSizeWithTag(1002, value.order_display_state_data) +
+          State.ADAPTER.encodedSizeWithTag(18, value.state) +
+          ProtoAdapter.INT32.encodedSizeWithTag(19, value.version) +
+          ProtoAdapter.BOOL.encodedSizeWithTag(36, value.tenders_finalized) +
+          Source.ADAPTER.encodedSizeWithTag(1003, value.source) +
+          ProtoAdapter.STRING.encodedSizeWithTag(33, value.name)
 
       override fun encode(writer: ProtoWriter, value: Order) {
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id)
@@ -1689,6 +2068,15 @@ class Order(
         Fulfillment.ADAPTER.asRepeated().encodeWithTag(writer, 10, value.fulfillments)
         ProtoAdapter.STRING.encodeWithTag(writer, 16, value.created_at)
         ProtoAdapter.STRING.encodeWithTag(writer, 17, value.updated_at)
+        ProtoAdapter.STRING.encodeWithTag(writer, 31, value.closed_at)
+        Tender.ADAPTER.asRepeated().encodeWithTag(writer, 32, value.tenders)
+        OrderGroup.ADAPTER.asRepeated().encodeWithTag(writer, 1001, value.order_groups)
+        OrderDisplayStateData.ADAPTER.encodeWithTag(writer, 1002, value.order_display_state_data)
+        State.ADAPTER.encodeWithTag(writer, 18, value.state)
+        ProtoAdapter.INT32.encodeWithTag(writer, 19, value.version)
+        ProtoAdapter.BOOL.encodeWithTag(writer, 36, value.tenders_finalized)
+        Source.ADAPTER.encodeWithTag(writer, 1003, value.source)
+        ProtoAdapter.STRING.encodeWithTag(writer, 33, value.name)
         writer.writeBytes(value.unknownFields())
       }
 
@@ -1699,6 +2087,15 @@ class Order(
         val fulfillments = mutableListOf<Fulfillment>()
         var createdAt: String? = null
         var updatedAt: String? = null
+        var closedAt: String? = null
+        val tenders = mutableListOf<Tender>()
+        val orderGroups = mutableListOf<OrderGroup>()
+        var displayStateData: OrderDisplayStateData? = null
+        var state: State? = null
+        var version: Int? = null
+        var tendersFinalized: Boolean? = null
+        var source: Source? = null
+        var name: String? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> id = ProtoAdapter.STRING.decode(reader)
@@ -1707,17 +2104,40 @@ class Order(
             10 -> fulfillments.add(Fulfillment.ADAPTER.decode(reader))
             16 -> createdAt = ProtoAdapter.STRING.decode(reader)
             17 -> updatedAt = ProtoAdapter.STRING.decode(reader)
+            31 -> closedAt = ProtoAdapter.STRING.decode(reader)
+            32 -> tenders.add(Tender.ADAPTER.decode(reader))
+            1001 -> try {
+              orderGroups.add(OrderGroup.ADAPTER.decode(reader))
+            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+            }
+            1002 -> displayStateData = OrderDisplayStateData.ADAPTER.decode(reader)
+            18 -> try {
+              state = State.ADAPTER.decode(reader)
+            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+            }
+            19 -> version = ProtoAdapter.INT32.decode(reader)
+            36 -> tendersFinalized = ProtoAdapter.BOOL.decode(reader)
+            1003 -> source = Source.ADAPTER.decode(reader)
+            33 -> name = ProtoAdapter.STRING.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
-        return Order(id, locationId, lineItems, fulfillments, createdAt, updatedAt, unknownFields)
+        return Order(
+          id, locationId, lineItems, fulfillments, createdAt, updatedAt, closedAt, tenders,
+          orderGroups, displayStateData, state, version, tendersFinalized, source, name,
+          unknownFields
+        )
       }
 
       override fun redact(value: Order): Order =
         Order(
           value.id, value.location_id, value.line_items.map { LineItem.ADAPTER.redact(it) },
           value.fulfillments.map { Fulfillment.ADAPTER.redact(it) }, value.created_at,
-          value.updated_at
+          value.updated_at, value.closed_at, value.tenders.map { Tender.ADAPTER.redact(it) },
+          value.order_groups, value.order_display_state_data, value.state, value.version,
+          value.tenders_finalized, value.source, value.name
         )
     }
 
