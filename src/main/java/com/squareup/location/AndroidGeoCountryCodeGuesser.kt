@@ -28,7 +28,7 @@ class AndroidGeoCountryCodeGuesser @Inject constructor(
       val telephony = tryTelephony()
       if (telephony != null) return@defer Single.just(TELEPHONY to telephony)
       val location = locationProvider.location
-      if (location == null || clock.currentTimeMillis - location.time > MAX_LOCATION_AGE) {
+      if (location == null || !clock.withinPast(location, MAX_LOCATION_AGE)) {
         return@defer Single.just(DEFAULT to CountryCode.US)
       }
       addressProvider.getAddress(location)
