@@ -1,10 +1,7 @@
 package com.squareup.protos.bbqualifier
 
-import com.squareup.wire.EnumAdapter
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
-import com.squareup.wire.Syntax
-import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
 
 import okio.ByteString
@@ -32,5 +29,6 @@ class GetKybVerificationDataRequest(
     val ADAPTER: ProtoAdapter<GetKybVerificationDataRequest> = ProtoAdapter.newMessageAdapter(GetKybVerificationDataRequest::class.java)
 
     private const val serialVersionUID: Long = 0L
+
   }
 }

@@ -1,10 +1,7 @@
 package com.squareup.protos.bbqualifier
 
-import com.squareup.wire.EnumAdapter
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
-import com.squareup.wire.Syntax
-import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
 
 import okio.ByteString
@@ -74,6 +71,7 @@ class GetKybVerificationDataResponse(
       val ADAPTER: ProtoAdapter<PersonaVerificationResult> = ProtoAdapter.newMessageAdapter(PersonaVerificationResult::class.java)
 
       private const val serialVersionUID: Long = 0L
+
     }
   }
 
@@ -82,5 +80,6 @@ class GetKybVerificationDataResponse(
     val ADAPTER: ProtoAdapter<GetKybVerificationDataResponse> = ProtoAdapter.newMessageAdapter(GetKybVerificationDataResponse::class.java)
 
     private const val serialVersionUID: Long = 0L
+
   }
 }

@@ -1,13 +1,10 @@
 package com.squareup.protos.bbqualifier
 
 import com.squareup.wire.EnumAdapter
-import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
-import com.squareup.wire.WireField
 
-import okio.ByteString
 
 /**
  * The roles a person holds in the business. The project's own enum: its values are the project's.

@@ -1,10 +1,7 @@
 package com.squareup.protos.bbqualifier
 
-import com.squareup.wire.EnumAdapter
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
-import com.squareup.wire.Syntax
-import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
 import com.squareup.protos.common.location.GlobalAddress
 import com.squareup.protos.common.time.YearMonthDay
@@ -53,5 +50,6 @@ class KybPersona(
     val ADAPTER: ProtoAdapter<KybPersona> = ProtoAdapter.newMessageAdapter(KybPersona::class.java)
 
     private const val serialVersionUID: Long = 0L
+
   }
 }

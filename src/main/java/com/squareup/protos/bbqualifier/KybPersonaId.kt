@@ -1,10 +1,7 @@
 package com.squareup.protos.bbqualifier
 
-import com.squareup.wire.EnumAdapter
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
-import com.squareup.wire.Syntax
-import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
 
 import okio.ByteString
@@ -32,5 +29,6 @@ class KybPersonaId(
     val ADAPTER: ProtoAdapter<KybPersonaId> = ProtoAdapter.newMessageAdapter(KybPersonaId::class.java)
 
     private const val serialVersionUID: Long = 0L
+
   }
 }

@@ -1,10 +1,8 @@
 package com.squareup.protos.bbqualifier
 
-import com.squareup.wire.EnumAdapter
-import com.squareup.wire.Message
+import android.os.Parcelable
+import com.squareup.wire.AndroidMessage
 import com.squareup.wire.ProtoAdapter
-import com.squareup.wire.Syntax
-import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
 
 import okio.ByteString
@@ -23,7 +21,7 @@ class KybPersonaName(
   @JvmField
   val last_name: String? = null,
   unknownFields: ByteString = ByteString.EMPTY
-) : Message<KybPersonaName, Nothing>(ADAPTER, unknownFields) {
+) : AndroidMessage<KybPersonaName, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
   override fun newBuilder(): Nothing = throw AssertionError()
 
@@ -35,10 +33,21 @@ class KybPersonaName(
 
   override fun hashCode(): Int = listOf(unknownFields(), first_name, middle_name, last_name).hashCode()
 
+  fun copy(
+    first_name: String? = this.first_name,
+    middle_name: String? = this.middle_name,
+    last_name: String? = this.last_name,
+    unknownFields: ByteString = this.unknownFields()
+  ): KybPersonaName = KybPersonaName(first_name, middle_name, last_name, unknownFields)
+
   companion object {
     @JvmField
     val ADAPTER: ProtoAdapter<KybPersonaName> = ProtoAdapter.newMessageAdapter(KybPersonaName::class.java)
 
     private const val serialVersionUID: Long = 0L
+
+    @JvmField
+    val CREATOR: Parcelable.Creator<KybPersonaName> = AndroidMessage.newCreator<KybPersonaName, Nothing>(ADAPTER)
+
   }
 }

@@ -84,5 +84,6 @@ class KybValidationError(
     val ADAPTER: ProtoAdapter<KybValidationError> = ProtoAdapter.newMessageAdapter(KybValidationError::class.java)
 
     private const val serialVersionUID: Long = 0L
+
   }
 }

@@ -1,10 +1,7 @@
 package com.squareup.protos.bbqualifier
 
-import com.squareup.wire.EnumAdapter
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
-import com.squareup.wire.Syntax
-import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
 
 import okio.ByteString
@@ -44,5 +41,6 @@ class SubmitKybVerificationResponse(
     val ADAPTER: ProtoAdapter<SubmitKybVerificationResponse> = ProtoAdapter.newMessageAdapter(SubmitKybVerificationResponse::class.java)
 
     private const val serialVersionUID: Long = 0L
+
   }
 }

@@ -1,10 +1,7 @@
 package com.squareup.protos.bbqualifier
 
-import com.squareup.wire.EnumAdapter
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
-import com.squareup.wire.Syntax
-import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
 
 import okio.ByteString
@@ -66,6 +63,7 @@ class UpdateKybRequest(
       val ADAPTER: ProtoAdapter<PersonaInfo> = ProtoAdapter.newMessageAdapter(PersonaInfo::class.java)
 
       private const val serialVersionUID: Long = 0L
+
     }
   }
 
@@ -74,5 +72,6 @@ class UpdateKybRequest(
     val ADAPTER: ProtoAdapter<UpdateKybRequest> = ProtoAdapter.newMessageAdapter(UpdateKybRequest::class.java)
 
     private const val serialVersionUID: Long = 0L
+
   }
 }

@@ -7,5 +7,5 @@ interface OnboardingAuthRepository {
   /**
    * Loads the [OnboardingAuthSettings] that determine what authorization checks to perform.
    */
-  suspend fun onboardingAuthSettings(): OnboardingAuthSettings
+  suspend fun onboardingAuthSettings(): OnboardingAuthSettings?
 }

@@ -7,6 +7,7 @@ import com.squareup.address.Address
 import com.squareup.protos.bbqualifier.KybBusiness
 import com.squareup.protos.bbqualifier.KybBusinessType
 import com.squareup.protos.bbqualifier.KybPersonRole
+import kotlinx.parcelize.parcelableCreator
 import org.threeten.bp.LocalDate
 
 /**
@@ -170,7 +171,7 @@ interface OnboardingAuthSettings : Parcelable {
       companion object {
         @Suppress("unused") @JvmField
         val CREATOR: Parcelable.Creator<KycOnboardingData> = object : Parcelable.Creator<KycOnboardingData> {
-          override fun createFromParcel(parcel: Parcel) = KycOnboardingData(persona = Persona.CREATOR.createFromParcel(parcel))
+          override fun createFromParcel(parcel: Parcel) = KycOnboardingData(persona = parcelableCreator<Persona>().createFromParcel(parcel))
 
           override fun newArray(size: Int): Array<KycOnboardingData?> = arrayOfNulls(size)
         }
@@ -191,14 +192,14 @@ interface OnboardingAuthSettings : Parcelable {
        * is converted using the given country code.
        */
       fun updateBusinessAddress(businessAddress: Address, countryCode: CountryCode): KybOnboardingData {
-        return copy(business = business.copy(address = businessAddress.toGlobalAddress(countryCode)))
+        return copy(business = business.copy(business_address = businessAddress.toGlobalAddress(countryCode)))
       }
 
       /**
        * A null entityType is stored as-is, and employeeId is replaced together with it.
        */
       fun updateEntityType(entityType: KybBusinessType?, employeeId: String): KybOnboardingData {
-        return copy(business = business.copy(entityType = entityType, employeeId = employeeId))
+        return copy(business = business.copy(business_type = entityType, business_identification_number = employeeId))
       }
 
       fun updatePersonas(personas: List<Persona>) = copy(personas = personas)
@@ -232,7 +233,7 @@ interface OnboardingAuthSettings : Parcelable {
         @Suppress("unused") @JvmField
         val CREATOR: Parcelable.Creator<KybOnboardingData> = object : Parcelable.Creator<KybOnboardingData> {
           override fun createFromParcel(parcel: Parcel) = KybOnboardingData(
-            personas = List(parcel.readInt()) { Persona.CREATOR.createFromParcel(parcel) },
+            personas = List(parcel.readInt()) { parcelableCreator<Persona>().createFromParcel(parcel) },
             business = requireNotNull(
               parcel.readParcelable(
                 KybOnboardingData::class.java

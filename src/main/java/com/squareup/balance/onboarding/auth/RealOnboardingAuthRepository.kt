@@ -71,8 +71,8 @@ class RealOnboardingAuthRepository @Inject constructor(
   ): OnboardingAuthSettings {
     // Requirement flags the server leaves out default to false.
     val kycRequirements = KycRequirements(
-      requireAccountOwner = verificationData.account_owner_required ?: false,
-      requireAccountOwnerSsn = verificationData.account_owner_ssn_required ?: false
+      needsOwnerInfo = verificationData.account_owner_required ?: false,
+      needsSsnInfo = verificationData.account_owner_ssn_required ?: false
     )
     val dataResponse = kybService.getKybData(
       GetKybDataRequest(unitToken, limit_to_active_personas = true)
@@ -91,14 +91,14 @@ class RealOnboardingAuthRepository @Inject constructor(
         // allPersonas maps the owner again, so it gets a second random id. A missing business ends
         // with GenericFailure.
         val kybOnboardingData = KybOnboardingData(
-          allPersonas = dataResponse.response.kyb_personas.map(KybPersona::toKybPersonaModel),
-          kybBusiness = dataResponse.response.business ?: return GenericFailure
+          personas = dataResponse.response.kyb_personas.map(KybPersona::toKybPersonaModel),
+          business = dataResponse.response.business ?: return GenericFailure
         )
         // shouldAskForSsn follows the feature flag at this moment, not the server's
         // account_owner_ssn_required value.
         return RequiresAuthVerification(
-          requirements = kycRequirements,
-          shouldAskForSsn = isKybEnabled(),
+          kycRequirements = kycRequirements,
+          isKybEnabled = isKybEnabled(),
           kycOnboardingData = kycOnboardingData,
           kybOnboardingData = kybOnboardingData
         )

@@ -14,10 +14,10 @@ import java.util.UUID
  */
 fun KybPersona.toKybPersonaModel() = Persona(
   id = UUID.randomUUID().toString(),
-  roles = roles,
+  role = roles,
   name = name!!,
-  personalAddress = Address.fromGlobalAddress(personal_address!!),
-  dob = date_of_birth?.let(ProtoDates::getLocalDateForYearMonthDay),
-  nationalIdNumber = national_id_number ?: "",
-  kybLegalObjectToken = legal_entity_token
+  address = Address.fromGlobalAddress(personal_address!!),
+  dateOfBirth = date_of_birth?.let(ProtoDates::getLocalDateForYearMonthDay),
+  ssnOrItin = national_id_number ?: "",
+  legalEntityToken = legal_entity_token
 )
