@@ -39,6 +39,12 @@ abstract class WorkflowAction<in PropsT, StateT, out OutputT> {
 
     /** The same as [setOutput]. */
     fun emitOutput(output: @UnsafeVariance OutputT) = setOutput(output)
+
+    /** The same as setting [state] (Java sees the property's own setter under this name). */
+    @JvmName("setStateFromKotlin")
+    fun setState(state: StateT) {
+      this.state = state
+    }
   }
 
   abstract fun Updater.apply()

@@ -8,7 +8,7 @@ import com.squareup.protos.bbqualifier.KybValidationError
  * Sealed, so an exhaustive when over this output must handle all four outcomes; only SubmitFailed
  * carries no personas.
  */
-internal sealed interface SubmitLoadingOutput {
+sealed interface SubmitLoadingOutput {
 
   // The entity passed verification.
   object Verified : SubmitLoadingOutput

@@ -7,7 +7,7 @@ import com.squareup.protos.bbqualifier.KybValidationError
  * Updating, Submitting and Polling carry no data; only the two Mapping states hold the errors to
  * map.
  */
-internal sealed interface SubmitLoadingState {
+sealed interface SubmitLoadingState {
   object Updating : SubmitLoadingState
   object Submitting : SubmitLoadingState
   data class MappingValidationError(

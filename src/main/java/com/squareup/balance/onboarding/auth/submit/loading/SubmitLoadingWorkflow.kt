@@ -324,11 +324,11 @@ class SubmitLoadingWorkflow @Inject constructor(
   // Falls back to the merchant's country when the address has none.
   private fun toPersonaInfo(persona: Persona) = PersonaInfo(
     persona = KybPersona(
-      role = persona.role,
+      roles = persona.role,
       name = persona.name,
-      dob = persona.dateOfBirth?.let(ProtoDates::localDateToYmd),
-      identification_number = persona.ssnOrItin,
-      address = persona.address.toGlobalAddress(persona.address.country ?: countryCodeProvider.countryCode)
+      date_of_birth = persona.dateOfBirth?.let(ProtoDates::localDateToYmd),
+      national_id_number = persona.ssnOrItin,
+      personal_address = persona.address.toGlobalAddress(persona.address.country ?: countryCodeProvider.countryCode)
     ),
     personId = persona.id
   )
@@ -359,7 +359,7 @@ class SubmitLoadingWorkflow @Inject constructor(
         legal_name = onboardingData.kybOnboardingData!!.business.legal_name,
         business_address = onboardingData.kybOnboardingData!!.business.business_address,
         business_type = KybBusinessType.SOLE_PROPRIETORSHIP,
-        identification_number = onboardingData.kycOnboardingData.ownerSsn,
+        business_identification_number = onboardingData.kycOnboardingData.ownerSsn,
         identification_number_type = IdentificationNumberType.SSN,
         unit_business_token = onboardingData.kycOnboardingData.persona.legalEntityToken
       ),
