@@ -6,7 +6,7 @@ import com.squareup.balance.onboarding.auth.OnboardingAuthSettings.RequiresAuthV
 import com.squareup.balance.onboarding.auth.kyb.KybState.KybScreenState.ReviewBusinessInfo
 import kotlinx.parcelize.Parcelize
 
-internal data class KybState(
+data class KybState(
   val kybData: KybOnboardingData,
   val screenData: KybScreenData = KybScreenData(),
   val screenState: KybScreenState = ReviewBusinessInfo
@@ -31,19 +31,19 @@ internal data class KybState(
     parcel.writeParcelable(screenState, flags)
   }
 
-  internal sealed interface KybScreenState : Parcelable {
+  sealed interface KybScreenState : Parcelable {
 
     @Parcelize
-    internal object ReviewBusinessInfo : KybScreenState
+    object ReviewBusinessInfo : KybScreenState
 
     @Parcelize
-    internal object SelectEntity : KybScreenState
+    object SelectEntity : KybScreenState
 
     @Parcelize
-    internal object BusinessManagement : KybScreenState
+    object BusinessManagement : KybScreenState
 
     @Parcelize
-    internal object BusinessManagerBeneficialOwner : KybScreenState
+    object BusinessManagerBeneficialOwner : KybScreenState
   }
 
   companion object {

@@ -8,7 +8,7 @@ import com.squareup.ui.model.resources.TextModel
  * Each entry carries its display label as a string resource, so a new entity type needs a matching
  * string.
  */
-internal enum class EntityType(val label: TextModel<CharSequence>) {
+enum class EntityType(val label: TextModel<CharSequence>) {
     LLC(label = ResourceString(R.string.kyb_entity_LLC)),
     PARTNERSHIP(label = ResourceString(R.string.kyb_entity_partnership)),
     S_CORP(label = ResourceString(R.string.kyb_entity_S_corporation)),

@@ -3,7 +3,7 @@ package com.squareup.balance.onboarding.auth.kyb.persona
 /**
  * Sealed, so a when over the mode must handle all three cases.
  */
-internal sealed interface PersonaScreenMode {
+sealed interface PersonaScreenMode {
 
   object AddBusinessManager : PersonaScreenMode
 
