@@ -1,0 +1,20 @@
+package com.squareup.invoices.ui.main;
+
+import com.squareup.dagger.ActivityScope;
+import com.squareup.dagger.SingleIn;
+import com.squareup.invoices.anvil.IposAnvilActivityComponent;
+import com.squareup.invoices.anvil.IposAnvilActivityModule;
+import com.squareup.ui.root.PosReleaseMainActivityComponent;
+
+import dagger.Subcomponent;
+
+/** The release build's main activity graph: the point-of-sale one with the invoices app's parts. */
+@SingleIn(ActivityScope.class)
+@Subcomponent(
+    modules = {
+      IposAnvilActivityModule.class,
+      IposMainActivityModule.class,
+      PosReleaseMainActivityComponent.Module.class
+    })
+public interface IposReleaseMainActivityComponent
+    extends IposAnvilActivityComponent, IposMainActivityComponent, PosReleaseMainActivityComponent {}
