@@ -36,7 +36,7 @@ import javax.inject.Provider
  */
 @ContributesBinding(AppScope::class, LogInResponseCache::class)
 @SingleIn(AppScope::class)
-internal class PendingPreferencesCache @Inject constructor(
+class PendingPreferencesCache @Inject constructor(
   private val loggedInMortarContext: LoggedInMortarContext,
   @Data dataDirectory: File,
   fileFactory: PersistentFactory,
