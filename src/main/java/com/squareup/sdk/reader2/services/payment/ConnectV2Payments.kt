@@ -234,8 +234,8 @@ private fun CxMoney.toMoney(): Money {
   // The currency is matched by constant name. A Connect V2 currency with no public counterpart
   // makes valueOf throw.
   val m = com.squareup.sdk.reader2.payment.Money(
-      this.amount,
-      CurrencyCode.valueOf(this.currency.name)
+      this.amount!!,
+      CurrencyCode.valueOf(this.currency!!.name)
   )
   return m
 }
