@@ -33,7 +33,7 @@ import com.squareup.dagger.ForScope
 import com.squareup.dagger.SingleIn
 import com.squareup.gson.SimpleGson
 import com.squareup.settings.DeviceSettings
-import com.squareup.settings.Preferences
+import com.squareup.settings.getGsonScalar
 import com.squareup.squarewave.library.SquarewaveLibraryComponent
 import com.squareup.squarewave.library.SquarewaveLibraryFactoryModule
 import com.squareup.squarewave.wav.InputSampleRate
@@ -90,7 +90,7 @@ abstract class CardreadersModule {
   abstract fun provideLifecycleListener(lifecycleListener: RealCardreadersLifecycleListener): CardreadersLifecycleListener
 
   @Binds
-  abstract fun provideNfcTagDetector(nfcTagDetector: RealNfcTagDetector): NfcTagDetector
+  internal abstract fun provideNfcTagDetector(nfcTagDetector: RealNfcTagDetector): NfcTagDetector
 
   /**
    * Expose the [CardreaderWorkflowRunner] with [AppScope] lifetime.
@@ -153,8 +153,7 @@ abstract class CardreadersModule {
       @DeviceSettings preferences: RxSharedPreferences,
       @SimpleGson gson: Gson
     ): Preference<SavedCardreaders> {
-      return Preferences.getGsonScalar<SavedCardreaders>(
-        preferences,
+      return preferences.getGsonScalar<SavedCardreaders>(
         "cdx-saved-ble-cardreaders-key",
         gson,
         SavedCardreaders.NULL

@@ -16,8 +16,9 @@ public interface AudioPlayer {
   /** Emits each time a tone finished playing. */
   Observable<Unit> onTransmissionComplete();
 
-  /** Where a player reports that the system gave it no audio track. */
+  /** Where a player reports that the system gave it no audio track; by default nowhere. */
   interface Logger {
-    void logAudioTrackNotCreated(int attempt, int trackState, int numSamples);
+    default void logAudioTrackNotCreated(int attempt, int trackState, int numSamples) {
+    }
   }
 }
