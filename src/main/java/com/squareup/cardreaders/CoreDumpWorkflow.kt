@@ -56,7 +56,7 @@ class CoreDumpWorkflow @Inject constructor(
       ) {
         action {
           // With no dump on the reader, nothing is retrieved or uploaded.
-          state = if (it.isCoreDumpExists) CoreDumpState.CoreDumpExists else CoreDumpState.Done
+          state = if (it.isCoredump) CoreDumpState.CoreDumpExists else CoreDumpState.Done
         }
       }
     } else if (renderState is CoreDumpState.CoreDumpExists) {
@@ -69,7 +69,7 @@ class CoreDumpWorkflow @Inject constructor(
       ) {
         // Key and data travel in the state, so the upload request is built from them on the next
         // render.
-        action { state = CoreDumpState.ReceiveAndUploadCoreDump(it.keyBytes, it.dataBytes) }
+        action { state = CoreDumpState.ReceiveAndUploadCoreDump(it.keyBytes.toByteArray(), it.dataBytes.toByteArray()) }
       }
     } else if (renderState is CoreDumpState.ReceiveAndUploadCoreDump) {
       val request = ReportCoredumpRequest.Builder()
