@@ -10,7 +10,7 @@ import com.squareup.workflow1.WorkflowAction
  * If the connected reader supports either firmware updates or secure sessions,
  * these will be performed as children to this workflow.
  */
-class ReaderReadinessWorkflow(
+class ReaderReadinessWorkflow internal constructor(
   private val firmwareUpdateWorkflow: FirmwareUpdateWorkflow,
   private val secureSessionWorkflow: SecureSessionWorkflow,
   private val secureSessionRevocationWorkflow: SecureSessionRevocationWorkflow,
