@@ -8,6 +8,8 @@ import com.squareup.wavpool.swipe.SwipeBus;
 
 /** The audio swipe decoding graph of one reader. */
 public interface SquarewaveLibraryComponent {
+  SquarewaveLibrary squarewave();
+
   /** What the decoding graph takes from the app's graph. */
   interface ParentComponent {
     SwipeBus swipeBus();
