@@ -12,7 +12,7 @@ import mortar.bundler.Bundler
 
 @Module
 @JvmSuppressWildcards
-abstract class SettingsAppletScopeModule {
+internal abstract class SettingsAppletScopeModule {
   @Multibinds
   @ForSettingsApplet
   abstract fun forSettingsAppletBundler(): Set<Bundler>
