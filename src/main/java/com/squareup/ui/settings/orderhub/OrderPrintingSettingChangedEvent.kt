@@ -7,5 +7,5 @@ import com.squareup.ui.settings.orderhub.OrderHubSettingsEvents.ORDER_HUB_CHANGE
  * `enabled` carries the new printing state; the event name stays fixed.
  */
 class OrderPrintingSettingChangedEvent(val enabled: Boolean) : ActionEvent(
-  eventName = ORDER_HUB_CHANGED_PRINTING_SETTINGS
+  ORDER_HUB_CHANGED_PRINTING_SETTINGS
 )

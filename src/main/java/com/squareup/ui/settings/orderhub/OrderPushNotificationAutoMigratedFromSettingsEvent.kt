@@ -7,5 +7,5 @@ import com.squareup.ui.settings.orderhub.OrderHubSettingsEvents.ORDER_HUB_PUSH_N
  * `enabled` carries the migrated push state; the event name stays fixed.
  */
 class OrderPushNotificationAutoMigratedFromSettingsEvent(val enabled: Boolean) : ActionEvent(
-  eventName = ORDER_HUB_PUSH_NOTIFICATION_AUTO_MIGRATED_FROM_SETTINGS
+  ORDER_HUB_PUSH_NOTIFICATION_AUTO_MIGRATED_FROM_SETTINGS
 )

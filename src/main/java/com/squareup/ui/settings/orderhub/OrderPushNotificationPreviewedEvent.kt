@@ -7,5 +7,5 @@ import com.squareup.ui.settings.orderhub.OrderHubSettingsEvents.ORDER_HUB_PUSH_N
  * Takes no argument; the only data carried is the fixed event name.
  */
 class OrderPushNotificationPreviewedEvent : ActionEvent(
-  eventName = ORDER_HUB_PUSH_NOTIFICATION_PREVIEWED
+  ORDER_HUB_PUSH_NOTIFICATION_PREVIEWED
 )

@@ -8,5 +8,5 @@ import com.squareup.ui.settings.orderhub.OrderHubSettingsEvents.ORDER_HUB_CHANGE
  */
 class OrderPushNotificationSettingChangedEnabledEvent(val enabled: Boolean) :
   ActionEvent(
-    eventName = ORDER_HUB_CHANGED_PUSH_NOTIFICATION_SETTINGS_ENABLED
+    ORDER_HUB_CHANGED_PUSH_NOTIFICATION_SETTINGS_ENABLED
   )

@@ -7,5 +7,5 @@ import com.squareup.ui.settings.orderhub.OrderHubSettingsEvents.ORDER_HUB_CHANGE
  * `enabled` carries the new quick actions state; the name stays fixed.
  */
 class OrderQuickActionsSettingChangedEvent(val enabled: Boolean) : ActionEvent(
-  eventName = ORDER_HUB_CHANGED_QUICK_ACTIONS_SETTINGS
+  ORDER_HUB_CHANGED_QUICK_ACTIONS_SETTINGS
 )
