@@ -19,7 +19,7 @@ import javax.inject.Inject
 class GiftCardsSettingsSection @Inject constructor(features: Features) :
   AppletSection(Access(features)) {
 
-  override val initialScreen = GiftCardsSettingsScreen.INSTANCE
+  override fun getInitialScreen() = GiftCardsSettingsScreen.INSTANCE
 
   private class Access(private val features: Features) : CheckoutSettingsSectionAccess(
     features

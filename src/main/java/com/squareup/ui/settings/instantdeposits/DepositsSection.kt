@@ -21,7 +21,7 @@ class DepositsSection @Inject constructor(
   employeeManagement: EmployeeManagement,
 ) :
   AppletSection(Access(features, employeeManagement)) {
-  override val initialScreen: DepositSettingsScreen get() = DepositSettingsScreen
+  override fun getInitialScreen(): DepositSettingsScreen = DepositSettingsScreen
 
   open class ListEntry @Inject constructor(
     section: DepositsSection,

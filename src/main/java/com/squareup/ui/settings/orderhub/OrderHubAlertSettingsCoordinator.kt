@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.squareup.coordinators.Coordinator
 import com.squareup.debounce.DebouncedOnClickListener
-import com.squareup.intents.Intents
+import com.squareup.intents.isIntentAvailable
 import com.squareup.marketfont.MarketButton
 import com.squareup.noho.ListenerAttacher
 import com.squareup.noho.NohoActionBar
@@ -160,7 +160,7 @@ class OrderHubAlertSettingsCoordinator @Inject constructor(
     val intent = Intent()
     intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
     intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
-    return Intents.isIntentAvailable(context, intent)
+    return context.isIntentAvailable(intent)
   }
 
   private fun bindViews(view: View) {

@@ -25,8 +25,8 @@ private const val SETTINGS_ORDERHUB_NOTIFICATIONS = "Settings Order Hub Notifica
 @SingleIn(ActivityScope::class)
 internal class OrderHubAlertSettingsSection @Inject constructor(features: Features) :
   AppletSection(Access(features)) {
-  override val initialScreen: OrderHubNotificationSettingsScreen
-    get() = OrderHubNotificationSettingsScreen.INSTANCE
+  override fun getInitialScreen(): OrderHubNotificationSettingsScreen =
+    OrderHubNotificationSettingsScreen.INSTANCE
 
   /**
    * The title is picked from a feature flag once, when the entry is built, so later flag changes

@@ -9,7 +9,7 @@ import com.squareup.settingsapplet.R
 import com.squareup.settingsv2.legacy.SettingsActionBarConfig
 import com.squareup.ui.model.resources.ResourceString
 import com.squareup.util.disposeOnDetach
-import com.squareup.util.rx2.Rx2Views
+import com.squareup.util.rx2.disposeOnDetach
 import com.squareup.workflow.pos.ui.setBackHandler
 import javax.inject.Inject
 
@@ -28,7 +28,7 @@ internal class OrderHubPrintingSettingsCoordinator @Inject constructor(
   override fun attach(view: View) {
     bindViews(view)
 
-    Rx2Views.disposeOnDetach(view) {
+    view.disposeOnDetach {
       // Rebuilds the whole action bar config each time back button visibility changes; the
       // subscription ends when the view detaches.
       settingsActionBarConfig.shouldShowBackButtonForPage.subscribe { showBackButton ->

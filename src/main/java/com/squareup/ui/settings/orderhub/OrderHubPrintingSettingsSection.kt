@@ -25,8 +25,8 @@ private const val SETTINGS_ORDERHUB_PRINTING = "Settings Order Hub Printing"
 @SingleIn(ActivityScope::class)
 internal class OrderHubPrintingSettingsSection @Inject constructor(features: Features) :
   AppletSection(Access(features)) {
-  override val initialScreen: OrderHubPrintingSettingsScreen
-    get() = OrderHubPrintingSettingsScreen.INSTANCE
+  override fun getInitialScreen(): OrderHubPrintingSettingsScreen =
+    OrderHubPrintingSettingsScreen.INSTANCE
 
   open class ListEntry @Inject constructor(
     section: OrderHubPrintingSettingsSection,

@@ -10,7 +10,7 @@ import com.f2prateek.rx.preferences2.Preference
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.squareup.analytics.Analytics
 import com.squareup.dagger.SingleIn
-import com.squareup.intents.Intents
+import com.squareup.intents.isIntentAvailable
 import com.squareup.money.MoneyFormatter
 import com.squareup.notification.Channels
 import com.squareup.notification.NotificationWrapper
@@ -305,7 +305,7 @@ class OrderHubSettingsScopeRunner @Inject constructor(
 
             // Starts the activity only if something resolves the intent. Otherwise startActivity
             // would throw ActivityNotFoundException.
-            if (Intents.isIntentAvailable(context, this)) {
+            if (context.isIntentAvailable(this)) {
                 context.startActivity(this)
             }
         }
