@@ -34,7 +34,7 @@ import com.squareup.widgets.MessageView
 import com.squareup.workflow.pos.ui.setBackHandler
 import javax.inject.Inject
 
-class OrderHubAlertSettingsCoordinator @Inject constructor(
+internal class OrderHubAlertSettingsCoordinator @Inject constructor(
   private val runner: OrderHubSettingsScopeRunner,
   private val settingsActionBarConfig: SettingsActionBarConfig,
   private val pushNotificationSettingsChecker: PushNotificationSettingsChecker,

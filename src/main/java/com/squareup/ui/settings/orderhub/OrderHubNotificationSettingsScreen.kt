@@ -22,8 +22,7 @@ internal class OrderHubNotificationSettingsScreen : InOrderHubSettingsScope(), L
     Components.component(view, OrderHubSettingsScope.Component::class.java)
         .orderHubNotificationSettingsCoordinator()
 
-  override val section: Class<*>
-    get() = OrderHubAlertSettingsSection::class.java
+  override fun getSection(): Class<*> = OrderHubAlertSettingsSection::class.java
 
   companion object {
     val INSTANCE = OrderHubNotificationSettingsScreen()

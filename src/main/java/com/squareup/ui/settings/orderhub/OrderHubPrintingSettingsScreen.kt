@@ -23,8 +23,7 @@ internal class OrderHubPrintingSettingsScreen : InOrderHubSettingsScope(), Layou
    * Ties this screen to the printing section rather than the alert section used by the
    * notification screen.
    */
-  override val section: Class<*>
-    get() = OrderHubPrintingSettingsSection::class.java
+  override fun getSection(): Class<*> = OrderHubPrintingSettingsSection::class.java
 
   companion object {
     val INSTANCE = OrderHubPrintingSettingsScreen()

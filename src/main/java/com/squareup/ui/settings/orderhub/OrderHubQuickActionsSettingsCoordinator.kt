@@ -14,7 +14,7 @@ import com.squareup.util.subscribeWith
 import com.squareup.workflow.pos.ui.setBackHandler
 import javax.inject.Inject
 
-class OrderHubQuickActionsSettingsCoordinator @Inject constructor(
+internal class OrderHubQuickActionsSettingsCoordinator @Inject constructor(
   private val runner: OrderHubSettingsScopeRunner,
   private val settingsActionBarConfig: SettingsActionBarConfig
 ) : Coordinator() {
@@ -48,7 +48,7 @@ class OrderHubQuickActionsSettingsCoordinator @Inject constructor(
       exitScreen()
     }
 
-    runner.screenData.subscribeWith(view) {
+    runner.getScreenData().subscribeWith(view) {
       onScreenData(it)
     }.disposeOnDetach(view)
   }

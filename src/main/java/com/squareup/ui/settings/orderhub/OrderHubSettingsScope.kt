@@ -43,7 +43,7 @@ object OrderHubSettingsScope : InSettingsAppletScope(), RegistersInScope {
    */
   @SingleIn(OrderHubSettingsScope::class)
   @Subcomponent
-  interface Component {
+  internal interface Component {
     fun scopeRunner(): OrderHubSettingsScopeRunner
 
     fun orderHubNotificationSettingsCoordinator(): OrderHubAlertSettingsCoordinator

@@ -45,7 +45,7 @@ import mortar.MortarScope
 import mortar.Scoped
 
 @SingleIn(OrderHubSettingsScope::class)
-class OrderHubSettingsScopeRunner @Inject constructor(
+internal class OrderHubSettingsScopeRunner @Inject constructor(
     private val settingsBackHandler: SettingsBackHandler,
     @OrderHubAlertsEnabledPreference
     private val alertsEnabled: Preference<Boolean>,
@@ -104,7 +104,7 @@ class OrderHubSettingsScopeRunner @Inject constructor(
                         // A missing enable_new_order_push is treated as off. The server value
                         // overwrites the local preference.
                         val isEnabled =
-                            response.order_push_notification_preferences.enable_new_order_push
+                            response.order_push_notification_preferences?.enable_new_order_push
                                 ?: false
                         pushNotificationsEnabled.set(isEnabled)
                         updateScreenData()
@@ -196,7 +196,7 @@ class OrderHubSettingsScopeRunner @Inject constructor(
         alertsFrequency.get(),
         pushNotificationsEnabled.get(),
         printingEnabled.get(),
-        quickActionsPreference.isEnabled,
+        quickActionsPreference.isEnabled(),
         features.isEnabled(Features.Feature.ORDERHUB_ALLOW_PUSH_NOTIFICATIONS_FOR_NEW_ORDERS)
     )
 
@@ -211,7 +211,7 @@ class OrderHubSettingsScopeRunner @Inject constructor(
         alertsFrequency.get(),
         pushNotificationTempValue,
         printingEnabled.get(),
-        quickActionsPreference.isEnabled,
+        quickActionsPreference.isEnabled(),
         features.isEnabled(Features.Feature.ORDERHUB_ALLOW_PUSH_NOTIFICATIONS_FOR_NEW_ORDERS)
     )
 
