@@ -17,7 +17,7 @@ class RealSettingsAppletWorkflowRunner @Inject constructor(
     SettingsAppletWorkflowRunner.NAME,
     container.nextHistory(),
     viewFactory,
-    forwardBackPresses = true
+    cancelAfterOneResult = true
 ), SettingsAppletWorkflowRunner {
 
   override fun start(props: SettingsAppletProps) {
