@@ -19,6 +19,11 @@ public abstract class AppletSection {
     return accessControl;
   }
 
+  /** True for a section meant for developers only; none is, unless it says so. */
+  public boolean isDevSection() {
+    return false;
+  }
+
   /** True when the section is guarded by permissions. */
   public boolean isRestricted() {
     return !accessControl.getPermissions().isEmpty();
