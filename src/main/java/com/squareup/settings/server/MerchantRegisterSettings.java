@@ -35,6 +35,14 @@ public class MerchantRegisterSettings {
     return Collections.unmodifiableSet(new LinkedHashSet<>(settings.default_register_permissions));
   }
 
+  /** Whether to warn before the team passcode is shared; the status's default when it leaves it out. */
+  public boolean showShareTeamPasscodeWarning() {
+    Boolean show = settings == null ? null : settings.show_share_team_passcode_warning;
+    return show != null ? show
+        : com.squareup.server.account.status.MerchantRegisterSettings
+            .DEFAULT_SHOW_SHARE_TEAM_PASSCODE_WARNING;
+  }
+
   /** When the legacy guest mode ends, as an ISO 8601 date, or null. */
   public String getLegacyGuestModeExpiration() {
     return settings == null ? null : settings.legacy_guest_mode_expiration;

@@ -439,7 +439,7 @@ public class PasscodesSettingsScopeRunner implements Scoped {
                   result -> cursor.accept(result.getCursor() != null ? result.getCursor() : SENTINEL_END))
               .flattenAsObservable(EmployeesResponse::getEmployees)
               .map(employeesEntity -> Employee.fromEmployeesEntity(employeesEntity.populateDefaults()))
-              .filter(Employee::isAccountOwner);
+              .filter(employee -> employee.isAccountOwner);
         })
         .onErrorResumeNext(Observable.empty())
         .firstElement();
