@@ -475,7 +475,7 @@ class EditTicketGroupPresenter extends SettingsCardPresenter<EditTicketGroupView
           ticketGroups.close();
         }
       }
-    }, result -> CatalogTasks.syncWhenFinished(cogs).call(result));
+    }, result -> CatalogTasks.<Void>syncWhenFinished(cogs).call(result));
   }
 
   /** Write the ticket group and its template changes to cogs. */
