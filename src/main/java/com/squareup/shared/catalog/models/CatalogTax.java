@@ -115,6 +115,10 @@ public final class CatalogTax extends CatalogObject<Fee> {
       return fee.inclusion_type != null;
     }
 
+    public Fee.InclusionType getInclusionType() {
+      return fee.inclusion_type;
+    }
+
     public Builder setInclusionType(Fee.InclusionType inclusionType) {
       fee.inclusion_type = inclusionType;
       return this;

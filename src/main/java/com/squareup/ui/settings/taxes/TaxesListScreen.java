@@ -129,7 +129,7 @@ public final class TaxesListScreen extends InSettingsAppletScope implements Layo
       return TaxesListScreen.class;
     }
 
-    @Override public TextModel<?> getActionbarText() {
+    @Override public TextModel getActionbarText() {
       return new ResourceString(com.squareup.settingsapplet.R.string.tax_taxes);
     }
 

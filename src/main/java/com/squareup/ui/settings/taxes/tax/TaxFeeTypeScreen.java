@@ -1,5 +1,7 @@
 package com.squareup.ui.settings.taxes.tax;
 
+import com.squareup.api.items.CalculationPhase;
+
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -125,7 +127,7 @@ public final class TaxFeeTypeScreen extends InTaxScope implements LayoutScreen, 
       if (newType != existing) {
         builder.setFeeTypeId(newType.id)
             .setFeeTypeName(newType.name)
-            .setCalculationPhase(newType.calculation_phase);
+            .setCalculationPhase(CalculationPhase.fromValue(newType.calculation_phase));
       }
       updateTaxName(existing, newType, builder);
     }
