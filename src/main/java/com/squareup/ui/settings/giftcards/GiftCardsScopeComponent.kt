@@ -16,5 +16,5 @@ import dagger.Subcomponent
  * Exposes the concrete GiftCardsSettingsCoordinator type.
  */
 interface GiftCardsScopeComponent : RealGiftCardsComponent {
-  fun giftCardsSettingsCoordinator(): GiftCardsSettingsCoordinator
+  override fun giftCardsSettingsCoordinator(): GiftCardsSettingsCoordinator
 }

@@ -83,7 +83,7 @@ class GiftCardsSettingsCoordinator @Inject constructor(
   override fun attach(view: View) {
     this.view = view
 
-    setBackHandler(view) { runner.goBack() }
+    view.setBackHandler { runner.goBack() }
     plasticLink.text = LinkSpan.Builder(view.context)
         .pattern(runner.orderCardsDescriptionResId, "square_dashboard")
         .url(R.string.giftcards_url)
