@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.squareup.coordinators.Coordinator
 import com.squareup.debounce.DebouncedOnClickListener
-import com.squareup.intents.Intents
+import com.squareup.intents.isIntentAvailable
 import com.squareup.marketfont.MarketButton
 import com.squareup.noho.ListenerAttacher
 import com.squareup.noho.NohoActionBar
@@ -34,7 +34,7 @@ import com.squareup.widgets.MessageView
 import com.squareup.workflow.pos.ui.setBackHandler
 import javax.inject.Inject
 
-class OrderHubAlertSettingsCoordinator @Inject constructor(
+internal class OrderHubAlertSettingsCoordinator @Inject constructor(
   private val runner: OrderHubSettingsScopeRunner,
   private val settingsActionBarConfig: SettingsActionBarConfig,
   private val pushNotificationSettingsChecker: PushNotificationSettingsChecker,
@@ -160,7 +160,7 @@ class OrderHubAlertSettingsCoordinator @Inject constructor(
     val intent = Intent()
     intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
     intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
-    return Intents.isIntentAvailable(context, intent)
+    return context.isIntentAvailable(intent)
   }
 
   private fun bindViews(view: View) {

@@ -10,7 +10,7 @@ import com.f2prateek.rx.preferences2.Preference
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.squareup.analytics.Analytics
 import com.squareup.dagger.SingleIn
-import com.squareup.intents.Intents
+import com.squareup.intents.isIntentAvailable
 import com.squareup.money.MoneyFormatter
 import com.squareup.notification.Channels
 import com.squareup.notification.NotificationWrapper
@@ -45,7 +45,7 @@ import mortar.MortarScope
 import mortar.Scoped
 
 @SingleIn(OrderHubSettingsScope::class)
-class OrderHubSettingsScopeRunner @Inject constructor(
+internal class OrderHubSettingsScopeRunner @Inject constructor(
     private val settingsBackHandler: SettingsBackHandler,
     @OrderHubAlertsEnabledPreference
     private val alertsEnabled: Preference<Boolean>,
@@ -104,7 +104,7 @@ class OrderHubSettingsScopeRunner @Inject constructor(
                         // A missing enable_new_order_push is treated as off. The server value
                         // overwrites the local preference.
                         val isEnabled =
-                            response.order_push_notification_preferences.enable_new_order_push
+                            response.order_push_notification_preferences?.enable_new_order_push
                                 ?: false
                         pushNotificationsEnabled.set(isEnabled)
                         updateScreenData()
@@ -196,7 +196,7 @@ class OrderHubSettingsScopeRunner @Inject constructor(
         alertsFrequency.get(),
         pushNotificationsEnabled.get(),
         printingEnabled.get(),
-        quickActionsPreference.isEnabled,
+        quickActionsPreference.isEnabled(),
         features.isEnabled(Features.Feature.ORDERHUB_ALLOW_PUSH_NOTIFICATIONS_FOR_NEW_ORDERS)
     )
 
@@ -211,7 +211,7 @@ class OrderHubSettingsScopeRunner @Inject constructor(
         alertsFrequency.get(),
         pushNotificationTempValue,
         printingEnabled.get(),
-        quickActionsPreference.isEnabled,
+        quickActionsPreference.isEnabled(),
         features.isEnabled(Features.Feature.ORDERHUB_ALLOW_PUSH_NOTIFICATIONS_FOR_NEW_ORDERS)
     )
 
@@ -305,7 +305,7 @@ class OrderHubSettingsScopeRunner @Inject constructor(
 
             // Starts the activity only if something resolves the intent. Otherwise startActivity
             // would throw ActivityNotFoundException.
-            if (Intents.isIntentAvailable(context, this)) {
+            if (context.isIntentAvailable(this)) {
                 context.startActivity(this)
             }
         }
