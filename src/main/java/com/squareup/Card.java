@@ -6,7 +6,7 @@ import java.util.Arrays;
  * A payment card as read by a reader (swiped track data), keyed in by hand or known by its last
  * digits. Immutable; build one with {@link Builder}.
  */
-public final class Card {
+public class Card {
   /** Digits shown unmasked at the end of a card number. */
   private static final int UNMASKED_DIGITS = 4;
 
@@ -214,7 +214,7 @@ public final class Card {
   private final String serviceCode;
   private final InputType inputType;
 
-  private Card(Builder builder) {
+  protected Card(Builder builder) {
     this.brand = builder.brand == null ? Brand.UNKNOWN : builder.brand;
     this.pan = builder.pan;
     this.name = builder.name;

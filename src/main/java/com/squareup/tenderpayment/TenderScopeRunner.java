@@ -3,9 +3,10 @@ package com.squareup.tenderpayment;
 import com.squareup.cancelsplit.CancelSplitTenderTransactionDialog;
 import com.squareup.marin.widgets.MarinActionBar;
 import com.squareup.workflow.pos.legacy.Screen;
+import mortar.Scoped;
 
 /** Runs the screens that choose and take one tender of a payment. */
-public interface TenderScopeRunner {
+public interface TenderScopeRunner extends Scoped {
   MarinActionBar.Config buildTenderActionBarConfig(Runnable onUpPressed);
 
   MarinActionBar.Config buildTenderActionBarConfig(boolean upAsX, Runnable onUpPressed);
@@ -39,6 +40,4 @@ public interface TenderScopeRunner {
   void availabilityOnline();
 
   void availabilityOffline();
-
-  void success();
 }

@@ -17,7 +17,7 @@ import javax.inject.Inject
 
 @DialogScreen(GiftCardEntryErrorRegisterTreeKey.Factory::class)
 class GiftCardEntryErrorRegisterTreeKey(
-  private val dialogRendering: LayerDialogRendering<Any>
+  private val dialogRendering: LayerDialogRendering<*>
 ) : ContainerTreeKey(), MaybePersistent {
   class Factory @Inject constructor() : DialogFactory {
     override fun create(context: Context): Single<out Dialog> {
@@ -25,7 +25,10 @@ class GiftCardEntryErrorRegisterTreeKey(
       // ClassCastException.
       val screen = Path.get(context) as GiftCardEntryErrorRegisterTreeKey
       // The dialog is built here, before subscription.
-      return Single.just(screen.dialogRendering.dialogForScreen(screen.dialogRendering, context))
+      // The rendering is its own type argument, so it may be passed to its own dialogForScreen.
+      @Suppress("UNCHECKED_CAST")
+      val dialogForScreen = screen.dialogRendering.dialogForScreen as (Any, Context) -> Dialog
+      return Single.just(dialogForScreen(screen.dialogRendering, context))
     }
   }
 }

@@ -36,7 +36,7 @@ import kotlin.Pair;
 /**
  * Presenter for the screen used to charge a manually entered card.
  */
-abstract class PayCardPresenter<T extends PayCardPresenter.PayCardView> //
+public abstract class PayCardPresenter<T extends PayCardPresenter.PayCardView> //
     extends ContextPresenter<T> //
     implements OnCardListener {
 
@@ -252,7 +252,7 @@ abstract class PayCardPresenter<T extends PayCardPresenter.PayCardView> //
     }
   }
 
-  interface PayCardView extends HasContext {
+  public interface PayCardView extends HasContext {
     void clearCard();
 
     void hidePanWarning();

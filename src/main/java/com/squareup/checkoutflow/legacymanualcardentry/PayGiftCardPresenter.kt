@@ -166,13 +166,13 @@ class PayGiftCardPresenter @Inject constructor(
     // The learn-more hint is shown only on the non-workflow entry path with plastic gift cards
     // enabled. Every other case clears the hint.
     if (isShowPlasticGiftCardsFeatureEnabled && !useWorkflowForEntry()) {
-      view.helperText = LinkSpan.Builder(view.context)
+      view.setHelperText(LinkSpan.Builder(view.context)
         .pattern(R.string.pay_gift_card_cnp_hint2, "learn_more")
         .url(com.squareup.common.strings.R.string.gift_card_hint_url)
         .clickableText(com.squareup.common.strings.R.string.learn_more_lowercase_more)
-        .asCharSequence()
+        .asCharSequence())
     } else {
-      view.helperText = ""
+      view.setHelperText("")
     }
 
     val minimumAmountForCard = giftCardSettings.giftCardTransactionMinimum
@@ -229,7 +229,7 @@ class PayGiftCardPresenter @Inject constructor(
     get() = features.isEnabled(GIFT_CARDS_SHOW_PLASTIC_GIFT_CARDS)
 
   override fun getStrategy(): PanValidationStrategy {
-    return if (giftCards.isThirdPartyGiftCardFeatureEnabled) {
+    return if (giftCards.isThirdPartyGiftCardFeatureEnabled()) {
       thirdPartyGiftCardStrategyProvider.get()
     } else {
       CardPanValidationStrategy()
@@ -267,7 +267,7 @@ class PayGiftCardPresenter @Inject constructor(
   }
 
   fun clearStoredCardInCart() {
-    transaction.setCard(null)
+    transaction.card = null
   }
 
   fun setChargeButtonEnabled(enabled: Boolean) {

@@ -93,7 +93,7 @@ class PayGiftCardScreenView constructor(
     editor.visibility = View.GONE
     // The editor is hidden here, so the keyboard has nothing left to type into.
     hideSoftKeyboard()
-    swipedCardView.text = cardInfo
+    swipedCardView.setText(cardInfo)
   }
 
   fun hideCardOnFileRow() {
@@ -124,7 +124,7 @@ class PayGiftCardScreenView constructor(
     updateChargeButton(false)
   }
 
-  override fun updateChargeButton(enabled: Boolean) {
+  public override fun updateChargeButton(enabled: Boolean) {
     presenter.setChargeButtonEnabled(enabled)
   }
 
@@ -157,7 +157,7 @@ class PayGiftCardScreenView constructor(
 
     editor.setCardGlyph(ProtoGlyphs.card(Card.Brand.SQUARE_GIFT_CARD_V2, null))
 
-    if (presenter.isShowPlasticGiftCardsFeatureEnabled()) {
+    if (presenter.isShowPlasticGiftCardsFeatureEnabled) {
       editor.setCardInputHint(R.string.pay_gift_card_hint)
     } else {
       editor.setCardInputHint(R.string.pay_gift_card_hint_no_swipe)

@@ -10,7 +10,7 @@ import com.squareup.workflow.pos.LayerDialogRendering
 data class GiftCardEntryRendering(
   val giftCardData: GiftCardData,
   val body: Any,
-  val dialog: LayerDialogRendering<Any>? = null
+  val dialog: LayerDialogRendering<*>? = null
 ) {
   /**
    * Only NoValidGiftCard reports isValid false. Every other case carries a formatted GAN or a Card

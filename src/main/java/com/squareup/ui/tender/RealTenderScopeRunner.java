@@ -34,6 +34,7 @@ import com.squareup.ui.main.PosContainer;
 import com.squareup.ui.main.PosContainers;
 import com.squareup.ui.tender.legacy.R;
 import com.squareup.util.Res;
+import com.squareup.workflow.legacy.WorkflowInputs;
 import com.squareup.workflow.pos.legacy.Screen;
 
 import flow.Flow;
