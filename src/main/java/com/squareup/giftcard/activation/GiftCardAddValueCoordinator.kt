@@ -152,7 +152,7 @@ class GiftCardAddValueCoordinator(
                   presetButton.textScaleX = 0.9f
                 }
                 view.disposeOnDetach {
-                  presetButton.debouncedOnClicked()
+                  presetButton.debouncedOnClicked
                       .subscribe { addGiftCardToTransaction(presetValue, giftCard) }
                 }
               }
@@ -162,7 +162,7 @@ class GiftCardAddValueCoordinator(
                     .addScrubber(MaxMoneyScrubber(
                         moneyLocaleHelper, moneyFormatter, MoneyBuilder.of(maxAmountCents, currencyCode)))
 
-                val customAmountAfterToleranceCheck = customAmountEdit.debouncedShortText()
+                val customAmountAfterToleranceCheck = customAmountEdit.debouncedShortText
                     .map { Optional.ofNullable(moneyLocaleHelper.extractMoney(it)) }
                     .publish()
 
@@ -182,7 +182,7 @@ class GiftCardAddValueCoordinator(
 
                 view.disposeOnDetach {
                   customAmountButton
-                      .debouncedOnClicked()
+                      .debouncedOnClicked
                       .withLatestFrom<Optional<Money>, Optional<Money>>(
                           customAmountAfterToleranceCheck,
                           BiFunction { _, option -> option })
@@ -192,7 +192,7 @@ class GiftCardAddValueCoordinator(
                           // amount parses.
                           throw IllegalArgumentException("amount should not be null")
                         }
-                        val total = MoneyMath.sum(transaction.giftCardTotal, optionalAmount.value)
+                        val total = MoneyMath.sum(transaction.getGiftCardTotal(), optionalAmount.value)
                         // The new amount is added to the gift cards already in the cart. If the
                         // cap is 40000 and 35000 is already present, 10000 makes 45000 and is
                         // refused. A total exactly at the cap is allowed.
@@ -223,7 +223,7 @@ class GiftCardAddValueCoordinator(
           .subscribe { Views.setVisibleOrGone(progressBar, it) }
     }
 
-    setBackHandler(view) {
+    view.setBackHandler {
       controller.cancelAddValueScreen()
     }
   }

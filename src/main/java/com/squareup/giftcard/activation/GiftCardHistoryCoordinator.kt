@@ -58,7 +58,7 @@ class GiftCardHistoryCoordinator @Inject constructor(
     view.setBackHandler { runner.cancelHistoryScreen() }
 
     view.disposeOnDetach {
-      addValueView.debouncedOnClicked().subscribe { runner.goToAddValueScreen() }
+      addValueView.debouncedOnClicked.subscribe { runner.goToAddValueScreen() }
     }
     view.disposeOnDetach {
       runner.isAddValueEnabled()

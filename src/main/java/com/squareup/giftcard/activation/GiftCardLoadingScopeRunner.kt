@@ -12,7 +12,7 @@ import com.squareup.container.goBackFrom
 import com.squareup.container.goBackPastAndAdd
 import com.squareup.container.pushStack
 import com.squareup.container.replaceTop
-import com.squareup.container.Histories
+import com.squareup.container.popUntil
 import com.squareup.dagger.SingleIn
 import com.squareup.egiftcard.activation.ActivateEGiftCardResult
 import com.squareup.egiftcard.activation.ActivateEGiftCardWorkflowRunner
@@ -160,7 +160,7 @@ class GiftCardLoadingScopeRunner @Inject constructor(
         // Without a usable eGift configuration, the choose-type screen is replaced by the lookup
         // screen. chooseTypeDisplayed is cleared so the action bar shows an X.
         giftCardService.getEGiftCardOrderConfiguration().subscribeWith(scope) {
-          if (it is SuccessOrFailure.HandleSuccess && isEGiftCardVisible(it.response)) {
+          if (it is SuccessOrFailure.HandleSuccess && it.response.isEGiftCardVisible()) {
             chooseTypeBusy.accept(false)
             eGiftCardConfig.accept(it.response)
           } else {
@@ -346,7 +346,7 @@ class GiftCardLoadingScopeRunner @Inject constructor(
     activateEGiftCardWorkflowRunner.onResult().subscribeWith(scope) { result ->
       if (result is ActivateEGiftCardResult.Registered) {
         val amount = result.amount
-        val eGiftCard = result.eGiftCard
+        val eGiftCard = result.giftCard
         val type =
           Itemization.Configuration.SelectedOptions.ItemVariationDetails.GiftCardDetails.ActivityType.ACTIVATION
         transaction.addOrderItem(
@@ -371,7 +371,7 @@ class GiftCardLoadingScopeRunner @Inject constructor(
   private fun goBackPastChooseTypeScreen(flow: Flow) {
     flow.set(CalculatedKey("goBackPastGiftCardChooseTypeScreen") { history ->
       val updatedHistory = history.buildUpon()
-      Histories.popUntil(updatedHistory, GiftCardChooseTypeScreen::class.java)
+      updatedHistory.popUntil(GiftCardChooseTypeScreen::class.java)
       updatedHistory.pop()
       Command.setHistory(updatedHistory.build(), Direction.BACKWARD)
     })
@@ -380,7 +380,7 @@ class GiftCardLoadingScopeRunner @Inject constructor(
   private fun goBackUntilChooseTypeScreen(flow: Flow) {
     flow.set(CalculatedKey("goBackUntilGiftCardChooseTypeScreen") { history ->
       val updatedHistory = history.buildUpon()
-      Histories.popUntil(updatedHistory, GiftCardChooseTypeScreen::class.java)
+      updatedHistory.popUntil(GiftCardChooseTypeScreen::class.java)
       Command.setHistory(updatedHistory.build(), Direction.BACKWARD)
     })
   }
@@ -388,7 +388,7 @@ class GiftCardLoadingScopeRunner @Inject constructor(
   /**
    * Every failure collapses into an empty Optional, so callers cannot tell failure kinds apart.
    */
-  private fun <T> SuccessOrFailure<T>.responseOrEmpty(): Optional<T> {
+  private fun <T : Any> SuccessOrFailure<T>.responseOrEmpty(): Optional<T> {
     return Optional.ofNullable((this as? SuccessOrFailure.HandleSuccess<T>)?.response)
   }
 
@@ -575,7 +575,7 @@ class GiftCardLoadingScopeRunner @Inject constructor(
 
     // With third-party cards enabled, a pan that passes the third-party check is accepted even
     // without unmasked digits.
-    return if (giftCards.isThirdPartyGiftCardFeatureEnabled) {
+    return if (giftCards.isThirdPartyGiftCardFeatureEnabled()) {
       giftCards.isValidThirdPartyGiftCardPan(card.pan!!) || giftCards.isPossiblyGiftCard(card)
     } else {
       !Strings.isEmpty(card.unmaskedDigits) && giftCards.isPossiblyGiftCard(card)
@@ -691,12 +691,11 @@ class GiftCardLoadingScopeRunner @Inject constructor(
         .subscribe(onClearBalance)
   }
 
-  override fun getBalance(): Money? {
-    // Null when nothing is registered yet, the request failed, or the card has no balance.
-    return registerGiftCard.value.let {
+  // Zero when nothing is registered yet, the request failed, or the card has no balance.
+  override val balance: Money
+    get() = registerGiftCard.value.let {
       it?.valueOrNull?.gift_card?.balance_money
-    }
-  }
+    } ?: MoneyBuilder.of(0, currencyCode)
 
   override fun canUseCashOut(): Observable<Boolean> {
     return Observable.just(features.isEnabled(Features.Feature.USE_CASH_OUT_REASON))

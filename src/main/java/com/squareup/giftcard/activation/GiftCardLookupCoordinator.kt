@@ -18,7 +18,7 @@ import com.squareup.ui.ErrorsBarPresenter
 import com.squareup.ui.TokenView
 import com.squareup.util.Res
 import com.squareup.util.Views
-import com.squareup.util.rx2.Rx2Views
+import com.squareup.util.rx2.disposeOnDetach
 import com.squareup.x2.MaybeX2SellerScreenRunner
 import javax.inject.Inject
 import javax.inject.Provider
@@ -44,7 +44,7 @@ class GiftCardLookupCoordinator @Inject constructor(
     val brandWithLastFour = Views.findById<TokenView>(view, R.id.gift_card_brand_with_unmasked_digits)
     val orderHint = Views.findById<MarketTextView>(view, R.id.gift_card_order_hint)
 
-    if (!controller.isPlasticCardFeatureEnabled) {
+    if (!controller.isPlasticCardFeatureEnabled()) {
       // When the plastic gift card feature is not enabled, we should change the hint text
       panEditor.setHint(R.string.gift_card_number_hint_enter_card)
       orderHint.visibility = View.GONE
@@ -74,7 +74,7 @@ class GiftCardLookupCoordinator @Inject constructor(
 
     // The third-party strategy lets non-Square gift card numbers pass PAN validation. Otherwise
     // the standard card rules apply.
-    if (giftCards.isThirdPartyGiftCardFeatureEnabled) {
+    if (giftCards.isThirdPartyGiftCardFeatureEnabled()) {
       panEditor.setStrategy(thirdPartyGiftCardStrategyProvider.get())
     } else {
       panEditor.setStrategy(CardPanValidationStrategy())
@@ -90,19 +90,19 @@ class GiftCardLookupCoordinator @Inject constructor(
     actionBar.setPrimaryButtonEnabled(false)
     actionBar.showPrimaryButton { controller.continueGiftCardLookup() }
 
-    Rx2Views.disposeOnDetach(view) {
+    view.disposeOnDetach {
       controller.card().filter(controller::isValidCard)
           .subscribe {
             // With third-party cards off, every valid card collapses into the Square gift card
             // token. With them on, only Square numbers do, and other cards stay in the editor.
-            if (!giftCards.isThirdPartyGiftCardFeatureEnabled || giftCards.isSquareGiftCard(it.pan)) {
+            if (!giftCards.isThirdPartyGiftCardFeatureEnabled() || giftCards.isSquareGiftCard(it.pan)) {
               // If we have a Square gift card, hide the pan editor, set the brand and unmasked digits
               panEditor.visibility = View.INVISIBLE
-              brandWithLastFour.text = Cards.formattedBrandAndUnmaskedDigits(
+              brandWithLastFour.setText(Cards.formattedBrandAndUnmaskedDigits(
                   res,
                   Card.Brand.SQUARE_GIFT_CARD_V2,
                   it.unmaskedDigits
-              )
+              ))
               Views.fadeIn(brandWithLastFour, view.resources.getInteger(android.R.integer.config_shortAnimTime))
               // Posted so the keyboard is hidden after this callback and the visibility change
               // finish.
@@ -111,14 +111,14 @@ class GiftCardLookupCoordinator @Inject constructor(
           }
     }
 
-    Rx2Views.disposeOnDetach(view) {
+    view.disposeOnDetach {
       // Continue is enabled only for a valid card that was typed in. Swiped cards never enable it.
       controller.card().map { controller.isValidCard(it) && it.inputType === Card.InputType.MANUAL }
           .subscribe { actionBar.setPrimaryButtonEnabled(it) }
     }
 
     // User can either type in a card manually, or swipe one in.
-    Rx2Views.disposeOnDetach(view) {
+    view.disposeOnDetach {
       controller.onCardSwiped()
           .subscribe { card ->
             if (giftCards.isPossiblyGiftCard(card)) {
@@ -138,7 +138,7 @@ class GiftCardLookupCoordinator @Inject constructor(
       actionBar.setPrimaryButtonEnabled(false)
       panEditor.text = null
       panEditor.visibility = View.VISIBLE
-      brandWithLastFour.text = null
+      brandWithLastFour.setText(null)
       Views.setVisibleOrGone(brandWithLastFour, false)
     }
     maybeX2SellerScreenRunner.displayGiftCardBalanceCheck()

@@ -59,12 +59,30 @@ public final class EGiftOrderConfiguration extends Message<EGiftOrderConfigurati
   )
   public final Boolean disabled_in_store;
 
+  /**
+   * The unit that issues the eGift cards.
+   */
+  @WireField(
+      tag = 7,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String host_unit_token;
+
   public EGiftOrderConfiguration(List<String> enabled_theme_tokens, List<Money> denomination_amounts, Money min_load_amount, Money max_load_amount, String custom_policy, Boolean disabled_in_store) {
-    this(enabled_theme_tokens, denomination_amounts, min_load_amount, max_load_amount, custom_policy, disabled_in_store, ByteString.EMPTY);
+    this(enabled_theme_tokens, denomination_amounts, min_load_amount, max_load_amount, custom_policy, disabled_in_store, null, ByteString.EMPTY);
   }
 
   public EGiftOrderConfiguration(List<String> enabled_theme_tokens, List<Money> denomination_amounts, Money min_load_amount, Money max_load_amount, String custom_policy, Boolean disabled_in_store, ByteString unknownFields) {
+    this(enabled_theme_tokens, denomination_amounts, min_load_amount, max_load_amount, custom_policy, disabled_in_store, null, unknownFields);
+  }
+
+  public EGiftOrderConfiguration(List<String> enabled_theme_tokens, List<Money> denomination_amounts, Money min_load_amount, Money max_load_amount, String custom_policy, Boolean disabled_in_store, String host_unit_token) {
+    this(enabled_theme_tokens, denomination_amounts, min_load_amount, max_load_amount, custom_policy, disabled_in_store, host_unit_token, ByteString.EMPTY);
+  }
+
+  public EGiftOrderConfiguration(List<String> enabled_theme_tokens, List<Money> denomination_amounts, Money min_load_amount, Money max_load_amount, String custom_policy, Boolean disabled_in_store, String host_unit_token, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.host_unit_token = host_unit_token;
     this.enabled_theme_tokens = Internal.immutableCopyOf("enabled_theme_tokens", enabled_theme_tokens);
     this.denomination_amounts = Internal.immutableCopyOf("denomination_amounts", denomination_amounts);
     this.min_load_amount = min_load_amount;
@@ -82,6 +100,7 @@ public final class EGiftOrderConfiguration extends Message<EGiftOrderConfigurati
     builder.max_load_amount = max_load_amount;
     builder.custom_policy = custom_policy;
     builder.disabled_in_store = disabled_in_store;
+    builder.host_unit_token = host_unit_token;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -97,7 +116,8 @@ public final class EGiftOrderConfiguration extends Message<EGiftOrderConfigurati
         && Internal.equals(min_load_amount, o.min_load_amount)
         && Internal.equals(max_load_amount, o.max_load_amount)
         && Internal.equals(custom_policy, o.custom_policy)
-        && Internal.equals(disabled_in_store, o.disabled_in_store);
+        && Internal.equals(disabled_in_store, o.disabled_in_store)
+        && Internal.equals(host_unit_token, o.host_unit_token);
   }
 
   @Override
@@ -111,6 +131,7 @@ public final class EGiftOrderConfiguration extends Message<EGiftOrderConfigurati
       result = result * 37 + (max_load_amount != null ? max_load_amount.hashCode() : 0);
       result = result * 37 + (custom_policy != null ? custom_policy.hashCode() : 0);
       result = result * 37 + (disabled_in_store != null ? disabled_in_store.hashCode() : 0);
+      result = result * 37 + (host_unit_token != null ? host_unit_token.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -125,6 +146,7 @@ public final class EGiftOrderConfiguration extends Message<EGiftOrderConfigurati
     if (max_load_amount != null) builder.append(", max_load_amount=").append(max_load_amount);
     if (custom_policy != null) builder.append(", custom_policy=").append(Internal.sanitize(custom_policy));
     if (disabled_in_store != null) builder.append(", disabled_in_store=").append(disabled_in_store);
+    if (host_unit_token != null) builder.append(", host_unit_token=").append(Internal.sanitize(host_unit_token));
     return builder.replace(0, 2, "EGiftOrderConfiguration{").append('}').toString();
   }
 
@@ -140,6 +162,8 @@ public final class EGiftOrderConfiguration extends Message<EGiftOrderConfigurati
     public String custom_policy;
 
     public Boolean disabled_in_store;
+
+    public String host_unit_token;
 
     public Builder() {
       enabled_theme_tokens = Internal.newMutableList();
@@ -178,9 +202,14 @@ public final class EGiftOrderConfiguration extends Message<EGiftOrderConfigurati
       return this;
     }
 
+    public Builder host_unit_token(String host_unit_token) {
+      this.host_unit_token = host_unit_token;
+      return this;
+    }
+
     @Override
     public EGiftOrderConfiguration build() {
-      return new EGiftOrderConfiguration(enabled_theme_tokens, denomination_amounts, min_load_amount, max_load_amount, custom_policy, disabled_in_store, super.buildUnknownFields());
+      return new EGiftOrderConfiguration(enabled_theme_tokens, denomination_amounts, min_load_amount, max_load_amount, custom_policy, disabled_in_store, host_unit_token, super.buildUnknownFields());
     }
   }
 
@@ -197,6 +226,7 @@ public final class EGiftOrderConfiguration extends Message<EGiftOrderConfigurati
           + Money.ADAPTER.encodedSizeWithTag(4, value.max_load_amount)
           + ProtoAdapter.STRING.encodedSizeWithTag(5, value.custom_policy)
           + ProtoAdapter.BOOL.encodedSizeWithTag(6, value.disabled_in_store)
+          + ProtoAdapter.STRING.encodedSizeWithTag(7, value.host_unit_token)
           + value.unknownFields().size();
     }
 
@@ -208,6 +238,7 @@ public final class EGiftOrderConfiguration extends Message<EGiftOrderConfigurati
       Money.ADAPTER.encodeWithTag(writer, 4, value.max_load_amount);
       ProtoAdapter.STRING.encodeWithTag(writer, 5, value.custom_policy);
       ProtoAdapter.BOOL.encodeWithTag(writer, 6, value.disabled_in_store);
+      ProtoAdapter.STRING.encodeWithTag(writer, 7, value.host_unit_token);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -223,6 +254,7 @@ public final class EGiftOrderConfiguration extends Message<EGiftOrderConfigurati
           case 4: builder.max_load_amount(Money.ADAPTER.decode(reader)); break;
           case 5: builder.custom_policy(ProtoAdapter.STRING.decode(reader)); break;
           case 6: builder.disabled_in_store(ProtoAdapter.BOOL.decode(reader)); break;
+          case 7: builder.host_unit_token(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }

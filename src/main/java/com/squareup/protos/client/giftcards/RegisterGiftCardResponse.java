@@ -32,14 +32,33 @@ public final class RegisterGiftCardResponse extends Message<RegisterGiftCardResp
   )
   public final GiftCard gift_card;
 
+  /**
+   * The amounts the card can be loaded with.
+   */
+  @WireField(
+      tag = 3,
+      adapter = "com.squareup.protos.client.giftcards.Preset#ADAPTER"
+  )
+  public final Preset preset;
+
   public RegisterGiftCardResponse(Status status, GiftCard gift_card) {
-    this(status, gift_card, ByteString.EMPTY);
+    this(status, gift_card, null, ByteString.EMPTY);
   }
 
   public RegisterGiftCardResponse(Status status, GiftCard gift_card, ByteString unknownFields) {
+    this(status, gift_card, null, unknownFields);
+  }
+
+  public RegisterGiftCardResponse(Status status, GiftCard gift_card, Preset preset) {
+    this(status, gift_card, preset, ByteString.EMPTY);
+  }
+
+  public RegisterGiftCardResponse(Status status, GiftCard gift_card, Preset preset,
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.status = status;
     this.gift_card = gift_card;
+    this.preset = preset;
   }
 
   @Override
@@ -47,6 +66,7 @@ public final class RegisterGiftCardResponse extends Message<RegisterGiftCardResp
     Builder builder = new Builder();
     builder.status = status;
     builder.gift_card = gift_card;
+    builder.preset = preset;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -58,7 +78,8 @@ public final class RegisterGiftCardResponse extends Message<RegisterGiftCardResp
     RegisterGiftCardResponse o = (RegisterGiftCardResponse) other;
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(status, o.status)
-        && Internal.equals(gift_card, o.gift_card);
+        && Internal.equals(gift_card, o.gift_card)
+        && Internal.equals(preset, o.preset);
   }
 
   @Override
@@ -68,6 +89,7 @@ public final class RegisterGiftCardResponse extends Message<RegisterGiftCardResp
       result = unknownFields().hashCode();
       result = result * 37 + (status != null ? status.hashCode() : 0);
       result = result * 37 + (gift_card != null ? gift_card.hashCode() : 0);
+      result = result * 37 + (preset != null ? preset.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -78,6 +100,7 @@ public final class RegisterGiftCardResponse extends Message<RegisterGiftCardResp
     StringBuilder builder = new StringBuilder();
     if (status != null) builder.append(", status=").append(status);
     if (gift_card != null) builder.append(", gift_card=").append(gift_card);
+    if (preset != null) builder.append(", preset=").append(preset);
     return builder.replace(0, 2, "RegisterGiftCardResponse{").append('}').toString();
   }
 
@@ -85,6 +108,8 @@ public final class RegisterGiftCardResponse extends Message<RegisterGiftCardResp
     public Status status;
 
     public GiftCard gift_card;
+
+    public Preset preset;
 
     public Builder() {
     }
@@ -99,9 +124,14 @@ public final class RegisterGiftCardResponse extends Message<RegisterGiftCardResp
       return this;
     }
 
+    public Builder preset(Preset preset) {
+      this.preset = preset;
+      return this;
+    }
+
     @Override
     public RegisterGiftCardResponse build() {
-      return new RegisterGiftCardResponse(status, gift_card, super.buildUnknownFields());
+      return new RegisterGiftCardResponse(status, gift_card, preset, super.buildUnknownFields());
     }
   }
 
@@ -114,6 +144,7 @@ public final class RegisterGiftCardResponse extends Message<RegisterGiftCardResp
     public int encodedSize(RegisterGiftCardResponse value) {
       return Status.ADAPTER.encodedSizeWithTag(1, value.status)
           + GiftCard.ADAPTER.encodedSizeWithTag(2, value.gift_card)
+          + Preset.ADAPTER.encodedSizeWithTag(3, value.preset)
           + value.unknownFields().size();
     }
 
@@ -121,6 +152,7 @@ public final class RegisterGiftCardResponse extends Message<RegisterGiftCardResp
     public void encode(ProtoWriter writer, RegisterGiftCardResponse value) throws IOException {
       Status.ADAPTER.encodeWithTag(writer, 1, value.status);
       GiftCard.ADAPTER.encodeWithTag(writer, 2, value.gift_card);
+      Preset.ADAPTER.encodeWithTag(writer, 3, value.preset);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -132,6 +164,7 @@ public final class RegisterGiftCardResponse extends Message<RegisterGiftCardResp
         switch (tag) {
           case 1: builder.status(Status.ADAPTER.decode(reader)); break;
           case 2: builder.gift_card(GiftCard.ADAPTER.decode(reader)); break;
+          case 3: builder.preset(Preset.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -146,6 +179,7 @@ public final class RegisterGiftCardResponse extends Message<RegisterGiftCardResp
       Builder builder = value.newBuilder();
       if (builder.status != null) builder.status = Status.ADAPTER.redact(builder.status);
       if (builder.gift_card != null) builder.gift_card = GiftCard.ADAPTER.redact(builder.gift_card);
+      if (builder.preset != null) builder.preset = Preset.ADAPTER.redact(builder.preset);
       builder.clearUnknownFields();
       return builder.build();
     }
