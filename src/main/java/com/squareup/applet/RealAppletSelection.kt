@@ -31,7 +31,7 @@ class RealAppletSelection @Inject constructor(
     // Applets are resolved on scope entry, not at construction.
     val applets = lazyApplets.get()
 
-    for (applet in applets.getApplets()) {
+    for (applet in applets.applets) {
       // One subscription per applet present at scope entry. Each is disposed when the scope exits,
       // and recording stops then.
       applet.onSelected()

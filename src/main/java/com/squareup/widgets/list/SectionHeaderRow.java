@@ -18,4 +18,9 @@ public class SectionHeaderRow extends TextView {
     setSingleLine(true);
     setText(text);
   }
+
+  /** A header showing the string resource [textId]. */
+  public SectionHeaderRow(Context context, int textId) {
+    this(context, context.getString(textId));
+  }
 }
