@@ -20,7 +20,7 @@ class ContractsListWorkerFactory @Inject constructor(
   private val contractsServiceHelper: ContractsServiceHelper,
   private val failureMessageFactory: FailureMessageFactory,
 ) {
-  fun create(
+  internal fun create(
     query: String?,
     cursor: String? = null,
     shouldDebounce: Boolean = false

@@ -23,7 +23,7 @@ class ContractsMetadataWorkerFactory @Inject constructor(
    * Every service result becomes exactly one MetadataResult: success carries the response's
    * contracts, failure becomes a MetadataError with title and body.
    */
-  fun create(contractTokens: List<String>): Worker<MetadataResult> =
+  internal fun create(contractTokens: List<String>): Worker<MetadataResult> =
     contractsServiceHelper.bulkGetContractMetadata(contractTokens)
       .toFlowable()
       .asFlow()
@@ -36,7 +36,7 @@ class ContractsMetadataWorkerFactory @Inject constructor(
             val message = failureMessageFactory.get(successOrFailure, R.string.error_default) { response ->
               FailureMessage.Parts(null, response.status?.error_message)
             }
-            MetadataError(title = message.title, body = message.body)
+            MetadataError(errorTitle = message.title, errorMessage = message.body)
           }
         }
       }
