@@ -201,7 +201,9 @@ public final class OtherTender extends AndroidMessage<OtherTender, OtherTender.B
 
     MERCHANT_GIFT_CARD(5),
 
-    MEAL_VOUCHER(6);
+    MEAL_VOUCHER(6),
+
+    E_MONEY(7);
 
     public static final ProtoAdapter<OtherTenderType> ADAPTER = new ProtoAdapter_OtherTenderType();
 
@@ -222,6 +224,7 @@ public final class OtherTender extends AndroidMessage<OtherTender, OtherTender.B
         case 4: return THIRD_PARTY_CARD;
         case 5: return MERCHANT_GIFT_CARD;
         case 6: return MEAL_VOUCHER;
+        case 7: return E_MONEY;
         default: return null;
       }
     }

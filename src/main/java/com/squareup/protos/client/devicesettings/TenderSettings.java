@@ -140,6 +140,7 @@ public final class TenderSettings extends Message<TenderSettings, TenderSettings
    * named by its legacy other-tender type id.
    */
   public enum TenderType implements WireEnum {
+    UNKNOWN(0),
     CASH(1),
     CARD(2),
     CARD_ON_FILE(3),
@@ -163,6 +164,7 @@ public final class TenderSettings extends Message<TenderSettings, TenderSettings
      */
     public static TenderType fromValue(int value) {
       switch (value) {
+        case 0: return UNKNOWN;
         case 1: return CASH;
         case 2: return CARD;
         case 3: return CARD_ON_FILE;
