@@ -32,7 +32,7 @@ class RealManualCardEntryScreenDataHelper
     // If a split tender already holds at least one tender, the title shows the amount still due.
     // Otherwise it shows the grand total.
     return when (transaction.hasSplitTenderBillPaymentWithAtLeastOneTender()) {
-      true -> formatter.format(transaction.getTenderAmountDue())
+      true -> formatter.format(transaction.tenderAmountDue)
       false -> formatter.format(transaction.getGrandTotal())
     }
   }
