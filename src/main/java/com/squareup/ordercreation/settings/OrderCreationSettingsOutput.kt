@@ -3,7 +3,7 @@ package com.squareup.ordercreation.settings
 /**
  * PreferenceChanged carries no value; read the preference itself for the new state.
  */
-internal sealed class OrderCreationSettingsOutput {
+sealed class OrderCreationSettingsOutput {
   object Exit : OrderCreationSettingsOutput()
   object PreferenceChanged : OrderCreationSettingsOutput()
 }
