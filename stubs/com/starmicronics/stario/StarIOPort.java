@@ -5,7 +5,9 @@ package com.starmicronics.stario;
 
 import android.content.Context;
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class StarIOPort {
@@ -39,6 +41,12 @@ public class StarIOPort {
     if (port == null) return;
     port.released = true;
     OPEN_PORTS.remove(port.portName);
+  }
+
+  /** Searches a port kind ("TCP:", "USB:", "BT:") for printers; no printer answers here. */
+  public static List<PortInfo> searchPrinter(String target, Context context)
+      throws StarIOPortException {
+    return new ArrayList<>();
   }
 
   public void setEndCheckedBlockTimeoutMillis(int millis) {
