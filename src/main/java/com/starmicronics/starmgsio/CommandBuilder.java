@@ -20,6 +20,11 @@ class CommandBuilder {
 		return this;
 	}
 
+	CommandBuilder appendStatusRequest() {
+		append(new byte[]{});
+		return this;
+	}
+
 	CommandBuilder appendEmpty() {
 		append(new byte[]{});
 		return this;

@@ -15,6 +15,10 @@ class ScaleFrame {
         private List<ScaleFrame> frames = new ArrayList<>();
         byte[] remainder = new byte[0];
 
+        byte[] getRemainder() {
+            return remainder;
+        }
+
         ScaleFrame getLastFrame() {
             return frames.size() > 0 ? frames.get(frames.size() - 1) : null;
         }

@@ -26,19 +26,19 @@ class ScaleValue {
 		return value;
 	}
 
-	static class ScaleValueBuilder {
+	static class Builder {
 		private ScaleValue target;
 
-		ScaleValueBuilder() {
+		Builder() {
 			target = new ScaleValue(0, -1);
 		}
 
-		ScaleValueBuilder withValue(double value) {
+		Builder withValue(double value) {
 			target.setValue(value);
 			return this;
 		}
 
-		ScaleValueBuilder withDecimalPlaces(int decimalPlaces) {
+		Builder withDecimalPlaces(int decimalPlaces) {
 			target.setDecimalPlaces(decimalPlaces);
 			return this;
 		}

@@ -3,7 +3,7 @@ package com.starmicronics.starmgsio;
 class StarConnectionInfo extends ConnectionInfo {
 
     void setPort(int port) {
-        this.port = port;
+        this.baudRate = port;
     }
 
     void setInterfaceType(InterfaceType value) {
@@ -11,34 +11,34 @@ class StarConnectionInfo extends ConnectionInfo {
     }
 
     void setModelName(String value) {
-        modelName = value;
+        deviceName = value;
     }
 
     void setAddress(String value) {
-        address = value;
+        identifier = value;
     }
 
     void setSerialNumber(String value) {
-        serialNumber = value;
+        macAddress = value;
     }
 
     static class StarConnectionInfoBuilder extends ConnectionInfo.Builder {
 
         StarConnectionInfoBuilder withBleInfo(String address, String modelName) {
             super.setBleInfo(address);
-            ((StarConnectionInfo)info).setModelName(modelName);
+            connectionInfo.setModelName(modelName);
             return this;
         }
 
         StarConnectionInfoBuilder withUsbInfo(String serialNumber, String modelName) {
             super.setUsbInfo(serialNumber);
-            ((StarConnectionInfo)info).setModelName(modelName);
+            connectionInfo.setModelName(modelName);
             return this;
         }
 
         @Override
         public StarConnectionInfo build() {
-            return (StarConnectionInfo)info;
+            return connectionInfo;
         }
     }
 }
