@@ -130,7 +130,7 @@ class ConfirmBusinessAddressDialogScreen(
     ) {
       dialog.dismiss()
       runner.addressConfirmedButtonClicked()
-      SettingsBusinessAddressAnalytics.logAddressIsCorrect(analytics)
+      analytics.logAddressIsCorrect()
     }
 
     /**
@@ -141,7 +141,7 @@ class ConfirmBusinessAddressDialogScreen(
       dialog: DialogInterface
     ) {
       dialog.dismiss()
-      SettingsBusinessAddressAnalytics.logAddressNotCorrect(analytics)
+      analytics.logAddressNotCorrect()
     }
 
     private fun createDialogMobileCase(
@@ -174,7 +174,7 @@ class ConfirmBusinessAddressDialogScreen(
     ) {
       dialog.dismiss()
       runner.mobileBusinessConfirmedButtonClicked()
-      SettingsBusinessAddressAnalytics.logMobileIsCorrect(analytics)
+      analytics.logMobileIsCorrect()
     }
 
     private fun onMobileNotCorrect(
@@ -182,7 +182,7 @@ class ConfirmBusinessAddressDialogScreen(
       dialog: DialogInterface
     ) {
       dialog.dismiss()
-      SettingsBusinessAddressAnalytics.logMobileNotCorrect(analytics)
+      analytics.logMobileNotCorrect()
     }
   }
 

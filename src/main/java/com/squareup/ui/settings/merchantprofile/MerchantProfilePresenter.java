@@ -475,10 +475,10 @@ class MerchantProfilePresenter extends SettingsSectionPresenter<MerchantProfileV
     Address address = state.getAddress();
     return state.isMobileBusiness()
         || (address != null
-        && !Strings.isBlank(address.street)
-        && !Strings.isBlank(address.city)
-        && !Strings.isBlank(address.state)
-        && !Strings.isBlank(address.postalCode));
+        && !Strings.isBlank(address.getStreet())
+        && !Strings.isBlank(address.getCity())
+        && !Strings.isBlank(address.getState())
+        && !Strings.isBlank(address.getPostalCode()));
   }
 
   private void clearMerchantLogoState() {

@@ -3,7 +3,7 @@ package com.squareup.ui.settings.merchantprofile
 import android.content.res.Resources
 import com.squareup.CountryCode
 import com.squareup.address.Address
-import com.squareup.address.AddressConfigurations
+import com.squareup.address.addressConfiguration
 import com.squareup.address.AddressFormatter
 import com.squareup.address.PoBoxChecker
 import com.squareup.analytics.Analytics
@@ -48,24 +48,24 @@ class MerchantProfileRunner @Inject constructor(
     // below.
     state.isMobileBusiness = isMobileBusiness
     if (isMobileBusiness) {
-      SettingsBusinessAddressAnalytics.logMobileBusiness(analytics)
+      analytics.logMobileBusiness()
       saveAddress(isMobileBusiness, address)
       goBack()
     } else {
       // Completeness is checked before the PO box rule, so an incomplete PO box address gets the
       // missing-fields warning.
-      if (!address.isComplete) {
-        SettingsBusinessAddressAnalytics.logInvalidAddress(analytics)
+      if (!address.isComplete()) {
+        analytics.logInvalidAddress()
         showMissingRequiredFields()
         return
       }
       if (hasPoBox(address)) {
-        SettingsBusinessAddressAnalytics.logInvalidAddress(analytics)
+        analytics.logInvalidAddress()
         showBusinessAddressPoBoxDisallowedError()
         return
       }
 
-      SettingsBusinessAddressAnalytics.logSaveAddress(analytics)
+      analytics.logSaveAddress()
       state.address = address
       saveAddress(isMobileBusiness, address)
       goBack()
@@ -90,15 +90,15 @@ class MerchantProfileRunner @Inject constructor(
       // A mobile business, an incomplete address or a PO box address all get the mobile-business
       // confirmation instead of the address one.
       if (state.isMobileBusiness ||
-        !state.address?.isComplete!! || hasPoBox(state.address!!)) {
-        SettingsBusinessAddressAnalytics.logMobileShowForgotSomething(analytics)
+        !state.address?.isComplete()!! || hasPoBox(state.address!!)) {
+        analytics.logMobileShowForgotSomething()
         showConfirmMobileBusinessDialogScreen()
       } else {
-        SettingsBusinessAddressAnalytics.logAddressShowForgotSomething(analytics)
+        analytics.logAddressShowForgotSomething()
         showConfirmBusinessAddressDialogScreen()
       }
     } else {
-      SettingsBusinessAddressAnalytics.logCancelAddress(analytics)
+      analytics.logCancelAddress()
       goBack()
     }
   }
@@ -122,17 +122,17 @@ class MerchantProfileRunner @Inject constructor(
   fun showRequestBusinessAddressDialogScreen() {
     val data = when {
       state.isMobileBusiness -> {
-        SettingsBusinessAddressAnalytics.logVerifyCurrentLocationModal(analytics)
+        analytics.logVerifyCurrentLocationModal()
         RequestBusinessAddressDialogScreen.ScreenData(
             resources.getString(
                 R.string.merchant_profile_business_address_dialog_mobile_business),
             RequestBusinessAddressDialogScreen.Type.MOBILE_BUSINESS
         )
       }
-      // A null address counts as empty here, because `?.isEmpty` yields null and null is not
+      // A null address counts as empty here, because `?.isEmpty()` yields null and null is not
       // false.
-      state.address?.isEmpty != false -> {
-        SettingsBusinessAddressAnalytics.logVerifyNoAddressModal(analytics)
+      state.address?.isEmpty() != false -> {
+        analytics.logVerifyNoAddressModal()
         RequestBusinessAddressDialogScreen.ScreenData(
             resources.getString(
                 R.string.merchant_profile_business_address_dialog_no_address),
@@ -140,7 +140,7 @@ class MerchantProfileRunner @Inject constructor(
         )
       }
       else -> {
-        SettingsBusinessAddressAnalytics.logVerifyBusinessAddressModal(analytics)
+        analytics.logVerifyBusinessAddressModal()
         RequestBusinessAddressDialogScreen.ScreenData(
             AddressFormatter.toOneLineDisplayString(state.address),
             RequestBusinessAddressDialogScreen.Type.HAS_ADDRESS)
@@ -151,15 +151,9 @@ class MerchantProfileRunner @Inject constructor(
 
   fun onVerifyBusinessAddressDialogContinue(dialogType: RequestBusinessAddressDialogScreen.Type) {
     when (dialogType) {
-      RequestBusinessAddressDialogScreen.Type.MOBILE_BUSINESS -> SettingsBusinessAddressAnalytics.logVerifyCurrentLocationContinue(
-          analytics
-      )
-      RequestBusinessAddressDialogScreen.Type.NO_ADDRESS -> SettingsBusinessAddressAnalytics.logVerifyNoAddressContinue(
-          analytics
-      )
-      RequestBusinessAddressDialogScreen.Type.HAS_ADDRESS -> SettingsBusinessAddressAnalytics.logVerifyBusinessAddressContinue(
-          analytics
-      )
+      RequestBusinessAddressDialogScreen.Type.MOBILE_BUSINESS -> analytics.logVerifyCurrentLocationContinue()
+      RequestBusinessAddressDialogScreen.Type.NO_ADDRESS -> analytics.logVerifyNoAddressContinue()
+      RequestBusinessAddressDialogScreen.Type.HAS_ADDRESS -> analytics.logVerifyBusinessAddressContinue()
     }
   }
 
@@ -203,7 +197,7 @@ class MerchantProfileRunner @Inject constructor(
    * The state and postalcode placeholders take the merchant country's own field labels.
    */
   private fun getMissingFieldsMessage(country: CountryCode): String {
-    val addressConfiguration = AddressConfigurations.getAddressConfiguration(country)
+    val addressConfiguration = country.addressConfiguration
     return Phrase.from(resources, R.string.missing_address_fields_message)
         .put("state", resources.getString(addressConfiguration.stateHintId))
         .put("postalcode", resources.getString(addressConfiguration.postalHintId))
