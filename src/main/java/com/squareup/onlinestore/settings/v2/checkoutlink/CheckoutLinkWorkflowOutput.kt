@@ -1,0 +1,4 @@
+package com.squareup.onlinestore.settings.v2.checkoutlink
+
+/** What the checkout link workflow hands back to its runner when it ends. */
+sealed class CheckoutLinkWorkflowOutput
