@@ -52,6 +52,7 @@ public enum RegisterActionName implements EventNamedAction {
   CHECKOUT_ITEMIZED("Checkout: Itemized"),
   CHECKOUT_LIBRARY_SEARCH("Checkout: Library Search"),
   COMP_CART_CANCELED("Comp: Cart Canceled"),
+  COLLECT_TIPS_TOGGLE("Collect: Tips Toggle"),
   COMP_CART_COMPED("Comp: Cart Comped"),
   COMP_CART_STARTED("Comp: Cart Started"),
   COMP_CART_UNCOMPED("Comp: Cart Uncomped"),

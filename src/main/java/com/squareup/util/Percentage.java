@@ -98,6 +98,11 @@ public final class Percentage implements Comparable<Percentage> {
     return percent.signum() == 0 ? 0 : percent.stripTrailingZeros().hashCode();
   }
 
+  /** The exact percent as text, which {@link #fromString} reads back to an equal value. */
+  public String stringSnapshot() {
+    return percent.toPlainString();
+  }
+
   /** The percent without trailing zeros or a percent sign: "12.5", "100", "0". */
   @Override public String toString() {
     return percent.signum() == 0 ? "0" : percent.stripTrailingZeros().toPlainString();

@@ -41,12 +41,12 @@ internal fun VerticalBlock<*>.section(block: VerticalBlock<Unit>.() -> Unit) = i
   vertical(block)
 }
 
-internal fun <P> VerticalBlock<P>.marinHeading(textModel: TextModel<String>) {
+internal fun <P> VerticalBlock<P>.marinHeading(text: TextModel<String>) {
   spacing(ResourceDimen(R.dimen.tipping_screen_heading_extra_top))
   model {
     label {
       styleRes = R.style.Widget_TipSettings_Label_Heading
-      text = textModel
+      this.text = text
     }
   }
 }
@@ -66,11 +66,11 @@ internal fun <P> BlueprintContext<P>.marinRow(block: RowUiModel<*>.() -> Unit) {
   }
 }
 
-internal fun <P> BlueprintContext<P>.description(textModel: TextModel<CharSequence>) {
+internal fun <P> BlueprintContext<P>.description(text: TextModel<CharSequence>) {
   model {
     label {
       styleRes = R.style.Widget_TipSettings_Label_Description
-      text = textModel
+      this.text = text
     }
   }
 }

@@ -1,0 +1,65 @@
+package com.squareup.mosaic.components
+
+import android.content.Context
+import android.view.View
+import com.squareup.noho.CheckType
+import com.squareup.noho.NohoCheckableRow
+import com.squareup.noho.NohoRow
+import com.squareup.ui.model.resources.TextModel
+import com.squareup.ui.mosaic.core.StandardUiModel
+import com.squareup.ui.mosaic.core.StandardViewRef
+import com.squareup.ui.mosaic.core.ViewRef
+
+/**
+ * A [NohoRow] showing [label], [value] and [description]. With a [checkType] it is a
+ * [NohoCheckableRow] showing [checked] and reporting taps to [onCheckedChange]; [onClick] sets
+ * what a tap on the row does.
+ */
+class RowUiModel<P>(
+  override val params: P,
+) : StandardUiModel<NohoRow, P>() {
+  var id: Int = View.NO_ID
+  var label: TextModel<CharSequence>? = null
+  var value: TextModel<CharSequence>? = null
+  var description: TextModel<CharSequence>? = null
+  var checkType: CheckType? = null
+  var checked: Boolean = false
+  var onCheckedChange: ((Boolean) -> Unit)? = null
+  internal var clickHandler: (() -> Unit)? = null
+
+  fun onClick(block: () -> Unit) {
+    clickHandler = block
+  }
+
+  override fun createViewRef(context: Context): ViewRef<*, *> = RowViewRef(context)
+}
+
+internal class RowViewRef(
+  context: Context
+) : StandardViewRef<RowUiModel<*>, NohoRow>(context) {
+  override fun createView(context: Context, model: RowUiModel<*>): NohoRow =
+    if (model.checkType != null) NohoCheckableRow(context) else NohoRow(context)
+
+  /** A plain row can't become a checkable one, so the ref is replaced. */
+  override fun canUpdateTo(currentModel: RowUiModel<*>, newModel: RowUiModel<*>): Boolean =
+    super.canUpdateTo(currentModel, newModel) &&
+        (currentModel.checkType == null) == (newModel.checkType == null)
+
+  override fun doBind(oldModel: RowUiModel<*>?, newModel: RowUiModel<*>) {
+    super.doBind(oldModel, newModel)
+    androidView.apply {
+      id = newModel.id
+      label = newModel.label?.evaluate(context)
+      value = newModel.value?.evaluate(context)
+      description = newModel.description?.evaluate(context)
+      if (this is NohoCheckableRow) {
+        newModel.checkType?.let { type = it }
+        // The listener is set after the state, so pushing the state reports nothing.
+        onCheckedChange = null
+        isChecked = newModel.checked
+        onCheckedChange = { _, isChecked -> newModel.onCheckedChange?.invoke(isChecked) }
+      }
+      newModel.clickHandler?.let { click -> setOnClickListener { click() } }
+    }
+  }
+}
