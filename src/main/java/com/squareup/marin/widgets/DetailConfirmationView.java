@@ -99,7 +99,7 @@ public class DetailConfirmationView extends LinearLayout {
   public void setWarningBannerText(CharSequence warningBannerText) {
     // The banner is shown only once text is set, and nothing here hides it again.
     warningBanner.setVisibility(View.VISIBLE);
-    warningBanner.update(Locals.Companion.getEMPTY(),
+    warningBanner.update(Locals.EMPTY,
         WarningBannerMosaic.createWarningBanner(warningBannerText));
   }
 

@@ -99,13 +99,15 @@ public abstract class HardwarePeripheralListAdapter<T> extends BaseAdapter {
 
   protected View buildAndBindHeaderRow(final View headerRow, final ViewGroup parent) {
     // A recycled header is returned unchanged; its text is set only when the view is created.
-    return headerRow == null ? new SectionHeaderRow(parent.getContext(), getStrings().availableSection)
+    return headerRow == null ? new SectionHeaderRow(parent.getContext(),
+        parent.getContext().getString(getStrings().availableSection))
                              : headerRow;
   }
 
   protected View buildAndBindUnsupportedHeaderRow(final SectionHeaderRow row,
       final ViewGroup parent) {
-    return row == null ? new SectionHeaderRow(parent.getContext(), getStrings().unsupportedSection)
+    return row == null ? new SectionHeaderRow(parent.getContext(),
+        parent.getContext().getString(getStrings().unsupportedSection))
                        : row;
   }
 
