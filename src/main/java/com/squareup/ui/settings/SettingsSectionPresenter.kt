@@ -38,7 +38,7 @@ abstract class SettingsSectionPresenter<T> constructor(
   private val onLoggingOut = coreParameters.onLoggingOut
 
   protected abstract fun saveSettings()
-  abstract val actionbarText: TextModel<CharSequence>
+  abstract val actionbarText: TextModel<@JvmWildcard CharSequence>
 
   override fun onLoad(savedInstanceState: Bundle?) {
     view.disposeOnDetach {
