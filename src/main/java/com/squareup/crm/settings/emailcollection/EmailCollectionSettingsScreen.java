@@ -87,7 +87,7 @@ public final class EmailCollectionSettingsScreen extends InSettingsAppletScope
             return EmailCollectionSettingsScreen.class;
         }
 
-        @Override public TextModel<CharSequence> getActionbarText() {
+        @Override public TextModel<? extends CharSequence> getActionbarText() {
             return new ResourceString(EmailCollectionSection.TITLE_ID);
         }
 
