@@ -83,7 +83,7 @@ public class EmployeeManagementSection extends AppletSection {
         return Collections.emptySet();
       }
       // In every other case the checkout section's usual permissions apply.
-      return getAcceptablePermissions();
+      return super.getPermissions();
     }
   }
 
