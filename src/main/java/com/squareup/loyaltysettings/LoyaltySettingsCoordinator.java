@@ -133,18 +133,18 @@ public class LoyaltySettingsCoordinator extends Coordinator {
                 LoyaltySettingsScreenData.LoyaltyActive.PostTransactionLoyaltyEnabled s = (LoyaltySettingsScreenData.LoyaltyActive.PostTransactionLoyaltyEnabled) screenData;
                 loyaltyScreenEnabledToggle.setChecked(true);
                 Views.setVisibleOrGone(enabledOptionsContainer, true);
-                showNonQualifyingToggle.setChecked(s.showNonQualifyingEvents);
+                showNonQualifyingToggle.setChecked(s.getShowNonQualifyingEvents());
                 // The card-linked redemption row and the front-of-transaction section are shown
                 // only when the data says so. Their checked state is set either way.
-                Views.setVisibleOrGone(cardLinkedRedemptionContainer, s.shouldShowCardLinkedRedemptionToggle);
-                cardLinkedRedemptionToggle.setChecked(s.isCardLinkedRedemptionEnabled);
+                Views.setVisibleOrGone(cardLinkedRedemptionContainer, s.getShouldShowCardLinkedRedemptionToggle());
+                cardLinkedRedemptionToggle.setChecked(s.isCardLinkedRedemptionEnabled());
                 // The three timeout rows are set from three independent flags. Nothing here forces
                 // exactly one of them to be checked.
-                timeout30.setChecked(s.timeout30);
-                timeout60.setChecked(s.timeout60);
-                timeout90.setChecked(s.timeout90);
-                Views.setVisibleOrGone(frontOfTransactionsContainer, s.frontOfTransactionToggleDisplayed);
-                frontOfTransactionsToggle.setChecked(s.frontOfTransactionEnabled);
+                timeout30.setChecked(s.getTimeout30());
+                timeout60.setChecked(s.getTimeout60());
+                timeout90.setChecked(s.getTimeout90());
+                Views.setVisibleOrGone(frontOfTransactionsContainer, s.getFrontOfTransactionToggleDisplayed());
+                frontOfTransactionsToggle.setChecked(s.getFrontOfTransactionEnabled());
             } else {
                 loyaltyScreenEnabledToggle.setChecked(false);
                 Views.setVisibleOrGone(enabledOptionsContainer, false);
