@@ -1,0 +1,9 @@
+package com.squareup.addons
+
+import com.squareup.addons.model.AddOnIdentifier
+import javax.inject.Inject
+
+/** This app offers no add-ons to install, so none is supported on the device. */
+class NoOpAddOnsAvailabilityProvider @Inject constructor() : AddOnsAvailabilityProvider {
+  override fun isSupportedOnDevice(addOn: AddOnIdentifier): Boolean = false
+}
