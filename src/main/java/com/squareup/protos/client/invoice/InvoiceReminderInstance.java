@@ -3,12 +3,14 @@ package com.squareup.protos.client.invoice;
 import android.os.Parcelable;
 
 import com.squareup.wire.AndroidMessage;
+import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.Syntax;
+import com.squareup.wire.WireEnum;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
@@ -112,6 +114,48 @@ public final class InvoiceReminderInstance extends AndroidMessage<InvoiceReminde
     @Override
     public InvoiceReminderInstance build() {
       return new InvoiceReminderInstance(relative_days, custom_message, super.buildUnknownFields());
+    }
+  }
+
+  /**
+   * Where the server has got with a reminder. No constant is known; the type is named by the
+   * reminders read back from the server.
+   */
+  public enum State implements WireEnum {
+    ;
+
+    public static final ProtoAdapter<State> ADAPTER = new ProtoAdapter_State();
+
+    private final int value;
+
+    State(int value) {
+      this.value = value;
+    }
+
+    /**
+     * Return the constant for {@code value} or null.
+     */
+    public static State fromValue(int value) {
+      for (State state : values()) {
+        if (state.value == value) return state;
+      }
+      return null;
+    }
+
+    @Override
+    public int getValue() {
+      return value;
+    }
+
+    private static final class ProtoAdapter_State extends EnumAdapter<State> {
+      ProtoAdapter_State() {
+        super(State.class);
+      }
+
+      @Override
+      protected State fromValue(int value) {
+        return State.fromValue(value);
+      }
     }
   }
 
