@@ -59,31 +59,31 @@ sealed class EditInvoiceContext : Parcelable {
   @Parcelize
   data class DuplicatedSingleInvoice(val invoiceDisplayDetails: InvoiceDisplayDetails) : EditInvoiceContext()
 
-  fun isEditingSingleInvoice(): Boolean {
+  val isEditingSingleInvoice: Boolean get() {
     return this is EditSingleInvoice || this is DraftSingleInvoice
   }
 
-  fun isEditingSeries(): Boolean {
+  val isEditingSeries: Boolean get() {
     return this is EditRecurringSeries || this is DraftRecurringSeries
   }
 
-  fun isEditingNonDraftSeries(): Boolean {
+  val isEditingNonDraftSeries: Boolean get() {
     return this is EditRecurringSeries
   }
 
-  fun isEditingNonDraftSingleInvoice(): Boolean {
+  val isEditingNonDraftSingleInvoice: Boolean get() {
     return this is EditSingleInvoice
   }
 
-  fun isEditingDraftSeries(): Boolean {
+  val isEditingDraftSeries: Boolean get() {
     return this is DraftRecurringSeries
   }
 
-  fun isDuplicateInvoice(): Boolean {
+  val isDuplicateInvoice: Boolean get() {
     return this is DuplicatedSingleInvoice
   }
 
-  fun isEditingNonDraftSentOrSharedSingleInvoice(): Boolean {
+  val isEditingNonDraftSentOrSharedSingleInvoice: Boolean get() {
     return when (this) {
       is EditSingleInvoice -> {
         // Only non-draft edits are checked. Drafts and duplicates always return false here,
@@ -94,28 +94,28 @@ sealed class EditInvoiceContext : Parcelable {
     }
   }
 
-  fun isEditingSingleInvoiceInRecurringSeries(): Boolean {
+  val isEditingSingleInvoiceInRecurringSeries: Boolean get() {
     // A single invoice belongs to a recurring series exactly when series_details is set.
     return this is EditSingleInvoice && invoiceDisplayDetails.series_details != null
   }
 
-  fun isNew(): Boolean {
+  val isNew: Boolean get() {
     // A duplicate counts as new because it is built from another invoice's details rather than
     // reopening that invoice.
     return this is NewSingleInvoice || this is NewRecurringSeries || this is DuplicatedSingleInvoice
   }
 
-  fun isDraft(): Boolean {
+  val isDraft: Boolean get() {
     return this is DraftSingleInvoice || this is DraftRecurringSeries
   }
 
-  fun isEditSingleInvoice(): Boolean {
+  val isEditSingleInvoice: Boolean get() {
     // Unlike isEditingSingleInvoice, this also counts DuplicatedSingleInvoice, so a duplicate is
     // edited like an existing single invoice even though isNew treats it as new.
     return this is EditSingleInvoice || this is DraftSingleInvoice || this is DuplicatedSingleInvoice
   }
 
-  fun getInitialRecurrenceRule(): RecurrenceRule? {
+  val initialRecurrenceRule: RecurrenceRule? get() {
     return when (this) {
       is NewSingleInvoice, is EditSingleInvoice, is DraftSingleInvoice,
       is DuplicatedSingleInvoice -> null
@@ -130,7 +130,7 @@ sealed class EditInvoiceContext : Parcelable {
     }
   }
 
-  fun getInitialRelativeServiceDate(): Int? {
+  val initialRelativeServiceDate: Int? get() {
     return when (this) {
       is NewSingleInvoice, is EditSingleInvoice, is DraftSingleInvoice, is DuplicatedSingleInvoice -> null
       is NewRecurringSeries -> template.relative_service_date?.toInt()
@@ -178,7 +178,7 @@ sealed class EditInvoiceContext : Parcelable {
     }
   }
 
-  fun getCurrentDisplayDetails(): DisplayDetails? {
+  val currentDisplayDetails: DisplayDetails? get() {
     return when (this) {
       is NewSingleInvoice -> null
       is NewRecurringSeries -> null
@@ -190,7 +190,7 @@ sealed class EditInvoiceContext : Parcelable {
     }
   }
 
-  fun getBankTransferDetails(): BankTransferDetails? {
+  val bankTransferDetails: BankTransferDetails? get() {
     return when (this) {
       is EditSingleInvoice -> invoiceDisplayDetails.instrument_tender_details?.bank_transfer_details
       is EditRecurringSeries -> recurringSeriesDisplayDetails.instrument_tender_details?.bank_transfer_details
@@ -202,7 +202,7 @@ sealed class EditInvoiceContext : Parcelable {
   /**
    * Only new contexts are backed by a template, so only they have a token.
    */
-  fun getTemplateToken(): String? {
+  val templateToken: String? get() {
     return when (this) {
       is NewRecurringSeries -> template.token
       is NewSingleInvoice -> template.token

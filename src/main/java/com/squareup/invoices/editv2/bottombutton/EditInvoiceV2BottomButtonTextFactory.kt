@@ -29,7 +29,7 @@ internal class EditInvoiceV2BottomButtonTextFactory @Inject constructor(
   ): String {
     // Drafts get the same wording as new invoices. Only invoices that are neither new nor draft
     // get update wording.
-    return if (editInvoiceContext.isNew() || editInvoiceContext.isDraft()) {
+    return if (editInvoiceContext.isNew || editInvoiceContext.isDraft) {
       textForNewOrDraft(isFirstScreen, workingInvoice)
     } else {
       textForEditing(isFirstScreen, workingInvoice)

@@ -45,7 +45,7 @@ class EditInvoice1Screen(
   override fun getAnalyticsName(): RegisterViewName? {
     // Only new invoices report the creation form name. Editing an existing invoice reports
     // UNKNOWN.
-    return if (editInvoiceScopeV2.editInvoiceContext.isNew()) {
+    return if (editInvoiceScopeV2.editInvoiceContext.isNew) {
       RegisterViewName.INVOICES_CREATION_FORM
     } else {
       RegisterViewName.UNKNOWN

@@ -31,7 +31,7 @@ internal fun PromptAndSendInvoiceProps.isPayerOptedOut(): Boolean =
  * shared ones.
  */
 internal fun PromptAndSendInvoiceProps.canSendUpdatesToPayer(): Boolean =
-  editInvoiceContext.isEditingNonDraftSentOrSharedSingleInvoice() &&
+  editInvoiceContext.isEditingNonDraftSentOrSharedSingleInvoice &&
     invoice.delivery_method != DeliveryMethod.SHARE_MANUALLY
 
 class PromptAndSendInvoiceWorkflow @Inject constructor(
