@@ -28,7 +28,7 @@ abstract class WorkflowApplet(
    */
   private val defaultHomeScreens: List<ContainerTreeKey> get() = listOf(bootstrapKey())
 
-  override fun getHomeScreens(currentHistory: History?): List<ContainerTreeKey> {
+  public override fun getHomeScreens(currentHistory: History?): List<ContainerTreeKey> {
     // With no history there is nothing to match, so start from the bootstrap key.
     if (currentHistory == null) return defaultHomeScreens
 

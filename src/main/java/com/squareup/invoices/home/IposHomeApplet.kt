@@ -18,7 +18,7 @@ class IposHomeApplet @Inject constructor(
   container: Lazy<PosContainer>
 ) : WorkflowApplet(HomeWorkflowRunner.NAME, { HomeWorkflowRunner.BootstrapScreen }, container), Home {
 
-  override val analyticsName = "home applet"
+  override fun getAnalyticsName() = "home applet"
 
   override fun getText(resources: Resources): String = resources.getString(R.string.home_applet_name)
 }

@@ -15,7 +15,7 @@ data class OverflowAppletsScreenData(val rowDataList: List<OverflowAppletRowData
       appletList.forEachIndexed { index, appletData ->
         if (appletData.visible) {
           val applet: Applet = appletData.applet
-          rowData.add(OverflowAppletRowData(applet.getText(resources), index, appletData.badge))
+          rowData.add(OverflowAppletRowData(applet.getText(resources)!!, index, appletData.badge))
         }
       }
       return OverflowAppletsScreenData(rowData)

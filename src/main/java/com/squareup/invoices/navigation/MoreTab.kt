@@ -32,7 +32,7 @@ class MoreTab(
     addView(tabItem, 0)
   }
 
-  fun getTabItem() = tabItem
+  internal fun getTabItem() = tabItem
 
   fun setBadge(badge: Applet.Badge) {
     setBadgeText(badgeView, badge)
