@@ -12,7 +12,7 @@ import com.squareup.marin.widgets.MarinActionBar
 import com.squareup.text.EmptyTextWatcher
 import com.squareup.util.Res
 import com.squareup.util.Views
-import com.squareup.util.Views.findById
+import com.squareup.util.findById
 import com.squareup.util.disposeOnDetach
 import com.squareup.widgets.EmailAutoCompleteFilterAdapter
 import com.squareup.widgets.SelectableAutoCompleteEditText
@@ -28,9 +28,9 @@ class AdditionalRecipientsCoordinator(
 ) : Coordinator() {
 
   class Factory @Inject constructor(private val res: Res) {
-    fun create(screens: Observable<Screen>) = AdditionalRecipientsCoordinator(
+    fun create(screens: Observable<Screen<*, *>>) = AdditionalRecipientsCoordinator(
         res,
-        screens.map { it.unwrapLayerRendering }
+        screens.map { it.unwrapLayerRendering as AdditionalRecipientScreen }
     )
   }
 

@@ -22,7 +22,7 @@ data class EditReminderScreen(
   val offsetTypeChanged: (OffsetType) -> Unit
 ) : LayerRendering {
   companion object {
-    val KEY: Screen.Key = asLegacyScreenKey<EditReminderScreen>()
+    val KEY: Screen.Key<*, *> = EditReminderScreen::class.asLegacyScreenKey()
   }
 
   enum class OffsetType {

@@ -23,6 +23,6 @@ data class ChooseDateScreen(
   val neverClicked: () -> Unit
 ) : LayerRendering {
   companion object {
-    val KEY: Screen.Key = ChooseDateScreen::class.asLegacyScreenKey()
+    val KEY: Screen.Key<*, *> = ChooseDateScreen::class.asLegacyScreenKey()
   }
 }

@@ -54,7 +54,7 @@ val LoadingBlockedSmsRecipientsBinding: BasePosViewBuilder.Binding = run {
   BasePosViewBuilder.bindViewBuilder(
     LoadingBlockedSmsRecipientsScreen::class.asLegacyScreenKey(),
     ScreenHint(),
-  ) { screens: Observable<Screen>, context: Context, _: ViewGroup?, viewEnvironment: ViewEnvironment ->
+  ) { screens: Observable<Screen<Any?, Any?>>, context: Context, _: ViewGroup?, viewEnvironment: ViewEnvironment ->
     // Themed mosaic root that re-renders on every emitted screen until detached.
     val root = Root(
       ContextThemeWrapper(context, themeResId),

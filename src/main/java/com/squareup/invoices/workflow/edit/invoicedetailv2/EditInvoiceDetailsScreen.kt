@@ -21,7 +21,7 @@ data class EditInvoiceDetailsScreen(
   val eventHandler: (Event) -> Unit
 ) : LayerRendering {
   companion object {
-    val KEY: Screen.Key = EditInvoiceDetailsScreen::class.asLegacyScreenKey()
+    val KEY: Screen.Key<*, *> = EditInvoiceDetailsScreen::class.asLegacyScreenKey()
 
     /**
      * Estimates hide the save-message-as-default toggle and get the estimate title. With the

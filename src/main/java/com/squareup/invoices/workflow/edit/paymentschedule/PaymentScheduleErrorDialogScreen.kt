@@ -13,6 +13,6 @@ data class PaymentScheduleErrorDialogScreen(
     /**
      * Derived from the class, so every dialog instance shares this key whatever its title or body.
      */
-    val KEY: Screen.Key = asLegacyScreenKey(PaymentScheduleErrorDialogScreen::class)
+    val KEY: Screen.Key<*, *> = PaymentScheduleErrorDialogScreen::class.asLegacyScreenKey()
   }
 }

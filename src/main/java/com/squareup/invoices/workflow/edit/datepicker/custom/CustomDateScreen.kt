@@ -17,6 +17,6 @@ data class CustomDateScreen(
   val dateSelected: (YearMonthDay) -> Unit
 ) : LayerRendering {
   companion object {
-    val KEY: Screen.Key = CustomDateScreen::class.asLegacyScreenKey()
+    val KEY: Screen.Key<*, *> = CustomDateScreen::class.asLegacyScreenKey()
   }
 }
