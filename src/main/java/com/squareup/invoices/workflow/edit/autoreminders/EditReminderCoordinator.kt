@@ -61,7 +61,7 @@ class EditReminderCoordinator(
     reminderMessage.setWorkflowText(data.message)
     view.setBackHandler { data.onCancel() }
     setOptionsText(data.days)
-    reminderMessage.characterLimit = data.characterLimit
+    reminderMessage.setCharacterLimit(data.characterLimit)
     Views.setVisibleOrGone(removeReminderButton, data.showRemoveButton)
     setupListeners(data)
   }
@@ -126,7 +126,7 @@ class EditReminderCoordinator(
      * Every upstream screen is unwrapped and cast, so any other screen type fails the stream with
      * ClassCastException.
      */
-    fun create(screens: Observable<Screen>): EditReminderCoordinator {
+    fun create(screens: Observable<Screen<*, *>>): EditReminderCoordinator {
       return EditReminderCoordinator(
         screens.map { it.unwrapLayerRendering as EditReminderScreen }
       )

@@ -134,10 +134,10 @@ class EditInvoiceDetailsCoordinator(
     /**
      * Each incoming Screen has its layer wrapper removed before it is passed to the coordinator.
      */
-    fun create(screens: Observable<Screen>): EditInvoiceDetailsCoordinator {
+    fun create(screens: Observable<Screen<*, *>>): EditInvoiceDetailsCoordinator {
       return EditInvoiceDetailsCoordinator(
           glassSpinner,
-          screens.map { it.unwrapLayerRendering }
+          screens.map { it.unwrapLayerRendering as EditInvoiceDetailsScreen }
       )
     }
   }
