@@ -32,3 +32,16 @@ private fun PaymentRequest.scheduleRank(): Int = when {
   isInstallment() -> 1
   else -> 2
 }
+
+/**
+ * The number of the installment at index among the requests: the installments are counted up to
+ * and including it, so the first installment is 1 whether or not a deposit comes before it.
+ */
+fun calculateInstallmentNumber(
+  paymentRequests: List<PaymentRequest>,
+  index: Int
+): Int = paymentRequests.take(index + 1).count { it.isInstallment() }
+
+/** See calculateInstallmentNumber. */
+fun List<PaymentRequest>.calculateInstallmentNumber(index: Int): Int =
+  calculateInstallmentNumber(this, index)

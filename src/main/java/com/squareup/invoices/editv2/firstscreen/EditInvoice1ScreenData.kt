@@ -48,7 +48,7 @@ import com.squareup.invoices.editv2.firstscreen.EditInvoice1ScreenData.EventKey.
 import com.squareup.invoices.editv2.firstscreen.EditInvoice1ScreenData.EventKey.VIEW_CUSTOMER_ROW_CLICKED
 import com.squareup.invoices.editv2.instruments.InstrumentsResponse
 import com.squareup.invoices.editv2.secondscreen.EditInvoice2ScreenData
-import com.squareup.invoices.getTotalWithoutTip
+import com.squareup.invoices.totalWithoutTip
 import com.squareup.invoices.isDepositRequest
 import com.squareup.invoices.isFull
 import com.squareup.invoices.isInstallment
@@ -177,7 +177,7 @@ data class EditInvoice1ScreenData(
 
       return EditInvoice1ScreenData(
         actionBarData = actionBarDataFactory.create(
-          invoice.getTotalWithoutTip(),
+          invoice.totalWithoutTip,
           editInvoiceContext,
           recurrenceRule != null
         ),
@@ -754,7 +754,7 @@ data class EditInvoice1ScreenData(
         return addPaymentScheduleButton(invoice, recurrenceRule)
       }
 
-      val totalMinusTip = invoice.getTotalWithoutTip()
+      val totalMinusTip = invoice.totalWithoutTip
       val editPaymentRequestsData = v2WidgetsEditPaymentRequestsDataFactory.create(
         totalMinusTip,
         invoice.payment_request,

@@ -13,7 +13,7 @@ import com.squareup.invoices.editv2.actionbar.EditInvoiceV2ActionBarData
 import com.squareup.invoices.editv2.bottombutton.EditInvoiceV2BottomButtonTextFactory
 import com.squareup.invoices.editv2.secondscreen.EditInvoice2ScreenData.EventKey.DELIVERY_METHOD_V2_CLICKED
 import com.squareup.invoices.editv2.secondscreen.EditInvoice2ScreenData.EventKey.REMINDERS_CLICKED
-import com.squareup.invoices.getTotalWithoutTip
+import com.squareup.invoices.totalWithoutTip
 import com.squareup.invoices.isFull
 import com.squareup.protos.client.invoice.DeliveryMethod
 import com.squareup.protos.client.invoice.Invoice
@@ -62,7 +62,7 @@ data class EditInvoice2ScreenData(
     ): EditInvoice2ScreenData {
       val communicationSection = communicationSection(workingInvoice, isRecurring, editInvoiceContext)
       val actionBarData = actionBarDataFactory.create(
-          total = workingInvoice.getTotalWithoutTip(),
+          total = workingInvoice.totalWithoutTip,
           editInvoiceContext = editInvoiceContext,
           isRecurring = isRecurring
       )

@@ -47,10 +47,10 @@ internal fun InvoiceReminder.getReminderText(res: Res): String {
         .put("count", Math.abs(relativeDays))
         .format()
         .toString()
-        .toLowerCase(Locale.getDefault())
+        .lowercase(Locale.getDefault())
   } else {
     days = res.getString(com.squareup.invoices.recurrence.R.string.one_day)
-        .toLowerCase(Locale.getDefault())
+        .lowercase(Locale.getDefault())
   }
   return res.phrase(resId).put("day_count", days).format().toString()
 }

@@ -5,7 +5,7 @@ import com.squareup.features.invoices.shared.edit.workflow.datepicker.ChooseDate
 import com.squareup.invoices.DisplayDetails
 import com.squareup.invoices.Invoices
 import com.squareup.invoices.getRemainderPaymentRequest
-import com.squareup.invoices.getTotalWithoutTip
+import com.squareup.invoices.totalWithoutTip
 import com.squareup.invoices.subscription.modal.asEntityFeatureAvailability
 import com.squareup.invoices.workflow.edit.ChooseDateOutput
 import com.squareup.invoices.workflow.edit.datepicker.InvoiceChooseDatePropsFactory
@@ -52,7 +52,7 @@ class EditPaymentScheduleInputFactory @Inject constructor(
   ): EditPaymentScheduleInput {
     // Computed the same way as in the edit flow, so adding and editing a schedule show the same
     // total and date origin.
-    val invoiceTotalWithoutTip = invoice.getTotalWithoutTip()
+    val invoiceTotalWithoutTip = invoice.totalWithoutTip
     // Every relative_due_on is a day offset from this date. The formatter and date picker below
     // use it too, so shown dates and picked offsets agree.
     val invoiceFirstSentDate = Invoices.getFirstSentDate(
@@ -110,7 +110,7 @@ class EditPaymentScheduleInputFactory @Inject constructor(
     invoicesPlusState: InvoicesPlusState,
     isEditing: Boolean
   ): EditPaymentScheduleInput {
-    val invoiceTotalWithoutTip = invoice.getTotalWithoutTip()
+    val invoiceTotalWithoutTip = invoice.totalWithoutTip
     val invoiceFirstSentDate = Invoices.getFirstSentDate(
       (displayDetails as? DisplayDetails.Invoice)?.details,
       invoice.scheduled_at,
