@@ -43,5 +43,6 @@ fun calculateInstallmentNumber(
 ): Int = paymentRequests.take(index + 1).count { it.isInstallment() }
 
 /** See calculateInstallmentNumber. */
+@JvmName("calculateInstallmentNumberOf")
 fun List<PaymentRequest>.calculateInstallmentNumber(index: Int): Int =
   calculateInstallmentNumber(this, index)
