@@ -12,6 +12,6 @@ class AttachmentsSettings @Inject constructor(
    * Returns true only when the camera and gallery are available and the file picker is too.
    */
   fun getCanViewAttachmentsExternally(): Boolean {
-    return cameraHelper.isCameraAndGalleryAvailable && filePicker.isAvailable
+    return cameraHelper.isCameraAndGalleryAvailable() && filePicker.isAvailable()
   }
 }
