@@ -7,5 +7,5 @@ internal object AddInvoiceImageAttachmentDialog {
   /**
    * Typed key pairing a screen with no data with InvoiceAttachmentEvent inputs.
    */
-  val KEY = Screen.Key<Unit, InvoiceAttachmentEvent>(this)
+  val KEY = Screen.Key<Unit, InvoiceAttachmentEvent>(AddInvoiceImageAttachmentDialog::class.java.name)
 }

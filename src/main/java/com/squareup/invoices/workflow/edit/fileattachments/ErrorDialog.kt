@@ -7,5 +7,5 @@ internal object ErrorDialog {
   /**
    * ScreenData carries the error title and body; the only input is ErrorDialogDismissed.
    */
-  val KEY = Screen.Key<ScreenData, InvoiceAttachmentEvent.ErrorDialogDismissed>(this)
+  val KEY = Screen.Key<ScreenData, InvoiceAttachmentEvent.ErrorDialogDismissed>(ErrorDialog::class.java.name)
 }

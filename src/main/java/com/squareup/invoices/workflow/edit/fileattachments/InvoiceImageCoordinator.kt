@@ -51,7 +51,7 @@ class InvoiceImageCoordinator private constructor(
     private val picasso: Picasso,
     private val glassSpinner: GlassSpinner
   ) {
-    fun build(
+    internal fun build(
       screens: Observable<Screen<InvoiceImageScreenData, InvoiceAttachmentEvent>>
     ): InvoiceImageCoordinator {
       return InvoiceImageCoordinator(screens, picasso, glassSpinner)

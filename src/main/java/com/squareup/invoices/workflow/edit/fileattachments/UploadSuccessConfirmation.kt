@@ -7,5 +7,5 @@ object UploadSuccessConfirmation {
   /**
    * The data type is Unit because the screen needs only its workflow input.
    */
-  val KEY: Screen.Key<Unit, InvoiceAttachmentEvent> = Screen.Key(this)
+  val KEY: Screen.Key<Unit, InvoiceAttachmentEvent> = Screen.Key(UploadSuccessConfirmation::class.java.name)
 }

@@ -130,7 +130,7 @@ class InvoiceFileHelper @Inject constructor(
         .token(attachmentToken)
         .name(file.nameWithoutExtension)
         .extension(file.extension)
-        .mime_type(getMimeType(file)).size_bytes(file.length().toInt())
+        .mime_type(file.mimeType).size_bytes(file.length().toInt())
         .build()
   }
 }
