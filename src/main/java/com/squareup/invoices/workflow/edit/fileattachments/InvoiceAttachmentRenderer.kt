@@ -36,8 +36,8 @@ internal object InvoiceAttachmentRenderer : Renderer<
         toPosLayer(
             ErrorDialogScreen(
                 ScreenData(
-                    errorTitle = state.errorTitle,
-                    errorBody = state.errorBody
+                    title = state.errorTitle,
+                    body = state.errorBody
                 ),
                 workflow
             ), PosLayering.DIALOG
