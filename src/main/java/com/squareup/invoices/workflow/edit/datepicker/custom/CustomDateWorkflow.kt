@@ -50,8 +50,8 @@ class CustomDateWorkflow @Inject constructor() :
                 title = renderProps.title,
                 startDate = renderProps.startDate,
                 selectedDate = renderState.selectedDate,
-                endDate = renderProps.maxDate,
-                onDone = {
+                maxDate = renderProps.maxDate,
+                onBackPressed = {
                     sink.send(
                             action {
                                 // Done emits the date currently held in state, not the one from
@@ -60,7 +60,7 @@ class CustomDateWorkflow @Inject constructor() :
                             }
                     )
                 },
-                onSelectAndUpdate = { newDate ->
+                dateSelected = { newDate ->
                     sink.send(
                             action {
                                 // Picking a date only updates state. Nothing is emitted until
