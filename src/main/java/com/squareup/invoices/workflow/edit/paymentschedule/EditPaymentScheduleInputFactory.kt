@@ -84,17 +84,17 @@ class EditPaymentScheduleInputFactory @Inject constructor(
     val entityFeatureAvailability = displayDetails?.featureAvailability?.asEntityFeatureAvailability()
 
     return EditPaymentScheduleInput(
-      isAddingPaymentSchedule = true,
-      invoiceTotalWithoutTip = invoiceTotalWithoutTip,
-      paymentScheduleDateFormatter = formatter,
+      isNew = true,
+      invoiceAmount = invoiceTotalWithoutTip,
+      dateFormatter = formatter,
       datePickerWorkflow = workflow,
-      invoiceFirstSentDate = Optional.of(invoiceFirstSentDate),
+      firstSentAt = Optional.of(invoiceFirstSentDate),
       paymentRequests = listOf(paymentRequest, secondPaymentRequest),
-      defaultReminderConfigs = defaultConfigs,
-      paymentReminderState = paymentReminderState,
+      defaultConfigs = defaultConfigs,
+      reminderState = paymentReminderState,
       featureAvailability = entityFeatureAvailability,
-      invoicesPlusSubscriptionStatus = invoicesPlusState,
-      isUsingInvoiceAutoReminders = isEditing
+      invoicesPlusState = invoicesPlusState,
+      isEditingEntity = isEditing
     )
   }
 
@@ -129,17 +129,17 @@ class EditPaymentScheduleInputFactory @Inject constructor(
     val entityFeatureAvailability = displayDetails?.featureAvailability?.asEntityFeatureAvailability()
 
     return EditPaymentScheduleInput(
-      isAddingPaymentSchedule = false,
-      invoiceTotalWithoutTip = invoiceTotalWithoutTip,
-      paymentScheduleDateFormatter = formatter,
+      isNew = false,
+      invoiceAmount = invoiceTotalWithoutTip,
+      dateFormatter = formatter,
       datePickerWorkflow = workflow,
-      invoiceFirstSentDate = Optional.of(invoiceFirstSentDate),
+      firstSentAt = Optional.of(invoiceFirstSentDate),
       paymentRequests = paymentRequests,
-      defaultReminderConfigs = defaultConfigs,
-      paymentReminderState = paymentReminderState,
+      defaultConfigs = defaultConfigs,
+      reminderState = paymentReminderState,
       featureAvailability = entityFeatureAvailability,
-      invoicesPlusSubscriptionStatus = invoicesPlusState,
-      isUsingInvoiceAutoReminders = isEditing
+      invoicesPlusState = invoicesPlusState,
+      isEditingEntity = isEditing
     )
   }
 
