@@ -24,6 +24,6 @@ data class RemindersListScreen(
     /**
      * One key for every instance, taken from the class alone.
      */
-    val KEY: Screen.Key = RemindersListScreen::class.asLegacyScreenKey()
+    val KEY: Screen.Key<*, *> = RemindersListScreen::class.asLegacyScreenKey()
   }
 }

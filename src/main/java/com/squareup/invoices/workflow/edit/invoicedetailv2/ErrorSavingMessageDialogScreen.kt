@@ -15,7 +15,7 @@ internal data class ErrorSavingMessageDialogScreen(
      * RealEditDetailsViewBuilder binds a dialog factory to this KEY, so both must use the same
      * value.
      */
-    val KEY: Screen.Key = asLegacyScreenKey(ErrorSavingMessageDialogScreen::class)
+    val KEY: Screen.Key<*, *> = ErrorSavingMessageDialogScreen::class.asLegacyScreenKey()
   }
 
   sealed class Event {

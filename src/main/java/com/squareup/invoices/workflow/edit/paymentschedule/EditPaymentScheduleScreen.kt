@@ -33,7 +33,7 @@ data class EditPaymentScheduleScreen(
   val saveClicked: () -> Unit
 ) : LayerRendering {
   companion object {
-    val KEY: Screen.Key = EditPaymentScheduleScreen::class.asLegacyScreenKey()
+    val KEY: Screen.Key<*, *> = EditPaymentScheduleScreen::class.asLegacyScreenKey()
   }
 
   data class DepositSection(
