@@ -50,10 +50,10 @@ class EditInvoiceDetailsWorkflow @Inject constructor(
     val map = when (renderState) {
       is ShowDetails -> MainAndModal.onlyScreen(
           EditInvoiceDetailsScreen.fromDetailsInfo(
-              info = renderState.invoiceDetailsInfo,
+              invoiceDetailsInfo = renderState.invoiceDetailsInfo,
               disableId = renderState.disableId,
               forEstimate = renderProps.forEstimate,
-              eventHandler = context.eventHandler {
+              eventHandler = context.eventHandler<Event> {
                 when (it) {
                   is Event.SavePressed -> {
                     val result =
@@ -101,8 +101,8 @@ class EditInvoiceDetailsWorkflow @Inject constructor(
         // The same form is shown with a spinner while the save is pending.
         MainAndModal.onlyScreen(
             EditInvoiceDetailsScreen.fromDetailsInfo(
-                info = renderState.invoiceDetailsInfo,
-                showSpinner = true,
+                invoiceDetailsInfo = renderState.invoiceDetailsInfo,
+                showProgress = true,
                 disableId = renderState.disableId,
                 forEstimate = renderProps.forEstimate
             ).asLegacyScreen()
@@ -111,14 +111,14 @@ class EditInvoiceDetailsWorkflow @Inject constructor(
 
       is ErrorSavingMessage -> MainAndModal.stack(
           EditInvoiceDetailsScreen.fromDetailsInfo(
-              info = renderState.invoiceDetailsInfo,
+              invoiceDetailsInfo = renderState.invoiceDetailsInfo,
               disableId = renderState.disableId,
               forEstimate = renderProps.forEstimate
           ).asLegacyScreen(),
           ErrorSavingMessageDialogScreen(
               renderState.errorTitle,
               renderState.errorBody,
-              context.eventHandler {
+              context.eventHandler<ErrorSavingMessageDialogScreen.Event> {
                 if (it == ErrorSavingMessageDialogScreen.Event.Canceled) {
                   // The edits are not saved on this path. The user goes back to the form and can
                   // press Save again.

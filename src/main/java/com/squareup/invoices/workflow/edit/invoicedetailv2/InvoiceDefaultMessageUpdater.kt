@@ -13,7 +13,7 @@ import javax.inject.Inject
 /**
  * Handles interactions with the API that updates the default message.
  */
-internal class InvoiceDefaultMessageUpdater @Inject constructor(
+class InvoiceDefaultMessageUpdater @Inject constructor(
   private val invoiceServiceHelper: ClientInvoiceServiceHelper,
   private val failureMessageFactory: FailureMessageFactory,
   private val invoiceUnitCache: InvoiceUnitCache
