@@ -57,27 +57,27 @@ class RealChooseDateWorkflow @Inject constructor(
   ): Map<PosLayering, Screen<*, *>> {
     return when (renderState) {
       is SelectingDate -> ChooseDateScreen(
-        titleRes = renderProps.title,
+        title = renderProps.title,
         dateOptions = renderProps.dateOptions,
         startDate = renderProps.startDate,
         selectedDate = renderState.selectedDate,
         customDate = renderState.customDate,
         shouldShowActualDate = renderProps.shouldShowActualDate,
-        onDone = {
+        onBackPressed = {
           context.actionSink.send(
             action {
               // An empty selection is emitted as NoDateSelected, never as a null date.
-              output = renderState.selectedDate?.let { SelectedDate(it) } ?: NoDateSelected
+              setOutput(renderState.selectedDate?.let { SelectedDate(it) } ?: NoDateSelected)
             }
           )
         },
-        onDateSelected = {
+        dateSelected = {
           context.actionSink.send(action { state = renderState.copy(selectedDate = it) })
         },
-        onCustomSelected = {
+        customDateClicked = {
           context.actionSink.send(action { state = SelectingCustomDate(renderState.selectedDate) })
         },
-        onNoDateSelected = {
+        neverClicked = {
           context.actionSink.send(action { state = renderState.copy(selectedDate = null) })
         }
       ).asLegacyScreen().toPosLayer(PosLayering.CARD)
@@ -86,8 +86,8 @@ class RealChooseDateWorkflow @Inject constructor(
         context.renderChild(
           child = customDateWorkflow,
           props = CustomDateProps(
-            titleRes = renderProps.title,
-            minDate = buildStartDateForCustom(
+            title = renderProps.title,
+            startDate = buildStartDateForCustom(
               renderProps.startDate,
               renderState.selectedDate,
               renderProps.shouldAllowMinCustomDate
