@@ -85,12 +85,12 @@ internal class RealDeliveryMethodV2Workflow @Inject constructor(
       }
       is SelectingDeliveryMethod -> {
         DeliveryMethodV2Screen(
-          onDoneClicked = context.eventHandler {
+          onBack = context.eventHandler {
             // This handler is built only while rendering SelectingDeliveryMethod, and the cast
             // assumes the state is still that type when it fires.
             setOutput(DeliveryMethodV2Output((this.state as SelectingDeliveryMethod).selectedDeliveryMethodV2))
           },
-          rows = buildRowDataSource(
+          rowDataSource = buildRowDataSource(
             props,
             state,
             selectedDeliveryMethodV2Callback = context.eventHandler { methodV2: DeliveryMethodV2 ->
@@ -115,37 +115,37 @@ internal class RealDeliveryMethodV2Workflow @Inject constructor(
     // enabled.
     return listOfNotNull(
       DeliveryMethodV2Row.MethodRow(
-        text = res.getString(R.string.invoice_delivery_method_email),
-        selected = state.selectedDeliveryMethodV2 == EMAIL,
-        enabled = !props.disableEmail,
-        onClickedCallback = {
+        label = res.getString(R.string.invoice_delivery_method_email),
+        isSelected = state.selectedDeliveryMethodV2 == EMAIL,
+        isEnabled = !props.disableEmail,
+        onDeliveryMethodV2Updated = {
           selectedDeliveryMethodV2Callback(EMAIL)
         }
       ),
       DeliveryMethodV2Row.MethodRow(
-        text = smsMethodLabel(
+        label = smsMethodLabel(
           payer = props.payer,
           blockedSmsRecipients = state.blockedSmsRecipients
         ),
-        selected = state.selectedDeliveryMethodV2 == SMS,
-        enabled = !props.disableSms && !isSmsOptedOut(
+        isSelected = state.selectedDeliveryMethodV2 == SMS,
+        isEnabled = !props.disableSms && !isSmsOptedOut(
           payer = props.payer,
           blockedSmsRecipients = state.blockedSmsRecipients
         ),
-        onClickedCallback = {
+        onDeliveryMethodV2Updated = {
           selectedDeliveryMethodV2Callback(SMS)
         }
       ).takeIf { features.isEnabled(INVOICES_ALLOW_SMS_DELIVERY_METHOD) },
       DeliveryMethodV2Row.MethodRow(
-        text = res.getString(R.string.invoice_delivery_method_manual),
-        selected = state.selectedDeliveryMethodV2 == SHARE_MANUALLY,
-        enabled = !props.disableShare,
-        onClickedCallback = {
+        label = res.getString(R.string.invoice_delivery_method_manual),
+        isSelected = state.selectedDeliveryMethodV2 == SHARE_MANUALLY,
+        isEnabled = !props.disableShare,
+        onDeliveryMethodV2Updated = {
           selectedDeliveryMethodV2Callback(SHARE_MANUALLY)
         }
       ),
       DeliveryMethodV2Row.InfoRow(
-        text = shareLinkMessageFactory.getShareLinkMessage(
+        label = shareLinkMessageFactory.getShareLinkMessage(
           entityName = res.getString(props.entityNameRes)
         )
       ).takeIf { state.selectedDeliveryMethodV2 == SHARE_MANUALLY }
