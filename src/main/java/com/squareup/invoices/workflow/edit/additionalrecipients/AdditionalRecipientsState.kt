@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * State for deciding which render to show.
  */
-internal sealed class AdditionalRecipientsState : Parcelable {
+sealed class AdditionalRecipientsState : Parcelable {
   /**
    * Both states carry the list, so switching between them keeps the entered emails.
    */

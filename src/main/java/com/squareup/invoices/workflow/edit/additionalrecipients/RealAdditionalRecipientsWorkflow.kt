@@ -90,7 +90,7 @@ class RealAdditionalRecipientsWorkflow @Inject constructor() :
     return AdditionalRecipientScreen(
       recipients = renderState.recipients,
       maxRecipientCount = MAX_RECIPIENT_COUNT,
-      onRecipientsChanged = { recipients ->
+      savePressed = { recipients ->
         when {
           // One invalid address blocks the save and keeps the whole entered list for the dialog.
           // An empty list passes and saves as empty.
@@ -107,7 +107,7 @@ class RealAdditionalRecipientsWorkflow @Inject constructor() :
           )
         }
       },
-      onBackPressed = {
+      cancelClicked = {
         sink.send(
           action {
             // Back emits Canceled with no recipients, so unsaved edits are dropped.
