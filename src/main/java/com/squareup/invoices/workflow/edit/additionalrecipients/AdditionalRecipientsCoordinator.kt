@@ -28,7 +28,7 @@ class AdditionalRecipientsCoordinator(
 ) : Coordinator() {
 
   class Factory @Inject constructor(private val res: Res) {
-    fun create(screens: Observable<Screen<*, *>>) = AdditionalRecipientsCoordinator(
+    fun create(screens: Observable<out Screen<*, *>>) = AdditionalRecipientsCoordinator(
         res,
         screens.map { it.unwrapLayerRendering as AdditionalRecipientScreen }
     )

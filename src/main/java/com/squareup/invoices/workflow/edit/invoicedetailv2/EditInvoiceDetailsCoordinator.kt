@@ -134,7 +134,7 @@ class EditInvoiceDetailsCoordinator(
     /**
      * Each incoming Screen has its layer wrapper removed before it is passed to the coordinator.
      */
-    fun create(screens: Observable<Screen<*, *>>): EditInvoiceDetailsCoordinator {
+    fun create(screens: Observable<out Screen<*, *>>): EditInvoiceDetailsCoordinator {
       return EditInvoiceDetailsCoordinator(
           glassSpinner,
           screens.map { it.unwrapLayerRendering as EditInvoiceDetailsScreen }

@@ -17,11 +17,11 @@ internal class RealEditDetailsViewBuilder @Inject constructor(
     bindLayout(
         key = EditInvoiceDetailsScreen.KEY,
         layoutId = R.layout.edit_invoice_v2_invoice_detail_view,
-        screenHint = ScreenHint(spotGroup = Spots.BELOW),
+        hint = ScreenHint(spot = Spots.BELOW),
         coordinatorFactory = editInvoiceDetailsScreenFactory::create
     ),
     bindDialog(
         key = ErrorSavingMessageDialogScreen.KEY,
-        dialogFactory = ::ErrorSavingMessageDialogFactory
+        dialogForScreen = ::ErrorSavingMessageDialogFactory
     )
 ), EditDetailsViewBuilder
