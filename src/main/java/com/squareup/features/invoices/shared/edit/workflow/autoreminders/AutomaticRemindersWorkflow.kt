@@ -20,11 +20,11 @@ interface AutomaticRemindersWorkflow :
      * so every field keeps its default. Shared by callers that must pass props.
      */
     val IGNORED_PROPS = AutomaticRemindersProps(
-      recurringReminders = InvoiceRemindersListInfo.ConfigsInfo(
-        reminderConfigs = emptyList()
+      remindersListInfo = InvoiceRemindersListInfo.ConfigsInfo(
+        configs = emptyList()
       ),
-      beforeDueReminders = InvoiceRemindersListInfo.ConfigsInfo(
-        reminderConfigs = emptyList()
+      defaultList = InvoiceRemindersListInfo.ConfigsInfo(
+        configs = emptyList()
       ),
       reminderSettings = UnitMetadataDisplayDetails.InvoiceAutomaticReminderSettings.Builder().build(),
     )
