@@ -109,9 +109,9 @@ class RemindersListCoordinator(
             val primaryColorSpan = ForegroundColorSpan(
                 ContextCompat.getColor(context, com.squareup.noho.R.color.noho_text_button_link_enabled)
             )
-            val fontSpan = FontSpan(context, MarketFont.Weight.MEDIUM.resourceIdFor())
+            val fontSpan = FontSpan(context, MarketFont.Weight.resourceIdFor(MarketFont.Weight.MEDIUM, 0))
             value = Spannables.span(
-                editDisplayValue, primaryColorSpan, fontSpan
+                Spannables.span(editDisplayValue, primaryColorSpan), fontSpan
             )
           }
           bind { index, reminderRow ->
@@ -129,8 +129,8 @@ class RemindersListCoordinator(
             }
 
             reminderRow.icon?.let {
-              view.setIcon(NohoRow.Icon.SimpleIcon(it))
-              view.setIconStyleId(R.style.Widget_InvoiceReminder_Row_Icon)
+              view.icon = NohoRow.Icon.SimpleIcon(it)
+              view.iconStyleId = R.style.Widget_InvoiceReminder_Row_Icon
             }
           }
         }
@@ -154,7 +154,7 @@ class RemindersListCoordinator(
   class Factory @Inject constructor(
     private val recyclerFactory: RecyclerFactory
   ) {
-    fun create(screens: Observable<Screen>): RemindersListCoordinator {
+    fun create(screens: Observable<Screen<*, *>>): RemindersListCoordinator {
       return RemindersListCoordinator(
           screens.map { it.unwrapLayerRendering as RemindersListScreen }, recyclerFactory
       )
