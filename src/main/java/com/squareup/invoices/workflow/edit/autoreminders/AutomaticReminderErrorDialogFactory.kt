@@ -10,7 +10,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 class AutomaticReminderErrorDialogFactory(
-  private val screens: Observable<Screen<*, *>>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
   override fun create(context: Context): Single<out Dialog> {
     // Only the first emitted screen builds the dialog, and later screens never update it. An empty

@@ -126,7 +126,7 @@ class EditReminderCoordinator(
      * Every upstream screen is unwrapped and cast, so any other screen type fails the stream with
      * ClassCastException.
      */
-    fun create(screens: Observable<Screen<*, *>>): EditReminderCoordinator {
+    fun create(screens: Observable<out Screen<*, *>>): EditReminderCoordinator {
       return EditReminderCoordinator(
         screens.map { it.unwrapLayerRendering as EditReminderScreen }
       )

@@ -17,19 +17,19 @@ class RealAutomaticRemindersViewBuilder @Inject constructor(
 ) : BasePosViewBuilder(
   bindLayout(
       key = RemindersListScreen.KEY,
-      viewBuilder = remindersListCoordinatorFactory::create,
+      coordinatorFactory = remindersListCoordinatorFactory::create,
       layoutId = R.layout.invoice_automatic_reminders_list_view,
       hint = ScreenHint(spot = Spots.RIGHT)
   ),
   bindLayout(
       key = EditReminderScreen.KEY,
-      viewBuilder = editReminderCoordinatorFactory::create,
+      coordinatorFactory = editReminderCoordinatorFactory::create,
       layoutId = R.layout.invoice_automatic_reminder_edit_view,
       hint = ScreenHint(spot = Spots.BELOW)
   ),
   bindDialog(
       key = AutomaticReminderErrorDialogScreen.KEY,
-      layerFactory = ::AutomaticReminderErrorDialogFactory
+      dialogForScreen = ::AutomaticReminderErrorDialogFactory
   )
 ),
     AutomaticRemindersViewBuilder

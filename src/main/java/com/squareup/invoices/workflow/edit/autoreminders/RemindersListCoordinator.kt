@@ -154,7 +154,7 @@ class RemindersListCoordinator(
   class Factory @Inject constructor(
     private val recyclerFactory: RecyclerFactory
   ) {
-    fun create(screens: Observable<Screen<*, *>>): RemindersListCoordinator {
+    fun create(screens: Observable<out Screen<*, *>>): RemindersListCoordinator {
       return RemindersListCoordinator(
           screens.map { it.unwrapLayerRendering as RemindersListScreen }, recyclerFactory
       )
