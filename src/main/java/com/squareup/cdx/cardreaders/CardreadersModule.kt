@@ -200,12 +200,12 @@ abstract class CardreadersModule {
     ): AudioPlayer {
       // Always reports the parameters as ready.
       val paramsOnMainReady = Provider<Boolean> { true }
-      // The logger relies only on AudioPlayer.Logger's default members.
+      // The logger drops what it is told.
       return AndroidAudioPlayer(
           outputSampleRate,
           audioTrackFinisher,
           paramsOnMainReady,
-          object : AudioPlayer.Logger {}
+          AudioPlayer.Logger { _, _, _ -> }
       )
     }
   }

@@ -16,9 +16,8 @@ public interface AudioPlayer {
   /** Emits each time a tone finished playing. */
   Observable<Unit> onTransmissionComplete();
 
-  /** Where a player reports that the system gave it no audio track; by default nowhere. */
+  /** Where a player reports that the system gave it no audio track. */
   interface Logger {
-    default void logAudioTrackNotCreated(int attempt, int trackState, int numSamples) {
-    }
+    void logAudioTrackNotCreated(int attempt, int trackState, int numSamples);
   }
 }
