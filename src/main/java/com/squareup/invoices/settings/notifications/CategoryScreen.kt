@@ -39,6 +39,6 @@ data class CategoryScreen(
     /**
      * Derived from the class, so every CategoryScreen instance shares the same key.
      */
-    val KEY: Screen.Key = CategoryScreen::class.asLegacyScreenKey()
+    val KEY: Screen.Key<*, *> = CategoryScreen::class.asLegacyScreenKey()
   }
 }

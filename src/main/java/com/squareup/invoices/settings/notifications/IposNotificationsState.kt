@@ -12,7 +12,7 @@ import com.squareup.workflow1.writeBooleanAsInt
 import com.squareup.workflow1.writeUtf8WithLength
 import okio.Buffer
 
-internal sealed class IposNotificationsState {
+sealed class IposNotificationsState {
 
   object LoadSettings : IposNotificationsState()
 
@@ -44,6 +44,7 @@ internal sealed class IposNotificationsState {
      * its class name.
      */
     when (val state = this@IposNotificationsState) {
+      is LoadSettings -> Unit
       is ViewAllGroups -> {
         sink.writeProtosWithLength(state.groups)
       }

@@ -18,6 +18,7 @@ import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.workflow.pos.legacy.asLegacyScreen
 import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
+import com.squareup.workflow1.action
 import com.squareup.workflow1.runningWorker
 import com.squareup.workflow1.rx2.asWorker
 import javax.inject.Inject
@@ -97,7 +98,7 @@ class IposNotificationsWorkflow @Inject constructor(
       }
 
       is ViewAllGroups -> {
-        val groups = toGroupData(renderState.groups, res)
+        val groups = renderState.groups.toGroupData(res)
         val onEvent = context.eventHandler<NotificationGroupsScreen.Event> { event ->
           when (event) {
             is NotificationGroupsScreen.Event.BackPressed -> setOutput(Unit)
@@ -118,10 +119,10 @@ class IposNotificationsWorkflow @Inject constructor(
         // selectedGroupIndex must be within groups, or this throws IndexOutOfBoundsException.
         val group = renderState.groups[renderState.selectedGroupIndex]
         val screen = SingleGroupScreen(
-            groupName = group.group_label,
-            categories = getCategories(group.notification_setting),
-            isGroupEnabled = group.isEnabled,
-            onEvent = context.eventHandler<SingleGroupScreen.Event> { event ->
+            groupLabel = group.group_label,
+            categories = group.notification_setting.categories,
+            toggleChecked = group.isEnabled(),
+            eventHandler = context.eventHandler<SingleGroupScreen.Event> { event ->
               val current = state as? ViewSingleGroup
               // Events that arrive after leaving this state are dropped.
               if (current != null) {
@@ -138,8 +139,8 @@ class IposNotificationsWorkflow @Inject constructor(
                   }
 
                   is SingleGroupScreen.Event.GroupToggled -> {
-                    val updatedGroups = toggleGroupSettings(
-                        current.groups, current.selectedGroupIndex, event.isEnabled
+                    val updatedGroups = current.groups.toggleGroupSettings(
+                        current.selectedGroupIndex, event.isEnabled
                     )
                     // The whole updated list is handed to the updater, not just the toggled group.
                     updater.update(updatedGroups)
@@ -159,12 +160,12 @@ class IposNotificationsWorkflow @Inject constructor(
         val category = renderState.groups[renderState.selectedGroupIndex]
             .notification_setting[renderState.selectedCategoryIndex]
         val screen = CategoryScreen(
-            title = category.category_label,
+            name = category.category_label,
             description = category.category_description,
-            isEnabled = category.isEnabled,
+            headerToggleChecked = category.isEnabled(),
             pushSetting = category.push_setting,
             emailSetting = category.email_setting,
-            onEvent = context.eventHandler<CategoryScreen.Event> { event ->
+            eventHandler = context.eventHandler<CategoryScreen.Event> { event ->
               val current = state as? ViewCategory
               // Events that arrive after leaving this state are dropped.
               if (current != null) {
@@ -175,8 +176,7 @@ class IposNotificationsWorkflow @Inject constructor(
                   }
 
                   is CategoryScreen.Event.CategoryToggled -> {
-                    val updatedGroups = toggleCategorySettings(
-                        current.groups,
+                    val updatedGroups = current.groups.toggleCategorySettings(
                         current.selectedGroupIndex,
                         current.selectedCategoryIndex,
                         event.isEnabled
@@ -186,8 +186,7 @@ class IposNotificationsWorkflow @Inject constructor(
                   }
 
                   is CategoryScreen.Event.PushToggled -> {
-                    val updatedGroups = toggleCategoryPush(
-                        current.groups,
+                    val updatedGroups = current.groups.toggleCategoryPush(
                         current.selectedGroupIndex,
                         current.selectedCategoryIndex,
                         event.isEnabled
@@ -197,8 +196,7 @@ class IposNotificationsWorkflow @Inject constructor(
                   }
 
                   is CategoryScreen.Event.EmailToggled -> {
-                    val updatedGroups = toggleCategoryEmail(
-                        current.groups,
+                    val updatedGroups = current.groups.toggleCategoryEmail(
                         current.selectedGroupIndex,
                         current.selectedCategoryIndex,
                         event.isEnabled

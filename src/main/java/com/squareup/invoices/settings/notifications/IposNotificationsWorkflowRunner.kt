@@ -81,7 +81,7 @@ class IposNotificationsWorkflowRunner @Inject constructor(
     override fun getParentKey() = Scope
 
     override fun doRegister(scope: MortarScope) {
-      get(scope).ensureWorkflow()
+      IposNotificationsWorkflowRunner.get(scope).ensureWorkflow()
     }
   }
 
@@ -97,7 +97,7 @@ class IposNotificationsWorkflowRunner @Inject constructor(
     private val NAME = IposNotificationsWorkflowRunner::class.java.name
 
     fun get(scope: MortarScope): IposNotificationsWorkflowRunner {
-      return scope.getWorkflowRunner(NAME) as IposNotificationsWorkflowRunner
+      return scope.getWorkflowRunner(NAME)
     }
   }
 }

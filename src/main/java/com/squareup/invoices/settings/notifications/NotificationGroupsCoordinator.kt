@@ -167,7 +167,7 @@ class NotificationGroupsCoordinator(
     private val glassSpinner: GlassSpinner,
     private val recyclerFactory: RecyclerFactory
   ) {
-    fun create(screens: Observable<Screen>): NotificationGroupsCoordinator {
+    fun create(screens: Observable<out Screen<*, *>>): NotificationGroupsCoordinator {
       return NotificationGroupsCoordinator(
         screens.map { it.unwrapLayerRendering as NotificationGroupsScreen },
         res,

@@ -26,6 +26,6 @@ data class SingleGroupScreen(
   }
 
   companion object {
-    val KEY: Screen.Key<*> = SingleGroupScreen::class.asLegacyScreenKey()
+    val KEY: Screen.Key<*, *> = SingleGroupScreen::class.asLegacyScreenKey()
   }
 }

@@ -116,7 +116,7 @@ class SingleGroupScreenCoordinator(
   class Factory @Inject constructor(
     private val recyclerFactory: RecyclerFactory
   ) {
-    fun create(screens: Observable<Screen>): SingleGroupScreenCoordinator {
+    fun create(screens: Observable<out Screen<*, *>>): SingleGroupScreenCoordinator {
       // Throws ClassCastException if the unwrapped rendering is not a SingleGroupScreen.
       val singleGroupScreens = screens.map { it.unwrapLayerRendering as SingleGroupScreen }
       return SingleGroupScreenCoordinator(singleGroupScreens, recyclerFactory)

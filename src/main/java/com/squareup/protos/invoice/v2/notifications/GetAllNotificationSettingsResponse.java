@@ -1,5 +1,6 @@
 package com.squareup.protos.invoice.v2.notifications;
 
+import com.squareup.protos.client.Status;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -25,19 +26,27 @@ public final class GetAllNotificationSettingsResponse extends Message<GetAllNoti
   )
   public final List<NotificationGroup> notification_group;
 
-  public GetAllNotificationSettingsResponse(List<NotificationGroup> notification_group) {
-    this(notification_group, ByteString.EMPTY);
+  @WireField(
+      tag = 2,
+      adapter = "com.squareup.protos.client.Status#ADAPTER"
+  )
+  public final Status status;
+
+  public GetAllNotificationSettingsResponse(List<NotificationGroup> notification_group, Status status) {
+    this(notification_group, status, ByteString.EMPTY);
   }
 
-  public GetAllNotificationSettingsResponse(List<NotificationGroup> notification_group, ByteString unknownFields) {
+  public GetAllNotificationSettingsResponse(List<NotificationGroup> notification_group, Status status, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.notification_group = Internal.immutableCopyOf("notification_group", notification_group);
+    this.status = status;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
     builder.notification_group = Internal.copyOf(notification_group);
+    builder.status = status;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -48,7 +57,8 @@ public final class GetAllNotificationSettingsResponse extends Message<GetAllNoti
     if (!(other instanceof GetAllNotificationSettingsResponse)) return false;
     GetAllNotificationSettingsResponse o = (GetAllNotificationSettingsResponse) other;
     return unknownFields().equals(o.unknownFields())
-        && notification_group.equals(o.notification_group);
+        && notification_group.equals(o.notification_group)
+        && Internal.equals(status, o.status);
   }
 
   @Override
@@ -57,6 +67,7 @@ public final class GetAllNotificationSettingsResponse extends Message<GetAllNoti
     if (hash == 0) {
       hash = unknownFields().hashCode();
       hash = hash * 37 + notification_group.hashCode();
+      hash = hash * 37 + (status != null ? status.hashCode() : 0);
       hashCode = hash;
     }
     return hash;
@@ -66,11 +77,14 @@ public final class GetAllNotificationSettingsResponse extends Message<GetAllNoti
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (!notification_group.isEmpty()) builder.append(", notification_group=").append(notification_group);
+    if (status != null) builder.append(", status=").append(status);
     return builder.replace(0, Math.min(2, builder.length()), "GetAllNotificationSettingsResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<GetAllNotificationSettingsResponse, Builder> {
     public List<NotificationGroup> notification_group;
+
+    public Status status;
 
     public Builder() {
       notification_group = Internal.newMutableList();
@@ -82,9 +96,14 @@ public final class GetAllNotificationSettingsResponse extends Message<GetAllNoti
       return this;
     }
 
+    public Builder status(Status status) {
+      this.status = status;
+      return this;
+    }
+
     @Override
     public GetAllNotificationSettingsResponse build() {
-      return new GetAllNotificationSettingsResponse(notification_group, super.buildUnknownFields());
+      return new GetAllNotificationSettingsResponse(notification_group, status, super.buildUnknownFields());
     }
   }
 
@@ -97,12 +116,14 @@ public final class GetAllNotificationSettingsResponse extends Message<GetAllNoti
     public int encodedSize(GetAllNotificationSettingsResponse value) {
       int size = 0;
       size += NotificationGroup.ADAPTER.asRepeated().encodedSizeWithTag(1, value.notification_group);
+      size += Status.ADAPTER.encodedSizeWithTag(2, value.status);
       return size + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, GetAllNotificationSettingsResponse value) throws IOException {
       NotificationGroup.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.notification_group);
+      Status.ADAPTER.encodeWithTag(writer, 2, value.status);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -113,6 +134,7 @@ public final class GetAllNotificationSettingsResponse extends Message<GetAllNoti
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.notification_group.add(NotificationGroup.ADAPTER.decode(reader)); break;
+          case 2: builder.status(Status.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -126,6 +148,7 @@ public final class GetAllNotificationSettingsResponse extends Message<GetAllNoti
     public GetAllNotificationSettingsResponse redact(GetAllNotificationSettingsResponse value) {
       Builder builder = value.newBuilder();
       Internal.redactElements(builder.notification_group, NotificationGroup.ADAPTER);
+      if (builder.status != null) builder.status = Status.ADAPTER.redact(builder.status);
       builder.clearUnknownFields();
       return builder.build();
     }
