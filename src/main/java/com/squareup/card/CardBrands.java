@@ -2,6 +2,7 @@ package com.squareup.card;
 
 import com.squareup.Card;
 import com.squareup.protos.client.bills.CardTender;
+import com.squareup.text.CardBrandResources;
 
 /** Converts between the app's {@link Card.Brand} and the bills proto's card brand. */
 public final class CardBrands {
@@ -43,6 +44,11 @@ public final class CardBrands {
       default:
         return Card.Brand.UNKNOWN;
     }
+  }
+
+  /** The string id of the brand's name, for the bills proto's card brand. */
+  public static int brandNameId(CardTender.Card.Brand brand) {
+    return CardBrandResources.forBrand(toCardBrand(brand)).brandNameId;
   }
 
   /** A null or unmatched brand gives {@link CardTender.Card.Brand#UNKNOWN_BRAND}. */

@@ -54,9 +54,14 @@ interface InstantDepositRunner {
     private val details: InstantDepositDetails?
       get() = getBalanceSummaryResponse?.instant_deposit_details
 
-    fun balance(): Money? = getBalanceSummaryResponse?.balance
+    /** The balance; an empty [Money] (no amount, no currency) before a summary gives one. */
+    fun balance(): Money = getBalanceSummaryResponse?.balance ?: NO_MONEY
 
-    fun maxDepositAmount(): Money? = details?.max_deposit_amount
+    /** The most that can be deposited at once; an empty [Money] when the summary gives none. */
+    fun maxDepositAmount(): Money = details?.max_deposit_amount ?: NO_MONEY
+
+    /** The fee of depositing [maxDepositAmount] at once, when the summary gives one. */
+    fun feeAmount(): Money? = details?.fee_amount
 
     fun primaryInstrument(): InstrumentType? = details?.primary_instrument
 
@@ -65,6 +70,10 @@ interface InstantDepositRunner {
     fun linkedBankAccount(): BankAccount? = details?.linked_bank_account
 
     fun noLinkedBankAccount(): Boolean = linkedBankAccount() == null
+
+    fun noLinkedDebitCard(): Boolean = linkedCard() == null
+
+    fun notEligible(): Boolean = state == InstantDepositState.NOT_ELIGIBLE
 
     /** The deposit goes to another instrument than the last one, which the seller is shown first. */
     fun showInstrumentChangedScreen(): Boolean = details?.instrument_changed == true
@@ -78,5 +87,9 @@ interface InstantDepositRunner {
     fun depositFailedTitle(): String? = transferResponse?.status_message?.title
 
     fun depositFailedDescription(): String? = transferResponse?.status_message?.description
+
+    private companion object {
+      val NO_MONEY: Money = Money.Builder().build()
+    }
   }
 }

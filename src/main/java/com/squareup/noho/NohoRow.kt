@@ -126,6 +126,11 @@ public open class NohoRow @JvmOverloads constructor(
     get() = valueView.text
     set(value) = setText(valueView, value)
 
+  /** Sets the value to the text of the string resource [id]. */
+  public fun setValueId(@StringRes id: Int) {
+    value = resources.getText(id)
+  }
+
   public var subValue: CharSequence?
     get() = subValueView.text
     set(value) = setText(subValueView, value)

@@ -57,3 +57,6 @@ object Spannables {
     return span(spannable, start, start + target.length, span)
   }
 }
+
+/** [span] over the whole of this text. */
+fun CharSequence.span(span: Any): Spannable = Spannables.span(this, span)

@@ -49,6 +49,11 @@ public final class Strings {
     return valueOrDefault(value, "");
   }
 
+  /** The text of {@code value}, or the empty string when it is blank. */
+  public static String valueOrEmpty(CharSequence value) {
+    return valueOrEmpty(value == null ? null : value.toString());
+  }
+
   /** The empty string for null, otherwise {@code value}. */
   public static String nullToEmpty(String value) {
     return value == null ? "" : value;

@@ -48,7 +48,7 @@ import com.squareup.workflow1.WorkflowAction
 import com.squareup.workflow1.action
 import javax.inject.Inject
 
-internal class BuildTransferWorkflow @Inject constructor(
+class BuildTransferWorkflow @Inject constructor(
   private val features: Features,
   private val moneyFormatter: Formatter<Money>,
   private val rateFormatter: RateFormatter,
@@ -172,23 +172,23 @@ internal class BuildTransferWorkflow @Inject constructor(
         moneyFormatter.format(maxAmount),
         rateFormatter.format(feeFlatAmount, feePercentage),
         moneyFormatter.format(state.feeTotalAmount),
-        onBackClick = {
+        onBack = {
           analytics.logBackFromTransferDetailsClick()
           context.actionSink.send(action { setOutput(TransferCanceled) })
         },
-        onStandardClick = {
+        onStandardClicked = {
           context.actionSink.send(action {
             // This reads the state at the moment the action runs, so an amount entered after this
             // render is kept.
             this.state = nextStateWhenStandardClicked(this.state, props.bankSettingsState)
           })
         },
-        onInstantClick = {
+        onInstantClicked = {
           context.actionSink.send(action {
             this.state = nextStateWhenInstantClicked(this.state, instantDepositSnapshot)
           })
         },
-        onConfirmClick = {
+        onConfirmTransferClicked = {
           logTransferAmountClick(state.amount!!, state.balanceActivityType!!, instantDepositSnapshot)
           context.actionSink.send(action {
             setOutput(ConfirmTransfer(state.amount!!, state.balanceActivityType!!, state.feeTotalAmount))

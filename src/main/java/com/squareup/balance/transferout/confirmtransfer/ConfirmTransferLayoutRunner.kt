@@ -74,8 +74,8 @@ internal class ConfirmTransferLayoutRunner(
     })
 
     desiredDeposit.text = rendering.desiredDeposit
-    startingBalance.setValue(rendering.startingBalance)
-    transferringToBank.setValue(rendering.transferringToBank)
+    startingBalance.value = rendering.startingBalance
+    transferringToBank.value = rendering.transferringToBank
 
     updateTransferAndDepositInfo(rendering)
     updateInstantTransferFeeSection(rendering)
@@ -133,7 +133,7 @@ internal class ConfirmTransferLayoutRunner(
   }
 
   private fun updateRemainingBalance(rendering: ConfirmTransferScreen) {
-    remainingBalance.setValue(rendering.remainingBalance)
+    remainingBalance.value = rendering.remainingBalance
   }
 
   private fun updateInstantTransferFeeSection(rendering: ConfirmTransferScreen) {
@@ -141,7 +141,7 @@ internal class ConfirmTransferLayoutRunner(
     // The fee is written only for instant transfers. For standard transfers the row is hidden, so
     // any earlier fee value is never shown.
     if (isInstant) {
-      instantTransferFee.setValue(rendering.instantTransferFee)
+      instantTransferFee.value = rendering.instantTransferFee
     }
 
     instantTransferFee.setVisibleOrGone(isInstant)

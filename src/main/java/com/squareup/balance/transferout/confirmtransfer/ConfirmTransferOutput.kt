@@ -3,7 +3,7 @@ package com.squareup.balance.transferout.confirmtransfer
 /**
  * Results of the confirm step: start the transfer, or rebuild it.
  */
-internal sealed class ConfirmTransferOutput {
+sealed class ConfirmTransferOutput {
   object StartTransfer : ConfirmTransferOutput()
   object RebuildTransfer : ConfirmTransferOutput()
 }

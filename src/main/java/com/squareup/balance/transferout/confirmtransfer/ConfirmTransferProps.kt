@@ -7,7 +7,7 @@ import com.squareup.protos.deposits.BalanceActivityType
 /**
  * Inputs to the confirm step. feeTotalAmount is nullable, so readers must handle it being absent.
  */
-internal data class ConfirmTransferProps(
+data class ConfirmTransferProps(
   val instantDepositSnapshot: InstantDepositRunner.Snapshot,
   val amount: Money,
   val balanceActivityType: BalanceActivityType,

@@ -80,13 +80,13 @@ class ConfirmTransferWorkflow @Inject constructor(
       bankAccount,
       cardBrandName,
       cardLastFour,
-      onBackClicked = {
+      onBack = {
         analytics.logBackFromTransferConfirmationClick()
         context.actionSink.send(action {
           setOutput(RebuildTransfer)
         })
       },
-      onSubmitClicked = {
+      onTransferClicked = {
         analytics.logTransferConfirmationClick()
         context.actionSink.send(action {
           setOutput(StartTransfer)
@@ -118,7 +118,7 @@ class ConfirmTransferWorkflow @Inject constructor(
   private fun onDepositsSettingsClicked() {
     if (settingsAppletGateway.isInstantDepositsVisible) {
       employeePermissionEnforcer.runWhenAccessGranted(SETTINGS,
-        object : EmployeePermissionEnforcer.When {
+        object : EmployeePermissionEnforcer.When() {
           override fun success() {
             analytics.logDepositSettingsClick()
             settingsAppletGateway.activateDepositsSettings()
@@ -134,7 +134,7 @@ class ConfirmTransferWorkflow @Inject constructor(
   private fun onBankAccountSettingsClicked() {
     if (settingsAppletGateway.isBankAccountsVisible) {
       employeePermissionEnforcer.runWhenAccessGranted(CREATE_BANK_ACCOUNT,
-        object : EmployeePermissionEnforcer.When {
+        object : EmployeePermissionEnforcer.When() {
           override fun success() {
             analytics.logBankAccountSettingsClick()
             settingsAppletGateway.activateBankAccountSettings()

@@ -37,8 +37,8 @@ class TransferRequester @Inject constructor(
     // reuses it.
     val request = CreateTransferRequest(
         idempotence_key = idempotenceKey,
-        desired_deposit = amount,
-        activity_type = balanceActivityType,
+        amount = amount,
+        balance_activity_type = balanceActivityType,
         merchant_token = merchantToken
     )
 

@@ -7,7 +7,7 @@ import com.squareup.protos.deposits.BalanceActivityType
 /**
  * Everything needed to start one transfer; idempotenceKey identifies that single request.
  */
-internal data class TransferringProps(
+data class TransferringProps(
   val idempotenceKey: String,
   val amount: Money,
   val balanceActivityType: BalanceActivityType,

@@ -7,7 +7,7 @@ import com.squareup.workflow.pos.legacy.LayerRendering
 /**
  * The three callbacks are the only way the view reports user actions back.
  */
-internal data class TransferringScreen(
+data class TransferringScreen(
   val screenData: ScreenData,
 
   val onDone: () -> Unit,

@@ -5,7 +5,7 @@ import com.squareup.balance.squarecard.upsell.SquareCardUpseller
 /**
  * Either the transfer is in flight, or its result is being shown.
  */
-internal sealed class TransferringState {
+sealed class TransferringState {
   object Transferring : TransferringState()
   /**
    * Pairs the finished transfer result with the upsell decision to render.

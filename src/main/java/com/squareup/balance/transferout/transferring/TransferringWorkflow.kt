@@ -75,15 +75,15 @@ class TransferringWorkflow @Inject constructor(
         // request runs still emits TransferCompleted.
         return TransferringScreen(
             InFlight,
-            onClose = {
+            onDone = {
               analytics.logTransferResultsDoneClick()
               context.actionSink.send(action { setOutput(TransferCompleted) })
             },
-            onGoToBankClicked = {
+            onExit = {
               analytics.logBackFromTransferResultsClick()
               context.actionSink.send(action { setOutput(TransferCompleted) })
             },
-            onUpsellDismissed = {
+            onUpsell = {
               context.actionSink.send(action { setOutput(UpsellSquareCard) })
             }
         ).asLegacyScreen()
@@ -107,36 +107,36 @@ class TransferringWorkflow @Inject constructor(
               // Only INSTANT_PAYOUT counts as instant. Every other activity type shows as a
               // standard transfer.
               Success(
-                  isInstantTransfer = renderProps.balanceActivityType == BalanceActivityType.INSTANT_PAYOUT,
-                  amount = moneyFormatter.format(renderProps.amount),
-                  sourceInstrument = snapshot.primaryInstrument(),
-                  linkedBank = snapshot.linkedBankAccount()?.bank_name,
-                  linkedBankAccountNumberSuffix = snapshot.linkedBankAccount()?.account_number_suffix,
-                  sourceCardBrand = snapshot.linkedCard()?.brand?.let { CardBrands.brandNameId(it) } ?: -1,
-                  sourceCardPanSuffix = snapshot.linkedCard()?.pan_suffix,
-                  showingUpsell = renderState.showUpsell
+                  isInstant = renderProps.balanceActivityType == BalanceActivityType.INSTANT_PAYOUT,
+                  desiredDeposit = moneyFormatter.format(renderProps.amount),
+                  primaryInstrument = snapshot.primaryInstrument(),
+                  bankName = snapshot.linkedBankAccount()?.bank_name,
+                  accountNumberSuffix = snapshot.linkedBankAccount()?.account_number_suffix,
+                  brandNameId = snapshot.linkedCard()?.brand?.let { CardBrands.brandNameId(it) } ?: -1,
+                  panSuffix = snapshot.linkedCard()?.pan_suffix,
+                  showUpsell = renderState.showUpsell
               )
             }
             is TransferRequester.TransferResult.TransferFailure -> {
               Failure(
                   title = renderState.transferResult.failureMessage.title,
                   message = renderState.transferResult.failureMessage.body,
-                  showingUpsell = renderState.showUpsell
+                  showUpsell = renderState.showUpsell
               )
             }
           }
 
         return TransferringScreen(
             screenData,
-            onClose = {
+            onDone = {
               analytics.logTransferResultsDoneClick()
               context.actionSink.send(action { setOutput(TransferCompleted) })
             },
-            onGoToBankClicked = {
+            onExit = {
               analytics.logBackFromTransferResultsClick()
               context.actionSink.send(action { setOutput(TransferCompleted) })
             },
-            onUpsellDismissed = {
+            onUpsell = {
               context.actionSink.send(action { setOutput(UpsellSquareCard) })
             }
         ).asLegacyScreen().toPosLayer(PosLayering.CARD)

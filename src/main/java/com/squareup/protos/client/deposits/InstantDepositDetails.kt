@@ -17,7 +17,7 @@ import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
- * Whether the balance can be deposited at once ([eligibility_status], and what blocks it), to which instrument, how much at most, the linked card and bank account, and whether the instrument changed since the last deposit.
+ * Whether the balance can be deposited at once ([eligibility_status], and what blocks it), to which instrument, how much at most, the linked card and bank account, whether the instrument changed since the last deposit, and the fee of depositing [max_deposit_amount] at once.
  */
 class InstantDepositDetails(
   @field:WireField(
@@ -62,6 +62,12 @@ class InstantDepositDetails(
   )
   @JvmField
   val instrument_changed: Boolean? = null,
+  @field:WireField(
+    tag = 8,
+    adapter = "com.squareup.protos.common.Money#ADAPTER"
+  )
+  @JvmField
+  val fee_amount: Money? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<InstantDepositDetails, InstantDepositDetails.Builder>(ADAPTER, unknownFields) {
   override fun newBuilder(): Builder {
@@ -73,6 +79,7 @@ class InstantDepositDetails(
     builder.linked_card = linked_card
     builder.linked_bank_account = linked_bank_account
     builder.instrument_changed = instrument_changed
+    builder.fee_amount = fee_amount
     builder.addUnknownFields(unknownFields)
     return builder
   }
@@ -88,6 +95,7 @@ class InstantDepositDetails(
     if (linked_card != other.linked_card) return false
     if (linked_bank_account != other.linked_bank_account) return false
     if (instrument_changed != other.instrument_changed) return false
+    if (fee_amount != other.fee_amount) return false
     return true
   }
 
@@ -102,6 +110,7 @@ class InstantDepositDetails(
       result = result * 37 + (linked_card?.hashCode() ?: 0)
       result = result * 37 + (linked_bank_account?.hashCode() ?: 0)
       result = result * 37 + (instrument_changed?.hashCode() ?: 0)
+      result = result * 37 + (fee_amount?.hashCode() ?: 0)
       hashCode = result
     }
     return result
@@ -116,6 +125,7 @@ class InstantDepositDetails(
     if (linked_card != null) result += """linked_card=$linked_card"""
     if (linked_bank_account != null) result += """linked_bank_account=$linked_bank_account"""
     if (instrument_changed != null) result += """instrument_changed=$instrument_changed"""
+    if (fee_amount != null) result += """fee_amount=$fee_amount"""
     return result.joinToString(prefix = "InstantDepositDetails{", separator = ", ", postfix = "}")
   }
 
@@ -127,8 +137,9 @@ class InstantDepositDetails(
     linked_card: CardInfo? = this.linked_card,
     linked_bank_account: BankAccount? = this.linked_bank_account,
     instrument_changed: Boolean? = this.instrument_changed,
+    fee_amount: Money? = this.fee_amount,
     unknownFields: ByteString = this.unknownFields
-  ): InstantDepositDetails = InstantDepositDetails(eligibility_status, eligibility_blocker, primary_instrument, max_deposit_amount, linked_card, linked_bank_account, instrument_changed, unknownFields)
+  ): InstantDepositDetails = InstantDepositDetails(eligibility_status, eligibility_blocker, primary_instrument, max_deposit_amount, linked_card, linked_bank_account, instrument_changed, fee_amount, unknownFields)
 
   class Builder : Message.Builder<InstantDepositDetails, Builder>() {
     @JvmField
@@ -151,6 +162,9 @@ class InstantDepositDetails(
 
     @JvmField
     var instrument_changed: Boolean? = null
+
+    @JvmField
+    var fee_amount: Money? = null
 
     fun eligibility_status(eligibility_status: Status?): Builder {
       this.eligibility_status = eligibility_status
@@ -187,7 +201,12 @@ class InstantDepositDetails(
       return this
     }
 
-    override fun build(): InstantDepositDetails = InstantDepositDetails(eligibility_status, eligibility_blocker, primary_instrument, max_deposit_amount, linked_card, linked_bank_account, instrument_changed, buildUnknownFields())
+    fun fee_amount(fee_amount: Money?): Builder {
+      this.fee_amount = fee_amount
+      return this
+    }
+
+    override fun build(): InstantDepositDetails = InstantDepositDetails(eligibility_status, eligibility_blocker, primary_instrument, max_deposit_amount, linked_card, linked_bank_account, instrument_changed, fee_amount, buildUnknownFields())
   }
 
   companion object {
@@ -208,6 +227,7 @@ class InstantDepositDetails(
         size += CardInfo.ADAPTER.encodedSizeWithTag(5, value.linked_card)
         size += BankAccount.ADAPTER.encodedSizeWithTag(6, value.linked_bank_account)
         size += ProtoAdapter.BOOL.encodedSizeWithTag(7, value.instrument_changed)
+        size += Money.ADAPTER.encodedSizeWithTag(8, value.fee_amount)
         return size
       }
 
@@ -219,6 +239,7 @@ class InstantDepositDetails(
         CardInfo.ADAPTER.encodeWithTag(writer, 5, value.linked_card)
         BankAccount.ADAPTER.encodeWithTag(writer, 6, value.linked_bank_account)
         ProtoAdapter.BOOL.encodeWithTag(writer, 7, value.instrument_changed)
+        Money.ADAPTER.encodeWithTag(writer, 8, value.fee_amount)
         writer.writeBytes(value.unknownFields)
       }
 
@@ -230,6 +251,7 @@ class InstantDepositDetails(
         var linked_card: CardInfo? = null
         var linked_bank_account: BankAccount? = null
         var instrument_changed: Boolean? = null
+        var fee_amount: Money? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> eligibility_status = Status.ADAPTER.decode(reader)
@@ -247,10 +269,11 @@ class InstantDepositDetails(
             5 -> linked_card = CardInfo.ADAPTER.decode(reader)
             6 -> linked_bank_account = BankAccount.ADAPTER.decode(reader)
             7 -> instrument_changed = ProtoAdapter.BOOL.decode(reader)
+            8 -> fee_amount = Money.ADAPTER.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
-        return InstantDepositDetails(eligibility_status, eligibility_blocker, primary_instrument, max_deposit_amount, linked_card, linked_bank_account, instrument_changed, unknownFields)
+        return InstantDepositDetails(eligibility_status, eligibility_blocker, primary_instrument, max_deposit_amount, linked_card, linked_bank_account, instrument_changed, fee_amount, unknownFields)
       }
 
       override fun redact(value: InstantDepositDetails): InstantDepositDetails = value.copy(
@@ -258,6 +281,7 @@ class InstantDepositDetails(
         max_deposit_amount = value.max_deposit_amount?.let(Money.ADAPTER::redact),
         linked_card = value.linked_card?.let(CardInfo.ADAPTER::redact),
         linked_bank_account = value.linked_bank_account?.let(BankAccount.ADAPTER::redact),
+        fee_amount = value.fee_amount?.let(Money.ADAPTER::redact),
         unknownFields = ByteString.EMPTY
       )
     }
