@@ -19,7 +19,7 @@ import io.reactivex.Single
  * Presents a dialog where the users can request to cancel the Stored Balance as Default feature.
  */
 class CancelStoredBalanceConfirmDialogFactory(
-  private val screens: Observable<Screen<*, *>>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
   companion object : BasePosViewBuilder.DialogBinding by BasePosViewBuilder.bindDialog(
       CancelStoredBalanceConfirmDialogScreen::class,

@@ -25,7 +25,7 @@ class CancelStoredBalanceSuccessDialogFactory(
 ) : DialogFactory {
   override fun create(context: Context): Single<out Dialog> {
     val rendering = screens
-        .map { it.unwrapLayerRendering<CancelStoredBalanceSuccessDialogScreen>() }
+        .map { it.unwrapLayerRendering as CancelStoredBalanceSuccessDialogScreen }
     // Only the first rendering is used, so later renderings never rebuild the dialog; an empty
     // stream fails the Single.
     return rendering.firstOrError()

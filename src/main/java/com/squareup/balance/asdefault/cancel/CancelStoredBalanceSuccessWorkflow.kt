@@ -7,7 +7,7 @@ import com.squareup.workflow1.StatelessWorkflow
 import com.squareup.workflow1.action
 import javax.inject.Inject
 
-class CancelStoredBalanceSuccessWorkflow @Inject constructor(
+internal class CancelStoredBalanceSuccessWorkflow @Inject constructor(
   private val storedBalanceAsDefaultAnalytics: StoredBalanceAsDefaultAnalytics
 ) : StatelessWorkflow<Unit, FinishFromSuccessDialog, Screen<*, *>>() {
 

@@ -22,7 +22,7 @@ import javax.inject.Inject
  * The flow runs from the confirm dialog to cancelling, then to success or failure. Only the
  * confirm dialog can exit without cancelling, and every other path ends by emitting an output.
  */
-class RealCancelStoredBalanceWorkflow @Inject constructor(
+internal class RealCancelStoredBalanceWorkflow @Inject constructor(
   private val cancelStoredBalanceUpdatingWorkflow: CancelStoredBalanceUpdatingWorkflow,
   private val cancelStoredBalanceConfirmWorkflow: CancelStoredBalanceConfirmWorkflow,
   private val cancelStoredBalanceSuccessWorkflow: CancelStoredBalanceSuccessWorkflow,
