@@ -11,7 +11,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 internal class ConfirmDeletePackageDialogFactory(
-  private val screens: Observable<Screen<*, *>>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
 
   override fun create(context: Context): Single<out Dialog> {

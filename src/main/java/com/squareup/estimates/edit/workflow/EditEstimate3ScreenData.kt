@@ -6,7 +6,7 @@ import com.squareup.estimates.edit.EditEstimateStyling
 import com.squareup.features.invoices.widgets.SectionData
 import com.squareup.protos.client.estimate.Estimate
 
-internal data class EditEstimate3ScreenData(
+data class EditEstimate3ScreenData(
   val headerData: EditEstimateHeaderData,
   val showProgress: Boolean,
   val styling: EditEstimateStyling,

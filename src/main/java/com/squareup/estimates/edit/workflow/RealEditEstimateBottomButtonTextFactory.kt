@@ -30,7 +30,7 @@ internal class RealEditEstimateBottomButtonTextFactory @Inject constructor(
           estimatePage, workingEstimate.delivery_method, workingEstimate.scheduled_on.isAfter(currentTime.yearMonthDay())
       )
       else -> {
-        if (editEstimateContext.isDraft()) {
+        if (editEstimateContext.isDraft) {
           textForNewOrDraft(
               estimatePage, workingEstimate.delivery_method, workingEstimate.scheduled_on.isAfter(currentTime.yearMonthDay())
           )

@@ -12,6 +12,10 @@ enum class EligibilityBlocker(
   override val value: Int
 ) : WireEnum {
   UNKNOWN(0),
+  UNVERIFIED_FUNDING_SOURCE(1),
+  NO_FUNDING_SOURCE(2),
+  OVER_DAILY_DEPOSIT_LIMIT(3),
+  OVER_DEPOSIT_LIMIT(4),
   ;
 
   companion object {
@@ -27,6 +31,10 @@ enum class EligibilityBlocker(
     @JvmStatic
     fun fromValue(value: Int): EligibilityBlocker? = when (value) {
       0 -> UNKNOWN
+      1 -> UNVERIFIED_FUNDING_SOURCE
+      2 -> NO_FUNDING_SOURCE
+      3 -> OVER_DAILY_DEPOSIT_LIMIT
+      4 -> OVER_DEPOSIT_LIMIT
       else -> null
     }
   }

@@ -11,7 +11,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 class AttachmentValidationErrorDialogFactory(
-  private val screens: Observable<Screen<AttachmentValidationErrorData, *>>
+  private val screens: Observable<out Screen<AttachmentValidationErrorData, *>>
 ) : DialogFactory {
 
   /**

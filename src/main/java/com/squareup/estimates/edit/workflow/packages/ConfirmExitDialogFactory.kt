@@ -14,7 +14,7 @@ import com.squareup.noho.R as NohoR
 
 /** Confirm the user's desire to exit edit estimate, which will result in loss of all edits. */
 class ConfirmExitDialogFactory(
-  private val screens: Observable<Screen<ConfirmExitData, *>>
+  private val screens: Observable<out Screen<ConfirmExitData, *>>
 ) : DialogFactory {
 
   /**

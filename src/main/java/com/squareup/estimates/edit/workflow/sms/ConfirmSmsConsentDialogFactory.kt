@@ -13,7 +13,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 class ConfirmSmsConsentDialogFactory(
-  private val screens: Observable<@JvmWildcard Screen<*, *>>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
 
   /**
