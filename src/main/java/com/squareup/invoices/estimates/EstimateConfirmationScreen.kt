@@ -150,7 +150,7 @@ class EstimateConfirmationScreen(private val parentKey: RegisterTreeKey) : Regis
                             // When a non-draft is being edited, the title is "updated" whether or
                             // not the estimate is scheduled. The share section follows the
                             // delivery method.
-                            if (editEstimateContext.isEditingNonDraft()) {
+                            if (editEstimateContext.isEditingNonDraft) {
                                 ScreenData(
                                     title = res.getString(R.string.estimate_confirmation_updated),
                                     subtitle = "",

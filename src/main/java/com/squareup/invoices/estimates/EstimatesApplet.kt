@@ -67,7 +67,7 @@ class EstimatesApplet @Inject constructor(
        * Uses the applet's own permissions, so the deep link is gated the same way as opening the
        * applet.
        */
-      override fun getPermissions() = this@EstimatesApplet.permissions
+      override fun getPermissions() = this@EstimatesApplet.getPermissions()
     }
   }
 
