@@ -6,10 +6,11 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatEditText
 import com.squareup.text.HasSelectableText
 import com.squareup.text.SelectionWatcher
+import com.squareup.util.Views
 
 /**
  * The noho text field: an edit text in the theme's edit text style, whose text and selection
- * scrubbers can read and change.
+ * scrubbers can follow.
  */
 public open class NohoEditText @JvmOverloads constructor(
   context: Context,
@@ -17,28 +18,24 @@ public open class NohoEditText @JvmOverloads constructor(
   defStyleAttr: Int = androidx.appcompat.R.attr.editTextStyle
 ) : AppCompatEditText(context, attrs, defStyleAttr), HasSelectableText {
 
-  // Made on the first add: onSelectionChanged runs from the super constructor, before fields are set.
-  private var selectionWatchers: MutableList<SelectionWatcher>? = null
+  /** Null while the superclass constructor runs (it may already move the selection). */
+  private var selectionWatchers: MutableList<SelectionWatcher>? = mutableListOf()
 
   override fun addSelectionWatcher(watcher: SelectionWatcher) {
-    (selectionWatchers ?: mutableListOf<SelectionWatcher>().also { selectionWatchers = it }) += watcher
+    selectionWatchers!!.add(watcher)
   }
 
   override fun removeSelectionWatcher(watcher: SelectionWatcher) {
-    selectionWatchers?.remove(watcher)
+    selectionWatchers!!.remove(watcher)
   }
 
   override fun onSelectionChanged(selStart: Int, selEnd: Int) {
     super.onSelectionChanged(selStart, selEnd)
-    selectionWatchers?.toList()?.forEach { it.onSelectionChanged(selStart, selEnd) }
+    selectionWatchers?.forEach { it.onSelectionChanged(selStart, selEnd) }
   }
 
-  /** Restarts the keyboard's input connection, after the text changed under it. */
   override fun postRestartInput() {
-    post {
-      (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
-          ?.restartInput(this)
-    }
+    post { Views.restartInput(this) }
   }
 
   /** Takes focus and shows the soft keyboard for this field once it has it. */
