@@ -65,7 +65,7 @@ class AccountAndRoutingSectionLayoutRunner(view: View) :
         spinner.setGone()
         accountRoutingSection.setVisible()
         with(accountRow) {
-          setValue(screenState.accountNumber)
+          value = screenState.accountNumber
           // Listeners are set again on every rendering so they call the current state's callbacks.
           // Returning true consumes the long click so no ordinary click follows.
           setOnLongClickListener {
@@ -74,7 +74,7 @@ class AccountAndRoutingSectionLayoutRunner(view: View) :
           }
         }
         with(routingRow) {
-          setValue(screenState.routingNumber)
+          value = screenState.routingNumber
           setOnLongClickListener {
             screenState.onCopyRoutingNumber()
             true
@@ -114,7 +114,7 @@ class AccountAndRoutingSectionLayoutRunner(view: View) :
    * Binds this rendering type to its layout, and each inflated view gets a new runner.
    */
   companion object : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.RealLayoutBinding(
-    asLegacyScreenKey(AccountAndRoutingSectionRendering::class),
+    AccountAndRoutingSectionRendering::class.asLegacyScreenKey(),
     R.layout.balance_account_and_routing,
     ScreenHint(),
     InflaterDelegate.Real,
