@@ -79,7 +79,7 @@ open class SignOutRunner @Inject constructor(
         SETTINGS
       }
       // If access is not granted, success() never runs and no dialog is shown.
-      employeePermissionEnforcer.runWhenAccessGranted(permission, object : When {
+      employeePermissionEnforcer.runWhenAccessGranted(permission, object : When() {
         override fun success() {
           attemptShowSignoutDialog()
         }
