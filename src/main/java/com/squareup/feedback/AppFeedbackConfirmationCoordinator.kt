@@ -42,7 +42,7 @@ class AppFeedbackConfirmationCoordinator @Inject constructor(
   ) {
     // Reset on every emission; back, the up button and No thanks all leave through the same runner
     // call.
-    setBackHandler(view) { runner.goBackFromAppFeedbackConfirmationScreen() }
+    view.setBackHandler { runner.goBackFromAppFeedbackConfirmationScreen() }
 
     when (val visibility = screenData.playStoreSectionVisibility) {
       is AppFeedbackConfirmationScreen.DisplayPlayStoreSection.Show -> {

@@ -17,7 +17,7 @@ import com.squareup.widgets.SelectableEditText
 import io.reactivex.Observable
 import javax.inject.Inject
 
-internal class AppFeedbackCoordinator @Inject constructor(
+class AppFeedbackCoordinator @Inject constructor(
   private val runner: AppFeedbackScreen.Runner,
   private val res: Res,
   device: Device,

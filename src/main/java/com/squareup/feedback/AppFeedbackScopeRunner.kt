@@ -19,7 +19,7 @@ import mortar.MortarScope
 import mortar.Scoped
 
 @SingleIn(AppFeedbackScope::class)
-internal class AppFeedbackScopeRunner @Inject constructor(
+class AppFeedbackScopeRunner @Inject constructor(
   private val flow: Flow,
   private val appFeedbackSubmitter: AppFeedbackSubmitter,
   private val failureMessageFactory: FailureMessageFactory,
