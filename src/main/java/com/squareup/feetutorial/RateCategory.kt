@@ -47,7 +47,7 @@ enum class RateCategory {
    * fall to else and report as keyed in, as will any new constant, with no compile error.
    */
   fun closeEventV2() = ClickEvent(
-    name = FEE_TUTORIAL_DISMISS,
+    description = FEE_TUTORIAL_DISMISS,
     applet = FEE_TUTORIAL_APPLET, properties = mapOf(
       TILE_NAME_MAP_VALUE to when (this) {
         TAP_INTERAC -> INTERAC_MAP_VALUE
@@ -65,7 +65,7 @@ enum class RateCategory {
    * Uses the same tile mapping as closeEventV2 and helpEventV2; the three must change together.
    */
   fun viewEventV2() = ViewEvent(
-    name = FEE_TUTORIAL_VIEW,
+    toScreenName = FEE_TUTORIAL_VIEW,
     applet = FEE_TUTORIAL_APPLET, properties = mapOf(
       TILE_NAME_MAP_VALUE to when (this) {
         TAP_INTERAC -> INTERAC_MAP_VALUE
@@ -83,7 +83,7 @@ enum class RateCategory {
    * Uses the same tile mapping as closeEventV2 and viewEventV2.
    */
   fun helpEventV2() = ClickEvent(
-    name = FEE_TUTORIAL_HELP,
+    description = FEE_TUTORIAL_HELP,
     applet = FEE_TUTORIAL_APPLET, properties = mapOf(
       TILE_NAME_MAP_VALUE to when (this) {
         TAP_INTERAC -> INTERAC_MAP_VALUE

@@ -24,7 +24,7 @@ import javax.inject.Inject
  * [settings] Used to filter down the total list of possible [RatePage]s to only those that the
  * merchant can access
  */
-internal class RateTours @Inject constructor(
+class RateTours @Inject constructor(
   private val settings: AccountStatusSettings,
   private val device: Device,
   private val ecrAvailable: EcrAvailable
@@ -71,7 +71,7 @@ internal class RateTours @Inject constructor(
         RateCategory.SWIPE -> paySettings.hasCpFee()
         RateCategory.TAP -> paySettings.hasCpFee()
         // Tap on phone also needs ECR to be available on this device.
-        RateCategory.TAP_PHONE -> ecrAvailable.isAvailable && paySettings.hasCpFee()
+        RateCategory.TAP_PHONE -> ecrAvailable.isAvailable() && paySettings.hasCpFee()
         RateCategory.DIP_R6 -> paySettings.hasCpFee()
         RateCategory.DIP_R12 -> paySettings.hasCpFee()
         RateCategory.DIP_R6_JCB -> paySettings.hasJCBFee()

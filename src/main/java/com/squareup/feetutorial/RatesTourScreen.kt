@@ -33,7 +33,7 @@ import mortar.ViewPresenter
  */
 @Parcelize
 @WithComponent(RatesTourScreenComponent::class)
-internal object RatesTourScreen: InMainActivityScope(), LayoutScreen, LocksOrientation, HasSpot, ModalBodyScreen {
+object RatesTourScreen: InMainActivityScope(), LayoutScreen, LocksOrientation, HasSpot, ModalBodyScreen {
 
   /**
    * Phones follow the sensor but stay in portrait. Tablets may rotate freely.
@@ -42,14 +42,14 @@ internal object RatesTourScreen: InMainActivityScope(), LayoutScreen, LocksOrien
 
   override fun screenLayout() = R.layout.rates_tour_view
 
-  override fun getOrientationForPhone() = Orientation.SENSOR_PORTRAIT
+  override val orientationForPhone = Orientation.SENSOR_PORTRAIT
 
-  override fun getOrientationForTablet() = Orientation.UNLOCKED
+  override val orientationForTablet = Orientation.UNLOCKED
 
   override fun getSpot(context: Context): Spot = Spots.BELOW
 
   @SingleIn(RatesTourScreen::class)
-  internal class Presenter @Inject constructor(
+  class Presenter @Inject constructor(
     private val flow: Flow,
     private val analytics: Analytics,
     private val rateTours: RateTours,

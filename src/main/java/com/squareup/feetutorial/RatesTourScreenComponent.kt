@@ -9,7 +9,7 @@ import dagger.Subcomponent
  */
 @SingleIn(RatesTourScreen::class)
 @Subcomponent
-internal interface RatesTourScreenComponent {
+interface RatesTourScreenComponent {
 
   fun inject(view: RatesTourView)
 }

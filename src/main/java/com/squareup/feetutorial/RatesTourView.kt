@@ -88,7 +88,7 @@ class RatesTourView @JvmOverloads constructor(
     pageIndicator.setOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
       override fun onPageSelected(position: Int) {
         // Keeps the presenter's category in step with the page the user swiped to.
-        presenter.currentCategory = adapter.getPageAtPosition(position).category
+        presenter.setCurrentCategory(adapter.getPageAtPosition(position).category)
       }
     })
     // Registered last, so anything the presenter calls on this view finds the views bound and the
@@ -110,7 +110,7 @@ class RatesTourView @JvmOverloads constructor(
     // The pages must be updated first, because the index is looked up among the new pages.
     pager.currentItem = adapter.indexFromCategory(category)
     // A single page (or none) needs no indicator.
-    pageIndicator.setVisibleOrGone(adapter.numberOfPages > 1)
+    pageIndicator.setVisibleOrGone(adapter.getNumberOfPages() > 1)
   }
 
   private fun bindViews() {

@@ -10,7 +10,7 @@ import io.reactivex.Observable
 import javax.inject.Inject
 
 @SingleIn(ActivityScope::class)
-internal class RealFeeTutorialCreator @Inject constructor() : FeeTutorialCreator() {
+class RealFeeTutorialCreator @Inject constructor() : FeeTutorialCreator() {
   /**
    * Starts empty, so subscribers get nothing until a seed is accepted. After that, each new
    * subscriber gets the latest seed.
