@@ -64,6 +64,19 @@ public final class Strings {
     return value == null ? null : value.trim();
   }
 
+  /**
+   * {@code value} without leading and trailing whitespace, keeping its spans (the same text
+   * as a sub-sequence); null stays null.
+   */
+  public static CharSequence trim(CharSequence value) {
+    if (value == null) return null;
+    int start = 0;
+    int end = value.length();
+    while (start < end && Character.isWhitespace(value.charAt(start))) start++;
+    while (end > start && Character.isWhitespace(value.charAt(end - 1))) end--;
+    return value.subSequence(start, end);
+  }
+
   /** True when the two texts differ, treating null and blank as the same empty text. */
   public static boolean hasTextDifference(String a, String b) {
     return !valueOrEmpty(a).equals(valueOrEmpty(b));
