@@ -66,7 +66,7 @@ open class OnboardingComponentItem(
      */
     private val outputMap: Map<String, Output> = outputs.associateBy { it.name }
 
-    fun get(outputName: String) = OutputStatement(outputMap[outputName])
+    operator fun get(outputName: String) = OutputStatement(outputMap[outputName])
   }
 
   protected open class Statement<T>(val subject: T) {
