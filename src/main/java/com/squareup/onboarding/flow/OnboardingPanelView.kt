@@ -35,7 +35,7 @@ import com.squareup.ui.DividerDecoration
 import com.squareup.ui.LinkSpan
 import com.squareup.ui.model.resources.FixedText
 import com.squareup.util.Views
-import com.squareup.util.rx2.Rx2Views
+import com.squareup.util.rx2.disposeOnDetach
 import com.squareup.widgets.MessageView
 import com.squareup.workflow.pos.ui.HandlesBack
 import io.reactivex.Observable
@@ -152,7 +152,7 @@ class OnboardingPanelView(
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
-    Rx2Views.disposeOnDetach(this) {
+    disposeOnDetach {
       panelState.subscribe { screenRendering ->
         threadEnforcer.confine()
 
@@ -291,7 +291,7 @@ class OnboardingPanelView(
     // skipped.
     recyclerView.post {
       val viewHolder = recyclerView.findViewHolderForAdapterPosition(componentIndex)
-      if (viewHolder is OnboardingComponentViewHolder) {
+      if (viewHolder is OnboardingComponentViewHolder<*>) {
         viewHolder.onHighlightError()
       }
     }
@@ -322,7 +322,7 @@ class OnboardingPanelView(
             } else {
               button.apply(NohoButtonType.SECONDARY)
             }
-            button.configureEdges { edges = 2 }
+            button.configureEdges { setEdges(2) }
             button.text = navButton.label
             button.setOnClickListener(object : DebouncedOnClickListener() {
               override fun doClick(v: View) {

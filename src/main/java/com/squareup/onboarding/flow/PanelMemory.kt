@@ -8,7 +8,7 @@ import com.squareup.util.Parcels
 /**
  * Stores outputs that the user creates (inputs) as they interact with the onboarding flow.
  */
-internal class PanelMemory(outputs: Collection<Output> = listOf()) : Parcelable {
+class PanelMemory(outputs: Collection<Output> = listOf()) : Parcelable {
 
   /**
    * Keyed by component name; each entry keeps one output per output name, so a later output with

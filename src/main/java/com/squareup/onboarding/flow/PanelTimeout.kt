@@ -33,7 +33,7 @@ internal class PanelTimeout(
   }
 
   fun cancel() {
-    timeoutExecutor?.cancel(timeoutRunnable)
+    timeoutRunnable?.let { timeoutExecutor?.cancel(it) }
     timeoutExecutor = null
     timeoutRunnable = null
   }

@@ -4,7 +4,7 @@ import com.squareup.onboarding.flow.PanelMemory
 import com.squareup.protos.client.onboard.Component
 import com.squareup.protos.client.onboard.Output
 
-internal class OnboardingAddressItem constructor(
+class OnboardingAddressItem constructor(
   component: Component,
   componentData: PanelMemory.ForComponent
 ) : OnboardingComponentItem(component, componentData) {
@@ -51,13 +51,13 @@ internal class OnboardingAddressItem constructor(
    * flagged valid.
    */
   override fun getValidatorHelper(outputs: OnboardingComponentItem.OutputMap): OnboardingValidator =
-    OnboardingValidator(isValid = {
+    OnboardingValidator(valid = {
       with(outputs) {
-        (get("address_line_1").isPresent &&
-            get("locality").isPresent &&
-            get("admin_level_1").isPresent &&
-            get("postal_code").isPresent &&
-            get("_postal_code_is_valid").isTrue)
+        (get("address_line_1").isPresent() &&
+            get("locality").isPresent() &&
+            get("admin_level_1").isPresent() &&
+            get("postal_code").isPresent() &&
+            get("_postal_code_is_valid").isTrue())
       }
     })
 }

@@ -40,36 +40,36 @@ class OnboardingBankAccountItem(
 
   private fun caBankValidator(outputs: OnboardingComponentItem.OutputMap): OnboardingValidator =
     OnboardingValidator(
-        check = {
+        valid = {
           val institutionNumber = outputs[INSTITUTION]
           val transitNumber = outputs[TRANSIT]
           val accountNumber = outputs[ACCOUNT]
           // The account number format depends on the entered institution number.
           val institutionNumberValue = institutionNumber.subject?.string_value ?: ""
           institutionNumber.check {
-            InstitutionNumberUtil.isPrimaryInstitutionNumber(CA, it.string_value)
+            InstitutionNumberUtil.isPrimaryInstitutionNumber(CA, it!!.string_value)
           } && transitNumber.check {
             // The transit number is validated as a secondary institution number, not as a routing
             // number.
-            InstitutionNumberUtil.isSecondaryInstitutionNumber(CA, it.string_value)
+            InstitutionNumberUtil.isSecondaryInstitutionNumber(CA, it!!.string_value)
           } && accountNumber.check {
-            InstitutionNumberUtil.isAccountNumber(institutionNumberValue, it.string_value)
+            InstitutionNumberUtil.isAccountNumber(institutionNumberValue, it!!.string_value)
           }
         },
         present = {
-          outputs[INSTITUTION].isPresent &&
-              outputs[TRANSIT].isPresent &&
-              outputs[ACCOUNT].isPresent
+          outputs[INSTITUTION].isPresent() &&
+              outputs[TRANSIT].isPresent() &&
+              outputs[ACCOUNT].isPresent()
         },
         other = defaultOtherValidator())
 
   private fun usBankValidator(outputs: OutputMap): OnboardingValidator =
       OnboardingValidator(
-          check = {
-            outputs[ROUTING].check { RoutingNumberUtil.isRoutingTransitNumber(it.string_value) } &&
-                outputs[ACCOUNT].isPresent
+          valid = {
+            outputs[ROUTING].check { RoutingNumberUtil.isRoutingTransitNumber(it!!.string_value) } &&
+                outputs[ACCOUNT].isPresent()
           },
-          present = { outputs[ROUTING].isPresent && outputs[ACCOUNT].isPresent },
+          present = { outputs[ROUTING].isPresent() && outputs[ACCOUNT].isPresent() },
           other = defaultOtherValidator())
 
   private fun unknownBankValidator(): OnboardingValidator = OnboardingValidator(other = defaultOtherValidator())

@@ -42,7 +42,7 @@ class OnboardingDatePickerItem(
     override fun getValidatorHelper(
         outputs: OutputMap
     ): OnboardingValidator =
-        OnboardingValidator(isValid = { outputs.get("selected_date").isPresent() })
+        OnboardingValidator(valid = { outputs.get("selected_date").isPresent() })
 
     /**
      * Empty or malformed strings yield null instead of throwing.

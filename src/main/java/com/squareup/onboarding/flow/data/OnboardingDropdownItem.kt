@@ -30,5 +30,5 @@ class OnboardingDropdownItem(
    */
   override fun getValidatorHelper(outputs: OnboardingComponentItem.OutputMap) =
       OnboardingValidator(
-          hasValueRequirement = { outputs["selected_key"].isPresent })
+          present = { outputs["selected_key"].isPresent() })
 }

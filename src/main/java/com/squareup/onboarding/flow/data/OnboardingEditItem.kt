@@ -44,8 +44,8 @@ class OnboardingEditItem(
 
   override fun getValidatorHelper(outputs: OnboardingComponentItem.OutputMap) =
       OnboardingValidator(
-          hasValueRequirement = { outputs["text"].isPresent },
-          matchesRegexRequirement = { regex -> outputs["text"].matchesRegex(regex) }
+          present = { outputs["text"].isPresent() },
+          regex = { regex -> outputs["text"].matchesRegex(regex) }
       )
 
   companion object {

@@ -51,6 +51,6 @@ class OnboardingHardwareItem(
 
   override fun getValidatorHelper(outputs: OnboardingComponentItem.OutputMap) =
       OnboardingValidator(
-          hasValueRequirement = { outputs["selected_key"].isPresent }
+          present = { outputs["selected_key"].isPresent() }
       )
 }

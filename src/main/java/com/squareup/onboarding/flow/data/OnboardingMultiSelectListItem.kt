@@ -36,5 +36,5 @@ class OnboardingMultiSelectListItem(
   }
 
   override fun getValidatorHelper(outputs: OnboardingComponentItem.OutputMap) =
-      OnboardingValidator(hasValueRequirement = { outputs["selected_keys"].isPresent })
+      OnboardingValidator(present = { outputs["selected_keys"].isPresent() })
 }

@@ -19,7 +19,7 @@ class OnboardingParagraphItem(
     // Uppercasing with Locale.ROOT makes the match case-insensitive regardless of device locale.
     // Unknown styles become NONE.
     val propertyValue = stringProperty("style", ParagraphStyle.NONE.name)
-        .toUpperCase(Locale.ROOT)
+        .uppercase(Locale.ROOT)
     return ParagraphStyle.values().firstOrNull { it.name == propertyValue } ?: ParagraphStyle.NONE
   }
 }

@@ -8,7 +8,7 @@ import com.squareup.protos.client.onboard.Output
  * Accessor functions for the subset of [Component] fields which are relevant to a phone number
  * component.
  */
-internal class OnboardingPhoneNumberItem(
+class OnboardingPhoneNumberItem(
   component: Component,
   componentData: PanelMemory.ForComponent
 ) : OnboardingComponentItem(component, componentData) {

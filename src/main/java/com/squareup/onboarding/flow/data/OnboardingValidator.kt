@@ -8,7 +8,7 @@ import com.squareup.protos.client.onboard.Validator
 // A component's validators may be of the types valid, present and regex; each type is matched
 // with a function that inspects if that type is satisfied. These functions are provided by a
 // component-specific implementation.
-internal class OnboardingValidator(
+class OnboardingValidator(
   private val valid: (() -> Boolean)? = null,
   private val present: (() -> Boolean)? = null,
   private val regex: ((Regex) -> Boolean)? = null,

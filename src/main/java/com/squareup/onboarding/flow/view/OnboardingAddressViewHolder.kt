@@ -88,7 +88,7 @@ class OnboardingAddressViewHolder(
       if (!field.performClick()) {
         // Field does not have a click listener, just focus the field
         field.requestFocus()
-        (field as? EditText)?.let { setSelectionEnd(it) }
+        (field as? EditText)?.let { it.setSelectionEnd() }
       }
     }
   }

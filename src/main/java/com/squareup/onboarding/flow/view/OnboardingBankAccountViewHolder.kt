@@ -49,7 +49,7 @@ class OnboardingBankAccountViewHolder(
     val field = bankAccount.emptyField()
     if (field != null) {
       field.requestFocus()
-      (field as? EditText)?.let { setSelectionEnd(it) }
+      (field as? EditText)?.let { it.setSelectionEnd() }
     }
   }
 

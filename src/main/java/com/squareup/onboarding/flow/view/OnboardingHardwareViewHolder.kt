@@ -86,8 +86,8 @@ class OnboardingHardwareViewHolder(
     for (product in component.products()) {
       val row = NohoCheckableRow(context)
       row.tag = product
-      row.setLabel(product.name)
-      row.setDescription(product.cost)
+      row.label = product.name
+      row.description = product.cost
       items.addView(row, NohoCheckableGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
       // If several products share the default key, the last one wins. If none match, no row is
       // checked.

@@ -19,7 +19,7 @@ import com.squareup.util.findById
 import com.squareup.util.setTextAndVisibility
 import javax.inject.Inject
 
-internal class OnboardingPhoneNumberViewHolder(
+class OnboardingPhoneNumberViewHolder(
   inputHandler: OnboardingInputHandler,
   parent: ViewGroup
 ) : OnboardingComponentViewHolder<OnboardingPhoneNumberItem>(

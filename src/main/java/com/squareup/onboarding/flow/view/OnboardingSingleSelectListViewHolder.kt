@@ -108,8 +108,8 @@ internal class OnboardingSingleSelectListViewHolder(
       holder: ClickRowHolder,
       position: Int
     ) {
-      holder.textView.setLabel(values[position].first)
-      holder.textView.setDescription(values[position].second)
+      holder.textView.label = values[position].first
+      holder.textView.description = values[position].second
     }
 
     override fun onRowTapped(holder: ClickRowHolder) {
@@ -149,8 +149,8 @@ internal class OnboardingSingleSelectListViewHolder(
       holder: RadioRowHolder,
       position: Int
     ) {
-      holder.textView.setLabel(values[position].first)
-      holder.textView.setDescription(values[position].second)
+      holder.textView.label = values[position].first
+      holder.textView.description = values[position].second
       holder.textView.setChecked(position == selectedRow)
     }
 
