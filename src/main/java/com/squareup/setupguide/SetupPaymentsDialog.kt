@@ -46,7 +46,7 @@ class SetupPaymentsDialog(private val parentTreeKey: RegisterTreeKey) : Register
    */
   override fun getParentKey() = parentTreeKey
 
-  override val analyticsName = RegisterViewName.INVOICES_PROMPT_IDV
+  override fun getAnalyticsName() = RegisterViewName.INVOICES_PROMPT_IDV
 
   override fun provideCoordinator(view: View): SetupPaymentsDialogCoordinator {
     return Components.component(view, ParentComponent::class.java)
