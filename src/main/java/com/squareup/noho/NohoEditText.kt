@@ -4,13 +4,39 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatEditText
+import com.squareup.text.HasSelectableText
+import com.squareup.text.SelectionWatcher
+import com.squareup.util.Views
 
-/** The noho text field: an edit text in the theme's edit text style. */
+/**
+ * The noho text field: an edit text in the theme's edit text style, whose text and selection
+ * scrubbers can follow.
+ */
 public open class NohoEditText @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = androidx.appcompat.R.attr.editTextStyle
-) : AppCompatEditText(context, attrs, defStyleAttr) {
+) : AppCompatEditText(context, attrs, defStyleAttr), HasSelectableText {
+
+  /** Null while the superclass constructor runs (it may already move the selection). */
+  private var selectionWatchers: MutableList<SelectionWatcher>? = mutableListOf()
+
+  override fun addSelectionWatcher(watcher: SelectionWatcher) {
+    selectionWatchers!!.add(watcher)
+  }
+
+  override fun removeSelectionWatcher(watcher: SelectionWatcher) {
+    selectionWatchers!!.remove(watcher)
+  }
+
+  override fun onSelectionChanged(selStart: Int, selEnd: Int) {
+    super.onSelectionChanged(selStart, selEnd)
+    selectionWatchers?.forEach { it.onSelectionChanged(selStart, selEnd) }
+  }
+
+  override fun postRestartInput() {
+    post { Views.restartInput(this) }
+  }
 
   /** Takes focus and shows the soft keyboard for this field once it has it. */
   public fun focusAndShowKeyboard() {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.threeten.bp.ZonedDateTime
 
-internal data class EditScheduledAvailabilityProps(
+data class EditScheduledAvailabilityProps(
   val variationName: String,
   val soldOutExpirationTime: ZonedDateTime? = null
 ) : Parcelable {

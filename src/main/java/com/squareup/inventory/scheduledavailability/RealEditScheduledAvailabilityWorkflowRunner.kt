@@ -39,6 +39,7 @@ class RealEditScheduledAvailabilityWorkflowRunner @Inject constructor(
       when (result) {
         is EditScheduledAvailabilityOutput.UpdateSchedule ->
           resultHandler.onUpdateScheduledAvailability(result.soldOutExpirationTime)
+        EditScheduledAvailabilityOutput.Cancel -> Unit
       }.exhaustive
 
       // Runs after the handler for every output, so the caller gets the result before these

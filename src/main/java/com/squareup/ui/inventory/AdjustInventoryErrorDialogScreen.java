@@ -55,7 +55,7 @@ public class AdjustInventoryErrorDialogScreen extends InAdjustInventoryScope {
       // without emitting, firstOrError fails the Single with NoSuchElementException. Retry resends
       // the batchRequest carried by that data.
       return adjustInventoryController.adjustInventoryErrorDialogScreenData()
-          .map(data -> FailureAlertDialogFactory.retry(
+          .<Dialog>map(data -> FailureAlertDialogFactory.retry(
               resources.getString(data.titleResId),
               resources.getString(data.messageResId),
               resources.getString(R.string.dismiss),

@@ -14,7 +14,7 @@ import com.squareup.marin.widgets.MarinActionBar;
 import com.squareup.noho.NohoCheckableRow;
 import com.squareup.noho.NohoLinearLayout;
 import com.squareup.noho.NohoRow;
-import com.squareup.noho.NohoRowUtilsKt;
+import com.squareup.noho.NohoRowTextsKt;
 import com.squareup.ui.LinkSpan;
 import com.squareup.ui.account.view.SmartLineRow;
 import com.squareup.util.Res;
@@ -121,10 +121,10 @@ public class AdjustInventorySelectReasonCoordinator extends Coordinator {
           ignored -> adjustInventoryController.onScheduledAvailabilityRowTapped()));
       scheduledAvailabilityRow.setValue(
           adjustInventoryController.getScheduledAvailabilityValue());
-      NohoRowUtilsKt.constrainValueSize(
+      NohoRowTextsKt.constrainValueSize(
           scheduledAvailabilityRow,
           SCHEDULE_AVAILABILITY_ROW_VALUE_PERCENT_WIDTH);
-      NohoRowUtilsKt.setHorizontalGravityForValue(scheduledAvailabilityRow, Gravity.END);
+      NohoRowTextsKt.setHorizontalGravityForValue(scheduledAvailabilityRow, Gravity.END);
     } else {
       scheduledAvailabilityRow.setVisibility(View.GONE);
       scheduledAvailabilityRow.setOnClickListener(null);
