@@ -6,5 +6,5 @@ import com.squareup.analytics.EventNamedAction
  * Shared by the ES1 and ES2 events, so both log under this name.
  */
 internal object AutoSkuEventName : EventNamedAction {
-  override val name = "Auto Generated SKU"
+  override fun getName(): String = "Auto Generated SKU"
 }
