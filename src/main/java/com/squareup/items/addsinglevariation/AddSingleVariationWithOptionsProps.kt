@@ -42,14 +42,16 @@ data class AddSingleVariationWithOptionsProps(
           repeat(assignedOptionsSize) {
             // Options are parsed through the registry while variations use
             // CatalogObjectType.Adapter; each reader must match the toByteArray used when writing.
-            assignedOptions.add(CatalogModelObjectRegistry.INSTANCE.parse(createByteArray()))
+            assignedOptions.add(CatalogModelObjectRegistry.parse(createByteArray()))
           }
         }
         val existingVariationsSize: Int = readInt()
         val existingVariations: MutableList<CatalogItemVariation> = mutableListOf()
         if (existingVariationsSize > 0) {
           repeat(existingVariationsSize) {
-            existingVariations.add(CatalogObjectType.Adapter.objectFromByteArray(createByteArray()))
+            existingVariations.add(
+              CatalogObjectType.Adapter.objectFromByteArray(createByteArray()) as CatalogItemVariation
+            )
           }
         }
         return AddSingleVariationWithOptionsProps(

@@ -19,4 +19,9 @@ public abstract class CatalogConnectV2Object implements ModelObject<CatalogObjec
   @Override public CatalogObject getBackingObject() {
     return backingObject;
   }
+
+  /** The backing object's encoded bytes; {@link CatalogModelObjectRegistry#parse} reads them back. */
+  public byte[] toByteArray() {
+    return backingObject.encode();
+  }
 }
