@@ -32,6 +32,10 @@ fun NohoRow.singleLineLabel(truncateAt: TextUtils.TruncateAt) =
 fun NohoRow.singleLineValue(truncateAt: TextUtils.TruncateAt) =
   requireViewById<TextView>(R.id.value).singleLine(truncateAt)
 
+/** Keeps the row's description to one line, cut where [truncateAt] says. */
+fun NohoRow.singleLineDescription(truncateAt: TextUtils.TruncateAt) =
+  requireViewById<TextView>(R.id.description).singleLine(truncateAt)
+
 private fun TextView.singleLine(truncateAt: TextUtils.TruncateAt) {
   maxLines = 1
   isSingleLine = true

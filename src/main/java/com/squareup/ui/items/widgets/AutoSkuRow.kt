@@ -25,6 +25,18 @@ class AutoSkuRow @JvmOverloads constructor(
   private val progressSpinner: ProgressBar
   private val borderPainter: EdgePainter
 
+  private var label: CharSequence?
+    get() = nohoRow.label
+    set(value) {
+      nohoRow.label = value
+    }
+
+  private var value: CharSequence?
+    get() = nohoRow.value
+    set(value) {
+      nohoRow.value = value
+    }
+
   init {
     inflate(context, R.layout.noho_spinner_row, this)
 
@@ -62,18 +74,6 @@ class AutoSkuRow @JvmOverloads constructor(
     // Edges are painted after super so they sit on top of the layout's own drawing.
     borderPainter.drawEdges(canvas)
   }
-
-  private var label: CharSequence?
-    get() = nohoRow.label
-    set(value) {
-      nohoRow.label = value
-    }
-
-  private var value: CharSequence?
-    get() = nohoRow.value
-    set(value) {
-      nohoRow.value = value
-    }
 
   fun showGenerateSkuButton() {
     value = context.getString(R.string.edit_item_generate_sku)
