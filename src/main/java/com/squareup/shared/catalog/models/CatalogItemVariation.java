@@ -151,6 +151,11 @@ public final class CatalogItemVariation extends CatalogObject<ItemVariation> {
       return new Builder((CatalogItemVariation) CatalogObjectType.Adapter.objectFromByteArray(bytes));
     }
 
+    /** The built variation's bytes, which {@link #fromByteArray} reads back. */
+    public byte[] toByteArray() {
+      return build().toByteArray();
+    }
+
     private Builder changed() {
       dirty = true;
       return this;
