@@ -47,7 +47,7 @@ internal class LcrFactory @Inject constructor(
     )
 
     val stateLogger = loggerFactory.create(
-      name = "LcrInitializationWorkflow",
+      workflowName = "LcrInitializationWorkflow",
       cardreaderIdentifier = cardreaderIdentifier,
       cardreaderConnectionId = cardreaderId.id
     )
@@ -59,7 +59,7 @@ internal class LcrFactory @Inject constructor(
       backendWorkflow = backendWorkflow,
       initParameters = initParameters,
       logger = logger,
-      initializationWorkflow = LcrInitializationWorkflow(
+      lcrInitWorkflow = LcrInitializationWorkflow(
         readerMessenger = messenger,
         initParameters = initParameters,
         tamperService = tamperService,

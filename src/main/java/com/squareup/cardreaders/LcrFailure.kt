@@ -3,7 +3,7 @@ package com.squareup.cardreaders
 /**
  * Ways in which LCR can fail.
  */
-internal enum class LcrFailure {
+enum class LcrFailure {
   BackendFailed,
   UnknownReaderType,
   FeatureFlagsFailed,
