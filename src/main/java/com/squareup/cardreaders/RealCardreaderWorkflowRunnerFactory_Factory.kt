@@ -3,7 +3,7 @@ package com.squareup.cardreaders
 import dagger.internal.Factory
 import javax.inject.Provider
 
-class RealCardreaderWorkflowRunnerFactory_Factory(
+internal class RealCardreaderWorkflowRunnerFactory_Factory(
   private val cardreaderWorkflowFactory: Provider<CardreaderWorkflowFactory>
 ) : Factory<RealCardreaderWorkflowRunnerFactory> {
   /**
