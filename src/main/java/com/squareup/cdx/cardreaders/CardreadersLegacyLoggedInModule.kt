@@ -18,7 +18,7 @@ import dagger.Provides
  */
 @ContributesTo(
   LoggedInScope::class,
-  replaces = RealCardreadersLoggedInModule::class
+  replaces = [RealCardreadersLoggedInModule::class]
 )
 @Module
 object CardreadersLegacyLoggedInModule {
