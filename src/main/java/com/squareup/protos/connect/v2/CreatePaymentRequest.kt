@@ -88,6 +88,9 @@ public class CreatePaymentRequest(
   public val application_id_attribution: String? = null,
   revenue_association_tags: List<String> = emptyList(),
   auxiliary_info: List<AuxiliaryInfo> = emptyList(),
+  @field:WireField(tag = 26, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+  @JvmField
+  public val square_product: String? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<CreatePaymentRequest, CreatePaymentRequest.Builder>(ADAPTER, unknownFields) {
   @field:WireField(tag = 24, adapter = "com.squareup.wire.ProtoAdapter#STRING", label = WireField.Label.REPEATED)
@@ -125,6 +128,7 @@ public class CreatePaymentRequest(
     builder.application_id_attribution = application_id_attribution
     builder.revenue_association_tags = revenue_association_tags
     builder.auxiliary_info = auxiliary_info
+    builder.square_product = square_product
     builder.addUnknownFields(unknownFields)
     return builder
   }
@@ -158,6 +162,7 @@ public class CreatePaymentRequest(
     if (application_id_attribution != other.application_id_attribution) return false
     if (revenue_association_tags != other.revenue_association_tags) return false
     if (auxiliary_info != other.auxiliary_info) return false
+    if (square_product != other.square_product) return false
     return true
   }
 
@@ -190,6 +195,7 @@ public class CreatePaymentRequest(
       result = result * 37 + (application_id_attribution?.hashCode() ?: 0)
       result = result * 37 + revenue_association_tags.hashCode()
       result = result * 37 + auxiliary_info.hashCode()
+      result = result * 37 + (square_product?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -222,6 +228,7 @@ public class CreatePaymentRequest(
     if (application_id_attribution != null) result += """application_id_attribution=$application_id_attribution"""
     if (revenue_association_tags.isNotEmpty()) result += """revenue_association_tags=$revenue_association_tags"""
     if (auxiliary_info.isNotEmpty()) result += """auxiliary_info=$auxiliary_info"""
+    if (square_product != null) result += """square_product=$square_product"""
     return result.joinToString(prefix = "CreatePaymentRequest{", separator = ", ", postfix = "}")
   }
 
@@ -251,8 +258,9 @@ public class CreatePaymentRequest(
     application_id_attribution: String? = this.application_id_attribution,
     revenue_association_tags: List<String> = this.revenue_association_tags,
     auxiliary_info: List<AuxiliaryInfo> = this.auxiliary_info,
+    square_product: String? = this.square_product,
     unknownFields: ByteString = this.unknownFields
-  ): CreatePaymentRequest = CreatePaymentRequest(idempotency_key, source_id, amount_money, tip_money, app_fee_money, delay_duration, autocomplete, order_id, customer_id, location_id, reference_id, note, statement_description_identifier, employee_id, accept_partial_authorization, cash_details, external_details, geo_location, device_details, peripheral_metadata, card_present_options, terminal_checkout_id, application_id_attribution, revenue_association_tags, auxiliary_info,  unknownFields)
+  ): CreatePaymentRequest = CreatePaymentRequest(idempotency_key, source_id, amount_money, tip_money, app_fee_money, delay_duration, autocomplete, order_id, customer_id, location_id, reference_id, note, statement_description_identifier, employee_id, accept_partial_authorization, cash_details, external_details, geo_location, device_details, peripheral_metadata, card_present_options, terminal_checkout_id, application_id_attribution, revenue_association_tags, auxiliary_info, square_product,  unknownFields)
 
   public class Builder : Message.Builder<CreatePaymentRequest, Builder>() {
     @JvmField
@@ -329,6 +337,9 @@ public class CreatePaymentRequest(
 
     @JvmField
     public var auxiliary_info: List<AuxiliaryInfo> = emptyList()
+
+    @JvmField
+    public var square_product: String? = null
 
     public fun idempotency_key(idempotency_key: String?): Builder {
       this.idempotency_key = idempotency_key
@@ -457,6 +468,11 @@ public class CreatePaymentRequest(
       return this
     }
 
+    public fun square_product(square_product: String?): Builder {
+      this.square_product = square_product
+      return this
+    }
+
     public override fun build(): CreatePaymentRequest = CreatePaymentRequest(
       idempotency_key = idempotency_key,
       source_id = source_id,
@@ -483,6 +499,7 @@ public class CreatePaymentRequest(
       application_id_attribution = application_id_attribution,
       revenue_association_tags = revenue_association_tags,
       auxiliary_info = auxiliary_info,
+      square_product = square_product,
       unknownFields = buildUnknownFields()
     )
   }
@@ -523,6 +540,7 @@ public class CreatePaymentRequest(
         size += ProtoAdapter.STRING.encodedSizeWithTag(23, value.application_id_attribution)
         size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(24, value.revenue_association_tags)
         size += AuxiliaryInfo.ADAPTER.asRepeated().encodedSizeWithTag(25, value.auxiliary_info)
+        size += ProtoAdapter.STRING.encodedSizeWithTag(26, value.square_product)
         return size
       }
 
@@ -552,6 +570,7 @@ public class CreatePaymentRequest(
         ProtoAdapter.STRING.encodeWithTag(writer, 23, value.application_id_attribution)
         ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 24, value.revenue_association_tags)
         AuxiliaryInfo.ADAPTER.asRepeated().encodeWithTag(writer, 25, value.auxiliary_info)
+        ProtoAdapter.STRING.encodeWithTag(writer, 26, value.square_product)
         writer.writeBytes(value.unknownFields)
       }
 
@@ -581,6 +600,7 @@ public class CreatePaymentRequest(
         var application_id_attribution: String? = null
         val revenue_association_tags = mutableListOf<String>()
         val auxiliary_info = mutableListOf<AuxiliaryInfo>()
+        var square_product: String? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> idempotency_key = ProtoAdapter.STRING.decode(reader)
@@ -608,6 +628,7 @@ public class CreatePaymentRequest(
             23 -> application_id_attribution = ProtoAdapter.STRING.decode(reader)
             24 -> revenue_association_tags.add(ProtoAdapter.STRING.decode(reader))
             25 -> auxiliary_info.add(AuxiliaryInfo.ADAPTER.decode(reader))
+            26 -> square_product = ProtoAdapter.STRING.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
@@ -637,6 +658,7 @@ public class CreatePaymentRequest(
           application_id_attribution = application_id_attribution,
           revenue_association_tags = revenue_association_tags,
           auxiliary_info = auxiliary_info,
+          square_product = square_product,
           unknownFields = unknownFields
         )
       }

@@ -57,8 +57,8 @@ internal class ConnectPaymentServiceMessenger @Inject constructor(
   override fun create(
     parameters: CreatePaymentParameters
   ): Single<CreatePaymentResult> {
-    val paymentParameters = parameters.paymentParameters
-    val paymentAttribution = parameters.paymentAttribution
+    val paymentParameters = parameters.apiParameters
+    val paymentAttribution = parameters.attribution
     val requestBuilder = CreatePaymentRequest.Builder()
       .idempotency_key(parameters.idempotencyKey)
       .source_id(createSource(parameters.sourceDataParameters))
@@ -73,9 +73,9 @@ internal class ConnectPaymentServiceMessenger @Inject constructor(
       )
       .card_present_options(
         CardPresentOptions.Builder()
-          .is_emv_capable_reader_present(parameters.cardPresentOptions.isEmvReaderPresent())
+          .is_emv_capable_reader_present(parameters.cardPresenceOptions.isEmvReaderPresent())
           .chip_card_fallback_indicator(
-            parameters.cardPresentOptions.fallbackType.name
+            parameters.cardPresenceOptions.fallbackType.name
           )
           .build()
       )
@@ -217,10 +217,10 @@ internal class ConnectPaymentServiceMessenger @Inject constructor(
     parameters: CompletePaymentParameters
   ): Single<CompletePaymentResult> {
     return service.completePayment(
-      parameters.payment_id,
+      parameters.paymentId,
       CompletePaymentRequest.Builder()
-        .payment_id(parameters.payment_id)
-        .encrypted_emv_data(parameters.emv_data?.let { base64Encoder.encode(it.toByteArray()) })
+        .payment_id(parameters.paymentId)
+        .encrypted_emv_data(parameters.emvDataFromReader?.let { base64Encoder.encode(it.toByteArray()) })
         .build()
     )
       .map {
@@ -246,10 +246,10 @@ internal class ConnectPaymentServiceMessenger @Inject constructor(
   override fun setEmvData(parameters: SetEmvDataParameters): Single<SetEmvDataResult> {
     return service
       .setEmvData(
-        parameters.payment_id,
+        parameters.paymentId,
         SetEmvDataRequest(
-          parameters.payment_id,
-          base64Encoder.encode(parameters.emv_data)
+          parameters.paymentId,
+          base64Encoder.encode(parameters.emvDataFromReader)
         )
       )
       .map {
@@ -431,27 +431,27 @@ internal class ConnectPaymentServiceMessenger @Inject constructor(
           readerType = sourceData.readerType!!.name
         )
 
-        source.toBase64String(sourceData.data!!)
+        source.toBase64String(sourceData.cardBytes!!)
       }
       InputMethod.CONTACTLESS -> {
         val source = PaymentSource.ContactlessCardSource(
           base64Encoder = base64Encoder,
           readerType = sourceData.readerType!!.name
         )
-        source.toBase64String(sourceData.data!!)
+        source.toBase64String(sourceData.cardBytes!!)
       }
       InputMethod.SWIPE -> {
         val source = PaymentSource.SwipedCardSource(
           base64Encoder = base64Encoder,
           readerType = sourceData.readerType!!.name
         )
-        source.toBase64String(sourceData.data!!, sourceData.pin, sourceData.ebtAccountType)
+        source.toBase64String(sourceData.cardBytes!!, sourceData.pinCode, sourceData.ebtAccountType)
       }
       InputMethod.MANUAL_ENTRY -> {
         val source = PaymentSource.ManualCardEntrySource(base64Encoder = base64Encoder)
-        source.toBase64String(sourceData.data!!)
+        source.toBase64String(sourceData.cardBytes!!)
       }
-      InputMethod.CARD_ON_FILE -> sourceData.cardOnFileData!!
+      InputMethod.CARD_ON_FILE -> sourceData.cardOnFilePaymentSource!!
       // These methods carry no card data, so the enum name itself, such as "CASH", is sent as the
       // source id.
       InputMethod.CASH,
