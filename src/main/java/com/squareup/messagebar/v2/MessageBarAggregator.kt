@@ -10,7 +10,7 @@ import javax.inject.Inject
 class MessageBarAggregator @Inject constructor(
   private val eventTable: PeripheralEventTable
 ){
-  fun getEventMapStream(): Observable<MessageBarProcessFrame> {
+  internal fun getEventMapStream(): Observable<MessageBarProcessFrame> {
     // Each emission pairs the event state with a new default MessageBarState, so no bar state
     // carries over between frames.
     return eventTable.getEventStateStream().map { eventState ->
