@@ -9,7 +9,7 @@ import com.squareup.cycler.BinderRowSpec
 import com.squareup.cycler.Recycler
 import com.squareup.cycler.StandardRowSpec
 import com.squareup.cycler.toDataSource
-import com.squareup.debounce.onClickDebounced
+import com.squareup.debounce.debounce
 import com.squareup.glyph.GlyphTypeface
 import com.squareup.glyph.SquareGlyphView
 import com.squareup.listpicker.ListPickerRowViewModel.Checkable
@@ -138,7 +138,7 @@ class ListPickerLayoutRunner(
     when (searchModel) {
       is Enabled -> {
         Views.setVisible(searchBar)
-        searchBar.hint = searchModel.hintText.evaluate(searchBar.context)
+        searchBar.hint = searchModel.searchEditTextHint.evaluate(searchBar.context)
         // A null searchText leaves the field as it is, so the user's typing is not overwritten by
         // a rendering that carries no text.
         listPickerScreen.searchText?.let { text -> searchBar.setWorkflowText(text) }
@@ -190,7 +190,7 @@ class ListPickerLayoutRunner(
                 }.apply {
                   // Section headers, the list header and the empty label opt out of the default
                   // edges set above.
-                  edges { default = 0 }
+                  edges { edges = 0 }
                   create { creatorContext ->
                     view = View.inflate(
                         creatorContext, R.layout.list_picker_section_header, null
@@ -228,7 +228,7 @@ class ListPickerLayoutRunner(
                       Views.setVisibleOrGone(glyphView, style != null)
                       // The glyph's click listener is set even when there is no icon. In that case
                       // the glyph is gone and cannot be clicked.
-                      glyphView.setOnClickListener(onClickDebounced { headerViewModel.onIconClicked() })
+                      glyphView.setOnClickListener(debounce { headerViewModel.onIconClicked() })
                       // With no icon, the old glyph is left in place on a recycled view, which is
                       // harmless because the view is hidden.
                       style?.apply { glyphView.glyph = this }
@@ -241,7 +241,7 @@ class ListPickerLayoutRunner(
                 StandardRowSpec<ListPickerRowViewModel, ListHeader, NohoLabel> {
                   it is ListHeader
                 }.apply {
-                  edges { default = 0 }
+                  edges { edges = 0 }
                   create { creatorContext ->
                     view = NohoLabel(creatorContext).apply {
                       id = R.id.list_picker_list_header_row
@@ -304,7 +304,7 @@ class ListPickerLayoutRunner(
                 StandardRowSpec<ListPickerRowViewModel, NoItems, NohoLabel> {
                   it is NoItems
                 }.apply {
-                  edges { default = 0 }
+                  edges { edges = 0 }
                   create { creatorContext ->
                     view = NohoLabel(creatorContext).apply {
                       id = R.id.list_picker_no_items

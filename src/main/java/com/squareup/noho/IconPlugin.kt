@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
+import androidx.annotation.ColorInt
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
@@ -25,6 +26,19 @@ public open class IconPlugin(
   ) : this(
       side,
       AppCompatResources.getDrawable(context, drawableId)!!,
+      context.resources.getDimensionPixelSize(marginId)
+  )
+
+  /** As above, with the drawable tinted [tint]. */
+  public constructor(
+    context: Context,
+    side: NohoEditRow.Side,
+    @DrawableRes drawableId: Int,
+    @DimenRes marginId: Int,
+    @ColorInt tint: Int
+  ) : this(
+      side,
+      AppCompatResources.getDrawable(context, drawableId)!!.mutate().apply { setTint(tint) },
       context.resources.getDimensionPixelSize(marginId)
   )
 
