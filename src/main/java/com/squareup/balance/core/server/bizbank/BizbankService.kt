@@ -10,6 +10,8 @@ import com.squareup.protos.client.bizbank.GetCardBillingAddressRequest
 import com.squareup.protos.client.bizbank.GetCardBillingAddressResponse
 import com.squareup.protos.client.bizbank.GetEnabledRequest
 import com.squareup.protos.client.bizbank.GetEnabledResponse
+import com.squareup.protos.client.bizbank.GetNotificationPreferencesRequest
+import com.squareup.protos.client.bizbank.NotificationPreferencesData
 import com.squareup.protos.client.bizbank.StartTwoFactorAuthenticationRequest
 import com.squareup.protos.client.bizbank.StartTwoFactorAuthenticationResponse
 import com.squareup.protos.client.bizbank.VerifyTwoFactorAuthenticationRequest
@@ -64,4 +66,16 @@ interface BizbankService {
   fun getAllStamps(
     @Body request: GetAllStampsRequest
   ): AcceptedResponse<GetAllStampsResponse>
+
+  /** The Square card's notification preferences as the server has them. */
+  @POST("/1.0/bizbank/get-notification-preferences")
+  fun getNotificationPreferences(
+    @Body request: GetNotificationPreferencesRequest
+  ): AcceptedResponse<NotificationPreferencesData>
+
+  /** Saves the Square card's notification preferences, answering with them as saved. */
+  @POST("/1.0/bizbank/set-notification-preferences")
+  fun setNotificationPreferences(
+    @Body request: NotificationPreferencesData
+  ): AcceptedResponse<NotificationPreferencesData>
 }
