@@ -1,6 +1,8 @@
 package com.squareup.balance.squarecard.notificationpreferences
 
+import com.squareup.anvil.annotations.ContributesBinding
 import com.squareup.balance.core.server.bizbank.BizbankService
+import com.squareup.dagger.AppScope
 import com.squareup.protos.client.bizbank.GetNotificationPreferencesRequest
 import com.squareup.protos.client.bizbank.NotificationPreferencesData
 import com.squareup.receiving.SuccessOrFailure
@@ -9,6 +11,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 /** Reads and saves the card's notification preferences through [BizbankService]. */
+@ContributesBinding(AppScope::class)
 class RealNotificationPreferencesRemoteDataStore @Inject constructor(
   private val bizbankService: BizbankService
 ) : NotificationPreferencesRemoteDataStore {
