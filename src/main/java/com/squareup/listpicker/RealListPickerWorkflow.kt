@@ -14,6 +14,7 @@ import com.squareup.workflow1.StatefulWorkflow
 import com.squareup.workflow1.action
 import com.squareup.workflow1.rx2.asWorker
 import com.squareup.workflow1.runningWorker
+import io.reactivex.Observable
 
 /**
  * Shows the latest model of the props' provider. In a [MultipleSelection] the user checks items
@@ -25,10 +26,12 @@ object RealListPickerWorkflow :
     ListPickerWorkflow {
 
   /**
-   * [checked] holds the user's own choices by item object; an item the user never touched keeps
-   * the check it came with.
+   * [models] is the props' stream, asked of the provider once per props. [checked] holds the
+   * user's own choices by item object; an item the user never touched keeps the check it came
+   * with.
    */
   data class State(
+    val models: Observable<ListPickerViewModel>,
     val model: ListPickerViewModel? = null,
     val checked: Map<Any, Boolean> = emptyMap(),
     val searchText: String = ""
@@ -37,14 +40,20 @@ object RealListPickerWorkflow :
   override fun initialState(
     props: ListPickerModelProvider,
     snapshot: Snapshot?
-  ): State = State()
+  ): State = State(props.provide())
+
+  override fun onPropsChanged(
+    old: ListPickerModelProvider,
+    new: ListPickerModelProvider,
+    state: State
+  ): State = if (old === new) state else State(new.provide())
 
   override fun render(
     renderProps: ListPickerModelProvider,
     renderState: State,
     context: RenderContext
   ): Screen<*, *> {
-    context.runningWorker(renderProps.provide().asWorker(), System.identityHashCode(renderProps).toString()) { model ->
+    context.runningWorker(renderState.models.asWorker(), System.identityHashCode(renderState.models).toString()) { model ->
       action { state = state.copy(model = model) }
     }
     val onCancel = context.eventHandler { setOutput(Cancel) }
