@@ -141,6 +141,30 @@ class PasscodeGatekeeper @Inject constructor(
   internal fun onLockScreenEvent(event: LockScreenMonitor.Event) =
     action("onLockScreenEvent") { onLockScreenEventAction(event)(Unit) }
 
+  /**
+   * The lock screen comes over anything; the permission denied screen comes over the unlocked
+   * screens. Each hide event only leaves its own state.
+   */
+  private fun WorkflowAction<Any, State, Nothing>.Updater.onLockScreenEventAction(
+    event: LockScreenMonitor.Event
+  ): (Unit) -> Unit = {
+    state = when (event) {
+      LockScreenMonitor.Event.ShowLockScreen -> ShowingEnterPasscodeToUnlock
+      LockScreenMonitor.Event.HideLockScreen ->
+        if (state == ShowingEnterPasscodeToUnlock) Idle else state
+      LockScreenMonitor.Event.ShowPermissionDenied ->
+        if (state == ShowingEnterPasscodeToUnlock) state else ShowingPermissionDenied
+      LockScreenMonitor.Event.HidePermissionDenied ->
+        if (state != ShowingPermissionDenied) {
+          state
+        } else if (lockScreenMonitor.lockScreenShouldShow()) {
+          ShowingEnterPasscodeToUnlock
+        } else {
+          Idle
+        }
+    }
+  }
+
   /*
    * Keeps the permission denied screen if it is showing; otherwise shows the passcode
    * screen when the lock screen should show, and nothing when it should not.
