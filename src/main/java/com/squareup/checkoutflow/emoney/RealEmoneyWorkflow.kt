@@ -43,7 +43,7 @@ class RealEmoneyWorkflow @Inject constructor(
         context.renderChild(
             child = emoneyBrandWorkflow,
             props = EmoneyBrandSelectionProps(
-                money = renderProps.money,
+                amountToCollect = renderProps.money,
                 emoneyMin = renderProps.emoneyMin,
                 suicaMax = renderProps.suicaMax,
                 supportedFelicaBrands = renderProps.supportedFelicaBrands
@@ -72,7 +72,7 @@ class RealEmoneyWorkflow @Inject constructor(
             // brand selection. Cancel goes back to brand selection and emits nothing.
             EmoneyCheckBalanceOutput.Complete ->
               checkBalanceComplete()
-            EmoneyCheckBalanceOutput.Cancel -> enterBrandSelectionState()
+            EmoneyCheckBalanceOutput.Canceled -> enterBrandSelectionState()
           }
         }
       }

@@ -1,0 +1,6 @@
+package com.squareup.checkoutflow.emoney.brandselection
+
+data class EmoneyBrandSelectionState(
+  val isConnectedToNetwork: Boolean,
+  val isInOfflineMode: Boolean
+)

@@ -1,0 +1,7 @@
+package com.squareup.checkoutflow.emoney.checkbalance
+
+sealed class EmoneyCheckBalanceOutput {
+  object Complete : EmoneyCheckBalanceOutput()
+
+  object Canceled : EmoneyCheckBalanceOutput()
+}
