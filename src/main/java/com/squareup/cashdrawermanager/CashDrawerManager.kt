@@ -1,0 +1,8 @@
+package com.squareup.cashdrawermanager
+
+/** Opens the cash drawers connected to this device. */
+interface CashDrawerManager {
+  val isCashDrawerConnected: Boolean
+
+  fun openAllCashDrawers()
+}
