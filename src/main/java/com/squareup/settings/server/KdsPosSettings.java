@@ -22,4 +22,9 @@ public class KdsPosSettings {
   public boolean getShouldSendToKds() {
     return features.isEnabled(Features.Feature.USE_KDS) && getAccountStatusShouldSendToKds();
   }
+
+  /** Ask for a ticket name before payment, for the kitchen display (the account's flag). */
+  public boolean getShouldPromptCustomTicketIdentifierWithKds() {
+    return features.isEnabled(Features.Feature.SHOULD_PROMPT_CUSTOM_TICKET_IDENTIFIER_WITH_KDS);
+  }
 }
