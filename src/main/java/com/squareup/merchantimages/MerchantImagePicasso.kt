@@ -19,5 +19,5 @@ interface MerchantImagePicasso {
   fun cancelRequest(imageView: ImageView)
 
   /** Returns the uri string for the given [merchantImage]. */
-  fun uri(merchantImage: WorkflowMerchantImage): String = merchantImage.uri
+  fun uri(merchantImage: WorkflowMerchantImage): String? = merchantImage.uri
 }

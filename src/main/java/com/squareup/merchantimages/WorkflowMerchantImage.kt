@@ -1,0 +1,6 @@
+package com.squareup.merchantimages
+
+/**
+ * The merchant image a workflow renders: the image's uri, null while there is none.
+ */
+data class WorkflowMerchantImage(val uri: String?)
