@@ -109,9 +109,9 @@ class PasscodeGatekeeper @Inject constructor(
             "Expect no BODY from LockScreenWorkflow, got ${layers[BODY]}"
           }
           // An absent layer, or a layer with null data, gives null here and an empty list below.
-          val overSheetBody =
+          val overSheetBody: LogsNavigation<*>? =
             (layers[CARD_OVER_SHEET] as Screen?)?.data?.let { LogsNavigation(it) }
-          val sheetBody = (layers[SHEET] as Screen?)?.data?.let { LogsNavigation(it) }
+          val sheetBody: LogsNavigation<*>? = (layers[SHEET] as Screen?)?.data?.let { LogsNavigation(it) }
 
           // The props stay as the body, the lock sheet goes over it and any card goes above the
           // sheet.
@@ -119,9 +119,9 @@ class PasscodeGatekeeper @Inject constructor(
               PosCardContainerScreen(
                   PosMarketModalContainerScreen(
                       PosSheetContainerScreen(
-                          bodyScreen = renderProps,
-                          sheetContent = sheetBody?.let { listOf(BackStackScreen(it)) }.orEmpty(),
-                          name = "ENTER_PASSCODE_SHEET"
+                          beneathModals = renderProps,
+                          modals = sheetBody?.let { listOf(BackStackScreen(it)) }.orEmpty(),
+                          layerName = "ENTER_PASSCODE_SHEET"
                       )
                   ),
                   overSheetBody?.let { listOf(BackStackScreen(it)) }.orEmpty(),
