@@ -23,7 +23,7 @@ import javax.inject.Inject
 class RealEmoneyBrandSelectionWorkflow @Inject constructor(
   private val connectivityMonitor: ConnectivityMonitor,
   private val offlineModeMonitor: OfflineModeMonitor
-) : StatefulWorkflow<EmoneyBrandSelectionProps, EmoneyBrandSelectionState, EmoneyBrandSelectionOutput, Screen>(),
+) : StatefulWorkflow<EmoneyBrandSelectionProps, EmoneyBrandSelectionState, EmoneyBrandSelectionOutput, Screen<*, *>>(),
     EmoneyBrandSelectionWorkflow {
 
   /**
@@ -34,7 +34,7 @@ class RealEmoneyBrandSelectionWorkflow @Inject constructor(
     props: EmoneyBrandSelectionProps,
     snapshot: Snapshot?
   ): EmoneyBrandSelectionState = EmoneyBrandSelectionState(
-      isConnectedToNetwork = connectivityMonitor.isConnected,
+      isConnectedToNetwork = connectivityMonitor.isConnected(),
       isInOfflineMode = offlineModeMonitor.isInOfflineMode
   )
 
@@ -52,7 +52,7 @@ class RealEmoneyBrandSelectionWorkflow @Inject constructor(
     renderProps: EmoneyBrandSelectionProps,
     renderState: EmoneyBrandSelectionState,
     context: RenderContext
-  ): Screen {
+  ): Screen<*, *> {
     // The fixed key keeps one subscription alive across renders. Each emitted pair replaces the
     // state, so the rows always follow the latest connectivity and offline mode.
     context.runningWorker(
