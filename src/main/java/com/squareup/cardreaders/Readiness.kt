@@ -26,7 +26,9 @@ data class PaymentReadiness(
   val emvDipReady: Readiness,
   val emvTapReady: Readiness,
   val swipeReady: Readiness,
-  val tmnTapReady: Readiness
+  val tmnTapReady: Readiness,
+  /** Whether a card sits in the reader's chip slot. */
+  val cardInserted: Boolean = false
 ) {
   companion object {
     /** Nothing is ready: the reader is not connected. */

@@ -84,6 +84,12 @@ public final class CardData extends AndroidMessage<CardData, CardData.Builder> {
   )
   public final MCRCard mcr_card;
 
+  @WireField(
+      tag = 10,
+      adapter = "com.squareup.protos.client.bills.CardData$EncryptedKeyedCard#ADAPTER"
+  )
+  public final EncryptedKeyedCard encrypted_keyed_card;
+
   public CardData(ReaderType reader_type, KeyedCard keyed_card, R4Card r4_card, R6Card r6_card,
       R12Card r12_card, X2Card x2_card, T2Card t2_card, O1Card o1_card, MCRCard mcr_card) {
     this(reader_type, keyed_card, r4_card, r6_card, r12_card, x2_card, t2_card, o1_card, mcr_card,
@@ -93,7 +99,15 @@ public final class CardData extends AndroidMessage<CardData, CardData.Builder> {
   public CardData(ReaderType reader_type, KeyedCard keyed_card, R4Card r4_card, R6Card r6_card,
       R12Card r12_card, X2Card x2_card, T2Card t2_card, O1Card o1_card, MCRCard mcr_card,
       ByteString unknownFields) {
+    this(reader_type, keyed_card, r4_card, r6_card, r12_card, x2_card, t2_card, o1_card, mcr_card,
+        null, unknownFields);
+  }
+
+  public CardData(ReaderType reader_type, KeyedCard keyed_card, R4Card r4_card, R6Card r6_card,
+      R12Card r12_card, X2Card x2_card, T2Card t2_card, O1Card o1_card, MCRCard mcr_card,
+      EncryptedKeyedCard encrypted_keyed_card, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.encrypted_keyed_card = encrypted_keyed_card;
     this.reader_type = reader_type;
     this.keyed_card = keyed_card;
     this.r4_card = r4_card;
@@ -117,6 +131,7 @@ public final class CardData extends AndroidMessage<CardData, CardData.Builder> {
     builder.t2_card = t2_card;
     builder.o1_card = o1_card;
     builder.mcr_card = mcr_card;
+    builder.encrypted_keyed_card = encrypted_keyed_card;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -135,7 +150,8 @@ public final class CardData extends AndroidMessage<CardData, CardData.Builder> {
         && Internal.equals(x2_card, o.x2_card)
         && Internal.equals(t2_card, o.t2_card)
         && Internal.equals(o1_card, o.o1_card)
-        && Internal.equals(mcr_card, o.mcr_card);
+        && Internal.equals(mcr_card, o.mcr_card)
+        && Internal.equals(encrypted_keyed_card, o.encrypted_keyed_card);
   }
 
   @Override
@@ -152,6 +168,7 @@ public final class CardData extends AndroidMessage<CardData, CardData.Builder> {
       result = result * 37 + (t2_card != null ? t2_card.hashCode() : 0);
       result = result * 37 + (o1_card != null ? o1_card.hashCode() : 0);
       result = result * 37 + (mcr_card != null ? mcr_card.hashCode() : 0);
+      result = result * 37 + (encrypted_keyed_card != null ? encrypted_keyed_card.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -169,6 +186,9 @@ public final class CardData extends AndroidMessage<CardData, CardData.Builder> {
     if (t2_card != null) builder.append(", t2_card=").append(t2_card);
     if (o1_card != null) builder.append(", o1_card=").append(o1_card);
     if (mcr_card != null) builder.append(", mcr_card=").append(mcr_card);
+    if (encrypted_keyed_card != null) {
+      builder.append(", encrypted_keyed_card=").append(encrypted_keyed_card);
+    }
     return builder.replace(0, 2, "CardData{").append('}').toString();
   }
 
@@ -190,6 +210,8 @@ public final class CardData extends AndroidMessage<CardData, CardData.Builder> {
     public O1Card o1_card;
 
     public MCRCard mcr_card;
+
+    public EncryptedKeyedCard encrypted_keyed_card;
 
     public Builder() {
     }
@@ -239,10 +261,15 @@ public final class CardData extends AndroidMessage<CardData, CardData.Builder> {
       return this;
     }
 
+    public Builder encrypted_keyed_card(EncryptedKeyedCard encrypted_keyed_card) {
+      this.encrypted_keyed_card = encrypted_keyed_card;
+      return this;
+    }
+
     @Override
     public CardData build() {
       return new CardData(reader_type, keyed_card, r4_card, r6_card, r12_card, x2_card, t2_card,
-          o1_card, mcr_card, super.buildUnknownFields());
+          o1_card, mcr_card, encrypted_keyed_card, super.buildUnknownFields());
     }
   }
 
@@ -264,6 +291,7 @@ public final class CardData extends AndroidMessage<CardData, CardData.Builder> {
       size += T2Card.ADAPTER.encodedSizeWithTag(7, value.t2_card);
       size += O1Card.ADAPTER.encodedSizeWithTag(8, value.o1_card);
       size += MCRCard.ADAPTER.encodedSizeWithTag(9, value.mcr_card);
+      size += EncryptedKeyedCard.ADAPTER.encodedSizeWithTag(10, value.encrypted_keyed_card);
       return size + value.unknownFields().size();
     }
 
@@ -278,6 +306,7 @@ public final class CardData extends AndroidMessage<CardData, CardData.Builder> {
       T2Card.ADAPTER.encodeWithTag(writer, 7, value.t2_card);
       O1Card.ADAPTER.encodeWithTag(writer, 8, value.o1_card);
       MCRCard.ADAPTER.encodeWithTag(writer, 9, value.mcr_card);
+      EncryptedKeyedCard.ADAPTER.encodeWithTag(writer, 10, value.encrypted_keyed_card);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -303,6 +332,7 @@ public final class CardData extends AndroidMessage<CardData, CardData.Builder> {
           case 7: builder.t2_card(T2Card.ADAPTER.decode(reader)); break;
           case 8: builder.o1_card(O1Card.ADAPTER.decode(reader)); break;
           case 9: builder.mcr_card(MCRCard.ADAPTER.decode(reader)); break;
+          case 10: builder.encrypted_keyed_card(EncryptedKeyedCard.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -338,6 +368,9 @@ public final class CardData extends AndroidMessage<CardData, CardData.Builder> {
       }
       if (builder.mcr_card != null) {
         builder.mcr_card = MCRCard.ADAPTER.redact(builder.mcr_card);
+      }
+      if (builder.encrypted_keyed_card != null) {
+        builder.encrypted_keyed_card = EncryptedKeyedCard.ADAPTER.redact(builder.encrypted_keyed_card);
       }
       builder.clearUnknownFields();
       return builder.build();
@@ -1664,6 +1697,127 @@ public final class CardData extends AndroidMessage<CardData, CardData.Builder> {
 
       @Override
       public MCRCard redact(MCRCard value) {
+        Builder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
+      }
+    }
+  }
+
+  /** A manually keyed card, encrypted on the device. */
+  public static final class EncryptedKeyedCard extends AndroidMessage<EncryptedKeyedCard, EncryptedKeyedCard.Builder> {
+    public static final ProtoAdapter<EncryptedKeyedCard> ADAPTER = new ProtoAdapter_EncryptedKeyedCard();
+
+    public static final Parcelable.Creator<EncryptedKeyedCard> CREATOR = AndroidMessage.newCreator(ADAPTER);
+
+    private static final long serialVersionUID = 0L;
+
+    @WireField(
+        tag = 1,
+        adapter = "com.squareup.wire.ProtoAdapter#BYTES"
+    )
+    public final ByteString encrypted_keyed_card_data;
+
+    public EncryptedKeyedCard(ByteString encrypted_keyed_card_data) {
+      this(encrypted_keyed_card_data, ByteString.EMPTY);
+    }
+
+    public EncryptedKeyedCard(ByteString encrypted_keyed_card_data, ByteString unknownFields) {
+      super(ADAPTER, unknownFields);
+      this.encrypted_keyed_card_data = encrypted_keyed_card_data;
+    }
+
+    @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.encrypted_keyed_card_data = encrypted_keyed_card_data;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      if (other == this) return true;
+      if (!(other instanceof EncryptedKeyedCard)) return false;
+      EncryptedKeyedCard o = (EncryptedKeyedCard) other;
+      return unknownFields().equals(o.unknownFields())
+          && Internal.equals(encrypted_keyed_card_data, o.encrypted_keyed_card_data);
+    }
+
+    @Override
+    public int hashCode() {
+      int result = hashCode;
+      if (result == 0) {
+        result = unknownFields().hashCode();
+        result = result * 37 + (encrypted_keyed_card_data != null ? encrypted_keyed_card_data.hashCode() : 0);
+        hashCode = result;
+      }
+      return result;
+    }
+
+    @Override
+    public String toString() {
+      StringBuilder builder = new StringBuilder();
+      if (encrypted_keyed_card_data != null) {
+        builder.append(", encrypted_keyed_card_data=").append(encrypted_keyed_card_data);
+      }
+      return builder.replace(0, 2, "EncryptedKeyedCard{").append('}').toString();
+    }
+
+    public static final class Builder extends Message.Builder<EncryptedKeyedCard, Builder> {
+      public ByteString encrypted_keyed_card_data;
+
+      public Builder() {
+      }
+
+      public Builder encrypted_keyed_card_data(ByteString encrypted_keyed_card_data) {
+        this.encrypted_keyed_card_data = encrypted_keyed_card_data;
+        return this;
+      }
+
+      @Override
+      public EncryptedKeyedCard build() {
+        return new EncryptedKeyedCard(encrypted_keyed_card_data, super.buildUnknownFields());
+      }
+    }
+
+    private static final class ProtoAdapter_EncryptedKeyedCard extends ProtoAdapter<EncryptedKeyedCard> {
+      public ProtoAdapter_EncryptedKeyedCard() {
+        super(FieldEncoding.LENGTH_DELIMITED, EncryptedKeyedCard.class,
+            "type.googleapis.com/squareup.client.bills.CardData.EncryptedKeyedCard", Syntax.PROTO_2, null);
+      }
+
+      @Override
+      public int encodedSize(EncryptedKeyedCard value) {
+        int size = 0;
+        size += ProtoAdapter.BYTES.encodedSizeWithTag(1, value.encrypted_keyed_card_data);
+        return size + value.unknownFields().size();
+      }
+
+      @Override
+      public void encode(ProtoWriter writer, EncryptedKeyedCard value) throws IOException {
+        ProtoAdapter.BYTES.encodeWithTag(writer, 1, value.encrypted_keyed_card_data);
+        writer.writeBytes(value.unknownFields());
+      }
+
+      @Override
+      public EncryptedKeyedCard decode(ProtoReader reader) throws IOException {
+        Builder builder = new Builder();
+        long token = reader.beginMessage();
+        for (int tag; (tag = reader.nextTag()) != -1;) {
+          switch (tag) {
+            case 1: builder.encrypted_keyed_card_data(ProtoAdapter.BYTES.decode(reader)); break;
+            default: {
+              reader.readUnknownField(tag);
+            }
+          }
+        }
+        builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+        return builder.build();
+      }
+
+      @Override
+      public EncryptedKeyedCard redact(EncryptedKeyedCard value) {
         Builder builder = value.newBuilder();
         builder.clearUnknownFields();
         return builder.build();

@@ -122,7 +122,8 @@ sealed class PaymentEngineState {
       class CapturingWithCardPresent(
         override val paymentInteraction: PaymentInteraction?,
         val payment: Payment,
-        val emvDataFromReader: ByteArray
+        val emvDataFromReader: ByteArray,
+        val readerRequestsSignature: Boolean = false
       ) : CapturingWithServer()
 
       data class CapturingWithoutCardPresent(val paymentId: String) : CapturingWithServer() {
@@ -134,7 +135,8 @@ sealed class PaymentEngineState {
     class SendingEmvTagsToServer(
       override val paymentInteraction: PaymentInteraction?,
       val payment: Payment,
-      val emvDataFromReader: ByteArray
+      val emvDataFromReader: ByteArray,
+      val readerRequestsSignature: Boolean = false
     ) : InPayment()
 
     data class SwipeSchemeFallback(
@@ -170,19 +172,22 @@ sealed class PaymentEngineState {
 
     data class AwaitingPinEntry(
       override val paymentInteraction: PaymentInteraction?,
-      val pinCodes: List<String>
+      val pinCodes: List<String>,
+      val payload: AuthorizingWithServer.AuthorizingWithServerPayload.SwipePayload? = null
     ) : InPayment()
 
     data class AwaitingEbtAccountTypeEntry(
       override val paymentInteraction: PaymentInteraction?,
-      val ebtAccountTypes: List<EbtAccountType>
+      val ebtAccountTypes: List<EbtAccountType>,
+      val payload: AuthorizingWithServer.AuthorizingWithServerPayload.SwipePayload? = null
     ) : InPayment()
   }
 
   /** The payment went through; [previousState] is the state it was approved from. */
   data class Approved(
     val payment: Payment,
-    val previousState: PaymentEngineState
+    val previousState: PaymentEngineState,
+    val readerRequestsSignature: Boolean = false
   ) : PaymentEngineState()
 
   data class FatalError(val reason: FatalErrorReason) : PaymentEngineState()

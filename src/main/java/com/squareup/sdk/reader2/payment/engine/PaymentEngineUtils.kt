@@ -161,7 +161,7 @@ internal fun CardreaderPayments.startEmvPayment(props: PaymentEngineProperties.C
 private val paymentEngineLoggedInComponent: PaymentEngineLoggedInComponent
   get() =
     Components.component(
-            AppDelegate.Locator.appDelegate.loggedInScope,
+            AppDelegate.Locator.getAppDelegate<AppDelegate>().loggedInScope,
             PaymentEngineLoggedInComponent::class.java,
         )
 

@@ -70,6 +70,7 @@ import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
 import com.squareup.workflow1.Worker
 import com.squareup.workflow1.WorkflowAction
+import com.squareup.workflow1.action
 import com.squareup.workflow1.asWorker
 import com.squareup.workflow1.rx2.asWorker
 import com.squareup.workflow1.runningWorker
@@ -299,7 +300,7 @@ internal class RealPaymentEngine @Inject constructor(
     // running, while a different FatalError restarts the full 30_000 ms.
     context.runningWorker(
       worker = Worker.timer(
-        duration = FATAL_ERROR_TIMEOUT_MS,
+        delayMs = FATAL_ERROR_TIMEOUT_MS,
         key = renderState.hashCode().toString()
       ),
       handler = { fatalErrorTimedOut() }
@@ -320,7 +321,7 @@ internal class RealPaymentEngine @Inject constructor(
     // hash restarts it.
     context.runningWorker(
       worker = Worker.timer(
-        duration = NON_FATAL_ERROR_TIMEOUT_MS,
+        delayMs = NON_FATAL_ERROR_TIMEOUT_MS,
         key = renderState.hashCode().toString()
       ),
       handler = { retryableNetworkErrorTimedOut() }
@@ -413,7 +414,7 @@ internal class RealPaymentEngine @Inject constructor(
     val createPaymentParameters = CreatePaymentParameters(
       idempotencyKey = renderProps.idempotencyKey,
       apiParameters = apiParameters,
-      cardPresenceOptions = getCardPresentOptions(payload, readerMessenger.readerReadiness),
+      cardPresenceOptions = payload.getCardPresentOptions(readerMessenger.readerReadiness),
       sourceDataParameters = CreatePaymentParameters.SourceDataParameters(
         cardBytes = payload.cardBytes,
         readerType = connectedReader?.type?.let(CardreaderType::toPaymentSourceReaderType),
@@ -611,7 +612,7 @@ internal class RealPaymentEngine @Inject constructor(
       // an empty detail when there is no error.
       val canceledReason = when (renderState.reason) {
         is InvalidRequestError -> CanceledReason.UserCanceledAfterInvalidParamsError(
-          (renderState.reason as InvalidRequestError).error?.details ?: ""
+          (renderState.reason as InvalidRequestError).error?.detail ?: ""
         )
         else -> CanceledReason.UserCanceledAfterFatalError(renderState.reason)
       }
@@ -911,7 +912,7 @@ internal class RealPaymentEngine @Inject constructor(
     // interaction restarts the 30_000 ms.
     runningWorker(
       worker = Worker.timer(
-        duration = WAITING_FOR_READER_INPUT_TIMEOUT_MS,
+        delayMs = WAITING_FOR_READER_INPUT_TIMEOUT_MS,
         key = renderState.hashCode().toString()
       ),
       handler = { waitingForReaderInputTimedOut() }
