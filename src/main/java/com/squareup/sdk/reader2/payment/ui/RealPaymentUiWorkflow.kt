@@ -577,7 +577,7 @@ class RealPaymentUiWorkflow @Inject constructor(
           is ClientFatalErrorReason.InvalidRequestError ->
             StatusScreen(
                 title = LocaleTextModel(locale, ResourceString(R.string.sqrsdk2_invalid_payment_request_title)),
-                subtitle = FixedText(reason.error?.details ?: ""),
+                subtitle = FixedText(reason.error?.detail ?: ""),
                 glyph = ERROR,
                 amount = amountMessage,
                 breakdown = breakdownMessage,
@@ -587,7 +587,7 @@ class RealPaymentUiWorkflow @Inject constructor(
           is ClientFatalErrorReason.FeatureIsNotActivated ->
             StatusScreen(
                 title = LocaleTextModel(locale, ResourceString(R.string.sqrsdk2_feature_not_activated_title)),
-                subtitle = FixedText(reason.error?.details ?: ""),
+                subtitle = FixedText(reason.error?.detail ?: ""),
                 glyph = ERROR,
                 amount = amountMessage,
                 breakdown = breakdownMessage,
@@ -819,7 +819,7 @@ class RealPaymentUiWorkflow @Inject constructor(
    * keeps the lowercasing the same whatever the device locale is.
    */
   private fun Card.Brand.humanReadableName(): String {
-    return name.replace("_", " ").toLowerCase(Locale.ROOT).capitalize()
+    return name.replace("_", " ").lowercase(Locale.ROOT).capitalize()
   }
 
   /**
