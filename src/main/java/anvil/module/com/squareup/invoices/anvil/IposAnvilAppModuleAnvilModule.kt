@@ -376,10 +376,10 @@ abstract class IposAnvilAppModuleAnvilModule {
   @Binds @IntoSet @ForScope(AppScope::class) abstract fun bindComSquareupReliablepushReliablePushImplMulti(bind: ReliablePushImpl): Scoped
   @Binds @IntoSet abstract fun bindComSquareupRootcontainerAppRefreshCrashLoggerMulti(bind: AppRefreshCrashLogger): CrashMetadata.Client
   @Binds abstract fun bindComSquareupRotationNonSquareDeviceUserRotationSettings(bind: NonSquareDeviceUserRotationSettings): UserRotationSettings
-  @Binds abstract fun bindComSquareupSdkReader2PaymentEngineRealPaymentEngine(bind: RealPaymentEngine): PaymentEngine
+  @Binds internal abstract fun bindComSquareupSdkReader2PaymentEngineRealPaymentEngine(bind: RealPaymentEngine): PaymentEngine
   @Binds abstract fun bindComSquareupSdkReader2PaymentUiRealPaymentStatusViewRegistry(bind: RealPaymentStatusViewRegistry): PaymentStatusViewRegistry
   @Binds abstract fun bindComSquareupSdkReader2PaymentUiRealPaymentUiWorkflow(bind: RealPaymentUiWorkflow): PaymentUiWorkflow
-  @Binds abstract fun bindComSquareupSdkReader2ServicesPaymentConnectPaymentServiceMessenger(bind: ConnectPaymentServiceMessenger): PaymentServiceMessenger
+  @Binds internal abstract fun bindComSquareupSdkReader2ServicesPaymentConnectPaymentServiceMessenger(bind: ConnectPaymentServiceMessenger): PaymentServiceMessenger
   @Binds abstract fun bindComSquareupSdkReader2ServicesPaymentRealBase64Encoder(bind: RealBase64Encoder): Base64Encoder
   @Binds abstract fun bindComSquareupSecuretouchNoSecureTouchFeature(bind: NoSecureTouchFeature): SecureTouchFeature
   @Binds @IntoSet @ForScope(AppScope::class) abstract fun bindComSquareupServerAnalyticsEventstreamFeatureSyncMulti(bind: EventstreamFeatureSync): Scoped
