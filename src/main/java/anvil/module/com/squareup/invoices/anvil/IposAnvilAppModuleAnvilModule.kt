@@ -203,7 +203,9 @@ import com.squareup.reliablepush.ReliablePushImpl
 import com.squareup.rootcontainer.AppRefreshCrashLogger
 import com.squareup.rotation.NonSquareDeviceUserRotationSettings
 import com.squareup.rotation.UserRotationSettings
+import com.squareup.sdk.reader2.payment.engine.ApplicationStateObserver
 import com.squareup.sdk.reader2.payment.engine.PaymentEngine
+import com.squareup.sdk.reader2.payment.engine.ProcessApplicationStateObserver
 import com.squareup.sdk.reader2.payment.engine.RealPaymentEngine
 import com.squareup.sdk.reader2.payment.ui.PaymentStatusViewRegistry
 import com.squareup.sdk.reader2.payment.ui.PaymentUiWorkflow
@@ -376,6 +378,7 @@ abstract class IposAnvilAppModuleAnvilModule {
   @Binds @IntoSet @ForScope(AppScope::class) abstract fun bindComSquareupReliablepushReliablePushImplMulti(bind: ReliablePushImpl): Scoped
   @Binds @IntoSet abstract fun bindComSquareupRootcontainerAppRefreshCrashLoggerMulti(bind: AppRefreshCrashLogger): CrashMetadata.Client
   @Binds abstract fun bindComSquareupRotationNonSquareDeviceUserRotationSettings(bind: NonSquareDeviceUserRotationSettings): UserRotationSettings
+  @Binds abstract fun bindComSquareupSdkReader2PaymentEngineProcessApplicationStateObserver(bind: ProcessApplicationStateObserver): ApplicationStateObserver
   @Binds internal abstract fun bindComSquareupSdkReader2PaymentEngineRealPaymentEngine(bind: RealPaymentEngine): PaymentEngine
   @Binds abstract fun bindComSquareupSdkReader2PaymentUiRealPaymentStatusViewRegistry(bind: RealPaymentStatusViewRegistry): PaymentStatusViewRegistry
   @Binds abstract fun bindComSquareupSdkReader2PaymentUiRealPaymentUiWorkflow(bind: RealPaymentUiWorkflow): PaymentUiWorkflow
