@@ -105,13 +105,13 @@ public class ItemVariationConverter implements CatalogObjectConverter<ItemVariat
         .setGlobalValue(OBS_AVAILABILITY, variation.available_on_online_booking_site)
         .setGlobalValue(PRICE_DESCRIPTION, isBlank(variation.price_description) ? null : variation.price_description)
         .setGlobalValue(TRANSITION_TIME, variation.transition_time)
-        .setGlobalValue(NO_SHOW_FEE, variation.no_show_fee_money == null ? null : variation.no_show_fee_money.cents)
+        .setGlobalValue(NO_SHOW_FEE, variation.no_show_fee_money == null ? null : variation.no_show_fee_money.amount)
         .setGlobalValue(NO_SHOW_FEE_CURRENCY, (variation.no_show_fee_money != null ? variation.no_show_fee_money.currency_code.toString() : null));
   }
 
   private void setPrice(ItemVariation variation, CatalogObjectBuilder builder, String unitToken) {
     // Amount and currency are derived together, so a null price writes null to both.
-    Long priceAmount = variation.price == null ? null : variation.price.cents;
+    Long priceAmount = variation.price == null ? null : variation.price.amount;
     String currencyCode = variation.price == null ? null : variation.price.currency_code.toString();
 
     // This compares references. Because GLOBAL is null, any null unitToken selects the global
