@@ -17,6 +17,7 @@ object CatalogModelObjectRegistry {
       CatalogObjectType.ITEM_OPTION -> CatalogItemOption(protoObject)
       CatalogObjectType.ITEM_OPTION_VAL -> CatalogItemOptionValue(protoObject)
       CatalogObjectType.MEASUREMENT_UNIT -> CatalogMeasurementUnit(protoObject)
+      CatalogObjectType.RESOURCE -> CatalogResource(protoObject)
       else -> throw IllegalArgumentException("No model for catalog object type ${protoObject.type}")
     }
 

@@ -73,6 +73,12 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
   )
   public final CatalogItemOptionValue item_option_value_data;
 
+  @WireField(
+      tag = 9,
+      adapter = "com.squareup.protos.connect.v2.merchant_catalog.resources.CatalogResource#ADAPTER"
+  )
+  public final CatalogResource resource_data;
+
   public CatalogObject(CatalogObjectType type, String id, String image_id, CatalogItem item_data,
       CatalogMeasurementUnit measurement_unit_data, CatalogCheckoutLink checkout_link_data) {
     this(type, id, image_id, item_data, measurement_unit_data, checkout_link_data, null, null,
@@ -83,7 +89,16 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       CatalogMeasurementUnit measurement_unit_data, CatalogCheckoutLink checkout_link_data,
       CatalogItemOption item_option_data, CatalogItemOptionValue item_option_value_data,
       ByteString unknownFields) {
+    this(type, id, image_id, item_data, measurement_unit_data, checkout_link_data,
+        item_option_data, item_option_value_data, null, unknownFields);
+  }
+
+  public CatalogObject(CatalogObjectType type, String id, String image_id, CatalogItem item_data,
+      CatalogMeasurementUnit measurement_unit_data, CatalogCheckoutLink checkout_link_data,
+      CatalogItemOption item_option_data, CatalogItemOptionValue item_option_value_data,
+      CatalogResource resource_data, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.resource_data = resource_data;
     this.item_option_data = item_option_data;
     this.item_option_value_data = item_option_value_data;
     this.type = type;
@@ -105,6 +120,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
     builder.checkout_link_data = checkout_link_data;
     builder.item_option_data = item_option_data;
     builder.item_option_value_data = item_option_value_data;
+    builder.resource_data = resource_data;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -122,7 +138,8 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
         && Internal.equals(measurement_unit_data, o.measurement_unit_data)
         && Internal.equals(checkout_link_data, o.checkout_link_data)
         && Internal.equals(item_option_data, o.item_option_data)
-        && Internal.equals(item_option_value_data, o.item_option_value_data);
+        && Internal.equals(item_option_value_data, o.item_option_value_data)
+        && Internal.equals(resource_data, o.resource_data);
   }
 
   @Override
@@ -138,6 +155,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       result = result * 37 + (checkout_link_data != null ? checkout_link_data.hashCode() : 0);
       result = result * 37 + (item_option_data != null ? item_option_data.hashCode() : 0);
       result = result * 37 + (item_option_value_data != null ? item_option_value_data.hashCode() : 0);
+      result = result * 37 + (resource_data != null ? resource_data.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -154,6 +172,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
     if (checkout_link_data != null) builder.append(", checkout_link_data=").append(checkout_link_data);
     if (item_option_data != null) builder.append(", item_option_data=").append(item_option_data);
     if (item_option_value_data != null) builder.append(", item_option_value_data=").append(item_option_value_data);
+    if (resource_data != null) builder.append(", resource_data=").append(resource_data);
     return builder.replace(0, 2, "CatalogObject{").append('}').toString();
   }
 
@@ -173,6 +192,8 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
     public CatalogItemOption item_option_data;
 
     public CatalogItemOptionValue item_option_value_data;
+
+    public CatalogResource resource_data;
 
     public Builder() {
     }
@@ -217,10 +238,15 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       return this;
     }
 
+    public Builder resource_data(CatalogResource resource_data) {
+      this.resource_data = resource_data;
+      return this;
+    }
+
     @Override
     public CatalogObject build() {
       return new CatalogObject(type, id, image_id, item_data, measurement_unit_data, checkout_link_data,
-          item_option_data, item_option_value_data, super.buildUnknownFields());
+          item_option_data, item_option_value_data, resource_data, super.buildUnknownFields());
     }
   }
 
@@ -239,6 +265,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
           + CatalogCheckoutLink.ADAPTER.encodedSizeWithTag(6, value.checkout_link_data)
           + CatalogItemOption.ADAPTER.encodedSizeWithTag(7, value.item_option_data)
           + CatalogItemOptionValue.ADAPTER.encodedSizeWithTag(8, value.item_option_value_data)
+          + CatalogResource.ADAPTER.encodedSizeWithTag(9, value.resource_data)
           + value.unknownFields().size();
     }
 
@@ -252,6 +279,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       CatalogCheckoutLink.ADAPTER.encodeWithTag(writer, 6, value.checkout_link_data);
       CatalogItemOption.ADAPTER.encodeWithTag(writer, 7, value.item_option_data);
       CatalogItemOptionValue.ADAPTER.encodeWithTag(writer, 8, value.item_option_value_data);
+      CatalogResource.ADAPTER.encodeWithTag(writer, 9, value.resource_data);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -276,6 +304,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
           case 6: builder.checkout_link_data(CatalogCheckoutLink.ADAPTER.decode(reader)); break;
           case 7: builder.item_option_data(CatalogItemOption.ADAPTER.decode(reader)); break;
           case 8: builder.item_option_value_data(CatalogItemOptionValue.ADAPTER.decode(reader)); break;
+          case 9: builder.resource_data(CatalogResource.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -294,6 +323,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       }
       if (builder.item_option_data != null) builder.item_option_data = CatalogItemOption.ADAPTER.redact(builder.item_option_data);
       if (builder.item_option_value_data != null) builder.item_option_value_data = CatalogItemOptionValue.ADAPTER.redact(builder.item_option_value_data);
+      if (builder.resource_data != null) builder.resource_data = CatalogResource.ADAPTER.redact(builder.resource_data);
       builder.clearUnknownFields();
       return builder.build();
     }
