@@ -4,7 +4,7 @@ import com.squareup.noho.AccessoryType
 import com.squareup.noho.NohoRow
 import com.squareup.util.Res
 
-data class CategoryRow(
+internal data class CategoryRow(
   override val screen: DetailSearchableListScreen,
   override val res: Res,
   private val category: DetailSearchableObject.Category

@@ -136,6 +136,7 @@ sealed class DetailSearchableListState(
           detailSearchableObject.measurementUnit
         )
       }
+      else -> {}
     }
   }
 

@@ -9,7 +9,7 @@ import com.squareup.ui.settings.tiles.TileAppearanceSettings
 import com.squareup.util.Percentage
 import com.squareup.util.Res
 
-data class DiscountRow(
+internal data class DiscountRow(
   override val screen: DetailSearchableListScreen,
   override val res: Res,
   private val discount: DetailSearchableObject.Discount,

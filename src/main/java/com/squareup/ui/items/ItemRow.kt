@@ -11,7 +11,7 @@ import com.squareup.util.Res
  * Binds one catalog item into a LibraryItemListNohoRow. The sold-out and scheduled-availability
  * flags are fixed when the row is built. Text tile mode is read each time the row is configured.
  */
-data class ItemRow(
+internal data class ItemRow(
   override val screen: DetailSearchableListScreen,
   override val res: Res,
   private val item: DetailSearchableObject.Item,

@@ -5,7 +5,7 @@ import com.squareup.noho.NohoRow
 import com.squareup.phrase.Phrase
 import com.squareup.util.Res
 
-data class ModifierSetRow(
+internal data class ModifierSetRow(
   override val screen: DetailSearchableListScreen,
   override val res: Res,
   private val modifierSet: DetailSearchableObject.ModifierSet

@@ -8,7 +8,7 @@ import com.squareup.noho.singleLineLabel
 import com.squareup.phrase.Phrase
 import com.squareup.util.Res
 
-data class OptionRow(
+internal data class OptionRow(
   override val screen: DetailSearchableListScreen,
   override val res: Res,
   val option: DetailSearchableObject.Option

@@ -3,7 +3,7 @@ package com.squareup.ui.items
 import com.squareup.noho.NohoRow
 import com.squareup.util.Res
 
-data class ResourceRow(
+internal data class ResourceRow(
   override val screen: DetailSearchableListScreen,
   override val res: Res,
   val resource: DetailSearchableObject.Resource

@@ -8,7 +8,7 @@ import com.squareup.ui.photo.ItemPhoto
 import com.squareup.ui.settings.tiles.TileAppearanceSettings
 import com.squareup.util.Res
 
-data class ServiceRow(
+internal data class ServiceRow(
   override val screen: DetailSearchableListScreen,
   override val res: Res,
   private val service: DetailSearchableObject.Service,

@@ -20,6 +20,7 @@ public final class LibraryEntry {
   private final Item.Type itemType;
   private final int ordinal;
   private final int itemCount;
+  private final int variationCount;
   private final int ticketTemplateCount;
   private final TicketGroup.NamingMethod namingMethod;
   private final Surcharge.CalculationType surchargeCalculationType;
@@ -28,6 +29,15 @@ public final class LibraryEntry {
       String abbreviation, String color, String imageUrl, String categoryId, Item.Type itemType,
       int ordinal, int itemCount, int ticketTemplateCount, TicketGroup.NamingMethod namingMethod,
       Surcharge.CalculationType surchargeCalculationType) {
+    this(objectId, type, name, abbreviation, color, imageUrl, categoryId, itemType, ordinal,
+        itemCount, 0, ticketTemplateCount, namingMethod, surchargeCalculationType);
+  }
+
+  public LibraryEntry(String objectId, CatalogModelObjectType type, String name,
+      String abbreviation, String color, String imageUrl, String categoryId, Item.Type itemType,
+      int ordinal, int itemCount, int variationCount, int ticketTemplateCount,
+      TicketGroup.NamingMethod namingMethod, Surcharge.CalculationType surchargeCalculationType) {
+    this.variationCount = variationCount;
     this.objectId = objectId;
     this.type = type;
     this.name = name;
@@ -91,6 +101,11 @@ public final class LibraryEntry {
   /** For a category, the number of items in it. */
   public int getItemCount() {
     return itemCount;
+  }
+
+  /** For an item, the number of its variations; for a modifier list, of its modifiers. */
+  public int getVariationCount() {
+    return variationCount;
   }
 
   public int getTicketTemplateCount() {

@@ -233,12 +233,18 @@ public class LibraryTableReader implements SyntheticTableReader {
       if (image instanceof CatalogItemImage) imageUrl = ((CatalogItemImage) image).getUrl();
     }
     int itemCount = type == CatalogModelObjectType.CATEGORY ? countItemsIn(db, id) : 0;
+    int variationCount = type == CatalogModelObjectType.ITEM
+        ? ObjectsTable.instance().countByTypeAndReference(db, CatalogObjectType.ITEM_VARIATION, id)
+        : type == CatalogModelObjectType.ITEM_MODIFIER_LIST
+            ? ObjectsTable.instance()
+                .countByTypeAndReference(db, CatalogObjectType.ITEM_MODIFIER_OPTION, id)
+            : 0;
     int templateCount = type == CatalogModelObjectType.TICKET_GROUP
         ? ObjectsTable.instance().countByTypeAndReference(db, CatalogObjectType.TICKET_TEMPLATE, id)
         : 0;
     return new LibraryEntry(id, type, cursor.getString(3), cursor.getString(4),
         cursor.getString(5), imageUrl, cursor.getString(7), itemType, (int) cursor.getLong(8),
-        itemCount, templateCount,
+        itemCount, variationCount, templateCount,
         cursor.isNull(9) ? null : TicketGroup.NamingMethod.fromValue((int) cursor.getLong(9)),
         cursor.isNull(10) ? null : Surcharge.CalculationType.fromValue((int) cursor.getLong(10)));
   }

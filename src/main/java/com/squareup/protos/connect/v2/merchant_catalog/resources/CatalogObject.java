@@ -79,6 +79,12 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
   )
   public final CatalogResource resource_data;
 
+  @WireField(
+      tag = 10,
+      adapter = "com.squareup.protos.connect.v2.merchant_catalog.resources.CatalogItemVariation#ADAPTER"
+  )
+  public final CatalogItemVariation item_variation_data;
+
   public CatalogObject(CatalogObjectType type, String id, String image_id, CatalogItem item_data,
       CatalogMeasurementUnit measurement_unit_data, CatalogCheckoutLink checkout_link_data) {
     this(type, id, image_id, item_data, measurement_unit_data, checkout_link_data, null, null,
@@ -90,15 +96,17 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       CatalogItemOption item_option_data, CatalogItemOptionValue item_option_value_data,
       ByteString unknownFields) {
     this(type, id, image_id, item_data, measurement_unit_data, checkout_link_data,
-        item_option_data, item_option_value_data, null, unknownFields);
+        item_option_data, item_option_value_data, null, null, unknownFields);
   }
 
   public CatalogObject(CatalogObjectType type, String id, String image_id, CatalogItem item_data,
       CatalogMeasurementUnit measurement_unit_data, CatalogCheckoutLink checkout_link_data,
       CatalogItemOption item_option_data, CatalogItemOptionValue item_option_value_data,
-      CatalogResource resource_data, ByteString unknownFields) {
+      CatalogResource resource_data, CatalogItemVariation item_variation_data,
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.resource_data = resource_data;
+    this.item_variation_data = item_variation_data;
     this.item_option_data = item_option_data;
     this.item_option_value_data = item_option_value_data;
     this.type = type;
@@ -121,6 +129,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
     builder.item_option_data = item_option_data;
     builder.item_option_value_data = item_option_value_data;
     builder.resource_data = resource_data;
+    builder.item_variation_data = item_variation_data;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -139,7 +148,8 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
         && Internal.equals(checkout_link_data, o.checkout_link_data)
         && Internal.equals(item_option_data, o.item_option_data)
         && Internal.equals(item_option_value_data, o.item_option_value_data)
-        && Internal.equals(resource_data, o.resource_data);
+        && Internal.equals(resource_data, o.resource_data)
+        && Internal.equals(item_variation_data, o.item_variation_data);
   }
 
   @Override
@@ -156,6 +166,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       result = result * 37 + (item_option_data != null ? item_option_data.hashCode() : 0);
       result = result * 37 + (item_option_value_data != null ? item_option_value_data.hashCode() : 0);
       result = result * 37 + (resource_data != null ? resource_data.hashCode() : 0);
+      result = result * 37 + (item_variation_data != null ? item_variation_data.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -173,6 +184,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
     if (item_option_data != null) builder.append(", item_option_data=").append(item_option_data);
     if (item_option_value_data != null) builder.append(", item_option_value_data=").append(item_option_value_data);
     if (resource_data != null) builder.append(", resource_data=").append(resource_data);
+    if (item_variation_data != null) builder.append(", item_variation_data=").append(item_variation_data);
     return builder.replace(0, 2, "CatalogObject{").append('}').toString();
   }
 
@@ -194,6 +206,8 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
     public CatalogItemOptionValue item_option_value_data;
 
     public CatalogResource resource_data;
+
+    public CatalogItemVariation item_variation_data;
 
     public Builder() {
     }
@@ -243,10 +257,16 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       return this;
     }
 
+    public Builder item_variation_data(CatalogItemVariation item_variation_data) {
+      this.item_variation_data = item_variation_data;
+      return this;
+    }
+
     @Override
     public CatalogObject build() {
       return new CatalogObject(type, id, image_id, item_data, measurement_unit_data, checkout_link_data,
-          item_option_data, item_option_value_data, resource_data, super.buildUnknownFields());
+          item_option_data, item_option_value_data, resource_data, item_variation_data,
+          super.buildUnknownFields());
     }
   }
 
@@ -266,6 +286,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
           + CatalogItemOption.ADAPTER.encodedSizeWithTag(7, value.item_option_data)
           + CatalogItemOptionValue.ADAPTER.encodedSizeWithTag(8, value.item_option_value_data)
           + CatalogResource.ADAPTER.encodedSizeWithTag(9, value.resource_data)
+          + CatalogItemVariation.ADAPTER.encodedSizeWithTag(10, value.item_variation_data)
           + value.unknownFields().size();
     }
 
@@ -280,6 +301,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       CatalogItemOption.ADAPTER.encodeWithTag(writer, 7, value.item_option_data);
       CatalogItemOptionValue.ADAPTER.encodeWithTag(writer, 8, value.item_option_value_data);
       CatalogResource.ADAPTER.encodeWithTag(writer, 9, value.resource_data);
+      CatalogItemVariation.ADAPTER.encodeWithTag(writer, 10, value.item_variation_data);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -305,6 +327,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
           case 7: builder.item_option_data(CatalogItemOption.ADAPTER.decode(reader)); break;
           case 8: builder.item_option_value_data(CatalogItemOptionValue.ADAPTER.decode(reader)); break;
           case 9: builder.resource_data(CatalogResource.ADAPTER.decode(reader)); break;
+          case 10: builder.item_variation_data(CatalogItemVariation.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -324,6 +347,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       if (builder.item_option_data != null) builder.item_option_data = CatalogItemOption.ADAPTER.redact(builder.item_option_data);
       if (builder.item_option_value_data != null) builder.item_option_value_data = CatalogItemOptionValue.ADAPTER.redact(builder.item_option_value_data);
       if (builder.resource_data != null) builder.resource_data = CatalogResource.ADAPTER.redact(builder.resource_data);
+      if (builder.item_variation_data != null) builder.item_variation_data = CatalogItemVariation.ADAPTER.redact(builder.item_variation_data);
       builder.clearUnknownFields();
       return builder.build();
     }
