@@ -18,6 +18,16 @@ data class UnitDisplayData(
   /** True when there is no unit to show: neither a name nor an abbreviation. */
   fun isEmpty(): Boolean = unitName.isEmpty() && unitAbbreviation.isEmpty()
 
+  /**
+   * A sample quantity that shows how many decimal places the unit keeps: "1" for whole units,
+   * "1.00" for two places, with the decimal separator of [res]'s locale.
+   */
+  fun getQuantityPrecisionHint(res: Res): String {
+    if (quantityPrecision <= 0) return "1"
+    val separator = java.text.DecimalFormatSymbols.getInstance(res.resources.configuration.locales[0]).decimalSeparator
+    return "1" + separator + "0".repeat(quantityPrecision)
+  }
+
   companion object {
     private val EMPTY = UnitDisplayData("", "", 0)
 

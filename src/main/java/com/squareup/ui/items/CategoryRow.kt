@@ -13,7 +13,7 @@ internal data class CategoryRow(
    * Labels the row with the category's name and always adds a disclosure accessory.
    */
   override fun configureRow(row: NohoRow) {
-    row.setLabel(category.category.name)
-    row.setAccessory(AccessoryType.DISCLOSURE)
+    row.label = category.category.name
+    row.accessory = AccessoryType.DISCLOSURE
   }
 }

@@ -16,13 +16,13 @@ class DetailSearchableListScreen(
   /**
    * A term that is empty or only whitespace does not count as searching.
    */
-  fun isSearching(): Boolean = !state.searchTerm.isBlank()
+  val isSearching: Boolean get() = !state.searchTerm.isBlank()
 
   /**
    * Every lambda returned here shares one flag. After any of them forwards an event, all of them
    * drop further events.
    */
-  fun getOnEvent() = { event: Event ->
+  val onEvent: (Event) -> Unit get() = { event: Event ->
     if (acceptingEvent) {
       // The flag is cleared before the handler runs, so an event raised from inside the handler is
       // dropped too.
@@ -32,7 +32,7 @@ class DetailSearchableListScreen(
   }
 
   companion object {
-    val KEY: Screen.Key = asLegacyScreenKey(DetailSearchableListScreen::class)
+    val KEY: Screen.Key<*, *> = DetailSearchableListScreen::class.asLegacyScreenKey()
   }
 
   sealed class Event {

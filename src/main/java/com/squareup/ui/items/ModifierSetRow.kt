@@ -15,8 +15,8 @@ internal data class ModifierSetRow(
 
   override fun configureRow(row: NohoRow) {
     val item = modifierSet.modifierSet
-    row.setLabel(item.name)
-    row.setValue(
+    row.label = item.name
+    row.value = 
         when (item.variationCount) {
           0 -> res.getString(R.string.modifier_count_zero)
           1 -> res.getString(R.string.modifier_count_single)
@@ -24,7 +24,7 @@ internal data class ModifierSetRow(
               .put("modifier_count", item.variationCount.toString())
               .format()
         }
-    )
+    
 
     val icon = if (screen.isSearching) {
       // Hide the icon while searching.
@@ -33,6 +33,6 @@ internal data class ModifierSetRow(
       NohoRow.Icon.SimpleIcon(com.squareup.vectoricons.R.drawable.icon_menu_3)
     }
     // Passing null clears any icon already set on this row.
-    row.setIcon(icon)
+    row.icon = icon
   }
 }

@@ -13,6 +13,6 @@ internal data class ResourceRow(
    * Only the resource name is shown; the description is not used in the row.
    */
   override fun configureRow(row: NohoRow) {
-    row.setLabel(resource.resource.resourceName)
+    row.label = resource.resource.resourceName
   }
 }

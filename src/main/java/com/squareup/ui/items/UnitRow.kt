@@ -25,14 +25,14 @@ internal data class UnitRow(
     val unitAbbreviationWithBrackets = unitDisplayData.unitAbbreviation.takeIf{ it.isNotEmpty() }?.let {
       " ($it)"
     } ?: ""
-    setLabel(unitDisplayData.unitName + unitAbbreviationWithBrackets)
+    label = unitDisplayData.unitName + unitAbbreviationWithBrackets
 
-    setValue(unitDisplayData.getQuantityPrecisionHint(res))
-    singleLineLabel(this, TextUtils.TruncateAt.END)
+    value = unitDisplayData.getQuantityPrecisionHint(res)
+    singleLineLabel(TextUtils.TruncateAt.END)
     // The description is null for non-custom units, so only custom units get the custom label.
-    setDescription(
+    description = 
         uomUnit.measurementUnit.takeIf { it.isCustomUnit() }
             ?.let { res.getString(R.string.unit_detail_searchable_list_custom_label) }
-    )
+    
   }
 }
