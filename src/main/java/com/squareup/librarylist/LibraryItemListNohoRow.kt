@@ -92,6 +92,48 @@ open class LibraryItemListNohoRow @JvmOverloads constructor(
     }
   }
 
+  /** [bindCatalogItem] for a row with no chevron whose texts need no percentage or duration. */
+  @Suppress("UNUSED_PARAMETER")
+  fun bindCatalogItem(
+    entry: LibraryEntry,
+    itemPhotos: ItemPhoto.Factory,
+    priceFormatter: PerUnitFormatter,
+    currencyCode: CurrencyCode,
+    isTextTileMode: Boolean,
+    res: Res,
+    shouldAllowSoldOutDisplay: Boolean,
+    shouldShowScheduledAvailability: Boolean
+  ) {
+    label = entry.name
+    description = null
+    value = null
+    accessory = AccessoryType.NONE
+    if (entry.itemType == Item.Type.GIFT_CARD) {
+      showThumbnail(ItemPlaceholderDrawable.forGiftCard(entry.color, resources))
+    } else {
+      showItemThumbnail(entry, itemPhotos, isTextTileMode)
+    }
+  }
+
+  /** Shows a discount [entry]: the discount tile, its name and [discountDescription] as the value. */
+  @Suppress("UNUSED_PARAMETER")
+  fun bindDiscountItem(
+    entry: LibraryEntry,
+    itemPhotos: ItemPhoto.Factory,
+    priceFormatter: PerUnitFormatter,
+    percentageFormatter: Formatter<Percentage>,
+    currencyCode: CurrencyCode,
+    isTextTileMode: Boolean,
+    discountDescription: String,
+    res: Res
+  ) {
+    label = entry.name
+    description = null
+    value = discountDescription
+    accessory = AccessoryType.NONE
+    showThumbnail(ItemPlaceholderDrawable.forDiscount(context))
+  }
+
   /** Shows a category [entry] with its [itemCount] text as the value. */
   fun bindCategoryItem(
     entry: LibraryEntry,
