@@ -49,7 +49,7 @@ internal object DetailSearchableListCogsObjectListHelper {
             logLibraryLoaded(
                 objectType, analytics, searchTerm, cursor.count,
                 System.currentTimeMillis() - searchStartTime,
-                cogs.catalogFeatureFlags.verbosePosSyncAnalytics
+                local.catalogFeatureFlags.verbosePosSyncAnalytics
             )
 
             when (objectType) {
