@@ -76,7 +76,7 @@ class DetailSearchableListDiscountBehavior(
     // the time zone, bundle factory and localizer that this cursor needs. Unlike the item list, no
     // item-type filter is passed here. Analytics comes from the constructor field, not from a
     // parameter.
-    return DetailSearchableListCogsObjectListHelper.listCogsObjects<DiscountRulesLibraryCursor>(
+    return DetailSearchableListCogsObjectListHelper.listCogsObjects(
         cogs,
         badBus,
         CatalogModelObjectType.DISCOUNT,

@@ -54,7 +54,7 @@ class DetailSearchableListItemBehavior(
    * itemTypes goes to the helper together with the ITEM object type.
    */
   override fun list(searchTerm: String): Observable<DetailSearchableListData> =
-    DetailSearchableListCogsObjectListHelper.listCogsObjects<ItemsCursor>(
+    DetailSearchableListCogsObjectListHelper.listCogsObjects(
         cogs, badBus, CatalogModelObjectType.ITEM, searchTerm, analytics, itemTypes
     )
 }

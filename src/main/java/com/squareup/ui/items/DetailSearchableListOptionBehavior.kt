@@ -43,7 +43,7 @@ class DetailSearchableListOptionBehavior(
         .switchMapSingle {
           cogs.asSingle { local -> local.readAllCatalogConnectV2Objects(CatalogItemOption::class.java) }
               .map { options ->
-                val sortedOptions = options.sortedBy { it.name.toUpperCase(locale) }
+                val sortedOptions = options.sortedBy { it.name.uppercase(locale) }
                     .map(DetailSearchableObject::Option)
 
                 // Every space-separated search term has to match at the start of a word.
@@ -79,12 +79,10 @@ class DetailSearchableListOptionBehavior(
     currentState: ShowList,
     event: CreateButtonPressed
   ): WorkflowAction<DetailSearchableListState, DetailSearchableListResult> = action {
-    setNextState(
-        Create(
-            currentState.listData.copy(
-                editTextFieldText = event.prePopulatedName ?: ""
-            ))
-    )
+    nextState = Create(
+        currentState.listData.copy(
+            searchTerm = event.prePopulatedName ?: ""
+        ))
   }
 
   override fun handleSelectingObjectFromList(
@@ -93,6 +91,6 @@ class DetailSearchableListOptionBehavior(
   ): WorkflowAction<DetailSearchableListState, DetailSearchableListResult> = action {
     val selectedOption = event.selectedObject
     val listDataState = currentState.listData
-    setNextState(Edit(listDataState, selectedOption))
+    nextState = Edit(listDataState, selectedOption)
   }
 }

@@ -51,7 +51,7 @@ class DetailSearchableListResourceBehavior(
             }
           }.map { resourceList ->
             val allObjects = resourceList
-                .sortedBy { resource -> resource.resourceName.toUpperCase(locale) }
+                .sortedBy { resource -> resource.resourceName.uppercase(locale) }
                 .map { resource -> DetailSearchableObject.Resource(resource) }
 
             // An object matches when every space-separated term starts a word of its name.
@@ -98,7 +98,7 @@ class DetailSearchableListResourceBehavior(
       // A missing name becomes an empty string.
       nextState = DetailSearchableListState.Create(
           currentState.listData.copy(
-              prePopulatedName = event.prePopulatedName ?: ""
+              searchTerm = event.prePopulatedName ?: ""
           )
       )
     }

@@ -42,7 +42,7 @@ class DetailSearchableListUnitBehavior(
   ): WorkflowAction<DetailSearchableListState, DetailSearchableListResult> = action {
     // The name buffer starts empty when the event carries no name.
     nextState = DetailSearchableListState.Create(
-        list = currentState.listData.copy(nameBuffer = event.prePopulatedName ?: "")
+        listData = currentState.listData.copy(searchTerm = event.prePopulatedName ?: "")
     )
   }
   override fun handleSelectingObjectFromList(
@@ -50,8 +50,8 @@ class DetailSearchableListUnitBehavior(
     event: DetailSearchableListScreen.Event.ObjectSelected
   ): WorkflowAction<DetailSearchableListState, DetailSearchableListResult> = action {
     nextState = DetailSearchableListState.Edit(
-        list = currentState.listData,
-        unit = event.selectedObject
+        listData = currentState.listData,
+        selectedObject = event.selectedObject
     )
   }
 
@@ -83,7 +83,7 @@ class DetailSearchableListUnitBehavior(
             readUnitsList(cogs)
                 .map { units: List<CatalogMeasurementUnit> ->
                   val sortedList = units.sortedBy { unit ->
-                    unit.getUnitDisplayData(res).unitName.toUpperCase(locale)
+                    unit.getUnitDisplayData(res).unitName.uppercase(locale)
                   }
                       .map { DetailSearchableObject.MeasurementUnit(it) }
 

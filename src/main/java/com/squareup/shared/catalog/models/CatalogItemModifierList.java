@@ -30,4 +30,17 @@ public final class CatalogItemModifierList extends CatalogObject<ItemModifierLis
   public boolean isConversational() {
     return Boolean.TRUE.equals(object().is_conversational);
   }
+
+  /**
+   * This list with {@code name} and {@code ordinal}: itself when both are unchanged, else a copy
+   * that keeps its other fields and its sync wrapper.
+   */
+  public CatalogItemModifierList updateOrSame(String name, int ordinal) {
+    if (java.util.Objects.equals(name, getName()) && ordinal == getOrdinal()) {
+      return this;
+    }
+    ItemModifierList updated = object().newBuilder().name(name).ordinal(ordinal).build();
+    return new CatalogItemModifierList(
+        backingObject.newBuilder().item_modifier_list(updated).build());
+  }
 }

@@ -33,6 +33,11 @@ public class CatalogResource extends CatalogConnectV2Object {
     return data().location_id;
   }
 
+  /** Whether the resource is kept at the location {@code locationId}. */
+  public boolean isAvailableAtLocation(String locationId) {
+    return locationId != null && locationId.equals(data().location_id);
+  }
+
   public Builder newBuilder() {
     return new Builder(this);
   }
