@@ -54,7 +54,7 @@ public interface PosLoggedInComponent extends CommonLoggedInComponent, Onboardin
         // Several parameters share a type, such as the DateFormat and Formatter<Percentage> ones.
         // They reach LocalizerImpl by position only, so reordering either list swaps formats
         // without a compile error.
-        @Provides
+        @Provides @com.squareup.catalog.CatalogLocalizer
         public static Localizer provideCatalogLocalizerFactory(Res res, DateFormat shortDateFormat, DateFormat shortYearlessDateFormat, DateFormat mediumDateFormat, DateFormat mediumYearlessDateFormat, DateFormat longDateFormat, DateFormat timeFormat, Formatter<Percentage> percentageFormatter, Formatter<Percentage> discountPercentageFormatter, Formatter<Percentage> wholePercentageFormatter, @ForTaxPercentage Formatter<Percentage> taxPercentageFormatter, Formatter<com.squareup.protos.common.Money> moneyFormatter, Formatter<com.squareup.protos.common.Money> shortMoneyFormatter, @Cents Formatter<com.squareup.protos.common.Money> centsMoneyFormatter, Application application) {
             return new LocalizerImpl(res, application.getPackageName(), shortDateFormat, shortYearlessDateFormat, mediumDateFormat, mediumYearlessDateFormat, longDateFormat, timeFormat, percentageFormatter, discountPercentageFormatter, wholePercentageFormatter, taxPercentageFormatter, moneyFormatter, shortMoneyFormatter, centsMoneyFormatter);
         }

@@ -56,7 +56,7 @@ class DetailSearchableListBehaviorFactory @Inject constructor(
       // Arguments are positional, and the constructors order them differently. Discounts, options,
       // resources and units take the text bag first; items, categories and services take it third.
       Discounts -> DetailSearchableListDiscountBehavior(
-        DetailSearchableListScreenTextBag.getDetailSearchableListScreenTextBagForDiscounts(),
+        DetailSearchableListScreenTextBag.detailSearchableListScreenTextBagForDiscounts,
         false,
         null,
         cogs,
@@ -71,7 +71,7 @@ class DetailSearchableListBehaviorFactory @Inject constructor(
       Items -> DetailSearchableListItemBehavior(
         false,
         null,
-        DetailSearchableListScreenTextBag.getDetailSearchableListScreenTextBagForItems(),
+        DetailSearchableListScreenTextBag.detailSearchableListScreenTextBagForItems,
         settings.get().supportedCatalogItemTypesExcluding(
           Item.Type.GIFT_CARD, Item.Type.APPOINTMENTS_SERVICE
         ),
@@ -82,13 +82,13 @@ class DetailSearchableListBehaviorFactory @Inject constructor(
       Categories -> DetailSearchableListCategoryBehavior(
         false,
         null,
-        DetailSearchableListScreenTextBag.getDetailSearchableListScreenTextBagForCategories(),
+        DetailSearchableListScreenTextBag.detailSearchableListScreenTextBagForCategories,
         cogs,
         badBus,
         analytics.get()
       )
       Options -> DetailSearchableListOptionBehavior(
-        DetailSearchableListScreenTextBag.getDetailSearchableListScreenTextBagForOptions(),
+        DetailSearchableListScreenTextBag.detailSearchableListScreenTextBagForOptions,
         true,
         1000,
         cogs,
@@ -99,7 +99,7 @@ class DetailSearchableListBehaviorFactory @Inject constructor(
       )
       // Only the resources behavior receives the user token.
       Resources -> DetailSearchableListResourceBehavior(
-        DetailSearchableListScreenTextBag.getDetailSearchableListScreenTextBagForResources(),
+        DetailSearchableListScreenTextBag.detailSearchableListScreenTextBagForResources,
         false,
         null,
         cogs,
@@ -111,13 +111,13 @@ class DetailSearchableListBehaviorFactory @Inject constructor(
       Services -> DetailSearchableListServiceBehavior(
         false,
         null,
-        DetailSearchableListScreenTextBag.getDetailSearchableListScreenTextBagForServices(),
+        DetailSearchableListScreenTextBag.detailSearchableListScreenTextBagForServices,
         cogs,
         badBus,
         analytics.get()
       )
       Units -> DetailSearchableListUnitBehavior(
-        DetailSearchableListScreenTextBag.getDetailSearchableListScreenTextBagForUnits(),
+        DetailSearchableListScreenTextBag.detailSearchableListScreenTextBagForUnits,
         true,
         250,
         cogs,
@@ -127,7 +127,7 @@ class DetailSearchableListBehaviorFactory @Inject constructor(
       )
       // The first two constructor parameters keep their default values here.
       ModifierSets -> DetailSearchableListModifierSetBehavior(
-        textBag = DetailSearchableListScreenTextBag.getDetailSearchableListScreenTextBagForModifierSets(),
+        textBag = DetailSearchableListScreenTextBag.detailSearchableListScreenTextBagForModifierSets,
         cogs = cogs,
         badBus = badBus,
         analytics = analytics.get()

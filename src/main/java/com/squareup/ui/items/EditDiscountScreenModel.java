@@ -1,5 +1,6 @@
 package com.squareup.ui.items;
 
+import com.squareup.catalog.CatalogLocalizer;
 import androidx.core.util.Pair;
 
 import com.squareup.editdiscount.R;
@@ -257,7 +258,7 @@ public class EditDiscountScreenModel {
     public Builder(Formatter<Money> moneyFormatter,
         DateFormat shortDateFormat,
         DateFormat timeFormat,
-        Localizer localizer,
+        @CatalogLocalizer Localizer localizer,
         Res res) {
       this.pricingRuleProducts = new ArrayList<>();
       this.pricingRuleDiscountedProducts = new ArrayList<>();
