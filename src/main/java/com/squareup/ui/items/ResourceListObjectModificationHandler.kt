@@ -21,7 +21,7 @@ class ResourceListObjectModificationHandler(
     state: DetailSearchableListState.Edit
   ): Map<MainAndModal, Screen<*, *>> = context.renderChild(
       editResourceWorkflow.asWorkflow0(),
-      props = editInput(state.selectedObject),
+      input = editInput(state.selectedObject),
       handler = resultHandler(state)
   )
 
@@ -30,7 +30,7 @@ class ResourceListObjectModificationHandler(
     state: DetailSearchableListState.Create
   ): Map<MainAndModal, Screen<*, *>> = context.renderChild(
       editResourceWorkflow.asWorkflow0(),
-      props = createEmptyInput(),
+      input = createEmptyInput(),
       handler = resultHandler(state)
   )
 
@@ -42,7 +42,7 @@ class ResourceListObjectModificationHandler(
     state: DetailSearchableListState
   ): (ManageResourceOutput) -> WorkflowAction<DetailSearchableListState, DetailSearchableListResult> =
     { _: ManageResourceOutput ->
-      RealDetailSearchableListWorkflow.Action.ShowList(state.listData.copy(searchText = ""))
+      RealDetailSearchableListWorkflow.Action.ShowList(state.listData.copy(searchTerm = ""))
     }
 
   /**
