@@ -60,9 +60,9 @@ class UnitListObjectModificationHandler private constructor(
     val dataSource = state.unfilteredListDataSource!!
     // The current search text becomes the new unit's starting name.
     return EditUnitInput.CreateUnit(
-        availableUnits = toSelectableUnitSet(dataSource),
-        creationSource = EditUnitEventLogger.UnitCreationSource.GLOBAL,
-        initialUnitName = state.searchTerm
+        unitsInUse = toSelectableUnitSet(dataSource),
+        unitCreationSource = EditUnitEventLogger.UnitCreationSource.GLOBAL,
+        prepopulatedName = state.searchTerm
     )
   }
 
@@ -70,8 +70,8 @@ class UnitListObjectModificationHandler private constructor(
     val modifiedUnit = toCatalogMeasurementUnit(state.selectedObject)
     val dataSource = state.unfilteredListDataSource!!
     return EditUnitInput.ModifyExistingUnit(
-        modifiedUnit = modifiedUnit,
-        availableUnits = toSelectableUnitSet(dataSource)
+        unitToEdit = modifiedUnit,
+        unitsInUse = toSelectableUnitSet(dataSource)
     )
   }
 
