@@ -50,9 +50,8 @@ class RealCatalogAppliedLocationCountFetcher @Inject constructor(
   override val activeLocationCount: Int
     get() = activeLocations?.size ?: 0
 
-  override fun getAppliedLocationCount(): Observable<CatalogAppliedLocationCount> {
-    return appliedLocationCountRelay
-  }
+  override val appliedLocationCount: Observable<CatalogAppliedLocationCount>
+    get() = appliedLocationCountRelay
 
   override fun onEnterScope(scope: MortarScope) {
     val onInternetStateChanged = connectivityMonitor.internetState()
@@ -98,8 +97,8 @@ class RealCatalogAppliedLocationCountFetcher @Inject constructor(
     // Disposes any fetch still running, so a refetch after reconnecting never runs alongside an
     // earlier one.
     clearFetchAppliedLocationCountSubscription()
-    fetchAppliedLocationDisposable = cogs.asSingle<CatalogModelObject> {
-      findModelObjectsByIds(mutableSetOf(objectCogsId))[objectCogsId]
+    fetchAppliedLocationDisposable = cogs.asSingle<CatalogModelObject<*>> {
+      it.findModelObjectsByIds(mutableSetOf(objectCogsId))[objectCogsId]
     }.flatMapObservable { catalogObject ->
       when {
         !catalogObject.isPersistedToServer -> {
@@ -107,7 +106,7 @@ class RealCatalogAppliedLocationCountFetcher @Inject constructor(
            Not yet persisted to the server: treat it as available at the current location only.
            */
           just(
-            Data(availableAtCurrentLocation = true, totalLocationCount = 1)
+            Data(activeAtCurrentLocation = true, appliedLocationCount = 1)
           )
         }
         /*
@@ -121,8 +120,8 @@ class RealCatalogAppliedLocationCountFetcher @Inject constructor(
             activeLocations?.filter { catalogObject.isAvailableAtLocation(it.token) }?.size ?: 0
           just(
             Data(
-              availableAtCurrentLocation = availableAtCurrentLocation,
-              totalLocationCount = appliedLocationCount
+              activeAtCurrentLocation = availableAtCurrentLocation,
+              appliedLocationCount = appliedLocationCount
             )
           )
         }
@@ -135,8 +134,8 @@ class RealCatalogAppliedLocationCountFetcher @Inject constructor(
             val appliedLocationCount =
               activeLocations?.filter { connectV2Object.isAvailableAtLocation(it.token) }?.size ?: 0
             Data(
-              availableAtCurrentLocation = availableAtCurrentLocation,
-              totalLocationCount = appliedLocationCount
+              activeAtCurrentLocation = availableAtCurrentLocation,
+              appliedLocationCount = appliedLocationCount
             )
           }
       }
@@ -154,7 +153,7 @@ class RealCatalogAppliedLocationCountFetcher @Inject constructor(
 
   private fun retrieveCatalogObject(objectToken: String): Observable<CatalogConnectV2Object> {
     return cogs.asSingleOnline {
-      retrieveCatalogConnectV2Object(objectToken)
+      it.retrieveCatalogConnectV2Object(objectToken)
     }.toObservable()
       .map {
         // A response that carries an error is turned into an exception so that retryWhen retries

@@ -92,6 +92,29 @@ public interface Catalog {
     /** The objects with the typed ids {@code ids}, by id; missing ids are left out. */
     Map<String, CatalogObject<?>> findObjectsByIds(Collection<ObjectId> ids);
 
+    /**
+     * The objects with {@code ids}, of either catalog, by id; missing ids are left out. The items
+     * service's objects are looked up first, then each Connect v2 model.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    default Map<String, CatalogModelObject<?>> findModelObjectsByIds(java.util.Set<String> ids) {
+      Map<String, CatalogModelObject<?>> found = new java.util.LinkedHashMap<>();
+      List<Class<? extends CatalogConnectV2Object>> connectV2Models = java.util.Arrays.asList(
+          com.squareup.shared.catalog.connectv2.models.CatalogConnectV2Item.class,
+          com.squareup.shared.catalog.connectv2.models.CatalogConnectV2ItemVariation.class,
+          com.squareup.shared.catalog.connectv2.models.CatalogItemOption.class,
+          com.squareup.shared.catalog.connectv2.models.CatalogMeasurementUnit.class,
+          com.squareup.shared.catalog.connectv2.models.CatalogResource.class);
+      for (String id : ids) {
+        CatalogModelObject<?> object = findByTypeAndIdOrNull((Class) CatalogModelObject.class, id);
+        for (int i = 0; object == null && i < connectV2Models.size(); i++) {
+          object = findCatalogConnectV2Object(connectV2Models.get(i), id);
+        }
+        if (object != null) found.put(id, object);
+      }
+      return found;
+    }
+
     /** The items among {@code ids}, by id; missing ids are left out. */
     default Map<String, CatalogItem> readItems(Collection<String> ids) {
       return findObjectsByIds(CatalogItem.class, ids);

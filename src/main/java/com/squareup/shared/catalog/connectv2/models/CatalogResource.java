@@ -34,7 +34,7 @@ public class CatalogResource extends CatalogConnectV2Object {
   }
 
   /** Whether the resource is kept at the location {@code locationId}. */
-  public boolean isAvailableAtLocation(String locationId) {
+  @Override public boolean isAvailableAtLocation(String locationId) {
     return locationId != null && locationId.equals(data().location_id);
   }
 

@@ -10,4 +10,12 @@ public interface CatalogModelObject<T extends Message<?, ?>> {
   String getId();
 
   CatalogModelObjectType getModelObjectType();
+
+  /** The token the server gave the object, or null while it has none. */
+  String getMerchantCatalogObjectToken();
+
+  /** Whether the server holds the object: it has a server token. */
+  default boolean isPersistedToServer() {
+    return getMerchantCatalogObjectToken() != null;
+  }
 }

@@ -13,6 +13,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
+import java.util.List;
 import okio.ByteString;
 
 /**
@@ -85,6 +86,26 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
   )
   public final CatalogItemVariation item_variation_data;
 
+  @WireField(
+      tag = 11,
+      adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+  )
+  public final Boolean present_at_all_locations;
+
+  @WireField(
+      tag = 12,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING",
+      label = WireField.Label.REPEATED
+  )
+  public final List<String> present_at_location_ids;
+
+  @WireField(
+      tag = 13,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING",
+      label = WireField.Label.REPEATED
+  )
+  public final List<String> absent_at_location_ids;
+
   public CatalogObject(CatalogObjectType type, String id, String image_id, CatalogItem item_data,
       CatalogMeasurementUnit measurement_unit_data, CatalogCheckoutLink checkout_link_data) {
     this(type, id, image_id, item_data, measurement_unit_data, checkout_link_data, null, null,
@@ -96,15 +117,23 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       CatalogItemOption item_option_data, CatalogItemOptionValue item_option_value_data,
       ByteString unknownFields) {
     this(type, id, image_id, item_data, measurement_unit_data, checkout_link_data,
-        item_option_data, item_option_value_data, null, null, unknownFields);
+        item_option_data, item_option_value_data, null, null, null, null, null, unknownFields);
   }
 
   public CatalogObject(CatalogObjectType type, String id, String image_id, CatalogItem item_data,
       CatalogMeasurementUnit measurement_unit_data, CatalogCheckoutLink checkout_link_data,
       CatalogItemOption item_option_data, CatalogItemOptionValue item_option_value_data,
       CatalogResource resource_data, CatalogItemVariation item_variation_data,
-      ByteString unknownFields) {
+      Boolean present_at_all_locations, List<String> present_at_location_ids,
+      List<String> absent_at_location_ids, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.present_at_all_locations = present_at_all_locations;
+    this.present_at_location_ids = present_at_location_ids == null
+        ? java.util.Collections.<String>emptyList()
+        : Internal.immutableCopyOf("present_at_location_ids", present_at_location_ids);
+    this.absent_at_location_ids = absent_at_location_ids == null
+        ? java.util.Collections.<String>emptyList()
+        : Internal.immutableCopyOf("absent_at_location_ids", absent_at_location_ids);
     this.resource_data = resource_data;
     this.item_variation_data = item_variation_data;
     this.item_option_data = item_option_data;
@@ -130,6 +159,9 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
     builder.item_option_value_data = item_option_value_data;
     builder.resource_data = resource_data;
     builder.item_variation_data = item_variation_data;
+    builder.present_at_all_locations = present_at_all_locations;
+    builder.present_at_location_ids = Internal.copyOf(present_at_location_ids);
+    builder.absent_at_location_ids = Internal.copyOf(absent_at_location_ids);
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -149,7 +181,10 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
         && Internal.equals(item_option_data, o.item_option_data)
         && Internal.equals(item_option_value_data, o.item_option_value_data)
         && Internal.equals(resource_data, o.resource_data)
-        && Internal.equals(item_variation_data, o.item_variation_data);
+        && Internal.equals(item_variation_data, o.item_variation_data)
+        && Internal.equals(present_at_all_locations, o.present_at_all_locations)
+        && present_at_location_ids.equals(o.present_at_location_ids)
+        && absent_at_location_ids.equals(o.absent_at_location_ids);
   }
 
   @Override
@@ -167,6 +202,9 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       result = result * 37 + (item_option_value_data != null ? item_option_value_data.hashCode() : 0);
       result = result * 37 + (resource_data != null ? resource_data.hashCode() : 0);
       result = result * 37 + (item_variation_data != null ? item_variation_data.hashCode() : 0);
+      result = result * 37 + (present_at_all_locations != null ? present_at_all_locations.hashCode() : 0);
+      result = result * 37 + present_at_location_ids.hashCode();
+      result = result * 37 + absent_at_location_ids.hashCode();
       hashCode = result;
     }
     return result;
@@ -209,7 +247,15 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
 
     public CatalogItemVariation item_variation_data;
 
+    public Boolean present_at_all_locations;
+
+    public List<String> present_at_location_ids;
+
+    public List<String> absent_at_location_ids;
+
     public Builder() {
+      present_at_location_ids = Internal.newMutableList();
+      absent_at_location_ids = Internal.newMutableList();
     }
 
     public Builder type(CatalogObjectType type) {
@@ -262,10 +308,28 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       return this;
     }
 
+    public Builder present_at_all_locations(Boolean present_at_all_locations) {
+      this.present_at_all_locations = present_at_all_locations;
+      return this;
+    }
+
+    public Builder present_at_location_ids(List<String> present_at_location_ids) {
+      Internal.checkElementsNotNull(present_at_location_ids);
+      this.present_at_location_ids = present_at_location_ids;
+      return this;
+    }
+
+    public Builder absent_at_location_ids(List<String> absent_at_location_ids) {
+      Internal.checkElementsNotNull(absent_at_location_ids);
+      this.absent_at_location_ids = absent_at_location_ids;
+      return this;
+    }
+
     @Override
     public CatalogObject build() {
       return new CatalogObject(type, id, image_id, item_data, measurement_unit_data, checkout_link_data,
           item_option_data, item_option_value_data, resource_data, item_variation_data,
+          present_at_all_locations, present_at_location_ids, absent_at_location_ids,
           super.buildUnknownFields());
     }
   }
@@ -287,6 +351,9 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
           + CatalogItemOptionValue.ADAPTER.encodedSizeWithTag(8, value.item_option_value_data)
           + CatalogResource.ADAPTER.encodedSizeWithTag(9, value.resource_data)
           + CatalogItemVariation.ADAPTER.encodedSizeWithTag(10, value.item_variation_data)
+          + ProtoAdapter.BOOL.encodedSizeWithTag(11, value.present_at_all_locations)
+          + ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(12, value.present_at_location_ids)
+          + ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(13, value.absent_at_location_ids)
           + value.unknownFields().size();
     }
 
@@ -302,6 +369,9 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       CatalogItemOptionValue.ADAPTER.encodeWithTag(writer, 8, value.item_option_value_data);
       CatalogResource.ADAPTER.encodeWithTag(writer, 9, value.resource_data);
       CatalogItemVariation.ADAPTER.encodeWithTag(writer, 10, value.item_variation_data);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 11, value.present_at_all_locations);
+      ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 12, value.present_at_location_ids);
+      ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 13, value.absent_at_location_ids);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -328,6 +398,9 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
           case 8: builder.item_option_value_data(CatalogItemOptionValue.ADAPTER.decode(reader)); break;
           case 9: builder.resource_data(CatalogResource.ADAPTER.decode(reader)); break;
           case 10: builder.item_variation_data(CatalogItemVariation.ADAPTER.decode(reader)); break;
+          case 11: builder.present_at_all_locations(ProtoAdapter.BOOL.decode(reader)); break;
+          case 12: builder.present_at_location_ids.add(ProtoAdapter.STRING.decode(reader)); break;
+          case 13: builder.absent_at_location_ids.add(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
