@@ -115,6 +115,31 @@ open class LibraryItemListNohoRow @JvmOverloads constructor(
     }
   }
 
+  /**
+   * Shows a catalog [entry] with its [itemPriceRange] text as the value and its [quantityStock]
+   * text as the description, where given.
+   */
+  @Suppress("UNUSED_PARAMETER")
+  fun bindCatalogItem(
+    entry: LibraryEntry,
+    itemPhotos: ItemPhoto.Factory,
+    priceFormatter: PerUnitFormatter,
+    itemPriceRange: CharSequence?,
+    durationFormatter: DurationFormatter,
+    currencyCode: CurrencyCode,
+    quantityStock: CharSequence?,
+    isTextTileMode: Boolean,
+    res: Res,
+    showTrackedBadge: Boolean,
+    shouldAllowSoldOutDisplay: Boolean
+  ) {
+    label = entry.name
+    description = quantityStock
+    value = itemPriceRange
+    accessory = AccessoryType.NONE
+    showItemThumbnail(entry, itemPhotos, isTextTileMode)
+  }
+
   /** Shows a discount [entry]: the discount tile, its name and [discountDescription] as the value. */
   @Suppress("UNUSED_PARAMETER")
   fun bindDiscountItem(

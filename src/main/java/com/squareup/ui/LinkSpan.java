@@ -62,6 +62,7 @@ public abstract class LinkSpan extends ClickableSpan {
     private CharSequence clickableText;
     private String url;
     private ClickableSpan clickableSpan;
+    private Runnable onClick;
     private int linkColorId = DEFAULT_COLOR_ID;
 
     public Builder(Context context) {
@@ -110,6 +111,12 @@ public abstract class LinkSpan extends ClickableSpan {
       return this;
     }
 
+    /** Runs {@code onClick} as well when the link is clicked, before the link does its own work. */
+    public Builder onClick(Runnable onClick) {
+      this.onClick = onClick;
+      return this;
+    }
+
     /** The link text alone, with its span. */
     public Spannable asSpannable() {
       if (clickableText == null) throw new IllegalStateException("clickableText is required");
@@ -117,6 +124,20 @@ public abstract class LinkSpan extends ClickableSpan {
       if (span == null) {
         if (url == null) throw new IllegalStateException("url or clickableSpan is required");
         span = new UrlSpan(context.getResources().getColor(linkColorId), url);
+      }
+      if (onClick != null) {
+        final ClickableSpan linkSpan = (ClickableSpan) span;
+        final Runnable listener = onClick;
+        span = new LinkSpan(context.getResources().getColor(linkColorId)) {
+          @Override public void onClick(View widget) {
+            listener.run();
+            linkSpan.onClick(widget);
+          }
+
+          @Override public void updateDrawState(TextPaint paint) {
+            linkSpan.updateDrawState(paint);
+          }
+        };
       }
       SpannableString text = new SpannableString(clickableText);
       text.setSpan(span, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

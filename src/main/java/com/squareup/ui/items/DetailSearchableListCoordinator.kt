@@ -11,6 +11,7 @@ import com.squareup.cycler.DataSource
 import com.squareup.cycler.Recycler
 import com.squareup.cycler.dragHandle
 import com.squareup.cycler.enableMutations
+import com.squareup.cycler.isEmpty
 import com.squareup.debounce.DebouncedOnClickListener
 import com.squareup.items.unit.ui.RecyclerViewTopSpacingDecoration
 import com.squareup.itemsapplet.impl.R
@@ -20,7 +21,7 @@ import com.squareup.marin.widgets.MarinActionBar
 import com.squareup.noho.NohoButton
 import com.squareup.noho.NohoRow
 import com.squareup.noho.dsl.EdgesExtensionSpec
-import com.squareup.noho.dsl.setEdges
+import com.squareup.noho.dsl.edges
 import com.squareup.protos.common.CurrencyCode
 import com.squareup.quantity.PerUnitFormatter
 import com.squareup.recycler.RecyclerFactory
@@ -191,7 +192,7 @@ class DetailSearchableListCoordinator(
             tutorialCore.post("Items Section List Add Button Shown")
           }
         }
-        setEdges(0)
+        edges = 0
       }
 
       row<DetailSearchableLibraryItemListNohoRow, View> {
@@ -261,7 +262,7 @@ class DetailSearchableListCoordinator(
             noResultsGroup.visibility = if (row.missingResults) View.VISIBLE else View.GONE
           }
         }
-        setEdges(0)
+        edges = 0
       }
 
       // Rows get edges of 10 unless they override it, as the create button and footer do with 0.
