@@ -5,4 +5,4 @@ import com.squareup.workflow.pos.PosViewBuilder
 /**
  * Builds a view for a [ManageResourceScreen].
  */
-internal interface ManageResourceViewBuilder : PosViewBuilder
+interface ManageResourceViewBuilder : PosViewBuilder

@@ -33,7 +33,7 @@ class BootstrapDetailSearchableListScreen private constructor(
    * The section is chosen by data type, so each list can belong to a different section.
    */
   override fun getSection(): Class<*> {
-    return RealDetailSearchableListViewBuilder.Factory.getSection(configuration.dataType)
+    return with(RealDetailSearchableListViewBuilder.Factory) { configuration.dataType.section }
   }
 
   /**

@@ -58,7 +58,7 @@ class RealDetailSearchableListViewBuilder private constructor(
   containerConfig: RootContainerConfiguration,
   settings: AccountStatusSettings
 ) : CompoundPosViewBuilder(
-  buildBuilders(
+  *buildBuilders(
       recyclerFactory = recyclerFactory,
       device = device,
       res = res,
