@@ -4,7 +4,7 @@ import com.squareup.noho.AccessoryType
 import com.squareup.noho.NohoRow
 import com.squareup.util.Res
 
-data class CategoryRow(
+internal data class CategoryRow(
   override val screen: DetailSearchableListScreen,
   override val res: Res,
   private val category: DetailSearchableObject.Category
@@ -13,7 +13,7 @@ data class CategoryRow(
    * Labels the row with the category's name and always adds a disclosure accessory.
    */
   override fun configureRow(row: NohoRow) {
-    row.setLabel(category.category.name)
-    row.setAccessory(AccessoryType.DISCLOSURE)
+    row.label = category.category.name
+    row.accessory = AccessoryType.DISCLOSURE
   }
 }

@@ -5,7 +5,7 @@ import com.squareup.noho.NohoRow
 import com.squareup.phrase.Phrase
 import com.squareup.util.Res
 
-data class ModifierSetRow(
+internal data class ModifierSetRow(
   override val screen: DetailSearchableListScreen,
   override val res: Res,
   private val modifierSet: DetailSearchableObject.ModifierSet
@@ -15,8 +15,8 @@ data class ModifierSetRow(
 
   override fun configureRow(row: NohoRow) {
     val item = modifierSet.modifierSet
-    row.setLabel(item.name)
-    row.setValue(
+    row.label = item.name
+    row.value = 
         when (item.variationCount) {
           0 -> res.getString(R.string.modifier_count_zero)
           1 -> res.getString(R.string.modifier_count_single)
@@ -24,7 +24,7 @@ data class ModifierSetRow(
               .put("modifier_count", item.variationCount.toString())
               .format()
         }
-    )
+    
 
     val icon = if (screen.isSearching) {
       // Hide the icon while searching.
@@ -33,6 +33,6 @@ data class ModifierSetRow(
       NohoRow.Icon.SimpleIcon(com.squareup.vectoricons.R.drawable.icon_menu_3)
     }
     // Passing null clears any icon already set on this row.
-    row.setIcon(icon)
+    row.icon = icon
   }
 }

@@ -3,7 +3,7 @@ package com.squareup.ui.items
 import com.squareup.noho.NohoRow
 import com.squareup.util.Res
 
-data class ResourceRow(
+internal data class ResourceRow(
   override val screen: DetailSearchableListScreen,
   override val res: Res,
   val resource: DetailSearchableObject.Resource
@@ -13,6 +13,6 @@ data class ResourceRow(
    * Only the resource name is shown; the description is not used in the row.
    */
   override fun configureRow(row: NohoRow) {
-    row.setLabel(resource.resource.resourceName)
+    row.label = resource.resource.resourceName
   }
 }
