@@ -7,7 +7,7 @@ import mortar.MortarScope
 class OnboardingDeepLinkBootstrapScreen(
   private val onboardingDiverter: OnboardingDiverter
 ) : BackStackedBootstrapTreeKey() {
-  override fun getParentKey(): MainActivityScope = MainActivityScope
+  override fun getParentKey(): MainActivityScope = MainActivityScope.INSTANCE
 
   /**
    * Registering this key's scope immediately runs the onboarding diversion in START mode.

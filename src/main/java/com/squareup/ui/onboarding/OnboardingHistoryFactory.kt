@@ -15,7 +15,7 @@ class OnboardingHistoryFactory(
   /**
    * Returns null rather than a permission set.
    */
-  override val permissions: Set<Permission>? get() = null
+  override fun getPermissions(): Set<Permission>? = null
 
   override fun createHistory(
     home: Home,

@@ -41,7 +41,7 @@ class RealReaderTutorialWorkflowRunner @Inject constructor(
    * start.
    */
   private var useUpdatingMessaging: Boolean = false
-  override fun getWorkflow(): Workflow<SpeedTestProps, SpeedTestOutput, Map<PosLayering, Screen<*, *>>> =
+  override val workflow1: Workflow<SpeedTestProps, SpeedTestOutput, Map<PosLayering, Screen<*, *>>> =
     speedTestWorkflow
 
   override fun start(useUpdatingMessaging: Boolean) {
