@@ -179,7 +179,7 @@ class OrderChildWorkflowPropsCreator @Inject constructor(
         buyerLocale,
         props.billsCartProto,
         props.countryCode,
-        ticketName = props.order.ticket_name,
+        orderTicketName = props.order.ticket_name,
         orderId = serverOrderId
       ),
       ReceiptProps.OrderNotificationsOptInConfig.NoOrderNotificationsOptIn
