@@ -60,6 +60,13 @@ class MarketStylesheet(
     )
   }
 
+  /** How the toast service stacks its toasts: a constant 24dp between them, on no token. */
+  val toastServiceStyle: com.squareup.ui.market.core.theme.styles.MarketToastServiceStyle by lazy {
+    com.squareup.ui.market.core.theme.styles.MarketToastServiceStyle(
+      toastSpacing = com.squareup.ui.model.resources.FixedDimen(24, com.squareup.ui.model.resources.FixedDimen.Unit.DP)
+    )
+  }
+
   /** The style of a toast of each type. */
   val toastStyles: LazyMap<com.squareup.ui.market.core.components.toasts.ToastType, com.squareup.ui.market.core.theme.styles.MarketToastStyle> =
     LazyMap { type -> com.squareup.ui.market.core.theme.mappings.mapMarketToastStyle(type, this) }

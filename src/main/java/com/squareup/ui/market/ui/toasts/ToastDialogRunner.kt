@@ -56,7 +56,7 @@ internal class ToastDialogRunner(
     params.x = (window.context.resources.displayMetrics.widthPixels - decorView.measuredWidth) / 2
     // Sit just above the anchor, or above the bottom of the usable area when there is none.
     params.y = (if (hasAnchorLocation) anchorLocation.top else usableArea.bottom) -
-      toastServiceStyle.separation.toOffset(window.context) -
+      toastServiceStyle.toastSpacing.toOffset(window.context) -
       decorView.measuredHeight
     // Assigning the attributes back is what applies the new position to the window.
     window.attributes = params
