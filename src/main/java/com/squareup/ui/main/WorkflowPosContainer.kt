@@ -15,6 +15,8 @@ import com.squareup.container.pushStack
 import com.squareup.container.WaitForBootstrap
 import com.squareup.container.goBackPastWorkflow
 import com.squareup.container.inversion.RootWorkflowActivityDelegate
+import com.squareup.container.inversion.RootRendering
+import com.squareup.container.inversion.LegacyScreens
 import com.squareup.container.inversion.RootWorkflowProvider
 import com.squareup.container.inversion.getFlowRunner
 import com.squareup.container.layer.Master
@@ -97,7 +99,7 @@ class WorkflowPosContainer @Inject constructor(
    * Throws NullPointerException when there is no delegate, that is before setContent or after
    * onActivityDestroyed.
    */
-  private val requireFlow get() = getFlow()!!
+  private val requireFlow get() = flow!!
 
   override fun setContent(activity: FragmentActivity, savedInstanceState: Bundle?) {
     val saveRegistrars = object : Scoped {
@@ -131,8 +133,13 @@ class WorkflowPosContainer @Inject constructor(
       private val rootDelegate = root
       // Only the root workflow is wrapped by the gatekeeper. The other members forward unchanged
       // to root.
-      override fun buildRootWorkflow(legacyRootWorkflow: Workflow<Unit, Nothing, *>) =
-        gatekeeperWrapper.wrapRoot(root.buildRootWorkflow(legacyRootWorkflow))
+      // The roots emit no output (their workflows are typed Nothing), which the star-typed root
+      // loses; the cast gives it back for the gatekeeper wrapper.
+      @Suppress("UNCHECKED_CAST")
+      override fun buildRootWorkflow(legacyRootWorkflow: Workflow<Unit, Nothing, RootRendering<LegacyScreens>>) =
+        gatekeeperWrapper.wrapRoot(
+          root.buildRootWorkflow(legacyRootWorkflow) as Workflow<Unit, Nothing, RootRendering<Any>>
+        )
 
       override fun initialDetailScreenForAnnotation(masterAnnotation: Master) =
         rootDelegate.initialDetailScreenForAnnotation(masterAnnotation)
@@ -150,18 +157,20 @@ class WorkflowPosContainer @Inject constructor(
       activity,
       device,
       containerBackgrounds,
-      historyFactory = { persistedWorkflowHistory ->
+      initialHistory = { persistedWorkflowHistory: History? ->
         persistedWorkflowHistory?.takeIf { refresh } ?: History.single(ResettingBlankScreen)
       },
-      rootProvider,
-      accessibilityScrubberSetup,
-      activityBackHandler::onBackSignal,
-      saveRegistrars = saveRegistrars,
-      initialEnvironment = environment,
-      onHistoryChanged = historian::onHistoryChanged,
-      onViewChanged = ::updateView
+      root = rootProvider,
+      accessibilityScrubberSetup = accessibilityScrubberSetup,
+      defaultBackPressedHandler = activityBackHandler::onBackSignal,
+      scoped = saveRegistrars,
+      extraViewEnvironment = environment,
+      viewPeeker = ::updateView
     ).let { delegate ->
-      historySub = nextHistory().subscribe { h -> latestHistory = h }
+      historySub = nextHistory().subscribe { h ->
+        latestHistory = h
+        historian.onHistoryChanged(h)
+      }
       // The delegate is published before it is stored and before its content view is set.
       nextHistories.accept(delegate.nextHistory)
       this.delegate = delegate
@@ -195,7 +204,7 @@ class WorkflowPosContainer @Inject constructor(
   override fun hasViewNow(): Observable<Boolean> = hasView.switchMap {
     // Emits false at once, then the idle state. distinct() lets each value through at most once
     // until hasView emits again.
-    if (it) getFlowRunner(workflowScope).isIdle().startWith(false).distinct()
+    if (it) workflowScope.getFlowRunner().isIdle.startWith(false).distinct()
     else Observable.just(false)
   }
 
@@ -204,7 +213,7 @@ class WorkflowPosContainer @Inject constructor(
   override fun topOfTraversalCompleting(): Observable<ContainerTreeKey> =
     nextHistories.switchMap { it }.map { it.top<ContainerTreeKey>() }
 
-  override fun getFlow(): Flow? = delegate?.flow
+  override val flow: Flow? get() = delegate?.flow
 
   override fun onActivityBackPressed() {
     delegate?.onActivityBackPressed()
@@ -220,7 +229,7 @@ class WorkflowPosContainer @Inject constructor(
   override fun pushStack(newTop: List<ContainerTreeKey>) {
     // With no flow this drops a breadcrumb and skips navigation. goBackPast and goBackPastWorkflow
     // throw instead.
-    if (getFlow() == null) {
+    if (flow == null) {
       Breadcrumb.drop(
         "NAVIGATION -- Flow not available for WorkflowPosContainer#pushStack.",
         mapOf("newTop" to newTop.toString())
@@ -231,7 +240,7 @@ class WorkflowPosContainer @Inject constructor(
   }
 
   override fun pushLayeredStack(newStack: List<ContainerTreeKey>) {
-    if (getFlow() == null) {
+    if (flow == null) {
       Breadcrumb.drop(
         "NAVIGATION -- Flow not available for WorkflowPosContainer#pushLayeredStack.",
         mapOf("newTop" to newStack.toString())
