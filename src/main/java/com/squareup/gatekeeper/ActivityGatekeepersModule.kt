@@ -2,8 +2,11 @@ package com.squareup.gatekeeper
 
 import com.squareup.anvil.annotations.ContributesTo
 import com.squareup.dagger.ActivityScope
+import com.squareup.dagger.ForScope
 import dagger.Binds
 import dagger.Module
+import dagger.multibindings.IntoSet
+import mortar.Scoped
 
 /**
  * Contributed to the activity scope. The logged-out scope binds the same implementation in its own
@@ -21,4 +24,13 @@ internal abstract class ActivityGatekeepersModule {
   abstract fun bindRootGatekeeperWrapper(
     impl: RealGatekeeperRootWorkflowWrapper
   ): GatekeeperRootWorkflowWrapper
+
+  @Binds
+  abstract fun bindGatekeeping(impl: RealGatekeeping): Gatekeeping
+
+  /** Registers [RealGatekeeping] in the activity scope, where it follows the activity's visibility. */
+  @Binds
+  @IntoSet
+  @ForScope(ActivityScope::class)
+  abstract fun bindGatekeepingAsScoped(impl: RealGatekeeping): Scoped
 }
