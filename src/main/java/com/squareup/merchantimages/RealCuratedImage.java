@@ -107,14 +107,14 @@ public class RealCuratedImage implements CuratedImage, MerchantImagePicasso {
       return null;
     }
     RequestCreator creator = picasso.load(uri);
-    if (imageConfiguration instanceof MerchantImageConfiguration.Darkened) {
+    if (imageConfiguration == MerchantImageConfiguration.Darkened) {
       creator = creator.transform(DARKEN_TRANSFORM);
     }
     return creator;
   }
 
   @Override public String uri(WorkflowMerchantImage workflowImage) {
-    return workflowImage.uri;
+    return workflowImage.getUri();
   }
 
   @Override

@@ -22,6 +22,10 @@ sealed class Optional<out T : Any> {
   inline fun <R : Any> map(transform: (T) -> R): Optional<R> =
     if (this is Present) Present(transform(value)) else Empty
 
+  /** This optional when its value passes [predicate]; otherwise, or when empty, [Empty]. */
+  fun filter(predicate: (T) -> Boolean): Optional<T> =
+    if (this is Present && predicate(value)) this else Empty
+
   data class Present<out T : Any>(override val value: T) : Optional<T>() {
     override val isPresent: Boolean get() = true
   }
