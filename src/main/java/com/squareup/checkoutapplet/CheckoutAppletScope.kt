@@ -23,7 +23,7 @@ object CheckoutAppletScope : InMainActivityScope(), RegistersInScope {
     fun checkoutAppletWorkflowRunner(): CheckoutAppletWorkflowRunner
   }
 
-  @Subcomponent
+  @Subcomponent(modules = [CheckoutAppletScopeModule::class])
   @SingleIn(CheckoutAppletScope::class)
   interface Component {
     fun checkoutAppletScopeRunner(): CheckoutAppletScopeRunner
