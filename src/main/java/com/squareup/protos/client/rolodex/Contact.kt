@@ -42,6 +42,7 @@ class Contact(
   app_fields: List<AppField> = emptyList(),
   attributes: List<Contact.Attribute> = emptyList(),
   email_subscriptions: EmailSubscriptions? = null,
+  phone_token: String? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<Contact, Contact.Builder>(ADAPTER, unknownFields) {
   @field:WireField(
@@ -155,6 +156,14 @@ class Contact(
   @JvmField
   val email_subscriptions: EmailSubscriptions? = email_subscriptions
 
+  /** The token of the contact's phone number, as texted receipts and marketing name it. */
+  @field:WireField(
+    tag = 16,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  @JvmField
+  val phone_token: String? = phone_token
+
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.contact_token = contact_token
@@ -172,6 +181,7 @@ class Contact(
     builder.app_fields = app_fields
     builder.attributes = attributes
     builder.email_subscriptions = email_subscriptions
+    builder.phone_token = phone_token
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -195,6 +205,7 @@ class Contact(
     if (app_fields != other.app_fields) return false
     if (attributes != other.attributes) return false
     if (email_subscriptions != other.email_subscriptions) return false
+    if (phone_token != other.phone_token) return false
     return true
   }
 
@@ -217,6 +228,7 @@ class Contact(
       result = result * 37 + app_fields.hashCode()
       result = result * 37 + attributes.hashCode()
       result = result * 37 + (email_subscriptions?.hashCode() ?: 0)
+      result = result * 37 + (phone_token?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -239,6 +251,7 @@ class Contact(
     if (app_fields.isNotEmpty()) result += """app_fields=$app_fields"""
     if (attributes.isNotEmpty()) result += """attributes=$attributes"""
     if (email_subscriptions != null) result += """email_subscriptions=$email_subscriptions"""
+    if (phone_token != null) result += """phone_token=${sanitize(phone_token)}"""
     return result.joinToString(prefix = "Contact{", separator = ", ", postfix = "}")
   }
 
@@ -258,8 +271,9 @@ class Contact(
     app_fields: List<AppField> = this.app_fields,
     attributes: List<Contact.Attribute> = this.attributes,
     email_subscriptions: EmailSubscriptions? = this.email_subscriptions,
+    phone_token: String? = this.phone_token,
     unknownFields: ByteString = this.unknownFields()
-  ): Contact = Contact(contact_token, display_name, profile, created_at_ms, group, note, attachments, frequent_items, buyer_summary, creation_source, schema_version, instruments_on_file, app_fields, attributes, email_subscriptions, unknownFields)
+  ): Contact = Contact(contact_token, display_name, profile, created_at_ms, group, note, attachments, frequent_items, buyer_summary, creation_source, schema_version, instruments_on_file, app_fields, attributes, email_subscriptions, phone_token, unknownFields)
 
   class Builder : Message.Builder<Contact, Builder>() {
     @JvmField
@@ -306,6 +320,9 @@ class Contact(
 
     @JvmField
     var email_subscriptions: EmailSubscriptions? = null
+
+    @JvmField
+    var phone_token: String? = null
 
     fun contact_token(contact_token: String?): Builder {
       this.contact_token = contact_token
@@ -388,6 +405,11 @@ class Contact(
       return this
     }
 
+    fun phone_token(phone_token: String?): Builder {
+      this.phone_token = phone_token
+      return this
+    }
+
     override fun build(): Contact = Contact(
       contact_token = contact_token,
       display_name = display_name,
@@ -404,6 +426,7 @@ class Contact(
       app_fields = app_fields,
       attributes = attributes,
       email_subscriptions = email_subscriptions,
+      phone_token = phone_token,
       unknownFields = buildUnknownFields()
     )
   }
@@ -850,6 +873,7 @@ class Contact(
         size += AppField.ADAPTER.asRepeated().encodedSizeWithTag(13, value.app_fields)
         size += Contact.Attribute.ADAPTER.asRepeated().encodedSizeWithTag(14, value.attributes)
         size += EmailSubscriptions.ADAPTER.encodedSizeWithTag(15, value.email_subscriptions)
+        size += ProtoAdapter.STRING.encodedSizeWithTag(16, value.phone_token)
         return size
       }
 
@@ -869,6 +893,7 @@ class Contact(
         AppField.ADAPTER.asRepeated().encodeWithTag(writer, 13, value.app_fields)
         Contact.Attribute.ADAPTER.asRepeated().encodeWithTag(writer, 14, value.attributes)
         EmailSubscriptions.ADAPTER.encodeWithTag(writer, 15, value.email_subscriptions)
+        ProtoAdapter.STRING.encodeWithTag(writer, 16, value.phone_token)
         writer.writeBytes(value.unknownFields())
       }
 
@@ -888,6 +913,7 @@ class Contact(
         val app_fields = mutableListOf<AppField>()
         val attributes = mutableListOf<Contact.Attribute>()
         var email_subscriptions: EmailSubscriptions? = null
+        var phone_token: String? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> contact_token = ProtoAdapter.STRING.decode(reader)
@@ -905,6 +931,7 @@ class Contact(
             13 -> app_fields.add(AppField.ADAPTER.decode(reader))
             14 -> attributes.add(Contact.Attribute.ADAPTER.decode(reader))
             15 -> email_subscriptions = EmailSubscriptions.ADAPTER.decode(reader)
+            16 -> phone_token = ProtoAdapter.STRING.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
@@ -924,6 +951,7 @@ class Contact(
           app_fields = app_fields,
           attributes = attributes,
           email_subscriptions = email_subscriptions,
+          phone_token = phone_token,
           unknownFields = unknownFields
         )
       }
