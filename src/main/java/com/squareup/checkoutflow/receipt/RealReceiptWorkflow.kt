@@ -175,13 +175,13 @@ internal class RealReceiptWorkflow @Inject constructor(
                 title = actionBarText.title,
                 subtitle = actionBarText.subtitle,
                 displayName = actionBarText.displayName,
-                leftCircularGlyphButton = getLeftUpButton(context, renderProps.isPaymentComplete),
-                leftSquareGlyphButton = getLeftGlyphButton(
+                leftUpButton = getLeftUpButton(context, renderProps.isPaymentComplete),
+                leftGlyphButton = getLeftGlyphButton(
                     context,
                     RegisterTapName.RECEIPT_SELECTION_ADD_CARD,
                     renderProps.showAddCardButton
                 ),
-                rightCircularTextButton = getRightUpButton(
+                rightUpButton = getRightUpButton(
                     context,
                     RegisterTapName.RECEIPT_SELECTION_VIEW_CUSTOMER,
                     RegisterTapName.RECEIPT_SELECTION_ADD_CUSTOMER,
@@ -384,7 +384,7 @@ internal class RealReceiptWorkflow @Inject constructor(
         title = actionBarText.title,
         subtitle = actionBarText.subtitle,
         displayName = actionBarText.displayName,
-        upButtonGlyph = BuyerNohoActionBar.BuyerNohoActionBarRendering.BuyerNohoActionBarUpGlyphButton.Showing(
+        upGlyphButton = BuyerNohoActionBar.BuyerNohoActionBarRendering.BuyerNohoActionBarUpGlyphButton.Showing(
             GlyphTypeface.Glyph.BACK_ARROW
         ) {
           context.actionSink.send(
@@ -475,7 +475,7 @@ internal class RealReceiptWorkflow @Inject constructor(
         title = actionBarText.title,
         subtitle = actionBarText.subtitle,
         displayName = actionBarText.displayName,
-        upButtonGlyph = BuyerNohoActionBar.BuyerNohoActionBarRendering.BuyerNohoActionBarUpGlyphButton.Showing(
+        upGlyphButton = BuyerNohoActionBar.BuyerNohoActionBarRendering.BuyerNohoActionBarUpGlyphButton.Showing(
             GlyphTypeface.Glyph.BACK_ARROW
         ) {
           context.actionSink.send(

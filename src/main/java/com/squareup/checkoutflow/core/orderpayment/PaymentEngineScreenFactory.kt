@@ -195,12 +195,12 @@ class PaymentEngineScreenFactory @Inject constructor(
     onBuyerLanguageClicked: () -> Unit
   ) = PaymentSelectionScreen(
       actionBarContentRendering = BuyerNohoActionBarRendering(
-          buyerActionBarTitle = textCreator.createTitle(
+          title = textCreator.createTitle(
               buyerLocale = buyerLocale,
               amountDue = amountMoney,
               tipSelection = tipSelection
           ),
-          buyerActionBarSubtitle = textCreator.createSubtitle(
+          subtitle = textCreator.createSubtitle(
               buyerLocale = buyerLocale,
               autoGratuity = autoGratuity,
               cardLinkedDiscountedAmount = NoDiscount,
@@ -210,7 +210,7 @@ class PaymentEngineScreenFactory @Inject constructor(
           ),
           upGlyphButton = Showing(
               glyph = Glyph.X,
-              onClicked = { readerStatusScreen.onCancel() }
+              onClick = { readerStatusScreen.onCancel() }
           )
       ),
       title = readerStatusScreen.title,
