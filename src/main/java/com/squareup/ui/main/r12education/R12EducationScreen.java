@@ -30,6 +30,7 @@ import com.squareup.ui.help.R12EducationDoneRedirector;
 import com.squareup.ui.main.ContentLauncher;
 import com.squareup.ui.main.InMainActivityScope;
 import com.squareup.ui.main.RegisterTreeKey;
+import com.squareup.ui.main.R12BlockingUpdateScreen;
 import com.squareup.ui.main.r12education.R12EducationView.PanelList;
 import com.squareup.ui.main.r12education.R12EducationView.PanelList.PreferContactless;
 import com.squareup.ui.main.r12education.R12EducationView.PanelList.PreferSwipe;
@@ -129,7 +130,7 @@ public final class R12EducationScreen extends InMainActivityScope implements Lay
         AccountStatusSettings accountStatusSettings,
         TenderStarter tenderStarter,
         FirmwareUpdateDispatcher firmwareUpdateDispatcher,
-        ContentLauncher<Void> r12BlockingUpdateScreenLauncher,
+        @R12BlockingUpdateScreen ContentLauncher<Void> r12BlockingUpdateScreenLauncher,
         Analytics analytics,
         Res res,
         Features features,
