@@ -197,7 +197,7 @@ class HomeCoordinator(
     private val glassSpinner: GlassSpinner
   ) {
     fun create(
-      screens: Observable<Screen>
+      screens: Observable<out Screen<*, *>>
     ): HomeCoordinator = HomeCoordinator(
         screens = screens.map { it.unwrapLayerRendering as HomeScreen },
         features = features,

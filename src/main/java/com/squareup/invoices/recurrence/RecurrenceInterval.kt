@@ -1,5 +1,7 @@
 package com.squareup.invoices.recurrence
 
+import com.squareup.util.Res
+
 /**
  * How often a recurring series repeats: every [interval] [unit]s, for example every 2 weeks.
  */
@@ -39,5 +41,32 @@ data class RecurrenceInterval(
       IntervalUnit.MONTHS -> if (singular) month else months
       IntervalUnit.YEARS -> if (singular) year else years
     }
+  }
+
+  /**
+   * The interval as shown in a row, for example "3 weeks". An interval of 1 reads "1 week" when
+   * [countSingle] is true and "week" otherwise.
+   */
+  fun prettyString(
+    res: Res,
+    countSingle: Boolean
+  ): String {
+    if (interval != 1) {
+      val plural = when (unit) {
+        IntervalUnit.DAYS -> R.string.plural_days
+        IntervalUnit.WEEKS -> R.string.plural_weeks
+        IntervalUnit.MONTHS -> R.string.plural_months
+        IntervalUnit.YEARS -> R.string.plural_years
+      }
+      return res.phrase(plural).put("count", interval).format().toString()
+    }
+    return res.getString(
+        when (unit) {
+          IntervalUnit.DAYS -> if (countSingle) R.string.one_day else R.string.day
+          IntervalUnit.WEEKS -> if (countSingle) R.string.one_week else R.string.week
+          IntervalUnit.MONTHS -> if (countSingle) R.string.one_month else R.string.month
+          IntervalUnit.YEARS -> if (countSingle) R.string.one_year else R.string.year
+        }
+    )
   }
 }

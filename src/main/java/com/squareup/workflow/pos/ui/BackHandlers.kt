@@ -10,3 +10,7 @@ import com.squareup.workflow.pos.R
 fun View.setBackHandler(handler: (() -> Unit)?) {
   setTag(R.id.back_handler, handler?.let { { it(); true } })
 }
+
+/** Back on [view] runs [handler] and counts as handled. */
+@JvmName("setBackHandlerOf")
+fun setBackHandler(view: View, handler: () -> Unit) = view.setBackHandler(handler)

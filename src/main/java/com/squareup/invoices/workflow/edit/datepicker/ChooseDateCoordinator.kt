@@ -245,7 +245,7 @@ class ChooseDateCoordinator private constructor(
   class Factory @Inject constructor(
     @param:LongForm private val dateFormat: DateFormat
   ) {
-    fun build(screens: Observable<Screen<*, *>>): ChooseDateCoordinator {
+    fun build(screens: Observable<out Screen<*, *>>): ChooseDateCoordinator {
       return ChooseDateCoordinator(
         screens.map { it.unwrapLayerRendering as ChooseDateScreen },
         dateFormat

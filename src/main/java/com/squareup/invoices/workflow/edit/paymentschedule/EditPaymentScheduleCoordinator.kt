@@ -385,7 +385,7 @@ internal class EditPaymentScheduleCoordinator private constructor(
     @ForMoney private val moneyLocaleDigitsKeyListenerFactory: MoneyDigitsKeyListenerFactory,
     private val unitFormatter: PerUnitFormatter,
   ) {
-    fun build(screen: Observable<Screen>): EditPaymentScheduleCoordinator {
+    fun build(screen: Observable<out Screen<*, *>>): EditPaymentScheduleCoordinator {
       // Every screen on this stream must unwrap to EditPaymentScheduleScreen, or the cast throws
       // ClassCastException.
       val screens = screen.map { it.unwrapLayerRendering as EditPaymentScheduleScreen }

@@ -172,7 +172,7 @@ class RecurringEndsCoordinator private constructor(
     @MediumForm private val dateFormat: DateFormat,
     private val res: Res
   ) {
-    internal fun build(screens: Observable<Screen>): RecurringEndsCoordinator {
+    internal fun build(screens: Observable<out Screen<*, *>>): RecurringEndsCoordinator {
       return RecurringEndsCoordinator(
           screens.map { it.unwrapLayerRendering as RecurringEndsScreen },
           dateFormat,

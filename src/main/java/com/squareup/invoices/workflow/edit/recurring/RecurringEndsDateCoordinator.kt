@@ -25,7 +25,7 @@ import javax.inject.Inject
 import com.squareup.containerconstants.R as ContainerR
 import com.squareup.marin.R as MarinR
 
-internal class RecurringEndsDateCoordinator private constructor(
+class RecurringEndsDateCoordinator private constructor(
   private val screens: Observable<RecurringEndsDateScreen>,
   private val locale: Locale
 ) : Coordinator() {
@@ -123,7 +123,7 @@ internal class RecurringEndsDateCoordinator private constructor(
   }
 
   class Factory @Inject constructor(private val locale: Locale) {
-    fun build(screens: Observable<Screen>): RecurringEndsDateCoordinator {
+    fun build(screens: Observable<out Screen<*, *>>): RecurringEndsDateCoordinator {
       return RecurringEndsDateCoordinator(
           screens.map {
             // Every screen on this stream must be a RecurringEndsDateScreen; any other rendering

@@ -102,7 +102,7 @@ class RecurringFrequencyCoordinator private constructor(
     @param:MediumForm private val dateFormat: DateFormat,
     private val res: Res
   ) {
-    internal fun build(screens: Observable<Screen>): RecurringFrequencyCoordinator {
+    internal fun build(screens: Observable<out Screen<*, *>>): RecurringFrequencyCoordinator {
       // Throws ClassCastException if any other rendering arrives on this stream.
       val recurringFrequencyScreens = screens.map { it.unwrapLayerRendering as RecurringFrequencyScreen }
       return RecurringFrequencyCoordinator(

@@ -18,6 +18,6 @@ data class RecurringFrequencyScreen(
 ) : LayerRendering {
 
   companion object {
-    val KEY: Screen.Key = asLegacyScreenKey<RecurringFrequencyScreen>()
+    val KEY: Screen.Key<*, *> = RecurringFrequencyScreen::class.asLegacyScreenKey()
   }
 }

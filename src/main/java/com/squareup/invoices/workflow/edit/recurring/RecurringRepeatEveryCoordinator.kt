@@ -170,7 +170,7 @@ class RecurringRepeatEveryCoordinator private constructor(
     /**
      * The cast throws if a layer wraps any rendering other than RecurringRepeatEveryScreen.
      */
-    internal fun build(screen: Observable<Screen>) = RecurringRepeatEveryCoordinator(
+    internal fun build(screen: Observable<out Screen<*, *>>) = RecurringRepeatEveryCoordinator(
         screen.map { it.unwrapLayerRendering as RecurringRepeatEveryScreen },
         res
     )

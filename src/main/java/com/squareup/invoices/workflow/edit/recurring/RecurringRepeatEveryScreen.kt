@@ -19,6 +19,6 @@ data class RecurringRepeatEveryScreen(
     /**
      * Key under which the legacy screen is registered.
      */
-    val KEY: Screen.Key = RecurringRepeatEveryScreen::class.asLegacyScreenKey()
+    val KEY: Screen.Key<*, *> = RecurringRepeatEveryScreen::class.asLegacyScreenKey()
   }
 }

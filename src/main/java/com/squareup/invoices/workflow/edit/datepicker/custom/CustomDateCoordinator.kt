@@ -127,7 +127,7 @@ class CustomDateCoordinator private constructor(
   class Factory @Inject constructor(
     private val locale: Locale
   ) {
-    fun build(screens: Observable<Screen>): CustomDateCoordinator {
+    fun build(screens: Observable<out Screen<*, *>>): CustomDateCoordinator {
       // Throws ClassCastException if the unwrapped layer is not a CustomDateScreen.
       val coordinatorScreen = screens.map { it.unwrapLayerRendering as CustomDateScreen }
       return CustomDateCoordinator(coordinatorScreen, locale)
