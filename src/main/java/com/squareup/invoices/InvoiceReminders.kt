@@ -7,9 +7,11 @@ import com.squareup.protos.client.invoice.InvoiceReminderInstance
  * A payment request's reminders made from reminder settings: each keeps its day offset and its
  * message.
  */
-fun List<InvoiceReminderConfig>.toInstances(): List<InvoiceReminderInstance> = map { config ->
+fun List<InvoiceReminderConfig>.toInstances(): List<InvoiceReminderInstance> = map { it.toInstance() }
+
+/** A payment request's reminder made from one reminder setting: its day offset and its message. */
+fun InvoiceReminderConfig.toInstance(): InvoiceReminderInstance =
   InvoiceReminderInstance.Builder()
-    .relative_days(config.relative_days)
-    .custom_message(config.custom_message)
+    .relative_days(relative_days)
+    .custom_message(custom_message)
     .build()
-}

@@ -1,6 +1,7 @@
 package com.squareup.invoices.workflow.edit
 
 import android.os.Parcelable
+import com.squareup.protos.client.invoice.InvoiceReminderConfig
 import com.squareup.protos.client.invoice.InvoiceReminderInstance
 import com.squareup.protos.common.time.YearMonthDay
 import com.squareup.util.ProtoDates.addDays
@@ -56,3 +57,29 @@ sealed class InvoiceReminder : Parcelable {
     }
   }
 }
+
+/** A reminder setting as a model: it has no token of its own. */
+fun InvoiceReminderConfig.toReminder(): InvoiceReminder.Config = InvoiceReminder.Config(
+    relativeDays = relative_days,
+    customMessage = custom_message
+)
+
+/** A payment request's reminder as a model, with what the server told of it. */
+fun InvoiceReminderInstance.toReminder(): InvoiceReminder.Instance = InvoiceReminder.Instance(
+    configToken = reminder_config_token,
+    relativeDays = relative_days,
+    customMessage = custom_message,
+    sentOn = sent_on,
+    serverState = state,
+    token = token
+)
+
+/** The model back as the payment request's reminder, every field kept. */
+fun InvoiceReminder.Instance.toProto(): InvoiceReminderInstance = InvoiceReminderInstance.Builder()
+    .reminder_config_token(configToken)
+    .relative_days(relativeDays)
+    .custom_message(customMessage)
+    .sent_on(sentOn)
+    .state(serverState)
+    .token(token)
+    .build()

@@ -43,7 +43,7 @@ import kotlin.math.max
  * dialog, a turn-off warning dialog, and editing a single reminder. Each state renders to a card
  * layer, with a dialog layer on top for the two dialog states.
  */
-internal class RealAutomaticRemindersWorkflow @Inject constructor(
+class RealAutomaticRemindersWorkflow @Inject constructor(
   private val analytics: Analytics,
   private val reminderRowFactory: ReminderRow.Factory,
   private val res: Res
@@ -106,7 +106,7 @@ internal class RealAutomaticRemindersWorkflow @Inject constructor(
                   if (state.remindersEnabled) state.remindersListInfo.reminders else emptyList()
                 // Leaving with duplicate days is blocked by the error dialog, so no output is
                 // produced until the days are distinct.
-                if (containsDuplicateDays(reminders)) {
+                if (reminders.containsDuplicateDays()) {
                   state = DuplicateDaysError(
                       state.remindersEnabled,
                       state.remindersListInfo,
