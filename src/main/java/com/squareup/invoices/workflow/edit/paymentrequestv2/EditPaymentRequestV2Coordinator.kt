@@ -129,7 +129,7 @@ internal class EditPaymentRequestV2Coordinator private constructor(
   }
 
   class Factory @Inject constructor() {
-    fun build(screen: Observable<Screen<*, *>>): EditPaymentRequestV2Coordinator {
+    fun build(screen: Observable<out Screen<*, *>>): EditPaymentRequestV2Coordinator {
       return screen
         .map { it.unwrapLayerRendering as EditPaymentRequestV2Screen }
         .let(::EditPaymentRequestV2Coordinator)

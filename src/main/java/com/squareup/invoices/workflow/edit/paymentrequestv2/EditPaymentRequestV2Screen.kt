@@ -60,7 +60,7 @@ data class EditPaymentRequestV2Screen(
       return EditPaymentRequestV2Screen(
         actionBarTitle = actionBarTitle(paymentRequest, props.index, props.paymentRequests),
         headerTitle = title(props),
-        headerSubtitle = subtitle(props, paymentRequest.isInstallment),
+        headerSubtitle = subtitle(props, paymentRequest.isInstallment()),
         dueRowLabel = if (paymentRequest.isCardOnFile) {
           res.getString(R.string.invoice_detail_charge)
         } else {
@@ -128,7 +128,7 @@ data class EditPaymentRequestV2Screen(
 
       // toInt drops any fractional part before formatting, so a share such as 33.33 would show as
       // 33%.
-      val percentage = calculatePercentages(paymentRequests, invoiceAmount)[index]
+      val percentage = paymentRequests.calculatePercentages(invoiceAmount)[index]
         .toInt()
         .let(Percentage::fromInt)
 
@@ -189,11 +189,11 @@ data class EditPaymentRequestV2Screen(
     private fun showRemovePaymentRequestButton(props: EditPaymentRequestV2Props): Boolean {
       val paymentRequests = props.paymentRequests
       val index = props.index
-      val installmentsCount = paymentRequests.count { it.isInstallment }
+      val installmentsCount = paymentRequests.count { it.isInstallment() }
       // More than two installments are required so that at least two remain after removal: with 3
       // installments the button shows, with 2 it does not. Deposits and the remainder never get
       // the button, whatever the count.
-      return installmentsCount > 2 && paymentRequests[index].isInstallment
+      return installmentsCount > 2 && paymentRequests[index].isInstallment()
     }
   }
 

@@ -7,7 +7,7 @@ import com.squareup.protos.client.invoice.UnitMetadataDisplayDetails
  * Every state carries the payment request being edited. Only EditingReminders also holds reminder
  * settings, which FetchingReminderSettings does not have.
  */
-internal sealed class EditPaymentRequestV2State {
+sealed class EditPaymentRequestV2State {
   data class Viewing(
     val paymentRequest: PaymentRequest
   ) : EditPaymentRequestV2State()

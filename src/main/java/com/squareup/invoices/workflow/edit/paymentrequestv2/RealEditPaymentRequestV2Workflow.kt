@@ -80,15 +80,15 @@ class RealEditPaymentRequestV2Workflow @Inject constructor(
             is Viewing -> {
                 editPaymentRequestScreenFactory.from(
                     paymentRequest = renderState.paymentRequest,
-                    editablePaymentRequestSettings = renderProps,
-                    onCancel = { sink.send(CancelClicked) },
-                    onSave = { sink.send(SaveClicked(renderState.paymentRequest)) },
-                    onDeleted = {
+                    props = renderProps,
+                    cancelClicked = { sink.send(CancelClicked) },
+                    saveClicked = { sink.send(SaveClicked(renderState.paymentRequest)) },
+                    removePaymentClicked = {
                         analytics.logEvent(RemovePaymentClicked)
                         sink.send(RemovePaymentRequestClicked(renderProps.index))
                     },
-                    onDueDateClicked = { sink.send(DueDateClicked) },
-                    onReminderClicked = { sink.send(ReminderClicked) }
+                    dueDateClicked = { sink.send(DueDateClicked) },
+                    reminderRowClicked = { sink.send(ReminderClicked) }
                 ).asLegacyScreen().toPosLayer(PosLayering.CARD)
             }
             is FetchingReminderSettings -> {
@@ -103,12 +103,12 @@ class RealEditPaymentRequestV2Workflow @Inject constructor(
                 // a ClassCastException.
                 editPaymentRequestScreenFactory.from(
                     paymentRequest = renderState.paymentRequest,
-                    editablePaymentRequestSettings = renderProps,
-                    onCancel = {},
-                    onSave = {},
-                    onDeleted = {},
-                    onDueDateClicked = {},
-                    onReminderClicked = {}
+                    props = renderProps,
+                    cancelClicked = {},
+                    saveClicked = {},
+                    removePaymentClicked = {},
+                    dueDateClicked = {},
+                    reminderRowClicked = {}
                 ).asLegacyScreen().toPosLayer(PosLayering.CARD)
             }
             is EditingReminders -> context.renderChild(

@@ -286,12 +286,12 @@ class EditPaymentScheduleScreenFactory @Inject constructor(
     // Throws IllegalArgumentException when no request is a deposit. Without it, first() below
     // would throw NoSuchElementException. When several requests are deposits, only the first one
     // is used.
-    require(paymentRequests.any { it.isDepositRequest }) {
+    require(paymentRequests.any { it.isDepositRequest() }) {
       "Need a deposit request."
     }
 
     val depositPayReq =
-      paymentRequests.first { it.isDepositRequest }
+      paymentRequests.first { it.isDepositRequest() }
 
     // The result is always two entries: index 0 is the deposit and index 1 is the balance. Callers
     // destructure it by position. A fixed deposit takes its balance from calculateBalanceAmount
@@ -332,7 +332,7 @@ class EditPaymentScheduleScreenFactory @Inject constructor(
   ): List<PaymentRequestRowData> {
     // Throws IllegalStateException if any row is not an installment, so a deposit must be removed
     // before calling this.
-    check(installmentRows.all { it.isInstallment }) {
+    check(installmentRows.all { it.isInstallment() }) {
       "installment rows must only contain installments"
     }
 
@@ -381,7 +381,7 @@ class EditPaymentScheduleScreenFactory @Inject constructor(
     } else null
 
   private fun List<PaymentRequest>.getInstallmentsCount() =
-    this.count { it.isInstallment }
+    this.count { it.isInstallment() }
 
   /**
    * Reminder text needs the feature flag, enabled reminders, and a request that is not charged to

@@ -29,7 +29,7 @@ object PaymentScheduleWorkflowSanitizer {
       // is put back at index 0.
       DEPOSIT_INSTALLMENTS -> paymentRequests.first()
         .let { deposit ->
-          paymentRequests.filter { paymentRequest -> paymentRequest.isInstallment }
+          paymentRequests.filter { paymentRequest -> paymentRequest.isInstallment() }
             .sortedBy { paymentRequest -> paymentRequest.relative_due_on }.toMutableList()
             .apply { add(0, deposit) }
         }

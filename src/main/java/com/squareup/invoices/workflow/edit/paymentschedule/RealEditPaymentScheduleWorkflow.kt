@@ -323,7 +323,7 @@ internal class RealEditPaymentScheduleWorkflow @Inject constructor(
      * none, so deposit actions must only be sent while a deposit row exists.
      */
     private fun indexOfDeposit(items: List<PaymentRequest>): Int {
-      val index = items.indexOfFirst { it.isDepositRequest }
+      val index = items.indexOfFirst { it.isDepositRequest() }
       require(index != -1) { "No deposit to update." }
       return index
     }
@@ -335,7 +335,7 @@ internal class RealEditPaymentScheduleWorkflow @Inject constructor(
      * IllegalArgumentException when there is no installment.
      */
     private fun indexOfInstallment(items: List<PaymentRequest>, index: Int): Int {
-      val id = items.indexOfFirst { it.isInstallment }
+      val id = items.indexOfFirst { it.isInstallment() }
       require(id != -1) { "No deposit to update." }
       return id + index
     }
@@ -456,8 +456,8 @@ internal class RealEditPaymentScheduleWorkflow @Inject constructor(
               analytics.logEvent(
                   PaymentScheduleSaved(
                       isNewEntity = isNew,
-                      enabledDeposit = list.any { it.isDepositRequest },
-                      totalInstallments = list.count { it.isInstallment },
+                      enabledDeposit = list.any { it.isDepositRequest() },
+                      totalInstallments = list.count { it.isInstallment() },
                       valid = false,
                       answer = result.title
                   )
@@ -475,8 +475,8 @@ internal class RealEditPaymentScheduleWorkflow @Inject constructor(
                   isTippingEnabled
               )
               val isExisting = !isNew
-              val numberOfInstallments = list.count { it.isInstallment }
-              val isDeposit = list.any { it.isDepositRequest }
+              val numberOfInstallments = list.count { it.isInstallment() }
+              val isDeposit = list.any { it.isDepositRequest() }
               // The same event object is sent to both analytics and the CDP logger.
               SavePaymentSchedule(isExisting, numberOfInstallments, isDeposit).apply {
                 analytics.logEvent(this)
@@ -485,8 +485,8 @@ internal class RealEditPaymentScheduleWorkflow @Inject constructor(
               analytics.logEvent(
                   PaymentScheduleSaved(
                       isNewEntity = isNew,
-                      enabledDeposit = list.any { it.isDepositRequest },
-                      totalInstallments = list.count { it.isInstallment },
+                      enabledDeposit = list.any { it.isDepositRequest() },
+                      totalInstallments = list.count { it.isInstallment() },
                       valid = true,
                       answer = ""
                   )
@@ -646,7 +646,7 @@ internal class RealEditPaymentScheduleWorkflow @Inject constructor(
               // amount type. Non-installment entries pass through untouched.
               oldList.map {
                 when {
-                  it.isInstallment -> {
+                  it.isInstallment() -> {
                     val builder =
                       it.newBuilder()
                     convertType(
