@@ -28,20 +28,15 @@ internal object InvoiceAttachmentRenderer : Renderer<
       is InvoiceAttachmentState.AddAttachment,
       is InvoiceAttachmentState.ChoosingImageSource,
       is InvoiceAttachmentState.ChoosingPdf ->
-        toPosLayer(
-            AddInvoiceImageAttachmentDialogScreen(workflow),
-            PosLayering.DIALOG
-        )
+        AddInvoiceImageAttachmentDialogScreen(workflow).toPosLayer(PosLayering.DIALOG)
       is InvoiceAttachmentState.ShowError ->
-        toPosLayer(
-            ErrorDialogScreen(
-                ScreenData(
-                    title = state.errorTitle,
-                    body = state.errorBody
-                ),
-                workflow
-            ), PosLayering.DIALOG
-        )
+        ErrorDialogScreen(
+            ScreenData(
+                title = state.errorTitle,
+                body = state.errorBody
+            ),
+            workflow
+        ).toPosLayer(PosLayering.DIALOG)
 
       // Card Layer
       is InvoiceAttachmentState.CompressingPhoto,
@@ -49,15 +44,12 @@ internal object InvoiceAttachmentRenderer : Renderer<
       is InvoiceAttachmentState.UploadingImage,
       is InvoiceAttachmentState.DownloadingImage,
       is InvoiceAttachmentState.ViewExternally ->
-        toPosLayer(
-            InvoiceImageScreen(
-                InvoiceImageScreenData.fromState(state),
-                workflow
-            ),
-            PosLayering.CARD
-        )
+        InvoiceImageScreen(
+            InvoiceImageScreenData.fromState(state),
+            workflow
+        ).toPosLayer(PosLayering.CARD)
       is InvoiceAttachmentState.UploadSuccess ->
-        toPosLayer(UploadSuccessConfirmationScreen(workflow), PosLayering.CARD)
+        UploadSuccessConfirmationScreen(workflow).toPosLayer(PosLayering.CARD)
     }
   }
 }

@@ -279,6 +279,7 @@ class InvoiceFileAttachmentReactor @Inject constructor(
   ) {
     when (attachmentStatus) {
       is AttachmentStatus.Local.LocalFile -> fileHelper.delete(attachmentStatus.file)
+      else -> {}
     }
   }
 

@@ -110,7 +110,7 @@ class ImageUploader @Inject constructor(
 
   private fun uploadFileToInvoice(file: File): Single<FileUploadResult> {
     // A missing or unparseable mime type is passed on as a null media type.
-    return fileAttachmentServiceHelper.uploadFile(file, getMimeType(file)?.toMediaTypeOrNull())
+    return fileAttachmentServiceHelper.uploadFile(file, file.mimeType?.toMediaTypeOrNull())
         .map { failure ->
           when (failure) {
             is HandleSuccess -> toUploadSuccessResult(failure, file)
