@@ -14,7 +14,7 @@ import javax.inject.Inject
 /**
  * Private constructor, so instances come only from Factory.build with the injected Features.
  */
-internal class AddInvoiceImageAttachmentDialogFactory private constructor(
+class AddInvoiceImageAttachmentDialogFactory private constructor(
   private val features: Features,
   private val screens: Observable<Screen<Unit, InvoiceAttachmentEvent>>
 ) : DialogFactory {
