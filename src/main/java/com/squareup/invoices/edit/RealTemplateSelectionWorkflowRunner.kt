@@ -40,7 +40,7 @@ class RealTemplateSelectionWorkflowRunner @Inject constructor(
 ) : DynamicPropsWorkflowV2Runner<Props, Output>(
     SERVICE_NAME,
     container.nextHistory(),
-    null, true
+    cancelAfterOneResult = true
 ),
     TemplateSelectionWorkflowRunner {
 
