@@ -132,7 +132,7 @@ class WorkingOrderEditor @Inject constructor(
     val currencyCode = cart.amounts.total_money.currency_code
     val featureDetails = cart.feature_details
     val buyerInfo = featureDetails?.buyer_info
-    val availableInstrumentDetails = featureDetails?.available_instrument_details
+    val availableInstrumentDetails = buyerInfo?.available_instrument_details
     val seating = featureDetails?.seating
     val coursingOptions = featureDetails?.coursing_options
     val appointmentDetails = featureDetails?.appointments_details

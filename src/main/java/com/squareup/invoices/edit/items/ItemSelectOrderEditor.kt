@@ -16,8 +16,5 @@ interface ItemSelectOrderEditor {
   fun addDiscountToCart(discount: Discount)
   fun addSurchargeToCart(surcharge: Surcharge)
 
-  /**
-   * Takes a nullable id, while the add methods take whole objects.
-   */
-  fun removeSurchargeFromCart(surchargeId: String?)
+  fun removeSurchargeFromCart(surchargeId: String)
 }

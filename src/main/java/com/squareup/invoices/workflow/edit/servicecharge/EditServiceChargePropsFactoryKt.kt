@@ -9,19 +9,19 @@ import com.squareup.protos.common.CurrencyCode
 import com.squareup.shared.catalog.utils.Dineros
 
 /**
- * A missing amount becomes zero in the given currency, so amountLimit is never null. Tax ids are
+ * A missing amount becomes zero in the given currency, so amount is never null. Tax ids are
  * the keys of the surcharge's applied taxes, and the client id comes from the line item's id pair.
  */
 internal fun SurchargeLineItem.toCartServiceCharge(currencyCode: CurrencyCode): CartServiceCharge {
   val surcharge = Surcharge.fromProto(this)
   return CartServiceCharge(
-      serverId = BackingId.Id(surcharge.id()),
+      id = BackingId.Id(surcharge.id()),
       clientId = BackingId.Id(surcharge_line_item_id_pair.client_id),
-      name = surcharge.name,
-      amountLimit = Dineros.toMoneyOrNull(surcharge.amountMoney) ?: currencyCode.of(0L),
+      name = surcharge.name.orEmpty(),
+      amount = Dineros.toMoneyOrNull(surcharge.amountMoney) ?: currencyCode.of(0L),
       percentage = surcharge.percentage(),
       calculationPhase = surcharge.phase(),
-      totalAppliedAmount = amounts.applied_money,
-      taxIds = surcharge.appliedTaxes().keys
+      appliedAmount = amounts.applied_money,
+      selectedTaxIds = surcharge.appliedTaxes().keys
   )
 }
