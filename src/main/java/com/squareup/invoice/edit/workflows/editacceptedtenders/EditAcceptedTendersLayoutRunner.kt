@@ -13,7 +13,7 @@ import com.squareup.noho.CheckType
 import com.squareup.noho.NohoCheckableRow
 import com.squareup.noho.NohoLabel
 import com.squareup.noho.dsl.EdgesExtensionSpec
-import com.squareup.noho.dsl.setEdges
+import com.squareup.noho.dsl.edges
 import com.squareup.util.findById
 import com.squareup.workflow.pos.BasePosViewBuilder
 import com.squareup.workflow.pos.InflaterDelegate
@@ -76,7 +76,7 @@ class EditAcceptedTendersLayoutRunner(
     }
 
     row<TenderSelectionRow.MessageRow, NohoLabel> {
-      setEdges(0)
+      edges = 0
       create { context ->
         view = NohoLabel(context).apply {
           apply(NohoLabel.Type.BODY_2)
@@ -95,7 +95,7 @@ class EditAcceptedTendersLayoutRunner(
     }
 
     row<TenderSelectionRow.SpacerRow, View> {
-      setEdges(0)
+      edges = 0
       create { context ->
         view = View(context).apply {
           layoutParams = ViewGroup.LayoutParams(

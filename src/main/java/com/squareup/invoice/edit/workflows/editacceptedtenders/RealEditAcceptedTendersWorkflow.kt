@@ -146,16 +146,16 @@ class RealEditAcceptedTendersWorkflow @Inject constructor(
             GIFT_CARD -> R.string.gift_card_title
           }
         ),
-          descriptionText = when (tenderType) {
+          subtitle = when (tenderType) {
             CARD -> acceptedTendersMessageHelper.cardFeeMessage().toString()
             BANK_TRANSFER ->  {
               acceptedTendersMessageHelper.achFeeMessage().toString()
             }
             GIFT_CARD -> res.getString(R.string.gift_card_subtitle)
           },
-          enabled = tenderType != BANK_TRANSFER || !disableBankTransfer,
-          value = tenderSelectionMap[tenderType] == true,
-          onUpdateTender = { enabled -> onUpdateTender(tenderType, enabled) }
+          isEnabled = tenderType != BANK_TRANSFER || !disableBankTransfer,
+          isSelected = tenderSelectionMap[tenderType] == true,
+          onSelectionChange = { enabled -> onUpdateTender(tenderType, enabled) }
         )
       }
     rows.addAll(tenderRows)
@@ -173,7 +173,7 @@ class RealEditAcceptedTendersWorkflow @Inject constructor(
    */
   private fun buildOutput(state: State): EditAcceptedTendersOutput {
     return EditAcceptedTendersOutput(
-      accepted_tender_types = Builder()
+      acceptedTenderTypes = Builder()
         .gift_card(state.tenderSelectionMap[GIFT_CARD] == true)
         .credit_or_debit_card(state.tenderSelectionMap[CARD] == true)
         .bank_transfer(state.tenderSelectionMap[BANK_TRANSFER] == true)

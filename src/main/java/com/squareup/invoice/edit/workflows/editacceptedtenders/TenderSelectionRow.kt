@@ -1,6 +1,6 @@
 package com.squareup.invoice.edit.workflows.editacceptedtenders
 
-internal sealed class TenderSelectionRow {
+sealed class TenderSelectionRow {
   data class TenderTypeRow(
     val title: String,
     val subtitle: String,

@@ -14,7 +14,7 @@ import com.squareup.ui.LinkSpan
 import com.squareup.util.Percentage
 import javax.inject.Inject
 
-internal class BankOnFileMessageHelper @Inject constructor(
+class BankOnFileMessageHelper @Inject constructor(
   private val accountStatusSettings: AccountStatusSettings,
   private val application: Application,
   @ForPercentage private val percentageFormatter: Formatter<Percentage>,
