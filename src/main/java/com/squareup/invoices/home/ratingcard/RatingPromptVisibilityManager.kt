@@ -99,7 +99,7 @@ internal class RatingPromptVisibilityManager @Inject constructor(
   /**
    * Reads then writes; a write from elsewhere between the two steps would be overwritten.
    */
-  private fun <T> Preference<T>.update(block: (T) -> T) {
+  private fun <T : Any> Preference<T>.update(block: (T) -> T) {
     this.set(block(this.get()))
   }
 
