@@ -11,7 +11,7 @@ internal data class ShippingBox(
     val name: String = "",
 ) : Parcelable {
 
-    internal data class Dimensions(
+    data class Dimensions(
         val length: Float,
         val width: Float,
         val height: Float,

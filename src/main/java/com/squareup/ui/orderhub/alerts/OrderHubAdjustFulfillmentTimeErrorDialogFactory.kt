@@ -14,7 +14,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 class OrderHubAdjustFulfillmentTimeErrorDialogFactory(
-  private val screen: Observable<Screen>
+  private val screen: Observable<Screen<*, *>>
 ) : DialogFactory {
 
   override fun create(context: Context): Single<out Dialog> {

@@ -18,7 +18,7 @@ import io.reactivex.Single
  * and providing them a chance to retry or cancel.
  */
 class OrderHubFetchOrderFailedDialogFactory(
-  private val screens: Observable<Screen>
+  private val screens: Observable<Screen<*, *>>
 ) : DialogFactory {
 
   override fun create(context: Context): Single<out Dialog> {

@@ -24,6 +24,6 @@ data class OrderHubFetchOrderFailedDialogScreen(
     /**
      * Key derived from this class, so every instance shares the same legacy screen key.
      */
-    val KEY: Screen.Key = OrderHubFetchOrderFailedDialogScreen::class.asLegacyScreenKey()
+    val KEY: Screen.Key<*, *> = OrderHubFetchOrderFailedDialogScreen::class.asLegacyScreenKey()
   }
 }

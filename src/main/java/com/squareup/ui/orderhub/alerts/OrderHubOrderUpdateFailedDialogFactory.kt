@@ -12,7 +12,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 internal class OrderHubOrderUpdateFailedDialogFactory(
-  private val screens: Observable<Screen>
+  private val screens: Observable<Screen<*, *>>
 ) : DialogFactory {
 
   override fun create(context: Context): Single<out Dialog> {

@@ -17,7 +17,7 @@ import javax.inject.Inject
 
 class OrderHubPrinterNotAvailableDialogFactory(
   private val features: Features,
-  private val screen: Observable<Screen>
+  private val screen: Observable<Screen<*, *>>
 ) : DialogFactory {
 
   override fun create(context: Context): Single<out Dialog> {
@@ -45,7 +45,7 @@ class OrderHubPrinterNotAvailableDialogFactory(
     private val features: Features
   ) {
     fun build(
-      screen: Observable<Screen>
+      screen: Observable<Screen<*, *>>
     ) = OrderHubPrinterNotAvailableDialogFactory(features, screen)
   }
 }

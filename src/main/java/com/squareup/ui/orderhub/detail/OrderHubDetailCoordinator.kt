@@ -99,7 +99,7 @@ class OrderHubDetailCoordinator(
   private val mainScheduler: Scheduler,
   private val recyclerFactory: RecyclerFactory,
   private val features: Features,
-  private val screens: Observable<Screen>
+  private val screens: Observable<Screen<*, *>>
 ) : Coordinator() {
   private val onScrollPositionIsAtEndOfList: PublishRelay<Boolean> = PublishRelay.create()
   /**
@@ -980,7 +980,7 @@ class OrderHubDetailCoordinator(
     private val recyclerFactory: RecyclerFactory,
     private val features: Features
   ) {
-    fun create(screens: Observable<Screen>): OrderHubDetailCoordinator {
+    fun create(screens: Observable<Screen<*, *>>): OrderHubDetailCoordinator {
       return OrderHubDetailCoordinator(
         res,
         relativeDateAndTimeFormatter,

@@ -35,7 +35,7 @@ class OrderManagerOverviewCoordinator(
   private val actionBarNavigationHelper: ActionBarNavigationHelper,
   private val appletSelection: AppletSelection,
   private val mainScheduler: Scheduler,
-  private val screens: Observable<Screen>
+  private val screens: Observable<Screen<*, *>>
 ) : Coordinator() {
   private lateinit var mainView: View
   private lateinit var actionBar: ActionBarView
@@ -128,7 +128,7 @@ class OrderManagerOverviewCoordinator(
     @Main private val mainScheduler: Scheduler
   ) {
     fun create(
-      screens: Observable<Screen>
+      screens: Observable<Screen<*, *>>
     ) = OrderManagerOverviewCoordinator(
         res, badgePresenter, orderHubBackButtonConfig, actionBarNavigationHelper, appletSelection, mainScheduler,
         screens

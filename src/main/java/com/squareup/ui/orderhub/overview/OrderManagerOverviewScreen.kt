@@ -23,6 +23,6 @@ data class OrderManagerOverviewScreen(
     /**
      * Derived from the class alone, so every instance shares this key whatever its data.
      */
-    val KEY: Screen.Key = OrderManagerOverviewScreen::class.asLegacyScreenKey()
+    val KEY: Screen.Key<*, *> = OrderManagerOverviewScreen::class.asLegacyScreenKey()
   }
 }

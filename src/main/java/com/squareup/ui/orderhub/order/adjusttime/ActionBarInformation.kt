@@ -3,7 +3,7 @@ package com.squareup.ui.orderhub.order.adjusttime
 import com.squareup.ui.model.resources.TextModel
 
 /** Defines what the ActionBar should show. */
-internal data class ActionBarInformation(
+data class ActionBarInformation(
   val title: TextModel<CharSequence>?,
   val secondaryButton: ButtonInformation
 )

@@ -5,7 +5,7 @@ import com.squareup.ui.model.resources.TextModel
 /**
  * One fulfillment time option; label may be null, action is its callback.
  */
-internal data class AvailableFulfillmentTime(
+data class AvailableFulfillmentTime(
   val title: TextModel<CharSequence>,
   val label: TextModel<CharSequence>?,
   val selected: Boolean,

@@ -16,7 +16,7 @@ data class OrderHubAdjustFulfillmentTimeErrorScreen(
     /**
      * The key is built from the class, so every instance shares it whatever its field values.
      */
-    val KEY: Screen.Key = OrderHubAdjustFulfillmentTimeErrorScreen::class.asLegacyScreenKey()
+    val KEY: Screen.Key<*, *> = OrderHubAdjustFulfillmentTimeErrorScreen::class.asLegacyScreenKey()
   }
 
   /**

@@ -34,7 +34,7 @@ internal class OrderHubAdjustPickupTimeCoordinator(
   private val relativeDateAndTimeFormatter: RelativeDateAndTimeFormatter,
   private val dateAndTimeFormatter: DateAndTimeFormatter,
   private val recyclerFactory: RecyclerFactory,
-  private val screens: Observable<Screen>
+  private val screens: Observable<Screen<*, *>>
 ) : Coordinator() {
 
   private lateinit var timesRecycler: Recycler<TimeRow>
@@ -166,7 +166,7 @@ internal class OrderHubAdjustPickupTimeCoordinator(
     private val dateAndTimeFormatter: DateAndTimeFormatter,
     private val recyclerFactory: RecyclerFactory
   ) {
-    fun create(screens: Observable<Screen>) =
+    fun create(screens: Observable<Screen<*, *>>) =
       OrderHubAdjustPickupTimeCoordinator(
           currentTime,
           relativeDateAndTimeFormatter,

@@ -9,7 +9,7 @@ import com.squareup.workflow.pos.legacy.LayerRendering
  * Holds text already resolved for the action, so the view never needs the action type. A null
  * selectedFulfillment means no shipping-label fulfillment is chosen yet.
  */
-internal data class OrderFulfillmentSelectionScreen(
+data class OrderFulfillmentSelectionScreen(
   val screenTitle: TextModel<CharSequence>,
   val pendingItemsSectionHeading: TextModel<CharSequence>,
   val pendingItemsSelectionRowText: TextModel<CharSequence>,

@@ -41,7 +41,7 @@ class OrderHubItemsSelectionCoordinator @Inject constructor(
   private val lineItemSubtitleFormatter: LineItemSubtitleFormatter,
   private val moneyFormatter: Formatter<Money>,
   private val recyclerFactory: RecyclerFactory,
-  private val screens: Observable<Screen>
+  private val screens: Observable<Screen<*, *>>
 ) : Coordinator() {
   private lateinit var screen: OrderItemSelectionScreen
   private lateinit var mainView: View
@@ -243,7 +243,7 @@ class OrderHubItemsSelectionCoordinator @Inject constructor(
   ) {
 
     fun create(
-      screens: Observable<Screen>
+      screens: Observable<Screen<*, *>>
     ): OrderHubItemsSelectionCoordinator {
       // Passes the injected dependencies through in constructor order, adding the screen stream
       // supplied per coordinator.

@@ -13,6 +13,6 @@ data class OrderItemSelectionScreen(
     /**
      * Derived from the class, so every instance shares one legacy screen key.
      */
-    val KEY: Screen.Key = OrderItemSelectionScreen::class.asLegacyScreenKey()
+    val KEY: Screen.Key<*, *> = OrderItemSelectionScreen::class.asLegacyScreenKey()
   }
 }

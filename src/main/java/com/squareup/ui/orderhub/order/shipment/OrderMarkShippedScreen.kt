@@ -15,6 +15,6 @@ data class OrderMarkShippedScreen(
   object Event
 
   companion object {
-    val KEY: Screen.Key = OrderMarkShippedScreen::class.asLegacyScreenKey()
+    val KEY: Screen.Key<*, *> = OrderMarkShippedScreen::class.asLegacyScreenKey()
   }
 }

@@ -13,7 +13,7 @@ data class OrderCancellationReasonScreen(
     /**
      * One key per class, shared by every instance whatever its data.
      */
-    val KEY: Screen.Key = OrderCancellationReasonScreen::class.asLegacyScreenKey()
+    val KEY: Screen.Key<*, *> = OrderCancellationReasonScreen::class.asLegacyScreenKey()
   }
 
   /**

@@ -27,7 +27,7 @@ import io.reactivex.Observable
 import javax.inject.Inject
 
 class OrderHubCancellationProcessingCoordinator @Inject constructor(
-  private val screens: @JvmSuppressWildcards Observable<Screen>
+  private val screens: @JvmSuppressWildcards Observable<Screen<*, *>>
 ) : Coordinator() {
 
   private lateinit var mainView: View

@@ -33,7 +33,7 @@ import javax.inject.Inject
 class OrderHubCancellationReasonCoordinator @Inject constructor(
   private val res: Res,
   private val recyclerFactory: RecyclerFactory,
-  private val screens: Observable<Screen>
+  private val screens: Observable<Screen<*, *>>
 ) : Coordinator() {
 
   private lateinit var actionBar: NohoActionBar
@@ -188,7 +188,7 @@ class OrderHubCancellationReasonCoordinator @Inject constructor(
     private val res: Res,
     private val recyclerFactory: RecyclerFactory
   ) {
-    fun create(screens: Observable<Screen>) = OrderHubCancellationReasonCoordinator(
+    fun create(screens: Observable<Screen<*, *>>) = OrderHubCancellationReasonCoordinator(
         res, recyclerFactory, screens)
   }
 

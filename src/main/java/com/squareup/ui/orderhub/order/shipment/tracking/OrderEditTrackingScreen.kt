@@ -27,6 +27,6 @@ data class OrderEditTrackingScreen constructor(
     /**
      * The key comes from the class, so every instance of this screen shares one legacy screen key.
      */
-    val KEY: Screen.Key = OrderEditTrackingScreen::class.asLegacyScreenKey()
+    val KEY: Screen.Key<*, *> = OrderEditTrackingScreen::class.asLegacyScreenKey()
   }
 }

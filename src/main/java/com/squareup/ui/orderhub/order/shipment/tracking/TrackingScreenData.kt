@@ -8,7 +8,7 @@ package com.squareup.ui.orderhub.order.shipment.tracking
  * @property canGoBack Whether the shown tracking screen supports going back.
  * @property selectedCarrierName The name of the currently selected carrier. Null if none is selected.
  */
-internal data class TrackingScreenData(
+data class TrackingScreenData(
   val isReadOnly: Boolean,
   val shouldShowRemoveTracking: Boolean,
   val showCustomCarrierOnly: Boolean,
