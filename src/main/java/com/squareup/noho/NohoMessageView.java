@@ -101,6 +101,15 @@ public class NohoMessageView extends LinearLayout {
     primaryButton.setOnClickListener(listener);
   }
 
+  /** The secondary button shows only with text. */
+  public void setSecondaryButtonText(CharSequence text) {
+    setTextOrGone(secondaryButton, text);
+  }
+
+  public void setSecondaryButtonText(int textId) {
+    setSecondaryButtonText(getResources().getText(textId));
+  }
+
   public void setSecondaryButtonOnClickListener(OnClickListener listener) {
     secondaryButton.setOnClickListener(listener);
   }

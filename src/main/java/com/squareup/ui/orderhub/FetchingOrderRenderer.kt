@@ -27,11 +27,11 @@ internal class FetchingOrderRenderer(val view: View) :
    * renderer per inflated view.
    */
   companion object : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.RealLayoutBinding(
-    rendering = FetchingOrderScreen::class.asLegacyScreenKey(),
+    key = FetchingOrderScreen::class.asLegacyScreenKey(),
     layoutId = R.layout.orderhub_fetching_order,
-    layoutHint = ScreenHint(),
-    inflaterDelegate = InflaterDelegate.Real,
-    coordinatorFactory = { screens, environment ->
+    hint = ScreenHint(),
+    inflater = InflaterDelegate.Real,
+    coordinatorForScreens = { screens, environment ->
       LayoutRunnerCoordinator(
           screens,
           ::FetchingOrderRenderer,

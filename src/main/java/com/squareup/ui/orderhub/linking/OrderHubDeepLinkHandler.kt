@@ -36,8 +36,7 @@ class OrderHubDeepLinkHandler @Inject constructor(
     /**
      * Following the link needs MANAGE_ORDERS.
      */
-    override val permissions: Set<Permission>
-      get() = setOf(Permission.MANAGE_ORDERS)
+    override fun getPermissions(): Set<Permission> = setOf(Permission.MANAGE_ORDERS)
     override fun createHistory(
       home: Home,
       currentHistory: History?

@@ -9,7 +9,7 @@ import io.reactivex.Observable
 import kotlin.Unit
 
 class OrderManagerCustomer(
-  override val customerId: String,
+  private val customerId: String,
   private val initialName: String?,
   private val initialEmail: String?,
   private val initialPhone: String?
@@ -21,8 +21,9 @@ class OrderManagerCustomer(
    * before setCustomer is called.
    */
   private val customerChanged = BehaviorRelay.createDefault(Unit)
-  override val customerSummary: Nothing?
-    get() = null
+  override fun getCustomerId(): String = customerId
+
+  override fun getCustomerSummary(): Cart.FeatureDetails.BuyerInfo? = null
 
   override fun setCustomer(
     contact: Contact?,
@@ -52,8 +53,8 @@ class OrderManagerCustomer(
 
   override fun getCustomerContact(): Contact? = customer
 
-  override val customerInstrumentDetails: List<Cart.FeatureDetails.InstrumentDetails>
-    get() = listOf()
+  override fun getCustomerInstrumentDetails(): List<Cart.FeatureDetails.InstrumentDetails> =
+    listOf()
 
   override fun onCustomerChanged(): Observable<Unit> =
     customerChanged

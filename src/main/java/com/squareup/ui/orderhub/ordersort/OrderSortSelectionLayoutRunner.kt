@@ -110,7 +110,7 @@ class OrderSortSelectionLayoutRunner constructor(
     // Options are rebuilt on every rendering, with the check derived from position. For example,
     // three options with selectedOptionIndex 1 check only the second row, and an index outside the
     // list checks none.
-    recycler.setData(rendering.options
+    recycler.data = rendering.options
         .mapIndexed { index, option ->
           ListOption(
               title = option,
@@ -120,7 +120,7 @@ class OrderSortSelectionLayoutRunner constructor(
               }
           )
         }
-        .toDataSource())
+        .toDataSource()
   }
 
   /**

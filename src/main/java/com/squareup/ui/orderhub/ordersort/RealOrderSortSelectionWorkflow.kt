@@ -48,19 +48,19 @@ class RealOrderSortSelectionWorkflow @Inject constructor() : StatefulWorkflow<Or
     val selected = workflowState.selectedOption
     return OrderSortSelectionScreen(
         options = options,
-        selected = selected,
-        onRadioSelected = { index ->
+        selectedOptionIndex = selected,
+        onOptionSelected = { index ->
           context.actionSink.send(action {
             // Replaces the whole state, keeping only the chosen index.
             state = OrderSortWorkflowState(index)
           })
         },
-        onExitAction = {
+        onBackSelected = {
           context.actionSink.send(action {
             setOutput(OrderSortWorkflowOutput.Cancel)
           })
         },
-        onSelectAction = {
+        onApplySelected = {
           context.actionSink.send(
               action {
                 // Reads state when the action runs, not the rendered selected value, so the latest
