@@ -11,6 +11,10 @@ fun of(
   amount: Long
 ): Money = MoneyBuilder.of(amount, currencyCode)
 
+/** A money of [amount] subunits (cents) of this currency. */
+@JvmName("ofAmount")
+fun CurrencyCode.of(amount: Long): Money = of(this, amount)
+
 operator fun Money.plus(other: Money): Money = MoneyMath.sum(this, other)
 
 operator fun Money.minus(other: Money): Money = MoneyMath.subtract(this, other)

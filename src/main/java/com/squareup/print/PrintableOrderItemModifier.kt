@@ -10,6 +10,6 @@ interface PrintableOrderItemModifier {
   /**
    * For example, 50 cents with a modifier quantity of 3 gives 150 cents.
    */
-  val basePriceTimesModifierQuantity: Money
+  val basePriceTimesModifierQuantity: Money?
   val hideFromCustomer: Boolean
 }

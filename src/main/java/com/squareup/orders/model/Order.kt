@@ -261,6 +261,18 @@ class Order(
     quantity: String? = null,
     item_type: ItemType? = null,
     quantity_entry_type: QuantityEntryType? = null,
+    catalog_object_id: String? = null,
+    name: String? = null,
+    variation_name: String? = null,
+    base_price_money: Money? = null,
+    modifiers: List<Modifier> = emptyList(),
+    note: String? = null,
+    total_money: Money? = null,
+    sku: String? = null,
+    quantity_unit: QuantityUnit? = null,
+    catalog_item_id: String? = null,
+    catalog_category_id: String? = null,
+    catalog_item_variation_count: Int? = null,
     unknownFields: ByteString = ByteString.EMPTY
   ) : Message<LineItem, LineItem.Builder>(ADAPTER, unknownFields) {
 
@@ -268,7 +280,6 @@ class Order(
     @JvmField
     val uid: String? = uid
 
-    /** A decimal number, as a string. */
     @field:WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     @JvmField
     val quantity: String? = quantity
@@ -277,12 +288,57 @@ class Order(
     @JvmField
     val item_type: ItemType? = item_type
 
-    @field:WireField(
-      tag = 30,
-      adapter = "com.squareup.orders.model.Order${'$'}LineItem${'$'}QuantityEntryType#ADAPTER"
-    )
+    @field:WireField(tag = 30, adapter = "com.squareup.orders.model.Order${'$'}LineItem${'$'}QuantityEntryType#ADAPTER")
     @JvmField
     val quantity_entry_type: QuantityEntryType? = quantity_entry_type
+
+    @field:WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val catalog_object_id: String? = catalog_object_id
+
+    @field:WireField(tag = 8, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val name: String? = name
+
+    @field:WireField(tag = 9, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val variation_name: String? = variation_name
+
+    @field:WireField(tag = 10, adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER")
+    @JvmField
+    val base_price_money: Money? = base_price_money
+
+    @field:WireField(tag = 12, adapter = "com.squareup.orders.model.Order${'$'}LineItem${'$'}Modifier#ADAPTER", label = WireField.Label.REPEATED)
+    @JvmField
+    val modifiers: List<Modifier> = immutableCopyOf("modifiers", modifiers)
+
+    @field:WireField(tag = 15, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val note: String? = note
+
+    @field:WireField(tag = 19, adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER")
+    @JvmField
+    val total_money: Money? = total_money
+
+    @field:WireField(tag = 27, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val sku: String? = sku
+
+    @field:WireField(tag = 28, adapter = "com.squareup.orders.model.Order${'$'}QuantityUnit#ADAPTER")
+    @JvmField
+    val quantity_unit: QuantityUnit? = quantity_unit
+
+    @field:WireField(tag = 23, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val catalog_item_id: String? = catalog_item_id
+
+    @field:WireField(tag = 24, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val catalog_category_id: String? = catalog_category_id
+
+    @field:WireField(tag = 10000, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+    @JvmField
+    val catalog_item_variation_count: Int? = catalog_item_variation_count
 
     override fun newBuilder(): Builder {
       val builder = Builder()
@@ -290,6 +346,18 @@ class Order(
       builder.quantity = quantity
       builder.item_type = item_type
       builder.quantity_entry_type = quantity_entry_type
+      builder.catalog_object_id = catalog_object_id
+      builder.name = name
+      builder.variation_name = variation_name
+      builder.base_price_money = base_price_money
+      builder.modifiers = modifiers
+      builder.note = note
+      builder.total_money = total_money
+      builder.sku = sku
+      builder.quantity_unit = quantity_unit
+      builder.catalog_item_id = catalog_item_id
+      builder.catalog_category_id = catalog_category_id
+      builder.catalog_item_variation_count = catalog_item_variation_count
       builder.addUnknownFields(unknownFields())
       return builder
     }
@@ -297,9 +365,23 @@ class Order(
     override fun equals(other: Any?): Boolean {
       if (other === this) return true
       if (other !is LineItem) return false
-      return unknownFields() == other.unknownFields() && uid == other.uid &&
-        quantity == other.quantity && item_type == other.item_type &&
-        quantity_entry_type == other.quantity_entry_type
+      return unknownFields() == other.unknownFields() &&
+        uid == other.uid &&
+        quantity == other.quantity &&
+        item_type == other.item_type &&
+        quantity_entry_type == other.quantity_entry_type &&
+        catalog_object_id == other.catalog_object_id &&
+        name == other.name &&
+        variation_name == other.variation_name &&
+        base_price_money == other.base_price_money &&
+        modifiers == other.modifiers &&
+        note == other.note &&
+        total_money == other.total_money &&
+        sku == other.sku &&
+        quantity_unit == other.quantity_unit &&
+        catalog_item_id == other.catalog_item_id &&
+        catalog_category_id == other.catalog_category_id &&
+        catalog_item_variation_count == other.catalog_item_variation_count
     }
 
     override fun hashCode(): Int {
@@ -310,6 +392,18 @@ class Order(
         result = result * 37 + (quantity?.hashCode() ?: 0)
         result = result * 37 + (item_type?.hashCode() ?: 0)
         result = result * 37 + (quantity_entry_type?.hashCode() ?: 0)
+        result = result * 37 + (catalog_object_id?.hashCode() ?: 0)
+        result = result * 37 + (name?.hashCode() ?: 0)
+        result = result * 37 + (variation_name?.hashCode() ?: 0)
+        result = result * 37 + (base_price_money?.hashCode() ?: 0)
+        result = result * 37 + modifiers.hashCode()
+        result = result * 37 + (note?.hashCode() ?: 0)
+        result = result * 37 + (total_money?.hashCode() ?: 0)
+        result = result * 37 + (sku?.hashCode() ?: 0)
+        result = result * 37 + (quantity_unit?.hashCode() ?: 0)
+        result = result * 37 + (catalog_item_id?.hashCode() ?: 0)
+        result = result * 37 + (catalog_category_id?.hashCode() ?: 0)
+        result = result * 37 + (catalog_item_variation_count?.hashCode() ?: 0)
         super.hashCode = result
       }
       return result
@@ -321,6 +415,18 @@ class Order(
       if (quantity != null) result += "quantity=$quantity"
       if (item_type != null) result += "item_type=$item_type"
       if (quantity_entry_type != null) result += "quantity_entry_type=$quantity_entry_type"
+      if (catalog_object_id != null) result += "catalog_object_id=$catalog_object_id"
+      if (name != null) result += "name=$name"
+      if (variation_name != null) result += "variation_name=$variation_name"
+      if (base_price_money != null) result += "base_price_money=$base_price_money"
+      if (modifiers.isNotEmpty()) result += "modifiers=$modifiers"
+      if (note != null) result += "note=$note"
+      if (total_money != null) result += "total_money=$total_money"
+      if (sku != null) result += "sku=$sku"
+      if (quantity_unit != null) result += "quantity_unit=$quantity_unit"
+      if (catalog_item_id != null) result += "catalog_item_id=$catalog_item_id"
+      if (catalog_category_id != null) result += "catalog_category_id=$catalog_category_id"
+      if (catalog_item_variation_count != null) result += "catalog_item_variation_count=$catalog_item_variation_count"
       return result.joinToString(prefix = "LineItem{", separator = ", ", postfix = "}")
     }
 
@@ -329,15 +435,39 @@ class Order(
       @JvmField var quantity: String? = null
       @JvmField var item_type: ItemType? = null
       @JvmField var quantity_entry_type: QuantityEntryType? = null
+      @JvmField var catalog_object_id: String? = null
+      @JvmField var name: String? = null
+      @JvmField var variation_name: String? = null
+      @JvmField var base_price_money: Money? = null
+      @JvmField var modifiers: List<Modifier> = emptyList()
+      @JvmField var note: String? = null
+      @JvmField var total_money: Money? = null
+      @JvmField var sku: String? = null
+      @JvmField var quantity_unit: QuantityUnit? = null
+      @JvmField var catalog_item_id: String? = null
+      @JvmField var catalog_category_id: String? = null
+      @JvmField var catalog_item_variation_count: Int? = null
 
       fun uid(uid: String?): Builder = apply { this.uid = uid }
       fun quantity(quantity: String?): Builder = apply { this.quantity = quantity }
       fun item_type(item_type: ItemType?): Builder = apply { this.item_type = item_type }
-      fun quantity_entry_type(quantity_entry_type: QuantityEntryType?): Builder =
-        apply { this.quantity_entry_type = quantity_entry_type }
+      fun quantity_entry_type(quantity_entry_type: QuantityEntryType?): Builder = apply { this.quantity_entry_type = quantity_entry_type }
+      fun catalog_object_id(catalog_object_id: String?): Builder = apply { this.catalog_object_id = catalog_object_id }
+      fun name(name: String?): Builder = apply { this.name = name }
+      fun variation_name(variation_name: String?): Builder = apply { this.variation_name = variation_name }
+      fun base_price_money(base_price_money: Money?): Builder = apply { this.base_price_money = base_price_money }
+      fun modifiers(modifiers: List<Modifier>): Builder = apply { this.modifiers = modifiers.toList() }
+      fun note(note: String?): Builder = apply { this.note = note }
+      fun total_money(total_money: Money?): Builder = apply { this.total_money = total_money }
+      fun sku(sku: String?): Builder = apply { this.sku = sku }
+      fun quantity_unit(quantity_unit: QuantityUnit?): Builder = apply { this.quantity_unit = quantity_unit }
+      fun catalog_item_id(catalog_item_id: String?): Builder = apply { this.catalog_item_id = catalog_item_id }
+      fun catalog_category_id(catalog_category_id: String?): Builder = apply { this.catalog_category_id = catalog_category_id }
+      fun catalog_item_variation_count(catalog_item_variation_count: Int?): Builder = apply { this.catalog_item_variation_count = catalog_item_variation_count }
 
-      override fun build(): LineItem =
-        LineItem(uid, quantity, item_type, quantity_entry_type, buildUnknownFields())
+      override fun build(): LineItem = LineItem(
+        uid, quantity, item_type, quantity_entry_type, catalog_object_id, name, variation_name, base_price_money, modifiers, note, total_money, sku, quantity_unit, catalog_item_id, catalog_category_id, catalog_item_variation_count, buildUnknownFields()
+      )
     }
 
     enum class ItemType(override val value: Int) : WireEnum {
@@ -379,6 +509,159 @@ class Order(
 
         @JvmStatic
         fun fromValue(value: Int): QuantityEntryType? = values().firstOrNull { it.value == value }
+      }
+    }
+
+    /** A modifier applied to a line item: its unit price and its total over the item's quantity. */
+    class Modifier(
+      uid: String? = null,
+      catalog_object_id: String? = null,
+      name: String? = null,
+      base_price_money: Money? = null,
+      total_price_money: Money? = null,
+      unknownFields: ByteString = ByteString.EMPTY
+    ) : Message<Modifier, Modifier.Builder>(ADAPTER, unknownFields) {
+
+      @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+      @JvmField
+      val uid: String? = uid
+
+      @field:WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+      @JvmField
+      val catalog_object_id: String? = catalog_object_id
+
+      @field:WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+      @JvmField
+      val name: String? = name
+
+      @field:WireField(tag = 2, adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER")
+      @JvmField
+      val base_price_money: Money? = base_price_money
+
+      @field:WireField(tag = 3, adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER")
+      @JvmField
+      val total_price_money: Money? = total_price_money
+
+      override fun newBuilder(): Builder {
+        val builder = Builder()
+        builder.uid = uid
+        builder.catalog_object_id = catalog_object_id
+        builder.name = name
+        builder.base_price_money = base_price_money
+        builder.total_price_money = total_price_money
+        builder.addUnknownFields(unknownFields())
+        return builder
+      }
+
+      override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is Modifier) return false
+        return unknownFields() == other.unknownFields() &&
+          uid == other.uid &&
+          catalog_object_id == other.catalog_object_id &&
+          name == other.name &&
+          base_price_money == other.base_price_money &&
+          total_price_money == other.total_price_money
+      }
+
+      override fun hashCode(): Int {
+        var result = super.hashCode
+        if (result == 0) {
+          result = unknownFields().hashCode()
+          result = result * 37 + (uid?.hashCode() ?: 0)
+          result = result * 37 + (catalog_object_id?.hashCode() ?: 0)
+          result = result * 37 + (name?.hashCode() ?: 0)
+          result = result * 37 + (base_price_money?.hashCode() ?: 0)
+          result = result * 37 + (total_price_money?.hashCode() ?: 0)
+          super.hashCode = result
+        }
+        return result
+      }
+
+      override fun toString(): String {
+        val result = mutableListOf<String>()
+        if (uid != null) result += "uid=$uid"
+        if (catalog_object_id != null) result += "catalog_object_id=$catalog_object_id"
+        if (name != null) result += "name=$name"
+        if (base_price_money != null) result += "base_price_money=$base_price_money"
+        if (total_price_money != null) result += "total_price_money=$total_price_money"
+        return result.joinToString(prefix = "Modifier{", separator = ", ", postfix = "}")
+      }
+
+      class Builder : Message.Builder<Modifier, Builder>() {
+        @JvmField var uid: String? = null
+        @JvmField var catalog_object_id: String? = null
+        @JvmField var name: String? = null
+        @JvmField var base_price_money: Money? = null
+        @JvmField var total_price_money: Money? = null
+
+        fun uid(uid: String?): Builder = apply { this.uid = uid }
+        fun catalog_object_id(catalog_object_id: String?): Builder = apply { this.catalog_object_id = catalog_object_id }
+        fun name(name: String?): Builder = apply { this.name = name }
+        fun base_price_money(base_price_money: Money?): Builder = apply { this.base_price_money = base_price_money }
+        fun total_price_money(total_price_money: Money?): Builder = apply { this.total_price_money = total_price_money }
+
+        override fun build(): Modifier = Modifier(
+          uid, catalog_object_id, name, base_price_money, total_price_money, buildUnknownFields()
+        )
+      }
+
+      companion object {
+        @JvmField
+        val ADAPTER: ProtoAdapter<Modifier> = object : ProtoAdapter<Modifier>(
+          FieldEncoding.LENGTH_DELIMITED,
+          Modifier::class,
+          "type.googleapis.com/squareup.omg.model.orders.LineItem.Modifier",
+          Syntax.PROTO_2,
+          null
+        ) {
+          override fun encodedSize(value: Modifier): Int =
+            value.unknownFields().size +
+              ProtoAdapter.STRING.encodedSizeWithTag(1, value.uid) +
+              ProtoAdapter.STRING.encodedSizeWithTag(5, value.catalog_object_id) +
+              ProtoAdapter.STRING.encodedSizeWithTag(4, value.name) +
+              Money.ADAPTER.encodedSizeWithTag(2, value.base_price_money) +
+              Money.ADAPTER.encodedSizeWithTag(3, value.total_price_money)
+
+          override fun encode(writer: ProtoWriter, value: Modifier) {
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.uid)
+            ProtoAdapter.STRING.encodeWithTag(writer, 5, value.catalog_object_id)
+            ProtoAdapter.STRING.encodeWithTag(writer, 4, value.name)
+            Money.ADAPTER.encodeWithTag(writer, 2, value.base_price_money)
+            Money.ADAPTER.encodeWithTag(writer, 3, value.total_price_money)
+            writer.writeBytes(value.unknownFields())
+          }
+
+          override fun decode(reader: ProtoReader): Modifier {
+            var uid: String? = null
+            var catalogObjectId: String? = null
+            var name: String? = null
+            var basePriceMoney: Money? = null
+            var totalPriceMoney: Money? = null
+            val unknownFields = reader.forEachTag { tag ->
+              try {
+                when (tag) {
+                  1 -> uid = ProtoAdapter.STRING.decode(reader)
+                  5 -> catalogObjectId = ProtoAdapter.STRING.decode(reader)
+                  4 -> name = ProtoAdapter.STRING.decode(reader)
+                  2 -> basePriceMoney = Money.ADAPTER.decode(reader)
+                  3 -> totalPriceMoney = Money.ADAPTER.decode(reader)
+                  else -> reader.readUnknownField(tag)
+                }
+              } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+              }
+            }
+            return Modifier(
+              uid, catalogObjectId, name, basePriceMoney, totalPriceMoney, unknownFields
+            )
+          }
+
+          override fun redact(value: Modifier): Modifier =
+            value.newBuilder().clearUnknownFields().build()
+        }
+
+        private const val serialVersionUID: Long = 0L
       }
     }
 
@@ -995,13 +1278,37 @@ class Order(
             ProtoAdapter.STRING.encodedSizeWithTag(1, value.uid) +
             ProtoAdapter.STRING.encodedSizeWithTag(4, value.quantity) +
             ItemType.ADAPTER.encodedSizeWithTag(26, value.item_type) +
-            QuantityEntryType.ADAPTER.encodedSizeWithTag(30, value.quantity_entry_type)
+            QuantityEntryType.ADAPTER.encodedSizeWithTag(30, value.quantity_entry_type) +
+            ProtoAdapter.STRING.encodedSizeWithTag(2, value.catalog_object_id) +
+            ProtoAdapter.STRING.encodedSizeWithTag(8, value.name) +
+            ProtoAdapter.STRING.encodedSizeWithTag(9, value.variation_name) +
+            Money.ADAPTER.encodedSizeWithTag(10, value.base_price_money) +
+            Modifier.ADAPTER.asRepeated().encodedSizeWithTag(12, value.modifiers) +
+            ProtoAdapter.STRING.encodedSizeWithTag(15, value.note) +
+            Money.ADAPTER.encodedSizeWithTag(19, value.total_money) +
+            ProtoAdapter.STRING.encodedSizeWithTag(27, value.sku) +
+            QuantityUnit.ADAPTER.encodedSizeWithTag(28, value.quantity_unit) +
+            ProtoAdapter.STRING.encodedSizeWithTag(23, value.catalog_item_id) +
+            ProtoAdapter.STRING.encodedSizeWithTag(24, value.catalog_category_id) +
+            ProtoAdapter.INT32.encodedSizeWithTag(10000, value.catalog_item_variation_count)
 
         override fun encode(writer: ProtoWriter, value: LineItem) {
           ProtoAdapter.STRING.encodeWithTag(writer, 1, value.uid)
           ProtoAdapter.STRING.encodeWithTag(writer, 4, value.quantity)
           ItemType.ADAPTER.encodeWithTag(writer, 26, value.item_type)
           QuantityEntryType.ADAPTER.encodeWithTag(writer, 30, value.quantity_entry_type)
+          ProtoAdapter.STRING.encodeWithTag(writer, 2, value.catalog_object_id)
+          ProtoAdapter.STRING.encodeWithTag(writer, 8, value.name)
+          ProtoAdapter.STRING.encodeWithTag(writer, 9, value.variation_name)
+          Money.ADAPTER.encodeWithTag(writer, 10, value.base_price_money)
+          Modifier.ADAPTER.asRepeated().encodeWithTag(writer, 12, value.modifiers)
+          ProtoAdapter.STRING.encodeWithTag(writer, 15, value.note)
+          Money.ADAPTER.encodeWithTag(writer, 19, value.total_money)
+          ProtoAdapter.STRING.encodeWithTag(writer, 27, value.sku)
+          QuantityUnit.ADAPTER.encodeWithTag(writer, 28, value.quantity_unit)
+          ProtoAdapter.STRING.encodeWithTag(writer, 23, value.catalog_item_id)
+          ProtoAdapter.STRING.encodeWithTag(writer, 24, value.catalog_category_id)
+          ProtoAdapter.INT32.encodeWithTag(writer, 10000, value.catalog_item_variation_count)
           writer.writeBytes(value.unknownFields())
         }
 
@@ -1010,6 +1317,18 @@ class Order(
           var quantity: String? = null
           var itemType: ItemType? = null
           var quantityEntryType: QuantityEntryType? = null
+          var catalogObjectId: String? = null
+          var name: String? = null
+          var variationName: String? = null
+          var basePriceMoney: Money? = null
+          val modifiers = mutableListOf<Modifier>()
+          var note: String? = null
+          var totalMoney: Money? = null
+          var sku: String? = null
+          var quantityUnit: QuantityUnit? = null
+          var catalogItemId: String? = null
+          var catalogCategoryId: String? = null
+          var catalogItemVariationCount: Int? = null
           val unknownFields = reader.forEachTag { tag ->
             try {
               when (tag) {
@@ -1017,18 +1336,31 @@ class Order(
                 4 -> quantity = ProtoAdapter.STRING.decode(reader)
                 26 -> itemType = ItemType.ADAPTER.decode(reader)
                 30 -> quantityEntryType = QuantityEntryType.ADAPTER.decode(reader)
+                2 -> catalogObjectId = ProtoAdapter.STRING.decode(reader)
+                8 -> name = ProtoAdapter.STRING.decode(reader)
+                9 -> variationName = ProtoAdapter.STRING.decode(reader)
+                10 -> basePriceMoney = Money.ADAPTER.decode(reader)
+                12 -> modifiers.add(Modifier.ADAPTER.decode(reader))
+                15 -> note = ProtoAdapter.STRING.decode(reader)
+                19 -> totalMoney = Money.ADAPTER.decode(reader)
+                27 -> sku = ProtoAdapter.STRING.decode(reader)
+                28 -> quantityUnit = QuantityUnit.ADAPTER.decode(reader)
+                23 -> catalogItemId = ProtoAdapter.STRING.decode(reader)
+                24 -> catalogCategoryId = ProtoAdapter.STRING.decode(reader)
+                10000 -> catalogItemVariationCount = ProtoAdapter.INT32.decode(reader)
                 else -> reader.readUnknownField(tag)
               }
             } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
               reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
             }
           }
-          return LineItem(uid, quantity, itemType, quantityEntryType, unknownFields)
+          return LineItem(
+            uid, quantity, itemType, quantityEntryType, catalogObjectId, name, variationName, basePriceMoney, modifiers, note, totalMoney, sku, quantityUnit, catalogItemId, catalogCategoryId, catalogItemVariationCount, unknownFields
+          )
         }
 
-        override fun redact(value: LineItem): LineItem = LineItem(
-          value.uid, value.quantity, value.item_type, value.quantity_entry_type
-        )
+        override fun redact(value: LineItem): LineItem =
+          value.newBuilder().clearUnknownFields().build()
       }
 
       private const val serialVersionUID: Long = 0L

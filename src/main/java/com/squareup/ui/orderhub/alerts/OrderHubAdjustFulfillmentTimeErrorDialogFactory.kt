@@ -28,11 +28,11 @@ class OrderHubAdjustFulfillmentTimeErrorDialogFactory(
 
   private fun buildDialog(
     context: Context,
-    screen: Screen
+    screen: Screen<*, *>
   ): AlertDialog {
     // The first screen must unwrap to this screen type for the dialog to be built.
     val alertScreen: OrderHubAdjustFulfillmentTimeErrorScreen =
-      screen.unwrapLayerRendering()
+      screen.getUnwrapLayerRendering()
 
     val alertDialogBuilder = ThemedAlertDialog.Builder(context)
         .setTitle(alertScreen.titleStringRes)

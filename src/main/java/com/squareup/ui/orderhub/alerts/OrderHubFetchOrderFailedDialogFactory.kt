@@ -29,9 +29,9 @@ class OrderHubFetchOrderFailedDialogFactory(
 
   private fun buildDialog(
     context: Context,
-    screen: Screen
+    screen: Screen<*, *>
   ): AlertDialog {
-    val alertScreen: OrderHubFetchOrderFailedDialogScreen = screen.unwrapLayerRendering()
+    val alertScreen: OrderHubFetchOrderFailedDialogScreen = screen.getUnwrapLayerRendering()
 
     return ThemedAlertDialog.Builder(context)
         .setTitle(R.string.orderhub_alert_fetch_order_failed_title)

@@ -5,7 +5,7 @@ import org.threeten.bp.OffsetDateTime
 /**
  * Data for the AdjustPickupTime screen.
  */
-internal data class AdjustPickupTimeScreenData(
+data class AdjustPickupTimeScreenData(
   val initialPickupTime: OffsetDateTime,
   val selectedPickupTime: OffsetDateTime?
 )

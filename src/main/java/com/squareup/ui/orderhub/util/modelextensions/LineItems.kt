@@ -80,7 +80,7 @@ fun LineItem.variationAndPriceString(res: Res, perUnitFormatter: PerUnitFormatte
   val variationPriceMoneyProto = basePriceMoney
 
   // A zero price counts as no price, so only the variation name is shown.
-  return if (variationPriceMoneyProto != null && !variationPriceMoneyProto.toProto().isZero()) {
+  return if (variationPriceMoneyProto != null && !variationPriceMoneyProto.toProto().isZero) {
     val priceString = formatPrice(variationPriceMoneyProto.toProto(), perUnitFormatter, res)
     "${this.variationName} $priceString"
   } else {
@@ -144,7 +144,7 @@ private fun com.squareup.sdk.orders.api.models.LineItem.formatPrice(
  * Converts this [LineItem] into a [ShippingItem].
  */
 fun com.squareup.sdk.orders.api.models.LineItem.toShippingLabelItem(res: Res) = ShippingItem(
-    uid = uid!!,
+    id = uid!!,
     name = displayName(res),
     description = listOfNotNull(variationName) // Add `variation` if not `null`.
         .plus(listOfNotNull(sku)) // Add `sku` if not `null`.
@@ -168,7 +168,7 @@ fun com.squareup.sdk.orders.api.models.LineItem.toShippingLabelItem(res: Res) = 
  * Converts this [LineItem] into a network-side [GetPackageWeightRequestBody.LineItem].
  */
 fun com.squareup.sdk.orders.api.models.LineItem.toShippingLabelLineItem() = GetPackageWeightRequestBody.LineItem(
-  uid = uid!!,
+  lineItemId = uid!!,
   quantity = quantity
       ?.toIntOrNull() // Converting [String] into an [Int]?
       // Defaults to 0 when the quantity is missing or not an integer.
