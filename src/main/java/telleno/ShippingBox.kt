@@ -3,7 +3,7 @@ package telleno
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class ShippingBox(
+data class ShippingBox(
     val weightUnit: WeightUnit,
     val weight: Float,
     val type: String,

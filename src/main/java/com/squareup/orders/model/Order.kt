@@ -37,6 +37,7 @@ class Order(
   tenders_finalized: Boolean? = null,
   source: Source? = null,
   name: String? = null,
+  short_reference_id: String? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<Order, Order.Builder>(ADAPTER, unknownFields) {
 
@@ -128,6 +129,11 @@ class Order(
   @JvmField
   val name: String? = name
 
+  /** A short id the buyer and seller can read out. */
+  @field:WireField(tag = 37, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+  @JvmField
+  val short_reference_id: String? = short_reference_id
+
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.id = id
@@ -145,6 +151,7 @@ class Order(
     builder.tenders_finalized = tenders_finalized
     builder.source = source
     builder.name = name
+    builder.short_reference_id = short_reference_id
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -159,7 +166,8 @@ class Order(
       tenders == other.tenders && order_groups == other.order_groups &&
       order_display_state_data == other.order_display_state_data && state == other.state &&
       version == other.version && tenders_finalized == other.tenders_finalized &&
-      source == other.source && name == other.name
+      source == other.source && name == other.name &&
+      short_reference_id == other.short_reference_id
   }
 
   override fun hashCode(): Int {
@@ -181,6 +189,7 @@ class Order(
       result = result * 37 + (tenders_finalized?.hashCode() ?: 0)
       result = result * 37 + (source?.hashCode() ?: 0)
       result = result * 37 + (name?.hashCode() ?: 0)
+      result = result * 37 + (short_reference_id?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -205,6 +214,7 @@ class Order(
     if (tenders_finalized != null) result += "tenders_finalized=$tenders_finalized"
     if (source != null) result += "source=$source"
     if (name != null) result += "name=$name"
+    if (short_reference_id != null) result += "short_reference_id=$short_reference_id"
     return result.joinToString(prefix = "Order{", separator = ", ", postfix = "}")
   }
 
@@ -224,6 +234,7 @@ class Order(
     @JvmField var tenders_finalized: Boolean? = null
     @JvmField var source: Source? = null
     @JvmField var name: String? = null
+    @JvmField var short_reference_id: String? = null
 
     fun id(id: String?): Builder = apply { this.id = id }
     fun location_id(location_id: String?): Builder = apply { this.location_id = location_id }
@@ -244,11 +255,13 @@ class Order(
       apply { this.tenders_finalized = tenders_finalized }
     fun source(source: Source?): Builder = apply { this.source = source }
     fun name(name: String?): Builder = apply { this.name = name }
+    fun short_reference_id(short_reference_id: String?): Builder =
+      apply { this.short_reference_id = short_reference_id }
 
     override fun build(): Order = Order(
       id, location_id, line_items, fulfillments, created_at, updated_at, closed_at, tenders,
       order_groups, order_display_state_data, state, version, tenders_finalized, source, name,
-      buildUnknownFields()
+      short_reference_id, buildUnknownFields()
     )
   }
 
@@ -2391,7 +2404,8 @@ class Order(
           ProtoAdapter.INT32.encodedSizeWithTag(19, value.version) +
           ProtoAdapter.BOOL.encodedSizeWithTag(36, value.tenders_finalized) +
           Source.ADAPTER.encodedSizeWithTag(1003, value.source) +
-          ProtoAdapter.STRING.encodedSizeWithTag(33, value.name)
+          ProtoAdapter.STRING.encodedSizeWithTag(33, value.name) +
+          ProtoAdapter.STRING.encodedSizeWithTag(37, value.short_reference_id)
 
       override fun encode(writer: ProtoWriter, value: Order) {
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id)
@@ -2409,6 +2423,7 @@ class Order(
         ProtoAdapter.BOOL.encodeWithTag(writer, 36, value.tenders_finalized)
         Source.ADAPTER.encodeWithTag(writer, 1003, value.source)
         ProtoAdapter.STRING.encodeWithTag(writer, 33, value.name)
+        ProtoAdapter.STRING.encodeWithTag(writer, 37, value.short_reference_id)
         writer.writeBytes(value.unknownFields())
       }
 
@@ -2428,6 +2443,7 @@ class Order(
         var tendersFinalized: Boolean? = null
         var source: Source? = null
         var name: String? = null
+        var shortReferenceId: String? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> id = ProtoAdapter.STRING.decode(reader)
@@ -2453,13 +2469,14 @@ class Order(
             36 -> tendersFinalized = ProtoAdapter.BOOL.decode(reader)
             1003 -> source = Source.ADAPTER.decode(reader)
             33 -> name = ProtoAdapter.STRING.decode(reader)
+            37 -> shortReferenceId = ProtoAdapter.STRING.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
         return Order(
           id, locationId, lineItems, fulfillments, createdAt, updatedAt, closedAt, tenders,
           orderGroups, displayStateData, state, version, tendersFinalized, source, name,
-          unknownFields
+          shortReferenceId, unknownFields
         )
       }
 
@@ -2469,7 +2486,7 @@ class Order(
           value.fulfillments.map { Fulfillment.ADAPTER.redact(it) }, value.created_at,
           value.updated_at, value.closed_at, value.tenders.map { Tender.ADAPTER.redact(it) },
           value.order_groups, value.order_display_state_data, value.state, value.version,
-          value.tenders_finalized, value.source, value.name
+          value.tenders_finalized, value.source, value.name, value.short_reference_id
         )
     }
 

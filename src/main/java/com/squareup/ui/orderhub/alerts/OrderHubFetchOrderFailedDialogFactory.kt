@@ -9,7 +9,7 @@ import com.squareup.ui.orderhub.alerts.OrderHubFetchOrderFailedDialogScreen.Even
 import com.squareup.widgets.dialog.ThemedAlertDialog
 import com.squareup.workflow.pos.DialogFactory
 import com.squareup.workflow.pos.legacy.Screen
-import com.squareup.workflow.pos.legacy.unwrapLayerRendering
+import com.squareup.workflow.pos.legacy.getUnwrapLayerRendering
 import io.reactivex.Observable
 import io.reactivex.Single
 

@@ -1,11 +1,11 @@
 package com.squareup.ui.orderhub.ordersort
 
 import com.squareup.ordermanager.R
-import com.squareup.ordermanagerdata.modelextensions.getPlacedAtDate
-import com.squareup.ordermanagerdata.modelextensions.getPrimaryFulfillment
+import com.squareup.ordermanagerdata.modelextensions.placedAtDate
+import com.squareup.ordermanagerdata.modelextensions.primaryFulfillment
 import com.squareup.sdk.orders.api.models.Order
 import com.squareup.ui.model.resources.ResourceString
-import com.squareup.ui.orderhub.modelextensions.getFulfillmentTime
+import com.squareup.ui.orderhub.util.modelextensions.getFulfillmentTime
 import org.threeten.bp.OffsetDateTime
 
 /*
@@ -29,8 +29,8 @@ sealed class DefaultOrderSort : OrderSort {
   object OrderDateNewest : DefaultOrderSort() {
     override fun name() = ResourceString(R.string.orderhub_sort_created_at_newest)
     override fun sort(orders: List<Order>): List<Order> = orders.sortedWith(Comparator { o1, o2 ->
-      val o1Date = o1.getPlacedAtDate() ?: OffsetDateTime.MAX
-      val o2Date = o2.getPlacedAtDate() ?: OffsetDateTime.MAX
+      val o1Date = o1.placedAtDate ?: OffsetDateTime.MAX
+      val o2Date = o2.placedAtDate ?: OffsetDateTime.MAX
       when {
         o1Date == o2Date -> 0
         o1Date.isAfter(o2Date) -> -1
@@ -46,8 +46,8 @@ sealed class DefaultOrderSort : OrderSort {
   object OrderDateOldest : DefaultOrderSort() {
     override fun name() = ResourceString(R.string.orderhub_sort_created_at_oldest)
     override fun sort(orders: List<Order>): List<Order> = orders.sortedWith(Comparator { o1, o2 ->
-      val o1Date = o1.getPlacedAtDate() ?: OffsetDateTime.MIN
-      val o2Date = o2.getPlacedAtDate() ?: OffsetDateTime.MIN
+      val o1Date = o1.placedAtDate ?: OffsetDateTime.MIN
+      val o2Date = o2.placedAtDate ?: OffsetDateTime.MIN
       when {
         o1Date == o2Date -> 0
         o1Date.isAfter(o2Date) -> 1
@@ -64,10 +64,10 @@ sealed class DefaultOrderSort : OrderSort {
     override fun name() = ResourceString(R.string.orderhub_sort_fulfillment_least_urgent)
     override fun sort(orders: List<Order>): List<Order> = orders.sortedWith(Comparator { o1, o2 ->
       val o1Date: OffsetDateTime =
-        o1.getPrimaryFulfillment().getFulfillmentTime() ?: o1.getPlacedAtDate()
+        o1.primaryFulfillment.getFulfillmentTime() ?: o1.placedAtDate
           ?: OffsetDateTime.MAX
       val o2Date: OffsetDateTime =
-        o2.getPrimaryFulfillment().getFulfillmentTime() ?: o2.getPlacedAtDate()
+        o2.primaryFulfillment.getFulfillmentTime() ?: o2.placedAtDate
           ?: OffsetDateTime.MAX
       when {
         // Equal times are ordered by short reference id, with null ids last.
@@ -85,12 +85,12 @@ sealed class DefaultOrderSort : OrderSort {
   object FulfillmentDateMostUrgent : DefaultOrderSort() {
     override fun name() = ResourceString(R.string.orderhub_sort_fulfillment_most_urgent)
     override fun sort(orders: List<Order>): List<Order> = orders.sortedWith(Comparator { o1, o2 ->
-      val o1Date: OffsetDateTime = o1.getPrimaryFulfillment().getFulfillmentTime()
-        ?: o1.getPlacedAtDate()
+      val o1Date: OffsetDateTime = o1.primaryFulfillment.getFulfillmentTime()
+        ?: o1.placedAtDate
         ?: OffsetDateTime.MIN
       val o2Date: OffsetDateTime =
-        o2.getPrimaryFulfillment().getFulfillmentTime()
-          ?: o2.getPlacedAtDate()
+        o2.primaryFulfillment.getFulfillmentTime()
+          ?: o2.placedAtDate
           ?: OffsetDateTime.MIN
       when {
         o1Date == o2Date -> shortReferenceCompare(o1.shortReferenceId, o2.shortReferenceId)

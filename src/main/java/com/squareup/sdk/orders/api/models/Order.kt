@@ -10,6 +10,9 @@ interface Order : OrdersSdkModel<com.squareup.orders.model.Order> {
   /** The order's name as the buyer and seller know it. */
   val name: String?
 
+  /** A short id the buyer and seller can read out. */
+  val shortReferenceId: String?
+
   val lineItems: List<LineItem>
 
   val fulfillments: List<Fulfillment>

@@ -14,6 +14,9 @@ internal class OrderAdapter(
   override val name: String?
     get() = backingProto.name
 
+  override val shortReferenceId: String?
+    get() = backingProto.short_reference_id
+
   override val lineItems: List<LineItem>
     get() = backingProto.line_items.map(::LineItemAdapter)
 

@@ -23,4 +23,16 @@ interface Tender : OrdersSdkModel<com.squareup.protos.connect.v2.resources.Tende
       FAILED,
     }
   }
+
+  /** How a tender was paid. */
+  enum class Type {
+    UNKNOWN_TYPE,
+    CARD,
+    CASH,
+    THIRD_PARTY_CARD,
+    SQUARE_GIFT_CARD,
+    NO_SALE,
+    OTHER,
+    WALLET,
+  }
 }

@@ -2,7 +2,7 @@
 
 package com.squareup.ui.orderhub.order.ondemanddelivery
 
-import com.squareup.ordermanagerdata.modelextensions.getPrimaryFulfillment
+import com.squareup.ordermanagerdata.modelextensions.primaryFulfillment
 import com.squareup.sdk.orders.api.models.Order
 
 /** Metadata app key for on-demand delivery order. */
@@ -13,4 +13,4 @@ private const val ON_DEMAND_DELIVERY_ORDER_APP_KEY = "square:courier_delivery_id
  * is ignored.
  */
 val Order.isOnDemandDeliveryOrder get() =
-  getPrimaryFulfillment(this).toProto().metadata.containsKey(ON_DEMAND_DELIVERY_ORDER_APP_KEY)
+  primaryFulfillment.toProto().metadata.containsKey(ON_DEMAND_DELIVERY_ORDER_APP_KEY)
