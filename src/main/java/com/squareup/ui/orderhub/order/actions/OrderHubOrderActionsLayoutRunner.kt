@@ -10,8 +10,8 @@ import com.squareup.orderhub.applet.R
 import com.squareup.ui.model.resources.PhraseModel
 import com.squareup.ui.model.resources.ResourceString
 import com.squareup.ui.model.resources.TextModel
-import com.squareup.ui.orderhub.util.modelextensions.getActionType
-import com.squareup.ui.orderhub.util.modelextensions.getNameRes
+import com.squareup.ui.orderhub.util.modelextensions.actionType
+import com.squareup.ui.orderhub.util.modelextensions.nameRes
 import com.squareup.util.setGone
 import com.squareup.util.setVisible
 import com.squareup.workflow.pos.BasePosViewBuilder
@@ -143,10 +143,10 @@ class OrderHubOrderActionsLayoutRunner(
     )
 
     is ActionButton.ActionButtonType.OrderActionBacked ->
-      ResourceString(action.getActionType().getNameRes())
+      ResourceString(action.actionType.nameRes)
 
     is ActionButton.ActionButtonType.FulfillmentApiActionBacked ->
-      ResourceString(action.getActionType().getNameRes())
+      ResourceString(action.actionType.nameRes)
 
     ActionButton.ActionButtonType.LaunchCartForConversion ->
       ResourceString(R.string.orderhub_order_launch_cart_editor)
