@@ -44,9 +44,9 @@ import com.squareup.ui.orderhub.overview.isCompletedFilter
 import com.squareup.ui.orderhub.print.OrderHubOrderPrintTracker
 import com.squareup.ui.orderhub.search.OrderSearchWorkflow
 import com.squareup.ui.orderhub.util.modelextensions.SharedInputAction
-import com.squareup.ui.orderhub.util.modelextensions.getActionType
+import com.squareup.ui.orderhub.util.modelextensions.actionType
 import com.squareup.ui.orderhub.util.modelextensions.getFilteredOrderManagerLineItems
-import com.squareup.ui.orderhub.util.modelextensions.getPrimaryAction
+import com.squareup.ui.orderhub.util.modelextensions.primaryAction
 import com.squareup.ui.orderhub.util.modelextensions.isMarkedRead
 import com.squareup.ui.orderhub.util.modelextensions.isStateCanceledOrCompleted
 import com.squareup.ui.orderhub.util.modelextensions.performMarkInProgressAction
@@ -703,7 +703,7 @@ public class RealOrderHubWorkflow @Inject constructor(
     val detailState = state.detailState as DetailState.OrderDetailState
     // This throws if the order has no primary action.
     val action =
-      requireNotNull(order.getPrimaryAction())
+      requireNotNull(order.primaryAction)
     val orderAction = OrderManagerFulfillmentAction.OrderAction(action)
     val input = OrderMarkShippedInput(order, orderAction, false)
     // The copy is taken at render time. On output, the order's quick-action entry is removed and
@@ -1177,7 +1177,7 @@ public class RealOrderHubWorkflow @Inject constructor(
     actionType: Action.Type
   ): Single<Pair<String, ResultState<Order>>> {
     // Only allow quick actions if the order is still ready for that action.
-    order.getPrimaryAction()?.type?.takeIf { type ->
+    order.primaryAction?.type?.takeIf { type ->
       type == actionType
     } ?: return Single.just(order.id!! to ResultState.Success(order))
 
@@ -1185,18 +1185,18 @@ public class RealOrderHubWorkflow @Inject constructor(
       // With multiple fulfillments off, the order-level repository calls are used. With them on,
       // the calls take the filtered line items.
       !features.isEnabled(Features.Feature.ORDERHUB_CAN_SHOW_MULTIPLE_FULFILLMENTS) ->
-        when (requireNotNull(order.getPrimaryAction()).type) {
+        when (requireNotNull(order.primaryAction).type) {
           Action.Type.MARK_IN_PROGRESS -> {
             orderRepository.markOrderInProgress(order, null)
           }
           else -> {
-            orderRepository.transitionOrder(order, requireNotNull(order.getPrimaryAction()).getActionType())
+            orderRepository.transitionOrder(order, requireNotNull(order.primaryAction).actionType)
           }
         }
 
       else -> {
         val lineItems = order.getFilteredOrderManagerLineItems(false)
-        val primaryAction = requireNotNull(order.getPrimaryAction())
+        val primaryAction = requireNotNull(order.primaryAction)
         when (primaryAction.type) {
           Action.Type.MARK_IN_PROGRESS -> orderRepository.performMarkInProgressAction(
             lineItemQuantityFactory,
@@ -1208,7 +1208,7 @@ public class RealOrderHubWorkflow @Inject constructor(
             // Actions other than mark-in-progress must map to a SharedInputAction. If one does
             // not, requireNotNull throws with this message.
             val action =
-              requireNotNull(SharedInputAction.create(primaryAction.getActionType())) {
+              requireNotNull(SharedInputAction.create(primaryAction.actionType)) {
                 "Expected MarkInProgress or a shared input action for this flow."
               }
             orderRepository.performSharedInputAction(lineItemQuantityFactory, action, lineItems, order)

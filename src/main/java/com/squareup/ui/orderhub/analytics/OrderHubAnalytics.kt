@@ -25,7 +25,7 @@ import com.squareup.ui.orderhub.ordersort.OrderSort
 import com.squareup.ui.orderhub.overview.Filter
 import com.squareup.ui.orderhub.util.modelextensions.OrderPaymentStatus
 import com.squareup.ui.orderhub.util.modelextensions.getOrderManagerLineItems
-import com.squareup.ui.orderhub.util.modelextensions.getPaymentStatus
+import com.squareup.ui.orderhub.util.modelextensions.paymentStatus
 import com.squareup.util.Res
 import java.util.Locale
 import javax.inject.Inject
@@ -669,7 +669,7 @@ internal class OrderHubAnalytics @Inject constructor(
         eventNameValue = eventNameValue,
         orderId = order.id ?: "",
         orderState = order.state.orDefault(),
-        orderPaymentStatus = order.getPaymentStatus(),
+        orderPaymentStatus = order.paymentStatus,
         fulfillmentInfo = order.getFulfillmentInfos(fulfillmentIdsToInclude),
         gson = gson
       )

@@ -16,7 +16,7 @@ import com.squareup.server.inventory.InventoryService
 import com.squareup.settings.server.Features
 import com.squareup.settings.server.Features.Feature
 import com.squareup.shared.catalog.models.CatalogItemVariation
-import com.squareup.ui.orderhub.util.modelextensions.getBillServerToken
+import com.squareup.ui.orderhub.util.modelextensions.billServerToken
 import com.squareup.util.BigDecimals
 import io.reactivex.Single
 import java.math.BigDecimal
@@ -136,7 +136,7 @@ class OrderHubInventoryService @Inject constructor(
               quantity = quantity,
               reason = reason,
               refundBillServerToken = null,
-              billServerToken = if (isRestock) null else order.getBillServerToken()
+              billServerToken = if (isRestock) null else order.billServerToken
           )
         }
 

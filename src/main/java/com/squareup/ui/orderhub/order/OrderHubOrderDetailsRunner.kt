@@ -1015,7 +1015,7 @@ class OrderHubOrderDetailsRunner(
         val tenders: List<Tender> = dineInOrderDetails.paymentOrder?.tenders ?: return
         tenders.forEach { tender: Tender ->
           val row = NohoRow(tenderContainer.context).apply {
-            setLabel(tender.getTenderDetailsTextModel().evaluate(context))
+            setLabel(tender.tenderDetailsTextModel.evaluate(context))
             setAccessory(AccessoryType.DISCLOSURE)
             setOnClickListener { screen.onEvent(Event.ShowDineInPaymentOrder) }
           }

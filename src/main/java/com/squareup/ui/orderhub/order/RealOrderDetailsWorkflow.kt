@@ -78,9 +78,9 @@ import com.squareup.ui.orderhub.print.printOnlineOrder
 import com.squareup.ui.orderhub.util.modelextensions.SharedInputAction
 import com.squareup.ui.orderhub.util.modelextensions.actionType
 import com.squareup.ui.orderhub.util.modelextensions.billServerToken
-import com.squareup.ui.orderhub.util.modelextensions.getAvailableLineItemsWithoutShippingLabel
+import com.squareup.ui.orderhub.util.modelextensions.availableLineItemsWithoutShippingLabel
 import com.squareup.ui.orderhub.util.modelextensions.getPickupAt
-import com.squareup.ui.orderhub.util.modelextensions.getTenderDetailsTextModel
+import com.squareup.ui.orderhub.util.modelextensions.tenderDetailsTextModel
 import com.squareup.ui.orderhub.util.modelextensions.isFinished
 import com.squareup.ui.orderhub.util.modelextensions.performMarkInProgressAction
 import com.squareup.ui.orderhub.util.modelextensions.performSharedInputAction
@@ -257,7 +257,7 @@ class RealOrderDetailsWorkflow @Inject constructor(
             buyShippingLabelWorkflow,
             state.order.toShippingLabelDetails(
               res,
-              state.order.getAvailableLineItemsWithoutShippingLabel(),
+              state.order.availableLineItemsWithoutShippingLabel,
               state.canApplyToLineItems
             )
           ) {
@@ -980,7 +980,7 @@ class RealOrderDetailsWorkflow @Inject constructor(
     return if (features.isEnabled(Features.Feature.ORDERHUB_CAN_SHOW_AUTHED_ORDER)) {
       order.tenders.map { tender ->
         OrderDetailsScreenData.TenderInformation.FullTenderInformation(
-          tender.getTenderDetailsTextModel(),
+          tender.tenderDetailsTextModel,
           tender.createdAt,
           tender.amountMoney,
           when (tender.cardDetails?.status) {
@@ -994,7 +994,7 @@ class RealOrderDetailsWorkflow @Inject constructor(
     } else {
       order.tenders.map {
         OrderDetailsScreenData.TenderInformation.PartialTenderInformation(
-          it.getTenderDetailsTextModel(),
+          it.tenderDetailsTextModel,
           it.amountMoney
         )
       }

@@ -3,9 +3,9 @@ package com.squareup.ui.orderhub.overview
 import androidx.annotation.StringRes
 import com.squareup.orderhub.applet.R
 import com.squareup.ordermanagerdata.SearchQuery
-import com.squareup.ordermanagerdata.modelextensions.getActiveSubGroup
-import com.squareup.ordermanagerdata.modelextensions.getGroup
-import com.squareup.ordermanagerdata.modelextensions.getPrimaryFulfillment
+import com.squareup.ordermanagerdata.modelextensions.activeSubGroup
+import com.squareup.ordermanagerdata.modelextensions.group
+import com.squareup.ordermanagerdata.modelextensions.primaryFulfillment
 import com.squareup.ordermanagerdata.modelextensions.isCurbsidePickup
 import com.squareup.ordermanagerdata.modelextensions.isDineIn
 import com.squareup.ordermanagerdata.modelextensions.primaryFulfillment
@@ -21,7 +21,7 @@ import com.squareup.sdk.orders.api.models.OrderGroup.READY
 import com.squareup.ui.orderhub.util.modelextensions.OrderPaymentStatus
 import com.squareup.ui.orderhub.util.modelextensions.OrderPaymentStatus.AUTHORIZED
 import com.squareup.ui.orderhub.util.modelextensions.OrderPaymentStatus.PARTIALLY_PAID
-import com.squareup.ui.orderhub.util.modelextensions.getPaymentStatus
+import com.squareup.ui.orderhub.util.modelextensions.paymentStatus
 import com.squareup.ui.orderhub.util.modelextensions.isAuthorized
 import com.squareup.ui.orderhub.util.modelextensions.isPaid
 import com.squareup.ui.orderhub.util.modelextensions.isPartiallyPaid
@@ -182,10 +182,10 @@ sealed class Filter {
       val comparator = filterComparator(res)
       // Completed orders are left out of the payment, type and source filters but still count
       // toward status filters.
-      val openOrders = orders.filterNot { it.getGroup() == COMPLETED }
+      val openOrders = orders.filterNot { it.group == COMPLETED }
 
       val fulfillmentFilters = openOrders
-          .filterNot { it.getPrimaryFulfillment().type == null }
+          .filterNot { it.primaryFulfillment.type == null }
           .groupBy { it.getTypeFilter() }
           .toSortedMap(comparator)
 
@@ -213,7 +213,7 @@ sealed class Filter {
       return mutableMapOf<Filter, MutableList<Order>>()
           .also { map ->
             openOrders.forEach { order ->
-              val state = order.getPaymentStatus()
+              val state = order.paymentStatus
               val status = PaymentStatus(state)
               if (status.appliesToOrder(order)) {
                 // A partially paid order that is also authorized is listed under both the

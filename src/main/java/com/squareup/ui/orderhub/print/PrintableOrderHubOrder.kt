@@ -25,11 +25,11 @@ import com.squareup.money.v2.toMoneyV1
 import com.squareup.orderhub.applet.R
 import com.squareup.print.OrderPrintingDispatcher
 import com.squareup.print.PrinterStation
-import com.squareup.ordermanagerdata.modelextensions.getPrimaryFulfillment
+import com.squareup.ordermanagerdata.modelextensions.primaryFulfillment
 import com.squareup.ordermanagerdata.modelextensions.isCurbsidePickup
 import com.squareup.ordermanagerdata.modelextensions.isDineIn
 import com.squareup.ui.orderhub.util.modelextensions.getCurbsideNote
-import com.squareup.ui.orderhub.util.modelextensions.getDisplayId
+import com.squareup.ui.orderhub.util.modelextensions.displayId
 import com.squareup.ui.orderhub.util.modelextensions.getFulfillmentTime
 import com.squareup.ui.orderhub.util.modelextensions.getTableNumber
 import com.squareup.ui.orderhub.util.modelextensions.recipientNameOrDefault
@@ -174,8 +174,8 @@ fun Order.ticketName(res: Res): String {
   return arrayListOf<String>().let {
     source?.name
         ?.let { name -> it.add(name) }
-    getDisplayId()?.let { displayId -> it.add(displayId) }
-    it.add(getPrimaryFulfillment().recipientNameOrDefault(res))
+    displayId?.let { displayId -> it.add(displayId) }
+    it.add(primaryFulfillment.recipientNameOrDefault(res))
     it.joinToString("\n")
   }
 }
@@ -189,7 +189,7 @@ fun Order.orderSource(
     source?.name
         ?.let { name -> it.add(name) }
     // The total payment is only shown when there is no display id.
-    getDisplayId()?.let { displayId -> it.add(displayId) } ?: kotlin.run {
+    displayId?.let { displayId -> it.add(displayId) } ?: kotlin.run {
       if (printRedesign) {
         val amount = res.phrase(R.string.orderhub_print_header_total_payment)
         it.add(
@@ -206,7 +206,7 @@ fun Order.orderSource(
 }
 
 fun Order.customerName(res: Res): String? {
-  return getPrimaryFulfillment().recipientNameOrDefault(res)
+  return primaryFulfillment.recipientNameOrDefault(res)
 }
 
 fun Order.diningOption(
@@ -214,32 +214,32 @@ fun Order.diningOption(
   relativeDateAndTimeFormatter: RelativeDateAndTimeFormatter
 ): DiningOption? {
   // Fulfillment types without a printable name produce no dining option at all.
-  var name = getPrimaryFulfillment().name(res) ?: return null
-  val fulfillmentTime = getPrimaryFulfillment().getFulfillmentTime()
+  var name = primaryFulfillment.name(res) ?: return null
+  val fulfillmentTime = primaryFulfillment.getFulfillmentTime()
 
   // The last argument is true only when the fulfillment time falls on a day other than today.
   val time = fulfillmentTime
       ?.let { relativeDateAndTimeFormatter.formatFulfillmentTime(
           fulfillmentTime,
-          getPrimaryFulfillment().fulfillmentWindowEndsAt,
+          primaryFulfillment.fulfillmentWindowEndsAt,
           !DateUtils.isToday(fulfillmentTime.toInstant()
               .toEpochMilli())
       ) }
 
   // Curbside with a note wins, then dine-in with a table, then the name with a time; otherwise the
   // bare type name is kept.
-  if (getPrimaryFulfillment().isCurbsidePickup && !getPrimaryFulfillment().getCurbsideNote()
+  if (primaryFulfillment.isCurbsidePickup && !primaryFulfillment.getCurbsideNote()
           .isNullOrBlank()
   ) {
     // A missing fulfillment time leaves the pickup time empty but still prints the curbside note.
     name = res.phrase(R.string.orderhub_print_fulfillment_name_curbside)
         .put("pickup_at", time ?: "")
-        .put("curbside_details", getPrimaryFulfillment().getCurbsideNote())
+        .put("curbside_details", primaryFulfillment.getCurbsideNote())
         .format()
         .toString()
-  } else if (getPrimaryFulfillment().isDineIn && getPrimaryFulfillment().getTableNumber() != null) {
+  } else if (primaryFulfillment.isDineIn && primaryFulfillment.getTableNumber() != null) {
     name = res.phrase(R.string.orderhub_print_dinein_table)
-        .put("table_id", getPrimaryFulfillment().getTableNumber())
+        .put("table_id", primaryFulfillment.getTableNumber())
         .format()
         .toString()
   } else if (time != null) {
@@ -250,7 +250,7 @@ fun Order.diningOption(
         .toString()
   }
 
-  return DiningOption.of(getPrimaryFulfillment().toProto(), name)
+  return DiningOption.of(primaryFulfillment.toProto(), name)
 }
 
 /**

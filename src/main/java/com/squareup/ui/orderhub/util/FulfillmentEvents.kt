@@ -1,11 +1,11 @@
 package com.squareup.ui.orderhub.util
 
 import com.squareup.ordermanagerdata.FulfillmentEvent
-import com.squareup.ordermanagerdata.modelextensions.getPrimaryFulfillment
+import com.squareup.ordermanagerdata.modelextensions.primaryFulfillment
 import com.squareup.orderhub.applet.R
 import com.squareup.ui.orderhub.util.modelextensions.curbsideArrivalDateTime
 import com.squareup.ui.orderhub.util.modelextensions.getCurbsideNote
-import com.squareup.ui.orderhub.util.modelextensions.getDisplayId
+import com.squareup.ui.orderhub.util.modelextensions.displayId
 import com.squareup.ui.orderhub.util.modelextensions.recipientNameOrDefault
 import com.squareup.ui.orderhub.util.text.RelativeDateAndTimeFormatter
 import com.squareup.util.Res
@@ -17,7 +17,7 @@ import com.squareup.util.Res
 fun List<FulfillmentEvent.BuyerArrived>.notificationTitle(res: Res): CharSequence {
   return when {
     this.size == 1 -> res.phrase(R.string.orderhub_alert_fulfillment_event_title_buyer_arrived)
-        .put("buyer_name", this[0].order.getPrimaryFulfillment().recipientNameOrDefault(res))
+        .put("buyer_name", this[0].order.primaryFulfillment.recipientNameOrDefault(res))
         .format()
     else -> res.phrase(R.string.orderhub_alert_fulfillment_event_title_multiple_buyers_arrived)
         .put("buyer_count", this.size)
@@ -32,13 +32,13 @@ fun List<FulfillmentEvent.BuyerArrived>.notificationMessage(
   return when {
       this.size == 1 -> {
         val order = this[0].order
-        val displayId = order.getDisplayId()
-        val customerNote = order.getPrimaryFulfillment().getCurbsideNote()
+        val displayId = order.displayId
+        val customerNote = order.primaryFulfillment.getCurbsideNote()
         when {
           // With neither a display ID nor a curbside note, the formatted arrival time is shown
           // instead.
           displayId == null && customerNote == null ->
-            order.getPrimaryFulfillment().curbsideArrivalDateTime(dateTimeFormatter).toString()
+            order.primaryFulfillment.curbsideArrivalDateTime(dateTimeFormatter).toString()
           // The first branch already ruled out both being null, so this cannot throw; it only
           // narrows the type.
           displayId == null -> requireNotNull(customerNote)
@@ -48,7 +48,7 @@ fun List<FulfillmentEvent.BuyerArrived>.notificationMessage(
       }
       else -> this
         .joinToString(separator = " / ") {
-          it.order.getPrimaryFulfillment().recipientNameOrDefault(res)
+          it.order.primaryFulfillment.recipientNameOrDefault(res)
         }
     }
 }

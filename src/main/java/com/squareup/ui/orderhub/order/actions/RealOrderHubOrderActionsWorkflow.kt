@@ -1,7 +1,7 @@
 package com.squareup.ui.orderhub.order.actions
 
 import com.squareup.checkoutapplet.CheckoutAppletBootstrapScreen
-import com.squareup.ordermanagerdata.modelextensions.getPrimaryFulfillment
+import com.squareup.ordermanagerdata.modelextensions.primaryFulfillment
 import com.squareup.sdk.orders.api.models.Action
 import com.squareup.sdk.orders.api.models.Fulfillment
 import com.squareup.sdk.orders.api.models.FulfillmentAPIAction
@@ -36,7 +36,7 @@ import com.squareup.ui.orderhub.order.fulfillmentaction.OrderManagerFulfillmentA
 import com.squareup.ui.orderhub.order.fulfillmentaction.OrderManagerFulfillmentAction.OrderAction
 import com.squareup.ui.orderhub.order.fulfillmentaction.OrderManagerFulfillmentApiAction.OrderFulfillmentApiAction
 import com.squareup.ui.orderhub.order.lineitem.OrderManagerLineItemQuantity
-import com.squareup.ui.orderhub.util.modelextensions.getActionType
+import com.squareup.ui.orderhub.util.modelextensions.actionType
 import com.squareup.ui.orderhub.util.modelextensions.isFinished
 import com.squareup.ui.orderhub.util.modelextensions.toAvailableSharedActions
 import com.squareup.ui.orderhub.util.modelextensions.toAvailableSharedFulfillmentAPIActions
@@ -576,7 +576,7 @@ internal class RealOrderHubOrderActionsWorkflow @Inject constructor(
       }
       is OrderActionInput -> {
         primaryAndSecondaryActions =
-          props.order.getPrimaryFulfillment().availableActions.filter { action ->
+          props.order.primaryFulfillment.availableActions.filter { action ->
             isValid(
                 action = action,
                 shouldOmitCancelAction = props.tendersFinalized == true,
@@ -585,7 +585,7 @@ internal class RealOrderHubOrderActionsWorkflow @Inject constructor(
           }
 
         fulfillmentAPIActions =
-          props.order.getPrimaryFulfillment().availableFulfillmentAPIActions.filter { action ->
+          props.order.primaryFulfillment.availableFulfillmentAPIActions.filter { action ->
             isValid(action = action)
           }
       }
@@ -677,7 +677,7 @@ internal class RealOrderHubOrderActionsWorkflow @Inject constructor(
     return when (actionButtonType) {
       null -> -1
       is ActionButtonType.OrderActionBacked -> {
-        when (actionButtonType.action.getActionType()) {
+        when (actionButtonType.action.actionType) {
           Action.Type.UNKNOWN -> -1
           // Cancels sort towards the end of the list
           Action.Type.CANCEL_WITH_AUTHORIZED_PAYMENT,

@@ -37,7 +37,7 @@ import com.squareup.ui.orderhub.order.itemselection.OrderItemSelectionInput
 import com.squareup.ui.orderhub.order.itemselection.OrderItemSelectionResult
 import com.squareup.ui.orderhub.order.itemselection.OrderItemSelectionState
 import com.squareup.ui.orderhub.order.itemselection.OrderItemSelectionWorkflow
-import com.squareup.ui.orderhub.order.itemselection.getAvailableLineItems
+import com.squareup.ui.orderhub.order.itemselection.availableLineItems
 import com.squareup.ui.orderhub.order.itemselection.asLineItemQuantitiesByUid
 import com.squareup.ui.orderhub.order.itemselection.selectedLineItemQuantities
 import com.squareup.ui.orderhub.util.modelextensions.billServerToken

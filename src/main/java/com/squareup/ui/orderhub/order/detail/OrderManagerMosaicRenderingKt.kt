@@ -81,7 +81,7 @@ import com.squareup.ui.mosaic.core.string
 import com.squareup.ui.orderhub.order.actions.ActionButton
 import com.squareup.ui.orderhub.order.relatedorders.OrderHubRelatedOrdersWorkflow
 import com.squareup.ui.orderhub.util.OrderManagerStyleHelper
-import com.squareup.ui.orderhub.util.modelextensions.getTenderTypeStringRes
+import com.squareup.ui.orderhub.util.modelextensions.tenderTypeStringRes
 import com.squareup.ui.orderhub.util.mosaicextensions.PillSize
 import com.squareup.ui.orderhub.util.mosaicextensions.PillStyle
 import com.squareup.ui.orderhub.util.mosaicextensions.grayPillStyle
@@ -941,7 +941,7 @@ private fun TenderType.icon(forceGenericCard: Boolean = false): Int {
 internal fun TenderType.detailTextModel(): TextModel<CharSequence> {
   // The tender type string is resolved from the raw type first. For non-card tenders it is the
   // whole text.
-  val tenderTypeTextModel = ResourceString(getTenderTypeStringRes(type))
+  val tenderTypeTextModel = ResourceString(type.tenderTypeStringRes)
   return when (this) {
     is TenderType.Card -> {
       detailTextModel(tenderTypeTextModel)

@@ -11,8 +11,8 @@ import com.squareup.money.MoneyFormatter
 import com.squareup.money.MoneyMath
 import com.squareup.money.v2.toMoneyV1
 import com.squareup.orderhub.applet.R
-import com.squareup.ordermanagerdata.modelextensions.getPrimaryFulfillment
-import com.squareup.ordermanagerdata.modelextensions.getSortedFulfillments
+import com.squareup.ordermanagerdata.modelextensions.primaryFulfillment
+import com.squareup.ordermanagerdata.modelextensions.sortedFulfillments
 import com.squareup.ordermanagerdata.modelextensions.hasAllVoidPayments
 import com.squareup.ordermanagerdata.modelextensions.isCanceled
 import com.squareup.ordermanagerdata.modelextensions.isCompleted
@@ -83,7 +83,7 @@ import com.squareup.ui.orderhub.order.itemselection.LineItemWithRowIdentifiers
 import com.squareup.ui.orderhub.order.itemselection.OrderItemSelectionInput
 import com.squareup.ui.orderhub.order.itemselection.OrderItemSelectionState
 import com.squareup.ui.orderhub.order.itemselection.OrderItemSelectionWorkflow
-import com.squareup.ui.orderhub.order.itemselection.getAvailableLineItems
+import com.squareup.ui.orderhub.order.itemselection.availableLineItems
 import com.squareup.ui.orderhub.order.itemselection.getAvailableLineItemsToRowIdentifiers
 import com.squareup.ui.orderhub.order.itemselection.units
 import com.squareup.ui.orderhub.order.ondemanddelivery.CourierStatusRowInput
@@ -99,18 +99,18 @@ import com.squareup.ui.orderhub.util.modelextensions.GroupedFulfillments
 import com.squareup.ui.orderhub.util.modelextensions.GroupedLineItem
 import com.squareup.ui.orderhub.util.modelextensions.OrderPaymentStatus
 import com.squareup.ui.orderhub.util.modelextensions.fulfillmentTime
-import com.squareup.ui.orderhub.util.modelextensions.getAvailableLineItemsWithoutShippingLabel
-import com.squareup.ui.orderhub.util.modelextensions.getBasePricePerQuantity
+import com.squareup.ui.orderhub.util.modelextensions.availableLineItemsWithoutShippingLabel
+import com.squareup.ui.orderhub.util.modelextensions.basePricePerQuantity
 import com.squareup.ui.orderhub.util.modelextensions.getCancelReason
 import com.squareup.ui.orderhub.util.modelextensions.getCanceledAt
 import com.squareup.ui.orderhub.util.modelextensions.getCompletedAt
 import com.squareup.ui.orderhub.util.modelextensions.getCurbsideNote
-import com.squareup.ui.orderhub.util.modelextensions.getDisplayId
+import com.squareup.ui.orderhub.util.modelextensions.displayId
 import com.squareup.ui.orderhub.util.modelextensions.getNote
-import com.squareup.ui.orderhub.util.modelextensions.getPaymentStatus
+import com.squareup.ui.orderhub.util.modelextensions.paymentStatus
 import com.squareup.ui.orderhub.util.modelextensions.getRecipient
-import com.squareup.ui.orderhub.util.modelextensions.getShippingLabelId
-import com.squareup.ui.orderhub.util.modelextensions.getSubtotal
+import com.squareup.ui.orderhub.util.modelextensions.shippingLabelId
+import com.squareup.ui.orderhub.util.modelextensions.subtotal
 import com.squareup.ui.orderhub.util.modelextensions.getTableNumber
 import com.squareup.ui.orderhub.util.modelextensions.getTrackingInfo
 import com.squareup.ui.orderhub.util.modelextensions.isArrivedCurbside
@@ -191,7 +191,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
     ) {
       InternalState.SelectingLocalAction(
         showShipItemsModal = true,
-        selectedItems = props.order.getAvailableLineItems()
+        selectedItems = props.order.availableLineItems
       )
     } else {
       InternalState.ViewingOrder()
@@ -261,7 +261,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
             orderItemSelectionWorkflow,
             OrderItemSelectionInput(
               order = renderProps.order,
-              selectedOrderAction = renderProps.order.getPrimaryFulfillment().availableActions.first()
+              selectedOrderAction = renderProps.order.primaryFulfillment.availableActions.first()
                 .let { OrderManagerFulfillmentAction.OrderAction(it) },
               initialSelectedItems = viewState.initialSelectedItems,
               selectionFlowType = OrderItemSelectionState.SelectionFlowType.MultiFulfillment
@@ -353,7 +353,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
         val lineItems = viewState.selectedItems
           ?.toLineItemQuantities()
           ?.toLineItems()
-          ?: renderProps.order.getAvailableLineItemsWithoutShippingLabel()
+          ?: renderProps.order.availableLineItemsWithoutShippingLabel
 
         val isOrderPartiallyShipped = lineItems.size > 1
 
@@ -622,7 +622,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
     // This cannot be empty here. createFulfillmentInformation only calls in after finding a first
     // related fulfillment.
     val fulfillment = relatedFulfillments.first()
-    val shippingLabelId = fulfillment.getShippingLabelId()
+    val shippingLabelId = fulfillment.shippingLabelId
     val hasShippingLabel = shippingLabelId == null
     val trackingInfo = fulfillment.getTrackingInfo()
 
@@ -830,7 +830,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
       // The subtotal must be non-null. The tax fallback below depends on it as well.
       addIfNotNull(
         key = R.string.orderhub_order_price_subtotal,
-        topValue = convertMoneyToString(order.getSubtotal()!!)
+        topValue = convertMoneyToString(order.subtotal!!)
       )
 
       // Service charges with both tax and total non-zero are listed before the tax line, using
@@ -844,7 +844,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
 
       addIfNotNull(
         key = R.string.orderhub_order_price_tax,
-        topValue = convertMoneyToString(order.totalTaxMoney ?: order.getSubtotal()!!.copy(0L))
+        topValue = convertMoneyToString(order.totalTaxMoney ?: order.subtotal!!.copy(0L))
       )
 
       // Untaxed charges with a non-zero total are listed after the tax line, using totalMoney.
@@ -889,7 +889,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
     val order = renderProps.order
     // Fulfillments are grouped with their line items. Groups with no related fulfillment are
     // dropped by mapNotNull.
-    return order.getSortedFulfillments()
+    return order.sortedFulfillments
       .merged(order.lineItems)
       .mapNotNull { groupedFulfillment ->
         val relatedFulfillments = groupedFulfillment.relatedFulfillments
@@ -965,7 +965,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
   ): OrderHeaderInformation {
     return OrderHeaderInformation(
       orderName = props.order.orderName(),
-      orderPaymentStatus = when (if (props.dineInOrderTendersFinalized == true) OrderPaymentStatus.PAID else (props.dineInPaymentOrder ?: props.order).getPaymentStatus()) {
+      orderPaymentStatus = when (if (props.dineInOrderTendersFinalized == true) OrderPaymentStatus.PAID else (props.dineInPaymentOrder ?: props.order).paymentStatus) {
         OrderPaymentStatus.UNKNOWN -> OrderHeaderInformation.OrderPaymentStatus.Unknown
         OrderPaymentStatus.AUTHORIZED -> OrderHeaderInformation.OrderPaymentStatus.Authorized
         OrderPaymentStatus.PAID -> OrderHeaderInformation.OrderPaymentStatus.Paid
@@ -973,8 +973,8 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
         OrderPaymentStatus.PARTIALLY_PAID -> OrderHeaderInformation.OrderPaymentStatus.PartiallyPaid
       },
       orderDisplayState = props.order.orderDisplayStateData!!.state!!,
-      fulfillmentType = props.order.getPrimaryFulfillment().fulfillmentType(),
-      fulfillmentInformationList = props.order.getPrimaryFulfillment().toHeaderInformation(context, orderAdjustFulfillmentTimeUtils.canAdjustOrderFulfillmentTime(props.order), props.order.fulfillments).toDisplayData(context)
+      fulfillmentType = props.order.primaryFulfillment.fulfillmentType(),
+      fulfillmentInformationList = props.order.primaryFulfillment.toHeaderInformation(context, orderAdjustFulfillmentTimeUtils.canAdjustOrderFulfillmentTime(props.order), props.order.fulfillments).toDisplayData(context)
     )
   }
 
@@ -1049,7 +1049,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
   }
 
   private fun Order.orderName(): TextModel<CharSequence> {
-    return getDisplayId().let { displayId ->
+    return displayId.let { displayId ->
       if (!displayId.isNullOrEmpty() && !source?.name.isNullOrEmpty()) {
         PhraseModel(R.string.orderhub_order_source_id)
           .with("short_ref_id", displayId ?: "")
@@ -1268,7 +1268,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
       itemName = lineItemName,
       price = FixedText(
         moneyFormatter.format(
-          MoneyMath.multiplyByItemQuantity(lineItem.getBasePricePerQuantity(), orderQuantity)
+          MoneyMath.multiplyByItemQuantity(lineItem.basePricePerQuantity, orderQuantity)
         ).toString()
       ),
       imageUrl = imageUrls[lineItem.catalogItemId],

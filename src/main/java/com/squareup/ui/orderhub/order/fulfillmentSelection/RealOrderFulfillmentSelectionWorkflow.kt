@@ -9,7 +9,7 @@ import com.squareup.ui.model.resources.ResourceString
 import com.squareup.ui.model.resources.TextModel
 import com.squareup.ui.orderhub.order.itemselection.getShippingLabelCreatedItemQuantities
 import com.squareup.ui.orderhub.order.itemselection.lineItemRowIdentifiersForFulfillment
-import com.squareup.ui.orderhub.util.modelextensions.getShippingLabelId
+import com.squareup.ui.orderhub.util.modelextensions.shippingLabelId
 import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.workflow.pos.legacy.asLegacyScreen
 import com.squareup.workflow1.Snapshot
@@ -66,7 +66,7 @@ internal class RealOrderFulfillmentSelectionWorkflow @Inject constructor() :
     // The pending-items section shows only when some unfinished shipment has no shipping label
     // yet.
     val showPendingItems = fulfillments.any {
-      it.type == Fulfillment.FulfillmentType.SHIPMENT && !it.isFinished() && it.getShippingLabelId() == null
+      it.type == Fulfillment.FulfillmentType.SHIPMENT && !it.isFinished() && it.shippingLabelId == null
     }
     return PosLayering.bodyScreen(
       OrderFulfillmentSelectionScreen(

@@ -24,7 +24,7 @@ import com.squareup.sdk.orders.api.models.Action
 import com.squareup.text.Formatter
 import com.squareup.ui.model.resources.ResourceString
 import com.squareup.ui.orderhub.util.modelextensions.displayName
-import com.squareup.ui.orderhub.util.modelextensions.getBasePricePerQuantity
+import com.squareup.ui.orderhub.util.modelextensions.basePricePerQuantity
 import com.squareup.ui.orderhub.util.modelextensions.isUnitPriced
 import com.squareup.ui.orderhub.util.text.LineItemSubtitleFormatter
 import com.squareup.util.Res
@@ -141,12 +141,12 @@ class OrderHubItemsSelectionCoordinator @Inject constructor(
               // otherwise. Other items show only the base price.
               row.value = if (data.lineItem.isUnitPriced()) {
                 val totalPrice = MoneyMath.multiplyByItemQuantity(
-                    data.lineItem.getBasePricePerQuantity(),
+                    data.lineItem.basePricePerQuantity,
                     BigDecimal(data.lineItem.quantity!!)
                 )
                 moneyFormatter.format(totalPrice)
               } else {
-                moneyFormatter.format(data.lineItem.getBasePricePerQuantity())
+                moneyFormatter.format(data.lineItem.basePricePerQuantity)
               }
               row.isChecked = data.selected
               row.setOnClickListener(object : DebouncedOnClickListener() {

@@ -13,7 +13,7 @@ import com.squareup.time.CurrentTime
 import com.squareup.ui.orderhub.order.relatedorders.OrderHubRelatedOrdersWorkflow.RelatedOrdersRendering
 import com.squareup.ui.orderhub.util.modelextensions.displayStateColor
 import com.squareup.ui.orderhub.util.modelextensions.getDisplayName
-import com.squareup.ui.orderhub.util.modelextensions.getIconRes
+import com.squareup.ui.orderhub.util.modelextensions.iconRes
 import com.squareup.util.Res
 import com.squareup.workflow.pos.BasePosViewBuilder
 import com.squareup.workflow.pos.InflaterDelegate

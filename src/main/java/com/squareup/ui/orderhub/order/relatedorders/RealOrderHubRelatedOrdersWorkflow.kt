@@ -2,7 +2,7 @@ package com.squareup.ui.orderhub.order.relatedorders
 
 import com.squareup.ordermanagerdata.OrderRepository
 import com.squareup.ordermanagerdata.ResultState
-import com.squareup.ordermanagerdata.modelextensions.getPrimaryFulfillment
+import com.squareup.ordermanagerdata.modelextensions.primaryFulfillment
 import com.squareup.ordermanagerdata.modelextensions.isDineIn
 import com.squareup.settings.server.AccountStatusSettings
 import com.squareup.ui.orderhub.analytics.OrderHubAnalytics
@@ -34,7 +34,7 @@ class RealOrderHubRelatedOrdersWorkflow @Inject constructor(
   ): RelatedOrdersRendering {
     val allowOpenTabOrders = accountStatusSettings.orderHubSettings.allowOpenTabsOrders
     // Worker to fetch related orders only when device supports open tabs and if primary fulfillment is dine-in
-    if (allowOpenTabOrders && props.order.getPrimaryFulfillment().isDineIn) {
+    if (allowOpenTabOrders && props.order.primaryFulfillment.isDineIn) {
       // Without a reference ID no search runs, the list stays empty and the button stays disabled.
       props.order.referenceId?.let { referenceId ->
         context.runningWorker(

@@ -4,11 +4,11 @@ package com.squareup.ui.orderhub.order.shipment.tracking
 
 import com.squareup.CountryCode
 import com.squareup.ordermanagerdata.TrackingInfo
-import com.squareup.ordermanagerdata.modelextensions.getPrimaryFulfillment
+import com.squareup.ordermanagerdata.modelextensions.primaryFulfillment
 import com.squareup.sdk.orders.api.models.Order
 import com.squareup.settings.server.AccountStatusSettings
 import com.squareup.settings.server.Features
-import com.squareup.ui.orderhub.util.modelextensions.getShippingLabelId
+import com.squareup.ui.orderhub.util.modelextensions.shippingLabelId
 import com.squareup.ui.orderhub.util.modelextensions.getTrackingInfo
 
 /**
@@ -41,9 +41,9 @@ fun OrderEditTrackingInput.initialState(
  * prefilled for manual editing.
  */
 private fun Order.getDefaultTrackingInfo(): TrackingInfo? {
-  val fulfillment = getPrimaryFulfillment()
+  val fulfillment = primaryFulfillment
 
-  return if (fulfillment.getShippingLabelId() == null) fulfillment.getTrackingInfo() else null
+  return if (fulfillment.shippingLabelId == null) fulfillment.getTrackingInfo() else null
 }
 
 /**

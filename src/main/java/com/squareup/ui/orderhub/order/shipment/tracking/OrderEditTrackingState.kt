@@ -3,7 +3,7 @@ package com.squareup.ui.orderhub.order.shipment.tracking
 import com.squareup.ordermanagerdata.TrackingInfo
 import com.squareup.sdk.orders.api.models.Order
 import com.squareup.ui.orderhub.alerts.OrderUpdateFailureState
-import com.squareup.ui.orderhub.util.modelextensions.getPrimaryAction
+import com.squareup.ui.orderhub.util.modelextensions.primaryAction
 
 sealed interface OrderEditTrackingState {
   data class EditTrackingState(
@@ -36,7 +36,7 @@ val OrderEditTrackingState.EditTrackingState.trackingScreenData: TrackingScreenD
     isReadOnly,
     shouldShowRemoveTracking,
     showCustomCarrierOnly,
-    getPrimaryAction(order)?.canApplyToLineItems ?: false,
+    order.primaryAction?.canApplyToLineItems ?: false,
     unsubmittedCarrierName,
     shouldShowPackingSlips,
   )
