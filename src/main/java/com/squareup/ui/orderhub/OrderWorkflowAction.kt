@@ -7,7 +7,7 @@ import com.squareup.ui.orderhub.order.itemselection.LineItemWithRowIdentifiers
  * Every action the order hub workflow can emit; being sealed, a `when` over these cases can be
  * exhaustive.
  */
-internal sealed class OrderWorkflowAction {
+sealed class OrderWorkflowAction {
   data class FetchOrderAction(val orderId: String) : OrderWorkflowAction()
   data class FetchOrderFailedAction(val orderId: String) : OrderWorkflowAction()
   data class OrderDetailWorkflowAction(val viewedOrderInput: ViewedOrderInput) : OrderWorkflowAction()

@@ -5,7 +5,7 @@ import com.squareup.ui.orderhub.overview.Filter
 /**
  * Nothing here checks that `selectedFilter` is a key of `filtersAndOpenOrderCounts`.
  */
-internal data class OverviewState(
+data class OverviewState(
   val filtersAndOpenOrderCounts: Map<Filter, Int>,
   val selectedFilter: Filter
 )

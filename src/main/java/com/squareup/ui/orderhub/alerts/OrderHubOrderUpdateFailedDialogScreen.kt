@@ -8,7 +8,7 @@ import com.squareup.workflow.pos.legacy.asLegacyScreenKey
 /**
  * A screen that can be used to alert the operator of failures related to updating an order.
  */
-internal data class OrderHubOrderUpdateFailedDialogScreen(
+data class OrderHubOrderUpdateFailedDialogScreen(
   val data: OrderUpdateFailureState,
   val onEvent: (Event) -> Unit
 ) : LayerRendering {

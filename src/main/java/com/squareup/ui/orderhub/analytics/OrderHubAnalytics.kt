@@ -83,7 +83,7 @@ private const val SKIPPED_INITIAL_AUTO_PRINT_VALUE = "Skipped Auto Print Ticket 
  */
 private const val ACTION = "Action"
 
-internal class OrderHubAnalytics @Inject constructor(
+class OrderHubAnalytics @Inject constructor(
   val analytics: Analytics,
   val locale: Locale,
   val res: Res,

@@ -97,7 +97,7 @@ class DetailFiltersAdapter(private val res: Res) :
             val row = itemView.findViewById<View>(
                     R.id.orderhub_detail_filter_row) as NohoCheckableRow
             val filterRow = filterList[position]
-            row.setLabel(filterRow.filter.getFilterName(res))
+            row.label = filterRow.filter.getFilterName(res)
             // Views are recycled, so the listener is replaced on every bind. It captures this
             // position's filter.
             row.setOnClickListener(object : DebouncedOnClickListener() {

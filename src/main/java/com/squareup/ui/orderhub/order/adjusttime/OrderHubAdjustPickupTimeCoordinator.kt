@@ -124,7 +124,7 @@ internal class OrderHubAdjustPickupTimeCoordinator(
     val baseDateTime = if (now.isAfter(initialTime)) now else initialTime
 
     timesRecycler.update {
-      setData(generateDataSource(baseDateTime))
+      data = generateDataSource(baseDateTime)
     }
 
     mainView.setBackHandler {

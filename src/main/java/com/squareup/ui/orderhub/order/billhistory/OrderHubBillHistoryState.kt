@@ -8,7 +8,7 @@ import io.reactivex.Observable
 import javax.inject.Inject
 
 @SingleIn(ActivityScope::class)
-internal class OrderHubBillHistoryState @Inject constructor() {
+class OrderHubBillHistoryState @Inject constructor() {
 
   /**
    * Started carries the order and its token; Finished holds no data.

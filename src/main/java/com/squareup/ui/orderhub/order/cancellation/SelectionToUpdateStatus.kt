@@ -5,7 +5,7 @@ import com.squareup.ui.orderhub.order.itemselection.LineItemWithRowIdentifiers
 /**
  * Both fields default to null, so SelectionToUpdateStatus() carries no selection.
  */
-internal data class SelectionToUpdateStatus(
+data class SelectionToUpdateStatus(
   val fulfillmentId: String? = null,
   val selectedLineItems: Map<String, LineItemWithRowIdentifiers>? = null
 )

@@ -7,7 +7,7 @@ import com.squareup.ui.orderhub.order.itemselection.LineItemWithRowIdentifiers
 /**
  * Sealed, so every `when` over these states must cover each case listed here.
  */
-internal sealed class InternalState {
+sealed class InternalState {
   data class ViewingOrder(val orderUpdateFailureState: OrderUpdateFailureState? = null) :
       InternalState()
 

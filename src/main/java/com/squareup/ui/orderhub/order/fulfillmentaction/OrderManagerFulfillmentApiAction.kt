@@ -6,7 +6,7 @@ import com.squareup.sdk.orders.api.models.FulfillmentAPIAction
  * Wraps an SDK [FulfillmentAPIAction], delegating its type and proto conversion to the
  * wrapped action.
  */
-internal sealed class OrderManagerFulfillmentApiAction(
+sealed class OrderManagerFulfillmentApiAction(
   open val fulfillmentApiAction: FulfillmentAPIAction
 ) : FulfillmentAPIAction by fulfillmentApiAction {
 

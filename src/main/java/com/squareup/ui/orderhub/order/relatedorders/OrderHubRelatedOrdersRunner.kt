@@ -62,7 +62,7 @@ class OrderHubRelatedOrdersRunner(
 
     // With no source, the icon keeps whatever image the layout sets.
     order.source?.run {
-      icon.setImageResource(getIconRes())
+      icon.setImageResource(iconRes)
     }
     idView.text = order.shortReferenceId
     // An order without display state data shows empty text.

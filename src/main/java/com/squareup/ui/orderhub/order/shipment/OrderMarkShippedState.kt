@@ -9,7 +9,7 @@ import com.squareup.ui.orderhub.order.fulfillmentaction.OrderManagerFulfillmentA
  * Data class, so copy() gives each updated state. Null trackingInfo or orderUpdateFailureState
  * means there is none yet.
  */
-internal data class OrderMarkShippedState(
+data class OrderMarkShippedState(
   val order: Order,
   val canShowErrorDialog: Boolean,
   val orderUpdateFailureState: OrderUpdateFailureState?,
