@@ -3,4 +3,4 @@ package com.squareup.ui.orderhub
 import com.squareup.workflow.pos.PosViewBuilder
 
 /** Marker interface for the view builder of the order hub workflow. */
-internal interface OrderHubWorkflowViewBuilder : PosViewBuilder
+interface OrderHubWorkflowViewBuilder : PosViewBuilder

@@ -23,7 +23,7 @@ data class OrderHubDetailScreen(
     /**
      * The key is derived from the class, so every instance of this screen shares the same key.
      */
-    val KEY: Screen.Key<*, *> = asLegacyScreenKey(OrderHubDetailScreen::class)
+    val KEY: Screen.Key<*, *> = OrderHubDetailScreen::class.asLegacyScreenKey()
   }
 
   /**

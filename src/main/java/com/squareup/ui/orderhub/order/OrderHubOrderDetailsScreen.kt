@@ -68,6 +68,6 @@ data class OrderHubOrderDetailsScreen(
      * The key comes from the class alone, so every instance shares one key whatever its data or
      * callback.
      */
-    val KEY: Screen.Key<*, *> = asLegacyScreenKey(OrderHubOrderDetailsScreen::class)
+    val KEY: Screen.Key<*, *> = OrderHubOrderDetailsScreen::class.asLegacyScreenKey()
   }
 }

@@ -9,7 +9,7 @@ import com.squareup.workflow1.StatefulWorkflow
 /**
  * Takes a filter as props, keeps a SearchState and emits OrderHubResult outputs.
  */
-internal abstract class OrderSearchWorkflow : StatefulWorkflow<OrderSearchWorkflow.Props, SearchState, OrderHubResult, OrderSearchWorkflow.SearchRendering>() {
+abstract class OrderSearchWorkflow : StatefulWorkflow<OrderSearchWorkflow.Props, SearchState, OrderHubResult, OrderSearchWorkflow.SearchRendering>() {
 
   data class Props(val filter: Filter)
 

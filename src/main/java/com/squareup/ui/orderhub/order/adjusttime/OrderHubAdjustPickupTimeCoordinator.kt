@@ -124,7 +124,7 @@ internal class OrderHubAdjustPickupTimeCoordinator(
     val baseDateTime = if (now.isAfter(initialTime)) now else initialTime
 
     timesRecycler.update {
-      data = generateDataSource(baseDateTime)
+      this.data = generateDataSource(baseDateTime)
     }
 
     mainView.setBackHandler {

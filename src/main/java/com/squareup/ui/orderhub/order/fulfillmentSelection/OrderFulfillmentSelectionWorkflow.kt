@@ -7,7 +7,7 @@ import com.squareup.workflow1.Workflow
 /**
  * Renders a map keyed by layer, so the screen can be placed in a chosen layer.
  */
-internal interface OrderFulfillmentSelectionWorkflow : Workflow<
+interface OrderFulfillmentSelectionWorkflow : Workflow<
   OrderFulfillmentSelectionInput,
   FulfillmentSelectionResult,
   Map<PosLayering, Screen<*, *>>

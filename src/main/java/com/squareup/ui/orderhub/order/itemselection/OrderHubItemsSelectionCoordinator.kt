@@ -139,7 +139,7 @@ class OrderHubItemsSelectionCoordinator @Inject constructor(
               // Unit-priced items show the per-quantity price times the quantity, so 2.50 with
               // quantity "3" shows 7.50. Their quantity must be non-null, because `!!` throws
               // otherwise. Other items show only the base price.
-              row.value = if (data.lineItem.isUnitPriced()) {
+              row.value = if (data.lineItem.isUnitPriced) {
                 val totalPrice = MoneyMath.multiplyByItemQuantity(
                     data.lineItem.basePricePerQuantity,
                     BigDecimal(data.lineItem.quantity!!)
@@ -211,7 +211,7 @@ class OrderHubItemsSelectionCoordinator @Inject constructor(
     itemSelectionList.add(OrderLineItemSelection.TitleRow(action))
     itemSelectionList.add(
         OrderLineItemSelection.SelectAll(selected =
-        (getNumberOfRows(selectedLineItems) == getNumberOfRows(availableLineItems)))
+        (selectedLineItems.numberOfRows == availableLineItems.numberOfRows))
     )
 
     // Builds one row per row identifier, not per line item. A row is selected only if its base id
