@@ -3,7 +3,7 @@ package telleno
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class ShippingBox(
+data class ShippingBox(
     val weightUnit: WeightUnit,
     val weight: Float,
     val type: String,
@@ -11,7 +11,7 @@ internal data class ShippingBox(
     val name: String = "",
 ) : Parcelable {
 
-    internal data class Dimensions(
+    data class Dimensions(
         val length: Float,
         val width: Float,
         val height: Float,

@@ -9,12 +9,12 @@ import com.squareup.ui.orderhub.order.adjusttime.OrderHubAdjustFulfillmentTimeEr
 import com.squareup.widgets.dialog.ThemedAlertDialog
 import com.squareup.workflow.pos.DialogFactory
 import com.squareup.workflow.pos.legacy.Screen
-import com.squareup.workflow.pos.legacy.unwrapLayerRendering
+import com.squareup.workflow.pos.legacy.getUnwrapLayerRendering
 import io.reactivex.Observable
 import io.reactivex.Single
 
 class OrderHubAdjustFulfillmentTimeErrorDialogFactory(
-  private val screen: Observable<Screen>
+  private val screen: Observable<Screen<*, *>>
 ) : DialogFactory {
 
   override fun create(context: Context): Single<out Dialog> {
@@ -28,11 +28,11 @@ class OrderHubAdjustFulfillmentTimeErrorDialogFactory(
 
   private fun buildDialog(
     context: Context,
-    screen: Screen
+    screen: Screen<*, *>
   ): AlertDialog {
     // The first screen must unwrap to this screen type for the dialog to be built.
     val alertScreen: OrderHubAdjustFulfillmentTimeErrorScreen =
-      screen.unwrapLayerRendering()
+      screen.getUnwrapLayerRendering()
 
     val alertDialogBuilder = ThemedAlertDialog.Builder(context)
         .setTitle(alertScreen.titleStringRes)

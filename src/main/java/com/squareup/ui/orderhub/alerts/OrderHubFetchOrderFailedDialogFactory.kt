@@ -9,7 +9,7 @@ import com.squareup.ui.orderhub.alerts.OrderHubFetchOrderFailedDialogScreen.Even
 import com.squareup.widgets.dialog.ThemedAlertDialog
 import com.squareup.workflow.pos.DialogFactory
 import com.squareup.workflow.pos.legacy.Screen
-import com.squareup.workflow.pos.legacy.unwrapLayerRendering
+import com.squareup.workflow.pos.legacy.getUnwrapLayerRendering
 import io.reactivex.Observable
 import io.reactivex.Single
 
@@ -18,7 +18,7 @@ import io.reactivex.Single
  * and providing them a chance to retry or cancel.
  */
 class OrderHubFetchOrderFailedDialogFactory(
-  private val screens: Observable<Screen>
+  private val screens: Observable<Screen<*, *>>
 ) : DialogFactory {
 
   override fun create(context: Context): Single<out Dialog> {
@@ -29,9 +29,9 @@ class OrderHubFetchOrderFailedDialogFactory(
 
   private fun buildDialog(
     context: Context,
-    screen: Screen
+    screen: Screen<*, *>
   ): AlertDialog {
-    val alertScreen: OrderHubFetchOrderFailedDialogScreen = screen.unwrapLayerRendering()
+    val alertScreen: OrderHubFetchOrderFailedDialogScreen = screen.getUnwrapLayerRendering()
 
     return ThemedAlertDialog.Builder(context)
         .setTitle(R.string.orderhub_alert_fetch_order_failed_title)

@@ -34,7 +34,7 @@ internal class OrderHubAdjustPickupTimeCoordinator(
   private val relativeDateAndTimeFormatter: RelativeDateAndTimeFormatter,
   private val dateAndTimeFormatter: DateAndTimeFormatter,
   private val recyclerFactory: RecyclerFactory,
-  private val screens: Observable<Screen>
+  private val screens: Observable<Screen<*, *>>
 ) : Coordinator() {
 
   private lateinit var timesRecycler: Recycler<TimeRow>
@@ -124,7 +124,7 @@ internal class OrderHubAdjustPickupTimeCoordinator(
     val baseDateTime = if (now.isAfter(initialTime)) now else initialTime
 
     timesRecycler.update {
-      setData(generateDataSource(baseDateTime))
+      this.data = generateDataSource(baseDateTime)
     }
 
     mainView.setBackHandler {
@@ -166,7 +166,7 @@ internal class OrderHubAdjustPickupTimeCoordinator(
     private val dateAndTimeFormatter: DateAndTimeFormatter,
     private val recyclerFactory: RecyclerFactory
   ) {
-    fun create(screens: Observable<Screen>) =
+    fun create(screens: Observable<Screen<*, *>>) =
       OrderHubAdjustPickupTimeCoordinator(
           currentTime,
           relativeDateAndTimeFormatter,

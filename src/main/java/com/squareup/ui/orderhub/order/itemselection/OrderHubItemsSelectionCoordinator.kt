@@ -24,7 +24,7 @@ import com.squareup.sdk.orders.api.models.Action
 import com.squareup.text.Formatter
 import com.squareup.ui.model.resources.ResourceString
 import com.squareup.ui.orderhub.util.modelextensions.displayName
-import com.squareup.ui.orderhub.util.modelextensions.getBasePricePerQuantity
+import com.squareup.ui.orderhub.util.modelextensions.basePricePerQuantity
 import com.squareup.ui.orderhub.util.modelextensions.isUnitPriced
 import com.squareup.ui.orderhub.util.text.LineItemSubtitleFormatter
 import com.squareup.util.Res
@@ -41,7 +41,7 @@ class OrderHubItemsSelectionCoordinator @Inject constructor(
   private val lineItemSubtitleFormatter: LineItemSubtitleFormatter,
   private val moneyFormatter: Formatter<Money>,
   private val recyclerFactory: RecyclerFactory,
-  private val screens: Observable<Screen>
+  private val screens: Observable<Screen<*, *>>
 ) : Coordinator() {
   private lateinit var screen: OrderItemSelectionScreen
   private lateinit var mainView: View
@@ -139,14 +139,14 @@ class OrderHubItemsSelectionCoordinator @Inject constructor(
               // Unit-priced items show the per-quantity price times the quantity, so 2.50 with
               // quantity "3" shows 7.50. Their quantity must be non-null, because `!!` throws
               // otherwise. Other items show only the base price.
-              row.value = if (data.lineItem.isUnitPriced()) {
+              row.value = if (data.lineItem.isUnitPriced) {
                 val totalPrice = MoneyMath.multiplyByItemQuantity(
-                    data.lineItem.getBasePricePerQuantity(),
+                    data.lineItem.basePricePerQuantity,
                     BigDecimal(data.lineItem.quantity!!)
                 )
                 moneyFormatter.format(totalPrice)
               } else {
-                moneyFormatter.format(data.lineItem.getBasePricePerQuantity())
+                moneyFormatter.format(data.lineItem.basePricePerQuantity)
               }
               row.isChecked = data.selected
               row.setOnClickListener(object : DebouncedOnClickListener() {
@@ -211,7 +211,7 @@ class OrderHubItemsSelectionCoordinator @Inject constructor(
     itemSelectionList.add(OrderLineItemSelection.TitleRow(action))
     itemSelectionList.add(
         OrderLineItemSelection.SelectAll(selected =
-        (getNumberOfRows(selectedLineItems) == getNumberOfRows(availableLineItems)))
+        (selectedLineItems.numberOfRows == availableLineItems.numberOfRows))
     )
 
     // Builds one row per row identifier, not per line item. A row is selected only if its base id
@@ -243,7 +243,7 @@ class OrderHubItemsSelectionCoordinator @Inject constructor(
   ) {
 
     fun create(
-      screens: Observable<Screen>
+      screens: Observable<Screen<*, *>>
     ): OrderHubItemsSelectionCoordinator {
       // Passes the injected dependencies through in constructor order, adding the screen stream
       // supplied per coordinator.

@@ -13,7 +13,7 @@ import com.squareup.time.CurrentTime
 import com.squareup.ui.orderhub.order.relatedorders.OrderHubRelatedOrdersWorkflow.RelatedOrdersRendering
 import com.squareup.ui.orderhub.util.modelextensions.displayStateColor
 import com.squareup.ui.orderhub.util.modelextensions.getDisplayName
-import com.squareup.ui.orderhub.util.modelextensions.getIconRes
+import com.squareup.ui.orderhub.util.modelextensions.iconRes
 import com.squareup.util.Res
 import com.squareup.workflow.pos.BasePosViewBuilder
 import com.squareup.workflow.pos.InflaterDelegate
@@ -62,7 +62,7 @@ class OrderHubRelatedOrdersRunner(
 
     // With no source, the icon keeps whatever image the layout sets.
     order.source?.run {
-      icon.setImageResource(getIconRes())
+      icon.setImageResource(iconRes)
     }
     idView.text = order.shortReferenceId
     // An order without display state data shows empty text.
