@@ -12,8 +12,8 @@ import com.squareup.containerconstants.R as ContainerR
 import com.squareup.ui.model.resources.TextModel
 
 /**
- * The bar at the top of a screen: an optional up button, a title and an optional action button,
- * all set at once by a [Config]. A hairline edge is drawn along its bottom.
+ * The bar at the top of a screen: an optional up button (with an optional badge), a title and an
+ * optional action button, all set at once by a [Config]. A hairline edge is drawn along its bottom.
  */
 open class NohoActionBar @JvmOverloads constructor(
   context: Context,
@@ -24,6 +24,7 @@ open class NohoActionBar @JvmOverloads constructor(
   private val upButton: ImageView
   private val title: NohoLabel
   private val actionButton: NohoButton
+  private val leftBadge: NohoLabel
   private val edgePaint = Paint()
   private val edgeWidth: Int
 
@@ -43,6 +44,8 @@ open class NohoActionBar @JvmOverloads constructor(
     upButton = requireViewById<ImageView>(R.id.up_button)
     title = requireViewById<NohoLabel>(R.id.title)
     actionButton = requireViewById<NohoButton>(R.id.action_button)
+    leftBadge = NohoLabel(context).apply { visibility = View.GONE }
+    addView(leftBadge, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START))
 
     val a = context.obtainStyledAttributes(attrs, R.styleable.NohoActionBar, defStyleAttr, 0)
     try {
@@ -82,6 +85,17 @@ open class NohoActionBar @JvmOverloads constructor(
       upButton.setOnClickListener { up.command() }
     }
 
+    val badge = config.leftBadge
+    if (badge == null) {
+      leftBadge.visibility = View.GONE
+    } else {
+      leftBadge.visibility = View.VISIBLE
+      leftBadge.text = badge.text
+      leftBadge.setTextColor(
+        if (badge.type == Badge.Type.NORMAL) android.graphics.Color.DKGRAY else android.graphics.Color.RED
+      )
+    }
+
     val action = config.actionButton
     if (action == null) {
       actionButton.visibility = View.GONE
@@ -112,7 +126,8 @@ open class NohoActionBar @JvmOverloads constructor(
     val title: TextModel<CharSequence>?,
     val isTitleCentered: Boolean,
     val upButton: UpButton?,
-    val actionButton: ActionButton?
+    val actionButton: ActionButton?,
+    val leftBadge: Badge? = null
   ) {
     fun buildUpon(): Builder = Builder(this)
 
@@ -121,12 +136,14 @@ open class NohoActionBar @JvmOverloads constructor(
       private var isTitleCentered = false
       private var upButton: UpButton? = null
       private var actionButton: ActionButton? = null
+      private var leftBadge: Badge? = null
 
       internal constructor(config: Config) : this() {
         title = config.title
         isTitleCentered = config.isTitleCentered
         upButton = config.upButton
         actionButton = config.actionButton
+        leftBadge = config.leftBadge
       }
 
       fun setTitle(title: TextModel<CharSequence>?) = apply { this.title = title }
@@ -140,6 +157,11 @@ open class NohoActionBar @JvmOverloads constructor(
 
       fun hideUpButton() = apply { upButton = null }
 
+      /** A badge beside the up button. */
+      fun setLeftBadge(badge: Badge) = apply { leftBadge = badge }
+
+      fun hideLeftBadge() = apply { leftBadge = null }
+
       @JvmOverloads
       fun setActionButton(
         style: NohoActionButtonStyle,
@@ -150,7 +172,7 @@ open class NohoActionBar @JvmOverloads constructor(
 
       fun hideAction() = apply { actionButton = null }
 
-      fun build() = Config(title, isTitleCentered, upButton, actionButton)
+      fun build() = Config(title, isTitleCentered, upButton, actionButton, leftBadge)
     }
   }
 

@@ -60,6 +60,9 @@ public open class NohoRow @JvmOverloads constructor(
       @ColorInt public val textColor: Int,
       @DrawableRes public val backgroundDrawableId: Int = 0
     ) : Icon()
+
+    /** The icon's image view, handed to [configure] to set up as the caller likes. */
+    public class ManualIcon(public val configure: (ImageView) -> Unit) : Icon()
   }
 
   private val gap = resources.getDimensionPixelOffset(R.dimen.noho_row_gap_size)
@@ -182,6 +185,7 @@ public open class NohoRow @JvmOverloads constructor(
           textIconView.text = null
         }
         is Icon.SimpleIcon -> iconView.setImageDrawable(value.drawable.toDrawable(context))
+        is Icon.ManualIcon -> value.configure(iconView)
         is Icon.TextIcon -> {
           textIconView.text = value.text
           textIconView.setTextColor(value.textColor)

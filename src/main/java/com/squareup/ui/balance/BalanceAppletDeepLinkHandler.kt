@@ -50,8 +50,7 @@ class BalanceAppletDeepLinkHandler @Inject constructor(
   ) : HistoryFactory {
 
     // Opening the applet through this history requires DEPOSITS_APPLET.
-    override val permissions: Set<Permission>
-      get() = setOf(Permission.DEPOSITS_APPLET)
+    override fun getPermissions(): Set<Permission> = setOf(Permission.DEPOSITS_APPLET)
 
     // Builds on the current history from home and pushes the bootstrap screen on top.
     override fun createHistory(

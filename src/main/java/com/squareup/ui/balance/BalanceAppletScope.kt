@@ -38,7 +38,7 @@ object BalanceAppletScope : InMainActivityScope(), RegistersInScope {
     fun balanceAppletWorkflowRunner(): BalanceAppletWorkflowRunner
   }
 
-  interface Component {
+  internal interface Component {
     fun balanceAppletScopeRunner(): BalanceAppletScopeRunner
     fun features(): Features
   }

@@ -198,7 +198,7 @@ class BalanceRecentActivityLayoutRunner(
   /**
    * True only for phones or portrait screens under 10 inches.
    */
-  private fun isRecentActivityEnabled(): Boolean = getScreenSize(view).isPhoneOrPortraitLessThan10Inches
+  private fun isRecentActivityEnabled(): Boolean = view.getScreenSize().isPhoneOrPortraitLessThan10Inches
 
   companion object : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.RealLayoutBinding(
     BalanceRecentActivityScreen::class.asLegacyScreenKey(),
