@@ -1,5 +1,6 @@
 package com.squareup.protos.client.estimate;
 
+import com.squareup.protos.client.invoice.AssociatedContracts;
 import android.os.Parcelable;
 
 import com.squareup.protos.client.IdPair;
@@ -104,19 +105,38 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
   )
   public final List<FileAttachmentMetadata> attachment;
 
+  @WireField(
+      tag = 12,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING",
+      label = WireField.Label.REPEATED
+  )
+  public final List<String> additional_recipient_email;
+
+  @WireField(
+      tag = 13,
+      adapter = "com.squareup.protos.client.invoice.AssociatedContracts#ADAPTER"
+  )
+  public final AssociatedContracts associated_contracts;
+
+  @WireField(
+      tag = 14,
+      adapter = "com.squareup.protos.client.estimate.Estimate$AutoconvertMode#ADAPTER"
+  )
+  public final AutoconvertMode autoconvert_mode;
+
   public Estimate(IdPair id_pair, Integer version, String estimate_name,
       String merchant_estimate_number, String description, InvoiceContact payer,
       DeliveryMethod delivery_method, YearMonthDay scheduled_on, YearMonthDay expires_on,
-      List<EstimatePackage> packages, List<FileAttachmentMetadata> attachment) {
+      List<EstimatePackage> packages, List<FileAttachmentMetadata> attachment, List<String> additional_recipient_email, AssociatedContracts associated_contracts, AutoconvertMode autoconvert_mode) {
     this(id_pair, version, estimate_name, merchant_estimate_number, description, payer,
-        delivery_method, scheduled_on, expires_on, packages, attachment, ByteString.EMPTY);
+        delivery_method, scheduled_on, expires_on, packages, attachment, additional_recipient_email, associated_contracts, autoconvert_mode, ByteString.EMPTY);
   }
 
   public Estimate(IdPair id_pair, Integer version, String estimate_name,
       String merchant_estimate_number, String description, InvoiceContact payer,
       DeliveryMethod delivery_method, YearMonthDay scheduled_on, YearMonthDay expires_on,
       List<EstimatePackage> packages, List<FileAttachmentMetadata> attachment,
-      ByteString unknownFields) {
+      List<String> additional_recipient_email, AssociatedContracts associated_contracts, AutoconvertMode autoconvert_mode, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id_pair = id_pair;
     this.version = version;
@@ -129,6 +149,9 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
     this.expires_on = expires_on;
     this.packages = Internal.immutableCopyOf("packages", packages);
     this.attachment = Internal.immutableCopyOf("attachment", attachment);
+    this.additional_recipient_email = Internal.immutableCopyOf("additional_recipient_email", additional_recipient_email);
+    this.associated_contracts = associated_contracts;
+    this.autoconvert_mode = autoconvert_mode;
   }
 
   @Override
@@ -145,6 +168,9 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
     builder.expires_on = expires_on;
     builder.packages = Internal.copyOf(packages);
     builder.attachment = Internal.copyOf(attachment);
+    builder.additional_recipient_email = Internal.copyOf(additional_recipient_email);
+    builder.associated_contracts = associated_contracts;
+    builder.autoconvert_mode = autoconvert_mode;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -165,7 +191,10 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
         && Internal.equals(scheduled_on, o.scheduled_on)
         && Internal.equals(expires_on, o.expires_on)
         && packages.equals(o.packages)
-        && attachment.equals(o.attachment);
+        && attachment.equals(o.attachment)
+        && additional_recipient_email.equals(o.additional_recipient_email)
+        && Internal.equals(associated_contracts, o.associated_contracts)
+        && Internal.equals(autoconvert_mode, o.autoconvert_mode);
   }
 
   @Override
@@ -184,6 +213,9 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
       result = result * 37 + (expires_on != null ? expires_on.hashCode() : 0);
       result = result * 37 + packages.hashCode();
       result = result * 37 + attachment.hashCode();
+      result = result * 37 + additional_recipient_email.hashCode();
+      result = result * 37 + (associated_contracts != null ? associated_contracts.hashCode() : 0);
+      result = result * 37 + (autoconvert_mode != null ? autoconvert_mode.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -209,10 +241,19 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
     if (expires_on != null) builder.append(", expires_on=").append(expires_on);
     if (!packages.isEmpty()) builder.append(", packages=").append(packages);
     if (!attachment.isEmpty()) builder.append(", attachment=").append(attachment);
+    if (!additional_recipient_email.isEmpty()) builder.append(", additional_recipient_email=").append(additional_recipient_email);
+    if (associated_contracts != null) builder.append(", associated_contracts=").append(associated_contracts);
+    if (autoconvert_mode != null) builder.append(", autoconvert_mode=").append(autoconvert_mode);
     return builder.replace(0, 2, "Estimate{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<Estimate, Builder> {
+    public AutoconvertMode autoconvert_mode;
+
+    public AssociatedContracts associated_contracts;
+
+    public List<String> additional_recipient_email = Internal.newMutableList();
+
     public IdPair id_pair;
 
     public Integer version;
@@ -297,11 +338,27 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
       return this;
     }
 
+    public Builder additional_recipient_email(List<String> additional_recipient_email) {
+      Internal.checkElementsNotNull(additional_recipient_email);
+      this.additional_recipient_email = additional_recipient_email;
+      return this;
+    }
+
+    public Builder associated_contracts(AssociatedContracts associated_contracts) {
+      this.associated_contracts = associated_contracts;
+      return this;
+    }
+
+    public Builder autoconvert_mode(AutoconvertMode autoconvert_mode) {
+      this.autoconvert_mode = autoconvert_mode;
+      return this;
+    }
+
     @Override
     public Estimate build() {
       return new Estimate(id_pair, version, estimate_name, merchant_estimate_number, description,
           payer, delivery_method, scheduled_on, expires_on, packages, attachment,
-          super.buildUnknownFields());
+          additional_recipient_email, associated_contracts, autoconvert_mode, super.buildUnknownFields());
     }
   }
 
@@ -325,6 +382,9 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
       size += YearMonthDay.ADAPTER.encodedSizeWithTag(9, value.expires_on);
       size += EstimatePackage.ADAPTER.asRepeated().encodedSizeWithTag(10, value.packages);
       size += FileAttachmentMetadata.ADAPTER.asRepeated().encodedSizeWithTag(11, value.attachment);
+      size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(12, value.additional_recipient_email);
+      size += AssociatedContracts.ADAPTER.encodedSizeWithTag(13, value.associated_contracts);
+      size += Estimate.AutoconvertMode.ADAPTER.encodedSizeWithTag(14, value.autoconvert_mode);
       return size + value.unknownFields().size();
     }
 
@@ -341,6 +401,9 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
       YearMonthDay.ADAPTER.encodeWithTag(writer, 9, value.expires_on);
       EstimatePackage.ADAPTER.asRepeated().encodeWithTag(writer, 10, value.packages);
       FileAttachmentMetadata.ADAPTER.asRepeated().encodeWithTag(writer, 11, value.attachment);
+      ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 12, value.additional_recipient_email);
+      AssociatedContracts.ADAPTER.encodeWithTag(writer, 13, value.associated_contracts);
+      Estimate.AutoconvertMode.ADAPTER.encodeWithTag(writer, 14, value.autoconvert_mode);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -368,6 +431,16 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
           case 9: builder.expires_on(YearMonthDay.ADAPTER.decode(reader)); break;
           case 10: builder.packages.add(EstimatePackage.ADAPTER.decode(reader)); break;
           case 11: builder.attachment.add(FileAttachmentMetadata.ADAPTER.decode(reader)); break;
+          case 12: builder.additional_recipient_email.add(ProtoAdapter.STRING.decode(reader)); break;
+          case 13: builder.associated_contracts(AssociatedContracts.ADAPTER.decode(reader)); break;
+          case 14: {
+            try {
+              builder.autoconvert_mode(Estimate.AutoconvertMode.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
           default: {
             reader.readUnknownField(tag);
           }
@@ -394,6 +467,7 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
       }
       Internal.redactElements(builder.packages, EstimatePackage.ADAPTER);
       Internal.redactElements(builder.attachment, FileAttachmentMetadata.ADAPTER);
+      if (builder.associated_contracts != null) builder.associated_contracts = AssociatedContracts.ADAPTER.redact(builder.associated_contracts);
       builder.clearUnknownFields();
       return builder.build();
     }
@@ -445,6 +519,53 @@ public final class Estimate extends AndroidMessage<Estimate, Estimate.Builder> {
       @Override
       protected DeliveryMethod fromValue(int value) {
         return DeliveryMethod.fromValue(value);
+      }
+    }
+  }
+
+  /**
+   * What becomes of an accepted estimate: nothing, a draft invoice, or an invoice sent at once.
+   */
+  public enum AutoconvertMode implements WireEnum {
+    DO_NOT_CONVERT(0),
+
+    CONVERT_TO_DRAFT(1),
+
+    CONVERT_AND_SEND(2);
+
+    public static final ProtoAdapter<AutoconvertMode> ADAPTER = new ProtoAdapter_AutoconvertMode();
+
+    private final int value;
+
+    AutoconvertMode(int value) {
+      this.value = value;
+    }
+
+    /**
+     * Return the constant for {@code value} or null.
+     */
+    public static AutoconvertMode fromValue(int value) {
+      switch (value) {
+        case 0: return DO_NOT_CONVERT;
+        case 1: return CONVERT_TO_DRAFT;
+        case 2: return CONVERT_AND_SEND;
+        default: return null;
+      }
+    }
+
+    @Override
+    public int getValue() {
+      return value;
+    }
+
+    private static final class ProtoAdapter_AutoconvertMode extends EnumAdapter<AutoconvertMode> {
+      ProtoAdapter_AutoconvertMode() {
+        super(AutoconvertMode.class);
+      }
+
+      @Override
+      protected AutoconvertMode fromValue(int value) {
+        return AutoconvertMode.fromValue(value);
       }
     }
   }

@@ -1,5 +1,6 @@
 package com.squareup.protos.client.estimate;
 
+import com.squareup.protos.common.time.YearMonthDay;
 import android.os.Parcelable;
 
 import com.squareup.protos.client.bills.Cart;
@@ -70,14 +71,20 @@ public final class EstimatePackage extends AndroidMessage<EstimatePackage, Estim
   )
   public final List<FileAttachmentMetadata> attachment;
 
+  @WireField(
+      tag = 7,
+      adapter = "com.squareup.protos.common.time.YearMonthDay#ADAPTER"
+  )
+  public final YearMonthDay service_date;
+
   public EstimatePackage(String token, String title, String description, Cart cart,
-      List<PaymentRequest> payment_requests, List<FileAttachmentMetadata> attachment) {
-    this(token, title, description, cart, payment_requests, attachment, ByteString.EMPTY);
+      List<PaymentRequest> payment_requests, List<FileAttachmentMetadata> attachment, YearMonthDay service_date) {
+    this(token, title, description, cart, payment_requests, attachment, service_date, ByteString.EMPTY);
   }
 
   public EstimatePackage(String token, String title, String description, Cart cart,
       List<PaymentRequest> payment_requests, List<FileAttachmentMetadata> attachment,
-      ByteString unknownFields) {
+      YearMonthDay service_date, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.token = token;
     this.title = title;
@@ -85,6 +92,7 @@ public final class EstimatePackage extends AndroidMessage<EstimatePackage, Estim
     this.cart = cart;
     this.payment_requests = Internal.immutableCopyOf("payment_requests", payment_requests);
     this.attachment = Internal.immutableCopyOf("attachment", attachment);
+    this.service_date = service_date;
   }
 
   @Override
@@ -96,6 +104,7 @@ public final class EstimatePackage extends AndroidMessage<EstimatePackage, Estim
     builder.cart = cart;
     builder.payment_requests = Internal.copyOf(payment_requests);
     builder.attachment = Internal.copyOf(attachment);
+    builder.service_date = service_date;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -111,7 +120,8 @@ public final class EstimatePackage extends AndroidMessage<EstimatePackage, Estim
         && Internal.equals(description, o.description)
         && Internal.equals(cart, o.cart)
         && payment_requests.equals(o.payment_requests)
-        && attachment.equals(o.attachment);
+        && attachment.equals(o.attachment)
+        && Internal.equals(service_date, o.service_date);
   }
 
   @Override
@@ -125,6 +135,7 @@ public final class EstimatePackage extends AndroidMessage<EstimatePackage, Estim
       result = result * 37 + (cart != null ? cart.hashCode() : 0);
       result = result * 37 + payment_requests.hashCode();
       result = result * 37 + attachment.hashCode();
+      result = result * 37 + (service_date != null ? service_date.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -141,10 +152,13 @@ public final class EstimatePackage extends AndroidMessage<EstimatePackage, Estim
     if (cart != null) builder.append(", cart=").append(cart);
     if (!payment_requests.isEmpty()) builder.append(", payment_requests=").append(payment_requests);
     if (!attachment.isEmpty()) builder.append(", attachment=").append(attachment);
+    if (service_date != null) builder.append(", service_date=").append(service_date);
     return builder.replace(0, 2, "EstimatePackage{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<EstimatePackage, Builder> {
+    public YearMonthDay service_date;
+
     public String token;
 
     public String title;
@@ -194,10 +208,15 @@ public final class EstimatePackage extends AndroidMessage<EstimatePackage, Estim
       return this;
     }
 
+    public Builder service_date(YearMonthDay service_date) {
+      this.service_date = service_date;
+      return this;
+    }
+
     @Override
     public EstimatePackage build() {
       return new EstimatePackage(token, title, description, cart, payment_requests, attachment,
-          super.buildUnknownFields());
+          service_date, super.buildUnknownFields());
     }
   }
 
@@ -216,6 +235,7 @@ public final class EstimatePackage extends AndroidMessage<EstimatePackage, Estim
       size += Cart.ADAPTER.encodedSizeWithTag(4, value.cart);
       size += PaymentRequest.ADAPTER.asRepeated().encodedSizeWithTag(5, value.payment_requests);
       size += FileAttachmentMetadata.ADAPTER.asRepeated().encodedSizeWithTag(6, value.attachment);
+      size += YearMonthDay.ADAPTER.encodedSizeWithTag(7, value.service_date);
       return size + value.unknownFields().size();
     }
 
@@ -227,6 +247,7 @@ public final class EstimatePackage extends AndroidMessage<EstimatePackage, Estim
       Cart.ADAPTER.encodeWithTag(writer, 4, value.cart);
       PaymentRequest.ADAPTER.asRepeated().encodeWithTag(writer, 5, value.payment_requests);
       FileAttachmentMetadata.ADAPTER.asRepeated().encodeWithTag(writer, 6, value.attachment);
+      YearMonthDay.ADAPTER.encodeWithTag(writer, 7, value.service_date);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -242,6 +263,7 @@ public final class EstimatePackage extends AndroidMessage<EstimatePackage, Estim
           case 4: builder.cart(Cart.ADAPTER.decode(reader)); break;
           case 5: builder.payment_requests.add(PaymentRequest.ADAPTER.decode(reader)); break;
           case 6: builder.attachment.add(FileAttachmentMetadata.ADAPTER.decode(reader)); break;
+          case 7: builder.service_date(YearMonthDay.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -259,6 +281,7 @@ public final class EstimatePackage extends AndroidMessage<EstimatePackage, Estim
       }
       Internal.redactElements(builder.payment_requests, PaymentRequest.ADAPTER);
       Internal.redactElements(builder.attachment, FileAttachmentMetadata.ADAPTER);
+      if (builder.service_date != null) builder.service_date = YearMonthDay.ADAPTER.redact(builder.service_date);
       builder.clearUnknownFields();
       return builder.build();
     }
