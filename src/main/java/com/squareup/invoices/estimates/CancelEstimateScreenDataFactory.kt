@@ -38,10 +38,9 @@ class CancelEstimateScreenDataFactory @Inject constructor(
         }
       }
     return Data(
-        buttonLabel = title,
-        canSpecifyEmailMessage = false,
+        buttonText = title,
         isBusy = isBusy,
-        confirmationMessageText = message,
+        helperText = message,
         notifyRecipientsVisibility = notifyRecipientsVisibility,
         title = title)
   }

@@ -56,8 +56,9 @@ internal class EstimateLoaderHelper @Inject constructor(
               // so we can convert into a EstimateLoaderState.Result even when the loading hasn't happened.
               Results(
                   EstimateLoader.Input(ListEstimatesRequest.StateFilter.ALL),
-                  emptyList(),
-                  append = false
+                  firstPage = true,
+                  items = emptyList(),
+                  hasMore = false
               )
           ),
       { input: EstimateLoader.Input,
@@ -74,8 +75,8 @@ internal class EstimateLoaderHelper @Inject constructor(
                 (state as? Results<EstimateLoader.Input, EstimateDisplayDetails> ?: results).items.flatten(),
                 input,
                 when (state) {
-                  is LoaderState.Failure<*, *> -> NO_CONNECTION_RETRY
-                  is Progress<*, *> -> LOADING
+                  is LoaderState.Failure<*> -> NO_CONNECTION_RETRY
+                  is Progress<*> -> LOADING
                   else -> NO_MORE
                 }
             )
@@ -93,9 +94,9 @@ internal class EstimateLoaderHelper @Inject constructor(
    */
   companion object {
     fun LoaderState<*, *>.isLoadingFirstPage() =
-      this is Progress<*, *> && isFirstPage
+      this is Progress<*> && isFirstPage
 
     fun LoaderState<*, *>.didFailLoadingFirstPage() =
-      this is LoaderState.Failure<*, *> && isFirstPage
+      this is LoaderState.Failure<*> && isFirstPage
   }
 }
