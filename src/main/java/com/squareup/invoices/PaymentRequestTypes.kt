@@ -15,3 +15,7 @@ fun getPaymentRequestType(
     else -> R.string.partial_payments_balance
   }
 )
+
+/** The type label of each request (deposit, installment or balance), in the order given. */
+fun List<PaymentRequest>.labels(res: Res): List<String> =
+  map { getPaymentRequestType(it, res).toString() }

@@ -27,9 +27,9 @@ class PackagePaymentRequestDataFactory @Inject constructor(
     ) { a, b -> Triple(a.first, a.second, b) }
         .map { (paymentRequest, amount, label) ->
           PaymentRequestData(
-              label = label,
-              date = dateFormatter.formatDueDate(paymentRequest, forReceipt = true),
-              amount = moneyFormatter.format(amount)
+              requestType = label,
+              formattedDueDate = dateFormatter.formatDueDate(paymentRequest, includeLabel = true),
+              formattedAmount = moneyFormatter.format(amount).toString()
           )
         }
   }
