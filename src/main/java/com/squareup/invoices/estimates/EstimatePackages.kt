@@ -2,6 +2,8 @@ package com.squareup.invoices.estimates
 
 import com.squareup.protos.client.bills.Cart
 import com.squareup.protos.client.estimate.Estimate
+import com.squareup.protos.client.estimate.EstimateDisplayDetails
+import com.squareup.protos.client.estimate.EstimatePackage
 
 /**
  * An estimate with more than one package offers the buyer a choice between them.
@@ -26,3 +28,10 @@ fun Estimate.Builder.setCart(index: Int, cart: Cart): Estimate.Builder {
   }
   return this
 }
+
+/**
+ * The package the buyer chose, the one of [EstimateDisplayDetails.selected_package_token]; null
+ * when none was chosen.
+ */
+val EstimateDisplayDetails.selectedPackage: EstimatePackage?
+  get() = selected_package_token?.let { token -> estimate.packages.firstOrNull { it.token == token } }

@@ -185,8 +185,8 @@ sealed class EstimateDetailScreenData {
           moneyFormatter, cart.amounts.total_money
       )
       val headerSectionData = SectionElement.InvoiceDetailHeaderData(
-          title = totalDue,
-          scheduledDeliveryTitle = res.getString(R.string.estimate_total)
+          primaryValue = totalDue,
+          primaryText = res.getString(R.string.estimate_total)
       )
 
       val timeLineData = estimatesTimelineDataFactory.create(displayDetails, true)
@@ -204,7 +204,7 @@ sealed class EstimateDetailScreenData {
                 title = res.getString(com.squareup.common.invoices.R.string.bill_to),
                 value = displayDetails.estimate.payer.formatForDisplay(
                     phoneNumberHelper = phoneNumberHelper,
-                    merchantCountryCode = merchantCountryCodeProvider.getCountryCode(),
+                    merchantCountryCode = merchantCountryCodeProvider.countryCode,
                     invoiceCountryFeatureSupport = invoiceCountryFeatureSupport
                 )
             )
@@ -312,8 +312,8 @@ sealed class EstimateDetailScreenData {
           header = Header.Show(res.getString(R.string.estimate_attachments_uppercase)),
           elements = listOf(
               SectionElement.AttachmentRows(
-                  attachments = attachments,
-                  onAttachmentClick = actionHandler
+                  attachmentList = attachments,
+                  event = actionHandler
               )
           )
       )
@@ -329,8 +329,8 @@ sealed class EstimateDetailScreenData {
           header = Header.Show(res.getString(com.squareup.common.invoices.R.string.uppercase_attached_contracts)),
           elements = contracts.map { metadata ->
             SectionElement.ContractData(
-                contractMetadata = metadata,
-                onContractClick = ContractClicked(metadata)
+                contract = metadata,
+                event = ContractClicked(metadata)
             )
           }
       )
@@ -396,7 +396,7 @@ sealed class EstimateDetailScreenData {
         header = Header.None,
         elements = listOf(
             SectionElement.InfoBoxData(
-                info = res.phrase(R.string.estimate_multiple_package_edit_warning)
+                message = res.phrase(R.string.estimate_multiple_package_edit_warning)
                     .put("prod_url", "dashboard.example")
                     .format().toString()
             )
@@ -422,17 +422,17 @@ sealed class EstimateDetailScreenData {
           expandedTitle = expandedTitle(estimatePackage, index),
           collapsedTitle = collapsedTitle(estimatePackage, index),
           description = estimatePackage.description,
-          cartData = SectionElement.CartEntryData(
+          cartEntryData = SectionElement.CartEntryData(
               cart = estimatePackage.cart
           ),
-          paymentRequests = SectionElement.PaymentRequestRows(
-              paymentRequests = paymentRequestDataFactory.create(estimatePackage)
+          paymentScheduleData = SectionElement.PaymentRequestRows(
+              paymentRequestData = paymentRequestDataFactory.create(estimatePackage)
           )
-              .takeUnless { estimatePackage.payment_requests.isFull }
+              .takeUnless { estimatePackage.payment_requests.isFull() }
         ,
-        attachments = SectionElement.AttachmentRows(
-              attachments = estimatePackage.attachment,
-              onAttachmentClick = EstimateDetailScreenEventKey.ATTACHMENT_ROW_CLICKED
+        attachmentRows = SectionElement.AttachmentRows(
+              attachmentList = estimatePackage.attachment,
+              event = EstimateDetailScreenEventKey.ATTACHMENT_ROW_CLICKED
           ).takeIf { !estimatePackage.attachment.isNullOrEmpty() },
           serviceDate = estimatePackage.service_date
               ?.takeIf { features.isEnabled(INVOICES_SHOW_SERVICE_DATE) }
@@ -450,7 +450,7 @@ sealed class EstimateDetailScreenData {
 
     private fun collapsedTitle(estimatePackage: EstimatePackage, index: Int): String {
       fun combinedMoneyString(): String {
-        return moneyFormatter.format(estimatePackage.cart.amounts.total_money)
+        return moneyFormatter.format(estimatePackage.cart.amounts.total_money).toString()
       }
 
       // A non-blank custom title is used alone. Otherwise the default title gets the package total
@@ -476,7 +476,7 @@ sealed class EstimateDetailScreenData {
      * package editing feature.
      */
     private fun canEdit(displayDetails: EstimateDisplayDetails) =
-      displayDetails.display_state.isEditable &&
+      displayDetails.display_state.isEditable() &&
         (!displayDetails.hasPackages() || features.isEnabled(INVOICES_ESTIMATES_PACKAGES_EDITING))
   }
 }

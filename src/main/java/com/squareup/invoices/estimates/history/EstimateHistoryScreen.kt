@@ -29,6 +29,8 @@ import io.reactivex.Observable
 @WithComponent(EstimateHistoryScreen.Component::class)
 object EstimateHistoryScreen : InEstimatesAppletScope(), LayoutScreen, CoordinatorProvider,
     HidesMaster {
+  override fun getHideMaster() = true
+
   override fun provideCoordinator(view: View): Coordinator {
     return Components.component(view, Component::class.java).estimateHistoryCoordinator()
   }
