@@ -31,7 +31,8 @@ class BankAccountPageEntry @Inject constructor(
         bankAccountSettingsWorkflow, viewBuilder
     )
 
-  override fun getPermissions(): Set<Permission> {
+  override val permissions: Set<Permission>
+    get() {
     // Permission depends on the granular-permissions flag; keep this rule matched with
     // BankAccountSection.Access.getPermissions.
     return if (features.isEnabled(Features.Feature.USE_SETTINGS_GRANULAR_PERMISSIONS)) {
@@ -44,14 +45,14 @@ class BankAccountPageEntry @Inject constructor(
   override val analyticsName = "Bank account"
 
   override val tags = LocalizedTags(
-      usSearchTags = R.array.bank_account_page_search_tags_us,
-      caSearchTags = R.array.bank_account_page_search_tags_ca,
-      gbSearchTags = R.array.bank_account_page_search_tags_gb,
-      auSearchTags = R.array.bank_account_page_search_tags_au,
-      jpSearchTags = R.array.bank_account_page_search_tags_jp,
-      ieSearchTags = R.array.bank_account_page_search_tags_ie,
-      frSearchTags = R.array.bank_account_page_search_tags_fr,
-      esSearchTags = R.array.bank_account_page_search_tags_es
+      usTags = R.array.bank_account_page_search_tags_us,
+      caTags = R.array.bank_account_page_search_tags_ca,
+      gbTags = R.array.bank_account_page_search_tags_gb,
+      auTags = R.array.bank_account_page_search_tags_au,
+      jpTags = R.array.bank_account_page_search_tags_jp,
+      ieTags = R.array.bank_account_page_search_tags_ie,
+      frTags = R.array.bank_account_page_search_tags_fr,
+      esTags = R.array.bank_account_page_search_tags_es
   )
 
   /**

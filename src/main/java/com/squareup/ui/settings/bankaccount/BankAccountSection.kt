@@ -26,8 +26,8 @@ class BankAccountSection @Inject constructor(features: Features) :
   /**
    * A fresh bootstrap screen with no confirmation token each time the section opens.
    */
-  override val initialScreen: BankAccountSettingsBootstrapScreen
-    get() = BankAccountSettingsBootstrapScreen(null)
+  override fun getInitialScreen(): BankAccountSettingsBootstrapScreen =
+    BankAccountSettingsBootstrapScreen(null)
 
   class Access(private val features: Features) :
     SectionAccess() {

@@ -11,7 +11,7 @@ import mortar.MortarScope
  * Bootstrap screen for Buyer Terminal settings.
  */
 object BuyerTerminalBootstrapScreen : BackStackedBootstrapTreeKey(), InSection {
-  override val section: Class<*> = BuyerTerminalSection::class.java
+  override fun getSection(): Class<*> = BuyerTerminalSection::class.java
   override fun getParentKey(): Any = SettingsAppletScope.INSTANCE
   /**
    * Registering this scope starts the settings applet workflow with BuyerTerminal props, so the

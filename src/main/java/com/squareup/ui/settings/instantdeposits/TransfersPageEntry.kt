@@ -35,13 +35,13 @@ class TransfersPageEntry @Inject constructor(
     }
   override val analyticsName: String = "Transfers"
   override val tags: LocalizedTags = LocalizedTags(
-      usId = com.squareup.settingsapplet.R.array.transfers_page_search_tags_us,
-      caId = com.squareup.settingsapplet.R.array.transfers_page_search_tags_ca,
-      gbId = com.squareup.settingsapplet.R.array.transfers_page_search_tags_gb,
-      auId = com.squareup.settingsapplet.R.array.transfers_page_search_tags_au,
-      jpId = com.squareup.settingsapplet.R.array.transfers_page_search_tags_jp,
-      frId = com.squareup.settingsapplet.R.array.transfers_page_search_tags_fr,
-      esId = com.squareup.settingsapplet.R.array.transfers_page_search_tags_es,
+      usTags = com.squareup.settingsapplet.R.array.transfers_page_search_tags_us,
+      caTags = com.squareup.settingsapplet.R.array.transfers_page_search_tags_ca,
+      gbTags = com.squareup.settingsapplet.R.array.transfers_page_search_tags_gb,
+      auTags = com.squareup.settingsapplet.R.array.transfers_page_search_tags_au,
+      jpTags = com.squareup.settingsapplet.R.array.transfers_page_search_tags_jp,
+      frTags = com.squareup.settingsapplet.R.array.transfers_page_search_tags_fr,
+      esTags = com.squareup.settingsapplet.R.array.transfers_page_search_tags_es,
   )
   /**
    * Recomputed on each flag emission; the employee check is read only then, not when it changes on

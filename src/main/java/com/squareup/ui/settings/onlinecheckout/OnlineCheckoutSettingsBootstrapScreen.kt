@@ -15,7 +15,7 @@ class OnlineCheckoutSettingsBootstrapScreen(
 ) : BackStackedBootstrapTreeKey(), InSection {
   override fun getParentKey(): OnlineCheckoutSettingsScope
     = OnlineCheckoutSettingsScope
-  override val section: Class<*> = OnlineCheckoutSettingsSection::class.java
+  override fun getSection(): Class<*> = OnlineCheckoutSettingsSection::class.java
 
   /**
    * The runner is looked up from this scope, so OnlineCheckoutSettingsScope.buildScope must

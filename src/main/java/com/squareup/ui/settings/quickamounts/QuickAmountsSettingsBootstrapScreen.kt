@@ -6,7 +6,7 @@ import com.squareup.quickamounts.settings.runners.QuickAmountsSettingsWorkflowRu
 import mortar.MortarScope
 
 object QuickAmountsSettingsBootstrapScreen : BackStackedBootstrapTreeKey(), InSection {
-  override val section = QuickAmountsSettingsSection::class.java
+  override fun getSection(): Class<*> = QuickAmountsSettingsSection::class.java
   override fun getParentKey(): Any = QuickAmountsSettingsScope
   override fun doRegister(scope: MortarScope) {
     // The runner was registered as a service when the parent QuickAmountsSettingsScope was built,
