@@ -68,6 +68,12 @@ public final class EGiftOrderConfiguration extends Message<EGiftOrderConfigurati
   )
   public final String host_unit_token;
 
+  @WireField(
+      tag = 8,
+      adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+  )
+  public final Boolean disabled_online;
+
   public EGiftOrderConfiguration(List<String> enabled_theme_tokens, List<Money> denomination_amounts, Money min_load_amount, Money max_load_amount, String custom_policy, Boolean disabled_in_store) {
     this(enabled_theme_tokens, denomination_amounts, min_load_amount, max_load_amount, custom_policy, disabled_in_store, null, ByteString.EMPTY);
   }
@@ -81,8 +87,13 @@ public final class EGiftOrderConfiguration extends Message<EGiftOrderConfigurati
   }
 
   public EGiftOrderConfiguration(List<String> enabled_theme_tokens, List<Money> denomination_amounts, Money min_load_amount, Money max_load_amount, String custom_policy, Boolean disabled_in_store, String host_unit_token, ByteString unknownFields) {
+    this(enabled_theme_tokens, denomination_amounts, min_load_amount, max_load_amount, custom_policy, disabled_in_store, host_unit_token, null, unknownFields);
+  }
+
+  public EGiftOrderConfiguration(List<String> enabled_theme_tokens, List<Money> denomination_amounts, Money min_load_amount, Money max_load_amount, String custom_policy, Boolean disabled_in_store, String host_unit_token, Boolean disabled_online, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.host_unit_token = host_unit_token;
+    this.disabled_online = disabled_online;
     this.enabled_theme_tokens = Internal.immutableCopyOf("enabled_theme_tokens", enabled_theme_tokens);
     this.denomination_amounts = Internal.immutableCopyOf("denomination_amounts", denomination_amounts);
     this.min_load_amount = min_load_amount;
@@ -101,6 +112,7 @@ public final class EGiftOrderConfiguration extends Message<EGiftOrderConfigurati
     builder.custom_policy = custom_policy;
     builder.disabled_in_store = disabled_in_store;
     builder.host_unit_token = host_unit_token;
+    builder.disabled_online = disabled_online;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -117,7 +129,8 @@ public final class EGiftOrderConfiguration extends Message<EGiftOrderConfigurati
         && Internal.equals(max_load_amount, o.max_load_amount)
         && Internal.equals(custom_policy, o.custom_policy)
         && Internal.equals(disabled_in_store, o.disabled_in_store)
-        && Internal.equals(host_unit_token, o.host_unit_token);
+        && Internal.equals(host_unit_token, o.host_unit_token)
+        && Internal.equals(disabled_online, o.disabled_online);
   }
 
   @Override
@@ -132,6 +145,7 @@ public final class EGiftOrderConfiguration extends Message<EGiftOrderConfigurati
       result = result * 37 + (custom_policy != null ? custom_policy.hashCode() : 0);
       result = result * 37 + (disabled_in_store != null ? disabled_in_store.hashCode() : 0);
       result = result * 37 + (host_unit_token != null ? host_unit_token.hashCode() : 0);
+      result = result * 37 + (disabled_online != null ? disabled_online.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -147,6 +161,7 @@ public final class EGiftOrderConfiguration extends Message<EGiftOrderConfigurati
     if (custom_policy != null) builder.append(", custom_policy=").append(Internal.sanitize(custom_policy));
     if (disabled_in_store != null) builder.append(", disabled_in_store=").append(disabled_in_store);
     if (host_unit_token != null) builder.append(", host_unit_token=").append(Internal.sanitize(host_unit_token));
+    if (disabled_online != null) builder.append(", disabled_online=").append(disabled_online);
     return builder.replace(0, 2, "EGiftOrderConfiguration{").append('}').toString();
   }
 
@@ -164,6 +179,8 @@ public final class EGiftOrderConfiguration extends Message<EGiftOrderConfigurati
     public Boolean disabled_in_store;
 
     public String host_unit_token;
+
+    public Boolean disabled_online;
 
     public Builder() {
       enabled_theme_tokens = Internal.newMutableList();
@@ -207,9 +224,14 @@ public final class EGiftOrderConfiguration extends Message<EGiftOrderConfigurati
       return this;
     }
 
+    public Builder disabled_online(Boolean disabled_online) {
+      this.disabled_online = disabled_online;
+      return this;
+    }
+
     @Override
     public EGiftOrderConfiguration build() {
-      return new EGiftOrderConfiguration(enabled_theme_tokens, denomination_amounts, min_load_amount, max_load_amount, custom_policy, disabled_in_store, host_unit_token, super.buildUnknownFields());
+      return new EGiftOrderConfiguration(enabled_theme_tokens, denomination_amounts, min_load_amount, max_load_amount, custom_policy, disabled_in_store, host_unit_token, disabled_online, super.buildUnknownFields());
     }
   }
 
@@ -227,6 +249,7 @@ public final class EGiftOrderConfiguration extends Message<EGiftOrderConfigurati
           + ProtoAdapter.STRING.encodedSizeWithTag(5, value.custom_policy)
           + ProtoAdapter.BOOL.encodedSizeWithTag(6, value.disabled_in_store)
           + ProtoAdapter.STRING.encodedSizeWithTag(7, value.host_unit_token)
+          + ProtoAdapter.BOOL.encodedSizeWithTag(8, value.disabled_online)
           + value.unknownFields().size();
     }
 
@@ -239,6 +262,7 @@ public final class EGiftOrderConfiguration extends Message<EGiftOrderConfigurati
       ProtoAdapter.STRING.encodeWithTag(writer, 5, value.custom_policy);
       ProtoAdapter.BOOL.encodeWithTag(writer, 6, value.disabled_in_store);
       ProtoAdapter.STRING.encodeWithTag(writer, 7, value.host_unit_token);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 8, value.disabled_online);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -255,6 +279,7 @@ public final class EGiftOrderConfiguration extends Message<EGiftOrderConfigurati
           case 5: builder.custom_policy(ProtoAdapter.STRING.decode(reader)); break;
           case 6: builder.disabled_in_store(ProtoAdapter.BOOL.decode(reader)); break;
           case 7: builder.host_unit_token(ProtoAdapter.STRING.decode(reader)); break;
+          case 8: builder.disabled_online(ProtoAdapter.BOOL.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }

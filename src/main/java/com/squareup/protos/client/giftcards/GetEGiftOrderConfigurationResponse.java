@@ -1,6 +1,7 @@
 package com.squareup.protos.client.giftcards;
 
 import com.squareup.protos.client.Status;
+import com.squareup.protos.common.Money;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -40,15 +41,27 @@ public final class GetEGiftOrderConfigurationResponse extends Message<GetEGiftOr
   )
   public final List<EGiftTheme> all_egift_themes;
 
+  @WireField(
+      tag = 4,
+      adapter = "com.squareup.protos.common.Money#ADAPTER",
+      label = WireField.Label.REPEATED
+  )
+  public final List<Money> denomination_amounts;
+
   public GetEGiftOrderConfigurationResponse(Status status, EGiftOrderConfiguration order_configuration, List<EGiftTheme> all_egift_themes) {
     this(status, order_configuration, all_egift_themes, ByteString.EMPTY);
   }
 
   public GetEGiftOrderConfigurationResponse(Status status, EGiftOrderConfiguration order_configuration, List<EGiftTheme> all_egift_themes, ByteString unknownFields) {
+    this(status, order_configuration, all_egift_themes, java.util.Collections.<Money>emptyList(), unknownFields);
+  }
+
+  public GetEGiftOrderConfigurationResponse(Status status, EGiftOrderConfiguration order_configuration, List<EGiftTheme> all_egift_themes, List<Money> denomination_amounts, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.status = status;
     this.order_configuration = order_configuration;
     this.all_egift_themes = Internal.immutableCopyOf("all_egift_themes", all_egift_themes);
+    this.denomination_amounts = Internal.immutableCopyOf("denomination_amounts", denomination_amounts);
   }
 
   @Override
@@ -57,6 +70,7 @@ public final class GetEGiftOrderConfigurationResponse extends Message<GetEGiftOr
     builder.status = status;
     builder.order_configuration = order_configuration;
     builder.all_egift_themes = Internal.copyOf(all_egift_themes);
+    builder.denomination_amounts = Internal.copyOf(denomination_amounts);
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -69,7 +83,8 @@ public final class GetEGiftOrderConfigurationResponse extends Message<GetEGiftOr
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(status, o.status)
         && Internal.equals(order_configuration, o.order_configuration)
-        && Internal.equals(all_egift_themes, o.all_egift_themes);
+        && Internal.equals(all_egift_themes, o.all_egift_themes)
+        && Internal.equals(denomination_amounts, o.denomination_amounts);
   }
 
   @Override
@@ -80,6 +95,7 @@ public final class GetEGiftOrderConfigurationResponse extends Message<GetEGiftOr
       result = result * 37 + (status != null ? status.hashCode() : 0);
       result = result * 37 + (order_configuration != null ? order_configuration.hashCode() : 0);
       result = result * 37 + all_egift_themes.hashCode();
+      result = result * 37 + denomination_amounts.hashCode();
       hashCode = result;
     }
     return result;
@@ -91,6 +107,7 @@ public final class GetEGiftOrderConfigurationResponse extends Message<GetEGiftOr
     if (status != null) builder.append(", status=").append(status);
     if (order_configuration != null) builder.append(", order_configuration=").append(order_configuration);
     if (!all_egift_themes.isEmpty()) builder.append(", all_egift_themes=").append(all_egift_themes);
+    if (!denomination_amounts.isEmpty()) builder.append(", denomination_amounts=").append(denomination_amounts);
     return builder.replace(0, 2, "GetEGiftOrderConfigurationResponse{").append('}').toString();
   }
 
@@ -101,8 +118,11 @@ public final class GetEGiftOrderConfigurationResponse extends Message<GetEGiftOr
 
     public List<EGiftTheme> all_egift_themes;
 
+    public List<Money> denomination_amounts;
+
     public Builder() {
       all_egift_themes = Internal.newMutableList();
+      denomination_amounts = Internal.newMutableList();
     }
 
     public Builder status(Status status) {
@@ -121,9 +141,15 @@ public final class GetEGiftOrderConfigurationResponse extends Message<GetEGiftOr
       return this;
     }
 
+    public Builder denomination_amounts(List<Money> denomination_amounts) {
+      Internal.checkElementsNotNull(denomination_amounts);
+      this.denomination_amounts = denomination_amounts;
+      return this;
+    }
+
     @Override
     public GetEGiftOrderConfigurationResponse build() {
-      return new GetEGiftOrderConfigurationResponse(status, order_configuration, all_egift_themes, super.buildUnknownFields());
+      return new GetEGiftOrderConfigurationResponse(status, order_configuration, all_egift_themes, denomination_amounts, super.buildUnknownFields());
     }
   }
 
@@ -137,6 +163,7 @@ public final class GetEGiftOrderConfigurationResponse extends Message<GetEGiftOr
       return Status.ADAPTER.encodedSizeWithTag(1, value.status)
           + EGiftOrderConfiguration.ADAPTER.encodedSizeWithTag(2, value.order_configuration)
           + EGiftTheme.ADAPTER.asRepeated().encodedSizeWithTag(3, value.all_egift_themes)
+          + Money.ADAPTER.asRepeated().encodedSizeWithTag(4, value.denomination_amounts)
           + value.unknownFields().size();
     }
 
@@ -145,6 +172,7 @@ public final class GetEGiftOrderConfigurationResponse extends Message<GetEGiftOr
       Status.ADAPTER.encodeWithTag(writer, 1, value.status);
       EGiftOrderConfiguration.ADAPTER.encodeWithTag(writer, 2, value.order_configuration);
       EGiftTheme.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.all_egift_themes);
+      Money.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.denomination_amounts);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -157,6 +185,7 @@ public final class GetEGiftOrderConfigurationResponse extends Message<GetEGiftOr
           case 1: builder.status(Status.ADAPTER.decode(reader)); break;
           case 2: builder.order_configuration(EGiftOrderConfiguration.ADAPTER.decode(reader)); break;
           case 3: builder.all_egift_themes.add(EGiftTheme.ADAPTER.decode(reader)); break;
+          case 4: builder.denomination_amounts.add(Money.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -172,6 +201,7 @@ public final class GetEGiftOrderConfigurationResponse extends Message<GetEGiftOr
       if (builder.status != null) builder.status = Status.ADAPTER.redact(builder.status);
       if (builder.order_configuration != null) builder.order_configuration = EGiftOrderConfiguration.ADAPTER.redact(builder.order_configuration);
       builder.all_egift_themes = Internal.redactElements(builder.all_egift_themes, EGiftTheme.ADAPTER);
+      builder.denomination_amounts = Internal.redactElements(builder.denomination_amounts, Money.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -173,7 +173,7 @@ class RealGiftCardsSettingsScopeRunner @Inject constructor(
   }
 
   /**
-   * Only failures emit, as a copy of the attempted setting flagged hasSaveError. A successful save
+   * Only failures emit, as a copy of the attempted setting flagged failedToSave. A successful save
    * adds nothing, so the locally edited state stays shown. switchMap drops the outcome of an
    * earlier save once a newer one starts.
    */
@@ -184,7 +184,7 @@ class RealGiftCardsSettingsScopeRunner @Inject constructor(
         .switchMap { newSetting ->
           giftCardServiceHelper.setEGiftCardOrderConfig(newSetting.order_configuration)
               .filter { it is SuccessOrFailure.ShowFailure }
-              .map { newSetting.copy(hasSaveError = true) }
+              .map { newSetting.copy(failedToSave = true) }
               .toObservable()
         }
   }
@@ -337,7 +337,7 @@ class RealGiftCardsSettingsScopeRunner @Inject constructor(
       all_egift_themes = all_egift_themes,
       denomination_amounts = denomination_amounts,
       order_configuration = order_configuration,
-      eGiftCardVisible = order_configuration.isEGiftCardVisible(),
-      hasSaveError = false
+      isEGiftCardVisible = order_configuration.isEGiftCardVisible(),
+      failedToSave = false
   )
 }

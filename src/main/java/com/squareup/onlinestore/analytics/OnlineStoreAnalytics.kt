@@ -1,0 +1,12 @@
+package com.squareup.onlinestore.analytics
+
+/**
+ * Logs the online store's link creations, taps and views.
+ */
+interface OnlineStoreAnalytics {
+  fun logCreateLink(event: OnlineStoreCreateLinkEvent)
+
+  fun logTap(event: OnlineStoreTapEvent)
+
+  fun logView(event: OnlineStoreViewEvent)
+}
