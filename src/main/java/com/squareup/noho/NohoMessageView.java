@@ -19,6 +19,7 @@ public class NohoMessageView extends LinearLayout {
   private final NohoLabel message;
   private final NohoButton primaryButton;
   private final NohoButton secondaryButton;
+  private final NohoLabel linkText;
 
   public NohoMessageView(Context context) {
     this(context, null);
@@ -37,6 +38,12 @@ public class NohoMessageView extends LinearLayout {
     message = requireViewById(R.id.noho_message_message);
     primaryButton = requireViewById(R.id.noho_message_primary_button);
     secondaryButton = requireViewById(R.id.noho_message_secondary_button);
+    // The link sits right under the message, hidden until showLinkText().
+    linkText = new NohoLabel(context);
+    linkText.setGravity(android.view.Gravity.CENTER_HORIZONTAL);
+    linkText.setVisibility(GONE);
+    android.view.ViewGroup messageParent = (android.view.ViewGroup) message.getParent();
+    messageParent.addView(linkText, messageParent.indexOfChild(message) + 1);
 
     TypedArray a =
         context.obtainStyledAttributes(attrs, R.styleable.NohoMessageView, defStyleAttr, 0);
@@ -107,6 +114,31 @@ public class NohoMessageView extends LinearLayout {
 
   public void setSecondaryButtonType(NohoButtonType type) {
     secondaryButton.apply(type);
+  }
+
+  /** The secondary button shows only with text. */
+  public void setSecondaryButtonText(CharSequence text) {
+    setTextOrGone(secondaryButton, text);
+  }
+
+  public void setSecondaryButtonText(int textId) {
+    setSecondaryButtonText(getResources().getText(textId));
+  }
+
+  public void setLinkText(CharSequence text) {
+    linkText.setText(text);
+  }
+
+  public void setLinkText(int textId) {
+    setLinkText(getResources().getText(textId));
+  }
+
+  public void setLinkTextOnClickListener(OnClickListener listener) {
+    linkText.setOnClickListener(listener);
+  }
+
+  public void showLinkText() {
+    linkText.setVisibility(VISIBLE);
   }
 
   public void showSecondaryButton() {

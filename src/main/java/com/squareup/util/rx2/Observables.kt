@@ -45,6 +45,14 @@ object Observables {
   ): Observable<Quadruple<A, B, C, D>> =
     Observable.combineLatest(a, b, c, d, { w, x, y, z -> Quadruple(w, x, y, z) })
 
+  fun <A : Any, B : Any, C : Any, D : Any, R : Any> combineLatest(
+    a: ObservableSource<A>,
+    b: ObservableSource<B>,
+    c: ObservableSource<C>,
+    d: ObservableSource<D>,
+    combine: (A, B, C, D) -> R
+  ): Observable<R> = Observable.combineLatest(a, b, c, d, { w, x, y, z -> combine(w, x, y, z) })
+
   fun <A : Any, B : Any, C : Any, D : Any, E : Any> combineLatest(
     a: ObservableSource<A>,
     b: ObservableSource<B>,

@@ -33,7 +33,7 @@ class BuyerTerminalSection @Inject constructor(
      * to the permissions below.
      */
     override fun determineVisibility(): Boolean {
-      return settingsEntryVisibility.isVisible()
+      return settingsEntryVisibility.isVisible
     }
 
     /**

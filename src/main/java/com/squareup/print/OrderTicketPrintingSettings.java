@@ -1,0 +1,6 @@
+package com.squareup.print;
+
+/** Whether order tickets are printed. */
+public interface OrderTicketPrintingSettings {
+  boolean enabled();
+}
