@@ -21,8 +21,8 @@ class PairingHistoryFactory @Inject constructor(
     home: Home,
     currentHistory: History?
   ): History = home.buildUpon(currentHistory)
-      .push(SettingsSectionsScreen)
-      .push(CardReadersScreen)
+      .push(SettingsSectionsScreen.INSTANCE)
+      .push(CardReadersScreen.INSTANCE)
       .push(pairingScreenV2.pairingScreen)
       .build()
 }
