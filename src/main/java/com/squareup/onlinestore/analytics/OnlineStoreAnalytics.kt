@@ -1,8 +1,6 @@
 package com.squareup.onlinestore.analytics
 
-/**
- * Logs the online store's link creations, taps and views.
- */
+/** Logs the online store's events: links created, taps and views. */
 interface OnlineStoreAnalytics {
   fun logCreateLink(event: OnlineStoreCreateLinkEvent)
 

@@ -1,8 +1,6 @@
 package com.squareup.onlinestore.analytics
 
-/**
- * A tap in the online store screens; [description] is the logged text.
- */
+/** A tap in the online store, told by its [description]. */
 abstract class OnlineStoreTapEvent {
   abstract val description: String
 }

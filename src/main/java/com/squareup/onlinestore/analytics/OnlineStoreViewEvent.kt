@@ -1,8 +1,6 @@
 package com.squareup.onlinestore.analytics
 
-/**
- * A view shown in the online store screens; [description] is the logged text.
- */
+/** A screen of the online store being shown, told by its [description]. */
 interface OnlineStoreViewEvent {
   val description: String
 }

@@ -1,9 +1,10 @@
 package com.squareup.onlinestore.analytics.events
 
 /**
- * Names of the taps in the Online Checkout settings; [value] is the logged text.
+ * The taps of the online checkout settings. The value string carries the event text, under the
+ * "SPOS Settings: Online Checkout" prefix of the settings' view events.
  */
-internal enum class OnlineCheckoutSettingsTapEventName(val value: String) {
+enum class OnlineCheckoutSettingsTapEventName(val value: String) {
   HOME("SPOS Settings: Online Checkout: Home"),
   SHARE_PAY("SPOS Settings: Online Checkout: Home: Share Pay Link"),
   SHARE_DONATION("SPOS Settings: Online Checkout: Home: Share Donation Link"),
