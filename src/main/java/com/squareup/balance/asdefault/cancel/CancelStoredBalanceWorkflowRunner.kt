@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlin.jvm.JvmStatic
 import mortar.MortarScope
 
-internal class CancelStoredBalanceWorkflowRunner @Inject constructor(
+class CancelStoredBalanceWorkflowRunner @Inject constructor(
   viewFactory: CancelStoredBalanceViewBuilder,
   override val workflow1: CancelStoredBalanceWorkflow,
   private val container: PosContainer,

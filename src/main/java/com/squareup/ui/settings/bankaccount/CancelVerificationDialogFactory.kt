@@ -7,13 +7,14 @@ import com.squareup.settingsapplet.R
 import com.squareup.widgets.dialog.ThemedAlertDialog
 import com.squareup.workflow.pos.BasePosViewBuilder
 import com.squareup.workflow.pos.DialogFactory
+import com.squareup.workflow.pos.legacy.LayerRendering
 import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.workflow.pos.legacy.unwrapLayerRendering
 import io.reactivex.Observable
 import io.reactivex.Single
 
 class CancelVerificationDialogFactory(
-  private val screens: Observable<Screen>
+  private val screens: Observable<Screen<CancelVerificationDialog, LayerRendering>>
 ) : DialogFactory {
   /**
    * Only the first screen is used, so later emissions don't rebuild the dialog. If the stream

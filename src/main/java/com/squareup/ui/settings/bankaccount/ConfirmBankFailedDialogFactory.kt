@@ -6,12 +6,13 @@ import com.squareup.common.strings.R
 import com.squareup.widgets.dialog.ThemedAlertDialog
 import com.squareup.workflow.pos.BasePosViewBuilder
 import com.squareup.workflow.pos.DialogFactory
+import com.squareup.workflow.pos.legacy.LayerRendering
 import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.workflow.pos.legacy.unwrapLayerRendering
 import io.reactivex.Observable
 import io.reactivex.Single
 
-class ConfirmBankFailedDialogFactory(private val screens: Observable<Screen>) :
+class ConfirmBankFailedDialogFactory(private val screens: Observable<Screen<ConfirmBankFailedDialog, LayerRendering>>) :
   DialogFactory {
   /**
    * Takes only the first screen, and the cast fails if it wraps another rendering type.

@@ -62,7 +62,7 @@ import mortar.MortarScope
 import mortar.Scoped
 
 @SingleIn(DepositSettingsScope::class)
-internal class DepositSettingsScopeRunner @Inject constructor(
+class DepositSettingsScopeRunner @Inject constructor(
   private val flow: Flow,
   private val depositScheduleSettings: DepositScheduleSettings,
   private val storedBalanceAsDefaultSettings: StoredBalanceAsDefaultSettings,

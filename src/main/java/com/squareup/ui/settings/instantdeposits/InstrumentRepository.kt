@@ -252,7 +252,7 @@ class InstrumentRepository @Inject constructor(
       icon = SimpleIcon(cardDrawable(brand!!)),
       label = ResourceString(R.string.debit_card),
       description = PhraseModel(CommonStrings.string.instant_deposits_linked_card_hint)
-          .with("card_brand", CardBrandResources.forBrand(toCardBrand(brand!!)).brandNameId)
+          .with("card_brand", CardBrandResources.forBrand(brand!!.toCardBrand()).brandNameId)
           .with("card_suffix", pan_suffix!!),
       value = when (state) {
         // VERIFIED and other unlisted card states leave the value empty.

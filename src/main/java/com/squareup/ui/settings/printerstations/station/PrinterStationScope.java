@@ -112,7 +112,7 @@ public class PrinterStationScope extends InSettingsAppletScope
    * Holds the configuration builder being edited and writes it to the saved-state bundle as JSON,
    * so edits survive state restore.
    */
-  static final class PrinterStationState implements Bundler {
+  public static final class PrinterStationState implements Bundler {
     /**
      * The first key names the builder entry inside the bundle. The second is the Mortar bundle
      * key, and the two are not interchangeable.
