@@ -125,15 +125,6 @@ public class NohoMessageView extends LinearLayout {
     secondaryButton.apply(type);
   }
 
-  /** The secondary button shows only with text. */
-  public void setSecondaryButtonText(CharSequence text) {
-    setTextOrGone(secondaryButton, text);
-  }
-
-  public void setSecondaryButtonText(int textId) {
-    setSecondaryButtonText(getResources().getText(textId));
-  }
-
   public void setLinkText(CharSequence text) {
     linkText.setText(text);
   }
