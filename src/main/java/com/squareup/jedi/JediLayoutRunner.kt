@@ -145,7 +145,7 @@ class JediLayoutRunner(
   }
 
   class Binding(factory: Factory) : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.RealLayoutBinding(
-      asLegacyScreenKey(JediWorkflowScreen::class),
+      JediWorkflowScreen::class.asLegacyScreenKey(),
       R.layout.jedi_help_section,
       ScreenHint(),
       InflaterDelegate.Real,

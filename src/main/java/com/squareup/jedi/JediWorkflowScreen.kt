@@ -28,6 +28,6 @@ class JediWorkflowScreen(
     /**
      * One key for every instance of this class.
      */
-    val KEY: Screen.Key = JediWorkflowScreen::class.asLegacyScreenKey()
+    val KEY: Screen.Key<*, *> = JediWorkflowScreen::class.asLegacyScreenKey()
   }
 }

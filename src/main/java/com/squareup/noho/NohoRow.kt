@@ -95,6 +95,23 @@ public open class NohoRow @JvmOverloads constructor(
     override val isEnabled get() = accessory != AccessoryType.NONE
   }
 
+  /** What a row shows right of its value: a link that runs [ActionLink.onClick] when tapped. */
+  public sealed class Action {
+    public class ActionLink @JvmOverloads constructor(
+      public val text: CharSequence,
+      public val enabled: Boolean = true,
+      public val onClick: (() -> Unit)? = null
+    ) : Action()
+  }
+
+  private val actionLinkView = createText(R.id.actionLink)
+
+  private val actionArrangeable = object : Arrangeable {
+    override val id = R.id.actionLink
+    override var margin = gap
+    override val isEnabled get() = action != null
+  }
+
   /** The views left of the texts, from left to right. */
   protected val leftArrangeableProviders: MutableList<Arrangeable> = mutableListOf(iconArrangeable)
 
@@ -103,7 +120,7 @@ public open class NohoRow @JvmOverloads constructor(
    * last, so views added at index 1 sit between them.
    */
   protected val rightArrangeableProviders: MutableList<Arrangeable> =
-    mutableListOf(valueArrangeable, accessoryArrangeable)
+    mutableListOf(valueArrangeable, actionArrangeable, accessoryArrangeable)
 
   /** The vertical padding the row's style gave it, before any caller changed its padding. */
   public val internalPaddingTop: Int
@@ -173,6 +190,24 @@ public open class NohoRow @JvmOverloads constructor(
       invalidateConstraints()
     }
 
+  public var action: Action? = null
+    set(value) {
+      field = value
+      when (value) {
+        null -> {
+          actionLinkView.text = null
+          actionLinkView.setOnClickListener(null)
+        }
+        is Action.ActionLink -> {
+          actionLinkView.text = value.text
+          actionLinkView.isEnabled = value.enabled
+          val onClick = value.onClick
+          actionLinkView.setOnClickListener(onClick?.let { { _: View -> it() } })
+        }
+      }
+      invalidateConstraints()
+    }
+
   public var icon: Icon? = null
     set(value) {
       field = value
@@ -231,7 +266,7 @@ public open class NohoRow @JvmOverloads constructor(
 
   init {
     listOf(iconView, textIconView, labelView, descriptionView, valueView, subValueView,
-        accessoryView).forEach {
+        actionLinkView, accessoryView).forEach {
       addView(it, ConstraintLayout.LayoutParams(WRAP, WRAP))
     }
     subValueView.textAlignment = View.TEXT_ALIGNMENT_VIEW_END
@@ -243,6 +278,9 @@ public open class NohoRow @JvmOverloads constructor(
       descriptionAppearanceId = a.getResourceId(R.styleable.NohoRow_sqDescriptionAppearance, 0)
       valueAppearanceId = a.getResourceId(R.styleable.NohoRow_sqValueAppearance, 0)
       subValueAppearanceId = a.getResourceId(R.styleable.NohoRow_sqSubValueAppearance, 0)
+      a.getResourceId(R.styleable.NohoRow_sqActionLinkAppearance, 0).let {
+        if (it != 0) TextViewCompat.setTextAppearance(actionLinkView, it)
+      }
       TextViewCompat.setTextAppearance(textIconView, R.style.TextAppearance_Widget_Noho_Row_TextIcon)
       label = a.getText(R.styleable.NohoRow_sqLabel)
       description = a.getText(R.styleable.NohoRow_sqDescription)

@@ -27,7 +27,7 @@ import com.squareup.ui.EmptyView
 import com.squareup.ui.XableEditText
 import com.squareup.util.Strings
 import com.squareup.util.Views
-import com.squareup.util.rx2.Rx2Views
+import com.squareup.util.rx2.disposeOnDetach
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
@@ -81,7 +81,7 @@ class JediPanelView(context: Context, attrs: AttributeSet) : LinearLayout(contex
 
     // Subscribed on every attach and disposed on detach, so only an attached view reacts to state
     // changes.
-    Rx2Views.disposeOnDetach(this) {
+    disposeOnDetach {
       panelState.subscribe { panelData ->
         AndroidMainThreadEnforcer.checkMainThread()
         // The search bar and the list are shown together only for panel data; loading and error

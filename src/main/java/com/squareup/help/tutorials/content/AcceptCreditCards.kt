@@ -23,8 +23,8 @@ class AcceptCreditCards @Inject constructor(
   override fun onClick() {
     onboardingStarter.startActivation(
       OnboardingStarter.OnboardingParams(
-        launchMode = ActivationLaunchMode.RESTART,
-        destination = DestinationAfterOnboarding.HOME
+        activationLaunchMode = ActivationLaunchMode.RESTART,
+        destinationAfterOnboarding = DestinationAfterOnboarding.HOME
       )
     )
   }

@@ -285,7 +285,23 @@ public final class Order extends AndroidMessage<Order, Order.Builder> {
 
     PARTIALLY_DELIVERED_WITH_ERRORS(7),
 
-    DELIVERED(8);
+    DELIVERED(8),
+
+    RETURNED_TO_SENDER(9),
+
+    DECLINED_REFUND_PENDING(10),
+
+    RETURNED_AND_REFUNDED(11),
+
+    DECLINED_AND_REFUNDED(12),
+
+    AWAITING_RETURN(13),
+
+    DECLINED(14),
+
+    RETURNED(15),
+
+    CANCELED(16);
 
     public static final ProtoAdapter<UserFacingStatus> ADAPTER = new ProtoAdapter_UserFacingStatus();
 
@@ -309,6 +325,14 @@ public final class Order extends AndroidMessage<Order, Order.Builder> {
         case 6: return PARTIALLY_DELIVERED;
         case 7: return PARTIALLY_DELIVERED_WITH_ERRORS;
         case 8: return DELIVERED;
+        case 9: return RETURNED_TO_SENDER;
+        case 10: return DECLINED_REFUND_PENDING;
+        case 11: return RETURNED_AND_REFUNDED;
+        case 12: return DECLINED_AND_REFUNDED;
+        case 13: return AWAITING_RETURN;
+        case 14: return DECLINED;
+        case 15: return RETURNED;
+        case 16: return CANCELED;
         default: return null;
       }
     }

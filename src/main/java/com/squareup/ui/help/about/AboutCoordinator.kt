@@ -12,7 +12,7 @@ import com.squareup.ui.help.about.impl.R
 import com.squareup.ui.help.actionbar.HelpAppletActionBarConfigBuilder
 import com.squareup.util.Res
 import com.squareup.util.Views
-import com.squareup.util.rx2.Rx2Views
+import com.squareup.util.rx2.disposeOnDetach
 import com.squareup.widgets.list.NameValueRow
 import com.squareup.workflow.pos.ui.setBackHandler
 
@@ -61,7 +61,7 @@ class AboutCoordinator @Inject constructor(
 
     // The subscription is disposed when rootView detaches, so row updates stop together with the
     // view.
-    Rx2Views.disposeOnDetach(rootView) {
+    rootView.disposeOnDetach {
       aboutScreenRunner.aboutScreenData().subscribe {
         versionRow.value = res.phrase(R.string.support_version)
           .put("version_name", it.appVersionString)

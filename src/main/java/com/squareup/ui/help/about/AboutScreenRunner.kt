@@ -7,7 +7,7 @@ import android.os.Build
 
 import com.squareup.container.goFromTo
 import com.squareup.debitcard.R
-import com.squareup.intents.Intents
+import com.squareup.intents.isIntentAvailable
 import com.squareup.rootcontainer.RootContainerConfiguration
 import com.squareup.settings.server.Features
 import com.squareup.ui.help.api.HelpAppletSettings
@@ -72,7 +72,7 @@ class AboutScreenRunner @Inject constructor(
     intent.data = Uri.parse(uri)
     // Without an activity that can handle the URI, the tap does nothing, where startActivity would
     // throw ActivityNotFoundException.
-    if (Intents.isIntentAvailable(context, intent)) {
+    if (context.isIntentAvailable(intent)) {
       context.startActivity(intent)
     }
   }

@@ -25,7 +25,7 @@ object NtepScreen : InHelpAppletScope(), LayoutScreen, InSection, CoordinatorPro
   /**
    * Places this screen under the About section.
    */
-  override val section: Class<*> get() = RealAboutSection::class.java
+  override fun getSection(): Class<*> = RealAboutSection::class.java
 
   // Every parcel restores the single instance.
   @JvmField

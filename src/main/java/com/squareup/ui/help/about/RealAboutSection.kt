@@ -32,5 +32,5 @@ class RealAboutSection @Inject internal constructor() : AboutSection(SectionAcce
   /**
    * Opening the section always starts at AboutScreen.
    */
-  override val initialScreen: RegisterTreeKey get() = AboutScreen.INSTANCE
+  override fun getInitialScreen(): RegisterTreeKey = AboutScreen.INSTANCE
 }

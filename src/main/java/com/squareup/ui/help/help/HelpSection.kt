@@ -26,8 +26,8 @@ class HelpSection @Inject constructor(
    * Re-evaluated on every read, so the Jedi setting decides the first screen each time without
    * recreating this activity-scoped section.
    */
-  override val initialScreen: ContainerTreeKey
-    get() = if (jediHelpSettings.isJediEnabled()) HelpJediBootstrapScreen(JediWorkflowProps())
+  override fun getInitialScreen(): ContainerTreeKey =
+    if (jediHelpSettings.isJediEnabled) HelpJediBootstrapScreen(JediWorkflowProps())
     else HelpScreen.INSTANCE
   override fun tapName(): RegisterTapName = RegisterTapName.SUPPORT_HELP
 

@@ -132,7 +132,7 @@ class JediHelpScopeRunner @Inject constructor(
     val request = StartSessionRequest.Builder()
         .client(jediHelpSettings.jediClientKey)
         .country_code(Country.valueOf(accountStatusSettings.merchantLocationSettings.countryCode.name))
-        .language_code(Language.valueOf(locale.language.toUpperCase(Locale.ROOT)))
+        .language_code(Language.valueOf(locale.language.uppercase(Locale.ROOT)))
         .build()
     return jediService.startSession(request)
         .successOrFailure()

@@ -10,7 +10,7 @@ class HelpJediBootstrapScreen(
   private val props: JediWorkflowProps
 ) : BackStackedBootstrapTreeKey(), InSection {
   override fun getParentKey(): HelpJediWorkflowScope = HelpJediWorkflowScope
-  override val section: Class<*> get() = HelpSection::class.java
+  override fun getSection(): Class<*> = HelpSection::class.java
 
   /**
    * Relies on HelpJediWorkflowScope having registered the runner's services, then hands it these
