@@ -20,7 +20,7 @@ class RealTroubleshootingSection
 ) : TroubleshootingSection(troubleshootingAccess) {
 
   override fun getInitialScreen(): RegisterTreeKey {
-    return TroubleshootingScreen
+    return TroubleshootingScreen.INSTANCE
   }
 
   override fun tapName(): RegisterTapName = RegisterTapName.SUPPORT_TROUBLESHOOTING

@@ -14,7 +14,7 @@ import javax.inject.Inject
 @ContributesBinding(ActivityScope::class)
 @SingleIn(ActivityScope::class)
 class RealTutorialsSection @Inject constructor() : TutorialsSection(SectionAccess()) {
-  override fun getInitialScreen(): RegisterTreeKey = TutorialsScreen
+  override fun getInitialScreen(): RegisterTreeKey = TutorialsScreen.INSTANCE
   override fun tapName(): RegisterTapName = RegisterTapName.SUPPORT_TUTORIALS
 
   @ContributesBinding(ActivityScope::class)

@@ -9,8 +9,8 @@ import com.squareup.ui.help.help.HelpSection
 import mortar.MortarScope
 
 object HelpMessagesBootstrapScreen : BackStackedBootstrapTreeKey(), InSection {
-  override fun getParentKey(): HelpAppletScope = HelpAppletScope
-  override val section: Class<*> get() = HelpSection::class.java
+  override fun getParentKey(): HelpAppletScope = HelpAppletScope.INSTANCE
+  override fun getSection(): Class<*> = HelpSection::class.java
 
   /**
    * Registering this key launches the messaging activity over the Help applet, using the runner
