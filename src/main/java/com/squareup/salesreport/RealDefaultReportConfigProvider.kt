@@ -6,7 +6,7 @@ import com.squareup.customreport.data.EmployeeFiltersSelection
 import com.squareup.customreport.data.RangeSelection
 import com.squareup.customreport.data.ReportConfig
 import com.squareup.salesreport.settings.SalesReportThisDeviceOnlyFilteredSetting
-import com.squareup.salesreport.util.getDefaultComparisonRange
+import com.squareup.salesreport.util.defaultComparisonRange
 import com.squareup.time.CurrentTime
 import javax.inject.Inject
 import org.threeten.bp.LocalTime
@@ -42,7 +42,7 @@ class RealDefaultReportConfigProvider @Inject constructor(
         false,
         EmployeeFiltersSelection.NoEmployeesSelection,
         RangeSelection.PresetRangeSelection.OneDay,
-        getDefaultComparisonRange(detailLevel)
+        detailLevel.defaultComparisonRange
     )
   }
 }

@@ -7,10 +7,9 @@ import org.threeten.bp.LocalDate
 class RealBasicReportConfigPolicy @Inject constructor(
   private val currentTime: CurrentTime
 ) : BasicReportConfigPolicy {
-  override fun getEarliestSelectableReportDate(): LocalDate {
+  override val earliestSelectableReportDate: LocalDate
     // The cutoff is the current local date minus 90 days, so it moves forward one day each day.
-    return currentTime.localDate().minusDays(MAXIMUM_NUMBERS_OF_DAY_BACK_BASIC_MODE)
-  }
+    get() = currentTime.localDate().minusDays(MAXIMUM_NUMBERS_OF_DAY_BACK_BASIC_MODE)
 
   private companion object {
     /**
