@@ -3,7 +3,7 @@ package com.squareup.reports.applet
 import com.squareup.appletsdrawer.AppletsDrawerRunner
 import com.squareup.reviewprompt.ReviewConditionsChecker
 import com.squareup.ui.main.PosContainer
-import com.squareup.ui.main.PosContainers
+import com.squareup.ui.main.nextScreen
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -20,7 +20,7 @@ class ReportsAppletReviewPromptDecider @Inject constructor(
   fun showPrompt(): Single<Boolean> {
     val isConditionSatisfied = reviewConditionsChecker.areConditionsSatisfied()
         .firstOrError()
-    val nextScreenIsNotReports = PosContainers.nextScreen(container)
+    val nextScreenIsNotReports = container.nextScreen()
         .filter { it != ReportsMasterScreen }
         .firstOrError()
     val drawerOpened = appletsDrawerRunner.drawerStatePublisher()
