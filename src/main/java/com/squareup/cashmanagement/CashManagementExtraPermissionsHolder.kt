@@ -1,12 +1,21 @@
 package com.squareup.cashmanagement
 
-/** The cash management permissions an employee was granted beyond the usual ones. */
+/**
+ * Permissions a pinned employee's passcode grants for the cash drawer screens, kept until they
+ * are revoked.
+ */
 interface CashManagementExtraPermissionsHolder {
-  /** Whether the expected amount in the drawer may be shown. */
-  val hasViewAmountInCashDrawerPermission: Boolean
+  var hasViewAmountInCashDrawerPermission: Boolean
+
+  fun revokeHasViewAmountInCashDrawerPermission()
 }
 
-/** No extra permissions. */
+/** Grants nothing: setting the permission leaves it off. */
 class NoExtraCashManagementPermissionsHolder : CashManagementExtraPermissionsHolder {
-  override val hasViewAmountInCashDrawerPermission: Boolean = false
+  override var hasViewAmountInCashDrawerPermission: Boolean
+    get() = false
+    set(@Suppress("UNUSED_PARAMETER") value) {}
+
+  override fun revokeHasViewAmountInCashDrawerPermission() {
+  }
 }

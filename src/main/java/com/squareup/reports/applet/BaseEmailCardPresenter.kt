@@ -6,7 +6,7 @@ import com.squareup.text.Emails
 import com.squareup.thread.Main
 import com.squareup.thread.enforcer.ThreadEnforcer
 import com.squareup.util.RxWatchdog
-import com.squareup.util.rx2.Rx2Views
+import com.squareup.util.rx2.disposeOnDetach
 import io.reactivex.Scheduler
 import java.util.concurrent.TimeUnit
 import mortar.ViewPresenter
@@ -35,9 +35,7 @@ abstract class BaseEmailCardPresenter protected constructor(
     view.setActionBarConfig(actionBarConfig)
 
     // The timeout subscription is tied to this view, so it is set up again on each load.
-    Rx2Views.disposeOnDetach(
-        view
-    ) {
+    view.disposeOnDetach {
       autoFinisher.timeout()
           .subscribe { onBackPressed() }
     }

@@ -42,7 +42,7 @@ class ReportsAppletSectionsListPresenter(
     salesReportDetailLevelHolder.revokePermissionForPinnedEmployee()
 
     val section: AppletSection = getEntry(position).section
-    val permissions = section.accessControl.permissions
+    val permissions = section.accessControl.getPermissions()
 
     when {
       // If the section requires no permissions immediately execute the super function.
@@ -86,9 +86,8 @@ class ReportsAppletSectionsListPresenter(
             val employee = employeeManagement.getEmployeeByToken(authorizedEmployeeToken)
             val hasViewAmountInDrawer =
               employee != null && employee.hasAnyPermission(setOf(VIEW_EXPECTED_IN_CASH_DRAWER))
-            cashManagementExtraPermissionsHolder.setHasViewAmountInCashDrawerPermission(
+            cashManagementExtraPermissionsHolder.hasViewAmountInCashDrawerPermission =
               hasViewAmountInDrawer
-            )
           }
           super@ReportsAppletSectionsListPresenter.onSectionClicked(pos)
         }
