@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.api.salesreport.DetailLevel
 
-internal data class SalesReportProps(
+data class SalesReportProps(
   val detailLevel: DetailLevel,
   val showCategoryRollups: Boolean = false
 ) : Parcelable {

@@ -20,7 +20,7 @@ class RealSalesReportWorkflowRunner @Inject constructor(
   private val feeTutorial: FeeTutorial,
   private val salesReportStatus: SalesReportStatus
 ) : DynamicPropsWorkflowV2Runner<SalesReportProps, SalesReportOutput>(
-    name = SalesReportWorkflowRunner.NAME,
+    SalesReportWorkflowRunner.NAME,
     container.nextHistory(),
     viewFactory
   ),
