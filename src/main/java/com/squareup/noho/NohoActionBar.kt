@@ -158,5 +158,9 @@ open class NohoActionBar @JvmOverloads constructor(
     /** The screen's action bar: the view of id `stable_action_bar` in [view]. */
     @JvmStatic fun findIn(view: View): NohoActionBar =
       view.requireViewById<NohoActionBar>(ContainerR.id.stable_action_bar)
+
+    /** The action bar of id `stable_action_bar` in [view], or null when it has none. */
+    @JvmStatic fun findActionBar(view: View): NohoActionBar? =
+      view.findViewById(ContainerR.id.stable_action_bar)
   }
 }

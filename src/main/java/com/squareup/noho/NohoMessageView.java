@@ -88,6 +88,11 @@ public class NohoMessageView extends LinearLayout {
     image.setVisibility(VISIBLE);
   }
 
+  public void setDrawable(android.graphics.drawable.Drawable drawable) {
+    image.setImageDrawable(drawable);
+    image.setVisibility(drawable == null ? GONE : VISIBLE);
+  }
+
   /** The primary button shows only with text. */
   public void setPrimaryButtonText(CharSequence text) {
     setTextOrGone(primaryButton, text);
@@ -99,6 +104,15 @@ public class NohoMessageView extends LinearLayout {
 
   public void setPrimaryButtonOnClickListener(OnClickListener listener) {
     primaryButton.setOnClickListener(listener);
+  }
+
+  /** The secondary button shows only with text. */
+  public void setSecondaryButtonText(CharSequence text) {
+    setTextOrGone(secondaryButton, text);
+  }
+
+  public void setSecondaryButtonText(int textId) {
+    setSecondaryButtonText(getResources().getText(textId));
   }
 
   public void setSecondaryButtonOnClickListener(OnClickListener listener) {

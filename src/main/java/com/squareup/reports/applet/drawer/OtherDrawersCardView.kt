@@ -133,7 +133,7 @@ class OtherDrawersCardView(context: Context, attributeSet: AttributeSet) :
       )
 
       extension(EdgesExtensionSpec<DrawerRowModel>().apply {
-        setDefault(8)
+        default = 8
       })
     }.setUp(recyclerView)
 
