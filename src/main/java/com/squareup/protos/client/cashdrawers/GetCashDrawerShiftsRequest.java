@@ -59,6 +59,13 @@ public final class GetCashDrawerShiftsRequest extends AndroidMessage<GetCashDraw
   )
   public final List<CashDrawerShift.State> include_state;
 
+  @WireField(
+      tag = 6,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING",
+      label = WireField.Label.REPEATED
+  )
+  public final List<String> selected_client_cash_drawer_shift_id;
+
   public GetCashDrawerShiftsRequest(String merchant_id, ISO8601Date start_date,
       ISO8601Date end_date, Boolean ignore_device_header_for_filter,
       List<CashDrawerShift.State> include_state) {
@@ -69,12 +76,22 @@ public final class GetCashDrawerShiftsRequest extends AndroidMessage<GetCashDraw
   public GetCashDrawerShiftsRequest(String merchant_id, ISO8601Date start_date,
       ISO8601Date end_date, Boolean ignore_device_header_for_filter,
       List<CashDrawerShift.State> include_state, ByteString unknownFields) {
+    this(merchant_id, start_date, end_date, ignore_device_header_for_filter, include_state,
+        java.util.Collections.<String>emptyList(), unknownFields);
+  }
+
+  public GetCashDrawerShiftsRequest(String merchant_id, ISO8601Date start_date,
+      ISO8601Date end_date, Boolean ignore_device_header_for_filter,
+      List<CashDrawerShift.State> include_state, List<String> selected_client_cash_drawer_shift_id,
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.merchant_id = merchant_id;
     this.start_date = start_date;
     this.end_date = end_date;
     this.ignore_device_header_for_filter = ignore_device_header_for_filter;
     this.include_state = Internal.immutableCopyOf("include_state", include_state);
+    this.selected_client_cash_drawer_shift_id = Internal.immutableCopyOf(
+        "selected_client_cash_drawer_shift_id", selected_client_cash_drawer_shift_id);
   }
 
   @Override
@@ -85,6 +102,8 @@ public final class GetCashDrawerShiftsRequest extends AndroidMessage<GetCashDraw
     builder.end_date = end_date;
     builder.ignore_device_header_for_filter = ignore_device_header_for_filter;
     builder.include_state = Internal.copyOf(include_state);
+    builder.selected_client_cash_drawer_shift_id =
+        Internal.copyOf(selected_client_cash_drawer_shift_id);
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -99,7 +118,8 @@ public final class GetCashDrawerShiftsRequest extends AndroidMessage<GetCashDraw
         && Internal.equals(start_date, o.start_date)
         && Internal.equals(end_date, o.end_date)
         && Internal.equals(ignore_device_header_for_filter, o.ignore_device_header_for_filter)
-        && include_state.equals(o.include_state);
+        && include_state.equals(o.include_state)
+        && selected_client_cash_drawer_shift_id.equals(o.selected_client_cash_drawer_shift_id);
   }
 
   @Override
@@ -112,6 +132,7 @@ public final class GetCashDrawerShiftsRequest extends AndroidMessage<GetCashDraw
       result = result * 37 + (end_date != null ? end_date.hashCode() : 0);
       result = result * 37 + (ignore_device_header_for_filter != null ? ignore_device_header_for_filter.hashCode() : 0);
       result = result * 37 + include_state.hashCode();
+      result = result * 37 + selected_client_cash_drawer_shift_id.hashCode();
       hashCode = result;
     }
     return result;
@@ -129,6 +150,10 @@ public final class GetCashDrawerShiftsRequest extends AndroidMessage<GetCashDraw
       builder.append(", ignore_device_header_for_filter=").append(ignore_device_header_for_filter);
     }
     if (!include_state.isEmpty()) builder.append(", include_state=").append(include_state);
+    if (!selected_client_cash_drawer_shift_id.isEmpty()) {
+      builder.append(", selected_client_cash_drawer_shift_id=")
+          .append(Internal.sanitize(selected_client_cash_drawer_shift_id));
+    }
     return builder.replace(0, 2, "GetCashDrawerShiftsRequest{").append('}').toString();
   }
 
@@ -143,8 +168,11 @@ public final class GetCashDrawerShiftsRequest extends AndroidMessage<GetCashDraw
 
     public List<CashDrawerShift.State> include_state;
 
+    public List<String> selected_client_cash_drawer_shift_id;
+
     public Builder() {
       include_state = Internal.newMutableList();
+      selected_client_cash_drawer_shift_id = Internal.newMutableList();
     }
 
     public Builder merchant_id(String merchant_id) {
@@ -173,10 +201,18 @@ public final class GetCashDrawerShiftsRequest extends AndroidMessage<GetCashDraw
       return this;
     }
 
+    public Builder selected_client_cash_drawer_shift_id(
+        List<String> selected_client_cash_drawer_shift_id) {
+      Internal.checkElementsNotNull(selected_client_cash_drawer_shift_id);
+      this.selected_client_cash_drawer_shift_id = selected_client_cash_drawer_shift_id;
+      return this;
+    }
+
     @Override
     public GetCashDrawerShiftsRequest build() {
       return new GetCashDrawerShiftsRequest(merchant_id, start_date, end_date,
-          ignore_device_header_for_filter, include_state, super.buildUnknownFields());
+          ignore_device_header_for_filter, include_state, selected_client_cash_drawer_shift_id,
+          super.buildUnknownFields());
     }
   }
 
@@ -195,6 +231,8 @@ public final class GetCashDrawerShiftsRequest extends AndroidMessage<GetCashDraw
       size += ISO8601Date.ADAPTER.encodedSizeWithTag(3, value.end_date);
       size += ProtoAdapter.BOOL.encodedSizeWithTag(4, value.ignore_device_header_for_filter);
       size += CashDrawerShift.State.ADAPTER.asRepeated().encodedSizeWithTag(5, value.include_state);
+      size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(6,
+          value.selected_client_cash_drawer_shift_id);
       return size + value.unknownFields().size();
     }
 
@@ -205,6 +243,8 @@ public final class GetCashDrawerShiftsRequest extends AndroidMessage<GetCashDraw
       ISO8601Date.ADAPTER.encodeWithTag(writer, 3, value.end_date);
       ProtoAdapter.BOOL.encodeWithTag(writer, 4, value.ignore_device_header_for_filter);
       CashDrawerShift.State.ADAPTER.asRepeated().encodeWithTag(writer, 5, value.include_state);
+      ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 6,
+          value.selected_client_cash_drawer_shift_id);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -226,6 +266,7 @@ public final class GetCashDrawerShiftsRequest extends AndroidMessage<GetCashDraw
             }
             break;
           }
+          case 6: builder.selected_client_cash_drawer_shift_id.add(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }

@@ -300,7 +300,7 @@ public final class CurrentDrawerScreen extends InReportsAppletScope implements L
               resetAndShowInProgressDrawerState(localOpenShift);
             }
           }, failure -> {
-            ReceivedResponse<GetCashDrawerShiftsResponse> received = failure.getReceived();
+            ReceivedResponse<? extends GetCashDrawerShiftsResponse> received = failure.getReceived();
             // On a network error the local shift is shown as still open. Any other failure is
             // thrown from the subscriber.
             if (received instanceof ReceivedResponse.Error.NetworkError) {
