@@ -95,6 +95,11 @@ public class NohoMessageView extends LinearLayout {
     image.setVisibility(VISIBLE);
   }
 
+  public void setDrawable(android.graphics.drawable.Drawable drawable) {
+    image.setImageDrawable(drawable);
+    image.setVisibility(drawable == null ? GONE : VISIBLE);
+  }
+
   /** The primary button shows only with text. */
   public void setPrimaryButtonText(CharSequence text) {
     setTextOrGone(primaryButton, text);
