@@ -11,7 +11,12 @@ public final class CatalogItemModifierList extends CatalogObject<ItemModifierLis
   }
 
   public String getName() {
-    return object().name;
+    return name(object().name);
+  }
+
+  /** The name a list with the raw {@code name} field shows; as getName() reads it. */
+  public static String name(String name) {
+    return name;
   }
 
   public int getOrdinal() {
@@ -24,7 +29,14 @@ public final class CatalogItemModifierList extends CatalogObject<ItemModifierLis
   }
 
   public boolean isMultipleSelection() {
-    return getSelectionType() == ItemModifierList.SelectionType.MULTIPLE;
+    return isMultipleSelection(object().selection_type);
+  }
+
+  /** Whether a list with the raw {@code selectionType} field (null: the default) takes several. */
+  public static boolean isMultipleSelection(ItemModifierList.SelectionType selectionType) {
+    ItemModifierList.SelectionType type =
+        selectionType == null ? ItemModifierList.DEFAULT_SELECTION_TYPE : selectionType;
+    return type == ItemModifierList.SelectionType.MULTIPLE;
   }
 
   public boolean isConversational() {
