@@ -165,6 +165,15 @@ public interface Catalog {
 
     List<CatalogItemItemModifierListMembership> findItemModifierMemberships(String itemId);
 
+    /** The memberships that put the modifier list {@code modifierListId} on items. */
+    List<CatalogItemItemModifierListMembership> findModifierItemMemberships(String modifierListId);
+
+    /** The options of the modifier list {@code modifierListId}, by ordinal. */
+    List<CatalogItemModifierOption> findModifierOptions(String modifierListId);
+
+    /** The name of each category, by the category's id. */
+    Map<String, String> getCategoryNameMap();
+
     /** The item's modifier lists whose membership is on, each with its options by ordinal. */
     Map<CatalogItemModifierList, List<CatalogItemModifierOption>> findEnabledItemModifiers(
         String itemId);

@@ -12,6 +12,7 @@ import com.squareup.shared.catalog.models.CatalogConfiguration;
 import com.squareup.shared.catalog.models.CatalogDiningOption;
 import com.squareup.shared.catalog.models.CatalogDiscount;
 import com.squareup.shared.catalog.models.CatalogItem;
+import com.squareup.shared.catalog.models.CatalogItemCategory;
 import com.squareup.shared.catalog.models.CatalogItemFeeMembership;
 import com.squareup.shared.catalog.models.CatalogItemImage;
 import com.squareup.shared.catalog.models.CatalogItemItemModifierListMembership;
@@ -264,6 +265,31 @@ public class SqliteCatalogStore implements CatalogStore {
   @Override
   public List<CatalogItemItemModifierListMembership> findItemModifierMemberships(String itemId) {
     return findBelonging(CatalogItemItemModifierListMembership.class, itemId);
+  }
+
+  @Override public List<CatalogItemItemModifierListMembership> findModifierItemMemberships(
+      String modifierListId) {
+    List<CatalogItemItemModifierListMembership> memberships = new ArrayList<>();
+    for (CatalogItemItemModifierListMembership membership
+        : readAll(CatalogItemItemModifierListMembership.class)) {
+      if (modifierListId.equals(membership.getModifierListId())) memberships.add(membership);
+    }
+    return memberships;
+  }
+
+  @Override public List<CatalogItemModifierOption> findModifierOptions(String modifierListId) {
+    List<CatalogItemModifierOption> options =
+        findBelonging(CatalogItemModifierOption.class, modifierListId);
+    options.sort(Comparator.comparingInt(CatalogItemModifierOption::getOrdinal));
+    return options;
+  }
+
+  @Override public Map<String, String> getCategoryNameMap() {
+    Map<String, String> names = new LinkedHashMap<>();
+    for (CatalogItemCategory category : readAll(CatalogItemCategory.class)) {
+      names.put(category.getId(), category.getName());
+    }
+    return names;
   }
 
   @Override public Map<CatalogItemModifierList, List<CatalogItemModifierOption>>

@@ -9,7 +9,11 @@ import com.squareup.wire.WireEnum;
 public enum CatalogObjectType implements WireEnum {
   ITEM(1),
 
-  ITEM_VARIATION(2);
+  ITEM_VARIATION(2),
+
+  ITEM_MODIFIER_LIST(3),
+
+  DISCOUNT(4);
 
   public static final ProtoAdapter<CatalogObjectType> ADAPTER = new ProtoAdapter_CatalogObjectType();
 
@@ -24,6 +28,8 @@ public enum CatalogObjectType implements WireEnum {
     switch (value) {
       case 1: return ITEM;
       case 2: return ITEM_VARIATION;
+      case 3: return ITEM_MODIFIER_LIST;
+      case 4: return DISCOUNT;
       default: return null;
     }
   }

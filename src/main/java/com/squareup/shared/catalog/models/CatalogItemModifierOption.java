@@ -30,4 +30,10 @@ public final class CatalogItemModifierOption extends CatalogObject<ItemModifierO
   public boolean isOnByDefault() {
     return Boolean.TRUE.equals(object().on_by_default);
   }
+
+  /** This option, under the same id, holding {@code option}. */
+  public CatalogItemModifierOption copy(ItemModifierOption option) {
+    return (CatalogItemModifierOption) CatalogObjectType.ITEM_MODIFIER_OPTION.newObjectFromMessage(
+        getId(), option);
+  }
 }
