@@ -1,5 +1,8 @@
 package com.squareup.shared.catalog;
 
+import com.squareup.api.items.Type;
+import com.squareup.shared.catalog.data.models.CatalogModelObjectType;
+import com.squareup.shared.catalog.models.CatalogItemPageMembership;
 import com.squareup.api.items.Item;
 import com.squareup.api.sync.ObjectId;
 import com.squareup.shared.catalog.connectv2.models.CatalogConnectV2Object;
@@ -173,6 +176,19 @@ public interface Catalog {
 
     /** The name of each category, by the category's id. */
     Map<String, String> getCategoryNameMap();
+
+    /** The tiles of favorites pages that show the object {@code id} of model type {@code type}. */
+    List<CatalogItemPageMembership> findTilePageMemberships(String id, CatalogModelObjectType type);
+
+    /**
+     * The ids of the objects of {@code relatedTypes} that belong to the object {@code id} of
+     * {@code type}.
+     */
+    List<ObjectId> findObjectIdsForRelatedObjects(Type type, String id, List<Type> relatedTypes);
+
+    /** Writes {@code toWrite} and deletes {@code toDelete}, model objects of the items service. */
+    void writeModelObjects(List<? extends CatalogModelObject<?>> toWrite,
+        List<? extends CatalogModelObject<?>> toDelete);
 
     /** The item's modifier lists whose membership is on, each with its options by ordinal. */
     Map<CatalogItemModifierList, List<CatalogItemModifierOption>> findEnabledItemModifiers(

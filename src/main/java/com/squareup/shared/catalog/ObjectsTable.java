@@ -8,6 +8,7 @@ import com.squareup.shared.catalog.models.CatalogItemModifierOption;
 import com.squareup.shared.catalog.models.CatalogItemVariation;
 import com.squareup.shared.catalog.models.CatalogObject;
 import com.squareup.shared.catalog.models.CatalogObjectType;
+import com.squareup.shared.catalog.models.CatalogPricingRule;
 import com.squareup.shared.catalog.models.CatalogTicketTemplate;
 import com.squareup.shared.sql.SQLCursor;
 import com.squareup.shared.sql.SQLDatabase;
@@ -138,6 +139,8 @@ public class ObjectsTable {
         return ((CatalogItemModifierOption) object).getModifierListId();
       case TICKET_TEMPLATE:
         return ((CatalogTicketTemplate) object).getTicketGroupId();
+      case PRICING_RULE:
+        return ((CatalogPricingRule) object).getDiscountId();
       default:
         return null;
     }

@@ -1,5 +1,7 @@
 package com.squareup.shared.catalog;
 
+import com.squareup.api.items.Type;
+import com.squareup.shared.catalog.data.models.CatalogModelObjectType;
 import com.squareup.api.items.Discount;
 import com.squareup.api.items.Item;
 import com.squareup.api.sync.ObjectId;
@@ -282,6 +284,43 @@ public class SqliteCatalogStore implements CatalogStore {
         findBelonging(CatalogItemModifierOption.class, modifierListId);
     options.sort(Comparator.comparingInt(CatalogItemModifierOption::getOrdinal));
     return options;
+  }
+
+  @Override public List<CatalogItemPageMembership> findTilePageMemberships(String id,
+      CatalogModelObjectType type) {
+    Type protoType = CatalogObjectType.Adapter.typeFromModelType(type).getProtoType();
+    List<CatalogItemPageMembership> tiles = new ArrayList<>();
+    for (CatalogItemPageMembership tile : readAll(CatalogItemPageMembership.class)) {
+      ObjectId shown = tile.object().item;
+      if (shown != null && id.equals(shown.id) && shown.type != null
+          && shown.type.type == protoType) {
+        tiles.add(tile);
+      }
+    }
+    return tiles;
+  }
+
+  @Override public List<ObjectId> findObjectIdsForRelatedObjects(Type type, String id,
+      List<Type> relatedTypes) {
+    List<ObjectId> ids = new ArrayList<>();
+    for (Type relatedType : relatedTypes) {
+      CatalogObjectType related = CatalogObjectType.Adapter.typeFromProto(relatedType);
+      if (related == null) continue;
+      for (CatalogObject<?> object
+          : ObjectsTable.instance().selectByTypeAndReference(readable(), related, id)) {
+        ids.add(object.getObjectId());
+      }
+    }
+    return ids;
+  }
+
+  @Override public void writeModelObjects(List<? extends CatalogModelObject<?>> toWrite,
+      List<? extends CatalogModelObject<?>> toDelete) {
+    List<CatalogObject<?>> writes = new ArrayList<>();
+    for (CatalogModelObject<?> object : toWrite) writes.add((CatalogObject<?>) object);
+    List<CatalogObject<?>> deletes = new ArrayList<>();
+    for (CatalogModelObject<?> object : toDelete) deletes.add((CatalogObject<?>) object);
+    write(writes, deletes);
   }
 
   @Override public Map<String, String> getCategoryNameMap() {

@@ -143,7 +143,7 @@ public class LibraryDeleter {
       String id = item.getId();
       deletables.add(item);
       // Tile page memberships are looked up using the item's own proto object type.
-      CatalogModelObjectType type = item.getType().getProtoObjectType();
+      CatalogModelObjectType type = item.getType().getModelObjectType();
       List memberships =
           localCatalog.findTilePageMemberships(id, type);
       deletables.addAll(memberships);
@@ -194,7 +194,7 @@ public class LibraryDeleter {
   private CatalogCallback<Void> syncWhenFinishedWithPostHook(Runnable onDatabaseUpdated) {
     return result -> {
       // The sync is triggered before onDatabaseUpdated runs.
-      CatalogTasks.syncWhenFinished(cogs).call(result);
+      CatalogTasks.<Void>syncWhenFinished(cogs).call(result);
       onDatabaseUpdated.run();
     };
   }

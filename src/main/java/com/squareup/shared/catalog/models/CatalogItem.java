@@ -24,6 +24,11 @@ public final class CatalogItem extends CatalogObject<Item> {
     super(wrapper);
   }
 
+  /** This item, under the same id, holding {@code item}. */
+  public CatalogItem copy(Item item) {
+    return (CatalogItem) CatalogObjectType.ITEM.newObjectFromMessage(getId(), item);
+  }
+
   public String getName() {
     return object().name;
   }

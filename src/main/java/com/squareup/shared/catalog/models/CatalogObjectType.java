@@ -15,6 +15,7 @@ import com.squareup.api.items.ItemVariation;
 import com.squareup.api.items.MenuCategory;
 import com.squareup.api.items.Page;
 import com.squareup.api.items.Placeholder;
+import com.squareup.api.items.PricingRule;
 import com.squareup.api.items.Surcharge;
 import com.squareup.api.items.TaxRule;
 import com.squareup.api.items.TicketGroup;
@@ -86,7 +87,9 @@ public enum CatalogObjectType {
       CatalogVoidReason::new, w -> w.void_reason, (b, m) -> b.void_reason((VoidReason) m)),
   CONFIGURATION(Type.CONFIGURATION, CatalogConfiguration.class,
       CatalogModelObjectType.CONFIGURATION, CatalogConfiguration::new, w -> w.configuration,
-      (b, m) -> b.configuration((Configuration) m));
+      (b, m) -> b.configuration((Configuration) m)),
+  PRICING_RULE(Type.PRICING_RULE, CatalogPricingRule.class, CatalogModelObjectType.PRICING_RULE,
+      CatalogPricingRule::new, w -> w.pricing_rule, (b, m) -> b.pricing_rule((PricingRule) m));
 
   private final Type protoType;
   private final Class<? extends CatalogObject<?>> objectClass;
