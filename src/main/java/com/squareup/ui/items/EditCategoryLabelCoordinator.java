@@ -44,7 +44,7 @@ public class EditCategoryLabelCoordinator extends Coordinator {
     super.attach(view);
     bindViews(view);
 
-    ActionBarView actionBar = ActionBarView.findIn(view);
+    MarinActionBar actionBar = ActionBarView.findIn(view);
     actionBar.setConfig(getActionBarConfig());
 
     Rx2Views.disposeOnDetach(view, () -> scopeRunner.editCategoryLabelScreenData()

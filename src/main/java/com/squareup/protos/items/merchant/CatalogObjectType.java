@@ -13,7 +13,9 @@ public enum CatalogObjectType implements WireEnum {
 
   ITEM_MODIFIER_LIST(3),
 
-  DISCOUNT(4);
+  DISCOUNT(4),
+
+  CATEGORY(5);
 
   public static final ProtoAdapter<CatalogObjectType> ADAPTER = new ProtoAdapter_CatalogObjectType();
 
@@ -30,6 +32,7 @@ public enum CatalogObjectType implements WireEnum {
       case 2: return ITEM_VARIATION;
       case 3: return ITEM_MODIFIER_LIST;
       case 4: return DISCOUNT;
+      case 5: return CATEGORY;
       default: return null;
     }
   }

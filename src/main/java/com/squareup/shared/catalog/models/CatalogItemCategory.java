@@ -38,12 +38,12 @@ public final class CatalogItemCategory extends CatalogObject<MenuCategory>
     return object().ordinal == null ? 0 : object().ordinal;
   }
 
-  public Builder newBuilder() {
+  @Override public Builder newBuilder() {
     return new Builder(this);
   }
 
   /** Builds a new category, or a changed copy of one. */
-  public static final class Builder {
+  public static final class Builder implements CatalogModelCategory.Builder {
     private final MenuCategory.Builder category;
 
     public Builder() {
@@ -58,22 +58,34 @@ public final class CatalogItemCategory extends CatalogObject<MenuCategory>
       return category.id;
     }
 
-    public Builder setName(String name) {
+    @Override public String getName() {
+      return category.name;
+    }
+
+    @Override public Builder setName(String name) {
       category.name = name;
       return this;
     }
 
-    public Builder setAbbreviation(String abbreviation) {
+    @Override public String getAbbreviation() {
+      return category.abbreviation;
+    }
+
+    @Override public Builder setAbbreviation(String abbreviation) {
       category.abbreviation = abbreviation;
       return this;
     }
 
-    public Builder setColor(String color) {
+    @Override public String getColor() {
+      return category.color;
+    }
+
+    @Override public Builder setColor(String color) {
       category.color = color;
       return this;
     }
 
-    public CatalogItemCategory build() {
+    @Override public CatalogItemCategory build() {
       MenuCategory built = category.build();
       return new CatalogItemCategory(wrap(CatalogObjectType.CATEGORY, built.id, built));
     }

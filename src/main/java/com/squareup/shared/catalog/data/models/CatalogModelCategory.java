@@ -21,4 +21,24 @@ public interface CatalogModelCategory extends CatalogModelObject<MenuCategory> {
   MenuCategory getMenuCategory();
 
   byte[] toByteArray();
+
+  /** A builder that starts from this category. */
+  Builder newBuilder();
+
+  /** Builds a category, new or a changed copy, of the catalog its first one came from. */
+  interface Builder {
+    String getName();
+
+    Builder setName(String name);
+
+    String getAbbreviation();
+
+    Builder setAbbreviation(String abbreviation);
+
+    String getColor();
+
+    Builder setColor(String color);
+
+    CatalogModelCategory build();
+  }
 }

@@ -87,6 +87,12 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
   public final CatalogItemVariation item_variation_data;
 
   @WireField(
+      tag = 14,
+      adapter = "com.squareup.protos.connect.v2.merchant_catalog.resources.CatalogCategory#ADAPTER"
+  )
+  public final CatalogCategory category_data;
+
+  @WireField(
       tag = 11,
       adapter = "com.squareup.wire.ProtoAdapter#BOOL"
   )
@@ -126,7 +132,20 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       CatalogResource resource_data, CatalogItemVariation item_variation_data,
       Boolean present_at_all_locations, List<String> present_at_location_ids,
       List<String> absent_at_location_ids, ByteString unknownFields) {
+    this(type, id, image_id, item_data, measurement_unit_data, checkout_link_data,
+        item_option_data, item_option_value_data, resource_data, item_variation_data, null,
+        present_at_all_locations, present_at_location_ids, absent_at_location_ids, unknownFields);
+  }
+
+  public CatalogObject(CatalogObjectType type, String id, String image_id, CatalogItem item_data,
+      CatalogMeasurementUnit measurement_unit_data, CatalogCheckoutLink checkout_link_data,
+      CatalogItemOption item_option_data, CatalogItemOptionValue item_option_value_data,
+      CatalogResource resource_data, CatalogItemVariation item_variation_data,
+      CatalogCategory category_data, Boolean present_at_all_locations,
+      List<String> present_at_location_ids, List<String> absent_at_location_ids,
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.category_data = category_data;
     this.present_at_all_locations = present_at_all_locations;
     this.present_at_location_ids = present_at_location_ids == null
         ? java.util.Collections.<String>emptyList()
@@ -159,6 +178,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
     builder.item_option_value_data = item_option_value_data;
     builder.resource_data = resource_data;
     builder.item_variation_data = item_variation_data;
+    builder.category_data = category_data;
     builder.present_at_all_locations = present_at_all_locations;
     builder.present_at_location_ids = Internal.copyOf(present_at_location_ids);
     builder.absent_at_location_ids = Internal.copyOf(absent_at_location_ids);
@@ -182,6 +202,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
         && Internal.equals(item_option_value_data, o.item_option_value_data)
         && Internal.equals(resource_data, o.resource_data)
         && Internal.equals(item_variation_data, o.item_variation_data)
+        && Internal.equals(category_data, o.category_data)
         && Internal.equals(present_at_all_locations, o.present_at_all_locations)
         && present_at_location_ids.equals(o.present_at_location_ids)
         && absent_at_location_ids.equals(o.absent_at_location_ids);
@@ -202,6 +223,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       result = result * 37 + (item_option_value_data != null ? item_option_value_data.hashCode() : 0);
       result = result * 37 + (resource_data != null ? resource_data.hashCode() : 0);
       result = result * 37 + (item_variation_data != null ? item_variation_data.hashCode() : 0);
+      result = result * 37 + (category_data != null ? category_data.hashCode() : 0);
       result = result * 37 + (present_at_all_locations != null ? present_at_all_locations.hashCode() : 0);
       result = result * 37 + present_at_location_ids.hashCode();
       result = result * 37 + absent_at_location_ids.hashCode();
@@ -223,6 +245,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
     if (item_option_value_data != null) builder.append(", item_option_value_data=").append(item_option_value_data);
     if (resource_data != null) builder.append(", resource_data=").append(resource_data);
     if (item_variation_data != null) builder.append(", item_variation_data=").append(item_variation_data);
+    if (category_data != null) builder.append(", category_data=").append(category_data);
     return builder.replace(0, 2, "CatalogObject{").append('}').toString();
   }
 
@@ -246,6 +269,8 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
     public CatalogResource resource_data;
 
     public CatalogItemVariation item_variation_data;
+
+    public CatalogCategory category_data;
 
     public Boolean present_at_all_locations;
 
@@ -308,6 +333,11 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       return this;
     }
 
+    public Builder category_data(CatalogCategory category_data) {
+      this.category_data = category_data;
+      return this;
+    }
+
     public Builder present_at_all_locations(Boolean present_at_all_locations) {
       this.present_at_all_locations = present_at_all_locations;
       return this;
@@ -329,8 +359,8 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
     public CatalogObject build() {
       return new CatalogObject(type, id, image_id, item_data, measurement_unit_data, checkout_link_data,
           item_option_data, item_option_value_data, resource_data, item_variation_data,
-          present_at_all_locations, present_at_location_ids, absent_at_location_ids,
-          super.buildUnknownFields());
+          category_data, present_at_all_locations, present_at_location_ids,
+          absent_at_location_ids, super.buildUnknownFields());
     }
   }
 
@@ -354,6 +384,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
           + ProtoAdapter.BOOL.encodedSizeWithTag(11, value.present_at_all_locations)
           + ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(12, value.present_at_location_ids)
           + ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(13, value.absent_at_location_ids)
+          + CatalogCategory.ADAPTER.encodedSizeWithTag(14, value.category_data)
           + value.unknownFields().size();
     }
 
@@ -372,6 +403,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       ProtoAdapter.BOOL.encodeWithTag(writer, 11, value.present_at_all_locations);
       ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 12, value.present_at_location_ids);
       ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 13, value.absent_at_location_ids);
+      CatalogCategory.ADAPTER.encodeWithTag(writer, 14, value.category_data);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -401,6 +433,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
           case 11: builder.present_at_all_locations(ProtoAdapter.BOOL.decode(reader)); break;
           case 12: builder.present_at_location_ids.add(ProtoAdapter.STRING.decode(reader)); break;
           case 13: builder.absent_at_location_ids.add(ProtoAdapter.STRING.decode(reader)); break;
+          case 14: builder.category_data(CatalogCategory.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -421,6 +454,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       if (builder.item_option_value_data != null) builder.item_option_value_data = CatalogItemOptionValue.ADAPTER.redact(builder.item_option_value_data);
       if (builder.resource_data != null) builder.resource_data = CatalogResource.ADAPTER.redact(builder.resource_data);
       if (builder.item_variation_data != null) builder.item_variation_data = CatalogItemVariation.ADAPTER.redact(builder.item_variation_data);
+      if (builder.category_data != null) builder.category_data = CatalogCategory.ADAPTER.redact(builder.category_data);
       builder.clearUnknownFields();
       return builder.build();
     }
