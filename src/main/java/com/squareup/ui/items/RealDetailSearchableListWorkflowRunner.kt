@@ -212,12 +212,12 @@ internal class RealDetailSearchableListWorkflowRunner private constructor(
       // out of history ends the loop.
       var sawMaster = false
       val currentScreen = history.peek()
-      while (isInItemsAppletScope(currentScreen)) {
+      while (currentScreen.isInItemsAppletScope()) {
         val top = history.pop()
         if (top is ItemsAppletMasterScreen) {
           // The master screen must be the lowest ItemsAppletPath key, so the key below it must be
           // outside that scope.
-          check(!isInItemsAppletScope(history.peek())) {
+          check(!history.peek().isInItemsAppletScope()) {
             "There must be nothing in ItemsAppletPath below the ItemsAppletMasterScreen."
           }
           sawMaster = true

@@ -47,14 +47,14 @@ internal class RealItemsApplet @Inject constructor(
   }
 
   override fun getHomeScreens(currentHistory: History?): List<ContainerTreeKey> {
-    return listOf(ItemsAppletMasterScreen)
+    return listOf(ItemsAppletMasterScreen.INSTANCE)
   }
 
   override fun activateServicesSection() {
     // The current history is replaced going forward. The applet's own history is built first and
     // the all-services screen is pushed on top of it.
     resetHistory(getHistoryFactory(BootstrapDetailSearchableListScreen.ALL_SERVICES_INSTANCE, allServicesSection))
-    sections.selectedSection = allServicesSection
+    sections.setSelectedSection(allServicesSection)
   }
 
   private fun resetHistory(historyFactory: HistoryFactory) {
@@ -78,7 +78,7 @@ internal class RealItemsApplet @Inject constructor(
     // A section with an empty permission set reports null rather than an empty set.
     override fun getPermissions(): Set<Permission>? {
       return section.accessControl
-          .permissions
+          .getPermissions()
           .takeIf { it.isNotEmpty() }
     }
   }

@@ -70,7 +70,7 @@ interface RealItemsAppletMasterScreenComponent : ItemsAppletMasterScreen.Compone
           res.getString(titleRes),
           appletSelection,
           flow,
-          containerConfig.isAppRefreshEnabled()
+          containerConfig.isAppRefreshEnabled
       )
     }
   }
