@@ -1,5 +1,7 @@
 package com.squareup.shared.catalog;
 
+import com.squareup.api.items.Type;
+import com.squareup.shared.catalog.data.models.CatalogModelObjectType;
 import com.squareup.api.items.Discount;
 import com.squareup.api.items.Item;
 import com.squareup.api.sync.ObjectId;
@@ -12,6 +14,7 @@ import com.squareup.shared.catalog.models.CatalogConfiguration;
 import com.squareup.shared.catalog.models.CatalogDiningOption;
 import com.squareup.shared.catalog.models.CatalogDiscount;
 import com.squareup.shared.catalog.models.CatalogItem;
+import com.squareup.shared.catalog.models.CatalogItemCategory;
 import com.squareup.shared.catalog.models.CatalogItemFeeMembership;
 import com.squareup.shared.catalog.models.CatalogItemImage;
 import com.squareup.shared.catalog.models.CatalogItemItemModifierListMembership;
@@ -264,6 +267,68 @@ public class SqliteCatalogStore implements CatalogStore {
   @Override
   public List<CatalogItemItemModifierListMembership> findItemModifierMemberships(String itemId) {
     return findBelonging(CatalogItemItemModifierListMembership.class, itemId);
+  }
+
+  @Override public List<CatalogItemItemModifierListMembership> findModifierItemMemberships(
+      String modifierListId) {
+    List<CatalogItemItemModifierListMembership> memberships = new ArrayList<>();
+    for (CatalogItemItemModifierListMembership membership
+        : readAll(CatalogItemItemModifierListMembership.class)) {
+      if (modifierListId.equals(membership.getModifierListId())) memberships.add(membership);
+    }
+    return memberships;
+  }
+
+  @Override public List<CatalogItemModifierOption> findModifierOptions(String modifierListId) {
+    List<CatalogItemModifierOption> options =
+        findBelonging(CatalogItemModifierOption.class, modifierListId);
+    options.sort(Comparator.comparingInt(CatalogItemModifierOption::getOrdinal));
+    return options;
+  }
+
+  @Override public List<CatalogItemPageMembership> findTilePageMemberships(String id,
+      CatalogModelObjectType type) {
+    Type protoType = CatalogObjectType.Adapter.typeFromModelType(type).getProtoType();
+    List<CatalogItemPageMembership> tiles = new ArrayList<>();
+    for (CatalogItemPageMembership tile : readAll(CatalogItemPageMembership.class)) {
+      ObjectId shown = tile.object().item;
+      if (shown != null && id.equals(shown.id) && shown.type != null
+          && shown.type.type == protoType) {
+        tiles.add(tile);
+      }
+    }
+    return tiles;
+  }
+
+  @Override public List<ObjectId> findObjectIdsForRelatedObjects(Type type, String id,
+      List<Type> relatedTypes) {
+    List<ObjectId> ids = new ArrayList<>();
+    for (Type relatedType : relatedTypes) {
+      CatalogObjectType related = CatalogObjectType.Adapter.typeFromProto(relatedType);
+      if (related == null) continue;
+      for (CatalogObject<?> object
+          : ObjectsTable.instance().selectByTypeAndReference(readable(), related, id)) {
+        ids.add(object.getObjectId());
+      }
+    }
+    return ids;
+  }
+
+  @Override public void writeModelObjects(List<? extends CatalogModelObject<?>> toWrite,
+      List<? extends CatalogModelObject<?>> toDelete) {
+    List<CatalogObject<?>> writes = new ArrayList<>();
+    for (CatalogModelObject<?> object : toWrite) writes.add((CatalogObject<?>) object);
+    List<CatalogObject<?>> deletes = new ArrayList<>();
+    for (CatalogModelObject<?> object : toDelete) deletes.add((CatalogObject<?>) object);
+    write(writes, deletes);
+  }
+
+  @Override public Map<String, String> getCategoryNameMap() {
+    Map<String, String> names = new LinkedHashMap<>();
+    for (CatalogItemCategory category : readAll(CatalogItemCategory.class)) {
+      names.put(category.getId(), category.getName());
+    }
+    return names;
   }
 
   @Override public Map<CatalogItemModifierList, List<CatalogItemModifierOption>>
