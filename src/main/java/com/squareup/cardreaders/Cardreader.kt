@@ -1,6 +1,9 @@
 package com.squareup.cardreaders
 
+import com.squareup.cardreader.ReaderMessage.ReaderInput
+import com.squareup.cardreader.ReaderMessage.ReaderOutput
 import com.squareup.cardreader.lcr.CrsReaderError
+import io.reactivex.Observable
 
 /** One card reader as the app sees it: disconnected (idle, searching, connecting) or connected. */
 sealed class Cardreader {
@@ -35,10 +38,16 @@ sealed class Cardreader {
       val tamperState: TamperState,
       val secureSessionReadiness: SecureSessionReadiness,
       val errors: Set<CrsReaderError> = emptySet(),
-      private val onIdentify: () -> Unit = {}
+      private val onIdentify: () -> Unit = {},
+      /** What the reader sends back. */
+      val messages: Observable<ReaderOutput> = Observable.never(),
+      private val onMessage: (ReaderInput) -> Unit = {}
     ) : Connected() {
       /** Asks the reader to show itself (light up or beep). */
       fun identify() = onIdentify()
+
+      /** Sends one message to the reader. */
+      fun sendMessage(message: ReaderInput) = onMessage(message)
     }
   }
 }

@@ -195,7 +195,9 @@ internal class CardreaderWorkflow(
       secureSessionReadiness =
         (ready as? Readiness.NotReady.SecureSessionNotReady)?.details ?: SecureSessionReadiness.Ready,
       errors = events.lastReaderError?.let { setOf(it.error.toCrsReaderError()) } ?: emptySet(),
-      onIdentify = { messenger.send(Identify) }
+      onIdentify = { messenger.send(Identify) },
+      messages = messenger.responses,
+      onMessage = { messenger.send(it) }
     )
   }
 
