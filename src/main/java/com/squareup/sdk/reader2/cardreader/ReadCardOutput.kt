@@ -7,7 +7,7 @@ import com.squareup.sdk.reader2.payment.Card
  * Events produced while reading a card. The hierarchy is sealed, so a when over it can be
  * exhaustive.
  */
-internal sealed class ReadCardOutput {
+sealed class ReadCardOutput {
 
   data class CardSwiped(
     val card: Card,

@@ -5,7 +5,7 @@ import com.squareup.cdx.payment.PaymentInteraction
 /**
  * paymentInteraction defaults to null, so a state can be built from cardInserted alone.
  */
-internal data class ReadCardState(
+data class ReadCardState(
   val cardInserted: Boolean,
   val paymentInteraction: PaymentInteraction? = null
 )

@@ -122,13 +122,13 @@ class RealReadCardWorkflow @Inject constructor(
             val cardDescription = cardEvent.cardDescription
             // A terminated payment with no data or no card description counts as a failed dip, not
             // a read.
-            if (cardEvent.data.isEmpty() || cardDescription == null) {
+            if (cardEvent.data.isNullOrEmpty() || cardDescription == null) {
               setOutput(ReadCardOutput.FailedAttemptToDip)
             } else {
               setOutput(
                 ReadCardOutput.CardDipped(
                   card = cardDescription,
-                  cardData = cardEvent.data.toByteArray()
+                  cardBytes = cardEvent.data.toByteArray()
                 )
               )
             }
@@ -175,7 +175,7 @@ class RealReadCardWorkflow @Inject constructor(
           setOutput(
             ReadCardOutput.CardSwiped(
               card = swipeEvent.cardSwipeData.card.toV2Card(),
-              cardData = swipeEvent.cardData.toByteArray()
+              cardBytes = swipeEvent.cardData.toByteArray()
             )
           )
         }
