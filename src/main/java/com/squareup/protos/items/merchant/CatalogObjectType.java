@@ -9,7 +9,9 @@ import com.squareup.wire.WireEnum;
 public enum CatalogObjectType implements WireEnum {
   ITEM(1),
 
-  ITEM_VARIATION(2);
+  ITEM_VARIATION(2),
+
+  FEE(3);
 
   public static final ProtoAdapter<CatalogObjectType> ADAPTER = new ProtoAdapter_CatalogObjectType();
 
@@ -24,6 +26,7 @@ public enum CatalogObjectType implements WireEnum {
     switch (value) {
       case 1: return ITEM;
       case 2: return ITEM_VARIATION;
+      case 3: return FEE;
       default: return null;
     }
   }

@@ -106,6 +106,10 @@ public final class CatalogTax extends CatalogObject<Fee> {
       return this;
     }
 
+    public boolean isEnabled() {
+      return fee.enabled == null ? Fee.DEFAULT_ENABLED : fee.enabled;
+    }
+
     public Builder setEnabled(boolean enabled) {
       fee.enabled = enabled;
       return this;
@@ -127,6 +131,11 @@ public final class CatalogTax extends CatalogObject<Fee> {
     public Builder setCalculationPhase(CalculationPhase phase) {
       fee.calculation_phase = phase;
       return this;
+    }
+
+    public boolean appliesToCustomAmounts() {
+      return fee.applies_to_custom_amounts == null
+          ? Fee.DEFAULT_APPLIES_TO_CUSTOM_AMOUNTS : fee.applies_to_custom_amounts;
     }
 
     public Builder setAppliesToCustomAmounts(boolean applies) {

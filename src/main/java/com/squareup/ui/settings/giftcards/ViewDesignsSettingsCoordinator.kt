@@ -69,9 +69,9 @@ class ViewDesignsSettingsCoordinator @Inject constructor(
     config.backgroundDispatcher = recyclerFactory.backgroundDispatcher
     val spec = StandardRowSpec<ImageItem, ImageItem, ViewGroup> { it is ImageItem }
     spec.create { context ->
-      view = View.inflate(context, R.layout.egiftcard_settings_design_image, null) as ViewGroup
-      val image: ImageView = view.findViewById(R.id.egiftcard_design_image)
-      val delete: DeleteButton = view.findViewById(R.id.egiftcard_design_delete_button)
+      this.view = View.inflate(context, R.layout.egiftcard_settings_design_image, null) as ViewGroup
+      val image: ImageView = this.view.findViewById(R.id.egiftcard_design_image)
+      val delete: DeleteButton = this.view.findViewById(R.id.egiftcard_design_delete_button)
 
       bind { _, item ->
         picasso.load(item.url)
@@ -118,7 +118,7 @@ class ViewDesignsSettingsCoordinator @Inject constructor(
                 it.enabled_theme_tokens, state.all_egift_themes
             )
         // Each emission replaces the whole list, one row per enabled theme.
-        recycler.setData(enabledThemes.map { theme ->
+        recycler.data = enabledThemes.map { theme ->
           ImageItem(
               url = theme.image_url,
               // Deleting is only offered while more than one theme stays enabled.

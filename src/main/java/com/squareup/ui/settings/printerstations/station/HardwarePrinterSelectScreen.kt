@@ -96,7 +96,7 @@ class HardwarePrinterSelectScreen(printerStationFlow: PrinterStationScope) :
       }
 
       val title = res.getString(R.string.printer_stations_select_hardware_printer)
-      view.actionBar.setConfig(
+      view.getActionBar().setConfig(
         MarinActionBar.Config.Builder()
           .setUpButtonTextBackArrow(title)
           .showUpButton { commit() }
@@ -133,7 +133,7 @@ class HardwarePrinterSelectScreen(printerStationFlow: PrinterStationScope) :
       view.updatePrinterList()
     }
 
-    internal fun isPrinterAtPositionSelected(hardwarePrinterId: String): Boolean {
+    internal fun isPrinterAtPositionSelected(hardwarePrinterId: String?): Boolean {
       return hardwarePrinterId == selectedHardwarePrinterId
     }
 

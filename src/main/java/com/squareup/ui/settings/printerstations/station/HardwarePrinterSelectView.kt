@@ -51,11 +51,11 @@ class HardwarePrinterSelectView(
     recyclerView = findById(R.id.hardware_printer_list_view)
     recycler = createRecycler()
     testPrintButtonRow = TestPrintButtonRow(
-      isEnabled = presenter.isPrintTestEnabled
+      isEnabled = presenter.isPrintTestEnabled()
     )
     // The test-print button sits after the printer rows, so its adapter position always equals
     // recycler.data.size.
-    recycler.setExtraItem(testPrintButtonRow)
+    recycler.extraItem = testPrintButtonRow
     super.onFinishInflate()
     emptyView = findById(R.id.empty_view)
     emptyView.setGlyph(GlyphTypeface.Glyph.CIRCLE_PRINTER)
@@ -99,16 +99,16 @@ class HardwarePrinterSelectView(
     showEmptyView(false)
     printerRowList = getPrinterRows(hardwarePrinterIdList)
 
-    findAndSetCheckedRowPosition(presenter.getSelectedHardwarePrinterId())
+    findAndSetCheckedRowPosition(presenter.selectedHardwarePrinterId)
 
-    recycler.setData(printerRowList.toDataSource())
+    recycler.data = printerRowList.toDataSource()
     updatePrinterList()
   }
 
   internal fun updatePrinterList() {
     // The same TestPrintButtonRow instance stays attached as the extra item, so mutating it in
     // place is what the next bind reads.
-    testPrintButtonRow.isEnabled = presenter.isPrintTestEnabled
+    testPrintButtonRow.isEnabled = presenter.isPrintTestEnabled()
     // Rebinds every printer row so radio states follow the presenter's current selection.
     recycler.refresh(0, (recycler.data.size))
     updatePrintButton()
@@ -190,7 +190,7 @@ class HardwarePrinterSelectView(
   ) {
     view.isEnabled = item.isEnabled
 
-    if (presenter.isPrinterSelected && !presenter.isSelectedPrinterConnected) {
+    if (presenter.isPrinterSelected() && !presenter.isSelectedPrinterConnected()) {
       view.setText(R.string.printer_test_print_printer_disconnected)
     } else {
       view.setText(R.string.printer_test_print)

@@ -1,6 +1,7 @@
 package com.squareup.ui.settings.taxes.tax;
 
 import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.squareup.api.items.CalculationPhase;
 import com.squareup.catalog.online.CatalogAppliedLocationCountFetcher;
 import com.squareup.cogs.Cogs;
 import com.squareup.cogs.CogsLockScoped;
@@ -162,7 +163,7 @@ public class TaxScopeRunner implements Scoped {
         feeType = feeTypes.getDefault();
         tax.setFeeTypeId(feeType.id)
             .setFeeTypeName(feeType.name)
-            .setCalculationPhase(feeType.calculation_phase);
+            .setCalculationPhase(CalculationPhase.fromValue(feeType.calculation_phase));
       }
 
       if (Strings.isBlank(tax.getName())) {
