@@ -26,7 +26,7 @@ import com.squareup.workflow1.ui.toSnapshot
 import javax.inject.Inject
 
 @ContributesBinding(ActivityScope::class, boundType = CancelVerificationWorkflow::class)
-class RealCancelVerificationWorkflow @Inject constructor(
+class RealCancelVerificationWorkflow @Inject internal constructor(
   private val cancelingVerificationWorkflow: CancelingVerificationWorkflow,
   private val cancelVerificationSuccessWorkflow: CancelVerificationSuccessWorkflow,
   private val cancelVerificationFailureWorkflow: CancelVerificationFailureWorkflow

@@ -125,7 +125,7 @@ class ViewDesignsSettingsCoordinator @Inject constructor(
               deleteEnabled = it.enabled_theme_tokens.size > 1,
               deleteEvent = { runner.disableTheme(state, theme) }
           )
-        }.toDataSource())
+        }.toDataSource()
       }
     }
   }
