@@ -1,11 +1,13 @@
 package com.squareup.banklinking
 
+import android.os.Parcelable
 import com.squareup.protos.client.bankaccount.BankAccount
 import com.squareup.protos.client.bankaccount.BankAccountDetails
 import com.squareup.protos.client.bankaccount.BankAccountVerificationState
 import com.squareup.receiving.FailureMessage
 import io.reactivex.Observable
 import io.reactivex.Single
+import kotlinx.parcelize.Parcelize
 import mortar.Scoped
 
 /**
@@ -67,7 +69,9 @@ interface BankAccountSettings : Scoped {
   /**
    * The accounts as last loaded and the state of each request. [activeBankAccountDetails] is the
    * account deposits go to; [pendingBankAccountDetails] an account still being verified.
+   * Parcelable so that a screen state holding one can be saved and restored.
    */
+  @Parcelize
   data class State(
     val latestBankAccountState: LatestBankAccountState = LatestBankAccountState.LOADING,
     val isPasswordRequiredToLinkBankAccount: Boolean? = null,
@@ -78,7 +82,7 @@ interface BankAccountSettings : Scoped {
     val linkBankAccountState: LinkBankAccountState = LinkBankAccountState.INITIAL,
     val confirmBankAccountState: ConfirmBankAccountState = ConfirmBankAccountState.INITIAL,
     val message: FailureMessage? = null
-  ) {
+  ) : Parcelable {
     val activeBankAccount: BankAccount? get() = activeBankAccountDetails
 
     val pendingBankAccount: BankAccount? get() = pendingBankAccountDetails

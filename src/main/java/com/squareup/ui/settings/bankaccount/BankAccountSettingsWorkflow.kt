@@ -167,7 +167,7 @@ class BankAccountSettingsWorkflow @Inject constructor(
           ),
           dialog = CancelVerificationDialog(
             renderState.bankSettingsState.bankAccount()!!.account_number_suffix,
-            onConfirm = context.eventHandler {
+            onCancelBankVerification = context.eventHandler {
               (state as? ShowingCancelVerificationDialog)?.apply {
                 analytics.logEvent(
                   ClickEvent("Settings Bank Account: Cancel Verification Confirm")
@@ -175,7 +175,7 @@ class BankAccountSettingsWorkflow @Inject constructor(
                 state = CancelingVerification(bankSettingsState, hasUpButton)
               }
             },
-            onDismiss = context.eventHandler {
+            onContinueVerification = context.eventHandler {
               (state as? ShowingCancelVerificationDialog)?.apply {
                 analytics.logEvent(
                   ClickEvent("Settings Bank Account: Cancel Verification Dismiss")
