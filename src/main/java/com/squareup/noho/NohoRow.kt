@@ -142,6 +142,11 @@ public open class NohoRow @JvmOverloads constructor(
     get() = descriptionView.text
     set(value) = setText(descriptionView, value)
 
+  /** Sets the description to the text of the string resource [id]. */
+  public fun setDescriptionId(@StringRes id: Int) {
+    description = resources.getText(id)
+  }
+
   public var value: CharSequence?
     get() = valueView.text
     set(value) = setText(valueView, value)

@@ -179,6 +179,10 @@ class EligibleInstrumentsForActivity(
     override val value: Int
   ) : WireEnum {
     LINK(1),
+    LINK_BANK_ACCOUNT(2),
+    LINK_DEBIT_CARD(3),
+    CANCEL_VERIFICATION(4),
+    RESEND_CONFIRMATION_MESSAGE(5),
     ;
 
     companion object {
@@ -194,6 +198,10 @@ class EligibleInstrumentsForActivity(
       @JvmStatic
       fun fromValue(value: Int): AvailableInstrumentAction? = when (value) {
         1 -> LINK
+        2 -> LINK_BANK_ACCOUNT
+        3 -> LINK_DEBIT_CARD
+        4 -> CANCEL_VERIFICATION
+        5 -> RESEND_CONFIRMATION_MESSAGE
         else -> null
       }
     }

@@ -190,7 +190,7 @@ class DepositScheduleCoordinator @Inject constructor(
 
   private fun setCloseOfDay(cutoffTime: DayTime) {
     val hour = cutoffTime.time_at.hour_of_day!!
-    val text = CloseOfDayFormatter.format(hour, dayOfWeek = cutoffTime.day_of_week)
+    val text = CloseOfDayFormatter.format(hour, day = cutoffTime.day_of_week)
         .evaluate(context)
     val colorSpan = ForegroundColorSpan(
         ContextCompat.getColor(
@@ -226,14 +226,14 @@ class DepositScheduleCoordinator @Inject constructor(
       arrivalDay = days[dayToSecondBusinessDay(dayOfWeek)]
     }
 
-    depositSpeedOneToTwoBusDays.setDescription(arrivalDay)
+    depositSpeedOneToTwoBusDays.description = arrivalDay
   }
 
   private fun setSameDaySubtitle(closeOfDayTime: DayTime) {
     val hour = closeOfDayTime.time_at.hour_of_day!!
     val text = CloseOfDayFormatter.format(hour, 15, closeOfDayTime.day_of_week)
         .evaluate(context)
-    depositSpeedSameDay.setDescription(
+    depositSpeedSameDay.description = (
         Phrase.from(res, R.string.deposit_schedule_arrival_day_and_time)
             .put("day_and_time", text)
             .format()

@@ -132,7 +132,7 @@ class DepositSettingsCoordinator @Inject constructor(
     // 0 to 6, so the array must yield at least seven rows or their casts fail.
     for (i in depositScheduleDays.indices) {
       val day = NohoRow(view.context).apply {
-        setLabel(depositScheduleDays[i])
+        label = depositScheduleDays[i]
         setOnClickListener(Debouncers.debounceRunnable {
           // Rows are only clickable in CUSTOM speed, and this check also drops clicks made under
           // any other speed.
@@ -383,7 +383,7 @@ class DepositSettingsCoordinator @Inject constructor(
   private fun setChevronVisibility(accessoryType: AccessoryType) {
     for (i in 0 until 7) {
       val day: NohoRow = depositScheduleRows.getChildAt(i) as NohoRow
-      day.setAccessory(accessoryType)
+      day.accessory = accessoryType
       // The chevron and clickability go together: day rows can only be tapped in CUSTOM speed.
       day.isClickable = accessoryType == DISCLOSURE
     }
@@ -446,9 +446,9 @@ class DepositSettingsCoordinator @Inject constructor(
       // With no data the row keeps its previous label, description, icon and value.
       // hasInstrument() alone decides whether it shows.
       if (this != null) {
-        instrumentRow.setLabel(label.evaluate(rootView.context))
-        instrumentRow.setDescription(description.evaluate(rootView.context))
-        instrumentRow.setIcon(icon)
+        instrumentRow.label = label.evaluate(rootView.context)
+        instrumentRow.description = description.evaluate(rootView.context)
+        instrumentRow.icon = icon
         instrumentRow.value = value.evaluate(rootView.context)
       }
     }

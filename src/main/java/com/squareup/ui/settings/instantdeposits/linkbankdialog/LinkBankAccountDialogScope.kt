@@ -6,7 +6,7 @@ import com.squareup.dagger.Components
 import com.squareup.ui.main.RegisterTreeKey
 import mortar.MortarScope
 
-internal class LinkBankAccountDialogScope(
+class LinkBankAccountDialogScope(
   val parent: RegisterTreeKey
 ) : RegisterTreeKey() {
 

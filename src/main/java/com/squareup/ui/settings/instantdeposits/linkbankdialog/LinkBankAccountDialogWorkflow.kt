@@ -7,7 +7,7 @@ import com.squareup.workflow.pos.legacy.asLegacyScreen
 import com.squareup.workflow1.StatelessWorkflow
 import javax.inject.Inject
 
-internal class LinkBankAccountDialogWorkflow @Inject constructor() :
+class LinkBankAccountDialogWorkflow @Inject constructor() :
   StatelessWorkflow<Unit, LinkBankAccountDialogWorkflowOutput, Map<PosLayering, Screen<*, *>>>() {
 
   /**

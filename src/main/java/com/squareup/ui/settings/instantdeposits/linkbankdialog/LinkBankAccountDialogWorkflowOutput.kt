@@ -3,7 +3,7 @@ package com.squareup.ui.settings.instantdeposits.linkbankdialog
 /**
  * Either output closes the dialog, and only LinkBankAccount takes further action.
  */
-internal sealed class LinkBankAccountDialogWorkflowOutput {
+sealed class LinkBankAccountDialogWorkflowOutput {
   /**
    * User has dismissed the dialog.
    */

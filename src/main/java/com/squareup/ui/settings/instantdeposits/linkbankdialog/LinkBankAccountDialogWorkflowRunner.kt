@@ -7,7 +7,7 @@ import com.squareup.ui.main.PosContainer
 import javax.inject.Inject
 import mortar.MortarScope
 
-internal class LinkBankAccountDialogWorkflowRunner @Inject constructor(
+class LinkBankAccountDialogWorkflowRunner @Inject constructor(
   workflow1: LinkBankAccountDialogWorkflow,
   private val container: PosContainer,
   private val resultHandler: LinkBankAccountDialogResultHandler
