@@ -39,6 +39,13 @@ interface StoredBalanceAsDefaultSettings {
 
     /** The setting could not be fetched. */
     object Failure : StoredBalanceStatus()
+
+    /** Whether the setting is on, or null while it is unknown (loading or failed). */
+    fun isStoredBalanceEnabled(): Boolean? = when (this) {
+      is Enabled -> true
+      Disabled, FeatureDisabled -> false
+      Loading, Failure -> null
+    }
   }
 
   sealed class ToggleResult {

@@ -152,6 +152,8 @@ class EligibleInstrumentsForActivity(
     override val value: Int
   ) : WireEnum {
     UNSUPPORTED(1),
+    ELIGIBLE(2),
+    ACTION_REQUIRED(3),
     ;
 
     companion object {
@@ -167,6 +169,8 @@ class EligibleInstrumentsForActivity(
       @JvmStatic
       fun fromValue(value: Int): EligibleInstrumentActionState? = when (value) {
         1 -> UNSUPPORTED
+        2 -> ELIGIBLE
+        3 -> ACTION_REQUIRED
         else -> null
       }
     }

@@ -210,7 +210,7 @@ class DepositSettingsScopeRunner @Inject constructor(
     // Loading is pushed before the fetch so screens drop stale instruments at once. Every call
     // adds another subscription to disposables, which is cleared only on scope exit.
     instruments.accept(Instruments.Loading)
-    disposables += instrumentRepository.instruments
+    disposables += instrumentRepository.getInstruments()
         .subscribe(instruments)
   }
 
@@ -269,7 +269,7 @@ class DepositSettingsScopeRunner @Inject constructor(
         flow.set(
             LinkBankAccountBootstrapScreen(
                 hasDebitCard = false,
-                props = ChangeBankAccountWarning
+                warning = ChangeBankAccountWarning
             )
         )
       }
@@ -278,7 +278,7 @@ class DepositSettingsScopeRunner @Inject constructor(
         flow.set(
             LinkBankAccountBootstrapScreen(
                 hasDebitCard = true,
-                props = ChangeDebitCardWarning()
+                warning = ChangeDebitCardWarning()
             )
         )
       }
@@ -286,12 +286,12 @@ class DepositSettingsScopeRunner @Inject constructor(
   }
 
   fun goToBankLinkingFlow(hasDebitCard: Boolean) {
-    flow.set(LinkBankAccountBootstrapScreen(hasDebitCard = hasDebitCard, props = null))
+    flow.set(LinkBankAccountBootstrapScreen(hasDebitCard = hasDebitCard, warning = null))
   }
 
   fun goToDebitCardLinkingFlow() {
     flow.set(LinkDebitCardBootstrapScreen(
-        props = StartWithPrepareToLinkCard()
+        linkDebitCardProps = StartWithPrepareToLinkCard()
     ))
   }
 
@@ -311,7 +311,7 @@ class DepositSettingsScopeRunner @Inject constructor(
     } else {
       // The schedule is switched to automatic only after stored balance is disabled. A Failure
       // skips that call and ends as false. The screen is refreshed on both outcomes.
-      disposables += storedBalanceAsDefaultSettings.setStoredBalanceSingle(enabled = false)
+      disposables += storedBalanceAsDefaultSettings.setStoredBalanceSingle(enableStoredBalance = false)
           .flatMap { result ->
             when (result) {
               ToggleResult.Success -> onSwitchToAutomaticDeposits()
@@ -352,7 +352,7 @@ class DepositSettingsScopeRunner @Inject constructor(
   // Enable stored balance
   fun setToStoredBalance() {
     storedBalanceAsDefaultAnalytics.logSwitchToManualClick()
-    disposables += storedBalanceAsDefaultSettings.setStoredBalanceSingle(enabled = true)
+    disposables += storedBalanceAsDefaultSettings.setStoredBalanceSingle(enableStoredBalance = true)
         .subscribe { result ->
           if (result == ToggleResult.Success) {
             onStoredBalanceRefresh()
@@ -374,7 +374,7 @@ class DepositSettingsScopeRunner @Inject constructor(
       DEBIT_CARD -> {
         flow.set(
             LinkDebitCardBootstrapScreen(
-                props = StartWithResendingEmail
+                linkDebitCardProps = StartWithResendingEmail
             )
         )
       }
@@ -523,10 +523,10 @@ class DepositSettingsScopeRunner @Inject constructor(
           depositScheduleState.pausedSettlement()
 
     return DepositSettingsScreen.ScreenData(
-        depositSchedule = depositScheduleState,
+        depositScheduleState = depositScheduleState,
         instruments = instruments,
-        checkingRebrand = checkingRebrand.isActive(),
-        allowInstantDeposit = instantDepositAllowed(),
+        isCheckingEnabled = checkingRebrand.isActive(),
+        instantDepositAllowed = instantDepositAllowed(),
         showInstantTransfersSetUpButton = showInstantTransfersSetUpButton(
             pausedSettlement, storedBalanceState
         ),
@@ -536,11 +536,11 @@ class DepositSettingsScopeRunner @Inject constructor(
         showAutomaticDeposits = showAutomaticDeposits(pausedSettlement),
         showDepositSpeed = showDepositSpeed(instruments),
         showDepositSchedule = showDepositSchedule(instruments),
-        showDepositSettings = isDepositSettingsEnabled(),
-        storedBalanceSectionState = storedBalanceSectionState(storedBalanceState),
+        isDepositSettingsEnabled = isDepositSettingsEnabled(),
+        storedBalanceState = storedBalanceSectionState(storedBalanceState),
         instantTransfersSubtitle = instantTransfersSubtitle(),
-        sameDayDepositFeeText = sameDayDepositFee(),
-        depositScheduleDurationText =
+        sameDayDepositFee = sameDayDepositFee(),
+        depositScheduleHint =
         depositScheduleHint(
             depositScheduleState.defaultCutoffTime,
             instruments
@@ -553,12 +553,12 @@ class DepositSettingsScopeRunner @Inject constructor(
     depositScheduleState: State
   ): DepositScheduleScreen.ScreenData {
     return DepositScheduleScreen.ScreenData(
-        depositSchedule = depositScheduleState,
-        sameDayDepositFeeText = sameDayDepositFee(),
+        state = depositScheduleState,
+        fee = sameDayDepositFee(),
         eligibleForSameDayTransfers = eligibleForSameDayTransfers(instruments),
         showDepositSpeed = showDepositSpeed(instruments),
         showWeekendBalance = showWeekendBalance(depositScheduleState.dayOfWeek),
-        depositScheduleDurationText =
+        depositScheduleHint =
         depositScheduleHint(
             depositScheduleState.defaultCutoffTime,
             instruments
@@ -665,13 +665,13 @@ class DepositSettingsScopeRunner @Inject constructor(
       // Loading shows a loading state.
       StoredBalanceStatus.FeatureDisabled -> DepositSettingsScreen.StoredBalanceSectionState.Hidden
       StoredBalanceStatus.Disabled -> DepositSettingsScreen.StoredBalanceSectionState.Shown(
-          isEnabled = false,
-          hasActiveInstrument = false
+          isStoredBalanceEnabled = false,
+          hasCard = false
       )
 
       is StoredBalanceStatus.Enabled -> DepositSettingsScreen.StoredBalanceSectionState.Shown(
-          isEnabled = true,
-          hasActiveInstrument = storedBalanceState.withActiveCard
+          isStoredBalanceEnabled = true,
+          hasCard = storedBalanceState.withActiveCard
       )
 
       StoredBalanceStatus.Failure -> DepositSettingsScreen.StoredBalanceSectionState.Hidden
@@ -710,8 +710,7 @@ class DepositSettingsScopeRunner @Inject constructor(
     }
 
     val closeOfDay = CloseOfDayFormatter.format(
-        cutoffHour = defaultCutoffTime.hour_of_day,
-        hideEndTime = true
+        hour = defaultCutoffTime.hour_of_day
     )
 
     val url = LinkSpanModel(
@@ -768,8 +767,8 @@ class DepositSettingsScopeRunner @Inject constructor(
     flow.set(
         WarningDialogScreen(
             WarningIds(
-                title = title,
-                message = body
+                title,
+                body
             )
         )
     )
