@@ -152,6 +152,8 @@ class EligibleInstrumentsForActivity(
     override val value: Int
   ) : WireEnum {
     UNSUPPORTED(1),
+    ELIGIBLE(2),
+    ACTION_REQUIRED(3),
     ;
 
     companion object {
@@ -167,6 +169,8 @@ class EligibleInstrumentsForActivity(
       @JvmStatic
       fun fromValue(value: Int): EligibleInstrumentActionState? = when (value) {
         1 -> UNSUPPORTED
+        2 -> ELIGIBLE
+        3 -> ACTION_REQUIRED
         else -> null
       }
     }
@@ -179,6 +183,10 @@ class EligibleInstrumentsForActivity(
     override val value: Int
   ) : WireEnum {
     LINK(1),
+    LINK_BANK_ACCOUNT(2),
+    LINK_DEBIT_CARD(3),
+    CANCEL_VERIFICATION(4),
+    RESEND_CONFIRMATION_MESSAGE(5),
     ;
 
     companion object {
@@ -194,6 +202,10 @@ class EligibleInstrumentsForActivity(
       @JvmStatic
       fun fromValue(value: Int): AvailableInstrumentAction? = when (value) {
         1 -> LINK
+        2 -> LINK_BANK_ACCOUNT
+        3 -> LINK_DEBIT_CARD
+        4 -> CANCEL_VERIFICATION
+        5 -> RESEND_CONFIRMATION_MESSAGE
         else -> null
       }
     }

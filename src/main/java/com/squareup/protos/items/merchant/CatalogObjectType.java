@@ -15,7 +15,9 @@ public enum CatalogObjectType implements WireEnum {
 
   DISCOUNT(4),
 
-  CATEGORY(5);
+  CATEGORY(5),
+
+  FEE(6);
 
   public static final ProtoAdapter<CatalogObjectType> ADAPTER = new ProtoAdapter_CatalogObjectType();
 
@@ -33,6 +35,7 @@ public enum CatalogObjectType implements WireEnum {
       case 3: return ITEM_MODIFIER_LIST;
       case 4: return DISCOUNT;
       case 5: return CATEGORY;
+      case 6: return FEE;
       default: return null;
     }
   }
