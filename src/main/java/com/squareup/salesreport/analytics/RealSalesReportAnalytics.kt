@@ -72,23 +72,23 @@ class RealSalesReportAnalytics @Inject constructor(
   }
 
   override fun logPresetTimeSelection(presetRangeSelection: PresetRangeSelection) {
-    analytics.logEvent(SelectQuickTimerange(presetRangeSelection.getEventValue()))
+    analytics.logEvent(SelectQuickTimerange(presetRangeSelection.eventValue))
     posCdpLogger.logClickEvent(
         ClickEvent(
             "$SALES_REPORT: Click Quick Timerange",
             REPORTS_FEATURE,
-            mapOf("time_range" to presetRangeSelection.getEventValue())
+            mapOf("time_range" to presetRangeSelection.eventValue)
         )
     )
   }
 
   override fun logComparisonRangeChanged(comparisonRange: ComparisonRange) {
-    analytics.logEvent(ChangeComparison(comparisonRange.getEventValue()))
+    analytics.logEvent(ChangeComparison(comparisonRange.eventValue))
     posCdpLogger.logClickEvent(
         ClickEvent(
             "$SALES_REPORT: Change Comparison",
             REPORTS_FEATURE,
-            mapOf("time_range" to comparisonRange.getEventValue())
+            mapOf("time_range" to comparisonRange.eventValue)
         )
     )
   }

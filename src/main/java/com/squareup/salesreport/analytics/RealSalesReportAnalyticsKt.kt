@@ -7,7 +7,7 @@ import com.squareup.customreport.data.RangeSelection
  * Exhaustive when with no else, so a new ComparisonRange entry won't compile until it gets an
  * event string here.
  */
-private val ComparisonRange.eventValue: String
+internal val ComparisonRange.eventValue: String
   get() = when (this) {
     ComparisonRange.SameDayPreviousWeek -> "same_day_previous_week"
     ComparisonRange.SameDayPreviousYear -> "same_day_previous_year"
@@ -28,7 +28,7 @@ private val ComparisonRange.eventValue: String
  * Preset and custom ranges of the same length log the same string; only CustomRange logs its own
  * value.
  */
-private val RangeSelection.eventValue: String
+internal val RangeSelection.eventValue: String
   get() = when (this) {
     RangeSelection.PresetRangeSelection.OneDay,
     RangeSelection.CustomRangeSelection.CustomOneDay -> "one_day"
