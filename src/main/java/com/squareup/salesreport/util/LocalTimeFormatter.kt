@@ -7,7 +7,7 @@ import org.threeten.bp.LocalTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle.SHORT
 
-internal class LocalTimeFormatter @Inject constructor(
+class LocalTimeFormatter @Inject constructor(
     private val localeProvider: Provider<Locale>
 ) {
     /**

@@ -73,12 +73,11 @@ fun ReportConfig.configDescription(
             is PreviousThreeMonths -> {
               // A three-month comparison is shown as the comparison period's dates. Other
               // comparison ranges use their fixed description.
-              dateRangeDescription(
-                  comparisonConfig(localeProvider), localTimeFormatter, res,
-                  localeProvider
+              comparisonConfig(localeProvider).dateRangeDescription(
+                  localTimeFormatter, res, localeProvider
               )
             }
-            else -> description(comparisonRange, res)
+            else -> comparisonRange.description(res)
           }
       )
       .format()
@@ -89,7 +88,7 @@ fun ReportConfig.title(localTimeFormatter: LocalTimeFormatter, res: Res, localeP
   return when (rangeSelection) {
     is CustomRange -> dateRangeDescription(localTimeFormatter, res, localeProvider)
     else -> res.phrase(R.string.sales_report_top_bar_title_format)
-        .putOptional("period", res.getString(rangeSelection.getDescription()))
+        .putOptional("period", res.getString(rangeSelection.description))
         .putOptional(
             "date_range",
             dateRangeDescription(localTimeFormatter, res, localeProvider)

@@ -1,7 +1,25 @@
 package com.squareup.customreport.data.util
 
 import com.squareup.customreport.data.ReportConfig
+import com.squareup.customreport.data.ComparisonRange.NoComparison
+import com.squareup.customreport.data.ComparisonRange.PreviousDay
+import com.squareup.customreport.data.ComparisonRange.PreviousMonth
+import com.squareup.customreport.data.ComparisonRange.PreviousThreeMonths
+import com.squareup.customreport.data.ComparisonRange.PreviousWeek
+import com.squareup.customreport.data.ComparisonRange.PreviousYear
+import com.squareup.customreport.data.ComparisonRange.SameDayPreviousWeek
+import com.squareup.customreport.data.ComparisonRange.SameDayPreviousYear
+import com.squareup.customreport.data.ComparisonRange.SameMonthPreviousYear
+import com.squareup.customreport.data.ComparisonRange.SameThreeMonthsPreviousYear
+import com.squareup.customreport.data.ComparisonRange.SameWeekPreviousYear
+import com.squareup.customreport.data.ComparisonRange.Yesterday
+import java.util.Locale
+import javax.inject.Provider
+import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
+import org.threeten.bp.temporal.ChronoUnit
+import org.threeten.bp.temporal.TemporalAdjusters
+import org.threeten.bp.temporal.WeekFields
 
 /** The config with [allDay] set; a whole-day config runs from the start to the end of its days. */
 fun ReportConfig.withAllDay(allDay: Boolean): ReportConfig =
@@ -22,3 +40,45 @@ val ReportConfig.startDateTime: LocalDateTime
 /** The local date and time the report ends at. */
 val ReportConfig.endDateTime: LocalDateTime
   get() = LocalDateTime.of(endDate, endTime)
+
+/**
+ * The dates of the period [config] is compared with: the same length of days moved back by its
+ * comparison range. The same week of the previous year starts on the locale's first weekday; month
+ * moves keep a month's last day; with no comparison the config's own dates are returned.
+ */
+fun comparisonDateRange(
+  config: ReportConfig,
+  localeProvider: Provider<Locale>
+): Pair<LocalDate, LocalDate> {
+  val start = config.startDate
+  val end = config.endDate
+  return when (config.comparisonRange) {
+    NoComparison -> start to end
+    Yesterday, PreviousDay -> start.minusDays(1) to end.minusDays(1)
+    SameDayPreviousWeek, PreviousWeek -> start.minusWeeks(1) to end.minusWeeks(1)
+    SameDayPreviousYear, PreviousYear -> start.minusYears(1) to end.minusYears(1)
+    SameWeekPreviousYear -> {
+      val weekStart = start.minusYears(1)
+          .with(TemporalAdjusters.previousOrSame(WeekFields.of(localeProvider.get()).firstDayOfWeek))
+      weekStart to weekStart.plusDays(ChronoUnit.DAYS.between(start, end))
+    }
+    PreviousMonth -> monthsBefore(start, end, 1)
+    SameMonthPreviousYear -> monthsBefore(start, end, 12)
+    PreviousThreeMonths -> monthsBefore(start, end, 3)
+    SameThreeMonthsPreviousYear -> monthsBefore(start, end, 12)
+  }
+}
+
+/** The dates [months] months earlier; an end on a month's last day stays on its month's last day. */
+private fun monthsBefore(start: LocalDate, end: LocalDate, months: Long): Pair<LocalDate, LocalDate> {
+  val earlierEnd = end.minusMonths(months)
+  return start.minusMonths(months) to
+      if (end.dayOfMonth == end.lengthOfMonth()) earlierEnd.with(TemporalAdjusters.lastDayOfMonth())
+      else earlierEnd
+}
+
+/** The config of the period this one is compared with (see [comparisonDateRange]). */
+fun ReportConfig.comparisonConfig(localeProvider: Provider<Locale>): ReportConfig {
+  val (start, end) = comparisonDateRange(this, localeProvider)
+  return copy(startDate = start, endDate = end)
+}
