@@ -17,5 +17,6 @@ object AllEndpoints {
     CdpEndpoints,
     TransactionHistoryEndpoints,
     DepositSettingsEndpoints,
+    ReportEmailEndpoints,
   )
 }
