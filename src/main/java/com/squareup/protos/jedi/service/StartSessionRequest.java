@@ -45,15 +45,24 @@ public final class StartSessionRequest extends AndroidMessage<StartSessionReques
   )
   public final Language language_code;
 
-  public StartSessionRequest(String client, Country country_code, Language language_code) {
-    this(client, country_code, language_code, ByteString.EMPTY);
+  @WireField(
+      tag = 4,
+      adapter = "com.squareup.protos.jedi.service.DeviceType#ADAPTER"
+  )
+  public final DeviceType device_type;
+
+  public StartSessionRequest(String client, Country country_code, Language language_code,
+      DeviceType device_type) {
+    this(client, country_code, language_code, device_type, ByteString.EMPTY);
   }
 
-  public StartSessionRequest(String client, Country country_code, Language language_code, ByteString unknownFields) {
+  public StartSessionRequest(String client, Country country_code, Language language_code,
+      DeviceType device_type, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.client = client;
     this.country_code = country_code;
     this.language_code = language_code;
+    this.device_type = device_type;
   }
 
   @Override
@@ -62,6 +71,7 @@ public final class StartSessionRequest extends AndroidMessage<StartSessionReques
     builder.client = client;
     builder.country_code = country_code;
     builder.language_code = language_code;
+    builder.device_type = device_type;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -74,7 +84,8 @@ public final class StartSessionRequest extends AndroidMessage<StartSessionReques
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(client, o.client)
         && Internal.equals(country_code, o.country_code)
-        && Internal.equals(language_code, o.language_code);
+        && Internal.equals(language_code, o.language_code)
+        && Internal.equals(device_type, o.device_type);
   }
 
   @Override
@@ -85,6 +96,7 @@ public final class StartSessionRequest extends AndroidMessage<StartSessionReques
       result = result * 37 + (client != null ? client.hashCode() : 0);
       result = result * 37 + (country_code != null ? country_code.hashCode() : 0);
       result = result * 37 + (language_code != null ? language_code.hashCode() : 0);
+      result = result * 37 + (device_type != null ? device_type.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -96,6 +108,7 @@ public final class StartSessionRequest extends AndroidMessage<StartSessionReques
     if (client != null) builder.append(", client=").append(client);
     if (country_code != null) builder.append(", country_code=").append(country_code);
     if (language_code != null) builder.append(", language_code=").append(language_code);
+    if (device_type != null) builder.append(", device_type=").append(device_type);
     return builder.replace(0, Math.min(2, builder.length()), "StartSessionRequest{").append('}').toString();
   }
 
@@ -105,6 +118,8 @@ public final class StartSessionRequest extends AndroidMessage<StartSessionReques
     public Country country_code;
 
     public Language language_code;
+
+    public DeviceType device_type;
 
     public Builder() {
     }
@@ -124,9 +139,14 @@ public final class StartSessionRequest extends AndroidMessage<StartSessionReques
       return this;
     }
 
+    public Builder device_type(DeviceType device_type) {
+      this.device_type = device_type;
+      return this;
+    }
+
     @Override
     public StartSessionRequest build() {
-      return new StartSessionRequest(client, country_code, language_code, super.buildUnknownFields());
+      return new StartSessionRequest(client, country_code, language_code, device_type, super.buildUnknownFields());
     }
   }
 
@@ -143,6 +163,7 @@ public final class StartSessionRequest extends AndroidMessage<StartSessionReques
           + ProtoAdapter.STRING.encodedSizeWithTag(1, value.client)
           + Country.ADAPTER.encodedSizeWithTag(2, value.country_code)
           + Language.ADAPTER.encodedSizeWithTag(3, value.language_code)
+          + DeviceType.ADAPTER.encodedSizeWithTag(4, value.device_type)
           + value.unknownFields().size();
     }
 
@@ -151,6 +172,7 @@ public final class StartSessionRequest extends AndroidMessage<StartSessionReques
       ProtoAdapter.STRING.encodeWithTag(writer, 1, value.client);
       Country.ADAPTER.encodeWithTag(writer, 2, value.country_code);
       Language.ADAPTER.encodeWithTag(writer, 3, value.language_code);
+      DeviceType.ADAPTER.encodeWithTag(writer, 4, value.device_type);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -172,6 +194,14 @@ public final class StartSessionRequest extends AndroidMessage<StartSessionReques
           case 3: {
             try {
               builder.language_code(Language.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
+          case 4: {
+            try {
+              builder.device_type(DeviceType.ADAPTER.decode(reader));
             } catch (ProtoAdapter.EnumConstantNotFoundException e) {
               builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
             }
