@@ -23,12 +23,11 @@ class CustomJediComponentItemsFactory @Inject constructor(res: Res) {
    */
   val noResults: List<JediComponentItem> = listOf(
       JediParagraphComponentItem(Component(
-          ComponentKind.PARAGRAPH,
           noResultsName,
+          ComponentKind.PARAGRAPH,
           mapOf(
               "text" to "$noResultsTitle<br>$noResultsSubtext",
               "emphasis" to "high",
-              "is_html" to "true"),
-          emptyList()))
+              "is_html" to "true")))
   )
 }

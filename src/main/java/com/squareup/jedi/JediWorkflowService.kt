@@ -115,7 +115,7 @@ class JediWorkflowService @Inject constructor(
   }
 
   private fun getPanelForSession(
-    sessionToken: String,
+    sessionToken: String?,
     transitionId: String?,
     inputs: List<Input>,
     panelToken: String?
