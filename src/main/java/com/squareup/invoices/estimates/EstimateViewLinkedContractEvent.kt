@@ -8,7 +8,7 @@ import com.squareup.eventstream.v1.EventStreamEvent
  * The SerializedName values are the field names in the logged event. Any of the three tokens may
  * be null.
  */
-private data class EstimateViewLinkedContractEvent(
+internal data class EstimateViewLinkedContractEvent(
   @SerializedName("Server Token")
   val serverToken: String?,
   @SerializedName("Client Token")

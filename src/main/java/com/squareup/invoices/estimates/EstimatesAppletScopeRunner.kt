@@ -73,7 +73,7 @@ import mortar.Scoped
  * They all share one current-estimate loader and one detail workflow runner.
  */
 @SingleIn(EstimatesAppletScope::class)
-class EstimatesAppletScopeRunner @Inject constructor(
+class EstimatesAppletScopeRunner @Inject internal constructor(
   private val estimatesApplet: EstimatesApplet,
   private val editEstimateGateway: EditEstimateGateway,
   private val estimateLoaderHelper: EstimateLoaderHelper,
@@ -151,7 +151,7 @@ class EstimatesAppletScopeRunner @Inject constructor(
     // later.
     disposables.add(
       defaultEstimatesStateFilter.stateFilter()
-        .subscribe { stateFilter -> estimateLoaderHelper.loader.updateInput(input = stateFilter) }
+        .subscribe { stateFilter -> estimateLoaderHelper.loader.updateInput(stateFilter = stateFilter) }
     )
 
     // Registering lets the helper receive this scope's enter and exit callbacks.
@@ -161,7 +161,7 @@ class EstimatesAppletScopeRunner @Inject constructor(
     // keeps every load, even when tokens arrive back to back.
     disposables.add(
       estimateToDeepLink.token()
-        .flatMapSingle { token -> currentEstimateLoader.load(token = token) }
+        .flatMapSingle { token -> currentEstimateLoader.load(estimateToken = token) }
         .subscribe()
     )
 
@@ -187,7 +187,7 @@ class EstimatesAppletScopeRunner @Inject constructor(
     // from this loader's state.
     currentEstimateLoader.clear()
     val token = estimate.estimate.id_pair.server_id
-    disposables += currentEstimateLoader.load(token = token).subscribe()
+    disposables += currentEstimateLoader.load(estimateToken = token).subscribe()
     flow.set(EstimateDetailScreen)
   }
 
@@ -198,7 +198,27 @@ class EstimatesAppletScopeRunner @Inject constructor(
       estimateLoaderHelper.loaderState(),
       invoiceUnitCache.hasCreatedEstimates()
     ) { loaderState, hasCreatedEstimates ->
-      EstimateHistoryScreen.EstimateHistoryScreenData(loaderState, hasCreatedEstimates)
+      when (loaderState) {
+        is EstimateLoaderHelper.EstimateLoaderState.Loading ->
+          EstimateHistoryScreen.EstimateHistoryScreenData.ShowLoadingEstimateList(
+            hasCreatedEstimates = hasCreatedEstimates,
+            stateFilter = loaderState.input.stateFilter,
+            searchData = loaderState.input.searchData
+          )
+        is EstimateLoaderHelper.EstimateLoaderState.Failure ->
+          EstimateHistoryScreen.EstimateHistoryScreenData.ShowError(
+            stateFilter = loaderState.input.stateFilter,
+            searchData = loaderState.input.searchData
+          )
+        is EstimateLoaderHelper.EstimateLoaderState.Result ->
+          EstimateHistoryScreen.EstimateHistoryScreenData.ShowEstimates(
+            estimates = loaderState.results,
+            hasCreatedEstimates = hasCreatedEstimates,
+            stateFilter = loaderState.input.stateFilter,
+            searchData = loaderState.input.searchData,
+            loadMoreState = loaderState.loadMoreState
+          )
+      }
     }
   }
 
@@ -210,7 +230,7 @@ class EstimatesAppletScopeRunner @Inject constructor(
   override fun onStateFilterSelected(stateFilter: ListEstimatesRequest.StateFilter) {
     analytics.logEvent(FilterEstimatesList)
     invoicesCdpLogger.logInvoicesClickEvent(FilterEstimatesList)
-    estimateLoaderHelper.loader.updateInput(input = stateFilter)
+    estimateLoaderHelper.loader.updateInput(stateFilter = stateFilter)
   }
 
   override fun onSearchStateChanged(
@@ -300,9 +320,9 @@ class EstimatesAppletScopeRunner @Inject constructor(
       invoicesSubscriptionManager.subscriptionState()
     ).map { (loadState, subscriptionState) ->
       InvoiceActionBottomDialog.ScreenData(
-        estimateButtonData = estimateButtonDataFactory.createForBottomDialog(
-          estimateDisplayDetails = loadState.estimate,
-          subscriptionState = subscriptionState
+        buttonData = estimateButtonDataFactory.createForBottomDialog(
+          displayDetails = loadState.estimate,
+          invoicesPlusState = subscriptionState
         )
       )
     }
@@ -335,8 +355,8 @@ class EstimatesAppletScopeRunner @Inject constructor(
       .map { it.estimate.estimate }
       .flatMap { estimate ->
         estimateService.cancelEstimate(
-          pair = estimate.id_pair,
-          notifyBuyer = notifyRecipients,
+          estimateTokenPair = estimate.id_pair,
+          sendEmailToRecipients = notifyRecipients,
           version = estimate.version!!
         )
       }
@@ -393,9 +413,9 @@ class EstimatesAppletScopeRunner @Inject constructor(
       estimateDetailBusy
     ) { state, busy ->
       InvoiceTimelineScreen.ScreenData(
-        title = res.getString(R.string.estimate_timeline_title),
+        actionBarTitle = res.getString(R.string.estimate_timeline_title),
         timelineData = estimatesTimelineDataFactory.create(state.estimate, false),
-        isLoading = busy
+        isBusy = busy
       )
     }
   }
@@ -486,8 +506,8 @@ class EstimatesAppletScopeRunner @Inject constructor(
 
             estimateDetailsWorkflowRunner.startFileAttachments(
               StartAttachmentInfo.ReadOnly(
-                token = event.attachmentToken,
-                filename = fileMetadata.toFileDisplayName(),
+                attachmentToken = event.attachmentToken,
+                fileName = fileMetadata.toFileDisplayName(),
                 extension = fileMetadata.extension,
                 uploadedAt = attachmentHelper.uploadedAtAsStringOrEmpty(fileMetadata),
                 mimeType = fileMetadata.mime_type
@@ -508,7 +528,7 @@ class EstimatesAppletScopeRunner @Inject constructor(
     // click logs two events, the second also to the CDP logger.
     estimateDetailsWorkflowRunner.startContractPreview(
       ContractsPreviewWorkflow.Props(
-        contracts = listOf(contract)
+        contractMetadata = listOf(contract)
       )
     )
     currentEstimateLoader
@@ -518,9 +538,9 @@ class EstimatesAppletScopeRunner @Inject constructor(
       .subscribe {
         analytics.logEvent(
           EstimateViewLinkedContractEvent(
-            estimateToken = it.estimate.estimate.id_pair.server_id,
-            estimateClientToken = it.estimate.estimate.id_pair.client_id,
-            linkedContractToken = contract.contract_token
+            serverToken = it.estimate.estimate.id_pair.server_id,
+            clientToken = it.estimate.estimate.id_pair.client_id,
+            contractToken = contract.contract_token
           )
         )
         val event = EstimatesViewLinkedContract(
@@ -588,9 +608,9 @@ class EstimatesAppletScopeRunner @Inject constructor(
         }
         val estimate = state.estimate.estimate
         invoiceShareUrlLauncher.shareUrl(
-          estimateIdPair = estimate.id_pair,
-          buyerEmail = estimate.payer.buyer_email,
-          type = UrlType.ESTIMATE
+          invoiceIdPair = estimate.id_pair,
+          email = estimate.payer.buyer_email,
+          urlType = UrlType.ESTIMATE
         )
       }
       .addTo(disposables)
@@ -655,7 +675,7 @@ class EstimatesAppletScopeRunner @Inject constructor(
           EditInvoiceContext.Factory.editExistingInvoiceContext(
             DisplayDetails.Invoice(estimateConverterResult.invoiceDisplayDetails)
           )
-        ) { }
+        ) { it }
       }
     }
   }

@@ -36,7 +36,7 @@ class EstimateHistoryHelper @Inject constructor(
       headerDate = dateFormat.format(date)
     }
     // Uppercased with the current locale so case mapping follows that locale's rules.
-    return headerDate.toUpperCase(locale)
+    return headerDate.uppercase(locale)
   }
 
   companion object {

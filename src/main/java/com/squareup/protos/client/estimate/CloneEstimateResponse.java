@@ -3,7 +3,6 @@ package com.squareup.protos.client.estimate;
 import android.os.Parcelable;
 
 import com.squareup.protos.client.Status;
-import com.squareup.protos.client.estimate.Estimate;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.EnumAdapter;
@@ -40,25 +39,25 @@ public final class CloneEstimateResponse extends AndroidMessage<CloneEstimateRes
 
   @WireField(
       tag = 2,
-      adapter = "com.squareup.protos.client.estimate.Estimate#ADAPTER"
+      adapter = "com.squareup.protos.client.estimate.EstimateDisplayDetails#ADAPTER"
   )
-  public final Estimate estimate;
+  public final EstimateDisplayDetails estimate_display_details;
 
-  public CloneEstimateResponse(Status status, Estimate estimate) {
-    this(status, estimate, ByteString.EMPTY);
+  public CloneEstimateResponse(Status status, EstimateDisplayDetails estimate_display_details) {
+    this(status, estimate_display_details, ByteString.EMPTY);
   }
 
-  public CloneEstimateResponse(Status status, Estimate estimate, ByteString unknownFields) {
+  public CloneEstimateResponse(Status status, EstimateDisplayDetails estimate_display_details, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.status = status;
-    this.estimate = estimate;
+    this.estimate_display_details = estimate_display_details;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
     builder.status = status;
-    builder.estimate = estimate;
+    builder.estimate_display_details = estimate_display_details;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -70,7 +69,7 @@ public final class CloneEstimateResponse extends AndroidMessage<CloneEstimateRes
     CloneEstimateResponse o = (CloneEstimateResponse) other;
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(status, o.status)
-        && Internal.equals(estimate, o.estimate);
+        && Internal.equals(estimate_display_details, o.estimate_display_details);
   }
 
   @Override
@@ -79,7 +78,7 @@ public final class CloneEstimateResponse extends AndroidMessage<CloneEstimateRes
     if (result == 0) {
       result = unknownFields().hashCode();
       result = result * 37 + (status != null ? status.hashCode() : 0);
-      result = result * 37 + (estimate != null ? estimate.hashCode() : 0);
+      result = result * 37 + (estimate_display_details != null ? estimate_display_details.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -89,13 +88,13 @@ public final class CloneEstimateResponse extends AndroidMessage<CloneEstimateRes
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (status != null) builder.append(", status=").append(status);
-    if (estimate != null) builder.append(", estimate=").append(estimate);
+    if (estimate_display_details != null) builder.append(", estimate_display_details=").append(estimate_display_details);
     return builder.replace(0, 2, "CloneEstimateResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<CloneEstimateResponse, Builder> {
     public Status status;
-    public Estimate estimate;
+    public EstimateDisplayDetails estimate_display_details;
 
     public Builder() {
     }
@@ -105,14 +104,14 @@ public final class CloneEstimateResponse extends AndroidMessage<CloneEstimateRes
       return this;
     }
 
-    public Builder estimate(Estimate estimate) {
-      this.estimate = estimate;
+    public Builder estimate_display_details(EstimateDisplayDetails estimate_display_details) {
+      this.estimate_display_details = estimate_display_details;
       return this;
     }
 
     @Override
     public CloneEstimateResponse build() {
-      return new CloneEstimateResponse(status, estimate, super.buildUnknownFields());
+      return new CloneEstimateResponse(status, estimate_display_details, super.buildUnknownFields());
     }
   }
 
@@ -126,14 +125,14 @@ public final class CloneEstimateResponse extends AndroidMessage<CloneEstimateRes
     public int encodedSize(CloneEstimateResponse value) {
       int size = 0;
       size += Status.ADAPTER.encodedSizeWithTag(1, value.status);
-      size += Estimate.ADAPTER.encodedSizeWithTag(2, value.estimate);
+      size += EstimateDisplayDetails.ADAPTER.encodedSizeWithTag(2, value.estimate_display_details);
       return size + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, CloneEstimateResponse value) throws IOException {
       Status.ADAPTER.encodeWithTag(writer, 1, value.status);
-      Estimate.ADAPTER.encodeWithTag(writer, 2, value.estimate);
+      EstimateDisplayDetails.ADAPTER.encodeWithTag(writer, 2, value.estimate_display_details);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -144,7 +143,7 @@ public final class CloneEstimateResponse extends AndroidMessage<CloneEstimateRes
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.status(Status.ADAPTER.decode(reader)); break;
-          case 2: builder.estimate(Estimate.ADAPTER.decode(reader)); break;
+          case 2: builder.estimate_display_details(EstimateDisplayDetails.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -158,7 +157,7 @@ public final class CloneEstimateResponse extends AndroidMessage<CloneEstimateRes
     public CloneEstimateResponse redact(CloneEstimateResponse value) {
       Builder builder = value.newBuilder();
       if (builder.status != null) builder.status = Status.ADAPTER.redact(builder.status);
-      if (builder.estimate != null) builder.estimate = Estimate.ADAPTER.redact(builder.estimate);
+      if (builder.estimate_display_details != null) builder.estimate_display_details = EstimateDisplayDetails.ADAPTER.redact(builder.estimate_display_details);
       builder.clearUnknownFields();
       return builder.build();
     }

@@ -94,19 +94,26 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
   )
   public final String name;
 
+  @WireField(
+      tag = 11,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String payment_method;
+
   public PaymentRequest(AmountType amount_type, Money fixed_amount, Long percentage_amount,
       Long relative_due_on, Boolean tipping_enabled, List<InvoiceReminderInstance> reminders,
       AutomaticPaymentSource automatic_payment_source, Boolean buyer_entered_instrument_enabled,
-      Boolean buyer_entered_automatic_charge_enroll_enabled, String name) {
+      Boolean buyer_entered_automatic_charge_enroll_enabled, String name, String payment_method) {
     this(amount_type, fixed_amount, percentage_amount, relative_due_on, tipping_enabled, reminders,
         automatic_payment_source, buyer_entered_instrument_enabled,
-        buyer_entered_automatic_charge_enroll_enabled, name, ByteString.EMPTY);
+        buyer_entered_automatic_charge_enroll_enabled, name, payment_method, ByteString.EMPTY);
   }
 
   public PaymentRequest(AmountType amount_type, Money fixed_amount, Long percentage_amount,
       Long relative_due_on, Boolean tipping_enabled, List<InvoiceReminderInstance> reminders,
       AutomaticPaymentSource automatic_payment_source, Boolean buyer_entered_instrument_enabled,
-      Boolean buyer_entered_automatic_charge_enroll_enabled, String name, ByteString unknownFields) {
+      Boolean buyer_entered_automatic_charge_enroll_enabled, String name, String payment_method,
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.amount_type = amount_type;
     this.fixed_amount = fixed_amount;
@@ -118,6 +125,7 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
     this.buyer_entered_instrument_enabled = buyer_entered_instrument_enabled;
     this.buyer_entered_automatic_charge_enroll_enabled = buyer_entered_automatic_charge_enroll_enabled;
     this.name = name;
+    this.payment_method = payment_method;
   }
 
   @Override
@@ -133,6 +141,7 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
     builder.buyer_entered_instrument_enabled = buyer_entered_instrument_enabled;
     builder.buyer_entered_automatic_charge_enroll_enabled = buyer_entered_automatic_charge_enroll_enabled;
     builder.name = name;
+    builder.payment_method = payment_method;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -153,7 +162,8 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
         && Internal.equals(buyer_entered_instrument_enabled, o.buyer_entered_instrument_enabled)
         && Internal.equals(buyer_entered_automatic_charge_enroll_enabled,
             o.buyer_entered_automatic_charge_enroll_enabled)
-        && Internal.equals(name, o.name);
+        && Internal.equals(name, o.name)
+        && Internal.equals(payment_method, o.payment_method);
   }
 
   @Override
@@ -171,6 +181,7 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
       result = result * 37 + (buyer_entered_instrument_enabled != null ? buyer_entered_instrument_enabled.hashCode() : 0);
       result = result * 37 + (buyer_entered_automatic_charge_enroll_enabled != null ? buyer_entered_automatic_charge_enroll_enabled.hashCode() : 0);
       result = result * 37 + (name != null ? name.hashCode() : 0);
+      result = result * 37 + (payment_method != null ? payment_method.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -195,6 +206,7 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
       builder.append(", buyer_entered_automatic_charge_enroll_enabled=").append(buyer_entered_automatic_charge_enroll_enabled);
     }
     if (name != null) builder.append(", name=").append(name);
+    if (payment_method != null) builder.append(", payment_method=").append(payment_method);
     return builder.replace(0, 2, "PaymentRequest{").append('}').toString();
   }
 
@@ -218,6 +230,8 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
     public Boolean buyer_entered_automatic_charge_enroll_enabled;
 
     public String name;
+
+    public String payment_method;
 
     public Builder() {
       reminders = Internal.newMutableList();
@@ -274,11 +288,16 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
       return this;
     }
 
+    public Builder payment_method(String payment_method) {
+      this.payment_method = payment_method;
+      return this;
+    }
+
     @Override
     public PaymentRequest build() {
       return new PaymentRequest(amount_type, fixed_amount, percentage_amount, relative_due_on,
           tipping_enabled, reminders, automatic_payment_source, buyer_entered_instrument_enabled,
-          buyer_entered_automatic_charge_enroll_enabled, name, super.buildUnknownFields());
+          buyer_entered_automatic_charge_enroll_enabled, name, payment_method, super.buildUnknownFields());
     }
   }
 
@@ -302,6 +321,7 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
       size += ProtoAdapter.BOOL.encodedSizeWithTag(9,
           value.buyer_entered_automatic_charge_enroll_enabled);
       size += ProtoAdapter.STRING.encodedSizeWithTag(10, value.name);
+      size += ProtoAdapter.STRING.encodedSizeWithTag(11, value.payment_method);
       return size + value.unknownFields().size();
     }
 
@@ -318,6 +338,7 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
       ProtoAdapter.BOOL.encodeWithTag(writer, 9,
           value.buyer_entered_automatic_charge_enroll_enabled);
       ProtoAdapter.STRING.encodeWithTag(writer, 10, value.name);
+      ProtoAdapter.STRING.encodeWithTag(writer, 11, value.payment_method);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -351,6 +372,7 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
           case 8: builder.buyer_entered_instrument_enabled(ProtoAdapter.BOOL.decode(reader)); break;
           case 9: builder.buyer_entered_automatic_charge_enroll_enabled(ProtoAdapter.BOOL.decode(reader)); break;
           case 10: builder.name(ProtoAdapter.STRING.decode(reader)); break;
+          case 11: builder.payment_method(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
