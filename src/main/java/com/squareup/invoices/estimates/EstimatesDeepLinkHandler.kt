@@ -41,7 +41,7 @@ class EstimatesDeepLinkHandler @Inject constructor(
       // estimate/view/{payment_request_token} to estimates detail screen
       VIEW -> {
         // The token must be stored before the history factory is created.
-        estimateToDeepLink.token = pathSegments[1]
+        estimateToDeepLink.setToken(pathSegments[1])
         DeepLinkResult(estimatesApplet.createHistoryFactoryToEstimateDetail())
       }
       else -> DeepLinkResult(estimatesApplet)
