@@ -50,14 +50,14 @@ class EstimateDefaultsCache @Inject constructor(
         .switchMapSingle {
           // A new push cancels an in-flight fetch. Failures and missing defaults are dropped, so
           // the stored value stays as it was.
-          clientEstimateServiceHelper.estimateDefaults.retryExponentialBackoff(
+          clientEstimateServiceHelper.getEstimateDefaults().retryExponentialBackoff(
             BACKGROUND_RETRIES,
             BACKGROUND_RETRY_DELAY_SECONDS,
             TimeUnit.SECONDS,
             mainScheduler
           )
         }
-        .filterSuccess()
+        .compose(filterSuccess())
         .map { response -> Optional.ofNullable(response.estimate_defaults) }
         .mapIfPresent()
         .subscribe(estimateDefaultsPreference.asConsumer())
