@@ -3,7 +3,7 @@ package com.squareup.invoices.settings.customization
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.squareup.analytics.Analytics
 import com.squareup.analytics.event.v1.ViewEvent
-import com.squareup.eventstream.v2.AppEvent
+import com.squareup.eventstream.v1.EventStreamEvent
 import com.squareup.invoices.analytics.InvoicesViewEvent
 import com.squareup.invoices.onboarding.ui.LogoResult
 import com.squareup.invoices.onboarding.ui.OnboardingData
@@ -105,9 +105,9 @@ class InvoiceCustomizationSettingsRunner @Inject constructor(
             is BusyData.Busy -> Loading(busyData.messageId)
             BusyData.NotBusy -> CustomizationData(
                 title = res.getString(R.string.invoice_appearance_title),
-                isOnboarding = false,
-                logo = getLogo(merchantProfileState),
-                customizationColors = colorGridColors,
+                showPrimaryButton = false,
+                logoResult = getLogo(merchantProfileState),
+                colorGridColors = colorGridColors,
                 selectedColorResult = getSelectedColor(merchantProfileState),
                 previewData = invoicesOnboardingHelper.getPreviewData(
                     Optional.ofNullable(merchantProfileState.businessName)
@@ -135,7 +135,7 @@ class InvoiceCustomizationSettingsRunner @Inject constructor(
     disposables += merchantProfileState()
         .switchMapCompletable { merchantProfileState ->
           invoicesOnboardingHelper.uploadOnboardingData(
-              OnboardingData(cardColor = Optional.of(colorInt)),
+              OnboardingData(colorInt = Optional.of(colorInt)),
               merchantProfileState
           )
         }
@@ -151,15 +151,14 @@ class InvoiceCustomizationSettingsRunner @Inject constructor(
     // Marks the customize-receipts item with the setup guide, which is handed flow.goBack rather
     // than it being called here.
     disposables += setupGuideIntegrationRunner.handleCompletion(
-        action = ActionItemName.CUSTOMIZE_INVOICE_RECEIPTS,
-        useContainerScreen = MainActivityScope
+        name = ActionItemName.CUSTOMIZE_INVOICE_RECEIPTS,
+        parentTreeKey = MainActivityScope.INSTANCE
     ) { flow.goBack() }
         .subscribe()
   }
 
-  override fun getCustomizationAnalyticsName(): ViewEvent {
-    return InvoicesSettingsViewEvent(InvoicesSettingsViewName.SETTINGS_CUSTOMIZATION)
-  }
+  override val customizationAnalyticsName: ViewEvent
+    get() = InvoicesSettingsViewEvent(InvoicesSettingsViewName.SETTINGS_CUSTOMIZATION)
 
   /**
    * Failure results load a failure response instead of erroring, so the stream keeps emitting
@@ -212,7 +211,7 @@ class InvoiceCustomizationSettingsRunner @Inject constructor(
   /**
    * This runner supplies neither an app event nor an invoices view event.
    */
-  override fun getAnalyticsAppEvent(): AppEvent? = null
+  override val analyticsAppEvent: EventStreamEvent? get() = null
 
-  override fun getInvoicesViewEvent(): InvoicesViewEvent? = null
+  override val invoicesViewEvent: InvoicesViewEvent? get() = null
 }

@@ -48,7 +48,7 @@ class InvoicesCustomizationScreen(private val parentKey: RegisterTreeKey) :
     }
 
     interface Runner {
-        val invoicesViewEvent: InvoicesViewEvent
+        val invoicesViewEvent: InvoicesViewEvent?
         val analyticsAppEvent: EventStreamEvent?
         fun exitScreen()
         val customizationAnalyticsName: ViewEvent
