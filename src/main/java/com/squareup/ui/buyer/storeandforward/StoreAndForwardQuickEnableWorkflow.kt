@@ -27,7 +27,7 @@ class StoreAndForwardQuickEnableWorkflow @Inject constructor(
   private val offlineModeTextResolver: OfflineModeTextResolver,
   employeePermissionEnforcer: EmployeePermissionEnforcer
 ) : StatefulWorkflow<Unit, StoreAndForwardQuickEnableState,
-  BuyerWorkflowResult.StoreAndForwardQuickEnableResult, Screen?>() {
+  BuyerWorkflowResult.StoreAndForwardQuickEnableResult, Screen<*, *>?>() {
   /**
    * Built once per workflow instance, but run only while in RequestingPermission.
    */
@@ -46,7 +46,7 @@ class StoreAndForwardQuickEnableWorkflow @Inject constructor(
     props: Unit,
     state: StoreAndForwardQuickEnableState,
     context: RenderContext
-  ): Screen? {
+  ): Screen<*, *>? {
     // Run in every state, so the side-effect worker is kept across renders and logs the proposal
     // once, not on each render.
     context.runningWorker(Worker.createSideEffect {
