@@ -29,31 +29,31 @@ class StoreAndForwardQuickEnableLayoutRunner
     rendering: StoreAndForwardQuickEnableScreen,
     viewEnvironment: ViewEnvironment
   ) {
-    view.title = offlineModeTextResolver.welcomeScreenTitle()
+    view.setTitle(offlineModeTextResolver.welcomeScreenTitle())
     // The pattern's "support_center" key is filled with the support_center text, linked to
     // offline_mode_url.
-    view.helperText = LinkSpan.Builder(view.context)
+    view.setHelperText(LinkSpan.Builder(view.context)
       .pattern(
         com.squareup.ui.buyer.R.string.offline_mode_for_more_information_quick_enable,
         "support_center"
       )
       .url(com.squareup.billhistoryui.R.string.offline_mode_url)
       .clickableText(com.squareup.checkout.R.string.support_center)
-      .asCharSequence()
-    view.message = Fonts.addSectionBreaks(
+      .asCharSequence())
+    view.setMessage(Fonts.addSectionBreaks(
       view.resources,
       rendering.offlineModeText,
       com.squareup.common.bootstrap.R.dimen.message_new_line_spacing
-    )
+    ))
     // Set only when the rendering asks for the Canadian debit warning.
     if (rendering.showCaDebitWarning) {
-      view.warningBannerText = offlineModeTextResolver.welcomeScreenWarningBanner()
+      view.setWarningBannerText(offlineModeTextResolver.welcomeScreenWarningBanner())
     }
-    view.onConfirmListener = object : DebouncedOnClickListener() {
+    view.setOnConfirmListener(object : DebouncedOnClickListener() {
       override fun doClick(view: View) {
         rendering.onEnableOfflinePayments()
       }
-    }
+    })
     // Back and the X up button both call onCancelPayment, so either one cancels the payment.
     view.setBackHandler(rendering.onCancelPayment)
     val useX = MarinActionBar.Config.Builder()
