@@ -24,7 +24,7 @@ import com.squareup.protos.client.bills.CancelBillRequest.CancelBillType.CANCEL_
 import com.squareup.protos.client.bills.CancelBillRequest.CancelBillType.CANCEL_BILL_HUMAN_INITIATED
 import com.squareup.protos.client.bills.CancelBillRequest.CancelBillType.CANCEL_BILL_OTHER
 import com.squareup.protos.client.bills.CancelBillRequest.CancelBillType.CANCEL_BILL_READER_INITIATED
-import com.squareup.protos.client.bills.CancelBillRequest.CancelBillType.DEFAULT_CANCEL_BILL_DO_NOT_USE
+import com.squareup.protos.client.bills.CancelBillRequest.CancelBillType.CANCEL_BILL_DO_NOT_USE
 import com.squareup.ui.buyer.emv.CardholderNameProcessor
 import com.squareup.ui.main.PosContainer
 import com.squareup.ui.tender.TenderStarter
@@ -92,7 +92,7 @@ class TransactionCheckoutFlowSideEffects @Inject constructor(
         paymentProcessingEventSink.paymentCanceled(reason)
         tenderStarter.goToSplitTender()
       }
-      transaction.isTakingPaymentFromInvoice -> {
+      transaction.isTakingPaymentFromInvoice() -> {
         // Read before reset(), so the invoices applet gets the id from the state before the
         // transaction is reset.
         val invoiceId = transaction.requireInvoiceId()
@@ -127,7 +127,7 @@ class TransactionCheckoutFlowSideEffects @Inject constructor(
       CANCEL_BILL_CLIENT_INITIATED_APP_TERMINATION ->
         BUYER_FLOW_CANCELED_CLIENT_INITIATED_APP_TERMINATION
       CANCEL_BILL_READER_INITIATED -> BUYER_FLOW_CANCELED_READER_INITIATED
-      CANCEL_BILL_OTHER, DEFAULT_CANCEL_BILL_DO_NOT_USE -> BUYER_FLOW_CANCELED_UNEXPECTED
+      CANCEL_BILL_OTHER, CANCEL_BILL_DO_NOT_USE -> BUYER_FLOW_CANCELED_UNEXPECTED
     }
   }
 }
