@@ -23,7 +23,8 @@ import com.squareup.checkoutflow.receipt.ReceiptResult.ReceiptSelection.DigitalR
 import com.squareup.checkoutflow.receipt.ReceiptResult.ReceiptSelectionType
 import com.squareup.container.ContainerTreeKey
 import com.squareup.container.goFromTo
-import com.squareup.container.Histories
+import com.squareup.container.popLastScreen
+import com.squareup.container.popWhile
 import com.squareup.container.WorkflowTreeKey
 import com.squareup.crm.settings.customermanagement.CustomerManagementSettings
 import com.squareup.dagger.SingleIn
@@ -90,7 +91,7 @@ import com.squareup.ui.buyer.workflow.BuyerWorkflowResult.SeparatedPrintoutsFini
 import com.squareup.ui.buyer.workflow.BuyerWorkflowResult.StoreAndForwardQuickEnableResult
 import com.squareup.ui.crm.flow.CrmScope
 import com.squareup.ui.main.PosContainer
-import com.squareup.ui.main.PosContainers
+import com.squareup.ui.main.nextScreen
 import com.squareup.ui.main.TransactionMetrics
 import com.squareup.ui.tender.TenderStarter
 import com.squareup.util.ForegroundActivityProvider
@@ -544,7 +545,7 @@ class BuyerScopeRunner @Inject constructor(
     uniqueKey: String
   ) {
     // Captured before init so the helper is given the screen that follows the current one.
-    val postKeyOfScreenWePreResult = PosContainers.nextScreen(mainContainer)
+    val postKeyOfScreenWePreResult = mainContainer.nextScreen()
 
     receiptEmailCollectionHelper.init(postKeyOfScreenWePreResult, uniqueKey)
 
@@ -928,8 +929,8 @@ class BuyerScopeRunner @Inject constructor(
     } else {
       // Strips workflow screens and the retry screen. Enabling then moves forward to the auth
       // spinner, and declining moves back to what remains.
-      val builder = Histories.popWhile(
-        currentHistory!!.buildUpon(), WorkflowTreeKey::class.java, RetryEmvTenderScreen::class.java
+      val builder = currentHistory!!.buildUpon().popWhile(
+        WorkflowTreeKey::class.java, RetryEmvTenderScreen::class.java
       )
 
       val direction: Direction
@@ -1109,7 +1110,7 @@ class BuyerScopeRunner @Inject constructor(
 
   private fun <T : ContainerTreeKey> popLastScreen(expectedFlowScreen: Class<T>): History.Builder {
     val builder = currentHistory!!.buildUpon()
-    return Histories.popLastScreen(builder, expectedFlowScreen)
+    return builder.popLastScreen(expectedFlowScreen)
   }
 
   private fun restartQuickTimer() {
