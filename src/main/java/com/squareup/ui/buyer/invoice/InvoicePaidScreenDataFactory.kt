@@ -35,7 +35,7 @@ class InvoicePaidScreenDataFactory @Inject constructor(
   fun actionBarTitle(): TextModel<CharSequence> {
     return getReceipt().asReturnsChange()?.let {
       when {
-        !it.change.isZero() -> PhraseModel<CharSequence>(R.string.buyer_send_receipt_title_cash_change_only)
+        !it.change.isZero() -> PhraseModel(R.string.buyer_send_receipt_title_cash_change_only)
           .with("amount", FixedText(moneyFormatter.format(it.change)))
         else -> ResourceString(R.string.buyer_send_receipt_title_no_change)
       }
@@ -50,14 +50,14 @@ class InvoicePaidScreenDataFactory @Inject constructor(
     // Order matters: tendered amount beats remaining balance, which beats tip. A cash sale with a
     // tip shows only the tendered line.
     return when {
-      changeSale != null && !changeSale.tendered.isZero() -> PhraseModel<CharSequence>(R.string.buyer_send_receipt_title_no_change_sub)
+      changeSale != null && !changeSale.tendered.isZero() -> PhraseModel(R.string.buyer_send_receipt_title_no_change_sub)
           .with("total", FixedText(moneyFormatter.format(changeSale.tendered)))
       // Only shown when the balance exists and its text is not blank.
       remainingBalance != null && !Strings.isBlank(remainingBalanceText) -> FixedText(
           remainingBalanceText
       )
       // Only a positive tip is shown, alongside the tender amount.
-      tip != null && tip.amount > 0 -> PhraseModel<CharSequence>(R.string.buyer_payment_note_tip)
+      tip != null && tip.amount > 0 -> PhraseModel(R.string.buyer_payment_note_tip)
           .with("amount", FixedText(moneyFormatter.format(getReceipt().payment.tenderAmount)))
           .with("tip", FixedText(moneyFormatter.format(tip)))
       else -> null
@@ -102,7 +102,7 @@ class InvoicePaidScreenDataFactory @Inject constructor(
     }
   }
 
-  private fun getReceipt(): PaymentReceipt = transaction.requireReceiptForLastPayment<PaymentReceipt>()
+  private fun getReceipt(): PaymentReceipt = transaction.requireReceiptForLastPayment()
 
   private fun cardButtonEnabled(payment: BillPayment) =
     customerManagementSettings.showCardButtonEnabledForTenderType(payment.hasMagStripeTenderInFlight(),
