@@ -14,7 +14,9 @@ sealed class HomeScreen : LayerRendering {
   /**
    * Input is disabled, so CardsScreen sends user actions back through its own lambdas.
    */
-  fun toLegacyScreen(): Screen<HomeScreen, Unit> = Screen(KEY, this, WorkflowInput.disabled())
+  @Suppress("UNCHECKED_CAST")
+  fun toLegacyScreen(): Screen<HomeScreen, Unit> =
+    Screen(KEY as Screen.Key<HomeScreen, Unit>, this, WorkflowInput.disabled())
 
   object LoadingScreen : HomeScreen()
 

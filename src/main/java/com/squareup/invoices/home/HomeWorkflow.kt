@@ -130,14 +130,14 @@ class HomeWorkflow @Inject constructor(
         val cardsScreen = HomeScreen.CardsScreen(
             businessName = accountStatusSettings.getMerchantLocationSettings()
                 .businessName ?: "",
-            dataSource = buildCardsData(context.actionSink,
+            cardsDataSource = buildCardsData(context.actionSink,
                 renderState.showGuideCard,
                 renderState.metrics,
                 renderState.showRatingCard)
                 .also { cardsData ->
                   viewHomeTabAnalyticsHelper.log(cardsData)
                 }.toDataSource(),
-            onPlusClicked = context.eventHandler {
+            onHeaderActionClicked = context.eventHandler {
               analytics.logEvent(PlusTapEvent)
               // Outside Loaded there is no sheet to show, so the state is left unchanged.
               state = (state as? Loaded)?.copy(
@@ -146,17 +146,17 @@ class HomeWorkflow @Inject constructor(
             }
         ).toLegacyScreen()
         val creationScreen = CreationDialog(
-            inSingleUnitMode = false,
-            onCloseClicked = context.eventHandler {
+            invoiceOnly = false,
+            onDismiss = context.eventHandler {
               dismissBottomSheetState()
             },
-            onNewInvoiceClicked = context.eventHandler { isRecurring: Boolean ->
+            onCreateNewInvoice = context.eventHandler { isRecurring: Boolean ->
               dismissBottomSheetState()
               // Recurring and one-off invoices share one handler and differ only in the
               // destination sent out.
               setOutput(
                   HomeResult(
-                      destination = if (isRecurring) {
+                      homeCardType = if (isRecurring) {
                         Destination.NEW_RECURRING_INVOICE
                       } else {
                         Destination.NEW_INVOICE
@@ -164,7 +164,7 @@ class HomeWorkflow @Inject constructor(
                   )
               )
             },
-            onNewEstimateClicked = context.eventHandler {
+            onCreateNewEstimate = context.eventHandler {
               dismissBottomSheetState()
               setOutput(HomeResult(Destination.NEW_ESTIMATE))
             }).asLegacyScreen()
@@ -176,7 +176,7 @@ class HomeWorkflow @Inject constructor(
           null
         }
 
-        PosLayering.fullStack(cardsScreen, null, null, null, null, creationScreenMaybe)
+        PosLayering.fullStack(cardsScreen, dialog = creationScreenMaybe)
       }
     }
   }
@@ -223,14 +223,14 @@ class HomeWorkflow @Inject constructor(
 internal fun setupGuideIntroCard(
   sink: Sink<WorkflowAction<Unit, State, HomeResult>>
 ): SetupGuideIntroHomeCardData = SetupGuideIntroHomeCardData(
-  headerRes = R.string.setup_intro_card_title,
+  titleResId = R.string.setup_intro_card_title,
   onCardClicked = {
     sink.emitOutput(SETUP_GUIDE)
   },
-  onButtonClicked = {
+  onCardPrimaryButtonClicked = {
     sink.emitOutput(SETUP_GUIDE)
   },
-  subtitleRes = R.string.setup_intro_card_subtitle,
+  subtitleResId = R.string.setup_intro_card_subtitle,
 )
 
 /**
@@ -248,53 +248,53 @@ internal fun metricCards(
   // shown only when [isBalanceAppletVisible] is true.
   return listOf(
     MetricHomeCardData(
-      headerRes = R.string.metric_card_paid_title,
+      titleResId = R.string.metric_card_paid_title,
       onCardClicked = {
         sink.emitOutput(PAID_INVOICES)
       },
-      onButtonClicked = {
+      onCardPrimaryButtonClicked = {
         sink.emitOutput(DEPOSITS_APPLET)
       },
-      linkImageRes = R.drawable.metric_link_paid,
-      linkTextRes = R.string.metric_card_paid_link,
-      content = metricString(metrics, PAID_MONEY, moneyFormatter, defaultCurrencyCode),
-      isButtonVisible = isBalanceAppletVisible
+      linkIconResId = R.drawable.metric_link_paid,
+      linkTextResId = R.string.metric_card_paid_link,
+      metric = metricString(metrics, PAID_MONEY, moneyFormatter, defaultCurrencyCode),
+      shouldShowPrimaryButton = isBalanceAppletVisible
     ),
     MetricHomeCardData(
-      headerRes = R.string.metric_card_outstanding_title,
+      titleResId = R.string.metric_card_outstanding_title,
       onCardClicked = {
         sink.emitOutput(OUTSTANDING_INVOICES)
       },
-      onButtonClicked = {
+      onCardPrimaryButtonClicked = {
         sink.emitOutput(OUTSTANDING_INVOICES)
       },
-      linkImageRes = R.drawable.metric_link_outstanding,
-      linkTextRes = R.string.metric_card_outstanding_link,
-      content = metricString(metrics, OUTSTANDING_MONEY, moneyFormatter, defaultCurrencyCode)
+      linkIconResId = R.drawable.metric_link_outstanding,
+      linkTextResId = R.string.metric_card_outstanding_link,
+      metric = metricString(metrics, OUTSTANDING_MONEY, moneyFormatter, defaultCurrencyCode)
     ),
     MetricHomeCardData(
-      headerRes = R.string.metric_card_pending_title,
+      titleResId = R.string.metric_card_pending_title,
       onCardClicked = {
         sink.emitOutput(PENDING_ESTIMATES)
       },
-      onButtonClicked = {
+      onCardPrimaryButtonClicked = {
         sink.emitOutput(PENDING_ESTIMATES)
       },
-      linkImageRes = R.drawable.metric_link_pending,
-      linkTextRes = R.string.metric_card_pending_link,
-      content = metricString(metrics, PENDING_ESTIMATE_MONEY, moneyFormatter, defaultCurrencyCode)
+      linkIconResId = R.drawable.metric_link_pending,
+      linkTextResId = R.string.metric_card_pending_link,
+      metric = metricString(metrics, PENDING_ESTIMATE_MONEY, moneyFormatter, defaultCurrencyCode)
     ),
     MetricHomeCardData(
-      headerRes = R.string.metric_card_accepted_title,
+      titleResId = R.string.metric_card_accepted_title,
       onCardClicked = {
         sink.emitOutput(ACCEPTED_ESTIMATES)
       },
-      onButtonClicked = {
+      onCardPrimaryButtonClicked = {
         sink.emitOutput(ACCEPTED_ESTIMATES)
       },
-      linkImageRes = R.drawable.metric_link_accepted,
-      linkTextRes = R.string.metric_card_accepted_link,
-      content =
+      linkIconResId = R.drawable.metric_link_accepted,
+      linkTextResId = R.string.metric_card_accepted_link,
+      metric =
           metricString(metrics, ACCEPTED_ESTIMATE_MONEY, moneyFormatter, defaultCurrencyCode)
     )
   )
@@ -307,18 +307,18 @@ internal fun ratingCard(
   // Rate and feedback taps tell the manager before emitting, so its record is updated before the
   // workflow reacts; exiting emits NONE without telling it.
   return RatingHomeCardData(
-    headerRes = R.string.ratings_card_title,
-    onExitClicked = { sink.emitOutput(NONE) },
-    onRateNowClicked = {
+    titleResId = R.string.ratings_card_title,
+    onCardClicked = { sink.emitOutput(NONE) },
+    onCardPrimaryButtonClicked = {
       ratingPromptManager.onRateNowClicked()
       sink.emitOutput(RATE_APP)
     },
-    onSendFeedbackClicked = {
+    onCardSecondaryButtonClicked = {
       ratingPromptManager.onSendFeedbackClicked()
       sink.emitOutput(SEND_FEEDBACK)
     },
-    happyFaceRes = R.drawable.rating_card_smile,
-    sadFaceRes = R.drawable.rating_card_frown
+    primaryButtonResId = R.drawable.rating_card_smile,
+    secondaryButtonResId = R.drawable.rating_card_frown
   )
 }
 
@@ -336,7 +336,7 @@ private fun Sink<WorkflowAction<Unit, State, HomeResult>>.emitOutput(
  * is dismissed. Otherwise the state is left unchanged.
  */
 internal fun WorkflowAction<Unit, State, HomeResult>.Updater.dismissBottomSheetState() {
-  state = (state as? Loaded)?.copy(isBottomSheetVisible = false) ?: state
+  state = (state as? Loaded)?.copy(isShowingCreateBottomSheet = false) ?: state
 }
 
 /**

@@ -18,7 +18,7 @@ import javax.inject.Inject
  * A class that manages tracking whether a Rate App card
  * should be visible to the user.
  */
-internal class RatingPromptVisibilityManager @Inject constructor(
+class RatingPromptVisibilityManager @Inject constructor(
   @Now private val clock: Clock,
   private val features: Features,
   private val ratingPromptInfoPreference: Preference<RatingPromptInfo>,
