@@ -53,6 +53,7 @@ class HomeCoordinator(
           // Only a CardsScreen updates the views; a LoadingScreen only drives the spinner.
           when (it) {
             is CardsScreen -> update(it)
+            is LoadingScreen -> Unit
           }
         }.disposeOnDetach(view)
 
@@ -64,7 +65,7 @@ class HomeCoordinator(
 
   private fun update(screenData: CardsScreen) {
     updateCollapsingHeader(screenData.businessName, screenData.onHeaderActionClicked)
-    recycler.setData(screenData.cardsDataSource)
+    recycler.data = screenData.cardsDataSource
   }
 
   private fun updateCollapsingHeader(
@@ -76,16 +77,15 @@ class HomeCoordinator(
         R.color.ipos_home_header_text,
         R.color.action_bar_text
     )
-    collapsingHeaderView.setHeaderTitle(collapsingHeaderView.resources.getString(R.string.header_welcome))
-    collapsingHeaderView.setHeaderValue(businessName)
-    collapsingHeaderView.setActionBarText(businessName)
+    collapsingHeaderView.headerTitle = collapsingHeaderView.resources.getString(R.string.header_welcome)
+    collapsingHeaderView.headerValue = businessName
+    collapsingHeaderView.actionBarText = businessName
 
     // With the feature off, no action icon or handler is set, and onHeaderActionClicked is never
     // invoked.
     if (features.isEnabled(Feature.USE_APP_REFRESH)) {
-      collapsingHeaderView.setActionButtonIcon(
-          collapsingHeaderView.resources.getDrawable(R.drawable.market_plus_button)
-      )
+      collapsingHeaderView.actionButtonIcon =
+        collapsingHeaderView.resources.getDrawable(R.drawable.market_plus_button)
       collapsingHeaderView.onAction { onHeaderActionClicked() }
     }
   }
@@ -133,8 +133,8 @@ class HomeCoordinator(
           view = SetupGuideIntroCard.inflateForList(recycler.view)
 
           bind { _, data ->
-            view.setTitle(view.resources.getText(data.titleResId))
-            view.setSubtitle(view.resources.getText(data.subtitleResId))
+            view.title = view.resources.getText(data.titleResId)
+            view.subtitle = view.resources.getText(data.subtitleResId)
 
             // A debounced listener keeps rapid repeated taps from firing onCardClicked more than
             // once.
@@ -153,12 +153,12 @@ class HomeCoordinator(
           view = MetricCard.inflateWithParent(recycler.view)
 
           bind { _, data ->
-            view.setTitle(view.resources.getText(data.titleResId))
-            view.setValue(data.metric)
+            view.title = view.resources.getText(data.titleResId)
+            view.value = data.metric
             if (data.shouldShowPrimaryButton) {
-              view.setLinkIcon(view.resources.getDrawable(data.linkIconResId))
-              view.setLinkText(view.resources.getText(data.linkTextResId))
-              view.setOnLinkClicked { data.onCardPrimaryButtonClicked() }
+              view.linkIcon = view.resources.getDrawable(data.linkIconResId)
+              view.linkText = view.resources.getText(data.linkTextResId)
+              view.onLinkClicked = { data.onCardPrimaryButtonClicked() }
 
               view.setOnClickListener(object : DebouncedOnClickListener() {
                 override fun doClick(view: View) {
@@ -179,13 +179,13 @@ class HomeCoordinator(
           view = RatingCard.inflateWithParent(recycler.view)
 
           bind { _, data ->
-            view.setTitle(view.resources.getText(data.titleResId))
+            view.title = view.resources.getText(data.titleResId)
 
-            view.setPrimaryButton(view.resources.getDrawable(data.primaryButtonResId))
-            view.setSecondaryButton(view.resources.getDrawable(data.secondaryButtonResId))
+            view.primaryButton = view.resources.getDrawable(data.primaryButtonResId)
+            view.secondaryButton = view.resources.getDrawable(data.secondaryButtonResId)
 
-            view.setOnPrimaryButtonClicked { data.onCardPrimaryButtonClicked() }
-            view.setOnSecondaryButtonClicked { data.onCardSecondaryButtonClicked() }
+            view.onPrimaryButtonClicked = { data.onCardPrimaryButtonClicked() }
+            view.onSecondaryButtonClicked = { data.onCardSecondaryButtonClicked() }
           }
         }
       }

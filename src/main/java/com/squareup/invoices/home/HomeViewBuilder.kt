@@ -15,9 +15,9 @@ class HomeViewBuilder @Inject constructor(
 ) : CompoundPosViewBuilder(
     BasePosViewBuilder(
         BasePosViewBuilder.bindLayout(
-            rendering = HomeScreen.KEY,
-            layoutRes = R.layout.home_tab_layout,
-            createCoordinator = homeFactory::create
+            key = HomeScreen.KEY,
+            layoutId = R.layout.home_tab_layout,
+            factory = homeFactory::create
         )
     ),
     creationDialogViewBuilder

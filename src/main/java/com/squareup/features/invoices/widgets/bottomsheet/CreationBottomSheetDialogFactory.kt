@@ -9,7 +9,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 class CreationBottomSheetDialogFactory(
-  private val screens: Observable<Screen>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
 
   companion object : BasePosViewBuilder.DialogBinding by BasePosViewBuilder.bindDialog(
