@@ -52,7 +52,7 @@ class InvoicePreparer @Inject constructor(
       }
       // isCardOnFile reads the builder before payment methods are cleared below. Keep this call
       // ahead of that step.
-      sanitizeReminders(this, features, isRecurring, Invoices.isCardOnFile(this))
+      sanitizeReminders(features, isRecurring, Invoices.isCardOnFile(this))
 
       // Payment requests are rebuilt, not edited in place. An empty list stays empty.
       payment_request = payment_request.map { paymentRequest ->
