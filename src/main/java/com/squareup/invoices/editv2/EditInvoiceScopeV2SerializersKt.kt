@@ -12,7 +12,7 @@ private const val WORKING_INVOICE_KEY = "workingInvoiceEditorInvoice"
 private const val WORKING_RECURRENCE_RULE = "workingRecurrenceRule"
 private const val WORKING_RELATIVE_SERVICE_DATE = "workingRelativeServiceDate"
 
-fun WorkingInvoiceEditor.writeInvoiceToBundle(bundle: Bundle) {
+internal fun WorkingInvoiceEditor.writeInvoiceToBundle(bundle: Bundle) {
   bundle.putByteArray(
     WORKING_INVOICE_KEY,
     workingInvoiceToByteArray()
@@ -23,21 +23,21 @@ fun WorkingInvoiceEditor.writeInvoiceToBundle(bundle: Bundle) {
   )
 }
 
-fun WorkingRecurrenceRuleEditor.writeRuleToBundle(bundle: Bundle) {
+internal fun WorkingRecurrenceRuleEditor.writeRuleToBundle(bundle: Bundle) {
   bundle.putByteArray(
     WORKING_RECURRENCE_RULE,
     ruleToByteString().toByteArray()
   )
 }
 
-fun WorkingRelativeServiceDateEditor.writeToBundle(bundle: Bundle) {
+internal fun WorkingRelativeServiceDateEditor.writeToBundle(bundle: Bundle) {
   bundle.putByteArray(
     WORKING_RELATIVE_SERVICE_DATE,
     toByteString().toByteArray()
   )
 }
 
-fun WorkingInvoiceEditor.restoreFromBundle(
+internal fun WorkingInvoiceEditor.restoreFromBundle(
   bundle: Bundle,
   editInvoiceContext: EditInvoiceContext
 ) {
@@ -52,14 +52,14 @@ fun WorkingInvoiceEditor.restoreFromBundle(
   }
 }
 
-fun WorkingRecurrenceRuleEditor.restoreFromBundle(bundle: Bundle) {
+internal fun WorkingRecurrenceRuleEditor.restoreFromBundle(bundle: Bundle) {
   bundle.getByteArray(WORKING_RECURRENCE_RULE)?.let {
     // `ByteString.of` copies the array, so the bundle's bytes are not shared with the rule.
     ruleFromByteString(ByteString.of(*it))
   }
 }
 
-fun WorkingRelativeServiceDateEditor.restoreFromBundle(bundle: Bundle) {
+internal fun WorkingRelativeServiceDateEditor.restoreFromBundle(bundle: Bundle) {
   bundle.getByteArray(WORKING_RELATIVE_SERVICE_DATE)?.let {
     fromByteString(ByteString.of(*it))
   }

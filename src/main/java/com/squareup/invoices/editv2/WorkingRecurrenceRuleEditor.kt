@@ -45,6 +45,7 @@ internal class WorkingRecurrenceRuleEditor @Inject constructor() {
       writeUtf8WithLength(optional.javaClass.name)
       when (optional) {
         is Present -> writeByteStringWithLength(optional.value.toByteString())
+        Empty -> Unit
       }
     }
 

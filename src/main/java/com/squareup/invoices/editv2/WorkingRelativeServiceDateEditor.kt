@@ -39,6 +39,7 @@ internal class WorkingRelativeServiceDateEditor @Inject constructor() {
       writeUtf8WithLength(optional.javaClass.name)
       when (optional) {
         is Present -> writeUtf8WithLength(optional.value.toString())
+        Empty -> Unit
       }
     }
 

@@ -80,8 +80,8 @@ class EditInvoice1Coordinator @Inject constructor(
   }
 
   private fun updateHeader(formattedAmount: CharSequence, title: String) {
-    bigTextHeader.setTitle(formattedAmount)
-    bigTextHeader.setSubtitle(title)
+    bigTextHeader.title = formattedAmount
+    bigTextHeader.subtitle = title
   }
 
   private fun updateActionBar(showOverflowMenuButton: Boolean, useBackArrow: Boolean, view: View) {

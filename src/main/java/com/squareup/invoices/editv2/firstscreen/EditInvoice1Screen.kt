@@ -71,7 +71,7 @@ class EditInvoice1Screen(
       override fun doCreateFromParcel(`in`: Parcel): EditInvoice1Screen =
         EditInvoice1Screen(`in`.readParcelable(EditInvoiceScopeV2::class.java.classLoader)!!)
 
-      override fun newArray(size: Int): Array<ContainerTreeKey?> = arrayOfNulls(size)
+      override fun newArray(size: Int): Array<EditInvoice1Screen?> = arrayOfNulls(size)
     }
   }
 }

@@ -92,8 +92,8 @@ class EditInvoice2Coordinator @Inject constructor(
     formattedAmount: CharSequence,
     title: String
   ) {
-    bigTextHeader.setTitle(formattedAmount)
-    bigTextHeader.setSubtitle(title)
+    bigTextHeader.title = formattedAmount
+    bigTextHeader.subtitle = title
   }
 
   private fun updateActionBar(
@@ -108,7 +108,6 @@ class EditInvoice2Coordinator @Inject constructor(
       showUpButton { runner.goBackFrom2Screen() }
       if (showOverflow) {
         showOverflowMenu(
-            this,
             view.resources,
             view.context
         ) {
