@@ -13,7 +13,7 @@ import javax.inject.Inject
 /**
  * Creates the text that appears in the bottom button on the Edit Invoice screen.
  */
-internal class EditInvoiceV2BottomButtonTextFactory @Inject constructor(
+class EditInvoiceV2BottomButtonTextFactory @Inject constructor(
   private val res: Res,
   private val clock: Clock
 ) {

@@ -62,13 +62,13 @@ data class EditInvoice2ScreenData(
     ): EditInvoice2ScreenData {
       val communicationSection = communicationSection(workingInvoice, isRecurring, editInvoiceContext)
       val actionBarData = actionBarDataFactory.create(
-          total = workingInvoice.totalWithoutTip,
+          invoiceAmount = workingInvoice.totalWithoutTip,
           editInvoiceContext = editInvoiceContext,
-          isRecurring = isRecurring
+          isWorkingInvoiceRecurring = isRecurring
       )
       val bottomButtonText = bottomButtonTextFactory.create(
           workingInvoice, editInvoiceContext,
-          isRecurring = false)
+          isFirstScreen = false)
       // The overflow menu is offered only while the invoice is new or still a draft.
       val showOverflowMenuButton = editInvoiceContext.isNew || editInvoiceContext.isDraft
       // The communication section always comes first; the preview section follows only when a
@@ -152,10 +152,10 @@ data class EditInvoice2ScreenData(
      * Zero reminders shows the "off" text instead of a number; three reminders shows "3".
      */
     private fun reminderRow(reminderCount: Int) = RowData(
-        rowLabel = res.getString(R.string.invoice_automatic_reminders),
-        rowValue = if (reminderCount == 0) res.getString(R.string.invoice_automatic_reminders_off)
-        else reminderCount.toString(),
-        eventKey = REMINDERS_CLICKED,
+        title = RowData.Text(res.getString(R.string.invoice_automatic_reminders)),
+        value = RowData.Text(if (reminderCount == 0) res.getString(R.string.invoice_automatic_reminders_off)
+        else reminderCount.toString()),
+        event = REMINDERS_CLICKED,
         icon = drawable.reminders_row_icon
     )
 
@@ -167,8 +167,8 @@ data class EditInvoice2ScreenData(
       deliveryMethod: DeliveryMethod,
       payer: InvoiceContact
     ) = RowData(
-        rowLabel = res.getString(invoices.invoice_delivery_method),
-        rowValue = when (deliveryMethod) {
+        title = RowData.Text(res.getString(invoices.invoice_delivery_method)),
+        value = RowData.Text(when (deliveryMethod) {
           DeliveryMethod.UNKNOWN_DELIVERY_METHOD -> res.getString(invoices.invoice_delivery_method_select)
           DeliveryMethod.SMS -> res.phrase(common_invoices.deliver_by_text_message_to)
               .put("phone_number", payer.buyer_phone_number)
@@ -179,8 +179,8 @@ data class EditInvoice2ScreenData(
               .format()
               .toString()
           DeliveryMethod.SHARE_MANUALLY -> res.getString(common_invoices.invoice_delivery_method_manual)
-        },
-        eventKey = DELIVERY_METHOD_V2_CLICKED,
+        }),
+        event = DELIVERY_METHOD_V2_CLICKED,
         icon = drawable.share_row_icon
     )
   }
