@@ -224,12 +224,12 @@ internal class WorkingInvoiceEditor @Inject constructor(
     // The delivery method is re-derived after the payer changes, using the template default.
     // Before the template cache emits, the target is SHARE_MANUALLY.
     builder.delivery_method = deliveryMethodHelper.getValidDeliveryMethod(
-        currentDeliveryMethod = builder.delivery_method,
+        current = builder.delivery_method,
         // Falls back to sharing manually when the template has no delivery method
-        targetDeliveryMethod = invoiceTemplate?.delivery_method ?: DeliveryMethod.SHARE_MANUALLY,
+        method = invoiceTemplate?.delivery_method ?: DeliveryMethod.SHARE_MANUALLY,
         payer = builder.payer,
         blockedSmsRecipients = unitMetadata?.blocked_sms_recipients,
-        hasCardOnFile = !builder.getInstrumentToken().isNullOrBlank()
+        willChargeInstrument = !builder.getInstrumentToken().isNullOrBlank()
     )
   }
 
@@ -295,12 +295,12 @@ internal class WorkingInvoiceEditor @Inject constructor(
       // The delivery method is re-derived here because whether a card is on file depends on the
       // new token. A null or blank token counts as no card.
       delivery_method = deliveryMethodHelper.getValidDeliveryMethod(
-          currentDeliveryMethod = delivery_method,
+          current = delivery_method,
           // Falls back to sharing manually when the template has no delivery method
-          targetDeliveryMethod = invoiceTemplate?.delivery_method ?: DeliveryMethod.SHARE_MANUALLY,
+          method = invoiceTemplate?.delivery_method ?: DeliveryMethod.SHARE_MANUALLY,
           payer = payer,
           blockedSmsRecipients = unitMetadata?.blocked_sms_recipients,
-          hasCardOnFile = !token.isNullOrBlank()
+          willChargeInstrument = !token.isNullOrBlank()
       )
     }
   }

@@ -12,7 +12,7 @@ internal fun DeliveryMethodHelper.getValidDeliveryMethod(
   current: DeliveryMethod,
   method: DeliveryMethod,
   payer: InvoiceContact?,
-  blockedSmsRecipients: List<String>,
+  blockedSmsRecipients: List<String>?,
   willChargeInstrument: Boolean
 ): DeliveryMethod {
   // This calls the helper's overload that takes `DeliveryMethodV2`. The proto values are converted
