@@ -111,7 +111,7 @@ internal class WorkingInvoiceEditor @Inject constructor(
     // inCheckout is true only on this path. init() builds from the same context with it false.
     val builder = editInvoiceContext.toTemplateBuilder(inCheckout = true)
 
-    builder.cart = transaction.order.getCartProtoForInvoice(transaction.getAmountDue(), true)
+    builder.cart = transaction.order.getCartProtoForInvoice(transaction.amountDue, true)
 
     // The payer is applied before set() so that the sanitized, published invoice already carries
     // it.
