@@ -8,6 +8,7 @@ import com.squareup.checkout.Surcharge
 import com.squareup.checkout.Tax
 import com.squareup.protos.client.bills.Cart
 import com.squareup.protos.client.bills.Itemization
+import com.squareup.protos.client.invoice.Invoice
 import com.squareup.protos.common.CurrencyCode
 import com.squareup.protos.common.Money
 import com.squareup.shared.catalog.data.models.CatalogModelCategoryFactory
@@ -250,4 +251,28 @@ object OrderProtoConversions {
         .items(items)
         .build()
   }
+
+  /**
+   * The order an invoice's cart describes, as [makeOrderFromCartProto] builds it; the invoice has
+   * no user of its own and no printer extra charges.
+   */
+  @JvmStatic
+  fun makeOrderFromInvoiceProto(
+    invoice: Invoice,
+    roundingType: RoundingType?,
+    appliesEmployeeDiscount: Boolean,
+    res: Res,
+    discountApplicationIdEnabled: Boolean,
+    categoryFactory: CatalogModelCategoryFactory
+  ): Order = makeOrderFromCartProto(
+      invoice.cart ?: Cart.Builder().build(),
+      roundingType,
+      res,
+      appliesEmployeeDiscount,
+      false,
+      null,
+      emptyMap(),
+      discountApplicationIdEnabled,
+      categoryFactory
+  )
 }
