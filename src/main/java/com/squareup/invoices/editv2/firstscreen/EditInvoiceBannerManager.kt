@@ -89,10 +89,9 @@ class EditInvoiceBannerManager @Inject constructor(
     // Returns null when no banner applies, so no empty section is produced.
     return if (banners.isNotEmpty()) {
       SectionData(
-          banners = banners,
+          elements = banners,
           showTopDivider = false,
-          showBottomDivider = false,
-          backgroundColorId = android.R.color.transparent
+          showBottomDivider = false
       )
     } else {
       null
@@ -111,12 +110,12 @@ class EditInvoiceBannerManager @Inject constructor(
    * @param contact contact used to determine whether the contact has an invalid email
    */
   private fun noEmailMessageSection(contact: InvoiceContact?) =
-    letIfFalse(
+    (
         isDismissed(NO_EMAIL_MESSAGE) ||
             contact == null ||
             Invoices.nullIfAllFieldsNull(contact) == null ||
             !contact.buyer_email.isNullOrBlank()
-    ) {
+    ).letIfFalse {
       DismissableMessageData(
           message = res.getString(R.string.no_email_features_unavailable),
           event = NO_EMAIL_MESSAGE
@@ -131,12 +130,12 @@ class EditInvoiceBannerManager @Inject constructor(
   private fun noInvoicesPlusSection(
     featureAvailability: FeatureAvailability?,
     invoicesPlusState: InvoicesSubscriptionPlan.InvoicesPlusState
-  ) = letIfFalse(
+  ) = (
       isDismissed(NO_INVOICES_PLUS_MESSAGE)
-          || invoicesPlusState.isEffectivelyActive
+          || invoicesPlusState.isEffectivelyActive()
           || featureAvailability == null
           || featureAvailability == FeatureAvailability.FREE
-  ) {
+  ).letIfFalse {
     // Any value other than LEGACY or PLUS throws here.
     val resourceId = when (featureAvailability) {
       FeatureAvailability.LEGACY -> R.string.invoice_created_before_invoices_plus_launch
@@ -160,12 +159,12 @@ class EditInvoiceBannerManager @Inject constructor(
   private fun editingB2bInvoiceSection(
     contact: InvoiceContact?,
     isSentSingleInvoice: Boolean
-  ) = letIfFalse(
+  ) = (
       isDismissed(EDITING_B2B_INVOICE_MESSAGE) ||
           !invoiceCountryFeatureSupport.canShowEditingB2bInvoiceBanner() ||
           !Invoices.isBusinessContact(contact) ||
           !isSentSingleInvoice
-  ) {
+  ).letIfFalse {
     DismissableMessageData(
         message = res.getString(invoiceCountryResources.editingB2bWarning()),
         event = EDITING_B2B_INVOICE_MESSAGE
