@@ -24,15 +24,12 @@ class EditInvoiceV2ConfigureItemHost @Inject constructor(
   private val orderEditor: WorkingOrderEditor
 ) : ConfigureItemHost {
 
-  override val currentDiningOption: DiningOption
-    get() = orderEditor.order.diningOption
+  override fun getCurrentDiningOption(): DiningOption? = orderEditor.order.diningOption
 
   // Invoices offer no dining options.
-  override val diningOptions: List<DiningOption>
-    get() = listOf()
+  override fun getDiningOptions(): List<DiningOption> = listOf()
 
-  override val availableTaxRules: MutableList<OrderTaxRule>
-    get() = orderEditor.order.availableTaxRules
+  override fun getAvailableTaxRules(): List<OrderTaxRule> = orderEditor.order.availableTaxRules
 
   override fun onCancelSelected(isWorkingItem: Boolean): Boolean {
     scopeRunner.cancelConfigureItemCard(isWorkingItem)
@@ -59,7 +56,7 @@ class EditInvoiceV2ConfigureItemHost @Inject constructor(
    * indexToConfigure must be a valid index into the order's items, or the list lookup throws.
    */
   override fun getOrderItem(indexToConfigure: Int): CartItem {
-    return orderEditor.getOrder().items[indexToConfigure]
+    return orderEditor.order.items[indexToConfigure]
   }
 
   /**
@@ -100,10 +97,10 @@ class EditInvoiceV2ConfigureItemHost @Inject constructor(
     throw UnsupportedOperationException("Invoices should not void items.")
   }
 
-  override fun getAvailableTaxes(): List<Tax> = orderEditor.getOrder().availableTaxesAsList
+  override fun getAvailableTaxes(): List<Tax> = orderEditor.order.availableTaxesAsList
 
   override fun getAddedCouponsAndCartScopeDiscounts(): Map<String, Discount> {
-    return orderEditor.getOrder().getAddedCouponsAndCartScopeDiscounts()
+    return orderEditor.order.addedCouponsAndCartScopeDiscounts
   }
 
   override fun commitCartItem(cartItem: CartItem) {
@@ -118,9 +115,9 @@ class EditInvoiceV2ConfigureItemHost @Inject constructor(
     return getOrderItem(indexToConfigure).buildUpon().build()
   }
 
-  override fun hasTicket(): Boolean = orderEditor.getOrder().hasTicket()
+  override fun hasTicket(): Boolean = orderEditor.order.hasTicket()
 
-  override fun getGiftCardTotal(): Money = orderEditor.getOrder().giftCardTotal
+  override fun getGiftCardTotal(): Money = orderEditor.order.getGiftCardTotal()
 
   /**
    * The remaining callbacks do nothing for invoices, and onCommitSuccess always reports true.
