@@ -79,14 +79,14 @@ import javax.inject.Inject
 /**
  * Only CARD_ON_FILE matches; BANK_ON_FILE returns false here.
  */
-fun isCardOnFile(automaticPaymentSource: AutomaticPaymentSource) =
-  automaticPaymentSource == AutomaticPaymentSource.CARD_ON_FILE
+fun AutomaticPaymentSource.isCardOnFile() =
+  this == AutomaticPaymentSource.CARD_ON_FILE
 
-fun isDeliveryMethodShare(deliveryMethod: DeliveryMethod) =
-  deliveryMethod == DeliveryMethod.SHARE_MANUALLY
+fun DeliveryMethod.isDeliveryMethodShare() =
+  this == DeliveryMethod.SHARE_MANUALLY
 
-fun isDeliveryMethodEmail(deliveryMethod: DeliveryMethod) =
-  deliveryMethod == DeliveryMethod.EMAIL
+fun DeliveryMethod.isDeliveryMethodEmail() =
+  this == DeliveryMethod.EMAIL
 
 /**
  * Returns null when false, so a block that itself returns null gives the same result.
@@ -310,10 +310,10 @@ data class EditInvoice1ScreenData(
     private fun addCustomFieldButton(
       customFields: List<CustomField>?,
       updatedPurchaseState: DisplayType
-    ): SectionElement.ButtonData? = letIfFalse(
+    ): SectionElement.ButtonData? = (
       !features.isEnabled(Features.Feature.INVOICES_CUSTOM_FIELDS) ||
         customFields?.size == MAX_CUSTOM_FIELDS
-    ) {
+    ).letIfFalse {
       SectionElement.ButtonData(
         title = res.getString(
           if (customFields?.isNotEmpty() == true)
@@ -355,7 +355,7 @@ data class EditInvoice1ScreenData(
           res.getString(R.string.payment_methods_header)
         ),
         elements = listOfNotNull<SectionElement>(
-          letIfTrue(showPaymentMethodsOnFileRow) {
+          (showPaymentMethodsOnFileRow).letIfTrue {
             paymentMethodsOnFileRow(
               invoice,
               editInvoiceContext,
@@ -363,7 +363,7 @@ data class EditInvoice1ScreenData(
               bankOnFileInstrumentToken
             )
           },
-          letIfTrue(hasPayer) {
+          (hasPayer).letIfTrue {
             cardOnFileToggle(
               res = res,
               invoiceFeesMessageFactory = invoiceFeesMessageFactory,
@@ -378,9 +378,9 @@ data class EditInvoice1ScreenData(
               }
             )
           },
-          letIfTrue(
+          (
             acceptedPaymentMethodsEnabled
-          ) { acceptedPaymentMethodsRow(invoice) }
+          ).letIfTrue { acceptedPaymentMethodsRow(invoice) }
         )
       )
     }
@@ -395,7 +395,7 @@ data class EditInvoice1ScreenData(
       // appears only if card on file is enabled in customer management, and otherwise the row is
       // null.
       if (instrumentList.isEmpty() && bankOnFileInstrumentToken == null) {
-        return letIfTrue(customerManagementSettings.isCardOnFileEnabled) {
+        return (customerManagementSettings.isCardOnFileEnabled).letIfTrue {
           SectionElement.ButtonData(
             title = res.getString(com.squareup.invoice.edit.workflows.R.string.add_a_card_on_file),
             event = ADD_CARD_ON_FILE_CLICKED,
@@ -490,7 +490,7 @@ data class EditInvoice1ScreenData(
     }
 
     private fun paymentConditionsRow(): SectionElement? =
-      letIfTrue(invoiceCountryFeatureSupport.shouldShowPaymentConditions()) {
+      (invoiceCountryFeatureSupport.shouldShowPaymentConditions()).letIfTrue {
         SectionElement.RowData(
           title = res.getString(R.string.invoice_payment_conditions_row_title),
           subtitle = null,
@@ -597,7 +597,7 @@ data class EditInvoice1ScreenData(
       isRecurring: Boolean
     ): SectionElement.RowData? {
       // The due row appears only when isFull holds for the invoice's payment requests.
-      return letIfTrue(isFullInvoice) {
+      return (isFullInvoice).letIfTrue {
         val label = dueRowLabel(isRecurring, automaticPaymentSource.isCardOnFile())
         val value = dueRowValue(editInvoiceContext, invoice, isRecurring)
         SectionElement.RowData(label, value, DUE_ROW_CLICKED, com.squareup.features.invoices.widgets.R.drawable.due_row_icon)
@@ -645,12 +645,12 @@ data class EditInvoice1ScreenData(
       isRecurring: Boolean,
       allowPaymentMethod: Boolean
     ): SectionElement? {
-      return letIfTrue(shouldShowAutomaticPaymentsRow(automaticPaymentSource, isRecurring)) {
+      return (shouldShowAutomaticPaymentsRow(automaticPaymentSource, isRecurring)).letIfTrue {
         SectionElement.ToggleData(
           label = res.getString(R.string.allow_automatic_payments_label),
-          isChecked = allowPaymentMethod,
+          checked = allowPaymentMethod,
           event = AUTO_PAYMENTS_TOGGLED,
-          message = if (invoiceCountryFeatureSupport.shouldAllowBankOnFile()) invoiceFeesMessageFactory.allowAutomaticPaymentToggleForAchMessage() else cnpFeesMessageHelper.invoiceAutomaticPaymentOptInMessageV2()
+          description = if (invoiceCountryFeatureSupport.shouldAllowBankOnFile()) invoiceFeesMessageFactory.allowAutomaticPaymentToggleForAchMessage() else cnpFeesMessageHelper.invoiceAutomaticPaymentOptInMessageV2()
         )
       }
     }
@@ -665,9 +665,9 @@ data class EditInvoice1ScreenData(
       isRecurring: Boolean,
       relativeServiceDate: Int?
     ): SectionElement? {
-      return letIfTrue(
+      return (
         features.isEnabled(Features.Feature.INVOICES_SHOW_SERVICE_DATE)
-      ) {
+      ).letIfTrue {
         // Recurring invoices store the service date as a relative offset. Single invoices show the
         // absolute service_date, or the "none" text when it is unset.
         if (isRecurring) {
@@ -696,9 +696,9 @@ data class EditInvoice1ScreenData(
       isRecurring: Boolean,
       scheduledAt: YearMonthDay?
     ): SectionElement.RowData? {
-      return letIfFalse(
+      return (
         shouldHideSendRow(isRecurring, deliveryMethod, editInvoiceContext)
-      ) {
+      ).letIfFalse {
         val label = sendRowLabel(isRecurring, deliveryMethod, editInvoiceContext)
         val value =
           if (InvoiceDateUtility.isToday(scheduledAt, clock) && !isEditingScheduledInvoice(editInvoiceContext)) {
@@ -815,18 +815,18 @@ data class EditInvoice1ScreenData(
             label = res.getString(
               R.string.invoice_allow_buyer_save_cof
             ),
-            isChecked = true,
-            event = null,
-            message = helperText
+            checked = true,
+            event = NoOp,
+            description = helperText
           )
         } else {
           SectionElement.ToggleData(
             label = res.getString(
               R.string.invoice_allow_buyer_save_cof
             ),
-            isChecked = buyerCofEnabled,
+            checked = buyerCofEnabled,
             event = EditInvoice2ScreenData.EventKey.BUYER_COF_TOGGLED,
-            message = helperText
+            description = helperText
           )
         }
       } else null
@@ -837,12 +837,12 @@ data class EditInvoice1ScreenData(
       isChecked: Boolean
     ): SectionElement.ToggleData? {
       // The shipping-address request is hidden when payment comes from a card on file.
-      return letIfFalse(automaticPaymentSource.isCardOnFile()) {
+      return (automaticPaymentSource.isCardOnFile()).letIfFalse {
         SectionElement.ToggleData(
           label = res.getString(R.string.invoice_request_shipping_address),
-          isChecked = isChecked,
+          checked = isChecked,
           event = REQUEST_SHIPPING_ADDRESS_TOGGLED,
-          message = null
+          description = null
         )
       }
     }
@@ -852,12 +852,12 @@ data class EditInvoice1ScreenData(
       isChecked: Boolean
     ): SectionElement.ToggleData? {
       // The tip request is hidden when payment comes from a card on file, in checkout or not.
-      return letIfFalse(automaticPaymentSource.isCardOnFile()) {
+      return (automaticPaymentSource.isCardOnFile()).letIfFalse {
         SectionElement.ToggleData(
           label = res.getString(R.string.invoice_request_tip),
-          isChecked = isChecked,
+          checked = isChecked,
           event = REQUEST_A_TIP_TOGGLED,
-          message = null
+          description = null
         )
       }
     }
