@@ -82,10 +82,10 @@ import javax.inject.Inject
 fun AutomaticPaymentSource.isCardOnFile() =
   this == AutomaticPaymentSource.CARD_ON_FILE
 
-fun DeliveryMethod.isDeliveryMethodShare() =
+fun DeliveryMethod?.isDeliveryMethodShare() =
   this == DeliveryMethod.SHARE_MANUALLY
 
-fun DeliveryMethod.isDeliveryMethodEmail() =
+fun DeliveryMethod?.isDeliveryMethodEmail() =
   this == DeliveryMethod.EMAIL
 
 /**
@@ -565,12 +565,12 @@ data class EditInvoice1ScreenData(
         header = Header.Show(res.getString(R.string.payment_schedule_header)),
         elements = listOfNotNull(
           paymentScheduleRowV2(invoice, recurrenceRule),
-          frequencyRow(editInvoiceContext, recurrenceRule, isFull(invoice.payment_request), inCheckout),
+          frequencyRow(editInvoiceContext, recurrenceRule, invoice.payment_request.isFull(), inCheckout),
           dueRow(
             invoice,
             editInvoiceContext,
             Invoices.getAutomaticPaymentSource(invoice),
-            isFull(invoice.payment_request),
+            invoice.payment_request.isFull(),
             recurrenceRule != null
           ),
           sendRow(
@@ -600,7 +600,7 @@ data class EditInvoice1ScreenData(
       return (isFullInvoice).letIfTrue {
         val label = dueRowLabel(isRecurring, automaticPaymentSource.isCardOnFile())
         val value = dueRowValue(editInvoiceContext, invoice, isRecurring)
-        SectionElement.RowData(label, value, DUE_ROW_CLICKED, com.squareup.features.invoices.widgets.R.drawable.due_row_icon)
+        SectionElement.RowData(SectionElement.RowData.Text(label), SectionElement.RowData.Text(value), DUE_ROW_CLICKED, com.squareup.features.invoices.widgets.R.drawable.due_row_icon)
       }
     }
 
@@ -617,8 +617,8 @@ data class EditInvoice1ScreenData(
       }
       val recurringRow = recurrenceRule?.let { rule ->
         SectionElement.RowData(
-          formatRepeatEveryString(rule),
-          formatEndOnString(rule),
+          SectionElement.RowData.Text(formatRepeatEveryString(rule)),
+          SectionElement.RowData.Text(formatEndOnString(rule)),
           FREQUENCY_ROW_CLICKED,
           com.squareup.features.invoices.widgets.R.drawable.recurring_row_icon
         )
@@ -707,7 +707,7 @@ data class EditInvoice1ScreenData(
             scheduledAt?.let(::toDateString)
           }
 
-        SectionElement.RowData(label, value, SEND_ROW_CLICKED, R.drawable.send_row_icon)
+        SectionElement.RowData(SectionElement.RowData.Text(label), value?.let { SectionElement.RowData.Text(it) }, SEND_ROW_CLICKED, R.drawable.send_row_icon)
       }
     }
 
