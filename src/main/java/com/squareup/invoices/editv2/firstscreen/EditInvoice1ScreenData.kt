@@ -505,17 +505,17 @@ data class EditInvoice1ScreenData(
      */
     private fun attachmentRows(attachment: List<FileAttachmentMetadata>?): SectionElement.AttachmentRows? {
       if (attachment.isNullOrEmpty()) return null
-      if (!attachmentsSettings.canViewAttachmentsExternally) return null
+      if (!attachmentsSettings.getCanViewAttachmentsExternally()) return null
 
       return SectionElement.AttachmentRows(
-        files = attachment,
+        attachmentList = attachment,
         event = ATTACHMENT_ROW_CLICKED
       )
     }
 
     private fun addAttachmentButton(): SectionElement.ButtonData? {
       // The add button follows the same external-viewing setting as the attachment rows.
-      if (!attachmentsSettings.canViewAttachmentsExternally) return null
+      if (!attachmentsSettings.getCanViewAttachmentsExternally()) return null
 
       return SectionElement.ButtonData(
         title = res.getString(R.string.add_attachment),
