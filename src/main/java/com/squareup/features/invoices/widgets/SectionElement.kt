@@ -32,6 +32,14 @@ sealed class SectionElement {
       event: Any = NoOp
     ) : this(Text(title), value?.let { Text(it) }, event)
 
+    /** A row with an icon: [subtitle] is shown as its value. */
+    constructor(
+      title: String,
+      subtitle: String?,
+      event: Any = NoOp,
+      icon: Int?
+    ) : this(Text(title), subtitle?.let { Text(it) }, event, icon)
+
     /**
      * Row text; a truncated text is shown on a single line ending with an ellipsis.
      */
