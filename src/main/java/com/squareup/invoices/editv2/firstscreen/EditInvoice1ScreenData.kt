@@ -259,8 +259,8 @@ data class EditInvoice1ScreenData(
             SectionElement.CartEntryData(
               cart = cart,
               lineItemClickedEvent = EventKey.LINE_ITEM_CLICKED,
-              addLineItemClickedEvent = EventKey.ADD_LINE_ITEM_CLICKED,
-              addSurchargeClickedEvent = EventKey.SURCHARGE_CLICKED
+              addItemClickedEvent = EventKey.ADD_LINE_ITEM_CLICKED,
+              surchargeClickedEvent = EventKey.SURCHARGE_CLICKED
             ),
             requestTipToggle(Invoices.getAutomaticPaymentSource(invoice), Invoices.isTippingEnabled(invoice))
           )
@@ -325,7 +325,7 @@ data class EditInvoice1ScreenData(
         icon = if (updatedPurchaseState == DisplayType.UNAVAILABLE)
           com.squareup.features.invoices.widgets.R.drawable.add_row_icon_disabled
         else com.squareup.features.invoices.widgets.R.drawable.add_row_icon,
-        updatedPurchaseState = updatedPurchaseState
+        displayType = updatedPurchaseState
       )
     }
 
@@ -548,7 +548,7 @@ data class EditInvoice1ScreenData(
 
       return SectionElement.ButtonData(
         title = title,
-        subtitle = subtitle,
+        value = subtitle,
         event = ATTACH_CONTRACTS_CLICKED,
         icon = com.squareup.features.invoices.widgets.R.drawable.add_contract_icon
       )
