@@ -5,7 +5,7 @@ import com.squareup.protos.client.instruments.InstrumentSummary
 /**
  * The response for an instrument on file being fetched.
  */
-internal sealed class InstrumentsResponse {
+sealed class InstrumentsResponse {
 
   /**
    * Return the instruments that have been fetched, if any.
