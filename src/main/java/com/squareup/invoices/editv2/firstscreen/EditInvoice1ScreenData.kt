@@ -79,14 +79,14 @@ import javax.inject.Inject
 /**
  * Only CARD_ON_FILE matches; BANK_ON_FILE returns false here.
  */
-fun isCardOnFile(automaticPaymentSource: AutomaticPaymentSource) =
-  automaticPaymentSource == AutomaticPaymentSource.CARD_ON_FILE
+fun AutomaticPaymentSource.isCardOnFile() =
+  this == AutomaticPaymentSource.CARD_ON_FILE
 
-fun isDeliveryMethodShare(deliveryMethod: DeliveryMethod) =
-  deliveryMethod == DeliveryMethod.SHARE_MANUALLY
+fun DeliveryMethod?.isDeliveryMethodShare() =
+  this == DeliveryMethod.SHARE_MANUALLY
 
-fun isDeliveryMethodEmail(deliveryMethod: DeliveryMethod) =
-  deliveryMethod == DeliveryMethod.EMAIL
+fun DeliveryMethod?.isDeliveryMethodEmail() =
+  this == DeliveryMethod.EMAIL
 
 /**
  * Returns null when false, so a block that itself returns null gives the same result.
@@ -259,8 +259,8 @@ data class EditInvoice1ScreenData(
             SectionElement.CartEntryData(
               cart = cart,
               lineItemClickedEvent = EventKey.LINE_ITEM_CLICKED,
-              addLineItemClickedEvent = EventKey.ADD_LINE_ITEM_CLICKED,
-              addSurchargeClickedEvent = EventKey.SURCHARGE_CLICKED
+              addItemClickedEvent = EventKey.ADD_LINE_ITEM_CLICKED,
+              surchargeClickedEvent = EventKey.SURCHARGE_CLICKED
             ),
             requestTipToggle(Invoices.getAutomaticPaymentSource(invoice), Invoices.isTippingEnabled(invoice))
           )
@@ -310,10 +310,10 @@ data class EditInvoice1ScreenData(
     private fun addCustomFieldButton(
       customFields: List<CustomField>?,
       updatedPurchaseState: DisplayType
-    ): SectionElement.ButtonData? = letIfFalse(
+    ): SectionElement.ButtonData? = (
       !features.isEnabled(Features.Feature.INVOICES_CUSTOM_FIELDS) ||
         customFields?.size == MAX_CUSTOM_FIELDS
-    ) {
+    ).letIfFalse {
       SectionElement.ButtonData(
         title = res.getString(
           if (customFields?.isNotEmpty() == true)
@@ -325,7 +325,7 @@ data class EditInvoice1ScreenData(
         icon = if (updatedPurchaseState == DisplayType.UNAVAILABLE)
           com.squareup.features.invoices.widgets.R.drawable.add_row_icon_disabled
         else com.squareup.features.invoices.widgets.R.drawable.add_row_icon,
-        updatedPurchaseState = updatedPurchaseState
+        displayType = updatedPurchaseState
       )
     }
 
@@ -355,7 +355,7 @@ data class EditInvoice1ScreenData(
           res.getString(R.string.payment_methods_header)
         ),
         elements = listOfNotNull<SectionElement>(
-          letIfTrue(showPaymentMethodsOnFileRow) {
+          (showPaymentMethodsOnFileRow).letIfTrue {
             paymentMethodsOnFileRow(
               invoice,
               editInvoiceContext,
@@ -363,7 +363,7 @@ data class EditInvoice1ScreenData(
               bankOnFileInstrumentToken
             )
           },
-          letIfTrue(hasPayer) {
+          (hasPayer).letIfTrue {
             cardOnFileToggle(
               res = res,
               invoiceFeesMessageFactory = invoiceFeesMessageFactory,
@@ -378,9 +378,9 @@ data class EditInvoice1ScreenData(
               }
             )
           },
-          letIfTrue(
+          (
             acceptedPaymentMethodsEnabled
-          ) { acceptedPaymentMethodsRow(invoice) }
+          ).letIfTrue { acceptedPaymentMethodsRow(invoice) }
         )
       )
     }
@@ -395,7 +395,7 @@ data class EditInvoice1ScreenData(
       // appears only if card on file is enabled in customer management, and otherwise the row is
       // null.
       if (instrumentList.isEmpty() && bankOnFileInstrumentToken == null) {
-        return letIfTrue(customerManagementSettings.isCardOnFileEnabled) {
+        return (customerManagementSettings.isCardOnFileEnabled).letIfTrue {
           SectionElement.ButtonData(
             title = res.getString(com.squareup.invoice.edit.workflows.R.string.add_a_card_on_file),
             event = ADD_CARD_ON_FILE_CLICKED,
@@ -490,7 +490,7 @@ data class EditInvoice1ScreenData(
     }
 
     private fun paymentConditionsRow(): SectionElement? =
-      letIfTrue(invoiceCountryFeatureSupport.shouldShowPaymentConditions()) {
+      (invoiceCountryFeatureSupport.shouldShowPaymentConditions()).letIfTrue {
         SectionElement.RowData(
           title = res.getString(R.string.invoice_payment_conditions_row_title),
           subtitle = null,
@@ -505,17 +505,17 @@ data class EditInvoice1ScreenData(
      */
     private fun attachmentRows(attachment: List<FileAttachmentMetadata>?): SectionElement.AttachmentRows? {
       if (attachment.isNullOrEmpty()) return null
-      if (!attachmentsSettings.canViewAttachmentsExternally) return null
+      if (!attachmentsSettings.getCanViewAttachmentsExternally()) return null
 
       return SectionElement.AttachmentRows(
-        files = attachment,
+        attachmentList = attachment,
         event = ATTACHMENT_ROW_CLICKED
       )
     }
 
     private fun addAttachmentButton(): SectionElement.ButtonData? {
       // The add button follows the same external-viewing setting as the attachment rows.
-      if (!attachmentsSettings.canViewAttachmentsExternally) return null
+      if (!attachmentsSettings.getCanViewAttachmentsExternally()) return null
 
       return SectionElement.ButtonData(
         title = res.getString(R.string.add_attachment),
@@ -548,7 +548,7 @@ data class EditInvoice1ScreenData(
 
       return SectionElement.ButtonData(
         title = title,
-        subtitle = subtitle,
+        value = subtitle,
         event = ATTACH_CONTRACTS_CLICKED,
         icon = com.squareup.features.invoices.widgets.R.drawable.add_contract_icon
       )
@@ -565,12 +565,12 @@ data class EditInvoice1ScreenData(
         header = Header.Show(res.getString(R.string.payment_schedule_header)),
         elements = listOfNotNull(
           paymentScheduleRowV2(invoice, recurrenceRule),
-          frequencyRow(editInvoiceContext, recurrenceRule, isFull(invoice.payment_request), inCheckout),
+          frequencyRow(editInvoiceContext, recurrenceRule, invoice.payment_request.isFull(), inCheckout),
           dueRow(
             invoice,
             editInvoiceContext,
             Invoices.getAutomaticPaymentSource(invoice),
-            isFull(invoice.payment_request),
+            invoice.payment_request.isFull(),
             recurrenceRule != null
           ),
           sendRow(
@@ -597,10 +597,10 @@ data class EditInvoice1ScreenData(
       isRecurring: Boolean
     ): SectionElement.RowData? {
       // The due row appears only when isFull holds for the invoice's payment requests.
-      return letIfTrue(isFullInvoice) {
+      return (isFullInvoice).letIfTrue {
         val label = dueRowLabel(isRecurring, automaticPaymentSource.isCardOnFile())
         val value = dueRowValue(editInvoiceContext, invoice, isRecurring)
-        SectionElement.RowData(label, value, DUE_ROW_CLICKED, com.squareup.features.invoices.widgets.R.drawable.due_row_icon)
+        SectionElement.RowData(SectionElement.RowData.Text(label), SectionElement.RowData.Text(value), DUE_ROW_CLICKED, com.squareup.features.invoices.widgets.R.drawable.due_row_icon)
       }
     }
 
@@ -617,8 +617,8 @@ data class EditInvoice1ScreenData(
       }
       val recurringRow = recurrenceRule?.let { rule ->
         SectionElement.RowData(
-          formatRepeatEveryString(rule),
-          formatEndOnString(rule),
+          SectionElement.RowData.Text(formatRepeatEveryString(rule)),
+          SectionElement.RowData.Text(formatEndOnString(rule)),
           FREQUENCY_ROW_CLICKED,
           com.squareup.features.invoices.widgets.R.drawable.recurring_row_icon
         )
@@ -645,12 +645,12 @@ data class EditInvoice1ScreenData(
       isRecurring: Boolean,
       allowPaymentMethod: Boolean
     ): SectionElement? {
-      return letIfTrue(shouldShowAutomaticPaymentsRow(automaticPaymentSource, isRecurring)) {
+      return (shouldShowAutomaticPaymentsRow(automaticPaymentSource, isRecurring)).letIfTrue {
         SectionElement.ToggleData(
           label = res.getString(R.string.allow_automatic_payments_label),
-          isChecked = allowPaymentMethod,
+          checked = allowPaymentMethod,
           event = AUTO_PAYMENTS_TOGGLED,
-          message = if (invoiceCountryFeatureSupport.shouldAllowBankOnFile()) invoiceFeesMessageFactory.allowAutomaticPaymentToggleForAchMessage() else cnpFeesMessageHelper.invoiceAutomaticPaymentOptInMessageV2()
+          description = if (invoiceCountryFeatureSupport.shouldAllowBankOnFile()) invoiceFeesMessageFactory.allowAutomaticPaymentToggleForAchMessage() else cnpFeesMessageHelper.invoiceAutomaticPaymentOptInMessageV2()
         )
       }
     }
@@ -665,9 +665,9 @@ data class EditInvoice1ScreenData(
       isRecurring: Boolean,
       relativeServiceDate: Int?
     ): SectionElement? {
-      return letIfTrue(
+      return (
         features.isEnabled(Features.Feature.INVOICES_SHOW_SERVICE_DATE)
-      ) {
+      ).letIfTrue {
         // Recurring invoices store the service date as a relative offset. Single invoices show the
         // absolute service_date, or the "none" text when it is unset.
         if (isRecurring) {
@@ -696,9 +696,9 @@ data class EditInvoice1ScreenData(
       isRecurring: Boolean,
       scheduledAt: YearMonthDay?
     ): SectionElement.RowData? {
-      return letIfFalse(
+      return (
         shouldHideSendRow(isRecurring, deliveryMethod, editInvoiceContext)
-      ) {
+      ).letIfFalse {
         val label = sendRowLabel(isRecurring, deliveryMethod, editInvoiceContext)
         val value =
           if (InvoiceDateUtility.isToday(scheduledAt, clock) && !isEditingScheduledInvoice(editInvoiceContext)) {
@@ -707,7 +707,7 @@ data class EditInvoice1ScreenData(
             scheduledAt?.let(::toDateString)
           }
 
-        SectionElement.RowData(label, value, SEND_ROW_CLICKED, R.drawable.send_row_icon)
+        SectionElement.RowData(SectionElement.RowData.Text(label), value?.let { SectionElement.RowData.Text(it) }, SEND_ROW_CLICKED, R.drawable.send_row_icon)
       }
     }
 
@@ -815,18 +815,18 @@ data class EditInvoice1ScreenData(
             label = res.getString(
               R.string.invoice_allow_buyer_save_cof
             ),
-            isChecked = true,
-            event = null,
-            message = helperText
+            checked = true,
+            event = NoOp,
+            description = helperText
           )
         } else {
           SectionElement.ToggleData(
             label = res.getString(
               R.string.invoice_allow_buyer_save_cof
             ),
-            isChecked = buyerCofEnabled,
+            checked = buyerCofEnabled,
             event = EditInvoice2ScreenData.EventKey.BUYER_COF_TOGGLED,
-            message = helperText
+            description = helperText
           )
         }
       } else null
@@ -837,12 +837,12 @@ data class EditInvoice1ScreenData(
       isChecked: Boolean
     ): SectionElement.ToggleData? {
       // The shipping-address request is hidden when payment comes from a card on file.
-      return letIfFalse(automaticPaymentSource.isCardOnFile()) {
+      return (automaticPaymentSource.isCardOnFile()).letIfFalse {
         SectionElement.ToggleData(
           label = res.getString(R.string.invoice_request_shipping_address),
-          isChecked = isChecked,
+          checked = isChecked,
           event = REQUEST_SHIPPING_ADDRESS_TOGGLED,
-          message = null
+          description = null
         )
       }
     }
@@ -852,12 +852,12 @@ data class EditInvoice1ScreenData(
       isChecked: Boolean
     ): SectionElement.ToggleData? {
       // The tip request is hidden when payment comes from a card on file, in checkout or not.
-      return letIfFalse(automaticPaymentSource.isCardOnFile()) {
+      return (automaticPaymentSource.isCardOnFile()).letIfFalse {
         SectionElement.ToggleData(
           label = res.getString(R.string.invoice_request_tip),
-          isChecked = isChecked,
+          checked = isChecked,
           event = REQUEST_A_TIP_TOGGLED,
-          message = null
+          description = null
         )
       }
     }
