@@ -65,9 +65,9 @@ class RealDetailSearchableListWorkflow @Inject constructor(
     return snapshot?.let { DetailSearchableListState.fromSnapshot(it.bytes()) }
       ?: ShowList(ListData(
           textBag = behavior.textBag,
-          onClickLearnMoreLinkInEmptyState = behavior.onClickLearnMoreLinkInEmptyState,
-          shouldShowCreateFromSearchButton = behavior.shouldShowCreateFromSearchButton,
-          shouldShowSetupItemGridButton = props.supportSetUpItemGridButton
+          onClickLearnMoreLink = behavior.onClickLearnMoreLinkInEmptyState,
+          showCreateFromSearchButton = behavior.shouldShowCreateFromSearchButton,
+          supportSetUpItemGridButton = props.supportSetUpItemGridButton
       ))
   }
 
@@ -87,7 +87,7 @@ class RealDetailSearchableListWorkflow @Inject constructor(
 
         DetailSearchableListScreen(
             state = state,
-            editTextState = context.renderEditText(
+            searchBarWorkflowEditableText = context.renderEditText(
                 state.textInSearchBar,
                 "DetailSearchableList-textInSearchBar"
             ) { textInSearchBar ->
@@ -97,7 +97,7 @@ class RealDetailSearchableListWorkflow @Inject constructor(
                 nextState = state.copy(listData = state.listData.copy(textInSearchBar = textInSearchBar))
               }
             },
-            onEvent = context.onEvent<DetailSearchableListScreen.Event> { event ->
+            eventHandler = context.onEvent<DetailSearchableListScreen.Event> { event ->
               when (event) {
                 Exit -> {
                   WorkflowAction.emitOutput(ExitList)
@@ -170,16 +170,16 @@ class RealDetailSearchableListWorkflow @Inject constructor(
         // The list stays visible under the alert, but it ignores all events and typing. Both alert
         // text ids must be set for any behavior with an object limit, or this throws.
         PosLayering.dialogStack(
-            main = DetailSearchableListScreen(
-                state = ShowList(state.listData.copy(shouldShowCreateFromSearchButton = behavior.shouldShowCreateFromSearchButton)),
-                editTextState = context.renderEditText(state.searchTerm, "DetailSearchableList-SearchTerm") {
+            body = DetailSearchableListScreen(
+                state = ShowList(state.listData.copy(showCreateFromSearchButton = behavior.shouldShowCreateFromSearchButton)),
+                searchBarWorkflowEditableText = context.renderEditText(state.searchTerm, "DetailSearchableList-SearchTerm") {
                   WorkflowAction.noAction()
                 },
-                onEvent = context.onEvent<DetailSearchableListScreen.Event> { WorkflowAction.noAction() }
+                eventHandler = context.onEvent<DetailSearchableListScreen.Event> { WorkflowAction.noAction() }
             ).asLegacyScreen(),
-            modal = MaximumObjectCountLimitAlertScreen(textId = behavior.textBag.objectNumberLimitAlertTitleId!!,
-                promptId = behavior.textBag.objectNumberLimitAlertMessageId!!,
-                eventHandler = {
+            dialog = MaximumObjectCountLimitAlertScreen(objectCountLimitAlertTitleId = behavior.textBag.objectNumberLimitAlertTitleId!!,
+                objectCountLimitAlertMessageId = behavior.textBag.objectNumberLimitAlertMessageId!!,
+                onDone = {
                   context.actionSink.send(action {
                     // Dismissing the alert returns to the list with the same data and search term.
                     nextState = ShowList(state.listData)
@@ -193,17 +193,17 @@ class RealDetailSearchableListWorkflow @Inject constructor(
         val modalFlow = modificationHandlerFactory.createHandler(props.configuration.dataType)
             .renderCreate(context, state)
 
-        PosLayering.fullStack(main = DetailSearchableListScreen(
-            state = ShowList(state.listData.copy(shouldShowCreateFromSearchButton = behavior.shouldShowCreateFromSearchButton)),
-            editTextState = context.renderEditText(state.searchTerm, "DetailSearchableList-SearchTerm") {
+        PosLayering.fullStack(body = DetailSearchableListScreen(
+            state = ShowList(state.listData.copy(showCreateFromSearchButton = behavior.shouldShowCreateFromSearchButton)),
+            searchBarWorkflowEditableText = context.renderEditText(state.searchTerm, "DetailSearchableList-SearchTerm") {
               WorkflowAction.noAction()
             },
-            onEvent = context.onEvent<DetailSearchableListScreen.Event> {
+            eventHandler = context.onEvent<DetailSearchableListScreen.Event> {
               WorkflowAction.noAction()
             }
         ).asLegacyScreen(),
-            modalMain = modalFlow[MAIN],
-            modalModal = modalFlow[MODAL])
+            card = modalFlow[MAIN],
+            dialog = modalFlow[MODAL])
       }
       is PreCreate -> {
         // The list is shown without input while the data loads.
@@ -214,10 +214,10 @@ class RealDetailSearchableListWorkflow @Inject constructor(
 
         DetailSearchableListScreen(
             state = ShowList(newList),
-            editTextState = context.renderEditText(state.searchTerm, "DetailSearchableList-SearchTerm") {
+            searchBarWorkflowEditableText = context.renderEditText(state.searchTerm, "DetailSearchableList-SearchTerm") {
               WorkflowAction.noAction()
             },
-            onEvent = context.onEvent<DetailSearchableListScreen.Event> {
+            eventHandler = context.onEvent<DetailSearchableListScreen.Event> {
               WorkflowAction.noAction()
             }
         ).asLegacyScreen().toPosLayer(BODY)
@@ -226,17 +226,17 @@ class RealDetailSearchableListWorkflow @Inject constructor(
         val modalFlow = modificationHandlerFactory.editHandler(props.configuration.dataType)
             .renderEdit(context, state)
 
-        PosLayering.fullStack(main = DetailSearchableListScreen(
+        PosLayering.fullStack(body = DetailSearchableListScreen(
             state = ShowList(state.listData),
-            editTextState = context.renderEditText(state.searchTerm, "DetailSearchableList-SearchTerm") {
+            searchBarWorkflowEditableText = context.renderEditText(state.searchTerm, "DetailSearchableList-SearchTerm") {
               WorkflowAction.noAction()
             },
-            onEvent = context.onEvent<DetailSearchableListScreen.Event> {
+            eventHandler = context.onEvent<DetailSearchableListScreen.Event> {
               WorkflowAction.noAction()
             }
         ).asLegacyScreen(),
-            modalMain = modalFlow[MAIN],
-            modalModal = modalFlow[MODAL])
+            card = modalFlow[MAIN],
+            dialog = modalFlow[MODAL])
       }
       is PreEdit -> {
         val selected = state.selectedObject
@@ -251,10 +251,10 @@ class RealDetailSearchableListWorkflow @Inject constructor(
 
         DetailSearchableListScreen(
             state = ShowList(newList),
-            editTextState = context.renderEditText(state.searchTerm, "DetailSearchableList-SearchTerm") {
+            searchBarWorkflowEditableText = context.renderEditText(state.searchTerm, "DetailSearchableList-SearchTerm") {
               WorkflowAction.noAction()
             },
-            onEvent = context.onEvent<DetailSearchableListScreen.Event> {
+            eventHandler = context.onEvent<DetailSearchableListScreen.Event> {
               WorkflowAction.noAction()
             }
         ).asLegacyScreen().toPosLayer(BODY)

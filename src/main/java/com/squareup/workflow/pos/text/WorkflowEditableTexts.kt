@@ -54,3 +54,16 @@ private class WorkflowTextWatcher : TextWatcher {
     if (newText != current.text.orEmpty()) current.onTextChanged(newText)
   }
 }
+
+/**
+ * A [WorkflowEditableText] showing [editableText] for a workflow of the legacy API; each edit is
+ * sent to it as the action that [workflowActions] makes of the new text.
+ */
+fun <StateT, OutputT> com.squareup.workflow.RenderContext<StateT, OutputT>.renderEditText(
+  editableText: String?,
+  key: String = "",
+  workflowActions: (String) -> com.squareup.workflow.WorkflowAction<StateT, OutputT>
+): WorkflowEditableText {
+  val sink = actionSink
+  return WorkflowEditableText(editableText, key) { text -> sink.send(workflowActions(text)) }
+}
