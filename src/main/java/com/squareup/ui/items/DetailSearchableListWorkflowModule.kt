@@ -18,7 +18,7 @@ import dagger.Module
   ): DetailSearchableListWorkflow
 
   @Binds
-  abstract fun bindDetailSearchableListWorkflowRunnerFactory(
+  internal abstract fun bindDetailSearchableListWorkflowRunnerFactory(
     viewFactory: RealDetailSearchableListWorkflowRunner.RealDetailSearchableListWorkflowRunnerFactory
   ): DetailSearchableListWorkflowRunner.DetailSearchableListWorkflowRunnerFactory
 }
