@@ -75,12 +75,12 @@ class EditStockByVariationBootstrapScreen(
               itemType = itemType,
               isNewItem = isNewItem,
               shouldShowDefaultUnits = shouldShowDefaultUnits,
-              existingMeasurementUnits = units,
+              initialSelectableMeasurementUnits = units,
               itemId = itemId,
               itemName = itemName,
-              allVariationsInItem = allVariationsInItem,
-              inventoryAssignment = inventoryAssignment,
-              localInventoryAvailabilityState = localInventoryAvailabilityState,
+              allExistingVariationsInItem = allVariationsInItem,
+              originalInventoryAssignment = inventoryAssignment,
+              originalLocalAvailabilityState = localInventoryAvailabilityState,
               shouldUseReadOnlyNameField = shouldUseReadOnlyNameField,
               existingSellByVariationIdListsByStockByVariationIds =
                   existingSellByVariationIdListsByStockByVariationIds
@@ -91,10 +91,10 @@ class EditStockByVariationBootstrapScreen(
             itemType = itemType,
             isNewItem = isNewItem,
             shouldShowDefaultUnits = shouldShowDefaultUnits,
-            existingMeasurementUnits = units,
+            initialSelectableMeasurementUnits = units,
             itemId = itemId,
             itemName = itemName,
-            allVariationsInItem = allVariationsInItem,
+            allExistingVariationsInItem = allVariationsInItem,
             existingSellByVariationIdListsByStockByVariationIds =
                 existingSellByVariationIdListsByStockByVariationIds
         )
