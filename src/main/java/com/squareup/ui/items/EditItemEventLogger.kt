@@ -32,7 +32,7 @@ open class EditItemEventLogger @Inject constructor(
           CatalogFeature.SELL_BY_VARIATION_DELETED.log(
             analytics,
             it.id,
-            stockedVariationId = itemStockConversionEngine.stockByVariationForSellByVariationId(it.id).id
+            subHitId = itemStockConversionEngine.stockByVariationForSellByVariationId(it.id).id
           )
         }
       }
@@ -130,8 +130,8 @@ open class EditItemEventLogger @Inject constructor(
   ) {
     // Every new option is expected to have a server id in serverIdsByClientIds.
     changedItemOptions.newItemOptions.forEach { option ->
-      val newOptionId = Preconditions.nonNull(serverIdsByClientIds[option.id])
-      editOptionEventLogger.logOptionSetCreated(newOptionId, isFromItemEditing = true)
+      val newOptionId = Preconditions.nonNull(serverIdsByClientIds[option.id])!!
+      editOptionEventLogger.logOptionSetCreated(newOptionId, isLocal = true)
     }
     // Only values whose uid is in the map are logged as added. The count passed is the option's
     // total number of values after the edit.
@@ -140,10 +140,10 @@ open class EditItemEventLogger @Inject constructor(
         serverIdsByClientIds.keys.contains(value.uid)
       }.forEach { value ->
         editOptionEventLogger.logOptionAddedToOptionSet(
-            Preconditions.nonNull(serverIdsByClientIds[value.uid]),
+            Preconditions.nonNull(serverIdsByClientIds[value.uid])!!,
             option.allValues.size,
             option.id,
-            isFromItemEditing = true
+            isLocal = true
         )
       }
     }
