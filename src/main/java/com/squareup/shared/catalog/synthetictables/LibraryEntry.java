@@ -3,6 +3,7 @@ package com.squareup.shared.catalog.synthetictables;
 import com.squareup.api.items.Item;
 import com.squareup.api.items.Surcharge;
 import com.squareup.api.items.TicketGroup;
+import com.squareup.protos.common.Money;
 import com.squareup.shared.catalog.data.models.CatalogModelObjectType;
 
 /**
@@ -24,6 +25,9 @@ public final class LibraryEntry {
   private final int ticketTemplateCount;
   private final TicketGroup.NamingMethod namingMethod;
   private final Surcharge.CalculationType surchargeCalculationType;
+  private final Money minPrice;
+  private final Money maxPrice;
+  private final boolean hasVariationWithVariablePricing;
 
   public LibraryEntry(String objectId, CatalogModelObjectType type, String name,
       String abbreviation, String color, String imageUrl, String categoryId, Item.Type itemType,
@@ -37,6 +41,23 @@ public final class LibraryEntry {
       String abbreviation, String color, String imageUrl, String categoryId, Item.Type itemType,
       int ordinal, int itemCount, int variationCount, int ticketTemplateCount,
       TicketGroup.NamingMethod namingMethod, Surcharge.CalculationType surchargeCalculationType) {
+    this(objectId, type, name, abbreviation, color, imageUrl, categoryId, itemType, ordinal,
+        itemCount, variationCount, ticketTemplateCount, namingMethod, surchargeCalculationType,
+        null, null, false);
+  }
+
+  /**
+   * An entry with its variations' lowest and highest fixed prices (null without any) and whether
+   * one of them has no fixed price.
+   */
+  public LibraryEntry(String objectId, CatalogModelObjectType type, String name,
+      String abbreviation, String color, String imageUrl, String categoryId, Item.Type itemType,
+      int ordinal, int itemCount, int variationCount, int ticketTemplateCount,
+      TicketGroup.NamingMethod namingMethod, Surcharge.CalculationType surchargeCalculationType,
+      Money minPrice, Money maxPrice, boolean hasVariationWithVariablePricing) {
+    this.minPrice = minPrice;
+    this.maxPrice = maxPrice;
+    this.hasVariationWithVariablePricing = hasVariationWithVariablePricing;
     this.variationCount = variationCount;
     this.objectId = objectId;
     this.type = type;
@@ -106,6 +127,18 @@ public final class LibraryEntry {
   /** For an item, the number of its variations; for a modifier list, of its modifiers. */
   public int getVariationCount() {
     return variationCount;
+  }
+
+  public Money getMinPrice() {
+    return minPrice;
+  }
+
+  public Money getMaxPrice() {
+    return maxPrice;
+  }
+
+  public boolean hasVariationWithVariablePricing() {
+    return hasVariationWithVariablePricing;
   }
 
   public int getTicketTemplateCount() {

@@ -4,7 +4,9 @@ import com.squareup.api.items.Item;
 import com.squareup.api.items.Surcharge;
 import com.squareup.api.items.TicketGroup;
 import com.squareup.shared.catalog.ObjectsTable;
+import com.squareup.protos.common.Money;
 import com.squareup.shared.catalog.data.models.CatalogModelObjectType;
+import com.squareup.shared.catalog.models.CatalogItemVariation;
 import com.squareup.shared.catalog.models.CatalogItemImage;
 import com.squareup.shared.catalog.models.CatalogObject;
 import com.squareup.shared.catalog.models.CatalogObjectType;
@@ -242,11 +244,28 @@ public class LibraryTableReader implements SyntheticTableReader {
     int templateCount = type == CatalogModelObjectType.TICKET_GROUP
         ? ObjectsTable.instance().countByTypeAndReference(db, CatalogObjectType.TICKET_TEMPLATE, id)
         : 0;
+    Money minPrice = null;
+    Money maxPrice = null;
+    boolean hasVariablePricing = false;
+    if (type == CatalogModelObjectType.ITEM) {
+      for (CatalogObject<?> object : ObjectsTable.instance()
+          .selectByTypeAndReference(db, CatalogObjectType.ITEM_VARIATION, id)) {
+        CatalogItemVariation variation = (CatalogItemVariation) object;
+        Money price = variation.getPrice();
+        if (price == null || price.amount == null || variation.isVariablePricing()) {
+          hasVariablePricing = true;
+          continue;
+        }
+        if (minPrice == null || price.amount < minPrice.amount) minPrice = price;
+        if (maxPrice == null || price.amount > maxPrice.amount) maxPrice = price;
+      }
+    }
     return new LibraryEntry(id, type, cursor.getString(3), cursor.getString(4),
         cursor.getString(5), imageUrl, cursor.getString(7), itemType, (int) cursor.getLong(8),
         itemCount, variationCount, templateCount,
         cursor.isNull(9) ? null : TicketGroup.NamingMethod.fromValue((int) cursor.getLong(9)),
-        cursor.isNull(10) ? null : Surcharge.CalculationType.fromValue((int) cursor.getLong(10)));
+        cursor.isNull(10) ? null : Surcharge.CalculationType.fromValue((int) cursor.getLong(10)),
+        minPrice, maxPrice, hasVariablePricing);
   }
 
   private static int countItemsIn(SQLDatabase db, String categoryId) {
