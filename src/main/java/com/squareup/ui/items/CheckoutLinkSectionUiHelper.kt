@@ -67,7 +67,7 @@ class CheckoutLinkSectionUiHelper @Inject constructor(
         checkoutLinkRow.setGone()
         // Toggle stays locked while loading so it can't be flipped before a state arrives.
         checkoutLinkToggle.isEnabled = false
-        checkoutLinkToggle.setCheckableEnabled(false)
+        checkoutLinkToggle.isCheckableEnabled = false
       }
       is CheckoutLinkStatus.CheckoutLinkData -> {
         showCheckoutLinkData(status)
@@ -82,25 +82,24 @@ class CheckoutLinkSectionUiHelper @Inject constructor(
   private fun showCheckoutLinkData(checkoutLinkData: CheckoutLinkStatus.CheckoutLinkData) {
     progressBar.setGone()
     checkoutLinkToggle.isEnabled = true
-    checkoutLinkToggle.setCheckableEnabled(true)
+    checkoutLinkToggle.isCheckableEnabled = true
     // Detach the listener so restoring the checked state doesn't report a change.
-    checkoutLinkToggle.setOnCheckedChange(null)
+    checkoutLinkToggle.onCheckedChange = null
     checkoutLinkToggle.setChecked(checkoutLinkData.isEnabled)
     // Reports a copy with only isEnabled changed, keeping the url and exists of the shown data.
-    checkoutLinkToggle.setOnCheckedChange { _, isChecked ->
+    checkoutLinkToggle.onCheckedChange = { _, isChecked ->
       editItemMainPresenter.checkoutLinksToggleChanged(
           checkoutLinkData.copy(isEnabled = isChecked))
     }
 
     checkoutLinkRow.label = checkoutLinkData.url
-    checkoutLinkRow.setAction(
+    checkoutLinkRow.action =
         NohoRow.Action.ActionLink(
             checkoutLinkRow.context.getString(
                 R.string.checkout_link_share_link
             ),
             true
         ) { onClickCheckoutLink() }
-    )
     // Row taps and the share action both go through onClickCheckoutLink.
     checkoutLinkRow.setOnClickListener(object : DebouncedOnClickListener() {
       override fun doClick(view: View) {

@@ -53,7 +53,7 @@ class CheckoutLinkStatusHelper @Inject constructor(
       if (onlineStoreRestrictions.useCheckoutLinksApiForItemCatalog()) {
         val id = state.itemData.item.merchantCatalogObjectToken
         checkoutLinksConnectV2Repository.getItemLinkIfExists(
-          merchantCatalogToken = id
+          id = id
         ).map { result ->
           when (result) {
             is Success -> {
@@ -61,7 +61,7 @@ class CheckoutLinkStatusHelper @Inject constructor(
               // disabled, with an empty URL and exists false.
               CheckoutLinkStatus.CheckoutLinkData(
                 isEnabled = (result.value as ItemLink?)?.enabled ?: false,
-                checkoutLinkUrl = (result.value as ItemLink?)?.url ?: "",
+                url = (result.value as ItemLink?)?.url ?: "",
                 exists = result.value != null
               )
             }
@@ -72,7 +72,7 @@ class CheckoutLinkStatusHelper @Inject constructor(
         // Here the URL is built from the catalog token and nothing is fetched from the server.
         Single.just(state).map {
           CheckoutLinkStatus.CheckoutLinkData(
-            checkoutLinkUrl = getCheckoutLinkUrl(state),
+            url = getCheckoutLinkUrl(state),
             isEnabled = state.itemData.item.isEcomAvailable
           )
         }
@@ -94,7 +94,7 @@ class CheckoutLinkStatusHelper @Inject constructor(
           // The link was just created, so its value is cast as non-null and exists is true.
           CheckoutLinkStatus.CheckoutLinkData(
             isEnabled = (createCheckoutLinkResult.value as ItemLink).enabled,
-            checkoutLinkUrl = (createCheckoutLinkResult.value as ItemLink).url,
+            url = (createCheckoutLinkResult.value as ItemLink).url,
             exists = true
           )
         }
@@ -114,7 +114,7 @@ class CheckoutLinkStatusHelper @Inject constructor(
           // Refetches the current link so the update copies its server fields and changes only
           // enabled. A failed fetch or a missing link gives UpdateStatusError.
           checkoutLinksConnectV2Repository.getItemLinkIfExists(
-            merchantCatalogToken = merchantCatalogObjectToken
+            id = merchantCatalogObjectToken
           ).flatMap { fetchCheckoutLinkResult ->
             when (fetchCheckoutLinkResult) {
               is Success -> {
@@ -128,7 +128,7 @@ class CheckoutLinkStatusHelper @Inject constructor(
                         is Success -> {
                           with(updateCheckoutLinkResult.value as ItemLink) {
                             CheckoutLinkStatus.CheckoutLinkData(
-                              checkoutLinkUrl = url,
+                              url = url,
                               isEnabled = enabled,
                               exists = true
                             )

@@ -51,7 +51,7 @@ internal class EditServiceAssignedEmployeesCoordinator(
             // Unique ids let checkedIds be mapped back to their rows in saveAssignedEmployees.
             id = View.generateViewId()
             tag = it.employeeId
-            setLabel(it.name)
+            label = it.name
             isChecked = staffInfoState.selectedStaffIds.contains(it.employeeId)
           }, NohoCheckableGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
         }
@@ -71,7 +71,7 @@ internal class EditServiceAssignedEmployeesCoordinator(
 
   private fun saveAssignedEmployees(staffInfoState: EditItemScopeRunner.StaffItemState) {
     // Each row's tag holds the employee id it represents.
-    val tags = employeesGroup.checkedIds.map { id ->
+    val tags = employeesGroup.getCheckedIds().map { id ->
       val checkable = employeesGroup.findViewById<NohoCheckableRow>(id)
       // This cast throws if a row's tag is not a String.
       checkable.tag as String

@@ -255,7 +255,7 @@ class EditServiceVariationCoordinator @Inject constructor(
     }
 
     unitTypeSelector.value =
-      if (unitData.isEmpty) {
+      if (unitData.isEmpty()) {
         view.resources.getText(R.string.edit_service_unit_type_default)
       } else {
         res.phrase(R.string.edit_item_unit_type_value)
@@ -319,7 +319,7 @@ class EditServiceVariationCoordinator @Inject constructor(
 
     // blockedExtraTime is in milliseconds; any nonzero value counts as extra time being blocked.
     extraTimeToggle.isChecked = screenData.blockedExtraTime != 0L
-    extraTimeToggle.setOnCheckedChange { _, isChecked ->
+    extraTimeToggle.onCheckedChange { _, isChecked ->
       editServiceVariationRunner.blockExtraTimeToggled(isChecked)
     }
 
@@ -336,7 +336,7 @@ class EditServiceVariationCoordinator @Inject constructor(
     })
 
     bookableByCustomerToggle.isChecked = screenData.bookableByCustomer
-    bookableByCustomerToggle.setOnCheckedChange { _, isChecked ->
+    bookableByCustomerToggle.onCheckedChange { _, isChecked ->
       editServiceVariationRunner.bookableByCustomerToggled(isChecked)
     }
 

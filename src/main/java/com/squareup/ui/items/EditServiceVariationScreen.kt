@@ -59,7 +59,7 @@ class EditServiceVariationScreen(parent: EditItemScope) : InEditItemScope(parent
         fun gapDurationRowClicked()
         fun serviceVariationPriceTypeClicked()
         /**
-         * Price and cancellation fee arrive as raw text; cancellationFeeChanged also accepts null.
+         * Price and cancellation fee arrive as raw text.
          */
         fun variationPriceChanged(newPrice: String)
         fun durationRowClicked()
@@ -70,7 +70,7 @@ class EditServiceVariationScreen(parent: EditItemScope) : InEditItemScope(parent
         fun priceDescriptionChanged(newPriceDescription: String)
 
         fun maxCancellationFeeMoney(): Money
-        fun cancellationFeeChanged(newCancellationFee: String?)
+        fun cancellationFeeChanged(newCancellationFee: String)
         fun doneClickedWhenEditingServiceVariation()
         fun backClickedWhenEditingServiceVariation()
         fun unitTypeSelectClicked()
@@ -78,13 +78,9 @@ class EditServiceVariationScreen(parent: EditItemScope) : InEditItemScope(parent
         fun removeButtonClickedWhenEditingItemVariation()
         fun initialDurationRowClicked()
         fun finalDurationRowClicked()
-        /**
-         * Both streams are declared with nullable elements, so subscribers must handle null
-         * emissions.
-         */
-        fun editServiceVariationScreenData(): Observable<RealEditServiceVariationRunner.EditServiceVariationScreenData?>
-        fun variationEditingFinished(): Observable<Unit?>
-        fun createOrEditServiceVariation(variation: CatalogItemVariation, measurementUnit: CatalogMeasurementUnit)
+        fun editServiceVariationScreenData(): Observable<RealEditServiceVariationRunner.EditServiceVariationScreenData>
+        fun variationEditingFinished(): Observable<Unit>
+        fun createOrEditServiceVariation(variation: CatalogItemVariation?, measurementUnit: CatalogMeasurementUnit?)
     }
 
     companion object {

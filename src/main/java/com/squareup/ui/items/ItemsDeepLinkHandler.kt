@@ -5,6 +5,7 @@ import com.squareup.api.items.Item
 import com.squareup.deeplinks.DeepLinkHandler
 import com.squareup.deeplinks.DeepLinkResult
 import com.squareup.deeplinks.DeepLinkStatus
+import com.squareup.permissions.Permission
 import com.squareup.ui.main.HistoryFactory
 import com.squareup.ui.main.Home
 import com.squareup.ui.main.buildUpon
@@ -45,11 +46,11 @@ class ItemsDeepLinkHandler @Inject constructor(
     /**
      * Opening the create-item editor needs no permission.
      */
-    override val permissions: Nothing? = null
+    override fun getPermissions(): Set<Permission>? = null
 
     override fun createHistory(
       home: Home,
-      currentHistory: History
+      currentHistory: History?
     ): History {
       val scope = EditItemScope(Item.Type.REGULAR, null, null)
 

@@ -461,9 +461,9 @@ class RealEditServiceVariationRunner @Inject constructor(
     flow.set(EditServiceAssignedEmployeesCardScreen(editItemPath))
   }
 
-  override fun getStaffItemState(): Observable<StaffItemState> {
+  override val staffItemState: Observable<StaffItemState> get() {
     ensureEditingStarted()
-    // Employee tokens are read each time the staff list emits, not when this method is called.
+    // Employee tokens are read each time the staff list emits, not when this property is read.
     return servicesCustomization.allStaffInfo().map { staffList: List<StaffInfo> ->
       StaffItemState(
         editItemVariationState.variationInEditing?.employeeTokens,
@@ -560,14 +560,14 @@ class RealEditServiceVariationRunner @Inject constructor(
     )
   }
 
-  override fun handle(output: ListPickerOutput<CatalogResource>) {
+  override fun handle(output: ListPickerOutput) {
     when (output) {
       is Cancel -> resourceAssignmentCancelled()
-      is ListItemSelected<*> -> error("Assign Resources runs in Multiple Selection Mode")
+      is ListItemSelected -> error("Assign Resources runs in Multiple Selection Mode")
       is MultipleListItemsSelected -> {
         analytics.logEvent(ResourceAssigned)
         resourcesAssigned(
-          output.item.map { it: Any -> (it as ListPickerItem<CatalogResource>).listItem.id }
+          output.item.map { it: Any -> ((it as ListPickerItem).listItem as CatalogResource).id }
             .toHashSet()
         )
       }

@@ -1,7 +1,7 @@
 package com.squareup.ui.items
 
 import com.squareup.container.goToDialogScreen
-import com.squareup.container.Histories
+import com.squareup.container.popUntil
 import com.squareup.dagger.SingleIn
 import com.squareup.ui.items.option.UnsupportedAddItemOptionsWithMultiFlatVariationsDialogScreen
 import com.squareup.ui.items.option.UnsupportedAddVariationWithOptionsAndLocallyDisabledVariationsDialog
@@ -36,7 +36,7 @@ internal class UnsupportedItemOptionActionDialogRunner @Inject constructor(
     // The history is rebuilt and set in one step, so the dialog ends up directly above
     // EditItemMainScreen.
     flow.history.buildUpon().apply {
-      Histories.popUntil(this, EditItemMainScreen::class.java)
+      popUntil(EditItemMainScreen::class.java)
       push(UnsupportedEditItemOptionsWithDisabledVariationsDialogScreen())
     }.build().also { history -> flow.setHistory(history, Direction.FORWARD) }
   }
@@ -47,7 +47,7 @@ internal class UnsupportedItemOptionActionDialogRunner @Inject constructor(
   fun showUnsupportedAddVariationWithOptionsAndLocallyDisabledVariationDialog() {
     flow.history.buildUpon().apply {
       // Pop back to the edit item screen and show the error dialog.
-      Histories.popUntil(this, EditItemMainScreen::class.java)
+      popUntil(EditItemMainScreen::class.java)
       push(UnsupportedAddVariationWithOptionsAndLocallyDisabledVariationsDialog())
     }.build().also { history -> flow.setHistory(history, Direction.FORWARD) }
   }

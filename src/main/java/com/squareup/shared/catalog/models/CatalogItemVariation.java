@@ -220,6 +220,51 @@ public final class CatalogItemVariation extends CatalogObject<ItemVariation> {
       return setPrice(null);
     }
 
+    /** Sets {@code price}; a null one clears it, making the price one that is taken at sale. */
+    public Builder setOrClearPrice(Money price) {
+      return setPrice(price);
+    }
+
+    public Builder clearPrice() {
+      return setPrice(null);
+    }
+
+    public String getPriceDescription() {
+      return variation.price_description;
+    }
+
+    public Builder setPriceDescription(String priceDescription) {
+      variation.price_description = priceDescription;
+      return changed();
+    }
+
+    public Money getNoShowFee() {
+      return variation.no_show_fee_money;
+    }
+
+    public Builder setNoShowFee(Money fee) {
+      variation.no_show_fee_money = fee;
+      return changed();
+    }
+
+    public boolean getAvailableOnOnlineBookingSite() {
+      return Boolean.TRUE.equals(variation.available_on_online_booking_site);
+    }
+
+    public Builder setAvailableOnOnlineBookingSite(boolean available) {
+      variation.available_on_online_booking_site = available;
+      return changed();
+    }
+
+    public List<String> getResourceTokens() {
+      return variation.resource_tokens;
+    }
+
+    public Builder setResourceTokens(List<String> resourceTokens) {
+      variation.resource_tokens = new ArrayList<>(resourceTokens);
+      return changed();
+    }
+
     public String getSku() {
       return variation.sku;
     }
@@ -285,6 +330,11 @@ public final class CatalogItemVariation extends CatalogObject<ItemVariation> {
 
     public List<String> getEmployeeTokens() {
       return variation.employee_tokens;
+    }
+
+    public Builder setEmployeeTokens(List<String> employeeTokens) {
+      variation.employee_tokens = new ArrayList<>(employeeTokens);
+      return changed();
     }
 
     public boolean isSellable() {

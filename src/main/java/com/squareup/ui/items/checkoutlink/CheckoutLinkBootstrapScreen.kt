@@ -28,11 +28,11 @@ class CheckoutLinkBootstrapScreen(
     CheckoutLinkWorkflowRunner.getRunner(scope).start(
         CheckoutLinkWorkflowInput(
             CheckoutLink.ItemLink(
-                checkoutLinkItemToken = merchantCatalogObjectToken,
-                itemName = itemName,
-                priceMoney = variations.getItemizedLinkPrice()
+                id = merchantCatalogObjectToken,
+                name = itemName,
+                price = variations.getItemizedLinkPrice()
             ),
-            startedFromInvoice = false,
+            newlyCreated = false,
             source = CheckoutLinkWorkflowInput.Source.Catalog(ecomAvailable = ecomAvailable)
         )
     ) {
