@@ -1716,7 +1716,7 @@ public class EditItemScopeRunner implements Scoped, AdjustInventoryHost,
       boolean isGlobalStockVariation = variationId.equals(variationBuilder.build().getStockByVariationId());
       if ((isSellVariation || isGlobalStockVariation) && !variationBuilder.build()
           .isInventoryTracked()) {
-        variationBuilder.setTrackInventory(true);
+        variationBuilder.setInventoryTracked(true);
       }
     }
   }

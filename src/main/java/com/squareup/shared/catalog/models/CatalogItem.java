@@ -158,6 +158,22 @@ public final class CatalogItem extends CatalogObject<Item> {
       return this;
     }
 
+    public String getSortName() {
+      return item.sort_name;
+    }
+
+    public String getAbbreviation() {
+      return item.abbreviation;
+    }
+
+    public String getDescription() {
+      return item.description;
+    }
+
+    public String getColor() {
+      return item.color;
+    }
+
     public Builder setSortName(String sortName) {
       item.sort_name = sortName;
       return this;
@@ -235,6 +251,10 @@ public final class CatalogItem extends CatalogObject<Item> {
       options.add(new ItemOptionForItem.Builder().item_option_id(itemOptionId).build());
       item.item_options = options;
       return this;
+    }
+
+    public Builder addOption(com.squareup.shared.catalog.connectv2.models.CatalogItemOption option) {
+      return addOption(option.getId());
     }
 
     public Builder removeAllOptions() {

@@ -362,6 +362,12 @@ public final class CatalogItemVariation extends CatalogObject<ItemVariation> {
       return changed();
     }
 
+    /** Adds {@code value} of its option to this variation. */
+    public Builder addOptionValue(
+        com.squareup.shared.catalog.connectv2.models.CatalogItemOptionValue value) {
+      return addOptionValue(new ItemOptionValueForItemVariation(value.getItemOptionID(), value.getId()));
+    }
+
     public Builder removeAllOptionValues() {
       variation.item_option_values = new ArrayList<>();
       return changed();
