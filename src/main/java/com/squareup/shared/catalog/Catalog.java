@@ -6,6 +6,8 @@ import com.squareup.shared.catalog.models.CatalogItemPageMembership;
 import com.squareup.api.items.Item;
 import com.squareup.api.sync.ObjectId;
 import com.squareup.shared.catalog.connectv2.models.CatalogConnectV2Object;
+import com.squareup.shared.catalog.connectv2.models.CatalogConnectV2ItemVariation;
+import com.squareup.shared.catalog.data.models.CatalogModelCategory;
 import com.squareup.shared.catalog.data.models.CatalogModelObject;
 import com.squareup.shared.catalog.models.CatalogConfiguration;
 import com.squareup.shared.catalog.models.CatalogDiningOption;
@@ -34,6 +36,7 @@ import com.squareup.shared.catalog.utils.ElapsedTime;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The merchant's catalog: a local store of items, variations, categories, discounts and taxes,
@@ -161,6 +164,9 @@ public interface Catalog {
 
     List<CatalogItem> findCategoryItems(String categoryId);
 
+    /** Every category of the catalog, by name. */
+    List<CatalogModelCategory> fetchAllCategories();
+
     List<CatalogItemFeeMembership> findItemFeeMemberships(String itemId);
 
     /** The taxes that apply to the item {@code itemId}. */
@@ -257,5 +263,8 @@ public interface Catalog {
      */
     SyncResult<BatchUpsertCatalogConnectV2ObjectsResult> batchUpsertCatalogConnectV2Objects(
         List<? extends CatalogConnectV2Object> objects, String idempotencyKey);
+
+    /** The server's item variations whose GTIN is one of {@code gtins}. */
+    SyncResult<List<CatalogConnectV2ItemVariation>> getItemVariationsForGtins(Set<String> gtins);
   }
 }

@@ -8,6 +8,7 @@ import com.squareup.api.sync.ObjectId;
 import com.squareup.protos.common.Money;
 import com.squareup.shared.catalog.connectv2.models.CatalogConnectV2Object;
 import com.squareup.shared.catalog.connectv2.tables.ConnectV2ObjectsTable;
+import com.squareup.shared.catalog.data.models.CatalogModelCategory;
 import com.squareup.shared.catalog.data.models.CatalogModelObject;
 import com.squareup.shared.catalog.logging.Clock;
 import com.squareup.shared.catalog.models.CatalogConfiguration;
@@ -321,6 +322,13 @@ public class SqliteCatalogStore implements CatalogStore {
     List<CatalogObject<?>> deletes = new ArrayList<>();
     for (CatalogModelObject<?> object : toDelete) deletes.add((CatalogObject<?>) object);
     write(writes, deletes);
+  }
+
+  @Override public List<CatalogModelCategory> fetchAllCategories() {
+    List<CatalogModelCategory> categories = new ArrayList<>(readAll(CatalogItemCategory.class));
+    categories.sort(Comparator.comparing(CatalogModelCategory::getName,
+        Comparator.nullsFirst(String.CASE_INSENSITIVE_ORDER)));
+    return categories;
   }
 
   @Override public Map<String, String> getCategoryNameMap() {
