@@ -44,6 +44,9 @@ open class ErrorsBarPresenter @Inject constructor() : ViewPresenter<ErrorsBarVie
 
   fun hasErrors(): Boolean = errors.isNotEmpty()
 
+  /** The keys of the messages shown, oldest first. */
+  fun getErrorKeys(): Set<String> = LinkedHashSet(errors.keys)
+
   override fun onLoad(savedInstanceState: Bundle?) {
     if (savedInstanceState != null && errors.isEmpty()) {
       val keys = savedInstanceState.getStringArrayList(ERROR_KEYS)

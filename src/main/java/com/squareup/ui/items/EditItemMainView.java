@@ -89,7 +89,7 @@ public class EditItemMainView extends LinearLayout implements HandlesBack, BaseE
     super.onAttachedToWindow();
     // Keyboard show and hide changes the layout, so tutorial layout requests are re-run. The
     // subscription ends on detach.
-    Rx2Views.disposeOnDetach(this, () -> Rx2Views.onKeyboardVisibilityChanged(this)
+    Rx2Views.disposeOnDetach(this, () -> Rx2Views.getOnKeyboardVisibilityChanged(this)
         .subscribe($ -> requestLayoutsForTutorial(
             RequestLayoutTimeout.KEYBOARD_VISIBILITY_CHANGE)));
     presenter.takeView(this);

@@ -21,12 +21,8 @@ public class CatalogMeasurementUnit extends CatalogConnectV2Object {
   }
 
   /** Reads back the bytes of {@link #toByteArray}. */
-  public static CatalogMeasurementUnit fromByteArray(byte[] bytes) {
-    try {
-      return new CatalogMeasurementUnit(CatalogObject.ADAPTER.decode(bytes));
-    } catch (IOException e) {
-      throw new IllegalArgumentException("Not an encoded measurement unit", e);
-    }
+  public static CatalogMeasurementUnit fromByteArray(byte[] bytes) throws IOException {
+    return new CatalogMeasurementUnit(CatalogObject.ADAPTER.decode(bytes));
   }
 
   public byte[] toByteArray() {
