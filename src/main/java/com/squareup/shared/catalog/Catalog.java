@@ -122,6 +122,12 @@ public interface Catalog {
     }
 
     /** The items among {@code ids}, by id; missing ids are left out. */
+    /** The objects of any type with these ids that the catalog holds, by id. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    default Map<String, CatalogObject> findObjectsByIds(java.util.Set<String> ids) {
+      return (Map) findObjectsByIds((Class) CatalogObject.class, ids);
+    }
+
     default Map<String, CatalogItem> readItems(Collection<String> ids) {
       return findObjectsByIds(CatalogItem.class, ids);
     }

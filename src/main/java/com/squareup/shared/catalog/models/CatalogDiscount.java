@@ -64,6 +64,29 @@ public final class CatalogDiscount extends CatalogObject<Discount> {
     return object().color;
   }
 
+  /**
+   * This discount with these values: itself when none changed, else a copy that keeps its other
+   * fields and its sync wrapper.
+   */
+  public CatalogDiscount updateOrSame(String name, Discount.DiscountType discountType,
+      String percentage, Money amount, Discount.ModifyTaxBasis modifyTaxBasis) {
+    if (java.util.Objects.equals(name, getName())
+        && discountType == getDiscountType()
+        && java.util.Objects.equals(percentage, getPercentage())
+        && java.util.Objects.equals(amount, getAmount())
+        && modifyTaxBasis == getModifyTaxBasis()) {
+      return this;
+    }
+    Discount updated = object().newBuilder()
+        .name(name)
+        .discount_type(discountType)
+        .percentage(percentage)
+        .amount(amount)
+        .modify_tax_basis(modifyTaxBasis)
+        .build();
+    return new CatalogDiscount(backingObject.newBuilder().discount(updated).build());
+  }
+
   public Builder newBuilder() {
     return new Builder(this);
   }
