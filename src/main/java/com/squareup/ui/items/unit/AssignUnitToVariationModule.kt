@@ -15,9 +15,9 @@ import dagger.Module
 abstract class AssignUnitToVariationModule {
   @Binds abstract fun bindAssignUnitToVariationWorkflow(feature: RealAssignUnitToVariationWorkflow): AssignUnitToVariationWorkflow
 
-  @Binds abstract fun bindAssignUnitToVariationViewFactory(viewFactory: RealAssignUnitToVariationViewBuilder): AssignUnitToVariationViewBuilder
+  @Binds internal abstract fun bindAssignUnitToVariationViewFactory(viewFactory: RealAssignUnitToVariationViewBuilder): AssignUnitToVariationViewBuilder
 
-  @Binds abstract fun bindAssignUnitToVariationWorkflowRunner(
+  @Binds internal abstract fun bindAssignUnitToVariationWorkflowRunner(
     workflowRunner: RealAssignUnitToVariationWorkflowRunner
   ): AssignUnitToVariationWorkflowRunner
 }
