@@ -34,11 +34,11 @@ data class SearchQuery(
   companion object {
     // Both filters judge an order only by its primaryFulfillment.
     val curbsideFilter: (Order) -> Boolean = {
-      it.primaryFulfillment.isCurbsidePickup()
+      it.primaryFulfillment.isCurbsidePickup
     }
 
     val dineInFilter: (Order) -> Boolean = {
-      it.primaryFulfillment.isDineIn()
+      it.primaryFulfillment.isDineIn
     }
 
     fun dateTimeFromMillisInPast(

@@ -1,8 +1,11 @@
 package com.squareup.orders.model
 
 import com.squareup.protos.connect.v2.common.MeasurementUnit
+import com.squareup.protos.client.orders.Action
+import com.squareup.protos.client.orders.FulfillmentAPIAction
 import com.squareup.protos.client.orders.OrderGroup
 import com.squareup.protos.connect.v2.common.Money
+import com.squareup.protos.connect.v2.resources.Address
 import com.squareup.protos.connect.v2.resources.Tender
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
@@ -1413,7 +1416,13 @@ class Order(
     digital_details: FulfillmentDigitalDetails? = null,
     managed_delivery_details: FulfillmentManagedDeliveryDetails? = null,
     delivery_details: FulfillmentDeliveryDetails? = null,
-    unknownFields: ByteString = ByteString.EMPTY
+    unknownFields: ByteString = ByteString.EMPTY,
+    line_item_application: FulfillmentLineItemApplication? = null,
+    entries: List<FulfillmentEntry> = emptyList(),
+    metadata: Map<String, String> = emptyMap(),
+    location_id: String? = null,
+    available_actions: List<Action> = emptyList(),
+    available_fulfillment_api_actions: List<FulfillmentAPIAction> = emptyList()
   ) : Message<Fulfillment, Fulfillment.Builder>(ADAPTER, unknownFields) {
 
     @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
@@ -1453,6 +1462,54 @@ class Order(
     @JvmField
     val delivery_details: FulfillmentDeliveryDetails? = delivery_details
 
+    /** Whether the fulfillment covers every line item or only those its [entries] list. */
+    @field:WireField(
+      tag = 8,
+      adapter = "com.squareup.orders.model.Order${'$'}Fulfillment${'$'}FulfillmentLineItemApplication#ADAPTER"
+    )
+    @JvmField
+    val line_item_application: FulfillmentLineItemApplication? = line_item_application
+
+    @field:WireField(
+      tag = 4,
+      adapter = "com.squareup.orders.model.Order${'$'}Fulfillment${'$'}FulfillmentEntry#ADAPTER",
+      label = WireField.Label.REPEATED
+    )
+    @JvmField
+    val entries: List<FulfillmentEntry> = immutableCopyOf("entries", entries)
+
+    @field:WireField(
+      tag = 5,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING",
+      keyAdapter = "com.squareup.wire.ProtoAdapter#STRING",
+      redacted = true
+    )
+    @JvmField
+    val metadata: Map<String, String> = immutableCopyOf("metadata", metadata)
+
+    @field:WireField(tag = 15, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val location_id: String? = location_id
+
+    /** The project's own tag: the actions the orders service offers on this fulfillment. */
+    @field:WireField(
+      tag = 1003,
+      adapter = "com.squareup.protos.client.orders.Action#ADAPTER",
+      label = WireField.Label.REPEATED
+    )
+    @JvmField
+    val available_actions: List<Action> = immutableCopyOf("available_actions", available_actions)
+
+    /** The project's own tag: the fulfillment API changes offered on this fulfillment. */
+    @field:WireField(
+      tag = 1004,
+      adapter = "com.squareup.protos.client.orders.FulfillmentAPIAction#ADAPTER",
+      label = WireField.Label.REPEATED
+    )
+    @JvmField
+    val available_fulfillment_api_actions: List<FulfillmentAPIAction> =
+      immutableCopyOf("available_fulfillment_api_actions", available_fulfillment_api_actions)
+
     override fun newBuilder(): Builder {
       val builder = Builder()
       builder.uid = uid
@@ -1463,13 +1520,20 @@ class Order(
       builder.digital_details = digital_details
       builder.managed_delivery_details = managed_delivery_details
       builder.delivery_details = delivery_details
+      builder.line_item_application = line_item_application
+      builder.entries = entries
+      builder.metadata = metadata
+      builder.location_id = location_id
+      builder.available_actions = available_actions
+      builder.available_fulfillment_api_actions = available_fulfillment_api_actions
       builder.addUnknownFields(unknownFields())
       return builder
     }
 
     private fun fields(): List<Any?> = listOf(
       uid, type, state, pickup_details, shipment_details, digital_details,
-      managed_delivery_details, delivery_details
+      managed_delivery_details, delivery_details, line_item_application, entries, metadata,
+      location_id, available_actions, available_fulfillment_api_actions
     )
 
     override fun equals(other: Any?): Boolean {
@@ -1497,6 +1561,12 @@ class Order(
       @JvmField var digital_details: FulfillmentDigitalDetails? = null
       @JvmField var managed_delivery_details: FulfillmentManagedDeliveryDetails? = null
       @JvmField var delivery_details: FulfillmentDeliveryDetails? = null
+      @JvmField var line_item_application: FulfillmentLineItemApplication? = null
+      @JvmField var entries: List<FulfillmentEntry> = emptyList()
+      @JvmField var metadata: Map<String, String> = emptyMap()
+      @JvmField var location_id: String? = null
+      @JvmField var available_actions: List<Action> = emptyList()
+      @JvmField var available_fulfillment_api_actions: List<FulfillmentAPIAction> = emptyList()
 
       fun uid(uid: String?): Builder = apply { this.uid = uid }
       fun type(type: FulfillmentType?): Builder = apply { this.type = type }
@@ -1511,11 +1581,75 @@ class Order(
         apply { this.managed_delivery_details = details }
       fun delivery_details(delivery_details: FulfillmentDeliveryDetails?): Builder =
         apply { this.delivery_details = delivery_details }
+      fun line_item_application(application: FulfillmentLineItemApplication?): Builder =
+        apply { this.line_item_application = application }
+      fun entries(entries: List<FulfillmentEntry>): Builder = apply { this.entries = entries }
+      fun metadata(metadata: Map<String, String>): Builder = apply { this.metadata = metadata }
+      fun location_id(location_id: String?): Builder = apply { this.location_id = location_id }
+      fun available_actions(actions: List<Action>): Builder =
+        apply { this.available_actions = actions }
+      fun available_fulfillment_api_actions(actions: List<FulfillmentAPIAction>): Builder =
+        apply { this.available_fulfillment_api_actions = actions }
 
       override fun build(): Fulfillment = Fulfillment(
         uid, type, state, pickup_details, shipment_details, digital_details,
-        managed_delivery_details, delivery_details, buildUnknownFields()
+        managed_delivery_details, delivery_details, buildUnknownFields(), line_item_application,
+        entries, metadata, location_id, available_actions, available_fulfillment_api_actions
       )
+    }
+
+    /** Which line items a fulfillment covers. */
+    enum class FulfillmentLineItemApplication(override val value: Int) : WireEnum {
+      UNKNOWN_APPLICATION(0),
+      ALL(1),
+      ENTRY_LIST(2);
+
+      companion object {
+        @JvmField
+        val ADAPTER: ProtoAdapter<FulfillmentLineItemApplication> =
+          object : EnumAdapter<FulfillmentLineItemApplication>(
+            FulfillmentLineItemApplication::class, Syntax.PROTO_2, UNKNOWN_APPLICATION
+          ) {
+            override fun fromValue(value: Int): FulfillmentLineItemApplication? =
+              FulfillmentLineItemApplication.fromValue(value)
+          }
+
+        @JvmStatic
+        fun fromValue(value: Int): FulfillmentLineItemApplication? =
+          values().firstOrNull { it.value == value }
+      }
+    }
+
+    /** A line item, and how much of it, that an ENTRY_LIST fulfillment covers. */
+    class FulfillmentEntry(
+      @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+      @JvmField
+      val uid: String? = null,
+      @field:WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+      @JvmField
+      val line_item_uid: String? = null,
+      @field:WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+      @JvmField
+      val quantity: String? = null,
+      unknownFields: ByteString = ByteString.EMPTY
+    ) : Message<FulfillmentEntry, Nothing>(ADAPTER, unknownFields) {
+      @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
+      override fun newBuilder(): Nothing = throw AssertionError()
+
+      override fun equals(other: Any?): Boolean =
+        other is FulfillmentEntry && unknownFields() == other.unknownFields() &&
+          uid == other.uid && line_item_uid == other.line_item_uid && quantity == other.quantity
+
+      override fun hashCode(): Int =
+        listOf(unknownFields(), uid, line_item_uid, quantity).hashCode()
+
+      companion object {
+        @JvmField
+        val ADAPTER: ProtoAdapter<FulfillmentEntry> =
+          ProtoAdapter.newMessageAdapter(FulfillmentEntry::class.java)
+
+        private const val serialVersionUID: Long = 0L
+      }
     }
 
     /** Where a fulfillment is in its life. */
@@ -1549,7 +1683,6 @@ class Order(
       private const val serialVersionUID: Long = 0L
     }
   }
-
   /**
    * The unit a line item's quantity is counted in: the catalog measurement unit it comes from and
    * the number of decimal places its quantities keep.
@@ -2085,7 +2218,50 @@ class Order(
     }
   }
 
-  /** The shipping part of a shipment fulfillment. */
+  /** Who receives a fulfillment: a customer of the seller's directory and how to reach them. */
+  class FulfillmentRecipient(
+    @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val customer_id: String? = null,
+    @field:WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING", redacted = true)
+    @JvmField
+    val display_name: String? = null,
+    @field:WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING", redacted = true)
+    @JvmField
+    val email_address: String? = null,
+    @field:WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#STRING", redacted = true)
+    @JvmField
+    val phone_number: String? = null,
+    @field:WireField(
+      tag = 5,
+      adapter = "com.squareup.protos.connect.v2.resources.Address#ADAPTER",
+      redacted = true
+    )
+    @JvmField
+    val address: Address? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : Message<FulfillmentRecipient, Nothing>(ADAPTER, unknownFields) {
+    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
+    override fun newBuilder(): Nothing = throw AssertionError()
+
+    private fun fields(): List<Any?> =
+      listOf(unknownFields(), customer_id, display_name, email_address, phone_number, address)
+
+    override fun equals(other: Any?): Boolean =
+      other is FulfillmentRecipient && fields() == other.fields()
+
+    override fun hashCode(): Int = fields().hashCode()
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<FulfillmentRecipient> =
+        ProtoAdapter.newMessageAdapter(FulfillmentRecipient::class.java)
+
+      private const val serialVersionUID: Long = 0L
+    }
+  }
+
+  /** The shipping part of a shipment fulfillment. Times are RFC 3339 timestamps. */
   class FulfillmentShipmentDetails(
     @field:WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     @JvmField
@@ -2093,32 +2269,100 @@ class Order(
     @field:WireField(tag = 6, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     @JvmField
     val placed_at: String? = null,
-    unknownFields: ByteString = ByteString.EMPTY
+    unknownFields: ByteString = ByteString.EMPTY,
+    @field:WireField(tag = 1, adapter = "com.squareup.orders.model.Order${'$'}FulfillmentRecipient#ADAPTER")
+    @JvmField
+    val recipient: FulfillmentRecipient? = null,
+    @field:WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val carrier: String? = null,
+    @field:WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING", redacted = true)
+    @JvmField
+    val shipping_note: String? = null,
+    @field:WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val shipping_type: String? = null,
+    @field:WireField(tag = 15, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val tracking_url: String? = null,
+    @field:WireField(tag = 7, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val packaged_at: String? = null,
+    @field:WireField(tag = 16, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val expected_shipped_at: String? = null,
+    @field:WireField(tag = 8, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val shipped_at: String? = null,
+    @field:WireField(tag = 11, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val canceled_at: String? = null,
+    @field:WireField(tag = 12, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val cancel_reason: String? = null
   ) : Message<FulfillmentShipmentDetails, FulfillmentShipmentDetails.Builder>(ADAPTER, unknownFields) {
 
     override fun newBuilder(): Builder {
       val builder = Builder()
       builder.tracking_number = tracking_number
       builder.placed_at = placed_at
+      builder.recipient = recipient
+      builder.carrier = carrier
+      builder.shipping_note = shipping_note
+      builder.shipping_type = shipping_type
+      builder.tracking_url = tracking_url
+      builder.packaged_at = packaged_at
+      builder.expected_shipped_at = expected_shipped_at
+      builder.shipped_at = shipped_at
+      builder.canceled_at = canceled_at
+      builder.cancel_reason = cancel_reason
       builder.addUnknownFields(unknownFields())
       return builder
     }
 
-    override fun equals(other: Any?): Boolean =
-      other is FulfillmentShipmentDetails && unknownFields() == other.unknownFields() &&
-        tracking_number == other.tracking_number && placed_at == other.placed_at
+    private fun fields(): List<Any?> = listOf(
+      unknownFields(), tracking_number, placed_at, recipient, carrier, shipping_note,
+      shipping_type, tracking_url, packaged_at, expected_shipped_at, shipped_at, canceled_at,
+      cancel_reason
+    )
 
-    override fun hashCode(): Int = listOf(unknownFields(), tracking_number, placed_at).hashCode()
+    override fun equals(other: Any?): Boolean =
+      other is FulfillmentShipmentDetails && fields() == other.fields()
+
+    override fun hashCode(): Int = fields().hashCode()
 
     class Builder : Message.Builder<FulfillmentShipmentDetails, Builder>() {
       @JvmField var tracking_number: String? = null
       @JvmField var placed_at: String? = null
+      @JvmField var recipient: FulfillmentRecipient? = null
+      @JvmField var carrier: String? = null
+      @JvmField var shipping_note: String? = null
+      @JvmField var shipping_type: String? = null
+      @JvmField var tracking_url: String? = null
+      @JvmField var packaged_at: String? = null
+      @JvmField var expected_shipped_at: String? = null
+      @JvmField var shipped_at: String? = null
+      @JvmField var canceled_at: String? = null
+      @JvmField var cancel_reason: String? = null
 
       fun tracking_number(tracking_number: String?): Builder = apply { this.tracking_number = tracking_number }
       fun placed_at(placed_at: String?): Builder = apply { this.placed_at = placed_at }
+      fun recipient(recipient: FulfillmentRecipient?): Builder = apply { this.recipient = recipient }
+      fun carrier(carrier: String?): Builder = apply { this.carrier = carrier }
+      fun shipping_note(shipping_note: String?): Builder = apply { this.shipping_note = shipping_note }
+      fun shipping_type(shipping_type: String?): Builder = apply { this.shipping_type = shipping_type }
+      fun tracking_url(tracking_url: String?): Builder = apply { this.tracking_url = tracking_url }
+      fun packaged_at(packaged_at: String?): Builder = apply { this.packaged_at = packaged_at }
+      fun expected_shipped_at(at: String?): Builder = apply { this.expected_shipped_at = at }
+      fun shipped_at(shipped_at: String?): Builder = apply { this.shipped_at = shipped_at }
+      fun canceled_at(canceled_at: String?): Builder = apply { this.canceled_at = canceled_at }
+      fun cancel_reason(cancel_reason: String?): Builder = apply { this.cancel_reason = cancel_reason }
 
-      override fun build(): FulfillmentShipmentDetails =
-        FulfillmentShipmentDetails(tracking_number, placed_at, buildUnknownFields())
+      override fun build(): FulfillmentShipmentDetails = FulfillmentShipmentDetails(
+        tracking_number, placed_at, buildUnknownFields(), recipient, carrier, shipping_note,
+        shipping_type, tracking_url, packaged_at, expected_shipped_at, shipped_at, canceled_at,
+        cancel_reason
+      )
     }
 
     companion object {
@@ -2147,20 +2391,83 @@ class Order(
     )
     @JvmField
     val curbside_pickup_details: CurbsidePickupDetails? = null,
-    unknownFields: ByteString = ByteString.EMPTY
-  ) : Message<FulfillmentPickupDetails, Nothing>(ADAPTER, unknownFields) {
-    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
-    override fun newBuilder(): Nothing = throw AssertionError()
+    unknownFields: ByteString = ByteString.EMPTY,
+    /** The project's own tag: the relocated proto copy has no pickup recipient. */
+    @field:WireField(tag = 1001, adapter = "com.squareup.orders.model.Order${'$'}FulfillmentRecipient#ADAPTER")
+    @JvmField
+    val recipient: FulfillmentRecipient? = null,
+    @field:WireField(tag = 7, adapter = "com.squareup.wire.ProtoAdapter#STRING", redacted = true)
+    @JvmField
+    val note: String? = null,
+    @field:WireField(tag = 10, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val rejected_at: String? = null,
+    @field:WireField(tag = 23, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val picked_up_at: String? = null,
+    @field:WireField(tag = 24, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val canceled_at: String? = null,
+    @field:WireField(tag = 25, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val cancel_reason: String? = null
+  ) : Message<FulfillmentPickupDetails, FulfillmentPickupDetails.Builder>(ADAPTER, unknownFields) {
+
+    override fun newBuilder(): Builder {
+      val builder = Builder()
+      builder.pickup_at = pickup_at
+      builder.placed_at = placed_at
+      builder.is_curbside_pickup = is_curbside_pickup
+      builder.curbside_pickup_details = curbside_pickup_details
+      builder.recipient = recipient
+      builder.note = note
+      builder.rejected_at = rejected_at
+      builder.picked_up_at = picked_up_at
+      builder.canceled_at = canceled_at
+      builder.cancel_reason = cancel_reason
+      builder.addUnknownFields(unknownFields())
+      return builder
+    }
+
+    private fun fields(): List<Any?> = listOf(
+      unknownFields(), pickup_at, placed_at, is_curbside_pickup, curbside_pickup_details,
+      recipient, note, rejected_at, picked_up_at, canceled_at, cancel_reason
+    )
 
     override fun equals(other: Any?): Boolean =
-      other is FulfillmentPickupDetails && unknownFields() == other.unknownFields() &&
-        pickup_at == other.pickup_at && placed_at == other.placed_at &&
-        is_curbside_pickup == other.is_curbside_pickup &&
-        curbside_pickup_details == other.curbside_pickup_details
+      other is FulfillmentPickupDetails && fields() == other.fields()
 
-    override fun hashCode(): Int =
-      listOf(unknownFields(), pickup_at, placed_at, is_curbside_pickup, curbside_pickup_details)
-        .hashCode()
+    override fun hashCode(): Int = fields().hashCode()
+
+    class Builder : Message.Builder<FulfillmentPickupDetails, Builder>() {
+      @JvmField var pickup_at: String? = null
+      @JvmField var placed_at: String? = null
+      @JvmField var is_curbside_pickup: Boolean? = null
+      @JvmField var curbside_pickup_details: CurbsidePickupDetails? = null
+      @JvmField var recipient: FulfillmentRecipient? = null
+      @JvmField var note: String? = null
+      @JvmField var rejected_at: String? = null
+      @JvmField var picked_up_at: String? = null
+      @JvmField var canceled_at: String? = null
+      @JvmField var cancel_reason: String? = null
+
+      fun pickup_at(pickup_at: String?): Builder = apply { this.pickup_at = pickup_at }
+      fun placed_at(placed_at: String?): Builder = apply { this.placed_at = placed_at }
+      fun is_curbside_pickup(curbside: Boolean?): Builder = apply { this.is_curbside_pickup = curbside }
+      fun curbside_pickup_details(details: CurbsidePickupDetails?): Builder =
+        apply { this.curbside_pickup_details = details }
+      fun recipient(recipient: FulfillmentRecipient?): Builder = apply { this.recipient = recipient }
+      fun note(note: String?): Builder = apply { this.note = note }
+      fun rejected_at(rejected_at: String?): Builder = apply { this.rejected_at = rejected_at }
+      fun picked_up_at(picked_up_at: String?): Builder = apply { this.picked_up_at = picked_up_at }
+      fun canceled_at(canceled_at: String?): Builder = apply { this.canceled_at = canceled_at }
+      fun cancel_reason(cancel_reason: String?): Builder = apply { this.cancel_reason = cancel_reason }
+
+      override fun build(): FulfillmentPickupDetails = FulfillmentPickupDetails(
+        pickup_at, placed_at, is_curbside_pickup, curbside_pickup_details, buildUnknownFields(),
+        recipient, note, rejected_at, picked_up_at, canceled_at, cancel_reason
+      )
+    }
 
     /** What the buyer told of their car, and when they arrived. */
     class CurbsidePickupDetails(
@@ -2205,16 +2512,30 @@ class Order(
     @field:WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     @JvmField
     val placed_at: String? = null,
-    unknownFields: ByteString = ByteString.EMPTY
+    unknownFields: ByteString = ByteString.EMPTY,
+    @field:WireField(tag = 1, adapter = "com.squareup.orders.model.Order${'$'}FulfillmentRecipient#ADAPTER")
+    @JvmField
+    val recipient: FulfillmentRecipient? = null,
+    @field:WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val completed_at: String? = null,
+    @field:WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val canceled_at: String? = null,
+    @field:WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val cancel_reason: String? = null
   ) : Message<FulfillmentDigitalDetails, Nothing>(ADAPTER, unknownFields) {
     @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
     override fun newBuilder(): Nothing = throw AssertionError()
 
-    override fun equals(other: Any?): Boolean =
-      other is FulfillmentDigitalDetails && unknownFields() == other.unknownFields() &&
-        placed_at == other.placed_at
+    private fun fields(): List<Any?> =
+      listOf(unknownFields(), placed_at, recipient, completed_at, canceled_at, cancel_reason)
 
-    override fun hashCode(): Int = listOf(unknownFields(), placed_at).hashCode()
+    override fun equals(other: Any?): Boolean =
+      other is FulfillmentDigitalDetails && fields() == other.fields()
+
+    override fun hashCode(): Int = fields().hashCode()
 
     companion object {
       @JvmField
@@ -2233,16 +2554,60 @@ class Order(
     @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     @JvmField
     val placed_at: String? = null,
-    unknownFields: ByteString = ByteString.EMPTY
-  ) : Message<FulfillmentManagedDeliveryDetails, Nothing>(ADAPTER, unknownFields) {
-    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
-    override fun newBuilder(): Nothing = throw AssertionError()
+    unknownFields: ByteString = ByteString.EMPTY,
+    @field:WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING", redacted = true)
+    @JvmField
+    val note: String? = null,
+    /** When the courier comes for the order. */
+    @field:WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val pickup_at: String? = null,
+    @field:WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val picked_up_at: String? = null,
+    /** The name of the courier the service assigned, once it has. */
+    @field:WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val courier_name: String? = null
+  ) : Message<FulfillmentManagedDeliveryDetails, FulfillmentManagedDeliveryDetails.Builder>(
+    ADAPTER, unknownFields
+  ) {
+    override fun newBuilder(): Builder {
+      val builder = Builder()
+      builder.placed_at = placed_at
+      builder.note = note
+      builder.pickup_at = pickup_at
+      builder.picked_up_at = picked_up_at
+      builder.courier_name = courier_name
+      builder.addUnknownFields(unknownFields())
+      return builder
+    }
+
+    private fun fields(): List<Any?> =
+      listOf(unknownFields(), placed_at, note, pickup_at, picked_up_at, courier_name)
 
     override fun equals(other: Any?): Boolean =
-      other is FulfillmentManagedDeliveryDetails && unknownFields() == other.unknownFields() &&
-        placed_at == other.placed_at
+      other is FulfillmentManagedDeliveryDetails && fields() == other.fields()
 
-    override fun hashCode(): Int = listOf(unknownFields(), placed_at).hashCode()
+    override fun hashCode(): Int = fields().hashCode()
+
+    class Builder : Message.Builder<FulfillmentManagedDeliveryDetails, Builder>() {
+      @JvmField var placed_at: String? = null
+      @JvmField var note: String? = null
+      @JvmField var pickup_at: String? = null
+      @JvmField var picked_up_at: String? = null
+      @JvmField var courier_name: String? = null
+
+      fun placed_at(placed_at: String?): Builder = apply { this.placed_at = placed_at }
+      fun note(note: String?): Builder = apply { this.note = note }
+      fun pickup_at(pickup_at: String?): Builder = apply { this.pickup_at = pickup_at }
+      fun picked_up_at(picked_up_at: String?): Builder = apply { this.picked_up_at = picked_up_at }
+      fun courier_name(courier_name: String?): Builder = apply { this.courier_name = courier_name }
+
+      override fun build(): FulfillmentManagedDeliveryDetails = FulfillmentManagedDeliveryDetails(
+        placed_at, buildUnknownFields(), note, pickup_at, picked_up_at, courier_name
+      )
+    }
 
     companion object {
       @JvmField
@@ -2267,18 +2632,69 @@ class Order(
     @field:WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
     @JvmField
     val is_dine_in: Boolean? = null,
-    unknownFields: ByteString = ByteString.EMPTY
+    unknownFields: ByteString = ByteString.EMPTY,
+    @field:WireField(tag = 4, adapter = "com.squareup.orders.model.Order${'$'}FulfillmentRecipient#ADAPTER")
+    @JvmField
+    val recipient: FulfillmentRecipient? = null,
+    @field:WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#STRING", redacted = true)
+    @JvmField
+    val note: String? = null,
+    @field:WireField(tag = 6, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val completed_at: String? = null,
+    @field:WireField(tag = 7, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val canceled_at: String? = null,
+    @field:WireField(tag = 8, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val cancel_reason: String? = null,
+    @field:WireField(tag = 9, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val rejected_at: String? = null,
+    @field:WireField(
+      tag = 10,
+      adapter = "com.squareup.orders.model.Order${'$'}FulfillmentDeliveryDetails${'$'}DineInDetails#ADAPTER"
+    )
+    @JvmField
+    val dine_in_details: DineInDetails? = null
   ) : Message<FulfillmentDeliveryDetails, Nothing>(ADAPTER, unknownFields) {
     @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
     override fun newBuilder(): Nothing = throw AssertionError()
 
-    override fun equals(other: Any?): Boolean =
-      other is FulfillmentDeliveryDetails && unknownFields() == other.unknownFields() &&
-        placed_at == other.placed_at && deliver_at == other.deliver_at &&
-        is_dine_in == other.is_dine_in
+    private fun fields(): List<Any?> = listOf(
+      unknownFields(), placed_at, deliver_at, is_dine_in, recipient, note, completed_at,
+      canceled_at, cancel_reason, rejected_at, dine_in_details
+    )
 
-    override fun hashCode(): Int =
-      listOf(unknownFields(), placed_at, deliver_at, is_dine_in).hashCode()
+    override fun equals(other: Any?): Boolean =
+      other is FulfillmentDeliveryDetails && fields() == other.fields()
+
+    override fun hashCode(): Int = fields().hashCode()
+
+    /** The table a dine-in order is served at. */
+    class DineInDetails(
+      @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+      @JvmField
+      val table_id: String? = null,
+      unknownFields: ByteString = ByteString.EMPTY
+    ) : Message<DineInDetails, Nothing>(ADAPTER, unknownFields) {
+      @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
+      override fun newBuilder(): Nothing = throw AssertionError()
+
+      override fun equals(other: Any?): Boolean =
+        other is DineInDetails && unknownFields() == other.unknownFields() &&
+          table_id == other.table_id
+
+      override fun hashCode(): Int = listOf(unknownFields(), table_id).hashCode()
+
+      companion object {
+        @JvmField
+        val ADAPTER: ProtoAdapter<DineInDetails> =
+          ProtoAdapter.newMessageAdapter(DineInDetails::class.java)
+
+        private const val serialVersionUID: Long = 0L
+      }
+    }
 
     companion object {
       @JvmField
@@ -2288,7 +2704,6 @@ class Order(
       private const val serialVersionUID: Long = 0L
     }
   }
-
   /** Where the order is in its life. */
   enum class State(override val value: Int) : WireEnum {
     DO_NOT_USE(0),

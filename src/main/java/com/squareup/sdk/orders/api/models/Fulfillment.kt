@@ -20,7 +20,41 @@ interface Fulfillment : OrdersSdkModel<com.squareup.orders.model.Order.Fulfillme
 
   val deliveryDetails: FulfillmentDeliveryDetails?
 
+  /** Whether the fulfillment covers every line item or only those its [entries] list. */
+  val lineItemApplication: LineItemApplication?
+
+  val entries: List<Entry>
+
+  val locationId: String?
+
+  /** The actions the orders service offers on this fulfillment, the first being the main one. */
+  val availableActions: List<Action>
+
+  val availableFulfillmentAPIActions: List<FulfillmentAPIAction>
+
+  /** The courier's name on a managed delivery; null for other types or before one is assigned. */
+  val courierDisplayName: String?
+
+  /** This fulfillment with its shipment details replaced. */
+  fun copy(shipmentDetails: FulfillmentShipmentDetails?): Fulfillment
+
   override fun toProto(): com.squareup.orders.model.Order.Fulfillment
+
+  /** Which line items a fulfillment covers; one for each of the proto's values. */
+  enum class LineItemApplication {
+    UNKNOWN_APPLICATION,
+    ALL,
+    ENTRY_LIST,
+  }
+
+  /** A line item, and how much of it, that an ENTRY_LIST fulfillment covers. */
+  interface Entry {
+    val uid: String?
+
+    val lineItemUid: String?
+
+    val quantity: String?
+  }
 
   /** How the fulfillment reaches the buyer; one for each of the proto's types. */
   enum class FulfillmentType {

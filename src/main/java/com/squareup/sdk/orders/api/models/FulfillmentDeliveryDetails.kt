@@ -12,5 +12,17 @@ interface FulfillmentDeliveryDetails :
   /** When the order is to reach the buyer. */
   val deliverAt: OffsetDateTime?
 
+  val recipient: FulfillmentRecipient?
+
+  val note: String?
+
+  val completedAt: OffsetDateTime?
+
+  val canceledAt: OffsetDateTime?
+
+  val cancelReason: String?
+
+  val rejectedAt: OffsetDateTime?
+
   override fun toProto(): com.squareup.orders.model.Order.FulfillmentDeliveryDetails
 }

@@ -12,6 +12,24 @@ internal class FulfillmentDeliveryDetailsAdapter(
   override val deliverAt: OffsetDateTime?
     get() = backingProto.deliver_at?.let(OffsetDateTime::parse)
 
+  override val recipient: FulfillmentRecipient?
+    get() = backingProto.recipient?.let(::FulfillmentRecipientAdapter)
+
+  override val note: String?
+    get() = backingProto.note
+
+  override val completedAt: OffsetDateTime?
+    get() = backingProto.completed_at?.let(OffsetDateTime::parse)
+
+  override val canceledAt: OffsetDateTime?
+    get() = backingProto.canceled_at?.let(OffsetDateTime::parse)
+
+  override val cancelReason: String?
+    get() = backingProto.cancel_reason
+
+  override val rejectedAt: OffsetDateTime?
+    get() = backingProto.rejected_at?.let(OffsetDateTime::parse)
+
   override fun toProto(): com.squareup.orders.model.Order.FulfillmentDeliveryDetails = backingProto
 
   override fun toString() = "Orders SDK $backingProto"

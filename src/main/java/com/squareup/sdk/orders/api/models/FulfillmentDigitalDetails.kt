@@ -9,5 +9,13 @@ interface FulfillmentDigitalDetails :
   /** When the order was placed. */
   val placedAt: OffsetDateTime?
 
+  val recipient: FulfillmentRecipient?
+
+  val completedAt: OffsetDateTime?
+
+  val canceledAt: OffsetDateTime?
+
+  val cancelReason: String?
+
   override fun toProto(): com.squareup.orders.model.Order.FulfillmentDigitalDetails
 }

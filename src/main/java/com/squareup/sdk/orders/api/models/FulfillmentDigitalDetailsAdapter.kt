@@ -9,6 +9,18 @@ internal class FulfillmentDigitalDetailsAdapter(
   override val placedAt: OffsetDateTime?
     get() = backingProto.placed_at?.let(OffsetDateTime::parse)
 
+  override val recipient: FulfillmentRecipient?
+    get() = backingProto.recipient?.let(::FulfillmentRecipientAdapter)
+
+  override val completedAt: OffsetDateTime?
+    get() = backingProto.completed_at?.let(OffsetDateTime::parse)
+
+  override val canceledAt: OffsetDateTime?
+    get() = backingProto.canceled_at?.let(OffsetDateTime::parse)
+
+  override val cancelReason: String?
+    get() = backingProto.cancel_reason
+
   override fun toProto(): com.squareup.orders.model.Order.FulfillmentDigitalDetails = backingProto
 
   override fun toString() = "Orders SDK $backingProto"

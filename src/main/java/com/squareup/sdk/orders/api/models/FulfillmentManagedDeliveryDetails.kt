@@ -9,5 +9,15 @@ interface FulfillmentManagedDeliveryDetails :
   /** When the order was placed. */
   val placedAt: OffsetDateTime?
 
+  val note: String?
+
+  /** When the courier comes for the order. */
+  val pickupAt: OffsetDateTime?
+
+  val pickedUpAt: OffsetDateTime?
+
+  /** The name of the courier the service assigned; null until it has. */
+  val courierName: String?
+
   override fun toProto(): com.squareup.orders.model.Order.FulfillmentManagedDeliveryDetails
 }

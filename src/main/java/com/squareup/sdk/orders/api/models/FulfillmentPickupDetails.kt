@@ -18,6 +18,18 @@ interface FulfillmentPickupDetails :
   /** What the buyer told of the curbside pickup; null when it isn't one. */
   val curbsidePickupDetails: CurbsidePickupDetails?
 
+  val recipient: FulfillmentRecipient?
+
+  val note: String?
+
+  val rejectedAt: OffsetDateTime?
+
+  val pickedUpAt: OffsetDateTime?
+
+  val canceledAt: OffsetDateTime?
+
+  val cancelReason: String?
+
   override fun toProto(): com.squareup.orders.model.Order.FulfillmentPickupDetails
 
   /** What the buyer told of their car, and when they arrived. */

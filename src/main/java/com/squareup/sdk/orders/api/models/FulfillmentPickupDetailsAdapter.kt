@@ -24,6 +24,24 @@ internal class FulfillmentPickupDetailsAdapter(
       }
     }
 
+  override val recipient: FulfillmentRecipient?
+    get() = backingProto.recipient?.let(::FulfillmentRecipientAdapter)
+
+  override val note: String?
+    get() = backingProto.note
+
+  override val rejectedAt: OffsetDateTime?
+    get() = backingProto.rejected_at?.let(OffsetDateTime::parse)
+
+  override val pickedUpAt: OffsetDateTime?
+    get() = backingProto.picked_up_at?.let(OffsetDateTime::parse)
+
+  override val canceledAt: OffsetDateTime?
+    get() = backingProto.canceled_at?.let(OffsetDateTime::parse)
+
+  override val cancelReason: String?
+    get() = backingProto.cancel_reason
+
   override fun toProto(): com.squareup.orders.model.Order.FulfillmentPickupDetails = backingProto
 
   override fun toString() = "Orders SDK $backingProto"

@@ -10,7 +10,7 @@ import org.threeten.bp.OffsetDateTime
  * Holds a statically typed set of properties of a fulfillment object, which is suitable for using
  * in a [groupBy].
  */
-private data class FulfillmentGroupingFactors(
+internal data class FulfillmentGroupingFactors(
   val lineItemApplication: Fulfillment.LineItemApplication?,
   val type: Fulfillment.FulfillmentType?,
   val state: Fulfillment.FulfillmentState?,

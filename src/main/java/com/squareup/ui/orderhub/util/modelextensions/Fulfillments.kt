@@ -47,10 +47,10 @@ internal fun Fulfillment.getOrderManagerLineItems(
     ENTRY_LIST -> entries.mapNotNull { entry ->
       lineItems.find { it.uid == entry.lineItemUid }?.let { lineItem ->
         OrderManagerLineItemQuantity(
-            fulfillmentUid = uid ?: "",
+            fulfillmentId = uid ?: "",
             lineItem = lineItem,
             orderManagerQuantity = OrderManagerQuantity.create(
-                displayQuantity = entry.quantity,
+                quantity = entry.quantity,
                 lineItem = lineItem
             )
         )
@@ -62,10 +62,10 @@ internal fun Fulfillment.getOrderManagerLineItems(
         "Should not receive UNKNOWN_APPLICATION enum value for fulfillment line_item_application")
     else -> lineItems.map { lineItem ->
       OrderManagerLineItemQuantity(
-          fulfillmentUid = uid ?: "",
+          fulfillmentId = uid ?: "",
           lineItem = lineItem,
           orderManagerQuantity = OrderManagerQuantity.create(
-              displayQuantity = lineItem.quantity,
+              quantity = lineItem.quantity,
               lineItem = lineItem
           )
       )
@@ -127,8 +127,8 @@ private fun FulfillmentShipmentDetails.getTrackingInfo(): TrackingInfo? {
   if (carrier.isNullOrBlank()) return null
   if (trackingNumber.isNullOrBlank()) return null
   return TrackingInfo(
-      carrier = carrier!!,
-      shippingType = shippingType,
+      carrierName = carrier!!,
+      serviceName = shippingType,
       trackingNumber = trackingNumber!!,
       trackingUrl = trackingUrl
   )
@@ -264,8 +264,8 @@ internal fun Fulfillment.getShippingAddress(): ShippingAddress? {
     fulfillmentRecipient.address?.let { recipientAddress ->
       ShippingAddress(
           name = fulfillmentRecipient.displayName ?: "",
-          phoneNumber = fulfillmentRecipient.phoneNumber ?: "",
-          address = com.squareup.address.Address.fromConnectV2Address(recipientAddress.toProto())
+          phone = fulfillmentRecipient.phoneNumber ?: "",
+          addressDetails = com.squareup.address.Address.fromConnectV2Address(recipientAddress.toProto())
       )
     }
   }
@@ -362,36 +362,36 @@ private fun Fulfillment.getGroupingFactors(): FulfillmentGroupingFactors {
   return FulfillmentGroupingFactors(lineItemApplication = lineItemApplication,
       type = type,
       state = state,
-      locID = locationId,
-      pRec_custId = pickupDetails?.recipient?.customerId,
-      pRec_name = pickupDetails?.recipient?.displayName,
-      pRec_email = pickupDetails?.recipient?.emailAddress,
-      pRec_phone = pickupDetails?.recipient?.phoneNumber,
-      pRec_address = pickupDetails?.recipient?.address,
-      pickupAt = pickupDetails?.pickupAt,
-      fulfillmentTime = getPickupAt(),
+      locationId = locationId,
+      customerId = pickupDetails?.recipient?.customerId,
+      displayName = pickupDetails?.recipient?.displayName,
+      emailAddress = pickupDetails?.recipient?.emailAddress,
+      phoneNumber = pickupDetails?.recipient?.phoneNumber,
+      address = pickupDetails?.recipient?.address,
+      pickupDetailsPickupAt = pickupDetails?.pickupAt,
+      pickupAt = getPickupAt(),
       canceledAt = getCanceledAt(),
       cancelReason = getCancelReason(),
-      isCurbside = pickupDetails?.isCurbsidePickup,
+      isCurbsidePickup = pickupDetails?.isCurbsidePickup,
       curbsideDetails = pickupDetails?.curbsidePickupDetails?.curbsideDetails,
-      sRec = shipmentDetails?.recipient,
-      sTracking = shipmentDetails?.carrier?.let { carrier ->
+      shipmentRecipient = shipmentDetails?.recipient,
+      trackingInfo = shipmentDetails?.carrier?.let { carrier ->
         shipmentDetails?.shippingType?.let { shippingType ->
-          TrackingInfo(
-              carrier, shippingType, shipmentDetails?.trackingNumber, shipmentDetails?.trackingUrl
-          )
+          shipmentDetails?.trackingNumber?.let { trackingNumber ->
+            TrackingInfo(carrier, trackingNumber, shipmentDetails?.trackingUrl, shippingType)
+          }
         }
       },
       expectedShippedAt = shipmentDetails?.expectedShippedAt,
       shippedAt = shipmentDetails?.shippedAt,
-      dRec = deliveryDetails?.recipient,
+      deliveryRecipient = deliveryDetails?.recipient,
       deliverAt = deliveryDetails?.deliverAt,
       isDineIn = isDineIn,
       tableNumber = getTableNumber(),
-      digRec = digitalDetails?.recipient,
-      digCompletedAt = digitalDetails?.completedAt,
-      mdoPickupAt = managedDeliveryDetails?.pickupAt,
-      mdoPickedUpAt = managedDeliveryDetails?.pickedUpAt
+      digitalDetailsRecipient = digitalDetails?.recipient,
+      digitalDetailsCompletedAt = digitalDetails?.completedAt,
+      managedDeliveryPickupAt = managedDeliveryDetails?.pickupAt,
+      managedDeliveryPickedUpAt = managedDeliveryDetails?.pickedUpAt
   )
 }
 
