@@ -41,7 +41,15 @@ class Order(
   source: Source? = null,
   name: String? = null,
   short_reference_id: String? = null,
-  unknownFields: ByteString = ByteString.EMPTY
+  unknownFields: ByteString = ByteString.EMPTY,
+  workflow: String? = null,
+  total_money: Money? = null,
+  total_tax_money: Money? = null,
+  total_discount_money: Money? = null,
+  total_tip_money: Money? = null,
+  total_service_charge_money: Money? = null,
+  service_charges: List<ServiceCharge> = emptyList(),
+  metadata: Map<String, String> = emptyMap()
 ) : Message<Order, Order.Builder>(ADAPTER, unknownFields) {
 
   @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
@@ -137,6 +145,53 @@ class Order(
   @JvmField
   val short_reference_id: String? = short_reference_id
 
+  /** The workflow the order follows, when it belongs to one (an open tab's child orders do). */
+  @field:WireField(tag = 20, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+  @JvmField
+  val workflow: String? = workflow
+
+  @field:WireField(tag = 28, adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER")
+  @JvmField
+  val total_money: Money? = total_money
+
+  @field:WireField(tag = 23, adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER")
+  @JvmField
+  val total_tax_money: Money? = total_tax_money
+
+  @field:WireField(tag = 26, adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER")
+  @JvmField
+  val total_discount_money: Money? = total_discount_money
+
+  @field:WireField(tag = 27, adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER")
+  @JvmField
+  val total_tip_money: Money? = total_tip_money
+
+  @field:WireField(tag = 35, adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER")
+  @JvmField
+  val total_service_charge_money: Money? = total_service_charge_money
+
+  @field:WireField(
+    tag = 34,
+    adapter = "com.squareup.orders.model.Order${'$'}ServiceCharge#ADAPTER",
+    label = WireField.Label.REPEATED
+  )
+  @JvmField
+  val service_charges: List<ServiceCharge> = immutableCopyOf("service_charges", service_charges)
+
+  @field:WireField(
+    tag = 15,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING",
+    keyAdapter = "com.squareup.wire.ProtoAdapter#STRING",
+    redacted = true
+  )
+  @JvmField
+  val metadata: Map<String, String> = immutableCopyOf("metadata", metadata)
+
+  private fun totalsFields(): List<Any?> = listOf(
+    workflow, total_money, total_tax_money, total_discount_money, total_tip_money,
+    total_service_charge_money, service_charges, metadata
+  )
+
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.id = id
@@ -155,6 +210,14 @@ class Order(
     builder.source = source
     builder.name = name
     builder.short_reference_id = short_reference_id
+    builder.workflow = workflow
+    builder.total_money = total_money
+    builder.total_tax_money = total_tax_money
+    builder.total_discount_money = total_discount_money
+    builder.total_tip_money = total_tip_money
+    builder.total_service_charge_money = total_service_charge_money
+    builder.service_charges = service_charges
+    builder.metadata = metadata
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -170,7 +233,7 @@ class Order(
       order_display_state_data == other.order_display_state_data && state == other.state &&
       version == other.version && tenders_finalized == other.tenders_finalized &&
       source == other.source && name == other.name &&
-      short_reference_id == other.short_reference_id
+      short_reference_id == other.short_reference_id && totalsFields() == other.totalsFields()
   }
 
   override fun hashCode(): Int {
@@ -193,6 +256,7 @@ class Order(
       result = result * 37 + (source?.hashCode() ?: 0)
       result = result * 37 + (name?.hashCode() ?: 0)
       result = result * 37 + (short_reference_id?.hashCode() ?: 0)
+      result = result * 37 + totalsFields().hashCode()
       super.hashCode = result
     }
     return result
@@ -218,6 +282,10 @@ class Order(
     if (source != null) result += "source=$source"
     if (name != null) result += "name=$name"
     if (short_reference_id != null) result += "short_reference_id=$short_reference_id"
+    if (workflow != null) result += "workflow=$workflow"
+    if (total_money != null) result += "total_money=$total_money"
+    if (service_charges.isNotEmpty()) result += "service_charges=$service_charges"
+    if (metadata.isNotEmpty()) result += "metadata=██"
     return result.joinToString(prefix = "Order{", separator = ", ", postfix = "}")
   }
 
@@ -238,6 +306,14 @@ class Order(
     @JvmField var source: Source? = null
     @JvmField var name: String? = null
     @JvmField var short_reference_id: String? = null
+    @JvmField var workflow: String? = null
+    @JvmField var total_money: Money? = null
+    @JvmField var total_tax_money: Money? = null
+    @JvmField var total_discount_money: Money? = null
+    @JvmField var total_tip_money: Money? = null
+    @JvmField var total_service_charge_money: Money? = null
+    @JvmField var service_charges: List<ServiceCharge> = emptyList()
+    @JvmField var metadata: Map<String, String> = emptyMap()
 
     fun id(id: String?): Builder = apply { this.id = id }
     fun location_id(location_id: String?): Builder = apply { this.location_id = location_id }
@@ -260,11 +336,22 @@ class Order(
     fun name(name: String?): Builder = apply { this.name = name }
     fun short_reference_id(short_reference_id: String?): Builder =
       apply { this.short_reference_id = short_reference_id }
+    fun workflow(workflow: String?): Builder = apply { this.workflow = workflow }
+    fun total_money(total_money: Money?): Builder = apply { this.total_money = total_money }
+    fun total_tax_money(money: Money?): Builder = apply { this.total_tax_money = money }
+    fun total_discount_money(money: Money?): Builder = apply { this.total_discount_money = money }
+    fun total_tip_money(money: Money?): Builder = apply { this.total_tip_money = money }
+    fun total_service_charge_money(money: Money?): Builder =
+      apply { this.total_service_charge_money = money }
+    fun service_charges(service_charges: List<ServiceCharge>): Builder =
+      apply { this.service_charges = service_charges }
+    fun metadata(metadata: Map<String, String>): Builder = apply { this.metadata = metadata }
 
     override fun build(): Order = Order(
       id, location_id, line_items, fulfillments, created_at, updated_at, closed_at, tenders,
       order_groups, order_display_state_data, state, version, tenders_finalized, source, name,
-      short_reference_id, buildUnknownFields()
+      short_reference_id, buildUnknownFields(), workflow, total_money, total_tax_money,
+      total_discount_money, total_tip_money, total_service_charge_money, service_charges, metadata
     )
   }
 
@@ -2820,7 +2907,15 @@ class Order(
           ProtoAdapter.BOOL.encodedSizeWithTag(36, value.tenders_finalized) +
           Source.ADAPTER.encodedSizeWithTag(1003, value.source) +
           ProtoAdapter.STRING.encodedSizeWithTag(33, value.name) +
-          ProtoAdapter.STRING.encodedSizeWithTag(37, value.short_reference_id)
+          ProtoAdapter.STRING.encodedSizeWithTag(37, value.short_reference_id) +
+          ProtoAdapter.STRING.encodedSizeWithTag(20, value.workflow) +
+          Money.ADAPTER.encodedSizeWithTag(28, value.total_money) +
+          Money.ADAPTER.encodedSizeWithTag(23, value.total_tax_money) +
+          Money.ADAPTER.encodedSizeWithTag(26, value.total_discount_money) +
+          Money.ADAPTER.encodedSizeWithTag(27, value.total_tip_money) +
+          Money.ADAPTER.encodedSizeWithTag(35, value.total_service_charge_money) +
+          ServiceCharge.ADAPTER.asRepeated().encodedSizeWithTag(34, value.service_charges) +
+          metadataAdapter.encodedSizeWithTag(15, value.metadata)
 
       override fun encode(writer: ProtoWriter, value: Order) {
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id)
@@ -2839,6 +2934,14 @@ class Order(
         Source.ADAPTER.encodeWithTag(writer, 1003, value.source)
         ProtoAdapter.STRING.encodeWithTag(writer, 33, value.name)
         ProtoAdapter.STRING.encodeWithTag(writer, 37, value.short_reference_id)
+        ProtoAdapter.STRING.encodeWithTag(writer, 20, value.workflow)
+        Money.ADAPTER.encodeWithTag(writer, 28, value.total_money)
+        Money.ADAPTER.encodeWithTag(writer, 23, value.total_tax_money)
+        Money.ADAPTER.encodeWithTag(writer, 26, value.total_discount_money)
+        Money.ADAPTER.encodeWithTag(writer, 27, value.total_tip_money)
+        Money.ADAPTER.encodeWithTag(writer, 35, value.total_service_charge_money)
+        ServiceCharge.ADAPTER.asRepeated().encodeWithTag(writer, 34, value.service_charges)
+        metadataAdapter.encodeWithTag(writer, 15, value.metadata)
         writer.writeBytes(value.unknownFields())
       }
 
@@ -2859,6 +2962,14 @@ class Order(
         var source: Source? = null
         var name: String? = null
         var shortReferenceId: String? = null
+        var workflow: String? = null
+        var totalMoney: Money? = null
+        var totalTaxMoney: Money? = null
+        var totalDiscountMoney: Money? = null
+        var totalTipMoney: Money? = null
+        var totalServiceChargeMoney: Money? = null
+        val serviceCharges = mutableListOf<ServiceCharge>()
+        val metadata = mutableMapOf<String, String>()
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> id = ProtoAdapter.STRING.decode(reader)
@@ -2885,13 +2996,22 @@ class Order(
             1003 -> source = Source.ADAPTER.decode(reader)
             33 -> name = ProtoAdapter.STRING.decode(reader)
             37 -> shortReferenceId = ProtoAdapter.STRING.decode(reader)
+            20 -> workflow = ProtoAdapter.STRING.decode(reader)
+            28 -> totalMoney = Money.ADAPTER.decode(reader)
+            23 -> totalTaxMoney = Money.ADAPTER.decode(reader)
+            26 -> totalDiscountMoney = Money.ADAPTER.decode(reader)
+            27 -> totalTipMoney = Money.ADAPTER.decode(reader)
+            35 -> totalServiceChargeMoney = Money.ADAPTER.decode(reader)
+            34 -> serviceCharges.add(ServiceCharge.ADAPTER.decode(reader))
+            15 -> metadata.putAll(metadataAdapter.decode(reader))
             else -> reader.readUnknownField(tag)
           }
         }
         return Order(
           id, locationId, lineItems, fulfillments, createdAt, updatedAt, closedAt, tenders,
           orderGroups, displayStateData, state, version, tendersFinalized, source, name,
-          shortReferenceId, unknownFields
+          shortReferenceId, unknownFields, workflow, totalMoney, totalTaxMoney, totalDiscountMoney,
+          totalTipMoney, totalServiceChargeMoney, serviceCharges, metadata
         )
       }
 
@@ -2901,8 +3021,16 @@ class Order(
           value.fulfillments.map { Fulfillment.ADAPTER.redact(it) }, value.created_at,
           value.updated_at, value.closed_at, value.tenders.map { Tender.ADAPTER.redact(it) },
           value.order_groups, value.order_display_state_data, value.state, value.version,
-          value.tenders_finalized, value.source, value.name, value.short_reference_id
+          value.tenders_finalized, value.source, value.name, value.short_reference_id,
+          ByteString.EMPTY, value.workflow, value.total_money, value.total_tax_money,
+          value.total_discount_money, value.total_tip_money, value.total_service_charge_money,
+          value.service_charges.map { ServiceCharge.ADAPTER.redact(it) }
         )
+    }
+
+    /** Order.metadata: string keys to string values. */
+    private val metadataAdapter: ProtoAdapter<Map<String, String>> by lazy {
+      ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, ProtoAdapter.STRING)
     }
 
     private const val serialVersionUID: Long = 0L

@@ -2,6 +2,7 @@ package com.squareup.shipping.labels
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable snapshot of a shipping label form. Parcels carry no field tags, so values are matched
@@ -100,21 +101,21 @@ data class ShippingLabelDetails(
     override fun createFromParcel(parcel: Parcel): ShippingLabelDetails {
       // Reads mirror writeToParcel field for field. Skipping a presence flag would misalign every
       // later field.
-      val shipToAddress = ShippingAddress.CREATOR.createFromParcel(parcel)
+      val shipToAddress = parcelableCreator<ShippingAddress>().createFromParcel(parcel)
       val shipFromAddress = if (parcel.readInt() == 0) {
         null
       } else {
-        ShippingAddress.CREATOR.createFromParcel(parcel)
+        parcelableCreator<ShippingAddress>().createFromParcel(parcel)
       }
       val shipFromOriginalAddress = if (parcel.readInt() == 0) {
         null
       } else {
-        ShippingAddress.CREATOR.createFromParcel(parcel)
+        parcelableCreator<ShippingAddress>().createFromParcel(parcel)
       }
       val shipFromCustomAddress = if (parcel.readInt() == 0) {
         null
       } else {
-        ShippingAddress.CREATOR.createFromParcel(parcel)
+        parcelableCreator<ShippingAddress>().createFromParcel(parcel)
       }
       // A count of 0 gives an empty list, never null.
       val itemSize = parcel.readInt()
@@ -123,11 +124,11 @@ data class ShippingLabelDetails(
         selectedItems.add(ShippingItem.CREATOR.createFromParcel(parcel))
       }
       val box =
-        if (parcel.readInt() == 0) null else ShippingBoxDetails.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<ShippingBoxDetails>().createFromParcel(parcel)
       val weight =
-        if (parcel.readInt() == 0) null else PackageWeight.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<PackageWeight>().createFromParcel(parcel)
       val declaredValue =
-        if (parcel.readInt() == 0) null else LabelDeclaredValue.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<LabelDeclaredValue>().createFromParcel(parcel)
       // Any nonzero int reads back as true.
       val isSignatureRequired = parcel.readInt() != 0
       val isShipToResidentialAddress = parcel.readInt() != 0

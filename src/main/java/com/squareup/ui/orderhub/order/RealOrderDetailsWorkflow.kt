@@ -92,7 +92,7 @@ import com.squareup.ui.orderhub.util.modelextensions.toLineItemSelectionsByUid
 import com.squareup.ui.orderhub.util.modelextensions.toPackingSlipsInput
 import com.squareup.ui.orderhub.util.modelextensions.toShippingLabelDetails
 import com.squareup.ui.orderhub.util.modelextensions.toViewLabelDetailsInput
-import com.squareup.ui.orderhub.util.modelextensions.trackingInfo
+import com.squareup.ui.orderhub.util.modelextensions.getTrackingInfo
 import com.squareup.ui.orderhub.util.text.RelativeDateAndTimeFormatter
 import com.squareup.util.Device
 import com.squareup.util.Res
@@ -1315,7 +1315,7 @@ class RealOrderDetailsWorkflow @Inject constructor(
     // Each fulfillment must have a uid here, or this throws IllegalArgumentException.
     val input = OrderDetailsTrackingWorkflow.OrderDetailsTrackingInput(
       requireNotNull(fulfillment.uid),
-      fulfillment.trackingInfo,
+      fulfillment.getTrackingInfo(),
       hasNoShippingLabel,
       accountStatusSettings.orderHubSettings.canBuyShippingLabels,
       workflowState.order.isFinished,
@@ -1336,8 +1336,8 @@ class RealOrderDetailsWorkflow @Inject constructor(
           order = workflowState.order,
           dineInOrderTendersFinalized = tendersFinalized,
           fulfillments = listOf(fulfillment),
-          shouldShowRemoveTracking = fulfillment.trackingInfo != null,
-          tracking = fulfillment.trackingInfo
+          shouldShowRemoveTracking = fulfillment.getTrackingInfo() != null,
+          tracking = fulfillment.getTrackingInfo()
         )
       }
     }
@@ -1499,7 +1499,7 @@ class RealOrderDetailsWorkflow @Inject constructor(
   // This logs add, edit, skip or delete by comparing the new tracking with the primary
   // fulfillment's tracking. If non-null tracking equals the existing tracking, nothing is logged.
   private fun logShipmentTrackingInfoEvent(thisState: OrderDetailsState.EditingTrackingState) {
-    val originalTrackingInfo = thisState.order.primaryFulfillment.trackingInfo
+    val originalTrackingInfo = thisState.order.primaryFulfillment.getTrackingInfo()
     if (thisState.tracking != null) {
       if (originalTrackingInfo == null) {
         orderHubAnalytics.logEvent(

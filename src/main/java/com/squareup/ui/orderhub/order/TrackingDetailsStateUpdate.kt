@@ -6,7 +6,7 @@ import com.squareup.ui.orderhub.order.OrderDetailsState.ViewShippingLabelDetails
 import com.squareup.ui.orderhub.order.shipment.tracking.OrderDetailsTrackingWorkflow.OrderDetailsTrackingOutput
 import com.squareup.ui.orderhub.order.shipment.tracking.OrderDetailsTrackingWorkflow.OrderDetailsTrackingOutput.EditTrackingInfo
 import com.squareup.ui.orderhub.order.shipment.tracking.OrderDetailsTrackingWorkflow.OrderDetailsTrackingOutput.ViewTrackingDetails
-import com.squareup.ui.orderhub.util.modelextensions.trackingInfo
+import com.squareup.ui.orderhub.util.modelextensions.getTrackingInfo
 import com.squareup.workflow1.WorkflowAction
 
 /**
@@ -33,8 +33,8 @@ private class TrackingDetailsStateUpdate(
               showSpinner = workflowState.showSpinner,
               dineInOrderTendersFinalized = tendersFinalized,
               fulfillments = listOf(fulfillment),
-              isEditingTrackingInfo = (fulfillment.trackingInfo != null),
-              fulfillmentToUpdate = fulfillment.trackingInfo
+              isEditingTrackingInfo = (fulfillment.getTrackingInfo() != null),
+              fulfillmentToUpdate = fulfillment.getTrackingInfo()
           )
           is ViewTrackingDetails -> ViewShippingLabelDetailsState(
               order = workflowState.order,

@@ -1,8 +1,11 @@
 package com.squareup.protos.connect.v2.resources
 
 import com.squareup.protos.connect.v2.common.Money
+import com.squareup.wire.EnumAdapter
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.Syntax
+import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
 import okio.ByteString
 
@@ -20,16 +23,51 @@ class Tender(
   )
   @JvmField
   val card_details: CardDetails? = null,
-  unknownFields: ByteString = ByteString.EMPTY
+  unknownFields: ByteString = ByteString.EMPTY,
+  @field:WireField(tag = 8, adapter = "com.squareup.protos.connect.v2.resources.Tender${'$'}Type#ADAPTER")
+  @JvmField
+  val type: Type? = null
 ) : Message<Tender, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
   override fun newBuilder(): Nothing = throw AssertionError()
 
   override fun equals(other: Any?): Boolean =
     other is Tender && unknownFields() == other.unknownFields() && id == other.id &&
-      amount_money == other.amount_money && card_details == other.card_details
+      amount_money == other.amount_money && card_details == other.card_details && type == other.type
 
-  override fun hashCode(): Int = listOf(unknownFields(), id, amount_money, card_details).hashCode()
+  override fun hashCode(): Int =
+    listOf(unknownFields(), id, amount_money, card_details, type).hashCode()
+
+  /**
+   * How the tender was paid. Values from 7 on are the project's own (the relocated proto copy
+   * stops at OTHER).
+   */
+  enum class Type(override val value: Int) : WireEnum {
+    UNKNOWN_TYPE(0),
+    CARD(1),
+    CASH(2),
+    THIRD_PARTY_CARD(3),
+    SQUARE_GIFT_CARD(4),
+    NO_SALE(5),
+    OTHER(6),
+    WALLET(7),
+    CHECK(8),
+    MERCHANT_GIFT_CARD(9),
+    THIRD_PARTY_E_MONEY(10),
+    BANK_ACCOUNT(11),
+    BUY_NOW_PAY_LATER(12);
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<Type> =
+        object : EnumAdapter<Type>(Type::class, Syntax.PROTO_2, UNKNOWN_TYPE) {
+          override fun fromValue(value: Int): Type? = Type.fromValue(value)
+        }
+
+      @JvmStatic
+      fun fromValue(value: Int): Type? = values().firstOrNull { it.value == value }
+    }
+  }
 
   /** The card part of a card tender. */
   class CardDetails(
@@ -37,15 +75,20 @@ class Tender(
     @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     @JvmField
     val status: String? = null,
-    unknownFields: ByteString = ByteString.EMPTY
+    unknownFields: ByteString = ByteString.EMPTY,
+    /** The project's own tag: the card that paid. */
+    @field:WireField(tag = 1001, adapter = "com.squareup.protos.connect.v2.resources.Card#ADAPTER")
+    @JvmField
+    val card: Card? = null
   ) : Message<CardDetails, Nothing>(ADAPTER, unknownFields) {
     @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
     override fun newBuilder(): Nothing = throw AssertionError()
 
     override fun equals(other: Any?): Boolean =
-      other is CardDetails && unknownFields() == other.unknownFields() && status == other.status
+      other is CardDetails && unknownFields() == other.unknownFields() && status == other.status &&
+        card == other.card
 
-    override fun hashCode(): Int = listOf(unknownFields(), status).hashCode()
+    override fun hashCode(): Int = listOf(unknownFields(), status, card).hashCode()
 
     companion object {
       @JvmField

@@ -44,6 +44,9 @@ interface LineItem : OrdersSdkModel<com.squareup.orders.model.Order.LineItem> {
   /** How many variations the line's catalog item has; null when unknown. */
   val catalogItemVariationCount: Int?
 
+  /** This line item with its quantity replaced. */
+  fun copy(quantity: String? = this.quantity): LineItem
+
   override fun toProto(): com.squareup.orders.model.Order.LineItem
 
   /** What a line sells; one for each of the proto's item types. */

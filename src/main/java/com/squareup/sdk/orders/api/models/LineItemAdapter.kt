@@ -37,6 +37,9 @@ internal class LineItemAdapter(
   override val catalogItemVariationCount: Int?
     get() = backingProto.catalog_item_variation_count
 
+  override fun copy(quantity: String?): LineItem =
+    LineItemAdapter(backingProto.newBuilder().quantity(quantity).build())
+
   override fun toProto(): com.squareup.orders.model.Order.LineItem = backingProto
 
   override fun toString() = "Orders SDK $backingProto"

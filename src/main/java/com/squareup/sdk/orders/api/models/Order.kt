@@ -41,6 +41,26 @@ interface Order : OrdersSdkModel<com.squareup.orders.model.Order> {
   /** Where the order came from. */
   val source: Source?
 
+  val locationId: String?
+
+  /** The workflow the order follows, when it belongs to one (an open tab's child orders do). */
+  val workflow: String?
+
+  val totalMoney: Money?
+
+  val totalTaxMoney: Money?
+
+  val totalDiscountMoney: Money?
+
+  val totalTipMoney: Money?
+
+  val totalServiceChargeMoney: Money?
+
+  val serviceCharges: List<ServiceCharge>
+
+  /** Keys and values the seller's apps attach to the order. */
+  val metadata: Map<String, String>
+
   override fun toProto(): com.squareup.orders.model.Order
 
   /** Where the order is in its life; one for each of the proto's states. */

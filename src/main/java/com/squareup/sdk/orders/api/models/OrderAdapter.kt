@@ -53,6 +53,33 @@ internal class OrderAdapter(
   override val source: Source?
     get() = backingProto.source?.let(::SourceAdapter)
 
+  override val locationId: String?
+    get() = backingProto.location_id
+
+  override val workflow: String?
+    get() = backingProto.workflow
+
+  override val totalMoney: Money?
+    get() = backingProto.total_money?.let(::MoneyAdapter)
+
+  override val totalTaxMoney: Money?
+    get() = backingProto.total_tax_money?.let(::MoneyAdapter)
+
+  override val totalDiscountMoney: Money?
+    get() = backingProto.total_discount_money?.let(::MoneyAdapter)
+
+  override val totalTipMoney: Money?
+    get() = backingProto.total_tip_money?.let(::MoneyAdapter)
+
+  override val totalServiceChargeMoney: Money?
+    get() = backingProto.total_service_charge_money?.let(::MoneyAdapter)
+
+  override val serviceCharges: List<ServiceCharge>
+    get() = backingProto.service_charges.map(::ServiceChargeAdapter)
+
+  override val metadata: Map<String, String>
+    get() = backingProto.metadata
+
   override fun toProto(): com.squareup.orders.model.Order = backingProto
 
   override fun toString() = "Orders SDK $backingProto"

@@ -6,6 +6,11 @@ import com.squareup.sdk.orders.api.models.utils.OrdersSdkModel
 interface Tender : OrdersSdkModel<com.squareup.protos.connect.v2.resources.Tender> {
   val id: String?
 
+  /** How the tender was paid; null when the proto names no type. */
+  val type: Type?
+
+  val amountMoney: Money?
+
   /** The card part; null for a tender not paid by card. */
   val cardDetails: CardDetails?
 
@@ -15,6 +20,9 @@ interface Tender : OrdersSdkModel<com.squareup.protos.connect.v2.resources.Tende
   interface CardDetails {
     /** The card payment's status; null when the proto names none or one not listed here. */
     val status: Status?
+
+    /** The card that paid; null when the proto carries none. */
+    val card: com.squareup.sdk.orders.api.models.payment.Card?
 
     enum class Status {
       AUTHORIZED,
@@ -34,5 +42,10 @@ interface Tender : OrdersSdkModel<com.squareup.protos.connect.v2.resources.Tende
     NO_SALE,
     OTHER,
     WALLET,
+    CHECK,
+    MERCHANT_GIFT_CARD,
+    THIRD_PARTY_E_MONEY,
+    BANK_ACCOUNT,
+    BUY_NOW_PAY_LATER,
   }
 }

@@ -1,5 +1,8 @@
 package com.squareup.sdk.orders.api.models
 
+import com.squareup.sdk.orders.api.models.payment.Card
+import com.squareup.sdk.orders.api.models.payment.CardAdapter
+
 /** @suppress */
 internal class TenderAdapter(
   private val backingProto: com.squareup.protos.connect.v2.resources.Tender
@@ -7,11 +10,18 @@ internal class TenderAdapter(
   override val id: String?
     get() = backingProto.id
 
+  override val type: Tender.Type?
+    get() = backingProto.type?.let { Tender.Type.valueOf(it.name) }
+
+  override val amountMoney: Money?
+    get() = backingProto.amount_money?.let(::MoneyAdapter)
+
   override val cardDetails: Tender.CardDetails?
     get() = backingProto.card_details?.let { details ->
       object : Tender.CardDetails {
         override val status: Tender.CardDetails.Status? =
           Tender.CardDetails.Status.values().firstOrNull { it.name == details.status }
+        override val card: Card? = details.card?.let(::CardAdapter)
       }
     }
 

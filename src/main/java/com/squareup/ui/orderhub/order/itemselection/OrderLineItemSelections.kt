@@ -12,7 +12,7 @@ import com.squareup.ui.orderhub.util.modelextensions.isUnitPriced
 import com.squareup.ui.orderhub.util.modelextensions.lineItemsForFulfillment
 import com.squareup.ui.orderhub.util.modelextensions.shippingLabelId
 import com.squareup.ui.orderhub.util.modelextensions.toLineItemSelectionsByUid
-import com.squareup.ui.orderhub.util.modelextensions.trackingInfo
+import com.squareup.ui.orderhub.util.modelextensions.getTrackingInfo
 import com.squareup.util.Preconditions
 import java.math.BigDecimal
 
@@ -77,9 +77,9 @@ val Order.shippingLabelCreatedItemQuantities: List<ShippingLabelCreatedLineItemQ
           with(lineItemsForFulfillment(fulfillment.uid.orEmpty())) {
             ShippingLabelCreatedLineItemQuantity(
                 fulfillment = fulfillment,
-                carrier = fulfillment.trackingInfo?.carrierName,
+                carrier = fulfillment.getTrackingInfo()?.carrierName,
                 serviceLevel = fulfillment.shipmentDetails?.shippingType,
-                shippingLabelId = requireNotNull(fulfillment.trackingInfo?.trackingNumber),
+                shippingLabelId = requireNotNull(fulfillment.getTrackingInfo()?.trackingNumber),
                 lineItemQuantities = map { (_, lineItem) ->
                   Pair(lineItem, requireNotNull(lineItem.quantity).toFloat())
                 }
@@ -93,8 +93,8 @@ val Order.shippingLabelCreatedItemQuantities: List<ShippingLabelCreatedLineItemQ
  * Carrier name and tracking number must both be non-null and non-empty.
  */
 private fun hasValidTrackingInfo(fulfillment: Fulfillment): Boolean =
-  fulfillment.trackingInfo?.carrierName.isNullOrEmpty() == false &&
-      fulfillment.trackingInfo?.trackingNumber.isNullOrEmpty() == false
+  fulfillment.getTrackingInfo()?.carrierName.isNullOrEmpty() == false &&
+      fulfillment.getTrackingInfo()?.trackingNumber.isNullOrEmpty() == false
 
 fun Order.getAvailableLineItems(
   excludeWithShippingLabels: Boolean = false

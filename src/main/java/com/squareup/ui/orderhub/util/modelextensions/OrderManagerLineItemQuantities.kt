@@ -74,7 +74,7 @@ fun LineItemWithRowIdentifiers.toLineItemQuantities(): List<OrderManagerLineItem
   return rowIdentifiers
       .groupBy { it.fulfillmentId }
       .map { (fulfillmentId, lineItemRowIdentifiers) ->
-        val quantity = totalLineItemSelectionQuantity(lineItem, count = lineItemRowIdentifiers.size)
+        val quantity = lineItem.totalLineItemSelectionQuantity(lineItemRowIdentifiers.size)
             .toPlainString()
         OrderManagerLineItemQuantity(
             fulfillmentId = fulfillmentId,

@@ -28,6 +28,7 @@ import com.squareup.ui.orderhub.order.itemselection.lineItemRowIdentifiersForFul
 import com.squareup.ui.orderhub.order.lineitem.OrderManagerLineItemQuantity
 import com.squareup.util.BigDecimals
 import com.squareup.util.Res
+import java.math.BigDecimal
 import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.ZonedDateTime
 import telleno.AmountCurrency
@@ -38,7 +39,7 @@ import telleno.ShippingLabelAddress
  */
 
 val Order.displayId: String
-  get() = name ?: shortReferenceId
+  get() = name ?: shortReferenceId.orEmpty()
 
 /**
  * Active states show when the order was placed, and terminal states show when it was closed.
@@ -52,13 +53,13 @@ val Order.displayDateTime: OffsetDateTime
     OrderDisplayState.IN_PROGRESS,
     OrderDisplayState.READY,
     OrderDisplayState.AWAITING_PAYMENT,
-    -> placedAtDate
+    -> placedAtDate!!
     OrderDisplayState.COMPLETED,
     OrderDisplayState.CANCELED,
     OrderDisplayState.REJECTED,
     OrderDisplayState.FAILED,
     OrderDisplayState.CLOSED,
-    -> closedAtDate
+    -> closedAtDate!!
     // Throws when the order has no display state data, so only call this on orders whose state is
     // set.
     OrderDisplayState.DO_NOT_USE, null -> throw IllegalStateException("Did not expect DO_NOT_USE display state.")
@@ -81,7 +82,7 @@ val Order.isCompleted: Boolean
  * `true` if an order has been completed and tenders have been finalized or it has been canceled.
  */
 val Order.isFinished: Boolean
-  get() = (isCompleted && tendersFinalized) || isCanceled
+  get() = (isCompleted && tendersFinalized == true) || isCanceled
 
 /**
  * The first available action is primary. It is null when the primary fulfillment has no actions.
@@ -147,7 +148,7 @@ val Order.canAdjustCaviarFulfillmentTime: Boolean
 fun Order.displayStateColor(currentDate: ZonedDateTime): Int {
   // An arrived curbside pickup that is not yet finished overrides the state color.
   return if (primaryFulfillment.isCurbsidePickup &&
-      primaryFulfillment.isArrivedCurbside &&
+      primaryFulfillment.isArrivedCurbside() &&
       !primaryFulfillment.isFinished
   ) {
     R.color.orderhub_text_color_curbside_arrived
@@ -162,27 +163,27 @@ fun Order.displayStateColor(currentDate: ZonedDateTime): Int {
  */
 fun Order.toPackingSlipsInput(merchantInfo: MerchantLocationSettings?) =
   PackingSlipsInput(
-      purchaserInfo = primaryFulfillment.shippingAddress?.run {
+      destination = primaryFulfillment.getShippingAddress()?.run {
         // A missing country becomes an empty string, while the other fields pass through as
         // nullable values.
         ShippingLabelAddress(
-            street = addressDetails.street,
-            street2 = addressDetails.apartment,
-            state = addressDetails.state,
+            addressLine1 = addressDetails.street,
+            addressLine2 = addressDetails.apartment,
+            administrativeDistrictLevel1 = addressDetails.state,
             country = addressDetails.country?.name ?: "",
-            city = addressDetails.city,
+            locality = addressDetails.city,
             postalCode = addressDetails.postalCode,
             name = name,
             phoneNumber = phone
         )
       },
-      senderInfo = merchantInfo?.run {
+      origin = merchantInfo?.run {
         ShippingLabelAddress(
-            street = requireNotNull(addressLine1),
-            street2 = addressLine2,
-            state = requireNotNull(state),
+            addressLine1 = requireNotNull(addressLine1),
+            addressLine2 = addressLine2,
+            administrativeDistrictLevel1 = requireNotNull(state),
             country = countryCode.name,
-            city = requireNotNull(city),
+            locality = requireNotNull(city),
             postalCode = requireNotNull(postalCode),
             name = name,
             phoneNumber = phone
@@ -190,8 +191,8 @@ fun Order.toPackingSlipsInput(merchantInfo: MerchantLocationSettings?) =
       },
       locationId = requireNotNull(locationId),
       orderId = requireNotNull(id),
-      version = requireNotNull(version),
-      fulfillments = fulfillments
+      orderVersion = requireNotNull(version),
+      fulfillmentDataList = fulfillments
           .filter { !it.isCanceled }
           .map { fulfillment ->
             val lineItemsMap =
@@ -200,7 +201,7 @@ fun Order.toPackingSlipsInput(merchantInfo: MerchantLocationSettings?) =
                 shippingLabelId = fulfillment.shippingLabelId,
                 shipmentDetails = fulfillment.shipmentDetails,
                 fulfillment = fulfillment,
-                fulfillmentItemsCount = if (fulfillment.lineItemApplication == Fulfillment.LineItemApplication.ENTRY_LIST) {
+                fulfillmentTotalQuantity = if (fulfillment.lineItemApplication == Fulfillment.LineItemApplication.ENTRY_LIST) {
                   // An ENTRY_LIST fulfillment counts only its own entries, using each entry's
                   // quantity. Entries whose line item uid matches no line item are skipped.
                   fulfillment.entries.mapNotNull { entry ->
@@ -211,11 +212,11 @@ fun Order.toPackingSlipsInput(merchantInfo: MerchantLocationSettings?) =
                   // Unit-priced items add 1 each.
                   lineItems.sumOf { it.adjustQuantity() }
                 },
-                lineItems = if (fulfillment.lineItemApplication == Fulfillment.LineItemApplication.ENTRY_LIST) {
+                lineItemsData = if (fulfillment.lineItemApplication == Fulfillment.LineItemApplication.ENTRY_LIST) {
                   fulfillment.entries.mapNotNull { entry ->
                     lineItemsMap[entry.lineItemUid]?.let {
                       PackingSlipsLineItemData(
-                          quantity = it.adjustQuantity(entry.quantity),
+                          fulfillmentQuantity = it.adjustQuantity(entry.quantity),
                           lineItem = it
                       )
                     }
@@ -223,7 +224,7 @@ fun Order.toPackingSlipsInput(merchantInfo: MerchantLocationSettings?) =
                 } else {
                   lineItems.map {
                     PackingSlipsLineItemData(
-                        quantity = it.adjustQuantity(),
+                        fulfillmentQuantity = it.adjustQuantity(),
                         lineItem = it
                     )
                   }
@@ -245,21 +246,21 @@ fun Order.toShippingLabelDetails(
   availableLineItemsWithoutShippingLabel: List<LineItem>,
   canApplyToLineItems: Boolean
 ) =
-  primaryFulfillment.shippingAddress?.let { shippingAddress ->
+  primaryFulfillment.getShippingAddress()?.let { shippingAddress ->
     val selectableShippingItemsWithoutLabel =
       availableLineItemsWithoutShippingLabel.map { it.toShippingLabelItem(res) }
 
     ShippingLabelDetails(
-        order = shippingAddress,
-        selectableItems = selectableShippingItemsWithoutLabel,
-        shippingOrderDetails = ShippingOrderDetails(
+        shipToAddress = shippingAddress,
+        selectedItems = selectableShippingItemsWithoutLabel,
+        orderDetails = ShippingOrderDetails(
             orderId = requireNotNull(id),
             locationId = requireNotNull(locationId),
-            version = requireNotNull(version),
-            availableItems = availableLineItemsWithoutShippingLabel.map { it.toShippingLabelItem(res) },
-            shippingCharge = shippingCharge?.let { AmountCurrency(it.amount, it.currency.name) }
+            orderVersion = requireNotNull(version),
+            totalAvailableItems = availableLineItemsWithoutShippingLabel.map { it.toShippingLabelItem(res) },
+            paidByCustomerAmount = shippingCharge?.let { AmountCurrency(it.amount, it.currency.name) }
         ),
-        isUpdatingLineItem = canApplyToLineItems
+        canApplyToLineItems = canApplyToLineItems
     )
   }
 
@@ -268,9 +269,9 @@ fun Order.toViewLabelDetailsInput(fulfillmentId: String) =
       orderId = requireNotNull(id),
       fulfillmentId = fulfillmentId,
       locationId = requireNotNull(locationId),
-      version = requireNotNull(version),
-      isFinalized = isFinished,
-      selectedLineItems = lineItemRowIdentifiersForFulfillment(fulfillmentId)
+      orderVersion = requireNotNull(version),
+      isOrderFinished = isFinished,
+      lineItemsInShippingLabel = lineItemRowIdentifiersForFulfillment(fulfillmentId)
           .map { (_, lineItemRowIdentifer) -> lineItemRowIdentifer.lineItem.toShippingLabelLineItem() }
   )
 
@@ -333,7 +334,7 @@ val Order.isAuthorized: Boolean
  * 400 authorized gives 600, which is not paid but partially paid.
  */
 val Order.isPaid: Boolean
-  get() = tendersFinalized || isFree || amountPaid() >= totalCost
+  get() = tendersFinalized == true || isFree || amountPaid() >= totalCost
 
 val Order.isPartiallyPaid: Boolean
   get() = !isPaid && amountPaid() > 0
@@ -399,7 +400,7 @@ fun Order.getFilteredOrderManagerLineItems(
         }
       }
       .filter { orderManagerLineItemQuantity ->
-        BigDecimals.greaterThan(orderManagerLineItemQuantity.orderManagerQuantity.asBigDecimal(), 0L)
+        BigDecimals.greaterThan(orderManagerLineItemQuantity.orderManagerQuantity.asBigDecimal(), BigDecimal.ZERO)
       }
       .toList()
 }

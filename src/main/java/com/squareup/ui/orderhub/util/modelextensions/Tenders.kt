@@ -101,7 +101,7 @@ val Type?.tenderTypeStringRes: Int
       BANK_ACCOUNT -> R.string.orderhub_tender_type_bank_account
       WALLET -> R.string.orderhub_tender_type_wallet_payment
       BUY_NOW_PAY_LATER -> R.string.orderhub_tender_type_bnpl
-      // A null type still yields a resource id, so callers never need a null check.
-      null -> CommonStringsR.string.empty
+      // An unknown or null type still yields a resource id, so callers never need a null check.
+      Type.UNKNOWN_TYPE, null -> CommonStringsR.string.empty
     }
   }
