@@ -16,15 +16,20 @@ class Action(
   @field:WireField(tag = 1, adapter = "com.squareup.protos.client.orders.Action${'$'}Type#ADAPTER")
   @JvmField
   val type: Type? = null,
-  unknownFields: ByteString = ByteString.EMPTY
+  unknownFields: ByteString = ByteString.EMPTY,
+  /** True when the action can be taken on some line items of the fulfillment only. */
+  @field:WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
+  @JvmField
+  val can_apply_to_line_items: Boolean? = null
 ) : Message<Action, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
   override fun newBuilder(): Nothing = throw AssertionError()
 
   override fun equals(other: Any?): Boolean =
-    other is Action && unknownFields() == other.unknownFields() && type == other.type
+    other is Action && unknownFields() == other.unknownFields() && type == other.type &&
+      can_apply_to_line_items == other.can_apply_to_line_items
 
-  override fun hashCode(): Int = listOf(unknownFields(), type).hashCode()
+  override fun hashCode(): Int = listOf(unknownFields(), type, can_apply_to_line_items).hashCode()
 
   enum class Type(override val value: Int) : WireEnum {
     UNKNOWN(0),

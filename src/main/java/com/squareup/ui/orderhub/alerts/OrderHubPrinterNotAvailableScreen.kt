@@ -2,6 +2,7 @@ package com.squareup.ui.orderhub.alerts
 
 import com.squareup.workflow.pos.BasePosViewBuilder
 import com.squareup.workflow.pos.legacy.LayerRendering
+import com.squareup.workflow.pos.legacy.Screen
 
 data class OrderHubPrinterNotAvailableScreen(
   val onEvent: (Event) -> Unit
@@ -17,6 +18,6 @@ data class OrderHubPrinterNotAvailableScreen(
   class Binding(factory: OrderHubPrinterNotAvailableDialogFactory.Factory)
     : BasePosViewBuilder.DialogBinding by BasePosViewBuilder.bindDialog(
       OrderHubPrinterNotAvailableScreen::class,
-      factory::build
+      { screens -> factory.build(screens.map<Screen<*, *>> { it }) }
   )
 }

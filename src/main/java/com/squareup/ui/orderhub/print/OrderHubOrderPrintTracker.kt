@@ -59,6 +59,8 @@ class OrderHubOrderPrintTracker @Inject constructor(
     failedPrintJobs.set(failedPrintJobs.get().toMutableSet().apply { remove(orderId) })
   }
 
+  override fun onExitScope() = Unit
+
   override fun onEnterScope(scope: MortarScope) {
     // The cast assumes every Success response holds a List<Order>.
     @Suppress("UNCHECKED_CAST")

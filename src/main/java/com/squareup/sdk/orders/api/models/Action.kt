@@ -6,6 +6,9 @@ import com.squareup.sdk.orders.api.models.utils.OrdersSdkModel
 interface Action : OrdersSdkModel<com.squareup.protos.client.orders.Action> {
   val type: Type?
 
+  /** True when the action can be taken on some line items of the fulfillment only. */
+  val canApplyToLineItems: Boolean
+
   override fun toProto(): com.squareup.protos.client.orders.Action
 
   /** One for each of the proto's types. */

@@ -7,6 +7,9 @@ internal class ActionAdapter(
   override val type: Action.Type?
     get() = backingProto.type?.let { Action.Type.valueOf(it.name) }
 
+  override val canApplyToLineItems: Boolean
+    get() = backingProto.can_apply_to_line_items == true
+
   override fun toProto(): com.squareup.protos.client.orders.Action = backingProto
 
   override fun toString() = "Orders SDK $backingProto"

@@ -6,7 +6,7 @@ import com.squareup.sdk.orders.api.models.Order
 import com.squareup.ui.orderhub.alerts.OrderUpdateFailureState
 import com.squareup.ui.orderhub.order.fulfillmentaction.OrderManagerFulfillmentAction
 import com.squareup.ui.orderhub.order.itemselection.LineItemWithRowIdentifiers
-import com.squareup.ui.orderhub.order.itemselection.getAvailableLineItemsToRowIdentifiersWithoutShippingLabel
+import com.squareup.ui.orderhub.order.itemselection.availableLineItemsToRowIdentifiersWithoutShippingLabel
 
 /**
  * When marking an order as canceled we may display a number of screens to the user requesting
@@ -55,7 +55,7 @@ data class OrderMarkCanceledState(
 // Falls back to every available line item (except shipping labels) when nothing was selected.
 val OrderMarkCanceledState.nonEmptySelectedLineItems: Map<String, LineItemWithRowIdentifiers>
   get() = requireNotNull(
-      selection.selectedLineItems ?: getAvailableLineItemsToRowIdentifiersWithoutShippingLabel(order)
+      selection.selectedLineItems ?: order.availableLineItemsToRowIdentifiersWithoutShippingLabel
   )
 
 /**

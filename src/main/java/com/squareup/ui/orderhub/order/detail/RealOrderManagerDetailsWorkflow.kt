@@ -84,7 +84,7 @@ import com.squareup.ui.orderhub.order.itemselection.OrderItemSelectionInput
 import com.squareup.ui.orderhub.order.itemselection.OrderItemSelectionState
 import com.squareup.ui.orderhub.order.itemselection.OrderItemSelectionWorkflow
 import com.squareup.ui.orderhub.order.itemselection.availableLineItems
-import com.squareup.ui.orderhub.order.itemselection.getAvailableLineItemsToRowIdentifiers
+import com.squareup.ui.orderhub.order.itemselection.availableLineItemsToRowIdentifiers
 import com.squareup.ui.orderhub.order.itemselection.units
 import com.squareup.ui.orderhub.order.ondemanddelivery.CourierStatusRowInput
 import com.squareup.ui.orderhub.order.ondemanddelivery.OrderDetailsCourierStatusRowRendering
@@ -521,7 +521,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
     isLocalAction: Boolean
   ): ItemSelection {
     val itemsSelected = selectedItems.units()
-    val itemsAvailable = renderProps.order.getAvailableLineItemsToRowIdentifiers().units()
+    val itemsAvailable = renderProps.order.availableLineItemsToRowIdentifiers.units()
     val hasApplicableAction = renderProps.order.fulfillments.filterNot { it.isFinished }
       .any { fulfillment -> fulfillment.availableActions.any { it.canApplyToLineItems } }
 

@@ -1,6 +1,6 @@
 package com.squareup.ui.orderhub.order.detail
 
-import com.squareup.ui.orderhub.order.itemselection.getAvailableLineItemsToRowIdentifiers
+import com.squareup.ui.orderhub.order.itemselection.availableLineItemsToRowIdentifiers
 import com.squareup.ui.orderhub.util.modelextensions.toLineItemSelectionsByUid
 import com.squareup.workflow1.WorkflowAction
 
@@ -31,7 +31,7 @@ internal class SelectFulfillmentActionUpdater private constructor(
       action.state =
         action.state.copy(
             internalState = InternalState.SelectingFulfillmentAction(
-                renderProps!!.order.getAvailableLineItemsToRowIdentifiers()
+                renderProps!!.order.availableLineItemsToRowIdentifiers
             )
         )
     }

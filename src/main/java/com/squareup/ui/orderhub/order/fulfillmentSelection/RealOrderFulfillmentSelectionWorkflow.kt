@@ -7,7 +7,7 @@ import com.squareup.sdk.orders.api.models.Action
 import com.squareup.sdk.orders.api.models.Fulfillment
 import com.squareup.ui.model.resources.ResourceString
 import com.squareup.ui.model.resources.TextModel
-import com.squareup.ui.orderhub.order.itemselection.getShippingLabelCreatedItemQuantities
+import com.squareup.ui.orderhub.order.itemselection.shippingLabelCreatedItemQuantities
 import com.squareup.ui.orderhub.order.itemselection.lineItemRowIdentifiersForFulfillment
 import com.squareup.ui.orderhub.util.modelextensions.shippingLabelId
 import com.squareup.workflow.pos.legacy.Screen
@@ -66,7 +66,7 @@ internal class RealOrderFulfillmentSelectionWorkflow @Inject constructor() :
     // The pending-items section shows only when some unfinished shipment has no shipping label
     // yet.
     val showPendingItems = fulfillments.any {
-      it.type == Fulfillment.FulfillmentType.SHIPMENT && !it.isFinished() && it.shippingLabelId == null
+      it.type == Fulfillment.FulfillmentType.SHIPMENT && !it.isFinished && it.shippingLabelId == null
     }
     return PosLayering.bodyScreen(
       OrderFulfillmentSelectionScreen(
@@ -77,7 +77,7 @@ internal class RealOrderFulfillmentSelectionWorkflow @Inject constructor() :
         onEvent,
         state.selectedFulfillment,
         showPendingItems,
-        props.order.getShippingLabelCreatedItemQuantities()
+        props.order.shippingLabelCreatedItemQuantities
       ).asLegacyScreen()
     )
   }

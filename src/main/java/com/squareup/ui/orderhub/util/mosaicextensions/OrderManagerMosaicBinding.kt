@@ -71,7 +71,7 @@ inline fun <P> UiModelContext<P>.verticalBlueprint(
  * defaults to white.
  */
 fun rectangleDrawableBlueprintStyle(rectangleColor: ColorModel) = BlueprintStyle(
-  viewDrawable = DrawableModels.drawable {
+  background = DrawableModels.drawable {
     rectangle { color = rectangleColor }
   }
 )

@@ -47,7 +47,7 @@ internal fun <P> UiModelContext<P>.pill(
       marketLabel(
         text = text,
         style = styleHelper.modifyLabelStyle(labelStyle(pillSize.type))
-          .copy(textColor = MarketStateColors(pillStyle.textColor))
+          .copy(colors = MarketStateColors(pillStyle.textColor))
       ) {
         // The id is assigned only when one is given; a null pillLabelId leaves the label's default
         // id.
@@ -97,5 +97,5 @@ internal fun MarketStylesheet.grayPillStyle(
  * Wraps the color's hex value in a fixed color model so it can serve as a pill background.
  */
 private fun MarketColor.toColorModel(): ColorModel {
-  return FixedColorModel(hex)
+  return FixedColorModel(argb)
 }
