@@ -1,6 +1,6 @@
 package com.squareup.estimates.edit
 
-internal sealed class ValidationResult {
+sealed class ValidationResult {
   object Valid : ValidationResult()
 
   /**

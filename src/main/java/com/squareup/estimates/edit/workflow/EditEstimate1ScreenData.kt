@@ -11,7 +11,7 @@ import com.squareup.workflow.pos.legacy.LayerRendering
  * Either Loading or Loaded; both are LayerRenderings, so either can be shown as the screen's
  * layer.
  */
-internal sealed class EditEstimate1ScreenData : LayerRendering {
+sealed class EditEstimate1ScreenData : LayerRendering {
   /**
    * Loading carries no editor data. debounced defaults to false.
    */

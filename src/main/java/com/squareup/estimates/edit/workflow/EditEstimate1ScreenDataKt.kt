@@ -5,5 +5,5 @@ package com.squareup.estimates.edit.workflow
 import com.squareup.protos.client.invoice.UnitMetadataDisplayDetails
 
 // Shorthand for the subscription plan state used by the screen data factories.
-internal typealias InvoicesPlusState =
+typealias InvoicesPlusState =
   UnitMetadataDisplayDetails.InvoicesSubscriptionPlan.InvoicesPlusState

@@ -17,15 +17,15 @@ internal class EditPackageOverflowButtonsFactory @Inject constructor(
   ): List<SectionElement> = listOfNotNull(
       if (showDuplicate)
         SectionElement.ButtonData(
-            text = res.getString(R.string.duplicate),
-            eventKey = EventKey.DUPLICATE
+            title = res.getString(R.string.duplicate),
+            event = EventKey.DUPLICATE
         )
       else
         null,
       SectionElement.ConfirmButtonData(
-          text = res.getString(R.string.delete),
+          initialText = res.getString(R.string.delete),
           confirmText = res.getString(R.string.confirm_delete),
-          eventKey = EventKey.DELETE
+          event = EventKey.DELETE
       )
   )
 

@@ -14,6 +14,7 @@ import com.squareup.workflow.pos.legacy.asLegacyScreen
 import com.squareup.workflow.pos.text.renderEditText1
 import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
+import com.squareup.workflow1.action
 import com.squareup.workflow1.ui.toParcelable
 import com.squareup.workflow1.ui.toSnapshot
 import javax.inject.Inject
@@ -83,10 +84,10 @@ class EditPackageDetailsWorkflow @Inject constructor() : StatefulWorkflow<
     return EditPackageDetailsScreen(
       title,
       description,
-      onCancelClicked = {
+      onBack = {
         sink.send(action { setOutput(Cancelled) })
       },
-      onSaveClicked = {
+      onSave = {
         sink.send(action { setOutput(Saved(state.title, state.description)) })
       }
     ).asLegacyScreen().toPosLayer(CARD)
