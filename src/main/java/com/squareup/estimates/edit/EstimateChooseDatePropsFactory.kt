@@ -50,10 +50,10 @@ class EstimateChooseDatePropsFactory @Inject constructor(
     return ChooseDateProps(
         title = res.getString(R.string.invoice_choose_send_date),
         dateOptions = scheduledDateOptions(today),
-        disabledStartDate = today,
-        disabledEndDate = estimate.scheduled_on ?: today,
-        currentSelection = null,
-        showDrawOverSystemBarsCheckBox = true
+        startDate = today,
+        selectedDate = estimate.scheduled_on ?: today,
+        customDate = null,
+        shouldShowActualDate = true
     )
   }
 
@@ -68,10 +68,10 @@ class EstimateChooseDatePropsFactory @Inject constructor(
     return ChooseDateProps(
         title = res.getString(EstimatesR.string.choose_expiration_date),
         dateOptions = expiryDateOptions(deliveryDate),
-        disabledStartDate = deliveryDate,
-        disabledEndDate = estimate.expires_on,
-        currentSelection = null,
-        showDrawOverSystemBarsCheckBox = true
+        startDate = deliveryDate,
+        selectedDate = estimate.expires_on,
+        customDate = null,
+        shouldShowActualDate = true
     )
   }
 
@@ -82,37 +82,37 @@ class EstimateChooseDatePropsFactory @Inject constructor(
   private fun scheduledDateOptions(startDate: YearMonthDay): List<DateOption> {
     return listOf(
         RelativeDate(
-            invoicedDate = 0,
-            titleOverride = res.getString(
+            relativeDays = 0,
+            title = res.getString(
                 CommonInvoicesR.string.invoice_send_immediately
             )
         ),
         RelativeDate(
-            invoicedDate = 7,
-            titleOverride = res.getString(
+            relativeDays = 7,
+            title = res.getString(
                 CommonInvoicesR.string.invoice_in_seven_days
             )
         ),
         RelativeDate(
-            invoicedDate = 14,
-            titleOverride = res.getString(
+            relativeDays = 14,
+            title = res.getString(
                 CommonInvoicesR.string.invoice_in_fourteen_days
             )
         ),
         RelativeDate(
-            invoicedDate = 30,
-            titleOverride = res.getString(
+            relativeDays = 30,
+            title = res.getString(
                 CommonInvoicesR.string.invoice_in_thirty_days
             )
         ),
         RelativeDate(
-            invoicedDate = getRelativeDaysToEndOfMonth(startDate),
-            titleOverride = res.getString(
+            relativeDays = startDate.getRelativeDaysToEndOfMonth(),
+            title = res.getString(
                 CommonInvoicesR.string.invoice_end_of_month
             )
         ),
         CustomDate(
-            titleOverride = res.getString(CommonInvoicesR.string.invoice_custom)
+            title = res.getString(CommonInvoicesR.string.invoice_custom)
         )
     )
   }
@@ -123,26 +123,26 @@ class EstimateChooseDatePropsFactory @Inject constructor(
   private fun expiryDateOptions(startDate: YearMonthDay): List<DateOption> {
     return listOf(
         Never(
-            titleOverride = res.getString(InvoicesR.string.never)
+            title = res.getString(InvoicesR.string.never)
         ),
         RelativeDate(
-            invoicedDate = 7,
-            titleOverride = res.getString(CommonInvoicesR.string.invoice_in_seven_days)
+            relativeDays = 7,
+            title = res.getString(CommonInvoicesR.string.invoice_in_seven_days)
         ),
         RelativeDate(
-            invoicedDate = 14,
-            titleOverride = res.getString(CommonInvoicesR.string.invoice_in_fourteen_days)
+            relativeDays = 14,
+            title = res.getString(CommonInvoicesR.string.invoice_in_fourteen_days)
         ),
         RelativeDate(
-            invoicedDate = 30,
-            titleOverride = res.getString(CommonInvoicesR.string.invoice_in_thirty_days)
+            relativeDays = 30,
+            title = res.getString(CommonInvoicesR.string.invoice_in_thirty_days)
         ),
         RelativeDate(
-            invoicedDate = getRelativeDaysToEndOfMonth(startDate),
-            titleOverride = res.getString(CommonInvoicesR.string.invoice_end_of_month)
+            relativeDays = startDate.getRelativeDaysToEndOfMonth(),
+            title = res.getString(CommonInvoicesR.string.invoice_end_of_month)
         ),
         CustomDate(
-            titleOverride = res.getString(CommonInvoicesR.string.invoice_custom)
+            title = res.getString(CommonInvoicesR.string.invoice_custom)
         )
     )
   }
@@ -154,11 +154,11 @@ class EstimateChooseDatePropsFactory @Inject constructor(
     return ChooseDateProps(
         title = res.getString(CommonInvoicesR.string.sale_or_service_date_title),
         dateOptions = forServiceDate(),
-        disabledStartDate = InvoiceDateUtility.getToday(clock),
-        disabledEndDate = serviceDate,
-        currentSelection = null,
-        showDrawOverSystemBarsCheckBox = true,
-        syncCustomToFirstDateSet = true
+        startDate = InvoiceDateUtility.getToday(clock),
+        selectedDate = serviceDate,
+        customDate = null,
+        shouldShowActualDate = true,
+        shouldAllowMinCustomDate = true
     )
   }
 
@@ -168,34 +168,34 @@ class EstimateChooseDatePropsFactory @Inject constructor(
   private fun forServiceDate(): List<DateOption> {
     return listOf(
         Never(
-            titleOverride = res.getString(CommonInvoicesR.string.service_date_none)
+            title = res.getString(CommonInvoicesR.string.service_date_none)
         ),
         RelativeDate(
-            invoicedDate = 0,
-            titleOverride = res.getString(
+            relativeDays = 0,
+            title = res.getString(
                 CommonInvoicesR.string.sale_or_service_date_today_value
             )
         ),
         RelativeDate(
-            invoicedDate = 7,
-            titleOverride = res.getString(
+            relativeDays = 7,
+            title = res.getString(
                 EditWorkflowR.string.service_date_in_7_days
             )
         ),
         RelativeDate(
-            invoicedDate = 14,
-            titleOverride = res.getString(
+            relativeDays = 14,
+            title = res.getString(
                 EditWorkflowR.string.service_date_in_14_days
             )
         ),
         RelativeDate(
-            invoicedDate = 30,
-            titleOverride = res.getString(
+            relativeDays = 30,
+            title = res.getString(
                 EditWorkflowR.string.service_date_in_30_days
             )
         ),
         CustomDate(
-            titleOverride = res.getString(CommonInvoicesR.string.invoice_custom)
+            title = res.getString(CommonInvoicesR.string.invoice_custom)
         )
     )
   }

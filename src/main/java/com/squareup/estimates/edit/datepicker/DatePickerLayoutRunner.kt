@@ -17,7 +17,7 @@ import com.squareup.noho.NohoCheckableRow
 import com.squareup.noho.NohoEditRow
 import com.squareup.noho.NohoLabel
 import com.squareup.noho.dsl.EdgesExtensionSpec
-import com.squareup.noho.dsl.setEdges
+import com.squareup.noho.dsl.edges
 import com.squareup.util.findById
 import com.squareup.workflow.pos.BasePosViewBuilder
 import com.squareup.workflow.pos.InflaterDelegate
@@ -109,7 +109,7 @@ class DatePickerLayoutRunner(
       row<Row.HelperMessage, NohoLabel> {
         // Helper messages use no edges, while every other row type takes the extension default set
         // below.
-        setEdges(0)
+        edges = 0
 
         create { context ->
           view = NohoLabel(context).apply {
@@ -153,7 +153,7 @@ class DatePickerLayoutRunner(
     container.setBackHandler(rendering.closeClicked)
 
     actionBar.update(rendering)
-    recycler.setData(rendering.toRows())
+    recycler.data = rendering.toRows()
   }
 
   private fun MarinActionBar.update(rendering: DatePickerScreen) {

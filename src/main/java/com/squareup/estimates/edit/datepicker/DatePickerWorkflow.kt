@@ -44,7 +44,7 @@ object DatePickerWorkflow :
      */
     return snapshot?.toParcelable<State>() ?: State(
         selectedDateOption = props.initialSelection,
-        customOptionDays = props.dateOptions.firstIsInstanceOrNull<DateOption.Custom>()
+        customOptionDays = props.dateOptions.filterIsInstance<DateOption.Custom>().firstOrNull()
             ?.days
             ?: DEFAULT_CUSTOM_DAYS
     )
@@ -58,11 +58,11 @@ object DatePickerWorkflow :
     context: RenderContext
   ): Map<PosLayering, Screen<*, *>> {
     return DatePickerScreen(
-        options = renderProps.dateOptions,
-        selectedOption = renderState.selectedDateOption,
+        dateOptions = renderProps.dateOptions,
+        selectedDateOption = renderState.selectedDateOption,
         title = renderProps.title,
         helperMessage = renderProps.helperMessage,
-        customOptionEditText = context.renderEditText1(
+        customDaysText = context.renderEditText1(
             renderState.customOptionDays.toString()
         ) {
           action {
@@ -73,13 +73,13 @@ object DatePickerWorkflow :
             )
           }
         },
-        onOptionSelected = {
+        dateOptionSelected = {
           context.actionSink.send(action {
             // Switching options keeps customOptionDays, so a typed value survives.
             state = state.copy(selectedDateOption = it)
           })
         },
-        onSaveClicked = {
+        closeClicked = {
           context.actionSink.send(action {
             // A Relative option reports its own days, but Custom reports the edited
             // customOptionDays, not the days the Custom option was built with.

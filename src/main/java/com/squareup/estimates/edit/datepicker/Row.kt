@@ -4,9 +4,9 @@ import com.squareup.ui.model.resources.TextModel
 import com.squareup.workflow.pos.text.WorkflowEditableText
 
 /**
- * Private, so these row kinds are only built and matched inside this file.
+ * The row kinds of the date picker's list, built and matched by its layout runner.
  */
-private sealed class Row {
+internal sealed class Row {
   object Spacer : Row()
   data class DateOptionRow(
     val dateOption: DateOption,
