@@ -8,6 +8,7 @@ import com.squareup.mosaic.components.label
 import com.squareup.mosaic.components.nohoActionBar
 import com.squareup.mosaic.components.row
 import com.squareup.noho.CheckType
+import com.squareup.noho.NohoCheckableRow
 import com.squareup.noho.NohoLabel
 import com.squareup.noho.UpIcon
 import com.squareup.pos.backhandler.PosBackHandlerDispatcherKey
@@ -65,7 +66,7 @@ val AutoconvertSettingsBinding =
     root.disposeOnDetach {
       screens.subscribe {
         // Every emitted screen re-renders the whole mosaic tree from that screen's data.
-        root.update { MosaicBindingContext(root, this).mosaicUpdate(it.data, viewEnvironment) }
+        root.update { MosaicBindingContext(root, this).mosaicUpdate(it.data as AutoconvertSettingsScreen, viewEnvironment) }
       }
     }
     return@bindViewBuilder root
@@ -83,8 +84,8 @@ private val mosaicUpdate: MosaicBindingContext.(
       }
 
       inset(
-        horizontalPadding = dimen(com.squareup.noho.R.dimen.noho_gutter_sheet_horizontal),
-        verticalPadding = dimen(com.squareup.noho.R.dimen.noho_gap_8)
+        horizontalInset = dimen(com.squareup.noho.R.dimen.noho_gutter_sheet_horizontal),
+        verticalInset = dimen(com.squareup.noho.R.dimen.noho_gap_8)
       ) {
         vertical {
 
@@ -92,12 +93,12 @@ private val mosaicUpdate: MosaicBindingContext.(
             checkType = CheckType.SWITCH
             // A click only flips the checked state; the mode change is reported from
             // onCheckedChange.
-            onClick = {
-              isChecked = !isChecked
+            onClick {
+              with(this as NohoCheckableRow) { isChecked = !isChecked }
             }
             // The switch is on for every mode except DO_NOT_CONVERT, so either radio choice counts
             // as on.
-            isChecked = screen.mode != Estimate.AutoconvertMode.DO_NOT_CONVERT
+            checked = screen.mode != Estimate.AutoconvertMode.DO_NOT_CONVERT
             onCheckedChange = { checked ->
               val newMode = when {
                 !checked -> Estimate.AutoconvertMode.DO_NOT_CONVERT
@@ -136,10 +137,10 @@ private val mosaicUpdate: MosaicBindingContext.(
           if (screen.mode != Estimate.AutoconvertMode.DO_NOT_CONVERT) {
             row {
               checkType = CheckType.RADIO
-              onClick = {
-                isChecked = !isChecked
+              onClick {
+                with(this as NohoCheckableRow) { isChecked = !isChecked }
               }
-              isChecked = screen.mode == Estimate.AutoconvertMode.CONVERT_AND_SEND
+              checked = screen.mode == Estimate.AutoconvertMode.CONVERT_AND_SEND
               onCheckedChange = {
                 if (!screen.disableConvertAndSend) {
                   screen.onModeChanged(Estimate.AutoconvertMode.CONVERT_AND_SEND)
@@ -154,10 +155,10 @@ private val mosaicUpdate: MosaicBindingContext.(
             horizontalHairline()
             row {
               checkType = CheckType.RADIO
-              onClick = {
-                isChecked = !isChecked
+              onClick {
+                with(this as NohoCheckableRow) { isChecked = !isChecked }
               }
-              isChecked = screen.mode == Estimate.AutoconvertMode.CONVERT_TO_DRAFT
+              checked = screen.mode == Estimate.AutoconvertMode.CONVERT_TO_DRAFT
               onCheckedChange = {
                 screen.onModeChanged(Estimate.AutoconvertMode.CONVERT_TO_DRAFT)
               }
@@ -167,7 +168,7 @@ private val mosaicUpdate: MosaicBindingContext.(
             horizontalHairline()
           }
           inset(
-            verticalPadding = dimen(com.squareup.noho.R.dimen.noho_gap_8)
+            verticalInset = dimen(com.squareup.noho.R.dimen.noho_gap_8)
           ) {
             label {
               custom {
