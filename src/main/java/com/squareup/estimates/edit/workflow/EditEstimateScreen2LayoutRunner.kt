@@ -6,7 +6,6 @@ import com.squareup.debounce.onClickDebounced
 import com.squareup.estimates.edit.EditEstimateHeaderData
 import com.squareup.estimates.edit.impl.R
 import com.squareup.features.invoices.widgets.EditStyleWidget
-import com.squareup.features.invoices.widgets.EventHandler
 import com.squareup.features.invoices.widgets.SectionContainerView
 import com.squareup.features.invoices.widgets.setOn
 import com.squareup.glyph.GlyphTypeface
@@ -20,7 +19,6 @@ import com.squareup.util.inflate
 import com.squareup.util.onDetach
 import com.squareup.util.setVisible
 import com.squareup.workflow.pos.BasePosViewBuilder
-import com.squareup.workflow.pos.legacy.asLegacyScreenKey
 import com.squareup.workflow.pos.ui.setBackHandler
 import com.squareup.workflow1.ui.LayoutRunner
 import com.squareup.workflow1.ui.ViewEnvironment
@@ -67,9 +65,9 @@ class EditEstimateScreen2LayoutRunner(
     // never a stale one.
     view.setBackHandler { rendering.backClicked() }
     // Section events go to the rendering passed in this call.
-    setOn(data.sectionDataList, sectionsContainer, sectionContainerViewFactory, EventHandler { event ->
+    data.sectionDataList.setOn(sectionsContainer, sectionContainerViewFactory) { event ->
       rendering.onSectionViewEvent(event)
-    })
+    }
     view.setBackgroundResource(data.styling.background)
   }
 
@@ -114,8 +112,7 @@ class EditEstimateScreen2LayoutRunner(
     private val glassSpinner: GlassSpinner
   ) {
     fun createBinding(): BasePosViewBuilder.LayoutBinding {
-      return BasePosViewBuilder.bindLayout1(
-        asLegacyScreenKey<EditEstimateScreen2>(),
+      return BasePosViewBuilder.bindLayout1<EditEstimateScreen2>(
         R.layout.edit_estimate_2
       ) {
         EditEstimateScreen2LayoutRunner(

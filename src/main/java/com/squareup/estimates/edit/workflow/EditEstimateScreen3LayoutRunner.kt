@@ -103,8 +103,7 @@ class EditEstimateScreen3LayoutRunner(
           if (rendering.data.styling.showOverflow) {
             setCustomView(
                 {
-                  inflate(
-                      view.context,
+                  view.context.inflate(
                       com.squareup.features.invoices.R.layout.overflow_view
                   )
                 },
@@ -119,9 +118,9 @@ class EditEstimateScreen3LayoutRunner(
   private fun updateHeader(headerData: EditEstimateHeaderData) {
     // The header is made visible on every rendering.
     header.setVisible()
-    header.setTitle(headerData.title)
-    header.setSteps(headerData.steps)
-    header.setSelectedStepIndex(headerData.selectedStepIndex)
+    header.title = headerData.title
+    header.steps = headerData.steps
+    header.selectedStepIndex = headerData.selectedStepIndex
   }
 
   private fun updateBottomButton(rendering: EditEstimateScreen3) {
@@ -151,7 +150,7 @@ class EditEstimateScreen3LayoutRunner(
           R.layout.edit_estimate_3,
           ScreenHint(),
           InflaterDelegate.Real
-      ) { screens: Observable<Screen>, viewEnvironment: ViewEnvironment ->
+      ) { screens, viewEnvironment ->
         LayoutRunnerCoordinator(screens, runnerConstructor, viewEnvironment)
       }
     }
