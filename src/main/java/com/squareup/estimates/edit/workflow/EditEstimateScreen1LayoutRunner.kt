@@ -120,7 +120,7 @@ class EditEstimateScreen1LayoutRunner(
   private fun updateHeader(headerData: EditEstimateHeaderData) {
     // Made visible here because header data exists only once the screen is Loaded.
     header.setVisible()
-    header.setTitle(headerData.title)
+    header.title = headerData.title
     header.steps = headerData.steps
     header.selectedStepIndex = headerData.selectedStepIndex
   }
@@ -140,7 +140,7 @@ class EditEstimateScreen1LayoutRunner(
         R.layout.edit_estimate_1,
         ScreenHint(),
         InflaterDelegate.Real
-      ) { screens: Observable<Screen>, viewEnvironment: ViewEnvironment ->
+      ) { screens, viewEnvironment ->
         LayoutRunnerCoordinator(screens, runnerConstructor, viewEnvironment)
       }
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.reactive.asFlow
 import java.util.LinkedHashMap
 import javax.inject.Inject
 
-internal class RealCartWorkerFactory @Inject constructor(
+class RealCartWorkerFactory @Inject constructor(
   private val orderEditor: WorkingOrderEditor,
   private val settings: AccountStatusSettings,
   private val res: Res,
