@@ -10,4 +10,4 @@ import dagger.Subcomponent
 @Subcomponent(modules = [EditEstimateScopeV2Module::class])
 @InvoiceKeypadRunner.SharedScope
 @SingleIn(EditEstimateV2Scope::class)
-internal interface EditEstimateV2Component : EditEstimateV2Scope.Component
+interface EditEstimateV2Component : EditEstimateV2Scope.Component

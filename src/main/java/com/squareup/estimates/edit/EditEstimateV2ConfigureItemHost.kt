@@ -11,23 +11,23 @@ import com.squareup.shared.catalog.models.CatalogDiscount
 import javax.inject.Inject
 
 /** An [ConfigureItemHost] that edits a working estimate. */
-internal class EditEstimateV2ConfigureItemHost @Inject constructor(
+class EditEstimateV2ConfigureItemHost @Inject constructor(
   private val scopeRunner: EditEstimateV2ScopeRunner,
   private val orderEditor: WorkingOrderEditor
 ) : ConfigureItemHost {
   /**
    * Estimates offer no void, comp or dining options; the comp, uncomp and void calls below throw.
    */
-  override val isVoidCompAllowed get() = false
-  override val currentDiningOption get() = orderEditor.order.diningOption
-  override val diningOptions get() = emptyList<DiningOption>()
+  override fun isVoidCompAllowed() = false
+  override fun getCurrentDiningOption() = orderEditor.order.diningOption
+  override fun getDiningOptions() = emptyList<DiningOption>()
   /**
    * Indexes the working order's items directly, with no bounds check here.
    */
   override fun getOrderItem(indexToConfigure: Int) = orderEditor.order.items[indexToConfigure]
-  override val availableTaxes get() = orderEditor.order.availableTaxesAsList
-  override val availableTaxRules get() = orderEditor.order.availableTaxRules
-  override val addedCouponsAndCartScopeDiscounts get() =
+  override fun getAvailableTaxes() = orderEditor.order.availableTaxesAsList
+  override fun getAvailableTaxRules() = orderEditor.order.availableTaxRules
+  override fun getAddedCouponsAndCartScopeDiscounts() =
     orderEditor.order.addedCouponsAndCartScopeDiscounts
 
   /**
@@ -61,7 +61,7 @@ internal class EditEstimateV2ConfigureItemHost @Inject constructor(
   }
 
   override fun hasTicket() = orderEditor.order.hasTicket()
-  override val giftCardTotal get() = orderEditor.order.giftCardTotal
+  override fun getGiftCardTotal() = orderEditor.order.getGiftCardTotal()
 
   override fun compItem(
     indexToConfigure: Int,

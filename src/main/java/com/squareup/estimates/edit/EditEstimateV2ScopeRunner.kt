@@ -74,6 +74,7 @@ import com.squareup.protos.client.estimate.Estimate
 import com.squareup.protos.client.estimate.SaveDraftEstimateResponse
 import com.squareup.protos.client.invoice.getDefault
 import com.squareup.protos.client.rolodex.Contact
+import com.squareup.receiving.FailureMessage
 import com.squareup.receiving.FailureMessageFactory
 import com.squareup.receiving.SuccessOrFailure
 import com.squareup.register.widgets.WarningDialogScreen
@@ -88,6 +89,7 @@ import com.squareup.url.UrlType
 import com.squareup.util.Res
 import com.squareup.util.addTo
 import com.squareup.util.exhaustive
+import com.squareup.util.Optional
 import com.squareup.util.rx2.Observables
 import com.squareup.widgets.warning.WarningStrings
 import flow.Direction
@@ -162,11 +164,11 @@ internal constructor(
       // reset an estimate already being edited.
       Observables.combineLatest(
           estimateDefaultsCache.estimateDefaults(),
-          invoiceUnitCache.invoiceTemplates().map { it.getDefault() }
+          invoiceUnitCache.invoiceTemplates().map { Optional.ofNullable(it.getDefault()) }
         )
         .firstOrError()
         .subscribeWith(scope) { (defaults, template) ->
-          workingEstimateEditor.init(editEstimateContext, defaults, template)
+          workingEstimateEditor.init(editEstimateContext, defaults, template.valueOrNull)
         }
     } else if (editEstimateContext is EditEstimateContext.EditEstimate) {
       workingEstimateEditor.init(editEstimateContext)
@@ -235,6 +237,7 @@ internal constructor(
       .events()
       .subscribeWith(scope) {
         when (it) {
+          InvoiceKeypadRunner.Event.CloseKeypad -> Unit
           is InvoiceKeypadRunner.Event.ItemPriceEntered -> workingOrderEditor.addItemToCart(it.item)
           is InvoiceKeypadRunner.Event.DiscountAmountEntered -> workingOrderEditor.addDiscountToCart(it.discount)
         }
@@ -248,7 +251,7 @@ internal constructor(
   // Relies on onEnterScope having already set editEstimateContext.
   override fun onLoad(savedInstanceState: Bundle?) {
     savedInstanceState?.let {
-      restoreFromBundle(workingEstimateEditor, it, editEstimateContext)
+      workingEstimateEditor.restoreFromBundle(it, editEstimateContext)
     }
   }
 
@@ -260,7 +263,7 @@ internal constructor(
   override fun getMortarBundleKey(): String = "EditEstimateV2ScopeRunner"
 
   override fun onSave(outState: Bundle) {
-    writeEstimateToBundle(workingEstimateEditor, outState)
+    workingEstimateEditor.writeEstimateToBundle(outState)
   }
 
   override fun onEvent(event: InvoiceSectionViewEvent) {
@@ -268,6 +271,7 @@ internal constructor(
       is InvoiceSectionViewEvent.Simple -> handleSimpleEvent(event)
       is InvoiceSectionViewEvent.AttachmentClicked -> handleAttachmentRowClicked(event)
       is InvoiceSectionViewEvent.LineItemClicked -> handleLineItemClicked(event)
+      else -> Unit
     }
   }
 
@@ -936,7 +940,7 @@ internal constructor(
     val failureMessage = failureMessageFactory.get(
       this,
       com.squareup.common.strings.R.string.error_default
-    ) { it.status }
+    ) { FailureMessage.Parts(it.status) }
     return WarningStrings(failureMessage.title, failureMessage.body)
   }
 
@@ -1001,7 +1005,7 @@ internal constructor(
     val failureMessage = failureMessageFactory.get(
       response,
       com.squareup.features.invoices.R.string.network_error_failed
-    ) { it.status }
+    ) { FailureMessage.Parts(it.status) }
     val strings = WarningStrings(failureMessage.title, failureMessage.body)
     flow.set(WarningDialogScreen(strings, false, "cannot save draft"))
   }

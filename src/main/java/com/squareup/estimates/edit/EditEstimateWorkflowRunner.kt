@@ -30,9 +30,9 @@ class EditEstimateWorkflowRunner @Inject constructor(
   viewFactory: EditEstimateViewBuilder,
   container: PosContainer
 ) : DynamicPropsWorkflowV2Runner<Props, Output>(
-    name = NAME,
-    container = container.nextHistory(),
-    posViewFactory = viewFactory
+    serviceName = NAME,
+    nextHistory = container.nextHistory(),
+    viewBuilder = viewFactory
 ) {
   /**
    * Only makes sure the workflow is running; it sets no props.
@@ -99,9 +99,9 @@ class EditEstimateWorkflowRunner @Inject constructor(
   }
 
   /**
-   * Entries may be null; the list is handed over as is.
+   * The list is handed over as is.
    */
-  fun startAdditionalRecipients(recipients: List<String?>) {
+  fun startAdditionalRecipients(recipients: List<String>) {
     setProps(EditAdditionalRecipients(recipients))
   }
 

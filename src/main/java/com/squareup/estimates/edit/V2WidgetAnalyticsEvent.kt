@@ -4,9 +4,9 @@ import com.squareup.analytics.EventNamedAction
 import com.squareup.analytics.event.v1.ActionEvent
 
 /**
- * Private at top level, so only code in this file can log OldWidgets.
+ * Logged by the estimate edit scope runner each time its scope is entered.
  */
-private sealed class V2WidgetAnalyticsEvent(
+internal sealed class V2WidgetAnalyticsEvent(
     analyticsName: EventNamedAction,
 ) : ActionEvent(analyticsName) {
   object OldWidgets :

@@ -158,13 +158,12 @@ class WorkingEstimateEditor @Inject constructor(
       it.payer = contact?.let { c -> Invoices.toInvoiceContact(c) }
 
       // Update the delivery method whenever the payer is changed.
-      it.delivery_method = getValidDeliveryMethod(
-          deliveryMethodHelper,
+      it.delivery_method = deliveryMethodHelper.getValidDeliveryMethod(
           it.delivery_method,
           (estimateDefaults)?.delivery_method
               ?: DeliveryMethod.SHARE_LINK,
           it.payer,
-          (unitMetadata)?.blocked_sms_recipients
+          (unitMetadata)?.blocked_sms_recipients.orEmpty()
       )
 
       // Disable autoconvert if the payer has no email, unless the SMS delivery method is allowed.

@@ -17,22 +17,22 @@ data class EditEstimateOverflowDialogData(val buttonData: List<SectionElement>) 
       val buttonData = if (editEstimateContext.isDraft) {
         listOf(
             SectionElement.ButtonData(
-                text = res.getString(R.string.invoice_edit_save_and_close),
-                key = EventKey.SAVE_AS_DRAFT
+                title = res.getString(R.string.invoice_edit_save_and_close),
+                event = EventKey.SAVE_AS_DRAFT
             ),
             SectionElement.ConfirmButtonData(
-                text = res.getString(R.string.invoice_edit_delete_draft),
+                initialText = res.getString(R.string.invoice_edit_delete_draft),
                 confirmText = res.getString(
                     com.squareup.invoices.estimates.R.string.confirm_delete_estimate
                 ),
-                key = EventKey.DELETE_DRAFT
+                event = EventKey.DELETE_DRAFT
             )
         )
       } else if (editEstimateContext is EditEstimateContext.NewEstimate) {
         listOf(
             SectionElement.ButtonData(
-                text = res.getString(R.string.invoice_edit_save_as_draft),
-                key = EventKey.SAVE_AS_DRAFT
+                title = res.getString(R.string.invoice_edit_save_as_draft),
+                event = EventKey.SAVE_AS_DRAFT
             ))
       } else {
         emptyList()

@@ -3,6 +3,7 @@ package com.squareup.estimates.edit.workflow
 import com.squareup.estimates.edit.impl.R.string
 import com.squareup.estimates.edit.workflow.EditEstimate1ScreenData.BannerEventKeys.NO_EMAIL_MESSAGE
 import com.squareup.estimates.edit.workflow.EditEstimate1ScreenData.BannerEventKeys.NO_INVOICES_PLUS_MESSAGE
+import com.squareup.features.invoices.widgets.Header
 import com.squareup.features.invoices.widgets.SectionData
 import com.squareup.features.invoices.widgets.SectionElement.DismissableMessageData
 import com.squareup.features.invoices.widgets.addSpacers
@@ -39,7 +40,7 @@ class EditEstimateBannerFactory @Inject constructor(private val res: Res) {
       }
     ).addSpacers()
         .takeIf { it.isNotEmpty() }
-        ?.let { SectionData(null, it, false, false, false, false, android.R.color.transparent) }
+        ?.let { SectionData(Header.None, it, false, false, false, false) }
   }
 
   private fun noEmailMessageSection(contact: InvoiceContact?): DismissableMessageData? {
@@ -48,8 +49,8 @@ class EditEstimateBannerFactory @Inject constructor(private val res: Res) {
         !(contact?.buyer_email).isNullOrBlank()
     return hasNoContactOrHasEmail.letIfFalse {
       DismissableMessageData(
-          messageText = res.getString(string.no_email_features_unavailable),
-          eventKey = NO_EMAIL_MESSAGE
+          message = res.getString(string.no_email_features_unavailable),
+          event = NO_EMAIL_MESSAGE
       )
     }
   }
@@ -74,8 +75,8 @@ class EditEstimateBannerFactory @Inject constructor(private val res: Res) {
         )
       }
       DismissableMessageData(
-          messageText = res.getString(message),
-          eventKey = NO_INVOICES_PLUS_MESSAGE
+          message = res.getString(message),
+          event = NO_INVOICES_PLUS_MESSAGE
       )
     }
   }

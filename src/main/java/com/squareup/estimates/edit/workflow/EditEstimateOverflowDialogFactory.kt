@@ -14,13 +14,14 @@ import com.squareup.features.invoices.widgets.bottomsheet.setOn
 import com.squareup.util.Views
 import com.squareup.workflow.pos.BasePosViewBuilder
 import com.squareup.workflow.pos.DialogFactory
+import com.squareup.workflow.pos.legacy.LayerRendering
 import com.squareup.workflow.pos.legacy.Screen
 import io.reactivex.Observable
 import io.reactivex.Single
 import javax.inject.Inject
 
 class EditEstimateOverflowDialogFactory(
-  private val screens: Observable<Screen>,
+  private val screens: Observable<Screen<EditEstimateOverflowDialog, LayerRendering>>,
   private val factory: BottomSheetDialogViewFactory
 ) : DialogFactory {
 

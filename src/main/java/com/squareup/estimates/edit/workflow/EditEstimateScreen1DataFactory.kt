@@ -79,19 +79,19 @@ class EditEstimateScreen1DataFactory @Inject constructor(
     dismissedMessages: Set<BannerEventKeys>
   ): EditEstimate1ScreenData {
     // Progress wins over every editor state: even with an estimate present, Loading is returned
-    // with inEditor set to false.
-    if (showProgress) return EditEstimate1ScreenData.Loading(inEditor = false)
+    // with debounced set to false.
+    if (showProgress) return EditEstimate1ScreenData.Loading(debounced = false)
     return when (editorState) {
       !is Present -> {
         // No estimate is present, so keep showing progress inside the editor.
-        EditEstimate1ScreenData.Loading(inEditor = true)
+        EditEstimate1ScreenData.Loading(debounced = true)
       }
       else -> {
         val estimate = editorState.estimate
 
         val warningBanner = bannerFactory.create(
             estimate.payer,
-            displayDetails(editEstimateContext)?.feature_availability,
+            editEstimateContext.displayDetails()?.feature_availability,
             invoicesPlusState,
             dismissedMessages
         )
@@ -110,10 +110,10 @@ class EditEstimateScreen1DataFactory @Inject constructor(
             headerData = headerDataFactory.create(editEstimateContext, FIRST),
             styling = EditEstimateStyling(
                 bottomButtonText = bottomButtonTextFactory.create(estimate, editEstimateContext, FIRST),
-                showDoneButton = !editEstimateContext.isEditingNonDraft,
-                backgroundColorId = editEstimateBackground()
+                showOverflow = !editEstimateContext.isEditingNonDraft,
+                background = editEstimateBackground()
             ),
-            sections = listOfNotNull(warningBanner) + sections
+            sectionDataList = listOfNotNull(warningBanner) + sections
         )
       }
     }
@@ -130,7 +130,7 @@ class EditEstimateScreen1DataFactory @Inject constructor(
           customerRow(
               customer = it,
               deliveryMethod = estimate.delivery_method,
-              sentToCustomer = hasBeenSentToCustomer(context)
+              sentToCustomer = context.hasBeenSentToCustomer()
           ),
           additionalRecipientsButton(
               deliveryMethod = estimate.delivery_method,
@@ -141,7 +141,7 @@ class EditEstimateScreen1DataFactory @Inject constructor(
 
     return SectionData(
         header = Show(res.getString(R.string.customer)),
-        sections = customerElements
+        elements = customerElements
     )
   }
 
@@ -149,9 +149,8 @@ class EditEstimateScreen1DataFactory @Inject constructor(
    * May return null; create drops a null section through listOfNotNull, so the screen just omits
    * line items.
    */
-  private fun lineItemSection(estimate: Estimate): SectionData? = letIfFalse(
-      features.isEnabled(Features.Feature.INVOICES_ESTIMATES_PACKAGES_EDITING)
-  ) {
+  private fun lineItemSection(estimate: Estimate): SectionData? =
+    features.isEnabled(Features.Feature.INVOICES_ESTIMATES_PACKAGES_EDITING).letIfFalse {
     val estimateCart = estimate.getCart()
     // Throws NoSuchElementException if the estimate has no packages, so any estimate reaching here
     // needs at least one package.
@@ -160,23 +159,23 @@ class EditEstimateScreen1DataFactory @Inject constructor(
 
     SectionData(
         header = Show(res.getString(CommonInvoicesR.string.line_items)),
-        sections = listOfNotNull(
+        elements = listOfNotNull(
             toCartEntryDataOrNull(
                 estimateCart,
                 LINE_ITEM_CLICKED,
                 EDIT_SURCHARGE_LINE_ITEM_CLICKED
             ),
             ButtonData(
-                text = res.getString(WidgetsR.string.add_line_item_or_discount),
-                eventkey = ADD_ITEM_CLICKED,
-                iconRes = WidgetsR.drawable.add_item_row_icon
+                title = res.getString(WidgetsR.string.add_line_item_or_discount),
+                event = ADD_ITEM_CLICKED,
+                icon = WidgetsR.drawable.add_item_row_icon
             ),
             if (features.isEnabled(Features.Feature.INVOICES_AUTOCONVERT_ESTIMATE)) {
               sharedSectionData.paymentSchedule(
                   paymentRequests = paymentRequests,
                   cart = estimateCart,
-                  addPaymentScheduleKey = ADD_PAYMENT_SCHEDULE_CLICKED,
-                  editPaymentScheduleKey = EDIT_PAYMENT_SCHEDULE_CLICKED
+                  addPaymentScheduleEvent = ADD_PAYMENT_SCHEDULE_CLICKED,
+                  editPaymentScheduleEvent = EDIT_PAYMENT_SCHEDULE_CLICKED
               )
             } else {
               null
@@ -185,14 +184,14 @@ class EditEstimateScreen1DataFactory @Inject constructor(
               sharedSectionData.dueRow(
                   paymentRequests = paymentRequests,
                   cart = estimateCart,
-                  eventKey = DUE_ROW_CLICKED
+                  event = DUE_ROW_CLICKED
               )
             } else {
               null
             },
             sharedSectionData.serviceDateRow(
                 estimatePackage = estimatePackage,
-                eventKey = EDIT_SERVICE_DATE_CLICKED,
+                event = EDIT_SERVICE_DATE_CLICKED,
                 cart = estimateCart
             )
         )
@@ -209,15 +208,15 @@ class EditEstimateScreen1DataFactory @Inject constructor(
 
     return SectionData(
         header = Show(res.getString(InvoicesR.string.details)),
-        sections = detailsSections
+        elements = detailsSections
     )
   }
 
   private fun billToButton(): ButtonData {
     return ButtonData(
-        text = res.getString(InvoicesR.string.edit_invoice_add_customer),
-        eventkey = ADD_CUSTOMER_BUTTON_CLICKED,
-        iconRes = WidgetsR.drawable.add_item_row_icon
+        title = res.getString(InvoicesR.string.edit_invoice_add_customer),
+        event = ADD_CUSTOMER_BUTTON_CLICKED,
+        icon = WidgetsR.drawable.add_item_row_icon
     )
   }
 
@@ -236,15 +235,15 @@ class EditEstimateScreen1DataFactory @Inject constructor(
       else -> customer.buyer_email
     }
     return RowData(
-        key = buyerName,
-        value = buyerCommunicationMethod,
-        eventKey = if (sentToCustomer) NoOp else VIEW_CUSTOMER_ROW_CLICKED,
-        iconOverride = TextIcon(
+        title = buyerName,
+        subtitle = buyerCommunicationMethod,
+        event = if (sentToCustomer) NoOp else VIEW_CUSTOMER_ROW_CLICKED,
+        icon = TextIcon(
             text = buyerName.firstInitial(),
-            backgroundColor = res.getColor(CrmR.color.crm_initials_foreground),
-            iconBackground = InvoicesR.drawable.customer_circle_background
+            textColor = res.getColor(CrmR.color.crm_initials_foreground),
+            backgroundDrawableId = InvoicesR.drawable.customer_circle_background
         ),
-        textIconStyleRes = InvoicesR.style.CustomerTextIcon
+        iconTextAppearanceStyle = InvoicesR.style.CustomerTextIcon
     )
   }
 
@@ -270,9 +269,9 @@ class EditEstimateScreen1DataFactory @Inject constructor(
           }
         }
         return ButtonData(
-            text = text.toString(),
-            eventkey = ADDITIONAL_RECIPIENTS_CLICKED,
-            iconRes = WidgetsR.drawable.add_recipient_row_icon
+            title = text.toString(),
+            event = ADDITIONAL_RECIPIENTS_CLICKED,
+            icon = WidgetsR.drawable.add_recipient_row_icon
         )
       }
     }
@@ -302,10 +301,10 @@ class EditEstimateScreen1DataFactory @Inject constructor(
       else -> "$name ($titleId)"
     }
     return RowData(
-        key = text,
-        value = description,
-        eventKey = EDIT_ESTIMATE_DETAILS_CLICKED,
-        iconOverride = WidgetsR.drawable.details_row_icon
+        title = text,
+        subtitle = description,
+        event = EDIT_ESTIMATE_DETAILS_CLICKED,
+        icon = WidgetsR.drawable.details_row_icon
     )
   }
 
@@ -316,9 +315,9 @@ class EditEstimateScreen1DataFactory @Inject constructor(
 
   private fun addAttachmentButton(): ButtonData {
     return ButtonData(
-        text = res.getString(InvoicesR.string.add_attachment),
-        eventkey = ADD_ATTACHMENT_CLICKED,
-        iconRes = WidgetsR.drawable.add_attachment_row_icon
+        title = res.getString(InvoicesR.string.add_attachment),
+        event = ADD_ATTACHMENT_CLICKED,
+        icon = WidgetsR.drawable.add_attachment_row_icon
     )
   }
 
@@ -341,10 +340,10 @@ class EditEstimateScreen1DataFactory @Inject constructor(
       }
     }
     return ButtonData(
-        text = title,
-        buttonText = value,
-        eventKey = ATTACH_CONTRACTS_CLICKED,
-        iconRes = WidgetsR.drawable.add_contract_icon
+        title = title,
+        value = value,
+        event = ATTACH_CONTRACTS_CLICKED,
+        icon = WidgetsR.drawable.add_contract_icon
     )
   }
 

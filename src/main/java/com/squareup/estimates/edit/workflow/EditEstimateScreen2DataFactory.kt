@@ -87,7 +87,7 @@ constructor(
         editEstimateContext,
         SECOND
       ),
-      !editEstimateContext.isEditingNonDraft(),
+      !editEstimateContext.isEditingNonDraft,
       editEstimateBackground()
     )
 
@@ -114,7 +114,7 @@ constructor(
           estimate.canAddPackage()
         }
       )
-      .addDividers(outside = true)
+      .addDividers(forceIncludeDivider = true)
   }
 
   private fun singlePackageEstimateSections(
@@ -125,7 +125,7 @@ constructor(
       lineItemSection(estimate),
       addPackageSection(showHeader = true, invoicesPlusDisplayType = invoicesPlusDisplayType)
     )
-      .addDividers(outside = true)
+      .addDividers(forceIncludeDivider = true)
       .prependCreatePackageSection(invoicesPlusDisplayType)
   }
 
@@ -144,11 +144,9 @@ constructor(
               res.getString(EstimatesR.string.pro_tip_uppercase)
             },
             message = res.getString(EstimatesR.string.create_package_tip),
-            eventKey = EventKey.CreatePackageTooltipClicked
+            event = EventKey.CreatePackageTooltipClicked
           )
-        ),
-        isExpandable = false,
-        backgroundColor = android.R.color.transparent
+        )
       )
     } else {
       null
@@ -169,9 +167,9 @@ constructor(
       elements = listOfNotNull<SectionElement>(
         CartEntryData.toCartEntryDataOrNull(cart, LINE_ITEM_CLICKED, EDIT_SURCHARGE_LINE_ITEM_CLICKED),
         ButtonData(
-          text = res.getString(R.string.add_line_item_or_discount),
-          eventKey = ADD_ITEM_CLICKED,
-          rightIcon = R.drawable.add_item_row_icon
+          title = res.getString(R.string.add_line_item_or_discount),
+          event = ADD_ITEM_CLICKED,
+          icon = R.drawable.add_item_row_icon
         ),
         sharedSectionData.paymentSchedule(
           paymentRequests,
@@ -205,9 +203,9 @@ constructor(
       .mapIndexed { index, estimatePackage ->
         RowData(
           title = RowData.Text(estimatePackage.titleOrDefault(index), true),
-          description = RowData.Text(estimatePackage.getDescriptionOrDefault(), true),
-          rightIcon = SimpleIcon(R.drawable.details_row_icon),
-          eventKey = PackageClicked(index)
+          value = RowData.Text(estimatePackage.getDescriptionOrDefault(), true),
+          icon = R.drawable.details_row_icon,
+          event = PackageClicked(index)
         )
       }
     return SectionData(
@@ -236,16 +234,16 @@ constructor(
       header,
       listOf(
         RowData(
-          title = res.getString(
+          title = RowData.Text(res.getString(
             EstimatesR.string.add_package_title
-          ),
-          description = res.getString(
+          )),
+          value = RowData.Text(res.getString(
             EstimatesR.string.add_package_description
-          ),
-          eventKey = EventKey.AddPackageClicked,
-          rightIcon =
+          )),
+          event = EventKey.AddPackageClicked,
+          icon =
           if (invoicesPlusDisplayType == UNAVAILABLE) R.drawable.add_row_icon_disabled else R.drawable.add_row_icon,
-          invoicesPlusDisplayType = invoicesPlusDisplayType
+          displayType = invoicesPlusDisplayType
         )
       )
     )

@@ -69,7 +69,7 @@ constructor(
             bottomButtonTextFactory.create(
                 estimate, editEstimateContext,
                 EditEstimateHeaderData.EditEstimatePage.THIRD
-            ), !editEstimateContext.isEditingNonDraft(), editEstimateBackground()
+            ), !editEstimateContext.isEditingNonDraft, editEstimateBackground()
         ),
         listOfNotNull(
             communicationSection(editEstimateContext, estimate, displayType),
@@ -99,8 +99,8 @@ constructor(
     val smsWarning = smsDeliveryWarningRow(estimate.delivery_method)
 
     return SectionData(
-        headerData = Header.Show(res.getString(R.string.communication)),
-        rowData = listOfNotNull(
+        header = Header.Show(res.getString(R.string.communication)),
+        elements = listOfNotNull(
             deliveryRow(estimate.delivery_method, estimate.payer),
             sendRowData,
             expiresRow(estimate.expires_on),
@@ -187,8 +187,10 @@ constructor(
     // With the autoconvert feature off, this returns null, and listOfNotNull leaves the row out.
     return when (features.isEnabled(Features.Feature.INVOICES_AUTOCONVERT_ESTIMATE)) {
       true -> SectionElement.RowData(
-          title = res.getString(com.squareup.estimates.edit.impl.R.string.automatically_convert),
-          subtitle =
+          title = SectionElement.RowData.Text(
+              res.getString(com.squareup.estimates.edit.impl.R.string.automatically_convert)
+          ),
+          value =
             when (mode) {
               Estimate.AutoconvertMode.CONVERT_TO_DRAFT ->
                 res.phrase(com.squareup.estimates.edit.impl.R.string.automatically_convert_on)
@@ -210,7 +212,7 @@ constructor(
               null, Estimate.AutoconvertMode.DO_NOT_CONVERT ->
                 res.getString(com.squareup.estimates.edit.impl.R.string.automatically_convert_off)
               else -> null
-            },
+            }?.let { SectionElement.RowData.Text(it) },
         event = EditEstimate3ScreenData.EventKey.AUTOCONVERT_SETTINGS_CLICKED,
         icon = when (displayType) {
           // The icon is greyed out when the plan makes the feature unavailable. The row is still
@@ -237,8 +239,8 @@ constructor(
   private fun previewSection(previewUrl: String?): SectionData? {
     return previewUrl?.let {
       SectionData(
-          headerData = Header.Show(res.getString(com.squareup.common.strings.R.string.preview)),
-          rowData = listOf(SectionElement.PreviewData(it))
+          header = Header.Show(res.getString(com.squareup.common.strings.R.string.preview)),
+          elements = listOf(SectionElement.PreviewData(it))
       )
     }
   }

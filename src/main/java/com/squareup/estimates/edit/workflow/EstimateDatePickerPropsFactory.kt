@@ -42,13 +42,13 @@ class EstimateDatePickerPropsFactory @Inject constructor(
     if (daysEqual) dateOptions.add(
         DateOption.Custom(
             days = DEFAULT_CUSTOM_DAYS,
-            text = ResourceString(com.squareup.common.invoices.R.string.invoice_custom)
+            label = ResourceString(com.squareup.common.invoices.R.string.invoice_custom)
         )
     ) else {
       dateOptions.add(
           DateOption.Custom(
               days = paymentRequest.relative_due_on,
-              text = ResourceString(com.squareup.common.invoices.R.string.invoice_custom)
+              label = ResourceString(com.squareup.common.invoices.R.string.invoice_custom)
           )
       )
     }
@@ -74,7 +74,7 @@ class EstimateDatePickerPropsFactory @Inject constructor(
     val formattedRelative = dateFormatter.formatRelativeDays(days, false)
     return DateOption.Relative(
         days = days,
-        text = FixedText(formattedRelative)
+        label = FixedText(formattedRelative)
     )
   }
 

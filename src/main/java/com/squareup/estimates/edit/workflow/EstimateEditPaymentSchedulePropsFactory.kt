@@ -49,7 +49,7 @@ class EstimateEditPaymentSchedulePropsFactory @Inject constructor(
     // The email check comes first, so an SMS estimate whose payer lacks an email reports
     // DISABLED_NO_EMAIL.
     val reminderState = when {
-      !payer.hasEmail() -> ReminderState.DISABLED_NO_EMAIL
+      payer?.hasEmail() != true -> ReminderState.DISABLED_NO_EMAIL
       deliveryMethod == Estimate.DeliveryMethod.SMS -> ReminderState.DISABLED_SMS
       else -> ReminderState.ENABLED
     }
@@ -58,7 +58,7 @@ class EstimateEditPaymentSchedulePropsFactory @Inject constructor(
 
     // Null when the display details or their feature availability are absent.
     val invoiceFeatures =
-      context.displayDetails()?.feature_availability?.let { asEntityFeatureAvailability(it) }
+      context.displayDetails()?.feature_availability?.asEntityFeatureAvailability()
 
     return EditPaymentScheduleInput(
         isNew,

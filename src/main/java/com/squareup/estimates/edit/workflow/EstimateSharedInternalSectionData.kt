@@ -26,7 +26,7 @@ import javax.inject.Inject
  * Builds the payment schedule, due date and service date section elements shared by the estimate
  * edit screens. Each builder returns null when its element should not be shown.
  */
-internal class EstimateSharedInternalSectionData @Inject constructor(
+class EstimateSharedInternalSectionData @Inject constructor(
   private val res: Res,
   private val editPaymentRequestsDataFactory: EditPaymentRequestsSectionData.Factory,
   private val estimatePaymentScheduleDateFormatter: EstimatePaymentScheduleDateFormatter,
@@ -66,9 +66,9 @@ internal class EstimateSharedInternalSectionData @Inject constructor(
     return if (paymentRequests.isFull() && !InvoiceCartUtils.isEmpty(cart)) {
       SectionElement.RowData(
           title = res.getString(com.squareup.common.invoices.R.string.invoice_detail_due),
-          value = estimatePaymentScheduleDateFormatter.formatDueDate(getRemainderPaymentRequest(paymentRequests), true),
+          subtitle = estimatePaymentScheduleDateFormatter.formatDueDate(getRemainderPaymentRequest(paymentRequests), true),
           event = event,
-          drawableResId = com.squareup.features.invoices.widgets.R.drawable.due_row_icon
+          icon = com.squareup.features.invoices.widgets.R.drawable.due_row_icon
       )
     } else null
   }
@@ -80,11 +80,11 @@ internal class EstimateSharedInternalSectionData @Inject constructor(
     cart: Cart,
     paymentRequests: List<PaymentRequest>,
     event: Any
-  ) = if (!InvoiceCartUtils.isEmpty(cart) && paymentRequests.none { it.isInstallment || it.isDepositRequest }) {
+  ) = if (!InvoiceCartUtils.isEmpty(cart) && paymentRequests.none { it.isInstallment() || it.isDepositRequest() }) {
     SectionElement.ButtonData(
-        buttonText = res.getString(com.squareup.features.invoices.R.string.add_payment_schedule),
+        title = res.getString(com.squareup.features.invoices.R.string.add_payment_schedule),
         event = event,
-        drawableResId = com.squareup.features.invoices.widgets.R.drawable.add_row_icon
+        icon = com.squareup.features.invoices.widgets.R.drawable.add_row_icon
     )
   } else null
 
@@ -102,10 +102,10 @@ internal class EstimateSharedInternalSectionData @Inject constructor(
     (features.isEnabled(Features.Feature.INVOICES_SHOW_SERVICE_DATE) && !InvoiceCartUtils.isEmpty(cart)).letIfTrue {
       SectionElement.RowData(
           title = res.getString(com.squareup.common.invoices.R.string.sale_or_service_date_title),
-          value = estimatePackage.service_date?.let {
+          subtitle = estimatePackage.service_date?.let {
             dateFormat.format(ProtoDates.getDateForYearMonthDay(it))
           } ?: res.getString(com.squareup.common.invoices.R.string.service_date_none),
-          drawableResId = com.squareup.features.invoices.widgets.R.drawable.due_row_icon,
+          icon = com.squareup.features.invoices.widgets.R.drawable.due_row_icon,
           event = event
       )
     }

@@ -15,7 +15,7 @@ import com.squareup.util.Res
 import com.squareup.util.isAfter
 import javax.inject.Inject
 
-internal class RealEditEstimateBottomButtonTextFactory @Inject constructor(
+class RealEditEstimateBottomButtonTextFactory @Inject constructor(
   private val res: Res,
   private val currentTime: CurrentTime
 ) : EditEstimateBottomButtonTextFactory {

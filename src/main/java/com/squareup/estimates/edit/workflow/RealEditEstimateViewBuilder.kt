@@ -6,7 +6,7 @@ import com.squareup.checkout.v2.cart.servicecharge.entry.view.PercentEntryViewBu
 import com.squareup.contracts.selection.ContractsSelectionViewBuilder
 import com.squareup.crm.customers.search.legacy.ChooseCustomerViewBuilder
 import com.squareup.estimates.edit.datepicker.DatePickerLayoutRunner
-import com.squareup.estimates.edit.workflow.autoconvert.autoconvertSettingsBinding
+import com.squareup.estimates.edit.workflow.autoconvert.AutoconvertSettingsBinding
 import com.squareup.estimates.edit.workflow.packages.EditPackageViewBuilder
 import com.squareup.estimates.edit.workflow.send.SendUpdatesDialog
 import com.squareup.estimates.edit.workflow.sms.ConfirmSmsConsentDialogFactory
@@ -55,7 +55,7 @@ class RealEditEstimateViewBuilder @Inject constructor(
         AddFirstPackageWarningDialogFactory,
         ConfirmDeletePackageDialogFactory.Binding,
         DatePickerLayoutRunner,
-        autoconvertSettingsBinding,
+        AutoconvertSettingsBinding,
         ConfirmSmsConsentDialogFactory,
         SendUpdatesDialog
     ),

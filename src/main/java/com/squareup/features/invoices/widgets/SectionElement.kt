@@ -1,6 +1,7 @@
 package com.squareup.features.invoices.widgets
 
 import com.squareup.features.invoices.widgets.paymentrequest.EditPaymentRequestsSectionData
+import com.squareup.invoices.InvoiceCartUtils
 import com.squareup.invoices.PaymentRequestData
 import com.squareup.noho.NohoRow
 import com.squareup.protos.client.bills.Cart
@@ -194,7 +195,18 @@ sealed class SectionElement {
     val lineItemClickedEvent: Any = NoOp,
     val addItemClickedEvent: Any = NoOp,
     val surchargeClickedEvent: Any = NoOp
-  ) : SectionElement()
+  ) : SectionElement() {
+    companion object {
+      /** The cart's line items with their click events, or null when the cart holds none. */
+      fun toCartEntryDataOrNull(
+        cart: Cart?,
+        lineItemClickedEvent: Any,
+        surchargeClickedEvent: Any
+      ): CartEntryData? =
+        if (InvoiceCartUtils.isEmpty(cart)) null
+        else CartEntryData(cart!!, lineItemClickedEvent, surchargeClickedEvent = surchargeClickedEvent)
+    }
+  }
 
   /**
    * One payment or refund made on an invoice.

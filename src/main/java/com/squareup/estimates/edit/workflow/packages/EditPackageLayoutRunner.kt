@@ -27,7 +27,7 @@ import com.squareup.debounce.DebouncedOnClickListener
 import javax.inject.Inject
 
 /** View for editing a package. */
-internal class EditPackageLayoutRunner(
+class EditPackageLayoutRunner(
   private val view: View,
   private val sectionContainerViewFactory: SectionContainerView.Factory,
   private val glassSpinner: GlassSpinner
@@ -99,10 +99,10 @@ internal class EditPackageLayoutRunner(
     private val glassSpinner: GlassSpinner
   ) : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.RealLayoutBinding(
       key = EditPackageScreen::class.asLegacyScreenKey(),
-      layout = R.layout.edit_package,
+      layoutId = R.layout.edit_package,
       hint = ScreenHint(),
-      inflaterDelegate = InflaterDelegate.Real,
-      viewBuilder = { screens, viewEnvironment ->
+      inflater = InflaterDelegate.Real,
+      coordinatorForScreens = { screens, viewEnvironment ->
         LayoutRunnerCoordinator(screens, { view ->
           EditPackageLayoutRunner(
               view = view,

@@ -4,7 +4,7 @@ import com.squareup.features.invoices.widgets.InvoiceSectionViewEvent
 import com.squareup.workflow.pos.legacy.LayerRendering
 
 /** The view model for [EditPackageLayoutRunner]. */
-internal data class EditPackageScreen(
+data class EditPackageScreen(
   val data: EditPackageScreenData,
   val onBack: () -> Unit,
   val onSave: () -> Unit,

@@ -89,21 +89,21 @@ data class EditPackageScreenData(
 
       fun addAttachmentButton() =
         ButtonData(
-          text = res.getString(INVOICES.string.add_attachment),
-          key = ADD_ATTACHMENT,
+          title = res.getString(INVOICES.string.add_attachment),
+          event = ADD_ATTACHMENT,
           icon = INVOICES_WIDGETS.drawable.add_attachment_row_icon
         )
 
       // Row order is fixed: the details row, then any attachment rows, then the add-attachment
       // button, which is always present.
       return SectionData(
-        header = Show(header = res.getString(R.string.edit_package_details_section_title)),
-        rows = listOfNotNull(
+        header = Show(title = res.getString(R.string.edit_package_details_section_title)),
+        elements = listOfNotNull(
           RowData(
-            leftText = RowData.Text(estimatePackage.titleOrDefault, true),
-            rightText = RowData.Text(estimatePackage.descriptionOrDefault, true),
-            key = PACKAGE_DETAILS,
-            icon = SimpleIcon(INVOICES_WIDGETS.drawable.details_row_icon)
+            title = RowData.Text(estimatePackage.titleOrDefault, true),
+            value = RowData.Text(estimatePackage.descriptionOrDefault, true),
+            event = PACKAGE_DETAILS,
+            icon = INVOICES_WIDGETS.drawable.details_row_icon
           ),
           attachmentRows(),
           addAttachmentButton()
@@ -118,28 +118,28 @@ data class EditPackageScreenData(
     private fun lineItemsSection(estimatePackage: EstimatePackage): SectionData {
       return SectionData(
         header = Show(res.getString(COMMON_INVOICES.string.line_items)),
-        rows = listOfNotNull(
+        elements = listOfNotNull(
           CartEntryData.toCartEntryDataOrNull(
             cart = estimatePackage.cart,
-            lineItemEventKey = EDIT_LINE_ITEM,
-            savedItemEventKey = EDIT_SURCHARGE_LINE_ITEM
+            lineItemClickedEvent = EDIT_LINE_ITEM,
+            surchargeClickedEvent = EDIT_SURCHARGE_LINE_ITEM
           ),
           ButtonData(
-            text = res.getString(INVOICES_WIDGETS.string.add_line_item_or_discount),
-            key = ADD_LINE_ITEM,
+            title = res.getString(INVOICES_WIDGETS.string.add_line_item_or_discount),
+            event = ADD_LINE_ITEM,
             icon = INVOICES_WIDGETS.drawable.add_item_row_icon
           ),
           // Payment schedule is only shown while estimates are not auto-converted.
           sharedInternalSectionData.paymentSchedule(
             paymentRequests = estimatePackage.payment_requests,
             cart = estimatePackage.cart,
-            addPayementSchedule = ADD_PAYMENT_SCHEDULE,
-            editPaymentSchedule = EDIT_PAYMENT_SCHEDULE
+            addPaymentScheduleEvent = ADD_PAYMENT_SCHEDULE,
+            editPaymentScheduleEvent = EDIT_PAYMENT_SCHEDULE
           ).takeUnless { features.isEnabled(Features.Feature.INVOICES_AUTOCONVERT_ESTIMATE) },
           sharedInternalSectionData.dueRow(
             paymentRequests = estimatePackage.payment_requests,
             cart = estimatePackage.cart,
-            dueRowKey = DUE_ROW_CLICKED
+            event = DUE_ROW_CLICKED
           ).takeIf { features.isEnabled(Features.Feature.INVOICES_AUTOCONVERT_ESTIMATE) },
           sharedInternalSectionData.serviceDateRow(
             estimatePackage,

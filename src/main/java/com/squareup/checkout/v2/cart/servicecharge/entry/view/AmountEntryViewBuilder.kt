@@ -1,0 +1,9 @@
+package com.squareup.checkout.v2.cart.servicecharge.entry.view
+
+import com.squareup.workflow.pos.PosViewBuilder
+
+/**
+ * Adds no members to PosViewBuilder; it only gives the service charge amount entry views a
+ * distinct type.
+ */
+interface AmountEntryViewBuilder : PosViewBuilder
