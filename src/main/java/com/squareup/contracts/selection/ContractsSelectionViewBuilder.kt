@@ -2,8 +2,5 @@ package com.squareup.contracts.selection
 
 import com.squareup.workflow.pos.PosViewBuilder
 
-/**
- * Adds no members to PosViewBuilder; it only gives the contract selection and preview views a
- * distinct type.
- */
+/** Builds the views of the contracts selection screens. */
 interface ContractsSelectionViewBuilder : PosViewBuilder

@@ -2,8 +2,5 @@ package com.squareup.checkout.v2.cart.servicecharge
 
 import com.squareup.workflow.pos.PosViewBuilder
 
-/**
- * Adds no members to PosViewBuilder; it only gives the service charge editor's views a distinct
- * type.
- */
+/** Builds the views of the service charge editor's screens. */
 interface EditServiceChargeViewBuilder : PosViewBuilder

@@ -2,8 +2,5 @@ package com.squareup.checkout.v2.cart.servicecharge.entry.view
 
 import com.squareup.workflow.pos.PosViewBuilder
 
-/**
- * Adds no members to PosViewBuilder; it only gives the service charge percent entry views a
- * distinct type.
- */
+/** Builds the view of the variable service charge's percentage entry screen. */
 interface PercentEntryViewBuilder : PosViewBuilder
