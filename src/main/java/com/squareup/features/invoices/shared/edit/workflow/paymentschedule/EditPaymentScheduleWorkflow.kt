@@ -4,6 +4,7 @@ import com.squareup.container.PosLayering
 import com.squareup.invoices.workflow.edit.EditPaymentScheduleResult
 import com.squareup.invoices.workflow.edit.paymentrequest.EditPaymentScheduleInput
 import com.squareup.invoices.workflow.edit.paymentrequest.PaymentScheduleDateFormatter
+import com.squareup.invoices.workflow.edit.paymentrequest.PaymentScheduleDatePickerProps
 import com.squareup.invoices.workflow.edit.paymentrequest.ReminderState
 import com.squareup.protos.client.invoice.InvoiceReminderConfig
 import com.squareup.protos.client.invoice.PaymentRequest
@@ -26,19 +27,19 @@ interface EditPaymentScheduleWorkflow :
      * Placeholder props; the formatter and workflow in it throw on any call.
      */
     val IGNORED_PROPS = EditPaymentScheduleInput(
-      isFeatureEnabled = true,
-      paymentAmount = Money.Builder().build(),
-      paymentScheduleDateFormatter = allMethodsThrowUnsupportedOperation(
+      isNew = true,
+      invoiceAmount = Money.Builder().build(),
+      dateFormatter = allMethodsThrowUnsupportedOperation(
         PaymentScheduleDateFormatter::class.java, null
       ),
-      analytics = allMethodsThrowUnsupportedOperation(Workflow::class.java, null),
-      firstInstallmentRelativeDueDate = Optional.Empty,
-      originalPaymentRequests = emptyList<PaymentRequest>(),
-      originalReminderConfigs = emptyList<InvoiceReminderConfig>(),
+      datePickerWorkflow = allMethodsThrowUnsupportedOperation<Workflow<PaymentScheduleDatePickerProps, Long, Map<PosLayering, Screen<*, *>>>>(),
+      firstSentAt = Optional.Empty,
+      paymentRequests = emptyList<PaymentRequest>(),
+      defaultConfigs = emptyList<InvoiceReminderConfig>(),
       reminderState = ReminderState.ENABLED,
-      lastSavedFirstReminderConfigId = null,
-      plusPlanState = UnitMetadataDisplayDetails.InvoicesSubscriptionPlan.InvoicesPlusState.ACTIVE,
-      loadedEvents = false
+      featureAvailability = null,
+      invoicesPlusState = UnitMetadataDisplayDetails.InvoicesSubscriptionPlan.InvoicesPlusState.ACTIVE,
+      isEditingEntity = false
     )
   }
 }
