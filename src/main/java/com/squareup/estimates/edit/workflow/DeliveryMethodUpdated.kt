@@ -16,6 +16,6 @@ internal class DeliveryMethodUpdated(
    */
   override fun invoke(updater: WorkflowAction<Props, State, Screen3Output>.Updater) = with(updater) {
     state = State.EditingEstimate(previewUrl = state.previewUrl)
-    setOutput(Screen3Output.EstimateUpdated(props.estimate.update(output, workflow.currentTime)))
+    setOutput(Screen3Output.EstimateUpdated(props.estimate.update(this@DeliveryMethodUpdated.output, workflow.currentTime)))
   }
 }

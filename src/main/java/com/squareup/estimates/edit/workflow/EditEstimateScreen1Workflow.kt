@@ -363,7 +363,7 @@ class EditEstimateScreen1Workflow @Inject constructor(
           action {
             val currentPackage = this.state.estimate.packages[0]
             val updatedEstimate = when (result) {
-              is EditPaymentScheduleResult.SavedPaymentSchedule -> {
+              is EditPaymentScheduleResult.Saved -> {
                 // Merge the payment schedule into the updated estimate.
                 val updatedPackage = currentPackage.newBuilder()
                     .payment_requests(result.paymentRequests)
@@ -421,12 +421,12 @@ class EditEstimateScreen1Workflow @Inject constructor(
             // Outputs other than cleared or chosen leave the service date as it was, but the flow
             // still returns to Editing.
             val updatedPackage = when (output) {
-              is ChooseDateOutput.DateCleared -> {
+              is ChooseDateOutput.NoDateSelected -> {
                 estimatePackageBuilder.service_date = null
                 estimatePackageBuilder.build()
               }
-              is ChooseDateOutput.DateChosen -> {
-                estimatePackageBuilder.service_date = output.date
+              is ChooseDateOutput.SelectedDate -> {
+                estimatePackageBuilder.service_date = output.selectedDate
                 estimatePackageBuilder.build()
               }
               else -> estimatePackageBuilder.build()
@@ -521,7 +521,7 @@ class EditEstimateScreen1Workflow @Inject constructor(
             // Returns to Editing first, then passes the choice to the parent, which applies the
             // customer.
             this.state = State.Editing(this.state.estimate, this.state.dismissedMessages)
-            setOutput(EditEstimateWorkflow.Screen1Output.ChooseCustomerResult(output))
+            setOutput(EditEstimateWorkflow.Screen1Output.CustomerSelected(output))
           }
         }
 
@@ -542,7 +542,7 @@ class EditEstimateScreen1Workflow @Inject constructor(
         ) { output: EditCustomerOutput ->
           action {
             this.state = State.Editing(this.state.estimate, this.state.dismissedMessages)
-            setOutput(EditEstimateWorkflow.Screen1Output.EditCustomerResult(output))
+            setOutput(EditEstimateWorkflow.Screen1Output.CustomerCreatedFromDraft(output))
           }
         }
 
@@ -567,10 +567,10 @@ class EditEstimateScreen1Workflow @Inject constructor(
           props.invoicesPlusState,
           state.dismissedMessages
       ),
-      { event -> sink.send(SectionViewEventAction(event)) },
-      { sink.send(action { setOutput(EditEstimateWorkflow.Screen1Output.Close) }) },
-      { sink.send(action { setOutput(EditEstimateWorkflow.Screen1Output.SaveDraft) }) },
-      { sink.send(action { setOutput(EditEstimateWorkflow.Screen1Output.Send) }) }
+      onSectionViewEvent = { event -> sink.send(SectionViewEventAction(event)) },
+      bottomButtonClicked = { sink.send(action { setOutput(EditEstimateWorkflow.Screen1Output.GoToNextScreen) }) },
+      overflowClicked = { sink.send(action { setOutput(EditEstimateWorkflow.Screen1Output.ShowOverflow) }) },
+      closeClicked = { sink.send(action { setOutput(EditEstimateWorkflow.Screen1Output.Close) }) }
   ).asLegacyScreen().toPosLayer(PosLayering.CARD)
 
   private fun RenderContext.runAddVariableServiceChargeWorker() {

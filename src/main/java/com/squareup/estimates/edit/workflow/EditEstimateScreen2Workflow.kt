@@ -46,6 +46,8 @@ import com.squareup.invoices.order.WorkingOrderEditor
 import com.squareup.invoices.subscription.modal.InvoicesPlusModalWorkflow
 import com.squareup.invoices.subscription.modal.asEntityFeatureAvailability
 import com.squareup.invoices.workflow.edit.EditPaymentScheduleResult
+import kotlinx.coroutines.flow.mapNotNull
+import com.squareup.invoices.workflow.edit.ChooseDateOutput
 import com.squareup.invoices.workflow.edit.servicecharge.EditServiceChargeOutputHandler
 import com.squareup.invoices.workflow.edit.servicecharge.EditServiceChargePropsFactory
 import com.squareup.invoicesappletapi.InvoiceUnitCache
@@ -172,7 +174,7 @@ public fun Estimate.updateServiceDate(serviceDate: YearMonthDay): Estimate {
  * Section view events that aren't handled here are passed on as outputs
  * to an [EditEstimateWorkflow].
  */
-internal class EditEstimateScreen2Workflow @Inject constructor(
+class EditEstimateScreen2Workflow @Inject constructor(
   private val factory: EditEstimate2ScreenData.Factory,
   private val editPackageWorkflow: EditPackageWorkflow,
   private val editPaymentScheduleWorkflow: EditPaymentScheduleWorkflow,
@@ -320,9 +322,9 @@ internal class EditEstimateScreen2Workflow @Inject constructor(
         // worker, so later emissions are not handled.
         context.runningWorker(
             worker = invoiceUnitCache.invoiceTemplates()
-                .map { it.getDefault() }
                 .toFlowable(BackpressureStrategy.BUFFER)
                 .asFlow()
+                .mapNotNull { it.getDefault() }
                 .asWorker()
         ) { template ->
           action { state = props.estimate.toEditingState(template) }
@@ -390,7 +392,7 @@ internal class EditEstimateScreen2Workflow @Inject constructor(
               }
             }
             is EditPackageOutput.AddLineItem -> action { setOutput(Screen2Output.AddLineItem) }
-            is EditPackageOutput.EditLineItem -> action { setOutput(Screen2Output.EditLineItem(output)) }
+            is EditPackageOutput.EditLineItem -> action { setOutput(Screen2Output.EditLineItem(output.index)) }
             is EditPackageOutput.Duplicated -> action {
               val index = (state as State.EditingPackage).index
               val updatedEstimate = props.estimate.update(output, index)
@@ -411,7 +413,7 @@ internal class EditEstimateScreen2Workflow @Inject constructor(
                     // Appends a default package after the existing ones, then picks the single or
                     // multi state from the result.
                     val updatedEstimate = props.estimate.newBuilder()
-                        .apply { packages = packages + defaultPackageFactory.create() }
+                        .apply { packages = packages + defaultPackageFactory.create(state.invoiceTemplate) }
                         .build()
                     state = updatedEstimate.toEditingState(state.invoiceTemplate)
                     setOutput(EstimateUpdated(updatedEstimate))
@@ -483,7 +485,7 @@ internal class EditEstimateScreen2Workflow @Inject constructor(
         ) { date ->
           action {
             state = State.EditingSinglePackageEstimate(state.invoiceTemplate)
-            setOutput(Screen2Output.DueDateChosen(date))
+            setOutput(EstimateUpdated(props.estimate.update(date)))
           }
         }
       }
@@ -496,7 +498,9 @@ internal class EditEstimateScreen2Workflow @Inject constructor(
         ) { output ->
           action {
             state = State.EditingSinglePackageEstimate(state.invoiceTemplate)
-            setOutput(Screen2Output.ServiceDateChosen(output))
+            if (output is ChooseDateOutput.SelectedDate) {
+              setOutput(EstimateUpdated(props.estimate.updateServiceDate(output.selectedDate)))
+            }
           }
         }
       }
@@ -516,7 +520,7 @@ internal class EditEstimateScreen2Workflow @Inject constructor(
         ) { result ->
           action {
             state = State.EditingSinglePackageEstimate(state.invoiceTemplate)
-            setOutput(Screen2Output.PaymentScheduleUpdated(result))
+            setOutput(EstimateUpdated(props.estimate.update(result)))
           }
         }
       }
@@ -586,10 +590,10 @@ internal class EditEstimateScreen2Workflow @Inject constructor(
     isBusy: Boolean = busy
   ): Map<PosLayering, Screen<*, *>> = EditEstimateScreen2(
       factory.create(estimate, editContext, invoicesPlusState, isBusy),
-      { sink.send(SectionViewEventAction(it)) },
-      { sink.send(action { setOutput(Screen2Output.Back) }) },
-      { sink.send(action { setOutput(Screen2Output.Save) }) },
-      { sink.send(action { setOutput(Screen2Output.Preview) }) }
+      onSectionViewEvent = { sink.send(SectionViewEventAction(it)) },
+      bottomButtonClicked = { sink.send(action { setOutput(Screen2Output.GoToNextScreen) }) },
+      overflowClicked = { sink.send(action { setOutput(Screen2Output.ShowOverflow) }) },
+      backClicked = { sink.send(action { setOutput(Screen2Output.GoBackToLastScreen) }) }
   ).asLegacyScreen().toPosLayer(PosLayering.CARD)
 
   /**
@@ -731,7 +735,7 @@ internal class EditEstimateScreen2Workflow @Inject constructor(
     return when {
       // Mode is derived from the package list on every change, so adding or deleting packages can
       // switch it.
-      isMultiPackage() -> State.EditingMultiPackageEstimate(defaults)
+      isMultiPackage -> State.EditingMultiPackageEstimate(defaults)
       else -> State.EditingSinglePackageEstimate(defaults)
     }
   }

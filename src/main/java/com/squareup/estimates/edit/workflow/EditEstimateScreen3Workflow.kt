@@ -7,6 +7,8 @@ import com.squareup.estimates.edit.EditEstimateContext
 import com.squareup.estimates.edit.EstimateChooseDatePropsFactory
 import com.squareup.estimates.edit.displayDetails
 import com.squareup.estimates.edit.updateExpiresOnFromScheduledOn
+import com.squareup.estimates.edit.workflow.EditEstimateScreen3Workflow.Props
+import com.squareup.estimates.edit.workflow.EditEstimateScreen3Workflow.State
 import com.squareup.estimates.edit.workflow.EditEstimateScreen3Workflow.State.ChoosingDeliveryMethod
 import com.squareup.estimates.edit.workflow.EditEstimateScreen3Workflow.State.ConfirmingSmsConsent
 import com.squareup.estimates.edit.workflow.EditEstimateScreen3Workflow.State.EditingEstimate
@@ -46,6 +48,7 @@ import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.workflow.pos.legacy.asLegacyScreen
 import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
+import com.squareup.workflow1.action
 import com.squareup.workflow1.runningWorker
 import com.squareup.workflow1.rx2.asWorker
 import com.squareup.workflow1.ui.toParcelable
@@ -117,7 +120,7 @@ internal fun EditEstimateScreen3Workflow.Props.isPayerOptedOut(): Boolean {
  * Updates go only to estimates already sent or shared, and never to share-link estimates.
  */
 internal fun EditEstimateScreen3Workflow.Props.canSendUpdatesToPayer(): Boolean {
-  return editContext.isEditingSentOrShared() &&
+  return editContext.isEditingSentOrShared &&
       estimate.delivery_method != DeliveryMethod.SHARE_LINK
 }
 
@@ -244,17 +247,13 @@ class EditEstimateScreen3Workflow @Inject constructor(
               // With the SMS feature on, the delivery method decides whether convert-and-send is
               // disabled. With it off, convert-and-send is disabled whenever the payer has no
               // email.
-              disableConvertAndSend(
-                renderProps.estimate.delivery_method
-              )
+              renderProps.estimate.delivery_method.disableConvertAndSend()
             } else {
               !renderProps.estimate.payer.hasEmail()
             },
             renderProps.invoicesPlusState
           ),
-          displayDetails(
-            renderProps.editContext
-          )?.feature_availability?.asEntityFeatureAvailability(),
+          renderProps.editContext.displayDetails()?.feature_availability?.asEntityFeatureAvailability(),
           InvoicesPlusUpsellType.EstimateAutoConvert,
           { rendering ->
             when (rendering) {
@@ -276,13 +275,13 @@ class EditEstimateScreen3Workflow @Inject constructor(
             when (output) {
               is InvoicesPlusGatekeeperWorkflow.Output.ChildOutput -> {
                 action {
-                  childOutputUpdate(output)
+                  AutoconvertResultUpdate(output)(this)
                 }
               }
 
               InvoicesPlusGatekeeperWorkflow.Output.PermissionDenied -> {
                 action {
-                  permissionDeniedUpdate()
+                  CancelAutoconvertUpdate(this)
                 }
               }
             }
@@ -296,7 +295,7 @@ class EditEstimateScreen3Workflow @Inject constructor(
           props = deliveryMethodPropsFactory.create(renderProps.estimate),
           handler = { output ->
             action {
-              deliveryMethodOutputUpdate(output)
+              DeliveryMethodUpdated(output, this@EditEstimateScreen3Workflow)(this)
             }
           }
         )
@@ -307,7 +306,7 @@ class EditEstimateScreen3Workflow @Inject constructor(
           PosLayering.DIALOG to ConfirmSmsConsentDialog(
             renderProps.estimate.payer.buyer_phone_number,
             context.eventHandler {
-              smsConsentCancelHandler()
+              ResetEditingState(this)
             },
             context.eventHandler {
               // Once SMS consent is confirmed, the same send-updates check runs as for a direct
@@ -319,9 +318,7 @@ class EditEstimateScreen3Workflow @Inject constructor(
                 state = EditingEstimate(state.previewUrl)
                 setOutput(
                   Send(
-                    getDefaultSendUpdatesValue(
-                      props
-                    )
+                    props.defaultSendUpdatesValue
                   )
                 )
               }
@@ -338,10 +335,10 @@ class EditEstimateScreen3Workflow @Inject constructor(
         mapOf(
           PosLayering.DIALOG to SendUpdatesDialog(
             context.eventHandler {
-              sendUpdatesSendHandler()
+              SendWithUpdates(this)
             },
             context.eventHandler {
-              sendUpdatesDismissHandler()
+              SendWithoutUpdates(this)
             }
           ).asLegacyScreen(),
           PosLayering.CARD to noopEditEstimateScreen3(
@@ -362,9 +359,9 @@ class EditEstimateScreen3Workflow @Inject constructor(
           handler = { output ->
             when (output) {
               is ChooseDateOutput.SelectedDate ->
-                action { scheduledDateSelectedUpdate(output) }
+                action { ScheduledOnUpdated(output)(this) }
               else ->
-                action { scheduledDateCancelledUpdate() }
+                action { NoDateSelectedReset(this) }
             }
           }
         )
@@ -373,7 +370,7 @@ class EditEstimateScreen3Workflow @Inject constructor(
       is UpdatingExpiredOnDate -> {
         // The expiry picker also gets the estimate's delivered-at date, alongside the estimate
         // itself.
-        val scheduledOnDate = getDeliveredAtDate(renderProps)
+        val scheduledOnDate = renderProps.deliveredAtDate
         context.renderChild(
           child = chooseDateWorkflow,
           props = estimateChooseDatePropsFactory.createForEstimate(
@@ -383,7 +380,7 @@ class EditEstimateScreen3Workflow @Inject constructor(
           ),
           handler = { output ->
             action {
-              expiryDateSelectedUpdate(output)
+              ExpiresOnUpdated(output)(this)
             }
           }
         )
@@ -394,19 +391,19 @@ class EditEstimateScreen3Workflow @Inject constructor(
         context.runningWorker(
           clientEstimateServiceHelper.previewEstimate(renderProps.estimate).asWorker(),
           renderProps.estimate.toString(),
-          handler = { if (it is HandleSuccess) {
+          handler = { if (it is HandleSuccess<*>) {
             action {
-              previewSuccessUpdate(it)
+              SetEditingEstimateFromSuccess(it)(this)
             }
           } else {
             action {
-              previewFailureUpdate()
+              ClearPreviewUrl(this)
             }
           }
           }
         )
-        // The screen's callbacks are, in order: edit events, send, preview retry and preview
-        // cancel.
+        // The screen's callbacks are, in order: section events, send (the bottom button), overflow
+        // and back.
         val screen = EditEstimateScreen3(
           factory.create(
             renderProps.estimate,
@@ -415,7 +412,7 @@ class EditEstimateScreen3Workflow @Inject constructor(
             renderProps.invoicesPlusState,
             renderState.previewUrl
           ),
-          { event -> sink.send(action { editActionUpdate(event) }) },
+          SectionViewEventSender(sink, this),
           context.eventHandler {
             // Send follows a fixed order. SMS delivery always asks for consent first. Otherwise
             // the send-updates dialog is shown if allowed. If neither applies, Send is emitted at
@@ -427,15 +424,13 @@ class EditEstimateScreen3Workflow @Inject constructor(
             } else {
               setOutput(
                 Send(
-                  getDefaultSendUpdatesValue(
-                    props
-                  )
+                  props.defaultSendUpdatesValue
                 )
               )
             }
           },
-          { sink.send(action { previewRetryUpdate() }) },
-          { sink.send(action { previewCancelUpdate() }) }
+          ShowOverflowSender(sink, this),
+          GoBackToLastScreenSender(sink, this)
         )
         // While editing, only the card layer is rendered and no dialog is shown.
         screen.asLegacyScreen().toPosLayer(PosLayering.CARD)
@@ -470,7 +465,7 @@ class EditEstimateScreen3Workflow @Inject constructor(
    * shown and Send always carries the default value.
    */
   private fun canShowShowUpdatesDialog(props: Props): Boolean {
-    return canSendUpdatesToPayer(props) &&
-      features.isEnabled(INVOICES_ALLOW_SMS_DELIVERY_METHOD) && !isPayerOptedOut(props)
+    return props.canSendUpdatesToPayer() &&
+      features.isEnabled(INVOICES_ALLOW_SMS_DELIVERY_METHOD) && !props.isPayerOptedOut()
   }
 }

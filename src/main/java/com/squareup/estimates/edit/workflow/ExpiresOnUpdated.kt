@@ -15,7 +15,7 @@ internal class ExpiresOnUpdated(
     // NoDateSelected sets expires_on to null.
     setOutput(
         Screen3Output.EstimateUpdated(
-            props.estimate.updateExpiresOn(output.getSelectedDate())
+            props.estimate.updateExpiresOn(this@ExpiresOnUpdated.output.getSelectedDate())
         )
     )
   }

@@ -9,7 +9,7 @@ internal object SendWithUpdates : (WorkflowAction<Props, State, Screen3Output>.U
   override fun invoke(updater: WorkflowAction<Props, State, Screen3Output>.Updater) = with(updater) {
     // Emits a send with payer updates turned on, then returns to the editing state, keeping the
     // preview URL.
-    setOutput(Screen3Output.Send(sendUpdate = true))
+    setOutput(Screen3Output.Send(sendUpdates = true))
     state = State.EditingEstimate(previewUrl = state.previewUrl)
   }
 }

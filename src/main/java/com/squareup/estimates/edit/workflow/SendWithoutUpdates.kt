@@ -9,7 +9,7 @@ internal object SendWithoutUpdates : (WorkflowAction<Props, State, Screen3Output
   override fun invoke(updater: WorkflowAction<Props, State, Screen3Output>.Updater) = with(updater) {
     // Emits a send with payer updates turned off, then returns to the editing state, keeping the
     // preview URL.
-    setOutput(Screen3Output.Send(sendUpdate = false))
+    setOutput(Screen3Output.Send(sendUpdates = false))
     state = State.EditingEstimate(previewUrl = state.previewUrl)
   }
 }

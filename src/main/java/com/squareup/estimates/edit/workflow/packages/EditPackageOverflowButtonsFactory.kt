@@ -5,7 +5,7 @@ import com.squareup.features.invoices.widgets.SectionElement
 import com.squareup.util.Res
 import javax.inject.Inject
 
-internal class EditPackageOverflowButtonsFactory @Inject constructor(
+class EditPackageOverflowButtonsFactory @Inject constructor(
   private val res: Res
 ) {
   /**

@@ -136,15 +136,15 @@ class EditPackageWorkflow @Inject constructor(
 
       is State.ShowingOverflow -> {
         val overflowScreen = EditEstimateOverflowDialog(
-          events = overflowButtonsFactory.create(renderProps.allowDuplicating),
-          onEventClicked = { event ->
+          buttons = overflowButtonsFactory.create(renderProps.allowDuplicating),
+          onSectionViewEvent = { event ->
             context.actionSink.send(
               when (event.key as EditPackageOverflowButtonsFactory.EventKey) {
                 EditPackageOverflowButtonsFactory.EventKey.DUPLICATE -> action {
-                  setOutput(EditPackageOutput.Duplicate(state.estimatePackage))
+                  setOutput(EditPackageOutput.Duplicated(state.estimatePackage))
                 }
                 EditPackageOverflowButtonsFactory.EventKey.DELETE -> action {
-                  setOutput(EditPackageOutput.Delete)
+                  setOutput(EditPackageOutput.Deleted)
                 }
               }
             )
@@ -182,7 +182,7 @@ class EditPackageWorkflow @Inject constructor(
           action {
             // Only an Error result shows the dialog; any other result goes straight to adding the
             // file.
-            state = if (validationResult is FileValidationResult.Error) {
+            state = if (validationResult is FileValidationResult.Failure) {
               State.ShowingAttachmentValidationError(state.estimatePackage, validationResult)
             } else {
               State.AddAttachment(state.estimatePackage)
@@ -240,10 +240,10 @@ class EditPackageWorkflow @Inject constructor(
 
       is State.ConfirmingExit -> {
         val confirmExitScreen = ConfirmExitData(
-          onConfirmExit = {
+          onExit = {
             context.actionSink.send(action { setOutput(EditPackageOutput.Cancelled) })
           },
-          onCancel = {
+          onCancelExiting = {
             context.actionSink.send(action { state = State.Editing(state.estimatePackage) })
           }
         ).asLegacyScreen()
@@ -256,7 +256,7 @@ class EditPackageWorkflow @Inject constructor(
       is State.LoadingReminderDefaults -> {
         // BUFFER keeps every emission. The first one moves to EditingPaymentSchedule, and the
         // worker stops once this state is no longer rendered.
-        val remindersWorker = reminderDefaults(invoiceUnitCache)
+        val remindersWorker = invoiceUnitCache.reminderDefaults()
           .toFlowable(BackpressureStrategy.BUFFER)
           .asFlow()
           .asWorker()
@@ -267,8 +267,8 @@ class EditPackageWorkflow @Inject constructor(
             // EDIT_PAYMENT_SCHEDULE, and is carried through to the schedule props.
             state = State.EditingPaymentSchedule(
               renderState.estimatePackage,
-              renderState.isNewPaymentSchedule,
-              defaultReminders
+              defaultReminders,
+              renderState.isNewPaymentSchedule
             )
           }
         }
@@ -309,10 +309,10 @@ class EditPackageWorkflow @Inject constructor(
           ),
         ) { result ->
           action {
-            // Any output other than DateChosen returns to Editing with the package unchanged.
+            // Any output other than SelectedDate returns to Editing with the package unchanged.
             state = State.Editing(
-              if (result is ChooseDateOutput.DateChosen) {
-                state.estimatePackage.updateServiceDate(result.date)
+              if (result is ChooseDateOutput.SelectedDate) {
+                state.estimatePackage.updateServiceDate(result.selectedDate)
               } else {
                 state.estimatePackage
               }
@@ -331,9 +331,8 @@ class EditPackageWorkflow @Inject constructor(
             val startingState = state as State.StartEditingSurchargeDetails
             state = State.EditingSurchargeDetails(
               startingState.estimatePackage,
-              startingState.surchargeLineItem,
-              order
-            )
+              startingState.surchargeLineItem
+            ).also { it.order = order }
           }
         }
 
@@ -370,8 +369,8 @@ class EditPackageWorkflow @Inject constructor(
         context.renderChild(
           child = variableServiceChargeEntryWorkflow,
           props = VariableServiceChargeEntryProps(
-            id = BackingId.Id(renderState.serviceChargeId),
-            mode = OperationMode.CREATE
+            backingId = BackingId.Id(renderState.serviceChargeId),
+            operationMode = OperationMode.CREATE
           )
         ) {
           // Same path as editing a surcharge: apply the output, then reprice before editing
@@ -498,18 +497,18 @@ class EditPackageWorkflow @Inject constructor(
    */
   private fun EstimatePackage.toAddAttachmentProps(): StartAttachmentInfo.Upload =
     StartAttachmentInfo.Upload(
-      fileNameDefault = attachmentHelper.nextFileAttachmentDefaultTitle(
+      defaultTitle = attachmentHelper.nextFileAttachmentDefaultTitle(
         attachmentList = attachment,
-        defaultNameResId = R.string.package_attachment_default_name
+        defaultPhraseId = R.string.package_attachment_default_name
       ),
       uploadValidationInfo = UploadValidationInfo(attachment.getTotalSizeBytesUploaded())
     )
 
   private fun FileAttachmentMetadata.toEditAttachmentProps(): StartAttachmentInfo.Update =
     StartAttachmentInfo.Update(
-      token = token,
-      fileDisplayName = toFileDisplayName(),
-      extension = extension,
+      attachmentToken = token,
+      fileName = toFileDisplayName(),
+      extensionToPreserve = extension,
       mimeType = mime_type
     )
 
