@@ -9,6 +9,9 @@ class DateTimeFactory {
 
   fun forMillis(millis: Long): DateTime = build(millis)
 
+  /** 1825 days before now. */
+  fun fiveYearsAgo(): DateTime = build(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1825))
+
   fun build(millis: Long): DateTime =
     DateTime.Builder().instant_usec(TimeUnit.MILLISECONDS.toMicros(millis)).build()
 }
