@@ -48,7 +48,7 @@ class AllDisputesDataHelper @Inject constructor(
 
     val disputeTotal = rendering.disputed
     // The summary row is always first, even when both dispute lists are empty.
-    val summaryRow = RowData.SummaryRow(disputeCount = rendering.count, disputeTotal = format(disputeTotal))
+    val summaryRow = RowData.SummaryRow(count = rendering.count, disputed = format(disputeTotal))
     data.add(summaryRow)
 
     // A section header is added only when its section has rows, so an empty section leaves no bare
@@ -63,21 +63,21 @@ class AllDisputesDataHelper @Inject constructor(
           ACTIONABLE -> {
             RowData.DisputeRow(
               date = payment.latest_reporting_date.formatMedium(),
-              status = format(payment.information_request.first().customer_due_at, R.string.dispute_list_action_required, context),
-              statusStyle = R.style.TextAppearance_Disputes_Description_Actionable,
+              description = format(payment.information_request.first().customer_due_at, R.string.dispute_list_action_required, context),
+              descriptionStyle = R.style.TextAppearance_Disputes_Description_Actionable,
               amount = format(payment.current_disputed_amount),
-              payment = payment,
-              onClick = { disputedPayment -> rendering.onSelectDispute(disputedPayment) }
+              disputedPayment = payment,
+              onSelectDispute = { disputedPayment -> rendering.onSelectDispute(disputedPayment) }
             )
           }
           VIEWABLE, NOT_ACTIONABLE, NO_ACTION_DISPUTED_AMOUNT_TOO_LOW, NO_ACTION_REFUNDED -> {
             RowData.DisputeRow(
               date = payment.latest_reporting_date.formatMedium(),
-              status = format(payment.expected_resolution_date, R.string.dispute_list_pending, context),
-              statusStyle = R.style.TextAppearance_Disputes_Description_Pending,
+              description = format(payment.expected_resolution_date, R.string.dispute_list_pending, context),
+              descriptionStyle = R.style.TextAppearance_Disputes_Description_Pending,
               amount = format(payment.current_disputed_amount),
-              payment = payment,
-              onClick = { disputedPayment -> rendering.onSelectDispute(disputedPayment) }
+              disputedPayment = payment,
+              onSelectDispute = { disputedPayment -> rendering.onSelectDispute(disputedPayment) }
             )
           }
           else -> {
@@ -98,41 +98,41 @@ class AllDisputesDataHelper @Inject constructor(
           WON -> {
             RowData.DisputeRow(
               date = payment.latest_reporting_date.formatMedium(),
-              status = context.getString(R.string.dispute_list_resolved_merchant),
-              statusStyle = R.style.TextAppearance_Disputes_Description_Won,
+              description = context.getString(R.string.dispute_list_resolved_merchant),
+              descriptionStyle = R.style.TextAppearance_Disputes_Description_Won,
               amount = format(payment.current_disputed_amount),
-              payment = payment,
-              onClick = { rendering.onSelectDispute(it) }
+              disputedPayment = payment,
+              onSelectDispute = { rendering.onSelectDispute(it) }
             )
           }
           LOST -> {
             RowData.DisputeRow(
               date = payment.latest_reporting_date.formatMedium(),
-              status = context.getString(R.string.dispute_list_resolved_cardholder),
-              statusStyle = R.style.TextAppearance_Disputes_Description_Lost,
+              description = context.getString(R.string.dispute_list_resolved_cardholder),
+              descriptionStyle = R.style.TextAppearance_Disputes_Description_Lost,
               amount = format(payment.current_disputed_amount),
-              payment = payment,
-              onClick = { rendering.onSelectDispute(it) }
+              disputedPayment = payment,
+              onSelectDispute = { rendering.onSelectDispute(it) }
             )
           }
           ACCEPTED -> {
             RowData.DisputeRow(
               date = payment.latest_reporting_date.formatMedium(),
-              status = context.getString(R.string.dispute_list_resolved_accepted),
-              statusStyle = R.style.TextAppearance_Disputes_Description_Won,
+              description = context.getString(R.string.dispute_list_resolved_accepted),
+              descriptionStyle = R.style.TextAppearance_Disputes_Description_Won,
               amount = format(payment.current_disputed_amount),
-              payment = payment,
-              onClick = { rendering.onSelectDispute(it) }
+              disputedPayment = payment,
+              onSelectDispute = { rendering.onSelectDispute(it) }
             )
           }
           REVERSED -> {
             RowData.DisputeRow(
               date = payment.latest_reporting_date.formatMedium(),
-              status = context.getString(R.string.dispute_list_resolved_reversed),
-              statusStyle = R.style.TextAppearance_Disputes_Description_Won,
+              description = context.getString(R.string.dispute_list_resolved_reversed),
+              descriptionStyle = R.style.TextAppearance_Disputes_Description_Won,
               amount = format(payment.current_disputed_amount),
-              payment = payment,
-              onClick = { rendering.onSelectDispute(it) }
+              disputedPayment = payment,
+              onSelectDispute = { rendering.onSelectDispute(it) }
             )
           }
           else -> {

@@ -93,7 +93,7 @@ class AllDisputesLayoutRunner(
     viewEnvironment: ViewEnvironment
   ) {
     val screen = rendering.screen
-    NohoActionBar.findActionBar(view).setConfig(createActionBarConfig(screen))
+    NohoActionBar.findActionBar(view)!!.setConfig(createActionBarConfig(screen))
 
     when (screen) {
       is AllDisputesScreen.DataScreen -> maybeShowDisputesListOrEmptyView(screen)
@@ -147,10 +147,9 @@ class AllDisputesLayoutRunner(
     list.setVisibleOrGone(true)
     spinner.setVisibleOrGone(false)
     // The whole row list is rebuilt from the screen on every rendering.
-    recycler.setData(
+    recycler.data =
         helper.getDisputesDataForUi(data, view.context)
             .toDataSource()
-    )
   }
 
   /**

@@ -6,7 +6,7 @@ import com.squareup.protos.client.irf.InformationRequestDetail
 /**
  * A meta-class to provide logics to display fields for challenges.
  */
-internal class ChallengeEngine(irfProto: InformationRequestDetail) {
+class ChallengeEngine(irfProto: InformationRequestDetail) {
   internal val fieldsList: List<Field>
   internal val fieldsMap: Map<String, Field> // fieldName to Field mapping
   private val alreadyComplete: Boolean
@@ -37,7 +37,7 @@ internal class ChallengeEngine(irfProto: InformationRequestDetail) {
    */
   fun setUpFields() {
     // Pre fill the first field
-    (fieldsList.first() as Field.SelectField).setAnswer("yes")
+    (fieldsList.first() as Field.SelectField).answer = "yes"
 
     val fields = fieldsList.filter { it.canShow(fieldsMap) }
     if (alreadyComplete) {

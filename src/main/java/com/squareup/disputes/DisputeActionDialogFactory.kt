@@ -6,12 +6,15 @@ import com.squareup.disputes.impl.R
 import com.squareup.widgets.dialog.ThemedAlertDialog
 import com.squareup.workflow.pos.BasePosViewBuilder
 import com.squareup.workflow.pos.DialogFactory
+import com.squareup.workflow.pos.legacy.LayerRendering
 import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.workflow.pos.legacy.unwrapLayerRendering
 import io.reactivex.Observable
 import io.reactivex.Single
 
-class DisputeActionDialogFactory(private val screens: Observable<Screen<*, *>>) : DialogFactory {
+class DisputeActionDialogFactory(
+  private val screens: Observable<Screen<DisputeActionDialogScreen, LayerRendering>>
+) : DialogFactory {
   override fun create(context: Context): Single<out Dialog> {
     // Only the first screen is used. If the stream completes without one, the Single errors.
     return screens.take(1).singleOrError()

@@ -93,14 +93,14 @@ class DisputesDetailLayoutRunner(
     rendering: DisputesDetailScreen,
     viewEnvironment: ViewEnvironment
   ) {
-    NohoActionBar.findActionBar(view).setConfig(createActionBarConfig(rendering))
+    NohoActionBar.findActionBar(view)!!.setConfig(createActionBarConfig(rendering))
     // This is replaced on each rendering, so back always reaches the latest rendering.
     view.setBackHandler { rendering.onBackFromDisputesDetail() }
     val disputedPayment = rendering.disputedPayment
 
-    disputedAmountRow.setValue(format(disputedPayment.current_disputed_amount))
+    disputedAmountRow.value = (format(disputedPayment.current_disputed_amount))
     reasonRow.description = context.getString(descriptionForReason(disputedPayment))
-    heldAmountRow.setValue(format(disputedPayment.current_amount_held))
+    heldAmountRow.value = (format(disputedPayment.current_amount_held))
 
     // A new dispute that is neither too low nor refunded gets no overview at all, and its
     // description is cleared below.
@@ -108,7 +108,7 @@ class DisputesDetailLayoutRunner(
       overviewRow.description = getOverviewText(disputedPayment)
       // An actionable status takes the actionable style whatever the resolution. Only
       // non-actionable disputes are styled by outcome.
-      overviewRow.setDescriptionAppearanceId(if (disputedPayment.current_actionable_status == ACTIONABLE) {
+      overviewRow.descriptionAppearanceId = (if (disputedPayment.current_actionable_status == ACTIONABLE) {
         // Dispute can be challenged or accepted.
         R.style.TextAppearance_Disputes_Description_Actionable
       } else if (disputedPayment.resolution === DisputedPayment.Resolution.WON ||
@@ -167,18 +167,18 @@ class DisputesDetailLayoutRunner(
       heldAmountText.visibility = View.GONE
     }
 
-    transactionAmountRow.setValue(format(disputedPayment.payment_amount))
+    transactionAmountRow.value = (format(disputedPayment.payment_amount))
     // A missing creation time clears the date row rather than failing.
     transactionDateRow.value = disputedPayment.payment_created_at?.let { formatMediumWithTime(it) }
 
     // The card row shows the brand label, a space, then the PAN suffix.
-    cardRow.setValue("${context.getString(
+    cardRow.value = ("${context.getString(
         nameForInstrument(disputedPayment.payment_card_brand))} ${disputedPayment.payment_card_pan_suffix}"
     )
 
     // Only the last four characters of the token are shown, so "abc123xyz" appears as "3xyz" and a
     // shorter token appears whole. The click handler below still passes the full token.
-    receiptRow.setValue(Phrase.from(context, R.string.dispute_receipt_token)
+    receiptRow.value = (Phrase.from(context, R.string.dispute_receipt_token)
         .put("token", disputedPayment.payment_token.takeLast(4))
         .format())
 
@@ -386,7 +386,7 @@ class DisputesDetailLayoutRunner(
     DisputesDetailScreen::class.asLegacyScreenKey(),
     R.layout.disputes_detail_view,
     ScreenHint(
-        debugCategory = "Disputes: Disputes Detail",
+        analyticsName = "Disputes: Disputes Detail",
         section = section
     ),
     InflaterDelegate.Real,

@@ -6,13 +6,14 @@ import com.squareup.common.strings.R
 import com.squareup.widgets.dialog.ThemedAlertDialog
 import com.squareup.workflow.pos.BasePosViewBuilder
 import com.squareup.workflow.pos.DialogFactory
+import com.squareup.workflow.pos.legacy.LayerRendering
 import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.workflow.pos.legacy.unwrapLayerRendering
 import io.reactivex.Observable
 import io.reactivex.Single
 
 class DisputesErrorDialogFactory(
-  private val screens: Observable<Screen>
+  private val screens: Observable<Screen<DisputesErrorDialogScreen, LayerRendering>>
 ) : DialogFactory {
 
   override fun create(context: Context): Single<out Dialog> {

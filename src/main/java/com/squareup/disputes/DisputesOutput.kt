@@ -3,7 +3,7 @@ package com.squareup.disputes
 /**
  * Exit is the only output, so the parent learns only that the workflow finished.
  */
-internal sealed class DisputesOutput {
+sealed class DisputesOutput {
   /**
    * Signals that the disputes workflow is done.
    */

@@ -3,7 +3,7 @@ package com.squareup.disputes
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class DisputesProps(val paymentToken: String?) : Parcelable {
+data class DisputesProps(val paymentToken: String?) : Parcelable {
   override fun describeContents(): Int {
     return 0
   }

@@ -11,7 +11,7 @@ import java.io.Serializable
  * Every screen state of the disputes flow is Parcelable, so it can be saved and restored. Each
  * subclass writes and reads its own fields in a fixed order.
  */
-internal sealed class DisputesState : Parcelable {
+sealed class DisputesState : Parcelable {
 
   internal data class DetailState(val dispute: DisputedPayment) : DisputesState() {
     /**

@@ -43,11 +43,11 @@ class DisputesTutorial @Inject constructor(
     when (name) {
       "DisputesTutorialDialog Open" -> {
         runner.jumpToDisputes()
-        popupGoToDisputes(analytics)
+        analytics.popupGoToDisputes()
         stopImmediately()
       }
       "DisputesTutorialDialog Cancel" -> {
-        canceledNotificationPopup(analytics)
+        analytics.canceledNotificationPopup()
         stopImmediately()
       }
 

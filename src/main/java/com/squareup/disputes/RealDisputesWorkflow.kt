@@ -48,7 +48,7 @@ class RealDisputesWorkflow @Inject internal constructor(
     props: DisputesProps,
     snapshot: Snapshot?
   ): DisputesState =
-    snapshot?.toParcelable<DisputesState>() ?: LoadingDisputes(paymentToken = props.paymentToken)
+    snapshot?.toParcelable<DisputesState>() ?: LoadingDisputes(startingPaymentToken = props.paymentToken)
 
   override fun render(
     renderProps: DisputesProps,
@@ -164,27 +164,24 @@ class RealDisputesWorkflow @Inject internal constructor(
     context: RenderContext
   ): DisputesDetailScreen {
     return DisputesDetailScreen(
-        dispute = dispute,
-        onRetry = {
-          context.actionSink.send(action {
-            // Retry restarts the full load with the props token, so when that token matches this
-            // dispute the flow lands back on this detail screen.
-            state = LoadingDisputes(paymentToken = props.paymentToken)
-          })
+        disputedPayment = dispute,
+        onBackFromDisputesDetail = {
+          // Back shows the list as last loaded.
+          context.actionSink.send(action { state = loader.latestResponseState() })
         },
-        onPrimaryClick = {
+        onLoadChallengeSummary = {
           context.actionSink.send(action { state = ChallengeSummaryState.LoadingForm(dispute) })
         },
-        onSettled = { paymentToken: String ->
+        onReceiptClicked = { paymentToken: String ->
           openUrl("receipt/preview/$paymentToken")
         },
-        onActionItemClick = {
-          analytics.selectedDispute(dispute.payment_token)
+        onChallenge = {
+          analytics.clickedChallenge(dispute.payment_token)
           context.actionSink.send(action { state = ActionDialogState(dispute) })
         },
-        onSecondaryPrimaryClick = {
-          analytics.goneToWeb(dispute.payment_token)
-          openUrl("dashboard/sales/disputes/${dispute.payment_token}")
+        onAccept = {
+          analytics.clickedRefund(dispute.payment_token)
+          context.actionSink.send(action { state = ActionDialogState(dispute) })
         }
     )
   }
@@ -195,11 +192,11 @@ class RealDisputesWorkflow @Inject internal constructor(
   ): DisputeActionDialogScreen {
     // Both dismissing and going to the web return to the same dispute's DetailState.
     return DisputeActionDialogScreen(
-        dispute = dispute,
-        onDismissClick = {
+        disputedPayment = dispute,
+        onCancel = {
           context.actionSink.send(action { state = DetailState(dispute) })
         },
-        onGoToTheWeb = { paymentToken: String, irfToken: String ->
+        onGoToWeb = { paymentToken: String, irfToken: String ->
           analytics.goneToWeb(paymentToken)
           openUrl("dashboard/sales/disputes/$paymentToken/$irfToken")
           context.actionSink.send(action { state = DetailState(dispute) })
@@ -212,7 +209,7 @@ class RealDisputesWorkflow @Inject internal constructor(
     context: RenderContext
   ): DisputesErrorDialogScreen {
     return DisputesErrorDialogScreen(
-        onOkClick = {
+        onCancel = {
           context.actionSink.send(action {
             // Returning with loadingMoreError = true makes render show LOAD_MORE_ERROR instead of
             // HAS_MORE, and the list stays on the pages already loaded.
@@ -225,9 +222,7 @@ class RealDisputesWorkflow @Inject internal constructor(
   private fun allDisputesLoadingScreen(context: RenderContext) =
     AllDisputesScreenRendering(
         screen = AllDisputesScreen.Loading({
-          context.actionSink.send(action {
-            state = LoadingDisputes(paymentToken = props.paymentToken)
-          })
+          context.actionSink.send(action { setOutput(DisputesOutput.Exit) })
         })
     )
 
@@ -240,14 +235,13 @@ class RealDisputesWorkflow @Inject internal constructor(
         screen = AllDisputesScreen.ErrorScreen(
             title = title,
             message = message,
-            onOkClick = {
+            onRetry = {
               context.actionSink.send(action {
-                state = LoadingDisputes(paymentToken = props.paymentToken)
+                state = LoadingDisputes(startingPaymentToken = props.paymentToken)
               })
             },
-            onLearnMoreClick = {
-              analytics.learnedMore()
-              browserLauncher.launchBrowser(R.string.disputes_learn_more_url)
+            onBackFromAllDisputes = {
+              context.actionSink.send(action { setOutput(DisputesOutput.Exit) })
             }
         )
     )
@@ -263,17 +257,12 @@ class RealDisputesWorkflow @Inject internal constructor(
     val nextCursor = response.getNextCursor()
     val resolvedDisputes = response.resolved_dispute
     val unresolvedDisputes = response.unresolved_dispute
-    val onRetry = {
-      context.actionSink.send(action {
-        state = LoadingDisputes(paymentToken = props.paymentToken)
-      })
-    }
-    // The next page starts at this response's cursor, and the response is kept so the list can
-    // still be drawn while loading.
-    val onLoadMore = {
+    // The next page starts at the cursor the load-more row was given (this response's cursor), and
+    // the response is kept so the list can still be drawn while loading.
+    val onLoadMore = { cursor: Int ->
       context.actionSink.send(action {
         state = OverviewState.LoadingMoreDisputes(
-            cursor = response.getNextCursor(),
+            cursor = cursor,
             lastResponse = response
         )
       })
@@ -282,31 +271,29 @@ class RealDisputesWorkflow @Inject internal constructor(
       analytics.selectedDispute(dispute.payment_token)
       context.actionSink.send(action { state = DetailState(dispute) })
     }
-    val onRefresh = {
-      context.actionSink.send(action {
-        state = LoadingDisputes(paymentToken = props.paymentToken)
-      })
-    }
-
     return AllDisputesScreenRendering(
         screen = AllDisputesScreen.DataScreen(
-            showingPagination = moreType,
-            disputesCurrentCount = nextCursor,
-            disputesTotalCount = totalDisputesCount,
-            totalDisputedAmount = totalDisputedAmount,
-            openDisputes = unresolvedDisputes,
+            moreType = moreType,
+            nextCursor = nextCursor,
+            count = totalDisputesCount,
+            disputed = totalDisputedAmount,
+            unresolvedDisputes = unresolvedDisputes,
             resolvedDisputes = resolvedDisputes,
-            onRetry = onRetry,
-            onLoadMore = onLoadMore,
-            onDisputeSelected = onSelect,
-            onRefresh = onRefresh
+            onLearnMoreClicked = {
+              context.actionSink.send(Action.LearnMoreClicked(analytics, browserLauncher))
+            },
+            onLoadMoreFromAllDisputes = onLoadMore,
+            onSelectDispute = onSelect,
+            onBackFromAllDisputes = {
+              context.actionSink.send(action { setOutput(DisputesOutput.Exit) })
+            }
         )
     )
   }
 
   private fun summaryLoadingScreen(context: RenderContext) =
     SummaryScreenRendering(
-        screen = SummaryScreen.Loading(onDismiss = {
+        screen = SummaryScreen.Loading(onBackFromSummary = {
           context.actionSink.send(Action.BackFromChallengeSummary)
         })
     )
@@ -319,7 +306,7 @@ class RealDisputesWorkflow @Inject internal constructor(
     context: RenderContext
   ): SummaryScreenRendering {
     return SummaryScreenRendering(
-        screen = SummaryScreen.DataScreen(engine = engine, onAction = {
+        screen = SummaryScreen.DataScreen(challengeEngine = engine, onBackFromSummary = {
           context.actionSink.send(Action.BackFromChallengeSummary)
         })
     )
@@ -335,10 +322,10 @@ class RealDisputesWorkflow @Inject internal constructor(
         screen = SummaryScreen.ErrorScreen(
             title = title,
             message = message,
-            onOkClick = {
+            onRetry = {
               context.actionSink.send(action { state = ChallengeSummaryState.LoadingForm(dispute) })
             },
-            onLearnMoreClick = {
+            onBackFromSummary = {
               context.actionSink.send(Action.BackFromChallengeSummary)
             }
         )

@@ -58,7 +58,7 @@ class SummaryAdapter @Inject constructor() :
      * refresh what is shown.
      */
     fun init(challengeEngine: ChallengeEngine) {
-        rows = challengeEngine.summary.flatMap { it.toData() }
+        rows = challengeEngine.getSummary().flatMap { it.toData() }
     }
 
     /**

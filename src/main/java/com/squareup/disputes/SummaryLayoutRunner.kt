@@ -53,7 +53,7 @@ class SummaryLayoutRunner(
     val screen = rendering.screen
     // Rebuilt per rendering for the same reason: the up button must call the current screen's
     // onBackFromSummary.
-    NohoActionBar.findActionBar(view).setConfig(createActionBarConfig(screen))
+    NohoActionBar.findActionBar(view)!!.setConfig(createActionBarConfig(screen))
 
     // Re-set on every rendering so system back calls the current screen's callback, not one from
     // an earlier state.
@@ -127,7 +127,7 @@ class SummaryLayoutRunner(
     private val layoutBinding = BasePosViewBuilder.RealLayoutBinding(
         SummaryScreenRendering::class.asLegacyScreenKey(),
         R.layout.challenge_summary_view,
-        ScreenHint(name = "Disputes: View Challenge Submission", section = section),
+        ScreenHint(analyticsName = "Disputes: View Challenge Submission", section = section),
         InflaterDelegate.Real,
         { screens, viewEnvironment ->
           LayoutRunnerCoordinator(screens, factory::create, viewEnvironment)

@@ -113,6 +113,14 @@ public class NohoMessageView extends LinearLayout {
     primaryButton.setOnClickListener(listener);
   }
 
+  public void showPrimaryButton() {
+    primaryButton.setVisibility(VISIBLE);
+  }
+
+  public void hidePrimaryButton() {
+    primaryButton.setVisibility(GONE);
+  }
+
   /** The secondary button shows only with text. */
   public void setSecondaryButtonText(CharSequence text) {
     setTextOrGone(secondaryButton, text);
