@@ -44,12 +44,12 @@ class RealReportsApplet @Inject constructor(
   private val resources: Resources,
   private val reportsAppletHeader: ReportsAppletHeader
 ) : ReportsApplet(container) {
-  override val initialDetailScreen: Path get() = reportsAppletEntryPoint.initialScreen
+  override fun getInitialDetailScreen(): Path = reportsAppletEntryPoint.initialScreen
   override fun getText(resources: Resources) = resources.getString(reportsAppletHeader.headerId)
 
-  override val analyticsName: String = "reports"
+  override fun getAnalyticsName(): String = "reports"
 
-  override fun getHomeScreens(currentHistory: History?) = listOf<ContainerTreeKey>(ReportsMasterScreen)
+  override fun getHomeScreens(currentHistory: History?) = listOf<ContainerTreeKey>(ReportsMasterScreen.INSTANCE)
 
   /**
    * Emits a single value fixed when subscribed. Tablets always show the applet; phones show it
@@ -71,7 +71,7 @@ class RealReportsApplet @Inject constructor(
         if (hasActive) {
           Badge.Visible(
               count = 1,
-              tooltip = resources.getText(R.string.new_badge),
+              text = resources.getText(R.string.new_badge),
               priority = HIGH
           )
         } else Badge.Hidden
@@ -92,8 +92,8 @@ class RealReportsApplet @Inject constructor(
    * Null when granular permissions are off. Otherwise the three base permissions, plus
    * DETAILED_SALES_REPORTS when that flag is on. Recomputed on every read.
    */
-  override val permissions: Set<Permission>?
-    get() = if (!features.isEnabled(USE_REPORTS_GRANULAR_PERMISSIONS)) {
+  override fun getPermissions(): Set<Permission>? =
+    if (!features.isEnabled(USE_REPORTS_GRANULAR_PERMISSIONS)) {
       null
     } else setOf(
         Permission.MANAGE_DISPUTES,
@@ -105,7 +105,7 @@ class RealReportsApplet @Inject constructor(
       } else it
     }
 
-  override val intentScreenExtra: String get() = "REPORTS"
+  override fun getIntentScreenExtra(): String = "REPORTS"
 
   override fun activateDisputesReport() {
     resetHistory(getHistoryFactory(DisputesBootstrapScreen(), disputesSection))

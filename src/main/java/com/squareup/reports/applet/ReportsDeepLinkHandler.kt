@@ -45,14 +45,14 @@ class ReportsDeepLinkHandler @Inject constructor(
           // Reset before reading detailLevel, so the screen never opens with a grant left by an
           // earlier employee.
           salesReportDetailLevelHolder.revokePermissionForPinnedEmployee()
-          val screen = SalesReportBootstrapScreen(salesReportDetailLevelHolder.detailLevel)
+          val screen = SalesReportBootstrapScreen(salesReportDetailLevelHolder.getDetailLevel())
           DeepLinkResult(ReportsHistoryFactory(screen))
         } else {
           DeepLinkResult(DeepLinkStatus.INACCESSIBLE)
         }
       uri.navigateToDrawer ->
         if (currentDrawerSection.accessControl.determineVisibility()) {
-          DeepLinkResult(ReportsHistoryFactory(CurrentDrawerScreen))
+          DeepLinkResult(ReportsHistoryFactory(CurrentDrawerScreen.INSTANCE))
         } else {
           DeepLinkResult(DeepLinkStatus.INACCESSIBLE)
         }
@@ -70,11 +70,11 @@ class ReportsDeepLinkHandler @Inject constructor(
     /**
      * Access to this history is governed by these two report permissions.
      */
-    override val permissions: Set<Permission>
-      get() = setOf(Permission.SUMMARIES_AND_REPORTS, Permission.VIEW_CASH_DRAWER_REPORTS)
+    override fun getPermissions(): Set<Permission> =
+      setOf(Permission.SUMMARIES_AND_REPORTS, Permission.VIEW_CASH_DRAWER_REPORTS)
 
     override fun createHistory(home: Home, currentHistory: History?): History {
-      var history = home.buildUpon(currentHistory).push(ReportsMasterScreen)
+      var history = home.buildUpon(currentHistory).push(ReportsMasterScreen.INSTANCE)
       if (screen != null) {
         history = history.push(screen)
       }

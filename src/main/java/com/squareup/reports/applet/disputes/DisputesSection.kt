@@ -9,13 +9,13 @@ import com.squareup.permissions.Permission
 import javax.inject.Inject
 
 @SingleIn(ActivityScope::class)
-internal class DisputesSection @Inject constructor(
+class DisputesSection @Inject constructor(
   handlesDisputes: HandlesDisputes
-) : AppletSection(object : SectionAccess {
+) : AppletSection(object : SectionAccess() {
   /**
    * The section is shown only when handlesDisputes says so, and it also needs MANAGE_DISPUTES.
    */
-  override fun determineVisibility(): Boolean = handlesDisputes.isVisible
+  override fun determineVisibility(): Boolean = handlesDisputes.isVisible()
   override fun getPermissions(): Set<Permission> = setOf(Permission.MANAGE_DISPUTES)
 }) {
   // Opening from the applet passes no payment token.

@@ -14,9 +14,9 @@ internal class RealDisputesWorkflowRunner(
   private val container: PosContainer,
   override val workflow1: DisputesWorkflow
 ) : DynamicPropsWorkflowV2Runner<DisputesProps, DisputesOutput>(
-    scopeName = DisputesWorkflowRunner.NAME,
-    history = container.nextHistory(),
-    viewFactory = workflowViewFactory
+    serviceName = DisputesWorkflowRunner.NAME,
+    nextHistory = container.nextHistory(),
+    viewBuilder = workflowViewFactory
 ), DisputesWorkflowRunner {
 
   override fun onEnterScope(newScope: MortarScope) {
