@@ -36,9 +36,7 @@ fun WithSalesSummaryReport.salesOverviewRows(
   // Sale counts are plain numbers, so percentageChange is called directly and there is no currency
   // check.
   val salesCountPercentageChange = previousSummary?.salesCount?.let {
-    percentageChange(
-        it, salesSummary.salesCount
-    )
+    it.percentageChange(salesSummary.salesCount)
   }
   val averageSalePercentageChange = previousSummary?.averageSale?.let {
     moneyPercentageChange(
@@ -56,27 +54,27 @@ fun WithSalesSummaryReport.salesOverviewRows(
   return listOf(
       SalesReportRow.OverviewRow(
           grossSales = SalesReportRow.OverviewRow.OverviewItem(
-              amount = FixedText(salesSummary.grossSales.formatMoney(compactMoneyFormatter)),
+              title = FixedText(salesSummary.grossSales.formatMoney(compactMoneyFormatter)),
               percentageChange = grossSalesPercentageChange
-                  .formatPercentage(percentageChangeFormatter), colorResId = grossSalesPercentageChange.getColor()
-          ), salesCount = SalesReportRow.OverviewRow.OverviewItem(
-          amount = FixedText(salesSummary.salesCount.formatNumber(compactNumberFormatter)),
+                  .formatPercentage(percentageChangeFormatter), percentageColor = grossSalesPercentageChange.getColor()
+          ), transactionCount = SalesReportRow.OverviewRow.OverviewItem(
+          title = FixedText(salesSummary.salesCount.formatNumber(compactNumberFormatter)),
           percentageChange = salesCountPercentageChange
-              .formatPercentage(percentageChangeFormatter), colorResId = salesCountPercentageChange.getColor()
+              .formatPercentage(percentageChangeFormatter), percentageColor = salesCountPercentageChange.getColor()
       ), averageSale = SalesReportRow.OverviewRow.OverviewItem(
-          amount = FixedText(salesSummary.averageSale.formatMoney(compactMoneyFormatter)),
+          title = FixedText(salesSummary.averageSale.formatMoney(compactMoneyFormatter)),
           percentageChange = averageSalePercentageChange
-              .formatPercentage(percentageChangeFormatter), colorResId = averageSalePercentageChange.getColor()
+              .formatPercentage(percentageChangeFormatter), percentageColor = averageSalePercentageChange.getColor()
       ), netSales = SalesReportRow.OverviewRow.OverviewItem(
-          amount = FixedText(salesSummary.netSales.formatMoney(compactMoneyFormatter)),
+          title = FixedText(salesSummary.netSales.formatMoney(compactMoneyFormatter)),
           percentageChange = netSalesPercentageChange
-              .formatPercentage(percentageChangeFormatter), colorResId = netSalesPercentageChange.getColor()
+              .formatPercentage(percentageChangeFormatter), percentageColor = netSalesPercentageChange.getColor()
       ), refunds = SalesReportRow.OverviewRow.OverviewItem(
-          amount = FixedText(salesSummary.refunds.formatMoney(compactMoneyFormatter)),
-          percentageChange = null, colorResId = null
-      ), discounts = SalesReportRow.OverviewRow.OverviewItem(
-          amount = FixedText(salesSummary.discounts.formatMoney(compactMoneyFormatter)),
-          percentageChange = null, colorResId = null
+          title = FixedText(salesSummary.refunds.formatMoney(compactMoneyFormatter)),
+          percentageChange = null, percentageColor = null
+      ), discount = SalesReportRow.OverviewRow.OverviewItem(
+          title = FixedText(salesSummary.discounts.formatMoney(compactMoneyFormatter)),
+          percentageChange = null, percentageColor = null
       )
   )
   )
@@ -115,96 +113,96 @@ fun WithSalesSummaryReport.salesDetailsRows(
   // cards can be used.
   return listOfNotNull(
       SalesReportRow.SalesDetailsRow.FullSalesDetailsRow(
-          overviewTitle = ResourceString(R.string.sales_report_details_gross_sales),
-          overviewAmount = salesSummary.grossSales.formatMoney(moneyFormatter),
-          overviewIsBold = true,
-          percentageChange = grossSalesPercentageChange.formatPercentage(
+          name = ResourceString(R.string.sales_report_details_gross_sales),
+          money = salesSummary.grossSales.formatMoney(moneyFormatter),
+          bold = true,
+          subValue = grossSalesPercentageChange.formatPercentage(
               percentageChangeFormatter
           ),
-          colorResId = grossSalesPercentageChange.getColor(),
-          overviewIsSubRow = false
+          subValueColor = grossSalesPercentageChange.getColor(),
+          subRow = false
       ),
       SalesReportRow.SalesDetailsRow.FullSalesDetailsRow(
-          overviewTitle = ResourceString(R.string.sales_report_details_item_sales),
-          overviewAmount = salesSummary.itemGrossSales.formatMoney(moneyFormatter),
-          overviewIsBold = false,
-          percentageChange = "",
-          overviewIsSubRow = true
+          name = ResourceString(R.string.sales_report_details_item_sales),
+          money = salesSummary.itemGrossSales.formatMoney(moneyFormatter),
+          bold = false,
+          subValue = "",
+          subRow = true
       ).takeIf { salesSummary.displayGrossSalesBreakdown },
       SalesReportRow.SalesDetailsRow.FullSalesDetailsRow(
-          overviewTitle = ResourceString(R.string.sales_report_details_service_charges),
-          overviewAmount = salesSummary.serviceCharges.formatMoney(moneyFormatter),
-          overviewIsBold = false,
-          percentageChange = "",
-          overviewIsSubRow = true
+          name = ResourceString(R.string.sales_report_details_service_charges),
+          money = salesSummary.serviceCharges.formatMoney(moneyFormatter),
+          bold = false,
+          subValue = "",
+          subRow = true
       ).takeIf { salesSummary.displayGrossSalesBreakdown },
       SalesReportRow.SalesDetailsRow.FullSalesDetailsRow(
-          overviewTitle = ResourceString(R.string.sales_report_details_refund),
-          overviewAmount = salesSummary.refunds.formatMoney(moneyFormatter),
-          overviewIsBold = false,
-          percentageChange = "",
-          overviewIsSubRow = false
+          name = ResourceString(R.string.sales_report_details_refund),
+          money = salesSummary.refunds.formatMoney(moneyFormatter),
+          bold = false,
+          subValue = "",
+          subRow = false
       ),
       SalesReportRow.SalesDetailsRow.FullSalesDetailsRow(
-          overviewTitle = ResourceString(R.string.sales_report_details_discounts_and_comps),
-          overviewAmount = salesSummary.discounts.formatMoney(moneyFormatter),
-          overviewIsBold = false,
-          percentageChange = "",
-          overviewIsSubRow = false
+          name = ResourceString(R.string.sales_report_details_discounts_and_comps),
+          money = salesSummary.discounts.formatMoney(moneyFormatter),
+          bold = false,
+          subValue = "",
+          subRow = false
       ),
       SalesReportRow.SalesDetailsRow.FullSalesDetailsRow(
-          overviewTitle = ResourceString(R.string.sales_report_details_net_sales),
-          overviewAmount = salesSummary.netSales.formatMoney(moneyFormatter),
-          overviewIsBold = true,
-          percentageChange = netSalesPercentageChange.formatPercentage(
+          name = ResourceString(R.string.sales_report_details_net_sales),
+          money = salesSummary.netSales.formatMoney(moneyFormatter),
+          bold = true,
+          subValue = netSalesPercentageChange.formatPercentage(
               percentageChangeFormatter
           ),
-          colorResId = netSalesPercentageChange.getColor(),
-          overviewIsSubRow = false
+          subValueColor = netSalesPercentageChange.getColor(),
+          subRow = false
       ),
       SalesReportRow.SalesDetailsRow.FullSalesDetailsRow(
-          overviewTitle = ResourceString(R.string.sales_report_details_tax),
-          overviewAmount = salesSummary.tax.formatMoney(moneyFormatter),
-          overviewIsBold = false,
-          percentageChange = "",
-          overviewIsSubRow = false
+          name = ResourceString(R.string.sales_report_details_tax),
+          money = salesSummary.tax.formatMoney(moneyFormatter),
+          bold = false,
+          subValue = "",
+          subRow = false
       ),
       SalesReportRow.SalesDetailsRow.FullSalesDetailsRow(
-          overviewTitle = ResourceString(R.string.sales_report_details_tips),
-          overviewAmount = salesSummary.tips.formatMoney(moneyFormatter),
-          overviewIsBold = false,
-          percentageChange = tipsPercentageChange.formatPercentage(
+          name = ResourceString(R.string.sales_report_details_tips),
+          money = salesSummary.tips.formatMoney(moneyFormatter),
+          bold = false,
+          subValue = tipsPercentageChange.formatPercentage(
               percentageChangeFormatter
           ),
-          colorResId = tipsPercentageChange.getColor(),
-          overviewIsSubRow = false
+          subValueColor = tipsPercentageChange.getColor(),
+          subRow = false
       ).takeIf { !features.isEnabled(Features.Feature.HIDE_TIPS) },
       SalesReportRow.SalesDetailsRow.FullSalesDetailsRow(
-          overviewTitle = ResourceString(R.string.sales_report_details_gift_cards),
-          overviewAmount = salesSummary.giftCardSales.formatMoney(moneyFormatter),
-          overviewIsBold = false,
-          percentageChange = giftCardSalesPercentageChange.formatPercentage(
+          name = ResourceString(R.string.sales_report_details_gift_cards),
+          money = salesSummary.giftCardSales.formatMoney(moneyFormatter),
+          bold = false,
+          subValue = giftCardSalesPercentageChange.formatPercentage(
               percentageChangeFormatter
           ),
-          colorResId = giftCardSalesPercentageChange.getColor(),
-          overviewIsSubRow = false
+          subValueColor = giftCardSalesPercentageChange.getColor(),
+          subRow = false
       ).takeIf { giftCardSettings.canUseGiftCards },
       SalesReportRow.SalesDetailsRow.FullSalesDetailsRow(
-          overviewTitle = ResourceString(R.string.sales_report_details_refunds_by_amount),
-          overviewAmount = salesSummary.credit.formatMoney(moneyFormatter),
-          overviewIsBold = false,
-          percentageChange = "",
-          overviewIsSubRow = false
+          name = ResourceString(R.string.sales_report_details_refunds_by_amount),
+          money = salesSummary.credit.formatMoney(moneyFormatter),
+          bold = false,
+          subValue = "",
+          subRow = false
       ),
       if (salesSummary.cashRounding?.currency_code?.doesSwedishRounding == true) {
         // cashRounding is non-null here, because the condition above is only true when it and its
         // currency code are present.
         SalesReportRow.SalesDetailsRow.FullSalesDetailsRow(
-            overviewTitle = ResourceString(R.string.sales_report_details_cash_rounding),
-            overviewAmount = salesSummary.cashRounding!!.formatMoney(moneyFormatter),
-            overviewIsBold = false,
-            percentageChange = "",
-            overviewIsSubRow = false
+            name = ResourceString(R.string.sales_report_details_cash_rounding),
+            money = salesSummary.cashRounding!!.formatMoney(moneyFormatter),
+            bold = false,
+            subValue = "",
+            subRow = false
         )
       } else {
         // A missing cash rounding amount, or a currency without Swedish rounding, gives no cash
@@ -212,14 +210,14 @@ fun WithSalesSummaryReport.salesDetailsRows(
         null
       },
       SalesReportRow.SalesDetailsRow.FullSalesDetailsRow(
-          overviewTitle = ResourceString(R.string.sales_report_details_total),
-          overviewAmount = salesSummary.total.formatMoney(moneyFormatter),
-          overviewIsBold = true,
-          percentageChange = totalPercentageChange.formatPercentage(
+          name = ResourceString(R.string.sales_report_details_total),
+          money = salesSummary.total.formatMoney(moneyFormatter),
+          bold = true,
+          subValue = totalPercentageChange.formatPercentage(
               percentageChangeFormatter
           ),
-          colorResId = totalPercentageChange.getColor(),
-          overviewIsSubRow = false
+          subValueColor = totalPercentageChange.getColor(),
+          subRow = false
       )
   )
 }
@@ -264,7 +262,7 @@ private fun moneyPercentageChange(
     }
     // Both amounts must be set once the currencies match; a null amount throws here rather than
     // yielding a null change.
-    return percentageChange(old.amount!!, new.amount!!)
+    return old.amount!!.percentageChange(new.amount!!)
   }
   return null
 }
