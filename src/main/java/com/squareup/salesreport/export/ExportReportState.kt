@@ -102,7 +102,10 @@ sealed class ExportReportState : Parcelable {
           // Reads reportConfig first and then email, matching the write order.
           return EmailingReportComplete(
               parcel.readParcelable(EmailingReportComplete::class.java.classLoader),
-              RealExportReportWorkflow.Email.ValidEmail.CREATOR.createFromParcel(parcel)
+              @Suppress("UNCHECKED_CAST")
+              (RealExportReportWorkflow.Email.ValidEmail::class.java.getField("CREATOR").get(null)
+                  as Parcelable.Creator<RealExportReportWorkflow.Email.ValidEmail>)
+                  .createFromParcel(parcel)
           )
         }
 

@@ -66,14 +66,14 @@ class RealExportReportWorkflow @Inject constructor(
         val canPrintSalesReport = printerDispatcher.canPrintSalesReport()
 
         val screen = ExportReportDialogScreen(
-            onCancelSelected = context.eventHandler {
+            onClose = context.eventHandler {
               // Handlers re-check the state because an event from an older rendering can arrive
               // after the state has already moved on; such events are dropped.
               if (state is SelectingExportAction) {
                 exit()
               }
             },
-            onEmailSelected = context.eventHandler {
+            onEmailOptionSelected = context.eventHandler {
               if (state is SelectingExportAction) {
                 salesReportAnalytics.logEmailReport(props.reportConfig)
                 // A missing merchant email falls back to an empty string, so the address field
@@ -82,7 +82,7 @@ class RealExportReportWorkflow @Inject constructor(
                 setReportEmail(merchantEmail)
               }
             },
-            onPrintSelected = context.eventHandler {
+            onPrintOptionSelected = context.eventHandler {
               if (state is SelectingExportAction) {
                 // Throws IllegalStateException if print is chosen while printing was reported
                 // unavailable for this rendering.
@@ -91,7 +91,7 @@ class RealExportReportWorkflow @Inject constructor(
                 state = PrintingReportStart(props.salesReport, props.reportConfig)
               }
             },
-            isPrintingEnabled = canPrintSalesReport
+            showPrint = canPrintSalesReport
         ).asLegacyScreen()
         PosLayering.partial(PosLayering.DIALOG to screen)
       }
@@ -99,12 +99,12 @@ class RealExportReportWorkflow @Inject constructor(
         val includeItemsInReport = includeItemsInReportPreference.get()
         val screen = EmailReportScreen(renderState,
             includeItemsInReport,
-            onIncludeItemsToggled = context.eventHandler { includeItems: Boolean ->
+            onIncludeItemsConfigChanged = context.eventHandler { includeItems: Boolean ->
               if (state is EmailingReportStart) {
                 setIncludeItemsConfig(includeItems)
               }
             },
-            updateEmailAddress = context.renderEditText1(
+            email = context.renderEditText1(
                 renderState.email.email, "ExportReportWorkflow.email"
             ) { newAddress ->
               action {
@@ -113,10 +113,10 @@ class RealExportReportWorkflow @Inject constructor(
                 }
               }
             },
-            onCancelSelected = context.eventHandler {
+            onClose = context.eventHandler {
               if (state is EmailingReportStart) exit()
             },
-            onEmailSelected = context.eventHandler {
+            onSendEmail = context.eventHandler {
               val emailingReportStart = state as? EmailingReportStart
               // Only a valid address sends; tapping send with an invalid one does nothing.
               if (emailingReportStart != null && emailingReportStart.email is Email.ValidEmail) {
@@ -128,7 +128,7 @@ class RealExportReportWorkflow @Inject constructor(
                 val currentMerchantEmail = accountStatusSettings.merchantLocationSettings.email
                 salesReportAnalytics.logReportEmailed(
                     props.reportConfig,
-                    didUpdateAddress = currentMerchantEmail != emailingReportStart.email.email
+                    emailChanged = currentMerchantEmail != emailingReportStart.email.email
                 )
                 state =
                     EmailingReportComplete(props.reportConfig, emailingReportStart.email as Email.ValidEmail)
@@ -141,12 +141,12 @@ class RealExportReportWorkflow @Inject constructor(
         val includeItemsInReport = includeItemsInReportPreference.get()
         val screen = EmailReportScreen(renderState,
             includeItemsInReport,
-            onIncludeItemsToggled = context.eventHandler { includeItems: Boolean ->
+            onIncludeItemsConfigChanged = context.eventHandler { includeItems: Boolean ->
               if (state is EmailingReportComplete) {
                 setIncludeItemsConfig(includeItems)
               }
             },
-            updateEmailAddress = context.renderEditText1(
+            email = context.renderEditText1(
                 renderState.email.email, "ExportReportWorkflow.email"
             ) { newAddress ->
               action {
@@ -157,12 +157,12 @@ class RealExportReportWorkflow @Inject constructor(
                 }
               }
             },
-            onCancelSelected = context.eventHandler {
+            onClose = context.eventHandler {
               if (state is EmailingReportComplete) {
                 exit()
               }
             },
-            onEmailSelected = { /* no op */ },
+            onSendEmail = { /* no op */ },
         ).asLegacyScreen()
         PosLayering.partial(PosLayering.CARD to screen)
       }
@@ -171,17 +171,17 @@ class RealExportReportWorkflow @Inject constructor(
         val screen = PrintReportScreen(renderState,
             includeItemsInReport,
             deviceName,
-            onIncludeItemsToggled = context.eventHandler { includeItems: Boolean ->
+            onIncludeItemsConfigChanged = context.eventHandler { includeItems: Boolean ->
               if (state is PrintingReportStart || state is PrintingReportComplete) {
                 setIncludeItemsConfig(includeItems)
               }
             },
-            onCancelSelected = context.eventHandler {
+            onClose = context.eventHandler {
               if (state is PrintingReportStart || state is PrintingReportComplete) {
                 exit()
               }
             },
-            onPrintSelected = context.eventHandler { includeItems: Boolean, printDeviceName: String ->
+            onPrintStarted = context.eventHandler { includeItems: Boolean, printDeviceName: String? ->
               val printingReportStart = state as? PrintingReportStart
               // Only PrintingReportStart prints; a second tap in PrintingReportComplete does
               // nothing.
@@ -195,7 +195,7 @@ class RealExportReportWorkflow @Inject constructor(
                         printDeviceName
                     )
                 )
-                salesReportAnalytics.logReportPrinted(printingReportStart.reportConfig, isPrintingItemizations = includeItems)
+                salesReportAnalytics.logReportPrinted(printingReportStart.reportConfig, itemsIncluded = includeItems)
                 state = PrintingReportComplete(printingReportStart.reportConfig)
               }
             },

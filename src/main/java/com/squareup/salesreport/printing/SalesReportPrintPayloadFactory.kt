@@ -20,8 +20,8 @@ import com.squareup.customreport.data.WithSalesSummaryReport
 import com.squareup.customreport.data.WithSalesTopCategoriesReport
 import com.squareup.customreport.data.WithSalesTopItemsReport
 import com.squareup.customreport.data.util.NameOrTranslationTypeFormatter
-import com.squareup.customreport.data.util.getEndDateTime
-import com.squareup.customreport.data.util.getStartDateTime
+import com.squareup.customreport.data.util.endDateTime
+import com.squareup.customreport.data.util.startDateTime
 import com.squareup.giftcard.GiftCardSettings
 import com.squareup.marketfont.MarketFont.Weight.MEDIUM
 import com.squareup.marketfont.MarketFont.Weight.REGULAR
@@ -40,7 +40,7 @@ import com.squareup.salesreport.print.SalesReportPayload.PaymentsSection.Payment
 import com.squareup.salesreport.print.SalesReportPayload.SalesSummarySection
 import com.squareup.salesreport.print.SalesReportPayload.SalesSummarySection.SalesSectionRow
 import com.squareup.salesreport.util.employeeSelectionDescription
-import com.squareup.salesreport.util.getTitle
+import com.squareup.salesreport.util.title
 import com.squareup.salesreport.util.PercentageChangeFormatter
 import com.squareup.salesreport.util.salesDetailsRows
 import com.squareup.settings.server.Features
@@ -105,14 +105,14 @@ class SalesReportPrintPayloadFactory @Inject constructor(
     salesReport: WithSalesReport, requestConfig: ReportConfig, deviceName: String?
   ): SalesReportPayload.HeaderSection {
     return SalesReportPayload.HeaderSection(
-        title = res.getString(R.string.sales_report_print_title_uppercase),
-        reportedOn = getReportedOnDateText(salesReport),
-        dateRange = printFormatter.reportDateRange(
-            requestConfig.getStartDateTime().toDate(),
-            requestConfig.getEndDateTime().toDate()
+        headerText = res.getString(R.string.sales_report_print_title_uppercase),
+        reportedOnDateText = getReportedOnDateText(salesReport),
+        reportDateRangeText = printFormatter.reportDateRange(
+            requestConfig.startDateTime.toDate(),
+            requestConfig.endDateTime.toDate()
         ),
-        employeeFilter = requestConfig.employeeSelectionDescription(res),
-        deviceFilter = deviceSelectionDescription(requestConfig, res, deviceName)
+        selectedEmployeeText = requestConfig.employeeSelectionDescription(res),
+        selectedDeviceText = deviceSelectionDescription(requestConfig, res, deviceName)
     )
   }
 
@@ -134,18 +134,17 @@ class SalesReportPrintPayloadFactory @Inject constructor(
     salesSummaryReport: WithSalesSummaryReport
   ): SalesSummarySection {
     return SalesSummarySection(
-        title = res.getString(R.string.sales_report_print_sales_uppercase),
-        rows = salesDetailsRows(
-            salesSummaryReport,
+        headerText = res.getString(R.string.sales_report_print_sales_uppercase),
+        sectionRows = salesSummaryReport.salesDetailsRows(
             moneyFormatter,
             percentageChangeFormatter,
             giftCardSettings,
             features
         ).map { salesDetailsRow ->
           SalesSectionRow(
-              name = salesDetailsRow.name.evaluate(appContext) as String,
-              money = salesDetailsRow.money,
-              style = if (salesDetailsRow.bold) MEDIUM else REGULAR
+              rowText = salesDetailsRow.name.evaluate(appContext) as String,
+              value = salesDetailsRow.money,
+              weight = if (salesDetailsRow.bold) MEDIUM else REGULAR
           )
         }
     )
@@ -155,16 +154,16 @@ class SalesReportPrintPayloadFactory @Inject constructor(
     discountsReport: SalesDiscountsReport
   ): DiscountSection {
     return DiscountSection(
-        title = res.getString(R.string.sales_report_print_discounts_applied_uppercase),
-        discountList = when (discountsReport) {
+        headerText = res.getString(R.string.sales_report_print_discounts_applied_uppercase),
+        sectionRows = when (discountsReport) {
           is WithSalesDiscountsReport -> discountsReport.discounts.map {
             // The row name joins the formatted discount name with the formatted use count.
             DiscountSectionRow(
-                name = printFormatter.nameAndQuantity(
+                nameAndQuantity = printFormatter.nameAndQuantity(
                     nameOrTranslationTypeFormatter.formatName(it.name),
                     numberFormatter.format(it.count).toString()
                 ),
-                money = moneyFormatter.format(it.discountMoney).toString()
+                formattedMoney = moneyFormatter.format(it.discountMoney).toString()
             )
           }
           // With no discounts the section keeps its title and has an empty list.
@@ -197,8 +196,8 @@ class SalesReportPrintPayloadFactory @Inject constructor(
     }
 
     return CategorySection(
-        title = res.getString(titleKey),
-        categoryList = categorySectionRows
+        headerText = res.getString(titleKey),
+        sectionRows = categorySectionRows
     )
   }
 
@@ -220,8 +219,8 @@ class SalesReportPrintPayloadFactory @Inject constructor(
   ): ItemSection? {
     return if (showItems) {
       ItemSection(
-          title = res.getString(R.string.sales_report_print_item_sales_uppercase),
-          itemList = createItemSectionRows(
+          headerText = res.getString(R.string.sales_report_print_item_sales_uppercase),
+          sectionRows = createItemSectionRows(
               topItemsReport
           )
       )
@@ -246,12 +245,12 @@ class SalesReportPrintPayloadFactory @Inject constructor(
               )
             } else nameOrTranslationTypeFormatter.formatName(item.name)
             ItemSectionRow(
-                name = printFormatter.nameAndQuantity(
+                nameAndQuantity = printFormatter.nameAndQuantity(
                     name = itemName,
-                    quantity = numberFormatter.format(item.count).toString()
+                    formattedQuantity = numberFormatter.format(item.count).toString()
                 ),
-                money = grossSalesMoney,
-                variationSectionRows = if (item.subItems.size < 2) {
+                formattedMoney = grossSalesMoney,
+                variants = if (item.subItems.size < 2) {
                   emptyList()
                 } else {
                   // With two or more sub-items, the parent row shows only the item name and its
@@ -260,12 +259,12 @@ class SalesReportPrintPayloadFactory @Inject constructor(
                     // Variation rows set variationSectionRows to null, while top-level rows always
                     // get a list, so nesting stops at one level.
                     ItemSectionRow(
-                        name = printFormatter.nameAndQuantity(
+                        nameAndQuantity = printFormatter.nameAndQuantity(
                             name = nameOrTranslationTypeFormatter.formatName(it.name),
-                            quantity = numberFormatter.format(it.count).toString()
+                            formattedQuantity = numberFormatter.format(it.count).toString()
                         ),
-                        money = moneyFormatter.format(it.grossSales).toString(),
-                        variationSectionRows = null
+                        formattedMoney = moneyFormatter.format(it.grossSales).toString(),
+                        variants = null
                     )
                   }
                 }
@@ -279,38 +278,38 @@ class SalesReportPrintPayloadFactory @Inject constructor(
   private fun createPaymentsSection(
     salesPaymentMethodsReport: SalesPaymentMethodsReport
   ) = PaymentsSection(
-      title = res.getString(R.string.sales_report_print_payments_uppercase),
-      paymentList = when (salesPaymentMethodsReport) {
+      headerText = res.getString(R.string.sales_report_print_payments_uppercase),
+      sectionRows = when (salesPaymentMethodsReport) {
         NoSalesPaymentMethodsReport -> emptyList()
 
         is WithSalesPaymentMethodsReport -> {
           // Total and net rows use MEDIUM weight to stand out from the REGULAR per-method and fee
           // rows.
           val totalsRows = PaymentSectionRow(
-              name = res.getString(R.string.sales_report_payment_method_total_collected),
-              money = moneyFormatter.format(salesPaymentMethodsReport.totalCollectedMoney)
+              rowText = res.getString(R.string.sales_report_payment_method_total_collected),
+              value = moneyFormatter.format(salesPaymentMethodsReport.totalCollectedMoney)
                   .toString(),
-              style = MEDIUM
+              weight = MEDIUM
           )
           val netTotals = PaymentSectionRow(
-              name = res.getString(R.string.sales_report_payment_method_net_total),
-              money = moneyFormatter.format(salesPaymentMethodsReport.netTotalMoney).toString(),
-              style = MEDIUM
+              rowText = res.getString(R.string.sales_report_payment_method_net_total),
+              value = moneyFormatter.format(salesPaymentMethodsReport.netTotalMoney).toString(),
+              weight = MEDIUM
           )
           val paymentMethodRows =
             salesPaymentMethodsReport.paymentMethods.map { salesPaymentMethod: SalesPaymentMethod ->
               PaymentSectionRow(
-                  name = res.getString(getTitle(salesPaymentMethod.paymentMethod)),
-                  money = moneyFormatter.format(salesPaymentMethod.netCollected).toString(),
-                  style = REGULAR
+                  rowText = res.getString(salesPaymentMethod.paymentMethod.title),
+                  value = moneyFormatter.format(salesPaymentMethod.netCollected).toString(),
+                  weight = REGULAR
               )
             }
           // Fees are optional; when null, no fee row is added.
           val feesRow = salesPaymentMethodsReport.fees?.let {
             PaymentSectionRow(
-                name = res.getString(R.string.sales_report_payment_method_fees),
-                money = moneyFormatter.format(it).toString(),
-                style = REGULAR
+                rowText = res.getString(R.string.sales_report_payment_method_fees),
+                value = moneyFormatter.format(it).toString(),
+                weight = REGULAR
             )
           }
           // Row order is fixed: total collected, each payment method, fees if present, then net
