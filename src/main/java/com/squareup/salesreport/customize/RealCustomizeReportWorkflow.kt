@@ -15,7 +15,7 @@ import com.squareup.customreport.data.RangeSelection.CustomRangeSelection.Custom
 import com.squareup.customreport.data.ReportConfig
 import com.squareup.customreport.data.util.withAllDay
 import com.squareup.noho.timepicker.NohoTimePickerDialogOutput
-import com.squareup.noho.timepicker.NohoTimePickerDialogOutput.TimeChanged
+import com.squareup.noho.timepicker.NohoTimePickerDialogOutput.TimeChosen
 import com.squareup.noho.timepicker.NohoTimePickerDialogProps
 import com.squareup.noho.timepicker.NohoTimePickerDialogWorkflow
 import com.squareup.permissions.Employee
@@ -92,8 +92,8 @@ class RealCustomizeReportWorkflow @Inject constructor(
     // Always starts on the screen that shows all fields.
     return CustomizeReportState.CustomizeAllFields(
         reportConfig = props.reportConfig.copy(thisDeviceOnly = thisDeviceOnlyFilteredPreference.get()),
-        isEmployeeManagementEnabled = employeeManagement.isEnabled(),
-        datePickerInitialized = false,
+        showEmployeeFilter = employeeManagement.isEnabled(),
+        isDatePickerInitialized = false,
     )
   }
 
@@ -187,7 +187,7 @@ class RealCustomizeReportWorkflow @Inject constructor(
             props = getInitialNohoTimePickerDialogProps(renderState.reportConfig, false)
         ) { output ->
           action {
-            // As for the start time: any output closes the dialog, and only TimeChanged replaces
+            // As for the start time: any output closes the dialog, and only TimeChosen replaces
             // the end time.
             state = copyWithValues(
                 state = state,
@@ -241,11 +241,11 @@ class RealCustomizeReportWorkflow @Inject constructor(
         )
       }
       is ToggleAllDay -> {
-        // Uses copy, so datePickerInitialized is kept. Only the all-day flag changes and employee
+        // Uses copy, so isDatePickerInitialized is kept. Only the all-day flag changes and employee
         // management is re-read.
         state = oldState.copy(
             reportConfig = oldState.reportConfig.withAllDay(!oldState.reportConfig.allDay),
-            isEmployeeManagementEnabled = employeeManagement.isEnabled()
+            showEmployeeFilter = employeeManagement.isEnabled()
         )
       }
       is ChooseDeviceSetting -> {
@@ -263,13 +263,13 @@ class RealCustomizeReportWorkflow @Inject constructor(
         // The range selection is recomputed from the final dates and times with the current locale
         // just before it is emitted. This replaces the CustomRange set while editing.
         val reportConfig = oldState.reportConfig.copy(
-            rangeSelection = getCustomRangeSelection(oldState.reportConfig, localeProvider)
+            rangeSelection = oldState.reportConfig.getCustomRangeSelection(localeProvider)
         )
         setOutput(CustomizeReportResult.ReportConfigChanged(reportConfig))
       }
       is DatePickerInitialized -> {
         // Marks the date picker as ready to be shown.
-        state = oldState.copy(datePickerInitialized = true)
+        state = oldState.copy(isDatePickerInitialized = true)
       }
       is GoBackFromCustomizeReport -> {
         // Discards all edits held in state. The device preference written earlier stays changed.
@@ -357,8 +357,7 @@ class RealCustomizeReportWorkflow @Inject constructor(
       }
       is SearchTermChanged -> {
         // Recomputes the state for the new search term; the full list stays in allEmployeeFilters.
-        state = getStateFromSearchTermFiltering(
-            oldState,
+        state = oldState.getStateFromSearchTermFiltering(
             event.searchTerm,
             res
         )
@@ -388,8 +387,8 @@ class RealCustomizeReportWorkflow @Inject constructor(
 
   /** Returns the new time from the dialog output, or [previousTime] if the time did not change. */
   private fun NohoTimePickerDialogOutput.newTime(previousTime: LocalTime): LocalTime {
-    // Any output other than TimeChanged leaves the time as it was.
-    return if (this is TimeChanged) newTime else previousTime
+    // Any output other than TimeChosen leaves the time as it was.
+    return if (this is TimeChosen) time else previousTime
   }
 
   /**
@@ -406,24 +405,24 @@ class RealCustomizeReportWorkflow @Inject constructor(
     return when {
       isEditingStartDate && isSingleDay -> {
         NohoTimePickerDialogProps(
-            initialTime = reportConfig.startTime,
-            latestDisallowedTime = reportConfig.endTime
+            startTime = reportConfig.startTime,
+            maxTime = reportConfig.endTime
         )
       }
       isEditingStartDate && !isSingleDay -> {
         NohoTimePickerDialogProps(
-            initialTime = reportConfig.startTime
+            startTime = reportConfig.startTime
         )
       }
       !isEditingStartDate && isSingleDay -> {
         NohoTimePickerDialogProps(
-            initialTime = reportConfig.endTime,
-            earliestDisallowedTime = reportConfig.startTime
+            startTime = reportConfig.endTime,
+            minTime = reportConfig.startTime
         )
       }
       else -> {
         NohoTimePickerDialogProps(
-            initialTime = reportConfig.endTime
+            startTime = reportConfig.endTime
         )
       }
     }
@@ -436,7 +435,7 @@ class RealCustomizeReportWorkflow @Inject constructor(
   /**
    * Builds a CustomizeAllFields from any state's reportConfig, which is how the time dialogs and
    * employee selection return to the main card. A null argument keeps the current value, so no
-   * field can be set to null here. datePickerInitialized is not passed and takes its default, and
+   * field can be set to null here. isDatePickerInitialized is not passed and takes its default, and
    * employee management is read again.
    */
   private fun <T : CustomizeReportState> copyWithValues(
@@ -459,7 +458,7 @@ class RealCustomizeReportWorkflow @Inject constructor(
             thisDeviceOnly = thisDeviceOnly ?: state.reportConfig.thisDeviceOnly,
             rangeSelection = rangeSelection ?: state.reportConfig.rangeSelection
         ),
-        isEmployeeManagementEnabled = employeeManagement.isEnabled()
+        showEmployeeFilter = employeeManagement.isEnabled()
     )
   }
 }
