@@ -226,6 +226,15 @@ class Recycler<I> private constructor(
       row(StandardRowSpec<I, S, V> { it is S }.apply(block))
     }
 
+    /** Items for which [matching] holds (by default those of type S), each in a view made by [create]. */
+    inline fun <reified S : I, V : View> row(
+      noinline matching: (I) -> Boolean = { it is S },
+      noinline create: (CreatorContext) -> V,
+      block: BinderRowSpec<I, S, V>.() -> Unit
+    ) {
+      row(BinderRowSpec<I, S, V>(matching, create).apply(block))
+    }
+
     inline fun <reified S : Any, V : View> extraItem(block: StandardRowSpec<Any, S, V>.() -> Unit) {
       extraItemSpecs += StandardRowSpec<Any, S, V> { it is S }.apply(block)
     }

@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.squareup.balance.squarecard.disputes.detail.SquareCardDisputeRow.DisputeDetailRow
 import com.squareup.balance.squarecard.disputes.detail.SquareCardDisputeRow.DisputeEventRow
 import com.squareup.balance.squarecard.disputes.detail.SquareCardDisputeRow.ProgressTitleRow
@@ -26,7 +27,6 @@ import com.squareup.noho.R as NohoCommonR
 import com.squareup.noho.UpIcon
 import com.squareup.noho.dsl.edges
 import com.squareup.recycler.RecyclerFactory
-import com.squareup.swiperefresh.SwipeToRefreshLayout
 import com.squareup.ui.model.resources.ResourceString
 import com.squareup.util.findById
 import com.squareup.util.setGone
@@ -43,7 +43,7 @@ import com.squareup.workflow1.ui.WorkflowUiExperimentalApi
 import javax.inject.Inject
 
 @Suppress("TooManyFunctions")
-internal class SquareCardDisputesDetailRunner(
+class SquareCardDisputesDetailRunner(
   private val view: View,
   recyclerFactory: RecyclerFactory
 ) : DisplayDataLayoutRunner<
@@ -55,7 +55,7 @@ internal class SquareCardDisputesDetailRunner(
     view.findViewById(R.id.square_card_disputes_detail_event_list)
   private val loadingView: ProgressBar = view.findViewById(R.id.square_card_disputes_detail_loading)
   private val errorView: NohoMessageView = view.findViewById(R.id.square_card_disputes_detail_error)
-  private val swipeToRefresh = view.findById<SwipeToRefreshLayout>(
+  private val swipeToRefresh = view.findById<SwipeRefreshLayout>(
     R.id.square_card_disputes_detail_swipe_to_refresh
   )
   private val rowIconSize: Int =
@@ -280,8 +280,8 @@ internal class SquareCardDisputesDetailRunner(
       key = SquareCardDisputesDetailScreen::class.asLegacyScreenKey(),
       layoutId = R.layout.disputes_detail_layout,
       hint = ScreenHint(),
-      inflaterDelegate = InflaterDelegate.Real,
-      { screens, viewEnvironment ->
+      inflater = InflaterDelegate.Real,
+      coordinatorForScreens = { screens, viewEnvironment ->
         LayoutRunnerCoordinator(screens, factory::create, viewEnvironment)
       }
   )

@@ -2,7 +2,7 @@ package com.squareup.balance.squarecard.disputes.detail
 
 import com.squareup.balance.squarecard.disputes.data.SquareCardDispute
 
-internal sealed class SquareCardDisputesDetailScreenData {
+sealed class SquareCardDisputesDetailScreenData {
 
   object Loading : SquareCardDisputesDetailScreenData()
 

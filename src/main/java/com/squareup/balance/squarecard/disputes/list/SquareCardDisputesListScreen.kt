@@ -9,7 +9,7 @@ import com.squareup.workflow.pos.legacy.LayerRendering
  * Rendering for the disputes list. Each callback forwards one user action, and displayData holds
  * everything drawn on screen.
  */
-internal data class SquareCardDisputesListScreen(
+data class SquareCardDisputesListScreen(
   override val displayData: SquareCardDisputesListScreenData,
   val onSelectTab: (SquareCardDisputeType) -> Unit,
   val onSelectDispute: (SquareCardDispute) -> Unit,

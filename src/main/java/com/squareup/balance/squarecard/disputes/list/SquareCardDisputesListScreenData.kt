@@ -5,7 +5,7 @@ import com.squareup.balance.squarecard.disputes.data.SquareCardDisputeType
 /**
  * The selected tab, paired with the current result of loading disputes.
  */
-internal data class SquareCardDisputesListScreenData(
+data class SquareCardDisputesListScreenData(
   val selectedTab: SquareCardDisputeType,
   val disputesListResult: UiDisputesListResult
 )

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Rows shown in the transaction disputes list.
  */
-internal sealed class UiTransactionDispute : Parcelable {
+sealed class UiTransactionDispute : Parcelable {
   /**
    * A row to show the status of an individual transaction dispute in the list.
    */
