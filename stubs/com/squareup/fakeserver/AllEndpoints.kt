@@ -13,6 +13,7 @@ object AllEndpoints {
     GiftCardEndpoints,
     PaymentReceiptEndpoints,
     BizbankDisputesEndpoints,
+    CbmsDisputesEndpoints,
     AuthEndpoints,
     CdpEndpoints,
     TransactionHistoryEndpoints,
