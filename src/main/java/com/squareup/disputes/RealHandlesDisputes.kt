@@ -34,15 +34,14 @@ class RealHandlesDisputes @Inject constructor(
 
   private val millisInADay = TimeUnit.DAYS.toMillis(1)
 
-  override val isVisible: Boolean
-    get() = settings.disputesSettings.canSeeDisputes()
+  override fun isVisible(): Boolean = settings.disputesSettings.canSeeDisputes()
 
   /**
    * True only when disputes are visible, some are active, the current employee has
    * MANAGE_DISPUTES, and the report was last opened more than a day ago.
    */
   private val hasDisputeNotification: Boolean
-    get() = isVisible
+    get() = isVisible()
         && settings.disputesSettings.hasActiveDisputes()
         && employeeManagement.hasPermission(Permission.MANAGE_DISPUTES)
         && hasNotSeenDisputesReportInLastDay()
