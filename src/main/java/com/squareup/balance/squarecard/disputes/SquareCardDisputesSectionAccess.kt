@@ -31,7 +31,7 @@ class SquareCardDisputesSectionAccess @Inject constructor(
    * Falls back to the business banking card spend setting when the provider returns null.
    */
   private fun isStoredBalanceUser(): Boolean =
-    storedBalanceStatus.get()?.isStoredBalanceEnabled
+    storedBalanceStatus.get()?.isStoredBalanceEnabled()
         ?: settings.businessBankingSettings.showCardSpend()
 
   /**

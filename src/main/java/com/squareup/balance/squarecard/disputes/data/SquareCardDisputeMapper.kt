@@ -41,7 +41,7 @@ import javax.inject.Provider
  * Builds list and detail rows from dispute protos. Amounts are shown as absolute values, and dates
  * use the medium date format in the current locale.
  */
-internal class SquareCardDisputeMapper @Inject constructor(
+class SquareCardDisputeMapper @Inject constructor(
   @MediumForm private val dateFormatter: DateFormat,
   private val moneyFormatter: Formatter<Money>,
   private val locale: Provider<Locale>
@@ -52,10 +52,10 @@ internal class SquareCardDisputeMapper @Inject constructor(
    */
   fun map(dispute: TransactionDispute): DisputeRow {
     val disputeModel = SquareCardDispute(
-        id = dispute.id!!,
-        disputeTitle = dispute.localizedMerchantName(),
-        disputeAmount = dispute.dispute_amount!!.localizedAmount(),
-        disputeStatus = dispute.public_status!!.localizedStatus()
+        transactionDisputeId = dispute.id!!,
+        merchantName = dispute.localizedMerchantName(),
+        amount = dispute.dispute_amount!!.localizedAmount(),
+        status = dispute.public_status!!.localizedStatus()
     )
 
     return DisputeRow(disputeModel)
@@ -96,49 +96,49 @@ internal class SquareCardDisputeMapper @Inject constructor(
       status_change_event != null -> {
         val publicStatus = status_change_event!!.public_status!!
         DisputeEvent(
-            date = eventDate,
+            eventAt = eventDate,
             title = publicStatus.mapStatusTitle(isFutureEvent = false),
             description = publicStatus.mapStatusDescription(isFutureEvent = false, formattedDate = eventDate),
             type = StatusChanged,
-            titleTextAppearance = R.style.DisputeLabel,
-            subtitleTextAppearance = R.style.DisputeDescription,
-            iconResId = publicStatus.mapIcon(isFutureEvent = false),
-            iconBackgroundResId = publicStatus.mapBackground(isFutureEvent = false)
+            labelStyleRes = R.style.DisputeLabel,
+            descriptionStyleRes = R.style.DisputeDescription,
+            iconRes = publicStatus.mapIcon(isFutureEvent = false),
+            iconBackgroundRes = publicStatus.mapBackground(isFutureEvent = false)
         )
       }
       future_status_change_event != null -> {
         val publicStatus = future_status_change_event!!.public_status!!
         DisputeEvent(
-            date = eventDate,
+            eventAt = eventDate,
             title = publicStatus.mapStatusTitle(isFutureEvent = true),
             description = publicStatus.mapStatusDescription(isFutureEvent = true, formattedDate = eventDate),
             type = FutureStatusChange,
-            titleTextAppearance = R.style.DisputeLabelFuture,
-            subtitleTextAppearance = R.style.DisputeDescriptionFuture,
-            iconResId = publicStatus.mapIcon(isFutureEvent = true),
-            iconBackgroundResId = publicStatus.mapBackground(isFutureEvent = true)
+            labelStyleRes = R.style.DisputeLabelFuture,
+            descriptionStyleRes = R.style.DisputeDescriptionFuture,
+            iconRes = publicStatus.mapIcon(isFutureEvent = true),
+            iconBackgroundRes = publicStatus.mapBackground(isFutureEvent = true)
         )
       }
       credit_debited_event != null -> {
         DisputeEvent(
-            date = eventDate,
+            eventAt = eventDate,
             title = generateCreditTitle(credit_debited_event!!.amount!!, isDebited = true),
             description = generateCreditDescription(isDebited = true),
             type = CreditDebited,
-            titleTextAppearance = R.style.DisputeLabel,
-            subtitleTextAppearance = R.style.DisputeDescription,
-            iconResId = R.drawable.ic_vd_square_card_dispute_debit
+            labelStyleRes = R.style.DisputeLabel,
+            descriptionStyleRes = R.style.DisputeDescription,
+            iconRes = R.drawable.ic_vd_square_card_dispute_debit
         )
       }
       credit_issued_event != null -> {
         DisputeEvent(
-            date = eventDate,
+            eventAt = eventDate,
             title = generateCreditTitle(credit_issued_event!!.amount!!, isDebited = false),
             description = generateCreditDescription(isDebited = false),
             type = CreditIssued,
-            titleTextAppearance = R.style.DisputeLabel,
-            subtitleTextAppearance = R.style.DisputeDescription,
-            iconResId = R.drawable.ic_vd_square_card_dispute_credit
+            labelStyleRes = R.style.DisputeLabel,
+            descriptionStyleRes = R.style.DisputeDescription,
+            iconRes = R.drawable.ic_vd_square_card_dispute_credit
         )
       }
       else -> null
@@ -306,7 +306,7 @@ internal class SquareCardDisputeMapper @Inject constructor(
 
     return mapIndexed { index, item ->
       if (index == indexOfAvailableEvent) {
-        (item as SelectableDisputeEventRow).copy(selected = true)
+        (item as SelectableDisputeEventRow).copy(isSelected = true)
       } else {
         item
       }

@@ -107,7 +107,7 @@ class SquareCardDisputesDetailWorkflow @Inject constructor(
           if (row is SquareCardDisputeRow.SelectableDisputeEventRow) {
             // Only one selectable row stays selected, the one whose id matches, and every other
             // selectable row is cleared. Rows that are not selectable pass through unchanged.
-            row.copy(selected = row.id == selectedRow.id)
+            row.copy(isSelected = row.id == selectedRow.id)
           } else {
             row
           }

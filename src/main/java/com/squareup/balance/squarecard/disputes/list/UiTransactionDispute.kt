@@ -14,7 +14,7 @@ sealed class UiTransactionDispute : Parcelable {
    * A row to show the status of an individual transaction dispute in the list.
    */
   @Parcelize
-  internal data class DisputeRow(
+  data class DisputeRow(
     val dispute: SquareCardDispute
   ) : UiTransactionDispute()
 
