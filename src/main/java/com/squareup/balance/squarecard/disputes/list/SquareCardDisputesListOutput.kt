@@ -7,7 +7,7 @@ import com.squareup.balance.squarecard.disputes.data.SquareCardDisputeType
  * Results sent back to the parent: leaving the list, switching dispute type, or opening one
  * dispute.
  */
-internal sealed class SquareCardDisputesListOutput {
+sealed class SquareCardDisputesListOutput {
   object BackFromDisputesList : SquareCardDisputesListOutput()
 
   data class SelectedDisputeType(val type: SquareCardDisputeType) : SquareCardDisputesListOutput()

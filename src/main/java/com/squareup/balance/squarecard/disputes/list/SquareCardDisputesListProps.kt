@@ -5,7 +5,7 @@ import com.squareup.balance.squarecard.disputes.data.SquareCardDisputeType
 /**
  * Inputs from the parent: a user token and the dispute type to list.
  */
-internal class SquareCardDisputesListProps(
+class SquareCardDisputesListProps(
   val userToken: String,
   val type: SquareCardDisputeType
 )

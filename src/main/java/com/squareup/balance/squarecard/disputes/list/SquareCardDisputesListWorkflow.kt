@@ -2,9 +2,11 @@ package com.squareup.balance.squarecard.disputes.list
 
 import android.os.Parcel
 import com.squareup.balance.squarecard.disputes.data.SquareCardDisputeMapper
+import com.squareup.balance.squarecard.disputes.data.SquareCardDispute
 import com.squareup.balance.squarecard.disputes.data.SquareCardDisputeType
 import com.squareup.balance.squarecard.disputes.data.SquareCardDisputeType.IN_PROGRESS
 import com.squareup.balance.squarecard.disputes.data.SquareCardDisputeType.RESOLVED
+import com.squareup.balance.squarecard.disputes.data.SquareCardDisputeType.ALL
 import com.squareup.balance.squarecard.disputes.data.SquareCardDisputesListResult
 import com.squareup.balance.squarecard.disputes.data.SquareCardDisputesListResult.Error
 import com.squareup.balance.squarecard.disputes.data.SquareCardDisputesListResult.Success
@@ -87,7 +89,7 @@ class SquareCardDisputesListWorkflow @Inject constructor(
     // untouched until that type is shown again.
     val renderingState = when (renderProps.type) {
       IN_PROGRESS -> renderState.inProgressDisputes
-      RESOLVED -> renderState.resolvedDisputes
+      RESOLVED, ALL -> renderState.resolvedDisputes
     }
     // Error and Showing states run no worker, so a worker from the previous render is stopped once
     // the state leaves a fetching state.
@@ -105,7 +107,7 @@ class SquareCardDisputesListWorkflow @Inject constructor(
               inProgressDisputes = result.toListCache(renderState.inProgressDisputes)
             )
 
-            RESOLVED -> renderState.copy(
+            RESOLVED, ALL -> renderState.copy(
               resolvedDisputes = result.toListCache(renderState.resolvedDisputes)
             )
           }
@@ -131,7 +133,7 @@ class SquareCardDisputesListWorkflow @Inject constructor(
               inProgressDisputes = result.toListCache(renderState.inProgressDisputes)
             )
 
-            RESOLVED -> renderState.copy(
+            RESOLVED, ALL -> renderState.copy(
               resolvedDisputes = result.toListCache(renderState.resolvedDisputes)
             )
           }
@@ -149,18 +151,18 @@ class SquareCardDisputesListWorkflow @Inject constructor(
 
     return SquareCardDisputesListScreen(
       SquareCardDisputesListScreenData(
-        type = renderProps.type,
-        uiData = renderingState.toUiDisputesListResult(renderProps.type)
+        selectedTab = renderProps.type,
+        disputesListResult = renderingState.toUiDisputesListResult(renderProps.type)
       ),
-      onTypeButtonClicked = context.eventHandler { selectedType: SquareCardDisputeType ->
+      onSelectTab = context.eventHandler { selectedType: SquareCardDisputeType ->
         if (selectedType != props.type) {
           setOutput(SelectedDisputeType(selectedType))
         }
       },
-      onDisputeSelected = context.eventHandler { dispute ->
+      onSelectDispute = context.eventHandler { dispute: SquareCardDispute ->
         setOutput(SelectedDispute(dispute))
       },
-      onShowMoreClicked = context.eventHandler {
+      onLoadMore = context.eventHandler {
         when (renderingState) {
           is Showing -> {
             // A null next token means there are no more batches, so the tap does nothing.
@@ -173,7 +175,7 @@ class SquareCardDisputesListWorkflow @Inject constructor(
                   )
                 )
 
-                RESOLVED -> state.copy(
+                RESOLVED, ALL -> state.copy(
                   resolvedDisputes = FetchingMore(
                     renderingState.disputes,
                     token
@@ -193,7 +195,7 @@ class SquareCardDisputesListWorkflow @Inject constructor(
                 )
               )
 
-              RESOLVED -> state.copy(
+              RESOLVED, ALL -> state.copy(
                 resolvedDisputes = FetchingMore(
                   renderingState.disputes,
                   renderingState.batchToken
@@ -208,14 +210,14 @@ class SquareCardDisputesListWorkflow @Inject constructor(
           is FetchingMore -> {}
         }
       },
-      onRetryLoadDisputesClicked = context.eventHandler {
+      onRefresh = context.eventHandler {
         // Only the shown type's list is reset; its next render restarts the first-page fetch.
         state = when (props.type) {
           IN_PROGRESS -> state.copy(
             inProgressDisputes = Fetching
           )
 
-          RESOLVED -> state.copy(resolvedDisputes = Fetching)
+          RESOLVED, ALL -> state.copy(resolvedDisputes = Fetching)
         }
       },
       onBack = context.eventHandler {
@@ -289,7 +291,7 @@ class SquareCardDisputesListWorkflow @Inject constructor(
         if (disputesList.isEmpty()) {
           val textModel: TextModel<String> = when (type) {
             IN_PROGRESS -> ResourceString(R.string.square_card_disputes_list_empty_in_progress)
-            RESOLVED -> ResourceString(R.string.square_card_disputes_list_empty_resolved)
+            RESOLVED, ALL -> ResourceString(R.string.square_card_disputes_list_empty_resolved)
           }
 
           UiDisputesListResult.Displaying(listOf(MessageRow(textModel)))
