@@ -16,7 +16,7 @@ interface SetupGuideLogger {
     dismissed: Boolean
   )
 
-  fun getHomeAppletName(): String
+  val homeAppletName: String
 
-  fun getSupportAppletName(): String
+  val supportAppletName: String
 }

@@ -62,7 +62,7 @@ class HomeResultHandler @Inject constructor(
       Destination.PAID_INVOICES -> {
         // The filter is assigned before activate(), so it is already set when the applet is
         // activated.
-        defaultInvoicesStateFilter.stateFilter = InvoiceStateFilter.PAID
+        defaultInvoicesStateFilter.setStateFilter(InvoiceStateFilter.PAID)
         invoicesApplet.activate()
         analytics.logEvent(HomeTabMetricTapEvent.MetricTapPaidInvoices)
         // One event instance goes to both Analytics and the CDP logger, so both get the same card
@@ -74,7 +74,7 @@ class HomeResultHandler @Inject constructor(
       }
 
       Destination.OUTSTANDING_INVOICES -> {
-        defaultInvoicesStateFilter.stateFilter = InvoiceStateFilter.ALL_OUTSTANDING
+        defaultInvoicesStateFilter.setStateFilter(InvoiceStateFilter.ALL_OUTSTANDING)
         invoicesApplet.activate()
         analytics.logEvent(HomeTabMetricTapEvent.MetricTapOutstandingInvoices)
         TapHomeMetricCard("outstanding invoices").let {
@@ -86,7 +86,7 @@ class HomeResultHandler @Inject constructor(
       Destination.PENDING_ESTIMATES -> {
         // Estimates use their own filter holder and the request proto's StateFilter, not
         // InvoiceStateFilter.
-        defaultEstimatesStateFilter.stateFilter = ListEstimatesRequest.StateFilter.PENDING
+        defaultEstimatesStateFilter.setStateFilter(ListEstimatesRequest.StateFilter.PENDING)
         estimatesApplet.activate()
         analytics.logEvent(HomeTabMetricTapEvent.MetricTapPendingEstimates)
         TapHomeMetricCard("pending estimates").let {
@@ -96,7 +96,7 @@ class HomeResultHandler @Inject constructor(
       }
 
       Destination.ACCEPTED_ESTIMATES -> {
-        defaultEstimatesStateFilter.stateFilter = ListEstimatesRequest.StateFilter.ACCEPTED
+        defaultEstimatesStateFilter.setStateFilter(ListEstimatesRequest.StateFilter.ACCEPTED)
         estimatesApplet.activate()
         analytics.logEvent(HomeTabMetricTapEvent.MetricTapAcceptedEstimates)
         TapHomeMetricCard("accepted estimates").let {

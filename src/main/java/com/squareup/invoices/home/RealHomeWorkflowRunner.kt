@@ -15,7 +15,7 @@ class RealHomeWorkflowRunner @Inject constructor(
   private val flow: Flow,
   private val resultHandler: HomeResultHandler,
   private val cache: InvoiceUnitCache,
-  private val workflow1: HomeWorkflow,
+  workflow1: HomeWorkflow,
   private val viewHomeTabAnalyticsHelper: ViewHomeTabAnalyticsHelper,
   container: PosContainer,
   viewFactory: HomeViewBuilder
@@ -25,9 +25,7 @@ class RealHomeWorkflowRunner @Inject constructor(
     viewFactory
 ), HomeWorkflowRunner {
 
-  override fun getWorkflow1(): HomeWorkflow {
-    return workflow1
-  }
+  override val workflow1: HomeWorkflow = workflow1
 
   override fun onEnterScope(newScope: MortarScope) {
     // Parent setup runs first; the streams subscribed below come from the parent.
