@@ -21,6 +21,8 @@ object OverflowAppletsScreen : InMoreAppletScope(), LayoutScreen, CoordinatorPro
       override fun newArray(size: Int): Array<OverflowAppletsScreen?> = arrayOfNulls(size)
     }
 
+  override fun getHideMaster() = true
+
   override fun screenLayout() = R.layout.overflow_applets_view
 
   /**

@@ -57,7 +57,7 @@ class BottomTabNavigationCoordinator @Inject constructor(
       }
     })
 
-    moreTab.tabItem.setOnClickListener(object : DebouncedOnClickListener() {
+    moreTab.getTabItem().setOnClickListener(object : DebouncedOnClickListener() {
       override fun doClick(view: View?) {
         scopeRunner.onMoreClicked()
       }
@@ -76,7 +76,7 @@ class BottomTabNavigationCoordinator @Inject constructor(
     }
     // A tab's tabId is its appletIndex. More is selected only when the index equals
     // MORE_APPLET_INDEX.
-    moreTab.tabItem.isSelected = (selectedAppletIndex == MORE_APPLET_INDEX)
+    moreTab.getTabItem().isSelected = (selectedAppletIndex == MORE_APPLET_INDEX)
   }
 
   private fun addViews(view: View, bottomTabItems: List<BottomTabNavigationItemData>) {

@@ -15,7 +15,7 @@ import com.squareup.ui.items.ItemsApplet
  * Data used to build BottomTabNavigationItem views. [tabDrawable] is the @DrawableRes of the
  * selector drawable used in the item view. [iconName] is text shown in the view.
  */
-internal class BottomTabNavigationItemData private constructor(
+class BottomTabNavigationItemData private constructor(
   @DrawableRes val tabDrawable: Int,
   val iconName: String,
   val appletIndex: Int
@@ -44,17 +44,17 @@ internal class BottomTabNavigationItemData private constructor(
       when (applet) {
         is InvoicesApplet -> BottomTabNavigationItemData(
             R.drawable.invoices_icon_selector,
-            applet.getText(resources),
+            applet.getText(resources)!!,
             appletIndex
         )
         is CustomersApplet -> BottomTabNavigationItemData(
             R.drawable.customers_icon_selector,
-            applet.getText(resources),
+            applet.getText(resources)!!,
             appletIndex
         )
         is ItemsApplet -> BottomTabNavigationItemData(
             R.drawable.items_icon_selector,
-            applet.getText(resources),
+            applet.getText(resources)!!,
             appletIndex
         )
         is EstimatesApplet -> BottomTabNavigationItemData(

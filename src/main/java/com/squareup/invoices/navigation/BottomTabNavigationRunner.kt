@@ -48,7 +48,7 @@ import javax.inject.Inject
  * currently in view.
  */
 @SingleIn(ActivityScope::class)
-internal class BottomTabNavigationRunner @Inject constructor(
+class BottomTabNavigationRunner @Inject constructor(
   @BottomTabNavigationApplets private val bottomTabApplets: List<Applet>,
   val moreApplet: MoreApplet,
   allApplets: Applets,
