@@ -11,7 +11,7 @@ import javax.inject.Inject
  * Binds the details layout, shown with Spots.BELOW, and the save-error dialog. Each is looked up
  * by the KEY of the rendering it draws.
  */
-internal class RealEditDetailsViewBuilder @Inject constructor(
+class RealEditDetailsViewBuilder @Inject constructor(
   editInvoiceDetailsScreenFactory: EditInvoiceDetailsCoordinator.Factory
 ) : BasePosViewBuilder(
     bindLayout(
