@@ -25,3 +25,21 @@ fun isToday(yearMonthDay: YearMonthDay?, currentTime: CurrentTime): Boolean =
 
 @JvmName("isTodayIn")
 fun YearMonthDay?.isToday(currentTime: CurrentTime): Boolean = isToday(this, currentTime)
+
+/**
+ * Checks if the given date is today or earlier in [currentTime]'s zone. A null date counts as
+ * today.
+ */
+fun isBeforeOrEqualToday(yearMonthDay: YearMonthDay?, currentTime: CurrentTime): Boolean {
+  if (yearMonthDay == null) return true
+  val today = currentTime.localDate()
+  return when {
+    yearMonthDay.year != today.year -> yearMonthDay.year < today.year
+    yearMonthDay.month_of_year != today.monthValue -> yearMonthDay.month_of_year < today.monthValue
+    else -> yearMonthDay.day_of_month <= today.dayOfMonth
+  }
+}
+
+@JvmName("isBeforeOrEqualTodayIn")
+fun YearMonthDay?.isBeforeOrEqualToday(currentTime: CurrentTime): Boolean =
+  isBeforeOrEqualToday(this, currentTime)

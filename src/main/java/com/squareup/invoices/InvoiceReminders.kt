@@ -15,3 +15,13 @@ fun InvoiceReminderConfig.toInstance(): InvoiceReminderInstance =
     .relative_days(relative_days)
     .custom_message(custom_message)
     .build()
+
+/** Reminder settings made from a payment request's reminders: each keeps its day offset and message. */
+fun List<InvoiceReminderInstance>.toConfigs(): List<InvoiceReminderConfig> = map { it.toConfig() }
+
+/** A reminder setting made from one payment request reminder: its day offset and its message. */
+fun InvoiceReminderInstance.toConfig(): InvoiceReminderConfig =
+  InvoiceReminderConfig.Builder()
+    .relative_days(relative_days)
+    .custom_message(custom_message)
+    .build()

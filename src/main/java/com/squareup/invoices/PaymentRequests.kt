@@ -46,3 +46,11 @@ fun calculateInstallmentNumber(
 @JvmName("calculateInstallmentNumberOf")
 fun List<PaymentRequest>.calculateInstallmentNumber(index: Int): Int =
   calculateInstallmentNumber(this, index)
+
+/** The remainder request of a payment schedule; throws if the requests have none. */
+fun getRemainderPaymentRequest(paymentRequests: List<PaymentRequest>): PaymentRequest =
+  paymentRequests.first { it.amount_type == PaymentRequest.AmountType.REMAINDER }
+
+@JvmName("getRemainderPaymentRequestOf")
+fun List<PaymentRequest>.getRemainderPaymentRequest(): PaymentRequest =
+  getRemainderPaymentRequest(this)

@@ -321,15 +321,9 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
         .subscribeWith(scope) { newTop -> flow.pushStack(newTop) }
     editInvoiceWorkflowRunner
         .onResult()
-        .subscribeWith(scope) { result ->
-          when (result) {
-            FlowStarter.FlowEndResult.GO_BACK -> flow.goUp()
-            // Reaching the root needs no navigation here.
-            FlowStarter.FlowEndResult.GO_TO_ROOT -> Unit
-          }
-        }
+        .subscribeWith(scope) { result -> handleEditInvoiceWorkflowResult(result) }
     addCardOnFileForEditInvoiceCallback.result()
-        .subscribeWith(scope, this::updateInstrument)
+        .subscribeWith(scope, this::handleAddCardOnFile)
     keypadRunner.events().subscribeWith(scope) { event ->
       when (event) {
         // Closing the keypad just goes back and leaves the cart as it was.
@@ -451,8 +445,8 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
 
   private fun attachContracts(invoice: Invoice) {
     editInvoiceWorkflowRunner.startContractsSelection(
-        selectedContractTokens = invoice.associated_contracts?.contract_tokens,
-        invoiceAssociatedContractTokens = if (hasAnyPayments(editInvoiceContext)) {
+        selectedContracts = invoice.associated_contracts?.contract_tokens,
+        lockedContracts = if (editInvoiceContext.hasAnyPayments()) {
           editInvoiceContext.currentDisplayDetails?.invoice?.associated_contracts
               ?.contract_tokens
         } else {
@@ -481,8 +475,8 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
                   StartAttachmentInfo.Update(
                       attachmentToken = attachmentToken,
                       fileName = attachment.toFileDisplayName(),
-                      extension = attachment.extension,
-                      mime_type = attachment.mime_type)
+                      extensionToPreserve = attachment.extension,
+                      mimeType = attachment.mime_type)
               )
             }
             .addTo(disposables)
@@ -501,7 +495,7 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
           editInvoiceWorkflowRunner.startCustomField(
               props = CustomFieldProps(
                   index = event.index,
-                  customField = workingInvoice.custom_field_wrapper.custom_fields[event.index]
+                  field = workingInvoice.custom_field_wrapper.custom_fields[event.index]
               ),
               featureAvailability = editInvoiceContext.currentDisplayDetails?.featureAvailability
                   ?.asEntityFeatureAvailability()
@@ -528,7 +522,7 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
       .flatMapSingle { (invoice, ruleOptional, serviceDateFromTodayOptional) ->
         val workingInvoice = invoicePreparer.prepareForSendOrSave(
             invoice = invoice,
-            isSeries = ruleOptional.isPresent
+            isRecurring = ruleOptional.isPresent
         )
         // A present recurrence rule selects the series preview and also marks the invoice as a
         // series during preparation. The service date is passed only as an optional value.
@@ -622,7 +616,7 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
     return when (val ctx = editInvoiceContext) {
       is EditInvoiceContext.NewSingleInvoice -> Observable.just(ctx.template.getDefaultReminders())
       is EditInvoiceContext.NewRecurringSeries -> Observable.just(ctx.template.getDefaultReminders())
-      else -> reminderDefaults(invoiceUnitCache)
+      else -> invoiceUnitCache.reminderDefaults()
     }
   }
 
@@ -663,14 +657,14 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
       .subscribe { (invoice, isRecurring) ->
         chooseDatePropsFactory.createForInvoice(
           type = dateType,
-          workingInvoice = invoice.newBuilder(),
-          existingDisplayDetails = editInvoiceContext.currentDisplayDetails,
+          invoice = invoice.newBuilder(),
+          displayDetails = editInvoiceContext.currentDisplayDetails,
           isRecurring = isRecurring
         )
           .let { props ->
             editInvoiceWorkflowRunner.startDateChooser(
-              props = props,
-              dateType = dateType,
+              chooseDateProps = props,
+              type = dateType,
             )
           }
       }.addTo(disposables)
@@ -692,14 +686,14 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
         ChooseDateType.InvoiceDateType.RecurringServiceDate(originalServiceDate.valueOrNull).let { dateType ->
           chooseDatePropsFactory.createForInvoice(
             type = dateType,
-            workingInvoice = invoice.newBuilder(),
-            existingDisplayDetails = editInvoiceContext.currentDisplayDetails,
+            invoice = invoice.newBuilder(),
+            displayDetails = editInvoiceContext.currentDisplayDetails,
             isRecurring = isRecurring
           )
             .let { props ->
               editInvoiceWorkflowRunner.startDateChooser(
-                props = props,
-                dateType = dateType,
+                chooseDateProps = props,
+                type = dateType,
               )
             }
         }
@@ -719,7 +713,7 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
             invoice.merchant_invoice_number ?: "",
             invoice.description ?: ""
           ),
-          shouldDisableEditingId(editInvoiceContext)
+          editInvoiceContext.shouldDisableEditingId()
         )
       }.addTo(disposables)
   }
@@ -742,19 +736,19 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
       .subscribe { (isRecurring, invoice, reminderSettings, defaultReminders) ->
         val reminderInfo = reminderInfoFactory.createForInvoice(
           isRecurring = isRecurring,
-          customReminders = invoice,
+          workingInvoice = invoice,
           displayDetails = editInvoiceContext.currentDisplayDetails
         )
 
         val defaultReminderInfo = reminderInfoFactory.createDefaultListForInvoice(
-          defaultReminders = defaultReminders,
+          configs = defaultReminders,
           isRecurring = isRecurring,
-          customReminders = invoice,
+          workingInvoice = invoice,
           displayDetails = editInvoiceContext.currentDisplayDetails
         )
         editInvoiceWorkflowRunner.startReminders(
-          reminderInfo = reminderInfo,
-          defaultRemindersInfo = defaultReminderInfo,
+          remindersListInfo = reminderInfo,
+          defaultRemindersListInfo = defaultReminderInfo,
           reminderSettings = reminderSettings
         )
       }.addTo(disposables)
@@ -783,11 +777,11 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
             invoice = invoice,
             displayDetails = editInvoiceContext.currentDisplayDetails,
             today = currentTime.yearMonthDay(),
-            defaultReminders = reminders,
-            subscriptionState = subscriptionState,
-            viewMode = !editInvoiceContext.isNew
+            defaultConfigs = reminders,
+            invoicesPlusState = subscriptionState,
+            isEditing = !editInvoiceContext.isNew
           )
-        // viewMode follows the same rule as the analytics flag: it is true unless the invoice is
+        // isEditing follows the same rule as the analytics flag: it is true unless the invoice is
         // new.
         editInvoiceWorkflowRunner.startAddPaymentSchedule(editPaymentScheduleInput)
       }.addTo(disposables)
@@ -810,9 +804,9 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
             invoice = invoice,
             displayDetails = editInvoiceContext.currentDisplayDetails,
             today = currentTime.yearMonthDay(),
-            defaultReminders = reminders,
-            subscriptionState = subscriptionState,
-            viewMode = !editInvoiceContext.isNew
+            defaultConfigs = reminders,
+            invoicesPlusState = subscriptionState,
+            isEditing = !editInvoiceContext.isNew
           )
         editInvoiceWorkflowRunner.startAddPaymentSchedule(editPaymentScheduleInput)
       }.addTo(disposables)
@@ -826,10 +820,7 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
     workingInvoiceEditor.workingInvoice()
       .firstOrError()
       .subscribe { invoice ->
-        editInvoiceWorkflowRunner.startAdditionalRecipients(
-          invoice = invoice,
-          displayDetails = editInvoiceContext.currentDisplayDetails
-        )
+        handleAddAdditionalRecipients(invoice)
       }.addTo(disposables)
   }
 
@@ -866,9 +857,9 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
             // uploaded are passed on for size checks.
             editInvoiceWorkflowRunner.startInvoiceAttachment(
               StartAttachmentInfo.Upload(
-                fileAttachmentName = attachmentHelper.nextFileAttachmentDefaultTitle(
-                  attachments = invoice.attachment,
-                  defaultAttachmentTitleResId = R.string.invoice_attachment_default_name
+                defaultTitle = attachmentHelper.nextFileAttachmentDefaultTitle(
+                  attachmentList = invoice.attachment,
+                  defaultPhraseId = R.string.invoice_attachment_default_name
                 ),
                 uploadValidationInfo = UploadValidationInfo(invoice.getTotalSizeBytesUploaded())
               )
@@ -918,7 +909,7 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
   }
 
   /**
-   * Offline payments are offered when the invoice has more than one payment request, or when
+   * Bank transfer is disabled when the invoice has more than one payment request, or when
    * editing a single invoice that already has payments. Other contexts count as zero payments.
    */
   private fun editAcceptedTenders() {
@@ -926,8 +917,8 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
       .firstOrError()
       .subscribe { invoice ->
         editInvoiceWorkflowRunner.startEditAcceptedTenders(
-          paymentMethodsAllowed = invoice.accepted_tender_types,
-          includeOffline = invoice.payment_request.size > 1 ||
+          acceptedTenderTypes = invoice.accepted_tender_types,
+          disableBankTransfer = invoice.payment_request.size > 1 ||
             (
               editInvoiceContext as? EditInvoiceContext.EditSingleInvoice
               )?.invoiceDisplayDetails?.payments?.size ?: 0 > 0
@@ -942,7 +933,7 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
     workingInvoiceEditor.workingInvoice()
       .firstOrError()
       .flatMap { invoice ->
-        instrumentsStore.instruments(customerContactToken = invoice.payer?.contact_token)
+        instrumentsStore.instruments(contactToken = invoice.payer?.contact_token)
           .doOnSubscribe { busy.accept(true) }
           .doAfterTerminate { busy.accept(false) }
           .map { Pair(invoice, it) }
@@ -950,7 +941,7 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
       .subscribe { (invoice, response) ->
         // Bank details on file only apply to the customer they were saved for.
         editInvoiceWorkflowRunner.startEditPaymentMethodsOnFile(
-          instruments = response.instrumentsList,
+          cardOnFileInstruments = response.instrumentsList,
           bankOnFileInstrumentToken = if (bankOnFileCustomerContactToken ==
             invoice.payer?.contact_token
           ) {
@@ -965,7 +956,7 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
           } else {
             null
           },
-          selectedInstrumentToken = Invoices.getInstrumentToken(invoice)
+          instrumentToken = Invoices.getInstrumentToken(invoice)
         )
       }.addTo(disposables)
   }
@@ -976,14 +967,14 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
       .subscribe { invoice ->
         editInvoiceWorkflowRunner.startEditPaymentConditions(
           EditPaymentConditionsProps(
-            payment_conditions = invoice.payment_conditions
+            paymentConditions = invoice.payment_conditions
           )
         )
       }.addTo(disposables)
   }
 
   /**
-   * customFieldsUsed is 0 when the wrapper or its field list is null.
+   * The new field's index is 0 when the wrapper or its field list is null.
    */
   private fun addCustomField() {
     workingInvoiceEditor.workingInvoice()
@@ -991,7 +982,7 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
       .subscribe { invoice ->
         editInvoiceWorkflowRunner.startCustomField(
           props = CustomFieldProps(
-            customFieldsUsed = invoice.custom_field_wrapper?.custom_fields?.size ?: 0,
+            index = invoice.custom_field_wrapper?.custom_fields?.size ?: 0,
             null
           ), editInvoiceContext.currentDisplayDetails?.featureAvailability?.asEntityFeatureAvailability()
         )
@@ -1002,7 +993,7 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
     workingInvoiceEditor.workingInvoice()
       .firstOrError()
       .subscribe { invoice ->
-        handleAttachContracts(invoice)
+        attachContracts(invoice)
       }.addTo(disposables)
   }
 
@@ -1467,6 +1458,7 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
         analytics.logEvent(addRecipientAction)
         invoicesCdpLogger.logInvoicesClickEvent(addRecipientAction)
       }
+      else -> Unit
     }
   }
 
@@ -1480,7 +1472,7 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
         // events.
         when (sendOutput) {
           is SendInvoiceOutput.Sent.SingleInvoice -> {
-            logInvoiceSentAction(analytics, invoice)
+            analytics.logInvoiceSentAction(invoice)
             invoicesCdpLogger.logInvoicesClickEvent(
               SendInvoice(
                 invoice.id_pair.client_id,
@@ -1490,7 +1482,7 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
           }
 
           is SendInvoiceOutput.Sent.Recurring -> {
-            logSeriesScheduled(analytics)
+            analytics.logSeriesScheduled()
           }
         }
       }.also {
@@ -1606,7 +1598,7 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
    */
   private fun startChooseCustomerForInvoice(invoice: Invoice) {
     editInvoiceWorkflowRunner.startChooseCustomer(
-      chooseCustomerProps = ChooseCustomerProps(
+      props = ChooseCustomerProps(
         ResourceString(com.squareup.crmchoosecustomer.R.string.crm_add_customer_to_invoice_title),
         false,
         DefaultSearchState.AllContacts,
@@ -1619,7 +1611,7 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
         } else {
           REQUIRE_FIRST_LAST_EMAIL
         },
-        flowType = DirectoryEntryFlow.INVOICES
+        entryPoint = DirectoryEntryFlow.INVOICES
       )
     )
   }
@@ -1787,13 +1779,13 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
     if (output.isConfig) {
       workingInvoiceEditor.updateAutomaticRemindersConfig(
         output.reminders.map { reminder ->
-          toProto(reminder as InvoiceReminder.Config)
+          (reminder as InvoiceReminder.Config).toProto()
         }
       )
     } else {
       workingInvoiceEditor.updateAutomaticRemindersInstances(
         output.reminders.map { reminder ->
-          toProto(reminder as InvoiceReminder.Instance)
+          (reminder as InvoiceReminder.Instance).toProto()
         }
       )
     }
@@ -1813,6 +1805,7 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
         workingInvoiceEditor.updateFileAttachment(result.attachmentToken, result.updatedTitle)
       is InvoiceAttachmentResult.Removed ->
         workingInvoiceEditor.removeFileAttachment(result.attachmentToken)
+      else -> Unit
     }
   }
 
@@ -1823,10 +1816,10 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
   private fun handlePaymentScheduleResult(result: EditPaymentScheduleResult) {
     if (result is EditPaymentScheduleResult.Saved) {
       val wip = workingInvoiceEditor.workingInvoice()
-      // Uses the reminders of the first payment request in the default template. If that template
-      // has no payment requests, first() throws.
+      // Uses the reminders of the first payment request in the default template. Without a default
+      // template, or if it has no payment requests, this throws.
       val defaultTemplateReminders = invoiceUnitCache.invoiceTemplates().map {
-        it.getDefault().payment_requests.first().reminders
+        it.getDefault()!!.payment_requests.first().reminders
       }
       Observables.combineLatest(wip, defaultTemplateReminders).firstOrError()
         .subscribe { (invoice, defaultReminders) ->
@@ -2188,6 +2181,7 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
       is InvoiceSectionViewEvent.LineItemClicked -> handleLineItemClicked(event)
       is InvoiceSectionViewEvent.SurchargeLineItemClicked -> handleSurchargeLineItemClicked(event)
       is InvoiceSectionViewEvent.CustomFieldClicked -> handleCustomFieldClicked(event)
+      else -> Unit
     }
   }
 
@@ -2217,7 +2211,7 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
       // otherwise the confirmation screen shows the failed response.
       saveDraftSingle()
           .subscribe { saveDraftResponse ->
-            if (saveDraftResponse.isSuccess()) {
+            if (saveDraftResponse.isSuccess) {
               // start onboarding flow
               onboardingDiverter.maybeDivertToOnboarding(
                   OnboardingStarter.ActivationLaunchMode.RESTART
@@ -2266,10 +2260,10 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
     analytics.logAction(RegisterActionName.INVOICES_APPLET_SAVE)
     saveDraftSingle()
         .subscribe { saveDraftResponse ->
-          if (shouldCompleteOnboardingSetUp() && saveDraftResponse.isSuccess()) {
+          if (shouldCompleteOnboardingSetUp() && saveDraftResponse.isSuccess) {
             val setupGuideDialogScreenData =
               setupGuideDialogScreenDataFactory.forSetupPaymentsReminder(
-                  setupPaymentsDialogKey =
+                  key =
                   SetupPaymentsDialogKey.SAVE_DRAFT
               )
             // The relay is filled before navigating, so the dialog reads this data from the

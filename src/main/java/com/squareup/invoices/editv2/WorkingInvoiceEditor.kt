@@ -51,7 +51,7 @@ import mortar.Scoped
  * [WorkingOrderEditor] and the recurrence rule editor.
  */
 @SingleIn(EditInvoiceScopeV2::class)
-internal class WorkingInvoiceEditor @Inject constructor(
+class WorkingInvoiceEditor @Inject constructor(
   private val currencyCode: CurrencyCode,
   private val currentTime: CurrentTime,
   private val invoiceUnitCache: InvoiceUnitCache,

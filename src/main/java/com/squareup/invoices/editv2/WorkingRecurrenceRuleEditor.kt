@@ -16,7 +16,7 @@ import okio.Buffer
 import okio.ByteString
 
 @SingleIn(EditInvoiceScopeV2::class)
-internal class WorkingRecurrenceRuleEditor @Inject constructor() {
+class WorkingRecurrenceRuleEditor @Inject constructor() {
   /**
    * Starts with no value, so set or ruleFromByteString must run before ruleToByteString, whose !!
    * throws otherwise.

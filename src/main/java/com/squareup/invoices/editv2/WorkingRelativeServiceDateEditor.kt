@@ -14,7 +14,7 @@ import okio.Buffer
 import okio.ByteString
 
 @SingleIn(EditInvoiceScopeV2::class)
-internal class WorkingRelativeServiceDateEditor @Inject constructor() {
+class WorkingRelativeServiceDateEditor @Inject constructor() {
   /**
    * Starts as Empty rather than unset, so toByteString works before any set call.
    */

@@ -2,6 +2,7 @@ package com.squareup.features.invoices.widgets
 
 import com.squareup.features.invoices.widgets.paymentrequest.EditPaymentRequestsSectionData
 import com.squareup.invoices.PaymentRequestData
+import com.squareup.noho.NohoRow
 import com.squareup.protos.client.bills.Cart
 import com.squareup.protos.client.invoice.FileAttachmentMetadata
 import com.squareup.protos.client.invoice.InvoiceEvent
@@ -23,7 +24,9 @@ sealed class SectionElement {
     val event: Any = NoOp,
     val icon: Int? = null,
     val iconStyleId: Int? = null,
-    val displayType: DisplayType = DisplayType.DEFAULT
+    val displayType: DisplayType = DisplayType.DEFAULT,
+    val rowIcon: NohoRow.Icon? = null,
+    val iconTextAppearanceStyle: Int? = null
   ) : SectionElement() {
 
     constructor(
@@ -39,6 +42,18 @@ sealed class SectionElement {
       event: Any = NoOp,
       icon: Int?
     ) : this(Text(title), subtitle?.let { Text(it) }, event, icon)
+
+    /** A row with a [NohoRow.Icon] (such as a text icon) styled by [iconTextAppearanceStyle]. */
+    constructor(
+      title: String,
+      subtitle: String?,
+      event: Any = NoOp,
+      icon: NohoRow.Icon,
+      iconTextAppearanceStyle: Int
+    ) : this(
+        Text(title), subtitle?.let { Text(it) }, event,
+        rowIcon = icon, iconTextAppearanceStyle = iconTextAppearanceStyle
+    )
 
     /**
      * Row text; a truncated text is shown on a single line ending with an ellipsis.

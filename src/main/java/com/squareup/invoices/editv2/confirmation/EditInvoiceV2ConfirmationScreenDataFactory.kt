@@ -22,7 +22,7 @@ import javax.inject.Inject
 
 /**
  * Turns the outcome of send, save-draft and delete-draft calls into confirmation screen data.
- * Successes set closeIcon to true and failures set it to false. Failure screens take their title
+ * Successes set success to true and failures set it to false. Failure screens take their title
  * and body from the FailureMessage built by toFailureMessage.
  */
 class EditInvoiceV2ConfirmationScreenDataFactory @Inject constructor(
@@ -52,7 +52,7 @@ class EditInvoiceV2ConfirmationScreenDataFactory @Inject constructor(
           }
 
           is ShowFailure -> {
-            createSendSingleInvoiceFailure(toFailureMessage(successOrFailure, failureMessageFactory))
+            createSendSingleInvoiceFailure(successOrFailure.toFailureMessage(failureMessageFactory))
           }
         }
       }
@@ -64,7 +64,7 @@ class EditInvoiceV2ConfirmationScreenDataFactory @Inject constructor(
           }
 
           is ShowFailure -> {
-            createScheduleSeriesFailure(toFailureMessage(successOrFailure, failureMessageFactory))
+            createScheduleSeriesFailure(successOrFailure.toFailureMessage(failureMessageFactory))
           }
         }
       }
@@ -87,7 +87,7 @@ class EditInvoiceV2ConfirmationScreenDataFactory @Inject constructor(
 
           is ShowFailure -> {
             createSaveDraftFailure(
-              toFailureMessage(successOrFailure, failureMessageFactory)
+              successOrFailure.toFailureMessage(failureMessageFactory)
             )
           }
         }
@@ -101,7 +101,7 @@ class EditInvoiceV2ConfirmationScreenDataFactory @Inject constructor(
 
           is ShowFailure -> {
             createSaveDraftRecurringFailure(
-              toFailureMessage(successOrFailure, failureMessageFactory)
+              successOrFailure.toFailureMessage(failureMessageFactory)
             )
           }
         }
@@ -125,7 +125,7 @@ class EditInvoiceV2ConfirmationScreenDataFactory @Inject constructor(
 
           is ShowFailure -> {
             deleteSingleInvoiceFailure(
-              toFailureMessage(successOrFailure, failureMessageFactory)
+              successOrFailure.toFailureMessage(failureMessageFactory)
             )
           }
         }
@@ -139,7 +139,7 @@ class EditInvoiceV2ConfirmationScreenDataFactory @Inject constructor(
 
           is ShowFailure -> {
             deleteRecurringFailure(
-              toFailureMessage(successOrFailure, failureMessageFactory)
+              successOrFailure.toFailureMessage(failureMessageFactory)
             )
           }
         }
@@ -206,37 +206,37 @@ class EditInvoiceV2ConfirmationScreenDataFactory @Inject constructor(
       .format()
       .toString()
     return EditInvoiceV2ConfirmationScreen.ScreenData(
-      sub = chargedMessage,
-      desc = res.phrase(R.string.invoice_charged_receipt_sent)
+      title = chargedMessage,
+      subtitle = res.phrase(R.string.invoice_charged_receipt_sent)
         .put("buyer_name", invoice.payer.buyer_name)
         .put("email", getBuyerContactMethod(invoice.payer))
         .format()
         .toString(),
-      closeIcon = true,
-      updateVerb = res.getString(
+      success = true,
+      actionBarHeader = res.getString(
         com.squareup.features.invoices.R.string.invoice_charged_title
       )
     )
   }
 
   /**
-   * isShared is set only here, which marks the shared variant apart from the sent and scheduled
+   * displayShareLinkButtons is set only here, which marks the shared variant apart from the sent and scheduled
    * ones.
    */
   private fun sharedInvoice(
     invoice: Invoice
   ): EditInvoiceV2ConfirmationScreen.ScreenData {
     return EditInvoiceV2ConfirmationScreen.ScreenData(
-      sub = res.getString(R.string.invoice_created),
-      desc = res.phrase(R.string.invoice_created_subtitle)
+      title = res.getString(R.string.invoice_created),
+      subtitle = res.phrase(R.string.invoice_created_subtitle)
         .put("email", getBuyerContactMethod(invoice.payer))
         .format()
         .toString(),
-      closeIcon = true,
-      updateVerb = res.getString(
+      success = true,
+      actionBarHeader = res.getString(
         com.squareup.invoices.applet.R.string.create_invoice
       ),
-      isShared = true
+      displayShareLinkButtons = true
     )
   }
 
@@ -244,13 +244,13 @@ class EditInvoiceV2ConfirmationScreenDataFactory @Inject constructor(
     invoice: Invoice
   ): EditInvoiceV2ConfirmationScreen.ScreenData {
     return EditInvoiceV2ConfirmationScreen.ScreenData(
-      sub = res.phrase(R.string.invoice_sent)
+      title = res.phrase(R.string.invoice_sent)
         .put("recipient", invoice.payer.buyer_name)
         .format()
         .toString(),
-      desc = getBuyerContactMethod(invoice.payer),
-      closeIcon = true,
-      updateVerb = res.getString(
+      subtitle = getBuyerContactMethod(invoice.payer),
+      success = true,
+      actionBarHeader = res.getString(
         com.squareup.features.invoices.R.string.invoice_send_title
       )
     )
@@ -260,43 +260,43 @@ class EditInvoiceV2ConfirmationScreenDataFactory @Inject constructor(
     invoice: Invoice
   ): EditInvoiceV2ConfirmationScreen.ScreenData {
     return EditInvoiceV2ConfirmationScreen.ScreenData(
-      sub = res.getString(R.string.invoice_scheduled),
-      desc = getBuyerContactMethod(invoice.payer),
-      closeIcon = true,
-      updateVerb = res.getString(
+      title = res.getString(R.string.invoice_scheduled),
+      subtitle = getBuyerContactMethod(invoice.payer),
+      success = true,
+      actionBarHeader = res.getString(
         com.squareup.features.invoices.R.string.invoice_scheduled_title
       )
     )
   }
 
   /**
-   * desc is empty because the update message does not name a buyer or contact.
+   * subtitle is empty because the update message does not name a buyer or contact.
    */
   private fun updatingSingleInvoice(): EditInvoiceV2ConfirmationScreen.ScreenData {
     return EditInvoiceV2ConfirmationScreen.ScreenData(
-      sub = res.getString(
+      title = res.getString(
         com.squareup.features.invoices.R.string.invoice_updated
       ),
-      desc = "",
-      closeIcon = true,
-      updateVerb = res.getString(
+      subtitle = "",
+      success = true,
+      actionBarHeader = res.getString(
         com.squareup.features.invoices.R.string.update_invoice
       )
     )
   }
 
   /**
-   * This is the only failure variant that leaves updateVerb empty; the other failure builders
+   * This is the only failure variant that leaves actionBarHeader empty; the other failure builders
    * reuse the title of their action.
    */
   private fun createSendSingleInvoiceFailure(
     failureMessage: FailureMessage
   ): EditInvoiceV2ConfirmationScreen.ScreenData {
     return EditInvoiceV2ConfirmationScreen.ScreenData(
-      sub = failureMessage.title,
-      desc = failureMessage.body,
-      closeIcon = false,
-      updateVerb = ""
+      title = failureMessage.title,
+      subtitle = failureMessage.body,
+      success = false,
+      actionBarHeader = ""
     )
   }
 
@@ -308,7 +308,7 @@ class EditInvoiceV2ConfirmationScreenDataFactory @Inject constructor(
     isUpdating: Boolean
   ): EditInvoiceV2ConfirmationScreen.ScreenData {
     return EditInvoiceV2ConfirmationScreen.ScreenData(
-      sub = when {
+      title = when {
         isUpdating -> {
           res.getString(
             com.squareup.features.invoices.R.string.recurring_series_updated
@@ -321,9 +321,9 @@ class EditInvoiceV2ConfirmationScreenDataFactory @Inject constructor(
           )
         }
       },
-      desc = "",
-      closeIcon = true,
-      updateVerb = res.getString(
+      subtitle = "",
+      success = true,
+      actionBarHeader = res.getString(
         com.squareup.features.invoices.R.string.invoice_schedule_recurring_title
       )
     )
@@ -333,10 +333,10 @@ class EditInvoiceV2ConfirmationScreenDataFactory @Inject constructor(
     failureMessage: FailureMessage
   ): EditInvoiceV2ConfirmationScreen.ScreenData {
     return EditInvoiceV2ConfirmationScreen.ScreenData(
-      sub = failureMessage.title,
-      desc = failureMessage.body,
-      closeIcon = false,
-      updateVerb = res.getString(
+      title = failureMessage.title,
+      subtitle = failureMessage.body,
+      success = false,
+      actionBarHeader = res.getString(
         com.squareup.features.invoices.R.string.invoice_schedule_recurring_title
       )
     )
@@ -348,10 +348,10 @@ class EditInvoiceV2ConfirmationScreenDataFactory @Inject constructor(
    */
   fun createSaveDraftSuccess(): EditInvoiceV2ConfirmationScreen.ScreenData {
     return EditInvoiceV2ConfirmationScreen.ScreenData(
-      sub = res.getString(R.string.invoice_saved),
-      desc = "",
-      closeIcon = true,
-      updateVerb = res.getString(
+      title = res.getString(R.string.invoice_saved),
+      subtitle = "",
+      success = true,
+      actionBarHeader = res.getString(
         com.squareup.features.invoices.R.string.invoice_save_title
       )
     )
@@ -361,10 +361,10 @@ class EditInvoiceV2ConfirmationScreenDataFactory @Inject constructor(
     failureMessage: FailureMessage
   ): EditInvoiceV2ConfirmationScreen.ScreenData {
     return EditInvoiceV2ConfirmationScreen.ScreenData(
-      sub = failureMessage.title,
-      desc = failureMessage.body,
-      closeIcon = false,
-      updateVerb = res.getString(
+      title = failureMessage.title,
+      subtitle = failureMessage.body,
+      success = false,
+      actionBarHeader = res.getString(
         com.squareup.features.invoices.R.string.invoice_save_title
       )
     )
@@ -372,12 +372,12 @@ class EditInvoiceV2ConfirmationScreenDataFactory @Inject constructor(
 
   private fun createSaveDraftRecurringSuccess(): EditInvoiceV2ConfirmationScreen.ScreenData {
     return EditInvoiceV2ConfirmationScreen.ScreenData(
-      sub = res.getString(
+      title = res.getString(
         com.squareup.features.invoices.R.string.invoice_saved_recurring
       ),
-      desc = "",
-      closeIcon = true,
-      updateVerb = res.getString(
+      subtitle = "",
+      success = true,
+      actionBarHeader = res.getString(
         com.squareup.features.invoices.R.string.invoice_save_recurring_title
       )
     )
@@ -387,10 +387,10 @@ class EditInvoiceV2ConfirmationScreenDataFactory @Inject constructor(
     failureMessage: FailureMessage
   ): EditInvoiceV2ConfirmationScreen.ScreenData {
     return EditInvoiceV2ConfirmationScreen.ScreenData(
-      sub = failureMessage.title,
-      desc = failureMessage.body,
-      closeIcon = false,
-      updateVerb = res.getString(
+      title = failureMessage.title,
+      subtitle = failureMessage.body,
+      success = false,
+      actionBarHeader = res.getString(
         com.squareup.features.invoices.R.string.invoice_save_recurring_title
       )
     )
@@ -398,10 +398,10 @@ class EditInvoiceV2ConfirmationScreenDataFactory @Inject constructor(
 
   private fun deleteSingleInvoiceSuccess(): EditInvoiceV2ConfirmationScreen.ScreenData {
     return EditInvoiceV2ConfirmationScreen.ScreenData(
-      sub = res.getString(com.squareup.invoices.applet.R.string.invoice_deleted),
-      desc = "",
-      closeIcon = true,
-      updateVerb = res.getString(com.squareup.invoices.applet.R.string.invoice_delete_title)
+      title = res.getString(com.squareup.invoices.applet.R.string.invoice_deleted),
+      subtitle = "",
+      success = true,
+      actionBarHeader = res.getString(com.squareup.invoices.applet.R.string.invoice_delete_title)
     )
   }
 
@@ -409,21 +409,21 @@ class EditInvoiceV2ConfirmationScreenDataFactory @Inject constructor(
     failureMessage: FailureMessage
   ): EditInvoiceV2ConfirmationScreen.ScreenData {
     return EditInvoiceV2ConfirmationScreen.ScreenData(
-      sub = failureMessage.title,
-      desc = failureMessage.body,
-      closeIcon = false,
-      updateVerb = res.getString(com.squareup.invoices.applet.R.string.invoice_delete_title)
+      title = failureMessage.title,
+      subtitle = failureMessage.body,
+      success = false,
+      actionBarHeader = res.getString(com.squareup.invoices.applet.R.string.invoice_delete_title)
     )
   }
 
   private fun deleteRecurringSuccess(): EditInvoiceV2ConfirmationScreen.ScreenData {
     return EditInvoiceV2ConfirmationScreen.ScreenData(
-      sub = res.getString(
+      title = res.getString(
         com.squareup.invoices.applet.R.string.invoice_deleted_series
       ),
-      desc = "",
-      closeIcon = true,
-      updateVerb = res.getString(
+      subtitle = "",
+      success = true,
+      actionBarHeader = res.getString(
         com.squareup.invoices.applet.R.string.invoice_delete_series_title
       )
     )
@@ -433,10 +433,10 @@ class EditInvoiceV2ConfirmationScreenDataFactory @Inject constructor(
     failureMessage: FailureMessage
   ): EditInvoiceV2ConfirmationScreen.ScreenData {
     return EditInvoiceV2ConfirmationScreen.ScreenData(
-      sub = failureMessage.title,
-      desc = failureMessage.body,
-      closeIcon = false,
-      updateVerb = res.getString(
+      title = failureMessage.title,
+      subtitle = failureMessage.body,
+      success = false,
+      actionBarHeader = res.getString(
         com.squareup.invoices.applet.R.string.invoice_delete_series_title
       )
     )

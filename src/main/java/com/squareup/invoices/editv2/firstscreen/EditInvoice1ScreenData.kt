@@ -534,7 +534,7 @@ data class EditInvoice1ScreenData(
 
       val count = associatedContracts?.contract_tokens?.size
       val title = res.getString(R.string.attach_contract)
-      val subtitle: CharSequence? = when {
+      val subtitle: String? = when {
         // A null or empty token list shows no subtitle, one contract the singular text, and more
         // the plural text with the count.
         count == null || count == 0 -> null

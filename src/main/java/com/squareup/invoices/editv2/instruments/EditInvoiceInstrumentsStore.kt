@@ -24,7 +24,7 @@ private val EMPTY =
  * Fetches and stores on file instruments for contacts.
  */
 @SingleIn(EditInvoiceScopeV2::class)
-internal class EditInvoiceInstrumentsStore @Inject constructor(
+class EditInvoiceInstrumentsStore @Inject constructor(
   private val rolodex: RolodexServiceHelper,
   private val features: Features
 ) {

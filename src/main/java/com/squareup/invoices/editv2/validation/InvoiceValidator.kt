@@ -18,7 +18,7 @@ import com.squareup.util.Res
 import javax.inject.Inject
 
 /** Util class for validating the state of an invoice.  */
-internal class InvoiceValidator @Inject constructor(
+class InvoiceValidator @Inject constructor(
   private val settings: AccountStatusSettings,
   @param:Shorter private val moneyFormatter: Formatter<Money>,
   private val res: Res,

@@ -5,7 +5,7 @@ package com.squareup.invoices.editv2.validation
  * invoice component is either valid, or invalid with an accompanying
  * explanation
  */
-internal sealed class ValidationResult {
+sealed class ValidationResult {
   /** Indicates a valid component, requiring no further validation  */
   object Valid : ValidationResult()
 

@@ -45,7 +45,7 @@ interface EditInvoiceWorkflowRunner : PosWorkflowRunner<EditInvoiceResult> {
    * lockedContracts may be omitted, in which case it is null.
    */
   fun startContractsSelection(
-    selectedContracts: List<String>,
+    selectedContracts: List<String>?,
     lockedContracts: List<String>? = null
   )
 
@@ -53,7 +53,7 @@ interface EditInvoiceWorkflowRunner : PosWorkflowRunner<EditInvoiceResult> {
 
   fun startCustomField(
     props: CustomFieldProps,
-    featureAvailability: EntityFeatureAvailability
+    featureAvailability: EntityFeatureAvailability?
   )
 
   fun startEditAcceptedTenders(
@@ -62,13 +62,13 @@ interface EditInvoiceWorkflowRunner : PosWorkflowRunner<EditInvoiceResult> {
   )
 
   /**
-   * Only instrumentToken is required; the bank token and transfer details may be null.
+   * The tokens and the bank transfer details may be null.
    */
   fun startEditPaymentMethodsOnFile(
     cardOnFileInstruments: List<InstrumentSummary>,
     bankOnFileInstrumentToken: String?,
     bankTransferDetails: BankTransferDetails?,
-    instrumentToken: String
+    instrumentToken: String?
   )
 
   fun startEditPaymentConditions(props: EditPaymentConditionsProps)
@@ -86,12 +86,12 @@ interface EditInvoiceWorkflowRunner : PosWorkflowRunner<EditInvoiceResult> {
   fun startExitConfirmation()
 
   /**
-   * Takes the current list and a default list separately. Settings may be null.
+   * Takes the current list and a default list separately.
    */
   fun startReminders(
     remindersListInfo: InvoiceRemindersListInfo,
     defaultRemindersListInfo: InvoiceRemindersListInfo,
-    reminderSettings: UnitMetadataDisplayDetails.InvoiceAutomaticReminderSettings?
+    reminderSettings: UnitMetadataDisplayDetails.InvoiceAutomaticReminderSettings
   )
 
   fun startSendInvoice(props: SendInvoiceProps)

@@ -83,3 +83,9 @@ fun InvoiceReminder.Instance.toProto(): InvoiceReminderInstance = InvoiceReminde
     .state(serverState)
     .token(token)
     .build()
+
+/** The model back as a reminder setting: its day offset and its message. */
+fun InvoiceReminder.Config.toProto(): InvoiceReminderConfig = InvoiceReminderConfig.Builder()
+    .relative_days(relativeDays)
+    .custom_message(customMessage)
+    .build()

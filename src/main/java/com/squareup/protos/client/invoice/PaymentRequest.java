@@ -100,20 +100,28 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
   )
   public final String payment_method;
 
+  @WireField(
+      tag = 12,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String instrument_token;
+
   public PaymentRequest(AmountType amount_type, Money fixed_amount, Long percentage_amount,
       Long relative_due_on, Boolean tipping_enabled, List<InvoiceReminderInstance> reminders,
       AutomaticPaymentSource automatic_payment_source, Boolean buyer_entered_instrument_enabled,
-      Boolean buyer_entered_automatic_charge_enroll_enabled, String name, String payment_method) {
+      Boolean buyer_entered_automatic_charge_enroll_enabled, String name, String payment_method,
+      String instrument_token) {
     this(amount_type, fixed_amount, percentage_amount, relative_due_on, tipping_enabled, reminders,
         automatic_payment_source, buyer_entered_instrument_enabled,
-        buyer_entered_automatic_charge_enroll_enabled, name, payment_method, ByteString.EMPTY);
+        buyer_entered_automatic_charge_enroll_enabled, name, payment_method, instrument_token,
+        ByteString.EMPTY);
   }
 
   public PaymentRequest(AmountType amount_type, Money fixed_amount, Long percentage_amount,
       Long relative_due_on, Boolean tipping_enabled, List<InvoiceReminderInstance> reminders,
       AutomaticPaymentSource automatic_payment_source, Boolean buyer_entered_instrument_enabled,
       Boolean buyer_entered_automatic_charge_enroll_enabled, String name, String payment_method,
-      ByteString unknownFields) {
+      String instrument_token, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.amount_type = amount_type;
     this.fixed_amount = fixed_amount;
@@ -126,6 +134,7 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
     this.buyer_entered_automatic_charge_enroll_enabled = buyer_entered_automatic_charge_enroll_enabled;
     this.name = name;
     this.payment_method = payment_method;
+    this.instrument_token = instrument_token;
   }
 
   @Override
@@ -142,6 +151,7 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
     builder.buyer_entered_automatic_charge_enroll_enabled = buyer_entered_automatic_charge_enroll_enabled;
     builder.name = name;
     builder.payment_method = payment_method;
+    builder.instrument_token = instrument_token;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -163,7 +173,8 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
         && Internal.equals(buyer_entered_automatic_charge_enroll_enabled,
             o.buyer_entered_automatic_charge_enroll_enabled)
         && Internal.equals(name, o.name)
-        && Internal.equals(payment_method, o.payment_method);
+        && Internal.equals(payment_method, o.payment_method)
+        && Internal.equals(instrument_token, o.instrument_token);
   }
 
   @Override
@@ -182,6 +193,7 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
       result = result * 37 + (buyer_entered_automatic_charge_enroll_enabled != null ? buyer_entered_automatic_charge_enroll_enabled.hashCode() : 0);
       result = result * 37 + (name != null ? name.hashCode() : 0);
       result = result * 37 + (payment_method != null ? payment_method.hashCode() : 0);
+      result = result * 37 + (instrument_token != null ? instrument_token.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -207,6 +219,7 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
     }
     if (name != null) builder.append(", name=").append(name);
     if (payment_method != null) builder.append(", payment_method=").append(payment_method);
+    if (instrument_token != null) builder.append(", instrument_token=").append(instrument_token);
     return builder.replace(0, 2, "PaymentRequest{").append('}').toString();
   }
 
@@ -232,6 +245,8 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
     public String name;
 
     public String payment_method;
+
+    public String instrument_token;
 
     public Builder() {
       reminders = Internal.newMutableList();
@@ -293,11 +308,17 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
       return this;
     }
 
+    public Builder instrument_token(String instrument_token) {
+      this.instrument_token = instrument_token;
+      return this;
+    }
+
     @Override
     public PaymentRequest build() {
       return new PaymentRequest(amount_type, fixed_amount, percentage_amount, relative_due_on,
           tipping_enabled, reminders, automatic_payment_source, buyer_entered_instrument_enabled,
-          buyer_entered_automatic_charge_enroll_enabled, name, payment_method, super.buildUnknownFields());
+          buyer_entered_automatic_charge_enroll_enabled, name, payment_method, instrument_token,
+          super.buildUnknownFields());
     }
   }
 
@@ -322,6 +343,7 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
           value.buyer_entered_automatic_charge_enroll_enabled);
       size += ProtoAdapter.STRING.encodedSizeWithTag(10, value.name);
       size += ProtoAdapter.STRING.encodedSizeWithTag(11, value.payment_method);
+      size += ProtoAdapter.STRING.encodedSizeWithTag(12, value.instrument_token);
       return size + value.unknownFields().size();
     }
 
@@ -339,6 +361,7 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
           value.buyer_entered_automatic_charge_enroll_enabled);
       ProtoAdapter.STRING.encodeWithTag(writer, 10, value.name);
       ProtoAdapter.STRING.encodeWithTag(writer, 11, value.payment_method);
+      ProtoAdapter.STRING.encodeWithTag(writer, 12, value.instrument_token);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -373,6 +396,7 @@ public final class PaymentRequest extends AndroidMessage<PaymentRequest, Payment
           case 9: builder.buyer_entered_automatic_charge_enroll_enabled(ProtoAdapter.BOOL.decode(reader)); break;
           case 10: builder.name(ProtoAdapter.STRING.decode(reader)); break;
           case 11: builder.payment_method(ProtoAdapter.STRING.decode(reader)); break;
+          case 12: builder.instrument_token(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }

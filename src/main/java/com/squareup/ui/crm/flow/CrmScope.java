@@ -356,6 +356,17 @@ public final class CrmScope extends RegisterTreeKey implements RegistersInScope,
     return new ViewCustomerCardScreen(crmScope);
   }
 
+  /**
+   * Choosing the customer of an invoice being edited: the chosen contact is set on
+   * {@code holdsCustomer}.
+   */
+  public static RegisterTreeKey forInvoiceLikeInEditChooseCustomer(RegisterTreeKey parent,
+      HoldsCustomer holdsCustomer) {
+    CrmScope crmScope = new CrmScope(parent, CrmScopeType.ADD_CUSTOMER_TO_INVOICE, holdsCustomer,
+        null, null, null, false, null);
+    return new ChooseCustomer2ScreenV2(crmScope);
+  }
+
   public static BootstrapTreeKey forEditInvoiceAddCardOnFile(RegisterTreeKey parent,
       Contact contact) {
     // There is no HoldsCustomer here, so the contact is the only customer data. ComponentFactory

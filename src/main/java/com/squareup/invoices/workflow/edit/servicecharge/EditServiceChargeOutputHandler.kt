@@ -6,7 +6,7 @@ import com.squareup.checkout.v2.data.common.model.requireValue
 import com.squareup.invoices.order.WorkingOrderEditor
 import javax.inject.Inject
 
-internal class EditServiceChargeOutputHandler @Inject constructor(
+class EditServiceChargeOutputHandler @Inject constructor(
   private val workingOrderEditor: WorkingOrderEditor
 ) {
 
