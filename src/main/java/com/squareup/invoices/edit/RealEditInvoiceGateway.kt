@@ -29,7 +29,7 @@ import javax.inject.Inject
 class RealEditInvoiceGateway @Inject constructor(
   private val analytics: Analytics,
   private val invoicesCdpLogger: InvoicesCdpLogger,
-  @JvmSuppressWildcards lazyFlow: Lazy<Flow>
+  lazyFlow: @JvmSuppressWildcards Lazy<Flow>
 ) : EditInvoiceGateway {
   /**
    * The flow is resolved on the first navigation, not when this gateway is injected.
