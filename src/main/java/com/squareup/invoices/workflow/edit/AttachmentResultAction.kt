@@ -2,7 +2,7 @@ package com.squareup.invoices.workflow.edit
 
 import com.squareup.workflow1.WorkflowAction
 
-private class AttachmentResultAction(
+internal class AttachmentResultAction(
   private val result: InvoiceAttachmentResult
 ) : WorkflowAction<EditInvoiceEvent, EditInvoiceEvent, EditInvoiceResult>() {
   /**

@@ -2,7 +2,7 @@ package com.squareup.invoices.workflow.edit
 
 import com.squareup.workflow1.WorkflowAction
 
-private class AutoRemindersResultAction(
+internal class AutoRemindersResultAction(
   private val result: AutomaticRemindersOutput
 ) : WorkflowAction<EditInvoiceEvent, EditInvoiceEvent, EditInvoiceResult>() {
   /**

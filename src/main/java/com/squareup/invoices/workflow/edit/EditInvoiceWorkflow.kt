@@ -121,27 +121,27 @@ internal class EditInvoiceWorkflow @Inject constructor(
           // the same child.
           InvoiceDateType.Scheduled, EstimateDateType.Scheduled ->
             context.renderChild(chooseDateWorkflow, renderState.chooseDateProps) { result ->
-              action { updateChooseDate(result) }
+              ScheduledDateAction(result)
             }
 
           InvoiceDateType.Due ->
             context.renderChild(chooseDateWorkflow, renderState.chooseDateProps) { result ->
-              action { updateDueDate(result) }
+              DueDateAction(result)
             }
 
           InvoiceDateType.ServiceDate ->
             context.renderChild(chooseDateWorkflow, renderState.chooseDateProps) { result ->
-              action { updateServiceDate(result) }
+              ServiceDateAction(result)
             }
 
           is RecurringServiceDate ->
             context.renderChild(chooseDateWorkflow, renderState.chooseDateProps) { result ->
-              action { updateRecurringServiceDate(result) }
+              RecurringServiceDateAction(result)
             }
 
           EstimateDateType.Expiry ->
             context.renderChild(chooseDateWorkflow, renderState.chooseDateProps) { result ->
-              action { updateExpiryDate(result) }
+              ExpiryDateResultAction(result)
             }
         }
 
@@ -151,7 +151,7 @@ internal class EditInvoiceWorkflow @Inject constructor(
         context.renderChild(
           fileAttachmentsWorkflow, renderState.invoiceAttachmentProps
         ) { result ->
-          action { updateAttachment(result) }
+          AttachmentResultAction(result)
         }.rendering ?: emptyMap()
       }
       is StartInvoiceDetails -> {
@@ -165,7 +165,7 @@ internal class EditInvoiceWorkflow @Inject constructor(
               isEstimate = false
           )
       ) { result ->
-          action { updateInvoiceDetails(result) }
+          InvoiceDetailsResultAction(result)
         }
       }
       is StartEstimateDetails -> {
@@ -178,12 +178,12 @@ internal class EditInvoiceWorkflow @Inject constructor(
               isEstimate = true
           )
       ) { result ->
-          action { updateEstimateDetails(result) }
+          InvoiceDetailsResultAction2(result)
         }
       }
       is StartAutoReminders -> {
         context.renderChild(automaticRemindersWorkflow, renderState.props) { result ->
-          action { updateAutoReminders(result) }
+          AutoRemindersResultAction(result)
         }
       }
       is StartAdditionalRecipients -> {
@@ -192,18 +192,18 @@ internal class EditInvoiceWorkflow @Inject constructor(
           additionalRecipientsWorkflow,
           AdditionalRecipientsInput(renderState.recipients)
         ) { result ->
-          action { updateAdditionalRecipients(result) }
+          RecipientsAction(result)
         }
       }
       is StartRecurring -> {
         // The recurrence info from the state is passed straight through as the child's props.
         context.renderChild(editRecurringWorkflow, renderState.recurrenceInfo) { result ->
-          action { updateRecurring(result) }
+          RecurringAction(result)
         }
       }
       is StartEditingPaymentSchedule ->
         context.renderChild(editPaymentScheduleWorkflow, renderState.input) { result ->
-          action { updatePaymentSchedule(result) }
+          PaymentScheduleAction(result)
         }
 
       is StartEditAcceptedTenders -> {
@@ -214,7 +214,7 @@ internal class EditInvoiceWorkflow @Inject constructor(
               disableBankTransfer = renderState.disableBankTransfer
           )
       ) { result ->
-          action { updateAcceptedTenders(result) }
+          EditAcceptedTendersAction(result)
         }
       }
 
@@ -228,25 +228,25 @@ internal class EditInvoiceWorkflow @Inject constructor(
               instrumentToken = renderState.instrumentToken
           )
       ) { result ->
-          action { updatePaymentMethodsOnFile(result) }
+          EditPaymentMethodsOnFileAction(result)
         }
       }
 
       is StartDeliveryMethodV2 -> {
         context.renderChild(deliveryMethodV2Workflow, renderState.props) { result ->
-          action { updateDeliveryMethod(result) }
+          DeliveryMethodV2Action(result)
         }
       }
 
       is StartContractsSelection -> {
         context.renderChild(contractsSelectionWorkflow, renderState.props) { result ->
-          action { updateContractsSelection(result) }
+          ContractsSelectionAction(result)
         }
       }
 
       is StartEditServiceCharge -> {
         context.renderChild(editServiceChargeWorkflow, renderState.props){ result ->
-          action { updateServiceCharge(result) }
+          EditServiceChargeAction(result)
         }
       }
 
@@ -257,13 +257,13 @@ internal class EditInvoiceWorkflow @Inject constructor(
           renderState.featureAvailability,
           InvoicesPlusUpsellType.InvoiceCustomFields,
           mapRendering = ::mapCustomFieldRendering,
-          onNoAccess = { action { noAccessUpdate() } },
-          onChildOutput = { action { updateCustomField(it) } }
+          onNoAccess = { CustomFieldCancelAction },
+          onChildOutput = { CustomFieldAction(it) }
         )
 
       is StartSendInvoice -> {
         context.renderChild(sendInvoiceWorkflow, renderState.props) { result ->
-          action { updateSendInvoice(result) }
+          SendInvoiceAction(result)
         }
       }
 
@@ -272,7 +272,7 @@ internal class EditInvoiceWorkflow @Inject constructor(
         context.renderChild(
           child = editPaymentConditionsWorkflow,
           props = renderState.props,
-          handler = { action { updatePaymentConditions(it) } }
+          handler = { EditPaymentConditionsAction(it) }
         )
           .asLegacyScreen()
           .toPosLayer(PosLayering.CARD)
@@ -286,7 +286,7 @@ internal class EditInvoiceWorkflow @Inject constructor(
         context.renderChild(
           child = exitInvoiceConfirmationWorkflow,
           props = Unit,
-          handler = { action { updateExitConfirmation(it) } }
+          handler = { ExitConfirmationAction(it) }
         )
           .asLegacyScreen()
           .toPosLayer(PosLayering.DIALOG)
@@ -294,13 +294,13 @@ internal class EditInvoiceWorkflow @Inject constructor(
 
       is StartChooseCustomer -> {
         context.renderChild(chooseCustomerWorkflow, renderState.props) { result ->
-          action { updateChooseCustomer(result) }
+          ChooseCustomerAction(result)
         }
       }
 
       is StartAddVariableServiceCharge -> {
         context.renderChild(variableServiceChargeEntryWorkflow, renderState.props) { result ->
-          action { updateVariableServiceCharge(result) }
+          AddVariableServiceChargeAction(result)
         }
       }
     }.withPersistence(false)

@@ -2,7 +2,7 @@ package com.squareup.invoices.workflow.edit
 
 import com.squareup.workflow1.WorkflowAction
 
-private class ExpiryDateResultAction(
+internal class ExpiryDateResultAction(
   private val result: ChooseDateOutput
 ) : WorkflowAction<EditInvoiceEvent, EditInvoiceEvent, EditInvoiceResult>() {
   /**
