@@ -1,0 +1,6 @@
+package com.squareup.checkout.v2.cart.servicecharge.entry.view
+
+import com.squareup.workflow.pos.PosViewBuilder
+
+/** Builds the view of the variable service charge's percentage entry screen. */
+interface PercentEntryViewBuilder : PosViewBuilder
