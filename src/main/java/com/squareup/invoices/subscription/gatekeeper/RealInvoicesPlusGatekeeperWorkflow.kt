@@ -20,7 +20,7 @@ internal class RealInvoicesPlusGatekeeperWorkflow<ChildPropsT, ChildOutputT, Chi
   private val child: Workflow<ChildPropsT, ChildOutputT, ChildRenderingT>,
   private val invoicesPlusModalWorkflow: InvoicesPlusModalWorkflow
 ) :
-  StatefulWorkflow<Props<ChildPropsT>, State, Output<ChildOutputT>, Rendering<ChildRenderingT>>(),
+  StatefulWorkflow<Props<ChildPropsT>, RealInvoicesPlusGatekeeperWorkflow.State, Output<ChildOutputT>, Rendering<ChildRenderingT>>(),
   InvoicesPlusGatekeeperWorkflow<ChildPropsT, ChildOutputT, ChildRenderingT> {
 
   // Restores the parcelled state, or starts by checking permission.
