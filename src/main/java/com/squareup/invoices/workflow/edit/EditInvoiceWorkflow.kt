@@ -156,13 +156,13 @@ internal class EditInvoiceWorkflow @Inject constructor(
       }
       is StartInvoiceDetails -> {
         // An invoice takes disableId from the state, while an estimate always passes false and
-        // sets isEstimate.
+        // sets forEstimate.
         context.renderChild(
           editInvoiceDetailsWorkflow,
           EditInvoiceDetailsInput(
               invoiceDetailsInfo = renderState.editInvoiceDetailsInfo,
               disableId = renderState.disableId,
-              isEstimate = false
+              forEstimate = false
           )
       ) { result ->
           InvoiceDetailsResultAction(result)
@@ -175,7 +175,7 @@ internal class EditInvoiceWorkflow @Inject constructor(
           EditInvoiceDetailsInput(
               invoiceDetailsInfo = renderState.editInvoiceDetailsInfo,
               disableId = false,
-              isEstimate = true
+              forEstimate = true
           )
       ) { result ->
           InvoiceDetailsResultAction2(result)
@@ -256,7 +256,7 @@ internal class EditInvoiceWorkflow @Inject constructor(
           renderState.props,
           renderState.featureAvailability,
           InvoicesPlusUpsellType.InvoiceCustomFields,
-          mapRendering = ::mapCustomFieldRendering,
+          mapRendering = invoicesGatekeeperRenderingToPosLayersScreen,
           onNoAccess = { CustomFieldCancelAction },
           onChildOutput = { CustomFieldAction(it) }
         )
@@ -412,7 +412,7 @@ internal class EditInvoiceWorkflow @Inject constructor(
     RenderContext.renderChildIfSubscribed(
     child: Workflow<PropsT, OutputT, RenderingT>,
     props: PropsT,
-    featureAvailability: EntityFeatureAvailability,
+    featureAvailability: EntityFeatureAvailability?,
     upsellType: InvoicesPlusUpsellType,
     mapRendering: (InvoicesPlusGatekeeperWorkflow.Rendering<RenderingT>) -> MappedRenderingT,
     onNoAccess: () -> WorkflowAction<EditInvoiceEvent, EditInvoiceEvent, EditInvoiceResult>,

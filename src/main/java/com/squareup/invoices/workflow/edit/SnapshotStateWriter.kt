@@ -19,3 +19,7 @@ private class SnapshotStateWriter(
     }
   }
 }
+
+/** Writes what restoring an edit state reads back: its kind, and a date chooser's date type. */
+internal fun BufferedSink.writeEditInvoiceState(state: EditInvoiceEvent) =
+  SnapshotStateWriter(state)(this)

@@ -64,14 +64,14 @@ class EditRecurringWorkflow @Inject constructor() :
         is Frequency -> {
           RecurringFrequencyScreen(
               recurrenceInfo = renderState.recurrenceInfo,
-              onDoneEditingRecurrenceInfo = {
+              onBackPressed = {
                 sink.send(FinishEditing(renderState.recurrenceInfo))
               },
-              onChangeRecurring = { isRecurring ->
+              onFrequencySelected = { isRecurring ->
                 sink.send(ChangeFrequency(isRecurring))
               },
-              onUpdateRepeatEverySelected = { sink.send(EditRepeatEvery) },
-              onUpdateEndSelected = { sink.send(UpdateEnd) }
+              onRepeatEveryClicked = { sink.send(EditRepeatEvery) },
+              onEndClicked = { sink.send(UpdateEnd) }
             )
             .asLegacyScreen()
         }
@@ -79,11 +79,11 @@ class EditRecurringWorkflow @Inject constructor() :
         is RepeatEvery -> {
           RecurringRepeatEveryScreen(
               renderState.recurrenceInfo,
-              onDoneRepeatEvery = { sink.send(FinishEditingRepeatEvery) },
-              onUnitChanged = { intervalUnit ->
+              onBackPressed = { sink.send(FinishEditingRepeatEvery) },
+              onIntervalUnitSelected = { intervalUnit ->
                 sink.send(UpdateIntervalUnit(intervalUnit))
               },
-              onIntervalChanged = { interval -> sink.send(UpdateInterval(interval)) }
+              onIntervalSelected = { interval -> sink.send(UpdateInterval(interval)) }
             )
             .asLegacyScreen()
         }
@@ -91,11 +91,11 @@ class EditRecurringWorkflow @Inject constructor() :
         is Ends -> {
           RecurringEndsScreen(
               renderState.recurrenceInfo,
-              onDoneEnd = { sink.send(FinishEditingEnd) },
-              onChangeToEndNever = { sink.send(UpdateEndToNever) },
-              onChangeToEndDate = { sink.send(UpdateEndDate) },
-              onChangeToEndNumber = { sink.send(ChangeToEndNumber) },
-              onEndNumberChanged = { number -> sink.send(UpdateNumber(number)) }
+              onBackPressed = { sink.send(FinishEditingEnd) },
+              onNeverClicked = { sink.send(UpdateEndToNever) },
+              onDateClicked = { sink.send(UpdateEndDate) },
+              onNumberClicked = { sink.send(ChangeToEndNumber) },
+              onNumberSelected = { number -> sink.send(UpdateNumber(number)) }
             )
             .asLegacyScreen()
         }
@@ -103,8 +103,8 @@ class EditRecurringWorkflow @Inject constructor() :
         is EndsDate -> {
           RecurringEndsDateScreen(
               renderState.recurrenceInfo,
-              onEndDateEntered = { sink.send(FinishEditingEndDate) },
-              onEndDateChanged = { end ->
+              onBackPressed = { sink.send(FinishEditingEndDate) },
+              onDateSelected = { end ->
                 sink.send(ChangeEndDate(end))
               }
             )
@@ -270,13 +270,13 @@ class EditRecurringWorkflow @Inject constructor() :
 
   companion object {
     /**
-     * Date() is evaluated once, when the companion object is initialized, so chargeDate holds that
+     * Date() is evaluated once, when the companion object is initialized, so startDate holds that
      * moment rather than the time of each use.
      */
     internal val IGNORED_PROPS = RecurrenceInfo(
         recurrenceRule = null,
-        chargeDate = Date(),
-        autoPay = false
+        startDate = Date(),
+        isSeriesActive = false
     )
   }
 }
