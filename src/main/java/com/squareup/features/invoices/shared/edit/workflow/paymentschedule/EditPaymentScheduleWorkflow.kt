@@ -26,19 +26,18 @@ interface EditPaymentScheduleWorkflow :
      * Placeholder props; the formatter and workflow in it throw on any call.
      */
     val IGNORED_PROPS = EditPaymentScheduleInput(
-      isFeatureEnabled = true,
-      paymentAmount = Money.Builder().build(),
-      paymentScheduleDateFormatter = allMethodsThrowUnsupportedOperation(
+      isNew = true,
+      invoiceAmount = Money.Builder().build(),
+      dateFormatter = allMethodsThrowUnsupportedOperation(
         PaymentScheduleDateFormatter::class.java, null
       ),
-      analytics = allMethodsThrowUnsupportedOperation(Workflow::class.java, null),
-      firstInstallmentRelativeDueDate = Optional.Empty,
-      originalPaymentRequests = emptyList<PaymentRequest>(),
-      originalReminderConfigs = emptyList<InvoiceReminderConfig>(),
+      datePickerWorkflow = allMethodsThrowUnsupportedOperation(),
+      firstSentAt = Optional.Empty,
+      paymentRequests = emptyList<PaymentRequest>(),
+      defaultConfigs = emptyList<InvoiceReminderConfig>(),
       reminderState = ReminderState.ENABLED,
-      lastSavedFirstReminderConfigId = null,
-      plusPlanState = UnitMetadataDisplayDetails.InvoicesSubscriptionPlan.InvoicesPlusState.ACTIVE,
-      loadedEvents = false
-    )
-  }
+      featureAvailability = null,
+      invoicesPlusState = UnitMetadataDisplayDetails.InvoicesSubscriptionPlan.InvoicesPlusState.ACTIVE,
+      isEditingEntity = false
+    )  }
 }
