@@ -20,7 +20,7 @@ import com.squareup.protos.client.invoice.Invoice
  * The class is sealed, so every subclass is declared here. A `when` used as an expression over
  * this type must cover each one, and adding a subclass breaks any such `when` until it does.
  */
-internal sealed class EditInvoiceEvent {
+sealed class EditInvoiceEvent {
   /**
    * This event carries no data, so a single shared instance serves every use.
    */

@@ -74,7 +74,7 @@ import java.math.BigDecimal
 import javax.inject.Inject
 import javax.inject.Provider
 
-internal class EditInvoiceWorkflow @Inject constructor(
+class EditInvoiceWorkflow @Inject constructor(
   private val chooseDateWorkflow: ChooseDateWorkflow,
   private val fileAttachmentsWorkflow: FileAttachmentsWorkflow,
   private val editRecurringWorkflow: EditRecurringWorkflow,

@@ -14,7 +14,7 @@ import com.squareup.protos.client.invoice.BankTransferDetails
  *
  * @param instrumentToken The currently selected instrument token.
  */
-internal data class EditPaymentMethodsOnFileProps(
+data class EditPaymentMethodsOnFileProps(
   val cardOnFileInstruments: List<InstrumentSummary>,
   val bankOnFileInstrumentToken: String?,
   val bankTransferDetails: BankTransferDetails?,

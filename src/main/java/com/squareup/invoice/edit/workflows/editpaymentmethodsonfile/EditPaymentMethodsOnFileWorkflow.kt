@@ -11,7 +11,7 @@ import com.squareup.workflow1.Workflow
  * The input to this workflow is [EditPaymentMethodsOnFileProps]; it emits
  * [EditPaymentMethodsOnFileOutput].
  */
-internal interface EditPaymentMethodsOnFileWorkflow :
+interface EditPaymentMethodsOnFileWorkflow :
   Workflow<EditPaymentMethodsOnFileProps, EditPaymentMethodsOnFileOutput, Map<PosLayering, Screen<*, *>>> {
 
   /**
