@@ -41,7 +41,7 @@ interface SposCommsPlatformModalDisplayWorkflowRunner : PosWorkflowRunner<SposCo
     override fun getParentKey(): Scope = Scope(parentKey)
 
     override fun doRegister(scope: MortarScope) =
-      get(scope).startWorkflow(props, onFinished)
+      SposCommsPlatformModalDisplayWorkflowRunner.get(scope).startWorkflow(props, onFinished)
   }
 
   class Scope(private val parentPath: RegisterTreeKey) : RegisterTreeKey() {

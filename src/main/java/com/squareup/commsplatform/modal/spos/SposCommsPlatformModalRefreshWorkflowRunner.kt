@@ -38,7 +38,7 @@ interface SposCommsPlatformModalRefreshWorkflowRunner : PosWorkflowRunner<SposCo
        */
       @Suppress("UNCHECKED_CAST")
       @JvmField
-      val CREATOR: Parcelable.Creator<Scope> = object : ContainerTreeKey.PathCreator() {
+      val CREATOR: Parcelable.Creator<Scope> = object : ContainerTreeKey.PathCreator<ContainerTreeKey>() {
         override fun newArray(size: Int): Array<ContainerTreeKey?> =
           arrayOfNulls<Scope>(size) as Array<ContainerTreeKey?>
 
@@ -70,7 +70,7 @@ interface SposCommsPlatformModalRefreshWorkflowRunner : PosWorkflowRunner<SposCo
     // doRegister then fetches.
     override fun getParentKey(): Any = Scope(parentKey)
     override fun doRegister(scope: MortarScope) {
-      get(scope).startWorkflow(props, onFinished)
+      SposCommsPlatformModalRefreshWorkflowRunner.get(scope).startWorkflow(props, onFinished)
     }
   }
 

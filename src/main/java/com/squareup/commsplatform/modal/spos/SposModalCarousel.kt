@@ -103,8 +103,8 @@ sealed class SposModalCarousel : ModalCarousel {
             messageUnitTokens
         )
       }
-      val updatedFirstSlide = withMarkedRead(firstSlide, messageUnitTokens)
-      val updatedRemainingSlides = remainingSlides.map { withMarkedRead(it, messageUnitTokens) }
+      val updatedFirstSlide = firstSlide.withMarkedRead(messageUnitTokens)
+      val updatedRemainingSlides = remainingSlides.map { it.withMarkedRead(messageUnitTokens) }
       return copyOf(newMessageUnits, updatedFirstSlide, updatedRemainingSlides)
     }
 

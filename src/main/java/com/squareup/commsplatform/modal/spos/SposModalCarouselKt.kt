@@ -6,7 +6,7 @@ import com.squareup.protos.messageservice.service.State
 /**
  * Only an UNREAD unit whose token is listed becomes READ; every other unit is returned as is.
  */
-private fun MessageUnit.withMarkedRead(messageUnitTokens: Set<String>): MessageUnit {
+internal fun MessageUnit.withMarkedRead(messageUnitTokens: Set<String>): MessageUnit {
   return if (message_unit_token in messageUnitTokens && state == State.UNREAD) {
     newBuilder().state(State.READ).build()
   } else {
@@ -15,12 +15,12 @@ private fun MessageUnit.withMarkedRead(messageUnitTokens: Set<String>): MessageU
 }
 
 /**
- * A listed slide is copied with isRead set, even if already read; unlisted slides are returned
+ * A listed slide is copied with read set, even if already read; unlisted slides are returned
  * unchanged.
  */
-private fun SposModalCarousel.SposModalContentSlide.withMarkedRead(messageUnitTokens: Set<String>): SposModalCarousel.SposModalContentSlide {
+internal fun SposModalCarousel.SposModalContentSlide.withMarkedRead(messageUnitTokens: Set<String>): SposModalCarousel.SposModalContentSlide {
   return if (messageUnitToken in messageUnitTokens) {
-    copy(isRead = true)
+    copy(read = true)
   } else {
     this
   }
