@@ -36,7 +36,7 @@ class OrderEntryDeepLinkHandler @Inject constructor(
     }
 
     return DeepLinkResult(
-      historyFactory = orderEntryAppletGateway.historyFactoryForMode(LegacyOrderEntryMode.LAST_SELECTED)
+      orderEntryAppletGateway.historyFactoryForMode(LegacyOrderEntryMode.LAST_SELECTED)
     )
   }
 
@@ -47,7 +47,7 @@ class OrderEntryDeepLinkHandler @Inject constructor(
   class CheckoutAppletHistoryFactory(private val coercedTab: CoercedTab? = null) : HistoryFactory {
     override fun createHistory(
       home: Home,
-      currentHistory: History
+      currentHistory: History?
     ): History =
       home
         .buildUpon(currentHistory)
