@@ -171,7 +171,7 @@ internal class RealReceiptWorkflow @Inject constructor(
     return when (renderState.receiptScreenState) {
       ReceiptSelectionState -> {
         val screen = ReceiptSelectionScreen(
-            actionBar = BuyerNohoActionBar.BuyerNohoActionBarRendering(
+            actionBarRendering = BuyerNohoActionBar.BuyerNohoActionBarRendering(
                 title = actionBarText.title,
                 subtitle = actionBarText.subtitle,
                 displayName = actionBarText.displayName,
@@ -192,17 +192,17 @@ internal class RealReceiptWorkflow @Inject constructor(
             countryCode = renderProps.countryCode,
             isPaymentComplete = renderProps.isPaymentComplete,
             merchantImage = merchantImage,
-            buyerLocaleForMoney = renderProps.buyerLocale,
+            buyerLocale = renderProps.buyerLocale,
             // Asks the buyer to remove an inserted card, otherwise to pick a receipt.
             callToAction = getCallToAction(renderProps.buyerLocale, shouldCallForCardRemoval),
             receiptOptionsState = getReceiptOptionsState(renderProps, context),
-            languageSelectionState = getActionableText(
+            buyerLanguageState = getActionableText(
                 showActionButton = true,
                 action = outputBuyerLanguageClicked(),
                 context = context,
                 analyticsTapName = RegisterTapName.RECEIPT_SELECTION_LANGUAGE_SELECTION
             ),
-            onDeclineReceiptClicked = { x: Unit ->
+            onNoReceipt = {
               analytics.logTap(RegisterTapName.RECEIPT_SELECTION_DECLINE)
               receiptDecliner.declineReceipt(renderProps.paymentId)
               context.actionSink.send(
@@ -212,7 +212,7 @@ internal class RealReceiptWorkflow @Inject constructor(
                   )
               )
             },
-            ccpaState = getActionableText(
+            ccpaNoticeState = getActionableText(
                 renderProps.showCcpaNotice,
                 enterCcpaDisclaimerState(),
                 context,
@@ -258,10 +258,9 @@ internal class RealReceiptWorkflow @Inject constructor(
         context.renderChild(
             smsMarketingWorkflow,
             smsMarketingProps,
-            SMS_MARKETING_WORKFLOW
-        ) { smsMarketingResult ->
-          outputReceiptSelectionMade(renderProps, smsMarketingResult, receiptSelection)
-        }.asCheckoutflowLayering()
+            SMS_MARKETING_WORKFLOW,
+            RenderSmsMarketingOutputHandler(renderProps, this, receiptSelection)
+        ).asCheckoutflowLayering()
       }
 
       is InvalidInputState -> {
@@ -348,15 +347,13 @@ internal class RealReceiptWorkflow @Inject constructor(
                     (renderProps.customerForPayment as? ReceiptProps.CustomerForPayment.HasCustomer)?.customerContact,
                     renderProps.buyerLocale
                 ),
-                ORDER_NOTIFICATIONS_WORKFLOW
-            ) { orderNotificationsOptIn ->
-              outputReceiptSelectionMade(
-                  renderProps,
-                  SmsMarketingResult.NO_SMS_MARKETING,
-                  renderState.receiptScreenState.receiptSelection,
-                  orderNotificationsOptIn
-              )
-            }
+                ORDER_NOTIFICATIONS_WORKFLOW,
+                RenderOrderNotificationsOutputHandler(
+                    renderProps,
+                    this,
+                    renderState.receiptScreenState
+                )
+            )
         )
       }
     }
@@ -432,12 +429,12 @@ internal class RealReceiptWorkflow @Inject constructor(
           ?: ResourceString(R.string.buyer_receipt_email_hint)
 
     val screenState = ReceiptInputScreen.ScreenState.EmailInput(
-        hintText = LocaleTextModel(props.buyerLocale, hintText),
-        onNext = inputAction,
-        onChange = {
+        inputHint = LocaleTextModel(props.buyerLocale, hintText),
+        onSendClicked = inputAction,
+        onBack = {
           context.actionSink.send(enterReceiptSelectionState())
         },
-        checkbox = getEmailOptInCheckbox(
+        optInCheckbox = getEmailOptInCheckbox(
             emailInput,
             props,
             context
@@ -456,11 +453,11 @@ internal class RealReceiptWorkflow @Inject constructor(
         ResourceString(R.string.buyer_receipt_send_receipt)
     )
     return ReceiptInputScreen(
-        actionBar = actionBarRendering,
-        inputScreenState = screenState,
+        actionBarRendering = actionBarRendering,
+        screenState = screenState,
         merchantImage = merchantImage,
-        digitalReceiptPrivacy = privacy,
-        disclaimer = disclaimer,
+        privacyNoticeDisclaimer = privacy,
+        digitalReceiptDisclaimer = disclaimer,
         sendButtonText = buttonLabel
     )
   }
@@ -508,9 +505,9 @@ internal class RealReceiptWorkflow @Inject constructor(
       props.smsReceiptDefaults.maybePhoneNumber?.let { FixedText(it) }
           ?: ResourceString(R.string.buyer_receipt_text_hint)
     val screenState = ReceiptInputScreen.ScreenState.SmsInput(
-        hintText = LocaleTextModel(props.buyerLocale, hintText),
-        onNext = inputAction,
-        onChange = {
+        inputHint = LocaleTextModel(props.buyerLocale, hintText),
+        onSendClicked = inputAction,
+        onBack = {
           context.actionSink.send(enterReceiptSelectionState())
         }
     )
@@ -527,11 +524,11 @@ internal class RealReceiptWorkflow @Inject constructor(
         ResourceString(R.string.buyer_receipt_send_receipt)
     )
     return ReceiptInputScreen(
-        actionBar = actionBarRendering,
-        inputScreenState = screenState,
+        actionBarRendering = actionBarRendering,
+        screenState = screenState,
         merchantImage = merchantImage,
-        digitalReceiptPrivacy = privacy,
-        disclaimer = disclaimer,
+        privacyNoticeDisclaimer = privacy,
+        digitalReceiptDisclaimer = disclaimer,
         sendButtonText = buttonLabel
     )
   }
@@ -576,8 +573,8 @@ internal class RealReceiptWorkflow @Inject constructor(
     // Each entry into email input starts with the opt-in box unchecked. An earlier toggle is not
     // carried over.
     val emailState = ReceiptOptionsState.EmailState.EmailEnabled(
-        emailAddress = props.emailReceiptDefaults.maybeEmailAddress,
-        onEmailReceiptClicked = {
+        emailForCustomer = props.emailReceiptDefaults.maybeEmailAddress,
+        onClick = {
           context.actionSink.send(
               enterReceiptState(
                   EmailInput(optInIsChecked = false),
@@ -592,8 +589,8 @@ internal class RealReceiptWorkflow @Inject constructor(
     val smsState = when (props.supportsSms) {
       true -> {
         ReceiptOptionsState.SmsState.SmsEnabled(
-            phoneNumber = props.smsReceiptDefaults.maybePhoneNumber,
-            onScreenClick = {
+            smsForCustomer = props.smsReceiptDefaults.maybePhoneNumber,
+            onClick = {
               context.actionSink.send(
                   enterReceiptState(InputState.SmsInput, RegisterTapName.RECEIPT_SELECTION_TEXT)
               )
@@ -610,7 +607,7 @@ internal class RealReceiptWorkflow @Inject constructor(
         // The print request is issued before the selection is processed. Printing is not delayed
         // by any follow-up screen.
         ReceiptOptionsState.PaperState.PaperEnabled(
-            onPaperReceiptClicked = { x: Unit ->
+            onClick = {
               analytics.logTap(
                   RegisterTapName.RECEIPT_SELECTION_PRINT
               )
@@ -628,7 +625,7 @@ internal class RealReceiptWorkflow @Inject constructor(
     val formalPaperState = when (paperReceiptSender.supportsFormalPaper()) {
       true -> {
         ReceiptOptionsState.FormalPaperState.FormalPaperEnabled(
-            onPaperReceiptClicked = { x: Unit ->
+            onClick = {
               analytics.logTap(
                   RegisterTapName.RECEIPT_SELECTION_PRINT_FORMAL
               )
@@ -668,7 +665,7 @@ internal class RealReceiptWorkflow @Inject constructor(
   ): ActionableText {
     return when (showActionButton) {
       true -> {
-        ActionableText.Showing(onTextClicked = {
+        ActionableText.Showing(onClick = {
           analytics.logTap(analyticsTapName)
           context.actionSink.send(action)
         })
@@ -811,7 +808,7 @@ internal class RealReceiptWorkflow @Inject constructor(
     }
   }
 
-  private fun enterSmsMarketingState(
+  internal fun enterSmsMarketingState(
     buyerLocale: Locale,
     receiptSelection: ReceiptResult.ReceiptSelection,
     smsMarketingConfig: SmsMarketingEnabled
@@ -834,17 +831,17 @@ internal class RealReceiptWorkflow @Inject constructor(
     setOutput(ReceiptResult.EmailReceiptOptIn(emailDestination))
   }
 
-  private fun outputAddCardClicked(): WorkflowAction<ReceiptProps, ReceiptState, ReceiptResult> =
+  internal fun outputAddCardClicked(): WorkflowAction<ReceiptProps, ReceiptState, ReceiptResult> =
     action {
       setOutput(ReceiptResult.AddCardClicked)
     }
 
-  private fun outputUpdateCustomerClicked():
+  internal fun outputUpdateCustomerClicked():
       WorkflowAction<ReceiptProps, ReceiptState, ReceiptResult> = action {
     setOutput(ReceiptResult.UpdateCustomerClicked)
   }
 
-  private fun outputBuyerLanguageClicked():
+  internal fun outputBuyerLanguageClicked():
       WorkflowAction<ReceiptProps, ReceiptState, ReceiptResult> = action {
     setOutput(ReceiptResult.BuyerLanguageClicked)
   }
@@ -853,7 +850,7 @@ internal class RealReceiptWorkflow @Inject constructor(
    * Everything inside this action runs only when the action is applied, not when it is built. That
    * includes the tutorial event, the email log and the end-time update.
    */
-  private fun outputReceiptSelectionMade(
+  internal fun outputReceiptSelectionMade(
     props: ReceiptProps,
     smsMarketingResult: SmsMarketingResult,
     receiptSelection: ReceiptResult.ReceiptSelection,
@@ -897,7 +894,7 @@ internal class RealReceiptWorkflow @Inject constructor(
       setOutput(ReceiptResult.ReceiptExited.ExitedAutomatically)
     }
 
-  private fun outputExitedManuallyOutput(): WorkflowAction<ReceiptProps, ReceiptState, ReceiptResult> =
+  internal fun outputExitedManuallyOutput(): WorkflowAction<ReceiptProps, ReceiptState, ReceiptResult> =
     action {
       setOutput(ReceiptResult.ReceiptExited.ExitedManually)
     }
@@ -1146,7 +1143,7 @@ internal class RealReceiptWorkflow @Inject constructor(
       ReceiptInputScreen.ScreenState.EmailInput.OptInCheckbox(
           checkboxCopy = props.emailOptInConfig.checkboxCopy,
           isChecked = emailInput.optInIsChecked,
-          onClick = {
+          onCheckedChange = {
             context.actionSink.send(
                 action {
                   // The toggle flips the value captured at render time. Each click triggers a

@@ -43,6 +43,7 @@ class Contact(
   attributes: List<Contact.Attribute> = emptyList(),
   email_subscriptions: EmailSubscriptions? = null,
   phone_token: String? = null,
+  email_token: String? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<Contact, Contact.Builder>(ADAPTER, unknownFields) {
   @field:WireField(
@@ -164,6 +165,13 @@ class Contact(
   @JvmField
   val phone_token: String? = phone_token
 
+  @field:WireField(
+    tag = 17,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  @JvmField
+  val email_token: String? = email_token
+
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.contact_token = contact_token
@@ -182,6 +190,7 @@ class Contact(
     builder.attributes = attributes
     builder.email_subscriptions = email_subscriptions
     builder.phone_token = phone_token
+    builder.email_token = email_token
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -206,6 +215,7 @@ class Contact(
     if (attributes != other.attributes) return false
     if (email_subscriptions != other.email_subscriptions) return false
     if (phone_token != other.phone_token) return false
+    if (email_token != other.email_token) return false
     return true
   }
 
@@ -229,6 +239,7 @@ class Contact(
       result = result * 37 + attributes.hashCode()
       result = result * 37 + (email_subscriptions?.hashCode() ?: 0)
       result = result * 37 + (phone_token?.hashCode() ?: 0)
+      result = result * 37 + (email_token?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -252,6 +263,7 @@ class Contact(
     if (attributes.isNotEmpty()) result += """attributes=$attributes"""
     if (email_subscriptions != null) result += """email_subscriptions=$email_subscriptions"""
     if (phone_token != null) result += """phone_token=${sanitize(phone_token)}"""
+    if (email_token != null) result += """email_token=${sanitize(email_token)}"""
     return result.joinToString(prefix = "Contact{", separator = ", ", postfix = "}")
   }
 
@@ -272,8 +284,9 @@ class Contact(
     attributes: List<Contact.Attribute> = this.attributes,
     email_subscriptions: EmailSubscriptions? = this.email_subscriptions,
     phone_token: String? = this.phone_token,
+    email_token: String? = this.email_token,
     unknownFields: ByteString = this.unknownFields()
-  ): Contact = Contact(contact_token, display_name, profile, created_at_ms, group, note, attachments, frequent_items, buyer_summary, creation_source, schema_version, instruments_on_file, app_fields, attributes, email_subscriptions, phone_token, unknownFields)
+  ): Contact = Contact(contact_token, display_name, profile, created_at_ms, group, note, attachments, frequent_items, buyer_summary, creation_source, schema_version, instruments_on_file, app_fields, attributes, email_subscriptions, phone_token, email_token, unknownFields)
 
   class Builder : Message.Builder<Contact, Builder>() {
     @JvmField
@@ -323,6 +336,9 @@ class Contact(
 
     @JvmField
     var phone_token: String? = null
+
+    @JvmField
+    var email_token: String? = null
 
     fun contact_token(contact_token: String?): Builder {
       this.contact_token = contact_token
@@ -410,6 +426,11 @@ class Contact(
       return this
     }
 
+    fun email_token(email_token: String?): Builder {
+      this.email_token = email_token
+      return this
+    }
+
     override fun build(): Contact = Contact(
       contact_token = contact_token,
       display_name = display_name,
@@ -427,6 +448,7 @@ class Contact(
       attributes = attributes,
       email_subscriptions = email_subscriptions,
       phone_token = phone_token,
+      email_token = email_token,
       unknownFields = buildUnknownFields()
     )
   }
@@ -874,6 +896,7 @@ class Contact(
         size += Contact.Attribute.ADAPTER.asRepeated().encodedSizeWithTag(14, value.attributes)
         size += EmailSubscriptions.ADAPTER.encodedSizeWithTag(15, value.email_subscriptions)
         size += ProtoAdapter.STRING.encodedSizeWithTag(16, value.phone_token)
+        size += ProtoAdapter.STRING.encodedSizeWithTag(17, value.email_token)
         return size
       }
 
@@ -894,6 +917,7 @@ class Contact(
         Contact.Attribute.ADAPTER.asRepeated().encodeWithTag(writer, 14, value.attributes)
         EmailSubscriptions.ADAPTER.encodeWithTag(writer, 15, value.email_subscriptions)
         ProtoAdapter.STRING.encodeWithTag(writer, 16, value.phone_token)
+        ProtoAdapter.STRING.encodeWithTag(writer, 17, value.email_token)
         writer.writeBytes(value.unknownFields())
       }
 
@@ -914,6 +938,7 @@ class Contact(
         val attributes = mutableListOf<Contact.Attribute>()
         var email_subscriptions: EmailSubscriptions? = null
         var phone_token: String? = null
+        var email_token: String? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> contact_token = ProtoAdapter.STRING.decode(reader)
@@ -932,6 +957,7 @@ class Contact(
             14 -> attributes.add(Contact.Attribute.ADAPTER.decode(reader))
             15 -> email_subscriptions = EmailSubscriptions.ADAPTER.decode(reader)
             16 -> phone_token = ProtoAdapter.STRING.decode(reader)
+            17 -> email_token = ProtoAdapter.STRING.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
@@ -952,6 +978,7 @@ class Contact(
           attributes = attributes,
           email_subscriptions = email_subscriptions,
           phone_token = phone_token,
+          email_token = email_token,
           unknownFields = unknownFields
         )
       }
