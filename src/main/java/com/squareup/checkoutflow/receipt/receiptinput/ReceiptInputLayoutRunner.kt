@@ -46,17 +46,17 @@ internal class ReceiptInputLayoutRunner(
 ) : LayoutRunner<ReceiptInputScreen> {
   private val context = view.context
   private val buyerActionBar: BuyerNohoActionBar =
-    findById(view, com.squareup.marin.R.id.buyer_action_bar)
+    view.findById(com.squareup.marin.R.id.buyer_action_bar)
   private val inputField: NohoEditText =
-    findById(view, com.squareup.checkoutflow.buyer.ui.R.id.input_field)
+    view.findById(com.squareup.checkoutflow.buyer.ui.R.id.input_field)
   private val optInCheckbox: NohoCheckableRow =
-    findById(view, com.squareup.checkoutflow.buyer.ui.R.id.opt_in_checkbox)
+    view.findById(com.squareup.checkoutflow.buyer.ui.R.id.opt_in_checkbox)
   private val sendButton: NohoButton =
-    findById(view, com.squareup.checkoutflow.buyer.ui.R.id.confirm_button)
+    view.findById(com.squareup.checkoutflow.buyer.ui.R.id.confirm_button)
   private val topDisclaimerText: TextView =
-    findById(view, com.squareup.checkoutflow.buyer.ui.R.id.top_disclaimer_text)
+    view.findById(com.squareup.checkoutflow.buyer.ui.R.id.top_disclaimer_text)
   private val bottomDisclaimerText: TextView =
-    findById(view, com.squareup.checkoutflow.buyer.ui.R.id.bottom_disclaimer_text)
+    view.findById(com.squareup.checkoutflow.buyer.ui.R.id.bottom_disclaimer_text)
   private val merchantImage: ImageView = view.findViewById(com.squareup.checkout.R.id.merchant_image)
   private val receiptContent: View = view.findViewById(R.id.receipt_content)
   private var currentMerchantImage: WorkflowMerchantImage? = null
@@ -114,8 +114,7 @@ internal class ReceiptInputLayoutRunner(
     // Only reload the merchant image when it changes
     if (rendering.merchantImage != currentMerchantImage) {
       currentMerchantImage = rendering.merchantImage
-      loadAfterMeasure(
-          merchantImage,
+      merchantImage.loadAfterMeasure(
           merchantImagePicasso.load(
               rendering.merchantImage,
               MerchantImageConfiguration.Darkened
@@ -186,7 +185,7 @@ internal class ReceiptInputLayoutRunner(
     optInCheckbox.apply {
       this@ReceiptInputLayoutRunner.optInCheckbox.apply {
         setVisible()
-        setLabel(checkboxCopy.evaluate(view.context))
+        label = checkboxCopy.evaluate(view.context)
         // Set the checked state silently so that applying the rendering's value doesn't fire the
         // previous callback back into the workflow.
         setCheckedSilently(optInCheckbox.isChecked)
@@ -204,7 +203,7 @@ internal class ReceiptInputLayoutRunner(
   class Binding(factory: Factory) : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.RealLayoutBinding(
       ReceiptInputScreen::class.asLegacyScreenKey(),
       com.squareup.checkoutflow.buyer.ui.R.layout.buyer_input_view,
-      ScreenHint(land = BuyerSpots.BUYER_RIGHT),
+      ScreenHint(spot = BuyerSpots.BUYER_RIGHT),
       InflaterDelegate.Real,
       { screens, viewEnvironment ->
         LayoutRunnerCoordinator(screens, factory::create, viewEnvironment)
