@@ -78,7 +78,7 @@ public abstract class PaymentReceipt {
     return hasDefaultEmail() || hasDefaultSms();
   }
 
-  public Obfuscated getDefaultEmail() {
+  public Obfuscated<String> getDefaultEmail() {
     return defaultEmail;
   }
 
@@ -97,7 +97,7 @@ public abstract class PaymentReceipt {
     return payment instanceof BaseTender.ReturnsChange ? (BaseTender.ReturnsChange) payment : null;
   }
 
-  public Obfuscated getDefaultSms() {
+  public Obfuscated<String> getDefaultSms() {
     return defaultSms;
   }
 

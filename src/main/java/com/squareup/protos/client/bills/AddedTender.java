@@ -760,7 +760,7 @@ public final class AddedTender extends AndroidMessage<AddedTender, AddedTender.B
     }
   }
 
-  /** Whether the buyer may be offered marketing after the tender. */
+  /** Whether the buyer may be offered marketing after the tender, and the opt-in copy to show. */
   public static final class MarketingStatus extends AndroidMessage<MarketingStatus, MarketingStatus.Builder> {
     public static final ProtoAdapter<MarketingStatus> ADAPTER = new ProtoAdapter_MarketingStatus();
 
@@ -768,17 +768,40 @@ public final class AddedTender extends AndroidMessage<AddedTender, AddedTender.B
 
     private static final long serialVersionUID = 0L;
 
+    @WireField(
+        tag = 1,
+        adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+    )
+    public final Boolean is_buyer_subscribed_to_marketing;
+
+    @WireField(
+        tag = 2,
+        adapter = "com.squareup.protos.client.bills.EmailOptInLegalCopy#ADAPTER",
+        label = WireField.Label.REPEATED
+    )
+    public final List<EmailOptInLegalCopy> email_opt_in_legal_copy;
+
     public MarketingStatus() {
-      this(ByteString.EMPTY);
+      this(null, java.util.Collections.<EmailOptInLegalCopy>emptyList(), ByteString.EMPTY);
     }
 
     public MarketingStatus(ByteString unknownFields) {
+      this(null, java.util.Collections.<EmailOptInLegalCopy>emptyList(), unknownFields);
+    }
+
+    public MarketingStatus(Boolean is_buyer_subscribed_to_marketing,
+        List<EmailOptInLegalCopy> email_opt_in_legal_copy, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
+      this.is_buyer_subscribed_to_marketing = is_buyer_subscribed_to_marketing;
+      this.email_opt_in_legal_copy =
+          Internal.immutableCopyOf("email_opt_in_legal_copy", email_opt_in_legal_copy);
     }
 
     @Override
     public Builder newBuilder() {
       Builder builder = new Builder();
+      builder.is_buyer_subscribed_to_marketing = is_buyer_subscribed_to_marketing;
+      builder.email_opt_in_legal_copy = Internal.copyOf(email_opt_in_legal_copy);
       builder.addUnknownFields(unknownFields());
       return builder;
     }
@@ -788,7 +811,9 @@ public final class AddedTender extends AndroidMessage<AddedTender, AddedTender.B
       if (other == this) return true;
       if (!(other instanceof MarketingStatus)) return false;
       MarketingStatus o = (MarketingStatus) other;
-      return unknownFields().equals(o.unknownFields());
+      return unknownFields().equals(o.unknownFields())
+          && Internal.equals(is_buyer_subscribed_to_marketing, o.is_buyer_subscribed_to_marketing)
+          && email_opt_in_legal_copy.equals(o.email_opt_in_legal_copy);
     }
 
     @Override
@@ -796,6 +821,8 @@ public final class AddedTender extends AndroidMessage<AddedTender, AddedTender.B
       int result = hashCode;
       if (result == 0) {
         result = unknownFields().hashCode();
+        result = result * 37 + (is_buyer_subscribed_to_marketing != null ? is_buyer_subscribed_to_marketing.hashCode() : 0);
+        result = result * 37 + email_opt_in_legal_copy.hashCode();
         hashCode = result;
       }
       return result;
@@ -804,16 +831,35 @@ public final class AddedTender extends AndroidMessage<AddedTender, AddedTender.B
     @Override
     public String toString() {
       StringBuilder builder = new StringBuilder();
+      if (is_buyer_subscribed_to_marketing != null) builder.append(", is_buyer_subscribed_to_marketing=").append(is_buyer_subscribed_to_marketing);
+      if (!email_opt_in_legal_copy.isEmpty()) builder.append(", email_opt_in_legal_copy=").append(email_opt_in_legal_copy);
       return builder.replace(0, Math.min(2, builder.length()), "MarketingStatus{").append('}').toString();
     }
 
     public static final class Builder extends Message.Builder<MarketingStatus, Builder> {
+      public Boolean is_buyer_subscribed_to_marketing;
+
+      public List<EmailOptInLegalCopy> email_opt_in_legal_copy;
+
       public Builder() {
+        email_opt_in_legal_copy = Internal.newMutableList();
+      }
+
+      public Builder is_buyer_subscribed_to_marketing(Boolean is_buyer_subscribed_to_marketing) {
+        this.is_buyer_subscribed_to_marketing = is_buyer_subscribed_to_marketing;
+        return this;
+      }
+
+      public Builder email_opt_in_legal_copy(List<EmailOptInLegalCopy> email_opt_in_legal_copy) {
+        Internal.checkElementsNotNull(email_opt_in_legal_copy);
+        this.email_opt_in_legal_copy = email_opt_in_legal_copy;
+        return this;
       }
 
       @Override
       public MarketingStatus build() {
-        return new MarketingStatus(super.buildUnknownFields());
+        return new MarketingStatus(is_buyer_subscribed_to_marketing, email_opt_in_legal_copy,
+            super.buildUnknownFields());
       }
     }
 
@@ -826,11 +872,15 @@ public final class AddedTender extends AndroidMessage<AddedTender, AddedTender.B
       @Override
       public int encodedSize(MarketingStatus value) {
         int size = 0;
+        size += ProtoAdapter.BOOL.encodedSizeWithTag(1, value.is_buyer_subscribed_to_marketing);
+        size += EmailOptInLegalCopy.ADAPTER.asRepeated().encodedSizeWithTag(2, value.email_opt_in_legal_copy);
         return size + value.unknownFields().size();
       }
 
       @Override
       public void encode(ProtoWriter writer, MarketingStatus value) throws IOException {
+        ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.is_buyer_subscribed_to_marketing);
+        EmailOptInLegalCopy.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.email_opt_in_legal_copy);
         writer.writeBytes(value.unknownFields());
       }
 
@@ -840,6 +890,8 @@ public final class AddedTender extends AndroidMessage<AddedTender, AddedTender.B
         long token = reader.beginMessage();
         for (int tag; (tag = reader.nextTag()) != -1;) {
           switch (tag) {
+            case 1: builder.is_buyer_subscribed_to_marketing(ProtoAdapter.BOOL.decode(reader)); break;
+            case 2: builder.email_opt_in_legal_copy.add(EmailOptInLegalCopy.ADAPTER.decode(reader)); break;
             default: reader.readUnknownField(tag);
           }
         }
@@ -850,6 +902,7 @@ public final class AddedTender extends AndroidMessage<AddedTender, AddedTender.B
       @Override
       public MarketingStatus redact(MarketingStatus value) {
         Builder builder = value.newBuilder();
+        builder.email_opt_in_legal_copy = Internal.redactElements(builder.email_opt_in_legal_copy, EmailOptInLegalCopy.ADAPTER);
         builder.clearUnknownFields();
         return builder.build();
       }

@@ -163,40 +163,40 @@ class RealBillReceiptWorkflow @Inject constructor(
 
     val receiptConfiguration: ReceiptConfiguration =
       ReceiptEnabled(
-        sendingSmsEnabled = props.supportsSms,
-        showCustomerButton = props.showCustomerButton,
-        null
+        supportsSms = props.supportsSms,
+        supportsAddCustomer = props.showCustomerButton,
+        autoCompleteTimeoutOverride = null
       )
 
     // Shown only when the setting is on and the order has details. It is keyed by the bill's
     // client id, not its server id.
     val orderNotificationsOptInConfig: OrderNotificationsOptInConfig = when {
-      orderNotificationsEnabledSetting.isEnabled &&
+      orderNotificationsEnabledSetting.isEnabled() &&
           payment.order.orderDetails != null ->
         ShowOrderNotificationsOptIn(payment.billId.client_id)
       else -> NoOrderNotificationsOptIn
     }
 
     return ReceiptProps(
-      orderServerId = payment.billId.server_id,
-      tenderId = tenderId,
+      serverId = payment.billId.server_id,
+      paymentId = tenderId,
       isPaymentComplete = props.isPaymentComplete,
       canClickAnywhereToContinue = props.canClickAnywhereToContinue,
-      showAddCard = canShowAddCard,
-      merchantCountryCode = props.merchantCountryCode,
+      showAddCardButton = canShowAddCard,
+      countryCode = props.merchantCountryCode,
       displayName = props.displayName,
       receiptConfiguration = receiptConfiguration,
       smsMarketingConfig = smsMarketingConfig,
-      receiptScreenLocale = buyerLocale,
-      receiptScreenCanSkipSelection = receiptScreenCanSkipSelection,
+      buyerLocale = buyerLocale,
+      shouldSkipReceiptSelection = receiptScreenCanSkipSelection,
       paymentTypeInfo = paymentTypeInfo,
       receiptInfo = receiptInfo,
-      customerForPayments = customerForPayment,
+      customerForPayment = customerForPayment,
       emailReceiptDefaults = emailReceiptDefaults,
       smsReceiptDefaults = smsReceiptDefaults,
-      showSquareReceiptLinkInSmsSent = features.isEnabled(Features.Feature.SHOW_CCPA_NOTICE),
+      showCcpaNotice = features.isEnabled(Features.Feature.SHOW_CCPA_NOTICE),
       emailOptInConfig = getEmailOptInConfig(emailMarketingOptInConfig),
-      null,
+      printedReceiptData = null,
       orderNotificationsOptInConfig = orderNotificationsOptInConfig
   )
   }
@@ -262,7 +262,7 @@ class RealBillReceiptWorkflow @Inject constructor(
   private fun getSmsMarketingConfig(paymentToken: String?): SmsMarketingConfig {
     return when {
       customersMarketingSettings
-        .isSmsMarketingOptInProgramEnabled() -> SmsMarketingEnabled(smsMarketingOptInToken = paymentToken)
+        .isSmsMarketingOptInProgramEnabled() -> SmsMarketingEnabled(paymentToken = paymentToken)
 
       else -> SmsMarketingDisabled
     }
