@@ -30,13 +30,13 @@ class RealReceiptEmailOptInMarketingSender @Inject constructor(
           .build()
 
       is Destination.PrefilledInput ->
-        if (destination.token.isNullOrBlank()) {
+        if (destination.id.isNullOrBlank()) {
           Subscriber.Builder()
           .email_address(destination.value)
           .build()
         } else {
           Subscriber.Builder()
-          .email_id(destination.token)
+          .email_id(destination.id)
           .build()
         }
     }
