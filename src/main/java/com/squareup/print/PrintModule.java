@@ -67,6 +67,9 @@ public abstract class PrintModule {
     );
 
     @Binds abstract PrinterSettings bindPrinterSettings(RealPrinterSettings printerSettings);
+
+    @Binds abstract OrderPrintSettings bindOrderPrintSettings(
+        RealOrderPrintSettings orderPrintSettings);
   }
 
   @Provides
