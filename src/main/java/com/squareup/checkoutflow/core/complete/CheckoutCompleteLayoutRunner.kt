@@ -185,7 +185,7 @@ class CheckoutCompleteLayoutRunner(
   ) : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.RealLayoutBinding(
       CheckoutCompleteScreen::class.asLegacyScreenKey(),
       R.layout.checkout_complete,
-      ScreenHint(buyerSpot = BuyerSpots.BUYER_RIGHT),
+      ScreenHint(spot = BuyerSpots.BUYER_RIGHT),
       InflaterDelegate.Real,
       { screens, viewEnvironment ->
         LayoutRunnerCoordinator(screens, { view: View -> factory.create(view) }, viewEnvironment)

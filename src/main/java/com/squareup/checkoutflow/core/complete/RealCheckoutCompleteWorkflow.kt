@@ -57,8 +57,8 @@ class RealCheckoutCompleteWorkflow @Inject constructor(
     // tap and sends ExitedManually whatever its label says.
     return CheckoutCompleteScreen(
       actionBarRendering = BuyerNohoActionBarRendering(
-        props.actionBarData.actionBarTitle,
-        props.actionBarData.actionBarSubtitle,
+        props.actionBarData.title,
+        props.actionBarData.subtitle,
         props.actionBarData.displayName,
         leftUpButton =
         BuyerNohoActionBarLeftUpButton.Showing(
@@ -132,7 +132,7 @@ class RealCheckoutCompleteWorkflow @Inject constructor(
     // When showAddCardButton is false, the glyph button is Hidden and no add-card tap can happen.
     return if (showAddCardButton) {
         BuyerNohoActionBarLeftGlyphButton.Showing(
-            glyphRes = GlyphTypeface.Glyph.SAVE_CARD,
+            glyph = GlyphTypeface.Glyph.SAVE_CARD,
             onClick = {
                 analytics.logTap(RegisterTapName.RECEIPT_COMPLETE_ADD_CARD)
                 context.actionSink.send(addCardClicked())

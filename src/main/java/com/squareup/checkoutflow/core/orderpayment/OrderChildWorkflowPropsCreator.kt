@@ -232,7 +232,7 @@ class OrderChildWorkflowPropsCreator @Inject constructor(
           props.countryCode,
           buyerLocale
         ),
-        addCustomerText = receiptSelection.displayName?.let { FixedText<CharSequence>(it) }
+        displayName = receiptSelection.displayName?.let { FixedText<CharSequence>(it) }
       ),
       checkoutCompleteGlyphData.getCheckoutCompleteGlyphData(
         buyerLocale,
