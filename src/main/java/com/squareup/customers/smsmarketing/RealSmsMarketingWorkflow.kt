@@ -146,7 +146,7 @@ class RealSmsMarketingWorkflow @Inject constructor(
   }
 
   /** Exit gracefully update to exit the marketing workflow without interruption. */
-  private val exitGracefullyAction = action { setOutput(SmsMarketingOutput.None) }
+  private val exitGracefullyAction = action { setOutput(SmsMarketingOutput.NoSmsMarketing) }
 
   /** Worker to start the process by getting the subscription invitation copy for display to user */
   private fun runGetInvitationWorker(
@@ -161,7 +161,7 @@ class RealSmsMarketingWorkflow @Inject constructor(
       when (response) {
         is SuccessOrFailure.HandleSuccess -> {
           // A successful response without an invitation ends the flow with
-          // SmsMarketingOutput.None, the same as a failure, so checkout is never blocked by
+          // SmsMarketingOutput.NoSmsMarketing, the same as a failure, so checkout is never blocked by
           // marketing.
           val invitation = response.response.invitation
           // if there is no invitation to display, then proceed to None, to keep flow uninterrupted
@@ -243,7 +243,7 @@ class RealSmsMarketingWorkflow @Inject constructor(
     )
     return SmsMarketingPromptScreen(
         data = data,
-        subUnitName = merchantSettingsProvider.getSubunitName(),
+        subUnitName = merchantSettingsProvider.name,
         actionBar = BuyerNohoActionBarRendering(
             leftUpButton = getLeftUpButton(sink),
             leftGlyphButton = getLeftGlyphButton(
@@ -344,7 +344,7 @@ class RealSmsMarketingWorkflow @Inject constructor(
 
       is PrefilledInput -> {
         subscriber = Subscriber.Builder()
-            .phone_id(contactInfo.token)
+            .phone_id(contactInfo.id)
             .build()
       }
 
@@ -384,9 +384,9 @@ class RealSmsMarketingWorkflow @Inject constructor(
     sink: Sink<WorkflowAction<SmsMarketingProps, SmsMarketingState, SmsMarketingOutput>>,
     adjustLanguageTap: RegisterTapName
   ) = ActionableText.Showing(
-      onTap = {
+      onClick = {
         analytics.logTap(adjustLanguageTap)
-        sink.send(action { setOutput(SmsMarketingOutput.ChangeLanguage) })
+        sink.send(action { setOutput(SmsMarketingOutput.BuyerLanguageClicked) })
       }
   )
 
@@ -399,8 +399,8 @@ class RealSmsMarketingWorkflow @Inject constructor(
   ): BuyerNohoActionBarRendering.BuyerNohoActionBarLeftUpButton.Showing {
     return BuyerNohoActionBarRendering.BuyerNohoActionBarLeftUpButton.Showing(
         text = ResourceString(com.squareup.checkout.R.string.new_sale),
-        onTap = {
-          sink.send(action { setOutput(SmsMarketingOutput.NewSale) })
+        onClick = {
+          sink.send(action { setOutput(SmsMarketingOutput.ExitedManually) })
         }
     )
   }
@@ -428,17 +428,17 @@ class RealSmsMarketingWorkflow @Inject constructor(
     } else if (hasCustomer) {
       BuyerNohoActionBarRendering.BuyerNohoActionBarRightUpButton.Showing(
           text = ResourceString(R.string.sms_marketing_view_customer),
-          onTap = {
+          onClick = {
             analytics.logTap(viewCustomerTapName)
-            sink.send(action { setOutput(SmsMarketingOutput.ViewCustomer) })
+            sink.send(action { setOutput(SmsMarketingOutput.UpdateCustomerClicked) })
           }
       )
     } else {
       BuyerNohoActionBarRendering.BuyerNohoActionBarRightUpButton.Showing(
           text = ResourceString(R.string.sms_marketing_add_customer),
-          onTap = {
+          onClick = {
             analytics.logTap(addCustomerTapName)
-            sink.send(action { setOutput(SmsMarketingOutput.AddCustomer) })
+            sink.send(action { setOutput(SmsMarketingOutput.UpdateCustomerClicked) })
           }
       )
     }
@@ -456,13 +456,13 @@ class RealSmsMarketingWorkflow @Inject constructor(
     cardRegisterTapName: RegisterTapName,
     shouldShowAddCardButton: Boolean
   ): BuyerNohoActionBarRendering.BuyerNohoActionBarLeftGlyphButton {
-    // Hidden means no tap can produce SmsMarketingOutput.AddCard.
+    // Hidden means no tap can produce SmsMarketingOutput.AddCardClicked.
     return if (shouldShowAddCardButton) {
       BuyerNohoActionBarRendering.BuyerNohoActionBarLeftGlyphButton.Showing(
           glyph = GlyphTypeface.Glyph.SAVE_CARD,
           onClick = {
             analytics.logTap(cardRegisterTapName)
-            sink.send(action { setOutput(SmsMarketingOutput.AddCard) })
+            sink.send(action { setOutput(SmsMarketingOutput.AddCardClicked) })
           }
       )
     } else {
@@ -528,9 +528,9 @@ class RealSmsMarketingWorkflow @Inject constructor(
           // Only SUCCESS and DUPLICATE produce distinct outputs. Any other status, like a
           // transport failure, exits quietly with None.
           return@runningWorker when (response.response.status) {
-            SubscribeResponse.Status.SUCCESS -> action { setOutput(SmsMarketingOutput.Subscribed) }
+            SubscribeResponse.Status.SUCCESS -> action { setOutput(SmsMarketingOutput.SmsMarketingAccepted) }
             SubscribeResponse.Status.DUPLICATE -> action {
-              setOutput(SmsMarketingOutput.AlreadySubscribed)
+              setOutput(SmsMarketingOutput.SmsMarketingAlreadyAccepted)
             }
             else -> exitGracefullyAction
           }
@@ -554,7 +554,7 @@ class RealSmsMarketingWorkflow @Inject constructor(
     return Worker.from {
       val request = SubscribeRequest.Builder()
           .invitation_id(invitationId)
-          .subscriber(smsMarketingAcceptTaskPhoneNumber.toSubscriber())
+          .subscriber(smsMarketingAcceptTaskPhoneNumber.subscriber)
           .accept_language(props.acceptLanguage)
           .build()
       customersMarketingService.subscribe(request).awaitSuccessOrFailure()
