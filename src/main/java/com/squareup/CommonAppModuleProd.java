@@ -2,14 +2,33 @@ package com.squareup;
 
 import android.app.Application;
 
+import com.squareup.android.util.ClockModule;
 import com.squareup.mortar.LoggedInMortarContext;
+import com.squareup.server.RetrofitModule;
+import com.squareup.settings.DeviceSettingsModule;
+import com.squareup.settings.DeviceSharedPreferencesModule;
+import com.squareup.settings.InstallationIdModule;
+import com.squareup.text.TextModule;
+import com.squareup.util.AndroidModule;
 
 
 import dagger.Module;
 import dagger.Provides;
 
-/** The app graph's roots: the application itself, handed in when the graph is built. */
-@Module
+/**
+ * The app graph's roots: the application itself, handed in when the graph is built, and the
+ * modules of the app-wide basics (Android services, clock, text formats, device settings, the
+ * installation id, the server's service creators).
+ */
+@Module(includes = {
+    AndroidModule.class,
+    ClockModule.class,
+    DeviceSettingsModule.class,
+    DeviceSharedPreferencesModule.class,
+    InstallationIdModule.class,
+    RetrofitModule.class,
+    TextModule.class,
+})
 public final class CommonAppModuleProd {
   private final Application application;
 

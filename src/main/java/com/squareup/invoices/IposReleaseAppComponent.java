@@ -5,11 +5,15 @@ import com.squareup.firebase.fcm.FcmComponent;
 import com.squareup.invoices.anvil.IposAnvilAppComponent;
 import com.squareup.invoices.anvil.IposAnvilAppModule;
 
+import com.squareup.dagger.AppScope;
+import com.squareup.dagger.SingleIn;
+
 import dagger.Component;
 
 /**
  * Adds IPOS Invoices-specific bindings to the base {@link PosReleaseAppComponent}.
  */
+@SingleIn(AppScope.class)
 @Component(
     modules = {
         IposAnvilAppModule.class,

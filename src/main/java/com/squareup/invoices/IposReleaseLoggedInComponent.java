@@ -7,12 +7,16 @@ import com.squareup.invoices.anvil.IposAnvilLoggedInModule;
 import com.squareup.invoices.ui.main.IposReleaseMainActivityComponent;
 import com.squareup.print.PrintModule;
 
+import com.squareup.dagger.LoggedInScope;
+import com.squareup.dagger.SingleIn;
+
 import dagger.Subcomponent;
 
 /**
  * Logged-in graph for the release build. mainActivity and onboardingActivity are narrowed so
  * activities get the Ipos subcomponents with their own modules and scopes.
  */
+@SingleIn(LoggedInScope.class)
 @Subcomponent(
     modules = {
       IposAnvilLoggedInModule.class,

@@ -5,6 +5,7 @@ import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.squareup.gson.SimpleGson;
+import com.squareup.http.useragent.DeviceNamePII;
 import com.squareup.protos.multipass.common.TrustedDeviceDetails;
 import com.squareup.systempermissions.SystemPermission;
 
@@ -34,7 +35,7 @@ public class DeviceSettingsModule {
   private static final String LOCALHOST = "127.0.0.1";
 
   @Provides
-  static Preference<String> provideDeviceNameSetting(RxSharedPreferences preferences) {
+  static Preference<String> provideDeviceNameSetting(@DeviceSettings RxSharedPreferences preferences) {
     return preferences.getString(DEVICE_NAME);
   }
 
@@ -43,7 +44,7 @@ public class DeviceSettingsModule {
    * that has already been injected.
    */
   @Provides
-  static String provideDeviceName(Preference<String> deviceName) {
+  @DeviceNamePII static String provideDeviceName(Preference<String> deviceName) {
     return deviceName.get();
   }
 
@@ -51,8 +52,8 @@ public class DeviceSettingsModule {
    * This method is not static, so its generated factory has to hold a module instance to call it.
    */
   @Provides
-  Preference<Map<String, TrustedDeviceDetails>> provideDeviceDetails(
-      RxSharedPreferences preferences, @SimpleGson Gson gson) {
+  @AllTrustedDeviceDetails Preference<Map<String, TrustedDeviceDetails>> provideDeviceDetails(
+      @DeviceSettings RxSharedPreferences preferences, @SimpleGson Gson gson) {
     // Stored as JSON through Gson. The TypeToken keeps the generic Map type for deserializing, and
     // an empty map is returned when nothing is saved.
     return Preferences.getGsonGeneric(preferences, "saved-device-details", gson, Collections.emptyMap(),
@@ -62,106 +63,106 @@ public class DeviceSettingsModule {
 
   @Provides
   static Preference<Set<SystemPermission>> provideRequestedPermissions(
-      RxSharedPreferences preferences) {
+      @DeviceSettings RxSharedPreferences preferences) {
     // Persisted as an enum set of SystemPermission, empty when nothing has been saved.
     return Preferences.getEnumSet(preferences, "requestedPermissions", Collections.emptySet(),
         SystemPermission.class);
   }
 
   @Provides
-  static Preference<Boolean> provideDeviceInitialized(RxSharedPreferences preferences) {
+  static Preference<Boolean> provideDeviceInitialized(@DeviceSettings RxSharedPreferences preferences) {
     return preferences.getBoolean("device-settings-initialized", false);
   }
 
   @Provides
-  static Preference<Boolean> provideX2CommsUseHealthCheckerId(RxSharedPreferences preferences) {
+  static Preference<Boolean> provideX2CommsUseHealthCheckerId(@DeviceSettings RxSharedPreferences preferences) {
     // Unlike the other flags here, this one defaults to true when unset.
     return preferences.getBoolean(X2COMMS_USE_HEALTH_CHECKER, true);
   }
 
   @Provides
-  static Preference<String> provideX2CommsRemoteHostId(RxSharedPreferences settings) {
+  static Preference<String> provideX2CommsRemoteHostId(@DeviceSettings RxSharedPreferences settings) {
     // Falls back to the loopback address when no remote host has been stored.
     return settings.getString(X2COMMS_REMOTE_HOST, LOCALHOST);
   }
 
   @Provides
-  static Preference<Boolean> provideHasConnectedToR6(RxSharedPreferences preferences) {
+  static Preference<Boolean> provideHasConnectedToR6(@DeviceSettings RxSharedPreferences preferences) {
     return preferences.getBoolean("r6-has-connected", false);
   }
 
   @Provides
-  static Preference<Boolean> provideR12HasConnected(RxSharedPreferences preferences) {
+  static Preference<Boolean> provideR12HasConnected(@DeviceSettings RxSharedPreferences preferences) {
     return preferences.getBoolean("r12-has-connected", false);
   }
 
   @Provides
-  static Preference<Boolean> provideNfcReaderHasConnected(RxSharedPreferences preferences) {
+  static Preference<Boolean> provideNfcReaderHasConnected(@DeviceSettings RxSharedPreferences preferences) {
     return preferences.getBoolean("nfc-reader-has-connected", false);
   }
 
   @Provides
-  static Preference<Boolean> provideX2DeviceTourViewed(RxSharedPreferences rxSharedPreferences) {
+  static Preference<Boolean> provideX2DeviceTourViewed(@DeviceSettings RxSharedPreferences rxSharedPreferences) {
     return rxSharedPreferences.getBoolean("education-tour-viewed", false);
   }
 
   @Provides
   static Preference<Set<String>> provideX2FeatureTourItemsSeen(
-      RxSharedPreferences rxSharedPreferences) {
+      @DeviceSettings RxSharedPreferences rxSharedPreferences) {
     // No default is passed, so the library's own default applies when the key is unset.
     return rxSharedPreferences.getStringSet("x2-feature-tour-items-seen");
   }
 
   @Provides
-  static Preference<Boolean> provideT2DeviceTourViewed(RxSharedPreferences rxSharedPreferences) {
+  static Preference<Boolean> provideT2DeviceTourViewed(@DeviceSettings RxSharedPreferences rxSharedPreferences) {
     return rxSharedPreferences.getBoolean("t2-device-tour-viewed", false);
   }
 
   @Provides
-  static Preference<Boolean> provideR6FirstTimeVideoViewed(RxSharedPreferences preferences) {
+  static Preference<Boolean> provideR6FirstTimeVideoViewed(@DeviceSettings RxSharedPreferences preferences) {
     return preferences.getBoolean("r6-ftu-video-viewed", false);
   }
 
   @Provides
-  static Preference<Boolean> provideR12FirstTimeTutorialViewed(RxSharedPreferences preferences) {
+  static Preference<Boolean> provideR12FirstTimeTutorialViewed(@DeviceSettings RxSharedPreferences preferences) {
     return preferences.getBoolean("r12-ftu-tutorial-viewed", false);
   }
 
   @Provides
-  static Preference<Long> provideDailyPreference(RxSharedPreferences preferences) {
+  static Preference<Long> provideDailyPreference(@DeviceSettings RxSharedPreferences preferences) {
     return preferences.getLong("r12-recent-blocking-update");
   }
 
   @Provides
-  static Preference<Boolean> provideDevPrinterState(RxSharedPreferences preferences) {
+  static Preference<Boolean> provideDevPrinterState(@DeviceSettings RxSharedPreferences preferences) {
     return preferences.getBoolean("dev-hardware-printers-state", false);
   }
 
   @Provides
-  static Preference<Boolean> provideUiPrinter(RxSharedPreferences preferences) {
+  static Preference<Boolean> provideUiPrinter(@DeviceSettings RxSharedPreferences preferences) {
     return preferences.getBoolean("dev-ui-printer-connected", false);
   }
 
   @Provides
-  static Preference<String> provideAdIdCache(RxSharedPreferences preferences) {
+  @AdId static Preference<String> provideAdIdCache(@DeviceSettings RxSharedPreferences preferences) {
     return preferences.getString("adIdCache");
   }
 
   @Provides
-  static Preference<Boolean> providesLoyaltyEnrollTutorialViewed(
-      RxSharedPreferences preferences) {
+  @LoyaltyEnrollTutorialViewed static Preference<Boolean> providesLoyaltyEnrollTutorialViewed(
+      @DeviceSettings RxSharedPreferences preferences) {
     return preferences.getBoolean("loyalty-enroll-tutorial-viewed", false);
   }
 
   @Provides
-  static Preference<Boolean> providesLoyaltyAdjustPointsTutorialViewed(
-      RxSharedPreferences preferences) {
+  @LoyaltyAdjustPointsTutorialViewed static Preference<Boolean> providesLoyaltyAdjustPointsTutorialViewed(
+      @DeviceSettings RxSharedPreferences preferences) {
     return preferences.getBoolean("loyalty-adjust-points-tutorial-viewed", false);
   }
 
   @Provides
-  static Preference<Boolean> providesLoyaltyRedeemRewardsTutorialViewed(
-      RxSharedPreferences preferences) {
+  @LoyaltyRedeemRewardsTutorialViewed static Preference<Boolean> providesLoyaltyRedeemRewardsTutorialViewed(
+      @DeviceSettings RxSharedPreferences preferences) {
     return preferences.getBoolean("loyalty-redeem-rewards-tutorial-viewed", false);
   }
 

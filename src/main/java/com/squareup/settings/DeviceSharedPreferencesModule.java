@@ -16,7 +16,7 @@ import dagger.Provides;
 @Module
 public abstract class DeviceSharedPreferencesModule {
 
-  @Provides static SharedPreferences provideDevicePreferences(Application app) {
+  @Provides @DeviceSettings static SharedPreferences provideDevicePreferences(Application app) {
     // Every device setting lives in this one named file. Renaming it would leave earlier stored
     // values behind in the old file.
     return app.getSharedPreferences("global-preferences", Context.MODE_PRIVATE);
@@ -25,7 +25,8 @@ public abstract class DeviceSharedPreferencesModule {
   /**
    * Wraps the same SharedPreferences, so writes through either form land in one store.
    */
-  @Provides static RxSharedPreferences provideRxDevicePreferences2(SharedPreferences sharedPreferences) {
+  @Provides @DeviceSettings static RxSharedPreferences provideRxDevicePreferences2(
+      @DeviceSettings SharedPreferences sharedPreferences) {
     return RxSharedPreferences.create(sharedPreferences);
   }
 }

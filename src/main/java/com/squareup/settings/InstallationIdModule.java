@@ -9,9 +9,9 @@ import dagger.Provides;
 public class InstallationIdModule {
   private static final String INSTALLATION_ID = "installation-id";
 
-  @Provides
+  @Provides @InstallationId
   static String provideInstallationId(
-      RxSharedPreferences rxSharedPreferences, InstallationIdGenerator generator) {
+      @DeviceSettings RxSharedPreferences rxSharedPreferences, InstallationIdGenerator generator) {
     // The "installation-id" key selects the stored entry; renaming it reads a different
     // preference.
     Preference<String> installationId = rxSharedPreferences.getString(INSTALLATION_ID);

@@ -11,12 +11,13 @@ import dagger.Provides;
 
 @dagger.Module
 public class LoggedInSettingsPreferenceModule {
-  @Provides static SharedPreferences provideUserPreferences(Application app,
+  @Provides @LoggedInSettings static SharedPreferences provideUserPreferences(Application app,
       @UserId String userId) {
     return Users.getUserPreferences(app, userId);
   }
 
-  @Provides static RxSharedPreferences provideRx2UserPreferences(SharedPreferences prefs) {
+  @Provides @LoggedInSettings static RxSharedPreferences provideRx2UserPreferences(
+      @LoggedInSettings SharedPreferences prefs) {
     return RxSharedPreferences.create(prefs);
   }
 }

@@ -30,11 +30,11 @@ public abstract class AndroidModule {
     return handler -> Looper.myQueue().addIdleHandler(handler);
   }
 
-  @Provides static File provideFilesDirectory(Application context) {
+  @Provides @Data static File provideFilesDirectory(Application context) {
     return context.getFilesDir();
   }
 
-  @Provides static File provideCacheDirectory(Application context) {
+  @Provides @Cache static File provideCacheDirectory(Application context) {
     return context.getCacheDir();
   }
 

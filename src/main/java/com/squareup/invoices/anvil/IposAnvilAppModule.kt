@@ -105,6 +105,11 @@ import com.squareup.teammanagement.auth.DefaultTeamMemberAuthModule
 import com.squareup.teammanagement.auth.service.TeamMemberAuthServiceMainModule
 import com.squareup.teammanagement.auth.service.TeamMemberAuthServiceReleaseModule
 import com.squareup.ui.login.analytics.AuthenticatorCdpModule
+import com.squareup.account.LegacyAuthenticatorModule
+import com.squareup.accountstatus.AccountStatusModule
+import com.squareup.android.util.PosBuildModule
+import com.squareup.http.useragent.UserAgentModule
+import com.squareup.settings.server.EmailSupportLedgerModule
 import dagger.Module
 
 @MergeModules(scope = AppScope::class)
@@ -212,7 +217,12 @@ import dagger.Module
     AccountAndRoutingServiceModule::class,
     BizbankServiceModule::class,
     KybServiceModule::class,
-    TransfersServiceModule::class
+    TransfersServiceModule::class,
+    LegacyAuthenticatorModule::class,
+    AccountStatusModule::class,
+    PosBuildModule::class,
+    UserAgentModule::class,
+    EmailSupportLedgerModule::class
   ]
 )
 abstract class IposAnvilAppModule {

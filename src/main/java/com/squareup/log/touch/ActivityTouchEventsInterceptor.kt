@@ -28,7 +28,7 @@ class ActivityTouchEventsInterceptor @Inject constructor(
    * Only create and destroy matter here; the other callbacks are passed to the adapter.
    */
   private val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
-    private val delegate = ActivityLifecycleCallbacksAdapter()
+    private val delegate = object : ActivityLifecycleCallbacksAdapter() {}
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
       startTrackingEvents(activity)

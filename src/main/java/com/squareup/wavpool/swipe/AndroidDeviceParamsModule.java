@@ -2,6 +2,9 @@ package com.squareup.wavpool.swipe;
 
 import android.os.Build;
 
+import com.squareup.squarewave.wav.InputSampleRate;
+import com.squareup.squarewave.wav.OutputSampleRate;
+
 import dagger.Module;
 import dagger.Provides;
 
@@ -20,12 +23,12 @@ public abstract class AndroidDeviceParamsModule {
     return getDefaultDeviceParams();
   }
 
-  @Provides static int provideInputSampleRate(AndroidDeviceParams deviceParams) {
+  @Provides @InputSampleRate static int provideInputSampleRate(AndroidDeviceParams deviceParams) {
     // InputSampleRateFinder.find receives -1 for devices with no fixed rate.
     return InputSampleRateFinder.find(deviceParams.inputSampleRate);
   }
 
-  @Provides static int provideOutputSampleRate(AndroidDeviceParams androidDeviceParams) {
+  @Provides @OutputSampleRate static int provideOutputSampleRate(AndroidDeviceParams androidDeviceParams) {
     return androidDeviceParams.outputSampleRate;
   }
 
