@@ -9,7 +9,9 @@ import com.squareup.settings.DeviceSettingsModule;
 import com.squareup.settings.DeviceSharedPreferencesModule;
 import com.squareup.settings.InstallationIdModule;
 import com.squareup.text.TextModule;
+import com.squareup.thread.ThreadsModule;
 import com.squareup.util.AndroidModule;
+import com.squareup.util.AndroidServicesModule;
 
 
 import dagger.Module;
@@ -18,16 +20,18 @@ import dagger.Provides;
 /**
  * The app graph's roots: the application itself, handed in when the graph is built, and the
  * modules of the app-wide basics (Android services, clock, text formats, device settings, the
- * installation id, the server's service creators).
+ * installation id, the server's service creators, the threads).
  */
 @Module(includes = {
     AndroidModule.class,
+    AndroidServicesModule.class,
     ClockModule.class,
     DeviceSettingsModule.class,
     DeviceSharedPreferencesModule.class,
     InstallationIdModule.class,
     RetrofitModule.class,
     TextModule.class,
+    ThreadsModule.class,
 })
 public final class CommonAppModuleProd {
   private final Application application;

@@ -5,6 +5,7 @@ import com.squareup.cardreaders.Cardreader.Connected.ConnectedSmart
 import com.squareup.cardreaders.Cardreaders
 import com.squareup.cardreaders.PaymentReadiness
 import com.squareup.cardreaders.Readiness
+import com.squareup.thread.Main
 import com.squareup.wavpool.swipe.SwipeBus
 import com.squareup.workflow1.renderWorkflowIn
 import io.reactivex.Observable
@@ -23,7 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class RealCardreaderPayments @Inject internal constructor(
   private val cardreaders: Cardreaders,
   private val paymentWorkflow: PaymentWorkflow,
-  private val context: CoroutineContext,
+  @Main private val context: CoroutineContext,
   private val swipeBus: SwipeBus
 ) : CardreaderPayments {
 

@@ -192,6 +192,8 @@ import com.squareup.payment.AutoCaptureStatusBarNotifier
 import com.squareup.payment.AutoVoidStatusBarNotifier
 import com.squareup.payment.StoreAndForwardEnabledSetting
 import com.squareup.payment.StoredPaymentStatusBarNotifier
+import com.squareup.persistent.DefaultPersistentFactory
+import com.squareup.persistent.PersistentFactory
 import com.squareup.pushmessages.PushMessageDelegate
 import com.squareup.pushmessages.RealPushMessageDelegate
 import com.squareup.qrcodegenerator.MemoryQrCodeCache
@@ -220,6 +222,7 @@ import com.squareup.securetouch.SecureTouchFeature
 import com.squareup.server.analytics.EventstreamFeatureSync
 import com.squareup.settings.server.AccountStatusSettingsApiUrl
 import com.squareup.settings.server.FeatureFlagFeatures
+import com.squareup.settings.server.Features
 import com.squareup.settings.server.MerchantLocationSettingsProvider
 import com.squareup.settings.server.RealAccountStatusSettingsApiUrl
 import com.squareup.settings.server.RealMerchantLocationSettingsProvider
@@ -410,6 +413,8 @@ abstract class IposAnvilAppModuleAnvilModule {
   @Binds abstract fun bindComSquareupUiLoginRealLoginActionBus(bind: RealLoginActionBus): LoginActionBus
   @Binds abstract fun bindComSquareupUtilitiesUiRealDevice(bind: RealDevice): Device
   @Binds abstract fun bindComSquareupWavpoolSwipeRealVolumeControl(bind: RealVolumeControl): VolumeControl
+  @Binds abstract fun bindComSquareupSettingsServerFeatureFlagFeatures(bind: FeatureFlagFeatures): Features
+  @Binds abstract fun bindComSquareupPersistentDefaultPersistentFactory(bind: DefaultPersistentFactory): PersistentFactory
   
   companion object {
     @Provides fun provideComSquareupOnlinestoreNoOpShippingFeeLimits(): ShippingFeeLimits = NoOpShippingFeeLimits

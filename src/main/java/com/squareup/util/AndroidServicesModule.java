@@ -1,0 +1,40 @@
+package com.squareup.util;
+
+import android.accounts.AccountManager;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.view.WindowManager;
+
+import dagger.Module;
+import dagger.Provides;
+
+/** The application's resources and the Android system services the app graph hands out. */
+@Module
+public abstract class AndroidServicesModule {
+  @Provides static Resources provideResources(Application application) {
+    return application.getResources();
+  }
+
+  @Provides static Res provideRes(Resources resources) {
+    return new Res.RealRes(resources);
+  }
+
+  @Provides static WindowManager provideWindowManager(Application application) {
+    return (WindowManager) application.getSystemService(Context.WINDOW_SERVICE);
+  }
+
+  @Provides static ConnectivityManager provideConnectivityManager(Application application) {
+    return (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
+  }
+
+  @Provides static NotificationManager provideNotificationManager(Application application) {
+    return (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
+  }
+
+  @Provides static AccountManager provideAccountManager(Application application) {
+    return AccountManager.get(application);
+  }
+}
