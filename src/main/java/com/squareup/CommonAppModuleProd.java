@@ -3,6 +3,7 @@ package com.squareup;
 import android.app.Application;
 
 import com.squareup.android.util.ClockModule;
+import com.squareup.gson.RegisterGsonModule;
 import com.squareup.mortar.LoggedInMortarContext;
 import com.squareup.server.RetrofitModule;
 import com.squareup.settings.DeviceSettingsModule;
@@ -29,6 +30,7 @@ import dagger.Provides;
     DeviceSettingsModule.class,
     DeviceSharedPreferencesModule.class,
     InstallationIdModule.class,
+    RegisterGsonModule.class,
     RetrofitModule.class,
     TextModule.class,
     ThreadsModule.class,

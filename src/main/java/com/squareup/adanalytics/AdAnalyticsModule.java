@@ -7,6 +7,7 @@ import com.f2prateek.rx.preferences2.Preference;
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import com.squareup.dagger.AppScope;
 import com.squareup.dagger.ForScope;
+import com.squareup.settings.DeviceSettings;
 import com.squareup.util.Res;
 
 import dagger.Binds;
@@ -59,40 +60,40 @@ public abstract class AdAnalyticsModule {
    */
   @Provides
   @HasSignedUpBeforeAppsFlyer
-  static Preference<Boolean> provideHasSignedUpBeforeAppsFlyer(RxSharedPreferences rxPrefs) {
+  static Preference<Boolean> provideHasSignedUpBeforeAppsFlyer(@DeviceSettings RxSharedPreferences rxPrefs) {
     return rxPrefs.getBoolean("hasSignedUpBefore_appsFlyer", false);
   }
 
   @Provides
   @HasFinishedIdVerificationBeforeAppsFlyer
   static Preference<Boolean> provideHasFinishedIdVerificationBeforeAppsFlyer(
-      RxSharedPreferences rxPrefs) {
+      @DeviceSettings RxSharedPreferences rxPrefs) {
     return rxPrefs.getBoolean("hasFinishedIdVerificationBefore_appsFlyer", false);
   }
 
   @Provides
   @HasSignedInBeforeAppsFlyer
-  static Preference<Boolean> provideHasSignedInBeforeAppsFlyer(RxSharedPreferences rxPrefs) {
+  static Preference<Boolean> provideHasSignedInBeforeAppsFlyer(@DeviceSettings RxSharedPreferences rxPrefs) {
     return rxPrefs.getBoolean("hasSignedInBefore_appsFlyer", false);
   }
 
   @Provides
   @HasSentInvoiceOrTakenPaymentBeforeAppsFlyer
   static Preference<Boolean> provideHasSentInvoiceOrTakenPaymentBeforeAppsFlyer(
-      RxSharedPreferences rxPrefs) {
+      @DeviceSettings RxSharedPreferences rxPrefs) {
     return rxPrefs.getBoolean("hasSentInvoiceOrTakenPaymentBefore_appsFlyer", false);
   }
 
   @Provides
   @HasTakenItemizedPaymentBeforeAppsFlyer
   static Preference<Boolean> provideHasTakenItemizedPaymentBeforeAppsFlyer(
-      RxSharedPreferences rxPrefs) {
+      @DeviceSettings RxSharedPreferences rxPrefs) {
     return rxPrefs.getBoolean("hasTakenItemizedPaymentBefore_appsFlyer", false);
   }
 
   @Provides
   @HasCreatedItemBeforeAppsFlyer
-  static Preference<Boolean> provideHasCreatedItemBeforeAppsFlyer(RxSharedPreferences rxPrefs) {
+  static Preference<Boolean> provideHasCreatedItemBeforeAppsFlyer(@DeviceSettings RxSharedPreferences rxPrefs) {
     return rxPrefs.getBoolean("hasCreatedItemBefore_appsFlyer", false);
   }
 

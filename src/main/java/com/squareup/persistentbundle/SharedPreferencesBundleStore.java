@@ -13,6 +13,7 @@ import com.squareup.settings.server.Features;
 import com.squareup.thread.FileThread;
 import com.squareup.util.Base64;
 import com.squareup.util.Clock;
+import com.squareup.util.ProductVersionCode;
 import com.squareup.util.Strings;
 
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ class SharedPreferencesBundleStore implements PersistentBundleStore {
 
   @Inject SharedPreferencesBundleStore(Application appContext, Analytics analytics,
       @FileThread Executor fileThreadExecutor, Features features, Clock clock,
-      int currentVersionCode) {
+      @ProductVersionCode int currentVersionCode) {
     this.appContext = appContext;
     this.analytics = analytics;
     this.fileThreadExecutor = fileThreadExecutor;

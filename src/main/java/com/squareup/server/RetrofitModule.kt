@@ -9,6 +9,7 @@ import com.squareup.api.RetrofitUnauthenticatedConnect
 import com.squareup.api.ServiceCreator
 import com.squareup.dagger.AppScope
 import com.squareup.dagger.SingleIn
+import com.squareup.gson.WireGson
 import com.squareup.http.FelicaLongTimeoutAuthenticated
 import com.squareup.http.FelicaMediumTimeoutAuthenticated
 import com.squareup.http.FelicaShortTimeoutAuthenticated
@@ -51,7 +52,7 @@ object RetrofitModule {
     @Rpc scheduler: Scheduler,
     @Main mainScheduler: Scheduler,
     @Main mainDispatcher: CoroutineDispatcher,
-    gson: Gson,
+    @WireGson gson: Gson,
     sessionExpiredHandler: SessionExpiredHandler
   ): Retrofit =
     createRetrofit(server, client, scheduler, mainScheduler, mainDispatcher, gson, sessionExpiredHandler)
@@ -65,7 +66,7 @@ object RetrofitModule {
     @Rpc scheduler: Scheduler,
     @Main mainScheduler: Scheduler,
     @Main mainDispatcher: CoroutineDispatcher,
-    gson: Gson,
+    @WireGson gson: Gson,
     sessionExpiredHandler: SessionExpiredHandler
   ): Retrofit =
     createRetrofit(server, client, scheduler, mainScheduler, mainDispatcher, gson, sessionExpiredHandler)
@@ -79,7 +80,7 @@ object RetrofitModule {
     @Rpc rpcScheduler: Scheduler,
     @Main mainScheduler: Scheduler,
     @Main mainDispatcher: CoroutineDispatcher,
-    gson: Gson,
+    @WireGson gson: Gson,
     sessionExpiredHandler: SessionExpiredHandler
   ): Retrofit =
     createRetrofit(server, client, rpcScheduler, mainScheduler, mainDispatcher, gson, sessionExpiredHandler)
@@ -93,7 +94,7 @@ object RetrofitModule {
     @Rpc rpcScheduler: Scheduler,
     @Main mainScheduler: Scheduler,
     @Main mainDispatcher: CoroutineDispatcher,
-    gson: Gson,
+    @WireGson gson: Gson,
     sessionExpiredHandler: SessionExpiredHandler
   ): Retrofit =
     createRetrofit(server, client, rpcScheduler, mainScheduler, mainDispatcher, gson, sessionExpiredHandler)
@@ -107,7 +108,7 @@ object RetrofitModule {
     @Rpc scheduler: Scheduler,
     @Main mainScheduler: Scheduler,
     @Main mainDispatcher: CoroutineDispatcher,
-    gson: Gson,
+    @WireGson gson: Gson,
     sessionExpiredHandler: SessionExpiredHandler
   ): Retrofit =
     createRetrofit(server, client, scheduler, mainScheduler, mainDispatcher, gson, sessionExpiredHandler)
@@ -121,7 +122,7 @@ object RetrofitModule {
     @Rpc scheduler: Scheduler,
     @Main mainScheduler: Scheduler,
     @Main mainDispatcher: CoroutineDispatcher,
-    gson: Gson,
+    @WireGson gson: Gson,
     sessionExpiredHandler: SessionExpiredHandler
   ): Retrofit =
     createRetrofit(server, client, scheduler, mainScheduler, mainDispatcher, gson, sessionExpiredHandler)
@@ -135,7 +136,7 @@ object RetrofitModule {
     @Rpc scheduler: Scheduler,
     @Main mainScheduler: Scheduler,
     @Main mainDispatcher: CoroutineDispatcher,
-    gson: Gson,
+    @WireGson gson: Gson,
     sessionExpiredHandler: SessionExpiredHandler
   ): Retrofit = createRetrofit(
       server, client.withReadTimeout(FELICA_SHORT_TIMEOUT_SECONDS), scheduler, mainScheduler,
@@ -151,7 +152,7 @@ object RetrofitModule {
     @Rpc scheduler: Scheduler,
     @Main mainScheduler: Scheduler,
     @Main mainDispatcher: CoroutineDispatcher,
-    gson: Gson,
+    @WireGson gson: Gson,
     sessionExpiredHandler: SessionExpiredHandler
   ): Retrofit = createRetrofit(
       server, client.withReadTimeout(FELICA_MEDIUM_TIMEOUT_SECONDS), scheduler, mainScheduler,
@@ -167,7 +168,7 @@ object RetrofitModule {
     @Rpc scheduler: Scheduler,
     @Main mainScheduler: Scheduler,
     @Main mainDispatcher: CoroutineDispatcher,
-    gson: Gson,
+    @WireGson gson: Gson,
     sessionExpiredHandler: SessionExpiredHandler
   ): Retrofit = createRetrofit(
       server, client.withReadTimeout(FELICA_LONG_TIMEOUT_SECONDS), scheduler, mainScheduler,

@@ -10,6 +10,7 @@ import com.squareup.location.ValidatedLocationCacheProvider;
 import com.squareup.persistent.PersistentFactory;
 import com.squareup.thread.FileThread;
 import com.squareup.util.Clock;
+import com.squareup.util.Data;
 
 import dagger.Binds;
 import dagger.Module;
@@ -30,7 +31,7 @@ import java.util.concurrent.Executor;
       ValidatedLocationCacheProvider validatedLocationCacheProvider);
 
   @Provides static LastBestLocationStore provideLastBestLocationPersistent(@SimpleGson Gson gson,
-      File dataDirectory,
+      @Data File dataDirectory,
       PersistentFactory persistentFactory, @FileThread Executor fileThreadExecutor) {
     // The store file lives in this subdirectory of dataDirectory. Renaming it leaves a location
     // saved under the old name unread.
