@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.squareup.android.util.ClockModule;
 import com.squareup.gson.RegisterGsonModule;
+import com.squareup.log.LogModule;
 import com.squareup.mortar.LoggedInMortarContext;
 import com.squareup.server.RetrofitModule;
 import com.squareup.settings.DeviceSettingsModule;
@@ -21,7 +22,7 @@ import dagger.Provides;
 /**
  * The app graph's roots: the application itself, handed in when the graph is built, and the
  * modules of the app-wide basics (Android services, clock, text formats, device settings, the
- * installation id, the server's service creators, the threads).
+ * installation id, the server's service creators, the threads, crash reporting).
  */
 @Module(includes = {
     AndroidModule.class,
@@ -30,6 +31,8 @@ import dagger.Provides;
     DeviceSettingsModule.class,
     DeviceSharedPreferencesModule.class,
     InstallationIdModule.class,
+    LogModule.class,
+    LogModule.Prod.class,
     RegisterGsonModule.class,
     RetrofitModule.class,
     TextModule.class,

@@ -2,8 +2,10 @@ package com.squareup.accountstatus
 
 import com.squareup.anvil.annotations.ContributesTo
 import com.squareup.dagger.AppScope
+import com.squareup.server.account.status.AccountStatusResponse
 import dagger.Binds
 import dagger.Module
+import dagger.Provides
 
 /** The account status kept through the sign-in cache and read through [AccountStatusProvider]. */
 @Module
@@ -18,4 +20,12 @@ abstract class AccountStatusModule {
   abstract fun bindAccountStatusProvider(
     provider: LegacyAccountStatusProvider
   ): AccountStatusProvider
+
+  companion object {
+    /** The status the cache holds now: unscoped, so every provider call reads it afresh. */
+    @Provides
+    fun provideAccountStatusResponse(
+      cache: TransitionalAccountStatusResponseCache
+    ): AccountStatusResponse = cache.get()
+  }
 }

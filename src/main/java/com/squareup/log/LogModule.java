@@ -1,12 +1,16 @@
 package com.squareup.log;
 
+import android.os.SystemClock;
+
 import com.squareup.crash.CrashMetadata;
 import com.squareup.crash.CrashReporter;
 import com.squareup.crash.CrashUserIdentifierRelay;
 import com.squareup.crash.MortarScopeHierarchy;
+import com.squareup.crash.StartUptime;
 import com.squareup.crash.internal.CrashBreadcrumbLogger;
 import com.squareup.dagger.AppScope;
 import com.squareup.dagger.ForScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.log.touch.ActivityTouchEventsInterceptor;
 
 import dagger.Binds;
@@ -17,6 +21,8 @@ import dagger.multibindings.IntoSet;
 import mortar.MortarScope;
 import mortar.MortarScopeDevHelper;
 import mortar.Scoped;
+
+import tart.legacy.AppStart;
 
 import static com.squareup.mortar.AppContextWrapper.appContext;
 import static com.squareup.mortar.MortarScopes.disposeOnExit;
@@ -62,8 +68,27 @@ public abstract class LogModule {
   @ForScope(AppScope.class)
   @Binds @IntoSet abstract Scoped provideTouchSpy(ActivityTouchEventsInterceptor interceptor);
 
+  /** The process's start, as the app start record gives it; now when it has none. */
+  @StartUptime
+  @Provides
+  static long provideStartUptime(AppStart appStart) {
+    return appStart instanceof AppStart.AppStartData
+        ? ((AppStart.AppStartData) appStart).getProcessStartUptimeMillis()
+        : SystemClock.uptimeMillis();
+  }
+
+  @Binds abstract CrashReportingCountryCodeProvider bindCrashReportingCountryCodeProvider(
+      AccountStatusCrashReportingInfo info);
+
+  @Binds abstract CrashReportingMerchantTokenProvider bindCrashReportingMerchantTokenProvider(
+      AccountStatusCrashReportingInfo info);
+
   @Module
   public static abstract class Prod {
+    /** In prod crashes are reported through Bugsnag, one reporter for the app. */
+    @Binds @SingleIn(AppScope.class)
+    abstract CrashReporter bindCrashReporter(BugsnagCrashReporter crashReporter);
+
     /**
      * The cast throws ClassCastException unless the bound CrashReporter is a BugsnagCrashReporter.
      */
