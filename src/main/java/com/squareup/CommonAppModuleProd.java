@@ -3,6 +3,7 @@ package com.squareup;
 import android.app.Application;
 
 import com.squareup.android.util.ClockModule;
+import com.squareup.foregroundservice.ForegroundServiceModule;
 import com.squareup.gson.RegisterGsonModule;
 import com.squareup.log.LogModule;
 import com.squareup.mortar.LoggedInMortarContext;
@@ -22,7 +23,8 @@ import dagger.Provides;
 /**
  * The app graph's roots: the application itself, handed in when the graph is built, and the
  * modules of the app-wide basics (Android services, clock, text formats, device settings, the
- * installation id, the server's service creators, the threads, crash reporting).
+ * installation id, the server's service creators, the threads, crash reporting, the
+ * foreground service).
  */
 @Module(includes = {
     AndroidModule.class,
@@ -30,6 +32,7 @@ import dagger.Provides;
     ClockModule.class,
     DeviceSettingsModule.class,
     DeviceSharedPreferencesModule.class,
+    ForegroundServiceModule.class,
     InstallationIdModule.class,
     LogModule.class,
     LogModule.Prod.class,

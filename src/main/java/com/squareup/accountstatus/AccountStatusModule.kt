@@ -3,6 +3,7 @@ package com.squareup.accountstatus
 import com.squareup.anvil.annotations.ContributesTo
 import com.squareup.dagger.AppScope
 import com.squareup.server.account.status.AccountStatusResponse
+import com.squareup.user.MaybeMerchantToken
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -27,5 +28,11 @@ abstract class AccountStatusModule {
     fun provideAccountStatusResponse(
       cache: TransitionalAccountStatusResponseCache
     ): AccountStatusResponse = cache.get()
+
+    /** The signed-in merchant's token, null when no one is signed in. */
+    @Provides
+    @MaybeMerchantToken
+    fun provideMaybeMerchantToken(status: AccountStatusResponse): String? =
+      status.user?.merchant_token
   }
 }

@@ -52,7 +52,7 @@ object CdpHelperModule {
     @UnauthenticatedClient okHttp: OkHttpClient,
     localeProvider: Provider<Locale>,
     @OnboardRedirect onboardRedirectSettings: Preference<String>,
-    createClientDelegate: (CdpClient.Config) -> CdpClient,
+    createClientDelegate: @JvmSuppressWildcards (CdpClient.Config) -> CdpClient,
     features: Features,
     server: Server,
     eventFilterPolicy: CdpEventFilterPolicy

@@ -8,6 +8,7 @@ import com.squareup.receiving.ReceivedResponse.Error.ServerError
 import com.squareup.receiving.ReceivedResponse.Error.SessionExpired
 import com.squareup.receiving.ReceivedResponse.Okay
 import com.squareup.util.Res
+import javax.inject.Inject
 
 /**
  * Turns a [SuccessOrFailure.ShowFailure] into the [FailureMessage] to show. A response that came
@@ -15,7 +16,7 @@ import com.squareup.util.Res
  * leaves out is the default title given by the caller and the default error text. Errors without
  * a response get the network, server or session-expired texts.
  */
-class FailureMessageFactory(private val res: Res) {
+class FailureMessageFactory @Inject constructor(private val res: Res) {
   fun <T> get(
     showFailure: SuccessOrFailure.ShowFailure<T>,
     @StringRes defaultTitleId: Int

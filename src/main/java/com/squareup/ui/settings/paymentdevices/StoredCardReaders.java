@@ -33,6 +33,7 @@ public class StoredCardReaders {
 
   @Inject
   public StoredCardReaders(CardReaderMessages cardReaderMessages,
+      @SavedCardReader.SavedCardReaderStore
       final Preference<Map<String, SavedCardReader>> savedCardReader) {
     this.cardReaderMessages = cardReaderMessages;
     this.savedCardReader = savedCardReader;

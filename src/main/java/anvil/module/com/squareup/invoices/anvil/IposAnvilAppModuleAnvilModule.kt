@@ -200,6 +200,8 @@ import com.squareup.qrcodegenerator.MemoryQrCodeCache
 import com.squareup.qrcodegenerator.QrCodeCache
 import com.squareup.qrcodegenerator.QrCodeGenerator
 import com.squareup.qrcodegenerator.RealQrCodeGenerator
+import com.squareup.queue.QueueService
+import com.squareup.queue.QueueServiceStarter
 import com.squareup.referrals.DoNotSendGenericNotificationExperiment
 import com.squareup.reliablepush.ReliablePushImpl
 import com.squareup.rootcontainer.AppRefreshCrashLogger
@@ -415,6 +417,7 @@ abstract class IposAnvilAppModuleAnvilModule {
   @Binds abstract fun bindComSquareupWavpoolSwipeRealVolumeControl(bind: RealVolumeControl): VolumeControl
   @Binds abstract fun bindComSquareupSettingsServerFeatureFlagFeatures(bind: FeatureFlagFeatures): Features
   @Binds abstract fun bindComSquareupPersistentDefaultPersistentFactory(bind: DefaultPersistentFactory): PersistentFactory
+  @Binds abstract fun bindComSquareupQueueQueueServiceStarter(bind: QueueService.Starter): QueueServiceStarter
   
   companion object {
     @Provides fun provideComSquareupOnlinestoreNoOpShippingFeeLimits(): ShippingFeeLimits = NoOpShippingFeeLimits
