@@ -28,6 +28,7 @@ import com.squareup.experiments.config.ExperimentsConfigUserInfoModule
 import com.squareup.helpshift.RealHelpshiftModule
 import com.squareup.ipossetupguide.IposSetupGuideLoggedInModule
 import com.squareup.librarylist.itemsuggestions.ItemSuggestionsPreferencesModule
+import com.squareup.loyalty.LoyaltyServiceHelperModule
 import com.squareup.loyalty.LoyaltySettingsModule
 import com.squareup.messages.MessagesModule
 import com.squareup.messages.MessagesReleaseModule
@@ -36,8 +37,10 @@ import com.squareup.orderentry.SwitchEmployeesSettingsModule
 import com.squareup.orderentry.pages.LegacyOrderEntryPagesLoggedInModule
 import com.squareup.orderhub.settings.OrderHubDeviceSettingsModule
 import com.squareup.orderhub.settings.OrderHubDeviceSettingsReleaseModule
+import com.squareup.permissions.EmployeesModule
 import com.squareup.printers.LoggedInScopePrintersNoopModule
 import com.squareup.pushmessages.PushMessageLoggedInModule
+import com.squareup.referrals.ReferralsVisibilityModule
 import com.squareup.server.tenders.ReleaseBillsTenderServicesLoggedInModule
 import com.squareup.ui.buyercart.BuyerCartFormatterModule
 import dagger.Module
@@ -91,7 +94,10 @@ import dagger.Module
     GiftCardServiceModule::class,
     ProjectsServiceModule::class,
     LoyaltyServiceModule::class,
-    TerminalServiceModule::class
+    TerminalServiceModule::class,
+    EmployeesModule::class,
+    LoyaltyServiceHelperModule::class,
+    ReferralsVisibilityModule::class
   ]
 )
 abstract class IposAnvilLoggedInModule {
