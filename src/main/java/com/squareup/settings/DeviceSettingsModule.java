@@ -166,6 +166,12 @@ public class DeviceSettingsModule {
     return preferences.getBoolean("loyalty-redeem-rewards-tutorial-viewed", false);
   }
 
+  /** Whether the logged-out screens are to tell that the session expired; false until set. */
+  @Provides @ShowSessionExpired
+  static Preference<Boolean> provideShowSessionExpired(@DeviceSettings RxSharedPreferences preferences) {
+    return preferences.getBoolean("show-session-expired", false);
+  }
+
   @Module
   public static abstract class OptionalDeviceSettingsModule {
     /**

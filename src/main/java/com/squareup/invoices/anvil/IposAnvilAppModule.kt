@@ -19,6 +19,7 @@ import anvil.register.service.com.squareup.messages.MessagesServiceModule
 import anvil.register.service.com.squareup.qrcodegenerator.service.SquareQrCodeServiceModule
 import anvil.register.service.com.squareup.reliablepush.ReliablePushServiceModule
 import anvil.register.service.com.squareup.server.account.AccountServiceModule
+import anvil.register.service.com.squareup.server.account.LogoutServiceModule
 import anvil.register.service.com.squareup.server.accountstatus.AccountStatusServiceModule
 import anvil.register.service.com.squareup.server.address.AddressServiceModule
 import anvil.register.service.com.squareup.server.shipping.ShippingAddressServiceModule
@@ -222,7 +223,8 @@ import dagger.Module
     AccountStatusModule::class,
     PosBuildModule::class,
     UserAgentModule::class,
-    EmailSupportLedgerModule::class
+    EmailSupportLedgerModule::class,
+    LogoutServiceModule::class
   ]
 )
 abstract class IposAnvilAppModule {

@@ -8,14 +8,18 @@ import com.squareup.accessibility.PiiScrubbingAccessibilityDelegateProvider
 import com.squareup.accessibility.RealAccessibilityScrubberSetup
 import com.squareup.account.LogInResponseCache
 import com.squareup.account.PendingPreferencesCache
+import com.squareup.account.accountservice.AppAccountCache
+import com.squareup.account.accountservice.RealAppAccountCache
 import com.squareup.address.workflow.AddressViewBuilder
 import com.squareup.address.workflow.AddressWorkflow
 import com.squareup.address.workflow.RealAddressViewBuilder
 import com.squareup.address.workflow.RealAddressWorkflow
 import com.squareup.address.workflow.RealStateListProvider
 import com.squareup.address.workflow.StateListProvider
+import com.squareup.analytics.AggregatedAnalyticsEnvironment
 import com.squareup.analytics.Analytics
 import com.squareup.analytics.EventStreamAnalytics
+import com.squareup.analytics.common.AnalyticsEnvironment
 import com.squareup.android.activity.ActivityListener
 import com.squareup.android.activity.RealToastFactory
 import com.squareup.android.util.RealResFactory
@@ -162,6 +166,7 @@ import com.squareup.messagebar.v2.MessageBarViewRegistry
 import com.squareup.messagebar.v2.RealMessageBarController
 import com.squareup.messagebar.v2.RealMessageBarOnClickBroadcaster
 import com.squareup.messagebar.v2.workflow.RealMessageBarViewRegistry
+import com.squareup.money.MoneyFormatter
 import com.squareup.navigation.log.FrameRenderingTracker
 import com.squareup.navigation.log.RealFrameRenderingTracker
 import com.squareup.navigation.log.ScreenNavigationLogger
@@ -194,6 +199,7 @@ import com.squareup.payment.StoreAndForwardEnabledSetting
 import com.squareup.payment.StoredPaymentStatusBarNotifier
 import com.squareup.persistent.DefaultPersistentFactory
 import com.squareup.persistent.PersistentFactory
+import com.squareup.protos.common.Money
 import com.squareup.pushmessages.PushMessageDelegate
 import com.squareup.pushmessages.RealPushMessageDelegate
 import com.squareup.qrcodegenerator.MemoryQrCodeCache
@@ -235,6 +241,7 @@ import com.squareup.singlesignon.NoopSingleSignOn
 import com.squareup.singlesignon.SingleSignOn
 import com.squareup.systempermissions.RealSystemPermissionsChecker
 import com.squareup.systempermissions.SystemPermissionsChecker
+import com.squareup.text.Formatter
 import com.squareup.text.PhoneNumberHelper
 import com.squareup.text.PhoneNumberHelperFactory
 import com.squareup.text.PhoneNumberScrubber
@@ -418,6 +425,9 @@ abstract class IposAnvilAppModuleAnvilModule {
   @Binds abstract fun bindComSquareupSettingsServerFeatureFlagFeatures(bind: FeatureFlagFeatures): Features
   @Binds abstract fun bindComSquareupPersistentDefaultPersistentFactory(bind: DefaultPersistentFactory): PersistentFactory
   @Binds abstract fun bindComSquareupQueueQueueServiceStarter(bind: QueueService.Starter): QueueServiceStarter
+  @Binds abstract fun bindComSquareupMoneyMoneyFormatter(bind: MoneyFormatter): Formatter<Money>
+  @Binds abstract fun bindComSquareupAnalyticsAggregatedAnalyticsEnvironment(bind: AggregatedAnalyticsEnvironment): AnalyticsEnvironment
+  @Binds abstract fun bindComSquareupAccountAccountserviceRealAppAccountCache(bind: RealAppAccountCache): AppAccountCache
   
   companion object {
     @Provides fun provideComSquareupOnlinestoreNoOpShippingFeeLimits(): ShippingFeeLimits = NoOpShippingFeeLimits
