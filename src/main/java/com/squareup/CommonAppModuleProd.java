@@ -7,6 +7,7 @@ import com.squareup.foregroundservice.ForegroundServiceModule;
 import com.squareup.gson.RegisterGsonModule;
 import com.squareup.log.LogModule;
 import com.squareup.mortar.LoggedInMortarContext;
+import com.squareup.queue.QueueRootModule;
 import com.squareup.server.RetrofitModule;
 import com.squareup.settings.DeviceSettingsModule;
 import com.squareup.settings.DeviceSharedPreferencesModule;
@@ -24,7 +25,7 @@ import dagger.Provides;
  * The app graph's roots: the application itself, handed in when the graph is built, and the
  * modules of the app-wide basics (Android services, clock, text formats, device settings, the
  * installation id, the server's service creators, the threads, crash reporting, the
- * foreground service).
+ * foreground service and the task queue's root).
  */
 @Module(includes = {
     AndroidModule.class,
@@ -36,6 +37,7 @@ import dagger.Provides;
     InstallationIdModule.class,
     LogModule.class,
     LogModule.Prod.class,
+    QueueRootModule.class,
     RegisterGsonModule.class,
     RetrofitModule.class,
     TextModule.class,

@@ -13,6 +13,7 @@ import com.squareup.gson.SimpleGson;
 import com.squareup.mortar.AppContextWrapper;
 import com.squareup.payment.offline.StoreAndForwardTask;
 import com.squareup.queue.retrofit.RetrofitTask;
+import com.squareup.settings.DeviceSettings;
 import com.squareup.settings.MapPreferenceAdapter;
 import com.squareup.tape.FileObjectQueue;
 import com.squareup.tape.SerializedConverter;
@@ -79,7 +80,7 @@ public abstract class QueueRootModule {
   }
 
   @Provides static TaskWatcher provideLoggedOutTaskWatcher(@Main Scheduler mainScheduler,
-      RxSharedPreferences preferences, @SimpleGson Gson gson,
+      @DeviceSettings RxSharedPreferences preferences, @SimpleGson Gson gson,
       ConnectivityMonitor connectivityMonitor, @FileThread Scheduler fileThreadScheduler) {
     // Same keys as the logged-in watcher, so logged-out and logged-in watchers share this stored
     // state.
@@ -95,19 +96,20 @@ public abstract class QueueRootModule {
 
   @Provides
   static Preference<Long> provideLastEmptyStoredPaymentLoggedAt(
-      RxSharedPreferences rxSharedPreferences) {
+      @DeviceSettings RxSharedPreferences rxSharedPreferences) {
     // The value is 0 when nothing has been stored yet.
     return rxSharedPreferences.getLong("last-empty-stored-payment-logged-at", 0L);
   }
 
   @Provides
-  static Preference<Long> provideLastQueueServiceStart(RxSharedPreferences preferences) {
+  static Preference<Long> provideLastQueueServiceStart(
+      @DeviceSettings RxSharedPreferences preferences) {
     // The value is -1 when no start time has been stored.
     return preferences.getLong("last-queue-service-start", -1L);
   }
 
   @Provides static Preference<Map<String, Boolean>> provideCorruptQueuePreference(
-      RxSharedPreferences preferences, @SimpleGson Gson gson) {
+      @DeviceSettings RxSharedPreferences preferences, @SimpleGson Gson gson) {
     // Stored as JSON via a Gson map adapter; an empty map is used when nothing is stored.
     return preferences.getObject("users-with-corrupt-queue-files",
         Collections.<String, Boolean>emptyMap(), new MapPreferenceAdapter<>(gson));
