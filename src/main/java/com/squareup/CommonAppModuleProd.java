@@ -2,14 +2,47 @@ package com.squareup;
 
 import android.app.Application;
 
+import com.squareup.android.util.ClockModule;
+import com.squareup.foregroundservice.ForegroundServiceModule;
+import com.squareup.gson.RegisterGsonModule;
+import com.squareup.log.LogModule;
 import com.squareup.mortar.LoggedInMortarContext;
+import com.squareup.queue.QueueRootModule;
+import com.squareup.server.RetrofitModule;
+import com.squareup.settings.DeviceSettingsModule;
+import com.squareup.settings.DeviceSharedPreferencesModule;
+import com.squareup.settings.InstallationIdModule;
+import com.squareup.text.TextModule;
+import com.squareup.thread.ThreadsModule;
+import com.squareup.util.AndroidModule;
+import com.squareup.util.AndroidServicesModule;
 
 
 import dagger.Module;
 import dagger.Provides;
 
-/** The app graph's roots: the application itself, handed in when the graph is built. */
-@Module
+/**
+ * The app graph's roots: the application itself, handed in when the graph is built, and the
+ * modules of the app-wide basics (Android services, clock, text formats, device settings, the
+ * installation id, the server's service creators, the threads, crash reporting, the
+ * foreground service and the task queue's root).
+ */
+@Module(includes = {
+    AndroidModule.class,
+    AndroidServicesModule.class,
+    ClockModule.class,
+    DeviceSettingsModule.class,
+    DeviceSharedPreferencesModule.class,
+    ForegroundServiceModule.class,
+    InstallationIdModule.class,
+    LogModule.class,
+    LogModule.Prod.class,
+    QueueRootModule.class,
+    RegisterGsonModule.class,
+    RetrofitModule.class,
+    TextModule.class,
+    ThreadsModule.class,
+})
 public final class CommonAppModuleProd {
   private final Application application;
 

@@ -19,6 +19,7 @@ import anvil.register.service.com.squareup.messages.MessagesServiceModule
 import anvil.register.service.com.squareup.qrcodegenerator.service.SquareQrCodeServiceModule
 import anvil.register.service.com.squareup.reliablepush.ReliablePushServiceModule
 import anvil.register.service.com.squareup.server.account.AccountServiceModule
+import anvil.register.service.com.squareup.server.account.LogoutServiceModule
 import anvil.register.service.com.squareup.server.accountstatus.AccountStatusServiceModule
 import anvil.register.service.com.squareup.server.address.AddressServiceModule
 import anvil.register.service.com.squareup.server.shipping.ShippingAddressServiceModule
@@ -105,6 +106,11 @@ import com.squareup.teammanagement.auth.DefaultTeamMemberAuthModule
 import com.squareup.teammanagement.auth.service.TeamMemberAuthServiceMainModule
 import com.squareup.teammanagement.auth.service.TeamMemberAuthServiceReleaseModule
 import com.squareup.ui.login.analytics.AuthenticatorCdpModule
+import com.squareup.account.LegacyAuthenticatorModule
+import com.squareup.accountstatus.AccountStatusModule
+import com.squareup.android.util.PosBuildModule
+import com.squareup.http.useragent.UserAgentModule
+import com.squareup.settings.server.EmailSupportLedgerModule
 import dagger.Module
 
 @MergeModules(scope = AppScope::class)
@@ -212,7 +218,13 @@ import dagger.Module
     AccountAndRoutingServiceModule::class,
     BizbankServiceModule::class,
     KybServiceModule::class,
-    TransfersServiceModule::class
+    TransfersServiceModule::class,
+    LegacyAuthenticatorModule::class,
+    AccountStatusModule::class,
+    PosBuildModule::class,
+    UserAgentModule::class,
+    EmailSupportLedgerModule::class,
+    LogoutServiceModule::class
   ]
 )
 abstract class IposAnvilAppModule {
