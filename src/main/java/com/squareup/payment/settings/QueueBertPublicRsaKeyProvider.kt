@@ -29,7 +29,7 @@ class QueueBertPublicRsaKeyProvider @Inject constructor(
           encryptor?.let {
             PublicRsaKeyInfo(
                 modulus = it.publicKey.modulus.toByteArray(),
-                publicExponent = it.publicKey.publicExponent.toByteArray(),
+                exponent = it.publicKey.publicExponent.toByteArray(),
                 keyId = it.keyId
             )
           }
