@@ -21,8 +21,8 @@ private class AuthorizationResultHandler(
     context.logcat { "Auth result: $result" }
     // This `when` has no else branch, so a new result type will not compile until it is handled.
     return when (result) {
-      is CreatePaymentResult.SuccessfulPayment -> handleSuccessfulPaymentAuth(result)
-      is CreatePaymentResult.PaymentFailure -> engine.handleAuthError(result)
+      is CreatePaymentResult.SuccessfulPayment -> paymentAuthorized(result)
+      is CreatePaymentResult.PaymentFailure -> with(engine) { result.handleAuthError() }
     }
   }
 }

@@ -22,10 +22,10 @@ internal class ListenForSwipeEventsHandler(
   override fun invoke(swipeEvent: SwipeEvent) : WorkflowAction<PaymentEngineProperties, PaymentEngineState, PaymentEngineOutput> {
     renderContext.apply {
       logcat(LogPriority.DEBUG) { "Swipe message from reader: $swipeEvent" }
-      // A successful swipe goes straight to authorization with the engine's gift cards. A failed
+      // A successful swipe goes straight to authorization. A failed
       // swipe shows a retryable error and does not end the payment.
       return when (swipeEvent) {
-        is SuccessfulSwipe -> authorizeSwipedCard(swipeEvent, fallbackType, engine.giftCards)
+        is SuccessfulSwipe -> swipeReceived(swipeEvent, fallbackType)
         SwipeEvent.FailedSwipe -> showRetryableReaderError(FailedSwipe(fallbackType))
       }
     }

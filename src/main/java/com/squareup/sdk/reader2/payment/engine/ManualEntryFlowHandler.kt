@@ -9,5 +9,5 @@ internal class ManualEntryFlowHandler(
   context: StatefulWorkflow<PaymentEngineProperties, PaymentEngineState, PaymentEngineOutput, PaymentEngineRendering>.RenderContext) : () -> Unit {
   private val renderContext = context
 
-  override fun invoke() = renderContext.actionSink.send(performManualEntryProcessing())
+  override fun invoke() = renderContext.actionSink.send(startManualEntry())
 }

@@ -96,7 +96,7 @@ import logcat.logcat
 @ContributesBinding(scope = AppScope::class, boundType = PaymentEngine::class)
 @SingleIn(AppScope::class)
 internal class RealPaymentEngine @Inject constructor(
-  @param:BasedOnEnvironment private val readerMessenger: CardreaderPayments,
+  @param:BasedOnEnvironment internal val readerMessenger: CardreaderPayments,
   private val serverMessenger: PaymentServiceMessenger,
   private val backgroundObserver: ApplicationStateObserver,
   @Main private val mainScheduler: Scheduler,
@@ -770,7 +770,7 @@ internal class RealPaymentEngine @Inject constructor(
    * Every branch that reads errors.first() expects the failure to carry at least one error; an
    * empty list throws NoSuchElementException.
    */
-  private fun CreatePaymentResult.PaymentFailure.handleAuthError():
+  internal fun CreatePaymentResult.PaymentFailure.handleAuthError():
     WorkflowAction<PaymentEngineProperties, PaymentEngineState, PaymentEngineOutput> =
     when (this) {
       is AuthenticationError -> showFatalError(ServerFatalErrorReason.SessionExpired)

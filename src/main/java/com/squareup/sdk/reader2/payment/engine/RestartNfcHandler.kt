@@ -9,5 +9,5 @@ internal class RestartNfcHandler(
   context: StatefulWorkflow<PaymentEngineProperties, PaymentEngineState, PaymentEngineOutput, PaymentEngineRendering>.RenderContext) : () -> Unit {
   private val renderContext = context
 
-  override fun invoke() = renderContext.actionSink.send(restartNfcReader())
+  override fun invoke() = renderContext.actionSink.send(restartNfc())
 }

@@ -4,9 +4,9 @@ import com.squareup.cardreaders.PaymentReadiness
 import com.squareup.workflow1.WorkflowAction
 
 /**
- * Passes each reader readiness change straight to onCardreaderStateChanged. Nothing is filtered
+ * Passes each reader readiness change straight to readinessChanged. Nothing is filtered
  * here.
  */
 internal object SetupCardreaderStateChangeListener : (PaymentReadiness) -> WorkflowAction<PaymentEngineProperties, PaymentEngineState, PaymentEngineOutput> {
-  override fun invoke(readiness: PaymentReadiness) = onCardreaderStateChanged(readiness)
+  override fun invoke(readiness: PaymentReadiness) = readinessChanged(readiness)
 }

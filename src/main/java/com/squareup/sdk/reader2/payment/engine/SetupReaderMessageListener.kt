@@ -94,9 +94,9 @@ internal class SetupReaderMessageListener(
         }
         is PaymentTerminated -> {
           when (message.terminatedReason) {
-            // An NFC timeout gets its own action, which takes the analytics. Every other
+            // An NFC timeout gets its own action. Every other
             // termination reason becomes a fatal CanceledByReader error carrying that reason.
-            NfcTimeout -> nfcTimeout(engine.analytics)
+            NfcTimeout -> nfcTimeout()
             else -> showFatalError(CanceledByReader(message.terminatedReason))
           }
         }

@@ -14,6 +14,6 @@ private class StartPaymentHandler(val props: CreatePaymentProperties) :
   override fun invoke(
     paymentInteraction: PaymentInteraction
   ): WorkflowAction<PaymentEngineProperties, PaymentEngineState, PaymentEngineOutput> {
-    return startPayment(props, paymentInteraction)
+    return paymentStarted(paymentInteraction, props)
   }
 }

@@ -26,6 +26,6 @@ private class StartPaymentOnReaderConnected(
     // payment request.
     val interaction =
       engine.readerMessenger.startEmvPayment(props)
-    return startPayment(props, interaction)
+    return paymentStarted(interaction, props)
   }
 }

@@ -1,5 +1,6 @@
 package com.squareup.sdk.reader2.payment.engine
 
+import com.squareup.sdk.reader2.services.payment.CreatePaymentParameters.EbtAccountType
 import com.squareup.workflow1.StatefulWorkflow
 
 internal class ToRendering6(
@@ -7,7 +8,7 @@ internal class ToRendering6(
   private val renderContext = context
 
   /**
-   * The index goes to ebtAccountTypeSelected unchanged. No range check is done here.
+   * The index picks the EBT account type in declared order. No range check is done here.
    */
-  override fun invoke(index: Int) = renderContext.actionSink.send(ebtAccountTypeSelected(index))
+  override fun invoke(index: Int) = renderContext.actionSink.send(selectEbtAccountType(EbtAccountType.values()[index]))
 }

@@ -19,10 +19,9 @@ internal class WaitForCardInsertionAndStartPayment3(
   override fun invoke(readiness: PaymentReadiness) : WorkflowAction<PaymentEngineProperties, PaymentEngineState, PaymentEngineOutput> {
     renderContext.apply {
       logcat(LogPriority.DEBUG) { "Card inserted, starting payment" }
-      // The session has to be created first because beginEmvProcessing takes it as an argument.
-      val session = startEmvPayment(engine.readerMessenger, props)
-      // update state to be processing payment
-      return beginEmvProcessing(session)
+      // The session has to be created first because the started payment takes it as an argument.
+      val session = engine.readerMessenger.startEmvPayment(props)
+      return paymentStarted(session, props)
     }
   }
 }
