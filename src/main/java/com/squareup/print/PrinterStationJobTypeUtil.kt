@@ -31,3 +31,10 @@ fun toNewPrinterStationJobTypes(
       "OrderTicketStub" to orderTickets("OrderTicketStub", PrinterStation.Role.STUBS),
   )
 }
+
+/** The key of the job type this role stands for. */
+fun PrinterStation.Role.toJobTypeKey(): String = when (this) {
+  PrinterStation.Role.RECEIPTS -> "Receipt"
+  PrinterStation.Role.TICKETS -> "InPersonOrderTicket"
+  PrinterStation.Role.STUBS -> "OrderTicketStub"
+}

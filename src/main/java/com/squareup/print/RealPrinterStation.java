@@ -88,7 +88,7 @@ public class RealPrinterStation extends PrinterStation {
   }
 
   public boolean printsUncategorizedItems() {
-    return getConfiguration().getInPersonOrderTicketPrintSettings().getPrintUncategorizedItems();
+    return getConfiguration().getInPersonOrderTicketPrintSettings().getUncategorizedEnabled();
   }
 
   /**
