@@ -1,8 +1,10 @@
 package com.squareup.ui.settings.printerstations
 
 import com.squareup.cdx.printerstations.PrinterStationsWorkflow
+import com.squareup.container.PosLayering
 import com.squareup.settingsv2.SettingsEntryProps
 import com.squareup.settingsv2.SettingsPageOutput
+import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.workflow1.StatelessWorkflow
 import com.squareup.workflow1.renderChild
 
@@ -12,7 +14,7 @@ import com.squareup.workflow1.renderChild
  */
 class PrinterStationsStatelessWorkflow(
   private val printerStationsWorkflow: PrinterStationsWorkflow
-) : StatelessWorkflow<SettingsEntryProps, SettingsPageOutput, Map<*, *>>() {
+) : StatelessWorkflow<SettingsEntryProps, SettingsPageOutput, Map<PosLayering, Screen<*, *>>>() {
   /**
    * Returns the child's rendering unchanged. Any child output is mapped to BackPressed by
    * PrintersUnitAction.
@@ -20,5 +22,5 @@ class PrinterStationsStatelessWorkflow(
   override fun render(
     renderProps: SettingsEntryProps,
     context: RenderContext
-  ): Map<*, *> = context.renderChild(printerStationsWorkflow, handler = PrintersUnitAction)
+  ): Map<PosLayering, Screen<*, *>> = context.renderChild(printerStationsWorkflow, handler = PrintersUnitAction)
 }
