@@ -1,0 +1,42 @@
+package com.squareup.protos.client.onboard
+
+import com.squareup.protos.client.Status
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.WireField
+import okio.ByteString
+
+/**
+ * The started flow: its session token and first step. The project's own message: its fields' tags
+ * are the project's.
+ */
+class StartSessionResponse(
+  @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+  @JvmField
+  val session_token: String? = null,
+  @field:WireField(tag = 2, adapter = "com.squareup.protos.client.Status#ADAPTER")
+  @JvmField
+  val status: Status = Status.Builder().build(),
+  @field:WireField(tag = 3, adapter = "com.squareup.protos.client.onboard.Step#ADAPTER")
+  @JvmField
+  val step: Step? = null,
+  unknownFields: ByteString = ByteString.EMPTY
+) : Message<StartSessionResponse, Nothing>(ADAPTER, unknownFields) {
+  @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
+  override fun newBuilder(): Nothing = throw AssertionError()
+
+  override fun equals(other: Any?): Boolean =
+    other is StartSessionResponse && unknownFields() == other.unknownFields() &&
+    session_token == other.session_token &&
+    status == other.status &&
+    step == other.step
+
+  override fun hashCode(): Int = listOf<Any?>(unknownFields(), session_token, status, step).hashCode()
+
+  companion object {
+    @JvmField
+    val ADAPTER: ProtoAdapter<StartSessionResponse> = ProtoAdapter.newMessageAdapter(StartSessionResponse::class.java)
+
+    private const val serialVersionUID: Long = 0L
+  }
+}
