@@ -34,6 +34,8 @@ public final class Employee {
   public final boolean canTrackTime;
   /** The badge paired with the member, or null when they have none. */
   public final String activeBadgePairingId;
+  /** The id of the member's open timecard, or null when they are not clocked in. */
+  public final String timecardId;
   /** The permission strings the member was granted. */
   public final Set<String> permissions;
   private final EmployeesEntity.PasscodeOnlyCredential credential;
@@ -54,6 +56,7 @@ public final class Employee {
         Boolean.TRUE.equals(entity.can_access_register_with_passcode);
     this.canTrackTime = Boolean.TRUE.equals(entity.can_track_time);
     this.activeBadgePairingId = entity.active_badge_pairing_uuid;
+    this.timecardId = entity.current_timecard == null ? null : entity.current_timecard.id;
     this.permissions = Collections.unmodifiableSet(new LinkedHashSet<>(entity.permissions));
     this.credential = entity.passcode_only_credential;
   }

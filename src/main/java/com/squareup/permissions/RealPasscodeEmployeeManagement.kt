@@ -704,7 +704,7 @@ class RealPasscodeEmployeeManagement(
     val timeoutMs =
         if (disableTimerUntil == null) requestedTimeoutMs else EmployeeManagementSettings.Timeout.NEVER.timeoutInMs()
     if (timeoutMs > 0) {
-      mainThread.executeDelayed(attemptScreenLockRunnable, timeoutMs)
+      mainThread.executeDelayed(attemptScreenLockRunnable, timeoutMs.toLong())
     }
   }
 
