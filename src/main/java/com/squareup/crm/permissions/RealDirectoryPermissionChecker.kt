@@ -116,19 +116,19 @@ class RealDirectoryPermissionChecker @Inject constructor(
   }
 
   /**
-   * Adapts a Listener to the enforcer's callback type by forwarding each of the three callbacks
-   * unchanged.
+   * Adapts a Listener to the enforcer's callback type: success is forwarded, and the enforcer's
+   * failure reaches the listener as access denied. The enforcer has no callback for a request.
    */
-  private fun asWhen(listener: Listener) = object : EmployeePermissionEnforcer.When {
+  private fun asWhen(listener: Listener) = object : EmployeePermissionEnforcer.When() {
     override fun success() {
       return listener.success()
     }
 
-    override fun whenAccessDenied() {
+    override fun failure() {
       return listener.whenAccessDenied()
     }
 
-    override fun whenAccessRequested() {
+    fun whenAccessRequested() {
       return listener.whenAccessRequested()
     }
   }
