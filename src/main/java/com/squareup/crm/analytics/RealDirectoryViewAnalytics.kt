@@ -183,7 +183,7 @@ class RealDirectoryViewAnalytics @Inject constructor(
     // constant keys resolve to the same strings the other methods write as literals, for example
     // ENTRY_FLOW_KEY is "entry_flow".
     log(
-        viewEvent = viewEvent,
+        registerEvent = viewEvent,
         appEvent = CARD_ON_FILE_CARD_AUTHORIZATION.toCrmViewEvent(
             mapOf(
                 "buyer_contact_token" to contact?.contact_token,
@@ -278,7 +278,7 @@ class RealDirectoryViewAnalytics @Inject constructor(
    */
   override fun logViewChooseCustomer(entryFlow: DirectoryEntryFlow?) {
     log(
-        viewEvent = DirectoryES1ViewEvent(CRM_CHOOSE_CUSTOMER),
+        registerEvent = DirectoryES1ViewEvent(CRM_CHOOSE_CUSTOMER),
         appEvent = CHOOSE_CUSTOMER_SCREEN.toCrmViewEvent(
             mapOf(
                 "entry_flow" to entryFlow?.path
