@@ -87,8 +87,7 @@ internal class DeviceProfileOrLocalPaperSignatureSettings @Inject constructor(
 
   override fun isAllowedWhenUsingLocal() = true
 
-  override val valueFromSharedPreferences: Boolean
-    get() = usePrintSignatureLocalPref.get()
+  override fun getValueFromSharedPreferences(): Boolean = usePrintSignatureLocalPref.get()
 
   override fun getValueFromAccountStatusSettings(): Boolean =
     accountSettings.signatureSettings.usePaperSignature
@@ -123,4 +122,15 @@ internal class DeviceProfileOrLocalPaperSignatureSettings @Inject constructor(
     /** A tip left unadjusted for a day is flagged. */
     val TIP_WARN_PERIOD_MILLIS: Long = TimeUnit.DAYS.toMillis(1)
   }
+}
+
+/** The receipt's tip layout as the tender's receipt details name it; a gratuity-free one has none. */
+private fun SignatureSettings.PaperReceiptTipType.toPaperSignatureTipType():
+  Tender.CompleteTenderDetails.ReceiptDisplayDetails.PaperSignatureTipType = when (this) {
+  SignatureSettings.PaperReceiptTipType.TRADITIONAL ->
+    Tender.CompleteTenderDetails.ReceiptDisplayDetails.PaperSignatureTipType.TIP_LINE
+  SignatureSettings.PaperReceiptTipType.QUICK_TIP ->
+    Tender.CompleteTenderDetails.ReceiptDisplayDetails.PaperSignatureTipType.QUICK_TIP
+  SignatureSettings.PaperReceiptTipType.GRATUITY_FREE ->
+    Tender.CompleteTenderDetails.ReceiptDisplayDetails.PaperSignatureTipType.UNSET
 }
