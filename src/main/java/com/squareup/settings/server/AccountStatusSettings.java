@@ -548,7 +548,7 @@ public class AccountStatusSettings {
         return this.statusProvider.get();
     }
 
-    private Preferences getPreferences() {
+    public Preferences getPreferences() {
         return getPreferences(getStatusResponse());
     }
 }
