@@ -2,7 +2,9 @@ package com.squareup.packing.slips
 
 import com.squareup.orders.model.Order
 import com.squareup.sdk.orders.api.models.Fulfillment
+import com.squareup.sdk.orders.api.models.FulfillmentAdapter
 import com.squareup.sdk.orders.api.models.FulfillmentShipmentDetails
+import com.squareup.sdk.orders.api.models.FulfillmentShipmentDetailsAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -10,24 +12,13 @@ import org.junit.Test
 
 /** Which fulfillments of a packing slip get a shipping label, and of what kind. */
 class PackingSlipsFulfillmentDataTest {
-  private val fulfillment = object : Fulfillment {
-    override val uid = "f-1"
-    override val type = Fulfillment.FulfillmentType.SHIPMENT
-    override val state = null
-    override val pickupDetails = null
-    override val shipmentDetails = null
-    override val digitalDetails = null
-    override val managedDeliveryDetails = null
-    override val deliveryDetails = null
-    override fun toProto() = Order.Fulfillment.Builder().uid("f-1").build()
-  }
+  private val fulfillment: Fulfillment =
+    FulfillmentAdapter(Order.Fulfillment.Builder().uid("f-1").build())
 
-  private fun shipment(trackingNumber: String?) = object : FulfillmentShipmentDetails {
-    override val trackingNumber = trackingNumber
-    override val placedAt = null
-    override fun toProto() =
+  private fun shipment(trackingNumber: String?): FulfillmentShipmentDetails =
+    FulfillmentShipmentDetailsAdapter(
       Order.FulfillmentShipmentDetails.Builder().tracking_number(trackingNumber).build()
-  }
+    )
 
   private fun data(labelId: String?, trackingNumber: String?) = PackingSlipsFulfillmentData(
     labelId, shipment(trackingNumber), fulfillment, 1, emptyList()
