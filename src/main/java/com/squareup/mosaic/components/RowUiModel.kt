@@ -8,12 +8,13 @@ import com.squareup.noho.NohoRow
 import com.squareup.ui.model.resources.TextModel
 import com.squareup.ui.mosaic.core.StandardUiModel
 import com.squareup.ui.mosaic.core.StandardViewRef
+import com.squareup.ui.mosaic.core.UiModelContext
 import com.squareup.ui.mosaic.core.ViewRef
 
 /**
  * A [NohoRow] showing [label], [value] and [description]. With a [checkType] it is a
  * [NohoCheckableRow] showing [checked] and reporting taps to [onCheckedChange]; [onClick] sets
- * what a tap on the row does.
+ * what a tap on the row does, on the row's view.
  */
 class RowUiModel<P>(
   override val params: P,
@@ -25,9 +26,10 @@ class RowUiModel<P>(
   var checkType: CheckType? = null
   var checked: Boolean = false
   var onCheckedChange: ((Boolean) -> Unit)? = null
-  internal var clickHandler: (() -> Unit)? = null
+  internal var clickHandler: (NohoRow.() -> Unit)? = null
 
-  fun onClick(block: () -> Unit) {
+  /** Sets what a tap on the row does; [block] runs on the row's view. */
+  fun onClick(block: NohoRow.() -> Unit) {
     clickHandler = block
   }
 
@@ -59,7 +61,12 @@ internal class RowViewRef(
         isChecked = newModel.checked
         onCheckedChange = { _, isChecked -> newModel.onCheckedChange?.invoke(isChecked) }
       }
-      newModel.clickHandler?.let { click -> setOnClickListener { click() } }
+      newModel.clickHandler?.let { click -> setOnClickListener { click(this) } }
     }
   }
+}
+
+/** Adds a row that [block] sets up. */
+fun <P> UiModelContext<P>.row(block: RowUiModel<P>.() -> Unit) {
+  add(RowUiModel(createParams()).apply(block))
 }

@@ -17,5 +17,8 @@ fun string(@StringRes id: Int): TextModel<String> = ResourceString(id)
 /** [text] as it is. */
 fun <T : CharSequence> UiModelContext<*>.string(text: T): TextModel<T> = FixedText(text)
 
+/** [text] as it is, for a model's own text properties. */
+fun <T : CharSequence> UiModel<*>.text(text: T): TextModel<T> = FixedText(text)
+
 /** The dimension resource [id], read when the model is bound. */
 fun UiModelContext<*>.dimen(@DimenRes id: Int): DimenModel = ResourceDimen(id)
