@@ -81,8 +81,8 @@ class RealEditEstimateWorkflow @Inject constructor(
         child = editDetailsWorkflow,
         props = EditInvoiceDetailsInput(
           props.info,
-          isInvoice = false,
-          isAppointmentsEnabled = true
+          disableId = false,
+          forEstimate = true
         )
       ) {
         action {
@@ -99,7 +99,7 @@ class RealEditEstimateWorkflow @Inject constructor(
         { invoicesPlusState, showLoadingIndicator ->
           EditEstimateScreen1Workflow.Props(
             editorState = props.editorState,
-            estimateContext = props.editContext,
+            editContext = props.editContext,
             busy = props.busy || showLoadingIndicator,
             invoicesPlusState = invoicesPlusState
           )
@@ -114,7 +114,7 @@ class RealEditEstimateWorkflow @Inject constructor(
         { invoicesPlusState, showLoadingIndicator ->
           EditEstimateScreen2Workflow.Props(
             estimate = (props.editorState as Present).estimate,
-            estimateContext = props.editContext,
+            editContext = props.editContext,
             busy = props.busy || showLoadingIndicator,
             invoicesPlusState = invoicesPlusState
           )
@@ -170,7 +170,7 @@ class RealEditEstimateWorkflow @Inject constructor(
         }
         // A loaded child rendering is returned as-is. Otherwise the placeholder below is rendered.
         when (screen3Rendering) {
-          is DataLoaderWorkflow.Rendering.ChildRendering<Map<PosLayering, Screen<*, *>>> -> {
+          is DataLoaderWorkflow.Rendering.ChildRendering -> {
             screen3Rendering.rendering
           }
           // While the screen 3 data loads, screen 3 still renders, but busy, with no blocked
@@ -215,7 +215,7 @@ class RealEditEstimateWorkflow @Inject constructor(
     )
 
     return when (invoicesPlusRendering) {
-      is DataLoaderWorkflow.Rendering.ChildRendering<Map<PosLayering, Screen<*, *>>> -> invoicesPlusRendering.rendering
+      is DataLoaderWorkflow.Rendering.ChildRendering -> invoicesPlusRendering.rendering
       // Same pattern as screen 3's loading branch: the child shows a loading indicator with ACTIVE
       // as a placeholder plan state, and its outputs are ignored until the subscription state has
       // loaded.
