@@ -4,7 +4,6 @@ import com.squareup.container.PosLayering
 import com.squareup.invoices.workflow.edit.EditPaymentScheduleResult
 import com.squareup.invoices.workflow.edit.paymentrequest.EditPaymentScheduleInput
 import com.squareup.invoices.workflow.edit.paymentrequest.PaymentScheduleDateFormatter
-import com.squareup.invoices.workflow.edit.paymentrequest.PaymentScheduleDatePickerProps
 import com.squareup.invoices.workflow.edit.paymentrequest.ReminderState
 import com.squareup.protos.client.invoice.InvoiceReminderConfig
 import com.squareup.protos.client.invoice.PaymentRequest
@@ -32,7 +31,7 @@ interface EditPaymentScheduleWorkflow :
       dateFormatter = allMethodsThrowUnsupportedOperation(
         PaymentScheduleDateFormatter::class.java, null
       ),
-      datePickerWorkflow = allMethodsThrowUnsupportedOperation<Workflow<PaymentScheduleDatePickerProps, Long, Map<PosLayering, Screen<*, *>>>>(),
+      datePickerWorkflow = allMethodsThrowUnsupportedOperation(),
       firstSentAt = Optional.Empty,
       paymentRequests = emptyList<PaymentRequest>(),
       defaultConfigs = emptyList<InvoiceReminderConfig>(),
@@ -40,6 +39,5 @@ interface EditPaymentScheduleWorkflow :
       featureAvailability = null,
       invoicesPlusState = UnitMetadataDisplayDetails.InvoicesSubscriptionPlan.InvoicesPlusState.ACTIVE,
       isEditingEntity = false
-    )
-  }
+    )  }
 }
