@@ -1,6 +1,7 @@
 package com.squareup.cycler.mosaic
 
 import android.content.Context
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.cycler.DataSource
 import com.squareup.cycler.Recycler
@@ -22,7 +23,7 @@ data class RecyclerUiModel<P : Any, I : Any>(
   /**
    * Configures the recycler. A different config makes the view ref create a new recycler.
    */
-  var config: (Recycler.Config<I>) -> Unit = {},
+  var config: Recycler.Config<I>.() -> Unit = {},
 
   var data: DataSource<I> = emptyList<I>().toDataSource(),
 
@@ -34,6 +35,9 @@ data class RecyclerUiModel<P : Any, I : Any>(
 
   // Must be assigned before binding, because doBind reads it and an unset lateinit throws.
   override lateinit var locals: Locals
+
+  /** The recycler view's id. */
+  var id: Int = View.NO_ID
 
   override fun createViewRef(context: Context): ViewRef<*, *> =
     RecyclerViewRef<Any>(context)

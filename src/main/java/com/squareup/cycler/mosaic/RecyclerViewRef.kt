@@ -30,6 +30,7 @@ class RecyclerViewRef<I : Any>(context: Context) : StandardViewRef<RecyclerUiMod
 
   override fun doBind(oldModel: RecyclerUiModel<*, I>?, newModel: RecyclerUiModel<*, I>) {
     super.doBind(oldModel, newModel)
+    androidView.id = newModel.id
 
     // Create the actual recycler before updating its data.
     if (newModel.config != oldModel?.config) {

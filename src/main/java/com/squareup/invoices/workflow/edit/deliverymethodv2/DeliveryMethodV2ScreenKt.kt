@@ -32,7 +32,7 @@ val DeliveryMethodV2Binding: BasePosViewBuilder.Binding =
             setUpButton(UpIcon.BACK_ARROW, rendering.onBack)
           }
           inset(dimen(NohoR.dimen.noho_gutter_card_horizontal), dimen(NohoR.dimen.noho_gap_8)) {
-            recycler<DeliveryMethodV2Row> {
+            recycler<_, DeliveryMethodV2Row> {
               id = InvoicesImplR.id.delivery_methods_recycler
 
               config = {
@@ -47,33 +47,29 @@ val DeliveryMethodV2Binding: BasePosViewBuilder.Binding =
 
                 extension(EdgesExtensionSpec<DeliveryMethodV2Row>().apply { default = 0 })
 
-                mosaicRow<DeliveryMethodV2Row.MethodRow> {
-                  model { _, method ->
-                    row {
-                      label = string(method.label)
-                      checkType = CheckType.RADIO
-                      checked = method.isSelected
-                      onCheckedChange = { method.onDeliveryMethodV2Updated() }
-                      custom {
-                        isEnabled = method.isEnabled
-                      }
+                mosaicRow<_, DeliveryMethodV2Row.MethodRow> { _, method ->
+                  row {
+                    label = string(method.label)
+                    checkType = CheckType.RADIO
+                    checked = method.isSelected
+                    onCheckedChange = { method.onDeliveryMethodV2Updated() }
+                    custom {
+                      isEnabled = method.isEnabled
                     }
                   }
                 }
 
-                mosaicRow<DeliveryMethodV2Row.InfoRow> {
-                  model { _, row ->
-                    label {
-                      type = NohoLabel.Type.BODY_2
-                      text = FixedText(row.label)
-                      // Runs once per view, so the padding and movement method are not reapplied
-                      // on every bind.
-                      customOnce {
-                        val offset = dimen(NohoR.dimen.noho_gap_16).toOffset(context)
-                        setPadding(0, offset, 0, offset)
-                        // Without this, links in the label are drawn but ignore taps.
-                        movementMethod = LinkMovementMethod.getInstance()
-                      }
+                mosaicRow<_, DeliveryMethodV2Row.InfoRow> { _, row ->
+                  label {
+                    type = NohoLabel.Type.BODY_2
+                    text = FixedText(row.label)
+                    // Runs once per view, so the padding and movement method are not reapplied
+                    // on every bind.
+                    customOnce {
+                      val offset = dimen(NohoR.dimen.noho_gap_16).toOffset(context)
+                      setPadding(0, offset, 0, offset)
+                      // Without this, links in the label are drawn but ignore taps.
+                      movementMethod = LinkMovementMethod.getInstance()
                     }
                   }
                 }

@@ -31,7 +31,7 @@ import kotlinx.parcelize.Parcelize
 import javax.inject.Inject
 
 @Suppress("TOO_MANY_FUNCTIONS", "UNCHECKED_CAST")
-internal class RealDeliveryMethodV2Workflow @Inject constructor(
+class RealDeliveryMethodV2Workflow @Inject constructor(
   private val res: Res,
   private val shareLinkMessageFactory: InvoiceShareLinkMessageFactory,
   private val features: Features,
