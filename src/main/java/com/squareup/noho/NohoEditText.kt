@@ -1,6 +1,7 @@
 package com.squareup.noho
 
 import android.content.Context
+import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatEditText
@@ -17,6 +18,23 @@ public open class NohoEditText @JvmOverloads constructor(
   attrs: AttributeSet? = null,
   defStyleAttr: Int = androidx.appcompat.R.attr.editTextStyle
 ) : AppCompatEditText(context, attrs, defStyleAttr), HasSelectableText {
+
+  private val edgePainter = EdgePainter(
+    this,
+    resources.getDimensionPixelSize(R.dimen.noho_divider_hairline),
+    context.getColor(R.color.noho_divider_hairline)
+  )
+
+  /** Sets which edges (the [CanShowEdges] bits) the field draws along its sides. */
+  public fun setBorderEdges(edges: Int) {
+    edgePainter.setEdges(edges)
+    invalidate()
+  }
+
+  override fun onDraw(canvas: Canvas) {
+    super.onDraw(canvas)
+    edgePainter.drawEdges(canvas)
+  }
 
   /** Null while the superclass constructor runs (it may already move the selection). */
   private var selectionWatchers: MutableList<SelectionWatcher>? = mutableListOf()

@@ -17,6 +17,15 @@ object Spannables {
   @JvmName("spanText")
   fun CharSequence.span(span: Any): Spannable = span(this, span)
 
+  /** [text] with each of [spans] over the whole of it. */
+  @JvmStatic
+  fun span(
+    text: CharSequence,
+    vararg spans: Any
+  ): Spannable = SpannableString(text).also { spannable ->
+    spans.forEach { span(spannable, 0, text.length, it) }
+  }
+
   /** Sets [span] over [start] to [end] of [spannable], and gives [spannable] back. */
   @JvmStatic
   fun span(
@@ -60,3 +69,6 @@ object Spannables {
 
 /** [span] over the whole of this text. */
 fun CharSequence.span(span: Any): Spannable = Spannables.span(this, span)
+
+/** Each of [spans] over the whole of this text. */
+fun CharSequence.span(vararg spans: Any): Spannable = Spannables.span(this, *spans)

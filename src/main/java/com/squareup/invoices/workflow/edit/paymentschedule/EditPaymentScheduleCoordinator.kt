@@ -76,7 +76,7 @@ internal class EditPaymentScheduleCoordinator private constructor(
     // subscriber spans with them.
     mediumWeightStyle = FontSpan(
         view.context,
-        MarketFont.Weight.MEDIUM.resourceIdFor(0)
+        MarketFont.Weight.resourceIdFor(MarketFont.Weight.MEDIUM, 0)
     )
 
     redCharacterStyle = ForegroundColorSpan(
@@ -93,8 +93,8 @@ internal class EditPaymentScheduleCoordinator private constructor(
           view.setBackHandler { screen.cancelClicked.invoke() }
 
           // Detach listeners so setting the checked state below doesn't trigger them.
-          toggleRequestDepositRow.setOnCheckedChange(null)
-          toggleSplitBalanceRow.setOnCheckedChange(null)
+          toggleRequestDepositRow.onCheckedChange = null
+          toggleSplitBalanceRow.onCheckedChange = null
 
           toggleRequestDepositRow.isChecked = screen.requestInitialDeposit
           toggleSplitBalanceRow.isChecked = screen.splitBalance
@@ -108,18 +108,15 @@ internal class EditPaymentScheduleCoordinator private constructor(
             toggleSplitBalanceRow.label = view.context.resources.getString(
                 com.squareup.features.invoices.widgets.R.string.limited_time_trial_title
             )
-            toggleSplitBalanceRow.setLabelAppearanceId(
+            toggleSplitBalanceRow.labelAppearanceId =
                 com.squareup.features.invoices.widgets.R.style.TextAppearance_Invoices_LimitedTrial_Black
-            )
             toggleSplitBalanceRow.description = view.context.resources.getString(R.string.split_balance_into_milestones)
-            toggleSplitBalanceRow.setDescriptionAppearanceId(
+            toggleSplitBalanceRow.descriptionAppearanceId =
                 com.squareup.noho.R.style.TextAppearance_Widget_Noho_Row_Label
-            )
           } else {
             toggleSplitBalanceRow.label = view.context.resources.getString(R.string.split_balance_into_milestones)
-            toggleSplitBalanceRow.setLabelAppearanceId(
+            toggleSplitBalanceRow.labelAppearanceId =
                 com.squareup.noho.R.style.TextAppearance_Widget_Noho_Row_Label
-            )
             // The same row is reused across renderings, so the trial description must be cleared
             // or it would stay after leaving LIMITED_TRIAL.
             toggleSplitBalanceRow.description = null
@@ -154,16 +151,16 @@ internal class EditPaymentScheduleCoordinator private constructor(
       }
       getSection(SectionTag.DEPOSIT)
           .setData(
-              isPercentageDisplay = deposit.isPercentage,
-              rows = listOf(deposit.depositRow, deposit.balanceRow),
+              isPercentage = deposit.isPercentage,
+              rowDataList = listOf(deposit.depositRow, deposit.balanceRow),
               helperText = deposit.helperText.toCharSequence(res),
-              onAmountChanged = { _, text ->
+              onMoneyChanged = { _, text ->
                 screen.textUpdated.invoke(TextUpdatedEvent.Deposit(text, isPercentage = false))
               },
-              onPercentageChanged = { _, text ->
+              percentChanged = { _, text ->
                 screen.textUpdated.invoke(TextUpdatedEvent.Deposit(text, isPercentage = true))
               },
-              onRequestClicked = { rowIndex ->
+              paymentRequestClicked = { rowIndex ->
                 val clicked = when (rowIndex) {
                   // The rows are passed as listOf(depositRow, balanceRow), so index 0 is the
                   // deposit and any other index is the balance.
@@ -172,7 +169,7 @@ internal class EditPaymentScheduleCoordinator private constructor(
                 }
                 screen.paymentRequestClicked.invoke(clicked)
               },
-              onAmountTypeChanged = { isPercentage ->
+              amountTypeChanged = { isPercentage ->
                 screen.amountTypeChanged.invoke(
                     isPercentage, true
                 )
@@ -212,32 +209,32 @@ internal class EditPaymentScheduleCoordinator private constructor(
 
       getSection(SectionTag.BALANCE)
           .setData(
-              isPercentageDisplay = balanceSection.isPercentage,
-              addButton = addAnotherPaymentButton,
-              rows = balanceSection.installmentRows,
+              isPercentage = balanceSection.isPercentage,
+              anotherPaymentButton = addAnotherPaymentButton,
+              rowDataList = balanceSection.installmentRows,
               helperText = balanceSection.helperText.toCharSequence(res),
-              onAmountChanged = { index, newAmount ->
+              onMoneyChanged = { index, newAmount ->
                 screen.textUpdated.invoke(
                     Installment(
-                        newAmount, isPercentage = false, installmentIndex = index
+                        newAmount, isPercentage = false, index = index
                     )
                 )
               },
-              onPercentageChanged = { index, newPercentage ->
+              percentChanged = { index, newPercentage ->
                 screen.textUpdated.invoke(
                     Installment(
-                        newPercentage, isPercentage = true, installmentIndex = index
+                        newPercentage, isPercentage = true, index = index
                     )
                 )
               },
-              onRequestClicked = { rowIndex ->
+              paymentRequestClicked = { rowIndex ->
                 screen.paymentRequestClicked.invoke(
                     InstallmentClicked(
-                        installmentIndex = rowIndex
+                        index = rowIndex
                     )
                 )
               },
-              onAmountTypeChanged = { isSelected ->
+              amountTypeChanged = { isSelected ->
                 screen.amountTypeChanged.invoke(
                     isSelected, false
                 )
@@ -266,10 +263,10 @@ internal class EditPaymentScheduleCoordinator private constructor(
   ): PaymentPlanSection {
     return PaymentPlanSection.inflateFromParent(
         parent = sectionContainer,
-        moneyLocaleDigitsKeyListenerFactory = moneyLocaleDigitsKeyListenerFactory,
+        moneyKeyListenerFactory = moneyLocaleDigitsKeyListenerFactory,
         unitFormatter = unitFormatter,
-        numberOfRows = numberOfRows,
-        sectionName = sectionName,
+        rowCount = numberOfRows,
+        headerText = sectionName,
         currencySymbol = currencySymbol
     )
   }

@@ -77,7 +77,8 @@ data class EditPaymentScheduleScreen(
     val descriptionTitle: String,
     val descriptionSubtitle: String,
     val reminderText: String? = null,
-    val isEditable: Boolean = true
+    val isEditable: Boolean = true,
+    val isAutoCharge: Boolean = false
   )
 
   data class BalanceSplitHelperTextData(

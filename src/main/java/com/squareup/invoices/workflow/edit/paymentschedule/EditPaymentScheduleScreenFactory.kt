@@ -221,8 +221,8 @@ class EditPaymentScheduleScreenFactory @Inject constructor(
     // The balance row summarizes all installments, so it is built here rather than with [toRowData].
     val balanceRowData = PaymentRequestRowData(
         numberAmount = balanceNA,
-        text = res.getString(CommonR.string.partial_payments_balance),
-        subText = if (hasCardOnFile)
+        descriptionTitle = res.getString(CommonR.string.partial_payments_balance),
+        descriptionSubtitle = if (hasCardOnFile)
           res.getString(R.string.multiple_charge_dates)
         else
           res.getString(R.string.multiple_due_dates),
@@ -252,7 +252,7 @@ class EditPaymentScheduleScreenFactory @Inject constructor(
             isDepositPercentage, depositRowData, balanceRowData, depositHelperText
         ), balanceSplitSection = BalanceSplitSection(
             balanceSplitIsPercentage, balanceSplitRowData, balanceSplitHelperText,
-            canAddAdditionalInstallment = paymentRequests.getInstallmentsCount() < getInstallmentsLimit()
+            canAddPayment = paymentRequests.getInstallmentsCount() < getInstallmentsLimit()
         ), balanceSplitDisplayType = balanceSplitDisplayType
     )
   }
@@ -274,7 +274,7 @@ class EditPaymentScheduleScreenFactory @Inject constructor(
         depositSection = null,
         balanceSplitSection = BalanceSplitSection(
             balanceSplitIsPercentage, balanceSplitRowData, balanceSplitHelperText,
-            canAddAdditionalInstallment = paymentRequests.getInstallmentsCount() < getInstallmentsLimit()
+            canAddPayment = paymentRequests.getInstallmentsCount() < getInstallmentsLimit()
         ), balanceSplitDisplayType = balanceSplitDisplayType
     )
   }
@@ -320,8 +320,8 @@ class EditPaymentScheduleScreenFactory @Inject constructor(
   ) =
     PaymentRequestRowData(
         numberAmount = numberAmount,
-        text = getPaymentRequestType(this, res).toString(),
-        subText = dateFormatter.formatDueDate(this, true),
+        descriptionTitle = getPaymentRequestType(this, res).toString(),
+        descriptionSubtitle = dateFormatter.formatDueDate(this, true),
         reminderText = this.reminderText(reminderState)
     )
 
@@ -348,10 +348,10 @@ class EditPaymentScheduleScreenFactory @Inject constructor(
       // Installment labels count from 1, so the row at index 0 reads as number 1.
       PaymentRequestRowData(
           numberAmount = bsNumberAmount,
-          text = res.phrase(CommonR.string.payment_request_number)
+          descriptionTitle = res.phrase(CommonR.string.payment_request_number)
               .put("number", index + 1)
               .format().toString(),
-          subText = dateFormatter.formatDueDate(installmentData, true),
+          descriptionSubtitle = dateFormatter.formatDueDate(installmentData, true),
           reminderText = installmentData.reminderText(reminderState)
       )
     }
@@ -435,9 +435,9 @@ class EditPaymentScheduleScreenFactory @Inject constructor(
         textUpdated = textUpdated,
         paymentRequestClicked = paymentRequestClicked,
         amountTypeChanged = amountChanged,
-        addInstallment = addInstallment,
-        cancel = cancelClicked,
-        save = saveClicked
+        addAnotherPaymentClicked = addInstallment,
+        cancelClicked = cancelClicked,
+        saveClicked = saveClicked
     )
   }
 

@@ -8,7 +8,7 @@ import javax.inject.Inject
  * Maps the schedule screen key to its layout and coordinator, and the error dialog key to its
  * dialog factory.
  */
-class EditPaymentScheduleScreenViewBuilder @Inject constructor(
+internal class EditPaymentScheduleScreenViewBuilder @Inject constructor(
   editPaymentScheduleCoordinatorFactory: EditPaymentScheduleCoordinator.Factory
 ) : BasePosViewBuilder(
     BasePosViewBuilder.bindLayout(
@@ -21,7 +21,7 @@ class EditPaymentScheduleScreenViewBuilder @Inject constructor(
       editPaymentScheduleCoordinatorFactory.build(it)
     },
     BasePosViewBuilder.bindDialog(
-        PaymentScheduleErrorDialogScreen.KEY,
+        PaymentScheduleErrorDialogScreen::class,
         ::PaymentScheduleErrorDialogFactory
     )
 )

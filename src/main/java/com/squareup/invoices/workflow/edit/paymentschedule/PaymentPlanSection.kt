@@ -60,7 +60,7 @@ class PaymentPlanSection(
     (0 until rowSize)
         .map { paymentRequestRow(moneyKeyListenerFactory, unitFormatter) }
         .onEach { rowContainer.addView(it) }
-        .also(::setBorders)
+        .also(List<PaymentRequestRow>::setBorders)
 
     sectionHeader.text = headerText
     fixedAmountButton.text = currencySymbol

@@ -14,7 +14,7 @@ import io.reactivex.Single
  * Shows a [PaymentScheduleErrorDialogScreen] as an alert [Dialog].
  */
 internal class PaymentScheduleErrorDialogFactory(
-  private val screens: Observable<Screen<*, *>>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
 
   /**

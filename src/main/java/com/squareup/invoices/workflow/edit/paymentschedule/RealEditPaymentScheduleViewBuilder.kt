@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Combines the schedule screen and payment request V2 view builders behind a single
  * EditPaymentScheduleViewBuilder.
  */
-class RealEditPaymentScheduleViewBuilder @Inject constructor(
+internal class RealEditPaymentScheduleViewBuilder @Inject constructor(
   editPaymentScheduleViewFactory: EditPaymentScheduleScreenViewBuilder,
   editPaymentRequestV2ViewFactory: EditPaymentRequestV2ViewBuilder
 ) : CompoundPosViewBuilder(

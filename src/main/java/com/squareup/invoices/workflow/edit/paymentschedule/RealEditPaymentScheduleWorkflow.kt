@@ -21,6 +21,7 @@ import com.squareup.invoices.workflow.edit.EditPaymentScheduleResult.Canceled
 import com.squareup.invoices.workflow.edit.EditPaymentScheduleResult.Saved
 import com.squareup.invoices.workflow.edit.paymentrequest.EditPaymentScheduleInput
 import com.squareup.invoices.workflow.edit.paymentrequestv2.EditPaymentRequestV2Props
+import com.squareup.invoices.workflow.edit.paymentrequestv2.EditPaymentRequestV2Result
 import com.squareup.invoices.workflow.edit.paymentrequestv2.EditPaymentRequestV2Workflow
 import com.squareup.invoices.workflow.edit.paymentschedule.EditPaymentScheduleScreen.TextUpdatedEvent.Deposit
 import com.squareup.invoices.workflow.edit.paymentschedule.EditPaymentScheduleScreen.TextUpdatedEvent.Installment
@@ -103,7 +104,7 @@ internal class RealEditPaymentScheduleWorkflow @Inject constructor(
               reminderState = renderProps.reminderState,
               invoicesPlusState = renderProps.invoicesPlusState,
               featureAvailability = renderProps.featureAvailability,
-              splitBalanceToggleClicked = { on ->
+              toggleBalanceSplit = { on ->
                 sink.send(
                     ToggleSplitBalanceRow(
                         on = on,
@@ -111,7 +112,7 @@ internal class RealEditPaymentScheduleWorkflow @Inject constructor(
                     )
                 )
               },
-              depositToggleClicked = { on ->
+              toggleRequestDeposit = { on ->
                 sink.send(
                     ToggleDepositRow(
                         on = on,
@@ -161,17 +162,8 @@ internal class RealEditPaymentScheduleWorkflow @Inject constructor(
                     )
                 )
               },
-              depositEditClicked = { isDeposit ->
-                sink.send(
-                    StartEditingDepositBalanceRequest(
-                        isDeposit = isDeposit
-                    )
-                )
-              },
-              installmentEditClicked = { index ->
-                sink.send(StartEditingInstallmentRequest(index))
-              },
-              addInstallmentClicked = {
+              paymentRequestClicked = PaymentRequestClickedHandler(sink),
+              addInstallment = {
                 analytics.logEvent(AddAnotherPaymentClicked)
                 AddPaymentRequest(isExisting = renderProps.isEditingEntity).apply {
                   // The same event object is sent to both analytics and the CDP logger.
@@ -184,7 +176,7 @@ internal class RealEditPaymentScheduleWorkflow @Inject constructor(
                     )
                 )
               },
-              doneClicked = {
+              saveClicked = {
                 sink.send(
                     Save(
                         paymentRequests = renderState.paymentRequestList,
@@ -212,14 +204,13 @@ internal class RealEditPaymentScheduleWorkflow @Inject constructor(
               reminderState = renderProps.reminderState,
               invoicesPlusState = renderProps.invoicesPlusState,
               featureAvailability = renderProps.featureAvailability,
-              splitBalanceToggleClicked = {},
-              depositToggleClicked = {},
+              toggleBalanceSplit = {},
+              toggleRequestDeposit = {},
               textUpdated = {},
               amountTypeChanged = { _, _ -> },
-              depositEditClicked = {},
-              installmentEditClicked = {},
-              addInstallmentClicked = {},
-              doneClicked = {},
+              paymentRequestClicked = {},
+              addInstallment = {},
+              saveClicked = {},
               cancelClicked = {}
           ).asLegacyScreen()
         // The background list has no-op callbacks, so only the error dialog can act. Its dismissal
@@ -241,19 +232,19 @@ internal class RealEditPaymentScheduleWorkflow @Inject constructor(
                 invoiceAmount = renderProps.invoiceAmount,
                 dateFormatter = renderProps.dateFormatter,
                 datePickerWorkflow = renderProps.datePickerWorkflow,
-                invoiceFirstSentAt = renderProps.firstSentAt,
-                paymentRequestList = renderState.paymentRequestList,
-                defaultInstallmentConfigs = renderProps.defaultConfigs,
-                reminderConfigState = renderProps.reminderState
+                firstSentAt = renderProps.firstSentAt,
+                paymentRequests = renderState.paymentRequestList,
+                defaultConfigs = renderProps.defaultConfigs,
+                reminderState = renderProps.reminderState
             )
         ) { output ->
           when (output) {
-            is EditPaymentRequest.Result.Cancel -> PaymentRequestCanceled
+            is EditPaymentRequestV2Result.Canceled -> PaymentRequestCanceled
 
-            is EditPaymentRequest.Result.Remove -> PaymentRequestRemoved(output.index)
+            is EditPaymentRequestV2Result.Removed -> PaymentRequestRemoved(output.index)
 
-            is EditPaymentRequest.Result.Update -> PaymentRequestEdited(
-                output.index,
+            is EditPaymentRequestV2Result.Saved -> PaymentRequestEdited(
+                renderState.index,
                 output.paymentRequest
             )
           }
@@ -271,14 +262,13 @@ internal class RealEditPaymentScheduleWorkflow @Inject constructor(
               reminderState = renderProps.reminderState,
               invoicesPlusState = renderProps.invoicesPlusState,
               featureAvailability = renderProps.featureAvailability,
-              splitBalanceToggleClicked = {},
-              depositToggleClicked = {},
+              toggleBalanceSplit = {},
+              toggleRequestDeposit = {},
               textUpdated = {},
               amountTypeChanged = { _, _ -> },
-              depositEditClicked = {},
-              installmentEditClicked = {},
-              addInstallmentClicked = {},
-              doneClicked = {},
+              paymentRequestClicked = {},
+              addInstallment = {},
+              saveClicked = {},
               cancelClicked = {}
           ).asLegacyScreen()
         // Same background list with inert callbacks. The modal child's output decides whether the
@@ -447,19 +437,19 @@ internal class RealEditPaymentScheduleWorkflow @Inject constructor(
 
         is Save -> {
           // Validation reads the list held in state, not the Save's paymentRequests field. The
-          // cast holds because doneClicked is only wired while Viewing.
+          // cast holds because saveClicked is only wired while Viewing.
           val list = (state as Viewing).paymentRequestList
           when (val result = validator.validate(list, invoiceAmount)) {
             is ValidationResult.Error -> {
-              // A failed save is still logged as PaymentScheduleSaved, with valid = false and the
-              // error title as the answer.
+              // A failed save is still logged as PaymentScheduleSaved, with isValid = false and the
+              // error title as the validation error message.
               analytics.logEvent(
                   PaymentScheduleSaved(
-                      isNewEntity = isNew,
-                      enabledDeposit = list.any { it.isDepositRequest() },
-                      totalInstallments = list.count { it.isInstallment() },
-                      valid = false,
-                      answer = result.title
+                      isNew = isNew,
+                      deposit = list.any { it.isDepositRequest() },
+                      splitBalanceCount = list.count { it.isInstallment() },
+                      isValid = false,
+                      validationErrorMessage = result.title
                   )
               )
               // The list is kept in the error state so that CancelValidation can return to Viewing
@@ -484,11 +474,11 @@ internal class RealEditPaymentScheduleWorkflow @Inject constructor(
               }
               analytics.logEvent(
                   PaymentScheduleSaved(
-                      isNewEntity = isNew,
-                      enabledDeposit = list.any { it.isDepositRequest() },
-                      totalInstallments = list.count { it.isInstallment() },
-                      valid = true,
-                      answer = ""
+                      isNew = isNew,
+                      deposit = list.any { it.isDepositRequest() },
+                      splitBalanceCount = list.count { it.isInstallment() },
+                      isValid = true,
+                      validationErrorMessage = ""
                   )
               )
               // Emitting the sanitized list leaves the state as is; the parent decides what

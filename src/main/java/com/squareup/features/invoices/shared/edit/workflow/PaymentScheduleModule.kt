@@ -13,7 +13,7 @@ import dagger.Module
  * Maps the payment-schedule view builder and workflow interfaces to their Real implementations.
  */
 @Module
-abstract class PaymentScheduleModule {
+internal abstract class PaymentScheduleModule {
 
   @Binds
   abstract fun bindViewFactory(
