@@ -56,92 +56,92 @@ fun SalesSummary.truncatedSalesDetailsRows(
   // adjustments, net sales, and the total last.
   val rows = listOf(
     TruncatedSalesDetailsRow(
-        label = ResourceString(R.string.sales_report_details_gross_sales),
-        value = formatMoney(grossSales, moneyFormatter),
-        isEmphasized = true,
-        isIndented = false
+        name = ResourceString(R.string.sales_report_details_gross_sales),
+        money = formatMoney(grossSales, moneyFormatter),
+        bold = true,
+        subRow = false
     ),
     if (displayGrossSalesBreakdown) {
       // Item sales and service charges appear together, indented under gross sales, only when the
       // summary asks for the breakdown.
       TruncatedSalesDetailsRow(
-          label = ResourceString(R.string.sales_report_details_item_sales),
-          value = formatMoney(itemGrossSales, moneyFormatter),
-          isEmphasized = false,
-          isIndented = true
+          name = ResourceString(R.string.sales_report_details_item_sales),
+          money = formatMoney(itemGrossSales, moneyFormatter),
+          bold = false,
+          subRow = true
       )
     } else null,
     if (displayGrossSalesBreakdown) {
       TruncatedSalesDetailsRow(
-          label = ResourceString(R.string.sales_report_details_service_charges),
-          value = formatMoney(serviceCharges, moneyFormatter),
-          isEmphasized = false,
-          isIndented = true
+          name = ResourceString(R.string.sales_report_details_service_charges),
+          money = formatMoney(serviceCharges, moneyFormatter),
+          bold = false,
+          subRow = true
       )
     } else null,
     TruncatedSalesDetailsRow(
-        label = ResourceString(R.string.sales_report_details_refund),
-        value = formatMoney(refunds, moneyFormatter),
-        isEmphasized = false,
-        isIndented = false
+        name = ResourceString(R.string.sales_report_details_refund),
+        money = formatMoney(refunds, moneyFormatter),
+        bold = false,
+        subRow = false
     ),
     TruncatedSalesDetailsRow(
-        label = ResourceString(R.string.sales_report_details_discounts_and_comps),
-        value = formatMoney(discounts, moneyFormatter),
-        isEmphasized = false,
-        isIndented = false
+        name = ResourceString(R.string.sales_report_details_discounts_and_comps),
+        money = formatMoney(discounts, moneyFormatter),
+        bold = false,
+        subRow = false
     ),
     TruncatedSalesDetailsRow(
-        label = ResourceString(R.string.sales_report_details_net_sales),
-        value = formatMoney(netSales, moneyFormatter),
-        isEmphasized = true,
-        isIndented = false
+        name = ResourceString(R.string.sales_report_details_net_sales),
+        money = formatMoney(netSales, moneyFormatter),
+        bold = true,
+        subRow = false
     ),
     TruncatedSalesDetailsRow(
-        label = ResourceString(R.string.sales_report_details_tax),
-        value = formatMoney(tax, moneyFormatter),
-        isEmphasized = false,
-        isIndented = false
+        name = ResourceString(R.string.sales_report_details_tax),
+        money = formatMoney(tax, moneyFormatter),
+        bold = false,
+        subRow = false
     ),
     if (!features.isEnabled(Features.Feature.HIDE_TIPS)) {
       // The tips row is left out while HIDE_TIPS is enabled.
       TruncatedSalesDetailsRow(
-          label = ResourceString(R.string.sales_report_details_tips),
-          value = formatMoney(tips, moneyFormatter),
-          isEmphasized = false,
-          isIndented = false
+          name = ResourceString(R.string.sales_report_details_tips),
+          money = formatMoney(tips, moneyFormatter),
+          bold = false,
+          subRow = false
       )
     } else null,
     if (giftCardSettings.canUseGiftCards) {
       // The gift card row appears only when gift cards can be used.
       TruncatedSalesDetailsRow(
-          label = ResourceString(R.string.sales_report_details_gift_cards),
-          value = formatMoney(giftCardSales, moneyFormatter),
-          isEmphasized = false,
-          isIndented = false
+          name = ResourceString(R.string.sales_report_details_gift_cards),
+          money = formatMoney(giftCardSales, moneyFormatter),
+          bold = false,
+          subRow = false
       )
     } else null,
     TruncatedSalesDetailsRow(
         ResourceString(R.string.sales_report_details_refunds_by_amount),
-        value = formatMoney(credit, moneyFormatter),
-        isEmphasized = false,
-        isIndented = false
+        money = formatMoney(credit, moneyFormatter),
+        bold = false,
+        subRow = false
     ),
     // Cash rounding is only shown for currencies that use Swedish rounding.
     if (cashRounding?.currency_code?.doesSwedishRounding == true) {
       // A null cashRounding or currency code fails the == true check, so the row is left out.
       TruncatedSalesDetailsRow(
-          label = ResourceString(R.string.sales_report_details_cash_rounding),
-          value = formatMoney(cashRounding, moneyFormatter),
-          isEmphasized = false,
-          isIndented = false
+          name = ResourceString(R.string.sales_report_details_cash_rounding),
+          money = formatMoney(cashRounding, moneyFormatter),
+          bold = false,
+          subRow = false
       )
     } else null,
     TruncatedSalesDetailsRow(
-        label = ResourceString(R.string.sales_report_details_total),
-        value = formatMoney(total, moneyFormatter),
-        isEmphasized = true,
-        isIndented = false
+        name = ResourceString(R.string.sales_report_details_total),
+        money = formatMoney(total, moneyFormatter),
+        bold = true,
+        subRow = false
     )
   )
   // The optional rows are built as nulls so every row keeps its fixed slot in the list; dropping

@@ -42,17 +42,17 @@ val WithSalesReport.categorySectionDisplayInfo: CategorySectionDisplayInfo?
     // ignored even if it also has sales.
     return if (categoryRollupsReport is WithSalesCategoryRollupsReport) {
       CategorySectionDisplayInfo(
-          categories = categoryRollupsReport.categoryRollups,
-          titleRes = R.string.sales_report_header_category_rollup_uppercase,
-          isRollup = true
+          categoryItemsList = categoryRollupsReport.categoryRollups,
+          categoryColumnHeader = R.string.sales_report_header_category_rollup_uppercase,
+          displayEmptyNameAsOtherCategories = true
       )
     } else if (topCategoriesReport is WithSalesTopCategoriesReport) {
       // Fallback when rollups have no sales; uses the plain category header and marks the section
       // as not a rollup.
       CategorySectionDisplayInfo(
-          categories = topCategoriesReport.topCategories,
-          titleRes = R.string.sales_report_header_category_uppercase,
-          isRollup = false
+          categoryItemsList = topCategoriesReport.topCategories,
+          categoryColumnHeader = R.string.sales_report_header_category_uppercase,
+          displayEmptyNameAsOtherCategories = false
       )
     } else {
       // Neither report has sales, so there is no category section to display.
