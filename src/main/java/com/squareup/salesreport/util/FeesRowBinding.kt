@@ -1,5 +1,6 @@
 package com.squareup.salesreport.util
 
+import android.view.View
 import android.widget.TextView
 import com.squareup.cycler.StandardRowSpec
 
@@ -9,7 +10,7 @@ import com.squareup.cycler.StandardRowSpec
 fun bindFeesRow(
   nameView: TextView,
   amountView: TextView,
-  creator: StandardRowSpec.Creator
+  creator: StandardRowSpec.Creator<SalesReportRow, SalesReportRow.FeesRow, View>
 ) =
   { _: Int, item: SalesReportRow.FeesRow ->
     nameView.text = item.name
