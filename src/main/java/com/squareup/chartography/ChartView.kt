@@ -10,7 +10,7 @@ import android.graphics.PointF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import com.squareup.chartography.extensions.setColorResource
+import com.squareup.chartography.extensions.colorResource
 import com.squareup.chartography.util.ColorResource
 import com.squareup.chartography.util.ColorWheel
 import com.squareup.chartography.util.Pixel
@@ -82,14 +82,14 @@ abstract class ChartView @JvmOverloads constructor(
   var textColor: ColorResource
     get() = ColorResource(textPaint.color)
     set(value) {
-      textPaint.setColorResource(value)
+      textPaint.colorResource = value
     }
 
   /** The color of the chart axis. */
   var axisColor: ColorResource
     get() = ColorResource(axisPaint.color)
     set(value) {
-      axisPaint.setColorResource(value)
+      axisPaint.colorResource = value
     }
 
   /** The stroke width of the chart axis. */
