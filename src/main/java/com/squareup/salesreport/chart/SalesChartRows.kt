@@ -4,7 +4,7 @@ import com.squareup.customreport.data.ChartedSale
 import com.squareup.customreport.data.SalesReportType.Charted.SalesByHourOfDay
 import com.squareup.customreport.data.SalesReportType.Charted.SalesByMonth
 import com.squareup.customreport.data.WithSalesSummaryReport
-import com.squareup.customreport.data.util.getStartDateTime
+import com.squareup.customreport.data.util.startDateTime
 import com.squareup.salesreport.util.SalesReportRow.SalesChartRow
 import com.squareup.salesreport.util.amountFromChartSalesSelection
 import org.threeten.bp.LocalDateTime
@@ -35,14 +35,14 @@ fun getDataPoints(row: SalesChartRow) =
 
 private fun getDataPointsByHour(row: SalesChartRow): List<SalesDataPoint> {
   // asking for an HOURLY chart means the x-axis is a timestamp instead of a date
-  val startDateTime = getStartDateTime(row.reportConfig)
+  val startDateTime = row.reportConfig.startDateTime
   // The end uses startDate, so the hourly chart spans one day. For all-day, LocalTime.MAX makes
   // the last point 23:00; a 09:00 to 17:30 range yields points at 9 through 17.
   val endDateTime: LocalDateTime = LocalDateTime.of(
       row.reportConfig.startDate,
       if (row.reportConfig.allDay) LocalTime.MAX else row.reportConfig.endTime
   )
-  val startDateTimeRange = getStartDateTime(row.comparisonReportConfig)
+  val startDateTimeRange = row.comparisonReportConfig.startDateTime
   return dataPointsByTimePeriod(row, startDateTime, endDateTime, startDateTimeRange, HOURS)
 }
 
@@ -97,8 +97,7 @@ private fun dataPointsByTimePeriod(
       ) {
         ++salesChartCursor
         dataPoint = dataPoint.copy(
-            currentSale = amountFromChartSalesSelection(
-                salesSummaryReport.salesSummary,
+            currentSale = salesSummaryReport.salesSummary.amountFromChartSalesSelection(
                 row.chartSalesSelection
             )
         )
@@ -121,8 +120,7 @@ private fun dataPointsByTimePeriod(
         ) {
           ++salesChartCursorRange
           dataPoint = dataPoint.copy(
-              previousDaySale = amountFromChartSalesSelection(
-                  salesSummaryReport.salesSummary,
+              previousDaySale = salesSummaryReport.salesSummary.amountFromChartSalesSelection(
                   row.chartSalesSelection
               )
           )

@@ -1,6 +1,5 @@
 package com.squareup.salesreport.util
 
-import android.view.View
 import android.widget.TextView
 import com.squareup.cycler.StandardRowSpec
 
@@ -10,7 +9,7 @@ import com.squareup.cycler.StandardRowSpec
 fun bindFeesRow(
   nameView: TextView,
   amountView: TextView,
-  creator: StandardRowSpec.Creator<SalesReportRow, SalesReportRow.FeesRow, View>
+  creator: StandardRowSpec.Creator<SalesReportRow, SalesReportRow.FeesRow, *>
 ) =
   { _: Int, item: SalesReportRow.FeesRow ->
     nameView.text = item.name

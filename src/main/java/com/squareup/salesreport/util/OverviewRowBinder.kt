@@ -21,12 +21,12 @@ internal class OverviewRowBinder(
     index: Int,
     overviewRow: OverviewRow
   ) {
-    grossSalesCell render overviewRow.grossSales
-    transactionCountCell render overviewRow.transactionCount
-    averageSaleCell render overviewRow.averageSale
-    netSalesCell render overviewRow.netSales
-    refundsCell render overviewRow.refunds
-    discountCell render overviewRow.discount
+    grossSalesCell.render(overviewRow.grossSales)
+    transactionCountCell.render(overviewRow.transactionCount)
+    averageSaleCell.render(overviewRow.averageSale)
+    netSalesCell.render(overviewRow.netSales)
+    refundsCell.render(overviewRow.refunds)
+    discountCell.render(overviewRow.discount)
   }
 
 }

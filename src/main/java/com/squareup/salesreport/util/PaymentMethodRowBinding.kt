@@ -18,7 +18,7 @@ fun bindPaymentMethodRow(
   wholeNumberPercentageFormatter: Formatter<Percentage>,
   salesView: TextView,
   barView: View,
-  creator: StandardRowSpec.Creator<SalesReportRow, SalesReportRow.PaymentMethodRow, View>
+  creator: StandardRowSpec.Creator<SalesReportRow, SalesReportRow.PaymentMethodRow, *>
 ) =
   { _: Int, item: SalesReportRow.PaymentMethodRow ->
     nameView.text = item.name

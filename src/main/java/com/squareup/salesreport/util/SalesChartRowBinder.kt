@@ -26,7 +26,7 @@ internal class SalesChartRowBinder(
   private val localTimeFormatter: LocalTimeFormatter,
   private val exactValueMoneyFormatter: Formatter<Money>,
   private val exactValueNumberFormatter: Formatter<Number>,
-  private val creator: StandardRowSpec.Creator<SalesChartRow, *>,
+  private val creator: StandardRowSpec.Creator<SalesReportRow, SalesChartRow, *>,
   private val rangeMoneyFormatter: Formatter<Money>,
   private val rangeNumberFormatter: Formatter<Number>,
   private val currencyCode: CurrencyCode,

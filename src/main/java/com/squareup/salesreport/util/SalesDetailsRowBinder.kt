@@ -14,7 +14,7 @@ import com.squareup.salesreport.util.SalesReportRow.SalesDetailsRow.FullSalesDet
 class SalesDetailsRowBinder(
   private val subValue: TextView,
   private val resources: Resources,
-  private val creator: StandardRowSpec.Creator<FullSalesDetailsRow, *>,
+  private val creator: StandardRowSpec.Creator<SalesReportRow, FullSalesDetailsRow, *>,
   private val name: TextView,
   private val money: TextView,
   private val glyph: SquareGlyphView
@@ -33,19 +33,17 @@ class SalesDetailsRowBinder(
       MarketUtils.setTextViewTypeface(this, weight)
     }
 
-    // An explicit subValueColor wins, and getTextColor is the fallback. The color is set on every
+    // An explicit subValueColor wins, and textColor is the fallback. The color is set on every
     // bind, so a recycled row never keeps an earlier one.
     subValue.setTextColor(
         resources.getColor(
-            salesDetailsRow.subValueColor ?: getTextColor(
-            salesDetailsRow = salesDetailsRow
-        )
+            salesDetailsRow.subValueColor ?: salesDetailsRow.textColor
         )
     )
 
     bindSalesDetailRow(
         resources = resources,
-        salesDetailRow = salesDetailsRow,
+        salesDetailsRow = salesDetailsRow,
         view = creator.view,
         name = name,
         money = money,

@@ -10,7 +10,7 @@ import com.squareup.noho.NohoLabel
  */
 fun bindTruncatedSalesDetailsRow(
   res: Resources,
-  creator: StandardRowSpec.Creator,
+  creator: StandardRowSpec.Creator<SalesReportRow, SalesReportRow.SalesDetailsRow.TruncatedSalesDetailsRow, *>,
   nameView: NohoLabel,
   moneyView: NohoLabel,
   glyphView: SquareGlyphView

@@ -135,7 +135,7 @@ private fun ReportConfig.currentLabel(
 ): String = if (rangeSelection is RangeSelection.PresetRangeSelection &&
     rangeSelection !is RangeSelection.PresetRangeSelection.ThreeMonths
 ) res.getString(rangeSelection.description)
-else dateRangeDescription(this, localTimeFormatter, res, localeProvider)
+else dateRangeDescription(localTimeFormatter, res, localeProvider)
 
 /** Text for compared to the current range's comparison range. */
 private fun ReportConfig.compareLabel(res: Res, localeProvider: Provider<Locale>): String {
@@ -145,11 +145,11 @@ private fun ReportConfig.compareLabel(res: Res, localeProvider: Provider<Locale>
     val (start, end) = comparisonDateRange(this, localeProvider)
     // Passed to the start formatter so it can vary with whether both ends fall in the same year.
     val sameYear = start.year == end.year
-    val formattedStartDate = startDateFormatter(rangeSelection, sameYear, res, localeProvider)
+    val formattedStartDate = rangeSelection.startDateFormatter(sameYear, res, localeProvider)
 
     return res.phrase(R.string.sales_report_date_format_date_range)
         .put("start_date", formattedStartDate.format(start))
-        .put("end_date", endDateFormatter(rangeSelection, res).format(end))
+        .put("end_date", rangeSelection.endDateFormatter(res).format(end))
         .format()
         .toString()
   }
@@ -185,7 +185,7 @@ fun StandardRowSpec<SalesReportRow, SalesReportRow.SectionHeaderRow, ViewGroup>.
     view = View.inflate(context, layoutId, null) as ViewGroup
     val title = view.findViewById<TextView>(R.id.sales_report_section_header_title)
     val textButton = view.findViewById<TextView>(R.id.sales_report_section_header_button)
-    bind(sectionHeaderBinder(title, textButton))
+    bind(SectionHeaderBinder(title, textButton))
   }
 }
 
@@ -200,7 +200,7 @@ fun StandardRowSpec<SalesReportRow, SalesReportRow.SectionHeaderWithButtonRow, V
     view = View.inflate(context, layoutId, null) as ViewGroup
     val title = view.findViewById<TextView>(R.id.sales_report_section_header_title)
     val textButton = view.findViewById<TextView>(R.id.sales_report_section_header_button)
-    bind(sectionHeaderWithButtonBinder(title, textButton))
+    bind(SectionHeaderWithButtonBinder(title, textButton))
   }
 }
 
@@ -215,7 +215,7 @@ fun StandardRowSpec<SalesReportRow, SalesReportRow.SectionHeaderWithImageButtonR
     val title = view.findViewById<TextView>(R.id.sales_report_section_header_with_image_title)
     val imageButton =
       view.findViewById<ImageView>(R.id.sales_report_section_header_with_image_button)
-    bind(sectionHeaderWithImageButtonBinder(title, imageButton))
+    bind(bindSectionHeaderWithImageButtonRow(title, imageButton))
   }
 }
 
@@ -237,7 +237,7 @@ fun StandardRowSpec<SalesReportRow, SalesReportRow.SalesChartRow, ViewGroup>.cre
     view = View.inflate(context, layoutId, null) as ViewGroup
     // The spec itself is passed so the binder can reach the created view.
     bind(
-        salesChartBinder(
+        SalesChartRowBinder(
             res,
             localeProvider,
             localTimeFormatter,
@@ -272,7 +272,7 @@ fun StandardRowSpec<SalesReportRow, SalesReportRow.OverviewRow, ViewGroup>.creat
     val overviewCardDiscounts =
       view.findViewById<AmountCell>(R.id.sales_report_v2_overview_discount)
     bind(
-        salesOverviewBinder(
+        OverviewRowBinder(
             overviewCardGross,
             overviewCardNumber,
             overviewCardAverage,
@@ -295,7 +295,7 @@ fun StandardRowSpec<SalesReportRow, SalesReportRow.SubsectionHeaderRow, ViewGrou
       view.findViewById<TextView>(R.id.sales_report_subsection_header_label_2)
     val label3 =
       view.findViewById<TextView>(R.id.sales_report_subsection_header_label_3)
-    bind(subsectionHeaderBinder(label1, label2, label3))
+    bind(bindSubsectionHeaderRow(label1, label2, label3))
   }
 }
 
@@ -308,7 +308,7 @@ fun StandardRowSpec<SalesReportRow, SalesReportRow.TwoTabToggleRow, ViewGroup>.c
     view = View.inflate(context, layoutId, null) as ViewGroup
     val toggle1 = view.findViewById<NohoLabel>(R.id.sales_report_tab_1)
     val toggle2 = view.findViewById<NohoLabel>(R.id.sales_report_tab_2)
-    bind(twoTabToggleBinder(toggle1, toggle2, res))
+    bind(bindSalesReportTwoTabToggleRow(toggle1, toggle2, res))
   }
 }
 
@@ -322,7 +322,7 @@ fun StandardRowSpec<SalesReportRow, SalesReportRow.SalesDetailsRow.TruncatedSale
     val name = view.findViewById<NohoLabel>(R.id.sales_details_row_two_col_name)
     val value = view.findViewById<NohoLabel>(R.id.sales_details_row_two_col_value)
     val caret = view.findViewById<SquareGlyphView>(R.id.sales_details_caret)
-    bind(truncatedSalesDetailsBinder(resources, this, name, value, caret))
+    bind(bindTruncatedSalesDetailsRow(resources, this, name, value, caret))
   }
 }
 
@@ -394,7 +394,7 @@ fun StandardRowSpec<SalesReportRow, SalesReportRow.SalesDetailsRow.FullSalesDeta
     val money = view.findViewById<TextView>(R.id.sales_details_row_sub_value)
     val value = view.findViewById<TextView>(R.id.sales_details_row_value)
     val glyph = view.findViewById<SquareGlyphView>(R.id.sales_details_caret)
-    bind(salesDetailsBinder(money, resources, this, name, value, glyph))
+    bind(SalesDetailsRowBinder(money, resources, this, name, value, glyph))
   }
 }
 
@@ -410,7 +410,7 @@ fun StandardRowSpec<SalesReportRow, SalesReportRow.PaymentMethodRow, ConstraintL
       view.findViewById<TextView>(R.id.sales_report_payment_method_percentage)
     val sales = view.findViewById<TextView>(R.id.sales_report_payment_method_sales)
     val bar = view.findViewById<View>(R.id.sales_report_payment_method_bar)
-    bind(paymentMethodBinder(name, percentage, wholeNumberPercentageFormatter, sales, bar, this))
+    bind(bindPaymentMethodRow(name, percentage, wholeNumberPercentageFormatter, sales, bar, this))
   }
 }
 
@@ -423,7 +423,7 @@ fun StandardRowSpec<SalesReportRow, SalesReportRow.TruncatedPaymentMethodRow, Co
       view.findViewById<TextView>(R.id.sales_report_two_col_payment_method_name)
     val sales = view.findViewById<TextView>(R.id.sales_report_two_col_payment_method_sales)
     val bar = view.findViewById<View>(R.id.sales_report_two_col_payment_method_bar)
-    bind(truncatedPaymentMethodBinder(name, sales, bar, this))
+    bind(bindTruncatedPaymentMethodRow(name, sales, bar, this))
   }
 }
 
@@ -434,7 +434,7 @@ fun StandardRowSpec<SalesReportRow, SalesReportRow.PaymentMethodTotalRow, ViewGr
     view = View.inflate(context, layoutId, null) as ViewGroup
     val name = view.findViewById<TextView>(R.id.sales_report_payment_method_total_name)
     val sales = view.findViewById<TextView>(R.id.sales_report_payment_method_total_sales)
-    bind(paymentMethodTotalBinder(name, sales))
+    bind(bindPaymentMethodTotalRow(name, sales))
   }
 }
 
@@ -445,7 +445,7 @@ fun StandardRowSpec<SalesReportRow, SalesReportRow.FeesRow, ViewGroup>.createFee
     view = View.inflate(context, layoutId, null) as ViewGroup
     val name = view.findViewById<TextView>(R.id.sales_report_fee_name)
     val amount = view.findViewById<TextView>(R.id.sales_report_fee_amount)
-    bind(feesBinder(name, amount, this))
+    bind(bindFeesRow(name, amount, this))
   }
 }
 

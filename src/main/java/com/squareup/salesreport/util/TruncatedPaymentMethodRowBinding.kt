@@ -14,7 +14,7 @@ fun bindTruncatedPaymentMethodRow(
   nameView: TextView,
   salesView: TextView,
   barView: View,
-  creator: StandardRowSpec.Creator<SalesReportRow, SalesReportRow.TruncatedPaymentMethodRow, View>
+  creator: StandardRowSpec.Creator<SalesReportRow, SalesReportRow.TruncatedPaymentMethodRow, *>
 ) =
   { _: Int, item: SalesReportRow.TruncatedPaymentMethodRow ->
     nameView.text = item.name

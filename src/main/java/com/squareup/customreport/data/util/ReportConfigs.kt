@@ -1,5 +1,6 @@
 package com.squareup.customreport.data.util
 
+import com.squareup.customreport.data.ComparisonRange
 import com.squareup.customreport.data.ReportConfig
 import com.squareup.customreport.data.ComparisonRange.NoComparison
 import com.squareup.customreport.data.ComparisonRange.PreviousDay
@@ -81,4 +82,21 @@ private fun monthsBefore(start: LocalDate, end: LocalDate, months: Long): Pair<L
 fun ReportConfig.comparisonConfig(localeProvider: Provider<Locale>): ReportConfig {
   val (start, end) = comparisonDateRange(this, localeProvider)
   return copy(startDate = start, endDate = end)
+}
+
+/**
+ * The day of the compared period that matches [date] of the current one: moved back by the
+ * comparison range as [comparisonDateRange] moves the range (the same week of the previous year
+ * 52 weeks back, keeping the weekday); with no comparison, [date] itself.
+ */
+fun ComparisonRange.date(date: LocalDate): LocalDate = when (this) {
+  NoComparison -> date
+  Yesterday, PreviousDay -> date.minusDays(1)
+  SameDayPreviousWeek, PreviousWeek -> date.minusWeeks(1)
+  SameDayPreviousYear, PreviousYear -> date.minusYears(1)
+  SameWeekPreviousYear -> date.minusWeeks(52)
+  PreviousMonth -> date.minusMonths(1)
+  SameMonthPreviousYear -> date.minusMonths(12)
+  PreviousThreeMonths -> date.minusMonths(3)
+  SameThreeMonthsPreviousYear -> date.minusMonths(12)
 }
