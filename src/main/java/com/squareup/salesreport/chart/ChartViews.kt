@@ -34,8 +34,8 @@ fun ChartView.salesAdapterFromRow(
 
   // This branch must come first. getDateFormat throws for SalesByHourOfDay.
   return if (row.salesChart.type == SalesByHourOfDay) {
-    val rangeLabelFormatter = rangeLabelFormatter(
-        row.chartSalesSelection, moneyFormatter, numberFormatter, currencyCode)
+    val rangeLabelFormatter = row.chartSalesSelection.rangeLabelFormatter(
+        moneyFormatter, numberFormatter, currencyCode)
     SalesByHourAdapter(
         localeProvider,
         dataPoints, rangeLabelFormatter, current24HourClockMode
@@ -43,8 +43,8 @@ fun ChartView.salesAdapterFromRow(
   } else {
     val context = context
     val dateFormat = ResourceString(getDateFormat(row))
-    val rangeLabelFormatter = rangeLabelFormatter(
-        row.chartSalesSelection, moneyFormatter, numberFormatter, currencyCode)
+    val rangeLabelFormatter = row.chartSalesSelection.rangeLabelFormatter(
+        moneyFormatter, numberFormatter, currencyCode)
     SalesByDateAdapter(context, dataPoints, dateFormat, rangeLabelFormatter)
   }
 }

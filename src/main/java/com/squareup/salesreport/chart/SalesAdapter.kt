@@ -10,7 +10,7 @@ abstract class SalesAdapter(
   val rangeLabelFormatter: (Double) -> String
 ) : ChartAdapter<SalesDataPoint>(
   data = data,
-  rangeLabelCount = 2,
-  domainLabelCount = 5,
-  hideRangeLabels = false
+  // Each point draws two lines: the current sales and the compared ones.
+  numDimensions = 2,
+  targetRangeSteps = 2
 )

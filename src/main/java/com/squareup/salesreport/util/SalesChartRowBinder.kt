@@ -41,26 +41,24 @@ internal class SalesChartRowBinder(
     index: Int,
     salesChartRow: SalesChartRow
   ) {
-    val currentLabelText = currentLabel(
-        salesChartRow.reportConfig, res, localeProvider, localTimeFormatter
+    val currentLabelText = salesChartRow.reportConfig.currentLabel(
+        res, localeProvider, localTimeFormatter
     )
 
-    val compareLabelText = compareLabel(salesChartRow.reportConfig, res, localeProvider)
+    val compareLabelText = salesChartRow.reportConfig.compareLabel(res, localeProvider)
 
-    val currentSalesValue = textFromChartSalesSelection(
-        currentSale = salesChartRow.salesSummaryReport.salesSummary,
-        other = salesChartRow.chartSalesSelection,
-        exactValueMoneyFormatter = exactValueMoneyFormatter,
-        exactValueNumberFormatter = exactValueNumberFormatter
+    val currentSalesValue = salesChartRow.salesSummaryReport.salesSummary.textFromChartSalesSelection(
+        chartSalesSelection = salesChartRow.chartSalesSelection,
+        moneyFormatter = exactValueMoneyFormatter,
+        numberFormatter = exactValueNumberFormatter
     )
 
     // A report without a comparison summary leaves this null, which clears the compare value text.
     val comparisonSalesValue = salesChartRow.salesSummaryReport.comparisonSalesSummary?.let {
-      textFromChartSalesSelection(
-          currentSale = it,
-          other = salesChartRow.chartSalesSelection,
-          exactValueMoneyFormatter = exactValueMoneyFormatter,
-          exactValueNumberFormatter = exactValueNumberFormatter
+      it.textFromChartSalesSelection(
+          chartSalesSelection = salesChartRow.chartSalesSelection,
+          moneyFormatter = exactValueMoneyFormatter,
+          numberFormatter = exactValueNumberFormatter
       )
     }
 
@@ -85,14 +83,13 @@ internal class SalesChartRowBinder(
     )
     // The adapter below is built against this same view, so the two must come from the same
     // selection.
-    val chartView = pickChartView(salesChartRow.salesChart, animator)
+    val chartView = salesChartRow.salesChart.pickChartView(animator)
 
-    val salesAdapter: SalesAdapter = salesAdapterFromRow(
-        chartView = chartView,
+    val salesAdapter: SalesAdapter = chartView.salesAdapterFromRow(
         localeProvider = localeProvider,
-        salesChartRow = salesChartRow,
-        rangeMoneyFormatter = rangeMoneyFormatter,
-        rangeNumberFormatter = rangeNumberFormatter,
+        row = salesChartRow,
+        moneyFormatter = rangeMoneyFormatter,
+        numberFormatter = rangeNumberFormatter,
         currencyCode = currencyCode,
         current24HourClockMode = current24HourClockMode
     )
@@ -108,7 +105,7 @@ internal class SalesChartRowBinder(
 
     // The listener gets the default texts computed above, so it can put them back when scrubbing
     // ends.
-    chartView.setScrubbingListener(
+    chartView.scrubbingListener = (
         SalesChartScrubbingListener(
             currentLabel, salesChartRow, res,
             localeProvider, localTimeFormatter, salesAdapter, compareLabel, currentValue,

@@ -37,43 +37,39 @@ internal class SalesChartScrubbingListener(
    * domainStep indexes salesAdapter.data directly, so it must lie within that list's bounds.
    */
   override fun onScrub(domainStep: Int) {
-    currentLabel.text = scrubbingDescription(
-        salesChartRow = row,
+    currentLabel.text = row.scrubbingDescription(
         res = res,
         localeProvider = localeProvider,
         localTimeFormatter = localTimeFormatter,
-        currentDataSelection = salesAdapter.data[domainStep].domain,
-        comparing = false
+        dateTime = salesAdapter.data[domainStep].domain,
+        isComparison = false
     )
     // The same domain point is described with comparing = true, which labels the comparison
     // period.
-    compareLabel.text = scrubbingDescription(
-        salesChartRow = row,
+    compareLabel.text = row.scrubbingDescription(
         res = res,
         localeProvider = localeProvider,
         localTimeFormatter = localTimeFormatter,
-        currentDataSelection = salesAdapter.data[domainStep]
+        dateTime = salesAdapter.data[domainStep]
             .domain,
-        comparing = true
+        isComparison = true
     )
 
-    currentValue.text = textFromChartSalesSelection(
-        currentSale = salesAdapter.data[domainStep].currentSale,
-        other = row.chartSalesSelection,
+    currentValue.text = salesAdapter.data[domainStep].currentSale.textFromChartSalesSelection(
+        chartSalesSelection = row.chartSalesSelection,
         currencyCode = currencyCode,
-        exactValueMoneyFormatter = exactValueMoneyFormatter,
-        exactValueNumberFormatter = exactValueNumberFormatter
+        moneyFormatter = exactValueMoneyFormatter,
+        numberFormatter = exactValueNumberFormatter
     )
 
     // The comparison value comes from previousDaySale of the same data entry.
-    compareValue.text = textFromChartSalesSelection(
-        currentSale = salesAdapter.data[domainStep]
-            .previousDaySale,
-        other = row.chartSalesSelection,
-        currencyCode = currencyCode,
-        exactValueMoneyFormatter = exactValueMoneyFormatter,
-        exactValueNumberFormatter = exactValueNumberFormatter
-    )
+    compareValue.text = salesAdapter.data[domainStep]
+        .previousDaySale.textFromChartSalesSelection(
+            chartSalesSelection = row.chartSalesSelection,
+            currencyCode = currencyCode,
+            moneyFormatter = exactValueMoneyFormatter,
+            numberFormatter = exactValueNumberFormatter
+        )
   }
 
   /**

@@ -40,7 +40,7 @@ import org.threeten.bp.format.DateTimeFormatter
  * Builds the text shown while scrubbing the chart: the point's domain, then either the current or
  * the comparison range label.
  */
-private fun SalesReportRow.SalesChartRow.scrubbingDescription(
+internal fun SalesReportRow.SalesChartRow.scrubbingDescription(
   res: Res,
   localeProvider: Provider<Locale>,
   localTimeFormatter: LocalTimeFormatter,
@@ -128,7 +128,7 @@ private fun SalesReportRow.SalesChartRow.domainDescription(
 }
 
 /** Text for compared to the current range. */
-private fun ReportConfig.currentLabel(
+internal fun ReportConfig.currentLabel(
   res: Res,
   localeProvider: Provider<Locale>,
   localTimeFormatter: LocalTimeFormatter,
@@ -138,7 +138,7 @@ private fun ReportConfig.currentLabel(
 else dateRangeDescription(localTimeFormatter, res, localeProvider)
 
 /** Text for compared to the current range's comparison range. */
-private fun ReportConfig.compareLabel(res: Res, localeProvider: Provider<Locale>): String {
+internal fun ReportConfig.compareLabel(res: Res, localeProvider: Provider<Locale>): String {
   // Three-month comparisons spell out their actual start and end dates; every other selection uses
   // the comparison range's own description.
   if (rangeSelection is RangeSelection.PresetRangeSelection.ThreeMonths) {
