@@ -14,7 +14,7 @@ import com.squareup.salesreport.SalesReportState.ViewCount.VIEW_COUNT_FIVE
 import com.squareup.salesreport.SalesReportState.ViewCount.VIEW_COUNT_TEN
 import com.squareup.salesreport.SalesReportState.ViewingReport
 import com.squareup.salesreport.impl.R
-import com.squareup.salesreport.util.getPossibleComparisonRanges
+import com.squareup.salesreport.util.possibleComparisonRanges
 
 /**
  * The when is exhaustive, so adding a TopSectionState constant fails to compile until it gets a
@@ -49,7 +49,7 @@ internal val ViewCount.actionDescription: Int
 internal val SalesReportState.shouldShowComparisonOption: Boolean
   get() {
     return (this is ViewingReport || this is ExportingReport) &&
-      this.reportConfig.rangeSelection.getPossibleComparisonRanges().size > 1
+      this.reportConfig.rangeSelection.possibleComparisonRanges.size > 1
   }
 
 /**
