@@ -58,9 +58,9 @@ import com.squareup.salesreport.customize.CustomizeReportResult.ReportConfigUnch
 import com.squareup.salesreport.customize.CustomizeReportWorkflow
 import com.squareup.salesreport.export.ExportReportProps
 import com.squareup.salesreport.export.ExportReportWorkflow
-import com.squareup.salesreport.util.getCategoryCount
-import com.squareup.salesreport.util.getDefaultComparisonRange
-import com.squareup.salesreport.util.getItemCount
+import com.squareup.salesreport.util.categoryCount
+import com.squareup.salesreport.util.defaultComparisonRange
+import com.squareup.salesreport.util.itemCount
 import com.squareup.salesreport.util.isComparisonEnabled
 import com.squareup.salesreport.util.isOverviewEnabled
 import com.squareup.settings.server.Features
@@ -155,9 +155,9 @@ class RealSalesReportWorkflow @Inject constructor(
     // Holds the same values as toUiDisplayState, so the check calls in the event handlers agree
     // with what the screen shows.
     val uiDisplayState = UiDisplayState(
-        isComparisonEnabled(renderProps.detailLevel),
-        isComparisonEnabled(renderProps.detailLevel),
-        isOverviewEnabled(renderProps.detailLevel),
+        renderProps.detailLevel.isComparisonEnabled(),
+        renderProps.detailLevel.isComparisonEnabled(),
+        renderProps.detailLevel.isOverviewEnabled(),
         earliestSelectableDate = earliestSelectableDate(renderProps.detailLevel)
     )
 
@@ -169,8 +169,8 @@ class RealSalesReportWorkflow @Inject constructor(
         renderState,
         uiDisplayState,
         context.getHandleSalesReportEvent(),
-        shouldShowTopSellersByVolume = renderProps.detailLevel == DetailLevel.Detailed,
-        shouldShowFeeTutorial = canShowFees()
+        showSalesCharts = renderProps.detailLevel == DetailLevel.Detailed,
+        showFeesLink = canShowFees()
     ).asLegacyScreen()
 
     return when (renderState) {
@@ -228,9 +228,8 @@ class RealSalesReportWorkflow @Inject constructor(
                 is ReportConfigChanged -> {
                   // Reset the comparison range to the default for the newly selected range.
                   val newConfig = customizeReportResult.reportConfig.copy(
-                      comparisonRange = getDefaultComparisonRange(
-                          customizeReportResult.reportConfig.rangeSelection
-                      )
+                      comparisonRange = customizeReportResult.reportConfig.rangeSelection
+                          .defaultComparisonRange
                   )
 
                   // Only Basic mode stores the chosen config in the basic config repository.
@@ -274,7 +273,7 @@ class RealSalesReportWorkflow @Inject constructor(
           }
         }
         val feeDetailDialog = FeeDetailDialogScreen(handleFeeDetailDialogEvent).toLegacyScreen()
-        dialogStack(salesReportScreen, feeDetailDialogScreen = feeDetailDialog)
+        dialogStack(salesReportScreen, dialog = feeDetailDialog)
       }
 
       is ExportingReport -> {
@@ -347,15 +346,12 @@ class RealSalesReportWorkflow @Inject constructor(
             // Both ends are worked out from the date carried by the event, not from currentTime.
             val end = endDate(event.rangeSelection, localeProvider.get(), event.currentDate)
             val start = startDate(event.rangeSelection, localeProvider.get(), event.currentDate)
-            val newReportConfig = withAllDay(
-                state.reportConfig.copy(
-                    comparisonRange = getDefaultComparisonRange(event.rangeSelection),
-                    rangeSelection = event.rangeSelection,
-                    startDate = start,
-                    endDate = end
-                ),
-                keepDatetime = true
-            )
+            val newReportConfig = state.reportConfig.copy(
+                comparisonRange = event.rangeSelection.defaultComparisonRange,
+                rangeSelection = event.rangeSelection,
+                startDate = start,
+                endDate = end
+            ).withAllDay(state.reportConfig.allDay)
             // UI selections carry over into the reload.
             state = LoadingReport(newReportConfig, state.uiSelectionState)
           }
@@ -470,7 +466,7 @@ class RealSalesReportWorkflow @Inject constructor(
           salesReportAnalytics.logExpandAllDetails(Item)
 
           state = copy(uiSelectionState = uiSelectionState.copy(
-              itemsWithVariationsShown = (0 until salesReport.getItemCount()).toSet()
+              itemsWithVariationsShown = (0 until salesReport.itemCount).toSet()
           ))
         }
 
@@ -487,7 +483,7 @@ class RealSalesReportWorkflow @Inject constructor(
 
           // Same as expanding items, but over category indices.
           state = copy(uiSelectionState = uiSelectionState.copy(
-              categoriesWithItemsShown = (0 until salesReport.getCategoryCount()).toSet()
+              categoriesWithItemsShown = (0 until salesReport.categoryCount).toSet()
           ))
         }
 
@@ -528,9 +524,9 @@ class RealSalesReportWorkflow @Inject constructor(
    */
   private fun toUiDisplayState(props: SalesReportProps): UiDisplayState {
     return UiDisplayState(
-        showQuickDateSelections = isComparisonEnabled(props.detailLevel),
-        showCompareTo = isComparisonEnabled(props.detailLevel),
-        showSalesOverview = isOverviewEnabled(props.detailLevel),
+        showQuickDateSelections = props.detailLevel.isComparisonEnabled(),
+        showCompareTo = props.detailLevel.isComparisonEnabled(),
+        showSalesOverview = props.detailLevel.isOverviewEnabled(),
         earliestSelectableDate = earliestSelectableDate(props.detailLevel))
   }
 

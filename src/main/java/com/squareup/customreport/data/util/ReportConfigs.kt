@@ -1,6 +1,7 @@
 package com.squareup.customreport.data.util
 
 import com.squareup.customreport.data.ComparisonRange
+import com.squareup.customreport.data.RangeSelection.PresetRangeSelection
 import com.squareup.customreport.data.ReportConfig
 import com.squareup.customreport.data.ComparisonRange.NoComparison
 import com.squareup.customreport.data.ComparisonRange.PreviousDay
@@ -99,4 +100,34 @@ fun ComparisonRange.date(date: LocalDate): LocalDate = when (this) {
   SameMonthPreviousYear -> date.minusMonths(12)
   PreviousThreeMonths -> date.minusMonths(3)
   SameThreeMonthsPreviousYear -> date.minusMonths(12)
+}
+
+/**
+ * The first day of the preset period holding [currentDate]: that day, its week (from [locale]'s
+ * first weekday), its month, the three months ending with its month, or its year.
+ */
+fun startDate(
+  rangeSelection: PresetRangeSelection,
+  locale: Locale,
+  currentDate: LocalDate
+): LocalDate = when (rangeSelection) {
+  PresetRangeSelection.OneDay -> currentDate
+  PresetRangeSelection.OneWeek ->
+    currentDate.with(TemporalAdjusters.previousOrSame(WeekFields.of(locale).firstDayOfWeek))
+  PresetRangeSelection.OneMonth -> currentDate.withDayOfMonth(1)
+  PresetRangeSelection.ThreeMonths -> currentDate.withDayOfMonth(1).minusMonths(2)
+  PresetRangeSelection.OneYear -> currentDate.withDayOfYear(1)
+}
+
+/** The last day of the preset period holding [currentDate] (see [startDate]). */
+fun endDate(
+  rangeSelection: PresetRangeSelection,
+  locale: Locale,
+  currentDate: LocalDate
+): LocalDate = when (rangeSelection) {
+  PresetRangeSelection.OneDay -> currentDate
+  PresetRangeSelection.OneWeek -> startDate(rangeSelection, locale, currentDate).plusDays(6)
+  PresetRangeSelection.OneMonth, PresetRangeSelection.ThreeMonths ->
+    currentDate.with(TemporalAdjusters.lastDayOfMonth())
+  PresetRangeSelection.OneYear -> currentDate.with(TemporalAdjusters.lastDayOfYear())
 }
