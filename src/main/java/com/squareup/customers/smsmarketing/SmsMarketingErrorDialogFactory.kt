@@ -11,7 +11,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 class SmsMarketingErrorDialogFactory(
-  private val screens: Observable<Screen>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
 
   override fun create(context: Context): Single<out Dialog> {
@@ -25,9 +25,9 @@ class SmsMarketingErrorDialogFactory(
         // Not cancelable, so OK is the only way to dismiss it and onOkayClicked always runs.
         ThemedAlertDialog.Builder(context)
           .setTitle(it.data.title)
-          .setMessage(it.data.message)
-          .setPositiveButton(it.data.okayButtonText) { _, _ ->
-            it.onOkayClicked(Unit)
+          .setMessage(it.data.subtitle)
+          .setPositiveButton(it.data.buttonText) { _, _ ->
+            it.dismissDialog()
           }
           .setCancelable(false)
           .create()
@@ -35,7 +35,7 @@ class SmsMarketingErrorDialogFactory(
   }
 
   class Factory @Inject constructor() {
-    fun create(screens: Observable<Screen>): SmsMarketingErrorDialogFactory {
+    fun create(screens: Observable<out Screen<*, *>>): SmsMarketingErrorDialogFactory {
       return SmsMarketingErrorDialogFactory(screens)
     }
   }

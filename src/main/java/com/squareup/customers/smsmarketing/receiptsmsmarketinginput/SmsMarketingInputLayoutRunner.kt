@@ -51,15 +51,15 @@ class SmsMarketingInputLayoutRunner(
     rendering: SmsMarketingScreen.SmsMarketingInputScreen,
     viewEnvironment: ViewEnvironment
   ) {
-    val buyerLocale = rendering.data.buyerLocale
+    val buyerLocale = rendering.data.acceptLanguage
     // Strings come from resources in the buyer's locale, not the device's, so this screen matches
     // the buyer's language.
     val res = LocaleOverrideFactory(view.context, buyerLocale).res
     buyerActionBar.apply {
-      setBuyerLocale(rendering.data.buyerLocale)
+      setBuyerLocale(rendering.data.acceptLanguage)
       setTitle(FixedText(res.getString(SmsMarketingR.string.sms_marketing_input_enter_phone_number)))
       setupUpGlyph(GlyphTypeface.Glyph.BACK_ARROW) {
-        rendering.onBackPressed()
+        rendering.onBackClick()
       }
     }
 
@@ -72,11 +72,11 @@ class SmsMarketingInputLayoutRunner(
       override fun doClick(view: View) {
         // Surrounding whitespace is trimmed. An empty field still calls onSendClicked, with an
         // empty string.
-        rendering.onSendClicked(inputField.text.toString().trim())
+        rendering.onAcceptClick(inputField.text.toString().trim())
       }
     })
     // The hardware back button and the action bar's up arrow both call onBackPressed.
-    view.setBackHandler { rendering.onBackPressed() }
+    view.setBackHandler { rendering.onBackClick() }
   }
 
   class Factory @Inject constructor(

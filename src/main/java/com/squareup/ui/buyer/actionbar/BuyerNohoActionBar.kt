@@ -15,6 +15,8 @@ import com.squareup.ui.buyer.actionbar.BuyerNohoActionBar.BuyerNohoActionBarRend
 import com.squareup.ui.buyer.actionbar.BuyerNohoActionBar.BuyerNohoActionBarRendering.BuyerNohoActionBarRightUpButton
 import com.squareup.ui.buyer.actionbar.BuyerNohoActionBar.BuyerNohoActionBarRendering.BuyerNohoActionBarUpGlyphButton
 import com.squareup.ui.model.resources.TextModel
+import com.squareup.text.LocaleTextModel
+import java.util.Locale
 
 /**
  * The action bar of the buyer-facing screens: on the left an up glyph, a text button and a glyph
@@ -52,6 +54,14 @@ class BuyerNohoActionBar @JvmOverloads constructor(
     addView(rightUpButton)
     listOf(upGlyph, leftUpButton, leftGlyphButton, subtitle, displayName, rightUpButton)
       .forEach { it.visibility = View.GONE }
+  }
+
+  /** The language the bar's texts are shown in; null for the device's. */
+  private var buyerLocale: Locale? = null
+
+  /** Shows the texts set from now on in [locale]. */
+  fun setBuyerLocale(locale: Locale) {
+    buyerLocale = locale
   }
 
   fun setTitle(text: TextModel<CharSequence>?) = title.show(text)
@@ -127,7 +137,8 @@ class BuyerNohoActionBar @JvmOverloads constructor(
   }
 
   private fun TextView.show(text: TextModel<CharSequence>?) {
-    this.text = text?.evaluate(context)
+    this.text = text?.let { model -> buyerLocale?.let { LocaleTextModel(it, model) } ?: model }
+        ?.evaluate(context)
     visibility = if (text == null) View.GONE else View.VISIBLE
   }
 
