@@ -1,5 +1,6 @@
 package com.squareup.commsplatform.modal
 
+import com.squareup.commsplatform.modal.CommsPlatformModalContentRepository.Result
 import com.squareup.protos.messageservice.service.MessageUnit
 import io.reactivex.Observable
 import io.reactivex.Single
