@@ -11,8 +11,8 @@ import javax.inject.Inject
 /** Describes a bill payment as the receipt and checkout complete screens show it. */
 class BillPaymentTypeInfo @Inject constructor() {
   /**
-   * The amount charged is the payment's total, tip included; the amount still due and the
-   * automatic gratuity count only when above zero.
+   * The amount charged is the tender's amount, the tip left out (it is given apart); the amount
+   * still due and the automatic gratuity count only when above zero.
    */
   fun getPaymentTypeInfo(
     receipt: PaymentReceipt,
@@ -23,7 +23,7 @@ class BillPaymentTypeInfo @Inject constructor() {
     return PaymentInfo(
         remainingAmount = remaining?.let { RemainingAmount.HasRemainingAmount(it) }
             ?: RemainingAmount.NoRemainingAmount,
-        chargedAmount = payment.total,
+        chargedAmount = payment.tenderAmount,
         remainingBalance = PaymentInfo.RemainingBalance.NoRemainingBalance,
         tipSelection = PaymentInfo.TipSelection.create(payment.tip?.takeIf { it.amount > 0 }),
         autoGratuity = autoGratuity?.let { AutoGratuity.HasAutoGratuity(it) }
