@@ -253,8 +253,8 @@ internal class RealReceiptWorkflow @Inject constructor(
             renderState.receiptScreenState.smsMarketingEnabled.paymentToken,
             renderProps.buyerLocale
         )
-        // The child output is mapped straight to the final selection output. This state has no
-        // further screen.
+        // RenderSmsMarketingOutputHandler maps the child's output to the final selection output,
+        // or to the buttons' outputs. This state has no further screen.
         context.renderChild(
             smsMarketingWorkflow,
             smsMarketingProps,
@@ -336,8 +336,8 @@ internal class RealReceiptWorkflow @Inject constructor(
       }
 
       is OrderNotificationsState -> {
-        // The child's output is the opt-in flag. It is passed through as
-        // isOrderNotificationsOptIn, with SMS marketing reported as not offered.
+        // RenderOrderNotificationsOutputHandler goes on to SMS marketing when it is enabled, else
+        // emits the selection with the order notifications opt-in.
         CheckoutflowLayering.toCheckoutflowLayering(
             context.renderChild(
                 orderNotificationsWorkflow,
@@ -776,8 +776,8 @@ internal class RealReceiptWorkflow @Inject constructor(
 
   /**
    * Follow-up screens are checked in a fixed order: order notifications first, then SMS marketing,
-   * then a direct output. When both follow-ups are configured, SMS marketing is never entered from
-   * here. The order-notifications path then reports NO_SMS_MARKETING.
+   * then a direct output. When both follow-ups are configured, SMS marketing is not entered from
+   * here: the order notifications output handler enters it once that screen is done.
    */
   private fun processReceiptSelection(
     props: ReceiptProps,
