@@ -25,6 +25,7 @@ import com.squareup.print.PrinterScoutsProvider;
 import com.squareup.print.TicketAutoIdentifiers;
 import com.squareup.shared.i18n.Localizer;
 import com.squareup.text.Formatter;
+import com.squareup.text.WholeNumberPercentage;
 import com.squareup.tickets.TicketCountsCache;
 import com.squareup.ui.PaymentActivity;
 import com.squareup.ui.main.LogoutOnSessionExpiredModule;
@@ -55,7 +56,7 @@ public interface PosLoggedInComponent extends CommonLoggedInComponent, Onboardin
         // They reach LocalizerImpl by position only, so reordering either list swaps formats
         // without a compile error.
         @Provides @com.squareup.catalog.CatalogLocalizer
-        public static Localizer provideCatalogLocalizerFactory(Res res, DateFormat shortDateFormat, DateFormat shortYearlessDateFormat, DateFormat mediumDateFormat, DateFormat mediumYearlessDateFormat, DateFormat longDateFormat, DateFormat timeFormat, Formatter<Percentage> percentageFormatter, Formatter<Percentage> discountPercentageFormatter, Formatter<Percentage> wholePercentageFormatter, @ForTaxPercentage Formatter<Percentage> taxPercentageFormatter, Formatter<com.squareup.protos.common.Money> moneyFormatter, Formatter<com.squareup.protos.common.Money> shortMoneyFormatter, @Cents Formatter<com.squareup.protos.common.Money> centsMoneyFormatter, Application application) {
+        public static Localizer provideCatalogLocalizerFactory(Res res, DateFormat shortDateFormat, DateFormat shortYearlessDateFormat, DateFormat mediumDateFormat, DateFormat mediumYearlessDateFormat, DateFormat longDateFormat, DateFormat timeFormat, Formatter<Percentage> percentageFormatter, Formatter<Percentage> discountPercentageFormatter, @WholeNumberPercentage Formatter<Percentage> wholePercentageFormatter, @ForTaxPercentage Formatter<Percentage> taxPercentageFormatter, Formatter<com.squareup.protos.common.Money> moneyFormatter, Formatter<com.squareup.protos.common.Money> shortMoneyFormatter, @Cents Formatter<com.squareup.protos.common.Money> centsMoneyFormatter, Application application) {
             return new LocalizerImpl(res, application.getPackageName(), shortDateFormat, shortYearlessDateFormat, mediumDateFormat, mediumYearlessDateFormat, longDateFormat, timeFormat, percentageFormatter, discountPercentageFormatter, wholePercentageFormatter, taxPercentageFormatter, moneyFormatter, shortMoneyFormatter, centsMoneyFormatter);
         }
 

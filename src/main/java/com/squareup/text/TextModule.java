@@ -83,7 +83,8 @@ public abstract class TextModule {
     return new DiscountPercentageFormatter(localeProvider);
   }
 
-  @Provides static Formatter<Percentage> provideWholeNumberPercentageFormatter(
+  @Provides @WholeNumberPercentage
+  static Formatter<Percentage> provideWholeNumberPercentageFormatter(
       Provider<Locale> localeProvider) {
     return new PercentageFormatter(localeProvider, 0);
   }
