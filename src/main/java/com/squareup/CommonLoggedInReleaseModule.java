@@ -1,18 +1,26 @@
 package com.squareup;
 
+import com.squareup.dagger.ForScope;
+import com.squareup.dagger.LoggedInScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.opentickets.TicketsModule;
 import com.squareup.payment.ledger.TransactionLedgerModule;
 import com.squareup.queue.QueueModule;
 import com.squareup.server.account.status.AccountStatusResponse;
 import com.squareup.settings.LoggedInSettingsPreferenceModule;
+import com.squareup.thread.executor.Executors;
+import com.squareup.thread.executor.StoppableSerialExecutor;
 import com.squareup.user.UserId;
 
 import dagger.Module;
 import dagger.Provides;
 
+import static android.os.Process.THREAD_PRIORITY_BACKGROUND;
+
 /**
  * The release build's login-session bindings beyond the shared ones: the user's preferences, the
- * task and payment queues, the transaction ledger and the open tickets, and the user's id.
+ * task and payment queues, the transaction ledger and the open tickets, the
+ * session's thread and the user's id.
  */
 @Module(includes = {
     LoggedInSettingsPreferenceModule.class,
@@ -21,6 +29,15 @@ import dagger.Provides;
     TransactionLedgerModule.LoggedIn.class,
 })
 public abstract class CommonLoggedInReleaseModule {
+  /**
+   * The session's background thread, one per login; the logged-in scope runner shuts it down when
+   * the session ends.
+   */
+  @Provides @SingleIn(LoggedInScope.class) @ForScope(LoggedInScope.class)
+  static StoppableSerialExecutor provideLoggedInExecutor() {
+    return Executors.stoppableNamedThreadExecutor("Sq-logged-in", THREAD_PRIORITY_BACKGROUND, true);
+  }
+
   /** The signed-in user's token, from the account status the session was opened with. */
   @Provides @UserId static String provideUserId(AccountStatusResponse status) {
     return status.user.token;

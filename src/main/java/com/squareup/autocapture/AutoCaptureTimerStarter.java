@@ -1,6 +1,8 @@
 package com.squareup.autocapture;
 
 import com.squareup.backgroundjob.BackgroundJobManager;
+import com.squareup.dagger.ForScope;
+import com.squareup.dagger.LoggedInScope;
 import com.squareup.logging.RemoteLog;
 import com.squareup.settings.server.AccountStatusSettings;
 import com.squareup.thread.Main;
@@ -36,7 +38,8 @@ public class AutoCaptureTimerStarter implements Scoped {
   private final ThreadEnforcer threadEnforcer;
 
   @Inject AutoCaptureTimerStarter(AccountStatusSettings settings, AutoCaptureControlTimer timer,
-      BackgroundJobManager jobManager, StoppableSerialExecutor executor,
+      BackgroundJobManager jobManager,
+      @ForScope(LoggedInScope.class) StoppableSerialExecutor executor,
       AutoCaptureControlAlarm autoCaptureControlAlarm, @Main ThreadEnforcer threadEnforcer) {
     this.settings = settings;
     this.timer = timer;
