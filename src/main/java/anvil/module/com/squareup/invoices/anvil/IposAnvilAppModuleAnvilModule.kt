@@ -37,6 +37,8 @@ import com.squareup.backgroundworker.BackgroundWorkManager
 import com.squareup.backgroundworker.RealBackgroundWorkManager
 import com.squareup.backgroundworker.RealWorkManagerProvider
 import com.squareup.backgroundworker.WorkManagerProvider
+import com.squareup.badbus.BadBus
+import com.squareup.badbus.BadEventSink
 import com.squareup.balance.analytics.BalanceAnalyticsLogger
 import com.squareup.balance.analytics.RealBalanceAnalyticsLogger
 import com.squareup.balance.asdefault.analytics.RealStoredBalanceAsDefaultAnalytics
@@ -426,6 +428,7 @@ abstract class IposAnvilAppModuleAnvilModule {
   @Binds abstract fun bindComSquareupPersistentDefaultPersistentFactory(bind: DefaultPersistentFactory): PersistentFactory
   @Binds abstract fun bindComSquareupQueueQueueServiceStarter(bind: QueueService.Starter): QueueServiceStarter
   @Binds abstract fun bindComSquareupMoneyMoneyFormatter(bind: MoneyFormatter): Formatter<Money>
+  @Binds abstract fun bindComSquareupBadbusBadBus(bind: BadBus): BadEventSink
   @Binds abstract fun bindComSquareupAnalyticsAggregatedAnalyticsEnvironment(bind: AggregatedAnalyticsEnvironment): AnalyticsEnvironment
   @Binds abstract fun bindComSquareupAccountAccountserviceRealAppAccountCache(bind: RealAppAccountCache): AppAccountCache
   
