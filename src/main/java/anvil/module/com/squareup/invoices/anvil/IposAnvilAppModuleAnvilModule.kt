@@ -266,6 +266,8 @@ import com.squareup.ui.login.LoginActionBus
 import com.squareup.ui.login.PreferenceTrustedDeviceDetailsStore
 import com.squareup.ui.login.RealLoginActionBus
 import com.squareup.ui.login.TrustedDeviceDetailsStore
+import com.squareup.user.MerchantAccountStatusCountryCodeProvider
+import com.squareup.user.MerchantCountryCodeProvider
 import com.squareup.util.Device
 import com.squareup.util.ForegroundActivityProvider
 import com.squareup.util.ResFactory
@@ -429,6 +431,7 @@ abstract class IposAnvilAppModuleAnvilModule {
   @Binds abstract fun bindComSquareupQueueQueueServiceStarter(bind: QueueService.Starter): QueueServiceStarter
   @Binds abstract fun bindComSquareupMoneyMoneyFormatter(bind: MoneyFormatter): Formatter<Money>
   @Binds abstract fun bindComSquareupBadbusBadBus(bind: BadBus): BadEventSink
+  @Binds abstract fun bindComSquareupUserMerchantAccountStatusCountryCodeProvider(bind: MerchantAccountStatusCountryCodeProvider): MerchantCountryCodeProvider
   @Binds abstract fun bindComSquareupAnalyticsAggregatedAnalyticsEnvironment(bind: AggregatedAnalyticsEnvironment): AnalyticsEnvironment
   @Binds abstract fun bindComSquareupAccountAccountserviceRealAppAccountCache(bind: RealAppAccountCache): AppAccountCache
   
