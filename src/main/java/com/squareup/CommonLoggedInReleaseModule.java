@@ -5,7 +5,9 @@ import com.squareup.dagger.LoggedInScope;
 import com.squareup.dagger.SingleIn;
 import com.squareup.opentickets.TicketsModule;
 import com.squareup.payment.ledger.TransactionLedgerModule;
+import com.squareup.protos.common.CurrencyCode;
 import com.squareup.queue.QueueModule;
+import com.squareup.server.account.UserUtils;
 import com.squareup.server.account.status.AccountStatusResponse;
 import com.squareup.settings.LoggedInSettingsPreferenceModule;
 import com.squareup.thread.executor.Executors;
@@ -20,7 +22,7 @@ import static android.os.Process.THREAD_PRIORITY_BACKGROUND;
 /**
  * The release build's login-session bindings beyond the shared ones: the user's preferences, the
  * task and payment queues, the transaction ledger and the open tickets, the
- * session's thread and the user's id.
+ * session's thread, the user's id and the merchant's currency.
  */
 @Module(includes = {
     LoggedInSettingsPreferenceModule.class,
@@ -36,6 +38,11 @@ public abstract class CommonLoggedInReleaseModule {
   @Provides @SingleIn(LoggedInScope.class) @ForScope(LoggedInScope.class)
   static StoppableSerialExecutor provideLoggedInExecutor() {
     return Executors.stoppableNamedThreadExecutor("Sq-logged-in", THREAD_PRIORITY_BACKGROUND, true);
+  }
+
+  /** The signed-in merchant's currency, as the account status gives it. */
+  @Provides static CurrencyCode provideCurrencyCode(AccountStatusResponse status) {
+    return UserUtils.getCurrency(status.user);
   }
 
   /** The signed-in user's token, from the account status the session was opened with. */
