@@ -1,12 +1,18 @@
 package com.squareup;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 
 import com.squareup.android.util.ClockModule;
+import com.squareup.dagger.AppScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.foregroundservice.ForegroundServiceModule;
 import com.squareup.gson.RegisterGsonModule;
 import com.squareup.log.LogModule;
 import com.squareup.mortar.LoggedInMortarContext;
+import com.squareup.picasso.Cache;
+import com.squareup.picasso.LruCache;
 import com.squareup.queue.QueueRootModule;
 import com.squareup.server.RetrofitModule;
 import com.squareup.settings.DeviceSettingsModule;
@@ -25,7 +31,7 @@ import dagger.Provides;
  * The app graph's roots: the application itself, handed in when the graph is built, and the
  * modules of the app-wide basics (Android services, clock, text formats, device settings, the
  * installation id, the server's service creators, the threads, crash reporting, the
- * foreground service and the task queue's root).
+ * foreground service and the task queue's root) and the images' memory cache.
  */
 @Module(includes = {
     AndroidModule.class,
@@ -52,6 +58,14 @@ public final class CommonAppModuleProd {
 
   @Provides Application provideApplication() {
     return application;
+  }
+
+  /** The images' memory cache that the app's Picassos share: a seventh of the app's heap. */
+  @Provides @SingleIn(AppScope.class)
+  static Cache provideImageMemoryCache(Application application) {
+    ActivityManager activityManager =
+        (ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE);
+    return new LruCache(activityManager.getMemoryClass() * 1024 * 1024 / 7);
   }
 
   @Provides static LoggedInMortarContext provideLoggedInMortarContext(
