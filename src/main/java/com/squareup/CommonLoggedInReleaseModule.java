@@ -4,6 +4,8 @@ import com.squareup.dagger.ForScope;
 import com.squareup.dagger.LoggedInScope;
 import com.squareup.dagger.SingleIn;
 import com.squareup.opentickets.TicketsModule;
+import com.squareup.payment.LegacyTenderInEdit;
+import com.squareup.payment.TenderInEdit;
 import com.squareup.payment.ledger.TransactionLedgerModule;
 import com.squareup.protos.common.CurrencyCode;
 import com.squareup.queue.QueueModule;
@@ -14,6 +16,7 @@ import com.squareup.thread.executor.Executors;
 import com.squareup.thread.executor.StoppableSerialExecutor;
 import com.squareup.user.UserId;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 
@@ -22,7 +25,7 @@ import static android.os.Process.THREAD_PRIORITY_BACKGROUND;
 /**
  * The release build's login-session bindings beyond the shared ones: the user's preferences, the
  * task and payment queues, the transaction ledger and the open tickets, the
- * session's thread, the user's id and the merchant's currency.
+ * session's thread and tender in edit, the user's id and the merchant's currency.
  */
 @Module(includes = {
     LoggedInSettingsPreferenceModule.class,
@@ -39,6 +42,10 @@ public abstract class CommonLoggedInReleaseModule {
   static StoppableSerialExecutor provideLoggedInExecutor() {
     return Executors.stoppableNamedThreadExecutor("Sq-logged-in", THREAD_PRIORITY_BACKGROUND, true);
   }
+
+  /** The tender being built, one for the session. */
+  @Binds @SingleIn(LoggedInScope.class)
+  abstract TenderInEdit bindTenderInEdit(LegacyTenderInEdit tenderInEdit);
 
   /** The signed-in merchant's currency, as the account status gives it. */
   @Provides static CurrencyCode provideCurrencyCode(AccountStatusResponse status) {

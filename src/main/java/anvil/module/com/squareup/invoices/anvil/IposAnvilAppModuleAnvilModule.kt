@@ -33,6 +33,8 @@ import com.squareup.authenticator.services.featureproxy.AccountsFeatureProxy
 import com.squareup.authenticator.services.featureproxy.RealAccountsFeatureProxy
 import com.squareup.authenticator.store.InMemoryReplacementSessionTokenCache
 import com.squareup.authenticator.store.ReplacementSessionTokenCache
+import com.squareup.backgroundjob.BackgroundJobManager
+import com.squareup.backgroundjob.RealBackgroundJobManager
 import com.squareup.backgroundworker.BackgroundWorkManager
 import com.squareup.backgroundworker.RealBackgroundWorkManager
 import com.squareup.backgroundworker.RealWorkManagerProvider
@@ -119,6 +121,7 @@ import com.squareup.crm.profile.configuration.DefaultViewCustomerConfiguration
 import com.squareup.crm.profile.configuration.ViewCustomerConfiguration
 import com.squareup.dagger.AppScope
 import com.squareup.dagger.ForScope
+import com.squareup.dagger.SingleIn
 import com.squareup.development.drawer.ContentViewInitializer
 import com.squareup.development.drawer.DevDrawerDialogHelper
 import com.squareup.development.drawer.DialogContentViewInitializer
@@ -431,6 +434,7 @@ abstract class IposAnvilAppModuleAnvilModule {
   @Binds abstract fun bindComSquareupQueueQueueServiceStarter(bind: QueueService.Starter): QueueServiceStarter
   @Binds abstract fun bindComSquareupMoneyMoneyFormatter(bind: MoneyFormatter): Formatter<Money>
   @Binds abstract fun bindComSquareupBadbusBadBus(bind: BadBus): BadEventSink
+  @Binds @SingleIn(AppScope::class) abstract fun bindComSquareupBackgroundjobRealBackgroundJobManager(bind: RealBackgroundJobManager): BackgroundJobManager
   @Binds abstract fun bindComSquareupUserMerchantAccountStatusCountryCodeProvider(bind: MerchantAccountStatusCountryCodeProvider): MerchantCountryCodeProvider
   @Binds abstract fun bindComSquareupAnalyticsAggregatedAnalyticsEnvironment(bind: AggregatedAnalyticsEnvironment): AnalyticsEnvironment
   @Binds abstract fun bindComSquareupAccountAccountserviceRealAppAccountCache(bind: RealAppAccountCache): AppAccountCache
