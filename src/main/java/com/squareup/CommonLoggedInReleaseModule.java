@@ -1,5 +1,6 @@
 package com.squareup;
 
+import com.squareup.autocapture.AutoCaptureControlAlarm;
 import com.squareup.dagger.ForScope;
 import com.squareup.dagger.LoggedInScope;
 import com.squareup.dagger.SingleIn;
@@ -25,7 +26,8 @@ import static android.os.Process.THREAD_PRIORITY_BACKGROUND;
 /**
  * The release build's login-session bindings beyond the shared ones: the user's preferences, the
  * task and payment queues, the transaction ledger and the open tickets, the
- * session's thread and tender in edit, the user's id and the merchant's currency.
+ * session's thread and tender in edit, the user's id, the merchant's currency and the auto
+ * capture alarms.
  */
 @Module(includes = {
     LoggedInSettingsPreferenceModule.class,
@@ -46,6 +48,11 @@ public abstract class CommonLoggedInReleaseModule {
   /** The tender being built, one for the session. */
   @Binds @SingleIn(LoggedInScope.class)
   abstract TenderInEdit bindTenderInEdit(LegacyTenderInEdit tenderInEdit);
+
+  /** Auto capture's alarms are the background jobs of {@link AutoCaptureControlAlarm}'s kinds. */
+  @Provides static AutoCaptureControlAlarm provideAutoCaptureControlAlarm() {
+    return AutoCaptureControlAlarm.REAL_AUTO_CAPTURE_CONTROL_ALARM;
+  }
 
   /** The signed-in merchant's currency, as the account status gives it. */
   @Provides static CurrencyCode provideCurrencyCode(AccountStatusResponse status) {
