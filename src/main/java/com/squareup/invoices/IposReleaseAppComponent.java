@@ -1,12 +1,11 @@
 package com.squareup.invoices;
 
 import com.squareup.PosReleaseAppComponent;
+import com.squareup.dagger.AppScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.firebase.fcm.FcmComponent;
 import com.squareup.invoices.anvil.IposAnvilAppComponent;
 import com.squareup.invoices.anvil.IposAnvilAppModule;
-
-import com.squareup.dagger.AppScope;
-import com.squareup.dagger.SingleIn;
 
 import dagger.Component;
 

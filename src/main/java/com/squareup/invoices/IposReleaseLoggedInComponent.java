@@ -2,13 +2,12 @@ package com.squareup.invoices;
 
 import com.squareup.CommonLoggedInReleaseModule;
 import com.squareup.PosReleaseLoggedInComponent;
+import com.squareup.dagger.LoggedInScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.invoices.anvil.IposAnvilLoggedInComponent;
 import com.squareup.invoices.anvil.IposAnvilLoggedInModule;
 import com.squareup.invoices.ui.main.IposReleaseMainActivityComponent;
 import com.squareup.print.PrintModule;
-
-import com.squareup.dagger.LoggedInScope;
-import com.squareup.dagger.SingleIn;
 
 import dagger.Subcomponent;
 

@@ -68,9 +68,9 @@ public abstract class LogModule {
   @ForScope(AppScope.class)
   @Binds @IntoSet abstract Scoped provideTouchSpy(ActivityTouchEventsInterceptor interceptor);
 
-  /** The process's start, as the app start record gives it; now when it has none. */
+  /** The process's start, as the app start record gives it; else the first time it is asked. */
   @StartUptime
-  @Provides
+  @Provides @SingleIn(AppScope.class)
   static long provideStartUptime(AppStart appStart) {
     return appStart instanceof AppStart.AppStartData
         ? ((AppStart.AppStartData) appStart).getProcessStartUptimeMillis()
