@@ -10,18 +10,27 @@ import com.squareup.dagger.SingleIn;
 import com.squareup.foregroundservice.ForegroundServiceModule;
 import com.squareup.gson.RegisterGsonModule;
 import com.squareup.log.LogModule;
+import com.squareup.money.MoneyFormatter;
+import com.squareup.money.MoneyLocaleFormatter;
+import com.squareup.money.Shorter;
 import com.squareup.mortar.LoggedInMortarContext;
 import com.squareup.picasso.Cache;
 import com.squareup.picasso.LruCache;
+import com.squareup.protos.common.Money;
 import com.squareup.queue.QueueRootModule;
 import com.squareup.server.RetrofitModule;
 import com.squareup.settings.DeviceSettingsModule;
 import com.squareup.settings.DeviceSharedPreferencesModule;
 import com.squareup.settings.InstallationIdModule;
+import com.squareup.text.Formatter;
 import com.squareup.text.TextModule;
 import com.squareup.thread.ThreadsModule;
 import com.squareup.util.AndroidModule;
 import com.squareup.util.AndroidServicesModule;
+
+import java.util.Locale;
+
+import javax.inject.Provider;
 
 
 import dagger.Module;
@@ -31,7 +40,7 @@ import dagger.Provides;
  * The app graph's roots: the application itself, handed in when the graph is built, and the
  * modules of the app-wide basics (Android services, clock, text formats, device settings, the
  * installation id, the server's service creators, the threads, crash reporting, the
- * foreground service and the task queue's root) and the images' memory cache.
+ * foreground service and the task queue's root), the images' memory cache and the shorter money format.
  */
 @Module(includes = {
     AndroidModule.class,
@@ -66,6 +75,13 @@ public final class CommonAppModuleProd {
     ActivityManager activityManager =
         (ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE);
     return new LruCache(activityManager.getMemoryClass() * 1024 * 1024 / 7);
+  }
+
+  /** Money without decimals when the amount is whole, e.g. "$12" but "$12.50". */
+  @Provides @Shorter static Formatter<Money> provideShorterMoneyFormatter(
+      Provider<Locale> localeProvider, MoneyLocaleFormatter moneyLocaleFormatter) {
+    return new MoneyFormatter(localeProvider, moneyLocaleFormatter,
+        MoneyLocaleFormatter.Mode.SHORTER);
   }
 
   @Provides static LoggedInMortarContext provideLoggedInMortarContext(

@@ -25,6 +25,11 @@ import com.squareup.print.PrinterScoutsProvider;
 import com.squareup.print.TicketAutoIdentifiers;
 import com.squareup.shared.i18n.Localizer;
 import com.squareup.text.Formatter;
+import com.squareup.text.LongForm;
+import com.squareup.text.MediumForm;
+import com.squareup.text.MediumFormNoYear;
+import com.squareup.text.ShortForm;
+import com.squareup.text.TimeFormat;
 import com.squareup.text.WholeNumberPercentage;
 import com.squareup.tickets.TicketCountsCache;
 import com.squareup.ui.PaymentActivity;
@@ -32,7 +37,9 @@ import com.squareup.ui.main.LogoutOnSessionExpiredModule;
 import com.squareup.ui.onboarding.CommonOnboardingActivityComponent;
 import com.squareup.ui.onboarding.OnboardingLoggedInComponent;
 import com.squareup.util.Percentage;
+import com.squareup.util.Cache;
 import com.squareup.util.Res;
+import com.squareup.util.TempPhotoDir;
 
 import dagger.Provides;
 import dagger.multibindings.ElementsIntoSet;
@@ -56,7 +63,7 @@ public interface PosLoggedInComponent extends CommonLoggedInComponent, Onboardin
         // They reach LocalizerImpl by position only, so reordering either list swaps formats
         // without a compile error.
         @Provides @com.squareup.catalog.CatalogLocalizer
-        public static Localizer provideCatalogLocalizerFactory(Res res, DateFormat shortDateFormat, DateFormat shortYearlessDateFormat, DateFormat mediumDateFormat, DateFormat mediumYearlessDateFormat, DateFormat longDateFormat, DateFormat timeFormat, Formatter<Percentage> percentageFormatter, Formatter<Percentage> discountPercentageFormatter, @WholeNumberPercentage Formatter<Percentage> wholePercentageFormatter, @ForTaxPercentage Formatter<Percentage> taxPercentageFormatter, Formatter<com.squareup.protos.common.Money> moneyFormatter, Formatter<com.squareup.protos.common.Money> shortMoneyFormatter, @Cents Formatter<com.squareup.protos.common.Money> centsMoneyFormatter, Application application) {
+        public static Localizer provideCatalogLocalizerFactory(Res res, @ShortForm DateFormat shortDateFormat, DateFormat shortYearlessDateFormat, @MediumForm DateFormat mediumDateFormat, @MediumFormNoYear DateFormat mediumYearlessDateFormat, @LongForm DateFormat longDateFormat, @TimeFormat DateFormat timeFormat, Formatter<Percentage> percentageFormatter, Formatter<Percentage> discountPercentageFormatter, @WholeNumberPercentage Formatter<Percentage> wholePercentageFormatter, @ForTaxPercentage Formatter<Percentage> taxPercentageFormatter, Formatter<com.squareup.protos.common.Money> moneyFormatter, Formatter<com.squareup.protos.common.Money> shortMoneyFormatter, @Cents Formatter<com.squareup.protos.common.Money> centsMoneyFormatter, Application application) {
             return new LocalizerImpl(res, application.getPackageName(), shortDateFormat, shortYearlessDateFormat, mediumDateFormat, mediumYearlessDateFormat, longDateFormat, timeFormat, percentageFormatter, discountPercentageFormatter, wholePercentageFormatter, taxPercentageFormatter, moneyFormatter, shortMoneyFormatter, centsMoneyFormatter);
         }
 
@@ -80,8 +87,8 @@ public interface PosLoggedInComponent extends CommonLoggedInComponent, Onboardin
             return () -> services;
         }
 
-        @Provides
-        static File provideTempPhotoDirectory(File file) {
+        @Provides @TempPhotoDir
+        static File provideTempPhotoDirectory(@Cache File file) {
             File dir = new File(file, "photo-temp");
             // The result of mkdirs is ignored because it is false when the directory already
             // exists; isDirectory decides success.

@@ -92,7 +92,8 @@ public abstract class TextModule {
   /**
    * Follows the Application context's locale and date settings rather than the injected Locale.
    */
-  @Provides static java.text.DateFormat provideLongDateFormatter(Application application) {
+  @Provides @LongForm
+  static java.text.DateFormat provideLongDateFormatter(Application application) {
     return android.text.format.DateFormat.getLongDateFormat(application);
   }
 
@@ -104,7 +105,8 @@ public abstract class TextModule {
     return new SimpleDateFormat(pattern, locale);
   }
 
-  @Provides static java.text.DateFormat provideLongDateFormatWithYear(Locale locale) {
+  @Provides @LongFormWithYear
+  static java.text.DateFormat provideLongDateFormatWithYear(Locale locale) {
     String pattern =
         android.text.format.DateFormat.getBestDateTimePattern(locale, LONG_FORM_WITH_YEAR_PATTERN);
     return new SimpleDateFormat(pattern, locale);
@@ -122,17 +124,20 @@ public abstract class TextModule {
    * Medium dates are human readable dates, like {@code Jul 1, 2013} or
    * {@code 1 juil. 2013} depending on the locale.
    */
-  @Provides static java.text.DateFormat provideMediumDateFormat(Application application) {
+  @Provides @MediumForm
+  static java.text.DateFormat provideMediumDateFormat(Application application) {
     return android.text.format.DateFormat.getMediumDateFormat(application);
   }
 
-  @Provides static java.text.DateFormat provideMediumDateFormatNoYear(Locale locale) {
+  @Provides @MediumFormNoYear
+  static java.text.DateFormat provideMediumDateFormatNoYear(Locale locale) {
     String dateFormatPattern =
         android.text.format.DateFormat.getBestDateTimePattern(locale, MEDIUM_FORM_NO_YEAR_PATTERN);
     return new SimpleDateFormat(dateFormatPattern, locale);
   }
 
-  @Provides static java.text.DateFormat provideShortDateFormat(Application application) {
+  @Provides @ShortForm
+  static java.text.DateFormat provideShortDateFormat(Application application) {
     return android.text.format.DateFormat.getDateFormat(application);
   }
 
@@ -183,7 +188,8 @@ public abstract class TextModule {
    * Android's time format follows the device 12/24-hour setting, while provideDateTimeFormat uses
    * Current24HourClockMode instead.
    */
-  @Provides static java.text.DateFormat provideTimeFormat(Application application) {
+  @Provides @TimeFormat
+  static java.text.DateFormat provideTimeFormat(Application application) {
     return android.text.format.DateFormat.getTimeFormat(application);
   }
 
@@ -198,14 +204,16 @@ public abstract class TextModule {
         android.text.format.DateFormat.getBestDateTimePattern(locale, pattern));
   }
 
-  @Provides static java.text.DateFormat provideMediumDateTime(Locale locale) {
+  @Provides @MediumDateTime
+  static java.text.DateFormat provideMediumDateTime(Locale locale) {
     // This skeleton is fixed and does not consult Current24HourClockMode.
     String pattern =
         android.text.format.DateFormat.getBestDateTimePattern(locale, "yyyyMMMd hh:mm");
     return new SimpleDateFormat(pattern, locale);
   }
 
-  @Provides static java.text.DateFormat provideShortDateTime(Locale locale) {
+  @Provides @ShortDateTime
+  static java.text.DateFormat provideShortDateTime(Locale locale) {
     // Compared with provideMediumDateTime, this adds the abbreviated weekday and has no year.
     String pattern =
         android.text.format.DateFormat.getBestDateTimePattern(locale, "EEE MMMd hh:mm");
