@@ -3,7 +3,10 @@ package com.squareup.invoices.anvil
 import anvil.module.com.squareup.invoices.anvil.IposAnvilLoggedInModuleAnvilModule
 import anvil.register.service.com.squareup.giftcard.GiftCardServiceModule
 import anvil.register.service.com.squareup.projects.server.ProjectsServiceModule
+import anvil.register.service.com.squareup.server.activation.ActivationServiceModule
+import anvil.register.service.com.squareup.server.activation.RewardsBalanceServiceModule
 import anvil.register.service.com.squareup.server.loyalty.LoyaltyServiceModule
+import anvil.register.service.com.squareup.server.referral.ReferralServiceModule
 import anvil.register.service.com.squareup.server.terminal.TerminalServiceModule
 
 import com.squareup.anvil.annotations.compat.MergeModules
@@ -97,7 +100,10 @@ import dagger.Module
     TerminalServiceModule::class,
     EmployeesModule::class,
     LoyaltyServiceHelperModule::class,
-    ReferralsVisibilityModule::class
+    ReferralsVisibilityModule::class,
+    ActivationServiceModule::class,
+    RewardsBalanceServiceModule::class,
+    ReferralServiceModule::class
   ]
 )
 abstract class IposAnvilLoggedInModule {

@@ -1,0 +1,18 @@
+package anvil.register.service.com.squareup.server.activation
+
+import com.squareup.anvil.annotations.ContributesTo
+import com.squareup.api.RetrofitAuthenticated
+import com.squareup.api.ServiceCreator
+import com.squareup.dagger.LoggedInScope
+import com.squareup.dagger.SingleIn
+import com.squareup.server.activation.RewardsBalanceService
+
+import dagger.Module
+import dagger.Provides
+
+@ContributesTo(LoggedInScope::class) @Module object RewardsBalanceServiceModule {
+  /** One RewardsBalanceService per LoggedInScope component, built by the authenticated creator. */
+  @SingleIn(LoggedInScope::class) @Provides fun provideRewardsBalanceService(
+    @RetrofitAuthenticated serviceCreator: ServiceCreator
+  ): RewardsBalanceService = serviceCreator.create(RewardsBalanceService::class.java)
+}
