@@ -10,6 +10,7 @@ import com.squareup.payment.TenderInEdit;
 import com.squareup.payment.ledger.TransactionLedgerModule;
 import com.squareup.protos.common.CurrencyCode;
 import com.squareup.queue.QueueModule;
+import com.squareup.requestingbusinessaddress.RequestBusinessAddressModule;
 import com.squareup.server.account.UserUtils;
 import com.squareup.server.account.status.AccountStatusResponse;
 import com.squareup.settings.LoggedInSettingsPreferenceModule;
@@ -25,13 +26,14 @@ import static android.os.Process.THREAD_PRIORITY_BACKGROUND;
 
 /**
  * The release build's login-session bindings beyond the shared ones: the user's preferences, the
- * task and payment queues, the transaction ledger and the open tickets, the
+ * task and payment queues, the transaction ledger, the open tickets, the business address check, the
  * session's thread and tender in edit, the user's id, the merchant's currency and the auto
  * capture alarms.
  */
 @Module(includes = {
     LoggedInSettingsPreferenceModule.class,
     QueueModule.class,
+    RequestBusinessAddressModule.class,
     TicketsModule.class,
     TransactionLedgerModule.LoggedIn.class,
 })
