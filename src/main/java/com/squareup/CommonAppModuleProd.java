@@ -39,8 +39,9 @@ import dagger.Provides;
 /**
  * The app graph's roots: the application itself, handed in when the graph is built, and the
  * modules of the app-wide basics (Android services, clock, text formats, device settings, the
- * installation id, the server's service creators, the threads, crash reporting, the
- * foreground service and the task queue's root), the images' memory cache and the shorter money format.
+ * installation id, the server's service creators, the threads, the image service, crash
+ * reporting, the foreground service and the task queue's root), the images' memory cache and the
+ * shorter money format.
  */
 @Module(includes = {
     AndroidModule.class,
@@ -57,6 +58,7 @@ import dagger.Provides;
     RetrofitModule.class,
     TextModule.class,
     ThreadsModule.class,
+    ThumborProdModule.class,
 })
 public final class CommonAppModuleProd {
   private final Application application;
