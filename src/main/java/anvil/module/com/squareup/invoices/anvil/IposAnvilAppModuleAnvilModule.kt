@@ -33,10 +33,14 @@ import com.squareup.authenticator.services.featureproxy.AccountsFeatureProxy
 import com.squareup.authenticator.services.featureproxy.RealAccountsFeatureProxy
 import com.squareup.authenticator.store.InMemoryReplacementSessionTokenCache
 import com.squareup.authenticator.store.ReplacementSessionTokenCache
+import com.squareup.backgroundjob.BackgroundJobManager
+import com.squareup.backgroundjob.RealBackgroundJobManager
 import com.squareup.backgroundworker.BackgroundWorkManager
 import com.squareup.backgroundworker.RealBackgroundWorkManager
 import com.squareup.backgroundworker.RealWorkManagerProvider
 import com.squareup.backgroundworker.WorkManagerProvider
+import com.squareup.badbus.BadBus
+import com.squareup.badbus.BadEventSink
 import com.squareup.balance.analytics.BalanceAnalyticsLogger
 import com.squareup.balance.analytics.RealBalanceAnalyticsLogger
 import com.squareup.balance.asdefault.analytics.RealStoredBalanceAsDefaultAnalytics
@@ -117,6 +121,7 @@ import com.squareup.crm.profile.configuration.DefaultViewCustomerConfiguration
 import com.squareup.crm.profile.configuration.ViewCustomerConfiguration
 import com.squareup.dagger.AppScope
 import com.squareup.dagger.ForScope
+import com.squareup.dagger.SingleIn
 import com.squareup.development.drawer.ContentViewInitializer
 import com.squareup.development.drawer.DevDrawerDialogHelper
 import com.squareup.development.drawer.DialogContentViewInitializer
@@ -264,6 +269,8 @@ import com.squareup.ui.login.LoginActionBus
 import com.squareup.ui.login.PreferenceTrustedDeviceDetailsStore
 import com.squareup.ui.login.RealLoginActionBus
 import com.squareup.ui.login.TrustedDeviceDetailsStore
+import com.squareup.user.MerchantAccountStatusCountryCodeProvider
+import com.squareup.user.MerchantCountryCodeProvider
 import com.squareup.util.Device
 import com.squareup.util.ForegroundActivityProvider
 import com.squareup.util.ResFactory
@@ -426,6 +433,9 @@ abstract class IposAnvilAppModuleAnvilModule {
   @Binds abstract fun bindComSquareupPersistentDefaultPersistentFactory(bind: DefaultPersistentFactory): PersistentFactory
   @Binds abstract fun bindComSquareupQueueQueueServiceStarter(bind: QueueService.Starter): QueueServiceStarter
   @Binds abstract fun bindComSquareupMoneyMoneyFormatter(bind: MoneyFormatter): Formatter<Money>
+  @Binds abstract fun bindComSquareupBadbusBadBus(bind: BadBus): BadEventSink
+  @Binds @SingleIn(AppScope::class) abstract fun bindComSquareupBackgroundjobRealBackgroundJobManager(bind: RealBackgroundJobManager): BackgroundJobManager
+  @Binds abstract fun bindComSquareupUserMerchantAccountStatusCountryCodeProvider(bind: MerchantAccountStatusCountryCodeProvider): MerchantCountryCodeProvider
   @Binds abstract fun bindComSquareupAnalyticsAggregatedAnalyticsEnvironment(bind: AggregatedAnalyticsEnvironment): AnalyticsEnvironment
   @Binds abstract fun bindComSquareupAccountAccountserviceRealAppAccountCache(bind: RealAppAccountCache): AppAccountCache
   
