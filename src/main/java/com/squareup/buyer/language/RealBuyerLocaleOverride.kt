@@ -48,14 +48,14 @@ class RealBuyerLocaleOverride @Inject constructor(
   override var deviceLocale: Locale = deviceLocale
     private set
 
-  override val localeContext: Context get() = localeOverride.requireValue().context
+  override fun getLocaleContext(): Context = localeOverride.requireValue().context
 
-  override val buyerRes: Res get() = localeOverride.requireValue().res
+  override fun getBuyerRes(): Res = localeOverride.requireValue().res
 
   override val buyerLocale: Locale get() = localeOverride.requireValue().locale
 
-  override val buyerMoneyFormatter: Formatter<Money>
-    get() = localeOverride.requireValue().moneyFormatter
+  override fun getBuyerMoneyFormatter(): Formatter<Money> =
+    localeOverride.requireValue().moneyFormatter
 
   override fun onEnterScope(scope: MortarScope) {
     // The override check must run before deviceLocale is replaced, because it compares against the
