@@ -23,7 +23,7 @@ import kotlinx.coroutines.reactive.asFlow
 class LegacySettingsWrapperWorkflow(
   private val settingsBackHandler: SettingsBackHandler,
   private val treeKey: ContainerTreeKey,
-  private val legacyScreenWorkflow: Workflow<Any, Nothing, *>,
+  private val legacyScreenWorkflow: Workflow<Unit, Nothing, *>,
   private val settingsClientActionRelay: SettingsClientActionRelay,
   saveSettingsNotifier: SaveSettingsNotifier,
 ) : StatelessWorkflow<SettingsEntryProps, SettingsPageOutput, MortarLayoutScreen>() {
