@@ -6,12 +6,13 @@ import com.squareup.settings.server.Features.Feature.RECEIPTS_JP_FORMAL_PRINTED_
 import com.squareup.tickets.voidcomp.VoidCompSettings
 import javax.inject.Inject
 
-/** [OrderPrintSettings] from the account's features. */
+/** The print settings of a sale, read from the account's features and settings. */
 class RealOrderPrintSettings @Inject constructor(
   private val features: Features,
   private val paperSignatureSettings: PaperSignatureSettings,
   private val voidCompSettings: VoidCompSettings
 ) : OrderPrintSettings {
+  /** Formal receipts are a feature of the account (Japan). */
   override val isFormalReceiptEnabled: Boolean
     get() = features.isEnabled(RECEIPTS_JP_FORMAL_PRINTED_RECEIPTS)
 }
