@@ -11,11 +11,13 @@ import android.os.Environment
 import android.provider.MediaStore
 
 import com.squareup.anvil.annotations.ContributesBinding
+import com.squareup.camerahelper.CameraHelper.Listener
+import com.squareup.camerahelper.CameraHelper.View
 import com.squareup.camerahelper.impl.R
 import com.squareup.crash.Breadcrumb
 import com.squareup.dagger.LoggedInScope
 import com.squareup.dagger.SingleIn
-import com.squareup.intents.Intents
+import com.squareup.intents.isIntentAvailable
 import com.squareup.mortar.MortarScopes
 import com.squareup.systempermissions.SystemPermission
 import com.squareup.systempermissions.SystemPermissionsChecker
@@ -71,12 +73,12 @@ class RealCameraHelper @Inject constructor(
     // intent that will actually be launched.
     cameraIntent.flags = FLAG_ACTIVITY_NEW_DOCUMENT
 
-    return Intents.isIntentAvailable(cameraIntent, app.packageManager)
+    return cameraIntent.isIntentAvailable(app.packageManager)
   }
 
   override fun isGalleryAvailable(): Boolean {
     val intent = makeGalleryIntent()
-    return Intents.isIntentAvailable(intent, app.packageManager)
+    return intent.isIntentAvailable(app.packageManager)
   }
 
   override fun isCameraOrGalleryAvailable(): Boolean {
@@ -186,7 +188,7 @@ class RealCameraHelper @Inject constructor(
 
     val cameraIntent = makeNextCameraIntent()
     // A null intent means no photo directory could be created.
-    if (cameraIntent == null || !Intents.isIntentAvailable(cameraIntent, view.packageManager)) {
+    if (cameraIntent == null || !cameraIntent.isIntentAvailable(view.packageManager)) {
       // Camera is not available, so use gallery instead.
       startGallery()
       return
