@@ -32,7 +32,7 @@ open class ConnectedPeripheralsLogger @Inject constructor(
   fun getAllConnectedPeripherals(): List<ConnectedPeripheralData> {
     // Already on the main thread, so collect directly; blocking this thread on work scheduled back
     // onto it would never finish.
-    return if (threadEnforcer.isTargetThread) {
+    return if (threadEnforcer.isTargetThread()) {
       mapProvidersToList()
     } else {
       // Other callers block until the main scheduler has run the collection, so providers are only
