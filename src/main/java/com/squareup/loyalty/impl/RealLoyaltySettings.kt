@@ -93,7 +93,7 @@ class RealLoyaltySettings @Inject constructor(
   override fun setLoyaltyCardLinkedRedemptionEnabled(enabled: Boolean) =
     loyaltyCardLinkedRedemptionPreference.set(enabled)
 
-  /** The program's Cash App link, where the feature is on; Cash App serves US merchants only. */
+  /** The program's link with the buyers' payment app, where the feature is on; US merchants only. */
   override fun isCashAppIntegrationEnabled(): Boolean =
     features.isEnabled(LOYALTY_CASH_INTEGRATION) &&
       merchantCountryCodeProvider.countryCode == CountryCode.US &&
