@@ -62,3 +62,6 @@ public class RealOrderTicketAutoNumberingSetting @Inject constructor(
    */
   override fun setLocally(isEnabled: Boolean) = localSettingEnabled.set(isEnabled)
 }
+
+/** The server's naming type under which order tickets are numbered automatically. */
+private val DEFAULT_NAMING_TYPE = Preferences.OrderTicketNamingType.AUTOMATIC_NUMBERING
