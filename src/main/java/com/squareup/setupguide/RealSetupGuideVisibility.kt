@@ -20,13 +20,13 @@ class RealSetupGuideVisibility @Inject constructor(
     // each emission, so dismissing alone does not trigger a new value.
     return Observables.combineLatest(
       features.enabled(Features.Feature.SETUP_GUIDE),
-      setupGuideCache.hasIncompleteItem,
+      setupGuideCache.getHasIncompleteItem(),
       employeeManagementModeDecider
         .mode()
         .map { it.isOwner() }
     ) { setupGuideIsEnabled, hasIncompleteActionItems, isOwner ->
       setupGuideIsEnabled &&
-        !setupGuideDismissal.isDismissed() &&
+        !setupGuideDismissal.isDismissed &&
         hasIncompleteActionItems &&
         isOwner
     }.distinctUntilChanged()
