@@ -4,7 +4,7 @@ import com.squareup.Card
 
 interface GiftCardToCardConverter {
   /**
-   * Builds a Card from a gift card number alone.
+   * Builds a Card from a gift card number alone; null when the number is no valid gift card.
    */
-  fun ganToCard(gan: String): Card
+  fun ganToCard(gan: String): Card?
 }

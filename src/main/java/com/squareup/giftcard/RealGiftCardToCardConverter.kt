@@ -23,7 +23,7 @@ class RealGiftCardToCardConverter
   // The strategy is picked on every call, so a feature flag change applies at once. The
   // third-party strategy is only created when the flag is on.
   private fun getLegacyStrategy(): PanValidationStrategy {
-    return if (giftCards.isThirdPartyGiftCardFeatureEnabled) {
+    return if (giftCards.isThirdPartyGiftCardFeatureEnabled()) {
       thirdPartyGiftCardStrategyProvider.get()
     } else {
       CardPanValidationStrategy()
