@@ -12,7 +12,7 @@ import com.squareup.push.PushServiceRegistration
 import com.squareup.pushmessages.register.RegisterPushNotificationService
 import com.squareup.pushmessages.register.UpdateRegistrationBody
 import com.squareup.receiving.SuccessOrFailure
-import com.squareup.receiving.SuccessOrFailureLogger
+import com.squareup.receiving.logFailure
 import com.squareup.server.SimpleResponse
 import com.squareup.thread.Rpc
 import com.squareup.util.PosSdkVersionCode
@@ -189,7 +189,7 @@ class RealPushServiceRegistrar @Inject constructor(
       }
       is SuccessOrFailure.ShowFailure -> {
         // A failed server update leaves the enabled preference unchanged.
-        SuccessOrFailureLogger.logFailure(serverRegistration.response, "pushService-registration")
+        serverRegistration.response.logFailure("pushService-registration")
       }
     }
   }
