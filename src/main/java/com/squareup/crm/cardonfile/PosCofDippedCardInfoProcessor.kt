@@ -31,6 +31,7 @@ import com.squareup.securetouch.SecureTouchPinRequestData
 import com.squareup.ui.NfcAuthData
 import com.squareup.ui.NfcProcessor
 import com.squareup.ui.buyer.emv.CardholderNameProcessor
+import com.squareup.crm.cardonfile.CofDippedCardInfoProcessor.DipResult
 import com.squareup.util.Clock
 import com.squareup.wavpool.swipe.SwipeEvents
 import io.reactivex.Observable
@@ -142,7 +143,7 @@ class PosCofDippedCardInfoProcessor @Inject constructor(
     paymentCounter.onPaymentStarted(cardReaderId)
     // A payment for 1 cent (1L) is started only to make the reader read the dipped card. The dip
     // ends at sendAuthorization, not at approval.
-    activeCardReader.startPayment(FAKE_CHARGE_AMOUNT_IN_CENTS.toLong(), clock.getCurrentTimeMillis())
+    activeCardReader.startPayment(FAKE_CHARGE_AMOUNT_IN_CENTS.toLong(), clock.currentTimeMillis)
   }
 
   /**
