@@ -167,7 +167,7 @@ class RealLegacyOrderEntryPageList(
       // Pages shown in the library collapse to LIBRARY. The offset is measured from LIBRARY's
       // ordinal. With 5 favorites, LIBRARY maps to 5 and a key two ordinals past it maps to 7.
       favoritesPages.size +
-          (if (page.isInLibrary()) LegacyOrderEntryPageKey.LIBRARY else page).ordinal -
+          (if (page.isInLibrary) LegacyOrderEntryPageKey.LIBRARY else page).ordinal -
           LegacyOrderEntryPageKey.LIBRARY.ordinal
     }
   }

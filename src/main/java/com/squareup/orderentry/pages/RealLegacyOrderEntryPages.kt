@@ -99,54 +99,56 @@ class RealLegacyOrderEntryPages @Inject constructor(
 
   private val disposables = CompositeDisposable()
 
-  override var currentPage: LegacyOrderEntryPageKey
+  override val currentPage: LegacyOrderEntryPageKey
     get() {
       assertAppRefreshIsDisabled()
       return _currentPage.value!!
     }
-    set(value) {
-      assertAppRefreshIsDisabled()
-      // Setting the page publishes on subjects that the UI observes, so callers must be on the
-      // main thread.
-      threadEnforcer.confine()
-      // Don't let the UI make a LIBRARY_SUBPAGE current.
-      val newValue = value.takeUnless(LegacyOrderEntryPageKey::isInLibrary) ?: run {
-        // If the new page is an actual library page then set the library list's
-        // library filter accordingly.
-        if (value != LIBRARY) {
-          // Library subpages only change the library filter. Setting LIBRARY itself keeps whatever
-          // filter is already applied.
-          libraryState.setLibraryFilter(
-              value.toLibraryFilter()
-          )
-        }
-        LIBRARY
+
+  override fun setCurrentPage(key: LegacyOrderEntryPageKey) {
+    val value = key
+    assertAppRefreshIsDisabled()
+    // Setting the page publishes on subjects that the UI observes, so callers must be on the
+    // main thread.
+    threadEnforcer.confine()
+    // Don't let the UI make a LIBRARY_SUBPAGE current.
+    val newValue = value.takeUnless(LegacyOrderEntryPageKey::isInLibrary) ?: run {
+      // If the new page is an actual library page then set the library list's
+      // library filter accordingly.
+      if (value != LIBRARY) {
+        // Library subpages only change the library filter. Setting LIBRARY itself keeps whatever
+        // filter is already applied.
+        libraryState.setLibraryFilter(
+            value.toLibraryFilter()
+        )
+      }
+      LIBRARY
+    }
+
+    // The value published here is never a library subpage. The only library key it can be is
+    // LIBRARY.
+    _currentPage.onNext(newValue)
+
+    when (newValue) {
+      LIBRARY -> {
+        analytics.logView(RegisterViewName.CHECKOUT_LIBRARY_VIEW)
       }
 
-      // The value published here is never a library subpage. The only library key it can be is
-      // LIBRARY.
-      _currentPage.onNext(newValue)
+      KEYPAD -> {
+        analytics.logView(RegisterViewName.CHECKOUT_KEYPAD_VIEW)
+        analytics.logEvent(
+            ClickEvent(
+                TAP_KEYPAD_TAB,
+                CHECKOUT_APPLET,
+                mapOf(DESIGN_VERSION_MAP_KEY to DESIGN_VERSION_LEGACY_MAP_VALUE)
+            )
+        )
+      }
 
-      when (newValue) {
-        LIBRARY -> {
-          analytics.logView(RegisterViewName.CHECKOUT_LIBRARY_VIEW)
-        }
-
-        KEYPAD -> {
-          analytics.logView(RegisterViewName.CHECKOUT_KEYPAD_VIEW)
-          analytics.logEvent(
-              ClickEvent(
-                  TAP_KEYPAD_TAB,
-                  CHECKOUT_APPLET,
-                  mapOf(DESIGN_VERSION_MAP_KEY to DESIGN_VERSION_LEGACY_MAP_VALUE)
-              )
-          )
-        }
-
-        else -> {
-        }
+      else -> {
       }
     }
+  }
 
   override fun getMortarBundleKey(): String {
     return javaClass.name
@@ -193,6 +195,9 @@ class RealLegacyOrderEntryPages @Inject constructor(
   override fun currentPage(): Observable<LegacyOrderEntryPageKey> = _currentPage
 
   override fun preload(): Completable = Completable.fromAction { requestPreload(false) }
+
+  /** Loads the pages again, as a first load does. */
+  override fun reload(): Completable = preload()
 
   override fun requestPreload(inEditMode: Boolean) {
     ifAppRefreshDisabled {
@@ -413,7 +418,7 @@ class RealLegacyOrderEntryPages @Inject constructor(
       } else {
         defaultPage
       }
-    }.let { currentPage = it }
+    }.let { setCurrentPage(it) }
   }
 
   private fun shouldNotKeepEmptyPage() = device.currentScreenSize.isPhone
@@ -441,12 +446,12 @@ class RealLegacyOrderEntryPages @Inject constructor(
   }
 
   private fun ifAppRefreshDisabled(block: () -> Unit) {
-    if (!containerConfig.isAppRefreshEnabled()) block()
+    if (!containerConfig.isAppRefreshEnabled) block()
   }
 
   private fun assertAppRefreshIsDisabled() {
     check(
-        !containerConfig.isAppRefreshEnabled()
+        !containerConfig.isAppRefreshEnabled
     ) { "Expected app refresh to be disabled. LegacyOrderEntryPages should not be used!" }
   }
 
