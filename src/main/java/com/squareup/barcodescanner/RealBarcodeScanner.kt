@@ -32,7 +32,7 @@ class RealBarcodeScanner @Inject constructor(
   override fun barcodeScanned(barcode: String?) {
     // While passcode management is enabled and the device is not unlocked, scans are logged and
     // dropped, never emitted.
-    if (passcodeEmployeeManagement.isEnabled && !passcodeEmployeeManagement.isUnlocked) {
+    if (passcodeEmployeeManagement.isEnabled && !passcodeEmployeeManagement.isUnlocked()) {
       Timber.tag("RealBarcodeScanner")
         .d("Ignoring barcode scan because the device is passcode locked.")
     } else {

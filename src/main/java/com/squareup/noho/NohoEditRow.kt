@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatEditText
@@ -62,6 +63,13 @@ public open class NohoEditRow @JvmOverloads constructor(
     set(value) {
       field = value
       refreshDrawableState()
+    }
+
+  /** The side the text sits at. */
+  public var alignment: Side = Side.START
+    set(value) {
+      field = value
+      gravity = (if (value == Side.START) Gravity.START else Gravity.END) or Gravity.CENTER_VERTICAL
     }
 
   public var isError: Boolean = false

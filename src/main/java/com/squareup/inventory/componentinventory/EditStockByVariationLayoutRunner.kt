@@ -21,7 +21,7 @@ import com.squareup.noho.NohoEditRow
 import com.squareup.noho.NohoLabel
 import com.squareup.noho.NohoRow
 import com.squareup.noho.UpIcon
-import com.squareup.noho.dsl.BOTTOM
+import com.squareup.noho.CanShowEdges.Companion.BOTTOM
 import com.squareup.noho.dsl.EdgesExtensionSpec
 import com.squareup.noho.dsl.edges
 import com.squareup.protos.common.CurrencyCode
@@ -36,6 +36,7 @@ import com.squareup.ui.inventory.StockCountState
 import com.squareup.ui.model.resources.ResourceString
 import com.squareup.util.Res
 import com.squareup.workflow.pos.text.WorkflowEditableText
+import com.squareup.workflow.pos.text.setWorkflowText
 import com.squareup.workflow.pos.ui.setBackHandler
 import com.squareup.workflow1.ui.LayoutRunner
 import com.squareup.workflow1.ui.ViewEnvironment
@@ -94,10 +95,10 @@ class EditStockByVariationLayoutRunner(
           )
           bind { _, item ->
             view.hint = context.getString(item.nameHintId)
-            item.name.bindTo(view)
+            view.setWorkflowText(item.name)
           }
         }
-        edges { BOTTOM }
+        edges = BOTTOM
       }
     )
 
@@ -123,7 +124,7 @@ class EditStockByVariationLayoutRunner(
             view.setOnClickListener { item.onStockCountClicked() }
           }
         }
-        edges { BOTTOM }
+        edges = BOTTOM
       }
     )
 
@@ -133,7 +134,7 @@ class EditStockByVariationLayoutRunner(
       }.apply {
         create { context ->
           view = NohoLabel(context)
-          view.setText(R.string.edit_stock_by_variation_sales_information_section_title)
+          view.setText(R.string.edit_stock_by_variation_sales_information_section_header)
         }
       }
     )
@@ -158,7 +159,7 @@ class EditStockByVariationLayoutRunner(
             )
           )
           bind { _, item ->
-            item.gtin.bindTo(view)
+            view.setWorkflowText(item.gtin)
             // Both colors are set explicitly because recycled views keep whatever color they were
             // last given.
             view.setTextColor(
@@ -170,7 +171,7 @@ class EditStockByVariationLayoutRunner(
             )
           }
         }
-        edges { BOTTOM }
+        edges = BOTTOM
       }
     )
 
@@ -192,12 +193,12 @@ class EditStockByVariationLayoutRunner(
             )
           )
           bind { _, item ->
-            item.sku.bindTo(view)
+            view.setWorkflowText(item.sku)
             // Always sets one color or the other, so a recycled row never keeps a stale red.
             view.setTextColor(if (item.shouldShowRedSku) marinErrorColor else nohoEditTextColor)
           }
         }
-        edges { BOTTOM }
+        edges = BOTTOM
       }
     )
 
@@ -211,7 +212,7 @@ class EditStockByVariationLayoutRunner(
             view.setOnClickListener { item.onGenerateSkusClicked() }
           }
         }
-        edges { BOTTOM }
+        edges = BOTTOM
       }
     )
 
@@ -236,7 +237,7 @@ class EditStockByVariationLayoutRunner(
             view.setOnClickListener { item.onUnitClicked() }
           }
         }
-        edges { BOTTOM }
+        edges = BOTTOM
       }
     )
 
@@ -256,10 +257,10 @@ class EditStockByVariationLayoutRunner(
           )
           bind { _, item ->
             lastUnitAbbreviation = item.unitAbbreviation
-            item.price.bindTo(view)
+            view.setWorkflowText(item.price)
           }
         }
-        edges { BOTTOM }
+        edges = BOTTOM
       }
     )
 
@@ -282,7 +283,7 @@ class EditStockByVariationLayoutRunner(
             view.label = item.label
           }
         }
-        edges { BOTTOM }
+        edges = BOTTOM
       }
     )
 
@@ -346,7 +347,7 @@ class EditStockByVariationLayoutRunner(
 
     // Rebound on every rendering, so the back action always calls the latest rendering's cancel
     // callback.
-    view.setBackHandler { rendering.onCancelClicked() }
+    view.setBackHandler { rendering.onCancel() }
   }
 
   /**
@@ -375,12 +376,12 @@ class EditStockByVariationLayoutRunner(
             )
           }
         )
-        .setUpButton(UpIcon.X) { rendering.onCancelClicked() }
+        .setUpButton(UpIcon.X) { rendering.onCancel() }
         .setActionButton(
           NohoActionButtonStyle.PRIMARY,
           ResourceString(com.squareup.common.strings.R.string.done),
           rendering.isActionButtonEnabled
-        ) { rendering.onDoneClicked() }
+        ) { rendering.onDone() }
         .build()
     )
   }

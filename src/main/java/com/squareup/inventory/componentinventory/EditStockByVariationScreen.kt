@@ -13,7 +13,7 @@ import com.squareup.workflow.pos.text.WorkflowEditableText
  * goes back to the workflow through the lambdas. gtinEnabled is the only field with a default, so
  * a caller that leaves it out gets false.
  */
-internal data class EditStockByVariationScreen(
+data class EditStockByVariationScreen(
   val name: WorkflowEditableText,
   val readOnlyName: String,
   val price: WorkflowEditableText,

@@ -7,5 +7,5 @@ import com.squareup.workflow1.Workflow
 /**
  * Renders a map keyed by PosLayering, so each layer holds at most one screen.
  */
-internal interface EditStockByVariationWorkflow : Workflow<
+interface EditStockByVariationWorkflow : Workflow<
   EditStockByVariationProps, EditStockByVariationOutput, Map<PosLayering, Screen<*, *>>>

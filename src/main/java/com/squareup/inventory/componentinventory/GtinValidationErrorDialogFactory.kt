@@ -14,7 +14,7 @@ import io.reactivex.Single
  * Shows a simple dialog telling the merchant that his GTIN is invalid.
  */
 class GtinValidationErrorDialogFactory(
-  private val screens: Observable<Screen>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
   override fun create(context: Context): Single<out Dialog> {
     // Only the first screen is used, and the Single errors if none arrives. Its data must be a

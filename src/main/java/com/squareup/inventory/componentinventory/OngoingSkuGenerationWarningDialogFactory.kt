@@ -14,7 +14,7 @@ import io.reactivex.Single
  * Shows a simple dialog.
  */
 class OngoingSkuGenerationWarningDialogFactory(
-  private val screens: Observable<Screen>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
   override fun create(context: Context): Single<out Dialog> {
     // Only the first screen is used, and its data must be an OngoingSkuGenerationWarningScreen or

@@ -22,7 +22,7 @@ class RealEditStockByVariationViewBuilder @Inject constructor(
   assignUnitToVariationViewFactory: AssignUnitToVariationViewBuilder,
   editStockByVariationLayoutRunner: EditStockByVariationLayoutRunner.Factory
 ) : CompoundPosViewBuilder(
-  buildViewBuilders(
+  *buildViewBuilders(
       assignUnitToVariationViewFactory,
       editStockByVariationLayoutRunner
   )
@@ -47,7 +47,7 @@ private fun buildViewBuilders(
               R.layout.edit_stock_by_variation,
               ScreenHint(),
               InflaterDelegate.Real
-          ) { screens: Observable<Screen>, viewEnvironment: ViewEnvironment ->
+          ) { screens: Observable<Screen<*, *>>, viewEnvironment: ViewEnvironment ->
             LayoutRunnerCoordinator(
                 screens,
                 editStockByVariationLayoutRunner::create,

@@ -161,10 +161,10 @@ class RealEditStockByVariationWorkflow @Inject constructor(
           assignUnitToVariationWorkflow,
           AssignUnitToVariationProps(
             itemType = props.itemType,
-            selectedUnitOption = requireNotNull(state.editingVariation.stockByVariation.defaultSellByVariation).measurementUnitToken,
-            selectableUnitOptions = state.editingVariation.selectableMeasurementUnits,
-            disallowUnitAssignment = editInventoryStateController.couldVariationHaveStockCount(state.editingVariation.stockByVariation.id),
-            shouldShowDefaultUnits = props.shouldShowDefaultUnits
+            selectedUnitId = requireNotNull(state.editingVariation.stockByVariation.defaultSellByVariation).measurementUnitToken,
+            selectableUnits = state.editingVariation.selectableMeasurementUnits,
+            couldVariationHaveStock = editInventoryStateController.couldVariationHaveStockCount(state.editingVariation.stockByVariation.id),
+            shouldShowDefaultStandardUnits = props.shouldShowDefaultUnits
           )
         ).toPosScreen(
           CARD_OVER_SHEET,
@@ -182,7 +182,7 @@ class RealEditStockByVariationWorkflow @Inject constructor(
           // With no merchant token, no request is made and the auto-SKU state is left as it is.
           settings.merchantLocationSettings.merchantToken?.let {
             context.runningWorker(
-              worker = autoSkuFetcher.generateSkuValues(numberOfSkuNeeded = 1, it)
+              worker = autoSkuFetcher.generateSkuValues(count = 1, it)
                 .asWorker()
             ) {
               // Exactly one SKU is requested, so only the first is used; an empty list would throw
@@ -247,9 +247,9 @@ class RealEditStockByVariationWorkflow @Inject constructor(
           ).asLegacyScreen(),
           DIALOG to SkuGenerationErrorScreen(
             errorMessage = FixedText(state.failure.body),
-            shouldShowRetry = state.failure.retryable,
-            onRetryAction = { context.actionSink.send(RetrySkuGeneration) },
-            onCancelAction = { context.actionSink.send(CancelSkuGeneration) }
+            isRetryable = state.failure.retryable,
+            onTryAgain = { context.actionSink.send(RetrySkuGeneration) },
+            onCancel = { context.actionSink.send(CancelSkuGeneration) }
           ).asLegacyScreen()
         )
       }
@@ -266,8 +266,8 @@ class RealEditStockByVariationWorkflow @Inject constructor(
         PosLayering.partial(
           CARD_OVER_SHEET to screen.asLegacyScreen(),
           DIALOG to OngoingSkuGenerationWarningScreen(
-            onSkuGenerationCompletedAction = { context.actionSink.send(ContinueEditingVariation) },
-            onCancelAction = { screen.onDoneButtonTapped() }
+            onContinueEditing = { context.actionSink.send(ContinueEditingVariation) },
+            onSaveWithoutSkus = { screen.onDone() }
           ).asLegacyScreen()
         )
       }
@@ -294,7 +294,7 @@ class RealEditStockByVariationWorkflow @Inject constructor(
     currentStateKClass: KClass<out EditStockByVariationState>
   ): EditStockByVariationScreen {
     val editStockByVariation = editingVariation.stockByVariation
-    // The same flag controls save validity and hasSettablePerItemUnitFeature on the screen.
+    // The same flag controls save validity and shouldStopDefaultingVariationName on the screen.
     val settablePerItemUnitFeatureEnabled =
       features.isEnabled(Features.Feature.STOP_DEFAULTING_VARIATION_NAME)
     val isValidForSave = editStockByVariation.isValidForSave(settablePerItemUnitFeatureEnabled)
@@ -314,8 +314,8 @@ class RealEditStockByVariationWorkflow @Inject constructor(
     // handler passes the same abbreviation to extractMoney so the text can be parsed back.
     val unitPrice =
       perUnitFormatter.format(
-        amount = defaultSellByVariation?.price,
-        unitAbbreviation = defaultSellUnitDisplayData.unitAbbreviation
+        defaultSellByVariation?.price,
+        defaultSellUnitDisplayData.unitAbbreviation
       )
         .toString()
 
@@ -346,10 +346,14 @@ class RealEditStockByVariationWorkflow @Inject constructor(
       editInventoryStateController.editInventoryState()
         .asWorker()
     ) {
+      val id = editingVariation.stockByVariation.id
       UpdateInventoryState(
-        inventoryInfo = InventoryInfo(it.stockCount, it.unitCost, it.hasServerStockCount),
-        availabilityState = it.availabilityInfo,
-        isInventoryTracked = it.isInventoryTracked
+        inventoryInfo = InventoryInfo(
+          it.getInventoryStockCountsLoadStatus(), it.getCurrentStockCountForVariation(id),
+          it.getCurrentUnitCostForVariation(id), it.hasServerStockCountForVariation(id)
+        ),
+        availabilityState = it.getInventoryAvailabilityStateForVariation(id),
+        isInventoryTracked = it.getIsInventoryTrackedForVariation(id)
       )
     }
 
@@ -359,15 +363,15 @@ class RealEditStockByVariationWorkflow @Inject constructor(
     // the fields' text state.
     return EditStockByVariationScreen(
       name = context.renderEditText1(
-        initialValue = editingVariation.stockByVariation.name,
+        editableText = editingVariation.stockByVariation.name,
         key = "stock-by-variation-name",
-        eventHandler = { UpdateName(it) }
+        workflowActions = { UpdateName(it) }
       ),
-      selectedVariationName = editingVariation.stockByVariation.name,
+      readOnlyName = editingVariation.stockByVariation.name,
       price = context.renderEditText1(
-        initialValue = unitPrice,
+        editableText = unitPrice,
         key = "default-sell-by-variation-price",
-        eventHandler = {
+        workflowActions = {
           UpdateDefaultSellByVariationPrice(
             priceText = it,
             unitAbbreviation = defaultSellUnitDisplayData.unitAbbreviation,
@@ -376,14 +380,14 @@ class RealEditStockByVariationWorkflow @Inject constructor(
         }
       ),
       gtin = context.renderEditText1(
-        initialValue = defaultSellByVariation?.gtin,
+        editableText = defaultSellByVariation?.gtin,
         key = "default-sell-by-variation-gtin",
-        eventHandler = { UpdateDefaultSellByVariationGTIN(it) }
+        workflowActions = { UpdateDefaultSellByVariationGTIN(it) }
       ),
       sku = context.renderEditText1(
-        initialValue = defaultSellByVariation?.sku,
+        editableText = defaultSellByVariation?.sku,
         key = "default-sell-by-variation-sku",
-        eventHandler = {
+        workflowActions = {
           UpdateDefaultSellByVariationSKU(
             sku = it,
             duplicateSkuValidator = duplicateSkuValidator,
@@ -396,32 +400,32 @@ class RealEditStockByVariationWorkflow @Inject constructor(
           )
         }
       ),
-      autoSku = editingVariation.autoSkuState,
-      stockCount = editingVariation.stockCountState(
-        isNewStockByVariation = isNewVariation,
-        quantityPrecision = variationUnitDisplayData.quantityPrecision,
+      autoSkuState = editingVariation.autoSkuState,
+      stockCountState = editingVariation.stockCountState(
+        isNewVariation = isNewVariation,
+        precision = variationUnitDisplayData.quantityPrecision,
         unitAbbreviation = variationUnitDisplayData.unitAbbreviation,
         res = res,
         localeProvider = localeProvider,
         settings = settings
       ),
-      unitDisplayData = defaultSellUnitDisplayData,
-      measurementUnits = editingVariation.selectableMeasurementUnits,
+      measurementUnitDisplayData = defaultSellUnitDisplayData,
+      selectableMeasurementUnits = editingVariation.selectableMeasurementUnits,
       sellByVariations = editStockByVariation.sellByVariations,
       isNewVariation = isNewVariation,
-      isValidForSave = isValidForSave,
-      showDeleteButton = !isNewVariation,
-      showGtinField = features.isEnabled(Features.Feature.RETAIL_GTIN_SUPPORT),
-      initialGtinValidationResult = GtinValidator.validate(
+      isActionButtonEnabled = isValidForSave,
+      shouldShowRemoveVariationButton = !isNewVariation,
+      gtinEnabled = features.isEnabled(Features.Feature.RETAIL_GTIN_SUPPORT),
+      gtinValidationResult = GtinValidator.validate(
         editingVariation.stockByVariation.defaultSellByVariation?.gtin
       ),
       duplicateSkuValidationResult = editingVariation.duplicateSkuValidationResult,
-      hasSettablePerItemUnitFeature = settablePerItemUnitFeatureEnabled,
-      shouldDisallowStockCountChanges = when (props) {
+      shouldStopDefaultingVariationName = settablePerItemUnitFeatureEnabled,
+      shouldUseReadOnlyNameField = when (props) {
         is CreateNewStockByVariation -> false
         is EditExistingStockByVariation -> props.shouldUseReadOnlyNameField
       },
-      onDoneButtonTapped = {
+      onDone = {
         val isGtinEnabled = features.isEnabled(Features.Feature.RETAIL_GTIN_SUPPORT)
         // The GTIN the variation had before this edit session started.
         val originalGtin = if (isNewVariation) {
@@ -447,8 +451,8 @@ class RealEditStockByVariationWorkflow @Inject constructor(
           )
         }
       },
-      onDeleteButtonTapped = { context.actionSink.send(RemoveVariation) },
-      onStockCountCardTapped = {
+      onConfirmRemoveVariationClicked = { context.actionSink.send(RemoveVariation) },
+      onStockCountClicked = {
         context.actionSink.send(
           AdjustInventory(
             precision = variationUnitDisplayData.quantityPrecision,
@@ -456,9 +460,9 @@ class RealEditStockByVariationWorkflow @Inject constructor(
           )
         )
       },
-      onSellUnitSelectTapped = { context.actionSink.send(SelectMeasurementUnit) },
-      onGenerateSKUTapped = { context.actionSink.send(GenerateSku) },
-      onBackArrowTapped = {
+      onMeasurementUnitClicked = { context.actionSink.send(SelectMeasurementUnit) },
+      onGenerateSkuClicked = { context.actionSink.send(GenerateSku) },
+      onCancel = {
         context.actionSink.send(
           Cancel(
             isNewVariation = props is CreateNewStockByVariation,
@@ -872,11 +876,11 @@ class RealEditStockByVariationWorkflow @Inject constructor(
               // stock-by id with the current sell-by id list.
               duplicateSkuValidator.validateSkuAndUpdateErrorsBarForVariationGroup(
                 variationNamesByIds = it.sellByVariationNamesByIds,
-                variationSkusByIds = it.sellByVariationSkusByIds,
+                skusByVariationIds = it.sellByVariationSkusByIds,
                 itemId = itemID,
                 itemName = itemName,
-                allVariationsInItem = allExistingVariationsInItem,
-                existingSellByVariationIdListsByStockByVariationIds = existingSellByVariationIdListsByStockByVariationIds +
+                originalVariations = allExistingVariationsInItem,
+                sellByVariationIdListsByStockByVariationIds = existingSellByVariationIdListsByStockByVariationIds +
                   stockByVariation.singletonMapOfIdToSellByVariationIdList
               )
             }
@@ -900,7 +904,7 @@ class RealEditStockByVariationWorkflow @Inject constructor(
         // The unit label is given so the amount can be read from text that includes the per-unit
         // abbreviation.
         val money =
-          priceLocaleHelper.extractMoney(priceText = priceText, unitLabel = unitAbbreviation)
+          priceLocaleHelper.extractMoney(priceText, unitAbbreviation)
         state =
           (state as EditingVariation).run {
             stockByVariation.run {

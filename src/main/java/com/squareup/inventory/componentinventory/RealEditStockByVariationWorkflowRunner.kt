@@ -83,13 +83,13 @@ class RealEditStockByVariationWorkflowRunner @Inject constructor(
   private fun startReceiveStockFlow(
     parentPath: RegisterTreeKey,
     variationId: String,
-    variationName: String,
-    variationMerchantCatalogToken: String,
-    currentStockCount: BigDecimal,
-    currentUnitCost: Money,
+    variationName: String?,
+    variationMerchantCatalogToken: String?,
+    currentStockCount: BigDecimal?,
+    currentUnitCost: Money?,
     hasServerStockCount: Boolean,
     isInitiallySoldOut: Boolean,
-    initialSoldOutExpirationTime: Instant,
+    initialSoldOutExpirationTime: Instant?,
     isInitiallyInventoryTracked: Boolean,
     precision: Int,
     unitAbbreviation: String

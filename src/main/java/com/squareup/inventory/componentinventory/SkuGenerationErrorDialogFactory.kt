@@ -11,7 +11,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 class SkuGenerationErrorDialogFactory(
-  private val screens: Observable<Screen<*, *>>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
   override fun create(context: Context): Single<out Dialog> {
     // Only the first emitted screen builds the dialog; later screens are ignored.

@@ -6,7 +6,7 @@ import java.math.BigDecimal
 /**
  * Possible states for stock count row.
  */
-internal sealed class StockCountState {
+sealed class StockCountState {
   object Loading : StockCountState()
 
   sealed class Loaded(open val label: String) : StockCountState() {

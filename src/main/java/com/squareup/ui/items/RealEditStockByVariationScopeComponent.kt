@@ -30,6 +30,6 @@ interface RealEditStockByVariationScopeComponent : EditStockByVariationScope.Com
    * creatable without arguments.
    */
   interface ParentComponent : EditStockByVariationScope.ParentComponent {
-    fun editStockByVariationComponent(): RealEditStockByVariationScopeComponent
+    override fun editStockByVariationComponent(): RealEditStockByVariationScopeComponent
   }
 }
