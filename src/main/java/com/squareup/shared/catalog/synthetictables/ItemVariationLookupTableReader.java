@@ -9,7 +9,12 @@ import com.squareup.shared.sql.SQLCursor;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import static com.squareup.shared.catalog.synthetictables.ItemVariationLookupTable.COLUMN_GTIN;
@@ -80,6 +85,29 @@ public class ItemVariationLookupTableReader implements SyntheticTableReader {
     }
   }
 
+  /**
+   * The identifiers that more than one variation holds, and for each the variations holding it,
+   * grouped by item id in the order found.
+   */
+  public static final class DuplicateIdentifierInfo {
+    public final List<String> allDuplicateNormalizedIdentifiers;
+    private final Map<String, Map<String, List<IdentifierLookupInfo>>> infosByItemIdsByIdentifier;
+
+    public DuplicateIdentifierInfo(List<String> allDuplicateNormalizedIdentifiers,
+        Map<String, Map<String, List<IdentifierLookupInfo>>> infosByItemIdsByIdentifier) {
+      this.allDuplicateNormalizedIdentifiers = allDuplicateNormalizedIdentifiers;
+      this.infosByItemIdsByIdentifier = infosByItemIdsByIdentifier;
+    }
+
+    /** The variations holding {@code normalizedIdentifier}, by item id; empty if it is no duplicate. */
+    public Map<String, List<IdentifierLookupInfo>> getIdentifierLookupInfosByItemIdsForNormalizedIdentifier(
+        String normalizedIdentifier) {
+      Map<String, List<IdentifierLookupInfo>> infos =
+          infosByItemIdsByIdentifier.get(normalizedIdentifier);
+      return infos == null ? Collections.<String, List<IdentifierLookupInfo>>emptyMap() : infos;
+    }
+  }
+
   private final ItemVariationLookupTable table;
   private DatabaseHelper helper;
 
@@ -111,6 +139,79 @@ public class ItemVariationLookupTableReader implements SyntheticTableReader {
       }
     }
     return result;
+  }
+
+  /** The duplicates among the identifiers that the item's own variations hold. */
+  public DuplicateIdentifierInfo findDuplicateIdentifierInfoForItem(String itemId,
+      IdentifierType identifierType, String itemName, List<Item.Type> itemTypes,
+      Map<String, String> variationNamesByIdsInItem,
+      Map<String, String> normalizedIdentifiersByIdsInItem,
+      Map<String, List<String>> sellByVariationIdListsByStockByVariationIds) {
+    return findDuplicateIdentifierInfoForNormalizedIdentifiers(
+        new ArrayList<>(normalizedIdentifiersByIdsInItem.values()), identifierType, itemId,
+        itemName, itemTypes, variationNamesByIdsInItem, normalizedIdentifiersByIdsInItem,
+        sellByVariationIdListsByStockByVariationIds);
+  }
+
+  /**
+   * The duplicates among {@code normalizedIdentifiers}. The item being edited is taken as it is
+   * in the given maps rather than as stored; the other items of {@code itemTypes} as stored. An
+   * identifier is a duplicate when variations of more than one stock group hold it: a stock-by
+   * variation and the sell-by variations listed under it make one group, any other variation its
+   * own. Blank identifiers are never duplicates.
+   */
+  public DuplicateIdentifierInfo findDuplicateIdentifierInfoForNormalizedIdentifiers(
+      List<String> normalizedIdentifiers, IdentifierType identifierType, String itemId,
+      String itemName, List<Item.Type> itemTypes, Map<String, String> variationNamesByIdsInItem,
+      Map<String, String> normalizedIdentifiersByIdsInItem,
+      Map<String, List<String>> sellByVariationIdListsByStockByVariationIds) {
+    Map<String, String> groupsByVariationIds = new HashMap<>();
+    for (Map.Entry<String, List<String>> group
+        : sellByVariationIdListsByStockByVariationIds.entrySet()) {
+      for (String sellByVariationId : group.getValue()) {
+        groupsByVariationIds.put(sellByVariationId, group.getKey());
+      }
+    }
+    List<String> duplicates = new ArrayList<>();
+    Map<String, Map<String, List<IdentifierLookupInfo>>> infosByItemIdsByIdentifier =
+        new LinkedHashMap<>();
+    for (String identifier : new LinkedHashSet<>(normalizedIdentifiers)) {
+      if (identifier == null || identifier.trim().isEmpty()) continue;
+      Map<String, List<IdentifierLookupInfo>> infosByItemIds = new LinkedHashMap<>();
+      Set<String> groups = new HashSet<>();
+      int ordinal = 0;
+      for (Map.Entry<String, String> variation : normalizedIdentifiersByIdsInItem.entrySet()) {
+        if (identifier.equals(variation.getValue())) {
+          String variationId = variation.getKey();
+          String group = groupsByVariationIds.get(variationId);
+          groups.add(group == null ? variationId : group);
+          add(infosByItemIds, new IdentifierLookupInfo(identifierType, identifier, itemId,
+              variationId, itemName, variationNamesByIdsInItem.get(variationId), null, null,
+              ordinal, normalizedIdentifiersByIdsInItem.size() == 1));
+        }
+        ordinal++;
+      }
+      for (IdentifierLookupInfo info : find(identifierType, identifier, itemTypes)) {
+        if (itemId != null && itemId.equals(info.itemId)) continue;
+        groups.add(info.variationId);
+        add(infosByItemIds, info);
+      }
+      if (groups.size() > 1) {
+        duplicates.add(identifier);
+        infosByItemIdsByIdentifier.put(identifier, infosByItemIds);
+      }
+    }
+    return new DuplicateIdentifierInfo(duplicates, infosByItemIdsByIdentifier);
+  }
+
+  private static void add(Map<String, List<IdentifierLookupInfo>> infosByItemIds,
+      IdentifierLookupInfo info) {
+    List<IdentifierLookupInfo> infos = infosByItemIds.get(info.itemId);
+    if (infos == null) {
+      infos = new ArrayList<>();
+      infosByItemIds.put(info.itemId, infos);
+    }
+    infos.add(info);
   }
 
   private List<IdentifierLookupInfo> find(IdentifierType identifierType, String identifier,

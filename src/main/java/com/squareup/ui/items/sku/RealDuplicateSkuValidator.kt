@@ -46,9 +46,9 @@ class RealDuplicateSkuValidator @Inject constructor(
 
   override fun validateSkuAndUpdateErrorsBarForVariationGroup(
     variationNamesByIds: Map<String, String>,
-    skusByVariationIds: Map<String, String>,
-    itemId: String,
-    itemName: String,
+    skusByVariationIds: Map<String, String?>,
+    itemId: String?,
+    itemName: String?,
     originalVariations: List<CatalogItemVariation>,
     sellByVariationIdListsByStockByVariationIds: Map<String, List<String>>
   ) {
@@ -59,7 +59,7 @@ class RealDuplicateSkuValidator @Inject constructor(
     // An empty result is published first so any earlier warning is cleared. The later publish
     // happens only when a non-blank message results, so without this reset a warning would stay
     // after its duplicates are gone.
-    duplicateSkuValidationResultRelay.accept(DuplicateSkuValidationResult.getEmptyResult())
+    duplicateSkuValidationResultRelay.accept(DuplicateSkuValidationResult.emptyResult)
     validateSkuAndUpdateErrorsBar(
       FOR_VARIATION,
       itemId,
@@ -77,7 +77,7 @@ class RealDuplicateSkuValidator @Inject constructor(
     itemId: String,
     itemName: String,
     originalVariations: List<CatalogItemVariation>,
-    skuText: String,
+    skuText: String?,
     sellByVariationIdListsByStockByVariationIds: Map<String, List<String>>
   ) {
     // A single variation goes through the group path, so it also clears the previous result.
@@ -94,8 +94,8 @@ class RealDuplicateSkuValidator @Inject constructor(
   }
 
   override fun validateSkuAndUpdateErrorsBarForAllVariations(
-    itemId: String,
-    itemName: String,
+    itemId: String?,
+    itemName: String?,
     originalVariations: List<CatalogItemVariation>,
     sellByVariationIdListsByStockByVariationIds: Map<String, List<String>>
   ) {
@@ -117,7 +117,7 @@ class RealDuplicateSkuValidator @Inject constructor(
   }
 
   private fun produceDuplicateSkuMessage(
-    currentItemId: String,
+    currentItemId: String?,
     duplicateSkuInfo: DuplicateIdentifierInfo,
     skusByUpperCaseSkus: Map<String, String>
   ): String? {
@@ -197,9 +197,9 @@ class RealDuplicateSkuValidator @Inject constructor(
   }
 
   private fun produceDuplicateSkuMessageForSingleDuplicateSku(
-    currentItemId: String,
+    currentItemId: String?,
     upperCaseSku: String,
-    singleDuplicateSku: String,
+    singleDuplicateSku: String?,
     duplicateSkuInfo: DuplicateIdentifierInfo
   ): String? {
     // This is a copy, so removing the current item does not touch the map held by
@@ -327,10 +327,10 @@ class RealDuplicateSkuValidator @Inject constructor(
    */
   fun validateSkuAndUpdateErrorsBar(
     target: DuplicateSkuValidationTarget,
-    itemId: String,
-    itemName: String,
+    itemId: String?,
+    itemName: String?,
     originalVariations: List<CatalogItemVariation>,
-    skusToValidateByIds: Map<String, String>,
+    skusToValidateByIds: Map<String, String?>,
     variationNamesByIds: Map<String, String>,
     sellByVariationIdListsByStockByVariationIds: Map<String, List<String>>
   ) {
@@ -341,7 +341,7 @@ class RealDuplicateSkuValidator @Inject constructor(
       // Upper-casing with the injected locale makes the comparison case-insensitive, e.g. "ab-1"
       // and "AB-1" both become "AB-1". If two IDs normalize to the same SKU, the later one's typed
       // text is kept in skusToValidateByUpperCaseSkus.
-      val normalizedSku = sku.toUpperCase(locale)
+      val normalizedSku = sku.uppercase(locale)
       normalizedSkusToValidateByIds[id] = normalizedSku
       skusToValidateByUpperCaseSkus[normalizedSku] = sku
     }
@@ -359,7 +359,7 @@ class RealDuplicateSkuValidator @Inject constructor(
 
       // Edited SKUs override the stored SKUs of the same variations.
       val allVariationSkusByIdsInItem = originalVariations
-          .map { it.id to it.sku.toUpperCase(locale) }
+          .map { it.id to it.sku.uppercase(locale) }
           .toMap() + normalizedSkusToValidateByIds
 
       val idsToHighlight =
@@ -385,8 +385,8 @@ class RealDuplicateSkuValidator @Inject constructor(
   private fun findDuplicateSkuInfoWithCogs(
     cogs: Catalog.Local,
     target: DuplicateSkuValidationTarget,
-    itemId: String,
-    itemName: String,
+    itemId: String?,
+    itemName: String?,
     originalVariations: List<CatalogItemVariation>,
     normalizedSkusToValidateByIds: Map<String, String>,
     variationNamesByIds: Map<String, String>,
@@ -405,7 +405,7 @@ class RealDuplicateSkuValidator @Inject constructor(
     // compared in one form.
     for (catalogItemVariation in originalVariations) {
       variationNamesByIdsInItem[catalogItemVariation.id] = catalogItemVariation.name
-      normalizedSkusByIdsInItem[catalogItemVariation.id] = catalogItemVariation.sku.toUpperCase(locale)
+      normalizedSkusByIdsInItem[catalogItemVariation.id] = catalogItemVariation.sku.uppercase(locale)
     }
 
     return when (target) {
