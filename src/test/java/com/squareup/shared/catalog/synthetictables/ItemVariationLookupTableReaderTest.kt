@@ -88,6 +88,43 @@ class ItemVariationLookupTableReaderTest {
     )
   }
 
+  @Test fun duplicateSkusAreFoundAgainstOtherItemsAndAcrossStockGroups() {
+    // The edited item's own variations count as the editor holds them, not as stored.
+    assertTrue(
+        reader.findDuplicateIdentifierInfoForNormalizedIdentifiers(
+            listOf("ABC-1"), SKU, coffee.id, "Coffee", listOf(Item.Type.REGULAR),
+            mapOf(small.id to "Small"), mapOf(small.id to "ABC-1"), emptyMap()
+        ).allDuplicateNormalizedIdentifiers.isEmpty()
+    )
+
+    val info = reader.findDuplicateIdentifierInfoForNormalizedIdentifiers(
+        listOf("ABC-1", "NEW-9"), SKU, "tea", "Tea", listOf(Item.Type.REGULAR),
+        mapOf("hot" to "Hot", "iced" to "Iced"), mapOf("hot" to "ABC-1", "iced" to "NEW-9"),
+        emptyMap()
+    )
+    assertEquals(listOf("ABC-1"), info.allDuplicateNormalizedIdentifiers)
+    val byItem = info.getIdentifierLookupInfosByItemIdsForNormalizedIdentifier("ABC-1")
+    assertEquals(listOf("tea", coffee.id), byItem.keys.toList())
+    assertEquals(listOf(small.id), byItem.getValue(coffee.id).map { it.variationId })
+    assertEquals(listOf("Hot"), byItem.getValue("tea").map { it.variationName })
+
+    // A stock-by variation and a sell-by variation under it share a SKU without duplicating it.
+    val names = mapOf("stock" to "Stock", "unit" to "Unit")
+    val skus = mapOf("stock" to "T-1", "unit" to "T-1")
+    assertTrue(
+        reader.findDuplicateIdentifierInfoForItem(
+            "tea", SKU, "Tea", listOf(Item.Type.REGULAR), names, skus,
+            mapOf("stock" to listOf("unit"))
+        ).allDuplicateNormalizedIdentifiers.isEmpty()
+    )
+    assertEquals(
+        listOf("T-1"),
+        reader.findDuplicateIdentifierInfoForItem(
+            "tea", SKU, "Tea", listOf(Item.Type.REGULAR), names, skus, emptyMap()
+        ).allDuplicateNormalizedIdentifiers
+    )
+  }
+
   private fun variation(
     item: CatalogItem,
     name: String,
