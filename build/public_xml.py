@@ -15,13 +15,18 @@ swap = sys.argv[3:] == ['--swap']
 SWAP = {0x01: 0x04, 0x04: 0x01}  # anim <-> attr
 ENTRY = re.compile(r'public\s+static\s+final\s+int\s+(\w+)\s*=\s*(0x[0-9a-fA-F]+|-?\d+)\s*;')
 CLASS = re.compile(r'static\s+final\s+class\s+(\w+)\s*\{')
+# Some R files declare an entry without a value and set it in the class's static block.
+DEFERRED = re.compile(r'public\s+static\s+final\s+int\s+(\w+)\s*;')
+ASSIGN = re.compile(r'^\s*(\w+)\s*=\s*(0x[0-9a-fA-F]+|-?\d+)\s*;', re.M)
 
 def r_ids():
     ids = {}
     for path in glob.glob(os.path.join(root, 'src/main/java/**/R.java'), recursive=True):
         text = open(path, encoding='utf-8', errors='replace').read()
         marks = [(m.start(), m.group(1)) for m in CLASS.finditer(text)]
-        for m in ENTRY.finditer(text):
+        deferred = {m.group(1) for m in DEFERRED.finditer(text)}
+        entries = list(ENTRY.finditer(text)) + [m for m in ASSIGN.finditer(text) if m.group(1) in deferred]
+        for m in entries:
             kind = None
             for pos, name in marks:
                 if pos < m.start(): kind = name
