@@ -127,8 +127,8 @@ class TipLayoutRunner(
         add(
           PrimaryButtonInfo(
             title = FixedText(formattedTipOptions[index].topLine.toString()),
-            bottomLine = bottomLine,
-            onTap = {
+            subtitle = bottomLine,
+            callback = {
               Views.hideSoftKeyboard(buyerActionContainer)
               val tipAmount = tipOptions[index].tip_money
               val tipPercentage = Percentage.fromNullableDouble(tipOptions[index].percentage)
@@ -162,7 +162,7 @@ class TipLayoutRunner(
         add(
             SecondaryButtonInfo(
                 title = FixedText(localeFactory.res.getString(customTipRes)),
-                onTap = { screen.onEvent(TipScreen.Event.CustomTipClicked) })
+                callback = { screen.onEvent(TipScreen.Event.CustomTipClicked) })
         )
       }
       // The no-tip button is always added, after the optional custom-tip button. It reports a zero
@@ -170,7 +170,7 @@ class TipLayoutRunner(
       add(
         SecondaryButtonInfo(
           title = FixedText(localeFactory.res.getString(noTipRes)),
-          onTap = {
+          callback = {
             Views.hideSoftKeyboard(buyerActionContainer)
             screen.onEvent(TipScreen.Event.TipSelected(MoneyBuilder.of(0L, screen.currencyCode),
                 Percentage.fromInt(0)))
@@ -193,7 +193,7 @@ class TipLayoutRunner(
   class Binding(factory: Factory) : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.RealLayoutBinding(
       TipScreen::class.asLegacyScreenKey(),
       R.layout.tip_view,
-      ScreenHint(buyerSpot = BuyerSpots.BUYER_RIGHT, isInBuyerFlow = true),
+      ScreenHint(spot = BuyerSpots.BUYER_RIGHT),
       InflaterDelegate.Real,
       { screens, viewEnvironment ->
         LayoutRunnerCoordinator(screens, factory::create, viewEnvironment)
