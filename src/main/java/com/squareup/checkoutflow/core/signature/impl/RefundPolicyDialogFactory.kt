@@ -16,10 +16,10 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 internal class RefundPolicyDialogFactory
-constructor(private val screens: Observable<Screen>) : DialogFactory {
+constructor(private val screens: Observable<out Screen<*, *>>) : DialogFactory {
 
   class Factory @Inject constructor() {
-    fun create(screens: Observable<Screen>): RefundPolicyDialogFactory {
+    fun create(screens: Observable<out Screen<*, *>>): RefundPolicyDialogFactory {
       return RefundPolicyDialogFactory(screens)
     }
   }
