@@ -72,6 +72,12 @@ public class BillsAgreementBuilder {
     return buyerRes.getString(R.string.paper_signature_card_issuer_agreement);
   }
 
+  /** The title of the refund policy dialog, in the buyer's language. */
+  public String getRefundPolicyTitle() {
+    return buyerRes.getString(
+        com.squareup.checkoutflow.core.signature.R.string.buyer_refund_policy_title);
+  }
+
   public String getCardholderName(RequiresCardAgreement payment) {
     return Cards.formattedCardOwnerName(buyerRes, payment.getCard().getName());
   }
