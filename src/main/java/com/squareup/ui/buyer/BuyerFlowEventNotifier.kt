@@ -1,0 +1,4 @@
+package com.squareup.ui.buyer
+
+/** Told of the buyer flow's events; nothing in the app listens yet, so it has no members. */
+interface BuyerFlowEventNotifier
