@@ -9,6 +9,7 @@ import com.squareup.dagger.AppScope;
 import com.squareup.dagger.SingleIn;
 import com.squareup.foregroundservice.ForegroundServiceModule;
 import com.squareup.gson.RegisterGsonModule;
+import com.squareup.http.HttpModule;
 import com.squareup.log.LogModule;
 import com.squareup.money.MoneyFormatter;
 import com.squareup.money.MoneyLocaleFormatter;
@@ -50,6 +51,7 @@ import dagger.Provides;
     DeviceSettingsModule.class,
     DeviceSharedPreferencesModule.class,
     ForegroundServiceModule.class,
+    HttpModule.class,
     InstallationIdModule.class,
     LogModule.class,
     LogModule.Prod.class,

@@ -22,6 +22,8 @@ import com.squareup.util.Device;
 
 import java.util.concurrent.TimeUnit;
 
+import com.squareup.settings.InstallationId;
+import com.squareup.http.useragent.UserAgent;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
@@ -174,8 +176,8 @@ public final class CrashReportingLogger implements CrashMetadata.Client {
       @ViewHierarchy Provider<String> viewHierarchyProvider,
       Device device,
       Application application,
-      String installationId,
-      String userAgent,
+      @InstallationId String installationId,
+      @UserAgent String userAgent,
       @StartUptime long startUptimeMs,
       DeviceIdProvider deviceIdProvider,
       PlayServicesVersions playServicesVersions,

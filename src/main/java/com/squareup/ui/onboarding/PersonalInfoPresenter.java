@@ -25,6 +25,7 @@ import com.squareup.widgets.warning.WarningIds;
 
 import java.text.DateFormat;
 
+import com.squareup.settings.InstallationId;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
@@ -78,7 +79,7 @@ public class PersonalInfoPresenter extends ViewPresenter<PersonalInfoView> {
       DateFormat dateFormat, //
       SSNStrings ssnStrings, //
       DeviceIdProvider deviceIdProvider, //
-      Provider<String> installationIdProvider, //
+      @InstallationId Provider<String> installationIdProvider, //
       ShareableReceivedResponse<ApplyBody, SimpleResponse> shareableReceivedResponse, //
       Analytics analytics, //
       PhoneNumberHelper phoneNumbers,

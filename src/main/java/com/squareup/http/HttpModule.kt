@@ -1,0 +1,57 @@
+package com.squareup.http
+
+import com.squareup.account.SessionIdPIIProvider
+import com.squareup.dagger.AppScope
+import com.squareup.dagger.SingleIn
+import com.squareup.http.useragent.UserAgent
+import dagger.Module
+import dagger.Provides
+import okhttp3.OkHttpClient
+
+/**
+ * The HTTP layer: the server the services call, its clients (every request carries the user
+ * agent; the authenticated client also the session's Authorization header) and the session token.
+ */
+@Module
+object HttpModule {
+  /** The server's URL: the system property or environment variable, else production. */
+  const val SERVER_URL_PROPERTY = "server.url"
+  const val SERVER_URL_ENV = "SERVER_URL"
+
+  @Provides @SingleIn(AppScope::class)
+  fun provideServer(): Server = Server(
+    System.getProperty(SERVER_URL_PROPERTY)
+      ?: System.getenv(SERVER_URL_ENV)
+      ?: Endpoints.Server.PRODUCTION.url
+  )
+
+  /** The signed-in session's token, empty when signed out; read afresh at each call. */
+  @Provides
+  fun provideSessionToken(sessionIdPIIProvider: SessionIdPIIProvider): String =
+    sessionIdPIIProvider.sessionIdPII
+
+  @Provides @SingleIn(AppScope::class) @UnauthenticatedClient
+  fun provideUnauthenticatedClient(@UserAgent userAgent: String): OkHttpClient =
+    OkHttpClient.Builder()
+      .addInterceptor { chain ->
+        chain.proceed(chain.request().newBuilder().header("User-Agent", userAgent).build())
+      }
+      .build()
+
+  @Provides @SingleIn(AppScope::class)
+  fun provideAuthenticatedClient(
+    @UnauthenticatedClient client: OkHttpClient,
+    sessionToken: javax.inject.Provider<String>
+  ): OkHttpClient = client.newBuilder()
+    .addInterceptor { chain ->
+      val token = sessionToken.get()
+      val request = chain.request()
+      chain.proceed(
+        if (token.isEmpty()) request
+        else request.newBuilder()
+          .header("Authorization", AuthorizationHeaders.authorizationHeaderValueFrom(token))
+          .build()
+      )
+    }
+    .build()
+}
