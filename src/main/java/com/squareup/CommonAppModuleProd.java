@@ -55,6 +55,7 @@ import dagger.Provides;
     InstallationIdModule.class,
     LogModule.class,
     LogModule.Prod.class,
+    PicassoModule.class,
     QueueRootModule.class,
     RegisterGsonModule.class,
     RetrofitModule.class,
