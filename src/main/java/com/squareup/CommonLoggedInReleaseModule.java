@@ -1,5 +1,6 @@
 package com.squareup;
 
+import com.squareup.settings.UserDirectoryModule;
 import com.squareup.autocapture.AutoCaptureControlAlarm;
 import com.squareup.dagger.ForScope;
 import com.squareup.dagger.LoggedInScope;
@@ -35,6 +36,7 @@ import static android.os.Process.THREAD_PRIORITY_BACKGROUND;
     QueueModule.class,
     RequestBusinessAddressModule.class,
     TicketsModule.class,
+    UserDirectoryModule.class,
     TransactionLedgerModule.LoggedIn.class,
 })
 public abstract class CommonLoggedInReleaseModule {

@@ -1,5 +1,7 @@
 package com.squareup;
 
+import com.squareup.queue.PendingCaptures;
+import com.squareup.queue.Tasks;
 import android.app.NotificationManager;
 
 import com.jakewharton.rxrelay2.PublishRelay;
@@ -133,9 +135,9 @@ public class LoggedInScopeRunner implements Scoped, LoggedInScopeNotifier {
       PendingTransactionsStore pendingTransactionsStore,
       Cache picassoMemoryCache,
       TransactionLedgerManager transactionLedgerManager,
-      RetrofitQueue tasks,
+      @Tasks RetrofitQueue tasks,
       PaymentCounter paymentCounter,
-      RetrofitQueue pendingCaptures,
+      @PendingCaptures RetrofitQueue pendingCaptures,
       PrinterScoutSchedulerLegacy printerScoutScheduler,
       Tickets.InternalTickets tickets,
       ServerClock serverClock,

@@ -22,6 +22,7 @@ import com.squareup.tickets.TicketsExecutor;
 import com.squareup.util.Res;
 
 import dagger.Binds;
+import com.squareup.user.UserDirectory;
 import dagger.Provides;
 import dagger.multibindings.IntoSet;
 
@@ -56,7 +57,8 @@ public abstract class TicketsModule {
    * The store is built from the application, the user directory and Res; each call makes a new
    * SqliteTicketStore.
    */
-  @Provides static TicketStore provideTicketDatabase(Application context, File userDir, Res res) {
+  @Provides static TicketStore provideTicketDatabase(Application context,
+      @UserDirectory File userDir, Res res) {
     return new SqliteTicketStore(context, userDir, res);
   }
 

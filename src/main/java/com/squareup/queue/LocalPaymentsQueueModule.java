@@ -25,6 +25,10 @@ import com.squareup.thread.enforcer.ThreadEnforcer;
 import com.squareup.util.Clock;
 import com.squareup.util.Preconditions;
 
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import javax.inject.Qualifier;
+import com.squareup.user.UserDirectory;
 import dagger.Provides;
 
 import io.reactivex.Scheduler;
@@ -40,14 +44,18 @@ import kotlin.jvm.functions.Function1;
 @dagger.Module
 class LocalPaymentsQueueModule {
 
-  @Provides static RetrofitQueue provideLocalPaymentsQueue(File directory,
-      QueueCache<RetrofitQueue> localPaymentsQueueCache) {
+  /** The local payments' SQLite queue and what builds it. */
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) @interface LocalPayments {
+  }
+
+  @Provides @LocalPayments static RetrofitQueue provideLocalPaymentsQueue(@UserDirectory File directory,
+      @LocalPayments QueueCache<RetrofitQueue> localPaymentsQueueCache) {
     File queueFile = new File(directory, "local-payment-tasks.db");
 
     return localPaymentsQueueCache.getOrOpen(queueFile);
   }
 
-  @Provides static MonitorSqliteQueue provideLocalMonitorSqliteQueue(RetrofitQueue tasksQueue) {
+  @Provides static MonitorSqliteQueue provideLocalMonitorSqliteQueue(@LocalPayments RetrofitQueue tasksQueue) {
     return (MonitorSqliteQueue) tasksQueue;
   }
 
@@ -56,19 +64,19 @@ class LocalPaymentsQueueModule {
     return (LocalPaymentsMonitor) monitorSqliteQueue.getSqliteQueueMonitor();
   }
 
-  @Provides static QueueConformer.TapeQueueListener<RetrofitTask> provideLocalPaymentsQueueListener(
+  @Provides @LocalPayments static QueueConformer.TapeQueueListener<RetrofitTask> provideLocalPaymentsQueueListener(
       QueueServiceStarter queueServiceStarter, @Main ThreadEnforcer threadEnforcer) {
     return new QueueConformer.TapeQueueListener<>(queueServiceStarter, threadEnforcer);
   }
 
-  @Provides
+  @Provides @LocalPayments
   static QueueCache<RetrofitQueue> provideLocalPaymentsQueueCache(
-      SqliteRetrofitQueueFactory localPaymentsQueueFactory,
+      @LocalPayments SqliteRetrofitQueueFactory localPaymentsQueueFactory,
       @Main ThreadEnforcer threadEnforcer) {
     return new QueueCache<>(localPaymentsQueueFactory, threadEnforcer);
   }
 
-  @Provides static SqliteRetrofitQueueFactory provideLocalPaymentsSqliteQueueFactory(Application app,
+  @Provides @LocalPayments static SqliteRetrofitQueueFactory provideLocalPaymentsSqliteQueueFactory(Application app,
       Clock clock, @ForScope(LoggedInScope.class) TaskInjector<RetrofitTask<?>> taskInjector,
       FileObjectQueue.Converter<RetrofitTask> passthruConverter,
       @LegacyMainScheduler Scheduler mainScheduler, @Main ThreadEnforcer mainThreadEnforcer,

@@ -27,6 +27,10 @@ import com.squareup.thread.enforcer.ThreadEnforcer;
 import com.squareup.util.Clock;
 import com.squareup.util.Preconditions;
 
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import javax.inject.Qualifier;
+import com.squareup.user.UserDirectory;
 import dagger.Provides;
 
 import io.reactivex.Scheduler;
@@ -41,8 +45,16 @@ import kotlin.jvm.functions.Function1;
  */
 @dagger.Module abstract class PendingCapturesQueueModule {
 
+  /** The pending captures' Tape queue and what builds it. */
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) @interface Tape {
+  }
+
+  /** The pending captures' SQLite queue and what builds it. */
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) @interface Sqlite {
+  }
+
   @Provides static PendingCapturesMonitor providePendingCapturesMonitor(
-      RetrofitQueue pendingCapturesQueue) {
+      @PendingCaptures RetrofitQueue pendingCapturesQueue) {
     // Only the redundant and SQLite queue types expose a SQLite monitor. Any other queue type
     // fails here, when the monitor is injected.
     if (pendingCapturesQueue instanceof RedundantRetrofitQueue) {
@@ -59,8 +71,8 @@ import kotlin.jvm.functions.Function1;
     }
   }
 
-  @Provides static RedundantRetrofitQueue provideRedundantRetrofitPendingCapturesQueue(
-      RetrofitQueue pendingCapturesQueue) {
+  @Provides @PendingCaptures static RedundantRetrofitQueue provideRedundantRetrofitPendingCapturesQueue(
+      @PendingCaptures RetrofitQueue pendingCapturesQueue) {
     // This is an unchecked cast. A bound queue that is not a RedundantRetrofitQueue throws
     // ClassCastException when injected.
     return (RedundantRetrofitQueue) pendingCapturesQueue;
@@ -69,8 +81,8 @@ import kotlin.jvm.functions.Function1;
   /**
    * Uses the SQLite queue once the Tape queue is empty; otherwise keeps using the Tape queue.
    */
-  @Provides static RetrofitQueue provideMaybeSqlitePendingCapturesQueue(
-      RetrofitQueue tapeQueue, RetrofitQueue sqliteQueue, Analytics analytics) {
+  @Provides @PendingCaptures static RetrofitQueue provideMaybeSqlitePendingCapturesQueue(
+      @Tape RetrofitQueue tapeQueue, @Sqlite RetrofitQueue sqliteQueue, Analytics analytics) {
     // The choice is made once, at provision time. A Tape queue holding even one task is kept, and
     // a later drain does not switch a queue that was already provided.
     return tapeQueue.size() == 0
@@ -78,29 +90,29 @@ import kotlin.jvm.functions.Function1;
         : QueueUsageEvent.withTapeQueue(tapeQueue, PendingCaptures.class, analytics, true);
   }
 
-  @Provides static RetrofitQueue provideRedundantPendingCapturesQueue(
-      File storageRoot,
-      QueueCache<RetrofitQueue> pendingCapturesQueueCache) {
+  @Provides @Tape static RetrofitQueue provideRedundantPendingCapturesQueue(
+      @UserDirectory File storageRoot,
+      @Tape QueueCache<RetrofitQueue> pendingCapturesQueueCache) {
     // This name differs from "sqlite-pending-captures", so the two queues get separate files under
     // the same root.
     File file = new File(storageRoot, "pending-captures");
     return pendingCapturesQueueCache.getOrOpen(file);
   }
 
-  @Provides static RetrofitQueue provideSqlitePendingCapturesQueue(
-      File storageRoot,
-      QueueCache<RetrofitQueue> sqliteQueueCache) {
+  @Provides @Sqlite static RetrofitQueue provideSqlitePendingCapturesQueue(
+      @UserDirectory File storageRoot,
+      @Sqlite QueueCache<RetrofitQueue> sqliteQueueCache) {
     File file = new File(storageRoot, "sqlite-pending-captures");
     return sqliteQueueCache.getOrOpen(file);
   }
 
-  @Provides static QueueConformer.TapeQueueListener<RetrofitTask> providePendingCapturesQueueListener(
+  @Provides @PendingCaptures static QueueConformer.TapeQueueListener<RetrofitTask> providePendingCapturesQueueListener(
       QueueServiceStarter queueServiceStarter,
       @Main ThreadEnforcer mainThreadEnforcer) {
     return new QueueConformer.TapeQueueListener<>(queueServiceStarter, mainThreadEnforcer);
   }
 
-  @Provides static QueueConformer.TapeQueueListener<RetrofitTask> provideSqliteQueueListener(
+  @Provides @Sqlite static QueueConformer.TapeQueueListener<RetrofitTask> provideSqliteQueueListener(
       QueueServiceStarter queueServiceStarter,
       @Main ThreadEnforcer mainThreadEnforcer) {
     return new QueueConformer.TapeQueueListener<>(queueServiceStarter, mainThreadEnforcer);
@@ -110,19 +122,19 @@ import kotlin.jvm.functions.Function1;
    * Each cache is bound to its own factory, so a file opened through this cache is built by the
    * redundant factory.
    */
-  @Provides static QueueCache<RetrofitQueue> providePendingCapturesQueueCache(
-      RedundantRetrofitQueueFactory queueFactory,
+  @Provides @Tape static QueueCache<RetrofitQueue> providePendingCapturesQueueCache(
+      @Tape RedundantRetrofitQueueFactory queueFactory,
       @Main ThreadEnforcer threadEnforcer) {
     return new QueueCache<>(queueFactory, threadEnforcer);
   }
 
-  @Provides static QueueCache<RetrofitQueue> provideSqliteQueueCache(
-      SqliteRetrofitQueueFactory queueFactory,
+  @Provides @Sqlite static QueueCache<RetrofitQueue> provideSqliteQueueCache(
+      @Sqlite SqliteRetrofitQueueFactory queueFactory,
       @Main ThreadEnforcer threadEnforcer) {
     return new QueueCache<>(queueFactory, threadEnforcer);
   }
 
-  @Provides static SqliteRetrofitQueueFactory provideLoggedInSqliteQueueFactory(
+  @Provides @Sqlite static SqliteRetrofitQueueFactory provideLoggedInSqliteQueueFactory(
       Application context,
       Clock clock,
       @ForScope(LoggedInScope.class) TaskInjector<RetrofitTask<?>> taskInjector,
@@ -150,7 +162,7 @@ import kotlin.jvm.functions.Function1;
         analytics);
   }
 
-  @Provides static RedundantRetrofitQueueFactory provideLoggedInPendingCapturesQueueFactory(
+  @Provides @Tape static RedundantRetrofitQueueFactory provideLoggedInPendingCapturesQueueFactory(
       Application context,
       Clock clock,
       @ForScope(LoggedInScope.class) TaskInjector<RetrofitTask<?>> taskInjector,

@@ -23,8 +23,8 @@ public class QueueDumper {
   private final Preference<String> lastCaptureId;
   private final Provider<String> userId;
 
-  @Inject public QueueDumper(RetrofitQueue capturesQueue,
-      RetrofitQueue tasksQueue,
+  @Inject public QueueDumper(@PendingCaptures RetrofitQueue capturesQueue,
+      @Tasks RetrofitQueue tasksQueue,
       @LastLocalPaymentServerId Preference<String> lastLocalPaymentServerId,
       Preference<String> lastCaptureId, @UserId Provider<String> userId) {
     this.capturesQueue = capturesQueue;

@@ -38,7 +38,7 @@ public abstract class QueueModule {
   // True only when both queues have zero entries. Because && short-circuits, the lazily provided
   // tasks queue is not fetched when pending captures is already non-empty.
   @SuppressWarnings("WeakerAccess") @Provides static boolean provideLoggedInQueuesEmpty(
-      RetrofitQueue pendingCaptures, Provider<RetrofitQueue> tasksProvider) {
+      @PendingCaptures RetrofitQueue pendingCaptures, @Tasks Provider<RetrofitQueue> tasksProvider) {
     return pendingCaptures.size() == 0 && tasksProvider.get().size() == 0;
   }
 

@@ -26,6 +26,10 @@ import com.squareup.thread.enforcer.ThreadEnforcer;
 import com.squareup.util.Clock;
 import com.squareup.util.Preconditions;
 
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import javax.inject.Qualifier;
+import com.squareup.user.UserDirectory;
 import dagger.Provides;
 
 import io.reactivex.Scheduler;
@@ -38,16 +42,24 @@ import kotlin.jvm.functions.Function1;
  * Wires the Tape and SQLite task queues for the logged-in scope.
  */
 @dagger.Module public abstract class TasksQueueModule {
+
+  /** The tasks' Tape queue and what builds it. */
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) @interface Tape {
+  }
+
+  /** The tasks' SQLite queue and what builds it. */
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) @interface Sqlite {
+  }
   // The provided tasks queue is expected to be a RedundantRetrofitQueue.
-  @Provides static RedundantRetrofitQueue provideRedundantRetrofitTasksQueue(
-      RetrofitQueue delegate) {
+  @Provides @Tasks static RedundantRetrofitQueue provideRedundantRetrofitTasksQueue(
+      @Tape RetrofitQueue delegate) {
     // Throws ClassCastException if the bound RetrofitQueue is any other type.
     return (RedundantRetrofitQueue) delegate;
   }
 
   // Uses the Tape queue while it still holds tasks, otherwise the SQLite queue.
-  @Provides static RetrofitQueue provideMaybeSqliteTasksQueue(RetrofitQueue tapeQueue,
-      RetrofitQueue sqliteQueue, Analytics analytics) {
+  @Provides @Tasks static RetrofitQueue provideMaybeSqliteTasksQueue(@Tape RetrofitQueue tapeQueue,
+      @Sqlite RetrofitQueue sqliteQueue, Analytics analytics) {
     final boolean canLogNegativeQueueSizes = true;
     // The choice is made each time this binding is provided. A queue already handed out keeps its
     // backend even after the Tape queue drains.
@@ -58,41 +70,41 @@ import kotlin.jvm.functions.Function1;
             canLogNegativeQueueSizes);
   }
 
-  @Provides static RetrofitQueue provideRedundantTasksQueue(
-      File loggedInRootDirectory, QueueCache<RetrofitQueue> tasksQueueCache) {
+  @Provides @Tape static RetrofitQueue provideRedundantTasksQueue(
+      @UserDirectory File loggedInRootDirectory, @Tape QueueCache<RetrofitQueue> tasksQueueCache) {
     // The file names "tasks" and "sqlite-tasks" keep the two queues in separate locations under
     // the same root.
     return tasksQueueCache.getOrOpen(new File(loggedInRootDirectory, "tasks"));
   }
 
-  @Provides static RetrofitQueue provideSqliteQueue(File loggedInRootDirectory,
-      QueueCache<RetrofitQueue> sqliteQueue) {
+  @Provides @Sqlite static RetrofitQueue provideSqliteQueue(@UserDirectory File loggedInRootDirectory,
+      @Sqlite QueueCache<RetrofitQueue> sqliteQueue) {
     return sqliteQueue.getOrOpen(new File(loggedInRootDirectory, "sqlite-tasks"));
   }
 
-  @Provides static QueueConformer.TapeQueueListener<RetrofitTask> provideTasksQueueListener(
+  @Provides @Tasks static QueueConformer.TapeQueueListener<RetrofitTask> provideTasksQueueListener(
       QueueServiceStarter queueServiceStarter, @Main ThreadEnforcer mainThreadEnforcer) {
     // This and the SQLite listener are built the same way, but each call returns a new, separate
     // instance.
     return new QueueConformer.TapeQueueListener<>(queueServiceStarter, mainThreadEnforcer);
   }
 
-  @Provides static QueueConformer.TapeQueueListener<RetrofitTask> provideSqliteQueueListener(
+  @Provides @Sqlite static QueueConformer.TapeQueueListener<RetrofitTask> provideSqliteQueueListener(
       QueueServiceStarter queueServiceStarter, @Main ThreadEnforcer mainThreadEnforcer) {
     return new QueueConformer.TapeQueueListener<>(queueServiceStarter, mainThreadEnforcer);
   }
 
-  @Provides static QueueCache<RetrofitQueue> provideSqliteQueueCache(
-      SqliteRetrofitQueueFactory sqliteQueueFactory, @Main ThreadEnforcer threadEnforcer) {
+  @Provides @Sqlite static QueueCache<RetrofitQueue> provideSqliteQueueCache(
+      @Sqlite SqliteRetrofitQueueFactory sqliteQueueFactory, @Main ThreadEnforcer threadEnforcer) {
     return new QueueCache<>(sqliteQueueFactory, threadEnforcer);
   }
 
-  @Provides static QueueCache<RetrofitQueue> provideTasksQueueCache(
-      RedundantRetrofitQueueFactory tasksQueueFactory, @Main ThreadEnforcer threadEnforcer) {
+  @Provides @Tape static QueueCache<RetrofitQueue> provideTasksQueueCache(
+      @Tape RedundantRetrofitQueueFactory tasksQueueFactory, @Main ThreadEnforcer threadEnforcer) {
     return new QueueCache<>(tasksQueueFactory, threadEnforcer);
   }
 
-  @Provides static SqliteRetrofitQueueFactory provideLoggedInSqliteQueueFactory(Application context,
+  @Provides @Sqlite static SqliteRetrofitQueueFactory provideLoggedInSqliteQueueFactory(Application context,
       Clock clock, @ForScope(LoggedInScope.class) TaskInjector<RetrofitTask<?>> injector,
       FileObjectQueue.Converter<RetrofitTask> converter, @LegacyMainScheduler Scheduler mainScheduler,
       @Main ThreadEnforcer mainThreadEnforcer, QueueServiceStarter queueServiceStarter,
@@ -108,7 +120,7 @@ import kotlin.jvm.functions.Function1;
         queueServiceStarter, mainThreadEnforcer, analytics);
   }
 
-  @Provides static RedundantRetrofitQueueFactory provideLoggedInTasksQueueFactory(
+  @Provides @Tape static RedundantRetrofitQueueFactory provideLoggedInTasksQueueFactory(
       Application context, Clock clock,
       @ForScope(LoggedInScope.class) TaskInjector<RetrofitTask<?>> injector,
       FileObjectQueue.Converter<RetrofitTask> converter, @LegacyMainScheduler Scheduler mainScheduler,

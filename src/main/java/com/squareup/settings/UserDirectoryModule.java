@@ -3,6 +3,8 @@ package com.squareup.settings;
 import com.squareup.user.UserId;
 import com.squareup.user.Users;
 
+import com.squareup.user.UserDirectory;
+import com.squareup.util.Data;
 import dagger.Provides;
 
 import java.io.File;
@@ -10,7 +12,8 @@ import java.io.File;
 @dagger.Module
 public class UserDirectoryModule {
 
-  @Provides public static File provideUserDataDirectory(File parentDir, @UserId String userId) {
+  @Provides @UserDirectory public static File provideUserDataDirectory(@Data File parentDir,
+      @UserId String userId) {
     return Users.getUserDirectory(parentDir, userId);
   }
 }

@@ -1,5 +1,6 @@
 package com.squareup.queue.redundant;
 
+import com.squareup.queue.PendingCaptures;
 import com.squareup.queue.CorruptQueueRecorder;
 import com.squareup.queue.retrofit.RetrofitTask;
 import com.squareup.tape.ObjectQueue;
@@ -15,8 +16,8 @@ import mortar.MortarScope;
 public class PendingCapturesQueueConformer extends QueueConformer<RetrofitTask> {
   private final ObjectQueue<RetrofitTask> tapeQueue;
 
-  @Inject PendingCapturesQueueConformer(RedundantRetrofitQueue redundantQueue,
-      QueueConformer.TapeQueueListener<RetrofitTask> tapeQueueListener, MainThread mainThread,
+  @Inject PendingCapturesQueueConformer(@PendingCaptures RedundantRetrofitQueue redundantQueue,
+      @PendingCaptures QueueConformer.TapeQueueListener<RetrofitTask> tapeQueueListener, MainThread mainThread,
       CorruptQueueRecorder corruptQueueRecorder) {
     // The main thread is passed in as the queue executor. The Tape queue is also kept here for the
     // empty check.

@@ -1,5 +1,6 @@
 package com.squareup.queue.redundant;
 
+import com.squareup.queue.Tasks;
 import com.squareup.queue.CorruptQueueRecorder;
 import com.squareup.queue.retrofit.RetrofitTask;
 import com.squareup.thread.executor.MainThread;
@@ -11,8 +12,8 @@ import javax.inject.Inject;
  * their sizes match.
  */
 public class TasksQueueConformer extends QueueConformer<RetrofitTask> {
-  @Inject TasksQueueConformer(RedundantRetrofitQueue redundantQueue,
-      QueueConformer.TapeQueueListener<RetrofitTask> tapeQueueListener, MainThread mainThread,
+  @Inject TasksQueueConformer(@Tasks RedundantRetrofitQueue redundantQueue,
+      @Tasks QueueConformer.TapeQueueListener<RetrofitTask> tapeQueueListener, MainThread mainThread,
       CorruptQueueRecorder corruptQueueRecorder) {
     super(redundantQueue.getTapeQueue(), redundantQueue.getSqliteQueue(), tapeQueueListener,
         mainThread, corruptQueueRecorder);

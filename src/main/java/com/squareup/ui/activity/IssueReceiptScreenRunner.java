@@ -1,5 +1,6 @@
 package com.squareup.ui.activity;
 
+import com.squareup.queue.Tasks;
 import android.os.Bundle;
 
 import com.jakewharton.rxrelay2.BehaviorRelay;
@@ -85,7 +86,7 @@ public class IssueReceiptScreenRunner
       @Main Scheduler mainScheduler,
       @Main ThreadEnforcer mainEnforcer,
       AccountStatusSettings settings,
-      RetrofitQueue tasks,
+      @Tasks RetrofitQueue tasks,
       PrinterStations printerStations,
       OrderPrintingDispatcher orderPrintingDispatcher, Res res, PhoneNumberHelper phoneNumberHelper,
       BuyerLocaleOverride buyerLocaleOverride) {

@@ -1,5 +1,6 @@
 package com.squareup.ui.items;
 
+import com.squareup.queue.Tasks;
 import com.squareup.queue.retrofit.RetrofitQueue;
 import com.squareup.ui.library.UploadItem;
 import com.squareup.ui.library.UploadItemBitmapTask;
@@ -18,7 +19,7 @@ public final class RealImageUploader implements ImageUploader {
   private final RetrofitQueue taskQueue;
 
   @Inject
-  RealImageUploader(RetrofitQueue taskQueue) {
+  RealImageUploader(@Tasks RetrofitQueue taskQueue) {
     this.taskQueue = taskQueue;
   }
 

@@ -1,5 +1,6 @@
 package com.squareup.ui.crm.flow;
 
+import com.squareup.queue.Tasks;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -125,7 +126,7 @@ import static flow.Direction.REPLACE;
       Flow flow,
       Res res,
       PhoneNumberHelper phoneHelper,
-      RetrofitQueue retrofitQueue,
+      @Tasks RetrofitQueue retrofitQueue,
       EmployeeManagement employeeManagement,
       EmployeePermissionEnforcer employeePermissionEnforcer,
       DirectoryPermissionChecker permissionChecker,

@@ -1,5 +1,6 @@
 package com.squareup.ui.crm.flow;
 
+import com.squareup.queue.Tasks;
 import static com.squareup.container.Flows.editHistory;
 import static com.squareup.container.Flows.goBackFrom;
 import static com.squareup.crm.models.common.CrmScopeType.ADD_CUSTOMER_TO_SALE_IN_TRANSACTION;
@@ -117,7 +118,7 @@ final class ViewCustomerProfileRunner extends AbstractCrmScopeRunner {
       Flow flow,
       Res res,
       PhoneNumberHelper phoneHelper,
-      RetrofitQueue queue,
+      @Tasks RetrofitQueue queue,
       EmployeeManagement employeeManagement,
       EmployeePermissionEnforcer employeePermissionEnforcer,
       DirectoryPermissionChecker directoryEnforcer,

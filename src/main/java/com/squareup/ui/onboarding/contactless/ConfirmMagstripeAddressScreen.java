@@ -1,5 +1,6 @@
 package com.squareup.ui.onboarding.contactless;
 
+import com.squareup.queue.Tasks;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -198,7 +199,7 @@ public class ConfirmMagstripeAddressScreen extends InLoggedInOnboardingScope
 
     @Inject public Presenter(
         OnboardingActivityRunner runner, ActivationService activationService,
-        @Main Scheduler mainScheduler, OnboardingModel model, RetrofitQueue taskQueue,
+        @Main Scheduler mainScheduler, OnboardingModel model, @Tasks RetrofitQueue taskQueue,
         AccountStatusSettings settings, Res res, Analytics analytics,
         ShippingAddressService shippingAddressService, Features features,
         FailureMessageFactory messageFactory, @Main ThreadEnforcer threadEnforcer) {
