@@ -1,5 +1,11 @@
 package com.squareup;
 
+import mortar.MortarScope;
+import com.squareup.tape.TaskInjector;
+import com.squareup.queue.retrofit.RetrofitTask;
+import com.squareup.queue.RetrofitTaskInjector;
+import com.squareup.mortar.LoggedInMortarContext;
+import com.squareup.dagger.Components;
 import com.squareup.settings.UserDirectoryModule;
 import com.squareup.autocapture.AutoCaptureControlAlarm;
 import com.squareup.dagger.ForScope;
@@ -54,6 +60,20 @@ public abstract class CommonLoggedInReleaseModule {
   abstract TenderInEdit bindTenderInEdit(LegacyTenderInEdit tenderInEdit);
 
   /** Auto capture's alarms are the background jobs of {@link AutoCaptureControlAlarm}'s kinds. */
+  /**
+   * Tasks read back from the session's queues get their members from the session's component,
+   * looked up in the session's scope when each task runs.
+   */
+  @Provides @ForScope(LoggedInScope.class)
+  static TaskInjector<RetrofitTask<?>> provideLoggedInTaskInjector(
+      LoggedInMortarContext loggedInMortarContext) {
+    return task -> {
+      MortarScope scope = loggedInMortarContext.getLoggedInMortarScope();
+      new RetrofitTaskInjector(Components.component(scope, Object.class), scope)
+          .injectMembers(task);
+    };
+  }
+
   @Provides static AutoCaptureControlAlarm provideAutoCaptureControlAlarm() {
     return AutoCaptureControlAlarm.REAL_AUTO_CAPTURE_CONTROL_ALARM;
   }

@@ -1,5 +1,6 @@
 package com.squareup.invoices;
 
+import com.squareup.tickets.OpenTicketsAsSavedCarts;
 import com.squareup.cardreader.ui.api.DipperUiErrorDisplayTypeSelector;
 import com.squareup.checkoutflow.emoney.EmoneyPaymentProcessingScreenModule;
 import com.squareup.country.SupportedCountriesProvider;
@@ -53,9 +54,7 @@ public abstract class IposAppModule {
     return FeatureServiceVertical.IPos.INSTANCE;
   }
 
-  // Unqualified Boolean, so every plain Boolean injection point in this graph gets false. A second
-  // unqualified Boolean binding would clash with it.
-  @Provides static Boolean provideOpenTicketsAsSavedCarts() {
+  @Provides @OpenTicketsAsSavedCarts static Boolean provideOpenTicketsAsSavedCarts() {
     return false;
   }
 

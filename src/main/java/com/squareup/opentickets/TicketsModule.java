@@ -1,5 +1,6 @@
 package com.squareup.opentickets;
 
+import com.squareup.settings.LoggedInSettings;
 import android.app.Application;
 
 import com.f2prateek.rx.preferences2.Preference;
@@ -62,11 +63,13 @@ public abstract class TicketsModule {
     return new SqliteTicketStore(context, userDir, res);
   }
 
-  @Provides static Preference<Long> provideUnsyncedFixableTickets(RxSharedPreferences preferences) {
+  @Provides static Preference<Long> provideUnsyncedFixableTickets(
+      @LoggedInSettings RxSharedPreferences preferences) {
     return preferences.getLong(REMOTE_UNSYNCED_FIXABLE_TICKETS);
   }
 
-  @Provides static Preference<Long> provideUnsyncedUnfixableTickets(RxSharedPreferences preferences) {
+  @Provides static Preference<Long> provideUnsyncedUnfixableTickets(
+      @LoggedInSettings RxSharedPreferences preferences) {
     return preferences.getLong(REMOTE_UNSYNCED_UNFIXABLE_TICKETS);
   }
 

@@ -20,7 +20,7 @@ public class OpenTicketEnabledSetting extends ServerSettingOrSharedPreference<Bo
   @Inject OpenTicketEnabledSetting(Features features,
       Provider<AccountStatusResponse> accountStatusProvider,
       Preference<Boolean> openTicketsEnabled,
-      Provider<Boolean> openTicketsAsSavedCarts,
+      @OpenTicketsAsSavedCarts Provider<Boolean> openTicketsAsSavedCarts,
       SettingsBackendDeterminer settingsBackendDeterminer) {
     // openTicketsAsSavedCarts is read once here for the superclass. isAllowedWhenUsingLocal reads
     // the provider again on every call.

@@ -54,7 +54,7 @@ public class RealOpenTicketsSettings implements OpenTicketsSettings {
       OpenTicketEnabledSetting openTicketEnabledSetting,
       PredefinedTicketsEnabledSetting predefinedTicketsEnabled,
       OpenTicketsAsHomeScreenSetting openTicketsAsHomeScreenEnabled,
-      Provider<Boolean> openTicketsAsSavedCarts,
+      @OpenTicketsAsSavedCarts Provider<Boolean> openTicketsAsSavedCarts,
       Preference<Integer> defaultTicketTemplateCount,
       Preference<Integer> maxTicketGroupCount,
       Preference<Integer> maxTicketTemplatesPerGroup) {

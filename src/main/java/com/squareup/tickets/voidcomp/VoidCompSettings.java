@@ -1,5 +1,6 @@
 package com.squareup.tickets.voidcomp;
 
+import com.squareup.tickets.OpenTicketsAsSavedCarts;
 import com.squareup.settings.server.Features;
 import com.squareup.tickets.OpenTicketsSettings;
 import javax.inject.Inject;
@@ -19,7 +20,7 @@ public class VoidCompSettings {
 
   @Inject public VoidCompSettings(Features features,
       Provider<OpenTicketsSettings> openTicketsSettings,
-      Provider<Boolean> openTicketsAsSavedCarts, CompDiscountsCache compDiscountsCache,
+      @OpenTicketsAsSavedCarts Provider<Boolean> openTicketsAsSavedCarts, CompDiscountsCache compDiscountsCache,
       VoidReasonsCache voidReasonsCache) {
     this.features = features;
     this.openTicketsSettings = openTicketsSettings;
