@@ -1,5 +1,6 @@
 package com.squareup.cardreader;
 
+import com.squareup.cardreaders.Lcr;
 import android.app.Application;
 import com.squareup.cardreader.dagger.IsReaderSdkAppForDipper;
 import com.squareup.cardreaders.NativeLoggingEnabled;
@@ -22,7 +23,7 @@ public interface CardReaderContextParent {
 
   CardReaderFactory cardReaderFactory();
 
-  ExecutorService lcrExecutor();
+  @Lcr ExecutorService lcrExecutor();
 
   @NativeLoggingEnabled Boolean nativeLoggingEnabled();
 

@@ -1,5 +1,6 @@
 package com.squareup.cardreader;
 
+import com.squareup.cardreaders.Lcr;
 import com.squareup.cardreaders.SupportedCardreaders;
 import com.squareup.thread.Main;
 import com.squareup.thread.enforcer.ThreadEnforcer;
@@ -51,7 +52,7 @@ public class GlobalCardReaderModule {
   /**
    * A single worker thread means LCR tasks run one at a time, in the order they were submitted.
    */
-  @Provides static ExecutorService provideLCRExecutor() {
+  @Provides @Lcr static ExecutorService provideLCRExecutor() {
     return Executors.newSingleThreadExecutor(r -> {
       return new Thread(r, "Sq-lcr_runner") {
         @Override public void run() {

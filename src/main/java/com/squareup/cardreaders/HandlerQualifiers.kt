@@ -7,7 +7,7 @@ import javax.inject.Qualifier
 @Retention(AnnotationRetention.RUNTIME)
 annotation class Pos
 
-/** The handler of the reader library's own thread. */
+/** The reader library's own thread: its handler, its executor. */
 @Qualifier
 @Retention(AnnotationRetention.RUNTIME)
 annotation class Lcr

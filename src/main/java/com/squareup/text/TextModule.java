@@ -77,7 +77,7 @@ public abstract class TextModule {
     return new PercentageFormatter(localeProvider, 1, 3);
   }
 
-  @Provides
+  @Provides @ForPercentage
   static Formatter<Percentage>
   provideDiscountPercentageFormatter(Provider<Locale> localeProvider) {
     return new DiscountPercentageFormatter(localeProvider);
