@@ -1,5 +1,6 @@
 package com.squareup.accountstatus
 
+import com.squareup.user.MaybeUserId
 import com.squareup.anvil.annotations.ContributesTo
 import com.squareup.dagger.AppScope
 import com.squareup.server.account.status.AccountStatusResponse
@@ -34,5 +35,10 @@ abstract class AccountStatusModule {
     @MaybeMerchantToken
     fun provideMaybeMerchantToken(status: AccountStatusResponse): String? =
       status.user?.merchant_token
+
+    /** The signed-in user's token, null when no one is signed in. */
+    @Provides
+    @MaybeUserId
+    fun provideMaybeUserId(status: AccountStatusResponse): String? = status.user?.token
   }
 }

@@ -1,5 +1,9 @@
 package com.squareup.queue;
 
+import javax.inject.Inject;
+import com.squareup.util.Data;
+import com.squareup.user.MaybeUserId;
+import com.squareup.settings.DeviceSettings;
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import com.squareup.analytics.Analytics;
 import com.squareup.queue.redundant.RedundantStoredPaymentsQueueFactory;
@@ -31,9 +35,9 @@ public class StoredPaymentsQueueFactory {
   private final Map<String, StoredPaymentsQueue> redundantQueues = new HashMap<>();
   private final Map<String, StoredPaymentsQueue> queues = new HashMap<>();
 
-  public StoredPaymentsQueueFactory(Analytics analytics, Features features,
-      Provider<String> maybeUserIdProvider, File dataDirectory,
-      RxSharedPreferences rxSharedPreferences,
+  @Inject public StoredPaymentsQueueFactory(Analytics analytics, Features features,
+      @MaybeUserId Provider<String> maybeUserIdProvider, @Data File dataDirectory,
+      @DeviceSettings RxSharedPreferences rxSharedPreferences,
       RedundantStoredPaymentsQueueFactory redundantStoredPaymentsQueueFactory,
       SqliteStoredPaymentsQueueFactory sqliteStoredPaymentsQueueFactory,
       @Main ThreadEnforcer mainThreadEnforcer) {
