@@ -1,7 +1,19 @@
 package com.squareup.invoices.anvil
 
 import com.squareup.anvil.annotations.compat.MergeModules
+import com.squareup.gatekeeper.ActivityGatekeepersModule
+import com.squareup.autosku.AutoSkuModule
+import com.squareup.autosku.AutoSkuReleaseModule
+import com.squareup.ui.settings.giftcards.GiftCardsSettingsModule
+import com.squareup.ui.items.ItemsAppletMainActivityModule
+import com.squareup.orderentry.pages.LegacyOrderEntryPagesMainActivityModule
+import com.squareup.crosslocationtransactions.NoCrossLocationTransactionsModule
+import com.squareup.redeemrewards.RedeemRewardWorkflowModule
+import com.squareup.referrals.ReferralsNotificationModule
+import com.squareup.balance.asdefault.notifications.StoredBalanceAsDefaultNotificationsSourceModule
+import com.squareup.balance.asdefault.StoredBalanceAsDefaultSettingsModule
 import com.squareup.dagger.ActivityScope
+import dagger.Module
 
 /**
  * Interim module to contain dagger / anvil code generation of all modules merged into
@@ -9,6 +21,21 @@ import com.squareup.dagger.ActivityScope
  */
 @MergeModules(
   scope = ActivityScope::class
+)
+@Module(
+  includes = [
+    ActivityGatekeepersModule::class,
+    AutoSkuModule::class,
+    AutoSkuReleaseModule::class,
+    GiftCardsSettingsModule::class,
+    ItemsAppletMainActivityModule::class,
+    LegacyOrderEntryPagesMainActivityModule::class,
+    NoCrossLocationTransactionsModule::class,
+    RedeemRewardWorkflowModule::class,
+    ReferralsNotificationModule::class,
+    StoredBalanceAsDefaultNotificationsSourceModule::class,
+    StoredBalanceAsDefaultSettingsModule::class
+  ]
 )
 /**
  * Abstract with no members, so it is never instantiated directly.
