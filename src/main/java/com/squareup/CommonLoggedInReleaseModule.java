@@ -1,5 +1,6 @@
 package com.squareup;
 
+import com.squareup.server.tickets.TicketsServiceModule;
 import mortar.MortarScope;
 import com.squareup.tape.TaskInjector;
 import com.squareup.queue.retrofit.RetrofitTask;
@@ -42,6 +43,7 @@ import static android.os.Process.THREAD_PRIORITY_BACKGROUND;
     QueueModule.class,
     RequestBusinessAddressModule.class,
     TicketsModule.class,
+    TicketsServiceModule.class,
     UserDirectoryModule.class,
     TransactionLedgerModule.LoggedIn.class,
 })
