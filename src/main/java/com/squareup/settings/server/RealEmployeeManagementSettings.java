@@ -49,9 +49,11 @@ public class RealEmployeeManagementSettings implements EmployeeManagementSetting
   @Inject public RealEmployeeManagementSettings(Features features,
       AccountStatusProvider accountStatusProvider,
       AccountStatusSettings accountStatusSettings,
+      @EmployeeManagementSettings.PasscodeEmployeeManagementEnabled
       Preference<Boolean> passcodeEmployeeManagementEnabledPreference,
-      Preference<Boolean> guestModeEnabledPreference,
-      Preference<Boolean> timecardEnabledSetting,
+      @EmployeeManagementSettings.GuestModeEnabled Preference<Boolean> guestModeEnabledPreference,
+      @EmployeeManagementSettings.TimecardEnabled Preference<Boolean> timecardEnabledSetting,
+      @EmployeeManagementSettings.TransactionLockModeEnabled
       Preference<Boolean> transactionLockModeEnabledPreference,
       Analytics analytics, TransactionLockModeDefault transactionLockModeDefault,
       PasscodeEmployeeManagementDefault passcodeEmployeeManagementDefault,
