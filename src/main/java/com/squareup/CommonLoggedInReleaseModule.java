@@ -1,5 +1,7 @@
 package com.squareup;
 
+import com.squareup.checkoutflow.emoney.miryo.DanglingMiryo;
+import com.squareup.checkoutflow.emoney.miryo.RealDanglingMiryo;
 import com.squareup.server.tickets.TicketsServiceModule;
 import mortar.MortarScope;
 import com.squareup.tape.TaskInjector;
@@ -60,6 +62,9 @@ public abstract class CommonLoggedInReleaseModule {
   /** The tender being built, one for the session. */
   @Binds @SingleIn(LoggedInScope.class)
   abstract TenderInEdit bindTenderInEdit(LegacyTenderInEdit tenderInEdit);
+
+  /** The user's interrupted miryo transaction, kept in the logged-in settings. */
+  @Binds abstract DanglingMiryo bindDanglingMiryo(RealDanglingMiryo danglingMiryo);
 
   /** Auto capture's alarms are the background jobs of {@link AutoCaptureControlAlarm}'s kinds. */
   /**

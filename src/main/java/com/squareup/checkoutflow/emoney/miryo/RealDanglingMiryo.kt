@@ -1,5 +1,6 @@
 package com.squareup.checkoutflow.emoney.miryo
 
+import com.squareup.settings.LoggedInSettings
 import com.f2prateek.rx.preferences2.Preference
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import javax.inject.Inject
@@ -9,7 +10,7 @@ import javax.inject.Inject
  * the app: there is one while both its connection id and its transaction id are saved.
  */
 class RealDanglingMiryo @Inject constructor(
-  preferences: RxSharedPreferences
+  @LoggedInSettings preferences: RxSharedPreferences
 ) : DanglingMiryo {
   private val connectionIdSetting: Preference<String> =
     preferences.getString(CONNECTION_ID_KEY, "")
