@@ -35,6 +35,8 @@ import com.squareup.authenticator.store.InMemoryReplacementSessionTokenCache
 import com.squareup.authenticator.store.ReplacementSessionTokenCache
 import com.squareup.backgroundjob.BackgroundJobManager
 import com.squareup.backgroundjob.RealBackgroundJobManager
+import com.squareup.backgroundjob.notification.BackgroundJobNotificationManager
+import com.squareup.backgroundjob.notification.RealBackgroundJobNotificationManager
 import com.squareup.backgroundworker.BackgroundWorkManager
 import com.squareup.backgroundworker.RealBackgroundWorkManager
 import com.squareup.backgroundworker.RealWorkManagerProvider
@@ -435,6 +437,7 @@ abstract class IposAnvilAppModuleAnvilModule {
   @Binds abstract fun bindComSquareupMoneyMoneyFormatter(bind: MoneyFormatter): Formatter<Money>
   @Binds abstract fun bindComSquareupBadbusBadBus(bind: BadBus): BadEventSink
   @Binds @SingleIn(AppScope::class) abstract fun bindComSquareupBackgroundjobRealBackgroundJobManager(bind: RealBackgroundJobManager): BackgroundJobManager
+  @Binds abstract fun bindComSquareupBackgroundjobNotificationRealBackgroundJobNotificationManager(bind: RealBackgroundJobNotificationManager): BackgroundJobNotificationManager
   @Binds abstract fun bindComSquareupUserMerchantAccountStatusCountryCodeProvider(bind: MerchantAccountStatusCountryCodeProvider): MerchantCountryCodeProvider
   @Binds abstract fun bindComSquareupAnalyticsAggregatedAnalyticsEnvironment(bind: AggregatedAnalyticsEnvironment): AnalyticsEnvironment
   @Binds abstract fun bindComSquareupAccountAccountserviceRealAppAccountCache(bind: RealAppAccountCache): AppAccountCache
