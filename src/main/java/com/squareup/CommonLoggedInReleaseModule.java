@@ -1,5 +1,14 @@
 package com.squareup;
 
+import java.text.ParseException;
+import io.reactivex.Observable;
+import com.squareup.util.Times;
+import com.squareup.util.Clock;
+import com.squareup.thread.enforcer.ThreadEnforcer;
+import com.squareup.thread.Main;
+import com.squareup.logging.RemoteLogger;
+import com.squareup.accountstatus.AccountStatusProvider;
+import com.squareup.account.ServerClock;
 import com.squareup.checkoutflow.emoney.miryo.DanglingMiryo;
 import com.squareup.checkoutflow.emoney.miryo.RealDanglingMiryo;
 import com.squareup.server.tickets.TicketsServiceModule;
@@ -79,6 +88,29 @@ public abstract class CommonLoggedInReleaseModule {
       new RetrofitTaskInjector(Components.component(scope, Object.class), scope)
           .injectMembers(task);
     };
+  }
+
+  /**
+   * The session's clock follows the server's time as each account status reports it (its
+   * {@code server_time}, ISO 8601), less the device's elapsed realtime at receipt; a time that
+   * doesn't parse is skipped.
+   */
+  @Provides @SingleIn(LoggedInScope.class) static ServerClock provideServerClock(
+      AccountStatusProvider accountStatusProvider, Clock clock, RemoteLogger logger,
+      @Main ThreadEnforcer threadEnforcer) {
+    Observable<Long> serverTimeMinusElapsedRealtime = accountStatusProvider.latest()
+        .filter(status -> status.isPresent()
+            && status.getValue().server_time != null
+            && !status.getValue().server_time.isEmpty())
+        .flatMap(status -> {
+          try {
+            long serverTime = Times.parseIso8601Date(status.getValue().server_time).getTime();
+            return Observable.just(serverTime - clock.getElapsedRealtime());
+          } catch (ParseException e) {
+            return Observable.empty();
+          }
+        });
+    return new ServerClock(serverTimeMinusElapsedRealtime, clock, logger, threadEnforcer);
   }
 
   @Provides static AutoCaptureControlAlarm provideAutoCaptureControlAlarm() {
