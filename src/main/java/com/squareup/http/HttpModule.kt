@@ -1,5 +1,6 @@
 package com.squareup.http
 
+import com.squareup.ApiUrlSelector
 import com.squareup.account.SessionIdPIIProvider
 import com.squareup.dagger.AppScope
 import com.squareup.dagger.SingleIn
@@ -24,6 +25,14 @@ object HttpModule {
       ?: System.getenv(SERVER_URL_ENV)
       ?: Endpoints.Server.PRODUCTION.url
   )
+
+  /**
+   * The API URLs, at first the configured server's; the account status may replace them. Only an
+   * unknown host moves to the next one: no time-based rotation is configured.
+   */
+  @Provides @SingleIn(AppScope::class)
+  fun provideApiUrlSelector(server: Server): ApiUrlSelector =
+    ApiUrlSelector(listOf(server.url), Long.MAX_VALUE)
 
   /** The signed-in session's token, empty when signed out; read afresh at each call. */
   @Provides
