@@ -1,5 +1,24 @@
 package com.squareup;
 
+import java.text.ParseException;
+import io.reactivex.Observable;
+import com.squareup.util.Times;
+import com.squareup.util.Clock;
+import com.squareup.thread.enforcer.ThreadEnforcer;
+import com.squareup.thread.Main;
+import com.squareup.logging.RemoteLogger;
+import com.squareup.accountstatus.AccountStatusProvider;
+import com.squareup.account.ServerClock;
+import com.squareup.checkoutflow.emoney.miryo.DanglingMiryo;
+import com.squareup.checkoutflow.emoney.miryo.RealDanglingMiryo;
+import com.squareup.server.tickets.TicketsServiceModule;
+import mortar.MortarScope;
+import com.squareup.tape.TaskInjector;
+import com.squareup.queue.retrofit.RetrofitTask;
+import com.squareup.queue.RetrofitTaskInjector;
+import com.squareup.mortar.LoggedInMortarContext;
+import com.squareup.dagger.Components;
+import com.squareup.settings.UserDirectoryModule;
 import com.squareup.autocapture.AutoCaptureControlAlarm;
 import com.squareup.dagger.ForScope;
 import com.squareup.dagger.LoggedInScope;
@@ -35,6 +54,8 @@ import static android.os.Process.THREAD_PRIORITY_BACKGROUND;
     QueueModule.class,
     RequestBusinessAddressModule.class,
     TicketsModule.class,
+    TicketsServiceModule.class,
+    UserDirectoryModule.class,
     TransactionLedgerModule.LoggedIn.class,
 })
 public abstract class CommonLoggedInReleaseModule {
@@ -51,7 +72,47 @@ public abstract class CommonLoggedInReleaseModule {
   @Binds @SingleIn(LoggedInScope.class)
   abstract TenderInEdit bindTenderInEdit(LegacyTenderInEdit tenderInEdit);
 
+  /** The user's interrupted miryo transaction, kept in the logged-in settings. */
+  @Binds abstract DanglingMiryo bindDanglingMiryo(RealDanglingMiryo danglingMiryo);
+
   /** Auto capture's alarms are the background jobs of {@link AutoCaptureControlAlarm}'s kinds. */
+  /**
+   * Tasks read back from the session's queues get their members from the session's component,
+   * looked up in the session's scope when each task runs.
+   */
+  @Provides @ForScope(LoggedInScope.class)
+  static TaskInjector<RetrofitTask<?>> provideLoggedInTaskInjector(
+      LoggedInMortarContext loggedInMortarContext) {
+    return task -> {
+      MortarScope scope = loggedInMortarContext.getLoggedInMortarScope();
+      new RetrofitTaskInjector(Components.component(scope, Object.class), scope)
+          .injectMembers(task);
+    };
+  }
+
+  /**
+   * The session's clock follows the server's time as each account status reports it (its
+   * {@code server_time}, ISO 8601), less the device's elapsed realtime at receipt; a time that
+   * doesn't parse is skipped.
+   */
+  @Provides @SingleIn(LoggedInScope.class) static ServerClock provideServerClock(
+      AccountStatusProvider accountStatusProvider, Clock clock, RemoteLogger logger,
+      @Main ThreadEnforcer threadEnforcer) {
+    Observable<Long> serverTimeMinusElapsedRealtime = accountStatusProvider.latest()
+        .filter(status -> status.isPresent()
+            && status.getValue().server_time != null
+            && !status.getValue().server_time.isEmpty())
+        .flatMap(status -> {
+          try {
+            long serverTime = Times.parseIso8601Date(status.getValue().server_time).getTime();
+            return Observable.just(serverTime - clock.getElapsedRealtime());
+          } catch (ParseException e) {
+            return Observable.empty();
+          }
+        });
+    return new ServerClock(serverTimeMinusElapsedRealtime, clock, logger, threadEnforcer);
+  }
+
   @Provides static AutoCaptureControlAlarm provideAutoCaptureControlAlarm() {
     return AutoCaptureControlAlarm.REAL_AUTO_CAPTURE_CONTROL_ALARM;
   }

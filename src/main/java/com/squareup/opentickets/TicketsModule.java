@@ -1,5 +1,6 @@
 package com.squareup.opentickets;
 
+import com.squareup.settings.LoggedInSettings;
 import android.app.Application;
 
 import com.f2prateek.rx.preferences2.Preference;
@@ -22,6 +23,7 @@ import com.squareup.tickets.TicketsExecutor;
 import com.squareup.util.Res;
 
 import dagger.Binds;
+import com.squareup.user.UserDirectory;
 import dagger.Provides;
 import dagger.multibindings.IntoSet;
 
@@ -56,15 +58,18 @@ public abstract class TicketsModule {
    * The store is built from the application, the user directory and Res; each call makes a new
    * SqliteTicketStore.
    */
-  @Provides static TicketStore provideTicketDatabase(Application context, File userDir, Res res) {
+  @Provides static TicketStore provideTicketDatabase(Application context,
+      @UserDirectory File userDir, Res res) {
     return new SqliteTicketStore(context, userDir, res);
   }
 
-  @Provides static Preference<Long> provideUnsyncedFixableTickets(RxSharedPreferences preferences) {
+  @Provides static Preference<Long> provideUnsyncedFixableTickets(
+      @LoggedInSettings RxSharedPreferences preferences) {
     return preferences.getLong(REMOTE_UNSYNCED_FIXABLE_TICKETS);
   }
 
-  @Provides static Preference<Long> provideUnsyncedUnfixableTickets(RxSharedPreferences preferences) {
+  @Provides static Preference<Long> provideUnsyncedUnfixableTickets(
+      @LoggedInSettings RxSharedPreferences preferences) {
     return preferences.getLong(REMOTE_UNSYNCED_UNFIXABLE_TICKETS);
   }
 
