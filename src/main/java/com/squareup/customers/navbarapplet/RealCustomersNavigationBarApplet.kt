@@ -27,5 +27,5 @@ class RealCustomersNavigationBarApplet @Inject constructor(
    * Getter, not a stored value: the applet is created on the first read, and later reads return
    * the same cached instance.
    */
-  override val analyticsName: String get() = lazyApplet.get().analyticsName
+  override val analyticsName: String get() = lazyApplet.get().getAnalyticsName()
 }

@@ -3,7 +3,7 @@ package com.squareup.feedback.applet
 import android.content.res.Resources
 import com.squareup.applet.HistoryFactoryApplet
 import com.squareup.container.ContainerTreeKey
-import com.squareup.container.Histories
+import com.squareup.container.toList
 import com.squareup.feedback.AppFeedbackScope
 import com.squareup.feedback.R
 import com.squareup.ui.main.MainActivityScope
@@ -16,7 +16,7 @@ internal class FeedbackApplet @Inject constructor(
   container: Lazy<PosContainer>
 ) : HistoryFactoryApplet(container) {
 
-  override val analyticsName: String = "Feedback & Rating"
+  override fun getAnalyticsName(): String = "Feedback & Rating"
   override fun getText(resources: Resources): String = resources.getString(R.string.feedback_and_more)
   override fun getHomeScreens(
     currentHistory: History?
@@ -27,7 +27,7 @@ internal class FeedbackApplet @Inject constructor(
     return if (currentHistory != null) {
       // The card goes on top of the existing stack. If buildUpon or push yields null, the card
       // alone becomes the home list.
-      currentHistory.buildUpon()?.push(appFeedbackScreen)?.let { Histories.toList(it) } ?: listOf(appFeedbackScreen)
+      currentHistory.buildUpon()?.push(appFeedbackScreen)?.toList() ?: listOf(appFeedbackScreen)
     } else {
       listOf(appFeedbackScreen)
     }

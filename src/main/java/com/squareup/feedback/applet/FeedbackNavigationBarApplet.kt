@@ -17,7 +17,7 @@ internal class FeedbackNavigationBarApplet @Inject constructor(
    * get() runs at construction, so FeedbackApplet is created as soon as this applet is, even
    * though it is injected lazily.
    */
-  override val analyticsName: String = lazyApplet.get().analyticsName
+  override val analyticsName: String = lazyApplet.get().getAnalyticsName()
   override val name: TextModel<String> = ResourceString(R.string.feedback_and_more)
   override val icon: Int = R.drawable.feedback_applet_icon
   override val appletFeatureProvider: AppletFeatureProvider = AppletFeatureProvider.LegacyAppletProvider(lazyApplet)

@@ -18,7 +18,7 @@ class RealSupportNavigationBarApplet @Inject constructor(
    * Read through the Lazy on every access, so the HelpApplet is built only when first needed.
    */
   override val analyticsName: String
-    get() = lazyApplet.get().analyticsName
+    get() = lazyApplet.get().getAnalyticsName()
   override val id: String = "support-applet"
   override val name: TextModel<String> = ResourceString(
     R.string.support_applet_name
