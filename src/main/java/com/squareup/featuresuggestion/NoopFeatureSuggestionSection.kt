@@ -34,6 +34,5 @@ class NoopFeatureSuggestionSection @Inject constructor(
   /**
    * Always returns the same placeholder instance.
    */
-  override val initialScreen: RegisterTreeKey
-    get() = NoopScreen.INSTANCE
+  override fun getInitialScreen(): RegisterTreeKey = NoopScreen.INSTANCE
 }

@@ -14,7 +14,7 @@ import javax.inject.Inject
   scope = ActivityScope::class,
   boundType = ReviewPromptWorkflow::class
 )
-class NoOpReviewPromptWorkflow @Inject constructor() : ReviewPromptWorkflow, StatelessWorkflow<Unit, Map<PosLayering, Screen<*, *>>>() {
+class NoOpReviewPromptWorkflow @Inject constructor() : ReviewPromptWorkflow, StatelessWorkflow<Unit, Nothing, Map<PosLayering, Screen<*, *>>>() {
   override fun render(props: Unit, context: RenderContext): Map<PosLayering, Screen<*, *>> {
     // An empty layering map means this workflow adds no screens on any render.
     return mapOf()

@@ -34,8 +34,8 @@ public class RealTutorialSpeedTestWorkflowRunner @Inject constructor(
   speedTestViewFactory
 ),
     TutorialSpeedTestWorkflowRunner {
-  override fun getWorkflow1(): Workflow<SpeedTestProps, SpeedTestOutput, Map<PosLayering, Screen<*, *>>> =
-    speedTestWorkflow
+  override val workflow1: Workflow<SpeedTestProps, SpeedTestOutput, Map<PosLayering, Screen<*, *>>>
+    get() = speedTestWorkflow
 
   override fun start() {
     // Props are set before startOrRestart so the started workflow runs with these null props.
