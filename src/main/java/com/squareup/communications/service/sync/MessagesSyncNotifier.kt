@@ -20,7 +20,7 @@ import org.threeten.bp.Duration
  * [PushMessage.MessagesSync] flow.
  */
 @SingleIn(LoggedInScope::class)
-internal class MessagesSyncNotifier @Inject constructor(
+class MessagesSyncNotifier @Inject constructor(
   pushMessageDelegate: PushMessageDelegate,
   connectivityMonitor: ConnectivityMonitor,
   @Computation private val scheduler: Scheduler
