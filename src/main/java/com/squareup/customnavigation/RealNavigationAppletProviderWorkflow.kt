@@ -17,7 +17,7 @@ class RealNavigationAppletProviderWorkflow @Inject constructor(
   private val navigationBarApplets: NavigationBarApplets,
   @SavedAppletsPreference private val savedAppletsPreference: Preference<List<String>>
 ) : NavigationAppletProviderWorkflow,
-  StatelessWorkflow<Unit, NavigationAppletProviderOutput, Unit>() {
+  StatelessWorkflow<Unit, NavigationAppletProviderOutput, Any>() {
 
   /**
    * Built once so every render passes the same worker, which stays running across renders instead

@@ -94,8 +94,8 @@ data class AppletEntryWorkflow(
         icon = icon,
         isVisible = renderState.isVisible,
         badge = renderState.badge,
-        workflow = (appletFeatureProvider as? AppletFeatureProvider.AppletWorkflowProvider)?.appletWorkflow,
-        onActivation = context.eventHandler { activationSource ->
+        appletWorkflow = (appletFeatureProvider as? AppletFeatureProvider.AppletWorkflowProvider)?.appletWorkflow,
+        onActivated = context.eventHandler { activationSource: AppletActivationSource ->
           onActivated()
           // The applet's own callback runs before the parent sees the output.
           setOutput(AppletEntryOutput.Activated(activationSource))

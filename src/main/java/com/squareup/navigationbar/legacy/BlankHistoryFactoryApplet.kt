@@ -24,14 +24,13 @@ class BlankHistoryFactoryApplet @Inject constructor(
   /**
    * Reading this always throws; the applet exists only to supply home screens.
    */
-  override val analyticsName: String
-    get() = error("Not a real Applet, should not be used.")
+  override fun getAnalyticsName(): String = error("Not a real Applet, should not be used.")
 
   /**
    * The current history is ignored; the home stack is always just BlankScreen.
    */
   override fun getHomeScreens(currentHistory: History): List<ContainerTreeKey> {
-    return listOf(BlankScreen)
+    return listOf(BlankScreen.INSTANCE)
   }
 
   /**
