@@ -78,8 +78,8 @@ class CustomizeNavigationPromptGateKeeper @Inject constructor(
     return when (renderState) {
       is State.Idle -> null
       is State.ShowCustomizeNavigationDialog -> CustomizeNavigationPromptScreen(
-        onDismiss = { context.actionSink.send(dialogDismissAction) },
-        onCustomize = { context.actionSink.send(dialogCustomizeAction) }
+        onDismissTap = { context.actionSink.send(dialogDismissAction) },
+        onCustomizeTap = { context.actionSink.send(dialogCustomizeAction) }
       ).asMarketStyleDialog(renderProps)
     }
   }

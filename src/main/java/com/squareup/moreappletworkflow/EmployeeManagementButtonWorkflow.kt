@@ -38,7 +38,7 @@ class EmployeeManagementButtonWorkflow @Inject constructor(
       renderProps is EmployeeManagementPasscodeState.PasscodeDisabled &&
         renderProps.timeTrackingEnabled -> {
         EmployeeManagementButton(
-          title = ResourceString(R.string.clock_in_out)
+          text = ResourceString(R.string.clock_in_out)
         ) {
           // Sent from the click handler, never during render, as workflow sinks require.
           context.actionSink.send(clockInOutAction)
@@ -49,13 +49,13 @@ class EmployeeManagementButtonWorkflow @Inject constructor(
         when {
           // A guest counts as not logged in. Log in and log out both call attemptScreenLock.
           renderProps.isLoggedOut || renderProps.isLoggedInAsGuest -> EmployeeManagementButton(
-            title = ResourceString(R.string.passcode_log_in)
+            text = ResourceString(R.string.passcode_log_in)
           ) {
             context.actionSink.send(logInOutAction)
           }
 
           renderProps.isLoggedInAsEmployee -> EmployeeManagementButton(
-            title = getLoggedInText(renderProps)
+            text = getLoggedInText(renderProps)
           ) {
             context.actionSink.send(logInOutAction)
           }

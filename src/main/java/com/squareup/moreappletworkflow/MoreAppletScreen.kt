@@ -60,7 +60,6 @@ data class MoreAppletScreen(
 
             // The master-detail flag comes from the screen size and is re-read on each update.
             moreAppletRendering(
-                this,
                 rendering,
                 context.getScreenSize().isMasterDetail
             )

@@ -26,5 +26,5 @@ class RealLegacyLayerMoreAppletWorkflow @Inject constructor(
   Workflow<MoreAppletProps, MoreAppletOutput, Map<PosLayering, Screen<*, *>>> by moreAppletWorkflow
     .mapRendering({
       // Wrap the rendering as a legacy screen in the body layer.
-      withPersistence(AsLayerRendering(it).asLegacyScreen().toPosLayer(PosLayering.BODY), false)
+      AsLayerRendering(it).asLegacyScreen().toPosLayer(PosLayering.BODY).withPersistence(false)
     })
