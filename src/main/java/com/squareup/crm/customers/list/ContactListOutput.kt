@@ -12,11 +12,11 @@ sealed class ContactListOutput<out FullContact : Any> {
   /**
    * The selected contact.
    */
-  data class ContactSelected<out FullContact : Any>(
+  data class ContactSelected<FullContact : Any>(
     val liteContact: LiteContact<FullContact>
   ) : ContactListOutput<FullContact>()
 
-  data class MultipleContactsSelected<out FullContact : Any>(
+  data class MultipleContactsSelected<FullContact : Any>(
     val contacts: List<LiteContact<FullContact>>
   ) : ContactListOutput<FullContact>()
 }

@@ -23,13 +23,13 @@ class FieldHelpDialogWorkflow @Inject constructor(
     // Whitespace-only URLs count as absent, like null.
     val hasLearnMoreLink = !renderProps.learnMoreUrl.isNullOrBlank()
     return FieldHelpDialogScreen(
-        data = FieldHelpDialogScreen.FieldHelpDialogData(
-            name = renderProps.fieldName,
+        displayData = FieldHelpDialogScreen.FieldHelpDialogData(
+            fieldName = renderProps.fieldName,
             helpText = renderProps.helpText,
-            showLearnMoreLink = hasLearnMoreLink
+            displayLearnMoreButton = hasLearnMoreLink
         ),
-        onTapBackground = context.eventHandler { setOutput(FieldHelpDialogOutput.DialogDismissed) },
-        onLearnMoreTapped = context.eventHandler {
+        onDismiss = context.eventHandler { setOutput(FieldHelpDialogOutput.DialogDismissed) },
+        onLearnMore = context.eventHandler {
           // With no link, a tap does nothing; when this passes, learnMoreUrl is non-null and
           // non-blank.
           if (hasLearnMoreLink) {
