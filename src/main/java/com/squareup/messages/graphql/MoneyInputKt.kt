@@ -7,4 +7,4 @@ import com.squareup.protos.connect.v2.common.Money
 /**
  * Copies amount unchanged and sends the currency as its enum name.
  */
-fun Money.toMoneyInput() = MoneyInput(amount, currency.name)
+fun Money.toMoneyInput() = MoneyInput(amount!!, currency!!.name)
