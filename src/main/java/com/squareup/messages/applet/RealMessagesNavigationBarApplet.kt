@@ -3,6 +3,7 @@ package com.squareup.messages.applet
 import com.squareup.anvil.annotations.ContributesBinding
 import com.squareup.dagger.ActivityScope
 import com.squareup.messages.ui.common.MessagesAnalytics
+import com.squareup.messages.ui.common.MessagesReferralApplet
 import com.squareup.navigationbarapplets.AppletFeatureProvider
 import com.squareup.ui.model.resources.ResourceString
 import com.squareup.ui.model.resources.TextModel
@@ -34,12 +35,12 @@ class RealMessagesNavigationBarApplet @Inject constructor(
    * a new Flow adapted from the Rx Observable each time.
    */
   override val analyticsName: String
-    get() = lazyApplet.get().analyticsName
+    get() = lazyApplet.get().getAnalyticsName()
 
   override val visibility: Flow<Boolean>
     get() = lazyApplet.get().visibility().asFlow()
 
   override fun onActivated() {
-    messageAnalytics.clickMessagesApplet()
+    messageAnalytics.clickMessagesApplet(MessagesReferralApplet.Messages)
   }
 }
