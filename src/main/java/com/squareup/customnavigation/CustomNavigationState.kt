@@ -81,7 +81,7 @@ data class CustomNavigationState(
             val allAppletsCount = readInt()
             val allApplets = ArrayList<CustomNavAppletRow>(allAppletsCount)
             repeat(allAppletsCount) {
-              allApplets.add(CustomNavAppletRow.CREATOR.createFromParcel(parcel))
+              allApplets.add(kotlinx.parcelize.parcelableCreator<CustomNavAppletRow>().createFromParcel(parcel))
             }
             val showNavBarFullToast = readInt() != 0
 

@@ -38,12 +38,12 @@ data class MailOrderProps(
       override fun createFromParcel(parcel: Parcel): MailOrderProps =
         MailOrderProps(
           parcel.readString()!!,
-          ContactInfo.CREATOR.createFromParcel(parcel),
-          FlowConfiguration.CREATOR.createFromParcel(parcel),
+          kotlinx.parcelize.parcelableCreator<ContactInfo>().createFromParcel(parcel),
+          kotlinx.parcelize.parcelableCreator<FlowConfiguration>().createFromParcel(parcel),
           AddressScreenConfiguration.CREATOR.createFromParcel(parcel),
-          SuccessScreenConfiguration.CREATOR.createFromParcel(parcel),
+          kotlinx.parcelize.parcelableCreator<SuccessScreenConfiguration>().createFromParcel(parcel),
           ConfirmAddressConfiguration.CREATOR.createFromParcel(parcel),
-          ConfirmUnverifiedAddressConfiguration.CREATOR.createFromParcel(parcel)
+          kotlinx.parcelize.parcelableCreator<ConfirmUnverifiedAddressConfiguration>().createFromParcel(parcel)
         )
 
       override fun newArray(size: Int): Array<MailOrderProps?> = arrayOfNulls(size)
