@@ -215,14 +215,12 @@ class RealMessagesNotifier @Inject constructor(
       .setTicker(pushMessage.title)
       .setContentText(pushMessage.body)
       .setContentIntent(
-        createContentIntentFor(
-          context,
+        context.createContentIntentFor(
           pushMessage.transcriptId
         )
       )
       .setDeleteIntent(
-        createDeleteIntentFor(
-          context,
+        context.createDeleteIntentFor(
           pushNotificationId
         )
       )

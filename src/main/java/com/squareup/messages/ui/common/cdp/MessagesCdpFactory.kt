@@ -84,7 +84,7 @@ class MessagesCdpFactory @Inject constructor(
     properties: Map<String, Any?>
   ) = CdpMessage.Track(
       entity = entity,
-      event = eventName,
+      eventName = eventName,
       properties = properties
           .filterNullValues()
           .plus(extraProperties(referralApplet))

@@ -26,7 +26,7 @@ internal fun ConversationSendingState.consumeLatest(
 ): ConversationSendingState {
   // Advances only once an utterance with the same clientId appears; the !! cannot fail because
   // both HasSending states require clientId on construction.
-  if (this is HasSending && utterances.containsMerchantUtterance(sending.clientId!!)) {
+  if (this is HasSending && utterances.containsMerchantUtterance(sending!!.clientId!!)) {
     val newQueue = queue.toMutableList()
     // The head of the queue becomes the next state and the rest carries over, e.g. queue [A, B]
     // gives A with queue [B].

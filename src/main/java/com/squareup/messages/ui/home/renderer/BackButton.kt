@@ -4,4 +4,4 @@ import com.squareup.common.toolbar.view.ToolbarButton
 import com.squareup.messages.ui.common.views.R
 
 /** Shows the back icon. */
-internal object BackButton : ToolbarButton.Button(icon = R.drawable.icon_action_back)
+internal object BackButton : ToolbarButton.Button(drawableRes = R.drawable.icon_action_back)

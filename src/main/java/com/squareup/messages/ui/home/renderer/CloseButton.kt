@@ -4,4 +4,4 @@ import com.squareup.common.toolbar.view.ToolbarButton
 import com.squareup.messages.ui.common.views.R
 
 /** Shows the close icon. */
-internal object CloseButton : ToolbarButton.Button(icon = R.drawable.icon_action_close)
+internal object CloseButton : ToolbarButton.Button(drawableRes = R.drawable.icon_action_close)

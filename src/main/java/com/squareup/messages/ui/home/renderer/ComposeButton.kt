@@ -4,4 +4,4 @@ import com.squareup.common.toolbar.view.ToolbarButton
 import com.squareup.messages.ui.common.views.R
 
 /** Shows the compose icon. */
-internal object ComposeButton : ToolbarButton.Button(icon = R.drawable.icon_action_compose)
+internal object ComposeButton : ToolbarButton.Button(drawableRes = R.drawable.icon_action_compose)

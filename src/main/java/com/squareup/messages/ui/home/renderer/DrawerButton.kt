@@ -4,4 +4,4 @@ import com.squareup.common.toolbar.view.ToolbarButton
 import com.squareup.messages.ui.home.impl.R
 
 /** Shows the drawer menu icon. */
-internal object DrawerButton : ToolbarButton.Button(icon = R.drawable.icon_drawer_menu)
+internal object DrawerButton : ToolbarButton.Button(drawableRes = R.drawable.icon_drawer_menu)
