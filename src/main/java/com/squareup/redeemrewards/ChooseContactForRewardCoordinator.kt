@@ -45,7 +45,7 @@ import javax.inject.Inject
  * and use-code events to the current screen's callbacks.
  */
 class ChooseContactForRewardCoordinator(
-  private val screens: Observable<Screen>,
+  private val screens: Observable<Screen<*, *>>,
   @RedeemRewardRolodexContactLoader private val contactLoader: RolodexContactLoader
 ) : Coordinator() {
   private lateinit var view: View
@@ -224,7 +224,7 @@ class ChooseContactForRewardCoordinator(
   class Factory @Inject constructor(
     @RedeemRewardRolodexContactLoader private val contactLoader: RolodexContactLoader
   ) {
-    fun create(screens: Observable<Screen>): ChooseContactForRewardCoordinator {
+    fun create(screens: Observable<Screen<*, *>>): ChooseContactForRewardCoordinator {
       return ChooseContactForRewardCoordinator(
           screens,
           contactLoader

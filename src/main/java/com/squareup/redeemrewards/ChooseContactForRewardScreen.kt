@@ -26,6 +26,6 @@ data class ChooseContactForRewardScreen(
      * Derived from the class, so every instance shares one key; the view builder binds this key to
      * the choose-contact layout and coordinator.
      */
-    internal val KEY: Screen.Key = ChooseContactForRewardScreen::class.asLegacyScreenKey()
+    internal val KEY: Screen.Key<*, *> = ChooseContactForRewardScreen::class.asLegacyScreenKey()
   }
 }

@@ -38,7 +38,7 @@ import javax.inject.Inject
  * switches between a loading state and an interactive state.
  */
 class ViewRewardsCoordinator(
-  private val screens: Observable<Screen>,
+  private val screens: Observable<Screen<*, *>>,
   private val recyclerFactory: RecyclerFactory
 ) : Coordinator() {
   private lateinit var view: View
@@ -349,7 +349,7 @@ class ViewRewardsCoordinator(
    * Injects the RecyclerFactory so callers only supply the screen stream.
    */
   class Factory @Inject constructor(private val recyclerFactory: RecyclerFactory) {
-    fun create(screens: Observable<Screen>): ViewRewardsCoordinator =
+    fun create(screens: Observable<Screen<*, *>>): ViewRewardsCoordinator =
         ViewRewardsCoordinator(screens, recyclerFactory)
   }
 }

@@ -14,7 +14,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 class AddEligibleItemDialogFactory(
-  private val screens: Observable<Screen>
+  private val screens: Observable<Screen<*, *>>
 ) : DialogFactory {
   override fun create(context: Context): Single<Dialog> =
     screens.take(1).singleOrError().map { screen -> createDialog(context, screen.unwrapLayerRendering) }

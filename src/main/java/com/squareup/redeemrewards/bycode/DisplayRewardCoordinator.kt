@@ -17,7 +17,7 @@ import com.squareup.workflow.pos.ui.setBackHandler
 import io.reactivex.Observable
 
 internal class DisplayRewardCoordinator(
-  private val screens: Observable<Screen>,
+  private val screens: Observable<Screen<*, *>>,
 ) : Coordinator() {
   private lateinit var actionBar: NohoActionBar
   private lateinit var couponTitle: TextView

@@ -15,6 +15,6 @@ internal data class DisplayRewardScreen(
     /**
      * The key comes from the class alone, so every instance shares it whatever its field values.
      */
-    internal val KEY: Screen.Key = DisplayRewardScreen::class.asLegacyScreenKey()
+    internal val KEY: Screen.Key<*, *> = DisplayRewardScreen::class.asLegacyScreenKey()
   }
 }

@@ -16,7 +16,7 @@ import com.squareup.workflow.pos.ui.setBackHandler
 import io.reactivex.Observable
 
 internal class EnterRewardCodeCoordinator(
-  private val screens: Observable<Screen>
+  private val screens: Observable<Screen<*, *>>
 ) : Coordinator() {
   /**
    * Set in bindViews during attach; reading them earlier throws

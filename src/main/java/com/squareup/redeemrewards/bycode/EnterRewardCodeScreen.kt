@@ -14,6 +14,6 @@ data class EnterRewardCodeScreen(
   val onCodeEntered: (String) -> Unit
 ) : LayerRendering {
   companion object {
-    internal val KEY: Screen.Key = EnterRewardCodeScreen::class.asLegacyScreenKey()
+    internal val KEY: Screen.Key<*, *> = EnterRewardCodeScreen::class.asLegacyScreenKey()
   }
 }

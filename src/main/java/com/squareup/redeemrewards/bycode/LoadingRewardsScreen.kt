@@ -10,6 +10,6 @@ data class LoadingRewardsScreen(val title: TextModel<String>, val onBack: () -> 
     /**
      * The view builder uses this key to map the screen to its layout.
      */
-    val KEY: Screen.Key = LoadingRewardsScreen::class.asLegacyScreenKey()
+    val KEY: Screen.Key<*, *> = LoadingRewardsScreen::class.asLegacyScreenKey()
   }
 }

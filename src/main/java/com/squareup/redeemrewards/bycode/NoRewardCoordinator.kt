@@ -16,7 +16,7 @@ import com.squareup.workflow.pos.legacy.unwrapLayerRendering
 import com.squareup.workflow.pos.ui.setBackHandler
 import io.reactivex.Observable
 
-class NoRewardCoordinator(private val screens: Observable<Screen>) : Coordinator() {
+class NoRewardCoordinator(private val screens: Observable<Screen<*, *>>) : Coordinator() {
   private lateinit var view: View
   private lateinit var actionBar: NohoActionBar
   private lateinit var emptyView: EmptyView

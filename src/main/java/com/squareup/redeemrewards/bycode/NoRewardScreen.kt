@@ -9,6 +9,6 @@ data class NoRewardScreen(val warningTitle: String, val warningSubtitle: String,
     /**
      * The view builder uses this key to bind the no-reward layout and its coordinator.
      */
-    internal val KEY: Screen.Key = NoRewardScreen::class.asLegacyScreenKey()
+    internal val KEY: Screen.Key<*, *> = NoRewardScreen::class.asLegacyScreenKey()
   }
 }
