@@ -7,7 +7,7 @@ import java.math.RoundingMode;
  * A percentage, such as 12.5%. Kept as an exact decimal of percent; one basis point is 0.01%.
  * A rate is the same value as a fraction: 1.0 is 100%.
  */
-public final class Percentage implements Comparable<Percentage> {
+public final class Percentage implements Comparable<Percentage>, java.io.Serializable {
   private static final BigDecimal HUNDRED = BigDecimal.valueOf(100);
 
   public static final Percentage ZERO = new Percentage(BigDecimal.ZERO);

@@ -3,4 +3,4 @@ package com.squareup.checkout.v2.cart.servicecharge.entry.actions
 /**
  * This is the percent text stored when the field is cleared.
  */
-private const val ZERO_STRING = "0"
+internal const val ZERO_STRING = "0"
