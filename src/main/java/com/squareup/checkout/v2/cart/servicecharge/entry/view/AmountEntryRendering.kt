@@ -2,7 +2,7 @@ package com.squareup.checkout.v2.cart.servicecharge.entry.view
 
 import com.squareup.checkout.v2.common.SignatureLayerRendering
 
-internal data class AmountEntryRendering(
+data class AmountEntryRendering(
   val displayData: EntryDisplayData,
   val onBackPressed: () -> Unit,
   val onAmountUpdated: (Long) -> Unit = {},
