@@ -49,26 +49,26 @@ class RealAmountOrPercentEntryWorkflow @Inject constructor(
     val currentValue = renderState.currentValue()
     val hasEnteredValue = renderState.hasEnteredValue()
     val displayData = EntryDisplayData(
-        serviceChargeName = renderProps.name,
+        title = renderProps.name,
         currentValue = currentValue,
-        isValueEntered = hasEnteredValue
+        hasEnteredValue = hasEnteredValue
     )
     // The entry type comes from state, not props, so one instance never switches between percent
     // and amount screens.
     val screen: SignatureLayerRendering = when (renderState.entryType) {
       EntryType.PERCENT -> PercentEntryRendering(
           displayData = displayData,
-          onPercentageUpdated = actionFactory.percentUpdated(context),
+          onPercentUpdated = actionFactory.percentUpdated(context),
           onBackPressed = actionFactory.onBackPressed(context),
           onSubmitClicked = actionFactory.percentSubmitClicked(context),
-          currentValue = { renderState.percentValue }
+          onGetPercentage = { renderState.percentValue }
       )
       EntryType.AMOUNT -> AmountEntryRendering(
           displayData = displayData,
           onAmountUpdated = actionFactory.amountUpdated(context),
           onBackPressed = actionFactory.onBackPressed(context),
           onSubmitClicked = actionFactory.amountSubmitClicked(context),
-          currentValue = { renderState.amountValue }
+          onGetAmount = { renderState.amountValue }
       )
     }
     // Both entry screens are shown only on the card layer.
