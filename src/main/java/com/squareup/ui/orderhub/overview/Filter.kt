@@ -51,8 +51,8 @@ sealed class Filter {
     val orderGroup: OrderGroup,
     val canShowUnpaidOrders: Boolean = false
   ) : Filter() {
-    override fun getFilterName(res: Res): String = res.getString(orderGroup.getNameRes())
-    override fun getFilterNameShort(res: Res): String = res.getString(orderGroup.getShortNameRes())
+    override fun getFilterName(res: Res): String = res.getString(getNameRes(orderGroup))
+    override fun getFilterNameShort(res: Res): String = res.getString(getShortNameRes(orderGroup))
 
     override fun getGroupName(res: Res): String {
       // The header wording depends on whether unpaid orders can be shown.
@@ -75,10 +75,10 @@ sealed class Filter {
 
     fun appliesToOrder(order: Order): Boolean {
       return when (state) {
-        OrderPaymentStatus.PAID -> order.isPaid()
-        OrderPaymentStatus.AUTHORIZED -> order.isAuthorized()
-        OrderPaymentStatus.PARTIALLY_PAID -> order.isPartiallyPaid()
-        OrderPaymentStatus.UNPAID -> order.isUnpaid()
+        OrderPaymentStatus.PAID -> order.isPaid
+        OrderPaymentStatus.AUTHORIZED -> order.isAuthorized
+        OrderPaymentStatus.PARTIALLY_PAID -> order.isPartiallyPaid
+        OrderPaymentStatus.UNPAID -> order.isUnpaid
         // An unknown payment status never matches, so such orders get no payment filter.
         OrderPaymentStatus.UNKNOWN -> false
       }
@@ -86,7 +86,7 @@ sealed class Filter {
   }
 
   data class Type(val type: Fulfillment.FulfillmentType) : Filter() {
-    override fun getFilterName(res: Res): String = res.getString(type.getNameRes())
+    override fun getFilterName(res: Res): String = res.getString(getNameRes(type))
     override fun getGroupName(res: Res): String =
       res.getString(R.string.orderhub_order_filter_header_type_sentence_case)
   }
@@ -186,12 +186,12 @@ sealed class Filter {
 
       val fulfillmentFilters = openOrders
           .filterNot { it.primaryFulfillment.type == null }
-          .groupBy { it.getTypeFilter() }
+          .groupBy { it.typeFilter }
           .toSortedMap(comparator)
 
       val sourceFilters = openOrders
           .filterNot { it.source?.name == null }
-          .groupBy { it.getSourceFilter() }
+          .groupBy { it.sourceFilter }
           .toSortedMap(comparator)
 
       // Insertion order fixes the sections as payment, then type, then source, each sorted by
@@ -218,7 +218,7 @@ sealed class Filter {
               if (status.appliesToOrder(order)) {
                 // A partially paid order that is also authorized is listed under both the
                 // authorized and the partially paid filters, so their counts can overlap.
-                if (state == PARTIALLY_PAID && order.isAuthorized()) {
+                if (state == PARTIALLY_PAID && order.isAuthorized) {
                   map.getOrPut(PaymentStatus(AUTHORIZED)) { mutableListOf() }
                       .add(order)
                 }
@@ -246,7 +246,7 @@ sealed class Filter {
       supportedStatusFilterGroups: List<OrderGroup>
     ): Set<OrderGroup> {
       val orderGroups = orderGroups.filter { it in supportedStatusFilterGroups }.toSet()
-      val actualSubGroup = getActiveSubGroup()
+      val actualSubGroup = activeSubGroup
 
       // The active sub-group is added only when it is one of the supported groups. Otherwise only
       // the order's supported groups are kept.
@@ -340,8 +340,8 @@ val Order.typeFilter: Filter
     // Curbside and dine-in are tested first, so those orders map to their own filters and never to
     // a plain Type filter.
     return when {
-      primaryFulfillment.isCurbsidePickup() -> Filter.Curbside
-      primaryFulfillment.isDineIn() -> Filter.DineIn
+      primaryFulfillment.isCurbsidePickup -> Filter.Curbside
+      primaryFulfillment.isDineIn -> Filter.DineIn
       else -> Filter.Type(primaryFulfillment.type!!)
     }
   }

@@ -1,0 +1,4 @@
+package com.squareup.ui.activity
+
+/** Marks a path scope whose refunds stay refunds: no exchange can be started from it. */
+interface ExchangesNotAllowedScope
