@@ -2,7 +2,7 @@ package com.squareup.ui.orderhub
 
 import com.squareup.ui.main.RegisterTreeKey
 
-internal abstract class InOrderHubAppletScope : RegisterTreeKey() {
+abstract class InOrderHubAppletScope : RegisterTreeKey() {
   /**
    * Final, so every subclass stays nested directly under OrderHubAppletScope.
    */

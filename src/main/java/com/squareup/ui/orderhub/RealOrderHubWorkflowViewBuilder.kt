@@ -1,5 +1,6 @@
 package com.squareup.ui.orderhub
 
+import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.container.inversion.OverviewDetailLayoutRunner
 import com.squareup.orderhub.applet.R
 import com.squareup.ui.orderhub.alerts.OrderHubFetchOrderFailedDialogScreen
@@ -31,12 +32,12 @@ class RealOrderHubWorkflowViewBuilder @Inject constructor(
   orderDetailsFactory,
   BasePosViewBuilder(
     BasePosViewBuilder.bindLayout(OrderManagerOverviewScreen.KEY, R.layout.orderhub_overview_view,
-      factory = overviewFactory::create),
+      factory = { screens -> overviewFactory.create(screens.map<Screen<*, *>> { it }) }),
     BasePosViewBuilder.bindLayout(OrderHubDetailScreen.KEY, R.layout.orderhub_detail_view,
-      factory = detailFactory::create),
+      factory = { screens -> detailFactory.create(screens.map<Screen<*, *>> { it }) }),
     BasePosViewBuilder.bindDialog(
       OrderHubFetchOrderFailedDialogScreen.KEY,
-      ::OrderHubFetchOrderFailedDialogFactory
+      { screens -> OrderHubFetchOrderFailedDialogFactory(screens.map<Screen<*, *>> { it }) }
     ),
     OrderDetailsTrackingLayoutRunner.Binding(),
     OrderSortSelectionLayoutRunner.Binding(orderSortSelectionLayoutRunnerFactory),

@@ -95,18 +95,18 @@ class OrderHubFulfillmentEventDialogScreen(
           .setVerticalButtonOrientation()
           .setPositiveButton(R.string.orderhub_alert_fulfillment_event_primary_button) { _, _ ->
             // The positive dialog button opens the order, so set orderId's value
-            dialogMonitor.onAlertDismissed(open = true, orderId = orderId)
+            dialogMonitor.onAlertDismissed(viewNow = true, orderId = orderId)
           }
           .setPositiveButtonBackground(com.squareup.noho.R.drawable.noho_selector_primary_button_background)
           .setPositiveButtonTextColor(com.squareup.noho.R.color.noho_color_selector_primary_button_text)
           // The negative dialog button doesn't open the order, so no orderId is passed
           .setNegativeButton(R.string.orderhub_alert_fulfillment_event_secondary_button) { _, _ ->
-            dialogMonitor.onAlertDismissed(open = false, orderId = null)
+            dialogMonitor.onAlertDismissed(viewNow = false, orderId = null)
           }
           .setOnCancelListener {
             // Cancelling counts as a dismissal without opening the order, matching the negative
             // button.
-            dialogMonitor.onAlertDismissed(open = false, orderId = null)
+            dialogMonitor.onAlertDismissed(viewNow = false, orderId = null)
           }.create()
 
       return alertDialog

@@ -109,7 +109,7 @@ class OrderHubFulfillmentEventsDialogMonitor @Inject constructor(
     orderId: String? = null
   ) {
     orderHubAnalytics.logFulfillmentEventAlertDecision(
-        userViewed = viewNow,
+        viewNow = viewNow,
         fulfillmentEventType = BUYER_ARRIVED
     )
 
@@ -134,7 +134,7 @@ class OrderHubFulfillmentEventsDialogMonitor @Inject constructor(
   private fun fetchAndShowNewOrder(orderId: String) {
     flow.set(
         OrderHubBootstrapScreen(
-            navigationEvent = null,
+            filter = null,
             orderId = orderId
         )
     )

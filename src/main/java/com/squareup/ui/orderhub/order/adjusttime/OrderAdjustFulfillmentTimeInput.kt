@@ -3,7 +3,7 @@ package com.squareup.ui.orderhub.order.adjusttime
 import com.squareup.ordermanagerdata.modelextensions.primaryFulfillment
 import com.squareup.sdk.orders.api.models.Fulfillment.FulfillmentType
 import com.squareup.sdk.orders.api.models.Order
-import com.squareup.ui.orderhub.util.modelextensions.fulfillmentTime
+import com.squareup.ui.orderhub.util.modelextensions.getFulfillmentTime
 
 data class OrderAdjustFulfillmentTimeInput(
   val order: Order
@@ -24,8 +24,8 @@ data class OrderAdjustFulfillmentTimeInput(
 
 val OrderAdjustFulfillmentTimeInput.initialChosenFulfillmentTime: OrderAdjustFulfillmentTimeState.SelectedFulfillmentTime
   get() {
-    // Starts from the order's current fulfillment time with the live preview shown.
+    // Starts from the order's current fulfillment time, not yet a custom entry.
     return OrderAdjustFulfillmentTimeState.SelectedFulfillmentTime(
-        order.primaryFulfillment.fulfillmentTime, livePreviewHidden = false
+        order.primaryFulfillment.getFulfillmentTime(), customEntered = false
     )
   }

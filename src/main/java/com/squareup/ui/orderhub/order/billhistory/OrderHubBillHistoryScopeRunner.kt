@@ -22,7 +22,7 @@ import io.reactivex.Observable
 import javax.inject.Inject
 
 @SingleIn(OrderHubBillHistoryScope::class)
-internal class OrderHubBillHistoryScopeRunner @Inject constructor(
+class OrderHubBillHistoryScopeRunner @Inject constructor(
   private val res: Res,
   private val flow: Flow,
   private val orderPrintingDispatcher: OrderPrintingDispatcher,

@@ -10,7 +10,7 @@ import com.squareup.ui.orderhub.order.itemselection.asLineItemQuantitiesByUid
 import flow.Flow
 import javax.inject.Inject
 
-internal class OrderHubRefundFlowStarter @Inject constructor(
+class OrderHubRefundFlowStarter @Inject constructor(
   private val flow: Flow,
   private val employeePermissionEnforcer: EmployeePermissionEnforcer,
   private val orderHubRefundFlowState: OrderHubRefundFlowState

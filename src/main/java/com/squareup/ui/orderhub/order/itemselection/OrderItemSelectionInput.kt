@@ -22,12 +22,12 @@ data class OrderItemSelectionInput(
 fun OrderItemSelectionInput.initialState(features: Features) =
     OrderItemSelectionState(
         order = order,
-        isApplyingSelections = false,
-        type = requireNotNull(action.type) {
+        isReadOnly = false,
+        actionType = requireNotNull(action.type) {
             "Expected an action to have a type when selecting an order item"
         },
         availableLineItems = order.getAvailableLineItemsWithFeatures(features),
-        preSelectedLineItems = preSelectedLineItems,
+        selectedLineItems = preSelectedLineItems,
         selectionFlowType = selectionFlowType
     )
 

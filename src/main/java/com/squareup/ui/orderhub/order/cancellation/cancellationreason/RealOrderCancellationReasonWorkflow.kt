@@ -35,7 +35,7 @@ class RealOrderCancellationReasonWorkflow @Inject constructor(
   override fun initialState(
     props: OrderCancellationReasonInput,
     snapshot: Snapshot?
-  ): OrderCancellationSelectReasonState = getInitialState(props)
+  ): OrderCancellationSelectReasonState = props.initialState
 
   override fun onPropsChanged(
     old: OrderCancellationReasonInput,
@@ -47,7 +47,7 @@ class RealOrderCancellationReasonWorkflow @Inject constructor(
     return if (old == new) {
       state
     } else {
-      getInitialState(new)
+      new.initialState
     }
   }
 
@@ -65,7 +65,7 @@ class RealOrderCancellationReasonWorkflow @Inject constructor(
       action {
         // Any state other than CONNECTED counts as offline and shows the error.
         val isConnected = internetState == InternetState.CONNECTED
-        val screenState = this.state.copy(showOfflineError = !isConnected)
+        val screenState = this.state.copy(isReadOnly = !isConnected)
         this.state = screenState
       }
     }
@@ -81,7 +81,7 @@ class RealOrderCancellationReasonWorkflow @Inject constructor(
             is OrderCancellationReasonScreen.Event.GoBackFromCancellationReason ->
               setOutput(OrderCancellationReasonResult.GoBackFromCancellationSelectReason)
             is OrderCancellationReasonScreen.Event.SelectReason -> this.state = this.state.copy(
-                selectedReason = event.reason
+                cancellationReason = event.reason
             )
           }
         })
