@@ -2221,16 +2221,23 @@ class Order(
   /** Where the order came from: the name of the application or channel that made it. */
   class Source(
     name: String? = null,
-    unknownFields: ByteString = ByteString.EMPTY
+    unknownFields: ByteString = ByteString.EMPTY,
+    application_id: String? = null
   ) : Message<Source, Source.Builder>(ADAPTER, unknownFields) {
 
     @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     @JvmField
     val name: String? = name
 
+    /** The id of the application that made the order. The project's own tag. */
+    @field:WireField(tag = 1001, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val application_id: String? = application_id
+
     override fun newBuilder(): Builder {
       val builder = Builder()
       builder.name = name
+      builder.application_id = application_id
       builder.addUnknownFields(unknownFields())
       return builder
     }
@@ -2239,7 +2246,7 @@ class Order(
       if (other === this) return true
       if (other !is Source) return false
       return unknownFields() == other.unknownFields() &&
-        name == other.name
+        name == other.name && application_id == other.application_id
     }
 
     override fun hashCode(): Int {
@@ -2247,6 +2254,7 @@ class Order(
       if (result == 0) {
         result = unknownFields().hashCode()
         result = result * 37 + (name?.hashCode() ?: 0)
+        result = result * 37 + (application_id?.hashCode() ?: 0)
         super.hashCode = result
       }
       return result
@@ -2255,16 +2263,20 @@ class Order(
     override fun toString(): String {
       val result = mutableListOf<String>()
       if (name != null) result += "name=$name"
+      if (application_id != null) result += "application_id=$application_id"
       return result.joinToString(prefix = "Source{", separator = ", ", postfix = "}")
     }
 
     class Builder : Message.Builder<Source, Builder>() {
       @JvmField var name: String? = null
+      @JvmField var application_id: String? = null
 
       fun name(name: String?): Builder = apply { this.name = name }
+      fun application_id(application_id: String?): Builder =
+        apply { this.application_id = application_id }
 
       override fun build(): Source =
-        Source(name, buildUnknownFields())
+        Source(name, buildUnknownFields(), application_id)
     }
 
     companion object {
@@ -2274,30 +2286,34 @@ class Order(
       ) {
         override fun encodedSize(value: Source): Int =
           value.unknownFields().size +
-            ProtoAdapter.STRING.encodedSizeWithTag(1, value.name)
+            ProtoAdapter.STRING.encodedSizeWithTag(1, value.name) +
+            ProtoAdapter.STRING.encodedSizeWithTag(1001, value.application_id)
 
         override fun encode(writer: ProtoWriter, value: Source) {
           ProtoAdapter.STRING.encodeWithTag(writer, 1, value.name)
+          ProtoAdapter.STRING.encodeWithTag(writer, 1001, value.application_id)
           writer.writeBytes(value.unknownFields())
         }
 
         override fun decode(reader: ProtoReader): Source {
           var name: String? = null
+          var applicationId: String? = null
           val unknownFields = reader.forEachTag { tag ->
             try {
               when (tag) {
                 1 -> name = ProtoAdapter.STRING.decode(reader)
+                1001 -> applicationId = ProtoAdapter.STRING.decode(reader)
                 else -> reader.readUnknownField(tag)
               }
             } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
               reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
             }
           }
-          return Source(name, unknownFields)
+          return Source(name, unknownFields, applicationId)
         }
 
         override fun redact(value: Source): Source = Source(
-          value.name
+          value.name, ByteString.EMPTY, value.application_id
         )
       }
 

@@ -7,5 +7,8 @@ interface Source : OrdersSdkModel<com.squareup.orders.model.Order.Source> {
   /** The name of the application or channel that made the order. */
   val name: String?
 
+  /** The id of the application that made the order. */
+  val applicationId: String?
+
   override fun toProto(): com.squareup.orders.model.Order.Source
 }

@@ -7,6 +7,9 @@ internal class SourceAdapter(
   override val name: String?
     get() = backingProto.name
 
+  override val applicationId: String?
+    get() = backingProto.application_id
+
   override fun toProto(): com.squareup.orders.model.Order.Source = backingProto
 
   override fun toString() = "Orders SDK $backingProto"

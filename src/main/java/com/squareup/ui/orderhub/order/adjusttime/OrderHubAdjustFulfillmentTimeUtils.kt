@@ -13,7 +13,7 @@ import com.squareup.ui.orderhub.order.OrderDetailsScreenData.AdjustFulfillmentTi
 import com.squareup.ui.orderhub.order.ondemanddelivery.isOnDemandDeliveryOrder
 import com.squareup.ui.orderhub.util.modelextensions.KnownSource
 import com.squareup.ui.orderhub.util.modelextensions.canAdjustCaviarFulfillmentTime
-import com.squareup.ui.orderhub.util.modelextensions.fulfillmentTime
+import com.squareup.ui.orderhub.util.modelextensions.getFulfillmentTime
 import com.squareup.ui.orderhub.util.modelextensions.knownSource
 import com.squareup.ui.orderhub.util.text.DateAndTimeFormatter
 import com.squareup.ui.orderhub.util.text.OrderManagerDateTimePatterns
@@ -158,7 +158,7 @@ class OrderHubAdjustFulfillmentTimeUtils @Inject constructor(
     order: Order,
     selectedFulfillmentTime: OffsetDateTime?
   ): Boolean {
-    val fulfillmentTime = order.primaryFulfillment.fulfillmentTime
+    val fulfillmentTime = order.primaryFulfillment.getFulfillmentTime()
     val localizedFulfillmentTime = fulfillmentTime?.let {
       getLocalizedFulfillmentTime(it)
     } ?: return false
@@ -253,7 +253,7 @@ class OrderHubAdjustFulfillmentTimeUtils @Inject constructor(
     isAllowedEcomOrder(order)
 
   private fun isAllowedEcomOrder(order: Order) =
-    isEcomOrder(order) && !order.isOnDemandDeliveryOrder()
+    isEcomOrder(order) && !order.isOnDemandDeliveryOrder
 
   private fun isEcomOrder(order: Order) =
     accountStatusSettings.getCanAdjustFulfillmentTimeIntegratorAllowList()
@@ -306,7 +306,7 @@ class OrderHubAdjustFulfillmentTimeUtils @Inject constructor(
     // A missing time gives 0 minutes and passes only through hasNoFulfillmentTime. A set time
     // needs at least 11 whole minutes ahead, because the minutes are truncated and the comparison
     // is strict.
-    return getMinutesFromNowToFulfillmentTime(fulfillment.fulfillmentTime) >
+    return getMinutesFromNowToFulfillmentTime(fulfillment.getFulfillmentTime()) >
         MIN_TIME_FROM_CURRENT_FULFILLMENT || fulfillment.hasNoFulfillmentTime()
   }
 }

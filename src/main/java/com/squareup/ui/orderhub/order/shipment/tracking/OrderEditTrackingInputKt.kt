@@ -21,16 +21,16 @@ fun OrderEditTrackingInput.initialState(
 ): OrderEditTrackingState = order.let { order ->
   OrderEditTrackingState.EditTrackingState(
       order,
-      isPerformingNetworkRequest = false,
-      isNonUSLocale = accountStatusSettings.isNonUSLocale(),
+      isReadOnly = false,
+      showCustomCarrierOnly = accountStatusSettings.isNonUSLocale(),
       shouldShowRemoveTracking = shouldShowRemoveTracking,
       orderUpdateFailureState = orderUpdateFailureState,
-      trackingInfo = displayTrackingInfo ?: order.getDefaultTrackingInfo(),
-      trackingNumber = displayTrackingInfo?.trackingNumber ?: order.getDefaultTrackingInfo()
+      displayTrackingInfo = displayTrackingInfo ?: order.getDefaultTrackingInfo(),
+      unsubmittedTrackingNumber = displayTrackingInfo?.trackingNumber ?: order.getDefaultTrackingInfo()
           ?.trackingNumber,
-      carrierName = displayTrackingInfo?.carrierName ?: order.getDefaultTrackingInfo()?.carrierName,
+      unsubmittedCarrierName = displayTrackingInfo?.carrierName ?: order.getDefaultTrackingInfo()?.carrierName,
       otherCarrierName = displayTrackingInfo?.getOtherCarrierName(),
-      shouldPrintShippingLabel = features.isEnabled(
+      shouldShowPackingSlips = features.isEnabled(
           Features.Feature.ORDERHUB_CAN_PRINT_ORDER_FULFILLMENT_PACKING_SLIP
       )
       )

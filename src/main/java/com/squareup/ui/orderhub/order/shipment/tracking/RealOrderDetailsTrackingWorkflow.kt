@@ -21,10 +21,10 @@ class RealOrderDetailsTrackingWorkflow @Inject constructor(
     context: RenderContext
   ) = OrderDetailsTrackingLayerRendering(
       props.fulfillmentId,
-      serviceName = getServiceName(props.isManualTracking, props.trackingInfo),
-      isTrackingDisplayOnly = props.isReadOnly,
-      trackingNumberText = props.trackingInfo?.trackingNumber,
-      trackingButton = getTrackingButton(props, context))
+      shippingServiceName = getServiceName(props.isManualTracking, props.trackingInfo),
+      isReadOnly = props.isReadOnly,
+      shippingLabelNumber = props.trackingInfo?.trackingNumber,
+      button = getTrackingButton(props, context))
 
   /**
    * Returns null when trackingInfo is null, and also when the chosen carrier name is null.

@@ -36,7 +36,7 @@ internal class RealOrderEditTrackingWorkflow @Inject constructor(
 ) : OrderEditTrackingWorkflow, StatefulWorkflow<OrderEditTrackingInput, OrderEditTrackingState, OrderEditTrackingResult, Map<PosLayering, Screen<*, *>>>() {
 
   override fun initialState(props: OrderEditTrackingInput, snapshot: Snapshot?): OrderEditTrackingState =
-    initialState(props, accountStatusSettings, features)
+    props.initialState(accountStatusSettings, features)
 
   override fun onPropsChanged(
     old: OrderEditTrackingInput,
@@ -46,7 +46,7 @@ internal class RealOrderEditTrackingWorkflow @Inject constructor(
     // When the new props equal the old ones the current state is kept; any other props rebuild the
     // state, discarding unsubmitted tracking and carrier edits.
     input -> state
-    else -> initialState(input, accountStatusSettings, features)
+    else -> input.initialState(accountStatusSettings, features)
   }
 
   /**
@@ -70,7 +70,7 @@ internal class RealOrderEditTrackingWorkflow @Inject constructor(
         // EditTrackingState.
         action {
           (state as? OrderEditTrackingState.EditTrackingState)?.let { editState ->
-            state = editState.copy(isOffline = !isConnected)
+            state = editState.copy(isReadOnly = !isConnected)
           }
         }
       }
@@ -182,7 +182,7 @@ internal class RealOrderEditTrackingWorkflow @Inject constructor(
     val otherCarrierNameChanged = { newCarrierName: String ->
       action {
         (state as? OrderEditTrackingState.EditTrackingState)?.let {
-          state = it.copy(carrierName = newCarrierName, otherCarrierName = newCarrierName)
+          state = it.copy(unsubmittedCarrierName = newCarrierName, otherCarrierName = newCarrierName)
         }
       }
     }
@@ -199,7 +199,7 @@ internal class RealOrderEditTrackingWorkflow @Inject constructor(
             // Picking a carrier changes only carrierName and leaves the typed otherCarrierName
             // text as it was.
             state.let { it as? OrderEditTrackingState.EditTrackingState }
-                ?.let { state = it.copy(carrierName = event.carrier) }
+                ?.let { state = it.copy(unsubmittedCarrierName = event.carrier) }
           }
           is OrderEditTrackingScreen.Event.SubmitTracking -> {
             setOutput(
