@@ -49,7 +49,8 @@ class Order(
   total_tip_money: Money? = null,
   total_service_charge_money: Money? = null,
   service_charges: List<ServiceCharge> = emptyList(),
-  metadata: Map<String, String> = emptyMap()
+  metadata: Map<String, String> = emptyMap(),
+  reference_id: String? = null
 ) : Message<Order, Order.Builder>(ADAPTER, unknownFields) {
 
   @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
@@ -187,9 +188,14 @@ class Order(
   @JvmField
   val metadata: Map<String, String> = immutableCopyOf("metadata", metadata)
 
+  /** The id of the order that the seller's other systems know this one by. */
+  @field:WireField(tag = 22, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+  @JvmField
+  val reference_id: String? = reference_id
+
   private fun totalsFields(): List<Any?> = listOf(
     workflow, total_money, total_tax_money, total_discount_money, total_tip_money,
-    total_service_charge_money, service_charges, metadata
+    total_service_charge_money, service_charges, metadata, reference_id
   )
 
   override fun newBuilder(): Builder {
@@ -218,6 +224,7 @@ class Order(
     builder.total_service_charge_money = total_service_charge_money
     builder.service_charges = service_charges
     builder.metadata = metadata
+    builder.reference_id = reference_id
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -314,6 +321,7 @@ class Order(
     @JvmField var total_service_charge_money: Money? = null
     @JvmField var service_charges: List<ServiceCharge> = emptyList()
     @JvmField var metadata: Map<String, String> = emptyMap()
+    @JvmField var reference_id: String? = null
 
     fun id(id: String?): Builder = apply { this.id = id }
     fun location_id(location_id: String?): Builder = apply { this.location_id = location_id }
@@ -346,12 +354,14 @@ class Order(
     fun service_charges(service_charges: List<ServiceCharge>): Builder =
       apply { this.service_charges = service_charges }
     fun metadata(metadata: Map<String, String>): Builder = apply { this.metadata = metadata }
+    fun reference_id(reference_id: String?): Builder = apply { this.reference_id = reference_id }
 
     override fun build(): Order = Order(
       id, location_id, line_items, fulfillments, created_at, updated_at, closed_at, tenders,
       order_groups, order_display_state_data, state, version, tenders_finalized, source, name,
       short_reference_id, buildUnknownFields(), workflow, total_money, total_tax_money,
-      total_discount_money, total_tip_money, total_service_charge_money, service_charges, metadata
+      total_discount_money, total_tip_money, total_service_charge_money, service_charges, metadata,
+      reference_id
     )
   }
 
@@ -2931,7 +2941,8 @@ class Order(
           Money.ADAPTER.encodedSizeWithTag(27, value.total_tip_money) +
           Money.ADAPTER.encodedSizeWithTag(35, value.total_service_charge_money) +
           ServiceCharge.ADAPTER.asRepeated().encodedSizeWithTag(34, value.service_charges) +
-          metadataAdapter.encodedSizeWithTag(15, value.metadata)
+          metadataAdapter.encodedSizeWithTag(15, value.metadata) +
+          ProtoAdapter.STRING.encodedSizeWithTag(22, value.reference_id)
 
       override fun encode(writer: ProtoWriter, value: Order) {
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id)
@@ -2958,6 +2969,7 @@ class Order(
         Money.ADAPTER.encodeWithTag(writer, 35, value.total_service_charge_money)
         ServiceCharge.ADAPTER.asRepeated().encodeWithTag(writer, 34, value.service_charges)
         metadataAdapter.encodeWithTag(writer, 15, value.metadata)
+        ProtoAdapter.STRING.encodeWithTag(writer, 22, value.reference_id)
         writer.writeBytes(value.unknownFields())
       }
 
@@ -2986,6 +2998,7 @@ class Order(
         var totalServiceChargeMoney: Money? = null
         val serviceCharges = mutableListOf<ServiceCharge>()
         val metadata = mutableMapOf<String, String>()
+        var referenceId: String? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> id = ProtoAdapter.STRING.decode(reader)
@@ -3020,6 +3033,7 @@ class Order(
             35 -> totalServiceChargeMoney = Money.ADAPTER.decode(reader)
             34 -> serviceCharges.add(ServiceCharge.ADAPTER.decode(reader))
             15 -> metadata.putAll(metadataAdapter.decode(reader))
+            22 -> referenceId = ProtoAdapter.STRING.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
@@ -3027,7 +3041,7 @@ class Order(
           id, locationId, lineItems, fulfillments, createdAt, updatedAt, closedAt, tenders,
           orderGroups, displayStateData, state, version, tendersFinalized, source, name,
           shortReferenceId, unknownFields, workflow, totalMoney, totalTaxMoney, totalDiscountMoney,
-          totalTipMoney, totalServiceChargeMoney, serviceCharges, metadata
+          totalTipMoney, totalServiceChargeMoney, serviceCharges, metadata, referenceId
         )
       }
 
@@ -3040,7 +3054,8 @@ class Order(
           value.tenders_finalized, value.source, value.name, value.short_reference_id,
           ByteString.EMPTY, value.workflow, value.total_money, value.total_tax_money,
           value.total_discount_money, value.total_tip_money, value.total_service_charge_money,
-          value.service_charges.map { ServiceCharge.ADAPTER.redact(it) }
+          value.service_charges.map { ServiceCharge.ADAPTER.redact(it) }, emptyMap(),
+          value.reference_id
         )
     }
 

@@ -43,6 +43,9 @@ interface Order : OrdersSdkModel<com.squareup.orders.model.Order> {
 
   val locationId: String?
 
+  /** The id the seller's other systems know the order by. */
+  val referenceId: String?
+
   /** The workflow the order follows, when it belongs to one (an open tab's child orders do). */
   val workflow: String?
 

@@ -56,6 +56,9 @@ internal class OrderAdapter(
   override val locationId: String?
     get() = backingProto.location_id
 
+  override val referenceId: String?
+    get() = backingProto.reference_id
+
   override val workflow: String?
     get() = backingProto.workflow
 

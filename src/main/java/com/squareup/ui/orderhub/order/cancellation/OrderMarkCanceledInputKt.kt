@@ -18,12 +18,12 @@ fun OrderMarkCanceledInput.initialState(fulfillmentSelectionEnabled: Boolean = f
       billRetrievalRetry != null -> {
         // The reason and selected items are kept, so the user is not asked for them again.
         val lineItemSelectionState =
-          SelectionToUpdateStatus(lineItemStatusesWithValues = billRetrievalRetry.selectedLineItems)
+          SelectionToUpdateStatus(selectedLineItems = billRetrievalRetry.selectedLineItems)
         OrderMarkCanceledState(
           order,
           cancelAction = null,
-          nextAction = CancelAction.RETRIEVE_BILL_STATE,
-          selectedLineItemStatuses = lineItemSelectionState,
+          nextMarkCanceledAction = CancelAction.RETRIEVE_BILL_STATE,
+          selection = lineItemSelectionState,
           cancellationReason = billRetrievalRetry.cancellationReason,
           null
         )
@@ -32,12 +32,12 @@ fun OrderMarkCanceledInput.initialState(fulfillmentSelectionEnabled: Boolean = f
       // the retry's own copy.
       inventoryAdjustmentRetry != null -> {
         val lineItemSelectionState =
-          SelectionToUpdateStatus(lineItemStatusesWithValues = inventoryAdjustmentRetry.selectedLineItems)
+          SelectionToUpdateStatus(selectedLineItems = inventoryAdjustmentRetry.selectedLineItems)
         OrderMarkCanceledState(
           order,
           cancelAction = cancelAction,
-          nextAction = CancelAction.ISSUE_INVENTORY_ADJUSTMENT,
-          selectedLineItemStatuses = lineItemSelectionState,
+          nextMarkCanceledAction = CancelAction.ISSUE_INVENTORY_ADJUSTMENT,
+          selection = lineItemSelectionState,
           cancellationReason = inventoryAdjustmentRetry.cancellationReason,
           null,
           billHistory = inventoryAdjustmentRetry.billHistory,
@@ -49,16 +49,16 @@ fun OrderMarkCanceledInput.initialState(fulfillmentSelectionEnabled: Boolean = f
         OrderMarkCanceledState(
           order,
           cancelAction = cancelAction,
-          nextAction = getNextAction(cancelAction, order, fulfillmentSelectionEnabled),
-          selectedLineItemStatuses = SelectionToUpdateStatus(),
+          nextMarkCanceledAction = getNextAction(cancelAction, order, fulfillmentSelectionEnabled),
+          selection = SelectionToUpdateStatus(),
           cancellationReason = null,
           null
         )
       else -> OrderMarkCanceledState(
         order,
         cancelAction = cancelAction,
-        nextAction = CancelAction.CANCEL_REASON,
-        selectedLineItemStatuses = SelectionToUpdateStatus(),
+        nextMarkCanceledAction = CancelAction.CANCEL_REASON,
+        selection = SelectionToUpdateStatus(),
         cancellationReason = null,
         null
       )

@@ -47,7 +47,7 @@ class RealOrderHubRelatedOrdersWorkflow @Inject constructor(
               // other orders and leaves the state unchanged; the filter then drops the current
               // order from the list.
               searchResponse.response.size > 1 -> action {
-                state = RelatedOrdersWorkflowState(
+                this.state = RelatedOrdersWorkflowState(
                     relatedOrders = searchResponse.response.filter { it.id != this.props.order.id },
                 )
               }
@@ -62,8 +62,8 @@ class RealOrderHubRelatedOrdersWorkflow @Inject constructor(
     // The setting is checked again here so a list left from earlier cannot enable the button once
     // open tabs are turned off.
     return RelatedOrdersRendering(
-        buttonEnabled = allowOpenTabOrders && state.relatedOrders.isNotEmpty(),
-        relatedOpenTabOrders = state.relatedOrders
+        shouldShowRelatedOrdersView = allowOpenTabOrders && state.relatedOrders.isNotEmpty(),
+        relatedOrders = state.relatedOrders
     ) {
       context.actionSink.send(action {
         orderHubAnalytics.logEvent(
