@@ -7,7 +7,7 @@ import com.f2prateek.rx.preferences2.Preference
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import com.squareup.anvil.annotations.ContributesTo
 import com.squareup.dagger.ActivityScope
-import com.squareup.intents.Intents
+import com.squareup.intents.hasLinkableAppToUri
 import com.squareup.settings.LoggedInSettings
 import com.squareup.ui.orderhub.order.OrderDetailsWorkflow
 import com.squareup.ui.orderhub.order.RealOrderDetailsWorkflow
@@ -52,7 +52,7 @@ import dagger.Provides
  */
 @Module
 @ContributesTo(ActivityScope::class)
-abstract class OrderHubAppletWorkflowModule {
+internal abstract class OrderHubAppletWorkflowModule {
 
   @Binds
   abstract fun bindRealOrderHubWorkflow(
@@ -177,7 +177,7 @@ abstract class OrderHubAppletWorkflowModule {
     fun providesEmailAppAvailable(context: Application): Boolean {
       // A bare mailto: URI with no address is enough to ask whether any app handles that scheme.
       val uri: Uri = Uri.parse("mailto:")
-      return Intents.hasLinkableAppToUri(context, uri)
+      return context.hasLinkableAppToUri(uri)
     }
   }
 }

@@ -26,6 +26,13 @@ import java.util.concurrent.TimeUnit
 fun <T : Any, U : Any> Observable<T>.withLatestFrom(other: ObservableSource<U>): Observable<Pair<T, U>> =
   withLatestFrom(other, BiFunction { t: T, u: U -> t to u })
 
+/** Each item with the latest items of [o1] and [o2]; items before both have one are dropped. */
+fun <T : Any, T1 : Any, T2 : Any> Observable<T>.withLatestFrom(
+  o1: ObservableSource<T1>,
+  o2: ObservableSource<T2>
+): Observable<Triple<T, T1, T2>> =
+  withLatestFrom(o1, o2, io.reactivex.functions.Function3 { t: T, t1: T1, t2: T2 -> Triple(t, t1, t2) })
+
 /** The non-null results of [mapper]; items it maps to null are dropped. */
 fun <T : Any, R : Any> Observable<T>.mapNotNull(mapper: (T) -> R?): Observable<R> =
   flatMapMaybe { item -> mapper(item)?.let { io.reactivex.Maybe.just(it) } ?: io.reactivex.Maybe.empty() }

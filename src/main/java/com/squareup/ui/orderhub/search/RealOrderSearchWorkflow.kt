@@ -111,8 +111,7 @@ internal class RealOrderSearchWorkflow @Inject constructor(
 
     if (renderState.isInSearchContext && renderState.dispatchedSearchText.isNotBlank()) {
       val searchWorker = orderRepository.searchOrders(
-          getSearchQuery(
-              renderProps.filter,
+          renderProps.filter.getSearchQuery(
               renderState.dispatchedSearchText,
               searchRangeMillis,
               currentTime.zonedDateTime()
@@ -184,10 +183,10 @@ internal class RealOrderSearchWorkflow @Inject constructor(
     return SearchRendering(
         isSearchEnabled = true,
         searchDisplayState = displayState,
-        searchRangeDays = searchRangeDays,
-        search = editText,
+        numberOfDaysSearched = searchRangeDays,
+        searchEditText = editText,
         searchResults = renderState.searchResults,
-        onSearchFocusChanged = onFocusChanged,
+        onChangedSearchFocus = onFocusChanged,
         onPressedEnter = onPressedEnter,
         onClickedTransactionsLink = onClickedTransactionsLink,
         onClickedRetrySearch = onClickedRetrySearch

@@ -23,7 +23,7 @@ import javax.inject.Inject
  * The latest loaded state is kept in a relay for the lifetime of this loader.
  */
 @SingleIn(ActivityScope::class)
-internal class OrderHubBillLoader @Inject constructor(
+class OrderHubBillLoader @Inject constructor(
   private val billService: BillListServiceHelper,
   private val orderHubBillHistoryCreator: OrderHubBillHistoryCreator,
   @UserToken private val userToken: String
