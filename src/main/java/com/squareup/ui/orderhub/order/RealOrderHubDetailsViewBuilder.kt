@@ -1,5 +1,6 @@
 package com.squareup.ui.orderhub.order
 
+import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.container.spot.Spots
 import com.squareup.orderhub.applet.R
 import com.squareup.packing.slips.PackingSlipsViewBuilder
@@ -82,37 +83,39 @@ class RealOrderHubDetailsViewBuilder @Inject constructor(
       key = OrderHubCancellationProcessingScreen.KEY,
       layoutId = R.layout.orderhub_order_cancelation_processing_view,
       hint = ScreenHint(spot = Spots.RIGHT),
-      factory = ::OrderHubCancellationProcessingCoordinator
+      factory = { screens -> OrderHubCancellationProcessingCoordinator(screens.map<Screen<*, *>> { it }) }
     ),
     bindLayout(
       key = OrderCancellationReasonScreen.KEY,
       layoutId = R.layout.orderhub_order_cancelation_reason_view,
       hint = ScreenHint(spot = Spots.HERE),
-      factory = cancellationReasonFactory::create
+      factory = { screens -> cancellationReasonFactory.create(screens.map<Screen<*, *>> { it }) }
     ),
     bindLayout(
       key = OrderItemSelectionScreen.KEY,
       layoutId = R.layout.orderhub_item_selection_view,
       hint = ScreenHint(spot = Spots.HERE),
-      factory = itemSelectionFactory::create
+      factory = { screens -> itemSelectionFactory.create(screens.map<Screen<*, *>> { it }) }
     ),
     bindLayout(
       key = OrderMarkShippedScreen.KEY,
       layoutId = R.layout.orderhub_mark_shipped_view,
       hint = ScreenHint(spot = Spots.HERE),
-      factory = ::OrderHubShippingCoordinator
+      factory = { screens -> OrderHubShippingCoordinator(screens.map<Screen<*, *>> { it }) }
     ),
     bindLayout(
       key = OrderHubAdjustPickupTimeScreen.KEY,
       layoutId = R.layout.orderhub_order_adjust_pickup_time,
       hint = ScreenHint(spot = Spots.HERE),
-      factory = adjustPickupTimeFactory::create
+      factory = { screens -> adjustPickupTimeFactory.create(screens.map<Screen<*, *>> { it }) }
     ),
     bindDialog(
       OrderHubOrderUpdateFailedDialogScreen.KEY,
-      ::OrderHubOrderUpdateFailedDialogFactory
+      { screens -> OrderHubOrderUpdateFailedDialogFactory(screens.map<Screen<*, *>> { it }) }
     ),
-    bindDialog(OrderHubAdjustFulfillmentTimeErrorScreen.KEY, ::OrderHubAdjustFulfillmentTimeErrorDialogFactory)
+    bindDialog(OrderHubAdjustFulfillmentTimeErrorScreen.KEY, { screens ->
+      OrderHubAdjustFulfillmentTimeErrorDialogFactory(screens.map<Screen<*, *>> { it })
+    })
   )
 ),
   OrderHubDetailsViewBuilder

@@ -29,7 +29,7 @@ import io.reactivex.Observable
 import javax.inject.Inject
 import org.threeten.bp.ZonedDateTime
 
-internal class OrderHubAdjustPickupTimeCoordinator(
+class OrderHubAdjustPickupTimeCoordinator(
   private val currentTime: CurrentTime,
   private val relativeDateAndTimeFormatter: RelativeDateAndTimeFormatter,
   private val dateAndTimeFormatter: DateAndTimeFormatter,

@@ -20,7 +20,7 @@ import com.squareup.ui.activity.billhistory.BillHistoryView
 import com.squareup.ui.buyer.PaymentExempt
 import com.squareup.ui.main.RegisterTreeKey
 import com.squareup.util.Res
-import com.squareup.util.rx2.Rx2Views
+import com.squareup.util.rx2.disposeOnDetach
 import dagger.Subcomponent
 import io.reactivex.Observable
 import javax.inject.Inject
@@ -85,7 +85,7 @@ class BillHistoryDetailScreen(private val billToken: String) :
       // The spinner stays up until the first state arrives; every emission hides it again.
       view.showProgress(true)
 
-      Rx2Views.disposeOnDetach(view) {
+      view.disposeOnDetach {
         controller.billFromBillToken(billToken)
           .subscribe { state ->
             view.showProgress(false)
@@ -101,15 +101,15 @@ class BillHistoryDetailScreen(private val billToken: String) :
           }
       }
 
-      Rx2Views.disposeOnDetach(view) {
+      view.disposeOnDetach {
         view.onRefundButtonClicked().subscribe { controller.showIssueRefundScreen() }
       }
 
-      Rx2Views.disposeOnDetach(view) {
+      view.disposeOnDetach {
         view.onReceiptButtonClicked().subscribe { controller.showIssueReceiptScreen() }
       }
 
-      Rx2Views.disposeOnDetach(view) {
+      view.disposeOnDetach {
         view.onReprintButtonClicked()
           .subscribe {
             // The button is disabled before the reprint starts so a repeat tap cannot queue a
@@ -119,7 +119,7 @@ class BillHistoryDetailScreen(private val billToken: String) :
           }
       }
 
-      Rx2Views.disposeOnDetach(view) {
+      view.disposeOnDetach {
         view.onPrintGiftReceiptButtonClicked()
           .subscribe {
             view.temporarilySetPrintGiftReceiptButtonDisabled()

@@ -6,7 +6,7 @@ import javax.inject.Inject
 /**
  * A class that holds the dependencies for OrderHub Print Screens.
  */
-internal class OrderHubSelectingPrinterInput
+class OrderHubSelectingPrinterInput
 /**
  * Internal, so only this module can inject or construct it.
  */
