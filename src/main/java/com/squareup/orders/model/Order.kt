@@ -50,7 +50,8 @@ class Order(
   total_service_charge_money: Money? = null,
   service_charges: List<ServiceCharge> = emptyList(),
   metadata: Map<String, String> = emptyMap(),
-  reference_id: String? = null
+  reference_id: String? = null,
+  external_link: String? = null
 ) : Message<Order, Order.Builder>(ADAPTER, unknownFields) {
 
   @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
@@ -193,9 +194,14 @@ class Order(
   @JvmField
   val reference_id: String? = reference_id
 
+  /** Where the order can be seen on the site it came from. The project's own tag. */
+  @field:WireField(tag = 1004, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+  @JvmField
+  val external_link: String? = external_link
+
   private fun totalsFields(): List<Any?> = listOf(
     workflow, total_money, total_tax_money, total_discount_money, total_tip_money,
-    total_service_charge_money, service_charges, metadata, reference_id
+    total_service_charge_money, service_charges, metadata, reference_id, external_link
   )
 
   override fun newBuilder(): Builder {
@@ -225,6 +231,7 @@ class Order(
     builder.service_charges = service_charges
     builder.metadata = metadata
     builder.reference_id = reference_id
+    builder.external_link = external_link
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -322,6 +329,7 @@ class Order(
     @JvmField var service_charges: List<ServiceCharge> = emptyList()
     @JvmField var metadata: Map<String, String> = emptyMap()
     @JvmField var reference_id: String? = null
+    @JvmField var external_link: String? = null
 
     fun id(id: String?): Builder = apply { this.id = id }
     fun location_id(location_id: String?): Builder = apply { this.location_id = location_id }
@@ -355,13 +363,14 @@ class Order(
       apply { this.service_charges = service_charges }
     fun metadata(metadata: Map<String, String>): Builder = apply { this.metadata = metadata }
     fun reference_id(reference_id: String?): Builder = apply { this.reference_id = reference_id }
+    fun external_link(external_link: String?): Builder = apply { this.external_link = external_link }
 
     override fun build(): Order = Order(
       id, location_id, line_items, fulfillments, created_at, updated_at, closed_at, tenders,
       order_groups, order_display_state_data, state, version, tenders_finalized, source, name,
       short_reference_id, buildUnknownFields(), workflow, total_money, total_tax_money,
       total_discount_money, total_tip_money, total_service_charge_money, service_charges, metadata,
-      reference_id
+      reference_id, external_link
     )
   }
 
@@ -2942,7 +2951,8 @@ class Order(
           Money.ADAPTER.encodedSizeWithTag(35, value.total_service_charge_money) +
           ServiceCharge.ADAPTER.asRepeated().encodedSizeWithTag(34, value.service_charges) +
           metadataAdapter.encodedSizeWithTag(15, value.metadata) +
-          ProtoAdapter.STRING.encodedSizeWithTag(22, value.reference_id)
+          ProtoAdapter.STRING.encodedSizeWithTag(22, value.reference_id) +
+          ProtoAdapter.STRING.encodedSizeWithTag(1004, value.external_link)
 
       override fun encode(writer: ProtoWriter, value: Order) {
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id)
@@ -2970,6 +2980,7 @@ class Order(
         ServiceCharge.ADAPTER.asRepeated().encodeWithTag(writer, 34, value.service_charges)
         metadataAdapter.encodeWithTag(writer, 15, value.metadata)
         ProtoAdapter.STRING.encodeWithTag(writer, 22, value.reference_id)
+        ProtoAdapter.STRING.encodeWithTag(writer, 1004, value.external_link)
         writer.writeBytes(value.unknownFields())
       }
 
@@ -2999,6 +3010,7 @@ class Order(
         val serviceCharges = mutableListOf<ServiceCharge>()
         val metadata = mutableMapOf<String, String>()
         var referenceId: String? = null
+        var externalLink: String? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> id = ProtoAdapter.STRING.decode(reader)
@@ -3034,6 +3046,7 @@ class Order(
             34 -> serviceCharges.add(ServiceCharge.ADAPTER.decode(reader))
             15 -> metadata.putAll(metadataAdapter.decode(reader))
             22 -> referenceId = ProtoAdapter.STRING.decode(reader)
+            1004 -> externalLink = ProtoAdapter.STRING.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
@@ -3041,7 +3054,8 @@ class Order(
           id, locationId, lineItems, fulfillments, createdAt, updatedAt, closedAt, tenders,
           orderGroups, displayStateData, state, version, tendersFinalized, source, name,
           shortReferenceId, unknownFields, workflow, totalMoney, totalTaxMoney, totalDiscountMoney,
-          totalTipMoney, totalServiceChargeMoney, serviceCharges, metadata, referenceId
+          totalTipMoney, totalServiceChargeMoney, serviceCharges, metadata, referenceId,
+          externalLink
         )
       }
 
@@ -3055,7 +3069,7 @@ class Order(
           ByteString.EMPTY, value.workflow, value.total_money, value.total_tax_money,
           value.total_discount_money, value.total_tip_money, value.total_service_charge_money,
           value.service_charges.map { ServiceCharge.ADAPTER.redact(it) }, emptyMap(),
-          value.reference_id
+          value.reference_id, value.external_link
         )
     }
 

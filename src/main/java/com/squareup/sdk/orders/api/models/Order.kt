@@ -46,6 +46,9 @@ interface Order : OrdersSdkModel<com.squareup.orders.model.Order> {
   /** The id the seller's other systems know the order by. */
   val referenceId: String?
 
+  /** Where the order can be seen on the site it came from. */
+  val externalLink: String?
+
   /** The workflow the order follows, when it belongs to one (an open tab's child orders do). */
   val workflow: String?
 

@@ -59,6 +59,9 @@ internal class OrderAdapter(
   override val referenceId: String?
     get() = backingProto.reference_id
 
+  override val externalLink: String?
+    get() = backingProto.external_link
+
   override val workflow: String?
     get() = backingProto.workflow
 

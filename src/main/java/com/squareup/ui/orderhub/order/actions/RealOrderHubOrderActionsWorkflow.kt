@@ -324,7 +324,7 @@ internal class RealOrderHubOrderActionsWorkflow @Inject constructor(
   ): ActionButton? {
     // Print is offered only while the order is not finished. It is never disabled, even for
     // read-only input.
-    return if (props.order.isFinished().not()) {
+    return if (props.order.isFinished.not()) {
       val onClickButton = onPrinterClicked(context, props)
       getActionButton(
           isDisabled = false,
@@ -427,7 +427,7 @@ internal class RealOrderHubOrderActionsWorkflow @Inject constructor(
     context: RenderContext
   ): ActionButton? {
     // This checks the order's own tendersFinalized, not the value on props.
-    return if (props.order.tendersFinalized) {
+    return if (props.order.tendersFinalized == true) {
       val onClickViewTransactionDetailsButton: (ActionButtonType) -> Unit = {
         context.actionSink.send(
             action {
@@ -466,7 +466,7 @@ internal class RealOrderHubOrderActionsWorkflow @Inject constructor(
       getActionButton(
           isDisabled = props.isReadOnly,
           isPrimaryAction = false,
-          actionButtonType = ExternalLink(name = requireNotNull(props.order.source?.name)),
+          actionButtonType = ExternalLink(orderSourceName = requireNotNull(props.order.source?.name)),
           onClickButton = onClickExternalLinkButton
       )
     } else {
@@ -490,7 +490,7 @@ internal class RealOrderHubOrderActionsWorkflow @Inject constructor(
       EnabledButton(
           actionButtonType = actionButtonType,
           isPrimaryAction = isPrimaryAction,
-          onActionButtonClicked = onClickButton
+          onClickButton = onClickButton
       )
     }
   }
@@ -500,7 +500,7 @@ internal class RealOrderHubOrderActionsWorkflow @Inject constructor(
     // A finished order still gets the display state with no valid actions, so tool buttons such as
     // transaction details can appear. An order that is not finished, has no valid actions and no
     // external link gets the empty screen.
-    return if (props.order.isFinished() ||
+    return if (props.order.isFinished ||
         validActions.hasAnyActions() ||
         getCanShowExternalLink(order = props.order)
     ) {
@@ -611,11 +611,11 @@ internal class RealOrderHubOrderActionsWorkflow @Inject constructor(
     // to those items.
     val orderManagerFulfillmentAction = when (actionTypeInput) {
       is OrderActionInput -> {
-        OrderAction(actionClicked = actionClicked)
+        OrderAction(action = actionClicked)
       }
       is LineItemActionInput -> {
         LineItemAction(
-            actionClicked = actionClicked,
+            action = actionClicked,
             lineItemQuantities = actionTypeInput.lineItemQuantities
         )
       }
@@ -627,7 +627,7 @@ internal class RealOrderHubOrderActionsWorkflow @Inject constructor(
     actionTypeInput: ActionTypeInput,
     actionClicked: FulfillmentAPIAction
   ): ClickedFulfillmentAPIAction {
-    val orderManagerFulfillmentApiAction = OrderFulfillmentApiAction(actionClicked = actionClicked)
+    val orderManagerFulfillmentApiAction = OrderFulfillmentApiAction(fulfillmentApiAction = actionClicked)
     return ClickedFulfillmentAPIAction(orderManagerFulfillmentApiAction)
   }
 
