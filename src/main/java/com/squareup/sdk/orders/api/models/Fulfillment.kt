@@ -22,21 +22,36 @@ interface Fulfillment : OrdersSdkModel<com.squareup.orders.model.Order.Fulfillme
 
   /** Whether the fulfillment covers every line item or only those its [entries] list. */
   val lineItemApplication: LineItemApplication?
+    get() = toProto().line_item_application?.let { LineItemApplication.valueOf(it.name) }
 
   val entries: List<Entry>
+    get() = toProto().entries.map { entry ->
+      object : Entry {
+        override val uid: String? = entry.uid
+        override val lineItemUid: String? = entry.line_item_uid
+        override val quantity: String? = entry.quantity
+      }
+    }
 
   val locationId: String?
+    get() = toProto().location_id
 
   /** The actions the orders service offers on this fulfillment, the first being the main one. */
   val availableActions: List<Action>
+    get() = toProto().available_actions.map(::ActionAdapter)
 
   val availableFulfillmentAPIActions: List<FulfillmentAPIAction>
+    get() = toProto().available_fulfillment_api_actions.map(::FulfillmentAPIActionAdapter)
 
   /** The courier's name on a managed delivery; null for other types or before one is assigned. */
   val courierDisplayName: String?
+    get() = if (type == FulfillmentType.MANAGED_DELIVERY) {
+      toProto().managed_delivery_details?.courier_name
+    } else null
 
   /** This fulfillment with its shipment details replaced. */
-  fun copy(shipmentDetails: FulfillmentShipmentDetails?): Fulfillment
+  fun copy(shipmentDetails: FulfillmentShipmentDetails?): Fulfillment =
+    FulfillmentAdapter(toProto().newBuilder().shipment_details(shipmentDetails?.toProto()).build())
 
   override fun toProto(): com.squareup.orders.model.Order.Fulfillment
 

@@ -28,39 +28,6 @@ internal class FulfillmentAdapter(
   override val deliveryDetails: FulfillmentDeliveryDetails?
     get() = backingProto.delivery_details?.let(::FulfillmentDeliveryDetailsAdapter)
 
-  override val lineItemApplication: Fulfillment.LineItemApplication?
-    get() = backingProto.line_item_application?.let {
-      Fulfillment.LineItemApplication.valueOf(it.name)
-    }
-
-  override val entries: List<Fulfillment.Entry>
-    get() = backingProto.entries.map { entry ->
-      object : Fulfillment.Entry {
-        override val uid: String? = entry.uid
-        override val lineItemUid: String? = entry.line_item_uid
-        override val quantity: String? = entry.quantity
-      }
-    }
-
-  override val locationId: String?
-    get() = backingProto.location_id
-
-  override val availableActions: List<Action>
-    get() = backingProto.available_actions.map(::ActionAdapter)
-
-  override val availableFulfillmentAPIActions: List<FulfillmentAPIAction>
-    get() = backingProto.available_fulfillment_api_actions.map(::FulfillmentAPIActionAdapter)
-
-  override val courierDisplayName: String?
-    get() = if (type == Fulfillment.FulfillmentType.MANAGED_DELIVERY) {
-      backingProto.managed_delivery_details?.courier_name
-    } else null
-
-  override fun copy(shipmentDetails: FulfillmentShipmentDetails?): Fulfillment =
-    FulfillmentAdapter(
-      backingProto.newBuilder().shipment_details(shipmentDetails?.toProto()).build()
-    )
-
   override fun toProto(): com.squareup.orders.model.Order.Fulfillment = backingProto
 
   override fun toString() = "Orders SDK $backingProto"
