@@ -395,7 +395,8 @@ class Order(
     catalog_item_id: String? = null,
     catalog_category_id: String? = null,
     catalog_item_variation_count: Int? = null,
-    unknownFields: ByteString = ByteString.EMPTY
+    unknownFields: ByteString = ByteString.EMPTY,
+    applied_taxes: List<AppliedTax> = emptyList()
   ) : Message<LineItem, LineItem.Builder>(ADAPTER, unknownFields) {
 
     @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
@@ -462,6 +463,15 @@ class Order(
     @JvmField
     val catalog_item_variation_count: Int? = catalog_item_variation_count
 
+    /** The taxes that apply to this line item. */
+    @field:WireField(
+      tag = 21,
+      adapter = "com.squareup.orders.model.Order${'$'}LineItem${'$'}AppliedTax#ADAPTER",
+      label = WireField.Label.REPEATED
+    )
+    @JvmField
+    val applied_taxes: List<AppliedTax> = immutableCopyOf("applied_taxes", applied_taxes)
+
     override fun newBuilder(): Builder {
       val builder = Builder()
       builder.uid = uid
@@ -480,6 +490,7 @@ class Order(
       builder.catalog_item_id = catalog_item_id
       builder.catalog_category_id = catalog_category_id
       builder.catalog_item_variation_count = catalog_item_variation_count
+      builder.applied_taxes = applied_taxes
       builder.addUnknownFields(unknownFields())
       return builder
     }
@@ -503,7 +514,8 @@ class Order(
         quantity_unit == other.quantity_unit &&
         catalog_item_id == other.catalog_item_id &&
         catalog_category_id == other.catalog_category_id &&
-        catalog_item_variation_count == other.catalog_item_variation_count
+        catalog_item_variation_count == other.catalog_item_variation_count &&
+        applied_taxes == other.applied_taxes
     }
 
     override fun hashCode(): Int {
@@ -526,6 +538,7 @@ class Order(
         result = result * 37 + (catalog_item_id?.hashCode() ?: 0)
         result = result * 37 + (catalog_category_id?.hashCode() ?: 0)
         result = result * 37 + (catalog_item_variation_count?.hashCode() ?: 0)
+        result = result * 37 + applied_taxes.hashCode()
         super.hashCode = result
       }
       return result
@@ -569,6 +582,7 @@ class Order(
       @JvmField var catalog_item_id: String? = null
       @JvmField var catalog_category_id: String? = null
       @JvmField var catalog_item_variation_count: Int? = null
+      @JvmField var applied_taxes: List<AppliedTax> = emptyList()
 
       fun uid(uid: String?): Builder = apply { this.uid = uid }
       fun quantity(quantity: String?): Builder = apply { this.quantity = quantity }
@@ -586,9 +600,10 @@ class Order(
       fun catalog_item_id(catalog_item_id: String?): Builder = apply { this.catalog_item_id = catalog_item_id }
       fun catalog_category_id(catalog_category_id: String?): Builder = apply { this.catalog_category_id = catalog_category_id }
       fun catalog_item_variation_count(catalog_item_variation_count: Int?): Builder = apply { this.catalog_item_variation_count = catalog_item_variation_count }
+      fun applied_taxes(applied_taxes: List<AppliedTax>): Builder = apply { this.applied_taxes = applied_taxes }
 
       override fun build(): LineItem = LineItem(
-        uid, quantity, item_type, quantity_entry_type, catalog_object_id, name, variation_name, base_price_money, modifiers, note, total_money, sku, quantity_unit, catalog_item_id, catalog_category_id, catalog_item_variation_count, buildUnknownFields()
+        uid, quantity, item_type, quantity_entry_type, catalog_object_id, name, variation_name, base_price_money, modifiers, note, total_money, sku, quantity_unit, catalog_item_id, catalog_category_id, catalog_item_variation_count, buildUnknownFields(), applied_taxes
       )
     }
 
@@ -1412,7 +1427,8 @@ class Order(
             QuantityUnit.ADAPTER.encodedSizeWithTag(28, value.quantity_unit) +
             ProtoAdapter.STRING.encodedSizeWithTag(23, value.catalog_item_id) +
             ProtoAdapter.STRING.encodedSizeWithTag(24, value.catalog_category_id) +
-            ProtoAdapter.INT32.encodedSizeWithTag(10000, value.catalog_item_variation_count)
+            ProtoAdapter.INT32.encodedSizeWithTag(10000, value.catalog_item_variation_count) +
+            AppliedTax.ADAPTER.asRepeated().encodedSizeWithTag(21, value.applied_taxes)
 
         override fun encode(writer: ProtoWriter, value: LineItem) {
           ProtoAdapter.STRING.encodeWithTag(writer, 1, value.uid)
@@ -1431,6 +1447,7 @@ class Order(
           ProtoAdapter.STRING.encodeWithTag(writer, 23, value.catalog_item_id)
           ProtoAdapter.STRING.encodeWithTag(writer, 24, value.catalog_category_id)
           ProtoAdapter.INT32.encodeWithTag(writer, 10000, value.catalog_item_variation_count)
+          AppliedTax.ADAPTER.asRepeated().encodeWithTag(writer, 21, value.applied_taxes)
           writer.writeBytes(value.unknownFields())
         }
 
@@ -1451,6 +1468,7 @@ class Order(
           var catalogItemId: String? = null
           var catalogCategoryId: String? = null
           var catalogItemVariationCount: Int? = null
+          val appliedTaxes = mutableListOf<AppliedTax>()
           val unknownFields = reader.forEachTag { tag ->
             try {
               when (tag) {
@@ -1470,6 +1488,7 @@ class Order(
                 23 -> catalogItemId = ProtoAdapter.STRING.decode(reader)
                 24 -> catalogCategoryId = ProtoAdapter.STRING.decode(reader)
                 10000 -> catalogItemVariationCount = ProtoAdapter.INT32.decode(reader)
+                21 -> appliedTaxes.add(AppliedTax.ADAPTER.decode(reader))
                 else -> reader.readUnknownField(tag)
               }
             } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
@@ -1477,7 +1496,7 @@ class Order(
             }
           }
           return LineItem(
-            uid, quantity, itemType, quantityEntryType, catalogObjectId, name, variationName, basePriceMoney, modifiers, note, totalMoney, sku, quantityUnit, catalogItemId, catalogCategoryId, catalogItemVariationCount, unknownFields
+            uid, quantity, itemType, quantityEntryType, catalogObjectId, name, variationName, basePriceMoney, modifiers, note, totalMoney, sku, quantityUnit, catalogItemId, catalogCategoryId, catalogItemVariationCount, unknownFields, appliedTaxes
           )
         }
 

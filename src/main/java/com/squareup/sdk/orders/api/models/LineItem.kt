@@ -44,6 +44,10 @@ interface LineItem : OrdersSdkModel<com.squareup.orders.model.Order.LineItem> {
   /** How many variations the line's catalog item has; null when unknown. */
   val catalogItemVariationCount: Int?
 
+  /** The taxes that apply to this line item. */
+  val appliedTaxes: List<AppliedTax>
+    get() = toProto().applied_taxes.map(::AppliedTaxAdapter)
+
   /** This line item with its quantity replaced. */
   fun copy(quantity: String? = this.quantity): LineItem
 
