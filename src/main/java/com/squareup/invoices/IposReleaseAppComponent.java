@@ -1,6 +1,8 @@
 package com.squareup.invoices;
 
 import com.squareup.PosReleaseAppComponent;
+import com.squareup.dagger.AppScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.firebase.fcm.FcmComponent;
 import com.squareup.invoices.anvil.IposAnvilAppComponent;
 import com.squareup.invoices.anvil.IposAnvilAppModule;
@@ -10,6 +12,7 @@ import dagger.Component;
 /**
  * Adds IPOS Invoices-specific bindings to the base {@link PosReleaseAppComponent}.
  */
+@SingleIn(AppScope.class)
 @Component(
     modules = {
         IposAnvilAppModule.class,

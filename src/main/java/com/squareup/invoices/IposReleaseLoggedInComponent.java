@@ -2,6 +2,8 @@ package com.squareup.invoices;
 
 import com.squareup.CommonLoggedInReleaseModule;
 import com.squareup.PosReleaseLoggedInComponent;
+import com.squareup.dagger.LoggedInScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.invoices.anvil.IposAnvilLoggedInComponent;
 import com.squareup.invoices.anvil.IposAnvilLoggedInModule;
 import com.squareup.invoices.ui.main.IposReleaseMainActivityComponent;
@@ -13,6 +15,7 @@ import dagger.Subcomponent;
  * Logged-in graph for the release build. mainActivity and onboardingActivity are narrowed so
  * activities get the Ipos subcomponents with their own modules and scopes.
  */
+@SingleIn(LoggedInScope.class)
 @Subcomponent(
     modules = {
       IposAnvilLoggedInModule.class,

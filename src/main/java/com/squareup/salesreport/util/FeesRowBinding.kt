@@ -9,7 +9,7 @@ import com.squareup.cycler.StandardRowSpec
 fun bindFeesRow(
   nameView: TextView,
   amountView: TextView,
-  creator: StandardRowSpec.Creator
+  creator: StandardRowSpec.Creator<SalesReportRow, SalesReportRow.FeesRow, *>
 ) =
   { _: Int, item: SalesReportRow.FeesRow ->
     nameView.text = item.name

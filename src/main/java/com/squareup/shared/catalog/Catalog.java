@@ -6,6 +6,8 @@ import com.squareup.shared.catalog.models.CatalogItemPageMembership;
 import com.squareup.api.items.Item;
 import com.squareup.api.sync.ObjectId;
 import com.squareup.shared.catalog.connectv2.models.CatalogConnectV2Object;
+import com.squareup.shared.catalog.connectv2.models.CatalogConnectV2ItemVariation;
+import com.squareup.shared.catalog.data.models.CatalogModelCategory;
 import com.squareup.shared.catalog.data.models.CatalogModelObject;
 import com.squareup.shared.catalog.models.CatalogConfiguration;
 import com.squareup.shared.catalog.models.CatalogDiningOption;
@@ -34,6 +36,7 @@ import com.squareup.shared.catalog.utils.ElapsedTime;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The merchant's catalog: a local store of items, variations, categories, discounts and taxes,
@@ -119,6 +122,12 @@ public interface Catalog {
     }
 
     /** The items among {@code ids}, by id; missing ids are left out. */
+    /** The objects of any type with these ids that the catalog holds, by id. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    default Map<String, CatalogObject> findObjectsByIds(java.util.Set<String> ids) {
+      return (Map) findObjectsByIds((Class) CatalogObject.class, ids);
+    }
+
     default Map<String, CatalogItem> readItems(Collection<String> ids) {
       return findObjectsByIds(CatalogItem.class, ids);
     }
@@ -160,6 +169,9 @@ public interface Catalog {
     List<CatalogItemVariation> findItemVariations(String itemId);
 
     List<CatalogItem> findCategoryItems(String categoryId);
+
+    /** Every category of the catalog, by name. */
+    List<CatalogModelCategory> fetchAllCategories();
 
     List<CatalogItemFeeMembership> findItemFeeMemberships(String itemId);
 
@@ -257,5 +269,8 @@ public interface Catalog {
      */
     SyncResult<BatchUpsertCatalogConnectV2ObjectsResult> batchUpsertCatalogConnectV2Objects(
         List<? extends CatalogConnectV2Object> objects, String idempotencyKey);
+
+    /** The server's item variations whose GTIN is one of {@code gtins}. */
+    SyncResult<List<CatalogConnectV2ItemVariation>> getItemVariationsForGtins(Set<String> gtins);
   }
 }

@@ -1,7 +1,9 @@
 package com.squareup.features.invoices.widgets
 
 import com.squareup.features.invoices.widgets.paymentrequest.EditPaymentRequestsSectionData
+import com.squareup.invoices.InvoiceCartUtils
 import com.squareup.invoices.PaymentRequestData
+import com.squareup.noho.NohoRow
 import com.squareup.protos.client.bills.Cart
 import com.squareup.protos.client.invoice.FileAttachmentMetadata
 import com.squareup.protos.client.invoice.InvoiceEvent
@@ -23,7 +25,9 @@ sealed class SectionElement {
     val event: Any = NoOp,
     val icon: Int? = null,
     val iconStyleId: Int? = null,
-    val displayType: DisplayType = DisplayType.DEFAULT
+    val displayType: DisplayType = DisplayType.DEFAULT,
+    val rowIcon: NohoRow.Icon? = null,
+    val iconTextAppearanceStyle: Int? = null
   ) : SectionElement() {
 
     constructor(
@@ -39,6 +43,18 @@ sealed class SectionElement {
       event: Any = NoOp,
       icon: Int?
     ) : this(Text(title), subtitle?.let { Text(it) }, event, icon)
+
+    /** A row with a [NohoRow.Icon] (such as a text icon) styled by [iconTextAppearanceStyle]. */
+    constructor(
+      title: String,
+      subtitle: String?,
+      event: Any = NoOp,
+      icon: NohoRow.Icon,
+      iconTextAppearanceStyle: Int
+    ) : this(
+        Text(title), subtitle?.let { Text(it) }, event,
+        rowIcon = icon, iconTextAppearanceStyle = iconTextAppearanceStyle
+    )
 
     /**
      * Row text; a truncated text is shown on a single line ending with an ellipsis.
@@ -179,7 +195,18 @@ sealed class SectionElement {
     val lineItemClickedEvent: Any = NoOp,
     val addItemClickedEvent: Any = NoOp,
     val surchargeClickedEvent: Any = NoOp
-  ) : SectionElement()
+  ) : SectionElement() {
+    companion object {
+      /** The cart's line items with their click events, or null when the cart holds none. */
+      fun toCartEntryDataOrNull(
+        cart: Cart?,
+        lineItemClickedEvent: Any,
+        surchargeClickedEvent: Any
+      ): CartEntryData? =
+        if (InvoiceCartUtils.isEmpty(cart)) null
+        else CartEntryData(cart!!, lineItemClickedEvent, surchargeClickedEvent = surchargeClickedEvent)
+    }
+  }
 
   /**
    * One payment or refund made on an invoice.

@@ -220,6 +220,51 @@ public final class CatalogItemVariation extends CatalogObject<ItemVariation> {
       return setPrice(null);
     }
 
+    /** Sets {@code price}; a null one clears it, making the price one that is taken at sale. */
+    public Builder setOrClearPrice(Money price) {
+      return setPrice(price);
+    }
+
+    public Builder clearPrice() {
+      return setPrice(null);
+    }
+
+    public String getPriceDescription() {
+      return variation.price_description;
+    }
+
+    public Builder setPriceDescription(String priceDescription) {
+      variation.price_description = priceDescription;
+      return changed();
+    }
+
+    public Money getNoShowFee() {
+      return variation.no_show_fee_money;
+    }
+
+    public Builder setNoShowFee(Money fee) {
+      variation.no_show_fee_money = fee;
+      return changed();
+    }
+
+    public boolean getAvailableOnOnlineBookingSite() {
+      return Boolean.TRUE.equals(variation.available_on_online_booking_site);
+    }
+
+    public Builder setAvailableOnOnlineBookingSite(boolean available) {
+      variation.available_on_online_booking_site = available;
+      return changed();
+    }
+
+    public List<String> getResourceTokens() {
+      return variation.resource_tokens;
+    }
+
+    public Builder setResourceTokens(List<String> resourceTokens) {
+      variation.resource_tokens = new ArrayList<>(resourceTokens);
+      return changed();
+    }
+
     public String getSku() {
       return variation.sku;
     }
@@ -287,6 +332,11 @@ public final class CatalogItemVariation extends CatalogObject<ItemVariation> {
       return variation.employee_tokens;
     }
 
+    public Builder setEmployeeTokens(List<String> employeeTokens) {
+      variation.employee_tokens = new ArrayList<>(employeeTokens);
+      return changed();
+    }
+
     public boolean isSellable() {
       return variation.sellable == null ? ItemVariation.DEFAULT_SELLABLE : variation.sellable;
     }
@@ -310,6 +360,12 @@ public final class CatalogItemVariation extends CatalogObject<ItemVariation> {
       values.add(value);
       variation.item_option_values = values;
       return changed();
+    }
+
+    /** Adds {@code value} of its option to this variation. */
+    public Builder addOptionValue(
+        com.squareup.shared.catalog.connectv2.models.CatalogItemOptionValue value) {
+      return addOptionValue(new ItemOptionValueForItemVariation(value.getItemOptionID(), value.getId()));
     }
 
     public Builder removeAllOptionValues() {

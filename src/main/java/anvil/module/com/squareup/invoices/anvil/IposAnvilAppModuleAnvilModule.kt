@@ -8,14 +8,18 @@ import com.squareup.accessibility.PiiScrubbingAccessibilityDelegateProvider
 import com.squareup.accessibility.RealAccessibilityScrubberSetup
 import com.squareup.account.LogInResponseCache
 import com.squareup.account.PendingPreferencesCache
+import com.squareup.account.accountservice.AppAccountCache
+import com.squareup.account.accountservice.RealAppAccountCache
 import com.squareup.address.workflow.AddressViewBuilder
 import com.squareup.address.workflow.AddressWorkflow
 import com.squareup.address.workflow.RealAddressViewBuilder
 import com.squareup.address.workflow.RealAddressWorkflow
 import com.squareup.address.workflow.RealStateListProvider
 import com.squareup.address.workflow.StateListProvider
+import com.squareup.analytics.AggregatedAnalyticsEnvironment
 import com.squareup.analytics.Analytics
 import com.squareup.analytics.EventStreamAnalytics
+import com.squareup.analytics.common.AnalyticsEnvironment
 import com.squareup.android.activity.ActivityListener
 import com.squareup.android.activity.RealToastFactory
 import com.squareup.android.util.RealResFactory
@@ -29,10 +33,14 @@ import com.squareup.authenticator.services.featureproxy.AccountsFeatureProxy
 import com.squareup.authenticator.services.featureproxy.RealAccountsFeatureProxy
 import com.squareup.authenticator.store.InMemoryReplacementSessionTokenCache
 import com.squareup.authenticator.store.ReplacementSessionTokenCache
+import com.squareup.backgroundjob.BackgroundJobManager
+import com.squareup.backgroundjob.RealBackgroundJobManager
 import com.squareup.backgroundworker.BackgroundWorkManager
 import com.squareup.backgroundworker.RealBackgroundWorkManager
 import com.squareup.backgroundworker.RealWorkManagerProvider
 import com.squareup.backgroundworker.WorkManagerProvider
+import com.squareup.badbus.BadBus
+import com.squareup.badbus.BadEventSink
 import com.squareup.balance.analytics.BalanceAnalyticsLogger
 import com.squareup.balance.analytics.RealBalanceAnalyticsLogger
 import com.squareup.balance.asdefault.analytics.RealStoredBalanceAsDefaultAnalytics
@@ -113,6 +121,7 @@ import com.squareup.crm.profile.configuration.DefaultViewCustomerConfiguration
 import com.squareup.crm.profile.configuration.ViewCustomerConfiguration
 import com.squareup.dagger.AppScope
 import com.squareup.dagger.ForScope
+import com.squareup.dagger.SingleIn
 import com.squareup.development.drawer.ContentViewInitializer
 import com.squareup.development.drawer.DevDrawerDialogHelper
 import com.squareup.development.drawer.DialogContentViewInitializer
@@ -162,6 +171,7 @@ import com.squareup.messagebar.v2.MessageBarViewRegistry
 import com.squareup.messagebar.v2.RealMessageBarController
 import com.squareup.messagebar.v2.RealMessageBarOnClickBroadcaster
 import com.squareup.messagebar.v2.workflow.RealMessageBarViewRegistry
+import com.squareup.money.MoneyFormatter
 import com.squareup.navigation.log.FrameRenderingTracker
 import com.squareup.navigation.log.RealFrameRenderingTracker
 import com.squareup.navigation.log.ScreenNavigationLogger
@@ -192,12 +202,17 @@ import com.squareup.payment.AutoCaptureStatusBarNotifier
 import com.squareup.payment.AutoVoidStatusBarNotifier
 import com.squareup.payment.StoreAndForwardEnabledSetting
 import com.squareup.payment.StoredPaymentStatusBarNotifier
+import com.squareup.persistent.DefaultPersistentFactory
+import com.squareup.persistent.PersistentFactory
+import com.squareup.protos.common.Money
 import com.squareup.pushmessages.PushMessageDelegate
 import com.squareup.pushmessages.RealPushMessageDelegate
 import com.squareup.qrcodegenerator.MemoryQrCodeCache
 import com.squareup.qrcodegenerator.QrCodeCache
 import com.squareup.qrcodegenerator.QrCodeGenerator
 import com.squareup.qrcodegenerator.RealQrCodeGenerator
+import com.squareup.queue.QueueService
+import com.squareup.queue.QueueServiceStarter
 import com.squareup.referrals.DoNotSendGenericNotificationExperiment
 import com.squareup.reliablepush.ReliablePushImpl
 import com.squareup.rootcontainer.AppRefreshCrashLogger
@@ -220,6 +235,7 @@ import com.squareup.securetouch.SecureTouchFeature
 import com.squareup.server.analytics.EventstreamFeatureSync
 import com.squareup.settings.server.AccountStatusSettingsApiUrl
 import com.squareup.settings.server.FeatureFlagFeatures
+import com.squareup.settings.server.Features
 import com.squareup.settings.server.MerchantLocationSettingsProvider
 import com.squareup.settings.server.RealAccountStatusSettingsApiUrl
 import com.squareup.settings.server.RealMerchantLocationSettingsProvider
@@ -230,6 +246,7 @@ import com.squareup.singlesignon.NoopSingleSignOn
 import com.squareup.singlesignon.SingleSignOn
 import com.squareup.systempermissions.RealSystemPermissionsChecker
 import com.squareup.systempermissions.SystemPermissionsChecker
+import com.squareup.text.Formatter
 import com.squareup.text.PhoneNumberHelper
 import com.squareup.text.PhoneNumberHelperFactory
 import com.squareup.text.PhoneNumberScrubber
@@ -252,6 +269,8 @@ import com.squareup.ui.login.LoginActionBus
 import com.squareup.ui.login.PreferenceTrustedDeviceDetailsStore
 import com.squareup.ui.login.RealLoginActionBus
 import com.squareup.ui.login.TrustedDeviceDetailsStore
+import com.squareup.user.MerchantAccountStatusCountryCodeProvider
+import com.squareup.user.MerchantCountryCodeProvider
 import com.squareup.util.Device
 import com.squareup.util.ForegroundActivityProvider
 import com.squareup.util.ResFactory
@@ -410,6 +429,15 @@ abstract class IposAnvilAppModuleAnvilModule {
   @Binds abstract fun bindComSquareupUiLoginRealLoginActionBus(bind: RealLoginActionBus): LoginActionBus
   @Binds abstract fun bindComSquareupUtilitiesUiRealDevice(bind: RealDevice): Device
   @Binds abstract fun bindComSquareupWavpoolSwipeRealVolumeControl(bind: RealVolumeControl): VolumeControl
+  @Binds abstract fun bindComSquareupSettingsServerFeatureFlagFeatures(bind: FeatureFlagFeatures): Features
+  @Binds abstract fun bindComSquareupPersistentDefaultPersistentFactory(bind: DefaultPersistentFactory): PersistentFactory
+  @Binds abstract fun bindComSquareupQueueQueueServiceStarter(bind: QueueService.Starter): QueueServiceStarter
+  @Binds abstract fun bindComSquareupMoneyMoneyFormatter(bind: MoneyFormatter): Formatter<Money>
+  @Binds abstract fun bindComSquareupBadbusBadBus(bind: BadBus): BadEventSink
+  @Binds @SingleIn(AppScope::class) abstract fun bindComSquareupBackgroundjobRealBackgroundJobManager(bind: RealBackgroundJobManager): BackgroundJobManager
+  @Binds abstract fun bindComSquareupUserMerchantAccountStatusCountryCodeProvider(bind: MerchantAccountStatusCountryCodeProvider): MerchantCountryCodeProvider
+  @Binds abstract fun bindComSquareupAnalyticsAggregatedAnalyticsEnvironment(bind: AggregatedAnalyticsEnvironment): AnalyticsEnvironment
+  @Binds abstract fun bindComSquareupAccountAccountserviceRealAppAccountCache(bind: RealAppAccountCache): AppAccountCache
   
   companion object {
     @Provides fun provideComSquareupOnlinestoreNoOpShippingFeeLimits(): ShippingFeeLimits = NoOpShippingFeeLimits
