@@ -51,6 +51,10 @@ class RecyclerFactory
     return config.setUp(view)
   }
 
+  /** [adopt] in the receiver form: `with(recyclerFactory) { recyclerView.setUp { ... } }`. */
+  fun <I : Any> RecyclerView.setUp(block: Recycler.Config<I>.() -> Unit): Recycler<I> =
+    adopt(this, block)
+
   companion object : ViewEnvironmentKey<RecyclerFactory>(RecyclerFactory::class) {
     /**
      * There is no fallback: reading this key when no ancestor supplied one throws

@@ -26,6 +26,7 @@ class RowUiModel<P>(
   var checkType: CheckType? = null
   var checked: Boolean = false
   var onCheckedChange: ((Boolean) -> Unit)? = null
+  var action: NohoRow.Action? = null
   internal var clickHandler: (NohoRow.() -> Unit)? = null
 
   /** Sets what a tap on the row does; [block] runs on the row's view. */
@@ -54,6 +55,7 @@ internal class RowViewRef(
       label = newModel.label?.evaluate(context)
       value = newModel.value?.evaluate(context)
       description = newModel.description?.evaluate(context)
+      action = newModel.action
       if (this is NohoCheckableRow) {
         newModel.checkType?.let { type = it }
         // The listener is set after the state, so pushing the state reports nothing.

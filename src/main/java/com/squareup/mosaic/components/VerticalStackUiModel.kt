@@ -107,3 +107,8 @@ internal class VerticalStackViewRef(
     ).apply { topMargin = params.spacing.toOffset(context) }
   }
 }
+
+/** Adds a [VerticalStackUiModel] holding the models [block] adds. */
+fun <P> UiModelContext<P>.verticalStack(block: VerticalStackUiModel<P>.() -> Unit) {
+  add(VerticalStackUiModel(createParams()).apply(block))
+}

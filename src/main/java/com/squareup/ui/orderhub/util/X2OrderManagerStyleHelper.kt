@@ -140,12 +140,12 @@ class X2OrderManagerStyleHelper(
     // Text and the layout around it grow by the same factor, so larger text still fits inside the
     // button's height and padding.
     return buttonStyle.copy(
-      textStyle = scale(buttonStyle.textStyle, scaleFactor),
-      layoutStyle = buttonStyle.layoutStyle.copy(
-        minHeight = scale(buttonStyle.layoutStyle.minHeight, scaleFactor),
-        verticalPadding = scale(buttonStyle.layoutStyle.verticalPadding, scaleFactor),
-        horizontalPadding = scale(buttonStyle.layoutStyle.horizontalPadding, scaleFactor),
-        contentSpacing = scale(buttonStyle.layoutStyle.contentSpacing, scaleFactor)
+      label = scale(buttonStyle.label, scaleFactor),
+      layout = buttonStyle.layout.copy(
+        minHeight = scale(buttonStyle.layout.minHeight, scaleFactor),
+        topPadding = scale(buttonStyle.layout.topPadding, scaleFactor),
+        bottomPadding = scale(buttonStyle.layout.bottomPadding, scaleFactor),
+        horizontalPadding = scale(buttonStyle.layout.horizontalPadding, scaleFactor)
       )
     )
   }
@@ -157,7 +157,7 @@ class X2OrderManagerStyleHelper(
     // A null line height stays null. A present one is scaled with the font size so line spacing
     // keeps its ratio to the text.
     return textStyle.copy(
-      fontSize = scale(textStyle.fontSize, scaleFactor),
+      size = scale(textStyle.size, scaleFactor),
       lineHeight = textStyle.lineHeight?.let { lineHeight ->
         lineHeight.copy(scale(lineHeight.value, scaleFactor))
       }

@@ -1,5 +1,6 @@
 package com.squareup.workflow.pos.mosaic
 
+import android.content.Context
 import android.view.View
 import com.squareup.ui.mosaic.core.UiModelContext
 import com.squareup.workflow.pos.ui.HandlesBack
@@ -24,6 +25,10 @@ class MosaicBindingContext(
         HandlesBack.Helper.setBackHandler(root, Runnable { value() })
       }
     }
+
+  /** The root view's context, for the strings and resources the models read. */
+  val context: Context
+    get() = root.context
 
   /** Sets [backHandler]. */
   fun setBackHandler(handler: (() -> Unit)?) {

@@ -16,7 +16,10 @@ data class MarketHeaderLayoutStyle(
   val topTextMinWidth: DimenModel,
 )
 
-/** How a market header looks: its [layout], texts and the group of its action buttons. */
+/**
+ * How a market header looks: its [layout], texts and the group of its action buttons, whose text
+ * is [actionButtonTextStyle] ([actionButtonTextStyleDisabled] when disabled).
+ */
 data class MarketHeaderStyle(
   val layout: MarketHeaderLayoutStyle,
   val textStyle: MarketTextStyle,
@@ -27,6 +30,8 @@ data class MarketHeaderStyle(
   val subTextAllCaps: Boolean,
   val topTextFadeDuration: Long,
   val buttonGroupStyle: MarketButtonGroupStyle,
+  val actionButtonTextStyle: MarketTextStyle = textStyle,
+  val actionButtonTextStyleDisabled: MarketTextStyle = actionButtonTextStyle,
 )
 
 /** How a group of buttons spaces them. */
