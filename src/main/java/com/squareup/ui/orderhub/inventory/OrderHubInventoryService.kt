@@ -48,7 +48,7 @@ class OrderHubInventoryService @Inject constructor(
     return cogs.asSingle {
       // Only variations found in the catalog end up in the tracking map. Ids missing from it count
       // as tracked, via trackingInventory.
-      it.findObjectsByTokens(
+      it.findObjectsByIds(
           CatalogItemVariation::class.java, order.catalogVariationIds()
       )
     }
@@ -92,7 +92,7 @@ class OrderHubInventoryService @Inject constructor(
         ?.flatMap { returnLineItem -> returnLineItem.return_itemization } ?: listOf()
     returnItemizations
         .filter { returnItemization ->
-          BigDecimals.greaterThan(returnItemization.refundedQuantity, 0) && returnItemization.catalogVariationId != null
+          BigDecimals.greaterThan(returnItemization.refundedQuantity, BigDecimal.ZERO) && returnItemization.catalogVariationId != null
         }
         .forEach { returnItemization ->
           val refundedQuantity = returnItemization.refundedQuantity
@@ -123,7 +123,7 @@ class OrderHubInventoryService @Inject constructor(
 
     // Keep the positive remaining quantities that belong to variations tracking inventory
     quantityPerCatalogId.filterValues { quantity ->
-      BigDecimals.greaterThan(quantity, 0)
+      BigDecimals.greaterThan(quantity, BigDecimal.ZERO)
     }
         .filterKeys { catalogVariationId ->
           catalogVariationId.trackingInventory(catalogVariationTracking)
@@ -236,7 +236,7 @@ class OrderHubInventoryService @Inject constructor(
         ?.item_variation_details
         ?.write_only_backing_details
         ?.item_variation
-        ?.catalog_object_reference
+        ?.merchant_catalog_object_reference
         ?.catalog_object_token
 
   companion object {
