@@ -95,6 +95,20 @@ public interface Catalog {
     <T extends CatalogObject<?>> Map<String, T> findObjectsByIds(Class<T> type,
         Collection<String> ids);
 
+    /**
+     * The objects among {@code ids} that are a {@code type} (a model type either catalog may
+     * hold), by id; missing ids are left out.
+     */
+    default <T extends CatalogModelObject<?>> Map<String, T> findCatalogModelObjectsByTypeAndIds(
+        Class<T> type, java.util.Set<String> ids) {
+      Map<String, T> found = new java.util.LinkedHashMap<>();
+      for (String id : ids) {
+        T object = findByTypeAndIdOrNull(type, id);
+        if (object != null) found.put(id, object);
+      }
+      return found;
+    }
+
     /** The objects with the typed ids {@code ids}, by id; missing ids are left out. */
     Map<String, CatalogObject<?>> findObjectsByIds(Collection<ObjectId> ids);
 

@@ -2,10 +2,12 @@ package com.squareup.shared.catalog.models;
 
 import com.squareup.api.items.ItemImage;
 import com.squareup.api.sync.ObjectWrapper;
+import com.squareup.shared.catalog.data.models.CatalogModelItemImage;
 import com.squareup.shared.catalog.utils.UUID;
 
 /** An image of an item, kept at a URL. */
-public final class CatalogItemImage extends CatalogObject<ItemImage> {
+public final class CatalogItemImage extends CatalogObject<ItemImage>
+    implements CatalogModelItemImage {
 
   CatalogItemImage(ObjectWrapper wrapper) {
     super(wrapper);
