@@ -19,14 +19,14 @@ interface PrintableOrder {
   /**
    * The timestamp with which to reprint.
    */
-  var timestampForReprint: Date
+  var timestampForReprint: Date?
 
   /**
    * The number of enabled seats on the order.
    */
   val enabledSeatCount: Int
 
-  val recipient: PrintableRecipient
+  val recipient: PrintableRecipient?
 
   /** The token of the employee who placed the order. */
   val employeeToken: String?
@@ -35,7 +35,7 @@ interface PrintableOrder {
 
   fun itemsAddedText(res: Res): String?
 
-  val orderIdentifier: String
+  val orderIdentifier: String?
 
   /**
    * A list, since one order may carry several receipt numbers.
@@ -47,7 +47,7 @@ interface PrintableOrder {
 
   fun paymentStatus(res: Res): String?
 
-  fun totalAmount(moneyFormatter: MoneyFormatter?): String
+  fun totalAmount(moneyFormatter: MoneyFormatter): String?
 
   /**
    * Non-voided items that are not locked. Locked ones are in notVoidedLockedItems.
