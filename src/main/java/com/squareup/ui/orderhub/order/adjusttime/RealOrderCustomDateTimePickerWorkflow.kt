@@ -64,16 +64,16 @@ class RealOrderCustomDateTimePickerWorkflow @Inject constructor(
         val datePickerLayer = renderDatePickerWorkflow(props, context)
         // The body screen stays beneath, and only the dialog layer changes between steps.
         PosLayering.fullStack(
-          bodyScreen = props.bodyScreen.asLegacyScreen(),
-          dialogLayer = datePickerLayer[PosLayering.DIALOG]
+          body = props.bodyScreen.asLegacyScreen(),
+          dialog = datePickerLayer[PosLayering.DIALOG]
         )
       }
 
       is CustomDateTimePickerState.SelectCustomTimeState -> {
         val timePickerLayer = renderTimePickerWorkflow(props, state, context)
         PosLayering.fullStack(
-          bodyScreen = props.bodyScreen.asLegacyScreen(),
-          dialogLayer = timePickerLayer[PosLayering.DIALOG]
+          body = props.bodyScreen.asLegacyScreen(),
+          dialog = timePickerLayer[PosLayering.DIALOG]
         )
       }
     }
@@ -94,8 +94,8 @@ class RealOrderCustomDateTimePickerWorkflow @Inject constructor(
     // fulfillment time.
     val startTime = utils.getTimePickerStartTime(state.selectedDate, 10L)
     val props = NohoTimePickerDialogProps(
-      initialTime = selectedTime,
-      startTime = startTime
+      startTime = selectedTime,
+      minTime = startTime
     )
 
     val timePickerDialog = context.renderChild(
@@ -104,16 +104,16 @@ class RealOrderCustomDateTimePickerWorkflow @Inject constructor(
     ) { output ->
       action {
         when (output) {
-          is NohoTimePickerDialogOutput.TimeChanged -> {
+          is NohoTimePickerDialogOutput.TimeChosen -> {
             val newOffsetDateTime = utils.getOffsetDateTime(
               state.selectedDate,
-              output.newTime,
+              output.time,
               currentFulfillmentTime
             )
             setOutput(CustomDateTimePickerOutput.ChoseCustomDateTime(newOffsetDateTime))
           }
           // Removing the time ends the whole flow and does not return to the date picker.
-          NohoTimePickerDialogOutput.TimeRemoved -> {
+          NohoTimePickerDialogOutput.RemoveTime -> {
             setOutput(CustomDateTimePickerOutput.CanceledPicker)
           }
         }
@@ -132,7 +132,7 @@ class RealOrderCustomDateTimePickerWorkflow @Inject constructor(
 
     val selectedDate = utils.getLocalizedFulfillmentTime(currentFulfillmentTime).toLocalDate()
     val props = NohoDatePickerDialogProps(
-      initialDate = selectedDate
+      currentDate = selectedDate
     )
 
     val datePickerDialog = context.renderChild(
@@ -141,10 +141,10 @@ class RealOrderCustomDateTimePickerWorkflow @Inject constructor(
     ) { output ->
       action {
         when (output) {
-          is NohoDatePickerDialogOutput.DateChanged -> {
+          is NohoDatePickerDialogOutput.PickedDate -> {
             if (input.isShipmentOrder) {
               val newOffsetDateTime = utils.getOffsetDateTime(
-                output.newDate,
+                output.date,
                 utils.getLocalizedFulfillmentTime(currentFulfillmentTime).toLocalTime(),
                 currentFulfillmentTime
               )
@@ -152,14 +152,14 @@ class RealOrderCustomDateTimePickerWorkflow @Inject constructor(
             } else {
               // A non-shipment order moves on to the time step. The date is kept in state so it
               // survives a snapshot and bounds the time picker.
-              state = CustomDateTimePickerState.SelectCustomTimeState(selectedDate = output.newDate)
+              state = CustomDateTimePickerState.SelectCustomTimeState(selectedDate = output.date)
             }
           }
           // Removing the date and canceling both end the whole flow, not just this step.
-          NohoDatePickerDialogOutput.DateRemoved -> {
+          NohoDatePickerDialogOutput.RemovedDate -> {
             setOutput(CustomDateTimePickerOutput.CanceledPicker)
           }
-          NohoDatePickerDialogOutput.DateCanceled -> {
+          NohoDatePickerDialogOutput.CanceledEditingDate -> {
             setOutput(CustomDateTimePickerOutput.CanceledPicker)
           }
         }
