@@ -35,7 +35,7 @@ import com.squareup.ui.orderhub.util.mosaicextensions.orderManagerMosaicBinding
 import com.squareup.ui.orderhub.util.mosaicextensions.rectangleDrawableBlueprintStyle
 import com.squareup.workflow.pos.BasePosViewBuilder
 
-fun OrderHubCancellationProcessingScreen.toDisplayData(
+internal fun OrderHubCancellationProcessingScreen.toDisplayData(
   marketStylesheet: MarketStylesheet
 ): CancelationProcessingDisplayData {
   return when (data) {
@@ -117,7 +117,7 @@ fun orderManagerCancelationProcessingRendering(): BasePosViewBuilder.Binding =
         screen.onEvent(OrderHubCancellationProcessingScreen.Event.SkipRefund)
       }
     }
-  ) { isPhone, rendering, _ ->
+  ) { _, isPhone, rendering, _ ->
     val marketStylesheet = locals[marketContextKey].stylesheet(MarketStylesheet::class)
     val styleHelper = getStyleHelper(marketStylesheet, rendering.features)
     // Phones use the responsive inset and larger layouts use the fixed inset.
@@ -128,7 +128,7 @@ fun orderManagerCancelationProcessingRendering(): BasePosViewBuilder.Binding =
     }
 
     blueprint(
-      backgroundStyle = rectangleDrawableBlueprintStyle(FixedColorModel(Color.WHITE))
+      style = rectangleDrawableBlueprintStyle(FixedColorModel(Color.WHITE))
     ) {
       vertical {
 
@@ -160,8 +160,8 @@ fun orderManagerCancelationProcessingRendering(): BasePosViewBuilder.Binding =
                     onClick = cancelationProcessingDisplayData.primaryButton.onClick,
                     style = styleHelper.modifyButtonStyle(buttonStyle(Button.Rank.PRIMARY))
                       .copy(
-                        rectangleStyle = RectangleStyle(
-                          backgroundColors = cancelationProcessingDisplayData.primaryButton.buttonColor,
+                        background = RectangleStyle(
+                          fillColors = cancelationProcessingDisplayData.primaryButton.buttonColor,
                           cornerRadius = dimen(R.dimen.ordermanager_radius)
                         )
                       )
@@ -177,11 +177,11 @@ fun orderManagerCancelationProcessingRendering(): BasePosViewBuilder.Binding =
                       onClick = secondaryButton.onClick,
                       style = styleHelper.modifyButtonStyle(buttonStyle(Button.Rank.SECONDARY))
                         .copy(
-                          rectangleStyle = RectangleStyle(
-                            backgroundColors = secondaryButton.buttonColor,
+                          background = RectangleStyle(
+                            fillColors = secondaryButton.buttonColor,
                             cornerRadius = dimen(R.dimen.ordermanager_radius)
                           ),
-                          textColors = MarketStateColors(marketStylesheet.colors.emphasisText)
+                          labelColors = MarketStateColors(marketStylesheet.colors.emphasisText)
                         )
                     )
                   }
