@@ -49,7 +49,9 @@ class Order(
   total_tip_money: Money? = null,
   total_service_charge_money: Money? = null,
   service_charges: List<ServiceCharge> = emptyList(),
-  metadata: Map<String, String> = emptyMap()
+  metadata: Map<String, String> = emptyMap(),
+  reference_id: String? = null,
+  external_link: String? = null
 ) : Message<Order, Order.Builder>(ADAPTER, unknownFields) {
 
   @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
@@ -187,9 +189,19 @@ class Order(
   @JvmField
   val metadata: Map<String, String> = immutableCopyOf("metadata", metadata)
 
+  /** The id of the order that the seller's other systems know this one by. */
+  @field:WireField(tag = 22, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+  @JvmField
+  val reference_id: String? = reference_id
+
+  /** Where the order can be seen on the site it came from. The project's own tag. */
+  @field:WireField(tag = 1004, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+  @JvmField
+  val external_link: String? = external_link
+
   private fun totalsFields(): List<Any?> = listOf(
     workflow, total_money, total_tax_money, total_discount_money, total_tip_money,
-    total_service_charge_money, service_charges, metadata
+    total_service_charge_money, service_charges, metadata, reference_id, external_link
   )
 
   override fun newBuilder(): Builder {
@@ -218,6 +230,8 @@ class Order(
     builder.total_service_charge_money = total_service_charge_money
     builder.service_charges = service_charges
     builder.metadata = metadata
+    builder.reference_id = reference_id
+    builder.external_link = external_link
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -314,6 +328,8 @@ class Order(
     @JvmField var total_service_charge_money: Money? = null
     @JvmField var service_charges: List<ServiceCharge> = emptyList()
     @JvmField var metadata: Map<String, String> = emptyMap()
+    @JvmField var reference_id: String? = null
+    @JvmField var external_link: String? = null
 
     fun id(id: String?): Builder = apply { this.id = id }
     fun location_id(location_id: String?): Builder = apply { this.location_id = location_id }
@@ -346,12 +362,15 @@ class Order(
     fun service_charges(service_charges: List<ServiceCharge>): Builder =
       apply { this.service_charges = service_charges }
     fun metadata(metadata: Map<String, String>): Builder = apply { this.metadata = metadata }
+    fun reference_id(reference_id: String?): Builder = apply { this.reference_id = reference_id }
+    fun external_link(external_link: String?): Builder = apply { this.external_link = external_link }
 
     override fun build(): Order = Order(
       id, location_id, line_items, fulfillments, created_at, updated_at, closed_at, tenders,
       order_groups, order_display_state_data, state, version, tenders_finalized, source, name,
       short_reference_id, buildUnknownFields(), workflow, total_money, total_tax_money,
-      total_discount_money, total_tip_money, total_service_charge_money, service_charges, metadata
+      total_discount_money, total_tip_money, total_service_charge_money, service_charges, metadata,
+      reference_id, external_link
     )
   }
 
@@ -376,7 +395,8 @@ class Order(
     catalog_item_id: String? = null,
     catalog_category_id: String? = null,
     catalog_item_variation_count: Int? = null,
-    unknownFields: ByteString = ByteString.EMPTY
+    unknownFields: ByteString = ByteString.EMPTY,
+    applied_taxes: List<AppliedTax> = emptyList()
   ) : Message<LineItem, LineItem.Builder>(ADAPTER, unknownFields) {
 
     @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
@@ -443,6 +463,15 @@ class Order(
     @JvmField
     val catalog_item_variation_count: Int? = catalog_item_variation_count
 
+    /** The taxes that apply to this line item. */
+    @field:WireField(
+      tag = 21,
+      adapter = "com.squareup.orders.model.Order${'$'}LineItem${'$'}AppliedTax#ADAPTER",
+      label = WireField.Label.REPEATED
+    )
+    @JvmField
+    val applied_taxes: List<AppliedTax> = immutableCopyOf("applied_taxes", applied_taxes)
+
     override fun newBuilder(): Builder {
       val builder = Builder()
       builder.uid = uid
@@ -461,6 +490,7 @@ class Order(
       builder.catalog_item_id = catalog_item_id
       builder.catalog_category_id = catalog_category_id
       builder.catalog_item_variation_count = catalog_item_variation_count
+      builder.applied_taxes = applied_taxes
       builder.addUnknownFields(unknownFields())
       return builder
     }
@@ -484,7 +514,8 @@ class Order(
         quantity_unit == other.quantity_unit &&
         catalog_item_id == other.catalog_item_id &&
         catalog_category_id == other.catalog_category_id &&
-        catalog_item_variation_count == other.catalog_item_variation_count
+        catalog_item_variation_count == other.catalog_item_variation_count &&
+        applied_taxes == other.applied_taxes
     }
 
     override fun hashCode(): Int {
@@ -507,6 +538,7 @@ class Order(
         result = result * 37 + (catalog_item_id?.hashCode() ?: 0)
         result = result * 37 + (catalog_category_id?.hashCode() ?: 0)
         result = result * 37 + (catalog_item_variation_count?.hashCode() ?: 0)
+        result = result * 37 + applied_taxes.hashCode()
         super.hashCode = result
       }
       return result
@@ -550,6 +582,7 @@ class Order(
       @JvmField var catalog_item_id: String? = null
       @JvmField var catalog_category_id: String? = null
       @JvmField var catalog_item_variation_count: Int? = null
+      @JvmField var applied_taxes: List<AppliedTax> = emptyList()
 
       fun uid(uid: String?): Builder = apply { this.uid = uid }
       fun quantity(quantity: String?): Builder = apply { this.quantity = quantity }
@@ -567,9 +600,10 @@ class Order(
       fun catalog_item_id(catalog_item_id: String?): Builder = apply { this.catalog_item_id = catalog_item_id }
       fun catalog_category_id(catalog_category_id: String?): Builder = apply { this.catalog_category_id = catalog_category_id }
       fun catalog_item_variation_count(catalog_item_variation_count: Int?): Builder = apply { this.catalog_item_variation_count = catalog_item_variation_count }
+      fun applied_taxes(applied_taxes: List<AppliedTax>): Builder = apply { this.applied_taxes = applied_taxes }
 
       override fun build(): LineItem = LineItem(
-        uid, quantity, item_type, quantity_entry_type, catalog_object_id, name, variation_name, base_price_money, modifiers, note, total_money, sku, quantity_unit, catalog_item_id, catalog_category_id, catalog_item_variation_count, buildUnknownFields()
+        uid, quantity, item_type, quantity_entry_type, catalog_object_id, name, variation_name, base_price_money, modifiers, note, total_money, sku, quantity_unit, catalog_item_id, catalog_category_id, catalog_item_variation_count, buildUnknownFields(), applied_taxes
       )
     }
 
@@ -1393,7 +1427,8 @@ class Order(
             QuantityUnit.ADAPTER.encodedSizeWithTag(28, value.quantity_unit) +
             ProtoAdapter.STRING.encodedSizeWithTag(23, value.catalog_item_id) +
             ProtoAdapter.STRING.encodedSizeWithTag(24, value.catalog_category_id) +
-            ProtoAdapter.INT32.encodedSizeWithTag(10000, value.catalog_item_variation_count)
+            ProtoAdapter.INT32.encodedSizeWithTag(10000, value.catalog_item_variation_count) +
+            AppliedTax.ADAPTER.asRepeated().encodedSizeWithTag(21, value.applied_taxes)
 
         override fun encode(writer: ProtoWriter, value: LineItem) {
           ProtoAdapter.STRING.encodeWithTag(writer, 1, value.uid)
@@ -1412,6 +1447,7 @@ class Order(
           ProtoAdapter.STRING.encodeWithTag(writer, 23, value.catalog_item_id)
           ProtoAdapter.STRING.encodeWithTag(writer, 24, value.catalog_category_id)
           ProtoAdapter.INT32.encodeWithTag(writer, 10000, value.catalog_item_variation_count)
+          AppliedTax.ADAPTER.asRepeated().encodeWithTag(writer, 21, value.applied_taxes)
           writer.writeBytes(value.unknownFields())
         }
 
@@ -1432,6 +1468,7 @@ class Order(
           var catalogItemId: String? = null
           var catalogCategoryId: String? = null
           var catalogItemVariationCount: Int? = null
+          val appliedTaxes = mutableListOf<AppliedTax>()
           val unknownFields = reader.forEachTag { tag ->
             try {
               when (tag) {
@@ -1451,6 +1488,7 @@ class Order(
                 23 -> catalogItemId = ProtoAdapter.STRING.decode(reader)
                 24 -> catalogCategoryId = ProtoAdapter.STRING.decode(reader)
                 10000 -> catalogItemVariationCount = ProtoAdapter.INT32.decode(reader)
+                21 -> appliedTaxes.add(AppliedTax.ADAPTER.decode(reader))
                 else -> reader.readUnknownField(tag)
               }
             } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
@@ -1458,7 +1496,7 @@ class Order(
             }
           }
           return LineItem(
-            uid, quantity, itemType, quantityEntryType, catalogObjectId, name, variationName, basePriceMoney, modifiers, note, totalMoney, sku, quantityUnit, catalogItemId, catalogCategoryId, catalogItemVariationCount, unknownFields
+            uid, quantity, itemType, quantityEntryType, catalogObjectId, name, variationName, basePriceMoney, modifiers, note, totalMoney, sku, quantityUnit, catalogItemId, catalogCategoryId, catalogItemVariationCount, unknownFields, appliedTaxes
           )
         }
 
@@ -2221,16 +2259,23 @@ class Order(
   /** Where the order came from: the name of the application or channel that made it. */
   class Source(
     name: String? = null,
-    unknownFields: ByteString = ByteString.EMPTY
+    unknownFields: ByteString = ByteString.EMPTY,
+    application_id: String? = null
   ) : Message<Source, Source.Builder>(ADAPTER, unknownFields) {
 
     @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     @JvmField
     val name: String? = name
 
+    /** The id of the application that made the order. The project's own tag. */
+    @field:WireField(tag = 1001, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val application_id: String? = application_id
+
     override fun newBuilder(): Builder {
       val builder = Builder()
       builder.name = name
+      builder.application_id = application_id
       builder.addUnknownFields(unknownFields())
       return builder
     }
@@ -2239,7 +2284,7 @@ class Order(
       if (other === this) return true
       if (other !is Source) return false
       return unknownFields() == other.unknownFields() &&
-        name == other.name
+        name == other.name && application_id == other.application_id
     }
 
     override fun hashCode(): Int {
@@ -2247,6 +2292,7 @@ class Order(
       if (result == 0) {
         result = unknownFields().hashCode()
         result = result * 37 + (name?.hashCode() ?: 0)
+        result = result * 37 + (application_id?.hashCode() ?: 0)
         super.hashCode = result
       }
       return result
@@ -2255,16 +2301,20 @@ class Order(
     override fun toString(): String {
       val result = mutableListOf<String>()
       if (name != null) result += "name=$name"
+      if (application_id != null) result += "application_id=$application_id"
       return result.joinToString(prefix = "Source{", separator = ", ", postfix = "}")
     }
 
     class Builder : Message.Builder<Source, Builder>() {
       @JvmField var name: String? = null
+      @JvmField var application_id: String? = null
 
       fun name(name: String?): Builder = apply { this.name = name }
+      fun application_id(application_id: String?): Builder =
+        apply { this.application_id = application_id }
 
       override fun build(): Source =
-        Source(name, buildUnknownFields())
+        Source(name, buildUnknownFields(), application_id)
     }
 
     companion object {
@@ -2274,30 +2324,34 @@ class Order(
       ) {
         override fun encodedSize(value: Source): Int =
           value.unknownFields().size +
-            ProtoAdapter.STRING.encodedSizeWithTag(1, value.name)
+            ProtoAdapter.STRING.encodedSizeWithTag(1, value.name) +
+            ProtoAdapter.STRING.encodedSizeWithTag(1001, value.application_id)
 
         override fun encode(writer: ProtoWriter, value: Source) {
           ProtoAdapter.STRING.encodeWithTag(writer, 1, value.name)
+          ProtoAdapter.STRING.encodeWithTag(writer, 1001, value.application_id)
           writer.writeBytes(value.unknownFields())
         }
 
         override fun decode(reader: ProtoReader): Source {
           var name: String? = null
+          var applicationId: String? = null
           val unknownFields = reader.forEachTag { tag ->
             try {
               when (tag) {
                 1 -> name = ProtoAdapter.STRING.decode(reader)
+                1001 -> applicationId = ProtoAdapter.STRING.decode(reader)
                 else -> reader.readUnknownField(tag)
               }
             } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
               reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
             }
           }
-          return Source(name, unknownFields)
+          return Source(name, unknownFields, applicationId)
         }
 
         override fun redact(value: Source): Source = Source(
-          value.name
+          value.name, ByteString.EMPTY, value.application_id
         )
       }
 
@@ -2915,7 +2969,9 @@ class Order(
           Money.ADAPTER.encodedSizeWithTag(27, value.total_tip_money) +
           Money.ADAPTER.encodedSizeWithTag(35, value.total_service_charge_money) +
           ServiceCharge.ADAPTER.asRepeated().encodedSizeWithTag(34, value.service_charges) +
-          metadataAdapter.encodedSizeWithTag(15, value.metadata)
+          metadataAdapter.encodedSizeWithTag(15, value.metadata) +
+          ProtoAdapter.STRING.encodedSizeWithTag(22, value.reference_id) +
+          ProtoAdapter.STRING.encodedSizeWithTag(1004, value.external_link)
 
       override fun encode(writer: ProtoWriter, value: Order) {
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id)
@@ -2942,6 +2998,8 @@ class Order(
         Money.ADAPTER.encodeWithTag(writer, 35, value.total_service_charge_money)
         ServiceCharge.ADAPTER.asRepeated().encodeWithTag(writer, 34, value.service_charges)
         metadataAdapter.encodeWithTag(writer, 15, value.metadata)
+        ProtoAdapter.STRING.encodeWithTag(writer, 22, value.reference_id)
+        ProtoAdapter.STRING.encodeWithTag(writer, 1004, value.external_link)
         writer.writeBytes(value.unknownFields())
       }
 
@@ -2970,6 +3028,8 @@ class Order(
         var totalServiceChargeMoney: Money? = null
         val serviceCharges = mutableListOf<ServiceCharge>()
         val metadata = mutableMapOf<String, String>()
+        var referenceId: String? = null
+        var externalLink: String? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> id = ProtoAdapter.STRING.decode(reader)
@@ -3004,6 +3064,8 @@ class Order(
             35 -> totalServiceChargeMoney = Money.ADAPTER.decode(reader)
             34 -> serviceCharges.add(ServiceCharge.ADAPTER.decode(reader))
             15 -> metadata.putAll(metadataAdapter.decode(reader))
+            22 -> referenceId = ProtoAdapter.STRING.decode(reader)
+            1004 -> externalLink = ProtoAdapter.STRING.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
@@ -3011,7 +3073,8 @@ class Order(
           id, locationId, lineItems, fulfillments, createdAt, updatedAt, closedAt, tenders,
           orderGroups, displayStateData, state, version, tendersFinalized, source, name,
           shortReferenceId, unknownFields, workflow, totalMoney, totalTaxMoney, totalDiscountMoney,
-          totalTipMoney, totalServiceChargeMoney, serviceCharges, metadata
+          totalTipMoney, totalServiceChargeMoney, serviceCharges, metadata, referenceId,
+          externalLink
         )
       }
 
@@ -3024,7 +3087,8 @@ class Order(
           value.tenders_finalized, value.source, value.name, value.short_reference_id,
           ByteString.EMPTY, value.workflow, value.total_money, value.total_tax_money,
           value.total_discount_money, value.total_tip_money, value.total_service_charge_money,
-          value.service_charges.map { ServiceCharge.ADAPTER.redact(it) }
+          value.service_charges.map { ServiceCharge.ADAPTER.redact(it) }, emptyMap(),
+          value.reference_id, value.external_link
         )
     }
 

@@ -43,6 +43,12 @@ interface Order : OrdersSdkModel<com.squareup.orders.model.Order> {
 
   val locationId: String?
 
+  /** The id the seller's other systems know the order by. */
+  val referenceId: String?
+
+  /** Where the order can be seen on the site it came from. */
+  val externalLink: String?
+
   /** The workflow the order follows, when it belongs to one (an open tab's child orders do). */
   val workflow: String?
 

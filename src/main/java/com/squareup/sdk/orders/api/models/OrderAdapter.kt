@@ -56,6 +56,12 @@ internal class OrderAdapter(
   override val locationId: String?
     get() = backingProto.location_id
 
+  override val referenceId: String?
+    get() = backingProto.reference_id
+
+  override val externalLink: String?
+    get() = backingProto.external_link
+
   override val workflow: String?
     get() = backingProto.workflow
 
