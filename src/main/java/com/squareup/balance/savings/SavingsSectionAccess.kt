@@ -23,6 +23,6 @@ internal class SavingsSectionAccess @Inject constructor(
   override fun determineVisibility(): Boolean =
     features.isEnabled(BANKING_ACCESS_SAVINGS) && when {
       !employeeManagement.isEldmEnabled -> true
-      else -> passcodeEmployeeManagement.isOwnerLoggedIn
+      else -> passcodeEmployeeManagement.isOwnerLoggedIn()
     }
 }

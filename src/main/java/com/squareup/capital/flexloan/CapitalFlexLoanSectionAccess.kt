@@ -28,7 +28,7 @@ class CapitalFlexLoanSectionAccess @Inject constructor(
    */
   private val canUseLoggedInEmployee
     get() = !employeeManagement.isEldmEnabled ||
-      passcodeEmployeeManagement.isOwnerLoggedIn
+      passcodeEmployeeManagement.isOwnerLoggedIn()
 
   /**
    * Visible only when the feature flag is on, feature support reports supported, and the logged-in

@@ -32,7 +32,7 @@ sealed class UnifiedActivityV2 : UnifiedActivityData() {
     override val latest_event_at: DateTime? get() = item.latest_event_at
     override val activity_token: String? get() = item.id
 
-    override fun isVoidOrDeclined() = UnifiedActivityV2Types.voidOrDeclinedTypes.contains(item.state)
+    override val isVoidOrDeclined get() = UnifiedActivityV2Types.voidOrDeclinedTypes.contains(item.state)
 
     override fun describeContents(): Int = 0
 
@@ -83,7 +83,7 @@ sealed class UnifiedActivityV2 : UnifiedActivityData() {
      * Throws if the bundle has no display data or no balance.
      */
     override val balance: Money get() = bundle.display_data!!.balance!!.toMoneyV1()
-    override val merchant_image get() = bundle.display_data.getMerchantImage()
+    override val merchant_image get() = bundle.display_data?.merchantImage
     override val latest_event_at: DateTime? get() = bundle.display_data?.display_date
     /**
      * A bundle has no token of its own, unlike a single item, whose token is its id.
@@ -93,7 +93,7 @@ sealed class UnifiedActivityV2 : UnifiedActivityData() {
     /**
      * A bundle is never shown as voided or declined, whatever its items' states.
      */
-    override fun isVoidOrDeclined() = false
+    override val isVoidOrDeclined get() = false
 
     override fun describeContents(): Int = 0
 

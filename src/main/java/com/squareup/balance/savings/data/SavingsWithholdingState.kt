@@ -5,7 +5,7 @@ import com.squareup.util.Percentage
 /**
  * The sealed set keeps mapper `when`s exhaustive; only AutoSaving carries a percentage.
  */
-internal sealed class SavingsWithholdingState {
+sealed class SavingsWithholdingState {
   object None : SavingsWithholdingState()
   data class AutoSaving(val percentage: Percentage) : SavingsWithholdingState()
   object TargetReached : SavingsWithholdingState()

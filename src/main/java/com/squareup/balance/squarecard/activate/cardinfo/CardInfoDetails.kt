@@ -3,7 +3,7 @@ package com.squareup.balance.squarecard.activate.cardinfo
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-@Parcelize internal data class CardInfoDetails(
+@Parcelize data class CardInfoDetails(
   val cvv: String,
   val expiration: String
 ) : Parcelable
