@@ -4,6 +4,8 @@ import com.squareup.protos.bizbank.CreateUserAuthorizationRequest
 import com.squareup.protos.bizbank.CreateUserAuthorizationResponse
 import com.squareup.protos.client.bizbank.CreateCardCustomizationRequest
 import com.squareup.protos.client.bizbank.CreateCardCustomizationResponse
+import com.squareup.protos.client.bizbank.DeactivateCardRequest
+import com.squareup.protos.client.bizbank.DeactivateCardResponse
 import com.squareup.protos.client.bizbank.GetAllStampsRequest
 import com.squareup.protos.client.bizbank.GetAllStampsResponse
 import com.squareup.protos.client.bizbank.GetCardBillingAddressRequest
@@ -11,7 +13,11 @@ import com.squareup.protos.client.bizbank.GetCardBillingAddressResponse
 import com.squareup.protos.client.bizbank.GetEnabledRequest
 import com.squareup.protos.client.bizbank.GetEnabledResponse
 import com.squareup.protos.client.bizbank.GetNotificationPreferencesRequest
+import com.squareup.protos.client.bizbank.ListCardsRequest
+import com.squareup.protos.client.bizbank.ListCardsResponse
 import com.squareup.protos.client.bizbank.NotificationPreferencesData
+import com.squareup.protos.client.bizbank.SetBalanceStatusRequest
+import com.squareup.protos.client.bizbank.SetBalanceStatusResponse
 import com.squareup.protos.client.bizbank.StartTwoFactorAuthenticationRequest
 import com.squareup.protos.client.bizbank.StartTwoFactorAuthenticationResponse
 import com.squareup.protos.client.bizbank.VerifyTwoFactorAuthenticationRequest
@@ -78,4 +84,22 @@ interface BizbankService {
   fun setNotificationPreferences(
     @Body request: NotificationPreferencesData
   ): AcceptedResponse<NotificationPreferencesData>
+
+  /** The seller's Square cards. */
+  @POST("/1.0/bizbank/list-cards")
+  fun listCards(
+    @Body request: ListCardsRequest
+  ): AcceptedResponse<ListCardsResponse>
+
+  /** Deactivates a Square card, for the reason the request gives. */
+  @POST("/1.0/bizbank/deactivate-card")
+  fun deactivateCard(
+    @Body request: DeactivateCardRequest
+  ): AcceptedResponse<DeactivateCardResponse>
+
+  /** Turns the seller's balance account on or off. */
+  @POST("/1.0/bizbank/set-balance-status")
+  fun setBalanceStatus(
+    @Body request: SetBalanceStatusRequest
+  ): AcceptedResponse<SetBalanceStatusResponse>
 }
