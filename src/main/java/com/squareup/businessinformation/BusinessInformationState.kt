@@ -6,7 +6,7 @@ import com.squareup.merchantprofile.MerchantProfileState
  * States of the business information flow; the editing and saving states carry the BusinessInfo
  * being changed.
  */
-internal sealed class BusinessInformationState {
+sealed class BusinessInformationState {
   object FetchingBusinessInformation : BusinessInformationState()
   data class ViewingBusinessInformation(val merchantProfile: MerchantProfileState) : BusinessInformationState()
   data class EditingBusinessInformation(val businessInfo: BusinessInfo) : BusinessInformationState()

@@ -27,7 +27,7 @@ import javax.inject.Inject
  * Builds the paging loader for the projects list, scoped to the current unit token, and turns each
  * server project into the row data the history screen shows.
  */
-internal class ProjectsLoaderWorkflowFactory @Inject constructor(
+class ProjectsLoaderWorkflowFactory @Inject constructor(
   private val loaderWorkflowFactory: LoaderWorkflowFactory,
   private val service: ProjectsService,
   @UserToken private val unitToken: String,

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * States of the transfer reports detail flow.
  */
-internal sealed class TransferReportsDetailState : Parcelable {
+sealed class TransferReportsDetailState : Parcelable {
   /**
    * Each data state carries the snapshot and checked button, so both are kept when the state is
    * parcelled and restored.

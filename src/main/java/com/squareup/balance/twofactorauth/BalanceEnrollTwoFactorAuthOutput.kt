@@ -3,7 +3,7 @@ package com.squareup.balance.twofactorauth
 /**
  * Outputs emitted by enrolling in two-factor authentication.
  */
-internal sealed interface BalanceEnrollTwoFactorAuthOutput {
+sealed interface BalanceEnrollTwoFactorAuthOutput {
   /**
    * Stateless objects, so a `when` over both needs no else branch.
    */

@@ -28,7 +28,7 @@ import javax.inject.Inject
  */
 typealias LayeredScreens = Map<PosLayering, Screen<*, *>>
 
-internal class GetDirectDebitInfoWorkflow
+class GetDirectDebitInfoWorkflow
 @Inject constructor(private val bankAccountSettings: BankAccountSettings) :
   StatefulWorkflow<
     GetDirectDebitInfoProps,

@@ -5,7 +5,7 @@ import com.squareup.banklinking.JpBankInformationRepository.GetJpBanksResult.Get
 import com.squareup.receiving.FailureMessage
 import kotlinx.parcelize.Parcelize
 
-internal sealed class SelectBankState : Parcelable {
+sealed class SelectBankState : Parcelable {
 
   @Parcelize
   object LoadingBanks : SelectBankState()

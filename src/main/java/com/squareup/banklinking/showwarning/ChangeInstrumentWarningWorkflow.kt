@@ -14,7 +14,7 @@ import com.squareup.workflow1.StatelessWorkflow
 import com.squareup.workflow1.action
 import javax.inject.Inject
 
-internal class ChangeInstrumentWarningWorkflow
+class ChangeInstrumentWarningWorkflow
 @Inject constructor(
   private val analytics: InstantDepositAnalytics
 ) : StatelessWorkflow<ChangeInstrumentWarningProps, ChangeInstrumentWarningOutput, Map<PosLayering, Screen<*, *>>>() {

@@ -5,7 +5,7 @@ import com.squareup.businessinformation.BusinessInfo
 /**
  * Sealed, so a when over outputs must handle both back and save.
  */
-internal sealed class EditBusinessInformationOutput {
+sealed class EditBusinessInformationOutput {
   object BackFromEditBusinessInformation : EditBusinessInformationOutput()
   data class SaveFromEditBusinessInformation(
     val businessInfo: BusinessInfo

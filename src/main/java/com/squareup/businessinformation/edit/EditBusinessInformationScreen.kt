@@ -8,7 +8,7 @@ import com.squareup.workflow.pos.text.WorkflowEditableText
  * callbacks; image URLs are nullable plain strings rather than editable text.
  */
 @Suppress("LongParameterList")
-internal data class EditBusinessInformationScreen(
+data class EditBusinessInformationScreen(
   val profileImageUrl: String?,
   val businessName: WorkflowEditableText,
   val nickname: WorkflowEditableText,

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so the workflow can save and restore it; every case carries businessInfo, so edits
  * survive moving between editing, popups and logo picking.
  */
-internal sealed class EditBusinessInformationWorkflowState : Parcelable {
+sealed class EditBusinessInformationWorkflowState : Parcelable {
   abstract val businessInfo: BusinessInfo
 
   @Parcelize internal data class Editing(override val businessInfo: BusinessInfo)

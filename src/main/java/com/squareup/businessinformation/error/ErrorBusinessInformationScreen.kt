@@ -5,7 +5,7 @@ import com.squareup.workflow.pos.legacy.LayerRendering
 /**
  * A generic error screen for business information, with a "Retry" button.
  */
-internal data class ErrorBusinessInformationScreen(
+data class ErrorBusinessInformationScreen(
   val onBack: () -> Unit,
   val onRetry: () -> Unit
 ) : LayerRendering

@@ -4,7 +4,7 @@ import com.squareup.workflow1.StatelessWorkflow
 import com.squareup.workflow1.action
 import javax.inject.Inject
 
-internal class ErrorBusinessInformationWorkflow @Inject constructor() :
+class ErrorBusinessInformationWorkflow @Inject constructor() :
   StatelessWorkflow<Unit, ErrorOutput, ErrorBusinessInformationScreen>() {
 
   /**

@@ -3,7 +3,7 @@ package com.squareup.businessinformation.error
 /**
  * The output of the [ErrorBusinessInformationWorkflow]
  */
-internal sealed class ErrorOutput {
+sealed class ErrorOutput {
   /**
    * Emitted when the error screen's primary button is tapped.
    */

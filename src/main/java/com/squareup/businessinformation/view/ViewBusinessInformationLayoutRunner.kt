@@ -25,7 +25,7 @@ import javax.inject.Inject
  * Created once per inflated view, then updated by showRendering for every new rendering. Every
  * bound field is rewritten each time, so nothing from an earlier rendering is left behind.
  */
-internal class ViewBusinessInformationLayoutRunner(
+class ViewBusinessInformationLayoutRunner(
   private val view: View,
   private val picasso: Picasso
 ) : LayoutRunner<ViewBusinessInformationScreen> {

@@ -5,7 +5,7 @@ import com.squareup.businessinformation.BusinessInfo
 /**
  * Results this screen reports to its parent.
  */
-internal sealed class ViewBusinessInformationOutput {
+sealed class ViewBusinessInformationOutput {
   /**
    * Carries the business info to open for editing.
    */

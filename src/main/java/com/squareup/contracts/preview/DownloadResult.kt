@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * Download outcome: either a Uri to open, or error title and message.
  */
-internal sealed class DownloadResult {
+sealed class DownloadResult {
   data class Downloaded(val uri: Uri) : DownloadResult()
   data class DownloadError(val errorTitle: String, val errorMessage: String) : DownloadResult()
 }

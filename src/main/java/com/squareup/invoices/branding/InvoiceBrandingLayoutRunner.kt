@@ -262,7 +262,7 @@ class InvoiceBrandingLayoutRunner(
   }
 
   /** Binds [InvoiceBrandingLayoutRunner] with a [BasePosViewBuilder.LayoutBinding]. */
-  internal class Binding @Inject constructor(
+  class Binding @Inject constructor(
     picasso: Picasso,
     moneyFormatter: Formatter<Money>,
     currencyCode: CurrencyCode

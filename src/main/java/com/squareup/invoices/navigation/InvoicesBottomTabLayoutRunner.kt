@@ -9,7 +9,7 @@ import com.squareup.workflow1.ui.ViewFactory
 import com.squareup.workflow1.ui.WorkflowViewStub
 import javax.inject.Inject
 
-internal class InvoicesBottomTabLayoutRunner(
+class InvoicesBottomTabLayoutRunner(
   coordinator: BottomTabNavigationCoordinator,
   view: View
 ) : LayoutRunner<InvoicesBottomTabContainerScreen<*>> {

@@ -3,7 +3,7 @@ package com.squareup.invoices.ui
 /**
  * Rows that may be added to the invoice dropdown list.
  */
-internal sealed class InvoiceDropdownRow {
+sealed class InvoiceDropdownRow {
   /**
    * isRecurring false marks the invoices section header, and true marks the recurring series
    * header.

@@ -10,7 +10,7 @@ import flow.Flow
 
 import javax.inject.Inject
 
-internal open class InvoiceIssueRefundStarter @Inject constructor(
+open class InvoiceIssueRefundStarter @Inject constructor(
   private val flow: Flow,
   private val invoiceBillLoader: InvoiceBillLoader,
   private val features: Features,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.squareup.protos.client.onboard.Panel
 import com.squareup.server.onboard.panelWithName
 
-internal data class PanelScreen(val panel: Panel) : Parcelable {
+data class PanelScreen(val panel: Panel) : Parcelable {
 
   override fun describeContents() = 0
 

@@ -3,7 +3,7 @@ package com.squareup.rulebasedtaxes.list
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class Tax(
+data class Tax(
   val id: String = "",
   val isEnabled: Boolean = true,
   val name: String = "",

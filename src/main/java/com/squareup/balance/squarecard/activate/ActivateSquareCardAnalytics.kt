@@ -4,7 +4,7 @@ package com.squareup.balance.squarecard.activate
  * Each method logs one fixed event. In the real implementation, Screen methods log impressions,
  * and Click, Success and Fail methods log clicks.
  */
-internal interface ActivateSquareCardAnalytics {
+interface ActivateSquareCardAnalytics {
 
   //region Events
 

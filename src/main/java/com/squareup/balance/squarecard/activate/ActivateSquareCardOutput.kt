@@ -3,7 +3,7 @@ package com.squareup.balance.squarecard.activate
 /**
  * How this flow can finish. Each outcome is a singleton with no data.
  */
-internal sealed class ActivateSquareCardOutput {
+sealed class ActivateSquareCardOutput {
   object Back : ActivateSquareCardOutput()
   object ExitWithoutCompletion : ActivateSquareCardOutput()
   object CardActivated : ActivateSquareCardOutput()

@@ -6,7 +6,7 @@ import com.squareup.workflow.pos.legacy.Screen
 /**
  * The sheet is always present. The dialog layer is optional and defaults to null.
  */
-internal data class ActivateSquareCardScreens(
+data class ActivateSquareCardScreens(
   val sheet: Screen<*, *>,
   val dialog: Screen<*, *>? = null,
 ) {

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Parcelable so the current step can be saved and restored with the workflow state.
  */
-internal sealed class ActivateSquareCardState : Parcelable {
+sealed class ActivateSquareCardState : Parcelable {
   @Parcelize
   object ShowingStoredBalanceInfo : ActivateSquareCardState()
 

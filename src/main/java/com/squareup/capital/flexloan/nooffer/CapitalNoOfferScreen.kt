@@ -5,6 +5,6 @@ import com.squareup.workflow.pos.legacy.LayerRendering
 /**
  * Data class, so renderings compare equal only when they hold the same onBack instance.
  */
-internal data class CapitalNoOfferScreen(
+data class CapitalNoOfferScreen(
   val onBack: () -> Unit
 ) : LayerRendering

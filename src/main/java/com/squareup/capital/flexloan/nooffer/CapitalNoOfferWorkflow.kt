@@ -3,7 +3,7 @@ package com.squareup.capital.flexloan.nooffer
 import com.squareup.workflow1.StatelessWorkflow
 import javax.inject.Inject
 
-internal class CapitalNoOfferWorkflow @Inject constructor() :
+class CapitalNoOfferWorkflow @Inject constructor() :
   StatelessWorkflow<Unit, Unit, CapitalNoOfferScreen>() {
   override fun render(
     renderProps: Unit,

@@ -12,7 +12,7 @@ import mortar.MortarScope
 /**
  * One task cancels every id in the list through a single cancelPayments call.
  */
-internal data class CancelPaymentsTask(
+data class CancelPaymentsTask(
   internal val paymentIds: List<String>
 ) : Retrofit2Task<SimpleResponse, CancelPaymentsTask.CancelPaymentsTaskComponent>() {
 

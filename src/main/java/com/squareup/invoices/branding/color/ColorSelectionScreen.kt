@@ -5,7 +5,7 @@ import com.squareup.workflow.pos.legacy.LayerRendering
 /**
  * The box whose color equals selectedColor shows the check icon.
  */
-internal data class ColorSelectionScreen(
+data class ColorSelectionScreen(
   val onBack: () -> Unit,
   val selectedColor: Int,
   val colorOptions: MutableList<Int>,

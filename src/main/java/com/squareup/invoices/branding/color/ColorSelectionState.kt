@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.squareup.receiving.FailureMessage
 import kotlinx.parcelize.Parcelize
 
-internal sealed class ColorSelectionState : Parcelable {
+sealed class ColorSelectionState : Parcelable {
   @Parcelize
   data class SelectingColor(override val selectedColor: Int) : ColorSelectionState()
   @Parcelize

@@ -6,7 +6,7 @@ import com.squareup.receiving.FailureMessage
 import kotlinx.parcelize.Parcelize
 
 /** Possible states of the logo selection screen UI. */
-internal sealed class LogoSelectionState : Parcelable {
+sealed class LogoSelectionState : Parcelable {
   @Parcelize
   data class Empty(
     val dialogInfo: DialogInfo = DialogInfo.NONE

@@ -24,7 +24,7 @@ private inline fun <reified StateT : LogoSelectionState> LogoSelectionState.asSt
   block: StateT.() -> Unit
 ): Unit? = (this as? StateT)?.block()
 
-internal class LogoSelectionWorkflow @Inject constructor(
+class LogoSelectionWorkflow @Inject constructor(
   private val cameraHelper: CameraHelper,
   private val merchantProfileWorkerFactory: MerchantProfileWorkerFactory,
   private val failureMessageFactory: FailureMessageFactory,

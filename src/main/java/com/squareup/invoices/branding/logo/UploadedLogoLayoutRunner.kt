@@ -28,7 +28,7 @@ import javax.inject.Inject
 /**
  * Displays the uploaded framed and full-width logos, or placeholders when none is set.
  */
-internal class UploadedLogoLayoutRunner(
+class UploadedLogoLayoutRunner(
   private val view: View,
   private val picasso: Picasso,
   private val glassSpinner: GlassSpinner

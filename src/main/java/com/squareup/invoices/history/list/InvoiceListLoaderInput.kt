@@ -8,7 +8,7 @@ import com.squareup.protos.client.invoice.StateFilter
 /**
  * Input for creating the invoice list loader.
  */
-internal sealed class InvoiceListLoaderInput : Parcelable {
+sealed class InvoiceListLoaderInput : Parcelable {
   abstract val query: String?
 
   data class Recurring(

@@ -17,7 +17,7 @@ import com.squareup.server.invoices.ClientInvoiceService
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 
-internal class InvoiceListLoaderWorkflowFactory @Inject constructor(
+class InvoiceListLoaderWorkflowFactory @Inject constructor(
   private val loaderWorkflowFactory: LoaderWorkflowFactory,
   private val service: ClientInvoiceService
 ) {

@@ -5,7 +5,7 @@ import com.squareup.rulebasedtaxes.list.Tax
 /**
  * Requests made of Cogs; every one except FetchTaxes carries a single tax.
  */
-internal sealed class CogsAction {
+sealed class CogsAction {
   object FetchTaxes : CogsAction()
 
   data class CountServices(val tax: Tax) : CogsAction()

@@ -3,7 +3,7 @@ package com.squareup.rulebasedtaxes.list.cogs
 import com.squareup.rulebasedtaxes.list.DiningOption
 import com.squareup.rulebasedtaxes.list.Tax
 
-internal sealed class CogsOutput {
+sealed class CogsOutput {
   data class SuccessFromCogs(
       val taxes: List<Tax>,
       val diningOptions: List<DiningOption>,

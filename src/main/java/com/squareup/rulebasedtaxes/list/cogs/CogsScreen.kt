@@ -5,4 +5,4 @@ import com.squareup.workflow.pos.legacy.LayerRendering
 /**
  * A singleton with no data; only its type selects the loading layout.
  */
-internal object CogsScreen : LayerRendering
+object CogsScreen : LayerRendering

@@ -5,7 +5,7 @@ import com.squareup.rulebasedtaxes.list.Tax
 /**
  * Defaults open the Edit screen with a default Tax and no services.
  */
-internal data class EditTaxState(
+data class EditTaxState(
   val hasServices: Boolean = false,
   val tax: Tax = Tax(),
   val screenState: ScreenState = ScreenState.Edit

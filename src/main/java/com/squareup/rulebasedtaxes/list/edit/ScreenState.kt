@@ -3,7 +3,7 @@ package com.squareup.rulebasedtaxes.list.edit
 /**
  * Which screen the edit flow shows; EditTaxState starts on Edit.
  */
-internal sealed class ScreenState {
+sealed class ScreenState {
   object Edit : ScreenState()
   object SelectItems : ScreenState()
   object SelectServices : ScreenState()

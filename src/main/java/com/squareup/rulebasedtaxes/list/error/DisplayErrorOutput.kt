@@ -3,7 +3,7 @@ package com.squareup.rulebasedtaxes.list.error
 /**
  * Emitted by DisplayErrorWorkflow when the user goes back or taps retry.
  */
-internal sealed class DisplayErrorOutput {
+sealed class DisplayErrorOutput {
   object BackFromDisplayError : DisplayErrorOutput()
   object RetryFromDisplayError : DisplayErrorOutput()
 }

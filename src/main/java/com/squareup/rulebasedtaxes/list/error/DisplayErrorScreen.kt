@@ -5,7 +5,7 @@ import com.squareup.workflow.pos.legacy.LayerRendering
 /**
  * The view binds these callbacks in DisplayErrorLayoutRunner.
  */
-internal data class DisplayErrorScreen(
+data class DisplayErrorScreen(
   val onBack: () -> Unit,
   val onRetry: () -> Unit
 ) : LayerRendering

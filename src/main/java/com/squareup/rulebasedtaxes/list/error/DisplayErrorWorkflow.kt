@@ -6,7 +6,7 @@ import javax.inject.Inject
 /**
  * Holds no state and takes no props; it only turns the two screen callbacks into outputs.
  */
-internal class DisplayErrorWorkflow @Inject constructor() : StatelessWorkflow<Unit, DisplayErrorOutput, DisplayErrorScreen>() {
+class DisplayErrorWorkflow @Inject constructor() : StatelessWorkflow<Unit, DisplayErrorOutput, DisplayErrorScreen>() {
 
   override fun render(
     props: Unit,

@@ -21,7 +21,7 @@ import com.squareup.workflow1.renderChild
 import com.squareup.workflow1.runningWorker
 import javax.inject.Inject
 
-internal class SelectItemsWorkflow @Inject constructor(
+class SelectItemsWorkflow @Inject constructor(
   private val cogsHelper: CogsHelper,
   private val filterByCategoryWorkflow: FilterByCategoryWorkflow,
   private val displayErrorWorkflow: DisplayErrorWorkflow

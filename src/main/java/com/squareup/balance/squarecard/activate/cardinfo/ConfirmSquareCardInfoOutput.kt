@@ -3,7 +3,7 @@ package com.squareup.balance.squarecard.activate.cardinfo
 /**
  * Back leaves without finishing. FinishedWithSuccess also reports whether a PIN is set.
  */
-internal sealed class ConfirmSquareCardInfoOutput {
+sealed class ConfirmSquareCardInfoOutput {
   object Back : ConfirmSquareCardInfoOutput()
 
   data class FinishedWithSuccess(

@@ -6,7 +6,7 @@ import com.squareup.protos.client.bizbank.ListCardsResponse
  * Input for confirming card info: the activation token plus one card's data from
  * ListCardsResponse.
  */
-internal data class ConfirmSquareCardInfoProps(
+data class ConfirmSquareCardInfoProps(
   val activationToken: String,
   val card: ListCardsResponse.CardData
 )

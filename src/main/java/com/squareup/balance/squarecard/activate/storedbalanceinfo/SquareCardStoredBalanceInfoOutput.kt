@@ -3,7 +3,7 @@ package com.squareup.balance.squarecard.activate.storedbalanceinfo
 /**
  * The two ways to leave the screen: proceed, or go back.
  */
-internal sealed class SquareCardStoredBalanceInfoOutput {
+sealed class SquareCardStoredBalanceInfoOutput {
   object Continue : SquareCardStoredBalanceInfoOutput()
   object Back : SquareCardStoredBalanceInfoOutput()
 }

@@ -65,7 +65,7 @@ class CancelingSquareCardWorkflow @Inject constructor(
   ): Worker<CancelingSquareCardOutput> {
     val request = DeactivateCardRequest(
         card_token = card.card_token,
-        reason = deactivationReason
+        deactivation_reason = deactivationReason
     )
 
     @Suppress("WHEN_ENUM_CAN_BE_NULL_IN_JAVA", "USELESS_CAST", "CAST_NEVER_SUCCEEDS")

@@ -32,7 +32,7 @@ import kotlin.math.min
  * When not minified, the view will show the title, secondary action, and all events.
  */
 @SuppressLint("ViewConstructor")
-internal class InvoiceTimelineView private constructor(
+class InvoiceTimelineView private constructor(
   context: Context,
   attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {

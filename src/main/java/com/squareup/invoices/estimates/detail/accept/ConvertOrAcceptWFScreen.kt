@@ -18,7 +18,7 @@ import com.squareup.invoices.estimates.detail.impl.R as ImplR
  *  (a) to inform them that an estimate can be accepted.
  *  (b) to allow them to select the package to convert an accepted estimate to.
  */
-internal data class ConvertOrAcceptWFScreen(
+data class ConvertOrAcceptWFScreen(
   val data: Data,
   val onBack: () -> Unit,
   val onBottomButton: () -> Unit,

@@ -4,7 +4,7 @@ package com.squareup.balance.squarecard.activate.address.verify
  * Emitted once: either cancelled from the progress screen, or the outcome of the billing address
  * request.
  */
-internal sealed class VerifyCardAddressInfoOutput {
+sealed class VerifyCardAddressInfoOutput {
   object AddressVerificationCanceled : VerifyCardAddressInfoOutput()
   object AddressVerifiedSuccessfully : VerifyCardAddressInfoOutput()
   object AddressFailedVerification : VerifyCardAddressInfoOutput()

@@ -25,7 +25,7 @@ import javax.inject.Inject
  * Stateless. The props are the address to submit. It shows a loading screen until the request
  * reports back or the user cancels.
  */
-internal class VerifyCardAddressInfoWorkflow @Inject constructor(
+class VerifyCardAddressInfoWorkflow @Inject constructor(
   private val bizbankService: BizbankService
 ) : StatelessWorkflow<Address, VerifyCardAddressInfoOutput, Screen<*, *>>() {
 

@@ -13,7 +13,7 @@ import javax.inject.Inject
  * Stateless: each render builds the failure screen from props alone, and each event ends it with
  * one output.
  */
-internal class VerifySquareCardInfoFailedWorkflow @Inject constructor() :
+class VerifySquareCardInfoFailedWorkflow @Inject constructor() :
   StatelessWorkflow<VerifySquareCardInfoFailedProps, VerifySquareCardInfoFailedOutput, Screen<out Any?, *>>() {
   override fun render(props: VerifySquareCardInfoFailedProps, context: RenderContext): Screen<out Any?, *> {
     val sink = context.actionSink

@@ -14,7 +14,7 @@ import javax.inject.Inject
  * Stateless: each render rebuilds the PIN screen from props, and every user action leaves as a
  * CollectingPinOutput.
  */
-internal class CollectPinWorkflow @Inject constructor(
+class CollectPinWorkflow @Inject constructor(
   private val analytics: ActivateSquareCardAnalytics,
   private val checkingRebrand: CheckingRebrand
 ) : StatelessWorkflow<CollectPinProps, CollectingPinOutput, Screen>() {

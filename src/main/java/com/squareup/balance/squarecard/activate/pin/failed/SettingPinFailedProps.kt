@@ -3,6 +3,6 @@ package com.squareup.balance.squarecard.activate.pin.failed
 /**
  * A Props class for [SettingPinFailedWorkflow]
  */
-internal data class SettingPinFailedProps(
+data class SettingPinFailedProps(
   val isWeakPasscode: Boolean
 )

@@ -14,7 +14,7 @@ import javax.inject.Inject
  * Shows a PIN-setting failure; its one button only emits Unit, leaving the next step to the
  * parent.
  */
-internal class SettingPinFailedWorkflow @Inject constructor(
+class SettingPinFailedWorkflow @Inject constructor(
   private val analytics: ActivateSquareCardAnalytics
 ) : StatelessWorkflow<SettingPinFailedProps, Unit, Screen>() {
 

@@ -4,7 +4,7 @@ package com.squareup.balance.squarecard.activate.pin.setting
  * Represent output from setting pin screen.
  *
  */
-internal sealed class SettingPinOutput {
+sealed class SettingPinOutput {
   /**
    * User canceled the process.
    */

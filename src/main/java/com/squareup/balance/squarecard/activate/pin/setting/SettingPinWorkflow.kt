@@ -23,7 +23,7 @@ import javax.inject.Inject
  * if successful or not
  *
  */
-internal class SettingPinWorkflow @Inject constructor(
+class SettingPinWorkflow @Inject constructor(
   /**
    * Track relevant user actions.
    */

@@ -3,7 +3,7 @@ package com.squareup.balance.squarecard.activate.promptforcode.sendingcode
 /**
  * Result of sending the activation code; no case carries data.
  */
-internal sealed class SendingCardActivatingCodeOutput {
+sealed class SendingCardActivatingCodeOutput {
   object Success : SendingCardActivatingCodeOutput()
   object Failure : SendingCardActivatingCodeOutput()
   object Back : SendingCardActivatingCodeOutput()

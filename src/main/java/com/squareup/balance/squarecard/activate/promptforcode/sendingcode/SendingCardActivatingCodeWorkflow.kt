@@ -19,7 +19,7 @@ import javax.inject.Inject
  * Sends a card activation code. Outputs Success or Failure depending on the response, or Back
  * when the user leaves the progress screen.
  */
-internal class SendingCardActivatingCodeWorkflow @Inject constructor(
+class SendingCardActivatingCodeWorkflow @Inject constructor(
   private val bizbankService: BizbankService
 ) : StatelessWorkflow<CardData, SendingCardActivatingCodeOutput, Screen<*, *>>() {
 

@@ -3,4 +3,4 @@ package com.squareup.balance.squarecard.activate.promptforcode.verifyingcode
 /**
  * Sent when the user taps okay on the failure screen.
  */
-internal object VerifyActivationCodeFailedOutput
+object VerifyActivationCodeFailedOutput

@@ -19,7 +19,7 @@ import com.squareup.workflow1.action
 import com.squareup.workflow1.runningWorker
 import javax.inject.Inject
 
-internal class VerifyActivationCodeFailedWorkflow @Inject constructor(
+class VerifyActivationCodeFailedWorkflow @Inject constructor(
   private val analytics: ActivateSquareCardAnalytics,
 ) : StatelessWorkflow<Result, VerifyActivationCodeFailedOutput, Screen<*, *>>() {
 

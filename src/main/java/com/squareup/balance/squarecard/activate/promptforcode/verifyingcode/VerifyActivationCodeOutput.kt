@@ -5,7 +5,7 @@ import com.squareup.protos.client.bizbank.VerifyCardActivationTokenResponse.Resu
 /**
  * Outcome of verifying an activation code. Failure carries the non-verified server result.
  */
-internal sealed class VerifyActivationCodeOutput {
+sealed class VerifyActivationCodeOutput {
   object Cancelled : VerifyActivationCodeOutput()
   object Success : VerifyActivationCodeOutput()
   data class Failure(val result: Result) : VerifyActivationCodeOutput()

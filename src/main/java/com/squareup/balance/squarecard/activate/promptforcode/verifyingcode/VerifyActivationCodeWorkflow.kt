@@ -21,7 +21,7 @@ import javax.inject.Inject
  * Shows a loading screen while the code is verified, then emits Success, Failure with a server
  * result, or Cancelled if the user backs out.
  */
-internal class VerifyActivationCodeWorkflow @Inject constructor(
+class VerifyActivationCodeWorkflow @Inject constructor(
   private val analytics: ActivateSquareCardAnalytics,
   private val bizbankService: BizbankService,
 ) : StatelessWorkflow<VerifyActivationCodeProps, VerifyActivationCodeOutput, Screen<*, *>>() {
