@@ -13,7 +13,7 @@ class RealEstimatesGateway @Inject constructor(private val estimatesApplet: Esti
    * Reads the applet on every call, so later changes to its enabled state show up.
    */
   override fun isEnabled(): Boolean {
-    return estimatesApplet.isEnabled
+    return estimatesApplet.isEnabled()
   }
 
   override fun goToEstimateDetail(token: String) =

@@ -22,7 +22,7 @@ internal class RealProjectsApplet @Inject constructor(
     resources.getString(R.string.projects_applet_title)
 
   // Analytics tracking uses this label.
-  override val analyticsName = "projects applet"
+  override fun getAnalyticsName() = "projects applet"
 
   // The applet is always visible, with no gating.
   override fun visibility(): Observable<Boolean> = Observable.just(true)

@@ -7,9 +7,8 @@ class RealSetupGuideDismissal @Inject constructor(
   @SetupGuideDismissedPreference private val setupGuideDismissedPreference: Preference<Boolean>
 ) : SetupGuideDismissal {
 
-  override fun isDismissed(): Boolean {
-    return setupGuideDismissedPreference.get()
-  }
+  override val isDismissed: Boolean
+    get() = setupGuideDismissedPreference.get()
 
   override fun dismiss() {
     // Stays set in the preference. Nothing here clears it.

@@ -78,7 +78,7 @@ class GetDirectDebitInfoWorkflow
             state.organization,
             state.address,
             state.reference,
-            onConfirm = {
+            onSubmit = {
               context.onConfirm(state)
             },
             onCancel = { context.onCancel() })

@@ -41,7 +41,7 @@ class ChangeInstrumentWarningWorkflow
     // Shown on the card layer. Accept emits LinkAccount and cancel emits Cancel, each after its
     // own analytics event.
     return ChangeInstrumentWarningScreen(props,
-        onAccept = {
+        onLinkAccount = {
           if (props == ChangeBankAccountWarning) {
             analytics.logChangeBankAccountWarningLinkAccount()
           } else if (props is ChangeDebitCardWarning) {

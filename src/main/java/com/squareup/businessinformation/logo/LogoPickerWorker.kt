@@ -16,11 +16,11 @@ class LogoPickerWorker(
   override fun run(): Flow<LogoPickerResult> = callbackFlow {
     val listener = object : CameraHelper.Listener {
       override fun onImagePicked(image: Uri) {
-        offer(LogoPickerResult.Picked(image))
+        trySend(LogoPickerResult.Picked(image))
       }
 
       override fun onImageCanceled() {
-        offer(LogoPickerResult.Canceled)
+        trySend(LogoPickerResult.Canceled)
       }
     }
     // The listener is set before the picker starts, so an early result is not missed.

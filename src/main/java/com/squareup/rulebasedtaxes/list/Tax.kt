@@ -9,7 +9,7 @@ data class Tax(
   val name: String = "",
   val percentage: String = "",
   val includeTax: Boolean = false,
-  val productSet: ProductSet = ProductSet(appliesToCustomAmounts = true),
+  val productSet: ProductSet = ProductSet(customAmounts = true),
   val customAmounts: Boolean = true,
   val diningOptions: List<DiningOption> = emptyList(),
   val itemCategoryIds: Set<String> = emptySet(),

@@ -17,11 +17,11 @@ class LogoPickerWorker(
     return callbackFlow<LogoPickerResult> {
       val listener = object : CameraHelper.Listener {
         override fun onImagePicked(image: Uri) {
-          offer(LogoPickerResult.Picked(image))
+          trySend(LogoPickerResult.Picked(image))
         }
 
         override fun onImageCanceled() {
-          offer(LogoPickerResult.Canceled)
+          trySend(LogoPickerResult.Canceled)
         }
       }
 
