@@ -12,7 +12,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 class WarningDialogFactory(
-  private val screens: Observable<Screen<*, *>>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
 
   companion object : BasePosViewBuilder.DialogBinding by BasePosViewBuilder.bindDialog(

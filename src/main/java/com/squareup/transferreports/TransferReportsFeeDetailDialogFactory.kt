@@ -16,7 +16,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 internal class TransferReportsFeeDetailDialogFactory(
-  private val screens: Observable<Screen<*, *>>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
   override fun create(context: Context): Single<out Dialog> {
     // Only the first screen is read. Later emissions never update an open dialog, and an empty

@@ -13,7 +13,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 class LogoOptionsDialogFactory(
-  private val screens: Observable<Screen<*, *>>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
   companion object Binding : BasePosViewBuilder.DialogBinding by BasePosViewBuilder.bindDialog(
       LogoOptionsDialog::class,

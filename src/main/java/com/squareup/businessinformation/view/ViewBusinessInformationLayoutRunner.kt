@@ -64,8 +64,8 @@ class ViewBusinessInformationLayoutRunner(
     businessName.value = rendering.businessName
     internalNickname.value = rendering.internalNickname
     businessBio.text = rendering.businessBio
-    // valueId takes a string resource id, not text, so mobileBusiness must be a resource id.
-    mobileBusiness.valueId = rendering.mobileBusiness
+    // setValueId takes a string resource id, not text, so mobileBusiness must be a resource id.
+    mobileBusiness.setValueId(rendering.mobileBusiness)
     businessAddress.text = rendering.businessAddress
     phone.value = rendering.phone
     email.value = rendering.email
@@ -81,7 +81,7 @@ class ViewBusinessInformationLayoutRunner(
         .into(featuredImage)
 
     // showPhoto is a string resource id, as with mobileBusiness.
-    showPhoto.valueId = rendering.showPhoto
+    showPhoto.setValueId(rendering.showPhoto)
     preferredLanguage.value = rendering.preferredLanguage
 
     // Builds on the current config so other settings are kept, and rebinds the callbacks to this

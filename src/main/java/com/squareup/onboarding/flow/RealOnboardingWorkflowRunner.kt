@@ -25,7 +25,7 @@ class RealOnboardingWorkflowRunner @Inject constructor(
     override val workflow1: OnboardingWorkflow,
     private val analytics: Analytics
 ) : DynamicPropsWorkflowV2Runner<OnboardingFlow, OnboardingWorkflowResult>(
-    OnboardingWorkflowRunner.NAME,
+    OnboardingWorkflowRunner.getNAME(),
     container.nextHistory(),
     viewFactory,
     true

@@ -13,7 +13,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 class InfoRequiredDialogFactory(
-  private val screens: Observable<Screen<*, *>>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
   /**
    * The dialog cannot be cancelled, so Okay is the only way to dismiss it and reach onOkay.

@@ -12,7 +12,7 @@ import com.squareup.workflow.pos.legacy.unwrapLayerRendering
 import io.reactivex.Observable
 import io.reactivex.Single
 
-class UnsavedChangesDialogFactory(private val screens: Observable<Screen<*, *>>) :
+class UnsavedChangesDialogFactory(private val screens: Observable<out Screen<*, *>>) :
     DialogFactory {
   /**
    * Not cancelable, so the user must choose Resume or Discard; Resume is the primary button.

@@ -13,7 +13,7 @@ import com.squareup.common.strings.R as CommonR
 
 /** Builds a [ConfirmSmsConsentDialog] dialog. */
 internal class ConfirmSmsConsentDialogFactory(
-  private val screens: Observable<Screen<*, *>>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
 
   override fun create(context: Context): Single<out Dialog> {

@@ -12,7 +12,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 class AutoconvertWarningDialogScreenFactory(
-  private val screens: Observable<Screen<*, *>>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
   override fun create(context: Context): Single<out Dialog> {
     // Reads only the first screen; later emissions don't update these callbacks. Errors if the
