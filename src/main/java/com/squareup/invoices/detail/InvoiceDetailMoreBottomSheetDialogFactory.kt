@@ -18,7 +18,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 class InvoiceDetailMoreBottomSheetDialogFactory(
-  private val screens: Observable<Screen<*, *>>,
+  private val screens: Observable<out Screen<*, *>>,
   private val bottomSheetDialogViewFactory: BottomSheetDialogViewFactory,
   private val invoiceDetailEventHandlerFactory: InvoiceDetailEventHandlerFactory
 ) : DialogFactory {

@@ -45,7 +45,7 @@ class UploadedLogoLayoutRunner(
    */
   private val roundedCornersTransform =
       RoundedCornersTransform(
-          view.context.resources.getDimensionPixelSize(R.dimen.logo_selection_radius)
+          view.context.resources.getDimensionPixelSize(R.dimen.logo_selection_radius).toFloat()
       )
 
   init {
