@@ -16,12 +16,12 @@ import javax.inject.Inject
  */
 class SettingPinFailedWorkflow @Inject constructor(
   private val analytics: ActivateSquareCardAnalytics
-) : StatelessWorkflow<SettingPinFailedProps, Unit, Screen>() {
+) : StatelessWorkflow<SettingPinFailedProps, Unit, Screen<*, *>>() {
 
   override fun render(
     renderProps: SettingPinFailedProps,
     context: RenderContext
-  ): Screen {
+  ): Screen<*, *> {
     context.runningSideEffect("log_analytics") {
       // The key keeps this effect from logging again on re-renders.
       analytics.logPinEntryErrorScreen()
