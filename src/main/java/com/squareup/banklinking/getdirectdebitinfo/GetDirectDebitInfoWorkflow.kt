@@ -28,7 +28,7 @@ import javax.inject.Inject
  */
 typealias LayeredScreens = Map<PosLayering, Screen<*, *>>
 
-internal class GetDirectDebitInfoWorkflow
+class GetDirectDebitInfoWorkflow
 @Inject constructor(private val bankAccountSettings: BankAccountSettings) :
   StatefulWorkflow<
     GetDirectDebitInfoProps,
@@ -78,7 +78,7 @@ internal class GetDirectDebitInfoWorkflow
             state.organization,
             state.address,
             state.reference,
-            onConfirm = {
+            onSubmit = {
               context.onConfirm(state)
             },
             onCancel = { context.onCancel() })

@@ -14,7 +14,7 @@ import com.squareup.workflow1.StatelessWorkflow
 import com.squareup.workflow1.action
 import javax.inject.Inject
 
-internal class ChangeInstrumentWarningWorkflow
+class ChangeInstrumentWarningWorkflow
 @Inject constructor(
   private val analytics: InstantDepositAnalytics
 ) : StatelessWorkflow<ChangeInstrumentWarningProps, ChangeInstrumentWarningOutput, Map<PosLayering, Screen<*, *>>>() {
@@ -41,7 +41,7 @@ internal class ChangeInstrumentWarningWorkflow
     // Shown on the card layer. Accept emits LinkAccount and cancel emits Cancel, each after its
     // own analytics event.
     return ChangeInstrumentWarningScreen(props,
-        onAccept = {
+        onLinkAccount = {
           if (props == ChangeBankAccountWarning) {
             analytics.logChangeBankAccountWarningLinkAccount()
           } else if (props is ChangeDebitCardWarning) {

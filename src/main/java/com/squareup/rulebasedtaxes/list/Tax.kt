@@ -3,13 +3,13 @@ package com.squareup.rulebasedtaxes.list
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class Tax(
+data class Tax(
   val id: String = "",
   val isEnabled: Boolean = true,
   val name: String = "",
   val percentage: String = "",
   val includeTax: Boolean = false,
-  val productSet: ProductSet = ProductSet(appliesToCustomAmounts = true),
+  val productSet: ProductSet = ProductSet(customAmounts = true),
   val customAmounts: Boolean = true,
   val diningOptions: List<DiningOption> = emptyList(),
   val itemCategoryIds: Set<String> = emptySet(),

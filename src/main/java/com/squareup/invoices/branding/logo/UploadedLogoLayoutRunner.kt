@@ -28,7 +28,7 @@ import javax.inject.Inject
 /**
  * Displays the uploaded framed and full-width logos, or placeholders when none is set.
  */
-internal class UploadedLogoLayoutRunner(
+class UploadedLogoLayoutRunner(
   private val view: View,
   private val picasso: Picasso,
   private val glassSpinner: GlassSpinner
@@ -45,7 +45,7 @@ internal class UploadedLogoLayoutRunner(
    */
   private val roundedCornersTransform =
       RoundedCornersTransform(
-          view.context.resources.getDimensionPixelSize(R.dimen.logo_selection_radius)
+          view.context.resources.getDimensionPixelSize(R.dimen.logo_selection_radius).toFloat()
       )
 
   init {

@@ -14,14 +14,14 @@ import javax.inject.Inject
  * Shows a PIN-setting failure; its one button only emits Unit, leaving the next step to the
  * parent.
  */
-internal class SettingPinFailedWorkflow @Inject constructor(
+class SettingPinFailedWorkflow @Inject constructor(
   private val analytics: ActivateSquareCardAnalytics
-) : StatelessWorkflow<SettingPinFailedProps, Unit, Screen>() {
+) : StatelessWorkflow<SettingPinFailedProps, Unit, Screen<*, *>>() {
 
   override fun render(
     renderProps: SettingPinFailedProps,
     context: RenderContext
-  ): Screen {
+  ): Screen<*, *> {
     context.runningSideEffect("log_analytics") {
       // The key keeps this effect from logging again on re-renders.
       analytics.logPinEntryErrorScreen()
