@@ -19,7 +19,7 @@ class RealReportsNavigationBarApplet @Inject constructor(
    * not when this object is built.
    */
   override val analyticsName: String
-    get() = lazyApplet.get().analyticsName
+    get() = lazyApplet.get().getAnalyticsName()
   override val id: String = "reports-applet"
   override val name: TextModel<String> = ResourceString(R.string.reports_applet_name)
   override val icon: Int = R.drawable.reports_applet

@@ -29,7 +29,7 @@ class RealSettingsNavigationBarApplet @Inject constructor(
    * A getter, so the name is read from the factory on each access.
    */
   override val analyticsName: String
-    get() = appletFactory.settingsApplet.analyticsName
+    get() = appletFactory.settingsApplet.getAnalyticsName()
   /**
    * The lambda defers building the settings applet until the provider invokes it.
    */

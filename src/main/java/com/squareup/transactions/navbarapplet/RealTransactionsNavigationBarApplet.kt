@@ -23,7 +23,7 @@ class RealTransactionsNavigationBarApplet @Inject constructor(
    * analyticsName, not when this class is built.
    */
   override val analyticsName: String
-    get() = lazyApplet.get().analyticsName
+    get() = lazyApplet.get().getAnalyticsName()
 
   /**
    * Receives the Lazy itself, so creating the applet is left to the provider.

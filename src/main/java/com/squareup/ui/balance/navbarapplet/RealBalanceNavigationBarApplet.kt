@@ -29,7 +29,7 @@ class RealBalanceNavigationBarApplet @Inject constructor(
    * be created.
    */
   override val analyticsName: String
-    get() = lazyApplet.get().analyticsName
+    get() = lazyApplet.get().getAnalyticsName()
   /**
    * Each read builds a new Flow from the applet's Rx stream.
    */
