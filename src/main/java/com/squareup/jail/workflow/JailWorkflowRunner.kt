@@ -17,7 +17,7 @@ import mortar.MortarScope
  * Runs the [JailWorkflow], pushing its screens onto the [PosContainer] and handing its
  * results to [JailWorkflowResultRunner].
  */
-internal class JailWorkflowRunner @Inject constructor(
+class JailWorkflowRunner @Inject constructor(
   workflow1: JailWorkflow,
   private val container: PosContainer,
   private val jailWorkflowResultRunner: JailWorkflowResultRunner,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.squareup.container.Loggable
 import com.squareup.features.connected.peripheral.monitoring.EventPriority
 
-internal data class MessageBarState(
+data class MessageBarState(
   val businessName: MessageBarTextBlock? = null,
   val takeoverText: MessageBarTextBlock? = null,
   val takeoverIssueCount: MessageBarTextBlock? = null,

@@ -75,7 +75,7 @@ fun NohoRow.enableLinksInDescription() {
  * Renders the editable invoice sections. The remaining section types are handed to the
  * [DetailSectionRenderer].
  */
-internal class EditSectionRenderer @Inject constructor(
+class EditSectionRenderer @Inject constructor(
   private val detailSectionRenderer: DetailSectionRenderer,
   resources: Resources,
   private val cartEntryViewsFactory: InvoiceV2CartEntryViewsFactory,

@@ -5,7 +5,7 @@ import com.squareup.eventstream.v1.EventStreamEvent
 /**
  * Both events share the "Hardware" category and differ only by name.
  */
-internal sealed class MessageBarAnalyticsEvents(eventName: String) : EventStreamEvent(
+sealed class MessageBarAnalyticsEvents(eventName: String) : EventStreamEvent(
     eventCategory = "Hardware",
     eventName = eventName
 ) {

@@ -3,7 +3,7 @@ package com.squareup.orderhub.settings.service
 import com.squareup.protos.orders.notifier.service.GetOrderPushNotificationPreferencesResponse
 import com.squareup.server.StandardResponse
 
-internal class GetPushNotificationPreferencesHttpResponse(
+class GetPushNotificationPreferencesHttpResponse(
   factory: StandardResponse.Factory<GetOrderPushNotificationPreferencesResponse>
 ) : StandardResponse<GetOrderPushNotificationPreferencesResponse>(factory) {
   /**

@@ -9,7 +9,7 @@ import retrofit2.http.POST
  * Both endpoints take a protobuf body via POST and return wrappers that treat any server error as
  * failure.
  */
-internal interface OrderPushNotificationPreferencesService {
+interface OrderPushNotificationPreferencesService {
   @POST("/1.0/orders-notifier/get-order-push-notification-preferences")
   fun getOrderPushNotificationPreferences(
     @Body request: GetOrderPushNotificationPreferencesRequest

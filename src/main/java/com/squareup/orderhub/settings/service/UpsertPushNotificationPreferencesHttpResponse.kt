@@ -3,7 +3,7 @@ package com.squareup.orderhub.settings.service
 import com.squareup.protos.orders.notifier.service.UpsertOrderPushNotificationPreferencesResponse
 import com.squareup.server.StandardResponse
 
-internal class UpsertPushNotificationPreferencesHttpResponse(
+class UpsertPushNotificationPreferencesHttpResponse(
   factory: StandardResponse.Factory<UpsertOrderPushNotificationPreferencesResponse>
 ) : StandardResponse<UpsertOrderPushNotificationPreferencesResponse>(factory) {
   /**
