@@ -61,6 +61,10 @@ public abstract class AndroidModule {
     return (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
   }
 
+  @Provides @PackageName static String providePackageName(Application context) {
+    return context.getPackageName();
+  }
+
   @Provides static PackageInfo providePackageInfo(Application context) {
     try {
       // This looks up the app's own package, so a missing name is treated as impossible and fails
