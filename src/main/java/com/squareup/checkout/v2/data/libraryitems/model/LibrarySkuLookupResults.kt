@@ -22,7 +22,7 @@ internal fun ItemVariationLookupTableReader.IdentifierLookupInfo.toLibrarySkuLoo
     itemName = itemName,
     variationName = variationName,
     variationPrice = variationPrice,
-    itemType = type.toLibraryItemType(),
+    type = type.toLibraryItemType(),
     variationOrdinal = variationOrdinal,
     isSingleVariation = isSingleVariation,
     unitAbbreviation = unitAbbreviation
