@@ -21,11 +21,11 @@ fun LibraryItem.ServiceCharge.toSurchargeLineItem(
   val surcharge = Surcharge.Builder().apply {
     // Falls back to the service charge's own id when no surcharge id is given.
     id(surchargeId?.requireValue() ?: this@toSurchargeLineItem.id.requireValue())
-    percentage(percentageString ?: this@toSurchargeLineItem.percentage)
+    percentage(percentageString ?: displayAmount)
     // The type is always CUSTOM, whatever the library item holds.
     type(Surcharge.Type.CUSTOM)
     // With no amount given, the library item's price is used.
-    amount(Dineros.toDineroOrNull(amount ?: data.price))
+    amount(Dineros.toDineroOrNull(amount ?: commonData.price))
     taxable(this@toSurchargeLineItem.taxable)
     calculation_type(calculationType)
     calculation_phase(calculationPhase)

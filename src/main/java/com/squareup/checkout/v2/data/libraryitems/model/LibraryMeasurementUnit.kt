@@ -1,11 +1,14 @@
 package com.squareup.checkout.v2.data.libraryitems.model
 
+import android.os.Parcelable
 import com.squareup.checkout.v2.data.common.model.BackingId
+import kotlinx.parcelize.Parcelize
 
-sealed class LibraryMeasurementUnit {
+sealed class LibraryMeasurementUnit : Parcelable {
   abstract val id: BackingId
   abstract val precision: Int
 
+  @Parcelize
   data class CustomUnit(
     override val id: BackingId,
     override val precision: Int,
@@ -13,36 +16,42 @@ sealed class LibraryMeasurementUnit {
     val abbreviation: String
   ) : LibraryMeasurementUnit()
 
+  @Parcelize
   data class AreaUnit(
     override val id: BackingId,
     override val precision: Int,
     val type: AreaType
   ) : LibraryMeasurementUnit()
 
+  @Parcelize
   data class LengthUnit(
     override val id: BackingId,
     override val precision: Int,
     val type: LengthType
   ) : LibraryMeasurementUnit()
 
+  @Parcelize
   data class VolumeUnit(
     override val id: BackingId,
     override val precision: Int,
     val type: VolumeType
   ) : LibraryMeasurementUnit()
 
+  @Parcelize
   data class WeightUnit(
     override val id: BackingId,
     override val precision: Int,
     val type: WeightType
   ) : LibraryMeasurementUnit()
 
+  @Parcelize
   data class TimeUnit(
     override val id: BackingId,
     override val precision: Int,
     val type: TimeType
   ) : LibraryMeasurementUnit()
 
+  @Parcelize
   data class GenericUnit(
     override val id: BackingId,
     override val precision: Int,
