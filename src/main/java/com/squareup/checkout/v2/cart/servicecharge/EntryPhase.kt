@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Every phase is Parcelable, so Saving and Creating carry their entry output through a parcel.
  */
-internal sealed class EntryPhase : Parcelable {
+sealed class EntryPhase : Parcelable {
     /** Signals loading of service charge to the UI is in progress. */
     @Parcelize
     internal object Loading : EntryPhase()
