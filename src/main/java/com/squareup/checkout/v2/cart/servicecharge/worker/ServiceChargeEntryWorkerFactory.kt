@@ -67,7 +67,7 @@ class ServiceChargeEntryWorkerFactory @Inject constructor(
     }
     is EnteredPercent -> {
       // The percent reaches the line item as its toString() text.
-      initialInput.toSurchargeLineItem(percent = amount.percent.toString())
+      initialInput.toSurchargeLineItem(percentageString = amount.percent.toString())
     }
     Closed -> {
       // Thrown only once the worker runs, because conversion happens inside Worker.from. Callers
