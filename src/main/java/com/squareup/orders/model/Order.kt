@@ -2551,7 +2551,11 @@ class Order(
     val canceled_at: String? = null,
     @field:WireField(tag = 25, adapter = "com.squareup.wire.ProtoAdapter#STRING")
     @JvmField
-    val cancel_reason: String? = null
+    val cancel_reason: String? = null,
+    /** How long after pickup_at the order may be picked up (an ISO 8601 duration). */
+    @field:WireField(tag = 20, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val pickup_window_duration: String? = null
   ) : Message<FulfillmentPickupDetails, FulfillmentPickupDetails.Builder>(ADAPTER, unknownFields) {
 
     override fun newBuilder(): Builder {
@@ -2566,13 +2570,15 @@ class Order(
       builder.picked_up_at = picked_up_at
       builder.canceled_at = canceled_at
       builder.cancel_reason = cancel_reason
+      builder.pickup_window_duration = pickup_window_duration
       builder.addUnknownFields(unknownFields())
       return builder
     }
 
     private fun fields(): List<Any?> = listOf(
       unknownFields(), pickup_at, placed_at, is_curbside_pickup, curbside_pickup_details,
-      recipient, note, rejected_at, picked_up_at, canceled_at, cancel_reason
+      recipient, note, rejected_at, picked_up_at, canceled_at, cancel_reason,
+      pickup_window_duration
     )
 
     override fun equals(other: Any?): Boolean =
@@ -2591,6 +2597,7 @@ class Order(
       @JvmField var picked_up_at: String? = null
       @JvmField var canceled_at: String? = null
       @JvmField var cancel_reason: String? = null
+      @JvmField var pickup_window_duration: String? = null
 
       fun pickup_at(pickup_at: String?): Builder = apply { this.pickup_at = pickup_at }
       fun placed_at(placed_at: String?): Builder = apply { this.placed_at = placed_at }
@@ -2603,10 +2610,13 @@ class Order(
       fun picked_up_at(picked_up_at: String?): Builder = apply { this.picked_up_at = picked_up_at }
       fun canceled_at(canceled_at: String?): Builder = apply { this.canceled_at = canceled_at }
       fun cancel_reason(cancel_reason: String?): Builder = apply { this.cancel_reason = cancel_reason }
+      fun pickup_window_duration(duration: String?): Builder =
+        apply { this.pickup_window_duration = duration }
 
       override fun build(): FulfillmentPickupDetails = FulfillmentPickupDetails(
         pickup_at, placed_at, is_curbside_pickup, curbside_pickup_details, buildUnknownFields(),
-        recipient, note, rejected_at, picked_up_at, canceled_at, cancel_reason
+        recipient, note, rejected_at, picked_up_at, canceled_at, cancel_reason,
+        pickup_window_duration
       )
     }
 

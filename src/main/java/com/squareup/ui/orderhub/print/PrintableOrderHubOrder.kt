@@ -13,9 +13,9 @@ import com.squareup.time.CurrentTime
 import com.squareup.ui.orderhub.util.modelextensions.OrderPaymentStatus
 import com.squareup.ui.orderhub.util.modelextensions.amountPaid
 import com.squareup.ui.orderhub.util.modelextensions.availableLineItems
-import com.squareup.ui.orderhub.util.modelextensions.note
+import com.squareup.ui.orderhub.util.modelextensions.getNote
 import com.squareup.ui.orderhub.util.modelextensions.paymentStatus
-import com.squareup.ui.orderhub.util.modelextensions.recipient
+import com.squareup.ui.orderhub.util.modelextensions.getRecipient
 import com.squareup.ordermanagerdata.modelextensions.primaryFulfillment
 import com.squareup.ui.orderhub.util.text.RelativeDateAndTimeFormatter
 import com.squareup.util.Res
@@ -56,7 +56,7 @@ open class PrintableOrderHubOrder(
    * creation time.
    */
   override val timestamp: Date
-    get() = Date(currentTime.clock().millis())
+    get() = Date(currentTime.instant().toEpochMilli())
 
   override fun getDiningOption(res: Res): DiningOption? = order.diningOption(res, relativeDateAndTimeFormatter)
 
@@ -78,7 +78,7 @@ open class PrintableOrderHubOrder(
       // fulfillment.
       val fulfillmentType = order.primaryFulfillment.type
       if (fulfillmentType == Fulfillment.FulfillmentType.SHIPMENT || fulfillmentType == Fulfillment.FulfillmentType.DELIVERY) {
-        val orderHubRecipient = order.primaryFulfillment.recipient
+        val orderHubRecipient = order.primaryFulfillment.getRecipient()
         // A recipient without an address is left off the ticket.
         if (orderHubRecipient != null && orderHubRecipient.address != null) {
           return PrintableOrderHubRecipient(orderHubRecipient, fulfillmentType)
@@ -91,7 +91,7 @@ open class PrintableOrderHubOrder(
   /**
    * Captured once at construction from the primary fulfillment.
    */
-  override val openTicketNote: String? = order.primaryFulfillment.note
+  override val openTicketNote: String? = order.primaryFulfillment.getNote()
 
   override var timestampForReprint: Date? = null
 
@@ -120,7 +120,7 @@ open class PrintableOrderHubOrder(
   override fun totalAmount(moneyFormatter: MoneyFormatter): String? = if (canPrintOrderTicketRedesign) {
     order.totalMoney?.toProto()?.currency
         ?.toCurrencyCode()
-        ?.let { currencyCode -> moneyFormatter.format(currencyCode.of(order.amountPaid(trackedByOrderHub = true))) }
+        ?.let { currencyCode -> moneyFormatter.format(currencyCode.of(order.amountPaid(includeAuthorized = true))) }
   } else {
     null
   }

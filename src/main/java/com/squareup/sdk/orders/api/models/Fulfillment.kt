@@ -1,6 +1,8 @@
 package com.squareup.sdk.orders.api.models
 
 import com.squareup.sdk.orders.api.models.utils.OrdersSdkModel
+import org.threeten.bp.Duration
+import org.threeten.bp.OffsetDateTime
 
 /** How an order, or a part of it, reaches the buyer. */
 interface Fulfillment : OrdersSdkModel<com.squareup.orders.model.Order.Fulfillment> {
@@ -48,6 +50,17 @@ interface Fulfillment : OrdersSdkModel<com.squareup.orders.model.Order.Fulfillme
     get() = if (type == FulfillmentType.MANAGED_DELIVERY) {
       toProto().managed_delivery_details?.courier_name
     } else null
+
+  /**
+   * The end of the window in which a pickup may be collected: pickup_at plus the pickup window
+   * duration. Null for other types or when either is missing.
+   */
+  val fulfillmentWindowEndsAt: OffsetDateTime?
+    get() = toProto().pickup_details?.takeIf { type == FulfillmentType.PICKUP }?.let { details ->
+      val start = details.pickup_at ?: return@let null
+      val duration = details.pickup_window_duration ?: return@let null
+      OffsetDateTime.parse(start).plus(Duration.parse(duration))
+    }
 
   /** This fulfillment with its shipment details replaced. */
   fun copy(shipmentDetails: FulfillmentShipmentDetails?): Fulfillment =
