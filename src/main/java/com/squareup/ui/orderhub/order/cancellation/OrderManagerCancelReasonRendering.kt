@@ -142,7 +142,7 @@ public fun orderManagerCancelReasonRendering(): BasePosViewBuilder.Binding {
           // The cast holds because this binding is registered only for
           // MarketOrderCancellationReasonScreen.
           val rendering = rendering as MarketOrderCancellationReasonScreen
-          val styleHelper = marketStylesheet.getStyleHelper(rendering.features)
+          val styleHelper = getStyleHelper(marketStylesheet, rendering.features)
           val insetSize = if (isPhone) {
             dimen(R.dimen.orderhub_detail_inset_size_responsive)
           } else {

@@ -35,7 +35,7 @@ class ScreenThemeBlock(
     val marketStylesheet = marketTheme.locals[marketContextKey].stylesheet(MarketStylesheet::class)
     // The rendering must be an OrderManagerDetailsScreen, or this cast throws.
     val screen: OrderManagerDetailsScreen = rendering as OrderManagerDetailsScreen
-    val styleHelper = marketStylesheet.getStyleHelper(input.features)
+    val styleHelper = getStyleHelper(marketStylesheet, input.features)
 
     // Phones use the responsive inset; all other devices use the fixed inset.
     val padding: DimenModel = if (isPhone) {

@@ -77,7 +77,7 @@ fun orderManagerSelectingPrinterScreenRenderer(
             // Features come from the binding input rather than the rendering, so they stay fixed
             // for the binding's lifetime even as renderings change.
             val features = input.features
-            val styleHelper = theme.getStyleHelper(features = features)
+            val styleHelper = getStyleHelper(theme, features = features)
             val spacingDimens = when {
               isPhone -> dimen(R.dimen.orderhub_detail_inset_size_responsive)
               else -> dimen(R.dimen.orderhub_detail_inset_size_fixed)

@@ -64,7 +64,7 @@ val orderManagerShipItemsActionRendering =
     marketTheme {
       // This lookup runs inside marketTheme, which supplies the locals it reads.
       val stylesheet = locals[marketContextKey].stylesheet(MarketStylesheet::class)
-      val styleHelper = stylesheet.getStyleHelper(rendering.features)
+      val styleHelper = getStyleHelper(stylesheet, rendering.features)
 
       blueprint(wrapVertically = false) {
         inset(

@@ -22,7 +22,7 @@ internal class OrderItemSelectionMarketThemeBinding(
     // The rendering must be an OrderItemSelectionMosaicScreen, or this cast throws.
     val screen = rendering as OrderItemSelectionMosaicScreen
     // Styles depend on both the Market stylesheet and the screen's features.
-    val styleHelper = stylesheet.getStyleHelper(screen.features)
+    val styleHelper = getStyleHelper(stylesheet, screen.features)
 
     // White background behind the whole blueprint.
     marketTheme.blueprint(
