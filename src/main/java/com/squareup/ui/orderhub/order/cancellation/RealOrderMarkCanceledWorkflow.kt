@@ -37,7 +37,7 @@ import com.squareup.ui.orderhub.order.itemselection.OrderItemSelectionInput
 import com.squareup.ui.orderhub.order.itemselection.OrderItemSelectionResult
 import com.squareup.ui.orderhub.order.itemselection.OrderItemSelectionState
 import com.squareup.ui.orderhub.order.itemselection.OrderItemSelectionWorkflow
-import com.squareup.ui.orderhub.order.itemselection.availableLineItems
+import com.squareup.ui.orderhub.order.itemselection.getAvailableLineItems
 import com.squareup.ui.orderhub.order.itemselection.asLineItemQuantitiesByUid
 import com.squareup.ui.orderhub.order.itemselection.selectedLineItemQuantities
 import com.squareup.ui.orderhub.util.modelextensions.billServerToken
@@ -86,7 +86,7 @@ class RealOrderMarkCanceledWorkflow @Inject constructor(
   override fun initialState(
     props: OrderMarkCanceledInput,
     snapshot: Snapshot?
-  ) = initialState(props, isShippingLabelFeatureEnabled())
+  ) = props.initialState(isShippingLabelFeatureEnabled())
 
   // If the props have changed, the state is updated from those props changes.
   override fun onPropsChanged(
@@ -100,7 +100,7 @@ class RealOrderMarkCanceledWorkflow @Inject constructor(
       if (features.isEnabled(ORDERHUB_USE_UPDATED_ORDERS_WHILE_VIEWING)) {
         updateStateBasedOnNewProps(state, old, new)
       } else {
-        initialState(new, isShippingLabelFeatureEnabled())
+        new.initialState(isShippingLabelFeatureEnabled())
       }
     } else {
       state
@@ -122,7 +122,7 @@ class RealOrderMarkCanceledWorkflow @Inject constructor(
       state.copy(order = newProps.order)
     } else {
       // Any other change to the input restarts the flow from the new props.
-      initialState(newProps, isShippingLabelFeatureEnabled())
+      newProps.initialState(isShippingLabelFeatureEnabled())
     }
   }
 
@@ -167,8 +167,7 @@ class RealOrderMarkCanceledWorkflow @Inject constructor(
           )
         } else {
           val cancellationReason = requireNotNull(renderState.cancellationReason)
-          val lineItemQuantities = selectedLineItemQuantities(
-            renderState.order,
+          val lineItemQuantities = renderState.order.selectedLineItemQuantities(
             renderState.nonEmptySelectedLineItems,
             lineItemQuantityFactory
           )
@@ -179,8 +178,8 @@ class RealOrderMarkCanceledWorkflow @Inject constructor(
             ?: ""
           orderRepository.cancelOrder(
             order = renderState.order,
-            cancellationReason = cancellationReason,
-            orderLineItemQuantities = lineItemQuantities,
+            cancelReason = cancellationReason,
+            lineItemQuantities = lineItemQuantities,
             fulfillmentId = fulfillmentId
           )
         }
@@ -301,7 +300,7 @@ class RealOrderMarkCanceledWorkflow @Inject constructor(
           }
           OrderHubCancellationProcessingScreen.Event.SkipRefund -> {
             // The refund decision is not logged for dine-in orders.
-            if (!state.order.primaryFulfillment.isDineIn()) {
+            if (!state.order.primaryFulfillment.isDineIn) {
               orderHubAnalytics.logCancellationDecision(state.order.id!!, false)
             }
             // Skipping the refund drops any loaded bill history, and a new idempotency key is made
