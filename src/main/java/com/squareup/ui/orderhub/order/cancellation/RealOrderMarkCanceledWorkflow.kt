@@ -17,7 +17,9 @@ import com.squareup.settings.server.Features.Feature.ORDERHUB_CAN_BUY_SHIPPING_L
 import com.squareup.settings.server.Features.Feature.ORDERHUB_CAN_SHOW_MULTIPLE_FULFILLMENTS
 import com.squareup.settings.server.Features.Feature.ORDERHUB_USE_CANCEL_ITEMS_REDESIGN
 import com.squareup.settings.server.Features.Feature.ORDERHUB_USE_UPDATED_ORDERS_WHILE_VIEWING
+import com.squareup.ui.orderhub.alerts.OrderHubOrderUpdateFailedDialogScreen
 import com.squareup.ui.orderhub.alerts.OrderUpdateFailure
+import com.squareup.ui.orderhub.alerts.OrderUpdateFailureState
 import com.squareup.ui.orderhub.analytics.OrderHubAnalytics
 import com.squareup.ui.orderhub.inventory.OrderHubInventoryService
 import com.squareup.ui.orderhub.order.billhistory.OrderHubBillHistoryLoadedState
@@ -227,19 +229,35 @@ class RealOrderMarkCanceledWorkflow @Inject constructor(
           orderHubInventoryService
             .issueInventoryAdjustmentRequest(
               order = renderState.order,
-              billHistory = renderState.billHistory,
-              lineItemQuantities = renderState.nonEmptySelectedLineItems.asLineItemQuantitiesByUid(),
-              shouldRestock = renderState.cancellationReason != CancellationReason.NOT_IN_STOCK,
+              returnBill = renderState.billHistory,
+              selectedItemQuantities = renderState.nonEmptySelectedLineItems.asLineItemQuantitiesByUid(),
+              isRestock = renderState.cancellationReason != CancellationReason.NOT_IN_STOCK,
               idempotencyKey = requireNotNull(renderState.idempotencyKey)
             ).asWorker(),
           "$INVENTORY_ADJUSTMENT_WORKER_KEY ${renderState.order.id} ${renderState.order.version}"
         ) {
           when (it) {
-            is SuccessOrFailure.HandleSuccess -> action {
-              setOutput(OrderMarkCanceledResult.MarkCanceledComplete)
+            is SuccessOrFailure.HandleSuccess<*> -> action {
+              setOutput(OrderMarkCanceledResult.MarkCanceledSkipRefundComplete(state.order))
             }
-            is SuccessOrFailure.ShowFailure -> action {
-              setOutput(OrderMarkCanceledResult.InventoryAdjustmentFailed)
+            is SuccessOrFailure.ShowFailure<*> -> action {
+              setOutput(
+                OrderMarkCanceledResult.MarkCanceledInventoryAdjustmentFailed(
+                  state.order,
+                  OrderMarkCanceledInput.InventoryAdjustmentRetry(
+                    state.cancelAction,
+                    state.billHistory,
+                    state.nonEmptyCancellationReason,
+                    state.nonEmptySelectedLineItems,
+                    requireNotNull(state.idempotencyKey)
+                  ),
+                  OrderUpdateFailureState(
+                    OrderUpdateFailure.InventoryAdjustmentFailedError,
+                    OrderHubOrderUpdateFailedDialogScreen.Event.RetryInventoryAdjustment,
+                    OrderHubOrderUpdateFailedDialogScreen.Event.CancelInventoryAdjustment
+                  )
+                )
+              )
             }
           }
         }
@@ -258,10 +276,26 @@ class RealOrderMarkCanceledWorkflow @Inject constructor(
             is OrderHubBillHistoryLoadedState.Loaded -> when {
               // A fully refunded bill ends the flow without a refund step.
               it.bill.isFullyRefunded -> action {
-                setOutput(OrderMarkCanceledResult.BillFullyRefunded)
+                setOutput(
+                  OrderMarkCanceledResult.MarkCanceledBillRetrievalFailed(
+                    order = state.order,
+                    isBillFullyRefunded = true,
+                    orderUpdateFailureState = OrderUpdateFailureState(
+                      OrderUpdateFailure.OrderAlreadyRefundedError,
+                      OrderHubOrderUpdateFailedDialogScreen.Event.ResetOrderDetailsScreen
+                    )
+                  )
+                )
               }
               else -> action {
-                setOutput(OrderMarkCanceledResult.GoToRefund(it.bill))
+                setOutput(
+                  OrderMarkCanceledResult.MarkCanceledRefundComplete(
+                    state.order,
+                    requireNotNull(it.bill),
+                    state.nonEmptySelectedLineItems,
+                    state.nonEmptyCancellationReason
+                  )
+                )
               }
             }
             else -> {
@@ -282,7 +316,21 @@ class RealOrderMarkCanceledWorkflow @Inject constructor(
                   OrderUpdateFailure.BillRetrievalError
                 }
               action {
-                setOutput(OrderMarkCanceledResult.BillRetrievalFailed(failure))
+                setOutput(
+                  OrderMarkCanceledResult.MarkCanceledBillRetrievalFailed(
+                    order = state.order,
+                    billRetrievalRetry = OrderMarkCanceledInput.BillRetrievalRetry(
+                      state.nonEmptyCancellationReason,
+                      state.nonEmptySelectedLineItems
+                    ),
+                    isBillFullyRefunded = false,
+                    orderUpdateFailureState = OrderUpdateFailureState(
+                      failure,
+                      OrderHubOrderUpdateFailedDialogScreen.Event.RetryBillRetrieval,
+                      OrderHubOrderUpdateFailedDialogScreen.Event.CancelBillRetrieval
+                    )
+                  )
+                )
               }
             }
           }
@@ -345,7 +393,7 @@ class RealOrderMarkCanceledWorkflow @Inject constructor(
         fullStack(
           OrderHubCancellationProcessingScreen(
             CancellationProcessingScreenData.CancellationCompleted(
-              renderState.order.tendersFinalized
+              renderState.order.tendersFinalized == true
             ),
             cancellationProcessingEventHandler
           ).toScreen()
@@ -453,7 +501,7 @@ class RealOrderMarkCanceledWorkflow @Inject constructor(
         }
         is FulfillmentSelectionResult.FulfillmentSelected -> action {
           state = renderState.copy(
-            selection = renderState.selection.copy(fulfillmentId = it.fulfillmentId),
+            selection = renderState.selection.copy(fulfillmentId = it.fulfillment.uid),
             nextMarkCanceledAction = CancelAction.ITEM_SELECTION
           )
         }
