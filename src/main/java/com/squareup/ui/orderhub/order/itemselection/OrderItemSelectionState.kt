@@ -12,7 +12,9 @@ data class OrderItemSelectionState(
   val actionType: Action.Type,
   val availableLineItems: Map<String, LineItemWithRowIdentifiers>,
   val selectedLineItems: Map<String, LineItemWithRowIdentifiers>,
-  val selectionFlowType: SelectionFlowType
+  val selectionFlowType: SelectionFlowType,
+  /** Set from the connectivity monitor while the selection screen shows. */
+  val isInternetDisconnected: Boolean = false
 ) {
 
   /**

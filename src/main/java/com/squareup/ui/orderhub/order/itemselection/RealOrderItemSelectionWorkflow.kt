@@ -41,7 +41,7 @@ class RealOrderItemSelectionWorkflow @Inject constructor(
   ): OrderItemSelectionState {
     // The snapshot is ignored. State is always rebuilt from props, since snapshotState saves
     // nothing.
-    return initialState(input = props, features = features)
+    return props.initialState(features)
   }
 
   override fun onPropsChanged(
@@ -50,7 +50,7 @@ class RealOrderItemSelectionWorkflow @Inject constructor(
     state: OrderItemSelectionState
   ): OrderItemSelectionState =
     if (old != input) {
-      initialState(input = input, features = features)
+      input.initialState(features)
     } else {
       state
     }
@@ -253,15 +253,15 @@ class RealOrderItemSelectionWorkflow @Inject constructor(
       .none { fulfillment -> fulfillment.items.any { !it.isSelected } }
 
     return OrderItemSelectionMosaicScreen(
-      itemsGroupedByFulfillmentInfo = itemsGroupedByFulfillmentInfo,
-      selectAll = OrderItemSelectionMosaicSelectAll(areAllItemsSelected = isSelectAllChecked),
+      sortedFulfillmentInfo = itemsGroupedByFulfillmentInfo,
+      selectAll = OrderItemSelectionMosaicSelectAll(isSelected = isSelectAllChecked),
       selectionFlowType = state.selectionFlowType,
-      onBackClicked = {
+      onBack = {
         context.actionSink.send(action {
           setOutput(OrderItemSelectionResult.GoBackFromItemSelection)
         })
       },
-      eventHandler = onEvent,
+      onEvent = onEvent,
       features = features
     )
   }
@@ -271,16 +271,15 @@ class RealOrderItemSelectionWorkflow @Inject constructor(
   ): List<ItemsGroupedByFulfillmentInfo> {
     val sortedFulfillments = state.order.sortedFulfillments
     val lineItems = state.order.lineItems
-    return merged(
-      sortedFulfillments = sortedFulfillments,
-      lineItems = lineItems
+    return sortedFulfillments.merged(
+      availableLineItems = lineItems
     ).mapNotNull { fulfillment ->
       val processingFulfillment = fulfillment.relatedFulfillments.values
         .firstOrNull { !it.isFinished }
         ?: return@mapNotNull null
       ItemsGroupedByFulfillmentInfo(
-        status = processingFulfillment.statusText(),
-        isFinished = processingFulfillment.isFinished,
+        fulfillmentStatusText = processingFulfillment.statusText(),
+        fulfillmentIsFinished = processingFulfillment.isFinished,
         items = fulfillment.toUiLineItems(state.selectedLineItems)
       )
     }
@@ -308,10 +307,10 @@ class RealOrderItemSelectionWorkflow @Inject constructor(
       val isChecked = selectedQuantity.takeIf { it > 0 } != null
       OrderItemSelectionMosaicLineItem(
         groupedLineItem = lineItem,
-        displayed = lineItem.lineItem,
+        lineItem = lineItem.lineItem,
         isSelected = isChecked,
-        selectedQuantity = selectedQuantity.takeIf { isChecked } ?: 0,
-        itemsQuantityCanCancelToZero = lineItem.orderManagerQuantity.numberOfIndividualUnits
+        quantitySelected = selectedQuantity.takeIf { isChecked } ?: 0,
+        maxQuantity = lineItem.orderManagerQuantity.numberOfIndividualUnits
       )
     }
 
