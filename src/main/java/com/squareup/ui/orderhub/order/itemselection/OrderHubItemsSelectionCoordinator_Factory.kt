@@ -19,7 +19,7 @@ class OrderHubItemsSelectionCoordinator_Factory(
   private val lineItemSubtitleFormatter: Provider<LineItemSubtitleFormatter>,
   private val moneyFormatter: Provider<Formatter<Money>>,
   private val recyclerFactory: Provider<RecyclerFactory>,
-  private val screens: Provider<Observable<Screen>>
+  private val screens: Provider<Observable<Screen<*, *>>>
 ) : Factory<OrderHubItemsSelectionCoordinator> {
   /**
    * Each call builds a new coordinator. Argument order must match its constructor: res, subtitle
@@ -35,7 +35,7 @@ class OrderHubItemsSelectionCoordinator_Factory(
       lineItemSubtitleFormatter: Provider<LineItemSubtitleFormatter>,
       moneyFormatter: Provider<Formatter<Money>>,
       recyclerFactory: Provider<RecyclerFactory>,
-      screens: Provider<Observable<Screen>>
+      screens: Provider<Observable<Screen<*, *>>>
     ): OrderHubItemsSelectionCoordinator_Factory = OrderHubItemsSelectionCoordinator_Factory(res, lineItemSubtitleFormatter,
         moneyFormatter, recyclerFactory, screens)
 
@@ -46,7 +46,7 @@ class OrderHubItemsSelectionCoordinator_Factory(
       lineItemSubtitleFormatter: LineItemSubtitleFormatter,
       moneyFormatter: Formatter<Money>,
       recyclerFactory: RecyclerFactory,
-      screens: Observable<Screen>
+      screens: Observable<Screen<*, *>>
     ): OrderHubItemsSelectionCoordinator = OrderHubItemsSelectionCoordinator(res, lineItemSubtitleFormatter, moneyFormatter,
         recyclerFactory, screens)
   }
