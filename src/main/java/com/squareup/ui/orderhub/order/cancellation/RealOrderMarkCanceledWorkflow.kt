@@ -17,7 +17,9 @@ import com.squareup.settings.server.Features.Feature.ORDERHUB_CAN_BUY_SHIPPING_L
 import com.squareup.settings.server.Features.Feature.ORDERHUB_CAN_SHOW_MULTIPLE_FULFILLMENTS
 import com.squareup.settings.server.Features.Feature.ORDERHUB_USE_CANCEL_ITEMS_REDESIGN
 import com.squareup.settings.server.Features.Feature.ORDERHUB_USE_UPDATED_ORDERS_WHILE_VIEWING
+import com.squareup.ui.orderhub.alerts.OrderHubOrderUpdateFailedDialogScreen
 import com.squareup.ui.orderhub.alerts.OrderUpdateFailure
+import com.squareup.ui.orderhub.alerts.OrderUpdateFailureState
 import com.squareup.ui.orderhub.analytics.OrderHubAnalytics
 import com.squareup.ui.orderhub.inventory.OrderHubInventoryService
 import com.squareup.ui.orderhub.order.billhistory.OrderHubBillHistoryLoadedState
@@ -37,7 +39,7 @@ import com.squareup.ui.orderhub.order.itemselection.OrderItemSelectionInput
 import com.squareup.ui.orderhub.order.itemselection.OrderItemSelectionResult
 import com.squareup.ui.orderhub.order.itemselection.OrderItemSelectionState
 import com.squareup.ui.orderhub.order.itemselection.OrderItemSelectionWorkflow
-import com.squareup.ui.orderhub.order.itemselection.availableLineItems
+import com.squareup.ui.orderhub.order.itemselection.getAvailableLineItems
 import com.squareup.ui.orderhub.order.itemselection.asLineItemQuantitiesByUid
 import com.squareup.ui.orderhub.order.itemselection.selectedLineItemQuantities
 import com.squareup.ui.orderhub.util.modelextensions.billServerToken
@@ -86,7 +88,7 @@ class RealOrderMarkCanceledWorkflow @Inject constructor(
   override fun initialState(
     props: OrderMarkCanceledInput,
     snapshot: Snapshot?
-  ) = initialState(props, isShippingLabelFeatureEnabled())
+  ) = props.initialState(isShippingLabelFeatureEnabled())
 
   // If the props have changed, the state is updated from those props changes.
   override fun onPropsChanged(
@@ -100,7 +102,7 @@ class RealOrderMarkCanceledWorkflow @Inject constructor(
       if (features.isEnabled(ORDERHUB_USE_UPDATED_ORDERS_WHILE_VIEWING)) {
         updateStateBasedOnNewProps(state, old, new)
       } else {
-        initialState(new, isShippingLabelFeatureEnabled())
+        new.initialState(isShippingLabelFeatureEnabled())
       }
     } else {
       state
@@ -122,7 +124,7 @@ class RealOrderMarkCanceledWorkflow @Inject constructor(
       state.copy(order = newProps.order)
     } else {
       // Any other change to the input restarts the flow from the new props.
-      initialState(newProps, isShippingLabelFeatureEnabled())
+      newProps.initialState(isShippingLabelFeatureEnabled())
     }
   }
 
@@ -167,8 +169,7 @@ class RealOrderMarkCanceledWorkflow @Inject constructor(
           )
         } else {
           val cancellationReason = requireNotNull(renderState.cancellationReason)
-          val lineItemQuantities = selectedLineItemQuantities(
-            renderState.order,
+          val lineItemQuantities = renderState.order.selectedLineItemQuantities(
             renderState.nonEmptySelectedLineItems,
             lineItemQuantityFactory
           )
@@ -179,8 +180,8 @@ class RealOrderMarkCanceledWorkflow @Inject constructor(
             ?: ""
           orderRepository.cancelOrder(
             order = renderState.order,
-            cancellationReason = cancellationReason,
-            orderLineItemQuantities = lineItemQuantities,
+            cancelReason = cancellationReason,
+            lineItemQuantities = lineItemQuantities,
             fulfillmentId = fulfillmentId
           )
         }
@@ -228,19 +229,35 @@ class RealOrderMarkCanceledWorkflow @Inject constructor(
           orderHubInventoryService
             .issueInventoryAdjustmentRequest(
               order = renderState.order,
-              billHistory = renderState.billHistory,
-              lineItemQuantities = renderState.nonEmptySelectedLineItems.asLineItemQuantitiesByUid(),
-              shouldRestock = renderState.cancellationReason != CancellationReason.NOT_IN_STOCK,
+              returnBill = renderState.billHistory,
+              selectedItemQuantities = renderState.nonEmptySelectedLineItems.asLineItemQuantitiesByUid(),
+              isRestock = renderState.cancellationReason != CancellationReason.NOT_IN_STOCK,
               idempotencyKey = requireNotNull(renderState.idempotencyKey)
             ).asWorker(),
           "$INVENTORY_ADJUSTMENT_WORKER_KEY ${renderState.order.id} ${renderState.order.version}"
         ) {
           when (it) {
-            is SuccessOrFailure.HandleSuccess -> action {
-              setOutput(OrderMarkCanceledResult.MarkCanceledComplete)
+            is SuccessOrFailure.HandleSuccess<*> -> action {
+              setOutput(OrderMarkCanceledResult.MarkCanceledSkipRefundComplete(state.order))
             }
-            is SuccessOrFailure.ShowFailure -> action {
-              setOutput(OrderMarkCanceledResult.InventoryAdjustmentFailed)
+            is SuccessOrFailure.ShowFailure<*> -> action {
+              setOutput(
+                OrderMarkCanceledResult.MarkCanceledInventoryAdjustmentFailed(
+                  state.order,
+                  OrderMarkCanceledInput.InventoryAdjustmentRetry(
+                    state.cancelAction,
+                    state.billHistory,
+                    state.nonEmptyCancellationReason,
+                    state.nonEmptySelectedLineItems,
+                    requireNotNull(state.idempotencyKey)
+                  ),
+                  OrderUpdateFailureState(
+                    OrderUpdateFailure.InventoryAdjustmentFailedError,
+                    OrderHubOrderUpdateFailedDialogScreen.Event.RetryInventoryAdjustment,
+                    OrderHubOrderUpdateFailedDialogScreen.Event.CancelInventoryAdjustment
+                  )
+                )
+              )
             }
           }
         }
@@ -259,10 +276,26 @@ class RealOrderMarkCanceledWorkflow @Inject constructor(
             is OrderHubBillHistoryLoadedState.Loaded -> when {
               // A fully refunded bill ends the flow without a refund step.
               it.bill.isFullyRefunded -> action {
-                setOutput(OrderMarkCanceledResult.BillFullyRefunded)
+                setOutput(
+                  OrderMarkCanceledResult.MarkCanceledBillRetrievalFailed(
+                    order = state.order,
+                    isBillFullyRefunded = true,
+                    orderUpdateFailureState = OrderUpdateFailureState(
+                      OrderUpdateFailure.OrderAlreadyRefundedError,
+                      OrderHubOrderUpdateFailedDialogScreen.Event.ResetOrderDetailsScreen
+                    )
+                  )
+                )
               }
               else -> action {
-                setOutput(OrderMarkCanceledResult.GoToRefund(it.bill))
+                setOutput(
+                  OrderMarkCanceledResult.MarkCanceledRefundComplete(
+                    state.order,
+                    requireNotNull(it.bill),
+                    state.nonEmptySelectedLineItems,
+                    state.nonEmptyCancellationReason
+                  )
+                )
               }
             }
             else -> {
@@ -283,7 +316,21 @@ class RealOrderMarkCanceledWorkflow @Inject constructor(
                   OrderUpdateFailure.BillRetrievalError
                 }
               action {
-                setOutput(OrderMarkCanceledResult.BillRetrievalFailed(failure))
+                setOutput(
+                  OrderMarkCanceledResult.MarkCanceledBillRetrievalFailed(
+                    order = state.order,
+                    billRetrievalRetry = OrderMarkCanceledInput.BillRetrievalRetry(
+                      state.nonEmptyCancellationReason,
+                      state.nonEmptySelectedLineItems
+                    ),
+                    isBillFullyRefunded = false,
+                    orderUpdateFailureState = OrderUpdateFailureState(
+                      failure,
+                      OrderHubOrderUpdateFailedDialogScreen.Event.RetryBillRetrieval,
+                      OrderHubOrderUpdateFailedDialogScreen.Event.CancelBillRetrieval
+                    )
+                  )
+                )
               }
             }
           }
@@ -301,7 +348,7 @@ class RealOrderMarkCanceledWorkflow @Inject constructor(
           }
           OrderHubCancellationProcessingScreen.Event.SkipRefund -> {
             // The refund decision is not logged for dine-in orders.
-            if (!state.order.primaryFulfillment.isDineIn()) {
+            if (!state.order.primaryFulfillment.isDineIn) {
               orderHubAnalytics.logCancellationDecision(state.order.id!!, false)
             }
             // Skipping the refund drops any loaded bill history, and a new idempotency key is made
@@ -346,7 +393,7 @@ class RealOrderMarkCanceledWorkflow @Inject constructor(
         fullStack(
           OrderHubCancellationProcessingScreen(
             CancellationProcessingScreenData.CancellationCompleted(
-              renderState.order.tendersFinalized
+              renderState.order.tendersFinalized == true
             ),
             cancellationProcessingEventHandler
           ).toScreen()
@@ -454,7 +501,7 @@ class RealOrderMarkCanceledWorkflow @Inject constructor(
         }
         is FulfillmentSelectionResult.FulfillmentSelected -> action {
           state = renderState.copy(
-            selection = renderState.selection.copy(fulfillmentId = it.fulfillmentId),
+            selection = renderState.selection.copy(fulfillmentId = it.fulfillment.uid),
             nextMarkCanceledAction = CancelAction.ITEM_SELECTION
           )
         }
