@@ -1,6 +1,8 @@
 package com.squareup.checkoutflow.datamodels
 
+import android.os.Parcelable
 import com.squareup.protos.common.Money
+import kotlinx.parcelize.Parcelize
 
 /** What was paid, as the receipt and checkout complete screens describe it. */
 sealed class PaymentTypeInfo {
@@ -35,9 +37,9 @@ sealed class PaymentTypeInfo {
     }
 
     /** A discount given for the linked card. */
-    sealed class CardLinkedDiscountedAmount {
-      object NoDiscount : CardLinkedDiscountedAmount()
-      data class Discount(val amount: Money) : CardLinkedDiscountedAmount()
+    sealed class CardLinkedDiscountedAmount : Parcelable {
+      @Parcelize object NoDiscount : CardLinkedDiscountedAmount()
+      @Parcelize data class Discount(val amount: Money) : CardLinkedDiscountedAmount()
     }
   }
 
@@ -48,8 +50,8 @@ sealed class PaymentTypeInfo {
   }
 
   /** A gratuity the seller adds automatically. */
-  sealed class AutoGratuity {
-    object NoAutoGratuity : AutoGratuity()
-    data class HasAutoGratuity(val amount: Money) : AutoGratuity()
+  sealed class AutoGratuity : Parcelable {
+    @Parcelize object NoAutoGratuity : AutoGratuity()
+    @Parcelize data class HasAutoGratuity(val amount: Money) : AutoGratuity()
   }
 }

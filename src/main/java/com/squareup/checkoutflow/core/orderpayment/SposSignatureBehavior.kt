@@ -10,6 +10,26 @@ import com.squareup.sdk.reader2.payment.Payment
 import com.squareup.signature.SignatureDeterminer
 import com.squareup.signature.SignatureDeterminer.CardEntryMethod
 
+/** Whether the buyer of an orders payment signs. */
+sealed class SposSignatureBehavior {
+  /** Settings known before a tender is chosen. */
+  sealed class SignatureSettingsBehavior : SposSignatureBehavior() {
+    /** Signatures are on; whether one is needed is decided once the tender is known. */
+    data class RecalculateWithTender(val signatureEnabled: SignatureEnabled) : SignatureSettingsBehavior()
+  }
+
+  /** Decided with the tender. */
+  sealed class ConfirmTenderSelectedSignatureBehavior : SposSignatureBehavior() {
+    object SignatureNotApplicableForTender : ConfirmTenderSelectedSignatureBehavior()
+
+    data class RequiresSignature(val signatureEnabled: SignatureEnabled) : ConfirmTenderSelectedSignatureBehavior()
+
+    data class SignatureNotCurrentlyRequiredForPayment(
+      val signatureEnabled: SignatureEnabled
+    ) : ConfirmTenderSelectedSignatureBehavior()
+  }
+}
+
 /**
  * No payment exists yet, so the reader signature request and gift-card flag are passed as false.
  */
