@@ -12,9 +12,9 @@ private class CompletePaymentAction(
 ) : (Updater) -> Unit {
   override fun invoke(updater: Updater) {
     val completePaymentAction = props.rendering.completePayment
-    // Payment completion runs on every call, and AutoCompleteTimeout is emitted only after it, and
+    // Payment completion runs with the rendering's request parameters on every call, and AutoCompleteTimeout is emitted only after it, and
     // only when timeoutOccurred is set.
-    completePaymentAction.invoke(null)
+    completePaymentAction.invoke(props.rendering.completePaymentRequestParameters)
     if (timeoutOccurred) {
       updater.setOutput(AutoCompleteTimeout)
     }

@@ -13,5 +13,5 @@ public data class CompletePaymentRequestParameters(public val tipDetails: TipPay
    * when unparceling.
    */
   @IgnoredOnParcel
-  public val tipMoney: Money = tipDetails.tipMoney
+  public val tipMoney: Money? = tipDetails.tipMoney
 }

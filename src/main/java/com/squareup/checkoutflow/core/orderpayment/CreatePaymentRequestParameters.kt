@@ -17,5 +17,5 @@ public data class CreatePaymentRequestParameters(
    * Derived from tipDetails, so it is skipped when parceling and rebuilt by the constructor.
    */
   @IgnoredOnParcel
-  public val tipMoney: Money = tipDetails.tipMoney
+  public val tipMoney: Money? = tipDetails.tipMoney
 }

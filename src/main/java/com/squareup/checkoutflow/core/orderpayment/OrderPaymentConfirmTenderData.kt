@@ -8,6 +8,6 @@ import kotlinx.parcelize.Parcelize
  * Data gathered while confirming a tender, such as the tip amount.
  */
 @Parcelize
-internal data class OrderPaymentConfirmTenderData(
+data class OrderPaymentConfirmTenderData(
   val tipAmount: Money?
 ) : Parcelable

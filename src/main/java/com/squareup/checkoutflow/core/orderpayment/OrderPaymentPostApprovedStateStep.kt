@@ -7,7 +7,7 @@ import com.squareup.signature.SignatureAsJson
 /**
  * Steps of the order payment flow after the payment has been approved.
  */
-internal sealed class OrderPaymentPostApprovedStateStep {
+sealed class OrderPaymentPostApprovedStateStep {
 
   /**
    * signature is nullable, so a finished step does not require a collected signature.

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Parcelize generates each subclass's parceling, so every constructor value must be parcelable.
  */
-internal sealed class OrderPaymentPostCompletedStateStep : Parcelable {
+sealed class OrderPaymentPostCompletedStateStep : Parcelable {
   @Parcelize internal data class SelectingReceipt(
     val receiptConfiguration: CheckoutSettingConfigurations.ReceiptConfiguration
   ) : OrderPaymentPostCompletedStateStep()
