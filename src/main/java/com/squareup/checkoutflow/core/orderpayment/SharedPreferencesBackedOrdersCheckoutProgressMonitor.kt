@@ -67,13 +67,13 @@ class SharedPreferencesBackedOrdersCheckoutProgressMonitor @Inject constructor(
 
       checkoutIdempotencyKey != null -> {
         CheckoutStatus.PaymentApproving(
-            amount = checkoutAmount,
+            requestAmount = checkoutAmount,
             idempotencyKey = checkoutIdempotencyKey)
       }
 
       checkoutOrderId != null && checkoutOrderVersion != NO_CHECKOUT_ORDER_VERSION -> {
         CheckoutStatus.PaymentApproved(
-            amount = checkoutAmount,
+            requestAmount = checkoutAmount,
             orderId = checkoutOrderId,
             orderVersion = checkoutOrderVersion)
       }
@@ -162,7 +162,7 @@ class SharedPreferencesBackedOrdersCheckoutProgressMonitor @Inject constructor(
                 .putCheckoutAmount(props.enginePaymentParameters.amountDue.amount)
                 .putCheckoutIdempotencyKey(null)
                 .putCheckoutOrderId(rendering.order.id)
-                .putCheckoutOrderVersion(rendering.order.version)
+                .putCheckoutOrderVersion(rendering.order.version!!)
 
             // Clearing commits through its own editor; the outer editor then commits with no
             // changes.
