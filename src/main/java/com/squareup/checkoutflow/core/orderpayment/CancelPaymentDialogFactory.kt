@@ -5,6 +5,7 @@ import android.content.Context
 import com.squareup.checkoutflow.core.orderpayment.impl.R
 import com.squareup.widgets.dialog.ThemedAlertDialog
 import com.squareup.workflow.pos.DialogFactory
+import com.squareup.workflow.pos.legacy.LayerRendering
 import com.squareup.workflow.pos.legacy.Screen
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -16,14 +17,13 @@ import io.reactivex.Single
  */
 class CancelPaymentDialogFactory(
   @JvmSuppressWildcards(suppress = true)
-  private val screens: Observable<Screen>
+  private val screens: Observable<Screen<CancelPaymentDialogScreen, LayerRendering>>
 ) : DialogFactory {
 
   /**
    * Only the first emitted screen builds the dialog, and later screens do not update it. If
    * screens completes without emitting, the Single fails. The dialog cannot be dismissed, so one
-   * of the two buttons must be tapped. Screen data must be a CancelPaymentDialogScreen, or the
-   * cast throws on tap.
+   * of the two buttons must be tapped.
    */
   override fun create(
     context: Context
