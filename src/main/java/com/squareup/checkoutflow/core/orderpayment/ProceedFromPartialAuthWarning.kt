@@ -19,7 +19,7 @@ private class ProceedFromPartialAuthWarning(private val tipBehavior: SposTipBeha
     val newStateStep = when {
       behavior is PaymentApprovedTipBehavior.StandalonePostAuthTipScreen -> {
         CollectingTip(
-            tipsEnabled = behavior.tipsEnabled
+            tipEnabled = behavior.tipsEnabled
         )
       }
       signatureBehavior is RequiresSignature -> {
