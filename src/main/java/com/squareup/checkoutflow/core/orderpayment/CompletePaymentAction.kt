@@ -3,14 +3,14 @@ package com.squareup.checkoutflow.core.orderpayment
 import com.squareup.checkoutflow.core.orderpayment.OrderPaymentPostApprovedOutput.AutoCompleteTimeout
 import com.squareup.workflow1.WorkflowAction
 
-private typealias Updater =
+private typealias CompletePaymentActionUpdater =
   WorkflowAction<OrderPaymentPostApprovedProps, OrderPaymentPostApprovedState, OrderPaymentPostApprovedOutput>.Updater
 
 private class CompletePaymentAction(
   private val props: OrderPaymentPostApprovedProps,
   private val timeoutOccurred: Boolean,
-) : (Updater) -> Unit {
-  override fun invoke(updater: Updater) {
+) : (CompletePaymentActionUpdater) -> Unit {
+  override fun invoke(updater: CompletePaymentActionUpdater) {
     val completePaymentAction = props.rendering.completePayment
     // Payment completion runs with the rendering's request parameters on every call, and AutoCompleteTimeout is emitted only after it, and
     // only when timeoutOccurred is set.

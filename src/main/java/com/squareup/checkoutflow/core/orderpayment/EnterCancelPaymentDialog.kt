@@ -3,16 +3,16 @@ package com.squareup.checkoutflow.core.orderpayment
 import com.squareup.checkoutflow.core.orderpayment.OrderPaymentPostApprovedStateStep.CancelPaymentDialog
 import com.squareup.workflow1.WorkflowAction
 
-private typealias Updater =
+private typealias EnterCancelPaymentDialogUpdater =
   WorkflowAction<OrderPaymentPostApprovedProps, OrderPaymentPostApprovedState, OrderPaymentPostApprovedOutput>.Updater
 
-private object EnterCancelPaymentDialog : (Updater) -> Unit {
-  override fun invoke(updater: Updater) {
+private object EnterCancelPaymentDialog : (EnterCancelPaymentDialogUpdater) -> Unit {
+  override fun invoke(updater: EnterCancelPaymentDialogUpdater) {
     // The current step is kept as previousState so it can be restored when the dialog closes.
     // State data is untouched.
     updater.state = updater.state.copy(
       orderPaymentStateStep = CancelPaymentDialog(
-        previousState = updater.state.orderPaymentStateStep
+        previousStep = updater.state.orderPaymentStateStep
       )
     )
   }

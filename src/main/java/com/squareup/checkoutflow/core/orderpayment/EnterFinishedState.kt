@@ -4,19 +4,19 @@ import com.squareup.checkoutflow.core.orderpayment.OrderPaymentPostApprovedState
 import com.squareup.signature.SignatureAsJson
 import com.squareup.workflow1.WorkflowAction
 
-private typealias Updater =
+private typealias EnterFinishedStateUpdater =
   WorkflowAction<OrderPaymentPostApprovedProps, OrderPaymentPostApprovedState, OrderPaymentPostApprovedOutput>.Updater
 
 private class EnterFinishedState(
   private val timeoutOccurred: Boolean,
   private val signature: SignatureAsJson?
-) : (Updater) -> Unit {
+) : (EnterFinishedStateUpdater) -> Unit {
 
   /**
    * Only the step is replaced. The approved amount, tip and signature behavior carry over
    * unchanged, and signature may be null.
    */
-  override fun invoke(updater: Updater) {
+  override fun invoke(updater: EnterFinishedStateUpdater) {
     updater.state = updater.state.copy(
       orderPaymentStateStep = Finished(
           timeoutOccurred,

@@ -2,16 +2,16 @@ package com.squareup.checkoutflow.core.orderpayment
 
 import com.squareup.workflow1.WorkflowAction
 
-private typealias Updater =
+private typealias EnterPreviousStateUpdater =
   WorkflowAction<OrderPaymentPostApprovedProps, OrderPaymentPostApprovedState, OrderPaymentPostApprovedOutput>.Updater
 
 private class EnterPreviousState(
   private val hasPreviousState: HasPreviousOrderPaymentPostApprovedState
-) : (Updater) -> Unit {
+) : (EnterPreviousStateUpdater) -> Unit {
   /**
    * Restores the step held by hasPreviousState and discards the current one. State data is kept.
    */
-  override fun invoke(updater: Updater) {
+  override fun invoke(updater: EnterPreviousStateUpdater) {
     updater.state = updater.state.copy(
       orderPaymentStateStep = hasPreviousState.previousStep
     )

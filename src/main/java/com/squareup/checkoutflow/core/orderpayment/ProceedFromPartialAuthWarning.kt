@@ -7,11 +7,11 @@ import com.squareup.checkoutflow.core.orderpayment.SposSignatureBehavior.Confirm
 import com.squareup.checkoutflow.core.orderpayment.SposTipBehavior.PaymentApprovedTipBehavior
 import com.squareup.workflow1.WorkflowAction
 
-private typealias Updater =
+private typealias ProceedFromPartialAuthWarningUpdater =
   WorkflowAction<OrderPaymentPostApprovedProps, OrderPaymentPostApprovedState, OrderPaymentPostApprovedOutput>.Updater
 
-private class ProceedFromPartialAuthWarning(private val tipBehavior: SposTipBehavior) : (Updater) -> Unit {
-  override fun invoke(updater: Updater) {
+private class ProceedFromPartialAuthWarning(private val tipBehavior: SposTipBehavior) : (ProceedFromPartialAuthWarningUpdater) -> Unit {
+  override fun invoke(updater: ProceedFromPartialAuthWarningUpdater) {
     val signatureBehavior = updater.state.orderPaymentStateData.signatureBehavior
     val behavior = tipBehavior
     // Order matters: a standalone post-auth tip screen is chosen before signature collection, even

@@ -6,23 +6,23 @@ import com.squareup.checkoutflow.core.orderpayment.SposSignatureBehavior.Confirm
 import com.squareup.checkoutflow.core.tip.TipOutput
 import com.squareup.workflow1.WorkflowAction
 
-private typealias Updater =
+private typealias ProceedFromTipUpdater =
   WorkflowAction<OrderPaymentPostApprovedProps, OrderPaymentPostApprovedState, OrderPaymentPostApprovedOutput>.Updater
 
 private class ProceedFromTip(
   private val props: OrderPaymentPostApprovedProps,
   private val tipEntered: TipOutput.TipEntered,
   private val workflow: SposOrderPaymentPostApprovedDataWorkflow
-) : (Updater) -> Unit {
+) : (ProceedFromTipUpdater) -> Unit {
 
-  override fun invoke(updater: Updater) {
+  override fun invoke(updater: ProceedFromTipUpdater) {
     val currentState = updater.state
 
     // The entered tip is recorded as TipsSet so that the signature behavior below is recomputed
     // with this tip applied.
     val updatedRequestParameters =
         props.rendering.completePaymentRequestParameters.copy(
-            tipStatus = TipPaymentDetails.Completed.TipsSet(tipsInMoney = tipEntered.amount)
+            tipDetails = TipPaymentDetails.Completed.TipsSet(tipMoney = tipEntered.amount)
         )
 
     val newSignatureBehavior = workflow.updateSignatureBehavior(
