@@ -12,7 +12,7 @@ object ConfirmCollectCashDialog {
 
   @JvmField
   val KEY = Screen.Key<ScreenData, Event>(
-      ConfirmCollectCashDialog
+      ConfirmCollectCashDialog::class.java.name
   )
 
   /** Sent via [Screen.workflow]. */
