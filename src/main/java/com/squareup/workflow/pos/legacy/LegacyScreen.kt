@@ -8,8 +8,8 @@ import com.squareup.workflow.legacy.WorkflowInput
  */
 class Screen<D, E>(
   val key: Key<D, E>,
-  val data: D & Any,
-  val workflow: WorkflowInput<E>
+  @JvmField val data: D & Any,
+  @JvmField val workflow: WorkflowInput<E>
 ) {
   /**
    * Names a kind of screen: [typeName] and [value] make its identity. [loggedName] is what logs
