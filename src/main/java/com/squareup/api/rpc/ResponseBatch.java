@@ -6,7 +6,6 @@ import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 import java.util.List;
 
-
 import okio.ByteString;
 
 /**
