@@ -1,5 +1,7 @@
 package com.squareup.shared.catalog;
 
+import com.squareup.shared.catalog.data.models.CatalogModelObjectType;
+
 /**
  * Switches of the catalog's move to Connect v2 objects.
  */
@@ -9,5 +11,10 @@ public final class CogsMigrationFlags {
 
   public CogsMigrationFlags(boolean shouldUseConnectCategories) {
     this.shouldUseConnectCategories = shouldUseConnectCategories;
+  }
+
+  /** Whether objects of {@code type} come from Connect v2 rather than the items service. */
+  public boolean shouldUseConnectObject(CatalogModelObjectType type) {
+    return type == CatalogModelObjectType.CATEGORY && shouldUseConnectCategories;
   }
 }

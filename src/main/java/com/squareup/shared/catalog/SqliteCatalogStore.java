@@ -8,6 +8,7 @@ import com.squareup.api.sync.ObjectId;
 import com.squareup.protos.common.Money;
 import com.squareup.shared.catalog.connectv2.models.CatalogConnectV2Object;
 import com.squareup.shared.catalog.connectv2.tables.ConnectV2ObjectsTable;
+import com.squareup.shared.catalog.connectv2.tables.SyncedObjectTypesTable;
 import com.squareup.shared.catalog.data.models.CatalogModelCategory;
 import com.squareup.shared.catalog.data.models.CatalogModelObject;
 import com.squareup.shared.catalog.logging.Clock;
@@ -62,6 +63,9 @@ public class SqliteCatalogStore implements CatalogStore {
   private final Clock clock;
   private final List<SyntheticTableReader> syntheticTableReaders = new ArrayList<>();
   private boolean closed;
+  /** The Connect v2 types the version sync under way adds, recorded once it ends well. */
+  private List<com.squareup.protos.connect.v2.merchant_catalog.resources.CatalogObjectType>
+      pendingObjectTypes = new ArrayList<>();
 
   public SqliteCatalogStore(DatabaseHelper helper, CatalogUpdateDispatcher updateDispatcher,
       Set<SyntheticTable> syntheticTables, Clock clock) {
@@ -526,6 +530,142 @@ public class SqliteCatalogStore implements CatalogStore {
       closed = true;
       helper.close();
     }
+  }
+
+  @Override public Long readSessionId() {
+    return MetadataTable.instance().selectSessionId(readable());
+  }
+
+  @Override public void writeSessionId(long sessionId) {
+    checkOpen();
+    MetadataTable.instance().updateSessionId(sessionId, helper.getWritableDatabase());
+  }
+
+  @Override public java.util.Date readLastSyncTimestamp() {
+    return MetadataTable.instance().selectSyncTimestamp(readable());
+  }
+
+  @Override public boolean readVersionSyncIncomplete() {
+    return MetadataTable.instance().selectSyncIncomplete(readable());
+  }
+
+  @Override public boolean requiresSyntheticTableRebuild() {
+    return MetadataTable.instance().selectShouldRebuildSyntheticTables(readable());
+  }
+
+  /** Runs every stored object, type by type, through each synthetic table. */
+  @Override public void buildSyntheticTablesFromLocal(ProgressNotifier progressNotifier) {
+    checkOpen();
+    SQLDatabase db = helper.getWritableDatabase();
+    CatalogObjectType[] types = CatalogObjectType.values();
+    db.beginTransaction();
+    try {
+      for (int i = 0; i < types.length; i++) {
+        List<CatalogObject<?>> objects = ObjectsTable.instance().selectByType(db, types[i]);
+        for (SyntheticTable table : syntheticTables) {
+          table.applyUpdates(db, objects, Collections.<CatalogObject<?>>emptyList());
+        }
+        progressNotifier.onNext((i + 1) * 100 / types.length);
+      }
+      MetadataTable.instance().writeShouldRebuildSyntheticTables(false, db);
+      db.setTransactionSuccessful();
+    } finally {
+      db.endTransaction();
+    }
+  }
+
+  @Override public List<PendingRequest> readPendingWriteRequests() {
+    return PendingWriteRequestsTable.instance().selectAll(readable());
+  }
+
+  @Override public void deletePendingWriteRequest(long id) {
+    checkOpen();
+    PendingWriteRequestsTable.instance().delete(helper.getWritableDatabase(), id);
+  }
+
+  @Override public List<com.squareup.protos.connect.v2.merchant_catalog.resources.CatalogObjectType>
+      readAllSyncedConnectV2ObjectTypes() {
+    return SyncedObjectTypesTable.instance().selectAll(readable());
+  }
+
+  @Override public boolean beginVersionSync(long version,
+      List<com.squareup.protos.connect.v2.merchant_catalog.resources.CatalogObjectType>
+          objectTypesForAddition,
+      List<com.squareup.protos.connect.v2.merchant_catalog.resources.CatalogObjectType>
+          objectTypesForRemoval) {
+    checkOpen();
+    SQLDatabase db = helper.getWritableDatabase();
+    MetadataTable metadata = MetadataTable.instance();
+    boolean typesChange = !objectTypesForAddition.isEmpty() || !objectTypesForRemoval.isEmpty();
+    if (version <= metadata.selectCogsAppliedServerVersion(db)
+        && !metadata.selectSyncIncomplete(db) && !typesChange) {
+      return false;
+    }
+    db.beginTransaction();
+    try {
+      for (com.squareup.protos.connect.v2.merchant_catalog.resources.CatalogObjectType type
+          : objectTypesForRemoval) {
+        SyncedObjectTypesTable.instance().delete(db, type);
+      }
+      metadata.updateSyncIncomplete(true, db);
+      db.setTransactionSuccessful();
+    } finally {
+      db.endTransaction();
+    }
+    pendingObjectTypes = new ArrayList<>(objectTypesForAddition);
+    return true;
+  }
+
+  @Override public void applyVersionBatch(List<CatalogObject<?>> cogsDeleted,
+      List<CatalogObject<?>> cogsUpdated, List<CatalogConnectV2Object> connectV2Deleted,
+      List<CatalogConnectV2Object> connectV2Updated, boolean isFirstBatch) {
+    checkOpen();
+    SQLDatabase db = helper.getWritableDatabase();
+    db.beginTransaction();
+    try {
+      for (CatalogObject<?> object : cogsUpdated) {
+        ObjectsTable.instance().insertOrReplace(db, object);
+      }
+      for (CatalogObject<?> object : cogsDeleted) {
+        ObjectsTable.instance().delete(db, object.getId());
+      }
+      for (SyntheticTable table : syntheticTables) {
+        table.applyUpdates(db, cogsUpdated, cogsDeleted);
+      }
+      for (CatalogConnectV2Object object : connectV2Updated) {
+        ConnectV2ObjectsTable.instance().insertOrReplace(db, object);
+      }
+      for (CatalogConnectV2Object object : connectV2Deleted) {
+        ConnectV2ObjectsTable.instance().delete(db, object.getId());
+      }
+      db.setTransactionSuccessful();
+    } finally {
+      db.endTransaction();
+    }
+    updateDispatcher.updateCogsObjects(cogsUpdated, cogsDeleted);
+    updateDispatcher.updateConnectV2Objects(connectV2Updated, connectV2Deleted);
+  }
+
+  @Override public void endVersionSync(long version, boolean success) {
+    checkOpen();
+    if (!success) return;
+    SQLDatabase db = helper.getWritableDatabase();
+    MetadataTable metadata = MetadataTable.instance();
+    db.beginTransaction();
+    try {
+      for (com.squareup.protos.connect.v2.merchant_catalog.resources.CatalogObjectType type
+          : pendingObjectTypes) {
+        SyncedObjectTypesTable.instance().insert(db, type);
+      }
+      metadata.updateCogsAppliedServerVersion(version, db);
+      metadata.updateSyncIncomplete(false, db);
+      metadata.updateSyncTimestamp(new java.util.Date(), db);
+      db.setTransactionSuccessful();
+    } finally {
+      db.endTransaction();
+    }
+    pendingObjectTypes = new ArrayList<>();
+    updateDispatcher.dispatchSyncUpdates();
   }
 
   private <T extends CatalogObject<?>> List<T> findBelonging(Class<T> type, String referenceId) {

@@ -14,9 +14,12 @@ public class SyncResult<T> {
   }
 
   /**
-   * Returns the value as stored. Callers check error for failure.
+   * Returns the value, or throws the error the sync ended with.
    */
   public T get() throws CatalogException {
+    if (error != null) {
+      throw new CatalogException(error.toString());
+    }
     return result;
   }
 

@@ -112,6 +112,15 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
   )
   public final List<String> absent_at_location_ids;
 
+  public static final Boolean DEFAULT_IS_DELETED = false;
+
+  /** Set on an object a sync hands back as deleted. */
+  @WireField(
+      tag = 15,
+      adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+  )
+  public final Boolean is_deleted;
+
   public CatalogObject(CatalogObjectType type, String id, String image_id, CatalogItem item_data,
       CatalogMeasurementUnit measurement_unit_data, CatalogCheckoutLink checkout_link_data) {
     this(type, id, image_id, item_data, measurement_unit_data, checkout_link_data, null, null,
@@ -144,7 +153,21 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       CatalogCategory category_data, Boolean present_at_all_locations,
       List<String> present_at_location_ids, List<String> absent_at_location_ids,
       ByteString unknownFields) {
+    this(type, id, image_id, item_data, measurement_unit_data, checkout_link_data,
+        item_option_data, item_option_value_data, resource_data, item_variation_data,
+        category_data, present_at_all_locations, present_at_location_ids, absent_at_location_ids,
+        null, unknownFields);
+  }
+
+  public CatalogObject(CatalogObjectType type, String id, String image_id, CatalogItem item_data,
+      CatalogMeasurementUnit measurement_unit_data, CatalogCheckoutLink checkout_link_data,
+      CatalogItemOption item_option_data, CatalogItemOptionValue item_option_value_data,
+      CatalogResource resource_data, CatalogItemVariation item_variation_data,
+      CatalogCategory category_data, Boolean present_at_all_locations,
+      List<String> present_at_location_ids, List<String> absent_at_location_ids,
+      Boolean is_deleted, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.is_deleted = is_deleted;
     this.category_data = category_data;
     this.present_at_all_locations = present_at_all_locations;
     this.present_at_location_ids = present_at_location_ids == null
@@ -182,6 +205,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
     builder.present_at_all_locations = present_at_all_locations;
     builder.present_at_location_ids = Internal.copyOf(present_at_location_ids);
     builder.absent_at_location_ids = Internal.copyOf(absent_at_location_ids);
+    builder.is_deleted = is_deleted;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -205,7 +229,8 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
         && Internal.equals(category_data, o.category_data)
         && Internal.equals(present_at_all_locations, o.present_at_all_locations)
         && present_at_location_ids.equals(o.present_at_location_ids)
-        && absent_at_location_ids.equals(o.absent_at_location_ids);
+        && absent_at_location_ids.equals(o.absent_at_location_ids)
+        && Internal.equals(is_deleted, o.is_deleted);
   }
 
   @Override
@@ -227,6 +252,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       result = result * 37 + (present_at_all_locations != null ? present_at_all_locations.hashCode() : 0);
       result = result * 37 + present_at_location_ids.hashCode();
       result = result * 37 + absent_at_location_ids.hashCode();
+      result = result * 37 + (is_deleted != null ? is_deleted.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -277,6 +303,8 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
     public List<String> present_at_location_ids;
 
     public List<String> absent_at_location_ids;
+
+    public Boolean is_deleted;
 
     public Builder() {
       present_at_location_ids = Internal.newMutableList();
@@ -349,6 +377,11 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       return this;
     }
 
+    public Builder is_deleted(Boolean is_deleted) {
+      this.is_deleted = is_deleted;
+      return this;
+    }
+
     public Builder absent_at_location_ids(List<String> absent_at_location_ids) {
       Internal.checkElementsNotNull(absent_at_location_ids);
       this.absent_at_location_ids = absent_at_location_ids;
@@ -360,7 +393,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       return new CatalogObject(type, id, image_id, item_data, measurement_unit_data, checkout_link_data,
           item_option_data, item_option_value_data, resource_data, item_variation_data,
           category_data, present_at_all_locations, present_at_location_ids,
-          absent_at_location_ids, super.buildUnknownFields());
+          absent_at_location_ids, is_deleted, super.buildUnknownFields());
     }
   }
 
@@ -385,6 +418,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
           + ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(12, value.present_at_location_ids)
           + ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(13, value.absent_at_location_ids)
           + CatalogCategory.ADAPTER.encodedSizeWithTag(14, value.category_data)
+          + ProtoAdapter.BOOL.encodedSizeWithTag(15, value.is_deleted)
           + value.unknownFields().size();
     }
 
@@ -404,6 +438,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
       ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 12, value.present_at_location_ids);
       ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 13, value.absent_at_location_ids);
       CatalogCategory.ADAPTER.encodeWithTag(writer, 14, value.category_data);
+      ProtoAdapter.BOOL.encodeWithTag(writer, 15, value.is_deleted);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -434,6 +469,7 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
           case 12: builder.present_at_location_ids.add(ProtoAdapter.STRING.decode(reader)); break;
           case 13: builder.absent_at_location_ids.add(ProtoAdapter.STRING.decode(reader)); break;
           case 14: builder.category_data(CatalogCategory.ADAPTER.decode(reader)); break;
+          case 15: builder.is_deleted(ProtoAdapter.BOOL.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
