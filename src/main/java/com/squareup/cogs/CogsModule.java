@@ -105,13 +105,14 @@ public abstract class CogsModule {
     // Installs a process-wide logger each time this method runs.
     CatalogLogger.Logger.installLogger(new RealCatalogLogger(analytics));
 
-    // Both item-variation and library readers use these same table instances.
+    // The item-variation reader is given these table instances; the library reader reads the
+    // library table's shared instance.
     final LibraryTable libraryTable = new LibraryTable();
     final ItemVariationLookupTable itemVariationLookupTable = new ItemVariationLookupTable();
     final ItemVariationLookupTableReader itemVariationLookupTableReader =
         new ItemVariationLookupTableReader(itemVariationLookupTable, libraryTable);
     final LibraryTableReader libraryTableReader =
-        new LibraryTableReader(itemVariationLookupTable, libraryTable, null);
+        new LibraryTableReader();
     final PricingRuleLookupTable pricingRuleLookupTable = new PricingRuleLookupTable();
     final PricingRuleLookupTableReader pricingRuleTableReader =
         new PricingRuleLookupTableReader(pricingRuleLookupTable);

@@ -95,7 +95,10 @@ class SqliteCatalogStoreFactory implements CatalogStore.Factory {
     for (SyntheticTableReader s : syntheticTableReaders) {
       s.onRegistered(helper);
     }
-    return new SqliteCatalogStore(helper, realCatalogUpdateDispatcher, syntheticTables, clock);
+    SqliteCatalogStore store =
+        new SqliteCatalogStore(helper, realCatalogUpdateDispatcher, syntheticTables, clock);
+    store.registerSyntheticTableReaders(syntheticTableReaders);
+    return store;
   }
 
   private void enforceOnFileThread() {

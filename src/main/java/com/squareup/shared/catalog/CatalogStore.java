@@ -12,6 +12,9 @@ import java.util.List;
 public interface CatalogStore extends Catalog.Local {
   void close();
 
+  /** Keeps the flags the catalog is opened with beside the store. */
+  void writeCatalogFeatureFlags(CatalogFeatureFlags flags);
+
   /** The sync service session id, or null without a session. */
   Long readSessionId();
 

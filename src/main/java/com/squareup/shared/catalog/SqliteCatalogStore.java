@@ -532,6 +532,11 @@ public class SqliteCatalogStore implements CatalogStore {
     }
   }
 
+  @Override public void writeCatalogFeatureFlags(CatalogFeatureFlags flags) {
+    checkOpen();
+    MetadataTable.instance().updateCatalogFeatureFlags(flags, helper.getWritableDatabase());
+  }
+
   @Override public Long readSessionId() {
     return MetadataTable.instance().selectSessionId(readable());
   }

@@ -11,8 +11,8 @@ import com.squareup.protos.connect.v2.merchant_catalog.resources.CatalogObjectTy
 import okio.ByteString;
 
 /**
- * Asks for the catalog objects of some types changed between two catalog versions, a page at a
- * time.
+ * Asks for the catalog objects of some types changed between two catalog versions (0 for the
+ * latest), a page at a time; item variations can be narrowed to those with a unit or a GTIN.
  */
 public final class SearchCatalogObjectsRequest extends Message<SearchCatalogObjectsRequest, SearchCatalogObjectsRequest.Builder> {
   public static final ProtoAdapter<SearchCatalogObjectsRequest> ADAPTER = ProtoAdapter.newMessageAdapter(SearchCatalogObjectsRequest.class);
@@ -56,11 +56,25 @@ public final class SearchCatalogObjectsRequest extends Message<SearchCatalogObje
   )
   public final Integer limit;
 
-  public SearchCatalogObjectsRequest(String cursor, List<CatalogObjectType> object_types, Boolean include_deleted_objects, Long begin_catalog_version, Long end_catalog_version, Integer limit) {
-    this(cursor, object_types, include_deleted_objects, begin_catalog_version, end_catalog_version, limit, ByteString.EMPTY);
+  @WireField(
+      tag = 7,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING",
+      label = WireField.Label.REPEATED
+  )
+  public final List<String> measurement_unit_ids;
+
+  @WireField(
+      tag = 8,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING",
+      label = WireField.Label.REPEATED
+  )
+  public final List<String> gtins;
+
+  public SearchCatalogObjectsRequest(String cursor, List<CatalogObjectType> object_types, Boolean include_deleted_objects, Long begin_catalog_version, Long end_catalog_version, Integer limit, List<String> measurement_unit_ids, List<String> gtins) {
+    this(cursor, object_types, include_deleted_objects, begin_catalog_version, end_catalog_version, limit, measurement_unit_ids, gtins, ByteString.EMPTY);
   }
 
-  public SearchCatalogObjectsRequest(String cursor, List<CatalogObjectType> object_types, Boolean include_deleted_objects, Long begin_catalog_version, Long end_catalog_version, Integer limit, ByteString unknownFields) {
+  public SearchCatalogObjectsRequest(String cursor, List<CatalogObjectType> object_types, Boolean include_deleted_objects, Long begin_catalog_version, Long end_catalog_version, Integer limit, List<String> measurement_unit_ids, List<String> gtins, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.cursor = cursor;
     this.object_types = Internal.immutableCopyOf("object_types", object_types);
@@ -68,6 +82,8 @@ public final class SearchCatalogObjectsRequest extends Message<SearchCatalogObje
     this.begin_catalog_version = begin_catalog_version;
     this.end_catalog_version = end_catalog_version;
     this.limit = limit;
+    this.measurement_unit_ids = Internal.immutableCopyOf("measurement_unit_ids", measurement_unit_ids);
+    this.gtins = Internal.immutableCopyOf("gtins", gtins);
   }
 
   @Override public Builder newBuilder() {
@@ -78,6 +94,8 @@ public final class SearchCatalogObjectsRequest extends Message<SearchCatalogObje
     builder.begin_catalog_version = begin_catalog_version;
     builder.end_catalog_version = end_catalog_version;
     builder.limit = limit;
+    builder.measurement_unit_ids = Internal.copyOf(measurement_unit_ids);
+    builder.gtins = Internal.copyOf(gtins);
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -92,7 +110,9 @@ public final class SearchCatalogObjectsRequest extends Message<SearchCatalogObje
         && Internal.equals(include_deleted_objects, o.include_deleted_objects)
         && Internal.equals(begin_catalog_version, o.begin_catalog_version)
         && Internal.equals(end_catalog_version, o.end_catalog_version)
-        && Internal.equals(limit, o.limit);
+        && Internal.equals(limit, o.limit)
+        && measurement_unit_ids.equals(o.measurement_unit_ids)
+        && gtins.equals(o.gtins);
   }
 
   @Override public int hashCode() {
@@ -105,6 +125,8 @@ public final class SearchCatalogObjectsRequest extends Message<SearchCatalogObje
       result = result * 37 + (begin_catalog_version != null ? begin_catalog_version.hashCode() : 0);
       result = result * 37 + (end_catalog_version != null ? end_catalog_version.hashCode() : 0);
       result = result * 37 + (limit != null ? limit.hashCode() : 0);
+      result = result * 37 + measurement_unit_ids.hashCode();
+      result = result * 37 + gtins.hashCode();
       hashCode = result;
     }
     return result;
@@ -122,6 +144,10 @@ public final class SearchCatalogObjectsRequest extends Message<SearchCatalogObje
     public Long end_catalog_version;
 
     public Integer limit;
+
+    public List<String> measurement_unit_ids = Internal.newMutableList();
+
+    public List<String> gtins = Internal.newMutableList();
 
     public Builder() {
     }
@@ -157,8 +183,20 @@ public final class SearchCatalogObjectsRequest extends Message<SearchCatalogObje
       return this;
     }
 
+    public Builder measurement_unit_ids(List<String> measurement_unit_ids) {
+      Internal.checkElementsNotNull(measurement_unit_ids);
+      this.measurement_unit_ids = measurement_unit_ids;
+      return this;
+    }
+
+    public Builder gtins(List<String> gtins) {
+      Internal.checkElementsNotNull(gtins);
+      this.gtins = gtins;
+      return this;
+    }
+
     @Override public SearchCatalogObjectsRequest build() {
-      return new SearchCatalogObjectsRequest(cursor, object_types, include_deleted_objects, begin_catalog_version, end_catalog_version, limit, super.buildUnknownFields());
+      return new SearchCatalogObjectsRequest(cursor, object_types, include_deleted_objects, begin_catalog_version, end_catalog_version, limit, measurement_unit_ids, gtins, super.buildUnknownFields());
     }
   }
 }
