@@ -4,10 +4,10 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
-import java.util.List;
-
 import com.squareup.protos.connect.v2.merchant_catalog.resources.CatalogObject;
 import com.squareup.protos.connect.v2.resources.Error;
+
+import java.util.List;
 
 import okio.ByteString;
 
