@@ -19,5 +19,6 @@ object AllEndpoints {
     TransactionHistoryEndpoints,
     DepositSettingsEndpoints,
     ReportEmailEndpoints,
+    CatalogSyncEndpoints,
   )
 }

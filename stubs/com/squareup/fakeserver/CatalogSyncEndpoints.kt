@@ -1,0 +1,153 @@
+// Part of the back-end stand-in: the catalog of each signed-in account, served to the catalog
+// sync. The items service's objects come in batches of sync calls (open a session, get the objects
+// changed since a version, put objects); Connect v2 objects are searched, read, deleted and
+// upserted. Every write raises the account's catalog version.
+package com.squareup.fakeserver
+
+import com.squareup.api.rpc.RequestBatch
+import com.squareup.api.rpc.Response
+import com.squareup.api.rpc.ResponseBatch
+import com.squareup.api.sync.CreateSessionResponse
+import com.squareup.api.sync.GetResponse
+import com.squareup.api.sync.ObjectWrapper
+import com.squareup.api.sync.PutResponse
+import com.squareup.protos.connect.v2.merchant_catalog.resources.CatalogIdMapping
+import com.squareup.protos.connect.v2.merchant_catalog.resources.CatalogObject
+import com.squareup.protos.connect.v2.merchant_catalog.service.BatchUpsertCatalogObjectsRequest
+import com.squareup.protos.connect.v2.merchant_catalog.service.BatchUpsertCatalogObjectsResponse
+import com.squareup.protos.connect.v2.merchant_catalog.service.DeleteCatalogObjectRequest
+import com.squareup.protos.connect.v2.merchant_catalog.service.DeleteCatalogObjectResponse
+import com.squareup.protos.connect.v2.merchant_catalog.service.RetrieveCatalogObjectRequest
+import com.squareup.protos.connect.v2.merchant_catalog.service.RetrieveCatalogObjectResponse
+import com.squareup.protos.connect.v2.merchant_catalog.service.SearchCatalogObjectsRequest
+import com.squareup.protos.connect.v2.merchant_catalog.service.SearchCatalogObjectsResponse
+import java.util.UUID
+
+object CatalogSyncEndpoints : Endpoints {
+  /** One account's catalog: each object with the version it was last written at. */
+  class Catalog {
+    var version = 1L
+    var nextSessionId = 1L
+    val objects = LinkedHashMap<String, Pair<Long, ObjectWrapper>>()
+    val connectObjects = LinkedHashMap<String, Pair<Long, CatalogObject>>()
+    val upsertsByKey = HashMap<String, BatchUpsertCatalogObjectsResponse>()
+  }
+
+  class Store {
+    private val catalogs = HashMap<String, Catalog>()
+
+    @Synchronized
+    fun <T> with(account: String, block: Catalog.() -> T): T =
+      catalogs.getOrPut(account) { Catalog() }.block()
+  }
+
+  fun store(server: FakeServer): Store = server.state { Store() }
+
+  override fun install(server: FakeServer) {
+    server.route("POST", "/1.0/items/sync", authenticated = true) { request ->
+      val batch = request.proto(RequestBatch.ADAPTER)
+      val responses = store(server).with(request.session!!.account) {
+        batch.request.map { call ->
+          val response = Response.Builder().id(call.id)
+          when {
+            call.create_session_request != null ->
+              response.create_session_response(CreateSessionResponse(nextSessionId++))
+            call.put_request != null -> {
+              version++
+              for (wrapper in call.put_request.objects) {
+                objects[wrapper.object_id.id] = version to wrapper
+              }
+              response.put_response(PutResponse(version))
+            }
+            call.get_request != null -> {
+              val since = call.get_request.applied_server_version ?: 0L
+              val changed = objects.values.filter { it.first > since }.map { it.second }
+                .filter { since != 0L || it.deleted != true }
+              response.get_response(
+                GetResponse.Builder()
+                  .current_server_version(version)
+                  .objects(changed)
+                  .total_object_count(changed.size)
+                  .build()
+              )
+            }
+            else -> throw BadRequest("empty sync call ${call.id}")
+          }
+          response.build()
+        }
+      }
+      protoReply(ResponseBatch.ADAPTER, ResponseBatch(responses))
+    }
+
+    server.route("POST", "/v2/catalog/search", authenticated = true) { request ->
+      val search = request.proto(SearchCatalogObjectsRequest.ADAPTER)
+      val found = store(server).with(request.session!!.account) {
+        val begin = search.begin_catalog_version ?: 0L
+        val end = search.end_catalog_version ?: 0L
+        connectObjects.values
+          .filter { (written, _) -> written > begin && (end == 0L || written <= end) }
+          .map { it.second }
+          .filter { search.object_types.isEmpty() || it.type in search.object_types }
+          .filter { search.include_deleted_objects == true || it.is_deleted != true }
+          .filter { search.gtins.isEmpty() || it.item_variation_data?.gtin in search.gtins }
+          // The variations kept here carry no unit, so a search by unit finds none.
+          .filter { search.measurement_unit_ids.isEmpty() }
+          .let { objects -> search.limit?.takeIf { it > 0 }?.let { objects.take(it) } ?: objects }
+      }
+      protoReply(
+        SearchCatalogObjectsResponse.ADAPTER,
+        SearchCatalogObjectsResponse.Builder().objects(found).build()
+      )
+    }
+
+    server.route("POST", "/v2/catalog/retrieve", authenticated = true) { request ->
+      val retrieve = request.proto(RetrieveCatalogObjectRequest.ADAPTER)
+      val found = store(server).with(request.session!!.account) {
+        connectObjects[retrieve.object_id]?.second?.takeIf { it.is_deleted != true }
+      }
+      protoReply(
+        RetrieveCatalogObjectResponse.ADAPTER,
+        RetrieveCatalogObjectResponse.Builder().`object`(found).build()
+      )
+    }
+
+    server.route("POST", "/v2/catalog/delete", authenticated = true) { request ->
+      val delete = request.proto(DeleteCatalogObjectRequest.ADAPTER)
+      val deleted = store(server).with(request.session!!.account) {
+        val existing = connectObjects[delete.object_id]?.second
+        if (existing == null || existing.is_deleted == true) {
+          emptyList()
+        } else {
+          version++
+          connectObjects[existing.id] = version to existing.newBuilder().is_deleted(true).build()
+          listOf(existing.id)
+        }
+      }
+      protoReply(
+        DeleteCatalogObjectResponse.ADAPTER,
+        DeleteCatalogObjectResponse.Builder().deleted_object_ids(deleted).build()
+      )
+    }
+
+    server.route("POST", "/v2/catalog/batch-upsert", authenticated = true) { request ->
+      val upsert = request.proto(BatchUpsertCatalogObjectsRequest.ADAPTER)
+      val response = store(server).with(request.session!!.account) {
+        upsertsByKey[upsert.idempotency_key ?: ""] ?: run {
+          version++
+          val mappings = mutableListOf<CatalogIdMapping>()
+          val saved = upsert.objects.map { sent ->
+            val id = if (sent.id == null || sent.id.startsWith("#")) {
+              UUID.randomUUID().toString().also { mappings += CatalogIdMapping(sent.id, it) }
+            } else {
+              sent.id
+            }
+            sent.newBuilder().id(id).build().also { connectObjects[id] = version to it }
+          }
+          BatchUpsertCatalogObjectsResponse.Builder().objects(saved).id_mappings(mappings).build()
+            .also { if (upsert.idempotency_key != null) upsertsByKey[upsert.idempotency_key] = it }
+        }
+      }
+      protoReply(BatchUpsertCatalogObjectsResponse.ADAPTER, response)
+    }
+  }
+}
