@@ -53,6 +53,7 @@ import java.util.List;
 import java.util.Set;
 
 import mortar.Scoped;
+import com.squareup.text.ShortFormNoYear;
 
 public interface PosLoggedInComponent extends CommonLoggedInComponent, OnboardingLoggedInComponent, PaymentActivity.LoggedInComponent, ApiValidationLoggedInComponent {
     CommonOnboardingActivityComponent onboardingActivity();
@@ -63,7 +64,7 @@ public interface PosLoggedInComponent extends CommonLoggedInComponent, Onboardin
         // They reach LocalizerImpl by position only, so reordering either list swaps formats
         // without a compile error.
         @Provides @com.squareup.catalog.CatalogLocalizer
-        public static Localizer provideCatalogLocalizerFactory(Res res, @ShortForm DateFormat shortDateFormat, DateFormat shortYearlessDateFormat, @MediumForm DateFormat mediumDateFormat, @MediumFormNoYear DateFormat mediumYearlessDateFormat, @LongForm DateFormat longDateFormat, @TimeFormat DateFormat timeFormat, Formatter<Percentage> percentageFormatter, Formatter<Percentage> discountPercentageFormatter, @WholeNumberPercentage Formatter<Percentage> wholePercentageFormatter, @ForTaxPercentage Formatter<Percentage> taxPercentageFormatter, Formatter<com.squareup.protos.common.Money> moneyFormatter, Formatter<com.squareup.protos.common.Money> shortMoneyFormatter, @Cents Formatter<com.squareup.protos.common.Money> centsMoneyFormatter, Application application) {
+        public static Localizer provideCatalogLocalizerFactory(Res res, @ShortForm DateFormat shortDateFormat, @ShortFormNoYear DateFormat shortYearlessDateFormat, @MediumForm DateFormat mediumDateFormat, @MediumFormNoYear DateFormat mediumYearlessDateFormat, @LongForm DateFormat longDateFormat, @TimeFormat DateFormat timeFormat, Formatter<Percentage> percentageFormatter, Formatter<Percentage> discountPercentageFormatter, @WholeNumberPercentage Formatter<Percentage> wholePercentageFormatter, @ForTaxPercentage Formatter<Percentage> taxPercentageFormatter, Formatter<com.squareup.protos.common.Money> moneyFormatter, Formatter<com.squareup.protos.common.Money> shortMoneyFormatter, @Cents Formatter<com.squareup.protos.common.Money> centsMoneyFormatter, Application application) {
             return new LocalizerImpl(res, application.getPackageName(), shortDateFormat, shortYearlessDateFormat, mediumDateFormat, mediumYearlessDateFormat, longDateFormat, timeFormat, percentageFormatter, discountPercentageFormatter, wholePercentageFormatter, taxPercentageFormatter, moneyFormatter, shortMoneyFormatter, centsMoneyFormatter);
         }
 

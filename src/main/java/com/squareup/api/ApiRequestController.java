@@ -21,6 +21,9 @@ import kotlin.Unit;
 
 import mortar.MortarScope;
 import mortar.bundler.Bundler;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import javax.inject.Qualifier;
 
 /**
  * Holds one API request session: client id, sequence id and start time, saved to and restored from
@@ -37,6 +40,10 @@ public class ApiRequestController {
 
   private final PublishRelay<Unit> onStaleApiRequest = PublishRelay.create();
 
+  /** The sequence id of the API session started last, kept in the device settings. */
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface LatestApiSequenceUuid {
+  }
+
   private boolean loaded;
   private String clientId;
   private String sequenceUuid;
@@ -46,7 +53,7 @@ public class ApiRequestController {
   @Inject ApiRequestController(
       ApiSessionLogger apiSessionLogger,
       ForegroundActivityProvider foregroundActivityProvider,
-      Preference<String> latestApiSequenceUuid) {
+      @LatestApiSequenceUuid Preference<String> latestApiSequenceUuid) {
     this.apiSessionLogger = apiSessionLogger;
     this.foregroundActivityProvider = foregroundActivityProvider;
     this.latestApiSequenceUuid = latestApiSequenceUuid;

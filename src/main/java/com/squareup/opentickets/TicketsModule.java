@@ -31,6 +31,9 @@ import java.io.File;
 import java.util.concurrent.Executor;
 
 import mortar.Scoped;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import javax.inject.Qualifier;
 
 /** Registers services and dependencies for real Tickets. */
 @dagger.Module
@@ -63,12 +66,20 @@ public abstract class TicketsModule {
     return new SqliteTicketStore(context, userDir, res);
   }
 
-  @Provides static Preference<Long> provideUnsyncedFixableTickets(
+  /** The server's count of unsynced tickets that can be fixed. */
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface UnsyncedFixableTickets {
+  }
+
+  /** The server's count of unsynced tickets that can't be fixed. */
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface UnsyncedUnfixableTickets {
+  }
+
+  @Provides @UnsyncedFixableTickets static Preference<Long> provideUnsyncedFixableTickets(
       @LoggedInSettings RxSharedPreferences preferences) {
     return preferences.getLong(REMOTE_UNSYNCED_FIXABLE_TICKETS);
   }
 
-  @Provides static Preference<Long> provideUnsyncedUnfixableTickets(
+  @Provides @UnsyncedUnfixableTickets static Preference<Long> provideUnsyncedUnfixableTickets(
       @LoggedInSettings RxSharedPreferences preferences) {
     return preferences.getLong(REMOTE_UNSYNCED_UNFIXABLE_TICKETS);
   }

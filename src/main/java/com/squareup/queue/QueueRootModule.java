@@ -29,6 +29,9 @@ import java.util.Collections;
 import java.util.Map;
 
 import mortar.MortarScope;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import javax.inject.Qualifier;
 
 /** Queue bindings that don't depend on a logged-in user. */
 @dagger.Module
@@ -64,7 +67,7 @@ public abstract class QueueRootModule {
   @Provides static StoreAndForwardPaymentTaskConverter provideStoreAndForwardPaymentTaskConverter(
       FileObjectQueue.Converter<RetrofitTask> converter,
       SerializedConverter<StoreAndForwardQueueFactory.EnqueuedPaymentBytes> paymentConverter,
-      Preference<Long> storedPaymentLastLoggedAt,
+      @LastEmptyStoredPaymentLoggedAt Preference<Long> storedPaymentLastLoggedAt,
       CorruptQueueHelper corruptQueueHelper, CorruptQueueRecorder corruptQueueRecorder) {
     return new StoreAndForwardPaymentTaskConverter(converter, paymentConverter,
         storedPaymentLastLoggedAt, corruptQueueHelper, corruptQueueRecorder);
@@ -94,14 +97,22 @@ public abstract class QueueRootModule {
         lastTaskRequiresRetry, gson, connectivityMonitor, fileThreadScheduler);
   }
 
-  @Provides
+  /** When an empty stored payment was last logged. */
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface LastEmptyStoredPaymentLoggedAt {
+  }
+
+  /** When the queue service last started. */
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface LastQueueServiceStart {
+  }
+
+  @Provides @LastEmptyStoredPaymentLoggedAt
   static Preference<Long> provideLastEmptyStoredPaymentLoggedAt(
       @DeviceSettings RxSharedPreferences rxSharedPreferences) {
     // The value is 0 when nothing has been stored yet.
     return rxSharedPreferences.getLong("last-empty-stored-payment-logged-at", 0L);
   }
 
-  @Provides
+  @Provides @LastQueueServiceStart
   static Preference<Long> provideLastQueueServiceStart(
       @DeviceSettings RxSharedPreferences preferences) {
     // The value is -1 when no start time has been stored.

@@ -83,7 +83,7 @@ public class QueueService extends Service {
   @Inject LoggedInMortarContext loggedInMortarContext;
   @Inject ForegroundServiceStarter foregroundServiceStarter;
   @Inject QueueServiceStarter queueServiceStarter;
-  @Inject Preference<Long> lastQueueServiceStart;
+  @Inject @QueueRootModule.LastQueueServiceStart Preference<Long> lastQueueServiceStart;
 
   /**
    * Non-null while a task is in flight. Only one task runs at a time; onStartCommand() starts

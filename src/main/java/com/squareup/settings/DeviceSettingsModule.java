@@ -16,6 +16,10 @@ import dagger.Provides;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import javax.inject.Qualifier;
+import com.squareup.api.ApiRequestController;
 
 /**
  * Pulls in the optional binding below so consumers can ask for an Optional of
@@ -34,8 +38,51 @@ public class DeviceSettingsModule {
   private static final String X2COMMS_REMOTE_HOST = "x2comms-remote-host";
   private static final String LOCALHOST = "127.0.0.1";
 
+  /** Keys apart the preferences below, which share their types. */
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface DeviceName {
+  }
+
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface X2CommsRemoteHost {
+  }
+
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface DeviceInitialized {
+  }
+
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface X2CommsUseHealthChecker {
+  }
+
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface HasConnectedToR6 {
+  }
+
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface R12HasConnected {
+  }
+
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface NfcReaderHasConnected {
+  }
+
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface X2DeviceTourViewed {
+  }
+
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface T2DeviceTourViewed {
+  }
+
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface R6FirstTimeVideoViewed {
+  }
+
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface R12FirstTimeTutorialViewed {
+  }
+
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface R12BlockingUpdateDay {
+  }
+
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface DevPrinterState {
+  }
+
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface UiPrinter {
+  }
+
   @Provides
-  static Preference<String> provideDeviceNameSetting(@DeviceSettings RxSharedPreferences preferences) {
+  @DeviceName static Preference<String> provideDeviceNameSetting(@DeviceSettings RxSharedPreferences preferences) {
     return preferences.getString(DEVICE_NAME);
   }
 
@@ -44,7 +91,7 @@ public class DeviceSettingsModule {
    * that has already been injected.
    */
   @Provides
-  @DeviceNamePII static String provideDeviceName(Preference<String> deviceName) {
+  @DeviceNamePII static String provideDeviceName(@DeviceName Preference<String> deviceName) {
     return deviceName.get();
   }
 
@@ -70,39 +117,39 @@ public class DeviceSettingsModule {
   }
 
   @Provides
-  static Preference<Boolean> provideDeviceInitialized(@DeviceSettings RxSharedPreferences preferences) {
+  @DeviceInitialized static Preference<Boolean> provideDeviceInitialized(@DeviceSettings RxSharedPreferences preferences) {
     return preferences.getBoolean("device-settings-initialized", false);
   }
 
   @Provides
-  static Preference<Boolean> provideX2CommsUseHealthCheckerId(@DeviceSettings RxSharedPreferences preferences) {
+  @X2CommsUseHealthChecker static Preference<Boolean> provideX2CommsUseHealthCheckerId(@DeviceSettings RxSharedPreferences preferences) {
     // Unlike the other flags here, this one defaults to true when unset.
     return preferences.getBoolean(X2COMMS_USE_HEALTH_CHECKER, true);
   }
 
   @Provides
-  static Preference<String> provideX2CommsRemoteHostId(@DeviceSettings RxSharedPreferences settings) {
+  @X2CommsRemoteHost static Preference<String> provideX2CommsRemoteHostId(@DeviceSettings RxSharedPreferences settings) {
     // Falls back to the loopback address when no remote host has been stored.
     return settings.getString(X2COMMS_REMOTE_HOST, LOCALHOST);
   }
 
   @Provides
-  static Preference<Boolean> provideHasConnectedToR6(@DeviceSettings RxSharedPreferences preferences) {
+  @HasConnectedToR6 static Preference<Boolean> provideHasConnectedToR6(@DeviceSettings RxSharedPreferences preferences) {
     return preferences.getBoolean("r6-has-connected", false);
   }
 
   @Provides
-  static Preference<Boolean> provideR12HasConnected(@DeviceSettings RxSharedPreferences preferences) {
+  @R12HasConnected static Preference<Boolean> provideR12HasConnected(@DeviceSettings RxSharedPreferences preferences) {
     return preferences.getBoolean("r12-has-connected", false);
   }
 
   @Provides
-  static Preference<Boolean> provideNfcReaderHasConnected(@DeviceSettings RxSharedPreferences preferences) {
+  @NfcReaderHasConnected static Preference<Boolean> provideNfcReaderHasConnected(@DeviceSettings RxSharedPreferences preferences) {
     return preferences.getBoolean("nfc-reader-has-connected", false);
   }
 
   @Provides
-  static Preference<Boolean> provideX2DeviceTourViewed(@DeviceSettings RxSharedPreferences rxSharedPreferences) {
+  @X2DeviceTourViewed static Preference<Boolean> provideX2DeviceTourViewed(@DeviceSettings RxSharedPreferences rxSharedPreferences) {
     return rxSharedPreferences.getBoolean("education-tour-viewed", false);
   }
 
@@ -114,33 +161,39 @@ public class DeviceSettingsModule {
   }
 
   @Provides
-  static Preference<Boolean> provideT2DeviceTourViewed(@DeviceSettings RxSharedPreferences rxSharedPreferences) {
+  @T2DeviceTourViewed static Preference<Boolean> provideT2DeviceTourViewed(@DeviceSettings RxSharedPreferences rxSharedPreferences) {
     return rxSharedPreferences.getBoolean("t2-device-tour-viewed", false);
   }
 
   @Provides
-  static Preference<Boolean> provideR6FirstTimeVideoViewed(@DeviceSettings RxSharedPreferences preferences) {
+  @R6FirstTimeVideoViewed static Preference<Boolean> provideR6FirstTimeVideoViewed(@DeviceSettings RxSharedPreferences preferences) {
     return preferences.getBoolean("r6-ftu-video-viewed", false);
   }
 
   @Provides
-  static Preference<Boolean> provideR12FirstTimeTutorialViewed(@DeviceSettings RxSharedPreferences preferences) {
+  @R12FirstTimeTutorialViewed static Preference<Boolean> provideR12FirstTimeTutorialViewed(@DeviceSettings RxSharedPreferences preferences) {
     return preferences.getBoolean("r12-ftu-tutorial-viewed", false);
   }
 
   @Provides
-  static Preference<Long> provideDailyPreference(@DeviceSettings RxSharedPreferences preferences) {
+  @R12BlockingUpdateDay static Preference<Long> provideDailyPreference(@DeviceSettings RxSharedPreferences preferences) {
     return preferences.getLong("r12-recent-blocking-update");
   }
 
   @Provides
-  static Preference<Boolean> provideDevPrinterState(@DeviceSettings RxSharedPreferences preferences) {
+  @DevPrinterState static Preference<Boolean> provideDevPrinterState(@DeviceSettings RxSharedPreferences preferences) {
     return preferences.getBoolean("dev-hardware-printers-state", false);
   }
 
   @Provides
-  static Preference<Boolean> provideUiPrinter(@DeviceSettings RxSharedPreferences preferences) {
+  @UiPrinter static Preference<Boolean> provideUiPrinter(@DeviceSettings RxSharedPreferences preferences) {
     return preferences.getBoolean("dev-ui-printer-connected", false);
+  }
+
+  @Provides
+  @ApiRequestController.LatestApiSequenceUuid static Preference<String> provideLatestApiSequenceUuid(
+      @DeviceSettings RxSharedPreferences preferences) {
+    return preferences.getString("latest-api-sequence-uuid");
   }
 
   @Provides

@@ -17,7 +17,7 @@ public class DeviceSettingsSettingsInitializer {
   private final Preference<Boolean> deviceInitialized;
   private final Executor executor;
 
-  @Inject DeviceSettingsSettingsInitializer(Preference<Boolean> deviceInitialized,
+  @Inject DeviceSettingsSettingsInitializer(@DeviceSettingsModule.DeviceInitialized Preference<Boolean> deviceInitialized,
       @FileThread Executor executor) {
     this.deviceInitialized = deviceInitialized;
     this.executor = executor;

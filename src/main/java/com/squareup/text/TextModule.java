@@ -97,7 +97,7 @@ public abstract class TextModule {
     return android.text.format.DateFormat.getLongDateFormat(application);
   }
 
-  @Provides static java.text.DateFormat provideLongDateFormatNoYear(Locale locale) {
+  @Provides @LongFormNoYear static java.text.DateFormat provideLongDateFormatNoYear(Locale locale) {
     String pattern =
         android.text.format.DateFormat.getBestDateTimePattern(locale, LONG_FORM_NO_YEAR_PATTERN);
     // A new SimpleDateFormat is built on every call; SimpleDateFormat is not thread-safe, so one
@@ -177,7 +177,7 @@ public abstract class TextModule {
     );
   }
 
-  @Provides static java.text.DateFormat provideShortDateFormatNoYear(
+  @Provides @ShortFormNoYear static java.text.DateFormat provideShortDateFormatNoYear(
       DateFormatLocaleCache cache) {
     // Takes the format from the cache instead of building one, so the year-stripping runs in the
     // cache's lambda.

@@ -70,6 +70,7 @@ import static com.squareup.tickets.OpenTicket.createTicket;
 import static com.squareup.tickets.TicketSort.RECENT;
 import static java.util.Arrays.asList;
 import static java.util.Collections.singletonList;
+import com.squareup.opentickets.TicketsModule;
 
 public class RealTickets implements Tickets, Tickets.InternalTickets {
   private static final String TICKET_LOCK_ID = "TICKET_LOCK_ID";
@@ -117,8 +118,8 @@ public class RealTickets implements Tickets, Tickets.InternalTickets {
       TicketStore ticketStore, OpenTicketsSettings openTicketsSettings,
       VoidCompSettings voidCompSettings, TicketsService ticketsService,
       OpenTicketsLogger ticketsLogger,
-      Preference<Long> remoteUnsyncedFixableTickets,
-      Preference<Long> remoteUnsyncedUnfixableTickets,
+      @TicketsModule.UnsyncedFixableTickets Preference<Long> remoteUnsyncedFixableTickets,
+      @TicketsModule.UnsyncedUnfixableTickets Preference<Long> remoteUnsyncedUnfixableTickets,
       TicketsExecutor<TicketStore> executor,
       @Main Scheduler mainScheduler, Features features,
       PasscodeEmployeeManagement passcodeEmployeeManagement,

@@ -96,6 +96,7 @@ import static com.squareup.ui.settings.paymentdevices.ReaderState.Type.READER_SS
 import static com.squareup.ui.settings.paymentdevices.ReaderState.Type.READER_SS_OFFLINE_SWIPE_ONLY;
 import static com.squareup.ui.settings.paymentdevices.ReaderState.Type.READER_SS_RENEWING_SESSION;
 import static com.squareup.ui.settings.paymentdevices.ReaderState.Type.READER_SS_SERVER_DENIED;
+import com.squareup.settings.DeviceSettingsModule;
 
 /**
  * Receives all events dealing with the card reader lifecycle and redistributes them to the
@@ -141,9 +142,9 @@ import static com.squareup.ui.settings.paymentdevices.ReaderState.Type.READER_SS
       ActiveCardReader activeCardReader, DippedCardTracker dippedCardTracker,
       ConnectivityMonitor connectivityMonitor,
       CardReaderListeners localCardReaderListeners,
-      Preference<Boolean> nfcReaderHasConnected,
-      Preference<Boolean> r6HasConnected,
-      Preference<Boolean> r12HasConnected, ReaderEventLogger readerEventLogger,
+      @DeviceSettingsModule.NfcReaderHasConnected Preference<Boolean> nfcReaderHasConnected,
+      @DeviceSettingsModule.HasConnectedToR6 Preference<Boolean> r6HasConnected,
+      @DeviceSettingsModule.R12HasConnected Preference<Boolean> r12HasConnected, ReaderEventLogger readerEventLogger,
       MainThread mainThread, BadMaybeSquareDeviceCheck badMaybeSquareDeviceCheck,
       SecureSessionService secureSessionService, Transaction transaction,
       MerchantCountryCodeProvider merchantCountryCodeProvider) {

@@ -50,6 +50,7 @@ import javax.inject.Inject;
 import javax.inject.Provider;
 
 import mortar.MortarScope;
+import com.squareup.settings.DeviceSettingsModule;
 
 public class PayCreditCardPresenter extends PayCardPresenter<PayCreditCardScreenView>
     implements NfcProcessor.NfcStatusDisplay {
@@ -92,8 +93,8 @@ public class PayCreditCardPresenter extends PayCardPresenter<PayCreditCardScreen
       GiftCards giftCards,
       BadBus bus,
       SoftInputPresenter softInputPresenter,
-      Preference<Boolean> r6HasConnectedSetting,
-      Preference<Boolean> nfcReaderHasConnectedSetting,
+      @DeviceSettingsModule.HasConnectedToR6 Preference<Boolean> r6HasConnectedSetting,
+      @DeviceSettingsModule.NfcReaderHasConnected Preference<Boolean> nfcReaderHasConnectedSetting,
       MaybeX2SellerScreenRunner x2ScreenRunner,
       EmvDipScreenHandler emvDipScreenHandler,
       ApiTransactionState apiTransactionState,

@@ -42,6 +42,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
+import com.squareup.settings.DeviceSettingsModule;
 
 /**
  * Printable kitchen ticket. Only voidLabel marks a void ticket, and the manual-reprint and compact
@@ -249,7 +250,8 @@ public class TicketPayload extends PrintablePayload {
     private final MoneyFormatter moneyFormatter;
     private final MerchantCountryCodeProvider merchantCountryCodeProvider;
 
-    @Inject public Factory(ReceiptFormatter formatter, Preference<String> deviceNameSetting,
+    @Inject public Factory(ReceiptFormatter formatter,
+        @DeviceSettingsModule.DeviceName Preference<String> deviceNameSetting,
         Features features, Provider<Locale> localeProvider,
         EmployeeManagement employeeManagement, AccountStatusSettings settings, Res res,
         PhoneNumberHelper phoneNumberHelper, MoneyFormatter moneyFormatter,

@@ -35,6 +35,7 @@ import javax.inject.Inject;
 
 import mortar.MortarScope;
 import mortar.Scoped;
+import com.squareup.queue.QueueRootModule;
 
 /**
  * Accepts only CaptureTask entries and also provides PendingCapturesMonitor counts and lookups.
@@ -116,7 +117,8 @@ public class PendingCapturesSqliteQueue extends DelegatingSqliteQueue<RetrofitTa
     private final Preference<Long> lastQueueServiceStart;
 
     @Inject PendingCapturesLogger(PendingCapturesMonitor pendingCapturesMonitor,
-        QueueServiceStarter queueServiceStarter, Preference<Long> lastQueueServiceStart) {
+        QueueServiceStarter queueServiceStarter,
+        @QueueRootModule.LastQueueServiceStart Preference<Long> lastQueueServiceStart) {
       this.pendingCapturesMonitor = pendingCapturesMonitor;
       this.queueServiceStarter = queueServiceStarter;
       this.lastQueueServiceStart = lastQueueServiceStart;

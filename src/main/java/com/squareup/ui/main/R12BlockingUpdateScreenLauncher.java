@@ -9,6 +9,7 @@ import com.squareup.ui.buyer.BuyerFlowStarter;
 import com.squareup.x2.BadMaybeSquareDeviceCheck;
 
 import javax.inject.Inject;
+import com.squareup.settings.DeviceSettingsModule;
 
 /**
  * Daily launcher that builds R12 blocking-update {@link ReaderWarningParameters}
@@ -19,7 +20,7 @@ public class R12BlockingUpdateScreenLauncher extends DailyContentLauncher {
   private final ReaderIssueScreenRequestSink readerIssueScreenRequestSink;
 
   @Inject public R12BlockingUpdateScreenLauncher(
-      Preference<Long> r12BlockingUpdateDayProvider,
+      @DeviceSettingsModule.R12BlockingUpdateDay Preference<Long> r12BlockingUpdateDayProvider,
       BadMaybeSquareDeviceCheck badMaybeSquareDeviceCheck,
       BuyerFlowStarter buyerFlowStarter,
       ReaderIssueScreenRequestSink readerIssueScreenRequestSink) {

@@ -12,6 +12,7 @@ import dagger.Lazy;
 import flow.Flow;
 
 import javax.inject.Inject;
+import com.squareup.settings.DeviceSettingsModule;
 
 /**
  * Shows the R12 reader tutorial. The Boolean argument selects the updating messaging on either
@@ -31,7 +32,7 @@ public class R12TutorialLauncher extends ReaderTutorialLauncher<Boolean>
 
 
   @Inject R12TutorialLauncher(PosContainer mainContainer,
-      Preference<Boolean> r12firstTimeTutorialViewed,
+      @DeviceSettingsModule.R12FirstTimeTutorialViewed Preference<Boolean> r12firstTimeTutorialViewed,
       Lazy<Flow> flow, ApiRequestController apiRequestController, BuyerFlowStarter buyerFlowStarter,
       Features features) {
     // The first-time-viewed preference goes to the base launcher.

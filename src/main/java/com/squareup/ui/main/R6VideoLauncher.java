@@ -8,6 +8,7 @@ import dagger.Lazy;
 import flow.Flow;
 
 import javax.inject.Inject;
+import com.squareup.settings.DeviceSettingsModule;
 
 /**
  * Launches the {@link R6FirstTimeVideoScreen} when appropriate.
@@ -23,7 +24,7 @@ public class R6VideoLauncher extends ReaderTutorialLauncher<Void>
 
   @Inject R6VideoLauncher(
       Lazy<Flow> flow,
-      Preference<Boolean> r6FirstTimeVideoViewed,
+      @DeviceSettingsModule.R6FirstTimeVideoViewed Preference<Boolean> r6FirstTimeVideoViewed,
       PosContainer mainContainer) {
     // The super class receives the preference that records whether the video has been viewed.
     super(r6FirstTimeVideoViewed);

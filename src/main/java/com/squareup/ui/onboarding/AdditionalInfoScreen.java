@@ -24,6 +24,7 @@ import java.text.DateFormat;
 import javax.inject.Inject;
 
 import mortar.ViewPresenter;
+import com.squareup.text.LongForm;
 
 /**
  * Views for this screen get their presenter injected through Component.
@@ -62,7 +63,8 @@ public class AdditionalInfoScreen extends InLoggedInOnboardingScope implements L
     protected final ActivationStatusPresenter<ApplyMoreInfoBody> serverCallPresenter;
 
     @Inject
-    public Presenter(final Res res, final OnboardingModel model, final DateFormat dateFormat,
+    public Presenter(final Res res, final OnboardingModel model,
+        @LongForm final DateFormat dateFormat,
         ActivationStatusPresenter<ApplyMoreInfoBody> serverCallPresenter,
         ShareableReceivedResponse<ApplyMoreInfoBody, SimpleResponse> receivedResponse) {
       this.res = res;

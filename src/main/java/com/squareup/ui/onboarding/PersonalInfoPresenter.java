@@ -30,6 +30,7 @@ import javax.inject.Inject;
 import javax.inject.Provider;
 
 import mortar.ViewPresenter;
+import com.squareup.text.LongForm;
 
 public class PersonalInfoPresenter extends ViewPresenter<PersonalInfoView> {
   /**
@@ -76,7 +77,7 @@ public class PersonalInfoPresenter extends ViewPresenter<PersonalInfoView> {
       OnboardingModel model, //
       OnboardingContainer container, //
       OnboardingActivityRunner runner, //
-      DateFormat dateFormat, //
+      @LongForm DateFormat dateFormat, //
       SSNStrings ssnStrings, //
       DeviceIdProvider deviceIdProvider, //
       @InstallationId Provider<String> installationIdProvider, //

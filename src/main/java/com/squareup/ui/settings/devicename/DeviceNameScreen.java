@@ -21,6 +21,7 @@ import dagger.Subcomponent;
 import flow.Flow;
 
 import javax.inject.Inject;
+import com.squareup.settings.DeviceSettingsModule;
 
 @WithComponent(DeviceNameScreen.Component.class)
 public final class DeviceNameScreen extends InSettingsAppletScope implements LayoutScreen, InSection {
@@ -57,7 +58,7 @@ public final class DeviceNameScreen extends InSettingsAppletScope implements Lay
     private final Flow flow;
 
     @Inject Presenter(SettingsSectionPresenter.CoreParameters coreParameters,
-        Preference<String> deviceNameSetting, SidebarRefresher sidebarRefresher) {
+        @DeviceSettingsModule.DeviceName Preference<String> deviceNameSetting, SidebarRefresher sidebarRefresher) {
       super(coreParameters);
       this.deviceNameSetting = deviceNameSetting;
       this.sidebarRefresher = sidebarRefresher;

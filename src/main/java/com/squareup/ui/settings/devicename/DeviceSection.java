@@ -19,6 +19,7 @@ import java.util.Set;
 import javax.inject.Inject;
 
 import kotlin.collections.SetsKt;
+import com.squareup.settings.DeviceSettingsModule;
 
 /**
  * Applet section to show the current Device name and launch
@@ -72,7 +73,7 @@ public class DeviceSection extends AppletSection {
 
     @Inject
     public ListEntry(DeviceSection section, Res res, Device device,
-        Preference<String> deviceName) {
+        @DeviceSettingsModule.DeviceName Preference<String> deviceName) {
       super(section, Grouping.DEVICE, TITLE_ID, res, device);
       this.deviceName = deviceName;
     }

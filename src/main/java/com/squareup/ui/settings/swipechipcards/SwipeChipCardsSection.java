@@ -12,6 +12,7 @@ import com.squareup.util.Device;
 import com.squareup.util.Res;
 
 import javax.inject.Inject;
+import com.squareup.settings.DeviceSettingsModule;
 
 /**
  * Settings section that opens SwipeChipCardsSettingsScreen and is shown only when Access allows
@@ -24,7 +25,7 @@ public class SwipeChipCardsSection extends AppletSection {
   public static int TITLE_ID = R.string.swipe_chip_cards_title;
 
   @Inject
-  public SwipeChipCardsSection(Preference<Boolean> r12HasConnected,
+  public SwipeChipCardsSection(@DeviceSettingsModule.R12HasConnected Preference<Boolean> r12HasConnected,
       SwipeChipCardsSettings swipeChipCardsSettings, Features features) {
     super(new Access(r12HasConnected, swipeChipCardsSettings, features));
   }
@@ -38,7 +39,7 @@ public class SwipeChipCardsSection extends AppletSection {
     private final SwipeChipCardsSettings swipeChipCardsSettings;
     private Features features;
 
-    public Access(Preference<Boolean> r12HasConnected,
+    public Access(@DeviceSettingsModule.R12HasConnected Preference<Boolean> r12HasConnected,
         SwipeChipCardsSettings swipeChipCardsSettings, Features features) {
       super(features);
       this.r12HasConnected = r12HasConnected;

@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
  * The personal information section of a customer's profile: name, phone, email, address, company,
  * birthday, reference id, groups, then the merchant's own fields in the merchant's order. Phone,
@@ -44,9 +46,11 @@ public class PersonalInformationViewDataRenderer {
   private final Features features;
   private final Flow flow;
 
-  public PersonalInformationViewDataRenderer(BirthdayFormatter birthdayFormatter,
+  @Inject public PersonalInformationViewDataRenderer(BirthdayFormatter birthdayFormatter,
       DateFormat dateFormatCustomAttr, PhoneNumberHelper phoneHelper, Res res,
-      boolean emailAppAvailable, boolean phoneAppAvailable, boolean geoAppAvailable,
+      @PersonalInformationSectionModuleV2.EmailAppAvailable boolean emailAppAvailable,
+      @PersonalInformationSectionModuleV2.PhoneAppAvailable boolean phoneAppAvailable,
+      @PersonalInformationSectionModuleV2.MapAppAvailable boolean geoAppAvailable,
       RolodexMerchantLoader rolodexMerchantLoader,
       MerchantCountryCodeProvider merchantCountryCodeProvider,
       DirectoryPermissionChecker permissionChecker, Features features, Flow flow) {
