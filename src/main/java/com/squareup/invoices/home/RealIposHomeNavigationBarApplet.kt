@@ -29,7 +29,7 @@ class RealIposHomeNavigationBarApplet @Inject constructor(
    * The first read of this or visibility builds the applet.
    */
   override val analyticsName: String
-    get() = lazyApplet.get().analyticsName
+    get() = lazyApplet.get().getAnalyticsName()
 
   /**
    * Each read calls visibility() again and wraps the Rx stream as a new coroutine Flow.

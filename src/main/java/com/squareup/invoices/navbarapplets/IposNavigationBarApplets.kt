@@ -24,7 +24,7 @@ import javax.inject.Inject
  * Bound at activity scope, so both lists are built once when this object is constructed.
  */
 @ContributesBinding(ActivityScope::class)
-class IposNavigationBarApplets @Inject constructor(
+class IposNavigationBarApplets @Inject internal constructor(
   balanceApplet: BalanceNavigationBarApplet,
   customersApplet: CustomersNavigationBarApplet,
   estimatesApplet: EstimatesNavigationBarApplet,

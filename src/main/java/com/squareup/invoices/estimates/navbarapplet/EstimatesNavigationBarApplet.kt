@@ -22,7 +22,7 @@ class EstimatesNavigationBarApplet @Inject constructor(
    * Each access goes through lazyApplet.get(), so EstimatesApplet is not created until a value is
    * first read.
    */
-  override val analyticsName: String get() = lazyApplet.get().analyticsName
+  override val analyticsName: String get() = lazyApplet.get().getAnalyticsName()
   override val visibility: Flow<Boolean> get() = lazyApplet.get().visibility().asFlow()
   /**
    * The provider receives the Lazy itself rather than the applet, so nothing is created here

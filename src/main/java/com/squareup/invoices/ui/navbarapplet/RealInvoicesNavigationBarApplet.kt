@@ -33,7 +33,7 @@ open class RealInvoicesNavigationBarApplet @Inject constructor(
    * visibility is first accessed.
    */
   override val analyticsName: String
-    get() = lazyApplet.get().analyticsName
+    get() = lazyApplet.get().getAnalyticsName()
 
   override val visibility: Flow<Boolean>
     get() = lazyApplet.get().visibility().asFlow()
