@@ -93,7 +93,9 @@ abstract class AbstractPosWorkflowRunner<P, O, R>(
   open val workflow1: Workflow<P, O, R>
     get() = workflow
 
-  private var hasProps = false
+  /** Whether [props] have been given. */
+  protected var hasProps = false
+    private set
   private var currentProps: P? = null
   private var propsFlow: MutableStateFlow<P>? = null
 
