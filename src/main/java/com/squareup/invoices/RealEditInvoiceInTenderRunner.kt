@@ -97,7 +97,7 @@ class RealEditInvoiceInTenderRunner @Inject constructor(
 
     // The permission check runs only once every unsupported-feature check has passed.
     employeePermissionEnforcer.runWhenAccessGranted(
-        Permission.INVOICES_APPLET, object : EmployeePermissionEnforcer.When {
+        Permission.INVOICES_APPLET, object : EmployeePermissionEnforcer.When() {
       override fun success() {
         // The invoice payment is started before navigation is scheduled.
         transaction.startInvoicePayment()
