@@ -3,7 +3,7 @@ package com.squareup.invoices
 import com.jakewharton.rxrelay2.PublishRelay
 import com.squareup.anvil.annotations.ContributesBinding
 import com.squareup.container.ContainerTreeKey
-import com.squareup.container.Histories
+import com.squareup.container.popUntil
 import com.squareup.dagger.ActivityScope
 import com.squareup.dagger.SingleIn
 import com.squareup.invoices.detail.InvoiceLoadingStrategy
@@ -82,7 +82,7 @@ class RealInvoicesAppletRunner @Inject constructor(
 
   override fun invoicePaymentSucceeded() = applet.returnAfterInvoicePayment()
 
-  override fun isTakingInvoicePayment() = transaction.isTakingPaymentFromInvoice
+  override fun isTakingInvoicePayment() = transaction.isTakingPaymentFromInvoice()
 
   override fun historyBehindInvoiceTenderScreen(
     home: Home,
@@ -93,7 +93,7 @@ class RealInvoicesAppletRunner @Inject constructor(
       if (!features.isEnabled(INVOICES_HISTORY_WORKFLOW)) {
 
         // Pops back to the invoice detail screen.
-        Histories.popUntil(this, InvoiceDetailScreen::class.java)
+        popUntil(InvoiceDetailScreen::class.java)
       }
       return if (isEmpty) {
         // Nothing left to return to, so the applet rebuilds the history.
