@@ -234,7 +234,7 @@ class ConvertOrAcceptLayoutRunner(
         }
       }
 
-      setData(rows.toDataSource())
+      this.data = rows.toDataSource()
     }
     // The listener is replaced on every rendering so the tap calls the current rendering's
     // onBottomButton. It is debounced to absorb repeated taps.

@@ -141,7 +141,7 @@ class RealConvertOrAcceptWorkflow @Inject constructor(
         // dialog is up.
         return mapOf<PosLayering, Screen<*, *>>(
             DIALOG to AutoconvertWarningDialogScreen(
-                onConfirm = {
+                onAccept = {
                   context.actionSink.send(
                       action {
                         // notifyRecipients comes from the render-time state. Packages and the
@@ -169,12 +169,13 @@ class RealConvertOrAcceptWorkflow @Inject constructor(
             CARD to ConvertOrAcceptWFScreen(
                 data = ConvertOrAcceptWFScreen.Data.create(renderProps, renderState),
                 onBack = {},
-                onConfirmAccept = {},
-                onNotifyChanged = {},
-                onPackageSelected = {}
+                onBottomButton = {},
+                notifyRecipientsCheckChanged = {},
+                packageSelected = {}
             ).asLegacyScreen()
         )
       }
+      is SelectingPackage -> {}
     }
 
     return ConvertOrAcceptWFScreen(
@@ -182,7 +183,7 @@ class RealConvertOrAcceptWorkflow @Inject constructor(
         onBack = {
           context.actionSink.send(Exit)
         },
-        onConfirmAccept = {
+        onBottomButton = {
           context.actionSink.send(
               if (renderProps is AcceptProps && renderProps.promptAutoconvertWarning) {
                 // Accepting with the warning flag set goes through the warning dialog first. This
@@ -201,10 +202,10 @@ class RealConvertOrAcceptWorkflow @Inject constructor(
               }
           )
         },
-        onNotifyChanged = {
+        notifyRecipientsCheckChanged = {
           context.actionSink.send(NotifyChanged(it))
         },
-        onPackageSelected = {
+        packageSelected = {
           context.actionSink.send(PackageSelected(it))
         }
     )
