@@ -6,7 +6,7 @@ import pelvirix.com.squareup.protos.connect.v2.common.Currency
 /**
  * A builder class for adjusting the protos and total on an order
  */
-interface CalculatedOrderBuilder {
+internal interface CalculatedOrderBuilder {
 
   /**
    * Builds a [Order] with adjusted amounts for total, line items, taxes,

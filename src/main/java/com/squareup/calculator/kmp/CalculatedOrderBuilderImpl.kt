@@ -39,12 +39,12 @@ internal class CalculatedOrderBuilderImpl : CalculatedOrderBuilder {
 
     // Re-keys by tax uid so entries can be looked up from order.taxes. A null uid throws.
     val taxesById = adjuster.appliedTaxes.mapKeys { (_, adjustedTax) ->
-      adjustedTax.tax.uid!!
+      (adjustedTax as OrderTax).tax.uid!!
     }
 
     val adjustedDiscountsById =
       adjuster.appliedDiscounts.mapKeys { (_, adjustedDiscount) ->
-        adjustedDiscount.discount.uid!!
+        (adjustedDiscount as OrderDiscount).discount.uid!!
       }
 
     // Every surcharge must be an OrderSurcharge with a uid, or this throws.
@@ -226,7 +226,7 @@ internal class CalculatedOrderBuilderImpl : CalculatedOrderBuilder {
     val lineItem = orderLineItem.lineItem
     val TotalMoney = moneyBuilder.buildFor(CalculationHelper.itemPriceTimesItemQuantity(item))
     val discountMoney = moneyBuilder.buildFor(adjustedItem.totalCollectedForAllTaxes)
-    val taxMoney = moneyBuilder.buildFor(adjustedItem.totalCollectedForAllDiscounts.negate())
+    val taxMoney = moneyBuilder.buildFor(adjustedItem.getTotalCollectedForAllDiscounts().negate())
     val adjustedTotalMoney = moneyBuilder.buildFor(CalculationHelper.itemBaseAmount(item))
     val adjustedTotal = moneyBuilder.buildFor(adjustedItem.adjustedTotal)
     val appliedModifiers = addLineItemModifiers(

@@ -13,6 +13,6 @@ internal fun invalidMessage(
  */
 internal fun invalidWithIdMessage(
   fieldName: String,
-  fieldValue: String,
-  id: String
+  fieldValue: String?,
+  id: String?
 ) = "Invalid $fieldName with id $id: $fieldValue"

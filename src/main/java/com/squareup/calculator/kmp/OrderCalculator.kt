@@ -23,7 +23,7 @@ import pelvirix.com.squareup.protos.connect.v2.common.Currency
  *         On success, our calculation method will return OrderCalculationResponse.Success, which contains the calculated order as bytes.
  *         On failure, our calculation method will return OrderCalculationResponse.Failure, which contains the reason for failure of the calculation.
  */
-class OrderCalculator(
+class OrderCalculator internal constructor(
   private val calculatedOrderBuilder: CalculatedOrderBuilder = CalculatedOrderBuilderImpl(),
   private val orderValidator: OrderValidator = OrderValidatorImpl(),
   private val orderPopulator: OrderPopulator = OrderPopulator(UUIDGeneratorImpl()),

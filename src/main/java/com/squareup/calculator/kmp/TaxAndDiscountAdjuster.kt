@@ -201,7 +201,7 @@ internal class TaxAndDiscountAdjuster(
    */
   private fun calculateDiscounts(phase: CalculationPhase, workingItems: MutableList<Item>) {
     // Subtotals are kept per discount id and only for this phase.
-    val subtotalPerDiscount = BigDeciZeroedMap<String, BigDeci>()
+    val subtotalPerDiscount = BigDeciZeroedMap<String>()
 
     // We assume the order of adjustments are following the order from [AdjustmentComparator].
     _appliedDiscounts.values.forEach { discount ->
@@ -308,7 +308,7 @@ internal class TaxAndDiscountAdjuster(
     // BANKERS: 3.33 rounds to 3, then 7 * 100/200 = 3.5 rounds to 4, and the last item gets 3.
     workingAdjustedItems.forEach { item ->
       // Additional handling to avoid 0 division
-      val adjustmentAmount = if (adjustmentComparator.equalByCompare(subtotal, BigDecimalHelper.ZERO)) {
+      val adjustmentAmount = if (with(adjustmentComparator) { subtotal.equalByCompare(BigDecimalHelper.ZERO) }) {
         BigDecimalHelper.ZERO
       } else {
         val basis = item.getBasisForPhase(phase)
@@ -365,7 +365,7 @@ internal class TaxAndDiscountAdjuster(
    * per tax into [_collectedAmountPerTax].
    */
   private fun calculateTaxes(phase: CalculationPhase, workingItems: MutableList<Item>) {
-    val subtotalPerTax = BigDeciZeroedMap<String, BigDeci>()
+    val subtotalPerTax = BigDeciZeroedMap<String>()
 
     workingItems.forEach { item ->
       // Items with a base amount of zero do not add to the tax basis.
@@ -569,8 +569,8 @@ internal class TaxAndDiscountAdjuster(
       val price = adjustedItem.getBasisForPhase(phase)
 
       // Additional handling to avoid 0 division
-      val itemAdjustmentAmount = if (adjustmentComparator.equalByCompare(subtotal, BigDecimalHelper.ZERO) ||
-        adjustmentComparator.equalByCompare(price, BigDecimalHelper.ZERO)
+      val itemAdjustmentAmount = if (with(adjustmentComparator) { subtotal.equalByCompare(BigDecimalHelper.ZERO) } ||
+        with(adjustmentComparator) { price.equalByCompare(BigDecimalHelper.ZERO) }
       ) {
         BigDecimalHelper.ZERO
       } else {

@@ -16,7 +16,7 @@ import pelvirix.com.squareup.orders.model.Order.LineItem.Tax
  * Tax adjustment built from an order line-item tax. It only ever has a rate: no fixed amount, cap
  * or quantity.
  */
-internal data class OrderTax(val tax: Tax) : Adjustment {
+data class OrderTax(val tax: Tax) : Adjustment {
 
   /**
    * Throws if the tax has neither a catalog object id nor a uid.

@@ -13,7 +13,7 @@ interface Surcharge {
   /**
    * The percent of the surcharge basis to be applied as a surcharge.
    */
-  fun percentage(): BigDeci
+  fun percentage(): BigDeci?
 
   /**
    * The phase of the calculation that the surcharge should be calculated from.

@@ -6,7 +6,7 @@ import com.squareup.order.models.kmp.util.BigDecimalHelper
 /**
  * A mutable map of [BigDeci] values in which a missing key reads as zero.
  *
- * Attempting get and remove with null key will not modify the collection.
+ * Attempting get and remove with null key will not modify the collection (get then reads zero).
  *
  * Requesting a non-existent key entry stores BigDecimalHelper.ZERO under that key and returns it.
  *
@@ -47,8 +47,8 @@ class BigDeciZeroedMap<K : Any>(
    * A missing key is stored as ZERO before it is returned, so reading grows size, keys and
    * entries, and containsKey is true afterwards.
    */
-  override fun get(key: K): BigDeci? {
-    if (key == null) return null
+  override fun get(key: K): BigDeci {
+    if (key == null) return BigDecimalHelper.ZERO
 
     // Values are non-null BigDeci, so the !! cannot fail once containsKey is true.
     return if (map.containsKey(key)) {

@@ -11,7 +11,7 @@ object CalculationHelper {
    * Returns the multiplied product of [itemQuantity] by [modifierQuantity].
    */
   fun modifierQuantityTimesItemQuantity(modifierQuantity: Int, itemQuantity: BigDeci): BigDeci {
-    val modifierQuantityBigDeci = BigDecimalHelper.newBigDeci(modifierQuantity)
+    val modifierQuantityBigDeci = BigDecimalHelper.newBigDeci(modifierQuantity.toLong())
     // This product is not rounded. For example, modifier quantity 2 times item quantity 1.5 gives
     // 3.
     val modifierTotalQuantity = modifierQuantityBigDeci * itemQuantity
