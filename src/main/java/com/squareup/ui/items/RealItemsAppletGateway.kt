@@ -50,7 +50,7 @@ class RealItemsAppletGateway @Inject constructor(
           }
 
           // The master screen goes directly beneath the lowest items applet screen.
-          historyBuilder.push(ItemsAppletMasterScreen)
+          historyBuilder.push(ItemsAppletMasterScreen.INSTANCE)
 
           // re-add the items applet screens on top of the master screen
           while (!stack.isEmpty()) {

@@ -38,7 +38,7 @@ class LogoutOnSessionExpired @Inject constructor(
     showSessionExpired.set(true)
 
     // An open payment is dropped as CANCEL_BILL_OTHER before the forced logout.
-    if (transaction.payment != null) {
+    if (transaction.getPayment() != null) {
       transaction.dropPayment(
           CancelBillRequest.CancelBillType.CANCEL_BILL_OTHER, "LogoutOnSessionExpired#logout")
     }
