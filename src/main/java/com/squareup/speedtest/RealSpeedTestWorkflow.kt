@@ -135,7 +135,7 @@ class RealSpeedTestWorkflow @Inject constructor(
         }
 
         SpeedTestScreen.ScreenState.StartingSpeedTest(
-          cancelHandler = context.eventHandler {
+          onBackPress = context.eventHandler {
             setOutput(SpeedTestOutput.Cancel)
           }
         )
@@ -147,23 +147,23 @@ class RealSpeedTestWorkflow @Inject constructor(
         if (renderState.isSuccessful) {
           SpeedTestScreen.ScreenState.Success(
             primaryButtonText = renderState.primaryButtonText,
-            cancelHandler = context.eventHandler {
+            onBackPress = context.eventHandler {
               setOutput(SpeedTestOutput.Cancel)
             },
-            continueHandler = context.eventHandler {
+            onContinuePress = context.eventHandler {
               setOutput(SpeedTestOutput.Continue)
             }
           )
         } else {
           SpeedTestScreen.ScreenState.Failure(
             primaryButtonText = renderState.primaryButtonText,
-            cancelHandler = context.eventHandler {
+            onBackPress = context.eventHandler {
               setOutput(SpeedTestOutput.Cancel)
             },
-            retryHandler = context.eventHandler {
+            onRetryPress = context.eventHandler {
               setOutput(SpeedTestOutput.Retry)
             },
-            continueHandler = context.eventHandler {
+            onContinuePress = context.eventHandler {
               setOutput(SpeedTestOutput.Continue)
             }
           )

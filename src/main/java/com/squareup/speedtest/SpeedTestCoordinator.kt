@@ -16,7 +16,7 @@ import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.workflow.pos.legacy.unwrapLayerRendering
 import io.reactivex.Observable
 
-class SpeedTestCoordinator(private val screens: Observable<Screen>) : Coordinator() {
+class SpeedTestCoordinator(private val screens: Observable<out Screen<*, *>>) : Coordinator() {
     private lateinit var spinnerGlyph: MarinSpinnerGlyph
     private lateinit var titleView: TextView
     private lateinit var messageView: MessageView

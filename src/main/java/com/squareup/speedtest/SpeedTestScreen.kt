@@ -32,6 +32,6 @@ data class SpeedTestScreen(val state: ScreenState) : LayerRendering {
   }
 
   companion object {
-    val KEY: Screen.Key<*, *> = asLegacyScreenKey(SpeedTestScreen::class)
+    val KEY: Screen.Key<*, *> = SpeedTestScreen::class.asLegacyScreenKey()
   }
 }

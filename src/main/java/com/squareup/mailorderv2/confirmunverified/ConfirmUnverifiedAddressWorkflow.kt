@@ -13,11 +13,11 @@ import com.squareup.workflow1.action
  */
 class ConfirmUnverifiedAddressWorkflow(
   private val analytics: MailOrderAnalytics
-) : StatelessWorkflow<ConfirmUnverifiedAddressProps, ConfirmUnverifiedAddressOutput, Screen>() {
+) : StatelessWorkflow<ConfirmUnverifiedAddressProps, ConfirmUnverifiedAddressOutput, Screen<*, *>>() {
   override fun render(
     props: ConfirmUnverifiedAddressProps,
     context: RenderContext
-  ): Screen {
+  ): Screen<*, *> {
     // Keyed by name, so the view is logged once while this screen stays rendered, not on every
     // render.
     context.runningSideEffect("log_shipping_details_unverified_address") {

@@ -8,11 +8,11 @@ import com.squareup.workflow1.action
 
 class SelectCorrectedAddressWorkflow(
   private val analytics: MailOrderAnalytics
-) : StatelessWorkflow<SelectCorrectedAddressProps, SelectCorrectedAddressOutput, Screen>() {
+) : StatelessWorkflow<SelectCorrectedAddressProps, SelectCorrectedAddressOutput, Screen<*, *>>() {
   override fun render(
     props: SelectCorrectedAddressProps,
     context: RenderContext
-  ): Screen {
+  ): Screen<*, *> {
     // The key keeps this side effect running across re-renders, so the screen view is logged once
     // per appearance rather than on every render.
     context.runningSideEffect("log_shipping_details_corrected_address") {

@@ -23,7 +23,7 @@ import dagger.assisted.AssistedInject
 class SubmitMailAddressWorkflow @AssistedInject constructor(
   @Assisted private val serviceHelper: MailOrderServiceHelper,
   private val mailOrderLoadingWorkflow: MailOrderLoadingWorkflow
-) : StatelessWorkflow<SubmitMailAddressProps, SubmitMailAddressOutput, Screen>() {
+) : StatelessWorkflow<SubmitMailAddressProps, SubmitMailAddressOutput, Screen<*, *>>() {
 
   @AssistedFactory
   interface Factory {
@@ -37,7 +37,7 @@ class SubmitMailAddressWorkflow @AssistedInject constructor(
   override fun render(
     props: SubmitMailAddressProps,
     context: RenderContext
-  ): Screen {
+  ): Screen<*, *> {
     // The country is force-unwrapped below, so a null country throws during render before any
     // request is sent.
     val address = props.contactInfo.address

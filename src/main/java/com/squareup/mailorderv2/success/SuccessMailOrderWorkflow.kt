@@ -20,12 +20,12 @@ class SuccessMailOrderWorkflow @AssistedInject constructor(
   @Assisted private val analytics: MailOrderAnalytics,
   private val features: Features,
   private val settings: AccountStatusSettings
-) : StatelessWorkflow<SuccessScreenConfiguration, Unit, Screen>() {
+) : StatelessWorkflow<SuccessScreenConfiguration, Unit, Screen<*, *>>() {
 
   override fun render(
     renderProps: SuccessScreenConfiguration,
     context: RenderContext
-  ): Screen {
+  ): Screen<*, *> {
 
     // The fixed key makes the log run once while this workflow stays rendered, not on every render
     // pass.

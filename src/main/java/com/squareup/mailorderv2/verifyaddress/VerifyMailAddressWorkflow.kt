@@ -35,7 +35,7 @@ import dagger.assisted.AssistedInject
 class VerifyMailAddressWorkflow @AssistedInject constructor(
   @Assisted private val orderServiceHelper: MailOrderServiceHelper,
   private val loadingWorkflow: MailOrderLoadingWorkflow,
-): StatelessWorkflow<VerifyMailAddressProps, VerifyMailAddressOutput, Screen>() {
+): StatelessWorkflow<VerifyMailAddressProps, VerifyMailAddressOutput, Screen<*, *>>() {
 
   /**
    * Each render re-declares the verification worker and the loading child. Both keep their running
@@ -44,7 +44,7 @@ class VerifyMailAddressWorkflow @AssistedInject constructor(
   override fun render(
     props: VerifyMailAddressProps,
     context: RenderContext
-  ): Screen {
+  ): Screen<*, *> {
     // The result comes back once. Its handler both emits the output and ends this step; there is
     // no internal state to update.
     context.runningWorker(

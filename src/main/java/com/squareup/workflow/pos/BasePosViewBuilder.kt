@@ -296,10 +296,11 @@ public open class BasePosViewBuilder(vararg _bindings: Binding) : PosViewBuilder
       coordinatorFactory: ((Observable<Screen<D, E>>) -> Coordinator)? = null,
       coordinator: ((Observable<Screen<D, E>>) -> Coordinator)? = null,
       screenHint: ScreenHint? = null,
-      viewFactory: ((Observable<Screen<D, E>>) -> Coordinator)? = null
+      viewFactory: ((Observable<Screen<D, E>>) -> Coordinator)? = null,
+      initialiser: ((Observable<Screen<D, E>>) -> Coordinator)? = null
     ): LayoutBinding {
       // Callers name the factory (and the hint) in several ways; exactly one factory is given.
-      val factories = listOfNotNull(factory, coordinatorFactory, coordinator, viewFactory)
+      val factories = listOfNotNull(factory, coordinatorFactory, coordinator, viewFactory, initialiser)
       require(factories.size == 1) { "Expected one coordinator factory for $key, got ${factories.size}" }
       val coordinatorForScreens = factories.single()
       return RealLayoutBinding(

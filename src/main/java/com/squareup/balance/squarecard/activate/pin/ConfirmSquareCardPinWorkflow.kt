@@ -33,7 +33,7 @@ class ConfirmSquareCardPinWorkflow @Inject constructor(
   private val collectPinWorkflow: CollectPinWorkflow,
   private val settingPinWorkflow: Provider<SettingPinWorkflow>,
   private val settingPinFailedWorkflow: Provider<SettingPinFailedWorkflow>
-) : StatefulWorkflow<ConfirmSquareCardPinProps, ConfirmSquareCardPinState, ConfirmSquareCardPinOutput, Screen>() {
+) : StatefulWorkflow<ConfirmSquareCardPinProps, ConfirmSquareCardPinState, ConfirmSquareCardPinOutput, Screen<*, *>>() {
 
   override fun initialState(
     props: ConfirmSquareCardPinProps,
@@ -65,7 +65,7 @@ class ConfirmSquareCardPinWorkflow @Inject constructor(
     renderProps: ConfirmSquareCardPinProps,
     renderState: ConfirmSquareCardPinState,
     context: RenderContext
-  ): Screen {
+  ): Screen<*, *> {
     return when (renderState) {
       CollectingPin -> {
         context.renderChild(

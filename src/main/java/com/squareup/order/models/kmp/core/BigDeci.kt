@@ -57,7 +57,7 @@ class BigDeci(private val _num: BigDecimal) : Comparable<BigDeci>, Parcelable {
   /**
    * Any fraction is dropped, and values outside the Long range wrap silently.
    */
-  fun toLong(): Long = num.longValue()
+  fun toLong(): Long = num.toLong()
 
   /**
    * Throws ArithmeticException if there is a fraction or the value overflows a Long.

@@ -17,12 +17,12 @@ import javax.inject.Inject
 class CollectPinWorkflow @Inject constructor(
   private val analytics: ActivateSquareCardAnalytics,
   private val checkingRebrand: CheckingRebrand
-) : StatelessWorkflow<CollectPinProps, CollectingPinOutput, Screen>() {
+) : StatelessWorkflow<CollectPinProps, CollectingPinOutput, Screen<*, *>>() {
 
   override fun render(
     renderProps: CollectPinProps,
     context: RenderContext
-  ): Screen {
+  ): Screen<*, *> {
     // Log analytics when the screen is added to the screen stack.
     context.runningSideEffect("log_analytics") {
       // The keyed side effect keeps running across re-renders, so the entry screen is logged once,

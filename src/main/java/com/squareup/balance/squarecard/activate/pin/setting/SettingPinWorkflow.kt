@@ -29,12 +29,12 @@ class SettingPinWorkflow @Inject constructor(
    */
   private val analytics: ActivateSquareCardAnalytics,
   private val bizbankService: BizbankService
-) : StatelessWorkflow<SettingPinProps, SettingPinOutput, Screen>() {
+) : StatelessWorkflow<SettingPinProps, SettingPinOutput, Screen<*, *>>() {
 
   override fun render(
     renderProps: SettingPinProps,
     context: RenderContext
-  ): Screen {
+  ): Screen<*, *> {
     // Whatever the request yields, success or failure, is emitted directly as this workflow's
     // output.
     context.runningWorker(
