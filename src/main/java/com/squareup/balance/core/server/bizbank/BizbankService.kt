@@ -22,6 +22,8 @@ import com.squareup.protos.client.bizbank.StartTwoFactorAuthenticationRequest
 import com.squareup.protos.client.bizbank.StartTwoFactorAuthenticationResponse
 import com.squareup.protos.client.bizbank.VerifyTwoFactorAuthenticationRequest
 import com.squareup.protos.client.bizbank.VerifyTwoFactorAuthenticationResponse
+import com.squareup.protos.deposits.GetBalanceStatusRequest
+import com.squareup.protos.deposits.GetBalanceStatusResponse
 import com.squareup.server.AcceptedResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -102,4 +104,10 @@ interface BizbankService {
   fun setBalanceStatus(
     @Body request: SetBalanceStatusRequest
   ): AcceptedResponse<SetBalanceStatusResponse>
+
+  /** The views and money movements open to the seller's balance. */
+  @POST("/1.0/bizbank/get-balance-status")
+  fun getBalanceStatus(
+    @Body request: GetBalanceStatusRequest
+  ): AcceptedResponse<GetBalanceStatusResponse>
 }
