@@ -36,7 +36,7 @@ class PlaceholderJailKeeperGatekeeper @Inject constructor(
    */
   private val onJailUnlocked: Worker<OnJailUnlocked> =
     jailKeeper
-        .isJailUnlocked()
+        .isJailUnlocked
         .filter { it }
         .map { OnJailUnlocked }
         .toFlowable(BackpressureStrategy.BUFFER)

@@ -38,9 +38,9 @@ class RealJailKeeperGatekeeper @Inject constructor(
   private val res: Res,
 ) : StatefulWorkflow<
   @JvmSuppressWildcards Any,
-  State,
+  RealJailKeeperGatekeeper.State,
   Nothing,
-  @JvmSuppressWildcards Any?
+  @JvmSuppressWildcards AlertContainerScreen<PosCardContainerScreen<PosMarketModalContainerScreen<PosSheetContainerScreen<Any, LogsNavigation<*>>, LogsNavigation<*>>, LogsNavigation<*>>>?
   >(), Gatekeeper {
   /**
    * Built once, so every Idle render hands runningWorker the same worker.
@@ -67,7 +67,7 @@ class RealJailKeeperGatekeeper @Inject constructor(
     renderProps: Any,
     renderState: State,
     context: RenderContext
-  ) = when (renderState) {
+  ): AlertContainerScreen<PosCardContainerScreen<PosMarketModalContainerScreen<PosSheetContainerScreen<Any, LogsNavigation<*>>, LogsNavigation<*>>, LogsNavigation<*>>>? = when (renderState) {
     State.Idle -> {
       // Each gatekeeper update re-checks the lock and may move to InJail.
       context.runningWorker(onUpdateGatekeepers) {
@@ -99,10 +99,10 @@ class RealJailKeeperGatekeeper @Inject constructor(
           PosCardContainerScreen(
               PosMarketModalContainerScreen(
                   PosSheetContainerScreen(
-                      LogsNavigation(body).maybeWithMessageBar(messageBar)
+                      LogsNavigation(body).maybeWithMessageBar(messageBar)!!
                   )
               ),
-              cardName = "JAIL"
+              layerName = "JAIL"
           ),
           listOfNotNull(
               dialog

@@ -9,7 +9,7 @@ import com.squareup.phrase.Phrase
 import com.squareup.util.AppNameFormatter
 import com.squareup.util.Clock
 import com.squareup.util.Views
-import com.squareup.util.rx2.Rx2Views
+import com.squareup.util.rx2.disposeOnDetach
 import com.squareup.workflow.pos.BasePosViewBuilder
 import com.squareup.workflow.pos.InflaterDelegate
 import com.squareup.workflow.pos.LayoutRunnerCoordinator
@@ -44,7 +44,7 @@ class JailKeeperSyncingLayoutRunner(
 
     // The text follows the circle's animated value rather than the rendered percentage. The
     // subscription is disposed when the view detaches.
-    Rx2Views.disposeOnDetach(view) {
+    view.disposeOnDetach {
       progressCircle.observeProgressPercentage()
           .subscribe { progress ->
             updateProgressText(progress)

@@ -29,15 +29,12 @@ import com.squareup.workflow.pos.mosaic.mosaicBinding
  * Displays various errors triggered when loading the register.
  */
 val JailedScreenRenderer: (AppNameFormatter) -> BasePosViewBuilder.Binding = { appNameFormatter ->
-  BasePosViewBuilder.bindViewBuilder(
-      JailedScreen::class.asLegacyScreenKey(),
-      ScreenHint(),
-      mosaicBinding<JailedScreen>(themeResId = com.squareup.noho.R.style.Theme_Noho) { screen, viewEnvironment ->
+      mosaicBinding<JailedScreen>(ScreenHint(), themeResId = com.squareup.noho.R.style.Theme_Noho) { screen, viewEnvironment ->
         // Back presses are ignored on this screen.
         setBackHandler { }
 
         blueprint {
-          custom {
+          customOnce {
             // The card background is set only for API requests. Other screens keep the theme's
             // default background.
             if (screen.isApiRequest) {
@@ -159,5 +156,4 @@ val JailedScreenRenderer: (AppNameFormatter) -> BasePosViewBuilder.Binding = { a
           }
         }
       }
-  )
 }

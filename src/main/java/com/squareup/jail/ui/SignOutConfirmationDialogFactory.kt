@@ -7,13 +7,14 @@ import com.squareup.widgets.dialog.ThemedAlertDialog
 import com.squareup.workflow.pos.BasePosViewBuilder.Companion.bindDialog
 import com.squareup.workflow.pos.BasePosViewBuilder.DialogBinding
 import com.squareup.workflow.pos.DialogFactory
+import com.squareup.workflow.pos.legacy.LayerRendering
 import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.workflow.pos.legacy.unwrapLayerRendering
 import io.reactivex.Observable
 import io.reactivex.Single
 
 class SignOutConfirmationDialogFactory(
-  private val screens: Observable<Screen<*, *>>
+  private val screens: Observable<Screen<SignOutConfirmationDialogScreen, LayerRendering>>
 ) : DialogFactory {
   companion object : DialogBinding by bindDialog(SignOutConfirmationDialogScreen::class,
       ::SignOutConfirmationDialogFactory)

@@ -9,7 +9,7 @@ import javax.inject.Inject
  *
  * This should only be called from one place. Read: [JailWorkflowRunner]
  */
-internal class JailWorkflowResultRunner @Inject constructor(
+class JailWorkflowResultRunner @Inject constructor(
   private val container: PosContainer
 ) {
   /**

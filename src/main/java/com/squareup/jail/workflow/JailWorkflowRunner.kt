@@ -23,8 +23,8 @@ class JailWorkflowRunner @Inject constructor(
   private val jailWorkflowResultRunner: JailWorkflowResultRunner,
   viewFactory: RealJailViewBuilder
 ) : WorkflowV2Runner<JailWorkflowResult>(
-  name = NAME,
-  initialHistory = container.nextHistory(),
+  serviceName = NAME,
+  nextHistory = container.nextHistory(),
   viewBuilder = viewFactory
 ) {
 
@@ -75,6 +75,6 @@ class JailWorkflowRunner @Inject constructor(
     /**
      * Starts the workflow once the bootstrap key is registered under Scope.
      */
-    override fun doRegister(scope: MortarScope) = get(scope).startWorkflow()
+    override fun doRegister(scope: MortarScope) = JailWorkflowRunner.get(scope).startWorkflow()
   }
 }

@@ -2,7 +2,7 @@ package com.squareup.jail.workflow
 
 import com.squareup.jail.ui.JailKeeperSyncingLayoutRunner
 import com.squareup.jail.ui.SignOutConfirmationDialogFactory
-import com.squareup.jail.ui.jailedScreenRenderer
+import com.squareup.jail.ui.JailedScreenRenderer
 import com.squareup.util.AppNameFormatter
 import com.squareup.workflow.pos.BasePosViewBuilder
 import javax.inject.Inject
@@ -17,6 +17,6 @@ class RealJailViewBuilder @Inject constructor(
   jailKeeperSyncingLayoutRunnerFactory: JailKeeperSyncingLayoutRunner.Factory,
 ) : BasePosViewBuilder(
   JailKeeperSyncingLayoutRunner.Binding(jailKeeperSyncingLayoutRunnerFactory),
-  jailedScreenRenderer(appNameFormatter),
+  JailedScreenRenderer(appNameFormatter),
   SignOutConfirmationDialogFactory
 )

@@ -134,16 +134,16 @@ internal class RealJailWorkflow @Inject constructor(
       is Failed -> {
         // Show a retryable error screen.
         JailedScreen(
-          shouldShowSettingsButton = jailScreenConfiguration.shouldShowNetworkSettingsButton(),
-          retry = {
+          shouldShowNetworkSettings = jailScreenConfiguration.shouldShowNetworkSettingsButton(),
+          onRetry = {
             context.actionSink.send(RealJailWorkflow.Action.Retry(jailAnalytics, jailKeeper))
           },
-          signOut = context.eventHandler {
+          onLogOut = context.eventHandler {
             state = state.showingSignOutConfirmation(true)
           },
-          openNetworkSettings = ::openNetworkSettings,
+          onOpenNetworkSettings = ::openNetworkSettings,
           isApiRequest = isApiRequest.get(),
-          debugCode = renderState.status.debugCode,
+          jailCode = renderState.status.debugCode,
           attempt = renderState.attempt
         ).asLegacyScreen().let { screen ->
           var signOutDialog: Screen<*, *>? = null
@@ -154,14 +154,14 @@ internal class RealJailWorkflow @Inject constructor(
               R.string.loading_register_failed_sign_out_dialog_message,
               R.string.loading_register_failed_sign_out_dialog_confirm,
               R.string.loading_register_failed_sign_out_dialog_cancel,
-              onConfirm = context.eventHandler { performSignOut(state.attempt) },
-              onCancel = context.eventHandler { state = state.showingSignOutConfirmation(false) },
+              onClickSignOut = context.eventHandler { performSignOut(state.attempt) },
+              onClickCancel = context.eventHandler { state = state.showingSignOutConfirmation(false) },
             ).asLegacyScreen()
           }
 
           // The sign-out dialog is layered above the jailed screen; a null dialog shows only the
           // jailed screen.
-          PosLayering.fullStack(screen, registerScreen = signOutDialog)
+          PosLayering.fullStack(screen, dialog = signOutDialog)
         }
       }
     }
