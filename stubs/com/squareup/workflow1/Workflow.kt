@@ -49,6 +49,26 @@ inline fun <StateT, OutputT, RenderingT> Workflow.Companion.stateful(
     override fun snapshotState(state: StateT): Snapshot? = null
   }
 
+/**
+ * A workflow with state (not snapshotted) starting at [initialState], rendered by [render] from its
+ * props and state; like [stateless], each call site makes its own class.
+ */
+inline fun <PropsT, StateT, OutputT, RenderingT> Workflow.Companion.stateful(
+  initialState: StateT,
+  crossinline render: BaseRenderContext<PropsT, StateT, OutputT>.(props: PropsT, state: StateT) -> RenderingT
+): StatefulWorkflow<PropsT, StateT, OutputT, RenderingT> =
+  object : StatefulWorkflow<PropsT, StateT, OutputT, RenderingT>() {
+    override fun initialState(props: PropsT, snapshot: Snapshot?): StateT = initialState
+
+    override fun render(
+      renderProps: PropsT,
+      renderState: StateT,
+      context: RenderContext
+    ): RenderingT = render(context, renderProps, renderState)
+
+    override fun snapshotState(state: StateT): Snapshot? = null
+  }
+
 /** This workflow with each of its renderings passed through [transform]. */
 fun <PropsT, OutputT, FromRenderingT, ToRenderingT>
   Workflow<PropsT, OutputT, FromRenderingT>.mapRendering(

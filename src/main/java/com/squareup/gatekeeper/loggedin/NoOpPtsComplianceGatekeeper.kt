@@ -1,11 +1,16 @@
 package com.squareup.gatekeeper.loggedin
 
 import com.squareup.anvil.annotations.ContributesBinding
+import com.squareup.container.inversion.LogsNavigation
+import com.squareup.container.inversion.PosCardContainerScreen
+import com.squareup.container.inversion.PosMarketModalContainerScreen
+import com.squareup.container.inversion.PosSheetContainerScreen
 import com.squareup.dagger.ActivityScope
 import com.squareup.dagger.SingleIn
 import com.squareup.workflow1.StatefulWorkflow
 import com.squareup.workflow1.Workflow
 import com.squareup.workflow1.stateful
+import com.squareup.workflow1.ui.modal.AlertContainerScreen
 import javax.inject.Inject
 
 /**
@@ -19,7 +24,7 @@ class NoOpPtsComplianceGatekeeper @Inject constructor() : PtsComplianceGatekeepe
    * The state is Unit and the render lambda always returns null, so this gatekeeper never shows a
    * screen.
    */
-  override fun asStatefulWorkflow(): StatefulWorkflow<Any, Unit, Nothing, Any?> {
+  override fun asStatefulWorkflow(): StatefulWorkflow<Any, Unit, Nothing, AlertContainerScreen<PosCardContainerScreen<PosMarketModalContainerScreen<PosSheetContainerScreen<Any, LogsNavigation<*>>, LogsNavigation<*>>, LogsNavigation<*>>>?> {
     return Workflow.stateful(Unit) { _, _ -> null }
   }
 }

@@ -31,7 +31,7 @@ class SignOutGateKeeper @Inject constructor(
                   PosSheetContainerScreen(renderProps)
               )
           ),
-          dialog
+          listOf(dialog)
       )
     }
 

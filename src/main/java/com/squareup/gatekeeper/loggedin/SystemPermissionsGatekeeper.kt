@@ -18,7 +18,7 @@ import javax.inject.Inject
 class SystemPermissionsGatekeeper @Inject constructor(
   gatekeeping: Gatekeeping,
   private val systemPermissions: SystemPermissionsPresenter
-) : StatefulWorkflow<Any, State, Nothing, AlertContainerScreen<PosCardContainerScreen<PosMarketModalContainerScreen<PosSheetContainerScreen<Any, LogsNavigation<*>>, LogsNavigation<*>>, LogsNavigation<*>>>?>(),
+) : StatefulWorkflow<Any, SystemPermissionsGatekeeper.State, Nothing, AlertContainerScreen<PosCardContainerScreen<PosMarketModalContainerScreen<PosSheetContainerScreen<Any, LogsNavigation<*>>, LogsNavigation<*>>, LogsNavigation<*>>>?>(),
     Gatekeeper {
 
   override fun initialState(props: Any, snapshot: Snapshot?): State {

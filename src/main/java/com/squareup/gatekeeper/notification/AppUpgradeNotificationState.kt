@@ -5,7 +5,7 @@ import com.squareup.server.account.status.Notification
 /**
  * Idle means nothing to show; HasNotification carries the single notification to show.
  */
-internal sealed class AppUpgradeNotificationState {
+sealed class AppUpgradeNotificationState {
   object Idle : AppUpgradeNotificationState()
   class HasNotification(val notification: Notification) : AppUpgradeNotificationState()
 }

@@ -165,9 +165,9 @@ class RealAppUpgradeNotificationGatekeeper @Inject constructor(
               clickAction = context.eventHandler {
                 // The URL is read from the state at click time, not from the rendered
                 // notification. If a newer notification replaced it, that one's URL for the same
-                // index is launched. If the state is Idle, a null URL is passed.
+                // index is launched. If the state is Idle, there is no URL and this throws.
                 val url = (state as? HasNotification)?.notification?.buttons?.getOrNull(index)?.url
-                browserLauncher.launchBrowser(url)
+                browserLauncher.launchBrowser(url!!)
                 appUpgradeNotificationEventStore.refreshNotificationData()
               }
             )
