@@ -145,6 +145,11 @@ public class CartFeesModel {
     public static Comparator<CartFeeRow> getComparator() {
       return (rowA, rowB) -> Adjustment.DISPLAY_COMPARATOR.compare(rowA.fee, rowB.fee);
     }
+
+    /** The comparison of {@link #getComparator()}: by the fees' display order. */
+    static int _lambda$getComparator$0(CartFeeRow rowA, CartFeeRow rowB) {
+      return Adjustment.DISPLAY_COMPARATOR.compare(rowA.fee, rowB.fee);
+    }
   }
 
   /**

@@ -212,7 +212,12 @@ class RealOrderMarkCanceledWorkflow @Inject constructor(
               action {
                 // Setting a failure state stops the outer branch from matching on the next render,
                 // so the cancel request is not sent again until `RetryCancellation` clears it.
-                state = state.copy(orderUpdateFailureState = OrderUpdateFailure.ConnectionError)
+                state = state.copy(
+                  orderUpdateFailureState = OrderUpdateFailureState(
+                    OrderUpdateFailure.ConnectionError,
+                    OrderHubOrderUpdateFailedDialogScreen.Event.ResetOrderDetailsScreen
+                  )
+                )
               }
             }
           }
