@@ -361,7 +361,7 @@ class RealOrderDetailsWorkflow @Inject constructor(
           val screenMap = detailsScreenRendering(state, context)
           PosLayering.dialogStack(
             screenMap.getValue(PosLayering.BODY),
-            dialogScreen = OrderHubOrderUpdateFailedDialogScreen(
+            dialog = OrderHubOrderUpdateFailedDialogScreen(
               state.orderUpdateFailureState,
               context.eventHandler { _ ->
                 this.state = state.copy(orderUpdateFailureState = null)
@@ -432,12 +432,12 @@ class RealOrderDetailsWorkflow @Inject constructor(
           orderSourceName = state.order.source?.name
         )
         PosLayering.dialogStack(
-          bodyScreen = detailsScreenRendering(
+          body = detailsScreenRendering(
             state,
             context,
             pickupTimeOverride = state.pickupTimeOverride
           ).getValue(PosLayering.BODY),
-          dialogScreen = OrderHubAdjustFulfillmentTimeErrorScreen(
+          dialog = OrderHubAdjustFulfillmentTimeErrorScreen(
             R.string.orderhub_alert_fulfillment_adjust_time_unsupported_title,
             message,
             R.string.orderhub_order_cancelation_order_already_refunded_ok,
@@ -573,13 +573,13 @@ class RealOrderDetailsWorkflow @Inject constructor(
           )
         } else if (state.orderUpdateFailureState != null) {
           PosLayering.dialogStack(
-            bodyScreen = detailsScreenRendering(
+            body = detailsScreenRendering(
               state,
               context,
               state.pickupTimeOverride,
               onEvent
             ).getValue(PosLayering.BODY),
-            dialogScreen = OrderHubOrderUpdateFailedDialogScreen(
+            dialog = OrderHubOrderUpdateFailedDialogScreen(
               state.orderUpdateFailureState,
               context.eventHandler { _ ->
                 this.state = state.copy(orderUpdateFailureState = null)
@@ -662,8 +662,8 @@ class RealOrderDetailsWorkflow @Inject constructor(
           // this throws IllegalStateException.
           val orderUpdateFailureState = checkNotNull(state.orderUpdateFailureState)
           PosLayering.dialogStack(
-            bodyScreen = detailsScreenRendering(state, context).getValue(PosLayering.BODY),
-            dialogScreen = OrderHubOrderUpdateFailedDialogScreen(
+            body = detailsScreenRendering(state, context).getValue(PosLayering.BODY),
+            dialog = OrderHubOrderUpdateFailedDialogScreen(
               orderUpdateFailureState,
               context.eventHandler { _ ->
                 this.state = OrderDetailsState.DisplayingOrderDetailsState(
@@ -690,9 +690,9 @@ class RealOrderDetailsWorkflow @Inject constructor(
       is OrderDetailsState.DisplayingPrinterNotAvailableState -> {
         val bodyAndSheet = detailsScreenRendering(state, context)
         PosLayering.dialogStack(
-          bodyScreen = bodyAndSheet.getValue(PosLayering.BODY),
-          sheetScreen = bodyAndSheet[PosLayering.SHEET],
-          dialogScreen = OrderHubPrinterNotAvailableScreen { _ ->
+          body = bodyAndSheet.getValue(PosLayering.BODY),
+          sheet = bodyAndSheet[PosLayering.SHEET],
+          dialog = OrderHubPrinterNotAvailableScreen { _ ->
             context.actionSink.send(
               action {
                 this.state = OrderDetailsState.DisplayingOrderDetailsState(

@@ -87,7 +87,7 @@ internal class RealOrderAdjustFulfillmentTimeWorkflow @Inject constructor(
             ),
             eventHandler = { sink.send(canceledAction) }
           ).asLegacyScreen(),
-          dialogScreen = getErrorDialogScreen(
+          dialog = getErrorDialogScreen(
             errorState = state,
             props = props,
             dialogEventHandler = eventHandler
@@ -103,7 +103,7 @@ internal class RealOrderAdjustFulfillmentTimeWorkflow @Inject constructor(
         )
 
         val layeredScreens = PosLayering.fullStack(
-          bodyScreen = OrderAdjustFulfillmentTimeScreen(
+          body = OrderAdjustFulfillmentTimeScreen(
             screenData = getInitialScreenData(
               input = props,
               state = state,
@@ -112,7 +112,7 @@ internal class RealOrderAdjustFulfillmentTimeWorkflow @Inject constructor(
             ),
             eventHandler = { sink.send(canceledAction) }
           ).asLegacyScreen(),
-          dialogScreen = customPickerScreen[PosLayering.DIALOG]
+          dialog = customPickerScreen[PosLayering.DIALOG]
         )
 
         layeredScreens

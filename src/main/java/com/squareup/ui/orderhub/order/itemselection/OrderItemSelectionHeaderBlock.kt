@@ -3,6 +3,8 @@ package com.squareup.ui.orderhub.order.itemselection
 import com.squareup.orderhub.applet.R
 import com.squareup.ui.blueprint.BlueprintContext
 import com.squareup.ui.blueprint.LinearBlock
+import com.squareup.ui.blueprint.mosaic.blueprint
+import com.squareup.ui.blueprint.vertical
 import com.squareup.ui.market.ui.mosaic.marketHeaderContainer
 import com.squareup.ui.mosaic.core.string
 import com.squareup.ui.orderhub.util.OrderManagerStyleHelper
@@ -23,11 +25,13 @@ class OrderItemSelectionHeaderBlock(
         title = string(getTitleResource(rendering.selectionFlowType))
         compact = isPhone
         content {
-          vertical {
-            // The column header with the select-all checkbox must come before the sections it
-            // controls.
-            createTableHeaderRow(rendering, styleHelper)
-            createItemSelectionFulfillmentSections(input, rendering, styleHelper)
+          blueprint {
+            vertical {
+              // The column header with the select-all checkbox must come before the sections it
+              // controls.
+              createTableHeaderRow(rendering, styleHelper)
+              createItemSelectionFulfillmentSections(input, rendering, styleHelper)
+            }
           }
         }
       }

@@ -404,3 +404,36 @@ private fun List<OrderManagerLineItemQuantity>.toGroupedLineItems(): List<Groupe
       .values.toList()
       .map { GroupedLineItem(it) }
 }
+
+// The same values as the `get` functions above, read as properties (the JVM names differ from the
+// functions' so that both forms exist).
+
+internal val Fulfillment.recipient: FulfillmentRecipient?
+  @JvmName("recipientOf") get() = getRecipient()
+
+internal val Fulfillment.trackingInfo: TrackingInfo?
+  @JvmName("trackingInfoOf") get() = getTrackingInfo()
+
+internal val Fulfillment.note: String?
+  @JvmName("noteOf") get() = getNote()
+
+internal val Fulfillment.pickupAt: OffsetDateTime?
+  @JvmName("pickupAtOf") get() = getPickupAt()
+
+internal val Fulfillment.fulfillmentTime: OffsetDateTime?
+  @JvmName("fulfillmentTimeOf") get() = getFulfillmentTime()
+
+internal val Fulfillment.completedAt: OffsetDateTime?
+  @JvmName("completedAtOf") get() = getCompletedAt()
+
+internal val Fulfillment.canceledAt: OffsetDateTime?
+  @JvmName("canceledAtOf") get() = getCanceledAt()
+
+internal val Fulfillment.cancelReason: String?
+  @JvmName("cancelReasonOf") get() = getCancelReason()
+
+internal val Fulfillment.curbsideNote
+  @JvmName("curbsideNoteOf") get() = getCurbsideNote()
+
+internal val Fulfillment.tableNumber: String?
+  @JvmName("tableNumberOf") get() = getTableNumber()
