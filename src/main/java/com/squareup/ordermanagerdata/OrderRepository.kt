@@ -66,7 +66,7 @@ interface OrderRepository {
 
   fun markOrderInProgress(
     order: Order,
-    pickupTimeOverride: String
+    pickupTimeOverride: String?
   ): Single<ResultState<Order>>
 
   fun searchRelatedOpenTabsOrders(referenceId: String): Single<ResultState<List<Order>>>
@@ -101,7 +101,7 @@ interface OrderRepository {
   fun editTracking(
     order: Order,
     fulfillments: List<Fulfillment>,
-    tracking: TrackingInfo
+    tracking: TrackingInfo?
   ): Single<ResultState<Order>>
 
   fun pendingFulfillmentEvents(): Observable<ResultState<List<FulfillmentEvent>>>

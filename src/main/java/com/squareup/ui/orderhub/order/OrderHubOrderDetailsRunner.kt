@@ -56,6 +56,7 @@ import com.squareup.ui.orderhub.order.OrderDetailsScreenData.TenderInformation.P
 import com.squareup.ui.orderhub.order.OrderDetailsScreenData.TenderStatus
 import com.squareup.ui.orderhub.order.OrderDetailsState.DisplayingOrderDetailsState
 import com.squareup.ui.orderhub.order.OrderHubOrderDetailsScreen.Event
+import com.squareup.ui.orderhub.order.fulfillmentaction.OrderManagerFulfillmentAction
 import com.squareup.ui.orderhub.order.OrderHubOrderDetailsScreen.Event.EditTracking
 import com.squareup.ui.orderhub.order.adjusttime.OrderHubAdjustFulfillmentTimeUtils
 import com.squareup.ui.orderhub.order.adjusttime.hasNoFulfillmentTime
@@ -247,7 +248,9 @@ class OrderHubOrderDetailsRunner(
           NohoActionButtonStyle.SECONDARY,
           ResourceString(it.type!!.nameRes),
           !isReadOnly
-      ) { screen.onEvent(Event.PrimaryAction(it)) }
+      ) {
+        screen.onEvent(Event.ClickFulfillmentAction(OrderManagerFulfillmentAction.OrderAction(it)))
+      }
     }
 
     actionBar.setConfig(configBuilder.build())
@@ -277,7 +280,7 @@ class OrderHubOrderDetailsRunner(
 
   private fun updateStatus(order: Order) {
     val status = container.findViewById<TextView>(R.id.orderhub_order_status)
-    val statusLabel = order.orderDisplayStateData?.displayName?.evaluate(container.context)
+    val statusLabel = order.orderDisplayStateData?.displayName
     // A missing display name shows an empty status rather than leaving the previous text.
     status.text = statusLabel ?: ""
     status.setTextColor(res.getColor(order.displayStateColor(currentTime.zonedDateTime())))
@@ -414,7 +417,7 @@ class OrderHubOrderDetailsRunner(
 
     with(container.findViewById<TextView>(R.id.orderhub_order_recipient_address_body)) {
       text =
-          formattedAddress(fulfillmentRecipient?.address, res, accountStatusSettings)
+          fulfillmentRecipient?.address.formattedAddress(res, accountStatusSettings)
     }
     with(container.findViewById<TextView>(R.id.orderhub_order_recipient_address_name)) {
       text = fulfillmentRecipient?.displayName
@@ -437,7 +440,7 @@ class OrderHubOrderDetailsRunner(
         container.findViewById<ViewGroup>(R.id.orderhub_order_curbside_details_container)
 
     // The curbside note is shown only for curbside pickups that have a non-empty note.
-    if (fulfillment.isCurbsidePickup() && !fulfillment.curbsideNote.isNullOrEmpty()) {
+    if (fulfillment.isCurbsidePickup && !fulfillment.curbsideNote.isNullOrEmpty()) {
       curbsidePickupDetails.visibility = View.VISIBLE
       with(container.findViewById<MessageView>(R.id.orderhub_order_curbside_details_text)) {
         text = fulfillment.curbsideNote
@@ -471,7 +474,7 @@ class OrderHubOrderDetailsRunner(
       CanAdjust.EditableNonCaviar -> {
         fulfillmentTimeButtonIconImageView.setVisible()
         fulfillmentTimeButtonIconImageView.setImageResource(com.squareup.crm.R.drawable.crm_action_arrow)
-        fulfillmentTime.onClickDebounced { screen.onEvent(Event.AdjustFulfillmentTime) }
+        fulfillmentTime.onClickDebounced { screen.onEvent(Event.ClickAdjustFulfillmentTime) }
       }
 
       CanAdjust.Unsupported -> {
@@ -480,14 +483,14 @@ class OrderHubOrderDetailsRunner(
         fulfillmentTimeButtonIconImageView.imageTintList =
             ColorStateList.valueOf(res.getColor(com.squareup.noho.R.color.noho_text_button_link_enabled))
         fulfillmentTimeButtonIconImageView.setOnClickListener {
-          screen.onEvent(Event.ShowAdjustFulfillmentTimeUnsupported)
+          screen.onEvent(Event.ClickFulfillmentTimeInfoIcon)
         }
       }
 
       CanAdjust.EditableCaviar -> {
         fulfillmentTimeButton.setVisible()
         fulfillmentTimeButton.setOnClickListener {
-          screen.onEvent(Event.AdjustCaviarFulfillmentTime)
+          screen.onEvent(Event.ClickAdjustPickupTime)
         }
       }
 
@@ -535,7 +538,7 @@ class OrderHubOrderDetailsRunner(
     // quantity truncated by toInt. For example, rows of 2, 1.5 and a unit-priced 2.25 give 2 + 1 +
     // 1 = 4.
     val lineItemQuantity = lineItemRows.fold(0) { quantitySum, lineItem ->
-      quantitySum + if (lineItem.lineItem.isUnitPriced()) 1 else lineItem.quantity.toInt()
+      quantitySum + if (lineItem.lineItem.isUnitPriced) 1 else lineItem.quantity.toInt()
     }
 
     fulfillmentContainer.addItemsSectionHeader(
@@ -827,7 +830,7 @@ class OrderHubOrderDetailsRunner(
    */
   private fun updatePaymentDetails(order: Order) {
     paymentDetailsContainer.removeAllViews()
-    if (order.totalDiscountMoney?.isZero == false) {
+    if (order.totalDiscountMoney?.isZero() == false) {
       paymentDetailsContainer.addPrice(
           res.getString(R.string.orderhub_order_price_discount),
           order.totalDiscountMoney?.negate()
@@ -839,20 +842,20 @@ class OrderHubOrderDetailsRunner(
     // Service charges are split by their tax. Taxed charges are listed before the tax row and
     // untaxed ones after it. Charges with a zero or missing total are skipped. A charge whose
     // totalTaxMoney is null matches neither filter, so it gets no row at all.
-    order.serviceCharges.filter { it.totalTaxMoney?.isZero == false && it.totalMoney?.isZero == false }
+    order.serviceCharges.filter { it.totalTaxMoney?.isZero() == false && it.totalMoney?.isZero() == false }
         .forEach { addServiceChargePrice(it) }
 
-    if (order.totalTaxMoney?.isZero == false) {
+    if (order.totalTaxMoney?.isZero() == false) {
       paymentDetailsContainer.addPrice(
           res.getString(R.string.orderhub_order_price_tax),
           order.totalTaxMoney
       )
     }
 
-    order.serviceCharges.filter { it.totalTaxMoney?.isZero == true && it.totalMoney?.isZero == false }
+    order.serviceCharges.filter { it.totalTaxMoney?.isZero() == true && it.totalMoney?.isZero() == false }
         .forEach { addServiceChargePrice(it) }
 
-    if (order.totalTipMoney?.isZero == false) {
+    if (order.totalTipMoney?.isZero() == false) {
       paymentDetailsContainer.addPrice(
           res.getString(R.string.orderhub_order_price_tip),
           order.totalTipMoney
@@ -907,7 +910,7 @@ class OrderHubOrderDetailsRunner(
     // Dine-in orders show the payment order's state instead of tender rows. This applies only
     // while the state is DisplayingOrderDetailsState. The emptiness check below looks at
     // order.tenders, while the rows themselves come from tenderInformation.
-    if (order.primaryFulfillment.isDineIn() && orderDetailsState is DisplayingOrderDetailsState) {
+    if (order.primaryFulfillment.isDineIn && orderDetailsState is DisplayingOrderDetailsState) {
       addDineInDetailsToTenderBox(screen, orderDetailsState.dineInDetailsState)
     } else if (order.tenders.isEmpty()) {
       tenderContainer.visibility = View.GONE
@@ -1004,7 +1007,7 @@ class OrderHubOrderDetailsRunner(
       TendersDisplayState.SHOW_AWAITING_PAYMENT -> {
         tenderContainer.visibility = View.VISIBLE
         val awaitingPaymentRow = NohoRow(tenderContainer.context).apply {
-          setLabel("Awaiting Payment")
+          label = "Awaiting Payment"
         }
         tenderContainer.addView(awaitingPaymentRow)
       }
@@ -1015,9 +1018,9 @@ class OrderHubOrderDetailsRunner(
         val tenders: List<Tender> = dineInOrderDetails.paymentOrder?.tenders ?: return
         tenders.forEach { tender: Tender ->
           val row = NohoRow(tenderContainer.context).apply {
-            setLabel(tender.tenderDetailsTextModel.evaluate(context))
-            setAccessory(AccessoryType.DISCLOSURE)
-            setOnClickListener { screen.onEvent(Event.ShowDineInPaymentOrder) }
+            label = tender.tenderDetailsTextModel.evaluate(context)
+            accessory = AccessoryType.DISCLOSURE
+            setOnClickListener { screen.onEvent(Event.ViewOpenTabsTransactionDetail) }
           }
           tenderContainer.addView(row)
         }
@@ -1051,7 +1054,7 @@ class OrderHubOrderDetailsRunner(
    * control has a row to live in.
    */
   private fun Fulfillment.isFulfillmentTimeVisible() =
-    !this.isDineIn() && (this.hasNoFulfillmentTime() && orderHubAdjustFulfillmentTimeUtils.isAdjustFulfillmentTimeEnabled() || this.fulfillmentTime != null)
+    !this.isDineIn && (this.hasNoFulfillmentTime() && orderHubAdjustFulfillmentTimeUtils.isAdjustFulfillmentTimeEnabled() || this.fulfillmentTime != null)
 
   /**
    * An override replaces the stored time and drops the window end. The result is a single time
@@ -1087,7 +1090,7 @@ class OrderHubOrderDetailsRunner(
   private fun isRecipientAddressVisible(fulfillment: Fulfillment): Boolean {
     // The && binds tighter than ||, so this reads SHIPMENT || (DELIVERY && not dine-in). A
     // shipment always shows the address, and a delivery shows it only when it is not dine-in.
-    return fulfillment.type === SHIPMENT || fulfillment.type === DELIVERY && !fulfillment.isDineIn()
+    return fulfillment.type === SHIPMENT || fulfillment.type === DELIVERY && !fulfillment.isDineIn
   }
 
   /**

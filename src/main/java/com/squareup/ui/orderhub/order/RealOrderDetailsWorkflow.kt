@@ -86,6 +86,7 @@ import com.squareup.ui.orderhub.util.modelextensions.performMarkInProgressAction
 import com.squareup.ui.orderhub.util.modelextensions.performSharedInputAction
 import com.squareup.ui.orderhub.util.modelextensions.primaryAction
 import com.squareup.ui.orderhub.util.modelextensions.recipient
+import com.squareup.ui.orderhub.util.modelextensions.trackingInfo
 import com.squareup.ui.orderhub.util.modelextensions.recipientNameOrDefault
 import com.squareup.ui.orderhub.util.modelextensions.shippingLabelId
 import com.squareup.ui.orderhub.util.modelextensions.toLineItemSelectionsByUid
@@ -123,10 +124,10 @@ private fun OrderDetailsState.getVersionMismatchState(): OrderDetailsState.Displ
       showOrderIdInActionBar = this.showOrderIdInActionBar,
       order = this.order,
       dineInOrderTendersFinalized = this.dineInOrderTendersFinalized,
-      displayingUpdateFailureState = OrderUpdateFailureState(
+      orderUpdateFailureState = OrderUpdateFailureState(
           failure = ResultState.Failure.VersionMismatchError.asOrderUpdateFailure(),
-          updateFailedEvent = OrderHubOrderUpdateFailedDialogScreen.Event.CurrentOrderUpdated,
-          retryState = null
+          positiveButtonEvent = OrderHubOrderUpdateFailedDialogScreen.Event.CurrentOrderUpdated,
+          negativeButtonEvent = null
       )
   )
 
@@ -259,7 +260,7 @@ class RealOrderDetailsWorkflow @Inject constructor(
               res,
               state.order.availableLineItemsWithoutShippingLabel,
               state.canApplyToLineItems
-            )
+            )!!
           ) {
             action {
               this.state = OrderDetailsState.DisplayingOrderDetailsState(
@@ -689,7 +690,7 @@ class RealOrderDetailsWorkflow @Inject constructor(
       )
       is OrderDetailsState.DisplayingPrinterNotAvailableState -> {
         val bodyAndSheet = detailsScreenRendering(state, context)
-        PosLayering.dialogStack(
+        PosLayering.fullStack(
           body = bodyAndSheet.getValue(PosLayering.BODY),
           sheet = bodyAndSheet[PosLayering.SHEET],
           dialog = OrderHubPrinterNotAvailableScreen { _ ->
@@ -829,7 +830,7 @@ class RealOrderDetailsWorkflow @Inject constructor(
               dineInOrderTendersFinalized = workflowState.dineInOrderTendersFinalized,
               fulfillments = output.fulfillments,
               shouldShowRemoveTracking = true,
-              tracking = output.tracking
+              tracking = output.fulfillments.firstOrNull()?.trackingInfo
             )
           }
           is OrderManagerDetailsOutput.ClickedAddTrackingInfo -> action {
@@ -851,7 +852,8 @@ class RealOrderDetailsWorkflow @Inject constructor(
               isReadOnly = state.isReadOnly,
               showOrderIdInActionBar = state.showOrderIdInActionBar,
               order = state.order,
-              dineInOrderTendersFinalized = state.dineInOrderTendersFinalized
+              dineInOrderTendersFinalized = state.dineInOrderTendersFinalized,
+              customer = state.order.primaryRecipientAsCustomer()
             )
           }
           is OrderManagerDetailsOutput.ClickedRelatedOrder -> action {
@@ -883,7 +885,7 @@ class RealOrderDetailsWorkflow @Inject constructor(
       // The child must return a MAIN screen, or getValue throws. MODAL is optional.
       PosLayering.fullStack(
         orderDetails.getValue(MainAndModal.MAIN),
-        modal = orderDetails[MainAndModal.MODAL]
+        dialog = orderDetails[MainAndModal.MODAL]
       )
     } else {
       PosLayering.bodyScreen(
@@ -966,7 +968,8 @@ class RealOrderDetailsWorkflow @Inject constructor(
               isReadOnly = state.isReadOnly,
               showOrderIdInActionBar = state.showOrderIdInActionBar,
               order = state.order,
-              dineInOrderTendersFinalized = state.dineInOrderTendersFinalized
+              dineInOrderTendersFinalized = state.dineInOrderTendersFinalized,
+              customer = state.order.primaryRecipientAsCustomer()
             )
           }
         )
@@ -1139,7 +1142,7 @@ class RealOrderDetailsWorkflow @Inject constructor(
       when (output) {
         is OrderEditTrackingResult.EditTrackingComplete -> action {
           // The spinner makes the next render save the tracking.
-          state = workflowState.copy(showSpinner = true, tracking = output.tracking)
+          state = workflowState.copy(showSpinner = true, tracking = output.trackingInfo)
         }
         is OrderEditTrackingResult.GoBackFromEditTracking -> action {
           state = OrderDetailsState.DisplayingOrderDetailsState(
@@ -1227,7 +1230,7 @@ class RealOrderDetailsWorkflow @Inject constructor(
           ResourceString(R.string.orderhub_alert_adjust_delivery_time_unsupported_message)
         } else {
           // On-demand delivery orders use their own message and ignore the source name.
-          if (order.isOnDemandDeliveryOrder())
+          if (order.isOnDemandDeliveryOrder)
             ResourceString(R.string.orderhub_alert_adjust_delivery_time_unsupported_message_on_demand_delivery)
           else {
             PhraseModel(R.string.orderhub_alert_adjust_delivery_time_unsupported_message_order_source)
@@ -1359,7 +1362,13 @@ class RealOrderDetailsWorkflow @Inject constructor(
     ) { output ->
       action {
         // Actions from the legacy action buttons always start with the spinner on.
-        state = getNextOrderDetailsState(output.action, workflowState, pickupTimeOverride, true)
+        state = getNextOrderDetailsState(
+          (output as OrderHubOrderActionsWorkflow.OrderHubOrderActionsOutput.ClickedFulfillmentAction)
+            .action,
+          workflowState,
+          pickupTimeOverride,
+          true
+        )
       }
     }
   }
@@ -1392,10 +1401,10 @@ class RealOrderDetailsWorkflow @Inject constructor(
     context.renderChild(
       viewCustomerWorkflow,
       ViewCustomerWrapperWorkflowProps(
-        customerId = customerId,
-        registerScope = OrderHubAppletScope,
+        customerContactToken = customerId,
+        parentPath = OrderHubAppletScope,
         crmScopeType = CrmScopeType.VIEW_CUSTOMER_PROFILE_IN_ORDER_HUB,
-        customer = workflowState.customer as HoldsCustomer
+        holdsCustomer = workflowState.customer as HoldsCustomer
       )
     ) {
       when (it) {
@@ -1802,4 +1811,18 @@ class RealOrderDetailsWorkflow @Inject constructor(
     const val GET_PAYMENT_ORDER_KEY = "get-payment-order-on-detail-page"
     const val UPDATE_ORDER_KEY = "update-order-on-detail-page"
   }
+}
+
+/**
+ * The recipient of this order's primary fulfillment as the customer to show (the one the customer
+ * card opens); it must have a customer id.
+ */
+private fun Order.primaryRecipientAsCustomer(): OrderManagerCustomer {
+  val recipient = primaryFulfillment.recipient!!
+  return OrderManagerCustomer(
+    recipient.customerId!!,
+    recipient.displayName,
+    recipient.emailAddress,
+    recipient.phoneNumber
+  )
 }

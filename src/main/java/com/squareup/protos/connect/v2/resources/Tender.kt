@@ -26,17 +26,22 @@ class Tender(
   unknownFields: ByteString = ByteString.EMPTY,
   @field:WireField(tag = 8, adapter = "com.squareup.protos.connect.v2.resources.Tender${'$'}Type#ADAPTER")
   @JvmField
-  val type: Type? = null
+  val type: Type? = null,
+  /** The project's own tag: when the tender was made, as an RFC 3339 timestamp. */
+  @field:WireField(tag = 1002, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+  @JvmField
+  val created_at: String? = null
 ) : Message<Tender, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
   override fun newBuilder(): Nothing = throw AssertionError()
 
   override fun equals(other: Any?): Boolean =
     other is Tender && unknownFields() == other.unknownFields() && id == other.id &&
-      amount_money == other.amount_money && card_details == other.card_details && type == other.type
+      amount_money == other.amount_money && card_details == other.card_details && type == other.type &&
+      created_at == other.created_at
 
   override fun hashCode(): Int =
-    listOf(unknownFields(), id, amount_money, card_details, type).hashCode()
+    listOf(unknownFields(), id, amount_money, card_details, type, created_at).hashCode()
 
   /**
    * How the tender was paid. Values from 7 on are the project's own (the relocated proto copy

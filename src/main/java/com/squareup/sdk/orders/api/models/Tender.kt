@@ -1,6 +1,7 @@
 package com.squareup.sdk.orders.api.models
 
 import com.squareup.sdk.orders.api.models.utils.OrdersSdkModel
+import org.threeten.bp.OffsetDateTime
 
 /** A payment toward an order. */
 interface Tender : OrdersSdkModel<com.squareup.protos.connect.v2.resources.Tender> {
@@ -10,6 +11,9 @@ interface Tender : OrdersSdkModel<com.squareup.protos.connect.v2.resources.Tende
   val type: Type?
 
   val amountMoney: Money?
+
+  /** When the tender was made; null when the proto gives no time. */
+  val createdAt: OffsetDateTime?
 
   /** The card part; null for a tender not paid by card. */
   val cardDetails: CardDetails?

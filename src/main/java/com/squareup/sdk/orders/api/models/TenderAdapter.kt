@@ -2,6 +2,7 @@ package com.squareup.sdk.orders.api.models
 
 import com.squareup.sdk.orders.api.models.payment.Card
 import com.squareup.sdk.orders.api.models.payment.CardAdapter
+import org.threeten.bp.OffsetDateTime
 
 /** @suppress */
 internal class TenderAdapter(
@@ -15,6 +16,9 @@ internal class TenderAdapter(
 
   override val amountMoney: Money?
     get() = backingProto.amount_money?.let(::MoneyAdapter)
+
+  override val createdAt: OffsetDateTime?
+    get() = backingProto.created_at?.let(OffsetDateTime::parse)
 
   override val cardDetails: Tender.CardDetails?
     get() = backingProto.card_details?.let { details ->
