@@ -261,12 +261,12 @@ public class RealOrderHubWorkflow @Inject constructor(
 
         val detailEventHandler = context.eventHandler<OrderHubDetailScreen.Event> { event ->
           when (event) {
-            is OrderHubDetailScreen.Event.OrderSelected -> this.state = this.state.copy(
+            is OrderHubDetailScreen.Event.ViewOrder -> this.state = this.state.copy(
               nextWorkflowAction = OrderWorkflowAction.OrderDetailWorkflowAction(
-                ViewedOrderInput.ViewedOrder(event.order)
+                ViewedOrderInput.ViewedOrder(event.viewedOrder)
               )
             )
-            OrderHubDetailScreen.Event.LoadMoreOrders -> this.state = getStateAfterPaginationRequested(this.state)
+            OrderHubDetailScreen.Event.LoadMoreCompletedOrders -> this.state = getStateAfterPaginationRequested(this.state)
             OrderHubDetailScreen.Event.GoBack -> setOutput(OrderHubResult.ExitedOrder)
             else -> Unit
           }
@@ -323,14 +323,14 @@ public class RealOrderHubWorkflow @Inject constructor(
               val dialog = getFetchOrderChildRendering()
               PosLayering.fullStack(
                 OrderHubDetailScreen(
-                  state = state,
-                  teamManagementUpsellBannerScreen = upsellRendering,
-                  orderSearchScreen = searchRendering,
-                  orderHubDetailEventHandler = detailEventHandler,
+                  data = state,
+                  upsellRendering = upsellRendering,
+                  searchRendering = searchRendering,
+                  onEvent = detailEventHandler,
                 ).asLegacyScreen(),
                 OrderManagerOverviewScreen(
-                  state = state.overviewState,
-                  teamManagementUpsellBannerScreen = upsellRendering,
+                  data = state.overviewState,
+                  upsellRendering = upsellRendering,
                   onEvent = eventHandler
                 ).asLegacyScreen(),
                 dialog.asLegacyScreen(),
@@ -341,8 +341,6 @@ public class RealOrderHubWorkflow @Inject constructor(
               // Dismissing the failure dialog returns to the order list with no action.
               PosLayering.dialogStack(
                 FetchingOrderScreen.asLegacyScreen(),
-                null,
-                null,
                 OrderHubFetchOrderFailedDialogScreen(
                   context.eventHandler { _ ->
                     this.state = state.copy(nextWorkflowAction = OrderWorkflowAction.OrderNoWorkflowAction)
@@ -357,17 +355,17 @@ public class RealOrderHubWorkflow @Inject constructor(
               val overviewDetailScreen = OverviewDetailScreen(
                 BackStackScreen<Any>(
                   OrderManagerOverviewScreen(
-                    state = state.overviewState,
-                    teamManagementUpsellBannerScreen = upsellRendering,
+                    data = state.overviewState,
+                    upsellRendering = upsellRendering,
                     onEvent = eventHandler
                   )
                 ),
                 BackStackScreen<Any>(
                   OrderHubDetailScreen(
-                    state = state,
-                    teamManagementUpsellBannerScreen = upsellRendering,
-                    orderSearchScreen = searchRendering,
-                    orderHubDetailEventHandler = detailEventHandler,
+                    data = state,
+                    upsellRendering = upsellRendering,
+                    searchRendering = searchRendering,
+                    onEvent = detailEventHandler,
                   )
                 )
               )
@@ -377,7 +375,6 @@ public class RealOrderHubWorkflow @Inject constructor(
                 OverviewDetailLayerRendering(LOGGING_NAME, overviewDetailScreen).asLegacyScreen(),
                 null,
                 markShippedScreenRendering.getValue(PosLayering.BODY),
-                null,
                 null,
                 markShippedScreenRendering[PosLayering.DIALOG],
               )
@@ -390,17 +387,17 @@ public class RealOrderHubWorkflow @Inject constructor(
               val overviewDetailScreen = OverviewDetailScreen(
                 BackStackScreen<Any>(
                   OrderManagerOverviewScreen(
-                    state = state.overviewState,
-                    teamManagementUpsellBannerScreen = upsellRendering,
+                    data = state.overviewState,
+                    upsellRendering = upsellRendering,
                     onEvent = eventHandler
                   )
                 ),
                 BackStackScreen<Any>(
                   OrderHubDetailScreen(
-                    state = state,
-                    teamManagementUpsellBannerScreen = upsellRendering,
-                    orderSearchScreen = searchRendering,
-                    orderHubDetailEventHandler = detailEventHandler,
+                    data = state,
+                    upsellRendering = upsellRendering,
+                    searchRendering = searchRendering,
+                    onEvent = detailEventHandler,
                   )
                 )
               )
@@ -411,7 +408,6 @@ public class RealOrderHubWorkflow @Inject constructor(
                 null,
                 orderDetailScreenRendering.getValue(PosLayering.BODY),
                 orderDetailScreenRendering[PosLayering.SHEET],
-                null,
                 orderDetailScreenRendering[PosLayering.DIALOG],
               )
             }
@@ -420,17 +416,17 @@ public class RealOrderHubWorkflow @Inject constructor(
               val overviewDetailScreen = OverviewDetailScreen(
                 BackStackScreen<Any>(
                   OrderManagerOverviewScreen(
-                    state = state.overviewState,
-                    teamManagementUpsellBannerScreen = upsellRendering,
+                    data = state.overviewState,
+                    upsellRendering = upsellRendering,
                     onEvent = eventHandler
                   )
                 ),
                 BackStackScreen<Any>(
                   OrderHubDetailScreen(
-                    state = state,
-                    teamManagementUpsellBannerScreen = upsellRendering,
-                    orderSearchScreen = searchRendering,
-                    orderHubDetailEventHandler = detailEventHandler,
+                    data = state,
+                    upsellRendering = upsellRendering,
+                    searchRendering = searchRendering,
+                    onEvent = detailEventHandler,
                   )
                 )
               )
@@ -446,17 +442,17 @@ public class RealOrderHubWorkflow @Inject constructor(
               val overviewDetailScreen = OverviewDetailScreen(
                 BackStackScreen<Any>(
                   OrderManagerOverviewScreen(
-                    state = state.overviewState,
-                    teamManagementUpsellBannerScreen = upsellRendering,
+                    data = state.overviewState,
+                    upsellRendering = upsellRendering,
                     onEvent = eventHandler
                   )
                 ),
                 BackStackScreen<Any>(
                   OrderHubDetailScreen(
-                    state = state,
-                    teamManagementUpsellBannerScreen = upsellRendering,
-                    orderSearchScreen = searchRendering,
-                    orderHubDetailEventHandler = detailEventHandler,
+                    data = state,
+                    upsellRendering = upsellRendering,
+                    searchRendering = searchRendering,
+                    onEvent = detailEventHandler,
                   )
                 )
               )
@@ -464,7 +460,6 @@ public class RealOrderHubWorkflow @Inject constructor(
                 OverviewDetailLayerRendering(LOGGING_NAME, overviewDetailScreen).asLegacyScreen(),
                 null,
                 orderSortRendering.getValue(PosLayering.BODY),
-                null,
                 null,
                 orderSortRendering[PosLayering.DIALOG],
               )
@@ -479,7 +474,6 @@ public class RealOrderHubWorkflow @Inject constructor(
                 null,
                 null,
                 null,
-                null,
                 markShippedChildRendering[PosLayering.DIALOG]
               )
             }
@@ -491,10 +485,10 @@ public class RealOrderHubWorkflow @Inject constructor(
             is OrderWorkflowAction.OrderNoWorkflowAction -> {
               PosLayering.bodyScreen(
                 OrderHubDetailScreen(
-                  state = state,
-                  teamManagementUpsellBannerScreen = upsellRendering,
-                  orderSearchScreen = searchRendering,
-                  orderHubDetailEventHandler = detailEventHandler,
+                  data = state,
+                  upsellRendering = upsellRendering,
+                  searchRendering = searchRendering,
+                  onEvent = detailEventHandler,
                 ).asLegacyScreen()
               )
             }
@@ -530,8 +524,6 @@ public class RealOrderHubWorkflow @Inject constructor(
             is OrderWorkflowAction.FetchOrderFailedAction -> {
               PosLayering.dialogStack(
                 FetchingOrderScreen.asLegacyScreen(),
-                null,
-                null,
                 OrderHubFetchOrderFailedDialogScreen(
                   context.eventHandler { _ ->
                     this.state = state.copy(nextWorkflowAction = OrderWorkflowAction.OrderNoWorkflowAction)
@@ -548,7 +540,6 @@ public class RealOrderHubWorkflow @Inject constructor(
               )
               PosLayering.fullStack(
                 childScreen.getValue(PosLayering.BODY),
-                null,
                 null,
                 null,
                 null,
@@ -647,7 +638,7 @@ public class RealOrderHubWorkflow @Inject constructor(
       isOverviewDetail = true,
       nextWorkflowAction = toNextWorkflowAction(inputProps),
       loadingInitialState = true,
-      isQuickActionsEnabled = orderQuickActionsEnabledPreference.isEnabled,
+      isQuickActionsEnabled = orderQuickActionsEnabledPreference.isEnabled(),
       inputSort = withPrefOrderSortSelected(inputProps.inputSort),
       ordersWithPrinterErrors = emptyList()
     )
@@ -727,7 +718,7 @@ public class RealOrderHubWorkflow @Inject constructor(
 
   private fun markOrderViewed(context: RenderContext, order: Order) {
     // Orders that are already read, canceled or completed are not marked as viewed.
-    if (!(order.isMarkedRead() || order.isStateCanceledOrCompleted())) {
+    if (!(order.isMarkedRead || order.isStateCanceledOrCompleted)) {
       context.runningWorker(
         orderRepository.markOrderAsViewed(
           order,
@@ -806,10 +797,17 @@ public class RealOrderHubWorkflow @Inject constructor(
             this.state = getStateAfterOrderViewFinished(state, result.order)
           }
           is OrderDetailsResult.CancelOrder -> action {
-            setOutput(OrderHubResult.CancelOrder(result))
+            setOutput(
+              OrderHubResult.CanceledOrder(
+                result.order,
+                result.bill,
+                result.selectedLineItems,
+                result.cancelReason
+              )
+            )
           }
           is OrderDetailsResult.ViewBillHistory -> action {
-            setOutput(OrderHubResult.ViewBillHistory(result))
+            setOutput(OrderHubResult.ViewBillHistorySelected(result.order, result.token))
           }
           // These results leave the state unchanged.
           OrderDetailsResult.OrderUpdated, OrderDetailsResult.MarkShippedComplete -> WorkflowAction.noAction()
@@ -957,7 +955,7 @@ public class RealOrderHubWorkflow @Inject constructor(
     // A filter that has no group in the current orders falls back to Filter.DEFAULT. Example: the
     // display configuration may not support the input filter's group.
     filter = if (groupedFilters.containsKey(filter)) filter else Filter.DEFAULT
-    val activeSubsetOrderMap = if (filter.isActive && orderHubDisplayConfiguration.shouldDisplayActiveSubSections) {
+    val activeSubsetOrderMap = if (filter.isActive() && orderHubDisplayConfiguration.shouldDisplayActiveSubSections) {
       Filter.getActiveSubsetOrderMap(groupedFilters)
     } else {
       // Outside the active sub-section view, only the selected group is kept, and only if it has
@@ -989,7 +987,7 @@ public class RealOrderHubWorkflow @Inject constructor(
       orderQuickActionsMap,
       orderHubDisplayConfiguration.shouldDisplayActiveSubSections,
       features.isEnabled(Features.Feature.ORDERHUB_CAN_ADJUST_FULFILLMENT_TIME),
-      if (filter.isCompletedFilter) SortState.NoSorting else toSortState(inputSort)
+      if (filter.isCompletedFilter()) SortState.NoSorting else toSortState(inputSort)
     )
     return OrderHubState(
       isReadOnly = isReadOnly,
@@ -1106,14 +1104,14 @@ public class RealOrderHubWorkflow @Inject constructor(
               // refreshOrders = true makes the next render run the refresh worker keyed with the
               // "-true" suffix.
               this.state = state.copy(
-                detailState = fulfillmentDetailState.previousDetailState,
+                detailState = fulfillmentDetailState.returnState,
                 refreshOrders = true
               )
             }
           }
           OrderAdjustFulfillmentTimeOutput.Canceled -> {
             action {
-              this.state = state.copy(detailState = fulfillmentDetailState.previousDetailState)
+              this.state = state.copy(detailState = fulfillmentDetailState.returnState)
             }
           }
           is OrderAdjustFulfillmentTimeOutput.VersionMismatch -> {
@@ -1121,7 +1119,7 @@ public class RealOrderHubWorkflow @Inject constructor(
             // server's current order.
             action {
               this.state = state.copy(
-                detailState = fulfillmentDetailState.previousDetailState,
+                detailState = fulfillmentDetailState.returnState,
                 refreshOrders = true
               )
             }
@@ -1165,7 +1163,7 @@ public class RealOrderHubWorkflow @Inject constructor(
       // the selection from the props.
       val sort = inputSort.orderSortList.find { sort -> sort.id() == orderSortPref.get() }
       inputSort.copy(
-        selectedOrderSort = sort ?: inputSort.selectedOrderSort
+        newSelectedOrderSort = sort ?: inputSort.selectedOrderSort
       )
     }
 
