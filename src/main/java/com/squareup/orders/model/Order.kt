@@ -2807,14 +2807,18 @@ class Order(
       adapter = "com.squareup.orders.model.Order${'$'}FulfillmentDeliveryDetails${'$'}DineInDetails#ADAPTER"
     )
     @JvmField
-    val dine_in_details: DineInDetails? = null
+    val dine_in_details: DineInDetails? = null,
+    /** The project's own tag: how long the delivery window lasts, as an ISO 8601 duration. */
+    @field:WireField(tag = 1001, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val delivery_window_duration: String? = null
   ) : Message<FulfillmentDeliveryDetails, Nothing>(ADAPTER, unknownFields) {
     @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
     override fun newBuilder(): Nothing = throw AssertionError()
 
     private fun fields(): List<Any?> = listOf(
       unknownFields(), placed_at, deliver_at, is_dine_in, recipient, note, completed_at,
-      canceled_at, cancel_reason, rejected_at, dine_in_details
+      canceled_at, cancel_reason, rejected_at, dine_in_details, delivery_window_duration
     )
 
     override fun equals(other: Any?): Boolean =

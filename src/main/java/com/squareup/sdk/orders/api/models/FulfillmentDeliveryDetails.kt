@@ -1,6 +1,7 @@
 package com.squareup.sdk.orders.api.models
 
 import com.squareup.sdk.orders.api.models.utils.OrdersSdkModel
+import org.threeten.bp.Duration
 import org.threeten.bp.OffsetDateTime
 
 /** The part of a fulfillment the seller delivers. */
@@ -11,6 +12,9 @@ interface FulfillmentDeliveryDetails :
 
   /** When the order is to reach the buyer. */
   val deliverAt: OffsetDateTime?
+
+  /** How long the delivery window after [deliverAt] lasts; null when the order gives none. */
+  val deliveryWindowDuration: Duration?
 
   val recipient: FulfillmentRecipient?
 

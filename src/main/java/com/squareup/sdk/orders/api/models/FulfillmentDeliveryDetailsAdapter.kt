@@ -1,5 +1,6 @@
 package com.squareup.sdk.orders.api.models
 
+import org.threeten.bp.Duration
 import org.threeten.bp.OffsetDateTime
 
 /** @suppress */
@@ -11,6 +12,9 @@ internal class FulfillmentDeliveryDetailsAdapter(
 
   override val deliverAt: OffsetDateTime?
     get() = backingProto.deliver_at?.let(OffsetDateTime::parse)
+
+  override val deliveryWindowDuration: Duration?
+    get() = backingProto.delivery_window_duration?.let(Duration::parse)
 
   override val recipient: FulfillmentRecipient?
     get() = backingProto.recipient?.let(::FulfillmentRecipientAdapter)

@@ -45,7 +45,7 @@ internal class RealOrderAdjustFulfillmentTimeWorkflow @Inject constructor(
   override fun initialState(
     props: OrderAdjustFulfillmentTimeInput,
     snapshot: Snapshot?
-  ): OrderAdjustFulfillmentTimeState = getInitialChosenFulfillmentTime(props).let {
+  ): OrderAdjustFulfillmentTimeState = props.initialChosenFulfillmentTime.let {
     AdjustFulfillmentTimeState(
       it,
       it.selectedTime ?: OffsetDateTime.now(clock)
@@ -71,21 +71,21 @@ internal class RealOrderAdjustFulfillmentTimeWorkflow @Inject constructor(
 
       is ErrorState -> {
         val eventHandler = context.eventHandler { event: OrderHubAdjustFulfillmentTimeErrorScreen.Event ->
-          this.state = if (event == OrderHubAdjustFulfillmentTimeErrorScreen.Event.Retry) {
+          this.state = if (event == OrderHubAdjustFulfillmentTimeErrorScreen.Event.ClickPositiveButton) {
             SaveFulfillmentTimeState(state.selectedFulfillment, state.initialTime)
           } else {
             AdjustFulfillmentTimeState(state.selectedFulfillment, state.initialTime)
           }
         }
         PosLayering.dialogStack(
-          backgroundScreen = OrderAdjustFulfillmentTimeScreen(
+          body = OrderAdjustFulfillmentTimeScreen(
             screenData = getInitialScreenData(
               input = props,
               state = state,
               sink,
               utils
             ),
-            eventHandler = { sink.send(canceledAction) }
+            onClickBackButton = { sink.send(canceledAction) }
           ).asLegacyScreen(),
           dialog = getErrorDialogScreen(
             errorState = state,
@@ -110,7 +110,7 @@ internal class RealOrderAdjustFulfillmentTimeWorkflow @Inject constructor(
               sink,
               utils
             ),
-            eventHandler = { sink.send(canceledAction) }
+            onClickBackButton = { sink.send(canceledAction) }
           ).asLegacyScreen(),
           dialog = customPickerScreen[PosLayering.DIALOG]
         )
@@ -134,11 +134,11 @@ internal class RealOrderAdjustFulfillmentTimeWorkflow @Inject constructor(
               is ResultState.Success -> {
                 // On success the state stays the same. The Changed output is left for the parent
                 // to act on.
-                logAnalytics(this.props.order.id, false)
-                setOutput(OrderAdjustFulfillmentTimeOutput.Changed)
+                logAnalytics(this.props.order.id!!, false)
+                setOutput(OrderAdjustFulfillmentTimeOutput.Saved(this.props.order))
               }
               is ResultState.Failure -> {
-                logAnalytics(this.props.order.id, true)
+                logAnalytics(this.props.order.id!!, true)
                 // The selection and initialTime are carried into ErrorState, so a retry resubmits
                 // the same time.
                 this.state = ErrorState(
@@ -174,32 +174,32 @@ internal class RealOrderAdjustFulfillmentTimeWorkflow @Inject constructor(
         context.actionSink,
         utils
       ),
-      eventHandler = { context.actionSink.send(canceledAction) }
+      onClickBackButton = { context.actionSink.send(canceledAction) }
     )
     // Shipment orders tell the picker to behave differently for shipping dates.
     val isShipment = input.order.primaryFulfillment.type == Fulfillment.FulfillmentType.SHIPMENT
     return context.renderChild(
       orderCustomDateTimePickerWorkflow,
       CustomDateTimePickerInput(
-        initialTime = initialTime,
-        isShipment,
-        backgroundScreen
+        fulfillmentTime = initialTime,
+        isShipmentOrder = isShipment,
+        bodyScreen = backgroundScreen
       )
     ) { result ->
       when (result) {
-        is CustomDateTimePickerOutput.Picked -> action {
+        is CustomDateTimePickerOutput.ChoseCustomDateTime -> action {
           // A picked time replaces the selection and marks it as custom, which deselects every
           // preset row.
           this.state = AdjustFulfillmentTimeState(
             SelectedFulfillmentTime(
-              selectedTime = result.timePicked,
+              selectedTime = result.enteredTime,
               customEntered = true
             ),
             workflowState.initialTime
           )
         }
         // Canceling the custom time picker keeps the previous selection
-        is CustomDateTimePickerOutput.Canceled -> action {
+        is CustomDateTimePickerOutput.CanceledPicker -> action {
           this.state = AdjustFulfillmentTimeState(
             workflowState.selectedFulfillment,
             workflowState.initialTime
@@ -225,14 +225,10 @@ internal class RealOrderAdjustFulfillmentTimeWorkflow @Inject constructor(
         // title and message to the elapsed variants.
         if (utils.getMinutesFromNowToFulfillmentTime(errorState.selectedFulfillment.selectedTime) < 0L) {
           dialogTitle = R.string.orderhub_alert_fulfillment_adjust_time_error_title_elapsed
-          dialogMessage = getSelectedTimeElapsedMessage(
-            props.order.primaryFulfillment.type!!
-          )
+          dialogMessage = props.order.primaryFulfillment.type!!.selectedTimeElapsedMessage
         } else {
           dialogTitle = R.string.orderhub_alert_fulfillment_adjust_time_error_title_too_close
-          dialogMessage = getSelectedTimeTooCloseToOriginalMessage(
-            props.order.primaryFulfillment.type!!
-          )
+          dialogMessage = props.order.primaryFulfillment.type!!.selectedTimeTooCloseToOriginalMessage
         }
         // Both too-close variants are not retryable, because resubmitting the same time would fail
         // the same check.
@@ -247,11 +243,11 @@ internal class RealOrderAdjustFulfillmentTimeWorkflow @Inject constructor(
     }
 
     return OrderHubAdjustFulfillmentTimeErrorScreen(
-      dialogTitle = dialogTitle,
-      dialogMessage = dialogMessage,
-      okButton = okButton,
-      isRetryable = isRetryable,
-      eventHandler = dialogEventHandler
+      titleStringRes = dialogTitle,
+      messageString = dialogMessage,
+      positiveButtonStringRes = okButton,
+      hasNegativeButton = isRetryable,
+      onEvent = dialogEventHandler
     )
   }
 
@@ -267,11 +263,11 @@ internal class RealOrderAdjustFulfillmentTimeWorkflow @Inject constructor(
     // Throws when the order has no source or the source has no name.
     val channelName = input.order.source?.name!!
     val availableFulfillmentTimeHeader = input.order.primaryFulfillment.type?.let {
-      getTimeListHeader(it)
+      it.timeListHeader
     }
 
     val availableFulfillmentTimeOptionsHeader = input.order.primaryFulfillment.type?.let {
-      getHelpMessage(it, input.order.source?.name!!)
+      it.getHelpMessage(input.order.source?.name!!)
     }
 
     val availableFulfillmentTimes = createAvailableFulfillmentTimes(
@@ -290,12 +286,12 @@ internal class RealOrderAdjustFulfillmentTimeWorkflow @Inject constructor(
     val eventHandler = { actionSink.send(canceledAction) }
 
     return OrderAdjustFulfillmentTimeScreenData.SelectFulfillmentTimeScreenData(
-      channelName = channelName,
-      availableFulfillmentTimeHeader = availableFulfillmentTimeHeader,
-      fulfillmentAvailableTimeOptions = availableFulfillmentTimeOptionsHeader,
+      orderSourceName = channelName,
+      headerText = availableFulfillmentTimeHeader,
+      helpMessage = availableFulfillmentTimeOptionsHeader,
       availableFulfillmentTimes = availableFulfillmentTimes,
       actionBarInformation = actionBar,
-      eventHandler = eventHandler
+      onClickBackButton = eventHandler
     )
   }
 
@@ -305,13 +301,13 @@ internal class RealOrderAdjustFulfillmentTimeWorkflow @Inject constructor(
     actionSink: Sink<WorkflowAction<OrderAdjustFulfillmentTimeInput, OrderAdjustFulfillmentTimeState, OrderAdjustFulfillmentTimeOutput>>
   ): ActionBarInformation {
     val actionBarTitle: TextModel<CharSequence>? = props.order.primaryFulfillment.type
-      ?.let { getAdjustFulfillmentScreenTitle(it) }
+      ?.let { it.adjustFulfillmentScreenTitle }
 
     // The save button stays disabled until a time is chosen, which keeps SaveFulfillmentTimeState
     // from starting with a null time.
     val primaryButtonTitle = if (state.selectedFulfillment.selectedTime == null) {
       ButtonInformation.Disabled(
-        primaryButtonTitle = ResourceString(R.string.orderhub_alert_fulfillment_adjust_time_saved_title)
+        text = ResourceString(R.string.orderhub_alert_fulfillment_adjust_time_saved_title)
       )
     } else {
       // True when either the order's current fulfillment time or the selected time is 10 minutes
@@ -327,8 +323,8 @@ internal class RealOrderAdjustFulfillmentTimeWorkflow @Inject constructor(
         ) <= 10
 
       ButtonInformation.Enabled(
-        primaryButtonTitle = ResourceString(R.string.orderhub_alert_fulfillment_adjust_time_saved_title),
-        eventHandler = {
+        text = ResourceString(R.string.orderhub_alert_fulfillment_adjust_time_saved_title),
+        action = {
           actionSink.send(
             AttemptToSubmitTime(
               isTooCloseToOriginalTime = withinTenMinutes,
@@ -448,9 +444,7 @@ internal class RealOrderAdjustFulfillmentTimeWorkflow @Inject constructor(
       primaryFulfillment.fulfillmentTime == null
 
     val incrementTimes = primaryFulfillment.type?.let {
-      getFulfillmentTimeOptionInterval(
-        it
-      )
+      it.fulfillmentTimeOptionInterval
     }
 
     // With a 15-minute interval and an existing fulfillment time, the options are initialTime +0,
@@ -486,9 +480,9 @@ internal class RealOrderAdjustFulfillmentTimeWorkflow @Inject constructor(
       votableFulfillmentTimes.add(
         AvailableFulfillmentTime(
           title = title,
-          secondaryTitle = getTimeOptionSecondaryMessage(fulfillmentTimeInfo),
-          isSelected = fulfillmentTimeOption == workflowState.selectedFulfillment.selectedTime,
-          eventHandler = {
+          label = getTimeOptionSecondaryMessage(fulfillmentTimeInfo),
+          selected = fulfillmentTimeOption == workflowState.selectedFulfillment.selectedTime,
+          action = {
             actionSink.send(
               action {
                 this.state = AdjustFulfillmentTimeState(
@@ -586,13 +580,10 @@ internal class RealOrderAdjustFulfillmentTimeWorkflow @Inject constructor(
   }
 
   private fun OrderAdjustFulfillmentTimeScreenData.toPosBodyLayer(context: RenderContext): Map<PosLayering, Screen<*, *>> {
-    return toPosLayer(
-      OrderAdjustFulfillmentTimeScreen(
-        screenData = this@toPosBodyLayer,
-        eventHandler = { context.actionSink.send(canceledAction) }
-      ).asLegacyScreen(),
-      PosLayering.BODY
-    )
+    return OrderAdjustFulfillmentTimeScreen(
+      screenData = this@toPosBodyLayer,
+      onClickBackButton = { context.actionSink.send(canceledAction) }
+    ).asLegacyScreen().toPosLayer(PosLayering.BODY)
   }
 
   /**
