@@ -52,7 +52,7 @@ import dagger.Provides
  */
 @Module
 @ContributesTo(ActivityScope::class)
-internal abstract class OrderHubAppletWorkflowModule {
+abstract class OrderHubAppletWorkflowModule {
 
   @Binds
   abstract fun bindRealOrderHubWorkflow(
