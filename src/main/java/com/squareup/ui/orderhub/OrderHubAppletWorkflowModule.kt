@@ -52,7 +52,7 @@ import dagger.Provides
  */
 @Module
 @ContributesTo(ActivityScope::class)
-abstract class OrderHubAppletWorkflowModule {
+internal abstract class OrderHubAppletWorkflowModule {
 
   @Binds
   abstract fun bindRealOrderHubWorkflow(

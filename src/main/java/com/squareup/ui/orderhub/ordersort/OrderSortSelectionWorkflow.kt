@@ -7,5 +7,5 @@ import com.squareup.workflow1.Workflow
 /**
  * Renders a map of screens keyed by layer, not a single screen.
  */
-interface OrderSortSelectionWorkflow :
+internal interface OrderSortSelectionWorkflow :
   Workflow<OrderSortWorkflowProps, OrderSortWorkflowOutput, Map<PosLayering, Screen<*, *>>>

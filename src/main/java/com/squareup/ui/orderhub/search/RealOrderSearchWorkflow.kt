@@ -25,7 +25,7 @@ import com.squareup.workflow1.runningWorker
 import com.squareup.workflow1.rx2.asWorker
 import javax.inject.Inject
 
-class RealOrderSearchWorkflow @Inject constructor(
+internal class RealOrderSearchWorkflow @Inject constructor(
   private val orderRepository: OrderRepository,
   private val activityAppletGateway: ActivityAppletGateway,
   @SearchDebounceRate private val debounceSearchMs: Long,

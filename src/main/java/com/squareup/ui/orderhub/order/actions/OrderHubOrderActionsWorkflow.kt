@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
  * Workflow that renders the list of actions available for an order and reports the
  * selected action to its parent.
  */
-abstract class OrderHubOrderActionsWorkflow :
+internal abstract class OrderHubOrderActionsWorkflow :
   StatefulWorkflow<
     OrderHubOrderActionsWorkflow.OrderHubOrderActionsInput,
     OrderHubOrderActionsWorkflow.OrderHubOrderActionsState,

@@ -52,7 +52,7 @@ import javax.inject.Inject
  * A workflow that processes an order's actions, if present, into a list of [OrderHubOrderActionsScreen]
  * buttons, or an empty [OrderHubOrderActionsScreen] when there are none.
  */
-class RealOrderHubOrderActionsWorkflow @Inject constructor(
+internal class RealOrderHubOrderActionsWorkflow @Inject constructor(
   private val badMaybeSquareDeviceCheck: BadMaybeSquareDeviceCheck,
   private val browserLauncher: BrowserLauncher,
   private val orderHubAnalytics: OrderHubAnalytics,

@@ -34,7 +34,7 @@ import org.threeten.bp.Clock
 import org.threeten.bp.Duration
 import org.threeten.bp.OffsetDateTime
 
-class RealOrderAdjustFulfillmentTimeWorkflow @Inject constructor(
+internal class RealOrderAdjustFulfillmentTimeWorkflow @Inject constructor(
   private val orderHubAnalytics: OrderHubAnalytics,
   private val orderRepository: OrderRepository,
   private val utils: OrderHubAdjustFulfillmentTimeUtils,

@@ -16,7 +16,7 @@ import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
 import javax.inject.Inject
 
-class RealOrderFulfillmentSelectionWorkflow @Inject constructor() :
+internal class RealOrderFulfillmentSelectionWorkflow @Inject constructor() :
   StatefulWorkflow<OrderFulfillmentSelectionInput,
     FulfillmentSelectionState,
     FulfillmentSelectionResult,

@@ -7,7 +7,7 @@ import com.squareup.workflow1.Workflow
 /**
  * Orchestrates the order mark as shipped flow
  */
-interface OrderMarkShippedWorkflow :
+internal interface OrderMarkShippedWorkflow :
   Workflow<
     OrderMarkShippedInput,
     OrderMarkShippedResult,

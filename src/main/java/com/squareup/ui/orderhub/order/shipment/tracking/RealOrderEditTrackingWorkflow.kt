@@ -26,7 +26,7 @@ import io.reactivex.BackpressureStrategy
 import javax.inject.Inject
 import kotlinx.coroutines.reactive.asFlow
 
-class RealOrderEditTrackingWorkflow @Inject constructor(
+internal class RealOrderEditTrackingWorkflow @Inject constructor(
   private val connectivityMonitor: ConnectivityMonitor,
   private val accountStatusSettings: AccountStatusSettings,
   private val features: Features,
