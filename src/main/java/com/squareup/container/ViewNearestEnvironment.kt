@@ -1,3 +1,5 @@
+@file:JvmName("ViewNearestEnvironment")
+
 package com.squareup.container
 
 import android.view.View

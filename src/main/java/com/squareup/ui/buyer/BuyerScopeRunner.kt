@@ -260,7 +260,7 @@ class BuyerScopeRunner @Inject constructor(
           // This only logs. Navigation to a screen without a payment still proceeds.
           if (!screen.isInScopeOf(PaymentExempt::class.java) &&
             !isStackReloadWorkflowRunning &&
-            transaction.payment == null
+            transaction.getPayment() == null
           ) {
             RemoteLog.w(
               IllegalStateException(
@@ -315,14 +315,14 @@ class BuyerScopeRunner @Inject constructor(
     // added tender. A bill without tenders, or a non-bill payment, is left unchanged.
     disposables.add(buyerLocaleOverride.localeOverrideFactory().subscribe { factory ->
       if (tenderInEdit.isEditingTender) {
-        tenderInEdit.requireBaseTender().buyerSelectedLocale = factory.locale
+        tenderInEdit.requireBaseTender().setBuyerSelectedLocale(factory.locale)
       } else {
         (transaction.asBillPayment() as? BillPayment)?.let {
           if (!it.hasLastAddedTender()) {
             return@subscribe
           }
           transaction.requireBillPayment().requireLastAddedTender()
-            .buyerSelectedLanguage = factory.locale
+            .setBuyerSelectedLanguage(factory.locale)
         }
       }
     })
@@ -519,7 +519,7 @@ class BuyerScopeRunner @Inject constructor(
     // collection own the flow. For example, ExitedAutomatically with ignoreReceiptAutomaticExit
     // true does nothing.
     if (!wasExitedAutomatically || !ignoreReceiptAutomaticExit) {
-      onExitOfReceiptOrCheckoutComplete(uniqueKey = transaction.uniqueKey)
+      onExitOfReceiptOrCheckoutComplete(uniqueKey = transaction.getUniqueKey())
     }
   }
 
@@ -665,8 +665,8 @@ class BuyerScopeRunner @Inject constructor(
             // Drops a pending cancel confirmation so the capture's receipt screen replaces it.
             // Throws if no buyer history has been recorded.
             val builder = currentHistory!!.buildUpon().apply {
-              if (peek<Any>() is CancelNonEmvPaymentScreen) {
-                pop<Any>()
+              if (peek() is CancelNonEmvPaymentScreen) {
+                pop()
               }
               push(buyerWorkflow.doCaptureAndGetReceiptScreen(buyerPath, false))
             }
@@ -698,7 +698,7 @@ class BuyerScopeRunner @Inject constructor(
   fun startSeparatedPrintoutsOrCompleteBuyerFlow() {
     val payment = transaction.requireReceiptForLastPayment().payment
     val orderDisplayName = transaction.requireReceiptForLastPayment().orderDisplayName
-    val transactionKey = transaction.uniqueKey
+    val transactionKey = transaction.getUniqueKey()
     val receiptSelectionMade = receiptSelectionMade
     when {
       (receiptSelectionMade == ReceiptSelectionType.PAPER ||
@@ -750,9 +750,7 @@ class BuyerScopeRunner @Inject constructor(
     // Navigation happens only if CARD_ON_FILE access is granted.
     employeePermissionEnforcer.runWhenAccessGranted(
       Permission.CARD_ON_FILE,
-      object : EmployeePermissionEnforcer.When() {
-        override fun success() = goTo(CrmScope.firstAddCardScreen(buyerPath, receipt))
-      }
+      GoToFirstAddCardScreenWhen(receipt, this)
     )
   }
 
@@ -893,7 +891,7 @@ class BuyerScopeRunner @Inject constructor(
     val itemClientId = transaction.peekItemClientId()
     // -1 marks a missing amount-due snapshot in the logged event. The current amount must be
     // present, or `!!` throws.
-    val calculatedAmount = transaction.paymentConfig.orderAmountDueSnapshot?.amount ?: -1L
+    val calculatedAmount = transaction.paymentConfig?.orderAmountDueSnapshot?.amount ?: -1L
     val currentAmount = transaction.order.amountDue.amount!!
     val serializedCartSnapshot = transaction.order.getLineItemsProto(null, false, false).toString()
     analytics.logEvent(
@@ -1038,7 +1036,7 @@ class BuyerScopeRunner @Inject constructor(
     // Reaching completion with a completed payment still attached throws. With no payment, the
     // fees and discounts checks run.
     transaction.assertNoCard()
-    val payment = transaction.payment
+    val payment = transaction.getPayment()
     if (payment == null) {
       transaction.assertNoPayment()
       transaction.checkFees()
@@ -1049,7 +1047,7 @@ class BuyerScopeRunner @Inject constructor(
 
     // In transaction lock mode the employee is cleared, unless a split tender bill already holds a
     // tender.
-    if (passcodeEmployeeManagement.isTransactionLockModeEnabled && !transaction.hasSplitTenderBillPaymentWithAtLeastOneTender()) {
+    if (passcodeEmployeeManagement.isTransactionLockModeEnabled() && !transaction.hasSplitTenderBillPaymentWithAtLeastOneTender()) {
       passcodeEmployeeManagement.clearCurrentEmployee()
     }
   }
@@ -1100,7 +1098,7 @@ class BuyerScopeRunner @Inject constructor(
 
   // Every screen change through here may complete the flow instead of showing a skipped receipt
   // screen.
-  private fun goTo(screen: ContainerTreeKey) {
+  internal fun goTo(screen: ContainerTreeKey) {
     if (!completeBuyerFlowForFastCheckout(screen)) {
       flow.set(screen)
     } else {

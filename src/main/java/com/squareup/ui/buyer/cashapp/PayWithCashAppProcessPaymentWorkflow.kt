@@ -1,6 +1,6 @@
 package com.squareup.ui.buyer.cashapp
 
-import com.squareup.buyer.language.BuyerLanguageSelectionOutput.Canceled
+import com.squareup.buyer.language.BuyerLanguageSelectionOutput.ExitLanguageSelection
 import com.squareup.buyer.language.BuyerLanguageSelectionOutput.LanguageSelected
 import com.squareup.buyer.language.BuyerLanguageSelectionProps
 import com.squareup.buyer.language.BuyerLanguageSelectionWorkflow
@@ -127,7 +127,7 @@ class PayWithCashAppProcessPaymentWorkflow @Inject constructor(
                     buyerLocaleOverride.updateLocale(output.locale)
                     Tipping(state.preparedCashAppPayment)
                   }
-                  is Canceled -> Tipping(state.preparedCashAppPayment)
+                  ExitLanguageSelection -> Tipping(state.preparedCashAppPayment)
                 }
             )
           }

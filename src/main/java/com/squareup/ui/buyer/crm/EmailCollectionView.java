@@ -119,7 +119,7 @@ public class EmailCollectionView extends FrameLayout implements HandlesBack {
    * for the button state.
    */
   public Observable<String> emailText() {
-    return Rx2Views.debouncedShortText(emailEdit);
+    return Rx2Views.getDebouncedShortText(emailEdit);
   }
 
   public Observable<Unit> onKeyboardSendPressed() {

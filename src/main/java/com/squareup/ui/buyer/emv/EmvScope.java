@@ -26,6 +26,7 @@ import com.squareup.container.Flows;
 import com.squareup.container.RegistersInScope;
 import com.squareup.container.WorkflowTreeKey;
 import com.squareup.dagger.Components;
+import com.squareup.dagger.SingleIn;
 import com.squareup.hudtoaster.HudToaster;
 import com.squareup.mortar.MortarScopes;
 import com.squareup.payment.BillPayment;
@@ -183,6 +184,7 @@ public final class EmvScope extends InBuyerScope implements RegistersInScope {
     }
   }
 
+  @SingleIn(EmvScope.class)
   public static class Runner
       implements CardReaderHub.CardReaderAttachListener, Scoped {
     private final ActiveCardReader activeCardReader;

@@ -1,6 +1,7 @@
 package com.squareup.ui.buyer.emv;
 
 import com.squareup.accessibility.pin.AccessiblePinTutorialViewPagerComponent;
+import com.squareup.dagger.SingleIn;
 import com.squareup.securetouch.SecureTouchWorkflowScope;
 import com.squareup.ui.buyer.emv.authorizing.EmvAuthorizingScreen;
 import com.squareup.ui.buyer.emv.authorizing.PinAuthorizingScreen;
@@ -14,6 +15,7 @@ import dagger.Subcomponent;
  * Subcomponent for the EMV scope, installing EmvScope.Module. The screen components below are
  * created as its children.
  */
+@SingleIn(EmvScope.class)
 @Subcomponent(modules = EmvScope.Module.class)
 public interface RealEmvScopeComponent extends EmvScopeComponent, SecureTouchWorkflowScope.ParentComponent,
     AccessiblePinTutorialViewPagerComponent, PinPresenter.Component {
