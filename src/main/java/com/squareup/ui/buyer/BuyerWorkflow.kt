@@ -10,6 +10,9 @@ import com.squareup.crm.settings.customermanagement.CustomerManagementSettings
 import com.squareup.hudtoaster.HudToaster
 import com.squareup.loyalty.LoyaltySettings
 import com.squareup.loyalty.cardlinked.redemption.domain.LoyaltyCardLinkedRedemption
+import com.squareup.payment.AcceptsSignature
+import com.squareup.payment.AcceptsTips
+import com.squareup.payment.BillPayment
 import com.squareup.payment.PaymentCapturer
 import com.squareup.payment.PostReceiptOperations
 import com.squareup.payment.TenderInEdit
@@ -155,7 +158,7 @@ class BuyerWorkflow @Inject constructor(
   /** The tip after authorization, the signature, or the receipt of the captured payment. */
   fun doFinishCouponScreen(buyerPath: BuyerScope): ContainerTreeKey = when {
     needsPostAuthTip() -> TipBootstrapScreen(buyerPath)
-    transaction.requireSignedPayment().askForSignature() -> SignatureBootstrapScreen(buyerPath)
+    needsSignature() -> SignatureBootstrapScreen(buyerPath)
     else -> doCaptureAndGetReceiptScreen(buyerPath, true)
   }
 
@@ -238,20 +241,41 @@ class BuyerWorkflow @Inject constructor(
       !transaction.hasTicket() &&
       !transaction.hasOrderTicketName()
 
-  /** True while the payment must be authorized and its authorization was not asked for yet. */
-  private fun needsAuthorization(): Boolean =
-    transaction.asAuthPayment()?.hasRequestedAuthorization() == false
+  /**
+   * True while the bill's last tender must be authorized with a call of its own and the bill's
+   * authorization was not asked for yet.
+   */
+  private fun needsAuthorization(): Boolean {
+    val payment = transaction.getPayment() as? BillPayment ?: return false
+    return payment.hasLastAddedTender() &&
+      payment.shouldCallAuthOnTender(payment.requireLastAddedTender()) &&
+      !payment.hasRequestedAuthorization()
+  }
 
   private fun hasPartialAuth(): Boolean =
     transaction.hasBillPayment() && transaction.requireBillPayment().hasPartialAuthCardTenderInFlight()
 
-  /** True when the bill's tender asks for a tip on a screen of its own and has none yet. */
+  /**
+   * True when the bill's last tender takes tips, asks for one on a screen of its own (not on the
+   * printed receipt) and has none yet.
+   */
   private fun needsPostAuthTip(): Boolean {
-    if (!transaction.hasBillPayment() || !transaction.requireBillPayment().hasLastAddedTender()) {
+    val payment = transaction.getPayment() as? BillPayment ?: return false
+    if (!payment.hasLastAddedTender() || payment.requireLastAddedTender() !is AcceptsTips) {
       return false
     }
-    val tipping = transaction.requireTippingPayment()
-    return tipping.askForTip() && tipping.useSeparateTippingScreen() &&
-      !tipping.tipOnPrintedReceipt() && tipping.tip == null
+    return payment.askForTip() && payment.useSeparateTippingScreen() &&
+      !payment.tipOnPrintedReceipt() && payment.tip == null
+  }
+
+  /** True when the payment's last tender takes a signature and asks for one. */
+  private fun needsSignature(): Boolean {
+    val payment = transaction.getPayment() as? AcceptsSignature ?: return false
+    if (payment is BillPayment &&
+      (!payment.hasLastAddedTender() || payment.requireLastAddedTender() !is AcceptsSignature)
+    ) {
+      return false
+    }
+    return payment.askForSignature()
   }
 }
