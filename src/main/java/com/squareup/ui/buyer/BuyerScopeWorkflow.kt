@@ -71,8 +71,9 @@ class BuyerScopeWorkflow @Inject constructor(
         setOutput(
           when (output) {
             LoyaltyEnrollmentOutput.NewSale -> LoyaltyEnrollmentResult.NewSale
-            LoyaltyEnrollmentOutput.AutomaticallySkipped ->
-              LoyaltyEnrollmentResult.AutomaticallySkipped(renderProps.nextStateIfAutomaticallySkipped)
+            LoyaltyEnrollmentOutput.AutomaticallySkipped -> LoyaltyEnrollmentResult.AutomaticallySkipped(
+              renderProps.nextStateIfAutomaticallySkipped
+            )
           }
         )
       }

@@ -94,7 +94,8 @@ class BuyerWorkflow @Inject constructor(
    * authorization, the authorization of a payment that still needs one, or what follows it.
    */
   fun getFirstScreenAfterTicketName(buyerPath: BuyerScope): ContainerTreeKey = when {
-    tenderInEdit.isEditingTender && tipDeterminerFactory.createForCurrentTender().showPreAuthTipScreen() ->
+    tenderInEdit.isEditingTender &&
+      tipDeterminerFactory.createForCurrentTender().showPreAuthTipScreen() ->
       TipBootstrapScreen(buyerPath)
     tenderInEdit.isSmartCardTender ->
       if (tenderInEdit.requireSmartCardTender().isContactless) {
@@ -141,7 +142,11 @@ class BuyerWorkflow @Inject constructor(
       }
       loyaltyCardLinkedRedemption.maybeLogAnalyticsForNotShowingCardLinkedRedemption()
     }
-    return if (hasPartialAuth()) PartialAuthWarningScreen(buyerPath) else getFirstPostAuthScreen(buyerPath)
+    return if (hasPartialAuth()) {
+      PartialAuthWarningScreen(buyerPath)
+    } else {
+      getFirstPostAuthScreen(buyerPath)
+    }
   }
 
   fun getPostPartialAuthWarningScreen(buyerPath: BuyerScope): ContainerTreeKey =
@@ -182,7 +187,8 @@ class BuyerWorkflow @Inject constructor(
   ): ContainerTreeKey {
     val uniqueKey = transaction.getUniqueKey()
     val payment = transaction.requirePayment()
-    val smartCardReaderId = if (tenderInEdit.isSmartCardTender) activeCardReader.activeCardReaderId else null
+    val smartCardReaderId =
+      if (tenderInEdit.isSmartCardTender) activeCardReader.activeCardReaderId else null
     transaction.endCurrentTenderAndCreateReceipt()
     val receipt = transaction.requireReceiptForLastPayment()
     val isPaymentComplete = payment.isComplete
@@ -253,7 +259,8 @@ class BuyerWorkflow @Inject constructor(
   }
 
   private fun hasPartialAuth(): Boolean =
-    transaction.hasBillPayment() && transaction.requireBillPayment().hasPartialAuthCardTenderInFlight()
+    transaction.hasBillPayment() &&
+      transaction.requireBillPayment().hasPartialAuthCardTenderInFlight()
 
   /**
    * True when the bill's last tender takes tips, asks for one on a screen of its own (not on the

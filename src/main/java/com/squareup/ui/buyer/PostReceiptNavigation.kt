@@ -18,7 +18,8 @@ class PostReceiptNavigation @Inject constructor(
     receiptSelection: ReceiptSelection?,
     buyerLocale: Locale
   ): NavigationResult =
-    loyaltyEnrollmentInitialData.loyaltyEnrollmentProps(paymentReceipt, receiptSelection, buyerLocale)
+    loyaltyEnrollmentInitialData
+      .loyaltyEnrollmentProps(paymentReceipt, receiptSelection, buyerLocale)
       ?.let { LoyaltyEnrollment(it) }
       ?: NoLoyaltyEnrollment
 }

@@ -67,7 +67,8 @@ class RealBuyerFlowStarter @Inject constructor(
    */
   override fun startBuyerFlowRecreatingSellerFlow(shouldAuthorize: Boolean) {
     val buyerPath = BuyerScope.create()
-    val screen = if (shouldAuthorize) AuthSpinnerScreen(buyerPath) else buyerWorkflow.getFirstScreen(buyerPath)
+    val screen =
+      if (shouldAuthorize) AuthSpinnerScreen(buyerPath) else buyerWorkflow.getFirstScreen(buyerPath)
     inTransition = true
     container.resetHistory(HistoryFactory.Simple(History.single(screen)), Direction.FORWARD)
   }
@@ -117,7 +118,11 @@ class RealBuyerFlowStarter @Inject constructor(
   override fun isInTransitionToBuyerFlow(): Boolean = inTransition
 
   private fun emvScope(cardReaderId: CardReaderId?): EmvScope =
-    EmvScope(BuyerScope.create(), checkNotNull(cardReaderId) { "An EMV payment needs a reader." }, false)
+    EmvScope(
+      BuyerScope.create(),
+      checkNotNull(cardReaderId) { "An EMV payment needs a reader." },
+      false
+    )
 
   private fun goTo(screen: ContainerTreeKey) {
     inTransition = true

@@ -15,5 +15,6 @@ public interface EmvScopeComponent {
 
   ChooseEmvOptionCoordinator chooseEmvOptionCoordinator();
 
-  SwipeDipTapEmvWarningScreen.Component emvFallbackWarning(SwipeDipTapEmvWarningScreen.Module module);
+  SwipeDipTapEmvWarningScreen.Component emvFallbackWarning(
+      SwipeDipTapEmvWarningScreen.Module module);
 }

@@ -16,6 +16,7 @@ class CardLinkedRedemptionBootstrapScreen(
   override fun getParentKey(): BuyerScope = buyerScope
 
   override fun doRegister(scope: MortarScope) {
-    BuyerFlowWorkflowRunner.get(scope).start(BuyerScopeInput.RunningLoyaltyCardLinkedRedemption(CardLinkedRedemptionProps(locale)))
+    BuyerFlowWorkflowRunner.get(scope)
+      .start(BuyerScopeInput.RunningLoyaltyCardLinkedRedemption(CardLinkedRedemptionProps(locale)))
   }
 }

@@ -21,7 +21,10 @@ class LoyaltyEnrollmentBootstrapScreen(
 
   override fun doRegister(scope: MortarScope) {
     BuyerFlowWorkflowRunner.get(scope).start(
-      BuyerScopeInput.RunningLoyaltyEnrollment(loyaltyEnrollmentProps, nextStateIfAutomaticallySkipped)
+      BuyerScopeInput.RunningLoyaltyEnrollment(
+        loyaltyEnrollmentProps,
+        nextStateIfAutomaticallySkipped
+      )
     )
   }
 }

@@ -15,6 +15,7 @@ class ReceiptBootstrapScreen(
   override fun getParentKey(): BuyerScope = buyerScope
 
   override fun doRegister(scope: MortarScope) {
-    BuyerFlowWorkflowRunner.get(scope).start(BuyerScopeInput.RunningReceipt(billReceiptProps, uniqueKey))
+    BuyerFlowWorkflowRunner.get(scope)
+      .start(BuyerScopeInput.RunningReceipt(billReceiptProps, uniqueKey))
   }
 }

@@ -41,8 +41,9 @@ class RetryNonEmvTenderScreen(parent: BuyerScope) : InBuyerScope(parent), Layout
   companion object {
     @JvmField val CREATOR: Parcelable.Creator<RetryNonEmvTenderScreen> =
       object : ContainerTreeKey.PathCreator<RetryNonEmvTenderScreen>() {
-        override fun doCreateFromParcel(source: Parcel) =
-          RetryNonEmvTenderScreen(source.readParcelable<BuyerScope>(BuyerScope::class.java.classLoader)!!)
+        override fun doCreateFromParcel(source: Parcel) = RetryNonEmvTenderScreen(
+          source.readParcelable<BuyerScope>(BuyerScope::class.java.classLoader)!!
+        )
 
         override fun newArray(size: Int): Array<RetryNonEmvTenderScreen?> = arrayOfNulls(size)
       }
