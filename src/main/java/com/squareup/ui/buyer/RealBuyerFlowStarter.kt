@@ -37,16 +37,15 @@ class RealBuyerFlowStarter @Inject constructor(
   private val buyerWorkflow: BuyerWorkflow,
   private val secureTouchWorkflowLauncher: SecureTouchWorkflowLauncher
 ) : BuyerFlowStarter {
-  private var showing = false
-
   /** True from a start until the container's history shows a buyer scope. */
   private var inTransition = false
 
   override fun onEnterScope(scope: MortarScope) {
     container.nextHistory()
       .subscribe { history ->
-        showing = history.top<ContainerTreeKey>().isInScopeOf(BuyerScope::class.java)
-        if (showing) inTransition = false
+        if (history.top<ContainerTreeKey>().isInScopeOf(BuyerScope::class.java)) {
+          inTransition = false
+        }
       }
       .disposeOnExit(scope)
   }
@@ -99,7 +98,7 @@ class RealBuyerFlowStarter @Inject constructor(
     goTo(PayWithCashAppAuthBootstrapScreen(BuyerScope.create(), preparedCashAppPayment))
   }
 
-  override fun isShowing(): Boolean = showing
+  override fun isShowing(): Boolean = container.currentPathIncludes(BuyerScope::class.java)
 
   override fun goToPreparingPaymentScreen(cardReaderId: CardReaderId?) {
     goTo(PreparingPaymentScreen(emvScope(cardReaderId)))
@@ -115,7 +114,7 @@ class RealBuyerFlowStarter @Inject constructor(
   override fun isInBuyerScope(screen: ContainerTreeKey): Boolean =
     screen.isInScopeOf(BuyerScope::class.java)
 
-  override fun isInTransitionToBuyerFlow(): Boolean = inTransition
+  override fun isInTransitionToBuyerFlow(): Boolean = inTransition && !isShowing()
 
   private fun emvScope(cardReaderId: CardReaderId?): EmvScope =
     EmvScope(
