@@ -34,7 +34,7 @@ import com.squareup.util.Unique
 import com.squareup.workflow.pos.MainAndModal
 import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.workflow.pos.legacy.asLegacyScreen
-import com.squareup.workflow.ui.backstack.BackStackScreen
+import com.squareup.workflow1.ui.backstack.BackStackScreen
 import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
 import com.squareup.workflow1.action
@@ -320,7 +320,7 @@ class RealInvoiceHistoryWorkflow @Inject constructor(
         invoiceListWorkflow,
         props = InvoiceListWorkflow.Props(
             selectedFilter = renderState.invoiceHistoryData.selectedFilter,
-            isInTabletLandscape = renderState.invoiceHistoryData.showSplitScreenView,
+            inSplitScreenView = renderState.invoiceHistoryData.showSplitScreenView,
             isSearching = renderState.invoiceHistoryData.isSearching,
             listIdempotencyKey = renderState.invoiceHistoryData.listIdempotencyKey
         ),
@@ -458,7 +458,7 @@ class RealInvoiceHistoryWorkflow @Inject constructor(
                 }
             )
         ).asLegacyScreen(),
-        detail = when {
+        card = when {
           // The bottom sheet shows only as a dialog, and a details card exists only while details
           // are showing.
           renderState is ShowingCreateInvoiceBottomSheet -> {

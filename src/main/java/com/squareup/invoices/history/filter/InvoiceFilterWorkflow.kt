@@ -106,8 +106,8 @@ class InvoiceFilterWorkflow @Inject constructor(
     val selectedFilter = if (renderState.inSearch) null else renderState.selectedFilter
     val screen = InvoiceFilterScreen(
       visibleFilters = visibleFilters,
-      onFilterSelectedFn = eventHandler,
-      watchScheduledInvoices = watchScheduledInvoices,
+      onFilterChanged = eventHandler,
+      isRecurringEnabled = watchScheduledInvoices,
       selectedFilter = selectedFilter
     ).asLegacyScreen()
 

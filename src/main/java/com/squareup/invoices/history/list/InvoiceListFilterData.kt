@@ -17,9 +17,9 @@ data class InvoiceListFilterData(
     dest: Parcel,
     flags: Int
   ) {
-    TextControllerParceler.write(
-        searchEditTextController, dest, flags
-    )
+    with(TextControllerParceler) {
+      searchEditTextController.write(dest, flags)
+    }
     // The cast throws ClassCastException if a GenericListFilter implementation is not also
     // Parcelable.
     dest.writeParcelable(selectedFilter as Parcelable, flags)

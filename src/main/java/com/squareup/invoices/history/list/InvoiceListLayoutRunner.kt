@@ -168,8 +168,7 @@ class InvoiceListLayoutRunner(
         { rendering.hasInvoicesAppInstalled },
         { !rendering.hasInvoices },
         { scheduledAt ->
-          formatHeaderDate(
-              scheduledAt,
+          scheduledAt.formatHeaderDate(
               localeProvider,
               resources,
               dateFormat
@@ -271,7 +270,7 @@ class InvoiceListLayoutRunner(
     rendering.invoiceListFilterData.searchEditTextController.control(searchEditText.editText)
 
     searchEditText.run {
-      hint = resources.getString(rendering.invoiceListFilterData.selectedFilter.searchBarHint)
+      setHint(resources.getString(rendering.invoiceListFilterData.selectedFilter.searchBarHint))
       // Replaced on each rendering so focus reports to the current rendering's onSearchClicked.
       // Losing focus does nothing.
       setOnFocusChangeListener { _, hasFocus ->
@@ -410,7 +409,7 @@ class InvoiceListLayoutRunner(
         com.squareup.features.invoices.widgets.R.layout.dropdown_item,
         invoiceListContainer
     )
-    row.text = genericListFilter.title
+    row.setText(genericListFilter.title)
     row.setOnClickListener(object : DebouncedOnClickListener() {
       public override fun doClick(view: View) {
         // The dropdown closes before the filter change is reported.

@@ -185,8 +185,8 @@ class InvoiceListWorkflow @Inject constructor(
 
     return InvoiceListScreen(
         invoiceListFilterData = renderState.invoiceListFilterData,
-        dropDownRows = dropDownRows,
-        showSpinnerDropDown = context.eventHandler {
+        dropdownRows = dropDownRows,
+        onFilterChanged = context.eventHandler<GenericListFilter> {
           analytics.logEvent(
               DetailEvent(RegisterActionName.INVOICES_APPLET_FILTER, resources.getString(it.title))
           )
@@ -216,7 +216,7 @@ class InvoiceListWorkflow @Inject constructor(
         inSplitScreenView = renderProps.inSplitScreenView,
         displayDetailsList = listLoaderScreenData.data,
         metrics = renderState.metrics,
-        fetchNextPage = if (currentPhase.canLoadMore) {
+        onFetchMore = if (currentPhase.canLoadMore) {
           context.eventHandler {
             val key = unique.generate()
             // The filter and search stay as they are. With loadFromBeginning false the loader asks
@@ -231,7 +231,7 @@ class InvoiceListWorkflow @Inject constructor(
           {} // No action
         },
         listState = currentPhase.listState,
-        clearFilters = context.eventHandler {
+        onSearchCancelled = context.eventHandler {
           val idempotencyKey = unique.generate()
           val invoiceListFilterData = state.invoiceListFilterData
           state = state.copy(
@@ -254,7 +254,7 @@ class InvoiceListWorkflow @Inject constructor(
           ))
         },
         isSearching = renderState.isSearching,
-        onStartSearching = context.eventHandler {
+        onSearchClicked = context.eventHandler {
           // Only the flag changes here. The fresh key in the output comes back through props, and
           // onPropsChanged then starts a first-page load with it.
           state = state.copy(isSearching = true)
@@ -264,22 +264,22 @@ class InvoiceListWorkflow @Inject constructor(
               listIdempotencyKey = unique.generate()
           ))
         },
-        showEstimatesBanner = canShowEstimatesBanner(),
+        canShowEstimatesBanner = canShowEstimatesBanner(),
         hasInvoices = renderState.hasInvoices,
-        isInvoicesAppInstalled = Packages.INVOICES.isInstalled(packageManager),
+        hasInvoicesAppInstalled = Packages.INVOICES.isInstalled(packageManager),
         hasEstimates = renderState.hasEstimates,
-        dismissEstimatesBanner = context.eventHandler {
+        onEstimatesBannerClosed = context.eventHandler {
           // Dismissal is stored in the preference, which canShowEstimatesBanner reads on every
           // render.
           showEstimatesBannerPreference.set(false)
         },
-        downloadInvoicesApp = context.eventHandler {
+        onEstimatesBannerClicked = context.eventHandler {
           activityProvider.activity.startActivity(invoicesAppIntent)
         },
-        newInvoiceOnClick = context.eventHandler {
-          setOutput(Output.CreateNewInvoice(state.invoiceListFilterData.selectedFilter.isRecurringListFilter()))
+        onCreateNewInvoice = context.eventHandler {
+          setOutput(Output.CreateNewInvoice(state.invoiceListFilterData.selectedFilter.isRecurringListFilter))
         },
-        onInvoiceClicked = context.eventHandler {
+        onInvoiceClicked = context.eventHandler<DisplayDetails> {
           analytics.logView(RegisterViewName.INVOICES_APPLET_INVOICE_DETAILS)
           analytics.logEvent(ViewInvoiceDetails)
           invoicesCdpLogger.logInvoicesViewEvent(ViewInvoiceDetails)
