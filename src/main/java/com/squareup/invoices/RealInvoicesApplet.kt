@@ -7,7 +7,7 @@ import com.squareup.addons.model.AddOnIdentifier
 import com.squareup.addons.model.SquareAddOn
 import com.squareup.anvil.annotations.ContributesBinding
 import com.squareup.container.ContainerTreeKey
-import com.squareup.container.Histories
+import com.squareup.container.toList
 import com.squareup.container.WorkflowBodyKey
 import com.squareup.container.WorkflowMasterKey
 import com.squareup.dagger.ActivityScope
@@ -51,17 +51,19 @@ class RealInvoicesApplet @Inject constructor(
   private val features: Features,
   private val addOnsTracker: AddOnsTracker
 ) : InvoicesApplet(container) {
-  override val analyticsName: String = "Invoices"
+  override fun getAnalyticsName(): String = "Invoices"
 
   /**
    * Read once when the applet is constructed. Toggling INVOICES_HISTORY_WORKFLOW later does not
    * change this value for the same activity-scoped instance.
    */
-  override val initialDetailScreen: Path = if (features.isEnabled(INVOICES_HISTORY_WORKFLOW)) {
+  private val initialDetailScreen: Path = if (features.isEnabled(INVOICES_HISTORY_WORKFLOW)) {
     InvoiceHistoryBootstrapScreen
   } else {
     InvoiceHistoryScreen.INSTANCE
   }
+
+  override fun getInitialDetailScreen(): Path = initialDetailScreen
 
   override fun createInvoiceHistoryToSingleInvoiceDetail(
     home: Home,
@@ -116,9 +118,9 @@ class RealInvoicesApplet @Inject constructor(
       if (currentHistory != null) {
         val history = currentHistory.buildUpon()
         if (history != null) {
-          val screenList = Histories.toList(history)
+          val screenList = history.toList()
           if (screenList != null) {
-            var invoicesWorkflowScreenKeys =
+            var invoicesWorkflowScreenKeys: List<ContainerTreeKey> =
                 screenList.mapNotNull { containerTreeKey ->
                   if ((
                         containerTreeKey is WorkflowBodyKey &&
@@ -157,7 +159,7 @@ class RealInvoicesApplet @Inject constructor(
     } else {
       listOf(
           // On tablets, we also show the filter screen.
-          InvoiceFilterMasterScreen,
+          InvoiceFilterMasterScreen.INSTANCE,
 
           // By default, we show the invoice history.
           InvoiceHistoryScreen.INSTANCE

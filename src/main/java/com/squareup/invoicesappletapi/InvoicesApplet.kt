@@ -9,7 +9,7 @@ import flow.History
 abstract class InvoicesApplet(container: Lazy<PosContainer>) : HistoryFactoryApplet(container), Home {
   abstract fun createInvoiceHistoryToSingleInvoiceDetail(
     home: Home,
-    currentHistory: History
+    currentHistory: History?
   ): History
 
   abstract fun returnAfterInvoicePayment()
