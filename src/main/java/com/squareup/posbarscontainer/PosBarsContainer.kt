@@ -90,7 +90,7 @@ class PosBarsContainer @JvmOverloads constructor(
     val environment = newViewEnvironment + (HideStatusBarRequest to HideStatusBarRequest())
     body.update(rendering.wrapped, environment)
 
-    val messageBars = rendering.messageBars
+    val messageBars = rendering.messageBarScreen
     // Without a v2 message bar rendering, fall back to the v1 message bar.
     if (messageBars?.let { messageBarV2.update(it, environment) } == null) {
       messageBarV1

@@ -12,7 +12,6 @@ import com.squareup.container.inversion.PosMarketModalContainerScreen
 import com.squareup.container.inversion.PosSheetContainerScreen
 import com.squareup.container.inversion.RootRendering
 import com.squareup.container.inversion.RootWorkflowProvider
-import com.squareup.container.inversion.map
 import com.squareup.container.inversion.mapRenderingWhenShowing
 import com.squareup.container.layer.CardOverSheetScreen
 import com.squareup.container.layer.CardScreen
@@ -112,7 +111,7 @@ class InvoicesBottomTabRootWorkflowProvider @Inject constructor(
     get() = device.currentScreenSize.isMasterDetail
 
   override fun initialDetailScreenForAnnotation(masterAnnotation: Master): Path =
-    applets.require(masterAnnotation.applet).initialDetailScreen
+    applets.require(masterAnnotation.applet).getInitialDetailScreen()
 
   /**
    * A higher index stacks above a lower one. The checks run top-down, so a key with several layer
