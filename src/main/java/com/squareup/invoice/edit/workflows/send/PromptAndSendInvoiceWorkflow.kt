@@ -101,15 +101,15 @@ class PromptAndSendInvoiceWorkflow @Inject constructor(
       is State.ShowingConfirmSmsDialog -> {
         val deliverToPhone = renderProps.invoice.payer.buyer_phone_number
         ConfirmSmsConsentDialog(
-            toPhone = deliverToPhone,
+            formattedPhoneNumber = deliverToPhone,
             onCancel = context.eventHandler { setOutput(SendInvoiceOutput.Cancelled) },
             onConfirm = context.eventHandler { state = getNextState(props, state) }
         )
       }
       is State.ShowingSendUpdatesDialog -> {
         SendUpdatesDialog(
-            onSendUpdatesConfirmed = context.eventHandler { state = getNextState(props, state, sendUpdates = true) },
-            onSendNoUpdates = context.eventHandler { state = getNextState(props, state, sendUpdates = false) }
+            onSendUpdates = context.eventHandler { state = getNextState(props, state, sendUpdates = true) },
+            onDoNotSendUpdates = context.eventHandler { state = getNextState(props, state, sendUpdates = false) }
         )
       }
       is State.ShowingEndOfMonthForSeriesDialog -> {
@@ -120,7 +120,7 @@ class PromptAndSendInvoiceWorkflow @Inject constructor(
       }
       State.ShowingConfirmUpdateSeriesDialog -> {
         ConfirmUpdateSeriesDialog(
-            onConfirm = context.eventHandler { state = getNextState(props, state) },
+            onUpdateSeries = context.eventHandler { state = getNextState(props, state) },
             onCancel = context.eventHandler { setOutput(SendInvoiceOutput.Cancelled) }
         )
       }
@@ -190,7 +190,7 @@ class PromptAndSendInvoiceWorkflow @Inject constructor(
         recurringSeriesHelper.willSeriesRecurEndOfMonth(props.invoice, props.recurrenceRule)
 
   private fun canShowConfirmSmsDialog(props: PromptAndSendInvoiceProps) =
-    props.invoice.delivery_method == DeliveryMethod.SMS && !props.isPayerOptedOut
+    props.invoice.delivery_method == DeliveryMethod.SMS && !props.isPayerOptedOut()
 
   /**
    * Uses the same feature flag as the send-updates prompt.
@@ -202,7 +202,7 @@ class PromptAndSendInvoiceWorkflow @Inject constructor(
   private fun canShowSendUpdatesDialog(props: PromptAndSendInvoiceProps) =
     props.canSendUpdatesToPayer() &&
         features.isEnabled(Features.Feature.INVOICES_ALLOW_SMS_DELIVERY_METHOD) &&
-        !props.isPayerOptedOut
+        !props.isPayerOptedOut()
 
   // A null state comes before every prompt.
   private inline fun <reified T : State> State?.isBefore(): Boolean {
@@ -230,7 +230,7 @@ class PromptAndSendInvoiceWorkflow @Inject constructor(
    * A payer who opted out defaults to no updates, even when updates could be sent.
    */
   private fun getDefaultSendUpdatesValue(props: PromptAndSendInvoiceProps): Boolean {
-    if (props.isPayerOptedOut) return false
+    if (props.isPayerOptedOut()) return false
     return props.canSendUpdatesToPayer()
   }
 
