@@ -26,8 +26,8 @@ class RealBottomSheetDialogViewFactory @Inject constructor() : BottomSheetDialog
     // Only ButtonData and ConfirmButtonData can be rendered; any other element throws. The views
     // keep the order of elements.
     val view = when (it) {
-      is SectionElement.ButtonData -> render(it, parent, eventHandler)
-      is SectionElement.ConfirmButtonData -> render(it, parent, eventHandler)
+      is SectionElement.ButtonData -> it.render(parent, eventHandler)
+      is SectionElement.ConfirmButtonData -> it.render(parent, eventHandler)
       else -> error("Can't render $it.")
     }
     view.withLayoutParams()
@@ -40,7 +40,7 @@ class RealBottomSheetDialogViewFactory @Inject constructor() : BottomSheetDialog
  */
 private fun SectionElement.ConfirmButtonData.render(
   parent: ViewGroup,
-  eventHandler: EventHandler<InvoiceSectionViewEvent>,
+  eventHandler: EventHandler,
 ): View {
   val confirmButton =
     Views.inflate<ConfirmButton>(R.layout.invoice_bottom_dialog_confirm_button, parent).apply {
@@ -56,7 +56,7 @@ private fun SectionElement.ConfirmButtonData.render(
 
 private fun SectionElement.ButtonData.render(
   parent: ViewGroup,
-  eventHandler: EventHandler<InvoiceSectionViewEvent>,
+  eventHandler: EventHandler,
 ): View {
   val button =
     Views.inflate<MarketButton>(R.layout.invoice_bottom_dialog_button, parent)

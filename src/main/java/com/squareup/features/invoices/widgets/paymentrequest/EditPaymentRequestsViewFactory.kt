@@ -93,11 +93,11 @@ class EditPaymentRequestsViewFactory @Inject constructor() {
     }
 
     noho.label = labelPhrase ?: context.getString(R.string.deposit)
-    noho.setLabelAppearanceId(R.style.TextAppearance_Invoices_V2_Button_Label)
+    noho.labelAppearanceId = R.style.TextAppearance_Invoices_V2_Button_Label
 
     noho.description = depositRequest.formattedDueDate
     noho.value = depositRequest.formattedAmount
-    noho.setValueAppearanceId(R.style.TextAppearance_Invoices_V2_PaymentSchedule_Value)
+    noho.valueAppearanceId = R.style.TextAppearance_Invoices_V2_PaymentSchedule_Value
     noho.icon = NohoRow.Icon.SimpleIcon(com.squareup.features.invoices.widgets.R.drawable.due_row_icon)
 
     noho.setOnClickListener(object : DebouncedOnClickListener() {
@@ -119,9 +119,9 @@ class EditPaymentRequestsViewFactory @Inject constructor() {
 
     noho.description = remainderRequest.formattedDueDate
     noho.value = remainderRequest.formattedAmount
-    noho.setValueAppearanceId(R.style.TextAppearance_Invoices_V2_PaymentSchedule_Value)
+    noho.valueAppearanceId = R.style.TextAppearance_Invoices_V2_PaymentSchedule_Value
     if (remainderClickable) {
-      noho.setLabelAppearanceId(R.style.TextAppearance_Invoices_V2_Button_Label)
+      noho.labelAppearanceId = R.style.TextAppearance_Invoices_V2_Button_Label
       noho.setOnClickListener(object : DebouncedOnClickListener() {
         override fun doClick(view: View) = onRemainderClicked()
       })
@@ -165,7 +165,7 @@ class EditPaymentRequestsViewFactory @Inject constructor() {
     val installments = installments(requests)
 
     noho.label = context.getString(R.string.balance)
-    noho.setLabelAppearanceId(R.style.TextAppearance_Invoices_V2_Button_Label)
+    noho.labelAppearanceId = R.style.TextAppearance_Invoices_V2_Button_Label
 
     // Counts installments only. A deposit plus three installments gives 3.
     noho.description = Phrase.from(context, R.string.payment_request_due_over)
@@ -196,11 +196,11 @@ class EditPaymentRequestsViewFactory @Inject constructor() {
       "number",
       index + 1
     ).format()
-    noho.setLabelAppearanceId(R.style.TextAppearance_Invoices_V2_PaymentSchedule_InstallmentLabel)
+    noho.labelAppearanceId = R.style.TextAppearance_Invoices_V2_PaymentSchedule_InstallmentLabel
 
     noho.description = installmentRequest.formattedDueDate
     noho.value = installmentRequest.formattedAmount
-    noho.setValueAppearanceId(R.style.TextAppearance_Invoices_V2_PaymentSchedule_Value)
+    noho.valueAppearanceId = R.style.TextAppearance_Invoices_V2_PaymentSchedule_Value
 
     // The start padding indents the row under the balance row. The bottom padding is zero except
     // on the last row, which keeps the installment rows tight together.
