@@ -184,6 +184,13 @@ public open class NohoRow @JvmOverloads constructor(
       if (value != 0) TextViewCompat.setTextAppearance(subValueView, value)
     }
 
+  /** Whether the views on the right line up with the top of the label instead of the row's middle. */
+  public var alignToLabel: Boolean = false
+    set(value) {
+      field = value
+      invalidateConstraints()
+    }
+
   public var accessory: AccessoryType = AccessoryType.NONE
     set(value) {
       field = value
@@ -287,6 +294,7 @@ public open class NohoRow @JvmOverloads constructor(
       descriptionAppearanceId = a.getResourceId(R.styleable.NohoRow_sqDescriptionAppearance, 0)
       valueAppearanceId = a.getResourceId(R.styleable.NohoRow_sqValueAppearance, 0)
       subValueAppearanceId = a.getResourceId(R.styleable.NohoRow_sqSubValueAppearance, 0)
+      alignToLabel = a.getBoolean(R.styleable.NohoRow_sqAlignToLabel, false)
       a.getResourceId(R.styleable.NohoRow_sqActionLinkAppearance, 0).let {
         if (it != 0) TextViewCompat.setTextAppearance(actionLinkView, it)
       }
@@ -366,7 +374,7 @@ public open class NohoRow @JvmOverloads constructor(
         if (arrangeable.id == R.id.value) set.setVisibility(R.id.subValue, View.GONE)
         continue
       }
-      arrange(set, arrangeable.id)
+      arrange(set, arrangeable.id, toLabel = alignToLabel && !TextUtils.isEmpty(label))
       set.connect(
           arrangeable.id, ConstraintSet.END, endId,
           if (endId == parent) ConstraintSet.END else ConstraintSet.START
@@ -416,10 +424,14 @@ public open class NohoRow @JvmOverloads constructor(
     set.applyTo(this)
   }
 
-  private fun arrange(set: ConstraintSet, viewId: Int) {
+  private fun arrange(set: ConstraintSet, viewId: Int, toLabel: Boolean = false) {
     set.setVisibility(viewId, View.VISIBLE)
     set.constrainWidth(viewId, WRAP)
     set.constrainHeight(viewId, WRAP)
+    if (toLabel) {
+      set.connect(viewId, ConstraintSet.TOP, R.id.label, ConstraintSet.TOP)
+      return
+    }
     set.connect(viewId, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
     if (viewId == R.id.value && !TextUtils.isEmpty(subValue)) return
     set.connect(viewId, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)

@@ -72,8 +72,8 @@ class DetailSectionRenderer @Inject constructor(
     parent: ViewGroup
   ): View {
     return FloatingHeaderBodyRow(parent.context).apply {
-      setHeaderText(this@render.title)
-      setBodyText(this@render.value)
+      headerText = this@render.title
+      bodyText = this@render.value
       // Color and text style are applied only when given; otherwise the view's defaults stay.
       this@render.valueColor?.let(this@apply::setBodyTextColor)
       this@render.valueTextStyle?.let(this@apply::setBodyTextStyle)
@@ -106,8 +106,8 @@ class DetailSectionRenderer @Inject constructor(
       leftMargin = horizontalMargin
       rightMargin = horizontalMargin
     }
-    setLabel(this@render.title)
-    setDescription(this@render.subtitle)
+    label = this@render.title
+    description = this@render.subtitle
 
     // Long descriptions are capped at five lines with an ellipsis; a blank description is left
     // untouched.
@@ -131,7 +131,7 @@ class DetailSectionRenderer @Inject constructor(
           ),
           FontSpan(context, MarketFont.Weight.resourceIdFor(MarketFont.Weight.MEDIUM, 0))
       )
-      setValue(text)
+      value = text
       // Only the callback is invoked; the element's event is not passed along.
       setOnClickListener { onEditClicked() }
     }
@@ -316,7 +316,7 @@ class DetailSectionRenderer @Inject constructor(
         ) = Unit
 
         override fun afterTextChanged(s: Editable?) {
-          onEvent(InvoiceSectionViewEvent.TextChanged(this@render.event, s.toString()))
+          onEvent(InvoiceSectionViewEvent.EditTextChanged(this@render.event, s.toString()))
         }
       })
     }
@@ -487,7 +487,7 @@ class DetailSectionRenderer @Inject constructor(
       )
       if (event !is NoOp) {
         setOnClickListener {
-          onEvent(InvoiceSectionViewEvent.AttachmentClicked(event, attachment))
+          onEvent(InvoiceSectionViewEvent.AttachmentClicked(event, attachment.token))
         }
       }
       layout.addView(this)
@@ -505,14 +505,13 @@ class DetailSectionRenderer @Inject constructor(
       this@render.paymentRequestData.forEach { paymentRequestData ->
         addView(
           NohoRow(context).apply {
-            setLabel(paymentRequestData.requestType)
-            setDescription(paymentRequestData.formattedDueDate)
-            setValue(paymentRequestData.formattedAmount)
+            label = paymentRequestData.requestType
+            description = paymentRequestData.formattedDueDate
+            value = paymentRequestData.formattedAmount
 
-            setValueAppearanceId(
+            valueAppearanceId =
                 com.squareup.noho.R.style.TextAppearance_Widget_Noho_Selectable_Value
-            )
-            setAlignToLabel(true)
+            alignToLabel = true
 
             setPadding(
                 horizontalMargin,
@@ -538,15 +537,15 @@ class DetailSectionRenderer @Inject constructor(
     context: Context,
     onEvent: (InvoiceSectionViewEvent) -> Unit
   ): View = PackageView(context).apply {
-    setCollapsedTitle(this@render.collapsedTitle)
-    setExpandedTitle(this@render.expandedTitle)
-    setDescription(this@render.description)
-    setServiceDate(this@render.serviceDate)
+    collapsedTitle = this@render.collapsedTitle
+    expandedTitle = this@render.expandedTitle
+    description = this@render.description
+    serviceDate = this@render.serviceDate
     // The cart reuses the CartEntryData renderer. Payment schedule and attachments are optional,
     // and null is passed when they are absent.
-    setCartView(this@render.cartEntryData.render(context, onEvent))
-    setPaymentScheduleView(this@render.paymentScheduleData?.let { it.render(context) })
-    setAttachmentsView(this@render.attachmentRows?.let { it.render(context, onEvent) })
+    cartView = this@render.cartEntryData.render(context, onEvent)
+    paymentScheduleView = this@render.paymentScheduleData?.let { it.render(context) }
+    attachmentsView = this@render.attachmentRows?.let { it.render(context, onEvent) }
     layoutParams = ViewGroup.MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
       val horizontalMargin = context.resources.getDimensionPixelSize(R.dimen.marin_gutter_half)
       val topMargin = context.resources.getDimensionPixelSize(R.dimen.marin_gap_medium)
@@ -560,7 +559,7 @@ class DetailSectionRenderer @Inject constructor(
     context: Context
   ): View {
     return InfoBoxView(context).apply {
-      setMessage(this@render.message)
+      message = this@render.message
     }
   }
 
@@ -580,7 +579,7 @@ class DetailSectionRenderer @Inject constructor(
     // carries.
     val themedContext = ContextThemeWrapper(context, com.squareup.noho.R.style.Theme_Noho)
     return ContractRow(themedContext).apply {
-      setContract(this@render.contract)
+      contract = this@render.contract
       setOnClickListener { onEvent(InvoiceSectionViewEvent.Simple(this@render.event)) }
     }
   }

@@ -95,7 +95,7 @@ class EditSectionRenderer @Inject constructor(
   override fun SectionElement.render(
     eventHandler: EventHandler,
     parent: ViewGroup
-  ): View = with(RenderDelegate) { this@render.render(this@EditSectionRenderer, eventHandler, parent) }
+  ): View = RenderDelegate.render(this@render, this@EditSectionRenderer, eventHandler, parent)
 
   override fun RowData.render(
     parent: ViewGroup,
@@ -115,7 +115,7 @@ class EditSectionRenderer @Inject constructor(
       }
 
       rowData.icon?.let {
-        icon = it
+        icon = NohoRow.Icon.SimpleIcon(it)
         rowData.iconStyleId?.let { styleId ->
           iconStyleId = styleId
         }
@@ -131,9 +131,9 @@ class EditSectionRenderer @Inject constructor(
         }
         DisplayType.UNAVAILABLE -> {
           label = rowData.title.string
-          setLabelAppearanceId(ImplR.style.TextAppearance_Invoices_V2_Button_Label_Disabled)
+          labelAppearanceId = ImplR.style.TextAppearance_Invoices_V2_Button_Label_Disabled
           description = rowData.value?.string
-          setDescriptionAppearanceId(ImplR.style.TextAppearance_Invoices_V2_Row_Description_Disabled)
+          descriptionAppearanceId = ImplR.style.TextAppearance_Invoices_V2_Row_Description_Disabled
         }
       }
 
@@ -169,7 +169,7 @@ class EditSectionRenderer @Inject constructor(
       when (buttonData.displayType) {
         DisplayType.DEFAULT -> {
           it.label = buttonData.title
-          it.setLabelAppearanceId(ImplR.style.TextAppearance_Invoices_V2_Button_Label)
+          it.labelAppearanceId = ImplR.style.TextAppearance_Invoices_V2_Button_Label
           it.description = buttonData.value
         }
         // For a limited trial the fixed trial title becomes the label, the button title moves to
@@ -180,9 +180,9 @@ class EditSectionRenderer @Inject constructor(
         }
         DisplayType.UNAVAILABLE -> {
           it.label = buttonData.title
-          it.setLabelAppearanceId(ImplR.style.TextAppearance_Invoices_V2_Button_Label_Disabled)
+          it.labelAppearanceId = ImplR.style.TextAppearance_Invoices_V2_Button_Label_Disabled
           it.description = buttonData.value
-          it.setDescriptionAppearanceId(ImplR.style.TextAppearance_Invoices_V2_Row_Description_Disabled)
+          it.descriptionAppearanceId = ImplR.style.TextAppearance_Invoices_V2_Row_Description_Disabled
         }
       }
     }
@@ -224,7 +224,7 @@ class EditSectionRenderer @Inject constructor(
           InvoiceSectionViewEvent.ToggleClicked(toggleData.event, isChecked)
       )
     }
-    toggle.setLabelAppearanceId(ImplR.style.TextAppearance_Invoices_V2_ToggleRow_Label)
+    toggle.labelAppearanceId = ImplR.style.TextAppearance_Invoices_V2_ToggleRow_Label
     // Only the start padding is replaced, with the indented margin. Top and bottom take the row's
     // internal padding, and right is kept.
     toggle.setPadding(
@@ -388,7 +388,7 @@ class EditSectionRenderer @Inject constructor(
     lineItemsContainer: LinearLayout,
     itemizations: List<Itemization>,
     onEvent: (InvoiceSectionViewEvent) -> Unit,
-    event: Any?
+    event: Any
   ) {
     for ((i, orderItemView) in cartEntryViews.orderItemViews.withIndex()) {
       val wrapper = View.inflate(lineItemsContainer.context,
@@ -465,7 +465,7 @@ class EditSectionRenderer @Inject constructor(
       row.label = metadata.name + "." + metadata.extension
       row.value = Files.readableFileSizeFromBytes(metadata.size_bytes.toInt())
       row.icon = Icon.SimpleIcon(R.drawable.add_attachment_row_icon)
-      row.setLabelAppearanceId(ImplR.style.TextAppearance_Invoices_V2_Button_Label)
+      row.labelAppearanceId = ImplR.style.TextAppearance_Invoices_V2_Button_Label
       // Clicks send the section's single event plus this attachment's token, so the handler has to
       // tell attachments apart by token.
       row.setOnClickListener(object : DebouncedOnClickListener() {
