@@ -152,7 +152,7 @@ class RealInvoiceUnitCache @Inject constructor(
   override fun unitMetadataDisplayDetails(): Observable<UnitMetadataDisplayDetails> =
     invoiceUnitMetadataPreference.asObservable()
 
-  override fun getLatestUnitMetadataDisplayDetails(): UnitMetadataDisplayDetails {
+  override val latestUnitMetadataDisplayDetails: UnitMetadataDisplayDetails get() {
     return invoiceUnitMetadataPreference.get()
   }
 
@@ -215,9 +215,9 @@ class RealInvoiceUnitCache @Inject constructor(
         }
   }
 
-  override fun updateDefaultMessage(defaultMessage: String) {
+  override fun updateDefaultMessage(defaultMessage: String?) {
     // Only the message changes. Every other field is copied from the first cached defaults entry.
-    val defaults = getInvoiceDefaults().newBuilder().message(defaultMessage).build()
+    val defaults = invoiceDefaults.newBuilder().message(defaultMessage).build()
     updateInvoiceDefaults(defaults)
   }
 
@@ -229,33 +229,33 @@ class RealInvoiceUnitCache @Inject constructor(
     )
   }
 
-  override fun getInvoiceDefaults(): InvoiceDefaults {
+  override val invoiceDefaults: InvoiceDefaults get() {
     // Requires a non-empty defaults list, otherwise this throws IndexOutOfBoundsException.
     return invoiceDefaultListPreference.get()[0]
   }
 
-  override fun getInvoiceTemplates(): List<InvoiceTemplate> {
+  override val invoiceTemplates: List<InvoiceTemplate> get() {
     val templates =
       if (features.isEnabled(INVOICES_TEMPLATES)) {
         invoiceTemplatesPreference.get()
       } else {
-        listOf(getInvoiceDefaults().toTemplate())
+        listOf(invoiceDefaults.toTemplate())
       }
     return templates.map { template ->
-      val invoicesPlusState = getLatestUnitMetadataDisplayDetails().subscription_plan?.invoices_plus_state
+      val invoicesPlusState = latestUnitMetadataDisplayDetails.subscription_plan?.invoices_plus_state
       template.modifyForInvoicesPlusState(invoicesPlusState)
     }
   }
 
-  override fun getDefaultReminderConfigs(): List<InvoiceReminderConfig> {
+  override val defaultReminderConfigs: List<InvoiceReminderConfig> get() {
     return automaticReminderSettings.default_reminder
   }
 
-  override fun getReminderCharacterLimit(): Int {
+  override val reminderCharacterLimit: Int get() {
     return automaticReminderSettings.custom_message_char_limit
   }
 
-  override fun getAutomaticReminderCountLimit(): Int {
+  override val automaticReminderCountLimit: Int get() {
     return automaticReminderSettings.automatic_reminder_count_limit
   }
 
@@ -263,7 +263,7 @@ class RealInvoiceUnitCache @Inject constructor(
     return invoiceUnitMetadataPreference.get().has_invoices
   }
 
-  override fun getFileAttachmentLimits(): InvoiceFileAttachmentsLimits = invoiceUnitMetadataPreference.get().limits
+  override val fileAttachmentLimits: InvoiceFileAttachmentsLimits get() = invoiceUnitMetadataPreference.get().limits
 
   private fun updateInvoiceDefaults(invoiceDefaults: InvoiceDefaults) {
     // Replaces the whole list with one entry, so any entries after the first are dropped.
@@ -343,7 +343,7 @@ class RealInvoiceUnitCache @Inject constructor(
   }
 
   private fun fetchMetrics(): Single<SuccessOrFailure<GetMetricsResponse>> {
-    val today = Times.stripTime(clock.getGregorianCalenderInstance())
+    val today = Times.stripTime(clock.gregorianCalenderInstance)
 
     // today is stripped to midnight and moved back 30 days. The range therefore covers the 30
     // previous days in full plus all of today.

@@ -4,6 +4,7 @@ import android.os.Parcelable;
 
 import com.squareup.protos.client.invoice.GetMetricsRequest;
 import com.squareup.protos.client.invoice.MetricType;
+import com.squareup.protos.common.time.DateTimeInterval;
 
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.EnumAdapter;
@@ -167,7 +168,7 @@ public final class GetMetricsRequest extends AndroidMessage<GetMetricsRequest, G
   }
 
   /**
-   * One total to compute; a date range (common DateTimeInterval, not yet written) is still to be added. Field numbers follow the order the callers name the fields; nothing else is known of them.
+   * One total to compute, over a date range when one is given. Field numbers follow the order the callers name the fields; nothing else is known of them.
    */
   public static final class MetricQuery extends AndroidMessage<MetricQuery, MetricQuery.Builder> {
     public static final ProtoAdapter<MetricQuery> ADAPTER = new ProtoAdapter_MetricQuery();
@@ -182,19 +183,27 @@ public final class GetMetricsRequest extends AndroidMessage<GetMetricsRequest, G
     )
     public final MetricType metric_type;
 
-    public MetricQuery(MetricType metric_type) {
-      this(metric_type, ByteString.EMPTY);
+    @WireField(
+        tag = 2,
+        adapter = "com.squareup.protos.common.time.DateTimeInterval#ADAPTER"
+    )
+    public final DateTimeInterval date_range;
+
+    public MetricQuery(MetricType metric_type, DateTimeInterval date_range) {
+      this(metric_type, date_range, ByteString.EMPTY);
     }
 
-    public MetricQuery(MetricType metric_type, ByteString unknownFields) {
+    public MetricQuery(MetricType metric_type, DateTimeInterval date_range, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.metric_type = metric_type;
+      this.date_range = date_range;
     }
 
     @Override
     public Builder newBuilder() {
       Builder builder = new Builder();
       builder.metric_type = metric_type;
+      builder.date_range = date_range;
       builder.addUnknownFields(unknownFields());
       return builder;
     }
@@ -205,29 +214,33 @@ public final class GetMetricsRequest extends AndroidMessage<GetMetricsRequest, G
       if (!(other instanceof MetricQuery)) return false;
       MetricQuery o = (MetricQuery) other;
       return unknownFields().equals(o.unknownFields())
-          && Internal.equals(metric_type, o.metric_type);
+          && Internal.equals(metric_type, o.metric_type)
+          && Internal.equals(date_range, o.date_range);
     }
 
     @Override
     public int hashCode() {
-      int result = hashCode;
-      if (result == 0) {
-        result = unknownFields().hashCode();
-        result = result * 37 + (metric_type != null ? metric_type.hashCode() : 0);
-        hashCode = result;
+      int hash = hashCode;
+      if (hash == 0) {
+        hash = unknownFields().hashCode();
+        hash = hash * 37 + (metric_type != null ? metric_type.hashCode() : 0);
+        hash = hash * 37 + (date_range != null ? date_range.hashCode() : 0);
+        hashCode = hash;
       }
-      return result;
+      return hash;
     }
 
     @Override
     public String toString() {
       StringBuilder builder = new StringBuilder();
       if (metric_type != null) builder.append(", metric_type=").append(metric_type);
-      return builder.replace(0, 2, "MetricQuery{").append('}').toString();
+      if (date_range != null) builder.append(", date_range=").append(date_range);
+      return builder.replace(0, Math.min(2, builder.length()), "MetricQuery{").append('}').toString();
     }
 
     public static final class Builder extends Message.Builder<MetricQuery, Builder> {
       public MetricType metric_type;
+      public DateTimeInterval date_range;
 
       public Builder() {
       }
@@ -237,28 +250,34 @@ public final class GetMetricsRequest extends AndroidMessage<GetMetricsRequest, G
         return this;
       }
 
+      public Builder date_range(DateTimeInterval date_range) {
+        this.date_range = date_range;
+        return this;
+      }
+
       @Override
       public MetricQuery build() {
-        return new MetricQuery(metric_type, super.buildUnknownFields());
+        return new MetricQuery(metric_type, date_range, super.buildUnknownFields());
       }
     }
 
     private static final class ProtoAdapter_MetricQuery extends ProtoAdapter<MetricQuery> {
       public ProtoAdapter_MetricQuery() {
-        super(FieldEncoding.LENGTH_DELIMITED, MetricQuery.class,
-            "type.googleapis.com/squareup.client.invoice.GetMetricsRequest.MetricQuery", Syntax.PROTO_2, null);
+        super(FieldEncoding.LENGTH_DELIMITED, MetricQuery.class, "type.googleapis.com/squareup.client.invoice.GetMetricsRequest.MetricQuery", Syntax.PROTO_2, null);
       }
 
       @Override
       public int encodedSize(MetricQuery value) {
         int size = 0;
         size += MetricType.ADAPTER.encodedSizeWithTag(1, value.metric_type);
+        size += DateTimeInterval.ADAPTER.encodedSizeWithTag(2, value.date_range);
         return size + value.unknownFields().size();
       }
 
       @Override
       public void encode(ProtoWriter writer, MetricQuery value) throws IOException {
         MetricType.ADAPTER.encodeWithTag(writer, 1, value.metric_type);
+        DateTimeInterval.ADAPTER.encodeWithTag(writer, 2, value.date_range);
         writer.writeBytes(value.unknownFields());
       }
 
@@ -276,6 +295,7 @@ public final class GetMetricsRequest extends AndroidMessage<GetMetricsRequest, G
               }
               break;
             }
+            case 2: builder.date_range(DateTimeInterval.ADAPTER.decode(reader)); break;
             default: {
               reader.readUnknownField(tag);
             }

@@ -300,16 +300,22 @@ public final class UnitMetadataDisplayDetails extends AndroidMessage<UnitMetadat
     )
     public final Integer custom_message_char_limit;
 
-    public InvoiceAutomaticReminderSettings(Integer automatic_reminder_count_limit,
-        Integer custom_message_char_limit) {
-      this(automatic_reminder_count_limit, custom_message_char_limit, ByteString.EMPTY);
+    @WireField(
+        tag = 3,
+        adapter = "com.squareup.protos.client.invoice.InvoiceReminderConfig#ADAPTER",
+        label = WireField.Label.REPEATED
+    )
+    public final List<InvoiceReminderConfig> default_reminder;
+
+    public InvoiceAutomaticReminderSettings(Integer automatic_reminder_count_limit, Integer custom_message_char_limit, List<InvoiceReminderConfig> default_reminder) {
+      this(automatic_reminder_count_limit, custom_message_char_limit, default_reminder, ByteString.EMPTY);
     }
 
-    public InvoiceAutomaticReminderSettings(Integer automatic_reminder_count_limit,
-        Integer custom_message_char_limit, ByteString unknownFields) {
+    public InvoiceAutomaticReminderSettings(Integer automatic_reminder_count_limit, Integer custom_message_char_limit, List<InvoiceReminderConfig> default_reminder, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.automatic_reminder_count_limit = automatic_reminder_count_limit;
       this.custom_message_char_limit = custom_message_char_limit;
+      this.default_reminder = Internal.immutableCopyOf("default_reminder", default_reminder);
     }
 
     @Override
@@ -317,6 +323,7 @@ public final class UnitMetadataDisplayDetails extends AndroidMessage<UnitMetadat
       Builder builder = new Builder();
       builder.automatic_reminder_count_limit = automatic_reminder_count_limit;
       builder.custom_message_char_limit = custom_message_char_limit;
+      builder.default_reminder = Internal.copyOf(default_reminder);
       builder.addUnknownFields(unknownFields());
       return builder;
     }
@@ -328,39 +335,39 @@ public final class UnitMetadataDisplayDetails extends AndroidMessage<UnitMetadat
       InvoiceAutomaticReminderSettings o = (InvoiceAutomaticReminderSettings) other;
       return unknownFields().equals(o.unknownFields())
           && Internal.equals(automatic_reminder_count_limit, o.automatic_reminder_count_limit)
-          && Internal.equals(custom_message_char_limit, o.custom_message_char_limit);
+          && Internal.equals(custom_message_char_limit, o.custom_message_char_limit)
+          && default_reminder.equals(o.default_reminder);
     }
 
     @Override
     public int hashCode() {
-      int result = hashCode;
-      if (result == 0) {
-        result = unknownFields().hashCode();
-        result = result * 37 + (automatic_reminder_count_limit != null ? automatic_reminder_count_limit.hashCode() : 0);
-        result = result * 37 + (custom_message_char_limit != null ? custom_message_char_limit.hashCode() : 0);
-        hashCode = result;
+      int hash = hashCode;
+      if (hash == 0) {
+        hash = unknownFields().hashCode();
+        hash = hash * 37 + (automatic_reminder_count_limit != null ? automatic_reminder_count_limit.hashCode() : 0);
+        hash = hash * 37 + (custom_message_char_limit != null ? custom_message_char_limit.hashCode() : 0);
+        hash = hash * 37 + default_reminder.hashCode();
+        hashCode = hash;
       }
-      return result;
+      return hash;
     }
 
     @Override
     public String toString() {
       StringBuilder builder = new StringBuilder();
-      if (automatic_reminder_count_limit != null) {
-        builder.append(", automatic_reminder_count_limit=").append(automatic_reminder_count_limit);
-      }
-      if (custom_message_char_limit != null) {
-        builder.append(", custom_message_char_limit=").append(custom_message_char_limit);
-      }
-      return builder.replace(0, 2, "InvoiceAutomaticReminderSettings{").append('}').toString();
+      if (automatic_reminder_count_limit != null) builder.append(", automatic_reminder_count_limit=").append(automatic_reminder_count_limit);
+      if (custom_message_char_limit != null) builder.append(", custom_message_char_limit=").append(custom_message_char_limit);
+      if (!default_reminder.isEmpty()) builder.append(", default_reminder=").append(default_reminder);
+      return builder.replace(0, Math.min(2, builder.length()), "InvoiceAutomaticReminderSettings{").append('}').toString();
     }
 
     public static final class Builder extends Message.Builder<InvoiceAutomaticReminderSettings, Builder> {
       public Integer automatic_reminder_count_limit;
-
       public Integer custom_message_char_limit;
+      public List<InvoiceReminderConfig> default_reminder;
 
       public Builder() {
+        default_reminder = Internal.newMutableList();
       }
 
       public Builder automatic_reminder_count_limit(Integer automatic_reminder_count_limit) {
@@ -373,18 +380,21 @@ public final class UnitMetadataDisplayDetails extends AndroidMessage<UnitMetadat
         return this;
       }
 
+      public Builder default_reminder(List<InvoiceReminderConfig> default_reminder) {
+        Internal.checkElementsNotNull(default_reminder);
+        this.default_reminder = default_reminder;
+        return this;
+      }
+
       @Override
       public InvoiceAutomaticReminderSettings build() {
-        return new InvoiceAutomaticReminderSettings(automatic_reminder_count_limit,
-            custom_message_char_limit, super.buildUnknownFields());
+        return new InvoiceAutomaticReminderSettings(automatic_reminder_count_limit, custom_message_char_limit, default_reminder, super.buildUnknownFields());
       }
     }
 
     private static final class ProtoAdapter_InvoiceAutomaticReminderSettings extends ProtoAdapter<InvoiceAutomaticReminderSettings> {
       public ProtoAdapter_InvoiceAutomaticReminderSettings() {
-        super(FieldEncoding.LENGTH_DELIMITED, InvoiceAutomaticReminderSettings.class,
-            "type.googleapis.com/squareup.client.invoice.UnitMetadataDisplayDetails.InvoiceAutomaticReminderSettings",
-            Syntax.PROTO_2, null);
+        super(FieldEncoding.LENGTH_DELIMITED, InvoiceAutomaticReminderSettings.class, "type.googleapis.com/squareup.client.invoice.UnitMetadataDisplayDetails.InvoiceAutomaticReminderSettings", Syntax.PROTO_2, null);
       }
 
       @Override
@@ -392,14 +402,15 @@ public final class UnitMetadataDisplayDetails extends AndroidMessage<UnitMetadat
         int size = 0;
         size += ProtoAdapter.INT32.encodedSizeWithTag(1, value.automatic_reminder_count_limit);
         size += ProtoAdapter.INT32.encodedSizeWithTag(2, value.custom_message_char_limit);
+        size += InvoiceReminderConfig.ADAPTER.asRepeated().encodedSizeWithTag(3, value.default_reminder);
         return size + value.unknownFields().size();
       }
 
       @Override
-      public void encode(ProtoWriter writer,
-          InvoiceAutomaticReminderSettings value) throws IOException {
+      public void encode(ProtoWriter writer, InvoiceAutomaticReminderSettings value) throws IOException {
         ProtoAdapter.INT32.encodeWithTag(writer, 1, value.automatic_reminder_count_limit);
         ProtoAdapter.INT32.encodeWithTag(writer, 2, value.custom_message_char_limit);
+        InvoiceReminderConfig.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.default_reminder);
         writer.writeBytes(value.unknownFields());
       }
 
@@ -411,6 +422,7 @@ public final class UnitMetadataDisplayDetails extends AndroidMessage<UnitMetadat
           switch (tag) {
             case 1: builder.automatic_reminder_count_limit(ProtoAdapter.INT32.decode(reader)); break;
             case 2: builder.custom_message_char_limit(ProtoAdapter.INT32.decode(reader)); break;
+            case 3: builder.default_reminder.add(InvoiceReminderConfig.ADAPTER.decode(reader)); break;
             default: {
               reader.readUnknownField(tag);
             }
