@@ -4,6 +4,7 @@ import android.view.View
 import com.squareup.contracts.impl.R
 import com.squareup.cycler.DataSource
 import com.squareup.cycler.mosaic.RecyclerUiModel
+import com.squareup.cycler.mosaic.MosaicRowSpec
 import com.squareup.cycler.mosaic.mosaicRow
 import com.squareup.cycler.toDataSource
 import com.squareup.debounce.DebouncedOnClickListener
@@ -50,7 +51,7 @@ val ContractsPreviewScreenBinding = mosaicBinding<ContractsPreviewScreen> { rend
 
       extend {
         add(
-          RecyclerUiModel<LinearBlock.Params, Rows>(createParams())
+          RecyclerUiModel<_, Rows>(createParams())
             .locals(locals)
             .apply {
               config = {
@@ -62,7 +63,7 @@ val ContractsPreviewScreenBinding = mosaicBinding<ContractsPreviewScreen> { rend
                   create { context ->
                     view = ContractRow(context)
                     bind { _, row ->
-                      view.setContract(row.contract)
+                      view.contract = row.contract
                       // A fresh listener is set on every bind so that a recycled view calls the
                       // row it is currently bound to, not the one it showed before.
                       view.setOnClickListener(object : DebouncedOnClickListener() {
@@ -74,7 +75,7 @@ val ContractsPreviewScreenBinding = mosaicBinding<ContractsPreviewScreen> { rend
                   }
                 }
 
-                mosaicRow<Rows.InstructionsRow> {
+                mosaicRow<Rows, Rows.InstructionsRow>(fun MosaicRowSpec<Rows, Rows.InstructionsRow>.() {
                   model { _, _ ->
                     label {
                       text = string(R.string.preview_instructions)
@@ -88,13 +89,14 @@ val ContractsPreviewScreenBinding = mosaicBinding<ContractsPreviewScreen> { rend
                       }
                     }
                   }
-                }
+                })
 
-                mosaicRow<Rows.LoadingRow> {
+                mosaicRow<Rows, Rows.LoadingRow>(fun MosaicRowSpec<Rows, Rows.LoadingRow>.() {
+                  val rowSpec = this
                   model { _, _ ->
                     spinnerGlyph {
                       // The loading row spans the full width of the list.
-                      this@mosaicRow.edges = 0
+                      rowSpec.edges = 0
                       customOnce {
                         setPadding(
                           FourDimenModel.of(
@@ -105,7 +107,7 @@ val ContractsPreviewScreenBinding = mosaicBinding<ContractsPreviewScreen> { rend
                       }
                     }
                   }
-                }
+                })
               }
               data = rendering.toDataSource()
             }

@@ -7,10 +7,10 @@ import javax.inject.Inject
 
 /**
  * Anvil binds this as ContractsPreviewViewBuilder in activity scope; views come from
- * contractsPreviewScreenBinding.
+ * ContractsPreviewScreenBinding.
  */
 @ContributesBinding(ActivityScope::class, boundType = ContractsPreviewViewBuilder::class)
 class RealContractsPreviewViewBuilder @Inject constructor() :
   BasePosViewBuilder(
-    contractsPreviewScreenBinding
+    ContractsPreviewScreenBinding
   ), ContractsPreviewViewBuilder

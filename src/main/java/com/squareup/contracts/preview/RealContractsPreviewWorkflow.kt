@@ -58,7 +58,7 @@ class RealContractsPreviewWorkflow @Inject constructor(
   private val activityProvider: ActivityProvider,
   private val res: Res,
   private val intentAvailablityManager: IntentAvailabilityManager
-) : StatefulWorkflow<Props, State, Exited, Map<PosLayering, Screen<*, *>>>(), ContractsPreviewWorkflow {
+) : StatefulWorkflow<Props, RealContractsPreviewWorkflow.State, Exited, Map<PosLayering, Screen<*, *>>>(), ContractsPreviewWorkflow {
 
   /**
    * Each State writes itself to a Parcel so that it can be saved in the workflow snapshot and
@@ -255,18 +255,17 @@ class RealContractsPreviewWorkflow @Inject constructor(
         emptyMap()
       }
       SelectingContract -> {
-        toPosLayer(
+        (
           ContractsPreviewScreen(
-            busy = false,
+            isBusy = false,
             contracts = props.contractMetadata,
-            selectedContract = context.eventHandler { contract ->
+            onContractClicked = context.eventHandler { contract ->
               this.state = DownloadingContract(contract)
             },
-            onPosLayerExited = context.eventHandler {
+            onBack = context.eventHandler {
               setOutput(Exited)
             }
-          ).asLegacyScreen(),
-            PosLayering.CARD
+          ).asLegacyScreen().toPosLayer(PosLayering.CARD)
         )
       }
       is DownloadingContract -> {
@@ -302,21 +301,20 @@ class RealContractsPreviewWorkflow @Inject constructor(
 
         }
         // While downloading, the list is shown as busy and its handlers ignore input.
-        toPosLayer(
+        (
           noopPreviewScreen(
             busy = true,
             contracts = props.contractMetadata
-          ),
-            PosLayering.CARD
+          ).toPosLayer(PosLayering.CARD)
         )
       }
       is ShowingDownloadError -> {
         // The error dialog sits above an inert copy of the list on the card layer.
         mapOf(
           PosLayering.DIALOG to ErrorDialog(
-            errorTitle = state.errorTitle,
-            errorDescription = state.errorMessage,
-            onPosLayerExited = context.eventHandler {
+            title = state.errorTitle,
+            message = state.errorMessage,
+            onClosed = context.eventHandler {
               // As after a successful download, a single contract exits and several return to the
               // list.
               if(this.props.contractMetadata.size == 1) {
@@ -332,9 +330,9 @@ class RealContractsPreviewWorkflow @Inject constructor(
       ShowingNoPdfAppsError -> {
         mapOf(
           PosLayering.DIALOG to ErrorDialog(
-            errorTitle = res.getString(R.string.no_pdf_file_viewer_title),
-            errorDescription = res.getString(R.string.no_pdf_file_viewer_description),
-            onPosLayerExited = context.eventHandler {
+            title = res.getString(R.string.no_pdf_file_viewer_title),
+            message = res.getString(R.string.no_pdf_file_viewer_description),
+            onClosed = context.eventHandler {
               this.state = SelectingContract
             }
           ).asLegacyScreen(),
@@ -352,9 +350,9 @@ class RealContractsPreviewWorkflow @Inject constructor(
     busy: Boolean,
     contracts: List<ContractMetadata>
   ): Screen<*, *> = ContractsPreviewScreen(
-    busy = busy,
+    isBusy = busy,
     contracts = contracts,
-    selectedContract = { },
-    onPosLayerExited = { }
+    onContractClicked = { },
+    onBack = { }
   ).asLegacyScreen()
 }

@@ -2,7 +2,7 @@ package com.squareup.contracts.preview
 
 import com.squareup.protos.contracts.v2.common.model.ContractMetadata
 
-private sealed class Rows {
+internal sealed class Rows {
   /**
    * Contract rows take their id from the metadata hash, ignoring onClick, so equal contracts share
    * an id.
