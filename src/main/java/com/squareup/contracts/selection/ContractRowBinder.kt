@@ -11,9 +11,9 @@ internal class ContractRowBinder(
     dataItem: Any
   ) {
     val row = dataItem as Rows.ContractRow
-    creator.view.setContract(row.contract)
-    creator.view.setChecked(row.isSelected)
-    creator.view.setLocked(row.isLocked)
+    creator.view.contract = row.contract
+    creator.view.isChecked = row.isSelected
+    creator.view.isLocked = row.isLocked
     // A new listener on every bind makes clicks reach the row currently bound, not one bound
     // earlier to this view.
     creator.view.setOnClickListener(ContractRowClickListener(row))

@@ -13,7 +13,7 @@ internal object ContractRowCreator :
     creator.view = ContractRow(context)
     // Checkability is set once when the view is created; the binder only updates the checked state
     // per row.
-    creator.view.setCheckable(true)
+    creator.view.isCheckable = true
     creator.bind(ContractRowBinder(creator))
   }
 }

@@ -83,7 +83,7 @@ private fun <P> BlueprintContext<P>.actionBar(
   }
 }
 
-private fun <P> BlueprintContext<P>.queryField(text: TextController) =
+private fun <P> BlueprintContext<P>.queryField(text: TextController?) =
   workflowEdit {
     hint = string(R.string.query_hint)
     textController = text
@@ -94,7 +94,7 @@ private fun <P> BlueprintContext<P>.queryField(text: TextController) =
 
 private fun <P> VerticalBlock<P>.contractsList(rendering: ContractsSelectionScreen) {
   extend {
-    val recycler = RecyclerUiModel<LinearBlock.Params, Rows>(createParams()).locals(locals)
+    val recycler = RecyclerUiModel<_, Rows>(createParams()).locals(locals)
     recycler.config = {
       stableId { it.id.toLong() }
     }
@@ -113,7 +113,7 @@ private fun <P> VerticalBlock<P>.bottomButton(onSave: () -> Unit) {
   ) {
     add(ButtonUiModel(createParams()).apply {
       text = string(CommonStringsR.string.save)
-      onClick { onSave() }
+      onClick = { onSave() }
     })
   }
 }

@@ -1,6 +1,7 @@
 package com.squareup.contracts.selection
 
 import com.squareup.mosaic.components.LabelUiModel
+import com.squareup.ui.model.resources.ResourceDimen
 import com.squareup.noho.NohoLabel
 import com.squareup.ui.model.resources.FourDimenModel
 import com.squareup.ui.model.resources.setPadding
@@ -11,8 +12,8 @@ internal class LabelPadding(private val label: LabelUiModel<Unit>) : Function1<N
     // Same dimensions as SpinnerGlyphPadding: the horizontal card gutter first, then noho_gap_12.
     nohoLabel.setPadding(
       FourDimenModel.of(
-        label.dimen(com.squareup.noho.R.dimen.noho_gutter_card_horizontal),
-        label.dimen(com.squareup.noho.R.dimen.noho_gap_12)
+        ResourceDimen(com.squareup.noho.R.dimen.noho_gutter_card_horizontal),
+        ResourceDimen(com.squareup.noho.R.dimen.noho_gap_12)
       )
     )
   }

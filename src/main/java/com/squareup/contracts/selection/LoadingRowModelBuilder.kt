@@ -6,7 +6,7 @@ import com.squareup.noho.dsl.edges
 import com.squareup.ui.mosaic.core.UiModelContext
 
 @Suppress("UNUSED_PARAMETER")
-internal class LoadingRowModelBuilder(private val spec: MosaicRowSpec) :
+internal class LoadingRowModelBuilder(private val spec: MosaicRowSpec<Rows, Rows.LoadingRow>) :
   Function3<UiModelContext<Unit>, Int, Any, Unit> {
   override fun invoke(
     createUiModel: UiModelContext<Unit>,

@@ -21,6 +21,6 @@ internal class RealContractsSelectionViewBuilder @Inject constructor(
     previewViewFactory: ContractsPreviewViewBuilder,
 ) : CompoundPosViewBuilder(
     previewViewFactory,
-    BasePosViewBuilder(contractsSelectionScreenBinding)
+    BasePosViewBuilder(ContractsSelectionScreenBinding)
 ),
     ContractsSelectionViewBuilder

@@ -47,7 +47,7 @@ class RealContractsSelectionWorkflow @Inject constructor(
   private val previewWorkflow: ContractsPreviewWorkflow,
   private val permissionWorkflow: PermissionWorkflow,
   @ShowDashboardPrompt private val showDashboardPromptPreference: Preference<Boolean>
-) : StatefulWorkflow<Props, State, Output, Map<PosLayering, Screen<*, *>>>(), ContractsSelectionWorkflow {
+) : StatefulWorkflow<Props, RealContractsSelectionWorkflow.State, Output, Map<PosLayering, Screen<*, *>>>(), ContractsSelectionWorkflow {
   /**
    * State is Parcelable so snapshotState and initialState can round-trip it. Each state holding a
    * TextController needs TextControllerParceler to be parcelled.

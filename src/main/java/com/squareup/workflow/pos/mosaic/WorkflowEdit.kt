@@ -7,6 +7,8 @@ import com.squareup.ui.mosaic.core.UiModelContext
 import com.squareup.ui.mosaic.core.ViewRef
 import com.squareup.workflow.pos.text.WorkflowEditableText
 import com.squareup.workflow.pos.text.setWorkflowText
+import com.squareup.workflow1.ui.TextController
+import com.squareup.workflow1.ui.control
 
 /**
  * An [EditUiModel] whose text is the workflow's [workflowEditableText]: the row shows it, and the
@@ -14,6 +16,9 @@ import com.squareup.workflow.pos.text.setWorkflowText
  */
 class WorkflowEditUiModel<P>(params: P) : EditUiModel<P>(params) {
   var workflowEditableText: WorkflowEditableText? = null
+
+  /** The text, when the workflow keeps it in a [TextController] instead. */
+  var textController: TextController? = null
 
   override fun createViewRef(context: Context): ViewRef<*, *> = WorkflowEditViewRef(context)
 }
@@ -24,6 +29,7 @@ internal class WorkflowEditViewRef(
   override fun doBind(oldModel: WorkflowEditUiModel<*>?, newModel: WorkflowEditUiModel<*>) {
     super.doBind(oldModel, newModel)
     newModel.workflowEditableText?.let { androidView.setWorkflowText(it) }
+    newModel.textController?.let { if (it !== oldModel?.textController) it.control(androidView) }
   }
 }
 
