@@ -39,14 +39,14 @@ data class EditPaymentConditionsScreen(
             // field below.
             setActionButton(
                 style = NohoActionButtonStyle.SECONDARY,
-                text = string(com.squareup.common.strings.R.string.save),
-                onClick = rendering.onSave
+                label = string(com.squareup.common.strings.R.string.save),
+                command = rendering.onSave
             )
           }
 
           inset(
-              horizontal = dimen(R.dimen.noho_gutter_card_horizontal),
-              vertical = dimen(R.dimen.noho_gap_8),
+              horizontalInset = dimen(R.dimen.noho_gutter_card_horizontal),
+              verticalInset = dimen(R.dimen.noho_gap_8),
           ) {
             vertical {
               add(RowUiModel(createParams()).apply {
@@ -55,8 +55,8 @@ data class EditPaymentConditionsScreen(
                 )
               })
               workflowEdit {
-                setId(com.squareup.invoice.edit.workflows.impl.R.id.edit_payment_conditions_field)
-                setWorkflowEditableText(rendering.paymentConditions)
+                id = com.squareup.invoice.edit.workflows.impl.R.id.edit_payment_conditions_field
+                workflowEditableText = rendering.paymentConditions
                 // Setup in customOnce is meant to run a single time; calling focusAndShowKeyboard
                 // on every rendering would keep pulling focus back to the field.
                 customOnce {

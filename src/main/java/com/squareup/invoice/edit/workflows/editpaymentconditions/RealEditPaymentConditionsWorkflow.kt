@@ -17,7 +17,7 @@ import javax.inject.Inject
 
 @ContributesBinding(ActivityScope::class, boundType = EditPaymentConditionsWorkflow::class)
 internal class RealEditPaymentConditionsWorkflow @Inject constructor() :
-  StatefulWorkflow<EditPaymentConditionsProps, State, EditPaymentConditionsOutput, LayerViewRendering<*>>(),
+  StatefulWorkflow<EditPaymentConditionsProps, RealEditPaymentConditionsWorkflow.State, EditPaymentConditionsOutput, LayerViewRendering<*>>(),
   EditPaymentConditionsWorkflow {
 
   /**
