@@ -163,8 +163,8 @@ public class RealTemplateSelectionWorkflow @Inject constructor(
         mapOf(
           MainAndModal.MODAL to ErrorScreen(
             title = title, message = message,
-            primaryButtonHandler = useDefaults,
-            secondaryButtonHandler = cancel
+            onContinue = useDefaults,
+            onCancel = cancel
           ).asLegacyScreen()
         )
       }
@@ -173,14 +173,14 @@ public class RealTemplateSelectionWorkflow @Inject constructor(
         TemplateSelectionScreen(
           selectedTemplate = renderState.selected,
           allTemplates = renderState.allTemplates,
-          setSelectedTemplate = context.eventHandler { selectedTemplate: InvoiceTemplate ->
+          onSelected = context.eventHandler { selectedTemplate: InvoiceTemplate ->
             state = (state as SelectingTemplates).copy(selected = selectedTemplate)
           },
           onCancel = context.eventHandler {
             output = Cancelled
           },
-          onSave = context.eventHandler {
-            // Reads the current state so the most recent setSelectedTemplate choice is the one
+          onNext = context.eventHandler {
+            // Reads the current state so the most recent onSelected choice is the one
             // output.
             output = Selected((state as SelectingTemplates).selected)
           }
@@ -203,7 +203,7 @@ public class RealTemplateSelectionWorkflow @Inject constructor(
   ): T = if (features.isEnabled(INVOICES_TEMPLATES)) whenTemplates else whenDefaults
 
   private fun loadingScreen(context: RenderContext): LoadingTemplatesScreen {
-    return LoadingTemplatesScreen(onCancel = context.eventHandler {
+    return LoadingTemplatesScreen(onBack = context.eventHandler {
       output = Cancelled
     })
   }

@@ -1,6 +1,7 @@
 package com.squareup.invoice.edit.workflows.templates
 
 import android.view.View
+import com.squareup.ui.model.resources.ResourceDimen
 import com.squareup.cycler.BinderRowSpec
 import com.squareup.cycler.mosaic.RecyclerUiModel
 import com.squareup.cycler.toDataSource
@@ -107,7 +108,7 @@ internal data class TemplateSelectionScreen(
               // the side padding of the helper label above.
               row.setPadding(
                 FourDimenModel.of(
-                  templatesRecycler.dimen(com.squareup.noho.R.dimen.noho_gutter_card_horizontal)
+                  ResourceDimen(com.squareup.noho.R.dimen.noho_gutter_card_horizontal)
                 )
               )
             }
@@ -124,7 +125,7 @@ internal data class TemplateSelectionScreen(
             text = string(com.squareup.common.strings.R.string.apply)
             // Apply passes no template to onNext. The choice has already been reported through
             // onSelected, so onNext depends on that earlier call.
-            onClick { onNext() }
+            onClick = { onNext() }
           }
         )
       }
