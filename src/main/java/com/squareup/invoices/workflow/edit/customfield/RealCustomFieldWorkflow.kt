@@ -8,6 +8,7 @@ import com.squareup.workflow.pos.LayerViewRendering
 import com.squareup.workflow.pos.text.renderEditText1
 import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
+import com.squareup.workflow1.action
 import com.squareup.workflow1.ui.toSnapshot
 import javax.inject.Inject
 
@@ -43,33 +44,33 @@ class RealCustomFieldWorkflow @Inject constructor() : StatefulWorkflow<CustomFie
     context: RenderContext
   ): LayerViewRendering<*> {
     return CustomFieldScreen(
-        textInputTitle = context.renderEditText1(state.label, TITLE_KEY) { newState ->
+        label = context.renderEditText1(state.label, TITLE_KEY) { newState ->
           action {
             this.state = this.state.copy(label = newState)
           }
         },
-        textInputValue = context.renderEditText1(state.value, VALUE_KEY) { newState ->
+        value = context.renderEditText1(state.value, VALUE_KEY) { newState ->
           action {
             this.state = this.state.copy(value = newState)
           }
         },
         aboveLineItems = state.aboveLineItems,
         showRemove = props.field != null,
-        onSaveClicked = {
+        onSave = {
           context.actionSink.send(action {
             setOutput(CustomFieldOutput.Save(this.props.index, this.state.toCustomField()))
           })
         },
-        onCancelClicked = {
+        onBack = {
           context.actionSink.send(action { setOutput(CustomFieldOutput.Cancel) })
         },
-        onToggleAbove = { newState ->
+        aboveItemsCheckChanged = { newState ->
           context.actionSink.send(action { this.state = this.state.copy(aboveLineItems = newState) })
         },
-        onToggleTaxCalculation = { newState ->
+        belowItemsCheckChanged = { newState ->
           context.actionSink.send(action { this.state = this.state.copy(aboveLineItems = !newState) })
         },
-        onRemoveClicked = {
+        onRemove = {
           context.actionSink.send(action { setOutput(CustomFieldOutput.Remove(this.props.index)) })
         }
     )
