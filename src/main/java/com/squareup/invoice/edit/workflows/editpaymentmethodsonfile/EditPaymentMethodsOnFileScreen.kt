@@ -4,6 +4,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.ViewGroup
 import com.squareup.cycler.DataSource
+import com.squareup.cycler.mosaic.MosaicRowSpec
 import com.squareup.cycler.mosaic.mosaicRow
 import com.squareup.cycler.mosaic.recycler
 import com.squareup.cycler.row
@@ -48,7 +49,7 @@ val EditPaymentMethodsOnFileBinding = mosaicBinding<EditPaymentMethodsOnFileScre
       }
       extend {
         inset(dimen(NohoR.dimen.noho_gutter_card_horizontal), dimen(NohoR.dimen.noho_gap_8)) {
-          recycler {
+          recycler<_, PaymentMethodsOnFileRow> {
             id = R.id.edit_payment_methods_recycler
             config = {
               // Stable ids are derived from each row's identifying content.
@@ -62,7 +63,7 @@ val EditPaymentMethodsOnFileBinding = mosaicBinding<EditPaymentMethodsOnFileScre
               }
               edges { default = 0 }
 
-              mosaicRow<PaymentMethodsOnFileRow, PaymentMethodsOnFileRow.PaymentOptionRow> {
+              mosaicRow<PaymentMethodsOnFileRow, PaymentMethodsOnFileRow.PaymentOptionRow>(fun MosaicRowSpec<PaymentMethodsOnFileRow, PaymentMethodsOnFileRow.PaymentOptionRow>.() {
                 // Payment option and spacer rows get 8 on their edges; other rows keep the default
                 // of 0.
                 edges = 8
@@ -77,9 +78,9 @@ val EditPaymentMethodsOnFileBinding = mosaicBinding<EditPaymentMethodsOnFileScre
                     }
                   }
                 }
-              }
+              })
 
-              mosaicRow<PaymentMethodsOnFileRow, PaymentMethodsOnFileRow.InfoRow> {
+              mosaicRow<PaymentMethodsOnFileRow, PaymentMethodsOnFileRow.InfoRow>(fun MosaicRowSpec<PaymentMethodsOnFileRow, PaymentMethodsOnFileRow.InfoRow>.() {
                 model { _, rowData ->
                   label {
                     type = NohoLabel.Type.BODY_2
@@ -95,7 +96,7 @@ val EditPaymentMethodsOnFileBinding = mosaicBinding<EditPaymentMethodsOnFileScre
                     }
                   }
                 }
-              }
+              })
 
               row<PaymentMethodsOnFileRow, PaymentMethodsOnFileRow.SpacerRow, View> {
                 edges = 8
@@ -111,7 +112,7 @@ val EditPaymentMethodsOnFileBinding = mosaicBinding<EditPaymentMethodsOnFileScre
                 }
               }
 
-              mosaicRow<PaymentMethodsOnFileRow, PaymentMethodsOnFileRow.AddCardRow> {
+              mosaicRow<PaymentMethodsOnFileRow, PaymentMethodsOnFileRow.AddCardRow>(fun MosaicRowSpec<PaymentMethodsOnFileRow, PaymentMethodsOnFileRow.AddCardRow>.() {
                 model { _, rowData ->
                   button {
                     text = string(rowData.label)
@@ -126,7 +127,7 @@ val EditPaymentMethodsOnFileBinding = mosaicBinding<EditPaymentMethodsOnFileScre
                     }
                   }
                 }
-              }
+              })
             }
             data = rendering.rowDataSource
           }

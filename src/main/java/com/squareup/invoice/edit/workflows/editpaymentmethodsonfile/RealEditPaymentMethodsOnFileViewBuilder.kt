@@ -10,4 +10,4 @@ import javax.inject.Inject
  */
 @ContributesBinding(ActivityScope::class, boundType = EditPaymentMethodsOnFileViewBuilder::class)
 public class RealEditPaymentMethodsOnFileViewBuilder @Inject constructor() : EditPaymentMethodsOnFileViewBuilder,
-  BasePosViewBuilder(getEditPaymentMethodsOnFileBinding())
+  BasePosViewBuilder(EditPaymentMethodsOnFileBinding)

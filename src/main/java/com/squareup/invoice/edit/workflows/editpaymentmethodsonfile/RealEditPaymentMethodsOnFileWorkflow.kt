@@ -58,12 +58,12 @@ class RealEditPaymentMethodsOnFileWorkflow @Inject constructor(
     context: RenderContext
   ): Map<PosLayering, Screen<*, *>> =
     EditPaymentMethodsOnFileScreen(
-      onBackPressed = context.eventHandler {
+      onBack = context.eventHandler {
         // The choice is reported only on back press; tapping a row just updates state, so leaving
         // is what commits the current selection.
         setOutput(
             EditPaymentMethodsOnFileOutput.SelectedPaymentMethodOnFile(
-                selectedToken = state.selectedInstrumentToken,
+                instrumentToken = state.selectedInstrumentToken,
                 automaticPaymentSource = when(state.selectedInstrumentToken) {
                   null -> AutomaticPaymentSource.NONE
                   // The null branch must come first: when no bank token is on file,
@@ -75,7 +75,7 @@ class RealEditPaymentMethodsOnFileWorkflow @Inject constructor(
             )
         )
       },
-      rows = buildRowDataSource(
+      rowDataSource = buildRowDataSource(
         renderProps,
         renderState,
         selectedPaymentMethodCallback = context.eventHandler { selectedToken: String? ->
@@ -95,22 +95,22 @@ class RealEditPaymentMethodsOnFileWorkflow @Inject constructor(
     addCardOnFileCallback: () -> Unit
   ): DataSource<PaymentMethodsOnFileRow> {
     val rows = mutableListOf<PaymentMethodsOnFileRow>().apply {
-      add(SpacerRow(headerSize = 1))
+      add(SpacerRow(id = 1))
       // The bank option is listed only when both the transfer details and the bank token are
       // present; either one alone adds nothing.
       props.bankTransferDetails?.let { bankTransferDetails ->
         props.bankOnFileInstrumentToken?.let { instrumentToken ->
           add(
               PaymentOptionRow(
-                  selectedPaymentMethodToken = instrumentToken,
-                  paymentMethodDisplayName = res.phrase(R.string.bank_on_file_payment_method_value)
+                  instrumentToken = instrumentToken,
+                  label = res.phrase(R.string.bank_on_file_payment_method_value)
                     .put("bank", bankTransferDetails.bank_name)
                     .put("account_type", bankTransferDetails.account_type)
                     .put("account_number_suffix", bankTransferDetails.account_number_suffix)
                     .format()
                     .toString(),
-                  isSelected = state.selectedInstrumentToken == instrumentToken,
-                  callback = selectedPaymentMethodCallback
+                  isChecked = state.selectedInstrumentToken == instrumentToken,
+                  selectedPaymentMethodCallback = selectedPaymentMethodCallback
               )
           )
         }
@@ -118,8 +118,8 @@ class RealEditPaymentMethodsOnFileWorkflow @Inject constructor(
       addAll(
           props.cardOnFileInstruments.map { instrument ->
             PaymentOptionRow(
-                selectedPaymentMethodToken = instrument.instrument_token,
-                paymentMethodDisplayName = res.phrase(R.string.card_on_file_payment_method_value)
+                instrumentToken = instrument.instrument_token,
+                label = res.phrase(R.string.card_on_file_payment_method_value)
                   .put(
                       "card_brand",
                       res.getString(
@@ -134,8 +134,8 @@ class RealEditPaymentMethodsOnFileWorkflow @Inject constructor(
                   )
                   .format()
                   .toString(),
-                isSelected = state.selectedInstrumentToken == instrument.instrument_token,
-                callback = selectedPaymentMethodCallback
+                isChecked = state.selectedInstrumentToken == instrument.instrument_token,
+                selectedPaymentMethodCallback = selectedPaymentMethodCallback
             )
           }
       )
@@ -143,10 +143,10 @@ class RealEditPaymentMethodsOnFileWorkflow @Inject constructor(
       // chosen, so exactly one row matches an unknown token only if no other row shares it.
       add(
           PaymentOptionRow(
-              selectedPaymentMethodToken = null,
-              paymentMethodDisplayName = res.getString(ImplR.string.do_not_use_card_on_file),
-              isSelected = state.selectedInstrumentToken == null,
-              callback = selectedPaymentMethodCallback
+              instrumentToken = null,
+              label = res.getString(ImplR.string.do_not_use_card_on_file),
+              isChecked = state.selectedInstrumentToken == null,
+              selectedPaymentMethodCallback = selectedPaymentMethodCallback
           )
       )
       add(InfoRow(cnpFeesMessageHelper.invoicesCardOnFileShortMessage()))
@@ -161,7 +161,7 @@ class RealEditPaymentMethodsOnFileWorkflow @Inject constructor(
         add(
             AddCardRow(
                 res.getString(R.string.add_a_card_on_file),
-                callback = addCardOnFileCallback
+                addCardOnFileCallback = addCardOnFileCallback
             )
         )
       }
