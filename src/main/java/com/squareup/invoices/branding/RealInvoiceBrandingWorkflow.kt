@@ -33,7 +33,7 @@ class RealInvoiceBrandingWorkflow @Inject constructor(
    * Colors to display in color selection panel and pick from to apply as invoice
    * color theme
    */
-  internal val colorOptions = res.getColorOptions()
+  internal val colorOptions = getColorOptions(res)
 
   /**
    * An empty or absent snapshot starts on the LOGO tab with the first color option;
@@ -124,9 +124,9 @@ class RealInvoiceBrandingWorkflow @Inject constructor(
     }
 
     val invoiceBrandingScreen = InvoiceBrandingScreen(
-      colorScreen = colorSelectionResults.screen,
-      logoScreen = logoSelectionResults.screen,
-      activeLogoStyle = when (renderState.logoWidthType) {
+      colorSelectionRendering = colorSelectionResults.screen,
+      logoSelectionRendering = logoSelectionResults.screen,
+      logoStyle = when (renderState.logoWidthType) {
         InvoiceBrandingState.LogoWidthType.FRAMED -> LogoStyle.Framed(
           renderState.framedLogoUrl
         )
@@ -134,8 +134,8 @@ class RealInvoiceBrandingWorkflow @Inject constructor(
           renderState.fullWidthUrl
         )
       },
-      activeColor = renderState.invoiceColor,
-      onDone = {
+      invoiceColor = renderState.invoiceColor,
+      onBack = {
         sink.send(
           action {
             setOutput(Unit)
@@ -143,14 +143,14 @@ class RealInvoiceBrandingWorkflow @Inject constructor(
         )
       },
       activeTab = renderState.activeTab,
-      selectTab = {
+      onTabChanged = {
         sink.send(
           action {
             state = state.copy(activeTab = it)
           }
         )
       },
-      changeLogoDisplay = {
+      onLogoWidthSelectionChanged = {
         sink.send(
           action {
             state = state.copy(logoWidthType = it)

@@ -83,7 +83,7 @@ class ColorSelectionWorkflow @Inject constructor(
   ) = context.actionSink.let { actionSink ->
     when (renderState) {
       is SelectingColor -> ColorSelectionScreen(
-          onBackPressed = {},
+          onBack = {},
           selectedColor = renderState.selectedColor,
           colorOptions = renderProps.colorOptions
       ) { color ->
@@ -136,10 +136,10 @@ class ColorSelectionWorkflow @Inject constructor(
           }
         }
         ColorSelectionScreen(
-            onBackPressed = {},
+            onBack = {},
             selectedColor = renderState.selectedColor,
             colorOptions = renderProps.colorOptions,
-            onColorSelectionFinished = { color ->
+            onColorSelected = { color ->
               actionSink.send(action {
                 (state as? SavingSelectedColor)?.let {
                   // The parent hears of each new pick right away; the state change gives the
@@ -160,10 +160,10 @@ class ColorSelectionWorkflow @Inject constructor(
 
       is ShowingSaveColorErrorDialog -> Rendering(
           screen = ColorSelectionScreen(
-              onBackPressed = {},
+              onBack = {},
               selectedColor = renderState.selectedColor,
               colorOptions = renderProps.colorOptions,
-              onColorSelectionFinished = { }
+              onColorSelected = { }
           ),
           dialog = ColorSelectionErrorDialog(renderState.failureMessage) {
             actionSink.send(action {
