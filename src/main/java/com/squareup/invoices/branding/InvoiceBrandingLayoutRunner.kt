@@ -67,7 +67,7 @@ class InvoiceBrandingLayoutRunner(
 
   private val roundedCornersTransform: RoundedCornersTransform =
     RoundedCornersTransform(
-      view.context.resources.getDimensionPixelSize(R.dimen.logo_framed_radius),
+      view.context.resources.getDimensionPixelSize(R.dimen.logo_framed_radius).toFloat(),
       view.context.resources.getDimension(R.dimen.logo_framed_margin)
     )
 
@@ -269,7 +269,7 @@ class InvoiceBrandingLayoutRunner(
   ) : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.RealLayoutBinding(
       InvoiceBrandingScreen::class.asLegacyScreenKey(),
       R.layout.invoice_branding,
-      ScreenHint(stableActionBar = Spots.RIGHT_STABLE_ACTION_BAR),
+      ScreenHint(spot = Spots.RIGHT_STABLE_ACTION_BAR),
       InflaterDelegate.Real,
       { screens, viewEnvironment ->
         LayoutRunnerCoordinator(
