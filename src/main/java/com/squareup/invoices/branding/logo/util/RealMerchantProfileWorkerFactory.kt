@@ -30,12 +30,12 @@ class RealMerchantProfileWorkerFactory @Inject constructor(
    * Failures pass through unchanged; only a successful fetch overwrites the local profile state.
    */
   override fun createFetchWorker(): Worker<SuccessOrFailure<MerchantProfileResponse>> =
-    updater.getMerchantProfile()
+    updater.merchantProfile
       .doOnSuccess { res ->
         if (res is SuccessOrFailure.HandleSuccess) {
           state.loadFrom(
-              response = res.response,
-              settings = settings.merchantProfileSettings
+              res.response,
+              settings.merchantProfileSettings
           )
         }
       }.asWorker()
@@ -59,14 +59,14 @@ class RealMerchantProfileWorkerFactory @Inject constructor(
                 // resent as it is in the current snapshot.
                 LogoType.FRAMED -> {
                   state.toSnapshot().copy(
-                      logoImage =
+                      logo =
                       MerchantProfileLocalImageWrapper.Present(compressionResult.file)
                   )
                 }
 
                 LogoType.FULL -> {
                   state.toSnapshot().copy(
-                      featuredImage =
+                      logoBanner =
                       MerchantProfileLocalImageWrapper.Present(compressionResult.file)
                   )
                 }
@@ -100,13 +100,13 @@ class RealMerchantProfileWorkerFactory @Inject constructor(
           when (logoType) {
             LogoType.FRAMED -> {
               state.toSnapshot().copy(
-                  logoImage = MerchantProfileLocalImageWrapper.RemoveImage
+                  logo = MerchantProfileLocalImageWrapper.RemoveImage
               )
             }
 
             LogoType.FULL -> {
               state.toSnapshot().copy(
-                  featuredImage = MerchantProfileLocalImageWrapper.RemoveImage
+                  logoBanner = MerchantProfileLocalImageWrapper.RemoveImage
               )
             }
           }
