@@ -29,14 +29,14 @@ class RealInvoiceBrandingViewBuilder @Inject constructor(
     emptyLogoLayoutRunnerBinding,
     uploadedLogoViewBinding,
 
-    bindDialog(LogoOptionsDialog::class) { screens: Observable<Screen> ->
+    bindDialog(LogoOptionsDialog::class) { screens ->
       LogoOptionsDialog.Factory(screens.map { it.unwrapLayerRendering })
     },
-    bindDialog(LogoErrorDialog::class) { screens: Observable<Screen> ->
+    bindDialog(LogoErrorDialog::class) { screens ->
       LogoErrorDialog.Factory(screens.map { it.unwrapLayerRendering })
     },
     ColorSelectionLayoutRunner,
-    bindDialog(ColorSelectionErrorDialog::class) { screens: Observable<Screen> ->
+    bindDialog(ColorSelectionErrorDialog::class) { screens ->
       ColorSelectionErrorDialog.Factory(screens.map { it.unwrapLayerRendering })
     }
 ),
