@@ -16,7 +16,7 @@ import kotlinx.parcelize.Parcelize
 import javax.inject.Inject
 
 @ContributesBinding(ActivityScope::class, boundType = EditPaymentConditionsWorkflow::class)
-internal class RealEditPaymentConditionsWorkflow @Inject constructor() :
+class RealEditPaymentConditionsWorkflow @Inject constructor() :
   StatefulWorkflow<EditPaymentConditionsProps, RealEditPaymentConditionsWorkflow.State, EditPaymentConditionsOutput, LayerViewRendering<*>>(),
   EditPaymentConditionsWorkflow {
 
