@@ -11,7 +11,7 @@ import javax.inject.Inject
  * gatekeeper around the given child, sharing the injected modal workflow.
  */
 @ContributesBinding(LoggedInScope::class)
-internal class RealInvoicesPlusGatekeeperFactory @Inject constructor(
+class RealInvoicesPlusGatekeeperFactory @Inject constructor(
   private val modalWorkflow: InvoicesPlusModalWorkflow
 ) : InvoicesPlusGatekeeperWorkflow.Factory {
 
