@@ -10,7 +10,7 @@ import io.reactivex.Observable
 import javax.inject.Inject
 
 @ContributesBinding(ActivityScope::class)
-class RealProjectsApplet @Inject constructor(
+internal class RealProjectsApplet @Inject constructor(
   container: Lazy<PosContainer>
 ) : ProjectsApplet(
   RealProjectsAppletWorkflowRunner.NAME,

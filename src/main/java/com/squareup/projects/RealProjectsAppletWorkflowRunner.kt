@@ -14,7 +14,7 @@ import javax.inject.Inject
 import mortar.MortarScope
 
 @ContributesBinding(ActivityScope::class, boundType = ProjectsAppletWorkflowRunner::class)
-class RealProjectsAppletWorkflowRunner @Inject constructor(
+internal class RealProjectsAppletWorkflowRunner @Inject constructor(
   private val container: PosContainer,
   private val applet: ProjectsApplet,
   workflow: ProjectsHistoryWorkflow

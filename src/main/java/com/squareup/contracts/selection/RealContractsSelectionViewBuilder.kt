@@ -17,7 +17,7 @@ import javax.inject.Inject
  * Bound as ContractsSelectionViewBuilder in ActivityScope. The compound builder combines the
  * preview factory with the selection screen binding, so this one builder renders both screens.
  */
-class RealContractsSelectionViewBuilder @Inject constructor(
+internal class RealContractsSelectionViewBuilder @Inject constructor(
     previewViewFactory: ContractsPreviewViewBuilder,
 ) : CompoundPosViewBuilder(
     previewViewFactory,

@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 @SingleIn(LoggedInScope::class)
 @ContributesBinding(LoggedInScope::class)
-class RealInvoicesSubscriptionManager @Inject constructor(
+internal class RealInvoicesSubscriptionManager @Inject constructor(
   private val invoiceUnitCache: InvoiceUnitCache,
   private val features: Features
 ) : InvoicesSubscriptionManager {

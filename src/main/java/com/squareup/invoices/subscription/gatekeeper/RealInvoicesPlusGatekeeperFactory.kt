@@ -11,7 +11,7 @@ import javax.inject.Inject
  * gatekeeper around the given child, sharing the injected modal workflow.
  */
 @ContributesBinding(LoggedInScope::class)
-class RealInvoicesPlusGatekeeperFactory @Inject constructor(
+internal class RealInvoicesPlusGatekeeperFactory @Inject constructor(
   private val modalWorkflow: InvoicesPlusModalWorkflow
 ) : InvoicesPlusGatekeeperWorkflow.Factory {
 

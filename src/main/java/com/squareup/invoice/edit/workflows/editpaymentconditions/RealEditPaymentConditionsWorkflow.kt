@@ -16,7 +16,7 @@ import kotlinx.parcelize.Parcelize
 import javax.inject.Inject
 
 @ContributesBinding(ActivityScope::class, boundType = EditPaymentConditionsWorkflow::class)
-class RealEditPaymentConditionsWorkflow @Inject constructor() :
+internal class RealEditPaymentConditionsWorkflow @Inject constructor() :
   StatefulWorkflow<EditPaymentConditionsProps, RealEditPaymentConditionsWorkflow.State, EditPaymentConditionsOutput, LayerViewRendering<*>>(),
   EditPaymentConditionsWorkflow {
 
