@@ -16,6 +16,7 @@ import com.squareup.api.items.MenuCategory;
 import com.squareup.api.items.Page;
 import com.squareup.api.items.Placeholder;
 import com.squareup.api.items.PricingRule;
+import com.squareup.api.items.ProductSet;
 import com.squareup.api.items.Surcharge;
 import com.squareup.api.items.TaxRule;
 import com.squareup.api.items.TicketGroup;
@@ -89,7 +90,9 @@ public enum CatalogObjectType {
       CatalogModelObjectType.CONFIGURATION, CatalogConfiguration::new, w -> w.configuration,
       (b, m) -> b.configuration((Configuration) m)),
   PRICING_RULE(Type.PRICING_RULE, CatalogPricingRule.class, CatalogModelObjectType.PRICING_RULE,
-      CatalogPricingRule::new, w -> w.pricing_rule, (b, m) -> b.pricing_rule((PricingRule) m));
+      CatalogPricingRule::new, w -> w.pricing_rule, (b, m) -> b.pricing_rule((PricingRule) m)),
+  PRODUCT_SET(Type.PRODUCT_SET, CatalogProductSet.class, CatalogModelObjectType.PRODUCT_SET,
+      CatalogProductSet::new, w -> w.product_set, (b, m) -> b.product_set((ProductSet) m));
 
   private final Type protoType;
   private final Class<? extends CatalogObject<?>> objectClass;
