@@ -54,11 +54,18 @@ public final class TaxRule extends Message<TaxRule, TaxRule.Builder> {
   )
   public final ItemSetConfiguration item_set_configuration;
 
+  /** The product set whose products the rule exempts from its taxes. */
+  @WireField(
+      tag = 7,
+      adapter = "com.squareup.api.sync.ObjectId#ADAPTER"
+  )
+  public final com.squareup.api.sync.ObjectId exempt_products;
+
   public TaxRule(String id, String name, EnablingActionType enabling_action_type, TaxRule.Condition condition, TaxSetConfiguration tax_set_configuration, ItemSetConfiguration item_set_configuration) {
-    this(id, name, enabling_action_type, condition, tax_set_configuration, item_set_configuration, ByteString.EMPTY);
+    this(id, name, enabling_action_type, condition, tax_set_configuration, item_set_configuration, null, ByteString.EMPTY);
   }
 
-  public TaxRule(String id, String name, EnablingActionType enabling_action_type, TaxRule.Condition condition, TaxSetConfiguration tax_set_configuration, ItemSetConfiguration item_set_configuration, ByteString unknownFields) {
+  public TaxRule(String id, String name, EnablingActionType enabling_action_type, TaxRule.Condition condition, TaxSetConfiguration tax_set_configuration, ItemSetConfiguration item_set_configuration, com.squareup.api.sync.ObjectId exempt_products, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id = id;
     this.name = name;
@@ -66,6 +73,7 @@ public final class TaxRule extends Message<TaxRule, TaxRule.Builder> {
     this.condition = condition;
     this.tax_set_configuration = tax_set_configuration;
     this.item_set_configuration = item_set_configuration;
+    this.exempt_products = exempt_products;
   }
 
   @Override public Builder newBuilder() {
@@ -76,6 +84,7 @@ public final class TaxRule extends Message<TaxRule, TaxRule.Builder> {
     builder.condition = condition;
     builder.tax_set_configuration = tax_set_configuration;
     builder.item_set_configuration = item_set_configuration;
+    builder.exempt_products = exempt_products;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -90,7 +99,8 @@ public final class TaxRule extends Message<TaxRule, TaxRule.Builder> {
         && Internal.equals(enabling_action_type, o.enabling_action_type)
         && Internal.equals(condition, o.condition)
         && Internal.equals(tax_set_configuration, o.tax_set_configuration)
-        && Internal.equals(item_set_configuration, o.item_set_configuration);
+        && Internal.equals(item_set_configuration, o.item_set_configuration)
+        && Internal.equals(exempt_products, o.exempt_products);
   }
 
   @Override public int hashCode() {
@@ -103,6 +113,7 @@ public final class TaxRule extends Message<TaxRule, TaxRule.Builder> {
       result = result * 37 + (condition != null ? condition.hashCode() : 0);
       result = result * 37 + (tax_set_configuration != null ? tax_set_configuration.hashCode() : 0);
       result = result * 37 + (item_set_configuration != null ? item_set_configuration.hashCode() : 0);
+      result = result * 37 + (exempt_products != null ? exempt_products.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -120,6 +131,8 @@ public final class TaxRule extends Message<TaxRule, TaxRule.Builder> {
     public TaxSetConfiguration tax_set_configuration;
 
     public ItemSetConfiguration item_set_configuration;
+
+    public com.squareup.api.sync.ObjectId exempt_products;
 
     public Builder() {
     }
@@ -154,8 +167,13 @@ public final class TaxRule extends Message<TaxRule, TaxRule.Builder> {
       return this;
     }
 
+    public Builder exempt_products(com.squareup.api.sync.ObjectId exempt_products) {
+      this.exempt_products = exempt_products;
+      return this;
+    }
+
     @Override public TaxRule build() {
-      return new TaxRule(id, name, enabling_action_type, condition, tax_set_configuration, item_set_configuration, super.buildUnknownFields());
+      return new TaxRule(id, name, enabling_action_type, condition, tax_set_configuration, item_set_configuration, exempt_products, super.buildUnknownFields());
     }
   }
 
