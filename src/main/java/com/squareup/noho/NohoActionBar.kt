@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.annotation.DrawableRes
 import com.squareup.containerconstants.R as ContainerR
 import com.squareup.ui.model.resources.TextModel
 
@@ -25,6 +26,7 @@ open class NohoActionBar @JvmOverloads constructor(
   private val title: NohoLabel
   private val actionButton: NohoButton
   private val leftBadge: NohoLabel
+  private val actionIcon: ImageView
   private val edgePaint = Paint()
   private val edgeWidth: Int
 
@@ -46,6 +48,8 @@ open class NohoActionBar @JvmOverloads constructor(
     actionButton = requireViewById<NohoButton>(R.id.action_button)
     leftBadge = NohoLabel(context).apply { visibility = View.GONE }
     addView(leftBadge, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START))
+    actionIcon = ImageView(context).apply { visibility = View.GONE }
+    addView(actionIcon, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.CENTER_VERTICAL or Gravity.END))
 
     val a = context.obtainStyledAttributes(attrs, R.styleable.NohoActionBar, defStyleAttr, 0)
     try {
@@ -107,7 +111,24 @@ open class NohoActionBar @JvmOverloads constructor(
       actionButton.isEnabled = action.isEnabled
       actionButton.setOnClickListener { action.command() }
     }
+
+    val icon = config.actionIcon
+    if (icon == null) {
+      actionIcon.visibility = View.GONE
+      actionIcon.setOnClickListener(null)
+    } else {
+      actionIcon.visibility = View.VISIBLE
+      actionIcon.setImageResource(icon.icon)
+      actionIcon.contentDescription = icon.tooltip.evaluate(context)
+      actionIcon.setOnClickListener { icon.command() }
+    }
   }
+
+  class ActionIcon(
+    @DrawableRes val icon: Int,
+    val tooltip: TextModel<CharSequence>,
+    val command: () -> Unit
+  )
 
   class UpButton(
     val icon: UpIcon,
@@ -127,7 +148,8 @@ open class NohoActionBar @JvmOverloads constructor(
     val isTitleCentered: Boolean,
     val upButton: UpButton?,
     val actionButton: ActionButton?,
-    val leftBadge: Badge? = null
+    val leftBadge: Badge? = null,
+    val actionIcon: ActionIcon? = null
   ) {
     fun buildUpon(): Builder = Builder(this)
 
@@ -137,6 +159,7 @@ open class NohoActionBar @JvmOverloads constructor(
       private var upButton: UpButton? = null
       private var actionButton: ActionButton? = null
       private var leftBadge: Badge? = null
+      private var actionIcon: ActionIcon? = null
 
       internal constructor(config: Config) : this() {
         title = config.title
@@ -144,6 +167,7 @@ open class NohoActionBar @JvmOverloads constructor(
         upButton = config.upButton
         actionButton = config.actionButton
         leftBadge = config.leftBadge
+        actionIcon = config.actionIcon
       }
 
       fun setTitle(title: TextModel<CharSequence>?) = apply { this.title = title }
@@ -168,11 +192,27 @@ open class NohoActionBar @JvmOverloads constructor(
         label: TextModel<CharSequence>,
         isEnabled: Boolean = true,
         command: () -> Unit
-      ) = apply { actionButton = ActionButton(style, label, isEnabled, command) }
+      ) = apply {
+        actionButton = ActionButton(style, label, isEnabled, command)
+        actionIcon = null
+      }
 
-      fun hideAction() = apply { actionButton = null }
+      /** An icon in place of the action button; the tooltip is its content description. */
+      fun setActionIcon(
+        @DrawableRes icon: Int,
+        tooltip: TextModel<CharSequence>,
+        command: () -> Unit
+      ) = apply {
+        actionIcon = ActionIcon(icon, tooltip, command)
+        actionButton = null
+      }
 
-      fun build() = Config(title, isTitleCentered, upButton, actionButton, leftBadge)
+      fun hideAction() = apply {
+        actionButton = null
+        actionIcon = null
+      }
+
+      fun build() = Config(title, isTitleCentered, upButton, actionButton, leftBadge, actionIcon)
     }
   }
 

@@ -189,6 +189,15 @@ public interface Catalog {
 
     List<CatalogItemFeeMembership> findItemFeeMemberships(String itemId);
 
+    /** The item memberships of the tax with {@code taxId}. */
+    default List<CatalogItemFeeMembership> findItemFeeMembershipsForTax(String taxId) {
+      List<CatalogItemFeeMembership> found = new java.util.ArrayList<>();
+      for (CatalogItemFeeMembership membership : readAll(CatalogItemFeeMembership.class)) {
+        if (taxId.equals(membership.getFeeId())) found.add(membership);
+      }
+      return found;
+    }
+
     /** The taxes that apply to the item {@code itemId}. */
     List<CatalogTax> findItemTaxes(String itemId);
 

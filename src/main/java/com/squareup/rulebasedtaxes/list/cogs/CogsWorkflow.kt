@@ -34,10 +34,10 @@ class CogsWorkflow @Inject constructor(
           local.countItems(listOf(Item.Type.APPOINTMENTS_SERVICE))
         )
       } else if (renderProps is Update) {
-        local.write(getCatalogEntities(local, renderProps.tax, currencyCode), emptyList())
+        local.write(local.getCatalogEntities(renderProps.tax, currencyCode), emptyList())
       } else if (renderProps is Delete) {
         // Delete sub entities
-        val taxTuple = getCatalogEntities(local, renderProps.tax, currencyCode)
+        val taxTuple = local.getCatalogEntities(renderProps.tax, currencyCode)
         // The same entities as Update go in the second write list, which the Delete path uses.
         local.write(emptyList(), taxTuple)
       }
@@ -49,9 +49,8 @@ class CogsWorkflow @Inject constructor(
           && renderProps.tax.exemptionRuleDeleted
       ) {
         val productSet =
-          toCatalogProductSet(local, renderProps.tax.exemptProductSet)
-        val taxRuleSet = toCatalogTaxRule(
-            local,
+          local.toCatalogProductSet(renderProps.tax.exemptProductSet)
+        val taxRuleSet = local.toCatalogTaxRule(
             renderProps.tax,
             renderProps.tax.id,
             productSet.id,
@@ -74,8 +73,7 @@ class CogsWorkflow @Inject constructor(
             listOf(Item.Type.APPOINTMENTS_SERVICE)
         ).keys
       val taxes = local.readAllTaxes().map {
-        toTax(
-            local,
+        local.toTax(
             it,
             taxRules,
             diningOptions,

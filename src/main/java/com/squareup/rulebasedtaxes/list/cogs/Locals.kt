@@ -181,7 +181,7 @@ fun Catalog.Local.toTax(
             itemIds = itemFeeMemberships
                 .map { it.itemId }
                 .toSet(),
-            isLegacyProductSet = true
+            legacy = true
         ),
         customAmounts = catalogTax.appliesForCustomTypes(),
         legacy = true,
@@ -193,7 +193,7 @@ fun Catalog.Local.toTax(
     // A missing product set becomes an empty ProductSet through toProductSet.
     val catalogProductSet = findByIdOrNull(
         CatalogProductSet::class.java,
-        catalogTax.appliesToProductSet ?: ""
+        catalogTax.appliesToProductSetId ?: ""
     )
     // The first rule whose first tax id is this tax wins; later matching rules are ignored.
     val catalogTaxRule = catalogTaxRules.firstOrNull {
@@ -266,13 +266,13 @@ private fun getExemptionConfig(condition: TaxRule.Condition?): ExemptionConfig {
     condition.max_item_price != null ->
       ExemptionConfig(
           ExemptionRule.ITEM_PRICE_BELOW,
-          condition.max_item_price.cents.toLong()
+          condition.max_item_price.amount.toLong()
       )
 
     condition.max_total_amount != null ->
       ExemptionConfig(
           ExemptionRule.TOTAL_PRICE_BELOW,
-          condition.max_total_amount.cents.toLong()
+          condition.max_total_amount.amount.toLong()
       )
 
     // Carries no amount; the dining option ids are read from the rule itself in toTax.

@@ -26,7 +26,7 @@ class DiningOptionsWorkflow @Inject constructor() :
   ): DiningOptionsScreen {
     return DiningOptionsScreen(
       state.diningOptions, state.exemptDiningOptionIds,
-      onToggleExemption = context.eventHandler { id: String, exempt: Boolean ->
+      onDiningOptionsChanged = context.eventHandler { id: String, exempt: Boolean ->
         this.state = this.state.copy(
           exemptDiningOptionIds = if (exempt) {
             this.state.exemptDiningOptionIds + id
@@ -35,7 +35,7 @@ class DiningOptionsWorkflow @Inject constructor() :
           }
         )
       },
-      onNext = context.eventHandler {
+      onBack = context.eventHandler {
         // Emits the whole edited tax, including any toggled exemptions, to the parent.
         setOutput(this.state)
       }

@@ -18,9 +18,9 @@ import com.squareup.rulebasedtaxes.list.ExemptionRule.NONE
 import com.squareup.rulebasedtaxes.list.ExemptionRule.TOTAL_PRICE_BELOW
 import com.squareup.rulebasedtaxes.list.getSelectorCountText
 import com.squareup.ui.model.resources.ResourceString
-import com.squareup.util.Views.setGone
-import com.squareup.util.Views.setVisible
-import com.squareup.util.Views.setVisibleOrGone
+import com.squareup.util.setGone
+import com.squareup.util.setVisible
+import com.squareup.util.setVisibleOrGone
 import com.squareup.workflow.pos.BasePosViewBuilder
 import com.squareup.workflow.pos.text.setWorkflowText
 import com.squareup.workflow.pos.ui.setBackHandler
@@ -115,8 +115,7 @@ class ExemptTaxLayoutRunner(
         rendering.onItemsSelector()
       }
     })
-    binding.itemsSelector.value = getSelectorCountText(
-        rendering.exemptProductSet,
+    binding.itemsSelector.value = rendering.exemptProductSet.getSelectorCountText(
         binding.root.context,
         false,
         emptySet()

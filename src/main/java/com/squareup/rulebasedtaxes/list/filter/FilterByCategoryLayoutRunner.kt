@@ -46,10 +46,10 @@ class FilterByCategoryLayoutRunner(
         }
       ).apply {
         bind { _, data, checkableRow ->
-          checkableRow.setOnCheckedChange(null)
-          checkableRow.setLabel(data.categoryName)
+          checkableRow.onCheckedChange = null
+          checkableRow.label = data.categoryName
           // Singular and double counts have their own strings; every other count is formatted.
-          checkableRow.setValue(
+          checkableRow.value = (
             when (data.count) {
               1 -> ResourceString(R.string.items_singular)
                 .evaluate(binding.root.context)

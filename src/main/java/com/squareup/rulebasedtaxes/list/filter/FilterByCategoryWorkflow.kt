@@ -26,10 +26,10 @@ class FilterByCategoryWorkflow @Inject constructor() :
         state.allCategories.toDataSource(),
         state.filteredCategoryId,
         categoryOnCheckedChange = context.eventHandler { categoryId: String ->
-          state = state.copy(filteredCategoryId = categoryId)
+          this.state = this.state.copy(filteredCategoryId = categoryId)
         },
         clearFilters = context.eventHandler {
-          state = state.copy(filteredCategoryId = "")
+          this.state = this.state.copy(filteredCategoryId = "")
         },
         // Emits the current state as output when leaving the filter screen.
         onBack = context.eventHandler {

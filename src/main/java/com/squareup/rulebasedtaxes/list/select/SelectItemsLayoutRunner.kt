@@ -45,7 +45,7 @@ class SelectItemsLayoutRunner(
       com.squareup.noho.R.color.noho_row_disabled_icon
   )
 
-  private val recycler = Recycler.adopt<Row>(binding.itemsAndCategoriesList) {
+  private val recycler: Recycler<Row> = Recycler.adopt<Row>(binding.itemsAndCategoriesList) {
         mainDispatcher = recyclerFactory.mainDispatcher
         backgroundDispatcher = recyclerFactory.backgroundDispatcher
         // Row ids come from hashCode, so a row keeps its id only while its hashCode stays the
@@ -91,7 +91,7 @@ class SelectItemsLayoutRunner(
 
                   // Clear the listener before setting isChecked, or rebinding a recycled row would
                   // fire the previous category's callback with the new state.
-                  setOnCheckedChange(null)
+                  onCheckedChange = null
                   isChecked = latestRendering.allItemsChecked ||
                       latestRendering.selectedCategories.contains(category.categoryId)
                   isEnabled = !latestRendering.allItemsChecked
@@ -114,10 +114,10 @@ class SelectItemsLayoutRunner(
             ).apply {
               bind { _, _, checkableRow ->
                 with(checkableRow) {
-                  labelId = R.string.items_all
+                  setLabelId(R.string.items_all)
                   // Same ordering as the other rows: setting isChecked with a listener attached
                   // would call allItemsOnCheckedChange on every bind.
-                  setOnCheckedChange(null)
+                  onCheckedChange = null
                   isChecked = latestRendering.allItemsChecked
                   onCheckedChange { _, isChecked ->
                     latestRendering.allItemsOnCheckedChange(isChecked)
@@ -167,7 +167,7 @@ class SelectItemsLayoutRunner(
 
                   // Detach the old listener first so the programmatic isChecked below does not
                   // report a change for the wrong item.
-                  setOnCheckedChange(null)
+                  onCheckedChange = null
                   isChecked = latestRendering.allItemsChecked ||
                       latestRendering.selectedCategories.contains(item.categoryId) ||
                       latestRendering.selectedItems.contains(item.itemId)

@@ -113,7 +113,7 @@ class SelectItemsWorkflow @Inject constructor(
     ) {
       handleGetCategoriesAndItemsOutput(it)
     }
-    val searchText = renderEditText1(context, state.searchFilter, state.searchFilter) { searchFilter ->
+    val searchText = context.renderEditText1(state.searchFilter, state.searchFilter) { searchFilter ->
       action {
         this.state = this.state.copy(searchFilter = searchFilter)
       }
