@@ -69,20 +69,20 @@ public class EditTaxWorkflow @Inject constructor(
     // Each edit text needs its own key so the two renderings stay distinct within one render pass.
     val nameRendering = context.renderEditText1(state.tax.name, NAME_KEY) { name ->
       action {
-        state = state.copy(tax = state.tax.copy(name = name))
+        this.state = this.state.copy(tax = this.state.tax.copy(name = name))
       }
     }
     val percentageRendering = context.renderEditText1(state.tax.percentage, PERCENTAGE_KEY) {
       action {
-        state = state.copy(tax = state.tax.copy(percentage = it))
+        this.state = this.state.copy(tax = this.state.tax.copy(percentage = it))
       }
     }
     // Save stays disabled while either field is blank, and whitespace alone counts as blank.
     val shouldEnableSave = state.tax.name.isNotBlank() && state.tax.percentage.isNotBlank()
 
     val canEditScreen = EditTaxScreen(
-      canSaveChanged = state.tax.id.isEmpty(),
-      canClickSave = shouldEnableSave,
+      isNewTax = state.tax.id.isEmpty(),
+      isSaveEnabled = shouldEnableSave,
       onSave = context.eventHandler {
         // An empty id marks a tax not yet stored, so it is created rather than saved. The delete
         // button is hidden in that case for the same reason.
@@ -92,34 +92,34 @@ public class EditTaxWorkflow @Inject constructor(
           setOutput(SaveFromEditTax(state.tax))
         }
       },
-      isTaxEnabled = state.tax.isEnabled,
-      onEnableChanged = context.eventHandler {
-        state = state.copy(tax = state.tax.copy(isEnabled = !state.tax.isEnabled))
+      taxEnabled = state.tax.isEnabled,
+      onToggleEnableTax = context.eventHandler {
+        this.state = this.state.copy(tax = this.state.tax.copy(isEnabled = !this.state.tax.isEnabled))
       },
       nameRendering = nameRendering,
       percentageRendering = percentageRendering,
-      percentageSymbolOffset = state.tax.percentage.replace("%", "").trim().length,
-      zeroPercentage = percentageFormatter.format(Percentage.ZERO).toString(),
-      isAutomaticallyApplied = state.tax.includeTax,
-      onIncludeChanged = context.eventHandler {
-        state = state.copy(tax = state.tax.copy(includeTax = !state.tax.includeTax))
+      percentageCursorIndex = state.tax.percentage.replace("%", "").trim().length,
+      percentageHint = percentageFormatter.format(Percentage.ZERO).toString(),
+      includeTax = state.tax.includeTax,
+      onToggleIncludeTax = context.eventHandler {
+        this.state = this.state.copy(tax = this.state.tax.copy(includeTax = !this.state.tax.includeTax))
       },
-      goToItems = context.eventHandler {
-        state = state.copy(screenState = SelectItems)
+      onItemsSelector = context.eventHandler {
+        this.state = this.state.copy(screenState = SelectItems)
       },
-      goToCategories = context.eventHandler {
-        state = state.copy(screenState = SelectServices)
+      onServicesSelector = context.eventHandler {
+        this.state = this.state.copy(screenState = SelectServices)
       },
-      showServices = state.hasServices,
-      initialSelection = state.tax.productSet,
+      showServicesSelector = state.hasServices,
+      productSet = state.tax.productSet,
 
-      usesCustomAmounts = state.tax.customAmounts,
-      onCustomAmountChanged = context.eventHandler {
-        state = state.copy(tax = state.tax.copy(customAmounts = !state.tax.customAmounts))
+      customAmounts = state.tax.customAmounts,
+      onToggleCustomAmounts = context.eventHandler {
+        this.state = this.state.copy(tax = this.state.tax.copy(customAmounts = !this.state.tax.customAmounts))
       },
-      legacy = state.tax.legacy,
+      legacyTax = state.tax.legacy,
       exemptionRule = state.tax.exemptionRule,
-      exemptionText = when (state.tax.exemptionRule) {
+      exemptionValue = when (state.tax.exemptionRule) {
         NONE -> ""
         ITEM_PRICE_BELOW, TOTAL_PRICE_BELOW -> moneyFormatter.format(
             MoneyBuilder.of(state.tax.amount, currencyCode)
@@ -136,36 +136,36 @@ public class EditTaxWorkflow @Inject constructor(
           }
         }
       },
-      selectedDiningOptionCount = state.tax.exemptDiningOptionIds.size,
+      exemptDiningOptionsCount = state.tax.exemptDiningOptionIds.size,
       onExempt = context.eventHandler {
-        state = state.copy(screenState = Exempt)
+        this.state = this.state.copy(screenState = Exempt)
       },
-      showExemptions = settings.taxSettings.useProductSetTaxExemptions,
+      showExemptionSection = settings.taxSettings.useProductSetTaxExemptions,
       showDeleteButton = state.tax.id.isNotEmpty(),
-      shouldDelete = state.tax.taxPendingDelete,
-      onDeleteCanceled = context.eventHandler {
-        state = state.copy(tax = state.tax.copy(taxPendingDelete = false))
+      pendingDelete = state.tax.taxPendingDelete,
+      onCancelPendingDelete = context.eventHandler {
+        this.state = this.state.copy(tax = this.state.tax.copy(taxPendingDelete = false))
       },
-      onDeleteConfirmed = context.eventHandler {
+      onDelete = context.eventHandler {
         // Deleting takes two confirmations: the first press only arms taxPendingDelete, and the
         // second emits the delete. Cancelling disarms it.
         if (!state.tax.taxPendingDelete) {
-          state = state.copy(tax = state.tax.copy(taxPendingDelete = true))
+          this.state = this.state.copy(tax = this.state.tax.copy(taxPendingDelete = true))
         } else {
           setOutput(DeleteFromEditTax(state.tax))
         }
       },
-      onBackClicked = context.eventHandler {
+      onBack = context.eventHandler {
         // Compares the edited tax with the props it was opened with. Arming the delete
         // confirmation also changes state.tax, so it can trigger the unsaved-changes popup too.
         if (props != state.tax) {
-          state = state.copy(screenState = UnsavedChanges)
+          this.state = this.state.copy(screenState = UnsavedChanges)
         } else {
           setOutput(BackFromEditTax)
         }
       },
-      findOldItem = state.tax.itemCategoryIds,
-      findOldServices = state.tax.serviceCategoryIds
+      itemCategoryIds = state.tax.itemCategoryIds,
+      serviceCategoryIds = state.tax.serviceCategoryIds
     ).asLegacyScreen()
 
     return when (state.screenState) {
@@ -175,9 +175,9 @@ public class EditTaxWorkflow @Inject constructor(
             // Any other output is ignored and leaves the workflow in CogsData. An error is treated
             // as zero services so the edit screen still opens.
             if (it is CogsOutput.NumServices) {
-              state = state.copy(hasServices = it.numServices > 0, screenState = Edit)
+              this.state = this.state.copy(hasServices = it.numServices > 0, screenState = Edit)
             } else if (it == ErrorFromCogs) {
-              state = state.copy(hasServices = false, screenState = Edit)
+              this.state = this.state.copy(hasServices = false, screenState = Edit)
             }
           }
         }
@@ -193,7 +193,7 @@ public class EditTaxWorkflow @Inject constructor(
             selectItemsProps
         ) {
           action {
-            state = state.copy(tax = state.tax.copy(productSet = it), screenState = Edit)
+            this.state = this.state.copy(tax = this.state.tax.copy(productSet = it), screenState = Edit)
           }
         }.toPosLayer(PosLayering.BODY)
       }
@@ -204,7 +204,7 @@ public class EditTaxWorkflow @Inject constructor(
             selectServicesProps
         ) {
           action {
-            state = state.copy(tax = state.tax.copy(productSet = it), screenState = Edit)
+            this.state = this.state.copy(tax = this.state.tax.copy(productSet = it), screenState = Edit)
           }
         }.toPosLayer(PosLayering.BODY)
       }
@@ -212,21 +212,21 @@ public class EditTaxWorkflow @Inject constructor(
         context.renderChild(exemptTaxWorkflow, state.tax) {
           action {
             // The exemption workflow returns the full tax, which replaces the edited one.
-            state = state.copy(tax = it, screenState = Edit)
+            this.state = this.state.copy(tax = it, screenState = Edit)
           }
         }
       }
       UnsavedChanges -> {
         val pop = UnsavedChangesPopupScreen(
-            leave = context.eventHandler {
+            onDiscard = context.eventHandler {
               setOutput(BackFromEditTax)
             },
-            stay = context.eventHandler {
-              state = state.copy(screenState = Edit)
+            onResume = context.eventHandler {
+              this.state = this.state.copy(screenState = Edit)
             }
         ).asLegacyScreen()
         // The popup is layered over the edit screen so that screen stays visible underneath.
-        PosLayering.dialogStack(canEditScreen, popup = pop)
+        PosLayering.dialogStack(canEditScreen, dialog = pop)
       }
     }
   }

@@ -49,16 +49,16 @@ class ExemptTaxWorkflow @Inject constructor(
     state: ExemptTaxState,
     context: RenderContext
   ): Map<PosLayering, Screen<*, *>> {
-    // Changing the rule clears exemptProductSetSelected.
+    // Changing the rule clears exemptionRuleDeleted.
     val screen = ExemptTaxScreen(
-        exemptionRule = state.tax.exemptionRule,
-        onRuleChanged = context.eventHandler { rule ->
-          state = state.copy(tax = state.tax.copy(
+        selectedExemptionRule = state.tax.exemptionRule,
+        onExemptionRuleChanged = context.eventHandler { rule ->
+          this.state = this.state.copy(tax = this.state.tax.copy(
               exemptionRule = rule,
-              exemptProductSetSelected = false
+              exemptionRuleDeleted = false
           ))
         },
-        amountText = context.renderEditText1(
+        amountRendering = context.renderEditText1(
             // A zero amount is shown as an empty field.
             if (state.tax.amount == 0L) {
               ""
@@ -70,31 +70,31 @@ class ExemptTaxWorkflow @Inject constructor(
           action {
             // Only the digits of the edited text are kept, so "1.50" becomes 150. Empty text, or
             // more digits than fit in a Long, falls back to 0.
-            state = state.copy(
-                tax = state.tax.copy(
+            this.state = this.state.copy(
+                tax = this.state.tax.copy(
                     amount = Strings.removeNonDigits(amount).toLongOrNull() ?: 0L
                 )
             )
           }
         },
-        amountPrefix = moneyFormatter.format(MoneyBuilder.of(0L, currencyCode)),
-        onDiningOptionClicked = context.eventHandler { state = state.copy(screenState = DiningOptions) },
-        diningOptionsCount = state.tax.exemptDiningOptionIds.count(),
-        singleDiningOptionName = state.tax.exemptDiningOptionIds
+        amountHint = moneyFormatter.format(MoneyBuilder.of(0L, currencyCode)),
+        onDiningOptionsSelector = context.eventHandler { this.state = this.state.copy(screenState = DiningOptions) },
+        exemptDiningOptionsCount = state.tax.exemptDiningOptionIds.count(),
+        exemptDiningOption = state.tax.exemptDiningOptionIds
             .takeIf { it.count() == 1 }
             ?.first()
             ?.let { singleId -> state.tax.diningOptions.find { it.id == singleId }?.name }
             .orEmpty(),
-        onSelectItemsClicked = context.eventHandler { state = state.copy(screenState = SelectItems) },
+        onItemsSelector = context.eventHandler { this.state = this.state.copy(screenState = SelectItems) },
         exemptProductSet = state.tax.exemptProductSet,
-        exemptionSelected = state.tax.exemptionRule != ExemptionRule.NONE,
-        confirmingDelete = state.tax.exemptionPendingDelete,
-        onCancelDeleteClicked = context.eventHandler {
-          state = state.copy(
-              tax = state.tax.copy(exemptionPendingDelete = false)
+        showDeleteButton = state.tax.exemptionRule != ExemptionRule.NONE,
+        pendingDelete = state.tax.exemptionPendingDelete,
+        onCancelPendingDelete = context.eventHandler {
+          this.state = this.state.copy(
+              tax = this.state.tax.copy(exemptionPendingDelete = false)
           )
         },
-        onDeleteClicked = context.eventHandler {
+        onDelete = context.eventHandler {
           // The first click only arms confirmation. The second emits a tax with its exemption
           // cleared: no dining options, rule NONE, amount 0, and an empty product set that keeps
           // its id.
@@ -106,15 +106,15 @@ class ExemptTaxWorkflow @Inject constructor(
                 exemptionRule = ExemptionRule.NONE,
                 amount = 0,
                 exemptProductSet = ProductSet(state.tax.exemptProductSet.id),
-                exemptProductSetSelected = true,
+                exemptionRuleDeleted = true,
                 exemptionPendingDelete = false
             ))
           } else {
             // Click once to ask if the user is sure; click again to delete the tax-level exemption.
-            state = state.copy(tax = state.tax.copy(exemptionPendingDelete = true))
+            this.state = this.state.copy(tax = this.state.tax.copy(exemptionPendingDelete = true))
           }
         },
-        onDoneClicked = context.eventHandler {
+        onDone = context.eventHandler {
           val taxToExit: Tax = state.tax
 
           // A price rule needs a non-zero amount and a dining-option rule needs at least one
@@ -130,13 +130,13 @@ class ExemptTaxWorkflow @Inject constructor(
           if (validExemption) {
             emitOutput(taxToExit)
           } else {
-            state = state.copy(screenState = InfoRequired)
+            this.state = this.state.copy(screenState = InfoRequired)
           }
         },
-        onBackClicked = context.eventHandler {
+        onBack = context.eventHandler {
           // Tax is compared by value, so any edit counts as unsaved, even an armed delete.
           if (props != state.tax) {
-            state = state.copy(screenState = UnsavedChanges)
+            this.state = this.state.copy(screenState = UnsavedChanges)
           } else {
             emitOutput(props)
           }
@@ -152,7 +152,7 @@ class ExemptTaxWorkflow @Inject constructor(
         val diningOptions: LayerRendering = context.renderChild(diningOptionsWorkflow, state.tax) {
           action {
             // Go back to the landing screen without resetting the tax.
-            state = ExemptTaxState(it, ScreenState.Exempt)
+            this.state = ExemptTaxState(it, ScreenState.Exempt)
           }
         }
         diningOptions.asLegacyScreen().toPosLayer(PosLayering.BODY)
@@ -162,8 +162,8 @@ class ExemptTaxWorkflow @Inject constructor(
         context.renderChild(selectItemsWorkflow, SelectItemsProps(state.tax.exemptProductSet)) {
           action {
             // Go back to the landing screen without resetting the tax.
-            state = ExemptTaxState(
-                tax = state.tax.copy(exemptProductSet = it),
+            this.state = ExemptTaxState(
+                tax = this.state.tax.copy(exemptProductSet = it),
                 screenState = Exempt
             )
           }
@@ -171,15 +171,15 @@ class ExemptTaxWorkflow @Inject constructor(
       }
       UnsavedChanges -> {
         val unsavedChangesPopupScreen = UnsavedChangesPopupScreen(
-            onDiscardClicked = context.eventHandler { emitOutput(props) },
-            onKeepEditingClicked = context.eventHandler { state = state.copy(screenState = Exempt) }
+            onDiscard = context.eventHandler { emitOutput(props) },
+            onResume = context.eventHandler { this.state = this.state.copy(screenState = Exempt) }
         ).asLegacyScreen()
         PosLayering.dialogStack(screen, dialog = unsavedChangesPopupScreen)
       }
       is InfoRequired -> {
         val infoRequiredPopupScreen = InfoRequiredPopupScreen(
             exemptionRule = state.tax.exemptionRule,
-            onInfoDismissed = context.eventHandler { state = state.copy(screenState = Exempt) }
+            onOkay = context.eventHandler { this.state = this.state.copy(screenState = Exempt) }
         ).asLegacyScreen()
         PosLayering.dialogStack(screen, dialog = infoRequiredPopupScreen)
       }
