@@ -23,28 +23,28 @@ sealed class AmountType(
     AmountType(
         R.string.discount_amount_type_fixed_dollar,
         R.string.discount_amount_type_fixed_dollar_description,
-        { screen -> screen.onSelectAmountType(FixedAmount) }
+        { screen -> screen.onSelectAmountType(fixedAmount()) }
     )
 
   @Parcelize object FixedPercentage:
     AmountType(
         R.string.discount_amount_type_fixed_percentage,
         R.string.discount_amount_type_fixed_percentage_description,
-        { screen -> screen.onSelectAmountType(FixedPercentage) }
+        { screen -> screen.onSelectAmountType(fixedPercentage()) }
     )
 
   @Parcelize object VariableAmount:
     AmountType(
         R.string.discount_amount_type_variable_amount,
         R.string.discount_amount_type_variable_amount_description,
-        { screen -> screen.onSelectAmountType(VariableAmount) }
+        { screen -> screen.onSelectAmountType(variableAmount()) }
     )
 
   @Parcelize object VariablePercentage:
     AmountType(
         R.string.discount_amount_type_variable_percentage,
         R.string.discount_amount_type_variable_percentage_description,
-        { screen -> screen.onSelectAmountType(VariablePercentage) }
+        { screen -> screen.onSelectAmountType(variablePercentage()) }
     )
 
   // Only fixed types get a zero-value hint; variable types and None return 0, meaning no hint
@@ -62,3 +62,13 @@ sealed class AmountType(
     else -> DiscountType.FIXED
   }
 }
+
+// An object can't name itself in its own constructor call, so the click handlers above reach the
+// objects through these.
+private fun fixedAmount(): AmountType = AmountType.FixedAmount
+
+private fun fixedPercentage(): AmountType = AmountType.FixedPercentage
+
+private fun variableAmount(): AmountType = AmountType.VariableAmount
+
+private fun variablePercentage(): AmountType = AmountType.VariablePercentage

@@ -92,12 +92,12 @@ class DisplayDiscountsLayoutRunner(
         ).apply {
           bind { _, discountRow, row ->
             val discount = discountRow.discount
-            row.setLabel(discount.name)
+            row.label = discount.name
             // The discount's percentage string is parsed and shown through the triple-digit
             // fractional formatter.
-            row.setValue(percentageFormatter.format(Percentage.fromString(discount.getPercentageOrDefault())))
+            row.value = percentageFormatter.format(Percentage.fromString(discount.percentageOrDefault))
 
-            row.setValueAppearanceId(R.style.DiscountRow)
+            row.valueAppearanceId = R.style.DiscountRow
 
             // Debounced, so one discount cannot be opened for editing twice from a double tap.
             row.setOnClickListener(object : DebouncedOnClickListener() {

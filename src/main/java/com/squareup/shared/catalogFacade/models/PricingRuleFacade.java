@@ -6,6 +6,9 @@ package com.squareup.shared.catalogFacade.models;
 public interface PricingRuleFacade {
   String getId();
 
+  /** The id of the catalog discount the rule applies. */
+  String getDiscountId();
+
   Stackable getStackable();
 
   /**
