@@ -167,11 +167,17 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
   )
   public final com.squareup.api.items.ProductSet product_set;
 
+  @WireField(
+      tag = 32,
+      adapter = "com.squareup.api.items.SurchargeFeeMembership#ADAPTER"
+  )
+  public final com.squareup.api.items.SurchargeFeeMembership surcharge_fee_membership;
+
   public ObjectWrapper(ObjectId object_id, Long timestamp, Boolean deleted, com.squareup.api.items.Item item, com.squareup.api.items.ItemVariation item_variation, com.squareup.api.items.Discount discount, com.squareup.api.items.Fee fee, com.squareup.api.items.TicketGroup ticket_group, com.squareup.api.items.TicketTemplate ticket_template, com.squareup.api.items.Placeholder placeholder, com.squareup.api.items.ItemModifierList item_modifier_list, com.squareup.api.items.ItemModifierOption item_modifier_option, com.squareup.api.items.Surcharge surcharge, com.squareup.api.items.MenuCategory menu_category, com.squareup.api.items.ItemImage item_image, com.squareup.api.items.ItemFeeMembership item_fee_membership, com.squareup.api.items.ItemItemModifierListMembership item_item_modifier_list_membership, com.squareup.api.items.DiningOption dining_option, com.squareup.api.items.TaxRule tax_rule, com.squareup.api.items.Page page, com.squareup.api.items.ItemPageMembership item_page_membership, com.squareup.api.items.VoidReason void_reason, com.squareup.api.items.Configuration configuration, com.squareup.api.items.PricingRule pricing_rule) {
-    this(object_id, timestamp, deleted, item, item_variation, discount, fee, ticket_group, ticket_template, placeholder, item_modifier_list, item_modifier_option, surcharge, menu_category, item_image, item_fee_membership, item_item_modifier_list_membership, dining_option, tax_rule, page, item_page_membership, void_reason, configuration, pricing_rule, null, ByteString.EMPTY);
+    this(object_id, timestamp, deleted, item, item_variation, discount, fee, ticket_group, ticket_template, placeholder, item_modifier_list, item_modifier_option, surcharge, menu_category, item_image, item_fee_membership, item_item_modifier_list_membership, dining_option, tax_rule, page, item_page_membership, void_reason, configuration, pricing_rule, null, null, ByteString.EMPTY);
   }
 
-  public ObjectWrapper(ObjectId object_id, Long timestamp, Boolean deleted, com.squareup.api.items.Item item, com.squareup.api.items.ItemVariation item_variation, com.squareup.api.items.Discount discount, com.squareup.api.items.Fee fee, com.squareup.api.items.TicketGroup ticket_group, com.squareup.api.items.TicketTemplate ticket_template, com.squareup.api.items.Placeholder placeholder, com.squareup.api.items.ItemModifierList item_modifier_list, com.squareup.api.items.ItemModifierOption item_modifier_option, com.squareup.api.items.Surcharge surcharge, com.squareup.api.items.MenuCategory menu_category, com.squareup.api.items.ItemImage item_image, com.squareup.api.items.ItemFeeMembership item_fee_membership, com.squareup.api.items.ItemItemModifierListMembership item_item_modifier_list_membership, com.squareup.api.items.DiningOption dining_option, com.squareup.api.items.TaxRule tax_rule, com.squareup.api.items.Page page, com.squareup.api.items.ItemPageMembership item_page_membership, com.squareup.api.items.VoidReason void_reason, com.squareup.api.items.Configuration configuration, com.squareup.api.items.PricingRule pricing_rule, com.squareup.api.items.ProductSet product_set, ByteString unknownFields) {
+  public ObjectWrapper(ObjectId object_id, Long timestamp, Boolean deleted, com.squareup.api.items.Item item, com.squareup.api.items.ItemVariation item_variation, com.squareup.api.items.Discount discount, com.squareup.api.items.Fee fee, com.squareup.api.items.TicketGroup ticket_group, com.squareup.api.items.TicketTemplate ticket_template, com.squareup.api.items.Placeholder placeholder, com.squareup.api.items.ItemModifierList item_modifier_list, com.squareup.api.items.ItemModifierOption item_modifier_option, com.squareup.api.items.Surcharge surcharge, com.squareup.api.items.MenuCategory menu_category, com.squareup.api.items.ItemImage item_image, com.squareup.api.items.ItemFeeMembership item_fee_membership, com.squareup.api.items.ItemItemModifierListMembership item_item_modifier_list_membership, com.squareup.api.items.DiningOption dining_option, com.squareup.api.items.TaxRule tax_rule, com.squareup.api.items.Page page, com.squareup.api.items.ItemPageMembership item_page_membership, com.squareup.api.items.VoidReason void_reason, com.squareup.api.items.Configuration configuration, com.squareup.api.items.PricingRule pricing_rule, com.squareup.api.items.ProductSet product_set, com.squareup.api.items.SurchargeFeeMembership surcharge_fee_membership, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.object_id = object_id;
     this.timestamp = timestamp;
@@ -198,6 +204,7 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
     this.configuration = configuration;
     this.pricing_rule = pricing_rule;
     this.product_set = product_set;
+    this.surcharge_fee_membership = surcharge_fee_membership;
   }
 
   @Override public Builder newBuilder() {
@@ -227,6 +234,7 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
     builder.configuration = configuration;
     builder.pricing_rule = pricing_rule;
     builder.product_set = product_set;
+    builder.surcharge_fee_membership = surcharge_fee_membership;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -260,7 +268,8 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
         && Internal.equals(void_reason, o.void_reason)
         && Internal.equals(configuration, o.configuration)
         && Internal.equals(pricing_rule, o.pricing_rule)
-        && Internal.equals(product_set, o.product_set);
+        && Internal.equals(product_set, o.product_set)
+        && Internal.equals(surcharge_fee_membership, o.surcharge_fee_membership);
   }
 
   @Override public int hashCode() {
@@ -292,6 +301,7 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
       result = result * 37 + (configuration != null ? configuration.hashCode() : 0);
       result = result * 37 + (pricing_rule != null ? pricing_rule.hashCode() : 0);
       result = result * 37 + (product_set != null ? product_set.hashCode() : 0);
+      result = result * 37 + (surcharge_fee_membership != null ? surcharge_fee_membership.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -347,6 +357,8 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
     public com.squareup.api.items.PricingRule pricing_rule;
 
     public com.squareup.api.items.ProductSet product_set;
+
+    public com.squareup.api.items.SurchargeFeeMembership surcharge_fee_membership;
 
     public Builder() {
     }
@@ -476,8 +488,13 @@ public final class ObjectWrapper extends Message<ObjectWrapper, ObjectWrapper.Bu
       return this;
     }
 
+    public Builder surcharge_fee_membership(com.squareup.api.items.SurchargeFeeMembership surcharge_fee_membership) {
+      this.surcharge_fee_membership = surcharge_fee_membership;
+      return this;
+    }
+
     @Override public ObjectWrapper build() {
-      return new ObjectWrapper(object_id, timestamp, deleted, item, item_variation, discount, fee, ticket_group, ticket_template, placeholder, item_modifier_list, item_modifier_option, surcharge, menu_category, item_image, item_fee_membership, item_item_modifier_list_membership, dining_option, tax_rule, page, item_page_membership, void_reason, configuration, pricing_rule, product_set, super.buildUnknownFields());
+      return new ObjectWrapper(object_id, timestamp, deleted, item, item_variation, discount, fee, ticket_group, ticket_template, placeholder, item_modifier_list, item_modifier_option, surcharge, menu_category, item_image, item_fee_membership, item_item_modifier_list_membership, dining_option, tax_rule, page, item_page_membership, void_reason, configuration, pricing_rule, product_set, surcharge_fee_membership, super.buildUnknownFields());
     }
   }
 }

@@ -3,6 +3,7 @@ package com.squareup.shared.catalog;
 import com.squareup.api.items.Type;
 import com.squareup.shared.catalog.data.models.CatalogModelObjectType;
 import com.squareup.shared.catalog.models.CatalogItemPageMembership;
+import com.squareup.shared.catalog.models.CatalogSurchargeFeeMembership;
 import com.squareup.api.items.Item;
 import com.squareup.api.sync.ObjectId;
 import com.squareup.shared.catalog.connectv2.models.CatalogConnectV2Object;
@@ -188,6 +189,16 @@ public interface Catalog {
     List<CatalogModelCategory> fetchAllCategories();
 
     List<CatalogItemFeeMembership> findItemFeeMemberships(String itemId);
+
+    /** The tax memberships of the surcharge with {@code surchargeId}. */
+    default List<CatalogSurchargeFeeMembership> findSurchargeFeeMemberships(String surchargeId) {
+      List<CatalogSurchargeFeeMembership> found = new java.util.ArrayList<>();
+      for (CatalogSurchargeFeeMembership membership
+          : readAll(CatalogSurchargeFeeMembership.class)) {
+        if (surchargeId.equals(membership.getSurchargeId())) found.add(membership);
+      }
+      return found;
+    }
 
     /** The item memberships of the tax with {@code taxId}. */
     default List<CatalogItemFeeMembership> findItemFeeMembershipsForTax(String taxId) {

@@ -18,6 +18,7 @@ import com.squareup.api.items.Placeholder;
 import com.squareup.api.items.PricingRule;
 import com.squareup.api.items.ProductSet;
 import com.squareup.api.items.Surcharge;
+import com.squareup.api.items.SurchargeFeeMembership;
 import com.squareup.api.items.TaxRule;
 import com.squareup.api.items.TicketGroup;
 import com.squareup.api.items.TicketTemplate;
@@ -92,7 +93,11 @@ public enum CatalogObjectType {
   PRICING_RULE(Type.PRICING_RULE, CatalogPricingRule.class, CatalogModelObjectType.PRICING_RULE,
       CatalogPricingRule::new, w -> w.pricing_rule, (b, m) -> b.pricing_rule((PricingRule) m)),
   PRODUCT_SET(Type.PRODUCT_SET, CatalogProductSet.class, CatalogModelObjectType.PRODUCT_SET,
-      CatalogProductSet::new, w -> w.product_set, (b, m) -> b.product_set((ProductSet) m));
+      CatalogProductSet::new, w -> w.product_set, (b, m) -> b.product_set((ProductSet) m)),
+  SURCHARGE_FEE_MEMBERSHIP(Type.SURCHARGE_FEE_MEMBERSHIP, CatalogSurchargeFeeMembership.class,
+      CatalogModelObjectType.SURCHARGE_FEE_MEMBERSHIP, CatalogSurchargeFeeMembership::new,
+      w -> w.surcharge_fee_membership,
+      (b, m) -> b.surcharge_fee_membership((SurchargeFeeMembership) m));
 
   private final Type protoType;
   private final Class<? extends CatalogObject<?>> objectClass;
