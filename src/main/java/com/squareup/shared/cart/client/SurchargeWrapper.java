@@ -72,9 +72,11 @@ public class SurchargeWrapper implements SurchargeFacade {
    */
   private static SurchargeDetails.Type validateAndGetBackingType(SurchargeLineItem surchargeLineItem) {
     final Surcharge.Type type = surchargeLineItem.backing_details.surcharge.type;
+    // The catalog's surcharge type has no unknown value of its own: an unset type is unknown.
+    if (type == null) {
+      return SurchargeDetails.Type.UNKNOWN;
+    }
     switch (type) {
-      case UNKNOWN:
-        return SurchargeDetails.Type.UNKNOWN;
       case AUTO_GRATUITY:
         return SurchargeDetails.Type.AUTO_GRATUITY;
       case CUSTOM:
