@@ -4,7 +4,9 @@ import com.squareup.checkout.Cart
 import com.squareup.checkout.CartItem
 import com.squareup.checkout.Tax
 import com.squareup.protos.client.IdPair
+import com.squareup.protos.client.bills.SurchargeLineItem
 import com.squareup.shared.cart.models.ClientServerIds
+import com.squareup.shared.tax.engine.TaxEngineResult
 import com.squareup.shared.tax.engine.rules.TaxApplicationBlock
 import java.math.BigDecimal
 
@@ -56,6 +58,27 @@ object TaxBlockHelper {
       taxesChanged = true
     }
     return ApplyTaxBlocksResult(itemsSplit, taxesChanged)
+  }
+
+  /**
+   * The surcharges of [order] that the tax engine's surcharge blocks name, keyed by their line
+   * items, each with the taxes of its blocks that [order]'s available taxes hold. Taxes the
+   * surcharge blocklists are left out.
+   */
+  @JvmStatic fun toSurchargeLineItemTaxMap(
+    result: TaxEngineResult,
+    order: Order
+  ): Map<SurchargeLineItem, List<Tax>> {
+    val blocks = result.surchargeBlocks
+    val taxesBySurcharge = LinkedHashMap<SurchargeLineItem, List<Tax>>()
+    for (surcharge in Orders.getAllSurcharges(order)) {
+      val surchargeBlocks = blocks[toClientServerIds(surcharge.idPair)] ?: continue
+      val blocklisted = surcharge.pricingEngineState?.blocklisted_tax_ids.orEmpty()
+      val taxIds = surchargeBlocks.flatMap { it.taxIds.orEmpty() }.distinct()
+        .filter { it !in blocklisted }
+      taxesBySurcharge[surcharge.lineItem] = taxIds.mapNotNull { order.availableTaxes[it] }
+    }
+    return taxesBySurcharge
   }
 
   private fun withTaxes(

@@ -39,7 +39,7 @@ class CartItemSearch(
       payload.blocks[cartItemId]?.let { blocks ->
         val block = blocks.first()
         block?.taxIds?.let { taxIds ->
-          val taxes = transaction.availableTaxes.filter { tax -> tax.id in taxIds }
+          val taxes = transaction.getAvailableTaxes().filter { tax -> tax.id in taxIds }
             .map { tax ->
               tax.id to Tax.Builder.from(tax.buildFeeLineItem(money, money, money))
                 .applicationMethod(FeeLineItem.ApplicationMethod.AUTOMATIC)

@@ -13,7 +13,7 @@ class DiscountEngineService @Inject constructor(
    * Both the feature flag and a ready cogs wrapper are required.
    */
   private fun isEnabled(): Boolean {
-    return features.isEnabled(Features.Feature.USE_PRICING_ENGINE) && cogsWrapper.isReady
+    return features.isEnabled(Features.Feature.USE_PRICING_ENGINE) && cogsWrapper.isReady()
   }
 
   /**

@@ -27,7 +27,7 @@ interface PricingEngineService : Scoped {
 
   suspend fun taxesForCartItem(cartItem: CartItem): TaxResult
 
-  suspend fun fetchDefaultTaxIds(productIds: Set<String>): Set<String>?
+  suspend fun fetchDefaultTaxIds(productIds: Set<String>): Set<String>
 
-  suspend fun findCatalogSurchargeWithDefaultFees(surchargeId: String): Pair<CatalogSurcharge, List<FeeLineItem>>?
+  suspend fun findCatalogSurchargeWithDefaultFees(surchargeId: String): Pair<CatalogSurcharge, List<FeeLineItem>>
 }

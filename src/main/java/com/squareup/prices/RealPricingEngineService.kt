@@ -62,7 +62,7 @@ class RealPricingEngineService @Inject constructor(
     val order = transaction.order
     // Empty orders and orders with an invoice are left unpriced, but the in-flight flag is still
     // set and cleared around the check.
-    if (!order.isEmpty && !order.hasInvoice()) {
+    if (!order.isEmpty() && !order.hasInvoice()) {
       val calculationStrategy = transactionUpdateFactory.create(transaction)
       calculationStrategy.update(this)
     }

@@ -18,7 +18,7 @@ class RealTaxEngineService @Inject constructor(
    * next call.
    */
   private val isEnabled : Boolean
-    get() = settings.getTaxSettings().isTaxEngineEnabled && cogsWrapper.isReady
+    get() = settings.getTaxSettings().isTaxEngineEnabled && cogsWrapper.isReady()
 
   override suspend fun searchTaxes(order: Order): TaxEngineServiceResult {
     // When disabled, the order comes back with a null result rather than an error.

@@ -25,7 +25,7 @@ class CartDetailsLoaderHelper @Inject constructor(
 
   fun loadCartDetails(order: Order): CartDetails {
     // One zero amount in the order's own currency fills all three money arguments.
-    val zero = MoneyBuilder.of(0, order.getCurrencyCode())
+    val zero = MoneyBuilder.of(0, order.currencyCode)
     val cart = order.getCartProtoForBill(zero, zero, zero)
     val cartWrapper = CartWrapper(cart, getLegacyDateFormat())
     return detailsLoader.load(cartWrapper)

@@ -102,7 +102,7 @@ constructor(
 
         // Default fees are built only for a taxable surcharge while the tax engine is off; in
         // every other case the list is empty.
-        val fees = if (surcharge.taxable && !settings.taxSettings.isTaxEngineEnabled()) {
+        val fees = if (surcharge.isTaxable && !settings.taxSettings.isTaxEngineEnabled) {
           val memberships = findSurchargeFeeMemberships(surcharge.id)
           // Memberships whose tax is not in the local catalog are dropped instead of failing the
           // lookup.
@@ -168,7 +168,7 @@ constructor(
     return withContext(dispatcher) {
       suspendCoroutine { continuation ->
         pricingEngine.applyRules(
-          clock.getTimeZone(),
+          clock.timeZone,
           CatalogWrapper(cogs),
           details,
           noManuallyAppliedRules,
@@ -193,7 +193,7 @@ constructor(
 /**
  * Runs [block] against the local catalog and suspends until its result is delivered.
  */
-suspend fun <R : Any?> Cogs.usingLocal(block: (Catalog.Local) -> R): R {
+suspend fun <R : Any?> Cogs.usingLocal(block: Catalog.Local.() -> R): R {
     return suspendCoroutine {
       execute(
           object : CatalogTask<R> {

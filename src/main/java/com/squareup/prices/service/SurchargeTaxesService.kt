@@ -13,11 +13,12 @@ import com.squareup.shared.catalog.models.CatalogSurcharge
  */
 interface SurchargeTaxesService {
   /**
-   * Suspending, so it must be called from a coroutine.
+   * Suspending, so it must be called from a coroutine. Without an [order] the surcharge is
+   * replaced in the transaction.
    */
   suspend fun updateExistingSurchargeByIndex(
     surchargeUpdateProps: SurchargeUpdateProps,
-    order: Order
+    order: Order?
   )
 
   fun updateSurchargeInOrder(
@@ -36,10 +37,9 @@ interface SurchargeTaxesService {
   )
 
   /**
-   * Either element may be null, so a missing surcharge and missing default fees are handled
-   * separately.
+   * The catalog surcharge and the fee lines of its default taxes (none where it isn't taxable).
    */
   suspend fun findCatalogSurchargeWithDefaultFees(
     surchargeId: String
-  ): Pair<CatalogSurcharge?, List<FeeLineItem>?>
+  ): Pair<CatalogSurcharge, List<FeeLineItem>>
 }

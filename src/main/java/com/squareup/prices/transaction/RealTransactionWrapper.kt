@@ -17,14 +17,14 @@ class RealTransactionWrapper @Inject constructor(
   /**
    * Read through on every access, so it shows the transaction's current taxes, not a snapshot.
    */
-  override val availableTaxes: List<Tax> get() = transaction.availableTaxes
+  override val availableTaxes: List<Tax> get() = transaction.getAvailableTaxes()
 
   /**
    * Only non-voided custom surcharges count. Voided ones and other surcharge kinds leave this
    * false.
    */
   override val hasServiceCharges: Boolean
-    get() = transaction.surchargeAdapter.nonVoidedCustomSurcharges.isNotEmpty()
+    get() = transaction.getSurchargeAdapter().nonVoidedCustomSurcharges.isNotEmpty()
 
   override fun replaceSurcharge(
     surcharge: Surcharge,

@@ -28,9 +28,9 @@ abstract class AbstractOrderUpdate(
     val initAppliedDiscounts = order.allAppliedDiscounts.size.toLong()
     val items = order.items.size.toLong()
     stats = stats.copy(
-      appliedTaxes = order.allAppliedTaxes.size.toLong(),
-      appliedDiscounts = initAppliedDiscounts,
-      items = items
+      totalFeesStart = order.allAppliedTaxes.size.toLong(),
+      discountsStart = initAppliedDiscounts,
+      totalItemsStart = items
     )
     val start = System.currentTimeMillis()
 
@@ -41,12 +41,12 @@ abstract class AbstractOrderUpdate(
       }
     val discountSearchResult = discounts.value
     stats = stats.copy(
-      discountSearch = discounts.duration.inWholeMilliseconds
+      discountSearchDuration = discounts.duration.inWholeMilliseconds
     )
     discountSearchResult.discountEngineServiceResult?.let { discountEngineServiceResult ->
       stats = stats.copy(
-        discountFound = true,
-        wholeDiscountApplied = discountEngineServiceResult.wholeBlocks.size.toLong() +
+        discountEngineRan = true,
+        pricingRules = discountEngineServiceResult.wholeBlocks.size.toLong() +
           discountEngineServiceResult.blocks.size
       )
       // A cancelled run returns here before applying anything. The order stays unchanged for this
@@ -56,7 +56,7 @@ abstract class AbstractOrderUpdate(
       updateDiscount(discountSearchResult)
       val discountApplyEnd = System.currentTimeMillis()
       stats = stats.copy(
-        discountApply = discountApplyEnd - discountApplyStart
+        discountApplyDuration = discountApplyEnd - discountApplyStart
       )
     }
 
@@ -65,7 +65,7 @@ abstract class AbstractOrderUpdate(
       TimeSource.Monotonic.measureTimedValue {
         // Set inside the timed block, so it is recorded even when no tax result comes back.
         stats = stats.copy(
-          taxSearched = true
+          taxEngineRan = true
         )
         pricingEngineService.searchTaxes(order)
       }
@@ -76,21 +76,21 @@ abstract class AbstractOrderUpdate(
       updateTax(it)
       val taxApplyEnd = System.currentTimeMillis()
       stats = stats.copy(
-        wholeTaxApplied = it.applications.size.toLong(),
-        taxApply = taxApplyEnd - taxApplyStart
+        taxRules = it.applications.size.toLong(),
+        taxApplyDuration = taxApplyEnd - taxApplyStart
       )
     }
     // This duration covers only the tax search. Time spent in updateTax is in taxApply.
     stats = stats.copy(
-      taxSearch = tax.duration.inWholeMilliseconds
+      taxSearchDuration = tax.duration.inWholeMilliseconds
     )
     val end = System.currentTimeMillis()
     // Read after both updates, so these reflect the order as updateDiscount and updateTax left it.
     stats = stats.copy(
-      totalTaxes = order.allAppliedTaxes.size.toLong(),
-      totalDiscount = order.allAppliedDiscounts.size.toLong(),
-      totalItems = order.items.size.toLong(),
-      timeInMilliseconds = end - start
+      totalFeesEnd = order.allAppliedTaxes.size.toLong(),
+      discountsEnd = order.allAppliedDiscounts.size.toLong(),
+      totalItemsEnd = order.items.size.toLong(),
+      totalDuration = end - start
     )
     pricingEngineAnalytics.pricingEngineRunEvent(stats)
   }
