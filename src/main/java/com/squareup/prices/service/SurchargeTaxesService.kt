@@ -17,7 +17,7 @@ interface SurchargeTaxesService {
    * replaced in the transaction.
    */
   suspend fun updateExistingSurchargeByIndex(
-    surchargeUpdateProps: SurchargeUpdateProps,
+    props: SurchargeUpdateProps,
     order: Order?
   )
 
