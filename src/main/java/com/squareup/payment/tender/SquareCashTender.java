@@ -10,6 +10,10 @@ import com.squareup.protos.common.Money;
 import com.squareup.settings.server.TipSettings;
 import com.squareup.transaction.R;
 import com.squareup.util.Percentage;
+import com.squareup.protos.common.tipping.TipOption;
+import com.squareup.tipping.TippingCalculator;
+import java.util.Collections;
+import java.util.List;
 import com.squareup.util.Res;
 
 /**
@@ -121,6 +125,31 @@ public class SquareCashTender extends BasePushTender {
 
     public TipSettings getTipSettings() {
       return tipSettings;
+    }
+
+    public DisplayDetails getDisplayDetails() {
+      return displayDetails;
+    }
+
+    public Money getTip() {
+      return tip;
+    }
+
+    public Percentage getTipPercentage() {
+      return tipPercentage;
+    }
+
+    /** The tips offered on the amount, none without tip settings. */
+    public List<TipOption> getTipOptions() {
+      if (tipSettings == null) return Collections.emptyList();
+      return new TippingCalculator(tipSettings).tipOptions(getAmount(),
+          getAutoGratuityAmount() != null);
+    }
+
+    /** The largest tip the buyer may enter, or null without tip settings. */
+    public Money getCustomTipMaxMoney() {
+      if (tipSettings == null) return null;
+      return new TippingCalculator(tipSettings).customTipMaxMoney(getAmount());
     }
 
     public Builder setTip(Money tip, Percentage tipPercentage) {

@@ -76,8 +76,8 @@ sealed class CashAppPaymentAuthScreen {
       // The title and subtitle both build the tip selection from the same tipAmount and amount, so
       // the two lines stay consistent.
       return buyerActionBarTextCreator.createTitle(
-        locale = buyerLocaleOverride.buyerLocale,
-        amount = title.preparedCashAppPayment.amount,
+        buyerLocale = buyerLocaleOverride.buyerLocale,
+        amountDue = title.preparedCashAppPayment.amount,
         tipSelection = PaymentTypeInfo.PaymentInfo.TipSelection.create(
           title.preparedCashAppPayment.tipAmount
         )
@@ -90,15 +90,15 @@ sealed class CashAppPaymentAuthScreen {
     private fun getSubtitle(subtitle: CashAppPaymentAuthProps): LocaleTextModel<CharSequence> {
       // The text uses the buyer's locale override, while the country code comes from the merchant.
       return buyerActionBarTextCreator.createSubtitle(
-        locale = buyerLocaleOverride.buyerLocale,
+        buyerLocale = buyerLocaleOverride.buyerLocale,
         autoGratuity = PaymentTypeInfo.AutoGratuity.NoAutoGratuity,
-        totalDiscountedAmount =
+        cardLinkedDiscountedAmount =
           PaymentTypeInfo.PaymentInfo.CardLinkedDiscountedAmount.NoDiscount,
         tipSelection = PaymentTypeInfo.PaymentInfo.TipSelection.create(
           subtitle.preparedCashAppPayment.tipAmount
         ),
-        amount = subtitle.preparedCashAppPayment.amount,
-        countryCode = merchantCountryCodeProvider.countryCode,
+        currentTotal = subtitle.preparedCashAppPayment.amount,
+        merchantCountryCode = merchantCountryCodeProvider.countryCode,
       )
     }
 
