@@ -47,7 +47,7 @@ internal class RealPayWithCashAppBuyerLinkHelper @Inject constructor(
   override fun pollForLinkedBuyer(transactionId: Observable<String>): Observable<Optional<CashAppBuyer>> {
     val doPolling = Observable.just(Unit)
     val fetchRequests = doPolling.withLatestFrom(
-        pushPaymentStatusSettingsManager.pushPaymentStatusSettings
+        pushPaymentStatusSettingsManager.getPushPaymentStatusSettings()
       )
       .flatMap { (_, pollingSettings) ->
         poll(pollingSettings)
