@@ -5,6 +5,6 @@ import com.squareup.workflow.pos.legacy.LayerRendering
 /**
  * Wraps the buyer link screen so it can be shown as a layer.
  */
-data class AllPosCashAppBuyerLinkScreen(
+internal data class AllPosCashAppBuyerLinkScreen(
   val screen: PosCashAppBuyerLinkScreen
 ) : LayerRendering
