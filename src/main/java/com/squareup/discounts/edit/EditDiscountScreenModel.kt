@@ -43,7 +43,7 @@ import com.squareup.ui.mosaic.core.Root
 import com.squareup.ui.mosaic.core.locals
 import com.squareup.ui.mosaic.core.simple
 import com.squareup.ui.mosaic.core.string
-import com.squareup.util.rx2.Rx2Views
+import com.squareup.util.rx2.disposeOnDetach
 import com.squareup.vectoricons.R as VectorIconsR
 import com.squareup.workflow.pos.BasePosViewBuilder
 import com.squareup.workflow.pos.ScreenHint
@@ -102,7 +102,7 @@ data class EditDiscountScreenModel(
       return BasePosViewBuilder.bindViewBuilder(
         EditDiscountScreenModel::class.asLegacyScreenKey(),
         ScreenHint()
-      ) { screens: Observable<Screen>, context: Context, _: ViewGroup?, viewEnvironment: ViewEnvironment ->
+      ) { screens, context: Context, _: ViewGroup?, viewEnvironment: ViewEnvironment ->
         val locals = Locals.EMPTY.withEntry(MarketContext.BASE)
         // The themed wrapper gives the Mosaic root Noho styles whatever the host context's theme,
         // and MarketContext.BASE is its only local.
@@ -113,7 +113,7 @@ data class EditDiscountScreenModel(
         // update.
         view.hookIntoPosBackHandlerDispatcher(viewEnvironment[PosBackHandlerDispatcherKey])
         // Re-render the mosaic root for every emitted screen until the view is detached.
-        Rx2Views.disposeOnDetach(view) {
+        view.disposeOnDetach {
           screens.subscribe { screen ->
             root.update {
               // The cast relies on every screen for this key carrying an EditDiscountScreenModel;
@@ -158,8 +158,8 @@ fun <P> BlueprintContext<P>.editDiscountScreenMobile(screen: EditDiscountScreenM
       spacing(16.dp)
       withPopover {
         marketSelectField(
-          label = string(R.string.discount_amount_type),
-          value = if (screen.amountType == AmountType.None) {
+          title = string(R.string.discount_amount_type),
+          text = if (screen.amountType == AmountType.None) {
             TextModel.empty
           } else {
             string(screen.amountType.title)
@@ -257,8 +257,8 @@ fun <P> BlueprintContext<P>.editDiscountScreenTablet(screen: EditDiscountScreenM
       spreadHorizontal {
         withPopover {
           marketSelectField(
-            label = string(R.string.discount_amount_type),
-            value = if (screen.amountType == AmountType.None) {
+            title = string(R.string.discount_amount_type),
+            text = if (screen.amountType == AmountType.None) {
               TextModel.empty
             } else {
               string(screen.amountType.title)

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.discounts.Discount
 import com.squareup.ui.market.core.text.state.MarketFieldState
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Fields are read back in the same order writeToParcel writes them. Reordering either side breaks
@@ -19,7 +20,7 @@ data class EditDiscountState(
 
     override fun createFromParcel(parcel: Parcel): EditDiscountState {
       return EditDiscountState(
-          Discount.CREATOR.createFromParcel(parcel),
+          parcelableCreator<Discount>().createFromParcel(parcel),
           parcel.readInt() != 0,
           parcel.readParcelable(EditDiscountState::class.java.classLoader)!!,
           parcel.readParcelable(EditDiscountState::class.java.classLoader)!!

@@ -43,19 +43,19 @@ class EditDiscountsWorkflow @Inject constructor(
     val (discount, isAmountTypeDropdownExpanded, discountName, discountAmount) = renderState
     return with(discount) {
       EditDiscountScreenModel(
-          isNew = id.isEmpty(),
-          canSave = isComplete,
-          header = name,
-          discountNameFieldState = MarketValidatedFieldState(
+          isNewDiscount = id.isEmpty(),
+          isSaveEnabled = isComplete(),
+          discountName = name,
+          discountNameState = MarketValidatedFieldState(
               fieldState = discountName,
               null,
               null,
               null,
-              onValueChange = context.eventHandler { newDiscountNameState ->
+              textChangedProvider = context.eventHandler { newDiscountNameState ->
                 setState(state.copy(discountName = newDiscountNameState))
               }
           ),
-          toggleDropdown = context.eventHandler {
+          onAmountTypeDropdownTapped = context.eventHandler {
             // Flips the current state's flag rather than the one captured at render, so repeated
             // taps alternate.
             setState(
@@ -63,8 +63,8 @@ class EditDiscountsWorkflow @Inject constructor(
             )
           },
           isAmountTypeDropdownExpanded = isAmountTypeDropdownExpanded,
-          discountAmountFormatterType = amountType,
-          onAmountTypeSelected = context.eventHandler { newAmountType: AmountType ->
+          amountType = amountType,
+          onSelectAmountType = context.eventHandler { newAmountType: AmountType ->
             setState(
                 state.copy(
                     discount = discount.copy(amountType = newAmountType),
@@ -72,24 +72,24 @@ class EditDiscountsWorkflow @Inject constructor(
                 )
             )
           },
-          showAmountField = amountType == AmountType.FixedAmount ||
+          isAmountEnabled = amountType == AmountType.FixedAmount ||
               amountType == AmountType.FixedPercentage,
-          discountAmountFieldState = MarketValidatedFieldState(
+          amountState = MarketValidatedFieldState(
               fieldState = discountAmount,
               null,
               null,
               null,
-              onValueChange = context.eventHandler { newDiscountAmount ->
+              textChangedProvider = context.eventHandler { newDiscountAmount ->
                 setState(state.copy(discountAmount = newDiscountAmount))
               }
           ),
-          discountAmountFormatter = when (amountType) {
+          amountTextFormatter = when (amountType) {
             // Other types get no formatter and no key listener, matching the hidden amount field.
             AmountType.FixedAmount -> moneyScrubber.toMarketTextFormatter()
             AmountType.FixedPercentage -> percentageScrubber.toMarketTextFormatter()
             else -> null
           },
-          discountAmountKeyListener = when (amountType) {
+          amountKeyListener = when (amountType) {
             AmountType.FixedAmount -> moneyKeyListener
             AmountType.FixedPercentage -> percentageKeyListener
             else -> null

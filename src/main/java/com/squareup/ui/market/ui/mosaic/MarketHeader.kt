@@ -88,7 +88,7 @@ public object MarketHeader {
 
       // Padding is applied only when the view is created; later changes to the style's layout do
       // not update it.
-      val horizontalPadding = layout.textHorizontalSpace.toOffset(context)
+      val horizontalPadding = (layout.horizontalPadding ?: layout.textHorizontalSpace).toOffset(context)
       val topPadding = layout.topPadding.toOffset(context)
       val bottomPadding = layout.bottomPadding.toOffset(context)
       setPadding(horizontalPadding, topPadding, horizontalPadding, bottomPadding)

@@ -186,3 +186,18 @@ fun <P> UiModelContext<P>.marketVerticalScroll(
     ).apply(block)
   )
 }
+
+/**
+ * Adds a [MarketHeader] showing [text] in [style] (by default the stylesheet's header style);
+ * [block] sets the rest.
+ */
+fun <P> UiModelContext<P>.marketHeader(
+  text: TextModel<CharSequence>,
+  style: MarketHeaderStyle? = null,
+  block: MarketHeader.Model<P>.() -> Unit = {}
+) {
+  marketHeader(style) {
+    this.text = text
+    block()
+  }
+}

@@ -14,6 +14,8 @@ data class MarketHeaderLayoutStyle(
   val subTextNavButtonVerticalSpace: DimenModel,
   val topTextHorizontalSpace: DimenModel,
   val topTextMinWidth: DimenModel,
+  /** The header's own padding at its sides; null keeps [textHorizontalSpace]. */
+  val horizontalPadding: DimenModel? = null,
 )
 
 /**

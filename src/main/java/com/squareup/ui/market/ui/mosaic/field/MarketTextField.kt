@@ -208,3 +208,22 @@ fun <P> UiModelContext<P>.marketTextField(
     title = label
   }.apply(block))
 }
+
+/**
+ * Adds a [MarketTextField] titled [title], with [hint], [enabled] and the [transformer] that
+ * formats what is typed; [block] sets the rest.
+ */
+fun <P> UiModelContext<P>.marketTextField(
+  title: TextModel<CharSequence>?,
+  hint: TextModel<CharSequence>? = null,
+  enabled: Boolean = true,
+  transformer: MarketTextFormatter? = null,
+  block: MarketTextField.Model<P>.() -> Unit = {}
+) {
+  add(MarketTextField.Model(createParams()).locals(locals).apply {
+    this.title = title
+    this.hint = hint
+    this.enabled = enabled
+    this.textFormatter = transformer
+  }.apply(block))
+}

@@ -139,7 +139,7 @@ internal object WithDialogs {
       }
 
       fun update(newModel: UiModel<Unit>) {
-        dialogContentRef.castAndBind<UiModel<Unit>>(newModel)
+        dialogContentRef.castAndBind(newModel)
       }
     }
 

@@ -100,6 +100,9 @@ object MarketRow {
     var id: Int = View.NO_ID
     var isEnabled: Boolean = true
 
+    /** Whether a stack that honours it lets the row keep its own width instead of filling. */
+    var hasNaturalSize: Boolean = false
+
     /**
      * A leading image: [tinted] takes the row's icon colour, [hasBackground] draws it on the row's
      * icon background, [size] (the style's leading image size where null) is its side.
