@@ -1,8 +1,12 @@
 package com.squareup.api.items;
 
 import com.squareup.api.sync.ObjectId;
+import com.squareup.protos.common.Money;
+import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.Syntax;
+import com.squareup.wire.WireEnum;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
@@ -14,7 +18,9 @@ import okio.ByteString;
  * A rule that applies a discount by itself; it belongs to the discount it applies. The discount
  * applies to the match products (every product, with {@code all_products}) but never to the
  * exclude products; only from {@code valid_from} until {@code valid_until} (ISO 8601), and, with
- * time periods, only during one of them.
+ * time periods, only during one of them. A stackable rule's discount may share units with other
+ * stackable rules; a whole-purchase rule discounts the whole cart; customer groups and a minimum
+ * order subtotal limit the carts it applies to.
  */
 public final class PricingRule extends Message<PricingRule, PricingRule.Builder> {
   public static final ProtoAdapter<PricingRule> ADAPTER = ProtoAdapter.newMessageAdapter(PricingRule.class);
@@ -74,6 +80,31 @@ public final class PricingRule extends Message<PricingRule, PricingRule.Builder>
   )
   public final List<TimePeriod> time_periods;
 
+  @WireField(
+      tag = 9,
+      adapter = "com.squareup.api.items.PricingRule$Stackable#ADAPTER"
+  )
+  public final Stackable stackable;
+
+  @WireField(
+      tag = 10,
+      adapter = "com.squareup.api.items.PricingRule$DiscountTargetScope#ADAPTER"
+  )
+  public final DiscountTargetScope discount_target_scope;
+
+  @WireField(
+      tag = 11,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING",
+      label = WireField.Label.REPEATED
+  )
+  public final List<String> customer_group_ids_any;
+
+  @WireField(
+      tag = 12,
+      adapter = "com.squareup.protos.common.Money#ADAPTER"
+  )
+  public final Money minimum_order_subtotal_money;
+
   public PricingRule(String id, ObjectId discount) {
     this(id, discount, null, null, null, null, null, null, ByteString.EMPTY);
   }
@@ -86,6 +117,15 @@ public final class PricingRule extends Message<PricingRule, PricingRule.Builder>
       List<ObjectId> exclude_products, Boolean all_products,
       String valid_from, String valid_until, List<TimePeriod> time_periods,
       ByteString unknownFields) {
+    this(id, discount, match_products, exclude_products, all_products, valid_from, valid_until,
+        time_periods, null, null, null, null, unknownFields);
+  }
+
+  public PricingRule(String id, ObjectId discount, List<ObjectId> match_products,
+      List<ObjectId> exclude_products, Boolean all_products,
+      String valid_from, String valid_until, List<TimePeriod> time_periods, Stackable stackable,
+      DiscountTargetScope discount_target_scope, List<String> customer_group_ids_any,
+      Money minimum_order_subtotal_money, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id = id;
     this.discount = discount;
@@ -95,6 +135,11 @@ public final class PricingRule extends Message<PricingRule, PricingRule.Builder>
     this.valid_from = valid_from;
     this.valid_until = valid_until;
     this.time_periods = Internal.immutableCopyOf("time_periods", orEmpty(time_periods));
+    this.stackable = stackable;
+    this.discount_target_scope = discount_target_scope;
+    this.customer_group_ids_any =
+        Internal.immutableCopyOf("customer_group_ids_any", orEmpty(customer_group_ids_any));
+    this.minimum_order_subtotal_money = minimum_order_subtotal_money;
   }
 
   private static <T> List<T> orEmpty(List<T> list) {
@@ -111,6 +156,10 @@ public final class PricingRule extends Message<PricingRule, PricingRule.Builder>
     builder.valid_from = valid_from;
     builder.valid_until = valid_until;
     builder.time_periods = Internal.copyOf(time_periods);
+    builder.stackable = stackable;
+    builder.discount_target_scope = discount_target_scope;
+    builder.customer_group_ids_any = Internal.copyOf(customer_group_ids_any);
+    builder.minimum_order_subtotal_money = minimum_order_subtotal_money;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -127,7 +176,11 @@ public final class PricingRule extends Message<PricingRule, PricingRule.Builder>
         && Internal.equals(all_products, o.all_products)
         && Internal.equals(valid_from, o.valid_from)
         && Internal.equals(valid_until, o.valid_until)
-        && time_periods.equals(o.time_periods);
+        && time_periods.equals(o.time_periods)
+        && Internal.equals(stackable, o.stackable)
+        && Internal.equals(discount_target_scope, o.discount_target_scope)
+        && customer_group_ids_any.equals(o.customer_group_ids_any)
+        && Internal.equals(minimum_order_subtotal_money, o.minimum_order_subtotal_money);
   }
 
   @Override public int hashCode() {
@@ -142,6 +195,11 @@ public final class PricingRule extends Message<PricingRule, PricingRule.Builder>
       result = result * 37 + (valid_from != null ? valid_from.hashCode() : 0);
       result = result * 37 + (valid_until != null ? valid_until.hashCode() : 0);
       result = result * 37 + time_periods.hashCode();
+      result = result * 37 + (stackable != null ? stackable.hashCode() : 0);
+      result = result * 37 + (discount_target_scope != null ? discount_target_scope.hashCode() : 0);
+      result = result * 37 + customer_group_ids_any.hashCode();
+      result = result * 37 + (minimum_order_subtotal_money != null
+          ? minimum_order_subtotal_money.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -163,6 +221,14 @@ public final class PricingRule extends Message<PricingRule, PricingRule.Builder>
     public String valid_until;
 
     public List<TimePeriod> time_periods = Internal.newMutableList();
+
+    public Stackable stackable;
+
+    public DiscountTargetScope discount_target_scope;
+
+    public List<String> customer_group_ids_any = Internal.newMutableList();
+
+    public Money minimum_order_subtotal_money;
 
     public Builder() {
     }
@@ -210,9 +276,109 @@ public final class PricingRule extends Message<PricingRule, PricingRule.Builder>
       return this;
     }
 
+    public Builder stackable(Stackable stackable) {
+      this.stackable = stackable;
+      return this;
+    }
+
+    public Builder discount_target_scope(DiscountTargetScope discount_target_scope) {
+      this.discount_target_scope = discount_target_scope;
+      return this;
+    }
+
+    public Builder customer_group_ids_any(List<String> customer_group_ids_any) {
+      Internal.checkElementsNotNull(customer_group_ids_any);
+      this.customer_group_ids_any = customer_group_ids_any;
+      return this;
+    }
+
+    public Builder minimum_order_subtotal_money(Money minimum_order_subtotal_money) {
+      this.minimum_order_subtotal_money = minimum_order_subtotal_money;
+      return this;
+    }
+
     @Override public PricingRule build() {
       return new PricingRule(id, discount, match_products, exclude_products, all_products,
-          valid_from, valid_until, time_periods, super.buildUnknownFields());
+          valid_from, valid_until, time_periods, stackable, discount_target_scope,
+          customer_group_ids_any, minimum_order_subtotal_money, super.buildUnknownFields());
+    }
+  }
+
+  /** Whether the rule's discount may share units with other rules' discounts. */
+  public enum Stackable implements WireEnum {
+    STACKABLE(1),
+
+    EXCLUSIVE(2);
+
+    public static final ProtoAdapter<Stackable> ADAPTER = new ProtoAdapter_Stackable();
+
+    private final int value;
+
+    Stackable(int value) {
+      this.value = value;
+    }
+
+    /** Return the constant for {@code value} or null. */
+    public static Stackable fromValue(int value) {
+      switch (value) {
+        case 1: return STACKABLE;
+        case 2: return EXCLUSIVE;
+        default: return null;
+      }
+    }
+
+    @Override public int getValue() {
+      return value;
+    }
+
+    private static final class ProtoAdapter_Stackable extends EnumAdapter<Stackable> {
+      ProtoAdapter_Stackable() {
+        super(Stackable.class, Syntax.PROTO_2, null);
+      }
+
+      @Override protected Stackable fromValue(int value) {
+        return Stackable.fromValue(value);
+      }
+    }
+  }
+
+  /** What the rule's discount applies to: the matched line units, or the whole purchase. */
+  public enum DiscountTargetScope implements WireEnum {
+    LINE_ITEM(1),
+
+    WHOLE_PURCHASE(2);
+
+    public static final ProtoAdapter<DiscountTargetScope> ADAPTER =
+        new ProtoAdapter_DiscountTargetScope();
+
+    private final int value;
+
+    DiscountTargetScope(int value) {
+      this.value = value;
+    }
+
+    /** Return the constant for {@code value} or null. */
+    public static DiscountTargetScope fromValue(int value) {
+      switch (value) {
+        case 1: return LINE_ITEM;
+        case 2: return WHOLE_PURCHASE;
+        default: return null;
+      }
+    }
+
+    @Override public int getValue() {
+      return value;
+    }
+
+    private static final class ProtoAdapter_DiscountTargetScope
+        extends EnumAdapter<DiscountTargetScope> {
+      ProtoAdapter_DiscountTargetScope() {
+        super(DiscountTargetScope.class, Syntax.PROTO_2, null);
+      }
+
+      @Override protected DiscountTargetScope fromValue(int value) {
+        return DiscountTargetScope.fromValue(value);
+      }
     }
   }
 }

@@ -1,6 +1,7 @@
 package com.squareup.shared.catalogFacade;
 
 import com.squareup.shared.catalog.CatalogCallback;
+import com.squareup.shared.catalogFacade.models.PricingRuleFacade;
 import com.squareup.shared.catalogFacade.models.ProductSetFacade;
 import com.squareup.shared.catalogFacade.models.TaxFacade;
 import com.squareup.shared.catalogFacade.models.TaxRuleFacade;
@@ -28,6 +29,9 @@ public interface CatalogFacade {
     List<TaxFacade> readAllTaxes();
 
     List<TaxRuleFacade> readAllTaxRules();
+
+    /** The pricing rules whose discount the catalog holds. */
+    List<PricingRuleFacade> readAllPricingRules();
 
     /** Product sets by id; ids the catalog doesn't hold are left out. */
     Map<String, ProductSetFacade> readAllProductSets(Set<String> productSetIds);

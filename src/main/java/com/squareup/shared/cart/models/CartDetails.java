@@ -2,6 +2,7 @@ package com.squareup.shared.cart.models;
 
 import java.util.Collections;
 import java.util.Currency;
+import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -62,6 +63,26 @@ public final class CartDetails {
 
   public AttachedPricingRuleSet getAttachedPricingRuleSet() {
     return attachedPricingRuleSet;
+  }
+
+  /** When the earliest itemization was added, or null when none carries a time. */
+  public Date getEarliestAdded() {
+    Date earliest = null;
+    for (ItemizationDetails itemization : itemizationDetails) {
+      Date added = itemization.getAddedAt();
+      if (added != null && (earliest == null || added.before(earliest))) earliest = added;
+    }
+    return earliest;
+  }
+
+  /** When the latest itemization was added, or null when none carries a time. */
+  public Date getLatestAdded() {
+    Date latest = null;
+    for (ItemizationDetails itemization : itemizationDetails) {
+      Date added = itemization.getAddedAt();
+      if (added != null && (latest == null || added.after(latest))) latest = added;
+    }
+    return latest;
   }
 
   /** A cart with neither itemizations nor surcharges has nothing to search. */

@@ -146,6 +146,21 @@ public final class CatalogTimePeriod {
           Localizer.DateTimeType.TIME);
     }
 
+    /**
+     * Whether the moment falls in one of the weekly times: on one of the days, from the start time
+     * for as long as the period lasts (a period may run past midnight into the next day).
+     */
+    public boolean includes(java.util.Date at) {
+      LocalDateTime moment = LocalDateTime.ofInstant(at.toInstant(), zone);
+      Duration length = Duration.between(start, end);
+      for (int daysBack = 0; daysBack <= length.toDays() + 1; daysBack++) {
+        LocalDateTime dayStart = moment.toLocalDate().minusDays(daysBack).atTime(start.toLocalTime());
+        if (!days.contains(dayStart.getDayOfWeek()) || dayStart.isAfter(moment)) continue;
+        if (moment.isBefore(dayStart.plus(length))) return true;
+      }
+      return false;
+    }
+
     @Override public int compareTo(Schedule other) {
       int byDay = firstDay().compareTo(other.firstDay());
       return byDay != 0 ? byDay : start.toLocalTime().compareTo(other.start.toLocalTime());

@@ -3,20 +3,27 @@ package com.squareup.shared.catalogFacade.client;
 import com.squareup.api.items.EnablingActionType;
 import com.squareup.api.items.ItemSetConfiguration;
 import com.squareup.api.items.ObjectFilter;
+import com.squareup.api.items.PricingRule;
+import com.squareup.api.items.TimePeriod;
 import com.squareup.api.items.TaxSetConfiguration;
 import com.squareup.api.sync.ObjectId;
 import com.squareup.protos.common.Money;
 import com.squareup.shared.cart.models.MonetaryAmount;
 import com.squareup.shared.catalog.Catalog;
 import com.squareup.shared.catalog.CatalogCallback;
+import com.squareup.shared.catalog.models.CatalogDiscount;
 import com.squareup.shared.catalog.models.CatalogItemFeeMembership;
+import com.squareup.shared.catalog.models.CatalogPricingRule;
 import com.squareup.shared.catalog.models.CatalogProductSet;
 import com.squareup.shared.catalog.models.CatalogSurchargeFeeMembership;
 import com.squareup.shared.catalog.models.CatalogTax;
 import com.squareup.shared.catalog.models.CatalogTaxRule;
+import com.squareup.shared.catalog.models.CatalogTimePeriod;
+import com.squareup.shared.catalog.utils.TimeUtils;
 import com.squareup.shared.catalogFacade.CatalogFacade;
 import com.squareup.shared.catalogFacade.models.ItemSetConfigurationWrapper;
 import com.squareup.shared.catalogFacade.models.ObjectIdFacade;
+import com.squareup.shared.catalogFacade.models.PricingRuleFacade;
 import com.squareup.shared.catalogFacade.models.ProductSetFacade;
 import com.squareup.shared.catalogFacade.models.TaxFacade;
 import com.squareup.shared.catalogFacade.models.TaxRuleFacade;
@@ -26,12 +33,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Currency;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 
 /**
  * The catalog as the tax and pricing engines read it: tasks run against the local catalog, whose
@@ -69,6 +78,16 @@ public final class CatalogWrapper implements CatalogFacade {
       List<TaxRuleFacade> rules = new ArrayList<>();
       for (CatalogTaxRule rule : local.readAllTaxRules()) {
         if (rule.getEnablingActionType() == EnablingActionType.DISABLE) rules.add(new TaxRule(rule));
+      }
+      return rules;
+    }
+
+    @Override public List<PricingRuleFacade> readAllPricingRules() {
+      List<PricingRuleFacade> rules = new ArrayList<>();
+      for (CatalogPricingRule rule : local.readAll(CatalogPricingRule.class)) {
+        CatalogDiscount discount = rule.getDiscountId() == null
+            ? null : local.findByIdOrNull(CatalogDiscount.class, rule.getDiscountId());
+        if (discount != null) rules.add(new PricingRuleWrapper(rule, discount));
       }
       return rules;
     }
@@ -236,11 +255,112 @@ public final class CatalogWrapper implements CatalogFacade {
       return toAmount(rule.getMaxTotalAmount());
     }
 
-    private static MonetaryAmount toAmount(Money money) {
+    static MonetaryAmount toAmount(Money money) {
       if (money == null) return null;
       Currency currency = money.currency_code == null
           ? null : Currency.getInstance(money.currency_code.name());
       return new MonetaryAmount(money.amount, currency);
+    }
+  }
+
+  static final class PricingRuleWrapper implements PricingRuleFacade {
+    private final CatalogPricingRule rule;
+    private final CatalogDiscount discount;
+
+    PricingRuleWrapper(CatalogPricingRule rule, CatalogDiscount discount) {
+      this.rule = rule;
+      this.discount = discount;
+    }
+
+    private PricingRule proto() {
+      return rule.object();
+    }
+
+    @Override public String getId() {
+      return rule.getId();
+    }
+
+    @Override public String getDiscountId() {
+      return rule.getDiscountId();
+    }
+
+    /** A rule that doesn't say is exclusive: its units take no other rule's discount. */
+    @Override public Stackable getStackable() {
+      return proto().stackable == PricingRule.Stackable.STACKABLE
+          ? Stackable.STACKABLE : Stackable.EXCLUSIVE;
+    }
+
+    @Override public DiscountTargetScope getDiscountTargetScope() {
+      return proto().discount_target_scope == PricingRule.DiscountTargetScope.WHOLE_PURCHASE
+          ? DiscountTargetScope.WHOLE_PURCHASE : DiscountTargetScope.LINE_ITEM;
+    }
+
+    @Override public BigDecimal getMinOrderSubTotal() {
+      Money minimum = proto().minimum_order_subtotal_money;
+      return minimum == null || minimum.amount == null
+          ? BigDecimal.ZERO : BigDecimal.valueOf(minimum.amount);
+    }
+
+    @Override public Set<String> getCustomerGroupsAny() {
+      return new LinkedHashSet<>(proto().customer_group_ids_any);
+    }
+
+    @Override public boolean getAllProducts() {
+      return Boolean.TRUE.equals(proto().all_products);
+    }
+
+    @Override public List<String> getMatchProductIds() {
+      List<String> ids = new ArrayList<>();
+      for (ObjectId id : proto().match_products) ids.add(id.id);
+      return ids;
+    }
+
+    @Override public Set<String> getExcludeProductIds() {
+      Set<String> ids = new LinkedHashSet<>();
+      for (ObjectId id : proto().exclude_products) ids.add(id.id);
+      return ids;
+    }
+
+    @Override public Date getValidFrom() {
+      return TimeUtils.tryParseIso8601Date(proto().valid_from);
+    }
+
+    @Override public Date getValidUntil() {
+      return TimeUtils.tryParseIso8601Date(proto().valid_until);
+    }
+
+    @Override public boolean hasTimePeriods() {
+      return !proto().time_periods.isEmpty();
+    }
+
+    @Override public boolean isInTimePeriods(Date at, TimeZone timeZone) {
+      if (proto().time_periods.isEmpty()) return true;
+      for (TimePeriod period : proto().time_periods) {
+        if (new CatalogTimePeriod(period).getSchedule(timeZone).includes(at)) return true;
+      }
+      return false;
+    }
+
+    @Override public BigDecimal getDiscountPercentage() {
+      String percentage = discount.getPercentage();
+      if (percentage == null) return null;
+      try {
+        return new BigDecimal(percentage.trim());
+      } catch (NumberFormatException e) {
+        return null;
+      }
+    }
+
+    @Override public MonetaryAmount getDiscountAmount() {
+      return discount.getPercentage() == null ? TaxRule.toAmount(discount.getAmount()) : null;
+    }
+
+    @Override public boolean isVariable() {
+      return discount.isVariable();
+    }
+
+    @Override public boolean isPasscodeRequired() {
+      return discount.getPasscodeRequired();
     }
   }
 
