@@ -10,7 +10,7 @@ import javax.inject.Inject;
  * The intents that bring the main activity up: at a named section of the app (notifications use
  * these), or back to the front as it was. {@link #getRequestedSection} reads the section back.
  */
-public class PosIntentParser {
+public class PosIntentParser implements IntentParser {
   /**
    * The activities are named, not linked, so that the notifications that use these intents don't
    * pull in the whole main activity.
@@ -46,7 +46,7 @@ public class PosIntentParser {
   }
 
   /** The section that {@code intent} asks for, or null when it asks for none. */
-  public String getRequestedSection(Intent intent) {
+  @Override public String getRequestedSection(Intent intent) {
     return intent == null ? null : intent.getStringExtra(INTENT_SCREEN_EXTRA);
   }
 }
