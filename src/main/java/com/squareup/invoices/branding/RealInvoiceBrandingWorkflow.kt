@@ -33,7 +33,7 @@ class RealInvoiceBrandingWorkflow @Inject constructor(
    * Colors to display in color selection panel and pick from to apply as invoice
    * color theme
    */
-  internal val colorOptions = getColorOptions(res)
+  internal val colorOptions = getColorOptions(res).toMutableList()
 
   /**
    * An empty or absent snapshot starts on the LOGO tab with the first color option;

@@ -7,6 +7,8 @@ import com.squareup.invoices.analytics.InvoicesCdpLogger
 import com.squareup.invoices.branding.HasDialog
 import com.squareup.invoices.branding.logo.util.LogoPickerResult
 import com.squareup.invoices.branding.logo.util.LogoPickerWorker
+import com.squareup.invoices.branding.logo.util.LogoSource
+import com.squareup.invoices.branding.impl.R
 import com.squareup.invoices.branding.logo.util.MerchantProfileWorkerFactory
 import com.squareup.receiving.FailureMessageFactory
 import com.squareup.receiving.SuccessOrFailure
@@ -61,8 +63,9 @@ class LogoSelectionWorkflow @Inject constructor(
         context.runningWorker(merchantProfileWorkerFactory.createFetchWorker()) { result ->
           when (result) {
             is SuccessOrFailure.HandleSuccess -> action {
-              val framedLogoUrl = result.value.framedLogoUrl
-              val fullWidthLogoUrl = result.value.fullWidthLogoUrl
+              val merchantProfile = result.response.entity
+              val framedLogoUrl = merchantProfile.profile_image?.original_url
+              val fullWidthLogoUrl = merchantProfile.profile_banner_image?.original_url
               // A logo in only one slot still counts as Uploaded. Only both blank (null or
               // whitespace) gives Empty.
               state = if (framedLogoUrl.isNullOrBlank() && fullWidthLogoUrl.isNullOrBlank()) {
@@ -74,12 +77,15 @@ class LogoSelectionWorkflow @Inject constructor(
                   fullWidthLogoUrl = fullWidthLogoUrl
                 )
               }
+              // The parent takes the invoice color and logo style from the fetched profile.
+              setOutput(LogoSelectionResult.MerchantProfileFetched(merchantProfile))
             }
             is SuccessOrFailure.ShowFailure -> action {
               state = LogoSelectionState.ShowFetchMerchantProfileErrorDialog(
-                failureMessageFactory.createAndSetDispatch(
-                  LogoFailure.BustedConnection.ErrorFetchingExistingLogo(),
-                  result.value
+                failureMessageFactory.get(
+                  result,
+                  R.string.logo_profile_fetch_failure_title,
+                  FetchFailureMessageParts
                 )
               )
             }
@@ -91,19 +97,19 @@ class LogoSelectionWorkflow @Inject constructor(
       is LogoSelectionState.ShowFetchMerchantProfileErrorDialog -> {
         Rendering(LogoSelectionScreen.Empty(),
           LogoErrorDialog(renderState.message) {
-            // A failed initial fetch ends the workflow with Canceled rather than offering a retry.
-            sink.send(action { setOutput(LogoSelectionResult.Canceled) })
+            // A failed initial fetch ends the workflow rather than offering a retry.
+            sink.send(action { setOutput(LogoSelectionResult.InitialFetchFailed) })
           }
         )
       }
       is LogoSelectionState.Empty -> {
         Rendering(
           LogoSelectionScreen.Empty(
-            addButtonClick = {
+            uploadClick = {
               sink.send(
                 action(name = "Add Logo chosen with empty placeholder") {
-                  // Enter the picking state.
-                  state = LogoSelectionState.PickingLogo(logoSource = Local())
+                  // Offer the logo options for the framed slot.
+                  state = LogoSelectionState.Empty(dialogInfo = DialogInfo.FRAMED)
                 }
               )
             }
@@ -113,8 +119,8 @@ class LogoSelectionWorkflow @Inject constructor(
             dialogInfo = renderState.dialogInfo,
             onCancel = {
               sink.send(action(name = "Cancel 'logo options' dialog") {
-                // Cancelling the options dialog from the empty screen ends the workflow.
-                setOutput(LogoSelectionResult.Canceled)
+                // Cancelling the options dialog from the empty screen closes the dialog.
+                state = LogoSelectionState.Empty(dialogInfo = DialogInfo.NONE)
               })
             }
           )
@@ -130,7 +136,7 @@ class LogoSelectionWorkflow @Inject constructor(
           && renderState.fullWidthLogoUrl.isNullOrBlank()) {
           Rendering(LogoSelectionScreen.Empty(
             busy = true,
-            addButtonClick = {
+            uploadClick = {
               // No-op while picking.
             }
           ))
@@ -149,8 +155,8 @@ class LogoSelectionWorkflow @Inject constructor(
             renderState.logoToUploadContentUri, renderState.logoToUploadType)) { result ->
           when (result) {
             is SuccessOrFailure.HandleSuccess -> action {
-              val framedLogoUrl = result.value.framedLogoUrl
-              val fullWidthLogoUrl = result.value.fullWidthLogoUrl
+              val framedLogoUrl = result.response.entity.profile_image?.original_url
+              val fullWidthLogoUrl = result.response.entity.profile_banner_image?.original_url
               // The same rule applies as after fetching: both slots blank gives Empty.
               state = if (framedLogoUrl.isNullOrBlank() && fullWidthLogoUrl.isNullOrBlank()) {
                 LogoSelectionState.Empty(dialogInfo = DialogInfo.NONE)
@@ -161,6 +167,8 @@ class LogoSelectionWorkflow @Inject constructor(
                   fullWidthLogoUrl = fullWidthLogoUrl
                 )
               }
+              // The parent shows the logos the profile now holds.
+              setOutput(LogoSelectionResult.LogoChanged(framedLogoUrl, fullWidthLogoUrl))
             }
             is SuccessOrFailure.ShowFailure -> action {
               // The upload worker runs only while the state is Uploading, so this cast holds. The
@@ -169,9 +177,10 @@ class LogoSelectionWorkflow @Inject constructor(
               // Only upload failures are logged here. Fetch and remove failures are not.
               invoicesCdpLogger.logUploadedBrandingLogoFailure()
               state = LogoSelectionState.ErrorDialog(
-                message = failureMessageFactory.createAndSetDispatch(
-                  LogoFailure.BustedConnection.ErrorUploadingLogo(),
-                  result.value
+                message = failureMessageFactory.get(
+                  result,
+                  R.string.logo_upload_failure_title,
+                  UploadFailureMessageParts
                 ),
                 currentFramedLogoUrl = uploading.currentFramedLogoUrl,
                 currentFullWidthLogoUrl = uploading.currentFullWidthLogoUrl
@@ -210,8 +219,8 @@ class LogoSelectionWorkflow @Inject constructor(
             renderState.logoToRemove)) {
           when (it) {
             is SuccessOrFailure.HandleSuccess -> action {
-              val framedLogoUrl = it.value.framedLogoUrl
-              val fullWidthLogoUrl = it.value.fullWidthLogoUrl
+              val framedLogoUrl = it.response.entity.profile_image?.original_url
+              val fullWidthLogoUrl = it.response.entity.profile_banner_image?.original_url
               // Removing the only logo leaves both URLs blank, which lands in Empty.
               state = if (framedLogoUrl.isNullOrBlank() && fullWidthLogoUrl.isNullOrBlank()) {
                 LogoSelectionState.Empty(dialogInfo = DialogInfo.NONE)
@@ -222,15 +231,18 @@ class LogoSelectionWorkflow @Inject constructor(
                   fullWidthLogoUrl = fullWidthLogoUrl
                 )
               }
+              // The parent shows the logos the profile now holds.
+              setOutput(LogoSelectionResult.LogoChanged(framedLogoUrl, fullWidthLogoUrl))
             }
             is SuccessOrFailure.ShowFailure -> action {
               // The same applies here as for upload failures: the remove worker only runs in
               // Removing.
               val removing = state as LogoSelectionState.Removing
               state = LogoSelectionState.ErrorDialog(
-                message = failureMessageFactory.createAndSetDispatch(
-                  LogoFailure.BustedConnection.ErrorRemovingLogo(),
-                  it.value
+                message = failureMessageFactory.get(
+                  it,
+                  R.string.logo_removal_failure_title,
+                  LogoSelectionWorkflowRender9PartsFactory
                 ),
                 currentFramedLogoUrl = removing.currentFramedLogoUrl,
                 currentFullWidthLogoUrl = removing.currentFullWidthLogoUrl
@@ -248,9 +260,9 @@ class LogoSelectionWorkflow @Inject constructor(
           LogoSelectionScreen.Uploaded(
             busy = false,
             framedLogoUrl = renderState.currentFramedLogoUrl,
-            framedLogoChooserClick = {}, // no-op
+            framedLogoClick = {}, // no-op
             fullWidthLogoUrl = renderState.currentFullWidthLogoUrl,
-            fullWidthLogoChooserClick = {}
+            fullWidthLogoClick = {}
           )
         } else {
           LogoSelectionScreen.Empty()
@@ -292,9 +304,9 @@ class LogoSelectionWorkflow @Inject constructor(
       screen = LogoSelectionScreen.Uploaded(
         busy = busy,
         framedLogoUrl = framedLogoUrl,
-        framedLogoChooserClick = framedLogoClick,
+        framedLogoClick = framedLogoClick,
         fullWidthLogoUrl = fullWidthLogoUrl,
-        fullWidthLogoChooserClick = fullWidthLogoClick
+        fullWidthLogoClick = fullWidthLogoClick
       ),
       dialog = buildLogoOptionsDialog(
         context = context,
@@ -328,41 +340,38 @@ class LogoSelectionWorkflow @Inject constructor(
     val sink = context.actionSink
     return LogoOptionsDialog(
       // Removing is only offered for the slot that already has a logo.
-      removeOptionVisible = (dialogInfo == DialogInfo.FRAMED && framedLogoUrl.isNullOrBlank().not())
+      showRemove = (dialogInfo == DialogInfo.FRAMED && framedLogoUrl.isNullOrBlank().not())
           || (dialogInfo == DialogInfo.FULL_WIDTH && fullWidthLogoUrl.isNullOrBlank().not()),
-      optionsClick = {
+      onPhotoLibrary = {
         sink.send(action(name = "optionsPrimaryClick") {
           // The current URLs travel with the pick so that a cancel or a failed upload can return
           // to them.
           state = LogoSelectionState.PickingLogo(
-            logoSource = if (dialogInfo == DialogInfo.FRAMED) FramedLogo else FullWidthLogo,
+            dialogInfo = dialogInfo,
             framedLogoUrl = framedLogoUrl,
-            fullWidthLogoUrl = fullWidthLogoUrl
+            fullWidthLogoUrl = fullWidthLogoUrl,
+            logoSource = LogoSource.GALLERY
           )
         })
       },
-      removeClick = {
-        val logoToRemove = if (dialogInfo == DialogInfo.FRAMED) FramedLogo else FullWidthLogo
+      onTakePhoto = {
+        sink.send(action(name = "optionsPrimaryClick") {
+          state = LogoSelectionState.PickingLogo(
+            dialogInfo = dialogInfo,
+            framedLogoUrl = framedLogoUrl,
+            fullWidthLogoUrl = fullWidthLogoUrl,
+            logoSource = LogoSource.CAMERA
+          )
+        })
+      },
+      onRemove = {
+        val logoToRemove = if (dialogInfo == DialogInfo.FRAMED) LogoType.FRAMED else LogoType.FULL
         sink.send(action(name = "optionsSecondaryClick") {
           state = LogoSelectionState.Removing(
             logoToRemove = logoToRemove,
             currentFramedLogoUrl = framedLogoUrl,
             currentFullWidthLogoUrl = fullWidthLogoUrl
           )
-        })
-      },
-      cancelClick = {
-        val nextState = if (framedLogoUrl.isNullOrBlank() && fullWidthLogoUrl.isNullOrBlank()) {
-          LogoSelectionState.Empty(dialogInfo = DialogInfo.NONE)
-        } else {
-          LogoSelectionState.Uploaded(
-            dialogInfo = DialogInfo.NONE,
-            framedLogoUrl = framedLogoUrl,
-            fullWidthLogoUrl = fullWidthLogoUrl
-          )
-        }
-        sink.send(action(name = "optionsTertiaryClick") {
-          state = nextState
         })
       },
       onCancel = onCancel
@@ -382,8 +391,9 @@ class LogoSelectionWorkflow @Inject constructor(
           state = LogoSelectionState.Uploading(
             currentFramedLogoUrl = pickingState.framedLogoUrl,
             currentFullWidthLogoUrl = pickingState.fullWidthLogoUrl,
-            logoToUploadType = pickingState.logoSource.toLogoType(),
-            logoToUploadContentUri = result.selectedImageUri.toString()
+            logoToUploadType =
+              if (pickingState.dialogInfo == DialogInfo.FRAMED) LogoType.FRAMED else LogoType.FULL,
+            logoToUploadContentUri = result.image.toString()
           )
         }
         is LogoPickerResult.Canceled -> action {
@@ -415,7 +425,7 @@ class LogoSelectionWorkflow @Inject constructor(
       && currentFullWidthLogoUrl.isNullOrBlank()) {
     Rendering(LogoSelectionScreen.Empty(
         busy = true,
-        addButtonClick = {
+        uploadClick = {
           // No-op while busy.
         }
       ))
