@@ -1,0 +1,6 @@
+package com.squareup.onlinestore.checkoutflow
+
+import com.squareup.checkoutflow.selecttender.tenderoption.TenderOptionFactory
+
+/** The tender option of the online checkout (checkout link). */
+interface OnlineCheckoutTenderOptionFactory : TenderOptionFactory
