@@ -1,0 +1,9 @@
+package com.squareup.tenderpayment.sellercashreceived
+
+import com.squareup.workflow.pos.BasePosViewBuilder
+import javax.inject.Inject
+
+class RealSoloSellerCashReceivedViewBuilder @Inject constructor(
+  soloSellerCashReceivedLayoutRunnerFactory: SoloSellerCashReceivedLayoutRunner.Factory
+) : SoloSellerCashReceivedViewBuilder,
+  BasePosViewBuilder(SoloSellerCashReceivedLayoutRunner.Binding(soloSellerCashReceivedLayoutRunnerFactory))
