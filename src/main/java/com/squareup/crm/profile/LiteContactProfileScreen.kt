@@ -53,7 +53,7 @@ data class LiteContactProfileScreen(
                 // The back arrow sits in its own row above the centered label.
                 marketIconButton(
                     style = iconButtonStyle(IconButton.Size.SMALL),
-                    iconKey = DrawableModels.drawable {
+                    drawable = DrawableModels.drawable {
                       simple(com.squareup.vectoricons.R.drawable.icon_arrow_left)
                     },
                     onClick = onClose
@@ -65,7 +65,7 @@ data class LiteContactProfileScreen(
                   style =
                       MarketLabelStyle(
                           textStyle = headerStyle.textStyle,
-                          textColor = headerStyle.textColor,
+                          colors = headerStyle.textColor,
                           textAlignment = MarketTextAlignment.Center
                       )
                   // The newline puts the greeting and the token on separate lines; maxLines = 2

@@ -35,7 +35,7 @@ class RealLiteContactProfileWorkflow @Inject constructor(
     // outputs Closed.
     return when (renderState.phase) {
       is LiteContactProfileState.WorkflowPhase.Loading -> LiteContactProfileRendering(
-          screen = LiteContactProfileScreen(
+          profileRendering = LiteContactProfileScreen(
               renderProps.contactToken,
               context.eventHandler { setOutput(LiteContactProfileOutput.Closed) }
           )

@@ -20,8 +20,7 @@ class FieldHelpDialogWorkflowRunner @Inject constructor(
   fieldHelpDialogWorkflow: FieldHelpDialogWorkflow
 ) : DynamicPropsWorkflowV2Runner<FieldHelpDialogProps, FieldHelpDialogOutput>(
     NAME,
-    container.nextHistory(),
-    runOnWorker = true
+    container.nextHistory()
 ) {
 
   /**
@@ -56,7 +55,7 @@ class FieldHelpDialogWorkflowRunner @Inject constructor(
     private val input = FieldHelpDialogProps(fieldName, helpText, learnMoreUrl)
 
     override fun doRegister(scope: MortarScope) {
-      get(scope).start(input)
+      FieldHelpDialogWorkflowRunner.get(scope).start(input)
     }
 
     override fun getParentKey(): Any

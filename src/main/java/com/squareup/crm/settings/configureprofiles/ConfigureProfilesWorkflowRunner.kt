@@ -15,7 +15,7 @@ interface ConfigureProfilesWorkflowRunner : PosWorkflowRunner<ConfigureProfilesO
   fun startWorkflow()
 
   object BootstrapScreen : BackStackedBootstrapTreeKey(), InSection {
-    override val section = ConfigureProfilesSection::class.java
+    override fun getSection(): Class<*> = ConfigureProfilesSection::class.java
     override fun getParentKey(): Any
       = SettingsAppletScope.INSTANCE
 

@@ -50,7 +50,7 @@ class MarketLabel(context: Context) : AppCompatTextView(context) {
     var text: TextModel<CharSequence>? = null
     var id: Int = View.NO_ID
     var maxLines: Int? = null
-    var truncating: Boolean = false
+    var truncating: TruncatingMode = TruncatingMode.NONE
     var onClick: (() -> Unit)? = null
 
     /**
@@ -65,7 +65,7 @@ class MarketLabel(context: Context) : AppCompatTextView(context) {
       style: MarketLabelStyle,
     ) : this(params, style) {
       this.text = text
-      this.truncating = truncatingMode == TruncatingMode.END
+      this.truncating = truncatingMode
       this.maxLines = maxNumberOfLines
     }
 
@@ -86,7 +86,7 @@ internal class MarketLabelViewRef(
       text = newModel.text?.evaluate(context)
       id = newModel.id
       maxLines = newModel.maxLines ?: Int.MAX_VALUE
-      ellipsize = if (newModel.truncating) TextUtils.TruncateAt.END else null
+      ellipsize = if (newModel.truncating == MarketLabel.TruncatingMode.END) TextUtils.TruncateAt.END else null
       val onClick = newModel.onClick
       if (onClick == null) {
         setOnClickListener(null)
