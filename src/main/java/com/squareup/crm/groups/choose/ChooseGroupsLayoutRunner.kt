@@ -29,7 +29,7 @@ class ChooseGroupsLayoutRunner(
       val type = CheckType.CHECK
       val creator: (Recycler.CreatorContext) -> NohoCheckableRow = { creatorContext ->
         NohoCheckableRow(creatorContext.context).apply {
-          setType(type)
+          this.type = type
         }
       }
       // The predicate accepts every RowData, so this single spec renders all rows.
@@ -75,7 +75,7 @@ class ChooseGroupsLayoutRunner(
     binding.groupsRecycler.setVisibleOrGone(!rendering.rows.isEmpty())
 
     // Data is set even when empty, so rows from an earlier rendering are cleared.
-    recycler.setData(rendering.rows.toDataSource())
+    recycler.data = rendering.rows.toDataSource()
   }
 
   class Factory @Inject constructor(
@@ -87,8 +87,7 @@ class ChooseGroupsLayoutRunner(
   /**
    * Maps ChooseGroupsRendering to this layout, creating a runner for each inflated view.
    */
-  class Binding(factory: Factory) : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.bindLayout(
-      ChooseGroupsRendering::class,
+  class Binding(factory: Factory) : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.bindLayout<ChooseGroupsViewBinding, ChooseGroupsRendering>(
       ChooseGroupsViewBinding::inflate,
       { binding: ChooseGroupsViewBinding -> factory.create(binding) }
   )
