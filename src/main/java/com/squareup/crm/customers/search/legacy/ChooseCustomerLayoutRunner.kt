@@ -73,7 +73,7 @@ public class ChooseCustomerLayoutRunner(
         create {
           view = CustomerUnitRow(root.context)
           bind { _, row ->
-            view.viewData = row.viewData
+            view.setViewData(row.viewData)
             // Views are recycled across rows, so the click listener is replaced on each bind to
             // call the current row. Debouncing keeps a double tap from selecting twice.
             view.setOnClickListener(object : DebouncedOnClickListener() {
@@ -185,9 +185,9 @@ public class ChooseCustomerLayoutRunner(
     if (isVisible) {
       // The long animation time is passed as the first argument, so the progress bar fades in only
       // after that wait.
-      fadeIn(processAnimationDelayMs, processAnimationDurationMs)
+      fadeIn(processAnimationDelayMs.toLong(), processAnimationDurationMs.toLong())
     } else {
-      fadeOutToGone(processAnimationDurationMs)
+      fadeOutToGone(processAnimationDurationMs.toLong())
     }
   }
 

@@ -28,6 +28,7 @@ import com.squareup.permissions.Permission
 import com.squareup.protos.client.rolodex.Contact
 import com.squareup.protos.client.rolodex.ListContactsSortType
 import com.squareup.receiving.SuccessOrFailure
+import com.squareup.receiving.awaitSuccessOrFailure
 import com.squareup.text.PhoneNumberHelper
 import com.squareup.ui.crm.edit.EditCustomerOutput
 import com.squareup.ui.crm.edit.EditCustomerProps
@@ -231,7 +232,7 @@ class RealChooseCustomerWorkflow @Inject constructor(
     val screen =
       ChooseCustomerScreen(
         title = renderProps.title,
-        subtitle = when {
+        message = when {
           listData.currentPhase is LoaderWorkflowPhase.Failed -> {
             ResourceString(R.string.crm_failed_to_load_customers)
           }
@@ -242,8 +243,8 @@ class RealChooseCustomerWorkflow @Inject constructor(
             TextModel.empty
           }
         },
-        upButtonGlyph = if (renderProps.isFirstCardScreen) UpIcon.X else UpIcon.BACK_ARROW,
-        textModel = renderEditText1(context, renderState.searchTerm, SEARCH_QUERY_KEY) { newText ->
+        closeIcon = if (renderProps.isFirstCardScreen) UpIcon.X else UpIcon.BACK_ARROW,
+        searchText = context.renderEditText1(renderState.searchTerm, SEARCH_QUERY_KEY) { newText ->
           action {
             // Every keystroke gets a fresh key with loadFromBeginning set, so the search restarts
             // at page one instead of appending to the old results.
@@ -263,7 +264,7 @@ class RealChooseCustomerWorkflow @Inject constructor(
                 PhraseModel(R.string.crm_create_new_customer_label_format)
                   .with("term", renderState.searchTerm)
               },
-              onClick = context.eventHandler {
+              onCreateCustomer = context.eventHandler {
                 state = state.copy(
                   workflowPhase = WorkflowPhase.CreatingCustomer(
                     RolodexContactHelper.newContactFromSearchTerm(
@@ -285,18 +286,18 @@ class RealChooseCustomerWorkflow @Inject constructor(
           // Positions passed to the row are 1-based.
           listData.data.mapIndexed { index, contact ->
             ChooseCustomerRow.CustomerRow(
-              customer = CustomerUnitRow.getViewDataFromContact(
+              viewData = CustomerUnitRow.getViewDataFromContact(
                 contact,
                 index + 1,
                 res,
                 phoneNumberHelper,
                 locale,
                 merchantCountryCodeProvider.countryCode,
-                showRewards = false,
-                showInstantProfile = false,
-                showPii = renderState.userHasPiiReadPermission
+                false,
+                false,
+                renderState.userHasPiiReadPermission
               ),
-              onClick = context.eventHandler {
+              onCustomerSelected = context.eventHandler {
                 setOutput(
                   ChooseCustomerOutput.CustomerChosen(
                     contact,
@@ -346,7 +347,7 @@ class RealChooseCustomerWorkflow @Inject constructor(
                 PhraseModel(R.string.crm_create_new_customer_label_format)
                   .with("term", renderState.searchTerm)
               },
-              onClick = context.eventHandler {
+              onCreateCustomer = context.eventHandler {
                 state = state.copy(
                   workflowPhase = WorkflowPhase.CreatingCustomer(
                     RolodexContactHelper.newContactFromSearchTerm(
@@ -359,16 +360,16 @@ class RealChooseCustomerWorkflow @Inject constructor(
             )
           )
         }.toList(),
-        isLoading = listData.shouldShowProgress(),
-        isContentVisible = listData.shouldShowContent(),
-        loadMoreEvent = if (loadMore) (context.eventHandler {
+        showProgressView = listData.shouldShowProgress(),
+        showContent = listData.shouldShowContent(),
+        onEndOfList = if (loadMore) (context.eventHandler {
           // Uses the state at click time, not at render time, to pick which loader pages forward.
           // The new key with loadFromBeginning false makes that loader request its next page.
           val loaderState = LoaderState(unique.generate(), false)
           state = if (usingDefaultLoader(state)) state.copy(defaultLoaderState = loaderState)
           else state.copy(searchLoaderState = loaderState)
         }) else NOOP,
-        backOrCancel = context.eventHandler {
+        onBack = context.eventHandler {
           setOutput(ChooseCustomerOutput.Canceled)
         }
       )
@@ -382,9 +383,9 @@ class RealChooseCustomerWorkflow @Inject constructor(
         is WorkflowPhase.CreatingCustomer -> context.renderChild(
           child = editCustomerWorkflow,
           props = EditCustomerProps(
-            scopeType = renderProps.crmScopeType,
-            updateCustomerType = UpdateCustomerFlow.UpdateCustomerType.CREATE,
-            validationType = renderProps.newCustomerValidationType!!,
+            crmScopeType = renderProps.crmScopeType,
+            customerToModifyType = UpdateCustomerFlow.UpdateCustomerType.CREATE,
+            contactValidationType = renderProps.newCustomerValidationType!!,
             baseContact = phase.baseContact,
             bypassPermissionCheck = renderProps.bypassPermissionCheck
           ),

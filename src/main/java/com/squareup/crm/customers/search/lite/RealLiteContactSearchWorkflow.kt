@@ -43,6 +43,7 @@ import com.squareup.protos.client.rolodex.Contact
 import com.squareup.protos.client.rolodex.ListContactsSortType
 import com.squareup.receiving.SuccessOrFailure.HandleSuccess
 import com.squareup.receiving.SuccessOrFailure.ShowFailure
+import com.squareup.receiving.awaitSuccessOrFailure
 import com.squareup.text.PhoneNumberHelper
 import com.squareup.ui.crm.edit.EditCustomerOutput.EditCustomerCanceled
 import com.squareup.ui.crm.edit.EditCustomerOutput.EditCustomerSaved
