@@ -11,7 +11,7 @@ import com.squareup.workflow1.WorkflowAction
  * Each action either moves to a new state carrying the entered code, or reports a result to the
  * parent workflow.
  */
-private sealed class Action : WorkflowAction<Unit, RedeemRewardByCodeState, RedeemRewardByCodeOutput>() {
+internal sealed class Action : WorkflowAction<Unit, RedeemRewardByCodeState, RedeemRewardByCodeOutput>() {
 
   data class LookupCode(val code: String) : Action()
 

@@ -38,12 +38,12 @@ internal class EnterRewardCodeCoordinator(
         // Skip the default empty value.
         .skip(1)
     // Pair each entered code with the latest screen.
-    subscribeWith(codeChanges.withLatestFrom(rewardCodeScreens), view) { (code, screen) ->
+    codeChanges.withLatestFrom(rewardCodeScreens).subscribeWith(view) { (code, screen) ->
       screen.onCodeEntered(code)
     }
     // Runs for every emitted screen, so the up button and back handler always call the latest
     // screen's onBack.
-    subscribeWith(rewardCodeScreens, view, this::onScreen)
+    rewardCodeScreens.subscribeWith(view, this::onScreen)
   }
 
   private fun bindViews(view: View) {

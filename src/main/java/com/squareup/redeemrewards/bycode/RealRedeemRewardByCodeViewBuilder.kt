@@ -4,6 +4,7 @@ import com.squareup.anvil.annotations.ContributesBinding
 import com.squareup.container.spot.Spots
 import com.squareup.dagger.ActivityScope
 import com.squareup.workflow.pos.BasePosViewBuilder
+import com.squareup.workflow.pos.InflaterDelegate
 import com.squareup.workflow.pos.ScreenHint
 import javax.inject.Inject
 
@@ -22,17 +23,17 @@ class RealRedeemRewardByCodeViewBuilder @Inject constructor() :
         EnterVanityRewardCodeLayoutRunner.Binding()), RedeemRewardByCodeViewBuilder
 
 private fun rewardsByCode() =
-  BasePosViewBuilder.bindLayout(DisplayRewardScreen.KEY, com.squareup.redeemrewards.bycode.impl.R.layout.display_reward_screen, coordinatorFactory = ::DisplayRewardCoordinator)
+  BasePosViewBuilder.RealLayoutBinding(DisplayRewardScreen.KEY, com.squareup.redeemrewards.bycode.impl.R.layout.display_reward_screen, ScreenHint(), InflaterDelegate.Real) { screens, _ -> DisplayRewardCoordinator(screens) }
 
 private fun noRewardsByCode() =
-  BasePosViewBuilder.bindLayout(NoRewardScreen.KEY, com.squareup.redeemrewards.bycode.impl.R.layout.no_reward_screen, coordinatorFactory = ::NoRewardCoordinator)
+  BasePosViewBuilder.RealLayoutBinding(NoRewardScreen.KEY, com.squareup.redeemrewards.bycode.impl.R.layout.no_reward_screen, ScreenHint(), InflaterDelegate.Real) { screens, _ -> NoRewardCoordinator(screens) }
 
 private fun enterReward() =
-  BasePosViewBuilder.bindLayout(EnterRewardCodeScreen.KEY, com.squareup.redeemrewards.bycode.impl.R.layout.enter_reward_code_screen, coordinatorFactory = ::EnterRewardCodeCoordinator)
+  BasePosViewBuilder.RealLayoutBinding(EnterRewardCodeScreen.KEY, com.squareup.redeemrewards.bycode.impl.R.layout.enter_reward_code_screen, ScreenHint(), InflaterDelegate.Real) { screens, _ -> EnterRewardCodeCoordinator(screens) }
 
 /**
  * Only the loading screen sets a cross-fade hint, so moving into and out of it fades instead of
  * using the default transition.
  */
 private fun loadingRewardsByCode() =
-  BasePosViewBuilder.bindLayout(LoadingRewardsScreen.KEY, com.squareup.redeemrewards.bycode.impl.R.layout.loading_rewards_screen, screenHint = ScreenHint(spot = Spots.HERE_CROSS_FADE), coordinatorFactory = ::LoadingRewardsCoordinator)
+  BasePosViewBuilder.RealLayoutBinding(LoadingRewardsScreen.KEY, com.squareup.redeemrewards.bycode.impl.R.layout.loading_rewards_screen, ScreenHint(spot = Spots.HERE_CROSS_FADE), InflaterDelegate.Real) { screens, _ -> LoadingRewardsCoordinator(screens) }

@@ -70,15 +70,15 @@ class RealRedeemRewardByCodeWorkflow @Inject constructor(
           // cd" becomes "AB12cd". Those 6 characters fall within 4..32, which enables the positive
           // button.
           val bodyScreen = EnterVanityRewardCodeScreen(
-            editTextScreen = context.renderEditText1(
+            codeText = context.renderEditText1(
               renderState.code,
               "rewardCodeEditText"
             ) { codeEntered ->
               CodeEntered(codeEntered.filter { it.isLetterOrDigit() }.take(MAX_CODE_LENGTH))
             },
-            positiveEnabled = renderState.code.length in MIN_CODE_LENGTH..MAX_CODE_LENGTH,
-            onCloseClick = { context.actionSink.send(Close) },
-            onPositiveClick = { context.actionSink.send(LookupCode(it)) }
+            isRedeemButtonEnabled = renderState.code.length in MIN_CODE_LENGTH..MAX_CODE_LENGTH,
+            onBack = { context.actionSink.send(Close) },
+            onRedeemSelected = { context.actionSink.send(LookupCode(it)) }
           )
           bodyScreen.asCard()
         } else {
@@ -86,10 +86,10 @@ class RealRedeemRewardByCodeWorkflow @Inject constructor(
           // reward_code_length resource. Any other length just records the code and stays on this
           // screen.
           val bodyScreen = EnterRewardCodeScreen(
-            codeEntered = renderState.code,
+            code = renderState.code,
             alphanumericAllowed = alphanumericAllowed(),
-            onCloseClick = { context.actionSink.send(Close) },
-            onContinueClick = { code ->
+            onBack = { context.actionSink.send(Close) },
+            onCodeEntered = { code ->
               val action =
                 if (code.length == res.getInteger(com.squareup.redeemrewards.bycode.impl.R.integer.reward_code_length)) {
                   LookupCode(code)
@@ -112,30 +112,30 @@ class RealRedeemRewardByCodeWorkflow @Inject constructor(
         context.runningWorker(worker, renderState.toString()) { it }
         LoadingRewardsScreen(
           title = ResourceString(R.string.enter_reward_code_title),
-          onCloseClick = { context.actionSink.send(Close) }
+          onBack = { context.actionSink.send(Close) }
         ).asCard()
       }
       is RedeemRewardByCodeState.DisplayingReward -> {
         DisplayRewardScreen(
-          rewardTitle = formatter.formatShortestDescription(renderState.coupon.discount).toString(),
-          rewardSubtitle = formatter.formatName(renderState.coupon).toString(),
-          legalCopy = res.phrase(R.string.coupon_redeem_reward_subtitle)
+          couponIconText = formatter.formatShortestDescription(renderState.coupon.discount).toString(),
+          couponTitle = formatter.formatName(renderState.coupon).toString(),
+          couponSubtitle = res.phrase(R.string.coupon_redeem_reward_subtitle)
             .put("code", renderState.code)
             .format().toString(),
-          onAddToCartClicked = {
+          onApplyCoupon = {
             context.actionSink.send(ApplyCoupon(renderState.coupon))
           },
-          onTryAnotherClicked = { context.actionSink.send(ShowEnterCode) }
+          onBack = { context.actionSink.send(ShowEnterCode) }
         ).asCard()
       }
       is RedeemRewardByCodeState.NoRewardFound -> {
         val (title, subTitle) = renderState.reason.toTitleAndSubtitle(renderState.code)
 
         NoRewardScreen(
-          onActionClick = { context.actionSink.send(ShowEnterCode) },
+          onSearchAgain = { context.actionSink.send(ShowEnterCode) },
           onBack = { context.actionSink.send(Close) },
-          title = title,
-          subtitle = subTitle
+          warningTitle = title,
+          warningSubtitle = subTitle
         ).asCard()
       }
     }
