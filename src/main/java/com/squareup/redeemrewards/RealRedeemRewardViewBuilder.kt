@@ -8,6 +8,8 @@ import com.squareup.redeemrewards.impl.R
 import com.squareup.workflow.pos.BasePosViewBuilder
 import com.squareup.workflow.pos.BasePosViewBuilder.Companion.bindLayout
 import com.squareup.workflow.pos.CompoundPosViewBuilder
+import com.squareup.workflow.pos.InflaterDelegate
+import com.squareup.workflow.pos.ScreenHint
 import javax.inject.Inject
 
 /**
@@ -23,14 +25,12 @@ internal class RealRedeemRewardViewBuilder @Inject constructor(
   redeemRewardByCodeViewFactory: RedeemRewardByCodeViewBuilder,
   addEligibleItemForCouponViewFactory: AddEligibleItemForCouponViewBuilder
 ) : CompoundPosViewBuilder(BasePosViewBuilder(
-    bindLayout(
-        key = ChooseContactForRewardScreen.KEY,
-        layout = R.layout.redeem_rewards_choose_contact,
-        viewFactory = chooseContactForRewardFactory::create),
-    bindLayout(
-        key = ViewRewardsScreen.KEY,
-        layout = R.layout.view_rewards_screen,
-        viewFactory = viewRewardsCoordinatorFactory::create),
+    BasePosViewBuilder.RealLayoutBinding(
+        ChooseContactForRewardScreen.KEY, R.layout.redeem_rewards_choose_contact, ScreenHint(),
+        InflaterDelegate.Real) { screens, _ -> chooseContactForRewardFactory.create(screens) },
+    BasePosViewBuilder.RealLayoutBinding(
+        ViewRewardsScreen.KEY, R.layout.view_rewards_screen, ScreenHint(),
+        InflaterDelegate.Real) { screens, _ -> viewRewardsCoordinatorFactory.create(screens) },
     RedeemRewardErrorLayoutRunner.Binding()),
     redeemRewardByCodeViewFactory, addEligibleItemForCouponViewFactory),
     RedeemRewardViewBuilder

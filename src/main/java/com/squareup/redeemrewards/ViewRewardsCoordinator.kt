@@ -57,9 +57,9 @@ class ViewRewardsCoordinator(
    * Row click listeners read these properties when a click happens, not when the row is bound, so
    * reassigning them affects rows already on screen.
    */
-  lateinit var couponClickedCallback: (AbstractRewardRow.CouponRow) -> Unit
-  lateinit var onRewardRowRedeemed: (AbstractRewardRow.LoyaltyRewardRow) -> Unit
-  lateinit var onRewardRowRemoved: (AbstractRewardRow.LoyaltyRewardRow) -> Unit
+  internal lateinit var couponClickedCallback: (AbstractRewardRow.CouponRow) -> Unit
+  internal lateinit var onRewardRowRedeemed: (AbstractRewardRow.LoyaltyRewardRow) -> Unit
+  internal lateinit var onRewardRowRemoved: (AbstractRewardRow.LoyaltyRewardRow) -> Unit
 
   override fun attach(view: View) {
     super.attach(view)

@@ -89,14 +89,14 @@ class ViewRewardsWorkflow @Inject constructor(
     val sink = context.actionSink
 
     return when (renderState) {
-      // The back arrow is shown only when back closes the flow. When back returns to contact
-      // selection, no arrow is shown.
+      // The close button is an X only when back closes the flow. When back returns to contact
+      // selection, it is a back arrow.
       ShowRewards -> asCard(
           ViewRewardsScreen(
               title = FixedText(renderProps.title),
               onBack = onBackAction(renderProps.chooseContactOnBack, sink),
-              showBackArrow = !renderProps.chooseContactOnBack,
-              bodyData = renderProps.toViewRewardsScreen(sink)))
+              backButtonIsX = !renderProps.chooseContactOnBack,
+              type = renderProps.toViewRewardsScreen(sink)))
       is RedeemingLoyaltyTier -> {
         // The worker key is the state's string form, so re-rendering the same redeem state keeps
         // one request running, and a state with different tokens starts a new one.
@@ -116,7 +116,7 @@ class ViewRewardsWorkflow @Inject constructor(
         loadingScreen(renderProps, sink)
       }
       is ErrorRedeemingLoyaltyTier -> asCard(
-          RedeemRewardErrorScreen(renderProps.title, renderState.errorMessage, showBackButton = false) {
+          RedeemRewardErrorScreen(renderProps.title, renderState.errorMessage, backButtonIsX = false) {
             // Dismissing any error returns to the rewards list without emitting output.
             sink.send(dismissErrorAction)
           })
@@ -131,8 +131,8 @@ class ViewRewardsWorkflow @Inject constructor(
         ViewRewardsScreen(
             title = FixedText(props.title),
             onBack = onBackAction(props.chooseContactOnBack, sink),
-            showBackArrow = !props.chooseContactOnBack,
-            bodyData = ViewRewardsScreen.Type.Loading
+            backButtonIsX = !props.chooseContactOnBack,
+            type = ViewRewardsScreen.Type.Loading
         )
     )
   }
@@ -151,21 +151,21 @@ class ViewRewardsWorkflow @Inject constructor(
     sink: Sink<WorkflowAction<ViewRewardsProps, ViewRewardsState, ViewRewardsOutput>>
   ): ViewRewardsScreen.Type.Interactive {
     return Interactive(
-        ctaText = getActionBarText(),
-        rewardRows = toRewardRows(),
-        noCouponsOrRewards = coupons.isEmpty(),
-        loyaltyRewards = toLoyaltyRewardSection(),
-        ctaButtonAction = actionBarAction(sink),
-        onCouponAction = { couponRow ->
+        actionBarActionText = getActionBarText(),
+        coupons = toRewardRows(),
+        showCouponEmptyLabel = coupons.isEmpty(),
+        loyaltyRewardSection = toLoyaltyRewardSection(),
+        onActionBarAction = actionBarAction(sink),
+        onCouponRowClicked = { couponRow ->
           if (couponRow.isApplied) {
             sink.send(action {
-              output = RemoveCoupon(couponToRemove = couponRow.coupon.coupon_id)
+              output = RemoveCoupon(couponToken = couponRow.coupon.coupon_id)
             })
           } else {
             sink.send(applyCouponAction(couponRow.coupon))
           }
         },
-        onClickLoyaltyRedeemRewardButton = { rewardRow ->
+        onRewardRowRedeemed = { rewardRow ->
           sink.send(action {
             loyaltyCheckoutAnalytics.tappedRedeemInCustomerScreen(
                 accountToken = loyaltySectionInfo?.loyaltyAccountToken,
@@ -183,7 +183,7 @@ class ViewRewardsWorkflow @Inject constructor(
                 phoneToken = loyaltySectionInfo!!.phoneToken)
           })
         },
-        onClickReturnRewardButton = { rewardRow ->
+        onRewardRowRemoved = { rewardRow ->
           sink.send(action {
             // This requires loyaltySectionInfo to be non-null and at least one applied coupon
             // token, since first() throws on an empty list. The expected balance adds the tier
@@ -245,8 +245,8 @@ class ViewRewardsWorkflow @Inject constructor(
   private fun ViewRewardsProps.toRewardRows(): List<ViewRewardsScreen.AbstractRewardRow
   .CouponRow> = coupons.map { (coupon, isApplied) ->
     CouponRow(
-        name = couponDiscountFormatter.formatName(coupon).toString(),
-        expiration = couponDiscountFormatter.formatCouponExpirationDate(coupon) ?: "",
+        title = couponDiscountFormatter.formatName(coupon).toString(),
+        subtitle = couponDiscountFormatter.formatCouponExpirationDate(coupon) ?: "",
         isApplied = isApplied,
         coupon = coupon
     )
@@ -291,7 +291,7 @@ class ViewRewardsWorkflow @Inject constructor(
     return LoyaltyRewardRow(
         rewardTierId = rewardTier.token!!,
         couponDefinitionToken = rewardTier.coupon_definition_token!!,
-        name = rewardTier.name!!,
+        title = rewardTier.name!!,
         formattedPoints = pointsTermsFormatter.formatNumber(rewardTier.points),
         points = rewardTier.points.toInt(),
         appliedCouponTokens = appliedCouponTokens,
@@ -309,8 +309,8 @@ class ViewRewardsWorkflow @Inject constructor(
     successOrFailure: SuccessOrFailure<RedeemPointsResponse>
   ): WorkflowAction<ViewRewardsProps, ViewRewardsState, ViewRewardsOutput> = when (successOrFailure) {
     is HandleSuccess -> applyCouponAction(
-        coupon = successOrFailure.response.coupon,
-        updatedCurrentPoints = successOrFailure.response.loyalty_status.balance)
+        coupon = successOrFailure.response.coupon!!,
+        updatedCurrentPoints = successOrFailure.response.loyalty_status!!.balance)
     is ShowFailure -> action {
       // The server's localized description is preferred, and the generic redeem failure text is
       // used only when the response has none.

@@ -14,10 +14,10 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 class AddEligibleItemDialogFactory(
-  private val screens: Observable<Screen<*, *>>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
   override fun create(context: Context): Single<Dialog> =
-    screens.take(1).singleOrError().map { screen -> createDialog(context, screen.unwrapLayerRendering) }
+    screens.take(1).singleOrError().map { screen -> createDialog(context, screen.unwrapLayerRendering as AddEligibleItemDialog) }
 
   private fun createDialog(
     context: Context,

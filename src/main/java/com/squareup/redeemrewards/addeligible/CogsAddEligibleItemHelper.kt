@@ -9,7 +9,7 @@ import com.squareup.shared.catalog.synthetictables.LibraryTableReader
 import io.reactivex.Single
 import javax.inject.Inject
 
-internal class CogsAddEligibleItemHelper @Inject constructor(
+class CogsAddEligibleItemHelper @Inject constructor(
   private val cogs: Cogs,
   accountSettings: AccountStatusSettings
 ) {

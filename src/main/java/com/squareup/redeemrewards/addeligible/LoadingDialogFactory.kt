@@ -15,7 +15,7 @@ import io.reactivex.Single
  * A simple, cancelable dialog that just shows a progress spinner while things are loading.
  */
 internal class LoadingDialogFactory(
-  private val screens: Observable<Screen<*, *>>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
   /**
    * Only the first screen emitted is used. An empty stream fails with singleOrError, and a screen

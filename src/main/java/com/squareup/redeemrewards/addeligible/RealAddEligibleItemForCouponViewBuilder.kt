@@ -26,17 +26,17 @@ class RealAddEligibleItemForCouponViewBuilder @Inject constructor(
     bindDialog(AddEligibleItemDialog::class, ::AddEligibleItemDialogFactory),
 
     // Screens
-    bindLayout1(
+    bindLayout(
       DiscountedItemDeletedScreen::class,
       R.layout.discounted_item_deleted_screen,
-      hint = ScreenHint(spotConfig = Spots.HERE_CROSS_FADE),
+      hint = ScreenHint(spot = Spots.HERE_CROSS_FADE),
       runnerConstructor = ::DiscountedItemDeletedLayoutRunner
     ),
-    bindLayout1(
+    bindLayout(
       ChooseEligibleItemScreen::class,
       R.layout.choose_eligible_item_screen,
       runnerConstructor = chooseEligibleItemLayoutRunnerFactory::create,
-      hint = ScreenHint(spotConfig = Spots.HERE_CROSS_FADE)
+      hint = ScreenHint(spot = Spots.HERE_CROSS_FADE)
     ),
 ),
   AddEligibleItemForCouponViewBuilder

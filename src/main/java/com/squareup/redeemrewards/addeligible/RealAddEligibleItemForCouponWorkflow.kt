@@ -68,13 +68,13 @@ class RealAddEligibleItemForCouponWorkflow @Inject constructor(
 
     is ShowingAddItemDialog -> {
       AddEligibleItemDialog(
-          titleText = res.getString(R.string.redeem_rewards_item_popup_title),
-          bodyText = res.phrase(R.string.redeem_rewards_item_popup_body)
+          title = res.getString(R.string.redeem_rewards_item_popup_title),
+          body = res.phrase(R.string.redeem_rewards_item_popup_body)
               .put("item_name", renderState.item.name)
               .format()
               .toString(),
-          onConfirmClicked = { context.actionSink.send(Action.AddMatchingItem(renderState.item)) },
-          onCancelClicked = { context.actionSink.send(Action.Cancel) }
+          onAccept = { context.actionSink.send(Action.AddMatchingItem(renderState.item)) },
+          onCancel = { context.actionSink.send(Action.Cancel) }
       )
           .asLegacyScreen()
           .toPosLayer(DIALOG)
@@ -82,12 +82,12 @@ class RealAddEligibleItemForCouponWorkflow @Inject constructor(
 
     is ShowingChooseEligibleItemDialog -> {
       AddEligibleItemDialog(
-          titleText = res.getString(R.string.redeem_rewards_item_popup_title),
-          bodyText = res.getString(R.string.redeem_rewards_item_popup_body_category),
-          onConfirmClicked = {
+          title = res.getString(R.string.redeem_rewards_item_popup_title),
+          body = res.getString(R.string.redeem_rewards_item_popup_body_category),
+          onAccept = {
             context.actionSink.send(Action.ShowChooseItemScreen(renderState.items))
           },
-          onCancelClicked = { context.actionSink.send(Action.Cancel) }
+          onCancel = { context.actionSink.send(Action.Cancel) }
       )
           .asLegacyScreen()
           .toPosLayer(DIALOG)
@@ -99,10 +99,10 @@ class RealAddEligibleItemForCouponWorkflow @Inject constructor(
             ChooseEligibleItemScreen.ItemRow(
                 item = it,
                 includeItemImages = renderProps.includeItemImages,
-                onItemClicked = { context.actionSink.send(Action.AddMatchingItem(it)) }
+                onClick = { context.actionSink.send(Action.AddMatchingItem(it)) }
             )
           },
-          onClosed = { context.actionSink.send(Action.Cancel) }
+          onBack = { context.actionSink.send(Action.Cancel) }
       )
           .asLegacyScreen()
           .toPosLayer(CARD_OVER_SHEET)

@@ -18,9 +18,9 @@ class RealAddEligibleItemForCouponWorkflowRunner @Inject constructor(
   private val container: PosContainer,
   private val legacyOutputs: AddEligibleItemForCouponLegacyOutputs
 ) : DynamicPropsWorkflowV2Runner<AddEligibleItemForCouponProps, AddEligibleItemForCouponOutput>(
-  name = AddEligibleItemForCouponWorkflowRunner.NAME,
-  legacyHistory = container.nextHistory(),
-  viewFactory = viewFactory
+  serviceName = AddEligibleItemForCouponWorkflowRunner.NAME,
+  nextHistory = container.nextHistory(),
+  viewBuilder = viewFactory
 ),
   AddEligibleItemForCouponWorkflowRunner {
 
