@@ -53,7 +53,7 @@ import okio.ByteString
 )
 class RealSmsMarketingWorkflow @Inject constructor(
   private val analytics: Analytics,
-  private val customersMarketingService: CustomersMarketingService,
+  internal val customersMarketingService: CustomersMarketingService,
   @Tasks private val taskQueue: RetrofitQueue,
   private val phoneNumberHelper: PhoneNumberHelper,
   private val resFactory: ResFactory,
