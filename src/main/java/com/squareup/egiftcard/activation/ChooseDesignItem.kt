@@ -3,7 +3,7 @@ package com.squareup.egiftcard.activation
 /**
  * ordinal tags each item with its row kind, header or image.
  */
-internal sealed class ChooseDesignItem(val ordinal: Int) {
+sealed class ChooseDesignItem(val ordinal: Int) {
 
   object HeaderItem : ChooseDesignItem(HEADER_ROW)
   data class ImageItem(

@@ -39,7 +39,7 @@ sealed class ChooseDesignViewHolder(
       // holder.
       item as ChooseDesignItem.ImageItem
       picasso.load(item.url)
-          .placeholder(image.resources.createEGiftCardPlaceholder())
+          .placeholder(createEGiftCardPlaceholder(image.resources))
           .into(image)
       // The listener is set again on every bind, so a recycled row fires the click of the item it
       // now shows.

@@ -84,13 +84,13 @@ class RealActivateEGiftCardWorkflow @Inject constructor(
           is ActivateEGiftCardWorkflowState.RegisteringEGiftCard.RegisteringStatus.Success -> {
             RegisteringEGiftCardScreen(
               progressBarStatus = RegisteringEGiftCardScreen.ProgressBarStatus.Success,
-              activateAnotherGiftCardButtonEnabled = true
+              returnToSaleVisible = true
             )
           }
           is ActivateEGiftCardWorkflowState.RegisteringEGiftCard.RegisteringStatus.Error -> {
             RegisteringEGiftCardScreen(
               progressBarStatus = RegisteringEGiftCardScreen.ProgressBarStatus.Error,
-              returnToSaleButtonEnabled = true
+              backButtonVisibile = true
             )
           }
         }
@@ -133,6 +133,7 @@ class RealActivateEGiftCardWorkflow @Inject constructor(
                   amount = event.amount
                 )
               }
+              else -> {}
             }
           }
           is ActivateEGiftCardEvent.EmailSelected -> {
@@ -147,6 +148,7 @@ class RealActivateEGiftCardWorkflow @Inject constructor(
                   registeringStatus = ActivateEGiftCardWorkflowState.RegisteringEGiftCard.RegisteringStatus.Loading
                 )
               }
+              else -> {}
             }
           }
           ActivateEGiftCardEvent.CustomAmount -> {
@@ -154,6 +156,7 @@ class RealActivateEGiftCardWorkflow @Inject constructor(
               is ActivateEGiftCardWorkflowState.ChoosingAmount -> {
                 state = ActivateEGiftCardWorkflowState.ChoosingCustomAmount(designId = currentState.designId)
               }
+              else -> {}
             }
           }
           // Back from the first step ends the flow with Cancelled; every other step moves one step
@@ -177,7 +180,7 @@ class RealActivateEGiftCardWorkflow @Inject constructor(
                 state = ActivateEGiftCardWorkflowState.ChoosingEmail(
                   designId = currentState.designId,
                   amount = currentState.amount,
-                  email = currentState.email
+                  maybePresetEmail = currentState.email
                 )
               }
             }
@@ -201,8 +204,10 @@ class RealActivateEGiftCardWorkflow @Inject constructor(
                       )
                     )
                   }
+                  else -> {}
                 }
               }
+              else -> {}
             }
           }
         }

@@ -79,7 +79,7 @@ internal class RegisteringEGiftCardLayoutRunner(
   private fun View.animateVisibility(visible: Boolean) {
     setVisibleOrGone(visible)
     if (visible) {
-      fadeIn(view.resources.getInteger(android.R.integer.config_shortAnimTime))
+      fadeIn(view.resources.getInteger(android.R.integer.config_shortAnimTime).toLong())
     }
   }
 }
