@@ -113,20 +113,20 @@ class RealGiftCardEntryWorkflow @Inject constructor(
       is SwipedGiftCard -> {
         // Only the last four digits of the swiped card are shown.
         GiftCardEntryBodyRendering(
-            gan = context.renderEditText1(
-                text = giftCardEntryHelper.formatGan(
+            text = context.renderEditText1(
+                editableText = giftCardEntryHelper.formatGan(
                     "\u2022".repeat(12) + renderState.card.pan.unsafeUnmasked(4),
                     renderProps
                 ),
-                name = "gan"
+                key = "gan"
             ) {
               // Any edit of the masked field discards the swiped card and restarts entry from
               // empty text, whatever was typed.
               handleText("")
             },
-            showErrorHint = false,
-            helpMessageModel = helpMessage,
-            showManualEntryButton = acceptThirdPartyGiftCard(renderProps)
+            showError = false,
+            helpMessage = helpMessage,
+            allowAlphanumeric = acceptThirdPartyGiftCard(renderProps)
         ).let { fullBodyRendering ->
           GiftCardEntryRendering(
               renderState.giftCardData,
@@ -163,18 +163,18 @@ class RealGiftCardEntryWorkflow @Inject constructor(
   private fun Entering.toRendering(
     context: RenderContext,
     renderProps: GiftCardEntryProps,
-    dialog: LayerDialogRendering<Any>?
+    dialog: LayerDialogRendering<*>?
   ) = GiftCardEntryBodyRendering(
-      gan = context.renderEditText1(
-          text = formattedGan,
-          name = "gan",
-          handleTextChange = { newValue ->
+      text = context.renderEditText1(
+          editableText = formattedGan,
+          key = "gan",
+          workflowActions = { newValue ->
             handleText(newValue)
           }
       ),
-      showErrorHint = shouldShowErrorHint(),
-      helpMessageModel = helpMessage,
-      showManualEntryButton = acceptThirdPartyGiftCard(renderProps)
+      showError = shouldShowErrorHint(),
+      helpMessage = helpMessage,
+      allowAlphanumeric = acceptThirdPartyGiftCard(renderProps)
   ).let { fullScreen ->
     GiftCardEntryRendering(this.giftCardData, fullScreen, dialog)
   }
@@ -195,7 +195,7 @@ class RealGiftCardEntryWorkflow @Inject constructor(
         GiftCardEntryErrorDialogRendering(
             titleResourceString,
             descriptionResourceString,
-            onDismiss = {
+            onDismissed = {
               context.actionSink.send(handleText(""))
             })
     )
@@ -312,7 +312,7 @@ class RealGiftCardEntryWorkflow @Inject constructor(
                         analyticsData = analyticsData,
                         codeType = BARCODE,
                         scannerType = Hardware,
-                        plasticGiftCardMetadata = null
+                        giftCardToken = null
                     )
                   },
                   fromBarcodeScan = true
