@@ -6,7 +6,7 @@ interface GiftCardBarcodeParser {
    */
   fun parse(scan: String): ParseResult?
 
-  interface ParseResult {
+  sealed interface ParseResult {
     /**
      * A Square gift card number that passed [GiftCards.isPanStringSquareGiftCard].
      */

@@ -50,7 +50,7 @@ internal class GiftCardEntryLayoutRunner(
     viewEnvironment: ViewEnvironment
   ) {
     editRow.setWorkflowText(rendering.text)
-    editRow.setError(rendering.showError)
+    editRow.isError = rendering.showError
     updateKeyListener(editRow, rendering.allowAlphanumeric)
     helpMessage.text = rendering.helpMessage.evaluate(view.context)
   }
