@@ -14,9 +14,8 @@ class RealGiftCardRefundWorkflowRunner @Inject constructor(
   private val container: PosContainer,
   private val giftCardRefundResults: GiftCardRefundResults
 ) : DynamicPropsWorkflowV2Runner<GiftCardRefundProps, GiftCardRefundOutput>(
-  runnerName = GiftCardRefundWorkflowRunner.NAME,
-  nextHistoryFactory = container.nextHistory(),
-  mirror = true
+  serviceName = GiftCardRefundWorkflowRunner.NAME,
+  nextHistory = container.nextHistory()
 ), GiftCardRefundWorkflowRunner {
   override fun onEnterScope(newScope: MortarScope) {
     super.onEnterScope(newScope)

@@ -24,7 +24,7 @@ import javax.inject.Inject
  * Bound as the activity-scoped GiftCardRefundWorkflow.
  */
 @ContributesBinding(ActivityScope::class, boundType = GiftCardRefundWorkflow::class)
-class RealGiftCardRefundWorkflow @Inject constructor(
+class RealGiftCardRefundWorkflow @Inject internal constructor(
   private val refundSelectionWorkflow: GiftCardRefundSelectionWorkflow
 ) : StatelessWorkflow<GiftCardRefundProps, GiftCardRefundOutput, Map<PosLayering, Screen<*, *>>>(),
   GiftCardRefundWorkflow {
