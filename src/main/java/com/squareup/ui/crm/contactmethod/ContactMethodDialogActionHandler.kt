@@ -78,7 +78,7 @@ class ContactMethodDialogActionHandler @Inject constructor(
     // denied.
     messagesAnalytics.clickCustomersMenuAction(
       from = MessagesReferralApplet.Customers,
-      action = getAnalyticsAction(action.medium),
+      action = action.medium.analyticsAction,
       contactToken = action.customerToken
     )
     // Suspends until the employee permission request resolves, either with Success or Failure.
@@ -91,8 +91,8 @@ class ContactMethodDialogActionHandler @Inject constructor(
             ConversationProps.ConversationWithCustomerToken(
               upButton = ConversationUpButton.Close,
               customerToken = action.customerToken,
-              displayName = action.displayName,
-              medium = action.medium
+              customerName = action.displayName,
+              selectedMedium = action.medium
             )
           )
         )
