@@ -1,6 +1,6 @@
 // Stand-in for the cycler library's mutations: enableMutations lets rows be dragged to new places
 // (through an ItemTouchHelper, started by a long press or a dragHandle) and, when enabled, swiped
-// away; the shown data changes and onMove reports each move.
+// away; the shown data changes, onMove reports each move and onDragDrop each finished drag.
 @file:JvmName("MutationsKt")
 
 package com.squareup.cycler
@@ -38,6 +38,7 @@ class MutationExtensionSpec<I> : ExtensionSpec<I> {
   var longPressDragEnabled = false
   internal var canDropOver: (I) -> Boolean = { true }
   internal var onMoveBlock: (Int, Int) -> Unit = { _, _ -> }
+  internal var onDragDropBlock: (Int, Int) -> Unit = { _, _ -> }
   internal var onRemoveBlock: (Int, I) -> Unit = { _, _ -> }
 
   fun canDropOverItem(block: (target: I) -> Boolean) {
@@ -46,6 +47,11 @@ class MutationExtensionSpec<I> : ExtensionSpec<I> {
 
   fun onMove(block: (fromIndex: Int, toIndex: Int) -> Unit) {
     onMoveBlock = block
+  }
+
+  /** Called once a dragged row is dropped: where the drag began and where the row now is. */
+  fun onDragDrop(block: (fromIndex: Int, toIndex: Int) -> Unit) {
+    onDragDropBlock = block
   }
 
   fun onSwiped(block: (index: Int, item: I) -> Unit) {
@@ -59,6 +65,7 @@ internal class MutationExtension<I>(val spec: MutationExtensionSpec<I>) : Extens
   override var data: RecyclerData<I> = RecyclerData.empty()
   private lateinit var recycler: Recycler<I>
   private lateinit var helper: ItemTouchHelper
+  private var dragStart = RecyclerView.NO_POSITION
 
   fun startDrag(holder: RecyclerView.ViewHolder) = helper.startDrag(holder)
 
@@ -99,6 +106,23 @@ internal class MutationExtension<I>(val spec: MutationExtensionSpec<I>) : Extens
         val item = data.data[position]
         recycler.removeItem(position)
         spec.onRemoveBlock(position, item)
+      }
+
+      override fun onSelectedChanged(holder: RecyclerView.ViewHolder?, actionState: Int) {
+        super.onSelectedChanged(holder, actionState)
+        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && holder != null) {
+          dragStart = holder.bindingAdapterPosition
+        }
+      }
+
+      override fun clearView(view: RecyclerView, holder: RecyclerView.ViewHolder) {
+        super.clearView(view, holder)
+        val from = dragStart
+        dragStart = RecyclerView.NO_POSITION
+        val to = holder.bindingAdapterPosition
+        if (from != RecyclerView.NO_POSITION && to != RecyclerView.NO_POSITION && from != to) {
+          spec.onDragDropBlock(from, to)
+        }
       }
 
       override fun isLongPressDragEnabled() = spec.longPressDragEnabled

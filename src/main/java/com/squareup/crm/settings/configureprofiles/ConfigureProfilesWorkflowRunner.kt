@@ -21,7 +21,7 @@ interface ConfigureProfilesWorkflowRunner : PosWorkflowRunner<ConfigureProfilesO
 
     // Registering this key is what starts the workflow, so opening the section begins it.
     override fun doRegister(scope: MortarScope) {
-      get(scope).startWorkflow()
+      ConfigureProfilesWorkflowRunner.get(scope).startWorkflow()
     }
   }
 

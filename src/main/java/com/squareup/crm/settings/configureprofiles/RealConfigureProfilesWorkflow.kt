@@ -89,7 +89,7 @@ public class RealConfigureProfilesWorkflow @Inject constructor(
       is EditingProfileConfiguration -> {
         val profileConfiguration = state.currentProfileConfiguration
         val screenRows = profileConfiguration.toViewModels(
-          countryCode = getMerchantCountryCode(),
+          merchantCountry = getMerchantCountryCode(),
           onConfigureField = configureFieldHandler(context),
           onAddCustomField = addCustomFieldHandler(context),
         )
@@ -98,7 +98,7 @@ public class RealConfigureProfilesWorkflow @Inject constructor(
           screenRows.indexOfFirst { row -> row is ConfigureProfilesScreenRow.ProfileFieldRow }
         val content = Editing(
           screenRows,
-          reorderFieldHandler = reorderHandler(context, profileConfiguration, rowOffsetFieldsStart)
+          onReorder = reorderHandler(context, profileConfiguration, rowOffsetFieldsStart)
         )
         return ConfigureProfilesScreen(
           content,
@@ -115,8 +115,8 @@ public class RealConfigureProfilesWorkflow @Inject constructor(
         // are no-ops so taps do nothing while the save runs.
         val newConfig = phase.reorderEvent.newConfig
         val content = Updating(
-          viewModels = newConfig.toViewModels(
-            countryCode = getMerchantCountryCode(),
+          screenRows = newConfig.toViewModels(
+            merchantCountry = getMerchantCountryCode(),
             onConfigureField = { },
             onAddCustomField = { }
           )
@@ -140,9 +140,9 @@ public class RealConfigureProfilesWorkflow @Inject constructor(
         return FailedServerUpdateErrorDialogScreen(
           titleId = R.string.configure_profiles_update_error_title,
           messageId = R.string.configure_profiles_update_error_retry_later_message,
-          retryLater = phase.isRetryable,
-          headToWebHandler = { context.actionSink.send(editProfileConfigurationAction(event.oldConfig)) },
-          tryAgainHandler = { context.actionSink.send(updateSchemaAction(event)) }
+          isUpdateRetryable = phase.isRetryable,
+          onCancel = { context.actionSink.send(editProfileConfigurationAction(event.oldConfig)) },
+          onRetry = { context.actionSink.send(updateSchemaAction(event)) }
         )
           .asLegacyScreen()
           .toPosLayer(PosLayering.DIALOG)
@@ -255,7 +255,7 @@ public class RealConfigureProfilesWorkflow @Inject constructor(
 
   private fun renderLoadingError(context: RenderContext): Map<PosLayering, Screen<*, *>> {
     return ErrorLoadingInitialConfigurationScreen(
-      retryInitialLoadHandler = {
+      onRetryClicked = {
         context.actionSink.send(
           action {
             state = state.copy(

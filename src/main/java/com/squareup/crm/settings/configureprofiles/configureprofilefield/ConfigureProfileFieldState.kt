@@ -69,7 +69,7 @@ data class ConfigureProfileFieldState(
                     object : Parcelable.Creator<EditingProfileFieldConfiguration> {
                         override fun createFromParcel(parcel: Parcel): EditingProfileFieldConfiguration {
                             return EditingProfileFieldConfiguration(
-                                profileFieldBeingEdited = ProfileField.CREATOR.createFromParcel(
+                                profileFieldBeingEdited = kotlinx.parcelize.parcelableCreator<ProfileField>().createFromParcel(
                                     parcel
                                 )
                             )
@@ -96,7 +96,7 @@ data class ConfigureProfileFieldState(
                     object : Parcelable.Creator<SavingProfileFieldConfiguration> {
                         override fun createFromParcel(parcel: Parcel): SavingProfileFieldConfiguration {
                             return SavingProfileFieldConfiguration(
-                                profileConfigurationToSave = ProfileConfiguration.CREATOR.createFromParcel(
+                                profileConfigurationToSave = kotlinx.parcelize.parcelableCreator<ProfileConfiguration>().createFromParcel(
                                     parcel
                                 )
                             )
@@ -127,7 +127,7 @@ data class ConfigureProfileFieldState(
                     object : Parcelable.Creator<ErrorSavingProfileFieldConfiguration> {
                         override fun createFromParcel(parcel: Parcel): ErrorSavingProfileFieldConfiguration {
                             return ErrorSavingProfileFieldConfiguration(
-                                profileConfigurationToSave = ProfileConfiguration.CREATOR.createFromParcel(
+                                profileConfigurationToSave = kotlinx.parcelize.parcelableCreator<ProfileConfiguration>().createFromParcel(
                                     parcel
                                 ),
                                 isRetryable = parcel.readInt() != 0
@@ -202,7 +202,7 @@ data class ConfigureProfileFieldState(
         val CREATOR = object : Parcelable.Creator<ConfigureProfileFieldState> {
             override fun createFromParcel(parcel: Parcel): ConfigureProfileFieldState {
                 return ConfigureProfileFieldState(
-                    profileConfigurationBeingEdited = ProfileConfiguration.CREATOR.createFromParcel(
+                    profileConfigurationBeingEdited = kotlinx.parcelize.parcelableCreator<ProfileConfiguration>().createFromParcel(
                         parcel
                     ),
                     workflowPhase = parcel.readParcelable<WorkflowPhase>(

@@ -130,7 +130,7 @@ class ConfigureProfileFieldWorkflow @Inject constructor(
         // when the whole configuration differs from the one in props.
         val profileFieldConfigurationHasUnsavedChanges =
           if (profileFieldBeingEdited.isNew) {
-            profileFieldBeingEdited.isConfigured
+            profileFieldBeingEdited.isConfigured()
           } else {
             props.profileConfigurationToEdit != profileConfigurationBeingEdited
           }
@@ -202,7 +202,7 @@ class ConfigureProfileFieldWorkflow @Inject constructor(
       is ExitingWithUnsavedChanges -> {
         val profileConfigurationBeingEdited = state.profileConfigurationBeingEdited
         // The first callback returns to editing with the current configuration. The second emits
-        // `Cancelled` and discards the edits.
+        // `ProfileFieldConfigurationUnchanged` and discards the edits.
         ConfigureProfileFieldConfirmDialogScreen(
             R.string.configure_field_unsaved_changes_title,
             R.string.configure_field_unsaved_changes_messages,
@@ -212,7 +212,7 @@ class ConfigureProfileFieldWorkflow @Inject constructor(
                   transitionToEditingStateAction(profileConfigurationBeingEdited, props)
               )
             },
-            { actionSink.send(action { setOutput(ConfigureProfileFieldOutput.Cancelled) }) }
+            { actionSink.send(action { setOutput(ConfigureProfileFieldOutput.ProfileFieldConfigurationUnchanged) }) }
         ).asLegacyScreen().toPosLayer(PosLayering.DIALOG)
       }
       is DeletingProfileField -> {
@@ -230,7 +230,7 @@ class ConfigureProfileFieldWorkflow @Inject constructor(
               // Deleting saves the configuration without the field. The configuration being edited
               // still holds the field, so a failed save can return to editing it.
               val profileConfigurationToSave =
-                profileConfigurationBeingEdited.removeField(props.keyOfFieldToEdit)
+                profileConfigurationBeingEdited.deleteField(props.keyOfFieldToEdit)
               actionSink.send(
                   saveFieldConfigurationAction(
                       profileConfigurationToSave,
@@ -318,12 +318,12 @@ class ConfigureProfileFieldWorkflow @Inject constructor(
     )
 
     val screen = ConfigureProfileFieldScreen(
-        title = getTitleForActionBar(fieldConfiguration),
+        screenTitle = getTitleForActionBar(fieldConfiguration),
         screenRows = screenRows,
         profileFieldConfigurationHasUnsavedChanges = profileFieldConfigurationHasUnsavedChanges,
-        allowSave = profileConfigurationBeingEdited.passedValidationRules() && !validationErrorExists,
-        saveInProgress = areProfileFieldChangesSaving,
-        onSave = {
+        isValidForSaving = profileConfigurationBeingEdited.passedValidationRules() && !validationErrorExists,
+        showProgressBarForRolodexUpdate = areProfileFieldChangesSaving,
+        onSaveFieldChanges = {
           if (profileFieldConfigurationHasUnsavedChanges) {
             // Saving with no unsaved changes does nothing. The edited configuration is both saved
             // and kept as the one being edited.
@@ -335,7 +335,7 @@ class ConfigureProfileFieldWorkflow @Inject constructor(
             )
           }
         },
-        onBackOut = {
+        onExit = {
           context.actionSink.send(
               action {
                 // Every back-out moves to the unsaved-changes dialog. The screen is given
@@ -420,7 +420,7 @@ class ConfigureProfileFieldWorkflow @Inject constructor(
       )
       val inputRow = ConfigureProfileFieldScreenRow.FieldNameInputRow(
           editFieldName,
-          showFieldNameNotUniqueError = showFieldNameNotUniqueError
+          showNotUniqueFieldNameError = showFieldNameNotUniqueError
       )
       screenRows.add(inputRow)
     }
@@ -485,8 +485,8 @@ class ConfigureProfileFieldWorkflow @Inject constructor(
     if (profileFieldBeingEdited.isHideable) {
       screenRows.add(
           ConfigureProfileFieldScreenRow.VisibilityToggleRow(
-              isVisible = profileFieldBeingEdited.isVisible,
-              onToggle = toggleFieldVisibilityCallback(
+              isChecked = profileFieldBeingEdited.isVisible,
+              onToggleFieldVisibility = toggleFieldVisibilityCallback(
                   context,
                   profileConfigurationBeingEdited,
                   profileFieldBeingEdited
@@ -556,7 +556,7 @@ class ConfigureProfileFieldWorkflow @Inject constructor(
                       )
                   ),
                   label,
-                  index,
+                  index.toLong(),
                   index == enumValues.size - 1
               )
           )
@@ -568,7 +568,7 @@ class ConfigureProfileFieldWorkflow @Inject constructor(
               ConfigureProfileFieldScreenRow.ReadOnlySelectionChoiceRow(
                   label,
                   FixedText(enumValue.value),
-                  index,
+                  index.toLong(),
                   showFieldValueNotUniqueError
               )
           )
@@ -582,7 +582,7 @@ class ConfigureProfileFieldWorkflow @Inject constructor(
         if (shouldShowRemoveChoiceRow(enumValues)) {
           screenRows.add(
               ConfigureProfileFieldScreenRow.RemoveChoiceRow(
-                  onClick = removeSelectionChoiceCallback(
+                  onRemoveChoice = removeSelectionChoiceCallback(
                       context,
                       profileConfigurationBeingEdited,
                       profileFieldBeingEdited,
@@ -594,8 +594,8 @@ class ConfigureProfileFieldWorkflow @Inject constructor(
 
         screenRows.add(
             ConfigureProfileFieldScreenRow.AddChoiceRow(
-                allowInput = !(enumValues.last().isNew && enumValues.size > 2),
-                onClick = addSelectionChoiceCallback(
+                useLargeTopMargin = !(enumValues.last().isNew && enumValues.size > 2),
+                onAddChoice = addSelectionChoiceCallback(
                     context,
                     profileConfigurationBeingEdited,
                     profileFieldBeingEdited
@@ -797,7 +797,7 @@ class ConfigureProfileFieldWorkflow @Inject constructor(
     // field, so the two always match.
     val configuredField = configureFieldBlock(profileFieldBeingEdited)
     state = state.copy(
-        profileConfigurationBeingEdited = profileConfigurationBeingEdited.updateField(configuredField),
+        profileConfigurationBeingEdited = profileConfigurationBeingEdited.replaceField(configuredField),
         workflowPhase = EditingProfileFieldConfiguration(configuredField)
     )
   }

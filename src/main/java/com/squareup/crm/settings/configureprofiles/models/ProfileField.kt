@@ -174,6 +174,24 @@ data class ProfileField(
     return validationRules.none { !it.isValid(this) }
   }
 
+  /** A copy whose choice at [index] reads [value]. */
+  fun withEnumValueChanged(
+    index: Int,
+    value: String
+  ): ProfileField = copy(
+    enumValues = enumValues.mapIndexed { i, enumValue ->
+      if (i == index) enumValue.copy(value = value) else enumValue
+    }
+  )
+
+  /** A copy with a new, empty choice after the others. */
+  fun withNewEnumValue(): ProfileField =
+    copy(enumValues = enumValues + EnumValue(value = "", isNew = true))
+
+  /** A copy without the choice at [index]. */
+  fun withEnumValueRemoved(index: Int): ProfileField =
+    copy(enumValues = enumValues.filterIndexed { i, _ -> i != index })
+
   fun toViewModel(): ProfileFieldViewModel =
     ProfileFieldViewModel(
       this.fieldName,

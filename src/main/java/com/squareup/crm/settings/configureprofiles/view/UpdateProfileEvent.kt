@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.crm.settings.configureprofiles.models.ProfileConfiguration
 
-internal data class UpdateProfileEvent private constructor(
+data class UpdateProfileEvent private constructor(
   val oldConfig: ProfileConfiguration,
   val newConfig: ProfileConfiguration
 ) : Parcelable {
@@ -34,8 +34,8 @@ internal data class UpdateProfileEvent private constructor(
     @JvmField
     val CREATOR: Parcelable.Creator<UpdateProfileEvent> = object : Parcelable.Creator<UpdateProfileEvent> {
       override fun createFromParcel(parceled: Parcel) =
-        UpdateProfileEvent(ProfileConfiguration.CREATOR.createFromParcel(parceled),
-            ProfileConfiguration.CREATOR.createFromParcel(parceled))
+        UpdateProfileEvent(kotlinx.parcelize.parcelableCreator<ProfileConfiguration>().createFromParcel(parceled),
+            kotlinx.parcelize.parcelableCreator<ProfileConfiguration>().createFromParcel(parceled))
 
       override fun newArray(size: Int): Array<UpdateProfileEvent?> = arrayOfNulls(size)
     }

@@ -12,14 +12,14 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 class FailedServerUpdateErrorDialogFactory(
-  private val screens: Observable<Screen>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
 
   override fun create(context: Context): Single<out Dialog> {
     // Only the first emitted screen is used. If the stream completes without one, the Single fails
     // with NoSuchElementException.
     return screens.firstOrError().map {
-      createDialog(context, it.unwrapLayerRendering)
+      createDialog(context, it.unwrapLayerRendering as FailedServerUpdateErrorDialogScreen)
     }
   }
 

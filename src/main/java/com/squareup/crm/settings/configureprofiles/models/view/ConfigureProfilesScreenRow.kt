@@ -5,7 +5,7 @@ import com.squareup.CountryCode
 import com.squareup.crm.settings.configureprofiles.impl.R
 import com.squareup.ui.model.resources.TextModel
 
-internal sealed class ConfigureProfilesScreenRow {
+sealed class ConfigureProfilesScreenRow {
 
   /**
    * Starts a row list from two rows; longer chains like a + b + c keep going through the standard

@@ -5,7 +5,7 @@ import com.squareup.protos.client.rolodex.AttributeSchema
 /**
  * Intermediate data model containing information required to display the profile field in the view
  */
-internal data class ProfileFieldViewModel(
+data class ProfileFieldViewModel(
   val name: String,
   val key: String,
   val type: AttributeSchema.Type,
