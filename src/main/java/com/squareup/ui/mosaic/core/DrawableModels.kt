@@ -69,3 +69,6 @@ internal class StyledDrawableRef(
       ContextCompat.getDrawable(ContextThemeWrapper(context, model.styleId), model.drawableId)
     ) { "No drawable ${model.drawableId}" }
 }
+
+/** The one [DrawableModel] that [block] adds. */
+fun drawable(block: DrawableModelContext.() -> Unit): DrawableModel = DrawableModels.drawable(block)

@@ -14,7 +14,7 @@ internal class CenterBlockSetup(
 ) : (CenterBlock<LinearBlock.Params>) -> Unit {
   override fun invoke(center: CenterBlock<LinearBlock.Params>) {
     center.marketLabel(
-        init = TitleLabelSetup(
+        content = TitleLabelSetup(
             headerStyle,
             screen
         )

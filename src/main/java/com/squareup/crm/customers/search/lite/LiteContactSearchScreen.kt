@@ -105,7 +105,7 @@ data class LiteContactSearchScreen(
         )
         // The title section stretches to take the width left between the buttons.
         extend(
-          init = TitleSectionSetup(
+          block = TitleSectionSetup(
             headerStyle,
             this@LiteContactSearchScreen
           )

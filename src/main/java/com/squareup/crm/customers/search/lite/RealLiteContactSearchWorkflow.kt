@@ -97,16 +97,18 @@ class RealLiteContactSearchWorkflow @Inject constructor(
     delay(SEARCH_DELAY_MS)
     rolodex
       .listContacts(
-        search_term = request.input.query,
-        sort_type = ListContactsSortType.DISPLAY_NAME_ASCENDING,
-        pagination_key = request.paginationToken,
-        page_size = request.pageSize,
-        retrieve_groups = request.input.retrieveGroups
+        groupToken = null,
+        searchTerm = request.input.query,
+        filters = null,
+        sortType = ListContactsSortType.DISPLAY_NAME_ASCENDING,
+        pagingKey = request.paginationToken,
+        pageSize = request.pageSize,
+        retrieveGroups = request.input.retrieveGroups
       ).awaitSuccessOrFailure().let { response ->
         when (response) {
           is HandleSuccess -> LoaderResponse.Success(
             data = response.response.contact,
-            paginationKey = response.response.paging_key
+            paginationToken = response.response.paging_key
           )
 
           is ShowFailure -> LoaderResponse.Failure(
@@ -124,19 +126,23 @@ class RealLiteContactSearchWorkflow @Inject constructor(
   private val recentContactsLoaderWorkflow = loaderWorkflowFactory.createLoaderWorkflow<ListContactsInput, Contact> { request ->
     rolodex
       .listContacts(
-        sort_type = ListContactsSortType.CREATED_AT_DESCENDING,
-        page_size = request.pageSize,
-        retrieve_groups = request.input.retrieveGroups
+        groupToken = null,
+        searchTerm = null,
+        filters = null,
+        sortType = ListContactsSortType.CREATED_AT_DESCENDING,
+        pagingKey = null,
+        pageSize = request.pageSize,
+        retrieveGroups = request.input.retrieveGroups
       ).awaitSuccessOrFailure().let { response ->
         when (response) {
           is HandleSuccess -> LoaderResponse.Success(
             data = response.response.contact,
-            paginationKey = null
+            paginationToken = null
           )
 
           is ShowFailure -> LoaderResponse.Success(
             data = emptyList(),
-            paginationKey = null
+            paginationToken = null
           )
         }
       }
@@ -146,7 +152,7 @@ class RealLiteContactSearchWorkflow @Inject constructor(
    * It returns no contacts and no pagination key, so the list stays empty and hasMore is false.
    */
   private val emptyLoaderWorkflow = loaderWorkflowFactory.createLoaderWorkflow<ListContactsInput, Contact> {
-    LoaderResponse.Success(data = emptyList(), paginationKey = null)
+    LoaderResponse.Success(data = emptyList(), paginationToken = null)
   }
 
   override fun initialState(
@@ -234,7 +240,7 @@ class RealLiteContactSearchWorkflow @Inject constructor(
         ),
         pageSize = getDefaultLoaderPageSize(renderProps),
         loadType = getLoadType(renderState.defaultLoaderState),
-        responseIdempotencyKey = renderState.defaultLoaderState.idempotencyKey
+        idempotencyKey = renderState.defaultLoaderState.idempotencyKey
       ),
       key = DEFAULT_LOADER_KEY
     ) { WorkflowAction.noAction() }
@@ -250,7 +256,7 @@ class RealLiteContactSearchWorkflow @Inject constructor(
           ),
           pageSize = DEFAULT_PAGE_SIZE,
           loadType = getLoadType(renderState.searchLoaderState),
-          responseIdempotencyKey = renderState.searchLoaderState.idempotencyKey
+          idempotencyKey = renderState.searchLoaderState.idempotencyKey
         ),
         key = SEARCH_LOADER_KEY
       ) { WorkflowAction.noAction() }
@@ -259,10 +265,10 @@ class RealLiteContactSearchWorkflow @Inject constructor(
     val contactListRendering = context.renderChild(
       child = contactListWorkflow,
       props = ContactListProps(
-        listItems = contacts,
-        shouldShowRolodexEmptyState = false,
-        isLoading = loaderRendering.currentPhase is LoaderWorkflowPhase.Loading,
-        hasMore = ((loaderRendering.currentPhase as? Idle)?.morePagesAvailable) ?: false
+        contacts = contacts,
+        shouldGroupContacts = false,
+        showLoading = loaderRendering.currentPhase is LoaderWorkflowPhase.Loading,
+        hasMoreContacts = ((loaderRendering.currentPhase as? Idle)?.morePagesAvailable) ?: false
       ),
       key = CONTACT_LIST_WORKFLOW_KEY
     ) { output ->
@@ -273,9 +279,9 @@ class RealLiteContactSearchWorkflow @Inject constructor(
             // Blank search text counts as a suggestion pick, since the default loader supplied the
             // row.
             if (usingDefaultLoader(state)) {
-              contactSearchAnalytics.contactAddedToSale("IN_CART_FROM_SUGGESTION", contact.contactToken)
+              contactSearchAnalytics.contactAddedToSale("IN_CART_FROM_SUGGESTION", contact.contactToken, null)
             } else {
-              contactSearchAnalytics.contactAddedToSale("IN_CART_FROM_SEARCH", contactToken = contact.contactToken, queryTerm = state.searchText)
+              contactSearchAnalytics.contactAddedToSale("IN_CART_FROM_SEARCH", addedContactToken = contact.contactToken, searchQuery = state.searchText)
             }
 
             setOutput(LiteContactSearchOutput.ContactSelected(contact.fullContact()))
@@ -299,7 +305,7 @@ class RealLiteContactSearchWorkflow @Inject constructor(
       }
     }
     val searchRow = context.renderEditText1(
-      value = renderState.searchText,
+      editableText = renderState.searchText,
       key = SEARCH_QUERY_KEY
     ) { newText ->
       action {
@@ -335,13 +341,13 @@ class RealLiteContactSearchWorkflow @Inject constructor(
         } else {
           ResourceString(R.string.lite_contact_search_load_failed)
         },
-        buttonText = if (usingDefaultLoader(renderState)) {
+        description = if (usingDefaultLoader(renderState)) {
           null
         } else {
           ResourceString(R.string.lite_contact_search_search_try_again)
         },
-        isRetryable = (loaderRendering.currentPhase as Failed).retryable,
-        retryCallback = context.eventHandler {
+        retryable = (loaderRendering.currentPhase as Failed).retryable,
+        onRetry = context.eventHandler {
           // The key is regenerated but loadFromBeginning is kept, so a retry repeats the same
           // first- or next-page load.
           state = updateActiveLoader(state) { it.copy(idempotencyKey = unique.generate()) }
@@ -349,7 +355,7 @@ class RealLiteContactSearchWorkflow @Inject constructor(
       )
 
       loaderRendering.data.isNotEmpty() -> Contacts(
-        sectionTitle = if (usingDefaultLoader(renderState) && renderProps.defaultSearchState == RECENT_CONTACTS) {
+        contactsHeader = if (usingDefaultLoader(renderState) && renderProps.defaultSearchState == RECENT_CONTACTS) {
           ResourceString(R.string.lite_contact_search_recently_created)
         } else {
           null
@@ -372,10 +378,10 @@ class RealLiteContactSearchWorkflow @Inject constructor(
     }
     val screen = LiteContactSearchScreen(
       title = renderProps.title,
-      searchBar = searchRow,
-      rowsContent = content,
-      showCreate = renderProps.canCreateContact,
-      createCallBack = if (renderProps.canCreateContact) {
+      searchTerm = searchRow,
+      content = content,
+      newCustomerEnabled = renderProps.canCreateContact,
+      onNewCustomer = if (renderProps.canCreateContact) {
         context.eventHandler {
           contactSearchAnalytics.contactCreatedDuringCheckout("IN_CART_FROM_CREATE")
           // The new contact is prefilled from the current search text.
@@ -384,7 +390,7 @@ class RealLiteContactSearchWorkflow @Inject constructor(
       } else {
         null
       },
-      closeCallback = context.eventHandler {
+      onClose = context.eventHandler {
         setOutput(LiteContactSearchOutput.Canceled)
       }
     )
@@ -392,10 +398,10 @@ class RealLiteContactSearchWorkflow @Inject constructor(
       context.renderChild(
         child = editCustomerWorkflow,
         props = EditCustomerProps(
-          maybeCrmScopeType = renderProps.maybeCrmScopeType,
-          editCustomerType = UpdateCustomerFlow.UpdateCustomerType.CREATE,
-          customerValidationType = renderProps.newCustomerValidationType,
-          previousCustomerDetails = (renderState.phase as Phase.CreatingCustomer).baseContact,
+          crmScopeType = renderProps.maybeCrmScopeType,
+          customerToModifyType = UpdateCustomerFlow.UpdateCustomerType.CREATE,
+          contactValidationType = renderProps.newCustomerValidationType,
+          baseContact = (renderState.phase as Phase.CreatingCustomer).baseContact,
           bypassPermissionCheck = renderProps.bypassPermissionCheck
         ),
         key = EDIT_CUSTOMER_WORKFLOW_KEY
@@ -404,7 +410,7 @@ class RealLiteContactSearchWorkflow @Inject constructor(
           when (output) {
             is EditCustomerSaved -> {
               // A saved contact without a token is reported with an empty token.
-              contactSearchAnalytics.contactAddedToSale("IN_CART_FROM_CREATE", output.contact.contact_token ?: "")
+              contactSearchAnalytics.contactAddedToSale("IN_CART_FROM_CREATE", output.contact.contact_token ?: "", null)
               setOutput(LiteContactSearchOutput.ContactSelected(output.contact))
             }
 
@@ -419,8 +425,8 @@ class RealLiteContactSearchWorkflow @Inject constructor(
     }
 
     return LiteContactSearchRendering(
-      rendering = screen,
-      layer = editCustomerLayer
+      searchRendering = screen,
+      additionalLayers = editCustomerLayer
     )
   }
 
@@ -479,14 +485,14 @@ class RealLiteContactSearchWorkflow @Inject constructor(
     val rawOrMaskedPhone = getRawOrMaskedPhone(permissionChecker, res, phoneHelper, merchantCountryCodeProvider.countryCode)
     return LiteContact(
       contactToken = contact_token!!,
-      initials = customerInitialsHelper.getInitials(this),
+      avatarInitials = customerInitialsHelper.getInitials(this),
       givenName = profile?.given_name ?: "",
-      familyName = profile?.surname ?: "",
+      surname = profile?.surname ?: "",
       displayName = display_name ?: "",
-      rawEmail = rawOrMaskedEmail.castValueOrEmpty<RawValueField>(),
-      maskedEmail = rawOrMaskedEmail.castValueOrEmpty<MaskedValueField>(),
-      rawPhone = rawOrMaskedPhone.castValueOrEmpty<RawValueField>(),
-      maskedPhone = rawOrMaskedPhone.castValueOrEmpty<MaskedValueField>(),
+      emailAddress = rawOrMaskedEmail.castValueOrEmpty<RawValueField>(),
+      maskedEmailAddress = rawOrMaskedEmail.castValueOrEmpty<MaskedValueField>(),
+      phoneNumber = rawOrMaskedPhone.castValueOrEmpty<RawValueField>(),
+      maskedPhoneNumber = rawOrMaskedPhone.castValueOrEmpty<MaskedValueField>(),
       fullContact = { this }
     )
   }

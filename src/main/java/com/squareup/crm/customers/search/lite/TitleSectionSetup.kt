@@ -14,7 +14,7 @@ internal class TitleSectionSetup(
 ) : (BlueprintContext<LinearBlock.Params>) -> Unit {
   override fun invoke(extend: BlueprintContext<LinearBlock.Params>) {
     extend.center(
-        init = CenterBlockSetup(
+        block = CenterBlockSetup(
             headerStyle,
             screen
         )

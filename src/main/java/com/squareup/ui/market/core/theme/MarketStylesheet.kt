@@ -48,6 +48,11 @@ class MarketStylesheet(
     mapHeaderStyle(this)
   }
 
+  /** The header styles by the size of their title. */
+  val headerStyles: HeaderStyles by lazy {
+    HeaderStyles(header30 = headerStyle.copy(textStyle = typographies.heading30))
+  }
+
   /** The style of button groups. */
   val buttonGroupStyle: com.squareup.ui.market.core.theme.styles.MarketButtonGroupStyle
     get() = headerStyle.buttonGroupStyle
@@ -70,6 +75,11 @@ class MarketStylesheet(
   /** The style of a toast of each type. */
   val toastStyles: LazyMap<com.squareup.ui.market.core.components.toasts.ToastType, com.squareup.ui.market.core.theme.styles.MarketToastStyle> =
     LazyMap { type -> com.squareup.ui.market.core.theme.mappings.mapMarketToastStyle(type, this) }
+
+  /** Header styles: [header30] titles in the heading 30 type. */
+  data class HeaderStyles(
+    val header30: com.squareup.ui.market.core.theme.styles.MarketHeaderStyle
+  )
 
   /** The style of each kind of field. */
   data class FieldStyles(
