@@ -19,7 +19,7 @@ import javax.inject.Inject
  * from their own builders.
  */
 @ContributesBinding(ActivityScope::class, boundType = RedeemRewardViewBuilder::class)
-internal class RealRedeemRewardViewBuilder @Inject constructor(
+class RealRedeemRewardViewBuilder @Inject constructor(
   chooseContactForRewardFactory: ChooseContactForRewardCoordinator.Factory,
   viewRewardsCoordinatorFactory: ViewRewardsCoordinator.Factory,
   redeemRewardByCodeViewFactory: RedeemRewardByCodeViewBuilder,

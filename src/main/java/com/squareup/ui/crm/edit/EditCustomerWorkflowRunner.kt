@@ -22,9 +22,9 @@ class EditCustomerWorkflowRunner @Inject constructor(
   private val groupLoader: RolodexGroupLoader,
   private val updateCustomerFlow: UpdateCustomerFlow
 ) : DynamicPropsWorkflowV2Runner<EditCustomerLegacyProps, EditCustomerLegacyOutput>(
-    name = NAME,
-    initialScreens = container.nextHistory(),
-    viewFactory = viewFactory
+    serviceName = NAME,
+    nextHistory = container.nextHistory(),
+    viewBuilder = viewFactory
 ) {
 
   /**

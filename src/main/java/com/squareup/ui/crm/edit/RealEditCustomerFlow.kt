@@ -43,7 +43,7 @@ class RealEditCustomerFlow @Inject constructor(
     // UpdateCustomerType.CREATE.
     viewAnalytics.logViewEditContactDetails(
         baseContact,
-        isCreateContact = updateCustomerType == UpdateCustomerFlow.UpdateCustomerType.CREATE
+        isNewContact = updateCustomerType == UpdateCustomerFlow.UpdateCustomerType.CREATE
     )
 
     // Flow is obtained lazily, on first use here; the result key travels with the props so the
