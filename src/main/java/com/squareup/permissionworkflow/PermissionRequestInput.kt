@@ -3,22 +3,26 @@ package com.squareup.permissionworkflow
 import com.squareup.permissions.Permission
 
 /**
- * The [permission] to ask for; with [doRendering] the workflow also renders the permission-denied
- * screen while the enforcer shows it.
+ * A permission the employee must hold to go on. With [doRendering] the permission workflow also
+ * renders the permission-denied screen while the enforcer asks for it.
  */
 sealed class PermissionRequestInput {
-  abstract val permission: Permission
+  abstract val permissions: Set<Permission>
   abstract val doRendering: Boolean
 
-  /** Granted at once when the current team member holds [permission], else asks for a passcode. */
+  /** The current employee's permission will do, or a passcode that grants it. */
   data class ImplicitAccess(
-    override val permission: Permission,
+    val permission: Permission,
     override val doRendering: Boolean = false
-  ) : PermissionRequestInput()
+  ) : PermissionRequestInput() {
+    override val permissions: Set<Permission> get() = setOf(permission)
+  }
 
-  /** Always asks for the passcode of a team member who holds [permission]. */
+  /** A passcode must be entered that grants the permission, even if the current employee has it. */
   data class ExplicitAccess(
-    override val permission: Permission,
+    val permission: Permission,
     override val doRendering: Boolean = false
-  ) : PermissionRequestInput()
+  ) : PermissionRequestInput() {
+    override val permissions: Set<Permission> get() = setOf(permission)
+  }
 }

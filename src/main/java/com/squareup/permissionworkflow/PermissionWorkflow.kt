@@ -4,8 +4,8 @@ import com.squareup.workflow.pos.legacy.LayerRendering
 import com.squareup.workflow1.Workflow
 
 /**
- * Asks for a team member's permission ([PermissionRequestInput]) and reports whether it was granted
- * ([PermissionRequestOutput]); renders the permission-denied screen, when asked to, or nothing.
+ * Asks for a permission and outputs once the request ends; renders the permission-denied screen
+ * when asked to and needed, else null.
  */
 interface PermissionWorkflow :
   Workflow<PermissionRequestInput, PermissionRequestOutput, LayerRendering?>

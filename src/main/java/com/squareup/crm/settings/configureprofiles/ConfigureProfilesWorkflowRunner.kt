@@ -15,13 +15,13 @@ interface ConfigureProfilesWorkflowRunner : PosWorkflowRunner<ConfigureProfilesO
   fun startWorkflow()
 
   object BootstrapScreen : BackStackedBootstrapTreeKey(), InSection {
-    override val section = ConfigureProfilesSection::class.java
+    override fun getSection(): Class<*> = ConfigureProfilesSection::class.java
     override fun getParentKey(): Any
       = SettingsAppletScope.INSTANCE
 
     // Registering this key is what starts the workflow, so opening the section begins it.
     override fun doRegister(scope: MortarScope) {
-      get(scope).startWorkflow()
+      ConfigureProfilesWorkflowRunner.get(scope).startWorkflow()
     }
   }
 
