@@ -15,7 +15,7 @@ abstract class MessageBarEventOperator: Function<MessageBarProcessFrame, Message
 
   override fun apply(frame: MessageBarProcessFrame): MessageBarProcessFrame {
     val updatedState = onFrameUpdate(frame)
-    return updatedState?.let { frame.copy(messageBarState = updatedState) } ?: frame
+    return updatedState?.let { frame.copy(state = updatedState) } ?: frame
   }
 
 }

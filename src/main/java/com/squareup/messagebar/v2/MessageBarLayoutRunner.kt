@@ -116,7 +116,7 @@ public class MessageBarLayoutRunner(view: View) : LayoutRunner<MessageBarScreen>
       ) { statusTextBlock ->
         val event = rendering.getOnTapAnalyticsEvent(context, bgColor, statusTextBlock.category)
         rendering.onAnalyticsEvent.invoke(event)
-        rendering.onClick.invoke(context, statusTextBlock.onClickIntent)
+        statusTextBlock.onClickIntent?.let { rendering.onClick.invoke(context, it) }
       }
 
       hideTakeOverIssueCount()

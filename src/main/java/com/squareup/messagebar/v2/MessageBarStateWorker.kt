@@ -22,7 +22,7 @@ class MessageBarStateWorker @Inject constructor(
    * Operators run in this fixed order, each receiving the previous one's output, so reordering
    * changes what later steps such as UpdateVisibility see.
    */
-  private val sourceStream = aggregator.eventMapStream
+  private val sourceStream = aggregator.getEventMapStream()
       .map(SetBusinessName)
       .map(PeripheralProblemCounter)
       .map(TakeoverMessagePicker)

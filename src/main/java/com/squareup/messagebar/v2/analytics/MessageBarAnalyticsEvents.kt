@@ -6,8 +6,8 @@ import com.squareup.eventstream.v1.EventStreamEvent
  * Both events share the "Hardware" category and differ only by name.
  */
 sealed class MessageBarAnalyticsEvents(eventName: String) : EventStreamEvent(
-    eventCategory = "Hardware",
-    eventName = eventName
+    es1EventName = "Hardware",
+    es1EventValue = eventName
 ) {
 
   internal data class OnUpdate(

@@ -15,8 +15,8 @@ import com.squareup.messagebar.v2.MessageBarState
 import com.squareup.messagebar.v2.MessageBarTextBlock
 import com.squareup.messagebar.v2.TextBlockIcon
 import com.squareup.messagebar.v2.internal.R
-import com.squareup.messagebar.v2.utils.getNameResPlural
-import com.squareup.messagebar.v2.utils.getNameResSingular
+import com.squareup.messagebar.v2.utils.nameResPlural
+import com.squareup.messagebar.v2.utils.nameResSingular
 import com.squareup.ui.model.resources.PhraseModel
 import com.squareup.ui.model.resources.TextModel
 
@@ -44,7 +44,7 @@ object PeripheralProblemCounter : MessageBarEventOperator() {
 
     // Replaces statuses entirely instead of merging with the previous list.
     return frame.state.copy(
-      statuses = listOfNotNull(
+      peripheralStatuses = listOfNotNull(
         cardReader.buildValidStatusOrNull(),
         scale.buildValidStatusOrNull(),
         printer.buildValidStatusOrNull(),
@@ -91,7 +91,7 @@ object PeripheralProblemCounter : MessageBarEventOperator() {
     fun buildValidStatusOrNull(): MessageBarTextBlock? {
       return if (totalEventCount > 0) {
         MessageBarTextBlock(
-          icon = TextBlockIcon.Status(priority = mostUrgentPriority, eventCount = totalEventCount),
+          icon = TextBlockIcon.Status(priority = mostUrgentPriority, count = totalEventCount),
           text = getPeripheralStatusName(),
           category = category
         )
@@ -105,28 +105,28 @@ object PeripheralProblemCounter : MessageBarEventOperator() {
         // Zero or one distinct key gets the singular name, even if that one device sent several
         // events.
         if (uniqueKeys.size <= 1) {
-          PhraseModel(getNameResSingular(category))
+          PhraseModel(category.nameResSingular)
         } else {
           PhraseModel(R.string.peripheral_name_template_multiple_ready)
             .with("count", uniqueKeys.size.toString())
-            .with("name", getNameResPlural(category))
+            .with("name", category.nameResPlural)
         }
       }
       else -> {
         when {
           // The override description is only used when something is not READY.
-          overrideText?.description != null -> overrideText!!.description
+          overrideText?.description != null -> overrideText!!.description!!
           // Counts issue events, not distinct devices, so two problem events from one printer
           // choose the multiple-issues text.
           issuesCount <= 1 -> PhraseModel(R.string.peripheral_name_template_single_issue)
             .with(
               "name",
-              getNameResSingular(category)
+              category.nameResSingular
             )
           else -> PhraseModel(R.string.peripheral_name_template_multiple_issues)
             .with(
               "name",
-              getNameResSingular(category)
+              category.nameResSingular
             )
         }
       }

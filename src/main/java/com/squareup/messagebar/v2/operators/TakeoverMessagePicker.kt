@@ -15,7 +15,7 @@ import com.squareup.messagebar.v2.MessageBarState
 import com.squareup.messagebar.v2.MessageBarTextBlock
 import com.squareup.messagebar.v2.TextBlockIcon.Count
 import com.squareup.messagebar.v2.TextBlockIcon.InProgress
-import com.squareup.messagebar.v2.utils.getTakeOverCategoryIssuesRes
+import com.squareup.messagebar.v2.utils.takeOverCategoryIssuesRes
 import com.squareup.ui.model.resources.ResourceString
 
 /**
@@ -44,26 +44,26 @@ object TakeoverMessagePicker : MessageBarEventOperator() {
     }
 
     return frame.state.copy(
-      messageSlot = takeoverEvent.message?.let {
+      takeoverText = takeoverEvent.message?.let {
         MessageBarTextBlock(
           icon = if (takeoverEvent.properties.any { it is HasProgress }) InProgress else null,
           text = it,
           category = takeoverEvent.category
         )
       },
-      countSlot = if (issuesTypeCount > 1 &&
+      takeoverIssueCount = if (issuesTypeCount > 1 &&
         takeoverEvent.message != null &&
         takeoverEvent.priority == WARNING
       ) {
         MessageBarTextBlock(
           icon = Count(issuesTypeCount),
-          text = ResourceString(getTakeOverCategoryIssuesRes()),
+          text = ResourceString(takeOverCategoryIssuesRes),
           category = takeoverEvent.category
         )
       } else {
         null
       },
-      priority = takeoverEvent.priority
+      warningLevel = takeoverEvent.priority
     )
   }
 

@@ -13,6 +13,6 @@ object UpdateVisibility : MessageBarEventOperator() {
     // Any event makes the bar visible, including READY events and categories that no other
     // operator displays.
     val hasValidMessages = frame.events.isNotEmpty()
-    return frame.state.copy(hasValidMessages = hasValidMessages)
+    return frame.state.copy(isVisible = hasValidMessages)
   }
 }
