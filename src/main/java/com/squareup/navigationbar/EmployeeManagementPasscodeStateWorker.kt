@@ -7,7 +7,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx2.asFlow
 
-internal class EmployeeManagementPasscodeStateWorker @Inject constructor(
+class EmployeeManagementPasscodeStateWorker @Inject constructor(
   private val employeeManagementPasscodeStateProvider: EmployeeManagementPasscodeStateProvider
 ) : Worker<EmployeeManagementPasscodeState> {
   /**

@@ -6,7 +6,7 @@ import com.squareup.workflow.pos.legacy.LayerRendering
 /**
  * The body is always rendered; a null navigationBar hides the bar.
  */
-internal data class NavigationBarContainer(
+data class NavigationBarContainer(
   val body: Any,
   val navigationBar: NavigationBar?
 ) : LayerRendering

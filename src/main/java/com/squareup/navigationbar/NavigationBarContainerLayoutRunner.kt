@@ -62,7 +62,7 @@ internal class NavigationBarContainerLayoutRunner(
 
   private fun hideNavigationBarWhenKeyboardShown(view: View): Observable<Unit> {
     // startWith(false) lets combineLatest emit before any keyboard change is reported.
-    val keyboardIsShown = view.onKeyboardVisibilityChanged()
+    val keyboardIsShown = view.onKeyboardVisibilityChanged
         .startWith(false)
     // The relay has no initial value, so until the first rendering arrives the bar counts as
     // absent.

@@ -1,6 +1,6 @@
 package com.squareup.navigationbar
 
-internal sealed class NavigationBarContainerOutput {
+sealed class NavigationBarContainerOutput {
   /**
    * Emitted when an applet's workflow exits; key names which one.
    */

@@ -3,7 +3,7 @@ package com.squareup.navigationbar
 /**
  * A null selectedAppletEntry means no entry in appletEntries is selected.
  */
-internal data class NavigationBarContainerProps(
+data class NavigationBarContainerProps(
   val legacyAppletBody: Any,
   val appletEntries: List<AppletEntry>,
   val selectedAppletEntry: AppletEntry?

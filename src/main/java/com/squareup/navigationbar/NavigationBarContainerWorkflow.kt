@@ -85,13 +85,13 @@ public class NavigationBarContainerWorkflow @Inject constructor(
     val navigationBarModelItems = renderProps.appletEntries.map { applet ->
       NavigationBarItem(
         NavigationBarItem.Data(
-          title = applet.name,
+          name = applet.name,
           icon = applet.icon,
-          selected = (applet == renderProps.selectedAppletEntry),
+          isSelected = (applet == renderProps.selectedAppletEntry),
           badge = applet.badge,
-          tag = applet.appletTag,
+          appletTag = applet.appletTag,
         ),
-        onActivated = { applet.onActivated.invoke(AppletActivationSource.PRIMARY) }
+        onClick = { applet.onActivated.invoke(AppletActivationSource.PRIMARY) }
       )
     }
 
@@ -105,14 +105,15 @@ public class NavigationBarContainerWorkflow @Inject constructor(
 
     val barModel = NavigationBar(
       items = navigationBarModelItems,
-      employeeManagementModel = employeeManagementModel,
-      isTabletSizeExtraLarge = device.currentScreenSize.isExtraLargeTablet,
-      useIconAndLabel = device.currentScreenSize.isLandscape && device.currentScreenSize.isTablet,
+      employeeManagementButton = employeeManagementModel,
+      isExtraLargeTablet = device.currentScreenSize.isExtraLargeTablet,
+      isOverviewDetail = device.currentScreenSize.isLandscape && device.currentScreenSize.isTablet,
+      shouldShowEmployeeManagementButton = employeeManagementModel != null,
     )
 
     return NavigationBarContainer(
-      appletBody = appletBody,
-      navigationBarModel = if (renderState.showNavigationBar) barModel else null,
+      body = appletBody,
+      navigationBar = if (renderState.showNavigationBar) barModel else null,
     )
   }
 

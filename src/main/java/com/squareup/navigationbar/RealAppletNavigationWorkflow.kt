@@ -110,8 +110,8 @@ class RealAppletNavigationWorkflow @Inject constructor(
     return context.renderChild(
       navigationBarContainerWorkflow, NavigationBarContainerProps(
         legacyAppletBody = renderProps.legacyAppletBody,
-        appletsInTopLevel = favorites + more,
-        selectedApplet = allWorkflows.find { child ->
+        appletEntries = favorites + more,
+        selectedAppletEntry = allWorkflows.find { child ->
           child.key == renderState.selectedApplet?.key
         }
       )
@@ -212,8 +212,8 @@ class RealAppletNavigationWorkflow @Inject constructor(
       // will not have the newly selected applet.
       if (state.lastAppletActivation?.applet == newlySelectedApplet) {
         analytics.logSwitchedApplet(
-          applet = preActivationSelectedApplet.analyticsName,
-          nowSelectedApplet = newlySelectedApplet.analyticsName,
+          previouslySelectedAppletAnalyticsName = preActivationSelectedApplet.analyticsName,
+          newlySelectedAppletAnalyticsName = newlySelectedApplet.analyticsName,
           activationSource = state.lastAppletActivation!!.source
         )
       }

@@ -16,9 +16,11 @@ import androidx.core.content.ContextCompat
  */
 class NotificationDrawable(
   context: Context,
-  drawableId: Int
+  private val base: Drawable
 ) : Drawable(), Drawable.Callback {
-  private val base: Drawable = ContextCompat.getDrawable(context, drawableId)!!.mutate()
+  constructor(context: Context, drawableId: Int) :
+    this(context, ContextCompat.getDrawable(context, drawableId)!!.mutate())
+
   private val density = context.resources.displayMetrics.density
   private val balloonPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.RED }
   private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {

@@ -11,6 +11,8 @@ import android.os.Build;
 public final class DeviceScreenSizeInfo {
   static final int TABLET_MIN_SMALLEST_WIDTH_DP = 600;
   static final int TEN_INCH_TABLET_MIN_SMALLEST_WIDTH_DP = 720;
+  /** Android's extra large screens (xlarge) start at 960dp on their long side and 720dp on the other. */
+  static final int EXTRA_LARGE_TABLET_MIN_SMALLEST_WIDTH_DP = 960;
   /** Apps were letterboxed beyond this aspect ratio before Android O allowed wider screens. */
   static final float MAX_CLASSIC_ASPECT_RATIO = 1.86f;
 
@@ -51,6 +53,11 @@ public final class DeviceScreenSizeInfo {
 
   public boolean isTabletAtLeast10Inches() {
     return smallestWidthDp >= TEN_INCH_TABLET_MIN_SMALLEST_WIDTH_DP;
+  }
+
+  /** The extra large tablets (digital signage): a smallest width of 960dp or more. */
+  public boolean isExtraLargeTablet() {
+    return smallestWidthDp >= EXTRA_LARGE_TABLET_MIN_SMALLEST_WIDTH_DP;
   }
 
   public boolean isTabletLessThan10Inches() {

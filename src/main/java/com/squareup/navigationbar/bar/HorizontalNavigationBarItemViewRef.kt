@@ -20,7 +20,7 @@ import com.squareup.ui.mosaic.core.locals
  * Renders a single horizontal navigation bar item [NavigationBarItemUiModel]. May be thought of as
  * a single horizontal tab item in a tabbed view.
  */
-private class HorizontalNavigationBarItemViewRef<P>(
+internal class HorizontalNavigationBarItemViewRef<P : Any>(
   context: Context
 ) : CompositionViewRef<NavigationBarItemUiModel<P>>(context) {
 
@@ -52,7 +52,7 @@ private class HorizontalNavigationBarItemViewRef<P>(
           setCompoundDrawablesRelativeWithIntrinsicBounds(
             drawableStart.toDrawable(context), null, null, null
           )
-          compoundDrawablePadding = button.dimen(R.dimen.navigation_bar_item_icon_spacing)
+          compoundDrawablePadding = dimen(R.dimen.navigation_bar_item_icon_spacing)
             .toOffset(context)
           // A debounced listener, so a quick burst of taps does not call model.onClick once per
           // tap.

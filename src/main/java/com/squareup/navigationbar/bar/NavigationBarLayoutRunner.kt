@@ -17,7 +17,7 @@ import javax.inject.Inject
  *
  * On each [showRendering], the applet row [Root] is updated with the rendering.
  */
-internal class NavigationBarLayoutRunner(private val view: View) : LayoutRunner<NavigationBar> {
+class NavigationBarLayoutRunner(private val view: View) : LayoutRunner<NavigationBar> {
 
   class Factory @Inject constructor() {
     fun create(view: View) = NavigationBarLayoutRunner(view)

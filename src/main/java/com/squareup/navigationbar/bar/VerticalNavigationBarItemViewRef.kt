@@ -14,7 +14,7 @@ import com.squareup.ui.mosaic.core.CompositionViewRef
 import com.squareup.ui.mosaic.core.UiModelContext
 import com.squareup.ui.mosaic.core.dimen
 
-private class VerticalNavigationBarItemViewRef<P : Any>(context: Context) : CompositionViewRef<NavigationBarItemUiModel<P>>(context) {
+internal class VerticalNavigationBarItemViewRef<P : Any>(context: Context) : CompositionViewRef<NavigationBarItemUiModel<P>>(context) {
   override fun UiModelContext<*>.generate(model: NavigationBarItemUiModel<P>) {
     blueprint {
       center {

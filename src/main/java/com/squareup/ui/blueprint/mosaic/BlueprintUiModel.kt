@@ -1,6 +1,7 @@
 package com.squareup.ui.blueprint.mosaic
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
@@ -42,8 +43,19 @@ class BlueprintUiModel<P>(
 
   internal var customOnceBlock: (ConstraintLayout.() -> Unit)? = null
 
+  internal var customBlock: (ConstraintLayout.() -> Unit)? = null
+
+  /** The id of the blueprint's view; [View.NO_ID] leaves it unset. */
+  var id: Int = View.NO_ID
+
   fun customOnce(block: ConstraintLayout.() -> Unit) {
     customOnceBlock = block
+  }
+
+  /** [block] runs on the blueprint's view (a [V]) on every bind. */
+  fun <V : ConstraintLayout> custom(block: V.() -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    customBlock = { (this as V).block() }
   }
 
   override fun createBlockParams() = Unit
@@ -90,6 +102,8 @@ class BlueprintViewRef(
       androidView.addView(node.view, ConstraintLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
     }
     if (oldModel == null) newModel.customOnceBlock?.invoke(androidView)
+    if (newModel.id != View.NO_ID) androidView.id = newModel.id
+    newModel.customBlock?.invoke(androidView)
     val width = if (newModel.extendHorizontally) MATCH_PARENT else WRAP_CONTENT
     val height = if (newModel.extendVertically) MATCH_PARENT else WRAP_CONTENT
     val layoutParams = androidView.layoutParams
