@@ -130,7 +130,7 @@ class MessagesDataMapper @Inject constructor() {
         feedback.feedbackComment ?: "",
         feedback.createdAt,
         transcriptId = transcriptId,
-        feedbackType = feedbackType
+        type = feedbackType
     )
   } ?: CustomerUtterance.CustomerTextUtterance(
       feedback.token.hashCode()
@@ -152,11 +152,11 @@ class MessagesDataMapper @Inject constructor() {
         reservationId = reservationId,
         itemName = itemNames.first(),
         staffName = staffNames.first(),
-        statusCode = statusCode
+        status = statusCode
     )
   }
 
-  fun attachmentSummary(attachment: Attachment): AttachmentSummary = if (attachment.isPhoto) {
+  fun attachmentSummary(attachment: Attachment): AttachmentSummary = if (attachment.isPhoto()) {
     attachment.run {
       AttachmentSummary.PhotoAttachment(id!!, hash!!, token!!, expires_at_millis!!, url!!)
     }
@@ -203,13 +203,13 @@ class MessagesDataMapper @Inject constructor() {
 
     return ConversationSummary(
         id = id!!,
-        conversationType = conversationType,
-        initials = initials,
-        fullName = displayName ?: unknownDisplayName,
-        contactName = contactName ?: initials,
+        type = conversationType,
+        customerInitials = initials,
+        displayName = displayName ?: unknownDisplayName,
+        emptyConversationDisplayName = contactName ?: initials,
         transcriptIds = (owned_transcripts + shared_transcripts).map { it.id!! }
             .toSet(),
-        utterancePreview = MessagesUtterancePreviewBuilder.buildPreviewModel(
+        previewModel = MessagesUtterancePreviewBuilder.buildPreviewModel(
             preview_utterance, read ?: false
         ),
         bucket = bucket

@@ -89,10 +89,10 @@ class RealConversationSummaryCache @Inject constructor(
     }
 
     cdpClient.log(
-        message = CdpMessage.Track(
+        eventToLog = CdpMessage.Track(
             entity = CdpEntity.ofType("merchant", merchantToken),
-            eventType = "Conversation Memory Cache Size",
-            props = mapOf(
+            eventName = "Conversation Memory Cache Size",
+            properties = mapOf(
                 "entryCount" to memoryCache.size
             )
         )

@@ -130,8 +130,8 @@ class RealMessagesDataStore @Inject constructor(
     return when (val result = messagesService.getConversations(request).awaitSuccessOrFailure()) {
       is HandleSuccess -> {
         val conversation = messagesDataMapper.conversationSummary(
-          serverConversations = result.response.conversations,
-          transcriptId = transcriptId
+          conversations = result.response.conversations,
+          requestTranscriptId = transcriptId
         )
         // The cache is written only on success.
         conversationSummaryCache.put(conversation)
@@ -172,7 +172,7 @@ class RealMessagesDataStore @Inject constructor(
         conversationSummaryCache.putAll(conversationSummaries)
 
         ConversationListFetchSuccess(
-          conversationSummaries = conversationSummaries,
+          conversations = conversationSummaries,
           cursor = response.cursor?.let { serverCursor ->
             // The *next* cursor is "one page ahead", there's no next cursor if we've reached the end of the list
             ConversationClientCursor(
@@ -205,7 +205,7 @@ class RealMessagesDataStore @Inject constructor(
         conversationSummaryCache.putAll(conversationSummaries)
 
         ConversationListFetchSuccess(
-          conversationSummaries = conversationSummaries,
+          conversations = conversationSummaries,
           cursor = response.cursor?.let { serverCursor ->
             // The *next* cursor is "one page ahead", there's no next cursor if we've reached the end of the list
             cursor.copy(serverCursor = serverCursor)
@@ -322,12 +322,12 @@ class RealMessagesDataStore @Inject constructor(
         val sentPreviewModel = requireNotNull(
           MessagesUtterancePreviewBuilder.buildPreviewModel(
             utterance.copy(transcriptId = transcriptId),
-            isSentSuccessfully = true
+            isRead = true
           )
         ) { "Expected to generate a not-null sentPreviewModel for sent utterance: $utterance" }
         SendMessageResult.SendMessageSuccess(
           transcriptId = transcriptId,
-          sentUtteranceModel = sentPreviewModel
+          sentPreviewModel = sentPreviewModel
         )
       }
       is ShowFailure -> {
@@ -373,7 +373,7 @@ class RealMessagesDataStore @Inject constructor(
   }
 
   override suspend fun createCoupon(
-    customerToken: String?,
+    customerToken: String,
     amount: Money?,
     percentage: Int?,
     expirationMillis: Long?
@@ -470,7 +470,7 @@ class RealMessagesDataStore @Inject constructor(
     // found.
     return UtterancesSuccess(
       utterances = utterances,
-      consentStatuses = consentStatuses,
+      mediumsWithConsentStatus = consentStatuses,
       cursor = response.cursor?.let { serverCursor ->
         // The *next* cursor is "one page ahead", there's no next cursor if we've reached the end of the list
         UtteranceClientCursor(

@@ -9,7 +9,7 @@ sealed class UtteranceSummary : Parcelable, Comparable<UtteranceSummary> {
   abstract val id: Long
   abstract val text: String
   abstract val spokenAtMillis: Long
-  abstract val medium: Medium
+  abstract val medium: Medium?
   abstract val transcriptId: Long?
 
   // Newest first; ties broken by descending id.

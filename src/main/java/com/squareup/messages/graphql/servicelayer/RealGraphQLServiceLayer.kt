@@ -30,7 +30,7 @@ import javax.inject.Inject
  * Every request carries the injected merchant token, and every failed request surfaces as an
  * IllegalStateException.
  */
-internal class RealGraphQLServiceLayer @Inject constructor(
+class RealGraphQLServiceLayer @Inject constructor(
   private val messagesService: MessagesService,
   @MerchantToken private val merchantToken: String,
   private val graphQlEngine: GraphQLEngine,
@@ -38,7 +38,7 @@ internal class RealGraphQLServiceLayer @Inject constructor(
 ) : GraphQLServiceLayer {
 
   override suspend fun queryDialogueFeedback(
-    customerToken: String?,
+    customerToken: String,
     lastCommentStartAtMillis: Long,
     lastCommentEndAtMillis: Long
   ): List<DialogueFeedback> {
@@ -53,7 +53,7 @@ internal class RealGraphQLServiceLayer @Inject constructor(
   }
 
   override suspend fun queryAppointmentReservations(
-    customerToken: String?,
+    customerToken: String,
     occurrenceStartAtMillis: Long,
     occurrenceEndAtMillis: Long
   ): List<AppointmentReservation> {
@@ -68,15 +68,15 @@ internal class RealGraphQLServiceLayer @Inject constructor(
   }
 
   override suspend fun createCoupon(
-    customerToken: String?,
+    customerToken: String,
     amount: Money?,
     percentage: Int?,
     expirationMillis: Long?
   ): Utterance.Metadata.Coupon {
     val createCouponGraphMutation = CreateCouponMutation(
-      amountMoney = amount?.toMoneyInput(),
+      amount = amount?.toMoneyInput(),
       percentage = percentage,
-      expirationAt = expirationMillis
+      expirationMillis = expirationMillis
     )
 
     // The coupon amount and percentage are passed through as given, even when null.

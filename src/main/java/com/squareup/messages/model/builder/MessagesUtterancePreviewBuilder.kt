@@ -32,9 +32,9 @@ internal object MessagesUtterancePreviewBuilder {
         transcriptId = requireNotNull(utterance.transcript_id) {
           "Utterance must have a transcriptId to be converted to a PreviewModel."
         },
-        previewText = previewText,
-        lastTimestampMillis = utterance.spoken_at_millis ?: 0,
-        isLastUtteranceRead = isRead,
+        text = previewText,
+        createdAt = utterance.spoken_at_millis ?: 0,
+        isRead = isRead,
         medium = utterance.medium
       )
     }
@@ -52,9 +52,9 @@ internal object MessagesUtterancePreviewBuilder {
         transcriptId = requireNotNull(utteranceSummary.transcriptId) {
           "UtteranceSummary must have a transcriptId to be converted to a PreviewModel."
         },
-        lastTimestampMillis = utteranceSummary.spokenAtMillis,
-        isLastUtteranceRead = isRead,
-        previewText = previewText,
+        createdAt = utteranceSummary.spokenAtMillis,
+        isRead = isRead,
+        text = previewText,
         medium = utteranceSummary.medium
       )
     }
