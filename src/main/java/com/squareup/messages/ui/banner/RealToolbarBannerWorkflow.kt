@@ -12,10 +12,10 @@ import com.squareup.workflow1.ui.toSnapshot
 import javax.inject.Inject
 
 @ContributesBinding(ActivityScope::class, boundType = ToolbarBannerWorkflow::class)
-internal class RealToolbarBannerWorkflow @Inject constructor(
+class RealToolbarBannerWorkflow @Inject constructor(
   private val renderer: ToolbarBannerRenderer,
   private val workerRunner: ToolbarBannerWorkerRunner
-) : StatefulWorkflow<ToolbarBannerProps, ToolbarBannerState, ToolbarBannerOutput, LayerRendering>(), ToolbarBannerWorkflow {
+) : StatefulWorkflow<ToolbarBannerProps, ToolbarBannerState, ToolbarBannerOutput, LayerRendering?>(), ToolbarBannerWorkflow {
 
   /**
    * A missing or empty snapshot starts in FetchingReservations with no previous reservation.
@@ -46,7 +46,7 @@ internal class RealToolbarBannerWorkflow @Inject constructor(
     renderProps: ToolbarBannerProps,
     renderState: ToolbarBannerState,
     context: RenderContext
-  ): LayerRendering {
+  ): LayerRendering? {
     // The delayed fetch worker is requested on every render, with the current state.
     workerRunner.runDelayedFetchWorker(context, renderState)
     return renderer.renderForState(context, renderProps, renderState)

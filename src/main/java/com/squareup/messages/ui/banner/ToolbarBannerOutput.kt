@@ -5,7 +5,7 @@ import com.squareup.messages.model.AppointmentReservationSummary
 /**
  * Outputs the parent receives from the toolbar banner workflow.
  */
-internal sealed class ToolbarBannerOutput {
+sealed class ToolbarBannerOutput {
   data class ViewAppointment(val reservation: AppointmentReservationSummary) :
       ToolbarBannerOutput()
 

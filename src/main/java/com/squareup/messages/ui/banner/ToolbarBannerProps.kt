@@ -3,4 +3,4 @@ package com.squareup.messages.ui.banner
 /**
  * Props for ToolbarBannerWorkflow, carrying only the customer token.
  */
-internal data class ToolbarBannerProps(val customerToken: String)
+data class ToolbarBannerProps(val customerToken: String)

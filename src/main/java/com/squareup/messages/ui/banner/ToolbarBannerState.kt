@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * [Parcelable] state machine defining a [ToolbarBannerWorkflow].
  */
-internal sealed class ToolbarBannerState : Parcelable {
+sealed class ToolbarBannerState : Parcelable {
   /**
    * The [RealToolbarBannerWorkflow] is fetching Appointments.
    *

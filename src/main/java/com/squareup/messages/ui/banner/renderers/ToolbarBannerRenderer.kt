@@ -53,16 +53,16 @@ class ToolbarBannerRenderer @Inject constructor(
     reservation: AppointmentReservationSummary
   ): LayerRendering = ToolbarBannerReservationRendering(
     title = getTitleModel(reservation),
-    subTitle = getSubtitleModel(reservation),
-    viewAppointmentClickListener = actionFactory.viewAppointment(context)
+    subtitle = getSubtitleModel(reservation),
+    onView = actionFactory.viewAppointment(context)
   )
 
   private fun getTitleModel(reservation: AppointmentReservationSummary): TextModel<CharSequence> {
     return BoldSubstringTextModel(
-      primary = PhraseModel(
+      text = PhraseModel(
         R.string.toolbar_banner_next_appointment_on_date
       ).with("date", formatDate(reservation)),
-      secondary = ResourceString(R.string.toolbar_banner_next_appointment)
+      textToBold = ResourceString(R.string.toolbar_banner_next_appointment)
     )
   }
 

@@ -18,7 +18,7 @@ import javax.inject.Inject
 /**
  * Handles side effects of the toolbar banner.
  */
-internal class ToolbarBannerWorkerRunner @Inject constructor(
+class ToolbarBannerWorkerRunner @Inject constructor(
   private val messagesDataStore: MessagesDataStore,
   private val actionFactory: ToolbarBannerActionFactory,
   private val clock: Clock,
