@@ -37,7 +37,7 @@ class RealMessagesAnalytics @Inject constructor(
     // The conversation ID is non-null only for a Conversation screen.
     cdpClient.log(
       messageFactory.open(
-        screenName = screen.analyticsName,
+        name = screen.analyticsName,
         referralApplet = referralApplet,
         KEY_CONVERSATION_ID to getConversationId(screen)
       )
@@ -57,7 +57,7 @@ class RealMessagesAnalytics @Inject constructor(
     // customerId is passed on as given, including null.
     cdpClient.log(
       messageFactory.click(
-        action = action.actionName,
+        name = action.actionName,
         referralApplet = referralApplet,
         KEY_CUSTOMER_ID to customerId
       )
@@ -70,7 +70,7 @@ class RealMessagesAnalytics @Inject constructor(
   ) {
     cdpClient.log(
       messageFactory.click(
-        action = action.actionName,
+        name = action.actionName,
         referralApplet = referralApplet
       )
     )
@@ -88,7 +88,7 @@ class RealMessagesAnalytics @Inject constructor(
     // non-null. The medium is logged by its proto value.
     cdpClient.log(
       messageFactory.click(
-        action = action.actionName,
+        name = action.actionName,
         referralApplet = referralApplet,
         KEY_NEW_MEDIUM to getNewMedium(action)?.value,
         KEY_CUSTOMER_ID to getCustomerId(action)
@@ -102,7 +102,7 @@ class RealMessagesAnalytics @Inject constructor(
   ) {
     cdpClient.log(
       messageFactory.click(
-        action = action.actionName,
+        name = action.actionName,
         referralApplet = referralApplet
       )
     )
@@ -114,7 +114,7 @@ class RealMessagesAnalytics @Inject constructor(
   ) {
     cdpClient.log(
       messageFactory.click(
-        action = action.actionName,
+        name = action.actionName,
         referralApplet = referralApplet
       )
     )
@@ -135,7 +135,7 @@ class RealMessagesAnalytics @Inject constructor(
   ) {
     cdpClient.log(
       messageFactory.click(
-        action = action.actionName,
+        name = action.actionName,
         referralApplet = referralApplet,
         KEY_UTTERANCE_ID to getUtteranceId(action)
       )
@@ -150,7 +150,7 @@ class RealMessagesAnalytics @Inject constructor(
     // This action name is a fixed string, not taken from an action type.
     cdpClient.log(
       messageFactory.click(
-        action = "Messages Applet",
+        name = "Messages Applet",
         referralApplet = referralApplet
       )
     )
@@ -165,7 +165,7 @@ class RealMessagesAnalytics @Inject constructor(
   ) {
     cdpClient.log(
       messageFactory.click(
-        action = action.analyticsName,
+        name = action.analyticsName,
         referralApplet = referralApplet
       )
     )
@@ -187,7 +187,7 @@ class RealMessagesAnalytics @Inject constructor(
     // The medium is logged as its lowercase enum name. The nullable IDs are passed on as given.
     cdpClient.log(
       messageFactory.send(
-        type = "Message",
+        name = "Message",
         referralApplet = referralApplet,
         KEY_CUSTOMER_ID to customerId,
         KEY_UTTERANCE_ID to utteranceId,

@@ -45,13 +45,13 @@ class MessagesCdpFactory @Inject constructor(
   )
 
   /**
-   * Unlike the other events, send takes only non-null values and adds sender and token keys;
-   * because plus lets later entries win, these replace any caller property with the same key.
+   * Unlike the other events, send adds sender and token keys; because plus lets later entries
+   * win, these replace any caller property with the same key. Null values are dropped.
    */
   fun send(
     name: String,
     referralApplet: MessagesReferralApplet = Messages,
-    vararg properties: Pair<String, Any>
+    vararg properties: Pair<String, Any?>
   ) = track(
       eventName = "Send $name",
       referralApplet = referralApplet,

@@ -23,7 +23,7 @@ import javax.inject.Inject
  * action. Users can also dismiss the dialog themselves.
  */
 class MessagesConfirmingActionDialogFactory(
-  private val renderings: Observable<Screen>
+  private val renderings: Observable<out Screen<*, *>>
 ) : DialogFactory {
   /**
    * Only the first rendering builds the dialog, and later emissions do not update it. If the
@@ -44,7 +44,7 @@ class MessagesConfirmingActionDialogFactory(
     rendering: MessagesConfirmingActionDialogRendering,
     context: Context
   ): Dialog {
-    val dialogView = Views.inflate(context, R.layout.messages_confirming_action_dialog)
+    val dialogView: View = Views.inflate(context, R.layout.messages_confirming_action_dialog)
 
     dialogView.findViewById<NohoLabel>(R.id.messages_dialog_title).text =
       rendering.title.evaluate(dialogView.context)
@@ -100,7 +100,7 @@ class MessagesConfirmingActionDialogFactory(
   }
 
   class Factory @Inject constructor() {
-    fun create(renderings: Observable<Screen>): DialogFactory {
+    fun create(renderings: Observable<out Screen<*, *>>): DialogFactory {
       return MessagesConfirmingActionDialogFactory(renderings)
     }
   }

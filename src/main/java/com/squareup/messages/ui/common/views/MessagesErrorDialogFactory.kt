@@ -19,7 +19,7 @@ import javax.inject.Inject
 /**
  * Dialog that shows the message and has a button "dismiss".
  */
-class MessagesErrorDialogFactory(private val renderings: Observable<Screen<*, *>>) : DialogFactory {
+class MessagesErrorDialogFactory(private val renderings: Observable<out Screen<*, *>>) : DialogFactory {
 
   /**
    * Only the first rendering is used; later emissions do not update the dialog. An empty stream
@@ -55,7 +55,7 @@ class MessagesErrorDialogFactory(private val renderings: Observable<Screen<*, *>
   }
 
   class Factory @Inject constructor() {
-    fun create(renderings: Observable<Screen<*, *>>): DialogFactory =
+    fun create(renderings: Observable<out Screen<*, *>>): DialogFactory =
       MessagesErrorDialogFactory(renderings)
   }
 
