@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.annotation.DrawableRes
 import com.squareup.containerconstants.R as ContainerR
 import com.squareup.ui.model.resources.TextModel
 
@@ -81,7 +82,8 @@ open class NohoActionBar @JvmOverloads constructor(
       upButton.setOnClickListener(null)
     } else {
       upButton.visibility = View.VISIBLE
-      upButton.setImageResource(up.icon.drawable)
+      upButton.setImageResource(up.drawable)
+      upButton.contentDescription = up.contentDescription?.evaluate(context)
       upButton.setOnClickListener { up.command() }
     }
 
@@ -109,9 +111,12 @@ open class NohoActionBar @JvmOverloads constructor(
     }
   }
 
+  /** The up button: [icon]'s drawable, or [drawable] when given, read out as [contentDescription]. */
   class UpButton(
     val icon: UpIcon,
-    val command: () -> Unit
+    val command: () -> Unit,
+    @DrawableRes val drawable: Int = icon.drawable,
+    val contentDescription: TextModel<CharSequence>? = null
   )
 
   class ActionButton(
@@ -154,6 +159,13 @@ open class NohoActionBar @JvmOverloads constructor(
         icon: UpIcon,
         command: () -> Unit
       ) = apply { upButton = UpButton(icon, command) }
+
+      /** An up button showing [drawable] (an X, for one) in place of an [UpIcon]. */
+      fun setUpButton(
+        @DrawableRes drawable: Int,
+        contentDescription: TextModel<CharSequence>,
+        command: () -> Unit
+      ) = apply { upButton = UpButton(UpIcon.X, command, drawable, contentDescription) }
 
       fun hideUpButton() = apply { upButton = null }
 

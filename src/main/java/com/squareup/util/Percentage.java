@@ -56,6 +56,11 @@ public final class Percentage implements Comparable<Percentage>, java.io.Seriali
     return percent.movePointLeft(2);
   }
 
+  /** The whole percent, the fraction dropped: 12.5% gives 12. */
+  public int toInt() {
+    return percent.intValue();
+  }
+
   public double doubleValue() {
     return percent.doubleValue();
   }

@@ -94,7 +94,7 @@ class CreateCouponActionFactory @Inject constructor(
           moneyAmount.toInt() > 0
         }
       }
-      state = currentState.copy(amountInputIsValid = amountIsValid)
+      state = currentState.copy(isSendEnabled = amountIsValid)
     }
 
   fun fixedAmountModeSelected(
@@ -109,10 +109,10 @@ class CreateCouponActionFactory @Inject constructor(
       // Validity resets to false because the input is about to be emptied.
       val newMode = currentState.copy(
           mode = FixedAmount,
-          amountInputIsValid = false)
+          isSendEnabled = false)
 
       // Clear any existing input.
-      newMode.currentInput.setTextValue("")
+      newMode.currentInput.textValue = ""
       state = newMode
     }
   }
@@ -127,10 +127,10 @@ class CreateCouponActionFactory @Inject constructor(
     if (currentState.mode != FixedPercentage) {
       val newMode = currentState.copy(
           mode = FixedPercentage,
-          amountInputIsValid = false)
+          isSendEnabled = false)
 
       // Clear any existing input.
-      newMode.currentInput.setTextValue("")
+      newMode.currentInput.textValue = ""
       state = newMode
     }
   }

@@ -72,21 +72,21 @@ class CreateCouponMainRenderer @Inject constructor(
     renderState: ConfiguringCoupon,
     context: BaseRenderContext<CreateCouponProps, CreateCouponState, in CreateCouponOutput>
   ) = ConfiguringCouponRendering(
-      title = renderProps.actionBarTitle,
-      fixedAmountMode = renderState.mode == FixedAmount,
-      percentageMode = renderState.mode == FixedPercentage,
-      currencySymbol = Currencies.getCurrencySymbol(currencyCode),
-      currentInput = renderState.currentInput,
-      amountInputHint = getAmountInputHint(renderState),
-      amountInputScrubber = getAmountInputScrubber(renderState),
+      actionBarTitle = renderProps.actionBarTitle,
+      isFixedSelected = renderState.mode == FixedAmount,
+      isPercentSelected = renderState.mode == FixedPercentage,
+      amountToggleableText = Currencies.getCurrencySymbol(currencyCode),
+      amountText = renderState.currentInput,
+      amountHint = getAmountInputHint(renderState),
+      amountScrubber = getAmountInputScrubber(renderState),
       amountKeyListener = getAmountKeyListener(renderState),
-      expirationDateDisclaimer = getExpirationTextModel(),
-      sendEnabled = renderState.isSendEnabled,
+      expiration = getExpirationTextModel(),
+      isSendEnabled = renderState.isSendEnabled,
       errorMessage = renderState.errorMessage,
-      fixedAmountModeSelected = actionFactory.fixedAmountModeSelected(context),
-      percentageModeSelected = actionFactory.percentageModeSelected(context),
-      onSendClicked = actionFactory.sendTapped(context),
-      onClose = actionFactory.closeTapped(context)
+      onFixedAmountModeSelected = actionFactory.fixedAmountModeSelected(context),
+      onPercentageModeSelected = actionFactory.percentageModeSelected(context),
+      onSendTapped = actionFactory.sendTapped(context),
+      onCloseTapped = actionFactory.closeTapped(context)
   )
 
   private fun renderCreating(
@@ -94,7 +94,7 @@ class CreateCouponMainRenderer @Inject constructor(
     context: BaseRenderContext<CreateCouponProps, CreateCouponState, in CreateCouponOutput>
   ) = CreatingCouponRendering(
       actionBarTitle = renderProps.actionBarTitle,
-      onClose = actionFactory.closeTapped(context)
+      onCloseTapped = actionFactory.closeTapped(context)
   )
 
   /**
