@@ -18,3 +18,9 @@ private fun ConversationSummary.hasSameCustomerAs(other: ConversationSummary?): 
   val token = type.customer?.token
   return (token != null) && (token == other?.type?.customer?.token)
 }
+
+/**
+ * These conversations in [ConversationSummaryComparator]'s order, as a set that keeps that order.
+ */
+fun Iterable<ConversationSummary>.sortedConversations(): Set<ConversationSummary> =
+  sortedWith(ConversationSummaryComparator).toSet()

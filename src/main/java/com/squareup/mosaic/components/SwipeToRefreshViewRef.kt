@@ -15,7 +15,7 @@ internal class SwipeToRefreshViewRef(context: Context) :
   override fun createView(
     context: Context,
     model: SwipeToRefreshUiModel<*>
-  ): SwipeToRefreshLayout = SwipeToRefreshLayout(context, null)
+  ): SwipeToRefreshLayout = SwipeToRefreshLayout(context, null).apply { id = model.id }
 
   override fun doBind(
     oldModel: SwipeToRefreshUiModel<*>?,

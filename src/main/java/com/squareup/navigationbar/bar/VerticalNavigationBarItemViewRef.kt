@@ -18,7 +18,10 @@ internal class VerticalNavigationBarItemViewRef<P : Any>(context: Context) : Com
   override fun UiModelContext<*>.generate(model: NavigationBarItemUiModel<P>) {
     blueprint {
       center {
-        inset(padding = dimen(R.dimen.navigation_bar_item_padding)) {
+        inset(
+          horizontalInset = dimen(R.dimen.navigation_bar_item_padding),
+          verticalInset = dimen(R.dimen.navigation_bar_item_padding)
+        ) {
           vertical {
             // The labeled receiver makes sure the Context passed here is this view ref's own, not
             // one resolved through the nested builder receivers.
@@ -35,7 +38,7 @@ internal class VerticalNavigationBarItemViewRef<P : Any>(context: Context) : Com
           }
         }
       }
-      custom<ConstraintLayout> {
+      custom {
         // A new listener is set on each generate call, so a tap always calls the current model's
         // onClick.
         setOnClickListener(object : DebouncedOnClickListener() {

@@ -45,12 +45,6 @@ fun <P> BlueprintContext<P>.inset(
       .also { add(it) }
 }
 
-/** Insets [block] by [padding] on all four sides. */
-fun <P> BlueprintContext<P>.inset(
-  padding: DimenModel,
-  block: InsetBlock<P>.() -> Unit
-) = inset(horizontalInset = padding, verticalInset = padding, block = block)
-
 fun <P> BlueprintContext<P>.center(
   params: P.() -> Unit = {},
   type: CenterBlock.Type = CenterBlock.Type.BOTH,

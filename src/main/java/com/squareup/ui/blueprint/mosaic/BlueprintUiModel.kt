@@ -52,10 +52,9 @@ class BlueprintUiModel<P>(
     customOnceBlock = block
   }
 
-  /** [block] runs on the blueprint's view (a [V]) on every bind. */
-  fun <V : ConstraintLayout> custom(block: V.() -> Unit) {
-    @Suppress("UNCHECKED_CAST")
-    customBlock = { (this as V).block() }
+  /** [block] runs on the blueprint's view on every bind. */
+  fun custom(block: ConstraintLayout.() -> Unit) {
+    customBlock = block
   }
 
   override fun createBlockParams() = Unit
@@ -153,4 +152,11 @@ fun <P> UiModelContext<P>.blueprint(
   block: BlueprintUiModel<P>.() -> Unit
 ) {
   blueprint(extendVertically = !wrapVertically, style = style, block = block)
+}
+
+/** [BlueprintUiModel.custom] with the view's type named. */
+@JvmName("customTyped")
+fun <V : ConstraintLayout> BlueprintUiModel<*>.custom(block: V.() -> Unit) {
+  @Suppress("UNCHECKED_CAST")
+  custom { (this as V).block() }
 }

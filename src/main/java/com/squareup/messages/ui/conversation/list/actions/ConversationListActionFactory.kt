@@ -49,7 +49,7 @@ class ConversationListActionFactory @Inject constructor(
       is ConversationListFetchSuccess,
       is ConversationListFromCache -> DisplayingConversations(
           conversations = result.conversations.sortedConversations(),
-          isFromCache = result is ConversationListFromCache,
+          isReloadingConversations = result is ConversationListFromCache,
           paginationState = result.toPaginationState()
       )
       ConversationListError -> DisplayingError
@@ -63,7 +63,7 @@ class ConversationListActionFactory @Inject constructor(
     // The cache is emptied first, so the reload cannot be served from stale entries.
     conversationSummaryCache.clear()
 
-    state = currentState.copy(isFromCache = true)
+    state = currentState.copy(isReloadingConversations = true)
   }
 
   /** Called when the user clicks on the try again link. */

@@ -16,7 +16,7 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-internal class ConversationListDateRenderer @Inject constructor(
+class ConversationListDateRenderer @Inject constructor(
   @ShortForm private val shortDateFormat: DateFormat,
   private val clock: Clock
 ) {

@@ -3,7 +3,7 @@ package com.squareup.messages.ui.conversation.list.data
 import com.squareup.protos.messenger.v2.Medium
 import com.squareup.ui.model.resources.TextModel
 
-internal sealed class ConversationListRow {
+sealed class ConversationListRow {
 
   abstract fun isSameIdentity(other: ConversationListRow): Boolean
 

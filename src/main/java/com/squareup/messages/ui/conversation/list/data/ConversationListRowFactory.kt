@@ -9,7 +9,7 @@ import com.squareup.protos.messenger.v2.GetConversationsRequest
 import com.squareup.ui.model.resources.TextModel
 import javax.inject.Inject
 
-internal class ConversationListRowFactory @Inject constructor(
+class ConversationListRowFactory @Inject constructor(
   private val dateRenderer: ConversationListDateRenderer
 ) {
 
@@ -58,17 +58,17 @@ internal class ConversationListRowFactory @Inject constructor(
     // conversation with no previewModel counts as read: it gets no unread indicator, and in
     // INACTIVE its customer label is hidden.
     ConversationListRow.ConversationItemRow(
-        id = it.id.hashCode(),
-        customerInitials = it.customerInitials,
-        customerAvatarImageUrl = it.customerAvatarImageUrl,
-        customerAvatarContentDescription = it.previewModel?.medium,
-        customerLabel = it.displayName,
-        previewMessage = getPreviewMessage(it),
-        previewTimestamp = dateRenderer.renderConversationDate(it),
-        hideCustomerLabel = isRead(it) && props.bucket == GetConversationsRequest.Bucket.INACTIVE,
-        showUnreadIndicator = !isRead(it),
+        id = it.id.hashCode().toLong(),
+        initials = it.customerInitials,
+        avatarImageUrl = it.customerAvatarImageUrl,
+        medium = it.previewModel?.medium,
+        title = it.displayName,
+        message = getPreviewMessage(it),
+        date = dateRenderer.renderConversationDate(it),
+        isAutomated = isRead(it) && props.bucket == GetConversationsRequest.Bucket.INACTIVE,
+        isUnread = !isRead(it),
         isSelected = it.id == props.selectedConversation?.id,
-        onSelected = { onConversationSelected(it) }
+        onClick = { onConversationSelected(it) }
     )
   }
 

@@ -19,7 +19,7 @@ import com.squareup.workflow.pos.legacy.LayerRendering
 import com.squareup.workflow1.BaseRenderContext
 import javax.inject.Inject
 
-internal class ConversationListRenderer @Inject constructor(
+class ConversationListRenderer @Inject constructor(
   private val actionFactory: ConversationListActionFactory,
   private val rowFactory: ConversationListRowFactory
 ) {
@@ -43,8 +43,8 @@ internal class ConversationListRenderer @Inject constructor(
   fun renderError(
     context: BaseRenderContext<ConversationListProps, ConversationListState, ConversationListOutput>
   ): LayerRendering = MessagesLoadingErrorRendering(
-      titleModel = ResourceString(R.string.conversation_list_loading_error_title),
-      descriptionModel = PhraseModel(R.string.conversation_list_loading_error_description)
+      title = ResourceString(R.string.conversation_list_loading_error_title),
+      description = PhraseModel(R.string.conversation_list_loading_error_description)
           .with("try_again_link", ClickableTextModel(
               text = ResourceString(R.string.conversation_list_loading_error_try_again_link),
               onClick = actionFactory.tryAgainTapped(context),
@@ -62,7 +62,7 @@ internal class ConversationListRenderer @Inject constructor(
     context: BaseRenderContext<ConversationListProps, ConversationListState, ConversationListOutput>
   ): LayerRendering = ConversationListRendering(
       bucket = renderProps.bucket,
-      isLoading = renderState.isReloadingConversations,
+      isReloadingConversations = renderState.isReloadingConversations,
       rows = rowFactory.buildAllRows(
           renderProps,
           renderState,
@@ -73,8 +73,8 @@ internal class ConversationListRenderer @Inject constructor(
       ),
       paginationState = renderState.paginationState,
       scrollPosition = renderState.scrollPosition,
-      reloadConversations = actionFactory.reloadConversations(context),
-      scrollPositionChanged = actionFactory.scrollPositionChanged(context)
+      onSwipeToRefresh = actionFactory.reloadConversations(context),
+      onScrollPositionChanged = actionFactory.scrollPositionChanged(context)
   )
 
   private fun renderEmpty(

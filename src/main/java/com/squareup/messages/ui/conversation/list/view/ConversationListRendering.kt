@@ -123,9 +123,9 @@ data class ConversationListRendering(
    */
   private val recyclerConfig: Recycler.Config<ConversationListRow>.() -> Unit = {
     itemComparator = ConversationListRowComparator
-    mosaicRow<ActiveHeaderRow> { model -> activeHeader(model.onClick) }
-    mosaicRow<InactiveHeaderRow> { model -> inactiveHeader(model.onLinkClick) }
-    mosaicRow<ConversationItemRow> { model ->
+    mosaicRow<ConversationListRow, ActiveHeaderRow> { model -> activeHeader(model.onClick) }
+    mosaicRow<ConversationListRow, InactiveHeaderRow> { model -> inactiveHeader(model.onLinkClick) }
+    mosaicRow<ConversationListRow, ConversationItemRow> { model ->
       conversationListItem(
           model.initials,
           model.avatarImageUrl,
@@ -139,9 +139,9 @@ data class ConversationListRendering(
           model.onClick
       )
     }
-    mosaicRow<LoadNextPageFooter> { model -> loadMoreFooter(model.onLoadNextPage) }
-    mosaicRow<LoadingNextPageFooter> { _ -> loadingMoreFooter() }
-    mosaicRow<FailedLoadNextPageFooter> { model -> failedLoadMoreFooter(model.onClick) }
+    mosaicRow<ConversationListRow, LoadNextPageFooter> { model -> loadMoreFooter(model.onLoadNextPage) }
+    mosaicRow<ConversationListRow, LoadingNextPageFooter> { _ -> loadingMoreFooter() }
+    mosaicRow<ConversationListRow, FailedLoadNextPageFooter> { model -> failedLoadMoreFooter(model.onClick) }
   }
 
   /**
@@ -174,7 +174,7 @@ data class ConversationListRendering(
      * The same edge value is returned for every row, whatever its index.
      */
     override fun edges(
-      vh: RecyclerView.ViewHolder,
+      vh: RecyclerView.ViewHolder?,
       index: Int
     ) = 8
   }

@@ -49,11 +49,10 @@ internal class ConversationListUpdateWorker(
   }
 
   private suspend fun MessagesNotification.fetchConversation(): ConversationSummary? {
-    // Messages are left unmarked here, so refreshing the list from a notification does not change
-    // the conversation's read state.
+    // Read from the server, not the cache, so the list shows what the notification announced.
     val result = messagesDataStore.fetchConversation(
-      conversationId = transcriptId,
-      markMessagesAsRead = false
+      transcriptId = transcriptId,
+      shouldReadFromCache = false
     )
 
     return when (result) {

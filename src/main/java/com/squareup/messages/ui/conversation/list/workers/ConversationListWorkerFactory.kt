@@ -46,7 +46,7 @@ class ConversationListWorkerFactory @Inject constructor(
   ) {
     context.runningWorker(Worker.from {
       messagesDataStore.fetchFirstConversationsPage(
-          CONVERSATIONS_PER_PAGE, renderProps.bucket, fetchLimit = true
+          CONVERSATIONS_PER_PAGE, renderProps.bucket, shouldReadFromCache = true
       )
     }, key = WORKER_KEY_FIRST_PAGE, handler = actionFactory::handleFirstConversationListResult)
   }
@@ -67,7 +67,7 @@ class ConversationListWorkerFactory @Inject constructor(
     context.runningWorker(Worker.from {
       // Load the same number of conversations as we currently have displayed.
       messagesDataStore.fetchFirstConversationsPage(
-          renderState.conversations.size, renderProps.bucket, fetchLimit = false
+          renderState.conversations.size, renderProps.bucket, shouldReadFromCache = false
       )
     }, key = WORKER_KEY_RELOAD_FIRST_PAGE, handler = actionFactory::handleFirstConversationListResult
     )

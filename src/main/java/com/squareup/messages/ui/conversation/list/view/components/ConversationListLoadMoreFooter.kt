@@ -20,7 +20,7 @@ internal fun UiModelContext<*>.loadMoreFooter(onLoadNextPage: () -> Unit) {
     custom { onLoadNextPage() }
     center {
       vertical {
-        inset(vertical = dimen(R.dimen.conversation_list_loading_more_inset_vertical)) {
+        inset(verticalInset = dimen(R.dimen.conversation_list_loading_more_inset_vertical)) {
           add(
             ProgressSpinnerUiModel(createParams()).apply {
               // Uses the platform's small inverse spinner style, the same one as

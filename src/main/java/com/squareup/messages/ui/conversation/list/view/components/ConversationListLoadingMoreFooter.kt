@@ -22,7 +22,7 @@ internal fun UiModelContext<*>.loadingMoreFooter() {
       vertical {
         // Shares the inset dimension with loadMoreFooter, keeping spacing identical between the
         // two footers.
-        inset(vertical = dimen(R.dimen.conversation_list_loading_more_inset_vertical)) {
+        inset(verticalInset = dimen(R.dimen.conversation_list_loading_more_inset_vertical)) {
           add(
             ProgressSpinnerUiModel(createParams()).apply {
               attr = android.R.attr.progressBarStyleSmallInverse
