@@ -3,7 +3,7 @@ package com.squareup.messages.ui.conversation.state
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-internal sealed class ConversationBannerState : Parcelable {
+sealed class ConversationBannerState : Parcelable {
   /**
    * Only the enabled banner carries data, the customer token.
    */

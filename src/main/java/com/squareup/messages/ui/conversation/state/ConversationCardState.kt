@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Cards carry no data, so each is a parcelable singleton.
  */
-internal sealed class ConversationCardState : Parcelable {
+sealed class ConversationCardState : Parcelable {
   @Parcelize
   object NoCard : ConversationCardState()
 

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * State of the dialog currently shown on a conversation screen, carrying the inputs the
  * dialog needs.
  */
-internal sealed class ConversationDialogState : Parcelable {
+sealed class ConversationDialogState : Parcelable {
   /**
    * A single value of this type, so at most one dialog is described at a time.
    */

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * The extension properties read both fields as null in the idle state.
  */
-internal sealed class ConversationMultipassState : Parcelable {
+sealed class ConversationMultipassState : Parcelable {
   @Parcelize
   object MultipassIdle : ConversationMultipassState()
 
