@@ -12,9 +12,9 @@ public interface ContextualCardRow<T> {
 
   public val subtitle: TextModel<CharSequence>
 
-  public val message: TextModel<CharSequence>
+  public val message: TextModel<CharSequence>?
 
-  public val description: TextModel<CharSequence>
+  public val description: TextModel<CharSequence>?
 
   public val icon: DrawableModel
 
