@@ -6,5 +6,5 @@ import com.squareup.workflow1.Workflow
 /**
  * RealToolbarBannerWorkflow is bound to this interface in ActivityScope.
  */
-interface ToolbarBannerWorkflow :
+internal interface ToolbarBannerWorkflow :
     Workflow<ToolbarBannerProps, ToolbarBannerOutput, LayerRendering?>
