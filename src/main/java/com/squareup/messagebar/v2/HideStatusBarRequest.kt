@@ -3,13 +3,13 @@ package com.squareup.messagebar.v2
 import com.squareup.workflow1.ui.ViewEnvironmentKey
 
 /**
- * Whether the views below ask for the status bar to be hidden ([requested]); the message bar reads
- * it from the [com.squareup.workflow1.ui.ViewEnvironment]. Unset, nothing is requested.
+ * Put in the [com.squareup.workflow1.ui.ViewEnvironment] by a container that asks the message bar
+ * to stay hidden; without one, nothing is requested.
  */
 data class HideStatusBarRequest(
-  val requested: Boolean = false
+  val requested: Boolean = true
 ) {
   companion object : ViewEnvironmentKey<HideStatusBarRequest>(HideStatusBarRequest::class) {
-    override val default: HideStatusBarRequest = HideStatusBarRequest()
+    override val default: HideStatusBarRequest = HideStatusBarRequest(requested = false)
   }
 }

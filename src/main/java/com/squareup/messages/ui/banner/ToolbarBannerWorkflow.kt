@@ -7,4 +7,4 @@ import com.squareup.workflow1.Workflow
  * RealToolbarBannerWorkflow is bound to this interface in ActivityScope.
  */
 internal interface ToolbarBannerWorkflow :
-    Workflow<ToolbarBannerProps, ToolbarBannerOutput, LayerRendering>
+    Workflow<ToolbarBannerProps, ToolbarBannerOutput, LayerRendering?>

@@ -1,6 +1,7 @@
 package com.squareup.ui.blueprint.mosaic
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
@@ -42,8 +43,18 @@ class BlueprintUiModel<P>(
 
   internal var customOnceBlock: (ConstraintLayout.() -> Unit)? = null
 
+  internal var customBlock: (ConstraintLayout.() -> Unit)? = null
+
+  /** The id of the blueprint's view; [View.NO_ID] leaves it unset. */
+  var id: Int = View.NO_ID
+
   fun customOnce(block: ConstraintLayout.() -> Unit) {
     customOnceBlock = block
+  }
+
+  /** [block] runs on the blueprint's view on every bind. */
+  fun custom(block: ConstraintLayout.() -> Unit) {
+    customBlock = block
   }
 
   override fun createBlockParams() = Unit
@@ -90,6 +101,8 @@ class BlueprintViewRef(
       androidView.addView(node.view, ConstraintLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
     }
     if (oldModel == null) newModel.customOnceBlock?.invoke(androidView)
+    if (newModel.id != View.NO_ID) androidView.id = newModel.id
+    newModel.customBlock?.invoke(androidView)
     val width = if (newModel.extendHorizontally) MATCH_PARENT else WRAP_CONTENT
     val height = if (newModel.extendVertically) MATCH_PARENT else WRAP_CONTENT
     val layoutParams = androidView.layoutParams
@@ -139,4 +152,11 @@ fun <P> UiModelContext<P>.blueprint(
   block: BlueprintUiModel<P>.() -> Unit
 ) {
   blueprint(extendVertically = !wrapVertically, style = style, block = block)
+}
+
+/** [BlueprintUiModel.custom] with the view's type named. */
+@JvmName("customTyped")
+fun <V : ConstraintLayout> BlueprintUiModel<*>.custom(block: V.() -> Unit) {
+  @Suppress("UNCHECKED_CAST")
+  custom { (this as V).block() }
 }
