@@ -1,7 +1,17 @@
 package com.squareup.cardreader.felica
 
+import com.squareup.protos.client.felica.ProxyMessageRequest
+import com.squareup.protos.client.felica.ProxyMessageResponse
+import com.squareup.server.StatusResponse
+import retrofit2.http.Body
+import retrofit2.http.POST
+
 /**
  * The FeliCa (e-money) server calls made through the retrofit whose read timeout is the
  * short one (see the FelicaShortTimeoutAuthenticated qualifier).
  */
-interface FelicaShortTimeoutService
+interface FelicaShortTimeoutService {
+  /** Hands the e-money server the bytes a reader sent it during a transaction. */
+  @POST("/1.0/felica/proxy-message")
+  fun proxyMessage(@Body request: ProxyMessageRequest): StatusResponse<ProxyMessageResponse>
+}
