@@ -27,12 +27,12 @@ sealed class TmnEvent {
     val data: ByteArray
   ) : TmnEvent()
 
-  /** A message the reader asks the app to show, with the amount and currency it concerns. */
+  /** A message the reader asks the app to show, with the amount and the card's balance it names. */
   class OnTmnDisplayRequestEvent(
     val cardReaderInfo: CardReaderInfo,
     val displayRequest: CrsTmnMessage,
     val amount: String?,
-    val currencyCode: String?
+    val balance: String?
   ) : TmnEvent()
 
   class OnTmnAudioRequestEvent(val audio: CrsTmnAudio) : TmnEvent()

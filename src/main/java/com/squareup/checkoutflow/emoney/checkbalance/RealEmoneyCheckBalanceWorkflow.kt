@@ -47,7 +47,7 @@ import kotlinx.coroutines.reactive.asFlow
 class RealEmoneyCheckBalanceWorkflow @Inject constructor(
   private val tmnWorkflow: TmnStarterWorkflow,
   tmnObservablesHelper: TmnObservablesHelper
-) : StatefulWorkflow<EmoneyCheckBalanceProps, EmoneyCheckBalanceState, EmoneyCheckBalanceOutput, Screen>(),
+) : StatefulWorkflow<EmoneyCheckBalanceProps, EmoneyCheckBalanceState, EmoneyCheckBalanceOutput, Screen<*, *>>(),
   EmoneyCheckBalanceWorkflow {
   /**
    * Built once per workflow instance and shared across renders, so runningWorker keeps the same
@@ -74,25 +74,25 @@ class RealEmoneyCheckBalanceWorkflow @Inject constructor(
     renderProps: EmoneyCheckBalanceProps,
     renderState: EmoneyCheckBalanceState,
     context: RenderContext
-  ): Screen {
+  ): Screen<*, *> {
     // Only ReaderNotReady sends StartPayment to the child workflow, and every other state sends
     // NoOp. So a payment starts only from that state, and entering it again (the error retry)
     // starts a new one.
     val (screenState, tmnAction) = when (renderState) {
       is ReaderNotReady -> {
         ScreenState.StartingReader(
-          onStart = { context.actionSink.send(setOutputCanceled()) }
+          onBackPressed = { context.actionSink.send(setOutputCanceled()) }
         ) to StartPayment
       }
       is ReaderDisconnected -> {
         // Retry does not reconnect here. It emits Canceled and leaves the next step to the parent.
         ScreenState.ReaderNotConnected(
-          onRetry = { context.actionSink.send(setOutputCanceled()) }
+          onBackPressed = { context.actionSink.send(setOutputCanceled()) }
         ) to NoOp
       }
       is WaitingForTap -> {
         ScreenState.ReadyForTap(
-          onCanceled = {
+          onBackPressed = {
             context.actionSink.send(setOutputCanceled())
           },
           true
@@ -100,13 +100,13 @@ class RealEmoneyCheckBalanceWorkflow @Inject constructor(
       }
       is WaitingForRetap -> {
         ScreenState.Retap(
-          retapReason = renderState.errorMessage,
+          errorMessage = renderState.errorMessage,
         ) to NoOp
       }
       is CheckBalanceComplete -> {
         ScreenState.BalanceComplete(
           balance = renderState.balance,
-          onComplete = { context.actionSink.send(setOutputComplete()) }
+          onBackPressed = { context.actionSink.send(setOutputComplete()) }
         ) to NoOp
       }
       is CheckingBalance.NoAuthOrReaderResponse -> {
@@ -120,7 +120,7 @@ class RealEmoneyCheckBalanceWorkflow @Inject constructor(
           null,
           errorMessage = renderState.errorMessage,
           onRetry = { context.actionSink.send(enterReaderNotReady()) },
-          onCanceled = { context.actionSink.send(setOutputCanceled()) }
+          onBackPressed = { context.actionSink.send(setOutputCanceled()) }
         ) to NoOp
       }
     }

@@ -96,22 +96,22 @@ class RealEmoneyMiryoWorkflow @Inject constructor(
         // the current isFirstMiryo.
         val interactions = if (!renderProps.hasValidReaderConnected) {
           MiryoInteractions.NoValidReaderConnected(
-            onTryAgain = {
+            onBackPressed = {
               context.actionSink.send(enterUnresolvedState(true, renderState.isFirstMiryo))
             }
           )
         } else if (renderState.isFirstMiryo) {
           MiryoInteractions.HasNotAttemptedMiryo(
-            onTryAgain = {
+            onRetry = {
               context.actionSink.send(setOutputStartMiryoMoveToCheckingResult())
             }
           )
         } else {
           MiryoInteractions.HasAttemptedMiryo(
-            verifyBalance = {
+            onRetry = {
               context.actionSink.send(setOutputStartMiryoMoveToCheckingResult())
             },
-            tryCardAgain = { context.actionSink.send(enterUnresolvedState(true, false)) }
+            onBackPressed = { context.actionSink.send(enterUnresolvedState(true, false)) }
           )
         }
 
@@ -142,10 +142,10 @@ class RealEmoneyMiryoWorkflow @Inject constructor(
       }
       is EmoneyMiryoState.WaitingForTap -> {
         val screenState = ReadyForTap(
-          onBackButtonClicked = {
+          onBackPressed = {
             context.actionSink.send(enterWaitingForTap(true))
           },
-          showSpinner = true
+          checkingBalance = true
         )
 
         val body = getScreen(
@@ -283,7 +283,7 @@ class RealEmoneyMiryoWorkflow @Inject constructor(
     // to cancelState.
     return PosLayering.dialogStack(
       body,
-      ModalBody = MiryoCancelScreen(
+      dialog = MiryoCancelScreen(
         {
           context.actionSink.send(setOutputCancel())
         },
