@@ -258,7 +258,9 @@ class RealTmnTransactionWorkflow @Inject constructor(
       .observeOn(mainScheduler)
       .map { response: SuccessOrFailure<ProxyMessageResponse> ->
         if (response is HandleSuccess) {
-          response.response.data?.let { cardReaderHelper.sendBytesToReader(reader, it.toByteArray()) }
+          response.response.data?.let {
+            cardReaderHelper.sendBytesToReader(reader, it.toByteArray())
+          }
           Step.Continue
         } else {
           Step.NetworkError
