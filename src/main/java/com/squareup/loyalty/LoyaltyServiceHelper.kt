@@ -8,6 +8,7 @@ import com.squareup.protos.client.loyalty.DeleteLoyaltyAccountResponse
 import com.squareup.protos.client.loyalty.GetExpiringPointsStatusResponse
 import com.squareup.protos.client.loyalty.GetLoyaltyStatusForContactResponse
 import com.squareup.protos.client.loyalty.LoyaltyAccountMapping
+import com.squareup.protos.client.loyalty.RecordMissedLoyaltyOpportunityRequest.MissedLoyaltyOpportunity
 import com.squareup.protos.client.loyalty.RedeemPointsResponse
 import com.squareup.protos.client.loyalty.ReturnRewardResponse
 import com.squareup.protos.client.loyalty.TransferLoyaltyAccountResponse
@@ -15,6 +16,7 @@ import com.squareup.protos.client.loyalty.UpdateLoyaltyAccountMappingResponse
 import com.squareup.protos.client.loyalty.VoidCouponsResponse
 import com.squareup.protos.client.rolodex.Contact
 import com.squareup.receiving.SuccessOrFailure
+import com.squareup.server.SimpleResponse
 import com.squareup.server.StatusResponse
 import io.reactivex.Single
 
@@ -88,6 +90,12 @@ interface LoyaltyServiceHelper {
     sourceLoyaltyAccountToken: String,
     targetContactToken: String
   ): Single<SuccessOrFailure<TransferLoyaltyAccountResponse>>
+
+  /** Records that the buyer of the payment [serverPaymentToken] was given no points, and why. */
+  fun recordMissedLoyaltyOpportunity(
+    serverPaymentToken: String,
+    missedLoyaltyOpportunity: MissedLoyaltyOpportunity
+  ): Single<SuccessOrFailure<SimpleResponse>>
 
   /** Why a balance was changed by hand. */
   sealed class AdjustPointsReason {

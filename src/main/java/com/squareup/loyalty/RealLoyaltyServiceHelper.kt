@@ -20,6 +20,8 @@ import com.squareup.protos.client.loyalty.GetExpiringPointsStatusResponse
 import com.squareup.protos.client.loyalty.GetLoyaltyStatusForContactRequest
 import com.squareup.protos.client.loyalty.GetLoyaltyStatusForContactResponse
 import com.squareup.protos.client.loyalty.LoyaltyAccountMapping
+import com.squareup.protos.client.loyalty.RecordMissedLoyaltyOpportunityRequest
+import com.squareup.protos.client.loyalty.RecordMissedLoyaltyOpportunityRequest.MissedLoyaltyOpportunity
 import com.squareup.protos.client.loyalty.RedeemPointsRequest
 import com.squareup.protos.client.loyalty.RedeemPointsResponse
 import com.squareup.protos.client.loyalty.ReturnRewardRequest
@@ -32,6 +34,7 @@ import com.squareup.protos.client.loyalty.VoidCouponsRequest
 import com.squareup.protos.client.loyalty.VoidCouponsResponse
 import com.squareup.protos.client.rolodex.Contact
 import com.squareup.receiving.SuccessOrFailure
+import com.squareup.server.SimpleResponse
 import com.squareup.server.StandardResponse
 import com.squareup.server.StatusResponse
 import com.squareup.server.loyalty.LoyaltyService
@@ -160,6 +163,17 @@ class RealLoyaltyServiceHelper @Inject constructor(
       TransferLoyaltyAccountRequest.Builder()
         .source_loyalty_account_token(sourceLoyaltyAccountToken)
         .target_contact_token(targetContactToken)
+        .build()
+    ).send()
+
+  override fun recordMissedLoyaltyOpportunity(
+    serverPaymentToken: String,
+    missedLoyaltyOpportunity: MissedLoyaltyOpportunity
+  ): Single<SuccessOrFailure<SimpleResponse>> =
+    loyaltyService.recordMissedLoyaltyOpportunity(
+      RecordMissedLoyaltyOpportunityRequest.Builder()
+        .server_payment_token(serverPaymentToken)
+        .missed_loyalty_opportunity(missedLoyaltyOpportunity)
         .build()
     ).send()
 
