@@ -452,13 +452,12 @@ internal class EmoneyPaymentProcessingLayoutRunner(
   }
 
   /**
-   * Binds the screen key to the emoney_payment_validation layout in the buyer's right spot, with a
-   * header on phones.
+   * Binds the screen key to the emoney_payment_validation layout in the buyer's right spot.
    */
   class Binding(factory: Factory) : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.RealLayoutBinding(
     EmoneyPaymentProcessingScreen::class.asLegacyScreenKey(),
     R.layout.emoney_payment_validation,
-    ScreenHint(buyerSpotId = BuyerSpots.BUYER_RIGHT, phoneUiHasHeader = true),
+    ScreenHint(spot = BuyerSpots.BUYER_RIGHT),
     InflaterDelegate.Real,
     { screens, viewEnvironment ->
       LayoutRunnerCoordinator(screens, factory::create, viewEnvironment)

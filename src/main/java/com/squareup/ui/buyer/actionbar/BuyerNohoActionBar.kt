@@ -77,6 +77,11 @@ class BuyerNohoActionBar @JvmOverloads constructor(
     upGlyph.visibility = View.VISIBLE
   }
 
+  /** Shows the up glyph set by [setupUpGlyph] again. */
+  fun showUpGlyph() {
+    upGlyph.visibility = View.VISIBLE
+  }
+
   fun hideUpGlyph() {
     upGlyph.setOnClickListener(null)
     upGlyph.visibility = View.GONE
