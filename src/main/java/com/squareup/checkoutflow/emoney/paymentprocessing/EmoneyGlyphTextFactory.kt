@@ -19,11 +19,7 @@ class EmoneyGlyphTextFactory @Inject constructor(
    */
   fun getWarningText(screen: EmoneyPaymentProcessingScreen): TextModel<CharSequence>? {
     val brand = screen.brand as? EmoneyBrand.Suica ?: return null
-    val amount = when (val type = screen.transactionType) {
-      is TransactionType.Payment -> type.money
-      is TransactionType.Miryo -> type.money
-      is TransactionType.CheckBalance -> return null
-    }
+    val amount = (screen.transactionType as? TransactionType.Payment)?.money ?: return null
     if (amount.amount <= brand.maxAmount.amount) return null
     return PhraseModel(R.string.emoney_over_suica_limit_warning)
       .with("limit", moneyFormatter.format(brand.maxAmount))
