@@ -18,11 +18,12 @@ class BillEmoneyAddTenderProcessor(
   private val tenderInEdit: TenderInEdit,
   private val billPayment: BillPayment
 ) {
-  /** Puts an e-money tender of [amount] with [brand]'s card in edit. */
+  /** Puts an e-money tender of [amount] with [brand]'s card in edit, unless a tender is in edit. */
   fun startTender(
     amount: Money,
     brand: EmoneyBrand
   ) {
+    if (tenderInEdit.isEditingTender) return
     val tender = tenderFactory.createEmoney()
       .setBrand(EmoneyBrandUtil.getFelicaBrand(brand))
       .setBrandDisplay(EmoneyBrandUtil.getDisplayNameForBrand(brand))
@@ -36,7 +37,7 @@ class BillEmoneyAddTenderProcessor(
     amount: Money,
     brand: EmoneyBrand
   ) {
-    if (!tenderInEdit.isEditingTender) startTender(amount, brand)
+    startTender(amount, brand)
     billPayment.promoteEmoneyTender(
       encodedTransaction,
       amount,
