@@ -34,21 +34,21 @@ class RealBuyerLanguageSelectionWorkflow @Inject constructor(
     // The prompt uses the buyer locale, but the options come from the device locale. For example,
     // a fr_CA device offers en_CA, fr_CA and the generic Spanish locale.
     return BuyerLanguageScreen(
-        buyerProvincialMessage = LocaleTextModel(
+        title = LocaleTextModel(
             props.buyerLocale,
             ResourceString(R.string.buyer_choose_language)
       ),
-        englishString = localeSelector.getCurrentEnglishLocale(props.deviceLocale)
+        englishDisplay = localeSelector.getCurrentEnglishLocale(props.deviceLocale)
             .withDisplayText(),
-        frenchString = localeSelector.getCurrentFrenchLocale(props.deviceLocale)
+        frenchDisplay = localeSelector.getCurrentFrenchLocale(props.deviceLocale)
             .withDisplayText(),
-        spanishString = localeSelector.getCurrentSpanishLocale(props.deviceLocale)
+        spanishDisplay = localeSelector.getCurrentSpanishLocale(props.deviceLocale)
             .withDisplayText(),
-        chineseString = java.util.Locale.JAPANESE.withDisplayText(),
-        languageSelected = context.eventHandler { locale: Locale ->
+        japaneseDisplay = java.util.Locale.JAPANESE.withDisplayText(),
+        onLocaleSelected = context.eventHandler { locale: Locale ->
           setOutput(BuyerLanguageSelectionOutput.LanguageSelected(locale))
         },
-        backEvent = context.eventHandler {
+        goBack = context.eventHandler {
           // Back leaves without choosing a language.
           setOutput(BuyerLanguageSelectionOutput.ExitLanguageSelection)
         }
