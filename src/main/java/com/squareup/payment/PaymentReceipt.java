@@ -24,7 +24,7 @@ public abstract class PaymentReceipt {
   public interface Factory {
     PaymentReceipt createVoidReceipt();
 
-    PaymentReceipt createTenderReceipt(Obfuscated defaultEmail, Obfuscated defaultSms);
+    PaymentReceipt createTenderReceipt(Obfuscated<String> defaultEmail, Obfuscated<String> defaultSms);
   }
 
   /**

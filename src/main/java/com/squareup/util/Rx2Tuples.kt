@@ -4,6 +4,7 @@ import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
+import io.reactivex.functions.Function4
 
 /** Functions for Rx operators that pair items up (`withLatestFrom`, `zip`) and take pairs apart. */
 object Rx2Tuples {
@@ -21,4 +22,14 @@ object Rx2Tuples {
   /** Pairs each item with [second]. */
   @JvmStatic fun <A : Any, B : Any> pairWithSecond(second: B): Function<A, Pair<A, B>> =
     Function { a -> Pair(a, second) }
+
+  /** Combines four items into a [Quartet]. */
+  @JvmStatic fun <A : Any, B : Any, C : Any, D : Any> toQuartet(): Function4<A, B, C, D, Quartet<A, B, C, D>> =
+    Function4 { a, b, c, d -> Quartet(a, b, c, d) }
+
+  /** A consumer of quartets that hands the four items to [consumer]. */
+  @JvmStatic fun <A : Any, B : Any, C : Any, D : Any> expandQuartet(
+    consumer: (A, B, C, D) -> Unit
+  ): Consumer<Quartet<A, B, C, D>> =
+    Consumer { (a, b, c, d) -> consumer(a, b, c, d) }
 }

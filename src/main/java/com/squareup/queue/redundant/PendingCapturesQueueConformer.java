@@ -1,5 +1,7 @@
 package com.squareup.queue.redundant;
 
+import com.squareup.dagger.LoggedInScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.queue.PendingCaptures;
 import com.squareup.queue.CorruptQueueRecorder;
 import com.squareup.queue.retrofit.RetrofitTask;
@@ -13,6 +15,7 @@ import mortar.MortarScope;
 /**
  * Signals via {@link #conformed()} when queue sizes match.
  */
+@SingleIn(LoggedInScope.class)
 public class PendingCapturesQueueConformer extends QueueConformer<RetrofitTask> {
   private final ObjectQueue<RetrofitTask> tapeQueue;
 

@@ -1,5 +1,7 @@
 package com.squareup.queue.redundant;
 
+import com.squareup.dagger.LoggedInScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.payment.offline.StoredPayment;
 import com.squareup.queue.CorruptQueueRecorder;
 import com.squareup.thread.executor.MainThread;
@@ -10,6 +12,7 @@ import javax.inject.Inject;
  * Keeps the SQLite stored payments queue in line with the Tape one; signals via
  * {@link #conformed()} when their sizes match.
  */
+@SingleIn(LoggedInScope.class)
 public class StoredPaymentsQueueConformer extends QueueConformer<StoredPayment> {
   @Inject StoredPaymentsQueueConformer(RedundantStoredPaymentsQueue redundantQueue,
       QueueConformer.TapeQueueListener<StoredPayment> tapeQueueListener, MainThread mainThread,
