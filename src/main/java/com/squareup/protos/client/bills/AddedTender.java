@@ -61,11 +61,18 @@ public final class AddedTender extends AndroidMessage<AddedTender, AddedTender.B
   )
   public final MarketingStatus marketing_status;
 
-  public AddedTender(com.squareup.protos.client.Status status, Tender tender, ReceiptDetails receipt_details, com.squareup.protos.common.Money remaining_balance_money, List<LoyaltyStatus> loyalty_status, MarketingStatus marketing_status) {
-    this(status, tender, receipt_details, remaining_balance_money, loyalty_status, marketing_status, ByteString.EMPTY);
+  @WireField(
+      tag = 7,
+      adapter = "com.squareup.protos.client.coupons.Coupon#ADAPTER",
+      label = WireField.Label.REPEATED
+  )
+  public final List<com.squareup.protos.client.coupons.Coupon> coupon;
+
+  public AddedTender(com.squareup.protos.client.Status status, Tender tender, ReceiptDetails receipt_details, com.squareup.protos.common.Money remaining_balance_money, List<LoyaltyStatus> loyalty_status, MarketingStatus marketing_status, List<com.squareup.protos.client.coupons.Coupon> coupon) {
+    this(status, tender, receipt_details, remaining_balance_money, loyalty_status, marketing_status, coupon, ByteString.EMPTY);
   }
 
-  public AddedTender(com.squareup.protos.client.Status status, Tender tender, ReceiptDetails receipt_details, com.squareup.protos.common.Money remaining_balance_money, List<LoyaltyStatus> loyalty_status, MarketingStatus marketing_status, ByteString unknownFields) {
+  public AddedTender(com.squareup.protos.client.Status status, Tender tender, ReceiptDetails receipt_details, com.squareup.protos.common.Money remaining_balance_money, List<LoyaltyStatus> loyalty_status, MarketingStatus marketing_status, List<com.squareup.protos.client.coupons.Coupon> coupon, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.status = status;
     this.tender = tender;
@@ -73,6 +80,7 @@ public final class AddedTender extends AndroidMessage<AddedTender, AddedTender.B
     this.remaining_balance_money = remaining_balance_money;
     this.loyalty_status = Internal.immutableCopyOf("loyalty_status", loyalty_status);
     this.marketing_status = marketing_status;
+    this.coupon = Internal.immutableCopyOf("coupon", coupon);
   }
 
   @Override
@@ -84,6 +92,7 @@ public final class AddedTender extends AndroidMessage<AddedTender, AddedTender.B
     builder.remaining_balance_money = remaining_balance_money;
     builder.loyalty_status = Internal.copyOf(loyalty_status);
     builder.marketing_status = marketing_status;
+    builder.coupon = Internal.copyOf(coupon);
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -99,7 +108,8 @@ public final class AddedTender extends AndroidMessage<AddedTender, AddedTender.B
         && Internal.equals(receipt_details, o.receipt_details)
         && Internal.equals(remaining_balance_money, o.remaining_balance_money)
         && loyalty_status.equals(o.loyalty_status)
-        && Internal.equals(marketing_status, o.marketing_status);
+        && Internal.equals(marketing_status, o.marketing_status)
+        && coupon.equals(o.coupon);
   }
 
   @Override
@@ -113,6 +123,7 @@ public final class AddedTender extends AndroidMessage<AddedTender, AddedTender.B
       result = result * 37 + (remaining_balance_money != null ? remaining_balance_money.hashCode() : 0);
       result = result * 37 + loyalty_status.hashCode();
       result = result * 37 + (marketing_status != null ? marketing_status.hashCode() : 0);
+      result = result * 37 + coupon.hashCode();
       hashCode = result;
     }
     return result;
@@ -127,6 +138,7 @@ public final class AddedTender extends AndroidMessage<AddedTender, AddedTender.B
     if (remaining_balance_money != null) builder.append(", remaining_balance_money=").append(remaining_balance_money);
     if (!loyalty_status.isEmpty()) builder.append(", loyalty_status=").append(loyalty_status);
     if (marketing_status != null) builder.append(", marketing_status=").append(marketing_status);
+    if (!coupon.isEmpty()) builder.append(", coupon=").append(coupon);
     return builder.replace(0, Math.min(2, builder.length()), "AddedTender{").append('}').toString();
   }
 
@@ -143,8 +155,11 @@ public final class AddedTender extends AndroidMessage<AddedTender, AddedTender.B
 
     public MarketingStatus marketing_status;
 
+    public List<com.squareup.protos.client.coupons.Coupon> coupon;
+
     public Builder() {
       loyalty_status = Internal.newMutableList();
+      coupon = Internal.newMutableList();
     }
 
     public Builder status(com.squareup.protos.client.Status status) {
@@ -178,9 +193,15 @@ public final class AddedTender extends AndroidMessage<AddedTender, AddedTender.B
       return this;
     }
 
+    public Builder coupon(List<com.squareup.protos.client.coupons.Coupon> coupon) {
+      Internal.checkElementsNotNull(coupon);
+      this.coupon = coupon;
+      return this;
+    }
+
     @Override
     public AddedTender build() {
-      return new AddedTender(status, tender, receipt_details, remaining_balance_money, loyalty_status, marketing_status, super.buildUnknownFields());
+      return new AddedTender(status, tender, receipt_details, remaining_balance_money, loyalty_status, marketing_status, coupon, super.buildUnknownFields());
     }
   }
 
@@ -924,6 +945,7 @@ public final class AddedTender extends AndroidMessage<AddedTender, AddedTender.B
       size += com.squareup.protos.common.Money.ADAPTER.encodedSizeWithTag(4, value.remaining_balance_money);
       size += LoyaltyStatus.ADAPTER.asRepeated().encodedSizeWithTag(5, value.loyalty_status);
       size += MarketingStatus.ADAPTER.encodedSizeWithTag(6, value.marketing_status);
+      size += com.squareup.protos.client.coupons.Coupon.ADAPTER.asRepeated().encodedSizeWithTag(7, value.coupon);
       return size + value.unknownFields().size();
     }
 
@@ -935,6 +957,7 @@ public final class AddedTender extends AndroidMessage<AddedTender, AddedTender.B
       com.squareup.protos.common.Money.ADAPTER.encodeWithTag(writer, 4, value.remaining_balance_money);
       LoyaltyStatus.ADAPTER.asRepeated().encodeWithTag(writer, 5, value.loyalty_status);
       MarketingStatus.ADAPTER.encodeWithTag(writer, 6, value.marketing_status);
+      com.squareup.protos.client.coupons.Coupon.ADAPTER.asRepeated().encodeWithTag(writer, 7, value.coupon);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -950,6 +973,7 @@ public final class AddedTender extends AndroidMessage<AddedTender, AddedTender.B
           case 4: builder.remaining_balance_money(com.squareup.protos.common.Money.ADAPTER.decode(reader)); break;
           case 5: builder.loyalty_status.add(LoyaltyStatus.ADAPTER.decode(reader)); break;
           case 6: builder.marketing_status(MarketingStatus.ADAPTER.decode(reader)); break;
+          case 7: builder.coupon.add(com.squareup.protos.client.coupons.Coupon.ADAPTER.decode(reader)); break;
           default: reader.readUnknownField(tag);
         }
       }
@@ -966,6 +990,7 @@ public final class AddedTender extends AndroidMessage<AddedTender, AddedTender.B
       if (builder.remaining_balance_money != null) builder.remaining_balance_money = com.squareup.protos.common.Money.ADAPTER.redact(builder.remaining_balance_money);
       Internal.redactElements(builder.loyalty_status, LoyaltyStatus.ADAPTER);
       if (builder.marketing_status != null) builder.marketing_status = MarketingStatus.ADAPTER.redact(builder.marketing_status);
+      Internal.redactElements(builder.coupon, com.squareup.protos.client.coupons.Coupon.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }
