@@ -51,10 +51,11 @@ object CheckoutSettingConfigurations {
   }
 
   /** Whether the receipt screen is shown, and what it offers. */
-  sealed class ReceiptConfiguration {
+  sealed class ReceiptConfiguration : Parcelable {
     /** How long the checkout complete screen waits before finishing, in milliseconds; null keeps its default. */
     abstract val autoCompleteTimeoutOverride: Long?
 
+    @Parcelize
     data class ReceiptEnabled(
       val supportsSms: Boolean,
       val supportsAddCustomer: Boolean,

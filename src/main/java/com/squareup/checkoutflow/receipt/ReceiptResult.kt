@@ -7,12 +7,13 @@ import kotlinx.parcelize.Parcelize
 /** What the receipt screen ends with. */
 sealed class ReceiptResult {
   /** The buyer picked a receipt (or none); the follow-up screens, if any, are done. */
+  @Parcelize
   data class ReceiptSelectionMade(
     val receiptSelection: ReceiptSelection,
     val smsMarketingResult: SmsMarketingResult,
     val withOrderNotificationOptIn: Boolean,
     val displayName: String?
-  ) : ReceiptResult() {
+  ) : ReceiptResult(), Parcelable {
     enum class SmsMarketingResult {
       NO_SMS_MARKETING,
       SMS_MARKETING_ACCEPTED,
