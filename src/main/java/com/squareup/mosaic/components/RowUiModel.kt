@@ -2,6 +2,7 @@ package com.squareup.mosaic.components
 
 import android.content.Context
 import android.view.View
+import androidx.annotation.DrawableRes
 import com.squareup.noho.CheckType
 import com.squareup.noho.NohoCheckableRow
 import com.squareup.noho.NohoRow
@@ -27,6 +28,7 @@ class RowUiModel<P>(
   var checked: Boolean = false
   var onCheckedChange: ((Boolean) -> Unit)? = null
   var action: NohoRow.Action? = null
+  var icon: IconModel? = null
   internal var clickHandler: (NohoRow.() -> Unit)? = null
 
   /** Sets what a tap on the row does; [block] runs on the row's view. */
@@ -35,6 +37,12 @@ class RowUiModel<P>(
   }
 
   override fun createViewRef(context: Context): ViewRef<*, *> = RowViewRef(context)
+
+  /** What the row shows in its icon slot. */
+  sealed class IconModel {
+    /** The drawable [drawableId]. */
+    data class SimpleIcon(@DrawableRes val drawableId: Int) : IconModel()
+  }
 }
 
 internal class RowViewRef(
@@ -56,6 +64,10 @@ internal class RowViewRef(
       value = newModel.value?.evaluate(context)
       description = newModel.description?.evaluate(context)
       action = newModel.action
+      icon = when (val iconModel = newModel.icon) {
+        null -> null
+        is RowUiModel.IconModel.SimpleIcon -> NohoRow.Icon.SimpleIcon(iconModel.drawableId)
+      }
       if (this is NohoCheckableRow) {
         newModel.checkType?.let { type = it }
         // The listener is set after the state, so pushing the state reports nothing.

@@ -122,7 +122,7 @@ class RealPosSignatureReceiptSettingsWorkflow @Inject constructor(
     }
     // Every field except usePaperSignature is copied unchanged from the child's output.
     signatureSettingsProvider.set(
-        signatureSettings = SignatureSettings(
+        settingsData = SignatureSettings(
             merchantAlwaysSkipSignature = settingsAction.signatureSettings.merchantAlwaysSkipSignature,
             merchantCanAlwaysSkipSignature = settingsAction.signatureSettings.merchantCanAlwaysSkipSignature,
             merchantOptedInToSkipSignaturesForSmallPayments = settingsAction.signatureSettings.merchantOptedInToSkipSignaturesForSmallPayments,

@@ -2,6 +2,7 @@ package com.squareup.checkoutflow.settings.signaturereceipt
 
 import android.content.Context
 import android.text.method.LinkMovementMethod
+import android.view.View
 import androidx.annotation.StringRes
 import com.squareup.checkoutflow.settings.signaturereceipt.SignatureReceiptSettingsScreen.SignatureSettingsScreen
 import com.squareup.checkoutflow.settings.signaturereceipt.SignatureReceiptSettingsScreen.SignatureSettingsScreen.SignatureSupported
@@ -13,15 +14,23 @@ import com.squareup.mosaic.components.RowUiModel
 import com.squareup.mosaic.components.horizontalHairline
 import com.squareup.mosaic.components.label
 import com.squareup.noho.CheckType
+import com.squareup.noho.NohoActionBar
+import com.squareup.noho.UpIcon
 import com.squareup.ui.LinkSpan
 import com.squareup.ui.blueprint.BlueprintContext
 import com.squareup.ui.blueprint.LinearBlock
+import com.squareup.ui.blueprint.mosaic.blueprint
 import com.squareup.ui.blueprint.mosaic.model
 import com.squareup.ui.blueprint.vertical
 import com.squareup.ui.model.resources.FixedText
 import com.squareup.ui.model.resources.PhraseModel
+import com.squareup.ui.model.resources.ResourceString
+import com.squareup.ui.mosaic.core.Root
 import com.squareup.ui.mosaic.core.dimen
 import com.squareup.ui.mosaic.core.string
+import com.squareup.workflow.pos.ui.setBackHandler
+import com.squareup.workflow1.ui.LayoutRunner
+import com.squareup.workflow1.ui.ViewEnvironment
 
 private fun <P> LinearBlock<P, *>.renderSignOptions(signatureMethod: SignatureMethod) {
   when (signatureMethod) {
@@ -208,7 +217,7 @@ private fun <P> BlueprintContext<P>.settingsRow(block: RowUiModel<*>.() -> Unit)
           block()
           // Runs after block, so the shared icon style applies to every settings row, whatever the
           // caller set.
-          customOnce { setIconStyleId(R.style.Widget_SignatureSettings_Noho_Icon) }
+          customOnce { iconStyleId = R.style.Widget_SignatureSettings_Noho_Icon }
         }
     )
   }
@@ -315,4 +324,42 @@ internal fun Context.linkSpan(
       .url(url)
       .clickableText(linkText)
       .asCharSequence()
+}
+
+/**
+ * Shows [SignatureReceiptSettingsScreen]: the action bar, then the signature section and the
+ * receipt section, each when the screen has it.
+ */
+class SignatureReceiptSettingsLayoutRunner(
+  private val view: View
+) : LayoutRunner<SignatureReceiptSettingsScreen> {
+  private val actionBar = NohoActionBar.findIn(view)
+  private val root: Root = view.findViewById(R.id.signature_receipt_settings_root)
+
+  override fun showRendering(
+    rendering: SignatureReceiptSettingsScreen,
+    viewEnvironment: ViewEnvironment
+  ) {
+    view.setBackHandler { rendering.onBack() }
+
+    val builder = NohoActionBar.Config.Builder()
+        .setTitle(ResourceString(rendering.actionBarTitle))
+    if (rendering.showBackButton) {
+      builder.setUpButton(UpIcon.BACK_ARROW) { rendering.onBack() }
+    } else {
+      builder.hideUpButton()
+    }
+    actionBar.config = builder.build()
+
+    val signatureSettingsScreen = rendering.signatureSettingsScreen
+    val skipReceipt = rendering.skipReceipt
+    root.update {
+      blueprint {
+        vertical {
+          if (signatureSettingsScreen != null) renderSignature(signatureSettingsScreen)
+          if (skipReceipt != null) renderReceipt(skipReceipt, rendering.onSkipReceiptUpdated)
+        }
+      }
+    }
+  }
 }
