@@ -20,7 +20,7 @@ import javax.inject.Inject
  * input method.
  */
 class EnableAccessibleKeypadDialogFactory(
-  private val screens: Observable<Screen>,
+  private val screens: Observable<out Screen<*, *>>,
   private val buyerLocaleOverride: BuyerLocaleOverride
 ) : DialogFactory {
 
@@ -82,11 +82,11 @@ class EnableAccessibleKeypadDialogFactory(
   private fun textForAccessibility(@StringRes id: Int): String {
     val buyerRes = buyerLocaleOverride.buyerRes
     val buyerLocale = buyerLocaleOverride.buyerLocale
-    return buyerRes.getString(id).toLowerCase(buyerLocale)
+    return buyerRes.getString(id).lowercase(buyerLocale)
   }
 
   class Factory @Inject constructor(private val buyerLocaleOverride: BuyerLocaleOverride) {
-    fun create(screens: Observable<Screen>): EnableAccessibleKeypadDialogFactory =
+    fun create(screens: Observable<out Screen<*, *>>): EnableAccessibleKeypadDialogFactory =
       EnableAccessibleKeypadDialogFactory(
           screens,
           buyerLocaleOverride

@@ -60,7 +60,7 @@ class RealSecureTouchViewBuilder @Inject constructor(
             R.layout.keypad_mode_selection,
             ScreenHint(),
             InflaterDelegate.Real,
-            { screens: Observable<Screen>, viewEnvironment: ViewEnvironment ->
+            { screens: Observable<out Screen<*, *>>, viewEnvironment: ViewEnvironment ->
               LayoutRunnerCoordinator(
                 screens,
                 secureTouchModeSelectionLayoutRunnerFactory::create,
@@ -73,7 +73,7 @@ class RealSecureTouchViewBuilder @Inject constructor(
             R.layout.secure_touch_root_view_stub,
             ScreenHint(),
             InflaterDelegate.Real,
-            { screens: Observable<Screen>, viewEnvironment: ViewEnvironment ->
+            { screens: Observable<out Screen<*, *>>, viewEnvironment: ViewEnvironment ->
               LayoutRunnerCoordinator(
                 screens,
                 displayingKeypadLayoutRunner::create,

@@ -74,8 +74,14 @@ sealed class KeypadInvalidAction : SecureTouchFeatureEvent() {
 /** The accessibility PIN pad is centered at [center]. */
 data class AccessibilityKeypadCenter(
   val center: SecureTouchPoint,
-  val type: AccessibilityKeypadType
+  val keypadType: AccessibilityKeypadType
 ) : SecureTouchFeatureEvent()
+
+/** The reader has taken over the touch screen for PIN entry. */
+object SecureTouchEnabled : SecureTouchFeatureEvent()
+
+/** The reader has handed the touch screen back. */
+object SecureTouchDisabled : SecureTouchFeatureEvent()
 
 // --- What the app tells the reader.
 
@@ -125,11 +131,11 @@ data class SecureTouchAccessibilityKeypadActive(
  * A touch went down at [pointUp] outside the PIN pad's keys. Only development builds (where
  * touches reach the app) report these; the reader owns the touch screen otherwise.
  */
-data class MotionTouchEventDevOnly(val pointUp: SecureTouchPoint) : SecureTouchApplicationEvent() {
+data class MotionTouchEventDevOnly(val pointUp: SecureTouchPoint) : SecureTouchResult() {
   val atSecureTouchPoint: SecureTouchPoint get() = pointUp
 }
 
 /** A touch was released at [pointUp]; see [MotionTouchEventDevOnly]. */
-data class MotionReleaseEventDevOnly(val pointUp: SecureTouchPoint) : SecureTouchApplicationEvent() {
+data class MotionReleaseEventDevOnly(val pointUp: SecureTouchPoint) : SecureTouchResult() {
   val atSecureTouchPoint: SecureTouchPoint get() = pointUp
 }

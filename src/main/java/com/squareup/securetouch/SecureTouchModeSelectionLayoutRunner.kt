@@ -3,6 +3,7 @@ package com.squareup.securetouch
 import android.view.View
 import android.widget.Button
 import com.squareup.accessibility.AccessibilitySettings
+import com.squareup.debounce.onClickDebounced
 import com.squareup.marketfont.MarketTextView
 import com.squareup.securetouch.impl.R
 import com.squareup.thread.Main

@@ -15,5 +15,8 @@ sealed class FinishedSecureTouchResult : SecureTouchResult() {
 /** The buyer asked for the accessibility PIN pad (or plugged in headphones for it). */
 object EnableSecureTouchAccessibilityMode : SecureTouchResult()
 
+/** The accessibility PIN pad is laid out on screen as [keypadActive] says; the reader is told. */
+data class MadeKeypadActive(val keypadActive: SecureTouchAccessibilityKeypadActive) : SecureTouchResult()
+
 /** The reader reports that secure touch failed. */
 object SecureTouchFailure : SecureTouchFeatureEvent()

@@ -4,6 +4,7 @@ import com.squareup.accessibility.AccessibilitySettings
 import com.squareup.accessibility.pin.AccessiblePinTutorialWorkflow
 import com.squareup.anvil.annotations.ContributesBinding
 import com.squareup.container.PosLayering
+import com.squareup.container.wait
 import com.squareup.dagger.ActivityScope
 import com.squareup.securetouch.EnableSecureTouchAccessibilityMode
 import com.squareup.securetouch.SecureTouchResult
@@ -83,7 +84,7 @@ class RealSecureTouchAccessibilityWorkflow @Inject constructor(
           } else {
             // TalkBack's current setting is captured here, before pin entry forces it on, so the
             // restore worker can put it back.
-            Action.ProceedToPinEntry(accessibilitySettings.isTalkBackEnabled)
+            Action.ProceedToPinEntry(accessibilitySettings.isTalkBackEnabled())
           }
         }
 
@@ -94,7 +95,7 @@ class RealSecureTouchAccessibilityWorkflow @Inject constructor(
       is SecureTouchAccessibilityState.DisplayAccessibilityTutorial -> {
         context.renderChild(tutorial) {
           // Captured after the tutorial, still before TalkBack is forced on.
-          Action.ProceedToPinEntry(accessibilitySettings.isTalkBackEnabled)
+          Action.ProceedToPinEntry(accessibilitySettings.isTalkBackEnabled())
         }
       }
 

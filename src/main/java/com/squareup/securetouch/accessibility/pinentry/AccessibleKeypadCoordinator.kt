@@ -42,7 +42,7 @@ import javax.inject.Inject
 import kotlin.math.min
 
 class AccessibleKeypadCoordinator(
-  private val screens: Observable<Screen>,
+  private val screens: Observable<out Screen<*, *>>,
   private val buyerLocaleOverride: BuyerLocaleOverride,
   @Main private val mainThread: Scheduler,
   private val glassSpinner: GlassSpinner,
@@ -142,7 +142,7 @@ class AccessibleKeypadCoordinator(
             if (screenData is WaitingForKeypadLayout) {
               sendLayout(
                   screenData = screenData,
-                  onKeypadActive = (screen.data as AccessibleKeypadScreen).onKeypadActive)
+                  onKeypadActive = (screen.data as AccessibleKeypadScreen).onKeypadActivated)
             }
           }
         }
@@ -214,7 +214,7 @@ class AccessibleKeypadCoordinator(
     // Lowercased with the buyer's locale so locale-specific casing rules apply to the spoken text.
     val instructions = buyerLocaleOverride.buyerRes
         .getString(screen.toTitleResource(forAudioInstructions = true))
-        .toLowerCase(buyerLocaleOverride.buyerLocale)
+        .lowercase(buyerLocaleOverride.buyerLocale)
 
     Accessibility.announceForAccessibility(keypadTitle, instructions)
   }
@@ -320,9 +320,9 @@ class AccessibleKeypadCoordinator(
     view.setOnTouchListener { _, event ->
       when (event.action) {
         MotionEvent.ACTION_DOWN ->
-          motionTouchEventDevOnly(MotionTouchEventDevOnly(event.rawIntPoint()))
+          backgroundClicks?.invoke(MotionTouchEventDevOnly(event.rawIntPoint()))
         MotionEvent.ACTION_UP ->
-          motionReleaseEventDevOnly(MotionReleaseEventDevOnly(event.rawIntPoint()))
+          hidingDigitsHandler?.invoke(MotionReleaseEventDevOnly(event.rawIntPoint()))
       }
 
       // Returning true on ACTION_DOWN keeps the rest of the gesture, including ACTION_UP, coming
@@ -337,7 +337,7 @@ class AccessibleKeypadCoordinator(
     private val glassSpinner: GlassSpinner,
     private val accessibilitySettings: AccessibilitySettings
   ) {
-    fun create(screens: Observable<Screen>): AccessibleKeypadCoordinator =
+    fun create(screens: Observable<out Screen<*, *>>): AccessibleKeypadCoordinator =
       AccessibleKeypadCoordinator(
           screens = screens,
           buyerLocaleOverride = buyerLocaleOverride,

@@ -23,7 +23,7 @@ class RealSecureTouchAccessibilityPinEntryViewBuilder @Inject constructor(
     BasePosViewBuilder.bindLayout(
         AccessibleKeypadScreen.KEY,
         R.layout.screen_container,
-        viewFactoryFactory = accessibleKeypadFactory::create
+        viewFactory = accessibleKeypadFactory::create
     )
 ),
     SecureTouchAccessibilityPinEntryViewBuilder
