@@ -57,6 +57,16 @@ public class StoreAndForwardSettings {
   }
 
   /** How long a stored payment may wait; 0 when the status doesn't say. */
+  /** The public key offline payments are encrypted with; null when the account status has none. */
+  public StoreAndForwardKey getStoreAndForwardKey() {
+    return key;
+  }
+
+  /** The public key offline bills are encrypted with; null when the account status has none. */
+  public StoreAndForwardKey getStoreAndForwardBillKey() {
+    return billKey;
+  }
+
   public long getPaymentExpirationMillis() {
     return paymentExpirationSeconds == null
         ? 0L
