@@ -6,7 +6,7 @@ import com.squareup.protos.common.Money
 /**
  * Value equality compares all five fields, including both reader flags.
  */
-internal data class ManualCardEntryProps(
+data class ManualCardEntryProps(
   val amountDue: Money,
   val countryCode: CountryCode,
   val cnpEnabled: Boolean,

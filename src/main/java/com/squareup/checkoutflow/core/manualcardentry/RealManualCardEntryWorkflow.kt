@@ -41,16 +41,16 @@ class RealManualCardEntryWorkflow @Inject constructor(
   }
 
   /**
-   * The state is Unit, so each action only emits an output for the parent to handle.
+   * A stateless workflow has no state, so each action only emits an output for the parent to handle.
    */
-  sealed class Action : WorkflowAction<Unit, ManualCardEntryOutput>() {
+  sealed class Action : WorkflowAction<ManualCardEntryProps, Nothing, ManualCardEntryOutput>() {
     object GoBack : Action() {
-      override fun Updater<Unit, ManualCardEntryOutput>.apply() =
+      override fun Updater.apply() =
         setOutput(ManualCardEntryOutput.ExitSelected)
     }
 
     data class CardEntered(val card: Card) : Action() {
-      override fun Updater<Unit, ManualCardEntryOutput>.apply() =
+      override fun Updater.apply() =
         setOutput(ManualCardEntryOutput.PayWithCard(card))
     }
   }
