@@ -69,7 +69,7 @@ class EditServiceChargeLayoutRunner @AssistedInject constructor(
           currentRendering.onSaved(
               selectedTaxIds(
                   taxesByViewIds,
-                  salesTaxCheckableGroup.checkedIds
+                  salesTaxCheckableGroup.getCheckedIds()
               ),
               manuallyAppliedTaxIds
           )
@@ -105,14 +105,14 @@ class EditServiceChargeLayoutRunner @AssistedInject constructor(
       val row = NohoCheckableRow(group.context).apply {
         id = viewId
         label = formatTaxValue(tax, group)
-        checkableEnabled =
+        isCheckableEnabled =
           true
         type = CheckType.SWITCH
         // The initial state is set before the listener is attached, so pre-selected taxes are not
         // counted as manually applied.
         isChecked = tax.id in selectedTaxIds
 
-        setOnCheckedChange { row, checked ->
+        onCheckedChange { row, checked ->
           row.setChecked(checked)
           if (checked) {
             group.check(row.id)

@@ -6,7 +6,7 @@ import com.squareup.checkout.v2.common.SignatureLayerRendering
 import com.squareup.checkout.v2.data.cart.model.CartServiceCharge
 import java.util.Objects
 
-internal data class EditServiceChargeRendering(
+data class EditServiceChargeRendering(
   val props: EditServiceChargeProps,
   val availableTaxes: List<Tax>,
   val selectedTaxIds: Set<String>,
