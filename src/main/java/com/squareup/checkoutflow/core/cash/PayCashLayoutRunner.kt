@@ -96,7 +96,7 @@ class PayCashLayoutRunner(
   class Binding(factory: Factory) : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.RealLayoutBinding(
       PayCashScreen::class.asLegacyScreenKey(),
       R.layout.pay_cash,
-      ScreenHint(softInputMode = SoftInputMode.HIDDEN),
+      ScreenHint(phoneSoftInputMode = SoftInputMode.HIDDEN),
       InflaterDelegate.Real,
       { screens, environment -> LayoutRunnerCoordinator(screens, factory::create, environment) }
   )
