@@ -282,6 +282,17 @@ public open class BasePosViewBuilder(vararg _bindings: Binding) : PosViewBuilder
     }
 
     /**
+     * Builds a [LayoutBinding] for the [LayerRendering] type `RenderingT` from a layout resource
+     * and a [LayoutRunner] constructor, as [bindLayout1] does.
+     */
+    public inline fun <reified RenderingT : LayerRendering> bindLayout(
+      @LayoutRes layoutId: Int,
+      noinline runnerConstructor: (View) -> LayoutRunner<in RenderingT>,
+      hint: ScreenHint = ScreenHint(),
+      inflater: InflaterDelegate = InflaterDelegate.Real
+    ): LayoutBinding = bindLayout1<RenderingT>(layoutId, hint, inflater, runnerConstructor)
+
+    /**
      * Builds a [Binding] from a [Key], a layout resource and a [Coordinator] factory function.
      * Subclasses should create bindings using this method and pass them to the superclass
      * constructor.

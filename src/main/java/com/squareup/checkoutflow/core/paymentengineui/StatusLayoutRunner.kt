@@ -70,20 +70,20 @@ class StatusLayoutRunner(
     rendering: StatusScreen,
     viewEnvironment: ViewEnvironment
   ) {
-    buyerActionBar.setTitle(rendering.title)
+    buyerActionBar.setTitle(rendering.buyerActionBarTitle)
 
     // A null subtitle hides the subtitle instead of showing empty text.
-    when (rendering.subtitle) {
+    when (rendering.buyerActionBarSubtitle) {
       null -> buyerActionBar.hideSubtitle()
-      else -> buyerActionBar.setSubtitle(rendering.subtitle)
+      else -> buyerActionBar.setSubtitle(rendering.buyerActionBarSubtitle)
     }
 
     // The up glyph is cleared on every rendering, so one set up by an earlier Error state never
     // stays visible once Processing or Processed is shown; Error sets it up again below.
     buyerActionBar.hideUpGlyph()
 
-    glyphTitle.text = rendering.glyphTitle.evaluate(context)
-    val message = rendering.glyphMessage?.evaluate(context)
+    glyphTitle.text = rendering.title.evaluate(context)
+    val message = rendering.subtitle?.evaluate(context)
 
     glyphMessage.text = message
     // A null or blank message hides the view, so it takes no space under the title.
@@ -109,7 +109,7 @@ class StatusLayoutRunner(
       is Error -> {
         setupUpGlyph(state.upGlyphAction)
         setupPrimaryAction(state.errorStateAction, view.context)
-        showSimpleGlyph(state.glyph)
+        showSimpleGlyph(state.errorGlyph)
       }
     }.exhaustive
   }
@@ -134,7 +134,7 @@ class StatusLayoutRunner(
     when (upGlyphAction) {
       Error.UpGlyphAction.NoUpGlyphAction -> buyerActionBar.hideUpGlyph()
       is Error.UpGlyphAction.HasUpGlyphAction -> {
-        buyerActionBar.setupUpGlyph(Glyph.X, upGlyphAction.action)
+        buyerActionBar.setupUpGlyph(Glyph.X, upGlyphAction.onCancel)
       }
     }.exhaustive
   }
@@ -146,11 +146,11 @@ class StatusLayoutRunner(
     when (errorStateAction) {
       NoErrorStateAction -> hidePrimaryAction()
       is HasErrorStateAction -> {
-        primaryAction.text = errorStateAction.title.evaluate(context)
+        primaryAction.text = errorStateAction.errorTitle.evaluate(context)
 
         // The click handler is bound again on each Error rendering, so a tap runs the action from
         // the latest rendering.
-        primaryAction.onClickDebounced { errorStateAction.action() }
+        primaryAction.onClickDebounced { errorStateAction.onAction() }
 
         primaryAction.setVisible()
       }

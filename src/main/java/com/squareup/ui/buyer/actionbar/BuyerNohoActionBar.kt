@@ -68,6 +68,8 @@ class BuyerNohoActionBar @JvmOverloads constructor(
 
   fun setSubtitle(text: TextModel<CharSequence>?) = subtitle.show(text)
 
+  fun hideSubtitle() = subtitle.show(null)
+
   fun setDisplayName(text: TextModel<CharSequence>?) = displayName.show(text)
 
   /** Shows [glyph] as the up button, calling [onClick] when tapped. */
