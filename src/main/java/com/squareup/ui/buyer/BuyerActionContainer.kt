@@ -36,7 +36,7 @@ class BuyerActionContainer @JvmOverloads constructor(
   )
 
   data class Config(
-    val primaryOptions: List<PrimaryButtonInfo>,
+    val primaryOptions: List<PrimaryButtonInfo> = emptyList(),
     val secondaryOptions: List<SecondaryButtonInfo>
   )
 

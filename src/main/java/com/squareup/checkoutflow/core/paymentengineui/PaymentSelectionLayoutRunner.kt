@@ -29,25 +29,25 @@ class PaymentSelectionLayoutRunner(
     rendering: PaymentSelectionScreen,
     viewEnvironment: ViewEnvironment
   ) {
-    buyerActionBar.updateRendering(rendering.actionBarRendering)
+    buyerActionBar.updateRendering(rendering.actionBarContentRendering)
 
-    buyerActionContainer.setCallToAction(rendering.callToAction)
+    buyerActionContainer.callToAction = rendering.title
 
-    // Each option's list index is passed back to secondaryButtonAction, so the order of
+    // Each option's list index is passed back to onSelected, so the order of
     // rendering.options decides which action a button triggers.
-    buyerActionContainer.setConfig(
+    buyerActionContainer.config = (
         BuyerActionContainer.Config(
             secondaryOptions = rendering.options.mapIndexed { position, option ->
-              BuyerActionContainer.SecondaryButtonInfo(option) { rendering.secondaryButtonAction(position) }
+              BuyerActionContainer.SecondaryButtonInfo(option) { rendering.onSelected(position) }
             })
     )
 
     // The language name is formatted in the rendering's locale, so it shows in the buyer's current
     // language.
-    languageSelectionButton.text = LocaleFormatter(rendering.locale).displayLanguage()
+    languageSelectionButton.text = LocaleFormatter(rendering.buyerLocale).displayLanguage()
     // The click handler is set again on every rendering, so it always calls the latest rendering's
     // callback. Debouncing stops a quick double tap from firing it twice.
-    languageSelectionButton.onClickDebounced { rendering.onLanguageSelected() }
+    languageSelectionButton.onClickDebounced { rendering.onBuyerLanguageClicked() }
   }
 
   /**
