@@ -295,8 +295,6 @@ public final class Discount extends Message<Discount, Discount.Builder> {
   public enum ApplicationMethod implements WireEnum {
     MANUALLY_APPLIED(0),
 
-    AUTOMATICALLY_APPLIED(1),
-
     COMP(2);
 
     public static final ProtoAdapter<ApplicationMethod> ADAPTER = new ProtoAdapter_ApplicationMethod();
@@ -311,7 +309,6 @@ public final class Discount extends Message<Discount, Discount.Builder> {
     public static ApplicationMethod fromValue(int value) {
       switch (value) {
         case 0: return MANUALLY_APPLIED;
-        case 1: return AUTOMATICALLY_APPLIED;
         case 2: return COMP;
         default: return null;
       }

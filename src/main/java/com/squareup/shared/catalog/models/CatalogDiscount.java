@@ -55,6 +55,17 @@ public final class CatalogDiscount extends CatalogObject<Discount> {
     return object().comp_ordinal == null ? 0 : object().comp_ordinal;
   }
 
+  /** How the discount is applied; manually when the catalog doesn't say. */
+  public Discount.ApplicationMethod getApplicationMethod() {
+    return object().application_method == null
+        ? Discount.DEFAULT_APPLICATION_METHOD : object().application_method;
+  }
+
+  /** The most a percentage discount takes off, or null for no cap. */
+  public Money getMaximumAmount() {
+    return object().maximum_amount;
+  }
+
   public Discount.ModifyTaxBasis getModifyTaxBasis() {
     return object().modify_tax_basis == null
         ? Discount.DEFAULT_MODIFY_TAX_BASIS : object().modify_tax_basis;

@@ -36,8 +36,10 @@ private fun Discount.ApplicationMethod.toLibraryApplicationMethod() =
   }
 
 private fun Discount.ModifyTaxBasis.toLibraryModifyTaxBasis(): LibraryModifyTaxBasis {
-  // Exhaustive over ModifyTaxBasis, so every tax-basis value has a mapping.
+  // Exhaustive over ModifyTaxBasis, so every tax-basis value has a mapping; the unset value takes
+  // the catalog's default basis.
   return when (this) {
+    Discount.ModifyTaxBasis.DO_NOT_USE -> LibraryModifyTaxBasis.MODIFY_TAX_BASIS
     Discount.ModifyTaxBasis.MODIFY_TAX_BASIS -> LibraryModifyTaxBasis.MODIFY_TAX_BASIS
     Discount.ModifyTaxBasis.DO_NOT_MODIFY_TAX_BASIS -> LibraryModifyTaxBasis.DO_NOT_MODIFY_TAX_BASIS
   }
