@@ -56,11 +56,6 @@ public final class Percentage implements Comparable<Percentage>, java.io.Seriali
     return percent.movePointLeft(2);
   }
 
-  /** The rate as a double: 7.5% gives 0.075. */
-  public double doubleRate() {
-    return bigDecimalRate().doubleValue();
-  }
-
   public double doubleValue() {
     return percent.doubleValue();
   }
@@ -76,6 +71,11 @@ public final class Percentage implements Comparable<Percentage>, java.io.Seriali
         .multiply(percent)
         .divide(HUNDRED, 0, RoundingMode.HALF_UP)
         .longValueExact();
+  }
+
+  /** The rate as a double: 7.5% gives 0.075. */
+  public double doubleRate() {
+    return bigDecimalRate().doubleValue();
   }
 
   public boolean isZero() {
