@@ -15,7 +15,7 @@ import io.reactivex.Single
  * cancel the staged tenders, driven by [SeparateTenderCancelScreenData].
  */
 internal class CancelStagedTenderDialogFactory(
-  private val screens: Observable<Screen>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
   override fun create(context: Context): Single<Dialog> {
     // Only the first screen emitted is used; if the stream completes empty, the Single fails. The
