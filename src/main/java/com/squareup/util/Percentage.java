@@ -78,6 +78,11 @@ public final class Percentage implements Comparable<Percentage>, java.io.Seriali
         .longValueExact();
   }
 
+  /** The rate as a double: 7.5% gives 0.075. */
+  public double doubleRate() {
+    return bigDecimalRate().doubleValue();
+  }
+
   public boolean isZero() {
     return percent.signum() == 0;
   }
