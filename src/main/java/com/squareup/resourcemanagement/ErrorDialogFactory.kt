@@ -15,7 +15,7 @@ import io.reactivex.Single
  * The sole purpose of this class is to show error alert dialogs.
  */
 class ErrorDialogFactory(
-  private val screens: Observable<Screen<*, *>>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
   companion object : BasePosViewBuilder.DialogBinding by BasePosViewBuilder.bindDialog(
       ErrorDialogScreen::class,

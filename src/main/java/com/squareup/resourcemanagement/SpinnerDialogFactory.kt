@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 internal class SpinnerDialogFactory(
-  private val screens: Observable<Screen<*, *>>,
+  private val screens: Observable<out Screen<*, *>>,
   @Main private val mainScheduler: Scheduler
 ) : DialogFactory {
   /**
@@ -33,7 +33,7 @@ internal class SpinnerDialogFactory(
   internal class Factory @Inject constructor(
     @Main private val mainScheduler: Scheduler
   ) {
-    fun create(screens: Observable<Screen<*, *>>): SpinnerDialogFactory {
+    fun create(screens: Observable<out Screen<*, *>>): SpinnerDialogFactory {
       return SpinnerDialogFactory(screens = screens, mainScheduler = mainScheduler)
     }
   }

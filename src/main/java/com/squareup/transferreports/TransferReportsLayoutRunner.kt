@@ -89,7 +89,7 @@ class TransferReportsLayoutRunner(
       R.layout.transfer_reports_view,
       ScreenHint(),
       InflaterDelegate.Real,
-      { screens: Observable<Screen<*, *>>, env: ViewEnvironment ->
+      { screens: Observable<out Screen<*, *>>, env: ViewEnvironment ->
         LayoutRunnerCoordinator(screens, transferReportsLayoutRunnerFactory::create, env)
       }
     )

@@ -22,7 +22,7 @@ internal class RealLocationSwitchingLoginStarter @Inject constructor(
    * same token. The logged-out activity starts only after both steps.
    */
   override fun startLoginWithSessionToken(sessionToken: SecretString, activity: Activity) {
-    sessionTokenCache.setReplacementSessionToken(sessionToken)
+    sessionTokenCache.replacementSessionToken = sessionToken
     logoutHandler.forceLogout(LogoutReason.SwitchingLocation(sessionToken))
     loggedOutStarter.startLoggedOutActivity(activity)
   }

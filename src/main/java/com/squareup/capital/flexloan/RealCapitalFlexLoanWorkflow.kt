@@ -216,7 +216,7 @@ class RealCapitalFlexLoanWorkflow @Inject constructor(
   }
 
   private fun logViewCapitalStateError(errorCode: String?) {
-    analytics.logViewCapitalBalanceAppletRowError(errorCode)
+    analytics.logViewCapitalBalanceAppletRowError(errorCode.orEmpty())
   }
 
   companion object {

@@ -7,8 +7,8 @@ interface JailKeeperService {
   /** Loads the data before the jail opens. */
   fun preload(): Completable
 
-  /** Loads the data again after a background sync. */
-  fun reload(): Completable
+  /** Loads the data again after a background sync; by default the same way as [preload]. */
+  fun reload(): Completable = preload()
 }
 
 /** Preloads all these services at once; completes when all have, fails when any fails. */

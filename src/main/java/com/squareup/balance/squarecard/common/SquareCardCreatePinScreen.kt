@@ -38,6 +38,6 @@ data class SquareCardCreatePinScreen(
     /**
      * The key comes from the class, so every instance shares one key whatever its data.
      */
-    val KEY: Screen.Key = SquareCardCreatePinScreen::class.asLegacyScreenKey()
+    val KEY: Screen.Key<*, *> = SquareCardCreatePinScreen::class.asLegacyScreenKey()
   }
 }

@@ -124,6 +124,8 @@ public final class R {
   }
 
   public static final class string {
+    public static final int square_capital = 0x7f122025;
+
     public static final int capital_application_pending_body_message = 0x7f1203e9;
 
     public static final int capital_application_pending_body_title = 0x7f1203ea;

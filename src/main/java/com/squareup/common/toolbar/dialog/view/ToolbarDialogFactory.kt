@@ -34,10 +34,10 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 class ToolbarDialogFactory(
-  private val screens: Observable<Screen<*, *>>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
   class Factory @Inject constructor() {
-    fun create(screens: Observable<Screen<*, *>>): ToolbarDialogFactory = ToolbarDialogFactory(screens)
+    fun create(screens: Observable<out Screen<*, *>>): ToolbarDialogFactory = ToolbarDialogFactory(screens)
   }
 
   class Binding(
