@@ -29,6 +29,7 @@ import com.squareup.workflow.pos.legacy.asLegacyScreen
 import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
 import com.squareup.workflow1.action
+import com.squareup.workflow1.renderChild
 import javax.inject.Inject
 
 /**

@@ -65,7 +65,7 @@ import timber.log.Timber
  * Helpers for managing the current [CashDrawerShift]: loading, updating, ending and reporting it.
  */
 @SingleIn(LoggedInScope::class)
-internal class CashDrawerShiftUtils @Inject constructor(
+class CashDrawerShiftUtils @Inject constructor(
   private val bundleKey: BundleKey<CashDrawerShift>,
   private val queuer: TaskQueuer,
   private val cashManagementSettings: CashManagementSettings,

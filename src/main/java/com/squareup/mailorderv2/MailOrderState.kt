@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Workflow state for the entirety of the mail order flow.
  */
-internal sealed class MailOrderState : Parcelable {
+sealed class MailOrderState : Parcelable {
 
   @Parcelize
   object FetchingMerchantProfile : MailOrderState()

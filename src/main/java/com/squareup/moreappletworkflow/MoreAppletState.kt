@@ -7,6 +7,6 @@ import kotlinx.parcelize.Parcelize
  * Parcelize generates the Parcelable code, so this state can be written to parcels.
  */
 @Parcelize
-internal data class MoreAppletState(
+data class MoreAppletState(
   val showCustomNavigationScreen: Boolean
 ) : Parcelable

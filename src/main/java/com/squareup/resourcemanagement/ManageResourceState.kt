@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Workflow State for managing a resource.
  */
-internal sealed class ManageResourceState : Parcelable {
+sealed class ManageResourceState : Parcelable {
 
   /**
    * Every state exposes the displayed name and description; states other than Viewing read them

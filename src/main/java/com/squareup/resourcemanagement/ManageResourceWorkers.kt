@@ -62,7 +62,7 @@ class ManageResourceWorkers @Inject constructor(
     // SyncTasks#explodeOnException will throw if there is an error in syncing
     // We need to rethrow that error otherwise it will be ignored
     cogs.syncAsSingle().map {
-      SyncTasks.explodeOnException<Any>().call(it)
+      SyncTasks.explodeOnException<Void>().call(it)
       it
     }
   } else {
@@ -92,8 +92,8 @@ class ManageResourceWorkers @Inject constructor(
 
   private class DeleteTask(
     private val resourceId: String,
-  ) : CatalogOnlineTask<Void> {
-    override fun perform(catalogOnline: Catalog.Online): SyncResult<Void> {
+  ) : CatalogOnlineTask<Boolean> {
+    override fun perform(catalogOnline: Catalog.Online): SyncResult<Boolean> {
       return catalogOnline.deleteCatalogConnectV2Object(resourceId)
     }
   }

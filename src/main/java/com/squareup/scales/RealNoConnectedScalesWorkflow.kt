@@ -24,7 +24,7 @@ class RealNoConnectedScalesWorkflow @Inject constructor(
     return NoConnectedScalesScreen(onBackPressed = { context.actionSink.send(Action.Exit) })
   }
 
-  private sealed class Action : WorkflowAction<Unit, Unit, Unit>() {
+  private sealed class Action : WorkflowAction<Unit, Nothing, Unit>() {
 
     object Exit : Action() {
       override fun Updater.apply() {

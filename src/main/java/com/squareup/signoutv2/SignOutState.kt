@@ -1,6 +1,6 @@
 package com.squareup.signoutv2
 
-internal sealed class SignOutState {
+sealed class SignOutState {
   object Idle : SignOutState()
   object CheckingPermissions : SignOutState()
   object UnpairingTerminal : SignOutState()

@@ -21,8 +21,8 @@ class FetchBusinessInformationLayoutRunner(
    * Binds the screen's legacy key to fetching_business_information; the inflated view is passed to
    * this runner's constructor.
    */
-  companion object : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.bindLayout1(
-      FetchBusinessInformationScreen::class.asLegacyScreenKey(),
+  companion object : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.bindLayout(
+      FetchBusinessInformationScreen::class,
       R.layout.fetching_business_information,
       ::FetchBusinessInformationLayoutRunner
   )

@@ -28,7 +28,7 @@ class SaveBusinessInformationLayoutRunner(
    * runner over the inflated view and passes each new rendering to it.
    */
   companion object : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.RealLayoutBinding(
-      asLegacyScreenKey(SaveBusinessInformationScreen::class),
+      SaveBusinessInformationScreen::class.asLegacyScreenKey(),
       R.layout.save_loading,
       ScreenHint(),
       InflaterDelegate.Real,

@@ -32,7 +32,7 @@ import com.squareup.workflow1.ui.WorkflowViewStub
 import javax.inject.Inject
 
 /** Shows the address entry screen. */
-internal class CollectMailAddressLayoutRunner(
+class CollectMailAddressLayoutRunner(
   private val view: View,
   scrubber: PhoneNumberScrubber,
 ) : LayoutRunner<CollectMailAddressScreen> {

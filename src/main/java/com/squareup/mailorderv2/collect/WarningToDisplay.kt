@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.squareup.ui.model.resources.TextModel
 import kotlinx.parcelize.Parcelize
 
-internal sealed class WarningToDisplay : Parcelable {
+sealed class WarningToDisplay : Parcelable {
 
   @Parcelize internal object None : WarningToDisplay()
 

@@ -3,7 +3,7 @@ package com.squareup.mailorderv2.confirmunverified
 /**
  * Back leaves without submitting; Submit proceeds with the unverified address.
  */
-internal sealed class ConfirmUnverifiedAddressOutput {
+sealed class ConfirmUnverifiedAddressOutput {
   object BackFromConfirmUnverifiedAddress :
       ConfirmUnverifiedAddressOutput()
 

@@ -38,7 +38,7 @@ import io.reactivex.Single
  * Handles responses from the server for both [VerifyShippingAddressResponse] and
  * [UpdateAddress]. Turns their success/failure responses into Correct/Corrected/etc.
  */
-internal class MailOrderServiceHelper @AssistedInject constructor(
+class MailOrderServiceHelper @AssistedInject constructor(
   private val settings: AccountStatusSettings,
   private val profileUpdater: MerchantProfileUpdater,
   private val resources: Resources,

@@ -5,7 +5,7 @@ import com.squareup.mailorderv2.ContactInfo
 /**
  * As a data class, props compare by value across all three fields.
  */
-internal data class VerifyMailAddressProps(
+data class VerifyMailAddressProps(
   val allowSubmittingNonUSPSRecognizedAddress: Boolean,
   val orderToken: String,
   val contactInfo: ContactInfo

@@ -7,19 +7,31 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import kotlin.DeprecationLevel
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
+/** Asks to remove the badge pairing of the team member named by [team_member_id]. */
 class DeleteTeamMemberBadgePairingRequest(
+  @field:WireField(
+    tag = 1,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  @JvmField
+  val team_member_id: String? = null,
   unknownFields: ByteString = ByteString.EMPTY
-) : Message<DeleteTeamMemberBadgePairingRequest, Nothing>(ADAPTER, unknownFields) {
-  @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
-  override fun newBuilder(): Nothing = throw AssertionError()
+) : Message<DeleteTeamMemberBadgePairingRequest, DeleteTeamMemberBadgePairingRequest.Builder>(ADAPTER, unknownFields) {
+  override fun newBuilder(): Builder {
+    val builder = Builder()
+    builder.team_member_id = team_member_id
+    builder.addUnknownFields(unknownFields)
+    return builder
+  }
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is DeleteTeamMemberBadgePairingRequest) return false
     if (unknownFields != other.unknownFields) return false
+    if (team_member_id != other.team_member_id) return false
     return true
   }
 
@@ -27,6 +39,7 @@ class DeleteTeamMemberBadgePairingRequest(
     var result = super.hashCode
     if (result == 0) {
       result = unknownFields.hashCode()
+      result = result * 37 + (team_member_id?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -34,12 +47,27 @@ class DeleteTeamMemberBadgePairingRequest(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
+    if (team_member_id != null) result += """team_member_id=${sanitize(team_member_id)}"""
     return result.joinToString(prefix = "DeleteTeamMemberBadgePairingRequest{", separator = ", ", postfix = "}")
   }
 
   fun copy(
+    team_member_id: String? = this.team_member_id,
     unknownFields: ByteString = this.unknownFields
-  ): DeleteTeamMemberBadgePairingRequest = DeleteTeamMemberBadgePairingRequest(unknownFields)
+  ): DeleteTeamMemberBadgePairingRequest = DeleteTeamMemberBadgePairingRequest(team_member_id, unknownFields)
+
+  class Builder : Message.Builder<DeleteTeamMemberBadgePairingRequest, Builder>() {
+    @JvmField
+    var team_member_id: String? = null
+
+    fun team_member_id(team_member_id: String?): Builder {
+      this.team_member_id = team_member_id
+      return this
+    }
+
+    override fun build(): DeleteTeamMemberBadgePairingRequest =
+      DeleteTeamMemberBadgePairingRequest(team_member_id, buildUnknownFields())
+  }
 
   companion object {
     @JvmField
@@ -50,29 +78,27 @@ class DeleteTeamMemberBadgePairingRequest(
       Syntax.PROTO_2,
       null
     ) {
-      override fun encodedSize(value: DeleteTeamMemberBadgePairingRequest): Int {
-        var size = value.unknownFields.size
-        return size
-      }
+      override fun encodedSize(value: DeleteTeamMemberBadgePairingRequest): Int =
+        value.unknownFields.size + STRING.encodedSizeWithTag(1, value.team_member_id)
 
       override fun encode(writer: ProtoWriter, value: DeleteTeamMemberBadgePairingRequest) {
+        STRING.encodeWithTag(writer, 1, value.team_member_id)
         writer.writeBytes(value.unknownFields)
       }
 
       override fun decode(reader: ProtoReader): DeleteTeamMemberBadgePairingRequest {
+        var team_member_id: String? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
+            1 -> team_member_id = STRING.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
-        return DeleteTeamMemberBadgePairingRequest(
-          unknownFields = unknownFields
-        )
+        return DeleteTeamMemberBadgePairingRequest(team_member_id, unknownFields)
       }
 
-      override fun redact(value: DeleteTeamMemberBadgePairingRequest): DeleteTeamMemberBadgePairingRequest = value.copy(
-        unknownFields = ByteString.EMPTY
-      )
+      override fun redact(value: DeleteTeamMemberBadgePairingRequest): DeleteTeamMemberBadgePairingRequest =
+        value.copy(unknownFields = ByteString.EMPTY)
     }
 
     private const val serialVersionUID: Long = 0L

@@ -27,7 +27,7 @@ class RealBalanceApplet @Inject constructor(
   private val squareCardUpseller: SquareCardUpseller,
   @Main private val mainScheduler: Scheduler
 ) : BalanceApplet(BalanceAppletWorkflowRunner.NAME, { BalanceAppletBootstrapScreen() }, container) {
-  override val analyticsName = "balance"
+  override fun getAnalyticsName() = "balance"
 
   override fun getText(resources: Resources) = resources.getString(R.string.titlecase_balance_applet_name)
 

@@ -52,12 +52,12 @@ class RealBalanceAppletGateway @Inject constructor(
    */
   override fun hasPermissionToActivate(): Observable<Boolean> {
     return passcodeEmployees.onCurrentEmployeeChanged().map {
-      if (employeePermissionEnforcer.shouldAskForPasscode() && !passcodeEmployees.isUnlocked) {
+      if (employeePermissionEnforcer.shouldAskForPasscode() && !passcodeEmployees.isUnlocked()) {
         false
       } else {
         // One matching permission is enough; the employee does not need all of the applet's
         // permissions.
-        employeePermissionEnforcer.hasAnyPermission(balanceApplet.permissions)
+        employeePermissionEnforcer.hasAnyPermission(balanceApplet.getPermissions())
       }
     }
   }

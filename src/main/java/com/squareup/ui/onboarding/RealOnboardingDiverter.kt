@@ -63,7 +63,7 @@ class RealOnboardingDiverter @Inject constructor(
       }
     } else {
       // Without in-app activation, the not-activated screen replaces the flow.
-      flow.get().set(CardProcessingNotActivatedScreen)
+      flow.get().set(CardProcessingNotActivatedScreen.INSTANCE)
     }
   }
 

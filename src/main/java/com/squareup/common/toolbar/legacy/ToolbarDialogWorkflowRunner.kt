@@ -30,9 +30,9 @@ class ToolbarDialogWorkflowRunner @Inject constructor(
   private val container: PosContainer,
   private val actionHandlers: Set<@JvmSuppressWildcards ToolbarDialogActionHandler>,
 ) : DynamicPropsWorkflowV2Runner<ToolbarDialogProps, ToolbarDialogOutput>(
-  name = NAME,
-  history = container.nextHistory(),
-  viewFactory = toolbarDialogViewFactory
+  serviceName = NAME,
+  nextHistory = container.nextHistory(),
+  viewBuilder = toolbarDialogViewFactory
 ),
   PosWorkflowRunner<ToolbarDialogOutput> {
 

@@ -195,7 +195,7 @@ class ToolbarDialogFactory(
     // This is only called from the Popover branch, so the cast holds. The popover layout's root
     // must be a PopoverMenuContainerView.
     val anchor: PopoverAnchor = (rendering.dialogMode as Popover).anchor
-    (this as PopoverMenuContainerView).anchor = anchor
+    (this as PopoverMenuContainerView).setAnchor(anchor)
 
     val actionsParent = findViewById<LinearLayout>(R.id.actions_container)
     val actions = rendering.actions

@@ -67,6 +67,7 @@ class CapitalFlexLoanSection @Inject constructor(
       is CapitalFlexLoanStatus.CurrentPlan -> analytics.logClickCapitalActivePlanRow()
       is CapitalFlexLoanStatus.PreviousPlan -> analytics.logClickCapitalClosedPlanRow()
       is CapitalFlexLoanStatus.FinancingRequest -> analytics.logClickCapitalPendingApplicationRow()
+      else -> {}
     }
   }
 
@@ -80,6 +81,7 @@ class CapitalFlexLoanSection @Inject constructor(
       is CapitalFlexLoanStatus.PreviousPlan -> analytics.logViewCapitalClosedPlanRow()
       is CapitalFlexLoanStatus.FinancingRequest -> analytics.logViewCapitalPendingApplicationRow()
       is CapitalFlexLoanStatus.NoOffer -> analytics.logViewCapitalIneligibleRow()
+      else -> {}
     }
   }
 }
