@@ -136,8 +136,8 @@ class RealMailOrderWorkflow @AssistedInject constructor(
           child = collectMailAddressWorkflowFactory.create(analytics),
           props = CollectMailAddressProps(
             contactInfo = state.contactInfo,
-            screenConfiguration = props.addressScreenConfiguration,
-            warning = state.warningToDisplay
+            addressScreenConfiguration = props.addressScreenConfiguration,
+            warningToDisplay = state.warningToDisplay
           ),
           handler = { output ->
             handleCollectMailAddressOutput(props, output)
@@ -169,7 +169,7 @@ class RealMailOrderWorkflow @AssistedInject constructor(
           child = submitMailAddressWorkflowFactory.create(mailOrderServiceHelper),
           props = SubmitMailAddressProps(
             orderToken = props.orderToken,
-            verifiedAddressToken = state.verifiedAddressToken,
+            shippingToken = state.verifiedAddressToken,
             contactInfo = state.contactInfo
           ),
           handler = { output ->
@@ -184,7 +184,7 @@ class RealMailOrderWorkflow @AssistedInject constructor(
           child = ConfirmUnverifiedAddressWorkflow(analytics),
           props = ConfirmUnverifiedAddressProps(
             contactInfo = state.contactInfo,
-            confirmUnverifiedAddressConfiguration = props.confirmUnverifiedAddressConfiguration
+            configuration = props.confirmUnverifiedAddressConfiguration
           ),
           handler = { output ->
             handleConfirmUnverifiedAddressOutput(output)
@@ -196,9 +196,9 @@ class RealMailOrderWorkflow @AssistedInject constructor(
         context.renderChild(
           child = SelectCorrectedAddressWorkflow(analytics),
           props = SelectCorrectedAddressProps(
-            selectCorrectedAddressConfiguration = props.selectCorrectedAddressConfiguration,
-            originalContactInfo = state.contactInfo,
-            correctedAddress = state.suggestedAddress
+            configuration = props.selectCorrectedAddressConfiguration,
+            contactInfo = state.contactInfo,
+            suggestedAddress = state.suggestedAddress
           ),
           handler = { output ->
             handleSelectCorrectedAddressOutput(output)

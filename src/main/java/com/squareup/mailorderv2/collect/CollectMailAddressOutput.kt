@@ -5,7 +5,7 @@ import com.squareup.mailorderv2.ContactInfo
 /**
  * Results of this step: going back, or submitting contact info.
  */
-internal sealed class CollectMailAddressOutput {
+sealed class CollectMailAddressOutput {
 
   object BackFromCollectMailAddress : CollectMailAddressOutput()
   data class SubmitMailAddress(val contactInfo: ContactInfo) : CollectMailAddressOutput()

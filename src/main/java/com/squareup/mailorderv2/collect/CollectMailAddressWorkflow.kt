@@ -90,34 +90,34 @@ class CollectMailAddressWorkflow @AssistedInject constructor(
 
     // NAME_KEY and PHONE_KEY must differ so the two text fields stay separate children.
     val nameTextCompanion = context.renderEditText1(
-      initialValue = state.name,
+      editableText = state.name,
       key = NAME_KEY
     ) { newValue ->
-      action { state = state.copy(name = newValue) }
+      action { this.state = this.state.copy(name = newValue) }
     }
 
     val phoneNumberTextCompanion = context.renderEditText1(
-      initialValue = state.phoneNumber,
+      editableText = state.phoneNumber,
       key = PHONE_KEY
     ) { newValue ->
-      action { state = state.copy(phoneNumber = newValue) }
+      action { this.state = this.state.copy(phoneNumber = newValue) }
     }
 
     val address = context.renderChild(
       addressWorkflow,
       props = AddressProps(address = state.address)
     ) { newAddress ->
-      action { state = state.copy(address = newAddress) }
+      action { this.state = this.state.copy(address = newAddress) }
     }
 
     val childScreen = CollectMailAddressScreen(
         addressScreenConfiguration = props.addressScreenConfiguration,
-        address = address.body,
-        nameTextCompanion = nameTextCompanion,
+        addressScreen = address.body,
+        nameRendering = nameTextCompanion,
         warningToDisplay = state.warningToDisplay,
-        phoneNumberTextCompanion = phoneNumberTextCompanion,
+        phoneRendering = phoneNumberTextCompanion,
         onDoneClicked = context.eventHandler { onDoneClicked() },
-        onBackClicked = context.eventHandler {
+        onBack = context.eventHandler {
           setOutput(CollectMailAddressOutput.BackFromCollectMailAddress)
         }
       )
@@ -162,7 +162,7 @@ class CollectMailAddressWorkflow @AssistedInject constructor(
     // Name is required only when it is shown. A whitespace-only name or phone still passes
     // isNotEmpty.
     if ((!props.addressScreenConfiguration.showName || state.name.isNotEmpty()) &&
-      state.phoneNumber.isNotEmpty() && state.address.isComplete
+      state.phoneNumber.isNotEmpty() && state.address.isComplete()
     ) {
       analytics.logShippingDetailsContinueClick()
       setOutput(CollectMailAddressOutput.SubmitMailAddress(

@@ -30,13 +30,13 @@ class ConfirmUnverifiedAddressWorkflow(
     return ConfirmUnverifiedAddressScreen(
         props.contactInfo,
         props.configuration,
-        onClickReenter = {
+        onBack = {
           analytics.logShippingDetailsUnverifiedAddressReenterClick()
           sink.send(
               action { setOutput(BackFromConfirmUnverifiedAddress) }
           )
         },
-        onClickProceed = {
+        onConfirmUnverifiedAddress = {
           analytics.logShippingDetailsUnverifiedAddressProceedClick()
           sink.send(
               action { setOutput(SubmitUnverifiedAddress) }

@@ -21,7 +21,7 @@ interface MailOrderServiceEndpoint {
     itemToken: String,
     verifiedAddressToken: String,
     contactInfo: ContactInfo,
-    globalAddress: GlobalAddress
+    globalAddress: GlobalAddress?
   ): Single<SuccessOrFailure<UpdateAddress>>
 
   /**

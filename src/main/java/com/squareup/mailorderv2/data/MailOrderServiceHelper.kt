@@ -99,7 +99,7 @@ class MailOrderServiceHelper @AssistedInject constructor(
 
   /** Wrapper around [MerchantProfileUpdater]. Failures become [MerchantProfileResponse.failure]. */
   internal fun getMerchantProfile(): Single<MerchantProfileResponse> =
-    profileUpdater.getMerchantProfile().map {
+    profileUpdater.merchantProfile.map {
       // Failures become a failure response instead of an error, so this Single only errors if the
       // updater's own Single does.
       return@map when (it) {
@@ -225,8 +225,8 @@ private fun createVerifyRequest(
   val fullName = contactInfo.name.trim()
 
   return VerifyShippingAddressRequest.Builder()
-      .first_name(fullName.firstName)
-      .last_name(fullName.lastName)
+      .first_name(getFirstName(fullName))
+      .last_name(getLastName(fullName))
       .shipping_address(contactInfo.address.toGlobalAddress(settings.merchantLocationSettings.countryCode))
       .phone(Phone.Builder()
           .number(contactInfo.phone)

@@ -12,6 +12,7 @@ import com.squareup.ui.model.resources.ResourceString
 import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.workflow1.StatelessWorkflow
 import com.squareup.workflow1.action
+import com.squareup.workflow1.runningWorker
 import com.squareup.workflow1.rx2.asWorker
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory

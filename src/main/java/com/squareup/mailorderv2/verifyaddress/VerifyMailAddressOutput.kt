@@ -7,7 +7,7 @@ import com.squareup.protos.common.location.GlobalAddress
  * VerificationError and UncorrectableAddress carry only a title and message. CorrectedAddress also
  * carries an address but, unlike CorrectedAddressReadyToSubmit, no verifiedAddressToken.
  */
-internal sealed class VerifyMailAddressOutput {
+sealed class VerifyMailAddressOutput {
   object BackFromVerifyMailAddress : VerifyMailAddressOutput()
 
   data class VerificationError(val title: String, val message: String) : VerifyMailAddressOutput()

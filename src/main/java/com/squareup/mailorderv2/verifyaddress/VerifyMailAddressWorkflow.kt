@@ -62,7 +62,7 @@ class VerifyMailAddressWorkflow @AssistedInject constructor(
     return context.renderChild(
       child = loadingWorkflow,
       props = MailOrderLoadingProps(
-        message = ResourceString(R.string.validating_address)
+        loadingText = ResourceString(R.string.validating_address)
       ),
       handler = {
         action {

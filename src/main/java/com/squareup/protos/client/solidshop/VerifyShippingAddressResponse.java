@@ -2,6 +2,7 @@ package com.squareup.protos.client.solidshop;
 
 import android.os.Parcelable;
 
+import com.squareup.protos.client.Status;
 import com.squareup.protos.common.location.GlobalAddress;
 import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.EnumAdapter;
@@ -22,7 +23,8 @@ import okio.ByteString;
 
 /**
  * The check of a shipping address: its status, and the address as corrected with the names of the
- * fields that were corrected.
+ * fields that were corrected; the token names the checked address, and [status] says how the call
+ * went.
  */
 public final class VerifyShippingAddressResponse extends AndroidMessage<VerifyShippingAddressResponse, VerifyShippingAddressResponse.Builder> {
   public static final ProtoAdapter<VerifyShippingAddressResponse> ADAPTER = new ProtoAdapter_VerifyShippingAddressResponse();
@@ -33,9 +35,9 @@ public final class VerifyShippingAddressResponse extends AndroidMessage<VerifySh
 
   @WireField(
       tag = 1,
-      adapter = "com.squareup.protos.client.solidshop.VerifyShippingAddressResponse$VerificationStatus#ADAPTER"
+      adapter = "com.squareup.protos.client.solidshop.VerifyShippingAddressResponse$AddressVerificationStatus#ADAPTER"
   )
-  public final VerificationStatus verification_status;
+  public final AddressVerificationStatus verification_status;
 
   @WireField(
       tag = 2,
@@ -50,17 +52,32 @@ public final class VerifyShippingAddressResponse extends AndroidMessage<VerifySh
   )
   public final List<String> corrected_field;
 
-  public VerifyShippingAddressResponse(VerificationStatus verification_status,
-      GlobalAddress corrected_address, List<String> corrected_field) {
-    this(verification_status, corrected_address, corrected_field, ByteString.EMPTY);
+  @WireField(
+      tag = 4,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String token;
+
+  @WireField(
+      tag = 5,
+      adapter = "com.squareup.protos.client.Status#ADAPTER"
+  )
+  public final Status status;
+
+  public VerifyShippingAddressResponse(AddressVerificationStatus verification_status,
+      GlobalAddress corrected_address, List<String> corrected_field, String token, Status status) {
+    this(verification_status, corrected_address, corrected_field, token, status, ByteString.EMPTY);
   }
 
-  public VerifyShippingAddressResponse(VerificationStatus verification_status,
-      GlobalAddress corrected_address, List<String> corrected_field, ByteString unknownFields) {
+  public VerifyShippingAddressResponse(AddressVerificationStatus verification_status,
+      GlobalAddress corrected_address, List<String> corrected_field, String token, Status status,
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.verification_status = verification_status;
     this.corrected_address = corrected_address;
     this.corrected_field = Internal.immutableCopyOf("corrected_field", corrected_field);
+    this.token = token;
+    this.status = status;
   }
 
   @Override
@@ -69,6 +86,8 @@ public final class VerifyShippingAddressResponse extends AndroidMessage<VerifySh
     builder.verification_status = verification_status;
     builder.corrected_address = corrected_address;
     builder.corrected_field = Internal.copyOf(corrected_field);
+    builder.token = token;
+    builder.status = status;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -81,7 +100,9 @@ public final class VerifyShippingAddressResponse extends AndroidMessage<VerifySh
     return unknownFields().equals(o.unknownFields())
         && Internal.equals(verification_status, o.verification_status)
         && Internal.equals(corrected_address, o.corrected_address)
-        && corrected_field.equals(o.corrected_field);
+        && corrected_field.equals(o.corrected_field)
+        && Internal.equals(token, o.token)
+        && Internal.equals(status, o.status);
   }
 
   @Override
@@ -92,6 +113,8 @@ public final class VerifyShippingAddressResponse extends AndroidMessage<VerifySh
       result = result * 37 + (verification_status != null ? verification_status.hashCode() : 0);
       result = result * 37 + (corrected_address != null ? corrected_address.hashCode() : 0);
       result = result * 37 + corrected_field.hashCode();
+      result = result * 37 + (token != null ? token.hashCode() : 0);
+      result = result * 37 + (status != null ? status.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -105,21 +128,27 @@ public final class VerifyShippingAddressResponse extends AndroidMessage<VerifySh
     }
     if (corrected_address != null) builder.append(", corrected_address=").append(corrected_address);
     if (!corrected_field.isEmpty()) builder.append(", corrected_field=").append(Internal.sanitize(corrected_field));
+    if (token != null) builder.append(", token=").append(Internal.sanitize(token));
+    if (status != null) builder.append(", status=").append(status);
     return builder.replace(0, 2, "VerifyShippingAddressResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<VerifyShippingAddressResponse, Builder> {
-    public VerificationStatus verification_status;
+    public AddressVerificationStatus verification_status;
 
     public GlobalAddress corrected_address;
 
     public List<String> corrected_field;
 
+    public String token;
+
+    public Status status;
+
     public Builder() {
       corrected_field = Internal.newMutableList();
     }
 
-    public Builder verification_status(VerificationStatus verification_status) {
+    public Builder verification_status(AddressVerificationStatus verification_status) {
       this.verification_status = verification_status;
       return this;
     }
@@ -135,10 +164,20 @@ public final class VerifyShippingAddressResponse extends AndroidMessage<VerifySh
       return this;
     }
 
+    public Builder token(String token) {
+      this.token = token;
+      return this;
+    }
+
+    public Builder status(Status status) {
+      this.status = status;
+      return this;
+    }
+
     @Override
     public VerifyShippingAddressResponse build() {
       return new VerifyShippingAddressResponse(verification_status, corrected_address,
-          corrected_field, super.buildUnknownFields());
+          corrected_field, token, status, super.buildUnknownFields());
     }
   }
 
@@ -152,17 +191,21 @@ public final class VerifyShippingAddressResponse extends AndroidMessage<VerifySh
     @Override
     public int encodedSize(VerifyShippingAddressResponse value) {
       int size = 0;
-      size += VerificationStatus.ADAPTER.encodedSizeWithTag(1, value.verification_status);
+      size += AddressVerificationStatus.ADAPTER.encodedSizeWithTag(1, value.verification_status);
       size += GlobalAddress.ADAPTER.encodedSizeWithTag(2, value.corrected_address);
       size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(3, value.corrected_field);
+      size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.token);
+      size += Status.ADAPTER.encodedSizeWithTag(5, value.status);
       return size + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, VerifyShippingAddressResponse value) throws IOException {
-      VerificationStatus.ADAPTER.encodeWithTag(writer, 1, value.verification_status);
+      AddressVerificationStatus.ADAPTER.encodeWithTag(writer, 1, value.verification_status);
       GlobalAddress.ADAPTER.encodeWithTag(writer, 2, value.corrected_address);
       ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 3, value.corrected_field);
+      ProtoAdapter.STRING.encodeWithTag(writer, 4, value.token);
+      Status.ADAPTER.encodeWithTag(writer, 5, value.status);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -174,7 +217,7 @@ public final class VerifyShippingAddressResponse extends AndroidMessage<VerifySh
         switch (tag) {
           case 1: {
             try {
-              builder.verification_status(VerificationStatus.ADAPTER.decode(reader));
+              builder.verification_status(AddressVerificationStatus.ADAPTER.decode(reader));
             } catch (ProtoAdapter.EnumConstantNotFoundException e) {
               builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
             }
@@ -182,6 +225,8 @@ public final class VerifyShippingAddressResponse extends AndroidMessage<VerifySh
           }
           case 2: builder.corrected_address(GlobalAddress.ADAPTER.decode(reader)); break;
           case 3: builder.corrected_field.add(ProtoAdapter.STRING.decode(reader)); break;
+          case 4: builder.token(ProtoAdapter.STRING.decode(reader)); break;
+          case 5: builder.status(Status.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -197,12 +242,13 @@ public final class VerifyShippingAddressResponse extends AndroidMessage<VerifySh
       if (builder.corrected_address != null) {
         builder.corrected_address = GlobalAddress.ADAPTER.redact(builder.corrected_address);
       }
+      if (builder.status != null) builder.status = Status.ADAPTER.redact(builder.status);
       builder.clearUnknownFields();
       return builder.build();
     }
   }
 
-  public enum VerificationStatus implements WireEnum {
+  public enum AddressVerificationStatus implements WireEnum {
     UNKNOWN_STATUS(0),
 
     VALIDATED(1),
@@ -211,18 +257,18 @@ public final class VerifyShippingAddressResponse extends AndroidMessage<VerifySh
 
     FAILED(3);
 
-    public static final ProtoAdapter<VerificationStatus> ADAPTER = new ProtoAdapter_VerificationStatus();
+    public static final ProtoAdapter<AddressVerificationStatus> ADAPTER = new ProtoAdapter_AddressVerificationStatus();
 
     private final int value;
 
-    VerificationStatus(int value) {
+    AddressVerificationStatus(int value) {
       this.value = value;
     }
 
     /**
      * Return the constant for {@code value} or null.
      */
-    public static VerificationStatus fromValue(int value) {
+    public static AddressVerificationStatus fromValue(int value) {
       switch (value) {
         case 0: return UNKNOWN_STATUS;
         case 1: return VALIDATED;
@@ -237,14 +283,14 @@ public final class VerifyShippingAddressResponse extends AndroidMessage<VerifySh
       return value;
     }
 
-    private static final class ProtoAdapter_VerificationStatus extends EnumAdapter<VerificationStatus> {
-      ProtoAdapter_VerificationStatus() {
-        super(VerificationStatus.class);
+    private static final class ProtoAdapter_AddressVerificationStatus extends EnumAdapter<AddressVerificationStatus> {
+      ProtoAdapter_AddressVerificationStatus() {
+        super(AddressVerificationStatus.class);
       }
 
       @Override
-      protected VerificationStatus fromValue(int value) {
-        return VerificationStatus.fromValue(value);
+      protected AddressVerificationStatus fromValue(int value) {
+        return AddressVerificationStatus.fromValue(value);
       }
     }
   }
