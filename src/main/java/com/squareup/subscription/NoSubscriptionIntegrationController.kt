@@ -2,6 +2,7 @@ package com.squareup.subscription
 
 import com.squareup.anvil.annotations.ContributesBinding
 import com.squareup.dagger.LoggedInScope
+import com.squareup.subscription.SubscriptionIntegrationController.PaywallFeature
 import javax.inject.Inject
 
 @ContributesBinding(LoggedInScope::class)

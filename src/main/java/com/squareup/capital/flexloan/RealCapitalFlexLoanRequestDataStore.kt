@@ -34,7 +34,7 @@ constructor(
 ) : CapitalFlexLoanRequestDataStore {
   // The unit token is read once at construction. Later changes to the provider's token are not
   // seen by this instance.
-  private val currentUnit: String = merchantLocationSettings.token
+  private val currentUnit: String = merchantLocationSettings.token!!
 
   override fun fetchFlexPlan(planId: String): Single<CapitalFlexPlanStatus> {
     val request = RetrievePlanRequest.Builder().id(planId).build()
@@ -96,7 +96,7 @@ constructor(
     return CapitalFlexLoanStatus.Failure(
       FailureData(
         title = errorMessageParts.title,
-        body = errorMessageParts.body,
+        description = errorMessageParts.body,
         retryable = errorMessageParts.retryable,
         errorCode = errorCode,
       )
@@ -111,7 +111,7 @@ constructor(
     return CapitalFlexPlanStatus.Failure(
       FailureData(
         title = errorMessageParts.title,
-        body = errorMessageParts.body,
+        description = errorMessageParts.body,
         retryable = errorMessageParts.retryable,
         errorCode = errorCode,
       )

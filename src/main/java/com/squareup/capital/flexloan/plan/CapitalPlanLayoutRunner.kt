@@ -156,7 +156,7 @@ class CapitalPlanLayoutRunner(private val view: View) : LayoutRunner<CapitalPlan
 
     with(planScreenData) {
       slices.add(Slice(
-          percentage = percentPaid,
+          length = percentPaid,
           thickness = sliceThickness,
           color = solidSliceColor(R.color.capital_plan_total_paid_bullet)
       ))
@@ -164,12 +164,12 @@ class CapitalPlanLayoutRunner(private val view: View) : LayoutRunner<CapitalPlan
       // slices follow in that order, matching the order of the rows.
       if (displayAmountDue) {
         slices.add(Slice(
-            percentage = percentDue,
+            length = percentDue,
             thickness = sliceThickness,
             color = solidSliceColor(paymentDueBulletColor)
         ))
         slices.add(Slice(
-            percentage = percentOutstanding,
+            length = percentOutstanding,
             thickness = sliceThickness,
             color = solidSliceColor(R.color.capital_plan_outstanding_due_bullet)
         ))

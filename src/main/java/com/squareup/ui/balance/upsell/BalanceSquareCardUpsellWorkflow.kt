@@ -83,14 +83,14 @@ class BalanceSquareCardUpsellWorkflow
       }
     }
 
-    // Both callbacks report the upsell captured at this render. Only onDismissed emits output;
-    // onDismissAll just records the dismissal.
+    // Both callbacks report the upsell captured at this render. Only onSquareCardUpsellClicked
+    // emits output; onSquareCardUpsellDismissed just records the dismissal.
     return BalanceSquareCardUpsellScreen(
         showUpsellMessage,
         title,
         message,
         buttonText,
-        onDismissed = {
+        onSquareCardUpsellClicked = {
           squareCardUpseller.upsellOnBalanceAppletDismissed(renderState.showUpsell)
 
           context.actionSink.send(
@@ -100,7 +100,7 @@ class BalanceSquareCardUpsellWorkflow
               }
           )
         },
-        onDismissAll = {
+        onSquareCardUpsellDismissed = {
           squareCardUpseller.upsellOnBalanceAppletDismissed(renderState.showUpsell)
         }
     )

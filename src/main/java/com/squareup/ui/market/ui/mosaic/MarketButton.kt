@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
+import android.text.TextUtils
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
@@ -75,6 +76,12 @@ class MarketButton(context: Context) : AppCompatTextView(context) {
     var enabled: Boolean = true
     var onClick: (() -> Unit)? = null
 
+    /** The most lines the label takes; no limit where null. */
+    var maxLines: Int? = null
+
+    /** How a label longer than [maxLines] is cut. */
+    var truncating: MarketLabel.TruncatingMode = MarketLabel.TruncatingMode.NONE
+
     /** Calls [block] when the button is tapped. */
     @JvmName("setOnClickBlock")
     fun setOnClick(block: () -> Unit) {
@@ -98,6 +105,9 @@ internal class MarketButtonViewRef(
       text = newModel.text?.evaluate(context)
       id = newModel.id
       isEnabled = newModel.enabled
+      maxLines = newModel.maxLines ?: Int.MAX_VALUE
+      ellipsize =
+        if (newModel.truncating == MarketLabel.TruncatingMode.END) TextUtils.TruncateAt.END else null
       val onClick = newModel.onClick
       setOnClickListener(if (onClick == null) null else View.OnClickListener { onClick() })
     }
