@@ -44,6 +44,7 @@ public enum RegisterActionName implements EventNamedAction {
   CASH_MANAGEMENT_DRAWER_CLOSED_FROM_ENDED("Cash: Management Drawer Closed From Ended"),
   CASH_MANAGEMENT_DRAWER_CLOSED_FROM_STARTED("Cash: Management Drawer Closed From Started"),
   CASH_MANAGEMENT_DRAWER_OPENED("Cash: Management Drawer Opened"),
+  CASH_MANAGEMENT_END_DRAWER("Cash: Management End Drawer"),
   CASH_MANAGEMENT_END_DRAWER_CLOSE_AUTOMATICALLY("Cash: Management End Drawer Close Automatically"),
   CASH_MANAGEMENT_END_DRAWER_CLOSE_MANUALLY("Cash: Management End Drawer Close Manually"),
   CASH_MANAGEMENT_START_SHIFT_DRAWER_MODAL("Cash: Management Start Shift Drawer Modal"),

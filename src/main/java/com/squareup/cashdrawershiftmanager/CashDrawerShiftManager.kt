@@ -35,12 +35,12 @@ interface CashDrawerShiftManager : Scoped {
   }
 
   /** The [CashDrawerShift] that is "current". */
-  val currentCashDrawerShift: CashDrawerShift
+  val currentCashDrawerShift: CashDrawerShift?
 
   /**
    * ID of the [CashDrawerShift] that is "current".
    */
-  val currentCashDrawerShiftId: String
+  val currentCashDrawerShiftId: String?
 
   fun enableCashManagement(enabled: Boolean)
 
@@ -150,7 +150,7 @@ interface CashDrawerShiftManager : Scoped {
   /**
    * Loads the current cash drawer shift.
    */
-  fun loadCurrentCashDrawerShift(loadedCallback: CashDrawerShiftsCallback<Void>)
+  fun loadCurrentCashDrawerShift(loadedCallback: CashDrawerShiftsCallback<Void?>)
 
   /**
    * Gets the cash drawer shifts that are open from the remote server.

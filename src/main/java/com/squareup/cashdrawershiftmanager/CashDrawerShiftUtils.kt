@@ -513,7 +513,7 @@ class CashDrawerShiftUtils @Inject constructor(
 
   private fun loadCurrentShiftInBackground(loadedCallback: CashDrawerShiftsCallback<Void?>) {
     // The store is read on the file thread, and the result is applied on the main thread.
-    val cashDrawerShift = store.openCashDrawerShift
+    val cashDrawerShift = store.getOpenCashDrawerShift()
     mainThread.execute {
       // The loaded shift is applied on the main thread.
       currentCashDrawerShiftBuilder = cashDrawerShift?.newBuilder()

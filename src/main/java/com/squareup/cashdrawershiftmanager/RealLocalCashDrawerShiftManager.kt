@@ -153,25 +153,25 @@ class RealLocalCashDrawerShiftManager @Inject constructor(
     }
   }
 
-  override fun getCashManagementEnabledAndIsOpenShift(): Boolean {
+  override val cashManagementEnabledAndIsOpenShift: Boolean get() {
     return utils.cashManagementEnabledAndIsOpenShift
   }
 
-  override fun getCurrentCashDrawerShiftId(): String? {
+  override val currentCashDrawerShiftId: String? get() {
     // This returns null when there is no current shift builder. Unlike getCurrentCashDrawerShift,
     // it skips the main-thread and loaded checks.
     return utils.currentCashDrawerShiftBuilder?.client_cash_drawer_shift_id
   }
 
-  override fun getCashManagementEnabledAndNeedsLoading(): Boolean {
+  override val cashManagementEnabledAndNeedsLoading: Boolean get() {
     return utils.cashManagementEnabledAndNeedsLoading
   }
 
-  override fun getCurrentCashDrawerShiftOrEmpty(): Observable<CurrentCashDrawerShiftOrEmpty> {
+  override val currentCashDrawerShiftOrEmpty: Observable<CurrentCashDrawerShiftOrEmpty> get() {
     return utils.currentCashDrawerShiftOrEmpty
   }
 
-  override fun getCurrentCashDrawerShift(): CashDrawerShift? {
+  override val currentCashDrawerShift: CashDrawerShift? get() {
     utils.enforceMainThreadAndLoaded(threadEnforcer)
     // Each call builds a new snapshot from the current builder, so later edits to the shift do not
     // show up in it.
@@ -190,7 +190,7 @@ class RealLocalCashDrawerShiftManager @Inject constructor(
     )
   }
 
-  override fun loadCurrentCashDrawerShift(loadedCallback: CashDrawerShiftsCallback<Void>) {
+  override fun loadCurrentCashDrawerShift(loadedCallback: CashDrawerShiftsCallback<Void?>) {
     utils.loadCurrentCashDrawerShift(loadedCallback)
   }
 
@@ -243,11 +243,9 @@ class RealLocalCashDrawerShiftManager @Inject constructor(
     utils.enableCashManagement(enabled)
   }
 
-  override fun getBundler(): Bundler = bundler
-
   /**
    * The utils constructor parameter is already set when this initializer runs, so the bundler
    * exists from construction.
    */
-  private val bundler: Bundler = utils.getBundler(javaClass.name)
+  override val bundler: Bundler = utils.getBundler(javaClass.name)
 }

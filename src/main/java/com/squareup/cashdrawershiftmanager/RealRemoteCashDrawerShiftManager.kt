@@ -145,33 +145,33 @@ class RealRemoteCashDrawerShiftManager @Inject constructor(
     }
   }
 
-  override fun getCashManagementEnabledAndIsOpenShift(): Boolean {
-    return utils.getCashManagementEnabledAndIsOpenShift()
+  override val cashManagementEnabledAndIsOpenShift: Boolean get() {
+    return utils.cashManagementEnabledAndIsOpenShift
   }
 
   /**
    * This returns null when there is no current shift builder.
    */
-  override fun getCurrentCashDrawerShiftId(): String? {
+  override val currentCashDrawerShiftId: String? get() {
     return utils
-      .getCurrentCashDrawerShiftBuilder()
+      .currentCashDrawerShiftBuilder
       ?.client_cash_drawer_shift_id
   }
 
-  override fun getCashManagementEnabledAndNeedsLoading(): Boolean {
-    return utils.getCashManagementEnabledAndNeedsLoading()
+  override val cashManagementEnabledAndNeedsLoading: Boolean get() {
+    return utils.cashManagementEnabledAndNeedsLoading
   }
 
-  override fun getCurrentCashDrawerShiftOrEmpty(): Observable<CashDrawerShiftManager.CurrentCashDrawerShiftOrEmpty> {
-    return utils.getCurrentCashDrawerShiftOrEmpty()
+  override val currentCashDrawerShiftOrEmpty: Observable<CashDrawerShiftManager.CurrentCashDrawerShiftOrEmpty> get() {
+    return utils.currentCashDrawerShiftOrEmpty
   }
 
-  override fun getCurrentCashDrawerShift(): CashDrawerShift? {
+  override val currentCashDrawerShift: CashDrawerShift? get() {
     // Each call builds a new CashDrawerShift from the current builder. Later edits to the builder
     // do not show up in an instance already returned.
     utils.enforceMainThreadAndLoaded(threadEnforcer)
     return utils
-      .getCurrentCashDrawerShiftBuilder()
+      .currentCashDrawerShiftBuilder
       ?.build()
   }
 
@@ -235,7 +235,7 @@ class RealRemoteCashDrawerShiftManager @Inject constructor(
     utils.enableCashManagement(enabled)
   }
 
-  override fun getBundler(): Bundler {
+  override val bundler: Bundler get() {
     // The class name is the key for the saved bundle state.
     return utils.getBundler(javaClass.name)
   }

@@ -66,15 +66,41 @@ public final class CashDrawerShiftEvent extends AndroidMessage<CashDrawerShiftEv
   )
   public final EmployeeInfo employee;
 
+  /** The id this client gave the event, so that a resent event is recorded once. */
+  @WireField(
+      tag = 7,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String client_event_id;
+
+  /** The payment this event records, for payment and no-sale events. */
+  @WireField(
+      tag = 8,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String client_payment_id;
+
+  /** The refund this event records, for refund events. */
+  @WireField(
+      tag = 9,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String client_refund_id;
+
   public CashDrawerShiftEvent(Type event_type, Money event_money, ISO8601Date occurred_at,
-      String description, String employee_id, EmployeeInfo employee) {
+      String description, String employee_id, EmployeeInfo employee, String client_event_id,
+      String client_payment_id, String client_refund_id) {
     this(event_type, event_money, occurred_at, description, employee_id, employee,
-        ByteString.EMPTY);
+        client_event_id, client_payment_id, client_refund_id, ByteString.EMPTY);
   }
 
   public CashDrawerShiftEvent(Type event_type, Money event_money, ISO8601Date occurred_at,
-      String description, String employee_id, EmployeeInfo employee, ByteString unknownFields) {
+      String description, String employee_id, EmployeeInfo employee, String client_event_id,
+      String client_payment_id, String client_refund_id, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.client_event_id = client_event_id;
+    this.client_payment_id = client_payment_id;
+    this.client_refund_id = client_refund_id;
     this.event_type = event_type;
     this.event_money = event_money;
     this.occurred_at = occurred_at;
@@ -92,6 +118,9 @@ public final class CashDrawerShiftEvent extends AndroidMessage<CashDrawerShiftEv
     builder.description = description;
     builder.employee_id = employee_id;
     builder.employee = employee;
+    builder.client_event_id = client_event_id;
+    builder.client_payment_id = client_payment_id;
+    builder.client_refund_id = client_refund_id;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -107,7 +136,10 @@ public final class CashDrawerShiftEvent extends AndroidMessage<CashDrawerShiftEv
         && Internal.equals(occurred_at, o.occurred_at)
         && Internal.equals(description, o.description)
         && Internal.equals(employee_id, o.employee_id)
-        && Internal.equals(employee, o.employee);
+        && Internal.equals(employee, o.employee)
+        && Internal.equals(client_event_id, o.client_event_id)
+        && Internal.equals(client_payment_id, o.client_payment_id)
+        && Internal.equals(client_refund_id, o.client_refund_id);
   }
 
   @Override
@@ -121,6 +153,9 @@ public final class CashDrawerShiftEvent extends AndroidMessage<CashDrawerShiftEv
       result = result * 37 + (description != null ? description.hashCode() : 0);
       result = result * 37 + (employee_id != null ? employee_id.hashCode() : 0);
       result = result * 37 + (employee != null ? employee.hashCode() : 0);
+      result = result * 37 + (client_event_id != null ? client_event_id.hashCode() : 0);
+      result = result * 37 + (client_payment_id != null ? client_payment_id.hashCode() : 0);
+      result = result * 37 + (client_refund_id != null ? client_refund_id.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -139,6 +174,15 @@ public final class CashDrawerShiftEvent extends AndroidMessage<CashDrawerShiftEv
       builder.append(", employee_id=").append(Internal.sanitize(employee_id));
     }
     if (employee != null) builder.append(", employee=").append(employee);
+    if (client_event_id != null) {
+      builder.append(", client_event_id=").append(Internal.sanitize(client_event_id));
+    }
+    if (client_payment_id != null) {
+      builder.append(", client_payment_id=").append(Internal.sanitize(client_payment_id));
+    }
+    if (client_refund_id != null) {
+      builder.append(", client_refund_id=").append(Internal.sanitize(client_refund_id));
+    }
     return builder.replace(0, 2, "CashDrawerShiftEvent{").append('}').toString();
   }
 
@@ -154,6 +198,12 @@ public final class CashDrawerShiftEvent extends AndroidMessage<CashDrawerShiftEv
     public String employee_id;
 
     public EmployeeInfo employee;
+
+    public String client_event_id;
+
+    public String client_payment_id;
+
+    public String client_refund_id;
 
     public Builder() {
     }
@@ -188,10 +238,26 @@ public final class CashDrawerShiftEvent extends AndroidMessage<CashDrawerShiftEv
       return this;
     }
 
+    public Builder client_event_id(String client_event_id) {
+      this.client_event_id = client_event_id;
+      return this;
+    }
+
+    public Builder client_payment_id(String client_payment_id) {
+      this.client_payment_id = client_payment_id;
+      return this;
+    }
+
+    public Builder client_refund_id(String client_refund_id) {
+      this.client_refund_id = client_refund_id;
+      return this;
+    }
+
     @Override
     public CashDrawerShiftEvent build() {
       return new CashDrawerShiftEvent(event_type, event_money, occurred_at, description,
-          employee_id, employee, super.buildUnknownFields());
+          employee_id, employee, client_event_id, client_payment_id, client_refund_id,
+          super.buildUnknownFields());
     }
   }
 
@@ -210,6 +276,9 @@ public final class CashDrawerShiftEvent extends AndroidMessage<CashDrawerShiftEv
       size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.description);
       size += ProtoAdapter.STRING.encodedSizeWithTag(5, value.employee_id);
       size += EmployeeInfo.ADAPTER.encodedSizeWithTag(6, value.employee);
+      size += ProtoAdapter.STRING.encodedSizeWithTag(7, value.client_event_id);
+      size += ProtoAdapter.STRING.encodedSizeWithTag(8, value.client_payment_id);
+      size += ProtoAdapter.STRING.encodedSizeWithTag(9, value.client_refund_id);
       return size + value.unknownFields().size();
     }
 
@@ -221,6 +290,9 @@ public final class CashDrawerShiftEvent extends AndroidMessage<CashDrawerShiftEv
       ProtoAdapter.STRING.encodeWithTag(writer, 4, value.description);
       ProtoAdapter.STRING.encodeWithTag(writer, 5, value.employee_id);
       EmployeeInfo.ADAPTER.encodeWithTag(writer, 6, value.employee);
+      ProtoAdapter.STRING.encodeWithTag(writer, 7, value.client_event_id);
+      ProtoAdapter.STRING.encodeWithTag(writer, 8, value.client_payment_id);
+      ProtoAdapter.STRING.encodeWithTag(writer, 9, value.client_refund_id);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -243,6 +315,9 @@ public final class CashDrawerShiftEvent extends AndroidMessage<CashDrawerShiftEv
           case 4: builder.description(ProtoAdapter.STRING.decode(reader)); break;
           case 5: builder.employee_id(ProtoAdapter.STRING.decode(reader)); break;
           case 6: builder.employee(EmployeeInfo.ADAPTER.decode(reader)); break;
+          case 7: builder.client_event_id(ProtoAdapter.STRING.decode(reader)); break;
+          case 8: builder.client_payment_id(ProtoAdapter.STRING.decode(reader)); break;
+          case 9: builder.client_refund_id(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
