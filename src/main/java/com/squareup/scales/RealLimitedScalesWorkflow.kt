@@ -77,7 +77,7 @@ class RealLimitedScalesWorkflow @Inject constructor(
           .toPosLayer(BODY)
       is ShowingConnectedScalesLimitWarning -> PosLayering.dialogStack(
           showingConnectedScalesScreen(context, state.limitedScales).asLegacyScreen(),
-          dialogs = ShowingConnectedScalesLimitWarningScreen.asLegacyScreen()
+          dialog = ShowingConnectedScalesLimitWarningScreen.asLegacyScreen()
       )
     }
   }
