@@ -148,7 +148,7 @@ class RealSignOutWorkflow @Inject constructor(
               logOutHandler,
               loggedOutStarter,
               activityProvider.get()
-                  .getActivity(),
+                  .activity,
               analytics
           )
         }
@@ -200,7 +200,7 @@ class RealSignOutWorkflow @Inject constructor(
             )
           } else if (cashManagementSettings.isCashManagementAllowed &&
               cashDrawerShiftManagerFactory.getCashDrawerShiftManager()
-                  .getCashManagementEnabledAndIsOpenShift()
+                  .cashManagementEnabledAndIsOpenShift
           ) {
             val message = res.getString(
                 com.squareup.signoutv2.impl.R.string.sign_out_v2_cannot_sign_out_message_open_cash_drawer_shift
