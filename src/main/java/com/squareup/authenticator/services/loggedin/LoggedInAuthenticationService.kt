@@ -73,7 +73,7 @@ interface LoggedInAuthenticationService {
     twoFactorDetails: TwoFactorDetails,
     throttle: Boolean = false,
     idempotenceToken: String? = null
-  ): Single<out AuthenticationCallResult<SendVerificationCodeTwoFactorResponse>>
+  ): Single<out AuthenticationCallResult<SendVerificationCodeTwoFactorResponse?>>
 
   /**
    * Represents a call to the register service's UpgradeSession endpoint.

@@ -5,6 +5,7 @@ import com.squareup.account.SessionIdPIIProvider
 import com.squareup.accountstatus.AccountStatusProvider
 import com.squareup.authenticator.services.AuthenticationCallResult
 import com.squareup.authenticator.services.AuthenticationServiceEndpoint
+import com.squareup.authenticator.services.loggedin.LoggedInAuthenticationService.SelectableUnit
 import com.squareup.protos.multipass.common.TwoFactorDetails
 import com.squareup.protos.register.api.SelectUnitRequest
 import com.squareup.server.account.status.MerchantUnit
