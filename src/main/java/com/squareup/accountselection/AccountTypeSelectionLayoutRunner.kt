@@ -42,8 +42,8 @@ class AccountTypeSelectionLayoutRunner(view: View) : LayoutRunner<AccountTypeSel
       ) { rendering.accountTypeSelected(it) }
     }
     // Only secondary buttons are supplied; the first list is always empty.
-    emvOptionsContainer.setConfig(BuyerActionContainer.Config(emptyList(), buttonOptions))
-    emvOptionsContainer.setCallToAction(ResourceString(R.string.select_account))
+    emvOptionsContainer.config = BuyerActionContainer.Config(emptyList(), buttonOptions)
+    emvOptionsContainer.callToAction = ResourceString(R.string.select_account)
 
     switchLanguageButton.setOnClickListener {
       rendering.selectBuyerLanguage()
@@ -70,6 +70,7 @@ class AccountTypeSelectionLayoutRunner(view: View) : LayoutRunner<AccountTypeSel
    * Pairs AccountTypeSelectionScreen with its layout and this runner's constructor.
    */
   companion object : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.bindLayout(
+      AccountTypeSelectionScreen::class,
       R.layout.account_type_selection_screen, ::AccountTypeSelectionLayoutRunner
   )
 }
