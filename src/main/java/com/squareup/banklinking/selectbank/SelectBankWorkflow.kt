@@ -140,8 +140,8 @@ class SelectBankWorkflow @Inject constructor(
       // A whitespace-only keyword counts as blank and returns the full list.
       keyword.isBlank() -> jpBankData
       else -> {
-        val fullWidthQuery = JpCharactersConverter.toFullWidthLatinCapitalLetters(keyword)
-        val halfWidthQuery = JpCharactersConverter.toHalfWidthKatakana(keyword)
+        val fullWidthQuery = with(JpCharactersConverter) { keyword.toFullWidthLatinCapitalLetters() }
+        val halfWidthQuery = with(JpCharactersConverter) { keyword.toHalfWidthKatakana() }
 
         jpBankData.filter {
           // The same keyword is converted twice: the full-width capital Latin form is matched
