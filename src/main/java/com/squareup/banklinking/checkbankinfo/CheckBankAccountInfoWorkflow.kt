@@ -222,7 +222,7 @@ class CheckBankAccountInfoWorkflow @Inject constructor(
           }
         )
       },
-      onNext = { invalidBankAccount ->
+      onInvalidBankInfo = { invalidBankAccount ->
         sink.send(
           action {
             // An account found invalid on the form shows a warning instead of starting a link.
@@ -234,7 +234,7 @@ class CheckBankAccountInfoWorkflow @Inject constructor(
           }
         )
       },
-      onSubmit = { bankAccountDetails ->
+      onLinkBank = { bankAccountDetails ->
         // GB merchants go through the direct debit step before the account is linked.
         val newState = if (merchantCountryCodeProvider.countryCode == CountryCode.GB) {
           // GB links carry no JP bank or branch.
@@ -253,7 +253,7 @@ class CheckBankAccountInfoWorkflow @Inject constructor(
           }
         )
       },
-      onClose = {
+      onCancel = {
         sink.send(
           action {
             setOutput(CheckBankAccountInfoCanceled)

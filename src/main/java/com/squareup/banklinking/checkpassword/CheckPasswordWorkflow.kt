@@ -72,8 +72,8 @@ class CheckPasswordWorkflow @Inject constructor(
   ): Screen<*, *> {
     // Input is marked busy only while a check is in flight.
     return CheckPasswordScreen(
-        busy = state is CheckPasswordState.CheckingPassword,
-        onContinue = { password ->
+        showSpinner = state is CheckPasswordState.CheckingPassword,
+        onCheckPassword = { password ->
           analytics.logEvent(ClickEvent(EDIT_BANK_ACCOUNT_PASSWORD))
           sink.send(Action.CheckPassword(password))
         },
@@ -103,7 +103,7 @@ class CheckPasswordWorkflow @Inject constructor(
       BankAccountSettings.CheckPasswordState.FAILURE ->
         Action.FailInPasswordCheck(state.failureMessage!!.run {
           WarningStrings(
-              title = title, body = body
+              title, body
           )
         })
       else -> error("Unexpected checkPasswordState: ${state.checkPasswordState}")
