@@ -38,7 +38,7 @@ class ShowResultWorkflow @Inject constructor(
     // Only SUCCESS and FAILURE are valid. Any other link state throws below.
     val screen = when (props.linkBankAccountState) {
       LinkBankAccountState.SUCCESS -> {
-        when (canUseDebitCard(props)) {
+        when (props.canUseDebitCard()) {
           true -> {
             when {
               props.hasDebitCard -> {
@@ -53,11 +53,11 @@ class ShowResultWorkflow @Inject constructor(
                   }
                 }
                 ShowResultScreen(
-                  iconRes = VectorR.drawable.payment_card_chip_80,
+                  drawable = VectorR.drawable.payment_card_chip_80,
                   title = ResourceString(ImplR.string.rtp_unsupported_title),
                   message = ResourceString(ImplR.string.rtp_unsupported_has_debit_card_message),
-                  buttonText = CommonR.string.done,
-                  onButtonClick = {
+                  primaryButtonText = CommonR.string.done,
+                  onPrimaryButtonClicked = {
                     context.actionSink.send(action { setOutput(ShowResultOutput.Done) })
                   }
                 ).asLegacyScreen()
@@ -71,12 +71,12 @@ class ShowResultWorkflow @Inject constructor(
                   }
                 }
                 ShowResultScreen(
-                  iconRes = VectorR.drawable.payment_card_chip_80,
+                  drawable = VectorR.drawable.payment_card_chip_80,
                   title = ResourceString(ImplR.string.rtp_unsupported_title),
                   message = ResourceString(ImplR.string.rtp_unsupported_no_debit_card_message),
-                  buttonText = ImplR.string.link_a_debit_card,
+                  primaryButtonText = ImplR.string.link_a_debit_card,
                   secondaryButtonText = CommonR.string.cancel,
-                  onButtonClick = {
+                  onPrimaryButtonClicked = {
                     when (props.fromBalanceApplet) {
                       // The tap is logged before the output is sent, so it is recorded even though
                       // the output ends this screen.
@@ -87,7 +87,7 @@ class ShowResultWorkflow @Inject constructor(
                     }
                     context.actionSink.send(action { setOutput(ShowResultOutput.LinkDebitCard) })
                   },
-                  onSecondaryButtonClick = {
+                  onSecondaryButtonClicked = {
                     when (props.fromBalanceApplet) {
                       true ->
                         analytics.logBalanceAppletRTPUnsupportedNoDebitCardCancel()
@@ -180,14 +180,14 @@ class ShowResultWorkflow @Inject constructor(
     secondaryButtonText: Int = -1
   ): Screen<*, *> {
     return ShowResultScreen(
-      iconRes = iconRes,
+      drawable = iconRes,
       title = title,
       message = message,
-      buttonText = buttonText,
+      primaryButtonText = buttonText,
       secondaryButtonText = secondaryButtonText,
-      onButtonClick = { sink.send(action { setOutput(ShowResultOutput.Done) }) },
+      onPrimaryButtonClicked = { sink.send(action { setOutput(ShowResultOutput.Done) }) },
       // The secondary button opens the bank account troubleshooting page.
-      onSecondaryButtonClick = {
+      onSecondaryButtonClicked = {
         browserLauncher.launchBrowser(R.string.bank_account_troubleshooting_url)
       }
     ).asLegacyScreen()
