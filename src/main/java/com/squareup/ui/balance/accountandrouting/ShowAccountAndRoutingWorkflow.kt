@@ -61,11 +61,11 @@ class ShowAccountAndRoutingWorkflow @Inject constructor(
 
     return AccountAndRoutingSectionRendering(
       ScreenState.Data(
-        accountNumberWithPrefix = accountNumber,
+        accountNumber = accountNumber,
         routingNumber = routingNumber,
-        isAccountToggleOn = renderProps.switchState,
+        showAccountSwitchState = renderProps.switchState,
         directDepositLimit = model,
-        onAccountToggleSwitched = context.eventHandler {
+        onShowAccountSwitched = context.eventHandler {
           // switchState here is still the value from before this toggle.
           if (renderProps.switchState) {
             analytics.logShowAccountAndRoutingNumberOnClick()
@@ -74,18 +74,18 @@ class ShowAccountAndRoutingWorkflow @Inject constructor(
           }
           setOutput(ShowAccountAndRoutingOutput.OnAccountToggleSwitched)
         },
-        onCopyAccountClick = context.eventHandler {
+        onCopyAccountNumber = context.eventHandler {
           // Taps are ignored while the number is masked, so the bullet prefix is never copied.
           if (renderProps.switchState) {
             analytics.logCopyAccountNumberClick()
             copyARNumberToClipboard.copyTextToClipboard(R.string.account_number_copied_message, accountNumber)
           }
         },
-        onCopyRoutingClick = context.eventHandler {
+        onCopyRoutingNumber = context.eventHandler {
           analytics.logCopyRoutingNumberClick()
           copyARNumberToClipboard.copyTextToClipboard(R.string.routing_number_copied_message, routingNumber)
         },
-        onLearnMoreClick = {
+        onLearnMoreTapped = {
           val primaryGlobalDesktopUrl = Uri.parse(resources.getString(R.string.direct_deposit_limit_learn_more_link)).toString()
           browserLauncher.launchBrowser(primaryGlobalDesktopUrl)
         }
