@@ -95,9 +95,9 @@ class CapitalOfferWorkflow @Inject constructor(
     }
 
     return CapitalOfferScreen(
-        amount = getOfferAmount(renderProps),
-        goBack = context.eventHandler { setOutput(GoBack) },
-        onChooseOffer = context.eventHandler {
+        offerAmount = getOfferAmount(renderProps),
+        onBack = context.eventHandler { setOutput(GoBack) },
+        onOfferButtonClicked = context.eventHandler {
           // Taps while already OpeningCapitalOffer are ignored, so a double tap neither starts a
           // second one-time-key fetch nor logs a duplicate click.
           when (state) {
@@ -105,6 +105,7 @@ class CapitalOfferWorkflow @Inject constructor(
               analytics.logClickCapitalChooseOffer()
               state = OpeningCapitalOffer()
             }
+            else -> {}
           }
         }
     )

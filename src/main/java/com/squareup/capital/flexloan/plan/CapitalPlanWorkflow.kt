@@ -21,6 +21,7 @@ import com.squareup.workflow.pos.legacy.asLegacyScreen
 import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
 import com.squareup.workflow1.WorkflowAction
+import com.squareup.workflow1.action
 import com.squareup.workflow1.runningWorker
 import com.squareup.workflow1.rx2.asWorker
 import com.squareup.workflow1.ui.toSnapshot
@@ -134,7 +135,7 @@ class CapitalPlanWorkflow @Inject constructor(
    */
   private fun handleOtkFetchFailure(targetUrl: String, planId: String) {
     analytics.logViewCapitalSessionBridgeError(
-      flexPlanToken = planId
+      planId
     )
     browserLauncher.launchBrowser(targetUrl)
   }
@@ -158,7 +159,7 @@ class CapitalPlanWorkflow @Inject constructor(
     analytics.logViewCapitalPastDuePlan(planId)
 
   private fun logViewCapitalStateError(planId: String, errorCode: String?) =
-    analytics.logViewCapitalPlanError(planId, errorCode)
+    analytics.logViewCapitalPlanError(planId, errorCode.orEmpty())
 
   private fun logViewAction(
     props: CapitalPlanWorkflowProps,
