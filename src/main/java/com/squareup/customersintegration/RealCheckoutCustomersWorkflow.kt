@@ -44,9 +44,9 @@ class RealCheckoutCustomersWorkflow @Inject constructor(
           props = ChooseCustomerProps(
             title = renderProps.title,
             isFirstCardScreen = renderProps.isFirstCardScreen,
-            initialState = renderProps.defaultSearchState,
+            defaultSearchState = renderProps.defaultSearchState,
             retrieveGroups = renderProps.retrieveGroups,
-            searchingForBuyer = renderProps.crmScopeType,
+            crmScopeType = renderProps.crmScopeType,
             canCreateContact = renderProps.canCreateContact,
             bypassPermissionCheck = renderProps.bypassPermissionCheck,
             newCustomerValidationType = renderProps.newCustomerValidationType,
