@@ -15,11 +15,11 @@ internal fun ConfirmSquareCardInfoState.VerifyingSquareCardInfo.toVerifySquareCa
     is ConfirmSquareCardInfoState.VerifyingSquareCardInfo.WithCardSwipe ->
       VerifySquareCardInfoProps.CardReaderSwipe(
           activationToken = activationToken,
-          swipedCard = swipedCard
+          card = swipedCard
       )
     is ConfirmSquareCardInfoState.VerifyingSquareCardInfo.WithManualEntry ->
       VerifySquareCardInfoProps.ManualEntry(
           activationToken = activationToken,
-          cardDetails = cardDetails
+          cardInfoDetails = cardDetails
       )
   }

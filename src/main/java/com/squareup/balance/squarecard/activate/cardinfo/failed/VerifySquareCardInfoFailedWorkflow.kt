@@ -20,11 +20,11 @@ class VerifySquareCardInfoFailedWorkflow @Inject constructor() :
     return BizBankProgressScreen(
       BizBankProgressScreen.ScreenData.Failed(
         // Title
-        headerText = props.getTitle(),
+        title = props.getTitle(),
         // Message
-        body = props.getMessage(),
+        message = props.getMessage(),
         // Primary Action
-        primaryActionResId = com.squareup.common.strings.R.string.okay
+        primaryButtonText = com.squareup.common.strings.R.string.okay
       ),
       { event ->
         when (event) {

@@ -29,10 +29,10 @@ class PromptForActivationCodeWorkflow @Inject constructor(
     }
 
     val screenData = BalanceConfirmationCodeScreen.ScreenData(
-      actionBarTitle = com.squareup.balance.squarecard.impl.R.string.card_activation_confirm_code_action_bar,
-      title = R.string.card_activation_confirm_code_title,
-      prompt = R.string.card_activation_confirm_code_message,
-      submitButton = com.squareup.common.strings.R.string.continue_label
+      title = com.squareup.balance.squarecard.impl.R.string.card_activation_confirm_code_action_bar,
+      messageTitle = R.string.card_activation_confirm_code_title,
+      message = R.string.card_activation_confirm_code_message,
+      buttonText = com.squareup.common.strings.R.string.continue_label
     )
 
     // Each screen event becomes one action that emits an output. This workflow keeps no state, so
