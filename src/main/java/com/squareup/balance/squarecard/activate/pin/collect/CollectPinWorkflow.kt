@@ -33,7 +33,7 @@ class CollectPinWorkflow @Inject constructor(
     return SquareCardCreatePinScreen(
       SquareCardCreatePinScreen.ScreenData(
         SquareCardCreatePinScreen.ScreenData.ActionBarConfig(
-          if (checkingRebrand.isActive) {
+          if (checkingRebrand.isActive()) {
             R.string.order_card_flow_toolbar_title_checking
           } else {
             R.string.order_card_flow_toolbar_title
@@ -43,7 +43,7 @@ class CollectPinWorkflow @Inject constructor(
         renderProps.primaryButtonText,
         renderProps.messageText
       ),
-      context.eventHandler {
+      context.eventHandler<SquareCardCreatePinScreen.Event> {
         when (it) {
           SquareCardCreatePinScreen.Event.GoBack -> {
             analytics.logPinEntryCancelClick()
