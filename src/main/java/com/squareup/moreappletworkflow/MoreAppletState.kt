@@ -7,6 +7,6 @@ import kotlinx.parcelize.Parcelize
  * Parcelize generates the Parcelable code, so this state can be written to parcels.
  */
 @Parcelize
-data class MoreAppletState(
+internal data class MoreAppletState(
   val showCustomNavigationScreen: Boolean
 ) : Parcelable

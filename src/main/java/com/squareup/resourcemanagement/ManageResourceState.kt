@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Workflow State for managing a resource.
  */
-sealed class ManageResourceState : Parcelable {
+internal sealed class ManageResourceState : Parcelable {
 
   /**
    * Every state exposes the displayed name and description; states other than Viewing read them

@@ -10,7 +10,7 @@ import com.squareup.settings.server.Features.Feature.BANKING_ACCESS_SAVINGS
 import javax.inject.Inject
 
 @SingleIn(ActivityScope::class)
-class SavingsSectionAccess @Inject constructor(
+internal class SavingsSectionAccess @Inject constructor(
   private val features: Features,
   private val employeeManagement: EmployeeManagement,
   private val passcodeEmployeeManagement: PasscodeEmployeeManagement

@@ -9,7 +9,7 @@ import com.squareup.workflow1.Workflow
  * Emits Unit when the Savings section is exited
  * Renders the entirety of the Savings section as pos container layers
  */
-interface SavingsWorkflow : Workflow<
+internal interface SavingsWorkflow : Workflow<
   Unit, /*input from parent*/
   Unit, /*output to parent*/
   Map<PosLayering, Screen<*, *>>/*rendering for pos container layers*/

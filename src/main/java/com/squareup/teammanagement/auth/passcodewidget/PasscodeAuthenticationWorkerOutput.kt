@@ -5,7 +5,7 @@ import com.squareup.permissions.Employee
 /**
  * Result of checking a passcode: Success carries the matched employee, and Failed carries nothing.
  */
-sealed class PasscodeAuthenticationWorkerOutput {
+internal sealed class PasscodeAuthenticationWorkerOutput {
   data class Success(val employee: Employee) : PasscodeAuthenticationWorkerOutput()
   object Failed : PasscodeAuthenticationWorkerOutput()
 }

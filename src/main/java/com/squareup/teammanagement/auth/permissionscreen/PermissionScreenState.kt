@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.squareup.ui.model.resources.ResourceString
 import kotlinx.parcelize.Parcelize
 
-sealed class PermissionScreenState : Parcelable {
+internal sealed class PermissionScreenState : Parcelable {
 
   @Parcelize data class ShowingPermissionScreen(
     val headerText: ResourceString

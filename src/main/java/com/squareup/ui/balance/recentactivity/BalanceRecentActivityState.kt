@@ -6,7 +6,7 @@ import com.squareup.ui.balance.recentactivity.BalanceRecentActivityScreen.Recent
 /**
  * Holds the same status and activity as the screen, without its image helper or click callbacks.
  */
-data class BalanceRecentActivityState(
+internal data class BalanceRecentActivityState(
   val recentActivityState: RecentActivityState,
   val recentActivity: RecentActivity?,
 )
