@@ -65,7 +65,7 @@ import timber.log.Timber
  * Helpers for managing the current [CashDrawerShift]: loading, updating, ending and reporting it.
  */
 @SingleIn(LoggedInScope::class)
-internal class CashDrawerShiftUtils @Inject constructor(
+class CashDrawerShiftUtils @Inject constructor(
   private val bundleKey: BundleKey<CashDrawerShift>,
   private val queuer: TaskQueuer,
   private val cashManagementSettings: CashManagementSettings,
@@ -513,7 +513,7 @@ internal class CashDrawerShiftUtils @Inject constructor(
 
   private fun loadCurrentShiftInBackground(loadedCallback: CashDrawerShiftsCallback<Void?>) {
     // The store is read on the file thread, and the result is applied on the main thread.
-    val cashDrawerShift = store.openCashDrawerShift
+    val cashDrawerShift = store.getOpenCashDrawerShift()
     mainThread.execute {
       // The loaded shift is applied on the main thread.
       currentCashDrawerShiftBuilder = cashDrawerShift?.newBuilder()
