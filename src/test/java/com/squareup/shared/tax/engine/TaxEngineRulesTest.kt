@@ -18,6 +18,7 @@ import com.squareup.shared.catalog.logging.Clock
 import com.squareup.shared.catalogFacade.CatalogFacade
 import com.squareup.shared.catalogFacade.models.ItemSetConfigurationWrapper
 import com.squareup.shared.catalogFacade.models.ObjectIdFacade
+import com.squareup.shared.catalogFacade.models.PricingRuleFacade
 import com.squareup.shared.catalogFacade.models.ProductSetFacade
 import com.squareup.shared.catalogFacade.models.TaxFacade
 import com.squareup.shared.catalogFacade.models.TaxRuleFacade
@@ -104,6 +105,7 @@ class TaxEngineRulesTest {
 
     override fun readAllTaxes() = taxes
     override fun readAllTaxRules() = rules
+    override fun readAllPricingRules() = emptyList<PricingRuleFacade>()
     override fun readAllProductSets(productSetIds: Set<String>) =
       productSets.filter { it.id in productSetIds }.associateBy { it.id }
 
