@@ -18,4 +18,13 @@ data class MarketButtonStyle(
   val labelColors: MarketStateColors,
   val background: RectangleStyle,
   val layout: ButtonLayoutStyle,
-)
+) {
+  /**
+   * A copy under the older names: [rectangle] is the [background], [textColor] (if given) the
+   * [labelColors].
+   */
+  fun copy(
+    rectangle: RectangleStyle,
+    textColor: MarketStateColors? = null,
+  ): MarketButtonStyle = copy(background = rectangle, labelColors = textColor ?: labelColors)
+}

@@ -14,4 +14,7 @@ data class MarketIconButtonStyle(
   val minHeight: DimenModel,
   val minWidth: DimenModel,
   val padding: DimenModel,
-)
+) {
+  /** A copy whose [background] is [rectangle], the background's older name. */
+  fun copy(rectangle: RectangleStyle): MarketIconButtonStyle = copy(background = rectangle)
+}
