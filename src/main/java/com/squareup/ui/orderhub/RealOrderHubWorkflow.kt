@@ -78,7 +78,7 @@ import timber.log.Timber
 /**
  * Workflow for OrderHub
  */
-public class RealOrderHubWorkflow @Inject constructor(
+internal class RealOrderHubWorkflow @Inject constructor(
   private val orderDetailsWorkflow: OrderDetailsWorkflow,
   private val orderMarkShippedWorkflow: OrderMarkShippedWorkflow,
   private val searchWorkflow: OrderSearchWorkflow,

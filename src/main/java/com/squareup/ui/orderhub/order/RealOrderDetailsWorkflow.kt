@@ -143,7 +143,7 @@ fun ResultState.Failure.asOrderUpdateFailure(): OrderUpdateFailure =
     ResultState.Failure.ConnectionError -> OrderUpdateFailure.ConnectionError
   }
 
-class RealOrderDetailsWorkflow @Inject constructor(
+internal class RealOrderDetailsWorkflow @Inject constructor(
   private val orderManagerDetailsWorkflow: OrderManagerDetailsWorkflow,
   private val orderRepository: OrderRepository,
   private val device: Device,
