@@ -43,6 +43,11 @@ class MarketStylesheet(
       com.squareup.ui.market.core.theme.mappings.mapRowStyle(colorTokens, dimenTokens, inputs)
     }
 
+  /** The style of radio buttons. */
+  val radioStyle: com.squareup.ui.market.core.theme.styles.MarketRadioStyle by lazy {
+    com.squareup.ui.market.core.theme.mappings.mapRadioStyle(colorTokens, dimenTokens)
+  }
+
   /** The style of headers. */
   val headerStyle: com.squareup.ui.market.core.theme.styles.MarketHeaderStyle by lazy {
     mapHeaderStyle(this)

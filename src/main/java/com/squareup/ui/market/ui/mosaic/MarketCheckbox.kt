@@ -7,7 +7,9 @@ import android.widget.CompoundButton
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.widget.CompoundButtonCompat
+import com.squareup.ui.market.core.theme.MarketContext
 import com.squareup.ui.market.core.theme.MarketStylesheet
+import com.squareup.ui.market.core.theme.styles.MarketRadioStyle
 import com.squareup.ui.market.core.theme.marketContext
 import com.squareup.ui.market.ui.mosaic.theme.marketContextKey
 import com.squareup.ui.mosaic.core.LateLocals
@@ -52,6 +54,9 @@ object MarketRadio {
     var selected: Boolean = false
     var enabled: Boolean = true
     var onClick: (() -> Unit)? = null
+
+    /** The size of the control; [marketRadio] starts it at the stylesheet's radio style. */
+    lateinit var style: MarketRadioStyle
 
     override fun createViewRef(context: Context): ViewRef<*, *> = RadioViewRef(context)
   }
@@ -124,6 +129,8 @@ internal class RadioViewRef(
       newModel.id, newModel.selected, newModel.enabled, checkTint(newModel.locals, context),
       newModel.onClick
     )
+    androidView.minWidth = newModel.style.width.toSize(context)
+    androidView.minHeight = newModel.style.height.toSize(context)
   }
 }
 
@@ -134,5 +141,12 @@ fun <P> UiModelContext<P>.marketCheckbox(block: MarketCheckbox.Model<P>.() -> Un
 
 /** Adds a market radio button that [block] sets up. */
 fun <P> UiModelContext<P>.marketRadio(block: MarketRadio.Model<P>.() -> Unit = {}) {
-  add(MarketRadio.Model(createParams()).locals(locals).apply(block))
+  add(
+    MarketRadio.Model(createParams()).locals(locals)
+      .apply {
+        style = (locals.getOrNull(marketContextKey) ?: MarketContext.BASE)
+          .stylesheet(MarketStylesheet::class).radioStyle
+      }
+      .apply(block)
+  )
 }
