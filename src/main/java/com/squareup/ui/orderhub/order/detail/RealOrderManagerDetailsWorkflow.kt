@@ -83,7 +83,7 @@ import com.squareup.ui.orderhub.order.itemselection.LineItemWithRowIdentifiers
 import com.squareup.ui.orderhub.order.itemselection.OrderItemSelectionInput
 import com.squareup.ui.orderhub.order.itemselection.OrderItemSelectionState
 import com.squareup.ui.orderhub.order.itemselection.OrderItemSelectionWorkflow
-import com.squareup.ui.orderhub.order.itemselection.availableLineItems
+import com.squareup.ui.orderhub.util.modelextensions.availableLineItems
 import com.squareup.ui.orderhub.order.itemselection.availableLineItemsToRowIdentifiers
 import com.squareup.ui.orderhub.order.itemselection.units
 import com.squareup.ui.orderhub.order.ondemanddelivery.CourierStatusRowInput
@@ -133,6 +133,8 @@ import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.workflow.pos.legacy.asLegacyScreen
 import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
+import com.squareup.workflow1.action
+import javax.inject.Inject
 import com.squareup.workflow1.asWorker
 import com.squareup.workflow1.runningWorker
 
@@ -144,7 +146,7 @@ import okhttp3.internal.toImmutableList
 
 import org.threeten.bp.format.DateTimeFormatter
 
-class RealOrderManagerDetailsWorkflow @Inject constructor(
+internal class RealOrderManagerDetailsWorkflow @Inject constructor(
   private val orderItemSelectionWorkflow: OrderItemSelectionWorkflow,
   private val orderHubOrderActionsWorkflow: OrderHubOrderActionsWorkflow,
   private val relatedOrderWorkflow: OrderHubRelatedOrdersWorkflow,
@@ -191,7 +193,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
     ) {
       InternalState.SelectingLocalAction(
         showShipItemsModal = true,
-        selectedItems = props.order.availableLineItems
+        selectedItems = props.order.availableLineItemsToRowIdentifiers
       )
     } else {
       InternalState.ViewingOrder()
@@ -557,30 +559,34 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
     context: RenderContext,
     actionButtonRendering: OrderHubOrderActionsScreen
   ) = OrderManagerDetailsScreen(
-    fulfillments = createFulfillmentInformation(context = context, renderProps = renderProps, imageUrls = itemImageUrls),
-    errorInformation = createErrorInformation(renderState, renderProps),
-    orderInformation = createOrderHeaderInformation(context, renderProps),
-    orderHubOrderActionsScreen = actionButtonRendering,
-    courierStatus = getCourierStatusRendering(renderProps.order, context),
-    payment = createChargeInformation(renderProps.order),
-    tenders = createTenderInformation(renderProps),
+    orderDetailErrors = createErrorInformation(renderState, renderProps),
+    headerInformation = createOrderHeaderInformation(context, renderProps),
+    availableActions = actionButtonRendering,
+    courierStatusRendering = getCourierStatusRendering(renderProps.order, context),
+    fulfillmentItemInformation = createFulfillmentInformation(context = context, renderProps = renderProps, imageUrls = itemImageUrls),
+    chargeInformation = createChargeInformation(renderProps.order),
+    tenderInformation = createTenderInformation(renderProps),
     activityLog = createActivityLog(renderProps.order),
-    curbsidePickupInformationList = createCurbsideInformation(renderProps.order),
+    curbsidePickupInformation = createCurbsideInformation(renderProps.order),
     relatedOrders = createRelatedOrders(context, renderProps),
-    backCallback = {
+    onBack = {
       context.actionSink.send(action {
         // Leaving the details screen is decided by the parent, through this output.
-        setOutput(OrderManagerDetailsOutput.GoBackFromOrderDetails)
+        setOutput(OrderManagerDetailsOutput.ClosedOrder)
       })
     },
-    goBackCallback = {
+    onMarkAs = {
       context.actionSink.send(action {
-        state = state.errorDismissed(renderProps.order)
+        state = state.copy(
+          viewState = InternalState.SelectingFulfillmentAction(
+            renderProps.order.availableLineItemsToRowIdentifiers
+          )
+        )
       })
     },
-    logRelatedOrderPress = {
+    onMoreActions = {
       context.actionSink.send(action {
-        setOutput(OrderManagerDetailsOutput.RelatedOrderPressed)
+        state = state.copy(viewState = InternalState.SelectingLocalAction(false))
       })
     }
   ).asLegacyScreen()
