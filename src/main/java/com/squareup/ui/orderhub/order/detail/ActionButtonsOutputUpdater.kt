@@ -46,7 +46,7 @@ internal class ActionButtonsOutputUpdater(
           else -> {
             // Otherwise enters SelectingPrinters, carrying the stations that were found.
             updater.state =
-              updater.state.copy(internalState = InternalState.SelectingPrinters(stationEnabledStationsFor))
+              updater.state.copy(viewState = InternalState.SelectingPrinters(stationEnabledStationsFor))
           }
         }
       }

@@ -9,7 +9,7 @@ internal object AddingTrackingInfoUpdater :
   (WorkflowAction<OrderManagerDetailsProps, OrderManagerDetailsState, OrderManagerDetailsOutput>.Updater) -> Unit {
   override fun invoke(action: WorkflowAction<OrderManagerDetailsProps, OrderManagerDetailsState, OrderManagerDetailsOutput>.Updater) {
     action.state = action.state.copy(
-        internalState = InternalState.AddingTrackingInfo
+        viewState = InternalState.AddingTrackingInfo
     )
   }
 }

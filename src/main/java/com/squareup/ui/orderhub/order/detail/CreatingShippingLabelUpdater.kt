@@ -11,6 +11,6 @@ internal class CreatingShippingLabelUpdater(
   ) {
     // An empty map still enters CreatingShippingLabel, because nothing here checks the selection
     // before the transition.
-    updater.state = updater.state.copy(internalState = InternalState.CreatingShippingLabel(selectedItems))
+    updater.state = updater.state.copy(viewState = InternalState.CreatingShippingLabel(selectedItems))
   }
 }

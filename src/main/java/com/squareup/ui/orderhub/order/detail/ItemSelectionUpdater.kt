@@ -27,11 +27,11 @@ internal class ItemSelectionUpdater private constructor(
     if (selectedItems != null) {
       // Replaces whatever internal state was active with SelectingItems; the rest of the state is
       // kept by copy.
-      updater.state = updater.state.copy(internalState = InternalState.SelectingItems(selectedItems))
+      updater.state = updater.state.copy(viewState = InternalState.SelectingItems(selectedItems))
     } else {
       updater.state = if (result is OrderItemSelectionResult.ItemSelectionComplete) {
         updater.state.copy(
-            internalState = InternalState.SelectingFulfillmentAction(
+            viewState = InternalState.SelectingFulfillmentAction(
                 result.selectedLineItems
             )
         )
@@ -39,7 +39,7 @@ internal class ItemSelectionUpdater private constructor(
         // On cancel, viewState must be SelectingItems or this cast throws; the selection reverts to
         // its initial items.
         updater.state.copy(
-            internalState = InternalState.SelectingFulfillmentAction(
+            viewState = InternalState.SelectingFulfillmentAction(
                 (viewState as InternalState.SelectingItems).initialSelectedItems
             )
         )

@@ -10,6 +10,6 @@ internal object MarkAsModalViewingOrderUpdater :
   ) {
     // A fresh ViewingOrder with default arguments discards whatever the previous internal state
     // held.
-    updater.state = updater.state.copy(internalState = InternalState.ViewingOrder())
+    updater.state = updater.state.copy(viewState = InternalState.ViewingOrder())
   }
 }

@@ -30,7 +30,7 @@ internal class PackingSlipUpdater(
             null
         )
         action.state = action.state.copy(
-            internalState = InternalState.ViewingOrder()
+            viewState = InternalState.ViewingOrder()
         )
       }
       is PackingSlipsOutput.Failed -> {
@@ -43,7 +43,7 @@ internal class PackingSlipUpdater(
         // The failure dialog offers a refresh of the current order or a way back out of the
         // details.
         action.state = action.state.copy(
-            internalState = InternalState.ViewingOrder(
+            viewState = InternalState.ViewingOrder(
                 OrderUpdateFailureState(
                     OrderUpdateFailure.GenericError,
                     OrderHubOrderUpdateFailedDialogScreen.Event.CurrentOrderUpdated,
@@ -53,7 +53,7 @@ internal class PackingSlipUpdater(
         )
       }
       is PackingSlipsOutput.Canceled -> action.state = action.state.copy(
-          internalState = InternalState.ViewingOrder()
+          viewState = InternalState.ViewingOrder()
       )
       else -> { /* NOP */
       }

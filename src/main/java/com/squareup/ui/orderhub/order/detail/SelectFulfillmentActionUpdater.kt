@@ -21,8 +21,8 @@ internal class SelectFulfillmentActionUpdater private constructor(
       // Replaces the whole internal state so that only line items sharing the clicked item's line
       // item uid are offered for selection.
       action.state = action.state.copy(
-          internalState = InternalState.SelectingFulfillmentAction(
-              lineItemSelectionsByUid = item.groupedLineItem.lineItemsWithSameLineItemUid.toLineItemSelectionsByUid()
+          viewState = InternalState.SelectingFulfillmentAction(
+              selectedItems = item.groupedLineItem.lineItemsWithSameLineItemUid.toLineItemSelectionsByUid()
           )
       )
     } else {
@@ -30,7 +30,7 @@ internal class SelectFulfillmentActionUpdater private constructor(
       // current props.
       action.state =
         action.state.copy(
-            internalState = InternalState.SelectingFulfillmentAction(
+            viewState = InternalState.SelectingFulfillmentAction(
                 renderProps!!.order.availableLineItemsToRowIdentifiers
             )
         )

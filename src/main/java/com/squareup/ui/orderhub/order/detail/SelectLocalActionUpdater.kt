@@ -7,7 +7,7 @@ internal object SelectLocalActionUpdater : (WorkflowAction<OrderManagerDetailsPr
     // Enters local action selection with the flag false, replacing whatever internal state was
     // active.
     action.state = action.state.copy(
-        internalState = InternalState.SelectingLocalAction(false)
+        viewState = InternalState.SelectingLocalAction(false)
     )
   }
 }

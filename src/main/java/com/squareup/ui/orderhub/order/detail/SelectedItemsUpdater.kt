@@ -13,7 +13,7 @@ internal class SelectedItemsUpdater(
   override fun invoke(action: WorkflowAction<OrderManagerDetailsProps, OrderManagerDetailsState, OrderManagerDetailsOutput>.Updater) {
     // ViewingOrder() with no argument means no failure dialog is shown.
     action.state = action.state.copy(
-        internalState = InternalState.ViewingOrder()
+        viewState = InternalState.ViewingOrder()
     )
   }
 }

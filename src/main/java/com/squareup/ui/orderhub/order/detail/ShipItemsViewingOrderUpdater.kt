@@ -10,6 +10,6 @@ internal object ShipItemsViewingOrderUpdater :
   ) {
     // Same transition as the mark-as updater: a default ViewingOrder that discards the previous
     // internal state.
-    updater.state = updater.state.copy(internalState = InternalState.ViewingOrder())
+    updater.state = updater.state.copy(viewState = InternalState.ViewingOrder())
   }
 }

@@ -17,10 +17,10 @@ internal class ShippingLabelUpdater(
     // Used as an expression with no else, so a new output type needs its own branch here.
     action.state = when (output) {
       is ShippingLabelOutput.SuccessfullyPurchased -> action.state.copy(
-          internalState = InternalState.ViewingOrder()
+          viewState = InternalState.ViewingOrder()
       )
       is ShippingLabelOutput.LabelPurchaseCancelled -> action.state.copy(
-          internalState = InternalState.ViewingOrder(
+          viewState = InternalState.ViewingOrder(
               OrderUpdateFailureState(
                   OrderUpdateFailure.GenericError,
                   OrderHubOrderUpdateFailedDialogScreen.Event.CurrentOrderUpdated,

@@ -17,10 +17,10 @@ internal class TrackingResultUpdater(
     // Used as an expression with no else, so a new result type needs its own branch here.
     action.state = when (editTrackingResult) {
       is OrderEditTrackingResult.EditTrackingComplete -> action.state.copy(
-          internalState = InternalState.ViewingOrder()
+          viewState = InternalState.ViewingOrder()
       )
       is OrderEditTrackingResult.GoBackFromEditTracking -> action.state.copy(
-          internalState = InternalState.ViewingOrder(
+          viewState = InternalState.ViewingOrder(
               OrderUpdateFailureState(
                   OrderUpdateFailure.GenericError,
                   OrderHubOrderUpdateFailedDialogScreen.Event.CurrentOrderUpdated,

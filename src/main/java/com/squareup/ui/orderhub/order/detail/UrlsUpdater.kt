@@ -10,7 +10,7 @@ internal class UrlsUpdater(
 ) : (WorkflowAction<OrderManagerDetailsProps, OrderManagerDetailsState, OrderManagerDetailsOutput>.Updater) -> Unit {
   override fun invoke(action: WorkflowAction<OrderManagerDetailsProps, OrderManagerDetailsState, OrderManagerDetailsOutput>.Updater) {
     action.state = action.state.copy(
-        urls = urls
+        itemImageUrls = urls
     )
   }
 }
