@@ -161,17 +161,17 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
   private val orderAdjustFulfillmentTimeUtils: OrderHubAdjustFulfillmentTimeUtils,
   private val cogs: Cogs,
   private val orderManagerDatePatterns: OrderManagerDateTimePatterns,
-  private val features: Features,
+  internal val features: Features,
   private val packingSlipsWorkflow: PackingSlipsWorkflow,
-  private val hudToaster: HudToaster,
+  internal val hudToaster: HudToaster,
   private val res: Res,
   private val buyShippingLabelWorkflow: BuyShippingLabelWorkflow,
   private val orderEditTrackingWorkflow: OrderEditTrackingWorkflow,
-  private val analytics: Analytics,
+  internal val analytics: Analytics,
   private val orderHubAnalytics: OrderHubAnalytics,
   private val orderHubOrderPrintTracker: OrderHubOrderPrintTracker,
   private val orderPrintingDispatcher: OrderPrintingDispatcher,
-  private val printerStations: PrinterStations,
+  internal val printerStations: PrinterStations,
   private val printerMoneyFormatter: MoneyFormatter,
 ) : StatefulWorkflow<OrderManagerDetailsProps, OrderManagerDetailsState, OrderManagerDetailsOutput,
   Map<MainAndModal, Screen<*, *>>>(), OrderManagerDetailsWorkflow {
@@ -263,14 +263,14 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
             orderItemSelectionWorkflow,
             OrderItemSelectionInput(
               order = renderProps.order,
-              selectedOrderAction = renderProps.order.primaryFulfillment.availableActions.first()
+              action = renderProps.order.primaryFulfillment.availableActions.first()
                 .let { OrderManagerFulfillmentAction.OrderAction(it) },
-              initialSelectedItems = viewState.initialSelectedItems,
+              preSelectedLineItems = viewState.initialSelectedItems,
               selectionFlowType = OrderItemSelectionState.SelectionFlowType.MultiFulfillment
             )
           ) { result ->
             action {
-              state = state.itemSelectionUpdate(result, viewState)
+              ItemSelectionUpdater(result, viewState)(this)
             }
           }.getValue(PosLayering.BODY)
         )
@@ -338,7 +338,7 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
           ) { output ->
             action {
               when (output) {
-                is PackingSlipsOutput.Back, is PackingSlipsOutput.Complete -> {
+                is PackingSlipsOutput.Success, PackingSlipsOutput.Failed, PackingSlipsOutput.Canceled -> {
                   state = state.copy(
                     viewState = InternalState.ViewingOrder()
                   )
@@ -365,7 +365,7 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
             renderProps.order.toShippingLabelDetails(res, lineItems, isOrderPartiallyShipped)
           ) { output ->
             action {
-              state = state.shippingLabelUpdate(output)
+              ShippingLabelUpdater(output)(this)
             }
           }.getValue(PosLayering.BODY)
         )
@@ -378,7 +378,7 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
             OrderEditTrackingInput(order = renderProps.order)
           ) { output ->
             action {
-              state = state.trackingUpdate(output)
+              TrackingResultUpdater(output)(this)
             }
           }.getValue(PosLayering.BODY)
         )
@@ -414,21 +414,21 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
      * The picker heading uses the same title as the order header.
      */
     val data = OrderManagerSelectingPrinterData(
-      heading = renderProps.order.orderName(),
+      orderName = renderProps.order.orderName(),
       printers = viewState.stations.map { Printer(it.id, FixedText(it.name)) }
     )
     return MainAndModal.onlyScreen(
       OrderManagerSelectingPrintData(
-        selectingPrinterData = data,
-        onCloseClick = {
+        displayData = data,
+        onBack = {
           context.actionSink.send(action {
             state = state.copy(viewState = InternalState.ViewingOrder())
           })
         },
-        onPrinterSelected = { selectedPrinter ->
-          printOrder(renderProps.order, viewState.stations.filter { it.id == selectedPrinter.id })
+        onPrinterSelected = { selectedPrinterId ->
+          printOrder(renderProps.order, viewState.stations.filter { it.id == selectedPrinterId })
         },
-        onReprint = { printOrder(renderProps.order, viewState.stations) }
+        printAll = { printOrder(renderProps.order, viewState.stations) }
       ).asLegacyScreen()
     )
   }
@@ -458,24 +458,22 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
           renderProps = renderProps,
           isLocalAction = true
         ),
-        callback = context.eventHandler {
+        onClose = context.eventHandler {
           state = state.copy(viewState = InternalState.ViewingOrder())
         },
-        confirm = {
+        onCreateLabel = {
           context.actionSink.send(action {
             state = state.copy(viewState = InternalState.CreatingShippingLabel(selectedItems))
           })
         },
-        dismiss = {
+        onPrintPackingSlip = {
           context.actionSink.send(action {
-            state = state.copy(viewState = InternalState.ViewingOrder())
+            state = state.copy(viewState = InternalState.PrintingPackSlip)
           })
         },
-        back = {
+        onAddTrackingInfo = {
           context.actionSink.send(action {
-            // Back returns to the plain local-actions list: the ship modal is closed and the
-            // selection is cleared.
-            state = state.copy(viewState = InternalState.SelectingLocalAction(false, null))
+            state = state.copy(viewState = InternalState.AddingTrackingInfo)
           })
         },
         features = features
@@ -489,7 +487,7 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
     context: RenderContext,
     headerText: TextModel<out CharSequence>,
     selectedItems: Map<String, LineItemWithRowIdentifiers>,
-    actionButtons: List<ActionButton>,
+    actionButtons: List<ActionButton>?,
     actionButtonRendering: OrderHubOrderActionsScreen,
     isLocalAction: Boolean
   ): Map<MainAndModal, Screen<*, *>> = MainAndModal.stack(
@@ -502,14 +500,14 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
     ),
     OrderManagerFulfillmentActionScreen(
       headerText = headerText,
-      actionButtons = actionButtons,
+      actions = actionButtons,
       itemSelection = itemSelection(
         selectedItems = selectedItems,
         context = context,
         renderProps = renderProps,
         isLocalAction = isLocalAction
       ),
-      callback = context.eventHandler {
+      onDismiss = context.eventHandler {
         state = state.copy(viewState = InternalState.ViewingOrder())
       },
       features = features
@@ -535,19 +533,19 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
       hasApplicableAction && itemsSelected > 0 && itemsAvailable > 1
     ) {
       ItemSelection.CanSelectItems(
-        callback = {
+        onSelectItems = {
           context.actionSink.send(action {
             state = state.copy(viewState = InternalState.SelectingItems(selectedItems))
           })
         },
         selectedItems = selectedItems,
-        itemsRemaining = itemsAvailable - itemsSelected,
-        canChangeSelectedItems = !renderProps.isReadOnly
+        numUnselectedItems = itemsAvailable - itemsSelected,
+        isEnabled = !renderProps.isReadOnly
       )
     } else {
       ItemSelection.NoItemSelection(
-        selectedItems = selectedItems,
-        canFulfillAllItems = isLocalAction
+        allItems = selectedItems,
+        isLocalAction = isLocalAction
       )
     }
   }
@@ -697,7 +695,7 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
     context.renderChild(
       relatedOrderWorkflow,
       props = RelatedOrdersWorkflowProps(props.order)
-    ) { result -> action { state = state.relatedOrderClickUpdate(result) } }
+    ) { result -> action { RelatedOrderClickUpdater(result)(this) } }
 
 
   private fun createCurbsideInformation(order: Order) =
@@ -760,15 +758,15 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
       )
     ) { output ->
       action {
-        state = state.actionsOutputUpdate(output, props, order)
+        ActionButtonsOutputUpdater(output, this@RealOrderManagerDetailsWorkflow, props, order)(this)
       }
     }
 
-  private fun showSelectPrinterScreen(stations: List<PrinterStation>): Boolean {
+  internal fun showSelectPrinterScreen(stations: List<PrinterStation>): Boolean {
     return stations.size > 1 && features.isEnabled(Features.Feature.ORDERHUB_CAN_SHOW_PRINTER_SELECTION_SCREEN)
   }
 
-  private fun printOrder(order: Order, stations: List<PrinterStation>) {
+  internal fun printOrder(order: Order, stations: List<PrinterStation>) {
     orderHubAnalytics.logManualPrintingEvent(order)
     orderPrintingDispatcher.printOnlineOrder(
       order,
