@@ -647,9 +647,9 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
 
       needToReceiveTrackingInfo -> {
         AddTrackingInformation(
-          action = actionOrNullIf(isReadOnly) {
+          addTrackingClicked = actionOrNullIf(isReadOnly) {
             context.actionSink.send(action {
-              state = state.copy(viewState = InternalState.AddingTrackingInfo(relatedFulfillments))
+              state = state.copy(viewState = InternalState.AddingTrackingInfo)
             })
           }
         )
@@ -657,10 +657,10 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
       trackingInfoEditable -> {
         TrackingInformation(
           trackingInfo = trackingInfo,
-          trackingType = Edit,
-          action = actionOrNullIf(isReadOnly) {
+          type = Edit,
+          trackingInfoClicked = actionOrNullIf(isReadOnly) {
             context.actionSink.send(action {
-              state = state.copy(viewState = InternalState.AddingTrackingInfo(relatedFulfillments))
+              state = state.copy(viewState = InternalState.AddingTrackingInfo)
             })
           }
         )
@@ -668,11 +668,11 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
       buyShippingLabelTrackingInfo -> {
         TrackingInformation(
           trackingInfo = trackingInfo,
-          trackingType = View,
-          action = fulfillment.uid?.let { uid ->
+          type = View,
+          trackingInfoClicked = fulfillment.uid?.let { uid ->
             actionOrNullIf(isReadOnly || uid.isBlank()) {
               context.actionSink.send(action {
-                setOutput(OrderManagerDetailsOutput.ViewShippingLabel(uid))
+                setOutput(OrderManagerDetailsOutput.ClickedViewShippingLabelDetails(uid))
               })
             }
           }
@@ -681,8 +681,8 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
       purchasedShippingLabelInfo -> {
         TrackingInformation(
           trackingInfo = trackingInfo,
-          trackingType = Show,
-          action = null
+          type = Show,
+          trackingInfoClicked = null
         )
       }
       else -> {
@@ -703,12 +703,12 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
       // Only customers who have arrived at the curb on unfinished fulfillments are listed. When
       // there are none, a single NoCurbsidePickupInformation entry is added, so the list is never
       // empty.
-      order.fulfillments.filter { it.isArrivedCurbside && !it.isFinished }.forEach {
+      order.fulfillments.filter { it.isArrivedCurbside() && !it.isFinished }.forEach {
         add(
           CurbsidePickupArrived(
-            recipientName = it.recipientNameOrDefault(),
-            arrivedAt = it.pickupDetails?.curbsidePickupDetails?.buyerArrivedAt,
-            currentTime = currentTime.zonedDateTime()
+            name = it.recipientNameOrDefault(),
+            arrivalTime = it.pickupDetails?.curbsidePickupDetails?.buyerArrivedAt,
+            now = currentTime.zonedDateTime()
           )
         )
       }
@@ -723,24 +723,24 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
       // closed state is logged as Canceled.
       order.closedAt?.let { closedAt ->
         ActivityLog(
-          activityType = if (order.orderDisplayStateData?.state == OrderDisplayStateData.OrderDisplayState.COMPLETED) {
+          type = if (order.orderDisplayStateData?.state == OrderDisplayStateData.OrderDisplayState.COMPLETED) {
             ActivityLog.ActivityType.Completed
           } else {
             ActivityLog.ActivityType.Canceled
           },
-          date = closedAt
+          time = closedAt
         )
       }?.let(::add)
       // Only cash tenders and captured card tenders count as received. Their createdAt must be
       // non-null or this throws.
-      order.tenders.filter { (it.cashDetails != null) || (it.cardDetails?.status == CAPTURED) }.forEach {
+      order.tenders.filter { (it.type == Tender.Type.CASH) || (it.cardDetails?.status == CAPTURED) }.forEach {
         ActivityLog(
-          activityType = ActivityLog.ActivityType.TenderReceived(it.toTenderType()),
-          date = it.createdAt!!
+          type = ActivityLog.ActivityType.TenderReceived(it.toTenderType()),
+          time = it.createdAt!!
         ).let(::add)
       }
       order.createdAt?.let { createdAt -> add(ActivityLog(ActivityLog.ActivityType.Created, createdAt)) }
-    }.sortedByDescending { it.date }
+    }.sortedByDescending { it.time }
 
   private fun getActionButtonsRendering(
     context: RenderContext,
@@ -752,7 +752,7 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
       child = orderHubOrderActionsWorkflow,
       props = OrderHubOrderActionsInput(
         order = order,
-        isDineInOrderPaid = props.dineInOrderTendersFinalized,
+        tendersFinalized = props.dineInOrderTendersFinalized,
         isReadOnly = props.isReadOnly,
         actionTypeInput = actionTypeInput
       )
@@ -788,7 +788,7 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
       CourierStatusRowInput(order)
     ) { output ->
       action {
-        setOutput(OrderManagerDetailsOutput.CourierStatus(output))
+        setOutput(OrderManagerDetailsOutput.ClickedViewOnDemandDeliveryCourierStatus)
       }
     }
 
@@ -798,8 +798,8 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
     return (props.dineInPaymentOrder ?: props.order).tenders.map { tender ->
       TenderInformation.FullTenderInformation(
         tenderType = tender.toTenderType(),
-        dateCreated = tender.createdAt,
-        amountMoney = tender.amountMoney,
+        date = tender.createdAt,
+        amount = tender.amountMoney,
         status = tender.toTenderStatus(),
       )
     }
@@ -809,9 +809,9 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
     return when (type) {
       Tender.Type.CARD, Tender.Type.SQUARE_GIFT_CARD -> {
         TenderType.Card(
-          tenderType = type,
-          brand = cardDetails?.card?.cardBrand?.protoEnum?.let(ConnectCardBrandConverter::toCardBrand),
-          lastFourDigits = cardDetails?.card?.last4,
+          type = type,
+          cardBrand = cardDetails?.card?.cardBrand?.protoEnum?.let(ConnectCardBrandConverter::toCardBrand),
+          last4 = cardDetails?.card?.last4,
           currencyCode = amountMoney?.currency?.let { CurrencyCode.fromValue(it.value) }
         )
       }
