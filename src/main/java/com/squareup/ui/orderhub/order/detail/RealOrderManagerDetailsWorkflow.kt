@@ -375,7 +375,7 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
         MainAndModal.onlyScreen(
           context.renderChild(
             orderEditTrackingWorkflow,
-            OrderEditTrackingInput(order = renderProps.order)
+            OrderEditTrackingInput(order = renderProps.order, orderUpdateFailureState = null)
           ) { output ->
             action {
               TrackingResultUpdater(output)(this)
@@ -601,7 +601,7 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
     }
     // Void-payment errors appear only when every payment is void and the order display state is
     // STARTED. One error is added per tender that has an amount.
-    if (renderProps.order.hasAllVoidPayments()) {
+    if (renderProps.order.hasAllVoidPayments) {
       val stateData = renderProps.order.orderDisplayStateData
       if (stateData?.state?.equals(OrderDisplayStateData.OrderDisplayState.STARTED) == true) {
         renderProps.order.tenders.mapNotNull { it.amountMoney }.forEach {
@@ -824,7 +824,7 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
   // charges, tip, total. Rows whose value formats blank are skipped.
   private fun createChargeInformation(order: Order): ChargeInformation {
     val chargeRows = mutableListOf<RowValueInformation>().apply {
-      if (order.hasDiscount()) {
+      if (!order.totalDiscountMoney.isZero()) {
         addIfNotNull(
           key = R.string.orderhub_order_price_discount,
           topValue = convertMoneyToString(order.totalDiscountMoney!!.negate())
@@ -839,7 +839,7 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
 
       // Service charges with both tax and total non-zero are listed before the tax line, using
       // their pre-tax amountMoney.
-      order.serviceCharges.filterNot { it.totalTaxMoney.isZero || it.totalMoney.isZero }.forEach { serviceCharge ->
+      order.serviceCharges.filterNot { it.totalTaxMoney.isZero() || it.totalMoney.isZero() }.forEach { serviceCharge ->
         addIfNotNull(
           key = serviceCharge.name.orEmpty(),
           topValue = convertMoneyToString(serviceCharge.amountMoney)
@@ -852,7 +852,7 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
       )
 
       // Untaxed charges with a non-zero total are listed after the tax line, using totalMoney.
-      order.serviceCharges.filter { it.totalTaxMoney.isZero && !it.totalMoney.isZero }.forEach { serviceCharge ->
+      order.serviceCharges.filter { it.totalTaxMoney.isZero() && !it.totalMoney.isZero() }.forEach { serviceCharge ->
         addIfNotNull(
           key = serviceCharge.name.orEmpty(),
           topValue = convertMoneyToString(serviceCharge.totalMoney)
@@ -861,7 +861,7 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
 
       val totalTipMoney = order.totalTipMoney
       // The tip row is added only for a non-zero tip.
-      if (totalTipMoney != null && !totalTipMoney.isZero) {
+      if (totalTipMoney != null && !totalTipMoney.isZero()) {
         addIfNotNull(
           key = R.string.orderhub_order_price_tip,
           topValue = convertMoneyToString(order.totalTipMoney)
@@ -876,7 +876,7 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
     }
 
     return ChargeInformation(
-      chargeInformation = chargeRows.toImmutableList()
+      charges = chargeRows.toImmutableList()
     )
   }
 
@@ -901,20 +901,20 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
 
         fulfillment?.let {
           FulfillmentItemSection(
-            titleInformation = fulfillment.titleInformation(),
+            title = fulfillment.titleInformation(),
             shipmentInformation = createTrackingInformation(
               context = context,
               groupedFulfillments = groupedFulfillment,
               isReadOnly = renderProps.isReadOnly,
               isOrderFinished = renderProps.order.isFinished
             ),
-            uiLineItems = groupedFulfillment.uiLineItems(imageUrls),
-            fulfillmentSelectionCallback = { selection ->
+            items = groupedFulfillment.uiLineItems(imageUrls),
+            onItemClicked = { selection ->
               context.actionSink.send(action {
-                state = state.fulfillmentSelectionUpdate(selection)
+                SelectFulfillmentActionUpdater(selection)(this)
               })
             },
-            notes = relatedFulfillments.values.toList().mergeNotesForType(fulfillment.type)
+            fulfillmentNote = relatedFulfillments.values.toList().mergeNotesForType(fulfillment.type)
           )
         }
       }
@@ -1191,7 +1191,7 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
     val action = rowAction?.let { HasRowAction(action = it) } ?: NoRowAction
     if (key != null && !topValue.isNullOrBlank()) {
       RowValueInformation(
-        rowKey = ResourceString(key),
+        title = ResourceString(key),
         topValue = FixedText(topValue),
         bottomValue = if (bottomValue.isNullOrBlank()) {
           null
@@ -1199,7 +1199,7 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
           FixedText(bottomValue)
         },
         rowAction = action,
-        shouldShowBold = boldValue
+        boldValue = boldValue
       ).let { add(it) }
     }
     return this
@@ -1214,7 +1214,7 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
   ): MutableList<RowValueInformation> {
     if (!topValue.isNullOrBlank()) {
       RowValueInformation(
-        rowKey = FixedText(key),
+        title = FixedText(key),
         topValue = FixedText(topValue),
         bottomValue = if (bottomValue.isNullOrBlank()) {
           null
@@ -1236,10 +1236,10 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
   ): MutableList<RowValueInformation> {
     if (key != null && topValue != null) {
       RowValueInformation(
-        rowKey = ResourceString(key),
+        title = ResourceString(key),
         topValue = topValue,
         bottomValue = bottomValue,
-        onValueClick = onValueClicked
+        onValueClicked = onValueClicked
       ).let { add(it) }
     }
     return this
@@ -1258,27 +1258,27 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
         ResourceString(R.string.orderhub_order_item_name_unknown)
       }
     val orderQuantity = orderManagerQuantity.asBigDecimal()
-    val itemModifierSummary = lineItemSubtitleFormatter.createOrderLineItemSubtitle(lineItem, showItemPrice = false)
+    val itemModifierSummary = lineItemSubtitleFormatter.createOrderLineItemSubtitle(lineItem)
       .let { modifierSummary -> if (modifierSummary.isNotBlank()) FixedText(modifierSummary) else null }
 
     return FulfillmentItemSection.Item(
-      quantity = FixedText(
+      groupedLineItem = this,
+      quantityString = FixedText(
         lineItemSubtitleFormatter.quantityWithPrecision(
           orderQuantity,
           lineItem.quantityUnit
         )
       ),
-      individualQuantity = orderManagerQuantity.numberOfIndividualUnits,
-      itemName = lineItemName,
+      quantity = orderManagerQuantity.numberOfIndividualUnits,
+      name = lineItemName,
       price = FixedText(
         moneyFormatter.format(
           MoneyMath.multiplyByItemQuantity(lineItem.basePricePerQuantity, orderQuantity)
         ).toString()
       ),
       imageUrl = imageUrls[lineItem.catalogItemId],
-      description = itemModifierSummary,
-      notes = lineItem.note?.let { FixedText(it) },
-      itemSelectionCallback = this,
+      subtitle = itemModifierSummary,
+      itemNote = lineItem.note?.let { FixedText(it) },
       isClickable = isClickable
     )
   }
@@ -1330,7 +1330,7 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
   private fun Fulfillment.titleInformation(): FulfillmentItemSection.FulfillmentTitle {
     val formatter = DateTimeFormatter.ofPattern(orderManagerDatePatterns.relativeDateTimeFormat)
     return FulfillmentItemSection.FulfillmentTitle(
-      statusText = this.statusText(),
+      title = this.statusText(),
       subtitle = if (isCanceled && getCanceledAt() != null) {
         PhraseModel(R.string.orderhub_order_status_canceled_at_with_reason)
           .with(
@@ -1348,7 +1348,7 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
             dateTimeFormatter.convertToLocalTimeZone(getCompletedAt()!!).format(formatter)
           )
       } else null,
-      subTitleType = if (isCanceled) {
+      subtitleType = if (isCanceled) {
         FulfillmentItemSection.FulfillmentTitle.SubtitleType.Error
       } else {
         FulfillmentItemSection.FulfillmentTitle.SubtitleType.Completed
