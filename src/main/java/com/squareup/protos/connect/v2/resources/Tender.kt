@@ -30,7 +30,13 @@ class Tender(
   /** The project's own tag: when the tender was made, as an RFC 3339 timestamp. */
   @field:WireField(tag = 1002, adapter = "com.squareup.wire.ProtoAdapter#STRING")
   @JvmField
-  val created_at: String? = null
+  val created_at: String? = null,
+  @field:WireField(
+    tag = 10,
+    adapter = "com.squareup.protos.connect.v2.resources.Tender${'$'}DigitalWalletDetails#ADAPTER"
+  )
+  @JvmField
+  val digital_wallet_details: DigitalWalletDetails? = null
 ) : Message<Tender, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
   override fun newBuilder(): Nothing = throw AssertionError()
@@ -38,10 +44,11 @@ class Tender(
   override fun equals(other: Any?): Boolean =
     other is Tender && unknownFields() == other.unknownFields() && id == other.id &&
       amount_money == other.amount_money && card_details == other.card_details && type == other.type &&
-      created_at == other.created_at
+      created_at == other.created_at && digital_wallet_details == other.digital_wallet_details
 
   override fun hashCode(): Int =
-    listOf(unknownFields(), id, amount_money, card_details, type, created_at).hashCode()
+    listOf(unknownFields(), id, amount_money, card_details, type, created_at, digital_wallet_details)
+      .hashCode()
 
   /**
    * How the tender was paid. Values from 7 on are the project's own (the relocated proto copy
@@ -98,6 +105,32 @@ class Tender(
     companion object {
       @JvmField
       val ADAPTER: ProtoAdapter<CardDetails> = ProtoAdapter.newMessageAdapter(CardDetails::class.java)
+
+      private const val serialVersionUID: Long = 0L
+    }
+  }
+
+  /** The digital wallet part of a wallet tender. */
+  class DigitalWalletDetails(
+    /** The wallet payment's status: AUTHORIZED, CAPTURED, VOIDED or FAILED. */
+    @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+    @JvmField
+    val status: String? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : Message<DigitalWalletDetails, Nothing>(ADAPTER, unknownFields) {
+    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
+    override fun newBuilder(): Nothing = throw AssertionError()
+
+    override fun equals(other: Any?): Boolean =
+      other is DigitalWalletDetails && unknownFields() == other.unknownFields() &&
+        status == other.status
+
+    override fun hashCode(): Int = listOf(unknownFields(), status).hashCode()
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<DigitalWalletDetails> =
+        ProtoAdapter.newMessageAdapter(DigitalWalletDetails::class.java)
 
       private const val serialVersionUID: Long = 0L
     }

@@ -18,6 +18,9 @@ interface Tender : OrdersSdkModel<com.squareup.protos.connect.v2.resources.Tende
   /** The card part; null for a tender not paid by card. */
   val cardDetails: CardDetails?
 
+  /** The digital wallet part; null for a tender not paid by a digital wallet. */
+  val walletDetails: DigitalWalletDetails?
+
   override fun toProto(): com.squareup.protos.connect.v2.resources.Tender
 
   /** The card part of a card tender. */
@@ -27,6 +30,19 @@ interface Tender : OrdersSdkModel<com.squareup.protos.connect.v2.resources.Tende
 
     /** The card that paid; null when the proto carries none. */
     val card: com.squareup.sdk.orders.api.models.payment.Card?
+
+    enum class Status {
+      AUTHORIZED,
+      CAPTURED,
+      VOIDED,
+      FAILED,
+    }
+  }
+
+  /** The digital wallet part of a wallet tender. */
+  interface DigitalWalletDetails {
+    /** The wallet payment's status; null when the proto names none or one not listed here. */
+    val status: Status?
 
     enum class Status {
       AUTHORIZED,

@@ -29,6 +29,14 @@ internal class TenderAdapter(
       }
     }
 
+  override val walletDetails: Tender.DigitalWalletDetails?
+    get() = backingProto.digital_wallet_details?.let { details ->
+      object : Tender.DigitalWalletDetails {
+        override val status: Tender.DigitalWalletDetails.Status? =
+          Tender.DigitalWalletDetails.Status.values().firstOrNull { it.name == details.status }
+      }
+    }
+
   override fun toProto(): com.squareup.protos.connect.v2.resources.Tender = backingProto
 
   override fun toString() = "Orders SDK $backingProto"

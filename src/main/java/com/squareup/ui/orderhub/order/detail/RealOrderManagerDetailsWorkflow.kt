@@ -362,7 +362,7 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
         MainAndModal.onlyScreen(
           context.renderChild(
             buyShippingLabelWorkflow,
-            renderProps.order.toShippingLabelDetails(res, lineItems, isOrderPartiallyShipped)
+            renderProps.order.toShippingLabelDetails(res, lineItems, isOrderPartiallyShipped)!!
           ) { output ->
             action {
               ShippingLabelUpdater(output)(this)
@@ -968,17 +968,17 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
     props: OrderManagerDetailsProps
   ): OrderHeaderInformation {
     return OrderHeaderInformation(
-      orderName = props.order.orderName(),
-      orderPaymentStatus = when (if (props.dineInOrderTendersFinalized == true) OrderPaymentStatus.PAID else (props.dineInPaymentOrder ?: props.order).paymentStatus) {
+      orderTitle = props.order.orderName(),
+      paymentStatus = when (if (props.dineInOrderTendersFinalized == true) OrderPaymentStatus.PAID else (props.dineInPaymentOrder ?: props.order).paymentStatus) {
         OrderPaymentStatus.UNKNOWN -> OrderHeaderInformation.OrderPaymentStatus.Unknown
         OrderPaymentStatus.AUTHORIZED -> OrderHeaderInformation.OrderPaymentStatus.Authorized
         OrderPaymentStatus.PAID -> OrderHeaderInformation.OrderPaymentStatus.Paid
         OrderPaymentStatus.UNPAID -> OrderHeaderInformation.OrderPaymentStatus.UnPaid
         OrderPaymentStatus.PARTIALLY_PAID -> OrderHeaderInformation.OrderPaymentStatus.PartiallyPaid
       },
-      orderDisplayState = props.order.orderDisplayStateData!!.state!!,
+      orderStatus = props.order.orderDisplayStateData!!.state!!,
       fulfillmentType = props.order.primaryFulfillment.fulfillmentType(),
-      fulfillmentInformationList = props.order.primaryFulfillment.toHeaderInformation(context, orderAdjustFulfillmentTimeUtils.canAdjustOrderFulfillmentTime(props.order), props.order.fulfillments).toDisplayData(context)
+      headerData = props.order.primaryFulfillment.toHeaderInformation(context, orderAdjustFulfillmentTimeUtils.canAdjustOrderFulfillmentTime(props.order), props.order.fulfillments).toDisplayData(context)
     )
   }
 
@@ -1044,7 +1044,7 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
     return if (editableFulfillmentTime) {
       {
         context.actionSink.send(action {
-          setOutput(OrderManagerDetailsOutput.AdjustFulfillmentTime(props.order))
+          setOutput(OrderManagerDetailsOutput.ClickedUpdateFulfillmentTime)
         })
       }
     } else {
@@ -1077,7 +1077,7 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
         onRecipientNameSelected = if (getRecipient()?.customerId != null) {
           {
             context.actionSink.send(action {
-              setOutput(OrderManagerDetailsOutput.ViewCustomer(props.order))
+              setOutput(OrderManagerDetailsOutput.ClickedViewCustomer)
             })
           }
         } else null,
@@ -1093,7 +1093,7 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
         onRecipientNameSelected = if (getRecipient()?.customerId != null) {
           {
             context.actionSink.send(action {
-              setOutput(OrderManagerDetailsOutput.ViewCustomer(props.order))
+              setOutput(OrderManagerDetailsOutput.ClickedViewCustomer)
             })
           }
         } else null,
@@ -1112,7 +1112,7 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
         onRecipientNameSelected = if (getRecipient()?.customerId != null) {
           {
             context.actionSink.send(action {
-              setOutput(OrderManagerDetailsOutput.ViewCustomer(props.order))
+              setOutput(OrderManagerDetailsOutput.ClickedViewCustomer)
             })
           }
         } else null,
@@ -1124,7 +1124,7 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
         onRecipientAddressSelected = if (availableFulfillmentAPIActions.any { it.type == FulfillmentAPIAction.Type.UPDATE_ORDER_RECIPIENT }) {
           {
             context.actionSink.send(action {
-              setOutput(OrderManagerDetailsOutput.EditRecipientAddress(props.order, fulfillments))
+              setOutput(OrderManagerDetailsOutput.ClickedUpdateAddress(fulfillments))
             })
           }
         } else null,
@@ -1135,7 +1135,7 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
         onRecipientNameSelected = if (getRecipient()?.customerId != null) {
           {
             context.actionSink.send(action {
-              setOutput(OrderManagerDetailsOutput.ViewCustomer(props.order))
+              setOutput(OrderManagerDetailsOutput.ClickedViewCustomer)
             })
           }
         } else null,
