@@ -14,7 +14,10 @@ data class MarketHeaderLayoutStyle(
   val subTextNavButtonVerticalSpace: DimenModel,
   val topTextHorizontalSpace: DimenModel,
   val topTextMinWidth: DimenModel,
-)
+) {
+  /** A copy whose horizontal inset, [textHorizontalSpace], is [insetSize], its older name. */
+  fun copy(insetSize: DimenModel): MarketHeaderLayoutStyle = copy(textHorizontalSpace = insetSize)
+}
 
 /**
  * How a market header looks: its [layout], texts and the group of its action buttons, whose text
