@@ -1,6 +1,31 @@
 package com.squareup.ui.blueprint.mosaic
 
 import com.squareup.ui.mosaic.core.DrawableModel
+import com.squareup.ui.mosaic.core.UiModelContext
 
-/** [BlueprintStyle] under the blueprint library's older name of its background, [drawable]. */
-fun BlueprintStyle(drawable: DrawableModel): BlueprintStyle = BlueprintStyle(background = drawable)
+/**
+ * [BlueprintStyle] under the blueprint library's older names of its background: [drawable], or
+ * [topDecoration] drawn the same way; neither draws none.
+ */
+fun BlueprintStyle(
+  drawable: DrawableModel? = null,
+  topDecoration: DrawableModel? = null
+): BlueprintStyle = BlueprintStyle(background = drawable ?: topDecoration)
+
+/**
+ * [blueprint] under the older name of its style, [blueprintStyle]; null takes the default style.
+ */
+@JvmName("blueprintWithBlueprintStyle")
+fun <P> UiModelContext<P>.blueprint(
+  extendHorizontally: Boolean = true,
+  extendVertically: Boolean = true,
+  blueprintStyle: BlueprintStyle?,
+  block: BlueprintUiModel<P>.() -> Unit
+) {
+  blueprint(
+    extendHorizontally = extendHorizontally,
+    extendVertically = extendVertically,
+    style = blueprintStyle ?: BlueprintStyle(),
+    block = block
+  )
+}

@@ -15,8 +15,15 @@ data class MarketHeaderLayoutStyle(
   val topTextHorizontalSpace: DimenModel,
   val topTextMinWidth: DimenModel,
 ) {
-  /** A copy whose horizontal inset, [textHorizontalSpace], is [insetSize], its older name. */
-  fun copy(insetSize: DimenModel): MarketHeaderLayoutStyle = copy(textHorizontalSpace = insetSize)
+  /**
+   * A copy whose horizontal inset, [textHorizontalSpace], is given under an older name:
+   * [insetSize] or [contentLeftRightMargins].
+   */
+  fun copy(
+    insetSize: DimenModel? = null,
+    contentLeftRightMargins: DimenModel? = null
+  ): MarketHeaderLayoutStyle =
+    copy(textHorizontalSpace = insetSize ?: contentLeftRightMargins ?: textHorizontalSpace)
 }
 
 /**
