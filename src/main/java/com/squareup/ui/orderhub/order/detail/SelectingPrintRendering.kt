@@ -96,7 +96,7 @@ fun orderManagerSelectingPrinterScreenRenderer(
                         // The helper adjusts the incoming header style first. The copy below then
                         // replaces only the content margins and keeps the rest of the adjusted
                         // layout.
-                        val headerStyle = styleHelper.modifyHeaderStyle(style = style)
+                        val headerStyle = styleHelper.modifyHeaderStyle(headerStyle = style)
                         style = headerStyle
                             .copy(
                                 layout = headerStyle.layout
@@ -175,7 +175,7 @@ fun orderManagerSelectingPrinterScreenRenderer(
                                 marketLabel(
                                     string(R.string.orderhub_printer_select_print_title),
                                     style = styleHelper.modifyLabelStyle(
-                                        style = labelStyle(
+                                        marketLabelStyle = labelStyle(
                                             type = MarketLabelType.EMPHASIS_30
                                         )
                                     )
@@ -193,7 +193,7 @@ fun orderManagerSelectingPrinterScreenRenderer(
                                                 elementsStyle = elementsStyle.copy(
                                                     titleStyle = styleHelper.emphasis30(),
                                                     secondaryTextStyle = styleHelper.modifyTextStyle(
-                                                        style = elementsStyle.secondaryTextStyle
+                                                        marketTextStyle = elementsStyle.secondaryTextStyle
                                                     )
                                                 ),
                                                 rowBlockStyle = rowBlockStyle.copy(
@@ -212,7 +212,7 @@ fun orderManagerSelectingPrinterScreenRenderer(
                                       marketLabel(
                                           string(R.string.orderhub_printer_select_print),
                                           style = styleHelper.modifyLabelStyle(
-                                              style = labelStyle(
+                                              marketLabelStyle = labelStyle(
                                                   type = MarketLabelType.EMPHASIS_30
                                               )
                                                   .copy(

@@ -28,5 +28,9 @@ data class MarketLabelStyle(
   constructor(textStyle: MarketTextStyle, textColor: MarketStateColors) :
     this(textStyle = textStyle, colors = textColor, textAlignment = null)
 
+  /** A copy whose [colors] are [overrideLabelTextColors], their older name. */
+  fun copy(overrideLabelTextColors: MarketStateColors): MarketLabelStyle =
+    copy(colors = overrideLabelTextColors)
+
   val textColor: MarketStateColors get() = colors
 }

@@ -16,7 +16,24 @@ data class MarketRowBlockStyle(
   val background: RectangleStyle = RectangleStyle(),
   val bottomDivider: DimenModel = 0.dp,
   val bottomDividerColors: MarketStateColors = MarketStateColors(MarketColor.TRANSPARENT),
-)
+  /** A line over the row, this thick, in [bottomDividerColors]; none at zero. */
+  val topDivider: DimenModel = 0.dp,
+) {
+  /**
+   * A copy under the older names: [pressedColor]'s normal colour fills the background when pressed,
+   * and [topThickness] is the [topDivider].
+   */
+  fun copy(
+    pressedColor: MarketStateColors? = null,
+    topThickness: DimenModel? = null,
+  ): MarketRowBlockStyle =
+    copy(
+      background = pressedColor?.let {
+        background.copy(fillColors = background.fillColors.copy(pressed = it.normal))
+      } ?: background,
+      topDivider = topThickness ?: topDivider,
+    )
+}
 
 /** How the parts of a row look: its title, secondary and side texts and its accessories. */
 data class MarketRowElementsStyle(
@@ -30,7 +47,14 @@ data class MarketRowElementsStyle(
   val iconColor: MarketStateColors,
   val iconBackgroundColor: MarketColor,
   val leadingImageSize: DimenModel,
-)
+) {
+  /** A copy whose [titleTextStyle] is [titleStyle], its older name. */
+  fun copy(
+    titleStyle: MarketTextStyle,
+    secondaryTextStyle: MarketTextStyle = this.secondaryTextStyle,
+  ): MarketRowElementsStyle =
+    copy(titleTextStyle = titleStyle, secondaryTextStyle = secondaryTextStyle)
+}
 
 /** The style of a market row: its block and its elements. */
 data class MarketRowStyle(

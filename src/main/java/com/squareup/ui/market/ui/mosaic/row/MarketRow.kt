@@ -207,13 +207,26 @@ internal class MarketRowViewRef(
     val block = model.style.rowBlockStyle
     val fill = block.background.toDrawable(context)
     val divider = block.bottomDivider.toSize(context)
-    if (divider <= 0) return fill
-    val line = GradientDrawable().apply {
-      color = block.bottomDividerColors.toColorStateList()
+    val topDivider = block.topDivider.toSize(context)
+    if (divider <= 0 && topDivider <= 0) return fill
+    val layers = mutableListOf<android.graphics.drawable.Drawable>(fill)
+    val gravities = mutableListOf(Gravity.FILL)
+    val heights = mutableListOf(-1)
+    if (divider > 0) {
+      layers += GradientDrawable().apply { color = block.bottomDividerColors.toColorStateList() }
+      gravities += Gravity.BOTTOM or Gravity.FILL_HORIZONTAL
+      heights += divider
     }
-    return LayerDrawable(arrayOf(fill, line)).apply {
-      setLayerGravity(1, Gravity.BOTTOM or Gravity.FILL_HORIZONTAL)
-      setLayerHeight(1, divider)
+    if (topDivider > 0) {
+      layers += GradientDrawable().apply { color = block.bottomDividerColors.toColorStateList() }
+      gravities += Gravity.TOP or Gravity.FILL_HORIZONTAL
+      heights += topDivider
+    }
+    return LayerDrawable(layers.toTypedArray()).apply {
+      for (i in 1 until layers.size) {
+        setLayerGravity(i, gravities[i])
+        setLayerHeight(i, heights[i])
+      }
     }
   }
 
