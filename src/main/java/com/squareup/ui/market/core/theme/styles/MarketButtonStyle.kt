@@ -20,11 +20,13 @@ data class MarketButtonStyle(
   val layout: ButtonLayoutStyle,
 ) {
   /**
-   * A copy under the older names: [rectangle] is the [background], [textColor] (if given) the
-   * [labelColors].
+   * A copy under the older names: [rectangle] is the [background], [textColor] or [textColors] the
+   * [labelColors]; what is not given stays.
    */
   fun copy(
-    rectangle: RectangleStyle,
+    rectangle: RectangleStyle? = null,
     textColor: MarketStateColors? = null,
-  ): MarketButtonStyle = copy(background = rectangle, labelColors = textColor ?: labelColors)
+    textColors: MarketStateColors? = null,
+  ): MarketButtonStyle =
+    copy(background = rectangle ?: background, labelColors = textColor ?: textColors ?: labelColors)
 }

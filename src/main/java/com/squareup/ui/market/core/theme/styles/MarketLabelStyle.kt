@@ -28,9 +28,11 @@ data class MarketLabelStyle(
   constructor(textStyle: MarketTextStyle, textColor: MarketStateColors) :
     this(textStyle = textStyle, colors = textColor, textAlignment = null)
 
-  /** A copy whose [colors] are [overrideLabelTextColors], their older name. */
-  fun copy(overrideLabelTextColors: MarketStateColors): MarketLabelStyle =
-    copy(colors = overrideLabelTextColors)
+  /** A copy whose [colors] are given under an older name: [overrideLabelTextColors] or [textColors]. */
+  fun copy(
+    overrideLabelTextColors: MarketStateColors? = null,
+    textColors: MarketStateColors? = null,
+  ): MarketLabelStyle = copy(colors = overrideLabelTextColors ?: textColors ?: colors)
 
   val textColor: MarketStateColors get() = colors
 }

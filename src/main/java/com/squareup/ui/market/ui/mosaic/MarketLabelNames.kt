@@ -1,0 +1,16 @@
+package com.squareup.ui.market.ui.mosaic
+
+import com.squareup.ui.market.core.theme.styles.MarketLabelStyle
+import com.squareup.ui.market.core.theme.styles.MarketLabelType
+import com.squareup.ui.model.resources.TextModel
+import com.squareup.ui.mosaic.core.UiModelContext
+
+/** [marketLabel] under the older name of its style, [resStyle]; null takes the paragraph style. */
+@JvmName("marketLabelWithResStyle")
+fun <P> UiModelContext<P>.marketLabel(
+  text: TextModel<CharSequence>? = null,
+  resStyle: MarketLabelStyle?,
+  content: MarketLabel.Model<P>.() -> Unit = {}
+) {
+  marketLabel(text, resStyle ?: labelStyle(MarketLabelType.PARAGRAPH_30), content)
+}
