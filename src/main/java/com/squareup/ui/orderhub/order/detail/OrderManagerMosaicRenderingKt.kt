@@ -778,11 +778,11 @@ private fun <P> VerticalBlock<P>.createStatusPills(
   horizontal {
     pill(
         text = headerInformation.orderStatus.label(),
-        style = PillStyle(
+        pillStyle = PillStyle(
             textColor = headerInformation.orderStatus.textColor(stylesheet),
             backgroundColor = getColorModel(headerInformation.orderStatus.backgroundColor())
         ),
-        size = PillSize.Large,
+        pillSize = PillSize.Large,
         styleHelper = styleHelper
     )
 
@@ -1116,13 +1116,13 @@ private fun <P> UiModelContext<P>.paymentStatusPill(
   when (orderPaymentStatus) {
     is OrderHeaderInformation.OrderPaymentStatus.Authorized -> pill(
         text = string(R.string.orderhub_order_filter_value_payment_status_authorized),
-        style = orangePillStyle(stylesheet),
-        size = size,
+        pillStyle = stylesheet.orangePillStyle(),
+        pillSize = size,
         styleHelper = styleHelper
     )
     is OrderHeaderInformation.OrderPaymentStatus.Paid -> pill(
         text = string(R.string.orderhub_order_filter_value_payment_status_paid),
-        style = grayPillStyle(stylesheet), size = size,
+        pillStyle = stylesheet.grayPillStyle(), pillSize = size,
         styleHelper = styleHelper
     )
     is OrderHeaderInformation.OrderPaymentStatus.UnPaid -> {
@@ -1131,19 +1131,19 @@ private fun <P> UiModelContext<P>.paymentStatusPill(
       if (canDisplayUnPaidPill) {
         pill(
             text = string(R.string.orderhub_order_filter_value_payment_status_unpaid),
-            style = orangePillStyle(stylesheet), size = size,
+            pillStyle = stylesheet.orangePillStyle(), pillSize = size,
             styleHelper = styleHelper
         )
       }
     }
     is OrderHeaderInformation.OrderPaymentStatus.PartiallyPaid -> pill(
         text = string(R.string.orderhub_order_filter_value_payment_status_partially_paid),
-        style = orangePillStyle(stylesheet), size = size,
+        pillStyle = stylesheet.orangePillStyle(), pillSize = size,
         styleHelper = styleHelper
     )
     is OrderHeaderInformation.OrderPaymentStatus.Voided -> pill(
         text = string(R.string.orderhub_detail_card_status_voided),
-        style = grayPillStyle(stylesheet), size = size,
+        pillStyle = stylesheet.grayPillStyle(), pillSize = size,
         styleHelper = styleHelper,
     )
     is OrderHeaderInformation.OrderPaymentStatus.Unknown -> {
