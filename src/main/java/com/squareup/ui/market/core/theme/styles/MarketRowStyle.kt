@@ -20,19 +20,30 @@ data class MarketRowBlockStyle(
   val topDivider: DimenModel = 0.dp,
 ) {
   /**
-   * A copy under the older names: [pressedColor]'s normal colour fills the background when pressed,
-   * and [topThickness] is the [topDivider].
+   * A copy under the older names: [rectangleStyle] is the [background]; [pressedColor]'s (or
+   * [fillColor]'s) normal colour fills it when pressed; [topThickness] is the [topDivider]. What is
+   * not given stays.
    */
   fun copy(
+    rectangleStyle: RectangleStyle? = null,
+    fillColor: MarketStateColors? = null,
     pressedColor: MarketStateColors? = null,
     topThickness: DimenModel? = null,
-  ): MarketRowBlockStyle =
-    copy(
-      background = pressedColor?.let {
-        background.copy(fillColors = background.fillColors.copy(pressed = it.normal))
-      } ?: background,
+    bottomDivider: DimenModel? = null,
+    spacing: DimenModel? = null,
+    padding: FourDimenModel? = null,
+  ): MarketRowBlockStyle {
+    val base = rectangleStyle ?: background
+    val pressed = pressedColor ?: fillColor
+    return copy(
+      padding = padding ?: this.padding,
+      spacing = spacing ?: this.spacing,
+      background = pressed?.let { base.copy(fillColors = base.fillColors.copy(pressed = it.normal)) }
+        ?: base,
+      bottomDivider = bottomDivider ?: this.bottomDivider,
       topDivider = topThickness ?: topDivider,
     )
+  }
 }
 
 /** How the parts of a row look: its title, secondary and side texts and its accessories. */
@@ -48,12 +59,23 @@ data class MarketRowElementsStyle(
   val iconBackgroundColor: MarketColor,
   val leadingImageSize: DimenModel,
 ) {
-  /** A copy whose [titleTextStyle] is [titleStyle], its older name. */
+  /**
+   * A copy under the older names: [titleStyle] or [primaryTextStyle] is the [titleTextStyle],
+   * [valueTextStyle] and [valueColors] the side text's. What is not given stays.
+   */
   fun copy(
-    titleStyle: MarketTextStyle,
-    secondaryTextStyle: MarketTextStyle = this.secondaryTextStyle,
+    titleStyle: MarketTextStyle? = null,
+    primaryTextStyle: MarketTextStyle? = null,
+    secondaryTextStyle: MarketTextStyle? = null,
+    valueTextStyle: MarketTextStyle? = null,
+    valueColors: MarketStateColors? = null,
   ): MarketRowElementsStyle =
-    copy(titleTextStyle = titleStyle, secondaryTextStyle = secondaryTextStyle)
+    copy(
+      titleTextStyle = titleStyle ?: primaryTextStyle ?: titleTextStyle,
+      secondaryTextStyle = secondaryTextStyle ?: this.secondaryTextStyle,
+      sideTextStyle = valueTextStyle ?: sideTextStyle,
+      sideTextColor = valueColors ?: sideTextColor,
+    )
 }
 
 /** The style of a market row: its block and its elements. */
