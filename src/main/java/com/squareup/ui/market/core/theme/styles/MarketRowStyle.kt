@@ -21,8 +21,9 @@ data class MarketRowBlockStyle(
 ) {
   /**
    * A copy under the older names: [rectangleStyle] is the [background]; [pressedColor]'s (or
-   * [fillColor]'s) normal colour fills it when pressed; [topThickness] is the [topDivider]. What is
-   * not given stays.
+   * [fillColor]'s) normal colour fills it when pressed; [topThickness] is the [topDivider];
+   * [bottomDividerThickness] and [bottomDividerStateColors] are the bottom divider's. What is not
+   * given stays.
    */
   fun copy(
     rectangleStyle: RectangleStyle? = null,
@@ -32,6 +33,8 @@ data class MarketRowBlockStyle(
     bottomDivider: DimenModel? = null,
     spacing: DimenModel? = null,
     padding: FourDimenModel? = null,
+    bottomDividerThickness: DimenModel? = null,
+    bottomDividerStateColors: MarketStateColors? = null,
   ): MarketRowBlockStyle {
     val base = rectangleStyle ?: background
     val pressed = pressedColor ?: fillColor
@@ -40,7 +43,8 @@ data class MarketRowBlockStyle(
       spacing = spacing ?: this.spacing,
       background = pressed?.let { base.copy(fillColors = base.fillColors.copy(pressed = it.normal)) }
         ?: base,
-      bottomDivider = bottomDivider ?: this.bottomDivider,
+      bottomDivider = bottomDivider ?: bottomDividerThickness ?: this.bottomDivider,
+      bottomDividerColors = bottomDividerStateColors ?: bottomDividerColors,
       topDivider = topThickness ?: topDivider,
     )
   }
