@@ -83,7 +83,7 @@ import com.squareup.ui.orderhub.order.itemselection.LineItemWithRowIdentifiers
 import com.squareup.ui.orderhub.order.itemselection.OrderItemSelectionInput
 import com.squareup.ui.orderhub.order.itemselection.OrderItemSelectionState
 import com.squareup.ui.orderhub.order.itemselection.OrderItemSelectionWorkflow
-import com.squareup.ui.orderhub.order.itemselection.availableLineItems
+import com.squareup.ui.orderhub.util.modelextensions.availableLineItems
 import com.squareup.ui.orderhub.order.itemselection.availableLineItemsToRowIdentifiers
 import com.squareup.ui.orderhub.order.itemselection.units
 import com.squareup.ui.orderhub.order.ondemanddelivery.CourierStatusRowInput
@@ -133,6 +133,8 @@ import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.workflow.pos.legacy.asLegacyScreen
 import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
+import com.squareup.workflow1.action
+import javax.inject.Inject
 import com.squareup.workflow1.asWorker
 import com.squareup.workflow1.runningWorker
 
@@ -144,7 +146,7 @@ import okhttp3.internal.toImmutableList
 
 import org.threeten.bp.format.DateTimeFormatter
 
-class RealOrderManagerDetailsWorkflow @Inject constructor(
+internal class RealOrderManagerDetailsWorkflow @Inject constructor(
   private val orderItemSelectionWorkflow: OrderItemSelectionWorkflow,
   private val orderHubOrderActionsWorkflow: OrderHubOrderActionsWorkflow,
   private val relatedOrderWorkflow: OrderHubRelatedOrdersWorkflow,
@@ -159,17 +161,17 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
   private val orderAdjustFulfillmentTimeUtils: OrderHubAdjustFulfillmentTimeUtils,
   private val cogs: Cogs,
   private val orderManagerDatePatterns: OrderManagerDateTimePatterns,
-  private val features: Features,
+  internal val features: Features,
   private val packingSlipsWorkflow: PackingSlipsWorkflow,
-  private val hudToaster: HudToaster,
+  internal val hudToaster: HudToaster,
   private val res: Res,
   private val buyShippingLabelWorkflow: BuyShippingLabelWorkflow,
   private val orderEditTrackingWorkflow: OrderEditTrackingWorkflow,
-  private val analytics: Analytics,
+  internal val analytics: Analytics,
   private val orderHubAnalytics: OrderHubAnalytics,
   private val orderHubOrderPrintTracker: OrderHubOrderPrintTracker,
   private val orderPrintingDispatcher: OrderPrintingDispatcher,
-  private val printerStations: PrinterStations,
+  internal val printerStations: PrinterStations,
   private val printerMoneyFormatter: MoneyFormatter,
 ) : StatefulWorkflow<OrderManagerDetailsProps, OrderManagerDetailsState, OrderManagerDetailsOutput,
   Map<MainAndModal, Screen<*, *>>>(), OrderManagerDetailsWorkflow {
@@ -191,7 +193,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
     ) {
       InternalState.SelectingLocalAction(
         showShipItemsModal = true,
-        selectedItems = props.order.availableLineItems
+        selectedItems = props.order.availableLineItemsToRowIdentifiers
       )
     } else {
       InternalState.ViewingOrder()
@@ -261,14 +263,14 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
             orderItemSelectionWorkflow,
             OrderItemSelectionInput(
               order = renderProps.order,
-              selectedOrderAction = renderProps.order.primaryFulfillment.availableActions.first()
+              action = renderProps.order.primaryFulfillment.availableActions.first()
                 .let { OrderManagerFulfillmentAction.OrderAction(it) },
-              initialSelectedItems = viewState.initialSelectedItems,
+              preSelectedLineItems = viewState.initialSelectedItems,
               selectionFlowType = OrderItemSelectionState.SelectionFlowType.MultiFulfillment
             )
           ) { result ->
             action {
-              state = state.itemSelectionUpdate(result, viewState)
+              ItemSelectionUpdater(result, viewState)(this)
             }
           }.getValue(PosLayering.BODY)
         )
@@ -336,7 +338,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
           ) { output ->
             action {
               when (output) {
-                is PackingSlipsOutput.Back, is PackingSlipsOutput.Complete -> {
+                is PackingSlipsOutput.Success, PackingSlipsOutput.Failed, PackingSlipsOutput.Canceled -> {
                   state = state.copy(
                     viewState = InternalState.ViewingOrder()
                   )
@@ -360,10 +362,10 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
         MainAndModal.onlyScreen(
           context.renderChild(
             buyShippingLabelWorkflow,
-            renderProps.order.toShippingLabelDetails(res, lineItems, isOrderPartiallyShipped)
+            renderProps.order.toShippingLabelDetails(res, lineItems, isOrderPartiallyShipped)!!
           ) { output ->
             action {
-              state = state.shippingLabelUpdate(output)
+              ShippingLabelUpdater(output)(this)
             }
           }.getValue(PosLayering.BODY)
         )
@@ -373,10 +375,10 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
         MainAndModal.onlyScreen(
           context.renderChild(
             orderEditTrackingWorkflow,
-            OrderEditTrackingInput(order = renderProps.order)
+            OrderEditTrackingInput(order = renderProps.order, orderUpdateFailureState = null)
           ) { output ->
             action {
-              state = state.trackingUpdate(output)
+              TrackingResultUpdater(output)(this)
             }
           }.getValue(PosLayering.BODY)
         )
@@ -412,21 +414,21 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
      * The picker heading uses the same title as the order header.
      */
     val data = OrderManagerSelectingPrinterData(
-      heading = renderProps.order.orderName(),
+      orderName = renderProps.order.orderName(),
       printers = viewState.stations.map { Printer(it.id, FixedText(it.name)) }
     )
     return MainAndModal.onlyScreen(
       OrderManagerSelectingPrintData(
-        selectingPrinterData = data,
-        onCloseClick = {
+        displayData = data,
+        onBack = {
           context.actionSink.send(action {
             state = state.copy(viewState = InternalState.ViewingOrder())
           })
         },
-        onPrinterSelected = { selectedPrinter ->
-          printOrder(renderProps.order, viewState.stations.filter { it.id == selectedPrinter.id })
+        onPrinterSelected = { selectedPrinterId ->
+          printOrder(renderProps.order, viewState.stations.filter { it.id == selectedPrinterId })
         },
-        onReprint = { printOrder(renderProps.order, viewState.stations) }
+        printAll = { printOrder(renderProps.order, viewState.stations) }
       ).asLegacyScreen()
     )
   }
@@ -456,24 +458,22 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
           renderProps = renderProps,
           isLocalAction = true
         ),
-        callback = context.eventHandler {
+        onClose = context.eventHandler {
           state = state.copy(viewState = InternalState.ViewingOrder())
         },
-        confirm = {
+        onCreateLabel = {
           context.actionSink.send(action {
             state = state.copy(viewState = InternalState.CreatingShippingLabel(selectedItems))
           })
         },
-        dismiss = {
+        onPrintPackingSlip = {
           context.actionSink.send(action {
-            state = state.copy(viewState = InternalState.ViewingOrder())
+            state = state.copy(viewState = InternalState.PrintingPackSlip)
           })
         },
-        back = {
+        onAddTrackingInfo = {
           context.actionSink.send(action {
-            // Back returns to the plain local-actions list: the ship modal is closed and the
-            // selection is cleared.
-            state = state.copy(viewState = InternalState.SelectingLocalAction(false, null))
+            state = state.copy(viewState = InternalState.AddingTrackingInfo)
           })
         },
         features = features
@@ -487,7 +487,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
     context: RenderContext,
     headerText: TextModel<out CharSequence>,
     selectedItems: Map<String, LineItemWithRowIdentifiers>,
-    actionButtons: List<ActionButton>,
+    actionButtons: List<ActionButton>?,
     actionButtonRendering: OrderHubOrderActionsScreen,
     isLocalAction: Boolean
   ): Map<MainAndModal, Screen<*, *>> = MainAndModal.stack(
@@ -500,14 +500,14 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
     ),
     OrderManagerFulfillmentActionScreen(
       headerText = headerText,
-      actionButtons = actionButtons,
+      actions = actionButtons,
       itemSelection = itemSelection(
         selectedItems = selectedItems,
         context = context,
         renderProps = renderProps,
         isLocalAction = isLocalAction
       ),
-      callback = context.eventHandler {
+      onDismiss = context.eventHandler {
         state = state.copy(viewState = InternalState.ViewingOrder())
       },
       features = features
@@ -533,19 +533,19 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
       hasApplicableAction && itemsSelected > 0 && itemsAvailable > 1
     ) {
       ItemSelection.CanSelectItems(
-        callback = {
+        onSelectItems = {
           context.actionSink.send(action {
             state = state.copy(viewState = InternalState.SelectingItems(selectedItems))
           })
         },
         selectedItems = selectedItems,
-        itemsRemaining = itemsAvailable - itemsSelected,
-        canChangeSelectedItems = !renderProps.isReadOnly
+        numUnselectedItems = itemsAvailable - itemsSelected,
+        isEnabled = !renderProps.isReadOnly
       )
     } else {
       ItemSelection.NoItemSelection(
-        selectedItems = selectedItems,
-        canFulfillAllItems = isLocalAction
+        allItems = selectedItems,
+        isLocalAction = isLocalAction
       )
     }
   }
@@ -557,30 +557,34 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
     context: RenderContext,
     actionButtonRendering: OrderHubOrderActionsScreen
   ) = OrderManagerDetailsScreen(
-    fulfillments = createFulfillmentInformation(context = context, renderProps = renderProps, imageUrls = itemImageUrls),
-    errorInformation = createErrorInformation(renderState, renderProps),
-    orderInformation = createOrderHeaderInformation(context, renderProps),
-    orderHubOrderActionsScreen = actionButtonRendering,
-    courierStatus = getCourierStatusRendering(renderProps.order, context),
-    payment = createChargeInformation(renderProps.order),
-    tenders = createTenderInformation(renderProps),
+    orderDetailErrors = createErrorInformation(renderState, renderProps),
+    headerInformation = createOrderHeaderInformation(context, renderProps),
+    availableActions = actionButtonRendering,
+    courierStatusRendering = getCourierStatusRendering(renderProps.order, context),
+    fulfillmentItemInformation = createFulfillmentInformation(context = context, renderProps = renderProps, imageUrls = itemImageUrls),
+    chargeInformation = createChargeInformation(renderProps.order),
+    tenderInformation = createTenderInformation(renderProps),
     activityLog = createActivityLog(renderProps.order),
-    curbsidePickupInformationList = createCurbsideInformation(renderProps.order),
+    curbsidePickupInformation = createCurbsideInformation(renderProps.order),
     relatedOrders = createRelatedOrders(context, renderProps),
-    backCallback = {
+    onBack = {
       context.actionSink.send(action {
         // Leaving the details screen is decided by the parent, through this output.
-        setOutput(OrderManagerDetailsOutput.GoBackFromOrderDetails)
+        setOutput(OrderManagerDetailsOutput.ClosedOrder)
       })
     },
-    goBackCallback = {
+    onMarkAs = {
       context.actionSink.send(action {
-        state = state.errorDismissed(renderProps.order)
+        state = state.copy(
+          viewState = InternalState.SelectingFulfillmentAction(
+            renderProps.order.availableLineItemsToRowIdentifiers
+          )
+        )
       })
     },
-    logRelatedOrderPress = {
+    onMoreActions = {
       context.actionSink.send(action {
-        setOutput(OrderManagerDetailsOutput.RelatedOrderPressed)
+        state = state.copy(viewState = InternalState.SelectingLocalAction(false))
       })
     }
   ).asLegacyScreen()
@@ -597,7 +601,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
     }
     // Void-payment errors appear only when every payment is void and the order display state is
     // STARTED. One error is added per tender that has an amount.
-    if (renderProps.order.hasAllVoidPayments()) {
+    if (renderProps.order.hasAllVoidPayments) {
       val stateData = renderProps.order.orderDisplayStateData
       if (stateData?.state?.equals(OrderDisplayStateData.OrderDisplayState.STARTED) == true) {
         renderProps.order.tenders.mapNotNull { it.amountMoney }.forEach {
@@ -643,9 +647,9 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
 
       needToReceiveTrackingInfo -> {
         AddTrackingInformation(
-          action = actionOrNullIf(isReadOnly) {
+          addTrackingClicked = actionOrNullIf(isReadOnly) {
             context.actionSink.send(action {
-              state = state.copy(viewState = InternalState.AddingTrackingInfo(relatedFulfillments))
+              state = state.copy(viewState = InternalState.AddingTrackingInfo)
             })
           }
         )
@@ -653,10 +657,10 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
       trackingInfoEditable -> {
         TrackingInformation(
           trackingInfo = trackingInfo,
-          trackingType = Edit,
-          action = actionOrNullIf(isReadOnly) {
+          type = Edit,
+          trackingInfoClicked = actionOrNullIf(isReadOnly) {
             context.actionSink.send(action {
-              state = state.copy(viewState = InternalState.AddingTrackingInfo(relatedFulfillments))
+              state = state.copy(viewState = InternalState.AddingTrackingInfo)
             })
           }
         )
@@ -664,11 +668,11 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
       buyShippingLabelTrackingInfo -> {
         TrackingInformation(
           trackingInfo = trackingInfo,
-          trackingType = View,
-          action = fulfillment.uid?.let { uid ->
+          type = View,
+          trackingInfoClicked = fulfillment.uid?.let { uid ->
             actionOrNullIf(isReadOnly || uid.isBlank()) {
               context.actionSink.send(action {
-                setOutput(OrderManagerDetailsOutput.ViewShippingLabel(uid))
+                setOutput(OrderManagerDetailsOutput.ClickedViewShippingLabelDetails(uid))
               })
             }
           }
@@ -677,8 +681,8 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
       purchasedShippingLabelInfo -> {
         TrackingInformation(
           trackingInfo = trackingInfo,
-          trackingType = Show,
-          action = null
+          type = Show,
+          trackingInfoClicked = null
         )
       }
       else -> {
@@ -691,7 +695,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
     context.renderChild(
       relatedOrderWorkflow,
       props = RelatedOrdersWorkflowProps(props.order)
-    ) { result -> action { state = state.relatedOrderClickUpdate(result) } }
+    ) { result -> action { RelatedOrderClickUpdater(result)(this) } }
 
 
   private fun createCurbsideInformation(order: Order) =
@@ -699,12 +703,12 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
       // Only customers who have arrived at the curb on unfinished fulfillments are listed. When
       // there are none, a single NoCurbsidePickupInformation entry is added, so the list is never
       // empty.
-      order.fulfillments.filter { it.isArrivedCurbside && !it.isFinished }.forEach {
+      order.fulfillments.filter { it.isArrivedCurbside() && !it.isFinished }.forEach {
         add(
           CurbsidePickupArrived(
-            recipientName = it.recipientNameOrDefault(),
-            arrivedAt = it.pickupDetails?.curbsidePickupDetails?.buyerArrivedAt,
-            currentTime = currentTime.zonedDateTime()
+            name = it.recipientNameOrDefault(),
+            arrivalTime = it.pickupDetails?.curbsidePickupDetails?.buyerArrivedAt,
+            now = currentTime.zonedDateTime()
           )
         )
       }
@@ -719,24 +723,24 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
       // closed state is logged as Canceled.
       order.closedAt?.let { closedAt ->
         ActivityLog(
-          activityType = if (order.orderDisplayStateData?.state == OrderDisplayStateData.OrderDisplayState.COMPLETED) {
+          type = if (order.orderDisplayStateData?.state == OrderDisplayStateData.OrderDisplayState.COMPLETED) {
             ActivityLog.ActivityType.Completed
           } else {
             ActivityLog.ActivityType.Canceled
           },
-          date = closedAt
+          time = closedAt
         )
       }?.let(::add)
       // Only cash tenders and captured card tenders count as received. Their createdAt must be
       // non-null or this throws.
-      order.tenders.filter { (it.cashDetails != null) || (it.cardDetails?.status == CAPTURED) }.forEach {
+      order.tenders.filter { (it.type == Tender.Type.CASH) || (it.cardDetails?.status == CAPTURED) }.forEach {
         ActivityLog(
-          activityType = ActivityLog.ActivityType.TenderReceived(it.toTenderType()),
-          date = it.createdAt!!
+          type = ActivityLog.ActivityType.TenderReceived(it.toTenderType()),
+          time = it.createdAt!!
         ).let(::add)
       }
       order.createdAt?.let { createdAt -> add(ActivityLog(ActivityLog.ActivityType.Created, createdAt)) }
-    }.sortedByDescending { it.date }
+    }.sortedByDescending { it.time }
 
   private fun getActionButtonsRendering(
     context: RenderContext,
@@ -748,21 +752,21 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
       child = orderHubOrderActionsWorkflow,
       props = OrderHubOrderActionsInput(
         order = order,
-        isDineInOrderPaid = props.dineInOrderTendersFinalized,
+        tendersFinalized = props.dineInOrderTendersFinalized,
         isReadOnly = props.isReadOnly,
         actionTypeInput = actionTypeInput
       )
     ) { output ->
       action {
-        state = state.actionsOutputUpdate(output, props, order)
+        ActionButtonsOutputUpdater(output, this@RealOrderManagerDetailsWorkflow, props, order)(this)
       }
     }
 
-  private fun showSelectPrinterScreen(stations: List<PrinterStation>): Boolean {
+  internal fun showSelectPrinterScreen(stations: List<PrinterStation>): Boolean {
     return stations.size > 1 && features.isEnabled(Features.Feature.ORDERHUB_CAN_SHOW_PRINTER_SELECTION_SCREEN)
   }
 
-  private fun printOrder(order: Order, stations: List<PrinterStation>) {
+  internal fun printOrder(order: Order, stations: List<PrinterStation>) {
     orderHubAnalytics.logManualPrintingEvent(order)
     orderPrintingDispatcher.printOnlineOrder(
       order,
@@ -784,7 +788,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
       CourierStatusRowInput(order)
     ) { output ->
       action {
-        setOutput(OrderManagerDetailsOutput.CourierStatus(output))
+        setOutput(OrderManagerDetailsOutput.ClickedViewOnDemandDeliveryCourierStatus)
       }
     }
 
@@ -794,8 +798,8 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
     return (props.dineInPaymentOrder ?: props.order).tenders.map { tender ->
       TenderInformation.FullTenderInformation(
         tenderType = tender.toTenderType(),
-        dateCreated = tender.createdAt,
-        amountMoney = tender.amountMoney,
+        date = tender.createdAt,
+        amount = tender.amountMoney,
         status = tender.toTenderStatus(),
       )
     }
@@ -805,9 +809,9 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
     return when (type) {
       Tender.Type.CARD, Tender.Type.SQUARE_GIFT_CARD -> {
         TenderType.Card(
-          tenderType = type,
-          brand = cardDetails?.card?.cardBrand?.protoEnum?.let(ConnectCardBrandConverter::toCardBrand),
-          lastFourDigits = cardDetails?.card?.last4,
+          type = type,
+          cardBrand = cardDetails?.card?.cardBrand?.protoEnum?.let(ConnectCardBrandConverter::toCardBrand),
+          last4 = cardDetails?.card?.last4,
           currencyCode = amountMoney?.currency?.let { CurrencyCode.fromValue(it.value) }
         )
       }
@@ -820,7 +824,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
   // charges, tip, total. Rows whose value formats blank are skipped.
   private fun createChargeInformation(order: Order): ChargeInformation {
     val chargeRows = mutableListOf<RowValueInformation>().apply {
-      if (order.hasDiscount()) {
+      if (!order.totalDiscountMoney.isZero()) {
         addIfNotNull(
           key = R.string.orderhub_order_price_discount,
           topValue = convertMoneyToString(order.totalDiscountMoney!!.negate())
@@ -835,7 +839,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
 
       // Service charges with both tax and total non-zero are listed before the tax line, using
       // their pre-tax amountMoney.
-      order.serviceCharges.filterNot { it.totalTaxMoney.isZero || it.totalMoney.isZero }.forEach { serviceCharge ->
+      order.serviceCharges.filterNot { it.totalTaxMoney.isZero() || it.totalMoney.isZero() }.forEach { serviceCharge ->
         addIfNotNull(
           key = serviceCharge.name.orEmpty(),
           topValue = convertMoneyToString(serviceCharge.amountMoney)
@@ -848,7 +852,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
       )
 
       // Untaxed charges with a non-zero total are listed after the tax line, using totalMoney.
-      order.serviceCharges.filter { it.totalTaxMoney.isZero && !it.totalMoney.isZero }.forEach { serviceCharge ->
+      order.serviceCharges.filter { it.totalTaxMoney.isZero() && !it.totalMoney.isZero() }.forEach { serviceCharge ->
         addIfNotNull(
           key = serviceCharge.name.orEmpty(),
           topValue = convertMoneyToString(serviceCharge.totalMoney)
@@ -857,7 +861,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
 
       val totalTipMoney = order.totalTipMoney
       // The tip row is added only for a non-zero tip.
-      if (totalTipMoney != null && !totalTipMoney.isZero) {
+      if (totalTipMoney != null && !totalTipMoney.isZero()) {
         addIfNotNull(
           key = R.string.orderhub_order_price_tip,
           topValue = convertMoneyToString(order.totalTipMoney)
@@ -872,7 +876,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
     }
 
     return ChargeInformation(
-      chargeInformation = chargeRows.toImmutableList()
+      charges = chargeRows.toImmutableList()
     )
   }
 
@@ -897,20 +901,20 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
 
         fulfillment?.let {
           FulfillmentItemSection(
-            titleInformation = fulfillment.titleInformation(),
+            title = fulfillment.titleInformation(),
             shipmentInformation = createTrackingInformation(
               context = context,
               groupedFulfillments = groupedFulfillment,
               isReadOnly = renderProps.isReadOnly,
               isOrderFinished = renderProps.order.isFinished
             ),
-            uiLineItems = groupedFulfillment.uiLineItems(imageUrls),
-            fulfillmentSelectionCallback = { selection ->
+            items = groupedFulfillment.uiLineItems(imageUrls),
+            onItemClicked = { selection ->
               context.actionSink.send(action {
-                state = state.fulfillmentSelectionUpdate(selection)
+                SelectFulfillmentActionUpdater(selection)(this)
               })
             },
-            notes = relatedFulfillments.values.toList().mergeNotesForType(fulfillment.type)
+            fulfillmentNote = relatedFulfillments.values.toList().mergeNotesForType(fulfillment.type)
           )
         }
       }
@@ -964,17 +968,17 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
     props: OrderManagerDetailsProps
   ): OrderHeaderInformation {
     return OrderHeaderInformation(
-      orderName = props.order.orderName(),
-      orderPaymentStatus = when (if (props.dineInOrderTendersFinalized == true) OrderPaymentStatus.PAID else (props.dineInPaymentOrder ?: props.order).paymentStatus) {
+      orderTitle = props.order.orderName(),
+      paymentStatus = when (if (props.dineInOrderTendersFinalized == true) OrderPaymentStatus.PAID else (props.dineInPaymentOrder ?: props.order).paymentStatus) {
         OrderPaymentStatus.UNKNOWN -> OrderHeaderInformation.OrderPaymentStatus.Unknown
         OrderPaymentStatus.AUTHORIZED -> OrderHeaderInformation.OrderPaymentStatus.Authorized
         OrderPaymentStatus.PAID -> OrderHeaderInformation.OrderPaymentStatus.Paid
         OrderPaymentStatus.UNPAID -> OrderHeaderInformation.OrderPaymentStatus.UnPaid
         OrderPaymentStatus.PARTIALLY_PAID -> OrderHeaderInformation.OrderPaymentStatus.PartiallyPaid
       },
-      orderDisplayState = props.order.orderDisplayStateData!!.state!!,
+      orderStatus = props.order.orderDisplayStateData!!.state!!,
       fulfillmentType = props.order.primaryFulfillment.fulfillmentType(),
-      fulfillmentInformationList = props.order.primaryFulfillment.toHeaderInformation(context, orderAdjustFulfillmentTimeUtils.canAdjustOrderFulfillmentTime(props.order), props.order.fulfillments).toDisplayData(context)
+      headerData = props.order.primaryFulfillment.toHeaderInformation(context, orderAdjustFulfillmentTimeUtils.canAdjustOrderFulfillmentTime(props.order), props.order.fulfillments).toDisplayData(context)
     )
   }
 
@@ -1040,7 +1044,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
     return if (editableFulfillmentTime) {
       {
         context.actionSink.send(action {
-          setOutput(OrderManagerDetailsOutput.AdjustFulfillmentTime(props.order))
+          setOutput(OrderManagerDetailsOutput.ClickedUpdateFulfillmentTime)
         })
       }
     } else {
@@ -1073,7 +1077,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
         onRecipientNameSelected = if (getRecipient()?.customerId != null) {
           {
             context.actionSink.send(action {
-              setOutput(OrderManagerDetailsOutput.ViewCustomer(props.order))
+              setOutput(OrderManagerDetailsOutput.ClickedViewCustomer)
             })
           }
         } else null,
@@ -1089,7 +1093,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
         onRecipientNameSelected = if (getRecipient()?.customerId != null) {
           {
             context.actionSink.send(action {
-              setOutput(OrderManagerDetailsOutput.ViewCustomer(props.order))
+              setOutput(OrderManagerDetailsOutput.ClickedViewCustomer)
             })
           }
         } else null,
@@ -1108,7 +1112,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
         onRecipientNameSelected = if (getRecipient()?.customerId != null) {
           {
             context.actionSink.send(action {
-              setOutput(OrderManagerDetailsOutput.ViewCustomer(props.order))
+              setOutput(OrderManagerDetailsOutput.ClickedViewCustomer)
             })
           }
         } else null,
@@ -1120,7 +1124,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
         onRecipientAddressSelected = if (availableFulfillmentAPIActions.any { it.type == FulfillmentAPIAction.Type.UPDATE_ORDER_RECIPIENT }) {
           {
             context.actionSink.send(action {
-              setOutput(OrderManagerDetailsOutput.EditRecipientAddress(props.order, fulfillments))
+              setOutput(OrderManagerDetailsOutput.ClickedUpdateAddress(fulfillments))
             })
           }
         } else null,
@@ -1131,7 +1135,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
         onRecipientNameSelected = if (getRecipient()?.customerId != null) {
           {
             context.actionSink.send(action {
-              setOutput(OrderManagerDetailsOutput.ViewCustomer(props.order))
+              setOutput(OrderManagerDetailsOutput.ClickedViewCustomer)
             })
           }
         } else null,
@@ -1187,7 +1191,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
     val action = rowAction?.let { HasRowAction(action = it) } ?: NoRowAction
     if (key != null && !topValue.isNullOrBlank()) {
       RowValueInformation(
-        rowKey = ResourceString(key),
+        title = ResourceString(key),
         topValue = FixedText(topValue),
         bottomValue = if (bottomValue.isNullOrBlank()) {
           null
@@ -1195,7 +1199,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
           FixedText(bottomValue)
         },
         rowAction = action,
-        shouldShowBold = boldValue
+        boldValue = boldValue
       ).let { add(it) }
     }
     return this
@@ -1210,7 +1214,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
   ): MutableList<RowValueInformation> {
     if (!topValue.isNullOrBlank()) {
       RowValueInformation(
-        rowKey = FixedText(key),
+        title = FixedText(key),
         topValue = FixedText(topValue),
         bottomValue = if (bottomValue.isNullOrBlank()) {
           null
@@ -1232,10 +1236,10 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
   ): MutableList<RowValueInformation> {
     if (key != null && topValue != null) {
       RowValueInformation(
-        rowKey = ResourceString(key),
+        title = ResourceString(key),
         topValue = topValue,
         bottomValue = bottomValue,
-        onValueClick = onValueClicked
+        onValueClicked = onValueClicked
       ).let { add(it) }
     }
     return this
@@ -1254,27 +1258,27 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
         ResourceString(R.string.orderhub_order_item_name_unknown)
       }
     val orderQuantity = orderManagerQuantity.asBigDecimal()
-    val itemModifierSummary = lineItemSubtitleFormatter.createOrderLineItemSubtitle(lineItem, showItemPrice = false)
+    val itemModifierSummary = lineItemSubtitleFormatter.createOrderLineItemSubtitle(lineItem)
       .let { modifierSummary -> if (modifierSummary.isNotBlank()) FixedText(modifierSummary) else null }
 
     return FulfillmentItemSection.Item(
-      quantity = FixedText(
+      groupedLineItem = this,
+      quantityString = FixedText(
         lineItemSubtitleFormatter.quantityWithPrecision(
           orderQuantity,
           lineItem.quantityUnit
         )
       ),
-      individualQuantity = orderManagerQuantity.numberOfIndividualUnits,
-      itemName = lineItemName,
+      quantity = orderManagerQuantity.numberOfIndividualUnits,
+      name = lineItemName,
       price = FixedText(
         moneyFormatter.format(
           MoneyMath.multiplyByItemQuantity(lineItem.basePricePerQuantity, orderQuantity)
         ).toString()
       ),
       imageUrl = imageUrls[lineItem.catalogItemId],
-      description = itemModifierSummary,
-      notes = lineItem.note?.let { FixedText(it) },
-      itemSelectionCallback = this,
+      subtitle = itemModifierSummary,
+      itemNote = lineItem.note?.let { FixedText(it) },
       isClickable = isClickable
     )
   }
@@ -1326,7 +1330,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
   private fun Fulfillment.titleInformation(): FulfillmentItemSection.FulfillmentTitle {
     val formatter = DateTimeFormatter.ofPattern(orderManagerDatePatterns.relativeDateTimeFormat)
     return FulfillmentItemSection.FulfillmentTitle(
-      statusText = this.statusText(),
+      title = this.statusText(),
       subtitle = if (isCanceled && getCanceledAt() != null) {
         PhraseModel(R.string.orderhub_order_status_canceled_at_with_reason)
           .with(
@@ -1344,7 +1348,7 @@ class RealOrderManagerDetailsWorkflow @Inject constructor(
             dateTimeFormatter.convertToLocalTimeZone(getCompletedAt()!!).format(formatter)
           )
       } else null,
-      subTitleType = if (isCanceled) {
+      subtitleType = if (isCanceled) {
         FulfillmentItemSection.FulfillmentTitle.SubtitleType.Error
       } else {
         FulfillmentItemSection.FulfillmentTitle.SubtitleType.Completed

@@ -18,4 +18,15 @@ data class MarketButtonStyle(
   val labelColors: MarketStateColors,
   val background: RectangleStyle,
   val layout: ButtonLayoutStyle,
-)
+) {
+  /**
+   * A copy under the older names: [rectangle] is the [background], [textColor] or [textColors] the
+   * [labelColors]; what is not given stays.
+   */
+  fun copy(
+    rectangle: RectangleStyle? = null,
+    textColor: MarketStateColors? = null,
+    textColors: MarketStateColors? = null,
+  ): MarketButtonStyle =
+    copy(background = rectangle ?: background, labelColors = textColor ?: textColors ?: labelColors)
+}

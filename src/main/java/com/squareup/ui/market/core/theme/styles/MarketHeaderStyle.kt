@@ -16,7 +16,17 @@ data class MarketHeaderLayoutStyle(
   val topTextMinWidth: DimenModel,
   /** The header's own padding at its sides; null keeps [textHorizontalSpace]. */
   val horizontalPadding: DimenModel? = null,
-)
+) {
+  /**
+   * A copy whose horizontal inset, [textHorizontalSpace], is given under an older name:
+   * [insetSize] or [contentLeftRightMargins].
+   */
+  fun copy(
+    insetSize: DimenModel? = null,
+    contentLeftRightMargins: DimenModel? = null
+  ): MarketHeaderLayoutStyle =
+    copy(textHorizontalSpace = insetSize ?: contentLeftRightMargins ?: textHorizontalSpace)
+}
 
 /**
  * How a market header looks: its [layout], texts and the group of its action buttons, whose text

@@ -16,7 +16,39 @@ data class MarketRowBlockStyle(
   val background: RectangleStyle = RectangleStyle(),
   val bottomDivider: DimenModel = 0.dp,
   val bottomDividerColors: MarketStateColors = MarketStateColors(MarketColor.TRANSPARENT),
-)
+  /** A line over the row, this thick, in [bottomDividerColors]; none at zero. */
+  val topDivider: DimenModel = 0.dp,
+) {
+  /**
+   * A copy under the older names: [rectangleStyle] is the [background]; [pressedColor]'s (or
+   * [fillColor]'s) normal colour fills it when pressed; [topThickness] is the [topDivider];
+   * [bottomDividerThickness] and [bottomDividerStateColors] are the bottom divider's. What is not
+   * given stays.
+   */
+  fun copy(
+    rectangleStyle: RectangleStyle? = null,
+    fillColor: MarketStateColors? = null,
+    pressedColor: MarketStateColors? = null,
+    topThickness: DimenModel? = null,
+    bottomDivider: DimenModel? = null,
+    spacing: DimenModel? = null,
+    padding: FourDimenModel? = null,
+    bottomDividerThickness: DimenModel? = null,
+    bottomDividerStateColors: MarketStateColors? = null,
+  ): MarketRowBlockStyle {
+    val base = rectangleStyle ?: background
+    val pressed = pressedColor ?: fillColor
+    return copy(
+      padding = padding ?: this.padding,
+      spacing = spacing ?: this.spacing,
+      background = pressed?.let { base.copy(fillColors = base.fillColors.copy(pressed = it.normal)) }
+        ?: base,
+      bottomDivider = bottomDivider ?: bottomDividerThickness ?: this.bottomDivider,
+      bottomDividerColors = bottomDividerStateColors ?: bottomDividerColors,
+      topDivider = topThickness ?: topDivider,
+    )
+  }
+}
 
 /** How the parts of a row look: its title, secondary and side texts and its accessories. */
 data class MarketRowElementsStyle(
@@ -30,7 +62,25 @@ data class MarketRowElementsStyle(
   val iconColor: MarketStateColors,
   val iconBackgroundColor: MarketColor,
   val leadingImageSize: DimenModel,
-)
+) {
+  /**
+   * A copy under the older names: [titleStyle] or [primaryTextStyle] is the [titleTextStyle],
+   * [valueTextStyle] and [valueColors] the side text's. What is not given stays.
+   */
+  fun copy(
+    titleStyle: MarketTextStyle? = null,
+    primaryTextStyle: MarketTextStyle? = null,
+    secondaryTextStyle: MarketTextStyle? = null,
+    valueTextStyle: MarketTextStyle? = null,
+    valueColors: MarketStateColors? = null,
+  ): MarketRowElementsStyle =
+    copy(
+      titleTextStyle = titleStyle ?: primaryTextStyle ?: titleTextStyle,
+      secondaryTextStyle = secondaryTextStyle ?: this.secondaryTextStyle,
+      sideTextStyle = valueTextStyle ?: sideTextStyle,
+      sideTextColor = valueColors ?: sideTextColor,
+    )
+}
 
 /** The style of a market row: its block and its elements. */
 data class MarketRowStyle(
