@@ -8,6 +8,7 @@ import com.squareup.ui.settings.giftcards.GiftCardsSettingsModule
 import com.squareup.ui.items.ItemsAppletMainActivityModule
 import com.squareup.orderentry.pages.LegacyOrderEntryPagesMainActivityModule
 import com.squareup.crosslocationtransactions.NoCrossLocationTransactionsModule
+import com.squareup.prices.PricingEngineModule
 import com.squareup.redeemrewards.RedeemRewardWorkflowModule
 import com.squareup.referrals.ReferralsNotificationModule
 import com.squareup.balance.asdefault.notifications.StoredBalanceAsDefaultNotificationsSourceModule
@@ -31,6 +32,7 @@ import dagger.Module
     ItemsAppletMainActivityModule::class,
     LegacyOrderEntryPagesMainActivityModule::class,
     NoCrossLocationTransactionsModule::class,
+    PricingEngineModule::class,
     RedeemRewardWorkflowModule::class,
     ReferralsNotificationModule::class,
     StoredBalanceAsDefaultNotificationsSourceModule::class,
