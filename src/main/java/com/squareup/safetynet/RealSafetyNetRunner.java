@@ -134,7 +134,7 @@ public class RealSafetyNetRunner implements SafetyNetRunner {
           Timber.tag("RealSafetyNetRunner").d(
               "Problem performing ValidateAttestation RPC. Failing silently. Response: %s",
               response);
-          return Optional.empty();
+          return Optional.<SafetyNetValidateAttestationResponse>empty();
         }).toObservable()
         .compose(OptionalExtensionsKt.mapIfPresentObservable())
         .firstElement();

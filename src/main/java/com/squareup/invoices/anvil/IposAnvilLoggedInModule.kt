@@ -25,6 +25,7 @@ import com.squareup.contracts.ContractPreferencesModule
 import com.squareup.crm.settings.customersignup.persistence.CustomerSignupSettingsPreferenceModule
 import com.squareup.customnavigation.CustomNavigationAppletsPreferencesModule
 import com.squareup.dagger.LoggedInScope
+import com.squareup.safetynet.SafetyNetModule
 import com.squareup.drmid.DrmIdFeatureFlagModule
 import com.squareup.encryption.ECRKeyProviderModule
 import com.squareup.experiments.config.ExperimentsConfigUserInfoModule
@@ -103,7 +104,8 @@ import dagger.Module
     ReferralsVisibilityModule::class,
     ActivationServiceModule::class,
     RewardsBalanceServiceModule::class,
-    ReferralServiceModule::class
+    ReferralServiceModule::class,
+    SafetyNetModule::class
   ]
 )
 abstract class IposAnvilLoggedInModule {
