@@ -19,7 +19,7 @@ public class OpenTicketEnabledSetting extends ServerSettingOrSharedPreference<Bo
 
   @Inject OpenTicketEnabledSetting(Features features,
       Provider<AccountStatusResponse> accountStatusProvider,
-      Preference<Boolean> openTicketsEnabled,
+      @RealOpenTicketsSettingsModule.OpenTicketsEnabled Preference<Boolean> openTicketsEnabled,
       @OpenTicketsAsSavedCarts Provider<Boolean> openTicketsAsSavedCarts,
       SettingsBackendDeterminer settingsBackendDeterminer) {
     // openTicketsAsSavedCarts is read once here for the superclass. isAllowedWhenUsingLocal reads

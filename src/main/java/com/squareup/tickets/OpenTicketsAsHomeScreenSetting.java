@@ -21,7 +21,7 @@ class OpenTicketsAsHomeScreenSetting extends ServerSettingOrSharedPreference<Boo
 
   @Inject OpenTicketsAsHomeScreenSetting(Features features,
       Provider<AccountStatusResponse> accountStatusProvider,
-      Preference<Boolean> openTicketAsHomeScreenEnabled,
+      @RealOpenTicketsSettingsModule.OpenTicketsAsHomeScreenEnabled Preference<Boolean> openTicketAsHomeScreenEnabled,
       PredefinedTicketsEnabledSetting predefinedTicketsEnabledSetting,
       SettingsBackendDeterminer settingsBackendDeterminer) {
     super(features, false, settingsBackendDeterminer);

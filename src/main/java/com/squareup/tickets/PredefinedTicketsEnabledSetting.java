@@ -23,7 +23,7 @@ class PredefinedTicketsEnabledSetting extends ServerSettingOrSharedPreference<Bo
   @Inject PredefinedTicketsEnabledSetting(Features features,
       Provider<AccountStatusResponse> accountStatusProvider,
       OpenTicketEnabledSetting openTicketEnabledSetting,
-      Preference<Boolean> predefinedTicketsEnabled,
+      @RealOpenTicketsSettingsModule.PredefinedTicketsEnabled Preference<Boolean> predefinedTicketsEnabled,
       SettingsBackendDeterminer settingsBackendDeterminer) {
     super(features, false, settingsBackendDeterminer);
     this.features = features;

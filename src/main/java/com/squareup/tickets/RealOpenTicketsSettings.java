@@ -55,9 +55,9 @@ public class RealOpenTicketsSettings implements OpenTicketsSettings {
       PredefinedTicketsEnabledSetting predefinedTicketsEnabled,
       OpenTicketsAsHomeScreenSetting openTicketsAsHomeScreenEnabled,
       @OpenTicketsAsSavedCarts Provider<Boolean> openTicketsAsSavedCarts,
-      Preference<Integer> defaultTicketTemplateCount,
-      Preference<Integer> maxTicketGroupCount,
-      Preference<Integer> maxTicketTemplatesPerGroup) {
+      @RealOpenTicketsSettingsModule.DefaultTicketTemplateCount Preference<Integer> defaultTicketTemplateCount,
+      @RealOpenTicketsSettingsModule.MaxTicketGroupCount Preference<Integer> maxTicketGroupCount,
+      @RealOpenTicketsSettingsModule.MaxTicketTemplatesPerGroup Preference<Integer> maxTicketTemplatesPerGroup) {
     this.analytics = analytics;
     this.posEs2CdpLogger = posEs2CdpLogger;
     this.device = device;

@@ -11,6 +11,9 @@ import com.squareup.settings.server.Features;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoSet;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import javax.inject.Qualifier;
 
 /**
  * Provides the stored preferences behind RealOpenTicketsSettings, with their keys and defaults,
@@ -36,10 +39,34 @@ public abstract class RealOpenTicketsSettingsModule {
   private static final String OPEN_TICKETS_AS_HOME_SCREEN_ENABLED =
       "open-tickets-as-home-screen-enabled";
 
+  /** Whether open tickets open as the home screen. */
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface OpenTicketsAsHomeScreenEnabled {
+  }
+
+  /** Whether open tickets are on. */
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface OpenTicketsEnabled {
+  }
+
+  /** Whether predefined tickets are on. */
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface PredefinedTicketsEnabled {
+  }
+
+  /** How many ticket templates a new group starts with. */
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface DefaultTicketTemplateCount {
+  }
+
+  /** The most ticket groups there may be. */
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface MaxTicketGroupCount {
+  }
+
+  /** The most ticket templates a group may hold. */
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface MaxTicketTemplatesPerGroup {
+  }
+
   @Binds @IntoSet abstract JailKeeperService bindOpenTicketsJailKeeperService(
       OpenTicketsJailKeeperService jailKeeperService);
 
-  @Provides public static Preference<Boolean> provideOpenTicketsAsHomeScreenEnabled(
+  @Provides @OpenTicketsAsHomeScreenEnabled public static Preference<Boolean> provideOpenTicketsAsHomeScreenEnabled(
       RxSharedPreferences preferences,
       Features features,
       AccountStatusSettings accountStatusSettings,
@@ -55,7 +82,7 @@ public abstract class RealOpenTicketsSettingsModule {
     return preferences.getBoolean(OPEN_TICKETS_AS_HOME_SCREEN_ENABLED, rstT2Subscriber);
   }
 
-  @Provides public static Preference<Boolean> provideOpenTicketsEnabled(
+  @Provides @OpenTicketsEnabled public static Preference<Boolean> provideOpenTicketsEnabled(
       RxSharedPreferences preferences,
       Features features,
       AccountStatusSettings accountStatusSettings,
@@ -69,7 +96,7 @@ public abstract class RealOpenTicketsSettingsModule {
     return preferences.getBoolean(OPEN_TICKETS_ENABLED, rstT2Subscriber);
   }
 
-  @Provides
+  @Provides @PredefinedTicketsEnabled
   public static Preference<Boolean> providePredefinedTicketsEnabled(
       RxSharedPreferences preferences,
       Features features,
@@ -84,19 +111,19 @@ public abstract class RealOpenTicketsSettingsModule {
     return preferences.getBoolean(PREDEFINED_TICKETS_ENABLED, rstT2Subscriber);
   }
 
-  @Provides
+  @Provides @DefaultTicketTemplateCount
   public static Preference<Integer> provideDefaultTicketTemplateCount(
       RxSharedPreferences preferences) {
     return preferences.getInteger(DEFAULT_TICKET_TEMPLATE_COUNT_KEY, DEFAULT_TICKET_TEMPLATE_COUNT);
   }
 
-  @Provides
+  @Provides @MaxTicketGroupCount
   public static Preference<Integer> provideMaxTicketGroupCount(
       RxSharedPreferences preferences) {
     return preferences.getInteger(MAX_TICKET_GROUP_COUNT_KEY, MAX_TICKET_GROUP_COUNT);
   }
 
-  @Provides
+  @Provides @MaxTicketTemplatesPerGroup
   public static Preference<Integer> provideMaxTicketTemplatesPerGroup(
       RxSharedPreferences preferences) {
     return preferences.getInteger(MAX_TICKET_TEMPLATES_PER_GROUP_KEY,
