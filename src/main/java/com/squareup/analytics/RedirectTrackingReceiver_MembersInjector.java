@@ -3,6 +3,7 @@ package com.squareup.analytics;
 import com.squareup.analytics.common.AnalyticsEnvironment;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -34,6 +35,7 @@ public final class RedirectTrackingReceiver_MembersInjector implements MembersIn
     injectAnalyticsUpdater(instance, analyticsUpdaterProvider.get());
   }
 
+  @InjectedFieldSignature("com.squareup.analytics.RedirectTrackingReceiver.analytics")
   public static void injectAnalytics(RedirectTrackingReceiver instance, Analytics analytics) {
     instance.analytics = analytics;
   }
@@ -42,6 +44,7 @@ public final class RedirectTrackingReceiver_MembersInjector implements MembersIn
    * The field is named analyticsUpdater but holds an AnalyticsEnvironment. The static setters
    * assign a value directly, with no provider involved.
    */
+  @InjectedFieldSignature("com.squareup.analytics.RedirectTrackingReceiver.analyticsUpdater")
   public static void injectAnalyticsUpdater(RedirectTrackingReceiver instance,
       AnalyticsEnvironment analyticsUpdater) {
     instance.analyticsUpdater = analyticsUpdater;

@@ -9,6 +9,8 @@ import com.squareup.util.Device;
 import com.squareup.util.Res;
 
 import dagger.MembersInjector;
+import com.squareup.money.Shorter;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -81,31 +83,38 @@ public final class RatesTourView_MembersInjector implements MembersInjector<Rate
    * These direct writes need the RatesTourView fields to be non-private and in this package.
    * Making one private stops this class from compiling.
    */
+  @InjectedFieldSignature("com.squareup.feetutorial.RatesTourView.presenter")
   public static void injectPresenter(RatesTourView instance, RatesTourScreen.Presenter presenter) {
     instance.presenter = presenter;
   }
 
+  @InjectedFieldSignature("com.squareup.feetutorial.RatesTourView.device")
   public static void injectDevice(RatesTourView instance, Device device) {
     instance.device = device;
   }
 
+  @InjectedFieldSignature("com.squareup.feetutorial.RatesTourView.rateFormatter")
   public static void injectRateFormatter(RatesTourView instance, RateFormatter rateFormatter) {
     instance.rateFormatter = rateFormatter;
   }
 
+  @InjectedFieldSignature("com.squareup.feetutorial.RatesTourView.currency")
   public static void injectCurrency(RatesTourView instance, CurrencyCode currency) {
     instance.currency = currency;
   }
 
+  @InjectedFieldSignature("com.squareup.feetutorial.RatesTourView.res")
   public static void injectRes(RatesTourView instance, Res res) {
     instance.res = res;
   }
 
+  @InjectedFieldSignature("com.squareup.feetutorial.RatesTourView.picasso")
   public static void injectPicasso(RatesTourView instance, Picasso picasso) {
     instance.picasso = picasso;
   }
 
-  public static void injectShorterMoneyFormatter(
+  @InjectedFieldSignature("com.squareup.feetutorial.RatesTourView.shorterMoneyFormatter")
+  @Shorter public static void injectShorterMoneyFormatter(
       RatesTourView instance, Formatter<Money> shorterMoneyFormatter) {
     instance.shorterMoneyFormatter = shorterMoneyFormatter;
   }

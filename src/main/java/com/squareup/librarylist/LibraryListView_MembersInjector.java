@@ -1,6 +1,7 @@
 package com.squareup.librarylist;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -24,6 +25,7 @@ public final class LibraryListView_MembersInjector implements MembersInjector<Li
     injectPresenter(instance, presenterProvider.get());
   }
 
+  @InjectedFieldSignature("com.squareup.librarylist.LibraryListView.presenter")
   public static void injectPresenter(
       LibraryListView instance, LibraryListPresenter presenter) {
     // This is a plain field write that replaces any presenter already assigned.

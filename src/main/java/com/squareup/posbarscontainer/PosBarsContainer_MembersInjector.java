@@ -6,6 +6,7 @@ import com.squareup.rootview.RootViewBinder;
 import com.squareup.tutorialv2.TutorialCoordinator;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -61,21 +62,25 @@ public final class PosBarsContainer_MembersInjector
    * through the providers. The assignment requires PosBarsContainer's fields to be visible from
    * this package.
    */
+  @InjectedFieldSignature("com.squareup.posbarscontainer.PosBarsContainer.tutorialCoordinator")
   public static void injectTutorialCoordinator(
       PosBarsContainer instance, TutorialCoordinator tutorialCoordinator) {
     instance.tutorialCoordinator = tutorialCoordinator;
   }
 
+  @InjectedFieldSignature("com.squareup.posbarscontainer.PosBarsContainer.readerMessageBar")
   public static void injectReaderMessageBar(
       PosBarsContainer instance, ReaderMessageBar readerMessageBar) {
     instance.readerMessageBar = readerMessageBar;
   }
 
+  @InjectedFieldSignature("com.squareup.posbarscontainer.PosBarsContainer.rootViewBinder")
   public static void injectRootViewBinder(
       PosBarsContainer instance, RootViewBinder rootViewBinder) {
     instance.rootViewBinder = rootViewBinder;
   }
 
+  @InjectedFieldSignature("com.squareup.posbarscontainer.PosBarsContainer.unsyncedOpenTicketsSpinner")
   public static void injectUnsyncedOpenTicketsSpinner(
       PosBarsContainer instance, UnsyncedOpenTicketsSpinner unsyncedOpenTicketsSpinner) {
     instance.unsyncedOpenTicketsSpinner = unsyncedOpenTicketsSpinner;

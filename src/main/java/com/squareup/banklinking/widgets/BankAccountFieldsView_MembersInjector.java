@@ -3,6 +3,7 @@ package com.squareup.banklinking.widgets;
 import com.squareup.user.MerchantCountryCodeProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -31,6 +32,7 @@ public final class BankAccountFieldsView_MembersInjector implements MembersInjec
   /**
    * Writes the field directly, so the field cannot be private in BankAccountFieldsView.
    */
+  @InjectedFieldSignature("com.squareup.banklinking.widgets.BankAccountFieldsView.merchantCountryCodeProvider")
   public static void injectMerchantCountryCodeProvider(BankAccountFieldsView instance,
       MerchantCountryCodeProvider merchantCountryCodeProvider) {
     instance.merchantCountryCodeProvider = merchantCountryCodeProvider;

@@ -5,6 +5,7 @@ import com.squareup.settings.server.Features;
 import com.squareup.user.MerchantCountryCodeProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -63,21 +64,25 @@ public final class PayGiftCardScreenView_MembersInjector implements MembersInjec
    * Public and static so that code outside this injector can set the presenter without going
    * through a provider.
    */
+  @InjectedFieldSignature("com.squareup.checkoutflow.legacymanualcardentry.PayGiftCardScreenView.presenter")
   public static void injectPresenter(PayGiftCardScreenView instance,
       PayGiftCardPresenter presenter) {
     instance.presenter = presenter;
   }
 
+  @InjectedFieldSignature("com.squareup.checkoutflow.legacymanualcardentry.PayGiftCardScreenView.countryCodeProvider")
   public static void injectCountryCodeProvider(PayGiftCardScreenView instance,
       MerchantCountryCodeProvider countryCodeProvider) {
     instance.countryCodeProvider = countryCodeProvider;
   }
 
+  @InjectedFieldSignature("com.squareup.checkoutflow.legacymanualcardentry.PayGiftCardScreenView.thirdPartyGiftCardStrategyProvider")
   public static void injectThirdPartyGiftCardStrategyProvider(PayGiftCardScreenView instance,
       Provider<ThirdPartyGiftCardPanValidationStrategy> thirdPartyGiftCardStrategyProvider) {
     instance.thirdPartyGiftCardStrategyProvider = thirdPartyGiftCardStrategyProvider;
   }
 
+  @InjectedFieldSignature("com.squareup.checkoutflow.legacymanualcardentry.PayGiftCardScreenView.features")
   public static void injectFeatures(PayGiftCardScreenView instance, Features features) {
     instance.features = features;
   }

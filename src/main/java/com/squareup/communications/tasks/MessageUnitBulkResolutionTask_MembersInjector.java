@@ -4,6 +4,7 @@ import com.squareup.communications.service.MessageUnitService;
 import com.squareup.queue.Retrofit2Task_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import io.reactivex.Scheduler;
 
@@ -42,6 +43,7 @@ public final class MessageUnitBulkResolutionTask_MembersInjector implements Memb
   /**
    * Static, so the service field can be set without a provider.
    */
+  @InjectedFieldSignature("com.squareup.communications.tasks.MessageUnitBulkResolutionTask.messageUnitService")
   public static void injectMessageUnitService(
       MessageUnitBulkResolutionTask instance, MessageUnitService messageUnitService) {
     instance.messageUnitService = messageUnitService;

@@ -4,6 +4,7 @@ import com.squareup.communications.service.MessageUnitService;
 import com.squareup.queue.Retrofit2Task_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import io.reactivex.Scheduler;
 
@@ -42,6 +43,7 @@ public final class MessageUnitResolutionTask_MembersInjector implements MembersI
   /**
    * Static, so the service field can be set without a provider.
    */
+  @InjectedFieldSignature("com.squareup.communications.tasks.MessageUnitResolutionTask.messageUnitService")
   public static void injectMessageUnitService(
       MessageUnitResolutionTask instance, MessageUnitService messageUnitService) {
     instance.messageUnitService = messageUnitService;

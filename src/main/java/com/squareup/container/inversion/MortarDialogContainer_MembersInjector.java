@@ -3,6 +3,7 @@ package com.squareup.container.inversion;
 import com.squareup.fullscreen.FullScreenModeSwitcher;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -29,6 +30,7 @@ public final class MortarDialogContainer_MembersInjector implements MembersInjec
     injectFullScreenModeSwitcher(instance, fullScreenModeSwitcherProvider.get());
   }
 
+  @InjectedFieldSignature("com.squareup.container.inversion.MortarDialogContainer.fullScreenModeSwitcher")
   public static void injectFullScreenModeSwitcher(MortarDialogContainer instance,
       FullScreenModeSwitcher fullScreenModeSwitcher) {
     // This writes the field directly, so the field must stay visible to this package.

@@ -5,6 +5,7 @@ import com.squareup.development.drawer.DialogContentViewInitializer;
 import com.squareup.fullscreen.FullScreenModeSwitcher;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -46,6 +47,7 @@ public final class PosCardContainer_MembersInjector implements MembersInjector<P
     injectAccessibilityScrubberSetup(instance, accessibilityScrubberSetupProvider.get());
   }
 
+  @InjectedFieldSignature("com.squareup.container.inversion.PosCardContainer.dialogContentViewInitializer")
   public static void injectDialogContentViewInitializer(PosCardContainer instance,
       DialogContentViewInitializer dialogContentViewInitializer) {
     // This writes the package-visible field directly and bypasses the provider, so one dependency
@@ -53,11 +55,13 @@ public final class PosCardContainer_MembersInjector implements MembersInjector<P
     instance.dialogContentViewInitializer = dialogContentViewInitializer;
   }
 
+  @InjectedFieldSignature("com.squareup.container.inversion.PosCardContainer.fullScreenModeSwitcher")
   public static void injectFullScreenModeSwitcher(PosCardContainer instance,
       FullScreenModeSwitcher fullScreenModeSwitcher) {
     instance.fullScreenModeSwitcher = fullScreenModeSwitcher;
   }
 
+  @InjectedFieldSignature("com.squareup.container.inversion.PosCardContainer.accessibilityScrubberSetup")
   public static void injectAccessibilityScrubberSetup(PosCardContainer instance,
       AccessibilityScrubberSetup accessibilityScrubberSetup) {
     instance.accessibilityScrubberSetup = accessibilityScrubberSetup;

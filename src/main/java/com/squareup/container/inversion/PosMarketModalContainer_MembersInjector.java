@@ -4,6 +4,7 @@ import com.squareup.development.drawer.DialogContentViewInitializer;
 import com.squareup.fullscreen.FullScreenModeSwitcher;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -36,6 +37,7 @@ public final class PosMarketModalContainer_MembersInjector implements MembersInj
     injectFullScreenModeSwitcher(instance, fullScreenModeSwitcherProvider.get());
   }
 
+  @InjectedFieldSignature("com.squareup.container.inversion.PosMarketModalContainer.dialogContentViewInitializer")
   public static void injectDialogContentViewInitializer(PosMarketModalContainer instance,
       DialogContentViewInitializer dialogContentViewInitializer) {
     // This is a direct write to the package-visible field. Hiding or renaming the field breaks
@@ -43,6 +45,7 @@ public final class PosMarketModalContainer_MembersInjector implements MembersInj
     instance.dialogContentViewInitializer = dialogContentViewInitializer;
   }
 
+  @InjectedFieldSignature("com.squareup.container.inversion.PosMarketModalContainer.fullScreenModeSwitcher")
   public static void injectFullScreenModeSwitcher(PosMarketModalContainer instance,
       FullScreenModeSwitcher fullScreenModeSwitcher) {
     instance.fullScreenModeSwitcher = fullScreenModeSwitcher;

@@ -5,6 +5,7 @@ import com.squareup.development.drawer.DialogContentViewInitializer;
 import com.squareup.fullscreen.FullScreenModeSwitcher;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -45,16 +46,19 @@ public final class PosSheetContainer_MembersInjector implements MembersInjector<
     injectAccessibilityScrubberSetup(instance, accessibilityScrubberSetupProvider.get());
   }
 
+  @InjectedFieldSignature("com.squareup.container.inversion.PosSheetContainer.dialogContentViewInitializer")
   public static void injectDialogContentViewInitializer(PosSheetContainer instance,
       DialogContentViewInitializer dialogContentViewInitializer) {
     instance.dialogContentViewInitializer = dialogContentViewInitializer;
   }
 
+  @InjectedFieldSignature("com.squareup.container.inversion.PosSheetContainer.fullScreenModeSwitcher")
   public static void injectFullScreenModeSwitcher(PosSheetContainer instance,
       FullScreenModeSwitcher fullScreenModeSwitcher) {
     instance.fullScreenModeSwitcher = fullScreenModeSwitcher;
   }
 
+  @InjectedFieldSignature("com.squareup.container.inversion.PosSheetContainer.accessibilityScrubberSetup")
   public static void injectAccessibilityScrubberSetup(PosSheetContainer instance,
       AccessibilityScrubberSetup accessibilityScrubberSetup) {
     // This static setter assigns the field straight away with no provider involved, so a single

@@ -3,6 +3,7 @@ package com.squareup.firebase.fcm;
 import com.squareup.util.Clock;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -34,10 +35,12 @@ public final class FcmService_MembersInjector implements MembersInjector<FcmServ
     injectClock(instance, clockProvider.get());
   }
 
+  @InjectedFieldSignature("com.squareup.firebase.fcm.FcmService.fcmPushService")
   public static void injectFcmPushService(FcmService instance, FcmPushService fcmPushService) {
     instance.fcmPushService = fcmPushService;
   }
 
+  @InjectedFieldSignature("com.squareup.firebase.fcm.FcmService.clock")
   public static void injectClock(FcmService instance, Clock clock) {
     instance.clock = clock;
   }

@@ -4,6 +4,7 @@ import com.squareup.applet.BadgePresenter;
 import com.squareup.invoices.InvoiceHistoryViewConfiguration;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -50,6 +51,7 @@ public final class InvoiceHistoryView_MembersInjector implements MembersInjector
     injectViewConfiguration(instance, viewConfigurationProvider.get());
   }
 
+  @InjectedFieldSignature("com.squareup.invoices.ui.InvoiceHistoryView.badgePresenter")
   public static void injectBadgePresenter(InvoiceHistoryView instance,
       BadgePresenter badgePresenter) {
     instance.badgePresenter = badgePresenter;
@@ -59,15 +61,18 @@ public final class InvoiceHistoryView_MembersInjector implements MembersInjector
    * The argument must be an InvoiceHistoryPresenter; any other type makes the cast throw
    * ClassCastException.
    */
+  @InjectedFieldSignature("com.squareup.invoices.ui.InvoiceHistoryView.presenter")
   public static void injectPresenter(InvoiceHistoryView instance, Object presenter) {
     instance.presenter = (InvoiceHistoryPresenter) presenter;
   }
 
+  @InjectedFieldSignature("com.squareup.invoices.ui.InvoiceHistoryView.scopeRunner")
   public static void injectScopeRunner(InvoiceHistoryView instance,
       InvoicesAppletScopeRunner scopeRunner) {
     instance.scopeRunner = scopeRunner;
   }
 
+  @InjectedFieldSignature("com.squareup.invoices.ui.InvoiceHistoryView.viewConfiguration")
   public static void injectViewConfiguration(InvoiceHistoryView instance,
       InvoiceHistoryViewConfiguration viewConfiguration) {
     instance.viewConfiguration = viewConfiguration;

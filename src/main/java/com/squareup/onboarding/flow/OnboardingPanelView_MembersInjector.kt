@@ -4,6 +4,7 @@ import com.squareup.thread.Main
 import com.squareup.thread.enforcer.ThreadEnforcer
 import com.squareup.thread.executor.MainThread
 import dagger.MembersInjector
+import dagger.internal.InjectedFieldSignature
 import javax.inject.Provider
 
 class OnboardingPanelView_MembersInjector(
@@ -28,12 +29,14 @@ class OnboardingPanelView_MembersInjector(
         mainThread, threadEnforcer)
 
     @JvmStatic
+    @InjectedFieldSignature("com.squareup.onboarding.flow.OnboardingPanelView.mainThread")
     fun injectMainThread(instance: OnboardingPanelView, mainThread: MainThread) {
       instance.mainThread = mainThread
     }
 
     @JvmStatic
     @Main
+    @InjectedFieldSignature("com.squareup.onboarding.flow.OnboardingPanelView.threadEnforcer")
     fun injectThreadEnforcer(instance: OnboardingPanelView, threadEnforcer: ThreadEnforcer) {
       instance.threadEnforcer = threadEnforcer
     }

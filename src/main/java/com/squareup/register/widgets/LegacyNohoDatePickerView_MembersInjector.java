@@ -3,6 +3,7 @@ package com.squareup.register.widgets;
 import com.squareup.time.CurrentTime;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -34,12 +35,14 @@ public final class LegacyNohoDatePickerView_MembersInjector
     injectCurrentTime(instance, currentTimeProvider.get());
   }
 
+  @InjectedFieldSignature("com.squareup.register.widgets.LegacyNohoDatePickerView.runner")
   public static void injectRunner(LegacyNohoDatePickerView instance,
       LegacyNohoDatePickerRunner runner) {
     // Direct field writes, so both fields must be visible within this package.
     instance.runner = runner;
   }
 
+  @InjectedFieldSignature("com.squareup.register.widgets.LegacyNohoDatePickerView.currentTime")
   public static void injectCurrentTime(LegacyNohoDatePickerView instance, CurrentTime currentTime) {
     instance.currentTime = currentTime;
   }

@@ -3,6 +3,7 @@ package com.squareup.checkoutflow.core.cancelcheckout;
 import com.squareup.queue.Retrofit2Task_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import io.reactivex.Scheduler;
 
@@ -36,6 +37,7 @@ public final class CancelOrderTask_MembersInjector implements MembersInjector<Ca
     injectCancelCheckoutService(instance, cancelCheckoutServiceProvider.get());
   }
 
+  @InjectedFieldSignature("com.squareup.checkoutflow.core.cancelcheckout.CancelOrderTask.cancelCheckoutService")
   public static void injectCancelCheckoutService(CancelOrderTask instance,
       CancelCheckoutService cancelCheckoutService) {
     // This is a direct field write, so cancelCheckoutService must stay visible to this package.

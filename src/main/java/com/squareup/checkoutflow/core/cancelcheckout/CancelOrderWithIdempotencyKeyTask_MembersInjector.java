@@ -3,6 +3,7 @@ package com.squareup.checkoutflow.core.cancelcheckout;
 import com.squareup.queue.Retrofit2Task_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import io.reactivex.Scheduler;
 
@@ -39,6 +40,7 @@ public final class CancelOrderWithIdempotencyKeyTask_MembersInjector
     injectCancelCheckoutService(instance, cancelCheckoutServiceProvider.get());
   }
 
+  @InjectedFieldSignature("com.squareup.checkoutflow.core.cancelcheckout.CancelOrderWithIdempotencyKeyTask.cancelCheckoutService")
   public static void injectCancelCheckoutService(CancelOrderWithIdempotencyKeyTask instance,
       CancelCheckoutService cancelCheckoutService) {
     // This is a direct field write, so cancelCheckoutService must stay visible to this package.

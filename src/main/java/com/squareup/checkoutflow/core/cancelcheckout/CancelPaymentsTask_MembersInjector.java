@@ -3,6 +3,7 @@ package com.squareup.checkoutflow.core.cancelcheckout;
 import com.squareup.queue.Retrofit2Task_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import io.reactivex.Scheduler;
 
@@ -37,6 +38,7 @@ public final class CancelPaymentsTask_MembersInjector
     injectCancelCheckoutService(instance, cancelCheckoutServiceProvider.get());
   }
 
+  @InjectedFieldSignature("com.squareup.checkoutflow.core.cancelcheckout.CancelPaymentsTask.cancelCheckoutService")
   public static void injectCancelCheckoutService(CancelPaymentsTask instance,
       CancelCheckoutService cancelCheckoutService) {
     // This is a direct field write, so cancelCheckoutService must stay visible to this package.

@@ -3,6 +3,7 @@ package com.squareup.configure.item.resource;
 import com.squareup.recycler.RecyclerFactory;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -40,11 +41,13 @@ public final class ResourceSelectionView_MembersInjector implements MembersInjec
    * Writes the view's field directly, so recyclerFactory and presenter must stay visible within
    * this package.
    */
+  @InjectedFieldSignature("com.squareup.configure.item.resource.ResourceSelectionView.recyclerFactory")
   public static void injectRecyclerFactory(ResourceSelectionView instance,
       RecyclerFactory recyclerFactory) {
     instance.recyclerFactory = recyclerFactory;
   }
 
+  @InjectedFieldSignature("com.squareup.configure.item.resource.ResourceSelectionView.presenter")
   public static void injectPresenter(ResourceSelectionView instance,
       ResourceSelectionPresenter presenter) {
     instance.presenter = presenter;

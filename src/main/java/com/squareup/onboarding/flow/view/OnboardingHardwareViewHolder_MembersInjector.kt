@@ -2,6 +2,7 @@ package com.squareup.onboarding.flow.view
 
 import com.squareup.picasso.Picasso
 import dagger.MembersInjector
+import dagger.internal.InjectedFieldSignature
 import javax.inject.Provider
 import kotlin.jvm.JvmStatic
 
@@ -20,6 +21,7 @@ class OnboardingHardwareViewHolder_MembersInjector(
         OnboardingHardwareViewHolder_MembersInjector(picasso)
 
     @JvmStatic
+    @InjectedFieldSignature("com.squareup.onboarding.flow.view.OnboardingHardwareViewHolder.picasso")
     fun injectPicasso(
       instance: OnboardingHardwareViewHolder,
       picasso: Picasso

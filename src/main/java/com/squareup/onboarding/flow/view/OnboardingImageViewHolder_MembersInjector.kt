@@ -2,6 +2,7 @@ package com.squareup.onboarding.flow.view
 
 import com.squareup.picasso.Picasso
 import dagger.MembersInjector
+import dagger.internal.InjectedFieldSignature
 import javax.inject.Provider
 
 class OnboardingImageViewHolder_MembersInjector(
@@ -20,6 +21,7 @@ class OnboardingImageViewHolder_MembersInjector(
         OnboardingImageViewHolder_MembersInjector(picasso)
 
     @JvmStatic
+    @InjectedFieldSignature("com.squareup.onboarding.flow.view.OnboardingImageViewHolder.picasso")
     fun injectPicasso(instance: OnboardingImageViewHolder, picasso: Picasso) {
       instance.picasso = picasso
     }

@@ -3,6 +3,7 @@ package com.squareup.onboarding.flow.view
 import com.squareup.text.PhoneNumberHelper
 import com.squareup.text.PhoneNumberScrubber
 import dagger.MembersInjector
+import dagger.internal.InjectedFieldSignature
 import javax.inject.Provider
 
 class OnboardingPhoneNumberViewHolder_MembersInjector(
@@ -31,6 +32,7 @@ class OnboardingPhoneNumberViewHolder_MembersInjector(
      * Sets a single field directly, with no injector instance needed.
      */
     @JvmStatic
+    @InjectedFieldSignature("com.squareup.onboarding.flow.view.OnboardingPhoneNumberViewHolder.phoneScrubber")
     fun injectPhoneScrubber(
       instance: OnboardingPhoneNumberViewHolder,
       phoneScrubber: PhoneNumberScrubber
@@ -39,6 +41,7 @@ class OnboardingPhoneNumberViewHolder_MembersInjector(
     }
 
     @JvmStatic
+    @InjectedFieldSignature("com.squareup.onboarding.flow.view.OnboardingPhoneNumberViewHolder.phoneHelper")
     fun injectPhoneHelper(
       instance: OnboardingPhoneNumberViewHolder,
       phoneHelper: PhoneNumberHelper

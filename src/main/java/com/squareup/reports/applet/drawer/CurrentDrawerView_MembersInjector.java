@@ -4,6 +4,7 @@ import com.squareup.money.PriceLocaleHelper;
 import com.squareup.settings.server.Features;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -48,15 +49,18 @@ public final class CurrentDrawerView_MembersInjector implements MembersInjector<
    * The presenter arrives as Object and is cast here. Anything other than a
    * CurrentDrawerScreen.Presenter throws ClassCastException.
    */
+  @InjectedFieldSignature("com.squareup.reports.applet.drawer.CurrentDrawerView.presenter")
   public static void injectPresenter(CurrentDrawerView instance, Object presenter) {
     instance.presenter = (CurrentDrawerScreen.Presenter) presenter;
   }
 
+  @InjectedFieldSignature("com.squareup.reports.applet.drawer.CurrentDrawerView.priceLocaleHelper")
   public static void injectPriceLocaleHelper(
       CurrentDrawerView instance, PriceLocaleHelper priceLocaleHelper) {
     instance.priceLocaleHelper = priceLocaleHelper;
   }
 
+  @InjectedFieldSignature("com.squareup.reports.applet.drawer.CurrentDrawerView.features")
   public static void injectFeatures(CurrentDrawerView instance, Features features) {
     instance.features = features;
   }

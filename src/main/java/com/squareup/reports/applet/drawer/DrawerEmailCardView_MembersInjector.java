@@ -1,6 +1,7 @@
 package com.squareup.reports.applet.drawer;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -28,6 +29,7 @@ public final class DrawerEmailCardView_MembersInjector
     injectPresenter(instance, presenterProvider.get());
   }
 
+  @InjectedFieldSignature("com.squareup.reports.applet.drawer.DrawerEmailCardView.presenter")
   public static void injectPresenter(
       DrawerEmailCardView instance, DrawerEmailScreen.Presenter presenter) {
     instance.presenter = presenter;

@@ -3,6 +3,7 @@ package com.squareup.reports.applet.drawer;
 import com.squareup.recycler.RecyclerFactory;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -37,11 +38,13 @@ public final class OtherDrawersCardView_MembersInjector
     injectRecyclerFactory(instance, recyclerFactoryProvider.get());
   }
 
+  @InjectedFieldSignature("com.squareup.reports.applet.drawer.OtherDrawersCardView.presenter")
   public static void injectPresenter(
       OtherDrawersCardView instance, OtherDrawersScreen.Presenter presenter) {
     instance.presenter = presenter;
   }
 
+  @InjectedFieldSignature("com.squareup.reports.applet.drawer.OtherDrawersCardView.recyclerFactory")
   public static void injectRecyclerFactory(
       OtherDrawersCardView instance, RecyclerFactory recyclerFactory) {
     instance.recyclerFactory = recyclerFactory;

@@ -1,6 +1,7 @@
 package com.squareup.ui.crm.cards;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -25,6 +26,7 @@ public final class DeletingGroupDialog_MembersInjector implements MembersInjecto
     injectPresenter(instance, presenterProvider.get());
   }
 
+  @InjectedFieldSignature("com.squareup.ui.crm.cards.DeletingGroupDialog.presenter")
   public static void injectPresenter(DeletingGroupDialog instance,
       DeletingGroupPresenter presenter) {
     instance.presenter = presenter;

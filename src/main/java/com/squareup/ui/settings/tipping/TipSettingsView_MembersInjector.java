@@ -1,6 +1,7 @@
 package com.squareup.ui.settings.tipping;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import java.util.Locale;
 
@@ -36,10 +37,12 @@ public final class TipSettingsView_MembersInjector
     injectLocaleProvider(instance, localeProvider);
   }
 
+  @InjectedFieldSignature("com.squareup.ui.settings.tipping.TipSettingsView.presenter")
   public static void injectPresenter(TipSettingsView instance, TipSettingsPresenter presenter) {
     instance.presenter = presenter;
   }
 
+  @InjectedFieldSignature("com.squareup.ui.settings.tipping.TipSettingsView.localeProvider")
   public static void injectLocaleProvider(TipSettingsView instance,
       Provider<Locale> localeProvider) {
     instance.localeProvider = localeProvider;

@@ -4,6 +4,7 @@ import com.squareup.checkoutflow.core.receipt.services.PaymentReceiptService;
 import com.squareup.queue.Retrofit2Task_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import io.reactivex.Scheduler;
 
@@ -42,6 +43,7 @@ public final class OrdersEmailReceiptTask_MembersInjector implements MembersInje
    * Static, so a caller holding a service can set it directly. There is no null check, so a null
    * service is stored as is.
    */
+  @InjectedFieldSignature("com.squareup.checkoutflow.core.receipt.tasks.OrdersEmailReceiptTask.paymentReceiptService")
   public static void injectPaymentReceiptService(OrdersEmailReceiptTask instance,
       PaymentReceiptService paymentReceiptService) {
     instance.paymentReceiptService = paymentReceiptService;

@@ -4,6 +4,7 @@ import com.squareup.checkoutflow.core.receipt.services.PaymentReceiptService;
 import com.squareup.queue.Retrofit2Task_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import io.reactivex.Scheduler;
 
@@ -42,6 +43,7 @@ public final class OrdersSmsReceiptByIdTask_MembersInjector implements MembersIn
    * Static, so a caller holding a service can set it directly. There is no null check, so a null
    * service is stored as is.
    */
+  @InjectedFieldSignature("com.squareup.checkoutflow.core.receipt.tasks.OrdersSmsReceiptByIdTask.paymentReceiptService")
   public static void injectPaymentReceiptService(OrdersSmsReceiptByIdTask instance,
       PaymentReceiptService paymentReceiptService) {
     instance.paymentReceiptService = paymentReceiptService;

@@ -4,6 +4,7 @@ import com.squareup.checkoutflow.core.signature.services.PaymentSignatureService
 import com.squareup.queue.Retrofit2Task_MembersInjector;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import io.reactivex.Scheduler;
 
@@ -36,6 +37,7 @@ public final class OrdersSignTask_MembersInjector implements MembersInjector<Ord
     injectPaymentSignatureService(instance, paymentSignatureServiceProvider.get());
   }
 
+  @InjectedFieldSignature("com.squareup.checkoutflow.core.signature.tasks.OrdersSignTask.paymentSignatureService")
   public static void injectPaymentSignatureService(OrdersSignTask instance,
       PaymentSignatureService paymentSignatureService) {
     // This is a plain field write, so the field must stay non-private and visible within this

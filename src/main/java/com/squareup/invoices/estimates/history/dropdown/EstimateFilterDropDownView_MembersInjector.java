@@ -1,6 +1,7 @@
 package com.squareup.invoices.estimates.history.dropdown;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -24,6 +25,7 @@ public final class EstimateFilterDropDownView_MembersInjector implements Members
     injectPresenter(instance, presenterProvider.get());
   }
 
+  @InjectedFieldSignature("com.squareup.invoices.estimates.history.dropdown.EstimateFilterDropDownView.presenter")
   public static void injectPresenter(EstimateFilterDropDownView instance,
       EstimateFilterDropDownPresenter presenter) {
     // Assigns the field directly, so presenter must not be private in the view.

@@ -1,6 +1,7 @@
 package com.squareup.ui.orderhub.order.billhistory
 
 import dagger.MembersInjector
+import dagger.internal.InjectedFieldSignature
 import javax.inject.Provider
 
 class BillHistoryDetailView_MembersInjector(
@@ -23,6 +24,7 @@ class BillHistoryDetailView_MembersInjector(
     }
 
     @JvmStatic
+    @InjectedFieldSignature("com.squareup.ui.orderhub.order.billhistory.BillHistoryDetailView.presenter")
     fun injectPresenter(
       instance: BillHistoryDetailView,
       presenter: BillHistoryDetailScreen.Presenter

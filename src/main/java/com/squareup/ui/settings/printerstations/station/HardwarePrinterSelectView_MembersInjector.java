@@ -3,6 +3,7 @@ package com.squareup.ui.settings.printerstations.station;
 import com.squareup.recycler.RecyclerFactory;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -38,11 +39,13 @@ public final class HardwarePrinterSelectView_MembersInjector
    * Writes the field directly, so it must stay visible to this package. It can be used without any
    * provider.
    */
+  @InjectedFieldSignature("com.squareup.ui.settings.printerstations.station.HardwarePrinterSelectView.presenter")
   public static void injectPresenter(
       HardwarePrinterSelectView instance, HardwarePrinterSelectScreen.Presenter presenter) {
     instance.presenter = presenter;
   }
 
+  @InjectedFieldSignature("com.squareup.ui.settings.printerstations.station.HardwarePrinterSelectView.recyclerFactory")
   public static void injectRecyclerFactory(
       HardwarePrinterSelectView instance, RecyclerFactory recyclerFactory) {
     instance.recyclerFactory = recyclerFactory;

@@ -4,6 +4,7 @@ import com.squareup.queue.Retrofit2Task_MembersInjector;
 import com.squareup.server.reporting.ReportEmailService;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import io.reactivex.Scheduler;
 
@@ -40,6 +41,7 @@ public final class SalesReportEmail_MembersInjector implements MembersInjector<S
   /**
    * Assigns the field directly, so reportEmailService must stay visible to this package.
    */
+  @InjectedFieldSignature("com.squareup.reports.applet.ui.report.sales.SalesReportEmail.reportEmailService")
   public static void injectReportEmailService(SalesReportEmail instance,
       ReportEmailService reportEmailService) {
     instance.reportEmailService = reportEmailService;
