@@ -1,5 +1,6 @@
 package com.squareup.checkoutflow.legacymanualcardentry;
 
+import com.squareup.dagger.SingleIn;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -49,6 +50,7 @@ public final class PayGiftCardScreen extends InTenderScope implements LayoutScre
     return R.layout.pay_gift_card_screen_view;
   }
 
+  @SingleIn(PayGiftCardScreen.class)
   @Subcomponent
   public interface Component {
     void inject(PayGiftCardScreenView view);

@@ -1,5 +1,6 @@
 package com.squareup.ui.activity;
 
+import com.squareup.dagger.SingleIn;
 import com.squareup.analytics.RegisterViewName;
 import com.squareup.billhistoryui.R;
 import com.squareup.container.LayoutScreen;
@@ -38,6 +39,7 @@ public final class BillHistoryDetailScreen extends InActivityAppletScope
    * extends the QuickTipEditor and BillHistoryView components, so their injections come from this
    * same graph.
    */
+  @SingleIn(BillHistoryDetailScreen.class)
   @Subcomponent
   public interface Component extends QuickTipEditor.Component, BillHistoryView.Component {
     void inject(AdjustTipRow row);

@@ -1,5 +1,6 @@
 package com.squareup.ui.activity;
 
+import com.squareup.ui.ErrorsBarPresenter;
 import com.squareup.accessibility.pin.AccessiblePinTutorialViewPagerComponent;
 import com.squareup.activity.refund.IssueRefundCoordinator;
 import com.squareup.activity.refund.RefundData;
@@ -145,6 +146,7 @@ public class IssueRefundScope extends RegisterTreeKey implements MaybePersistent
   }
 
   @SuppressWarnings("unused") // Used by dagger.
+  @ErrorsBarPresenter.SharedScope
   @Subcomponent(modules = {
       RefundPinDialog.RefundPinDialogModule.class,
       Component.Module.class })

@@ -1,5 +1,6 @@
 package com.squareup.ui.crm;
 
+import com.squareup.dagger.SingleIn;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -137,6 +138,7 @@ public class ChooseCustomerScope extends RegisterTreeKey
    * Exposes the runner for register() and the screen subcomponent that ChooseCustomerScreen builds
    * under this scope.
    */
+  @SingleIn(ChooseCustomerScope.class)
   @Subcomponent(modules = Module.class)
   public interface Component {
     ChooseCustomerScopeRunner runner();

@@ -1,5 +1,6 @@
 package com.squareup.ui.help;
 
+import com.squareup.dagger.SingleIn;
 import com.squareup.help.legal.PosLegalScreen;
 import com.squareup.help.troubleshooting.HelpTroubleshootingRunner;
 import com.squareup.help.troubleshooting.TroubleshootingScreen;
@@ -18,6 +19,7 @@ import dagger.Subcomponent;
  * screen components and parent-component interfaces lets each listed screen and child scope draw
  * its dependencies from this one graph.
  */
+@SingleIn(HelpAppletScope.class)
 @Subcomponent(modules = {
     ReferralModule.class,
     HelpAppletMasterScreen.Module.class,

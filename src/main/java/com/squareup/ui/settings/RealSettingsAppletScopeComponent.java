@@ -1,5 +1,6 @@
 package com.squareup.ui.settings;
 
+import com.squareup.dagger.SingleIn;
 import com.squareup.coordinators.Coordinator;
 import com.squareup.crm.settings.customermanagement.CustomerManagementSettingsScreen;
 import com.squareup.crm.settings.emailcollection.EmailCollectionConfirmationDialog;
@@ -68,6 +69,7 @@ import java.util.Map;
  * quick amounts, scales, online checkout and bank account child scopes obtain their components
  * from this graph.
  */
+@SingleIn(SettingsAppletScope.class)
 @Subcomponent(modules = {
     RealSettingsAppletModule.class,
     SettingsAppletScopeModule.class,

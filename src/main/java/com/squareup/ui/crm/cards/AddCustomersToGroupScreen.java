@@ -1,5 +1,6 @@
 package com.squareup.ui.crm.cards;
 
+import com.squareup.ui.ErrorsBarPresenter;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -66,6 +67,7 @@ public class AddCustomersToGroupScreen extends RegisterTreeKey implements Layout
     return R.layout.crm_add_customers_to_group_view;
   }
 
+  @ErrorsBarPresenter.SharedScope
   @Subcomponent
   public interface Component extends ErrorsBarView.Component {
     void inject(AddCustomersToGroupView view);

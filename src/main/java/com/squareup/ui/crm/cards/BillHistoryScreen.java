@@ -1,5 +1,6 @@
 package com.squareup.ui.crm.cards;
 
+import com.squareup.ui.ErrorsBarPresenter;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -74,6 +75,7 @@ public class BillHistoryScreen extends RegisterTreeKey implements LayoutScreen, 
     outState.writeInt(isFirstCard ? 1 : 0);
   }
 
+  @ErrorsBarPresenter.SharedScope
   @Subcomponent public interface Component
       extends BillHistoryView.Component, ErrorsBarView.Component {
     void inject(BillHistoryCardView billHistoryCardView);

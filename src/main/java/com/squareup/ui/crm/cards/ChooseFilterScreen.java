@@ -82,6 +82,7 @@ public class ChooseFilterScreen extends RegisterTreeKey implements LayoutScreen,
     outState.writeParcelable(parentKey, flags);
   }
 
+  @ErrorsBarPresenter.SharedScope
   @Subcomponent public interface Component extends ErrorsBarView.Component {
     void inject(ChooseFilterCardView chooseFilterCardView);
   }

@@ -1,5 +1,6 @@
 package com.squareup.ui.crm.cards;
 
+import com.squareup.ui.ErrorsBarPresenter;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -191,6 +192,7 @@ public class ChooseFiltersScreen extends RegisterTreeKey implements LayoutScreen
     }
   }
 
+  @ErrorsBarPresenter.SharedScope
   @Subcomponent
   public interface Component extends ErrorsBarView.Component {
     void inject(ChooseFiltersCardView view);

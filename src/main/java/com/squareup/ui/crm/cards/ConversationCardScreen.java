@@ -1,5 +1,6 @@
 package com.squareup.ui.crm.cards;
 
+import com.squareup.ui.ErrorsBarPresenter;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -115,6 +116,7 @@ public class ConversationCardScreen extends InCrmScope implements LayoutScreen {
     }
   }
 
+  @ErrorsBarPresenter.SharedScope
   @Subcomponent
   public interface Component extends ConversationView.Component, ErrorsBarView.Component {
     void inject(ConversationCardView view);

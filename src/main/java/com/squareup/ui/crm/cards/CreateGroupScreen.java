@@ -79,6 +79,7 @@ public class CreateGroupScreen extends RegisterTreeKey implements LayoutScreen, 
     out.writeParcelable(parentKey, flags);
   }
 
+  @ErrorsBarPresenter.SharedScope
   @Subcomponent
   public interface Component extends ErrorsBarView.Component, GroupEditView.Component {
     void inject(CreateGroupView view);

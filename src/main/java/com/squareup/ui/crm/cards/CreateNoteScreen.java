@@ -84,6 +84,7 @@ public class CreateNoteScreen extends InCrmScope implements LayoutScreen, HasSpo
     out.writeParcelable(crmPath, flags);
   }
 
+  @ErrorsBarPresenter.SharedScope
   @Subcomponent
   public interface Component extends ErrorsBarView.Component {
     void inject(CreateNoteView view);

@@ -80,6 +80,7 @@ public class MergeCustomersConfirmationScreen extends RegisterTreeKey implements
     String getParentRegisterViewName();
   }
 
+  @ErrorsBarPresenter.SharedScope
   @Subcomponent
   public interface Component extends ErrorsBarView.Component {
     void inject(MergeCustomersConfirmationView view);

@@ -1,5 +1,6 @@
 package com.squareup.ui.crm.cards;
 
+import com.squareup.ui.ErrorsBarPresenter;
 import android.os.Bundle;
 
 import com.jakewharton.rxrelay2.PublishRelay;
@@ -141,6 +142,7 @@ public class ResolveDuplicatesScreen extends RegisterTreeKey implements LayoutSc
    * Also extends the list and errors-bar components so those child views can inject from this
    * screen's scope.
    */
+  @ErrorsBarPresenter.SharedScope
   @Subcomponent
   public interface Component extends ErrorsBarView.Component,
       MergeProposalListView.Component {

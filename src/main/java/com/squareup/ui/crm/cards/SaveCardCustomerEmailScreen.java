@@ -1,5 +1,6 @@
 package com.squareup.ui.crm.cards;
 
+import com.squareup.ui.ErrorsBarPresenter;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -82,6 +83,7 @@ public class SaveCardCustomerEmailScreen extends InCrmScope implements LayoutScr
             return new SaveCardCustomerEmailScreen(crmPath);
           });
 
+  @ErrorsBarPresenter.SharedScope
   @Subcomponent
   public interface Component extends ErrorsBarView.Component {
     void inject(SaveCardCustomerEmailView view);

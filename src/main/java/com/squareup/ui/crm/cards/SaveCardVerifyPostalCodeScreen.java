@@ -1,5 +1,6 @@
 package com.squareup.ui.crm.cards;
 
+import com.squareup.ui.ErrorsBarPresenter;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -68,6 +69,7 @@ public class SaveCardVerifyPostalCodeScreen extends InCrmScope implements Layout
     dest.writeParcelable(crmPath, flags);
   }
 
+  @ErrorsBarPresenter.SharedScope
   @Subcomponent
   public interface Component extends ErrorsBarView.Component {
     void inject(SaveCardVerifyPostalCodeView view);

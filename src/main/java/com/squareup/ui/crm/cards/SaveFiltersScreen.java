@@ -208,6 +208,7 @@ public class SaveFiltersScreen extends RegisterTreeKey implements LayoutScreen, 
     }
   }
 
+  @ErrorsBarPresenter.SharedScope
   @Subcomponent
   public interface Component extends ErrorsBarView.Component {
     void inject(SaveFiltersCardView view);

@@ -89,6 +89,7 @@ public class SendMessageScreen extends InCrmScope implements LayoutScreen, HasSp
         return Spots.GROW_OVER;
     }
 
+    @ErrorsBarPresenter.SharedScope
     @Subcomponent public interface Component extends ErrorsBarView.Component {
         void inject(SendMessageView view);
     }

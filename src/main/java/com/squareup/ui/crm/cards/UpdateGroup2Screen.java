@@ -89,6 +89,7 @@ public class UpdateGroup2Screen extends RegisterTreeKey implements LayoutScreen 
     return R.layout.crm_update_group2_view;
   }
 
+  @ErrorsBarPresenter.SharedScope
   @Subcomponent
   public interface Component extends ErrorsBarView.Component {
     void inject(UpdateGroup2View crmUpdateGroupView);

@@ -1,5 +1,6 @@
 package com.squareup.ui.crm.cards;
 
+import com.squareup.ui.ErrorsBarPresenter;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
@@ -81,6 +82,7 @@ import io.reactivex.Observable;
         return new UpdateLoyaltyPhoneScreen(path);
       });
 
+  @ErrorsBarPresenter.SharedScope
   @Subcomponent
   public interface Component extends ErrorsBarView.Component {
     UpdateLoyaltyPhoneCoordinator updateLoyaltyPhoneCoordinator();

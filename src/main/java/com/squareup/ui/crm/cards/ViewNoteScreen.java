@@ -296,6 +296,7 @@ public class ViewNoteScreen extends InCrmScope implements LayoutScreen {
     }
   }
 
+  @ErrorsBarPresenter.SharedScope
   @Subcomponent
   public interface Component extends ErrorsBarView.Component {
     void inject(ViewNoteView view);

@@ -1,5 +1,6 @@
 package com.squareup.ui.crm.v2;
 
+import com.squareup.ui.ErrorsBarPresenter;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
@@ -75,6 +76,7 @@ public final class ConversationDetailScreenV2 extends RegisterTreeKey implements
     return false;
   }
 
+  @ErrorsBarPresenter.SharedScope
   @Subcomponent
   public interface Component extends ConversationView.Component, ErrorsBarView.Component {
     ConversationDetailCoordinatorV2 coordinator();

@@ -1,5 +1,6 @@
 package com.squareup.ui.crm.v2;
 
+import com.squareup.ui.ErrorsBarPresenter;
 import android.os.Parcelable;
 import android.view.View;
 
@@ -42,6 +43,7 @@ public class CreateManualGroupScreen extends InCustomersAppletScope
     return R.layout.crm_v2_create_manual_group_view;
   }
 
+  @ErrorsBarPresenter.SharedScope
   @Subcomponent
   public interface Component extends ErrorsBarView.Component, GroupEditView.Component {
     CreateManualGroupCoordinator coordinator();

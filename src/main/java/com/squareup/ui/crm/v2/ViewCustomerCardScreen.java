@@ -1,5 +1,6 @@
 package com.squareup.ui.crm.v2;
 
+import com.squareup.ui.ErrorsBarPresenter;
 import android.view.View;
 
 import com.squareup.analytics.RegisterViewName;
@@ -59,6 +60,7 @@ public final class ViewCustomerCardScreen extends InCrmScope
      * Extends each profile section view's component so those views can inject from it. Keep this
      * list in step with ViewCustomerDetailScreen.Component, since both inflate the same layout.
      */
+    @ErrorsBarPresenter.SharedScope
     @Subcomponent(modules = PersonalInformationSectionModuleV2.class)
     public interface Component extends ErrorsBarView.Component,
                                        ActivityListSectionView.Component,

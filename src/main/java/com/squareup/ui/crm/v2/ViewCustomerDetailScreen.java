@@ -1,5 +1,6 @@
 package com.squareup.ui.crm.v2;
 
+import com.squareup.ui.ErrorsBarPresenter;
 import android.view.View;
 
 import com.squareup.analytics.RegisterViewName;
@@ -62,6 +63,7 @@ public final class ViewCustomerDetailScreen extends InCrmScope
    * Mirrors ViewCustomerCardScreen.Component. Every section view in the shared layout needs its
    * component listed here too.
    */
+  @ErrorsBarPresenter.SharedScope
   @Subcomponent(modules = PersonalInformationSectionModuleV2.class)
   public interface Component extends ErrorsBarView.Component,
                                      ActivityListSectionView.Component,

@@ -1,5 +1,6 @@
 package com.squareup.ui.help.jedi;
 
+import com.squareup.dagger.SingleIn;
 import android.os.Parcelable;
 
 import com.squareup.container.ContainerTreeKey;
@@ -40,6 +41,7 @@ public class JediHelpScope extends InHelpAppletScope implements RegistersInScope
   public abstract static class Module {
   }
 
+  @SingleIn(JediHelpScope.class)
   @Subcomponent(modules = Module.class)
   public interface Component {
     /**

@@ -1,5 +1,6 @@
 package com.squareup.ui.crm.v2.profile;
 
+import com.squareup.ui.ErrorsBarPresenter;
 import android.view.View;
 
 import com.squareup.container.LayoutScreen;
@@ -51,6 +52,7 @@ public final class ExpiringPointsScreen extends InCrmScope
     return false;
   }
 
+  @ErrorsBarPresenter.SharedScope
   @Subcomponent
   public interface Component extends ErrorsBarView.Component {
 

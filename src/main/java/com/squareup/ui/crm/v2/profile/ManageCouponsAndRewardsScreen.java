@@ -1,5 +1,6 @@
 package com.squareup.ui.crm.v2.profile;
 
+import com.squareup.ui.ErrorsBarPresenter;
 import android.view.View;
 
 import com.squareup.checkout.HoldsCoupons;
@@ -74,6 +75,7 @@ public final class ManageCouponsAndRewardsScreen extends InCrmScope
     String getConfirmCopy();
   }
 
+  @ErrorsBarPresenter.SharedScope
   @Subcomponent
   public interface Component extends ErrorsBarView.Component {
     ManageCouponsAndRewardsCoordinator coordinator();

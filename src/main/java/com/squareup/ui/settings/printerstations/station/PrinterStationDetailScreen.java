@@ -112,6 +112,7 @@ public class PrinterStationDetailScreen extends InPrinterStationScope implements
     return R.layout.printer_station_detail_view;
   }
 
+  @ErrorsBarPresenter.SharedScope
   @Subcomponent
   public interface Component extends ErrorsBarView.Component {
     void inject(PrinterStationDetailView target);
