@@ -23,7 +23,6 @@ import com.squareup.autocapture.AutoCaptureControlAlarm;
 import com.squareup.dagger.ForScope;
 import com.squareup.dagger.LoggedInScope;
 import com.squareup.dagger.SingleIn;
-import com.squareup.opentickets.TicketsModule;
 import com.squareup.payment.LegacyTenderInEdit;
 import com.squareup.payment.TenderInEdit;
 import com.squareup.payment.ledger.TransactionLedgerModule;
@@ -45,7 +44,7 @@ import static android.os.Process.THREAD_PRIORITY_BACKGROUND;
 
 /**
  * The release build's login-session bindings beyond the shared ones: the user's preferences, the
- * task and payment queues, the transaction ledger, the open tickets, the business address check, the
+ * task and payment queues, the transaction ledger, the business address check, the
  * session's thread and tender in edit, the user's id, the merchant's currency and the auto
  * capture alarms.
  */
@@ -53,7 +52,6 @@ import static android.os.Process.THREAD_PRIORITY_BACKGROUND;
     LoggedInSettingsPreferenceModule.class,
     QueueModule.class,
     RequestBusinessAddressModule.class,
-    TicketsModule.class,
     TicketsServiceModule.class,
     UserDirectoryModule.class,
     TransactionLedgerModule.LoggedIn.class,

@@ -4,6 +4,7 @@ import com.squareup.CommonLoggedInReleaseModule;
 import com.squareup.PosReleaseLoggedInComponent;
 import com.squareup.dagger.LoggedInScope;
 import com.squareup.dagger.SingleIn;
+import com.squareup.permissions.EmployeePermissionEnforcerScope;
 import com.squareup.invoices.anvil.IposAnvilLoggedInComponent;
 import com.squareup.invoices.anvil.IposAnvilLoggedInModule;
 import com.squareup.invoices.ui.main.IposReleaseMainActivityComponent;
@@ -16,6 +17,7 @@ import dagger.Subcomponent;
  * activities get the Ipos subcomponents with their own modules and scopes.
  */
 @SingleIn(LoggedInScope.class)
+@EmployeePermissionEnforcerScope
 @Subcomponent(
     modules = {
       IposAnvilLoggedInModule.class,

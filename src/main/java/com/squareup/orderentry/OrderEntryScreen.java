@@ -54,9 +54,11 @@ import com.squareup.ui.seller.EnablesCardSwipes;
 import com.squareup.ui.seller.InSellerScope;
 import com.squareup.ui.seller.SellerScopeRunner;
 import com.squareup.ui.seller.StartCashDrawerShiftLayout;
+import com.squareup.queue.QueueModule;
 import com.squareup.util.Device;
 import com.squareup.util.ForegroundActivityProvider;
 import com.squareup.util.ForegroundActivityProviderKt;
+import com.squareup.util.TempPhotoDir;
 import com.squareup.util.Views;
 import com.squareup.workflow.pos.SoftInputMode;
 import com.squareup.x2.MaybeX2SellerScreenRunner;
@@ -293,9 +295,9 @@ public final class OrderEntryScreen extends InSellerScope
         Transaction transaction,
         SwitchEmployeesEducationPresenter switchEmployeesEducationPresenter,
         ForegroundActivityProvider foregroundActivityProvider,
-        Provider<Boolean> loggedInQueuesEmpty,
+        @QueueModule.LoggedInQueuesEmpty Provider<Boolean> loggedInQueuesEmpty,
         StoreAndForwardPaymentService storeAndForwardPaymentService,
-        File tempPhotoDir,
+        @TempPhotoDir File tempPhotoDir,
         LegacyOrderEntryScreenState orderEntryScreenState,
         Features features,
         OrderEntryViewPagerPresenter orderEntryViewPagerPresenter,

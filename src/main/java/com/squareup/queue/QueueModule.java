@@ -25,7 +25,10 @@ import dagger.Provides;
 
 import io.reactivex.Scheduler;
 
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 import javax.inject.Provider;
+import javax.inject.Qualifier;
 
 @dagger.Module(includes = {
     LocalPaymentsQueueModule.class,
@@ -37,7 +40,11 @@ public abstract class QueueModule {
 
   // True only when both queues have zero entries. Because && short-circuits, the lazily provided
   // tasks queue is not fetched when pending captures is already non-empty.
-  @SuppressWarnings("WeakerAccess") @Provides static boolean provideLoggedInQueuesEmpty(
+  /** Whether the signed-in session's pending captures and task queues are both empty. */
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface LoggedInQueuesEmpty {
+  }
+
+  @SuppressWarnings("WeakerAccess") @Provides @LoggedInQueuesEmpty static boolean provideLoggedInQueuesEmpty(
       @PendingCaptures RetrofitQueue pendingCaptures, @Tasks Provider<RetrofitQueue> tasksProvider) {
     return pendingCaptures.size() == 0 && tasksProvider.get().size() == 0;
   }

@@ -2,6 +2,7 @@ package com.squareup.ui.activity;
 
 import android.os.Parcelable;
 
+import com.squareup.dagger.SingleIn;
 import com.squareup.activity.AbstractActivityCardPresenter;
 import com.squareup.activity.DualTransactionHistoryLoader;
 import com.squareup.activity.LegacyTransactionsHistory;
@@ -59,6 +60,7 @@ public final class ActivityAppletScope extends InMainActivityScope
     ActivityAppletScope.Component activityAppletScope();
   }
 
+  @SingleIn(ActivityAppletScope.class)
   @PaperSignature.SharedScope
   @Subcomponent(modules = Module.class)
   public interface Component extends IssueRefundScope.ParentComponent,

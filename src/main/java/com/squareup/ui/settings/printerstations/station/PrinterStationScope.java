@@ -24,7 +24,10 @@ import com.squareup.util.Objects;
 import dagger.Provides;
 import dagger.Subcomponent;
 
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 import java.util.UUID;
+import javax.inject.Qualifier;
 
 import mortar.MortarScope;
 import mortar.bundler.Bundler;
@@ -72,10 +75,14 @@ public class PrinterStationScope extends InSettingsAppletScope
    * An inner class rather than static, so the providers can read this scope's printerStationUUID.
    * ComponentFactory creates it through the scope instance.
    */
+  /** Whether this scope edits a new, unsaved station. */
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) @interface NewPrinterStation {
+  }
+
   @dagger.Module public class Module {
     @Provides
     PrinterStation providePrinterStation(PrinterStations printerStations,
-        PrinterStationFactory printerStationFactory, boolean isNewPrinterStation) {
+        PrinterStationFactory printerStationFactory, @NewPrinterStation boolean isNewPrinterStation) {
       if (isNewPrinterStation) {
         // A new station gets a random UUID each time this provider runs.
         return printerStationFactory.generate(UUID.randomUUID()
@@ -85,7 +92,7 @@ public class PrinterStationScope extends InSettingsAppletScope
       }
     }
 
-    @Provides
+    @Provides @NewPrinterStation
     boolean provideNewPrinterStation() {
       return Objects.equal(printerStationUUID, NEW_PRINTER_STATION_UUID);
     }
