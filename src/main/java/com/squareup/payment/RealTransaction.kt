@@ -697,9 +697,9 @@ class RealTransaction @Inject internal constructor(
   }
 
   override fun setCustomer(
-    contact: Contact,
-    summary: BuyerInfo,
-    instrumentDetails: List<InstrumentDetails>
+    contact: Contact?,
+    summary: BuyerInfo?,
+    instrumentDetails: List<InstrumentDetails>?
   ) {
     setCustomerOrNone(contact, summary, instrumentDetails)
   }

@@ -272,9 +272,9 @@ interface Transaction : BadBusRegistrant, HoldsCustomer, ReceiptForLastPayment {
   override fun hasCustomer(): Boolean
 
   override fun setCustomer(
-    contact: Contact,
-    summary: Cart.FeatureDetails.BuyerInfo,
-    instrumentDetails: List<Cart.FeatureDetails.InstrumentDetails>
+    contact: Contact?,
+    summary: Cart.FeatureDetails.BuyerInfo?,
+    instrumentDetails: List<Cart.FeatureDetails.InstrumentDetails>?
   )
 
   override fun onCustomerChanged(): Observable<Unit>

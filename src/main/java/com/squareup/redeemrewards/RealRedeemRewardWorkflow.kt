@@ -179,7 +179,7 @@ internal class RealRedeemRewardWorkflow @Inject constructor(
             false,
             { sink.send(closeAction) },
             { sink.send(searchTermChangedAction(renderState, it)) },
-            { sink.send(contactChosenAction(it)) },
+            { sink.send(contactChosenAction(it.contact_token!!)) },
             { sink.send(useRewardCodeAction()) }
         ).asCard()
       }
@@ -216,7 +216,7 @@ internal class RealRedeemRewardWorkflow @Inject constructor(
         ) {
           when (it) {
             is MatchingItemAdded -> action {
-              holdsCoupons.apply(it.coupon)
+              holdsCoupons.apply(renderState.couponToAdd)
               // This reads the state current when the action runs, not the rendered one. The
               // action only comes from this child, which renders only in
               // AddingEligibleItemFromContact.
@@ -240,7 +240,7 @@ internal class RealRedeemRewardWorkflow @Inject constructor(
         ) {
           when (it) {
             is MatchingItemAdded -> action {
-              holdsCoupons.apply(it.coupon)
+              holdsCoupons.apply(renderState.couponToAdd)
               setOutput(RedeemRewardOutput.Close)
             }
             // The return to code entry carries no ViewingRewards, even if one led here.
@@ -363,7 +363,7 @@ internal class RealRedeemRewardWorkflow @Inject constructor(
         when (props.contactTokenAddedToSaleBehavior) {
           is RequireContactAddedToSale -> CannotAddContactToSale
           else -> CanAddContactToSale(
-              isAddedToSale = contact.isAddedToSale()
+              isContactAddedToSale = contact.isAddedToSale()
           )
         },
         toDisplayName(contact),
@@ -377,7 +377,7 @@ internal class RealRedeemRewardWorkflow @Inject constructor(
             loyaltySectionInfoWithHoldsCoupons(
                 gotStatus.currentPoints,
                 gotStatus.phoneToken,
-                gotStatus.response.loyalty_account.loyalty_account_token
+                gotStatus.response.loyalty_account!!.loyalty_account_token!!
             )
           else ->
             null
@@ -404,7 +404,7 @@ internal class RealRedeemRewardWorkflow @Inject constructor(
         addContactToSaleBehavior =
           when (viewRewardsProps.addContactToSaleBehavior) {
             is CanAddContactToSale -> CanAddContactToSale(
-                isAddedToSale = contact.isAddedToSale()
+                isContactAddedToSale = contact.isAddedToSale()
             )
             CannotAddContactToSale -> CannotAddContactToSale
           },
@@ -429,7 +429,7 @@ internal class RealRedeemRewardWorkflow @Inject constructor(
 
   private fun loyaltySectionInfoWithHoldsCoupons(
     currentPoints: Int,
-    phoneToken: String?,
+    phoneToken: String,
     loyaltyAccountToken: String
   ): LoyaltySectionInfo? {
     val rewardTiers = loyaltySettings.rewardTiers()
@@ -443,7 +443,7 @@ internal class RealRedeemRewardWorkflow @Inject constructor(
           .flatMap { holdsCoupons.getAllAddedCoupons(it.coupon_definition_token!!) }
 
       val pendingPoints = pendingCoupons.sumBy {
-        rewardTiers.first { rt -> rt.coupon_definition_token == it.couponDefinitionToken }.points.toInt()
+        rewardTiers.first { rt -> rt.coupon_definition_token == it.catalogId }.points.toInt()
       }
 
       // Example: with 100 current points and two 50-point coupons in the cart, pendingPoints is
@@ -464,7 +464,7 @@ internal class RealRedeemRewardWorkflow @Inject constructor(
                 RewardTierState(
                     rewardTier,
                     couponTokens,
-                    isPendingCouponForThisTierInCartBasedOnPrePurchasePoints = rewardTier.points <= currentPoints
+                    enabled = rewardTier.points <= currentPoints
                 )
               },
           loyaltyAccountToken
@@ -491,7 +491,7 @@ internal class RealRedeemRewardWorkflow @Inject constructor(
   }
 
   private fun useRewardCodeAction(fromViewingRewards: ViewingRewards? = null) = action {
-    state = UsingRewardCode(fromViewingRewards = fromViewingRewards)
+    state = UsingRewardCode(searchTerm = state.searchTerm, fromViewingRewards = fromViewingRewards)
   }
 
   private fun contactChosenAction(contactToken: String) = action {
@@ -502,7 +502,7 @@ internal class RealRedeemRewardWorkflow @Inject constructor(
     contactToken: String,
     errorMessage: String
   ) = action {
-    state = ErrorLookingUpContact(contactToken, errorMessage)
+    state = ErrorLookingUpContact(contactToken, errorMessage, state.searchTerm)
   }
 
   private fun withLatestHoldsCouponsAction(viewingRewards: ViewingRewards) = action {
@@ -546,7 +546,7 @@ internal class RealRedeemRewardWorkflow @Inject constructor(
 
       if (addEligibleProps != null) {
         action {
-          state = AddingEligibleItemFromContact(output.coupon, addEligibleProps, updatedRewards)
+          state = AddingEligibleItemFromContact(updatedRewards, output.coupon, addEligibleProps)
         }
       } else {
         action {

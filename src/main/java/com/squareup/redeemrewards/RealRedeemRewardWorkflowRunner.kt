@@ -11,7 +11,7 @@ import javax.inject.Inject
 import mortar.MortarScope
 
 @ContributesBinding(ActivityScope::class, boundType = RedeemRewardWorkflowRunner::class)
-class RealRedeemRewardWorkflowRunner @Inject constructor(
+internal class RealRedeemRewardWorkflowRunner @Inject constructor(
   viewFactory: RedeemRewardViewBuilder,
   override val workflow1: RealRedeemRewardWorkflow,
   private val container: PosContainer,

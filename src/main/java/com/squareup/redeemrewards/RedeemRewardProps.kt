@@ -15,9 +15,8 @@ data class RedeemRewardProps(
   /**
    * Null is possible only with StartWithContactMaybeAddedToSale.
    */
-  fun getContactTokenAddedToSale(): String? {
-    return contactTokenAddedToSaleBehavior.contactTokenAddedToSale
-  }
+  val contactTokenAddedToSale: String?
+    get() = contactTokenAddedToSaleBehavior.contactTokenAddedToSale
 
   override fun describeContents(): Int {
     return 0

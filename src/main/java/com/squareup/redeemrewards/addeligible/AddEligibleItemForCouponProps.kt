@@ -3,6 +3,7 @@ package com.squareup.redeemrewards.addeligible
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.checkout.Discount
+import com.squareup.protos.client.coupons.Coupon
 
 /**
  * Input properties to the add-eligible-item-to-coupon workflow
@@ -11,7 +12,9 @@ data class AddEligibleItemForCouponProps(
   val type: Type,
   val ids: List<String>,
   val includeConfirmDialog: Boolean = true,
-  val includeItemImages: Boolean = true
+  val includeItemImages: Boolean = true,
+  /** Whether the workflow checks the eligible items' stock as it starts. */
+  val shouldInitiallyCheckInventory: Boolean = false
 ) : Parcelable {
   enum class Type {
     Variation, Category
@@ -30,6 +33,7 @@ data class AddEligibleItemForCouponProps(
     // Booleans are stored as 0 or 1, and any nonzero value reads back as true.
     parcel.writeInt(if (includeConfirmDialog) 1 else 0)
     parcel.writeInt(if (includeItemImages) 1 else 0)
+    parcel.writeInt(if (shouldInitiallyCheckInventory) 1 else 0)
   }
 
   companion object {
@@ -38,7 +42,8 @@ data class AddEligibleItemForCouponProps(
       object : Parcelable.Creator<AddEligibleItemForCouponProps> {
         override fun createFromParcel(parcel: Parcel) = AddEligibleItemForCouponProps(
             Type.valueOf(parcel.readString()),
-            parcel.createStringArrayList(), parcel.readInt() != 0, parcel.readInt() != 0
+            parcel.createStringArrayList(), parcel.readInt() != 0, parcel.readInt() != 0,
+            parcel.readInt() != 0
         )
 
         override fun newArray(size: Int): Array<AddEligibleItemForCouponProps?> = arrayOfNulls(size)
@@ -54,5 +59,14 @@ data class AddEligibleItemForCouponProps(
 @Suppress("UNUSED_PARAMETER")
 fun Discount.toAddEligibleItemForCouponProps(
   includeConfirmDialog: Boolean,
+  includeItemImages: Boolean
+): AddEligibleItemForCouponProps? = null
+
+/**
+ * The props for adding an item that [this] coupon can go on, or null. Like the cart's discount, a
+ * coupon's reward names only its scope, never items or categories, so there are no props to build.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun Coupon.toAddEligibleItemForCouponProps(
   includeItemImages: Boolean
 ): AddEligibleItemForCouponProps? = null
