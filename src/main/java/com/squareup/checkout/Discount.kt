@@ -37,11 +37,11 @@ class Discount private constructor(builder: Builder) : Adjustment(builder) {
 
   /** Which cart items a coupon can match. */
   sealed class Matches {
-    /** Items whose variation token is one of [tokens]. */
-    data class Items(val tokens: List<String>) : Matches()
+    /** Items whose variation token is one of [itemVariationIds]. */
+    data class Items(val itemVariationIds: List<String>) : Matches()
 
-    /** Items whose category token is one of [tokens]. */
-    data class Categories(val tokens: List<String>) : Matches()
+    /** Items whose category token is one of [categoryIds]. */
+    data class Categories(val categoryIds: List<String>) : Matches()
 
     object AllItems : Matches()
   }

@@ -59,6 +59,19 @@ class PointsTermsFormatter @Inject constructor(
 
   fun formatPhrase(points: Int, @StringRes pattern: Int): String = formatPhrase(points.toLong(), pattern)
 
+  /** [pattern] from [res] with the count and its word, both in [locale]. */
+  fun formatPhrase(points: Long, @StringRes pattern: Int, res: Res, locale: Locale): String {
+    val terms = loyaltySettings.pointsTerms()
+    return res.phrase(pattern)
+      .putOptional("points", formatNumber(points, locale))
+      .putOptional("points_terminology", if (shouldUsePlural(points, locale)) terms.plural else terms.singular)
+      .format()
+      .toString()
+  }
+
+  fun formatPhrase(points: Int, @StringRes pattern: Int, res: Res, locale: Locale): String =
+    formatPhrase(points.toLong(), pattern, res, locale)
+
   /** [pattern] with the program's plural word for points. */
   fun plural(@StringRes pattern: Int): String = plural(pattern, res)
 

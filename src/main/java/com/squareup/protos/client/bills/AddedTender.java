@@ -685,7 +685,10 @@ public final class AddedTender extends AndroidMessage<AddedTender, AddedTender.B
     }
   }
 
-  /** The buyer's loyalty standing after the tender. */
+  /**
+   * The buyer's loyalty standing after the tender, in one program: whether they are enrolled, their
+   * points status and the program's token. The tags are the project's own.
+   */
   public static final class LoyaltyStatus extends AndroidMessage<LoyaltyStatus, LoyaltyStatus.Builder> {
     public static final ProtoAdapter<LoyaltyStatus> ADAPTER = new ProtoAdapter_LoyaltyStatus();
 
@@ -693,17 +696,47 @@ public final class AddedTender extends AndroidMessage<AddedTender, AddedTender.B
 
     private static final long serialVersionUID = 0L;
 
+    @WireField(
+        tag = 1,
+        adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+    )
+    public final Boolean is_enrolled;
+
+    @WireField(
+        tag = 2,
+        adapter = "com.squareup.protos.client.loyalty.LoyaltyStatus#ADAPTER"
+    )
+    public final com.squareup.protos.client.loyalty.LoyaltyStatus punch_status;
+
+    @WireField(
+        tag = 3,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    public final String loyalty_program_token;
+
     public LoyaltyStatus() {
-      this(ByteString.EMPTY);
+      this(null, null, null, ByteString.EMPTY);
     }
 
     public LoyaltyStatus(ByteString unknownFields) {
+      this(null, null, null, unknownFields);
+    }
+
+    public LoyaltyStatus(Boolean is_enrolled,
+        com.squareup.protos.client.loyalty.LoyaltyStatus punch_status, String loyalty_program_token,
+        ByteString unknownFields) {
       super(ADAPTER, unknownFields);
+      this.is_enrolled = is_enrolled;
+      this.punch_status = punch_status;
+      this.loyalty_program_token = loyalty_program_token;
     }
 
     @Override
     public Builder newBuilder() {
       Builder builder = new Builder();
+      builder.is_enrolled = is_enrolled;
+      builder.punch_status = punch_status;
+      builder.loyalty_program_token = loyalty_program_token;
       builder.addUnknownFields(unknownFields());
       return builder;
     }
@@ -713,7 +746,10 @@ public final class AddedTender extends AndroidMessage<AddedTender, AddedTender.B
       if (other == this) return true;
       if (!(other instanceof LoyaltyStatus)) return false;
       LoyaltyStatus o = (LoyaltyStatus) other;
-      return unknownFields().equals(o.unknownFields());
+      return unknownFields().equals(o.unknownFields())
+          && Internal.equals(is_enrolled, o.is_enrolled)
+          && Internal.equals(punch_status, o.punch_status)
+          && Internal.equals(loyalty_program_token, o.loyalty_program_token);
     }
 
     @Override
@@ -721,6 +757,9 @@ public final class AddedTender extends AndroidMessage<AddedTender, AddedTender.B
       int result = hashCode;
       if (result == 0) {
         result = unknownFields().hashCode();
+        result = result * 37 + (is_enrolled != null ? is_enrolled.hashCode() : 0);
+        result = result * 37 + (punch_status != null ? punch_status.hashCode() : 0);
+        result = result * 37 + (loyalty_program_token != null ? loyalty_program_token.hashCode() : 0);
         hashCode = result;
       }
       return result;
@@ -729,16 +768,41 @@ public final class AddedTender extends AndroidMessage<AddedTender, AddedTender.B
     @Override
     public String toString() {
       StringBuilder builder = new StringBuilder();
+      if (is_enrolled != null) builder.append(", is_enrolled=").append(is_enrolled);
+      if (punch_status != null) builder.append(", punch_status=").append(punch_status);
+      if (loyalty_program_token != null) builder.append(", loyalty_program_token=").append(loyalty_program_token);
       return builder.replace(0, Math.min(2, builder.length()), "LoyaltyStatus{").append('}').toString();
     }
 
     public static final class Builder extends Message.Builder<LoyaltyStatus, Builder> {
+      public Boolean is_enrolled;
+
+      public com.squareup.protos.client.loyalty.LoyaltyStatus punch_status;
+
+      public String loyalty_program_token;
+
       public Builder() {
+      }
+
+      public Builder is_enrolled(Boolean is_enrolled) {
+        this.is_enrolled = is_enrolled;
+        return this;
+      }
+
+      public Builder punch_status(com.squareup.protos.client.loyalty.LoyaltyStatus punch_status) {
+        this.punch_status = punch_status;
+        return this;
+      }
+
+      public Builder loyalty_program_token(String loyalty_program_token) {
+        this.loyalty_program_token = loyalty_program_token;
+        return this;
       }
 
       @Override
       public LoyaltyStatus build() {
-        return new LoyaltyStatus(super.buildUnknownFields());
+        return new LoyaltyStatus(is_enrolled, punch_status, loyalty_program_token,
+            super.buildUnknownFields());
       }
     }
 
@@ -751,11 +815,17 @@ public final class AddedTender extends AndroidMessage<AddedTender, AddedTender.B
       @Override
       public int encodedSize(LoyaltyStatus value) {
         int size = 0;
+        size += ProtoAdapter.BOOL.encodedSizeWithTag(1, value.is_enrolled);
+        size += com.squareup.protos.client.loyalty.LoyaltyStatus.ADAPTER.encodedSizeWithTag(2, value.punch_status);
+        size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.loyalty_program_token);
         return size + value.unknownFields().size();
       }
 
       @Override
       public void encode(ProtoWriter writer, LoyaltyStatus value) throws IOException {
+        ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.is_enrolled);
+        com.squareup.protos.client.loyalty.LoyaltyStatus.ADAPTER.encodeWithTag(writer, 2, value.punch_status);
+        ProtoAdapter.STRING.encodeWithTag(writer, 3, value.loyalty_program_token);
         writer.writeBytes(value.unknownFields());
       }
 
@@ -765,6 +835,9 @@ public final class AddedTender extends AndroidMessage<AddedTender, AddedTender.B
         long token = reader.beginMessage();
         for (int tag; (tag = reader.nextTag()) != -1;) {
           switch (tag) {
+            case 1: builder.is_enrolled(ProtoAdapter.BOOL.decode(reader)); break;
+            case 2: builder.punch_status(com.squareup.protos.client.loyalty.LoyaltyStatus.ADAPTER.decode(reader)); break;
+            case 3: builder.loyalty_program_token(ProtoAdapter.STRING.decode(reader)); break;
             default: reader.readUnknownField(tag);
           }
         }
@@ -775,6 +848,7 @@ public final class AddedTender extends AndroidMessage<AddedTender, AddedTender.B
       @Override
       public LoyaltyStatus redact(LoyaltyStatus value) {
         Builder builder = value.newBuilder();
+        if (builder.punch_status != null) builder.punch_status = com.squareup.protos.client.loyalty.LoyaltyStatus.ADAPTER.redact(builder.punch_status);
         builder.clearUnknownFields();
         return builder.build();
       }

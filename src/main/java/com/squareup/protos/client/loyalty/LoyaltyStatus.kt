@@ -18,11 +18,16 @@ import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
- * Where a customer stands in the loyalty program: who they are and their balance of points.
+ * Where a customer stands in the loyalty program: who they are, their balance of points, their
+ * phone token, the points the sale earns them and their loyalty account. Tags from 3 on are the
+ * project's own.
  */
 class LoyaltyStatus(
   customer_identifier: CustomerIdentifier? = null,
   balance: Int? = null,
+  phone_token: String? = null,
+  earned_points: Int? = null,
+  loyalty_account_token: String? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<LoyaltyStatus, LoyaltyStatus.Builder>(ADAPTER, unknownFields) {
   @field:WireField(
@@ -39,10 +44,34 @@ class LoyaltyStatus(
   @JvmField
   val balance: Int? = balance
 
+  @field:WireField(
+    tag = 3,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  @JvmField
+  val phone_token: String? = phone_token
+
+  @field:WireField(
+    tag = 4,
+    adapter = "com.squareup.wire.ProtoAdapter#INT32"
+  )
+  @JvmField
+  val earned_points: Int? = earned_points
+
+  @field:WireField(
+    tag = 5,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  @JvmField
+  val loyalty_account_token: String? = loyalty_account_token
+
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.customer_identifier = customer_identifier
     builder.balance = balance
+    builder.phone_token = phone_token
+    builder.earned_points = earned_points
+    builder.loyalty_account_token = loyalty_account_token
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -53,6 +82,9 @@ class LoyaltyStatus(
     if (unknownFields() != other.unknownFields()) return false
     if (customer_identifier != other.customer_identifier) return false
     if (balance != other.balance) return false
+    if (phone_token != other.phone_token) return false
+    if (earned_points != other.earned_points) return false
+    if (loyalty_account_token != other.loyalty_account_token) return false
     return true
   }
 
@@ -62,6 +94,9 @@ class LoyaltyStatus(
       result = unknownFields().hashCode()
       result = result * 37 + (customer_identifier?.hashCode() ?: 0)
       result = result * 37 + (balance?.hashCode() ?: 0)
+      result = result * 37 + (phone_token?.hashCode() ?: 0)
+      result = result * 37 + (earned_points?.hashCode() ?: 0)
+      result = result * 37 + (loyalty_account_token?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -71,14 +106,22 @@ class LoyaltyStatus(
     val result = mutableListOf<String>()
     if (customer_identifier != null) result += """customer_identifier=$customer_identifier"""
     if (balance != null) result += """balance=$balance"""
+    if (phone_token != null) result += """phone_token=$phone_token"""
+    if (earned_points != null) result += """earned_points=$earned_points"""
+    if (loyalty_account_token != null) result += """loyalty_account_token=$loyalty_account_token"""
     return result.joinToString(prefix = "LoyaltyStatus{", separator = ", ", postfix = "}")
   }
 
   fun copy(
     customer_identifier: CustomerIdentifier? = this.customer_identifier,
     balance: Int? = this.balance,
+    phone_token: String? = this.phone_token,
+    earned_points: Int? = this.earned_points,
+    loyalty_account_token: String? = this.loyalty_account_token,
     unknownFields: ByteString = this.unknownFields()
-  ): LoyaltyStatus = LoyaltyStatus(customer_identifier, balance, unknownFields)
+  ): LoyaltyStatus = LoyaltyStatus(
+    customer_identifier, balance, phone_token, earned_points, loyalty_account_token, unknownFields
+  )
 
   class Builder : Message.Builder<LoyaltyStatus, Builder>() {
     @JvmField
@@ -86,6 +129,15 @@ class LoyaltyStatus(
 
     @JvmField
     var balance: Int? = null
+
+    @JvmField
+    var phone_token: String? = null
+
+    @JvmField
+    var earned_points: Int? = null
+
+    @JvmField
+    var loyalty_account_token: String? = null
 
     fun customer_identifier(customer_identifier: CustomerIdentifier?): Builder {
       this.customer_identifier = customer_identifier
@@ -97,9 +149,27 @@ class LoyaltyStatus(
       return this
     }
 
+    fun phone_token(phone_token: String?): Builder {
+      this.phone_token = phone_token
+      return this
+    }
+
+    fun earned_points(earned_points: Int?): Builder {
+      this.earned_points = earned_points
+      return this
+    }
+
+    fun loyalty_account_token(loyalty_account_token: String?): Builder {
+      this.loyalty_account_token = loyalty_account_token
+      return this
+    }
+
     override fun build(): LoyaltyStatus = LoyaltyStatus(
       customer_identifier = customer_identifier,
       balance = balance,
+      phone_token = phone_token,
+      earned_points = earned_points,
+      loyalty_account_token = loyalty_account_token,
       unknownFields = buildUnknownFields()
     )
   }
@@ -145,28 +215,43 @@ class LoyaltyStatus(
         var size = value.unknownFields().size
         size += CustomerIdentifier.ADAPTER.encodedSizeWithTag(1, value.customer_identifier)
         size += ProtoAdapter.INT32.encodedSizeWithTag(2, value.balance)
+        size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.phone_token)
+        size += ProtoAdapter.INT32.encodedSizeWithTag(4, value.earned_points)
+        size += ProtoAdapter.STRING.encodedSizeWithTag(5, value.loyalty_account_token)
         return size
       }
 
       override fun encode(writer: ProtoWriter, value: LoyaltyStatus) {
         CustomerIdentifier.ADAPTER.encodeWithTag(writer, 1, value.customer_identifier)
         ProtoAdapter.INT32.encodeWithTag(writer, 2, value.balance)
+        ProtoAdapter.STRING.encodeWithTag(writer, 3, value.phone_token)
+        ProtoAdapter.INT32.encodeWithTag(writer, 4, value.earned_points)
+        ProtoAdapter.STRING.encodeWithTag(writer, 5, value.loyalty_account_token)
         writer.writeBytes(value.unknownFields())
       }
 
       override fun decode(reader: ProtoReader): LoyaltyStatus {
         var customer_identifier: CustomerIdentifier? = null
         var balance: Int? = null
+        var phone_token: String? = null
+        var earned_points: Int? = null
+        var loyalty_account_token: String? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> customer_identifier = CustomerIdentifier.ADAPTER.decode(reader)
             2 -> balance = ProtoAdapter.INT32.decode(reader)
+            3 -> phone_token = ProtoAdapter.STRING.decode(reader)
+            4 -> earned_points = ProtoAdapter.INT32.decode(reader)
+            5 -> loyalty_account_token = ProtoAdapter.STRING.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
         return LoyaltyStatus(
           customer_identifier = customer_identifier,
           balance = balance,
+          phone_token = phone_token,
+          earned_points = earned_points,
+          loyalty_account_token = loyalty_account_token,
           unknownFields = unknownFields
         )
       }

@@ -85,7 +85,7 @@ internal class BillsLoyaltyCardLinkedRedemption @Inject constructor(
       val punchStatus = checkNotNull(loyaltyStatus(billPayment)?.punch_status) {
         "Punch status must not be null"
       }
-      val availablePoints = punchStatus.balance.toLong()
+      val availablePoints = punchStatus.balance!!.toLong()
       val phoneToken = punchStatus.phone_token
       return (
         billIdPair to CardLinkedDomain(
@@ -190,7 +190,7 @@ internal class BillsLoyaltyCardLinkedRedemption @Inject constructor(
         .pointsToRedeem
     ).toInt()
     return RedemptionAndApplicationResult.Success(
-      cartProtoForCardLinkedRedemption = orderSnapshot.cartProtoForLoyaltyPointAccumulation,
+      cart = orderSnapshot.cartProtoForLoyaltyPointAccumulation,
       discountAmount = discountAmount,
       pointsEarned = pointsEarned,
       pointsSpent = pointsSpent
@@ -204,7 +204,7 @@ internal class BillsLoyaltyCardLinkedRedemption @Inject constructor(
       // All of these must hold: positive amount due, auto-capturable, a single tender, no
       // partial-auth card tender, no customer attached, enrolled in loyalty, and a non-blank phone
       // token.
-      transaction.getAmountDue().amount > 0 &&
+      transaction.amountDue.amount > 0 &&
         billPayment.canAutoCapture() &&
         billPayment.isSingleTender &&
         !billPayment.hasPartialAuthCardTenderInFlight() &&
@@ -221,7 +221,7 @@ internal class BillsLoyaltyCardLinkedRedemption @Inject constructor(
       CardLinkedRewardDomain(
         id = rewardTier.coupon_definition_token.orEmpty(),
         pointsToRedeem = rewardTier.points.toLong(),
-        name = rewardTier.name.orEmpty()
+        rewardName = rewardTier.name.orEmpty()
       )
     }
   }
@@ -301,10 +301,10 @@ internal class BillsLoyaltyCardLinkedRedemption @Inject constructor(
     val punchStatus: LoyaltyStatus = checkNotNull(
       loyaltyStatus(transaction.requireBillPayment())?.punch_status
     ) { "Punch status must not be null" }
-    val preTransactionPoints: Long = punchStatus.balance.toLong()
+    val preTransactionPoints: Long = punchStatus.balance!!.toLong()
     return PointBalances(
       preTransactionBalance = preTransactionPoints,
-      postTransactionPointsIfRedemptionSkipped = punchStatus.earned_points + preTransactionPoints
+      postTransactionPointsIfRedemptionSkipped = punchStatus.earned_points!! + preTransactionPoints
     )
   }
 

@@ -173,13 +173,13 @@ internal class RealInnerCardLinkedRedemptionWorkflow @Inject constructor(
     }
 
     val screenData = CardLinkedRedemptionSelectRewardScreenData(
-      skipOptionLabel = res.getString(R.string.card_linked_no_thanks),
-      pointsLabel = pointsTermsFormatter.plural(
+      noThanks = res.getString(R.string.card_linked_no_thanks),
+      title = pointsTermsFormatter.plural(
         R.string.card_linked_select_reward_title,
         res
       ),
-      titleMessage = res.getString(R.string.card_linked_select_reward_subtitle),
-      subtitleMessage = pointsTermsFormatter.formatPhrase(
+      subtitle = res.getString(R.string.card_linked_select_reward_subtitle),
+      pointsAvailable = pointsTermsFormatter.formatPhrase(
         cardLinkedDomain.availablePoints,
         if (pointsTermsFormatter.shouldUsePlural(cardLinkedDomain.availablePoints.toInt(), locale)) {
           R.string.card_linked_points_available_plural
@@ -224,9 +224,9 @@ internal class RealInnerCardLinkedRedemptionWorkflow @Inject constructor(
     }
 
     return CardLinkedRedemptionSelectRewardScreen(
-      data = screenData,
+      screenData = screenData,
       onRewardSelected = onRewardSelected,
-      onSkipTapped = onSkipTapped,
+      onNoThanks = onSkipTapped,
     )
   }
 

@@ -97,10 +97,10 @@ class SelectRewardLayoutRunner(
           bind { _, reward ->
             reward.rewardName
             title.text = reward.rewardName
-            circle.setText(reward.pointsShort)
+            circle.setText(reward.pointsNumber)
             circle.setTextColorRes(R.color.select_reward_row_circle_text_color)
             circle.setBackgroundColor(view.resources.getColor(R.color.select_reward_row_circle_bg))
-            actionTitle.text = reward.redeemButton
+            actionTitle.text = reward.actionButtonText
             // Set in bind rather than create because a recycled row view is reused for a different
             // reward.
             view.setOnClickListener(object : DebouncedOnClickListener() {
