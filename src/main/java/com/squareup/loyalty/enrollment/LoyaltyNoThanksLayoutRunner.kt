@@ -64,8 +64,8 @@ class LoyaltyNoThanksLayoutRunner(
       stars.ensureAnimationStarted()
     }
     is BackgroundTheme.MerchantHeroImage -> {
-      loadMerchantBackground(
-          merchantImage, merchantImagePicasso,
+      merchantImage.loadMerchantBackground(
+          merchantImagePicasso,
           rendering.workflowMerchantImage, merchantImageOverlay
       )
     }

@@ -8,6 +8,7 @@ import com.squareup.loyalty.enrollment.impl.R
 import com.squareup.widgets.dialog.ThemedAlertDialog
 import com.squareup.workflow.pos.BasePosViewBuilder
 import com.squareup.workflow.pos.DialogFactory
+import com.squareup.workflow.pos.legacy.LayerRendering
 import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.workflow.pos.legacy.unwrapLayerRendering
 import io.reactivex.Observable
@@ -16,7 +17,7 @@ import javax.inject.Inject
 import com.squareup.noho.R as NohoR
 
 class LoyaltySentStatusDialogFactory(
-  private val screens: Observable<Screen>,
+  private val screens: Observable<Screen<LoyaltySentStatusDialog, LayerRendering>>,
   private val buyerLocaleOverride: BuyerLocaleOverride
 ) : DialogFactory {
   override fun create(context: Context): Single<Dialog> {
@@ -46,7 +47,7 @@ class LoyaltySentStatusDialogFactory(
 
   class Factory @Inject constructor(private val buyerLocaleOverride: BuyerLocaleOverride) {
 
-    fun create(screens: Observable<Screen>): LoyaltySentStatusDialogFactory {
+    fun create(screens: Observable<Screen<LoyaltySentStatusDialog, LayerRendering>>): LoyaltySentStatusDialogFactory {
       return LoyaltySentStatusDialogFactory(screens, buyerLocaleOverride)
     }
   }

@@ -53,7 +53,7 @@ class WaitingForLoyaltyLayoutRunner(
         waitingTextView.setTextColor(ContextCompat.getColor(view.context, NohoR.color.noho_text_hint))
       }
       is MerchantHeroImage -> {
-        loadMerchantBackground(merchantImage, merchantImagePicasso,
+        merchantImage.loadMerchantBackground(merchantImagePicasso,
             rendering.workflowMerchantImage, merchantImageOverlay)
         waitingTextView.setTextColor(ContextCompat.getColor(view.context, NohoR.color.noho_text_body))
       }
@@ -72,7 +72,7 @@ class WaitingForLoyaltyLayoutRunner(
     newSale.text = rendering.data.newSaleText
     waitingTextView.text = rendering.data.message
 
-    rendering.data.receiptSent.renderReceiptSent(receiptSentLayout, receiptSentTitle)
+    renderReceiptSent(rendering.data.receiptSent, receiptSentLayout, receiptSentTitle)
   }
 
   /**
