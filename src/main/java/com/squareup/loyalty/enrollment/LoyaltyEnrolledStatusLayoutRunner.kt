@@ -134,8 +134,8 @@ class LoyaltyEnrolledStatusLayoutRunner(
     // theme.
     when (rendering.data.backgroundTheme) {
       is StarsAnimated -> stars.ensureAnimationStarted()
-      is MerchantHeroImage -> loadMerchantBackground(
-          merchantImage, merchantImagePicasso, rendering.workflowMerchantImage,
+      is MerchantHeroImage -> merchantImage.loadMerchantBackground(
+          merchantImagePicasso, rendering.workflowMerchantImage,
           merchantImageOverlay
       )
     }.exhaustive
@@ -195,14 +195,14 @@ class LoyaltyEnrolledStatusLayoutRunner(
 
     // showRendering runs for every new rendering; this guard keeps later renderings from
     // restarting the points animation once it has begun.
-    if (!rewardProgressView.isAnimatingOrAnimated) {
+    if (!rewardProgressView.isAnimatingOrAnimated()) {
       rewardProgressView.startPointsAnimation(rendering.data.rewardProgressViewData)
     }
 
     // An empty tier list hides the whole rewards pane.
     Views.setVisibleOrGone(rewardsPane, rendering.data.availableRewardTiers.isNotEmpty())
 
-    rewardsRecycler.setData(rendering.data.availableRewardTiers.toDataSource())
+    rewardsRecycler.data = rendering.data.availableRewardTiers.toDataSource()
 
     // The logo is shown only when there is a profile image URL and no reward tiers. When tiers
     // exist the rewards pane is shown instead and the logo is hidden.

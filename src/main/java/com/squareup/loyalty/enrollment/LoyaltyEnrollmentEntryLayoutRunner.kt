@@ -17,7 +17,7 @@ import com.squareup.merchantimages.MerchantImagePicasso
 import com.squareup.noho.NohoButton
 import com.squareup.noho.NohoCheckableRow
 import com.squareup.noho.NohoEditText
-import com.squareup.noho.checkedSilently
+import com.squareup.noho.setCheckedSilently
 import com.squareup.text.PhoneNumberScrubber
 import com.squareup.text.ScrubbingTextWatcher
 import com.squareup.util.Views
@@ -166,7 +166,7 @@ class LoyaltyEnrollmentEntryLayoutRunner(
         termsOfServiceCheckbox.label = termsOfService.checkboxText
         // The checked state is set silently before the new listener is attached, so applying the
         // rendered value is not reported back as a user toggle.
-        termsOfServiceCheckbox.checkedSilently = termsOfService.isChecked
+        termsOfServiceCheckbox.setCheckedSilently(termsOfService.isChecked)
         termsOfServiceCheckbox.onCheckedChange { _, isChecked ->
           rendering.onCheckboxToggled(isChecked)
         }
