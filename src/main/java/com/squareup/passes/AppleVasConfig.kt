@@ -1,7 +1,7 @@
 package com.squareup.passes
 
-/** A pass offered over VAS: the merchant's loyalty id and the URL the buyer's phone fetches. */
-class AppleVasConfig(
-  val merchantLoyaltyId: ByteArray,
-  val passUrl: String
-)
+/**
+ * A pass the anonymous pass provider offers over VAS. No caller reads a member of it yet, so it
+ * names none.
+ */
+class AppleVasConfig
