@@ -60,13 +60,13 @@ class RealLoyaltyEnrollmentWorkflow @Inject constructor(
   }
 
   private fun <ScreenT : LayerRendering> ScreenT.toLegacyBody() =
-    toPosLayer(this.asLegacyScreen(), PosLayering.BODY)
+    this.asLegacyScreen().toPosLayer(PosLayering.BODY)
 
   private fun <ScreenT : LayerRendering> ScreenT.toLegacyCard() =
-    toPosLayer(this.asLegacyScreen(), PosLayering.CARD)
+    this.asLegacyScreen().toPosLayer(PosLayering.CARD)
 
   private fun <ScreenT : LayerRendering> ScreenT.toLegacyDialog() =
-    toPosLayer(this.asLegacyScreen(), PosLayering.DIALOG)
+    this.asLegacyScreen().toPosLayer(PosLayering.DIALOG)
 
   override fun snapshotState(state: Unit): Snapshot? {
     return null
