@@ -17,7 +17,7 @@ import javax.inject.Inject
  * lambda.
  */
 @ContributesBinding(ActivityScope::class, boundType = PhotoGalleryViewBuilder::class)
-class RealPhotoGalleryViewBuilder @Inject constructor(
+class RealPhotoGalleryViewBuilder @Inject internal constructor(
   private val photoGalleryViewPagerLayoutFactory: PhotoGalleryViewPagerLayoutRunner.Factory
 ) : BasePosViewBuilder(
   BasePosViewBuilder.RealAndroidViewBindingLayoutBinding(

@@ -3,7 +3,7 @@ package com.squareup.messages.ui.photogallery.view
 import dagger.internal.Factory
 import javax.inject.Provider
 
-class RealPhotoGalleryViewBuilder_Factory(
+internal class RealPhotoGalleryViewBuilder_Factory(
   private val photoGalleryViewPagerLayoutFactory: Provider<PhotoGalleryViewPagerLayoutRunner.Factory>
 ) : Factory<RealPhotoGalleryViewBuilder> {
   override fun get(): RealPhotoGalleryViewBuilder {
