@@ -54,7 +54,8 @@ class ConversationWorkflowRunner @Inject constructor(
     // ignored. Using exhaustive makes a new output type fail to compile until it is handled.
     when (output) {
       ConversationOutput.UpButtonTapped -> container.goBackPastWorkflow(NAME)
-      is ConversationOutput.MarkedAsUnread, is ConversationOutput.SelectConversation -> Unit
+      is ConversationOutput.MarkedAsUnread, is ConversationOutput.SelectConversation,
+      is ConversationOutput.ViewTransaction -> Unit
     }.exhaustive
   }
 
