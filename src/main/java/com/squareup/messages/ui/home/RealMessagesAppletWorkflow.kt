@@ -21,7 +21,7 @@ import com.squareup.workflow1.ui.toSnapshot
 import javax.inject.Inject
 
 @ContributesBinding(scope = ActivityScope::class, boundType = MessagesAppletWorkflow::class)
-class RealMessagesAppletWorkflow @Inject constructor(
+internal class RealMessagesAppletWorkflow @Inject constructor(
   private val mainRenderer: MessagesAppletMainRenderer,
   private val workerFactory: MessagesAppletWorkerFactory
 ) : MessagesAppletWorkflow,
@@ -52,8 +52,8 @@ class RealMessagesAppletWorkflow @Inject constructor(
         // render of this state and again after a snapshot restore.
         workerFactory.runWorkersByKeys(context, renderState.workerKeys)
         mainRenderer.renderOverviewDetail(
-            props = renderProps,
-            state = renderState,
+            renderProps = renderProps,
+            renderState = renderState,
             context = context
         )
       }
@@ -75,7 +75,7 @@ class RealMessagesAppletWorkflow @Inject constructor(
     return if (props.checkPermissions) {
       CheckingPermissions
     } else {
-      ShowingOverviewDetail(detail = toDetailState(props.initialSelection))
+      ShowingOverviewDetail(detailState = toDetailState(props.initialSelection))
     }
   }
 
@@ -89,7 +89,7 @@ class RealMessagesAppletWorkflow @Inject constructor(
       NoSelection -> NoConversationSelected
       is InitialSelection.CustomerSelection -> {
         // A customer selection starts loading by its token.
-        LoadingConversation(token = selection.token)
+        LoadingConversation(customerToken = selection.token)
       }
       is InitialSelection.TranscriptSelection -> {
         // A transcript selection starts loading by its id instead.

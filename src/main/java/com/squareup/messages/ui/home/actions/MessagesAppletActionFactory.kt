@@ -51,7 +51,7 @@ internal class MessagesAppletActionFactory @Inject constructor(
     // BackButton returns to the active list and clears any selected conversation. Unknown button
     // types throw.
     when (output) {
-      is ToolbarButtonClicked<*> -> when (val buttonTapped = output.toolbarButton) {
+      is ToolbarButtonClicked -> when (val buttonTapped = output.toolbarButton) {
         is DrawerButton -> setOutput(OpenAppletsDrawer)
         is BackButton -> state = currentState.copy(
           overviewState = ShowingActiveConversations,
@@ -111,6 +111,8 @@ internal class MessagesAppletActionFactory @Inject constructor(
         // Up clears only the detail; the overview list stays where it was.
         ConversationOutput.UpButtonTapped ->
           currentState.copy(detailState = MessagesAppletDetailState.NoConversationSelected)
+        // The applet has no transaction screen of its own, so the state stays as it is.
+        is ConversationOutput.ViewTransaction -> currentState
       }
     }
 

@@ -9,7 +9,7 @@ import com.squareup.workflow.actionfactories.WorkflowActionFactory
 import com.squareup.workflow1.WorkflowAction
 import javax.inject.Inject
 
-class MessagesAppletWorkerActionFactory @Inject constructor() :
+internal class MessagesAppletWorkerActionFactory @Inject constructor() :
   WorkflowActionFactory<MessagesAppletProps, MessagesAppletState, MessagesAppletOutput>() {
 
   fun handleMarkAsUnreadResult(
@@ -18,7 +18,7 @@ class MessagesAppletWorkerActionFactory @Inject constructor() :
     // The mark-as-unread result can arrive after the state has left ShowingOverviewDetail, so the
     // state type is checked before any update.
     val updater = WorkflowActionFactory.SafeUpdater(ShowingOverviewDetail::class.java, this)
-    if (updater.isSafe) {
+    if (updater.isSafe()) {
       val current = updater.currentState
       // Dropping the finished key from workerKeys means later renders no longer request that
       // worker.

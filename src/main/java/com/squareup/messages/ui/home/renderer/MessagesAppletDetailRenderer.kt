@@ -27,7 +27,7 @@ import javax.inject.Inject
  * Builds the detail pane of the overview/detail layout. Child workflows are injected as Lazy, so
  * each one is created only when it is first rendered.
  */
-class MessagesAppletDetailRenderer @Inject constructor(
+internal class MessagesAppletDetailRenderer @Inject constructor(
   private val actionFactory: MessagesAppletActionFactory,
   private val conversationWorkflow: Lazy<ConversationWorkflow>,
   private val toolbarWorkflow: Lazy<ToolbarWorkflow>,
@@ -80,8 +80,8 @@ class MessagesAppletDetailRenderer @Inject constructor(
       is MessagesAppletDetailState.ConversationSelected -> {
         ConversationProps.ConversationWithSummary(
             upButton = getConversationUpButton(),
-            showPushNotification = getShowPushNotifications(),
-            isComposingNewMessage = true,
+            showPushNotifications = getShowPushNotifications(),
+            isMarkAsUnreadEnabled = true,
             summary = state.selectedConversation
         )
       }
@@ -91,9 +91,9 @@ class MessagesAppletDetailRenderer @Inject constructor(
         val contact = state.contact
         ConversationProps.ConversationWithCustomerToken(
             upButton = getConversationUpButton(),
-            showPushNotification = getShowPushNotifications(),
+            showPushNotifications = getShowPushNotifications(),
             customerToken = contact.contact_token!!,
-            name = contact.display_name
+            customerName = contact.display_name
         )
       }
       is MessagesAppletDetailState.LoadingConversation -> toConversationProps(state)
@@ -111,13 +111,13 @@ class MessagesAppletDetailRenderer @Inject constructor(
       customerToken != null ->
         ConversationProps.ConversationWithCustomerToken(
             upButton = getConversationUpButton(),
-            showPushNotification = getShowPushNotifications(),
+            showPushNotifications = getShowPushNotifications(),
             customerToken = customerToken
         )
       state.transcriptId != null ->
         ConversationProps.ConversationWithTranscriptId(
             upButton = getConversationUpButton(),
-            showPushNotification = getShowPushNotifications(),
+            showPushNotifications = getShowPushNotifications(),
             transcriptId = state.transcriptId
         )
       else -> throw IllegalStateException("customerToken or transcriptId is required.")

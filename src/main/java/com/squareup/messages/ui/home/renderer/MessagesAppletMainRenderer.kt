@@ -23,7 +23,7 @@ import javax.inject.Inject
  * Assembles the applet's layer map. Overview and detail share one layer, and child layers are
  * added after sanitizing.
  */
-class MessagesAppletMainRenderer @Inject constructor(
+internal class MessagesAppletMainRenderer @Inject constructor(
   private val actionFactory: MessagesAppletActionFactory,
   private val overviewRenderer: MessagesAppletOverviewRenderer,
   private val detailRenderer: MessagesAppletDetailRenderer,
@@ -58,8 +58,8 @@ class MessagesAppletMainRenderer @Inject constructor(
       overviewDetail ?: OverviewDetailScreen(backStack)
 
     val matLayer = OverviewDetailLayerRendering(
-        key = "MessagesApplet",
-        screen = overviewDetailScreen
+        loggedName = "MessagesApplet",
+        wrapped = overviewDetailScreen
     ).asLegacyScreen()
     val sessionLayers: Map<PosLayering, Screen<*, *>> = conversationRendering?.additionalLayers ?: mapOf()
     val contactSearchLayers: Map<PosLayering, Screen<*, *>> = liteSearchRendering?.additionalLayers ?: mapOf()

@@ -24,7 +24,7 @@ import com.squareup.workflow1.BaseRenderContext
 import dagger.Lazy
 import javax.inject.Inject
 
-class MessagesAppletOverviewRenderer @Inject constructor(
+internal class MessagesAppletOverviewRenderer @Inject constructor(
   private val actionFactory: MessagesAppletActionFactory,
   private val conversationListWorkflow: ConversationListWorkflow,
   private val toolbarWorkflow: ToolbarWorkflow,

@@ -40,7 +40,7 @@ data class MessagesAppletOverviewRendering(
       val themedContext = ContextThemeWrapper(context, R.style.Theme_Noho)
       val root = Root(
           context = themedContext,
-          initialEnv = Locals.EMPTY.withEntry(MarketContext.BASE)
+          locals = Locals.EMPTY.withEntry(MarketContext.BASE)
       )
       root.id = com.squareup.workflow.pos.mosaic.R.id.mosaic_binding_root
 
