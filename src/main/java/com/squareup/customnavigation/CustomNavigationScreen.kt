@@ -10,6 +10,7 @@ import com.squareup.ui.mosaic.core.Locals
 import com.squareup.ui.mosaic.core.Root
 import com.squareup.ui.model.resources.TextModel
 import com.squareup.util.getScreenSize
+import com.squareup.workflow.pos.legacy.LayerRendering
 import com.squareup.workflow.pos.mosaic.MosaicBindingContext
 import com.squareup.workflow1.ui.AndroidViewRendering
 import com.squareup.workflow1.ui.BuilderViewFactory
@@ -26,7 +27,7 @@ data class CustomNavigationScreen(
   val onSave: () -> Unit,
   val onClose: () -> Unit,
   val onToastDismissed: () -> Unit
-) : AndroidViewRendering<CustomNavigationScreen> {
+) : AndroidViewRendering<CustomNavigationScreen>, LayerRendering {
   // Themed Mosaic root that re-renders the screen on every rendering update.
   override val viewFactory: ViewFactory<CustomNavigationScreen> =
     BuilderViewFactory(CustomNavigationScreen::class) { initialRendering,

@@ -33,7 +33,9 @@ import com.squareup.ui.market.core.theme.styles.RectangleStyle
 import com.squareup.ui.market.ui.extensions.toDrawableModel
 import com.squareup.ui.market.ui.mosaic.MarketLabel
 import com.squareup.ui.market.ui.mosaic.labelStyle
+import com.squareup.ui.market.ui.mosaic.marketButton
 import com.squareup.ui.market.ui.mosaic.marketHeader
+import com.squareup.ui.market.ui.mosaic.marketIconButton
 import com.squareup.ui.market.ui.mosaic.marketLabel
 import com.squareup.ui.market.ui.mosaic.marketToast
 import com.squareup.ui.market.ui.mosaic.toastStyle
@@ -42,29 +44,33 @@ import com.squareup.ui.market.ui.mosaic.theme.marketTheme
 import com.squareup.ui.model.resources.PhraseModel
 import com.squareup.ui.model.resources.TextModel
 import com.squareup.ui.model.resources.dp
+import com.squareup.ui.mosaic.core.DrawableModels
 import com.squareup.ui.mosaic.core.UiModelContext
+import com.squareup.ui.mosaic.core.dimen
+import com.squareup.ui.mosaic.core.simple
 import com.squareup.ui.mosaic.core.string
+import com.squareup.util.screenSize
 import com.squareup.workflow.pos.BasePosViewBuilder
 import com.squareup.workflow.pos.mosaic.mosaicBinding
 
 public val CustomNavigationScreenRenderer: BasePosViewBuilder.Binding =
-  mosaicBinding<Any> { rendering, _ ->
-    val screen = rendering as CustomNavigationScreen
-    customNavigationScreenRendering(screen, screen.isNarrowScreen)
+  mosaicBinding<CustomNavigationScreen> { rendering, _ ->
+    val screen = rendering
+    customNavigationScreenRendering(screen, context.screenSize.isPhoneOrPortraitLessThan10Inches)
   }
 
 private val recyclerConfig: Recycler.Config<CustomNavUIRow>.() -> Unit = {
-  mosaicRow<BlankRow> { _, _ ->
+  mosaicRow<CustomNavUIRow, BlankRow> { _, _ ->
     blankAppletRow(marketStylesheet)
   }
-  mosaicRow<CustomNavItemRow> { _, item ->
+  mosaicRow<CustomNavUIRow, CustomNavItemRow> { _, item ->
     appletRow(item, marketStylesheet, extendHorizontal = item.isNarrowScreen)
   }
-  mosaicRow<HeaderItemRow> { _, item ->
-    marketLabel(text = item.title, style = labelStyle(MarketLabelType.HEADING_20))
+  mosaicRow<CustomNavUIRow, HeaderItemRow> { _, item ->
+    marketLabel(text = item.name, style = labelStyle(MarketLabelType.HEADING_20))
   }
-  mosaicRow<SubTitleItemRow> { _, item ->
-    marketLabel(text = item.subTitle, style = labelStyle(MarketLabelType.PARAGRAPH_30))
+  mosaicRow<CustomNavUIRow, SubTitleItemRow> { _, item ->
+    marketLabel(text = item.name, style = labelStyle(MarketLabelType.PARAGRAPH_30))
   }
 }
 
@@ -94,24 +100,26 @@ public fun <P : Any> UiModelContext<P>.customNavigationScreenRendering(
 }
 
 internal fun VerticalBlock<Unit>.showNavBarFullToast(rendering: CustomNavigationScreen) {
-  center(centerType = CenterBlock.Type.HORIZONTALLY) {
+  center(type = CenterBlock.Type.HORIZONTALLY) {
     val context = this as UiModelContext<*>
     context.marketToast(
       style = context.toastStyle(ToastType.WARNING)
     ) {
-      text = rendering.navBarFullMessage
+      text = string(R.string.navigation_menu_full)
+      onDismiss = rendering.onToastDismissed
     }
   }
 }
 
-internal fun <P : Any> UiModelContext<P>.appletList(
+internal fun UiModelContext<*>.appletList(
   applets: List<CustomNavUIRow>,
   isNarrowScreen: Boolean
 ) {
-  recycler {
+  @Suppress("UNCHECKED_CAST")
+  (this as UiModelContext<Any>).recycler {
     config = recyclerConfig
     data = applets.toDataSource()
-    custom { recyclerView -> recyclerView.maybeFormatAppletsIntoColumns(isNarrowScreen) }
+    custom { maybeFormatAppletsIntoColumns(isNarrowScreen) }
     id = R.id.custom_nav_applet_list
   }
 }
@@ -145,10 +153,10 @@ internal fun List<AppletRow>.toCustomNavDataSource(
         icon = data.icon, // This is the icon used to display the applet in main menu
 
         // Icon reflecting the applet's pin state.
-        rightSideIcon = data.appletTypeIcon(),
+        appletTypeIcon = data.appletTypeIcon(),
         onClick = data.onClick,
         isNarrowScreen = isNarrowScreen,
-        showDividerBelow = (i != lastIndex)
+        includeDivider = (i != lastIndex)
       )
 
       is BlankAppletRow -> BlankRow
@@ -165,10 +173,16 @@ internal fun UiModelContext<*>.navigationHeader(
       text = rendering.title
     }
     navIconButton {
-      onClick = rendering.onBack
+      marketIconButton(
+        DrawableModels.drawable { simple(com.squareup.vectoricons.R.drawable.icon_x) },
+        onClick = rendering.onClose
+      ) { id = R.id.custom_nav_close_icon }
     }
     actionButtonGroup {
-      primaryButton(rendering.onDone)
+      marketButton(
+        text = string(com.squareup.common.strings.R.string.save),
+        onClick = rendering.onSave
+      ) { id = R.id.custom_nav_save_button }
     }
   }
 }
@@ -230,10 +244,10 @@ internal fun BlueprintContext<*>.bottomNavBar(
   rendering: CustomNavigationScreen,
   isNarrowScreen: Boolean
 ) {
-  (this as UiModelContext<*>).blueprint(extendVertical = false) {
+  (this as UiModelContext<*>).blueprint(extendVertically = false) {
     inset {
       vertical {
-        if (rendering.isNavBarFull) {
+        if (rendering.showNavBarFullToast) {
           // The warning toast sits above the secondary applets only while the nav bar is full.
           showNavBarFullToast(rendering)
         }
@@ -247,19 +261,19 @@ internal fun BlueprintContext<*>.bottomNavBar(
 }
 
 internal fun UiModelContext<*>.blankAppletRow(stylesheet: MarketStylesheet) {
-  blueprint(extendVertical = false) {
+  blueprint(extendVertically = false) {
     horizontal {
       // Gives the row its size from the same spacing dimension the grid uses between applets.
-      spacing(R.dimen.custom_nav_applet_row_spacing)
+      spacing(dimen(R.dimen.custom_nav_applet_row_spacing))
     }
 
     // A blank row always uses the wide, non-fixed tile background, matching the rounded tiles
     // around it.
-    custom { view ->
-      view.background = customNavAppletRowBackground(
+    custom {
+      background = customNavAppletRowBackground(
         isNarrowScreen = false,
         stylesheet = stylesheet,
-        context = view.context,
+        context = context,
         isFixedApplet = false
       )
     }
@@ -272,8 +286,8 @@ internal fun UiModelContext<*>.appletRow(
   extendHorizontal: Boolean
 ) {
   blueprint(
-    extendHorizontal = extendHorizontal,
-    extendVertical = false
+    extendHorizontally = extendHorizontal,
+    extendVertically = false
   ) {
     inset {
       horizontal {
@@ -283,15 +297,15 @@ internal fun UiModelContext<*>.appletRow(
       }
     }
 
-    custom { view ->
-      view.background = customNavAppletRowBackground(
+    custom {
+      background = customNavAppletRowBackground(
         isNarrowScreen = item.isNarrowScreen,
         stylesheet = stylesheet,
-        context = view.context,
+        context = context,
         isFixedApplet = item.appletType is AppletType.FixedApplet
       )
       // Setting the listener here replaces any earlier one when the view is rebound.
-      view.setOnClickListener { item.onClick() }
+      setOnClickListener { item.onClick() }
     }
   }
 }
@@ -304,15 +318,15 @@ internal fun BlueprintContext<*>.appletRowLabel(
   val context = this as UiModelContext<*>
   context.marketLabel(
     text = item.name,
-    truncate = MarketLabel.TruncatingMode.END,
-    maxLines = 1,
     style = context.labelStyle(MarketLabelType.EMPHASIS_30).copy(
-      primaryColor = item.withTextColor(stylesheet)
+      colors = item.withTextColor(stylesheet)
     )
   ) {
-    custom { label ->
+    truncating = MarketLabel.TruncatingMode.END
+    maxLines = 1
+    custom {
       if (applyMaxWidth) {
-        label.maxWidth = label.resources.getDimensionPixelSize(R.dimen.custom_nav_applet_label_max_width)
+        maxWidth = resources.getDimensionPixelSize(R.dimen.applet_max_width)
       }
     }
   }
@@ -330,18 +344,18 @@ internal fun customNavAppletRowBackground(
   val style = if (!isNarrowScreen && !isFixedApplet) {
     RectangleStyle(
       colors = MarketStateColors(
-        normalColor = stylesheet.colors.fill50,
-        hoveredColor = stylesheet.colors.fill50,
-        pressedColor = stylesheet.colors.fill30
+        normal = stylesheet.colors.fill50,
+        hover = stylesheet.colors.fill50,
+        pressed = stylesheet.colors.fill30
       ),
       cornerRadius = 6.dp
     )
   } else {
     RectangleStyle(
       colors = MarketStateColors(
-        normalColor = stylesheet.colors.surface5,
-        hoveredColor = stylesheet.colors.surface5,
-        pressedColor = stylesheet.colors.surface10
+        normal = stylesheet.colors.surface5,
+        hover = stylesheet.colors.surface5,
+        pressed = stylesheet.colors.surface10
       )
     )
   }

@@ -10,4 +10,4 @@ import javax.inject.Inject
  */
 @ContributesBinding(ActivityScope::class, boundType = CustomNavigationViewBuilder::class)
 class RealCustomNavigationViewBuilder @Inject constructor() :
-  BasePosViewBuilder(customNavigationScreenRenderer), CustomNavigationViewBuilder
+  BasePosViewBuilder(CustomNavigationScreenRenderer), CustomNavigationViewBuilder

@@ -172,15 +172,15 @@ class RealCustomNavigationWorkflow @Inject constructor(
     context: RenderContext
   ): CustomNavigationScreen {
     return CustomNavigationScreen(
-      headerTitle = PhraseModel(R.string.custom_navigation_screen_title),
-      headerSubtitle = PhraseModel(R.string.custom_navigation_screen_subtitle),
+      title = PhraseModel(R.string.custom_navigation_screen_title),
+      subTitle = PhraseModel(R.string.custom_navigation_screen_subtitle),
       primaryApplets = getPrimaryAppletRows(state, context),
       secondaryApplets = getSecondaryAppletRows(state, context),
-      ineligibleToastShowing = state.showNavBarFullToast,
-      isLoading = state.isLoading,
-      onSaveTap = { context.actionSink.send(onSaveTap()) },
-      onCloseTap = { context.actionSink.send(onCloseTap()) },
-      onIneligibleToastDismiss = { context.actionSink.send(onToastDismissed()) }
+      showNavBarFullToast = state.showNavBarFullToast,
+      isLoading = state.isLoading(),
+      onSave = { context.actionSink.send(onSaveTap()) },
+      onClose = { context.actionSink.send(onCloseTap()) },
+      onToastDismissed = { context.actionSink.send(onToastDismissed()) }
     )
   }
 
