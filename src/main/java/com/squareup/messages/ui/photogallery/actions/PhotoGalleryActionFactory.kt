@@ -25,15 +25,13 @@ public class PhotoGalleryActionFactory @Inject constructor() : WorkflowActionFac
   ) = context.eventHandler("retryButtonTapped") {
     // Acts only while in the expected state; otherwise the event is logged as unsafe.
     SafeUpdater(DisplayingError::class.java, this)
-      .takeIf { it.isSafe }
+      .takeIf { it.isSafe() }
       ?.run {
         currentState.run {
           // Clearing lastSelectedPhoto makes the refetch select the first photo.
-          setState(
-            FetchingPhotos(
+          state = FetchingPhotos(
               currentPhotos = currentPhotos,
               lastSelectedPhoto = null
-            )
           )
         }
       } ?: logUnsafeEvent("retryButtonTapped", state)
@@ -50,17 +48,17 @@ public class PhotoGalleryActionFactory @Inject constructor() : WorkflowActionFac
     context: BaseRenderContext<PhotoGalleryProps, PhotoGalleryState, in PhotoGalleryOutput>
   ) = context.eventHandler<PhotoAttachment>("photoSelected") { photo ->
     SafeUpdater(DisplayingPhotos::class.java, this)
-      .takeIf { it.isSafe }
+      .takeIf { it.isSafe() }
       ?.run {
         // Only the selection changes. The photo is not checked against currentPhotos.
-        setState(currentState.copy(selectedPhoto = photo))
+        state = currentState.copy(selectedPhoto = photo)
       } ?: logUnsafeEvent("photoSelected", state)
   }
 
   fun handleFetchAttachmentsResult(result: FetchAttachmentsResult) = outputHandler("fetchAttachmentsResult") {
     // run yields Unit once setState runs, so null here means the state was not FetchingPhotos.
     val handled = SafeUpdater(FetchingPhotos::class.java, this)
-      .takeIf { it.isSafe }
+      .takeIf { it.isSafe() }
       ?.run {
         val newState = when (result) {
           is FetchAttachmentsResult.FetchAttachmentsSuccess -> {
@@ -81,22 +79,20 @@ public class PhotoGalleryActionFactory @Inject constructor() : WorkflowActionFac
             state.currentPhotos
           )
         }
-        setState(newState)
+        state = newState
       }
     if (handled == null) logUnsafeEvent("fetchAttachmentsResult", state)
   }
 
   fun handleTokenExpiration() = outputHandler("tokenExpiration") {
     SafeUpdater(DisplayingPhotos::class.java, this)
-      .takeIf { it.isSafe }
+      .takeIf { it.isSafe() }
       ?.run {
         // Carries the selected photo into the refetch, so it is reselected by hash if still
         // present.
-        setState(
-          FetchingPhotos(
+        state = FetchingPhotos(
             currentPhotos = currentState.currentPhotos,
             lastSelectedPhoto = currentState.selectedPhoto
-          )
         )
       } ?: logUnsafeEvent("tokenExpiration", state)
   }
