@@ -7,7 +7,7 @@ import com.squareup.workflow1.WorkflowAction
 
 /** Show a confirmation dialog asking the user to confirm their request for SMS marketing consent. */
 internal class ConfirmRequestSmsMarketingConsentHandler(
-  private val workflowActionFactory: WorkflowActionFactory,
+  private val workflowActionFactory: WorkflowActionFactory<*, ConversationState, *>,
   private val name: String
 ) : (WorkflowAction<ConversationProps, ConversationState, ConversationOutput>.Updater) -> Unit {
   override fun invoke(
@@ -18,7 +18,7 @@ internal class ConfirmRequestSmsMarketingConsentHandler(
     )
     // When isSafe is false the state is not changed; the event is only logged with name and the
     // current state.
-    if (updater.isSafe) {
+    if (updater.isSafe()) {
       with(updater) {
         // Only the dialog changes; every other field of the current state is carried over by copy.
         state = currentState.copy(

@@ -20,7 +20,6 @@ import com.squareup.messages.model.ServiceUtterance
 import com.squareup.messages.ui.banner.ToolbarBannerOutput
 import com.squareup.messages.ui.common.MessagesAnalytics
 import com.squareup.messages.ui.common.clicks.MessagesCardAction
-import com.squareup.messages.ui.common.plus
 import com.squareup.messages.ui.common.views.ListScrollPosition
 import com.squareup.messages.ui.common.views.scrollToLatest
 import com.squareup.messages.ui.conversation.data.ClientIdGenerator
@@ -58,126 +57,116 @@ import javax.inject.Inject
 const val NEW_MESSAGE_SPOKEN_AT_MILLIS_OFFSET = 60000L
 
 class ConversationActionFactory @Inject constructor(
-  private val analytics: MessagesAnalytics,
-  private val clock: Clock,
-  private val notifier: MessagesNotifier,
-  private val conversationEvents: ConversationEvents,
-  private val browserLauncher: MessagesBrowserLauncher,
-  private val clientIdGenerator: ClientIdGenerator,
-  private val activityProvider: ForegroundActivityProvider,
-  private val conversationSummaryCache: ConversationSummaryCache,
-  private val features: Features
+  internal val analytics: MessagesAnalytics,
+  internal val clock: Clock,
+  internal val notifier: MessagesNotifier,
+  internal val conversationEvents: ConversationEvents,
+  internal val browserLauncher: MessagesBrowserLauncher,
+  internal val clientIdGenerator: ClientIdGenerator,
+  internal val activityProvider: ForegroundActivityProvider,
+  internal val conversationSummaryCache: ConversationSummaryCache,
+  internal val features: Features
 ) : WorkflowActionFactory<ConversationProps, ConversationState, ConversationOutput>() {
 
   fun handleToolbarOutput(
     output: ToolbarOutput
   ): WorkflowAction<ConversationProps, ConversationState, ConversationOutput> =
-    outputHandler("toolbarOutput") {
-      state = state.withToolbarOutput(output)
-    }
+    outputHandler("toolbarOutput", ToolbarOutputHandler(output, this))
 
   fun handleToolbarDialogOutput(
     output: ToolbarDialogOutput
   ): WorkflowAction<ConversationProps, ConversationState, ConversationOutput> =
-    safeOutputHandler("toolbarDialogOutput") {
-      // Any toolbar dialog output closes the dialog; the output value is not inspected.
-      state = state.withDialog(ConversationDialogState.NoDialog)
-    }
+    outputHandler(
+      "toolbarDialogOutput",
+      HandleToolbarDialogOutputHandler(this, "toolbarDialogOutput", output, this)
+    )
 
   fun handleToolbarBannerOutput(
     output: ToolbarBannerOutput
   ): WorkflowAction<ConversationProps, ConversationState, ConversationOutput> =
-    safeOutputHandler("toolbarBannerOutput") {
-      state = state.withToolbarBannerOutput(output)
-    }
+    outputHandler(
+      "toolbarBannerOutput",
+      HandleToolbarBannerOutputHandler(this, "toolbarBannerOutput", output, this)
+    )
 
   fun handleOnRetryLoadRequested(
     context: BaseRenderContext<ConversationProps, ConversationState, ConversationOutput>
-  ): () -> Unit = safeEventHandler(context, "retryLoadRequested") {
-    state = state.withRetryLoad()
-  }
+  ): () -> Unit = eventHandler(
+    context,
+    "retryLoadRequested",
+    OnRetryLoadRequestedHandler(this, "retryLoadRequested")
+  )
 
   fun handleScrollPositionChanged(
     context: BaseRenderContext<ConversationProps, ConversationState, ConversationOutput>
   ): (ListScrollPosition) -> Unit =
-    safeEventHandler(context, "scrollPositionChanged") { position: ListScrollPosition ->
-      state = state.withShowingUtterances { copy(scrollPosition = position) }
-    }
+    eventHandler<ListScrollPosition>(
+      context,
+      "scrollPositionChanged",
+      HandleScrollPositionChangedUpdater(this, "scrollPositionChanged")
+    )
 
   fun handleNextPageRequested(
     context: BaseRenderContext<ConversationProps, ConversationState, ConversationOutput>
-  ): () -> Unit = safeEventHandler(context, "nextPageRequested") {
-    state = state.withLoadNextUtterancesPage()
-  }
+  ): () -> Unit = eventHandler(
+    context,
+    "nextPageRequested",
+    NextPageRequestedHandler(this, "nextPageRequested")
+  )
 
   fun handleNextPageReRequested(
     context: BaseRenderContext<ConversationProps, ConversationState, ConversationOutput>
-  ): () -> Unit = safeEventHandler(context, "nextPageReRequested") {
-    state = state.withReLoadNextUtterancesPage()
-  }
+  ): () -> Unit = eventHandler(
+    context,
+    "nextPageReRequested",
+    NextPageReRequestedHandler(this, "nextPageReRequested")
+  )
 
   fun handleConversationResult(
     result: ConversationResult
   ): WorkflowAction<ConversationProps, ConversationState, ConversationOutput> =
-    outputHandler("conversationResult") {
-      state = state.withConversationResult(result)
-    }
+    outputHandler("conversationResult", ConversationResultOutputHandler(result, this))
 
   fun handleMediumsForNewConversationResult(
     result: ListMediumsResult
   ): WorkflowAction<ConversationProps, ConversationState, ConversationOutput> =
-    safeOutputHandler("mediumsResult") {
-      // Failed medium lookups leave the state as it was, so currentMedium stays unset until a
-      // later result succeeds.
-      if (result is ListMediumsResult.ListMediumsSuccess) {
-        val currentMedium = result.asCurrentMedium()
-        state = state.withShowingUtterances { copy(currentMedium = currentMedium) }
-      }
-    }
+    outputHandler(
+      "mediumsResult",
+      MediumsForNewConversationResultHandler(this, "mediumsResult", result, this)
+    )
 
   fun handleInitialUtterancesResult(
     result: UtterancesResult
   ): WorkflowAction<ConversationProps, ConversationState, ConversationOutput> =
-    safeOutputHandler("initialUtterancesResult") {
-      // On failure nothing changes here; medium and pagination are only replaced together on
-      // success.
-      if (result is UtterancesResult.UtterancesSuccess) {
-        state = state.withShowingUtterances {
-          copy(
-              currentMedium = result.asCurrentMedium(),
-              utterancesPagination = result.asNextUtterancesPageState()
-          )
-        }
-      }
-    }
+    outputHandler(
+      "initialUtterancesResult",
+      InitialUtterancesResultHandler(this, "initialUtterancesResult", result, this)
+    )
 
   fun handleNextUtterancesPageResult(
     result: UtterancesResult
   ): WorkflowAction<ConversationProps, ConversationState, ConversationOutput> =
-    safeOutputHandler("nextUtterancesPageResult") {
-      // A failed page load keeps the previous pagination state, so the same cursor can be
-      // requested again.
-      if (result is UtterancesResult.UtterancesSuccess) {
-        state = state.withShowingUtterances {
-          copy(utterancesPagination = result.asNextUtterancesPageState())
-        }
-      }
-    }
+    outputHandler(
+      "nextUtterancesPageResult",
+      NextUtterancesPageResultHandler(this, "nextUtterancesPageResult", result, this)
+    )
 
   fun handleLatestUtterancesResult(
     key: FetchLatestUtterancesWorkerKey,
     result: UtterancesResult
   ): WorkflowAction<ConversationProps, ConversationState, ConversationOutput> =
-    safeOutputHandler("latestUtterancesResult") {
-      state = state.withLatestUtterancesResult(key, result)
-    }
+    outputHandler(
+      "latestUtterancesResult",
+      LatestUtterancesResultHandler(this, "latestUtterancesResult", result, this, key)
+    )
 
   internal fun handleSendMessageResult(
     result: SendMessageResult
   ): WorkflowAction<ConversationProps, ConversationState, ConversationOutput> =
-    safeOutputHandler("sendMessageResult") {
-      state = state.withSendMessageResult(result)
-    }
+    outputHandler(
+      "sendMessageResult",
+      HandleSendMessageResultOutputHandler(this, "sendMessageResult", result, this)
+    )
 
   /**
    * Only GRANTED_MARKETING and GRANTED_BY_DEFAULT count as marketing consent; every other status,
@@ -192,30 +181,32 @@ class ConversationActionFactory @Inject constructor(
   fun handleRequestSMSMarketingConsentResult(
     result: RequestSMSMarketingConsentResult
   ): WorkflowAction<ConversationProps, ConversationState, ConversationOutput> =
-    safeOutputHandler("requestSMSMarketingConsentResult") {
-      // The dialog closes on both success and failure of the consent request.
-      state = state.withDialog(ConversationDialogState.NoDialog)
-    }
+    outputHandler(
+      "requestSMSMarketingConsentResult",
+      HandleRequestSmsMarketingConsentResultUpdater(this, "requestSMSMarketingConsentResult")
+    )
 
   fun handleRefreshCurrentTimeMillis(): WorkflowAction<ConversationProps, ConversationState, ConversationOutput> =
-    safeOutputHandler("refreshCurrentTimeMillis") {
-      // Refreshing the stored time lets relative timestamps in the list update without new data.
-      state = state.withShowingUtterances { copy(currentTimeMillis = clock.currentTimeMillis) }
-    }
+    outputHandler(
+      "refreshCurrentTimeMillis",
+      HandleRefreshCurrentTimeMillisUpdater(this, "refreshCurrentTimeMillis", this)
+    )
 
   fun handleMessageInputUpdated(
     message: String
   ): WorkflowAction<ConversationProps, ConversationState, ConversationOutput> =
-    safeOutputHandler("messageInputUpdated") {
-      state = state.withShowingUtterances { copy(message = message) }
-    }
+    outputHandler(
+      "messageInputUpdated",
+      MessageInputUpdatedHandler(this, "messageInputUpdated", message)
+    )
 
   fun handleNotifications(
     notification: MessagesNotification
   ): WorkflowAction<ConversationProps, ConversationState, ConversationOutput> =
-    safeOutputHandler("refreshFirstPageOfUtterancesResult") {
-      state = state.withNotification(notification)
-    }
+    outputHandler(
+      "refreshFirstPageOfUtterancesResult",
+      NotificationsHandler(this, "refreshFirstPageOfUtterancesResult", notification, this)
+    )
 
   fun handleTextUtteranceLinkClicked(
     context: BaseRenderContext<ConversationProps, ConversationState, ConversationOutput>
@@ -226,38 +217,44 @@ class ConversationActionFactory @Inject constructor(
   fun handleViewAppointment(
     context: BaseRenderContext<ConversationProps, ConversationState, ConversationOutput>
   ): (AppointmentReservationSummary) -> Unit =
-    safeEventHandler(context, "viewAppointment") { appointment: AppointmentReservationSummary ->
-      state = state.withCard(ConversationCardState.AppointmentDetails(appointment))
-    }
+    eventHandler<AppointmentReservationSummary>(
+      context,
+      "viewAppointment",
+      ViewAppointmentEventHandler(this, "viewAppointment", this)
+    )
 
   fun handleViewCoupon(
     context: BaseRenderContext<ConversationProps, ConversationState, ConversationOutput>
   ): (Utterance.Metadata.Coupon) -> Unit =
     eventHandler(context, "viewCouponEvent") { coupon: Utterance.Metadata.Coupon ->
-      analytics.clickCardAction(cardAction = MessagesCardAction.ViewCoupon)
+      analytics.clickCardAction(action = MessagesCardAction.ViewCoupon)
       browserLauncher.launchBrowser(coupon.url!!)
     }
 
   fun handleViewFeedbackTransaction(
     context: BaseRenderContext<ConversationProps, ConversationState, ConversationOutput>
   ): (String) -> Unit =
-    safeEventHandler(context, "viewFeedbackTransaction") { transactionId: String ->
-      setOutput(ConversationOutput.ViewTransaction(transactionId))
-    }
+    eventHandler<String>(
+      context,
+      "viewFeedbackTransaction",
+      ViewFeedbackTransactionEventHandler(this, "viewFeedbackTransaction", this)
+    )
 
   fun handleViewReplyTransaction(
     context: BaseRenderContext<ConversationProps, ConversationState, ConversationOutput>
   ): (String) -> Unit =
-    safeEventHandler(context, "viewReplyTransaction") { transactionId: String ->
-      setOutput(ConversationOutput.ViewTransaction(transactionId))
-    }
+    eventHandler<String>(
+      context,
+      "viewReplyTransaction",
+      ViewReplyTransactionEventHandler(this, "viewReplyTransaction", this)
+    )
 
   fun handleViewCheckoutLink(
     context: BaseRenderContext<ConversationProps, ConversationState, ConversationOutput>
   ): (MerchantUtterance.CheckoutLinkSummary) -> Unit =
     eventHandler(context, "viewCheckoutLink") { checkoutLink: MerchantUtterance.CheckoutLinkSummary ->
       if (checkoutLink is MerchantUtterance.CheckoutLinkSummary.PaymentLink) {
-        analytics.clickCardAction(cardAction = MessagesCardAction.ViewPaymentLink)
+        analytics.clickCardAction(action = MessagesCardAction.ViewPaymentLink)
       }
       browserLauncher.launchBrowser(checkoutLink.url)
     }
@@ -266,7 +263,7 @@ class ConversationActionFactory @Inject constructor(
     context: BaseRenderContext<ConversationProps, ConversationState, ConversationOutput>
   ): (ServiceUtterance.OrderSummary) -> Unit =
     eventHandler(context, "viewOrder") { order: ServiceUtterance.OrderSummary ->
-      analytics.clickCardAction(cardAction = MessagesCardAction.ViewOrder)
+      analytics.clickCardAction(action = MessagesCardAction.ViewOrder)
       browserLauncher.launchBrowser(order.url)
     }
 
@@ -274,7 +271,7 @@ class ConversationActionFactory @Inject constructor(
     context: BaseRenderContext<ConversationProps, ConversationState, ConversationOutput>
   ): (ServiceUtterance.InvoiceSummary) -> Unit =
     eventHandler(context, "viewInvoice") { invoice: ServiceUtterance.InvoiceSummary ->
-      analytics.clickCardAction(cardAction = MessagesCardAction.ViewInvoice)
+      analytics.clickCardAction(action = MessagesCardAction.ViewInvoice)
       browserLauncher.launchBrowser(invoice.url)
     }
 
@@ -282,56 +279,58 @@ class ConversationActionFactory @Inject constructor(
     context: BaseRenderContext<ConversationProps, ConversationState, ConversationOutput>
   ): (MerchantUtterance.EstimateSummary) -> Unit =
     eventHandler(context, "viewEstimate") { estimate: MerchantUtterance.EstimateSummary ->
-      analytics.clickCardAction(cardAction = MessagesCardAction.ViewEstimate)
+      analytics.clickCardAction(action = MessagesCardAction.ViewEstimate)
       browserLauncher.launchBrowser(estimate.url)
     }
 
   fun handleViewCampaign(
     context: BaseRenderContext<ConversationProps, ConversationState, ConversationOutput>
   ): (String) -> Unit = eventHandler(context, "viewCampaign") { campaignUrl: String ->
-    analytics.clickCardAction(cardAction = MessagesCardAction.ViewCampaign)
+    analytics.clickCardAction(action = MessagesCardAction.ViewCampaign)
     browserLauncher.launchBrowser(campaignUrl)
   }
 
   fun handleViewPhoto(
     context: BaseRenderContext<ConversationProps, ConversationState, ConversationOutput>
   ): (List<AttachmentSummary.PhotoAttachment>, AttachmentSummary.PhotoAttachment) -> Unit =
-    safeEventHandler(
-        context,
-        "handleViewPhoto"
-    ) { photos: List<AttachmentSummary.PhotoAttachment>, selectedPhoto: AttachmentSummary.PhotoAttachment ->
-      state = state.withCard(ConversationCardState.PhotoGallery(photos, selectedPhoto))
-    }
+    eventHandler<List<AttachmentSummary.PhotoAttachment>, AttachmentSummary.PhotoAttachment>(
+      context,
+      "handleViewPhoto",
+      ViewPhotoEventHandler(this, "handleViewPhoto")
+    )
 
   fun handleSMSConsentConfirmation(
     context: BaseRenderContext<ConversationProps, ConversationState, ConversationOutput>
-  ): () -> Unit = safeEventHandler(context, "SMSConsentConfirmationEvent") {
-    state = state.withDialog(ConversationDialogState.ConfirmSMSConsent)
-  }
+  ): () -> Unit = eventHandler(
+    context,
+    "SMSConsentConfirmationEvent",
+    HandleSmsConsentConfirmationUpdater(this, "SMSConsentConfirmationEvent", this)
+  )
 
   fun handleShowMessageActions(
     context: BaseRenderContext<ConversationProps, ConversationState, ConversationOutput>
-  ): () -> Unit = safeEventHandler(context, "showMessageActions") {
-    state = state.withCard(ConversationCardState.MessageActions)
-  }
+  ): () -> Unit = eventHandler(
+    context,
+    "showMessageActions",
+    HandleShowMessageActionsEventHandler(this, "showMessageActions")
+  )
 
   fun handleSendMessageAndDeleteUtterance(
     context: BaseRenderContext<ConversationProps, ConversationState, ConversationOutput>
   ): (MerchantUtterance) -> Unit =
-    safeEventHandler(context, "sendMessageAndDeleteUtteranceEvent") { utterance: MerchantUtterance ->
-      val retriedUtterance = utterance.resetForRetry()
-      // The retried copy is appended to whatever is already queued; earlier queued items keep
-      // their order.
-      state = state.withShowingUtterances {
-        copy(sendingState = sendingState + ConversationSendingQueueItem.Send(retriedUtterance))
-      }
-    }
+    eventHandler<MerchantUtterance>(
+      context,
+      "sendMessageAndDeleteUtteranceEvent",
+      HandleSendMessageAndDeleteUtteranceUpdater(this, "sendMessageAndDeleteUtteranceEvent", this)
+    )
 
   fun handleSendMessage(
     context: BaseRenderContext<ConversationProps, ConversationState, ConversationOutput>
-  ): () -> Unit = safeEventHandler(context, "sendMessageEvent") {
-    state = state.withShowingUtterances { sendNewUtterance() }
-  }
+  ): () -> Unit = eventHandler(
+    context,
+    "sendMessageEvent",
+    HandleSendMessageUpdater(this, "sendMessageEvent", this)
+  )
 
   fun handleLearnMoreAboutRequestingMarketingConsent(
     context: BaseRenderContext<ConversationProps, ConversationState, ConversationOutput>
@@ -341,47 +340,51 @@ class ConversationActionFactory @Inject constructor(
 
   fun handleConfirmRequestForSMSMarketingConsent(
     context: BaseRenderContext<ConversationProps, ConversationState, ConversationOutput>
-  ): () -> Unit = safeEventHandler(context, "confirmRequestForSMSMarketingConsent") {
-    state = state.withDialog(ConversationDialogState.ConfirmRequestForSMSMarketingConsent)
-  }
+  ): () -> Unit = eventHandler(
+    context,
+    "confirmRequestForSMSMarketingConsent",
+    ConfirmRequestSmsMarketingConsentHandler(this, "confirmRequestForSMSMarketingConsent")
+  )
 
   fun handleRequestForSMSMarketingConsentConfirmed(
     context: BaseRenderContext<ConversationProps, ConversationState, ConversationOutput>
   ): () -> Unit =
-    safeEventHandler(context, "requestForSMSMarketingConsentConfirmedEvent") {
-      state = state.withDialog(ConversationDialogState.NoDialog)
-    }
+    eventHandler(
+      context,
+      "requestForSMSMarketingConsentConfirmedEvent",
+      HandleRequestForSmsMarketingConsentConfirmedUpdater(
+        this,
+        "requestForSMSMarketingConsentConfirmedEvent",
+        this
+      )
+    )
 
   fun handleMultipassResponse(
     response: MultipassOtkHelper.MultipassOtkUri
   ): WorkflowAction<ConversationProps, ConversationState, ConversationOutput> =
-    safeOutputHandler("multipassResponse") {
-      browserLauncher.launchBrowser(response.url)
-    }
+    outputHandler(
+      "multipassResponse",
+      MultipassResponseHandler(this, "multipassResponse", response, this)
+    )
 
   fun handleCreateCouponOutput(
     output: CreateCouponOutput
   ): WorkflowAction<ConversationProps, ConversationState, ConversationOutput> =
-    safeOutputHandler("createCouponOutput") {
-      // A created coupon is sent at once as a new utterance carrying the current draft text. Any
-      // other output only closes the coupon card, leaving the draft untouched.
-      state = when (output) {
-        is CreateCouponOutput.CouponCreated -> state
-            .withShowingUtterances { sendNewUtterance(coupon = output.coupon) }
-            .withCard(ConversationCardState.NoCard)
-
-        else -> state.withCard(ConversationCardState.NoCard)
-      }
-    }
+    outputHandler(
+      "createCouponOutput",
+      CreateCouponOutputHandler(this, "createCouponOutput", output, this)
+    )
 
   fun handleDialogDismissed(
     context: BaseRenderContext<ConversationProps, ConversationState, ConversationOutput>
-  ): () -> Unit = safeEventHandler(context, "dialogDismissed") {
-    state = state.withDialog(ConversationDialogState.NoDialog)
-  }
+  ): () -> Unit = eventHandler(
+    context,
+    "dialogDismissed",
+    DialogDismissedEventHandler(this, "dialogDismissed", this)
+  )
 
   internal fun ConversationState.ShowingUtterances.sendNewUtterance(
-    text: String = message ?: "",
+    text: String = inputMessage,
     coupon: Utterance.Metadata.Coupon? = null
   ): ConversationState.ShowingUtterances {
     val clientId = clientIdGenerator.generateClientId()
@@ -403,9 +406,9 @@ class ConversationActionFactory @Inject constructor(
         utterances = utterances + utterance,
         scrollPosition = scrollPosition.scrollToLatest(),
         sendingState = sendingState + ConversationSendingQueueItem.Send(utterance),
-        message = null,
-        card = ConversationCardState.NoCard,
-        dialog = ConversationDialogState.NoDialog
+        inputMessage = "",
+        cardState = ConversationCardState.NoCard,
+        dialogState = ConversationDialogState.NoDialog
     )
   }
 
@@ -415,8 +418,8 @@ class ConversationActionFactory @Inject constructor(
     // utterance list is not changed here.
     val clientId = clientIdGenerator.generateClientId()
     return copy(
-        clientTranscriptId = clientId.hashCodeLong(),
-        timeSentMillis = clock.spokenAtMillisForNewUtterance,
+        id = clientId.hashCodeLong(),
+        spokenAtMillis = clock.spokenAtMillisForNewUtterance,
         sendStatus = Utterance.SendStatus.PENDING,
         clientId = clientId
     )
@@ -429,7 +432,7 @@ class ConversationActionFactory @Inject constructor(
   internal fun UtterancesResult.UtterancesSuccess.asNextUtterancesPageState(): NextUtterancesPageState =
     cursor?.let { NextUtterancesPageState.HasNextPage(it) } ?: NextUtterancesPageState.NoNextPage
 
-  private fun UtterancesResult.UtterancesSuccess.asCurrentMedium(): Medium? =
+  internal fun UtterancesResult.UtterancesSuccess.asCurrentMedium(): Medium? =
     when {
       // The medium of the first loaded utterance wins over the consent map, so an existing thread
       // keeps the medium it was last spoken on. With no utterances, or a first utterance whose
@@ -442,7 +445,7 @@ class ConversationActionFactory @Inject constructor(
       else -> null
     }
 
-  private fun ListMediumsResult.ListMediumsSuccess.asCurrentMedium(): Medium? =
+  internal fun ListMediumsResult.ListMediumsSuccess.asCurrentMedium(): Medium? =
     when {
       // Same SMS, EMAIL, FACEBOOK priority as for utterance results, but with no thread to take a
       // medium from. Presence of the key is enough; the consent value is not read.
@@ -459,7 +462,7 @@ class ConversationActionFactory @Inject constructor(
   internal val ConversationSummary.bannerState: ConversationBannerState
     get() = when (type) {
       is ConversationType.Ordinary ->
-        ConversationSummaries.getCustomerToken(this)
+        with(ConversationSummaries) { customerToken }
             ?.let { ConversationBannerState.BannerEnabled(it) }
             ?: ConversationBannerState.BannerDisabled
 
@@ -488,8 +491,8 @@ class ConversationActionFactory @Inject constructor(
   fun handlePhotoGalleryOutput(
     output: PhotoGalleryOutput
   ): WorkflowAction<ConversationProps, ConversationState, ConversationOutput> =
-    safeOutputHandler {
-      // Any gallery output closes the card, whatever its kind.
-      state = state.withCard(ConversationCardState.NoCard)
-    }
+    outputHandler(
+      "photoGalleryOutput",
+      HandlePhotoGalleryOutputUpdater(this, "photoGalleryOutput", output)
+    )
 }

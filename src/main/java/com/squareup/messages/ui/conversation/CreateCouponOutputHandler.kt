@@ -8,7 +8,7 @@ import com.squareup.workflow1.WorkflowAction
 
 /** Handle output from the coupon creation workflow. */
 internal class CreateCouponOutputHandler(
-  private val workflowActionFactory: WorkflowActionFactory,
+  private val workflowActionFactory: WorkflowActionFactory<*, ConversationState, *>,
   private val name: String,
   private val output: CreateCouponOutput,
   private val conversationActionFactory: ConversationActionFactory
@@ -21,7 +21,7 @@ internal class CreateCouponOutputHandler(
     )
     // Coupon output is applied only while isSafe holds; otherwise it is logged and the state stays
     // unchanged.
-    if (updater.isSafe) {
+    if (updater.isSafe()) {
       with(updater) {
         state = when (output) {
           is CreateCouponOutput.CouponCreated -> with(conversationActionFactory) {

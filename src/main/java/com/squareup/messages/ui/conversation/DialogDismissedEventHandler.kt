@@ -8,7 +8,7 @@ import com.squareup.workflow1.WorkflowAction
 
 /** Close the current dialog, logging when the SMS marketing consent confirmation is dismissed. */
 internal class DialogDismissedEventHandler(
-  private val workflowActionFactory: WorkflowActionFactory,
+  private val workflowActionFactory: WorkflowActionFactory<*, ConversationState, *>,
   private val name: String,
   private val conversationActionFactory: ConversationActionFactory
 ) : (WorkflowAction<ConversationProps, ConversationState, ConversationOutput>.Updater) -> Unit {
@@ -18,7 +18,7 @@ internal class DialogDismissedEventHandler(
     val updater = WorkflowActionFactory.SafeUpdater(
       ConversationState.ShowingUtterances::class.java, eventHandler
     )
-    if (updater.isSafe) {
+    if (updater.isSafe()) {
       with(updater) {
         // The dialog is checked before it is replaced below, because afterwards it is always
         // NoDialog and the consent dismissal could no longer be detected.

@@ -10,7 +10,7 @@ import com.squareup.workflow1.WorkflowAction
  * Handle PhotoGalleryOutput
  */
 internal class HandlePhotoGalleryOutputUpdater(
-  private val factory: WorkflowActionFactory,
+  private val factory: WorkflowActionFactory<*, ConversationState, *>,
   private val name: String,
   private val output: PhotoGalleryOutput
 ) : (WorkflowAction<*, ConversationState, *>.Updater) -> Unit {
@@ -18,15 +18,13 @@ internal class HandlePhotoGalleryOutputUpdater(
     // State changes only when SafeUpdater reports isSafe for ShowingUtterances; otherwise event is
     // null and nothing is set.
     val event = WorkflowActionFactory.SafeUpdater(ConversationState.ShowingUtterances::class.java, outputHandler)
-      .takeIf { it.isSafe }
+      .takeIf { it.isSafe() }
     val message = event?.apply {
-      setState(
-        when (output) {
-          PhotoGalleryOutput.PhotoGalleryDismissed -> currentState.copy(
-            sheet = ConversationSheetState.NoSheet
-          )
-        }
-      )
+      state = when (output) {
+        PhotoGalleryOutput.PhotoGalleryDismissed -> currentState.copy(
+          sheetState = ConversationSheetState.NoSheet
+        )
+      }
     }
     if (message == null)
       factory.logUnsafeEvent(name, outputHandler.state)

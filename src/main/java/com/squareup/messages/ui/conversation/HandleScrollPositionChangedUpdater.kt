@@ -6,7 +6,7 @@ import com.squareup.workflow.actionfactories.WorkflowActionFactory
 import com.squareup.workflow1.WorkflowAction
 
 internal class HandleScrollPositionChangedUpdater(
-  private val factory: WorkflowActionFactory,
+  private val factory: WorkflowActionFactory<*, ConversationState, *>,
   private val name: String
 ) : (WorkflowAction<*, ConversationState, *>.Updater, Any?) -> Unit {
   override fun invoke(
@@ -14,15 +14,13 @@ internal class HandleScrollPositionChangedUpdater(
     event: Any?
   ) {
     val updater = WorkflowActionFactory.SafeUpdater(ConversationState.ShowingUtterances::class.java, eventHandler)
-      .takeIf { it.isSafe }
+      .takeIf { it.isSafe() }
     val message = updater?.apply {
       // The cast runs only after the safety check passes. event must be a ListScrollPosition, or
       // this throws ClassCastException.
       val position = event as ListScrollPosition
-      setState(
-        currentState.copy(
-          scrollPosition = position
-        )
+      state = currentState.copy(
+        scrollPosition = position
       )
     }
     if (message == null)

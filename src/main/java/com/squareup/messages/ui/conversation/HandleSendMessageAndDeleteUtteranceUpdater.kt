@@ -1,8 +1,6 @@
 package com.squareup.messages.ui.conversation
 
 import com.squareup.messages.model.MerchantUtterance
-import com.squareup.messages.ui.common.minus
-import com.squareup.messages.ui.common.plus
 import com.squareup.messages.ui.common.views.scrollToLatest
 import com.squareup.messages.ui.conversation.state.ConversationDialogState
 import com.squareup.messages.ui.conversation.state.ConversationSendingQueueItem
@@ -13,7 +11,7 @@ import com.squareup.workflow.actionfactories.WorkflowActionFactory
 import com.squareup.workflow1.WorkflowAction
 
 internal class HandleSendMessageAndDeleteUtteranceUpdater(
-  private val factory: WorkflowActionFactory,
+  private val factory: WorkflowActionFactory<*, ConversationState, *>,
   private val name: String,
   private val conversationFactory: ConversationActionFactory
 ) : (WorkflowAction<*, ConversationState, *>.Updater, Any?) -> Unit {
@@ -22,19 +20,19 @@ internal class HandleSendMessageAndDeleteUtteranceUpdater(
     event: Any?
   ) {
     val updater = WorkflowActionFactory.SafeUpdater(ConversationState.ShowingUtterances::class.java, eventHandler)
-      .takeIf { it.isSafe }
+      .takeIf { it.isSafe() }
     val message = updater?.apply {
       val state: ConversationState.ShowingUtterances =
         currentState.run {
           // The cast runs only after the safety check passes. event must be a MerchantUtterance,
           // or it throws.
           val failedUtterance = event as MerchantUtterance
-          val retried = conversationFactory.resetForRetry(failedUtterance)
+          val retried = with(conversationFactory) { failedUtterance.resetForRetry() }
           // A failed utterance the server already knows is queued as a Retry that cancels it.
           // Otherwise the reset copy is queued as a plain Send.
           val queueItem = if (failedUtterance.isKnownByServer) ConversationSendingQueueItem.Retry(
             retried,
-            cancels = failedUtterance
+            delete = failedUtterance
           ) else ConversationSendingQueueItem.Send(retried)
           // The failed utterance is removed before the retried copy is added. The list scrolls to
           // the latest, and both the selection and the dialog are cleared.
@@ -42,11 +40,10 @@ internal class HandleSendMessageAndDeleteUtteranceUpdater(
             utterances = utterances - failedUtterance + retried,
             scrollPosition = scrollPosition.scrollToLatest(),
             sendingState = sendingState + queueItem,
-            selectedFailedUtterance = null,
             dialogState = ConversationDialogState.NoDialog
           )
         }
-      setState(state)
+      this.state = state
     }
     if (message == null)
       factory.logUnsafeEvent(name, eventHandler.state)

@@ -6,8 +6,6 @@ import com.squareup.messages.SendMessageResult.SendMessageError.SendMessageActio
 import com.squareup.messages.SendMessageResult.SendMessageError.SendMessageActionableError.RateLimited
 import com.squareup.messages.SendMessageResult.SendMessageError.SendMessageActionableError.RequiresSMSMarketingConsent
 import com.squareup.messages.SendMessageResult.SendMessageSuccess
-import com.squareup.messages.ui.common.minus
-import com.squareup.messages.ui.common.plus
 import com.squareup.messages.ui.common.views.MessagesModal
 import com.squareup.messages.ui.common.views.scrollToLatest
 import com.squareup.messages.ui.conversation.state.ConversationDialogState
@@ -25,7 +23,7 @@ import com.squareup.workflow1.WorkflowAction
  * state nothing changes and the event is logged under name.
  */
 class HandleSendMessageResultOutputHandler(
-  private val workflowActionFactory: WorkflowActionFactory,
+  private val workflowActionFactory: WorkflowActionFactory<*, ConversationState, *>,
   private val name: String,
   private val result: SendMessageResult,
   private val conversationActionFactory: ConversationActionFactory
@@ -37,7 +35,7 @@ class HandleSendMessageResultOutputHandler(
     // can be read as that type.
     val safeUpdater =
       WorkflowActionFactory.SafeUpdater(ConversationState.ShowingUtterances::class.java, outputHandler)
-        .takeIf { it.isSafe }
+        .takeIf { it.isSafe() }
     val handled = safeUpdater?.run {
       var newTranscriptIds = currentState.conversation.transcriptIds
       result.transcriptId?.let {
@@ -97,24 +95,27 @@ class HandleSendMessageResultOutputHandler(
             newScrollPosition = newScrollPosition.scrollToLatest()
             newSendingState = ConversationSendingState.NotSending
           }
+          else -> Unit
         }
       } else if (result is SendMessageSuccess) {
         // Throws if no medium is selected, and getValue throws if that medium is missing from
         // availableMediums.
         val analyticsMedium = currentState.currentMedium!!
-        val analyticsConsentType = conversationActionFactory.asAnalyticsConsentType(
-          currentState.availableMediums.getValue(analyticsMedium)
-        )
+        val analyticsConsentType = with(conversationActionFactory) {
+          currentState.mediumsWithConsentStatus.getValue(analyticsMedium).asAnalyticsConsentType()
+        }
         conversationActionFactory.analytics.sendMessage(
-          customerToken = ConversationSummaries.getCustomerToken(updatedConversation),
+          customerId = with(ConversationSummaries) { updatedConversation.customerToken },
+          utteranceId = (currentState.sendingState as? HasSending)?.sending?.id,
           transcriptId = result.transcriptId,
           conversationId = updatedConversation.id,
           consentType = analyticsConsentType,
+          checkoutLinkId = null,
           medium = analyticsMedium
         )
 
         // Caching the conversation with its new preview lets summaries show the sent message.
-        finalConversation = updatedConversation.copy(sentPreviewModel = result.sentPreviewModel)
+        finalConversation = updatedConversation.copy(previewModel = result.sentPreviewModel)
         conversationActionFactory.conversationSummaryCache.put(finalConversation)
       }
 
@@ -122,15 +123,13 @@ class HandleSendMessageResultOutputHandler(
       val newSendingStateWithResetEffects = if ((newSendingState as? HasSending)?.queue?.isEmpty() == true) ConversationSendingState.NotSending else newSendingState
 
       // Latest utterances are fetched again after every result, whether it succeeded or failed.
-      setState(
-        currentState.copy(
-          conversation = finalConversation,
-          utterances = newUtterances,
-          scrollPosition = newScrollPosition,
-          sendingState = newSendingStateWithResetEffects,
-          fetchLatestUtterancesWorkerKeys = currentState.fetchLatestUtterancesWorkerKeys.fetchAgain(),
-          dialogState = newDialogState
-        )
+      state = currentState.copy(
+        conversation = finalConversation,
+        utterances = newUtterances,
+        scrollPosition = newScrollPosition,
+        sendingState = newSendingStateWithResetEffects,
+        fetchLatestUtterancesWorkerKeys = currentState.fetchLatestUtterancesWorkerKeys.fetchAgain(),
+        dialogState = newDialogState
       )
     }
     // run returns Unit once setState runs, so null here means only that the state was not

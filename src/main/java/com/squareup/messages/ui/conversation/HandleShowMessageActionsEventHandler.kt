@@ -6,7 +6,7 @@ import com.squareup.workflow.actionfactories.WorkflowActionFactory
 import com.squareup.workflow1.WorkflowAction
 
 class HandleShowMessageActionsEventHandler(
-  private val workflowActionFactory: WorkflowActionFactory,
+  private val workflowActionFactory: WorkflowActionFactory<*, ConversationState, *>,
   private val name: String
 ) : Function1<WorkflowAction<ConversationProps, ConversationState, ConversationOutput>.Updater, Unit> {
   /**
@@ -16,11 +16,9 @@ class HandleShowMessageActionsEventHandler(
   override fun invoke(eventHandler: WorkflowAction<ConversationProps, ConversationState, ConversationOutput>.Updater) {
     val safeUpdater =
       WorkflowActionFactory.SafeUpdater(ConversationState.ShowingUtterances::class.java, eventHandler)
-        .takeIf { it.isSafe }
+        .takeIf { it.isSafe() }
     val result = safeUpdater?.run {
-      setState(
-        currentState.copy(dialogState = ConversationDialogState.MessageActions)
-      )
+      state = currentState.copy(dialogState = ConversationDialogState.MessageActions)
     }
     if (result == null) {
       workflowActionFactory.logUnsafeEvent(name, eventHandler.state)

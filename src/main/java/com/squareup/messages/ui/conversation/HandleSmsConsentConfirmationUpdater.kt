@@ -7,22 +7,20 @@ import com.squareup.workflow.actionfactories.WorkflowActionFactory
 import com.squareup.workflow1.WorkflowAction
 
 internal class HandleSmsConsentConfirmationUpdater(
-  private val factory: WorkflowActionFactory,
+  private val factory: WorkflowActionFactory<*, ConversationState, *>,
   private val name: String,
   private val conversationFactory: ConversationActionFactory
 ) : (WorkflowAction<*, ConversationState, *>.Updater) -> Unit {
   override fun invoke(eventHandler: WorkflowAction<*, ConversationState, *>.Updater) {
     val event = WorkflowActionFactory.SafeUpdater(ConversationState.ShowingUtterances::class.java, eventHandler)
-      .takeIf { it.isSafe }
+      .takeIf { it.isSafe() }
     val message = event?.apply {
       // The modal view is recorded only when the state is accepted, together with opening
       // ConfirmSMSConsent. HandleSendMessageUpdater checks for this dialog to log the confirm
       // click.
       conversationFactory.analytics.viewMessagesModal(modal = MessagesModal.ConfirmConsent)
-      setState(
-        currentState.copy(
-          dialogState = ConversationDialogState.ConfirmSMSConsent
-        )
+      state = currentState.copy(
+        dialogState = ConversationDialogState.ConfirmSMSConsent
       )
     }
     if (message == null)

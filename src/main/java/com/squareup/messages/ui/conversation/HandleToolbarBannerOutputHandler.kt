@@ -13,7 +13,7 @@ import com.squareup.workflow1.WorkflowAction
  * unchanged and are logged.
  */
 class HandleToolbarBannerOutputHandler(
-  private val workflowActionFactory: WorkflowActionFactory,
+  private val workflowActionFactory: WorkflowActionFactory<*, ConversationState, *>,
   private val name: String,
   private val output: ToolbarBannerOutput,
   private val conversationActionFactory: ConversationActionFactory
@@ -23,7 +23,7 @@ class HandleToolbarBannerOutputHandler(
   ) {
     val safeUpdater =
       WorkflowActionFactory.SafeUpdater(ConversationState.ShowingUtterances::class.java, outputHandler)
-        .takeIf { it.isSafe }
+        .takeIf { it.isSafe() }
     val result = safeUpdater?.run {
       // This when is an expression with no else branch. A new ToolbarBannerOutput subtype must
       // therefore be handled here before it compiles.
@@ -43,7 +43,7 @@ class HandleToolbarBannerOutputHandler(
           currentState.copy(bannerState = ConversationBannerState.BannerDisabled)
         }
       }
-      setState(updatedState)
+      state = updatedState
     }
     if (result == null) {
       workflowActionFactory.logUnsafeEvent(name, outputHandler.state)

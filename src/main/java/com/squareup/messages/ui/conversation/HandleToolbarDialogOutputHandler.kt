@@ -7,7 +7,7 @@ import com.squareup.messages.ui.common.clicks.MessagesInputBarAction
 import com.squareup.messages.ui.conversation.state.ConversationCardState
 import com.squareup.messages.ui.conversation.state.ConversationDialogState
 import com.squareup.messages.ui.conversation.state.ConversationState
-import com.squareup.messages.ui.conversation.state.getCurrentTranscriptId
+import com.squareup.messages.ui.conversation.state.currentTranscriptId
 import com.squareup.messages.ui.conversation.toolbar.ConversationToolbarOverflowAction
 import com.squareup.messages.ui.conversation.toolbar.MessageInputBarAction
 import com.squareup.workflow.actionfactories.WorkflowActionFactory
@@ -18,7 +18,7 @@ import com.squareup.workflow1.WorkflowAction
  * dialog, and other states are logged and left unchanged.
  */
 class HandleToolbarDialogOutputHandler(
-  private val workflowActionFactory: WorkflowActionFactory,
+  private val workflowActionFactory: WorkflowActionFactory<*, ConversationState, *>,
   private val name: String,
   private val output: ToolbarDialogOutput,
   private val conversationActionFactory: ConversationActionFactory
@@ -28,7 +28,7 @@ class HandleToolbarDialogOutputHandler(
   ) {
     val safeUpdater =
       WorkflowActionFactory.SafeUpdater(ConversationState.ShowingUtterances::class.java, outputHandler)
-        .takeIf { it.isSafe }
+        .takeIf { it.isSafe() }
     val result = safeUpdater?.run {
       val updatedState =
         when (output) {
@@ -49,7 +49,7 @@ class HandleToolbarDialogOutputHandler(
               is ConversationToolbarOverflowAction.SendViaMedium -> {
                 conversationActionFactory.analytics.clickConversationMenuAction(
                   action = ConversationMenuAction.MediumSelector(
-                    medium = action.medium
+                    newMedium = action.medium
                   )
                 )
                 // The overflow actions depend on the medium, so they are rebuilt here.
@@ -57,19 +57,20 @@ class HandleToolbarDialogOutputHandler(
                 // until this copy is applied.
                 currentState.copy(
                   currentMedium = action.medium,
-                  overflowActions = conversationActionFactory.computeOverflowActions(
-                    props = props,
-                    conversation = currentState.conversation,
-                    medium = action.medium,
-                    transcriptId = currentState.getCurrentTranscriptId()
-                  ),
+                  overflowActions = with(conversationActionFactory) {
+                    props.computeOverflowActions(
+                      conversation = currentState.conversation,
+                      currentMedium = action.medium,
+                      currentTranscriptId = currentState.currentTranscriptId
+                    )
+                  },
                   dialogState = ConversationDialogState.NoDialog
                 )
               }
               is MessageInputBarAction.CouponInputBarAction -> {
                 conversationActionFactory.analytics.clickInputBarAction(
-                  messagesReferralType = MessagesReferralApplet.Messages,
-                  inputBarActionType = MessagesInputBarAction.CreateCoupon
+                  referralApplet = MessagesReferralApplet.Messages,
+                  action = MessagesInputBarAction.CreateCoupon
                 )
                 // Opens the create-coupon card in place of the dialog.
                 currentState.copy(
@@ -82,7 +83,7 @@ class HandleToolbarDialogOutputHandler(
           }
           is ToolbarDialogOutput.Dismissed -> currentState.copy(dialogState = ConversationDialogState.NoDialog)
         }
-      setState(updatedState)
+      state = updatedState
     }
     if (result == null) {
       workflowActionFactory.logUnsafeEvent(name, outputHandler.state)

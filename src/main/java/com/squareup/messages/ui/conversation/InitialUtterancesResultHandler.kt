@@ -3,13 +3,13 @@ package com.squareup.messages.ui.conversation
 import com.squareup.messages.UtterancesResult
 import com.squareup.messages.ui.common.opens.MessagesScreen
 import com.squareup.messages.ui.conversation.state.ConversationState
-import com.squareup.messages.ui.conversation.state.getCurrentTranscriptId
+import com.squareup.messages.ui.conversation.state.currentTranscriptId
 import com.squareup.workflow.actionfactories.WorkflowActionFactory
 import com.squareup.workflow1.WorkflowAction
 
 /** Handle the first page of utterances coming back after opening a conversation. */
 internal class InitialUtterancesResultHandler(
-  private val workflowActionFactory: WorkflowActionFactory,
+  private val workflowActionFactory: WorkflowActionFactory<*, ConversationState, *>,
   private val name: String,
   private val result: UtterancesResult,
   private val conversationActionFactory: ConversationActionFactory
@@ -20,7 +20,7 @@ internal class InitialUtterancesResultHandler(
     val updater = WorkflowActionFactory.SafeUpdater(
       ConversationState.FetchingInitialUtterances::class.java, outputHandler
     )
-    if (updater.isSafe) {
+    if (updater.isSafe()) {
       with(updater) {
         state = when (result) {
           UtterancesResult.UtterancesError -> {
@@ -41,23 +41,22 @@ internal class InitialUtterancesResultHandler(
               val utterances = result.utterances.toSortedSet()
               // A medium already selected in props wins over the one derived from the result.
               val selectedMedium =
-                props.getSelectedMedium() ?: result.asCurrentMedium()
+                props.selectedMedium ?: result.asCurrentMedium()
 
               // The overflow actions are computed from the same medium and sorted utterances
               // stored here, so the two stay consistent.
               ConversationState.ShowingUtterances(
                   lastLatestUtterancesUpdateTime = clock.currentTimeMillis,
                   conversation = currentState.conversation,
-                  bannerState = getBannerState(currentState.conversation),
+                  bannerState = currentState.conversation.bannerState,
                   utterances = utterances,
                   nextUtterancesPageState = result.asNextUtterancesPageState(),
                   mediumsWithConsentStatus = result.mediumsWithConsentStatus,
                   currentMedium = selectedMedium,
-                  overflowActions = computeOverflowActions(
-                      props,
+                  overflowActions = props.computeOverflowActions(
                       currentState.conversation,
                       selectedMedium,
-                      utterances.getCurrentTranscriptId()
+                      utterances.currentTranscriptId
                   )
               )
             }

@@ -1,18 +1,17 @@
 package com.squareup.messages.ui.conversation
 
 import com.squareup.messages.UtterancesResult
-import com.squareup.messages.ui.common.plus
 import com.squareup.messages.ui.common.views.scrollToLatest
 import com.squareup.messages.ui.conversation.state.ConversationState
 import com.squareup.messages.ui.conversation.state.FetchLatestUtterancesWorkerKey
 import com.squareup.messages.ui.conversation.state.consumeLatest
-import com.squareup.messages.ui.conversation.state.getCurrentTranscriptId
+import com.squareup.messages.ui.conversation.state.currentTranscriptId
 import com.squareup.workflow.actionfactories.WorkflowActionFactory
 import com.squareup.workflow1.WorkflowAction
 
 /** Handle the latest utterances fetched for the open conversation. */
 internal class LatestUtterancesResultHandler(
-  private val workflowActionFactory: WorkflowActionFactory,
+  private val workflowActionFactory: WorkflowActionFactory<*, ConversationState, *>,
   private val name: String,
   private val result: UtterancesResult,
   private val conversationActionFactory: ConversationActionFactory,
@@ -24,7 +23,7 @@ internal class LatestUtterancesResultHandler(
     val updater = WorkflowActionFactory.SafeUpdater(
       ConversationState.ShowingUtterances::class.java, outputHandler
     )
-    if (updater.isSafe) {
+    if (updater.isSafe()) {
       with(updater) {
         // A result that is not a success only removes the worker key. Utterances, medium and
         // scroll position stay as they are.
@@ -55,11 +54,10 @@ internal class LatestUtterancesResultHandler(
                 overflowActions = with(conversationActionFactory) {
                   // The merged utterances are passed because currentState still holds the old set
                   // inside this copy.
-                  computeOverflowActions(
-                      props,
+                  props.computeOverflowActions(
                       currentState.conversation,
                       newMedium,
-                      (currentState.utterances + result.utterances).getCurrentTranscriptId()
+                      (currentState.utterances + result.utterances).currentTranscriptId
                   )
                 },
                 lastLatestUtterancesUpdateTime = with(conversationActionFactory) {

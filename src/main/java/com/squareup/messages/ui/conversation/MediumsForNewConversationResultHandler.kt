@@ -11,7 +11,7 @@ import com.squareup.workflow1.WorkflowAction
  * unchanged.
  */
 class MediumsForNewConversationResultHandler(
-  private val workflowActionFactory: WorkflowActionFactory,
+  private val workflowActionFactory: WorkflowActionFactory<*, ConversationState, *>,
   private val name: String,
   private val result: ListMediumsResult,
   private val conversationActionFactory: ConversationActionFactory
@@ -21,7 +21,7 @@ class MediumsForNewConversationResultHandler(
         ConversationState.FetchingMediumsForNewConversation::class.java,
         outputHandler
     )
-    if (updater.isSafe) {
+    if (updater.isSafe()) {
       with(updater) {
         when (result) {
           is ListMediumsResult.ListMediumsError -> {
@@ -33,22 +33,23 @@ class MediumsForNewConversationResultHandler(
           is ListMediumsResult.ListMediumsSuccess -> {
             // A medium already chosen in props takes precedence over the one derived from the
             // result.
-            val selectedMedium = props.getSelectedMedium() ?: conversationActionFactory.asCurrentMedium(result)
+            val selectedMedium = props.selectedMedium ?: with(conversationActionFactory) { result.asCurrentMedium() }
             // The same selectedMedium feeds both currentMedium and the overflow actions, so the
             // two always agree.
             state =
               ConversationState.ShowingUtterances(
                   timeOfLastCompletedInputAction = conversationActionFactory.clock.currentTimeMillis,
                   conversation = currentState.conversation,
-                  bannerState = conversationActionFactory.getBannerState(currentState.conversation),
+                  bannerState = with(conversationActionFactory) { currentState.conversation.bannerState },
                   mediumsWithConsentStatus = result.mediumsWithConsentStatus,
                   currentMedium = selectedMedium,
-                  overflowActions = conversationActionFactory.computeOverflowActions(
-                      props,
-                      currentState.conversation,
-                      currentMedium = selectedMedium,
-                      currentTranscriptId = null
-                  )
+                  overflowActions = with(conversationActionFactory) {
+                    props.computeOverflowActions(
+                        currentState.conversation,
+                        currentMedium = selectedMedium,
+                        currentTranscriptId = null
+                    )
+                  }
               )
           }
         }

@@ -9,7 +9,7 @@ import com.squareup.workflow1.WorkflowAction
  * ShowingUtterances; otherwise the event is logged and dropped.
  */
 class MessageInputUpdatedHandler(
-  private val workflowActionFactory: WorkflowActionFactory,
+  private val workflowActionFactory: WorkflowActionFactory<*, ConversationState, *>,
   private val name: String,
   private val message: String
 ) : Function1<WorkflowAction<ConversationProps, ConversationState, *>.Updater, Unit> {
@@ -18,7 +18,7 @@ class MessageInputUpdatedHandler(
         ConversationState.ShowingUtterances::class.java,
         outputHandler
     )
-    if (updater.isSafe) {
+    if (updater.isSafe()) {
       with(updater) {
         state =
             currentState.copy(

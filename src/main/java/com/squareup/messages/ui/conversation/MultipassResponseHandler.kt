@@ -8,7 +8,7 @@ import com.squareup.workflow.actionfactories.WorkflowActionFactory
 import com.squareup.workflow1.WorkflowAction
 
 class MultipassResponseHandler(
-  private val workflowActionFactory: WorkflowActionFactory,
+  private val workflowActionFactory: WorkflowActionFactory<*, ConversationState, *>,
   private val name: String,
   private val response: MultipassOtkHelper.MultipassOtkUri,
   private val conversationActionFactory: ConversationActionFactory
@@ -18,7 +18,7 @@ class MultipassResponseHandler(
         ConversationState.ShowingUtterances::class.java,
         outputHandler
     )
-    if (updater.isSafe) {
+    if (updater.isSafe()) {
       with(updater) {
         // Read the URL before resetting multipassState, because MultipassIdle no longer carries
         // it. None reuses the URL already held in the state.

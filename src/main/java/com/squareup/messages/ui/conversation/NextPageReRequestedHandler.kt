@@ -6,7 +6,7 @@ import com.squareup.workflow.actionfactories.WorkflowActionFactory
 import com.squareup.workflow1.WorkflowAction
 
 class NextPageReRequestedHandler(
-  private val workflowActionFactory: WorkflowActionFactory,
+  private val workflowActionFactory: WorkflowActionFactory<*, ConversationState, *>,
   private val name: String
 ) : Function1<WorkflowAction<ConversationProps, ConversationState, *>.Updater, Unit> {
   /**
@@ -18,7 +18,7 @@ class NextPageReRequestedHandler(
         ConversationState.ShowingUtterances::class.java,
         eventHandler
     )
-    if (updater.isSafe) {
+    if (updater.isSafe()) {
       with(updater) {
         val nextUtterancesPageState = currentState.nextUtterancesPageState
         if (nextUtterancesPageState is NextUtterancesPageState.HasFailedToFetchNextPage) {

@@ -6,7 +6,7 @@ import com.squareup.workflow.actionfactories.WorkflowActionFactory
 import com.squareup.workflow1.WorkflowAction
 
 class NextPageRequestedHandler(
-  private val workflowActionFactory: WorkflowActionFactory,
+  private val workflowActionFactory: WorkflowActionFactory<*, ConversationState, *>,
   private val name: String
 ) : Function1<WorkflowAction<ConversationProps, ConversationState, *>.Updater, Unit> {
   /**
@@ -19,7 +19,7 @@ class NextPageRequestedHandler(
         ConversationState.ShowingUtterances::class.java,
         eventHandler
     )
-    if (updater.isSafe) {
+    if (updater.isSafe()) {
       with(updater) {
         val nextUtterancesPageState = currentState.nextUtterancesPageState
         state =

@@ -1,15 +1,14 @@
 package com.squareup.messages.ui.conversation
 
 import com.squareup.messages.UtterancesResult
-import com.squareup.messages.ui.common.plus
 import com.squareup.messages.ui.conversation.state.ConversationState
 import com.squareup.messages.ui.conversation.state.NextUtterancesPageState
-import com.squareup.messages.ui.conversation.state.getCurrentTranscriptId
+import com.squareup.messages.ui.conversation.state.currentTranscriptId
 import com.squareup.workflow.actionfactories.WorkflowActionFactory
 import com.squareup.workflow1.WorkflowAction
 
 class NextUtterancesPageResultHandler(
-  private val workflowActionFactory: WorkflowActionFactory,
+  private val workflowActionFactory: WorkflowActionFactory<*, ConversationState, *>,
   private val name: String,
   private val result: UtterancesResult,
   private val conversationActionFactory: ConversationActionFactory
@@ -19,7 +18,7 @@ class NextUtterancesPageResultHandler(
         ConversationState.ShowingUtterances::class.java,
         outputHandler
     )
-    if (updater.isSafe) {
+    if (updater.isSafe()) {
       with(updater) {
         when (result) {
           is UtterancesResult.UtterancesError -> {
@@ -42,7 +41,7 @@ class NextUtterancesPageResultHandler(
           }
           is UtterancesResult.UtterancesSuccess -> {
             val currentMedium =
-                conversationActionFactory.asCurrentMedium(result)
+                with(conversationActionFactory) { result.asCurrentMedium() }
             // The new page is appended after the existing utterances. For example, 20 loaded plus
             // 20 fetched gives 40.
             val utterances = currentState.utterances + result.utterances
@@ -51,14 +50,14 @@ class NextUtterancesPageResultHandler(
                     utterances = utterances,
                     currentMedium = currentMedium,
                     nextUtterancesPageState =
-                      conversationActionFactory.asNextUtterancesPageState(
-                          result
-                      ),
+                      with(conversationActionFactory) { result.asNextUtterancesPageState() },
                     mediumsWithConsentStatus = result.mediumsWithConsentStatus,
-                    overflowActions = conversationActionFactory.computeOverflowActions(
-                        props, currentState.conversation, currentMedium,
-                        utterances.getCurrentTranscriptId()
-                    )
+                    overflowActions = with(conversationActionFactory) {
+                      props.computeOverflowActions(
+                          currentState.conversation, currentMedium,
+                          utterances.currentTranscriptId
+                      )
+                    }
                 )
           }
         }

@@ -7,7 +7,7 @@ import com.squareup.workflow.actionfactories.WorkflowActionFactory
 import com.squareup.workflow1.WorkflowAction
 
 class NotificationsHandler(
-  private val workflowActionFactory: WorkflowActionFactory,
+  private val workflowActionFactory: WorkflowActionFactory<*, ConversationState, *>,
   private val name: String,
   private val notification: MessagesNotification,
   private val conversationActionFactory: ConversationActionFactory
@@ -17,7 +17,7 @@ class NotificationsHandler(
         ConversationState.ShowingUtterances::class.java,
         outputHandler
     )
-    if (updater.isSafe) {
+    if (updater.isSafe()) {
       with(updater) {
         val isVisibleTranscript = currentState.conversation.transcriptIds.contains(notification.transcriptId)
 
@@ -25,7 +25,7 @@ class NotificationsHandler(
         // the background, and only if props allow it. Otherwise the user is already viewing it, so
         // it is dismissed.
         if (notification is MessagesNotification.Push) {
-          if (!isVisibleTranscript || !conversationActionFactory.activityProvider.isInForeground) {
+          if (!isVisibleTranscript || !conversationActionFactory.activityProvider.isInForeground()) {
             if (props.showPushNotifications) {
               conversationActionFactory.notifier.showPushNotification(notification.pushNotificationId)
             }
@@ -39,7 +39,7 @@ class NotificationsHandler(
         if (isVisibleTranscript) {
           state =
               currentState.copy(
-                  fetchLatestUtterancesWorkerKeys = fetchAgain(currentState.fetchLatestUtterancesWorkerKeys)
+                  fetchLatestUtterancesWorkerKeys = currentState.fetchLatestUtterancesWorkerKeys.fetchAgain()
               )
         }
       }

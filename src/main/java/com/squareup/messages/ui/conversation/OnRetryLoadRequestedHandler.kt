@@ -5,7 +5,7 @@ import com.squareup.workflow.actionfactories.WorkflowActionFactory
 import com.squareup.workflow1.WorkflowAction
 
 class OnRetryLoadRequestedHandler(
-  private val workflowActionFactory: WorkflowActionFactory,
+  private val workflowActionFactory: WorkflowActionFactory<*, ConversationState, *>,
   private val name: String
 ) : Function1<WorkflowAction<ConversationProps, ConversationState, *>.Updater, Unit> {
   /**
@@ -17,7 +17,7 @@ class OnRetryLoadRequestedHandler(
         ConversationState.ShowingLoadingError::class.java,
         eventHandler
     )
-    if (updater.isSafe) {
+    if (updater.isSafe()) {
       with(updater) {
         state =
             currentState.previousState

@@ -12,7 +12,7 @@ import com.squareup.workflow1.WorkflowAction
  * in unsafe-event logs.
  */
 internal class ViewAppointmentEventHandler(
-  private val workflowActionFactory: WorkflowActionFactory,
+  private val workflowActionFactory: WorkflowActionFactory<*, ConversationState, *>,
   private val name: String,
   private val actionFactory: ConversationActionFactory
 ) : (WorkflowAction<ConversationProps, ConversationState, ConversationOutput>.Updater, Any?) -> Unit {
@@ -23,19 +23,17 @@ internal class ViewAppointmentEventHandler(
   ) {
     // Only handled while utterances are shown; otherwise the event is logged as unsafe.
     WorkflowActionFactory.SafeUpdater(ConversationState.ShowingUtterances::class.java, eventHandler)
-        .takeIf { it.isSafe }
+        .takeIf { it.isSafe() }
         ?.run {
           // The event must be an AppointmentReservationSummary; null or any other type throws.
           val summary = event as AppointmentReservationSummary
           // Analytics is recorded only when the state check passes, before the state changes.
-          actionFactory.analytics.clickCardAction(card = MessagesCardAction.ViewAppointmentPast)
-          setState(
-              currentState.copy(
-                  multipassState = ConversationMultipassState.LaunchingAuthenticatedUrl(
-                      url = actionFactory.browserLauncher.getAppointmentUrl(summary)
-                  )
-              )
-          )
+          actionFactory.analytics.clickCardAction(action = MessagesCardAction.ViewAppointmentPast)
+          state = currentState.copy(
+                multipassState = ConversationMultipassState.LaunchingAuthenticatedUrl(
+                    url = actionFactory.browserLauncher.getAppointmentUrl(summary)
+                )
+            )
         } ?: workflowActionFactory.logUnsafeEvent(name, eventHandler.state)
   }
 }

@@ -11,7 +11,7 @@ import com.squareup.workflow1.WorkflowAction
  * event in unsafe-event logs.
  */
 internal class ViewFeedbackTransactionEventHandler(
-  private val workflowActionFactory: WorkflowActionFactory,
+  private val workflowActionFactory: WorkflowActionFactory<*, ConversationState, *>,
   private val name: String,
   private val actionFactory: ConversationActionFactory
 ) : (WorkflowAction<ConversationProps, ConversationState, ConversationOutput>.Updater, Any?) -> Unit {
@@ -21,20 +21,18 @@ internal class ViewFeedbackTransactionEventHandler(
   ) {
     // Only handled while utterances are shown; otherwise the event is logged as unsafe.
     WorkflowActionFactory.SafeUpdater(ConversationState.ShowingUtterances::class.java, eventHandler)
-        .takeIf { it.isSafe }
+        .takeIf { it.isSafe() }
         ?.run {
           // The event must be a String token hash; null or any other type throws.
           val transactionTokenHash = event as String
-          actionFactory.analytics.clickCardAction(card = MessagesCardAction.ViewTransactionFeedback)
+          actionFactory.analytics.clickCardAction(action = MessagesCardAction.ViewTransactionFeedback)
           // The hash is stored in the state alongside the URL built from it.
-          setState(
-              currentState.copy(
-                  multipassState = ConversationMultipassState.LaunchingAuthenticatedUrl(
-                      url = actionFactory.browserLauncher.getTransactionUrl(transactionTokenHash),
-                      transactionTokenHash = transactionTokenHash
-                  )
-              )
-          )
+          state = currentState.copy(
+                multipassState = ConversationMultipassState.LaunchingAuthenticatedUrl(
+                    url = actionFactory.browserLauncher.getTransactionUrl(transactionTokenHash),
+                    paymentToken = transactionTokenHash
+                )
+            )
         } ?: workflowActionFactory.logUnsafeEvent(name, eventHandler.state)
   }
 }

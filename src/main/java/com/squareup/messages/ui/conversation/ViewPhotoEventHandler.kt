@@ -11,7 +11,7 @@ import com.squareup.workflow1.WorkflowAction
  * in unsafe-event logs.
  */
 internal class ViewPhotoEventHandler(
-  private val workflowActionFactory: WorkflowActionFactory,
+  private val workflowActionFactory: WorkflowActionFactory<*, ConversationState, *>,
   private val name: String
 ) : (WorkflowAction<ConversationProps, ConversationState, ConversationOutput>.Updater, Any?, Any?) -> Unit {
 
@@ -22,7 +22,7 @@ internal class ViewPhotoEventHandler(
   ) {
     // Only handled while utterances are shown; otherwise the event is logged as unsafe.
     WorkflowActionFactory.SafeUpdater(ConversationState.ShowingUtterances::class.java, eventHandler)
-        .takeIf { it.isSafe }
+        .takeIf { it.isSafe() }
         ?.run {
           // A null or non-photo item2 throws.
           val startingPhoto = item2 as AttachmentSummary.PhotoAttachment
@@ -30,9 +30,7 @@ internal class ViewPhotoEventHandler(
           // element is read.
           @Suppress("UNCHECKED_CAST")
           val photos = item1 as List<AttachmentSummary.PhotoAttachment>
-          setState(
-              currentState.copy(sheetState = ConversationSheetState.PhotoGallery(photos, startingPhoto))
-          )
+          state = currentState.copy(sheetState = ConversationSheetState.PhotoGallery(photos, startingPhoto))
         } ?: workflowActionFactory.logUnsafeEvent(name, eventHandler.state)
   }
 }

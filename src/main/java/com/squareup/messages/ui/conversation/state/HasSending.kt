@@ -4,8 +4,6 @@ import com.squareup.messages.model.MerchantUtterance
 
 interface HasSending {
   val queue: List<ConversationSendingQueueItem>
-  /**
-   * Nullable, so there may be no utterance in sending.
-   */
-  val sending: MerchantUtterance?
+  /** The utterance being sent; both sending states hold one. */
+  val sending: MerchantUtterance
 }
