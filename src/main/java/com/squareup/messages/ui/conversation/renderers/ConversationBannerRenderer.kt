@@ -23,7 +23,7 @@ import javax.inject.Inject
  * Picks the optional toolbar banner layer for a conversation. Banner output goes to the action
  * factory, so this class only decides what to render.
  */
-class ConversationBannerRenderer @Inject constructor(
+class ConversationBannerRenderer @Inject internal constructor(
   private val toolbarBannerWorkflow: ToolbarBannerWorkflow,
   private val actionFactory: ConversationActionFactory
 ) {

@@ -6,7 +6,7 @@ import dagger.internal.Factory
 import javax.inject.Provider
 import kotlin.jvm.JvmStatic
 
-class ConversationBannerRenderer_Factory(
+internal class ConversationBannerRenderer_Factory(
   private val toolbarBannerWorkflow: Provider<ToolbarBannerWorkflow>,
   private val actionFactory: Provider<ConversationActionFactory>
 ) : Factory<ConversationBannerRenderer> {

@@ -8,7 +8,7 @@ import com.squareup.messages.ui.conversation.state.ConversationCardState.CreateC
 import com.squareup.messages.ui.conversation.state.ConversationCardState.NoCard
 import com.squareup.messages.ui.conversation.state.ConversationState
 import com.squareup.messages.ui.conversation.state.ConversationState.ShowingUtterances
-import com.squareup.messages.ui.conversation.state.getCustomerToken
+import com.squareup.messages.ui.conversation.state.customerToken
 import com.squareup.messages.ui.createcoupon.CreateCouponProps
 import com.squareup.messages.ui.createcoupon.CreateCouponWorkflow
 import com.squareup.ui.model.resources.ResourceString
@@ -50,7 +50,7 @@ class ConversationCardRenderer @Inject constructor(
     val title = ResourceString(R.string.message_input_bar_send_coupon_title)
     // Coupons need a customer. A conversation without one is a caller error, and it fails here
     // rather than showing a coupon form with no recipient.
-    val customerToken = renderState.getCustomerToken()
+    val customerToken = renderState.customerToken
         ?: throw IllegalArgumentException("Can only create coupons in conversations that have a customer attached.")
     // Coupon output goes to the action factory. The child rendering is wrapped as a legacy Screen
     // to match the return type.

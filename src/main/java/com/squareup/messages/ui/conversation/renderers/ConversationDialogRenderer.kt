@@ -12,7 +12,7 @@ import com.squareup.messages.ui.conversation.ConversationProps
 import com.squareup.messages.ui.conversation.impl.R
 import com.squareup.messages.ui.conversation.state.ConversationDialogState
 import com.squareup.messages.ui.conversation.state.ConversationState
-import com.squareup.messages.ui.conversation.state.getCustomerPhoneNumber
+import com.squareup.messages.ui.conversation.state.customerPhoneNumber
 import com.squareup.messages.ui.conversation.toolbar.MessageInputBarAction
 import com.squareup.ui.model.resources.PhraseModel
 import com.squareup.ui.model.resources.ResourceString
@@ -66,14 +66,14 @@ class ConversationDialogRenderer @Inject constructor(
         // sends the message, and dismissing only closes the dialog.
         MessagesConfirmingActionDialogRendering(
           title = ResourceString(R.string.confirm_sms_consent_dialog_title),
-          description = state.getCustomerPhoneNumber()?.let { phoneNumber ->
+          description = state.customerPhoneNumber?.let { phoneNumber ->
             PhraseModel(R.string.confirm_sms_consent_dialog_description_with_phone_number).with(
               "phone_number", phoneNumber
             )
           } ?: ResourceString(R.string.confirm_sms_consent_dialog_description),
           onDismissed = actionFactory.handleDialogDismissed(context),
-          confirmButtonText = ResourceString(R.string.confirm_sms_consent_dialog_confirm_button),
-          onConfirmed = actionFactory.handleSendMessage(context)
+          action = ResourceString(R.string.confirm_sms_consent_dialog_confirm_button),
+          onActionConfirmed = actionFactory.handleSendMessage(context)
         ).asLegacyScreen()
       }
 
@@ -82,12 +82,12 @@ class ConversationDialogRenderer @Inject constructor(
           title = ResourceString(R.string.request_marketing_consent_dialog_title),
           description = ResourceString(R.string.request_marketing_consent_dialog_description),
           descriptionAction = MessagesConfirmingActionDialogRendering.DescriptionAction(
-            label = ResourceString(R.string.request_marketing_consent_dialog_description_action),
-            onClicked = actionFactory.handleLearnMoreAboutRequestingMarketingConsent(context)
+            text = ResourceString(R.string.request_marketing_consent_dialog_description_action),
+            onClick = actionFactory.handleLearnMoreAboutRequestingMarketingConsent(context)
           ),
           onDismissed = actionFactory.handleDialogDismissed(context),
-          confirmButtonText = ResourceString(R.string.request_marketing_consent_dialog_request_button),
-          onConfirmed = actionFactory.handleRequestForSMSMarketingConsentConfirmed(context)
+          action = ResourceString(R.string.request_marketing_consent_dialog_request_button),
+          onActionConfirmed = actionFactory.handleRequestForSMSMarketingConsentConfirmed(context)
         ).asLegacyScreen()
 
       is ConversationDialogState.Overflow -> {

@@ -72,7 +72,7 @@ class ConversationMainRenderer @Inject constructor(
               ConversationUpButton.Close -> CloseButton
               ConversationUpButton.None -> ToolbarButton.NoButton
             },
-            getRightButton(renderState)
+            renderState.rightButton
         ),
         handler = { actionFactory.handleToolbarOutput(it) }
     )
@@ -93,7 +93,7 @@ class ConversationMainRenderer @Inject constructor(
       is FetchingMediumsForNewConversation -> {
         // The `!!` makes a customer token mandatory in this state. A conversation summary without
         // one throws here instead of starting the mediums worker.
-        val customerToken = ConversationSummaries.getCustomerToken(renderState.conversation)!!
+        val customerToken = with(ConversationSummaries) { renderState.conversation.customerToken }!!
         workerFactory.runMediumsForNewConversationWorker(context, customerToken)
         MessagesLoadingRendering
       }
@@ -103,7 +103,7 @@ class ConversationMainRenderer @Inject constructor(
         // has only the transcript ids to go on.
         workerFactory.runInitialUtterancesWorker(
             context,
-            ConversationSummaries.getCustomerToken(renderState.conversation),
+            with(ConversationSummaries) { renderState.conversation.customerToken },
             renderState.conversation.transcriptIds
         )
         MessagesLoadingRendering
@@ -126,7 +126,7 @@ class ConversationMainRenderer @Inject constructor(
           workerFactory.runFetchLatestUtterancesWorker(
               context,
               key,
-              ConversationSummaries.getCustomerToken(renderState.conversation),
+              with(ConversationSummaries) { renderState.conversation.customerToken },
               renderState.conversation.transcriptIds
           )
         }
@@ -136,7 +136,7 @@ class ConversationMainRenderer @Inject constructor(
         if (renderState.isRequestingSMSMarketingConsent) {
           workerFactory.runRequestSMSMarketingConsentWorker(
               context, renderState.currentTranscriptId,
-              ConversationSummaries.getCustomerToken(renderState.conversation)
+              with(ConversationSummaries) { renderState.conversation.customerToken }
           )
         }
 
@@ -145,7 +145,7 @@ class ConversationMainRenderer @Inject constructor(
           // state starts no worker.
           if (it is HasSending) {
             workerFactory.runSendMessageWorker(
-                context, it, ConversationSummaries.getCustomerToken(renderState.conversation)
+                context, it, with(ConversationSummaries) { renderState.conversation.customerToken }
             )
           }
         }
@@ -182,10 +182,10 @@ class ConversationMainRenderer @Inject constructor(
     val renderedBanner = bannerRenderer.renderToolbarBanner(context, renderState)
 
     return ConversationMainRendering(
-        toolbar = renderedToolbar,
-        banner = renderedBanner,
-        content = renderedBody,
-        onBack = context.eventHandler { setOutput(ConversationOutput.UpButtonTapped) }
+        toolbarRendering = renderedToolbar,
+        bannerRendering = renderedBanner,
+        contentRendering = renderedBody,
+        onBackButtonPressed = context.eventHandler { setOutput(ConversationOutput.UpButtonTapped) }
     )
   }
 
@@ -194,42 +194,42 @@ class ConversationMainRenderer @Inject constructor(
     renderState: ShowingUtterances
   ): LayerRendering {
     return UtteranceListRendering(
-        data = UtteranceListRendering.DisplayData(
+        displayData = UtteranceListRendering.DisplayData(
             utterances = renderState.utterances,
             scrollPosition = renderState.scrollPosition,
-            availableMediums = renderState.availableMediums,
-            conversationDisplayName = renderState.conversation.emptyConversationDisplayName,
-            currentTimeMs = renderState.currentTimeMillis,
-            customerNameInitials = renderState.conversation.customerInitials,
-            customerAvatarUrl = renderState.conversation.customerAvatarImageUrl,
+            availableMediums = renderState.mediumsWithConsentStatus,
+            emptyConversationDisplayName = renderState.conversation.emptyConversationDisplayName,
+            currentTimeMillis = renderState.currentTimeMillis,
+            customerInitials = renderState.conversation.customerInitials,
+            customerAvatarImageUrl = renderState.conversation.customerAvatarImageUrl,
             nextUtterancesPageState = renderState.nextUtterancesPageState,
             multipassState = renderState.multipassState,
             messageInputBar = asMessageInputBarData(renderState, context)
         ),
         onScrollPositionChanged = actionFactory.handleScrollPositionChanged(context),
         onNextPageRequested = actionFactory.handleNextPageRequested(context),
-        onRetryRequested = actionFactory.handleNextPageReRequested(context),
+        onFailedNextPageRerequested = actionFactory.handleNextPageReRequested(context),
         onTextUtteranceLinkClicked = actionFactory.handleTextUtteranceLinkClicked(context),
-        onAppointmentTapped = actionFactory.handleViewAppointment(context),
-        onCouponTapped = actionFactory.handleViewCoupon(context),
-        onFeedbackTapped = actionFactory.handleViewFeedbackTransaction(context),
-        onTransactionTapped = actionFactory.handleViewReplyTransaction(context),
-        onCheckoutTapped = actionFactory.handleViewCheckoutLink(context),
-        onOrderTapped = actionFactory.handleViewOrder(context),
-        onInvoiceTapped = actionFactory.handleViewInvoice(context),
-        onEstimateTapped = actionFactory.handleViewEstimate(context),
-        onEmailCampaignTapped = actionFactory.handleViewCampaign(context),
-        onPhotoTapped = actionFactory.handleViewPhoto(context),
-        onSmsConsentConfirmed = {
+        onViewAppointment = actionFactory.handleViewAppointment(context),
+        onViewCoupon = actionFactory.handleViewCoupon(context),
+        onViewFeedbackTransaction = actionFactory.handleViewFeedbackTransaction(context),
+        onViewReplyTransaction = actionFactory.handleViewReplyTransaction(context),
+        onViewCheckoutLink = actionFactory.handleViewCheckoutLink(context),
+        onViewOrder = actionFactory.handleViewOrder(context),
+        onViewInvoice = actionFactory.handleViewInvoice(context),
+        onViewEstimate = actionFactory.handleViewEstimate(context),
+        onViewCampaign = actionFactory.handleViewCampaign(context),
+        onViewPhotos = actionFactory.handleViewPhoto(context),
+        onConfirmRequestForSMSMarketingConsent = {
           actionFactory.handleConfirmRequestForSMSMarketingConsent(context)()
         },
-        onMessageActionsTapped = actionFactory.handleShowMessageActions(context),
-        onMessageActionsDelete = { utterance ->
+        onShowMessageActions = actionFactory.handleShowMessageActions(context),
+        onSendMessageAndDeleteUtterance = { utterance ->
           actionFactory.handleSendMessageAndDeleteUtterance(context).invoke(utterance)
         },
-        onSendMessageTapped = {
+        onSendMessage = {
           if (renderState.currentMedium == SMS &&
-              renderState.availableMediums[SMS] == DENIED_BY_DEFAULT
+              renderState.mediumsWithConsentStatus[SMS] == DENIED_BY_DEFAULT
           ) {
             // An SMS whose consent status is DENIED_BY_DEFAULT must be confirmed for consent
             // before it is sent. The input bar stays enabled for that status, so this tap is where
@@ -258,19 +258,19 @@ class ConversationMainRenderer @Inject constructor(
       MessageInputBar.DisabledMessageInputBar(
           ResourceString(R.string.disabled_message_input_no_mediums)
       )
-    } else if (!state.availableMediums.containsKey(currentMedium)) {
+    } else if (!state.mediumsWithConsentStatus.containsKey(currentMedium)) {
       MessageInputBar.DisabledMessageInputBar(
           PhraseModel(R.string.disabled_message_input_contact_method_not_available).with(
               "a_contact_method", currentMedium.asAnUnavailableContactMethod
           )
       )
-    } else if (state.availableMediums[currentMedium] == DENIED_CONSENT_REQUESTED) {
+    } else if (state.mediumsWithConsentStatus[currentMedium] == DENIED_CONSENT_REQUESTED) {
       MessageInputBar.DisabledMessageInputBar(
           PhraseModel(R.string.disabled_message_input_consent_requested).with(
               "medium_description", mediumDescriptionFor(currentMedium)
           )
       )
-    } else if (state.availableMediums[currentMedium] == REVOKED) {
+    } else if (state.mediumsWithConsentStatus[currentMedium] == REVOKED) {
       // Facebook gets its own revoked-consent message
       if (currentMedium == FACEBOOK) {
         MessageInputBar.DisabledMessageInputBar(
@@ -289,8 +289,8 @@ class ConversationMainRenderer @Inject constructor(
           isMessageActionsEnabled(state),
           currentMedium.asMessageInputHint,
           context.renderEditText1(
-              state.message,
-              handler = { actionFactory.handleMessageInputUpdated(it) }
+              state.inputMessage,
+              workflowActions = { actionFactory.handleMessageInputUpdated(it) }
           )
       )
     }
@@ -304,7 +304,7 @@ class ConversationMainRenderer @Inject constructor(
     val isMessageActionsFeatureEnabled =
       features.isEnabled(Features.Feature.ENABLE_MESSAGE_ACTIONS)
     val hasCustomerToken =
-      !ConversationSummaries.getCustomerToken(state.conversation).isNullOrEmpty()
+      !with(ConversationSummaries) { state.conversation.customerToken }.isNullOrEmpty()
 
     return isMessageActionsFeatureEnabled && hasCustomerToken
   }
