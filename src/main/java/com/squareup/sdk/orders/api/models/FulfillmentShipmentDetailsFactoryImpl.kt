@@ -1,0 +1,13 @@
+package com.squareup.sdk.orders.api.models
+
+import com.squareup.anvil.annotations.ContributesBinding
+import com.squareup.dagger.LoggedInScope
+import javax.inject.Inject
+
+/** Wraps [FulfillmentShipmentDetails] protos as the Orders SDK model. */
+@ContributesBinding(LoggedInScope::class)
+class FulfillmentShipmentDetailsFactoryImpl
+@Inject constructor() : FulfillmentShipmentDetailsFactory {
+  // The proto is wrapped as it is, without copying or validation.
+  override fun createFromProto(proto: com.squareup.orders.model.Order.FulfillmentShipmentDetails): FulfillmentShipmentDetails = FulfillmentShipmentDetailsAdapter(proto)
+}

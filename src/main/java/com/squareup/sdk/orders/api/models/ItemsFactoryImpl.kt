@@ -1,0 +1,9 @@
+package com.squareup.sdk.orders.api.models
+
+import com.squareup.anvil.annotations.ContributesBinding
+import com.squareup.dagger.LoggedInScope
+import javax.inject.Inject
+
+@ContributesBinding(LoggedInScope::class)
+class ItemsFactoryImpl
+@Inject constructor() : ItemsFactory

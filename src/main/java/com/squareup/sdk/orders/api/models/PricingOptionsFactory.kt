@@ -1,0 +1,4 @@
+package com.squareup.sdk.orders.api.models
+
+/** Builds the Orders SDK's PricingOptions values; nothing in this app calls it yet. */
+interface PricingOptionsFactory
