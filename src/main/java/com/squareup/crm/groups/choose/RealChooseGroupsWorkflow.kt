@@ -1,0 +1,5 @@
+package com.squareup.crm.groups.choose
+
+import javax.inject.Inject
+
+class RealChooseGroupsWorkflow @Inject constructor() : ChooseGroupsWorkflow

@@ -1,0 +1,5 @@
+package com.squareup.crm.groups.edit
+
+import javax.inject.Inject
+
+class RealEditGroupWorkflow @Inject constructor() : EditGroupWorkflow
