@@ -104,7 +104,7 @@ class RealAccountTypeSelectionWorkflow @Inject constructor(
                 // Applies the chosen locale and returns to account type selection.
                 updateBuyerLocale(output.locale)
               }
-              is BuyerLanguageSelectionOutput.Canceled -> {
+              is BuyerLanguageSelectionOutput.ExitLanguageSelection -> {
                 // Cancel returns to account type selection without touching the buyer locale.
                 selectAccountTypeState()
               }
