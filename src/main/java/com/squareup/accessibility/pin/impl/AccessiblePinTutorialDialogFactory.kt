@@ -17,7 +17,7 @@ import javax.inject.Inject
  * Creates the dialog if the user chooses to exit the tutorial.
  */
 class AccessiblePinTutorialDialogFactory(
-  private val screens: Observable<Screen<*, *>>,
+  private val screens: Observable<out Screen<*, *>>,
   private val buyerLocaleOverride: BuyerLocaleOverride
 ) : DialogFactory {
   /**
@@ -50,7 +50,7 @@ class AccessiblePinTutorialDialogFactory(
   class Factory @Inject constructor(
     private val buyerLocaleOverride: BuyerLocaleOverride
   ) {
-    fun create(screens: Observable<Screen<*, *>>): AccessiblePinTutorialDialogFactory =
+    fun create(screens: Observable<out Screen<*, *>>): AccessiblePinTutorialDialogFactory =
       AccessiblePinTutorialDialogFactory(screens, buyerLocaleOverride)
   }
 }

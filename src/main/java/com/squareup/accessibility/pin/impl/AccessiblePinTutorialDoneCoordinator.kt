@@ -19,7 +19,7 @@ import javax.inject.Inject
  * Sets up the PIN tutorial done screen.
  */
 class AccessiblePinTutorialDoneCoordinator(
-  private val screens: Observable<Screen<*, *>>,
+  private val screens: Observable<out Screen<*, *>>,
   private val buyerLocaleOverride: BuyerLocaleOverride
 ) : Coordinator() {
   /**
@@ -68,7 +68,7 @@ class AccessiblePinTutorialDoneCoordinator(
   class Factory @Inject constructor(
     private val buyerLocaleOverride: BuyerLocaleOverride
   ) {
-    fun create(screens: Observable<Screen<*, *>>): AccessiblePinTutorialDoneCoordinator =
+    fun create(screens: Observable<out Screen<*, *>>): AccessiblePinTutorialDoneCoordinator =
       AccessiblePinTutorialDoneCoordinator(screens, buyerLocaleOverride)
   }
 }

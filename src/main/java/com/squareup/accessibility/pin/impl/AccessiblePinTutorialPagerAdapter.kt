@@ -38,10 +38,10 @@ class AccessiblePinTutorialPagerAdapter(
       )
 
     layout.findViewById<MarketTextView>(R.id.title)
-      .text = buyerRes.getString(tutorialPage.titleId)
+      .text = buyerRes.getString(tutorialPage.getTitleId())
 
     layout.findViewById<MessageView>(R.id.message)
-      .text = buyerRes.getString(tutorialPage.messageId)
+      .text = buyerRes.getString(tutorialPage.getMessageId())
 
     container.addView(layout)
     return layout

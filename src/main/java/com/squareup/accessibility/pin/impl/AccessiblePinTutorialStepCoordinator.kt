@@ -21,7 +21,7 @@ import javax.inject.Inject
  * Pageable pin tutorial with accessibility-specific back button, and graphics.
  */
 class AccessiblePinTutorialStepCoordinator(
-  private val screens: Observable<Screen>,
+  private val screens: Observable<out Screen<*, *>>,
   private val buyerLocaleOverride: BuyerLocaleOverride
 ) : Coordinator() {
   private val pagerAdapter = AccessiblePinTutorialPagerAdapter(buyerLocaleOverride.buyerRes)
@@ -41,7 +41,7 @@ class AccessiblePinTutorialStepCoordinator(
     super.attach(view)
     bindViews(view)
 
-    crossFadeViews.assemble(TutorialPageResources.tutorialPages.map { it.screenImageDrawableId })
+    crossFadeViews.assemble(TutorialPageResources.tutorialPages.map { it.getScreenImageDrawableId() })
 
     viewPager.adapter = pagerAdapter
     // A limit equal to the page count keeps every page instantiated while swiping.
@@ -77,7 +77,7 @@ class AccessiblePinTutorialStepCoordinator(
     // Wire the cancel button for every incoming screen.
     screens.subscribeWith(view) { screen ->
       cancelButton.onClickDebounced {
-        val stepScreen: AccessiblePinTutorialStepScreen = screen.unwrapLayerRendering
+        val stepScreen: AccessiblePinTutorialStepScreen = screen.unwrapLayerRendering as AccessiblePinTutorialStepScreen
         stepScreen.cancel(getCurrentPageIndex())
       }
     }
@@ -85,7 +85,7 @@ class AccessiblePinTutorialStepCoordinator(
     // Extract information from AccessiblePinTutorialStepScreen, and react to tutorialDone events
     // accordingly.
     val tutorialScreens: Observable<AccessiblePinTutorialStepScreen> =
-      screens.map { wrappedScreen -> wrappedScreen.unwrapLayerRendering }
+      screens.map { wrappedScreen -> wrappedScreen.unwrapLayerRendering as AccessiblePinTutorialStepScreen }
     // combineLatest emits only after both sources have emitted, so nothing here runs before the
     // first tutorialDone event. After that, each new screen rebinds cancel to that screen.
     Observables.combineLatest(tutorialScreens, tutorialDone).subscribeWith(view) {
@@ -121,7 +121,7 @@ class AccessiblePinTutorialStepCoordinator(
 
   class Factory @Inject constructor(private val buyerLocaleOverride: BuyerLocaleOverride) {
 
-    fun create(screens: Observable<Screen>): AccessiblePinTutorialStepCoordinator {
+    fun create(screens: Observable<out Screen<*, *>>): AccessiblePinTutorialStepCoordinator {
       return AccessiblePinTutorialStepCoordinator(screens, buyerLocaleOverride)
     }
   }

@@ -23,7 +23,7 @@ class RealAccessiblePinTutorialViewBuilder @Inject constructor(
     bindLayout(
         AccessiblePinTutorialDoneScreen::class.asLegacyScreenKey(),
         R.layout.accessible_pin_tutorial_done_layout,
-        ScreenHint(spotOverride = Spots.RIGHT),
+        ScreenHint(spot = Spots.RIGHT),
         coordinator = accessiblePinTutorialDoneCoordinatorFactory::create
     ),
     bindLayout(

@@ -42,23 +42,13 @@ class RealAccessiblePinTutorialWorkflow @Inject constructor() :
     return when (renderState) {
       is DisplayingTutorial -> PosLayering.bodyScreen(
         AccessiblePinTutorialStepScreen(
-          onQuit = context.eventHandler {
+          cancel = context.eventHandler { page: Int ->
             // Keep the current page so the tutorial can resume there.
-            state = DisplayingQuitDialog(
-              page = (state as? DisplayingTutorial)?.page ?: 0
-            )
+            state = DisplayingQuitDialog(page = page)
           },
-          onPageChanged = context.eventHandler { page: Int ->
-            // The blank last page leads to the "done" screen.
-            state = if (page >= TutorialPageResources.tutorialPages.size - 1) {
-              // With 8 pages the threshold is index 7, the blank page. Reaching it, or any higher
-              // index, shows the done screen instead of a tutorial step.
-              DisplayingTutorialDone
-            } else {
-              DisplayingTutorial(
-                page = page
-              )
-            }
+          // The pager reports the blank last page, which leads to the "done" screen.
+          tutorialDone = context.eventHandler {
+            state = DisplayingTutorialDone
           },
           page = renderState.page
         ).asLegacyScreen()
