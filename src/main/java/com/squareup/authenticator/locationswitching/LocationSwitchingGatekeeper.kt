@@ -26,7 +26,7 @@ import javax.inject.Inject
  */
 @SingleIn(ActivityScope::class)
 @ContributesMultibinding(ActivityScope::class, boundType = Gatekeeper::class)
-class LocationSwitchingGatekeeper @Inject constructor(
+internal class LocationSwitchingGatekeeper @Inject constructor(
   /** The location switching flow that will be loaded when a switch location event occurs. */
   private val locationSwitchingWorkflow: LocationSwitchingWorkflow,
 ) : StatefulWorkflow<
@@ -122,8 +122,8 @@ class LocationSwitchingGatekeeper @Inject constructor(
 
     // renderProps becomes the base layer under the sheet, and the popover is laid over it.
     val sheet = PosSheetContainerScreen<Any, LogsNavigation<*>>(base)
-    val modals = PosMarketModalContainerScreen(sheet, listOf(popover))
-    val card = PosCardContainerScreen(modals, title = "LOCATION_SWITCHER")
+    val modals = PosMarketModalContainerScreen<PosSheetContainerScreen<Any, LogsNavigation<*>>, LogsNavigation<*>>(sheet, listOf(popover))
+    val card = PosCardContainerScreen<PosMarketModalContainerScreen<PosSheetContainerScreen<Any, LogsNavigation<*>>, LogsNavigation<*>>, LogsNavigation<*>>(modals, layerName = "LOCATION_SWITCHER")
     return AlertContainerScreen(card)
   }
 

@@ -5,7 +5,7 @@ import com.squareup.dagger.ActivityScope
 import javax.inject.Inject
 
 @ContributesBinding(scope = ActivityScope::class)
-class RealLocationSwitchingStarter @Inject constructor(
+internal class RealLocationSwitchingStarter @Inject constructor(
   private val gatekeeper: LocationSwitchingGatekeeper
 ) : LocationSwitchingStarter {
 

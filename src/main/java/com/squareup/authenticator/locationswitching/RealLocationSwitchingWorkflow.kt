@@ -13,10 +13,10 @@ import com.squareup.authenticator.locationswitching.LocationSwitchingWorkflow.Ou
 import com.squareup.authenticator.locationswitching.ui.ErrorModalScreen
 import com.squareup.authenticator.locationswitching.ui.LoadingModalScreen
 import com.squareup.authenticator.locationswitching.ui.PlaceholderScreen
-import com.squareup.authenticator.locationswitching.ui.component.cancelLabel
+import com.squareup.authenticator.locationswitching.ui.component.CancelLabel
 import com.squareup.authenticator.locationswitching.ui.component.labeledAction
-import com.squareup.authenticator.locationswitching.ui.component.okayLabel
-import com.squareup.authenticator.locationswitching.ui.component.retryLabel
+import com.squareup.authenticator.locationswitching.ui.component.OkayLabel
+import com.squareup.authenticator.locationswitching.ui.component.RetryLabel
 import com.squareup.authenticator.locationswitching.workers.Failable
 import com.squareup.authenticator.locationswitching.workers.LocationSwitchingWorkers
 import com.squareup.authenticator.locationswitching.workflows.LocationSelectionWorkflow
@@ -55,7 +55,7 @@ private val fetchingSessionMessage = ResourceString(
  * location, then fetches a session for that location and starts login with it.
  */
 @ContributesBinding(scope = ActivityScope::class, boundType = LocationSwitchingWorkflow::class)
-class RealLocationSwitchingWorkflow @Inject constructor(
+internal class RealLocationSwitchingWorkflow @Inject constructor(
     private val workers: LocationSwitchingWorkers,
     private val selectionWorkflow: LocationSelectionWorkflow,
     private val permissionWorkflow: PermissionWorkflow,
@@ -220,7 +220,7 @@ class RealLocationSwitchingWorkflow @Inject constructor(
         renderState: NoLocationsAvailable
     ) = ErrorModalScreen(
         LocationSwitchingWorkers.FetchLocationsError.NoLocationsAvailable,
-        labeledAction(context, okayLabel) {
+        context.labeledAction(OkayLabel) {
             // No locations offers only an okay action, which ends the whole workflow as Cancelled.
             setOutput(Output.Cancelled)
         }
@@ -231,10 +231,10 @@ class RealLocationSwitchingWorkflow @Inject constructor(
         renderState: FetchingLocationsFailed
     ) = ErrorModalScreen(
         error = renderState.error,
-        labeledAction(context, cancelLabel) {
+        context.labeledAction(CancelLabel) {
             setOutput(Output.Cancelled)
         },
-        labeledAction(context, retryLabel) {
+        context.labeledAction(RetryLabel) {
             // Setting locations back to null is the only step retry needs, because render restarts
             // the fetch whenever locations is null.
             state = state.applyIf<Loading> { loading ->
@@ -248,13 +248,13 @@ class RealLocationSwitchingWorkflow @Inject constructor(
         renderState: FetchingSessionFailed
     ) = ErrorModalScreen(
         error = renderState.error,
-        labeledAction(context, cancelLabel) {
+        context.labeledAction(CancelLabel) {
             // Both actions apply only while the state is still FetchingSessionFailed.
             state = state.applyIf<FetchingSessionFailed> { failed ->
                 failed.cancelled()
             }
         },
-        labeledAction(context, retryLabel) {
+        context.labeledAction(RetryLabel) {
             state = state.applyIf<FetchingSessionFailed> { failed ->
                 failed.retrying()
             }

@@ -39,7 +39,7 @@ class WithToastUiModel<P>(
   }
 
   /** Shows the models [block] adds as toasts, across the whole width where [fullWidth]. */
-  fun toasts(fullWidth: Boolean, block: UiModelContext<Unit>.() -> Unit) {
+  fun toasts(fullWidth: Boolean = false, block: UiModelContext<Unit>.() -> Unit) {
     fullWidthToasts = fullWidth
     val host = this
     object : UiModelContext<Unit> {

@@ -24,3 +24,7 @@ enum class MainAndModal {
 
 /** This screen as the main one. */
 fun Screen<*, *>.toMainAndModal(): Map<MainAndModal, Screen<*, *>> = MainAndModal.onlyScreen(this)
+
+/** The screen shown on top: the modal one if there is one, else the main one. */
+fun Map<MainAndModal, Screen<*, *>>.top(): Screen<*, *> =
+  this[MainAndModal.MODAL] ?: getValue(MainAndModal.MAIN)

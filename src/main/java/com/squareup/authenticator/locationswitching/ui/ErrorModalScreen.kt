@@ -69,15 +69,15 @@ data class ErrorModalScreen(
           verticalStack {
             marketLabel(
               text = title,
-              labelStyle = labelStyle(
-                style = MarketLabelType.HEADING_30
+              style = labelStyle(
+                type = MarketLabelType.HEADING_30
               )
             )
             spacing(stylesheet.spacings.spacing100)
             marketLabel(
               text = message,
-              labelStyle = labelStyle(
-                style = MarketLabelType.PARAGRAPH_30
+              style = labelStyle(
+                type = MarketLabelType.PARAGRAPH_30
               )
             )
             spacing(stylesheet.spacings.spacing200)

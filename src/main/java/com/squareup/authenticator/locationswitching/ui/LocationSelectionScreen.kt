@@ -32,7 +32,7 @@ import com.squareup.workflow1.ui.ViewEnvironment
 import com.squareup.workflow1.ui.ViewFactory
 
 @ViewLayerHint(useMarketDesign = true)
-data class LocationSelectionScreen(
+internal data class LocationSelectionScreen(
   val locations: List<SelectableRowModel>,
   val toast: ToastModel?,
   val onCancelled: () -> Unit,

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx2.asFlow
 
-class LocationSwitchingWorkers @Inject constructor(
+internal class LocationSwitchingWorkers @Inject constructor(
   private val service: LoggedInAuthenticationService
 ) {
   sealed class FetchLocationsError : DisplayableError {

@@ -5,7 +5,6 @@ import com.squareup.authenticator.locationswitching.ui.component.SelectableRowMo
 import com.squareup.authenticator.services.loggedin.LoggedInAuthenticationService
 import com.squareup.ui.model.resources.FixedText
 import com.squareup.ui.model.resources.TextModel
-import com.squareup.workflow.pos.legacy.LayerRendering
 import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
 import com.squareup.workflow1.Worker
@@ -15,12 +14,12 @@ import javax.inject.Inject
 
 private const val TOAST_AUTO_DISMISS_DELAY_MS = 2000L
 
-class LocationSelectionWorkflow  @Inject constructor() :
+internal class LocationSelectionWorkflow  @Inject constructor() :
   StatefulWorkflow<
     List<LoggedInAuthenticationService.SelectableUnit>,
-    State,
-    Output,
-    LayerRendering
+    LocationSelectionWorkflow.State,
+    LocationSelectionWorkflow.Output,
+    LocationSelectionScreen
     >() {
   override fun initialState(
     props: List<LoggedInAuthenticationService.SelectableUnit>,
@@ -40,9 +39,9 @@ class LocationSelectionWorkflow  @Inject constructor() :
     }
 
     return LocationSelectionScreen(
-      rows = renderProps.map { toRowModel(it, renderState, context) },
+      locations = renderProps.map { toRowModel(it, renderState, context) },
       toast = renderState.error?.let { toErrorToast(it, context) },
-      onBackPressed = context.eventHandler {
+      onCancelled = context.eventHandler {
         setOutput(Output.Cancelled)
       }
     )
@@ -53,15 +52,15 @@ class LocationSelectionWorkflow  @Inject constructor() :
     renderState: State,
     context: RenderContext
   ) = SelectableRowModel(
-    text = FixedText(unit.nickname),
+    title = FixedText(unit.nickname),
     subtitle = unit.subtitle?.let { FixedText(it) },
-    isSelectable = unit.display == LoggedInAuthenticationService.SelectableUnit.DisplayOption.Selectable,
-    onClicked = context.eventHandler {
+    isEnabled = unit.display == LoggedInAuthenticationService.SelectableUnit.DisplayOption.Selectable,
+    onClick = context.eventHandler {
       // Resets to a fresh State, dropping any shown error, before reporting the choice.
       state = State()
       setOutput(Output.LocationSelected(unit))
     },
-    id = unit.nickname.hashCode().toLong()
+    stableId = unit.nickname.hashCode().toLong()
   )
 
   private fun toErrorToast(

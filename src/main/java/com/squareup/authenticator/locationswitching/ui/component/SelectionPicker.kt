@@ -2,6 +2,7 @@ package com.squareup.authenticator.locationswitching.ui.component
 
 import com.squareup.common.authenticator.locationswitching.impl.R
 import com.squareup.cycler.Recycler
+import com.squareup.cycler.mosaic.MosaicRowSpec
 import com.squareup.cycler.mosaic.RecyclerUiModel
 import com.squareup.cycler.mosaic.mosaicRow
 import com.squareup.cycler.toDataSource
@@ -16,12 +17,12 @@ import com.squareup.ui.mosaic.core.simple
 /**
  * A picker for single-select items.
  */
-public fun <P> UiModelContext<P>.selectionPicker(data: List<SelectableRowModel>) {
+internal fun <P> UiModelContext<P>.selectionPicker(data: List<SelectableRowModel>) {
   blueprint {
     vertical {
       // The recycler model takes the block's locals before it is configured and added.
       add(
-        locals(RecyclerUiModel<Unit, SelectableRowModel>(createParams()), locals).apply {
+        locals(RecyclerUiModel<_, SelectableRowModel>(createParams()), locals).apply {
           config = recyclerConfig
           this.data = data.toDataSource()
         }
@@ -36,11 +37,11 @@ public fun <P> UiModelContext<P>.selectionPicker(data: List<SelectableRowModel>)
  */
 private val recyclerConfig: Recycler.Config<SelectableRowModel>.() -> Unit = {
   stableId { selectableRow -> selectableRow.stableId }
-  mosaicRow<SelectableRowModel> {
+  mosaicRow(fun MosaicRowSpec<SelectableRowModel, SelectableRowModel>.() {
     model { _, selectableRow ->
       selectableRow(selectableRow)
     }
-  }
+  })
 }
 
 private fun <P> UiModelContext<P>.selectableRow(model: SelectableRowModel) {

@@ -1,0 +1,17 @@
+package com.squareup.ui.market.ui.mosaic
+
+import com.squareup.ui.market.core.components.properties.Header
+import com.squareup.ui.model.resources.TextModel
+import com.squareup.ui.mosaic.core.UiModelContext
+
+/** A header titled [text], its title laid out as [titleLayoutMode] says. */
+fun <P> UiModelContext<P>.marketHeader(
+  text: TextModel<CharSequence>,
+  titleLayoutMode: Header.TitleLayoutMode,
+  block: MarketHeader.Model<P>.() -> Unit = {}
+) {
+  marketHeader(text) {
+    this.titleLayoutMode = titleLayoutMode
+    block()
+  }
+}
