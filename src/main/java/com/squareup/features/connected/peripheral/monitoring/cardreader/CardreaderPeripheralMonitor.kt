@@ -64,7 +64,7 @@ class CardreaderPeripheralMonitor @Inject constructor(
               supportsEmvOffline
           )
         }
-        .map { bluetoothOffOverride(it, bluetooth.isEnabled) }
+        .map { bluetoothOffOverride(it, bluetooth.isEnabled()) }
 
   private fun cardreaderLifecycleStream(): Observable<CardreaderPeripheralMonitorEvent> =
     cardreaders.cardreadersState
