@@ -66,7 +66,7 @@ class SecureTouchKeypadLayoutRunner(
    * Built from x/y, which are offsets within the parent. Right and bottom add the size: x=10,
    * y=20, 100x50 gives (10, 20, 110, 70).
    */
-  private val View.locationOnScreen: SecureTouchRect
+  private val View.rectInParent: SecureTouchRect
     get() = SecureTouchRect(
         x.toInt(),
         y.toInt(),
@@ -131,10 +131,10 @@ class SecureTouchKeypadLayoutRunner(
     layout
         .onLayoutChange()
         .map {
-          val cancelButtonRect = cancelButton.locationOnScreen
-          val accessibilityButtonRect = accessibilityButton.locationOnScreen
-          val doneButtonRect = doneButton.locationOnScreen
-          val deleteButtonRect = deleteButton?.locationOnScreen
+          val cancelButtonRect = cancelButton.rectInParent
+          val accessibilityButtonRect = accessibilityButton.rectInParent
+          val doneButtonRect = doneButton.rectInParent
+          val deleteButtonRect = deleteButton?.rectInParent
           ButtonRects(
               cancelButtonRect,
               accessibilityButtonRect,
@@ -206,8 +206,8 @@ class SecureTouchKeypadLayoutRunner(
     if (data.digitsEntered > 0) {
       // Caps the stars shown: 15 digits entered shows 12 stars.
       val starCount = min(data.digitsEntered, MAX_DISPLAYABLE_STARS)
-      starGroup.setExpectedStarCount(starCount)
-      starGroup.setStarCount(starCount)
+      starGroup.expectedStarCount = starCount
+      starGroup.starCount = starCount
     } else {
       // Covers every pin entry state, so the title always matches the current try.
       keypadTitle.text = when (data.pinEntryState) {

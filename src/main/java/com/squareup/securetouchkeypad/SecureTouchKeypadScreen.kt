@@ -3,6 +3,7 @@ package com.squareup.securetouchkeypad
 import com.squareup.securetouch.SecureTouchPinEntryState
 import com.squareup.securetouch.SecureTouchRegularKeypadActive
 import com.squareup.securetouch.SecureTouchResult
+import com.squareup.workflow.pos.legacy.LayerRendering
 
 /**
  * The regular secure touch PIN pad. [onKeypadActive] gets the keys' layout once it is on screen;
@@ -13,7 +14,7 @@ data class SecureTouchKeypadScreen(
   val displayOrientation: SecureTouchRegularKeypadActive.Orientation,
   val onKeypadActive: (SecureTouchRegularKeypadActive) -> Unit,
   val onUnexpectedKeyPress: (SecureTouchResult) -> Unit
-) {
+) : LayerRendering {
   data class SecureTouchKeypadScreenData(
     val pinEntryState: SecureTouchPinEntryState,
     val digitsEntered: Int,
