@@ -2,18 +2,40 @@ package com.squareup.banklinking
 
 import com.squareup.dagger.ActivityScope
 import com.squareup.dagger.ForScope
+import com.squareup.settings.server.Features
+import com.squareup.util.BrowserLauncher
+import com.squareup.util.Res
 import dagger.Binds
+import dagger.Lazy
 import dagger.Module
+import dagger.Provides
+import dagger.Reusable
 import dagger.multibindings.IntoSet
+import flow.Flow
 import mortar.Scoped
 
-/** The bank linking starter, registered with the main activity's scope so it can start linking. */
+/**
+ * The bank linking starter, registered with the main activity's scope so it can start linking.
+ * The onboarding activity's graph includes this module too, so the starter is built here, one per
+ * component, rather than through RealBankLinkingStarter's own activity scope.
+ */
 @Module
 abstract class BankLinkingStarterModule {
-  @Binds abstract fun bindBankLinkingStarter(starter: RealBankLinkingStarter): BankLinkingStarter
-
   @ForScope(ActivityScope::class)
   @Binds
   @IntoSet
   abstract fun bindBankLinkingStarterAsScoped(starter: BankLinkingStarter): Scoped
+
+  companion object {
+    @Provides
+    @Reusable
+    fun provideBankLinkingStarter(
+      bankAccountSettings: BankAccountSettings,
+      res: Res,
+      browserLauncher: BrowserLauncher,
+      features: Features,
+      flow: Lazy<Flow>
+    ): BankLinkingStarter =
+      RealBankLinkingStarter(bankAccountSettings, res, browserLauncher, features, flow)
+  }
 }

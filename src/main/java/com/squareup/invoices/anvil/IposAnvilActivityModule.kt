@@ -9,6 +9,7 @@ import com.squareup.ui.items.ItemsAppletMainActivityModule
 import com.squareup.orderentry.pages.LegacyOrderEntryPagesMainActivityModule
 import com.squareup.crosslocationtransactions.NoCrossLocationTransactionsModule
 import com.squareup.prices.PricingEngineModule
+import com.squareup.banklinking.BankLinkingStarterModule
 import com.squareup.redeemrewards.RedeemRewardWorkflowModule
 import com.squareup.referrals.ReferralsNotificationModule
 import com.squareup.balance.asdefault.notifications.StoredBalanceAsDefaultNotificationsSourceModule
@@ -28,6 +29,7 @@ import dagger.Module
     ActivityGatekeepersModule::class,
     AutoSkuModule::class,
     AutoSkuReleaseModule::class,
+    BankLinkingStarterModule::class,
     GiftCardsSettingsModule::class,
     ItemsAppletMainActivityModule::class,
     LegacyOrderEntryPagesMainActivityModule::class,
