@@ -14,6 +14,12 @@ import com.squareup.log.LogModule;
 import com.squareup.money.MoneyFormatter;
 import com.squareup.money.MoneyLocaleFormatter;
 import com.squareup.money.Shorter;
+import com.squareup.util.Res;
+import com.squareup.util.Percentage;
+import com.squareup.money.TaxPercentageFormatter;
+import com.squareup.money.ForTaxPercentage;
+import com.squareup.money.CentsMoneyFormatter;
+import com.squareup.money.Cents;
 import com.squareup.mortar.LoggedInMortarContext;
 import com.squareup.picasso.Cache;
 import com.squareup.picasso.LruCache;
@@ -87,6 +93,18 @@ public final class CommonAppModuleProd {
       Provider<Locale> localeProvider, MoneyLocaleFormatter moneyLocaleFormatter) {
     return new MoneyFormatter(localeProvider, moneyLocaleFormatter,
         MoneyLocaleFormatter.Mode.SHORTER);
+  }
+
+  /** Amounts below one dollar in cents, e.g. "45¢", where the currency has a subunit symbol. */
+  @Provides @Cents static Formatter<Money> provideCentsMoneyFormatter(
+      Provider<Locale> localeProvider, Res res, MoneyLocaleFormatter moneyLocaleFormatter) {
+    return new CentsMoneyFormatter(localeProvider, res, moneyLocaleFormatter);
+  }
+
+  /** Tax rates, with as many decimals as the rate has. */
+  @Provides @ForTaxPercentage static Formatter<Percentage> provideTaxPercentageFormatter(
+      Provider<Locale> localeProvider, Res res) {
+    return new TaxPercentageFormatter(localeProvider, res);
   }
 
   @Provides static LoggedInMortarContext provideLoggedInMortarContext(

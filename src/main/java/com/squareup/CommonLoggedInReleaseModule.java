@@ -35,6 +35,13 @@ import com.squareup.settings.LoggedInSettingsPreferenceModule;
 import com.squareup.thread.executor.Executors;
 import com.squareup.thread.executor.StoppableSerialExecutor;
 import com.squareup.user.UserId;
+import java.util.Locale;
+import com.squareup.money.MoneyDigitsKeyListenerFactory;
+import com.squareup.money.ForMoney;
+import com.squareup.money.DefaultMoneyDigitsKeyListenerFactory;
+import android.text.method.DigitsKeyListener;
+import com.squareup.user.UserToken;
+import com.squareup.user.MerchantToken;
 
 import dagger.Binds;
 import dagger.Module;
@@ -120,8 +127,30 @@ public abstract class CommonLoggedInReleaseModule {
     return UserUtils.getCurrency(status.user);
   }
 
+  /** The key listener of a money field in the merchant's currency and the device's locale. */
+  @Provides @ForMoney static MoneyDigitsKeyListenerFactory provideMoneyDigitsKeyListenerFactory(
+      CurrencyCode currencyCode, Locale locale) {
+    return new DefaultMoneyDigitsKeyListenerFactory(currencyCode, locale);
+  }
+
+  /** The key listener of a plain money field, with no unit suffix. */
+  @Provides @ForMoney static DigitsKeyListener provideMoneyDigitsKeyListener(
+      @ForMoney MoneyDigitsKeyListenerFactory factory) {
+    return factory.getDigitsKeyListener("");
+  }
+
   /** The signed-in user's token, from the account status the session was opened with. */
   @Provides @UserId static String provideUserId(AccountStatusResponse status) {
     return status.user.token;
+  }
+
+  /** The same token, under the name the user's services ask for it by. */
+  @Provides @UserToken static String provideUserToken(AccountStatusResponse status) {
+    return status.user.token;
+  }
+
+  /** The token of the merchant the signed-in user works for. */
+  @Provides @MerchantToken static String provideMerchantToken(AccountStatusResponse status) {
+    return status.user.merchant_token;
   }
 }

@@ -23,7 +23,7 @@ public class MoneyLocaleHelper implements MoneyExtractor {
   private final CurrencyCode currencyCode;
 
   @Inject public MoneyLocaleHelper(Provider<SelectableTextScrubber> moneyLocaleScrubberProvider,
-      Provider<DigitsKeyListener> moneyLocaleDigitsKeyListenerProvider, CurrencyCode currencyCode) {
+      @ForMoney Provider<DigitsKeyListener> moneyLocaleDigitsKeyListenerProvider, CurrencyCode currencyCode) {
     this.moneyLocaleScrubberProvider = moneyLocaleScrubberProvider;
     this.moneyLocaleDigitsKeyListenerProvider = moneyLocaleDigitsKeyListenerProvider;
     this.currencyCode = currencyCode;
