@@ -22,4 +22,13 @@ abstract class StandardUiModel<V : View, P> : UiModel<P>() {
   fun custom(block: V.() -> Unit) {
     customBlock = block
   }
+
+  /** [custom] with the view seen as a [T], one of its supertypes: `custom<TextView> { ... }`. */
+  @JvmName("customAs")
+  @Suppress("UNCHECKED_CAST")
+  fun <T : View> custom(block: T.() -> Unit) {
+    // The view is a T wherever the caller names T, so the block may take it.
+    customBlock = block as (V) -> Unit
+  }
 }
+

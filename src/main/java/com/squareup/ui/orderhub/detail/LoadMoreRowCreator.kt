@@ -5,7 +5,7 @@ import com.squareup.cycler.StandardRowSpec
 import com.squareup.ui.LoadMoreRow
 
 internal object LoadMoreRowCreator
-  : StandardRowSpec.Creator<Any, OrderDetailRow.LoadMore, LoadMoreRow>.(Context) -> Unit {
+  : (StandardRowSpec.Creator<Any, OrderDetailRow.LoadMore, LoadMoreRow>, Context) -> Unit {
   override fun invoke(
     creator: StandardRowSpec.Creator<Any, OrderDetailRow.LoadMore, LoadMoreRow>,
     context: Context

@@ -48,6 +48,7 @@ import com.squareup.settings.server.Features
 import com.squareup.thread.Main
 import com.squareup.time.CurrentTime
 import com.squareup.ui.LinkSpan
+import com.squareup.ui.LoadMoreRow
 import com.squareup.ui.model.resources.PhraseModel
 import com.squareup.ui.model.resources.TextModel
 import com.squareup.ui.orderhub.DetailState
@@ -58,7 +59,7 @@ import com.squareup.ui.orderhub.badge.OrderHubBadgePresenter
 import com.squareup.ui.orderhub.overview.Filter
 import com.squareup.ui.orderhub.search.OrderSearchWorkflow.SearchRendering.SearchDisplayState
 import com.squareup.ui.orderhub.util.modelextensions.OrderPaymentStatus
-import com.squareup.ui.orderhub.util.modelextensions.displayName
+import com.squareup.ui.orderhub.util.modelextensions.getDisplayName
 import com.squareup.ui.orderhub.util.modelextensions.displayStateColor
 import com.squareup.ui.orderhub.util.modelextensions.getTypeNameShortRes
 import com.squareup.ui.orderhub.util.modelextensions.isFinished
@@ -171,11 +172,7 @@ class OrderHubDetailCoordinator(
     // through the newest screen's handler, not the one current when the stream was armed.
     Observable.switchOnNext(onReadyToLoadMoreOrders)
       .withLatestFrom(screens)
-      .subscribeWith(view) { (_, screen) ->
-        val detailScreen = screen.unwrapLayerRendering as OrderHubDetailScreen
-        val eventHandler = detailScreen.onEvent
-        eventHandler(OrderHubDetailScreen.Event.LoadMoreOrders)
-      }
+      .subscribeWith(view, LoadMoreCompletedOrdersHandler)
   }
 
   override fun detach(view: View) {
@@ -200,7 +197,7 @@ class OrderHubDetailCoordinator(
       ClearPlugin(
         view.context,
         visibility = setOf(ClearPlugin.Visibility.FOCUSED),
-        afterClear = {
+        onClear = {
           screen.searchRendering.onChangedSearchFocus.invoke(false)
           searchBar.hideSoftKeyboard()
           mainView.requestFocus()
@@ -238,19 +235,7 @@ class OrderHubDetailCoordinator(
     dropDownContainer = view.findViewById(R.id.orderhub_detail_filters_dropdown_container)
     dropDownTitle = view.findViewById(R.id.orderhub_detail_filters_title)
     val dropDownArrow = view.findViewById<MarinVerticalCaretView>(R.id.orderhub_detail_filters_dropdown_arrow)
-    dropDownContainer.setDropDownListener(
-      object : DropDownContainer.DropDownListener() {
-        override fun onOpen() {
-          super.onOpen()
-          dropDownArrow?.animateArrowUp()
-        }
-
-        override fun onClose() {
-          super.onClose()
-          dropDownArrow?.animateArrowDown()
-        }
-      }
-    )
+    dropDownContainer.setDropDownListener(DropDownArrowListener(dropDownArrow))
     val typedValue = TypedValue()
     view.context.theme.resolveAttribute(
       android.R.attr.textColorPrimary,
@@ -273,52 +258,36 @@ class OrderHubDetailCoordinator(
   private fun createOrdersRecycler(coordinatorView: View) {
     val recyclerView: RecyclerView =
       coordinatorView.findViewById(R.id.orderhub_detail_orders_recycler_view)
+    // The flag is read once, when the recycler is built during attach, so a change takes effect
+    // only on the next attach. The state-text color check in setDisplayStatesOrQuickActions reads
+    // it on every bind.
+    val useRedesign = features.isEnabled(Features.Feature.ORDERHUB_CAN_SHOW_ORDER_DETAIL_REDESIGN)
+    val orderRowLayout = if (useRedesign) {
+      R.layout.orderhub_detail_order_redesign_row
+    } else {
+      R.layout.orderhub_detail_order_row
+    }
     ordersRecycler = recyclerFactory.adopt<OrderDetailRow>(recyclerView) {
-      stableId { it.stableId }
+      stableId(OrderRowIdFunction)
       // Content equality decides whether a row with the same stable id is rebound.
-      compareItemsContent { first, second -> first == second }
-      row<OrderDetailRow.EmptyState, View> {
-        create { context ->
-          view = View(context)
-        }
-        edges { 0 }
+      compareItemsContent(OrderDetailRowEquality)
+      row<OrderDetailRow.Spacer, View> {
+        create(SpacerRowCreator)
+        edges(SpacerEdges)
       }
-      row<OrderDetailRow.SortState, View> {
-        create(R.layout.orderhub_sort_header) { sortHeaderView ->
-          val sortHeaderRow = OrderHubDetailOrderSortRow(sortHeaderView, this@OrderHubDetailCoordinator)
-          bind { _, item -> sortHeaderRow.bind(item) }
-        }
-        edges { 0 }
+      row<OrderDetailRow.SortByHeader, View> {
+        create(SortByHeaderRowCreator(R.layout.orderhub_sort_header, this@OrderHubDetailCoordinator))
+        edges(SortByHeaderEdges)
       }
-      row<OrderDetailRow.Order, View> {
-        // The flag is read once, when the recycler is built during attach, so a change takes
-        // effect only on the next attach. The state-text color check in
-        // setDisplayStatesOrQuickActions reads it on every bind.
-        val useRedesign = features.isEnabled(Features.Feature.ORDERHUB_CAN_SHOW_ORDER_DETAIL_REDESIGN)
-        val layout = if (useRedesign) {
-          R.layout.orderhub_detail_order_redesign_row
-        } else {
-          R.layout.orderhub_detail_order_row
-        }
-
-        create(layout) { orderView ->
-          val orderRow = OrderHubDetailOrderV2Row(
-            orderView,
-            this@OrderHubDetailCoordinator,
-            useRedesign
-          )
-          bind { _, item -> orderRow.bind(item) }
-        }
-        edges { 0 }
+      row<OrderDetailRow.OrderRow, View> {
+        create(OrderRowCreator(orderRowLayout, this@OrderHubDetailCoordinator, useRedesign))
+        edges(OrderRowEdges)
       }
-      row<OrderDetailRow.Header, View> {
-        create(R.layout.orderhub_detail_header_row) { headerView ->
-          val headerRow = OrderHubDetailHeaderRow(headerView, this@OrderHubDetailCoordinator)
-          bind { _, item -> headerRow.bind(item) }
-        }
-        edges { 0 }
+      row<OrderDetailRow.FilterHeader, View> {
+        create(FilterHeaderCreator(R.layout.orderhub_detail_header_row, this@OrderHubDetailCoordinator))
+        edges(FilterHeaderEdges)
       }
-      row<OrderDetailRow.SectionHeader, NohoRow>({ context -> NohoRow(context) }) {
+      row<OrderDetailRow.SectionHeader, NohoRow>(IsSectionHeader, NohoRowFactory) {
         bind { _, header, row ->
           row.labelAppearanceId =
             com.squareup.noho.R.style.TextAppearance_Widget_Noho_Row_AllCapsSubHeader_Label
@@ -328,10 +297,8 @@ class OrderHubDetailCoordinator(
         }
         edges = 0
       }
-      extraItem<OrderDetailRow.LoadingMoreOrders, ProgressBar> {
-        create { context ->
-          view = ProgressBar(context)
-        }
+      extraItem<OrderDetailRow.LoadMore, LoadMoreRow> {
+        create(LoadMoreRowCreator)
       }
       // Rows that do not set their own edges get 10.
       extension(EdgesExtensionSpec<OrderDetailRow>().apply { default = 10 })
@@ -376,7 +343,7 @@ class OrderHubDetailCoordinator(
     quickActionButton.isEnabled = false
     setFulfillmentTimeCaret.setGone()
     setFulfillmentTimeCaret.isEnabled = false
-    if (canShowFulfillmentTimeCaret && hasNoFulfillmentTime(order.primaryFulfillment)) {
+    if (canShowFulfillmentTimeCaret && order.primaryFulfillment.hasNoFulfillmentTime()) {
       showAddFulfillmentTimeCaret(order, setFulfillmentTimeCaret)
     }
     // Outside the overview detail only the fulfillment-time caret can appear; state text and quick
@@ -387,7 +354,7 @@ class OrderHubDetailCoordinator(
 
     val hasPrintingError = orderErrorListPrint.contains(order.id)
     // A voiding error means every payment is void while the order still shows as STARTED.
-    val hasVoidingError = order.hasAllVoidPayments() &&
+    val hasVoidingError = order.hasAllVoidPayments &&
       order.orderDisplayStateData?.state == OrderDisplayStateData.OrderDisplayState.STARTED
 
     when {
@@ -409,12 +376,12 @@ class OrderHubDetailCoordinator(
       else -> {
         // True only when quick actions are enabled and the order is not finished.
         val atLeastOneUnfinishedFulfillment =
-          isQuickActionsEnabled && !order.isFinished()
+          isQuickActionsEnabled && !order.isFinished
         // True only when all unfinished fulfillments share exactly one state. With no unfinished
         // fulfillments the set is empty and this is false; with one PROPOSED and one RESERVED it
         // has two entries and is also false.
         val uniqueFulfillmentStatus = order.fulfillments
-          .filterNot { it.isFinished() }
+          .filterNot { it.isFinished }
           .mapTo(mutableSetOf()) { it.state }
           .size == 1
         val orderPrimaryAction = order.primaryAction
@@ -466,7 +433,7 @@ class OrderHubDetailCoordinator(
    */
   private fun Order.displayState(): TextModel<CharSequence>? {
     val fulfillmentModel =
-      orderDisplayStateData?.displayName
+      orderDisplayStateData?.getDisplayName()
 
     if (features.isEnabled(Features.Feature.ORDERHUB_CAN_SHOW_UNPAID_ORDERS) && fulfillmentModel != null) {
       // Orders awaiting payment show only their fulfillment status.
@@ -552,9 +519,7 @@ class OrderHubDetailCoordinator(
     val detailState: OrderDetailState = screen.data.detailState as DetailState.OrderDetailState
     val selectedFilter: Filter = detailState.selectedFilter
     val searchRendering = screen.searchRendering
-    mainView.setBackHandler {
-      screen.onEvent(OrderHubDetailScreen.Event.BackButtonPressed)
-    }
+    mainView.setBackHandler(GoBackAction(screen))
     // Hidden on every rendering; setupFiltersContainer shows it again only outside the overview
     // detail.
     filtersContainer.visibility = View.GONE
@@ -758,35 +723,19 @@ class OrderHubDetailCoordinator(
     // The filter header row appears only during search and only in layouts that have a reveal
     // button.
     val filterToDisplay = if (isSearchBarHideable && isSearching) filter else null
-    ordersRecycler.update {
-      // Row order: optional filter header, sort header, then for each filter an optional section
-      // header, an empty-state row if it has no orders, and its orders. Example with headers on,
-      // filter A empty and filter B with two orders: SortState, SectionHeader A, EmptyState,
-      // SectionHeader B, Order, Order.
-      val rows = mutableListOf<OrderDetailRow>()
-      filterToDisplay?.let { rows.add(OrderDetailRow.Header(it)) }
-      rows.add(OrderDetailRow.SortState(sortState))
-      orders.forEach { (filterOption, orderList) ->
-        if (shouldDisplaySectionHeaders) {
-          rows.add(OrderDetailRow.SectionHeader(filterOption))
-        }
-        if (orderList.isEmpty()) {
-          rows.add(OrderDetailRow.EmptyState)
-        }
-        orderList.mapTo(rows) { order ->
-          OrderDetailRow.Order(
-            order = order,
-            orderQuickActionStatus = orderQuickActionStatusMap[order.id],
-            isOverview = isOverviewDetail,
-            showTimeCaret = canShowFulfillmentCaret,
-            errorList = errorList
-          )
-        }
-      }
-      data = rows.toDataSource()
-      // The loading row is added after the data rows only while a page is loading.
-      extraItem = if (isLoadingMoreOrders) OrderDetailRow.LoadingMoreOrders else null
-    }
+    ordersRecycler.update(
+      RecyclerUpdateFunction(
+        orders,
+        orderQuickActionStatusMap,
+        filterToDisplay,
+        shouldDisplaySectionHeaders,
+        canShowFulfillmentCaret,
+        sortState,
+        errorList,
+        isLoadingMoreOrders,
+        this
+      )
+    )
   }
 
   private fun setUpActionBar(
@@ -1027,10 +976,10 @@ internal fun Map<Filter, List<Order>>.asOrderDetailRows(
         orders.map { order ->
           OrderDetailRow.OrderRow(
             order = order,
-            quickAction = orderQuickActionStatusMap[order.id],
+            quickActionStatus = orderQuickActionStatusMap[order.id],
             isFulfillmentTime = sortState.isFulfillmentTime,
             canShowFulfillmentCaret = canShowFulfillmentCaret,
-            errorList = errorList
+            orderErrorListPrint = errorList
           )
         }
       )
@@ -1091,7 +1040,7 @@ internal fun Fulfillment.hasNoFulfillmentTime(): Boolean {
     }
     FulfillmentType.DELIVERY -> {
       // Dine-in delivery fulfillments never count as missing a time
-      !isDineIn() && deliveryDetails?.deliverAt == null
+      !isDineIn && deliveryDetails?.deliverAt == null
     }
     // Shipments carry no scheduled time here, so they never count as missing one.
     FulfillmentType.SHIPMENT -> false

@@ -9,9 +9,9 @@ import com.squareup.cycler.StandardRowSpec
 import com.squareup.noho.NohoButton
 import com.squareup.noho.NohoLabel
 import com.squareup.orderhub.applet.R
-import com.squareup.ordermanagerdata.modelextensions.getPrimaryFulfillment
+import com.squareup.ordermanagerdata.modelextensions.primaryFulfillment
 import com.squareup.ordermanagerdata.modelextensions.isFinished
-import com.squareup.ui.orderhub.util.modelextensions.getDisplayId
+import com.squareup.ui.orderhub.util.modelextensions.displayId
 import com.squareup.ui.orderhub.util.modelextensions.isArrivedCurbside
 import com.squareup.ui.orderhub.util.modelextensions.isFinished
 import com.squareup.ui.orderhub.util.modelextensions.isMarkedRead
@@ -44,7 +44,7 @@ class OrderRowBinder(
     // Only OrderRow items may reach this binder; any other type throws ClassCastException here.
     val row: OrderDetailRow.OrderRow = item as OrderDetailRow.OrderRow
     val order = row.order
-    val fulfillment = order.getPrimaryFulfillment()
+    val fulfillment = order.primaryFulfillment
     val nowZoned = coordinator.currentTime.zonedDateTime()
 
     customerView.text = fulfillment.recipientNameOrTableNumberOrDefault(coordinator.res)
@@ -54,7 +54,7 @@ class OrderRowBinder(
       order.source?.name.isNullOrBlank() -> ""
       else -> "${order.source?.name} "
     }
-    val orderIdentifier = "${source + (order.getDisplayId() ?: "")}"
+    val orderIdentifier = "${source + (order.displayId ?: "")}"
     Views.setTextAndVisibility(sourceAndDisplayIdView, orderIdentifier)
     titleView.text = fulfillment.getTitle(
         coordinator.res, coordinator.relativeDateAndTimeFormatter, nowZoned
@@ -80,8 +80,8 @@ class OrderRowBinder(
     // The curbside-arrived color applies only outside the redesign. Every other case restores the
     // default color so a recycled view loses any earlier curbside color.
     val textColor = if (!useOrderDetailRedesign &&
-        order.getPrimaryFulfillment().isArrivedCurbside() &&
-        !order.getPrimaryFulfillment().isFinished()
+        order.primaryFulfillment.isArrivedCurbside() &&
+        !order.primaryFulfillment.isFinished
     ) {
       coordinator.res.getColor(R.color.orderhub_text_color_curbside_arrived)
     } else {

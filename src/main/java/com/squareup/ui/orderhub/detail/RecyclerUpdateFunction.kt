@@ -13,7 +13,7 @@ import com.squareup.ui.orderhub.overview.Filter
 internal class RecyclerUpdateFunction(
   private val orders: Map<Filter, List<Order>>,
   private val orderQuickActionStatusMap: Map<String, OrderQuickActionStatus>,
-  private val headerRow: Filter,
+  private val headerRow: Filter?,
   private val shouldDisplaySectionHeaders: Boolean,
   private val canShowFulfillmentCaret: Boolean,
   private val sortState: SortState,
@@ -24,8 +24,7 @@ internal class RecyclerUpdateFunction(
   override fun invoke(update: Update<OrderDetailRow>) {
     // Rows are rebuilt from every input on each update, including sort state and errors.
     update.data =
-        asOrderDetailRows(
-            orders,
+        orders.asOrderDetailRows(
             orderQuickActionStatusMap,
             headerRow,
             shouldDisplaySectionHeaders,

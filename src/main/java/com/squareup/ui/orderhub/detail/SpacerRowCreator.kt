@@ -9,7 +9,7 @@ import com.squareup.orderhub.applet.R
  * Builds a blank view at least as tall as the order list top margin.
  */
 internal object SpacerRowCreator :
-    StandardRowSpec.Creator<OrderDetailRow, OrderDetailRow.Spacer, View>.(Context) -> Unit {
+    (StandardRowSpec.Creator<OrderDetailRow, OrderDetailRow.Spacer, View>, Context) -> Unit {
   override fun invoke(
     creator: StandardRowSpec.Creator<OrderDetailRow, OrderDetailRow.Spacer, View>,
     context: Context

@@ -38,6 +38,18 @@ class MarketIconButton(context: Context) : AppCompatImageView(context) {
     minimumWidth = style.minWidth.toSize(context)
     val padding = style.padding.toOffset(context)
     setPadding(padding, padding, padding, padding)
+    // A set icon size fixes the button at that size plus the padding; CENTER_INSIDE fits the icon.
+    val iconSize = style.size?.toSize(context)
+    adjustViewBounds = iconSize != null
+    if (iconSize != null) {
+      minimumHeight = iconSize + 2 * padding
+      minimumWidth = iconSize + 2 * padding
+      maxHeight = iconSize + 2 * padding
+      maxWidth = iconSize + 2 * padding
+    } else {
+      maxHeight = Int.MAX_VALUE
+      maxWidth = Int.MAX_VALUE
+    }
   }
 
   /** A [MarketIconButton] showing [icon] in [style], calling [onClick] when tapped. */
