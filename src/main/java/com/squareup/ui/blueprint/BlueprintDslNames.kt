@@ -20,3 +20,6 @@ fun <P> BlueprintContext<P>.inset(
     block = block
   )
 }
+
+/** [vertical] under its older name. */
+fun <P> BlueprintContext<P>.verticalBlock(block: VerticalBlock<P>.() -> Unit) = vertical(block)

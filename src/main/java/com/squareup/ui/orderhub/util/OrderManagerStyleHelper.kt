@@ -1,5 +1,7 @@
 package com.squareup.ui.orderhub.util
 
+import com.squareup.ui.market.core.theme.MarketContext
+import com.squareup.ui.market.core.theme.MarketStylesheet
 import com.squareup.ui.market.core.theme.styles.MarketButtonStyle
 import com.squareup.ui.market.core.theme.styles.MarketHeaderStyle
 import com.squareup.ui.market.core.theme.styles.MarketIconButtonStyle
@@ -9,6 +11,7 @@ import com.squareup.ui.market.core.theme.styles.MarketRowStyle
 import com.squareup.ui.market.core.theme.styles.MarketTextStyle
 import com.squareup.ui.market.core.theme.styles.MarketTriStateCheckboxStyle
 import com.squareup.ui.model.resources.FixedDimen
+import com.squareup.workflow1.ui.ViewEnvironmentKey
 
 /**
  * Single point where order manager UI gets its text styles and adjusts Market styles, so
@@ -37,4 +40,13 @@ interface OrderManagerStyleHelper {
   fun modifyTextStyle(marketTextStyle: MarketTextStyle): MarketTextStyle
 
   fun paragraph30(): MarketTextStyle
+
+  /**
+   * The helper a view environment carries; without one, the normal helper over the base Market
+   * stylesheet.
+   */
+  companion object : ViewEnvironmentKey<OrderManagerStyleHelper>(OrderManagerStyleHelper::class) {
+    override val default: OrderManagerStyleHelper
+      get() = NormalOrderManagerStyleHelper(MarketContext.BASE.stylesheet(MarketStylesheet::class))
+  }
 }

@@ -48,6 +48,15 @@ class MarketStylesheet(
     com.squareup.ui.market.core.theme.mappings.mapRadioStyle(colorTokens, dimenTokens)
   }
 
+  /** The style of checkboxes: the size of the radio control. */
+  val checkboxStyle: com.squareup.ui.market.core.theme.styles.MarketTriStateCheckboxStyle by lazy {
+    com.squareup.ui.market.core.theme.styles.MarketTriStateCheckboxStyle(radioStyle.width, radioStyle.height)
+  }
+
+  /** The style of a plain label, the paragraph text style. */
+  val labelStyle: MarketLabelStyle
+    get() = textStyles[MarketLabelType.PARAGRAPH_30]
+
   /** The style of headers. */
   val headerStyle: com.squareup.ui.market.core.theme.styles.MarketHeaderStyle by lazy {
     mapHeaderStyle(this)

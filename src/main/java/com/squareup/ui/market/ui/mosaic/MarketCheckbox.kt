@@ -10,6 +10,7 @@ import androidx.core.widget.CompoundButtonCompat
 import com.squareup.ui.market.core.theme.MarketContext
 import com.squareup.ui.market.core.theme.MarketStylesheet
 import com.squareup.ui.market.core.theme.styles.MarketRadioStyle
+import com.squareup.ui.market.core.theme.styles.MarketTriStateCheckboxStyle
 import com.squareup.ui.market.core.theme.marketContext
 import com.squareup.ui.market.ui.mosaic.theme.marketContextKey
 import com.squareup.ui.mosaic.core.LateLocals
@@ -33,6 +34,12 @@ object MarketCheckbox {
     var checked: Boolean = false
     var enabled: Boolean = true
     var onClick: (() -> Unit)? = null
+
+    /** Told of a tap with the state the tap asks for, where no [onClick] is set. */
+    var onCheckedChange: ((Boolean) -> Unit)? = null
+
+    /** The size of the control, where one is set. */
+    var style: MarketTriStateCheckboxStyle? = null
 
     /** True where the box must be checked and isn't: its unchecked outline turns critical. */
     var error: Boolean = false
@@ -111,10 +118,17 @@ internal class CheckboxViewRef(
 
   override fun doBind(oldModel: MarketCheckbox.Model<*>?, newModel: MarketCheckbox.Model<*>) {
     super.doBind(oldModel, newModel)
+    val onCheckedChange = newModel.onCheckedChange
+    val onTap = newModel.onClick
+      ?: onCheckedChange?.let { change -> { change(!newModel.checked) } }
     androidView.bindCheckable(
       newModel.id, newModel.checked, newModel.enabled,
-      checkTint(newModel.locals, context, newModel.error), newModel.onClick
+      checkTint(newModel.locals, context, newModel.error), onTap
     )
+    newModel.style?.let {
+      androidView.minWidth = it.width.toSize(context)
+      androidView.minHeight = it.height.toSize(context)
+    }
   }
 }
 

@@ -334,7 +334,8 @@ private fun <P> VerticalBlock<P>.createActionButtons(
           // Applies the per-action colour directly to the view after styling, so cancel actions
           // show critical text while the style stays SECONDARY. If the view is not a TextView, the
           // style's own colour stays.
-          customOnce { view ->
+          customOnce {
+            val view = this
             (view as? TextView)?.setTextColor(action.actionButtonType.toTextColor(stylesheet))
           }
         }
@@ -440,4 +441,4 @@ internal fun ActionButtonType.toTextColor(stylesheet: MarketStylesheet) = when (
   ActionButtonType.Print,
   ActionButtonType.PrintPackingSlip,
   ActionButtonType.ViewTransactionDetail -> stylesheet.colors.emphasisText
-}.hex
+}.hex.toInt()

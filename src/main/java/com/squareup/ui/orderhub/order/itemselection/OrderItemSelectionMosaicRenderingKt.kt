@@ -4,6 +4,9 @@ import android.view.Gravity
 import android.widget.EditText
 import com.squareup.orderhub.applet.R
 import com.squareup.ui.blueprint.VerticalBlock
+import com.squareup.ui.blueprint.extend
+import com.squareup.ui.blueprint.mosaic.blueprint
+import com.squareup.ui.blueprint.vertical
 import com.squareup.ui.market.core.components.properties.Row
 import com.squareup.ui.market.core.graphics.MarketColor
 import com.squareup.ui.market.core.graphics.MarketStateColors
@@ -20,6 +23,7 @@ import com.squareup.ui.model.resources.ResourceDimen
 import com.squareup.ui.model.resources.dp
 import com.squareup.ui.mosaic.core.string
 import com.squareup.ui.orderhub.util.OrderManagerStyleHelper
+import com.squareup.ui.orderhub.util.getStyleHelper
 import com.squareup.ui.orderhub.util.mosaicextensions.orderManagerMosaicBinding
 import com.squareup.ui.orderhub.util.text.LineItemSubtitleFormatter
 import com.squareup.workflow.pos.BasePosViewBuilder
@@ -32,9 +36,14 @@ import java.math.BigDecimal
 fun orderItemSelectionMosaicScreenRenderer(
   input: OrderItemSelectionMosaicRenderingInput
 ): BasePosViewBuilder.Binding =
-  orderManagerMosaicBinding<OrderItemSelectionMosaicScreen> { rendering, styleHelper, isPhone ->
-    vertical {
-      extend(OrderItemSelectionHeaderBlock(rendering, styleHelper, isPhone, input))
+  orderManagerMosaicBinding<OrderItemSelectionMosaicScreen>(
+    onBack = { rendering -> rendering.onBack() }
+  ) { stylesheet, isPhone, rendering, _ ->
+    val styleHelper = getStyleHelper(stylesheet, rendering.features)
+    blueprint {
+      vertical {
+        extend(OrderItemSelectionHeaderBlock(rendering, styleHelper, isPhone, input))
+      }
     }
   }
 
@@ -66,7 +75,7 @@ internal fun <P> VerticalBlock<P>.createTableHeaderRow(
             checked = rendering.sortedFulfillmentInfo.all { info ->
               info.items.all { it.quantitySelected == it.maxQuantity }
             }
-            style = styleHelper.modifyCheckboxStyle(stylesheet.checkboxStyle)
+            style = styleHelper.modifyCheckbox(stylesheet.checkboxStyle)
             // Sends one event per item, setting every item to its maximum or to zero, so the
             // selection is never left partial after a toggle.
             onCheckedChange = { isChecked ->
@@ -86,7 +95,7 @@ internal fun <P> VerticalBlock<P>.createTableHeaderRow(
     trailingAccessory =
         MarketRow.TrailingAccessory.Custom {
           marketLabel {
-            text = string(R.string.orderhub_order_cancelation_quantity)
+            text = string(R.string.orderhub_order_cancelation_quantity_selected)
             style = styleHelper.modifyLabelStyle(stylesheet.labelStyle)
           }
         },
@@ -165,7 +174,7 @@ private fun <P> VerticalBlock<P>.createTableItemRow(
         // Any partial quantity shows as checked, but toggling always jumps straight to the maximum
         // or to zero.
         checked = item.quantitySelected > 0
-        style = styleHelper.modifyCheckboxStyle(stylesheet.checkboxStyle)
+        style = styleHelper.modifyCheckbox(stylesheet.checkboxStyle)
         onCheckedChange = { isChecked ->
           rendering.onEvent(
               OrderItemSelectionEvent.UpdateGroupedLineItemSelection(

@@ -13,6 +13,9 @@ data class MarketFieldState(
   val selectionStart: Int = text.length,
   val selectionEnd: Int = selectionStart
 ) : Parcelable {
+  /** A state holding [value], with the cursor after its last character. */
+  constructor(value: String) : this(text = value)
+
   /** The start of the selection (the same as [selectionStart]). */
   val start: Int get() = selectionStart
 

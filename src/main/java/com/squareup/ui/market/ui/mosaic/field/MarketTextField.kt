@@ -7,10 +7,13 @@ import android.text.TextWatcher
 import android.text.method.PasswordTransformationMethod
 import android.util.TypedValue
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import com.squareup.ui.market.core.text.formatters.MarketTextFormatter
 import com.squareup.ui.market.core.text.state.MarketFieldState
 import com.squareup.ui.market.core.text.state.MarketValidatedFieldState
+import com.squareup.ui.market.core.graphics.toColorStateList
 import com.squareup.ui.market.core.theme.MarketStylesheet
+import com.squareup.ui.market.core.theme.styles.MarketTextFieldStyle
 import com.squareup.ui.market.core.theme.styles.MarketLabelType
 import com.squareup.ui.market.ui.views.textfield.CoreTextField
 import com.squareup.ui.model.resources.TextModel
@@ -102,6 +105,16 @@ class MarketTextField(context: Context) : CoreTextField(context) {
     var state: MarketValidatedFieldState? = null
     internal var addOns: AddOns? = null
 
+    /** The text shown, where no validated [state] is given; edits go to [onValueChange]. */
+    var value: MarketFieldState? = null
+    var onValueChange: ((String) -> Unit)? = null
+
+    /** Told of the text when the keyboard's done action is pressed. */
+    var onDonePressed: ((String) -> Unit)? = null
+
+    /** The text style and colours of the field, where one is set. */
+    var style: MarketTextFieldStyle? = null
+
     /** The title (the same as [title]). */
     var label: TextModel<CharSequence>?
       get() = title
@@ -133,6 +146,25 @@ class MarketTextField(context: Context) : CoreTextField(context) {
 
     override fun createViewRef(context: Context): ViewRef<*, *> = MarketTextFieldViewRef(context)
   }
+}
+
+/**
+ * Adds a [MarketTextField] showing [state] in [style], telling [onValueChange] of each edit and
+ * [onDonePressed] of the done action.
+ */
+fun <P> UiModelContext<P>.marketTextField(
+  state: MarketFieldState,
+  style: MarketTextFieldStyle? = null,
+  onValueChange: (String) -> Unit,
+  onDonePressed: ((String) -> Unit)? = null,
+  block: MarketTextField.Model<P>.() -> Unit = {}
+) {
+  add(MarketTextField.Model(createParams()).locals(locals).apply {
+    this.value = state
+    this.style = style
+    this.onValueChange = onValueChange
+    this.onDonePressed = onDonePressed
+  }.apply(block))
 }
 
 /** Shows [state]'s text in this field and sends the field's edits to it. */
@@ -176,9 +208,24 @@ internal class MarketTextFieldViewRef(
         setCompoundDrawablesRelativeWithIntrinsicBounds(ref.drawable, null, null, null)
       }
       val state = newModel.state
+      val value = newModel.value
       onUserEdit = null
-      if (state != null) setFieldState(state.fieldState)
+      if (state != null) setFieldState(state.fieldState) else if (value != null) setFieldState(value)
+      val onValueChange = newModel.onValueChange
       onUserEdit = state?.let { it::onValueChange }
+        ?: onValueChange?.let { change -> { fieldState: MarketFieldState -> change(fieldState.text) } }
+      val onDonePressed = newModel.onDonePressed
+      setOnEditorActionListener(
+        if (onDonePressed == null) null else android.widget.TextView.OnEditorActionListener { view, actionId, _ ->
+          (actionId == EditorInfo.IME_ACTION_DONE).also { done ->
+            if (done) onDonePressed(view.text.toString())
+          }
+        }
+      )
+      newModel.style?.fieldStyle?.let { fieldStyle ->
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, fieldStyle.textStyle.size.value.toFloat(context))
+        setTextColor(fieldStyle.textStateColors.toColorStateList())
+      }
       background = border(newModel.locals.marketStylesheet(context), state?.error != null)
     }
   }

@@ -76,6 +76,12 @@ object MarketRow {
       val block: UiModelContext<*>.() -> Unit,
     ) : TrailingAccessory() {
       constructor(block: UiModelContext<*>.() -> Unit) : this(false, block)
+
+      companion object {
+        /** A custom accessory whose [block] takes the context as its parameter. */
+        operator fun invoke(block: (UiModelContext<*>) -> Unit): Custom =
+          Custom(false) { block(this) }
+      }
     }
   }
 
