@@ -7,7 +7,7 @@ import androidx.core.graphics.drawable.toBitmap
 import com.squareup.ui.mosaic.core.ImmutableDrawableRef
 import com.squareup.util.picasso.RoundedCornersTransform
 
-class RoundedCornerDrawableRef(val context: Context) :
+internal class RoundedCornerDrawableRef(val context: Context) :
     ImmutableDrawableRef<RoundedCornerDrawableModel, Drawable>() {
   /**
    * Renders the wrapped model to a bitmap at its intrinsic size, then rounds that bitmap's corners

@@ -42,7 +42,7 @@ import javax.inject.Provider
  * never creates any dependency. The field order mirrors the order of newInstance's parameters, and
  * get() relies on that match.
  */
-class RealOrderDetailsWorkflow_Factory(
+internal class RealOrderDetailsWorkflow_Factory(
   private val orderManagerDetailsWorkflow: Provider<OrderManagerDetailsWorkflow>,
   private val orderRepository: Provider<OrderRepository>,
   private val device: Provider<Device>,

@@ -14,3 +14,21 @@ fun <P> UiModelContext<P>.marketLabel(
 ) {
   marketLabel(text, resStyle ?: labelStyle(MarketLabelType.PARAGRAPH_30), content)
 }
+
+/**
+ * [marketLabel] cut as [truncatingMode] says, at most [maxNumberOfLines] lines (no limit where
+ * null).
+ */
+@JvmName("marketLabelTruncating")
+fun <P> UiModelContext<P>.marketLabel(
+  text: TextModel<CharSequence>? = null,
+  style: MarketLabelStyle = labelStyle(MarketLabelType.PARAGRAPH_30),
+  truncatingMode: MarketLabel.TruncatingMode,
+  maxNumberOfLines: Int? = null,
+  content: MarketLabel.Model<P>.() -> Unit = {}
+) {
+  add(
+    MarketLabel.Model(createParams(), text, truncatingMode, maxNumberOfLines, style)
+      .apply(content)
+  )
+}

@@ -4,7 +4,7 @@ import android.widget.TextView
 
 internal class FulfillmentRowTopValue(
   private val rowTopValueClick: () -> Unit
-) : (TextView.() -> Unit) {
+) : (TextView) -> Unit {
   /**
    * Attaches the tap handler once, when the view is first set up.
    */

@@ -9,7 +9,7 @@ import com.squareup.ui.orderhub.util.X2OrderManagerStyleHelper
 
 internal class FulfillmentTitleWidth(
   private val styleHelper: OrderManagerStyleHelper
-) : (TextView.() -> Unit) {
+) : (TextView) -> Unit {
   /**
    * Sets a fixed title width once, when the view is first set up.
    */

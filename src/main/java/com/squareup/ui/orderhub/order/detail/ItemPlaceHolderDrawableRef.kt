@@ -8,7 +8,7 @@ import com.squareup.ui.mosaic.core.ImmutableDrawableRef
 import com.squareup.util.Strings
 import okhttp3.internal.toHexString
 
-class ItemPlaceHolderDrawableRef(val context: Context) :
+internal class ItemPlaceHolderDrawableRef(val context: Context) :
   ImmutableDrawableRef<ItemPlaceholderDrawableModel, Drawable>() {
 
   /**

@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import com.squareup.debitcard.CardDrawables
+import com.squareup.debitcard.cardDrawable
 import com.squareup.money.MoneyFormatter
 import com.squareup.money.v2.toMoneyV1
 import com.squareup.mosaic.components.horizontalHairline
@@ -30,6 +30,17 @@ import com.squareup.sdk.orders.api.models.OrderDisplayStateData.OrderDisplayStat
 import com.squareup.sdk.orders.api.models.OrderDisplayStateData.OrderDisplayState.UPCOMING
 import com.squareup.settings.server.Features
 import com.squareup.text.CardBrandResources
+import com.squareup.ui.blueprint.CenterBlock
+import com.squareup.ui.blueprint.center
+import com.squareup.ui.blueprint.extend
+import com.squareup.ui.market.ui.mosaic.buttongroup.MarketButtonGroup
+import com.squareup.ui.market.ui.mosaic.image
+import com.squareup.ui.market.ui.mosaic.marketHeaderContainer
+import com.squareup.ui.market.ui.mosaic.marketIconButton
+import com.squareup.ui.market.ui.mosaic.row.MarketRowTopAndBottomBlock
+import com.squareup.ui.model.resources.FixedColorModel
+import com.squareup.ui.orderhub.util.getStyleHelper
+import com.squareup.ui.orderhub.util.mosaicextensions.rectangleDrawableBlueprintStyle
 import com.squareup.ui.blueprint.BlueprintContext
 import com.squareup.ui.blueprint.VerticalBlock
 import com.squareup.ui.blueprint.horizontal
@@ -77,6 +88,7 @@ import com.squareup.ui.mosaic.core.DrawableModels
 import com.squareup.ui.mosaic.core.SimpleDrawableModel
 import com.squareup.ui.mosaic.core.UiModelContext
 import com.squareup.ui.mosaic.core.dimen
+import com.squareup.ui.mosaic.core.simple
 import com.squareup.ui.mosaic.core.string
 import com.squareup.ui.orderhub.order.actions.ActionButton
 import com.squareup.ui.orderhub.order.relatedorders.OrderHubRelatedOrdersWorkflow
@@ -357,7 +369,7 @@ private fun <P> VerticalBlock<P>.createActivityLog(
             MarketRow.Model.ImageData(false, false, null, SimpleDrawableModel(activityLog.icon()))
         ),
         title = activityLog.title(),
-        subtitle = FixedText(dateTimeFormatter.format(activityLog.time)),
+        secondaryText = FixedText(dateTimeFormatter.format(activityLog.time)),
         style = stylesheet.rowStyle.get(RowStyleInputs(Row.Size.MEDIUM)).run {
           copy(
               elementsStyle = elementsStyle.copy(
@@ -394,8 +406,8 @@ private fun <P> VerticalBlock<P>.createTenderInformation(
   // row in the section.
   if (tenderInformation.isEmpty()) {
     marketRow(
-        icon = DrawableModels.drawable { context ->
-          context.getDrawable(VectorIconsR.drawable.payment_card_swipe_24)!!
+        icon = DrawableModels.drawable {
+          simple(VectorIconsR.drawable.payment_card_swipe_24)
         },
         title = string(R.string.orderhub_tender_type_none),
         style = styleSheet.rowStyle.get(RowStyleInputs(Row.Size.MEDIUM)).run {
@@ -443,18 +455,10 @@ internal fun TenderInformation.TenderStatus.textAndPill(
   stylesheet: MarketStylesheet
 ): Pair<TextModel<CharSequence>, PillStyle> = when (this) {
   // Authorized is orange and Failed is red. Completed and Voided are gray.
-  TenderInformation.TenderStatus.Authorized -> ResourceString(R.string.orderhub_detail_card_status_authorized) to orangePillStyle(
-      stylesheet
-  )
-  TenderInformation.TenderStatus.Completed -> ResourceString(R.string.orderhub_order_filter_value_payment_status_paid) to grayPillStyle(
-      stylesheet
-  )
-  TenderInformation.TenderStatus.Failed -> ResourceString(R.string.orderhub_detail_card_status_failed) to redPillStyle(
-      stylesheet
-  )
-  TenderInformation.TenderStatus.Voided -> ResourceString(R.string.orderhub_detail_card_status_voided) to grayPillStyle(
-      stylesheet
-  )
+  TenderInformation.TenderStatus.Authorized -> ResourceString(R.string.orderhub_detail_card_status_authorized) to stylesheet.orangePillStyle()
+  TenderInformation.TenderStatus.Completed -> ResourceString(R.string.orderhub_order_filter_value_payment_status_paid) to stylesheet.grayPillStyle()
+  TenderInformation.TenderStatus.Failed -> ResourceString(R.string.orderhub_detail_card_status_failed) to stylesheet.redPillStyle()
+  TenderInformation.TenderStatus.Voided -> ResourceString(R.string.orderhub_detail_card_status_voided) to stylesheet.grayPillStyle()
 }
 
 private fun <P> VerticalBlock<P>.createChargeInformation(
@@ -465,7 +469,7 @@ private fun <P> VerticalBlock<P>.createChargeInformation(
   allChargeInfo.forEachIndexed { position, eachChargeInfo ->
     marketRow(
         title = eachChargeInfo.title,
-        trailingValue = eachChargeInfo.topValue,
+        sideText = eachChargeInfo.topValue,
         style = marketStylesheet.rowStyle.get(RowStyleInputs(Row.Size.MEDIUM))
             .run {
               copy(
@@ -514,7 +518,7 @@ private fun <P> VerticalBlock<P>.createItemInformation(
   ) {
     text = CombineTextModels(
         fulfillmentItemSection.title.title,
-        FixedText("(${itemCount(fulfillmentItemSection.items)})")
+        FixedText("(${fulfillmentItemSection.items.itemCount()})")
     )
   }
 
@@ -566,8 +570,8 @@ private fun <P> VerticalBlock<P>.createItemInformation(
       ) {
         // The listener is attached through customOnce and reads addTrackingClicked through the
         // safe call, so a null callback makes the tap a no-op.
-        customOnce { view ->
-          view.setOnClickListener { addTrackingClicked?.invoke() }
+        customOnce {
+          setOnClickListener { addTrackingClicked?.invoke() }
         }
       }
     }
@@ -592,7 +596,7 @@ private fun <P> VerticalBlock<P>.createItemInformation(
                           textColors = actionableTextColor(trackingInfoClicked != null)
                       )
               ) {
-                onClick {
+                onClick = {
                   trackingInfoClicked?.invoke()
                 }
               }
@@ -632,8 +636,8 @@ private fun <P> VerticalBlock<P>.createCurbsideBanner(
   curbsidePickupInformation.forEach { curbsidePickupInformation ->
     if (curbsidePickupInformation is CurbsidePickupInformation.CurbsidePickupArrived) {
       marketRow(
-          icon = DrawableModels.drawable { context ->
-            context.getDrawable(VectorIconsR.drawable.marketing_bag_purse_24)!!
+          icon = DrawableModels.drawable {
+            simple(VectorIconsR.drawable.marketing_bag_purse_24)
           },
           title = PhraseModel(R.string.orderhub_detail_curbside_order_arrived).run {
             // Empty when there is no arrival time.
@@ -821,9 +825,7 @@ private fun <P> UiModelContext<P>.createItemRows(
       // taps.
       if (item.isClickable) {
         custom {
-          onClick {
-            onClickListener(item)
-          }
+          setOnClickListener(ItemRowClickListener(onClickListener, item))
         }
       }
     }
@@ -931,7 +933,7 @@ private fun TenderType.icon(forceGenericCard: Boolean = false): Int {
         VectorIconsR.drawable.payment_card_swipe_24
       } else {
         // The drawable depends on both the brand and the currency code.
-        CardDrawables.cardDrawable(cardBrand, currencyCode)
+        cardDrawable(cardBrand, currencyCode)
       }
     }
     is TenderType.Other -> VectorIconsR.drawable.payment_card_ellipses_24
@@ -1163,11 +1165,223 @@ fun orderManagerScreenRenderer(input: OrderHubDetailMosaicRenderingInput): BaseP
   // The traits are created once per binding and shared by every render of the screen.
   val traits = MarketTraits()
 
-  return orderManagerMosaicBinding<OrderManagerDetailsScreen> { screen, hints ->
-    setBackHandler { screen.onBack() }
+  return orderManagerMosaicBinding<OrderManagerDetailsScreen>(
+    marketTraits = traits,
+    onBack = { screen -> screen.onBack() }
+  ) { stylesheet, isPhone, screen, hints ->
+    orderManagerMosaicRendering(stylesheet, isPhone, screen, hints, input)
+  }
+}
 
-    withViewportSize {
-      orderManagerMosaicRendering(traits, screen, hints, input)
+/**
+ * The detail screen on a white blueprint: the header over the scrolling details, both inset by the
+ * responsive inset on phones and the fixed one elsewhere.
+ */
+private fun UiModelContext<Unit>.orderManagerMosaicRendering(
+  stylesheet: MarketStylesheet,
+  isPhone: Boolean,
+  rendering: OrderManagerDetailsScreen,
+  hints: ViewEnvironment,
+  input: OrderHubDetailMosaicRenderingInput
+) {
+  val styleHelper = getStyleHelper(stylesheet, input.features)
+  val insetSize = if (isPhone) {
+    dimen(R.dimen.orderhub_detail_inset_size_responsive)
+  } else {
+    dimen(R.dimen.orderhub_detail_inset_size_fixed)
+  }
+  blueprint(style = rectangleDrawableBlueprintStyle(FixedColorModel(Color.WHITE))) {
+    vertical {
+      extend {
+        marketHeaderContainer {
+          header {
+            detailHeader(
+              insetSize,
+              stylesheet,
+              rendering.headerInformation.orderTitle,
+              rendering.availableActions.fulfillmentActionButtonsList,
+              rendering.onMarkAs,
+              rendering.onBack,
+              styleHelper
+            )
+          }
+          scrollable {
+            detailVerticalScroll(hints, insetSize, stylesheet, input, rendering, styleHelper)
+          }
+        }
+      }
+    }
+  }
+}
+
+/** The header's back button: an arrow on a fill40 rounded rectangle, calling [onBack]. */
+private fun <P> UiModelContext<P>.orderManagerNavIcon(
+  stylesheet: MarketStylesheet,
+  styleHelper: OrderManagerStyleHelper,
+  onBack: () -> Unit
+) {
+  marketIconButton(
+    DrawableModels.drawable { simple(VectorIconsR.drawable.icon_arrow_left) }
+  ) {
+    style = styleHelper.modifyIconButtonStyle(style).let { style ->
+      style.copy(
+        rectangle = RectangleStyle(
+          colors = MarketStateColors(default = stylesheet.colors.fill40),
+          radius = dimen(R.dimen.ordermanager_radius)
+        )
+      )
+    }
+    onClick = onBack
+  }
+}
+
+/** The header's copy of the mark-as button, with the action bar's view id. */
+private fun MarketButtonGroup.Model<Unit>.fulfillmentActionButtons(
+  fulfillmentActionButtonsList: List<ActionButton>,
+  onMarkAs: () -> Unit,
+  styleHelper: OrderManagerStyleHelper
+) {
+  markItemsButton(fulfillmentActionButtonsList, onMarkAs, actionBar = true, styleHelper = styleHelper)
+}
+
+/** The dismiss label of an error banner, for errors that can be dismissed; nothing otherwise. */
+private fun <P> UiModelContext<P>.orderDetailErrorAction(
+  error: OrderDetailError,
+  styleHelper: OrderManagerStyleHelper
+) {
+  if (error.dismissable is OrderDetailError.Dismissable.Yes) {
+    marketLabel(style = styleHelper.modifyLabelStyle(labelStyle(MarketLabelType.EMPHASIS_30))) {
+      text = ResourceString(R.string.orderhub_detail_error_dismiss)
+      customOnce(ErrorDismissLabelCustomizer(error))
+    }
+  }
+}
+
+/**
+ * A tender row: the tender's icon, its name over its date, then its amount, under its status pill
+ * where unpaid orders show.
+ */
+private fun <P> BlueprintContext<P>.tenderRowContent(
+  data: TenderInformation.FullTenderInformation,
+  features: Features,
+  styleSheet: MarketStylesheet,
+  moneyFormatter: MoneyFormatter,
+  styleHelper: OrderManagerStyleHelper,
+  dateTimeFormatter: DateAndTimeFormatter
+) {
+  horizontal {
+    val tenderType = data.tenderType
+    if (tenderType != null) {
+      center {
+        image { drawable = SimpleDrawableModel(tenderType.icon()) }
+      }
+      spacing(dimen(R.dimen.orderhub_detail_small_spacing_size))
+    }
+    extend {
+      vertical {
+        marketLabel(
+          text = tenderType?.detailTextModel() ?: TextModel.empty,
+          style = styleHelper.modifyLabelStyle(styleSheet.textStyles[MarketLabelType.EMPHASIS_30])
+        )
+        val rowElements = styleSheet.rowStyle[RowStyleInputs(Row.Size.MEDIUM)].elementsStyle
+        marketLabel(
+          text = FixedText(data.date?.let { dateTimeFormatter.format(it) }.orEmpty()),
+          style = MarketLabelStyle(
+            styleHelper.modifyTextStyle(rowElements.secondaryTextStyle),
+            rowElements.secondaryTextColor
+          )
+        )
+      }
+    }
+    spacing(dimen(R.dimen.orderhub_detail_small_spacing_size))
+    val amount = FixedText(moneyFormatter.format(data.amount?.toProto()?.toMoneyV1()))
+    val amountStyle = styleHelper.modifyLabelStyle(labelStyle(LabelDefaults.type))
+    if (features.isEnabled(Features.Feature.ORDERHUB_CAN_SHOW_UNPAID_ORDERS)) {
+      val (text, pillStyle) = data.status.textAndPill(styleSheet)
+      vertical {
+        pill(
+          text = text,
+          pillStyle = pillStyle,
+          pillSize = PillSize.Small,
+          styleHelper = styleHelper,
+          pillLabelId = R.id.orderhub_tender_status_pill
+        )
+        marketLabel(text = amount, style = amountStyle)
+      }
+    } else {
+      marketLabel(text = amount, style = amountStyle)
+    }
+  }
+}
+
+/**
+ * An item row: the item's image, its details and its price; a row of one line centers the details
+ * and the price.
+ */
+private fun <P> BlueprintContext<P>.itemRowContent(
+  item: FulfillmentItemSection.Item,
+  stylesheet: MarketStylesheet,
+  styleHelper: OrderManagerStyleHelper,
+  imageLoadingInput: ImageLoadingInput,
+  appContext: Context
+) {
+  horizontal {
+    image(ItemRowImage(item, imageLoadingInput))
+    spacing(dimen(R.dimen.orderhub_detail_small_spacing_size))
+    val centerVertically = item.subtitle == null && item.itemNote == null
+    extend(ItemRowDetailsExtend(centerVertically, item, stylesheet, appContext, styleHelper))
+    spacing(dimen(R.dimen.orderhub_detail_large_spacing_size))
+    if (centerVertically) {
+      center(type = CenterBlock.Type.VERTICALLY) {
+        priceLabel(item.price, stylesheet, styleHelper)
+      }
+    } else {
+      priceLabel(item.price, stylesheet, styleHelper)
+    }
+  }
+}
+
+/** A fulfillment row's title keeps the title column's width. */
+private fun MarketLabel.Model<*>.fulfillmentInformationRowTitle(
+  styleHelper: OrderManagerStyleHelper
+) {
+  customOnce(FulfillmentTitleWidth(styleHelper))
+}
+
+/** A fulfillment row's value calls [rowTopValueClick] when tapped, where there is one. */
+private fun MarketLabel.Model<*>.fulfillmentInformationRowClick(rowTopValueClick: (() -> Unit)?) {
+  rowTopValueClick?.let { customOnce(FulfillmentRowTopValue(it)) }
+}
+
+/**
+ * The two values of a fulfillment row in one label style, each blue and tappable where it has a
+ * click, black otherwise.
+ */
+private fun MarketRowTopAndBottomBlock<*>.topAndBottomContent(
+  topValueStyle: MarketLabelStyle,
+  rowTopValueClick: (() -> Unit)?,
+  rowTopValue: TextModel<CharSequence>,
+  rowBottomValueClick: (() -> Unit)?,
+  rowBottomValue: TextModel<CharSequence>
+) {
+  top {
+    marketLabel(
+      text = rowTopValue,
+      style = topValueStyle.copy(
+        textColors = MarketStateColors(if (rowTopValueClick != null) BLUE else BLACK)
+      )
+    ) {
+      customOnce(RowTopClickListenerSetup(rowTopValueClick))
+    }
+  }
+  bottom {
+    marketLabel(
+      text = rowBottomValue,
+      style = topValueStyle.copy(
+        textColors = MarketStateColors(if (rowBottomValueClick != null) BLUE else BLACK)
+      )
+    ) {
+      customOnce(RowBottomClickListenerSetup(rowBottomValueClick))
     }
   }
 }

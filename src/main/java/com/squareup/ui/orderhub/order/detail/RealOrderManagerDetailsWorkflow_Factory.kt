@@ -37,7 +37,7 @@ import kotlin.jvm.JvmStatic
  * constructor. Every parameter type here is different, so a mismatch will usually fail to compile.
  * Adding a dependency means changing all four places.
  */
-class RealOrderManagerDetailsWorkflow_Factory(
+internal class RealOrderManagerDetailsWorkflow_Factory(
   private val orderItemSelectionWorkflow: Provider<OrderItemSelectionWorkflow>,
   private val orderHubOrderActionsWorkflow: Provider<OrderHubOrderActionsWorkflow>,
   private val relatedOrderWorkflow: Provider<OrderHubRelatedOrdersWorkflow>,
