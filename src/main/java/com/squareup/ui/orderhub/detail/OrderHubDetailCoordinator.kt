@@ -168,8 +168,8 @@ class OrderHubDetailCoordinator(
       }
       .subscribeWith(view) { updateViews(it) }
     // Each rendering that can page pushes a fresh one-shot stream, and switchOnNext drops the
-    // previous one, so at most one LoadMoreOrders is sent per arming. withLatestFrom sends it
-    // through the newest screen's handler, not the one current when the stream was armed.
+    // previous one, so at most one LoadMoreCompletedOrders is sent per arming. withLatestFrom
+    // sends it through the newest screen's handler, not the one current when the stream was armed.
     Observable.switchOnNext(onReadyToLoadMoreOrders)
       .withLatestFrom(screens)
       .subscribeWith(view, LoadMoreCompletedOrdersHandler)
