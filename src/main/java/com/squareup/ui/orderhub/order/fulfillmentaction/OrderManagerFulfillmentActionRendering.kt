@@ -265,7 +265,7 @@ private fun <P> VerticalBlock<P>.selectItemsRow(
   marketRow(
     title = title,
     trailingAccessory = trailingAccessory,
-    resStyle = styleSheet.rowStyle.get(RowStyleInputs(Row.Size.MEDIUM)).copy(
+    style = styleSheet.rowStyle.get(RowStyleInputs(Row.Size.MEDIUM)).copy(
       elementsStyle = styleSheet.rowStyle.get(RowStyleInputs(Row.Size.MEDIUM)).elementsStyle.copy(
         styleHelper.modifyTextStyle(
           styleSheet.textStyles.get(MarketLabelType.PARAGRAPH_20).textStyle

@@ -214,14 +214,18 @@ internal class MarketTextFieldViewRef(
       val onValueChange = newModel.onValueChange
       onUserEdit = state?.let { it::onValueChange }
         ?: onValueChange?.let { change -> { fieldState: MarketFieldState -> change(fieldState.text) } }
+      // The editor action listener is left alone unless a model gives a done callback, so one
+      // set from custom code stays.
       val onDonePressed = newModel.onDonePressed
-      setOnEditorActionListener(
-        if (onDonePressed == null) null else android.widget.TextView.OnEditorActionListener { view, actionId, _ ->
-          (actionId == EditorInfo.IME_ACTION_DONE).also { done ->
-            if (done) onDonePressed(view.text.toString())
+      if (onDonePressed != null || oldModel?.onDonePressed != null) {
+        setOnEditorActionListener(
+          if (onDonePressed == null) null else android.widget.TextView.OnEditorActionListener { view, actionId, _ ->
+            (actionId == EditorInfo.IME_ACTION_DONE).also { done ->
+              if (done) onDonePressed(view.text.toString())
+            }
           }
-        }
-      )
+        )
+      }
       newModel.style?.fieldStyle?.let { fieldStyle ->
         setTextSize(TypedValue.COMPLEX_UNIT_PX, fieldStyle.textStyle.size.value.toFloat(context))
         setTextColor(fieldStyle.textStateColors.toColorStateList())

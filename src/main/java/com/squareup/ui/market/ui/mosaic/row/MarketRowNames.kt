@@ -5,28 +5,7 @@ import com.squareup.ui.market.ui.mosaic.row.MarketRow.LeadingAccessory
 import com.squareup.ui.market.ui.mosaic.row.MarketRow.Model
 import com.squareup.ui.market.ui.mosaic.row.MarketRow.TrailingAccessory
 import com.squareup.ui.model.resources.TextModel
-import com.squareup.ui.mosaic.core.DrawableModel
 import com.squareup.ui.mosaic.core.UiModelContext
-
-/** [marketRow] under the older name of its style, [resStyle]. */
-@JvmName("marketRowWithResStyle")
-fun <P> UiModelContext<P>.marketRow(
-  leadingAccessory: LeadingAccessory = LeadingAccessory.NONE,
-  icon: DrawableModel? = null,
-  avatar: DrawableModel? = null,
-  title: TextModel<out CharSequence> = TextModel.empty,
-  secondaryText: TextModel<out CharSequence>? = null,
-  sideText: TextModel<out CharSequence>? = null,
-  trailingAccessory: TrailingAccessory = TrailingAccessory.NONE,
-  resStyle: MarketRowStyle,
-  onClick: (() -> Unit)? = null,
-  block: Model<P>.() -> Unit = {},
-) {
-  marketRow(
-    leadingAccessory, icon, avatar, title, secondaryText, sideText, trailingAccessory, resStyle,
-    onClick, block
-  )
-}
 
 /** [marketRow] under the older name of its secondary text, [subtext]. */
 @JvmName("marketRowWithSubtext")
