@@ -19,13 +19,13 @@ class RealOrderHubAppletGateway @Inject constructor() : OrderHubAppletGateway {
   /**
    * Every gateway instance exposes the same set, built once in the companion.
    */
-  override val orderHubWorkflowScreens: Set<Screen.Key> = workflowScreens
+  override fun getOrderHubWorkflowScreens(): Set<Screen.Key<*, *>> = workflowScreens
 
   override fun orderHubBootstrapScreen(
-    filter: OrderHubWorkflowProps.InputFilter?,
+    filter: OrderHubWorkflowProps.InputFilter,
     orderId: String?
   ): BootstrapTreeKey {
-    // Both `filter` and `orderId` may be null; they are passed through unchanged.
+    // `orderId` may be null; both are passed through unchanged.
     return OrderHubBootstrapScreen(filter, orderId)
   }
 
@@ -34,7 +34,7 @@ class RealOrderHubAppletGateway @Inject constructor() : OrderHubAppletGateway {
      * Only keys listed here count as workflow screens. A screen that is left out is not reported
      * through `orderHubWorkflowScreens`. Duplicate keys would collapse into one entry.
      */
-    private val workflowScreens: Set<Screen.Key> = setOf(
+    private val workflowScreens: Set<Screen.Key<*, *>> = setOf(
       OrderManagerOverviewScreen.KEY,
       OrderHubDetailScreen.KEY,
       OrderEditTrackingScreen.KEY,

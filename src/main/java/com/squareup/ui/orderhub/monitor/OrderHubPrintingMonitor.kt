@@ -178,8 +178,7 @@ import mortar.Scoped
             // the order.
             orderHubAnalytics.logAutoPrintedFulfillmentEvent(order, canAutoPrintFulfillmentIds)
             canAutoPrintFulfillmentIds.forEach { fulfillmentId ->
-              printFulfillmentForOrder(
-                  orderPrintingDispatcher,
+              orderPrintingDispatcher.printFulfillmentForOrder(
                   order,
                   fulfillmentId,
                   res,
@@ -224,8 +223,7 @@ import mortar.Scoped
         order.id?.let {
           if (orderMaxAgeVerifier.isOrderMaxAgeValid(order)) {
             orderHubAnalytics.logAutoPrintedOrderEvent(order)
-            printOnlineOrder(
-                orderPrintingDispatcher,
+            orderPrintingDispatcher.printOnlineOrder(
                 order,
                 res,
                 relativeDateAndTimeFormatter,
@@ -263,7 +261,7 @@ import mortar.Scoped
     // preference enables or disables every station at once.
     return onlineStations.filter { station ->
       if (useNewStationsUi) {
-        (station.configuration.jobTypes["OnlineOrderTicket"] as? OrderTicketPrintSettings)?.automaticallyPrintNewOrders
+        (station.configuration.jobTypes["OnlineOrderTicket"] as? OrderTicketPrintSettings)?.autoPrint
           ?: enabled
       } else {
         enabled

@@ -85,12 +85,12 @@ class FulfillmentEventNotificationSource @Inject constructor(
     val type = AlertToCompleteOrders
 
     return Notification(
-        notificationId = notificationId,
-        notificationDate = notificationDate,
-        title = title,
-        description = description,
-        feedId = feedId,
-        readState = state,
+        id = notificationId,
+        target = notificationDate,
+        topic = title,
+        body = description,
+        imageId = feedId,
+        state = state,
         priority = priority,
         displayType = displayType,
         destination = destination,

@@ -39,8 +39,8 @@ class PrintableOrderHubFulfillmentOrder(
       // prints every available line item of the order.
       return if (fulfillment.lineItemApplication == Fulfillment.LineItemApplication.ENTRY_LIST) {
         order.getFilteredOrderManagerLineItems(
-            isDineIn = false,
-            fulfillmentId = fulfillmentId)
+            excludeItemsWithShippingLabels = false,
+            filterByFulfillmentId = fulfillmentId)
             .map { PrintableOrderHubFulfillmentLineItem(it) }
       } else {
         super.notVoidedLockedItems

@@ -25,7 +25,7 @@ fun OrderPrintingDispatcher.printFulfillmentForOrder(
   printRedesign: Boolean,
   itemsAdded: Boolean
 ) = autoPrintOnlineTickets(
-    printable = PrintableOrderHubFulfillmentOrder(
+    PrintableOrderHubFulfillmentOrder(
         order = order,
         fulfillmentId = fulfillment,
         itemsAdded = itemsAdded,
@@ -33,9 +33,9 @@ fun OrderPrintingDispatcher.printFulfillmentForOrder(
         currentTime = currentTime,
         canPrintOrderTicketRedesign = printRedesign,
     ),
-    ticketName = order.ticketName(res),
-    areNewItemsOnly = true,
-    stations = stations,
-    orderSource = order.orderSource(res, moneyFormatter, printRedesign),
-    customerName = order.customerName(res),
+    order.ticketName(res),
+    true,
+    stations,
+    order.orderSource(res, moneyFormatter, printRedesign),
+    order.customerName(res),
 )
