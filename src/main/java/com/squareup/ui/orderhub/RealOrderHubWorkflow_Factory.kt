@@ -30,7 +30,7 @@ import kotlin.jvm.JvmStatic
  * parameter order must stay in step with create, newInstance and the RealOrderHubWorkflow
  * constructor, since every hand-off between them is positional.
  */
-public class RealOrderHubWorkflow_Factory(
+internal class RealOrderHubWorkflow_Factory(
   private val orderDetailsWorkflow: Provider<OrderDetailsWorkflow>,
   private val orderMarkShippedWorkflow: Provider<OrderMarkShippedWorkflow>,
   private val searchWorkflow: Provider<OrderSearchWorkflow>,

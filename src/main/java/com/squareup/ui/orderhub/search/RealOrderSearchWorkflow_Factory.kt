@@ -7,7 +7,7 @@ import com.squareup.ui.activity.ActivityAppletGateway
 import dagger.internal.Factory
 import javax.inject.Provider
 
-class RealOrderSearchWorkflow_Factory(
+internal class RealOrderSearchWorkflow_Factory(
   private val orderRepository: Provider<OrderRepository>,
   private val activityAppletGateway: Provider<ActivityAppletGateway>,
   private val debounceSearchMs: Provider<Long>,

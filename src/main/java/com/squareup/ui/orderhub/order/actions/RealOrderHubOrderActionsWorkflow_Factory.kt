@@ -10,7 +10,7 @@ import flow.Flow
 import javax.inject.Provider
 
 @Suppress("UNCHECKED_CAST")
-public class RealOrderHubOrderActionsWorkflow_Factory(
+internal class RealOrderHubOrderActionsWorkflow_Factory(
   private val badMaybeSquareDeviceCheck: Provider<BadMaybeSquareDeviceCheck>,
   private val browserLauncher: Provider<BrowserLauncher>,
   private val orderHubAnalytics: Provider<OrderHubAnalytics>,

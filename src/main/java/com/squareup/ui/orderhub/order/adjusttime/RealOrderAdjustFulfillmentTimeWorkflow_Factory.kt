@@ -12,7 +12,7 @@ import org.threeten.bp.Clock
 /**
  * Dagger Factory for the workflow; the five providers stay unresolved until get().
  */
-public class RealOrderAdjustFulfillmentTimeWorkflow_Factory(
+internal class RealOrderAdjustFulfillmentTimeWorkflow_Factory(
   private val orderHubAnalytics: Provider<OrderHubAnalytics>,
   private val orderRepository: Provider<OrderRepository>,
   private val utils: Provider<OrderHubAdjustFulfillmentTimeUtils>,

@@ -6,7 +6,7 @@ import io.reactivex.Observable
 import javax.inject.Provider
 
 class OrderHubShippingCoordinator_Factory(
-  private val screens: Provider<Observable<Screen>>
+  private val screens: Provider<Observable<Screen<*, *>>>
 ) : Factory<OrderHubShippingCoordinator> {
   /**
    * Reads the provider on each get, so every coordinator gets the Observable supplied at that
@@ -18,7 +18,7 @@ class OrderHubShippingCoordinator_Factory(
 
   companion object {
     @JvmStatic
-    fun create(screens: Provider<Observable<Screen>>): OrderHubShippingCoordinator_Factory {
+    fun create(screens: Provider<Observable<Screen<*, *>>>): OrderHubShippingCoordinator_Factory {
       return OrderHubShippingCoordinator_Factory(screens)
     }
 
@@ -26,7 +26,7 @@ class OrderHubShippingCoordinator_Factory(
      * Takes the value itself, with no Provider lookup.
      */
     @JvmStatic
-    fun newInstance(screens: Observable<Screen>): OrderHubShippingCoordinator {
+    fun newInstance(screens: Observable<Screen<*, *>>): OrderHubShippingCoordinator {
       return OrderHubShippingCoordinator(screens)
     }
   }

@@ -12,7 +12,7 @@ import javax.inject.Provider
 /**
  * Dagger factory that gathers the six dependencies RealOrderEditTrackingWorkflow needs.
  */
-class RealOrderEditTrackingWorkflow_Factory(
+internal class RealOrderEditTrackingWorkflow_Factory(
   private val connectivityMonitor: Provider<ConnectivityMonitor>,
   private val accountStatusSettings: Provider<AccountStatusSettings>,
   private val features: Provider<Features>,
