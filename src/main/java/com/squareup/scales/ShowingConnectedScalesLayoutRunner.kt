@@ -103,7 +103,7 @@ class ShowingConnectedScalesLayoutRunner(
         ) {
           topInset = dimen(R.dimen.scales_container_top_padding)
           model {
-            add(RecyclerUiModel(createParams())
+            add(RecyclerUiModel<_, Row>(createParams())
                 .locals(locals)
                 .apply {
                   config = recyclerConfig
