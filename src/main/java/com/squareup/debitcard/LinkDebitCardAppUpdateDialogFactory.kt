@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-import com.squareup.intents.Intents
+import com.squareup.intents.isIntentAvailable
 import com.squareup.widgets.dialog.ThemedAlertDialog
 import com.squareup.workflow.pos.BasePosViewBuilder
 import com.squareup.workflow.pos.DialogFactory
@@ -32,7 +32,7 @@ class LinkDebitCardAppUpdateDialogFactory(
         .apply {
           // The Update button is offered only when some activity can handle the store URI.
           // Otherwise a lone OK button just dismisses.
-          if (Intents.isIntentAvailable(context, marketSearchIntent)) {
+          if (context.isIntentAvailable(marketSearchIntent)) {
             setPositiveButton(R.string.instant_deposits_app_update_update) { _, _ ->
               context.startActivity(marketSearchIntent)
               dialogScreen.onGoToPlayStore()
