@@ -24,7 +24,7 @@ import com.squareup.workflow1.ui.toSnapshot
 import javax.inject.Inject
 
 @ContributesBinding(ActivityScope::class, boundType = ManageResourceWorkflow::class)
-class RealManageResourceWorkflow @Inject constructor(
+internal class RealManageResourceWorkflow @Inject constructor(
   private val analytics: Analytics,
   private val idGenerator: NewIDGenerator,
   private val resourceWorkers: ManageResourceWorkers,
@@ -53,7 +53,7 @@ class RealManageResourceWorkflow @Inject constructor(
         // so its result cannot arrive after a retry or a close.
         context.runningWorker(
           worker = resourceWorkers.createOrUpdate(
-            resourceId = state.id,
+            id = state.id,
             name = state.name,
             description = state.description,
           ),
@@ -74,14 +74,14 @@ class RealManageResourceWorkflow @Inject constructor(
         MainAndModal.stack(
           screen(context, state, props),
           ErrorDialogScreen(
-            titleId = R.string.manage_resource_dialog_saving_failed_title,
-            messageId = R.string.manage_resource_dialog_saving_failed_message,
-            onPositiveButtonClick = {
+            title = R.string.manage_resource_dialog_saving_failed_title,
+            message = R.string.manage_resource_dialog_saving_failed_message,
+            onRetry = {
               context.actionSink.send(
                 Action.Save(state.retryId, state.name, state.description),
               )
             },
-            onDismiss = {
+            onCancel = {
               context.actionSink.send(
                 Action.DialogClosed(state.name, state.description),
               )
@@ -107,12 +107,12 @@ class RealManageResourceWorkflow @Inject constructor(
         MainAndModal.stack(
           screen(context, state, props),
           ErrorDialogScreen(
-            titleId = R.string.manage_resource_dialog_deleting_failed_title,
-            messageId = R.string.manage_resource_dialog_deleting_failed_message,
-            onPositiveButtonClick = {
+            title = R.string.manage_resource_dialog_deleting_failed_title,
+            message = R.string.manage_resource_dialog_deleting_failed_message,
+            onRetry = {
               context.actionSink.send(Action.Delete(state.name, state.description))
             },
-            onDismiss = {
+            onCancel = {
               context.actionSink.send(Action.DialogClosed(state.name, state.description))
             },
           ).asLegacyScreen(),
@@ -137,16 +137,16 @@ class RealManageResourceWorkflow @Inject constructor(
     }
 
     return ManageResourceScreen(
-      header = ResourceString(
+      title = ResourceString(
         if (type == "edit") R.string.manage_resource_edit_resource else R.string.manage_resource_create_resource,
       ),
-      name = renderEditText1(context, state.name, "name") { name ->
+      resourceName = context.renderEditText1(state.name, "name") { name ->
         Action.ChangeResourceName(name, state.description)
       },
-      description = renderEditText1(context, state.description, "description") { description ->
+      resourceDescription = context.renderEditText1(state.description, "description") { description ->
         Action.ChangeResourceDescription(state.name, description)
       },
-      showDeleteButton = type == "edit",
+      displayDeleteButton = type == "edit",
       onSave = { name, description ->
         analytics.logEvent(if (type == "edit") ResourceEdited() else ResourceCreated())
         context.actionSink.send(Action.Save(id, name, description))
