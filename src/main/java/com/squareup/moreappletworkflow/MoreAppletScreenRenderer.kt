@@ -74,7 +74,7 @@ private fun <P> BlueprintContext<P>.moreAppletRecycler(
 ) {
   inset(horizontal = dimen(R.dimen.more_applet_gutter_horizontal)) {
     add(
-      RecyclerUiModel<P, MoreUIRow>(createParams()).locals(locals).apply {
+      RecyclerUiModel<_, MoreUIRow>(createParams()).locals(locals).apply {
         config = recyclerConfig(screen, canShowEmployeeManagementButton, isMasterDetailScreen)
         data = screen.applets.toMoreUIRowDataSource(isMasterDetailScreen)
         custom { maybeFormatAppletsIntoColumns() }
@@ -175,35 +175,35 @@ private fun recyclerConfig(
   isMasterDetailScreen: Boolean
 ): Recycler.Config<MoreUIRow>.() -> Unit {
   return {
-    mosaicRow<MoreUIRow, MoreUIRow.MoreAppletUIRow> {
+    mosaicRow<MoreUIRow, MoreUIRow.MoreAppletUIRow>(fun MosaicRowSpec<MoreUIRow, MoreUIRow.MoreAppletUIRow>.() {
       // Applet rows are the only rows given non-zero edges.
       edges = 8
       appletRowModel()
-    }
-    mosaicRow<MoreUIRow, MoreUIRow.MoreSignOutUIRow> {
+    })
+    mosaicRow<MoreUIRow, MoreUIRow.MoreSignOutUIRow>(fun MosaicRowSpec<MoreUIRow, MoreUIRow.MoreSignOutUIRow>.() {
       edges = 0
       signOutButtonRowModel()
-    }
-    mosaicRow<MoreUIRow, MoreUIRow.MoreHeaderTitleUIRow> {
+    })
+    mosaicRow<MoreUIRow, MoreUIRow.MoreHeaderTitleUIRow>(fun MosaicRowSpec<MoreUIRow, MoreUIRow.MoreHeaderTitleUIRow>.() {
       edges = 0
       headerTitleRowModel(screen, isMasterDetailScreen)
-    }
-    mosaicRow<MoreUIRow, MoreUIRow.MoreHeaderEmployeeButtonUIRow> {
+    })
+    mosaicRow<MoreUIRow, MoreUIRow.MoreHeaderEmployeeButtonUIRow>(fun MosaicRowSpec<MoreUIRow, MoreUIRow.MoreHeaderEmployeeButtonUIRow>.() {
       edges = 0
       headerEmployeeButtonRowModel(screen, canShowEmployeeManagementButton)
-    }
-    mosaicRow<MoreUIRow, MoreUIRow.MoreHeaderSubTitleUIRow> {
+    })
+    mosaicRow<MoreUIRow, MoreUIRow.MoreHeaderSubTitleUIRow>(fun MosaicRowSpec<MoreUIRow, MoreUIRow.MoreHeaderSubTitleUIRow>.() {
       edges = 0
       headerSubTitleRowModel(screen)
-    }
-    mosaicRow<MoreUIRow, MoreUIRow.BlankRow> {
+    })
+    mosaicRow<MoreUIRow, MoreUIRow.BlankRow>(fun MosaicRowSpec<MoreUIRow, MoreUIRow.BlankRow>.() {
       edges = 0
       blankRowModel()
-    }
-    mosaicRow<MoreUIRow, MoreUIRow.CustomizeButtonUIRow> {
+    })
+    mosaicRow<MoreUIRow, MoreUIRow.CustomizeButtonUIRow>(fun MosaicRowSpec<MoreUIRow, MoreUIRow.CustomizeButtonUIRow>.() {
       edges = 0
       customizeButtonRowModel(screen)
-    }
+    })
 
     // Edges fall back to 0 for any row type that does not set its own.
     extension(EdgesExtensionSpec<MoreUIRow>().apply { default = 0 })
@@ -307,18 +307,14 @@ private fun MosaicRowSpec<MoreUIRow, MoreUIRow.MoreHeaderSubTitleUIRow>.headerSu
         // With no location name, this label is skipped.
         screen.locationName?.let { name ->
           label {
-            custom {
-              subTitleLabelCustom(text = name, margins = margins)
-            }
+            HeaderSubTitleLabel(locationName = name, padding = margins).invoke(this)
           }
         }
 
         // The switching label appears only when location switching is enabled.
         if (screen.locationSwitchingConfiguration is MoreAppletScreen.LocationSwitchingConfiguration.Enabled) {
           label {
-            custom {
-              switchingLabelCustom(margins = margins, screen = screen)
-            }
+            HeaderSubTitleText(padding = margins, screen = screen).invoke(this)
           }
         }
       }
@@ -350,7 +346,7 @@ private fun MosaicRowSpec<MoreUIRow, MoreUIRow.MoreAppletUIRow>.appletRowModel()
       RowUiModel(createParams()).apply {
         icon = RowUiModel.IconModel.SimpleIcon(moreAppletUiRow.applet.icon)
         label = moreAppletUiRow.applet.name
-        onClick = moreAppletUiRow.applet.onClick
+        onClick { moreAppletUiRow.applet.onClick() }
 
         customOnce { appletRowCustomOnce() }
       }
@@ -363,7 +359,7 @@ private fun MosaicRowSpec<MoreUIRow, MoreUIRow.MoreSignOutUIRow>.signOutButtonRo
     add(
       RowUiModel(createParams()).apply {
         label = signOutRow.signOutButtonRow.title
-        onClick = signOutRow.signOutButtonRow.onClick
+        onClick { signOutRow.signOutButtonRow.onClick() }
 
         custom { signOutCustom() }
       }

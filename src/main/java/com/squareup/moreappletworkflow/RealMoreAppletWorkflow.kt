@@ -38,7 +38,7 @@ import com.squareup.workflow1.ui.toSnapshot
 import javax.inject.Inject
 
 @ContributesBinding(ActivityScope::class, boundType = MoreAppletWorkflow::class)
-class RealMoreAppletWorkflow @Inject constructor(
+internal class RealMoreAppletWorkflow @Inject constructor(
   private val merchantLocationSettingsProvider: MerchantLocationSettingsProvider,
   private val employeeManagementButtonWorkflow: EmployeeManagementButtonWorkflow,
   private val customNavigationWorkflow: CustomNavigationWorkflow,
@@ -120,16 +120,16 @@ class RealMoreAppletWorkflow @Inject constructor(
 
     return MoreAppletScreen(
       welcomeMessage = getWelcomeMessage(renderProps.employeeManagementPasscodeState),
-      businessName = getBusinessNameOrNull(),
-      rows = toMoreRows(renderProps),
-      onExit = { sink.send(exitAction) },
-      locationSwitching = locationSwitchingConfiguration(context),
-      employeeManagementButtonScreen = context.renderChild(
+      locationName = getBusinessNameOrNull(),
+      applets = toMoreRows(renderProps),
+      onBack = { sink.send(exitAction) },
+      locationSwitchingConfiguration = locationSwitchingConfiguration(context),
+      employeeManagementButton = context.renderChild(
         employeeManagementButtonWorkflow,
         renderProps.employeeManagementPasscodeState,
       ) { WorkflowAction.noAction() },
-      canShowCustomizeNavigationButton = canShowCustomizeNavigationButton(),
-      onCustomizeNavigationTapped = { sink.send(customizeTapAction) }
+      showCustomizeButton = canShowCustomizeNavigationButton(),
+      onCustomizeButtonTapped = { sink.send(customizeTapAction) }
     )
   }
 
@@ -206,7 +206,7 @@ class RealMoreAppletWorkflow @Inject constructor(
         SignOutButtonRow(
           title = FixedText(toSignOutButtonTitle(merchantLocationSettingsProvider)),
           onClick = { signOutHandler.attemptSignOut() },
-          showSignOutIcon = device.currentScreenSize.isTablet
+          isTablet = device.currentScreenSize.isTablet
         )
       )
     }
@@ -232,8 +232,8 @@ class RealMoreAppletWorkflow @Inject constructor(
   private fun logCustomizeTap() {
     analytics.logEvent(
       ClickEvent(
-        name = "Navigation Secondary: Click Customize",
-        category = "Navigation"
+        description = "Navigation Secondary: Click Customize",
+        applet = "Navigation"
       )
     )
   }
@@ -241,7 +241,7 @@ class RealMoreAppletWorkflow @Inject constructor(
   private fun locationSwitchingConfiguration(context: RenderContext) =
     if (locationSwitchingAvailability.shouldAllowSwitchingLocation) {
       Enabled(
-        eventHandler = context.eventHandler {
+        onSwitchLocation = context.eventHandler {
           locationSwitchingStarter.startLocationSwitch()
         }
       )

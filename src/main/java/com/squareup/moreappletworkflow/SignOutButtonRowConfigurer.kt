@@ -7,7 +7,7 @@ import com.squareup.noho.R
 
 internal object SignOutButtonRowConfigurer : (NohoRow) -> Unit {
   override fun invoke(view: NohoRow) {
-    view.setLabelAppearanceId(R.style.TextAppearance_Widget_Noho_Row_ActionLink)
+    view.labelAppearanceId = R.style.TextAppearance_Widget_Noho_Row_ActionLink
     // Long labels stay on one line and are cut with an ellipsis at the end.
     view.findViewById<NohoLabel>(R.id.label).run {
       ellipsize = TextUtils.TruncateAt.END
