@@ -54,6 +54,16 @@ interface InstantDepositRunner {
     private val details: InstantDepositDetails?
       get() = getBalanceSummaryResponse?.instant_deposit_details
 
+    /** A balance summary is being asked for. */
+    fun loading(): Boolean = state == InstantDepositState.LOADING
+
+    /** The last balance summary gave no balance (or none was had, or a server call failed). */
+    fun couldNotLoadBalance(): Boolean =
+      state == InstantDepositState.SERVER_CALL_FAILED || getBalanceSummaryResponse?.balance == null
+
+    /** The server lets part of the balance be deposited to the bank. */
+    fun allowPartialDeposit(): Boolean = getBalanceSummaryResponse?.allow_partial_deposit == true
+
     /** The balance; an empty [Money] (no amount, no currency) before a summary gives one. */
     fun balance(): Money = getBalanceSummaryResponse?.balance ?: NO_MONEY
 

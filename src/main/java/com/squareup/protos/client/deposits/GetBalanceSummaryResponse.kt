@@ -29,12 +29,20 @@ class GetBalanceSummaryResponse(
   )
   @JvmField
   val instant_deposit_details: InstantDepositDetails? = null,
+  /** Whether part of the balance may be deposited to the bank, whatever instant deposit allows. */
+  @field:WireField(
+    tag = 3,
+    adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+  )
+  @JvmField
+  val allow_partial_deposit: Boolean? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<GetBalanceSummaryResponse, GetBalanceSummaryResponse.Builder>(ADAPTER, unknownFields) {
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.balance = balance
     builder.instant_deposit_details = instant_deposit_details
+    builder.allow_partial_deposit = allow_partial_deposit
     builder.addUnknownFields(unknownFields)
     return builder
   }
@@ -45,6 +53,7 @@ class GetBalanceSummaryResponse(
     if (unknownFields != other.unknownFields) return false
     if (balance != other.balance) return false
     if (instant_deposit_details != other.instant_deposit_details) return false
+    if (allow_partial_deposit != other.allow_partial_deposit) return false
     return true
   }
 
@@ -54,6 +63,7 @@ class GetBalanceSummaryResponse(
       result = unknownFields.hashCode()
       result = result * 37 + (balance?.hashCode() ?: 0)
       result = result * 37 + (instant_deposit_details?.hashCode() ?: 0)
+      result = result * 37 + (allow_partial_deposit?.hashCode() ?: 0)
       hashCode = result
     }
     return result
@@ -63,14 +73,17 @@ class GetBalanceSummaryResponse(
     val result = mutableListOf<String>()
     if (balance != null) result += """balance=$balance"""
     if (instant_deposit_details != null) result += """instant_deposit_details=$instant_deposit_details"""
+    if (allow_partial_deposit != null) result += """allow_partial_deposit=$allow_partial_deposit"""
     return result.joinToString(prefix = "GetBalanceSummaryResponse{", separator = ", ", postfix = "}")
   }
 
   fun copy(
     balance: Money? = this.balance,
     instant_deposit_details: InstantDepositDetails? = this.instant_deposit_details,
+    allow_partial_deposit: Boolean? = this.allow_partial_deposit,
     unknownFields: ByteString = this.unknownFields
-  ): GetBalanceSummaryResponse = GetBalanceSummaryResponse(balance, instant_deposit_details, unknownFields)
+  ): GetBalanceSummaryResponse =
+    GetBalanceSummaryResponse(balance, instant_deposit_details, allow_partial_deposit, unknownFields)
 
   class Builder : Message.Builder<GetBalanceSummaryResponse, Builder>() {
     @JvmField
@@ -78,6 +91,9 @@ class GetBalanceSummaryResponse(
 
     @JvmField
     var instant_deposit_details: InstantDepositDetails? = null
+
+    @JvmField
+    var allow_partial_deposit: Boolean? = null
 
     fun balance(balance: Money?): Builder {
       this.balance = balance
@@ -89,7 +105,13 @@ class GetBalanceSummaryResponse(
       return this
     }
 
-    override fun build(): GetBalanceSummaryResponse = GetBalanceSummaryResponse(balance, instant_deposit_details, buildUnknownFields())
+    fun allow_partial_deposit(allow_partial_deposit: Boolean?): Builder {
+      this.allow_partial_deposit = allow_partial_deposit
+      return this
+    }
+
+    override fun build(): GetBalanceSummaryResponse =
+      GetBalanceSummaryResponse(balance, instant_deposit_details, allow_partial_deposit, buildUnknownFields())
   }
 
   companion object {
@@ -105,26 +127,30 @@ class GetBalanceSummaryResponse(
         var size = value.unknownFields.size
         size += Money.ADAPTER.encodedSizeWithTag(1, value.balance)
         size += InstantDepositDetails.ADAPTER.encodedSizeWithTag(2, value.instant_deposit_details)
+        size += ProtoAdapter.BOOL.encodedSizeWithTag(3, value.allow_partial_deposit)
         return size
       }
 
       override fun encode(writer: ProtoWriter, value: GetBalanceSummaryResponse) {
         Money.ADAPTER.encodeWithTag(writer, 1, value.balance)
         InstantDepositDetails.ADAPTER.encodeWithTag(writer, 2, value.instant_deposit_details)
+        ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.allow_partial_deposit)
         writer.writeBytes(value.unknownFields)
       }
 
       override fun decode(reader: ProtoReader): GetBalanceSummaryResponse {
         var balance: Money? = null
         var instant_deposit_details: InstantDepositDetails? = null
+        var allow_partial_deposit: Boolean? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> balance = Money.ADAPTER.decode(reader)
             2 -> instant_deposit_details = InstantDepositDetails.ADAPTER.decode(reader)
+            3 -> allow_partial_deposit = ProtoAdapter.BOOL.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
-        return GetBalanceSummaryResponse(balance, instant_deposit_details, unknownFields)
+        return GetBalanceSummaryResponse(balance, instant_deposit_details, allow_partial_deposit, unknownFields)
       }
 
       override fun redact(value: GetBalanceSummaryResponse): GetBalanceSummaryResponse = value.copy(

@@ -50,6 +50,7 @@ import com.squareup.ui.settings.SettingsAppletGateway
 import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
 import com.squareup.workflow1.Worker
+import com.squareup.workflow1.action
 import com.squareup.workflow1.asWorker
 import com.squareup.workflow1.runningWorker
 import javax.inject.Inject
@@ -121,7 +122,7 @@ class BalanceHeaderWorkflow @Inject constructor(
             renderState.instantDepositSnapshot,
             renderState.balanceStatus,
             context
-        ), onRetry = { context.actionSink.send(action { setOutput(Retry) }) }, onAddMoney = context.eventHandler {
+        ), onRetryClicked = { context.actionSink.send(action { setOutput(Retry) }) }, onPayInClicked = context.eventHandler {
       val instantDepositSnapshot = state.instantDepositSnapshot
       val balanceStatus = state.balanceStatus
 
@@ -141,7 +142,7 @@ class BalanceHeaderWorkflow @Inject constructor(
         addMoneyAnalytics.logAddMoneyButtonClick()
         setOutput(TransferIn(addMoneyProps))
       }
-    }, onPrimaryActionClicked = { buttonType ->
+    }, onPayOutClicked = { buttonType ->
       onPayOutClicked(
           renderState,
           context,
