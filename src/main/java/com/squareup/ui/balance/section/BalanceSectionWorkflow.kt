@@ -30,13 +30,14 @@ import com.squareup.util.rx2.Observables
 import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
 import com.squareup.workflow1.Worker
+import com.squareup.workflow1.action
 import com.squareup.workflow1.asWorker
 import com.squareup.workflow1.runningWorker
 import io.reactivex.BackpressureStrategy
 import javax.inject.Inject
 import kotlinx.coroutines.reactive.asFlow
 
-class BalanceSectionWorkflow @Inject constructor(
+internal class BalanceSectionWorkflow @Inject constructor(
   private val analytics: BizBankingAnalytics,
   private val employeePermissionEnforcer: EmployeePermissionEnforcer,
   private val squareCardUpseller: SquareCardUpseller,
@@ -68,7 +69,7 @@ class BalanceSectionWorkflow @Inject constructor(
     capitalFlexLoanValue = "",
     savingsValue = "",
     manageSquareCardLabel = manageSquareCardSectionName(
-        checkingRebrand.isActive
+        checkingRebrand.isActive()
     ),
     selectedSection = props,
     savingsCustomer = false,
@@ -85,8 +86,8 @@ class BalanceSectionWorkflow @Inject constructor(
       // restarted; changing it restarts the subscription.
       context.runningWorker(
           Observables.combineLatest(
-              manageSquareCardSection.getValueTextObservable(),
-              checkingRebrand.getActive()
+              manageSquareCardSection.valueTextObservable,
+              checkingRebrand.active
           )
               .toFlowable(BackpressureStrategy.BUFFER)
               .asFlow()
@@ -104,7 +105,7 @@ class BalanceSectionWorkflow @Inject constructor(
 
     if (renderState.showCapitalFlexLoanSection) {
       context.runningWorker(
-          capitalFlexLoanSection.getValueTextObservable()
+          capitalFlexLoanSection.valueTextObservable
               .toFlowable(BackpressureStrategy.BUFFER)
               .asFlow()
               .asWorker(),
@@ -158,11 +159,11 @@ class BalanceSectionWorkflow @Inject constructor(
         savingsValue = renderState.savingsValue,
         manageSquareCardLabel = renderState.manageSquareCardLabel,
         squareCardDisputesLabel = renderState.squareCardDisputesLabel,
-        transferReportsLabel = ResourceString(labelId),
+        unifiedActivitySectionLabel = ResourceString(labelId),
         showManageSquareCardSection = renderState.showManageSquareCardSection,
         showCapitalFlexLoanSection = renderState.showCapitalFlexLoanSection,
         showSavingsSection = renderState.showSavingsSection,
-        shouldShowSquareCardDisputesLabel = renderState.squareCardDisputesLabel != null,
+        showSquareCardDisputesSection = renderState.squareCardDisputesLabel != null,
         selectedSection = renderState.selectedSection,
         onUnifiedActivityClicked = {
           context.actionSink.send(
@@ -174,7 +175,7 @@ class BalanceSectionWorkflow @Inject constructor(
           )
         },
         onManageSquareCardClicked = {
-          val permission = manageSquareCardSectionAccess.permissions.first()
+          val permission = manageSquareCardSectionAccess.getPermissions().first()
           employeePermissionEnforcer.runWhenAccessGranted(
               permission,
               object : EmployeePermissionEnforcer.When() {
@@ -216,7 +217,7 @@ class BalanceSectionWorkflow @Inject constructor(
               }
           )
         },
-        onSquareCardDisputesClicked = context.eventHandler {
+        onDisputesClicked = context.eventHandler {
           state = state.copy(
               selectedSection = DISPUTES
           )
