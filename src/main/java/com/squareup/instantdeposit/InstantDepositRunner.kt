@@ -1,6 +1,7 @@
 package com.squareup.instantdeposit
 
 import com.squareup.protos.client.bankaccount.BankAccount
+import com.squareup.protos.client.bizbank.CardActivityEvent
 import com.squareup.protos.client.deposits.CardInfo
 import com.squareup.protos.client.deposits.GetBalanceSummaryResponse
 import com.squareup.protos.client.deposits.InstantDepositDetails
@@ -60,6 +61,14 @@ interface InstantDepositRunner {
     /** The last balance summary gave no balance (or none was had, or a server call failed). */
     fun couldNotLoadBalance(): Boolean =
       state == InstantDepositState.SERVER_CALL_FAILED || getBalanceSummaryResponse?.balance == null
+
+    /** The latest Square card events of the summary; null when it has none. */
+    fun recentCardActivity(): List<CardActivityEvent>? =
+      getBalanceSummaryResponse?.card_activity?.takeIf { it.isNotEmpty() }
+
+    /** The deposit activity of the summary; null when it has none. */
+    fun recentDepositActivity(): GetBalanceSummaryResponse.DepositActivity? =
+      getBalanceSummaryResponse?.deposit_activity
 
     /** The server lets part of the balance be deposited to the bank. */
     fun allowPartialDeposit(): Boolean = getBalanceSummaryResponse?.allow_partial_deposit == true

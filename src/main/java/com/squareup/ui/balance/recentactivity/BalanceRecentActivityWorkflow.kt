@@ -76,7 +76,7 @@ import kotlinx.parcelize.Parcelize
  * [unifiedActivityAccess] and on what the balance summary contains.
  */
 @Suppress("LongParameterList")
-class BalanceRecentActivityWorkflow @Inject constructor(
+internal class BalanceRecentActivityWorkflow @Inject constructor(
   private val instantDepositRunner: InstantDepositRunner,
   private val unifiedActivityAccess: UnifiedActivityAccess,
   private val balanceActivityRepository: BalanceActivityRepository,
@@ -134,13 +134,13 @@ class BalanceRecentActivityWorkflow @Inject constructor(
         merchantImageHelper = merchantImageHelper,
         recentActivityState = state.recentActivityState,
         recentActivity = state.recentActivity,
-        seeAllActivityTapped = {
+        onViewAllActivityClicked = {
           context.actionSink.send(action {
             setOutput(ViewAllActivity)
           })
         },
-        onSettlementReportRowClicked = { wrapper, depositType ->
-          onSingleActivityClicked(context, wrapper, depositType)
+        onSingleActivityClicked = { wrapper, depositType ->
+          onSingleActivityClicked(context, wrapper, depositType!!)
         }
     )
   }
@@ -166,16 +166,16 @@ class BalanceRecentActivityWorkflow @Inject constructor(
       }
       depositActivity != null -> {
         RecentActivity(
-            titleId = recent_activity_deposit_title,
-            emptyMessageId = recent_activity_deposit_empty_message,
-            activities = createRecentDepositActivityRows(depositActivity)
+            title = recent_activity_deposit_title,
+            emptyMessage = recent_activity_deposit_empty_message,
+            rows = createRecentDepositActivityRows(depositActivity)
         )
       }
       cardActivity != null -> {
         RecentActivity(
-            titleId = recent_activity_unified_activity_title,
-            emptyMessageId = recent_activity_unified_activity_empty_message,
-            activities = createRecentCardActivityRows(cardActivity)
+            title = recent_activity_unified_activity_title,
+            emptyMessage = recent_activity_unified_activity_empty_message,
+            rows = createRecentCardActivityRows(cardActivity)
         )
       }
       else -> null
@@ -271,13 +271,13 @@ class BalanceRecentActivityWorkflow @Inject constructor(
       }
     }
     return RecentActivityRow(
-        colorOrImage = null,
+        merchantImage = null,
         title = FixedText(description!!),
         subtitle = subtitleLabel,
-        amount = moneyFormatter.format(amount).toString(),
-        runningBalance = null,
-        runningBalanceIsPositive = false,
-        settlementReportWrapper = null,
+        value = moneyFormatter.format(amount).toString(),
+        subValue = null,
+        applyPositiveAmountDecorator = false,
+        wrapper = null,
         depositType = null
     )
   }
@@ -285,20 +285,20 @@ class BalanceRecentActivityWorkflow @Inject constructor(
   private fun UnifiedActivityData.fromUnifiedActivity(isPending: Boolean): RecentActivityRow {
     val transactionAmount = balanceActivityMapper.transactionAmount(this)
     return RecentActivityRow(
-        colorOrImage = merchant_image,
+        merchantImage = merchant_image,
         title = FixedText(label),
         subtitle = subLabel,
-        amount = if (balanceActivityMapper.shouldCrossOutAmount(this)) {
+        value = if (balanceActivityMapper.shouldCrossOutAmount(this)) {
           convertToStrikethrough(
               transactionAmount
           )
         } else {
           transactionAmount
         },
-        runningBalance = balanceActivityMapper.runningBalanceAmount(this),
-        runningBalanceIsPositive = balanceActivityMapper.shouldCrossOutAmount(this)
+        subValue = balanceActivityMapper.runningBalanceAmount(this),
+        applyPositiveAmountDecorator = balanceActivityMapper.shouldCrossOutAmount(this)
             .not() && balanceActivityMapper.isPositiveAmount(this),
-        settlementReportWrapper = null,
+        wrapper = null,
         depositType = null
     )
   }
@@ -313,13 +313,13 @@ class BalanceRecentActivityWorkflow @Inject constructor(
           .with("date", shortDateFormatter.format(ProtoTimes.asDate(it, locale)))
     }
     return RecentActivityRow(
-        colorOrImage = null,
+        merchantImage = null,
         title = ResourceString(titleId),
         subtitle = subtitleId?.let(::ResourceString) ?: sendDateSubtitle,
-        amount = moneyFormatter.format(fromSettlementReportWrapper()).toString(),
-        runningBalance = null,
-        runningBalanceIsPositive = false,
-        settlementReportWrapper = this,
+        value = moneyFormatter.format(fromSettlementReportWrapper()).toString(),
+        subValue = null,
+        applyPositiveAmountDecorator = false,
+        wrapper = this,
         depositType = depositType
     )
   }
