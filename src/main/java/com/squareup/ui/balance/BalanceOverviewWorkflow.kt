@@ -47,7 +47,7 @@ import com.squareup.workflow1.runningWorker
 import com.squareup.workflow1.rx2.asWorker
 import javax.inject.Inject
 
-class BalanceOverviewWorkflow @Inject constructor(
+internal class BalanceOverviewWorkflow @Inject constructor(
   private val carouselVisibility: CarouselVisibility,
   private val balanceHeaderWorkflow: BalanceHeaderWorkflow,
   private val balanceSquareCardUpsellWorkflow: BalanceSquareCardUpsellWorkflow,
@@ -81,7 +81,7 @@ class BalanceOverviewWorkflow @Inject constructor(
   override fun initialState(
     props: Section,
     snapshot: Snapshot?
-  ): BalanceOverviewState = BalanceOverviewState.ShowingHomeScreen(id = 0L, previousState = null)
+  ): BalanceOverviewState = BalanceOverviewState.ShowingHomeScreen(id = 0L, previousState = null, badge = null)
 
   override fun render(
     renderProps: Section,
@@ -182,10 +182,10 @@ class BalanceOverviewWorkflow @Inject constructor(
       ) { output ->
         action {
           // The sheet always returns to the home state without bumping the id. is2FAComplete
-          // becomes true only on Success, which switches the account-and-routing props to
+          // becomes true only on TwoFactorCompleted, which switches the account-and-routing props to
           // From2FASuccess.
           state.previousState?.let {
-            state = it.copy(is2FAComplete = output is BalanceTwoFactorAuthResult.Success)
+            state = it.copy(is2FAComplete = output is BalanceTwoFactorAuthResult.TwoFactorCompleted)
           }
         }
       }
@@ -230,14 +230,14 @@ class BalanceOverviewWorkflow @Inject constructor(
         .asWorker()) { badge ->
       action {
         (state as? BalanceOverviewState.ShowingHomeScreen)?.let {
-          state = it.copy(badge = badge)
+          state = it.copy(badge = badge.valueOrNull)
         }
       }
     }
 
     return BalanceOverviewScreen(
         badge = renderState.badge,
-        hasDrawer = actionBarNavigationHelper.hasDrawerButton,
+        hasDrawerButton = actionBarNavigationHelper.hasDrawerButton,
         balanceHeaderScreen = context.renderChild(
             balanceHeaderWorkflow,
             "${BalanceHeaderWorkflow::class.java.simpleName}-${renderState.id}"
@@ -250,7 +250,7 @@ class BalanceOverviewWorkflow @Inject constructor(
             }
           }
         },
-        upsellScreen = context.renderChild(
+        balanceSquareCardUpsellScreen = context.renderChild(
             balanceSquareCardUpsellWorkflow,
             "${BalanceSquareCardUpsellWorkflow::class.java.simpleName}-${renderState.id}"
         ) {
@@ -261,7 +261,7 @@ class BalanceOverviewWorkflow @Inject constructor(
             }
           }
         },
-        activityScreen = context.renderChild(
+        balanceRecentActivityScreen = context.renderChild(
             balanceRecentActivityWorkflow,
             "${BalanceRecentActivityWorkflow::class.java.simpleName}-${renderState.id}"
         ) { output ->
@@ -271,7 +271,7 @@ class BalanceOverviewWorkflow @Inject constructor(
             }
           }
         },
-        showingBalanceParenScreen = context.renderChild(
+        balanceSectionScreen = context.renderChild(
             balanceSectionWorkflow,
             renderProps,
             "${BalanceSectionWorkflow::class.java.simpleName}-${renderState.id}"
@@ -283,7 +283,7 @@ class BalanceOverviewWorkflow @Inject constructor(
           }
         },
 
-        accountAndRoutingParentScreen = context.renderChild(
+        accountAndRoutingSectionRendering = context.renderChild(
             accountAndRoutingSectionWorkflow,
             props = when {
               // A finished 2FA stays in the home state, so these props stay From2FASuccess until
@@ -303,19 +303,9 @@ class BalanceOverviewWorkflow @Inject constructor(
             }
         ),
 
-        onNavigateToDepositsSettings = {
-          context.actionSink.send(action { navigateToDepositSettings() })
-        },
-        onDrawerButtonClicked = { appletsDrawerRunner.toggleDrawer() },
-        {
-          // This positional handler starts debit-card linking. It applies only from the home
-          // screen. Returning from linking bumps the id, so the sections reload.
-          context.actionSink.send(action {
-            (state as? BalanceOverviewState.ShowingHomeScreen)?.let {
-              state = linkingDebitCard(it)
-            }
-          })
-        }
+        onBack = BalanceOverviewExitAction(context, this),
+        onUpButtonClicked = { appletsDrawerRunner.toggleDrawer() },
+        onSwipeRefresh = BalanceOverviewRefreshAction(context, this)
     ).asLegacyScreen()
   }
   // endregion
