@@ -46,7 +46,7 @@ import dagger.Lazy
 import javax.inject.Inject
 
 @ContributesBinding(ActivityScope::class, BalanceAppletWorkflow::class)
-class RealBalanceAppletWorkflow @Inject constructor(
+internal class RealBalanceAppletWorkflow @Inject constructor(
   private val balanceOverviewWorkflow: BalanceOverviewWorkflow,
   private val transferReportsWorkflow: Lazy<TransferReportsWorkflow>,
   private val balanceActivityWorkflow: Lazy<BalanceActivityWorkflow>,
@@ -180,8 +180,8 @@ class RealBalanceAppletWorkflow @Inject constructor(
     }
 
     val overviewDetail = OverviewDetailLayerRendering(
-        errorTag = "BalanceApplet",
-        rendering = mainScreen
+        loggedName = "BalanceApplet",
+        wrapped = mainScreen
     ).asLegacyScreen()
 
     return PosLayering.fullStack(
@@ -197,7 +197,7 @@ class RealBalanceAppletWorkflow @Inject constructor(
   private fun Map<PosLayering, Screen<*, *>>.toBackStackScreen(): BackStackScreen<Any> {
     // Throws if the child's rendering has no BODY layer.
     val data = getValue(PosLayering.BODY).data
-    if (data is AsLayerRendering) {
+    if (data is AsLayerRendering<*>) {
       val wrapped = data.wrapped
       if (wrapped is BackStackScreen<*>) {
         return wrapped as BackStackScreen<Any>
@@ -250,7 +250,7 @@ class RealBalanceAppletWorkflow @Inject constructor(
    */
   private inner class BackHandlerAction : WorkflowAction<BalanceAppletProps, BalanceAppletState, Unit>() {
     override fun Updater.apply() {
-      if (device.getCurrentScreenSize().isMasterDetail()) {
+      if (device.currentScreenSize.isMasterDetail()) {
         setOutput(Unit)
       } else {
         state = NoSelection
