@@ -6,6 +6,8 @@ import com.squareup.protos.client.bizbank.CreateCardCustomizationRequest
 import com.squareup.protos.client.bizbank.CreateCardCustomizationResponse
 import com.squareup.protos.client.bizbank.DeactivateCardRequest
 import com.squareup.protos.client.bizbank.DeactivateCardResponse
+import com.squareup.protos.client.bizbank.FinishCardActivationRequest
+import com.squareup.protos.client.bizbank.FinishCardActivationResponse
 import com.squareup.protos.client.bizbank.GetAllStampsRequest
 import com.squareup.protos.client.bizbank.GetAllStampsResponse
 import com.squareup.protos.client.bizbank.GetCardBillingAddressRequest
@@ -18,10 +20,18 @@ import com.squareup.protos.client.bizbank.ListCardsResponse
 import com.squareup.protos.client.bizbank.NotificationPreferencesData
 import com.squareup.protos.client.bizbank.SetBalanceStatusRequest
 import com.squareup.protos.client.bizbank.SetBalanceStatusResponse
+import com.squareup.protos.client.bizbank.SetCardBillingAddressRequest
+import com.squareup.protos.client.bizbank.SetCardBillingAddressResponse
+import com.squareup.protos.client.bizbank.SetPasscodeRequest
+import com.squareup.protos.client.bizbank.SetPasscodeResponse
+import com.squareup.protos.client.bizbank.StartCardActivationRequest
+import com.squareup.protos.client.bizbank.StartCardActivationResponse
 import com.squareup.protos.client.bizbank.StartTwoFactorAuthenticationRequest
 import com.squareup.protos.client.bizbank.StartTwoFactorAuthenticationResponse
 import com.squareup.protos.client.bizbank.VerifyTwoFactorAuthenticationRequest
 import com.squareup.protos.client.bizbank.VerifyTwoFactorAuthenticationResponse
+import com.squareup.protos.client.bizbank.VerifyCardActivationTokenRequest
+import com.squareup.protos.client.bizbank.VerifyCardActivationTokenResponse
 import com.squareup.protos.deposits.GetBalanceStatusRequest
 import com.squareup.protos.deposits.GetBalanceStatusResponse
 import com.squareup.server.AcceptedResponse
@@ -110,4 +120,34 @@ interface BizbankService {
   fun getBalanceStatus(
     @Body request: GetBalanceStatusRequest
   ): AcceptedResponse<GetBalanceStatusResponse>
+
+  /** Saves the billing address of the seller's Square card. */
+  @POST("/1.0/bizbank/set-card-billing-address")
+  fun setCardBillingAddress(
+    @Body request: SetCardBillingAddressRequest
+  ): AcceptedResponse<SetCardBillingAddressResponse>
+
+  /** Starts activating a Square card: the server sends the seller an activation code. */
+  @POST("/1.0/bizbank/start-card-activation")
+  fun startCardActivation(
+    @Body request: StartCardActivationRequest
+  ): AcceptedResponse<StartCardActivationResponse>
+
+  /** Checks the activation code sent by [startCardActivation]. */
+  @POST("/1.0/bizbank/verify-card-activation-token")
+  fun verifyCardActivationToken(
+    @Body request: VerifyCardActivationTokenRequest
+  ): AcceptedResponse<VerifyCardActivationTokenResponse>
+
+  /** Finishes activating a Square card with its code and the card's details. */
+  @POST("/1.0/bizbank/finish-card-activation")
+  fun finishCardActivation(
+    @Body request: FinishCardActivationRequest
+  ): AcceptedResponse<FinishCardActivationResponse>
+
+  /** Sets the PIN of a Square card. */
+  @POST("/1.0/bizbank/set-passcode")
+  fun setPasscode(
+    @Body request: SetPasscodeRequest
+  ): AcceptedResponse<SetPasscodeResponse>
 }

@@ -52,10 +52,10 @@ class VerifySquareCardInfoWorkflow @Inject constructor(
         // The progress screen stays up for as long as the request runs. Any event it sends counts
         // as a cancel.
         return BizBankProgressScreen(
-            screenData = Loading(
-                loadingMessageRes = R.string.card_activation_confirming_card
+            data = Loading(
+                message = R.string.card_activation_confirming_card
             ),
-            eventHandler = context.eventHandler { _: BizBankProgressScreen.Event ->
+            onEvent = context.eventHandler { _: BizBankProgressScreen.Event ->
                 analytics.logCardValidationCancelClick()
                 // Cancel logs only the cancel click, never swipe or manual success or failure
                 // analytics.

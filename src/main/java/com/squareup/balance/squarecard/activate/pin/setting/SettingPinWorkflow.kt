@@ -47,7 +47,7 @@ class SettingPinWorkflow @Inject constructor(
     // Only a loading screen is shown while the request runs, so cancel is the only user event
     // handled.
     return BizBankProgressScreen(
-        screenData = BizBankProgressScreen.ScreenData.Loading(
+        data = BizBankProgressScreen.ScreenData.Loading(
             message = R.string.card_activation_creating_pin
         ),
         onEvent = {
