@@ -51,7 +51,7 @@ class ConfirmCardAddressInfoWorkflow @Inject constructor(
     // The country is locked, so the child can change only the other fields.
     val addressScreen = context.renderChild(
       addressWorkflow,
-      AddressProps(renderState.address, isCountryEditable = false)
+      AddressProps(renderState.address, showCountryPicker = false)
     ) { newAddress ->
       action {
         state = state.copy(address = newAddress)
@@ -59,13 +59,13 @@ class ConfirmCardAddressInfoWorkflow @Inject constructor(
     }
 
     val mainScreen = ConfirmCardAddressInfoRendering(
-      contents = addressScreen.body,
-      exitBeforeConfirmation =
+      address = addressScreen.body,
+      onBack =
         context.eventHandler {
           analytics.logExitBillingAddressClick()
           setOutput(BackWithoutConfirmation)
         },
-      confirmAddress =
+      onSendAddress =
         context.eventHandler {
           analytics.logSubmitBillingAddressClick()
           // A complete address is not enough: the postal code must also match a US ZIP or Canadian
@@ -89,13 +89,13 @@ class ConfirmCardAddressInfoWorkflow @Inject constructor(
           }
         ).asLegacyScreen()
         ActivateSquareCardScreens(
-          main = mainScreen,
+          sheet = mainScreen,
           dialog = dialog
         )
       }
 
       PromptingToConfirmAddress -> ActivateSquareCardScreens(
-        main = mainScreen,
+        sheet = mainScreen,
         dialog = addressScreen.dialog?.asLegacyScreen()
       )
     }

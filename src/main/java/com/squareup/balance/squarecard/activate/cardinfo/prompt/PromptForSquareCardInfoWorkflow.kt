@@ -108,20 +108,20 @@ class PromptForSquareCardInfoWorkflow @Inject constructor(
     // Captured so the callbacks can send actions after render returns.
     val actionSink = context.actionSink
     return PromptForSquareCardInfoRendering(
-        cardData = renderProps.cardData,
+        card = renderProps.cardData,
         cardDetails = renderState.cardDetails,
-        message = cardMessage(renderState),
+        cardMessage = cardMessage(renderState),
         showSwipeError = renderState.displaySwipeError,
-        onCancel = {
+        onBack = {
           analytics.logCardValidationCancelClick()
           actionSink.send(action { setOutput(Back) })
         },
-        onPrimaryButtonTapped = { cardDetails ->
+        onConfirmCardDetails = { cardDetails ->
           actionSink.send(action {
             setOutput(SubmitManualCardInfo(cardDetails))
           })
         },
-        onDismissStatus = {
+        onSwipeErrorDisplayed = {
           actionSink.send(action {
             // Only hides the error. The swipe worker key is left unchanged.
             state = state.copy(displaySwipeError = false)
