@@ -128,8 +128,8 @@ class ActivateSquareCardWorkflow @Inject constructor(
         context.renderChild(
           child = confirmSquareCardInfoWorkflow.get(),
           props = ConfirmSquareCardInfoProps(
-            activationCode = renderState.activationCode,
-            cardData = renderProps.cardData
+            activationToken = renderState.activationCode,
+            card = renderProps.cardData
           ),
           handler = { output ->
             when (output) {
@@ -157,8 +157,8 @@ class ActivateSquareCardWorkflow @Inject constructor(
           child = confirmSquareCardPinWorkflow.get(),
           props = ConfirmSquareCardPinProps(
             cardData = renderProps.cardData,
-            icon = UpIcon.BACK_ARROW,
-            information = ResourceString(activateMessageText)
+            upIcon = UpIcon.BACK_ARROW,
+            messageText = ResourceString(activateMessageText)
           ),
           handler = { output ->
             when (output) {
