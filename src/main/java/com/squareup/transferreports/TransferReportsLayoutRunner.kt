@@ -24,7 +24,7 @@ import com.squareup.noho.NohoActionBar
 import com.squareup.noho.NohoActionButtonStyle
 import com.squareup.noho.UpIcon
 import com.squareup.noho.dsl.EdgesExtensionSpec
-import com.squareup.noho.dsl.setEdges
+import com.squareup.noho.dsl.edges
 import com.squareup.phrase.Phrase
 import com.squareup.protos.client.settlements.SettlementReportWrapper
 import com.squareup.protos.client.settlements.SettlementType
@@ -165,7 +165,7 @@ class TransferReportsLayoutRunner(
    * Read once at construction. Phones and portrait screens under 10 inches get a back arrow, and
    * other sizes hide the up button.
    */
-  private val allowBack = context.getDevice().currentScreenSize.isPhoneOrPortraitLessThan10Inches
+  private val allowBack = getDevice(context).currentScreenSize.isPhoneOrPortraitLessThan10Inches
   private val layoutParams = ViewGroup.LayoutParams(
       ViewGroup.LayoutParams.MATCH_PARENT,
       res.getDimensionPixelSize(com.squareup.marin.R.dimen.marin_tall_list_row_height)
@@ -361,7 +361,7 @@ class TransferReportsLayoutRunner(
 
     // The data section row.  Either Active Sales, Pending Settlements or Deposit History.
     val dataRowSpec = StandardRowSpec<ReportsRow, DataRow, SmartLineRow> { it is DataRow }
-    dataRowSpec.setEdges(10)
+    dataRowSpec.edges = 10
 
     dataRowSpec.create { context ->
       val inflatedView = View.inflate(context, com.squareup.widgets.pos.R.layout.smart_line_row, null)
@@ -394,7 +394,7 @@ class TransferReportsLayoutRunner(
     historyRecyclerConfig.row(dataRowSpec)
 
     // Pagination row.
-    val loadMoreSpec = StandardRowSpec<ReportsRow, LoadMore, View> { it is LoadMore }
+    val loadMoreSpec = StandardRowSpec<Any, LoadMore, View> { it is LoadMore }
     loadMoreSpec.create { context ->
       val inflatedView = View.inflate(context, R.layout.transfer_reports_load_more_layout, null)
       this.view = inflatedView
