@@ -143,7 +143,7 @@ class RealTransferReportsWorkflow @Inject constructor(
    * Returns a worker that loads the transfer reports together with the instant deposit snapshot.
    */
   private fun getTransferReportsWorker(): Worker<Pair<TransferReportsLoader.Snapshot, InstantDepositRunner.Snapshot>> =
-    transferReportsLoader.transferReports.zipWith(
+    transferReportsLoader.getTransferReports().zipWith(
       instantTransferRunner.snapshot().firstOrError()
     )
       .asWorker()
@@ -182,15 +182,15 @@ class RealTransferReportsWorkflow @Inject constructor(
     // The backlog flag is read again on every render rather than stored in state.
     return TransferReportsScreen(
       TransferReportsContent(
-        showBacklog = features.isEnabled(Features.Feature.DEPOSITS_REPORT_DETAIL),
+        detailViewEnabled = features.isEnabled(Features.Feature.DEPOSITS_REPORT_DETAIL),
         showCurrentBalanceAndActiveSales = showCurrentBalanceAndActiveSales,
-        reportsSnapshot = reportsSnapshot,
-        close = { sink.send(Finish) },
-        nextSetOfReports = { sink.send(LoadMoreTransferReports(reportsSnapshot)) },
-        seeDeferredDepositsHelp = {
+        reportSnapshot = reportsSnapshot,
+        onBack = { sink.send(Finish) },
+        onLoadMore = { sink.send(LoadMoreTransferReports(reportsSnapshot)) },
+        onHelp = {
           browserLauncher.launchBrowser(R.string.transfer_reports_help_url)
         },
-        transferReportsDetailProps = { depositType, settlementReport, settlementToken ->
+        onDetail = { depositType, settlementReport, settlementToken ->
           sink.send(
             DelegateToDetailWorkflow(
               detailProps = TransferReportsDetailProps(
@@ -203,7 +203,7 @@ class RealTransferReportsWorkflow @Inject constructor(
             )
           )
         },
-        reload = {
+        onReload = {
           sink.send(LoadTransferReports)
         }
       )

@@ -80,7 +80,7 @@ class TransferReportsDetailWorkflow @Inject constructor(
         transferReportsDetailScreen(
             context.actionSink,
             TransferReportsLoader.Snapshot(
-                transferReports = TransferReportsLoader.State.SUCCESS,
+                state = TransferReportsLoader.State.SUCCESS,
                 depositDetailsState = TransferReportsLoader.State.LOADING,
                 depositType = props.depositType
             ),
@@ -134,7 +134,7 @@ class TransferReportsDetailWorkflow @Inject constructor(
         // The detail screen stays as the body under the dialog.
         PosLayering.dialogStack(
             body = transferReportsDetail,
-            dialogs = feeDetailDialog
+            dialog = feeDetailDialog
         )
       }
     }
@@ -252,18 +252,18 @@ class TransferReportsDetailWorkflow @Inject constructor(
             reportsSnapshot,
             feeDetailsAvailable,
             checkedButtonType,
-            onBackPressed = {
+            onBack = {
               sink.send(Finish)
             },
-            onRetryPressed = {
+            onLoadMore = {
               sink.send(
                   LoadBillEntries(reportsSnapshot, checkedButtonType))
             },
-            onFeeDetailsClicked = {
+            onViewFees = {
               analytics.logBalanceAppletTransferEstimatedFeesClick()
               sink.send(ShowFeeDetailDialog(reportsSnapshot, checkedButtonType))
             },
-            onCheckboxButtonChecked = {
+            onCheck = {
               sink.send(CheckButton(it))
             }
         )

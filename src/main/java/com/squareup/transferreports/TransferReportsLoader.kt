@@ -235,7 +235,7 @@ interface TransferReportsLoader {
   fun getTransferDetails(
     currentSnapshot: Snapshot,
     depositType: DepositType,
-    settlementReport: SettlementReportWrapper,
-    settlementToken: String
+    settlementReport: SettlementReportWrapper?,
+    settlementToken: String?
   ): Single<Snapshot>
 }
