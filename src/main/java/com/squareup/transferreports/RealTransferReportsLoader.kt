@@ -53,7 +53,7 @@ class RealTransferReportsLoader @Inject constructor(
    * Time zone is read once, at construction, and every request from this instance sends that same
    * zone.
    */
-  private val _tzName: String = clock.getTimeZone().id
+  private val _tzName: String = clock.timeZone.id
   private val _requestParams: RequestParams =
     RequestParams.Builder().tz_name(_tzName).build()
   private val _pendingSettlementsRequest: PendingSettlementsRequest =
@@ -128,13 +128,13 @@ class RealTransferReportsLoader @Inject constructor(
     // Bill entry paging is reset here so entries from a previously viewed deposit never carry over
     // into this one.
     val newSnapshot = currentSnapshot.copy(
-        detailsState = LOADING,
+        depositDetailsState = LOADING,
         settledBillEntriesResponseList = listOf(),
         settledBillStartIndex = 0,
         depositType = depositType,
         settlementReport = settlementReport,
         settlementToken = settlementToken,
-        hasNextBatch = false
+        hasMoreBillEntries = false
       )
 
     // An already supplied report is used directly with no request; only a null report triggers a
@@ -158,7 +158,7 @@ class RealTransferReportsLoader @Inject constructor(
     Snapshot(
       state = SUCCESS,
       pendingSettlementsResponse = pendingSettlementsResponse,
-      pendingSettlements = parsePendingSettlements(pendingSettlementsResponse.pending_settlement_report),
+      pendingSettlementsList = parsePendingSettlements(pendingSettlementsResponse.pending_settlement_report),
       settlementReportLiteResponse = settlementReportLiteResponse,
       settlementReportList = parseSettlementsReport(mutableListOf(), settlementReportLiteResponse.settlements)
     )
@@ -193,7 +193,7 @@ class RealTransferReportsLoader @Inject constructor(
         is HandleSuccess ->
           onGetDepositDetailsSuccess(
             currentSnapshot,
-            result.response.settlement_report
+            result.response.settlement_report!!
           )
         is ShowFailure -> onGetDepositDetailsFailure(currentSnapshot)
       }
@@ -208,16 +208,16 @@ class RealTransferReportsLoader @Inject constructor(
     // then stay LOADING instead of SUCCESS.
     val hasNext = maxIndex(settlementReport) > 0
     return currentSnapshot.copy(
-        detailsState =
+        depositDetailsState =
         if (features.isEnabled(DEPOSITS_REPORT_CARD_PAYMENTS) && hasNext) LOADING else SUCCESS,
         settlementReport = settlementReport,
-        hasNextBatch = hasNext
+        hasMoreBillEntries = hasNext
       )
   }
 
   private fun onGetDepositDetailsFailure(currentSnapshot: Snapshot): Snapshot {
     analytics.logError(RegisterErrorName.DEPOSITS_REPORT_DETAIL_LOAD_DEPOSIT_DETAILS_FAILED)
-    return currentSnapshot.copy(detailsState = FAILURE)
+    return currentSnapshot.copy(depositDetailsState = FAILURE)
   }
 
   private fun onLoadBillEntries(currentSnapshot: Snapshot): Single<Snapshot> {
@@ -263,14 +263,14 @@ class RealTransferReportsLoader @Inject constructor(
     settledBillStartIndex: Int
   ): Snapshot =
     currentSnapshot.copy(
-      detailsState = SUCCESS,
+      depositDetailsState = SUCCESS,
       settledBillEntriesResponseList =
       currentSnapshot.settledBillEntriesResponseList.plus(
           settledBillEntryResponse
         ),
       settledBillStartIndex = settledBillStartIndex,
       settlementReport = settlementReport,
-      hasNextBatch = settledBillStartIndex < maxIndex(settlementReport)
+      hasMoreBillEntries = settledBillStartIndex < maxIndex(settlementReport)
     )
 
   /**
@@ -281,7 +281,7 @@ class RealTransferReportsLoader @Inject constructor(
     analytics.logError(
       RegisterErrorName.DEPOSITS_REPORT_DETAIL_LOAD_BILL_ENTRIES_FAILED
     )
-    return currentSnapshot.copy(detailsState = FAILURE)
+    return currentSnapshot.copy(depositDetailsState = FAILURE)
   }
 
   private fun SettlementReportWrapper.settledBillEntryTokenGroup(): List<SettledBillEntryTokenGroup> =
@@ -308,10 +308,10 @@ class RealTransferReportsLoader @Inject constructor(
     val newSettlements =
       settlements.map {
         SettlementReport(
-            amount = it.settlement_money,
-            createdDate = asDate(it.created_at, US),
-            settlementType = it.settlement_type,
-            settlementToken = it.token
+            money = it.settlement_money!!,
+            date = asDate(it.created_at, US),
+            type = it.settlement_type!!,
+            token = it.token!!
           )
       }
     // Mutates the list passed in and returns that same list.

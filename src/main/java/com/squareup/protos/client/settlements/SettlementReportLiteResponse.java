@@ -30,19 +30,32 @@ public final class SettlementReportLiteResponse extends AndroidMessage<Settlemen
   )
   public final BatchResponse batch_response;
 
+  @WireField(
+      tag = 2,
+      adapter = "com.squareup.protos.client.settlements.SettlementReportLite#ADAPTER",
+      label = WireField.Label.REPEATED
+  )
+  public final List<SettlementReportLite> settlements;
+
   public SettlementReportLiteResponse(BatchResponse batch_response) {
-    this(batch_response, ByteString.EMPTY);
+    this(batch_response, java.util.Collections.<SettlementReportLite>emptyList(), ByteString.EMPTY);
   }
 
   public SettlementReportLiteResponse(BatchResponse batch_response, ByteString unknownFields) {
+    this(batch_response, java.util.Collections.<SettlementReportLite>emptyList(), unknownFields);
+  }
+
+  public SettlementReportLiteResponse(BatchResponse batch_response, List<SettlementReportLite> settlements, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.batch_response = batch_response;
+    this.settlements = Internal.immutableCopyOf("settlements", settlements);
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
     builder.batch_response = batch_response;
+    builder.settlements = Internal.copyOf(settlements);
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -53,7 +66,8 @@ public final class SettlementReportLiteResponse extends AndroidMessage<Settlemen
     if (!(other instanceof SettlementReportLiteResponse)) return false;
     SettlementReportLiteResponse o = (SettlementReportLiteResponse) other;
     return unknownFields().equals(o.unknownFields())
-        && Internal.equals(batch_response, o.batch_response);
+        && Internal.equals(batch_response, o.batch_response)
+        && settlements.equals(o.settlements);
   }
 
   @Override
@@ -62,6 +76,7 @@ public final class SettlementReportLiteResponse extends AndroidMessage<Settlemen
     if (result == 0) {
       result = unknownFields().hashCode();
       result = result * 37 + (batch_response != null ? batch_response.hashCode() : 0);
+      result = result * 37 + settlements.hashCode();
       hashCode = result;
     }
     return result;
@@ -71,13 +86,17 @@ public final class SettlementReportLiteResponse extends AndroidMessage<Settlemen
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (batch_response != null) builder.append(", batch_response=").append(batch_response);
+    if (!settlements.isEmpty()) builder.append(", settlements=").append(settlements);
     return builder.replace(0, 2, "SettlementReportLiteResponse{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<SettlementReportLiteResponse, Builder> {
     public BatchResponse batch_response;
 
+    public List<SettlementReportLite> settlements;
+
     public Builder() {
+      settlements = Internal.newMutableList();
     }
 
     public Builder batch_response(BatchResponse batch_response) {
@@ -85,9 +104,15 @@ public final class SettlementReportLiteResponse extends AndroidMessage<Settlemen
       return this;
     }
 
+    public Builder settlements(List<SettlementReportLite> settlements) {
+      Internal.checkElementsNotNull(settlements);
+      this.settlements = settlements;
+      return this;
+    }
+
     @Override
     public SettlementReportLiteResponse build() {
-      return new SettlementReportLiteResponse(batch_response, super.buildUnknownFields());
+      return new SettlementReportLiteResponse(batch_response, settlements, super.buildUnknownFields());
     }
   }
 
@@ -220,12 +245,14 @@ public final class SettlementReportLiteResponse extends AndroidMessage<Settlemen
     public int encodedSize(SettlementReportLiteResponse value) {
       int size = 0;
       size += SettlementReportLiteResponse.BatchResponse.ADAPTER.encodedSizeWithTag(1, value.batch_response);
+      size += SettlementReportLite.ADAPTER.asRepeated().encodedSizeWithTag(2, value.settlements);
       return size + value.unknownFields().size();
     }
 
     @Override
     public void encode(ProtoWriter writer, SettlementReportLiteResponse value) throws IOException {
       SettlementReportLiteResponse.BatchResponse.ADAPTER.encodeWithTag(writer, 1, value.batch_response);
+      SettlementReportLite.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.settlements);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -236,6 +263,7 @@ public final class SettlementReportLiteResponse extends AndroidMessage<Settlemen
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.batch_response(SettlementReportLiteResponse.BatchResponse.ADAPTER.decode(reader)); break;
+          case 2: builder.settlements.add(SettlementReportLite.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -249,6 +277,7 @@ public final class SettlementReportLiteResponse extends AndroidMessage<Settlemen
     public SettlementReportLiteResponse redact(SettlementReportLiteResponse value) {
       Builder builder = value.newBuilder();
       if (builder.batch_response != null) builder.batch_response = SettlementReportLiteResponse.BatchResponse.ADAPTER.redact(builder.batch_response);
+      builder.settlements = Internal.redactElements(builder.settlements, SettlementReportLite.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }
