@@ -16,9 +16,9 @@ open class StandardRowSpec<I, S : I, V : View>(
     createBlock = block
   }
 
-  /** Inflates the layout into the recycler as the view, then runs the block on it. */
+  /** Inflates the layout into the recycler as the view, then runs the block (none by default) on it. */
   @Suppress("UNCHECKED_CAST")
-  fun create(@LayoutRes layoutId: Int, block: Creator<I, S, V>.(view: V) -> Unit) {
+  fun create(@LayoutRes layoutId: Int, block: Creator<I, S, V>.(view: V) -> Unit = {}) {
     createBlock = { context ->
       view = LayoutInflater.from(context).inflate(layoutId, creatorContext.recycler.view, false) as V
       block(view)

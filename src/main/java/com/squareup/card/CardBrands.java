@@ -51,6 +51,11 @@ public final class CardBrands {
     return CardBrandResources.forBrand(toCardBrand(brand)).brandNameId;
   }
 
+  /** The name of the bills proto's card brand, as {@code res} gives it. */
+  public static CharSequence toCharSequence(CardTender.Card.Brand brand, android.content.res.Resources res) {
+    return res.getText(brandNameId(brand));
+  }
+
   /** A null or unmatched brand gives {@link CardTender.Card.Brand#UNKNOWN_BRAND}. */
   public static CardTender.Card.Brand toBillsBrand(Card.Brand brand) {
     if (brand == null) return CardTender.Card.Brand.UNKNOWN_BRAND;

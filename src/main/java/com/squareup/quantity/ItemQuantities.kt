@@ -3,6 +3,7 @@ package com.squareup.quantity
 import com.squareup.orders.model.Order
 import com.squareup.proto_utilities.R
 import com.squareup.protos.client.bills.Itemization
+import com.squareup.protos.connect.v2.common.MeasurementUnit
 import com.squareup.util.Res
 import com.squareup.shared.catalog.connectv2.models.CatalogMeasurementUnit
 import java.math.BigDecimal
@@ -60,4 +61,20 @@ object ItemQuantities {
     } else {
       ""
     }
+
+  /**
+   * The measurement unit the [itemization] was sold by, or null when it was sold by the piece.
+   */
+  @JvmStatic
+  fun measurementUnit(itemization: Itemization): MeasurementUnit? =
+    itemization.measurement_unit?.measurement_unit
+
+  /**
+   * Whether the [itemization]'s name says it all: one piece, with no unit of measure. Any other
+   * quantity, or a unit, is shown beside the name.
+   */
+  @JvmStatic
+  fun displayNameOnly(itemization: Itemization): Boolean =
+    measurementUnit(itemization) == null &&
+      (itemization.quantity?.toBigDecimalOrNull() ?: BigDecimal.ONE).compareTo(BigDecimal.ONE) == 0
 }

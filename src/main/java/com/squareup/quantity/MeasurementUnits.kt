@@ -1,5 +1,6 @@
 package com.squareup.quantity
 
+import android.content.res.Resources
 import com.squareup.proto_utilities.R
 import com.squareup.protos.connect.v2.common.MeasurementUnit
 import com.squareup.util.Res
@@ -21,6 +22,12 @@ fun MeasurementUnit.localizedName(res: Res): String {
  * standard unit. Generic units have none, so this is empty for them.
  */
 fun MeasurementUnit.localizedAbbreviation(res: Res): String {
+  if (custom_unit != null) return custom_unit.abbreviation.orEmpty()
+  return standardAbbreviationId()?.let { res.getString(it) }.orEmpty()
+}
+
+/** [localizedAbbreviation] read from the Android [res]. */
+fun MeasurementUnit.localizedAbbreviation(res: Resources): String {
   if (custom_unit != null) return custom_unit.abbreviation.orEmpty()
   return standardAbbreviationId()?.let { res.getString(it) }.orEmpty()
 }

@@ -268,6 +268,7 @@ class TransferReportsDetailLayoutRunner(
       ADD_MONEY -> {
         setPayInDeposit(settlement, sendDate)
       }
+      null -> Unit
     }
 
     val localsettledBillEntriesResponse = reportsSnapshot.settledBillEntriesResponseList
@@ -971,7 +972,7 @@ class TransferReportsDetailLayoutRunner(
       row<ReportsRow.DateTimeRow, View> {
         create(R.layout.transfer_reports_detail_date_time) {
           bind { _, row ->
-            setDateTime(view.findViewById(R.id.date_time), row.sendDate)
+            setDateTime(view.findViewById(R.id.deposits_report_detail_date_time), row.sendDate)
           }
         }
       }
@@ -979,7 +980,7 @@ class TransferReportsDetailLayoutRunner(
       row<ReportsRow.BankRow, View> {
         create(R.layout.transfer_reports_detail_bank_or_card) {
           bind { _, row ->
-            updateBank(view.findViewById(R.id.bank_or_card_name), row.bankName, row.bankAccountSuffix)
+            updateBank(view.findViewById(R.id.deposits_report_detail_bank_or_card), row.bankName, row.bankAccountSuffix)
           }
         }
       }
@@ -987,7 +988,7 @@ class TransferReportsDetailLayoutRunner(
       row<ReportsRow.CardRow, View> {
         create(R.layout.transfer_reports_detail_bank_or_card) {
           bind { _, row ->
-            setCard(view.findViewById(R.id.bank_or_card_name), row.cardBrand, row.panSuffix)
+            setCard(view.findViewById(R.id.deposits_report_detail_bank_or_card), row.cardBrand, row.panSuffix)
           }
         }
       }
@@ -996,11 +997,11 @@ class TransferReportsDetailLayoutRunner(
         create(R.layout.transfer_reports_title_section) {
           bind { _, row ->
             updateTitle(
-              view.findViewById(R.id.title_section_text),
+              view.findViewById(R.id.deposits_report_title),
               when (row) {
-                ReportsRow.TitleRow.SummaryTitleRow -> res.getText(R.string.report_summary_section_title)
-                ReportsRow.TitleRow.DepositTitleRow -> res.getText(R.string.deposits_report_section_title)
-                ReportsRow.TitleRow.MobileCardPaymentsTitleRow -> res.getText(R.string.deposits_report_card_payments_section_title)
+                ReportsRow.TitleRow.SummaryTitleRow -> res.getText(R.string.deposits_report_summary_uppercase)
+                ReportsRow.TitleRow.DepositTitleRow -> res.getText(R.string.deposits_report_deposit_uppercase)
+                ReportsRow.TitleRow.MobileCardPaymentsTitleRow -> res.getText(R.string.deposits_report_card_payments_in_deposit_uppercase)
               }
             )
           }
@@ -1011,7 +1012,7 @@ class TransferReportsDetailLayoutRunner(
         create(R.layout.transfer_reports_detail_deposit_number) {
           bind { _, row ->
             updateDepositNumber(
-              view.findViewById(R.id.deposit_number),
+              view.findViewById(R.id.deposits_report_detail_deposit_number),
               Phrase.from(res, R.string.deposits_report_deposit_number).put(
                 "deposit_number",
                 row.token
@@ -1037,8 +1038,8 @@ class TransferReportsDetailLayoutRunner(
       row<ReportsRow.FeeBreakdownRow, View> {
         create(R.layout.transfer_reports_clickable_fee_row) {
           bind { _, row ->
-            view.findViewById<TextView>(R.id.fee_row_name).text = row.name
-            view.findViewById<TextView>(R.id.fee_row_value).text = row.value
+            view.findViewById<TextView>(R.id.title).text = row.name
+            view.findViewById<TextView>(R.id.value).text = row.value
           }
         }
         edges = 10
@@ -1060,7 +1061,7 @@ class TransferReportsDetailLayoutRunner(
         create(R.layout.transfer_reports_detail_toggles) {
           bind { _, row ->
             setToggles(
-              view.findViewById(R.id.command_buttons),
+              view.findViewById(R.id.deposits_report_detail_toggles),
               row.checkedButtonType
             )
           }
@@ -1108,9 +1109,7 @@ class TransferReportsDetailLayoutRunner(
         create(R.layout.transfer_reports_load_more_layout) {
           bind { _, _ ->
             (view as Button).setOnClickListener {
-              // The load-more callback receives the deposit type's enum name. A null type passes
-              // "null".
-              screen.onLoadMore(screen.reportsSnapshot.depositType.toString())
+              screen.onLoadMore()
             }
           }
         }

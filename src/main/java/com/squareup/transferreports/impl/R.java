@@ -153,6 +153,8 @@ public final class R {
 
     public static final int deposits_report_deposit = 0x7f120a67;
 
+    public static final int deposits_report_deposit_number = 0x7f122b7f;
+
     public static final int deposits_report_deposit_uppercase = 0x7f120a68;
 
     public static final int deposits_report_estimated_fees = 0x7f120a69;
