@@ -62,7 +62,7 @@ interface InstantDepositRunner {
     fun couldNotLoadBalance(): Boolean =
       state == InstantDepositState.SERVER_CALL_FAILED || getBalanceSummaryResponse?.balance == null
 
-    /** The latest Square card events of the summary; null when it has none. */
+    /** The latest card events of the summary; null when it has none. */
     fun recentCardActivity(): List<CardActivityEvent>? =
       getBalanceSummaryResponse?.card_activity?.takeIf { it.isNotEmpty() }
 

@@ -17,7 +17,7 @@ import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
- * One payment or refund made with the seller's Square card: what it was, how much, when, and
+ * One payment or refund made with the seller's card: what it was, how much, when, and
  * whether it has settled. Every field is optional; a null field is never encoded.
  */
 public class CardActivityEvent(

@@ -14,7 +14,7 @@ import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
- * Finishes activating a Square card with its activation code and either the card's swiped
+ * Finishes activating a card with its activation code and either the card's swiped
  * track data or its keyed CVV and expiration.
  */
 public class FinishCardActivationRequest(

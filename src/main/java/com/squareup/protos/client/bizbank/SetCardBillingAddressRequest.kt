@@ -14,7 +14,7 @@ import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
- * Sets the billing address of the seller's Square card.
+ * Sets the billing address of the seller's card.
  */
 public class SetCardBillingAddressRequest(
   @field:WireField(

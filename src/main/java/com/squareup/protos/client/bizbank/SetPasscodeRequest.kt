@@ -13,7 +13,7 @@ import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
- * Sets the PIN of a Square card.
+ * Sets the PIN of a card.
  */
 public class SetPasscodeRequest(
   @field:WireField(

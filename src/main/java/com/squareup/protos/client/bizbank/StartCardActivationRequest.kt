@@ -13,7 +13,7 @@ import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
- * Starts activating a Square card: the server sends the seller an activation code.
+ * Starts activating a card: the server sends the seller an activation code.
  */
 public class StartCardActivationRequest(
   @field:WireField(

@@ -45,7 +45,7 @@ class GetBalanceSummaryResponse(
   )
   @JvmField
   val deposit_activity: DepositActivity? = null,
-  /** The latest Square card events, when recent activity was asked for. */
+  /** The latest card events, when recent activity was asked for. */
   @field:WireField(
     tag = 5,
     adapter = "com.squareup.protos.client.bizbank.CardActivityEvent#ADAPTER",

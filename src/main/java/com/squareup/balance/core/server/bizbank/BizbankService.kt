@@ -121,13 +121,13 @@ interface BizbankService {
     @Body request: GetBalanceStatusRequest
   ): AcceptedResponse<GetBalanceStatusResponse>
 
-  /** Saves the billing address of the seller's Square card. */
+  /** Saves the billing address of the seller's card. */
   @POST("/1.0/bizbank/set-card-billing-address")
   fun setCardBillingAddress(
     @Body request: SetCardBillingAddressRequest
   ): AcceptedResponse<SetCardBillingAddressResponse>
 
-  /** Starts activating a Square card: the server sends the seller an activation code. */
+  /** Starts activating a card: the server sends the seller an activation code. */
   @POST("/1.0/bizbank/start-card-activation")
   fun startCardActivation(
     @Body request: StartCardActivationRequest
@@ -139,13 +139,13 @@ interface BizbankService {
     @Body request: VerifyCardActivationTokenRequest
   ): AcceptedResponse<VerifyCardActivationTokenResponse>
 
-  /** Finishes activating a Square card with its code and the card's details. */
+  /** Finishes activating a card with its code and the card's details. */
   @POST("/1.0/bizbank/finish-card-activation")
   fun finishCardActivation(
     @Body request: FinishCardActivationRequest
   ): AcceptedResponse<FinishCardActivationResponse>
 
-  /** Sets the PIN of a Square card. */
+  /** Sets the PIN of a card. */
   @POST("/1.0/bizbank/set-passcode")
   fun setPasscode(
     @Body request: SetPasscodeRequest

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.squareup.address.Address
 import kotlinx.parcelize.Parcelize
 
-/** Where the confirmation of the Square card's billing address stands. */
+/** Where the confirmation of the card's billing address stands. */
 sealed class ConfirmSquareCardAddressState : Parcelable {
   /** The card's address on file is being fetched. */
   @Parcelize
