@@ -1,118 +1,90 @@
 package com.squareup.protos.client.instantdeposits;
 
 import android.os.Parcelable;
+import com.squareup.protos.client.bills.CardData;
 import com.squareup.wire.AndroidMessage;
-import com.squareup.wire.EnumAdapter;
-import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
-import com.squareup.wire.ProtoReader;
-import com.squareup.wire.ProtoWriter;
-import com.squareup.wire.Syntax;
-import com.squareup.wire.WireEnum;
 import com.squareup.wire.WireField;
-import com.squareup.wire.internal.Internal;
-import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 import okio.ByteString;
-import com.squareup.protos.client.Status;
-
 
 /**
- * Links a debit card for instant deposits. The callers set no fields here.
+ * Links a debit card for instant deposits: the card the seller keyed in. The project's own
+ * message: its field's tag is the project's.
  */
 public final class LinkCardRequest extends AndroidMessage<LinkCardRequest, LinkCardRequest.Builder> {
-  public static final ProtoAdapter<LinkCardRequest> ADAPTER = new ProtoAdapter_LinkCardRequest();
+  public static final ProtoAdapter<LinkCardRequest> ADAPTER =
+      ProtoAdapter.newMessageAdapter(LinkCardRequest.class);
 
   public static final Parcelable.Creator<LinkCardRequest> CREATOR = AndroidMessage.newCreator(ADAPTER);
 
   private static final long serialVersionUID = 0L;
+
+  @WireField(
+      tag = 1,
+      adapter = "com.squareup.protos.client.bills.CardData#ADAPTER",
+      redacted = true
+  )
+  public final CardData card_data;
 
   public LinkCardRequest() {
     this(ByteString.EMPTY);
   }
 
   public LinkCardRequest(ByteString unknownFields) {
+    this(null, unknownFields);
+  }
+
+  public LinkCardRequest(CardData card_data, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.card_data = card_data;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
+    builder.card_data = card_data;
     builder.addUnknownFields(unknownFields());
     return builder;
+  }
+
+  private List<Object> values() {
+    return Arrays.<Object>asList(unknownFields(), card_data);
   }
 
   @Override
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof LinkCardRequest)) return false;
-    LinkCardRequest o = (LinkCardRequest) other;
-    return unknownFields().equals(o.unknownFields());
+    return values().equals(((LinkCardRequest) other).values());
   }
 
   @Override
   public int hashCode() {
     int result = hashCode;
     if (result == 0) {
-      result = unknownFields().hashCode();
+      result = values().hashCode();
       hashCode = result;
     }
     return result;
   }
 
-  @Override
-  public String toString() {
-    StringBuilder builder = new StringBuilder();
-    return builder.replace(0, 2, "LinkCardRequest{").append('}').toString();
-  }
-
   public static final class Builder extends Message.Builder<LinkCardRequest, Builder> {
+    public CardData card_data;
+
     public Builder() {
+    }
+
+    public Builder card_data(CardData card_data) {
+      this.card_data = card_data;
+      return this;
     }
 
     @Override
     public LinkCardRequest build() {
-      return new LinkCardRequest(super.buildUnknownFields());
-    }
-  }
-
-  private static final class ProtoAdapter_LinkCardRequest extends ProtoAdapter<LinkCardRequest> {
-    public ProtoAdapter_LinkCardRequest() {
-      super(FieldEncoding.LENGTH_DELIMITED, LinkCardRequest.class, "type.googleapis.com/squareup.client.instantdeposits.LinkCardRequest", Syntax.PROTO_2, null);
-    }
-
-    @Override
-    public int encodedSize(LinkCardRequest value) {
-      int size = 0;
-      return size + value.unknownFields().size();
-    }
-
-    @Override
-    public void encode(ProtoWriter writer, LinkCardRequest value) throws IOException {
-      writer.writeBytes(value.unknownFields());
-    }
-
-    @Override
-    public LinkCardRequest decode(ProtoReader reader) throws IOException {
-      Builder builder = new Builder();
-      long token = reader.beginMessage();
-      for (int tag; (tag = reader.nextTag()) != -1;) {
-        switch (tag) {
-          default: {
-            reader.readUnknownField(tag);
-          }
-        }
-      }
-      builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
-      return builder.build();
-    }
-
-    @Override
-    public LinkCardRequest redact(LinkCardRequest value) {
-      Builder builder = value.newBuilder();
-      builder.clearUnknownFields();
-      return builder.build();
+      return new LinkCardRequest(card_data, super.buildUnknownFields());
     }
   }
 }
