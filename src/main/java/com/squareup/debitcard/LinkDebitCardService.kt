@@ -4,6 +4,8 @@ import com.squareup.protos.client.instantdeposits.LinkCardRequest
 import com.squareup.protos.client.instantdeposits.LinkCardResponse
 import com.squareup.protos.client.instantdeposits.ResendVerificationEmailRequest
 import com.squareup.protos.client.instantdeposits.ResendVerificationEmailResponse
+import com.squareup.protos.client.instantdeposits.VerifyCardChangeRequest
+import com.squareup.protos.client.instantdeposits.VerifyCardChangeResponse
 import com.squareup.server.StatusResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -22,4 +24,10 @@ interface LinkDebitCardService {
   fun resendVerificationEmail(
     @Body request: ResendVerificationEmailRequest
   ): StatusResponse<ResendVerificationEmailResponse>
+
+  /** Confirms a change of the debit card, from the link in the confirmation email. */
+  @POST("/1.0/instantdeposits/verify-card-change")
+  fun verifyCardChange(
+    @Body request: VerifyCardChangeRequest
+  ): StatusResponse<VerifyCardChangeResponse>
 }

@@ -2,8 +2,10 @@ package com.squareup.debitcard
 
 import android.content.res.Resources
 import android.os.Parcelable
+import com.squareup.anvil.annotations.ContributesBinding
 import com.squareup.container.PosLayering
 import com.squareup.container.toPosLayer
+import com.squareup.dagger.ActivityScope
 import com.squareup.debitcard.DebitCardSettings.LinkCardState
 import com.squareup.debitcard.DebitCardSettings.ResendEmailState
 import com.squareup.instantdeposit.InstantDepositAnalytics
@@ -30,6 +32,7 @@ import kotlinx.parcelize.Parcelize
  * failed). Started with [LinkDebitCardProps.StartWithResendingEmail], it sends the confirmation
  * email again instead. A server that needs a newer app asks for an update.
  */
+@ContributesBinding(ActivityScope::class, boundType = LinkDebitCardWorkflow::class)
 class RealLinkDebitCardWorkflow @Inject constructor(
   private val res: Resources,
   private val settings: AccountStatusSettings,
