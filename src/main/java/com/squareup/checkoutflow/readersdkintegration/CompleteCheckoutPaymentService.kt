@@ -115,18 +115,18 @@ class CompleteCheckoutPaymentService(
                           }
                         }))
             // Error bodies are dropped. ClientError and SessionExpired are rebuilt with a null
-            // Unit body because their body type differs from CompletePaymentResponse.
+            // body because their body type differs from CompletePaymentResponse.
             ReceivedResponse.Error.NetworkError -> ReceivedResponse.Error.NetworkError
             is ReceivedResponse.Error.ServerError ->
               ReceivedResponse.Error.ServerError(
                   statusCode = checkoutResponse.statusCode
               )
-            is ReceivedResponse.Error.ClientError<*> -> ReceivedResponse.Error.ClientError<Unit>(
+            is ReceivedResponse.Error.ClientError<*> -> ReceivedResponse.Error.ClientError(
                 null,
                 checkoutResponse.statusCode
             )
             is ReceivedResponse.Error.SessionExpired<*> ->
-              ReceivedResponse.Error.SessionExpired<Unit>(null)
+              ReceivedResponse.Error.SessionExpired(null)
           }
         }
         .observeOn(mainScheduler)
