@@ -15,8 +15,9 @@ import com.squareup.workflow1.renderChild
 import javax.inject.Inject
 
 /**
- * Asks for the permission to cancel the buyer's checkout. The permission workflow's screen, while
- * it shows one, goes over the payment's sheet.
+ * Asks for the permission to cancel the buyer's checkout, explicitly (as the bill payment's
+ * cancel does). The permission workflow's screen, while it shows one, goes over the payment's
+ * sheet.
  */
 @ContributesBinding(ActivityScope::class)
 class RealOrderPermissionWorkflow @Inject constructor(
@@ -30,7 +31,7 @@ class RealOrderPermissionWorkflow @Inject constructor(
   ): Map<PosLayering, Screen<*, *>> {
     val permissionScreen = context.renderChild(
       permissionWorkflow,
-      PermissionRequestInput.ImplicitAccess(Permission.CANCEL_BUYER_FLOW, doRendering = true)
+      PermissionRequestInput.ExplicitAccess(Permission.CANCEL_BUYER_FLOW, doRendering = true)
     ) {
       action {
         setOutput(
