@@ -126,8 +126,9 @@ public class NohoMessageView extends LinearLayout {
     setTextOrGone(secondaryButton, text);
   }
 
+  /** Sets the secondary button's text from a string resource; -1 (no resource) hides the button. */
   public void setSecondaryButtonText(int textId) {
-    setSecondaryButtonText(getResources().getText(textId));
+    setSecondaryButtonText(textId == -1 ? null : getResources().getText(textId));
   }
 
   public void setSecondaryButtonOnClickListener(OnClickListener listener) {

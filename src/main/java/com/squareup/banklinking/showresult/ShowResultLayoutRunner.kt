@@ -29,11 +29,11 @@ class ShowResultLayoutRunner(private val view: View) : LayoutRunner<ShowResultSc
     // current rendering's callback.
     view.setBackHandler { rendering.onPrimaryButtonClicked() }
 
-    resultMessage.drawable = rendering.drawable
+    resultMessage.setDrawable(rendering.drawable)
     resultMessage.title = rendering.title.evaluate(view.context)
     resultMessage.message = rendering.message.evaluate(view.context)
-    resultMessage.primaryButtonText = rendering.primaryButtonText
-    resultMessage.secondaryButtonText = rendering.secondaryButtonText
+    resultMessage.setPrimaryButtonText(rendering.primaryButtonText)
+    resultMessage.setSecondaryButtonText(rendering.secondaryButtonText)
     // Click listeners are also replaced on every rendering and go through debounce before reaching
     // the callbacks.
     resultMessage.setPrimaryButtonOnClickListener(
@@ -42,7 +42,7 @@ class ShowResultLayoutRunner(private val view: View) : LayoutRunner<ShowResultSc
     resultMessage.setSecondaryButtonOnClickListener(
         debounce { rendering.onSecondaryButtonClicked() }
     )
-    resultMessage.secondaryButtonType = NohoButtonType.SECONDARY
+    resultMessage.setSecondaryButtonType(NohoButtonType.SECONDARY)
   }
 
   /**
