@@ -46,7 +46,7 @@ import com.squareup.workflow1.ui.toSnapshot
 import javax.inject.Inject
 
 @ContributesBinding(ActivityScope::class, boundType = BalanceEnrollTwoFactorAuthWorkflow::class)
-class RealBalanceEnrollTwoFactorAuthWorkflow @Inject constructor(
+class RealBalanceEnrollTwoFactorAuthWorkflow @Inject internal constructor(
   private val verifyPhoneNumberWorkflow: VerifyPhoneNumberWorkflow,
   private val startTwoFactorAuthWorkflow: StartTwoFactorAuthWorkflow,
   private val enterTwoFactorCodeWorkflow: EnterTwoFactorCodeWorkflow,
@@ -91,7 +91,7 @@ class RealBalanceEnrollTwoFactorAuthWorkflow @Inject constructor(
           verifyPhoneNumberWorkflow,
           VerifyPhoneNumberProps(
               toolbarTitle = renderProps.toolbarTitle,
-              phoneNumberToCollect = renderState.phoneNumber
+              phoneNumber = renderState.phoneNumber
           )
       ) { output ->
         action {
@@ -105,7 +105,7 @@ class RealBalanceEnrollTwoFactorAuthWorkflow @Inject constructor(
       is SubmittingPhoneNumber -> context.renderChild(
           startTwoFactorAuthWorkflow,
           StartTwoFactorAuthProps(
-              phoneNumber = renderState.phoneNumberToSubmit
+              phoneNumberToSubmit = renderState.phoneNumberToSubmit
           )
       ) { output ->
         action {
@@ -130,8 +130,8 @@ class RealBalanceEnrollTwoFactorAuthWorkflow @Inject constructor(
       is ShowingPhoneNumberError -> context.renderChild(
           twoFactorErrorWorkflow,
           ErrorScreenProps(
-              screen = if (renderState.genericServerError) ForScreen.Generic else ForScreen.PhoneNumber,
-              errorText = renderState.errorText
+              forScreen = if (renderState.genericServerError) ForScreen.Generic else ForScreen.PhoneNumber,
+              message = renderState.errorText
           )
       ) {
         action {
@@ -190,8 +190,8 @@ class RealBalanceEnrollTwoFactorAuthWorkflow @Inject constructor(
       is ShowingVerificationCodeError -> context.renderChild(
           twoFactorErrorWorkflow,
           ErrorScreenProps(
-              screen = if (renderState.genericServerError) ForScreen.Generic else ForScreen.VerificationCode,
-              errorText = renderState.errorText
+              forScreen = if (renderState.genericServerError) ForScreen.Generic else ForScreen.VerificationCode,
+              message = renderState.errorText
           )
       ) {
         action {

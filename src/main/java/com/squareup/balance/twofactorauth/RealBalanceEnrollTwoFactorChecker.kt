@@ -1,6 +1,7 @@
 package com.squareup.balance.twofactorauth
 
 import com.squareup.anvil.annotations.ContributesBinding
+import com.squareup.balance.twofactorauth.BalanceEnrollTwoFactorChecker.TwoFactorCheckResult
 import com.squareup.authenticator.services.AuthenticationCallResult
 import com.squareup.authenticator.services.StatusResponse
 import com.squareup.authenticator.services.loggedin.LoggedInAuthenticationService

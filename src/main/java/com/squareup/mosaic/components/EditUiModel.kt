@@ -11,7 +11,8 @@ import com.squareup.ui.mosaic.core.ViewRef
 
 /**
  * A [NohoEditRow] with [hint], [text] (set only when it differs from what the row holds, so the
- * cursor stays put), [error] state and [accessibility] description.
+ * cursor stays put), [error] state, [accessibility] description and [imeOption] (the keyboard's
+ * action, the row's own when null).
  */
 open class EditUiModel<P>(
   override val params: P,
@@ -21,6 +22,7 @@ open class EditUiModel<P>(
   var text: TextModel<CharSequence>? = null
   var error: Boolean = false
   var accessibility: Accessibility? = null
+  var imeOption: Int? = null
 
   override fun createViewRef(context: Context): ViewRef<*, *> = EditViewRef<EditUiModel<*>>(context)
 }
@@ -43,6 +45,7 @@ open class EditViewRef<M : EditUiModel<*>>(
       }
       isError = newModel.error
       contentDescription = newModel.accessibility?.contentDescription?.evaluate(context)
+      newModel.imeOption?.let { imeOptions = it }
     }
   }
 }

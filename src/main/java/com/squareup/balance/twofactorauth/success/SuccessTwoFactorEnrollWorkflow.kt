@@ -4,6 +4,8 @@ import com.squareup.balance.twofactorauth.analytics.BalanceTwoFactorAnalytics
 import com.squareup.workflow.pos.legacy.LayerRendering
 import com.squareup.workflow1.StatelessWorkflow
 import com.squareup.workflow1.Worker
+import com.squareup.workflow1.action
+import com.squareup.workflow1.runningWorker
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 
@@ -27,7 +29,7 @@ internal class SuccessTwoFactorEnrollWorkflow @Inject constructor(
       analytics.logViewSuccess()
     }
 
-    return SuccessTwoFactorEnrollScreen(eventHandler = context.eventHandler { setOutput(Unit) })
+    return SuccessTwoFactorEnrollScreen(onBack = context.eventHandler { setOutput(Unit) })
   }
 
   companion object {

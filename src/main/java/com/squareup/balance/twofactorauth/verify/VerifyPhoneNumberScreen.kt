@@ -48,8 +48,8 @@ data class VerifyPhoneNumberScreen(
     }, {
       vertical {
         label {
-          setText(string(ImplR.string.verify_phone_header))
-          setType(NohoLabel.Type.HEADING_2)
+          text = string(ImplR.string.verify_phone_header)
+          type = NohoLabel.Type.HEADING_2
 
           customOnce {
             gravity = Gravity.CENTER
@@ -59,8 +59,8 @@ data class VerifyPhoneNumberScreen(
         spacing(dimen(R.dimen.noho_gap_8))
 
         label {
-          setText(string(ImplR.string.verify_phone_message))
-          setType(NohoLabel.Type.BODY)
+          text = string(ImplR.string.verify_phone_message)
+          type = NohoLabel.Type.BODY
 
           customOnce {
             gravity = Gravity.CENTER
@@ -70,8 +70,8 @@ data class VerifyPhoneNumberScreen(
         spacing(dimen(R.dimen.noho_gap_40))
 
         label {
-          setText(string(ImplR.string.verify_phone_input_label))
-          setType(NohoLabel.Type.LABEL)
+          text = string(ImplR.string.verify_phone_input_label)
+          type = NohoLabel.Type.LABEL
         }
 
         spacing(dimen(R.dimen.noho_gap_8))
@@ -79,9 +79,9 @@ data class VerifyPhoneNumberScreen(
         // The text lives in the rendering's WorkflowEditableText, so edits reach the workflow
         // instead of staying only in the view.
         workflowEdit {
-          setWorkflowEditableText(v.phoneNumberEditText)
+          workflowEditableText = v.phoneNumberEditText
 
-          setHint(ResourceString(ImplR.string.verify_phone_input_hint))
+          hint = ResourceString(ImplR.string.verify_phone_input_hint)
 
           customOnce {
             // TYPE_CLASS_PHONE brings up the phone keypad. The input is not checked here.
@@ -93,8 +93,8 @@ data class VerifyPhoneNumberScreen(
         spacing(dimen(R.dimen.noho_gap_4))
 
         label {
-          setText(string(ImplR.string.verify_phone_input_help))
-          setStyleRes(R.style.TextAppearance_Noho_HelpText)
+          text = string(ImplR.string.verify_phone_input_help)
+          styleRes = R.style.TextAppearance_Noho_HelpText
 
           customOnce {
             // The help color is read from the view's context so it follows the Noho theme.
@@ -104,11 +104,11 @@ data class VerifyPhoneNumberScreen(
       }
     }, {
       val bottomButton = ButtonUiModel(createParams())
-      bottomButton.setText(string(ImplR.string.verify_phone_confirm_label))
+      bottomButton.text = string(ImplR.string.verify_phone_confirm_label)
       // The workflow decides whether Submit is enabled. This view never validates the number
       // itself.
-      bottomButton.setEnabled(v.enableSubmitButton)
-      bottomButton.setOnClick(v.onSubmit)
+      bottomButton.enabled = v.enableSubmitButton
+      bottomButton.onClick = v.onSubmit
       add(bottomButton)
     })
   }

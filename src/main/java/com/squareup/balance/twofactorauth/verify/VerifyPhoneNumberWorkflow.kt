@@ -55,9 +55,9 @@ internal class VerifyPhoneNumberWorkflow @Inject constructor(
 
     val isValidState = isValidPhoneNumber(renderState.phoneNumber)
     return VerifyPhoneNumberScreen(
-        toolbarTitle = renderProps.toolbarTitle,
-        phoneNumberField = phoneNumberField,
-        isValidState = isValidState,
+        headerTitle = renderProps.toolbarTitle,
+        phoneNumberEditText = phoneNumberField,
+        enableSubmitButton = isValidState,
         onBack = context.eventHandler {
           analytics.logVerifyPhoneNumberClose()
           setOutput(BackFromVerifyPhoneNumber)
