@@ -91,6 +91,12 @@ open class NohoLinearLayout @JvmOverloads constructor(
       insetEdges = true
     }
 
+    constructor(width: Int, height: Int, edgesToPaint: Int, insetEdges: Boolean) :
+      super(width, height) {
+      edges = edgesToPaint
+      this.insetEdges = insetEdges
+    }
+
     constructor(source: ViewGroup.LayoutParams) : super(source) {
       edges = 0
       insetEdges = true

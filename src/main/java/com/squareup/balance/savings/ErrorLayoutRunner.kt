@@ -26,7 +26,7 @@ class ErrorLayoutRunner(
    * Read once per runner, so the up button follows the screen size at construction; master-detail
    * layouts get no up arrow.
    */
-  private val showBackButton = !getScreenSize(view).isMasterDetail()
+  private val showBackButton = !view.getScreenSize().isMasterDetail()
   private val message: NohoMessageView = view.findViewById(R.id.savings_error_message)
 
   override fun showRendering(

@@ -12,7 +12,7 @@ import javax.inject.Inject
  * workflow's renderings can be shown.
  */
 @ContributesBinding(ActivityScope::class, boundType = SavingsViewBuilder::class)
-class RealSavingsViewBuilder @Inject constructor(
+class RealSavingsViewBuilder @Inject internal constructor(
   savingsListLayoutRunnerFactory: SavingsListLayoutRunner.Factory
 ) : BasePosViewBuilder(
   SavingsListLayoutRunner.Binding(savingsListLayoutRunnerFactory),

@@ -62,7 +62,7 @@ internal class RealSavingsWorkflow @Inject constructor(
         // Any output from the list ends the section; the list never goes back to Loading.
         context.renderChild(
           savingsListWorkflow,
-          renderProps = renderState.accounts,
+          props = renderState.accounts,
           handler = {
             action {
               setOutput(Unit)

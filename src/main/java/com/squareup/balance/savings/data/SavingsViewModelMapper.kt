@@ -74,17 +74,17 @@ internal class SavingsViewModelMapper @Inject constructor(
       R.string.savings_view_dashboard to "Balance: Savings Overview View Dashboard"
     }
     return UiSavings.Header(
-      titleId = stringId,
-      savingsAccounts = savingsAccounts,
-      analyticsScreenName = analyticsScreenName
+      dashboardButtonText = stringId,
+      accounts = savingsAccounts,
+      logString = analyticsScreenName
     )
   }
 
   internal fun SavingsAccount.toSavingsRow(): UiSavings.SavingsRow {
     return UiSavings.SavingsRow(
-      name = name,
-      balanceText = localizedAmount(this),
-      accountMetaText = getAccountMetaText(),
+      folderName = name,
+      formattedBalance = localizedAmount(this),
+      metaText = getAccountMetaText(),
       iconResId = getIcon(),
       iconBackgroundResId = getIconBackgroundRes(),
       iconColorResId = getIconColorRes()

@@ -8,6 +8,7 @@ import com.squareup.balance.savings.data.SavingsActivityResult.Success
 import com.squareup.workflow.pos.legacy.LayerRendering
 import com.squareup.workflow1.StatelessWorkflow
 import com.squareup.workflow1.Worker
+import com.squareup.workflow1.action
 import com.squareup.workflow1.runningWorker
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
@@ -27,7 +28,7 @@ class FetchingSavingsWorkflow @Inject constructor(
     }
 
     return FetchSavingsScreen(
-        closeHandler = context.eventHandler { setOutput(SavingsActivityResult.Exit) }
+        onBack = context.eventHandler { setOutput(SavingsActivityResult.Exit) }
     )
   }
 

@@ -39,7 +39,7 @@ internal class SavingsListLayoutRunner(
   /**
    * Read once when the runner is built; later renderings do not check the screen size again.
    */
-  private val showBackButton = !getScreenSize(view).isMasterDetail
+  private val showBackButton = !view.getScreenSize().isMasterDetail
   private val recyclerView = view.findViewById<RecyclerView>(R.id.savings_list)
   private val footer = view.findViewById<TextView>(R.id.savings_list_footer)
   private val imageSize =
@@ -59,7 +59,7 @@ internal class SavingsListLayoutRunner(
         val label = view.findViewById<NohoLabel>(R.id.savings_header_value)
         bind { _, model ->
           label.text = savingsUtil.calculateAggregateBalance(model.accounts)
-          button.text = model.dashboardButtonText
+          button.setText(model.dashboardButtonText)
           // The listener is replaced on every bind, so a recycled header sends the log string of
           // the model it now shows. The debounce drops repeated quick taps.
           button.setOnClickListener(object : DebouncedOnClickListener() {
@@ -96,9 +96,9 @@ internal class SavingsListLayoutRunner(
           // A null metaText becomes an empty description, so a recycled row does not keep the
           // previous item's text.
           row.description = model.metaText?.evaluate(row.context) ?: ""
-          row.setValueAppearanceId(NohoR.style.TextAppearance_Widget_Noho_Label_Body)
+          row.valueAppearanceId = NohoR.style.TextAppearance_Widget_Noho_Label_Body
           row.value = model.formattedBalance.toString()
-          row.setIcon(
+          row.icon = (
               NohoRow.Icon.ManualIcon {
                 // Assigning the params back, not just editing their fields, makes the view lay out
                 // again. This assumes the icon already has layout params.

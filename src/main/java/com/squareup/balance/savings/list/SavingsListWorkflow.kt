@@ -11,6 +11,7 @@ import com.squareup.util.BrowserLauncher
 import com.squareup.workflow.pos.legacy.LayerRendering
 import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
+import com.squareup.workflow1.action
 import com.squareup.workflow1.renderChild
 import com.squareup.workflow1.runningWorker
 import com.squareup.workflow1.rx2.asWorker
@@ -69,15 +70,15 @@ internal class SavingsListWorkflow @Inject constructor(
     }
 
     // After a successful refresh, these come from the refreshed accounts, not the props.
-    val subtitle = savingsViewModelMapper.mapFooterResId(accounts = renderState.accounts)
+    val subtitle = savingsViewModelMapper.mapFooterResId(savingsAccounts = renderState.accounts)
     val accountRows = savingsViewModelMapper.mapRows(renderState.accounts)
 
     return SavingsScreen(
-        rows = accountRows,
-        subtitle = subtitle,
-        onBackButtonClicked = context.eventHandler { setOutput(Unit) },
-        onOpenDashboard = context.eventHandler { logTag: String ->
-          savingsAnalytics.logClick(logTag = logTag)
+        savingsRows = accountRows,
+        footerResId = subtitle,
+        onBack = context.eventHandler { setOutput(Unit) },
+        onViewDashboard = context.eventHandler { logTag: String ->
+          savingsAnalytics.logClick(description = logTag)
           // Each click gets a fresh worker key, so clicking again while a request is pending
           // starts a new one.
           state = state.openUrl()
