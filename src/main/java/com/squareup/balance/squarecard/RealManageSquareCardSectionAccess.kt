@@ -31,6 +31,6 @@ class RealManageSquareCardSectionAccess @Inject constructor(
    * setting.
    */
   private fun isStoredBalanceUser(): Boolean =
-    storedBalanceStatus.get()?.isStoredBalanceEnabled
+    storedBalanceStatus.get()?.isStoredBalanceEnabled()
       ?: settings.businessBankingSettings.showCardSpend()
 }
