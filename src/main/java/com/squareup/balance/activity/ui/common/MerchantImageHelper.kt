@@ -22,7 +22,7 @@ interface MerchantImageHelper {
    * Returns a drawable model instead of writing into an ImageView.
    */
   fun populateV2MerchantImage(
-    merchantImage: MerchantImage,
+    merchantImage: MerchantImage?,
     defaultIconRes: Int,
     isDetailView: Boolean,
     useDefaultIcon: Boolean

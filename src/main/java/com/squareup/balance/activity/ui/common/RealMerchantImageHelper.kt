@@ -257,10 +257,10 @@ data class RealMerchantImageHelper @Inject constructor(
    */
   private fun MerchantImage.toV1MerchantImage(): UnifiedActivity.MerchantImage {
     return UnifiedActivity.MerchantImage(
-        merchant_image_url = merchant_image_url,
-        color_code = color_code,
-        background_color_code = background_color_code,
-        is_prerendered = is_prerendered
+        merchant_image_url,
+        is_prerendered,
+        background_color_code,
+        color_code
     )
   }
 }

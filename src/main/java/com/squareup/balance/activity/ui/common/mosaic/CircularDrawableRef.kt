@@ -11,7 +11,7 @@ import com.squareup.balance.activity.impl.R
 import com.squareup.ui.mosaic.core.ImmutableDrawableRef
 import com.squareup.ui.mosaic.drawables.getCustomDrawable
 
-class CircularDrawableRef(val context: Context) : ImmutableDrawableRef<CircularDrawableModel, Drawable>() {
+internal class CircularDrawableRef(val context: Context) : ImmutableDrawableRef<CircularDrawableModel, Drawable>() {
 
   override fun createDrawable(model: CircularDrawableModel): Drawable {
     // The placeholder artwork supplies the shape; colour and size come from the model.
