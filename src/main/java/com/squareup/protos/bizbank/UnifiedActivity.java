@@ -73,11 +73,18 @@ public final class UnifiedActivity extends AndroidMessage<UnifiedActivity, Unifi
   )
   public final MerchantImage merchant_image;
 
-  public UnifiedActivity(String activity_token, String description, ActivityType activity_type, ActivityState activity_state, DateTime latest_event_at, Money amount, String transaction_token, MerchantImage merchant_image) {
-    this(activity_token, description, activity_type, activity_state, latest_event_at, amount, transaction_token, merchant_image, ByteString.EMPTY);
+  /** The balance after this activity. */
+  @WireField(
+      tag = 9,
+      adapter = "com.squareup.protos.common.Money#ADAPTER"
+  )
+  public final Money balance;
+
+  public UnifiedActivity(String activity_token, String description, ActivityType activity_type, ActivityState activity_state, DateTime latest_event_at, Money amount, String transaction_token, MerchantImage merchant_image, Money balance) {
+    this(activity_token, description, activity_type, activity_state, latest_event_at, amount, transaction_token, merchant_image, balance, ByteString.EMPTY);
   }
 
-  public UnifiedActivity(String activity_token, String description, ActivityType activity_type, ActivityState activity_state, DateTime latest_event_at, Money amount, String transaction_token, MerchantImage merchant_image, ByteString unknownFields) {
+  public UnifiedActivity(String activity_token, String description, ActivityType activity_type, ActivityState activity_state, DateTime latest_event_at, Money amount, String transaction_token, MerchantImage merchant_image, Money balance, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.activity_token = activity_token;
     this.description = description;
@@ -87,6 +94,7 @@ public final class UnifiedActivity extends AndroidMessage<UnifiedActivity, Unifi
     this.amount = amount;
     this.transaction_token = transaction_token;
     this.merchant_image = merchant_image;
+    this.balance = balance;
   }
 
   @Override
@@ -100,6 +108,7 @@ public final class UnifiedActivity extends AndroidMessage<UnifiedActivity, Unifi
     builder.amount = amount;
     builder.transaction_token = transaction_token;
     builder.merchant_image = merchant_image;
+    builder.balance = balance;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -117,7 +126,8 @@ public final class UnifiedActivity extends AndroidMessage<UnifiedActivity, Unifi
         && Internal.equals(latest_event_at, o.latest_event_at)
         && Internal.equals(amount, o.amount)
         && Internal.equals(transaction_token, o.transaction_token)
-        && Internal.equals(merchant_image, o.merchant_image);
+        && Internal.equals(merchant_image, o.merchant_image)
+        && Internal.equals(balance, o.balance);
   }
 
   @Override
@@ -133,6 +143,7 @@ public final class UnifiedActivity extends AndroidMessage<UnifiedActivity, Unifi
       hash = hash * 37 + (amount != null ? amount.hashCode() : 0);
       hash = hash * 37 + (transaction_token != null ? transaction_token.hashCode() : 0);
       hash = hash * 37 + (merchant_image != null ? merchant_image.hashCode() : 0);
+      hash = hash * 37 + (balance != null ? balance.hashCode() : 0);
       hashCode = hash;
     }
     return hash;
@@ -149,6 +160,7 @@ public final class UnifiedActivity extends AndroidMessage<UnifiedActivity, Unifi
     if (amount != null) builder.append(", amount=").append(amount);
     if (transaction_token != null) builder.append(", transaction_token=").append(transaction_token);
     if (merchant_image != null) builder.append(", merchant_image=").append(merchant_image);
+    if (balance != null) builder.append(", balance=").append(balance);
     return builder.replace(0, Math.min(2, builder.length()), "UnifiedActivity{").append('}').toString();
   }
 
@@ -161,6 +173,7 @@ public final class UnifiedActivity extends AndroidMessage<UnifiedActivity, Unifi
     public Money amount;
     public String transaction_token;
     public MerchantImage merchant_image;
+    public Money balance;
 
     public Builder() {
     }
@@ -205,9 +218,14 @@ public final class UnifiedActivity extends AndroidMessage<UnifiedActivity, Unifi
       return this;
     }
 
+    public Builder balance(Money balance) {
+      this.balance = balance;
+      return this;
+    }
+
     @Override
     public UnifiedActivity build() {
-      return new UnifiedActivity(activity_token, description, activity_type, activity_state, latest_event_at, amount, transaction_token, merchant_image, super.buildUnknownFields());
+      return new UnifiedActivity(activity_token, description, activity_type, activity_state, latest_event_at, amount, transaction_token, merchant_image, balance, super.buildUnknownFields());
     }
   }
 
@@ -523,6 +541,7 @@ public final class UnifiedActivity extends AndroidMessage<UnifiedActivity, Unifi
       size += Money.ADAPTER.encodedSizeWithTag(6, value.amount);
       size += ProtoAdapter.STRING.encodedSizeWithTag(7, value.transaction_token);
       size += MerchantImage.ADAPTER.encodedSizeWithTag(8, value.merchant_image);
+      size += Money.ADAPTER.encodedSizeWithTag(9, value.balance);
       return size + value.unknownFields().size();
     }
 
@@ -536,6 +555,7 @@ public final class UnifiedActivity extends AndroidMessage<UnifiedActivity, Unifi
       Money.ADAPTER.encodeWithTag(writer, 6, value.amount);
       ProtoAdapter.STRING.encodeWithTag(writer, 7, value.transaction_token);
       MerchantImage.ADAPTER.encodeWithTag(writer, 8, value.merchant_image);
+      Money.ADAPTER.encodeWithTag(writer, 9, value.balance);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -567,6 +587,7 @@ public final class UnifiedActivity extends AndroidMessage<UnifiedActivity, Unifi
           case 6: builder.amount(Money.ADAPTER.decode(reader)); break;
           case 7: builder.transaction_token(ProtoAdapter.STRING.decode(reader)); break;
           case 8: builder.merchant_image(MerchantImage.ADAPTER.decode(reader)); break;
+          case 9: builder.balance(Money.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }
@@ -582,6 +603,7 @@ public final class UnifiedActivity extends AndroidMessage<UnifiedActivity, Unifi
       if (builder.latest_event_at != null) builder.latest_event_at = DateTime.ADAPTER.redact(builder.latest_event_at);
       if (builder.amount != null) builder.amount = Money.ADAPTER.redact(builder.amount);
       if (builder.merchant_image != null) builder.merchant_image = MerchantImage.ADAPTER.redact(builder.merchant_image);
+      if (builder.balance != null) builder.balance = Money.ADAPTER.redact(builder.balance);
       builder.clearUnknownFields();
       return builder.build();
     }

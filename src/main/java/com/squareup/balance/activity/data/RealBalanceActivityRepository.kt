@@ -128,13 +128,13 @@ internal class RealBalanceActivityRepository @Inject constructor(
     val nextDataChunkSingle = if (isPending) {
       remoteStore.fetchPendingBalanceActivity(
           type = type,
-          latestEventAt = maxLatestEventAt(),
+          maxLatestEventAt = maxLatestEventAt(),
           batchToken = currentSection.batchToken!!
       )
     } else {
       remoteStore.fetchCompletedBalanceActivity(
           type = type,
-          latestEventAt = maxLatestEventAt(),
+          maxLatestEventAt = maxLatestEventAt(),
           batchToken = currentSection.batchToken!!
       )
     }
@@ -181,13 +181,13 @@ internal class RealBalanceActivityRepository @Inject constructor(
           val pending = when (val pendingResult = response.pendingResult) {
             is HasData -> Single.just(pendingResult)
             UnifiedActivityResult.Error, Loading ->
-              remoteStore.fetchPendingBalanceActivity(type, latestEventAt = maxDate)
+              remoteStore.fetchPendingBalanceActivity(type, maxLatestEventAt = maxDate)
           }
 
           val completed = when (val completedResult = response.completedResult) {
             is HasData -> Single.just(completedResult)
             UnifiedActivityResult.Error, Loading ->
-              remoteStore.fetchCompletedBalanceActivity(type, latestEventAt = maxDate)
+              remoteStore.fetchCompletedBalanceActivity(type, maxLatestEventAt = maxDate)
           }
 
           zipAndFetch(pending, completed)

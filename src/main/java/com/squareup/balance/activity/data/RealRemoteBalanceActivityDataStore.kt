@@ -42,7 +42,7 @@ class RealRemoteBalanceActivityDataStore @Inject constructor(
 ) : RemoteBalanceActivityDataStore {
 
   /**
-   * maxLatestEventAt goes into the filters as max_latest_event_at for both APIs.
+   * maxLatestEventAt goes into the filters as the latest time for both APIs.
    */
   override fun fetchCompletedBalanceActivity(
     type: BalanceActivityType,
@@ -147,8 +147,8 @@ class RealRemoteBalanceActivityDataStore @Inject constructor(
       BalanceActivityType.PAYMENT_PROCESSING -> listOf(BalanceReportItemTypeCategory.PAYMENT_PROCESSING)
     }
     return GetBalanceReportRequest.Filters(
-      include_item_types = filters,
-      max_latest_event_at = maxLatestEventAt
+      include_balance_item_type_categories = filters,
+      max_activity_occurred_at = maxLatestEventAt
     )
   }
 

@@ -26,7 +26,7 @@ class UnifiedActivityV2Mapper @Inject constructor(
     else -> item.balance_report_item_bundle!!.let { bundle ->
       UnifiedActivityV2.Bundle(
         bundle = bundle,
-        items = item.balance_report_item_bundle!!.balance_report_items.map { it.mapSingleItem(isBundleItem = true) }
+        activities = item.balance_report_item_bundle!!.balance_report_items.map { it.mapSingleItem(isBundleItem = true) }
       )
     }
   }
@@ -37,9 +37,9 @@ class UnifiedActivityV2Mapper @Inject constructor(
    */
   private fun BalanceReportItem.mapSingleItem(isBundleItem: Boolean = false) =
     UnifiedActivityV2.SingleItem(
-      balanceReportItem = this,
+      item = this,
       isBundleItem = isBundleItem,
-      rowTitle = PhraseModel(R.string.unified_activity_row_date_description_sub_label)
+      subLabel = PhraseModel(R.string.unified_activity_row_date_description_sub_label)
         .with("activity_date", dateFormatter.format(ProtoTimes.asDate(latest_event_at, locale.get())))
         .with("activity_description", description)
     )
