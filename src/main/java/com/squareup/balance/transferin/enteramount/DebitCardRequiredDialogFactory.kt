@@ -14,7 +14,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 class DebitCardRequiredDialogFactory(
-  private val screens: Observable<Screen<*, *>>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
   /**
    * The Cancel button and cancelling the dialog both call onCancel, giving the screen one outcome

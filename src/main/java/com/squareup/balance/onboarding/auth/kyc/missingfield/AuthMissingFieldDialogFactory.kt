@@ -12,7 +12,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 internal class AuthMissingFieldDialogFactory(
-  private val screens: Observable<Screen<*, *>>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
 
   override fun create(context: Context): Single<Dialog> {

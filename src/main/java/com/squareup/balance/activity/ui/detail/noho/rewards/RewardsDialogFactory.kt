@@ -18,7 +18,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 public class RewardsDialogFactory @Inject constructor(
-  private val screens: Observable<Screen<*, *>>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
   /**
    * Only the first screen emitted is used, so later screens never update this dialog. The cast

@@ -16,7 +16,7 @@ import io.reactivex.Single
  * onCancelDialog, which is separate from both buttons.
  */
 internal class AuthConfirmCancelDialogFactory(
-  private val screens: Observable<Screen<*, *>>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
   override fun create(context: Context): Single<Dialog> {
     // Only the first emitted screen is used. An empty stream fails the Single, and a screen of
