@@ -20,6 +20,7 @@ public class NohoMessageView extends LinearLayout {
   private final NohoButton primaryButton;
   private final NohoButton secondaryButton;
   private final NohoLabel linkText;
+  private final NohoLabel help;
 
   public NohoMessageView(Context context) {
     this(context, null);
@@ -44,6 +45,11 @@ public class NohoMessageView extends LinearLayout {
     linkText.setVisibility(GONE);
     android.view.ViewGroup messageParent = (android.view.ViewGroup) message.getParent();
     messageParent.addView(linkText, messageParent.indexOfChild(message) + 1);
+    // The help text sits last, under the buttons, hidden until setHelp() gives it a text.
+    help = new NohoLabel(context);
+    help.setGravity(android.view.Gravity.CENTER_HORIZONTAL);
+    help.setVisibility(GONE);
+    addView(help);
 
     TypedArray a =
         context.obtainStyledAttributes(attrs, R.styleable.NohoMessageView, defStyleAttr, 0);
@@ -137,6 +143,11 @@ public class NohoMessageView extends LinearLayout {
 
   public void setSecondaryButtonType(NohoButtonType type) {
     secondaryButton.apply(type);
+  }
+
+  /** Shows the help text from a string resource under the buttons; -1 (no resource) hides it. */
+  public void setHelp(int textId) {
+    setTextOrGone(help, textId == -1 ? null : getResources().getText(textId));
   }
 
   public void setLinkText(CharSequence text) {

@@ -23,7 +23,7 @@ class AddMoneyInternalViewBuilder @Inject constructor(
   BasePosViewBuilder.bindLayout(
     key = BizBankProgressScreen.KEY,
     layoutId = R.layout.bizbank_progress_layout,
-    constructor = ::BizBankProgressCoordinator
+    coordinatorFactory = ::BizBankProgressCoordinator
   ),
   DebitCardRequiredDialogFactory,
   OverLimitWarningLayoutRunner,

@@ -18,7 +18,7 @@ import com.squareup.workflow.pos.ui.setBackHandler
 import io.reactivex.Observable
 
 internal class BizBankProgressCoordinator(
-  private val screens: Observable<Screen>
+  private val screens: Observable<out Screen<*, *>>
 ) : Coordinator() {
   private lateinit var actionBar: NohoActionBar
   private lateinit var resultsMessage: NohoMessageView
@@ -32,7 +32,7 @@ internal class BizBankProgressCoordinator(
     // Each rendering is cast, so an unwrapped rendering of any other type throws. The subscription
     // ends when the view detaches.
     screens.subscribe { screen ->
-      update(view, screen.unwrapLayerRendering() as BizBankProgressScreen)
+      update(view, screen.unwrapLayerRendering as BizBankProgressScreen)
     }.disposeOnDetach(view)
   }
 

@@ -110,7 +110,7 @@ class EnterAmountLayoutRunner(
   private fun updateInputField(displayData: ScreenData) {
     // The scrubber cap follows each rendering's maxAllowedAmount, so typed amounts above the
     // current limit are capped by the scrubber as the user types.
-    moneyScrubber.max = displayData.maxAllowedAmount
+    moneyScrubber.setMax(displayData.maxAllowedAmount)
     amountTextWatcher?.let {
       addAmountInput.removeTextChangedListener(it)
     }

@@ -40,7 +40,7 @@ class AddMoneyEntryScreenLayoutRunner(private val view: View) : LayoutRunner<Add
       .build()
 
     // Evaluated with the view's context so resources resolve at render time.
-    addMoneyDebitRow.setValue(rendering.debitCardValue.evaluate(context))
+    addMoneyDebitRow.value = rendering.debitCardValue.evaluate(context)
     // Reset on each rendering so clicks reach the latest callbacks; debouncing drops rapid repeat
     // taps.
     addMoneyDebitRow.setOnClickListener(object : DebouncedOnClickListener() {
