@@ -39,7 +39,7 @@ import javax.inject.Inject
   boundType = AddMoneyWorkflow::class,
   scope = ActivityScope::class
 )
-class RealAddMoneyWorkflow @Inject constructor(
+class RealAddMoneyWorkflow @Inject internal constructor(
   private val addMoneyEntryWorkflow: AddMoneyEntryWorkflow,
   private val addMoneyDebitCardWorkflow: AddMoneyDebitCardWorkflow,
   private val checkDepositWorkflow: CheckDepositWorkflow,
@@ -143,8 +143,8 @@ class RealAddMoneyWorkflow @Inject constructor(
     // after this state was entered or restored.
     val checkDepositInfo = requireNotNull(props.checkDepositInfo)
     return CheckDepositProps(
-        minAllowedAmount = checkDepositInfo.minAllowedAmount,
-        maxAllowedAmount = checkDepositInfo.maxAllowedAmount
+        minAllowedMoney = checkDepositInfo.minAllowedAmount,
+        maxAllowedMoney = checkDepositInfo.maxAllowedAmount
     )
   }
 

@@ -37,7 +37,7 @@ import javax.inject.Inject
  * This routes between the pending-card screen, amount entry and submission. It emits a result only
  * when one of those children finishes.
  */
-class AddMoneyDebitCardWorkflow @Inject constructor(
+internal class AddMoneyDebitCardWorkflow @Inject constructor(
     private val pendingSourceWorkflow: PendingSourceWorkflow,
     private val enterAmountWorkflow: EnterAmountWorkflow,
     private val submitAmountWorkflow: SubmitAmountWorkflow
@@ -92,7 +92,7 @@ class AddMoneyDebitCardWorkflow @Inject constructor(
                       // the card's instrument_token are kept, which is all SubmitAmountProps
                       // needs.
                       setState(
-                          SubmittingAmount(output.amount, output.cardInfo.instrument_token)
+                          SubmittingAmount(output.amount, output.cardInfo.instrument_token!!)
                       )
                     }
                   }

@@ -59,8 +59,8 @@ class EnterAmountWorkflow @Inject constructor() : StatefulWorkflow<
     props: EnterAmountProps,
     sink: Sink<Action>
   ) = EnterAmountScreen(
-    data = EnterAmountScreen.ScreenData(
-      upIconResId = props.upIcon,
+    displayData = EnterAmountScreen.ScreenData(
+      upIcon = props.upIcon,
       minAllowedAmount = props.minAllowedAmount,
       maxAllowedAmount = props.maxAllowedAmount,
       debitCardSource = props.cardInfo.let {
@@ -76,7 +76,7 @@ class EnterAmountWorkflow @Inject constructor() : StatefulWorkflow<
     onSubmit = { amount -> sink.send(Action.Submit(amount, props.cardInfo)) },
     onAddFundingSource = { sink.send(Action.FinishWith(AddFundingSource)) },
     onBack = { sink.send(Action.FinishWith(BackFromEnterAmount)) },
-    onInfo = { sink.send(Action.FinishWith(GoToDepositSettings)) },
+    onDepositSettingsTapped = { sink.send(Action.FinishWith(GoToDepositSettings)) },
   ).asLegacyScreen()
 
   private fun EnterAmountProps.showDebitCardRequiredScreen(
@@ -87,8 +87,8 @@ class EnterAmountWorkflow @Inject constructor() : StatefulWorkflow<
     val amountScreen = enterAmountScreen(this, sink)
 
     val dialogScreen = DebitCardRequiredDialogScreen(
-      onAddFundingSource = { sink.send(Action.FinishWith(AddFundingSource)) },
-      onClose = { sink.send(Action.CloseDebitCardRequiredDialog) }
+      onLinkCard = { sink.send(Action.FinishWith(AddFundingSource)) },
+      onCancel = { sink.send(Action.CloseDebitCardRequiredDialog) }
     ).asLegacyScreen()
 
     return PosLayering.partial(

@@ -1,6 +1,6 @@
 package com.squareup.balance.transferin.entry
 
-import com.squareup.balance.core.utility.getFormattedBrandAndUnmaskedDigits
+import com.squareup.balance.core.utility.formattedBrandAndUnmaskedDigits
 import com.squareup.balance.transferin.LinkedCardInfo
 import com.squareup.ui.model.resources.FixedText
 import com.squareup.ui.model.resources.TextModel
@@ -39,7 +39,7 @@ class AddMoneyEntryWorkflow @Inject constructor() :
   private fun AddMoneyEntryProps.toDebitCardValue(): TextModel<CharSequence> {
     return when (val info = linkedCard) {
       is LinkedCardInfo.AvailableCard -> {
-        FixedText(getFormattedBrandAndUnmaskedDigits(info.cardInfo))
+        FixedText(info.cardInfo.formattedBrandAndUnmaskedDigits)
       }
       else -> {
         TextModel.empty

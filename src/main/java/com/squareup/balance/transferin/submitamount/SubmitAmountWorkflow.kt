@@ -35,7 +35,7 @@ import com.squareup.workflow1.ui.toSnapshot
 import java.util.UUID
 import javax.inject.Inject
 
-class SubmitAmountWorkflow @Inject constructor(
+internal class SubmitAmountWorkflow @Inject constructor(
   private val moneyFormatter: Formatter<Money>,
   private val transfersService: TransfersService,
   private val accountStatusSettings: AccountStatusSettings,
@@ -134,9 +134,9 @@ class SubmitAmountWorkflow @Inject constructor(
     BizBankProgressScreen(
       ScreenData.Succeeded(
         title = -1,
-        messagePhrase = R.string.add_amount_success_message,
-        buttonText = com.squareup.common.strings.R.string.done,
-        messageTokens = mapOf("amount" to moneyFormatter.format(addedAmount).toString())
+        message = R.string.add_amount_success_message,
+        primaryButtonText = com.squareup.common.strings.R.string.done,
+        messageArgs = mapOf("amount" to moneyFormatter.format(addedAmount).toString())
       )
     ) { sink.send(Action.FinishWith(SubmitAmountResult.SucceededAddingFunds)) }
       .asLegacyScreen()
@@ -162,11 +162,11 @@ class SubmitAmountWorkflow @Inject constructor(
 
     return transfersService.createTransfer(
       CreateTransferRequest(
-        transfer_version_token = UUID.randomUUID().toString(),
+        idempotence_key = UUID.randomUUID().toString(),
         amount = amount,
         balance_activity_type = BalanceActivityType.DEBIT_CARD_PAY_IN,
         source = instrumentEntityIdentifier,
-        target = unitEntityIdentifier,
+        destination = unitEntityIdentifier,
         unit_token = merchantToken
       )
     )

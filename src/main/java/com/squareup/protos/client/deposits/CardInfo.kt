@@ -14,7 +14,8 @@ import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
- * A debit card linked for deposits: its brand, the last digits of its number and whether it takes instant deposits.
+ * A debit card linked for deposits: its brand, the last digits of its number, whether it takes instant deposits
+ * and the token of its instrument.
  */
 class CardInfo(
   @field:WireField(
@@ -35,6 +36,12 @@ class CardInfo(
   )
   @JvmField
   val supports_instant_deposit: Boolean? = null,
+  @field:WireField(
+    tag = 4,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  @JvmField
+  val instrument_token: String? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<CardInfo, CardInfo.Builder>(ADAPTER, unknownFields) {
   override fun newBuilder(): Builder {
@@ -42,6 +49,7 @@ class CardInfo(
     builder.brand = brand
     builder.pan_suffix = pan_suffix
     builder.supports_instant_deposit = supports_instant_deposit
+    builder.instrument_token = instrument_token
     builder.addUnknownFields(unknownFields)
     return builder
   }
@@ -53,6 +61,7 @@ class CardInfo(
     if (brand != other.brand) return false
     if (pan_suffix != other.pan_suffix) return false
     if (supports_instant_deposit != other.supports_instant_deposit) return false
+    if (instrument_token != other.instrument_token) return false
     return true
   }
 
@@ -63,6 +72,7 @@ class CardInfo(
       result = result * 37 + (brand?.hashCode() ?: 0)
       result = result * 37 + (pan_suffix?.hashCode() ?: 0)
       result = result * 37 + (supports_instant_deposit?.hashCode() ?: 0)
+      result = result * 37 + (instrument_token?.hashCode() ?: 0)
       hashCode = result
     }
     return result
@@ -73,6 +83,7 @@ class CardInfo(
     if (brand != null) result += """brand=$brand"""
     if (pan_suffix != null) result += """pan_suffix=${sanitize(pan_suffix)}"""
     if (supports_instant_deposit != null) result += """supports_instant_deposit=$supports_instant_deposit"""
+    if (instrument_token != null) result += """instrument_token=${sanitize(instrument_token)}"""
     return result.joinToString(prefix = "CardInfo{", separator = ", ", postfix = "}")
   }
 
@@ -80,8 +91,9 @@ class CardInfo(
     brand: CardTender.Card.Brand? = this.brand,
     pan_suffix: String? = this.pan_suffix,
     supports_instant_deposit: Boolean? = this.supports_instant_deposit,
+    instrument_token: String? = this.instrument_token,
     unknownFields: ByteString = this.unknownFields
-  ): CardInfo = CardInfo(brand, pan_suffix, supports_instant_deposit, unknownFields)
+  ): CardInfo = CardInfo(brand, pan_suffix, supports_instant_deposit, instrument_token, unknownFields)
 
   class Builder : Message.Builder<CardInfo, Builder>() {
     @JvmField
@@ -92,6 +104,9 @@ class CardInfo(
 
     @JvmField
     var supports_instant_deposit: Boolean? = null
+
+    @JvmField
+    var instrument_token: String? = null
 
     fun brand(brand: CardTender.Card.Brand?): Builder {
       this.brand = brand
@@ -108,7 +123,13 @@ class CardInfo(
       return this
     }
 
-    override fun build(): CardInfo = CardInfo(brand, pan_suffix, supports_instant_deposit, buildUnknownFields())
+    fun instrument_token(instrument_token: String?): Builder {
+      this.instrument_token = instrument_token
+      return this
+    }
+
+    override fun build(): CardInfo =
+      CardInfo(brand, pan_suffix, supports_instant_deposit, instrument_token, buildUnknownFields())
   }
 
   companion object {
@@ -125,6 +146,7 @@ class CardInfo(
         size += CardTender.Card.Brand.ADAPTER.encodedSizeWithTag(1, value.brand)
         size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.pan_suffix)
         size += ProtoAdapter.BOOL.encodedSizeWithTag(3, value.supports_instant_deposit)
+        size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.instrument_token)
         return size
       }
 
@@ -132,6 +154,7 @@ class CardInfo(
         CardTender.Card.Brand.ADAPTER.encodeWithTag(writer, 1, value.brand)
         ProtoAdapter.STRING.encodeWithTag(writer, 2, value.pan_suffix)
         ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.supports_instant_deposit)
+        ProtoAdapter.STRING.encodeWithTag(writer, 4, value.instrument_token)
         writer.writeBytes(value.unknownFields)
       }
 
@@ -139,6 +162,7 @@ class CardInfo(
         var brand: CardTender.Card.Brand? = null
         var pan_suffix: String? = null
         var supports_instant_deposit: Boolean? = null
+        var instrument_token: String? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> try {
@@ -148,10 +172,11 @@ class CardInfo(
             }
             2 -> pan_suffix = ProtoAdapter.STRING.decode(reader)
             3 -> supports_instant_deposit = ProtoAdapter.BOOL.decode(reader)
+            4 -> instrument_token = ProtoAdapter.STRING.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
-        return CardInfo(brand, pan_suffix, supports_instant_deposit, unknownFields)
+        return CardInfo(brand, pan_suffix, supports_instant_deposit, instrument_token, unknownFields)
       }
 
       override fun redact(value: CardInfo): CardInfo = value.copy(
