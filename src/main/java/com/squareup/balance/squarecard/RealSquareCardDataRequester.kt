@@ -134,10 +134,10 @@ class RealSquareCardDataRequester @Inject constructor(
     val card = cards.firstOrNull(this::isRelevant)
 
     return if (card == null) {
-      // With no relevant card, the last card of any state becomes previousCardData, or null when
+      // With no relevant card, the last card of any state becomes previousCard, or null when
       // the list is empty.
       Ordering(
-        previousCardData = cards.lastOrNull(),
+        previousCard = cards.lastOrNull(),
         isStoredBalance = isStoredBalance
       )
     } else {

@@ -20,6 +20,8 @@ import com.squareup.protos.client.bizbank.SetBalanceStatusRequest
 import com.squareup.protos.client.bizbank.SetBalanceStatusResponse
 import com.squareup.protos.client.bizbank.StartTwoFactorAuthenticationRequest
 import com.squareup.protos.client.bizbank.StartTwoFactorAuthenticationResponse
+import com.squareup.protos.client.bizbank.ToggleCardFreezeRequest
+import com.squareup.protos.client.bizbank.ToggleCardFreezeResponse
 import com.squareup.protos.client.bizbank.VerifyTwoFactorAuthenticationRequest
 import com.squareup.protos.client.bizbank.VerifyTwoFactorAuthenticationResponse
 import com.squareup.protos.deposits.GetBalanceStatusRequest
@@ -110,4 +112,10 @@ interface BizbankService {
   fun getBalanceStatus(
     @Body request: GetBalanceStatusRequest
   ): AcceptedResponse<GetBalanceStatusResponse>
+
+  /** Freezes or unfreezes the seller's Square card; answers with the card as it is now. */
+  @POST("/1.0/bizbank/toggle-card-freeze")
+  fun toggleCardFreeze(
+    @Body request: ToggleCardFreezeRequest
+  ): AcceptedResponse<ToggleCardFreezeResponse>
 }
