@@ -80,14 +80,14 @@ class RealCheckingInfoCarouselWorkflow @Inject constructor(
         index = renderState.carouselIndex,
         title = ResourceString(titles[renderState.carouselIndex]),
         message = ResourceString(messages[renderState.carouselIndex]),
-        buttonText = buttonText,
-        isLastPage = renderState.carouselIndex == 2
+        buttonLabel = buttonText,
+        showTerms = renderState.carouselIndex == 2
     )
 
     return CheckingInfoCarouselRendering(
-        data = data,
-        onPageSelected = context.eventHandler<Int> { state = state.copy(carouselIndex = it) },
-        onActionClick = context.eventHandler {
+        displayData = data,
+        onPositionUpdated = context.eventHandler<Int> { state = state.copy(carouselIndex = it) },
+        onButtonTapped = context.eventHandler {
 
           // On the last page the button emits output instead of advancing, so it never moves the
           // index past 2.
@@ -99,11 +99,11 @@ class RealCheckingInfoCarouselWorkflow @Inject constructor(
             state = state.copy(carouselIndex = state.carouselIndex + 1)
           }
         },
-        onTermsClick = context.eventHandler {
+        onTermsTapped = context.eventHandler {
           analytics.logCarouselTosClick()
           state = state.copy(openTerms = true)
         },
-        onDisclosureClick = context.eventHandler {
+        onDisclosuresTapped = context.eventHandler {
           state = state.copy(openDisclosures = true)
         }
     )
