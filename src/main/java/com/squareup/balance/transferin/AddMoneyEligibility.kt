@@ -15,10 +15,10 @@ interface AddMoneyEligibility {
 
   /**
    * Builds an [AddMoneyProps] representing the Add money action which should be launched
-   * when the Add money button is clicked.
+   * when the Add money button is clicked, or null when there is none.
    */
   fun buildAddMoneyProps(
     balanceSummaryResponse: GetBalanceSummaryResponse,
     balanceStatusResponse: GetBalanceStatusResponse? = null
-  ): AddMoneyProps
+  ): AddMoneyProps?
 }
