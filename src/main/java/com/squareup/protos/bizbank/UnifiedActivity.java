@@ -408,6 +408,7 @@ public final class UnifiedActivity extends AndroidMessage<UnifiedActivity, Unifi
   }
 
   public enum ActivityType implements WireEnum {
+    UNKNOWN(0),
     CARD_PAYMENT(1),
     ATM_WITHDRAWAL(2),
     CHECK_TRANSFER_IN(3),
@@ -419,7 +420,18 @@ public final class UnifiedActivity extends AndroidMessage<UnifiedActivity, Unifi
     INSTANT_TRANSFER_OUT(9),
     PAYROLL_CANCELLATION(10),
     CARD_PROCESSING_SALES(11),
-    CARD_PROCESSING_ADJUSTMENTS(12);
+    CARD_PROCESSING_ADJUSTMENTS(12),
+    PAYROLL(13),
+    PROMOTIONAL_REWARD(14),
+    CHECK_TRANSFER_IN_CHARGEBACK(15),
+    DEBIT_CARD_PAY_IN_CHARGEBACK(16),
+    CAPITAL_LOAN(17),
+    CAPITAL_LOAN_CANCELLATION(18),
+    BALANCE_TRANSFER_SFS_AND_BANKLIN(19),
+    BALANCE_TRANSFER_OTHER(20),
+    BALANCE_TRANSFER_OUT_BANKLIN_TO_SFS(21),
+    BALANCE_TRANSFER_IN_SFS_TO_BANKLIN(22),
+    BILL_PAYMENT(23);
 
     public static final ProtoAdapter<ActivityType> ADAPTER = new ProtoAdapter_ActivityType();
 
@@ -432,6 +444,7 @@ public final class UnifiedActivity extends AndroidMessage<UnifiedActivity, Unifi
     /** Return the constant for {@code value} or null. */
     public static ActivityType fromValue(int value) {
       switch (value) {
+        case 0: return UNKNOWN;
         case 1: return CARD_PAYMENT;
         case 2: return ATM_WITHDRAWAL;
         case 3: return CHECK_TRANSFER_IN;
@@ -444,6 +457,17 @@ public final class UnifiedActivity extends AndroidMessage<UnifiedActivity, Unifi
         case 10: return PAYROLL_CANCELLATION;
         case 11: return CARD_PROCESSING_SALES;
         case 12: return CARD_PROCESSING_ADJUSTMENTS;
+        case 13: return PAYROLL;
+        case 14: return PROMOTIONAL_REWARD;
+        case 15: return CHECK_TRANSFER_IN_CHARGEBACK;
+        case 16: return DEBIT_CARD_PAY_IN_CHARGEBACK;
+        case 17: return CAPITAL_LOAN;
+        case 18: return CAPITAL_LOAN_CANCELLATION;
+        case 19: return BALANCE_TRANSFER_SFS_AND_BANKLIN;
+        case 20: return BALANCE_TRANSFER_OTHER;
+        case 21: return BALANCE_TRANSFER_OUT_BANKLIN_TO_SFS;
+        case 22: return BALANCE_TRANSFER_IN_SFS_TO_BANKLIN;
+        case 23: return BILL_PAYMENT;
         default: return null;
       }
     }

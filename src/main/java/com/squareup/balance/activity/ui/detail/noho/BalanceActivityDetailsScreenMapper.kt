@@ -125,7 +125,7 @@ class BalanceActivityDetailsScreenMapper @Inject constructor(
     // not sorted with them.
     return activity.description!!
         .let(::FixedText)
-        .let { Description.SimpleLineDescription(model = it) }
+        .let { Description.SimpleLineDescription(text = it) }
   }
 
   fun itemizedDescriptions(
@@ -251,10 +251,10 @@ class BalanceActivityDetailsScreenMapper @Inject constructor(
    * The default priority of 10 places a line after fees and the gross amount once sorted.
    */
   private fun TextModel<CharSequence>.toSimpleDescription(priority: Int = 10): Description =
-    Description.SimpleLineDescription(priority = priority, model = this)
+    Description.SimpleLineDescription(priority = priority, text = this)
 
   private fun TextModel<CharSequence>.toPillDescription(priority: Int = 10, onClick: OnClick): Description =
-    Description.PillDecorationDescription(priority = priority, model = this, onClick = onClick)
+    Description.PillDecorationDescription(priority = priority, text = this, onClick = onClick)
 
   private fun toDescriptionText(state: ActivityState): TextModel<CharSequence> {
     // This when has no else, so adding a state to ActivityState fails to compile until it is

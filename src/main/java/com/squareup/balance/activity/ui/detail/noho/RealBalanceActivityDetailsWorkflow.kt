@@ -27,7 +27,7 @@ import javax.inject.Inject
  * Bound as the details workflow within the activity scope.
  */
 @ContributesBinding(ActivityScope::class, boundType = BalanceActivityDetailsWorkflow::class)
-class RealBalanceActivityDetailsWorkflow @Inject constructor(
+class RealBalanceActivityDetailsWorkflow @Inject internal constructor(
   private val loadingWorkflow: BalanceActivityDetailsLoadingWorkflow,
   private val errorWorkflow: BalanceActivityDetailsErrorWorkflow,
   private val successWorkflow: BalanceActivityDetailsSuccessWorkflow,
@@ -69,7 +69,7 @@ class RealBalanceActivityDetailsWorkflow @Inject constructor(
         // Only the fetched details live in state. The activity is read from the current props on
         // each render.
         val successDetails = BalanceActivityDetails.ActivityDetailsData(
-          activity = props.activity,
+          unifiedActivity = props.activity,
           unifiedActivityDetails = state.details
         )
         // Any output from the success child is treated as leaving the screen.

@@ -37,15 +37,12 @@ internal class BalanceActivityDetailsLoadingWorkflow @Inject constructor(
     }
 
     // Only the body layer is filled while the request is in flight.
-    return toPosLayer(
-      BalanceActivityDetailsLoadingScreen(
-        mapper.actionBarTitle(renderProps),
-        context.eventHandler {
-          setOutput(BalanceActivityDetailsLoadingResult.Back)
-        },
-      ).asLegacyScreen(),
-      PosLayering.BODY
-    )
+    return BalanceActivityDetailsLoadingScreen(
+      mapper.actionBarTitle(renderProps),
+      context.eventHandler {
+        setOutput(BalanceActivityDetailsLoadingResult.Back)
+      },
+    ).asLegacyScreen().toPosLayer(PosLayering.BODY)
   }
 
   private fun fetchDetails(activity: UnifiedActivity): Worker<BalanceActivityDetails> {

@@ -181,20 +181,20 @@ class BalanceActivityDetailsSuccessWorkflow @Inject constructor(
     details: UnifiedActivityDetails,
     sink: Sink<Action>
   ) = BalanceActivityDetailsSuccessScreen(
-      actionBarTitle = mapper.actionBarTitle(activity),
+      title = mapper.actionBarTitle(activity),
       merchantImage = mapper.merchantImage(activity),
       amount = mapper.amount(activity),
       mainDescription = mapper.mainDescription(activity),
-      itemizedDescription = mapper.itemizedDescriptions(activity, details),
+      itemizedDescriptions = mapper.itemizedDescriptions(activity, details),
       footnoteMessage = mapper.footnoteMessage(activity),
-      originalExpenseType = mapper.expenseType(activity, details),
-      displayError = displayError,
+      expenseType = mapper.expenseType(activity, details),
+      displayExpenseTypeError = displayError,
       isUpdatingCategories = isUpdatingCategories,
-      onErrorContinue = { sink.send(Action.DisplayDetailsData(details, false)) },
-      onMarkAsPersonal = { sink.send(Action.UpdateDetailCategory(details, true)) },
-      onMarkAsBusiness = { sink.send(Action.UpdateDetailCategory(details, false)) },
-      onClosePressed = { sink.send(Action.GoBack) },
-      onCommunityRewardSel = { modifier ->
+      onErrorDisplayed = { sink.send(Action.DisplayDetailsData(details, false)) },
+      onPersonalExpenseTypeSelected = { sink.send(Action.UpdateDetailCategory(details, true)) },
+      onBusinessExpenseTypeSelected = { sink.send(Action.UpdateDetailCategory(details, false)) },
+      onBack = { sink.send(Action.GoBack) },
+      onCommunityRewardTapped = { modifier ->
         sink.send(Action.DisplayCommunityReward(details, modifier))
       }
   )
