@@ -34,7 +34,7 @@ class GetBalanceSummaryResponse(
   @JvmField
   val instant_deposit_details: InstantDepositDetails? = null,
   @field:WireField(
-    tag = 3,
+    tag = 6,
     adapter = "com.squareup.protos.client.deposits.CardInfo#ADAPTER"
   )
   @JvmField
@@ -43,7 +43,7 @@ class GetBalanceSummaryResponse(
   unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<GetBalanceSummaryResponse, GetBalanceSummaryResponse.Builder>(ADAPTER, unknownFields) {
   @field:WireField(
-    tag = 4,
+    tag = 7,
     adapter = "com.squareup.protos.client.deposits.EligibilityDetails#ADAPTER",
     label = WireField.Label.REPEATED
   )
@@ -156,16 +156,16 @@ class GetBalanceSummaryResponse(
         var size = value.unknownFields.size
         size += Money.ADAPTER.encodedSizeWithTag(1, value.balance)
         size += InstantDepositDetails.ADAPTER.encodedSizeWithTag(2, value.instant_deposit_details)
-        size += CardInfo.ADAPTER.encodedSizeWithTag(3, value.linked_card)
-        size += EligibilityDetails.ADAPTER.asRepeated().encodedSizeWithTag(4, value.eligibility_details)
+        size += CardInfo.ADAPTER.encodedSizeWithTag(6, value.linked_card)
+        size += EligibilityDetails.ADAPTER.asRepeated().encodedSizeWithTag(7, value.eligibility_details)
         return size
       }
 
       override fun encode(writer: ProtoWriter, value: GetBalanceSummaryResponse) {
         Money.ADAPTER.encodeWithTag(writer, 1, value.balance)
         InstantDepositDetails.ADAPTER.encodeWithTag(writer, 2, value.instant_deposit_details)
-        CardInfo.ADAPTER.encodeWithTag(writer, 3, value.linked_card)
-        EligibilityDetails.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.eligibility_details)
+        CardInfo.ADAPTER.encodeWithTag(writer, 6, value.linked_card)
+        EligibilityDetails.ADAPTER.asRepeated().encodeWithTag(writer, 7, value.eligibility_details)
         writer.writeBytes(value.unknownFields)
       }
 
@@ -178,8 +178,8 @@ class GetBalanceSummaryResponse(
           when (tag) {
             1 -> balance = Money.ADAPTER.decode(reader)
             2 -> instant_deposit_details = InstantDepositDetails.ADAPTER.decode(reader)
-            3 -> linked_card = CardInfo.ADAPTER.decode(reader)
-            4 -> eligibility_details.add(EligibilityDetails.ADAPTER.decode(reader))
+            6 -> linked_card = CardInfo.ADAPTER.decode(reader)
+            7 -> eligibility_details.add(EligibilityDetails.ADAPTER.decode(reader))
             else -> reader.readUnknownField(tag)
           }
         }
