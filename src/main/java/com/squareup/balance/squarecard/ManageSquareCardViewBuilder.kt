@@ -29,7 +29,7 @@ internal class ManageSquareCardViewBuilder @Inject constructor() : BasePosViewBu
       key = SquareCardCreatePinScreen.KEY,
       layoutId = com.squareup.balance.squarecard.impl.R.layout.square_card_activation_create_pin_view,
       screenHint = ScreenHint(
-          transition = Spots.HERE_CROSS_FADE
+          spot = Spots.HERE_CROSS_FADE
       ),
       coordinatorFactory = {
         SquareCardCreatePinCoordinator(it)

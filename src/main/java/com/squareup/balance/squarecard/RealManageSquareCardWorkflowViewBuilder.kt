@@ -26,7 +26,7 @@ import javax.inject.Inject
  * than this class.
  */
 @ContributesBinding(ActivityScope::class, boundType = ManageSquareCardWorkflowViewBuilder::class)
-class RealManageSquareCardWorkflowViewBuilder @Inject constructor(
+class RealManageSquareCardWorkflowViewBuilder @Inject internal constructor(
   mailOrderViewFactory: MailOrderViewBuilder,
   manageSquareCardViewFactory: ManageSquareCardViewBuilder,
   balanceTwoFactorAuthViewFactory: BalanceEnrollTwoFactorAuthViewBuilder,

@@ -13,7 +13,7 @@ import com.squareup.balance.core.common.BalanceConfirmationCodeScreen.Event.GoBa
 import com.squareup.balance.core.common.BalanceConfirmationCodeScreen.Event.ResendConfirmationCode
 import com.squareup.container.spot.Spots
 import com.squareup.debounce.DebouncedTextWatcher
-import com.squareup.debounce.debounceRunnable
+import com.squareup.debounce.Debouncers.debounceRunnable
 import com.squareup.noho.NohoActionBar
 import com.squareup.noho.UpIcon
 import com.squareup.ui.LinkSpan

@@ -14,6 +14,6 @@ class AddPhoneNumberViewBuilder @Inject constructor(
   BasePosViewBuilder.bindLayout(
     key = EnterPhoneNumberScreen.KEY,
     layoutId = R.layout.square_card_enter_phone_number_view,
-    bind = enterPhoneNumberCoordinator::create
+    coordinatorFactory = enterPhoneNumberCoordinator::create
   )
 )

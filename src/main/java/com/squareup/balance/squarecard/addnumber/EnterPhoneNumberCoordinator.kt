@@ -22,7 +22,7 @@ import io.reactivex.Observable
 import javax.inject.Inject
 
 class EnterPhoneNumberCoordinator private constructor(
-  private val screens: Observable<Screen>,
+  private val screens: Observable<out Screen<*, *>>,
   private val phoneNumberScrubber: PhoneNumberScrubber
 ) : Coordinator() {
 
@@ -115,7 +115,7 @@ class EnterPhoneNumberCoordinator private constructor(
   class Factory @Inject constructor(
     private val phoneNumberScrubber: PhoneNumberScrubber
   ) {
-    fun create(screens: Observable<Screen>) =
+    fun create(screens: Observable<out Screen<*, *>>) =
       EnterPhoneNumberCoordinator(screens, phoneNumberScrubber)
   }
 }

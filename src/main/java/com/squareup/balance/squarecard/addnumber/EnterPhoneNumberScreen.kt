@@ -19,6 +19,6 @@ data class EnterPhoneNumberScreen(
   }
 
   companion object {
-    val KEY = asLegacyScreenKey(EnterPhoneNumberScreen::class)
+    val KEY = EnterPhoneNumberScreen::class.asLegacyScreenKey()
   }
 }

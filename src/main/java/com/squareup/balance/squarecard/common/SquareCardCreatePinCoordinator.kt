@@ -23,7 +23,7 @@ import io.reactivex.Observable
  * Coordinator for the square card create pin screen.
  */
 internal class SquareCardCreatePinCoordinator(
-  private val screens: Observable<Screen>
+  private val screens: Observable<out Screen<*, *>>
 ) : Coordinator() {
 
   override fun attach(view: View) {

@@ -22,7 +22,7 @@ import io.reactivex.Observable
  * back button.
  */
 class SquareCardAddToGooglePayCoordinator(
-  private val screens: Observable<Screen>
+  private val screens: Observable<out Screen<*, *>>
 ) : Coordinator() {
 
   private lateinit var message: NohoMessageView

@@ -41,6 +41,6 @@ data class SquareCardAddToGooglePayScreen(
   }
 
   companion object {
-    val KEY: Screen.Key = SquareCardAddToGooglePayScreen::class.asLegacyScreenKey()
+    val KEY: Screen.Key<*, *> = SquareCardAddToGooglePayScreen::class.asLegacyScreenKey()
   }
 }

@@ -51,7 +51,7 @@ import io.reactivex.Observable
  * actions back through that screen's onEvent.
  */
 class SquareCardHomeCoordinator(
-  private val screens: Observable<Screen>
+  private val screens: Observable<out Screen<*, *>>
 ) : Coordinator() {
 
   private lateinit var context: Context

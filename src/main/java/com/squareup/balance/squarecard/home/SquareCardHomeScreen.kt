@@ -92,6 +92,6 @@ class SquareCardHomeScreen(
     /**
      * The key is built from the class, so every instance of this screen shares the same key.
      */
-    val KEY: Screen.Key = SquareCardHomeScreen::class.asLegacyScreenKey()
+    val KEY: Screen.Key<*, *> = SquareCardHomeScreen::class.asLegacyScreenKey()
   }
 }

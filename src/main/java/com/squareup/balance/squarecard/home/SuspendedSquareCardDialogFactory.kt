@@ -11,7 +11,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 class SuspendedSquareCardDialogFactory(
-  private val screens: Observable<Screen>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
   /**
    * Only the first screen is used; an empty stream fails the Single. Since the dialog is

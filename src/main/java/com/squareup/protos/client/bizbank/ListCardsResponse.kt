@@ -1,6 +1,7 @@
 package com.squareup.protos.client.bizbank
 
 import android.os.Parcelable
+import com.squareup.protos.client.bills.CardTender
 import com.squareup.wire.AndroidMessage
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.FieldEncoding
@@ -133,14 +134,15 @@ class ListCardsResponse(
   }
 
   /**
-   * One Square card: its token, its state, the last four digits of its number and the name printed
-   * on it.
+   * One Square card: its token, its state, the last four digits of its number, the name printed
+   * on it and its brand.
    */
   class CardData(
     card_token: String? = null,
     card_state: CardData.CardState? = null,
     pan_last_four: String? = null,
     name_on_card: String? = null,
+    card_brand: CardTender.Card.Brand? = null,
     unknownFields: ByteString = ByteString.EMPTY
   ) : AndroidMessage<CardData, CardData.Builder>(ADAPTER, unknownFields) {
 
@@ -172,12 +174,20 @@ class ListCardsResponse(
     @JvmField
     val name_on_card: String? = name_on_card
 
+    @field:WireField(
+      tag = 5,
+      adapter = "com.squareup.protos.client.bills.CardTender\$Card\$Brand#ADAPTER"
+    )
+    @JvmField
+    val card_brand: CardTender.Card.Brand? = card_brand
+
     override fun newBuilder(): Builder {
       val builder = Builder()
       builder.card_token = card_token
       builder.card_state = card_state
       builder.pan_last_four = pan_last_four
       builder.name_on_card = name_on_card
+      builder.card_brand = card_brand
       builder.addUnknownFields(unknownFields())
       return builder
     }
@@ -190,6 +200,7 @@ class ListCardsResponse(
       if (card_state != other.card_state) return false
       if (pan_last_four != other.pan_last_four) return false
       if (name_on_card != other.name_on_card) return false
+      if (card_brand != other.card_brand) return false
       return true
     }
 
@@ -201,6 +212,7 @@ class ListCardsResponse(
         result = result * 37 + (card_state?.hashCode() ?: 0)
         result = result * 37 + (pan_last_four?.hashCode() ?: 0)
         result = result * 37 + (name_on_card?.hashCode() ?: 0)
+        result = result * 37 + (card_brand?.hashCode() ?: 0)
         super.hashCode = result
       }
       return result
@@ -212,6 +224,7 @@ class ListCardsResponse(
       if (card_state != null) result += """card_state=$card_state"""
       if (pan_last_four != null) result += """pan_last_four=${sanitize(pan_last_four)}"""
       if (name_on_card != null) result += """name_on_card=${sanitize(name_on_card)}"""
+      if (card_brand != null) result += """card_brand=$card_brand"""
       return result.joinToString(prefix = "CardData{", separator = ", ", postfix = "}")
     }
 
@@ -220,8 +233,9 @@ class ListCardsResponse(
       card_state: CardData.CardState? = this.card_state,
       pan_last_four: String? = this.pan_last_four,
       name_on_card: String? = this.name_on_card,
+      card_brand: CardTender.Card.Brand? = this.card_brand,
       unknownFields: ByteString = this.unknownFields()
-    ): CardData = CardData(card_token, card_state, pan_last_four, name_on_card, unknownFields)
+    ): CardData = CardData(card_token, card_state, pan_last_four, name_on_card, card_brand, unknownFields)
 
     class Builder : Message.Builder<CardData, Builder>() {
       @JvmField
@@ -256,11 +270,20 @@ class ListCardsResponse(
         return this
       }
 
+      @JvmField
+      var card_brand: CardTender.Card.Brand? = null
+
+      fun card_brand(card_brand: CardTender.Card.Brand?): Builder {
+        this.card_brand = card_brand
+        return this
+      }
+
       override fun build(): CardData = CardData(
         card_token = card_token,
         card_state = card_state,
         pan_last_four = pan_last_four,
         name_on_card = name_on_card,
+        card_brand = card_brand,
         unknownFields = buildUnknownFields()
       )
     }
@@ -280,6 +303,7 @@ class ListCardsResponse(
           size += CardData.CardState.ADAPTER.encodedSizeWithTag(2, value.card_state)
           size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.pan_last_four)
           size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.name_on_card)
+          size += CardTender.Card.Brand.ADAPTER.encodedSizeWithTag(5, value.card_brand)
           return size
         }
 
@@ -288,6 +312,7 @@ class ListCardsResponse(
           CardData.CardState.ADAPTER.encodeWithTag(writer, 2, value.card_state)
           ProtoAdapter.STRING.encodeWithTag(writer, 3, value.pan_last_four)
           ProtoAdapter.STRING.encodeWithTag(writer, 4, value.name_on_card)
+          CardTender.Card.Brand.ADAPTER.encodeWithTag(writer, 5, value.card_brand)
           writer.writeBytes(value.unknownFields())
         }
 
@@ -296,6 +321,7 @@ class ListCardsResponse(
           var card_state: CardData.CardState? = null
           var pan_last_four: String? = null
           var name_on_card: String? = null
+          var card_brand: CardTender.Card.Brand? = null
           val unknownFields = reader.forEachTag { tag ->
             when (tag) {
               1 -> card_token = ProtoAdapter.STRING.decode(reader)
@@ -306,6 +332,11 @@ class ListCardsResponse(
               }
               3 -> pan_last_four = ProtoAdapter.STRING.decode(reader)
               4 -> name_on_card = ProtoAdapter.STRING.decode(reader)
+              5 -> try {
+                card_brand = CardTender.Card.Brand.ADAPTER.decode(reader)
+              } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+              }
               else -> reader.readUnknownField(tag)
             }
           }
@@ -314,6 +345,7 @@ class ListCardsResponse(
             card_state = card_state,
             pan_last_four = pan_last_four,
             name_on_card = name_on_card,
+            card_brand = card_brand,
             unknownFields = unknownFields
           )
         }

@@ -79,7 +79,7 @@ class DisplayAddressLayoutRunner(private val view: View) : LayoutRunner<DisplayA
    * Maps this screen's key to the layout and a cross-fade transition.
    */
   companion object : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.bindLayout(
-    DisplayAddressScreen::class.asLegacyScreenKey(),
+    DisplayAddressScreen::class,
     layoutId = R.layout.square_card_view_billing_address_layout,
     hint = ScreenHint(spot = Spots.HERE_CROSS_FADE),
     runnerConstructor = ::DisplayAddressLayoutRunner

@@ -44,7 +44,7 @@ internal class CancelSquareCardReasonsLayoutRunner(
 
     updateActionBar(rendering)
 
-    lostChoice.setLabel(rendering.lostCardText.evaluate(context))
+    lostChoice.label = rendering.lostCardText.evaluate(context)
     // Listeners are replaced on each rendering, so clicks always reach the current rendering's
     // callbacks.
     lostChoice.setOnClickListener(object : DebouncedOnClickListener() {
@@ -53,14 +53,14 @@ internal class CancelSquareCardReasonsLayoutRunner(
       }
     })
 
-    stolenChoice.setLabel(rendering.stolenCardText.evaluate(context))
+    stolenChoice.label = rendering.stolenCardText.evaluate(context)
     stolenChoice.setOnClickListener(object : DebouncedOnClickListener() {
       override fun doClick(view: View) {
         rendering.onReasonSelected(DeactivationReason.Stolen)
       }
     })
 
-    neverReceivedChoice.setLabel(rendering.neverReceivedCardText.evaluate(context))
+    neverReceivedChoice.label = rendering.neverReceivedCardText.evaluate(context)
     neverReceivedChoice.setOnClickListener(object : DebouncedOnClickListener() {
       override fun doClick(view: View) {
         rendering.onReasonSelected(DeactivationReason.NeverReceived)
@@ -68,7 +68,7 @@ internal class CancelSquareCardReasonsLayoutRunner(
     })
 
     // The plain cancel choice maps to DeactivationReason.Generic, not to a cancel-specific reason.
-    cancelChoice.setLabel(rendering.cancelCardText.evaluate(context))
+    cancelChoice.label = rendering.cancelCardText.evaluate(context)
     cancelChoice.setOnClickListener(object : DebouncedOnClickListener() {
       override fun doClick(view: View) {
         rendering.onReasonSelected(DeactivationReason.Generic)

@@ -13,7 +13,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 internal class ConfirmCardAddressWarningDialog(
-  private val renderings: Observable<Screen<*, *>>
+  private val renderings: Observable<out Screen<*, *>>
 ) : DialogFactory {
   companion object : DialogBinding by bindDialog(
       ConfirmCardAddressWarningDialogRendering::class, ::ConfirmCardAddressWarningDialog

@@ -76,9 +76,9 @@ class PromptForSquareCardInfoLayoutRunner(
   private fun updateLayout(rendering: PromptForSquareCardInfoRendering) {
     val card = rendering.card
     // Throws if the card has no brand, so a rendering must carry a card with card_brand set.
-    squareCardValidationEntryView.setCardTenderBrand(card.card_brand!!)
-    squareCardValidationEntryView.setCvv(rendering.cardDetails.cvv)
-    squareCardValidationEntryView.setExpiration(rendering.cardDetails.expiration)
+    squareCardValidationEntryView.cardTenderBrand = card.card_brand!!
+    squareCardValidationEntryView.cvv = rendering.cardDetails.cvv
+    squareCardValidationEntryView.expiration = rendering.cardDetails.expiration
 
     val cardMessage = rendering.cardMessage
     val context = squareCardActivationMessage.context

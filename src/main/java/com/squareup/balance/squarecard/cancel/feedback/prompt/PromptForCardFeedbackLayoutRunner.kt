@@ -69,10 +69,10 @@ internal class PromptForCardFeedbackLayoutRunner(private val view: View) :
   }
 
   companion object : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.bindLayout(
-      rendering = PromptForCardFeedbackRendering::class.asLegacyScreenKey(),
+      PromptForCardFeedbackRendering::class,
       layoutId = R.layout.canceled_card_feedback_view,
-      screenHint = ScreenHint(),
-      inflaterDelegate = InflaterDelegate.Real,
-      runnerBuilder = ::PromptForCardFeedbackLayoutRunner
+      hint = ScreenHint(),
+      inflater = InflaterDelegate.Real,
+      runnerConstructor = ::PromptForCardFeedbackLayoutRunner
   )
 }
