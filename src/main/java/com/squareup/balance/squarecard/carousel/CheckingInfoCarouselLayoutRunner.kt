@@ -50,7 +50,7 @@ class CheckingInfoCarouselLayoutRunner(
     imageCarousel.updatePosition(currentRendering.displayData.index)
     // The listener is replaced on each update. It reads currentRendering when it fires, so page
     // changes reach the latest rendering.
-    imageCarousel.setOnPageChangeListener { newPosition ->
+    imageCarousel.onPageChangeListener = { newPosition ->
       currentRendering.onPositionUpdated(newPosition)
     }
     title.text = displayData.title.evaluate(context)
@@ -76,7 +76,7 @@ class CheckingInfoCarouselLayoutRunner(
             setActionButton(
                 NohoActionButtonStyle.PRIMARY,
                 displayData.buttonLabel,
-                onClickListener = currentRendering.onButtonTapped
+                command = currentRendering.onButtonTapped
             )
           }
           build()
