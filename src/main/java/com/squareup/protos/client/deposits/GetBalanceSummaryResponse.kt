@@ -12,11 +12,15 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.Syntax.PROTO_2
 import com.squareup.wire.WireField
+import com.squareup.wire.internal.checkElementsNotNull
+import com.squareup.wire.internal.immutableCopyOf
+import com.squareup.wire.internal.redactElements
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
- * The seller's balance and the details of depositing it at once.
+ * The seller's balance, the details of depositing it at once, the linked debit card and which
+ * money movements are open to the seller.
  */
 class GetBalanceSummaryResponse(
   @field:WireField(
@@ -53,8 +57,24 @@ class GetBalanceSummaryResponse(
   )
   @JvmField
   val card_activity: List<CardActivityEvent> = emptyList(),
+  @field:WireField(
+    tag = 6,
+    adapter = "com.squareup.protos.client.deposits.CardInfo#ADAPTER"
+  )
+  @JvmField
+  val linked_card: CardInfo? = null,
+  eligibility_details: List<EligibilityDetails> = emptyList(),
   unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<GetBalanceSummaryResponse, GetBalanceSummaryResponse.Builder>(ADAPTER, unknownFields) {
+  @field:WireField(
+    tag = 7,
+    adapter = "com.squareup.protos.client.deposits.EligibilityDetails#ADAPTER",
+    label = WireField.Label.REPEATED
+  )
+  @JvmField
+  val eligibility_details: List<EligibilityDetails> =
+    immutableCopyOf("eligibility_details", eligibility_details)
+
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.balance = balance
@@ -62,6 +82,8 @@ class GetBalanceSummaryResponse(
     builder.allow_partial_deposit = allow_partial_deposit
     builder.deposit_activity = deposit_activity
     builder.card_activity = card_activity
+    builder.linked_card = linked_card
+    builder.eligibility_details = eligibility_details
     builder.addUnknownFields(unknownFields)
     return builder
   }
@@ -75,6 +97,8 @@ class GetBalanceSummaryResponse(
     if (allow_partial_deposit != other.allow_partial_deposit) return false
     if (deposit_activity != other.deposit_activity) return false
     if (card_activity != other.card_activity) return false
+    if (linked_card != other.linked_card) return false
+    if (eligibility_details != other.eligibility_details) return false
     return true
   }
 
@@ -87,6 +111,8 @@ class GetBalanceSummaryResponse(
       result = result * 37 + (allow_partial_deposit?.hashCode() ?: 0)
       result = result * 37 + (deposit_activity?.hashCode() ?: 0)
       result = result * 37 + card_activity.hashCode()
+      result = result * 37 + (linked_card?.hashCode() ?: 0)
+      result = result * 37 + eligibility_details.hashCode()
       hashCode = result
     }
     return result
@@ -99,6 +125,8 @@ class GetBalanceSummaryResponse(
     if (allow_partial_deposit != null) result += """allow_partial_deposit=$allow_partial_deposit"""
     if (deposit_activity != null) result += """deposit_activity=$deposit_activity"""
     if (card_activity.isNotEmpty()) result += """card_activity=$card_activity"""
+    if (linked_card != null) result += """linked_card=$linked_card"""
+    if (eligibility_details.isNotEmpty()) result += """eligibility_details=$eligibility_details"""
     return result.joinToString(prefix = "GetBalanceSummaryResponse{", separator = ", ", postfix = "}")
   }
 
@@ -237,6 +265,12 @@ class GetBalanceSummaryResponse(
       private const val serialVersionUID: Long = 0L
     }
   }
+    linked_card: CardInfo? = this.linked_card,
+    eligibility_details: List<EligibilityDetails> = this.eligibility_details,
+    unknownFields: ByteString = this.unknownFields
+  ): GetBalanceSummaryResponse = GetBalanceSummaryResponse(
+    balance, instant_deposit_details, linked_card, eligibility_details, unknownFields
+  )
 
   class Builder : Message.Builder<GetBalanceSummaryResponse, Builder>() {
     @JvmField
@@ -253,6 +287,21 @@ class GetBalanceSummaryResponse(
 
     @JvmField
     var card_activity: List<CardActivityEvent> = emptyList()
+    var linked_card: CardInfo? = null
+
+    @JvmField
+    var eligibility_details: List<EligibilityDetails> = emptyList()
+
+    fun linked_card(linked_card: CardInfo?): Builder {
+      this.linked_card = linked_card
+      return this
+    }
+
+    fun eligibility_details(eligibility_details: List<EligibilityDetails>): Builder {
+      checkElementsNotNull(eligibility_details)
+      this.eligibility_details = eligibility_details
+      return this
+    }
 
     fun balance(balance: Money?): Builder {
       this.balance = balance
@@ -282,6 +331,8 @@ class GetBalanceSummaryResponse(
     override fun build(): GetBalanceSummaryResponse = GetBalanceSummaryResponse(
       balance, instant_deposit_details, allow_partial_deposit, deposit_activity, card_activity,
       buildUnknownFields()
+    override fun build(): GetBalanceSummaryResponse = GetBalanceSummaryResponse(
+      balance, instant_deposit_details, linked_card, eligibility_details, buildUnknownFields()
     )
   }
 
@@ -301,6 +352,8 @@ class GetBalanceSummaryResponse(
         size += ProtoAdapter.BOOL.encodedSizeWithTag(3, value.allow_partial_deposit)
         size += DepositActivity.ADAPTER.encodedSizeWithTag(4, value.deposit_activity)
         size += CardActivityEvent.ADAPTER.asRepeated().encodedSizeWithTag(5, value.card_activity)
+        size += CardInfo.ADAPTER.encodedSizeWithTag(6, value.linked_card)
+        size += EligibilityDetails.ADAPTER.asRepeated().encodedSizeWithTag(7, value.eligibility_details)
         return size
       }
 
@@ -310,6 +363,8 @@ class GetBalanceSummaryResponse(
         ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.allow_partial_deposit)
         DepositActivity.ADAPTER.encodeWithTag(writer, 4, value.deposit_activity)
         CardActivityEvent.ADAPTER.asRepeated().encodeWithTag(writer, 5, value.card_activity)
+        CardInfo.ADAPTER.encodeWithTag(writer, 6, value.linked_card)
+        EligibilityDetails.ADAPTER.asRepeated().encodeWithTag(writer, 7, value.eligibility_details)
         writer.writeBytes(value.unknownFields)
       }
 
@@ -319,6 +374,8 @@ class GetBalanceSummaryResponse(
         var allow_partial_deposit: Boolean? = null
         var deposit_activity: DepositActivity? = null
         val card_activity = mutableListOf<CardActivityEvent>()
+        var linked_card: CardInfo? = null
+        val eligibility_details = mutableListOf<EligibilityDetails>()
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> balance = Money.ADAPTER.decode(reader)
@@ -326,12 +383,15 @@ class GetBalanceSummaryResponse(
             3 -> allow_partial_deposit = ProtoAdapter.BOOL.decode(reader)
             4 -> deposit_activity = DepositActivity.ADAPTER.decode(reader)
             5 -> card_activity.add(CardActivityEvent.ADAPTER.decode(reader))
+            6 -> linked_card = CardInfo.ADAPTER.decode(reader)
+            7 -> eligibility_details.add(EligibilityDetails.ADAPTER.decode(reader))
             else -> reader.readUnknownField(tag)
           }
         }
         return GetBalanceSummaryResponse(
           balance, instant_deposit_details, allow_partial_deposit, deposit_activity, card_activity,
           unknownFields
+          balance, instant_deposit_details, linked_card, eligibility_details, unknownFields
         )
       }
 
@@ -340,6 +400,8 @@ class GetBalanceSummaryResponse(
         instant_deposit_details = value.instant_deposit_details?.let(InstantDepositDetails.ADAPTER::redact),
         deposit_activity = value.deposit_activity?.let(DepositActivity.ADAPTER::redact),
         card_activity = value.card_activity.map(CardActivityEvent.ADAPTER::redact),
+        linked_card = value.linked_card?.let(CardInfo.ADAPTER::redact),
+        eligibility_details = value.eligibility_details.redactElements(EligibilityDetails.ADAPTER),
         unknownFields = ByteString.EMPTY
       )
     }

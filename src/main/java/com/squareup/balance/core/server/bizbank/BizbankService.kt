@@ -28,6 +28,8 @@ import com.squareup.protos.client.bizbank.StartCardActivationRequest
 import com.squareup.protos.client.bizbank.StartCardActivationResponse
 import com.squareup.protos.client.bizbank.StartTwoFactorAuthenticationRequest
 import com.squareup.protos.client.bizbank.StartTwoFactorAuthenticationResponse
+import com.squareup.protos.client.bizbank.ToggleCardFreezeRequest
+import com.squareup.protos.client.bizbank.ToggleCardFreezeResponse
 import com.squareup.protos.client.bizbank.VerifyTwoFactorAuthenticationRequest
 import com.squareup.protos.client.bizbank.VerifyTwoFactorAuthenticationResponse
 import com.squareup.protos.client.bizbank.VerifyCardActivationTokenRequest
@@ -150,4 +152,9 @@ interface BizbankService {
   fun setPasscode(
     @Body request: SetPasscodeRequest
   ): AcceptedResponse<SetPasscodeResponse>
+  /** Freezes or unfreezes the seller's Square card; answers with the card as it is now. */
+  @POST("/1.0/bizbank/toggle-card-freeze")
+  fun toggleCardFreeze(
+    @Body request: ToggleCardFreezeRequest
+  ): AcceptedResponse<ToggleCardFreezeResponse>
 }
