@@ -136,10 +136,12 @@ class GetBalanceSummaryResponse(
     allow_partial_deposit: Boolean? = this.allow_partial_deposit,
     deposit_activity: DepositActivity? = this.deposit_activity,
     card_activity: List<CardActivityEvent> = this.card_activity,
+    linked_card: CardInfo? = this.linked_card,
+    eligibility_details: List<EligibilityDetails> = this.eligibility_details,
     unknownFields: ByteString = this.unknownFields
   ): GetBalanceSummaryResponse = GetBalanceSummaryResponse(
     balance, instant_deposit_details, allow_partial_deposit, deposit_activity, card_activity,
-    unknownFields
+    linked_card, eligibility_details, unknownFields
   )
 
   /** The sales not yet deposited today and the deposits on their way to the bank. */
@@ -265,12 +267,6 @@ class GetBalanceSummaryResponse(
       private const val serialVersionUID: Long = 0L
     }
   }
-    linked_card: CardInfo? = this.linked_card,
-    eligibility_details: List<EligibilityDetails> = this.eligibility_details,
-    unknownFields: ByteString = this.unknownFields
-  ): GetBalanceSummaryResponse = GetBalanceSummaryResponse(
-    balance, instant_deposit_details, linked_card, eligibility_details, unknownFields
-  )
 
   class Builder : Message.Builder<GetBalanceSummaryResponse, Builder>() {
     @JvmField
@@ -287,6 +283,8 @@ class GetBalanceSummaryResponse(
 
     @JvmField
     var card_activity: List<CardActivityEvent> = emptyList()
+
+    @JvmField
     var linked_card: CardInfo? = null
 
     @JvmField
@@ -330,9 +328,7 @@ class GetBalanceSummaryResponse(
 
     override fun build(): GetBalanceSummaryResponse = GetBalanceSummaryResponse(
       balance, instant_deposit_details, allow_partial_deposit, deposit_activity, card_activity,
-      buildUnknownFields()
-    override fun build(): GetBalanceSummaryResponse = GetBalanceSummaryResponse(
-      balance, instant_deposit_details, linked_card, eligibility_details, buildUnknownFields()
+      linked_card, eligibility_details, buildUnknownFields()
     )
   }
 
@@ -390,8 +386,7 @@ class GetBalanceSummaryResponse(
         }
         return GetBalanceSummaryResponse(
           balance, instant_deposit_details, allow_partial_deposit, deposit_activity, card_activity,
-          unknownFields
-          balance, instant_deposit_details, linked_card, eligibility_details, unknownFields
+          linked_card, eligibility_details, unknownFields
         )
       }
 
