@@ -51,3 +51,6 @@ fun CardReaderOracle.readerCapabilities(
         .compose(CardReaderOracleFilters.asCapabilities(features))
     }
 }
+
+/** Renders the connected readers' [ReaderState]. */
+interface ReaderStateWorkflow : com.squareup.workflow1.Workflow<Unit, Nothing, ReaderState>

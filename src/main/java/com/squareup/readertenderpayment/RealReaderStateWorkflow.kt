@@ -117,7 +117,7 @@ class RealReaderStateWorkflow @Inject constructor(
               features.isEnabled(COLLECT_TIP_BEFORE_AUTH_REQUIRED)
             // Tip settings and the tip-before-auth flag are read per emission, not observed, so a
             // change to them alone emits no new state.
-            val isTipEnabled = transaction.tipSettings.isEnabled
+            val isTipEnabled = transaction.tipSettings!!.isEnabled
             // Every internet state other than CONNECTED counts as disconnected.
             val isConnectedToNetwork = state == InternetState.CONNECTED
             val shouldEnableNfcField =

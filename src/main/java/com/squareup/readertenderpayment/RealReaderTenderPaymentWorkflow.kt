@@ -78,9 +78,9 @@ class RealReaderTenderPaymentWorkflow @Inject constructor(
       // The session id is part of the key so that a new session restarts the worker.
       context.runningWorker(
         worker = PaymentInputWorker(
-          paymentInputHandler, readerState.shouldEnabledNfcField
+          paymentInputHandler, readerState.nfcFieldEnabled
         ),
-        key = "ReaderState:${readerState.shouldEnabledNfcField}:${renderState.readerSessionId}"
+        key = "ReaderState:${readerState.nfcFieldEnabled}:${renderState.readerSessionId}"
       ) { output ->
         action { setOutput(output) }
       }
@@ -88,7 +88,7 @@ class RealReaderTenderPaymentWorkflow @Inject constructor(
 
     // The event handler needs no arguments; any event starts a new reader session.
     return ReaderPayment(
-      state = readerState,
+      readerState = readerState,
       eventHandler =
         context.eventHandler {
           // A new session id changes the payment worker key, which cancels the old input wait and

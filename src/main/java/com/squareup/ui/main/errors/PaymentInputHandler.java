@@ -120,6 +120,19 @@ public class PaymentInputHandler {
     mainThread.executeDelayed(startAutoRestartingNfcField, initialDelayMillis);
   }
 
+  /** Starts listening for swipes, dips and taps, with the contactless field left off. */
+  public void initializeWithoutNfc() {
+    initialize();
+  }
+
+  /** Cancels the contactless payment the readers wait for, and stops listening. */
+  public void cancelPaymentAndDestroy() {
+    if (initialized) {
+      nfcProcessor.cancelPaymentOnAllContactlessReaders();
+    }
+    destroy();
+  }
+
   /** Stops listening; the contactless field goes off shortly. */
   public void destroy() {
     if (!initialized) {
