@@ -26,7 +26,7 @@ import com.squareup.externalpayments.paywithsquarecash.buyerlink.poll.CashAppBuy
 import com.squareup.externalpayments.paywithsquarecash.state.CashAppBuyer
 import com.squareup.externalpayments.paywithsquarecash.state.PayWithCashStateProvider
 import com.squareup.giftcard.GiftCardSettings
-import com.squareup.glyph.R.id.CIRCLE_CONTACTLESS
+import com.squareup.glyph.GlyphTypeface.Glyph.CIRCLE_CONTACTLESS
 import com.squareup.hudtoaster.HudToaster
 import com.squareup.payment.CardOptionEnabled
 import com.squareup.payment.CardOptionEnabled.ShouldBeDisabled.AboveMax
@@ -108,7 +108,7 @@ class TenderPaymentWorkflow @Inject constructor(
   // runningWorker. Without app refresh, each emission is moved onto mainScheduler 1 ms later
   // instead of being passed straight through.
   @Suppress("DEPRECATION")
-  private val autoAdvanceBuyerLinked: Worker<CashAppBuyer> = cashAppBuyerLinkAutoAdvanceStatus.autoAdvanceBuyerLinkedTrigger.run {
+  private val autoAdvanceBuyerLinked: Worker<CashAppBuyer> = cashAppBuyerLinkAutoAdvanceStatus.getAutoAdvanceBuyerLinkedTrigger().run {
     if (rootContainerConfig.isAppRefreshEnabled) this
     else delay(1, TimeUnit.MILLISECONDS, mainScheduler)
   }.toFlowable(BUFFER).asFlow().asWorker()
@@ -255,7 +255,7 @@ class TenderPaymentWorkflow @Inject constructor(
           defaultSelectMethodStartArgs(
             renderProps,
             renderState.restartSelectMethodWorkflowData,
-            payment.readerState.connectedReaderCapabilities,
+            payment.readerState.readerCapabilities,
             payment.readerState.nfcState
           )
         ) { output ->
@@ -280,7 +280,7 @@ class TenderPaymentWorkflow @Inject constructor(
       InCustomCash -> {
         context.renderChild(
           payCashWorkflow,
-          PayCashProps(renderProps.amountRemaining, renderProps.order.orderIdentifier())
+          PayCashProps(renderProps.tenderAmountDue, renderProps.order.orderIdentifier())
         ) { output -> actionFactory.handleCustomCashOutput(output) }
           .asLegacyScreen()
           .toPosLayer(CARD)
@@ -297,13 +297,13 @@ class TenderPaymentWorkflow @Inject constructor(
           actionFactory.handlePaymentInputOutput(output)
         }
         val manualProps = ManualCardEntryProps(
-          amountToCollect = renderProps.amountRemaining,
-          currencyCode = settings.merchantLocationSettings.countryCode,
-          selectMethodVisible = true,
-          dipSupported = payment.readerState.connectedReaderCapabilities.contains(
+          amountDue = renderProps.tenderAmountDue,
+          countryCode = settings.merchantLocationSettings.countryCode,
+          cnpEnabled = true,
+          smartReaderConnected = payment.readerState.readerCapabilities.contains(
             SUPPORTS_DIP_AND_HAS_SS
           ),
-          tapSupported = payment.readerState.connectedReaderCapabilities.contains(
+          nfcConnected = payment.readerState.readerCapabilities.contains(
             SUPPORTS_TAP_AND_HAS_SS
           )
         )
@@ -359,28 +359,28 @@ class TenderPaymentWorkflow @Inject constructor(
       splitTenderBillSupported,
       props.numSplitsTotal,
       props.billAmount,
-      props.amountRemaining,
-      props.transactionMaximum,
-      props.transactionMinimum,
-      props.autoGratuity,
+      props.tenderAmountDue,
+      props.maxMoneyScreenAmount,
+      props.minMoneyScreenAmount,
+      props.autoGratuityAmount,
       restartSelectMethodWorkflowData,
       props.hasEditedSplit,
       props.hasSplitTenderBillPayment,
       props.hasFulfillmentCreationDetails,
-      props.hasExchange,
-      props.completedTendersCount,
+      props.hasReturn,
+      props.tenderCount,
       readerCapabilities,
       nfcState,
-      props.tipEnabled,
-      props.customerDisplayNameOrBlank,
-      props.isTakingPaymentFromInvoice,
+      props.customerCheckoutOnTabletEnabled,
+      props.customerDisplayName,
+      props.isInvoice,
       tutorialString = getTutorialString(transaction.cardOption()),
       isRpppTenderEnabled =
       transaction.hasBillPayment() && transaction.requireBillPayment().hasTendered(),
       cardOnFileDisplayModel =
-      cardOnFileSummaryFactory.create(transaction.customerGiftCardInstrumentDetails),
+      cardOnFileSummaryFactory.create(transaction.getCustomerGiftCardInstrumentDetails()),
       customerNonGiftCardDetailsOnFileDisplayModel =
-      cardOnFileSummaryFactory.create(transaction.customerNonGiftCardInstrumentDetails),
+      cardOnFileSummaryFactory.create(transaction.getCustomerNonGiftCardInstrumentDetails()),
       paymentId = props.order.orderIdentifier(),
       peripheralsEnabled = badMaybeSquareDeviceCheck.badIsHodorCheck(),
       invoicingSupported = props.tenderConfig.invoicingSupported,
@@ -421,7 +421,7 @@ class TenderPaymentWorkflow @Inject constructor(
     // amount and auto gratuity, and all other payments use the no-argument prompt.
     if (badMaybeSquareDeviceCheck.badIsHodorCheck()) {
       if (props.hasSplitTenderBillPayment) {
-        x2SellerScreenRunner.promptForPayment(props.amountRemaining, props.autoGratuity)
+        x2SellerScreenRunner.promptForPayment(props.tenderAmountDue, props.autoGratuityAmount)
       } else {
         x2SellerScreenRunner.promptForPayment()
       }

@@ -6,6 +6,8 @@ import com.squareup.protos.common.Money
 import com.squareup.workflow.pos.PosViewBuilder
 import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.workflow1.Workflow
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 
 /** Records a payment with a tender that isn't a card: cash-like, check, gift card on file... */
 interface PayOtherWorkflow : Workflow<PayOtherInput, PayOtherOutput, Map<PosLayering, Screen<*, *>>>
@@ -14,11 +16,12 @@ interface PayOtherWorkflow : Workflow<PayOtherInput, PayOtherOutput, Map<PosLaye
 interface PayOtherViewBuilder : PosViewBuilder
 
 /** The tender of [type], shown as [title], paying [amount]. */
+@Parcelize
 data class PayOtherInput(
   val amount: Money,
   val title: String,
   val type: OtherTenderType
-)
+) : Parcelable
 
 sealed class PayOtherOutput {
   /** The seller went back without recording the payment. */

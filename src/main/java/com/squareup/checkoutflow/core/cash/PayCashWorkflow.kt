@@ -9,9 +9,10 @@ import com.squareup.workflow1.Workflow
 /** The cash tender screen: the seller types the cash the buyer handed over. */
 interface PayCashWorkflow : Workflow<PayCashProps, PayCashOutput, LayerRendering>
 
-/** [amountDue] is what the cash pays for. */
+/** [amountDue] is what the cash pays for, in the payment [paymentId]. */
 data class PayCashProps(
-  val amountDue: Money
+  val amountDue: Money,
+  val paymentId: String
 )
 
 sealed class PayCashOutput {
