@@ -21,6 +21,9 @@ class Screen<D, E>(
   ) {
     var loggedName: String = ""
 
+    /** A key of the same type whose value is [subName]: one screen of several of this kind. */
+    fun copy(subName: String): Key<D, E> = Key<D, E>(typeName, subName)
+
     /** This key typed as itself if [other] equals it, else null. */
     fun castOrNull(other: Key<*, *>): Key<D, E>? = if (other == this) this else null
 
