@@ -11,17 +11,24 @@ import com.squareup.protos.common.Money
 import com.squareup.util.Res
 import com.squareup.workflow.legacy.WorkflowInput
 import com.squareup.workflow.pos.legacy.Screen
+import com.squareup.workflow1.Sink
 
 /** The select method screens: the tenders the seller may take the payment with. */
 object SelectMethod {
 
-  /** A screen of [key] showing [data]; its events go to [input]. */
+  /** A screen of [key] showing [data]; its events go to [sink]. */
   @JvmStatic
   fun createScreen(
     key: Screen.Key<ScreenData, Event>,
     data: ScreenData,
-    input: WorkflowInput<Event>
-  ): Screen<ScreenData, Event> = Screen(key, data, input)
+    sink: Sink<Event>
+  ): Screen<ScreenData, Event> = Screen(
+    key,
+    data,
+    object : WorkflowInput<Event> {
+      override fun sendEvent(event: Event) = sink.send(event)
+    }
+  )
 
   /** What the seller did on the screens. */
   sealed class Event {
