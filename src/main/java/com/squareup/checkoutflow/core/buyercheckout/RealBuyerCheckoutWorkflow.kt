@@ -9,6 +9,7 @@ import com.squareup.buyer.language.BuyerLanguageSelectionOutput
 import com.squareup.buyer.language.BuyerLanguageSelectionProps
 import com.squareup.buyer.language.BuyerLanguageSelectionWorkflow
 import com.squareup.checkoutflow.core.error.OrderPermissionWorkflow
+import com.squareup.checkoutflow.core.error.OrderPermissionWorkflowOutput
 import com.squareup.checkoutflow.core.paymentengineui.StatusScreen
 import com.squareup.checkoutflow.core.tip.TipOutput
 import com.squareup.checkoutflow.core.tip.TipProps
@@ -178,7 +179,7 @@ class RealBuyerCheckoutWorkflow @Inject constructor(
         // A granted permission cancels checkout. A denied one restores the exact state the cancel
         // came from.
         val permissionRendering = context.renderChild(permissionWorkflow) { permissionGranted ->
-          if (permissionGranted) {
+          if (permissionGranted == OrderPermissionWorkflowOutput.PermissionGranted) {
             logAndCancel(renderState)
           } else {
             // `fromState` is typed as `CancelableState`, so it needs a cast back to a state.
@@ -220,7 +221,7 @@ class RealBuyerCheckoutWorkflow @Inject constructor(
               state = BuyerCheckoutState.InPaymentPrompt(
                 state.buyerLocale,
                 offlineModeMonitor.isInOfflineMode,
-                output.tip
+                output.amount
               )
             }
             is TipOutput.ExitTip -> enterStateWaitingForCancelPermission()
@@ -270,7 +271,7 @@ class RealBuyerCheckoutWorkflow @Inject constructor(
         ) { output ->
           when (output) {
             is BuyerLanguageSelectionOutput.LanguageSelected -> updateLocaleAndGoBackToPreviousState(output.locale)
-            is BuyerLanguageSelectionOutput.Canceled -> goBackToPreviousState()
+            is BuyerLanguageSelectionOutput.ExitLanguageSelection -> goBackToPreviousState()
           }
         }
         // Language selection is layered as a sheet, and reader interaction is off while it is
