@@ -11,8 +11,8 @@ import javax.inject.Inject
  */
 class RealCustomerCheckoutSettings @Inject constructor(
   private val features: Features,
-  private val defaultCustomerCheckoutEnabled: Preference<Boolean>,
-  private val skipCartScreenEnabled: Preference<Boolean>
+  @DefaultCustomerCheckoutEnabled private val defaultCustomerCheckoutEnabled: Preference<Boolean>,
+  @SkipCartScreenEnabled private val skipCartScreenEnabled: Preference<Boolean>
 ) : CustomerCheckoutSettings {
   override fun isDefaultCustomerCheckoutEnabled(): Boolean =
     features.isEnabled(BUYER_CHECKOUT) && defaultCustomerCheckoutEnabled.get()

@@ -5,10 +5,12 @@ import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import com.squareup.buyercheckout.BillBuyerCheckoutWorkflow;
 import com.squareup.buyercheckout.BuyerCheckoutConfig;
 import com.squareup.buyercheckout.CustomerCheckoutSettings;
+import com.squareup.buyercheckout.DefaultCustomerCheckoutEnabled;
 import com.squareup.buyercheckout.RealBillBuyerCheckoutWorkflow;
 import com.squareup.buyercheckout.RealCustomerCheckoutSettings;
 import com.squareup.buyercheckout.RealSelectMethodBuyerCheckoutEnabled;
 import com.squareup.buyercheckout.SelectMethodBuyerCheckoutEnabled;
+import com.squareup.buyercheckout.SkipCartScreenEnabled;
 import com.squareup.checkoutflow.selecttender.tenderoption.TenderOptionMap;
 import com.squareup.tenderpayment.sellercashreceived.RealSoloSellerCashReceivedViewBuilder;
 import com.squareup.tenderpayment.sellercashreceived.RealSoloSellerCashReceivedWorkflow;
@@ -29,6 +31,7 @@ import java.util.Set;
 @Module
 public abstract class CommonPaymentWorkflowModule {
   @Provides
+  @DefaultCustomerCheckoutEnabled
   static Preference<Boolean> provideDefaultCustomerCheckoutEnabled(
       RxSharedPreferences preferences
   ) {
@@ -49,6 +52,7 @@ public abstract class CommonPaymentWorkflowModule {
    * Determines if the cart screen will be displayed in checkout workflow.
    */
   @Provides
+  @SkipCartScreenEnabled
   static Preference<Boolean> provideSkipCartScreenEnabled(
       RxSharedPreferences preferences
   ) {

@@ -152,9 +152,12 @@ object SelectMethod {
     object NoPaymentTypeIcon : PaymentTypeIconState()
 
     class ShowPaymentTypeIcon(val paymentTypeIcon: PaymentTypeIcon) : PaymentTypeIconState() {
+      /** The icon's drawable [id]. */
       sealed class PaymentTypeIcon {
-        /** The animated drawable [drawableId]. */
-        class AnimatedPaymentTypeIcon(@DrawableRes val drawableId: Int) : PaymentTypeIcon()
+        @get:DrawableRes abstract val id: Int
+
+        /** The animated drawable [id]. */
+        class AnimatedPaymentTypeIcon(@DrawableRes override val id: Int) : PaymentTypeIcon()
       }
     }
   }

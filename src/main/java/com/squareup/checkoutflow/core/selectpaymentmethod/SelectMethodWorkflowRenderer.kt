@@ -460,7 +460,7 @@ class SelectMethodWorkflowRenderer @Inject constructor(
    */
   internal fun getQuickCashAmounts(amountDue: Money?): List<Money> {
     return if (isTablet) {
-      quickCashCalculator.buildQuickCashOptions(SwedishRounding.apply(amountDue))
+      quickCashCalculator.buildQuickCashOptions(SwedishRounding.apply(amountDue!!))
         .take(MAX_QUICKCASH_OPTIONS)
     } else emptyList()
   }

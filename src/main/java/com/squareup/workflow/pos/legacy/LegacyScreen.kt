@@ -7,7 +7,7 @@ import com.squareup.workflow.legacy.WorkflowInput
  * [key] that picks the view builder binding that shows it.
  */
 class Screen<D, E>(
-  val key: Key<D, E>,
+  @JvmField val key: Key<D, E>,
   @JvmField val data: D & Any,
   @JvmField val workflow: WorkflowInput<E>
 ) {
