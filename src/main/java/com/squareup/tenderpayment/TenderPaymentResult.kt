@@ -1,5 +1,7 @@
 package com.squareup.tenderpayment
 
+import com.squareup.externalpayments.paywithsquarecash.state.CashAppBuyer
+
 /** What a tender payment came to, for the tender payment result handler to act on. */
 sealed class TenderPaymentResult {
   object CanceledBillPayment : TenderPaymentResult()
@@ -19,4 +21,7 @@ sealed class TenderPaymentResult {
   object PayGiftCardOnFileWithCurrentCustomer : TenderPaymentResult()
   object PayCardOnFileWithCurrentCustomer : TenderPaymentResult()
   object SelectCustomerAndPayCardOnFile : TenderPaymentResult()
+
+  /** The linked Cash App buyer [buyerInfo] pays. */
+  data class PayWithCashApp(val buyerInfo: CashAppBuyer) : TenderPaymentResult()
 }

@@ -135,7 +135,7 @@ class RealCashAppTenderOptionFactory @Inject constructor(
     get() = UpdatedTenderOption(
       tapName = RegisterTapName.CASH_APP_TENDER_SELECTED,
       titleStrategy = titleStrategy,
-      enabledStrategy = enabledStrategy,
+      isEnabledStrategy = enabledStrategy,
       workflow = workflow,
       onTenderSelected = onTenderSelected,
       valueStrategy = valueStrategy
