@@ -1,12 +1,12 @@
 package com.squareup.checkoutflow.payother
 
+import android.os.Parcelable
 import com.squareup.container.PosLayering
 import com.squareup.protos.client.bills.OtherTender.OtherTenderType
 import com.squareup.protos.common.Money
 import com.squareup.workflow.pos.PosViewBuilder
 import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.workflow1.Workflow
-import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /** Records a payment with a tender that isn't a card: cash-like, check, gift card on file... */
