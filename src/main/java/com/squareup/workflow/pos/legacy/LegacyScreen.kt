@@ -7,7 +7,7 @@ import com.squareup.workflow.legacy.WorkflowInput
  * [key] that picks the view builder binding that shows it.
  */
 class Screen<D, E>(
-  val key: Key<D, E>,
+  @JvmField val key: Key<D, E>,
   @JvmField val data: D & Any,
   @JvmField val workflow: WorkflowInput<E>
 ) {
@@ -20,6 +20,9 @@ class Screen<D, E>(
     val value: String = ""
   ) {
     var loggedName: String = ""
+
+    /** A key of the same type whose value is [subName]: one screen of several of this kind. */
+    fun copy(subName: String): Key<D, E> = Key<D, E>(typeName, subName)
 
     /** This key typed as itself if [other] equals it, else null. */
     fun castOrNull(other: Key<*, *>): Key<D, E>? = if (other == this) this else null
