@@ -8,6 +8,7 @@ import com.squareup.protos.client.loyalty.DeleteLoyaltyAccountResponse
 import com.squareup.protos.client.loyalty.GetExpiringPointsStatusResponse
 import com.squareup.protos.client.loyalty.GetLoyaltyStatusForContactResponse
 import com.squareup.protos.client.loyalty.LoyaltyAccountMapping
+import com.squareup.protos.client.loyalty.LoyaltyStatus
 import com.squareup.protos.client.loyalty.RecordMissedLoyaltyOpportunityRequest.MissedLoyaltyOpportunity
 import com.squareup.protos.client.loyalty.RedeemPointsResponse
 import com.squareup.protos.client.loyalty.ReturnRewardResponse
@@ -96,6 +97,19 @@ interface LoyaltyServiceHelper {
     serverPaymentToken: String,
     missedLoyaltyOpportunity: MissedLoyaltyOpportunity
   ): Single<SuccessOrFailure<SimpleResponse>>
+
+  /**
+   * Accrues the points of [loyaltyEvent]'s sale to the buyer of [phoneNumber] (or [phoneToken]),
+   * enrolling them under the terms of [consent] when they have no account; [reasonForPointAccrual]
+   * tells how the phone came to the sale.
+   */
+  fun accumulateLoyaltyWhenEnrolling(
+    loyaltyEvent: MaybeLoyaltyEvent.LoyaltyEvent,
+    phoneNumber: String,
+    phoneToken: String?,
+    reasonForPointAccrual: LoyaltyStatus.ReasonForPointAccrual,
+    consent: LoyaltyTermsOfServiceResolver.Consent
+  ): Single<AccumulateLoyaltyStatusResult>
 
   /** Why a balance was changed by hand. */
   sealed class AdjustPointsReason {

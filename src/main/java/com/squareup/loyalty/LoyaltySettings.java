@@ -3,6 +3,7 @@ package com.squareup.loyalty;
 import com.squareup.server.account.status.AccrualRules;
 import com.squareup.server.account.status.ExpirationPolicy;
 import com.squareup.server.account.status.RewardTier;
+import com.squareup.protos.client.loyalty.LoyaltyTermsOfService;
 import java.util.List;
 import androidx.annotation.Nullable;
 
@@ -72,4 +73,7 @@ public interface LoyaltySettings {
 
   /** The merchant's profile image shown to buyers, if any. */
   @Nullable String getMerchantProfileImageUrl();
+
+  /** The terms of service buyers agree to when they enroll, null when the program has none. */
+  @Nullable LoyaltyTermsOfService getTermsOfService();
 }

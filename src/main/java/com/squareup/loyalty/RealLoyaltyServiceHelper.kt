@@ -13,6 +13,7 @@ import com.squareup.protos.client.loyalty.BatchGetLoyaltyAccountsResponse
 import com.squareup.protos.client.loyalty.CreateLoyaltyAccountRequest
 import com.squareup.protos.client.loyalty.CreateLoyaltyAccountResponse
 import com.squareup.protos.client.loyalty.CustomerIdentifier
+import com.squareup.protos.client.loyalty.AccumulateLoyaltyStatusRequest
 import com.squareup.protos.client.loyalty.DeleteLoyaltyAccountRequest
 import com.squareup.protos.client.loyalty.DeleteLoyaltyAccountResponse
 import com.squareup.protos.client.loyalty.GetExpiringPointsStatusRequest
@@ -20,6 +21,7 @@ import com.squareup.protos.client.loyalty.GetExpiringPointsStatusResponse
 import com.squareup.protos.client.loyalty.GetLoyaltyStatusForContactRequest
 import com.squareup.protos.client.loyalty.GetLoyaltyStatusForContactResponse
 import com.squareup.protos.client.loyalty.LoyaltyAccountMapping
+import com.squareup.protos.client.loyalty.LoyaltyStatus
 import com.squareup.protos.client.loyalty.RecordMissedLoyaltyOpportunityRequest
 import com.squareup.protos.client.loyalty.RecordMissedLoyaltyOpportunityRequest.MissedLoyaltyOpportunity
 import com.squareup.protos.client.loyalty.RedeemPointsRequest
@@ -42,6 +44,7 @@ import com.squareup.thread.Main
 import com.squareup.thread.Rpc
 import io.reactivex.Scheduler
 import io.reactivex.Single
+import java.util.UUID
 import javax.inject.Inject
 
 /**
@@ -176,6 +179,42 @@ class RealLoyaltyServiceHelper @Inject constructor(
         .missed_loyalty_opportunity(missedLoyaltyOpportunity)
         .build()
     ).send()
+
+  override fun accumulateLoyaltyWhenEnrolling(
+    loyaltyEvent: MaybeLoyaltyEvent.LoyaltyEvent,
+    phoneNumber: String,
+    phoneToken: String?,
+    reasonForPointAccrual: LoyaltyStatus.ReasonForPointAccrual,
+    consent: LoyaltyTermsOfServiceResolver.Consent
+  ): Single<AccumulateLoyaltyStatusResult> =
+    loyaltyService.accumulateLoyaltyStatus(
+      AccumulateLoyaltyStatusRequest(
+        bill_id_pair = loyaltyEvent.billIdPair,
+        tender_id_pair = loyaltyEvent.tenderIdPair,
+        tender_type = loyaltyEvent.tenderType,
+        cart = loyaltyEvent.cart,
+        phone_number = phoneNumber.takeIf { phoneToken == null },
+        phone_token = phoneToken,
+        reason_for_point_accrual = reasonForPointAccrual,
+        terms_of_service_version = consent.version,
+        request_token = UUID.randomUUID().toString()
+      )
+    ).send().map { result ->
+      when (result) {
+        is SuccessOrFailure.HandleSuccess -> {
+          val status = result.response.loyalty_status
+          AccumulateLoyaltyStatusResult.AccumulateLoyaltyStatusSucceeded(
+            currentPoints = status?.balance,
+            pointsEarned = status?.earned_points ?: loyaltyEvent.pointsEarnedInTransaction,
+            loyaltyAccountToken = status?.loyalty_account_token ?: loyaltyEvent.loyaltyAccountToken,
+            phoneToken = status?.phone_token ?: phoneToken,
+            billServerToken = loyaltyEvent.billIdPair.server_id.orEmpty(),
+            isNewlyEnrolled = result.response.is_newly_enrolled == true
+          )
+        }
+        is SuccessOrFailure.ShowFailure -> AccumulateLoyaltyStatusResult.AccumulateLoyaltyStatusFailed(loyaltyEvent)
+      }
+    }
 
   private fun AdjustPointsReason.toProto(): AdjustPunchesRequest.Reason = when (this) {
     IncrementPointsReason.ComplimentaryPoints -> AdjustPunchesRequest.Reason.COMPLIMENTARY_POINTS

@@ -49,6 +49,9 @@ import com.squareup.loyalty.enrollment.impl.R.string.loyalty_enrolled_status_poi
 import com.squareup.loyalty.enrollment.impl.R.string.loyalty_enrolled_status_points_total
 import com.squareup.loyalty.enrollment.impl.R.string.loyalty_enrolled_status_welcome_existing_account
 import com.squareup.loyalty.enrollment.impl.R.string.loyalty_enrolled_status_welcome_new_account
+import com.squareup.loyalty.enrollment.LoyaltyEnrolledStatusScreen.SendMyStatusState
+import com.squareup.loyalty.enrollment.impl.R.string.loyalty_enrolled_send_status_sms_action
+import com.squareup.loyalty.enrollment.impl.R.string.loyalty_enrolled_sent_status_sms
 import com.squareup.loyalty.enrollment.impl.R.string.loyalty_enrollment_button_no_thanks
 import com.squareup.loyalty.enrollment.impl.R.string.loyalty_enrollment_generic_error_message
 import com.squareup.loyalty.enrollment.impl.R.string.loyalty_enrollment_new_sale_action
@@ -205,12 +208,12 @@ class RealInnerLoyaltyEnrollmentWorkflow @Inject constructor(
                 LoyaltyNoThanksScreen(
                     data = LoyaltyNoThanksScreenData(
                         backgroundTheme(background),
-                        received = receiptSent(renderProps.receiptSentToDestination, res),
+                        receiptSent = receiptSent(renderProps.receiptSentToDestination, res),
                         newSaleText = res.getString(loyalty_enrollment_new_sale_action),
-                        thanks = res.getString(loyalty_no_thanks_all_done)
+                        noThanksText = res.getString(loyalty_no_thanks_all_done)
                     ),
-                    image = background,
-                    onEnterNewSale = {
+                    workflowMerchantImage = background,
+                    onNewSale = {
                         val billServerId = renderState.loyaltyEvent?.billIdPair?.server_id
                         loyaltyEnrollmentAnalytics.newSale(billServerId, null)
                         context.actionSink.send(
@@ -287,7 +290,7 @@ class RealInnerLoyaltyEnrollmentWorkflow @Inject constructor(
             backgroundTheme(merchantImage),
             loyaltySettings.merchantName,
             loyaltySettings.merchantProfileImageUrl,
-            enrollmentTitle = enrollmentCopyResolver.getEnrollmentTitle(
+            title = enrollmentCopyResolver.getEnrollmentTitle(
                 state.loyaltyEvent.pointsEarnedInTransaction,
                 toSCopy,
                 res,
@@ -295,14 +298,14 @@ class RealInnerLoyaltyEnrollmentWorkflow @Inject constructor(
             ),
             loyaltyRulesFormatter.loyaltyProgramRequirements(res, locale, true)!!,
             tosData,
-            newSaleActionCopy = res.getString(loyalty_enrollment_new_sale_action),
-            phoneNumberHint = res.getString(loyalty_enrollment_phone_number_hint),
-            signUpButtonCopy = enrollmentCopyResolver.getSignUpButtonCopy(res),
-            noThanksButtonCopy = res.getString(loyalty_enrollment_button_no_thanks),
-            autoPopulatedPhone = (state.phoneType as? PhoneType.PrefilledPhone),
-            signUpEnabled = signupEnabled,
+            newSaleText = res.getString(loyalty_enrollment_new_sale_action),
+            phoneTextHint = res.getString(loyalty_enrollment_phone_number_hint),
+            signUpText = enrollmentCopyResolver.getSignUpButtonCopy(res),
+            noThanksText = res.getString(loyalty_enrollment_button_no_thanks),
+            prefilledPhone = (state.phoneType as? PhoneType.PrefilledPhone),
+            checkInButtonEnabled = signupEnabled,
             receiptSent = receiptSent(props.receiptSentToDestination, res),
-            viewTermsButtonCopy = enrollmentCopyResolver.getViewRewardTermsButton(
+            viewRewardTermsButton = enrollmentCopyResolver.getViewRewardTermsButton(
                 state.loyaltyEvent.pointsEarnedInTransaction,
                 res
             )
@@ -310,9 +313,9 @@ class RealInnerLoyaltyEnrollmentWorkflow @Inject constructor(
         // The edit field starts empty while a prefilled phone is in use. Any edit replaces the
         // prefilled value with a ManualPhone.
         return context.renderEditText1(
-            editState = (state.phoneType as? PhoneType.ManualPhone)?.phone ?: "",
+            editableText = (state.phoneType as? PhoneType.ManualPhone)?.phone ?: "",
             key = "phone",
-            onEditResult = { newPhone ->
+            workflowActions = { newPhone ->
                 action {
                     this.state = state.copy(phoneType = PhoneType.ManualPhone(newPhone))
                 }
@@ -322,7 +325,7 @@ class RealInnerLoyaltyEnrollmentWorkflow @Inject constructor(
                 screenData,
                 merchantImage,
                 editableText,
-                onBackPressed = context.eventHandler {
+                onNewSale = context.eventHandler {
                     missedLoyaltyEnqueuer.enqueueMissedLoyaltyOpportunity(RETURNED_FROM_LOYALTY_SCREEN, props.tenderIdPair)
                     loyaltyEnrollmentAnalytics.newSale(state.loyaltyEvent.billIdPair.server_id, null)
                     setOutput(NewSale)
@@ -337,17 +340,17 @@ class RealInnerLoyaltyEnrollmentWorkflow @Inject constructor(
                     // sees the no-thanks screen first.
                     this.state = DeclinedLoyalty(state.loyaltyEvent)
                 },
-                onEnrollSubmit = context.eventHandler { phoneType: PhoneType ->
+                onCheckIn = context.eventHandler { phoneType: PhoneType ->
                     loyaltyAnalytics.logActionEnrollSubmit(state.loyaltyEvent, getElapsedTimeSeconds(state))
                     loyaltyEnrollmentAnalytics.signUp(state.loyaltyEvent.billIdPair.server_id, null)
                     // The terms copy resolved in this render pass is carried into Accumulating
                     // together with the phone the view submits.
                     this.state = Accumulating(state.loyaltyEvent, phoneType, toSCopy)
                 },
-                onCheckboxCheckedChanged = context.eventHandler { isChecked: Boolean ->
+                onCheckboxToggled = context.eventHandler { isChecked: Boolean ->
                     this.state = state.copy(checkboxIsChecked = isChecked)
                 },
-                onViewRewardTermsClicked = context.eventHandler {
+                onViewRewardTerms = context.eventHandler {
                     loyaltyAnalytics.logActionViewRewardTerms(state.loyaltyEvent)
                     // The whole entry state is kept, so returning from the terms (see onSignUp)
                     // restores the typed phone and the checkbox.
@@ -380,14 +383,14 @@ class RealInnerLoyaltyEnrollmentWorkflow @Inject constructor(
                             locale,
                             true
                         )!!,
-                        summary = res.getString(loyalty_reward_terms_header)
+                        subtitle = res.getString(loyalty_reward_terms_header)
                     )
                 ) + loyaltySettings.rewardTiers()!!.map {
                     // Reward terms list one row per configured tier, after a single header row.
                     it.toItem(res, locale)
                 }
             ),
-            onSignUp = context.eventHandler {
+            onClose = context.eventHandler {
                 // Sign-up from the terms screen does not submit. It only returns to the stored
                 // entry state, where the buyer still has to press sign up.
                 this.state = state.enrollmentEntry
@@ -399,9 +402,9 @@ class RealInnerLoyaltyEnrollmentWorkflow @Inject constructor(
      * A tier with no name shows an empty reward name.
      */
     private fun RewardTier.toItem(res: Res, locale: Locale) = Tier(
-        pointsForReward =
+        cost =
             pointsTermsFormatter.pointsWithSuffix(points, res, locale),
-        rewardName = name ?: ""
+        name = name ?: ""
     )
 
     /**
@@ -419,11 +422,11 @@ class RealInnerLoyaltyEnrollmentWorkflow @Inject constructor(
     ): LoyaltyEnrolledStatusScreen {
         val data = LoyaltyEnrolledStatusScreenData(
             backgroundTheme = backgroundTheme(merchantImage),
-            progressViewData = RewardProgressView.ViewData(
+            rewardProgressViewData = RewardProgressView.ViewData(
                 currentPoints = state.currentPoints ?: state.pointsEarned,
-                pointsEarnedThisSale = state.pointsEarned,
+                pointsForThisTransaction = state.pointsEarned,
                 pointsForFirstTier = pointsForFirstTier(),
-                messageWhenCompleted = pointsTermsFormatter.formatPhrase(
+                pointsBubbleText = pointsTermsFormatter.formatPhrase(
                     state.pointsEarned.toLong(),
                     loyalty_enrolled_status_plus_points,
                     res,
@@ -431,22 +434,22 @@ class RealInnerLoyaltyEnrollmentWorkflow @Inject constructor(
                 )
             ),
             merchantName = loyaltySettings.merchantName,
-            profileImageUrl = loyaltySettings.merchantProfileImageUrl,
+            merchantProfileImageUrl = loyaltySettings.merchantProfileImageUrl,
             pointsTotal = state.enrolledStatusPointsTotal(res, locale),
-            pointsEarnedSubtitle = state.enrolledStatusPointsEarned(res, locale),
+            pointsEarned = state.enrolledStatusPointsEarned(res, locale),
             pointsEarnedDialogContent = state.enrolledStatusPointsEarned(res, locale, shortVersion = true),
             availableRewardTiers = state.createListOfAvailableRewardTiers(res, locale),
-            cashApp = res.getCashAppBannerState(),
-            sendMyStatusViewData = state.sendMyStatusState,
+            cashAppBannerState = res.getCashAppBannerState(),
+            sendMyStatusState = state.sendMyStatusState,
             receiptSent = receiptSent(props.receiptSentToDestination, res),
-            newSaleActionCopy = res.getString(loyalty_enrollment_new_sale_action),
+            newSaleText = res.getString(loyalty_enrollment_new_sale_action),
             welcomeBackText = state.welcomeBackText(res)
         )
 
         return LoyaltyEnrolledStatusScreen(
             data = data,
-            image = merchantImage,
-            onEnterNewSale = context.eventHandler {
+            workflowMerchantImage = merchantImage,
+            onNewSale = context.eventHandler {
                 loyaltyEnrollmentAnalytics.newSale(billServerToken, null)
                 setOutput(NewSale)
             },
@@ -458,6 +461,13 @@ class RealInnerLoyaltyEnrollmentWorkflow @Inject constructor(
                 // The full enrolled state goes out so the parent can show rewards without asking
                 // the service again.
                 setOutput(LoyaltyEnrollmentOutput.ViewRewards(state))
+            },
+            onSendMyStatusDialogDismissed = context.eventHandler {
+                if (state.sendMyStatusState is SendMyStatusState.ShowingSentDialog) {
+                    this.state = state.copy(
+                        sendMyStatusState = SendMyStatusState.Sent(res.getString(loyalty_enrolled_sent_status_sms))
+                    )
+                }
             }
         )
     }
@@ -538,12 +548,12 @@ class RealInnerLoyaltyEnrollmentWorkflow @Inject constructor(
                 loyaltySettings.rewardTiers()!!.filter { pointsBalance >= it.points }
                     .map {
                         AvailableRewardTiers.RewardTier(
-                            pointsForReward = pointsTermsFormatter.pointsWithSuffix(
+                            cost = pointsTermsFormatter.pointsWithSuffix(
                                 it.points,
                                 res,
                                 locale
                             ),
-                            rewardName = it.name ?: ""
+                            name = it.name ?: ""
                         )
                     }
         }
@@ -606,7 +616,10 @@ class RealInnerLoyaltyEnrollmentWorkflow @Inject constructor(
                     pointsEarned = result.pointsEarned,
                     loyaltyAccountToken = result.loyaltyAccountToken,
                     billServerToken = result.billServerToken,
-                    isNewlyEnrolled = result.isNewlyEnrolled
+                    isNewlyEnrolled = result.isNewlyEnrolled,
+                    sendMyStatusState = result.phoneToken?.takeUnless { it.isBlank() }?.let {
+                        SendMyStatusState.Enabled(it, res.getString(loyalty_enrolled_send_status_sms_action))
+                    } ?: SendMyStatusState.Hidden
                 )
             }
             else -> {
@@ -650,8 +663,8 @@ class RealInnerLoyaltyEnrollmentWorkflow @Inject constructor(
         // Both banner strings are pluralized through the points terms formatter, so they follow
         // the program's point naming.
         loyaltySettings.isCashAppIntegrationEnabled() -> Showing(
-            title = pointsTermsFormatter.plural(loyalty_enrolled_cash_banner_text, this),
-            shortTitle = pointsTermsFormatter.plural(loyalty_enrolled_cash_banner_text_shorter, this)
+            text = pointsTermsFormatter.plural(loyalty_enrolled_cash_banner_text, this),
+            shortText = pointsTermsFormatter.plural(loyalty_enrolled_cash_banner_text_shorter, this)
         )
         else -> Hidden
     }
@@ -667,10 +680,10 @@ class RealInnerLoyaltyEnrollmentWorkflow @Inject constructor(
         // shows it.
         null -> null
         else -> ReceiptSent(
-            sentTo = res.phrase(loyalty_enrollment_receipt_sent_to)
+            text = res.phrase(loyalty_enrollment_receipt_sent_to)
                 .put("destination", destination)
                 .format().toString(),
-            sentToShort = res.getString(loyalty_enrollment_receipt_sent_shorter)
+            textShorter = res.getString(loyalty_enrollment_receipt_sent_shorter)
         )
     }
 }

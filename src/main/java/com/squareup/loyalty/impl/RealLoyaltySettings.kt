@@ -2,6 +2,7 @@ package com.squareup.loyalty.impl
 
 import com.f2prateek.rx.preferences2.Preference
 import com.squareup.CountryCode
+import com.squareup.protos.client.loyalty.LoyaltyTermsOfService
 import com.squareup.loyalty.LoyaltySettings
 import com.squareup.loyalty.PointsTerms
 import com.squareup.loyalty.R
@@ -107,4 +108,6 @@ class RealLoyaltySettings @Inject constructor(
 
   override fun getMerchantProfileImageUrl(): String? =
     accountStatusSettings.merchantLocationSettings.profileImageUrl
+
+  override fun getTermsOfService(): LoyaltyTermsOfService? = program?.terms_of_service
 }

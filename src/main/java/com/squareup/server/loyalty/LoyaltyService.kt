@@ -24,6 +24,8 @@ import com.squareup.protos.client.loyalty.UpdateLoyaltyAccountMappingRequest
 import com.squareup.protos.client.loyalty.UpdateLoyaltyAccountMappingResponse
 import com.squareup.protos.client.loyalty.VoidCouponsRequest
 import com.squareup.protos.client.loyalty.VoidCouponsResponse
+import com.squareup.protos.client.loyalty.AccumulateLoyaltyStatusRequest
+import com.squareup.protos.client.loyalty.AccumulateLoyaltyStatusResponse
 import com.squareup.server.SimpleResponse
 import com.squareup.server.SimpleStandardResponse
 import com.squareup.server.StatusResponse
@@ -94,4 +96,10 @@ interface LoyaltyService {
   fun recordMissedLoyaltyOpportunity(
     @Body request: RecordMissedLoyaltyOpportunityRequest
   ): SimpleStandardResponse<SimpleResponse>
+
+  /** Accrues a tender's points to the buyer of a phone, enrolling them when they have no account. */
+  @POST("/1.0/loyalty/accumulate-loyalty-status")
+  fun accumulateLoyaltyStatus(
+    @Body request: AccumulateLoyaltyStatusRequest
+  ): StatusResponse<AccumulateLoyaltyStatusResponse>
 }

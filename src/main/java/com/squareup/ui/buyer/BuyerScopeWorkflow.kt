@@ -74,6 +74,10 @@ class BuyerScopeWorkflow @Inject constructor(
             LoyaltyEnrollmentOutput.AutomaticallySkipped -> LoyaltyEnrollmentResult.AutomaticallySkipped(
               renderProps.nextStateIfAutomaticallySkipped
             )
+            // The buyer flow has no rewards screen or error screen of its own: either way the
+            // buyer's part of loyalty is over and the sale ends as after a new-sale tap.
+            is LoyaltyEnrollmentOutput.ViewRewards -> LoyaltyEnrollmentResult.NewSale
+            is LoyaltyEnrollmentOutput.AccumulationFailed -> LoyaltyEnrollmentResult.NewSale
           }
         )
       }

@@ -215,6 +215,8 @@ public final class R {
 
     public static final int loyalty_enrollment_button_no_thanks = 2131891092;
 
+    public static final int loyalty_enrollment_generic_error_message = 2131897205;
+
     public static final int loyalty_enrollment_button_sign_up = 2131891093;
 
     public static final int loyalty_enrollment_button_sign_up_uk = 2131891094;

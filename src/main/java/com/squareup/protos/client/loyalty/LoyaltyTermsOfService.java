@@ -1,34 +1,52 @@
 package com.squareup.protos.client.loyalty;
 
-import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
-import com.squareup.wire.ProtoReader;
-import com.squareup.wire.ProtoWriter;
-import com.squareup.wire.Syntax;
-import java.io.IOException;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 import okio.ByteString;
 
 /**
- * The loyalty terms of service a program carries. No field of it is read here: its content
- * travels as unknown fields, so a message decoded from the server encodes back unchanged.
+ * The loyalty terms of service a program carries: their [version], the legal [text] shown at
+ * enrollment and, where the buyer must agree explicitly, the [checkbox_text] of the consent box.
  */
 public final class LoyaltyTermsOfService extends Message<LoyaltyTermsOfService, LoyaltyTermsOfService.Builder> {
-  public static final ProtoAdapter<LoyaltyTermsOfService> ADAPTER = new ProtoAdapter_LoyaltyTermsOfService();
+  public static final ProtoAdapter<LoyaltyTermsOfService> ADAPTER =
+      ProtoAdapter.newMessageAdapter(LoyaltyTermsOfService.class);
 
   private static final long serialVersionUID = 0L;
 
+  @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#INT32")
+  public final Integer version;
+
+  @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+  public final String text;
+
+  @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
+  public final String checkbox_text;
+
   public LoyaltyTermsOfService() {
-    this(ByteString.EMPTY);
+    this(null, null, null, ByteString.EMPTY);
   }
 
   public LoyaltyTermsOfService(ByteString unknownFields) {
+    this(null, null, null, unknownFields);
+  }
+
+  public LoyaltyTermsOfService(Integer version, String text, String checkbox_text,
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
+    this.version = version;
+    this.text = text;
+    this.checkbox_text = checkbox_text;
   }
 
   @Override
   public Builder newBuilder() {
     Builder builder = new Builder();
+    builder.version = version;
+    builder.text = text;
+    builder.checkbox_text = checkbox_text;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -37,60 +55,59 @@ public final class LoyaltyTermsOfService extends Message<LoyaltyTermsOfService, 
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof LoyaltyTermsOfService)) return false;
-    return unknownFields().equals(((LoyaltyTermsOfService) other).unknownFields());
+    LoyaltyTermsOfService o = (LoyaltyTermsOfService) other;
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(version, o.version)
+        && Internal.equals(text, o.text)
+        && Internal.equals(checkbox_text, o.checkbox_text);
   }
 
   @Override
   public int hashCode() {
-    return unknownFields().hashCode();
+    int result = hashCode;
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (version != null ? version.hashCode() : 0);
+      result = result * 37 + (text != null ? text.hashCode() : 0);
+      result = result * 37 + (checkbox_text != null ? checkbox_text.hashCode() : 0);
+      hashCode = result;
+    }
+    return result;
   }
 
   @Override
   public String toString() {
-    return "LoyaltyTermsOfService{}";
+    return "LoyaltyTermsOfService{version=" + version + "}";
   }
 
   public static final class Builder extends Message.Builder<LoyaltyTermsOfService, Builder> {
+    public Integer version;
+
+    public String text;
+
+    public String checkbox_text;
+
     public Builder() {
+    }
+
+    public Builder version(Integer version) {
+      this.version = version;
+      return this;
+    }
+
+    public Builder text(String text) {
+      this.text = text;
+      return this;
+    }
+
+    public Builder checkbox_text(String checkbox_text) {
+      this.checkbox_text = checkbox_text;
+      return this;
     }
 
     @Override
     public LoyaltyTermsOfService build() {
-      return new LoyaltyTermsOfService(super.buildUnknownFields());
-    }
-  }
-
-  private static final class ProtoAdapter_LoyaltyTermsOfService extends ProtoAdapter<LoyaltyTermsOfService> {
-    public ProtoAdapter_LoyaltyTermsOfService() {
-      super(FieldEncoding.LENGTH_DELIMITED, LoyaltyTermsOfService.class, "type.googleapis.com/squareup.client.loyalty.LoyaltyTermsOfService", Syntax.PROTO_2, null);
-    }
-
-    @Override
-    public int encodedSize(LoyaltyTermsOfService value) {
-      return value.unknownFields().size();
-    }
-
-    @Override
-    public void encode(ProtoWriter writer, LoyaltyTermsOfService value) throws IOException {
-      writer.writeBytes(value.unknownFields());
-    }
-
-    @Override
-    public LoyaltyTermsOfService decode(ProtoReader reader) throws IOException {
-      Builder builder = new Builder();
-      long token = reader.beginMessage();
-      for (int tag; (tag = reader.nextTag()) != -1;) {
-        reader.readUnknownField(tag);
-      }
-      builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
-      return builder.build();
-    }
-
-    @Override
-    public LoyaltyTermsOfService redact(LoyaltyTermsOfService value) {
-      Builder builder = value.newBuilder();
-      builder.clearUnknownFields();
-      return builder.build();
+      return new LoyaltyTermsOfService(version, text, checkbox_text, super.buildUnknownFields());
     }
   }
 }
