@@ -1,7 +1,6 @@
 package com.squareup.loyalty
 
 import com.jakewharton.rxrelay2.PublishRelay
-import com.jakewharton.rxrelay2.ReplayRelay
 import com.squareup.dagger.LoggedInScope
 import com.squareup.dagger.SingleIn
 import com.squareup.loyalty.LoyaltyCardLinkedRedemptionFinished.Bypassed
@@ -17,6 +16,7 @@ import com.squareup.mortar.MortarScopes
 import com.squareup.passes.AppleVasSettings
 import com.squareup.payment.AddedTenderEvent
 import com.squareup.payment.CrmBillPaymentListener
+import com.squareup.protos.client.IdPair
 import com.squareup.protos.client.bills.AddedTender
 import com.squareup.protos.client.bills.Cart
 import com.squareup.protos.client.bills.Tender.LoyaltyDetails.ReasonForNoStars.MISSING_LOYALTY_INFO
@@ -34,7 +34,8 @@ import mortar.Scoped
  * loyalty: nothing, points to earn or an enrollment to offer, or points the server accumulated
  * already for an enrolled buyer. A tender whose buyer is offered card-linked redemption is first
  * published as waiting, and again once [cardLinkedRedemptionFinished] tells how redemption ended.
- * The last events are replayed, so a screen that asks after the server answered still learns it.
+ * The latest event of each of the last tenders is replayed, so a screen that asks after the server
+ * answered still learns it, and learns no stale waiting event once redemption has ended.
  */
 @SingleIn(LoggedInScope::class)
 class RealLoyaltyEventPublisher @Inject constructor(
@@ -49,18 +50,32 @@ class RealLoyaltyEventPublisher @Inject constructor(
   private val missedLoyaltyEnqueuer: MissedLoyaltyEnqueuer,
   @UserToken private val unitToken: String
 ) : LoyaltyEventPublisher, Scoped {
-  private val events = ReplayRelay.createWithSize<MaybeLoyaltyEvent>(REPLAYED_EVENTS)
+  /** The latest event of each of the last tenders, by tender, oldest first. */
+  private val latestEvents = LinkedHashMap<IdPair, MaybeLoyaltyEvent>()
+  private val liveEvents = PublishRelay.create<MaybeLoyaltyEvent>()
   private val cardLinkedResults = PublishRelay.create<LoyaltyCardLinkedRedemptionFinished>()
 
-  override val maybeLoyaltyEvent: Observable<MaybeLoyaltyEvent> = events
+  override val maybeLoyaltyEvent: Observable<MaybeLoyaltyEvent> = Observable.defer {
+    val latest = synchronized(latestEvents) { latestEvents.values.toList() }
+    liveEvents.startWith(latest)
+  }
 
   override fun onEnterScope(scope: MortarScope) {
     MortarScopes.disposeOnExit(
       scope,
       addedTenderEvents()
-        .concatMap { event -> Observable.fromIterable(event.tenders).concatMap { publish(event, it) } }
-        .subscribe(events)
+        .flatMap { event -> Observable.fromIterable(event.tenders).concatMap { publish(event, it) } }
+        .subscribe(::onEvent)
     )
+  }
+
+  private fun onEvent(event: MaybeLoyaltyEvent) {
+    synchronized(latestEvents) {
+      latestEvents.remove(event.tenderIdPair)
+      latestEvents[event.tenderIdPair] = event
+      if (latestEvents.size > REPLAYED_TENDERS) latestEvents.remove(latestEvents.keys.first())
+    }
+    liveEvents.accept(event)
   }
 
   override fun onExitScope() = Unit
@@ -159,6 +174,6 @@ class RealLoyaltyEventPublisher @Inject constructor(
 
   private companion object {
     /** Enough for the tenders of a split payment. */
-    const val REPLAYED_EVENTS = 16
+    const val REPLAYED_TENDERS = 16
   }
 }
