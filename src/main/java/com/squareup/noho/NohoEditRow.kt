@@ -101,6 +101,10 @@ public open class NohoEditRow @JvmOverloads constructor(
 
   public fun hasPlugin(plugin: Plugin): Boolean = placed.any { it.plugin === plugin }
 
+  /** The first attached plugin of [type], null when none is attached. */
+  public fun <T : Plugin> plugin(type: Class<T>): T? =
+    placed.firstOrNull { type.isInstance(it.plugin) }?.plugin?.let(type::cast)
+
   /** Drops the plugins' measured sizes: they are measured again on the next layout. */
   public fun invalidateDrawingInfo() {
     placed.forEach { it.size = null }

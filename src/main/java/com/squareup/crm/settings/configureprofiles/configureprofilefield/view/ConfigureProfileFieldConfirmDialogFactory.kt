@@ -12,7 +12,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 class ConfigureProfileFieldConfirmDialogFactory(
-  private val screens: Observable<Screen<*, *>>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
   override fun create(context: Context): Single<out Dialog> {
     return screens

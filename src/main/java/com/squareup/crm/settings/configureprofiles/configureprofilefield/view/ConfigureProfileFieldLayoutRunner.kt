@@ -35,6 +35,7 @@ import com.squareup.util.hideSoftKeyboard
 import com.squareup.util.setInvisible
 import com.squareup.util.setMaxLength
 import com.squareup.util.setVisible
+import com.squareup.workflow.pos.text.setWorkflowText
 import com.squareup.workflow.pos.ui.setBackHandler
 import com.squareup.workflow1.ui.LayoutRunner
 import com.squareup.workflow1.ui.ViewEnvironment
@@ -87,7 +88,7 @@ class ConfigureProfileFieldLayoutRunner(
       row(
         BinderRowSpec<ConfigureProfileFieldScreenRow, ConfigureProfileFieldScreenRow.FieldTypeHeaderRow, NohoLabel>(
           { it is ConfigureProfileFieldScreenRow.FieldTypeHeaderRow },
-          { context -> NohoLabel(context).apply { apply(NohoLabel.Type.HEADING_2) } }
+          { context -> NohoLabel(context.context).apply { apply(NohoLabel.Type.HEADING_2) } }
         ).apply {
           bind { _, _, title ->
             title.text = title.resources.getString(
@@ -107,27 +108,28 @@ class ConfigureProfileFieldLayoutRunner(
       row(
         BinderRowSpec<ConfigureProfileFieldScreenRow, ConfigureProfileFieldScreenRow.FieldTypeOptionRow, NohoCheckableRow>(
           { it is ConfigureProfileFieldScreenRow.FieldTypeOptionRow },
-          { context -> NohoCheckableRow(context).apply { type = CheckType.RADIO } }
+          { context -> NohoCheckableRow(context.context).apply { type = CheckType.RADIO } }
         ).apply {
           edges = 10
           bind { _, option, checkableRow ->
-            checkableRow.label = option.label
-            checkableRow.isChecked = option.isSelected
+            checkableRow.label = option.displayableType.evaluate(checkableRow.context)
+            checkableRow.isChecked = option.isChecked
             // The listener is replaced on every bind, so a recycled row always calls the option it
             // currently shows.
-            checkableRow.setOnClickListener { option.onSelected() }
+            checkableRow.setOnClickListener { option.onChangeFieldType() }
           }
         }
       )
 
       row(
-        BinderRowSpec<ConfigureProfileFieldScreenRow, ConfigureProfileFieldScreenRow.FieldTypeRow, NohoRow>(
-          { it is ConfigureProfileFieldScreenRow.FieldTypeRow },
-          { context -> NohoRow(context) }
+        BinderRowSpec<ConfigureProfileFieldScreenRow, ConfigureProfileFieldScreenRow.ReadOnlyFieldTypeRow, NohoRow>(
+          { it is ConfigureProfileFieldScreenRow.ReadOnlyFieldTypeRow },
+          { context -> NohoRow(context.context) }
         ).apply {
           edges = 10
           bind { _, fieldType, nohoRow ->
-            nohoRow.label = fieldType.label
+            nohoRow.label = nohoRow.resources.getString(R.string.configure_field_type_label)
+            nohoRow.value = fieldType.displayableType.evaluate(nohoRow.context)
           }
         }
       )
@@ -136,7 +138,7 @@ class ConfigureProfileFieldLayoutRunner(
       row(
         BinderRowSpec<ConfigureProfileFieldScreenRow, ConfigureProfileFieldScreenRow.SelectionChoicesHeaderRow, NohoLabel>(
           { it is ConfigureProfileFieldScreenRow.SelectionChoicesHeaderRow },
-          { context -> NohoLabel(context).apply { apply(NohoLabel.Type.HEADING_2) } }
+          { context -> NohoLabel(context.context).apply { apply(NohoLabel.Type.HEADING_2) } }
         ).apply {
           bind { _, _, title ->
             title.text = title.resources.getString(
@@ -166,20 +168,32 @@ class ConfigureProfileFieldLayoutRunner(
 
             bind { _, choice ->
               view.setLabel(choice.label)
+              when (choice) {
+                is ConfigureProfileFieldScreenRow.EditableSelectionChoiceRow -> {
+                  view.setWorkflowText(choice.value)
+                  view.hint = choice.hint.evaluate(context)
+                  view.isEnabled = true
+                  view.imeOptions =
+                    if (choice.setActionDone) EditorInfo.IME_ACTION_DONE else EditorInfo.IME_ACTION_NEXT
+                }
+                is ConfigureProfileFieldScreenRow.ReadOnlySelectionChoiceRow -> {
+                  view.setText(choice.value.evaluate(context))
+                  view.isEnabled = false
+                }
+                else -> Unit
+              }
             }
           }
-          edges { _ -> 10 }
+          edges = 10
         }
       )
 
       row(
-        BinderRowSpec<ConfigureProfileFieldScreenRow, ConfigureProfileFieldScreenRow.TextRow, NohoRow>(
-          { it is ConfigureProfileFieldScreenRow.TextRow },
-          { context -> NohoRow(context) }
+        BinderRowSpec<ConfigureProfileFieldScreenRow, ConfigureProfileFieldScreenRow.RemoveChoiceRow, NohoRow>(
+          { it is ConfigureProfileFieldScreenRow.RemoveChoiceRow },
+          { context -> NohoRow(context.context) }
         ).apply {
-          bind { _, textRow, nohoRow ->
-            nohoRow.label = textRow.text
-          }
+          bind(RemoveChoiceBinder)
         }
       )
 
@@ -187,7 +201,7 @@ class ConfigureProfileFieldLayoutRunner(
       row(
         BinderRowSpec<ConfigureProfileFieldScreenRow, ConfigureProfileFieldScreenRow.DeleteButtonRow, NohoButton>(
           { it is ConfigureProfileFieldScreenRow.DeleteButtonRow },
-          { context -> NohoButton(context).apply { apply(NohoButtonType.SECONDARY) } }
+          { context -> NohoButton(context.context).apply { apply(NohoButtonType.SECONDARY) } }
         ).apply {
           bind { _, deleteRow, button ->
             button.text = button.resources.getString(
@@ -195,7 +209,7 @@ class ConfigureProfileFieldLayoutRunner(
             button.setOnClickListener {
               // The keyboard is dismissed before the row's callback runs, as with save.
               toplevelView.hideSoftKeyboard()
-              deleteRow.onClick()
+              deleteRow.onDeleteField()
             }
             (button.layoutParams as ViewGroup.MarginLayoutParams).apply {
               // Margins are rewritten on every bind because buttons are recycled between rows with
@@ -215,14 +229,14 @@ class ConfigureProfileFieldLayoutRunner(
       row(
         BinderRowSpec<ConfigureProfileFieldScreenRow, ConfigureProfileFieldScreenRow.AddChoiceRow, NohoButton>(
           { it is ConfigureProfileFieldScreenRow.AddChoiceRow },
-          { context -> NohoButton(context).apply { apply(NohoButtonType.SECONDARY) } }
+          { context -> NohoButton(context.context).apply { apply(NohoButtonType.SECONDARY) } }
         ).apply {
           bind { _, addChoiceRow, button ->
             button.text = button.resources.getString(
               R.string.configure_field_add_choice_button_label)
             button.setOnClickListener {
               toplevelView.hideSoftKeyboard()
-              addChoiceRow.onClick()
+              addChoiceRow.onAddChoice()
             }
             (button.layoutParams as ViewGroup.MarginLayoutParams).apply {
               // Same margin rule as the delete button: a large or small top margin and a small
@@ -238,13 +252,23 @@ class ConfigureProfileFieldLayoutRunner(
         }
       )
 
-      // Empty space before the field name input.
+      // Field visibility switch.
       row(
-        StandardRowSpec<ConfigureProfileFieldScreenRow, ConfigureProfileFieldScreenRow.SpacerRow, View> {
-          it is ConfigureProfileFieldScreenRow.SpacerRow
+        StandardRowSpec<ConfigureProfileFieldScreenRow, ConfigureProfileFieldScreenRow.VisibilityToggleRow, NohoCheckableRow> {
+          it is ConfigureProfileFieldScreenRow.VisibilityToggleRow
         }.apply {
-          create { context -> view = View(context) }
-          edges { _ -> 0 }
+          create { context ->
+            view = NohoCheckableRow(context).apply { type = CheckType.SWITCH }
+            bind { _, toggle ->
+              view.label = view.resources.getString(R.string.configure_field_visibility_label)
+              view.isChecked = toggle.isChecked
+              view.setOnClickListener {
+                toggle.onToggleFieldVisibility()
+                toplevelView.hideSoftKeyboard()
+              }
+            }
+          }
+          edges = 10
         }
       )
 
@@ -282,7 +306,7 @@ class ConfigureProfileFieldLayoutRunner(
               // Returning null shows no error text.
               error { _, _ ->
                 if (box.showFieldNameNotUniqueError) {
-                  viewContext.getString(R.string.configure_field_name_not_unique_error)
+                  NohoInputBox.Error(viewContext.getString(R.string.configure_field_duplicate_name_error))
                 } else {
                   null
                 }
@@ -293,7 +317,8 @@ class ConfigureProfileFieldLayoutRunner(
               // Stored as a view tag, so a recycled input box carries the last bound value until
               // this bind overwrites it.
               bind { _, nameRow ->
-                view.showFieldNameNotUniqueError = nameRow.showFieldNameNotUniqueError
+                view.showFieldNameNotUniqueError = nameRow.showNotUniqueFieldNameError
+                view.edit.setWorkflowText(nameRow.fieldName)
               }
             }
           }
@@ -309,13 +334,13 @@ class ConfigureProfileFieldLayoutRunner(
     rendering: ConfigureProfileFieldScreen,
     viewEnvironment: ViewEnvironment
   ) {
-    // Set again on every rendering so back always calls the latest rendering's onBack.
-    toplevelView.setBackHandler { rendering.onBack() }
+    // Set again on every rendering so back always calls the latest rendering's onExit.
+    toplevelView.setBackHandler { rendering.onExit() }
 
     // Rebuilt from the current config on each rendering. The up button and save action capture
     // this rendering's callbacks.
     actionBar.setConfig(actionBar.config.buildUpon()
-      .setUpButton(UpIcon.BACK_ARROW) { rendering.onBack() }
+      .setUpButton(UpIcon.BACK_ARROW) { rendering.onExit() }
       .setActionButton(
         NohoActionButtonStyle.PRIMARY,
         ResourceString(R.string.configure_field_save_button_label),
@@ -351,13 +376,13 @@ class ConfigureProfileFieldLayoutRunner(
       // example, an edited but invalid field keeps save disabled.
       saveButton.setEnabled(
         rendering.profileFieldConfigurationHasUnsavedChanges &&
-          rendering.isValidForSaving()
+          rendering.isValidForSaving
       )
     }
 
     // Rows are pushed after the overlay and action bar are updated. The recycler diffs them by
     // stableId.
-    mainRecycler.update { data = rendering.rows.toDataSource() }
+    mainRecycler.update { data = rendering.screenRows.toDataSource() }
   }
 
   // Defaults to true when no value has been stored on the view.
