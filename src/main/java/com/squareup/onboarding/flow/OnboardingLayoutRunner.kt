@@ -68,16 +68,16 @@ class OnboardingLayoutRunner(
     return when (rendering.viewState) {
       is Loading -> if (rendering.panel.isPolling()) {
         GlassSpinnerState.showNonDebouncedSpinner(
-          spinnerDim = true,
-          titleResId = R.string.onboarding_panel_processing
+          show = true,
+          textId = R.string.onboarding_panel_processing
         )
       } else {
-        GlassSpinnerState.showDebouncedSpinner(spinnerDim = true)
+        GlassSpinnerState.showDebouncedSpinner(show = true)
       }
       is Success -> if (rendering.panel.isPolling()) {
         GlassSpinnerState.showNonDebouncedSpinner(
-          spinnerDim = true,
-          titleResId = R.string.onboarding_panel_processing
+          show = true,
+          textId = R.string.onboarding_panel_processing
         )
       } else {
         GlassSpinnerState.hideSpinner()

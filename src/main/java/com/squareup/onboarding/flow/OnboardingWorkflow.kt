@@ -80,7 +80,7 @@ class OnboardingWorkflow @Inject constructor(
       // Upper-cased with Locale.US to match enum constant names, so "en" becomes "EN".
       // Language.valueOf and Country.valueOf throw IllegalArgumentException when no constant
       // matches.
-      val language = localeProvider.get().language.toUpperCase(Locale.US)
+      val language = localeProvider.get().language.uppercase(Locale.US)
       val request = StartSessionRequest.Builder()
           .client_request_uuid(unique.generate())
           .country_code(Country.valueOf(country))

@@ -51,16 +51,27 @@ public final class Component extends AndroidMessage<Component, Component.Builder
   )
   public final List<Validator> validators;
 
+  @WireField(
+      tag = 5,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String error_message;
+
   public Component(String name, ComponentType type, Map<String, Property> properties, List<Validator> validators) {
-    this(name, type, properties, validators, ByteString.EMPTY);
+    this(name, type, properties, validators, null, ByteString.EMPTY);
   }
 
-  public Component(String name, ComponentType type, Map<String, Property> properties, List<Validator> validators, ByteString unknownFields) {
+  public Component(String name, ComponentType type, Map<String, Property> properties, List<Validator> validators, String error_message) {
+    this(name, type, properties, validators, error_message, ByteString.EMPTY);
+  }
+
+  public Component(String name, ComponentType type, Map<String, Property> properties, List<Validator> validators, String error_message, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.name = name;
     this.type = type;
     this.properties = Internal.immutableCopyOf("properties", properties);
     this.validators = Internal.immutableCopyOf("validators", validators);
+    this.error_message = error_message;
   }
 
   @Override
@@ -70,6 +81,7 @@ public final class Component extends AndroidMessage<Component, Component.Builder
     builder.type = type;
     builder.properties = Internal.copyOf(properties);
     builder.validators = Internal.copyOf(validators);
+    builder.error_message = error_message;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -83,7 +95,8 @@ public final class Component extends AndroidMessage<Component, Component.Builder
         && Internal.equals(name, o.name)
         && Internal.equals(type, o.type)
         && properties.equals(o.properties)
-        && validators.equals(o.validators);
+        && validators.equals(o.validators)
+        && Internal.equals(error_message, o.error_message);
   }
 
   @Override
@@ -95,6 +108,7 @@ public final class Component extends AndroidMessage<Component, Component.Builder
       result = result * 37 + (type != null ? type.hashCode() : 0);
       result = result * 37 + properties.hashCode();
       result = result * 37 + validators.hashCode();
+      result = result * 37 + (error_message != null ? error_message.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -107,10 +121,13 @@ public final class Component extends AndroidMessage<Component, Component.Builder
     if (type != null) builder.append(", type=").append(type);
     if (!properties.isEmpty()) builder.append(", properties=").append(properties);
     if (!validators.isEmpty()) builder.append(", validators=").append(validators);
+    if (error_message != null) builder.append(", error_message=").append(error_message);
     return builder.replace(0, Math.min(2, builder.length()), "Component{").append('}').toString();
   }
 
   public static final class Builder extends Message.Builder<Component, Builder> {
+    public String error_message;
+
     public String name;
 
     public ComponentType type;
@@ -146,9 +163,14 @@ public final class Component extends AndroidMessage<Component, Component.Builder
       return this;
     }
 
+    public Builder error_message(String error_message) {
+      this.error_message = error_message;
+      return this;
+    }
+
     @Override
     public Component build() {
-      return new Component(name, type, properties, validators, super.buildUnknownFields());
+      return new Component(name, type, properties, validators, error_message, super.buildUnknownFields());
     }
   }
 
@@ -336,6 +358,7 @@ public final class Component extends AndroidMessage<Component, Component.Builder
           + ComponentType.ADAPTER.encodedSizeWithTag(2, value.type)
           + propertiesAdapter().encodedSizeWithTag(3, value.properties)
           + Validator.ADAPTER.asRepeated().encodedSizeWithTag(4, value.validators)
+          + ProtoAdapter.STRING.encodedSizeWithTag(5, value.error_message)
           + value.unknownFields().size();
     }
 
@@ -345,6 +368,7 @@ public final class Component extends AndroidMessage<Component, Component.Builder
       ComponentType.ADAPTER.encodeWithTag(writer, 2, value.type);
       propertiesAdapter().encodeWithTag(writer, 3, value.properties);
       Validator.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.validators);
+      ProtoAdapter.STRING.encodeWithTag(writer, 5, value.error_message);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -365,6 +389,7 @@ public final class Component extends AndroidMessage<Component, Component.Builder
           }
           case 3: builder.properties.putAll(propertiesAdapter().decode(reader)); break;
           case 4: builder.validators.add(Validator.ADAPTER.decode(reader)); break;
+          case 5: builder.error_message(ProtoAdapter.STRING.decode(reader)); break;
           default: reader.readUnknownField(tag);
         }
       }

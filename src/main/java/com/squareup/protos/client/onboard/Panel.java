@@ -182,16 +182,27 @@ public final class Panel extends AndroidMessage<Panel, Panel.Builder> {
     )
     public final String timeout_action;
 
+    @WireField(
+        tag = 5,
+        adapter = "com.squareup.protos.client.onboard.Dialog#ADAPTER"
+    )
+    public final Dialog exit_dialog;
+
     public Navigation(List<NavigationButton> navigation_buttons, Boolean can_go_back, Integer timeout_duration, String timeout_action) {
-      this(navigation_buttons, can_go_back, timeout_duration, timeout_action, ByteString.EMPTY);
+      this(navigation_buttons, can_go_back, timeout_duration, timeout_action, null, ByteString.EMPTY);
     }
 
-    public Navigation(List<NavigationButton> navigation_buttons, Boolean can_go_back, Integer timeout_duration, String timeout_action, ByteString unknownFields) {
+    public Navigation(List<NavigationButton> navigation_buttons, Boolean can_go_back, Integer timeout_duration, String timeout_action, Dialog exit_dialog) {
+      this(navigation_buttons, can_go_back, timeout_duration, timeout_action, exit_dialog, ByteString.EMPTY);
+    }
+
+    public Navigation(List<NavigationButton> navigation_buttons, Boolean can_go_back, Integer timeout_duration, String timeout_action, Dialog exit_dialog, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.navigation_buttons = Internal.immutableCopyOf("navigation_buttons", navigation_buttons);
       this.can_go_back = can_go_back;
       this.timeout_duration = timeout_duration;
       this.timeout_action = timeout_action;
+      this.exit_dialog = exit_dialog;
     }
 
     @Override
@@ -201,6 +212,7 @@ public final class Panel extends AndroidMessage<Panel, Panel.Builder> {
       builder.can_go_back = can_go_back;
       builder.timeout_duration = timeout_duration;
       builder.timeout_action = timeout_action;
+      builder.exit_dialog = exit_dialog;
       builder.addUnknownFields(unknownFields());
       return builder;
     }
@@ -214,7 +226,8 @@ public final class Panel extends AndroidMessage<Panel, Panel.Builder> {
           && navigation_buttons.equals(o.navigation_buttons)
           && Internal.equals(can_go_back, o.can_go_back)
           && Internal.equals(timeout_duration, o.timeout_duration)
-          && Internal.equals(timeout_action, o.timeout_action);
+          && Internal.equals(timeout_action, o.timeout_action)
+          && Internal.equals(exit_dialog, o.exit_dialog);
     }
 
     @Override
@@ -226,6 +239,7 @@ public final class Panel extends AndroidMessage<Panel, Panel.Builder> {
         result = result * 37 + (can_go_back != null ? can_go_back.hashCode() : 0);
         result = result * 37 + (timeout_duration != null ? timeout_duration.hashCode() : 0);
         result = result * 37 + (timeout_action != null ? timeout_action.hashCode() : 0);
+        result = result * 37 + (exit_dialog != null ? exit_dialog.hashCode() : 0);
         hashCode = result;
       }
       return result;
@@ -238,10 +252,13 @@ public final class Panel extends AndroidMessage<Panel, Panel.Builder> {
       if (can_go_back != null) builder.append(", can_go_back=").append(can_go_back);
       if (timeout_duration != null) builder.append(", timeout_duration=").append(timeout_duration);
       if (timeout_action != null) builder.append(", timeout_action=").append(timeout_action);
+      if (exit_dialog != null) builder.append(", exit_dialog=").append(exit_dialog);
       return builder.replace(0, Math.min(2, builder.length()), "Navigation{").append('}').toString();
     }
 
     public static final class Builder extends Message.Builder<Navigation, Builder> {
+      public Dialog exit_dialog;
+
       public List<NavigationButton> navigation_buttons;
 
       public Boolean can_go_back;
@@ -275,9 +292,14 @@ public final class Panel extends AndroidMessage<Panel, Panel.Builder> {
         return this;
       }
 
+      public Builder exit_dialog(Dialog exit_dialog) {
+        this.exit_dialog = exit_dialog;
+        return this;
+      }
+
       @Override
       public Navigation build() {
-        return new Navigation(navigation_buttons, can_go_back, timeout_duration, timeout_action, super.buildUnknownFields());
+        return new Navigation(navigation_buttons, can_go_back, timeout_duration, timeout_action, exit_dialog, super.buildUnknownFields());
       }
     }
 
@@ -295,6 +317,7 @@ public final class Panel extends AndroidMessage<Panel, Panel.Builder> {
             + ProtoAdapter.BOOL.encodedSizeWithTag(2, value.can_go_back)
             + ProtoAdapter.INT32.encodedSizeWithTag(3, value.timeout_duration)
             + ProtoAdapter.STRING.encodedSizeWithTag(4, value.timeout_action)
+            + Dialog.ADAPTER.encodedSizeWithTag(5, value.exit_dialog)
             + value.unknownFields().size();
       }
 
@@ -304,6 +327,7 @@ public final class Panel extends AndroidMessage<Panel, Panel.Builder> {
         ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.can_go_back);
         ProtoAdapter.INT32.encodeWithTag(writer, 3, value.timeout_duration);
         ProtoAdapter.STRING.encodeWithTag(writer, 4, value.timeout_action);
+        Dialog.ADAPTER.encodeWithTag(writer, 5, value.exit_dialog);
         writer.writeBytes(value.unknownFields());
       }
 
@@ -317,6 +341,7 @@ public final class Panel extends AndroidMessage<Panel, Panel.Builder> {
             case 2: builder.can_go_back(ProtoAdapter.BOOL.decode(reader)); break;
             case 3: builder.timeout_duration(ProtoAdapter.INT32.decode(reader)); break;
             case 4: builder.timeout_action(ProtoAdapter.STRING.decode(reader)); break;
+            case 5: builder.exit_dialog(Dialog.ADAPTER.decode(reader)); break;
             default: reader.readUnknownField(tag);
           }
         }
