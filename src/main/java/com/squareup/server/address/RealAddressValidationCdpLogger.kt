@@ -100,8 +100,8 @@ class RealAddressValidationCdpLogger @Inject constructor(
    */
   private fun track(eventName: String, eventData: Map<String, Any?>): CdpMessage =
     CdpMessage.Track(
-        event = eventName,
-        properties = eventData,
-        identity = CdpEntity.ofType("merchant", merchantToken)
+        eventName = eventName,
+        properties = @Suppress("UNCHECKED_CAST") (eventData as Map<String, Any>),
+        entity = CdpEntity.ofType("merchant", merchantToken)
     )
 }
