@@ -25,7 +25,7 @@ internal class PasscodeWidgetLayoutRunner(
 
   init {
     // Passcodes are four digits long; the same 4 is used below for the wiggle and the digit limit.
-    starGroup.setExpectedStarCount(4)
+    starGroup.expectedStarCount = 4
     pinPad.setClearEnabled(false)
   }
 
@@ -43,7 +43,7 @@ internal class PasscodeWidgetLayoutRunner(
     view.setBackHandler { }
 
     val header = rendering.header
-    starGroup.setCorrectColor(rendering.pinPadTextColor.toColor())
+    starGroup.correctColor = rendering.pinPadTextColor.toColor()
 
     val showingHeader = header is Header.Text
     if (showingHeader) {
@@ -54,7 +54,7 @@ internal class PasscodeWidgetLayoutRunner(
     } else if (header == Header.Wiggle) {
       headerText.setInvisible()
       // Replaced on every Wiggle rendering, so the end is reported to the latest rendering.
-      starGroup.setWiggleEndCallback {
+      starGroup.wiggleEndCallback = Runnable {
         rendering.onWiggleEnd()
         isWiggling = false
       }
@@ -63,12 +63,12 @@ internal class PasscodeWidgetLayoutRunner(
       if (!isWiggling) {
         isWiggling = true
         // Fill all four stars so the wiggle has something to clear.
-        starGroup.setStarCount(4)
+        starGroup.starCount = 4
         starGroup.wiggleClear()
       }
     } else if (header is Header.Stars) {
       headerText.setInvisible()
-      starGroup.setStarCount(header.starCount)
+      starGroup.starCount = header.starCount
       starGroup.setVisible()
     }
 

@@ -19,11 +19,11 @@ import com.squareup.workflow1.ui.ViewFactory
  * @param header The pin pad header.
  */
 @ViewLayerHint(spot = NamedSpot.HERE)
-class PasscodeWidgetScreen(
+class PasscodeWidgetScreen internal constructor(
   val headerTextColor: ColorModel,
   val pinPadTextColor: ColorModel,
   val textDisabledColor: ColorModel,
-  val header: Header,
+  internal val header: Header,
   val onDigitClicked: (Char) -> Unit,
   val onBackspaceClicked: () -> Unit,
   val onWiggleEnd: () -> Unit

@@ -87,7 +87,7 @@ class RealPasscodeWidgetWorkflow @Inject constructor(
           ) {
             when (it) {
               is PasscodeAuthenticationWorkerOutput.Success -> Action.Finish(it.employee)
-              PasscodeAuthenticationWorkerOutput.Failed -> action { state = PasscodeWidgetState.ShowingPasscodeScreenWithWiggle }
+              PasscodeAuthenticationWorkerOutput.Failed -> action { this.state = PasscodeWidgetState.ShowingPasscodeScreenWithWiggle }
             }
           }
         } else {
@@ -122,7 +122,7 @@ class RealPasscodeWidgetWorkflow @Inject constructor(
     header,
     onDigitClicked = { sink.send(Action.DigitClicked(it)) },
     onBackspaceClicked = { sink.send(Action.BackspaceClicked) },
-    onTimedOut = { sink.send(Action.ResetDigits) }
+    onWiggleEnd = { sink.send(Action.ResetDigits) }
   )
 
   sealed class Action : WorkflowAction<PasscodeWidgetInput, PasscodeWidgetState, PasscodeWidgetOutput>() {

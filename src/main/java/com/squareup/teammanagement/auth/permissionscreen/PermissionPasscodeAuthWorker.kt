@@ -11,7 +11,7 @@ import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.reactive.asFlow
 
-public class PermissionPasscodeAuthWorker @AssistedInject constructor(
+internal class PermissionPasscodeAuthWorker @AssistedInject constructor(
   private val employeePermissionEnforcer: EmployeePermissionEnforcer,
   @Assisted private val passcode: String
 ) : PasscodeAuthenticationWorker {

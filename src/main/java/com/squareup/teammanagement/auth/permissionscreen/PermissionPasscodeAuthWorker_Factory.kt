@@ -6,7 +6,7 @@ import javax.inject.Provider
 /**
  * Holds a provider, so the enforcer is looked up on each get rather than once.
  */
-public class PermissionPasscodeAuthWorker_Factory(
+internal class PermissionPasscodeAuthWorker_Factory(
   private val employeePermissionEnforcer: Provider<EmployeePermissionEnforcer>,
 ) {
   /**

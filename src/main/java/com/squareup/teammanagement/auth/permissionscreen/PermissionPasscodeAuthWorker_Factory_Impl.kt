@@ -6,7 +6,7 @@ import javax.inject.Provider
 /**
  * Backs the assisted Factory interface, forwarding the passcode to the delegate factory.
  */
-public class PermissionPasscodeAuthWorker_Factory_Impl(
+internal class PermissionPasscodeAuthWorker_Factory_Impl(
   private val delegateFactory: PermissionPasscodeAuthWorker_Factory,
 ) : PermissionPasscodeAuthWorker.Factory {
   override fun create(passcode: String): PermissionPasscodeAuthWorker =

@@ -43,7 +43,7 @@ internal fun EmployeePermissionEnforcer.finish(didAuthenticate: Boolean) {
   boundType = PermissionScreenWorkflow::class,
   scope = ActivityScope::class,
 )
-class RealPermissionScreenWorkflow @Inject constructor(
+internal class RealPermissionScreenWorkflow @Inject constructor(
   private val passcodeWidgetWorkflow: PasscodeWidgetWorkflow,
   private val employeePermissionEnforcer: EmployeePermissionEnforcer,
   private val passcodeAuthWorkerFactory: PermissionPasscodeAuthWorker.Factory,
@@ -138,8 +138,8 @@ class RealPermissionScreenWorkflow @Inject constructor(
         AccessDeniedScreen(
           title = ResourceString(R.string.access_denied_screen_title),
           message = ResourceString(R.string.access_denied_screen_message),
-          onBack = {
-            finish(employeePermissionEnforcer, false)
+          onCloseClicked = {
+            employeePermissionEnforcer.finish(false)
           }
         )
       }
@@ -174,9 +174,9 @@ class RealPermissionScreenWorkflow @Inject constructor(
   private fun permissionScreen(passcodeRendering: Any): LayerRendering =
     PermissionScreen(
       ResourceString(R.string.permission_required),
-      passcodeRendering = passcodeRendering,
-      onBack = {
-        finish(employeePermissionEnforcer, false)
+      passcodeWidgetRendering = passcodeRendering,
+      onCloseClicked = {
+        employeePermissionEnforcer.finish(false)
         teamBadgesAuthStateBridge.notifyAuthStateUpdate(TeamBadgesAuthState.NotAuthenticating)
       }
     )
@@ -185,9 +185,9 @@ class RealPermissionScreenWorkflow @Inject constructor(
     return PasscodeWidgetInput(
       headerTextColor = ResourceColor(R.color.permission_screen_header_text_color),
       pinPadTextColor = ResourceColor(R.color.permission_screen_pin_pad_text_color),
-      pinPadTextDisabledColor = ResourceColor(R.color.permission_screen_text_disabled_color),
+      textDisabledColor = ResourceColor(R.color.permission_screen_text_disabled_color),
       headerText = headerText,
-      createAuthenticationWorker = {
+      passcodeAuthenticationWorkerFactory = {
         passcodeAuthWorkerFactory.create(it)
       }
     )
@@ -198,7 +198,7 @@ class RealPermissionScreenWorkflow @Inject constructor(
    * not when the returned action is applied. The returned no-op action leaves the state unchanged.
    */
   private fun finishPermissionOverride(): WorkflowAction<Unit, PermissionScreenState, Nothing> {
-    finish(employeePermissionEnforcer, true)
+    employeePermissionEnforcer.finish(true)
     teamBadgesAuthStateBridge.notifyAuthStateUpdate(TeamBadgesAuthState.NotAuthenticating)
     return WorkflowAction.noAction()
   }

@@ -12,7 +12,7 @@ import javax.inject.Provider
  * Holds Providers rather than instances, so dependencies are fetched only when a workflow is
  * built.
  */
-class RealPermissionScreenWorkflow_Factory(
+internal class RealPermissionScreenWorkflow_Factory(
   private val passcodeWidgetWorkflow: Provider<PasscodeWidgetWorkflow>,
   private val employeePermissionEnforcer: Provider<EmployeePermissionEnforcer>,
   private val passcodeAuthWorkerFactory: Provider<PermissionPasscodeAuthWorker.Factory>,

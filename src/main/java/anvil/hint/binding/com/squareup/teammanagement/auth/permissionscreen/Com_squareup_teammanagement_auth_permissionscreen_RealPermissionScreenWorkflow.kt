@@ -4,7 +4,7 @@ import com.squareup.dagger.ActivityScope
 import com.squareup.teammanagement.auth.permissionscreen.RealPermissionScreenWorkflow
 import kotlin.reflect.KClass
 
-public val com_squareup_teammanagement_auth_permissionscreen_RealPermissionScreenWorkflow_reference:
+internal val com_squareup_teammanagement_auth_permissionscreen_RealPermissionScreenWorkflow_reference:
     KClass<RealPermissionScreenWorkflow> =
     com.squareup.teammanagement.auth.permissionscreen.RealPermissionScreenWorkflow::class
 
