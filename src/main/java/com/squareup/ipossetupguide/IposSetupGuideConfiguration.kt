@@ -35,13 +35,13 @@ class IposSetupGuideConfiguration @Inject constructor(
    * provider, so each instance builds its own.
    */
   private val CREATE_ITEMS = LegacyFlowContent(
-    title = R.string.setup_guide_create_services_title,
-    caption = R.string.setup_guide_create_services_subtitle,
-    image = R.drawable.create_services_icon,
-    completionTitle = R.string.create_item_completion_title,
-    completionMessage = R.string.create_item_completion_message,
+    titleId = R.string.setup_guide_create_services_title,
+    subtitleId = R.string.setup_guide_create_services_subtitle,
+    iconId = R.drawable.create_services_icon,
+    completionTitleId = R.string.create_item_completion_title,
+    completionMessageId = R.string.create_item_completion_message,
     actionItemName = SET_UP_ITEMS,
-    destination = bootstrapDetailSearchableListScreenProvider.allItemsBootstrapScreen
+    path = bootstrapDetailSearchableListScreenProvider.allItemsBootstrapScreen
   )
 
   override val variant: Variant = Variant.INVOICES
@@ -76,11 +76,11 @@ class IposSetupGuideConfiguration @Inject constructor(
 
   companion object {
     private val ACTIVATION = IDVContent(
-      title = R.string.activation_title,
-      caption = R.string.activation_subtitle,
-      image = R.drawable.activation_icon,
-      completionTitle = R.string.activation_completion_title,
-      completionMessage = R.string.activation_completion_message,
+      titleId = R.string.activation_title,
+      subtitleId = R.string.activation_subtitle,
+      iconId = R.drawable.activation_icon,
+      completionTitleId = R.string.activation_completion_title,
+      completionMessageId = R.string.activation_completion_message,
       actionItemName = FINISH_ACTIVATING
     )
 
@@ -88,13 +88,13 @@ class IposSetupGuideConfiguration @Inject constructor(
      * Unlike the other entries, completionMessage is null, so this item has no completion message.
      */
     private val COMPLETE_BUSINESS_DETAILS = LegacyFlowContent(
-      title = R.string.complete_business_details_title,
-      caption = R.string.complete_business_details_subtitle,
-      image = R.drawable.complete_business_details_icon,
-      completionTitle = R.string.complete_business_details_completion_title,
-      completionMessage = null,
+      titleId = R.string.complete_business_details_title,
+      subtitleId = R.string.complete_business_details_subtitle,
+      iconId = R.drawable.complete_business_details_icon,
+      completionTitleId = R.string.complete_business_details_completion_title,
+      completionMessageId = null,
       actionItemName = UPDATE_BUSINESS_DETAILS,
-      destination = MerchantProfileScreen.INSTANCE
+      path = MerchantProfileScreen.INSTANCE
     )
 
     /**
@@ -102,11 +102,11 @@ class IposSetupGuideConfiguration @Inject constructor(
      * initialize in declaration order, so ACTIVATION must stay declared above this one.
      */
     private val LINK_BANK_ACCOUNT = BankLinkingContent(
-      title = R.string.setup_guide_link_bank_title,
-      caption = R.string.setup_guide_link_bank_subtitle,
-      image = R.drawable.bank_account_icon,
-      completionTitle = R.string.bank_account_completion_title,
-      completionMessage = R.string.bank_account_completion_message,
+      titleId = R.string.setup_guide_link_bank_title,
+      subtitleId = R.string.setup_guide_link_bank_subtitle,
+      iconId = R.drawable.bank_account_icon,
+      completionTitleId = R.string.bank_account_completion_title,
+      completionMessageId = R.string.bank_account_completion_message,
       preCheck = PreCheck(
         ACTIVATION,
         R.string.setup_guide_link_bank_not_activated_title,
@@ -116,13 +116,13 @@ class IposSetupGuideConfiguration @Inject constructor(
     )
 
     private val CUSTOMIZE_INVOICES = LegacyFlowContent(
-      title = R.string.customize_invoices_title,
-      caption = R.string.customize_invoices_subtitle,
-      image = R.drawable.customize_invoices_icon,
-      completionTitle = R.string.customize_invoices_completion_title,
-      completionMessage = R.string.customize_invoices_completion_message,
+      titleId = R.string.customize_invoices_title,
+      subtitleId = R.string.customize_invoices_subtitle,
+      iconId = R.drawable.customize_invoices_icon,
+      completionTitleId = R.string.customize_invoices_completion_title,
+      completionMessageId = R.string.customize_invoices_completion_message,
       actionItemName = CUSTOMIZE_INVOICE_RECEIPTS,
-      destination = InvoicesCustomizationScreen(MainActivityScope.INSTANCE),
+      path = InvoicesCustomizationScreen(MainActivityScope.INSTANCE),
     )
 
     /**
@@ -130,13 +130,13 @@ class IposSetupGuideConfiguration @Inject constructor(
      * branding workflow's bootstrap screen.
      */
     private val CUSTOMIZE_INVOICES_V2 = LegacyFlowContent(
-      title = R.string.customize_invoices_title,
-      caption = R.string.customize_invoices_subtitle,
-      image = R.drawable.customize_invoices_icon,
-      completionTitle = R.string.customize_invoices_completion_title,
-      completionMessage = R.string.customize_invoices_completion_message,
+      titleId = R.string.customize_invoices_title,
+      subtitleId = R.string.customize_invoices_subtitle,
+      iconId = R.drawable.customize_invoices_icon,
+      completionTitleId = R.string.customize_invoices_completion_title,
+      completionMessageId = R.string.customize_invoices_completion_message,
       actionItemName = CUSTOMIZE_INVOICE_RECEIPTS,
-      destination = InvoiceBrandingWorkflowRunner.BootstrapScreen
+      path = InvoiceBrandingWorkflowRunner.BootstrapScreen
     )
   }
 }
