@@ -18,7 +18,7 @@ import com.squareup.workflow1.runningWorker
 import com.squareup.workflow1.ui.toParcelable
 import com.squareup.workflow1.ui.toSnapshot
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import javax.inject.Inject
@@ -73,7 +73,7 @@ class RealSystemPermissionsWorkflow @Inject constructor(
         ),
         context.eventHandler {
           // Confirming moves to RequestingPermission, whose render starts the worker.
-          state = RequestingPermission
+          this.state = RequestingPermission
         },
         context.eventHandler {
           // Declining reports the requested permission without asking the system.
@@ -119,7 +119,7 @@ class RealSystemPermissionsWorkflow @Inject constructor(
           // Results for another request code or permission are dropped, so each worker reacts only
           // to its own request.
           if (requestCode == permissionRequestCode && permission == requestedPermission) {
-            sendBlocking(SystemPermissionsOutput.PermissionGranted(permission))
+            trySendBlocking(SystemPermissionsOutput.PermissionGranted(permission))
           }
         }
 
@@ -128,7 +128,7 @@ class RealSystemPermissionsWorkflow @Inject constructor(
           permission: SystemPermission
         ) {
           if (requestCode == permissionRequestCode && permission == requestedPermission) {
-            sendBlocking(SystemPermissionsOutput.PermissionDenied(permission))
+            trySendBlocking(SystemPermissionsOutput.PermissionDenied(permission))
           }
         }
       }
