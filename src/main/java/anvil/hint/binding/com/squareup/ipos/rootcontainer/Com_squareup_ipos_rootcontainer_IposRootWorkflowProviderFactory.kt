@@ -7,7 +7,7 @@ import kotlin.reflect.KClass
 /**
  * Like its rootcontainer neighbours, this binding is merged only into ActivityScope components.
  */
-public val com_squareup_ipos_rootcontainer_IposRootWorkflowProviderFactory_reference: KClass<IposRootWorkflowProviderFactory> =
+internal val com_squareup_ipos_rootcontainer_IposRootWorkflowProviderFactory_reference: KClass<IposRootWorkflowProviderFactory> =
     IposRootWorkflowProviderFactory::class
 
 public val com_squareup_ipos_rootcontainer_IposRootWorkflowProviderFactory_scope: KClass<ActivityScope> =
