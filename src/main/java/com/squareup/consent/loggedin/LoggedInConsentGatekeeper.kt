@@ -30,11 +30,11 @@ import javax.inject.Inject
 /**
  * Never emits output; when a child finishes, the state just returns to Idle.
  */
-class LoggedInConsentGatekeeper @Inject constructor(
+internal class LoggedInConsentGatekeeper @Inject constructor(
   private val loggedInLaunchRequests: LoggedInConsentLauncher,
   private val consentBannerWorkflow: ConsentBannerTutorialWorkflow,
   private val consentSettingsWorkflow: ConsentSettingsWorkflow
-) : StatefulWorkflow<Any, State, Any, AlertContainerScreen<PosCardContainerScreen<PosMarketModalContainerScreen<PosSheetContainerScreen<Any, LogsNavigation<*>>, LogsNavigation<*>>, LogsNavigation<*>>>?>(),
+) : StatefulWorkflow<Any, LoggedInConsentGatekeeper.State, Nothing, AlertContainerScreen<PosCardContainerScreen<PosMarketModalContainerScreen<PosSheetContainerScreen<Any, LogsNavigation<*>>, LogsNavigation<*>>, LogsNavigation<*>>>?>(),
   Gatekeeper {
 
   /**

@@ -7,7 +7,7 @@ import kotlin.reflect.KClass
 /**
  * Both properties share one prefix; renaming either breaks the pairing Anvil relies on.
  */
-public val com_squareup_consent_loggedin_LoggedInConsentGatekeeper_reference: KClass<LoggedInConsentGatekeeper> =
+internal val com_squareup_consent_loggedin_LoggedInConsentGatekeeper_reference: KClass<LoggedInConsentGatekeeper> =
     LoggedInConsentGatekeeper::class
 
 public val com_squareup_consent_loggedin_LoggedInConsentGatekeeper_scope: KClass<ActivityScope> = ActivityScope::class
