@@ -1,0 +1,31 @@
+package com.squareup.protos.connect.v2
+
+import com.squareup.protos.connect.v2.resources.Error
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.WireField
+import okio.ByteString
+
+/** The acknowledgement, or why it failed. The project's own message: its fields' tags are the project's. */
+class AckNextResponse(
+  @field:WireField(tag = 1, adapter = "com.squareup.protos.connect.v2.resources.Error#ADAPTER", label = WireField.Label.REPEATED)
+  @JvmField
+  val errors: List<Error> = emptyList(),
+  unknownFields: ByteString = ByteString.EMPTY
+) : Message<AckNextResponse, Nothing>(ADAPTER, unknownFields) {
+  @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
+  override fun newBuilder(): Nothing = throw AssertionError()
+
+  override fun equals(other: Any?): Boolean =
+    other is AckNextResponse && unknownFields() == other.unknownFields() &&
+    errors == other.errors
+
+  override fun hashCode(): Int = listOf<Any?>(unknownFields(), errors).hashCode()
+
+  companion object {
+    @JvmField
+    val ADAPTER: ProtoAdapter<AckNextResponse> = ProtoAdapter.newMessageAdapter(AckNextResponse::class.java)
+
+    private const val serialVersionUID: Long = 0L
+  }
+}

@@ -1,0 +1,31 @@
+package com.squareup.protos.connect.v2
+
+import com.squareup.protos.connect.v2.resources.Error
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.WireField
+import okio.ByteString
+
+/** The terminal checkout that the path names, or why it can't be read. The project's own message: its fields' tags are the project's. */
+class GetTerminalCheckoutResponse(
+  @field:WireField(tag = 1, adapter = "com.squareup.protos.connect.v2.resources.Error#ADAPTER", label = WireField.Label.REPEATED)
+  @JvmField
+  val errors: List<Error> = emptyList(),
+  unknownFields: ByteString = ByteString.EMPTY
+) : Message<GetTerminalCheckoutResponse, Nothing>(ADAPTER, unknownFields) {
+  @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
+  override fun newBuilder(): Nothing = throw AssertionError()
+
+  override fun equals(other: Any?): Boolean =
+    other is GetTerminalCheckoutResponse && unknownFields() == other.unknownFields() &&
+    errors == other.errors
+
+  override fun hashCode(): Int = listOf<Any?>(unknownFields(), errors).hashCode()
+
+  companion object {
+    @JvmField
+    val ADAPTER: ProtoAdapter<GetTerminalCheckoutResponse> = ProtoAdapter.newMessageAdapter(GetTerminalCheckoutResponse::class.java)
+
+    private const val serialVersionUID: Long = 0L
+  }
+}
