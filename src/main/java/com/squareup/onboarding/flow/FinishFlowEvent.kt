@@ -9,5 +9,5 @@ import com.squareup.onboarding.OnboardingWorkflowResult
  */
 class FinishFlowEvent(result: OnboardingWorkflowResult) :
     EventStreamEvent(EventStream.Name.ACTION, "Onboarding Workflow: Finished") {
-  @JvmField val flow_result: String = result.fromResult()
+  @JvmField val flow_result: String = fromResult(result)
 }

@@ -72,7 +72,7 @@ class OnboardingWorkflowMonitor @Inject constructor(
     val workflowRunner = OnboardingWorkflowRunner.get(scope)
     workflowRunner.onUpdateScreens()
         .map { stack ->
-          stack.map { it.reparent(MainActivityScope) }
+          stack.map { it.reparent(MainActivityScope.INSTANCE) }
         }
         .subscribe { container.pushStack(it) }
         .disposeOnExit(scope)
@@ -89,7 +89,7 @@ class OnboardingWorkflowMonitor @Inject constructor(
             browserLauncher.launchBrowser(it.response.activation_url)
           }
           // Back out regardless of whether fetching the activation URL succeeded.
-          container.goBackPastWorkflow(OnboardingWorkflowRunner.NAME)
+          container.goBackPastWorkflow(OnboardingWorkflowRunner.getNAME())
         }
   }
 
@@ -117,7 +117,7 @@ class OnboardingWorkflowMonitor @Inject constructor(
 
   /** Workflow errored or was cancelled. */
   private fun onErrorOrCancelled() {
-    container.goBackPastWorkflow(OnboardingWorkflowRunner.NAME)
+    container.goBackPastWorkflow(OnboardingWorkflowRunner.getNAME())
   }
 
   private fun onCompleted() {
@@ -128,7 +128,7 @@ class OnboardingWorkflowMonitor @Inject constructor(
     // Resolving the Lazy here means the runner is created only once a workflow actually finishes.
     disposables.add(setupGuideIntegrationRunner.get().handleCompletion(
         ActionItemName.FINISH_ACTIVATING,
-        MainActivityScope
+        MainActivityScope.INSTANCE
     ) {
       orderEntryAppletGateway.activateApplet()
     }.subscribe())
