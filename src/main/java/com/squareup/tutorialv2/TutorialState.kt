@@ -19,6 +19,13 @@ class TutorialState private constructor(builder: Builder) {
     TAG_ANCHOR,
   }
 
+  /** Which side of its anchor a tooltip shows on; AUTO takes the side with more room. */
+  enum class TooltipPosition {
+    AUTO,
+    ABOVE,
+    BELOW,
+  }
+
   @StringRes private val contentId: Int = builder.contentId
   private val contentText: CharSequence? = builder.contentText
   val anchorState: AnchorState = builder.anchorState
@@ -33,6 +40,7 @@ class TutorialState private constructor(builder: Builder) {
   @ColorRes val closeButtonColor: Int = builder.closeButtonColor
   val step: Int = builder.step
   val stepCount: Int = builder.stepCount
+  val tooltipPosition: TooltipPosition = builder.tooltipPosition
 
   /** True for a state with no text to show ([CLEAR], [FINISHED]). */
   fun hasNoContent(): Boolean = contentText == null && contentId == NO_ID
@@ -60,7 +68,8 @@ class TutorialState private constructor(builder: Builder) {
       backgroundDrawable == other.backgroundDrawable &&
       closeButtonColor == other.closeButtonColor &&
       step == other.step &&
-      stepCount == other.stepCount
+      stepCount == other.stepCount &&
+      tooltipPosition == other.tooltipPosition
   }
 
   override fun hashCode(): Int {
@@ -95,6 +104,7 @@ class TutorialState private constructor(builder: Builder) {
     internal var closeButtonColor = R.color.tutorial_white
     internal var step = 0
     internal var stepCount = 0
+    internal var tooltipPosition = TooltipPosition.AUTO
 
     /** Points at the view with this id. */
     fun anchor(@IdRes id: Int): Builder = apply {
@@ -135,6 +145,9 @@ class TutorialState private constructor(builder: Builder) {
       this.step = step
       this.stepCount = stepCount
     }
+
+    /** Shows the tooltip on this side of its anchor. */
+    fun tooltipPosition(position: TooltipPosition): Builder = apply { tooltipPosition = position }
 
     fun build(): TutorialState = TutorialState(this)
   }
