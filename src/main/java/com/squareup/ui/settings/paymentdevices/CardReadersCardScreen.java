@@ -104,6 +104,11 @@ public class CardReadersCardScreen extends InMainActivityScope implements Layout
       cardReaderPowerMonitor.requestPowerStatusForAllReaders();
     }
 
+    /** Orders reader states by the last four digits of their serial numbers. */
+    static int _lambda$onLoad$0(ReaderState rs1, ReaderState rs2) {
+      return Objects.compare(rs1.serialNumberLast4, rs2.serialNumberLast4);
+    }
+
     @Override protected void onLoad(Bundle savedInstanceState) {
       super.onLoad(savedInstanceState);
 
@@ -117,8 +122,7 @@ public class CardReadersCardScreen extends InMainActivityScope implements Layout
             // Sorted by the last four digits of the serial so rows keep their order across
             // emissions. onReaderClicked indexes into this sorted list, so the adapter must
             // receive the same list.
-            Collections.sort(readerStateList,
-                (rs1, rs2) -> Objects.compare(rs1.serialNumberLast4, rs2.serialNumberLast4));
+            Collections.sort(readerStateList, Presenter::_lambda$onLoad$0);
 
             getView().displayHeader(!readerStateList.isEmpty());
             getView().updateCardReaderList(readerStateList);
