@@ -92,7 +92,7 @@ class ConfirmAddressLayoutRunner private constructor(
             .setActionButton(
                 NohoActionButtonStyle.PRIMARY,
                 ResourceString(com.squareup.common.strings.R.string.done),
-                onClick = rendering.onDoneClicked
+                command = rendering.onDoneClicked
             )
             .build()
     )

@@ -28,7 +28,7 @@ data class RealConfirmAddressViewBuilder @Inject constructor(
         R.layout.confirm_address,
         ScreenHint(spot = Spots.HERE),
         InflaterDelegate.Real
-    ) { screens: Observable<Screen>, viewEnvironment: ViewEnvironment ->
+    ) { screens, viewEnvironment ->
       LayoutRunnerCoordinator(screens, confirmAddressLayoutRunnerFactory::create, viewEnvironment)
     }
 ), ConfirmAddressViewBuilder
