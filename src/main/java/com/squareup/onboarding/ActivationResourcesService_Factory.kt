@@ -9,7 +9,7 @@ import javax.inject.Provider
  * Dagger factory: each get() builds a new instance, so keeping a single instance per scope is left
  * to the component.
  */
-public class ActivationResourcesService_Factory(
+internal class ActivationResourcesService_Factory(
   private val activationService: Provider<ActivationService>,
   private val mainScheduler: Provider<Scheduler>,
 ) : Factory<ActivationResourcesService> {
