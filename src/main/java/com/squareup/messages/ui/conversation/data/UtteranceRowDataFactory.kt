@@ -22,7 +22,7 @@ import com.squareup.protos.messenger.v2.ConsentStatus
 import com.squareup.util.Clock
 import javax.inject.Inject
 
-class UtteranceRowDataFactory @Inject constructor(
+class UtteranceRowDataFactory @Inject internal constructor(
   private val clock: Clock,
   private val utteranceTimestampFactory: UtteranceTimestampFactory,
   private val botRowMapper: BotAutomatedRowDataMapper,
@@ -86,7 +86,7 @@ class UtteranceRowDataFactory @Inject constructor(
     utterance: UtteranceSummary,
     transcriptConsentStatus: ConsentStatus?,
     nextUtterance: UtteranceSummary?,
-    multipassState: ConversationMultipassState?,
+    multipassState: ConversationMultipassState,
     isMostRecentUtterance: Boolean,
     isLastLoadedUtterance: Boolean,
     currentRendering: () -> UtteranceListRendering
@@ -134,7 +134,7 @@ class UtteranceRowDataFactory @Inject constructor(
   private fun UtteranceSummary.timestamp(currentEpochTime: Long): UtteranceTimestamp {
     return utteranceTimestampFactory.getTimestampFor(
         utterance = this,
-        currentEpochTime = currentEpochTime
+        currentTimeMillis = currentEpochTime
     )
   }
 

@@ -14,7 +14,7 @@ import javax.inject.Provider
 /**
  * Holds only providers. No dependency is resolved until get() is called.
  */
-class UtteranceRowDataFactory_Factory(
+internal class UtteranceRowDataFactory_Factory(
   private val clock: Provider<Clock>,
   private val utteranceTimestampFactory: Provider<UtteranceTimestampFactory>,
   private val botRowMapper: Provider<BotAutomatedRowDataMapper>,

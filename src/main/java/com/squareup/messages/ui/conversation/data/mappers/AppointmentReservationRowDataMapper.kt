@@ -23,15 +23,15 @@ class AppointmentReservationRowDataMapper @Inject constructor() : RowDataMapper<
     summary: AppointmentReservationSummary,
     props: RowDataMapper.RowMapperProps
   ) = UtteranceRowData.AppointmentReservationUtteranceRow(
-      conversationTokenId = summary.id,
+      id = summary.id,
       timestamp = props.timestamp,
       isMostRecentUtterance = props.isMostRecentUtterance,
       medium = summary.medium,
-      itemNameString = FixedText(summary.itemName),
-      staffNameAndStatus = PhraseModel(R.string.appointment_reservation_staff_name_and_status)
+      title = FixedText(summary.itemName),
+      subtitle = PhraseModel(R.string.appointment_reservation_staff_name_and_status)
           .with("staff_name", summary.staffName)
           .with("status", asTextModel(summary.status)),
-      viewAppointmentDetails = {
+      onViewClicked = {
         props.currentRendering.invoke()
             .onViewAppointment.invoke(summary)
       }

@@ -13,12 +13,12 @@ class BotAutomatedRowDataMapper @Inject constructor() : RowDataMapper<BotUtteran
     summary: BotUtterance,
     props: RowDataMapper.RowMapperProps
   ) = UtteranceRowData.BotAutomatedUtteranceRow(
-      conversationTokenId = summary.id,
+      id = summary.id,
       timestamp = props.timestamp,
       isMostRecentUtterance = props.isMostRecentUtterance,
       medium = summary.medium,
       text = summary.text,
-      onTextUtteranceLinkClicked = props.currentRendering.invoke()
+      onLinkClicked = props.currentRendering.invoke()
           .onTextUtteranceLinkClicked
   )
 }

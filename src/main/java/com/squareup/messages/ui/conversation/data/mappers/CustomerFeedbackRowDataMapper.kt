@@ -65,17 +65,15 @@ class CustomerFeedbackRowDataMapper @Inject constructor(
         medium = summary.medium,
         customerAvatar = props.customerAvatar,
         icon = getIcon(sentiment),
-        subject = getTitle(sentiment),
-        secondaryTitle = PhraseModel(R.string.customer_utterance_feedback_sale_description)
+        title = getTitle(sentiment),
+        subtitle = PhraseModel(R.string.customer_utterance_feedback_sale_description)
             .with("amount", moneyFormatter.format(paymentAmount).toString())
             .with("date", mediumDateFormatNoYear.format(Date(paymentAtMillis))),
         description = facets.asTextModel(),
-        footer = FixedText(summary.text),
-        footerContainsLink = false,
-        isLinkSelected = props.multipassState.paymentToken == paymentToken,
-        linkLabel = ResourceString(R.string.customer_utterance_feedback_view_transaction),
-        showUpdatedText = false,
-        onLinkClicked = {
+        message = FixedText(summary.text),
+        isProgressVisible = props.multipassState.paymentToken == paymentToken,
+        actionText = ResourceString(R.string.customer_utterance_feedback_view_transaction),
+        onActionClicked = {
           (props.currentRendering() as UtteranceListRendering).onViewFeedbackTransaction(paymentToken)
         }
     )
@@ -96,17 +94,15 @@ class CustomerFeedbackRowDataMapper @Inject constructor(
         medium = summary.medium,
         customerAvatar = props.customerAvatar,
         icon = DrawableModels.drawable { simple(R.drawable.icon_feedback_receipt) },
-        subject = ResourceString(R.string.customer_utterance_feedback_reply_to_receipt),
-        secondaryTitle = PhraseModel(R.string.customer_utterance_feedback_sale_description)
+        title = ResourceString(R.string.customer_utterance_feedback_reply_to_receipt),
+        subtitle = PhraseModel(R.string.customer_utterance_feedback_sale_description)
             .with("amount", moneyFormatter.format(paymentAmount).toString())
             .with("date", mediumDateFormatNoYear.format(Date(paymentAtMillis))),
         description = null,
-        footer = FixedText(summary.text),
-        footerContainsLink = false,
-        isLinkSelected = props.multipassState.paymentToken == paymentToken,
-        linkLabel = ResourceString(R.string.customer_utterance_feedback_view_transaction),
-        showUpdatedText = false,
-        onLinkClicked = {
+        message = FixedText(summary.text),
+        isProgressVisible = props.multipassState.paymentToken == paymentToken,
+        actionText = ResourceString(R.string.customer_utterance_feedback_view_transaction),
+        onActionClicked = {
           (props.currentRendering() as UtteranceListRendering).onViewReplyTransaction(paymentToken)
         }
     )
@@ -127,16 +123,14 @@ class CustomerFeedbackRowDataMapper @Inject constructor(
         icon = DrawableModels.drawable {
           simple(R.drawable.icon_feedback_marketing)
         },
-        subject = ResourceString(R.string.customer_utterance_feedback_reply_to_marketing),
-        secondaryTitle = PhraseModel(R.string.customer_utterance_marketing_campaign_sent_on)
+        title = ResourceString(R.string.customer_utterance_feedback_reply_to_marketing),
+        subtitle = PhraseModel(R.string.customer_utterance_marketing_campaign_sent_on)
             .with("date", mediumDateFormatNoYear.format(Date(campaignCreatedAtMillis))),
         description = null,
-        footer = FixedText(summary.text),
-        footerContainsLink = false,
-        isLinkSelected = props.multipassState.url == campaignUrl,
-        linkLabel = ResourceString(R.string.customer_utterance_feedback_view_campaign),
-        showUpdatedText = false,
-        onLinkClicked = { (props.currentRendering() as UtteranceListRendering).onViewCampaign(campaignUrl) }
+        message = FixedText(summary.text),
+        isProgressVisible = props.multipassState.url == campaignUrl,
+        actionText = ResourceString(R.string.customer_utterance_feedback_view_campaign),
+        onActionClicked = { (props.currentRendering() as UtteranceListRendering).onViewCampaign(campaignUrl) }
     )
   }
 
@@ -175,7 +169,7 @@ class CustomerFeedbackRowDataMapper @Inject constructor(
   private fun List<Facet>.asTextModel(): TextModel<CharSequence>? {
     return if (isNotEmpty()) {
       // One item per facet, in list order, using each facet's title.
-      ListTextModel(items = map { it.facetTitle })
+      ListTextModel(models = map { it.facetTitle })
     } else {
       null
     }

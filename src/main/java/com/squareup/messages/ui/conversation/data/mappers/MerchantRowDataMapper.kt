@@ -75,7 +75,7 @@ internal class MerchantRowDataMapper @Inject constructor(
       medium = summary.medium,
       status = getDisplayStatus(utterance, props),
       statusAction = action,
-      onActionClicked = handleActionClicked(utterance, action, props),
+      onStatusActionClicked = handleActionClicked(utterance, action, props),
       text = utterance.text,
       onLinkClicked = { props.currentRendering().onTextUtteranceLinkClicked(it) },
       photos = utterance.photoAttachments,
@@ -106,11 +106,11 @@ internal class MerchantRowDataMapper @Inject constructor(
       title = getTitleTextModel(estimate),
       subtitle = getSubtitleTextModel(estimate),
       statusAction = action,
-      onActionClicked = handleActionClicked(utterance, action, props),
-      viewActionText = ResourceString(R.string.merchant_utterance_view_estimate),
-      isErrored = status.isErrored,
-      isLoading = false,
-      onViewAction = { props.currentRendering().onViewEstimate(estimate) }
+      onStatusActionClicked = handleActionClicked(utterance, action, props),
+      actionText = ResourceString(R.string.merchant_utterance_view_estimate),
+      isErrored = status.isErrored(),
+      isProgressVisible = false,
+      onActionClicked = { props.currentRendering().onViewEstimate(estimate) }
     )
   }
 
@@ -135,11 +135,11 @@ internal class MerchantRowDataMapper @Inject constructor(
       subtitle = PhraseModel(R.string.merchant_utterance_coupon_expires)
         .with("expiration_date", mediumDateFormat.format(Date(coupon.expiration_millis!!))),
       statusAction = action,
-      onActionClicked = handleActionClicked(utterance, action, props),
-      viewActionText = ResourceString(R.string.merchant_utterance_view_coupon),
-      isLoading = false,
-      showViewAction = coupon.url != null,
-      onViewAction = { props.currentRendering().onViewCoupon(coupon) }
+      onStatusActionClicked = handleActionClicked(utterance, action, props),
+      actionText = ResourceString(R.string.merchant_utterance_view_coupon),
+      isProgressVisible = false,
+      isActionEnabled = coupon.url != null,
+      onActionClicked = { props.currentRendering().onViewCoupon(coupon) }
     )
   }
 
@@ -178,11 +178,11 @@ internal class MerchantRowDataMapper @Inject constructor(
         title = getTitleTextModel(checkoutLink),
         subtitle = getSubtitleTextModel(checkoutLink),
         statusAction = action,
-        onActionClicked = handleActionClicked(utterance, action, props),
-        viewActionText = getViewTextModel(checkoutLink),
-        isErrored = status.isErrored,
-        isLoading = false,
-        onViewAction = { props.currentRendering().onViewCheckoutLink(checkoutLink) }
+        onStatusActionClicked = handleActionClicked(utterance, action, props),
+        actionText = getViewTextModel(checkoutLink),
+        isErrored = status.isErrored(),
+        isProgressVisible = false,
+        onActionClicked = { props.currentRendering().onViewCheckoutLink(checkoutLink) }
     )
   }
 
@@ -199,7 +199,7 @@ internal class MerchantRowDataMapper @Inject constructor(
       medium = summary.medium,
       status = getDisplayStatus(utterance, props),
       statusAction = action,
-      onActionClicked = handleActionClicked(utterance, action, props),
+      onStatusActionClicked = handleActionClicked(utterance, action, props),
       text = utterance.text,
       onLinkClicked = { props.currentRendering().onTextUtteranceLinkClicked(it) }
     )

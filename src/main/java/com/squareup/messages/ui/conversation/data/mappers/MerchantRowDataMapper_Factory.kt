@@ -7,7 +7,7 @@ import java.text.DateFormat
 import javax.inject.Provider
 import kotlin.jvm.JvmStatic
 
-public class MerchantRowDataMapper_Factory(
+internal class MerchantRowDataMapper_Factory(
   private val mediumDateFormat: Provider<DateFormat>,
   private val moneyFormatter: Provider<Formatter<Money>>,
 ) : Factory<MerchantRowDataMapper> {

@@ -8,7 +8,7 @@ import com.squareup.messages.ui.conversation.data.UtteranceRowData.AutomatedUtte
 import com.squareup.messages.ui.conversation.data.UtteranceRowData.AutomatedUtteranceRow.ServiceAutomatedUtteranceRow
 import com.squareup.messages.ui.conversation.data.mappers.RowDataMapper.RowMapperProps
 import com.squareup.messages.ui.conversation.impl.R
-import com.squareup.messages.ui.conversation.state.getUrl
+import com.squareup.messages.ui.conversation.state.url
 import com.squareup.protos.common.Money
 import com.squareup.protos.messenger.v2.Utterance.Metadata.Invoice.InvoiceEvent
 import com.squareup.protos.messenger.v2.Utterance.Metadata.Order.OrderEvent
@@ -80,9 +80,9 @@ class ServiceAutomatedRowDataMapper @Inject constructor(
       subtitle = PhraseModel(R.string.merchant_utterance_order_amount_and_items)
           .with("amount", moneyFormatter.format(order.amount).toString())
           .with("items", items),
-      highlightCardContainer = getUrl(props.multipassState) == order.url,
-      buttonText = ResourceString(R.string.merchant_utterance_view_order),
-      onClicked = {
+      isProgressVisible = props.multipassState.url == order.url,
+      actionText = ResourceString(R.string.merchant_utterance_view_order),
+      onActionClicked = {
         props.currentRendering().onViewOrder.invoke(order)
       }
     )
@@ -106,9 +106,9 @@ class ServiceAutomatedRowDataMapper @Inject constructor(
       },
       title = getTitleTextModel(invoice),
       subtitle = getSubtitleTextModel(invoice),
-      highlightCardContainer = getUrl(props.multipassState) == invoice.url,
-      buttonText = ResourceString(R.string.merchant_utterance_view_invoice),
-      onClicked = { props.currentRendering().onViewInvoice(invoice) },
+      isProgressVisible = props.multipassState.url == invoice.url,
+      actionText = ResourceString(R.string.merchant_utterance_view_invoice),
+      onActionClicked = { props.currentRendering().onViewInvoice(invoice) },
     )
   }
 
@@ -124,8 +124,8 @@ class ServiceAutomatedRowDataMapper @Inject constructor(
       timestamp = props.timestamp,
       isMostRecentUtterance = props.isMostRecentUtterance,
       medium = summary.medium,
-      content = text,
-      onTextUtteranceLinkClicked = props.currentRendering()
+      text = text,
+      onLinkClicked = props.currentRendering()
         .onTextUtteranceLinkClicked
     )
 
