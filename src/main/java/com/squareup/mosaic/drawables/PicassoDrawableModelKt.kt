@@ -58,4 +58,4 @@ fun DrawableModelContext.picasso(
   )
 }
 
-private fun Int?.notNullOrZero(): Boolean = this != null && this > 0
+internal fun Int?.notNullOrZero(): Boolean = this != null && this > 0

@@ -13,7 +13,7 @@ import com.squareup.ui.mosaic.core.ImmutableDrawableRef
  * Creates a FadingDrawable that shows the placeholder first and fades in the loaded bitmap, or the
  * error drawable, over 300 ms.
  */
-class PicassoDrawableRef(val context: Context) : ImmutableDrawableRef<PicassoDrawableModel, Drawable>() {
+internal class PicassoDrawableRef(val context: Context) : ImmutableDrawableRef<PicassoDrawableModel, Drawable>() {
   override fun createDrawable(model: PicassoDrawableModel): Drawable {
     val target = object : Target {
       val drawable: FadingDrawable = FadingDrawable(model.placeholder.toDrawable(context))

@@ -1,7 +1,7 @@
 package com.squareup.mosaic.drawables
 
 import android.graphics.drawable.Drawable
-import com.squareup.noho.DrawableWrapper
+import com.squareup.ui.internal.utils.drawables.DrawableWrapper
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 

@@ -22,3 +22,6 @@ fun <T : CharSequence> UiModel<*>.text(text: T): TextModel<T> = FixedText(text)
 
 /** The dimension resource [id], read when the model is bound. */
 fun UiModelContext<*>.dimen(@DimenRes id: Int): DimenModel = ResourceDimen(id)
+
+/** The dimension resource [id], for a drawable's sizes. */
+fun DrawableModelContext.dimen(@DimenRes id: Int): DimenModel = ResourceDimen(id)

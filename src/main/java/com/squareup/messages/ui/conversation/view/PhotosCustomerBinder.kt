@@ -34,6 +34,6 @@ internal class PhotosCustomerBinder(
     cardContainer.setVisibleOrGone(item.text.isNotBlank())
     textContent.updateTextContentWith(item)
     // Photo taps go to this row's own onPhotoClicked callback.
-    photosGrid.setPhotos(item.photos, factory.picasso, onPhotoClicked = item.onPhotoClicked)
+    photosGrid.setPhotos(item.photos, factory.picasso, onSelection = item.onPhotoClicked)
   }
 }

@@ -31,6 +31,6 @@ class PhotosMerchantRowBinder(
     status.updateStatusWith(row)
     statusAction.updateStatusActionWith(row)
     // Photos are set even when the text is blank and the card container is hidden.
-    photosGrid.setPhotos(row.photos, factory.picasso, onPhotoClicked = row.onPhotoClicked)
+    photosGrid.setPhotos(row.photos, factory.picasso, onSelection = row.onPhotoClicked)
   }
 }

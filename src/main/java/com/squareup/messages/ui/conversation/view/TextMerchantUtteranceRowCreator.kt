@@ -27,6 +27,6 @@ internal object TextMerchantUtteranceRowCreator :
     val statusAction = creator.view.findViewById<NohoLabel>(R.id.merchant_utterance_status_action)
     // The child views are found once when the row view is created, and the binding keeps these
     // references.
-    creator.bind(TextMerchantUtteranceBinding(header, textContent, status, statusAction))
+    creator.bind(TextMerchantRowBinder(header, textContent, status, statusAction))
   }
 }

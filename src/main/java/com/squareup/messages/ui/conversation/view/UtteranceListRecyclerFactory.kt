@@ -10,6 +10,7 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.LinearLayout
 import androidx.annotation.LayoutRes
 import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -46,7 +47,6 @@ import com.squareup.messages.ui.conversation.data.UtteranceRowDataComparator
 import com.squareup.messages.ui.conversation.data.UtteranceTimestamp
 import com.squareup.messages.ui.conversation.data.UtteranceTimestamp.WithUtteranceTimestamp
 import com.squareup.messages.ui.conversation.impl.R
-import com.squareup.noho.NohoImageView
 import com.squareup.noho.NohoLabel
 import com.squareup.noho.NohoMessageView
 import com.squareup.picasso.Picasso
@@ -66,21 +66,20 @@ private inline fun <reified V : View> inflateAs(
   context: Context,
   @LayoutRes layoutId: Int
 ): V {
-  val inflated = Views.inflate(context, layoutId)
+  val inflated = Views.inflate<View>(context, layoutId)
   return inflated as V
 }
 
-private fun setContextualCardModel(
-  cardView: UtteranceCardView,
+internal fun UtteranceCardView.setContextualCardModel(
   rowViewModel: ContextualCardRow<*>
 ) {
-  cardView.icon = rowViewModel.icon
-  cardView.title = rowViewModel.title
-  cardView.subtitle = rowViewModel.subtitle
-  cardView.description = rowViewModel.description
-  cardView.message = rowViewModel.message
-  cardView.setIsErrored(rowViewModel.isErrored)
-  cardView.setAction(
+  setIcon(rowViewModel.icon)
+  setTitle(rowViewModel.title)
+  setSubtitle(rowViewModel.subtitle)
+  setDescription(rowViewModel.description)
+  setMessage(rowViewModel.message)
+  setIsErrored(rowViewModel.isErrored)
+  setAction(
       rowViewModel.actionText,
       rowViewModel.isProgressVisible,
       rowViewModel.isActionEnabled,
@@ -88,10 +87,10 @@ private fun setContextualCardModel(
   )
 }
 
-private fun updateWith(
-  label: NohoLabel,
+internal fun NohoLabel.updateWith(
   timestamp: UtteranceTimestamp
 ) {
+  val label = this
   // With no timestamp the label is gone and its text is cleared to null, so a reused view shows no
   // stale header.
   Views.setVisibleOrGone(label, timestamp is WithUtteranceTimestamp)
@@ -115,10 +114,10 @@ private fun updateWith(
   label.text = headerText
 }
 
-private fun updateTextContentWith(
-  label: NohoLabel,
+internal fun NohoLabel.updateTextContentWith(
   textualRow: TextualUtteranceRow
 ) {
+  val label = this
   label.text = textualRow.text
 
   label.onWebUrlClicked(textualRow.onLinkClicked)
@@ -127,7 +126,7 @@ private fun updateTextContentWith(
   // color.
   if (textualRow is MerchantUtteranceRow.TextMerchantUtteranceRow) {
     val backgroundRes =
-      if (textualRow.status.isErrored) {
+      if (textualRow.status.isErrored()) {
         R.color.merchant_utterance_not_sent_background
       } else {
         R.color.merchant_utterance_background
@@ -136,10 +135,10 @@ private fun updateTextContentWith(
   }
 }
 
-private fun updateStatusWith(
-  label: NohoLabel,
+internal fun NohoLabel.updateStatusWith(
   rowViewModel: MerchantUtteranceRow
 ) {
+  val label = this
   // applyStyle returns Unit, so run only orders the style change before the text is read. NoStatus
   // keeps whatever style was applied before, but the label is hidden below.
   label.text = when (rowViewModel.status) {
@@ -186,10 +185,10 @@ private fun NohoLabel.applyStyle(@StyleRes styleId: Int) {
   apply(SquareTextAppearance.loadFromStyle(context, styleId))
 }
 
-private fun updateStatusActionWith(
-  label: NohoLabel,
+internal fun NohoLabel.updateStatusActionWith(
   rowViewModel: MerchantUtteranceRow
 ) {
+  val label = this
   // A click listener is set only in the action branches. With NoAction any earlier listener stays
   // attached, but the label is gone.
   label.text = when (rowViewModel.statusAction) {
@@ -230,12 +229,12 @@ private fun updateStatusActionWith(
   }
 }
 
-private fun updateCustomerAvatar(
-  layout: ConstraintLayout,
+internal fun ConstraintLayout.updateCustomerAvatar(
   avatar: CustomerAvatar,
-  medium: Medium,
+  medium: Medium?,
   picasso: Picasso
 ) {
+  val layout = this
   // WithInitials reuses the same avatar builder with a null image URL. NoAvatar produces no
   // drawable.
   val avatarImage: DrawableModel? = when (avatar) {
@@ -276,7 +275,7 @@ class UtteranceListRecyclerFactory @Inject constructor(
    * its layout and binder.
    */
   fun create(recyclerView: RecyclerView): Recycler<UtteranceRowData> {
-    return recyclerFactory.create(recyclerView) {
+    return recyclerFactory.adopt(recyclerView) {
       // Row identity and content for diffing come from this comparator, so it must tell apart rows
       // that need rebinding.
       itemComparator = UtteranceRowDataComparator
@@ -297,6 +296,8 @@ class UtteranceListRecyclerFactory @Inject constructor(
       row(automatedServiceAutomatedSpec())
 
       row(merchantTextSpec())
+
+      row(merchantCardSpec())
 
       row(appointmentReservationSpec())
 
@@ -327,7 +328,7 @@ class UtteranceListRecyclerFactory @Inject constructor(
       // Only the customer rows and the merchant photo row pass the factory to their binder. The
       // automated, merchant text and appointment binders get views only.
       bind(
-        CustomerTextRowBinder(
+        TextCustomerUtteranceBinder(
           utteranceTimestampLabel,
           circleLayout,
           this@UtteranceListRecyclerFactory,
@@ -350,7 +351,7 @@ class UtteranceListRecyclerFactory @Inject constructor(
         view.findViewById(R.id.customer_circle) as ConstraintLayout
 
       bind(
-        CustomerCardRowBinder(
+        ContextualCardCustomerBinder(
           utteranceTimestampLabel,
           cardView,
           circleLayout,
@@ -380,7 +381,7 @@ class UtteranceListRecyclerFactory @Inject constructor(
         view.findViewById(R.id.customer_utterance_photos) as PhotoGridLayout
 
       bind(
-        CustomerPhotosRowBinder(
+        PhotosCustomerBinder(
           utteranceTimestampLabel,
           circleLayout,
           this@UtteranceListRecyclerFactory,
@@ -412,7 +413,7 @@ class UtteranceListRecyclerFactory @Inject constructor(
         view.findViewById(R.id.merchant_utterance_photos)
 
       bind(
-        MerchantPhotosRowBinder(
+        PhotosMerchantRowBinder(
           utteranceTimestampLabel,
           containerGroup,
           textLabel,
@@ -426,27 +427,10 @@ class UtteranceListRecyclerFactory @Inject constructor(
   }
 
   private fun automatedTextSpec() = StandardRowSpec<UtteranceRowData,
-    UtteranceRowData.AutomatedUtteranceRow.TextAutomatedUtteranceRow,
-    ConstraintLayout>({ it is UtteranceRowData.AutomatedUtteranceRow.TextAutomatedUtteranceRow }).apply {
+    UtteranceRowData.BotAutomatedUtteranceRow,
+    ConstraintLayout>(IsBotAutomatedUtteranceRow).apply {
 
-    create { context ->
-      view = Views.inflate(context, R.layout.utterance_row_automated_text) as ConstraintLayout
-
-      val utteranceTimestampLabel: NohoLabel = view.findViewById(R.id.utterance_timestamp)
-      val textContentLabel: NohoLabel =
-        view.findViewById(R.id.automated_utterance_text_content)
-      val circleLayout: ConstraintLayout =
-        view.findViewById(R.id.automated_circle) as
-          ConstraintLayout
-
-      bind(
-        AutomatedTextRowBinder(
-          utteranceTimestampLabel,
-          circleLayout,
-          textContentLabel
-        )
-      )
-    }
+    create(BotAutomatedRowCreator)
   }
 
   private fun contextualCardAutomatedSpec() = StandardRowSpec<UtteranceRowData,
@@ -459,15 +443,11 @@ class UtteranceListRecyclerFactory @Inject constructor(
       val cardView: UtteranceCardView =
         view
           .findViewById(R.id.automated_utterance_container)
-      val circleLayout: ConstraintLayout =
-        view.findViewById(R.id.automated_circle) as
-          ConstraintLayout
 
       bind(
-        AutomatedCardRowBinder(
+        ContextualCardAutomatedRowBinder(
           utteranceTimestampLabel,
-          cardView,
-          circleLayout
+          cardView
         )
       )
     }
@@ -477,47 +457,7 @@ class UtteranceListRecyclerFactory @Inject constructor(
     UtteranceRowData.AutomatedUtteranceRow.ServiceAutomatedUtteranceRow,
     ConstraintLayout>({ it is UtteranceRowData.AutomatedUtteranceRow.ServiceAutomatedUtteranceRow }).apply {
 
-    create { context ->
-
-      view = Views.inflate(context, R.layout.utterance_row_automated_service) as ConstraintLayout
-
-      val automatedUtteranceTimestampLabel: NohoLabel =
-        view.findViewById(R.id.utterance_timestamp)
-      // Declared nullable, but the `!!` below makes a missing container throw at creation. After
-      // that, the smart cast lets the following lookups use it without further checks.
-      val automatedUtteranceContainer: ViewGroup? =
-        view.findViewById(R.id.automated_utterance_container)
-
-      val timelineNubView: UtteranceTimelineNubView =
-        view
-          .findViewById(R.id.automated_timeline_nub_view)
-      val utteranceText: NohoLabel = view.findViewById(R.id.utterance_text)
-
-      // The thumbnail, its container and the service name are looked up inside the automated
-      // container, not the whole row.
-      val utteranceServiceThumbnail: NohoImageView =
-        automatedUtteranceContainer!!.findViewById(R.id.utterance_service_thumbnail)
-      // These two lookups may return null, and the binder takes them as nullable, so their absence
-      // does not throw here.
-      val serviceThumbnailContainer: ConstraintLayout? =
-        automatedUtteranceContainer.findViewById(
-          R.id.utterance_service_thumbnail_container
-        )
-      val serviceName: NohoLabel? =
-        automatedUtteranceContainer.findViewById(R.id.service_name)
-
-      bind(
-        ServiceAutomatedRowBinder(
-          automatedUtteranceTimestampLabel,
-          utteranceServiceThumbnail,
-          timelineNubView,
-          serviceThumbnailContainer,
-          utteranceText,
-          serviceName,
-          automatedUtteranceContainer
-        )
-      )
-    }
+    create(ServiceAutomatedRowCreator)
   }
 
   private fun merchantTextSpec() = StandardRowSpec<UtteranceRowData,
@@ -530,23 +470,18 @@ class UtteranceListRecyclerFactory @Inject constructor(
 
       val textMerchantUtteranceTimestampLabel: NohoLabel =
         view.findViewById(R.id.utterance_timestamp)
-      // Every lookup except the timestamp is nullable, so this spec tolerates layouts that leave
-      // out the container, text or status views.
-      val textMerchantUtteranceContainer: ViewGroup? =
-        view.findViewById(R.id.merchant_utterance_container)
-      val textMerchantUtteranceTextContent: NohoLabel? =
+      val textMerchantUtteranceTextContent: NohoLabel =
         view.findViewById(R.id.merchant_utterance_text_content)
-      val textMerchantUtteranceStatusLabel: NohoLabel? =
+      val textMerchantUtteranceStatusLabel: NohoLabel =
         view.findViewById(R.id.merchant_utterance_status)
-      val textMerchantUtteranceStatusActionLabel: NohoLabel? =
+      val textMerchantUtteranceStatusActionLabel: NohoLabel =
         view.findViewById(
           R.id.merchant_utterance_status_action
         )
 
       bind(
-        MerchantTextRowBinder(
+        TextMerchantRowBinder(
           textMerchantUtteranceTimestampLabel,
-          textMerchantUtteranceContainer,
           textMerchantUtteranceTextContent,
           textMerchantUtteranceStatusLabel,
           textMerchantUtteranceStatusActionLabel
@@ -555,51 +490,35 @@ class UtteranceListRecyclerFactory @Inject constructor(
     }
   }
 
+  private fun merchantCardSpec() = StandardRowSpec<UtteranceRowData,
+    UtteranceRowData.MerchantUtteranceRow.ContextualCardMerchantRow,
+    ConstraintLayout>(IsContextualCardMerchantUtteranceRow).apply {
+
+    create(ContextualCardMerchantRowCreator)
+  }
+
   private fun appointmentReservationSpec() = StandardRowSpec<UtteranceRowData,
     UtteranceRowData.AppointmentReservationUtteranceRow,
     ConstraintLayout>({ it is UtteranceRowData.AppointmentReservationUtteranceRow }).apply {
 
-    create { context ->
-
-      view = Views.inflate(context, R.layout.contextual_card_appointment_reservation_row) as ConstraintLayout
-
-      // The message view may be absent, and the binder receives null in that case.
-      val contextualCardAppointmentReservationMessage: NohoMessageView? =
-        view.findViewById(
-          R.id.contextual_card_appointment_reservation_message
-        )
-      val contextualCardAppointmentReservationUtteranceTimestampLabel: NohoLabel =
-        view.findViewById(R.id.utterance_timestamp)
-
-      bind(
-        AppointmentCardRowBinder(
-          contextualCardAppointmentReservationMessage,
-          contextualCardAppointmentReservationUtteranceTimestampLabel
-        )
-      )
-    }
+    create(appointmentReservationRowSpec)
   }
 
   /**
-   * Static layout with no binder: nothing in it depends on row data, so a recycled view needs no
-   * rebinding.
+   * Binding this row asks for the next page of utterances.
    */
-  private fun loadingMoreUtterancesSpec() = StandardRowSpec<UtteranceRowData, ExtraItemRow.LoadingMoreUtterancesRow, ConstraintLayout>(
+  private fun loadingMoreUtterancesSpec() = StandardRowSpec<Any, ExtraItemRow.LoadingMoreUtterancesRow, LinearLayout>(
     { it is ExtraItemRow.LoadingMoreUtterancesRow }
   ).apply {
-    create { context ->
-      view = Views.inflate(context, R.layout.get_more_utterances_loading_row) as ConstraintLayout
-    }
+    create(loadingMoreRowSpec)
   }
 
   /**
-   * Like the loading row, this only inflates a layout; any retry action is not wired up here.
+   * A click on this row retries loading the next page.
    */
-  private fun failedToLoadMoreUtterancesSpec() = StandardRowSpec<UtteranceRowData, ExtraItemRow.FailedToLoadMoreUtterancesRow, ConstraintLayout>(
+  private fun failedToLoadMoreUtterancesSpec() = StandardRowSpec<Any, ExtraItemRow.FailedToLoadMoreUtterancesRow, LinearLayout>(
     { it is ExtraItemRow.FailedToLoadMoreUtterancesRow }
   ).apply {
-    create { context ->
-      view = Views.inflate(context, R.layout.get_more_utterances_failed_row) as ConstraintLayout
-    }
+    create(failedToLoadMoreRowSpec)
   }
 }

@@ -17,8 +17,19 @@ data class LayersDrawableModel(
   val height: DimenModel,
   val layers: List<Layer>
 ) : DrawableModel() {
-  /** One layer: [model] drawn at [left], [top]. */
-  data class Layer(val left: DimenModel, val top: DimenModel, val model: DrawableModel)
+  /**
+   * One layer: [model] drawn at [left], [top]; with [anchor] [Anchor.CENTER_AT] its center is at
+   * [left], [top], and with [Anchor.CENTER] it is centered in the drawable (offsets unused).
+   */
+  data class Layer(
+    val left: DimenModel?,
+    val top: DimenModel?,
+    val model: DrawableModel,
+    val anchor: Anchor = Anchor.LEFT_TOP
+  )
+
+  /** Which point of a layer its offsets place. */
+  enum class Anchor { LEFT_TOP, CENTER_AT, CENTER }
 
   override fun createDrawableRef(context: Context): DrawableRef<*, *> = LayersDrawableRef(context)
 }
@@ -33,10 +44,25 @@ internal class LayersDrawableRef(
       override fun getIntrinsicHeight() = model.height.toSize(context)
     }.apply {
       model.layers.forEachIndexed { index, layer ->
-        setLayerInsetRelative(index, layer.left.toOffset(context), layer.top.toOffset(context), 0, 0)
-        setLayerGravity(index, android.view.Gravity.START or android.view.Gravity.TOP)
         val drawable = getDrawable(index)
-        setLayerSize(index, drawable.intrinsicWidth, drawable.intrinsicHeight)
+        val width = drawable.intrinsicWidth
+        val height = drawable.intrinsicHeight
+        val left = layer.left?.toOffset(context) ?: 0
+        val top = layer.top?.toOffset(context) ?: 0
+        when (layer.anchor) {
+          LayersDrawableModel.Anchor.LEFT_TOP -> setLayerInsetRelative(index, left, top, 0, 0)
+          LayersDrawableModel.Anchor.CENTER_AT ->
+            setLayerInsetRelative(index, left - width / 2, top - height / 2, 0, 0)
+          LayersDrawableModel.Anchor.CENTER -> setLayerInsetRelative(
+              index,
+              (model.width.toSize(context) - width) / 2,
+              (model.height.toSize(context) - height) / 2,
+              0,
+              0
+          )
+        }
+        setLayerGravity(index, android.view.Gravity.START or android.view.Gravity.TOP)
+        setLayerSize(index, width, height)
       }
     }
   }
@@ -50,6 +76,24 @@ class LayersContext internal constructor() {
   fun leftTop(left: DimenModel, top: DimenModel, block: LayerContext.() -> Unit) {
     val context = LayerContext().apply(block)
     layers += LayersDrawableModel.Layer(left, top, requireNotNull(context.model) { "A layer needs a drawable." })
+  }
+
+  /** Adds the drawable that [block] adds, centered in the layers' drawable. */
+  fun center(block: LayerContext.() -> Unit) {
+    val context = LayerContext().apply(block)
+    layers += LayersDrawableModel.Layer(
+        null, null, requireNotNull(context.model) { "A layer needs a drawable." },
+        LayersDrawableModel.Anchor.CENTER
+    )
+  }
+
+  /** Adds the drawable that [block] adds, its center at [x], [y]. */
+  fun centerAt(x: DimenModel, y: DimenModel, block: LayerContext.() -> Unit) {
+    val context = LayerContext().apply(block)
+    layers += LayersDrawableModel.Layer(
+        x, y, requireNotNull(context.model) { "A layer needs a drawable." },
+        LayersDrawableModel.Anchor.CENTER_AT
+    )
   }
 }
 

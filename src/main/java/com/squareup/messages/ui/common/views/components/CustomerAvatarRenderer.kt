@@ -58,8 +58,8 @@ private fun DrawableModelContext.renderAvatarImage(
   picasso(
       placeholder = DrawableModels.drawable { renderAvatarImageLoadingPlaceholder() },
       picasso = picasso,
-      imageUrl = avatarImageUrl,
-      errorPlaceholder = DrawableModels.drawable { renderAvatarInitials(initials) },
+      url = avatarImageUrl,
+      error = DrawableModels.drawable { renderAvatarInitials(initials) },
       width = ResourceDimen(R.dimen.customer_avatar_size),
       height = ResourceDimen(R.dimen.customer_avatar_size),
       transformations = listOf(CircularImageTransform("CircularImageTransform"))
@@ -68,8 +68,8 @@ private fun DrawableModelContext.renderAvatarImage(
 
 private fun DrawableModelContext.renderAvatarInitials(initials: TextModel<CharSequence>) {
   layers(
-      intrinsicWidth = dimen(R.dimen.customer_avatar_size),
-      intrinsicHeight = dimen(R.dimen.customer_avatar_size)
+      width = dimen(R.dimen.customer_avatar_size),
+      height = dimen(R.dimen.customer_avatar_size)
   ) {
     // The circle is added before the text, so the initials layer over it.
     center {
@@ -93,8 +93,8 @@ private fun DrawableModelContext.renderAvatarWithMediumIcon(
   mediumIcon: DrawableModel
 ) {
   layers(
-      intrinsicWidth = dimen(R.dimen.customer_avatar_size),
-      intrinsicHeight = dimen(R.dimen.customer_avatar_size)
+      width = dimen(R.dimen.customer_avatar_size),
+      height = dimen(R.dimen.customer_avatar_size)
   ) {
     center {
       // The mask circle is centred at the same coordinates as the icon, so the avatar gets a round
@@ -122,8 +122,8 @@ private fun DrawableModelContext.renderAvatarImageLoadingPlaceholder() {
 
 private fun DrawableModelContext.renderFacebookMediumIcon() {
   layers(
-      intrinsicWidth = dimen(R.dimen.customer_avatar_size),
-      intrinsicHeight = dimen(R.dimen.customer_avatar_size)
+      width = dimen(R.dimen.customer_avatar_size),
+      height = dimen(R.dimen.customer_avatar_size)
   ) {
     center {
       vectorDrawable(R.drawable.icon_facebook_messenger_background)
@@ -139,8 +139,8 @@ private fun DrawableModelContext.renderFacebookMediumIcon() {
  */
 private fun DrawableModelContext.renderMediumIconMask() {
   layers(
-      intrinsicWidth = dimen(R.dimen.customer_avatar_size),
-      intrinsicHeight = dimen(R.dimen.customer_avatar_size)
+      width = dimen(R.dimen.customer_avatar_size),
+      height = dimen(R.dimen.customer_avatar_size)
   ) {
     centerAt(
         x = dimen(R.dimen.customer_avatar_medium_icon_center_coordinates),

@@ -9,7 +9,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
-import com.squareup.noho.DrawableWrapper
+import com.squareup.ui.internal.utils.drawables.DrawableWrapper
 import org.xmlpull.v1.XmlPullParser
 
 /**

@@ -3,7 +3,7 @@ package com.squareup.messages.ui.common.views.components
 import android.content.Context
 import com.squareup.ui.mosaic.core.ImmutableDrawableRef
 
-class InvertedMaskedDrawableRef(
+internal class InvertedMaskedDrawableRef(
   val context: Context
 ) : ImmutableDrawableRef<InvertedMaskedDrawableModel, InvertedMaskedDrawable>() {
   override fun createDrawable(model: InvertedMaskedDrawableModel): InvertedMaskedDrawable {
