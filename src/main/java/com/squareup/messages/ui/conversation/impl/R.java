@@ -194,6 +194,10 @@ public final class R {
   public static final class id {
     private id() {}
 
+    public static final int automated_circle = 0x7f0a2c41;
+
+    public static final int automated_timeline_nub_view = 0x7f0a2c42;
+
     public static final int automated_utterance_container = 0x7f0a0255;
 
     public static final int automated_utterance_lightning_icon = 0x7f0a0256;
@@ -217,6 +221,8 @@ public final class R {
     public static final int content = 0x7f0a04ab;
 
     public static final int content_stub = 0x7f0a04ae;
+
+    public static final int contextual_card_appointment_reservation_message = 0x7f0a2c43;
 
     public static final int customer_circle = 0x7f0a064c;
 
@@ -268,9 +274,17 @@ public final class R {
 
     public static final int send_button = 0x7f0a1171;
 
+    public static final int service_name = 0x7f0a2c44;
+
     public static final int toolbar = 0x7f0a1371;
 
     public static final int toolbar_stub = 0x7f0a137a;
+
+    public static final int utterance_service_thumbnail = 0x7f0a2c45;
+
+    public static final int utterance_service_thumbnail_container = 0x7f0a2c46;
+
+    public static final int utterance_text = 0x7f0a2c47;
 
     public static final int utterance_timestamp = 0x7f0a1440;
 
@@ -288,7 +302,13 @@ public final class R {
   public static final class layout {
     private layout() {}
 
+    public static final int contextual_card_appointment_reservation_row = 0x7f0d0681;
+
     public static final int conversation = 0x7f0d013d;
+
+    public static final int get_more_utterances_failed_row = 0x7f0d0682;
+
+    public static final int get_more_utterances_loading_row = 0x7f0d0683;
 
     public static final int include_outbound_utterance_vertical_guidelines = 0x7f0d032a;
 
@@ -307,6 +327,10 @@ public final class R {
     public static final int utterance_row_automated = 0x7f0d063e;
 
     public static final int utterance_row_automated_card_view = 0x7f0d063f;
+
+    public static final int utterance_row_automated_service = 0x7f0d0684;
+
+    public static final int utterance_row_automated_text = 0x7f0d0685;
 
     public static final int utterance_row_centered_card_view = 0x7f0d0640;
 

@@ -10,7 +10,6 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.LinearLayout
 import androidx.annotation.LayoutRes
 import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -47,6 +46,7 @@ import com.squareup.messages.ui.conversation.data.UtteranceRowDataComparator
 import com.squareup.messages.ui.conversation.data.UtteranceTimestamp
 import com.squareup.messages.ui.conversation.data.UtteranceTimestamp.WithUtteranceTimestamp
 import com.squareup.messages.ui.conversation.impl.R
+import com.squareup.noho.NohoImageView
 import com.squareup.noho.NohoLabel
 import com.squareup.noho.NohoMessageView
 import com.squareup.picasso.Picasso
@@ -70,16 +70,17 @@ private inline fun <reified V : View> inflateAs(
   return inflated as V
 }
 
-internal fun UtteranceCardView.setContextualCardModel(
+private fun setContextualCardModel(
+  cardView: UtteranceCardView,
   rowViewModel: ContextualCardRow<*>
 ) {
-  setIcon(rowViewModel.icon)
-  setTitle(rowViewModel.title)
-  setSubtitle(rowViewModel.subtitle)
-  setDescription(rowViewModel.description)
-  setMessage(rowViewModel.message)
-  setIsErrored(rowViewModel.isErrored)
-  setAction(
+  cardView.setIcon(rowViewModel.icon)
+  cardView.setTitle(rowViewModel.title)
+  cardView.setSubtitle(rowViewModel.subtitle)
+  cardView.setDescription(rowViewModel.description)
+  cardView.setMessage(rowViewModel.message)
+  cardView.setIsErrored(rowViewModel.isErrored)
+  cardView.setAction(
       rowViewModel.actionText,
       rowViewModel.isProgressVisible,
       rowViewModel.isActionEnabled,
@@ -87,10 +88,10 @@ internal fun UtteranceCardView.setContextualCardModel(
   )
 }
 
-internal fun NohoLabel.updateWith(
+private fun updateWith(
+  label: NohoLabel,
   timestamp: UtteranceTimestamp
 ) {
-  val label = this
   // With no timestamp the label is gone and its text is cleared to null, so a reused view shows no
   // stale header.
   Views.setVisibleOrGone(label, timestamp is WithUtteranceTimestamp)
@@ -114,10 +115,10 @@ internal fun NohoLabel.updateWith(
   label.text = headerText
 }
 
-internal fun NohoLabel.updateTextContentWith(
+private fun updateTextContentWith(
+  label: NohoLabel,
   textualRow: TextualUtteranceRow
 ) {
-  val label = this
   label.text = textualRow.text
 
   label.onWebUrlClicked(textualRow.onLinkClicked)
@@ -135,10 +136,10 @@ internal fun NohoLabel.updateTextContentWith(
   }
 }
 
-internal fun NohoLabel.updateStatusWith(
+private fun updateStatusWith(
+  label: NohoLabel,
   rowViewModel: MerchantUtteranceRow
 ) {
-  val label = this
   // applyStyle returns Unit, so run only orders the style change before the text is read. NoStatus
   // keeps whatever style was applied before, but the label is hidden below.
   label.text = when (rowViewModel.status) {
@@ -185,10 +186,10 @@ private fun NohoLabel.applyStyle(@StyleRes styleId: Int) {
   apply(SquareTextAppearance.loadFromStyle(context, styleId))
 }
 
-internal fun NohoLabel.updateStatusActionWith(
+private fun updateStatusActionWith(
+  label: NohoLabel,
   rowViewModel: MerchantUtteranceRow
 ) {
-  val label = this
   // A click listener is set only in the action branches. With NoAction any earlier listener stays
   // attached, but the label is gone.
   label.text = when (rowViewModel.statusAction) {
@@ -229,12 +230,12 @@ internal fun NohoLabel.updateStatusActionWith(
   }
 }
 
-internal fun ConstraintLayout.updateCustomerAvatar(
+private fun updateCustomerAvatar(
+  layout: ConstraintLayout,
   avatar: CustomerAvatar,
   medium: Medium?,
   picasso: Picasso
 ) {
-  val layout = this
   // WithInitials reuses the same avatar builder with a null image URL. NoAvatar produces no
   // drawable.
   val avatarImage: DrawableModel? = when (avatar) {
@@ -253,6 +254,33 @@ internal fun ConstraintLayout.updateCustomerAvatar(
     Views.setInvisible(avatarView)
   }
 }
+
+// The row binders of this package call the helpers above in receiver form.
+@JvmName("setContextualCardModelOn")
+internal fun UtteranceCardView.setContextualCardModel(rowViewModel: ContextualCardRow<*>) =
+  setContextualCardModel(this, rowViewModel)
+
+@JvmName("updateWithOn")
+internal fun NohoLabel.updateWith(timestamp: UtteranceTimestamp) = updateWith(this, timestamp)
+
+@JvmName("updateTextContentWithOn")
+internal fun NohoLabel.updateTextContentWith(textualRow: TextualUtteranceRow) =
+  updateTextContentWith(this, textualRow)
+
+@JvmName("updateStatusWithOn")
+internal fun NohoLabel.updateStatusWith(rowViewModel: MerchantUtteranceRow) =
+  updateStatusWith(this, rowViewModel)
+
+@JvmName("updateStatusActionWithOn")
+internal fun NohoLabel.updateStatusActionWith(rowViewModel: MerchantUtteranceRow) =
+  updateStatusActionWith(this, rowViewModel)
+
+@JvmName("updateCustomerAvatarOn")
+internal fun ConstraintLayout.updateCustomerAvatar(
+  avatar: CustomerAvatar,
+  medium: Medium?,
+  picasso: Picasso
+) = updateCustomerAvatar(this, avatar, medium, picasso)
 
 /**
  * The underline spans the whole text and uses no span flags.
@@ -428,9 +456,26 @@ class UtteranceListRecyclerFactory @Inject constructor(
 
   private fun automatedTextSpec() = StandardRowSpec<UtteranceRowData,
     UtteranceRowData.BotAutomatedUtteranceRow,
-    ConstraintLayout>(IsBotAutomatedUtteranceRow).apply {
+    ConstraintLayout>({ it is UtteranceRowData.BotAutomatedUtteranceRow }).apply {
 
-    create(BotAutomatedRowCreator)
+    create { context ->
+      view = Views.inflate(context, R.layout.utterance_row_automated_text) as ConstraintLayout
+
+      val utteranceTimestampLabel: NohoLabel = view.findViewById(R.id.utterance_timestamp)
+      val textContentLabel: NohoLabel =
+        view.findViewById(R.id.automated_utterance_text_content)
+      val circleLayout: ConstraintLayout =
+        view.findViewById(R.id.automated_circle) as
+          ConstraintLayout
+
+      bind(
+        AutomatedTextRowBinder(
+          utteranceTimestampLabel,
+          circleLayout,
+          textContentLabel
+        )
+      )
+    }
   }
 
   private fun contextualCardAutomatedSpec() = StandardRowSpec<UtteranceRowData,
@@ -443,11 +488,15 @@ class UtteranceListRecyclerFactory @Inject constructor(
       val cardView: UtteranceCardView =
         view
           .findViewById(R.id.automated_utterance_container)
+      val circleLayout: ConstraintLayout =
+        view.findViewById(R.id.automated_circle) as
+          ConstraintLayout
 
       bind(
-        ContextualCardAutomatedRowBinder(
+        AutomatedCardRowBinder(
           utteranceTimestampLabel,
-          cardView
+          cardView,
+          circleLayout
         )
       )
     }
@@ -457,7 +506,47 @@ class UtteranceListRecyclerFactory @Inject constructor(
     UtteranceRowData.AutomatedUtteranceRow.ServiceAutomatedUtteranceRow,
     ConstraintLayout>({ it is UtteranceRowData.AutomatedUtteranceRow.ServiceAutomatedUtteranceRow }).apply {
 
-    create(ServiceAutomatedRowCreator)
+    create { context ->
+
+      view = Views.inflate(context, R.layout.utterance_row_automated_service) as ConstraintLayout
+
+      val automatedUtteranceTimestampLabel: NohoLabel =
+        view.findViewById(R.id.utterance_timestamp)
+      // Declared nullable, but the `!!` below makes a missing container throw at creation. After
+      // that, the smart cast lets the following lookups use it without further checks.
+      val automatedUtteranceContainer: ViewGroup? =
+        view.findViewById(R.id.automated_utterance_container)
+
+      val timelineNubView: UtteranceTimelineNubView =
+        view
+          .findViewById(R.id.automated_timeline_nub_view)
+      val utteranceText: NohoLabel = view.findViewById(R.id.utterance_text)
+
+      // The thumbnail, its container and the service name are looked up inside the automated
+      // container, not the whole row.
+      val utteranceServiceThumbnail: NohoImageView =
+        automatedUtteranceContainer!!.findViewById(R.id.utterance_service_thumbnail)
+      // These two lookups may return null, and the binder takes them as nullable, so their absence
+      // does not throw here.
+      val serviceThumbnailContainer: ConstraintLayout? =
+        automatedUtteranceContainer.findViewById(
+          R.id.utterance_service_thumbnail_container
+        )
+      val serviceName: NohoLabel? =
+        automatedUtteranceContainer.findViewById(R.id.service_name)
+
+      bind(
+        ServiceAutomatedRowBinder(
+          automatedUtteranceTimestampLabel,
+          utteranceServiceThumbnail,
+          timelineNubView,
+          serviceThumbnailContainer,
+          utteranceText,
+          serviceName,
+          automatedUtteranceContainer
+        )
+      )
+    }
   }
 
   private fun merchantTextSpec() = StandardRowSpec<UtteranceRowData,
@@ -470,18 +559,23 @@ class UtteranceListRecyclerFactory @Inject constructor(
 
       val textMerchantUtteranceTimestampLabel: NohoLabel =
         view.findViewById(R.id.utterance_timestamp)
-      val textMerchantUtteranceTextContent: NohoLabel =
+      // Every lookup except the timestamp is nullable, so this spec tolerates layouts that leave
+      // out the container, text or status views.
+      val textMerchantUtteranceContainer: ViewGroup? =
+        view.findViewById(R.id.merchant_utterance_container)
+      val textMerchantUtteranceTextContent: NohoLabel? =
         view.findViewById(R.id.merchant_utterance_text_content)
-      val textMerchantUtteranceStatusLabel: NohoLabel =
+      val textMerchantUtteranceStatusLabel: NohoLabel? =
         view.findViewById(R.id.merchant_utterance_status)
-      val textMerchantUtteranceStatusActionLabel: NohoLabel =
+      val textMerchantUtteranceStatusActionLabel: NohoLabel? =
         view.findViewById(
           R.id.merchant_utterance_status_action
         )
 
       bind(
-        TextMerchantRowBinder(
+        MerchantTextRowBinder(
           textMerchantUtteranceTimestampLabel,
+          textMerchantUtteranceContainer,
           textMerchantUtteranceTextContent,
           textMerchantUtteranceStatusLabel,
           textMerchantUtteranceStatusActionLabel
@@ -501,24 +595,48 @@ class UtteranceListRecyclerFactory @Inject constructor(
     UtteranceRowData.AppointmentReservationUtteranceRow,
     ConstraintLayout>({ it is UtteranceRowData.AppointmentReservationUtteranceRow }).apply {
 
-    create(appointmentReservationRowSpec)
+    create { context ->
+
+      view = Views.inflate(context, R.layout.contextual_card_appointment_reservation_row) as ConstraintLayout
+
+      // The message view may be absent, and the binder receives null in that case.
+      val contextualCardAppointmentReservationMessage: NohoMessageView? =
+        view.findViewById(
+          R.id.contextual_card_appointment_reservation_message
+        )
+      val contextualCardAppointmentReservationUtteranceTimestampLabel: NohoLabel =
+        view.findViewById(R.id.utterance_timestamp)
+
+      bind(
+        AppointmentCardRowBinder(
+          contextualCardAppointmentReservationMessage,
+          contextualCardAppointmentReservationUtteranceTimestampLabel
+        )
+      )
+    }
   }
 
   /**
    * Binding this row asks for the next page of utterances.
    */
-  private fun loadingMoreUtterancesSpec() = StandardRowSpec<Any, ExtraItemRow.LoadingMoreUtterancesRow, LinearLayout>(
+  private fun loadingMoreUtterancesSpec() = StandardRowSpec<Any, ExtraItemRow.LoadingMoreUtterancesRow, ConstraintLayout>(
     { it is ExtraItemRow.LoadingMoreUtterancesRow }
   ).apply {
-    create(loadingMoreRowSpec)
+    create { context ->
+      view = Views.inflate(context, R.layout.get_more_utterances_loading_row) as ConstraintLayout
+      bind(LoadingMoreUtterancesBinder())
+    }
   }
 
   /**
    * A click on this row retries loading the next page.
    */
-  private fun failedToLoadMoreUtterancesSpec() = StandardRowSpec<Any, ExtraItemRow.FailedToLoadMoreUtterancesRow, LinearLayout>(
+  private fun failedToLoadMoreUtterancesSpec() = StandardRowSpec<Any, ExtraItemRow.FailedToLoadMoreUtterancesRow, ConstraintLayout>(
     { it is ExtraItemRow.FailedToLoadMoreUtterancesRow }
   ).apply {
-    create(failedToLoadMoreRowSpec)
+    create { context ->
+      view = Views.inflate(context, R.layout.get_more_utterances_failed_row) as ConstraintLayout
+      bind(FailedToLoadMoreBinder(this))
+    }
   }
 }
