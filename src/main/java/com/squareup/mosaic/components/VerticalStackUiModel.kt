@@ -112,3 +112,6 @@ internal class VerticalStackViewRef(
 fun <P> UiModelContext<P>.verticalStack(block: VerticalStackUiModel<P>.() -> Unit) {
   add(VerticalStackUiModel(createParams()).apply(block))
 }
+
+/** Adds a [VerticalStackUiModel] holding the models [block] adds, like [verticalStack]. */
+fun <P> UiModelContext<P>.vertical(block: VerticalStackUiModel<P>.() -> Unit) = verticalStack(block)

@@ -1,10 +1,14 @@
 package com.squareup.crm.customers.list
 
 import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.squareup.accessibility.AccessibilityDelegateProvider
 import com.squareup.crm.customers.list.impl.R
 import com.squareup.cycler.Recycler
 import com.squareup.cycler.mosaic.mosaicRow
+import com.squareup.cycler.mosaic.recycler
+import com.squareup.cycler.toDataSource
 import com.squareup.mosaic.components.ProgressSpinnerUiModel
 import com.squareup.mosaic.components.vertical
 import com.squareup.ui.market.core.components.properties.Row
@@ -23,12 +27,71 @@ import com.squareup.ui.market.ui.mosaic.row.avatar
 import com.squareup.ui.market.ui.mosaic.row.marketCustomRow
 import com.squareup.ui.market.ui.mosaic.row.topAndBottom
 import com.squareup.ui.market.ui.mosaic.theme.marketContextKey
+import com.squareup.ui.market.ui.mosaic.theme.marketTheme
 import com.squareup.ui.mosaic.core.Accessibility
+import com.squareup.ui.mosaic.core.Key
 import com.squareup.ui.mosaic.core.UiModelContext
 import com.squareup.ui.mosaic.core.dimen
 import com.squareup.ui.mosaic.core.string
 import com.squareup.ui.mosaic.core.simple
+import com.squareup.ui.mosaic.core.withEntry
 import com.squareup.ui.mosaic.drawables.circle
+import com.squareup.workflow.pos.LayerViewRendering
+import com.squareup.workflow.pos.mosaic.mosaicViewFactory
+import com.squareup.workflow1.ui.ViewFactory
+
+/**
+ * The contacts as a list of rows, [listRows]; [onNearEndOfList] (null when no more contacts are to
+ * be had) is called once the list is scrolled to within
+ * [RealContactListWorkflow.NEAR_END_OF_LIST] rows of its end.
+ */
+internal data class ContactListRendering(
+  val listRows: List<ContactListRow>,
+  val accessibilityDelegateProvider: AccessibilityDelegateProvider,
+  val onNearEndOfList: (() -> Unit)?
+) : LayerViewRendering<ContactListRendering> {
+
+  override val viewFactory: ViewFactory<ContactListRendering> =
+    mosaicViewFactory { rendering, _ ->
+      marketTheme {
+        recycler<Unit, ContactListRow> {
+          id = R.id.contact_list_recycler
+          locals = locals.withEntry(ACCESSIBILITY_DELEGATE_PROVIDER_LOCALS_KEY, rendering.accessibilityDelegateProvider)
+          config = recyclerConfiguration
+          data = rendering.listRows.toDataSource()
+          customOnce {
+            addOnScrollListener(NearEndOfListListener())
+          }
+          custom {
+            // The listener made once reads the callback of the latest rendering from the tag.
+            setTag(R.id.end_of_list_listener, rendering.onNearEndOfList)
+          }
+        }
+      }
+    }
+
+  /** Calls the latest rendering's [onNearEndOfList] when the last visible row is near the end. */
+  private class NearEndOfListListener : RecyclerView.OnScrollListener() {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+      @Suppress("UNCHECKED_CAST")
+      val onNearEndOfList = recyclerView.getTag(R.id.end_of_list_listener) as? () -> Unit ?: return
+      val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
+      val lastVisible = layoutManager.findLastVisibleItemPosition()
+      if (lastVisible == RecyclerView.NO_POSITION) return
+      if (lastVisible >= layoutManager.itemCount - RealContactListWorkflow.NEAR_END_OF_LIST) {
+        onNearEndOfList()
+      }
+    }
+  }
+
+  companion object {
+    /** The key under which the rows find the [AccessibilityDelegateProvider] in their locals. */
+    val ACCESSIBILITY_DELEGATE_PROVIDER_LOCALS_KEY: Key<AccessibilityDelegateProvider> =
+      object : Key<AccessibilityDelegateProvider> {
+        override fun toString(): String = "AccessibilityDelegateProviderKey"
+      }
+  }
+}
 
 private val recyclerConfiguration: Recycler.Config<ContactListRow>.() -> Unit = {
     mosaicRow<ContactListRow, ContactListRow> { row ->

@@ -100,9 +100,9 @@ internal class RealContactListWorkflow @Inject constructor(
 
   private fun LiteContact<*>.toContactListEntry(res: Res) =
     ContactListEntry(
-      initials = avatarInitials,
-      displayName = getPrimaryDisplayContent(res),
-      contactInfo = getSecondaryDisplayContent(res)
+      avatarInitials = avatarInitials,
+      primaryDisplayContent = getPrimaryDisplayContent(res),
+      secondaryDisplayContent = getSecondaryDisplayContent(res)
     )
 
   /**
@@ -127,10 +127,10 @@ internal class RealContactListWorkflow @Inject constructor(
         setOutput(ContactListOutput.ContactSelected(contact))
       }
     return ContactListRow.ContactListEntryRow(
-      contactEntry = entry,
-      contentDescriptionDisplayName = displayNameContentDescription,
-      contentDescriptionContactInfo = contactInfoContentDescription,
-      action = rowAction
+      contactListEntry = entry,
+      displayNameAccessibilityContentDescription = displayNameContentDescription,
+      contactInfoAccessibilityContentDescription = contactInfoContentDescription,
+      onContactSelected = rowAction
     )
   }
 

@@ -43,6 +43,14 @@ class MarketStylesheet(
       com.squareup.ui.market.core.theme.mappings.mapRowStyle(colorTokens, dimenTokens, inputs)
     }
 
+  /** The block of a row (padding, spacing, background, dividers) for each [RowStyleInputs]. */
+  val rowBlockStyle: LazyMap<RowStyleInputs, com.squareup.ui.market.core.theme.styles.MarketRowBlockStyle> =
+    LazyMap { inputs -> rowStyle[inputs].rowBlockStyle }
+
+  /** The elements of a row (texts, accessories) for each [RowStyleInputs]. */
+  val rowElementsStyle: LazyMap<RowStyleInputs, com.squareup.ui.market.core.theme.styles.MarketRowElementsStyle> =
+    LazyMap { inputs -> rowStyle[inputs].elementsStyle }
+
   /** The style of radio buttons. */
   val radioStyle: com.squareup.ui.market.core.theme.styles.MarketRadioStyle by lazy {
     com.squareup.ui.market.core.theme.mappings.mapRadioStyle(colorTokens, dimenTokens)

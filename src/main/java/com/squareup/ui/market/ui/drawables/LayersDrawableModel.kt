@@ -68,9 +68,16 @@ internal class LayersDrawableRef(
   }
 }
 
-/** Builds the layers of a [LayersDrawableModel]. */
-class LayersContext internal constructor() {
+/**
+ * Builds the layers of a [LayersDrawableModel]; a drawable added straight to it is a layer at the
+ * left top corner.
+ */
+class LayersContext internal constructor() : DrawableModelContext {
   internal val layers = mutableListOf<LayersDrawableModel.Layer>()
+
+  override fun add(model: DrawableModel) {
+    layers += LayersDrawableModel.Layer(null, null, model)
+  }
 
   /** Adds the drawable that [block] adds, its left top corner at [left], [top]. */
   fun leftTop(left: DimenModel, top: DimenModel, block: LayerContext.() -> Unit) {

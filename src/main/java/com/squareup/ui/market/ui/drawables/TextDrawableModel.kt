@@ -77,3 +77,11 @@ fun DrawableModelContext.text(
 ) {
   add(TextDrawableModel(text, textAppearance))
 }
+
+/** Makes one line of [text] drawn in [appearance] the drawable of this layer. */
+fun LayerContext.text(
+  text: TextModel<String>,
+  appearance: TextAppearanceModel
+) {
+  add(TextDrawableModel(text, appearance))
+}

@@ -11,6 +11,7 @@ import com.squareup.ui.market.core.text.MarketTextTransform
 import com.squareup.ui.market.core.text.font.MarketFontStyle
 import com.squareup.ui.market.core.theme.styles.MarketLabelStyle
 import com.squareup.ui.market.core.theme.styles.MarketLabelType
+import com.squareup.ui.mosaic.core.Accessibility
 import com.squareup.ui.mosaic.core.StandardUiModel
 import com.squareup.ui.mosaic.core.StandardViewRef
 import com.squareup.ui.mosaic.core.UiModelContext
@@ -52,6 +53,7 @@ class MarketLabel(context: Context) : AppCompatTextView(context) {
     var maxLines: Int? = null
     var truncating: TruncatingMode = TruncatingMode.NONE
     var onClick: (() -> Unit)? = null
+    var accessibility: Accessibility? = null
 
     /**
      * A label of [text] in [style], at most [maxNumberOfLines] lines (no limit where null), cut
@@ -86,6 +88,7 @@ internal class MarketLabelViewRef(
       text = newModel.text?.evaluate(context)
       id = newModel.id
       maxLines = newModel.maxLines ?: Int.MAX_VALUE
+      contentDescription = newModel.accessibility?.contentDescription?.evaluate(context)
       ellipsize = if (newModel.truncating == MarketLabel.TruncatingMode.END) TextUtils.TruncateAt.END else null
       val onClick = newModel.onClick
       if (onClick == null) {

@@ -48,6 +48,20 @@ data class MarketRowBlockStyle(
       topDivider = topThickness ?: topDivider,
     )
   }
+
+  /**
+   * A copy whose content sits [horizontalPadding] in from the start and end and [verticalSpacing]
+   * in from the top and bottom.
+   */
+  fun copy(horizontalPadding: DimenModel, verticalSpacing: DimenModel): MarketRowBlockStyle =
+    copy(
+      padding = FourDimenModel.Relative(
+        start = horizontalPadding,
+        top = verticalSpacing,
+        end = horizontalPadding,
+        bottom = verticalSpacing
+      )
+    )
 }
 
 /** How the parts of a row look: its title, secondary and side texts and its accessories. */

@@ -18,6 +18,9 @@ data class MarketTextStyle(
   val textTransform: MarketTextTransform = MarketTextTransform.NONE,
 ) {
   val fontSize: MarketFontSize get() = size
+
+  /** A copy of this style in the size [fontSize]. */
+  fun copy(fontSize: MarketFontSize): MarketTextStyle = copy(size = fontSize)
 }
 
 /** The market font file of [weight] and [style]. */

@@ -13,10 +13,12 @@ import com.squareup.ui.blueprint.mosaic.blueprint
 import com.squareup.ui.market.core.graphics.MarketStateColors
 import com.squareup.ui.market.core.graphics.toColorStateList
 import com.squareup.ui.market.core.theme.styles.MarketRowBlockStyle
+import com.squareup.ui.market.core.theme.styles.MarketRowElementsStyle
 import com.squareup.ui.market.ui.mosaic.R
 import com.squareup.ui.market.ui.mosaic.image
 import com.squareup.ui.market.ui.mosaic.toDrawable
 import com.squareup.ui.model.resources.FixedColorListModel
+import com.squareup.ui.mosaic.core.DrawableModelContext
 import com.squareup.ui.mosaic.core.UiModelContext
 import com.squareup.ui.mosaic.core.locals
 import com.squareup.ui.mosaic.core.simple
@@ -27,6 +29,9 @@ import com.squareup.ui.mosaic.core.tinted
  */
 class MarketRowBlock<P>(params: P) : HorizontalBlock<P>(params) {
   var onClick: (() -> Unit)? = null
+
+  /** The style of the row's elements, where the row was given one. */
+  var elementsStyle: MarketRowElementsStyle? = null
 
   private var nextIsMainColumn = false
 
@@ -53,6 +58,13 @@ fun MarketRowBlock<*>.drillIn(colors: MarketStateColors) {
     tinted(FixedColorListModel(colors.toColorStateList())) {
       simple(R.drawable.market_drill_in)
     }
+  }
+}
+
+/** Adds the row's avatar: the drawable that [block] adds (a circle with initials, say). */
+fun MarketRowBlock<*>.avatar(block: DrawableModelContext.() -> Unit) {
+  image {
+    block()
   }
 }
 
@@ -92,6 +104,21 @@ fun <P> UiModelContext<P>.marketCustomRow(
         setOnClickListener { onClick() }
       }
     }
+  }
+}
+
+/**
+ * Adds a market row in the block style [rowBlockStyle] whose elements [block] lays out; the
+ * elements carry their own styles, [rowElementsStyle] is the row's for them to draw on.
+ */
+fun <P> UiModelContext<P>.marketCustomRow(
+  rowBlockStyle: MarketRowBlockStyle,
+  rowElementsStyle: MarketRowElementsStyle,
+  block: MarketRowBlock<Unit>.() -> Unit
+) {
+  marketCustomRow(style = rowBlockStyle) {
+    elementsStyle = rowElementsStyle
+    block()
   }
 }
 
