@@ -6,8 +6,8 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.annotation.DrawableRes
 import com.squareup.containerconstants.R as ContainerR
 import com.squareup.ui.model.resources.TextModel
@@ -20,7 +20,7 @@ open class NohoActionBar @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = R.attr.nohoActionBarStyle
-) : FrameLayout(context, attrs, defStyleAttr) {
+) : ConstraintLayout(context, attrs, defStyleAttr) {
 
   private val upButton: ImageView
   private val title: NohoLabel
@@ -46,10 +46,20 @@ open class NohoActionBar @JvmOverloads constructor(
     upButton = requireViewById<ImageView>(R.id.up_button)
     title = requireViewById<NohoLabel>(R.id.title)
     actionButton = requireViewById<NohoButton>(R.id.action_button)
-    leftBadge = NohoLabel(context).apply { visibility = View.GONE }
-    addView(leftBadge, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START))
-    actionIcon = ImageView(context).apply { visibility = View.GONE }
-    addView(actionIcon, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.CENTER_VERTICAL or Gravity.END))
+    minHeight = resources.getDimensionPixelSize(R.dimen.noho_topbar_height)
+    // Every child has an id, so that callers can lay out views of their own beside them with a
+    // ConstraintSet cloned from the bar.
+    leftBadge = NohoLabel(context).apply { id = View.generateViewId(); visibility = View.GONE }
+    addView(leftBadge, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
+      topToTop = LayoutParams.PARENT_ID
+      startToStart = LayoutParams.PARENT_ID
+    })
+    actionIcon = ImageView(context).apply { id = R.id.action_icon; visibility = View.GONE }
+    addView(actionIcon, LayoutParams(LayoutParams.WRAP_CONTENT, 0).apply {
+      topToTop = LayoutParams.PARENT_ID
+      bottomToBottom = LayoutParams.PARENT_ID
+      endToEnd = LayoutParams.PARENT_ID
+    })
 
     val a = context.obtainStyledAttributes(attrs, R.styleable.NohoActionBar, defStyleAttr, 0)
     try {

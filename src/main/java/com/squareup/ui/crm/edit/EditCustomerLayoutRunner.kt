@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.squareup.crmeditcustomer.internal.R
 import com.squareup.cycler.BinderRowSpec
 import com.squareup.cycler.Recycler
+import com.squareup.cycler.row
 import com.squareup.cycler.toDataSource
 import com.squareup.debounce.onClickDebounced
 import com.squareup.noho.CheckType
@@ -158,7 +159,7 @@ class EditCustomerLayoutRunner(
         }
         bind { _, row ->
           view.contentDescription = row.title
-          inputBox.setTitle(row.title)
+          inputBox.title = row.title
           emailEditText.setWorkflowText(row.email)
           emailEditText.hint = row.title
         }
@@ -194,10 +195,10 @@ class EditCustomerLayoutRunner(
         }
         bind { _, row ->
           firstNameScrub.contentDescription = row.firstTitle
-          firstInputBox.setTitle(row.firstTitle)
+          firstInputBox.title = row.firstTitle
           firstInputBox.edit.setWorkflowText(row.firstName)
           secondNameScrub.contentDescription = row.secondTitle
-          secondInputBox.setTitle(row.secondTitle)
+          secondInputBox.title = row.secondTitle
           secondInputBox.edit.setWorkflowText(row.secondName)
         }
       }
@@ -214,7 +215,7 @@ class EditCustomerLayoutRunner(
           addPlugin(HideKeyboardPlugin())
         }
         bind { _, row ->
-          inputBox.setTitle(row.title)
+          inputBox.title = row.title
           inputBox.edit.setWorkflowText(row.text)
         }
       }
@@ -232,7 +233,7 @@ class EditCustomerLayoutRunner(
           addPlugin(HideKeyboardPlugin())
         }
         bind { _, row ->
-          inputBox.setTitle(row.title)
+          inputBox.title = row.title
           inputBox.edit.setWorkflowText(row.text)
         }
       }
@@ -252,7 +253,7 @@ class EditCustomerLayoutRunner(
           addPlugin(HideKeyboardPlugin())
         }
         bind { _, row ->
-          inputBox.setTitle(row.title)
+          inputBox.title = row.title
           inputBox.edit.setWorkflowText(row.value)
         }
       }
@@ -417,9 +418,9 @@ class EditCustomerLayoutRunner(
     if (visible) {
       // The spinner waits the long animation time before fading in over the short one. Hiding
       // starts at once and ends with the view GONE.
-      fadeIn(processAnimationDelayMs, processAnimationDurationMs)
+      fadeIn(processAnimationDelayMs.toLong(), processAnimationDurationMs.toLong())
     } else {
-      fadeOutToGone(processAnimationDurationMs)
+      fadeOutToGone(processAnimationDurationMs.toLong())
     }
   }
 
