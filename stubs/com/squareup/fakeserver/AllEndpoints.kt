@@ -20,5 +20,6 @@ object AllEndpoints {
     DepositSettingsEndpoints,
     ReportEmailEndpoints,
     CatalogSyncEndpoints,
+    OrderHubEndpoints,
   )
 }

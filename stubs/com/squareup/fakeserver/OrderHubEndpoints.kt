@@ -1,0 +1,96 @@
+// Part of the back-end stand-in: the order hub's orders. Each account's orders are kept by id;
+// searches page through them newest first (open ones, or completed and canceled ones), and an
+// update replaces an order only when it names the order's current version, bumping it.
+package com.squareup.fakeserver
+
+import com.squareup.orders.model.Order
+import com.squareup.protos.client.orders.GetOrderRequest
+import com.squareup.protos.client.orders.GetOrderResponse
+import com.squareup.protos.client.orders.SearchOrdersRequest
+import com.squareup.protos.client.orders.SearchOrdersResponse
+import com.squareup.protos.client.orders.UpdateOrderRequest
+import com.squareup.protos.client.orders.UpdateOrderResponse
+import java.time.OffsetDateTime
+
+object OrderHubEndpoints : Endpoints {
+  private const val DEFAULT_PAGE_SIZE = 50
+
+  class Store {
+    private val orders = HashMap<String, LinkedHashMap<String, Order>>()
+
+    /** Adds (or replaces) [order] of [account], as one placed earlier. */
+    @Synchronized
+    fun addOrder(account: String, order: Order) {
+      val id = requireNotNull(order.id) { "an order needs an id" }
+      orders.getOrPut(account) { LinkedHashMap() }[id] = order
+    }
+
+    @Synchronized
+    fun order(account: String, id: String): Order? = orders[account]?.get(id)
+
+    /** The account's orders, open or closed, matching [query], newest first. */
+    @Synchronized
+    fun search(account: String, query: String?, closed: Boolean): List<Order> =
+      orders[account].orEmpty().values
+        .filter { it.isClosed() == closed && (query.isNullOrBlank() || it.matches(query)) }
+        .sortedByDescending { it.created_at.orEmpty() }
+
+    /** Replaces the order, or tells why not: null when unknown, false when [order]'s version is old. */
+    @Synchronized
+    fun update(account: String, order: Order): Pair<Order?, Boolean> {
+      val current = order.id?.let { orders[account]?.get(it) } ?: return null to false
+      if (order.version != current.version) return current to false
+      val now = OffsetDateTime.now().toString()
+      val stored = order.newBuilder()
+        .version((current.version ?: 0) + 1)
+        .updated_at(now)
+        .closed_at(if (order.isClosed()) current.closed_at ?: now else null)
+        .build()
+      orders.getValue(account)[current.id!!] = stored
+      return stored to true
+    }
+
+    private fun Order.isClosed(): Boolean = state == Order.State.COMPLETED || state == Order.State.CANCELED
+
+    private fun Order.matches(query: String): Boolean {
+      val recipients = fulfillments.flatMap {
+        listOfNotNull(it.pickup_details?.recipient, it.shipment_details?.recipient, it.delivery_details?.recipient)
+      }
+      return (listOf(id, name, short_reference_id, reference_id) + recipients.flatMap {
+        listOf(it.display_name, it.email_address, it.phone_number)
+      }).any { it != null && it.contains(query.trim(), ignoreCase = true) }
+    }
+  }
+
+  fun store(server: FakeServer): Store = server.state { Store() }
+
+  override fun install(server: FakeServer) {
+    server.route("POST", "/1.0/orders/search-orders", authenticated = true) { request ->
+      val search = request.proto(SearchOrdersRequest.ADAPTER)
+      val found = store(server).search(request.session!!.account, search.query, search.closed == true)
+      val start = search.cursor?.toIntOrNull() ?: 0
+      val limit = search.limit?.takeIf { it > 0 } ?: DEFAULT_PAGE_SIZE
+      val end = minOf(found.size, start + limit)
+      val page = if (start < end) found.subList(start, end) else emptyList()
+      protoReply(
+        SearchOrdersResponse.ADAPTER,
+        SearchOrdersResponse(orders = page, cursor = if (end < found.size) end.toString() else null)
+      )
+    }
+    server.route("POST", "/1.0/orders/get-order", authenticated = true) { request ->
+      val get = request.proto(GetOrderRequest.ADAPTER)
+      val order = get.order_id?.let { store(server).order(request.session!!.account, it) }
+      if (order == null) Reply.error(404, "no order ${get.order_id}")
+      else protoReply(GetOrderResponse.ADAPTER, GetOrderResponse(order = order))
+    }
+    server.route("POST", "/1.0/orders/update-order", authenticated = true) { request ->
+      val order = request.proto(UpdateOrderRequest.ADAPTER).order ?: throw BadRequest("no order")
+      val (stored, updated) = store(server).update(request.session!!.account, order)
+      when {
+        stored == null -> Reply.error(404, "no order ${order.id}")
+        !updated -> Reply.error(409, "order ${order.id} is at version ${stored.version}")
+        else -> protoReply(UpdateOrderResponse.ADAPTER, UpdateOrderResponse(order = stored))
+      }
+    }
+  }
+}
