@@ -16,6 +16,7 @@ import com.squareup.ui.model.resources.ColorModel
 import com.squareup.ui.model.resources.TextModel
 import com.squareup.ui.model.resources.dp
 import com.squareup.ui.mosaic.core.DrawableModels
+import com.squareup.ui.mosaic.drawables.rectangle
 import com.squareup.ui.utils.fonts.setTextAppearance
 
 /**

@@ -9,7 +9,7 @@ import com.squareup.ui.market.core.theme.MarketStylesheet
 import com.squareup.ui.market.core.theme.stylesheet
 import com.squareup.ui.market.ui.extensions.toFixedColorModel
 import com.squareup.ui.model.resources.FourDimenModel
-import com.squareup.ui.model.resources.getDp
+import com.squareup.ui.model.resources.dp
 import com.squareup.ui.model.resources.setPadding
 import com.squareup.ui.mosaic.core.DrawableModels
 import com.squareup.ui.mosaic.core.StandardViewRef
@@ -76,7 +76,7 @@ internal class TabsViewRef<P>(context: Context) : StandardViewRef<TabsUiModel<P>
     // the list differs.
     if (oldModel?.tabs != tabs) {
       tabsView.setSelectedTabIndicatorColor(
-        newModel.selectedTabColor?.hex ?: defaultSelectedColor.hex
+        newModel.selectedTabColor?.argb ?: defaultSelectedColor.argb
       )
       tabsView.removeAllTabs()
 
@@ -86,27 +86,27 @@ internal class TabsViewRef<P>(context: Context) : StandardViewRef<TabsUiModel<P>
         val newTab = tabsView.newTab()
 
         newTab.view.apply {
-          minimumWidth = 24.getDp().toSize(context)
+          minimumWidth = 24.dp.toSize(context)
           gravity = Gravity.BOTTOM
           setPadding(
             FourDimenModel.of(
               if (tabPosition % 2 == 0) {
-                0.getDp()
+                0.dp
               } else {
-                24.getDp()
+                24.dp
               },
-              8.getDp()
+              8.dp
             )
           )
         }
 
         newTab.customView = TabWithPillLayout(
           context = tabsView.context,
-          text = tab.text,
+          titleTextModel = tab.text,
           tabPill = tab.tabPill,
           stylesheet = stylesheet,
           selectedTabColor = newModel.selectedTabColor ?: defaultSelectedColor,
-          shouldRequestLayout = selected
+          initWithTabSelected = selected
         )
 
         // The listener is already registered, so selecting here can invoke onTabSelected during

@@ -240,7 +240,10 @@ class MarketStylesheet(
     val yellow30: MarketColor,
     val yellow40: MarketColor,
     val yellowText: MarketColor,
-  )
+  ) {
+    /** The blue hue's fill, [blue]. */
+    val blueFill: MarketColor get() = blue
+  }
 
   /** The spacing steps of the design system. */
   data class Spacings(
