@@ -1,7 +1,6 @@
 package com.squareup.ordermanagerdata
 
 import com.jakewharton.rxrelay2.BehaviorRelay
-import com.squareup.anvil.annotations.ContributesBinding
 import com.squareup.dagger.LoggedInScope
 import com.squareup.dagger.SingleIn
 import com.squareup.ordermanagerdata.modelextensions.group
@@ -34,7 +33,6 @@ import com.squareup.orders.model.Order as OrderProto
  * acknowledged, is kept here for the signed-in session.
  */
 @SingleIn(LoggedInScope::class)
-@ContributesBinding(LoggedInScope::class)
 class RealOrderRepository @Inject constructor(
   private val service: OrderHubService
 ) : OrderRepository {

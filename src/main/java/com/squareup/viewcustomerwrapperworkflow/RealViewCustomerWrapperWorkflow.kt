@@ -1,8 +1,6 @@
 package com.squareup.viewcustomerwrapperworkflow
 
-import com.squareup.anvil.annotations.ContributesBinding
 import com.squareup.crm.models.common.CrmScopeType
-import com.squareup.dagger.ActivityScope
 import com.squareup.protos.client.rolodex.Contact
 import com.squareup.ui.crm.eventnotifiers.ViewCustomerFlowAction
 import com.squareup.ui.crm.eventnotifiers.ViewCustomerWrapperWorkflowEventNotifier
@@ -21,7 +19,6 @@ import javax.inject.Inject
  * (the order hub's customer profile) and ends with what the seller did there: the profile closed,
  * or one of its actions tapped.
  */
-@ContributesBinding(ActivityScope::class)
 class RealViewCustomerWrapperWorkflow @Inject constructor(
   private val container: Lazy<PosContainer>,
   private val eventNotifier: ViewCustomerWrapperWorkflowEventNotifier

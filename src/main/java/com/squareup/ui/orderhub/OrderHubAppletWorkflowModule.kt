@@ -41,6 +41,8 @@ import com.squareup.ui.orderhub.ordersort.OrderSortSelectionWorkflow
 import com.squareup.ui.orderhub.ordersort.RealOrderSortSelectionWorkflow
 import com.squareup.ui.orderhub.search.OrderSearchWorkflow
 import com.squareup.ui.orderhub.search.RealOrderSearchWorkflow
+import com.squareup.viewcustomerwrapperworkflow.RealViewCustomerWrapperWorkflow
+import com.squareup.viewcustomerwrapperworkflow.ViewCustomerWrapperWorkflow
 
 import dagger.Binds
 import dagger.Module
@@ -53,6 +55,11 @@ import dagger.Provides
 @Module
 @ContributesTo(ActivityScope::class)
 internal abstract class OrderHubAppletWorkflowModule {
+
+  @Binds
+  abstract fun bindViewCustomerWrapperWorkflow(
+    workflow: RealViewCustomerWrapperWorkflow
+  ): ViewCustomerWrapperWorkflow
 
   @Binds
   abstract fun bindRealOrderHubWorkflow(

@@ -7,6 +7,9 @@ import com.squareup.dagger.ActivityScope
 import com.squareup.dagger.ForScope
 import com.squareup.dagger.SingleIn
 import com.squareup.notificationcenterdata.NotificationsSource
+import com.squareup.ordermanagerapplet.OrderHubApplet
+import com.squareup.ordermanagerdata.OrderRepository
+import com.squareup.ordermanagerdata.RealOrderRepository
 import com.squareup.settings.LoggedInSettings
 import com.squareup.ui.orderhub.linking.OrderHubClientActionTranslator
 import com.squareup.ui.orderhub.monitor.OrderHubBadgingMonitor
@@ -35,6 +38,13 @@ abstract class OrderHubMainActivityScopeModule {
   abstract fun bindOrderHubAppletGateway(
     gateway: RealOrderHubAppletGateway
   ): OrderHubAppletGateway
+
+  @Binds
+  abstract fun bindOrderHubApplet(applet: RealOrderHubApplet): OrderHubApplet
+
+  /** The repository is kept for the signed-in session (it is scoped to LoggedInScope). */
+  @Binds
+  abstract fun bindOrderRepository(repository: RealOrderRepository): OrderRepository
 
   /**
    * Adds this translator to the shared Set<ClientActionTranslator>, which other modules may also

@@ -2,7 +2,6 @@ package com.squareup.ui.orderhub
 
 import android.content.res.Resources
 import com.jakewharton.rxrelay2.BehaviorRelay
-import com.squareup.anvil.annotations.ContributesBinding
 import com.squareup.applet.Applet
 import com.squareup.container.ContainerTreeKey
 import com.squareup.dagger.ActivityScope
@@ -22,7 +21,6 @@ import javax.inject.Inject
  * the badging monitor sets.
  */
 @SingleIn(ActivityScope::class)
-@ContributesBinding(ActivityScope::class)
 class RealOrderHubApplet @Inject constructor(
   container: Lazy<PosContainer>,
   private val features: Features
