@@ -260,7 +260,7 @@ class RealOrderRepository @Inject constructor(
   }
 
   override fun searchOrders(query: SearchQuery): Observable<ResultState<List<Order>>> {
-    val key = listOf(query.searchTerm, query.searchRangeMillis, query.searchTime, query.orderGroup, query.fulfillment, query.source?.name)
+    val key = listOf(query.searchTerm, query.searchRangeMillis, query.searchTime, query.orderGroup, query.fulfillment, query.source?.name, query.clientSideFilter)
     synchronized(this) { searchCache[key] }?.let { return Observable.just(ResultState.Success(it)) }
     val start = OffsetDateTime.parse(query.searchTimeRange.start_at)
     val end = OffsetDateTime.parse(query.searchTimeRange.end_at)
@@ -321,6 +321,7 @@ class RealOrderRepository @Inject constructor(
     synchronized(this) {
       val index = closedOrders.indexOfFirst { it.id == updated.id }
       if (index >= 0) closedOrders[index] = updated
+      else if (updated.state != Order.State.OPEN) closedOrders.add(0, updated)
     }
     val current = openOrders.value as? ResultState.Success ?: return
     val open = current.response.filter { it.id != updated.id } +
