@@ -1044,25 +1044,25 @@ public abstract class IposAnvilActivityModuleAnvilModule {
    */
   @Binds
   @IntoSet
-  public abstract fun
+  internal abstract fun
       com.squareup.authenticator.locationswitching.LocationSwitchingGatekeeper
       .bindComSquareupAuthenticatorLocationswitchingLocationSwitchingGatekeeperMulti():
       Gatekeeper
 
   @Binds
-  public abstract fun
+  internal abstract fun
       com.squareup.authenticator.locationswitching.RealLocationSwitchingWorkflow
       .bindComSquareupAuthenticatorLocationswitchingRealLocationSwitchingWorkflow():
       LocationSwitchingWorkflow
 
   @Binds
-  public abstract fun
+  internal abstract fun
       com.squareup.authenticator.locationswitching.RealLocationSwitchingStarter
       .bindComSquareupAuthenticatorLocationswitchingRealLocationSwitchingStarter():
       LocationSwitchingStarter
 
   @Binds
-  public abstract fun
+  internal abstract fun
       com.squareup.balance.activity.data.RealBalanceActivityRepository
       .bindComSquareupBalanceActivityDataRealBalanceActivityRepository():
       BalanceActivityRepository
@@ -1177,7 +1177,7 @@ public abstract class IposAnvilActivityModuleAnvilModule {
       SavingsAccountsProvider
 
   @Binds
-  public abstract fun
+  internal abstract fun
       com.squareup.balance.savings.RealSavingsWorkflow
       .bindComSquareupBalanceSavingsRealSavingsWorkflow(): SavingsWorkflow
 
@@ -1187,7 +1187,7 @@ public abstract class IposAnvilActivityModuleAnvilModule {
       .bindComSquareupBalanceSavingsRealSavingsViewBuilder(): SavingsViewBuilder
 
   @Binds
-  public abstract fun
+  internal abstract fun
       com.squareup.balance.squarecard.activate.RealActivateSquareCardAnalytics
       .bindComSquareupBalanceSquarecardActivateRealActivateSquareCardAnalytics():
       ActivateSquareCardAnalytics
@@ -1222,13 +1222,13 @@ public abstract class IposAnvilActivityModuleAnvilModule {
       SquareCardDisputesWorkflow
 
   @Binds
-  public abstract fun
+  internal abstract fun
       com.squareup.balance.squarecard.home.RealSquareCardHomeAnalytics
       .bindComSquareupBalanceSquarecardHomeRealSquareCardHomeAnalytics():
       SquareCardHomeAnalytics
 
   @Binds
-  public abstract fun
+  internal abstract fun
       com.squareup.balance.squarecard.order.RealOrderSquareCardAnalytics
       .bindComSquareupBalanceSquarecardOrderRealOrderSquareCardAnalytics():
       OrderSquareCardAnalytics
@@ -1409,7 +1409,7 @@ public abstract class IposAnvilActivityModuleAnvilModule {
   @ForScope(ActivityScope::class)
   @Binds
   @IntoSet
-  abstract fun bindComSquareupCardreadersNfcReaderModeEnablerMulti(binding: NfcReaderModeEnabler): Scoped
+  internal abstract fun bindComSquareupCardreadersNfcReaderModeEnablerMulti(binding: NfcReaderModeEnabler): Scoped
 
   /**
    * EcrAvailable is bound without a qualifier, unlike the NfcReaderModeEnabler set entry below.
@@ -1509,7 +1509,7 @@ public abstract class IposAnvilActivityModuleAnvilModule {
   ): ServiceChargeFeatureConfig
 
   @Binds
-  abstract fun bindComSquareupCheckoutV2CartServicechargeRealVariableServiceChargeEntryWorkflow(
+  internal abstract fun bindComSquareupCheckoutV2CartServicechargeRealVariableServiceChargeEntryWorkflow(
     binding: RealVariableServiceChargeEntryWorkflow,
   ): VariableServiceChargeEntryWorkflow
 
@@ -1721,7 +1721,7 @@ public abstract class IposAnvilActivityModuleAnvilModule {
 
   @Binds
   abstract 
-      fun bindComSquareupCheckoutflowReadersdkintegrationRealReaderSdkIntegration(realReaderSdkIntegration:RealReaderSdkIntegration):ReaderSdkIntegration
+      internal fun bindComSquareupCheckoutflowReadersdkintegrationRealReaderSdkIntegration(realReaderSdkIntegration:RealReaderSdkIntegration):ReaderSdkIntegration
 
   @Binds
   abstract 
@@ -1848,7 +1848,7 @@ public abstract class IposAnvilActivityModuleAnvilModule {
   @Binds
   @IntoSet
   abstract 
-      fun bindComSquareupConsentLoggedinLoggedInConsentGatekeeperMulti(loggedInConsentGatekeeper:LoggedInConsentGatekeeper):Gatekeeper
+      internal fun bindComSquareupConsentLoggedinLoggedInConsentGatekeeperMulti(loggedInConsentGatekeeper:LoggedInConsentGatekeeper):Gatekeeper
 
   @Binds
   abstract 
@@ -1877,7 +1877,7 @@ public abstract class IposAnvilActivityModuleAnvilModule {
 
   @Binds
   abstract 
-      fun bindComSquareupContractsSelectionRealContractsSelectionViewBuilder(realContractsSelectionViewBuilder:RealContractsSelectionViewBuilder):ContractsSelectionViewBuilder
+      internal fun bindComSquareupContractsSelectionRealContractsSelectionViewBuilder(realContractsSelectionViewBuilder:RealContractsSelectionViewBuilder):ContractsSelectionViewBuilder
 
   @Binds
   abstract fun bindComSquareupContractsSelectionRealContractsSelectionWorkflow(
@@ -1893,7 +1893,7 @@ public abstract class IposAnvilActivityModuleAnvilModule {
   ): CofDippedCardInfoProcessor
 
   @Binds
-  abstract fun bindComSquareupCrmCustomersListRealContactListWorkflow(
+  internal abstract fun bindComSquareupCrmCustomersListRealContactListWorkflow(
     realContactListWorkflow: RealContactListWorkflow,
   ): ContactListWorkflow
 
@@ -1974,12 +1974,12 @@ public abstract class IposAnvilActivityModuleAnvilModule {
   ): BuildInScope
 
   @Binds
-  abstract fun bindComSquareupCrmSettingsCustomermanagementRealCustomerManagementSettings(
+  internal abstract fun bindComSquareupCrmSettingsCustomermanagementRealCustomerManagementSettings(
     realCustomerManagementSettings: RealCustomerManagementSettings,
   ): CustomerManagementSettings
 
   @Binds
-  abstract fun bindComSquareupCrmSettingsEmailcollectionRealEmailCollectionSettings(
+  internal abstract fun bindComSquareupCrmSettingsEmailcollectionRealEmailCollectionSettings(
     realEmailCollectionSettings: RealEmailCollectionSettings,
   ): EmailCollectionSettings
 
@@ -2080,19 +2080,19 @@ public abstract class IposAnvilActivityModuleAnvilModule {
   ): EstimatesGateway
 
   @Binds
-  abstract fun bindComSquareupExternalpaymentsPaywithsquarecashBuyerlinkPosCashAppBuyerLinkViewBuilder(
+  internal abstract fun bindComSquareupExternalpaymentsPaywithsquarecashBuyerlinkPosCashAppBuyerLinkViewBuilder(
     posCashAppBuyerLinkViewBuilder: PosCashAppBuyerLinkViewBuilder,
   ): CashAppBuyerLinkViewBuilder
 
   @Binds
   @ForPayment
   @IntoSet
-  abstract fun bindComSquareupExternalpaymentsPaywithsquarecashBuyerlinkPosCashAppBuyerLinkViewBuilderMulti(
+  internal abstract fun bindComSquareupExternalpaymentsPaywithsquarecashBuyerlinkPosCashAppBuyerLinkViewBuilderMulti(
     posCashAppBuyerLinkViewBuilder: PosCashAppBuyerLinkViewBuilder,
   ): PosViewBuilder
 
   @Binds
-  abstract fun bindComSquareupExternalpaymentsPaywithsquarecashBuyerlinkPosCashAppBuyerLinkWorkflow(
+  internal abstract fun bindComSquareupExternalpaymentsPaywithsquarecashBuyerlinkPosCashAppBuyerLinkWorkflow(
     posCashAppBuyerLinkWorkflow: PosCashAppBuyerLinkWorkflow,
   ): CashAppBuyerLinkWorkflow
 
@@ -2101,23 +2101,23 @@ public abstract class IposAnvilActivityModuleAnvilModule {
    * down. Any change to this class affects both uses.
    */
   @Binds
-  abstract fun bindComSquareupExternalpaymentsPaywithsquarecashPaymentauthRealCashAppPaymentAuthViewBuilder(
+  internal abstract fun bindComSquareupExternalpaymentsPaywithsquarecashPaymentauthRealCashAppPaymentAuthViewBuilder(
     realCashAppPaymentAuthViewBuilder: RealCashAppPaymentAuthViewBuilder,
   ): CashAppPaymentAuthViewBuilder
 
   @Binds
   @IntoSet
-  abstract fun bindComSquareupExternalpaymentsPaywithsquarecashPaymentauthRealCashAppPaymentAuthViewBuilderMulti(
+  internal abstract fun bindComSquareupExternalpaymentsPaywithsquarecashPaymentauthRealCashAppPaymentAuthViewBuilderMulti(
     realCashAppPaymentAuthViewBuilder: RealCashAppPaymentAuthViewBuilder,
   ): PosViewBuilder
 
   @Binds
-  abstract fun bindComSquareupExternalpaymentsPaywithsquarecashPaymentauthRealCashAppPaymentAuthWorkflow(
+  internal abstract fun bindComSquareupExternalpaymentsPaywithsquarecashPaymentauthRealCashAppPaymentAuthWorkflow(
     realCashAppPaymentAuthWorkflow: RealCashAppPaymentAuthWorkflow,
   ): CashAppPaymentAuthWorkflow
 
   @Binds
-  abstract fun bindComSquareupExternalpaymentsPaywithsquarecashPaymentauthRealCashAppTipSettingsFactory(
+  internal abstract fun bindComSquareupExternalpaymentsPaywithsquarecashPaymentauthRealCashAppTipSettingsFactory(
     realCashAppTipSettingsFactory: RealCashAppTipSettingsFactory,
   ): CashAppTipSettingFactory
 
@@ -2179,7 +2179,7 @@ public abstract class IposAnvilActivityModuleAnvilModule {
    * type, not the outer data class.
    */
   @Binds
-  abstract fun bindComSquareupFeaturesInvoicesWidgetsPaymentrequestEditPaymentRequestsSectionDataFactory(
+  internal abstract fun bindComSquareupFeaturesInvoicesWidgetsPaymentrequestEditPaymentRequestsSectionDataFactory(
     editPaymentRequestsSectionDataFactory: EditPaymentRequestsSectionDataFactory,
   ): EditPaymentRequestsSectionData.Factory
 
@@ -2227,12 +2227,12 @@ public abstract class IposAnvilActivityModuleAnvilModule {
   ): FeatureSuggestionWorkflowRunner
 
   @Binds
-  public abstract fun bindComSquareupFilepickerRealFilePicker(realFilePicker: RealFilePicker): FilePicker
+  internal abstract fun bindComSquareupFilepickerRealFilePicker(realFilePicker: RealFilePicker): FilePicker
 
   @Binds
   @IntoSet
   @ForScope(ActivityScope::class)
-  public abstract fun bindComSquareupFilepickerRealFilePickerMulti(realFilePicker: RealFilePicker): ActivityDelegate
+  internal abstract fun bindComSquareupFilepickerRealFilePickerMulti(realFilePicker: RealFilePicker): ActivityDelegate
 
   /**
    * Code in this scope that asks for CoreGatekeepers receives LoggedInCoreGatekeepers. Any binding
@@ -2340,7 +2340,7 @@ public abstract class IposAnvilActivityModuleAnvilModule {
   public abstract fun bindComSquareupInvoiceEditWorkflowsEditacceptedtendersRealEditAcceptedTendersWorkflow(realEditAcceptedTendersWorkflow: RealEditAcceptedTendersWorkflow): EditAcceptedTendersWorkflow
 
   @Binds
-  public abstract fun bindComSquareupInvoiceEditWorkflowsEditpaymentconditionsRealEditPaymentConditionsWorkflow(realEditPaymentConditionsWorkflow: RealEditPaymentConditionsWorkflow): EditPaymentConditionsWorkflow
+  internal abstract fun bindComSquareupInvoiceEditWorkflowsEditpaymentconditionsRealEditPaymentConditionsWorkflow(realEditPaymentConditionsWorkflow: RealEditPaymentConditionsWorkflow): EditPaymentConditionsWorkflow
 
   @Binds
   public abstract fun bindComSquareupInvoiceEditWorkflowsEditpaymentmethodsonfileRealEditPaymentMethodsOnFileViewBuilder(realEditPaymentMethodsOnFileViewBuilder: RealEditPaymentMethodsOnFileViewBuilder): EditPaymentMethodsOnFileViewBuilder
@@ -2493,9 +2493,9 @@ public abstract class IposAnvilActivityModuleAnvilModule {
 
   @Binds abstract fun bindComSquareupInvoicesRealInvoicesApplet(impl: RealInvoicesApplet): InvoicesApplet
 
-  @Binds abstract fun bindComSquareupMoreappletworkflowRealMoreAppletWorkflow(impl: RealMoreAppletWorkflow): MoreAppletWorkflow
+  @Binds internal abstract fun bindComSquareupMoreappletworkflowRealMoreAppletWorkflow(impl: RealMoreAppletWorkflow): MoreAppletWorkflow
 
-  @Binds abstract fun bindComSquareupMoreappletworkflowRealMoreAppletSelectionState(impl: RealMoreAppletSelectionState): MoreAppletSelectionState
+  @Binds internal abstract fun bindComSquareupMoreappletworkflowRealMoreAppletSelectionState(impl: RealMoreAppletSelectionState): MoreAppletSelectionState
 
   @Binds abstract fun bindComSquareupInvoicesRealEditInvoiceInTenderRunner(impl: RealEditInvoiceInTenderRunner): EditInvoiceInTenderRunner
 
@@ -2507,11 +2507,11 @@ public abstract class IposAnvilActivityModuleAnvilModule {
    * The Ipos factories below satisfy the generic rootcontainer interfaces, so code that depends
    * only on those interfaces gets the Ipos implementations in this graph.
    */
-  @Binds abstract fun bindComSquareupIposRootcontainerIposActionBarNavigationHelperFactory(impl: IposActionBarNavigationHelperFactory): ActionBarNavigationHelperFactory
+  @Binds internal abstract fun bindComSquareupIposRootcontainerIposActionBarNavigationHelperFactory(impl: IposActionBarNavigationHelperFactory): ActionBarNavigationHelperFactory
 
-  @Binds abstract fun bindComSquareupIposRootcontainerIposAppletsDrawerRunnerFactory(impl: IposAppletsDrawerRunnerFactory): AppletsDrawerRunnerFactory
+  @Binds internal abstract fun bindComSquareupIposRootcontainerIposAppletsDrawerRunnerFactory(impl: IposAppletsDrawerRunnerFactory): AppletsDrawerRunnerFactory
 
-  @Binds abstract fun bindComSquareupIposRootcontainerIposRootWorkflowProviderFactory(impl: IposRootWorkflowProviderFactory): RootWorkflowProviderFactory
+  @Binds internal abstract fun bindComSquareupIposRootcontainerIposRootWorkflowProviderFactory(impl: IposRootWorkflowProviderFactory): RootWorkflowProviderFactory
 
   @Binds abstract fun bindComSquareupMoreappletworkflowRealLegacyLayerMoreAppletWorkflow(impl: RealLegacyLayerMoreAppletWorkflow): LegacyLayerMoreAppletWorkflow
 
@@ -2540,7 +2540,7 @@ public abstract class IposAnvilActivityModuleAnvilModule {
 
   @Binds abstract fun bindComSquareupMessagesAppletRealMessagesNavigationBarApplet(impl: RealMessagesNavigationBarApplet): MessagesNavigationBarApplet
 
-  @Binds abstract fun bindComSquareupMessagesUiHomeRealMessagesAppletWorkflow(impl: RealMessagesAppletWorkflow): MessagesAppletWorkflow
+  @Binds internal abstract fun bindComSquareupMessagesUiHomeRealMessagesAppletWorkflow(impl: RealMessagesAppletWorkflow): MessagesAppletWorkflow
 
   @Binds abstract fun bindComSquareupMessagesUiHomeRealMessagesViewBuilder(impl: RealMessagesViewBuilder): MessagesViewBuilder
 
@@ -2552,7 +2552,7 @@ public abstract class IposAnvilActivityModuleAnvilModule {
 
   @Binds abstract fun bindComSquareupMessagesUiCreatecouponRealCreateCouponWorkflow(impl: RealCreateCouponWorkflow): CreateCouponWorkflow
 
-  @Binds abstract fun bindComSquareupLoyaltyCardlinkedRedemptionImplWorkflowRealCardLinkedRedemptionViewBuilder(impl: RealCardLinkedRedemptionViewBuilder): CardLinkedRedemptionViewBuilder
+  @Binds internal abstract fun bindComSquareupLoyaltyCardlinkedRedemptionImplWorkflowRealCardLinkedRedemptionViewBuilder(impl: RealCardLinkedRedemptionViewBuilder): CardLinkedRedemptionViewBuilder
 
   /**
    * Registers ActivityScopeListener as a Mortar Scoped under the ForScope(ActivityScope)
@@ -2567,7 +2567,7 @@ public abstract class IposAnvilActivityModuleAnvilModule {
    */
   @Binds @IntoSet abstract fun bindComSquareupMoreappletworkflowCustomizeNavigationPromptGateKeeperMulti(impl: CustomizeNavigationPromptGateKeeper): Gatekeeper
 
-  @Binds abstract fun bindComSquareupMailorderv2RealMailOrderViewBuilder(impl: RealMailOrderViewBuilder): MailOrderViewBuilder
+  @Binds internal abstract fun bindComSquareupMailorderv2RealMailOrderViewBuilder(impl: RealMailOrderViewBuilder): MailOrderViewBuilder
 
   @Binds abstract fun bindComSquareupMailorderv2RealMailOrderWorkflowFactory(impl: RealMailOrderWorkflowFactory): MailOrderWorkflowFactory
 
@@ -2577,7 +2577,7 @@ public abstract class IposAnvilActivityModuleAnvilModule {
 
   @Binds abstract fun bindComSquareupInvoicesWorkflowEditCustomfieldRealCustomFieldWorkflow(impl: RealCustomFieldWorkflow): CustomFieldWorkflow
 
-  @Binds abstract fun bindComSquareupMessagesUiBannerRealToolbarBannerWorkflow(impl: RealToolbarBannerWorkflow): ToolbarBannerWorkflow
+  @Binds internal abstract fun bindComSquareupMessagesUiBannerRealToolbarBannerWorkflow(impl: RealToolbarBannerWorkflow): ToolbarBannerWorkflow
 
   @Binds abstract fun bindComSquareupMessagesUiCommonRealMessagesAnalytics(impl: RealMessagesAnalytics): MessagesAnalytics
 
@@ -2611,7 +2611,7 @@ public abstract class IposAnvilActivityModuleAnvilModule {
 
   @Binds abstract fun bindComSquareupJailWorkflowRealJailViewRegistry(impl: RealJailViewRegistry): JailViewRegistry
 
-  @Binds abstract fun bindComSquareupJailWorkflowRealJailWorkflow(impl: RealJailWorkflow): JailWorkflow
+  @Binds internal abstract fun bindComSquareupJailWorkflowRealJailWorkflow(impl: RealJailWorkflow): JailWorkflow
 
   @Binds abstract fun bindComSquareupJailAnalyticsRealJailAnalytics(impl: RealJailAnalytics): JailAnalytics
 
@@ -2708,10 +2708,10 @@ public abstract class IposAnvilActivityModuleAnvilModule {
   abstract fun bindComSquareupPrintingNoopSquarePrintingManager(noopSquarePrintingManager: NoopSquarePrintingManager): SquarePrintingManager
 
   @Binds
-  abstract fun bindComSquareupProjectsRealProjectsApplet(realProjectsApplet: RealProjectsApplet): ProjectsApplet
+  internal abstract fun bindComSquareupProjectsRealProjectsApplet(realProjectsApplet: RealProjectsApplet): ProjectsApplet
 
   @Binds
-  abstract fun bindComSquareupProjectsRealProjectsAppletWorkflowRunner(realProjectsAppletWorkflowRunner: RealProjectsAppletWorkflowRunner): ProjectsAppletWorkflowRunner
+  internal abstract fun bindComSquareupProjectsRealProjectsAppletWorkflowRunner(realProjectsAppletWorkflowRunner: RealProjectsAppletWorkflowRunner): ProjectsAppletWorkflowRunner
 
   @Binds
   abstract fun bindComSquareupProjectsRealProjectsHistoryWorkflow(realProjectsHistoryWorkflow: RealProjectsHistoryWorkflow): ProjectsHistoryWorkflow
@@ -2752,10 +2752,10 @@ public abstract class IposAnvilActivityModuleAnvilModule {
   abstract fun bindComSquareupRedeemrewardsRealRedeemRewardViewBuilder(realRedeemRewardViewBuilder: RealRedeemRewardViewBuilder): RedeemRewardViewBuilder
 
   @Binds
-  abstract fun bindComSquareupRedeemrewardsRealRedeemRewardWorkflow(realRedeemRewardWorkflow: RealRedeemRewardWorkflow): RedeemRewardWorkflow
+  internal abstract fun bindComSquareupRedeemrewardsRealRedeemRewardWorkflow(realRedeemRewardWorkflow: RealRedeemRewardWorkflow): RedeemRewardWorkflow
 
   @Binds
-  abstract fun bindComSquareupRedeemrewardsRealRedeemRewardWorkflowRunner(realRedeemRewardWorkflowRunner: RealRedeemRewardWorkflowRunner): RedeemRewardWorkflowRunner
+  internal abstract fun bindComSquareupRedeemrewardsRealRedeemRewardWorkflowRunner(realRedeemRewardWorkflowRunner: RealRedeemRewardWorkflowRunner): RedeemRewardWorkflowRunner
 
   /**
    * ReferralsBannerVisibility and ReferralsBannerWorkflow are bound independently. Changing one
@@ -2812,10 +2812,10 @@ public abstract class IposAnvilActivityModuleAnvilModule {
   abstract fun bindComSquareupReportsappletRealReportsAppletGateway(realReportsAppletGateway: RealReportsAppletGateway): ReportsAppletGateway
 
   @Binds
-  abstract fun bindComSquareupResourcemanagementRealManageResourceViewBuilder(realManageResourceViewBuilder: RealManageResourceViewBuilder): ManageResourceViewBuilder
+  internal abstract fun bindComSquareupResourcemanagementRealManageResourceViewBuilder(realManageResourceViewBuilder: RealManageResourceViewBuilder): ManageResourceViewBuilder
 
   @Binds
-  abstract fun bindComSquareupResourcemanagementRealManageResourceWorkflow(realManageResourceWorkflow: RealManageResourceWorkflow): ManageResourceWorkflow
+  internal abstract fun bindComSquareupResourcemanagementRealManageResourceWorkflow(realManageResourceWorkflow: RealManageResourceWorkflow): ManageResourceWorkflow
 
   /**
    * ReviewPromptWorkflow resolves only to NoOpReviewPromptWorkflow in this graph. Supplying a
@@ -2858,7 +2858,7 @@ public abstract class IposAnvilActivityModuleAnvilModule {
   abstract fun bindComSquareupSdkOrdersApiModelsFulfillmentFactoryImpl(fulfillmentFactoryImpl: FulfillmentFactoryImpl): FulfillmentFactory
 
   @Binds
-  abstract fun bindComSquareupSdkOrdersApiModelsLineItemQuantityFactoryImpl(lineItemQuantityFactoryImpl: LineItemQuantityFactoryImpl): LineItemQuantityFactory
+  internal abstract fun bindComSquareupSdkOrdersApiModelsLineItemQuantityFactoryImpl(lineItemQuantityFactoryImpl: LineItemQuantityFactoryImpl): LineItemQuantityFactory
 
   /**
    * The secure-touch pin entry view builder and workflow are bound as two separate keys. Replacing
@@ -2868,7 +2868,7 @@ public abstract class IposAnvilActivityModuleAnvilModule {
   abstract fun bindComSquareupSecuretouchAccessibilityPinentryRealSecureTouchAccessibilityPinEntryViewBuilder(realSecureTouchAccessibilityPinEntryViewBuilder: RealSecureTouchAccessibilityPinEntryViewBuilder): SecureTouchAccessibilityPinEntryViewBuilder
 
   @Binds
-  abstract fun bindComSquareupSecuretouchAccessibilityPinentryRealSecureTouchAccessibilityPinEntryWorkflow(realSecureTouchAccessibilityPinEntryWorkflow: RealSecureTouchAccessibilityPinEntryWorkflow): SecureTouchAccessibilityPinEntryWorkflow
+  internal abstract fun bindComSquareupSecuretouchAccessibilityPinentryRealSecureTouchAccessibilityPinEntryWorkflow(realSecureTouchAccessibilityPinEntryWorkflow: RealSecureTouchAccessibilityPinEntryWorkflow): SecureTouchAccessibilityPinEntryWorkflow
 
   @Binds
   abstract fun bindComSquareupSecuretouchAccessibilityRealRestoreAccessibilitySettingsLifecycleWorkerFactory(factory: RealRestoreAccessibilitySettingsLifecycleWorker.Factory): RestoreAccessibilitySettingsLifecycleWorker
@@ -2945,7 +2945,7 @@ public abstract class IposAnvilActivityModuleAnvilModule {
 
   @Binds abstract fun bindComSquareupTeammanagementAuthPasscodewidgetRealPasscodeWidgetWorkflow(instance: RealPasscodeWidgetWorkflow): PasscodeWidgetWorkflow
 
-  @Binds abstract fun bindComSquareupTeammanagementAuthPermissionscreenRealPermissionScreenWorkflow(instance: RealPermissionScreenWorkflow): PermissionScreenWorkflow
+  @Binds internal abstract fun bindComSquareupTeammanagementAuthPermissionscreenRealPermissionScreenWorkflow(instance: RealPermissionScreenWorkflow): PermissionScreenWorkflow
 
   @Binds abstract fun bindComSquareupTmnRealTmnObservablesHelper(instance: RealTmnObservablesHelper): TmnObservablesHelper
 
@@ -2969,13 +2969,13 @@ public abstract class IposAnvilActivityModuleAnvilModule {
 
   @Binds abstract fun bindComSquareupTutorialv2RealTutorialTipRunner(instance: RealTutorialTipRunner): TutorialTipRunner
 
-  @Binds abstract fun bindComSquareupUiActivityRealActivityAppletGateway(instance: RealActivityAppletGateway): ActivityAppletGateway
+  @Binds internal abstract fun bindComSquareupUiActivityRealActivityAppletGateway(instance: RealActivityAppletGateway): ActivityAppletGateway
 
-  @Binds abstract fun bindComSquareupUiActivityRealActivityAppletStarter(instance: RealActivityAppletStarter): ActivityAppletStarter
+  @Binds internal abstract fun bindComSquareupUiActivityRealActivityAppletStarter(instance: RealActivityAppletStarter): ActivityAppletStarter
 
   @Binds abstract fun bindComSquareupUiBalanceRealBalanceApplet(instance: RealBalanceApplet): BalanceApplet
 
-  @Binds abstract fun bindComSquareupUiBalanceRealBalanceAppletWorkflow(instance: RealBalanceAppletWorkflow): BalanceAppletWorkflow
+  @Binds internal abstract fun bindComSquareupUiBalanceRealBalanceAppletWorkflow(instance: RealBalanceAppletWorkflow): BalanceAppletWorkflow
 
   @Binds abstract fun bindComSquareupUiBalanceRealBalanceAppletGateway(instance: RealBalanceAppletGateway): BalanceAppletGateway
 
@@ -3014,7 +3014,7 @@ public abstract class IposAnvilActivityModuleAnvilModule {
 
   @Binds abstract fun bindComSquareupUiItemsRealItemsAppletGateway(instance: RealItemsAppletGateway): ItemsAppletGateway
 
-  @Binds abstract fun bindComSquareupUiItemsRealItemsApplet(instance: RealItemsApplet): ItemsApplet
+  @Binds internal abstract fun bindComSquareupUiItemsRealItemsApplet(instance: RealItemsApplet): ItemsApplet
 
   @Binds abstract fun bindComSquareupUiLoginSettingsRealLoginSettingsEntry(instance: RealLoginSettingsEntry): LoginSettingsEntry
 
@@ -3181,8 +3181,8 @@ public abstract class IposAnvilActivityModuleAnvilModule {
   abstract fun bindComSquareupUiTimecardsWorkflowNoopTimecardsLauncher(noopTimecardsLauncher: NoopTimecardsLauncher): TimecardsLauncher
 
   @Binds
-  abstract fun bindComSquareupUnitselectionNoopUnitSelectionViewBuilder(noopUnitSelectionViewBuilder: NoopUnitSelectionViewBuilder): UnitSelectionViewBuilder
+  internal abstract fun bindComSquareupUnitselectionNoopUnitSelectionViewBuilder(noopUnitSelectionViewBuilder: NoopUnitSelectionViewBuilder): UnitSelectionViewBuilder
 
   @Binds
-  abstract fun bindComSquareupUnitselectionNoopUnitSelectionWorkflow(noopUnitSelectionWorkflow: NoopUnitSelectionWorkflow): UnitSelectionWorkflow
+  internal abstract fun bindComSquareupUnitselectionNoopUnitSelectionWorkflow(noopUnitSelectionWorkflow: NoopUnitSelectionWorkflow): UnitSelectionWorkflow
 }

@@ -485,7 +485,7 @@ import mortar.Scoped
   @ForScope(LoggedInScope::class)
   @Binds
   @IntoSet
-  abstract fun bindComSquareupCheckoutflowSettingsSignaturereceiptRealSignatureSettingsProviderMulti(
+  internal abstract fun bindComSquareupCheckoutflowSettingsSignaturereceiptRealSignatureSettingsProviderMulti(
     realSignatureSettingsProvider: RealSignatureSettingsProvider,
   ): Scoped
 
@@ -526,7 +526,7 @@ import mortar.Scoped
    * InvoicesPlusGatekeeperWorkflow itself does not match this binding.
    */
   @Binds
-  abstract fun bindComSquareupInvoicesSubscriptionGatekeeperRealInvoicesPlusGatekeeperFactory(
+  internal abstract fun bindComSquareupInvoicesSubscriptionGatekeeperRealInvoicesPlusGatekeeperFactory(
     factory: RealInvoicesPlusGatekeeperFactory,
   ): InvoicesPlusGatekeeperWorkflow.Factory
 
@@ -547,7 +547,7 @@ import mortar.Scoped
   @ForScope(LoggedInScope::class)
   @Binds
   @IntoSet
-  abstract fun bindComSquareupRootcontainerRootContainerConfigurationLoggerMulti(
+  internal abstract fun bindComSquareupRootcontainerRootContainerConfigurationLoggerMulti(
     rootContainerConfigurationLogger: RootContainerConfigurationLogger,
   ): Scoped
 
@@ -608,10 +608,10 @@ import mortar.Scoped
    * RealOrder's own scope annotation, not on this line.
    */
   @Binds
-  abstract fun bindComSquareupPaymentRealOrder(realOrder: RealOrder): Order
+  internal abstract fun bindComSquareupPaymentRealOrder(realOrder: RealOrder): Order
 
   @Binds
-  abstract fun bindComSquareupPapersignatureDeviceProfileOrLocalPaperSignatureSettings(
+  internal abstract fun bindComSquareupPapersignatureDeviceProfileOrLocalPaperSignatureSettings(
     deviceProfileOrLocalPaperSignatureSettings: DeviceProfileOrLocalPaperSignatureSettings,
   ): PaperSignatureSettings
 
@@ -813,7 +813,7 @@ import mortar.Scoped
   ): Calculator
 
   @Binds
-  abstract fun bindComSquareupSdkOrdersApiModelsSourceFactoryImpl(
+  internal abstract fun bindComSquareupSdkOrdersApiModelsSourceFactoryImpl(
     sourceFactoryImpl: SourceFactoryImpl,
   ): SourceFactory
 
@@ -823,12 +823,12 @@ import mortar.Scoped
   ): CurbsidePickupDetailsFactory
 
   @Binds
-  abstract fun bindComSquareupSdkOrdersApiModelsServiceChargeFactoryImpl(
+  internal abstract fun bindComSquareupSdkOrdersApiModelsServiceChargeFactoryImpl(
     serviceChargeFactoryImpl: ServiceChargeFactoryImpl,
   ): ServiceChargeFactory
 
   @Binds
-  abstract fun bindComSquareupSdkOrdersApiModelsFulfillmentRecipientFactoryImpl(
+  internal abstract fun bindComSquareupSdkOrdersApiModelsFulfillmentRecipientFactoryImpl(
     fulfillmentRecipientFactoryImpl: FulfillmentRecipientFactoryImpl,
   ): FulfillmentRecipientFactory
 
@@ -867,7 +867,7 @@ import mortar.Scoped
       OrdersSdk
 
   @Binds
-  abstract fun bindComSquareupSdkOrdersApiModelsTaxFactoryImpl(
+  internal abstract fun bindComSquareupSdkOrdersApiModelsTaxFactoryImpl(
     taxFactoryImpl: TaxFactoryImpl,
   ): TaxFactory
 
@@ -1064,7 +1064,7 @@ import mortar.Scoped
   ): LocationSwitchingAvailability
 
   @Binds
-  abstract fun bindComSquareupAuthenticatorLocationswitchingRealLocationSwitchingLoginStarter(
+  internal abstract fun bindComSquareupAuthenticatorLocationswitchingRealLocationSwitchingLoginStarter(
     loginStarter: RealLocationSwitchingLoginStarter,
   ): LocationSwitchingLoginStarter
 
@@ -1082,7 +1082,7 @@ import mortar.Scoped
   ): InvoicesCdpLogger
 
   @Binds
-  abstract fun bindComSquareupInvoicesSubscriptionRealInvoicesSubscriptionManager(
+  internal abstract fun bindComSquareupInvoicesSubscriptionRealInvoicesSubscriptionManager(
     subscriptionManager: RealInvoicesSubscriptionManager,
   ): InvoicesSubscriptionManager
 
@@ -1107,7 +1107,7 @@ import mortar.Scoped
    * above.
    */
   @Binds
-  abstract fun bindComSquareupCheckoutflowSettingsSignaturereceiptRealSignatureSettingsProvider(
+  internal abstract fun bindComSquareupCheckoutflowSettingsSignaturereceiptRealSignatureSettingsProvider(
     realSignatureSettingsProvider: RealSignatureSettingsProvider,
   ): SignatureSettingsProvider
 
@@ -1206,12 +1206,12 @@ import mortar.Scoped
   @ForScope(LoggedInScope::class)
   @Binds
   @IntoSet
-  abstract fun bindComSquareupExternalpaymentsPaywithsquarecashStatePushPaymentStatusSettingsManagerMulti(
+  internal abstract fun bindComSquareupExternalpaymentsPaywithsquarecashStatePushPaymentStatusSettingsManagerMulti(
     statusSettingsManager: PushPaymentStatusSettingsManager,
   ): Scoped
 
   @Binds
-  abstract fun bindComSquareupExternalpaymentsPaywithsquarecashStateRealPayWithCashAppBuyerLinkHelper(
+  internal abstract fun bindComSquareupExternalpaymentsPaywithsquarecashStateRealPayWithCashAppBuyerLinkHelper(
     real: RealPayWithCashAppBuyerLinkHelper,
   ): PayWithCashAppBuyerLinkHelper
 
@@ -1221,7 +1221,7 @@ import mortar.Scoped
   ): FetchPushPaymentStatusRequester
 
   @Binds
-  abstract fun bindComSquareupExternalpaymentsPaywithsquarecashStateRealTransactionResetProvider(
+  internal abstract fun bindComSquareupExternalpaymentsPaywithsquarecashStateRealTransactionResetProvider(
     real: RealTransactionResetProvider,
   ): TransactionResetProvider
 
@@ -1258,7 +1258,7 @@ import mortar.Scoped
       CameraHelper
 
   @Binds
-  abstract fun bindComSquareupCamerahelperRealImageCompressor(realImageCompressor: RealImageCompressor):
+  internal abstract fun bindComSquareupCamerahelperRealImageCompressor(realImageCompressor: RealImageCompressor):
       ImageCompressor
 
   /**
@@ -1301,7 +1301,7 @@ import mortar.Scoped
   ): CardreaderPayments
 
   @Binds
-  abstract fun bindComSquareupCheckoutflowCoreCancelcheckoutRealCancelCheckoutTaskQueue(
+  internal abstract fun bindComSquareupCheckoutflowCoreCancelcheckoutRealCancelCheckoutTaskQueue(
     realCancelCheckoutTaskQueue: RealCancelCheckoutTaskQueue,
   ): CancelCheckoutTaskQueue
 
@@ -1364,7 +1364,7 @@ import mortar.Scoped
   ): DiscountsWorkflow
 
   @Binds
-  abstract fun bindComSquareupExternalpaymentsPaywithsquarecashPaymentauthRealCashAppPaymentAuthenticator(
+  internal abstract fun bindComSquareupExternalpaymentsPaywithsquarecashPaymentauthRealCashAppPaymentAuthenticator(
     realCashAppPaymentAuthenticator: RealCashAppPaymentAuthenticator,
   ): CashAppPaymentAuthenticator
 
@@ -1378,7 +1378,7 @@ import mortar.Scoped
    * each with its own implementation class.
    */
   @Binds
-  abstract fun bindComSquareupLoyaltyCardlinkedRedemptionDomainBillsLoyaltyCardLinkedRedemption(
+  internal abstract fun bindComSquareupLoyaltyCardlinkedRedemptionDomainBillsLoyaltyCardLinkedRedemption(
     billsLoyaltyCardLinkedRedemption: BillsLoyaltyCardLinkedRedemption,
   ): LoyaltyCardLinkedRedemption
 
@@ -1388,7 +1388,7 @@ import mortar.Scoped
   ): CardLinkedRedemptionWorkflow
 
   @Binds
-  abstract fun bindComSquareupLoyaltyCardlinkedRedemptionImplWorkflowRealInnerCardLinkedRedemptionWorkflow(
+  internal abstract fun bindComSquareupLoyaltyCardlinkedRedemptionImplWorkflowRealInnerCardLinkedRedemptionWorkflow(
     realInnerCardLinkedRedemptionWorkflow: RealInnerCardLinkedRedemptionWorkflow,
   ): InnerCardLinkedRedemptionWorkflow
 
@@ -1550,7 +1550,7 @@ import mortar.Scoped
    * class to the Scoped set.
    */
   @Binds
-  abstract fun bindComSquareupServerSettingsRealSettingsBackendDeterminer(
+  internal abstract fun bindComSquareupServerSettingsRealSettingsBackendDeterminer(
     realSettingsBackendDeterminer: RealSettingsBackendDeterminer,
   ): SettingsBackendDeterminer
 
@@ -1561,7 +1561,7 @@ import mortar.Scoped
   @ForScope(LoggedInScope::class)
   @Binds
   @IntoSet
-  abstract fun bindComSquareupServerSettingsRealSettingsBackendDeterminerMulti(
+  internal abstract fun bindComSquareupServerSettingsRealSettingsBackendDeterminerMulti(
     realSettingsBackendDeterminer: RealSettingsBackendDeterminer,
   ): Scoped
 
