@@ -54,8 +54,8 @@ class RealVoidController @Inject constructor(
     check(transaction.hasTicket()) { "Must load ticket to void transaction ticket." }
     // Kept in a local before the transaction can be reset, so the void ticket can still be
     // printed. Throws IllegalArgumentException if null.
-    val ticketTemplate = requireNotNull(transaction.currentTicket)
-    if (transaction.isEmpty) {
+    val ticketTemplate = requireNotNull(transaction.getCurrentTicket())
+    if (transaction.isEmpty()) {
       // Execution continues after this reset. The steps below read transaction.order afresh.
       transaction.deleteCurrentTicketAndReset()
     }

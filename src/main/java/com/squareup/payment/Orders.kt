@@ -4,8 +4,11 @@ import com.squareup.checkout.CartItem
 import com.squareup.checkout.Discount
 import com.squareup.checkout.Surcharge
 import com.squareup.checkout.Tax
+import com.squareup.protos.client.Employee
+import com.squareup.protos.client.bills.Cart.FeatureDetails.CoverCountEvent
 import com.squareup.protos.client.bills.Itemization
 import java.math.BigDecimal
+import java.util.Date
 
 /** Helpers that read an [Order] as a whole or rebuild it. */
 object Orders {
@@ -177,5 +180,15 @@ object Orders {
       }
     }
     return buildUpon(order).items(items).build()
+  }
+
+  /**
+   * A voided order seats no one: an order with covers goes back to none, the change logged as
+   * made by [employee].
+   */
+  @JvmStatic fun resetSeatCountOnVoid(order: Order, employee: Employee?) {
+    if (order.seatingHandler.enabledSeatCount > 0) {
+      order.seatingHandler.setSeatCount(0, CoverCountEvent.EventType.MANUAL, employee, Date())
+    }
   }
 }

@@ -1833,7 +1833,7 @@ class RealTransaction @Inject internal constructor(
   override fun voidItem(
     i: Int,
     reason: String,
-    employee: Employee
+    employee: Employee?
   ) {
     // This throws before the order is touched when voiding is disabled.
     Preconditions.checkState(voidCompSettings.isVoidEnabled, "Voiding is disabled.")

@@ -681,7 +681,7 @@ interface Transaction : BadBusRegistrant, HoldsCustomer, ReceiptForLastPayment {
 
   fun peekItem(): CartItem?
 
-  fun voidItem(i: Int, reason: String, employee: Employee)
+  fun voidItem(i: Int, reason: String, employee: Employee?)
 
   fun replaceItem(index: Int, item: CartItem)
 
