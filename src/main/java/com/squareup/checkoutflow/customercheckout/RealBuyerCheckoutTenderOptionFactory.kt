@@ -98,10 +98,10 @@ internal class RealBuyerCheckoutTenderOptionFactory @Inject constructor(
   override val tenderOption: UpdatedTenderOption
     get() =
       UpdatedTenderOption(
-        analyticsTapEvent = RegisterTapName.CUSTOMER_CHECKOUT_ROW_SELECTED,
-        title = ::title,
-        isEnabled = ::isEnabled,
-        applet = workflow
+        tapName = RegisterTapName.CUSTOMER_CHECKOUT_ROW_SELECTED,
+        titleStrategy = ::title,
+        isEnabledStrategy = ::isEnabled,
+        workflow = workflow
       )
 
   private fun title(data: DisplayData): String = ResourceString(
