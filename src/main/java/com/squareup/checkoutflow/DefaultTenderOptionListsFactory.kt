@@ -47,11 +47,11 @@ class DefaultTenderOptionListsFactory @Inject constructor(
    */
   private fun createTenderOption(tender: Tender): TenderOption {
     return when (tender.tender_type) {
-      TenderType.E_MONEY -> emoneyTenderOptionFactory.getTenderOptionKey()
-      TenderType.CHECKOUT_LINK -> onlineCheckoutTenderOptionFactory.getTenderOptionKey()
+      TenderType.E_MONEY -> emoneyTenderOptionFactory.tenderOptionKey
+      TenderType.CHECKOUT_LINK -> onlineCheckoutTenderOptionFactory.tenderOptionKey
       TenderType.CHECKOUT_LINK_QR_CODE ->
-        onlineCheckoutQrCodeTenderOptionFactory.getTenderOptionKey()
-      TenderType.PUSH -> cashAppTenderOptions.getTenderOptionKey()
+        onlineCheckoutQrCodeTenderOptionFactory.tenderOptionKey
+      TenderType.PUSH -> cashAppTenderOptions.tenderOptionKey
       else -> TenderOption.LegacyTenderOption(tender)
     }
   }
