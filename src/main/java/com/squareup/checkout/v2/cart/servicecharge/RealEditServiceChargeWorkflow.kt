@@ -44,7 +44,7 @@ class RealEditServiceChargeWorkflow @Inject constructor(
   /**
    * Available taxes are read once, when the workflow is built.
    */
-  private val availableTaxes: List<Tax> = transactionWrapper.getAvailableTaxes()
+  private val availableTaxes: List<Tax> = transactionWrapper.availableTaxes
 
   override fun initialState(
     props: EditServiceChargeProps,
@@ -109,21 +109,21 @@ class RealEditServiceChargeWorkflow @Inject constructor(
     // The quantity goes to the screen as an Int, so any fractional part of the BigDecimal is
     // dropped.
     val screen = EditServiceChargeRendering(
-      serviceCharge = renderProps,
+      props = renderProps,
       availableTaxes = availableTaxes,
-      includedTaxIds = renderState.selectedTaxIds,
-      canChangeQuantity = features.isEnabled(Features.Feature.ENABLE_SERVICE_CHARGES_QUANTITY),
-      quantity = renderState.quantity.toInt(),
-      updateQuantity = context.eventHandler { newQuantity: Int ->
+      selectedTaxIds = renderState.selectedTaxIds,
+      serviceChargeQuantityEnabled = features.isEnabled(Features.Feature.ENABLE_SERVICE_CHARGES_QUANTITY),
+      serviceChargeQuantity = renderState.quantity.toInt(),
+      setServiceChargeQuantity = context.eventHandler { newQuantity: Int ->
         state = state.copy(quantity = newQuantity.toBigDecimal())
       },
-      closeEditor = context.eventHandler {
+      onClosed = context.eventHandler {
         setOutput(EditServiceChargeOutput.Closed)
       },
-      removeServiceCharge = context.eventHandler { serviceCharge: CartServiceCharge, idx: Int ->
+      onRemoved = context.eventHandler { serviceCharge: CartServiceCharge, idx: Int ->
         setOutput(EditServiceChargeOutput.Removed(serviceCharge, idx))
       },
-      save = context.eventHandler { enabledTaxIds: Set<String>, manuallyApplied: Set<String> ->
+      onSaved = context.eventHandler { enabledTaxIds: Set<String>, manuallyApplied: Set<String> ->
         state = state.copy(
           step = Step.SAVING,
           selectedTaxIds = enabledTaxIds,
