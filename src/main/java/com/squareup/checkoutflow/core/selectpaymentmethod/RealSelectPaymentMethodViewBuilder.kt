@@ -30,7 +30,7 @@ class RealSelectPaymentMethodViewBuilder @Inject constructor(
       SelectMethodScreenKeys.PRIMARY,
       R.layout.payment_type_layout,
       ScreenHint(
-          softInputMode = SoftInputMode.HIDDEN,
+          phoneSoftInputMode = SoftInputMode.HIDDEN,
           spot = DismissAndShowSpot.INSTANCE
       )
   ) { selectMethodFactory.build(it) },
