@@ -3,6 +3,7 @@ package com.squareup.checkoutflow.core.selectpaymentmethod
 import com.squareup.checkoutflow.core.selectpaymentmethod.impl.R
 import com.squareup.protos.common.Money
 import com.squareup.sqwidgets.R as sqwidgetsR
+import com.squareup.workflow.legacy.WorkflowInput
 import com.squareup.workflow.pos.legacy.Screen
 
 /**
@@ -32,3 +33,10 @@ object ConfirmCollectCashDialog {
     val negativeButton = sqwidgetsR.string.dialog_cancel
   }
 }
+
+@Suppress("FunctionName")
+fun ConfirmCollectCashDialogScreen(
+  data: ConfirmCollectCashDialog.ScreenData,
+  input: WorkflowInput<ConfirmCollectCashDialog.Event>
+): Screen<ConfirmCollectCashDialog.ScreenData, ConfirmCollectCashDialog.Event> =
+  Screen(ConfirmCollectCashDialog.KEY, data, input)
