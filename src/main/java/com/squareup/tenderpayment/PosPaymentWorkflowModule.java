@@ -1,5 +1,7 @@
 package com.squareup.tenderpayment;
 
+import com.squareup.ui.tender.RealTenderPaymentResultHandler;
+import dagger.Binds;
 import dagger.Module;
 
 /**
@@ -8,4 +10,8 @@ import dagger.Module;
  */
 @Module(includes = CommonPaymentWorkflowModule.class)
 public abstract class PosPaymentWorkflowModule {
+  @Binds
+  abstract TenderPaymentResultHandler provideTenderPaymentResultHandler(
+      RealTenderPaymentResultHandler impl
+  );
 }
