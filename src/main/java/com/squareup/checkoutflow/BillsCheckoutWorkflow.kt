@@ -38,9 +38,7 @@ import com.squareup.checkoutflow.orderbillpaymentfork.PaymentProcessDecision.Rou
 import com.squareup.checkoutflow.orderbillpaymentfork.PaymentProcessEntryPoint
 import com.squareup.checkoutflow.separatetender.SeparateTenderCompletedTenderData
 import com.squareup.checkoutflow.separatetender.SeparateTenderInput
-import com.squareup.checkoutflow.separatetender.SeparateTenderResult.EXIT_PAYMENT_FLOW
-import com.squareup.checkoutflow.separatetender.SeparateTenderResult.SHOW_BULK_SPLITS
-import com.squareup.checkoutflow.separatetender.SeparateTenderResult.SHOW_PAYMENT_PROMPT
+import com.squareup.checkoutflow.separatetender.SeparateTenderResult
 import com.squareup.checkoutflow.separatetender.SeparateTenderV2Workflow
 import com.squareup.container.PosLayering
 import com.squareup.container.toPosLayer
@@ -291,21 +289,27 @@ class BillsCheckoutWorkflow @Inject constructor(
                         }
                     )
                 ) { separateTenderResult ->
-                    action {
+                    // Giving up the split payment cancels it as the seller's cancel does.
+                    if (separateTenderResult is SeparateTenderResult.CancelPayment) {
+                        handleTenderPaymentOutputWithBills(CanceledPayment, hasEditedSplit = true)
+                    } else action {
                         when (separateTenderResult) {
+                            SeparateTenderResult.CancelPayment -> Unit
                             // Only the handler flag changes here. The state stays
                             // InSeparateTender.
-                            SHOW_BULK_SPLITS -> {
+                            SeparateTenderResult.ShowBulkSplits -> {
                                 tenderPaymentResultHandler.setUsingRemaining(true)
                             }
-                            SHOW_PAYMENT_PROMPT -> {
+                            // The next tender is for the amount the seller chose.
+                            is SeparateTenderResult.ShowPaymentPrompt -> {
+                                separateTenderHandler.createSplitTender(separateTenderResult.amount)
                                 state = BillsCheckoutWorkflowState.InTenderSelection(
                                     hasEditedSplit = true
                                 )
                             }
                             // Separate tendering finished the bill. Success is emitted, then the
                             // transaction is reset and the screen history cleared.
-                            EXIT_PAYMENT_FLOW -> {
+                            SeparateTenderResult.ExitPaymentFlow -> {
                                 setOutput(
                                     CheckoutResult.CheckoutCompleted.BillCheckoutSuccessful
                                 )

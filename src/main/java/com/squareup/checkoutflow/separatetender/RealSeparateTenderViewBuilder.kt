@@ -24,13 +24,13 @@ internal class RealSeparateTenderViewBuilder @Inject constructor(
   separateTenderFactory: SeparateTenderCoordinator.Factory,
   separateCustomEvenFactory: SeparateCustomEvenCoordinator.Factory
 ) : BasePosViewBuilder(
-  arrayOf<BasePosViewBuilder.Binding>(
+  *arrayOf<BasePosViewBuilder.Binding>(
     BasePosViewBuilder.RealLayoutBinding(
       SeparateTenderData::class.asLegacyScreenKey(),
       R.layout.split_tender_amount_layout,
       ScreenHint(spot = Spots.RIGHT),
       InflaterDelegate.Real
-    ) { screens: Observable<Screen>, viewEnvironment: ViewEnvironment ->
+    ) { screens: Observable<Screen<*, *>>, viewEnvironment: ViewEnvironment ->
       LayoutRunnerCoordinator(screens, separateTenderFactory::build, viewEnvironment)
     },
     BasePosViewBuilder.RealLayoutBinding(
@@ -38,7 +38,7 @@ internal class RealSeparateTenderViewBuilder @Inject constructor(
       R.layout.split_tender_custom_even_split_layout,
       ScreenHint(spot = Spots.RIGHT),
       InflaterDelegate.Real
-    ) { screens: Observable<Screen>, viewEnvironment: ViewEnvironment ->
+    ) { screens: Observable<Screen<*, *>>, viewEnvironment: ViewEnvironment ->
       LayoutRunnerCoordinator(screens, separateCustomEvenFactory::build, viewEnvironment)
     },
     BasePosViewBuilder.bindDialog(

@@ -4,6 +4,28 @@ import com.squareup.protos.common.Money
 import com.squareup.workflow.pos.legacy.LayerRendering
 
 /**
+ * The split screen: how much of [billAmountRemaining] the next tender takes ([amountDue] unless
+ * the seller types another amount), the equal splits offered, and the tenders already taken.
+ */
+data class SeparateTenderData(
+  val billAmountRemaining: Money,
+  val amountDue: Money,
+  val evenSplits: List<SeparateTenderEvenSplit>,
+  val alreadyTendered: List<SeparateTenderCompletedTenderData>,
+  val onAmountConfirmed: (Money) -> Unit,
+  val onEvenSplitSelected: (Int) -> Unit,
+  val onCustomEvenSplitSelected: () -> Unit,
+  val onCancelCompletedTendersSelected: () -> Unit,
+  val onBackSelected: () -> Unit
+) : LayerRendering
+
+/** An equal split offered on the split screen: [splits] parts of [amount] each. */
+data class SeparateTenderEvenSplit(
+  val splits: Int,
+  val amount: Money
+)
+
+/**
  * The custom even split: the seller types how many equal parts [billAmountRemaining] is split
  * into, at most [maxSplits]; [onConfirmSelected] gets the count.
  */

@@ -30,15 +30,18 @@ data class SeparateTenderCompletedTenderData(
 )
 
 /** Where the split goes next. */
-enum class SeparateTenderResult {
-  /** Split what remains into equal parts. */
-  SHOW_BULK_SPLITS,
+sealed class SeparateTenderResult {
+  /** The bill is split into equal parts: the next tenders pay what remains, part by part. */
+  object ShowBulkSplits : SeparateTenderResult()
 
-  /** Take the next tender. */
-  SHOW_PAYMENT_PROMPT,
+  /** Take the next tender, of the chosen [amount]. */
+  data class ShowPaymentPrompt(val amount: Money) : SeparateTenderResult()
 
   /** The split payment is over. */
-  EXIT_PAYMENT_FLOW
+  object ExitPaymentFlow : SeparateTenderResult()
+
+  /** The seller gave up the split payment, with the tenders it already took. */
+  object CancelPayment : SeparateTenderResult()
 }
 
 /** Lets the seller choose how a bill is split over tenders. */
