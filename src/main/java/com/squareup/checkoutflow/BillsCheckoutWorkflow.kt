@@ -205,7 +205,7 @@ class BillsCheckoutWorkflow @Inject constructor(
     ): BillsCheckoutWorkflowState {
         // The transaction's payment config is kept in step with each new props value. The workflow
         // state itself is left to the default handling.
-        transaction.setPaymentConfig(new.paymentConfig)
+        transaction.paymentConfig = new.paymentConfig
         return super.onPropsChanged(old, new, state)
     }
 
@@ -345,11 +345,11 @@ class BillsCheckoutWorkflow @Inject constructor(
                         billAmount = billAmount,
                         tenderAmountDue = amountRemaining,
                         maxMoneyScreenAmount = MoneyBuilder.of(
-                            transaction.transactionMaximum,
+                            transaction.getTransactionMaximum(),
                             accountSettings.merchantLocationSettings.currency
                         ),
                         minMoneyScreenAmount = MoneyBuilder.of(
-                            transaction.transactionMinimum,
+                            transaction.getTransactionMinimum(),
                             accountSettings.merchantLocationSettings.currency
                         ),
                         hasSplitTenderBillPayment = hasSplitTenderBillPayment,
@@ -358,7 +358,7 @@ class BillsCheckoutWorkflow @Inject constructor(
                         numSplitsTotal = transaction.numSplitsTotal,
                         order = order,
                         tip = tip,
-                        autoGratuityAmount = transaction.autoGratuityAmountDue,
+                        autoGratuityAmount = transaction.getAutoGratuityAmountDue(),
                         swedishRoundingAdjustment = billSwedishRoundingAdjustment,
                         hasTicket = hasTicket,
                         tenderCount = if (transaction.hasBillPayment()) {
@@ -368,9 +368,9 @@ class BillsCheckoutWorkflow @Inject constructor(
                         } else {
                             0
                         },
-                        customerCheckoutOnTabletEnabled = transaction.tipSettings.isEnabled,
-                        customerDisplayName = transaction.customerDisplayNameOrBlank,
-                        isInvoice = transaction.isTakingPaymentFromInvoice,
+                        customerCheckoutOnTabletEnabled = transaction.tipSettings!!.isEnabled,
+                        customerDisplayName = transaction.getCustomerDisplayNameOrBlank(),
+                        isInvoice = transaction.isTakingPaymentFromInvoice(),
                         tipConfiguration = tipConfiguration,
                         signatureConfiguration = signatureConfiguration,
                         receiptConfiguration = receiptConfiguration
@@ -769,7 +769,7 @@ class BillsCheckoutWorkflow @Inject constructor(
             }
             is TenderPaymentOutput.ManualCardEntry -> {
                 processTenderAction(
-                    TenderPaymentResult.PayCard(manualCardEntryScreenDataHelper.screenData),
+                    TenderPaymentResult.PayCard(manualCardEntryScreenDataHelper.getScreenData()),
                     hasEditedSplit
                 )
             }
@@ -932,7 +932,7 @@ class BillsCheckoutWorkflow @Inject constructor(
 
     // A synchronous check, because initialState must decide the first state without waiting.
     private fun showSellerOverride(): Boolean {
-        return loyaltySellerCartBannerFormatter.isCheckInFlowActiveSynchronous()
+        return loyaltySellerCartBannerFormatter.isCheckInFlowActiveSynchronous
     }
 
     // No-op unless the transaction already has a split-tender bill payment.
@@ -999,7 +999,7 @@ class BillsCheckoutWorkflow @Inject constructor(
     // splits, not 10.5.
     private val maxSplits: Long
         get() {
-            val tenderMinimum = max(1L, transaction.transactionMinimum)
+            val tenderMinimum = max(1L, transaction.getTransactionMinimum())
             return splitTenderTotalAmountRemaining.amount / tenderMinimum
         }
 
@@ -1034,7 +1034,7 @@ class BillsCheckoutWorkflow @Inject constructor(
         get() = transaction.order
 
     private val tip: Money
-        get() = transaction.tip
+        get() = transaction.getTip()
 
     private val billPayment: BillPayment?
         get() = transaction.asBillPayment()
@@ -1065,5 +1065,5 @@ class BillsCheckoutWorkflow @Inject constructor(
         get() = checkoutSettingConfigurations.receiptConfiguration()
 
     private val transactionUniqueKey
-        get() = transaction.uniqueKey
+        get() = transaction.getUniqueKey()
 }
