@@ -40,6 +40,7 @@ import com.squareup.checkoutflow.separatetender.SeparateTenderCompletedTenderDat
 import com.squareup.checkoutflow.separatetender.SeparateTenderInput
 import com.squareup.checkoutflow.separatetender.SeparateTenderResult
 import com.squareup.checkoutflow.separatetender.SeparateTenderV2Workflow
+import com.squareup.container.ContainerTreeKey
 import com.squareup.container.PosLayering
 import com.squareup.container.toPosLayer
 import com.squareup.dagger.getValue
@@ -183,7 +184,8 @@ class BillsCheckoutWorkflow @Inject constructor(
     override fun initialState(
         props: BillsCheckoutflowConfig,
         snapshot: Snapshot?
-    ): BillsCheckoutWorkflowState = snapshot?.toParcelable<BillsCheckoutWorkflowState>()
+    ): BillsCheckoutWorkflowState = snapshot?.toParcelable<BillsCheckoutWorkflowState.Saved>()
+        as BillsCheckoutWorkflowState?
         ?: when {
             showSellerOverride() -> BlockedByBuyerFacingDisplay()
             else -> goToTenderSelectionOrBuyerCheckout(
@@ -234,7 +236,7 @@ class BillsCheckoutWorkflow @Inject constructor(
 
         context.runningWorker(unexpectedNavigationWorker) { key ->
             action {
-                cancelCheckoutWithoutCompleting(key)
+                CheckoutEndedUnexpectedlyAction(key)(this)
             }
         }
 
@@ -264,7 +266,7 @@ class BillsCheckoutWorkflow @Inject constructor(
                             )
                         }
                         BlockedByBuyerFacingDisplayOutput.Cancel -> action {
-                            realCheckoutflowEventSink.send(CheckoutResult.OrderCanceled())
+                            CancelBuyerDisplayAction(this@BillsCheckoutWorkflow)(this)
                         }
                     }
                 }.asNonCancelableRendering()
@@ -428,10 +430,10 @@ class BillsCheckoutWorkflow @Inject constructor(
                 // that orders started. Each one runs once for as long as ProcessOrderPayment stays
                 // rendered.
                 context.runningSideEffect(START_PROCESSING_TENDER_WORKER) {
-                    processTenderSideEffect(renderState, this@BillsCheckoutWorkflow)
+                    ProcessOrderPaymentEffect(renderState, this@BillsCheckoutWorkflow)(this)
                 }
                 context.runningSideEffect(ORDERS_ANALYTICS_WORKER) {
-                    ordersAnalyticsSideEffect(renderState, this@BillsCheckoutWorkflow)
+                    CheckoutStartedAnalyticsEffect(renderState, this@BillsCheckoutWorkflow)(this)
                 }
 
                 context.runningSideEffect(ORDERS_FALLBACK_START_WORKER) {
@@ -469,7 +471,7 @@ class BillsCheckoutWorkflow @Inject constructor(
                 // The worker key keeps one legacy-result worker per render. The screen shows a
                 // partial layering and cannot be canceled while the result is processed.
                 context.runningWorker(
-                    Worker.from { legacyTenderResultBlock() },
+                    Worker.from { RenderPlaceholderEffect()() },
                     TENDER_HANDLER_WORKER
                 ) {
                     handleTenderPaymentResult(
@@ -929,6 +931,10 @@ class BillsCheckoutWorkflow @Inject constructor(
             )
         }
     }
+
+    // Screens of a scope marked AllowedInCheckoutFlowScope may show without ending the checkout.
+    private fun allowedInCheckoutflow(key: ContainerTreeKey): Boolean =
+        key is AllowedInCheckoutFlowScope || key.isInScopeOf(AllowedInCheckoutFlowScope::class.java)
 
     // A synchronous check, because initialState must decide the first state without waiting.
     private fun showSellerOverride(): Boolean {

@@ -15,6 +15,9 @@ import kotlinx.parcelize.Parcelize
 sealed class BillsCheckoutWorkflowState {
   open val hasEditedSplit: Boolean get() = false
 
+  /** A state that a snapshot keeps; the others start over from the props. */
+  interface Saved : Parcelable
+
   /**
    * The buyer-facing display holds the checkout until the seller continues; [uuid] names this
    * block, so a new block is a new screen.
@@ -22,29 +25,29 @@ sealed class BillsCheckoutWorkflowState {
   @Parcelize
   data class BlockedByBuyerFacingDisplay(
     val uuid: String = UUID.randomUUID().toString()
-  ) : BillsCheckoutWorkflowState(), Parcelable
+  ) : BillsCheckoutWorkflowState(), Saved
 
   /** The seller chooses how the buyer pays. */
   @Parcelize
   data class InTenderSelection(
     override val hasEditedSplit: Boolean
-  ) : BillsCheckoutWorkflowState(), Parcelable
+  ) : BillsCheckoutWorkflowState(), Saved
 
   /** The buyer pays on the buyer-facing display. */
   @Parcelize
   data class InBuyerCheckout(
     override val hasEditedSplit: Boolean
-  ) : BillsCheckoutWorkflowState(), Parcelable
+  ) : BillsCheckoutWorkflowState(), Saved
 
   /** The seller splits the bill over tenders. */
   @Parcelize
-  object InSeparateTender : BillsCheckoutWorkflowState(), Parcelable
+  object InSeparateTender : BillsCheckoutWorkflowState(), Saved
 
   /** The seller sees the cash received for the quick cash part of a split bill ([input]). */
   @Parcelize
   data class InSellerQuickCash(
     val input: SellerCashReceivedInput
-  ) : BillsCheckoutWorkflowState(), Parcelable
+  ) : BillsCheckoutWorkflowState(), Saved
 
   /** The tender of [paymentType] is taken through the orders payment that [routeThroughOrders] gives. */
   data class ProcessOrderPayment(
