@@ -1,6 +1,7 @@
 package com.squareup.checkoutflow
 
 import com.squareup.checkoutflow.core.orderpayment.CreateOrderMode
+import com.squareup.checkoutflow.core.orderpayment.OrderPaymentProps
 import com.squareup.checkoutflow.core.orderpayment.PaymentCompletionSetting
 import com.squareup.checkoutflow.datamodels.payment.PaymentConfig
 import com.squareup.orders.model.Order
@@ -26,6 +27,11 @@ interface CheckoutWorkflow : Workflow<CheckoutWorkflow.CheckoutProps, CheckoutRe
       val createOrderMode: CreateOrderMode,
       val paymentCompletionSetting: PaymentCompletionSetting,
       val allowPartialAuthorization: Boolean
+    ) : CheckoutProps()
+
+    /** A checkout of an order through the orders payment, started with [orderPaymentProps]. */
+    data class OrdersCheckoutflowConfig(
+      val orderPaymentProps: OrderPaymentProps
     ) : CheckoutProps()
   }
 }
