@@ -38,10 +38,9 @@ import com.squareup.checkoutflow.orderbillpaymentfork.PaymentProcessDecision.Rou
 import com.squareup.checkoutflow.orderbillpaymentfork.PaymentProcessEntryPoint
 import com.squareup.checkoutflow.separatetender.SeparateTenderCompletedTenderData
 import com.squareup.checkoutflow.separatetender.SeparateTenderInput
-import com.squareup.checkoutflow.separatetender.SeparateTenderResult.EXIT_PAYMENT_FLOW
-import com.squareup.checkoutflow.separatetender.SeparateTenderResult.SHOW_BULK_SPLITS
-import com.squareup.checkoutflow.separatetender.SeparateTenderResult.SHOW_PAYMENT_PROMPT
+import com.squareup.checkoutflow.separatetender.SeparateTenderResult
 import com.squareup.checkoutflow.separatetender.SeparateTenderV2Workflow
+import com.squareup.container.ContainerTreeKey
 import com.squareup.container.PosLayering
 import com.squareup.container.toPosLayer
 import com.squareup.dagger.getValue
@@ -185,7 +184,8 @@ class BillsCheckoutWorkflow @Inject constructor(
     override fun initialState(
         props: BillsCheckoutflowConfig,
         snapshot: Snapshot?
-    ): BillsCheckoutWorkflowState = snapshot?.toParcelable<BillsCheckoutWorkflowState>()
+    ): BillsCheckoutWorkflowState = snapshot?.toParcelable<BillsCheckoutWorkflowState.Saved>()
+        as BillsCheckoutWorkflowState?
         ?: when {
             showSellerOverride() -> BlockedByBuyerFacingDisplay()
             else -> goToTenderSelectionOrBuyerCheckout(
@@ -207,7 +207,7 @@ class BillsCheckoutWorkflow @Inject constructor(
     ): BillsCheckoutWorkflowState {
         // The transaction's payment config is kept in step with each new props value. The workflow
         // state itself is left to the default handling.
-        transaction.setPaymentConfig(new.paymentConfig)
+        transaction.paymentConfig = new.paymentConfig
         return super.onPropsChanged(old, new, state)
     }
 
@@ -236,7 +236,7 @@ class BillsCheckoutWorkflow @Inject constructor(
 
         context.runningWorker(unexpectedNavigationWorker) { key ->
             action {
-                cancelCheckoutWithoutCompleting(key)
+                CheckoutEndedUnexpectedlyAction(key)(this)
             }
         }
 
@@ -266,7 +266,7 @@ class BillsCheckoutWorkflow @Inject constructor(
                             )
                         }
                         BlockedByBuyerFacingDisplayOutput.Cancel -> action {
-                            realCheckoutflowEventSink.send(CheckoutResult.OrderCanceled())
+                            CancelBuyerDisplayAction(this@BillsCheckoutWorkflow)(this)
                         }
                     }
                 }.asNonCancelableRendering()
@@ -291,21 +291,27 @@ class BillsCheckoutWorkflow @Inject constructor(
                         }
                     )
                 ) { separateTenderResult ->
-                    action {
+                    // Giving up the split payment cancels it as the seller's cancel does.
+                    if (separateTenderResult is SeparateTenderResult.CancelPayment) {
+                        handleTenderPaymentOutputWithBills(CanceledPayment, hasEditedSplit = true)
+                    } else action {
                         when (separateTenderResult) {
+                            SeparateTenderResult.CancelPayment -> Unit
                             // Only the handler flag changes here. The state stays
                             // InSeparateTender.
-                            SHOW_BULK_SPLITS -> {
+                            SeparateTenderResult.ShowBulkSplits -> {
                                 tenderPaymentResultHandler.setUsingRemaining(true)
                             }
-                            SHOW_PAYMENT_PROMPT -> {
+                            // The next tender is for the amount the seller chose.
+                            is SeparateTenderResult.ShowPaymentPrompt -> {
+                                separateTenderHandler.createSplitTender(separateTenderResult.amount)
                                 state = BillsCheckoutWorkflowState.InTenderSelection(
                                     hasEditedSplit = true
                                 )
                             }
                             // Separate tendering finished the bill. Success is emitted, then the
                             // transaction is reset and the screen history cleared.
-                            EXIT_PAYMENT_FLOW -> {
+                            SeparateTenderResult.ExitPaymentFlow -> {
                                 setOutput(
                                     CheckoutResult.CheckoutCompleted.BillCheckoutSuccessful
                                 )
@@ -341,11 +347,11 @@ class BillsCheckoutWorkflow @Inject constructor(
                         billAmount = billAmount,
                         tenderAmountDue = amountRemaining,
                         maxMoneyScreenAmount = MoneyBuilder.of(
-                            transaction.transactionMaximum,
+                            transaction.getTransactionMaximum(),
                             accountSettings.merchantLocationSettings.currency
                         ),
                         minMoneyScreenAmount = MoneyBuilder.of(
-                            transaction.transactionMinimum,
+                            transaction.getTransactionMinimum(),
                             accountSettings.merchantLocationSettings.currency
                         ),
                         hasSplitTenderBillPayment = hasSplitTenderBillPayment,
@@ -354,7 +360,7 @@ class BillsCheckoutWorkflow @Inject constructor(
                         numSplitsTotal = transaction.numSplitsTotal,
                         order = order,
                         tip = tip,
-                        autoGratuityAmount = transaction.autoGratuityAmountDue,
+                        autoGratuityAmount = transaction.getAutoGratuityAmountDue(),
                         swedishRoundingAdjustment = billSwedishRoundingAdjustment,
                         hasTicket = hasTicket,
                         tenderCount = if (transaction.hasBillPayment()) {
@@ -364,9 +370,9 @@ class BillsCheckoutWorkflow @Inject constructor(
                         } else {
                             0
                         },
-                        customerCheckoutOnTabletEnabled = transaction.tipSettings.isEnabled,
-                        customerDisplayName = transaction.customerDisplayNameOrBlank,
-                        isInvoice = transaction.isTakingPaymentFromInvoice,
+                        customerCheckoutOnTabletEnabled = transaction.tipSettings!!.isEnabled,
+                        customerDisplayName = transaction.getCustomerDisplayNameOrBlank(),
+                        isInvoice = transaction.isTakingPaymentFromInvoice(),
                         tipConfiguration = tipConfiguration,
                         signatureConfiguration = signatureConfiguration,
                         receiptConfiguration = receiptConfiguration
@@ -424,10 +430,10 @@ class BillsCheckoutWorkflow @Inject constructor(
                 // that orders started. Each one runs once for as long as ProcessOrderPayment stays
                 // rendered.
                 context.runningSideEffect(START_PROCESSING_TENDER_WORKER) {
-                    processTenderSideEffect(renderState, this@BillsCheckoutWorkflow)
+                    ProcessOrderPaymentEffect(renderState, this@BillsCheckoutWorkflow)(this)
                 }
                 context.runningSideEffect(ORDERS_ANALYTICS_WORKER) {
-                    ordersAnalyticsSideEffect(renderState, this@BillsCheckoutWorkflow)
+                    CheckoutStartedAnalyticsEffect(renderState, this@BillsCheckoutWorkflow)(this)
                 }
 
                 context.runningSideEffect(ORDERS_FALLBACK_START_WORKER) {
@@ -465,7 +471,7 @@ class BillsCheckoutWorkflow @Inject constructor(
                 // The worker key keeps one legacy-result worker per render. The screen shows a
                 // partial layering and cannot be canceled while the result is processed.
                 context.runningWorker(
-                    Worker.from { legacyTenderResultBlock() },
+                    Worker.from { RenderPlaceholderEffect()() },
                     TENDER_HANDLER_WORKER
                 ) {
                     handleTenderPaymentResult(
@@ -765,7 +771,7 @@ class BillsCheckoutWorkflow @Inject constructor(
             }
             is TenderPaymentOutput.ManualCardEntry -> {
                 processTenderAction(
-                    TenderPaymentResult.PayCard(manualCardEntryScreenDataHelper.screenData),
+                    TenderPaymentResult.PayCard(manualCardEntryScreenDataHelper.getScreenData()),
                     hasEditedSplit
                 )
             }
@@ -926,9 +932,13 @@ class BillsCheckoutWorkflow @Inject constructor(
         }
     }
 
+    // Screens of a scope marked AllowedInCheckoutFlowScope may show without ending the checkout.
+    private fun allowedInCheckoutflow(key: ContainerTreeKey): Boolean =
+        key is AllowedInCheckoutFlowScope || key.isInScopeOf(AllowedInCheckoutFlowScope::class.java)
+
     // A synchronous check, because initialState must decide the first state without waiting.
     private fun showSellerOverride(): Boolean {
-        return loyaltySellerCartBannerFormatter.isCheckInFlowActiveSynchronous()
+        return loyaltySellerCartBannerFormatter.isCheckInFlowActiveSynchronous
     }
 
     // No-op unless the transaction already has a split-tender bill payment.
@@ -995,7 +1005,7 @@ class BillsCheckoutWorkflow @Inject constructor(
     // splits, not 10.5.
     private val maxSplits: Long
         get() {
-            val tenderMinimum = max(1L, transaction.transactionMinimum)
+            val tenderMinimum = max(1L, transaction.getTransactionMinimum())
             return splitTenderTotalAmountRemaining.amount / tenderMinimum
         }
 
@@ -1030,7 +1040,7 @@ class BillsCheckoutWorkflow @Inject constructor(
         get() = transaction.order
 
     private val tip: Money
-        get() = transaction.tip
+        get() = transaction.getTip()
 
     private val billPayment: BillPayment?
         get() = transaction.asBillPayment()
@@ -1061,5 +1071,5 @@ class BillsCheckoutWorkflow @Inject constructor(
         get() = checkoutSettingConfigurations.receiptConfiguration()
 
     private val transactionUniqueKey
-        get() = transaction.uniqueKey
+        get() = transaction.getUniqueKey()
 }
