@@ -1,7 +1,6 @@
 package com.squareup.librarylist.itemsuggestions
 
 import androidx.annotation.ArrayRes
-import androidx.annotation.StringArrayRes
 import com.squareup.librarylist.itemsuggestions.ItemSuggestionCategory.BEAUTY_AND_PERSONAL_CARE
 import com.squareup.librarylist.itemsuggestions.ItemSuggestionCategory.CASUAL_USE_AND_CHARITIES_EDUCATION_AND_MEMBERSHIP
 import com.squareup.librarylist.itemsuggestions.ItemSuggestionCategory.FOOD_AND_DRINK
@@ -18,7 +17,7 @@ import com.squareup.librarylist.itemsuggestions.impl.R
  * iconArrayRes, because getItemSuggestions pairs them by index and fails its size check if the two
  * arrays differ in length.
  */
-@get:StringArrayRes
+@get:ArrayRes
 internal val ItemSuggestionCategory.textArrayRes get() = when (this) {
   BEAUTY_AND_PERSONAL_CARE -> R.array.item_suggestion_titles_beauty_and_personal_care
   HEALTH_CARE_AND_FITNESS -> R.array.item_suggestion_titles_health_care_and_fitness

@@ -1,7 +1,6 @@
 package com.squareup.librarylist.itemsuggestions
 
 import androidx.annotation.ArrayRes
-import androidx.annotation.StringArrayRes
 import com.f2prateek.rx.preferences2.Preference
 import com.squareup.analytics.Analytics
 import com.squareup.analytics.RegisterTapName
@@ -84,7 +83,7 @@ class RealItemSuggestionsManager @Inject constructor(
   }
 
   // Builds item suggestions by pairing each title with the icon at the same index
-  private fun getItemSuggestions(@StringArrayRes titleArrayId: Int, @ArrayRes iconArrayId: Int) =
+  private fun getItemSuggestions(@ArrayRes titleArrayId: Int, @ArrayRes iconArrayId: Int) =
     res.getStringArray(iconArrayId).let { suggestionIcons ->
       merchantLocationSettings.currencyCode.let { currencyCode ->
         res.getStringArray(titleArrayId).apply {

@@ -20,6 +20,9 @@ interface MerchantLocationSettingsProvider {
 
   val token: String?
 
+  /** The merchant's business type key; empty while signed out. */
+  val businessType: String
+
   /** True for a merchant that has only just signed up. */
   val isNewMerchant: Boolean
 }

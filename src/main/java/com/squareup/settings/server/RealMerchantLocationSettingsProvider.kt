@@ -30,6 +30,9 @@ class RealMerchantLocationSettingsProvider @Inject constructor(
   override val token: String?
     get() = locationSettings?.token
 
+  override val businessType: String
+    get() = locationSettings?.businessType ?: ""
+
   override val isNewMerchant: Boolean
     get() = locationSettings?.isNewMerchant == true
 }
