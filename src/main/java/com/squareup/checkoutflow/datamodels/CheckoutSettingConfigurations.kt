@@ -61,5 +61,12 @@ object CheckoutSettingConfigurations {
       val supportsAddCustomer: Boolean,
       override val autoCompleteTimeoutOverride: Long? = null
     ) : ReceiptConfiguration()
+
+    /** No receipt screen. */
+    @Parcelize
+    data object ReceiptDisabled : ReceiptConfiguration() {
+      override val autoCompleteTimeoutOverride: Long?
+        get() = null
+    }
   }
 }

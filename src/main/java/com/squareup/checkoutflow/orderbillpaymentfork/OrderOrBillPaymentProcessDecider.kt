@@ -1,11 +1,33 @@
 package com.squareup.checkoutflow.orderbillpaymentfork
 
+import com.squareup.checkoutflow.analytics.CheckoutflowAnalytics.ChosenApi
+import com.squareup.checkoutflow.core.orderpayment.TenderOption
+import com.squareup.checkoutflow.datamodels.CheckoutSettingConfigurations.ReceiptConfiguration
+import com.squareup.checkoutflow.datamodels.CheckoutSettingConfigurations.ReceiptConfiguration.ReceiptEnabled
+import com.squareup.checkoutflow.datamodels.CheckoutSettingConfigurations.SignatureConfiguration
+import com.squareup.checkoutflow.datamodels.CheckoutSettingConfigurations.SignatureConfiguration.SignatureEnabled
+import com.squareup.checkoutflow.datamodels.CheckoutSettingConfigurations.TipConfiguration
+import com.squareup.checkoutflow.datamodels.CheckoutSettingConfigurations.TipConfiguration.TipEnabled
 import com.squareup.money.MoneyMath
 import com.squareup.money.isNotNullOrZero
 import com.squareup.money.isNullOrZero
 import com.squareup.protos.client.bills.Cart
 import com.squareup.protos.client.bills.Itemization
+import com.squareup.settings.server.AccountStatusSettings
+import com.squareup.settings.server.Features
+import com.squareup.settings.server.Features.Feature.CAN_USE_ORDERS_CHECKOUT
+import com.squareup.settings.server.Features.Feature.CAN_USE_ORDERS_CHECKOUT_FOR_DIGITAL_RECEIPT
+import com.squareup.settings.server.Features.Feature.CAN_USE_ORDERS_CHECKOUT_FOR_POST_AUTH_TIPPING
+import com.squareup.settings.server.Features.Feature.CAN_USE_ORDERS_CHECKOUT_FOR_PRE_AUTH_TIPPING
+import com.squareup.settings.server.Features.Feature.CAN_USE_ORDERS_CHECKOUT_SIGNATURE
+import com.squareup.settings.server.Features.Feature.ORDERS_INTEGRATION_CHECKOUT_TERMINAL_API_BUYER_CHECKOUT_FOR_THIRD_PARTY
+import com.squareup.settings.server.Features.Feature.ORDERS_ITEMIZED_CART_SERVER_CONVERSION
+import com.squareup.settings.server.Features.Feature.ORDERS_ITEMIZED_CART_SERVER_CONVERSION_ALLOWS_DISCOUNTS
+import com.squareup.settings.server.Features.Feature.ORDERS_ITEMIZED_CART_SERVER_CONVERSION_ALLOWS_FEES
 import java.math.BigDecimal
+import java.util.Locale
+import javax.inject.Inject
+import javax.inject.Provider
 
 /**
  * True only if the cart has:
@@ -125,4 +147,105 @@ fun Cart.hasFulfillmentCreationDetails(): Boolean {
 
 fun Cart.hasOrderTicket(): Boolean {
   return feature_details?.kitchen_printing?.name?.isNotEmpty() ?: false
+}
+
+/**
+ * Routes a payment through the orders payment engine when the rollout flags allow every part of
+ * it (the entry point or tender, the cart's contents, tipping, signature and receipt), and
+ * through bills otherwise. Each decision is logged with the factors that sent it to bills.
+ */
+class OrderOrBillPaymentProcessDecider @Inject constructor(
+  private val features: Features,
+  private val settings: AccountStatusSettings,
+  private val localeProvider: Provider<Locale>,
+  private val analytics: PaymentProcessDeciderAnalytics,
+) : PaymentProcessDecider {
+
+  override fun shouldProcessPaymentUsingPaymentV2(
+    entryPoint: PaymentProcessEntryPoint,
+    checkoutCart: CheckoutCart,
+    tipConfiguration: TipConfiguration,
+    signatureConfiguration: SignatureConfiguration,
+    receiptConfiguration: ReceiptConfiguration
+  ): PaymentProcessDecision {
+    val cart = checkoutCart.billsCartProto
+    val factors = mutableListOf<String>()
+    if (!features.isEnabled(CAN_USE_ORDERS_CHECKOUT)) factors += "Orders checkout is off"
+    when (entryPoint) {
+      is PaymentProcessEntryPoint.CheckoutStart ->
+        if (!features.isEnabled(ORDERS_INTEGRATION_CHECKOUT_TERMINAL_API_BUYER_CHECKOUT_FOR_THIRD_PARTY)) {
+          factors += "Terminal API buyer checkout is off"
+        }
+      is PaymentProcessEntryPoint.ProcessTender ->
+        if (entryPoint.tenderOption !in ROUTABLE_TENDERS) factors += "Tender not supported"
+      PaymentProcessEntryPoint.UnsupportedTender -> factors += "Tender not supported"
+    }
+    factors += cartFactors(cart)
+    if (tipConfiguration is TipEnabled) {
+      val preAuth = features.isEnabled(CAN_USE_ORDERS_CHECKOUT_FOR_PRE_AUTH_TIPPING)
+      val postAuth = features.isEnabled(CAN_USE_ORDERS_CHECKOUT_FOR_POST_AUTH_TIPPING)
+      if (!preAuth && (tipConfiguration.preAuthPreferred || !postAuth)) factors += "Tipping not supported"
+    }
+    if (signatureConfiguration is SignatureEnabled && !features.isEnabled(CAN_USE_ORDERS_CHECKOUT_SIGNATURE)) {
+      factors += "Signature not supported"
+    }
+    if (receiptConfiguration is ReceiptEnabled &&
+      !features.isEnabled(CAN_USE_ORDERS_CHECKOUT_FOR_DIGITAL_RECEIPT)
+    ) {
+      factors += "Receipt not supported"
+    }
+    val amountDue = cart.amounts?.total_money
+    if (amountDue == null) factors += "Cart has no total"
+
+    val decision = if (factors.isEmpty()) {
+      PaymentProcessDecision.RouteThroughOrders(amountDue!!, checkoutCart)
+    } else {
+      PaymentProcessDecision.RouteThroughBills(factors.joinToString())
+    }
+    analytics.logPaymentRoutingDecisionEvent(
+      tipConfiguration = tipConfiguration,
+      signatureConfiguration = signatureConfiguration,
+      receiptConfiguration = receiptConfiguration,
+      checkoutCart = checkoutCart,
+      merchantCanEditTipAmountAfterApproved =
+        features.isEnabled(CAN_USE_ORDERS_CHECKOUT_FOR_POST_AUTH_TIPPING),
+      chosenApi = if (decision is PaymentProcessDecision.RouteThroughOrders) ChosenApi.Orders else ChosenApi.Bills,
+      locale = localeProvider.get(),
+      merchantCountryCode = settings.merchantLocationSettings.countryCode,
+      tenderType = (entryPoint as? PaymentProcessEntryPoint.ProcessTender)?.tenderOption,
+      tenderSelectionConfig = (entryPoint as? PaymentProcessEntryPoint.CheckoutStart)?.tenderSelectionConfig,
+      routingFactors = factors,
+    )
+    return decision
+  }
+
+  /**
+   * A single custom amount always goes; an itemized cart only when the server converts it and
+   * allows its fees and discounts. Tickets, dining options and fulfillments stay with bills.
+   */
+  private fun cartFactors(cart: Cart): List<String> {
+    val factors = mutableListOf<String>()
+    if (!cart.isSupportedUninterestingSingleCustomAmountLineItem()) {
+      if (!features.isEnabled(ORDERS_ITEMIZED_CART_SERVER_CONVERSION)) {
+        factors += "Cart is not a single custom amount"
+      } else {
+        if (cart.hasTaxes() && !features.isEnabled(ORDERS_ITEMIZED_CART_SERVER_CONVERSION_ALLOWS_FEES)) {
+          factors += "Cart has fees"
+        }
+        if (cart.hasDiscounts() &&
+          !features.isEnabled(ORDERS_ITEMIZED_CART_SERVER_CONVERSION_ALLOWS_DISCOUNTS)
+        ) {
+          factors += "Cart has discounts"
+        }
+      }
+    }
+    if (cart.isOpenTicket() || cart.hasOrderTicket()) factors += "Cart has a ticket"
+    if (cart.hasDiningOption()) factors += "Cart has a dining option"
+    if (cart.hasFulfillmentCreationDetails()) factors += "Cart has fulfillments"
+    return factors
+  }
+
+  private companion object {
+    val ROUTABLE_TENDERS = setOf(TenderOption.CardPresent, TenderOption.ManualCardEntry)
+  }
 }

@@ -283,12 +283,12 @@ class RealPaymentProcessDeciderAnalytics @Inject constructor(
     mapOf(
       "totalMoney" to cart.amounts?.total_money,
       "containsSingleCustomAmountItemization" to
-        isSupportedUninterestingSingleCustomAmountLineItem(cart),
-      "hasDiningOption" to hasDiningOption(cart),
-      "hasDiscounts" to hasDiscounts(cart),
-      "hasFees" to hasTaxes(cart),
-      "hasOpenTicket" to isOpenTicket(cart),
-      "hasFulfillmentCreationDetails" to hasFulfillmentCreationDetails(cart),
+        cart.isSupportedUninterestingSingleCustomAmountLineItem(),
+      "hasDiningOption" to cart.hasDiningOption(),
+      "hasDiscounts" to cart.hasDiscounts(),
+      "hasFees" to cart.hasTaxes(),
+      "hasOpenTicket" to cart.isOpenTicket(),
+      "hasFulfillmentCreationDetails" to cart.hasFulfillmentCreationDetails(),
       "server_side_bill_cart_conversion_info" to
         billsCartConversionInfoAnalytics.serverSideBillCartConversionInfo(
           cart,

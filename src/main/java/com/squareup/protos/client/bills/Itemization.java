@@ -1300,12 +1300,23 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
     )
     public final AvailableOptions available_options;
 
+    @WireField(
+        tag = 5,
+        adapter = "com.squareup.api.items.Menu#ADAPTER"
+    )
+    public final com.squareup.api.items.Menu menu;
+
     public BackingDetails(com.squareup.api.items.Item item, com.squareup.api.items.ItemImage item_image, com.squareup.api.items.MenuCategory category, AvailableOptions available_options) {
       this(item, item_image, category, available_options, ByteString.EMPTY);
     }
 
     public BackingDetails(com.squareup.api.items.Item item, com.squareup.api.items.ItemImage item_image, com.squareup.api.items.MenuCategory category, AvailableOptions available_options, ByteString unknownFields) {
+      this(item, item_image, category, available_options, null, unknownFields);
+    }
+
+    public BackingDetails(com.squareup.api.items.Item item, com.squareup.api.items.ItemImage item_image, com.squareup.api.items.MenuCategory category, AvailableOptions available_options, com.squareup.api.items.Menu menu, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
+      this.menu = menu;
       this.item = item;
       this.item_image = item_image;
       this.category = category;
@@ -1318,6 +1329,7 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
       builder.item_image = item_image;
       builder.category = category;
       builder.available_options = available_options;
+      builder.menu = menu;
       builder.addUnknownFields(unknownFields());
       return builder;
     }
@@ -1330,7 +1342,8 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
           && Internal.equals(item, o.item)
           && Internal.equals(item_image, o.item_image)
           && Internal.equals(category, o.category)
-          && Internal.equals(available_options, o.available_options);
+          && Internal.equals(available_options, o.available_options)
+          && Internal.equals(menu, o.menu);
     }
 
     @Override public int hashCode() {
@@ -1341,6 +1354,7 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
         result = result * 37 + (item_image != null ? item_image.hashCode() : 0);
         result = result * 37 + (category != null ? category.hashCode() : 0);
         result = result * 37 + (available_options != null ? available_options.hashCode() : 0);
+        result = result * 37 + (menu != null ? menu.hashCode() : 0);
         hashCode = result;
       }
       return result;
@@ -1354,6 +1368,8 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
       public com.squareup.api.items.MenuCategory category;
 
       public AvailableOptions available_options;
+
+      public com.squareup.api.items.Menu menu;
 
       public Builder() {
       }
@@ -1378,8 +1394,13 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
         return this;
       }
 
+      public Builder menu(com.squareup.api.items.Menu menu) {
+        this.menu = menu;
+        return this;
+      }
+
       @Override public BackingDetails build() {
-        return new BackingDetails(item, item_image, category, available_options, super.buildUnknownFields());
+        return new BackingDetails(item, item_image, category, available_options, menu, super.buildUnknownFields());
       }
     }
 
@@ -2246,12 +2267,23 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
     )
     public final InheritedItemizationDetails inherited_itemization_details;
 
+    @WireField(
+        tag = 6,
+        adapter = "com.squareup.protos.client.bills.KitchenDisplayDetails#ADAPTER"
+    )
+    public final KitchenDisplayDetails kitchen_display;
+
     public FeatureDetails(com.squareup.protos.client.IdPair course_id_pair, Seating seating, AppointmentsServiceDetails appointments_service_details, PricingEngineState pricing_engine_state, InheritedItemizationDetails inherited_itemization_details) {
       this(course_id_pair, seating, appointments_service_details, pricing_engine_state, inherited_itemization_details, ByteString.EMPTY);
     }
 
     public FeatureDetails(com.squareup.protos.client.IdPair course_id_pair, Seating seating, AppointmentsServiceDetails appointments_service_details, PricingEngineState pricing_engine_state, InheritedItemizationDetails inherited_itemization_details, ByteString unknownFields) {
+      this(course_id_pair, seating, appointments_service_details, pricing_engine_state, inherited_itemization_details, null, unknownFields);
+    }
+
+    public FeatureDetails(com.squareup.protos.client.IdPair course_id_pair, Seating seating, AppointmentsServiceDetails appointments_service_details, PricingEngineState pricing_engine_state, InheritedItemizationDetails inherited_itemization_details, KitchenDisplayDetails kitchen_display, ByteString unknownFields) {
       super(ADAPTER, unknownFields);
+      this.kitchen_display = kitchen_display;
       this.inherited_itemization_details = inherited_itemization_details;
       this.course_id_pair = course_id_pair;
       this.seating = seating;
@@ -2266,6 +2298,7 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
       builder.seating = seating;
       builder.appointments_service_details = appointments_service_details;
       builder.pricing_engine_state = pricing_engine_state;
+      builder.kitchen_display = kitchen_display;
       builder.addUnknownFields(unknownFields());
       return builder;
     }
@@ -2279,7 +2312,8 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
           && Internal.equals(course_id_pair, o.course_id_pair)
           && Internal.equals(seating, o.seating)
           && Internal.equals(appointments_service_details, o.appointments_service_details)
-          && Internal.equals(pricing_engine_state, o.pricing_engine_state);
+          && Internal.equals(pricing_engine_state, o.pricing_engine_state)
+          && Internal.equals(kitchen_display, o.kitchen_display);
     }
 
     @Override public int hashCode() {
@@ -2291,6 +2325,7 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
         result = result * 37 + (seating != null ? seating.hashCode() : 0);
         result = result * 37 + (appointments_service_details != null ? appointments_service_details.hashCode() : 0);
         result = result * 37 + (pricing_engine_state != null ? pricing_engine_state.hashCode() : 0);
+        result = result * 37 + (kitchen_display != null ? kitchen_display.hashCode() : 0);
         hashCode = result;
       }
       return result;
@@ -2306,6 +2341,8 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
       public AppointmentsServiceDetails appointments_service_details;
 
       public PricingEngineState pricing_engine_state;
+
+      public KitchenDisplayDetails kitchen_display;
 
       public Builder() {
       }
@@ -2335,8 +2372,13 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
         return this;
       }
 
+      public Builder kitchen_display(KitchenDisplayDetails kitchen_display) {
+        this.kitchen_display = kitchen_display;
+        return this;
+      }
+
       @Override public FeatureDetails build() {
-        return new FeatureDetails(course_id_pair, seating, appointments_service_details, pricing_engine_state, inherited_itemization_details, super.buildUnknownFields());
+        return new FeatureDetails(course_id_pair, seating, appointments_service_details, pricing_engine_state, inherited_itemization_details, kitchen_display, super.buildUnknownFields());
       }
     }
 
