@@ -35,6 +35,7 @@ import com.squareup.protos.common.Money
 import com.squareup.sdk.reader2.cardreader.toSquareBrand
 import com.squareup.sdk.reader2.payment.CardPaymentDetails
 import com.squareup.sdk.reader2.payment.CardPaymentDetails.EntryMethod
+import com.squareup.sdk.reader2.payment.CardPaymentDetails.VerificationMethod
 import com.squareup.sdk.reader2.payment.Payment
 import com.squareup.settings.server.AccountStatusSettings
 import com.squareup.settings.server.Features
@@ -215,13 +216,13 @@ internal class RealOrderPaymentReceiptPayloadFactory @Inject constructor(
     val returnCart = checkNotNull(order.returnCart)
     val returnTaxBreakdown = TaxBreakdown.fromReturnCart(returnCart)
     return ItemsAndDiscountsSection.createReturnItemsAndDiscountSection(
-        settings = settings,
-        formatter = formatter,
-        returnCart = returnCart,
-        taxBreakdown = returnTaxBreakdown,
-        features = features,
-        voidCompEnabled = voidCompSettings.isCompEnabled,
-        res = localeOverride.res
+        settings,
+        formatter,
+        returnCart,
+        returnTaxBreakdown,
+        features,
+        voidCompSettings.isCompEnabled,
+        localeOverride.res
     )
   }
 
@@ -315,12 +316,12 @@ internal class RealOrderPaymentReceiptPayloadFactory @Inject constructor(
     order: Order
   ): SubtotalAndAdjustmentsSection =
     SubtotalAndAdjustmentsSection.fromOrder(
-        formatter = formatter,
-        order = order,
-        cachedTenderTipAmount = payment.tipMoney?.toMoneyV1()
+        formatter,
+        order,
+        payment.tipMoney?.toMoneyV1()
           ?: MoneyBuilder.of(0L, CurrencyCode.valueOf(payment.totalMoney.currencyCode.name)),
-        cachedTenderChangeAmount = null,
-        includeBuyerLocation = false
+        null,
+        false
     )
 
   private fun createHeaderSection(
@@ -366,14 +367,14 @@ internal class RealOrderPaymentReceiptPayloadFactory @Inject constructor(
     taxBreakdown: TaxBreakdown
   ): ItemsAndDiscountsSection =
     ItemsAndDiscountsSection.createPurchaseItemsAndDiscountsSection(
-        settings = settings,
-        formatter = formatter,
-        order = order,
-        taxBreakdown = taxBreakdown,
-        features = features,
-        locale = localeOverride.locale,
-        voidCompEnabled = voidCompSettings.isCompEnabled,
-        res = localeOverride.res
+        settings,
+        formatter,
+        order,
+        taxBreakdown,
+        features,
+        localeOverride.locale,
+        voidCompSettings.isCompEnabled,
+        localeOverride.res
     )
 
   /**
@@ -386,11 +387,11 @@ internal class RealOrderPaymentReceiptPayloadFactory @Inject constructor(
     localeOverride: LocaleOverrideFactory
   ): EmvSection =
     EmvSection(
-        applicationName = payment.cardDetails!!.applicationName,
-        applicationIdentifier = formatter.applicationIdOrNull(payment.cardDetails!!.applicationId),
-        cardholderVerificationMethodUsed = cardholderVerificationMethodUsedOrNull(payment, localeOverride.res),
-        applicationTransactionCounter = formatter.applicationTransactionCounterOrNull(payment.cardDetails!!.applicationCounter),
-        primaryApplicationSequenceNumber = formatter.primaryApplicationSequenceNumberOrNull(payment.cardDetails!!.panSequenceNumber?.toString())
+        payment.cardDetails!!.applicationName,
+        formatter.applicationIdOrNull(payment.cardDetails!!.applicationId),
+        formatter.applicationTransactionCounterOrNull(payment.cardDetails!!.applicationCounter),
+        formatter.primaryApplicationSequenceNumberOrNull(payment.cardDetails!!.panSequenceNumber?.toString()),
+        cardholderVerificationMethodUsedOrNull(payment, localeOverride.res)
     )
 
   /**
@@ -402,13 +403,13 @@ internal class RealOrderPaymentReceiptPayloadFactory @Inject constructor(
     payment: Payment,
     ticketName: String?
   ) = CodesSection(
-      ticketName = formatter.ticketNameOrNull(ticketName),
-      receiptNumber = formatter.receiptNumber(payment.receiptNumber),
-      authorizationCode = formatter.authorizationCodeOrNull(
+      formatter.ticketNameOrNull(ticketName),
+      formatter.receiptNumber(payment.receiptNumber),
+      formatter.authorizationCodeOrNull(
           payment.cardDetails!!.authorizationCode
       ),
-      emailReceiptIsPending = null,
-      unifiedInvoiceIds = emptyList()
+      null,
+      emptyList()
   )
 
   private fun createSavingsSection(
@@ -427,6 +428,27 @@ internal class RealOrderPaymentReceiptPayloadFactory @Inject constructor(
       null
     }
   }
+
+  /**
+   * The account the buyer chose on the card, for chip and contactless reads: the card
+   * application's name. Other reads, and applications without a name, give null.
+   */
+  private fun emvAccountNameOrNull(payment: Payment, res: Res, countryCode: CountryCode): String? {
+    val cardDetails = payment.cardDetails ?: return null
+    if (cardDetails.entryMethod != EntryMethod.EMV && cardDetails.entryMethod != EntryMethod.CONTACTLESS) {
+      return null
+    }
+    return cardDetails.applicationName?.takeIf { it.isNotBlank() }
+  }
+
+  /** The printed name of how the cardholder was verified; only PIN and on-device checks print. */
+  private fun cardholderVerificationMethodUsedOrNull(payment: Payment, res: Res): String? =
+    when (payment.cardDetails?.verificationMethod) {
+      VerificationMethod.PIN, VerificationMethod.PIN_AND_SIGNATURE ->
+        res.getString(com.squareup.print.sections.R.string.buyer_printed_receipt_verification_method_pin)
+      VerificationMethod.ON_DEVICE -> res.getString(com.squareup.print.sections.R.string.buyer_printed_receipt_verification_method_on_device)
+      else -> null
+    }
 
   /**
    * The currency is matched by enum constant name. A reader currency with no same-named proto
