@@ -72,14 +72,14 @@ class SposOrderPaymentApprovingPaymentDataWorkflow @Inject constructor(
         // The picker opens with the current buyer locale already selected.
         val buyerProps = BuyerLanguageSelectionProps(
           buyerLocale = renderState.buyerLocale,
-          selectedLocale = renderState.buyerLocale
+          deviceLocale = renderState.buyerLocale
         )
         context.renderChild(
           buyerLanguageSelectionWorkflow,
           props = buyerProps
         ) {
           when (it) {
-            is BuyerLanguageSelectionOutput.Canceled -> enterReaderSdkApprovingState()
+            BuyerLanguageSelectionOutput.ExitLanguageSelection -> enterReaderSdkApprovingState()
             is BuyerLanguageSelectionOutput.LanguageSelected -> updateBuyerLocale(it.locale)
           }
         }.toPosLayer(PosLayering.SHEET).withPersistence(false)
@@ -91,7 +91,7 @@ class SposOrderPaymentApprovingPaymentDataWorkflow @Inject constructor(
     return OrderPaymentRendering(
       layers,
       OrderPaymentRendering.OrderPaymentRenderingData(
-        tipMoney = renderProps.approvingRendering.createPaymentRequestParameters.tipMoney,
+        tipAmount = renderProps.approvingRendering.createPaymentRequestParameters.tipMoney,
         buyerLocale = renderState.buyerLocale
       ),
       checkoutCancelableStatus = renderProps.approvingRendering.checkoutCancelableStatus

@@ -12,6 +12,7 @@ import com.squareup.workflow.pos.withPersistence
 import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
 import com.squareup.workflow1.WorkflowAction
+import com.squareup.workflow1.action
 import com.squareup.workflow1.ui.toParcelable
 import com.squareup.workflow1.ui.toSnapshot
 import javax.inject.Inject
@@ -71,7 +72,7 @@ internal class SposOrderPaymentConfirmCancelCompleteWorkflow @Inject constructor
   }
 
   private fun cancelPaymentDialogKeepPayment(props: OrderPaymentConfirmCancelCompleteWorkflowProps):
-    WorkflowAction<OrderPaymentConfirmCancelCompleteWorkflowState, Nothing> = action(
+    WorkflowAction<OrderPaymentConfirmCancelCompleteWorkflowProps, OrderPaymentConfirmCancelCompleteWorkflowState, Nothing> = action(
     "cancelPaymentDialogKeepPayment"
   ) {
     // State is left unchanged; continuing the payment is handed back through the props callback.
@@ -79,7 +80,7 @@ internal class SposOrderPaymentConfirmCancelCompleteWorkflow @Inject constructor
   }
 
   private fun cancelPaymentDialogDropPayment():
-    WorkflowAction<OrderPaymentConfirmCancelCompleteWorkflowState, Nothing> = action(
+    WorkflowAction<OrderPaymentConfirmCancelCompleteWorkflowProps, OrderPaymentConfirmCancelCompleteWorkflowState, Nothing> = action(
     "cancelPaymentDialogDropPayment"
   ) {
     // Dropping the payment does not cancel it yet; it first routes through the permission check,
@@ -89,7 +90,7 @@ internal class SposOrderPaymentConfirmCancelCompleteWorkflow @Inject constructor
 
   private fun cancelPaymentPermissionGranted(
     props: OrderPaymentConfirmCancelCompleteWorkflowProps
-  ): WorkflowAction<OrderPaymentConfirmCancelCompleteWorkflowState, Nothing> = action(
+  ): WorkflowAction<OrderPaymentConfirmCancelCompleteWorkflowProps, OrderPaymentConfirmCancelCompleteWorkflowState, Nothing> = action(
     "cancelPaymentPermissionGranted"
   ) {
     cancelPayment(props)
@@ -101,7 +102,7 @@ internal class SposOrderPaymentConfirmCancelCompleteWorkflow @Inject constructor
   }
 
   private fun cancelPaymentPermissionDenied():
-    WorkflowAction<OrderPaymentConfirmCancelCompleteWorkflowState, Nothing> = action(
+    WorkflowAction<OrderPaymentConfirmCancelCompleteWorkflowProps, OrderPaymentConfirmCancelCompleteWorkflowState, Nothing> = action(
     "cancelPaymentPermissionDenied"
   ) {
     // A denied permission returns to the confirmation dialog, so the buyer can keep the payment or

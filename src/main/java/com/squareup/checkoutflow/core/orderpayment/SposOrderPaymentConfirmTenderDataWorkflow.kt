@@ -40,7 +40,7 @@ import javax.inject.Inject
  * Collects the tip and buyer language for a confirmed tender, then
  * starts the payment as directed by the props.
  */
-class SposOrderPaymentConfirmTenderDataWorkflow @Inject constructor(
+internal class SposOrderPaymentConfirmTenderDataWorkflow @Inject constructor(
   private val buyerLanguageSelectionWorkflow: BuyerLanguageSelectionWorkflow,
   private val tipWorkflow: TipWorkflow,
   private val orderChildWorkflowPropsCreator: OrderChildWorkflowPropsCreator,
@@ -135,7 +135,7 @@ class SposOrderPaymentConfirmTenderDataWorkflow @Inject constructor(
       ) { output ->
         val locale = when (output) {
           is BuyerLanguageSelectionOutput.LanguageSelected -> output.locale
-          is BuyerLanguageSelectionOutput.Canceled -> props.orderPaymentProps.defaultBuyerLocale
+          BuyerLanguageSelectionOutput.ExitLanguageSelection -> props.orderPaymentProps.defaultBuyerLocale
         }
         updateBuyerLocale(stateStep, locale)
       }.toPosLayer(SHEET).withPersistence(false)

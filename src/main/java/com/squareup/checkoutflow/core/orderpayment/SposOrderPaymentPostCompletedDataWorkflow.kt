@@ -85,12 +85,12 @@ class SposOrderPaymentPostCompletedDataWorkflow @Inject constructor(
   ): OrderPaymentRendering {
     // Cancelability comes straight from props and does not depend on the current step.
     return OrderPaymentRendering(
-        layeredScreens = performRenderingStep(context, props, state),
-        renderData = OrderPaymentRendering.OrderPaymentRenderingData(
+        passthroughLayering = performRenderingStep(context, props, state),
+        data = OrderPaymentRendering.OrderPaymentRenderingData(
             tipAmount = state.orderPaymentStateData.tipAmount,
-            defaultBuyerLocale = props.orderPaymentProps.defaultBuyerLocale
+            buyerLocale = props.orderPaymentProps.defaultBuyerLocale
         ),
-        cancelable = props.rendering.checkoutCancelableStatus
+        checkoutCancelableStatus = props.rendering.checkoutCancelableStatus
     )
   }
 

@@ -106,12 +106,12 @@ internal class SposOrderPaymentTenderSelectionWorkflow @Inject constructor(
     }
 
     return OrderPaymentRendering(
-        posLayering = buyerCheckoutRendering.posLayering,
+        passthroughLayering = buyerCheckoutRendering.posLayering,
         data = OrderPaymentRendering.OrderPaymentRenderingData(
           tipAmount = state.tipAmount,
           buyerLocale = state.buyerLocale
         ),
-        cancelableStatus = props.tenderSelectionRendering.checkoutCancelableStatus
+        checkoutCancelableStatus = props.tenderSelectionRendering.checkoutCancelableStatus
     )
   }
 

@@ -5,6 +5,10 @@ import com.squareup.checkoutflow.datamodels.CheckoutSettingConfigurations.TipCon
 
 /** When, if at all, the buyer of an orders payment is asked for a tip. */
 sealed class SposTipBehavior {
+  /** No tip is asked for under this behavior. */
+  val willSkipTipping: Boolean
+    get() = this is ConfirmTenderSelectedTipBehavior.TipNotApplicableForTender
+
   /** Settings known before a tender is chosen. */
   sealed class TipSettingsBehavior : SposTipBehavior() {
     /** Tipping is on; the screen is picked once the tender is known. */
