@@ -51,7 +51,8 @@ class Order(
   service_charges: List<ServiceCharge> = emptyList(),
   metadata: Map<String, String> = emptyMap(),
   reference_id: String? = null,
-  external_link: String? = null
+  external_link: String? = null,
+  ticket_name: String? = null
 ) : Message<Order, Order.Builder>(ADAPTER, unknownFields) {
 
   @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
@@ -199,9 +200,14 @@ class Order(
   @JvmField
   val external_link: String? = external_link
 
+  /** The name of the ticket the order was rung up on. */
+  @field:WireField(tag = 54, adapter = "com.squareup.wire.ProtoAdapter#STRING", redacted = true)
+  @JvmField
+  val ticket_name: String? = ticket_name
+
   private fun totalsFields(): List<Any?> = listOf(
     workflow, total_money, total_tax_money, total_discount_money, total_tip_money,
-    total_service_charge_money, service_charges, metadata, reference_id, external_link
+    total_service_charge_money, service_charges, metadata, reference_id, external_link, ticket_name
   )
 
   override fun newBuilder(): Builder {
@@ -232,6 +238,7 @@ class Order(
     builder.metadata = metadata
     builder.reference_id = reference_id
     builder.external_link = external_link
+    builder.ticket_name = ticket_name
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -330,6 +337,7 @@ class Order(
     @JvmField var metadata: Map<String, String> = emptyMap()
     @JvmField var reference_id: String? = null
     @JvmField var external_link: String? = null
+    @JvmField var ticket_name: String? = null
 
     fun id(id: String?): Builder = apply { this.id = id }
     fun location_id(location_id: String?): Builder = apply { this.location_id = location_id }
@@ -364,13 +372,14 @@ class Order(
     fun metadata(metadata: Map<String, String>): Builder = apply { this.metadata = metadata }
     fun reference_id(reference_id: String?): Builder = apply { this.reference_id = reference_id }
     fun external_link(external_link: String?): Builder = apply { this.external_link = external_link }
+    fun ticket_name(ticket_name: String?): Builder = apply { this.ticket_name = ticket_name }
 
     override fun build(): Order = Order(
       id, location_id, line_items, fulfillments, created_at, updated_at, closed_at, tenders,
       order_groups, order_display_state_data, state, version, tenders_finalized, source, name,
       short_reference_id, buildUnknownFields(), workflow, total_money, total_tax_money,
       total_discount_money, total_tip_money, total_service_charge_money, service_charges, metadata,
-      reference_id, external_link
+      reference_id, external_link, ticket_name
     )
   }
 
@@ -2985,7 +2994,8 @@ class Order(
           ServiceCharge.ADAPTER.asRepeated().encodedSizeWithTag(34, value.service_charges) +
           metadataAdapter.encodedSizeWithTag(15, value.metadata) +
           ProtoAdapter.STRING.encodedSizeWithTag(22, value.reference_id) +
-          ProtoAdapter.STRING.encodedSizeWithTag(1004, value.external_link)
+          ProtoAdapter.STRING.encodedSizeWithTag(1004, value.external_link) +
+          ProtoAdapter.STRING.encodedSizeWithTag(54, value.ticket_name)
 
       override fun encode(writer: ProtoWriter, value: Order) {
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id)
@@ -3014,6 +3024,7 @@ class Order(
         metadataAdapter.encodeWithTag(writer, 15, value.metadata)
         ProtoAdapter.STRING.encodeWithTag(writer, 22, value.reference_id)
         ProtoAdapter.STRING.encodeWithTag(writer, 1004, value.external_link)
+        ProtoAdapter.STRING.encodeWithTag(writer, 54, value.ticket_name)
         writer.writeBytes(value.unknownFields())
       }
 
@@ -3044,6 +3055,7 @@ class Order(
         val metadata = mutableMapOf<String, String>()
         var referenceId: String? = null
         var externalLink: String? = null
+        var ticketName: String? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> id = ProtoAdapter.STRING.decode(reader)
@@ -3080,6 +3092,7 @@ class Order(
             15 -> metadata.putAll(metadataAdapter.decode(reader))
             22 -> referenceId = ProtoAdapter.STRING.decode(reader)
             1004 -> externalLink = ProtoAdapter.STRING.decode(reader)
+            54 -> ticketName = ProtoAdapter.STRING.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
@@ -3088,7 +3101,7 @@ class Order(
           orderGroups, displayStateData, state, version, tendersFinalized, source, name,
           shortReferenceId, unknownFields, workflow, totalMoney, totalTaxMoney, totalDiscountMoney,
           totalTipMoney, totalServiceChargeMoney, serviceCharges, metadata, referenceId,
-          externalLink
+          externalLink, ticketName
         )
       }
 

@@ -142,7 +142,7 @@ class OrderChildWorkflowPropsCreator @Inject constructor(
     }
     // The charged amount comes from the payment, not from amountDue. Any difference between the
     // two is reported as the remaining amount.
-    val amountCharged = toMoneyV1(payment.amountMoney).let { amount ->
+    val amountCharged = payment.amountMoney.toMoneyV1().let { amount ->
       PaymentTypeInfo.PaymentInfo(
         remainingAmount = remainingAmount(props.amountDue, amount),
         chargedAmount = amount,
@@ -213,7 +213,7 @@ class OrderChildWorkflowPropsCreator @Inject constructor(
     receiptSelection: ReceiptResult.ReceiptSelectionMade,
     hasCustomerContact: Boolean,
     payment: Payment
-  ): CheckoutCompleteProps = toMoneyV1(payment.amountMoney).let { amount ->
+  ): CheckoutCompleteProps = payment.amountMoney.toMoneyV1().let { amount ->
     PaymentInfo(
       remainingAmount = remainingAmount(props.amountDue, amount),
       chargedAmount = amount,
