@@ -388,7 +388,7 @@ class OrdersCheckoutEngine @Inject constructor(
         PaymentEngineProperties.PaymentContinuation.ExternalContinuation
     }
     // In Canceled status this is false, so the child keyed by the canceled key gets
-    // performFinalAuthorization = true while canceled.
+    // ignoreSwipes = true while canceled.
     val allowSwipes = (state.readerSdkStatus
         as? ReaderSdkCreatingPaymentStatus.Running)?.allowSwipes ?: false
     // Only cash and other tenders autocomplete; a null tender gives false.
@@ -406,9 +406,9 @@ class OrdersCheckoutEngine @Inject constructor(
           // reader receives null for both.
           engineCheckoutParameters.createOrderMode == CreateOrderMode.CreateOrder
         },
-        amountDue = enginePaymentParameters.amountDue,
+        amountMoney = enginePaymentParameters.amountDue,
         appFeeMoney = enginePaymentParameters.appFee,
-        tipAmount = state.createPaymentRequestParameters.tipMoney,
+        tipMoney = state.createPaymentRequestParameters.tipMoney,
         note = enginePaymentParameters.note,
         referenceId = engineCheckoutParameters.referenceId,
         customerId = engineCheckoutParameters.customerId,
@@ -420,11 +420,11 @@ class OrdersCheckoutEngine @Inject constructor(
         billsCartProto = engineCheckoutParameters.billsCartProto.takeIf {
           engineCheckoutParameters.createOrderMode == CreateOrderMode.CreateOrder
         },
-        attributionParameters = engineCheckoutParameters.paymentAttribution,
+        paymentAttribution = engineCheckoutParameters.paymentAttribution,
         paymentContinuation = paymentContinuation,
         buyerLocale = enginePaymentParameters.buyerLocale,
-        performFinalAuthorization = !allowSwipes,
-        delayTimeMs = delayTimeMs,
+        ignoreSwipes = !allowSwipes,
+        delayCompleteDuration = delayTimeMs,
         existingOrderId = if (engineCheckoutParameters.createOrderMode ==
             CreateOrderMode.PayForExistingOrder
         ) {
@@ -551,7 +551,7 @@ class OrdersCheckoutEngine @Inject constructor(
         )
       ),
       buyerLocale = props.enginePaymentParameters.buyerLocale,
-      isAutoDismiss = props.engineCheckoutParameters.paymentCompletionSetting
+      delayComplete = props.engineCheckoutParameters.paymentCompletionSetting
           is PaymentCompletionSetting.DelayCompletePayment
     )
   ) {
