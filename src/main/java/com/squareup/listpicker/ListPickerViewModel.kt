@@ -1,5 +1,7 @@
 package com.squareup.listpicker
 
+import com.squareup.common.strings.R
+import com.squareup.ui.model.resources.ResourceString
 import com.squareup.ui.model.resources.TextModel
 
 /** What a [ListPickerModelProvider] gives the picker to show. */
@@ -15,7 +17,8 @@ sealed class ListPickerViewModel {
   sealed class Data : ListPickerViewModel() {
     /**
      * Several items may be checked; [rightButtonTextModel] labels the button that confirms them.
-     * [emptyPickerSearchRowTextModel] is shown when a search matches nothing.
+     * [emptyPickerSearchRowTextModel] is shown when a search matches nothing; [title], when set,
+     * titles the action bar.
      */
     data class MultipleSelection(
       val rightButtonTextModel: TextModel<CharSequence>,
@@ -23,7 +26,35 @@ sealed class ListPickerViewModel {
       val emptyPickerSearchRowTextModel: TextModel<CharSequence>,
       val searchEditText: SearchViewModel,
       val otherItemTextModel: TextModel<CharSequence>?,
-      val sections: List<ListPickerViewModelSection>
+      val sections: List<ListPickerViewModelSection>,
+      val title: TextModel<CharSequence>? = null
+    ) : Data() {
+      /** A titled picker of [rows], confirmed with a Done button; [emptyLabel] shows when nothing matches. */
+      constructor(
+        title: TextModel<CharSequence>,
+        searchViewModel: SearchViewModel,
+        emptyLabel: TextModel<CharSequence>,
+        rows: List<ListPickerViewModelSection>
+      ) : this(
+          rightButtonTextModel = ResourceString(R.string.done),
+          selectedOptionHelpRenderer = null,
+          emptyPickerSearchRowTextModel = emptyLabel,
+          searchEditText = searchViewModel,
+          otherItemTextModel = null,
+          sections = rows,
+          title = title
+      )
+    }
+
+    /**
+     * One item is picked by tapping it, under the action bar's [title]; [emptyLabel] is shown when
+     * a search matches nothing.
+     */
+    data class SingleSelection(
+      val title: TextModel<CharSequence>,
+      val searchViewModel: SearchViewModel,
+      val emptyLabel: TextModel<CharSequence>,
+      val rows: List<ListPickerViewModelSection>
     ) : Data()
   }
 

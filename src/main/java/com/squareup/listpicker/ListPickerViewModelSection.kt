@@ -15,5 +15,8 @@ sealed class ListPickerViewModelSection {
     override val items: List<ListPickerItem>,
     override val title: TextModel<CharSequence>? = null,
     override val icon: SectionHeaderIcon = SectionHeaderIcon.NONE
-  ) : ListPickerViewModelSection()
+  ) : ListPickerViewModelSection() {
+    /** A section of [data] with no header. */
+    constructor(data: List<ListPickerItem>) : this(items = data)
+  }
 }

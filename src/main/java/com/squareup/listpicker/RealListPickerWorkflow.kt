@@ -1,8 +1,10 @@
 package com.squareup.listpicker
 
 import com.squareup.listpicker.ListPickerOutput.Cancel
+import com.squareup.listpicker.ListPickerOutput.ListItemSelected
 import com.squareup.listpicker.ListPickerOutput.MultipleListItemsSelected
 import com.squareup.listpicker.ListPickerViewModel.Data.MultipleSelection
+import com.squareup.listpicker.ListPickerViewModel.Data.SingleSelection
 import com.squareup.listpicker.ListPickerViewModel.Empty
 import com.squareup.listpicker.ListPickerViewModel.SearchViewModel
 import com.squareup.ui.model.resources.FixedText
@@ -86,6 +88,7 @@ object RealListPickerWorkflow :
           onBack = onCancel
       )
       is MultipleSelection -> renderMultipleSelection(model, renderState, context, onCancel)
+      is SingleSelection -> renderSingleSelection(model, renderState, context, onCancel)
     }
     return ListPickerDataScreen(screen).asLegacyScreen()
   }
@@ -122,7 +125,7 @@ object RealListPickerWorkflow :
     if (rows.isEmpty()) rows += ListPickerRowViewModel.NoItems(nextId, model.emptyPickerSearchRowTextModel)
 
     return ListPickerScreen(
-        actionBarTitle = null,
+        actionBarTitle = model.title,
         showCancelButton = true,
         selectionMode = SelectionMode.ConfirmButton(
             confirmButtonLabel = model.rightButtonTextModel,
@@ -140,6 +143,49 @@ object RealListPickerWorkflow :
           null
         },
         helpText = model.selectedOptionHelpRenderer?.render(allItems, selected) ?: FixedText(""),
+        rows = rows,
+        onCancel = onCancel,
+        onBack = onCancel
+    )
+  }
+
+  private fun renderSingleSelection(
+    model: SingleSelection,
+    state: State,
+    context: RenderContext,
+    onCancel: () -> Unit
+  ): ListPickerScreen {
+    val query = state.searchText.trim()
+    var nextId = 0L
+    val rows = mutableListOf<ListPickerRowViewModel>()
+    model.rows.forEach { section ->
+      val matching = section.items.filter { it.queryText.contains(query, ignoreCase = true) }
+      if (matching.isEmpty()) return@forEach
+      if (section.title != null) rows += ListPickerRowViewModel.SectionHeader(nextId++, section)
+      matching.forEach { item ->
+        rows += ListPickerRowViewModel.Checkable(
+            id = nextId++,
+            label = item.label,
+            isChecked = state.isChecked(item),
+            onClick = context.eventHandler { setOutput(ListItemSelected(item)) }
+        )
+      }
+    }
+    if (rows.isEmpty()) rows += ListPickerRowViewModel.NoItems(nextId, model.emptyLabel)
+
+    return ListPickerScreen(
+        actionBarTitle = model.title,
+        showCancelButton = true,
+        selectionMode = SelectionMode.None,
+        searchModel = model.searchViewModel,
+        searchText = if (model.searchViewModel is SearchViewModel.Enabled) {
+          context.renderEditText1(state.searchText, "search") { text ->
+            action { this.state = this.state.copy(searchText = text) }
+          }
+        } else {
+          null
+        },
+        helpText = FixedText(""),
         rows = rows,
         onCancel = onCancel,
         onBack = onCancel

@@ -25,6 +25,7 @@ import okio.ByteString
 class AttributeSchema(
   attribute_definitions: List<AttributeDefinition> = emptyList(),
   attribute_keys_in_order: List<String> = emptyList(),
+  version: String? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<AttributeSchema, AttributeSchema.Builder>(ADAPTER, unknownFields) {
 
@@ -44,10 +45,19 @@ class AttributeSchema(
   @JvmField
   val attribute_keys_in_order: List<String> = immutableCopyOf("attribute_keys_in_order", attribute_keys_in_order)
 
+  /** The schema's version; a contact names the version it was last saved under. */
+  @field:WireField(
+    tag = 3,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  @JvmField
+  val version: String? = version
+
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.attribute_definitions = attribute_definitions
     builder.attribute_keys_in_order = attribute_keys_in_order
+    builder.version = version
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -58,6 +68,7 @@ class AttributeSchema(
     if (unknownFields() != other.unknownFields()) return false
     if (attribute_definitions != other.attribute_definitions) return false
     if (attribute_keys_in_order != other.attribute_keys_in_order) return false
+    if (version != other.version) return false
     return true
   }
 
@@ -67,6 +78,7 @@ class AttributeSchema(
       result = unknownFields().hashCode()
       result = result * 37 + attribute_definitions.hashCode()
       result = result * 37 + attribute_keys_in_order.hashCode()
+      result = result * 37 + (version?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -76,14 +88,16 @@ class AttributeSchema(
     val result = mutableListOf<String>()
     if (attribute_definitions.isNotEmpty()) result += """attribute_definitions=$attribute_definitions"""
     if (attribute_keys_in_order.isNotEmpty()) result += """attribute_keys_in_order=${sanitize(attribute_keys_in_order)}"""
+    if (version != null) result += """version=${sanitize(version)}"""
     return result.joinToString(prefix = "AttributeSchema{", separator = ", ", postfix = "}")
   }
 
   fun copy(
     attribute_definitions: List<AttributeDefinition> = this.attribute_definitions,
     attribute_keys_in_order: List<String> = this.attribute_keys_in_order,
+    version: String? = this.version,
     unknownFields: ByteString = this.unknownFields()
-  ): AttributeSchema = AttributeSchema(attribute_definitions, attribute_keys_in_order, unknownFields)
+  ): AttributeSchema = AttributeSchema(attribute_definitions, attribute_keys_in_order, version, unknownFields)
 
   class Builder : Message.Builder<AttributeSchema, Builder>() {
     @JvmField
@@ -91,6 +105,9 @@ class AttributeSchema(
 
     @JvmField
     var attribute_keys_in_order: List<String> = emptyList()
+
+    @JvmField
+    var version: String? = null
 
     fun attribute_definitions(attribute_definitions: List<AttributeDefinition>): Builder {
       checkElementsNotNull(attribute_definitions)
@@ -104,9 +121,15 @@ class AttributeSchema(
       return this
     }
 
+    fun version(version: String?): Builder {
+      this.version = version
+      return this
+    }
+
     override fun build(): AttributeSchema = AttributeSchema(
       attribute_definitions = attribute_definitions,
       attribute_keys_in_order = attribute_keys_in_order,
+      version = version,
       unknownFields = buildUnknownFields()
     )
   }
@@ -124,28 +147,33 @@ class AttributeSchema(
         var size = value.unknownFields().size
         size += AttributeDefinition.ADAPTER.asRepeated().encodedSizeWithTag(1, value.attribute_definitions)
         size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(2, value.attribute_keys_in_order)
+        size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.version)
         return size
       }
 
       override fun encode(writer: ProtoWriter, value: AttributeSchema) {
         AttributeDefinition.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.attribute_definitions)
         ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 2, value.attribute_keys_in_order)
+        ProtoAdapter.STRING.encodeWithTag(writer, 3, value.version)
         writer.writeBytes(value.unknownFields())
       }
 
       override fun decode(reader: ProtoReader): AttributeSchema {
         val attribute_definitions = mutableListOf<AttributeDefinition>()
         val attribute_keys_in_order = mutableListOf<String>()
+        var version: String? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> attribute_definitions.add(AttributeDefinition.ADAPTER.decode(reader))
             2 -> attribute_keys_in_order.add(ProtoAdapter.STRING.decode(reader))
+            3 -> version = ProtoAdapter.STRING.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
         return AttributeSchema(
           attribute_definitions = attribute_definitions,
           attribute_keys_in_order = attribute_keys_in_order,
+          version = version,
           unknownFields = unknownFields
         )
       }

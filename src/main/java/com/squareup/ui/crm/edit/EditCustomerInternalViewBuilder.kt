@@ -6,7 +6,8 @@ import com.squareup.workflow.pos.BasePosViewBuilder
 import javax.inject.Inject
 
 /**
- * Registers the layout runners for the editor, contact book and phone screens.
+ * Registers the layout runners for the editor, contact book and phone screens, and the editor's
+ * error dialog.
  */
 class EditCustomerInternalViewBuilder @Inject constructor(
   editCustomerLayoutRunnerFactory: EditCustomerLayoutRunner.Factory,
@@ -14,5 +15,6 @@ class EditCustomerInternalViewBuilder @Inject constructor(
 ) : BasePosViewBuilder(
   EditCustomerLayoutRunner.Binding(editCustomerLayoutRunnerFactory),
   ContactBookLayoutRunner.Binding(contactBookLayoutFactory),
-  EditCustomerPhoneLayoutRunner
+  EditCustomerPhoneLayoutRunner,
+  EditCustomerErrorDialogFactory
 )
