@@ -10,10 +10,10 @@ internal fun EditBusinessInformationWorkflow.ApplyCompressionResult(
   result: ImageCompressor.CompressionResult,
   businessInfo: BusinessInfo
 ): WorkflowAction<BusinessInfo, EditBusinessInformationWorkflowState, EditBusinessInformationOutput> = action {
-  // Only a Success result writes its file into location.
+  // Only a Success result writes its file into logo.
   state = Editing(
       businessInfo = when (result) {
-        is ImageCompressor.CompressionResult.Success -> businessInfo.copy(location = result.file)
+        is ImageCompressor.CompressionResult.Success -> businessInfo.copy(logo = result.file)
         else -> businessInfo
       }
   )

@@ -13,7 +13,7 @@ internal class ApplyPickedLogo(
   override fun Updater.apply() {
     // Throws ClassCastException unless the result is Picked, so send this only for a pick.
     val parsedPath = (result as LogoPickerResult.Picked).image.toString()
-    // The info comes from renderState, and photoUrl is set before compression starts.
-    state = CompressingPhoto(renderState.businessInfo.copy(photoUrl = parsedPath))
+    // The info comes from renderState, and profileImageUrl is set before compression starts.
+    state = CompressingPhoto(renderState.businessInfo.copy(profileImageUrl = parsedPath))
   }
 }

@@ -53,96 +53,84 @@ class EditBusinessInformationWorkflow @Inject constructor(
     // Each renderEditText1 key must be unique within this render, because the key is what tells
     // the text fields apart. Reusing a key would mix up two fields.
     return EditBusinessInformationScreen(
-        profileUrl = workflowBusinessInfo.profileImageUrl,
-        name = context.renderEditText1(
+        profileImageUrl = workflowBusinessInfo.profileImageUrl,
+        businessName = context.renderEditText1(
             workflowBusinessInfo.businessName,
             BUSINESS_NAME_KEY
         ) { newName ->
-          action { nextState = updateBusinessName(workflowBusinessInfo, newName) }
+          action(update = BusinessNameUpdater(workflowBusinessInfo, newName))
         },
         nickname = context.renderEditText1(
             workflowBusinessInfo.nickname,
             NICKNAME_KEY
         ) { newNickname ->
-          action { nextState = updateNickname(workflowBusinessInfo, newNickname) }
+          action(update = NicknameUpdater(workflowBusinessInfo, newNickname))
         },
-        bio = context.renderEditText1(
+        businessBio = context.renderEditText1(
             workflowBusinessInfo.businessBio,
             BUSINESS_BIO_KEY
         ) { newBio ->
-          action { nextState = updateBusinessBio(workflowBusinessInfo, newBio) }
+          action(update = BusinessBioUpdater(workflowBusinessInfo, newBio))
         },
-        hasStoreName = false,
+        mobileBusiness = workflowBusinessInfo.mobileBusiness,
         addressLine1 = context.renderEditText1(
             workflowBusinessInfo.businessAddress.street,
             ADDRESS_LINE_ONE_KEY
         ) { newStreet ->
-          action { nextState = updateAddressLine1(workflowBusinessInfo, newStreet) }
+          UpdateAddressLine1(workflowBusinessInfo, newStreet)
         },
         addressLine2 = context.renderEditText1(
             workflowBusinessInfo.businessAddress.apartment,
             ADDRESS_LINE_TWO_KEY
         ) { newApartment ->
-          action { nextState = updateAddressLine2(workflowBusinessInfo, newApartment) }
+          UpdateAddressLine2(workflowBusinessInfo, newApartment)
         },
         city = context.renderEditText1(
             workflowBusinessInfo.businessAddress.city,
             CITY_KEY
         ) { newCity ->
-          action { nextState = updateCity(workflowBusinessInfo, newCity) }
+          action(update = CityUpdater(workflowBusinessInfo, newCity))
         },
         state = context.renderEditText1(
             workflowBusinessInfo.businessAddress.state,
             STATE_KEY
         ) { newState ->
-          action { nextState = updateAddressState(workflowBusinessInfo, newState) }
+          UpdateAddressState(workflowBusinessInfo, newState)
         },
         zipCode = context.renderEditText1(
             workflowBusinessInfo.businessAddress.postalCode,
             ZIP_CODE_KEY
         ) { newZip ->
-          action { nextState = updateZipCode(workflowBusinessInfo, newZip) }
+          action(update = ZipCodeAction(workflowBusinessInfo, newZip))
         },
         phone = context.renderEditText1(workflowBusinessInfo.phone, PHONE_KEY) { newPhone ->
-          action { nextState = updatePhone(workflowBusinessInfo, newPhone) }
+          action(update = PhoneAction(workflowBusinessInfo, newPhone))
         },
         email = context.renderEditText1(workflowBusinessInfo.email, EMAIL_KEY) { newEmail ->
-          action { nextState = updateEmail(workflowBusinessInfo, newEmail) }
+          action(update = EmailUpdater(workflowBusinessInfo, newEmail))
         },
         website = context.renderEditText1(workflowBusinessInfo.website, WEBSITE_KEY) { newWebsite ->
-          action { nextState = updateWebsite(workflowBusinessInfo, newWebsite) }
+          action(update = WebsiteAction(workflowBusinessInfo, newWebsite))
         },
         twitter = context.renderEditText1(workflowBusinessInfo.twitter, TWITTER_KEY) { newTwitter ->
-          action { nextState = updateTwitter(workflowBusinessInfo, newTwitter) }
+          action(update = TwitterAction(workflowBusinessInfo, newTwitter))
         },
         facebook = context.renderEditText1(
             workflowBusinessInfo.facebook,
             FACEBOOK_KEY
         ) { newFacebook ->
-          action { nextState = updateFacebook(workflowBusinessInfo, newFacebook) }
+          action(update = FacebookUpdater(workflowBusinessInfo, newFacebook))
         },
         instagram = context.renderEditText1(
             workflowBusinessInfo.instagram,
             INSTAGRAM_KEY
         ) { newInstagram ->
-          action { nextState = updateInstagram(workflowBusinessInfo, newInstagram) }
+          action(update = InstagramUpdater(workflowBusinessInfo, newInstagram))
         },
         featuredImageUrl = workflowBusinessInfo.featuredImageUrl,
-        onDoneTapped = {
-          context.actionSink.send(
-              action { nextState = showSaveOptions(renderProps, workflowBusinessInfo) }
-          )
-        },
-        onCancelTapped = {
-          context.actionSink.send(
-              action { nextState = showUnsavedChangesDialog(nextState.businessInfo) }
-          )
-        },
-        onLogoClicked = {
-          context.actionSink.send(
-              action { nextState = showCameraHelperPopup(nextState.businessInfo) }
-          )
-        }
+        onSave = SaveAction(context, this),
+        onBack = RenderBodyAction(renderProps, workflowBusinessInfo, context, this),
+        onLogoChange = ShowCameraHelperPopupAction(context, this)
     ).asLegacyScreen().let {
       when (renderState) {
         is Editing -> it.toPosLayer(PosLayering.BODY)
@@ -152,13 +140,13 @@ class EditBusinessInformationWorkflow @Inject constructor(
               onDiscard = {
                 context.actionSink.send(
                     action {
-                      // Discarding only emits Cancel and leaves the state unchanged. The parent
-                      // decides what happens next.
-                      setOutput(EditBusinessInformationOutput.Cancel)
+                      // Discarding only emits BackFromEditBusinessInformation and leaves the state
+                      // unchanged. The parent decides what happens next.
+                      setOutput(EditBusinessInformationOutput.BackFromEditBusinessInformation)
                     }
                 )
               },
-              onCancel = {
+              onResume = {
                 context.actionSink.send(
                     action {
                       // Returns to editing with the info captured at this render, so in-progress
@@ -170,13 +158,13 @@ class EditBusinessInformationWorkflow @Inject constructor(
           ).asLegacyScreen()
 
           // The editing screen stays as the body, with the popup layered over it.
-          PosLayering.dialogStack(it, null, null, unsavedPopupScreen)
+          PosLayering.dialogStack(it, unsavedPopupScreen)
         }
 
         is ShowCameraHelperPopup -> {
           val cameraHelperPopup = buildLogoOptionsDialog(context, workflowBusinessInfo)
 
-          PosLayering.dialogStack(it, null, null, cameraHelperPopup.asLegacyScreen())
+          PosLayering.dialogStack(it, cameraHelperPopup.asLegacyScreen())
         }
 
         is PickingLogo -> {
@@ -190,16 +178,14 @@ class EditBusinessInformationWorkflow @Inject constructor(
         is CompressingPhoto -> {
           // The image to compress is the one currently set as the profile image.
           val uri = Uri.parse(workflowBusinessInfo.profileImageUrl)
-          // The compressor's result is ignored. Once it finishes, onCompressed decides the next
-          // state from the current info.
+          // Once the compressor finishes, a successful result's file becomes the logo and the
+          // workflow returns to editing.
           val compressWorker = imageCompressor.compress(uri).asWorker()
 
           // Like the picker, this worker is tied to the CompressingPhoto state and runs only while
           // that state is rendered.
-          context.runningWorker(compressWorker) {
-            action {
-              nextState = onCompressed(workflowBusinessInfo)
-            }
+          context.runningWorker(compressWorker) { result ->
+            ApplyCompressionResult(result, workflowBusinessInfo)
           }
 
           it.toPosLayer(PosLayering.BODY)
@@ -218,11 +204,11 @@ class EditBusinessInformationWorkflow @Inject constructor(
   ): LogoOptionsDialog {
     // Offers taking a photo or choosing an existing one.
     return LogoOptionsDialog(
-        hasRemoveButton = false,
-        selectTakePhoto = context.eventHandler { nextState = transitionToChoosePhoto(isCamera = true, businessInfo = workflowBusinessInfo) },
-        selectChoosePhoto = context.eventHandler { nextState = transitionToChoosePhoto(isCamera = false, businessInfo = workflowBusinessInfo) },
-        selectRemovePhoto = context.eventHandler { nextState = transitionToChoosePhoto(isCamera = true, businessInfo = workflowBusinessInfo) },
-        cancel = context.eventHandler { nextState = showEditing(workflowBusinessInfo) }
+        showRemove = false,
+        onTakePhoto = { context.actionSink.send(PickLogoFromCamera(workflowBusinessInfo)) },
+        onPhotoLibrary = { context.actionSink.send(PickLogoFromGallery(workflowBusinessInfo)) },
+        onRemove = { context.actionSink.send(PickLogoFromCamera(workflowBusinessInfo)) },
+        onCancel = { context.actionSink.send(DismissLogoOptions(workflowBusinessInfo)) }
     )
   }
 
@@ -234,13 +220,9 @@ class EditBusinessInformationWorkflow @Inject constructor(
     // state along, and a cancel does not.
     context.runningWorker(LogoPickerWorker(cameraHelper, renderState.logoSource)) { result ->
       when (result) {
-        is LogoPickerResult.Picked -> action {
-          nextState = pickedLogoAction(result, renderState)
-        }
+        is LogoPickerResult.Picked -> ApplyPickedLogo(result, renderState)
 
-        is LogoPickerResult.Canceled -> action {
-          nextState = logoPickCanceledAction()
-        }
+        is LogoPickerResult.Canceled -> ReturnToEditingAfterPick
       }
     }
   }

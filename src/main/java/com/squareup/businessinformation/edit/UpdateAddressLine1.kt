@@ -15,7 +15,7 @@ internal class UpdateAddressLine1(
   override fun Updater.apply() {
     state = Editing(
         businessInfo = businessInfo.copy(
-            businessAddress = businessInfo.businessAddress.copy(addressLine1 = addressLine1)
+            businessAddress = businessInfo.businessAddress.copy(street = addressLine1)
         )
     )
   }

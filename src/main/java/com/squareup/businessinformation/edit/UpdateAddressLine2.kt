@@ -15,7 +15,7 @@ internal class UpdateAddressLine2(
   override fun Updater.apply() {
     state = Editing(
         businessInfo = businessInfo.copy(
-            businessAddress = businessInfo.businessAddress.copy(addressLine2 = addressLine2)
+            businessAddress = businessInfo.businessAddress.copy(apartment = addressLine2)
         )
     )
   }
