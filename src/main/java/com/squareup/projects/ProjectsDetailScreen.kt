@@ -140,7 +140,7 @@ internal class ProjectsDetailScreen(
       // Applied once when the view is created, so a later stylesheet change does not repaint this
       // background.
       customOnce {
-        setBackgroundColor(stylesheet.colors.fill40.hex)
+        setBackgroundColor(stylesheet.colors.fill40.argb)
       }
     }
   }
@@ -154,7 +154,7 @@ internal class ProjectsDetailScreen(
       )
     ) {
       // The card wraps its content height instead of filling the parent.
-      blueprint(verticalMatchParent = false) {
+      blueprint(wrapVertically = true) {
         center(type = CenterBlock.Type.HORIZONTALLY) {
           inset(stylesheet.spacings.spacing300, stylesheet.spacings.spacing300) {
             vertical {
@@ -172,7 +172,7 @@ internal class ProjectsDetailScreen(
               marketLabel {
                 text = string(R.string.add_files_suggestion)
                 style = stylesheet.textStyles[MarketLabelType.PARAGRAPH_20]
-                  .copy(alignment = MarketTextAlignment.Center)
+                  .copy(textAlignment = MarketTextAlignment.Center)
               }
             }
           }
@@ -190,7 +190,7 @@ internal class ProjectsDetailScreen(
         text = string(R.string.add_notes_suggestion)
         // Centered so a wrapped suggestion stays balanced across lines.
         style = stylesheet.textStyles[MarketLabelType.PARAGRAPH_20]
-          .copy(alignment = MarketTextAlignment.Center)
+          .copy(textAlignment = MarketTextAlignment.Center)
       }
     }
   }

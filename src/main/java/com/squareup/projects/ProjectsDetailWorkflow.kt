@@ -3,6 +3,7 @@ package com.squareup.projects
 import android.os.Parcelable
 import com.squareup.mosaic.components.MarketTabItem
 import com.squareup.projects.ProjectsDetailWorkflow.ProjectsDetailState
+import com.squareup.projects.ProjectsLoaderWorkflowFactory.Companion.formatDate
 import com.squareup.projects.ProjectsDetailWorkflow.ProjectsDetailState.DisplayingFiles
 import com.squareup.projects.ProjectsDetailWorkflow.ProjectsDetailState.DisplayingNotes
 import com.squareup.projects.server.DisplayState
@@ -54,12 +55,12 @@ class ProjectsDetailWorkflow @Inject constructor(
       ProjectsDetailTab.Notes
     )
     return ProjectsDetailScreen(
-      close = context.eventHandler { setOutput(Unit) },
+      onBack = context.eventHandler { setOutput(Unit) },
       projectName = renderProps.projectName,
       headerDate = getHeaderDate(renderProps),
       tabs = tabs,
       selectedTab = if (renderState is DisplayingFiles) ProjectsDetailTab.Files else ProjectsDetailTab.Notes,
-      tabSelected = { tabItem: MarketTabItem ->
+      onTabSelected = { tabItem: MarketTabItem ->
         context.eventHandler {
           // eventHandler builds a handler, and the trailing () fires it right away, so each tab
           // tap updates state at once. Any tab other than Files, even an unknown one, selects the
@@ -95,16 +96,16 @@ class ProjectsDetailWorkflow @Inject constructor(
           .with("prefix", ResourceString(prefixStringId))
           .with(
               "start_date",
-              ProjectsLoaderWorkflowFactory.formatDate(props.startDate, shortFormFullDateFormat)
+              props.startDate.formatDate(shortFormFullDateFormat)
           )
     } else {
       PhraseModel(R.string.start_and_end_date)
           .with("prefix", ResourceString(prefixStringId))
           .with(
               "start_date",
-              ProjectsLoaderWorkflowFactory.formatDate(props.startDate, shortFormFullDateFormat)
+              props.startDate.formatDate(shortFormFullDateFormat)
           )
-          .with("end_date", ProjectsLoaderWorkflowFactory.formatDate(props.endDate, shortFormFullDateFormat))
+          .with("end_date", props.endDate.formatDate(shortFormFullDateFormat))
     }
   }
 }

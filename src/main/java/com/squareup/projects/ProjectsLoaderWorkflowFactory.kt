@@ -74,13 +74,13 @@ class ProjectsLoaderWorkflowFactory @Inject constructor(
    * alongside them.
    */
   private fun Project.toProjectData() = ProjectData(
-      token = token,
+      id = token,
       name = name,
-      startDate = start_date.formatDate(longFormNoDateFormat),
-      startShortFormat = start_date.formatDate(shortFormFullDateFormat),
-      state = status.toDisplayState(),
-      start_date = start_date,
-      end_date = end_date
+      headerDate = start_date.formatDate(longFormNoDateFormat),
+      fullProjectDate = start_date.formatDate(shortFormFullDateFormat),
+      displayState = status.toDisplayState(),
+      startDate = start_date,
+      endDate = end_date
   )
 
   private fun Project.Status.toDisplayState(): DisplayState {

@@ -65,6 +65,11 @@ class MarketStylesheet(
   val labelStyle: MarketLabelStyle
     get() = textStyles[MarketLabelType.PARAGRAPH_30]
 
+  /** The style of content cards. */
+  val contentCardStyle: com.squareup.ui.market.core.theme.styles.MarketContentCardStyle by lazy {
+    com.squareup.ui.market.core.theme.mappings.mapContentCardStyle(colorTokens, dimenTokens)
+  }
+
   /** The style of headers. */
   val headerStyle: com.squareup.ui.market.core.theme.styles.MarketHeaderStyle by lazy {
     mapHeaderStyle(this)

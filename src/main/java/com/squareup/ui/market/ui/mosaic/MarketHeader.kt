@@ -107,6 +107,7 @@ public object MarketHeader {
 
       // Always run `super.doBind()` first, so we don't override bindings here.
       super.doBind(oldModel, newModel)
+      androidView.id = newModel.id
 
       // In compact mode with a nav icon, the main label is not built and the title shows only as
       // top text beside the icon.
@@ -615,6 +616,9 @@ public object MarketHeader {
       }
 
     override lateinit var locals: Locals
+
+    /** The header view's id. */
+    public var id: Int = View.NO_ID
 
     override fun createViewRef(context: Context): ViewRef<*, *> = Ref(context)
 

@@ -31,6 +31,8 @@ data class MarketHeaderLayoutStyle(
 /**
  * How a market header looks: its [layout], texts and the group of its action buttons, whose text
  * is [actionButtonTextStyle] ([actionButtonTextStyleDisabled] when disabled).
+ * [includeBackNavElements] is false where the caller puts the only back control in the header's
+ * nav button; this header adds no back control of its own.
  */
 data class MarketHeaderStyle(
   val layout: MarketHeaderLayoutStyle,
@@ -44,6 +46,7 @@ data class MarketHeaderStyle(
   val buttonGroupStyle: MarketButtonGroupStyle,
   val actionButtonTextStyle: MarketTextStyle = textStyle,
   val actionButtonTextStyleDisabled: MarketTextStyle = actionButtonTextStyle,
+  val includeBackNavElements: Boolean = true,
 )
 
 /** How a group of buttons spaces them. */
