@@ -41,7 +41,7 @@ import com.squareup.ui.mosaic.core.tinted
 /**
  * Adds a filter button with popover to this context, configured by [block].
  */
-fun <P, F> UiModelContext<P>.marketFilterButtonWithPopover(
+fun <P : Any, F> UiModelContext<P>.marketFilterButtonWithPopover(
   filterConfig: FilterButtonWithPopover.FilterConfig<F>,
   block: FilterButtonWithPopover.Model<P, F>.() -> Unit = {}
 ) {
@@ -215,9 +215,9 @@ object FilterButtonWithPopover {
    */
   private fun UiModelContext<*>.getButtonBackground() : RectangleStyle {
     return RectangleStyle(
-        fillColor = MarketStateColors(default = marketStylesheet().colors.fill40,
+        fillColors = MarketStateColors(default = marketStylesheet().colors.fill40,
         disabled = marketStylesheet().colors.emphasis40),
-        strokeWidth = 1.dp,
+        borderWidth = 1.dp,
         cornerRadius = 6.dp)
   }
 

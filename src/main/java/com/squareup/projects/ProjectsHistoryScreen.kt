@@ -102,13 +102,13 @@ data class ProjectsHistoryScreen(
     // acts as the clear choice.
     marketFilterButtonWithPopover(
         FilterConfig(
-            title = string(R.string.filter_by),
-            selectedOption = FilterItem(
-                title = string(rendering.selectedFilter.value),
-                id = rendering.selectedFilter
+            modalTitle = string(R.string.filter_by),
+            selectedFilter = FilterItem(
+                name = string(rendering.selectedFilter.value),
+                item = rendering.selectedFilter
             ),
-            clearType = FilterItem(string(DisplayState.ALL_PROJECTS.value), DisplayState.ALL_PROJECTS),
-            allOptions = DisplayState.values()
+            defaultFilter = FilterItem(string(DisplayState.ALL_PROJECTS.value), DisplayState.ALL_PROJECTS),
+            filterItems = DisplayState.values()
               .map { status -> FilterItem(string(status.value), status) },
             onFilterSelected = rendering.onFilterSelected
         )
@@ -128,7 +128,7 @@ data class ProjectsHistoryScreen(
       )
 
       extension(
-          StickyHeadersSpec<RealProjectsHistoryWorkflow.ProjectData, DisplayState>().apply {
+          StickyHeadersSpec<RealProjectsHistoryWorkflow.ProjectData, DisplayState, TextView>().apply {
             // Items are grouped by displayState, and each header's TextView shows that state's
             // string resource.
             groupBy { it.displayState }
@@ -152,8 +152,8 @@ data class ProjectsHistoryScreen(
     project: RealProjectsHistoryWorkflow.ProjectData
   ) {
     // Each cell shows its state as a heading, with the raw timestamp string below it.
-    inset(edgeInset = stylesheet.spacings.spacing150) {
-      topAndBottomText(stylesheet, project.displayState, project.timestamp)
+    inset(insets = stylesheet.spacings.spacing150) {
+      topAndBottomText(stylesheet, project.displayState, project.fullProjectDate)
     }
   }
 

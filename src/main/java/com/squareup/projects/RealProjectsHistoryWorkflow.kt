@@ -76,10 +76,10 @@ class RealProjectsHistoryWorkflow @Inject constructor(
     return when (renderState) {
       is DisplayingHistory -> {
         ProjectsHistoryScreen(
-          projectListData = projects.data,
-          filterState = renderState.filterData.filter,
+          projects = projects.data,
+          selectedFilter = renderState.filterData.filter,
           listState = projects.toListState(),
-          onReloadProjectsRequested = if (projects.currentPhase.canLoadMore()) {
+          onLoadMoreProjects = if (projects.currentPhase.canLoadMore()) {
             // A fresh idempotency key with loadFromBeginning false asks the loader for the next
             // page, even though the filter is unchanged.
             context.eventHandler {
@@ -94,7 +94,7 @@ class RealProjectsHistoryWorkflow @Inject constructor(
           } else {
             {}
           },
-          onProjectSelected = {
+          onProjectCellClicked = {
             context.eventHandler {
               // This copies the current filter, key and load type, so the loader props stay equal
               // while the details screen is up.
@@ -106,7 +106,7 @@ class RealProjectsHistoryWorkflow @Inject constructor(
               )
             }.invoke()
           },
-          onFilterChanged = { filterState ->
+          onFilterSelected = { filterState ->
             context.eventHandler {
               // A filter change always restarts from the first page with a new key, so pages from
               // the previous filter are not appended.
