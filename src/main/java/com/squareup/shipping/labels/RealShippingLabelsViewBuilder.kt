@@ -1,0 +1,55 @@
+package com.squareup.shipping.labels
+
+import com.squareup.orderhub.applet.R
+import com.squareup.ui.orderhub.order.bindStatusPanel
+import com.squareup.workflow.pos.BasePosViewBuilder
+import javax.inject.Inject
+
+/** Shows [BuyShippingLabelScreen] and [ViewShippingLabelDetailsScreen] as plain panels. */
+class RealShippingLabelsViewBuilder @Inject constructor() : BasePosViewBuilder(
+  bindStatusPanel(BuyShippingLabelScreen::class.java) { panel, screen ->
+    val res = panel.view.resources
+    val details = screen.details
+    val summary = listOfNotNull(
+      details.shipToAddress.name,
+      details.selectedItems.joinToString { "${it.quantity} × ${it.name}" },
+      details.box?.name?.takeIf { it.isNotEmpty() },
+      details.weight?.let { "${it.value} ${it.unit.name}" },
+      details.selectedService?.let { "${it.name} ${it.price}" }
+    ).joinToString("\n")
+    panel.show(
+      titleText = res.getString(R.string.orderhub_ship_items_create_shipping_label),
+      messageText = summary,
+      primaryLabel = when {
+        screen.onBuy == null -> null
+        screen.purchaseFailed -> res.getString(R.string.orderhub_quick_actions_retry)
+        else -> res.getString(R.string.orderhub_order_fulfillment_action_create_label)
+      },
+      onPrimary = { screen.onBuy?.invoke() },
+      secondaryLabel = res.getString(android.R.string.cancel),
+      onSecondary = screen.onCancel
+    )
+  },
+  bindStatusPanel(ViewShippingLabelDetailsScreen::class.java) { panel, screen ->
+    val res = panel.view.resources
+    val label = screen.label
+    panel.show(
+      titleText = res.getString(R.string.orderhub_order_tracking_view_details),
+      messageText = label?.let {
+        listOf(
+          "${it.shippingPartner.value} ${it.trackingNumber}",
+          it.serviceLevelTranslation,
+          "${it.negotiatedRate.amount} ${it.negotiatedRate.currency}"
+        ).joinToString("\n")
+      } ?: "",
+      primaryLabel = when {
+        screen.loadFailed -> null
+        label == null -> null
+        else -> res.getString(R.string.orderhub_order_view_tracking)
+      },
+      onPrimary = screen.onViewTracking,
+      secondaryLabel = res.getString(android.R.string.ok),
+      onSecondary = screen.onClose
+    )
+  },
+), ShippingLabelsViewBuilder

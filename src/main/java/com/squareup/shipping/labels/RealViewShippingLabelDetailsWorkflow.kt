@@ -1,0 +1,72 @@
+package com.squareup.shipping.labels
+
+import com.squareup.receiving.SuccessOrFailure
+import com.squareup.util.BrowserLauncher
+import com.squareup.workflow.pos.legacy.LayerRendering
+import com.squareup.workflow1.Snapshot
+import com.squareup.workflow1.StatefulWorkflow
+import com.squareup.workflow1.action
+import com.squareup.workflow1.runningWorker
+import com.squareup.workflow1.rx2.asWorker
+import javax.inject.Inject
+import telleno.SearchShippingLabelsRequestBody
+import telleno.ShippingLabelResponseBody
+import telleno.ShippingLabelsService
+
+/**
+ * Loads the label of one fulfillment through [ShippingLabelsService.searchShippingLabels] and
+ * shows it; its tracking page opens in the browser.
+ */
+class RealViewShippingLabelDetailsWorkflow @Inject constructor(
+  private val shippingLabelsService: ShippingLabelsService,
+  private val browserLauncher: BrowserLauncher
+) : StatefulWorkflow<ViewShippingLabelDetailsInput, RealViewShippingLabelDetailsWorkflow.State, Unit,
+  LayerRendering>(),
+  ViewShippingLabelDetailsWorkflow {
+
+  sealed class State {
+    object Loading : State()
+    object LoadFailed : State()
+    data class Loaded(val label: ShippingLabelResponseBody) : State()
+  }
+
+  override fun initialState(
+    props: ViewShippingLabelDetailsInput,
+    snapshot: Snapshot?
+  ): State = State.Loading
+
+  override fun render(
+    renderProps: ViewShippingLabelDetailsInput,
+    renderState: State,
+    context: RenderContext
+  ): LayerRendering {
+    if (renderState == State.Loading) {
+      context.runningWorker(
+        shippingLabelsService.searchShippingLabels(
+          renderProps.orderId,
+          renderProps.fulfillmentId,
+          SearchShippingLabelsRequestBody(renderProps.locationId, renderProps.orderVersion)
+        ).successOrFailure().asWorker(),
+        "label"
+      ) { result ->
+        action {
+          state = when (result) {
+            is SuccessOrFailure.HandleSuccess -> State.Loaded(result.response)
+            is SuccessOrFailure.ShowFailure -> State.LoadFailed
+          }
+        }
+      }
+    }
+    val label = (renderState as? State.Loaded)?.label
+    return ViewShippingLabelDetailsScreen(
+      label = label,
+      loadFailed = renderState == State.LoadFailed,
+      onViewTracking = context.eventHandler {
+        label?.trackingUrl?.takeIf { it.isNotEmpty() }?.let { browserLauncher.launchBrowser(it) }
+      },
+      onClose = context.eventHandler { setOutput(Unit) }
+    )
+  }
+
+  override fun snapshotState(state: State): Snapshot? = null
+}
