@@ -8,7 +8,21 @@ import com.f2prateek.rx.preferences2.RxSharedPreferences
 import com.squareup.anvil.annotations.ContributesTo
 import com.squareup.dagger.ActivityScope
 import com.squareup.intents.hasLinkableAppToUri
+import com.squareup.order.ondemanddelivery.CourierStatusTrackingWorkflow
+import com.squareup.order.ondemanddelivery.OnDemandDeliveryViewBuilder
+import com.squareup.order.ondemanddelivery.RealCourierStatusTrackingWorkflow
+import com.squareup.order.ondemanddelivery.RealOnDemandDeliveryViewBuilder
+import com.squareup.packing.slips.PackingSlipsViewBuilder
+import com.squareup.packing.slips.PackingSlipsWorkflow
+import com.squareup.packing.slips.RealPackingSlipsViewBuilder
+import com.squareup.packing.slips.RealPackingSlipsWorkflow
 import com.squareup.settings.LoggedInSettings
+import com.squareup.shipping.labels.BuyShippingLabelWorkflow
+import com.squareup.shipping.labels.RealBuyShippingLabelWorkflow
+import com.squareup.shipping.labels.RealShippingLabelsViewBuilder
+import com.squareup.shipping.labels.RealViewShippingLabelDetailsWorkflow
+import com.squareup.shipping.labels.ShippingLabelsViewBuilder
+import com.squareup.shipping.labels.ViewShippingLabelDetailsWorkflow
 import com.squareup.ui.orderhub.order.OrderDetailsWorkflow
 import com.squareup.ui.orderhub.order.RealOrderDetailsWorkflow
 import com.squareup.ui.orderhub.order.actions.OrderHubOrderActionsWorkflow
@@ -154,6 +168,39 @@ internal abstract class OrderHubAppletWorkflowModule {
   abstract fun bindOrderSortSelectionWorkflow(
     orderSortSelectionWorkflow: RealOrderSortSelectionWorkflow
   ): OrderSortSelectionWorkflow
+
+  @Binds
+  abstract fun bindPackingSlipsWorkflow(workflow: RealPackingSlipsWorkflow): PackingSlipsWorkflow
+
+  @Binds
+  abstract fun bindBuyShippingLabelWorkflow(
+    workflow: RealBuyShippingLabelWorkflow
+  ): BuyShippingLabelWorkflow
+
+  @Binds
+  abstract fun bindViewShippingLabelDetailsWorkflow(
+    workflow: RealViewShippingLabelDetailsWorkflow
+  ): ViewShippingLabelDetailsWorkflow
+
+  @Binds
+  abstract fun bindCourierStatusTrackingWorkflow(
+    workflow: RealCourierStatusTrackingWorkflow
+  ): CourierStatusTrackingWorkflow
+
+  @Binds
+  abstract fun bindPackingSlipsViewBuilder(
+    viewBuilder: RealPackingSlipsViewBuilder
+  ): PackingSlipsViewBuilder
+
+  @Binds
+  abstract fun bindShippingLabelsViewBuilder(
+    viewBuilder: RealShippingLabelsViewBuilder
+  ): ShippingLabelsViewBuilder
+
+  @Binds
+  abstract fun bindOnDemandDeliveryViewBuilder(
+    viewBuilder: RealOnDemandDeliveryViewBuilder
+  ): OnDemandDeliveryViewBuilder
 
   /**
    * These providers live in the companion object, so the generated factories call them statically
