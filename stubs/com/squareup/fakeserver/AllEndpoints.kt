@@ -21,5 +21,6 @@ object AllEndpoints {
     ReportEmailEndpoints,
     CatalogSyncEndpoints,
     OrderHubEndpoints,
+    ShippingLabelEndpoints,
   )
 }
