@@ -24,7 +24,7 @@ public class AutoEmailReportSetting extends ServerSettingOrSharedPreference<Bool
   @Inject
   protected AutoEmailReportSetting(Features features,
       Provider<AccountStatusResponse> accountStatusProvider,
-      Preference<Boolean> emailReportEnabled,
+      @CashManagementPreferencesModule.AutoEmailReport Preference<Boolean> emailReportEnabled,
       SettingsBackendDeterminer settingsBackendDeterminer) {
     super(features, false, settingsBackendDeterminer);
     this.accountStatusProvider = accountStatusProvider;

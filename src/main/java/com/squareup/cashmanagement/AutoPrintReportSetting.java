@@ -20,7 +20,7 @@ public class AutoPrintReportSetting extends ServerSettingOrSharedPreference<Bool
   @Inject
   protected AutoPrintReportSetting(Features features,
       Provider<AccountStatusResponse> accountStatusProvider,
-      Preference<Boolean> printReportEnabled,
+      @CashManagementPreferencesModule.AutoPrintReport Preference<Boolean> printReportEnabled,
       SettingsBackendDeterminer settingsBackendDeterminer) {
     super(features, false, settingsBackendDeterminer);
     this.accountStatusProvider = accountStatusProvider;

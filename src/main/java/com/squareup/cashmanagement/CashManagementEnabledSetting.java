@@ -32,7 +32,7 @@ public class CashManagementEnabledSetting extends ServerSettingOrSharedPreferenc
   protected CashManagementEnabledSetting(Features features,
       Provider<AccountStatusResponse> accountStatusProvider,
       AccountStatusSettings accountStatusSettings,
-      Preference<Boolean> cashManagementEnabled,
+      @CashManagementPreferencesModule.CashManagementEnabled Preference<Boolean> cashManagementEnabled,
       Device device,
       SettingsBackendDeterminer settingsBackendDeterminer) {
     super(features, false, settingsBackendDeterminer);

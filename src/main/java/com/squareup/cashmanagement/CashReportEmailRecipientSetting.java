@@ -20,7 +20,7 @@ public class CashReportEmailRecipientSetting extends ServerSettingOrSharedPrefer
 
   @Inject protected CashReportEmailRecipientSetting(Features features,
       Provider<AccountStatusResponse> accountStatusProvider,
-      Preference<String> emailRecipient,
+      @CashManagementPreferencesModule.CashReportEmailRecipient Preference<String> emailRecipient,
       SettingsBackendDeterminer settingsBackendDeterminer) {
     // The empty string matches what getValueFromAccountStatusSettings returns when no address is
     // set.

@@ -21,7 +21,8 @@ public class DefaultStartingCashSetting extends ServerSettingOrSharedPreference<
   @Inject
   protected DefaultStartingCashSetting(Features features,
       Provider<AccountStatusResponse> accountStatusProvider,
-      Preference<Long> defaultStartingCash, SettingsBackendDeterminer settingsBackendDeterminer) {
+      @CashManagementPreferencesModule.DefaultStartingCash Preference<Long> defaultStartingCash,
+      SettingsBackendDeterminer settingsBackendDeterminer) {
     // 0L is the default value passed to the base class. It matches the value returned when the
     // server sends no amount.
     super(features, 0L, settingsBackendDeterminer);

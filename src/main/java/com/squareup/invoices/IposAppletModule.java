@@ -3,6 +3,7 @@ package com.squareup.invoices;
 import com.squareup.applet.Applet;
 import com.squareup.applet.Applets;
 import com.squareup.applet.HistoryFactoryApplet;
+import com.squareup.invoices.api.BottomTabNavigationApplets;
 import com.squareup.invoices.estimates.EstimatesApplet;
 import com.squareup.invoices.home.IposHomeApplet;
 import com.squareup.invoicesappletapi.InvoicesApplet;
@@ -27,7 +28,7 @@ public abstract class IposAppletModule {
    * are not placed in it. The list is unmodifiable, so add or remove throws
    * UnsupportedOperationException.
    */
-  @Provides
+  @Provides @BottomTabNavigationApplets
   static List<Applet> provideNavigationApplets(
       Features features,
       InvoicesApplet invoicesApplet,

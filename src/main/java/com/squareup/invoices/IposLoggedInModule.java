@@ -2,6 +2,7 @@ package com.squareup.invoices;
 
 import com.f2prateek.rx.preferences2.Preference;
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.squareup.cashmanagement.CashManagementPreferencesModule;
 import com.squareup.catalog.impl.wiring.CatalogModule;
 import com.squareup.cogs.CogsModule;
 import com.squareup.dagger.ForScope;
@@ -40,6 +41,7 @@ import mortar.Scoped;
  * logged-in screen.
  */
 @dagger.Module(includes = {
+    CashManagementPreferencesModule.class,
     CatalogModule.class,
     CheckoutLibraryListModule.class,
     CogsModule.class,

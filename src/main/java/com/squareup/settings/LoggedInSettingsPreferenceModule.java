@@ -20,4 +20,10 @@ public class LoggedInSettingsPreferenceModule {
       @LoggedInSettings SharedPreferences prefs) {
     return RxSharedPreferences.create(prefs);
   }
+
+  /** Unqualified requests for preferences get the logged-in user's. */
+  @Provides static RxSharedPreferences provideRxPreferences(
+      @LoggedInSettings RxSharedPreferences prefs) {
+    return prefs;
+  }
 }

@@ -15,6 +15,8 @@ import com.squareup.referrals.ReferralsNotificationModule
 import com.squareup.balance.asdefault.notifications.StoredBalanceAsDefaultNotificationsSourceModule
 import com.squareup.balance.asdefault.StoredBalanceAsDefaultSettingsModule
 import com.squareup.dagger.ActivityScope
+import com.squareup.invoices.InvoicesAppletModule
+import com.squareup.rootcontainer.RootContainerModule
 import dagger.Module
 
 /**
@@ -31,12 +33,14 @@ import dagger.Module
     AutoSkuReleaseModule::class,
     BankLinkingStarterModule::class,
     GiftCardsSettingsModule::class,
+    InvoicesAppletModule::class,
     ItemsAppletMainActivityModule::class,
     LegacyOrderEntryPagesMainActivityModule::class,
     NoCrossLocationTransactionsModule::class,
     PricingEngineModule::class,
     RedeemRewardWorkflowModule::class,
     ReferralsNotificationModule::class,
+    RootContainerModule::class,
     StoredBalanceAsDefaultNotificationsSourceModule::class,
     StoredBalanceAsDefaultSettingsModule::class
   ]

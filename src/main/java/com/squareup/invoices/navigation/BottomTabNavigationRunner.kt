@@ -49,7 +49,7 @@ import javax.inject.Inject
  */
 @SingleIn(ActivityScope::class)
 class BottomTabNavigationRunner @Inject constructor(
-  @BottomTabNavigationApplets private val bottomTabApplets: List<Applet>,
+  @BottomTabNavigationApplets private val bottomTabApplets: List<@JvmSuppressWildcards Applet>,
   val moreApplet: MoreApplet,
   allApplets: Applets,
   private val appletSelection: AppletSelection,

@@ -7,6 +7,7 @@ import com.squareup.disputes.DisputesTutorialCreator;
 import com.squareup.estimates.edit.EditEstimateGatewayModule;
 import com.squareup.features.invoices.shared.edit.workflow.FileAttachmentsModule;
 import com.squareup.invoices.AppRefreshInvoiceHistoryConfigurationModule;
+import com.squareup.invoices.IposAppletModule;
 import com.squareup.invoices.estimates.EstimatesDeepLinkHandler;
 import com.squareup.invoices.help.R12EducationDoneNoRedirect;
 import com.squareup.invoices.home.HomeModule;
@@ -73,6 +74,7 @@ import java.util.List;
     EditEstimateGatewayModule.class,
     FileAttachmentsModule.class,
     HomeModule.class,
+    IposAppletModule.class,
     IposHomeModule.class,
     AppRefreshInvoiceHistoryConfigurationModule.class,
     NoInvoiceTenderSettingModule.class,
