@@ -80,6 +80,9 @@ public abstract class CommonLoggedInReleaseModule {
   /** The user's interrupted miryo transaction, kept in the logged-in settings. */
   @Binds abstract DanglingMiryo bindDanglingMiryo(RealDanglingMiryo danglingMiryo);
 
+  /** The session's scope runner tells listeners when the logged-in scope is entered. */
+  @Binds abstract LoggedInScopeNotifier bindLoggedInScopeNotifier(LoggedInScopeRunner runner);
+
   /** Auto capture's alarms are the background jobs of {@link AutoCaptureControlAlarm}'s kinds. */
   /**
    * Tasks read back from the session's queues get their members from the session's component,

@@ -23,6 +23,7 @@ import com.squareup.cashdrawershiftmanagerfactory.CashDrawerShiftManagerFactory;
 import com.squareup.core.location.monitors.ContinuousLocationMonitor;
 import com.squareup.dagger.ForScope;
 import com.squareup.dagger.LoggedInScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.log.terminal.ReaderEventBusBoy;
 import com.squareup.merchantimages.CuratedImage;
 import com.squareup.mortar.MortarScopes;
@@ -62,6 +63,7 @@ import mortar.MortarScope;
 import mortar.Scoped;
 
 /** Register business objects that live for the duration of a login session. */
+@SingleIn(LoggedInScope.class)
 public class LoggedInScopeRunner implements Scoped, LoggedInScopeNotifier {
   /**
    * Emits once per scope entry, after every service below is registered. A PublishRelay keeps no

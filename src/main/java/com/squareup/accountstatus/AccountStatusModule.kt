@@ -19,6 +19,11 @@ abstract class AccountStatusModule {
   ): TransitionalAccountStatusResponseCache
 
   @Binds
+  abstract fun bindQuietServerPreferences(
+    service: PersistentAccountStatusService
+  ): QuietServerPreferences
+
+  @Binds
   abstract fun bindAccountStatusProvider(
     provider: LegacyAccountStatusProvider
   ): AccountStatusProvider

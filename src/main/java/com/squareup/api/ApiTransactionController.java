@@ -1,5 +1,6 @@
 package com.squareup.api;
 
+import com.squareup.IsReaderSdkApp;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -89,7 +90,7 @@ public class ApiTransactionController {
             Resources resources,
             ApiRequestController apiRequestController,
             Analytics analytics,
-            boolean isReaderSdk,
+            @IsReaderSdkApp boolean isReaderSdk,
             @UserToken String userToken,
             Home home,
             ApiTransactionState apiState,

@@ -1,5 +1,6 @@
 package com.squareup.api;
 
+import com.squareup.IsReaderSdkApp;
 import android.os.Bundle;
 
 import com.squareup.mortar.BundlerAdapter;
@@ -35,7 +36,7 @@ public class ApiTransactionState {
   private boolean chargeRequestInFlight;
   private ApiTransactionParams apiTransactionParams;
 
-  @Inject ApiTransactionState(boolean isReaderSdk) {
+  @Inject ApiTransactionState(@IsReaderSdkApp boolean isReaderSdk) {
     this.isReaderSdk = isReaderSdk;
   }
 

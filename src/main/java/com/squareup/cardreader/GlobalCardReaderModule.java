@@ -2,6 +2,8 @@ package com.squareup.cardreader;
 
 import com.squareup.cardreaders.Lcr;
 import com.squareup.cardreaders.SupportedCardreaders;
+import com.squareup.dagger.AppScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.thread.Main;
 import com.squareup.thread.enforcer.ThreadEnforcer;
 
@@ -52,6 +54,12 @@ public class GlobalCardReaderModule {
   /**
    * A single worker thread means LCR tasks run one at a time, in the order they were submitted.
    */
+  /** One revocation state for the app, so a revocation seen by one reader holds for all. */
+  @Provides @SingleIn(AppScope.class)
+  static SecureSessionRevocationState provideGlobalSecureSessionRevocationState() {
+    return new SecureSessionRevocationState();
+  }
+
   @Provides @Lcr static ExecutorService provideLCRExecutor() {
     return Executors.newSingleThreadExecutor(r -> {
       return new Thread(r, "Sq-lcr_runner") {

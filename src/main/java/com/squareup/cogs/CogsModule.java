@@ -25,6 +25,7 @@ import com.squareup.thread.FileThread;
 import com.squareup.thread.Main;
 import com.squareup.thread.enforcer.ThreadEnforcer;
 import com.squareup.thread.executor.MainThread;
+import com.squareup.user.UserDirectory;
 import com.squareup.util.Clock;
 
 import dagger.Binds;
@@ -59,7 +60,7 @@ public abstract class CogsModule {
   public static Cogs realCogs(CogsService service,
       CatalogConnectV2Service catalogConnectV2Service, AccountStatusSettings accountStatusSettings,
       @Main Scheduler mainScheduler, MainThread mainThread, PersistentFactory persistent,
-      FileThreadEnforcer fileThreadEnforcer, File fileRoot,
+      FileThreadEnforcer fileThreadEnforcer, @UserDirectory File fileRoot,
       @FileThread Executor fileThreadExecutor, Analytics analytics, Clock clock,
       Application applicationContext, BadEventSink eventSink, Features features,
       RootContainerConfiguration rootContainerConfiguration, @Main ThreadEnforcer mainThreadEnforcer,

@@ -20,6 +20,7 @@ import com.squareup.payment.tender.DefaultTenderProtoFactoryModule;
 import com.squareup.print.OrderTicketPrintingEnabledModule;
 import com.squareup.print.barcode.NoBarcodeOnReceiptModule;
 import com.squareup.protos.client.estimate.EstimateDefaults;
+import com.squareup.queue.QueuePreferencesModule;
 import com.squareup.settings.ProtoPreferenceConverter;
 import com.squareup.settings.server.passcode.PasscodeEnabledDefaultModule;
 import com.squareup.settings.server.passcode.TransactionLockModeDefault;
@@ -53,6 +54,7 @@ import mortar.Scoped;
     NoTicketsModule.class,
     OrderTicketPrintingEnabledModule.class,
     PasscodeEnabledDefaultModule.class,
+    QueuePreferencesModule.class,
     RealHandlesDisputesModule.class,
     RealOpenTicketsSettingsModule.class,
     ResetPaymentActivityOnSignOutModule.class

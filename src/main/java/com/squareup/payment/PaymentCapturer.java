@@ -4,6 +4,7 @@ import com.f2prateek.rx.preferences2.Preference;
 import com.squareup.autocapture.AutoCaptureControl;
 import com.squareup.print.PrinterStations;
 import com.squareup.print.TicketAutoIdentifiers;
+import com.squareup.queue.QueuePreferencesModule;
 import com.squareup.util.Strings;
 
 import java.security.InvalidKeyException;
@@ -23,7 +24,7 @@ public class PaymentCapturer {
       PrinterStations printerStations,
       AutoCaptureControl autoCaptureControl,
       TicketAutoIdentifiers ticketAutoIdentifiers,
-      Preference<Boolean> completedCapture,
+      @QueuePreferencesModule.CompletedCapture Preference<Boolean> completedCapture,
       PaymentAccuracyLogger paymentAccuracyLogger) {
     this.transaction = transaction;
     this.printerStations = printerStations;

@@ -5,6 +5,7 @@ import com.squareup.dagger.SingleIn;
 import com.squareup.queue.retrofit.RetrofitQueue;
 import com.squareup.thread.Main;
 import com.squareup.thread.enforcer.ThreadEnforcer;
+import com.squareup.util.Data;
 
 import java.io.File;
 
@@ -28,7 +29,7 @@ public class CrossSessionStoreAndForwardTasksQueueProvider implements Provider<R
   private final ThreadEnforcer mainThreadEnforcer;
   private RetrofitQueue queue;
 
-  @Inject public CrossSessionStoreAndForwardTasksQueueProvider(File dataDirectory,
+  @Inject public CrossSessionStoreAndForwardTasksQueueProvider(@Data File dataDirectory,
       LoggedOutRetrofitQueueFactory tapeQueueFactory,
       LoggedOutSqliteStoreAndForwardQueueFactory sqliteQueueFactory,
       @Main ThreadEnforcer mainThreadEnforcer) {

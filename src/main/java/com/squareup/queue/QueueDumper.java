@@ -26,7 +26,7 @@ public class QueueDumper {
   @Inject public QueueDumper(@PendingCaptures RetrofitQueue capturesQueue,
       @Tasks RetrofitQueue tasksQueue,
       @LastLocalPaymentServerId Preference<String> lastLocalPaymentServerId,
-      Preference<String> lastCaptureId, @UserId Provider<String> userId) {
+      @QueuePreferencesModule.LastCaptureId Preference<String> lastCaptureId, @UserId Provider<String> userId) {
     this.capturesQueue = capturesQueue;
     this.tasksQueue = tasksQueue;
     this.lastLocalPaymentServerId = lastLocalPaymentServerId;

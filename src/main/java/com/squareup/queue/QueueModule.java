@@ -17,6 +17,7 @@ import com.squareup.queue.crm.EmailCollectionTask;
 import com.squareup.queue.crm.ReturnCouponTask;
 import com.squareup.queue.crm.SendBuyerLoyaltyStatusTask;
 import com.squareup.queue.retrofit.RetrofitQueue;
+import com.squareup.settings.DeviceSettings;
 import com.squareup.thread.FileThread;
 import com.squareup.thread.Main;
 import com.squareup.ui.library.UploadItemBitmapTask;
@@ -50,8 +51,9 @@ public abstract class QueueModule {
   }
 
   @Provides @ForScope(LoggedInScope.class) static TaskWatcher provideLoggedInTaskWatcher(
-      @Main Scheduler mainScheduler, RxSharedPreferences preferences,
-      @SimpleGson Gson gson, Preference<Boolean> lastTaskRequiresRetry,
+      @Main Scheduler mainScheduler, @DeviceSettings RxSharedPreferences preferences,
+      @SimpleGson Gson gson,
+      @QueuePreferencesModule.LastTaskRequiresRetry Preference<Boolean> lastTaskRequiresRetry,
       ConnectivityMonitor connectivityMonitor, @FileThread Scheduler fileThreadScheduler) {
     // These keys are the same as in QueueRootModule's logged-out watcher, so both watchers read
     // and write the same stored values.

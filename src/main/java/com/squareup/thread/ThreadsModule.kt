@@ -1,6 +1,7 @@
 package com.squareup.thread
 
 import android.os.HandlerThread
+import com.squareup.FileThreadEnforcer
 import android.os.Process
 import com.squareup.dagger.AppScope
 import com.squareup.dagger.SingleIn
@@ -59,6 +60,10 @@ object ThreadsModule {
 
   @Provides @FileThread
   fun provideFileThreadEnforcer(holder: FileThreadHolder): ThreadEnforcer = holder.enforcer
+
+  @Provides
+  fun provideFileThreadConfiner(@FileThread enforcer: ThreadEnforcer): FileThreadEnforcer =
+    FileThreadEnforcer { message -> enforcer.confine(message) }
 
   @Provides @FileThread @SingleIn(AppScope::class)
   fun provideFileThreadScheduler(@FileThread executor: Executor): Scheduler =

@@ -2,6 +2,7 @@ package com.squareup.cardreader.dagger;
 
 import com.squareup.cardreader.GlobalCardReaderModule;
 import com.squareup.cardreader.GlobalHeadsetModule;
+import com.squareup.cardreader.SquareLogEventLoggerModule;
 import com.squareup.cardreader.ble.GlobalBleModule;
 
 /**
@@ -10,7 +11,8 @@ import com.squareup.cardreader.ble.GlobalBleModule;
  * to this.
  */
 @dagger.Module(includes = {
-    GlobalCardReaderModule.class, GlobalBleModule.class, GlobalHeadsetModule.class
+    GlobalCardReaderModule.class, GlobalBleModule.class, GlobalHeadsetModule.class,
+    SquareLogEventLoggerModule.class
 })
 public abstract class CardReaderCompleteModule {
   private CardReaderCompleteModule() {

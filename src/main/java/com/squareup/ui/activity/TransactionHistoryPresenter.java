@@ -11,6 +11,7 @@ import com.squareup.activity.TransactionHistory;
 import com.squareup.analytics.Analytics;
 import com.squareup.analytics.event.ClickEvent;
 import com.squareup.analytics.event.PosEs2CdpLogger;
+import com.squareup.billhistory.CrossLocationTransactionsAllowed;
 import com.squareup.billhistoryui.R;
 import com.squareup.cardreader.CardReaderHub;
 import com.squareup.cardreader.CardReaderHubUtils;
@@ -127,7 +128,7 @@ public class TransactionHistoryPresenter extends ViewPresenter<TransactionsHisto
       ActivitySearchPaymentStarter activitySearchPaymentStarter, CardConverter cardConverter,
       CardReaderHub cardReaderHub, CardReaderHubUtils cardReaderHubUtils, HudToaster hudToaster,
       MaybeX2SellerScreenRunner x2ScreenRunner, Flow flow, BrowserLauncher browserLauncher,
-      String unitToken, boolean crossLocationTransactionsAllowed,
+      String unitToken, @CrossLocationTransactionsAllowed boolean crossLocationTransactionsAllowed,
       LocationSelection locationSelection, SelectedTransaction selectedTransaction,
       GiftCardRefundSwipeConsumptionStatus giftCardRefundSwipeConsumptionStatus) {
     this.device = device;

@@ -25,6 +25,7 @@ import com.squareup.ui.settings.merchantprofile.PublicProfileSection;
 import com.squareup.util.Device;
 import com.squareup.util.Images;
 import com.squareup.util.Res;
+import com.squareup.util.TempPhotoDir;
 
 import dagger.Subcomponent;
 
@@ -96,7 +97,7 @@ public final class MerchantProfileEditLogoScreen
         MainThread mainThread,
         MerchantProfileState merchantProfileState,
         Res res,
-        File tempPhotoDir,
+        @TempPhotoDir File tempPhotoDir,
         @FileThread Executor fileThreadExecutor) {
       super(device, flow);
       this.mainThread = mainThread;

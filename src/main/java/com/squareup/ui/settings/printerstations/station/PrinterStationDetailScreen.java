@@ -168,7 +168,7 @@ public class PrinterStationDetailScreen extends InPrinterStationScope implements
         Res res,
         Cogs cogs,
         Analytics analytics,
-        boolean isNewPrinterStation,
+        @PrinterStationScope.NewPrinterStation boolean isNewPrinterStation,
         OrderTicketAutoNumberingSetting orderTicketAutoNumberingSetting,
         PrinterStationScope.PrinterStationState printerStationState,
         PaperSignatureSettings paperSignatureSettings,
