@@ -40,9 +40,9 @@ import java.util.concurrent.Executor;
 import mortar.Scoped;
 
 /**
- * The included module supplies the CogsMigrationFlags parameter of realCogs.
+ * The included modules supply the CogsMigrationFlags and CogsService parameters of realCogs.
  */
-@dagger.Module(includes = CogsMigrationFlagsModule.class)
+@dagger.Module(includes = {CogsMigrationFlagsModule.class, CogsServiceCommonModule.class})
 public abstract class CogsModule {
   /**
    * Adds CogsPurger to the logged-in scope's Scoped set, so it gets enter and exit callbacks.

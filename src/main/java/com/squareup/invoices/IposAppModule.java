@@ -5,6 +5,8 @@ import com.squareup.cardreader.ui.api.DipperUiErrorDisplayTypeSelector;
 import com.squareup.checkoutflow.emoney.EmoneyPaymentProcessingScreenModule;
 import com.squareup.country.SupportedCountriesProvider;
 import com.squareup.googlepay.client.GooglePayClientModule;
+import com.squareup.instantdeposit.InstantDepositAnalytics;
+import com.squareup.instantdeposit.RealInstantDepositAnalytics;
 import com.squareup.invoices.loggedout.InvoiceLandingScreenSelector;
 import com.squareup.invoices.loggedout.InvoicesSupportedCountriesProvider;
 import com.squareup.locale.DeviceLocaleModule;
@@ -49,6 +51,9 @@ public abstract class IposAppModule {
 
   @Binds abstract SupportedCountriesProvider provideOnboardingCountries(
       InvoicesSupportedCountriesProvider provider);
+
+  @Binds abstract InstantDepositAnalytics bindInstantDepositAnalytics(
+      RealInstantDepositAnalytics analytics);
 
   @Provides static FeatureServiceVertical provideFeatureServiceVertical() {
     return FeatureServiceVertical.IPos.INSTANCE;

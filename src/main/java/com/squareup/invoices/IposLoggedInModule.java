@@ -5,6 +5,7 @@ import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import com.squareup.cashmanagement.CashManagementPreferencesModule;
 import com.squareup.catalog.impl.wiring.CatalogModule;
 import com.squareup.cogs.CogsModule;
+import com.squareup.connectedperipherals.ConnectedPeripheralsModule;
 import com.squareup.dagger.ForScope;
 import com.squareup.dagger.LoggedInScope;
 import com.squareup.disputes.RealHandlesDisputesModule;
@@ -46,6 +47,7 @@ import mortar.Scoped;
     CatalogModule.class,
     CheckoutLibraryListModule.class,
     CogsModule.class,
+    ConnectedPeripheralsModule.class,
     DefaultTenderProtoFactoryModule.class,
     DiningOptionModule.class,
     GiftCardLoadingScopeModule.class,

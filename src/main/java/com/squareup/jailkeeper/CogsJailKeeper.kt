@@ -73,7 +73,7 @@ class CogsJailKeeper @Inject constructor(
   private val cogsProvider: Provider<Cogs>,
   private val accountStatusSettings: AccountStatusSettings,
   @Main private val mainScheduler: Scheduler,
-  private val additionalServices: Set<JailKeeperService>,
+  private val additionalServices: Set<@JvmSuppressWildcards JailKeeperService>,
   private val pushMessageDelegate: PushMessageDelegate
 ) : Scoped, JailKeeper {
   // Set only once preloading succeeds. While it is true, a foreground sync with Cogs already ready

@@ -6,6 +6,7 @@ import com.squareup.deeplinks.DeepLinkHandler;
 import com.squareup.disputes.DisputesTutorialCreator;
 import com.squareup.estimates.edit.EditEstimateGatewayModule;
 import com.squareup.features.invoices.shared.edit.workflow.FileAttachmentsModule;
+import com.squareup.intents.HasPlayStoreIntentsModule;
 import com.squareup.invoices.AppRefreshInvoiceHistoryConfigurationModule;
 import com.squareup.invoices.IposAppletModule;
 import com.squareup.invoices.estimates.EstimatesDeepLinkHandler;
@@ -73,6 +74,7 @@ import java.util.List;
     DefaultReceiptAutoCloseProviderModule.class,
     EditEstimateGatewayModule.class,
     FileAttachmentsModule.class,
+    HasPlayStoreIntentsModule.class,
     HomeModule.class,
     IposAppletModule.class,
     IposHomeModule.class,
