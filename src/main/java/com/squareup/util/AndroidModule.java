@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.Process;
 import android.os.UserHandle;
+import android.os.Vibrator;
 import android.os.storage.StorageManager;
 
 import com.squareup.hardware.usb.UsbManager;
@@ -59,6 +60,10 @@ public abstract class AndroidModule {
 
   @Provides static StorageManager provideStorageManager(Application context) {
     return (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
+  }
+
+  @Provides static Vibrator provideVibrator(Application context) {
+    return (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
   }
 
   @Provides @PackageName static String providePackageName(Application context) {

@@ -37,7 +37,7 @@ class BillManualCardEntryProcessingStarter @Inject constructor(
     // If the X2 screen runner does not take the keyed card, set it on the transaction and
     // authorize here.
     if (!x2ScreenRunner.tenderKeyedCard(amountDue, autoGratuityAmount, card)) {
-      transaction.setCard(card)
+      transaction.card = card
       if (swipeHandler.readyToAuthorize()) {
         // Other readers' payments are cancelled only when the swipe handler is ready, and before
         // authorizing; if it is not ready, the card stays set with nothing authorized.

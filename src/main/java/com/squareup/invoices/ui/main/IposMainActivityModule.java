@@ -1,5 +1,6 @@
 package com.squareup.invoices.ui.main;
 
+import com.squareup.checkoutflow.legacymanualcardentry.LegacyManualCardEntryModule;
 import com.squareup.checkoutflow.receipt.DefaultReceiptAutoCloseProviderModule;
 import com.squareup.consent.tutorial.ConsentBannerTutorialCreator;
 import com.squareup.deeplinks.DeepLinkHandler;
@@ -79,6 +80,7 @@ import java.util.List;
     IposAppletModule.class,
     IposHomeModule.class,
     AppRefreshInvoiceHistoryConfigurationModule.class,
+    LegacyManualCardEntryModule.class,
     NoInvoiceTenderSettingModule.class,
     NoOpenTicketsModule.class,
     NoSquareDeviceMainActivityModule.class,
