@@ -17,6 +17,7 @@ import com.squareup.jailkeeper.JailScreenConfiguration;
 import com.squareup.orderentry.CheckoutLibraryListModule;
 import com.squareup.orderentry.pages.AlwaysPreLoadOrderEntryPages;
 import com.squareup.orderentry.pages.ShouldPreLoadLegacyOrderEntryPages;
+import com.squareup.papersignature.TenderStatusCacheModule;
 import com.squareup.payment.tender.DefaultTenderProtoFactoryModule;
 import com.squareup.print.OrderTicketPrintingEnabledModule;
 import com.squareup.print.barcode.NoBarcodeOnReceiptModule;
@@ -59,7 +60,8 @@ import mortar.Scoped;
     QueuePreferencesModule.class,
     RealHandlesDisputesModule.class,
     RealOpenTicketsSettingsModule.class,
-    ResetPaymentActivityOnSignOutModule.class
+    ResetPaymentActivityOnSignOutModule.class,
+    TenderStatusCacheModule.class
 }) public abstract class IposLoggedInModule {
 
   // Estimate defaults are stored as a proto under the key "estimate-defaults-proto". Renaming the

@@ -24,6 +24,6 @@ public abstract class CommonSettingsAppletModule {
     return feesEditor;
   }
 
-  @Binds @IntoSet abstract BuildInScope provideSettingsAppletScopeBuildIns(
+  @Binds @IntoSet @ForSettingsApplet abstract BuildInScope provideSettingsAppletScopeBuildIns(
       SettingsAppletWorkflowRunnerBuildIn workflowRunner);
 }

@@ -1,5 +1,6 @@
 package com.squareup.invoices.ui.main;
 
+import com.squareup.addons.ui.managerwidget.legacy.NoManageAddOnLegacyModule;
 import com.squareup.checkoutflow.legacymanualcardentry.LegacyManualCardEntryModule;
 import com.squareup.checkoutflow.receipt.DefaultReceiptAutoCloseProviderModule;
 import com.squareup.consent.tutorial.ConsentBannerTutorialCreator;
@@ -82,6 +83,7 @@ import java.util.List;
     AppRefreshInvoiceHistoryConfigurationModule.class,
     LegacyManualCardEntryModule.class,
     NoInvoiceTenderSettingModule.class,
+    NoManageAddOnLegacyModule.class,
     NoOpenTicketsModule.class,
     NoSquareDeviceMainActivityModule.class,
     NoX2MonitorWorkflowRunnerModule.class,
