@@ -2,8 +2,10 @@ package com.squareup.invoices;
 
 import com.f2prateek.rx.preferences2.Preference;
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.squareup.cashmanagement.CashManagementPreferencesModule;
 import com.squareup.catalog.impl.wiring.CatalogModule;
 import com.squareup.cogs.CogsModule;
+import com.squareup.connectedperipherals.ConnectedPeripheralsModule;
 import com.squareup.dagger.ForScope;
 import com.squareup.dagger.LoggedInScope;
 import com.squareup.disputes.RealHandlesDisputesModule;
@@ -15,10 +17,12 @@ import com.squareup.jailkeeper.JailScreenConfiguration;
 import com.squareup.orderentry.CheckoutLibraryListModule;
 import com.squareup.orderentry.pages.AlwaysPreLoadOrderEntryPages;
 import com.squareup.orderentry.pages.ShouldPreLoadLegacyOrderEntryPages;
+import com.squareup.papersignature.TenderStatusCacheModule;
 import com.squareup.payment.tender.DefaultTenderProtoFactoryModule;
 import com.squareup.print.OrderTicketPrintingEnabledModule;
 import com.squareup.print.barcode.NoBarcodeOnReceiptModule;
 import com.squareup.protos.client.estimate.EstimateDefaults;
+import com.squareup.queue.QueuePreferencesModule;
 import com.squareup.settings.ProtoPreferenceConverter;
 import com.squareup.settings.server.passcode.PasscodeEnabledDefaultModule;
 import com.squareup.settings.server.passcode.TransactionLockModeDefault;
@@ -40,9 +44,11 @@ import mortar.Scoped;
  * logged-in screen.
  */
 @dagger.Module(includes = {
+    CashManagementPreferencesModule.class,
     CatalogModule.class,
     CheckoutLibraryListModule.class,
     CogsModule.class,
+    ConnectedPeripheralsModule.class,
     DefaultTenderProtoFactoryModule.class,
     DiningOptionModule.class,
     GiftCardLoadingScopeModule.class,
@@ -51,9 +57,11 @@ import mortar.Scoped;
     NoTicketsModule.class,
     OrderTicketPrintingEnabledModule.class,
     PasscodeEnabledDefaultModule.class,
+    QueuePreferencesModule.class,
     RealHandlesDisputesModule.class,
     RealOpenTicketsSettingsModule.class,
-    ResetPaymentActivityOnSignOutModule.class
+    ResetPaymentActivityOnSignOutModule.class,
+    TenderStatusCacheModule.class
 }) public abstract class IposLoggedInModule {
 
   // Estimate defaults are stored as a proto under the key "estimate-defaults-proto". Renaming the

@@ -1,12 +1,16 @@
 package com.squareup.invoices.ui.main;
 
+import com.squareup.addons.ui.managerwidget.legacy.NoManageAddOnLegacyModule;
+import com.squareup.checkoutflow.legacymanualcardentry.LegacyManualCardEntryModule;
 import com.squareup.checkoutflow.receipt.DefaultReceiptAutoCloseProviderModule;
 import com.squareup.consent.tutorial.ConsentBannerTutorialCreator;
 import com.squareup.deeplinks.DeepLinkHandler;
 import com.squareup.disputes.DisputesTutorialCreator;
 import com.squareup.estimates.edit.EditEstimateGatewayModule;
 import com.squareup.features.invoices.shared.edit.workflow.FileAttachmentsModule;
+import com.squareup.intents.HasPlayStoreIntentsModule;
 import com.squareup.invoices.AppRefreshInvoiceHistoryConfigurationModule;
+import com.squareup.invoices.IposAppletModule;
 import com.squareup.invoices.estimates.EstimatesDeepLinkHandler;
 import com.squareup.invoices.help.R12EducationDoneNoRedirect;
 import com.squareup.invoices.home.HomeModule;
@@ -72,10 +76,14 @@ import java.util.List;
     DefaultReceiptAutoCloseProviderModule.class,
     EditEstimateGatewayModule.class,
     FileAttachmentsModule.class,
+    HasPlayStoreIntentsModule.class,
     HomeModule.class,
+    IposAppletModule.class,
     IposHomeModule.class,
     AppRefreshInvoiceHistoryConfigurationModule.class,
+    LegacyManualCardEntryModule.class,
     NoInvoiceTenderSettingModule.class,
+    NoManageAddOnLegacyModule.class,
     NoOpenTicketsModule.class,
     NoSquareDeviceMainActivityModule.class,
     NoX2MonitorWorkflowRunnerModule.class,
