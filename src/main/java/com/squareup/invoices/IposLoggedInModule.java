@@ -16,6 +16,8 @@ import com.squareup.orderentry.CheckoutLibraryListModule;
 import com.squareup.orderentry.pages.AlwaysPreLoadOrderEntryPages;
 import com.squareup.orderentry.pages.ShouldPreLoadLegacyOrderEntryPages;
 import com.squareup.payment.tender.DefaultTenderProtoFactoryModule;
+import com.squareup.permissions.EmployeeManagementModule;
+import com.squareup.print.PrintModule;
 import com.squareup.print.OrderTicketPrintingEnabledModule;
 import com.squareup.print.barcode.NoBarcodeOnReceiptModule;
 import com.squareup.protos.client.estimate.EstimateDefaults;
@@ -45,11 +47,13 @@ import mortar.Scoped;
     CogsModule.class,
     DefaultTenderProtoFactoryModule.class,
     DiningOptionModule.class,
+    EmployeeManagementModule.class,
     GiftCardLoadingScopeModule.class,
     IposHomeLoggedInModule.class,
     NoBarcodeOnReceiptModule.class,
     NoTicketsModule.class,
     OrderTicketPrintingEnabledModule.class,
+    PrintModule.class,
     PasscodeEnabledDefaultModule.class,
     RealHandlesDisputesModule.class,
     RealOpenTicketsSettingsModule.class,

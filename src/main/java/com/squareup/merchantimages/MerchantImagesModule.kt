@@ -1,21 +1,21 @@
 package com.squareup.merchantimages
 
 import android.app.Application
-import com.squareup.dagger.ActivityScope
-import com.squareup.dagger.ForScope
+import com.squareup.anvil.annotations.ContributesTo
+import com.squareup.dagger.LoggedInScope
 import com.squareup.dagger.SingleIn
 import com.squareup.pollexor.Thumbor
 import com.squareup.settings.server.AccountStatusSettings
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
-import dagger.multibindings.IntoSet
-import mortar.Scoped
 
 /**
- * The merchant image of the activity: one [RealCuratedImage] serves as the [CuratedImage] and the
- * [MerchantImagePicasso], and runs in the activity scope; [RealMerchantImageWorkflow] renders it.
+ * The merchant image of the session: one [RealCuratedImage] serves as the [CuratedImage] and the
+ * [MerchantImagePicasso]; LoggedInScopeRunner registers it in the logged-in scope.
+ * [RealMerchantImageWorkflow] renders it.
  */
+@ContributesTo(LoggedInScope::class)
 @Module
 internal abstract class MerchantImagesModule {
   @Binds
@@ -23,7 +23,7 @@ internal abstract class MerchantImagesModule {
 
   companion object {
     @Provides
-    @SingleIn(ActivityScope::class)
+    @SingleIn(LoggedInScope::class)
     fun provideRealCuratedImage(
       picassoFactory: SingleImagePicassoFactory,
       settings: AccountStatusSettings,
@@ -36,10 +36,5 @@ internal abstract class MerchantImagesModule {
 
     @Provides
     fun provideMerchantImagePicasso(image: RealCuratedImage): MerchantImagePicasso = image
-
-    @Provides
-    @IntoSet
-    @ForScope(ActivityScope::class)
-    fun provideCuratedImageAsScoped(image: RealCuratedImage): Scoped = image
   }
 }

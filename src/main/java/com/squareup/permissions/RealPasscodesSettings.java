@@ -3,6 +3,8 @@ package com.squareup.permissions;
 import com.f2prateek.rx.preferences2.Preference;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.jakewharton.rxrelay2.PublishRelay;
+import com.squareup.dagger.LoggedInScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.mortar.MortarScopes;
 import com.squareup.receiving.ReceivedResponse;
 import com.squareup.receiving.SuccessOrFailure;
@@ -31,6 +33,7 @@ import mortar.Scoped;
  * Holds passcode settings as a single immutable State published through a relay. Stored settings
  * are loaded on scope entry, and each change is applied as a serialized event on the main thread.
  */
+@SingleIn(LoggedInScope.class)
 public class RealPasscodesSettings implements Scoped, PasscodesSettings {
   private static final Boolean AFTER_EACH_SALE_DEFAULT = true;
   private static final Boolean BACKING_OUT_OF_SALE_DEFAULT = true;
@@ -63,7 +66,9 @@ public class RealPasscodesSettings implements Scoped, PasscodesSettings {
   public RealPasscodesSettings(EmployeeManagementSettings employeeManagementSettings,
       EmployeesService employeesService,
       AccountStatusSettings accountStatusSettings,
+      @PasscodesSettingsModule.RequirePasscodeWhenBackingOutOfSale
       Preference<Boolean> requirePasscodeWhenBackingOutOfSalePreference,
+      @PasscodesSettingsModule.RequirePasscodeAfterLogOut
       Preference<Boolean> requirePasscodeAfterLogOutPreference,
       @Main ThreadEnforcer mainThread) {
     this.employeeManagementSettings = employeeManagementSettings;

@@ -1,5 +1,8 @@
 package com.squareup.print;
 
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import javax.inject.Qualifier;
 import android.app.Application;
 
 import com.f2prateek.rx.preferences2.Preference;
@@ -130,7 +133,12 @@ public abstract class PrintModule {
     return new SocketProvider.RealSocketProvider();
   }
 
+  /** The uuids of the printer stations set up on this device. */
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface StationUuids {
+  }
+
   @Provides
+  @StationUuids
   static Preference<Set<String>> provideStationUuids(
       RxSharedPreferences preferences,
       StringSetPreferenceAdapter adapter

@@ -26,7 +26,7 @@ public class RealPrinterStations implements PrinterStations {
   private final BehaviorSubject<Object> changes = BehaviorSubject.createDefault(new Object());
 
   @Inject public RealPrinterStations(PrinterStationFactory printerStationFactory,
-      Preference<Set<String>> stationUuidsSetting, Res res,
+      @PrintModule.StationUuids Preference<Set<String>> stationUuidsSetting, Res res,
       OrderTicketAutoNumberingSetting orderTicketAutoNumberingSetting) {
     this.printerStationFactory = printerStationFactory;
     this.stationUuidsSetting = stationUuidsSetting;

@@ -310,8 +310,9 @@ public class QueueService extends Service {
     final RetrofitQueue localPaymentsQueue;
     final TaskWatcher loggedInTaskWatcher;
 
-    @Inject LoggedInDependencies(RetrofitQueue captureQueue, RetrofitQueue taskQueue,
-        RetrofitQueue localPaymentsQueue,
+    @Inject LoggedInDependencies(@PendingCaptures RetrofitQueue captureQueue,
+        @Tasks RetrofitQueue taskQueue,
+        @LocalPaymentsQueueModule.LocalPayments RetrofitQueue localPaymentsQueue,
         @ForScope(LoggedInScope.class) TaskWatcher loggedInTaskWatcher) {
       this.captureQueue = captureQueue;
       this.taskQueue = taskQueue;

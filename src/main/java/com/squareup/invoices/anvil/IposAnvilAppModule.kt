@@ -1,5 +1,6 @@
 package com.squareup.invoices.anvil
 
+import anvil.register.service.com.squareup.merchantprofile.MerchantProfileServiceModule
 import anvil.module.com.squareup.invoices.anvil.IposAnvilAppModuleAnvilModule
 import anvil.register.service.com.squareup.api.multipassauth.MultipassServiceModule
 import anvil.register.service.com.squareup.authenticator.services.AuthenticationServiceModule
@@ -224,7 +225,8 @@ import dagger.Module
     PosBuildModule::class,
     UserAgentModule::class,
     EmailSupportLedgerModule::class,
-    LogoutServiceModule::class
+    LogoutServiceModule::class,
+    MerchantProfileServiceModule::class
   ]
 )
 abstract class IposAnvilAppModule {

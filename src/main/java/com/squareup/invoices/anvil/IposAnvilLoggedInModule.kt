@@ -1,5 +1,14 @@
 package com.squareup.invoices.anvil
 
+import com.squareup.print.PrintBindingsModule
+import com.squareup.permissions.PasscodesSettingsModule
+import com.squareup.merchantimages.MerchantImagesModule
+import anvil.register.service.com.squareup.server.reporting.ReportEmailServiceModule
+import anvil.register.service.com.squareup.server.invoices.ClientInvoiceServiceModule
+import anvil.register.service.com.squareup.server.inventory.InventoryServiceModule
+import anvil.register.service.com.squareup.server.help.JediServiceModule
+import anvil.register.service.com.squareup.server.employees.EmployeesServiceModule
+import anvil.register.service.com.squareup.server.catalog.CatalogConnectV2ServiceModule
 import anvil.module.com.squareup.invoices.anvil.IposAnvilLoggedInModuleAnvilModule
 import anvil.register.service.com.squareup.giftcard.GiftCardServiceModule
 import anvil.register.service.com.squareup.projects.server.ProjectsServiceModule
@@ -105,7 +114,16 @@ import dagger.Module
     ActivationServiceModule::class,
     RewardsBalanceServiceModule::class,
     ReferralServiceModule::class,
-    SafetyNetModule::class
+    SafetyNetModule::class,
+    CatalogConnectV2ServiceModule::class,
+    EmployeesServiceModule::class,
+    JediServiceModule::class,
+    InventoryServiceModule::class,
+    ClientInvoiceServiceModule::class,
+    ReportEmailServiceModule::class,
+    MerchantImagesModule::class,
+    PasscodesSettingsModule::class,
+    PrintBindingsModule::class
   ]
 )
 abstract class IposAnvilLoggedInModule {

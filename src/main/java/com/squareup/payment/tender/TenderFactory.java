@@ -18,6 +18,7 @@ import com.squareup.protos.client.cashdrawers.CashDrawerShiftEvent;
 import com.squareup.protos.clientnotifier.service.EntryMethod;
 import com.squareup.protos.common.CurrencyCode;
 import com.squareup.protos.common.Money;
+import com.squareup.queue.Tasks;
 import com.squareup.queue.retrofit.RetrofitQueue;
 import com.squareup.server.account.status.OtherTenderType;
 import com.squareup.settings.server.AccountStatusSettings;
@@ -63,7 +64,7 @@ public class TenderFactory {
      * Every collaborator is kept for the life of the factory. The tender builders it creates read
      * these fields later.
      */
-    @Inject TenderFactory(RetrofitQueue taskQueue, AccountStatusSettings settings,
+    @Inject TenderFactory(@Tasks RetrofitQueue taskQueue, AccountStatusSettings settings,
             EmployeeManagement employeeManagement, LocationProvider locationProvider,
             TenderProtoFactory tenderProtoFactory, CurrencyCode currencyCode,
             Res res, Formatter<Money> moneyFormatter, Transaction transaction,

@@ -1,5 +1,6 @@
 package com.squareup.invoices.ui.main;
 
+import com.squareup.ui.RealSoftInputPresenter;
 import com.squareup.checkoutflow.receipt.DefaultReceiptAutoCloseProviderModule;
 import com.squareup.consent.tutorial.ConsentBannerTutorialCreator;
 import com.squareup.deeplinks.DeepLinkHandler;
@@ -82,6 +83,7 @@ import java.util.List;
     PosActivityAppletModule.class,
     PosPaymentWorkflowModule.class,
     ReaderTutorialModule.class,
+    RealSoftInputPresenter.Module.class,
     RealEditInvoiceModule.class,
     ReportsAppletMainActivityModule.class,
     SalesReportBackButtonModule.class,

@@ -6,10 +6,12 @@ import com.squareup.invoices.anvil.IposAnvilActivityComponent;
 import com.squareup.invoices.anvil.IposAnvilActivityModule;
 import com.squareup.ui.root.PosReleaseMainActivityComponent;
 
+import com.squareup.ui.SoftInputPresenter;
 import dagger.Subcomponent;
 
 /** The release build's main activity graph: the point-of-sale one with the invoices app's parts. */
 @SingleIn(ActivityScope.class)
+@SoftInputPresenter.SharedScope
 @Subcomponent(
     modules = {
       IposAnvilActivityModule.class,

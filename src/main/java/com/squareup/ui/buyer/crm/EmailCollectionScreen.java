@@ -17,6 +17,7 @@ import com.squareup.crm.events.CrmEvent;
 import com.squareup.crm.events.CrmScreenTimeoutEvent;
 import com.squareup.payment.Payment;
 import com.squareup.payment.Transaction;
+import com.squareup.queue.Tasks;
 import com.squareup.queue.crm.EmailCollectionTask;
 import com.squareup.queue.retrofit.RetrofitQueue;
 import com.squareup.text.Emails;
@@ -104,7 +105,7 @@ public final class EmailCollectionScreen extends InBuyerScope
 
     @Inject Presenter(Analytics analytics, BuyerScopeRunner buyerScopeRunner,
         CheckoutInformationEventLogger checkoutInformationEventLogger, Res res,
-        RetrofitQueue retrofitQueue, Transaction transaction,
+        @Tasks RetrofitQueue retrofitQueue, Transaction transaction,
         @Main Scheduler mainScheduler, @Main ThreadEnforcer threadEnforcer,
         TopScreenChecker topScreenChecker) {
       this.analytics = analytics;
