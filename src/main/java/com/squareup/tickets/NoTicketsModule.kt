@@ -2,12 +2,17 @@ package com.squareup.tickets
 
 import com.squareup.opentickets.NoOpPredefinedTickets
 import com.squareup.opentickets.NoOpTicketListScheduler
+import com.squareup.opentickets.NoOpTicketsSweeperManager
 import com.squareup.opentickets.PredefinedTickets
 import com.squareup.opentickets.TicketsListScheduler
+import com.squareup.opentickets.TicketsSweeperManager
 import dagger.Module
 import dagger.Provides
 
-/** For apps without open tickets: the tickets, their list scheduler and templates do nothing. */
+/**
+ * For apps without open tickets: the tickets, their list scheduler, sweepers and templates do
+ * nothing.
+ */
 @Module
 object NoTicketsModule {
   @Provides
@@ -21,4 +26,7 @@ object NoTicketsModule {
 
   @Provides
   fun providePredefinedTickets(): PredefinedTickets = NoOpPredefinedTickets
+
+  @Provides
+  fun provideTicketsSweeperManager(): TicketsSweeperManager = NoOpTicketsSweeperManager
 }

@@ -1,5 +1,9 @@
 package com.squareup.invoices.anvil
 
+import com.squareup.settingsv2.legacy.SaveSettingsNotifierModule
+import com.squareup.settingsv2.legacy.SettingsActionBarConfigModule
+import com.squareup.settingsv2.legacy.SettingsBackHandlerModule
+import com.squareup.receipt.ReceiptSenderModule
 import com.squareup.anvil.annotations.compat.MergeModules
 import com.squareup.gatekeeper.ActivityGatekeepersModule
 import com.squareup.autosku.AutoSkuModule
@@ -35,10 +39,14 @@ import dagger.Module
     LegacyOrderEntryPagesMainActivityModule::class,
     NoCrossLocationTransactionsModule::class,
     PricingEngineModule::class,
+    ReceiptSenderModule::class,
     RedeemRewardWorkflowModule::class,
     ReferralsNotificationModule::class,
     StoredBalanceAsDefaultNotificationsSourceModule::class,
-    StoredBalanceAsDefaultSettingsModule::class
+    StoredBalanceAsDefaultSettingsModule::class,
+    SaveSettingsNotifierModule::class,
+    SettingsActionBarConfigModule::class,
+    SettingsBackHandlerModule::class
   ]
 )
 /**
