@@ -39,6 +39,12 @@ import java.util.Locale;
 import com.squareup.money.MoneyDigitsKeyListenerFactory;
 import com.squareup.money.ForMoney;
 import com.squareup.money.DefaultMoneyDigitsKeyListenerFactory;
+import com.squareup.money.MaxMoneyScrubber;
+import com.squareup.money.MoneyScrubber;
+import com.squareup.money.WholeUnitAmountScrubber;
+import com.squareup.protos.common.Money;
+import com.squareup.text.Formatter;
+import com.squareup.text.SelectableTextScrubber;
 import android.text.method.DigitsKeyListener;
 import com.squareup.user.UserToken;
 import com.squareup.user.MerchantToken;
@@ -137,6 +143,16 @@ public abstract class CommonLoggedInReleaseModule {
   @Provides @ForMoney static DigitsKeyListener provideMoneyDigitsKeyListener(
       @ForMoney MoneyDigitsKeyListenerFactory factory) {
     return factory.getDigitsKeyListener("");
+  }
+
+  /**
+   * The scrubber of a money field in the merchant's currency: typed digits fill the amount from the
+   * right. Unscoped, so each field gets its own.
+   */
+  @Provides @ForMoney static SelectableTextScrubber provideMoneyScrubber(
+      CurrencyCode currencyCode, Formatter<Money> moneyFormatter) {
+    return new MoneyScrubber(currencyCode, moneyFormatter, MaxMoneyScrubber.MAX_MONEY,
+        WholeUnitAmountScrubber.ZeroState.BLANKABLE);
   }
 
   /** The signed-in user's token, from the account status the session was opened with. */

@@ -13,6 +13,7 @@ import com.squareup.shared.catalog.synthetictables.LibraryCursor
 import com.squareup.shared.catalog.synthetictables.LibraryEntry
 import com.squareup.text.Formatter
 import com.squareup.text.durationformatter.DurationFormatter
+import com.squareup.text.durationformatter.LongDuration
 import com.squareup.ui.photo.ItemPhoto
 import com.squareup.ui.settings.tiles.TileAppearanceSettings
 import com.squareup.util.Percentage
@@ -46,7 +47,7 @@ class LibraryListAdapter private constructor(
     private val itemPhotos: ItemPhoto.Factory,
     private val priceFormatter: PerUnitFormatter,
     private val percentageFormatter: Formatter<Percentage>,
-    private val durationFormatter: DurationFormatter,
+    @LongDuration private val durationFormatter: DurationFormatter,
     private val currencyCode: CurrencyCode,
     private val tileAppearanceSettings: TileAppearanceSettings,
     private val res: Res,

@@ -22,7 +22,8 @@ public class MoneyLocaleHelper implements MoneyExtractor {
   private final Provider<DigitsKeyListener> moneyLocaleDigitsKeyListenerProvider;
   private final CurrencyCode currencyCode;
 
-  @Inject public MoneyLocaleHelper(Provider<SelectableTextScrubber> moneyLocaleScrubberProvider,
+  @Inject public MoneyLocaleHelper(
+      @ForMoney Provider<SelectableTextScrubber> moneyLocaleScrubberProvider,
       @ForMoney Provider<DigitsKeyListener> moneyLocaleDigitsKeyListenerProvider, CurrencyCode currencyCode) {
     this.moneyLocaleScrubberProvider = moneyLocaleScrubberProvider;
     this.moneyLocaleDigitsKeyListenerProvider = moneyLocaleDigitsKeyListenerProvider;

@@ -8,6 +8,7 @@ import com.squareup.analytics.Analytics;
 import com.squareup.analytics.RegisterViewName;
 import com.squareup.api.items.Discount;
 import com.squareup.api.sync.ObjectId;
+import com.squareup.catalog.CatalogLocalizer;
 import com.squareup.catalog.event.CatalogFeature;
 import com.squareup.catalog.online.CatalogAppliedLocationCountFetcher;
 import com.squareup.catalog.online.CatalogOnlineModule;
@@ -185,7 +186,7 @@ public class EditDiscountScreen extends InEditDiscountScope implements LayoutScr
                 EditDiscountScreenModel.Builder screenModelBuilder,
                 DiscountBundle.Factory discountBundleFactory,
                 Features features,
-                Localizer catalogLocalizer, TutorialCore tutorialCore,
+                @CatalogLocalizer Localizer catalogLocalizer, TutorialCore tutorialCore,
                 EditItemGatewayEventNotifier editItemGatewayEventNotifier,
                 RootContainerConfiguration containerConfig) {
             super(appliedLocationCountFetcher, accountStatusSettings, analytics);

@@ -1,6 +1,7 @@
 package com.squareup.invoices.ui.main;
 
 import com.squareup.ui.RealSoftInputPresenter;
+import com.squareup.ui.settings.CommonSettingsAppletModule;
 import com.squareup.checkoutflow.receipt.DefaultReceiptAutoCloseProviderModule;
 import com.squareup.consent.tutorial.ConsentBannerTutorialCreator;
 import com.squareup.deeplinks.DeepLinkHandler;
@@ -68,6 +69,7 @@ import java.util.List;
     AndroidThirdPartyGiftCardPanValidationModule.class,
     CartFeesModelModule.class,
     CommonMainActivityModule.class,
+    CommonSettingsAppletModule.class,
     MaybeContactAddressBookEnabled.ContactAddressBookEnabledModule.class,
     DefaultAppletGoBackAfterWarningModule.class,
     DefaultReceiptAutoCloseProviderModule.class,
