@@ -1,8 +1,5 @@
 package com.squareup.print;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import javax.inject.Qualifier;
 import android.app.Application;
 
 import com.f2prateek.rx.preferences2.Preference;
@@ -30,9 +27,13 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoSet;
 
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Qualifier;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;

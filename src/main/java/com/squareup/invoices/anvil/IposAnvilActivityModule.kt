@@ -1,13 +1,13 @@
 package com.squareup.invoices.anvil
 
-import com.squareup.settingsv2.legacy.SaveSettingsNotifierModule
-import com.squareup.settingsv2.legacy.SettingsActionBarConfigModule
-import com.squareup.settingsv2.legacy.SettingsBackHandlerModule
-import com.squareup.receipt.ReceiptSenderModule
 import com.squareup.anvil.annotations.compat.MergeModules
 import com.squareup.gatekeeper.ActivityGatekeepersModule
 import com.squareup.autosku.AutoSkuModule
 import com.squareup.autosku.AutoSkuReleaseModule
+import com.squareup.receipt.ReceiptSenderModule
+import com.squareup.settingsv2.legacy.SaveSettingsNotifierModule
+import com.squareup.settingsv2.legacy.SettingsActionBarConfigModule
+import com.squareup.settingsv2.legacy.SettingsBackHandlerModule
 import com.squareup.ui.settings.giftcards.GiftCardsSettingsModule
 import com.squareup.ui.items.ItemsAppletMainActivityModule
 import com.squareup.orderentry.pages.LegacyOrderEntryPagesMainActivityModule

@@ -1,6 +1,5 @@
 package com.squareup.invoices.anvil
 
-import anvil.register.service.com.squareup.merchantprofile.MerchantProfileServiceModule
 import anvil.module.com.squareup.invoices.anvil.IposAnvilAppModuleAnvilModule
 import anvil.register.service.com.squareup.api.multipassauth.MultipassServiceModule
 import anvil.register.service.com.squareup.authenticator.services.AuthenticationServiceModule
@@ -16,6 +15,7 @@ import anvil.register.service.com.squareup.crm.services.CustomerWorkflowServiceM
 import anvil.register.service.com.squareup.crm.services.DialogueServiceModule
 import anvil.register.service.com.squareup.crm.services.RolodexServiceModule
 import anvil.register.service.com.squareup.debitcard.LinkDebitCardServiceModule
+import anvil.register.service.com.squareup.merchantprofile.MerchantProfileServiceModule
 import anvil.register.service.com.squareup.messages.MessagesServiceModule
 import anvil.register.service.com.squareup.qrcodegenerator.service.SquareQrCodeServiceModule
 import anvil.register.service.com.squareup.reliablepush.ReliablePushServiceModule

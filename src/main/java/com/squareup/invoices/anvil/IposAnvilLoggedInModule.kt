@@ -1,21 +1,18 @@
 package com.squareup.invoices.anvil
 
-import com.squareup.print.PrintBindingsModule
-import com.squareup.permissions.PasscodesSettingsModule
-import com.squareup.merchantimages.MerchantImagesModule
-import anvil.register.service.com.squareup.server.reporting.ReportEmailServiceModule
-import anvil.register.service.com.squareup.server.invoices.ClientInvoiceServiceModule
-import anvil.register.service.com.squareup.server.inventory.InventoryServiceModule
-import anvil.register.service.com.squareup.server.help.JediServiceModule
-import anvil.register.service.com.squareup.server.employees.EmployeesServiceModule
-import anvil.register.service.com.squareup.server.catalog.CatalogConnectV2ServiceModule
 import anvil.module.com.squareup.invoices.anvil.IposAnvilLoggedInModuleAnvilModule
 import anvil.register.service.com.squareup.giftcard.GiftCardServiceModule
 import anvil.register.service.com.squareup.projects.server.ProjectsServiceModule
 import anvil.register.service.com.squareup.server.activation.ActivationServiceModule
 import anvil.register.service.com.squareup.server.activation.RewardsBalanceServiceModule
+import anvil.register.service.com.squareup.server.catalog.CatalogConnectV2ServiceModule
+import anvil.register.service.com.squareup.server.employees.EmployeesServiceModule
+import anvil.register.service.com.squareup.server.help.JediServiceModule
+import anvil.register.service.com.squareup.server.inventory.InventoryServiceModule
+import anvil.register.service.com.squareup.server.invoices.ClientInvoiceServiceModule
 import anvil.register.service.com.squareup.server.loyalty.LoyaltyServiceModule
 import anvil.register.service.com.squareup.server.referral.ReferralServiceModule
+import anvil.register.service.com.squareup.server.reporting.ReportEmailServiceModule
 import anvil.register.service.com.squareup.server.terminal.TerminalServiceModule
 
 import com.squareup.anvil.annotations.compat.MergeModules
@@ -34,6 +31,9 @@ import com.squareup.contracts.ContractPreferencesModule
 import com.squareup.crm.settings.customersignup.persistence.CustomerSignupSettingsPreferenceModule
 import com.squareup.customnavigation.CustomNavigationAppletsPreferencesModule
 import com.squareup.dagger.LoggedInScope
+import com.squareup.merchantimages.MerchantImagesModule
+import com.squareup.permissions.PasscodesSettingsModule
+import com.squareup.print.PrintBindingsModule
 import com.squareup.safetynet.SafetyNetModule
 import com.squareup.drmid.DrmIdFeatureFlagModule
 import com.squareup.encryption.ECRKeyProviderModule

@@ -1,7 +1,5 @@
 package com.squareup.invoices.ui.main;
 
-import com.squareup.ui.RealSoftInputPresenter;
-import com.squareup.ui.settings.CommonSettingsAppletModule;
 import com.squareup.checkoutflow.receipt.DefaultReceiptAutoCloseProviderModule;
 import com.squareup.consent.tutorial.ConsentBannerTutorialCreator;
 import com.squareup.deeplinks.DeepLinkHandler;
@@ -32,6 +30,7 @@ import com.squareup.salesreport.SalesReportBackButtonModule;
 import com.squareup.tenderpayment.PosPaymentWorkflowModule;
 import com.squareup.tenderpayment.invoices.NoInvoiceTenderSettingModule;
 import com.squareup.tutorialv2.TutorialCreator;
+import com.squareup.ui.RealSoftInputPresenter;
 import com.squareup.ui.activity.ActivityDeepLinkHandler;
 import com.squareup.ui.activity.ExchangesHost;
 import com.squareup.ui.balance.BalanceAppletDeepLinkHandler;
@@ -49,6 +48,7 @@ import com.squareup.ui.main.ReaderTutorialModule;
 import com.squareup.ui.main.errors.DefaultAppletGoBackAfterWarningModule;
 import com.squareup.ui.onboarding.OnboardingDeepLinkHandler;
 import com.squareup.ui.orderhub.linking.OrderHubDeepLinkHandler;
+import com.squareup.ui.settings.CommonSettingsAppletModule;
 import com.squareup.ui.settings.SettingsAppletDeepLinkHandler;
 import com.squareup.ui.ticket.api.NoOpenTicketsModule;
 import com.squareup.x2.NoSquareDeviceMainActivityModule;

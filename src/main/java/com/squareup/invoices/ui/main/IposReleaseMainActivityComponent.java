@@ -4,9 +4,9 @@ import com.squareup.dagger.ActivityScope;
 import com.squareup.dagger.SingleIn;
 import com.squareup.invoices.anvil.IposAnvilActivityComponent;
 import com.squareup.invoices.anvil.IposAnvilActivityModule;
+import com.squareup.ui.SoftInputPresenter;
 import com.squareup.ui.root.PosReleaseMainActivityComponent;
 
-import com.squareup.ui.SoftInputPresenter;
 import dagger.Subcomponent;
 
 /** The release build's main activity graph: the point-of-sale one with the invoices app's parts. */
