@@ -17,8 +17,8 @@ import javax.inject.Inject
  * discounts, surcharges with and without taxes, taxes, tip and total. Rows with nothing to show
  * are left out.
  */
-open class CartEntryViewsFactory(
-  private val cartEntryViewModelFactory: CartEntryViewModelFactory,
+open class CartEntryViewsFactory @Inject constructor(
+  @CartEntryModule.Cart private val cartEntryViewModelFactory: CartEntryViewModelFactory,
   private val res: Res,
   private val features: Features,
   private val inflater: CartEntryViewInflater,

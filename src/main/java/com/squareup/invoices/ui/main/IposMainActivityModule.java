@@ -34,6 +34,7 @@ import com.squareup.ui.RealSoftInputPresenter;
 import com.squareup.ui.activity.ActivityDeepLinkHandler;
 import com.squareup.ui.activity.ExchangesHost;
 import com.squareup.ui.balance.BalanceAppletDeepLinkHandler;
+import com.squareup.ui.cart.CartEntryModule;
 import com.squareup.ui.cart.CartFeesModelModule;
 import com.squareup.ui.crm.MaybeContactAddressBookEnabled;
 import com.squareup.ui.crm.applet.CustomersDeepLinkHandler;
@@ -67,6 +68,7 @@ import java.util.List;
  */
 @dagger.Module(includes = {
     AndroidThirdPartyGiftCardPanValidationModule.class,
+    CartEntryModule.class,
     CartFeesModelModule.class,
     CommonMainActivityModule.class,
     CommonSettingsAppletModule.class,
