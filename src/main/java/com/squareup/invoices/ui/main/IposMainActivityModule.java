@@ -8,6 +8,7 @@ import com.squareup.estimates.edit.EditEstimateGatewayModule;
 import com.squareup.features.invoices.shared.edit.workflow.FileAttachmentsModule;
 import com.squareup.invoices.AppRefreshInvoiceHistoryConfigurationModule;
 import com.squareup.invoices.estimates.EstimatesDeepLinkHandler;
+import com.squareup.invoices.help.IposReleaseHelpAppletSettingsModule;
 import com.squareup.invoices.help.R12EducationDoneNoRedirect;
 import com.squareup.invoices.home.HomeModule;
 import com.squareup.invoices.home.IposHomeModule;
@@ -79,6 +80,7 @@ import java.util.List;
     FileAttachmentsModule.class,
     HomeModule.class,
     IposHomeModule.class,
+    IposReleaseHelpAppletSettingsModule.class,
     AppRefreshInvoiceHistoryConfigurationModule.class,
     NoInvoiceTenderSettingModule.class,
     NoOpenTicketsModule.class,
