@@ -16,13 +16,13 @@ import javax.inject.Inject
 
 @SingleIn(ActivityScope::class)
 class IposBrandingSection @Inject constructor() : AppletSection(
-  object : SectionAccess {
+  object : SectionAccess() {
     /**
      * Only users with IPOS_MANAGE_NOTIFICATIONS can open this section; the set is rebuilt on each
      * read.
      */
-    override val permissions: Set<Permission>
-      get() = setOf(Permission.IPOS_MANAGE_NOTIFICATIONS)
+    override fun getPermissions(): Set<Permission> =
+      setOf(Permission.IPOS_MANAGE_NOTIFICATIONS)
   }
 ) {
   // Starts the branding workflow at its bootstrap screen.

@@ -40,6 +40,6 @@ class InvoiceAppearanceSection @Inject constructor(
    * Each call builds a new screen key parented on MainActivityScope.
    */
   override fun getInitialScreen(): ContainerTreeKey {
-    return InvoicesCustomizationScreen(MainActivityScope)
+    return InvoicesCustomizationScreen(MainActivityScope.INSTANCE)
   }
 }

@@ -13,6 +13,7 @@ import com.squareup.invoices.help.R12EducationDoneNoRedirect;
 import com.squareup.invoices.home.HomeModule;
 import com.squareup.invoices.home.IposHomeModule;
 import com.squareup.invoices.onboarding.ui.customization.InvoicesCustomizationScreen;
+import com.squareup.invoices.settings.IposSettingsAppletModule;
 import com.squareup.invoices.settings.customization.InvoiceCustomizationSettingsRunner;
 import com.squareup.invoices.ui.InvoicesDeepLinkHandler;
 import com.squareup.invoices.workflow.edit.RealEditInvoiceModule;
@@ -50,7 +51,6 @@ import com.squareup.ui.main.ReaderTutorialModule;
 import com.squareup.ui.main.errors.DefaultAppletGoBackAfterWarningModule;
 import com.squareup.ui.onboarding.OnboardingDeepLinkHandler;
 import com.squareup.ui.orderhub.linking.OrderHubDeepLinkHandler;
-import com.squareup.ui.settings.CommonSettingsAppletModule;
 import com.squareup.ui.settings.SettingsAppletDeepLinkHandler;
 import com.squareup.ui.ticket.api.NoOpenTicketsModule;
 import com.squareup.x2.NoSquareDeviceMainActivityModule;
@@ -72,7 +72,6 @@ import java.util.List;
     CartEntryModule.class,
     CartFeesModelModule.class,
     CommonMainActivityModule.class,
-    CommonSettingsAppletModule.class,
     MaybeContactAddressBookEnabled.ContactAddressBookEnabledModule.class,
     DefaultAppletGoBackAfterWarningModule.class,
     DefaultReceiptAutoCloseProviderModule.class,
@@ -81,6 +80,7 @@ import java.util.List;
     HomeModule.class,
     IposHomeModule.class,
     IposReleaseHelpAppletSettingsModule.class,
+    IposSettingsAppletModule.class,
     AppRefreshInvoiceHistoryConfigurationModule.class,
     NoInvoiceTenderSettingModule.class,
     NoOpenTicketsModule.class,
