@@ -19,7 +19,9 @@ import com.squareup.orderentry.pages.AlwaysPreLoadOrderEntryPages;
 import com.squareup.orderentry.pages.ShouldPreLoadLegacyOrderEntryPages;
 import com.squareup.papersignature.TenderStatusCacheModule;
 import com.squareup.payment.tender.DefaultTenderProtoFactoryModule;
+import com.squareup.permissions.EmployeeManagementModule;
 import com.squareup.print.OrderTicketPrintingEnabledModule;
+import com.squareup.print.PrintModule;
 import com.squareup.print.barcode.NoBarcodeOnReceiptModule;
 import com.squareup.protos.client.estimate.EstimateDefaults;
 import com.squareup.queue.QueuePreferencesModule;
@@ -51,11 +53,13 @@ import mortar.Scoped;
     ConnectedPeripheralsModule.class,
     DefaultTenderProtoFactoryModule.class,
     DiningOptionModule.class,
+    EmployeeManagementModule.class,
     GiftCardLoadingScopeModule.class,
     IposHomeLoggedInModule.class,
     NoBarcodeOnReceiptModule.class,
     NoTicketsModule.class,
     OrderTicketPrintingEnabledModule.class,
+    PrintModule.class,
     PasscodeEnabledDefaultModule.class,
     QueuePreferencesModule.class,
     RealHandlesDisputesModule.class,

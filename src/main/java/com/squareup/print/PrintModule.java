@@ -27,9 +27,13 @@ import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoSet;
 
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Qualifier;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -130,7 +134,12 @@ public abstract class PrintModule {
     return new SocketProvider.RealSocketProvider();
   }
 
+  /** The uuids of the printer stations set up on this device. */
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface StationUuids {
+  }
+
   @Provides
+  @StationUuids
   static Preference<Set<String>> provideStationUuids(
       RxSharedPreferences preferences,
       StringSetPreferenceAdapter adapter

@@ -4,6 +4,10 @@ import com.squareup.anvil.annotations.compat.MergeModules
 import com.squareup.gatekeeper.ActivityGatekeepersModule
 import com.squareup.autosku.AutoSkuModule
 import com.squareup.autosku.AutoSkuReleaseModule
+import com.squareup.receipt.ReceiptSenderModule
+import com.squareup.settingsv2.legacy.SaveSettingsNotifierModule
+import com.squareup.settingsv2.legacy.SettingsActionBarConfigModule
+import com.squareup.settingsv2.legacy.SettingsBackHandlerModule
 import com.squareup.ui.settings.giftcards.GiftCardsSettingsModule
 import com.squareup.ui.items.ItemsAppletMainActivityModule
 import com.squareup.orderentry.pages.LegacyOrderEntryPagesMainActivityModule
@@ -38,11 +42,15 @@ import dagger.Module
     LegacyOrderEntryPagesMainActivityModule::class,
     NoCrossLocationTransactionsModule::class,
     PricingEngineModule::class,
+    ReceiptSenderModule::class,
     RedeemRewardWorkflowModule::class,
     ReferralsNotificationModule::class,
     RootContainerModule::class,
     StoredBalanceAsDefaultNotificationsSourceModule::class,
-    StoredBalanceAsDefaultSettingsModule::class
+    StoredBalanceAsDefaultSettingsModule::class,
+    SaveSettingsNotifierModule::class,
+    SettingsActionBarConfigModule::class,
+    SettingsBackHandlerModule::class
   ]
 )
 /**

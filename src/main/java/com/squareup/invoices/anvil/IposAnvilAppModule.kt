@@ -15,6 +15,7 @@ import anvil.register.service.com.squareup.crm.services.CustomerWorkflowServiceM
 import anvil.register.service.com.squareup.crm.services.DialogueServiceModule
 import anvil.register.service.com.squareup.crm.services.RolodexServiceModule
 import anvil.register.service.com.squareup.debitcard.LinkDebitCardServiceModule
+import anvil.register.service.com.squareup.merchantprofile.MerchantProfileServiceModule
 import anvil.register.service.com.squareup.messages.MessagesServiceModule
 import anvil.register.service.com.squareup.qrcodegenerator.service.SquareQrCodeServiceModule
 import anvil.register.service.com.squareup.reliablepush.ReliablePushServiceModule
@@ -224,7 +225,8 @@ import dagger.Module
     PosBuildModule::class,
     UserAgentModule::class,
     EmailSupportLedgerModule::class,
-    LogoutServiceModule::class
+    LogoutServiceModule::class,
+    MerchantProfileServiceModule::class
   ]
 )
 abstract class IposAnvilAppModule {

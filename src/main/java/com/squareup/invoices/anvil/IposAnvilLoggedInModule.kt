@@ -5,8 +5,14 @@ import anvil.register.service.com.squareup.giftcard.GiftCardServiceModule
 import anvil.register.service.com.squareup.projects.server.ProjectsServiceModule
 import anvil.register.service.com.squareup.server.activation.ActivationServiceModule
 import anvil.register.service.com.squareup.server.activation.RewardsBalanceServiceModule
+import anvil.register.service.com.squareup.server.catalog.CatalogConnectV2ServiceModule
+import anvil.register.service.com.squareup.server.employees.EmployeesServiceModule
+import anvil.register.service.com.squareup.server.help.JediServiceModule
+import anvil.register.service.com.squareup.server.inventory.InventoryServiceModule
+import anvil.register.service.com.squareup.server.invoices.ClientInvoiceServiceModule
 import anvil.register.service.com.squareup.server.loyalty.LoyaltyServiceModule
 import anvil.register.service.com.squareup.server.referral.ReferralServiceModule
+import anvil.register.service.com.squareup.server.reporting.ReportEmailServiceModule
 import anvil.register.service.com.squareup.server.terminal.TerminalServiceModule
 
 import com.squareup.anvil.annotations.compat.MergeModules
@@ -25,6 +31,9 @@ import com.squareup.contracts.ContractPreferencesModule
 import com.squareup.crm.settings.customersignup.persistence.CustomerSignupSettingsPreferenceModule
 import com.squareup.customnavigation.CustomNavigationAppletsPreferencesModule
 import com.squareup.dagger.LoggedInScope
+import com.squareup.merchantimages.MerchantImagesModule
+import com.squareup.permissions.PasscodesSettingsModule
+import com.squareup.print.PrintBindingsModule
 import com.squareup.safetynet.SafetyNetModule
 import com.squareup.drmid.DrmIdFeatureFlagModule
 import com.squareup.encryption.ECRKeyProviderModule
@@ -105,7 +114,16 @@ import dagger.Module
     ActivationServiceModule::class,
     RewardsBalanceServiceModule::class,
     ReferralServiceModule::class,
-    SafetyNetModule::class
+    SafetyNetModule::class,
+    CatalogConnectV2ServiceModule::class,
+    EmployeesServiceModule::class,
+    JediServiceModule::class,
+    InventoryServiceModule::class,
+    ClientInvoiceServiceModule::class,
+    ReportEmailServiceModule::class,
+    MerchantImagesModule::class,
+    PasscodesSettingsModule::class,
+    PrintBindingsModule::class
   ]
 )
 abstract class IposAnvilLoggedInModule {

@@ -12,10 +12,12 @@ import com.squareup.intents.HasPlayStoreIntentsModule;
 import com.squareup.invoices.AppRefreshInvoiceHistoryConfigurationModule;
 import com.squareup.invoices.IposAppletModule;
 import com.squareup.invoices.estimates.EstimatesDeepLinkHandler;
+import com.squareup.invoices.help.IposReleaseHelpAppletSettingsModule;
 import com.squareup.invoices.help.R12EducationDoneNoRedirect;
 import com.squareup.invoices.home.HomeModule;
 import com.squareup.invoices.home.IposHomeModule;
 import com.squareup.invoices.onboarding.ui.customization.InvoicesCustomizationScreen;
+import com.squareup.invoices.settings.IposSettingsAppletModule;
 import com.squareup.invoices.settings.customization.InvoiceCustomizationSettingsRunner;
 import com.squareup.invoices.ui.InvoicesDeepLinkHandler;
 import com.squareup.invoices.workflow.edit.RealEditInvoiceModule;
@@ -34,9 +36,11 @@ import com.squareup.salesreport.SalesReportBackButtonModule;
 import com.squareup.tenderpayment.PosPaymentWorkflowModule;
 import com.squareup.tenderpayment.invoices.NoInvoiceTenderSettingModule;
 import com.squareup.tutorialv2.TutorialCreator;
+import com.squareup.ui.RealSoftInputPresenter;
 import com.squareup.ui.activity.ActivityDeepLinkHandler;
 import com.squareup.ui.activity.ExchangesHost;
 import com.squareup.ui.balance.BalanceAppletDeepLinkHandler;
+import com.squareup.ui.cart.CartEntryModule;
 import com.squareup.ui.cart.CartFeesModelModule;
 import com.squareup.ui.crm.MaybeContactAddressBookEnabled;
 import com.squareup.ui.crm.applet.CustomersDeepLinkHandler;
@@ -69,6 +73,7 @@ import java.util.List;
  */
 @dagger.Module(includes = {
     AndroidThirdPartyGiftCardPanValidationModule.class,
+    CartEntryModule.class,
     CartFeesModelModule.class,
     CommonMainActivityModule.class,
     MaybeContactAddressBookEnabled.ContactAddressBookEnabledModule.class,
@@ -80,6 +85,8 @@ import java.util.List;
     HomeModule.class,
     IposAppletModule.class,
     IposHomeModule.class,
+    IposReleaseHelpAppletSettingsModule.class,
+    IposSettingsAppletModule.class,
     AppRefreshInvoiceHistoryConfigurationModule.class,
     LegacyManualCardEntryModule.class,
     NoInvoiceTenderSettingModule.class,
@@ -90,6 +97,7 @@ import java.util.List;
     PosActivityAppletModule.class,
     PosPaymentWorkflowModule.class,
     ReaderTutorialModule.class,
+    RealSoftInputPresenter.Module.class,
     RealEditInvoiceModule.class,
     ReportsAppletMainActivityModule.class,
     SalesReportBackButtonModule.class,
