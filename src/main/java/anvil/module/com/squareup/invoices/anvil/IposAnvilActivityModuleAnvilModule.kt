@@ -1651,13 +1651,13 @@ public abstract class IposAnvilActivityModuleAnvilModule {
 
   @Binds
   abstract 
-      fun bindComSquareupCheckoutflowCustomercheckoutRealBuyerCheckoutTenderOptionFactory(realBuyerCheckoutTenderOptionFactory:RealBuyerCheckoutTenderOptionFactory):BuyerCheckoutTenderOptionFactory
+      internal fun bindComSquareupCheckoutflowCustomercheckoutRealBuyerCheckoutTenderOptionFactory(realBuyerCheckoutTenderOptionFactory:RealBuyerCheckoutTenderOptionFactory):BuyerCheckoutTenderOptionFactory
 
   @ForScope(ActivityScope::class)
   @Binds
   @IntoSet
   abstract 
-      fun bindComSquareupCheckoutflowCustomercheckoutRealBuyerCheckoutTenderOptionFactoryMulti(realBuyerCheckoutTenderOptionFactory:RealBuyerCheckoutTenderOptionFactory):TenderOptionFactory
+      internal fun bindComSquareupCheckoutflowCustomercheckoutRealBuyerCheckoutTenderOptionFactoryMulti(realBuyerCheckoutTenderOptionFactory:RealBuyerCheckoutTenderOptionFactory):TenderOptionFactory
 
   @Binds
   abstract fun bindComSquareupCheckoutflowDefaultCheckoutflowConfigFactory(defaultCheckoutflowConfigFactory: DefaultCheckoutflowConfigFactory): CheckoutflowConfigFactory
@@ -1753,7 +1753,7 @@ public abstract class IposAnvilActivityModuleAnvilModule {
 
   @Binds
   abstract 
-      fun bindComSquareupCheckoutflowSeparatetenderRealSeparateTenderViewBuilder(realSeparateTenderViewBuilder:RealSeparateTenderViewBuilder):SeparateTenderViewBuilder
+      internal fun bindComSquareupCheckoutflowSeparatetenderRealSeparateTenderViewBuilder(realSeparateTenderViewBuilder:RealSeparateTenderViewBuilder):SeparateTenderViewBuilder
 
   @Binds
   abstract 
@@ -2694,7 +2694,7 @@ public abstract class IposAnvilActivityModuleAnvilModule {
   abstract fun bindComSquareupPricesTransactionRealTransactionWrapper(realTransactionWrapper: RealTransactionWrapper): TransactionWrapper
 
   @Binds
-  abstract fun bindComSquareupPrintRealOrderPaymentReceiptPayloadFactory(realOrderPaymentReceiptPayloadFactory: RealOrderPaymentReceiptPayloadFactory): OrderPaymentReceiptPayloadFactory
+  internal abstract fun bindComSquareupPrintRealOrderPaymentReceiptPayloadFactory(realOrderPaymentReceiptPayloadFactory: RealOrderPaymentReceiptPayloadFactory): OrderPaymentReceiptPayloadFactory
 
   /**
    * Each return type may have only one binding in the merged ActivityScope component. Adding a
