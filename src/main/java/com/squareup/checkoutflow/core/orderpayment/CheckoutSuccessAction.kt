@@ -16,7 +16,7 @@ import com.squareup.workflow1.WorkflowAction
  * successful checkout, logging when client and payment disagree on tip editing.
  */
 internal class CheckoutSuccessAction(
-  private val output: ReaderSdkOutput,
+  private val readerSdkOutput: ReaderSdkOutput,
   private val creatingPayment: CreatingPayment,
   private val engine: OrdersCheckoutEngine,
 ) : WorkflowAction<OrdersCheckoutEngineParameters, OrdersCheckoutEngineState,
@@ -25,7 +25,7 @@ internal class CheckoutSuccessAction(
     val creatingPaymentState = state as CreatingPayment
 
     val nextState: TenderSelectedState
-    val payment = (output as TerminalEvent.CheckoutSuccess).payment
+    val payment = (readerSdkOutput as TerminalEvent.CheckoutSuccess).payment
     // check throws IllegalStateException unless the step is CreatingR2Payment, which the tender
     // lookup in the next state depends on.
     check(creatingPaymentState.creatingPaymentStep is CreatingR2Payment)
@@ -43,16 +43,16 @@ internal class CheckoutSuccessAction(
         if (clientCanEditTip != paymentCanEditTip) {
           engine.analytics.logEvent(
               MisconfiguredEditTipAmountCapabilityEvent(
-                  clientCanEditTip = clientCanEditTip,
-                  paymentCanEditTip = paymentCanEditTip,
-                  paymentId= payment.id,
-                  paymentStatus = payment.status.name,
-                  paymentCapabilities = payment.capabilities.toString(),
-                  canEditTipAmountAfterApproved =
+                  expected_edit_tip_capability = clientCanEditTip,
+                  payment_edit_tip_capability = paymentCanEditTip,
+                  payment_id = payment.id,
+                  payment_status = payment.status.name,
+                  payment_capabilities = payment.capabilities.toString(),
+                  current_edit_tip_capability =
                   creatingPayment.capabilities.canEditTipAmountAfterApproved,
-                  canCancelPaymentAfterApproved =
+                  current_cancel_payment_expectation =
                   creatingPayment.createPaymentRequestParameters.canCancelPaymentAfterApproved,
-                  tipDetailsType = creatingPayment.createPaymentRequestParameters.tipDetails.javaClass.simpleName
+                  current_tip_details = creatingPayment.createPaymentRequestParameters.tipDetails.javaClass.simpleName
               )
           )
         }
@@ -61,12 +61,12 @@ internal class CheckoutSuccessAction(
         // a brand; otherwise it stays null.
         val cardInformation = payment.cardDetails
             ?.let { cardPaymentDetails ->
-              val brand = (output as TerminalEvent.CheckoutSuccess).cardBrand
+              val brand = (readerSdkOutput as TerminalEvent.CheckoutSuccess).cardBrand
               if (brand != null) {
                 CheckoutInfo.CardInformation(
                     brand,
-                    last4 = cardPaymentDetails.card.lastFourDigits,
-                    authorizationCode = cardPaymentDetails.authorizationCode
+                    cardSuffix = cardPaymentDetails.card.lastFourDigits,
+                    authorizationNumber = cardPaymentDetails.authorizationCode
                 )
               } else {
                 null
@@ -77,21 +77,21 @@ internal class CheckoutSuccessAction(
         // parameters come from the current state. Tip editing is enabled only when both sides
         // allow it, so client true and payment false gives false.
         nextState = TenderSelectedState.PaymentApproved(
-            order = (output as TerminalEvent.CheckoutSuccess).order,
+            order = (readerSdkOutput as TerminalEvent.CheckoutSuccess).order,
             tender = (creatingPaymentState.creatingPaymentStep as CreatingR2Payment).tender,
             createPaymentRequestParameters = creatingPaymentState.createPaymentRequestParameters,
-            capabilities = creatingPayment.capabilities.copy(canEditTipAfterPaymentApproved = (clientCanEditTip && paymentCanEditTip)),
+            capabilities = creatingPayment.capabilities.copy(canEditTipAmountAfterApproved = (clientCanEditTip && paymentCanEditTip)),
             payment = payment,
             checkoutInfo = CheckoutInfo(
-                receiptInfo = (output as TerminalEvent.CheckoutSuccess).receiptInfo,
+                receiptInfo = (readerSdkOutput as TerminalEvent.CheckoutSuccess).receiptInfo,
                 cardInformation = cardInformation,
-                (output as TerminalEvent.CheckoutSuccess).readerRequestedSignature
+                (readerSdkOutput as TerminalEvent.CheckoutSuccess).readerRequestedSignature
             ),
             completePaymentRequestParameters = CompletePaymentRequestParameters(creatingPaymentState.createPaymentRequestParameters.tipDetails),
-            emvData = (output as TerminalEvent.CheckoutSuccess).emvData
+            emvData = (readerSdkOutput as TerminalEvent.CheckoutSuccess).emvData
         )
       }
-      Payment.Status.FAILED, Payment.Status.CANCELED -> {
+      Payment.Status.PENDING, Payment.Status.FAILED, Payment.Status.CANCELED -> {
         TODO("What should we do here?")
       }
     }.exhaustive

@@ -9,15 +9,15 @@ import com.squareup.workflow1.WorkflowAction
  * completing checkout.
  */
 internal class CompleteCheckoutNetworkErrorAction(
-  private val output: ReaderSdkOutput,
+  private val readerSdkOutput: ReaderSdkOutput,
   private val engine: OrdersCheckoutEngine
 ) : WorkflowAction<OrdersCheckoutEngineParameters, OrdersCheckoutEngineState,
     OrdersCheckoutEngineOutput>() {
   override fun Updater.apply() {
     // Without an unexpected payment error, state stays unchanged and nothing is output; any output
     // that is not a NonTerminalPaymentEvent fails the cast.
-    if ((output as NonTerminalPaymentEvent).unexpectedPaymentError != null) {
-      engine.outputNetworkError(this, output.unexpectedPaymentError!!)
+    if ((readerSdkOutput as NonTerminalPaymentEvent).unexpectedPaymentError != null) {
+      with(engine) { outputNetworkError(readerSdkOutput.unexpectedPaymentError!!) }
     }
   }
 }

@@ -10,7 +10,7 @@ import com.squareup.workflow1.WorkflowAction
  * once the reader SDK has completed checkout.
  */
 internal class CompleteCheckoutSuccessAction(
-  private val output: ReaderSdkOutput
+  private val readerSdkOutput: ReaderSdkOutput
 ) : WorkflowAction<OrdersCheckoutEngineParameters, OrdersCheckoutEngineState,
     OrdersCheckoutEngineOutput>() {
   override fun Updater.apply() {
@@ -23,12 +23,12 @@ internal class CompleteCheckoutSuccessAction(
     val capabilities = completingCheckout.capabilities
     // The last payment in the list is taken as the final one; an empty list throws
     // NoSuchElementException.
-    val finalPayment = (output as TerminalEvent.CompleteCheckoutSuccess).payments.last()
+    val finalPayment = (readerSdkOutput as TerminalEvent.CompleteCheckoutSuccess).payments.last()
     val checkoutInfo = completingCheckout.checkoutInfo
     val completePaymentParams = completingCheckout.completePaymentRequestParameters
     // An order reported by the reader SDK replaces the stored one; when it is null, the order held
     // in CompletingCheckout is kept.
-    val order = output.order ?: completingCheckout.order
+    val order = readerSdkOutput.order ?: completingCheckout.order
 
     state = TenderSelectedState.PaymentCompleted(
         order,

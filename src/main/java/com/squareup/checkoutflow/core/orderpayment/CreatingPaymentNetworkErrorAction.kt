@@ -12,7 +12,7 @@ import com.squareup.workflow1.WorkflowAction
  * selects the card present tender while still in tender selection or confirmation.
  */
 internal class CreatingPaymentNetworkErrorAction(
-  private val output: ReaderSdkOutput,
+  private val readerSdkOutput: ReaderSdkOutput,
   private val engine: OrdersCheckoutEngine,
   private val creatingPayment: CreatingPayment
 ) : WorkflowAction<OrdersCheckoutEngineParameters, OrdersCheckoutEngineState,
@@ -20,14 +20,14 @@ internal class CreatingPaymentNetworkErrorAction(
   override fun Updater.apply() {
     // Any error is output before the tender check, so one action can both report the error and
     // select the card present tender.
-    if ((output as NonTerminalPaymentEvent).unexpectedPaymentError != null) {
-      engine.outputNetworkError(this, output.unexpectedPaymentError!!)
+    if ((readerSdkOutput as NonTerminalPaymentEvent).unexpectedPaymentError != null) {
+      with(engine) { outputNetworkError(readerSdkOutput.unexpectedPaymentError!!) }
     }
     // This reads the step captured at construction, not the current state. In TenderSelection or
     // ConfirmTender, the card present tender is selected even when there is no error.
     if (creatingPayment.creatingPaymentStep is TenderSelection ||
         creatingPayment.creatingPaymentStep is ConfirmTender) {
-      engine.selectCardPresentTender(this)
+      with(engine) { selectCardPresentTender() }
     }
   }
 }

@@ -40,13 +40,14 @@ import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
 import com.squareup.workflow1.WorkflowAction
 import com.squareup.workflow1.action
+import com.squareup.workflow1.applyTo
 import javax.inject.Inject
 
-class OrdersCheckoutEngine @Inject constructor(
+class OrdersCheckoutEngine @Inject internal constructor(
   private val cancelCheckoutTaskQueue: CancelCheckoutTaskQueue,
   private val readerSdkIntegration: ReaderSdkIntegration,
   private val unique: Unique,
-  private val analytics: Analytics
+  internal val analytics: Analytics
 ) :
   StatefulWorkflow<OrdersCheckoutEngineParameters, OrdersCheckoutEngineState,
       OrdersCheckoutEngineOutput, OrdersCheckoutEngineRendering>() {
@@ -91,8 +92,8 @@ class OrdersCheckoutEngine @Inject constructor(
       cardInformation = renderState.checkoutInfo.cardInformation,
       createPaymentRequestParameters = renderState.createPaymentRequestParameters,
       readerRequestedSignature = renderState.checkoutInfo.readerRequestedSignature,
-      cancelableStatus = CheckoutCancelable { context.actionSink.send(cancelCheckout()) },
-      onEditTipClick = if (renderState.capabilities.canEditTipAmountAfterApproved) {
+      checkoutCancelableStatus = CheckoutCancelable { context.actionSink.send(cancelCheckout()) },
+      modifyPayment = if (renderState.capabilities.canEditTipAmountAfterApproved) {
         {
           // Tip editing after approval is offered only when the capability allows it; otherwise
           // the callback is null.
@@ -101,7 +102,7 @@ class OrdersCheckoutEngine @Inject constructor(
       } else {
         null
       },
-      onConfirmClick = {
+      completePayment = {
         context.actionSink.send(completePaymentAction(it))
       }
     )
@@ -116,10 +117,10 @@ class OrdersCheckoutEngine @Inject constructor(
       createPaymentRequestParameters = renderState.createPaymentRequestParameters,
       capabilities = renderState.capabilities,
       completePaymentRequestParameters = renderState.completePaymentRequestParameters,
-      onFinish = {
+      finish = {
         context.actionSink.send(
           finishAction(
-            renderState.payment.paymentServerId
+            renderState.payment.orderId
           )
         )
       }
@@ -201,10 +202,10 @@ class OrdersCheckoutEngine @Inject constructor(
       state.capabilities,
       CheckoutCancelable { context.actionSink.send(cancelCheckout()) },
       state.createPaymentRequestParameters,
-      { context.actionSink.send(modifyCreatePaymentRequestAction(it)) },
+      { context.actionSink.send(selectTenderAction(it)) },
       OrdersCheckoutEngineRendering.PaymentStatus.NoPaymentStarted(
         { context.actionSink.send(startReaderSdkAction(allowSwipes = true)) },
-        { context.actionSink.send(selectTenderAction(it)) },
+        { context.actionSink.send(modifyCreatePaymentRequestAction(it)) },
         { createPaymentRequestParameters, allowSwipes ->
           context.actionSink.send(
             tenderSelectedStartPaymentAction(createPaymentRequestParameters, allowSwipes)
@@ -244,7 +245,7 @@ class OrdersCheckoutEngine @Inject constructor(
       state.capabilities,
       CheckoutCancelable { context.actionSink.send(cancelCheckout()) },
       state.createPaymentRequestParameters,
-      { context.actionSink.send(modifyCreatePaymentRequestAction(it)) },
+      { context.actionSink.send(selectTenderAction(it)) },
       OrdersCheckoutEngineRendering.PaymentStatus.ReaderSdkWaitingForCardInteraction {
         // Canceling here only signals the reader. The status becomes Canceled when the child
         // reports its Canceled output.
@@ -294,7 +295,7 @@ class OrdersCheckoutEngine @Inject constructor(
         state.capabilities,
         CheckoutCancelable { context.actionSink.send(cancelCheckout()) },
         state.createPaymentRequestParameters,
-        { context.actionSink.send(modifyCreatePaymentRequestAction(it)) },
+        { context.actionSink.send(selectTenderAction(it)) },
         OrdersCheckoutEngineRendering.PaymentStatus.ReaderSdkCanceled(
           { context.actionSink.send(restartFromTenderSelection()) },
           { context.actionSink.send(startReaderSdkAction(readerSdkStatus.allowSwipes)) }
@@ -502,14 +503,14 @@ class OrdersCheckoutEngine @Inject constructor(
           createPaymentRequestParameters = state.createPaymentRequestParameters,
           completePaymentRequestParameters = state.completePaymentRequestParameters,
           capabilities = state.capabilities,
-          cancelableStatus = if (screen.isCancelable()) {
+          checkoutCancelableStatus = if (screen.isCancelable()) {
             CheckoutCancelable {
               context.actionSink.send(cancelCheckout())
             }
           } else {
             CheckoutNotCancelable
           },
-          screen = screen
+          readerScreen = screen
         )
       }
       is ReaderSdkProcessingPaymentStatus.Canceled -> {
@@ -519,10 +520,10 @@ class OrdersCheckoutEngine @Inject constructor(
           createPaymentRequestParameters = state.createPaymentRequestParameters,
           completePaymentRequestParameters = state.completePaymentRequestParameters,
           capabilities = state.capabilities,
-          cancelableStatus = CheckoutCancelable {
+          checkoutCancelableStatus = CheckoutCancelable {
             context.actionSink.send(cancelCheckout())
           },
-          onFinish = {
+          continuePayment = {
             context.actionSink.send(completeCheckoutContinuedAction())
           }
         )
@@ -683,10 +684,10 @@ class OrdersCheckoutEngine @Inject constructor(
     val currentState = state as CreatingPayment
     analytics.logEvent(
       ChangeReaderSdkStatusToCanceledEvent(
-        currentReaderSdkStatus = currentState.readerSdkStatus.javaClass.simpleName,
-        targetCancelReason = cancelResult.javaClass.simpleName,
-        targetScreenName = null,
-        currentCreatingPaymentStep = currentState.creatingPaymentStep.javaClass.simpleName
+        current_reader_sdk_status = currentState.readerSdkStatus.javaClass.simpleName,
+        cancel_result_reason = cancelResult.javaClass.simpleName,
+        reader_screen = null,
+        creating_payment_step = currentState.creatingPaymentStep.javaClass.simpleName
       )
     )
     // The event is logged before this check, so a call outside Running still records the event and
@@ -763,10 +764,10 @@ class OrdersCheckoutEngine @Inject constructor(
     val currentState = state as CreatingPayment
     analytics.logEvent(
       ChangeReaderSdkStatusToCanceledEvent(
-        currentReaderSdkStatus = currentState.readerSdkStatus.javaClass.simpleName,
-        targetCancelReason = null,
-        targetScreenName = readerScreen.javaClass.simpleName,
-        currentCreatingPaymentStep = currentState.creatingPaymentStep.javaClass.simpleName
+        current_reader_sdk_status = currentState.readerSdkStatus.javaClass.simpleName,
+        cancel_result_reason = null,
+        reader_screen = readerScreen.javaClass.simpleName,
+        creating_payment_step = currentState.creatingPaymentStep.javaClass.simpleName
       )
     )
     // This runs after logging, so it throws only after the event is recorded. For a status screen,
@@ -955,17 +956,17 @@ class OrdersCheckoutEngine @Inject constructor(
         tender = currentState.tender,
         payment = currentState.payment,
         checkoutInfo = currentState.checkoutInfo,
-        emvData = currentState.checkoutInfo.emvData,
+        emvData = currentState.emvData,
         completePaymentRequestParameters = completePaymentRequestParameters,
         readerSdkStatus = ReaderSdkProcessingPaymentStatus.Running(unique.generate())
       )
     }
 
   /**
-   * PaymentCompletedRendering passes the payment's paymentServerId here.
+   * PaymentCompletedRendering passes the payment's order id here; a payment without one throws.
    */
   internal fun finishAction(serverOrderId: String?) = action("finishAction") {
-    setOutput(OrdersCheckoutEngineOutput.OrdersCheckoutEngineFinishedEvent(serverOrderId))
+    setOutput(OrdersCheckoutEngineOutput.OrdersCheckoutEngineFinishedSuccessfullyEvent(serverOrderId!!))
   }
 
   /**
@@ -1018,4 +1019,40 @@ class OrdersCheckoutEngine @Inject constructor(
     // State is not persisted.
     return null
   }
+
+  private fun WorkflowAction<OrdersCheckoutEngineParameters, OrdersCheckoutEngineState, OrdersCheckoutEngineOutput>.Updater.createdPaymentAction(
+    output: ReaderSdkOutput,
+    creatingPayment: CreatingPayment
+  ) = runAction(CheckoutSuccessAction(output, creatingPayment, this@OrdersCheckoutEngine))
+
+  private fun WorkflowAction<OrdersCheckoutEngineParameters, OrdersCheckoutEngineState, OrdersCheckoutEngineOutput>.Updater.nonTerminalCreatePaymentAction(
+    output: ReaderSdkOutput,
+    creatingPayment: CreatingPayment
+  ) = runAction(CreatingPaymentNetworkErrorAction(output, this@OrdersCheckoutEngine, creatingPayment))
+
+  private fun WorkflowAction<OrdersCheckoutEngineParameters, OrdersCheckoutEngineState, OrdersCheckoutEngineOutput>.Updater.completedCheckoutAction(
+    output: ReaderSdkOutput
+  ) = runAction(CompleteCheckoutSuccessAction(output))
+
+  private fun WorkflowAction<OrdersCheckoutEngineParameters, OrdersCheckoutEngineState, OrdersCheckoutEngineOutput>.Updater.nonTerminalCompleteCheckoutAction(
+    output: ReaderSdkOutput
+  ) = runAction(CompleteCheckoutNetworkErrorAction(output, this@OrdersCheckoutEngine))
+
+  /**
+   * Applies [action] inside this update: its state replaces the current one and its output, if
+   * any, becomes this update's output.
+   */
+  private fun WorkflowAction<OrdersCheckoutEngineParameters, OrdersCheckoutEngineState, OrdersCheckoutEngineOutput>.Updater.runAction(
+    action: WorkflowAction<OrdersCheckoutEngineParameters, OrdersCheckoutEngineState, OrdersCheckoutEngineOutput>
+  ) {
+    val (newState, newOutput) = action.applyTo(props, state)
+    state = newState
+    newOutput?.let { setOutput(it.value) }
+  }
+
+  /**
+   * The state's class and content, for the cancel-checkout log.
+   */
+  private fun OrdersCheckoutEngineState.getStringForLogging(): String = toString()
+
 }
