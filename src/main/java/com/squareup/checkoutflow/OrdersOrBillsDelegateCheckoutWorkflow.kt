@@ -74,6 +74,31 @@ class OrdersOrBillsDelegateCheckoutWorkflow @Inject constructor(
     }
   }
 
+  /**
+   * A successful orders payment closes the orders attempt for the fallback decision.
+   */
+  private fun PaymentSuccessful.paymentSuccessfulUpdate(): CheckoutResult {
+    orderFallbackErrorNotifier.notifyOrdersCompleted()
+    return CheckoutResult.CheckoutCompleted.OrdersCheckoutSuccessful
+  }
+
+  /**
+   * A canceled orders payment still counts as a completed orders attempt.
+   */
+  private fun CancelPaymentSelected.cancelPaymentSelectedUpdate(): CheckoutResult {
+    orderFallbackErrorNotifier.notifyOrdersCompleted()
+    return CheckoutResult.CheckoutCompleted.OrdersCheckoutCanceled(canceledAfterApproved)
+  }
+
+  /**
+   * The network error is recorded for the fallback decision, and the checkout ends without a
+   * result of its own.
+   */
+  private fun OrderNetworkError.orderNetworkErrorUpdate(): CheckoutResult {
+    orderFallbackErrorNotifier.notifyOrderFallbackError(reason.name)
+    return CheckoutResult.CheckoutEndedUnexpectedly
+  }
+
   companion object {
     /**
      * The side-effect key must stay unique among this workflow's side effects. Reusing it would
