@@ -70,22 +70,22 @@ internal class SposOrderPaymentDataWorkflow @Inject constructor(
   ): OrderPaymentRendering {
     val checkoutParameters = EngineCheckoutParameters(
         order = renderProps.order,
-        billsCart = if (renderProps.includeBillsCartInRequest) renderProps.billsCartProto else null,
+        billsCartProto = if (renderProps.includeBillsCartInRequest) renderProps.billsCartProto else null,
         referenceId = renderProps.referenceId,
         customerId = renderProps.customerId,
         paymentAttribution = renderProps.paymentAttribution,
         createOrderMode = renderProps.createOrderMode,
-        paymentCompletionBehavior = renderProps.paymentCompletion
+        paymentCompletionSetting = renderProps.paymentCompletion
     )
     val paymentConfiguration = EnginePaymentConfiguration(
-        allowEditTender = renderProps.merchantCanEditTipAmountAfterApproved,
+        supportsEditTipAmountAfterApproved = renderProps.merchantCanEditTipAmountAfterApproved,
         allowPartialAuthorization = renderProps.allowPartialAuthorization
     )
     val paymentParameters = EnginePaymentParameters(
         amountDue = renderProps.amountDue,
-        appFeeMoney = renderProps.appFee,
+        appFee = renderProps.appFee,
         note = renderProps.note,
-        defaultBuyerLocale = renderState.buyerLocale
+        buyerLocale = renderState.buyerLocale
     )
     // Starting at authorization skips tender selection and approves the given payment type
     // straight away.
@@ -93,16 +93,16 @@ internal class SposOrderPaymentDataWorkflow @Inject constructor(
       when (val startAtStep = renderProps.startAtStep) {
         is StartAtStep.Authorization ->
           OrdersCheckoutEngineParameters.EngineStartParameters.StartApprovingTender(
-              toCheckoutEngineTender(startAtStep.paymentType)
+              startAtStep.paymentType.toCheckoutEngineTender()
           )
         is StartAtStep.TenderSelection ->
           OrdersCheckoutEngineParameters.EngineStartParameters.WaitForTenderSelection
       }
     val checkoutEngineParameters = OrdersCheckoutEngineParameters(
-        checkoutParameters = checkoutParameters,
-        paymentConfiguration = paymentConfiguration,
-        paymentParameters = paymentParameters,
-        startParameters = startParameters
+        engineCheckoutParameters = checkoutParameters,
+        enginePaymentConfiguration = paymentConfiguration,
+        enginePaymentParameters = paymentParameters,
+        engineStartParameters = startParameters
     )
     val engineRendering = context.renderChild(
         child = checkoutEngine,
@@ -171,7 +171,7 @@ internal class SposOrderPaymentDataWorkflow @Inject constructor(
           props = SposOrderPaymentTenderSelectedDataWorkflowProps(
               tipBehavior = renderProps.tipBehavior,
               signatureBehavior = renderProps.signatureBehavior,
-              checkoutEngineRendering = engineRendering,
+              rendering = engineRendering,
               orderPaymentProps = renderProps,
               buyerLocale = renderState.buyerLocale
           )
