@@ -9,8 +9,6 @@ import com.squareup.thread.Main;
 import com.squareup.logging.RemoteLogger;
 import com.squareup.accountstatus.AccountStatusProvider;
 import com.squareup.account.ServerClock;
-import com.squareup.checkoutflow.emoney.miryo.DanglingMiryo;
-import com.squareup.checkoutflow.emoney.miryo.RealDanglingMiryo;
 import com.squareup.server.tickets.TicketsServiceModule;
 import mortar.MortarScope;
 import com.squareup.tape.TaskInjector;
@@ -82,9 +80,6 @@ public abstract class CommonLoggedInReleaseModule {
   /** The tender being built, one for the session. */
   @Binds @SingleIn(LoggedInScope.class)
   abstract TenderInEdit bindTenderInEdit(LegacyTenderInEdit tenderInEdit);
-
-  /** The user's interrupted miryo transaction, kept in the logged-in settings. */
-  @Binds abstract DanglingMiryo bindDanglingMiryo(RealDanglingMiryo danglingMiryo);
 
   /** The session's scope runner tells listeners when the logged-in scope is entered. */
   @Binds abstract LoggedInScopeNotifier bindLoggedInScopeNotifier(LoggedInScopeRunner runner);

@@ -18,6 +18,8 @@ import com.squareup.orderentry.CheckoutLibraryListModule;
 import com.squareup.orderentry.pages.AlwaysPreLoadOrderEntryPages;
 import com.squareup.orderentry.pages.ShouldPreLoadLegacyOrderEntryPages;
 import com.squareup.papersignature.TenderStatusCacheModule;
+import com.squareup.payment.DanglingAuthStorageModule;
+import com.squareup.payment.PaymentModule;
 import com.squareup.payment.tender.DefaultTenderProtoFactoryModule;
 import com.squareup.permissions.EmployeeManagementModule;
 import com.squareup.print.OrderTicketPrintingEnabledModule;
@@ -61,6 +63,8 @@ import mortar.Scoped;
     OrderTicketPrintingEnabledModule.class,
     PrintModule.class,
     PasscodeEnabledDefaultModule.class,
+    PaymentModule.class,
+    DanglingAuthStorageModule.class,
     QueuePreferencesModule.class,
     RealHandlesDisputesModule.class,
     RealOpenTicketsSettingsModule.class,

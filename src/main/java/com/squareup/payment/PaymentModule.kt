@@ -15,12 +15,18 @@ import com.squareup.shared.catalog.models.CatalogDiscount
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
+import javax.inject.Qualifier
 
 /**
  * Every component that installs this module also gets the bindings from EmoneyMiryoModule.
  */
 @Module(includes = [EmoneyMiryoModule::class])
 abstract class PaymentModule {
+
+  /** Marks the payment's own [CartItem] key, apart from the configure-item screens' key. */
+  @Qualifier
+  @Retention(AnnotationRetention.RUNTIME)
+  annotation class OrderItem
 
   @Binds abstract fun providePendingTransactionsStore(
     impl: RealPendingTransactionsStore
@@ -42,7 +48,7 @@ abstract class PaymentModule {
   companion object {
 
     /** For carrying a [RealOrder].  */
-    @Provides fun provideOrderBundleKey(@SimpleGson gson: Gson): BundleKey<RealOrder> {
+    @Provides internal fun provideOrderBundleKey(@SimpleGson gson: Gson): BundleKey<RealOrder> {
       // The class's full name is used as the key name, so two keys for the same class would share
       // one name.
       return BundleKey.json(gson, RealOrder::class.java.name, RealOrder::class.java)
@@ -77,6 +83,7 @@ abstract class PaymentModule {
     }
 
     /** For carrying a [CartItem].  */
+    @OrderItem
     @Provides fun provideOrderItemKey(@SimpleGson gson: Gson): BundleKey<CartItem> {
       return BundleKey.json(gson, CartItem::class.java.name, CartItem::class.java)
     }

@@ -2,6 +2,7 @@ package com.squareup.print
 
 import com.squareup.anvil.annotations.ContributesTo
 import com.squareup.dagger.LoggedInScope
+import com.squareup.dagger.SingleIn
 import dagger.Binds
 import dagger.Module
 
@@ -17,4 +18,8 @@ abstract class PrintBindingsModule {
 
   @Binds
   abstract fun bindPrintTargetRouter(router: RegisterPrintTargetRouter): PrintTargetRouter
+
+  @Binds
+  @SingleIn(LoggedInScope::class)
+  abstract fun bindTicketAutoIdentifiers(real: RealTicketAutoIdentifiers): TicketAutoIdentifiers
 }

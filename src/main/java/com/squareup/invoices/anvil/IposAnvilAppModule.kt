@@ -24,6 +24,7 @@ import anvil.register.service.com.squareup.server.account.LogoutServiceModule
 import anvil.register.service.com.squareup.server.accountstatus.AccountStatusServiceModule
 import anvil.register.service.com.squareup.server.address.AddressServiceModule
 import anvil.register.service.com.squareup.server.shipping.ShippingAddressServiceModule
+import anvil.register.service.com.squareup.tickets.service.TicketIdentifierServiceModule
 
 import com.squareup.account.SessionIdProviderReleaseModule
 import com.squareup.analytics.AnalyticsModule
@@ -226,7 +227,8 @@ import dagger.Module
     UserAgentModule::class,
     EmailSupportLedgerModule::class,
     LogoutServiceModule::class,
-    MerchantProfileServiceModule::class
+    MerchantProfileServiceModule::class,
+    TicketIdentifierServiceModule::class
   ]
 )
 abstract class IposAnvilAppModule {
