@@ -13,4 +13,9 @@ object DeviceLocaleModule {
   @Provides
   fun provideLocale(application: Application): Locale =
     ConfigurationCompat.getLocales(application.resources.configuration)[0] ?: Locale.getDefault()
+
+  /** The seller's resources and formatters in the device's current locale. */
+  @Provides
+  fun provideLocaleOverrideFactory(application: Application, locale: Locale): LocaleOverrideFactory =
+    LocaleOverrideFactory(application, locale)
 }

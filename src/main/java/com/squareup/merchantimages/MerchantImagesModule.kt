@@ -21,6 +21,11 @@ internal abstract class MerchantImagesModule {
   @Binds
   abstract fun bindMerchantImageWorkflow(impl: RealMerchantImageWorkflow): MerchantImageWorkflow
 
+  @Binds
+  abstract fun bindDownloaderFactory(
+    impl: SingleImagePicassoFactory.OkHttp3DownloaderFactory
+  ): SingleImagePicassoFactory.DownloaderFactory
+
   companion object {
     @Provides
     @SingleIn(LoggedInScope::class)

@@ -39,7 +39,7 @@ public class SingleImagePicassoFactory {
   @Inject public SingleImagePicassoFactory(
       Application context,
       Cache memoryCache,
-      File cacheDir,
+      @com.squareup.util.Cache File cacheDir,
       RxSharedPreferences rxPreferences,
       @SimpleGson Gson gson,
       ConnectivityMonitor connectivityMonitor,

@@ -1,6 +1,7 @@
 package com.squareup.permissions;
 
 import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.squareup.IsReaderSdkApp;
 import com.squareup.server.account.status.EmployeesEntity;
 import com.squareup.settings.server.AccountStatusSettings;
 import com.squareup.settings.server.EmployeeManagementSettings;
@@ -45,7 +46,7 @@ public class RealEmployeeManagementModeDecider implements EmployeeManagementMode
       AccountStatusSettings accountStatusSettings,
       Features features,
       EmployeeManagementSettings employeeManagementSettings,
-      boolean isReaderSdk) {
+      @IsReaderSdkApp boolean isReaderSdk) {
     this.accountStatusSettings = accountStatusSettings;
     this.features = features;
     this.employeeManagementSettings = employeeManagementSettings;

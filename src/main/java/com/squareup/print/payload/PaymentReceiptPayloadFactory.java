@@ -54,7 +54,9 @@ import com.squareup.settings.server.AccountStatusSettings;
 import com.squareup.settings.server.Features;
 import com.squareup.text.Cards;
 import com.squareup.text.Formatter;
+import com.squareup.text.MediumFormNoYear;
 import com.squareup.text.PhoneNumberHelper;
+import com.squareup.text.TimeFormat;
 import com.squareup.tickets.voidcomp.VoidCompSettings;
 import com.squareup.ui.buyer.signature.AgreementBuilder;
 import com.squareup.ui.buyer.signature.BillsAgreementBuilder;
@@ -116,8 +118,8 @@ public class PaymentReceiptPayloadFactory extends ReceiptPayloadFactory {
       PhoneNumberHelper phoneNumberHelper,
       Provider<Locale> localeProvider,
       Formatter<Money> moneyFormatter,
-      DateFormat dateFormat,
-      DateFormat timeFormat,
+      @MediumFormNoYear DateFormat dateFormat,
+      @TimeFormat DateFormat timeFormat,
       BarcodeOnReceiptSettings barcodeOnReceiptSettings,
       Transaction transaction,
       DeviceIdProvider deviceIdProvider,
