@@ -47,7 +47,9 @@ import com.squareup.server.payment.RelatedBillHistory;
 import com.squareup.settings.server.AccountStatusSettings;
 import com.squareup.settings.server.Features;
 import com.squareup.text.Formatter;
+import com.squareup.text.MediumFormNoYear;
 import com.squareup.text.PhoneNumberHelper;
+import com.squareup.text.TimeFormat;
 import com.squareup.tickets.voidcomp.VoidCompSettings;
 import com.squareup.ui.buyer.signature.AgreementBuilder;
 import com.squareup.ui.buyer.signature.BillsAgreementBuilder;
@@ -96,8 +98,8 @@ public class HistoricalReceiptPayloadFactory extends ReceiptPayloadFactory {
             @ForTaxPercentage Formatter<Percentage> taxFormatter,
             PhoneNumberHelper phoneNumbers,
             Formatter<Money> moneyFormatter,
-            DateFormat dateFormat,
-            DateFormat timeFormat,
+            @MediumFormNoYear DateFormat dateFormat,
+            @TimeFormat DateFormat timeFormat,
             BarcodeOnReceiptSettings barcodeOnReceiptSettings,
             DeviceIdProvider deviceIdProvider,
             String posVersion) {

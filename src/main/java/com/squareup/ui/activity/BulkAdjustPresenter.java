@@ -15,6 +15,7 @@ import com.squareup.protos.common.CurrencyCode;
 import com.squareup.protos.common.Money;
 import com.squareup.settings.server.EmployeeManagementSettings;
 import com.squareup.text.Formatter;
+import com.squareup.text.TimeFormat;
 import com.squareup.util.Res;
 import com.squareup.util.rx2.Rx2Views;
 
@@ -72,7 +73,7 @@ public class BulkAdjustPresenter extends ViewPresenter<BulkAdjustView> {
   public BulkAdjustPresenter(
       final CurrencyCode currency,
       final Res res,
-      final DateFormat timeFormat,
+      final @TimeFormat DateFormat timeFormat,
       final Formatter<Money> moneyFormatter,
       final TendersAwaitingTipLoader tendersLoader,
       final ExpiryCalculator expiryCalculator,

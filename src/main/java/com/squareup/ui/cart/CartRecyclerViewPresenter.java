@@ -35,6 +35,7 @@ import com.squareup.redeemrewards.addeligible.AddEligibleItemForCouponProps;
 import com.squareup.redeemrewards.addeligible.AddEligibleItemForCouponPropsKt;
 import com.squareup.settings.server.AccountStatusSettings;
 import com.squareup.settings.server.Features;
+import com.squareup.text.TimeFormat;
 import com.squareup.tickets.OpenTicketsSettings;
 import com.squareup.tickets.TicketEdited;
 import com.squareup.time.CurrentTimeZone;
@@ -130,7 +131,7 @@ public class CartRecyclerViewPresenter extends ViewPresenter<CartRecyclerView> {
       CurrentTimeZone currentTimeZone,
       ConnectivityMonitor connectivityMonitor,
       @OrderCreationEnabledPreference Preference<Boolean> orderCreationEnabled,
-      DateFormat timeFormat,
+      @TimeFormat DateFormat timeFormat,
       DateFormat dateFormat
   ) {
     this.badBus = badBus;

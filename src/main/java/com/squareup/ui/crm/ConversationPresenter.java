@@ -28,6 +28,8 @@ import com.squareup.settings.server.Features;
 import com.squareup.shared.catalog.data.models.CatalogModelCategoryFactory;
 import com.squareup.shared.catalog.utils.Dineros;
 import com.squareup.text.Formatter;
+import com.squareup.text.MediumForm;
+import com.squareup.text.TimeFormat;
 import com.squareup.thread.Main;
 import com.squareup.thread.enforcer.ThreadEnforcer;
 import com.squareup.tickets.voidcomp.VoidCompSettings;
@@ -104,7 +106,7 @@ class ConversationPresenter extends ViewPresenter<ConversationView> {
       Analytics analytics,
       AddCouponState addCouponState,
       DateFormat dateFormatter,
-      DateFormat timeFormatter,
+      @TimeFormat DateFormat timeFormatter,
       DialogueServiceHelper dialogue,
       ErrorsBarPresenter errorBarPresenter,
       Locale locale,
@@ -114,7 +116,7 @@ class ConversationPresenter extends ViewPresenter<ConversationView> {
       VoidCompSettings voidCompSettings,
       BillListServiceHelper billListService,
       Features features,
-      DateFormat mediumDateFormatter,
+      @MediumForm DateFormat mediumDateFormatter,
       @Main ThreadEnforcer threadEnforcer,
       CatalogModelCategoryFactory categoryFactory
   ) {

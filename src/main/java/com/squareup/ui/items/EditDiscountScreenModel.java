@@ -11,6 +11,8 @@ import com.squareup.shared.catalog.models.CatalogTimePeriod;
 import com.squareup.shared.catalog.utils.InflatedPricingRule;
 import com.squareup.shared.i18n.Localizer;
 import com.squareup.text.Formatter;
+import com.squareup.text.ShortForm;
+import com.squareup.text.TimeFormat;
 import com.squareup.util.Colors;
 import com.squareup.util.Res;
 import com.squareup.util.SquareCollections;
@@ -256,8 +258,8 @@ public class EditDiscountScreenModel {
      */
     @Inject
     public Builder(Formatter<Money> moneyFormatter,
-        DateFormat shortDateFormat,
-        DateFormat timeFormat,
+        @ShortForm DateFormat shortDateFormat,
+        @TimeFormat DateFormat timeFormat,
         @CatalogLocalizer Localizer localizer,
         Res res) {
       this.pricingRuleProducts = new ArrayList<>();

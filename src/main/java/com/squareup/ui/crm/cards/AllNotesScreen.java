@@ -17,6 +17,7 @@ import com.squareup.protos.client.CreatorDetails;
 import com.squareup.protos.client.rolodex.Contact;
 import com.squareup.protos.client.rolodex.Note;
 import com.squareup.protos.common.time.DateTime;
+import com.squareup.text.TimeFormat;
 import com.squareup.ui.WithComponent;
 import com.squareup.ui.crm.flow.InCrmScope;
 import com.squareup.ui.crm.rows.NoteRow;
@@ -85,7 +86,7 @@ public class AllNotesScreen extends InCrmScope implements LayoutScreen {
      * apart. Swapping them would still compile but would swap the date and the time in every row.
      */
     @Inject Presenter(Runner runner, Res res, DateFormat dateFormatter,
-        DateFormat timeFormatter, Locale locale) {
+        @TimeFormat DateFormat timeFormatter, Locale locale) {
       this.runner = runner;
       this.res = res;
       this.dateFormatter = dateFormatter;

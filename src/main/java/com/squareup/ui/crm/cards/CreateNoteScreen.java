@@ -21,6 +21,7 @@ import com.squareup.marin.widgets.MarinActionBar;
 import com.squareup.protos.client.Employee;
 import com.squareup.protos.client.rolodex.Contact;
 import com.squareup.protos.client.rolodex.Reminder;
+import com.squareup.text.TimeFormat;
 import com.squareup.thread.Main;
 import com.squareup.thread.enforcer.ThreadEnforcer;
 import com.squareup.ui.ErrorsBarPresenter;
@@ -120,7 +121,7 @@ public class CreateNoteScreen extends InCrmScope implements LayoutScreen, HasSpo
         RolodexServiceHelper rolodex,
         Res res,
         DateFormat reminderDateFormatter,
-        DateFormat timeFormatter,
+        @TimeFormat DateFormat timeFormatter,
         Locale locale,
         @Main ThreadEnforcer threadEnforcer) {
 

@@ -17,6 +17,7 @@ import com.squareup.protos.client.CreatorDetails;
 import com.squareup.protos.client.rolodex.Note;
 import com.squareup.protos.client.rolodex.Reminder;
 import com.squareup.protos.common.time.DateTime;
+import com.squareup.text.TimeFormat;
 import com.squareup.thread.Main;
 import com.squareup.thread.enforcer.ThreadEnforcer;
 import com.squareup.ui.ErrorsBarPresenter;
@@ -123,7 +124,7 @@ public class ViewNoteScreen extends InCrmScope implements LayoutScreen {
         Res res,
         DateFormat noteDateFormatter,
         DateFormat reminderDateFormatter,
-        DateFormat timeFormatter,
+        @TimeFormat DateFormat timeFormatter,
         Locale locale
     ) {
       this.runner = runner;

@@ -30,6 +30,7 @@ import com.squareup.profileattachments.impl.R;
 import com.squareup.protos.client.rolodex.Attachment;
 import com.squareup.protos.client.rolodex.Contact;
 import com.squareup.protos.common.time.DateTime;
+import com.squareup.text.TimeFormat;
 import com.squareup.thread.Main;
 import com.squareup.thread.enforcer.ThreadEnforcer;
 import com.squareup.ui.FileViewerErrorDialog;
@@ -140,7 +141,7 @@ public class ProfileAttachmentsScopeRunner implements Scoped, ProfileAttachments
       Res res,
       ToastFactory toastFactory,
       DateFormat dateFormatter,
-      DateFormat timeFormatter,
+      @TimeFormat DateFormat timeFormatter,
       Locale locale,
       @Main Scheduler mainScheduler,
       @Main ThreadEnforcer threadEnforcer,

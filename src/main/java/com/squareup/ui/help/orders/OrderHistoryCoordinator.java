@@ -23,6 +23,7 @@ import com.squareup.protos.client.solidshop.Order;
 import com.squareup.protos.common.Money;
 import com.squareup.register.widgets.GlassSpinner;
 import com.squareup.text.Formatter;
+import com.squareup.text.ShortForm;
 import com.squareup.ui.EmptyView;
 import com.squareup.ui.help.HelpAppletScopeRunner;
 import com.squareup.util.ProtoTimes;
@@ -68,7 +69,7 @@ public class OrderHistoryCoordinator extends Coordinator {
 
   @Inject OrderHistoryCoordinator(HelpAppletScopeRunner runner,
       OrderHistory orderHistory, GlassSpinner spinner,
-      DateFormat shortDate, Formatter<Money> moneyFormatter, Locale locale) {
+      @ShortForm DateFormat shortDate, Formatter<Money> moneyFormatter, Locale locale) {
     this.runner = runner;
     this.orderHistory = orderHistory;
     this.spinner = spinner;
