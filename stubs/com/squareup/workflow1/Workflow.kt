@@ -69,6 +69,26 @@ inline fun <PropsT, StateT, OutputT, RenderingT> Workflow.Companion.stateful(
     override fun snapshotState(state: StateT): Snapshot? = null
   }
 
+/**
+ * A workflow with state (not snapshotted) whose first state [initialState] makes from the props,
+ * rendered by [render] from its props and state.
+ */
+inline fun <PropsT, StateT, OutputT, RenderingT> Workflow.Companion.stateful(
+  crossinline initialState: (PropsT) -> StateT,
+  crossinline render: BaseRenderContext<PropsT, StateT, OutputT>.(props: PropsT, state: StateT) -> RenderingT
+): StatefulWorkflow<PropsT, StateT, OutputT, RenderingT> =
+  object : StatefulWorkflow<PropsT, StateT, OutputT, RenderingT>() {
+    override fun initialState(props: PropsT, snapshot: Snapshot?): StateT = initialState(props)
+
+    override fun render(
+      renderProps: PropsT,
+      renderState: StateT,
+      context: RenderContext
+    ): RenderingT = render(context, renderProps, renderState)
+
+    override fun snapshotState(state: StateT): Snapshot? = null
+  }
+
 /** This workflow with each of its renderings passed through [transform]. */
 fun <PropsT, OutputT, FromRenderingT, ToRenderingT>
   Workflow<PropsT, OutputT, FromRenderingT>.mapRendering(

@@ -6,6 +6,7 @@ import com.squareup.dagger.ActivityScope
 import com.squareup.workflow.pos.BasePosViewBuilder
 import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.workflow1.Workflow
+import com.squareup.workflow1.stateful
 import dagger.Module
 import dagger.Provides
 

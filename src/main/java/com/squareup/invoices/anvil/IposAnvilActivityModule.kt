@@ -1,6 +1,7 @@
 package com.squareup.invoices.anvil
 
 import com.squareup.anvil.annotations.compat.MergeModules
+import com.squareup.buyerterminalcheckout.NoOpBuyerTerminalCheckoutModule
 import com.squareup.gatekeeper.ActivityGatekeepersModule
 import com.squareup.autosku.AutoSkuModule
 import com.squareup.autosku.AutoSkuReleaseModule
@@ -41,6 +42,7 @@ import dagger.Module
     ItemsAppletMainActivityModule::class,
     LegacyOrderEntryPagesMainActivityModule::class,
     NoCrossLocationTransactionsModule::class,
+    NoOpBuyerTerminalCheckoutModule::class,
     PricingEngineModule::class,
     ReceiptSenderModule::class,
     RedeemRewardWorkflowModule::class,

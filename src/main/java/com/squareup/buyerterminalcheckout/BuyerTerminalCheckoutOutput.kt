@@ -1,0 +1,4 @@
+package com.squareup.buyerterminalcheckout
+
+/** What [BuyerTerminalCheckoutWorkflow] emits when it finishes. */
+class BuyerTerminalCheckoutOutput

@@ -1,0 +1,4 @@
+package com.squareup.buyerterminalcheckout
+
+/** What [BuyerTerminalCheckoutWorkflow] is started with. */
+class BuyerTerminalCheckoutProps
