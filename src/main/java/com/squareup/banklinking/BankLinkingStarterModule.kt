@@ -37,5 +37,11 @@ abstract class BankLinkingStarterModule {
       flow: Lazy<Flow>
     ): BankLinkingStarter =
       RealBankLinkingStarter(bankAccountSettings, res, browserLauncher, features, flow)
+
+    /** Linking started from the starter's own scope has nobody waiting for its result. */
+    @Provides
+    fun provideLinkBankAccountWorkflowResultHandler():
+      LinkBankAccountWorkflowRunner.LinkBankAccountWorkflowResultHandler =
+      RealBankLinkingStarter.NoopLinkBankAccountWorkflowResultHandler
   }
 }
