@@ -42,6 +42,8 @@ import com.squareup.protos.common.Money;
 import com.squareup.protos.contracts.v2.common.model.ContractMetadata;
 import com.squareup.settings.server.Features;
 import com.squareup.text.Formatter;
+import com.squareup.text.MediumForm;
+import com.squareup.text.MediumFormNoYear;
 import com.squareup.text.PhoneNumberHelper;
 import com.squareup.thread.Main;
 import com.squareup.thread.enforcer.ThreadEnforcer;
@@ -86,11 +88,11 @@ public class InvoiceDetailPresenter extends AbstractInvoiceDetailPresenter<Invoi
       InvoicesAppletScopeRunner scopeRunner, //
       Res res, //
       Formatter<Money> formatter, //
-      DateFormat timeFormatterWithYear, //
+      @MediumForm DateFormat timeFormatterWithYear, //
       Clock clock, //
       Features features, //
       Flow flow, //
-      DateFormat timeFormatterWithoutYear, //
+      @MediumFormNoYear DateFormat timeFormatterWithoutYear, //
       CurrencyCode defaultCurrencyCode, //
       PartialTransactionData.Factory partialTransactionDataFactory, //
       PaymentRequestReadOnlyInfo.Factory paymentRequestReadOnlyInfoFactory, //

@@ -11,6 +11,8 @@ import com.squareup.protos.client.invoice.Invoice;
 import com.squareup.protos.common.Money;
 import com.squareup.settings.server.Features;
 import com.squareup.text.Formatter;
+import com.squareup.text.MediumForm;
+import com.squareup.text.MediumFormNoYear;
 import com.squareup.text.PhoneNumberHelper;
 import com.squareup.ui.cart.CartEntryViewsFactory;
 import com.squareup.ui.main.RegisterTreeKey;
@@ -43,8 +45,8 @@ public class InvoiceDetailReadOnlyPresenter
       CrmInvoiceListRunner crmInvoiceListRunner,
       Res res,
       Flow flow,
-      DateFormat dateWithYearFormat,
-      DateFormat dateWithoutYearFormat,
+      @MediumForm DateFormat dateWithYearFormat,
+      @MediumFormNoYear DateFormat dateWithoutYearFormat,
       Formatter<Money> moneyFormatter,
       Clock clock,
       Features features,
