@@ -13,7 +13,7 @@ import javax.inject.Inject
 /**
  * Registers the list and detail screens, including the loading, error and rewards dialog states.
  */
-class BalanceActivityInternalViewBuilder @Inject constructor(
+class BalanceActivityInternalViewBuilder @Inject internal constructor(
   displayActivitiesListChildRunnerFactory: DisplayActivitiesListChildNohoRunner.Factory,
   detailsSuccessLayoutRunnerFactory: BalanceActivityDetailsSuccessLayoutRunner.Factory
 ) : BasePosViewBuilder(

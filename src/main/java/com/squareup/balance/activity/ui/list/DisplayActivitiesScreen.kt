@@ -11,7 +11,7 @@ import com.squareup.workflow1.ui.ViewFactory
  * Both variants carry the same tab, child screen and callback fields. Only V2 also lists its tabs
  * and supplies its own view factory.
  */
-sealed class DisplayActivitiesScreen : LayerRendering {
+internal sealed class DisplayActivitiesScreen : LayerRendering {
   abstract val tabSelected: BalanceActivityType
   abstract val enableSalesTab: Boolean
   abstract val childScreenData: DisplayActivitiesListChildScreen
@@ -39,6 +39,6 @@ sealed class DisplayActivitiesScreen : LayerRendering {
      * DisplayActivitiesMarketViewFactory instead of reusing one.
      */
     override val viewFactory: ViewFactory<DisplayActivitiesScreenV2>
-      get() = DisplayActivitiesMarketViewFactory().getViewFactory()
+      get() = DisplayActivitiesMarketViewFactory().viewFactory
   }
 }

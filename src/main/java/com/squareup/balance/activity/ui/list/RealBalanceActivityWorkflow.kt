@@ -44,7 +44,7 @@ import javax.inject.Provider
 import kotlin.Unit
 
 @ContributesBinding(ActivityScope::class, BalanceActivityWorkflow::class)
-class RealBalanceActivityWorkflow @Inject constructor(
+class RealBalanceActivityWorkflow @Inject internal constructor(
   private val displayBalanceActivityWorkflow: Provider<DisplayBalanceActivityWorkflow>,
   private val balanceActivityDetailsWorkflow: Provider<BalanceActivityDetailsWorkflow>,
   private val transferReportsWorkflow: Provider<TransferReportsWorkflow>,
@@ -75,7 +75,7 @@ class RealBalanceActivityWorkflow @Inject constructor(
     val activityScreen = context.renderChild(
       displayBalanceActivityWorkflow.get(),
       DisplayBalanceActivityProps(
-        balanceActivityType = state.type,
+        type = state.type,
         recyclerSavedInstance = state.recyclerSavedInstance
       )
     ) { result ->

@@ -2,6 +2,7 @@ package com.squareup.ui.market.ui.mosaic
 
 import com.squareup.ui.market.core.components.properties.Header
 import com.squareup.ui.model.resources.TextModel
+import com.squareup.ui.mosaic.core.OneUiModelContext
 import com.squareup.ui.mosaic.core.UiModelContext
 
 /** A header titled [text], its title laid out as [titleLayoutMode] says. */
@@ -14,4 +15,19 @@ fun <P> UiModelContext<P>.marketHeader(
     this.titleLayoutMode = titleLayoutMode
     block()
   }
+}
+
+/**
+ * A header titled [text], laid out as [titleLayoutMode] says, with the nav icon button that
+ * [navIcon] adds at its start (none when it is null).
+ */
+@JvmName("marketHeaderWithNavIcon")
+fun <P> UiModelContext<P>.marketHeader(
+  text: TextModel<CharSequence>,
+  titleLayoutMode: Header.TitleLayoutMode,
+  navIcon: (OneUiModelContext<Unit>.() -> Unit)?
+) {
+  marketHeader(text, titleLayoutMode, block = {
+    navIcon?.let { navIconButton(it) }
+  })
 }

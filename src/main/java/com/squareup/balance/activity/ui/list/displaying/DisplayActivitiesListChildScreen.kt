@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.squareup.balance.activity.data.UnifiedActivityData
 import com.squareup.workflow.pos.legacy.LayerRendering
 
-sealed class DisplayActivitiesListChildScreen : LayerRendering {
+internal sealed class DisplayActivitiesListChildScreen : LayerRendering {
   abstract val balanceActivityResult: UiBalanceActivityResult
   abstract val isRefreshing: Boolean
 

@@ -7,7 +7,7 @@ import com.squareup.balance.activity.data.UnifiedActivityData
  * As a data class, equality also compares the callback lambdas, so a new lambda instance makes
  * otherwise identical screens unequal.
  */
-data class DisplayActivitiesListChildScreenV1(
+internal data class DisplayActivitiesListChildScreenV1(
   override val balanceActivityResult: UiBalanceActivityResult,
   override val isRefreshing: Boolean,
   override val recyclerSavedInstance: Parcelable?,

@@ -10,7 +10,7 @@ import com.squareup.workflow1.ui.ViewFactory
 /**
  * Unlike V1, this screen supplies its own view through AndroidViewRendering.
  */
-data class DisplayActivitiesListChildScreenV2(
+internal data class DisplayActivitiesListChildScreenV2(
   override val balanceActivityResult: UiBalanceActivityResult,
   override val isRefreshing: Boolean,
   override val recyclerSavedInstance: Parcelable?,

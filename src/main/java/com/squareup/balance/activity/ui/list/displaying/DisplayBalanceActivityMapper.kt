@@ -133,11 +133,11 @@ class DisplayBalanceActivityMapper @Inject constructor(
     rowState: RowState,
     activity: UnifiedActivityData
   ): UiBalanceActivity = UiBalanceActivity.BalanceRow(
-      primaryText = activity.label,
-      secondaryText = activity.subLabel,
+      label = activity.label,
+      subLabel = activity.subLabel,
       transactionAmount = activity.transactionAmount(),
-      runningAmount = if (showRunningBalance) balanceActivityMapper.runningBalanceAmount(activity) else null,
-      activity = activity,
+      runningBalance = if (showRunningBalance) balanceActivityMapper.runningBalanceAmount(activity) else null,
+      unifiedActivity = activity,
       rowState = rowState
   )
 

@@ -1,5 +1,6 @@
 package com.squareup.balance.activity.ui.list.displaying
 
+import android.os.Parcelable
 import com.squareup.balance.activity.data.BalanceActivity
 import com.squareup.balance.activity.data.BalanceActivityRepository
 import com.squareup.balance.activity.data.UnifiedActivityV2
@@ -22,7 +23,7 @@ import javax.inject.Inject
 /**
  * Handles the logic of retrieving and paginating through balance activities of a given type.
  */
-public class DisplayBalanceActivityWorkflow @Inject constructor(
+internal class DisplayBalanceActivityWorkflow @Inject constructor(
   private val balanceActivityRepository: BalanceActivityRepository,
   private val mapper: DisplayBalanceActivityMapper,
   private val merchantImageHelper: MerchantImageHelper,
@@ -81,9 +82,9 @@ public class DisplayBalanceActivityWorkflow @Inject constructor(
       }
       is ShowingBalanceActivities -> {
         val activityResults = mapper.mapToUiActivityList(
-          tab = state.type,
-          balanceActivity = state.balanceActivity,
-          selectedBundles = state.selectedBundleIds
+          tabType = state.type,
+          result = state.balanceActivity,
+          selectedBundleIds = state.selectedBundleIds
         )
 
         UiBalanceActivityResult.Success(activityResults)
@@ -112,9 +113,9 @@ public class DisplayBalanceActivityWorkflow @Inject constructor(
         // While more items load, the list already fetched stays visible, and isRefreshing reports
         // true.
         mapper.mapToUiActivityList(
-          tab = state.type,
-          balanceActivity = state.balanceActivity,
-          selectedBundles = state.selectedBundleIds
+          tabType = state.type,
+          result = state.balanceActivity,
+          selectedBundleIds = state.selectedBundleIds
         ).let {
           UiBalanceActivityResult.Success(it)
         }
@@ -172,7 +173,7 @@ public class DisplayBalanceActivityWorkflow @Inject constructor(
         // Goes back to a full fetch, which shows the loading result and isRefreshing true.
         this.state = FetchingBalanceActivity
       },
-      onOpenTransferReports = context.eventHandler {
+      onOpenTransferReports = context.eventHandler { it: Parcelable? ->
         setOutput(NavigateToTransferReports(it))
       }
     )

@@ -19,7 +19,7 @@ internal sealed class UiBalanceActivityResult : Parcelable {
     }
 
     internal companion object {
-      @JvmField val CREATOR: Creator<Success> = object : Creator<Success> {
+      @JvmField val CREATOR: Parcelable.Creator<Success> = object : Parcelable.Creator<Success> {
         override fun createFromParcel(parcel: Parcel) = parcel.run {
           // Reads mirror writeToParcel: the size comes first, then that many parcelables, so the
           // two orders must match.
@@ -51,7 +51,7 @@ internal sealed class UiBalanceActivityResult : Parcelable {
       return 0
     }
 
-    @JvmField val CREATOR: Creator<Loading> = object : Creator<Loading> {
+    @JvmField val CREATOR: Parcelable.Creator<Loading> = object : Parcelable.Creator<Loading> {
       override fun createFromParcel(parcel: Parcel): Loading {
         parcel.readInt()
         return Loading

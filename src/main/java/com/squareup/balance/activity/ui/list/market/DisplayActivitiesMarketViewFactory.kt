@@ -36,7 +36,7 @@ private typealias MosaicRender = DisplayActivitiesScreen.DisplayActivitiesScreen
  * Renders DisplayActivitiesScreenV2 as a Market header, a tab row and the child workflow, all in
  * one Mosaic root.
  */
-class DisplayActivitiesMarketViewFactory {
+internal class DisplayActivitiesMarketViewFactory {
   val viewFactory: ViewFactory<MosaicRender> = BuilderViewFactory(
       type = MosaicRender::class,
       viewConstructor = { initialRendering,
@@ -48,7 +48,7 @@ class DisplayActivitiesMarketViewFactory {
           ContextThemeWrapper(contextForNewView, com.squareup.noho.R.style.Theme_Noho).let { context ->
             Root(
                 context = context,
-                initialLocals = Locals.EMPTY.withEntry(MarketContext.BASE)
+                locals = Locals.EMPTY.withEntry(MarketContext.BASE)
             ).apply {
               id = com.squareup.workflow.pos.mosaic.R.id.mosaic_binding_root
             }
@@ -115,7 +115,7 @@ class DisplayActivitiesMarketViewFactory {
         marketTabs(
             tabs = screen.tabs,
             selectedTab = getSelectedTab(screen) ?: screen.tabs.first(),
-            id = com.squareup.balance.activity.impl.R.id.unified_activity_tab_container
+            tabLayoutId = com.squareup.balance.activity.impl.R.id.unified_activity_tab_container
         ) {
           // Every tab passed in must be a UnifiedActivityTab, or this cast throws when a tab is
           // tapped.

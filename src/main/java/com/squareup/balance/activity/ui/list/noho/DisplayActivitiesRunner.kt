@@ -30,7 +30,7 @@ import com.squareup.workflow1.ui.WorkflowViewStub
 /**
  * LayoutRunner that displays the balance activities screen.
  */
-class DisplayActivitiesRunner private constructor(private val view: View) :
+internal class DisplayActivitiesRunner private constructor(private val view: View) :
   LayoutRunner<DisplayActivitiesScreenV1> {
 
   private val tabLayout: TabLayout = view.findViewById(R.id.balance_activity_tab_layout)

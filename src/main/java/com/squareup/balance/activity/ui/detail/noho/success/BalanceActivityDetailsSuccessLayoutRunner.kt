@@ -129,7 +129,7 @@ class BalanceActivityDetailsSuccessLayoutRunner(
       MerchantImage.NotAvailable -> detailImage.setGone()
       is MerchantImage.RemoteImage -> {
         detailImage.setVisible()
-        merchantImageHelper.populate(detailImage, merchantImage.image, addBorder = true)
+        merchantImageHelper.populate(detailImage, merchantImage.image, isDetailView = true)
       }
     }
   }
@@ -149,15 +149,15 @@ class BalanceActivityDetailsSuccessLayoutRunner(
         ExpenseType.PersonalSelected -> {
           setVisible()
           updateSelection(
-            selected = PERSONAL,
-            animate = data.isUpdatingCategories
+            selectionStatus = PERSONAL,
+            isLoading = data.isUpdatingCategories
           )
         }
         ExpenseType.BusinessSelected -> {
           setVisible()
           updateSelection(
-            selected = BUSINESS,
-            animate = data.isUpdatingCategories
+            selectionStatus = BUSINESS,
+            isLoading = data.isUpdatingCategories
           )
         }
       }

@@ -110,7 +110,7 @@ internal class DisplayActivitiesListChildNohoRunner private constructor(
                   width = imageSize
                   height = imageSize
                 }
-                merchantImageHelper.populate(it, image, listRow = false)
+                merchantImageHelper.populate(it, image, isDetailView = false)
               }
             }
             row.setOnClickListener {
@@ -154,7 +154,7 @@ internal class DisplayActivitiesListChildNohoRunner private constructor(
         create(R.layout.balance_activities_empty) {
           val label = view.findViewById<NohoLabel>(R.id.balance_activity_empty_text)
           bind { _, message ->
-            label.text = message.message
+            label.setText(message.message)
             when (message.clickAction) {
               // Also resets the text appearance that the link case may have left on a reused view.
               UiBalanceActivity.MessageRow.ClickAction.NoAction -> {
