@@ -19,15 +19,16 @@ fun <P> UiModelContext<P>.marketHeader(
 
 /**
  * A header titled [text], laid out as [titleLayoutMode] says, with the nav icon button that
- * [navIcon] adds at its start (none when it is null).
+ * [navIcon] adds at its start (none when it is null); [block] sets the rest.
  */
-@JvmName("marketHeaderWithNavIcon")
 fun <P> UiModelContext<P>.marketHeader(
   text: TextModel<CharSequence>,
   titleLayoutMode: Header.TitleLayoutMode,
-  navIcon: (OneUiModelContext<Unit>.() -> Unit)?
+  navIcon: (OneUiModelContext<Unit>.() -> Unit)?,
+  block: MarketHeader.Model<P>.() -> Unit = {}
 ) {
-  marketHeader(text, titleLayoutMode, block = {
+  marketHeader(text, titleLayoutMode) {
     navIcon?.let { navIconButton(it) }
-  })
+    block()
+  }
 }
