@@ -2,6 +2,8 @@ package com.squareup.invoices.anvil
 
 import com.squareup.anvil.annotations.compat.MergeModules
 import com.squareup.buyerterminalcheckout.NoOpBuyerTerminalCheckoutModule
+import com.squareup.checkout.v2.data.cart.CartDataStoreModule
+import com.squareup.checkoutflow.core.buyercheckout.BuyerCartWorkflowModule
 import com.squareup.gatekeeper.ActivityGatekeepersModule
 import com.squareup.autosku.AutoSkuModule
 import com.squareup.autosku.AutoSkuReleaseModule
@@ -37,6 +39,8 @@ import dagger.Module
     AutoSkuModule::class,
     AutoSkuReleaseModule::class,
     BankLinkingStarterModule::class,
+    BuyerCartWorkflowModule::class,
+    CartDataStoreModule::class,
     GiftCardsSettingsModule::class,
     InvoicesAppletModule::class,
     ItemsAppletMainActivityModule::class,
