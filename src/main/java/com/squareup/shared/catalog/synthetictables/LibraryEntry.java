@@ -1,9 +1,11 @@
 package com.squareup.shared.catalog.synthetictables;
 
+import com.squareup.api.items.Discount;
 import com.squareup.api.items.Item;
 import com.squareup.api.items.Surcharge;
 import com.squareup.api.items.TicketGroup;
 import com.squareup.protos.common.Money;
+import com.squareup.shared.catalog.connectv2.models.CatalogMeasurementUnit;
 import com.squareup.shared.catalog.data.models.CatalogModelObjectType;
 
 /**
@@ -28,6 +30,13 @@ public final class LibraryEntry {
   private final Money minPrice;
   private final Money maxPrice;
   private final boolean hasVariationWithVariablePricing;
+  private final Money price;
+  private final String percentage;
+  private final Discount.DiscountType discountType;
+  private final Long duration;
+  private final CatalogMeasurementUnit catalogMeasurementUnit;
+  private final String defaultVariationId;
+  private final int soldOutVariationCount;
 
   public LibraryEntry(String objectId, CatalogModelObjectType type, String name,
       String abbreviation, String color, String imageUrl, String categoryId, Item.Type itemType,
@@ -55,6 +64,32 @@ public final class LibraryEntry {
       int ordinal, int itemCount, int variationCount, int ticketTemplateCount,
       TicketGroup.NamingMethod namingMethod, Surcharge.CalculationType surchargeCalculationType,
       Money minPrice, Money maxPrice, boolean hasVariationWithVariablePricing) {
+    this(objectId, type, name, abbreviation, color, imageUrl, categoryId, itemType, ordinal,
+        itemCount, variationCount, ticketTemplateCount, namingMethod, surchargeCalculationType,
+        minPrice, maxPrice, hasVariationWithVariablePricing, null, null, null, null, null, null, 0);
+  }
+
+  /**
+   * An entry with what the list shows of its object besides: its price (an item's single fixed
+   * price, a discount's or service charge's amount), a discount's or service charge's percentage,
+   * a discount's type, a service's duration, the measurement unit its variations are sold in, its
+   * single variation's id and how many of its variations are sold out.
+   */
+  public LibraryEntry(String objectId, CatalogModelObjectType type, String name,
+      String abbreviation, String color, String imageUrl, String categoryId, Item.Type itemType,
+      int ordinal, int itemCount, int variationCount, int ticketTemplateCount,
+      TicketGroup.NamingMethod namingMethod, Surcharge.CalculationType surchargeCalculationType,
+      Money minPrice, Money maxPrice, boolean hasVariationWithVariablePricing, Money price,
+      String percentage, Discount.DiscountType discountType, Long duration,
+      CatalogMeasurementUnit catalogMeasurementUnit, String defaultVariationId,
+      int soldOutVariationCount) {
+    this.price = price;
+    this.percentage = percentage;
+    this.discountType = discountType;
+    this.duration = duration;
+    this.catalogMeasurementUnit = catalogMeasurementUnit;
+    this.defaultVariationId = defaultVariationId;
+    this.soldOutVariationCount = soldOutVariationCount;
     this.minPrice = minPrice;
     this.maxPrice = maxPrice;
     this.hasVariationWithVariablePricing = hasVariationWithVariablePricing;
@@ -139,6 +174,39 @@ public final class LibraryEntry {
 
   public boolean hasVariationWithVariablePricing() {
     return hasVariationWithVariablePricing;
+  }
+
+  /** An item's single fixed price, or a discount's or service charge's amount; else null. */
+  public Money getPrice() {
+    return price;
+  }
+
+  /** A discount's or service charge's percentage, or null. */
+  public String getPercentage() {
+    return percentage;
+  }
+
+  public Discount.DiscountType getDiscountType() {
+    return discountType;
+  }
+
+  /** A service's duration in milliseconds, when it has a single variation; else null. */
+  public Long getDuration() {
+    return duration;
+  }
+
+  /** The measurement unit all the item's variations are sold in, or null. */
+  public CatalogMeasurementUnit getCatalogMeasurementUnit() {
+    return catalogMeasurementUnit;
+  }
+
+  /** The id of the item's variation when it has exactly one, else null. */
+  public String getDefaultVariationId() {
+    return defaultVariationId;
+  }
+
+  public int getSoldOutVariationCount() {
+    return soldOutVariationCount;
   }
 
   public int getTicketTemplateCount() {

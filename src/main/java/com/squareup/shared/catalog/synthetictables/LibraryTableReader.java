@@ -1,11 +1,15 @@
 package com.squareup.shared.catalog.synthetictables;
 
+import com.squareup.api.items.Discount;
 import com.squareup.api.items.Item;
 import com.squareup.api.items.Surcharge;
 import com.squareup.api.items.TicketGroup;
 import com.squareup.shared.catalog.ObjectsTable;
 import com.squareup.protos.common.Money;
+import com.squareup.shared.catalog.connectv2.models.CatalogMeasurementUnit;
+import com.squareup.shared.catalog.connectv2.tables.ConnectV2ObjectsTable;
 import com.squareup.shared.catalog.data.models.CatalogModelObjectType;
+import com.squareup.shared.catalog.models.CatalogDiscount;
 import com.squareup.shared.catalog.models.CatalogItemVariation;
 import com.squareup.shared.catalog.models.CatalogItemImage;
 import com.squareup.shared.catalog.models.CatalogObject;
@@ -247,17 +251,60 @@ public class LibraryTableReader implements SyntheticTableReader {
     Money minPrice = null;
     Money maxPrice = null;
     boolean hasVariablePricing = false;
+    Money price = null;
+    String percentage = null;
+    Discount.DiscountType discountType = null;
+    Long duration = null;
+    CatalogMeasurementUnit measurementUnit = null;
+    String defaultVariationId = null;
+    int soldOutCount = 0;
     if (type == CatalogModelObjectType.ITEM) {
-      for (CatalogObject<?> object : ObjectsTable.instance()
-          .selectByTypeAndReference(db, CatalogObjectType.ITEM_VARIATION, id)) {
+      List<CatalogObject<?>> variations = new ArrayList<>(ObjectsTable.instance()
+          .selectByTypeAndReference(db, CatalogObjectType.ITEM_VARIATION, id));
+      String unitToken = null;
+      boolean oneUnit = true;
+      for (CatalogObject<?> object : variations) {
         CatalogItemVariation variation = (CatalogItemVariation) object;
-        Money price = variation.getPrice();
-        if (price == null || price.amount == null || variation.isVariablePricing()) {
+        if (variation.isSoldOut()) soldOutCount++;
+        String token = variation.getCatalogMeasurementUnitToken();
+        if (object == variations.get(0)) {
+          unitToken = token;
+        } else if (unitToken == null ? token != null : !unitToken.equals(token)) {
+          oneUnit = false;
+        }
+        Money variationPrice = variation.getPrice();
+        if (variationPrice == null || variationPrice.amount == null
+            || variation.isVariablePricing()) {
           hasVariablePricing = true;
           continue;
         }
-        if (minPrice == null || price.amount < minPrice.amount) minPrice = price;
-        if (maxPrice == null || price.amount > maxPrice.amount) maxPrice = price;
+        if (minPrice == null || variationPrice.amount < minPrice.amount) minPrice = variationPrice;
+        if (maxPrice == null || variationPrice.amount > maxPrice.amount) maxPrice = variationPrice;
+      }
+      if (oneUnit && unitToken != null) {
+        measurementUnit = ConnectV2ObjectsTable.instance()
+            .select(db, CatalogMeasurementUnit.class, unitToken);
+      }
+      if (variations.size() == 1) {
+        CatalogItemVariation variation = (CatalogItemVariation) variations.get(0);
+        defaultVariationId = variation.getId();
+        if (!hasVariablePricing) price = minPrice;
+        if (itemType == Item.Type.APPOINTMENTS_SERVICE) duration = variation.getDuration();
+      }
+    } else if (type == CatalogModelObjectType.DISCOUNT) {
+      CatalogObject<?> object = ObjectsTable.instance().select(db, id);
+      if (object instanceof CatalogDiscount) {
+        CatalogDiscount discount = (CatalogDiscount) object;
+        price = discount.getAmount();
+        percentage = discount.getPercentage();
+        discountType = discount.getDiscountType();
+      }
+    } else if (type == CatalogModelObjectType.SURCHARGE) {
+      CatalogObject<?> object = ObjectsTable.instance().select(db, id);
+      if (object instanceof CatalogSurcharge) {
+        CatalogSurcharge surcharge = (CatalogSurcharge) object;
+        price = surcharge.getAmount();
+        percentage = surcharge.getPercentage();
       }
     }
     return new LibraryEntry(id, type, cursor.getString(3), cursor.getString(4),
@@ -265,7 +312,8 @@ public class LibraryTableReader implements SyntheticTableReader {
         itemCount, variationCount, templateCount,
         cursor.isNull(9) ? null : TicketGroup.NamingMethod.fromValue((int) cursor.getLong(9)),
         cursor.isNull(10) ? null : Surcharge.CalculationType.fromValue((int) cursor.getLong(10)),
-        minPrice, maxPrice, hasVariablePricing);
+        minPrice, maxPrice, hasVariablePricing, price, percentage, discountType, duration,
+        measurementUnit, defaultVariationId, soldOutCount);
   }
 
   private static int countItemsIn(SQLDatabase db, String categoryId) {

@@ -24,7 +24,7 @@ public fun LibraryObjectType.updateEventObjectTypes(): Array<CatalogModelObjectT
  * An empty array throws in reduce. Duplicates are kept, and order follows the input: [ITEM,
  * DISCOUNT] gives ITEM, ITEM_IMAGE, ITEM_VARIATION, DISCOUNT.
  */
-public fun Array<LibraryObjectType>.updateEventObjectTypes(): Array<CatalogModelObjectType> =
+public fun Array<out LibraryObjectType>.updateEventObjectTypes(): Array<CatalogModelObjectType> =
   this
     .map(LibraryObjectType::updateEventObjectTypes)
     .reduce { acc, array -> acc + array }

@@ -65,10 +65,10 @@ internal fun String?.isNotNullOrBlank(): Boolean = isNullOrBlank().not()
 internal fun ItemSuggestion.toLibraryItem(): LibraryItem =
   LibraryItem.ItemSuggestion(
     commonData = LibraryItemCommonData(
-      id = BackingId.Id("item-suggestion-${getIconText()}-${getName()}-${getAmount()}"),
-      name = getName(),
-      price = Money(getAmount(), getCurrencyCode()),
-      iconText = getIconText(),
+      objectId = BackingId.Id("item-suggestion-$iconText-$name-$amount"),
+      name = name,
+      price = Money(amount, currencyCode),
+      iconText = iconText,
     ),
   )
 
@@ -151,13 +151,15 @@ class RealLibraryItemsDataStore @Inject constructor(
   }
 
   override suspend fun getLibraryItemDetail(itemId: BackingId): LibraryItemDetail {
-    return cogsInstance.usingLocal { local ->
+    return cogsInstance.usingLocal {
+      val local = this
       local.findById(CatalogItem::class.java, itemId.requireValue()).toLibraryItemDetail(local)
     }
   }
 
   override suspend fun getLibraryDiscountDetail(discountId: BackingId): LibraryDiscountDetail {
-    return cogsInstance.usingLocal { local ->
+    return cogsInstance.usingLocal {
+      val local = this
       local.findById(CatalogDiscount::class.java, discountId.requireValue()).toLibraryDiscountDetail()
     }
   }
@@ -338,7 +340,8 @@ class RealLibraryItemsDataStore @Inject constructor(
   override suspend fun lookupSkusForBarcode(
     barcode: Barcode
   ): List<LibrarySkuLookupResult> {
-    return cogsInstance.usingLocal { local ->
+    return cogsInstance.usingLocal {
+      val local = this
       val supportedItemTypes = settings.supportedCatalogItemTypesExcluding(GIFT_CARD)
 
       local.getSyntheticTableReader(ItemVariationLookupTableReader::class.java)
@@ -376,7 +379,8 @@ class RealLibraryItemsDataStore @Inject constructor(
   ): LibraryItemCursor {
     // The cursor and both caches are all built inside one usingLocal block, so they read the same
     // local catalog.
-    return cogsInstance.usingLocal { local ->
+    return cogsInstance.usingLocal {
+      val local = this
       val cursor = block(local.getSyntheticTableReader(LibraryTableReader::class.java))
 
       // The discount cache is built only when the caller asks for it. Otherwise EMPTY is used, so

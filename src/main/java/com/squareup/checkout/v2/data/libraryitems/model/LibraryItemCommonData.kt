@@ -15,5 +15,6 @@ data class LibraryItemCommonData(
   val price: Money? = null,
   val abbreviation: String? = null,
   val displayColor: String = "",
-  val categoryId: String? = null
+  val categoryId: String? = null,
+  val iconText: String? = null
 ) : Parcelable

@@ -39,6 +39,8 @@ fun Item.Type.toLibraryItemType(): LibraryItemType =
     Item.Type.REGULAR -> LibraryItemType.REGULAR
     Item.Type.GIFT_CARD -> LibraryItemType.GIFT_CARD
     Item.Type.APPOINTMENTS_SERVICE -> LibraryItemType.APPOINTMENTS_SERVICE
+    // Class tickets, restaurant and retail items are sold as items like regular ones.
+    Item.Type.CLASS_TICKET, Item.Type.RESTAURANT_ITEM, Item.Type.RETAIL_ITEM -> LibraryItemType.REGULAR
   }
 
 private fun LibraryEntry.toDiscountLibraryItem(
