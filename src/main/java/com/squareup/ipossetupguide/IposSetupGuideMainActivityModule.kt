@@ -18,7 +18,7 @@ abstract class IposSetupGuideMainActivityModule {
    * bound in LoggedInScope by IposSetupGuideLoggedInModule.
    */
   @Binds
-  abstract fun provideSetupGuideLogger(
+  internal abstract fun provideSetupGuideLogger(
     iposLogger: IposSetupGuideLogger
   ): SetupGuideLogger
 }

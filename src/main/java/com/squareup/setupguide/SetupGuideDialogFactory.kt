@@ -9,7 +9,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 internal class SetupGuideDialogFactory(
-  private val screens: Observable<Screen>
+  private val screens: Observable<Screen<*, *>>
 ) : DialogFactory {
 
   /**

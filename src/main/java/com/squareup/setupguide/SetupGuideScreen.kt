@@ -22,11 +22,11 @@ import com.squareup.workflow1.ui.LayoutRunner
 import com.squareup.workflow1.ui.ViewFactory
 import com.squareup.setupguide.R as publicR
 
-@ViewLayerHint(NamedSpot.RIGHT)
+@ViewLayerHint(spot = NamedSpot.RIGHT)
 data class SetupGuideScreen(
   override val displayData: SetupGuideDisplayData,
   val eventHandler: (Event) -> Unit
-) : DisplayDataRenderingBase<SetupGuideDisplayData>(), LayerViewRendering<SetupGuideScreen> {
+) : DisplayDataRenderingBase<SetupGuideScreen.SetupGuideDisplayData>(), LayerViewRendering<SetupGuideScreen> {
   sealed class Event {
     data class ContentTapped(val contentIndex: Int, val actionName: CharSequence) : Event()
     object OrderReaderCardTapped : Event()
@@ -51,7 +51,7 @@ data class SetupGuideScreen(
     val showOrderReaderCard: Boolean,
     val showSubUpgradeCard: Boolean,
     val showDismissalMenu: Boolean,
-    val actionBarGlyph: GlyphTypeface.Glyph
+    val actionBarGlyph: GlyphTypeface.Glyph?
   )
 
   /**
@@ -87,14 +87,12 @@ data class SetupGuideScreen(
       collapsingAppBarLayout.apply {
         // A null title is used when there is no business intro, and the value then falls back to
         // the generic setup text.
-        setHeaderTitle(
+        headerTitle =
             if (rendering.displayData.showBusinessIntro) resources.getString(R.string.welcome)
             else null
-        )
-        setHeaderValue(
+        headerValue =
             if (rendering.displayData.showBusinessIntro) rendering.displayData.name
             else resources.getString(R.string.lets_get_setup)
-        )
         actionBarText = resources.getString(publicR.string.setup_guide)
         actionBarGlyph = rendering.displayData.actionBarGlyph
 
@@ -177,7 +175,7 @@ data class SetupGuideScreen(
     onClick: (CharSequence) -> Unit
   ): SetupGuideRow = SetupGuideRow.inflateWithParent(parent, isLastRow).apply {
     title = resources.getText(contentScreenData.titleId)
-    setSubtitle(resources.getText(contentScreenData.subtitleId))
+    subtitle = resources.getText(contentScreenData.subtitleId)
     setIcon(contentScreenData.iconId)
     setOnClickListener(object : DebouncedOnClickListener() {
       override fun doClick(v: View) {

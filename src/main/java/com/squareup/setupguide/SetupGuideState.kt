@@ -451,9 +451,9 @@ fun SetupGuideContent.toContentScreenData(animateAway: Boolean) =
 fun SetupGuideContent.PreCheck?.toPreCheckScreenData() =
   this?.let {
     ContentScreenData.PreCheckScreenData(
-      actionItemName = it.dependsOn.actionItemName,
-      preCheckFailedTitle = it.preCheckFailTitleId,
-      preCheckFailedSubtitle = it.preCheckFailActionId,
-      preCheckFailedIconId = it.dependsOn.iconId
+      dependsOn = it.dependsOn.actionItemName,
+      preCheckFailTitleId = it.preCheckFailTitleId,
+      preCheckFailActionId = it.preCheckFailActionId,
+      preCheckIconId = it.dependsOn.iconId
     )
   }

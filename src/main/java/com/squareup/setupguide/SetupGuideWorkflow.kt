@@ -103,7 +103,7 @@ class SetupGuideWorkflow @Inject constructor(
     return SetupGuideScreen(SetupGuideScreen.SetupGuideDisplayData(loading,
         state.content,
         state.progress,
-        merchantLocationSettings.name,
+        merchantLocationSettings.name.orEmpty(),
         config.showBusinessIntro,
         state.showIntroCard,
         state.showOrderReaderCard,
@@ -188,10 +188,10 @@ class SetupGuideWorkflow @Inject constructor(
             }
           }
         }
-        toPosLayer(screen, BODY)
+        screen.toPosLayer(BODY)
       }
       state == LoadFailed ->
-        toPosLayer(screen, BODY)
+        screen.toPosLayer(BODY)
       state is ViewingSetupGuide -> {
         // combineLatest emits nothing until all three sources have emitted once, then re-emits on
         // any change. BUFFER keeps every emission.
@@ -231,7 +231,7 @@ class SetupGuideWorkflow @Inject constructor(
             .map { it.actionItemName }
         // Runs on every render while viewing, with an empty list when nothing is animating away.
         setupGuideCache.markAsCompleted(completedItems)
-        return toPosLayer(screen, BODY)
+        return screen.toPosLayer(BODY)
       }
       state is VerifyingPreCheck -> {
         context.runningWorker(
@@ -267,7 +267,7 @@ class SetupGuideWorkflow @Inject constructor(
             }
           }
         }
-        toPosLayer(screen, BODY)
+        screen.toPosLayer(BODY)
       }
       else -> when (state) {
         is ViewingSetupGuidePreCheckDialog -> {
@@ -305,8 +305,8 @@ class SetupGuideWorkflow @Inject constructor(
           PosLayering.dialogStack(screen, dialog = dialogScreen.asLegacyScreen())
         }
         is GuideCompleteDialog -> {
-          val dialogScreen = SetupCompleteDialogScreen(context.eventHandler {
-            when (it) {
+          val dialogScreen = SetupCompleteDialogScreen(context.eventHandler { event ->
+            when (event) {
               OkayClicked -> setOutput(Finished)
             }
           })
@@ -376,7 +376,7 @@ class SetupGuideWorkflow @Inject constructor(
     // shown.
     val content = config.content.filter { it.actionItemName in filteredItems }
         .map {
-          toContentScreenData(it, actionItemMap[it.actionItemName] == JUST_COMPLETED)
+          it.toContentScreenData(actionItemMap[it.actionItemName] == JUST_COMPLETED)
         }
     // The overflow menu needs at least one finished item and a guide that is not yet dismissed.
     val canShowOverflowMenu =
@@ -385,7 +385,7 @@ class SetupGuideWorkflow @Inject constructor(
       ) && !setupGuideDismissal.isDismissed
     return ViewingSetupGuide(
         content,
-        getProgress(actionItemMap),
+        actionItemMap.getProgress(),
         canShowOverflowMenu,
         showIntroCard,
         showOrderReaderCard,

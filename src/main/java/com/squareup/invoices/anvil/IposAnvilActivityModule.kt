@@ -21,6 +21,7 @@ import com.squareup.balance.asdefault.notifications.StoredBalanceAsDefaultNotifi
 import com.squareup.balance.asdefault.StoredBalanceAsDefaultSettingsModule
 import com.squareup.dagger.ActivityScope
 import com.squareup.invoices.InvoicesAppletModule
+import com.squareup.ipossetupguide.IposSetupGuideMainActivityModule
 import com.squareup.rootcontainer.RootContainerModule
 import dagger.Module
 
@@ -39,6 +40,7 @@ import dagger.Module
     BankLinkingStarterModule::class,
     GiftCardsSettingsModule::class,
     InvoicesAppletModule::class,
+    IposSetupGuideMainActivityModule::class,
     ItemsAppletMainActivityModule::class,
     LegacyOrderEntryPagesMainActivityModule::class,
     NoCrossLocationTransactionsModule::class,
