@@ -24,5 +24,10 @@ interface Action : OrdersSdkModel<com.squareup.protos.client.orders.Action> {
     MARK_DELIVERED,
     BUY_SHIPPING_LABEL,
     CANCEL_WITH_AUTHORIZED_PAYMENT,
+    ;
+
+    /** The proto's type of the same name. */
+    val protoEnum: com.squareup.protos.client.orders.Action.Type
+      get() = com.squareup.protos.client.orders.Action.Type.valueOf(name)
   }
 }

@@ -57,27 +57,27 @@ fun HandleSuccess<PerformFulfillmentActionResponse>.toFulfillmentDataResponse():
 
 fun ShowFailure<SearchOrdersResponse>.toSearchOrdersFailureResponse() =
   OrdersSdkResponse.Failure<List<Order>>(
-    category = received.toSdkError(okayResponse?.status)
+    error = received.toSdkError(okayResponse?.status)
   )
 
 fun ShowFailure<GetOrderResponse>.toGetOrderFailureResponse() =
   OrdersSdkResponse.Failure<Order>(
-    category = received.toSdkError(okayResponse?.status)
+    error = received.toSdkError(okayResponse?.status)
   )
 
 fun ShowFailure<CreateOrderResponse>.toCreateOrderFailureResponse() =
   OrdersSdkResponse.Failure<Order>(
-    category = received.toSdkError()
+    error = received.toSdkError()
   )
 
 fun ShowFailure<UpdateOrderResponse>.toUpdateOrderFailureResponse() =
   OrdersSdkResponse.Failure<Order>(
-    category = received.toSdkError(okayResponse?.status)
+    error = received.toSdkError(okayResponse?.status)
   )
 
 fun ShowFailure<PerformFulfillmentActionResponse>.toPerformFulfillmentActionFailureResponse() =
   OrdersSdkResponse.Failure<Order>(
-    category = received.toSdkError(okayResponse?.status)
+    error = received.toSdkError(okayResponse?.status)
   )
 
 /**
