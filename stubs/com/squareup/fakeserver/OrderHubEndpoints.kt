@@ -1,16 +1,24 @@
 // Part of the back-end stand-in: the order hub's orders. Each account's orders are kept by id;
 // searches page through them newest first (open ones, or completed and canceled ones), and an
-// update replaces an order only when it names the order's current version, bumping it.
+// update replaces an order only when it names the order's current version, bumping it. A create
+// stores a new order at version 1; fulfillment actions move the named fulfillments' states, again
+// only at the order's current version.
 package com.squareup.fakeserver
 
 import com.squareup.orders.model.Order
+import com.squareup.protos.client.orders.Action
+import com.squareup.protos.client.orders.CreateOrderRequest
+import com.squareup.protos.client.orders.CreateOrderResponse
 import com.squareup.protos.client.orders.GetOrderRequest
 import com.squareup.protos.client.orders.GetOrderResponse
+import com.squareup.protos.client.orders.PerformFulfillmentActionRequest
+import com.squareup.protos.client.orders.PerformFulfillmentActionResponse
 import com.squareup.protos.client.orders.SearchOrdersRequest
 import com.squareup.protos.client.orders.SearchOrdersResponse
 import com.squareup.protos.client.orders.UpdateOrderRequest
 import com.squareup.protos.client.orders.UpdateOrderResponse
 import java.time.OffsetDateTime
+import java.util.UUID
 
 object OrderHubEndpoints : Endpoints {
   private const val DEFAULT_PAGE_SIZE = 50
@@ -48,6 +56,49 @@ object OrderHubEndpoints : Endpoints {
         .build()
       orders.getValue(account)[current.id!!] = stored
       return stored to true
+    }
+
+    /** Stores [order] as new, with an id when it has none, at version 1. */
+    @Synchronized
+    fun create(account: String, order: Order): Order {
+      val now = OffsetDateTime.now().toString()
+      val created = order.newBuilder()
+        .id(order.id ?: UUID.randomUUID().toString())
+        .version(1)
+        .created_at(now)
+        .updated_at(now)
+        .build()
+      addOrder(account, created)
+      return created
+    }
+
+    /**
+     * Moves each named fulfillment to the state its action leads to, as [update] does: null when
+     * the order is unknown, false when [version] is old.
+     */
+    @Synchronized
+    fun performFulfillmentActions(
+      account: String,
+      id: String,
+      version: Int?,
+      actions: List<Pair<String?, Action.Type?>>
+    ): Pair<Order?, Boolean> {
+      val current = orders[account]?.get(id) ?: return null to false
+      val fulfillments = current.fulfillments.map { fulfillment ->
+        actions.filter { it.first == fulfillment.uid }.fold(fulfillment) { f, (_, type) ->
+          type?.fulfillmentState()?.let { f.newBuilder().state(it).build() } ?: f
+        }
+      }
+      return update(account, current.newBuilder().version(version).fulfillments(fulfillments).build())
+    }
+
+    private fun Action.Type.fulfillmentState(): Order.Fulfillment.State? = when (this) {
+      Action.Type.ACCEPT, Action.Type.MARK_IN_PROGRESS -> Order.Fulfillment.State.RESERVED
+      Action.Type.MARK_READY -> Order.Fulfillment.State.PREPARED
+      Action.Type.MARK_PICKED_UP, Action.Type.MARK_SHIPPED, Action.Type.MARK_DELIVERED,
+      Action.Type.COMPLETE -> Order.Fulfillment.State.COMPLETED
+      Action.Type.CANCEL, Action.Type.CANCEL_WITH_AUTHORIZED_PAYMENT -> Order.Fulfillment.State.CANCELED
+      Action.Type.UNKNOWN, Action.Type.BUY_SHIPPING_LABEL -> null
     }
 
     private fun Order.isClosed(): Boolean = state == Order.State.COMPLETED || state == Order.State.CANCELED
@@ -90,6 +141,24 @@ object OrderHubEndpoints : Endpoints {
         stored == null -> Reply.error(404, "no order ${order.id}")
         !updated -> Reply.error(409, "order ${order.id} is at version ${stored.version}")
         else -> protoReply(UpdateOrderResponse.ADAPTER, UpdateOrderResponse(order = stored))
+      }
+    }
+    server.route("POST", "/1.0/orders/create-order", authenticated = true) { request ->
+      val order = request.proto(CreateOrderRequest.ADAPTER).order ?: throw BadRequest("no order")
+      val created = store(server).create(request.session!!.account, order)
+      protoReply(CreateOrderResponse.ADAPTER, CreateOrderResponse(order = created))
+    }
+    server.route("POST", "/1.0/orders/perform-fulfillment-action", authenticated = true) { request ->
+      val perform = request.proto(PerformFulfillmentActionRequest.ADAPTER)
+      val id = perform.order_id ?: throw BadRequest("no order id")
+      val (stored, updated) = store(server).performFulfillmentActions(
+        request.session!!.account, id, perform.order_version,
+        perform.actions.map { it.fulfillment_uid to it.type }
+      )
+      when {
+        stored == null -> Reply.error(404, "no order $id")
+        !updated -> Reply.error(409, "order $id is at version ${stored.version}")
+        else -> protoReply(PerformFulfillmentActionResponse.ADAPTER, PerformFulfillmentActionResponse(order = stored))
       }
     }
   }

@@ -14,6 +14,7 @@ import com.squareup.wire.internal.Internal;
 
 import java.io.IOException;
 
+import com.squareup.protos.client.orders.OrdersError;
 import okio.ByteString;
 
 /**
@@ -45,15 +46,27 @@ public final class Status extends AndroidMessage<Status, Status.Builder> {
   )
   public final String localized_description;
 
+  /** The orders service's reason for a rejection, when the orders service answered. */
+  @WireField(
+      tag = 1000,
+      adapter = "com.squareup.protos.client.orders.OrdersError#ADAPTER"
+  )
+  public final OrdersError ext_orders_error;
+
   public Status(Boolean success, String localized_title, String localized_description) {
     this(success, localized_title, localized_description, ByteString.EMPTY);
   }
 
   public Status(Boolean success, String localized_title, String localized_description, ByteString unknownFields) {
+    this(success, localized_title, localized_description, null, unknownFields);
+  }
+
+  public Status(Boolean success, String localized_title, String localized_description, OrdersError ext_orders_error, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.success = success;
     this.localized_title = localized_title;
     this.localized_description = localized_description;
+    this.ext_orders_error = ext_orders_error;
   }
 
   @Override
@@ -62,6 +75,7 @@ public final class Status extends AndroidMessage<Status, Status.Builder> {
     builder.success = success;
     builder.localized_title = localized_title;
     builder.localized_description = localized_description;
+    builder.ext_orders_error = ext_orders_error;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -74,7 +88,8 @@ public final class Status extends AndroidMessage<Status, Status.Builder> {
     return Internal.equals(unknownFields(), o.unknownFields())
         && Internal.equals(success, o.success)
         && Internal.equals(localized_title, o.localized_title)
-        && Internal.equals(localized_description, o.localized_description);
+        && Internal.equals(localized_description, o.localized_description)
+        && Internal.equals(ext_orders_error, o.ext_orders_error);
   }
 
   @Override
@@ -85,6 +100,7 @@ public final class Status extends AndroidMessage<Status, Status.Builder> {
       result = result * 37 + (success != null ? success.hashCode() : 0);
       result = result * 37 + (localized_title != null ? localized_title.hashCode() : 0);
       result = result * 37 + (localized_description != null ? localized_description.hashCode() : 0);
+      result = result * 37 + (ext_orders_error != null ? ext_orders_error.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -96,6 +112,7 @@ public final class Status extends AndroidMessage<Status, Status.Builder> {
     if (success != null) builder.append(", success=").append(success);
     if (localized_title != null) builder.append(", localized_title=").append(Internal.sanitize(localized_title));
     if (localized_description != null) builder.append(", localized_description=").append(Internal.sanitize(localized_description));
+    if (ext_orders_error != null) builder.append(", ext_orders_error=").append(ext_orders_error);
     return builder.replace(0, 2, "Status{").append('}').toString();
   }
 
@@ -105,6 +122,8 @@ public final class Status extends AndroidMessage<Status, Status.Builder> {
     public String localized_title;
 
     public String localized_description;
+
+    public OrdersError ext_orders_error;
 
     public Builder() {
     }
@@ -124,9 +143,14 @@ public final class Status extends AndroidMessage<Status, Status.Builder> {
       return this;
     }
 
+    public Builder ext_orders_error(OrdersError ext_orders_error) {
+      this.ext_orders_error = ext_orders_error;
+      return this;
+    }
+
     @Override
     public Status build() {
-      return new Status(success, localized_title, localized_description, super.buildUnknownFields());
+      return new Status(success, localized_title, localized_description, ext_orders_error, super.buildUnknownFields());
     }
   }
 
@@ -142,6 +166,7 @@ public final class Status extends AndroidMessage<Status, Status.Builder> {
       size += ProtoAdapter.BOOL.encodedSizeWithTag(1, value.success);
       size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.localized_title);
       size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.localized_description);
+      size += OrdersError.ADAPTER.encodedSizeWithTag(1000, value.ext_orders_error);
       return size + value.unknownFields().size();
     }
 
@@ -150,6 +175,7 @@ public final class Status extends AndroidMessage<Status, Status.Builder> {
       ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.success);
       ProtoAdapter.STRING.encodeWithTag(writer, 2, value.localized_title);
       ProtoAdapter.STRING.encodeWithTag(writer, 3, value.localized_description);
+      OrdersError.ADAPTER.encodeWithTag(writer, 1000, value.ext_orders_error);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -162,6 +188,7 @@ public final class Status extends AndroidMessage<Status, Status.Builder> {
           case 1: builder.success(ProtoAdapter.BOOL.decode(reader)); break;
           case 2: builder.localized_title(ProtoAdapter.STRING.decode(reader)); break;
           case 3: builder.localized_description(ProtoAdapter.STRING.decode(reader)); break;
+          case 1000: builder.ext_orders_error(OrdersError.ADAPTER.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
           }

@@ -13,11 +13,15 @@ import okio.ByteString
 class GetOrderResponse(
   @field:WireField(tag = 1, adapter = "com.squareup.orders.model.Order#ADAPTER")
   @JvmField val order: com.squareup.orders.model.Order? = null,
+  /** Whether the request succeeded; a rejection may carry the orders error. */
+  @field:WireField(tag = 2, adapter = "com.squareup.protos.client.Status#ADAPTER")
+  @JvmField val status: com.squareup.protos.client.Status? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<GetOrderResponse, GetOrderResponse.Builder>(ADAPTER, unknownFields) {
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.order = order
+    builder.status = status
     builder.addUnknownFields(unknownFields)
     return builder
   }
@@ -26,7 +30,8 @@ class GetOrderResponse(
     if (other === this) return true
     if (other !is GetOrderResponse) return false
     return unknownFields == other.unknownFields &&
-      order == other.order
+      order == other.order &&
+      status == other.status
   }
 
   override fun hashCode(): Int {
@@ -34,6 +39,7 @@ class GetOrderResponse(
     if (result == 0) {
       result = unknownFields.hashCode()
       result = result * 37 + order.hashCode()
+      result = result * 37 + status.hashCode()
       hashCode = result
     }
     return result
@@ -41,13 +47,19 @@ class GetOrderResponse(
 
   class Builder : Message.Builder<GetOrderResponse, Builder>() {
     @JvmField var order: com.squareup.orders.model.Order? = null
+    @JvmField var status: com.squareup.protos.client.Status? = null
 
     fun order(order: com.squareup.orders.model.Order?): Builder {
       this.order = order
       return this
     }
 
-    override fun build(): GetOrderResponse = GetOrderResponse(order, buildUnknownFields())
+    fun status(status: com.squareup.protos.client.Status?): Builder {
+      this.status = status
+      return this
+    }
+
+    override fun build(): GetOrderResponse = GetOrderResponse(order, status, buildUnknownFields())
   }
 
   companion object {
@@ -57,22 +69,26 @@ class GetOrderResponse(
     ) {
       override fun encodedSize(value: GetOrderResponse): Int =
         com.squareup.orders.model.Order.ADAPTER.encodedSizeWithTag(1, value.order) +
+        com.squareup.protos.client.Status.ADAPTER.encodedSizeWithTag(2, value.status) +
         value.unknownFields.size
 
       override fun encode(writer: ProtoWriter, value: GetOrderResponse) {
         com.squareup.orders.model.Order.ADAPTER.encodeWithTag(writer, 1, value.order)
+        com.squareup.protos.client.Status.ADAPTER.encodeWithTag(writer, 2, value.status)
         writer.writeBytes(value.unknownFields)
       }
 
       override fun decode(reader: ProtoReader): GetOrderResponse {
         var order: com.squareup.orders.model.Order? = null
+        var status: com.squareup.protos.client.Status? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> order = com.squareup.orders.model.Order.ADAPTER.decode(reader)
+            2 -> status = com.squareup.protos.client.Status.ADAPTER.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
-        return GetOrderResponse(order, unknownFields)
+        return GetOrderResponse(order, status, unknownFields)
       }
 
       override fun redact(value: GetOrderResponse): GetOrderResponse = value.newBuilder().clearUnknownFields().build()

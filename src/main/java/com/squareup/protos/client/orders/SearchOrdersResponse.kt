@@ -15,12 +15,16 @@ class SearchOrdersResponse(
   @JvmField val orders: List<com.squareup.orders.model.Order> = emptyList(),
   @field:WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
   @JvmField val cursor: String? = null,
+  /** Whether the request succeeded; a rejection may carry the orders error. */
+  @field:WireField(tag = 3, adapter = "com.squareup.protos.client.Status#ADAPTER")
+  @JvmField val status: com.squareup.protos.client.Status? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<SearchOrdersResponse, SearchOrdersResponse.Builder>(ADAPTER, unknownFields) {
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.orders = orders
     builder.cursor = cursor
+    builder.status = status
     builder.addUnknownFields(unknownFields)
     return builder
   }
@@ -30,7 +34,8 @@ class SearchOrdersResponse(
     if (other !is SearchOrdersResponse) return false
     return unknownFields == other.unknownFields &&
       orders == other.orders &&
-      cursor == other.cursor
+      cursor == other.cursor &&
+      status == other.status
   }
 
   override fun hashCode(): Int {
@@ -39,6 +44,7 @@ class SearchOrdersResponse(
       result = unknownFields.hashCode()
       result = result * 37 + orders.hashCode()
       result = result * 37 + cursor.hashCode()
+      result = result * 37 + status.hashCode()
       hashCode = result
     }
     return result
@@ -47,9 +53,10 @@ class SearchOrdersResponse(
   class Builder : Message.Builder<SearchOrdersResponse, Builder>() {
     @JvmField var orders: List<com.squareup.orders.model.Order> = emptyList()
     @JvmField var cursor: String? = null
+    @JvmField var status: com.squareup.protos.client.Status? = null
 
     fun orders(orders: List<com.squareup.orders.model.Order>): Builder {
-      this.orders = orders
+      this.orders = orders.toList()
       return this
     }
 
@@ -58,7 +65,12 @@ class SearchOrdersResponse(
       return this
     }
 
-    override fun build(): SearchOrdersResponse = SearchOrdersResponse(orders, cursor, buildUnknownFields())
+    fun status(status: com.squareup.protos.client.Status?): Builder {
+      this.status = status
+      return this
+    }
+
+    override fun build(): SearchOrdersResponse = SearchOrdersResponse(orders, cursor, status, buildUnknownFields())
   }
 
   companion object {
@@ -69,25 +81,29 @@ class SearchOrdersResponse(
       override fun encodedSize(value: SearchOrdersResponse): Int =
         com.squareup.orders.model.Order.ADAPTER.asRepeated().encodedSizeWithTag(1, value.orders) +
         ProtoAdapter.STRING.encodedSizeWithTag(2, value.cursor) +
+        com.squareup.protos.client.Status.ADAPTER.encodedSizeWithTag(3, value.status) +
         value.unknownFields.size
 
       override fun encode(writer: ProtoWriter, value: SearchOrdersResponse) {
         com.squareup.orders.model.Order.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.orders)
         ProtoAdapter.STRING.encodeWithTag(writer, 2, value.cursor)
+        com.squareup.protos.client.Status.ADAPTER.encodeWithTag(writer, 3, value.status)
         writer.writeBytes(value.unknownFields)
       }
 
       override fun decode(reader: ProtoReader): SearchOrdersResponse {
-        val orders: MutableList<com.squareup.orders.model.Order> = mutableListOf()
+        val orders = mutableListOf<com.squareup.orders.model.Order>()
         var cursor: String? = null
+        var status: com.squareup.protos.client.Status? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> orders.add(com.squareup.orders.model.Order.ADAPTER.decode(reader))
             2 -> cursor = ProtoAdapter.STRING.decode(reader)
+            3 -> status = com.squareup.protos.client.Status.ADAPTER.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
-        return SearchOrdersResponse(orders, cursor, unknownFields)
+        return SearchOrdersResponse(orders, cursor, status, unknownFields)
       }
 
       override fun redact(value: SearchOrdersResponse): SearchOrdersResponse = value.newBuilder().clearUnknownFields().build()

@@ -67,11 +67,11 @@ internal class OrdersSdkImpl @Inject constructor(
     filters: OrderFilters,
     searchTerm: String?,
     sorting: TimeSorting,
-    pagingPolicy: PagingPolicy
+    pagingPolicy: PagingPolicy?
   ): OrdersSdkResponse<List<Order>> {
     // Locations and client support always come from the account config, not from the caller.
     return SearchOrdersRequest.Builder()
-      .location_ids(config.locationIds)
+      .location_ids(config.getLocationIds())
       .client_support(config.clientSupport)
       .setGroupsFilter(filters.groups)
       .setFulfillmentTypesFilter(filters.fulfillmentTypes)
@@ -106,8 +106,8 @@ internal class OrdersSdkImpl @Inject constructor(
       .awaitSuccessOrFailure()
       .let { result ->
         when (result) {
-          is SuccessOrFailure.HandleSuccess -> toSearchOrdersDataResponse(result, searchRequest, pageRequest)
-          is SuccessOrFailure.ShowFailure -> toSearchOrdersFailureResponse(result)
+          is SuccessOrFailure.HandleSuccess -> result.toSearchOrdersDataResponse(searchRequest, pageRequest)
+          is SuccessOrFailure.ShowFailure -> result.toSearchOrdersFailureResponse()
         }
       }
   }
@@ -121,8 +121,8 @@ internal class OrdersSdkImpl @Inject constructor(
       .awaitSuccessOrFailure()
       .let { result ->
         when (result) {
-          is SuccessOrFailure.HandleSuccess -> toGetOrderDataResponse(result)
-          is SuccessOrFailure.ShowFailure -> toGetOrderFailureResponse(result)
+          is SuccessOrFailure.HandleSuccess -> result.toGetOrderDataResponse()
+          is SuccessOrFailure.ShowFailure -> result.toGetOrderFailureResponse()
         }
       }
   }
@@ -140,8 +140,8 @@ internal class OrdersSdkImpl @Inject constructor(
       .awaitSuccessOrFailure()
       .let { result ->
         when (result) {
-          is SuccessOrFailure.HandleSuccess -> toCreateOrderDataResponse(result)
-          is SuccessOrFailure.ShowFailure -> toCreateOrderFailureResponse(result)
+          is SuccessOrFailure.HandleSuccess -> result.toCreateOrderDataResponse()
+          is SuccessOrFailure.ShowFailure -> result.toCreateOrderFailureResponse()
         }
       }
   }
@@ -155,7 +155,7 @@ internal class OrdersSdkImpl @Inject constructor(
 
     // Reflection failures from the diff are returned as InternalSdkError rather than thrown. Any
     // other exception still propagates.
-    val sparseUpdate: SparseUpdater.SparseUpdate? = try {
+    val sparseUpdate: SparseUpdater.SparseUpdate<OrderProto>? = try {
       sparseUpdater.calculateSparseUpdate(originalOrder, localOrder)
     } catch (e: ReflectiveOperationException) {
       return OrdersSdkResponse.Failure(
@@ -170,7 +170,7 @@ internal class OrdersSdkImpl @Inject constructor(
     // The id and version come from the original proto, not from the local edit. They are set even
     // when the update carries no order data, so the request always names the order as it was
     // loaded.
-    val sparseUpdateOrder = sparseUpdate.updateData as OrderProto?
+    val sparseUpdateOrder = sparseUpdate.sparseProto as OrderProto?
     val newOrder = (sparseUpdateOrder?.newBuilder() ?: OrderProto.Builder())
       .id(originalOrder.id)
       .version(originalOrder.version)
@@ -186,8 +186,8 @@ internal class OrdersSdkImpl @Inject constructor(
       .awaitSuccessOrFailure()
       .let { result ->
         when (result) {
-          is SuccessOrFailure.HandleSuccess -> toUpdateOrderDataResponse(result)
-          is SuccessOrFailure.ShowFailure -> toUpdateOrderFailureResponse(result)
+          is SuccessOrFailure.HandleSuccess -> result.toUpdateOrderDataResponse()
+          is SuccessOrFailure.ShowFailure -> result.toUpdateOrderFailureResponse()
         }
       }
   }
@@ -212,8 +212,8 @@ internal class OrdersSdkImpl @Inject constructor(
       .awaitSuccessOrFailure()
       .let { result ->
         when (result) {
-          is SuccessOrFailure.HandleSuccess -> toFulfillmentDataResponse(result)
-          is SuccessOrFailure.ShowFailure -> toPerformFulfillmentActionFailureResponse(result)
+          is SuccessOrFailure.HandleSuccess -> result.toFulfillmentDataResponse()
+          is SuccessOrFailure.ShowFailure -> result.toPerformFulfillmentActionFailureResponse()
         }
       }
   }
