@@ -4,8 +4,9 @@ import dagger.Provides;
 
 @dagger.Module
 public abstract class RemoteCardReaderModule {
-  @Provides
-  static CardReaderInfo provideCardReaderInfoForRemoteReader(final CardReaderId cardReaderId) {
+  @Provides @BranRemoteReader
+  static CardReaderInfo provideCardReaderInfoForRemoteReader(
+      @BranRemoteReader final CardReaderId cardReaderId) {
     // Unscoped, so each injection builds a fresh CardReaderInfo and sets its firmware version
     // before returning it.
     final CardReaderInfo cardReaderInfo =
@@ -14,7 +15,7 @@ public abstract class RemoteCardReaderModule {
     return cardReaderInfo;
   }
 
-  @Provides
+  @Provides @BranRemoteReader
   static CardReaderId provideCardReaderId() {
     return new CardReaderId(-1);
   }

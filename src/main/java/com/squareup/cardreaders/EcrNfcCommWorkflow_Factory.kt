@@ -1,11 +1,13 @@
 package com.squareup.cardreaders
 
 import com.squareup.cardreader.SingleCardreaderMessenger
+import com.squareup.thread.Rpc
+import javax.inject.Inject
 import javax.inject.Provider
 import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.CoroutineDispatcher
 
-class EcrNfcCommWorkflow_Factory(private val nfcTagDetector: Provider<NfcTagDetector>, private val dispatcher: Provider<CoroutineDispatcher>) {
+class EcrNfcCommWorkflow_Factory @Inject constructor(private val nfcTagDetector: Provider<NfcTagDetector>, @Rpc private val dispatcher: Provider<CoroutineDispatcher>) {
 
   /**
    * Both providers are resolved on every call, so each workflow gets whatever its provider hands

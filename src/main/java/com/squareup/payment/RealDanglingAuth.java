@@ -14,6 +14,7 @@ import com.squareup.protos.client.bills.RemoveTendersRequest.RemoveTender;
 import com.squareup.protos.common.CurrencyCode;
 import com.squareup.protos.common.Money;
 import com.squareup.queue.Cancel;
+import com.squareup.queue.Tasks;
 import com.squareup.queue.bills.CancelBill;
 import com.squareup.queue.bills.RemoveTendersTask;
 import com.squareup.queue.retrofit.RetrofitQueue;
@@ -60,7 +61,7 @@ public class RealDanglingAuth implements DanglingAuth {
       AtomicSyncedValue<AuthorizationInfo> lastAuthKey,
       CurrencyCode currencyCode,
       AccountStatusSettings settings,
-      Provider<RetrofitQueue> tasksProvider,
+      @Tasks Provider<RetrofitQueue> tasksProvider,
       TransactionLedgerManager transactionLedgerManager,
       PaymentAccuracyLogger paymentAccuracyLogger,
       VoidMonitor voidMonitor,

@@ -1,15 +1,15 @@
 package com.squareup.cdx.payment
 
 import com.squareup.cardreaders.Cardreader
-import com.squareup.cardreaders.Cardreaders
 import com.squareup.cardreaders.Readiness
+import com.squareup.cardreaders.RealCardreaders
 import com.squareup.cdx.payment.V2InPaymentState.V2PaymentState
 import io.reactivex.Observable
 import javax.inject.Inject
 
-/** A payment is running while any connected reader reports itself busy with one. */
+/** A payment is running while any reader of the V2 stack (app scoped) reports itself busy with one. */
 class RealV2InPaymentState @Inject constructor(
-  private val cardreaders: Cardreaders
+  private val cardreaders: RealCardreaders
 ) : V2InPaymentState {
   override val v2InPaymentState: Observable<V2PaymentState>
     get() = cardreaders.cardreadersState.map { state ->

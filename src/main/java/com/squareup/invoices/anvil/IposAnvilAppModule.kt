@@ -53,6 +53,7 @@ import com.squareup.cdphelper.CdpHelperModule
 import com.squareup.cdphelper.ReleaseCdpHelperModule
 import com.squareup.cdx.cardreaders.CardreadersLegacyAppModule
 import com.squareup.cdx.cardreaders.CardreadersModule
+import com.squareup.cdx.cardreaders.CardreadersRemoteReaderModule
 import com.squareup.cdx.cardreaders.ExternalModule
 import com.squareup.cdx.cardreaders.ExternalReleaseModule
 import com.squareup.cdx.cardreaders.RealHardwareCardreadersModule
@@ -173,6 +174,7 @@ import dagger.Module
     ExternalReleaseModule::class,
     CardreadersLegacyAppModule::class,
     CardreadersModule::class,
+    CardreadersRemoteReaderModule::class,
     RealHardwareCardreadersModule::class,
     NotReaderSdkModule::class,
     OnboardingHttpModule::class,

@@ -6,6 +6,7 @@ import com.squareup.checkout.v2.data.common.model.requireValue
 import com.squareup.invoices.order.WorkingOrderEditor
 import javax.inject.Inject
 
+@WorkingOrderEditor.SharedScope
 class EditServiceChargeOutputHandler @Inject constructor(
   private val workingOrderEditor: WorkingOrderEditor
 ) {

@@ -113,6 +113,14 @@ public class PrinterStationScope extends InSettingsAppletScope
       return BundleKey.json(gson, PrinterStationState.PRINTER_STATION_BUILDER_BUNDLER_KEY,
           PrinterStationConfiguration.Builder.class);
     }
+
+    /**
+     * Receipts and ticket stubs render only as bitmaps here (tickets alone render as text), so a
+     * text-only printer cannot take those two roles.
+     */
+    @Provides PrinterRoleSupportChecker providePrinterRoleSupportChecker() {
+      return PrinterRoleSupportChecker.rasterOnlyForTicketStubsAndReceipts();
+    }
   }
 
   /**
