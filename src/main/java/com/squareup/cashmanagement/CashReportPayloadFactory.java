@@ -8,6 +8,7 @@ import com.squareup.protos.client.cashdrawers.CashDrawerShift;
 import com.squareup.protos.client.cashdrawers.CashDrawerShiftEvent;
 import com.squareup.protos.common.Money;
 import com.squareup.text.Formatter;
+import com.squareup.text.ShortForm;
 import com.squareup.text.TimeFormat;
 import com.squareup.util.Res;
 import com.squareup.util.Times;
@@ -35,7 +36,7 @@ public class CashReportPayloadFactory {
 
   @Inject
   public CashReportPayloadFactory(Res res,
-      DateFormat dateFormatter,
+      @ShortForm DateFormat dateFormatter,
       @TimeFormat DateFormat timeFormatter,
       Formatter<Money> moneyFormatter,
       EmployeeManagement employeeManagement) {

@@ -2,6 +2,7 @@ package com.squareup.invoices
 
 import com.squareup.protos.common.Money
 import com.squareup.text.Formatter
+import com.squareup.text.MediumForm
 import com.squareup.util.Res
 import java.text.DateFormat
 import javax.inject.Inject
@@ -21,7 +22,7 @@ data class PaymentRequestData(
   class Factory @Inject constructor(
     private val res: Res,
     private val moneyFormatter: Formatter<Money>,
-    private val dateFormat: DateFormat,
+    @MediumForm private val dateFormat: DateFormat,
     private val displayStateFactory: PaymentRequestDisplayState.Factory
   ) {
     /**

@@ -29,6 +29,7 @@ import com.squareup.protos.common.Money;
 import com.squareup.rootcontainer.RootContainerConfiguration;
 import com.squareup.settings.server.Features;
 import com.squareup.text.Formatter;
+import com.squareup.text.LongForm;
 import com.squareup.thread.Main;
 import com.squareup.thread.enforcer.ThreadEnforcer;
 import com.squareup.ui.LoadMoreState;
@@ -90,7 +91,7 @@ class InvoiceHistoryPresenter extends ViewPresenter<InvoiceHistoryView> {
   @Inject InvoiceHistoryPresenter(InvoicesAppletScopeRunner scopeRunner,
       ActionBarNavigationHelper actionBarNavigationHelper, Resources res,
       Formatter<Money> moneyFormatter,
-      DateFormat dateFormat, InvoiceLoader invoiceLoader,
+      @LongForm DateFormat dateFormat, InvoiceLoader invoiceLoader,
       Provider<Locale> localeProvider,
       InvoiceFilterDropDownPresenter filterDropDownPresenter,
       Device device, Features features,

@@ -105,7 +105,7 @@ class ConversationPresenter extends ViewPresenter<ConversationView> {
   @Inject ConversationPresenter(
       Analytics analytics,
       AddCouponState addCouponState,
-      DateFormat dateFormatter,
+      @MediumForm DateFormat dateFormatter,
       @TimeFormat DateFormat timeFormatter,
       DialogueServiceHelper dialogue,
       ErrorsBarPresenter errorBarPresenter,

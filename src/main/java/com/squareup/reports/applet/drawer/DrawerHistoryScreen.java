@@ -15,6 +15,7 @@ import com.squareup.marin.widgets.MarinActionBar;
 import com.squareup.protos.client.cashdrawers.CashDrawerShift;
 import com.squareup.reports.applet.InReportsAppletScope;
 import com.squareup.reports.applet.R;
+import com.squareup.text.ShortForm;
 import com.squareup.text.TimeFormat;
 import com.squareup.ui.WithComponent;
 import com.squareup.util.Device;
@@ -81,7 +82,7 @@ public final class DrawerHistoryScreen extends InReportsAppletScope implements L
         Flow flow,
         Res res,
         Device device,
-        DateFormat dateFormatter,
+        @ShortForm DateFormat dateFormatter,
         @TimeFormat DateFormat timeFormatter,
         CashDrawerShiftManagerFactory cashDrawerShiftManagerFactory,
         CashManagementSettings cashManagementSettings) {

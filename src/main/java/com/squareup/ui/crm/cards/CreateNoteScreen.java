@@ -21,6 +21,7 @@ import com.squareup.marin.widgets.MarinActionBar;
 import com.squareup.protos.client.Employee;
 import com.squareup.protos.client.rolodex.Contact;
 import com.squareup.protos.client.rolodex.Reminder;
+import com.squareup.text.MediumForm;
 import com.squareup.text.TimeFormat;
 import com.squareup.thread.Main;
 import com.squareup.thread.enforcer.ThreadEnforcer;
@@ -120,7 +121,7 @@ public class CreateNoteScreen extends InCrmScope implements LayoutScreen, HasSpo
         ErrorsBarPresenter errorBarPresenter,
         RolodexServiceHelper rolodex,
         Res res,
-        DateFormat reminderDateFormatter,
+        @MediumForm DateFormat reminderDateFormatter,
         @TimeFormat DateFormat timeFormatter,
         Locale locale,
         @Main ThreadEnforcer threadEnforcer) {

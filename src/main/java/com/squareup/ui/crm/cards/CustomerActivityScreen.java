@@ -21,6 +21,7 @@ import com.squareup.protos.client.rolodex.Contact;
 import com.squareup.protos.client.rolodex.Event;
 import com.squareup.protos.client.rolodex.EventType;
 import com.squareup.protos.common.time.DateTime;
+import com.squareup.text.MediumForm;
 import com.squareup.text.TimeFormat;
 import com.squareup.thread.Main;
 import com.squareup.thread.enforcer.ThreadEnforcer;
@@ -136,7 +137,7 @@ public class CustomerActivityScreen extends InCrmScope implements LayoutScreen {
         CustomerActivityHelper customerActivityHelper,
         RolodexEventLoader eventLoader,
         @Main ThreadEnforcer threadEnforcer,
-        DateFormat dateFormatter,
+        @MediumForm DateFormat dateFormatter,
         @TimeFormat DateFormat timeFormatter,
         Locale locale,
         Res res

@@ -17,6 +17,7 @@ import com.squareup.protos.client.CreatorDetails;
 import com.squareup.protos.client.rolodex.Note;
 import com.squareup.protos.client.rolodex.Reminder;
 import com.squareup.protos.common.time.DateTime;
+import com.squareup.text.MediumForm;
 import com.squareup.text.TimeFormat;
 import com.squareup.thread.Main;
 import com.squareup.thread.enforcer.ThreadEnforcer;
@@ -122,8 +123,8 @@ public class ViewNoteScreen extends InCrmScope implements LayoutScreen {
         @Main ThreadEnforcer threadEnforcer,
         RolodexServiceHelper rolodex,
         Res res,
-        DateFormat noteDateFormatter,
-        DateFormat reminderDateFormatter,
+        @MediumForm DateFormat noteDateFormatter,
+        @MediumForm DateFormat reminderDateFormatter,
         @TimeFormat DateFormat timeFormatter,
         Locale locale
     ) {

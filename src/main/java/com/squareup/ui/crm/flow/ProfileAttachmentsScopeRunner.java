@@ -30,6 +30,7 @@ import com.squareup.profileattachments.impl.R;
 import com.squareup.protos.client.rolodex.Attachment;
 import com.squareup.protos.client.rolodex.Contact;
 import com.squareup.protos.common.time.DateTime;
+import com.squareup.text.MediumForm;
 import com.squareup.text.TimeFormat;
 import com.squareup.thread.Main;
 import com.squareup.thread.enforcer.ThreadEnforcer;
@@ -140,7 +141,7 @@ public class ProfileAttachmentsScopeRunner implements Scoped, ProfileAttachments
       ProfileAttachmentsUploadState uploadState,
       Res res,
       ToastFactory toastFactory,
-      DateFormat dateFormatter,
+      @MediumForm DateFormat dateFormatter,
       @TimeFormat DateFormat timeFormatter,
       Locale locale,
       @Main Scheduler mainScheduler,

@@ -13,6 +13,7 @@ import com.squareup.crm.applet.R;
 import com.squareup.marin.widgets.MarinActionBar;
 import com.squareup.protos.client.dialogue.ConversationListItem;
 import com.squareup.protos.common.time.DateTime;
+import com.squareup.text.MediumForm;
 import com.squareup.text.TimeFormat;
 import com.squareup.thread.Main;
 import com.squareup.thread.enforcer.ThreadEnforcer;
@@ -82,7 +83,7 @@ public class MessageListScreenV2 extends InCustomersAppletScope implements Layou
 
     @Inject Presenter(Analytics analytics,
         ConversationLoader conversationLoader, Res res, Runner runner, Locale locale,
-        @TimeFormat DateFormat timeFormatter, DateFormat dateFormatter,
+        @TimeFormat DateFormat timeFormatter, @MediumForm DateFormat dateFormatter,
         @Main ThreadEnforcer threadEnforcer) {
       this.analytics = analytics;
       this.conversationLoader = conversationLoader;

@@ -15,6 +15,7 @@ import com.squareup.protos.client.rolodex.Contact;
 import com.squareup.protos.client.rolodex.Event;
 import com.squareup.protos.client.rolodex.EventType;
 import com.squareup.protos.common.time.DateTime;
+import com.squareup.text.MediumForm;
 import com.squareup.text.TimeFormat;
 import com.squareup.thread.Main;
 import com.squareup.thread.enforcer.ThreadEnforcer;
@@ -59,7 +60,7 @@ class ActivityListSectionPresenter extends ViewPresenter<ActivityListSectionView
   private final Locale locale;
 
   @Inject ActivityListSectionPresenter(CustomerActivityHelper customerActivityHelper,
-      DateFormat dateFormatter, @TimeFormat DateFormat timeFormatter, Locale locale, RolodexEventLoader eventLoader,
+      @MediumForm DateFormat dateFormatter, @TimeFormat DateFormat timeFormatter, Locale locale, RolodexEventLoader eventLoader,
       @Main ThreadEnforcer threadEnforcer) {
     this.customerActivityHelper = customerActivityHelper;
     this.eventLoader = eventLoader;

@@ -1,6 +1,8 @@
 package com.squareup.ui.crm.v2.profile;
 
 import com.squareup.protos.common.time.YearMonthDay;
+import com.squareup.text.LongFormNoYear;
+import com.squareup.text.LongFormWithYear;
 import com.squareup.util.Times;
 
 import java.text.DateFormat;
@@ -18,8 +20,8 @@ public class BirthdayFormatter {
 
   @Inject
   public BirthdayFormatter(
-      DateFormat formatMonthDay,
-      DateFormat formatYearMonthDay) {
+      @LongFormNoYear DateFormat formatMonthDay,
+      @LongFormWithYear DateFormat formatYearMonthDay) {
     this.formatMonthDay = formatMonthDay;
     this.formatYearMonthDay = formatYearMonthDay;
   }

@@ -18,6 +18,7 @@ import com.squareup.mortar.MortarScopes;
 import com.squareup.protos.client.rolodex.Attachment;
 import com.squareup.protos.client.rolodex.Contact;
 import com.squareup.protos.common.time.DateTime;
+import com.squareup.text.MediumForm;
 import com.squareup.text.TimeFormat;
 import com.squareup.ui.account.view.SmartLineRow;
 import com.squareup.ui.crm.v2.ViewCustomerCoordinator;
@@ -68,7 +69,7 @@ public class ProfileAttachmentsSectionPresenter extends ViewPresenter<ProfileAtt
       ProfileAttachmentsLauncher profileAttachmentsLauncher,
       ViewCustomerCoordinator.Runner runner,
       Res res,
-      DateFormat dateFormatter,
+      @MediumForm DateFormat dateFormatter,
       @TimeFormat DateFormat timeFormatter,
       Locale locale,
       Device device,
