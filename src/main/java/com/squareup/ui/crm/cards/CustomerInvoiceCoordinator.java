@@ -21,6 +21,7 @@ import com.squareup.marketfont.MarketFont;
 import com.squareup.protos.client.invoice.InvoiceDisplayDetails;
 import com.squareup.protos.common.Money;
 import com.squareup.text.Formatter;
+import com.squareup.text.LongForm;
 import com.squareup.thread.Main;
 import com.squareup.thread.enforcer.ThreadEnforcer;
 import com.squareup.ui.account.view.SmartLineRow;
@@ -72,7 +73,7 @@ public class CustomerInvoiceCoordinator extends Coordinator {
       CustomerInvoiceScreen.Runner runner,
       Res res,
       Formatter<Money> moneyFormatter,
-      DateFormat dateFormat,
+      @LongForm DateFormat dateFormat,
       @Main ThreadEnforcer threadEnforcer) {
     this.runner = runner;
     this.moneyFormatter = moneyFormatter;
