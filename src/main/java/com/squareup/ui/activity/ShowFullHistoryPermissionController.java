@@ -1,6 +1,7 @@
 package com.squareup.ui.activity;
 
-import com.squareup.papersignature.PaperSignature;
+import com.squareup.dagger.ActivityScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.permissions.EmployeePermissionEnforcer;
 import com.squareup.permissions.Permission;
 
@@ -12,9 +13,10 @@ import javax.inject.Inject;
 /**
  * Whether the activity list may show the whole sales history. Without the full-history permission
  * only the newest {@link #getMaxBillsWithoutPermission()} bills show; a grant by passcode lasts
- * until {@link #unsetPermission()} (when the applet is left).
+ * until {@link #unsetPermission()} (when the applet is left). One per activity, so the payment
+ * search starter bound beside the applet sees the grant the applet's lists see.
  */
-@PaperSignature.SharedScope
+@SingleIn(ActivityScope.class)
 public class ShowFullHistoryPermissionController {
 
   /** Told when a passcode grants, or the request is dismissed. */

@@ -1,7 +1,9 @@
 package com.squareup.invoices.ui.main;
 
+import com.squareup.banklinking.RealBankAccountSettings;
 import com.squareup.dagger.ActivityScope;
 import com.squareup.dagger.SingleIn;
+import com.squareup.depositschedule.RealDepositScheduleSettings;
 import com.squareup.invoices.anvil.IposAnvilActivityComponent;
 import com.squareup.invoices.anvil.IposAnvilActivityModule;
 import com.squareup.ui.SoftInputPresenter;
@@ -11,6 +13,8 @@ import dagger.Subcomponent;
 
 /** The release build's main activity graph: the point-of-sale one with the invoices app's parts. */
 @SingleIn(ActivityScope.class)
+@RealBankAccountSettings.SharedScope
+@RealDepositScheduleSettings.SharedScope
 @SoftInputPresenter.SharedScope
 @Subcomponent(
     modules = {
