@@ -35,6 +35,7 @@ import com.squareup.merchantimages.MerchantImagesModule
 import com.squareup.permissions.PasscodesSettingsModule
 import com.squareup.print.PrintBindingsModule
 import com.squareup.safetynet.SafetyNetModule
+import com.squareup.sdk.orders.remote.RemoteOrdersApiModule
 import com.squareup.drmid.DrmIdFeatureFlagModule
 import com.squareup.encryption.ECRKeyProviderModule
 import com.squareup.experiments.config.ExperimentsConfigUserInfoModule
