@@ -116,6 +116,7 @@ import dagger.Module
     RewardsBalanceServiceModule::class,
     ReferralServiceModule::class,
     SafetyNetModule::class,
+    RemoteOrdersApiModule::class,
     CatalogConnectV2ServiceModule::class,
     EmployeesServiceModule::class,
     JediServiceModule::class,
