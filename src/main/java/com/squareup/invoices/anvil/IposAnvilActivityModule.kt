@@ -26,6 +26,9 @@ import com.squareup.invoices.InvoicesAppletModule
 import com.squareup.ipossetupguide.IposSetupGuideMainActivityModule
 import com.squareup.rootcontainer.RootContainerModule
 import dagger.Module
+import com.squareup.securetouchkeypad.SecureTouchKeypadModule
+import com.squareup.onboarding.flow.OnboardingWorkflowModule
+import com.squareup.ui.orderhub.OrderHubMainActivityScopeModule
 
 /**
  * Interim module to contain dagger / anvil code generation of all modules merged into
@@ -36,6 +39,9 @@ import dagger.Module
 )
 @Module(
   includes = [
+    SecureTouchKeypadModule::class,
+    OnboardingWorkflowModule::class,
+    OrderHubMainActivityScopeModule::class,
     ActivityGatekeepersModule::class,
     AutoSkuModule::class,
     AutoSkuReleaseModule::class,

@@ -115,10 +115,14 @@ import com.squareup.android.util.PosBuildModule
 import com.squareup.http.useragent.UserAgentModule
 import com.squareup.settings.server.EmailSupportLedgerModule
 import dagger.Module
+import com.squareup.analytics.event.PosCdpClientModule
+import com.squareup.ecomservices.server.ShippingLabelRetrofitModule
 
 @MergeModules(scope = AppScope::class)
 @Module(
   includes = [
+    PosCdpClientModule::class,
+    ShippingLabelRetrofitModule::class,
     ReleaseMinesweeperModule::class,
     SharedMinesweeperModule::class,
     GsonModule::class,

@@ -58,6 +58,8 @@ import com.squareup.referrals.ReferralsVisibilityModule
 import com.squareup.server.tenders.ReleaseBillsTenderServicesLoggedInModule
 import com.squareup.ui.buyercart.BuyerCartFormatterModule
 import dagger.Module
+import com.squareup.skipreceiptscreen.SkipReceiptScreenSettingModule
+import anvil.register.service.telleno.ShippingLabelsServiceModule
 
 /**
  * Bindings merged into the LoggedInScope component, together with any modules Anvil contributes to
@@ -72,6 +74,8 @@ import dagger.Module
 @MergeModules(scope = LoggedInScope::class)
 @Module(
   includes = [
+    SkipReceiptScreenSettingModule::class,
+    ShippingLabelsServiceModule::class,
     MessagesModule::class,
     MessagesReleaseModule::class,
     RealHelpshiftModule::class,
