@@ -768,7 +768,7 @@ import mortar.Scoped
    * Impl class. Removing any one of them breaks every class that injects that interface.
    */
   @Binds
-  abstract fun bindComSquareupSdkOrdersApiConfigAccountAndClientConfigImpl(
+  internal abstract fun bindComSquareupSdkOrdersApiConfigAccountAndClientConfigImpl(
     accountAndClientConfigImpl: AccountAndClientConfigImpl,
   ): AccountAndClientConfig
 
@@ -863,7 +863,7 @@ import mortar.Scoped
   ): AddressFactory
 
   @Binds
-  abstract fun bindComSquareupSdkOrdersApiOrdersSdkImpl(ordersSdkImpl: OrdersSdkImpl):
+  internal abstract fun bindComSquareupSdkOrdersApiOrdersSdkImpl(ordersSdkImpl: OrdersSdkImpl):
       OrdersSdk
 
   @Binds
