@@ -1,6 +1,8 @@
 package com.squareup.api;
 
 import com.squareup.IsReaderSdkApp;
+import com.squareup.dagger.LoggedInScope;
+import com.squareup.dagger.SingleIn;
 import android.os.Bundle;
 
 import com.squareup.mortar.BundlerAdapter;
@@ -20,6 +22,7 @@ import mortar.bundler.Bundler;
 /**
  * Records the parameters from the currently running API request, if any.
  */
+@SingleIn(LoggedInScope.class)
 public class ApiTransactionState {
   private static final String API_VERSION_KEY = "API_VERSION";
   private static final String CHARGE_REQUEST_KEY = "CHARGE_REQUEST";
