@@ -36,5 +36,13 @@ data class CheckoutflowLayering(
           cardLayer to layering.card?.asLegacyScreen(),
           dialogLayer to layering.dialog?.asLegacyScreen()
       )
+
+    /** [toPosScreen] of this layering. */
+    @JvmName("toPosScreenOfLayering")
+    fun CheckoutflowLayering.toPosScreen(
+      screenLayer: PosLayering,
+      dialogLayer: PosLayering,
+      cardLayer: PosLayering = PosLayering.CARD
+    ): Map<PosLayering, Screen<*, *>> = toPosScreen(this, screenLayer, dialogLayer, cardLayer)
   }
 }

@@ -8,7 +8,7 @@ import com.squareup.workflow1.WorkflowAction
  * was selected, that locale is used. Either way the buyer locale is updated from the
  * [OrderPaymentPostApprovedStateStep.BuyerLanguageSelection] step.
  */
-private class BuyerLanguageOutputToAction(
+internal class BuyerLanguageOutputToAction(
   val props: OrderPaymentPostApprovedProps,
   val workflow: SposOrderPaymentPostApprovedDataWorkflow,
   val stateStep: OrderPaymentPostApprovedStateStep
@@ -20,7 +20,7 @@ private class BuyerLanguageOutputToAction(
     // here.
     val newLocale = when (output) {
       is BuyerLanguageSelectionOutput.LanguageSelected -> output.locale
-      is BuyerLanguageSelectionOutput.Canceled -> props.buyerLocale
+      BuyerLanguageSelectionOutput.ExitLanguageSelection -> props.buyerLocale
     }
     // Only build this for a BuyerLanguageSelection step. Any other step fails the cast with
     // ClassCastException before an action is made.

@@ -5,7 +5,7 @@ import com.squareup.workflow1.StatefulWorkflow
 /**
  * Goes back to the previous step stored in the current step.
  */
-private class CancelDialogBackAction(
+internal class CancelDialogBackAction(
   val context: StatefulWorkflow<OrderPaymentPostApprovedProps, OrderPaymentPostApprovedState, OrderPaymentPostApprovedOutput, OrderPaymentRendering>.RenderContext,
   val workflow: SposOrderPaymentPostApprovedDataWorkflow,
   val stateStep: OrderPaymentPostApprovedStateStep

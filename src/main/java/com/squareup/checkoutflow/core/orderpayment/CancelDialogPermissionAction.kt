@@ -7,7 +7,7 @@ import com.squareup.workflow1.StatefulWorkflow
  * [OrderPaymentPostApprovedStateStep.CancelPaymentDialog.previousStep], which is the step
  * before the cancel dialog was entered.
  */
-private class CancelDialogPermissionAction(
+internal class CancelDialogPermissionAction(
   val context: StatefulWorkflow<OrderPaymentPostApprovedProps, OrderPaymentPostApprovedState, OrderPaymentPostApprovedOutput, OrderPaymentRendering>.RenderContext,
   val workflow: SposOrderPaymentPostApprovedDataWorkflow,
   val stateStep: OrderPaymentPostApprovedStateStep

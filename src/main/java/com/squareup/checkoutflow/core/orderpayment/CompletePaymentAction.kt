@@ -6,7 +6,7 @@ import com.squareup.workflow1.WorkflowAction
 private typealias CompletePaymentActionUpdater =
   WorkflowAction<OrderPaymentPostApprovedProps, OrderPaymentPostApprovedState, OrderPaymentPostApprovedOutput>.Updater
 
-private class CompletePaymentAction(
+internal class CompletePaymentAction(
   private val props: OrderPaymentPostApprovedProps,
   private val timeoutOccurred: Boolean,
 ) : (CompletePaymentActionUpdater) -> Unit {

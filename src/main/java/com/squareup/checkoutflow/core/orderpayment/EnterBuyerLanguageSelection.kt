@@ -6,7 +6,7 @@ import com.squareup.workflow1.WorkflowAction
 private typealias EnterBuyerLanguageSelectionUpdater =
   WorkflowAction<OrderPaymentPostApprovedProps, OrderPaymentPostApprovedState, OrderPaymentPostApprovedOutput>.Updater
 
-private object EnterBuyerLanguageSelection : (EnterBuyerLanguageSelectionUpdater) -> Unit {
+internal object EnterBuyerLanguageSelection : (EnterBuyerLanguageSelectionUpdater) -> Unit {
   override fun invoke(updater: EnterBuyerLanguageSelectionUpdater) {
     // The current step is wrapped in the new one so it can be returned to later. State data is
     // unchanged.

@@ -6,7 +6,7 @@ import com.squareup.workflow1.WorkflowAction
 private typealias EnterCancelPaymentDialogUpdater =
   WorkflowAction<OrderPaymentPostApprovedProps, OrderPaymentPostApprovedState, OrderPaymentPostApprovedOutput>.Updater
 
-private object EnterCancelPaymentDialog : (EnterCancelPaymentDialogUpdater) -> Unit {
+internal object EnterCancelPaymentDialog : (EnterCancelPaymentDialogUpdater) -> Unit {
   override fun invoke(updater: EnterCancelPaymentDialogUpdater) {
     // The current step is kept as previousState so it can be restored when the dialog closes.
     // State data is untouched.

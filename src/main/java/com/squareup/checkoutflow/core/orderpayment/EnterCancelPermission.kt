@@ -10,7 +10,7 @@ private typealias EnterCancelPermissionUpdater =
  * Unlike the cancel dialog action, the caller supplies the step to return to. It is not read from
  * the current state.
  */
-private class EnterCancelPermission(private val previousState: OrderPaymentPostApprovedStateStep) : (EnterCancelPermissionUpdater) -> Unit {
+internal class EnterCancelPermission(private val previousState: OrderPaymentPostApprovedStateStep) : (EnterCancelPermissionUpdater) -> Unit {
   override fun invoke(updater: EnterCancelPermissionUpdater) {
     updater.state = updater.state.copy(
       orderPaymentStateStep = GetCancelPermission(previousStep = previousState)

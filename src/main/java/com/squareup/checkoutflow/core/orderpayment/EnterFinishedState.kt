@@ -7,7 +7,7 @@ import com.squareup.workflow1.WorkflowAction
 private typealias EnterFinishedStateUpdater =
   WorkflowAction<OrderPaymentPostApprovedProps, OrderPaymentPostApprovedState, OrderPaymentPostApprovedOutput>.Updater
 
-private class EnterFinishedState(
+internal class EnterFinishedState(
   private val timeoutOccurred: Boolean,
   private val signature: SignatureAsJson?
 ) : (EnterFinishedStateUpdater) -> Unit {

@@ -5,7 +5,7 @@ import com.squareup.workflow1.WorkflowAction
 private typealias EnterPreviousStateUpdater =
   WorkflowAction<OrderPaymentPostApprovedProps, OrderPaymentPostApprovedState, OrderPaymentPostApprovedOutput>.Updater
 
-private class EnterPreviousState(
+internal class EnterPreviousState(
   private val hasPreviousState: HasPreviousOrderPaymentPostApprovedState
 ) : (EnterPreviousStateUpdater) -> Unit {
   /**

@@ -6,8 +6,8 @@ import com.squareup.workflow1.WorkflowAction
 private typealias EnterRefundPolicyDialogUpdater =
   WorkflowAction<OrderPaymentPostApprovedProps, OrderPaymentPostApprovedState, OrderPaymentPostApprovedOutput>.Updater
 
-private class EnterRefundPolicyDialog(
-  private val businessName: String,
+internal class EnterRefundPolicyDialog(
+  private val businessName: String?,
   private val refundPolicy: String
 ) : (EnterRefundPolicyDialogUpdater) -> Unit {
 

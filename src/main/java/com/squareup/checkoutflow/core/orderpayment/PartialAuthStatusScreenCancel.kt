@@ -2,7 +2,7 @@ package com.squareup.checkoutflow.core.orderpayment
 
 import com.squareup.workflow1.StatefulWorkflow
 
-private typealias RenderContext = StatefulWorkflow<
+private typealias PartialAuthCancelRenderContext = StatefulWorkflow<
   OrderPaymentPostApprovedProps,
   OrderPaymentPostApprovedState,
   OrderPaymentPostApprovedOutput,
@@ -13,8 +13,8 @@ private typealias RenderContext = StatefulWorkflow<
  * Cancelling from the partial-auth status screen opens the cancel-payment dialog rather than
  * cancelling at once.
  */
-private class PartialAuthStatusScreenCancel(
-  private val renderContext: RenderContext,
+internal class PartialAuthStatusScreenCancel(
+  private val renderContext: PartialAuthCancelRenderContext,
   private val workflow: SposOrderPaymentPostApprovedDataWorkflow
 ) : () -> Unit {
   override fun invoke() {

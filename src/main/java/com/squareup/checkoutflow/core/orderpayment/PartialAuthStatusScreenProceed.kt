@@ -13,7 +13,7 @@ private typealias RenderContext = StatefulWorkflow<
  * tipBehavior is fixed when this handler is built, so the action sent uses the tip behavior from
  * that render.
  */
-private class PartialAuthStatusScreenProceed(
+internal class PartialAuthStatusScreenProceed(
   private val renderContext: RenderContext,
   private val workflow: SposOrderPaymentPostApprovedDataWorkflow,
   private val tipBehavior: SposTipBehavior

@@ -10,7 +10,7 @@ import com.squareup.workflow1.WorkflowAction
 private typealias ProceedFromPartialAuthWarningUpdater =
   WorkflowAction<OrderPaymentPostApprovedProps, OrderPaymentPostApprovedState, OrderPaymentPostApprovedOutput>.Updater
 
-private class ProceedFromPartialAuthWarning(private val tipBehavior: SposTipBehavior) : (ProceedFromPartialAuthWarningUpdater) -> Unit {
+internal class ProceedFromPartialAuthWarning(private val tipBehavior: SposTipBehavior) : (ProceedFromPartialAuthWarningUpdater) -> Unit {
   override fun invoke(updater: ProceedFromPartialAuthWarningUpdater) {
     val signatureBehavior = updater.state.orderPaymentStateData.signatureBehavior
     val behavior = tipBehavior

@@ -9,7 +9,7 @@ import com.squareup.workflow1.WorkflowAction
 private typealias ProceedFromTipUpdater =
   WorkflowAction<OrderPaymentPostApprovedProps, OrderPaymentPostApprovedState, OrderPaymentPostApprovedOutput>.Updater
 
-private class ProceedFromTip(
+internal class ProceedFromTip(
   private val props: OrderPaymentPostApprovedProps,
   private val tipEntered: TipOutput.TipEntered,
   private val workflow: SposOrderPaymentPostApprovedDataWorkflow

@@ -6,7 +6,7 @@ import com.squareup.workflow1.StatefulWorkflow
  * Enters the refund policy dialog for the business collecting the signature, with the given
  * policy text.
  */
-private class RefundPolicyDialogAction(
+internal class RefundPolicyDialogAction(
   val context: StatefulWorkflow<OrderPaymentPostApprovedProps, OrderPaymentPostApprovedState, OrderPaymentPostApprovedOutput, OrderPaymentRendering>.RenderContext,
   val workflow: SposOrderPaymentPostApprovedDataWorkflow,
   val stateStep: OrderPaymentPostApprovedStateStep,

@@ -36,7 +36,7 @@ import javax.inject.Inject
  * Workflow that runs after an order payment has completed. Shows the receipt and checkout
  * complete screens and allows buyer language and customer selection.
  */
-class SposOrderPaymentPostCompletedDataWorkflow @Inject constructor(
+internal class SposOrderPaymentPostCompletedDataWorkflow @Inject constructor(
   private val buyerLanguageSelectionWorkflow: BuyerLanguageSelectionWorkflow,
   private val checkoutCompleteWorkflow: CheckoutCompleteWorkflow,
   private val orderChildWorkflowPropsCreator: OrderChildWorkflowPropsCreator,
@@ -108,13 +108,13 @@ class SposOrderPaymentPostCompletedDataWorkflow @Inject constructor(
         // options with that contact.
         val receiptProps =
           orderChildWorkflowPropsCreator.createReceiptProps(
-              orderPaymentProps = props.orderPaymentProps,
+              props = props.orderPaymentProps,
               receiptConfiguration = props.orderPaymentProps.receiptConfiguration,
-              tipMoney = orderPaymentStateData.tipAmount,
-              defaultBuyerLocale = props.orderPaymentProps.defaultBuyerLocale,
+              tipAmount = orderPaymentStateData.tipAmount,
+              buyerLocale = props.orderPaymentProps.defaultBuyerLocale,
               payment = props.rendering.payment,
               receiptInfo = props.rendering.receiptInfo,
-              orderId = props.rendering.order.id,
+              serverOrderId = props.rendering.order.id!!,
               customerContact = orderPaymentStateData.customerContact
           )
         with(CheckoutflowLayering) {
@@ -160,7 +160,7 @@ class SposOrderPaymentPostCompletedDataWorkflow @Inject constructor(
                   PosLayering.DIALOG,
               )
         }
-            .withPersistence(shouldPersist = false)
+            .withPersistence(persistent = false)
       }
 
       is OrderPaymentPostCompletedStateStep.ReceiptSelected -> {
@@ -168,11 +168,11 @@ class SposOrderPaymentPostCompletedDataWorkflow @Inject constructor(
         context.renderChild(
             child = checkoutCompleteWorkflow,
             props = orderChildWorkflowPropsCreator.createCheckoutCompleteProps(
-                orderPaymentProps = props.orderPaymentProps,
+                props = props.orderPaymentProps,
                 tipAmount = orderPaymentStateData.tipAmount,
                 buyerLocale = props.orderPaymentProps.defaultBuyerLocale,
                 receiptSelection = orderPaymentStateStep.receiptSelection,
-                hasCustomer = orderPaymentStateData.customerContact != null,
+                hasCustomerContact = orderPaymentStateData.customerContact != null,
                 payment = props.rendering.payment
             )
         ) { checkoutCompleteOutput ->
@@ -189,10 +189,10 @@ class SposOrderPaymentPostCompletedDataWorkflow @Inject constructor(
             CheckoutCompleteOutput.AddCardClicked -> {
               TODO("MPLAT-2782, MPLAT-2785 add support for card on file")
             }
-            CheckoutCompleteOutput.Exited.ExitedManually -> {
+            CheckoutCompleteOutput.ExitedManually -> {
               setOutputPaymentSuccessful(props = props)
             }
-            CheckoutCompleteOutput.Exited.ExitedAutomatically -> {
+            CheckoutCompleteOutput.ExitedAutomatically -> {
               setOutputPaymentSuccessful(props = props)
             }
           }
@@ -210,7 +210,7 @@ class SposOrderPaymentPostCompletedDataWorkflow @Inject constructor(
             child = buyerLanguageSelectionWorkflow,
             props = BuyerLanguageSelectionProps(
                 props.orderPaymentProps.defaultBuyerLocale,
-                currentBuyerLocale = props.orderPaymentProps.defaultBuyerLocale
+                deviceLocale = props.orderPaymentProps.defaultBuyerLocale
             )
         ) { buyerLanguageSelectionOutput ->
           updateBuyerLocale(
@@ -220,7 +220,7 @@ class SposOrderPaymentPostCompletedDataWorkflow @Inject constructor(
                 is BuyerLanguageSelectionOutput.LanguageSelected ->
                   buyerLanguageSelectionOutput.locale
 
-                is BuyerLanguageSelectionOutput.Canceled ->
+                BuyerLanguageSelectionOutput.ExitLanguageSelection ->
                   props.orderPaymentProps.defaultBuyerLocale
               }
           )
@@ -228,7 +228,7 @@ class SposOrderPaymentPostCompletedDataWorkflow @Inject constructor(
             .toPosLayer(
                 PosLayering.SHEET,
             )
-            .withPersistence(shouldPersist = false)
+            .withPersistence(persistent = false)
       }
       is OrderPaymentPostCompletedStateStep.ChoosingCustomer -> {
         // The previous step keeps providing the sheet shown beneath the customer selection.
@@ -242,13 +242,13 @@ class SposOrderPaymentPostCompletedDataWorkflow @Inject constructor(
                 checkoutCustomersWorkflow,
                 CheckoutCustomersProps(
                     title = ResourceString(R.string.add_customer_title),
-                    useShortTitleForActionBar = false,
-                    defaultSearchAction = ChooseCustomerProps.DefaultSearchState.AllContacts,
-                    canRemoveReference = false,
-                    scopeType = CrmScopeType.ADD_CUSTOMER_TO_SALE_POST_TRANSACTION,
-                    showTipSlipContactVisualization = true,
-                    false,
-                    validationType = ContactValidationType.REQUIRE_AT_LEAST_ONE_FIELD
+                    isFirstCardScreen = false,
+                    defaultSearchState = ChooseCustomerProps.DefaultSearchState.AllContacts,
+                    retrieveGroups = false,
+                    crmScopeType = CrmScopeType.ADD_CUSTOMER_TO_SALE_POST_TRANSACTION,
+                    canCreateContact = true,
+                    bypassPermissionCheck = false,
+                    newCustomerValidationType = ContactValidationType.REQUIRE_AT_LEAST_ONE_FIELD
                 )
             ) { result ->
               when (result) {
@@ -264,7 +264,7 @@ class SposOrderPaymentPostCompletedDataWorkflow @Inject constructor(
                 )
               }
             }
-            .withPersistence(shouldPersist = false)
+            .withPersistence(persistent = false)
         // Kotlin's map plus lets the right-hand entry win, so the SHEET layer always comes from
         // the previous step even if the customer rendering also has one. The previous step is
         // always SelectingReceipt or ReceiptSelected, and both render a SHEET layer, which the
@@ -361,7 +361,7 @@ class SposOrderPaymentPostCompletedDataWorkflow @Inject constructor(
     // same value back.
     setOutput(
         OrderPaymentPostCompletedOutput(
-            defaultBuyerLocale = updatedBuyerLocale
+            updatedBuyerLocale = updatedBuyerLocale
         )
     )
   }

@@ -94,7 +94,7 @@ internal class SposOrderPaymentTenderSelectedDataWorkflow @Inject constructor(
           confirmTenderWorkflow,
           OrderPaymentConfirmTenderProps(
               rendering,
-              orderPaymentProps.copy(buyerLocale = state.buyerLocale, tipBehavior = state.tipBehavior),
+              orderPaymentProps.copy(defaultBuyerLocale = state.buyerLocale, tipBehavior = state.tipBehavior),
               state.signatureBehavior
           )
       ) { output ->
@@ -121,7 +121,7 @@ internal class SposOrderPaymentTenderSelectedDataWorkflow @Inject constructor(
               confirmCancelCheckoutWorkflow,
               OrderPaymentConfirmCancelCheckoutWorkflowProps(
                   props.rendering,
-                  orderPaymentProps.copy(buyerLocale = state.buyerLocale)
+                  orderPaymentProps.copy(defaultBuyerLocale = state.buyerLocale)
               )
           )
           // The approving rendering is kept, so its data and cancelable status still apply while
@@ -198,7 +198,7 @@ internal class SposOrderPaymentTenderSelectedDataWorkflow @Inject constructor(
                 postCompletedDataWorkflow,
                 OrderPaymentPostCompletedProps(
                     rendering,
-                    orderPaymentProps.copy(buyerLocale = state.buyerLocale)
+                    orderPaymentProps.copy(defaultBuyerLocale = state.buyerLocale)
                 )
             ) { output ->
               action {

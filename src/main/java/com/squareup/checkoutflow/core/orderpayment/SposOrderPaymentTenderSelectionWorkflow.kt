@@ -4,6 +4,7 @@ import com.squareup.checkoutflow.core.buyercheckout.BuyerCheckoutOutput
 import com.squareup.checkoutflow.core.buyercheckout.BuyerCheckoutProps
 import com.squareup.checkoutflow.core.buyercheckout.BuyerCheckoutRendering
 import com.squareup.checkoutflow.core.buyercheckout.BuyerCheckoutWorkflow
+import com.squareup.checkoutflow.core.tip.TipOutput
 import com.squareup.hudtoaster.HudToaster
 import com.squareup.sdk.reader2.cardreader.ReadCardOutput
 import com.squareup.sdk.reader2.cardreader.ReadCardProps
@@ -12,6 +13,7 @@ import com.squareup.ui.cardreader.HudToasts
 import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
 import com.squareup.workflow1.WorkflowAction
+import com.squareup.workflow1.action
 import com.squareup.workflow1.ui.toParcelable
 import com.squareup.workflow1.ui.toSnapshot
 import java.util.Locale
@@ -47,14 +49,9 @@ internal class SposOrderPaymentTenderSelectionWorkflow @Inject constructor(
       buyerCheckoutWorkflow,
       buyerCheckoutProps
     ) { buyerCheckoutOutput: BuyerCheckoutOutput ->
+      // Buyer checkout keeps the buyer's language and tip to itself and reports only its end.
       when (buyerCheckoutOutput) {
-        is BuyerCheckoutOutput.LanguageSelected -> {
-          updateBuyerLocale(buyerCheckoutOutput.locale)
-        }
-        is BuyerCheckoutOutput.TipEntered -> {
-          updatePaymentFromTipsAction(props, buyerCheckoutOutput)
-        }
-        BuyerCheckoutOutput.Canceled -> {
+        is BuyerCheckoutOutput.Canceled -> {
           cancelCheckout(props)
         }
       }
@@ -62,7 +59,7 @@ internal class SposOrderPaymentTenderSelectionWorkflow @Inject constructor(
 
     when (val readerState = buyerCheckoutRendering.readerState) {
       is BuyerCheckoutRendering.ReaderState.ReaderEnabledForPaymentEvents -> {
-        if (readerState.nfcEnabled) {
+        if (readerState.enabled) {
           // Keyed by name, so this runs once while NFC stays enabled across renders and is
           // cancelled once the branch stops rendering; it sends a single start action.
           context.runningSideEffect("ReaderSdkPaymentAction") {
@@ -73,7 +70,7 @@ internal class SposOrderPaymentTenderSelectionWorkflow @Inject constructor(
         }
         context.renderChild(
           readCardWorkflow,
-          ReadCardProps(promptForCard = false)
+          ReadCardProps(readDips = false)
         ) { readCardOutput: ReadCardOutput ->
           when {
             readCardOutput is ReadCardOutput.CardSwiped -> selectSwipedCardTender(readCardOutput)
@@ -85,7 +82,7 @@ internal class SposOrderPaymentTenderSelectionWorkflow @Inject constructor(
             // Must stay before the next branch. With NFC enabled the side effect above has already
             // started a Reader SDK payment, so an inserted card selects no tender here.
             readCardOutput is ReadCardOutput.CardInserted &&
-                readerState.nfcEnabled -> WorkflowAction.noAction()
+                readerState.enabled -> WorkflowAction.noAction()
             readCardOutput is ReadCardOutput.CardInserted ->
               selectReaderSdkCardPresentTender()
             else -> WorkflowAction.noAction()
@@ -101,8 +98,10 @@ internal class SposOrderPaymentTenderSelectionWorkflow @Inject constructor(
               props.tenderSelectionRendering.paymentStatus.cancelPayment()
             }
           }
+          else -> Unit
         }
       }
+      BuyerCheckoutRendering.ReaderState.ReaderEnabledForTipScreen -> Unit
     }
 
     return OrderPaymentRendering(
@@ -168,7 +167,7 @@ internal class SposOrderPaymentTenderSelectionWorkflow @Inject constructor(
 
   private fun updatePaymentFromTipsAction(
     props: SposOrderPaymentTenderSelectionProps,
-    tipEntered: BuyerCheckoutOutput.TipEntered
+    tipEntered: TipOutput.TipEntered
   ) = action {
     val copyState = state
     val tipAmount = tipEntered.amount
@@ -176,8 +175,8 @@ internal class SposOrderPaymentTenderSelectionWorkflow @Inject constructor(
     val paymentParametersWithTip = props.tenderSelectionRendering
         .createPaymentRequestParameters
         .copy(
-            tipPaymentDetails = TipPaymentDetails.Completed.TipsSet(
-                tip = tipAmount
+            tipDetails = TipPaymentDetails.Completed.TipsSet(
+                tipMoney = tipAmount
             )
         )
 
@@ -204,15 +203,17 @@ internal class SposOrderPaymentTenderSelectionWorkflow @Inject constructor(
     (props.startAtStep as PaymentType.StartAtStep.TenderSelection).let { startAtStep ->
       BuyerCheckoutProps(
           skipCart = startAtStep.skipCart,
-          cartItems = startAtStep.displayItems,
+          displayItems = startAtStep.displayItems,
           buyerLocale = state.buyerLocale,
-          amount = props.amountDue,
-          orderTipAmount = state.tipAmount,
+          amountDue = props.amountDue,
+          tip = state.tipAmount,
           tipConfiguration = props.tipConfiguration,
-          amountLocked = !props.merchantCanEditTipAmountAfterApproved,
-          language = props.countryCode,
-          showGiftCard = true,
-          cnpCharging = true
+          // A tip that can't be edited after approval has to be asked for before it.
+          merchantRequiredToCollectTipBeforeAuth = !props.merchantCanEditTipAmountAfterApproved,
+          merchantCountryCode = props.countryCode,
+          // The order payment starts its tender selection in buyer checkout.
+          isBuyerCheckoutDefaultEnabled = true,
+          isSkipCartScreenEnabled = startAtStep.skipCart
       )
     }
 

@@ -3,7 +3,7 @@ package com.squareup.checkoutflow.core.orderpayment
 import com.squareup.protos.common.Money
 import com.squareup.workflow1.WorkflowAction
 
-private class UpdateTipFromSignatureAction(
+internal class UpdateTipFromSignatureAction(
   val tipMoney: Money?
 ) : (WorkflowAction<OrderPaymentPostApprovedProps, OrderPaymentPostApprovedState, OrderPaymentPostApprovedOutput>.Updater) -> Unit {
   override fun invoke(
