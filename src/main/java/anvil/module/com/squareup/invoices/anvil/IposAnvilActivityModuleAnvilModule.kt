@@ -1586,7 +1586,7 @@ public abstract class IposAnvilActivityModuleAnvilModule {
    * Every OrderPaymentDataWorkflow injected in this component resolves to it.
    */
   @Binds
-  abstract fun bindComSquareupCheckoutflowCoreOrderpaymentSposOrderPaymentDataWorkflow(
+  internal abstract fun bindComSquareupCheckoutflowCoreOrderpaymentSposOrderPaymentDataWorkflow(
     binding: SposOrderPaymentDataWorkflow,
   ): OrderPaymentDataWorkflow
 
