@@ -3,6 +3,7 @@ package com.squareup.invoices.anvil
 import com.squareup.anvil.annotations.compat.MergeModules
 import com.squareup.buyerterminalcheckout.NoOpBuyerTerminalCheckoutModule
 import com.squareup.checkout.v2.data.cart.CartDataStoreModule
+import com.squareup.checkoutflow.receipt.OrderReceiptModule
 import com.squareup.checkoutflow.core.buyercheckout.BuyerCartWorkflowModule
 import com.squareup.gatekeeper.ActivityGatekeepersModule
 import com.squareup.autosku.AutoSkuModule
@@ -55,6 +56,7 @@ import com.squareup.ui.orderhub.OrderHubMainActivityScopeModule
     LegacyOrderEntryPagesMainActivityModule::class,
     NoCrossLocationTransactionsModule::class,
     NoOpBuyerTerminalCheckoutModule::class,
+    OrderReceiptModule::class,
     PricingEngineModule::class,
     ReceiptSenderModule::class,
     RedeemRewardWorkflowModule::class,
