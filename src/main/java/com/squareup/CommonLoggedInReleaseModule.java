@@ -44,6 +44,7 @@ import com.squareup.protos.common.Money;
 import com.squareup.text.Formatter;
 import com.squareup.text.SelectableTextScrubber;
 import android.text.method.DigitsKeyListener;
+import com.squareup.user.MaybeUserToken;
 import com.squareup.user.UserToken;
 import com.squareup.user.MerchantToken;
 
@@ -160,6 +161,11 @@ public abstract class CommonLoggedInReleaseModule {
 
   /** The same token, under the name the user's services ask for it by. */
   @Provides @UserToken static String provideUserToken(AccountStatusResponse status) {
+    return status.user.token;
+  }
+
+  /** The same token for those that may also run signed out; in this graph someone is signed in. */
+  @Provides @MaybeUserToken static String provideMaybeUserToken(AccountStatusResponse status) {
     return status.user.token;
   }
 
