@@ -10,24 +10,38 @@ import com.squareup.balance.activity.ui.list.displaying.DisplayActivitiesListChi
 import com.squareup.balance.activity.ui.list.displaying.RowState
 import com.squareup.balance.activity.ui.list.displaying.UiBalanceActivity
 import com.squareup.balance.activity.ui.list.displaying.UiBalanceActivityResult
+import com.squareup.balance.activity.ui.list.displaying.market.DisplayBalanceUiExtensions.toTextModel
 import com.squareup.cycler.Recycler
+import com.squareup.cycler.mosaic.MosaicRowSpec
+import com.squareup.cycler.mosaic.recycler
+import com.squareup.cycler.toDataSource
 import com.squareup.cycler.mosaic.mosaicRow
+import com.squareup.mosaic.components.label
 import com.squareup.mosaic.components.swipeToRefresh
 import com.squareup.ui.blueprint.BlueprintContext
 import com.squareup.ui.blueprint.VerticalBlock
+import com.squareup.ui.blueprint.extend
+import com.squareup.ui.blueprint.vertical
 import com.squareup.ui.blueprint.mosaic.blueprint
 import com.squareup.ui.blueprint.mosaic.model
 import com.squareup.ui.market.core.graphics.MarketStateColors
 import com.squareup.ui.market.core.theme.MarketStylesheet
+import com.squareup.ui.market.core.theme.styles.MarketLabelType
 import com.squareup.ui.market.core.theme.styles.RectangleStyle
+import com.squareup.ui.market.ui.mosaic.marketButton
+import com.squareup.ui.market.ui.mosaic.marketLabel
+import com.squareup.ui.market.ui.mosaic.marketStylesheet
 import com.squareup.ui.market.ui.mosaic.row.MarketRow
+import com.squareup.ui.market.ui.mosaic.row.marketRow
 import com.squareup.ui.market.ui.mosaic.theme.marketTheme
+import com.squareup.ui.model.resources.FixedText
+import com.squareup.ui.model.resources.ResourceString
 import com.squareup.ui.model.resources.TextModel
 import com.squareup.ui.model.resources.dp
 import com.squareup.workflow.pos.mosaic.mosaicViewFactory
 import com.squareup.workflow1.ui.ViewFactory
 
-class DisplayActivitiesListChildMarketViewFactory(
+internal class DisplayActivitiesListChildMarketViewFactory(
   private val merchantImageHelper: MerchantImageHelper
 ) {
   private var recyclerView: RecyclerView? = null
@@ -44,18 +58,20 @@ class DisplayActivitiesListChildMarketViewFactory(
   private val recyclerConfig: Recycler.Config<UiBalanceActivity>.() -> Unit = {
     stableId { it.stableId.hashCode().toLong() }
 
-    mosaicRow<UiBalanceActivity.BalanceRow> {
+    mosaicRow(fun MosaicRowSpec<UiBalanceActivity, UiBalanceActivity.BalanceRow>.() {
       model { _, activity ->
-        val stylesheet = marketStylesheet
+        val stylesheet = marketStylesheet()
         blueprint(wrapVertically = false) {
           vertical {
             model {
-              row {
+              marketRow {
+                title = FixedText(activity.label)
+                secondaryText = activity.subLabel
                 setLeadingAccessory(activity.unifiedActivity)
-                setTrailingText(activity.topLabel, activity.runningBalance, stylesheet)
+                setTrailingText(activity.transactionAmount.toTextModel(), activity.runningBalance, stylesheet)
                 setSelectedBackground(activity.rowState, stylesheet)
                 // Passes along the list's current layout state so it can be restored later through
-                // result.savedInstance.
+                // the screen's recyclerSavedInstance.
                 onClick = {
                   lastScreen?.onActivitySelected?.invoke(
                     activity.unifiedActivity, recyclerSavedInstance
@@ -66,17 +82,19 @@ class DisplayActivitiesListChildMarketViewFactory(
           }
         }
       }
-    }
+    })
 
-    mosaicRow<UiBalanceActivity.LoadingSpinner> {
+    mosaicRow(fun MosaicRowSpec<UiBalanceActivity, UiBalanceActivity.ErrorRow>.() {
+      // A failed page shows the error text and a retry button, which refreshes the list.
       model { _, _ ->
         blueprint {
           vertical {
-            showLoadingState()
+            model { marketLabel(ResourceString(com.squareup.balance.activity.impl.R.string.balance_activity_error)) }
+            model { marketButton(ResourceString(com.squareup.balance.activity.impl.R.string.balance_activity_retry), onClick = { lastScreen?.onRefresh?.invoke() }) }
           }
         }
       }
-    }
+    })
 
     row<UiBalanceActivity.LoadMore, View> {
       create(com.squareup.balance.activity.impl.R.layout.unified_activity_v2_load_more_row) {
@@ -88,27 +106,48 @@ class DisplayActivitiesListChildMarketViewFactory(
       }
     }
 
-    mosaicRow<UiBalanceActivity.Footer> {
-      // The header and footer rows are only spacers.
-      model { _, _ ->
+    mosaicRow(fun MosaicRowSpec<UiBalanceActivity, UiBalanceActivity.MessageRow>.() {
+      // The message and title rows are a spacer above their label.
+      model { _, message ->
         blueprint {
-          spacerModel()
+          vertical {
+            spacerModel()
+            model {
+              marketLabel(ResourceString(message.message)) {
+                if (message.clickAction == UiBalanceActivity.MessageRow.ClickAction.OpenTransferReports) {
+                  onClick = { lastScreen?.onOpenTransferReports?.invoke(recyclerSavedInstance) }
+                }
+              }
+            }
+          }
         }
       }
-    }
+    })
 
-    mosaicRow<UiBalanceActivity.Header> {
-      model { _, _ ->
+    mosaicRow(fun MosaicRowSpec<UiBalanceActivity, UiBalanceActivity.Title>.() {
+      model { _, title ->
         blueprint {
-          spacerModel()
+          vertical {
+            spacerModel()
+            model {
+              marketLabel(
+                ResourceString(
+                  when (title.type) {
+                    UiBalanceActivity.Title.TitleType.PENDING -> com.squareup.balance.activity.impl.R.string.balance_activity_title_pending
+                    UiBalanceActivity.Title.TitleType.COMPLETED -> com.squareup.balance.activity.impl.R.string.balance_activity_title_completed
+                  }
+                )
+              )
+            }
+          }
         }
       }
-    }
+    })
   }
 
   private fun <P> BlueprintContext<P>.spacerModel() {
     model {
-      spacer()
+      label(SpacerLabel)
     }
   }
 
@@ -117,27 +156,23 @@ class DisplayActivitiesListChildMarketViewFactory(
     screen: DisplayActivitiesListChildScreenV2
   ) {
     swipeToRefresh {
-      recycler {
-        configure(recyclerConfig)
-      }
-      model {
-        data = screen.balanceActivities
+      isRefreshing = screen.isRefreshing
+      onRefresh = screen.onRefresh
+      recycler<Unit, UiBalanceActivity> {
+        config = recyclerConfig
+        data = result.activity.toDataSource()
       }
       // Re-applies the saved layout state on every render. Nothing happens while recyclerView is
       // null.
       recyclerView?.also {
-        it.layoutManager?.onRestoreInstanceState(result.savedInstance)
+        it.layoutManager?.onRestoreInstanceState(screen.recyclerSavedInstance)
       }
     }
   }
 
   private fun <P> VerticalBlock<P>.showLoadingState() {
     extend {
-      mosaicLoading {
-        model {
-          state = true
-        }
-      }
+      LoadingBlueprintContent()
     }
   }
 
@@ -158,14 +193,14 @@ class DisplayActivitiesListChildMarketViewFactory(
 
   private fun MarketRow.Model<*>.setTrailingText(
     topLabel: TextModel<CharSequence>,
-    runningBalance: CharSequence,
+    runningBalance: CharSequence?,
     stylesheet: MarketStylesheet
   ) {
     trailingAccessory = MarketRow.TrailingAccessory.Custom {
       blueprint {
         vertical {
-          marketLabel(topLabel, stylesheet)
-          marketLabel(runningBalance, stylesheet)
+          marketLabel(content = TrailingTextLabelConfig(topLabel, stylesheet))
+          marketLabel(runningBalance?.let { FixedText(it) }, stylesheet.textStyles[MarketLabelType.PARAGRAPH_20])
         }
       }
     }
@@ -191,10 +226,8 @@ class DisplayActivitiesListChildMarketViewFactory(
         lastScreen = screen
         blueprint {
           vertical {
-            when (val state = screen.state) {
+            when (val state = screen.balanceActivityResult) {
               UiBalanceActivityResult.Loading -> showLoadingState()
-              // The error state renders an empty container.
-              UiBalanceActivityResult.Error -> Unit
               is UiBalanceActivityResult.Success -> showData(state, screen)
             }
           }
@@ -207,11 +240,11 @@ class DisplayActivitiesListChildMarketViewFactory(
    */
   private fun MarketStylesheet.selectedBackground(): RectangleStyle =
     RectangleStyle(
-      solidColor = MarketStateColors(
-        default = colors.emphasis40,
+      fillColors = MarketStateColors(
+        normal = colors.emphasis40,
         pressed = colors.emphasis30
       ),
-      borderColor = MarketStateColors(default = colors.emphasis30),
+      borderColors = MarketStateColors(normal = colors.emphasis30),
       borderWidth = 1.dp,
       cornerRadius = 6.dp
     )
