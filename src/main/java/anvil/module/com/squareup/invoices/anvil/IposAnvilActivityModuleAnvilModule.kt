@@ -1091,7 +1091,7 @@ public abstract class IposAnvilActivityModuleAnvilModule {
       .bindComSquareupBalanceActivityUiCommonRealMerchantImageHelper(): MerchantImageHelper
 
   @Binds
-  public abstract fun
+  internal abstract fun
       /**
        * The receiver type here is written out in full rather than imported. Its package path must
        * match the implementation's actual package exactly.

@@ -65,9 +65,9 @@ data class UnifiedActivityV2Details(
               readString(),
               readSerializable() as Money,
               readInt() != 0,
-              MerchantImage.CREATOR.createFromParcel(this),
+              kotlinx.parcelize.parcelableCreator<MerchantImage>().createFromParcel(this),
               readSerializable() as DateTime,
-              if (readInt() == 0) null else PillDetail.CREATOR.createFromParcel(this),
+              if (readInt() == 0) null else kotlinx.parcelize.parcelableCreator<PillDetail>().createFromParcel(this),
               mutableListOf<UnifiedActivityV2DetailEntry>().apply {
                 repeat(readInt()) {
                   // This class's loader is passed so the entry classes can be resolved.

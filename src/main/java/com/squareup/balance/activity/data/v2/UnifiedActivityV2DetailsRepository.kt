@@ -56,22 +56,22 @@ class UnifiedActivityV2DetailsRepository @Inject constructor(
   private fun BalanceReportItemDetail?.toV2Details() = this?.run {
     UnifiedActivityV2Details(
       id = balance_report_item.id,
-      transactionId = balance_report_item.transaction_id,
+      transactionToken = balance_report_item.transaction_id,
       title = balance_report_item.title,
       amount = balance_report_item.amount,
-      declined = balance_report_item.state in UnifiedActivityV2Types.voidOrDeclinedTypes,
+      isVoidOrDeclined = balance_report_item.state in UnifiedActivityV2Types.voidOrDeclinedTypes,
       image = balance_report_item.image.toMerchantImage(),
-      latestEventAt = balance_report_item.latest_event_at,
-      pillDetail = pill_detail.toClientModel(),
-      items = line_items.toDetailEntries(),
+      latest_event_at = balance_report_item.latest_event_at,
+      pill = pill_detail.toClientModel(),
+      details = line_items.toDetailEntries(),
       footer = footer,
-      detailRedirectAction = footer.toRedirectAction()
+      redirectAction = footer.toRedirectAction()
     )
   }
 
   private fun BalanceReportItemDetail.PillDetail?.toClientModel() = this?.let { pillDetail ->
     PillDetail(
-      translatedLabel = pillDetail.translated_label,
+      label = pillDetail.translated_label,
     )
   }
 
@@ -96,8 +96,8 @@ class UnifiedActivityV2DetailsRepository @Inject constructor(
       )
       timestamp != null -> UnifiedActivityV2DetailEntry.Timestamp(
         label = timestamp.translated_label,
-        timestampFormat = timestamp.display_format.toTimestampFormat(),
-        timestamp = timestamp.timestamp
+        format = timestamp.display_format.toTimestampFormat(),
+        eventDate = timestamp.timestamp
       )
       else -> error("Balance report line items require one non-null field")
     }
@@ -119,8 +119,8 @@ class UnifiedActivityV2DetailsRepository @Inject constructor(
   private fun Footer?.toRedirectAction(): DetailRedirectAction? =
     this?.button_action?.redirect_to_transactions?.let { redirectToTransactions ->
       DetailRedirectAction.RedirectToTransactions(
-        buttonText = redirectToTransactions.button_text,
-        paymentToken = redirectToTransactions.payment_token,
+        label = redirectToTransactions.button_text,
+        transactionToken = redirectToTransactions.payment_token,
       )
     }
 }

@@ -68,13 +68,13 @@ internal class UnifiedActivityV2DetailsScreenMapper @Inject constructor(
     }
 
     return UnifiedActivityDetailActivityScreen(
-      titleModel = FixedText(details.title),
-      activityImageModel = details.image,
+      title = FixedText(details.title),
+      icon = details.image,
       amount = strikeThroughAmountModel,
-      statusHeader = header,
-      textBlocks = getItemizedDetails(details),
-      pillModel = details.pill,
-      footer = mapFooterDetail(details.footer, onClickUrl = onClickExternalLink),
+      status = header,
+      itemizedDetails = getItemizedDetails(details),
+      pillDetail = details.pill,
+      footerDetail = mapFooterDetail(details.footer, onClickUrl = onClickExternalLink),
       redirectAction = details.redirectAction,
       onBack = onBack,
       onSelectExpenseType = onSelectExpenseType,
@@ -89,18 +89,18 @@ internal class UnifiedActivityV2DetailsScreenMapper @Inject constructor(
     return details.details.map { detailItem ->
       when (detailItem) {
         is UnifiedActivityV2DetailEntry.Expense -> ItemizedDetail.TransactionDetail(
-          key = FixedText(detailItem.label),
+          label = FixedText(detailItem.label),
           value = when (detailItem.type) {
             ExpenseType.PERSONAL -> ResourceString(R.string.expense_type_personal)
             ExpenseType.BUSINESS -> ResourceString(R.string.expense_type_business)
           }
         )
         is UnifiedActivityV2DetailEntry.LineItem -> ItemizedDetail.DefaultDetail(
-          key = FixedText(detailItem.label),
+          label = FixedText(detailItem.label),
           value = FixedText(detailItem.value)
         )
         is UnifiedActivityV2DetailEntry.Timestamp -> ItemizedDetail.DefaultDetail(
-          key = FixedText(detailItem.label),
+          label = FixedText(detailItem.label),
           value = FixedText(
             when (detailItem.format) {
               // The locale is read from the provider on each call, so the current locale is used
@@ -139,7 +139,7 @@ internal class UnifiedActivityV2DetailsScreenMapper @Inject constructor(
     // A footer with no text yields no footer at all, even if it has links, because the link is
     // placed inside that text.
     val footerText = footerProto.footer ?: return null
-    var transformedModel: PhraseModel<CharSequence> =
+    var transformedModel: PhraseModel =
       PhraseModel(FixedText(footerText))
 
     val meta = footerProto.footer_links
@@ -151,7 +151,7 @@ internal class UnifiedActivityV2DetailsScreenMapper @Inject constructor(
         value = ClickableTextModel(
           text = FixedText(meta.label),
           onClick = { onClickUrl(meta.url) },
-          color = com.squareup.marketcolormigration.R.color.market_color_migration_emphasis,
+          textColor = com.squareup.marketcolormigration.R.color.market_color_migration_emphasis,
         )
       )
     }

@@ -70,7 +70,7 @@ internal class UnifiedActivityV2DetailsErrorScreen(
             marketHeader(
                 screen.title,
                 Header.TitleLayoutMode.COMPACT,
-                {
+                navIcon = {
                   // The close icon and the system back press both call the same onBack.
                   marketIconButton(
                       DrawableModels.drawable { simple(com.squareup.vectoricons.R.drawable.icon_x) },

@@ -40,7 +40,7 @@ data class UnifiedActivityV2DetailsLoadingScreen(
             marketHeader(
               screen.title,
               Header.TitleLayoutMode.COMPACT,
-              {
+              navIcon = {
                 marketIconButton(
                   DrawableModels.drawable { simple(com.squareup.vectoricons.R.drawable.icon_x) },
                   onClick = screen.onBack

@@ -36,7 +36,7 @@ import com.squareup.workflow1.ui.bindShowRendering
  * Detail screen for one activity item, drawn with Mosaic. Every field is read again on each
  * rendering update, except merchantImageHelper.
  */
-data class UnifiedActivityDetailActivityScreen(
+internal data class UnifiedActivityDetailActivityScreen(
   val title: TextModel<CharSequence>,
   val icon: MerchantImage,
   val amount: TextModel<CharSequence>,
@@ -87,7 +87,7 @@ data class UnifiedActivityDetailActivityScreen(
                           marketHeader(
                             rendering.title,
                             Header.TitleLayoutMode.COMPACT,
-                            {
+                            navIcon = {
                               marketIconButton(
                                 DrawableModels.drawable {
                                   simple(com.squareup.vectoricons.R.drawable.icon_x)

@@ -16,7 +16,7 @@ import javax.inject.Inject
 /**
  * Switches between the activity details screen and the expense type selection screen.
  */
-class UnifiedActivityV2DetailsSuccessWorkflow @Inject constructor(
+internal class UnifiedActivityV2DetailsSuccessWorkflow @Inject constructor(
   private val expenseTypeWorkflow: ExpenseTypeWorkflow,
   private val unifiedActivityDetailActivityWorkflow: UnifiedActivityDetailActivityWorkflow
 ) : StatefulWorkflow<UnifiedActivityV2Details,

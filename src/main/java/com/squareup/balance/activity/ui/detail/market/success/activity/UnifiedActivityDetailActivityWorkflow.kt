@@ -12,7 +12,7 @@ import javax.inject.Inject
  * Stateless: each render maps the given details straight to a screen, and clicks either emit a
  * result to the parent or open a browser.
  */
-class UnifiedActivityDetailActivityWorkflow @Inject constructor(
+internal class UnifiedActivityDetailActivityWorkflow @Inject constructor(
   private val mapper: UnifiedActivityV2DetailsScreenMapper,
   private val browserLauncher: BrowserLauncher,
 ) : StatelessWorkflow<UnifiedActivityV2Details, UnifiedActivityDetailActivityResult, UnifiedActivityDetailActivityScreen>() {
@@ -26,19 +26,19 @@ class UnifiedActivityDetailActivityWorkflow @Inject constructor(
   ): UnifiedActivityDetailActivityScreen =
     mapper.mapDetailsSuccessScreen(
       details = renderProps,
-      onBackClicked = context.eventHandler { setOutput(UnifiedActivityDetailActivityResult.Back) },
-      onBusinessCategoryClicked = context.eventHandler {
+      onBack = context.eventHandler { setOutput(UnifiedActivityDetailActivityResult.Back) },
+      onSelectExpenseType = context.eventHandler {
         // Sends the current props back so the parent can show business type selection for these
         // same details.
         setOutput(UnifiedActivityDetailActivityResult.DisplayingBusinessTypeSelection(props))
       },
-      onLinkedTransactionClicked = context.eventHandler<String> { transactionId ->
+      onClickTransaction = context.eventHandler<String> { transactionId ->
         setOutput(UnifiedActivityDetailActivityResult.GoToTransaction(transactionId))
       },
-      onUrlClicked = context.eventHandler<String> { url ->
+      onClickExternalLink = context.eventHandler<String> { url ->
         browserLauncher.launchBrowser(url)
       },
-      onRedirectActionClicked = context.eventHandler<DetailRedirectAction> { redirectAction ->
+      onClickRedirect = context.eventHandler<DetailRedirectAction> { redirectAction ->
         if (redirectAction is DetailRedirectAction.RedirectToTransactions) {
           TODO("BECO-559 - redirect to transactions")
         }

@@ -9,6 +9,7 @@ import com.squareup.balance.activity.impl.R
 import com.squareup.balance.activity.ui.common.MerchantImageHelper
 import com.squareup.balance.activity.ui.detail.market.success.ItemizedDetail
 import com.squareup.cycler.Recycler
+import com.squareup.cycler.mosaic.MosaicRowSpec
 import com.squareup.cycler.mosaic.RecyclerUiModel
 import com.squareup.cycler.mosaic.mosaicRow
 import com.squareup.cycler.toDataSource
@@ -60,29 +61,27 @@ object UnifiedActivityMosaicExtensions {
     spacing(dimen(R.dimen.unified_activity_detail_spacing_24))
 
     marketLabel {
-      setStyle(
+      style =
         MarketLabelStyle(
           textStyle = stylesheet.typographies.heading30,
           colors = MarketStateColors(
-            content = stylesheet.colors.text10,
+            normal = stylesheet.colors.text10,
           ),
           textAlignment = MarketTextAlignment.Center
         )
-      )
-      setText(amount)
+      text = amount
     }
     spacing(dimen(R.dimen.unified_activity_detail_spacing_16))
     marketLabel {
-      setStyle(
+      style =
         MarketLabelStyle(
           textStyle = stylesheet.typographies.paragraph20,
           colors = MarketStateColors(
-            content = stylesheet.colors.text20,
+            normal = stylesheet.colors.text20,
           ),
           textAlignment = MarketTextAlignment.Center
         )
-      )
-      setText(status)
+      text = status
     }
     // No spacing is added before the pill, so it sits directly under the status.
     unifiedActivityPillModel(pillDetail)
@@ -90,7 +89,7 @@ object UnifiedActivityMosaicExtensions {
   }
 }
 
-fun <P> VerticalBlock<P>.unifiedActivityItemizedDetails(
+internal fun <P> VerticalBlock<P>.unifiedActivityItemizedDetails(
   details: List<ItemizedDetail>,
   onSelectExpenseType: () -> Unit
 ) {
@@ -168,7 +167,7 @@ fun <P> VerticalBlock<P>.unifiedActivityMerchantIcon(
   merchantImageHelper: MerchantImageHelper,
   icon: MerchantImage
 ) {
-  center(axis = CenterBlock.Type.HORIZONTALLY) {
+  center(type = CenterBlock.Type.HORIZONTALLY) {
     horizontal {
       add(
         ImageUiModel(createParams()).apply {
@@ -194,7 +193,7 @@ fun <P> VerticalBlock<P>.unifiedActivityPillModel(
   val stylesheet = marketStylesheet()
   spacing(dimen(R.dimen.unified_activity_detail_spacing_16))
 
-  center(axis = CenterBlock.Type.HORIZONTALLY) {
+  center(type = CenterBlock.Type.HORIZONTALLY) {
     horizontal {
       blueprint(
         false,
@@ -233,15 +232,15 @@ fun <P> BlueprintContext<P>.spacerModel() {
  */
 private fun recyclerConfig(onSelectExpenseType: () -> Unit): Recycler.Config<ItemizedDetail>.() -> Unit =
   {
-    mosaicRow<ItemizedDetail, ItemizedDetail.DefaultDetail> {
+    mosaicRow(fun MosaicRowSpec<ItemizedDetail, ItemizedDetail.DefaultDetail>.() {
       model { _, item ->
         marketRow {
           title = item.label
           sideText = item.value
         }
       }
-    }
-    mosaicRow<ItemizedDetail, ItemizedDetail.TransactionDetail> {
+    })
+    mosaicRow(fun MosaicRowSpec<ItemizedDetail, ItemizedDetail.TransactionDetail>.() {
       model { _, item ->
         marketRow {
           title = item.label
@@ -252,5 +251,5 @@ private fun recyclerConfig(onSelectExpenseType: () -> Unit): Recycler.Config<Ite
           onClick = onSelectExpenseType
         }
       }
-    }
+    })
   }

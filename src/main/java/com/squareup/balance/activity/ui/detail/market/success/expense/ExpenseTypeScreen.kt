@@ -40,7 +40,7 @@ data class ExpenseTypeScreen(
           marketHeader(
             screen.headerTitle,
             Header.TitleLayoutMode.COMPACT,
-            {
+            navIcon = {
               marketIconButton(
                 DrawableModels.drawable { simple(VectorIconsR.drawable.icon_arrow_left) },
                 onClick = screen.onBack

@@ -64,26 +64,26 @@ class ExpenseTypeWorkflow @Inject constructor(
 
     // The two rows are mutually exclusive, so turning one off selects the other.
     return ExpenseTypeScreen(
-        title = FixedText(renderProps.title),
-        business = ExpenseRow(
+        headerTitle = FixedText(renderProps.title),
+        businessRow = ExpenseRow(
             label = ResourceString(R.string.expense_type_business),
             isSelected = selectedExpenseType == BUSINESS,
-            onToggle = context.eventHandler { isSelected: Boolean ->
+            onCheckChange = context.eventHandler { isSelected: Boolean ->
               state = UpdatingExpenseType(
                   selectExpenseType = if (isSelected) BUSINESS else PERSONAL
               )
             }
         ),
-        personal = ExpenseRow(
+        personalRow = ExpenseRow(
             label = ResourceString(R.string.expense_type_personal),
             isSelected = selectedExpenseType == PERSONAL,
-            onToggle = context.eventHandler { isSelected: Boolean ->
+            onCheckChange = context.eventHandler { isSelected: Boolean ->
               state = UpdatingExpenseType(
                   selectExpenseType = if (isSelected) PERSONAL else BUSINESS
               )
             }
         ),
-        onExit = context.eventHandler {
+        onBack = context.eventHandler {
           setOutput(Unit)
         }
     )
@@ -110,8 +110,8 @@ class ExpenseTypeWorkflow @Inject constructor(
       balanceActivityService
           .setTransactionCategory(
               request = SetTransactionCategoryRequest(
-                  transaction = transactionToken,
-                  isPersonal = expenseType == PERSONAL
+                  transaction_token = transactionToken,
+                  is_personal_expense = expenseType == PERSONAL
               )
           )
           .awaitSuccessOrFailure()
