@@ -159,6 +159,8 @@ internal class DisplayActivitiesListChildMarketViewFactory(
       isRefreshing = screen.isRefreshing
       onRefresh = screen.onRefresh
       recycler<Unit, UiBalanceActivity> {
+        // Kept so the list's layout state can be saved on a tap and restored on a render.
+        customOnce { recyclerView = this }
         config = recyclerConfig
         data = result.activity.toDataSource()
       }
