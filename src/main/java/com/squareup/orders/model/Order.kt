@@ -17,6 +17,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
+import com.squareup.wire.internal.missingRequiredFields
 import okio.ByteString
 
 /**
@@ -52,7 +53,13 @@ class Order(
   metadata: Map<String, String> = emptyMap(),
   reference_id: String? = null,
   external_link: String? = null,
-  ticket_name: String? = null
+  ticket_name: String? = null,
+  taxes: List<LineItem.Tax> = emptyList(),
+  discounts: List<LineItem.Discount> = emptyList(),
+  returns: List<Return> = emptyList(),
+  rounding_adjustment: RoundingAdjustment? = null,
+  voids: List<Void> = emptyList(),
+  comps: List<Comp> = emptyList()
 ) : Message<Order, Order.Builder>(ADAPTER, unknownFields) {
 
   @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
@@ -210,6 +217,53 @@ class Order(
     total_service_charge_money, service_charges, metadata, reference_id, external_link, ticket_name
   )
 
+  @field:WireField(
+    tag = 7,
+    adapter = "com.squareup.orders.model.Order${'$'}LineItem${'$'}Tax#ADAPTER",
+    label = WireField.Label.REPEATED
+  )
+  @JvmField
+  val taxes: List<LineItem.Tax> = immutableCopyOf("taxes", taxes)
+
+  @field:WireField(
+    tag = 8,
+    adapter = "com.squareup.orders.model.Order${'$'}LineItem${'$'}Discount#ADAPTER",
+    label = WireField.Label.REPEATED
+  )
+  @JvmField
+  val discounts: List<LineItem.Discount> = immutableCopyOf("discounts", discounts)
+
+  @field:WireField(
+    tag = 38,
+    adapter = "com.squareup.orders.model.Order${'$'}Return#ADAPTER",
+    label = WireField.Label.REPEATED
+  )
+  @JvmField
+  val returns: List<Return> = immutableCopyOf("returns", returns)
+
+  @field:WireField(
+    tag = 42,
+    adapter = "com.squareup.orders.model.Order${'$'}RoundingAdjustment#ADAPTER"
+  )
+  @JvmField
+  val rounding_adjustment: RoundingAdjustment? = rounding_adjustment
+
+  @field:WireField(
+    tag = 1005,
+    adapter = "com.squareup.orders.model.Order${'$'}Void#ADAPTER",
+    label = WireField.Label.REPEATED
+  )
+  @JvmField
+  val voids: List<Void> = immutableCopyOf("voids", voids)
+
+  @field:WireField(
+    tag = 1006,
+    adapter = "com.squareup.orders.model.Order${'$'}Comp#ADAPTER",
+    label = WireField.Label.REPEATED
+  )
+  @JvmField
+  val comps: List<Comp> = immutableCopyOf("comps", comps)
+
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.id = id
@@ -239,6 +293,12 @@ class Order(
     builder.reference_id = reference_id
     builder.external_link = external_link
     builder.ticket_name = ticket_name
+    builder.taxes = taxes
+    builder.discounts = discounts
+    builder.returns = returns
+    builder.rounding_adjustment = rounding_adjustment
+    builder.voids = voids
+    builder.comps = comps
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -246,7 +306,7 @@ class Order(
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is Order) return false
-    return unknownFields() == other.unknownFields() && id == other.id &&
+    return unknownFields() == other.unknownFields() && taxes == other.taxes && discounts == other.discounts && returns == other.returns && rounding_adjustment == other.rounding_adjustment && voids == other.voids && comps == other.comps && id == other.id &&
       location_id == other.location_id && line_items == other.line_items &&
       fulfillments == other.fulfillments && created_at == other.created_at &&
       updated_at == other.updated_at && closed_at == other.closed_at &&
@@ -278,6 +338,12 @@ class Order(
       result = result * 37 + (name?.hashCode() ?: 0)
       result = result * 37 + (short_reference_id?.hashCode() ?: 0)
       result = result * 37 + totalsFields().hashCode()
+      result = result * 37 + taxes.hashCode()
+      result = result * 37 + discounts.hashCode()
+      result = result * 37 + returns.hashCode()
+      result = result * 37 + (rounding_adjustment?.hashCode() ?: 0)
+      result = result * 37 + voids.hashCode()
+      result = result * 37 + comps.hashCode()
       super.hashCode = result
     }
     return result
@@ -307,6 +373,12 @@ class Order(
     if (total_money != null) result += "total_money=$total_money"
     if (service_charges.isNotEmpty()) result += "service_charges=$service_charges"
     if (metadata.isNotEmpty()) result += "metadata=██"
+    if (taxes.isNotEmpty()) result += "taxes=$taxes"
+    if (discounts.isNotEmpty()) result += "discounts=$discounts"
+    if (returns.isNotEmpty()) result += "returns=$returns"
+    if (rounding_adjustment != null) result += "rounding_adjustment=$rounding_adjustment"
+    if (voids.isNotEmpty()) result += "voids=$voids"
+    if (comps.isNotEmpty()) result += "comps=$comps"
     return result.joinToString(prefix = "Order{", separator = ", ", postfix = "}")
   }
 
@@ -374,12 +446,25 @@ class Order(
     fun external_link(external_link: String?): Builder = apply { this.external_link = external_link }
     fun ticket_name(ticket_name: String?): Builder = apply { this.ticket_name = ticket_name }
 
+    @JvmField var taxes: List<LineItem.Tax> = emptyList()
+    @JvmField var discounts: List<LineItem.Discount> = emptyList()
+    @JvmField var returns: List<Return> = emptyList()
+    @JvmField var rounding_adjustment: RoundingAdjustment? = null
+    @JvmField var voids: List<Void> = emptyList()
+    @JvmField var comps: List<Comp> = emptyList()
+    fun taxes(taxes: List<LineItem.Tax>): Builder = apply { this.taxes = taxes }
+    fun discounts(discounts: List<LineItem.Discount>): Builder = apply { this.discounts = discounts }
+    fun returns(returns: List<Return>): Builder = apply { this.returns = returns }
+    fun rounding_adjustment(rounding_adjustment: RoundingAdjustment?): Builder = apply { this.rounding_adjustment = rounding_adjustment }
+    fun voids(voids: List<Void>): Builder = apply { this.voids = voids }
+    fun comps(comps: List<Comp>): Builder = apply { this.comps = comps }
+
     override fun build(): Order = Order(
       id, location_id, line_items, fulfillments, created_at, updated_at, closed_at, tenders,
       order_groups, order_display_state_data, state, version, tenders_finalized, source, name,
       short_reference_id, buildUnknownFields(), workflow, total_money, total_tax_money,
       total_discount_money, total_tip_money, total_service_charge_money, service_charges, metadata,
-      reference_id, external_link, ticket_name
+      reference_id, external_link, ticket_name, taxes, discounts, returns, rounding_adjustment, voids, comps
     )
   }
 
@@ -405,7 +490,14 @@ class Order(
     catalog_category_id: String? = null,
     catalog_item_variation_count: Int? = null,
     unknownFields: ByteString = ByteString.EMPTY,
-    applied_taxes: List<AppliedTax> = emptyList()
+    applied_taxes: List<AppliedTax> = emptyList(),
+    applied_discounts: List<LineItem.AppliedDiscount> = emptyList(),
+    catalog_version: Long? = null,
+    category_name: String? = null,
+    variation_total_price_money: Money? = null,
+    gross_sales_money: Money? = null,
+    total_tax_money: Money? = null,
+    total_discount_money: Money? = null
   ) : Message<LineItem, LineItem.Builder>(ADAPTER, unknownFields) {
 
     @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
@@ -481,6 +573,56 @@ class Order(
     @JvmField
     val applied_taxes: List<AppliedTax> = immutableCopyOf("applied_taxes", applied_taxes)
 
+    @field:WireField(
+      tag = 22,
+      adapter = "com.squareup.orders.model.Order${'$'}LineItem${'$'}AppliedDiscount#ADAPTER",
+      label = WireField.Label.REPEATED
+    )
+    @JvmField
+    val applied_discounts: List<LineItem.AppliedDiscount> = immutableCopyOf("applied_discounts", applied_discounts)
+
+    @field:WireField(
+      tag = 3,
+      adapter = "com.squareup.wire.ProtoAdapter#INT64"
+    )
+    @JvmField
+    val catalog_version: Long? = catalog_version
+
+    @field:WireField(
+      tag = 25,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val category_name: String? = category_name
+
+    @field:WireField(
+      tag = 20,
+      adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER"
+    )
+    @JvmField
+    val variation_total_price_money: Money? = variation_total_price_money
+
+    @field:WireField(
+      tag = 16,
+      adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER"
+    )
+    @JvmField
+    val gross_sales_money: Money? = gross_sales_money
+
+    @field:WireField(
+      tag = 17,
+      adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER"
+    )
+    @JvmField
+    val total_tax_money: Money? = total_tax_money
+
+    @field:WireField(
+      tag = 18,
+      adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER"
+    )
+    @JvmField
+    val total_discount_money: Money? = total_discount_money
+
     override fun newBuilder(): Builder {
       val builder = Builder()
       builder.uid = uid
@@ -500,6 +642,13 @@ class Order(
       builder.catalog_category_id = catalog_category_id
       builder.catalog_item_variation_count = catalog_item_variation_count
       builder.applied_taxes = applied_taxes
+      builder.applied_discounts = applied_discounts
+      builder.catalog_version = catalog_version
+      builder.category_name = category_name
+      builder.variation_total_price_money = variation_total_price_money
+      builder.gross_sales_money = gross_sales_money
+      builder.total_tax_money = total_tax_money
+      builder.total_discount_money = total_discount_money
       builder.addUnknownFields(unknownFields())
       return builder
     }
@@ -507,7 +656,7 @@ class Order(
     override fun equals(other: Any?): Boolean {
       if (other === this) return true
       if (other !is LineItem) return false
-      return unknownFields() == other.unknownFields() &&
+      return unknownFields() == other.unknownFields() && applied_discounts == other.applied_discounts && catalog_version == other.catalog_version && category_name == other.category_name && variation_total_price_money == other.variation_total_price_money && gross_sales_money == other.gross_sales_money && total_tax_money == other.total_tax_money && total_discount_money == other.total_discount_money &&
         uid == other.uid &&
         quantity == other.quantity &&
         item_type == other.item_type &&
@@ -548,6 +697,13 @@ class Order(
         result = result * 37 + (catalog_category_id?.hashCode() ?: 0)
         result = result * 37 + (catalog_item_variation_count?.hashCode() ?: 0)
         result = result * 37 + applied_taxes.hashCode()
+        result = result * 37 + applied_discounts.hashCode()
+        result = result * 37 + (catalog_version?.hashCode() ?: 0)
+        result = result * 37 + (category_name?.hashCode() ?: 0)
+        result = result * 37 + (variation_total_price_money?.hashCode() ?: 0)
+        result = result * 37 + (gross_sales_money?.hashCode() ?: 0)
+        result = result * 37 + (total_tax_money?.hashCode() ?: 0)
+        result = result * 37 + (total_discount_money?.hashCode() ?: 0)
         super.hashCode = result
       }
       return result
@@ -571,6 +727,13 @@ class Order(
       if (catalog_item_id != null) result += "catalog_item_id=$catalog_item_id"
       if (catalog_category_id != null) result += "catalog_category_id=$catalog_category_id"
       if (catalog_item_variation_count != null) result += "catalog_item_variation_count=$catalog_item_variation_count"
+      if (applied_discounts.isNotEmpty()) result += "applied_discounts=$applied_discounts"
+      if (catalog_version != null) result += "catalog_version=$catalog_version"
+      if (category_name != null) result += "category_name=$category_name"
+      if (variation_total_price_money != null) result += "variation_total_price_money=$variation_total_price_money"
+      if (gross_sales_money != null) result += "gross_sales_money=$gross_sales_money"
+      if (total_tax_money != null) result += "total_tax_money=$total_tax_money"
+      if (total_discount_money != null) result += "total_discount_money=$total_discount_money"
       return result.joinToString(prefix = "LineItem{", separator = ", ", postfix = "}")
     }
 
@@ -611,8 +774,23 @@ class Order(
       fun catalog_item_variation_count(catalog_item_variation_count: Int?): Builder = apply { this.catalog_item_variation_count = catalog_item_variation_count }
       fun applied_taxes(applied_taxes: List<AppliedTax>): Builder = apply { this.applied_taxes = applied_taxes }
 
+      @JvmField var applied_discounts: List<LineItem.AppliedDiscount> = emptyList()
+      @JvmField var catalog_version: Long? = null
+      @JvmField var category_name: String? = null
+      @JvmField var variation_total_price_money: Money? = null
+      @JvmField var gross_sales_money: Money? = null
+      @JvmField var total_tax_money: Money? = null
+      @JvmField var total_discount_money: Money? = null
+      fun applied_discounts(applied_discounts: List<LineItem.AppliedDiscount>): Builder = apply { this.applied_discounts = applied_discounts }
+      fun catalog_version(catalog_version: Long?): Builder = apply { this.catalog_version = catalog_version }
+      fun category_name(category_name: String?): Builder = apply { this.category_name = category_name }
+      fun variation_total_price_money(variation_total_price_money: Money?): Builder = apply { this.variation_total_price_money = variation_total_price_money }
+      fun gross_sales_money(gross_sales_money: Money?): Builder = apply { this.gross_sales_money = gross_sales_money }
+      fun total_tax_money(total_tax_money: Money?): Builder = apply { this.total_tax_money = total_tax_money }
+      fun total_discount_money(total_discount_money: Money?): Builder = apply { this.total_discount_money = total_discount_money }
+
       override fun build(): LineItem = LineItem(
-        uid, quantity, item_type, quantity_entry_type, catalog_object_id, name, variation_name, base_price_money, modifiers, note, total_money, sku, quantity_unit, catalog_item_id, catalog_category_id, catalog_item_variation_count, buildUnknownFields(), applied_taxes
+        uid, quantity, item_type, quantity_entry_type, catalog_object_id, name, variation_name, base_price_money, modifiers, note, total_money, sku, quantity_unit, catalog_item_id, catalog_category_id, catalog_item_variation_count, buildUnknownFields(), applied_taxes, applied_discounts, catalog_version, category_name, variation_total_price_money, gross_sales_money, total_tax_money, total_discount_money
       )
     }
 
@@ -818,7 +996,16 @@ class Order(
       type: Type? = null,
       scope: Scope? = null,
       modify_tax_basis: ModifyTaxBasis? = null,
-      unknownFields: ByteString = ByteString.EMPTY
+      unknownFields: ByteString = ByteString.EMPTY,
+      catalog_object_id: String? = null,
+      catalog_version: Long? = null,
+      percentage: String? = null,
+      amount_money: Money? = null,
+      applied_money: Money? = null,
+      metadata: Map<String, String> = emptyMap(),
+      quantity: String? = null,
+      maximum_amount_money: Money? = null,
+      apply_per_quantity: Boolean? = null
     ) : Message<Discount, Discount.Builder>(ADAPTER, unknownFields) {
 
       @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING")
@@ -850,6 +1037,70 @@ class Order(
       @JvmField
       val modify_tax_basis: ModifyTaxBasis? = modify_tax_basis
 
+      @field:WireField(
+        tag = 2,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING"
+      )
+      @JvmField
+      val catalog_object_id: String? = catalog_object_id
+
+      @field:WireField(
+        tag = 3,
+        adapter = "com.squareup.wire.ProtoAdapter#INT64"
+      )
+      @JvmField
+      val catalog_version: Long? = catalog_version
+
+      @field:WireField(
+        tag = 5,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING"
+      )
+      @JvmField
+      val percentage: String? = percentage
+
+      @field:WireField(
+        tag = 6,
+        adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER"
+      )
+      @JvmField
+      val amount_money: Money? = amount_money
+
+      @field:WireField(
+        tag = 7,
+        adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER"
+      )
+      @JvmField
+      val applied_money: Money? = applied_money
+
+      @field:WireField(
+        tag = 10,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING",
+        keyAdapter = "com.squareup.wire.ProtoAdapter#STRING"
+      )
+      @JvmField
+      val metadata: Map<String, String> = immutableCopyOf("metadata", metadata)
+
+      @field:WireField(
+        tag = 17,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING"
+      )
+      @JvmField
+      val quantity: String? = quantity
+
+      @field:WireField(
+        tag = 18,
+        adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER"
+      )
+      @JvmField
+      val maximum_amount_money: Money? = maximum_amount_money
+
+      @field:WireField(
+        tag = 20,
+        adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+      )
+      @JvmField
+      val apply_per_quantity: Boolean? = apply_per_quantity
+
       override fun newBuilder(): Builder {
         val builder = Builder()
         builder.uid = uid
@@ -857,6 +1108,15 @@ class Order(
         builder.type = type
         builder.scope = scope
         builder.modify_tax_basis = modify_tax_basis
+        builder.catalog_object_id = catalog_object_id
+        builder.catalog_version = catalog_version
+        builder.percentage = percentage
+        builder.amount_money = amount_money
+        builder.applied_money = applied_money
+        builder.metadata = metadata
+        builder.quantity = quantity
+        builder.maximum_amount_money = maximum_amount_money
+        builder.apply_per_quantity = apply_per_quantity
         builder.addUnknownFields(unknownFields())
         return builder
       }
@@ -864,7 +1124,7 @@ class Order(
       override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is Discount) return false
-        return unknownFields() == other.unknownFields() && uid == other.uid &&
+        return unknownFields() == other.unknownFields() && catalog_object_id == other.catalog_object_id && catalog_version == other.catalog_version && percentage == other.percentage && amount_money == other.amount_money && applied_money == other.applied_money && metadata == other.metadata && quantity == other.quantity && maximum_amount_money == other.maximum_amount_money && apply_per_quantity == other.apply_per_quantity && uid == other.uid &&
           name == other.name && type == other.type && scope == other.scope &&
           modify_tax_basis == other.modify_tax_basis
       }
@@ -878,6 +1138,15 @@ class Order(
           result = result * 37 + (type?.hashCode() ?: 0)
           result = result * 37 + (scope?.hashCode() ?: 0)
           result = result * 37 + (modify_tax_basis?.hashCode() ?: 0)
+          result = result * 37 + (catalog_object_id?.hashCode() ?: 0)
+          result = result * 37 + (catalog_version?.hashCode() ?: 0)
+          result = result * 37 + (percentage?.hashCode() ?: 0)
+          result = result * 37 + (amount_money?.hashCode() ?: 0)
+          result = result * 37 + (applied_money?.hashCode() ?: 0)
+          result = result * 37 + metadata.hashCode()
+          result = result * 37 + (quantity?.hashCode() ?: 0)
+          result = result * 37 + (maximum_amount_money?.hashCode() ?: 0)
+          result = result * 37 + (apply_per_quantity?.hashCode() ?: 0)
           super.hashCode = result
         }
         return result
@@ -890,6 +1159,15 @@ class Order(
         if (type != null) result += "type=$type"
         if (scope != null) result += "scope=$scope"
         if (modify_tax_basis != null) result += "modify_tax_basis=$modify_tax_basis"
+        if (catalog_object_id != null) result += "catalog_object_id=$catalog_object_id"
+        if (catalog_version != null) result += "catalog_version=$catalog_version"
+        if (percentage != null) result += "percentage=$percentage"
+        if (amount_money != null) result += "amount_money=$amount_money"
+        if (applied_money != null) result += "applied_money=$applied_money"
+        if (metadata.isNotEmpty()) result += "metadata=██"
+        if (quantity != null) result += "quantity=$quantity"
+        if (maximum_amount_money != null) result += "maximum_amount_money=$maximum_amount_money"
+        if (apply_per_quantity != null) result += "apply_per_quantity=$apply_per_quantity"
         return result.joinToString(prefix = "Discount{", separator = ", ", postfix = "}")
       }
 
@@ -907,8 +1185,27 @@ class Order(
         fun modify_tax_basis(modify_tax_basis: ModifyTaxBasis?): Builder =
           apply { this.modify_tax_basis = modify_tax_basis }
 
+        @JvmField var catalog_object_id: String? = null
+        @JvmField var catalog_version: Long? = null
+        @JvmField var percentage: String? = null
+        @JvmField var amount_money: Money? = null
+        @JvmField var applied_money: Money? = null
+        @JvmField var metadata: Map<String, String> = emptyMap()
+        @JvmField var quantity: String? = null
+        @JvmField var maximum_amount_money: Money? = null
+        @JvmField var apply_per_quantity: Boolean? = null
+        fun catalog_object_id(catalog_object_id: String?): Builder = apply { this.catalog_object_id = catalog_object_id }
+        fun catalog_version(catalog_version: Long?): Builder = apply { this.catalog_version = catalog_version }
+        fun percentage(percentage: String?): Builder = apply { this.percentage = percentage }
+        fun amount_money(amount_money: Money?): Builder = apply { this.amount_money = amount_money }
+        fun applied_money(applied_money: Money?): Builder = apply { this.applied_money = applied_money }
+        fun metadata(metadata: Map<String, String>): Builder = apply { this.metadata = metadata }
+        fun quantity(quantity: String?): Builder = apply { this.quantity = quantity }
+        fun maximum_amount_money(maximum_amount_money: Money?): Builder = apply { this.maximum_amount_money = maximum_amount_money }
+        fun apply_per_quantity(apply_per_quantity: Boolean?): Builder = apply { this.apply_per_quantity = apply_per_quantity }
+
         override fun build(): Discount =
-          Discount(uid, name, type, scope, modify_tax_basis, buildUnknownFields())
+          Discount(uid, name, type, scope, modify_tax_basis, buildUnknownFields(), catalog_object_id, catalog_version, percentage, amount_money, applied_money, metadata, quantity, maximum_amount_money, apply_per_quantity)
       }
 
       enum class Type(override val value: Int) : WireEnum {
@@ -980,7 +1277,16 @@ class Order(
               ProtoAdapter.STRING.encodedSizeWithTag(4, value.name) +
               Type.ADAPTER.encodedSizeWithTag(8, value.type) +
               Scope.ADAPTER.encodedSizeWithTag(12, value.scope) +
-              ModifyTaxBasis.ADAPTER.encodedSizeWithTag(19, value.modify_tax_basis)
+              ModifyTaxBasis.ADAPTER.encodedSizeWithTag(19, value.modify_tax_basis) +
+              ProtoAdapter.STRING.encodedSizeWithTag(2, value.catalog_object_id) +
+              ProtoAdapter.INT64.encodedSizeWithTag(3, value.catalog_version) +
+              ProtoAdapter.STRING.encodedSizeWithTag(5, value.percentage) +
+              Money.ADAPTER.encodedSizeWithTag(6, value.amount_money) +
+              Money.ADAPTER.encodedSizeWithTag(7, value.applied_money) +
+              metadataAdapter.encodedSizeWithTag(10, value.metadata) +
+              ProtoAdapter.STRING.encodedSizeWithTag(17, value.quantity) +
+              Money.ADAPTER.encodedSizeWithTag(18, value.maximum_amount_money) +
+              ProtoAdapter.BOOL.encodedSizeWithTag(20, value.apply_per_quantity)
 
           override fun encode(writer: ProtoWriter, value: Discount) {
             ProtoAdapter.STRING.encodeWithTag(writer, 1, value.uid)
@@ -988,6 +1294,15 @@ class Order(
             Type.ADAPTER.encodeWithTag(writer, 8, value.type)
             Scope.ADAPTER.encodeWithTag(writer, 12, value.scope)
             ModifyTaxBasis.ADAPTER.encodeWithTag(writer, 19, value.modify_tax_basis)
+            ProtoAdapter.STRING.encodeWithTag(writer, 2, value.catalog_object_id)
+            ProtoAdapter.INT64.encodeWithTag(writer, 3, value.catalog_version)
+            ProtoAdapter.STRING.encodeWithTag(writer, 5, value.percentage)
+            Money.ADAPTER.encodeWithTag(writer, 6, value.amount_money)
+            Money.ADAPTER.encodeWithTag(writer, 7, value.applied_money)
+            metadataAdapter.encodeWithTag(writer, 10, value.metadata)
+            ProtoAdapter.STRING.encodeWithTag(writer, 17, value.quantity)
+            Money.ADAPTER.encodeWithTag(writer, 18, value.maximum_amount_money)
+            ProtoAdapter.BOOL.encodeWithTag(writer, 20, value.apply_per_quantity)
             writer.writeBytes(value.unknownFields())
           }
 
@@ -997,6 +1312,15 @@ class Order(
             var type: Type? = null
             var scope: Scope? = null
             var modifyTaxBasis: ModifyTaxBasis? = null
+            var catalogObjectId: String? = null
+            var catalogVersion: Long? = null
+            var percentage: String? = null
+            var amountMoney: Money? = null
+            var appliedMoney: Money? = null
+            val metadata = mutableMapOf<String, String>()
+            var quantity: String? = null
+            var maximumAmountMoney: Money? = null
+            var applyPerQuantity: Boolean? = null
             val unknownFields = reader.forEachTag { tag ->
               try {
                 when (tag) {
@@ -1005,13 +1329,22 @@ class Order(
                   8 -> type = Type.ADAPTER.decode(reader)
                   12 -> scope = Scope.ADAPTER.decode(reader)
                   19 -> modifyTaxBasis = ModifyTaxBasis.ADAPTER.decode(reader)
+                  2 -> catalogObjectId = ProtoAdapter.STRING.decode(reader)
+                  3 -> catalogVersion = ProtoAdapter.INT64.decode(reader)
+                  5 -> percentage = ProtoAdapter.STRING.decode(reader)
+                  6 -> amountMoney = Money.ADAPTER.decode(reader)
+                  7 -> appliedMoney = Money.ADAPTER.decode(reader)
+                  10 -> metadata.putAll(metadataAdapter.decode(reader))
+                  17 -> quantity = ProtoAdapter.STRING.decode(reader)
+                  18 -> maximumAmountMoney = Money.ADAPTER.decode(reader)
+                  20 -> applyPerQuantity = ProtoAdapter.BOOL.decode(reader)
                   else -> reader.readUnknownField(tag)
                 }
               } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
                 reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
               }
             }
-            return Discount(uid, name, type, scope, modifyTaxBasis, unknownFields)
+            return Discount(uid, name, type, scope, modifyTaxBasis, unknownFields, catalogObjectId, catalogVersion, percentage, amountMoney, appliedMoney, metadata, quantity, maximumAmountMoney, applyPerQuantity)
           }
 
           override fun redact(value: Discount): Discount =
@@ -1291,6 +1624,146 @@ class Order(
       }
     }
 
+    /** One discount applied to a line item: which discount, and how much it took off. */
+    class AppliedDiscount(
+      uid: String? = null,
+      discount_uid: String? = null,
+      applied_money: Money? = null,
+      unknownFields: ByteString = ByteString.EMPTY
+    ) : Message<AppliedDiscount, AppliedDiscount.Builder>(ADAPTER, unknownFields) {
+
+      @field:WireField(
+        tag = 1,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING"
+      )
+      @JvmField
+      val uid: String? = uid
+
+      @field:WireField(
+        tag = 2,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING"
+      )
+      @JvmField
+      val discount_uid: String? = discount_uid
+
+      @field:WireField(
+        tag = 3,
+        adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER"
+      )
+      @JvmField
+      val applied_money: Money? = applied_money
+
+      override fun newBuilder(): Builder {
+        val builder = Builder()
+        builder.uid = uid
+        builder.discount_uid = discount_uid
+        builder.applied_money = applied_money
+        builder.addUnknownFields(unknownFields())
+        return builder
+      }
+
+      override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is AppliedDiscount) return false
+        return unknownFields() == other.unknownFields() &&
+          uid == other.uid &&
+          discount_uid == other.discount_uid &&
+          applied_money == other.applied_money
+      }
+
+      override fun hashCode(): Int {
+        var result = super.hashCode
+        if (result == 0) {
+          result = unknownFields().hashCode()
+          result = result * 37 + (uid?.hashCode() ?: 0)
+          result = result * 37 + (discount_uid?.hashCode() ?: 0)
+          result = result * 37 + (applied_money?.hashCode() ?: 0)
+          super.hashCode = result
+        }
+        return result
+      }
+
+      override fun toString(): String {
+        val result = mutableListOf<String>()
+        if (uid != null) result += "uid=$uid"
+        if (discount_uid != null) result += "discount_uid=$discount_uid"
+        if (applied_money != null) result += "applied_money=$applied_money"
+        return result.joinToString(prefix = "AppliedDiscount{", separator = ", ", postfix = "}")
+      }
+
+      class Builder : Message.Builder<AppliedDiscount, Builder>() {
+        @JvmField var uid: String? = null
+        @JvmField var discount_uid: String? = null
+        @JvmField var applied_money: Money? = null
+
+        fun uid(uid: String?): Builder = apply { this.uid = uid }
+        fun discount_uid(discount_uid: String?): Builder = apply { this.discount_uid = discount_uid }
+        fun applied_money(applied_money: Money?): Builder = apply { this.applied_money = applied_money }
+
+        override fun build(): AppliedDiscount = AppliedDiscount(
+          uid,
+          discount_uid,
+          applied_money,
+          buildUnknownFields()
+        )
+      }
+
+      companion object {
+        @JvmField
+        val ADAPTER: ProtoAdapter<AppliedDiscount> = object : ProtoAdapter<AppliedDiscount>(
+          FieldEncoding.LENGTH_DELIMITED,
+          AppliedDiscount::class,
+          "type.googleapis.com/squareup.omg.model.orders.LineItem.AppliedDiscount",
+          Syntax.PROTO_2,
+          null
+        ) {
+          override fun encodedSize(value: AppliedDiscount): Int =
+            value.unknownFields().size +
+              ProtoAdapter.STRING.encodedSizeWithTag(1, value.uid) +
+              ProtoAdapter.STRING.encodedSizeWithTag(2, value.discount_uid) +
+              Money.ADAPTER.encodedSizeWithTag(3, value.applied_money)
+
+          override fun encode(writer: ProtoWriter, value: AppliedDiscount) {
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.uid)
+            ProtoAdapter.STRING.encodeWithTag(writer, 2, value.discount_uid)
+            Money.ADAPTER.encodeWithTag(writer, 3, value.applied_money)
+            writer.writeBytes(value.unknownFields())
+          }
+
+          override fun decode(reader: ProtoReader): AppliedDiscount {
+            var uid: String? = null
+            var discountUid: String? = null
+            var appliedMoney: Money? = null
+            val unknownFields = reader.forEachTag { tag ->
+              try {
+                when (tag) {
+                  1 -> uid = ProtoAdapter.STRING.decode(reader)
+                  2 -> discountUid = ProtoAdapter.STRING.decode(reader)
+                  3 -> appliedMoney = Money.ADAPTER.decode(reader)
+                  else -> reader.readUnknownField(tag)
+                }
+              } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+              }
+            }
+            return AppliedDiscount(
+              uid,
+              discountUid,
+              appliedMoney,
+              unknownFields
+            )
+          }
+
+          override fun redact(value: AppliedDiscount): AppliedDiscount =
+            value.newBuilder()
+              .clearUnknownFields()
+              .build()
+        }
+
+        private const val serialVersionUID: Long = 0L
+      }
+    }
+
     /** The part of a tax, named by its tax_uid, that applies to one line item or service charge. */
     class AppliedTax(
       uid: String? = null,
@@ -1437,7 +1910,14 @@ class Order(
             ProtoAdapter.STRING.encodedSizeWithTag(23, value.catalog_item_id) +
             ProtoAdapter.STRING.encodedSizeWithTag(24, value.catalog_category_id) +
             ProtoAdapter.INT32.encodedSizeWithTag(10000, value.catalog_item_variation_count) +
-            AppliedTax.ADAPTER.asRepeated().encodedSizeWithTag(21, value.applied_taxes)
+            AppliedTax.ADAPTER.asRepeated().encodedSizeWithTag(21, value.applied_taxes) +
+            LineItem.AppliedDiscount.ADAPTER.asRepeated().encodedSizeWithTag(22, value.applied_discounts) +
+            ProtoAdapter.INT64.encodedSizeWithTag(3, value.catalog_version) +
+            ProtoAdapter.STRING.encodedSizeWithTag(25, value.category_name) +
+            Money.ADAPTER.encodedSizeWithTag(20, value.variation_total_price_money) +
+            Money.ADAPTER.encodedSizeWithTag(16, value.gross_sales_money) +
+            Money.ADAPTER.encodedSizeWithTag(17, value.total_tax_money) +
+            Money.ADAPTER.encodedSizeWithTag(18, value.total_discount_money)
 
         override fun encode(writer: ProtoWriter, value: LineItem) {
           ProtoAdapter.STRING.encodeWithTag(writer, 1, value.uid)
@@ -1457,6 +1937,13 @@ class Order(
           ProtoAdapter.STRING.encodeWithTag(writer, 24, value.catalog_category_id)
           ProtoAdapter.INT32.encodeWithTag(writer, 10000, value.catalog_item_variation_count)
           AppliedTax.ADAPTER.asRepeated().encodeWithTag(writer, 21, value.applied_taxes)
+          LineItem.AppliedDiscount.ADAPTER.asRepeated().encodeWithTag(writer, 22, value.applied_discounts)
+          ProtoAdapter.INT64.encodeWithTag(writer, 3, value.catalog_version)
+          ProtoAdapter.STRING.encodeWithTag(writer, 25, value.category_name)
+          Money.ADAPTER.encodeWithTag(writer, 20, value.variation_total_price_money)
+          Money.ADAPTER.encodeWithTag(writer, 16, value.gross_sales_money)
+          Money.ADAPTER.encodeWithTag(writer, 17, value.total_tax_money)
+          Money.ADAPTER.encodeWithTag(writer, 18, value.total_discount_money)
           writer.writeBytes(value.unknownFields())
         }
 
@@ -1478,6 +1965,13 @@ class Order(
           var catalogCategoryId: String? = null
           var catalogItemVariationCount: Int? = null
           val appliedTaxes = mutableListOf<AppliedTax>()
+          val appliedDiscounts = mutableListOf<LineItem.AppliedDiscount>()
+          var catalogVersion: Long? = null
+          var categoryName: String? = null
+          var variationTotalPriceMoney: Money? = null
+          var grossSalesMoney: Money? = null
+          var totalTaxMoney: Money? = null
+          var totalDiscountMoney: Money? = null
           val unknownFields = reader.forEachTag { tag ->
             try {
               when (tag) {
@@ -1498,6 +1992,13 @@ class Order(
                 24 -> catalogCategoryId = ProtoAdapter.STRING.decode(reader)
                 10000 -> catalogItemVariationCount = ProtoAdapter.INT32.decode(reader)
                 21 -> appliedTaxes.add(AppliedTax.ADAPTER.decode(reader))
+                22 -> appliedDiscounts.add(LineItem.AppliedDiscount.ADAPTER.decode(reader))
+                3 -> catalogVersion = ProtoAdapter.INT64.decode(reader)
+                25 -> categoryName = ProtoAdapter.STRING.decode(reader)
+                20 -> variationTotalPriceMoney = Money.ADAPTER.decode(reader)
+                16 -> grossSalesMoney = Money.ADAPTER.decode(reader)
+                17 -> totalTaxMoney = Money.ADAPTER.decode(reader)
+                18 -> totalDiscountMoney = Money.ADAPTER.decode(reader)
                 else -> reader.readUnknownField(tag)
               }
             } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
@@ -1505,12 +2006,3075 @@ class Order(
             }
           }
           return LineItem(
-            uid, quantity, itemType, quantityEntryType, catalogObjectId, name, variationName, basePriceMoney, modifiers, note, totalMoney, sku, quantityUnit, catalogItemId, catalogCategoryId, catalogItemVariationCount, unknownFields, appliedTaxes
+            uid, quantity, itemType, quantityEntryType, catalogObjectId, name, variationName, basePriceMoney, modifiers, note, totalMoney, sku, quantityUnit, catalogItemId, catalogCategoryId, catalogItemVariationCount, unknownFields, appliedTaxes, appliedDiscounts, catalogVersion, categoryName, variationTotalPriceMoney, grossSalesMoney, totalTaxMoney, totalDiscountMoney
           )
         }
 
         override fun redact(value: LineItem): LineItem =
           value.newBuilder().clearUnknownFields().build()
+      }
+
+      private const val serialVersionUID: Long = 0L
+    }
+  }
+
+  /** An amount added to or taken from the order so its total meets the cash rounding rules. */
+  class RoundingAdjustment(
+    uid: String? = null,
+    name: String? = null,
+    amount_money: Money? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : Message<RoundingAdjustment, RoundingAdjustment.Builder>(ADAPTER, unknownFields) {
+
+    @field:WireField(
+      tag = 1,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val uid: String? = uid
+
+    @field:WireField(
+      tag = 2,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val name: String? = name
+
+    @field:WireField(
+      tag = 3,
+      adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER"
+    )
+    @JvmField
+    val amount_money: Money? = amount_money
+
+    override fun newBuilder(): Builder {
+      val builder = Builder()
+      builder.uid = uid
+      builder.name = name
+      builder.amount_money = amount_money
+      builder.addUnknownFields(unknownFields())
+      return builder
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if (other === this) return true
+      if (other !is RoundingAdjustment) return false
+      return unknownFields() == other.unknownFields() &&
+        uid == other.uid &&
+        name == other.name &&
+        amount_money == other.amount_money
+    }
+
+    override fun hashCode(): Int {
+      var result = super.hashCode
+      if (result == 0) {
+        result = unknownFields().hashCode()
+        result = result * 37 + (uid?.hashCode() ?: 0)
+        result = result * 37 + (name?.hashCode() ?: 0)
+        result = result * 37 + (amount_money?.hashCode() ?: 0)
+        super.hashCode = result
+      }
+      return result
+    }
+
+    override fun toString(): String {
+      val result = mutableListOf<String>()
+      if (uid != null) result += "uid=$uid"
+      if (name != null) result += "name=$name"
+      if (amount_money != null) result += "amount_money=$amount_money"
+      return result.joinToString(prefix = "RoundingAdjustment{", separator = ", ", postfix = "}")
+    }
+
+    class Builder : Message.Builder<RoundingAdjustment, Builder>() {
+      @JvmField var uid: String? = null
+      @JvmField var name: String? = null
+      @JvmField var amount_money: Money? = null
+
+      fun uid(uid: String?): Builder = apply { this.uid = uid }
+      fun name(name: String?): Builder = apply { this.name = name }
+      fun amount_money(amount_money: Money?): Builder = apply { this.amount_money = amount_money }
+
+      override fun build(): RoundingAdjustment = RoundingAdjustment(
+        uid,
+        name,
+        amount_money,
+        buildUnknownFields()
+      )
+    }
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<RoundingAdjustment> = object : ProtoAdapter<RoundingAdjustment>(
+        FieldEncoding.LENGTH_DELIMITED,
+        RoundingAdjustment::class,
+        "type.googleapis.com/squareup.omg.model.orders.RoundingAdjustment",
+        Syntax.PROTO_2,
+        null
+      ) {
+        override fun encodedSize(value: RoundingAdjustment): Int =
+          value.unknownFields().size +
+            ProtoAdapter.STRING.encodedSizeWithTag(1, value.uid) +
+            ProtoAdapter.STRING.encodedSizeWithTag(2, value.name) +
+            Money.ADAPTER.encodedSizeWithTag(3, value.amount_money)
+
+        override fun encode(writer: ProtoWriter, value: RoundingAdjustment) {
+          ProtoAdapter.STRING.encodeWithTag(writer, 1, value.uid)
+          ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name)
+          Money.ADAPTER.encodeWithTag(writer, 3, value.amount_money)
+          writer.writeBytes(value.unknownFields())
+        }
+
+        override fun decode(reader: ProtoReader): RoundingAdjustment {
+          var uid: String? = null
+          var name: String? = null
+          var amountMoney: Money? = null
+          val unknownFields = reader.forEachTag { tag ->
+            try {
+              when (tag) {
+                1 -> uid = ProtoAdapter.STRING.decode(reader)
+                2 -> name = ProtoAdapter.STRING.decode(reader)
+                3 -> amountMoney = Money.ADAPTER.decode(reader)
+                else -> reader.readUnknownField(tag)
+              }
+            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+            }
+          }
+          return RoundingAdjustment(
+            uid,
+            name,
+            amountMoney,
+            unknownFields
+          )
+        }
+
+        override fun redact(value: RoundingAdjustment): RoundingAdjustment =
+          value.newBuilder()
+            .clearUnknownFields()
+            .build()
+      }
+
+      private const val serialVersionUID: Long = 0L
+    }
+  }
+
+  /** What one return gives back from a source order: its line items, service charges, taxes, discounts and tips. */
+  class Return(
+    uid: String? = null,
+    source_order_id: String? = null,
+    return_line_items: List<ReturnLineItem> = emptyList(),
+    return_service_charges: List<ReturnServiceCharge> = emptyList(),
+    return_taxes: List<ReturnTax> = emptyList(),
+    return_discounts: List<ReturnDiscount> = emptyList(),
+    rounding_adjustment: RoundingAdjustment? = null,
+    return_tips: List<ReturnTip> = emptyList(),
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : Message<Return, Return.Builder>(ADAPTER, unknownFields) {
+
+    @field:WireField(
+      tag = 1,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val uid: String? = uid
+
+    @field:WireField(
+      tag = 2,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val source_order_id: String? = source_order_id
+
+    @field:WireField(
+      tag = 3,
+      adapter = "com.squareup.orders.model.Order${'$'}ReturnLineItem#ADAPTER",
+      label = WireField.Label.REPEATED
+    )
+    @JvmField
+    val return_line_items: List<ReturnLineItem> = immutableCopyOf("return_line_items", return_line_items)
+
+    @field:WireField(
+      tag = 4,
+      adapter = "com.squareup.orders.model.Order${'$'}ReturnServiceCharge#ADAPTER",
+      label = WireField.Label.REPEATED
+    )
+    @JvmField
+    val return_service_charges: List<ReturnServiceCharge> = immutableCopyOf("return_service_charges", return_service_charges)
+
+    @field:WireField(
+      tag = 5,
+      adapter = "com.squareup.orders.model.Order${'$'}ReturnTax#ADAPTER",
+      label = WireField.Label.REPEATED
+    )
+    @JvmField
+    val return_taxes: List<ReturnTax> = immutableCopyOf("return_taxes", return_taxes)
+
+    @field:WireField(
+      tag = 6,
+      adapter = "com.squareup.orders.model.Order${'$'}ReturnDiscount#ADAPTER",
+      label = WireField.Label.REPEATED
+    )
+    @JvmField
+    val return_discounts: List<ReturnDiscount> = immutableCopyOf("return_discounts", return_discounts)
+
+    @field:WireField(
+      tag = 8,
+      adapter = "com.squareup.orders.model.Order${'$'}RoundingAdjustment#ADAPTER"
+    )
+    @JvmField
+    val rounding_adjustment: RoundingAdjustment? = rounding_adjustment
+
+    @field:WireField(
+      tag = 10,
+      adapter = "com.squareup.orders.model.Order${'$'}ReturnTip#ADAPTER",
+      label = WireField.Label.REPEATED
+    )
+    @JvmField
+    val return_tips: List<ReturnTip> = immutableCopyOf("return_tips", return_tips)
+
+    override fun newBuilder(): Builder {
+      val builder = Builder()
+      builder.uid = uid
+      builder.source_order_id = source_order_id
+      builder.return_line_items = return_line_items
+      builder.return_service_charges = return_service_charges
+      builder.return_taxes = return_taxes
+      builder.return_discounts = return_discounts
+      builder.rounding_adjustment = rounding_adjustment
+      builder.return_tips = return_tips
+      builder.addUnknownFields(unknownFields())
+      return builder
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if (other === this) return true
+      if (other !is Return) return false
+      return unknownFields() == other.unknownFields() &&
+        uid == other.uid &&
+        source_order_id == other.source_order_id &&
+        return_line_items == other.return_line_items &&
+        return_service_charges == other.return_service_charges &&
+        return_taxes == other.return_taxes &&
+        return_discounts == other.return_discounts &&
+        rounding_adjustment == other.rounding_adjustment &&
+        return_tips == other.return_tips
+    }
+
+    override fun hashCode(): Int {
+      var result = super.hashCode
+      if (result == 0) {
+        result = unknownFields().hashCode()
+        result = result * 37 + (uid?.hashCode() ?: 0)
+        result = result * 37 + (source_order_id?.hashCode() ?: 0)
+        result = result * 37 + return_line_items.hashCode()
+        result = result * 37 + return_service_charges.hashCode()
+        result = result * 37 + return_taxes.hashCode()
+        result = result * 37 + return_discounts.hashCode()
+        result = result * 37 + (rounding_adjustment?.hashCode() ?: 0)
+        result = result * 37 + return_tips.hashCode()
+        super.hashCode = result
+      }
+      return result
+    }
+
+    override fun toString(): String {
+      val result = mutableListOf<String>()
+      if (uid != null) result += "uid=$uid"
+      if (source_order_id != null) result += "source_order_id=$source_order_id"
+      if (return_line_items.isNotEmpty()) result += "return_line_items=$return_line_items"
+      if (return_service_charges.isNotEmpty()) result += "return_service_charges=$return_service_charges"
+      if (return_taxes.isNotEmpty()) result += "return_taxes=$return_taxes"
+      if (return_discounts.isNotEmpty()) result += "return_discounts=$return_discounts"
+      if (rounding_adjustment != null) result += "rounding_adjustment=$rounding_adjustment"
+      if (return_tips.isNotEmpty()) result += "return_tips=$return_tips"
+      return result.joinToString(prefix = "Return{", separator = ", ", postfix = "}")
+    }
+
+    class Builder : Message.Builder<Return, Builder>() {
+      @JvmField var uid: String? = null
+      @JvmField var source_order_id: String? = null
+      @JvmField var return_line_items: List<ReturnLineItem> = emptyList()
+      @JvmField var return_service_charges: List<ReturnServiceCharge> = emptyList()
+      @JvmField var return_taxes: List<ReturnTax> = emptyList()
+      @JvmField var return_discounts: List<ReturnDiscount> = emptyList()
+      @JvmField var rounding_adjustment: RoundingAdjustment? = null
+      @JvmField var return_tips: List<ReturnTip> = emptyList()
+
+      fun uid(uid: String?): Builder = apply { this.uid = uid }
+      fun source_order_id(source_order_id: String?): Builder = apply { this.source_order_id = source_order_id }
+      fun return_line_items(return_line_items: List<ReturnLineItem>): Builder = apply { this.return_line_items = return_line_items }
+      fun return_service_charges(return_service_charges: List<ReturnServiceCharge>): Builder = apply { this.return_service_charges = return_service_charges }
+      fun return_taxes(return_taxes: List<ReturnTax>): Builder = apply { this.return_taxes = return_taxes }
+      fun return_discounts(return_discounts: List<ReturnDiscount>): Builder = apply { this.return_discounts = return_discounts }
+      fun rounding_adjustment(rounding_adjustment: RoundingAdjustment?): Builder = apply { this.rounding_adjustment = rounding_adjustment }
+      fun return_tips(return_tips: List<ReturnTip>): Builder = apply { this.return_tips = return_tips }
+
+      override fun build(): Return = Return(
+        uid,
+        source_order_id,
+        return_line_items,
+        return_service_charges,
+        return_taxes,
+        return_discounts,
+        rounding_adjustment,
+        return_tips,
+        buildUnknownFields()
+      )
+    }
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<Return> = object : ProtoAdapter<Return>(
+        FieldEncoding.LENGTH_DELIMITED,
+        Return::class,
+        "type.googleapis.com/squareup.omg.model.orders.Return",
+        Syntax.PROTO_2,
+        null
+      ) {
+        override fun encodedSize(value: Return): Int =
+          value.unknownFields().size +
+            ProtoAdapter.STRING.encodedSizeWithTag(1, value.uid) +
+            ProtoAdapter.STRING.encodedSizeWithTag(2, value.source_order_id) +
+            ReturnLineItem.ADAPTER.asRepeated().encodedSizeWithTag(3, value.return_line_items) +
+            ReturnServiceCharge.ADAPTER.asRepeated().encodedSizeWithTag(4, value.return_service_charges) +
+            ReturnTax.ADAPTER.asRepeated().encodedSizeWithTag(5, value.return_taxes) +
+            ReturnDiscount.ADAPTER.asRepeated().encodedSizeWithTag(6, value.return_discounts) +
+            RoundingAdjustment.ADAPTER.encodedSizeWithTag(8, value.rounding_adjustment) +
+            ReturnTip.ADAPTER.asRepeated().encodedSizeWithTag(10, value.return_tips)
+
+        override fun encode(writer: ProtoWriter, value: Return) {
+          ProtoAdapter.STRING.encodeWithTag(writer, 1, value.uid)
+          ProtoAdapter.STRING.encodeWithTag(writer, 2, value.source_order_id)
+          ReturnLineItem.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.return_line_items)
+          ReturnServiceCharge.ADAPTER.asRepeated().encodeWithTag(writer, 4, value.return_service_charges)
+          ReturnTax.ADAPTER.asRepeated().encodeWithTag(writer, 5, value.return_taxes)
+          ReturnDiscount.ADAPTER.asRepeated().encodeWithTag(writer, 6, value.return_discounts)
+          RoundingAdjustment.ADAPTER.encodeWithTag(writer, 8, value.rounding_adjustment)
+          ReturnTip.ADAPTER.asRepeated().encodeWithTag(writer, 10, value.return_tips)
+          writer.writeBytes(value.unknownFields())
+        }
+
+        override fun decode(reader: ProtoReader): Return {
+          var uid: String? = null
+          var sourceOrderId: String? = null
+          val returnLineItems = mutableListOf<ReturnLineItem>()
+          val returnServiceCharges = mutableListOf<ReturnServiceCharge>()
+          val returnTaxes = mutableListOf<ReturnTax>()
+          val returnDiscounts = mutableListOf<ReturnDiscount>()
+          var roundingAdjustment: RoundingAdjustment? = null
+          val returnTips = mutableListOf<ReturnTip>()
+          val unknownFields = reader.forEachTag { tag ->
+            try {
+              when (tag) {
+                1 -> uid = ProtoAdapter.STRING.decode(reader)
+                2 -> sourceOrderId = ProtoAdapter.STRING.decode(reader)
+                3 -> returnLineItems.add(ReturnLineItem.ADAPTER.decode(reader))
+                4 -> returnServiceCharges.add(ReturnServiceCharge.ADAPTER.decode(reader))
+                5 -> returnTaxes.add(ReturnTax.ADAPTER.decode(reader))
+                6 -> returnDiscounts.add(ReturnDiscount.ADAPTER.decode(reader))
+                8 -> roundingAdjustment = RoundingAdjustment.ADAPTER.decode(reader)
+                10 -> returnTips.add(ReturnTip.ADAPTER.decode(reader))
+                else -> reader.readUnknownField(tag)
+              }
+            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+            }
+          }
+          return Return(
+            uid,
+            sourceOrderId,
+            returnLineItems,
+            returnServiceCharges,
+            returnTaxes,
+            returnDiscounts,
+            roundingAdjustment,
+            returnTips,
+            unknownFields
+          )
+        }
+
+        override fun redact(value: Return): Return =
+          value.newBuilder()
+            .return_line_items(value.return_line_items.map { ReturnLineItem.ADAPTER.redact(it) })
+            .return_service_charges(value.return_service_charges.map { ReturnServiceCharge.ADAPTER.redact(it) })
+            .return_taxes(value.return_taxes.map { ReturnTax.ADAPTER.redact(it) })
+            .return_discounts(value.return_discounts.map { ReturnDiscount.ADAPTER.redact(it) })
+            .rounding_adjustment(value.rounding_adjustment?.let { RoundingAdjustment.ADAPTER.redact(it) })
+            .return_tips(value.return_tips.map { ReturnTip.ADAPTER.redact(it) })
+            .clearUnknownFields()
+            .build()
+      }
+
+      private const val serialVersionUID: Long = 0L
+    }
+  }
+
+  /** A line item given back in a return, pointing at the line item of the source order when it has one. */
+  class ReturnLineItem(
+    uid: String? = null,
+    source_line_item_uid: String? = null,
+    name: String? = null,
+    quantity: String? = null,
+    quantity_unit: QuantityUnit? = null,
+    note: String? = null,
+    catalog_object_id: String? = null,
+    catalog_version: Long? = null,
+    variation_name: String? = null,
+    catalog_item_id: String? = null,
+    catalog_category_id: String? = null,
+    item_type: LineItem.ItemType? = null,
+    sku: String? = null,
+    category_name: String? = null,
+    return_modifiers: List<ReturnLineItemModifier> = emptyList(),
+    applied_taxes: List<LineItem.AppliedTax> = emptyList(),
+    applied_discounts: List<LineItem.AppliedDiscount> = emptyList(),
+    base_price_money: Money? = null,
+    variation_total_price_money: Money? = null,
+    gross_return_money: Money? = null,
+    total_tax_money: Money? = null,
+    total_discount_money: Money? = null,
+    total_money: Money? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : Message<ReturnLineItem, ReturnLineItem.Builder>(ADAPTER, unknownFields) {
+
+    @field:WireField(
+      tag = 1,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val uid: String? = uid
+
+    @field:WireField(
+      tag = 2,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val source_line_item_uid: String? = source_line_item_uid
+
+    @field:WireField(
+      tag = 4,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val name: String? = name
+
+    @field:WireField(
+      tag = 5,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val quantity: String? = quantity
+
+    @field:WireField(
+      tag = 16,
+      adapter = "com.squareup.orders.model.Order${'$'}QuantityUnit#ADAPTER"
+    )
+    @JvmField
+    val quantity_unit: QuantityUnit? = quantity_unit
+
+    @field:WireField(
+      tag = 6,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val note: String? = note
+
+    @field:WireField(
+      tag = 7,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val catalog_object_id: String? = catalog_object_id
+
+    @field:WireField(
+      tag = 8,
+      adapter = "com.squareup.wire.ProtoAdapter#INT64"
+    )
+    @JvmField
+    val catalog_version: Long? = catalog_version
+
+    @field:WireField(
+      tag = 9,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val variation_name: String? = variation_name
+
+    @field:WireField(
+      tag = 10,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val catalog_item_id: String? = catalog_item_id
+
+    @field:WireField(
+      tag = 11,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val catalog_category_id: String? = catalog_category_id
+
+    @field:WireField(
+      tag = 12,
+      adapter = "com.squareup.orders.model.Order${'$'}LineItem${'$'}ItemType#ADAPTER"
+    )
+    @JvmField
+    val item_type: LineItem.ItemType? = item_type
+
+    @field:WireField(
+      tag = 13,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val sku: String? = sku
+
+    @field:WireField(
+      tag = 14,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val category_name: String? = category_name
+
+    @field:WireField(
+      tag = 15,
+      adapter = "com.squareup.orders.model.Order${'$'}ReturnLineItemModifier#ADAPTER",
+      label = WireField.Label.REPEATED
+    )
+    @JvmField
+    val return_modifiers: List<ReturnLineItemModifier> = immutableCopyOf("return_modifiers", return_modifiers)
+
+    @field:WireField(
+      tag = 19,
+      adapter = "com.squareup.orders.model.Order${'$'}LineItem${'$'}AppliedTax#ADAPTER",
+      label = WireField.Label.REPEATED
+    )
+    @JvmField
+    val applied_taxes: List<LineItem.AppliedTax> = immutableCopyOf("applied_taxes", applied_taxes)
+
+    @field:WireField(
+      tag = 20,
+      adapter = "com.squareup.orders.model.Order${'$'}LineItem${'$'}AppliedDiscount#ADAPTER",
+      label = WireField.Label.REPEATED
+    )
+    @JvmField
+    val applied_discounts: List<LineItem.AppliedDiscount> = immutableCopyOf("applied_discounts", applied_discounts)
+
+    @field:WireField(
+      tag = 21,
+      adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER"
+    )
+    @JvmField
+    val base_price_money: Money? = base_price_money
+
+    @field:WireField(
+      tag = 22,
+      adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER"
+    )
+    @JvmField
+    val variation_total_price_money: Money? = variation_total_price_money
+
+    @field:WireField(
+      tag = 23,
+      adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER"
+    )
+    @JvmField
+    val gross_return_money: Money? = gross_return_money
+
+    @field:WireField(
+      tag = 24,
+      adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER"
+    )
+    @JvmField
+    val total_tax_money: Money? = total_tax_money
+
+    @field:WireField(
+      tag = 25,
+      adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER"
+    )
+    @JvmField
+    val total_discount_money: Money? = total_discount_money
+
+    @field:WireField(
+      tag = 26,
+      adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER"
+    )
+    @JvmField
+    val total_money: Money? = total_money
+
+    override fun newBuilder(): Builder {
+      val builder = Builder()
+      builder.uid = uid
+      builder.source_line_item_uid = source_line_item_uid
+      builder.name = name
+      builder.quantity = quantity
+      builder.quantity_unit = quantity_unit
+      builder.note = note
+      builder.catalog_object_id = catalog_object_id
+      builder.catalog_version = catalog_version
+      builder.variation_name = variation_name
+      builder.catalog_item_id = catalog_item_id
+      builder.catalog_category_id = catalog_category_id
+      builder.item_type = item_type
+      builder.sku = sku
+      builder.category_name = category_name
+      builder.return_modifiers = return_modifiers
+      builder.applied_taxes = applied_taxes
+      builder.applied_discounts = applied_discounts
+      builder.base_price_money = base_price_money
+      builder.variation_total_price_money = variation_total_price_money
+      builder.gross_return_money = gross_return_money
+      builder.total_tax_money = total_tax_money
+      builder.total_discount_money = total_discount_money
+      builder.total_money = total_money
+      builder.addUnknownFields(unknownFields())
+      return builder
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if (other === this) return true
+      if (other !is ReturnLineItem) return false
+      return unknownFields() == other.unknownFields() &&
+        uid == other.uid &&
+        source_line_item_uid == other.source_line_item_uid &&
+        name == other.name &&
+        quantity == other.quantity &&
+        quantity_unit == other.quantity_unit &&
+        note == other.note &&
+        catalog_object_id == other.catalog_object_id &&
+        catalog_version == other.catalog_version &&
+        variation_name == other.variation_name &&
+        catalog_item_id == other.catalog_item_id &&
+        catalog_category_id == other.catalog_category_id &&
+        item_type == other.item_type &&
+        sku == other.sku &&
+        category_name == other.category_name &&
+        return_modifiers == other.return_modifiers &&
+        applied_taxes == other.applied_taxes &&
+        applied_discounts == other.applied_discounts &&
+        base_price_money == other.base_price_money &&
+        variation_total_price_money == other.variation_total_price_money &&
+        gross_return_money == other.gross_return_money &&
+        total_tax_money == other.total_tax_money &&
+        total_discount_money == other.total_discount_money &&
+        total_money == other.total_money
+    }
+
+    override fun hashCode(): Int {
+      var result = super.hashCode
+      if (result == 0) {
+        result = unknownFields().hashCode()
+        result = result * 37 + (uid?.hashCode() ?: 0)
+        result = result * 37 + (source_line_item_uid?.hashCode() ?: 0)
+        result = result * 37 + (name?.hashCode() ?: 0)
+        result = result * 37 + (quantity?.hashCode() ?: 0)
+        result = result * 37 + (quantity_unit?.hashCode() ?: 0)
+        result = result * 37 + (note?.hashCode() ?: 0)
+        result = result * 37 + (catalog_object_id?.hashCode() ?: 0)
+        result = result * 37 + (catalog_version?.hashCode() ?: 0)
+        result = result * 37 + (variation_name?.hashCode() ?: 0)
+        result = result * 37 + (catalog_item_id?.hashCode() ?: 0)
+        result = result * 37 + (catalog_category_id?.hashCode() ?: 0)
+        result = result * 37 + (item_type?.hashCode() ?: 0)
+        result = result * 37 + (sku?.hashCode() ?: 0)
+        result = result * 37 + (category_name?.hashCode() ?: 0)
+        result = result * 37 + return_modifiers.hashCode()
+        result = result * 37 + applied_taxes.hashCode()
+        result = result * 37 + applied_discounts.hashCode()
+        result = result * 37 + (base_price_money?.hashCode() ?: 0)
+        result = result * 37 + (variation_total_price_money?.hashCode() ?: 0)
+        result = result * 37 + (gross_return_money?.hashCode() ?: 0)
+        result = result * 37 + (total_tax_money?.hashCode() ?: 0)
+        result = result * 37 + (total_discount_money?.hashCode() ?: 0)
+        result = result * 37 + (total_money?.hashCode() ?: 0)
+        super.hashCode = result
+      }
+      return result
+    }
+
+    override fun toString(): String {
+      val result = mutableListOf<String>()
+      if (uid != null) result += "uid=$uid"
+      if (source_line_item_uid != null) result += "source_line_item_uid=$source_line_item_uid"
+      if (name != null) result += "name=$name"
+      if (quantity != null) result += "quantity=$quantity"
+      if (quantity_unit != null) result += "quantity_unit=$quantity_unit"
+      if (note != null) result += "note=$note"
+      if (catalog_object_id != null) result += "catalog_object_id=$catalog_object_id"
+      if (catalog_version != null) result += "catalog_version=$catalog_version"
+      if (variation_name != null) result += "variation_name=$variation_name"
+      if (catalog_item_id != null) result += "catalog_item_id=$catalog_item_id"
+      if (catalog_category_id != null) result += "catalog_category_id=$catalog_category_id"
+      if (item_type != null) result += "item_type=$item_type"
+      if (sku != null) result += "sku=$sku"
+      if (category_name != null) result += "category_name=$category_name"
+      if (return_modifiers.isNotEmpty()) result += "return_modifiers=$return_modifiers"
+      if (applied_taxes.isNotEmpty()) result += "applied_taxes=$applied_taxes"
+      if (applied_discounts.isNotEmpty()) result += "applied_discounts=$applied_discounts"
+      if (base_price_money != null) result += "base_price_money=$base_price_money"
+      if (variation_total_price_money != null) result += "variation_total_price_money=$variation_total_price_money"
+      if (gross_return_money != null) result += "gross_return_money=$gross_return_money"
+      if (total_tax_money != null) result += "total_tax_money=$total_tax_money"
+      if (total_discount_money != null) result += "total_discount_money=$total_discount_money"
+      if (total_money != null) result += "total_money=$total_money"
+      return result.joinToString(prefix = "ReturnLineItem{", separator = ", ", postfix = "}")
+    }
+
+    class Builder : Message.Builder<ReturnLineItem, Builder>() {
+      @JvmField var uid: String? = null
+      @JvmField var source_line_item_uid: String? = null
+      @JvmField var name: String? = null
+      @JvmField var quantity: String? = null
+      @JvmField var quantity_unit: QuantityUnit? = null
+      @JvmField var note: String? = null
+      @JvmField var catalog_object_id: String? = null
+      @JvmField var catalog_version: Long? = null
+      @JvmField var variation_name: String? = null
+      @JvmField var catalog_item_id: String? = null
+      @JvmField var catalog_category_id: String? = null
+      @JvmField var item_type: LineItem.ItemType? = null
+      @JvmField var sku: String? = null
+      @JvmField var category_name: String? = null
+      @JvmField var return_modifiers: List<ReturnLineItemModifier> = emptyList()
+      @JvmField var applied_taxes: List<LineItem.AppliedTax> = emptyList()
+      @JvmField var applied_discounts: List<LineItem.AppliedDiscount> = emptyList()
+      @JvmField var base_price_money: Money? = null
+      @JvmField var variation_total_price_money: Money? = null
+      @JvmField var gross_return_money: Money? = null
+      @JvmField var total_tax_money: Money? = null
+      @JvmField var total_discount_money: Money? = null
+      @JvmField var total_money: Money? = null
+
+      fun uid(uid: String?): Builder = apply { this.uid = uid }
+      fun source_line_item_uid(source_line_item_uid: String?): Builder = apply { this.source_line_item_uid = source_line_item_uid }
+      fun name(name: String?): Builder = apply { this.name = name }
+      fun quantity(quantity: String?): Builder = apply { this.quantity = quantity }
+      fun quantity_unit(quantity_unit: QuantityUnit?): Builder = apply { this.quantity_unit = quantity_unit }
+      fun note(note: String?): Builder = apply { this.note = note }
+      fun catalog_object_id(catalog_object_id: String?): Builder = apply { this.catalog_object_id = catalog_object_id }
+      fun catalog_version(catalog_version: Long?): Builder = apply { this.catalog_version = catalog_version }
+      fun variation_name(variation_name: String?): Builder = apply { this.variation_name = variation_name }
+      fun catalog_item_id(catalog_item_id: String?): Builder = apply { this.catalog_item_id = catalog_item_id }
+      fun catalog_category_id(catalog_category_id: String?): Builder = apply { this.catalog_category_id = catalog_category_id }
+      fun item_type(item_type: LineItem.ItemType?): Builder = apply { this.item_type = item_type }
+      fun sku(sku: String?): Builder = apply { this.sku = sku }
+      fun category_name(category_name: String?): Builder = apply { this.category_name = category_name }
+      fun return_modifiers(return_modifiers: List<ReturnLineItemModifier>): Builder = apply { this.return_modifiers = return_modifiers }
+      fun applied_taxes(applied_taxes: List<LineItem.AppliedTax>): Builder = apply { this.applied_taxes = applied_taxes }
+      fun applied_discounts(applied_discounts: List<LineItem.AppliedDiscount>): Builder = apply { this.applied_discounts = applied_discounts }
+      fun base_price_money(base_price_money: Money?): Builder = apply { this.base_price_money = base_price_money }
+      fun variation_total_price_money(variation_total_price_money: Money?): Builder = apply { this.variation_total_price_money = variation_total_price_money }
+      fun gross_return_money(gross_return_money: Money?): Builder = apply { this.gross_return_money = gross_return_money }
+      fun total_tax_money(total_tax_money: Money?): Builder = apply { this.total_tax_money = total_tax_money }
+      fun total_discount_money(total_discount_money: Money?): Builder = apply { this.total_discount_money = total_discount_money }
+      fun total_money(total_money: Money?): Builder = apply { this.total_money = total_money }
+
+      override fun build(): ReturnLineItem = ReturnLineItem(
+        uid,
+        source_line_item_uid,
+        name,
+        quantity,
+        quantity_unit,
+        note,
+        catalog_object_id,
+        catalog_version,
+        variation_name,
+        catalog_item_id,
+        catalog_category_id,
+        item_type,
+        sku,
+        category_name,
+        return_modifiers,
+        applied_taxes,
+        applied_discounts,
+        base_price_money,
+        variation_total_price_money,
+        gross_return_money,
+        total_tax_money,
+        total_discount_money,
+        total_money,
+        buildUnknownFields()
+      )
+    }
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<ReturnLineItem> = object : ProtoAdapter<ReturnLineItem>(
+        FieldEncoding.LENGTH_DELIMITED,
+        ReturnLineItem::class,
+        "type.googleapis.com/squareup.omg.model.orders.ReturnLineItem",
+        Syntax.PROTO_2,
+        null
+      ) {
+        override fun encodedSize(value: ReturnLineItem): Int =
+          value.unknownFields().size +
+            ProtoAdapter.STRING.encodedSizeWithTag(1, value.uid) +
+            ProtoAdapter.STRING.encodedSizeWithTag(2, value.source_line_item_uid) +
+            ProtoAdapter.STRING.encodedSizeWithTag(4, value.name) +
+            ProtoAdapter.STRING.encodedSizeWithTag(5, value.quantity) +
+            QuantityUnit.ADAPTER.encodedSizeWithTag(16, value.quantity_unit) +
+            ProtoAdapter.STRING.encodedSizeWithTag(6, value.note) +
+            ProtoAdapter.STRING.encodedSizeWithTag(7, value.catalog_object_id) +
+            ProtoAdapter.INT64.encodedSizeWithTag(8, value.catalog_version) +
+            ProtoAdapter.STRING.encodedSizeWithTag(9, value.variation_name) +
+            ProtoAdapter.STRING.encodedSizeWithTag(10, value.catalog_item_id) +
+            ProtoAdapter.STRING.encodedSizeWithTag(11, value.catalog_category_id) +
+            LineItem.ItemType.ADAPTER.encodedSizeWithTag(12, value.item_type) +
+            ProtoAdapter.STRING.encodedSizeWithTag(13, value.sku) +
+            ProtoAdapter.STRING.encodedSizeWithTag(14, value.category_name) +
+            ReturnLineItemModifier.ADAPTER.asRepeated().encodedSizeWithTag(15, value.return_modifiers) +
+            LineItem.AppliedTax.ADAPTER.asRepeated().encodedSizeWithTag(19, value.applied_taxes) +
+            LineItem.AppliedDiscount.ADAPTER.asRepeated().encodedSizeWithTag(20, value.applied_discounts) +
+            Money.ADAPTER.encodedSizeWithTag(21, value.base_price_money) +
+            Money.ADAPTER.encodedSizeWithTag(22, value.variation_total_price_money) +
+            Money.ADAPTER.encodedSizeWithTag(23, value.gross_return_money) +
+            Money.ADAPTER.encodedSizeWithTag(24, value.total_tax_money) +
+            Money.ADAPTER.encodedSizeWithTag(25, value.total_discount_money) +
+            Money.ADAPTER.encodedSizeWithTag(26, value.total_money)
+
+        override fun encode(writer: ProtoWriter, value: ReturnLineItem) {
+          ProtoAdapter.STRING.encodeWithTag(writer, 1, value.uid)
+          ProtoAdapter.STRING.encodeWithTag(writer, 2, value.source_line_item_uid)
+          ProtoAdapter.STRING.encodeWithTag(writer, 4, value.name)
+          ProtoAdapter.STRING.encodeWithTag(writer, 5, value.quantity)
+          QuantityUnit.ADAPTER.encodeWithTag(writer, 16, value.quantity_unit)
+          ProtoAdapter.STRING.encodeWithTag(writer, 6, value.note)
+          ProtoAdapter.STRING.encodeWithTag(writer, 7, value.catalog_object_id)
+          ProtoAdapter.INT64.encodeWithTag(writer, 8, value.catalog_version)
+          ProtoAdapter.STRING.encodeWithTag(writer, 9, value.variation_name)
+          ProtoAdapter.STRING.encodeWithTag(writer, 10, value.catalog_item_id)
+          ProtoAdapter.STRING.encodeWithTag(writer, 11, value.catalog_category_id)
+          LineItem.ItemType.ADAPTER.encodeWithTag(writer, 12, value.item_type)
+          ProtoAdapter.STRING.encodeWithTag(writer, 13, value.sku)
+          ProtoAdapter.STRING.encodeWithTag(writer, 14, value.category_name)
+          ReturnLineItemModifier.ADAPTER.asRepeated().encodeWithTag(writer, 15, value.return_modifiers)
+          LineItem.AppliedTax.ADAPTER.asRepeated().encodeWithTag(writer, 19, value.applied_taxes)
+          LineItem.AppliedDiscount.ADAPTER.asRepeated().encodeWithTag(writer, 20, value.applied_discounts)
+          Money.ADAPTER.encodeWithTag(writer, 21, value.base_price_money)
+          Money.ADAPTER.encodeWithTag(writer, 22, value.variation_total_price_money)
+          Money.ADAPTER.encodeWithTag(writer, 23, value.gross_return_money)
+          Money.ADAPTER.encodeWithTag(writer, 24, value.total_tax_money)
+          Money.ADAPTER.encodeWithTag(writer, 25, value.total_discount_money)
+          Money.ADAPTER.encodeWithTag(writer, 26, value.total_money)
+          writer.writeBytes(value.unknownFields())
+        }
+
+        override fun decode(reader: ProtoReader): ReturnLineItem {
+          var uid: String? = null
+          var sourceLineItemUid: String? = null
+          var name: String? = null
+          var quantity: String? = null
+          var quantityUnit: QuantityUnit? = null
+          var note: String? = null
+          var catalogObjectId: String? = null
+          var catalogVersion: Long? = null
+          var variationName: String? = null
+          var catalogItemId: String? = null
+          var catalogCategoryId: String? = null
+          var itemType: LineItem.ItemType? = null
+          var sku: String? = null
+          var categoryName: String? = null
+          val returnModifiers = mutableListOf<ReturnLineItemModifier>()
+          val appliedTaxes = mutableListOf<LineItem.AppliedTax>()
+          val appliedDiscounts = mutableListOf<LineItem.AppliedDiscount>()
+          var basePriceMoney: Money? = null
+          var variationTotalPriceMoney: Money? = null
+          var grossReturnMoney: Money? = null
+          var totalTaxMoney: Money? = null
+          var totalDiscountMoney: Money? = null
+          var totalMoney: Money? = null
+          val unknownFields = reader.forEachTag { tag ->
+            try {
+              when (tag) {
+                1 -> uid = ProtoAdapter.STRING.decode(reader)
+                2 -> sourceLineItemUid = ProtoAdapter.STRING.decode(reader)
+                4 -> name = ProtoAdapter.STRING.decode(reader)
+                5 -> quantity = ProtoAdapter.STRING.decode(reader)
+                16 -> quantityUnit = QuantityUnit.ADAPTER.decode(reader)
+                6 -> note = ProtoAdapter.STRING.decode(reader)
+                7 -> catalogObjectId = ProtoAdapter.STRING.decode(reader)
+                8 -> catalogVersion = ProtoAdapter.INT64.decode(reader)
+                9 -> variationName = ProtoAdapter.STRING.decode(reader)
+                10 -> catalogItemId = ProtoAdapter.STRING.decode(reader)
+                11 -> catalogCategoryId = ProtoAdapter.STRING.decode(reader)
+                12 -> itemType = LineItem.ItemType.ADAPTER.decode(reader)
+                13 -> sku = ProtoAdapter.STRING.decode(reader)
+                14 -> categoryName = ProtoAdapter.STRING.decode(reader)
+                15 -> returnModifiers.add(ReturnLineItemModifier.ADAPTER.decode(reader))
+                19 -> appliedTaxes.add(LineItem.AppliedTax.ADAPTER.decode(reader))
+                20 -> appliedDiscounts.add(LineItem.AppliedDiscount.ADAPTER.decode(reader))
+                21 -> basePriceMoney = Money.ADAPTER.decode(reader)
+                22 -> variationTotalPriceMoney = Money.ADAPTER.decode(reader)
+                23 -> grossReturnMoney = Money.ADAPTER.decode(reader)
+                24 -> totalTaxMoney = Money.ADAPTER.decode(reader)
+                25 -> totalDiscountMoney = Money.ADAPTER.decode(reader)
+                26 -> totalMoney = Money.ADAPTER.decode(reader)
+                else -> reader.readUnknownField(tag)
+              }
+            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+            }
+          }
+          return ReturnLineItem(
+            uid,
+            sourceLineItemUid,
+            name,
+            quantity,
+            quantityUnit,
+            note,
+            catalogObjectId,
+            catalogVersion,
+            variationName,
+            catalogItemId,
+            catalogCategoryId,
+            itemType,
+            sku,
+            categoryName,
+            returnModifiers,
+            appliedTaxes,
+            appliedDiscounts,
+            basePriceMoney,
+            variationTotalPriceMoney,
+            grossReturnMoney,
+            totalTaxMoney,
+            totalDiscountMoney,
+            totalMoney,
+            unknownFields
+          )
+        }
+
+        override fun redact(value: ReturnLineItem): ReturnLineItem =
+          value.newBuilder()
+            .quantity_unit(value.quantity_unit?.let { QuantityUnit.ADAPTER.redact(it) })
+            .return_modifiers(value.return_modifiers.map { ReturnLineItemModifier.ADAPTER.redact(it) })
+            .applied_taxes(value.applied_taxes.map { LineItem.AppliedTax.ADAPTER.redact(it) })
+            .applied_discounts(value.applied_discounts.map { LineItem.AppliedDiscount.ADAPTER.redact(it) })
+            .clearUnknownFields()
+            .build()
+      }
+
+      private const val serialVersionUID: Long = 0L
+    }
+  }
+
+  /** A modifier of a returned line item. */
+  class ReturnLineItemModifier(
+    uid: String? = null,
+    catalog_object_id: String? = null,
+    catalog_version: Long? = null,
+    name: String? = null,
+    base_price_money: Money? = null,
+    total_price_money: Money? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : Message<ReturnLineItemModifier, ReturnLineItemModifier.Builder>(ADAPTER, unknownFields) {
+
+    @field:WireField(
+      tag = 1,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val uid: String? = uid
+
+    @field:WireField(
+      tag = 2,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val catalog_object_id: String? = catalog_object_id
+
+    @field:WireField(
+      tag = 3,
+      adapter = "com.squareup.wire.ProtoAdapter#INT64"
+    )
+    @JvmField
+    val catalog_version: Long? = catalog_version
+
+    @field:WireField(
+      tag = 4,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val name: String? = name
+
+    @field:WireField(
+      tag = 5,
+      adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER"
+    )
+    @JvmField
+    val base_price_money: Money? = base_price_money
+
+    @field:WireField(
+      tag = 6,
+      adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER"
+    )
+    @JvmField
+    val total_price_money: Money? = total_price_money
+
+    override fun newBuilder(): Builder {
+      val builder = Builder()
+      builder.uid = uid
+      builder.catalog_object_id = catalog_object_id
+      builder.catalog_version = catalog_version
+      builder.name = name
+      builder.base_price_money = base_price_money
+      builder.total_price_money = total_price_money
+      builder.addUnknownFields(unknownFields())
+      return builder
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if (other === this) return true
+      if (other !is ReturnLineItemModifier) return false
+      return unknownFields() == other.unknownFields() &&
+        uid == other.uid &&
+        catalog_object_id == other.catalog_object_id &&
+        catalog_version == other.catalog_version &&
+        name == other.name &&
+        base_price_money == other.base_price_money &&
+        total_price_money == other.total_price_money
+    }
+
+    override fun hashCode(): Int {
+      var result = super.hashCode
+      if (result == 0) {
+        result = unknownFields().hashCode()
+        result = result * 37 + (uid?.hashCode() ?: 0)
+        result = result * 37 + (catalog_object_id?.hashCode() ?: 0)
+        result = result * 37 + (catalog_version?.hashCode() ?: 0)
+        result = result * 37 + (name?.hashCode() ?: 0)
+        result = result * 37 + (base_price_money?.hashCode() ?: 0)
+        result = result * 37 + (total_price_money?.hashCode() ?: 0)
+        super.hashCode = result
+      }
+      return result
+    }
+
+    override fun toString(): String {
+      val result = mutableListOf<String>()
+      if (uid != null) result += "uid=$uid"
+      if (catalog_object_id != null) result += "catalog_object_id=$catalog_object_id"
+      if (catalog_version != null) result += "catalog_version=$catalog_version"
+      if (name != null) result += "name=$name"
+      if (base_price_money != null) result += "base_price_money=$base_price_money"
+      if (total_price_money != null) result += "total_price_money=$total_price_money"
+      return result.joinToString(prefix = "ReturnLineItemModifier{", separator = ", ", postfix = "}")
+    }
+
+    class Builder : Message.Builder<ReturnLineItemModifier, Builder>() {
+      @JvmField var uid: String? = null
+      @JvmField var catalog_object_id: String? = null
+      @JvmField var catalog_version: Long? = null
+      @JvmField var name: String? = null
+      @JvmField var base_price_money: Money? = null
+      @JvmField var total_price_money: Money? = null
+
+      fun uid(uid: String?): Builder = apply { this.uid = uid }
+      fun catalog_object_id(catalog_object_id: String?): Builder = apply { this.catalog_object_id = catalog_object_id }
+      fun catalog_version(catalog_version: Long?): Builder = apply { this.catalog_version = catalog_version }
+      fun name(name: String?): Builder = apply { this.name = name }
+      fun base_price_money(base_price_money: Money?): Builder = apply { this.base_price_money = base_price_money }
+      fun total_price_money(total_price_money: Money?): Builder = apply { this.total_price_money = total_price_money }
+
+      override fun build(): ReturnLineItemModifier = ReturnLineItemModifier(
+        uid,
+        catalog_object_id,
+        catalog_version,
+        name,
+        base_price_money,
+        total_price_money,
+        buildUnknownFields()
+      )
+    }
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<ReturnLineItemModifier> = object : ProtoAdapter<ReturnLineItemModifier>(
+        FieldEncoding.LENGTH_DELIMITED,
+        ReturnLineItemModifier::class,
+        "type.googleapis.com/squareup.omg.model.orders.ReturnLineItemModifier",
+        Syntax.PROTO_2,
+        null
+      ) {
+        override fun encodedSize(value: ReturnLineItemModifier): Int =
+          value.unknownFields().size +
+            ProtoAdapter.STRING.encodedSizeWithTag(1, value.uid) +
+            ProtoAdapter.STRING.encodedSizeWithTag(2, value.catalog_object_id) +
+            ProtoAdapter.INT64.encodedSizeWithTag(3, value.catalog_version) +
+            ProtoAdapter.STRING.encodedSizeWithTag(4, value.name) +
+            Money.ADAPTER.encodedSizeWithTag(5, value.base_price_money) +
+            Money.ADAPTER.encodedSizeWithTag(6, value.total_price_money)
+
+        override fun encode(writer: ProtoWriter, value: ReturnLineItemModifier) {
+          ProtoAdapter.STRING.encodeWithTag(writer, 1, value.uid)
+          ProtoAdapter.STRING.encodeWithTag(writer, 2, value.catalog_object_id)
+          ProtoAdapter.INT64.encodeWithTag(writer, 3, value.catalog_version)
+          ProtoAdapter.STRING.encodeWithTag(writer, 4, value.name)
+          Money.ADAPTER.encodeWithTag(writer, 5, value.base_price_money)
+          Money.ADAPTER.encodeWithTag(writer, 6, value.total_price_money)
+          writer.writeBytes(value.unknownFields())
+        }
+
+        override fun decode(reader: ProtoReader): ReturnLineItemModifier {
+          var uid: String? = null
+          var catalogObjectId: String? = null
+          var catalogVersion: Long? = null
+          var name: String? = null
+          var basePriceMoney: Money? = null
+          var totalPriceMoney: Money? = null
+          val unknownFields = reader.forEachTag { tag ->
+            try {
+              when (tag) {
+                1 -> uid = ProtoAdapter.STRING.decode(reader)
+                2 -> catalogObjectId = ProtoAdapter.STRING.decode(reader)
+                3 -> catalogVersion = ProtoAdapter.INT64.decode(reader)
+                4 -> name = ProtoAdapter.STRING.decode(reader)
+                5 -> basePriceMoney = Money.ADAPTER.decode(reader)
+                6 -> totalPriceMoney = Money.ADAPTER.decode(reader)
+                else -> reader.readUnknownField(tag)
+              }
+            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+            }
+          }
+          return ReturnLineItemModifier(
+            uid,
+            catalogObjectId,
+            catalogVersion,
+            name,
+            basePriceMoney,
+            totalPriceMoney,
+            unknownFields
+          )
+        }
+
+        override fun redact(value: ReturnLineItemModifier): ReturnLineItemModifier =
+          value.newBuilder()
+            .clearUnknownFields()
+            .build()
+      }
+
+      private const val serialVersionUID: Long = 0L
+    }
+  }
+
+  /** A service charge given back in a return. */
+  class ReturnServiceCharge(
+    uid: String? = null,
+    source_service_charge_uid: String? = null,
+    name: String? = null,
+    catalog_object_id: String? = null,
+    catalog_version: Long? = null,
+    percentage: String? = null,
+    amount_money: Money? = null,
+    applied_money: Money? = null,
+    total_money: Money? = null,
+    total_tax_money: Money? = null,
+    calculation_phase: ServiceCharge.CalculationPhase? = null,
+    taxable: Boolean? = null,
+    applied_taxes: List<LineItem.AppliedTax> = emptyList(),
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : Message<ReturnServiceCharge, ReturnServiceCharge.Builder>(ADAPTER, unknownFields) {
+
+    @field:WireField(
+      tag = 1,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val uid: String? = uid
+
+    @field:WireField(
+      tag = 2,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val source_service_charge_uid: String? = source_service_charge_uid
+
+    @field:WireField(
+      tag = 3,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val name: String? = name
+
+    @field:WireField(
+      tag = 4,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val catalog_object_id: String? = catalog_object_id
+
+    @field:WireField(
+      tag = 5,
+      adapter = "com.squareup.wire.ProtoAdapter#INT64"
+    )
+    @JvmField
+    val catalog_version: Long? = catalog_version
+
+    @field:WireField(
+      tag = 6,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val percentage: String? = percentage
+
+    @field:WireField(
+      tag = 7,
+      adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER"
+    )
+    @JvmField
+    val amount_money: Money? = amount_money
+
+    @field:WireField(
+      tag = 8,
+      adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER"
+    )
+    @JvmField
+    val applied_money: Money? = applied_money
+
+    @field:WireField(
+      tag = 9,
+      adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER"
+    )
+    @JvmField
+    val total_money: Money? = total_money
+
+    @field:WireField(
+      tag = 10,
+      adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER"
+    )
+    @JvmField
+    val total_tax_money: Money? = total_tax_money
+
+    @field:WireField(
+      tag = 11,
+      adapter = "com.squareup.orders.model.Order${'$'}ServiceCharge${'$'}CalculationPhase#ADAPTER"
+    )
+    @JvmField
+    val calculation_phase: ServiceCharge.CalculationPhase? = calculation_phase
+
+    @field:WireField(
+      tag = 12,
+      adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+    )
+    @JvmField
+    val taxable: Boolean? = taxable
+
+    @field:WireField(
+      tag = 13,
+      adapter = "com.squareup.orders.model.Order${'$'}LineItem${'$'}AppliedTax#ADAPTER",
+      label = WireField.Label.REPEATED
+    )
+    @JvmField
+    val applied_taxes: List<LineItem.AppliedTax> = immutableCopyOf("applied_taxes", applied_taxes)
+
+    override fun newBuilder(): Builder {
+      val builder = Builder()
+      builder.uid = uid
+      builder.source_service_charge_uid = source_service_charge_uid
+      builder.name = name
+      builder.catalog_object_id = catalog_object_id
+      builder.catalog_version = catalog_version
+      builder.percentage = percentage
+      builder.amount_money = amount_money
+      builder.applied_money = applied_money
+      builder.total_money = total_money
+      builder.total_tax_money = total_tax_money
+      builder.calculation_phase = calculation_phase
+      builder.taxable = taxable
+      builder.applied_taxes = applied_taxes
+      builder.addUnknownFields(unknownFields())
+      return builder
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if (other === this) return true
+      if (other !is ReturnServiceCharge) return false
+      return unknownFields() == other.unknownFields() &&
+        uid == other.uid &&
+        source_service_charge_uid == other.source_service_charge_uid &&
+        name == other.name &&
+        catalog_object_id == other.catalog_object_id &&
+        catalog_version == other.catalog_version &&
+        percentage == other.percentage &&
+        amount_money == other.amount_money &&
+        applied_money == other.applied_money &&
+        total_money == other.total_money &&
+        total_tax_money == other.total_tax_money &&
+        calculation_phase == other.calculation_phase &&
+        taxable == other.taxable &&
+        applied_taxes == other.applied_taxes
+    }
+
+    override fun hashCode(): Int {
+      var result = super.hashCode
+      if (result == 0) {
+        result = unknownFields().hashCode()
+        result = result * 37 + (uid?.hashCode() ?: 0)
+        result = result * 37 + (source_service_charge_uid?.hashCode() ?: 0)
+        result = result * 37 + (name?.hashCode() ?: 0)
+        result = result * 37 + (catalog_object_id?.hashCode() ?: 0)
+        result = result * 37 + (catalog_version?.hashCode() ?: 0)
+        result = result * 37 + (percentage?.hashCode() ?: 0)
+        result = result * 37 + (amount_money?.hashCode() ?: 0)
+        result = result * 37 + (applied_money?.hashCode() ?: 0)
+        result = result * 37 + (total_money?.hashCode() ?: 0)
+        result = result * 37 + (total_tax_money?.hashCode() ?: 0)
+        result = result * 37 + (calculation_phase?.hashCode() ?: 0)
+        result = result * 37 + (taxable?.hashCode() ?: 0)
+        result = result * 37 + applied_taxes.hashCode()
+        super.hashCode = result
+      }
+      return result
+    }
+
+    override fun toString(): String {
+      val result = mutableListOf<String>()
+      if (uid != null) result += "uid=$uid"
+      if (source_service_charge_uid != null) result += "source_service_charge_uid=$source_service_charge_uid"
+      if (name != null) result += "name=$name"
+      if (catalog_object_id != null) result += "catalog_object_id=$catalog_object_id"
+      if (catalog_version != null) result += "catalog_version=$catalog_version"
+      if (percentage != null) result += "percentage=$percentage"
+      if (amount_money != null) result += "amount_money=$amount_money"
+      if (applied_money != null) result += "applied_money=$applied_money"
+      if (total_money != null) result += "total_money=$total_money"
+      if (total_tax_money != null) result += "total_tax_money=$total_tax_money"
+      if (calculation_phase != null) result += "calculation_phase=$calculation_phase"
+      if (taxable != null) result += "taxable=$taxable"
+      if (applied_taxes.isNotEmpty()) result += "applied_taxes=$applied_taxes"
+      return result.joinToString(prefix = "ReturnServiceCharge{", separator = ", ", postfix = "}")
+    }
+
+    class Builder : Message.Builder<ReturnServiceCharge, Builder>() {
+      @JvmField var uid: String? = null
+      @JvmField var source_service_charge_uid: String? = null
+      @JvmField var name: String? = null
+      @JvmField var catalog_object_id: String? = null
+      @JvmField var catalog_version: Long? = null
+      @JvmField var percentage: String? = null
+      @JvmField var amount_money: Money? = null
+      @JvmField var applied_money: Money? = null
+      @JvmField var total_money: Money? = null
+      @JvmField var total_tax_money: Money? = null
+      @JvmField var calculation_phase: ServiceCharge.CalculationPhase? = null
+      @JvmField var taxable: Boolean? = null
+      @JvmField var applied_taxes: List<LineItem.AppliedTax> = emptyList()
+
+      fun uid(uid: String?): Builder = apply { this.uid = uid }
+      fun source_service_charge_uid(source_service_charge_uid: String?): Builder = apply { this.source_service_charge_uid = source_service_charge_uid }
+      fun name(name: String?): Builder = apply { this.name = name }
+      fun catalog_object_id(catalog_object_id: String?): Builder = apply { this.catalog_object_id = catalog_object_id }
+      fun catalog_version(catalog_version: Long?): Builder = apply { this.catalog_version = catalog_version }
+      fun percentage(percentage: String?): Builder = apply { this.percentage = percentage }
+      fun amount_money(amount_money: Money?): Builder = apply { this.amount_money = amount_money }
+      fun applied_money(applied_money: Money?): Builder = apply { this.applied_money = applied_money }
+      fun total_money(total_money: Money?): Builder = apply { this.total_money = total_money }
+      fun total_tax_money(total_tax_money: Money?): Builder = apply { this.total_tax_money = total_tax_money }
+      fun calculation_phase(calculation_phase: ServiceCharge.CalculationPhase?): Builder = apply { this.calculation_phase = calculation_phase }
+      fun taxable(taxable: Boolean?): Builder = apply { this.taxable = taxable }
+      fun applied_taxes(applied_taxes: List<LineItem.AppliedTax>): Builder = apply { this.applied_taxes = applied_taxes }
+
+      override fun build(): ReturnServiceCharge = ReturnServiceCharge(
+        uid,
+        source_service_charge_uid,
+        name,
+        catalog_object_id,
+        catalog_version,
+        percentage,
+        amount_money,
+        applied_money,
+        total_money,
+        total_tax_money,
+        calculation_phase,
+        taxable,
+        applied_taxes,
+        buildUnknownFields()
+      )
+    }
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<ReturnServiceCharge> = object : ProtoAdapter<ReturnServiceCharge>(
+        FieldEncoding.LENGTH_DELIMITED,
+        ReturnServiceCharge::class,
+        "type.googleapis.com/squareup.omg.model.orders.ReturnServiceCharge",
+        Syntax.PROTO_2,
+        null
+      ) {
+        override fun encodedSize(value: ReturnServiceCharge): Int =
+          value.unknownFields().size +
+            ProtoAdapter.STRING.encodedSizeWithTag(1, value.uid) +
+            ProtoAdapter.STRING.encodedSizeWithTag(2, value.source_service_charge_uid) +
+            ProtoAdapter.STRING.encodedSizeWithTag(3, value.name) +
+            ProtoAdapter.STRING.encodedSizeWithTag(4, value.catalog_object_id) +
+            ProtoAdapter.INT64.encodedSizeWithTag(5, value.catalog_version) +
+            ProtoAdapter.STRING.encodedSizeWithTag(6, value.percentage) +
+            Money.ADAPTER.encodedSizeWithTag(7, value.amount_money) +
+            Money.ADAPTER.encodedSizeWithTag(8, value.applied_money) +
+            Money.ADAPTER.encodedSizeWithTag(9, value.total_money) +
+            Money.ADAPTER.encodedSizeWithTag(10, value.total_tax_money) +
+            ServiceCharge.CalculationPhase.ADAPTER.encodedSizeWithTag(11, value.calculation_phase) +
+            ProtoAdapter.BOOL.encodedSizeWithTag(12, value.taxable) +
+            LineItem.AppliedTax.ADAPTER.asRepeated().encodedSizeWithTag(13, value.applied_taxes)
+
+        override fun encode(writer: ProtoWriter, value: ReturnServiceCharge) {
+          ProtoAdapter.STRING.encodeWithTag(writer, 1, value.uid)
+          ProtoAdapter.STRING.encodeWithTag(writer, 2, value.source_service_charge_uid)
+          ProtoAdapter.STRING.encodeWithTag(writer, 3, value.name)
+          ProtoAdapter.STRING.encodeWithTag(writer, 4, value.catalog_object_id)
+          ProtoAdapter.INT64.encodeWithTag(writer, 5, value.catalog_version)
+          ProtoAdapter.STRING.encodeWithTag(writer, 6, value.percentage)
+          Money.ADAPTER.encodeWithTag(writer, 7, value.amount_money)
+          Money.ADAPTER.encodeWithTag(writer, 8, value.applied_money)
+          Money.ADAPTER.encodeWithTag(writer, 9, value.total_money)
+          Money.ADAPTER.encodeWithTag(writer, 10, value.total_tax_money)
+          ServiceCharge.CalculationPhase.ADAPTER.encodeWithTag(writer, 11, value.calculation_phase)
+          ProtoAdapter.BOOL.encodeWithTag(writer, 12, value.taxable)
+          LineItem.AppliedTax.ADAPTER.asRepeated().encodeWithTag(writer, 13, value.applied_taxes)
+          writer.writeBytes(value.unknownFields())
+        }
+
+        override fun decode(reader: ProtoReader): ReturnServiceCharge {
+          var uid: String? = null
+          var sourceServiceChargeUid: String? = null
+          var name: String? = null
+          var catalogObjectId: String? = null
+          var catalogVersion: Long? = null
+          var percentage: String? = null
+          var amountMoney: Money? = null
+          var appliedMoney: Money? = null
+          var totalMoney: Money? = null
+          var totalTaxMoney: Money? = null
+          var calculationPhase: ServiceCharge.CalculationPhase? = null
+          var taxable: Boolean? = null
+          val appliedTaxes = mutableListOf<LineItem.AppliedTax>()
+          val unknownFields = reader.forEachTag { tag ->
+            try {
+              when (tag) {
+                1 -> uid = ProtoAdapter.STRING.decode(reader)
+                2 -> sourceServiceChargeUid = ProtoAdapter.STRING.decode(reader)
+                3 -> name = ProtoAdapter.STRING.decode(reader)
+                4 -> catalogObjectId = ProtoAdapter.STRING.decode(reader)
+                5 -> catalogVersion = ProtoAdapter.INT64.decode(reader)
+                6 -> percentage = ProtoAdapter.STRING.decode(reader)
+                7 -> amountMoney = Money.ADAPTER.decode(reader)
+                8 -> appliedMoney = Money.ADAPTER.decode(reader)
+                9 -> totalMoney = Money.ADAPTER.decode(reader)
+                10 -> totalTaxMoney = Money.ADAPTER.decode(reader)
+                11 -> calculationPhase = ServiceCharge.CalculationPhase.ADAPTER.decode(reader)
+                12 -> taxable = ProtoAdapter.BOOL.decode(reader)
+                13 -> appliedTaxes.add(LineItem.AppliedTax.ADAPTER.decode(reader))
+                else -> reader.readUnknownField(tag)
+              }
+            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+            }
+          }
+          return ReturnServiceCharge(
+            uid,
+            sourceServiceChargeUid,
+            name,
+            catalogObjectId,
+            catalogVersion,
+            percentage,
+            amountMoney,
+            appliedMoney,
+            totalMoney,
+            totalTaxMoney,
+            calculationPhase,
+            taxable,
+            appliedTaxes,
+            unknownFields
+          )
+        }
+
+        override fun redact(value: ReturnServiceCharge): ReturnServiceCharge =
+          value.newBuilder()
+            .applied_taxes(value.applied_taxes.map { LineItem.AppliedTax.ADAPTER.redact(it) })
+            .clearUnknownFields()
+            .build()
+      }
+
+      private const val serialVersionUID: Long = 0L
+    }
+  }
+
+  /** A tax given back in a return. */
+  class ReturnTax(
+    uid: String? = null,
+    source_tax_uid: String? = null,
+    catalog_object_id: String? = null,
+    catalog_version: Long? = null,
+    name: String? = null,
+    type: LineItem.Tax.Type? = null,
+    percentage: String? = null,
+    applied_money: Money? = null,
+    scope: LineItem.Tax.Scope? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : Message<ReturnTax, ReturnTax.Builder>(ADAPTER, unknownFields) {
+
+    @field:WireField(
+      tag = 1,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val uid: String? = uid
+
+    @field:WireField(
+      tag = 2,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val source_tax_uid: String? = source_tax_uid
+
+    @field:WireField(
+      tag = 3,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val catalog_object_id: String? = catalog_object_id
+
+    @field:WireField(
+      tag = 4,
+      adapter = "com.squareup.wire.ProtoAdapter#INT64"
+    )
+    @JvmField
+    val catalog_version: Long? = catalog_version
+
+    @field:WireField(
+      tag = 5,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val name: String? = name
+
+    @field:WireField(
+      tag = 6,
+      adapter = "com.squareup.orders.model.Order${'$'}LineItem${'$'}Tax${'$'}Type#ADAPTER"
+    )
+    @JvmField
+    val type: LineItem.Tax.Type? = type
+
+    @field:WireField(
+      tag = 7,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val percentage: String? = percentage
+
+    @field:WireField(
+      tag = 8,
+      adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER"
+    )
+    @JvmField
+    val applied_money: Money? = applied_money
+
+    @field:WireField(
+      tag = 9,
+      adapter = "com.squareup.orders.model.Order${'$'}LineItem${'$'}Tax${'$'}Scope#ADAPTER"
+    )
+    @JvmField
+    val scope: LineItem.Tax.Scope? = scope
+
+    override fun newBuilder(): Builder {
+      val builder = Builder()
+      builder.uid = uid
+      builder.source_tax_uid = source_tax_uid
+      builder.catalog_object_id = catalog_object_id
+      builder.catalog_version = catalog_version
+      builder.name = name
+      builder.type = type
+      builder.percentage = percentage
+      builder.applied_money = applied_money
+      builder.scope = scope
+      builder.addUnknownFields(unknownFields())
+      return builder
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if (other === this) return true
+      if (other !is ReturnTax) return false
+      return unknownFields() == other.unknownFields() &&
+        uid == other.uid &&
+        source_tax_uid == other.source_tax_uid &&
+        catalog_object_id == other.catalog_object_id &&
+        catalog_version == other.catalog_version &&
+        name == other.name &&
+        type == other.type &&
+        percentage == other.percentage &&
+        applied_money == other.applied_money &&
+        scope == other.scope
+    }
+
+    override fun hashCode(): Int {
+      var result = super.hashCode
+      if (result == 0) {
+        result = unknownFields().hashCode()
+        result = result * 37 + (uid?.hashCode() ?: 0)
+        result = result * 37 + (source_tax_uid?.hashCode() ?: 0)
+        result = result * 37 + (catalog_object_id?.hashCode() ?: 0)
+        result = result * 37 + (catalog_version?.hashCode() ?: 0)
+        result = result * 37 + (name?.hashCode() ?: 0)
+        result = result * 37 + (type?.hashCode() ?: 0)
+        result = result * 37 + (percentage?.hashCode() ?: 0)
+        result = result * 37 + (applied_money?.hashCode() ?: 0)
+        result = result * 37 + (scope?.hashCode() ?: 0)
+        super.hashCode = result
+      }
+      return result
+    }
+
+    override fun toString(): String {
+      val result = mutableListOf<String>()
+      if (uid != null) result += "uid=$uid"
+      if (source_tax_uid != null) result += "source_tax_uid=$source_tax_uid"
+      if (catalog_object_id != null) result += "catalog_object_id=$catalog_object_id"
+      if (catalog_version != null) result += "catalog_version=$catalog_version"
+      if (name != null) result += "name=$name"
+      if (type != null) result += "type=$type"
+      if (percentage != null) result += "percentage=$percentage"
+      if (applied_money != null) result += "applied_money=$applied_money"
+      if (scope != null) result += "scope=$scope"
+      return result.joinToString(prefix = "ReturnTax{", separator = ", ", postfix = "}")
+    }
+
+    class Builder : Message.Builder<ReturnTax, Builder>() {
+      @JvmField var uid: String? = null
+      @JvmField var source_tax_uid: String? = null
+      @JvmField var catalog_object_id: String? = null
+      @JvmField var catalog_version: Long? = null
+      @JvmField var name: String? = null
+      @JvmField var type: LineItem.Tax.Type? = null
+      @JvmField var percentage: String? = null
+      @JvmField var applied_money: Money? = null
+      @JvmField var scope: LineItem.Tax.Scope? = null
+
+      fun uid(uid: String?): Builder = apply { this.uid = uid }
+      fun source_tax_uid(source_tax_uid: String?): Builder = apply { this.source_tax_uid = source_tax_uid }
+      fun catalog_object_id(catalog_object_id: String?): Builder = apply { this.catalog_object_id = catalog_object_id }
+      fun catalog_version(catalog_version: Long?): Builder = apply { this.catalog_version = catalog_version }
+      fun name(name: String?): Builder = apply { this.name = name }
+      fun type(type: LineItem.Tax.Type?): Builder = apply { this.type = type }
+      fun percentage(percentage: String?): Builder = apply { this.percentage = percentage }
+      fun applied_money(applied_money: Money?): Builder = apply { this.applied_money = applied_money }
+      fun scope(scope: LineItem.Tax.Scope?): Builder = apply { this.scope = scope }
+
+      override fun build(): ReturnTax = ReturnTax(
+        uid,
+        source_tax_uid,
+        catalog_object_id,
+        catalog_version,
+        name,
+        type,
+        percentage,
+        applied_money,
+        scope,
+        buildUnknownFields()
+      )
+    }
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<ReturnTax> = object : ProtoAdapter<ReturnTax>(
+        FieldEncoding.LENGTH_DELIMITED,
+        ReturnTax::class,
+        "type.googleapis.com/squareup.omg.model.orders.ReturnTax",
+        Syntax.PROTO_2,
+        null
+      ) {
+        override fun encodedSize(value: ReturnTax): Int =
+          value.unknownFields().size +
+            ProtoAdapter.STRING.encodedSizeWithTag(1, value.uid) +
+            ProtoAdapter.STRING.encodedSizeWithTag(2, value.source_tax_uid) +
+            ProtoAdapter.STRING.encodedSizeWithTag(3, value.catalog_object_id) +
+            ProtoAdapter.INT64.encodedSizeWithTag(4, value.catalog_version) +
+            ProtoAdapter.STRING.encodedSizeWithTag(5, value.name) +
+            LineItem.Tax.Type.ADAPTER.encodedSizeWithTag(6, value.type) +
+            ProtoAdapter.STRING.encodedSizeWithTag(7, value.percentage) +
+            Money.ADAPTER.encodedSizeWithTag(8, value.applied_money) +
+            LineItem.Tax.Scope.ADAPTER.encodedSizeWithTag(9, value.scope)
+
+        override fun encode(writer: ProtoWriter, value: ReturnTax) {
+          ProtoAdapter.STRING.encodeWithTag(writer, 1, value.uid)
+          ProtoAdapter.STRING.encodeWithTag(writer, 2, value.source_tax_uid)
+          ProtoAdapter.STRING.encodeWithTag(writer, 3, value.catalog_object_id)
+          ProtoAdapter.INT64.encodeWithTag(writer, 4, value.catalog_version)
+          ProtoAdapter.STRING.encodeWithTag(writer, 5, value.name)
+          LineItem.Tax.Type.ADAPTER.encodeWithTag(writer, 6, value.type)
+          ProtoAdapter.STRING.encodeWithTag(writer, 7, value.percentage)
+          Money.ADAPTER.encodeWithTag(writer, 8, value.applied_money)
+          LineItem.Tax.Scope.ADAPTER.encodeWithTag(writer, 9, value.scope)
+          writer.writeBytes(value.unknownFields())
+        }
+
+        override fun decode(reader: ProtoReader): ReturnTax {
+          var uid: String? = null
+          var sourceTaxUid: String? = null
+          var catalogObjectId: String? = null
+          var catalogVersion: Long? = null
+          var name: String? = null
+          var type: LineItem.Tax.Type? = null
+          var percentage: String? = null
+          var appliedMoney: Money? = null
+          var scope: LineItem.Tax.Scope? = null
+          val unknownFields = reader.forEachTag { tag ->
+            try {
+              when (tag) {
+                1 -> uid = ProtoAdapter.STRING.decode(reader)
+                2 -> sourceTaxUid = ProtoAdapter.STRING.decode(reader)
+                3 -> catalogObjectId = ProtoAdapter.STRING.decode(reader)
+                4 -> catalogVersion = ProtoAdapter.INT64.decode(reader)
+                5 -> name = ProtoAdapter.STRING.decode(reader)
+                6 -> type = LineItem.Tax.Type.ADAPTER.decode(reader)
+                7 -> percentage = ProtoAdapter.STRING.decode(reader)
+                8 -> appliedMoney = Money.ADAPTER.decode(reader)
+                9 -> scope = LineItem.Tax.Scope.ADAPTER.decode(reader)
+                else -> reader.readUnknownField(tag)
+              }
+            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+            }
+          }
+          return ReturnTax(
+            uid,
+            sourceTaxUid,
+            catalogObjectId,
+            catalogVersion,
+            name,
+            type,
+            percentage,
+            appliedMoney,
+            scope,
+            unknownFields
+          )
+        }
+
+        override fun redact(value: ReturnTax): ReturnTax =
+          value.newBuilder()
+            .clearUnknownFields()
+            .build()
+      }
+
+      private const val serialVersionUID: Long = 0L
+    }
+  }
+
+  /** A discount given back in a return. */
+  class ReturnDiscount(
+    uid: String? = null,
+    source_discount_uid: String? = null,
+    catalog_object_id: String? = null,
+    catalog_version: Long? = null,
+    name: String? = null,
+    type: LineItem.Discount.Type? = null,
+    percentage: String? = null,
+    amount_money: Money? = null,
+    applied_money: Money? = null,
+    scope: LineItem.Discount.Scope? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : Message<ReturnDiscount, ReturnDiscount.Builder>(ADAPTER, unknownFields) {
+
+    @field:WireField(
+      tag = 1,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val uid: String? = uid
+
+    @field:WireField(
+      tag = 2,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val source_discount_uid: String? = source_discount_uid
+
+    @field:WireField(
+      tag = 3,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val catalog_object_id: String? = catalog_object_id
+
+    @field:WireField(
+      tag = 4,
+      adapter = "com.squareup.wire.ProtoAdapter#INT64"
+    )
+    @JvmField
+    val catalog_version: Long? = catalog_version
+
+    @field:WireField(
+      tag = 5,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val name: String? = name
+
+    @field:WireField(
+      tag = 6,
+      adapter = "com.squareup.orders.model.Order${'$'}LineItem${'$'}Discount${'$'}Type#ADAPTER"
+    )
+    @JvmField
+    val type: LineItem.Discount.Type? = type
+
+    @field:WireField(
+      tag = 7,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val percentage: String? = percentage
+
+    @field:WireField(
+      tag = 8,
+      adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER"
+    )
+    @JvmField
+    val amount_money: Money? = amount_money
+
+    @field:WireField(
+      tag = 9,
+      adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER"
+    )
+    @JvmField
+    val applied_money: Money? = applied_money
+
+    @field:WireField(
+      tag = 10,
+      adapter = "com.squareup.orders.model.Order${'$'}LineItem${'$'}Discount${'$'}Scope#ADAPTER"
+    )
+    @JvmField
+    val scope: LineItem.Discount.Scope? = scope
+
+    override fun newBuilder(): Builder {
+      val builder = Builder()
+      builder.uid = uid
+      builder.source_discount_uid = source_discount_uid
+      builder.catalog_object_id = catalog_object_id
+      builder.catalog_version = catalog_version
+      builder.name = name
+      builder.type = type
+      builder.percentage = percentage
+      builder.amount_money = amount_money
+      builder.applied_money = applied_money
+      builder.scope = scope
+      builder.addUnknownFields(unknownFields())
+      return builder
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if (other === this) return true
+      if (other !is ReturnDiscount) return false
+      return unknownFields() == other.unknownFields() &&
+        uid == other.uid &&
+        source_discount_uid == other.source_discount_uid &&
+        catalog_object_id == other.catalog_object_id &&
+        catalog_version == other.catalog_version &&
+        name == other.name &&
+        type == other.type &&
+        percentage == other.percentage &&
+        amount_money == other.amount_money &&
+        applied_money == other.applied_money &&
+        scope == other.scope
+    }
+
+    override fun hashCode(): Int {
+      var result = super.hashCode
+      if (result == 0) {
+        result = unknownFields().hashCode()
+        result = result * 37 + (uid?.hashCode() ?: 0)
+        result = result * 37 + (source_discount_uid?.hashCode() ?: 0)
+        result = result * 37 + (catalog_object_id?.hashCode() ?: 0)
+        result = result * 37 + (catalog_version?.hashCode() ?: 0)
+        result = result * 37 + (name?.hashCode() ?: 0)
+        result = result * 37 + (type?.hashCode() ?: 0)
+        result = result * 37 + (percentage?.hashCode() ?: 0)
+        result = result * 37 + (amount_money?.hashCode() ?: 0)
+        result = result * 37 + (applied_money?.hashCode() ?: 0)
+        result = result * 37 + (scope?.hashCode() ?: 0)
+        super.hashCode = result
+      }
+      return result
+    }
+
+    override fun toString(): String {
+      val result = mutableListOf<String>()
+      if (uid != null) result += "uid=$uid"
+      if (source_discount_uid != null) result += "source_discount_uid=$source_discount_uid"
+      if (catalog_object_id != null) result += "catalog_object_id=$catalog_object_id"
+      if (catalog_version != null) result += "catalog_version=$catalog_version"
+      if (name != null) result += "name=$name"
+      if (type != null) result += "type=$type"
+      if (percentage != null) result += "percentage=$percentage"
+      if (amount_money != null) result += "amount_money=$amount_money"
+      if (applied_money != null) result += "applied_money=$applied_money"
+      if (scope != null) result += "scope=$scope"
+      return result.joinToString(prefix = "ReturnDiscount{", separator = ", ", postfix = "}")
+    }
+
+    class Builder : Message.Builder<ReturnDiscount, Builder>() {
+      @JvmField var uid: String? = null
+      @JvmField var source_discount_uid: String? = null
+      @JvmField var catalog_object_id: String? = null
+      @JvmField var catalog_version: Long? = null
+      @JvmField var name: String? = null
+      @JvmField var type: LineItem.Discount.Type? = null
+      @JvmField var percentage: String? = null
+      @JvmField var amount_money: Money? = null
+      @JvmField var applied_money: Money? = null
+      @JvmField var scope: LineItem.Discount.Scope? = null
+
+      fun uid(uid: String?): Builder = apply { this.uid = uid }
+      fun source_discount_uid(source_discount_uid: String?): Builder = apply { this.source_discount_uid = source_discount_uid }
+      fun catalog_object_id(catalog_object_id: String?): Builder = apply { this.catalog_object_id = catalog_object_id }
+      fun catalog_version(catalog_version: Long?): Builder = apply { this.catalog_version = catalog_version }
+      fun name(name: String?): Builder = apply { this.name = name }
+      fun type(type: LineItem.Discount.Type?): Builder = apply { this.type = type }
+      fun percentage(percentage: String?): Builder = apply { this.percentage = percentage }
+      fun amount_money(amount_money: Money?): Builder = apply { this.amount_money = amount_money }
+      fun applied_money(applied_money: Money?): Builder = apply { this.applied_money = applied_money }
+      fun scope(scope: LineItem.Discount.Scope?): Builder = apply { this.scope = scope }
+
+      override fun build(): ReturnDiscount = ReturnDiscount(
+        uid,
+        source_discount_uid,
+        catalog_object_id,
+        catalog_version,
+        name,
+        type,
+        percentage,
+        amount_money,
+        applied_money,
+        scope,
+        buildUnknownFields()
+      )
+    }
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<ReturnDiscount> = object : ProtoAdapter<ReturnDiscount>(
+        FieldEncoding.LENGTH_DELIMITED,
+        ReturnDiscount::class,
+        "type.googleapis.com/squareup.omg.model.orders.ReturnDiscount",
+        Syntax.PROTO_2,
+        null
+      ) {
+        override fun encodedSize(value: ReturnDiscount): Int =
+          value.unknownFields().size +
+            ProtoAdapter.STRING.encodedSizeWithTag(1, value.uid) +
+            ProtoAdapter.STRING.encodedSizeWithTag(2, value.source_discount_uid) +
+            ProtoAdapter.STRING.encodedSizeWithTag(3, value.catalog_object_id) +
+            ProtoAdapter.INT64.encodedSizeWithTag(4, value.catalog_version) +
+            ProtoAdapter.STRING.encodedSizeWithTag(5, value.name) +
+            LineItem.Discount.Type.ADAPTER.encodedSizeWithTag(6, value.type) +
+            ProtoAdapter.STRING.encodedSizeWithTag(7, value.percentage) +
+            Money.ADAPTER.encodedSizeWithTag(8, value.amount_money) +
+            Money.ADAPTER.encodedSizeWithTag(9, value.applied_money) +
+            LineItem.Discount.Scope.ADAPTER.encodedSizeWithTag(10, value.scope)
+
+        override fun encode(writer: ProtoWriter, value: ReturnDiscount) {
+          ProtoAdapter.STRING.encodeWithTag(writer, 1, value.uid)
+          ProtoAdapter.STRING.encodeWithTag(writer, 2, value.source_discount_uid)
+          ProtoAdapter.STRING.encodeWithTag(writer, 3, value.catalog_object_id)
+          ProtoAdapter.INT64.encodeWithTag(writer, 4, value.catalog_version)
+          ProtoAdapter.STRING.encodeWithTag(writer, 5, value.name)
+          LineItem.Discount.Type.ADAPTER.encodeWithTag(writer, 6, value.type)
+          ProtoAdapter.STRING.encodeWithTag(writer, 7, value.percentage)
+          Money.ADAPTER.encodeWithTag(writer, 8, value.amount_money)
+          Money.ADAPTER.encodeWithTag(writer, 9, value.applied_money)
+          LineItem.Discount.Scope.ADAPTER.encodeWithTag(writer, 10, value.scope)
+          writer.writeBytes(value.unknownFields())
+        }
+
+        override fun decode(reader: ProtoReader): ReturnDiscount {
+          var uid: String? = null
+          var sourceDiscountUid: String? = null
+          var catalogObjectId: String? = null
+          var catalogVersion: Long? = null
+          var name: String? = null
+          var type: LineItem.Discount.Type? = null
+          var percentage: String? = null
+          var amountMoney: Money? = null
+          var appliedMoney: Money? = null
+          var scope: LineItem.Discount.Scope? = null
+          val unknownFields = reader.forEachTag { tag ->
+            try {
+              when (tag) {
+                1 -> uid = ProtoAdapter.STRING.decode(reader)
+                2 -> sourceDiscountUid = ProtoAdapter.STRING.decode(reader)
+                3 -> catalogObjectId = ProtoAdapter.STRING.decode(reader)
+                4 -> catalogVersion = ProtoAdapter.INT64.decode(reader)
+                5 -> name = ProtoAdapter.STRING.decode(reader)
+                6 -> type = LineItem.Discount.Type.ADAPTER.decode(reader)
+                7 -> percentage = ProtoAdapter.STRING.decode(reader)
+                8 -> amountMoney = Money.ADAPTER.decode(reader)
+                9 -> appliedMoney = Money.ADAPTER.decode(reader)
+                10 -> scope = LineItem.Discount.Scope.ADAPTER.decode(reader)
+                else -> reader.readUnknownField(tag)
+              }
+            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+            }
+          }
+          return ReturnDiscount(
+            uid,
+            sourceDiscountUid,
+            catalogObjectId,
+            catalogVersion,
+            name,
+            type,
+            percentage,
+            amountMoney,
+            appliedMoney,
+            scope,
+            unknownFields
+          )
+        }
+
+        override fun redact(value: ReturnDiscount): ReturnDiscount =
+          value.newBuilder()
+            .clearUnknownFields()
+            .build()
+      }
+
+      private const val serialVersionUID: Long = 0L
+    }
+  }
+
+  /** A tip given back in a return. */
+  class ReturnTip(
+    uid: String? = null,
+    applied_money: Money? = null,
+    source_tip_uid: String? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : Message<ReturnTip, ReturnTip.Builder>(ADAPTER, unknownFields) {
+
+    @field:WireField(
+      tag = 1,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val uid: String? = uid
+
+    @field:WireField(
+      tag = 2,
+      adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER"
+    )
+    @JvmField
+    val applied_money: Money? = applied_money
+
+    @field:WireField(
+      tag = 3,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val source_tip_uid: String? = source_tip_uid
+
+    override fun newBuilder(): Builder {
+      val builder = Builder()
+      builder.uid = uid
+      builder.applied_money = applied_money
+      builder.source_tip_uid = source_tip_uid
+      builder.addUnknownFields(unknownFields())
+      return builder
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if (other === this) return true
+      if (other !is ReturnTip) return false
+      return unknownFields() == other.unknownFields() &&
+        uid == other.uid &&
+        applied_money == other.applied_money &&
+        source_tip_uid == other.source_tip_uid
+    }
+
+    override fun hashCode(): Int {
+      var result = super.hashCode
+      if (result == 0) {
+        result = unknownFields().hashCode()
+        result = result * 37 + (uid?.hashCode() ?: 0)
+        result = result * 37 + (applied_money?.hashCode() ?: 0)
+        result = result * 37 + (source_tip_uid?.hashCode() ?: 0)
+        super.hashCode = result
+      }
+      return result
+    }
+
+    override fun toString(): String {
+      val result = mutableListOf<String>()
+      if (uid != null) result += "uid=$uid"
+      if (applied_money != null) result += "applied_money=$applied_money"
+      if (source_tip_uid != null) result += "source_tip_uid=$source_tip_uid"
+      return result.joinToString(prefix = "ReturnTip{", separator = ", ", postfix = "}")
+    }
+
+    class Builder : Message.Builder<ReturnTip, Builder>() {
+      @JvmField var uid: String? = null
+      @JvmField var applied_money: Money? = null
+      @JvmField var source_tip_uid: String? = null
+
+      fun uid(uid: String?): Builder = apply { this.uid = uid }
+      fun applied_money(applied_money: Money?): Builder = apply { this.applied_money = applied_money }
+      fun source_tip_uid(source_tip_uid: String?): Builder = apply { this.source_tip_uid = source_tip_uid }
+
+      override fun build(): ReturnTip = ReturnTip(
+        uid,
+        applied_money,
+        source_tip_uid,
+        buildUnknownFields()
+      )
+    }
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<ReturnTip> = object : ProtoAdapter<ReturnTip>(
+        FieldEncoding.LENGTH_DELIMITED,
+        ReturnTip::class,
+        "type.googleapis.com/squareup.omg.model.orders.ReturnTip",
+        Syntax.PROTO_2,
+        null
+      ) {
+        override fun encodedSize(value: ReturnTip): Int =
+          value.unknownFields().size +
+            ProtoAdapter.STRING.encodedSizeWithTag(1, value.uid) +
+            Money.ADAPTER.encodedSizeWithTag(2, value.applied_money) +
+            ProtoAdapter.STRING.encodedSizeWithTag(3, value.source_tip_uid)
+
+        override fun encode(writer: ProtoWriter, value: ReturnTip) {
+          ProtoAdapter.STRING.encodeWithTag(writer, 1, value.uid)
+          Money.ADAPTER.encodeWithTag(writer, 2, value.applied_money)
+          ProtoAdapter.STRING.encodeWithTag(writer, 3, value.source_tip_uid)
+          writer.writeBytes(value.unknownFields())
+        }
+
+        override fun decode(reader: ProtoReader): ReturnTip {
+          var uid: String? = null
+          var appliedMoney: Money? = null
+          var sourceTipUid: String? = null
+          val unknownFields = reader.forEachTag { tag ->
+            try {
+              when (tag) {
+                1 -> uid = ProtoAdapter.STRING.decode(reader)
+                2 -> appliedMoney = Money.ADAPTER.decode(reader)
+                3 -> sourceTipUid = ProtoAdapter.STRING.decode(reader)
+                else -> reader.readUnknownField(tag)
+              }
+            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+            }
+          }
+          return ReturnTip(
+            uid,
+            appliedMoney,
+            sourceTipUid,
+            unknownFields
+          )
+        }
+
+        override fun redact(value: ReturnTip): ReturnTip =
+          value.newBuilder()
+            .clearUnknownFields()
+            .build()
+      }
+
+      private const val serialVersionUID: Long = 0L
+    }
+  }
+
+  /** Line items taken off the order before payment, with who did it and why. The project's own tags. */
+  class Void(
+    uid: String? = null,
+    scope: Void.Scope? = null,
+    items: List<Void.Items> = emptyList(),
+    reason: Void.VoidReason? = null,
+    created_at: String? = null,
+    employee_id: String? = null,
+    device_credential_id: String? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : Message<Void, Void.Builder>(ADAPTER, unknownFields) {
+
+    @field:WireField(
+      tag = 1,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val uid: String? = uid
+
+    @field:WireField(
+      tag = 2,
+      adapter = "com.squareup.orders.model.Order${'$'}Void${'$'}Scope#ADAPTER"
+    )
+    @JvmField
+    val scope: Void.Scope? = scope
+
+    @field:WireField(
+      tag = 3,
+      adapter = "com.squareup.orders.model.Order${'$'}Void${'$'}Items#ADAPTER",
+      label = WireField.Label.REPEATED
+    )
+    @JvmField
+    val items: List<Void.Items> = immutableCopyOf("items", items)
+
+    @field:WireField(
+      tag = 4,
+      adapter = "com.squareup.orders.model.Order${'$'}Void${'$'}VoidReason#ADAPTER"
+    )
+    @JvmField
+    val reason: Void.VoidReason? = reason
+
+    @field:WireField(
+      tag = 5,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val created_at: String? = created_at
+
+    @field:WireField(
+      tag = 6,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val employee_id: String? = employee_id
+
+    @field:WireField(
+      tag = 7,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val device_credential_id: String? = device_credential_id
+
+    override fun newBuilder(): Builder {
+      val builder = Builder()
+      builder.uid = uid
+      builder.scope = scope
+      builder.items = items
+      builder.reason = reason
+      builder.created_at = created_at
+      builder.employee_id = employee_id
+      builder.device_credential_id = device_credential_id
+      builder.addUnknownFields(unknownFields())
+      return builder
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if (other === this) return true
+      if (other !is Void) return false
+      return unknownFields() == other.unknownFields() &&
+        uid == other.uid &&
+        scope == other.scope &&
+        items == other.items &&
+        reason == other.reason &&
+        created_at == other.created_at &&
+        employee_id == other.employee_id &&
+        device_credential_id == other.device_credential_id
+    }
+
+    override fun hashCode(): Int {
+      var result = super.hashCode
+      if (result == 0) {
+        result = unknownFields().hashCode()
+        result = result * 37 + (uid?.hashCode() ?: 0)
+        result = result * 37 + (scope?.hashCode() ?: 0)
+        result = result * 37 + items.hashCode()
+        result = result * 37 + (reason?.hashCode() ?: 0)
+        result = result * 37 + (created_at?.hashCode() ?: 0)
+        result = result * 37 + (employee_id?.hashCode() ?: 0)
+        result = result * 37 + (device_credential_id?.hashCode() ?: 0)
+        super.hashCode = result
+      }
+      return result
+    }
+
+    override fun toString(): String {
+      val result = mutableListOf<String>()
+      if (uid != null) result += "uid=$uid"
+      if (scope != null) result += "scope=$scope"
+      if (items.isNotEmpty()) result += "items=$items"
+      if (reason != null) result += "reason=$reason"
+      if (created_at != null) result += "created_at=$created_at"
+      if (employee_id != null) result += "employee_id=$employee_id"
+      if (device_credential_id != null) result += "device_credential_id=$device_credential_id"
+      return result.joinToString(prefix = "Void{", separator = ", ", postfix = "}")
+    }
+
+    class Builder : Message.Builder<Void, Builder>() {
+      @JvmField var uid: String? = null
+      @JvmField var scope: Void.Scope? = null
+      @JvmField var items: List<Void.Items> = emptyList()
+      @JvmField var reason: Void.VoidReason? = null
+      @JvmField var created_at: String? = null
+      @JvmField var employee_id: String? = null
+      @JvmField var device_credential_id: String? = null
+
+      fun uid(uid: String?): Builder = apply { this.uid = uid }
+      fun scope(scope: Void.Scope?): Builder = apply { this.scope = scope }
+      fun items(items: List<Void.Items>): Builder = apply { this.items = items }
+      fun reason(reason: Void.VoidReason?): Builder = apply { this.reason = reason }
+      fun created_at(created_at: String?): Builder = apply { this.created_at = created_at }
+      fun employee_id(employee_id: String?): Builder = apply { this.employee_id = employee_id }
+      fun device_credential_id(device_credential_id: String?): Builder = apply { this.device_credential_id = device_credential_id }
+
+      override fun build(): Void = Void(
+        uid,
+        scope,
+        items,
+        reason,
+        created_at,
+        employee_id,
+        device_credential_id,
+        buildUnknownFields()
+      )
+    }
+
+    /** Whether a void takes back some line items or the whole order. */
+    enum class Scope(override val value: Int) : WireEnum {
+      LINE_ITEM(0),
+      ORDER(1);
+
+      companion object {
+        @JvmField
+        val ADAPTER: ProtoAdapter<Scope> =
+          object : EnumAdapter<Scope>(Scope::class, Syntax.PROTO_2, LINE_ITEM) {
+            override fun fromValue(value: Int): Scope? = Scope.fromValue(value)
+          }
+
+        @JvmStatic
+        fun fromValue(value: Int): Scope? = values().firstOrNull { it.value == value }
+      }
+    }
+
+    /** One voided line item: which one, and what of it was voided. */
+    class Items(
+      uid: String,
+      line_item_uid: String? = null,
+      catalog_object_id: String? = null,
+      catalog_version: Long? = null,
+      base_price_money: Money? = null,
+      quantity: String? = null,
+      quantity_unit: QuantityUnit? = null,
+      line_item_name: String? = null,
+      unknownFields: ByteString = ByteString.EMPTY
+    ) : Message<Items, Items.Builder>(ADAPTER, unknownFields) {
+
+      @field:WireField(
+        tag = 1,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING",
+        label = WireField.Label.REQUIRED
+      )
+      @JvmField
+      val uid: String = uid
+
+      @field:WireField(
+        tag = 2,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING"
+      )
+      @JvmField
+      val line_item_uid: String? = line_item_uid
+
+      @field:WireField(
+        tag = 3,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING"
+      )
+      @JvmField
+      val catalog_object_id: String? = catalog_object_id
+
+      @field:WireField(
+        tag = 4,
+        adapter = "com.squareup.wire.ProtoAdapter#INT64"
+      )
+      @JvmField
+      val catalog_version: Long? = catalog_version
+
+      @field:WireField(
+        tag = 5,
+        adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER"
+      )
+      @JvmField
+      val base_price_money: Money? = base_price_money
+
+      @field:WireField(
+        tag = 6,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING"
+      )
+      @JvmField
+      val quantity: String? = quantity
+
+      @field:WireField(
+        tag = 7,
+        adapter = "com.squareup.orders.model.Order${'$'}QuantityUnit#ADAPTER"
+      )
+      @JvmField
+      val quantity_unit: QuantityUnit? = quantity_unit
+
+      @field:WireField(
+        tag = 8,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING"
+      )
+      @JvmField
+      val line_item_name: String? = line_item_name
+
+      override fun newBuilder(): Builder {
+        val builder = Builder()
+        builder.uid = uid
+        builder.line_item_uid = line_item_uid
+        builder.catalog_object_id = catalog_object_id
+        builder.catalog_version = catalog_version
+        builder.base_price_money = base_price_money
+        builder.quantity = quantity
+        builder.quantity_unit = quantity_unit
+        builder.line_item_name = line_item_name
+        builder.addUnknownFields(unknownFields())
+        return builder
+      }
+
+      override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is Items) return false
+        return unknownFields() == other.unknownFields() &&
+          uid == other.uid &&
+          line_item_uid == other.line_item_uid &&
+          catalog_object_id == other.catalog_object_id &&
+          catalog_version == other.catalog_version &&
+          base_price_money == other.base_price_money &&
+          quantity == other.quantity &&
+          quantity_unit == other.quantity_unit &&
+          line_item_name == other.line_item_name
+      }
+
+      override fun hashCode(): Int {
+        var result = super.hashCode
+        if (result == 0) {
+          result = unknownFields().hashCode()
+          result = result * 37 + uid.hashCode()
+          result = result * 37 + (line_item_uid?.hashCode() ?: 0)
+          result = result * 37 + (catalog_object_id?.hashCode() ?: 0)
+          result = result * 37 + (catalog_version?.hashCode() ?: 0)
+          result = result * 37 + (base_price_money?.hashCode() ?: 0)
+          result = result * 37 + (quantity?.hashCode() ?: 0)
+          result = result * 37 + (quantity_unit?.hashCode() ?: 0)
+          result = result * 37 + (line_item_name?.hashCode() ?: 0)
+          super.hashCode = result
+        }
+        return result
+      }
+
+      override fun toString(): String {
+        val result = mutableListOf<String>()
+        result += "uid=$uid"
+        if (line_item_uid != null) result += "line_item_uid=$line_item_uid"
+        if (catalog_object_id != null) result += "catalog_object_id=$catalog_object_id"
+        if (catalog_version != null) result += "catalog_version=$catalog_version"
+        if (base_price_money != null) result += "base_price_money=$base_price_money"
+        if (quantity != null) result += "quantity=$quantity"
+        if (quantity_unit != null) result += "quantity_unit=$quantity_unit"
+        if (line_item_name != null) result += "line_item_name=$line_item_name"
+        return result.joinToString(prefix = "Items{", separator = ", ", postfix = "}")
+      }
+
+      class Builder : Message.Builder<Items, Builder>() {
+        @JvmField var uid: String? = null
+        @JvmField var line_item_uid: String? = null
+        @JvmField var catalog_object_id: String? = null
+        @JvmField var catalog_version: Long? = null
+        @JvmField var base_price_money: Money? = null
+        @JvmField var quantity: String? = null
+        @JvmField var quantity_unit: QuantityUnit? = null
+        @JvmField var line_item_name: String? = null
+
+        fun uid(uid: String?): Builder = apply { this.uid = uid }
+        fun line_item_uid(line_item_uid: String?): Builder = apply { this.line_item_uid = line_item_uid }
+        fun catalog_object_id(catalog_object_id: String?): Builder = apply { this.catalog_object_id = catalog_object_id }
+        fun catalog_version(catalog_version: Long?): Builder = apply { this.catalog_version = catalog_version }
+        fun base_price_money(base_price_money: Money?): Builder = apply { this.base_price_money = base_price_money }
+        fun quantity(quantity: String?): Builder = apply { this.quantity = quantity }
+        fun quantity_unit(quantity_unit: QuantityUnit?): Builder = apply { this.quantity_unit = quantity_unit }
+        fun line_item_name(line_item_name: String?): Builder = apply { this.line_item_name = line_item_name }
+
+        override fun build(): Items = Items(
+          uid ?: throw missingRequiredFields(uid, "uid"),
+          line_item_uid,
+          catalog_object_id,
+          catalog_version,
+          base_price_money,
+          quantity,
+          quantity_unit,
+          line_item_name,
+          buildUnknownFields()
+        )
+      }
+
+      companion object {
+        @JvmField
+        val ADAPTER: ProtoAdapter<Items> = object : ProtoAdapter<Items>(
+          FieldEncoding.LENGTH_DELIMITED,
+          Items::class,
+          "type.googleapis.com/squareup.omg.model.orders.Order.Void.Items",
+          Syntax.PROTO_2,
+          null
+        ) {
+          override fun encodedSize(value: Items): Int =
+            value.unknownFields().size +
+              ProtoAdapter.STRING.encodedSizeWithTag(1, value.uid) +
+              ProtoAdapter.STRING.encodedSizeWithTag(2, value.line_item_uid) +
+              ProtoAdapter.STRING.encodedSizeWithTag(3, value.catalog_object_id) +
+              ProtoAdapter.INT64.encodedSizeWithTag(4, value.catalog_version) +
+              Money.ADAPTER.encodedSizeWithTag(5, value.base_price_money) +
+              ProtoAdapter.STRING.encodedSizeWithTag(6, value.quantity) +
+              QuantityUnit.ADAPTER.encodedSizeWithTag(7, value.quantity_unit) +
+              ProtoAdapter.STRING.encodedSizeWithTag(8, value.line_item_name)
+
+          override fun encode(writer: ProtoWriter, value: Items) {
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.uid)
+            ProtoAdapter.STRING.encodeWithTag(writer, 2, value.line_item_uid)
+            ProtoAdapter.STRING.encodeWithTag(writer, 3, value.catalog_object_id)
+            ProtoAdapter.INT64.encodeWithTag(writer, 4, value.catalog_version)
+            Money.ADAPTER.encodeWithTag(writer, 5, value.base_price_money)
+            ProtoAdapter.STRING.encodeWithTag(writer, 6, value.quantity)
+            QuantityUnit.ADAPTER.encodeWithTag(writer, 7, value.quantity_unit)
+            ProtoAdapter.STRING.encodeWithTag(writer, 8, value.line_item_name)
+            writer.writeBytes(value.unknownFields())
+          }
+
+          override fun decode(reader: ProtoReader): Items {
+            var uid: String? = null
+            var lineItemUid: String? = null
+            var catalogObjectId: String? = null
+            var catalogVersion: Long? = null
+            var basePriceMoney: Money? = null
+            var quantity: String? = null
+            var quantityUnit: QuantityUnit? = null
+            var lineItemName: String? = null
+            val unknownFields = reader.forEachTag { tag ->
+              try {
+                when (tag) {
+                  1 -> uid = ProtoAdapter.STRING.decode(reader)
+                  2 -> lineItemUid = ProtoAdapter.STRING.decode(reader)
+                  3 -> catalogObjectId = ProtoAdapter.STRING.decode(reader)
+                  4 -> catalogVersion = ProtoAdapter.INT64.decode(reader)
+                  5 -> basePriceMoney = Money.ADAPTER.decode(reader)
+                  6 -> quantity = ProtoAdapter.STRING.decode(reader)
+                  7 -> quantityUnit = QuantityUnit.ADAPTER.decode(reader)
+                  8 -> lineItemName = ProtoAdapter.STRING.decode(reader)
+                  else -> reader.readUnknownField(tag)
+                }
+              } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+              }
+            }
+            return Items(
+              uid ?: throw missingRequiredFields(uid, "uid"),
+              lineItemUid,
+              catalogObjectId,
+              catalogVersion,
+              basePriceMoney,
+              quantity,
+              quantityUnit,
+              lineItemName,
+              unknownFields
+            )
+          }
+
+          override fun redact(value: Items): Items =
+            value.newBuilder()
+              .quantity_unit(value.quantity_unit?.let { QuantityUnit.ADAPTER.redact(it) })
+              .clearUnknownFields()
+              .build()
+        }
+
+        private const val serialVersionUID: Long = 0L
+      }
+    }
+
+    /** Why a void was made: a catalog reason, or words typed in. */
+    class VoidReason(
+      catalog_object_id: String? = null,
+      catalog_version: Long? = null,
+      reason_detail: String? = null,
+      unknownFields: ByteString = ByteString.EMPTY
+    ) : Message<VoidReason, VoidReason.Builder>(ADAPTER, unknownFields) {
+
+      @field:WireField(
+        tag = 1,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING"
+      )
+      @JvmField
+      val catalog_object_id: String? = catalog_object_id
+
+      @field:WireField(
+        tag = 2,
+        adapter = "com.squareup.wire.ProtoAdapter#INT64"
+      )
+      @JvmField
+      val catalog_version: Long? = catalog_version
+
+      @field:WireField(
+        tag = 3,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING"
+      )
+      @JvmField
+      val reason_detail: String? = reason_detail
+
+      override fun newBuilder(): Builder {
+        val builder = Builder()
+        builder.catalog_object_id = catalog_object_id
+        builder.catalog_version = catalog_version
+        builder.reason_detail = reason_detail
+        builder.addUnknownFields(unknownFields())
+        return builder
+      }
+
+      override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is VoidReason) return false
+        return unknownFields() == other.unknownFields() &&
+          catalog_object_id == other.catalog_object_id &&
+          catalog_version == other.catalog_version &&
+          reason_detail == other.reason_detail
+      }
+
+      override fun hashCode(): Int {
+        var result = super.hashCode
+        if (result == 0) {
+          result = unknownFields().hashCode()
+          result = result * 37 + (catalog_object_id?.hashCode() ?: 0)
+          result = result * 37 + (catalog_version?.hashCode() ?: 0)
+          result = result * 37 + (reason_detail?.hashCode() ?: 0)
+          super.hashCode = result
+        }
+        return result
+      }
+
+      override fun toString(): String {
+        val result = mutableListOf<String>()
+        if (catalog_object_id != null) result += "catalog_object_id=$catalog_object_id"
+        if (catalog_version != null) result += "catalog_version=$catalog_version"
+        if (reason_detail != null) result += "reason_detail=$reason_detail"
+        return result.joinToString(prefix = "VoidReason{", separator = ", ", postfix = "}")
+      }
+
+      class Builder : Message.Builder<VoidReason, Builder>() {
+        @JvmField var catalog_object_id: String? = null
+        @JvmField var catalog_version: Long? = null
+        @JvmField var reason_detail: String? = null
+
+        fun catalog_object_id(catalog_object_id: String?): Builder = apply { this.catalog_object_id = catalog_object_id }
+        fun catalog_version(catalog_version: Long?): Builder = apply { this.catalog_version = catalog_version }
+        fun reason_detail(reason_detail: String?): Builder = apply { this.reason_detail = reason_detail }
+
+        override fun build(): VoidReason = VoidReason(
+          catalog_object_id,
+          catalog_version,
+          reason_detail,
+          buildUnknownFields()
+        )
+      }
+
+      companion object {
+        @JvmField
+        val ADAPTER: ProtoAdapter<VoidReason> = object : ProtoAdapter<VoidReason>(
+          FieldEncoding.LENGTH_DELIMITED,
+          VoidReason::class,
+          "type.googleapis.com/squareup.omg.model.orders.Order.Void.VoidReason",
+          Syntax.PROTO_2,
+          null
+        ) {
+          override fun encodedSize(value: VoidReason): Int =
+            value.unknownFields().size +
+              ProtoAdapter.STRING.encodedSizeWithTag(1, value.catalog_object_id) +
+              ProtoAdapter.INT64.encodedSizeWithTag(2, value.catalog_version) +
+              ProtoAdapter.STRING.encodedSizeWithTag(3, value.reason_detail)
+
+          override fun encode(writer: ProtoWriter, value: VoidReason) {
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.catalog_object_id)
+            ProtoAdapter.INT64.encodeWithTag(writer, 2, value.catalog_version)
+            ProtoAdapter.STRING.encodeWithTag(writer, 3, value.reason_detail)
+            writer.writeBytes(value.unknownFields())
+          }
+
+          override fun decode(reader: ProtoReader): VoidReason {
+            var catalogObjectId: String? = null
+            var catalogVersion: Long? = null
+            var reasonDetail: String? = null
+            val unknownFields = reader.forEachTag { tag ->
+              try {
+                when (tag) {
+                  1 -> catalogObjectId = ProtoAdapter.STRING.decode(reader)
+                  2 -> catalogVersion = ProtoAdapter.INT64.decode(reader)
+                  3 -> reasonDetail = ProtoAdapter.STRING.decode(reader)
+                  else -> reader.readUnknownField(tag)
+                }
+              } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+              }
+            }
+            return VoidReason(
+              catalogObjectId,
+              catalogVersion,
+              reasonDetail,
+              unknownFields
+            )
+          }
+
+          override fun redact(value: VoidReason): VoidReason =
+            value.newBuilder()
+              .clearUnknownFields()
+              .build()
+        }
+
+        private const val serialVersionUID: Long = 0L
+      }
+    }
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<Void> = object : ProtoAdapter<Void>(
+        FieldEncoding.LENGTH_DELIMITED,
+        Void::class,
+        "type.googleapis.com/squareup.omg.model.orders.Order.Void",
+        Syntax.PROTO_2,
+        null
+      ) {
+        override fun encodedSize(value: Void): Int =
+          value.unknownFields().size +
+            ProtoAdapter.STRING.encodedSizeWithTag(1, value.uid) +
+            Void.Scope.ADAPTER.encodedSizeWithTag(2, value.scope) +
+            Void.Items.ADAPTER.asRepeated().encodedSizeWithTag(3, value.items) +
+            Void.VoidReason.ADAPTER.encodedSizeWithTag(4, value.reason) +
+            ProtoAdapter.STRING.encodedSizeWithTag(5, value.created_at) +
+            ProtoAdapter.STRING.encodedSizeWithTag(6, value.employee_id) +
+            ProtoAdapter.STRING.encodedSizeWithTag(7, value.device_credential_id)
+
+        override fun encode(writer: ProtoWriter, value: Void) {
+          ProtoAdapter.STRING.encodeWithTag(writer, 1, value.uid)
+          Void.Scope.ADAPTER.encodeWithTag(writer, 2, value.scope)
+          Void.Items.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.items)
+          Void.VoidReason.ADAPTER.encodeWithTag(writer, 4, value.reason)
+          ProtoAdapter.STRING.encodeWithTag(writer, 5, value.created_at)
+          ProtoAdapter.STRING.encodeWithTag(writer, 6, value.employee_id)
+          ProtoAdapter.STRING.encodeWithTag(writer, 7, value.device_credential_id)
+          writer.writeBytes(value.unknownFields())
+        }
+
+        override fun decode(reader: ProtoReader): Void {
+          var uid: String? = null
+          var scope: Void.Scope? = null
+          val items = mutableListOf<Void.Items>()
+          var reason: Void.VoidReason? = null
+          var createdAt: String? = null
+          var employeeId: String? = null
+          var deviceCredentialId: String? = null
+          val unknownFields = reader.forEachTag { tag ->
+            try {
+              when (tag) {
+                1 -> uid = ProtoAdapter.STRING.decode(reader)
+                2 -> scope = Void.Scope.ADAPTER.decode(reader)
+                3 -> items.add(Void.Items.ADAPTER.decode(reader))
+                4 -> reason = Void.VoidReason.ADAPTER.decode(reader)
+                5 -> createdAt = ProtoAdapter.STRING.decode(reader)
+                6 -> employeeId = ProtoAdapter.STRING.decode(reader)
+                7 -> deviceCredentialId = ProtoAdapter.STRING.decode(reader)
+                else -> reader.readUnknownField(tag)
+              }
+            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+            }
+          }
+          return Void(
+            uid,
+            scope,
+            items,
+            reason,
+            createdAt,
+            employeeId,
+            deviceCredentialId,
+            unknownFields
+          )
+        }
+
+        override fun redact(value: Void): Void =
+          value.newBuilder()
+            .items(value.items.map { Void.Items.ADAPTER.redact(it) })
+            .reason(value.reason?.let { Void.VoidReason.ADAPTER.redact(it) })
+            .clearUnknownFields()
+            .build()
+      }
+
+      private const val serialVersionUID: Long = 0L
+    }
+  }
+
+  /** A discount the seller gave away as a comp, with its reason. The project's own tags. */
+  class Comp(
+    uid: String? = null,
+    discount_uid: String? = null,
+    reason: Comp.CompReason? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+  ) : Message<Comp, Comp.Builder>(ADAPTER, unknownFields) {
+
+    @field:WireField(
+      tag = 1,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val uid: String? = uid
+
+    @field:WireField(
+      tag = 2,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+    )
+    @JvmField
+    val discount_uid: String? = discount_uid
+
+    @field:WireField(
+      tag = 3,
+      adapter = "com.squareup.orders.model.Order${'$'}Comp${'$'}CompReason#ADAPTER"
+    )
+    @JvmField
+    val reason: Comp.CompReason? = reason
+
+    override fun newBuilder(): Builder {
+      val builder = Builder()
+      builder.uid = uid
+      builder.discount_uid = discount_uid
+      builder.reason = reason
+      builder.addUnknownFields(unknownFields())
+      return builder
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if (other === this) return true
+      if (other !is Comp) return false
+      return unknownFields() == other.unknownFields() &&
+        uid == other.uid &&
+        discount_uid == other.discount_uid &&
+        reason == other.reason
+    }
+
+    override fun hashCode(): Int {
+      var result = super.hashCode
+      if (result == 0) {
+        result = unknownFields().hashCode()
+        result = result * 37 + (uid?.hashCode() ?: 0)
+        result = result * 37 + (discount_uid?.hashCode() ?: 0)
+        result = result * 37 + (reason?.hashCode() ?: 0)
+        super.hashCode = result
+      }
+      return result
+    }
+
+    override fun toString(): String {
+      val result = mutableListOf<String>()
+      if (uid != null) result += "uid=$uid"
+      if (discount_uid != null) result += "discount_uid=$discount_uid"
+      if (reason != null) result += "reason=$reason"
+      return result.joinToString(prefix = "Comp{", separator = ", ", postfix = "}")
+    }
+
+    class Builder : Message.Builder<Comp, Builder>() {
+      @JvmField var uid: String? = null
+      @JvmField var discount_uid: String? = null
+      @JvmField var reason: Comp.CompReason? = null
+
+      fun uid(uid: String?): Builder = apply { this.uid = uid }
+      fun discount_uid(discount_uid: String?): Builder = apply { this.discount_uid = discount_uid }
+      fun reason(reason: Comp.CompReason?): Builder = apply { this.reason = reason }
+
+      override fun build(): Comp = Comp(
+        uid,
+        discount_uid,
+        reason,
+        buildUnknownFields()
+      )
+    }
+
+    /** Why a comp was given: a catalog reason, or words typed in. */
+    class CompReason(
+      catalog_object_id: String? = null,
+      catalog_version: Long? = null,
+      reason_detail: String? = null,
+      unknownFields: ByteString = ByteString.EMPTY
+    ) : Message<CompReason, CompReason.Builder>(ADAPTER, unknownFields) {
+
+      @field:WireField(
+        tag = 1,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING"
+      )
+      @JvmField
+      val catalog_object_id: String? = catalog_object_id
+
+      @field:WireField(
+        tag = 2,
+        adapter = "com.squareup.wire.ProtoAdapter#INT64"
+      )
+      @JvmField
+      val catalog_version: Long? = catalog_version
+
+      @field:WireField(
+        tag = 3,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING"
+      )
+      @JvmField
+      val reason_detail: String? = reason_detail
+
+      override fun newBuilder(): Builder {
+        val builder = Builder()
+        builder.catalog_object_id = catalog_object_id
+        builder.catalog_version = catalog_version
+        builder.reason_detail = reason_detail
+        builder.addUnknownFields(unknownFields())
+        return builder
+      }
+
+      override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is CompReason) return false
+        return unknownFields() == other.unknownFields() &&
+          catalog_object_id == other.catalog_object_id &&
+          catalog_version == other.catalog_version &&
+          reason_detail == other.reason_detail
+      }
+
+      override fun hashCode(): Int {
+        var result = super.hashCode
+        if (result == 0) {
+          result = unknownFields().hashCode()
+          result = result * 37 + (catalog_object_id?.hashCode() ?: 0)
+          result = result * 37 + (catalog_version?.hashCode() ?: 0)
+          result = result * 37 + (reason_detail?.hashCode() ?: 0)
+          super.hashCode = result
+        }
+        return result
+      }
+
+      override fun toString(): String {
+        val result = mutableListOf<String>()
+        if (catalog_object_id != null) result += "catalog_object_id=$catalog_object_id"
+        if (catalog_version != null) result += "catalog_version=$catalog_version"
+        if (reason_detail != null) result += "reason_detail=$reason_detail"
+        return result.joinToString(prefix = "CompReason{", separator = ", ", postfix = "}")
+      }
+
+      class Builder : Message.Builder<CompReason, Builder>() {
+        @JvmField var catalog_object_id: String? = null
+        @JvmField var catalog_version: Long? = null
+        @JvmField var reason_detail: String? = null
+
+        fun catalog_object_id(catalog_object_id: String?): Builder = apply { this.catalog_object_id = catalog_object_id }
+        fun catalog_version(catalog_version: Long?): Builder = apply { this.catalog_version = catalog_version }
+        fun reason_detail(reason_detail: String?): Builder = apply { this.reason_detail = reason_detail }
+
+        override fun build(): CompReason = CompReason(
+          catalog_object_id,
+          catalog_version,
+          reason_detail,
+          buildUnknownFields()
+        )
+      }
+
+      companion object {
+        @JvmField
+        val ADAPTER: ProtoAdapter<CompReason> = object : ProtoAdapter<CompReason>(
+          FieldEncoding.LENGTH_DELIMITED,
+          CompReason::class,
+          "type.googleapis.com/squareup.omg.model.orders.Order.Comp.CompReason",
+          Syntax.PROTO_2,
+          null
+        ) {
+          override fun encodedSize(value: CompReason): Int =
+            value.unknownFields().size +
+              ProtoAdapter.STRING.encodedSizeWithTag(1, value.catalog_object_id) +
+              ProtoAdapter.INT64.encodedSizeWithTag(2, value.catalog_version) +
+              ProtoAdapter.STRING.encodedSizeWithTag(3, value.reason_detail)
+
+          override fun encode(writer: ProtoWriter, value: CompReason) {
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.catalog_object_id)
+            ProtoAdapter.INT64.encodeWithTag(writer, 2, value.catalog_version)
+            ProtoAdapter.STRING.encodeWithTag(writer, 3, value.reason_detail)
+            writer.writeBytes(value.unknownFields())
+          }
+
+          override fun decode(reader: ProtoReader): CompReason {
+            var catalogObjectId: String? = null
+            var catalogVersion: Long? = null
+            var reasonDetail: String? = null
+            val unknownFields = reader.forEachTag { tag ->
+              try {
+                when (tag) {
+                  1 -> catalogObjectId = ProtoAdapter.STRING.decode(reader)
+                  2 -> catalogVersion = ProtoAdapter.INT64.decode(reader)
+                  3 -> reasonDetail = ProtoAdapter.STRING.decode(reader)
+                  else -> reader.readUnknownField(tag)
+                }
+              } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+                reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+              }
+            }
+            return CompReason(
+              catalogObjectId,
+              catalogVersion,
+              reasonDetail,
+              unknownFields
+            )
+          }
+
+          override fun redact(value: CompReason): CompReason =
+            value.newBuilder()
+              .clearUnknownFields()
+              .build()
+        }
+
+        private const val serialVersionUID: Long = 0L
+      }
+    }
+
+    companion object {
+      @JvmField
+      val ADAPTER: ProtoAdapter<Comp> = object : ProtoAdapter<Comp>(
+        FieldEncoding.LENGTH_DELIMITED,
+        Comp::class,
+        "type.googleapis.com/squareup.omg.model.orders.Order.Comp",
+        Syntax.PROTO_2,
+        null
+      ) {
+        override fun encodedSize(value: Comp): Int =
+          value.unknownFields().size +
+            ProtoAdapter.STRING.encodedSizeWithTag(1, value.uid) +
+            ProtoAdapter.STRING.encodedSizeWithTag(2, value.discount_uid) +
+            Comp.CompReason.ADAPTER.encodedSizeWithTag(3, value.reason)
+
+        override fun encode(writer: ProtoWriter, value: Comp) {
+          ProtoAdapter.STRING.encodeWithTag(writer, 1, value.uid)
+          ProtoAdapter.STRING.encodeWithTag(writer, 2, value.discount_uid)
+          Comp.CompReason.ADAPTER.encodeWithTag(writer, 3, value.reason)
+          writer.writeBytes(value.unknownFields())
+        }
+
+        override fun decode(reader: ProtoReader): Comp {
+          var uid: String? = null
+          var discountUid: String? = null
+          var reason: Comp.CompReason? = null
+          val unknownFields = reader.forEachTag { tag ->
+            try {
+              when (tag) {
+                1 -> uid = ProtoAdapter.STRING.decode(reader)
+                2 -> discountUid = ProtoAdapter.STRING.decode(reader)
+                3 -> reason = Comp.CompReason.ADAPTER.decode(reader)
+                else -> reader.readUnknownField(tag)
+              }
+            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+            }
+          }
+          return Comp(
+            uid,
+            discountUid,
+            reason,
+            unknownFields
+          )
+        }
+
+        override fun redact(value: Comp): Comp =
+          value.newBuilder()
+            .reason(value.reason?.let { Comp.CompReason.ADAPTER.redact(it) })
+            .clearUnknownFields()
+            .build()
       }
 
       private const val serialVersionUID: Long = 0L
@@ -2995,7 +6559,13 @@ class Order(
           metadataAdapter.encodedSizeWithTag(15, value.metadata) +
           ProtoAdapter.STRING.encodedSizeWithTag(22, value.reference_id) +
           ProtoAdapter.STRING.encodedSizeWithTag(1004, value.external_link) +
-          ProtoAdapter.STRING.encodedSizeWithTag(54, value.ticket_name)
+          ProtoAdapter.STRING.encodedSizeWithTag(54, value.ticket_name) +
+          LineItem.Tax.ADAPTER.asRepeated().encodedSizeWithTag(7, value.taxes) +
+          LineItem.Discount.ADAPTER.asRepeated().encodedSizeWithTag(8, value.discounts) +
+          Return.ADAPTER.asRepeated().encodedSizeWithTag(38, value.returns) +
+          RoundingAdjustment.ADAPTER.encodedSizeWithTag(42, value.rounding_adjustment) +
+          Void.ADAPTER.asRepeated().encodedSizeWithTag(1005, value.voids) +
+          Comp.ADAPTER.asRepeated().encodedSizeWithTag(1006, value.comps)
 
       override fun encode(writer: ProtoWriter, value: Order) {
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id)
@@ -3025,6 +6595,12 @@ class Order(
         ProtoAdapter.STRING.encodeWithTag(writer, 22, value.reference_id)
         ProtoAdapter.STRING.encodeWithTag(writer, 1004, value.external_link)
         ProtoAdapter.STRING.encodeWithTag(writer, 54, value.ticket_name)
+        LineItem.Tax.ADAPTER.asRepeated().encodeWithTag(writer, 7, value.taxes)
+        LineItem.Discount.ADAPTER.asRepeated().encodeWithTag(writer, 8, value.discounts)
+        Return.ADAPTER.asRepeated().encodeWithTag(writer, 38, value.returns)
+        RoundingAdjustment.ADAPTER.encodeWithTag(writer, 42, value.rounding_adjustment)
+        Void.ADAPTER.asRepeated().encodeWithTag(writer, 1005, value.voids)
+        Comp.ADAPTER.asRepeated().encodeWithTag(writer, 1006, value.comps)
         writer.writeBytes(value.unknownFields())
       }
 
@@ -3056,6 +6632,12 @@ class Order(
         var referenceId: String? = null
         var externalLink: String? = null
         var ticketName: String? = null
+        val taxes = mutableListOf<LineItem.Tax>()
+        val discounts = mutableListOf<LineItem.Discount>()
+        val returns = mutableListOf<Return>()
+        var roundingAdjustment: RoundingAdjustment? = null
+        val voids = mutableListOf<Void>()
+        val comps = mutableListOf<Comp>()
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> id = ProtoAdapter.STRING.decode(reader)
@@ -3093,6 +6675,12 @@ class Order(
             22 -> referenceId = ProtoAdapter.STRING.decode(reader)
             1004 -> externalLink = ProtoAdapter.STRING.decode(reader)
             54 -> ticketName = ProtoAdapter.STRING.decode(reader)
+            7 -> taxes.add(LineItem.Tax.ADAPTER.decode(reader))
+            8 -> discounts.add(LineItem.Discount.ADAPTER.decode(reader))
+            38 -> returns.add(Return.ADAPTER.decode(reader))
+            42 -> roundingAdjustment = RoundingAdjustment.ADAPTER.decode(reader)
+            1005 -> voids.add(Void.ADAPTER.decode(reader))
+            1006 -> comps.add(Comp.ADAPTER.decode(reader))
             else -> reader.readUnknownField(tag)
           }
         }
@@ -3101,7 +6689,7 @@ class Order(
           orderGroups, displayStateData, state, version, tendersFinalized, source, name,
           shortReferenceId, unknownFields, workflow, totalMoney, totalTaxMoney, totalDiscountMoney,
           totalTipMoney, totalServiceChargeMoney, serviceCharges, metadata, referenceId,
-          externalLink, ticketName
+          externalLink, ticketName, taxes, discounts, returns, roundingAdjustment, voids, comps
         )
       }
 
