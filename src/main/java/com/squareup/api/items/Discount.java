@@ -92,11 +92,25 @@ public final class Discount extends Message<Discount, Discount.Builder> {
   )
   public final Integer comp_ordinal;
 
+  @WireField(
+      tag = 12,
+      adapter = "com.squareup.api.items.MerchantCatalogObjectReference#ADAPTER"
+  )
+  public final MerchantCatalogObjectReference catalog_object_reference;
+
   public Discount(String id, String name, Discount.DiscountType discount_type, String percentage, com.squareup.protos.common.Money amount, Boolean pin_required, String color, Discount.ApplicationMethod application_method, Discount.ModifyTaxBasis modify_tax_basis, com.squareup.protos.common.Money maximum_amount, Integer comp_ordinal) {
-    this(id, name, discount_type, percentage, amount, pin_required, color, application_method, modify_tax_basis, maximum_amount, comp_ordinal, ByteString.EMPTY);
+    this(id, name, discount_type, percentage, amount, pin_required, color, application_method, modify_tax_basis, maximum_amount, comp_ordinal, null, ByteString.EMPTY);
+  }
+
+  public Discount(String id, String name, Discount.DiscountType discount_type, String percentage, com.squareup.protos.common.Money amount, Boolean pin_required, String color, Discount.ApplicationMethod application_method, Discount.ModifyTaxBasis modify_tax_basis, com.squareup.protos.common.Money maximum_amount, Integer comp_ordinal, MerchantCatalogObjectReference catalog_object_reference) {
+    this(id, name, discount_type, percentage, amount, pin_required, color, application_method, modify_tax_basis, maximum_amount, comp_ordinal, catalog_object_reference, ByteString.EMPTY);
   }
 
   public Discount(String id, String name, Discount.DiscountType discount_type, String percentage, com.squareup.protos.common.Money amount, Boolean pin_required, String color, Discount.ApplicationMethod application_method, Discount.ModifyTaxBasis modify_tax_basis, com.squareup.protos.common.Money maximum_amount, Integer comp_ordinal, ByteString unknownFields) {
+    this(id, name, discount_type, percentage, amount, pin_required, color, application_method, modify_tax_basis, maximum_amount, comp_ordinal, null, unknownFields);
+  }
+
+  public Discount(String id, String name, Discount.DiscountType discount_type, String percentage, com.squareup.protos.common.Money amount, Boolean pin_required, String color, Discount.ApplicationMethod application_method, Discount.ModifyTaxBasis modify_tax_basis, com.squareup.protos.common.Money maximum_amount, Integer comp_ordinal, MerchantCatalogObjectReference catalog_object_reference, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id = id;
     this.name = name;
@@ -109,6 +123,7 @@ public final class Discount extends Message<Discount, Discount.Builder> {
     this.modify_tax_basis = modify_tax_basis;
     this.maximum_amount = maximum_amount;
     this.comp_ordinal = comp_ordinal;
+    this.catalog_object_reference = catalog_object_reference;
   }
 
   @Override public Builder newBuilder() {
@@ -124,6 +139,7 @@ public final class Discount extends Message<Discount, Discount.Builder> {
     builder.modify_tax_basis = modify_tax_basis;
     builder.maximum_amount = maximum_amount;
     builder.comp_ordinal = comp_ordinal;
+    builder.catalog_object_reference = catalog_object_reference;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -143,7 +159,8 @@ public final class Discount extends Message<Discount, Discount.Builder> {
         && Internal.equals(application_method, o.application_method)
         && Internal.equals(modify_tax_basis, o.modify_tax_basis)
         && Internal.equals(maximum_amount, o.maximum_amount)
-        && Internal.equals(comp_ordinal, o.comp_ordinal);
+        && Internal.equals(comp_ordinal, o.comp_ordinal)
+        && Internal.equals(catalog_object_reference, o.catalog_object_reference);
   }
 
   @Override public int hashCode() {
@@ -161,6 +178,7 @@ public final class Discount extends Message<Discount, Discount.Builder> {
       result = result * 37 + (modify_tax_basis != null ? modify_tax_basis.hashCode() : 0);
       result = result * 37 + (maximum_amount != null ? maximum_amount.hashCode() : 0);
       result = result * 37 + (comp_ordinal != null ? comp_ordinal.hashCode() : 0);
+      result = result * 37 + (catalog_object_reference != null ? catalog_object_reference.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -188,6 +206,8 @@ public final class Discount extends Message<Discount, Discount.Builder> {
     public com.squareup.protos.common.Money maximum_amount;
 
     public Integer comp_ordinal;
+
+    public MerchantCatalogObjectReference catalog_object_reference;
 
     public Builder() {
     }
@@ -217,6 +237,12 @@ public final class Discount extends Message<Discount, Discount.Builder> {
       return this;
     }
 
+    /** The catalog money form of amount: the same cents and currency. */
+    public Builder amount(com.squareup.protos.common.dinero.Money amount) {
+      this.amount = amount != null ? amount.toCommonMoney() : null;
+      return this;
+    }
+
     public Builder pin_required(Boolean pin_required) {
       this.pin_required = pin_required;
       return this;
@@ -242,13 +268,24 @@ public final class Discount extends Message<Discount, Discount.Builder> {
       return this;
     }
 
+    /** The catalog money form of maximum_amount: the same cents and currency. */
+    public Builder maximum_amount(com.squareup.protos.common.dinero.Money maximum_amount) {
+      this.maximum_amount = maximum_amount != null ? maximum_amount.toCommonMoney() : null;
+      return this;
+    }
+
     public Builder comp_ordinal(Integer comp_ordinal) {
       this.comp_ordinal = comp_ordinal;
       return this;
     }
 
+    public Builder catalog_object_reference(MerchantCatalogObjectReference catalog_object_reference) {
+      this.catalog_object_reference = catalog_object_reference;
+      return this;
+    }
+
     @Override public Discount build() {
-      return new Discount(id, name, discount_type, percentage, amount, pin_required, color, application_method, modify_tax_basis, maximum_amount, comp_ordinal, super.buildUnknownFields());
+      return new Discount(id, name, discount_type, percentage, amount, pin_required, color, application_method, modify_tax_basis, maximum_amount, comp_ordinal, catalog_object_reference, super.buildUnknownFields());
     }
   }
 

@@ -100,11 +100,25 @@ public final class Fee extends Message<Fee, Fee.Builder> {
   )
   public final com.squareup.protos.common.Money amount;
 
+  @WireField(
+      tag = 13,
+      adapter = "com.squareup.api.items.MerchantCatalogObjectReference#ADAPTER"
+  )
+  public final MerchantCatalogObjectReference catalog_object_reference;
+
   public Fee(String id, String name, String percentage, Fee.AdjustmentType adjustment_type, CalculationPhase calculation_phase, Fee.InclusionType inclusion_type, Boolean enabled, Boolean applies_to_custom_amounts, String fee_type_id, String fee_type_name, com.squareup.api.sync.ObjectId applies_to_product_set, com.squareup.protos.common.Money amount) {
-    this(id, name, percentage, adjustment_type, calculation_phase, inclusion_type, enabled, applies_to_custom_amounts, fee_type_id, fee_type_name, applies_to_product_set, amount, ByteString.EMPTY);
+    this(id, name, percentage, adjustment_type, calculation_phase, inclusion_type, enabled, applies_to_custom_amounts, fee_type_id, fee_type_name, applies_to_product_set, amount, null, ByteString.EMPTY);
+  }
+
+  public Fee(String id, String name, String percentage, Fee.AdjustmentType adjustment_type, CalculationPhase calculation_phase, Fee.InclusionType inclusion_type, Boolean enabled, Boolean applies_to_custom_amounts, String fee_type_id, String fee_type_name, com.squareup.api.sync.ObjectId applies_to_product_set, com.squareup.protos.common.Money amount, MerchantCatalogObjectReference catalog_object_reference) {
+    this(id, name, percentage, adjustment_type, calculation_phase, inclusion_type, enabled, applies_to_custom_amounts, fee_type_id, fee_type_name, applies_to_product_set, amount, catalog_object_reference, ByteString.EMPTY);
   }
 
   public Fee(String id, String name, String percentage, Fee.AdjustmentType adjustment_type, CalculationPhase calculation_phase, Fee.InclusionType inclusion_type, Boolean enabled, Boolean applies_to_custom_amounts, String fee_type_id, String fee_type_name, com.squareup.api.sync.ObjectId applies_to_product_set, com.squareup.protos.common.Money amount, ByteString unknownFields) {
+    this(id, name, percentage, adjustment_type, calculation_phase, inclusion_type, enabled, applies_to_custom_amounts, fee_type_id, fee_type_name, applies_to_product_set, amount, null, unknownFields);
+  }
+
+  public Fee(String id, String name, String percentage, Fee.AdjustmentType adjustment_type, CalculationPhase calculation_phase, Fee.InclusionType inclusion_type, Boolean enabled, Boolean applies_to_custom_amounts, String fee_type_id, String fee_type_name, com.squareup.api.sync.ObjectId applies_to_product_set, com.squareup.protos.common.Money amount, MerchantCatalogObjectReference catalog_object_reference, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id = id;
     this.name = name;
@@ -118,6 +132,7 @@ public final class Fee extends Message<Fee, Fee.Builder> {
     this.fee_type_name = fee_type_name;
     this.applies_to_product_set = applies_to_product_set;
     this.amount = amount;
+    this.catalog_object_reference = catalog_object_reference;
   }
 
   @Override public Builder newBuilder() {
@@ -134,6 +149,7 @@ public final class Fee extends Message<Fee, Fee.Builder> {
     builder.fee_type_name = fee_type_name;
     builder.applies_to_product_set = applies_to_product_set;
     builder.amount = amount;
+    builder.catalog_object_reference = catalog_object_reference;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -154,7 +170,8 @@ public final class Fee extends Message<Fee, Fee.Builder> {
         && Internal.equals(fee_type_id, o.fee_type_id)
         && Internal.equals(fee_type_name, o.fee_type_name)
         && Internal.equals(applies_to_product_set, o.applies_to_product_set)
-        && Internal.equals(amount, o.amount);
+        && Internal.equals(amount, o.amount)
+        && Internal.equals(catalog_object_reference, o.catalog_object_reference);
   }
 
   @Override public int hashCode() {
@@ -173,6 +190,7 @@ public final class Fee extends Message<Fee, Fee.Builder> {
       result = result * 37 + (fee_type_name != null ? fee_type_name.hashCode() : 0);
       result = result * 37 + (applies_to_product_set != null ? applies_to_product_set.hashCode() : 0);
       result = result * 37 + (amount != null ? amount.hashCode() : 0);
+      result = result * 37 + (catalog_object_reference != null ? catalog_object_reference.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -202,6 +220,8 @@ public final class Fee extends Message<Fee, Fee.Builder> {
     public com.squareup.api.sync.ObjectId applies_to_product_set;
 
     public com.squareup.protos.common.Money amount;
+
+    public MerchantCatalogObjectReference catalog_object_reference;
 
     public Builder() {
     }
@@ -266,8 +286,13 @@ public final class Fee extends Message<Fee, Fee.Builder> {
       return this;
     }
 
+    public Builder catalog_object_reference(MerchantCatalogObjectReference catalog_object_reference) {
+      this.catalog_object_reference = catalog_object_reference;
+      return this;
+    }
+
     @Override public Fee build() {
-      return new Fee(id, name, percentage, adjustment_type, calculation_phase, inclusion_type, enabled, applies_to_custom_amounts, fee_type_id, fee_type_name, applies_to_product_set, amount, super.buildUnknownFields());
+      return new Fee(id, name, percentage, adjustment_type, calculation_phase, inclusion_type, enabled, applies_to_custom_amounts, fee_type_id, fee_type_name, applies_to_product_set, amount, catalog_object_reference, super.buildUnknownFields());
     }
   }
 

@@ -61,11 +61,25 @@ public final class ItemModifierOption extends Message<ItemModifierOption, ItemMo
   )
   public final Boolean hidden_online;
 
+  @WireField(
+      tag = 8,
+      adapter = "com.squareup.api.items.MerchantCatalogObjectReference#ADAPTER"
+  )
+  public final MerchantCatalogObjectReference catalog_object_reference;
+
   public ItemModifierOption(String id, String name, com.squareup.protos.common.Money price, Integer ordinal, com.squareup.api.sync.ObjectId modifier_list, Boolean on_by_default, Boolean hidden_online) {
-    this(id, name, price, ordinal, modifier_list, on_by_default, hidden_online, ByteString.EMPTY);
+    this(id, name, price, ordinal, modifier_list, on_by_default, hidden_online, null, ByteString.EMPTY);
+  }
+
+  public ItemModifierOption(String id, String name, com.squareup.protos.common.Money price, Integer ordinal, com.squareup.api.sync.ObjectId modifier_list, Boolean on_by_default, Boolean hidden_online, MerchantCatalogObjectReference catalog_object_reference) {
+    this(id, name, price, ordinal, modifier_list, on_by_default, hidden_online, catalog_object_reference, ByteString.EMPTY);
   }
 
   public ItemModifierOption(String id, String name, com.squareup.protos.common.Money price, Integer ordinal, com.squareup.api.sync.ObjectId modifier_list, Boolean on_by_default, Boolean hidden_online, ByteString unknownFields) {
+    this(id, name, price, ordinal, modifier_list, on_by_default, hidden_online, null, unknownFields);
+  }
+
+  public ItemModifierOption(String id, String name, com.squareup.protos.common.Money price, Integer ordinal, com.squareup.api.sync.ObjectId modifier_list, Boolean on_by_default, Boolean hidden_online, MerchantCatalogObjectReference catalog_object_reference, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id = id;
     this.name = name;
@@ -74,6 +88,7 @@ public final class ItemModifierOption extends Message<ItemModifierOption, ItemMo
     this.modifier_list = modifier_list;
     this.on_by_default = on_by_default;
     this.hidden_online = hidden_online;
+    this.catalog_object_reference = catalog_object_reference;
   }
 
   @Override public Builder newBuilder() {
@@ -85,6 +100,7 @@ public final class ItemModifierOption extends Message<ItemModifierOption, ItemMo
     builder.modifier_list = modifier_list;
     builder.on_by_default = on_by_default;
     builder.hidden_online = hidden_online;
+    builder.catalog_object_reference = catalog_object_reference;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -100,7 +116,8 @@ public final class ItemModifierOption extends Message<ItemModifierOption, ItemMo
         && Internal.equals(ordinal, o.ordinal)
         && Internal.equals(modifier_list, o.modifier_list)
         && Internal.equals(on_by_default, o.on_by_default)
-        && Internal.equals(hidden_online, o.hidden_online);
+        && Internal.equals(hidden_online, o.hidden_online)
+        && Internal.equals(catalog_object_reference, o.catalog_object_reference);
   }
 
   @Override public int hashCode() {
@@ -114,6 +131,7 @@ public final class ItemModifierOption extends Message<ItemModifierOption, ItemMo
       result = result * 37 + (modifier_list != null ? modifier_list.hashCode() : 0);
       result = result * 37 + (on_by_default != null ? on_by_default.hashCode() : 0);
       result = result * 37 + (hidden_online != null ? hidden_online.hashCode() : 0);
+      result = result * 37 + (catalog_object_reference != null ? catalog_object_reference.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -134,6 +152,8 @@ public final class ItemModifierOption extends Message<ItemModifierOption, ItemMo
 
     public Boolean hidden_online;
 
+    public MerchantCatalogObjectReference catalog_object_reference;
+
     public Builder() {
     }
 
@@ -149,6 +169,12 @@ public final class ItemModifierOption extends Message<ItemModifierOption, ItemMo
 
     public Builder price(com.squareup.protos.common.Money price) {
       this.price = price;
+      return this;
+    }
+
+    /** The catalog money form of price: the same cents and currency. */
+    public Builder price(com.squareup.protos.common.dinero.Money price) {
+      this.price = price != null ? price.toCommonMoney() : null;
       return this;
     }
 
@@ -172,8 +198,13 @@ public final class ItemModifierOption extends Message<ItemModifierOption, ItemMo
       return this;
     }
 
+    public Builder catalog_object_reference(MerchantCatalogObjectReference catalog_object_reference) {
+      this.catalog_object_reference = catalog_object_reference;
+      return this;
+    }
+
     @Override public ItemModifierOption build() {
-      return new ItemModifierOption(id, name, price, ordinal, modifier_list, on_by_default, hidden_online, super.buildUnknownFields());
+      return new ItemModifierOption(id, name, price, ordinal, modifier_list, on_by_default, hidden_online, catalog_object_reference, super.buildUnknownFields());
     }
   }
 }

@@ -183,11 +183,25 @@ public final class ItemVariation extends Message<ItemVariation, ItemVariation.Bu
   )
   public final String stock_by_variation_id;
 
+  @WireField(
+      tag = 26,
+      adapter = "com.squareup.api.items.MerchantCatalogObjectReference#ADAPTER"
+  )
+  public final MerchantCatalogObjectReference catalog_object_reference;
+
   public ItemVariation(String id, String name, com.squareup.api.sync.ObjectId item, Integer ordinal, PricingType pricing_type, com.squareup.protos.common.Money price, String sku, String gtin, Boolean track_inventory, String measurement_unit_token, Long service_duration, Long transition_time, String price_description, com.squareup.protos.common.Money no_show_fee_money, Boolean available_on_online_booking_site, List<String> employee_tokens, List<ItemOptionValueForItemVariation> item_option_values, Boolean sellable, Boolean stockable, Boolean sold_out, String sold_out_valid_until, List<Intermission> intermissions, List<String> resource_tokens, MerchantCatalogObjectReference merchant_catalog_object_reference, String stock_by_variation_id) {
-    this(id, name, item, ordinal, pricing_type, price, sku, gtin, track_inventory, measurement_unit_token, service_duration, transition_time, price_description, no_show_fee_money, available_on_online_booking_site, employee_tokens, item_option_values, sellable, stockable, sold_out, sold_out_valid_until, intermissions, resource_tokens, merchant_catalog_object_reference, stock_by_variation_id, ByteString.EMPTY);
+    this(id, name, item, ordinal, pricing_type, price, sku, gtin, track_inventory, measurement_unit_token, service_duration, transition_time, price_description, no_show_fee_money, available_on_online_booking_site, employee_tokens, item_option_values, sellable, stockable, sold_out, sold_out_valid_until, intermissions, resource_tokens, merchant_catalog_object_reference, stock_by_variation_id, null, ByteString.EMPTY);
+  }
+
+  public ItemVariation(String id, String name, com.squareup.api.sync.ObjectId item, Integer ordinal, PricingType pricing_type, com.squareup.protos.common.Money price, String sku, String gtin, Boolean track_inventory, String measurement_unit_token, Long service_duration, Long transition_time, String price_description, com.squareup.protos.common.Money no_show_fee_money, Boolean available_on_online_booking_site, List<String> employee_tokens, List<ItemOptionValueForItemVariation> item_option_values, Boolean sellable, Boolean stockable, Boolean sold_out, String sold_out_valid_until, List<Intermission> intermissions, List<String> resource_tokens, MerchantCatalogObjectReference merchant_catalog_object_reference, String stock_by_variation_id, MerchantCatalogObjectReference catalog_object_reference) {
+    this(id, name, item, ordinal, pricing_type, price, sku, gtin, track_inventory, measurement_unit_token, service_duration, transition_time, price_description, no_show_fee_money, available_on_online_booking_site, employee_tokens, item_option_values, sellable, stockable, sold_out, sold_out_valid_until, intermissions, resource_tokens, merchant_catalog_object_reference, stock_by_variation_id, catalog_object_reference, ByteString.EMPTY);
   }
 
   public ItemVariation(String id, String name, com.squareup.api.sync.ObjectId item, Integer ordinal, PricingType pricing_type, com.squareup.protos.common.Money price, String sku, String gtin, Boolean track_inventory, String measurement_unit_token, Long service_duration, Long transition_time, String price_description, com.squareup.protos.common.Money no_show_fee_money, Boolean available_on_online_booking_site, List<String> employee_tokens, List<ItemOptionValueForItemVariation> item_option_values, Boolean sellable, Boolean stockable, Boolean sold_out, String sold_out_valid_until, List<Intermission> intermissions, List<String> resource_tokens, MerchantCatalogObjectReference merchant_catalog_object_reference, String stock_by_variation_id, ByteString unknownFields) {
+    this(id, name, item, ordinal, pricing_type, price, sku, gtin, track_inventory, measurement_unit_token, service_duration, transition_time, price_description, no_show_fee_money, available_on_online_booking_site, employee_tokens, item_option_values, sellable, stockable, sold_out, sold_out_valid_until, intermissions, resource_tokens, merchant_catalog_object_reference, stock_by_variation_id, null, unknownFields);
+  }
+
+  public ItemVariation(String id, String name, com.squareup.api.sync.ObjectId item, Integer ordinal, PricingType pricing_type, com.squareup.protos.common.Money price, String sku, String gtin, Boolean track_inventory, String measurement_unit_token, Long service_duration, Long transition_time, String price_description, com.squareup.protos.common.Money no_show_fee_money, Boolean available_on_online_booking_site, List<String> employee_tokens, List<ItemOptionValueForItemVariation> item_option_values, Boolean sellable, Boolean stockable, Boolean sold_out, String sold_out_valid_until, List<Intermission> intermissions, List<String> resource_tokens, MerchantCatalogObjectReference merchant_catalog_object_reference, String stock_by_variation_id, MerchantCatalogObjectReference catalog_object_reference, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id = id;
     this.name = name;
@@ -214,6 +228,7 @@ public final class ItemVariation extends Message<ItemVariation, ItemVariation.Bu
     this.resource_tokens = Internal.immutableCopyOf("resource_tokens", resource_tokens);
     this.merchant_catalog_object_reference = merchant_catalog_object_reference;
     this.stock_by_variation_id = stock_by_variation_id;
+    this.catalog_object_reference = catalog_object_reference;
   }
 
   @Override public Builder newBuilder() {
@@ -243,6 +258,7 @@ public final class ItemVariation extends Message<ItemVariation, ItemVariation.Bu
     builder.resource_tokens = Internal.copyOf(resource_tokens);
     builder.merchant_catalog_object_reference = merchant_catalog_object_reference;
     builder.stock_by_variation_id = stock_by_variation_id;
+    builder.catalog_object_reference = catalog_object_reference;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -276,7 +292,8 @@ public final class ItemVariation extends Message<ItemVariation, ItemVariation.Bu
         && Internal.equals(intermissions, o.intermissions)
         && Internal.equals(resource_tokens, o.resource_tokens)
         && Internal.equals(merchant_catalog_object_reference, o.merchant_catalog_object_reference)
-        && Internal.equals(stock_by_variation_id, o.stock_by_variation_id);
+        && Internal.equals(stock_by_variation_id, o.stock_by_variation_id)
+        && Internal.equals(catalog_object_reference, o.catalog_object_reference);
   }
 
   @Override public int hashCode() {
@@ -308,6 +325,7 @@ public final class ItemVariation extends Message<ItemVariation, ItemVariation.Bu
       result = result * 37 + (resource_tokens != null ? resource_tokens.hashCode() : 0);
       result = result * 37 + (merchant_catalog_object_reference != null ? merchant_catalog_object_reference.hashCode() : 0);
       result = result * 37 + (stock_by_variation_id != null ? stock_by_variation_id.hashCode() : 0);
+      result = result * 37 + (catalog_object_reference != null ? catalog_object_reference.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -363,6 +381,8 @@ public final class ItemVariation extends Message<ItemVariation, ItemVariation.Bu
     public MerchantCatalogObjectReference merchant_catalog_object_reference;
 
     public String stock_by_variation_id;
+
+    public MerchantCatalogObjectReference catalog_object_reference;
 
     public Builder() {
     }
@@ -496,8 +516,13 @@ public final class ItemVariation extends Message<ItemVariation, ItemVariation.Bu
       return this;
     }
 
+    public Builder catalog_object_reference(MerchantCatalogObjectReference catalog_object_reference) {
+      this.catalog_object_reference = catalog_object_reference;
+      return this;
+    }
+
     @Override public ItemVariation build() {
-      return new ItemVariation(id, name, item, ordinal, pricing_type, price, sku, gtin, track_inventory, measurement_unit_token, service_duration, transition_time, price_description, no_show_fee_money, available_on_online_booking_site, employee_tokens, item_option_values, sellable, stockable, sold_out, sold_out_valid_until, intermissions, resource_tokens, merchant_catalog_object_reference, stock_by_variation_id, super.buildUnknownFields());
+      return new ItemVariation(id, name, item, ordinal, pricing_type, price, sku, gtin, track_inventory, measurement_unit_token, service_duration, transition_time, price_description, no_show_fee_money, available_on_online_booking_site, employee_tokens, item_option_values, sellable, stockable, sold_out, sold_out_valid_until, intermissions, resource_tokens, merchant_catalog_object_reference, stock_by_variation_id, catalog_object_reference, super.buildUnknownFields());
     }
   }
 }

@@ -45,17 +45,32 @@ public final class MenuCategory extends Message<MenuCategory, MenuCategory.Build
   )
   public final Integer ordinal;
 
+  @WireField(
+      tag = 6,
+      adapter = "com.squareup.api.items.MerchantCatalogObjectReference#ADAPTER"
+  )
+  public final MerchantCatalogObjectReference catalog_object_reference;
+
   public MenuCategory(String id, String name, String abbreviation, String color, Integer ordinal) {
-    this(id, name, abbreviation, color, ordinal, ByteString.EMPTY);
+    this(id, name, abbreviation, color, ordinal, null, ByteString.EMPTY);
+  }
+
+  public MenuCategory(String id, String name, String abbreviation, String color, Integer ordinal, MerchantCatalogObjectReference catalog_object_reference) {
+    this(id, name, abbreviation, color, ordinal, catalog_object_reference, ByteString.EMPTY);
   }
 
   public MenuCategory(String id, String name, String abbreviation, String color, Integer ordinal, ByteString unknownFields) {
+    this(id, name, abbreviation, color, ordinal, null, unknownFields);
+  }
+
+  public MenuCategory(String id, String name, String abbreviation, String color, Integer ordinal, MerchantCatalogObjectReference catalog_object_reference, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id = id;
     this.name = name;
     this.abbreviation = abbreviation;
     this.color = color;
     this.ordinal = ordinal;
+    this.catalog_object_reference = catalog_object_reference;
   }
 
   @Override public Builder newBuilder() {
@@ -65,6 +80,7 @@ public final class MenuCategory extends Message<MenuCategory, MenuCategory.Build
     builder.abbreviation = abbreviation;
     builder.color = color;
     builder.ordinal = ordinal;
+    builder.catalog_object_reference = catalog_object_reference;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -78,7 +94,8 @@ public final class MenuCategory extends Message<MenuCategory, MenuCategory.Build
         && Internal.equals(name, o.name)
         && Internal.equals(abbreviation, o.abbreviation)
         && Internal.equals(color, o.color)
-        && Internal.equals(ordinal, o.ordinal);
+        && Internal.equals(ordinal, o.ordinal)
+        && Internal.equals(catalog_object_reference, o.catalog_object_reference);
   }
 
   @Override public int hashCode() {
@@ -90,6 +107,7 @@ public final class MenuCategory extends Message<MenuCategory, MenuCategory.Build
       result = result * 37 + (abbreviation != null ? abbreviation.hashCode() : 0);
       result = result * 37 + (color != null ? color.hashCode() : 0);
       result = result * 37 + (ordinal != null ? ordinal.hashCode() : 0);
+      result = result * 37 + (catalog_object_reference != null ? catalog_object_reference.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -105,6 +123,8 @@ public final class MenuCategory extends Message<MenuCategory, MenuCategory.Build
     public String color;
 
     public Integer ordinal;
+
+    public MerchantCatalogObjectReference catalog_object_reference;
 
     public Builder() {
     }
@@ -134,8 +154,13 @@ public final class MenuCategory extends Message<MenuCategory, MenuCategory.Build
       return this;
     }
 
+    public Builder catalog_object_reference(MerchantCatalogObjectReference catalog_object_reference) {
+      this.catalog_object_reference = catalog_object_reference;
+      return this;
+    }
+
     @Override public MenuCategory build() {
-      return new MenuCategory(id, name, abbreviation, color, ordinal, super.buildUnknownFields());
+      return new MenuCategory(id, name, abbreviation, color, ordinal, catalog_object_reference, super.buildUnknownFields());
     }
   }
 }

@@ -74,11 +74,25 @@ public final class Surcharge extends Message<Surcharge, Surcharge.Builder> {
   )
   public final CalculationPhase calculation_phase;
 
+  @WireField(
+      tag = 9,
+      adapter = "com.squareup.api.items.MerchantCatalogObjectReference#ADAPTER"
+  )
+  public final MerchantCatalogObjectReference catalog_object_reference;
+
   public Surcharge(String id, String name, Surcharge.Type type, Surcharge.CalculationType calculation_type, String percentage, com.squareup.protos.common.Money amount, Boolean taxable, CalculationPhase calculation_phase) {
-    this(id, name, type, calculation_type, percentage, amount, taxable, calculation_phase, ByteString.EMPTY);
+    this(id, name, type, calculation_type, percentage, amount, taxable, calculation_phase, null, ByteString.EMPTY);
+  }
+
+  public Surcharge(String id, String name, Surcharge.Type type, Surcharge.CalculationType calculation_type, String percentage, com.squareup.protos.common.Money amount, Boolean taxable, CalculationPhase calculation_phase, MerchantCatalogObjectReference catalog_object_reference) {
+    this(id, name, type, calculation_type, percentage, amount, taxable, calculation_phase, catalog_object_reference, ByteString.EMPTY);
   }
 
   public Surcharge(String id, String name, Surcharge.Type type, Surcharge.CalculationType calculation_type, String percentage, com.squareup.protos.common.Money amount, Boolean taxable, CalculationPhase calculation_phase, ByteString unknownFields) {
+    this(id, name, type, calculation_type, percentage, amount, taxable, calculation_phase, null, unknownFields);
+  }
+
+  public Surcharge(String id, String name, Surcharge.Type type, Surcharge.CalculationType calculation_type, String percentage, com.squareup.protos.common.Money amount, Boolean taxable, CalculationPhase calculation_phase, MerchantCatalogObjectReference catalog_object_reference, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.id = id;
     this.name = name;
@@ -88,6 +102,7 @@ public final class Surcharge extends Message<Surcharge, Surcharge.Builder> {
     this.amount = amount;
     this.taxable = taxable;
     this.calculation_phase = calculation_phase;
+    this.catalog_object_reference = catalog_object_reference;
   }
 
   @Override public Builder newBuilder() {
@@ -100,6 +115,7 @@ public final class Surcharge extends Message<Surcharge, Surcharge.Builder> {
     builder.amount = amount;
     builder.taxable = taxable;
     builder.calculation_phase = calculation_phase;
+    builder.catalog_object_reference = catalog_object_reference;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -116,7 +132,8 @@ public final class Surcharge extends Message<Surcharge, Surcharge.Builder> {
         && Internal.equals(percentage, o.percentage)
         && Internal.equals(amount, o.amount)
         && Internal.equals(taxable, o.taxable)
-        && Internal.equals(calculation_phase, o.calculation_phase);
+        && Internal.equals(calculation_phase, o.calculation_phase)
+        && Internal.equals(catalog_object_reference, o.catalog_object_reference);
   }
 
   @Override public int hashCode() {
@@ -131,6 +148,7 @@ public final class Surcharge extends Message<Surcharge, Surcharge.Builder> {
       result = result * 37 + (amount != null ? amount.hashCode() : 0);
       result = result * 37 + (taxable != null ? taxable.hashCode() : 0);
       result = result * 37 + (calculation_phase != null ? calculation_phase.hashCode() : 0);
+      result = result * 37 + (catalog_object_reference != null ? catalog_object_reference.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -152,6 +170,8 @@ public final class Surcharge extends Message<Surcharge, Surcharge.Builder> {
     public Boolean taxable;
 
     public CalculationPhase calculation_phase;
+
+    public MerchantCatalogObjectReference catalog_object_reference;
 
     public Builder() {
     }
@@ -186,6 +206,12 @@ public final class Surcharge extends Message<Surcharge, Surcharge.Builder> {
       return this;
     }
 
+    /** The catalog money form of amount: the same cents and currency. */
+    public Builder amount(com.squareup.protos.common.dinero.Money amount) {
+      this.amount = amount != null ? amount.toCommonMoney() : null;
+      return this;
+    }
+
     public Builder taxable(Boolean taxable) {
       this.taxable = taxable;
       return this;
@@ -196,8 +222,13 @@ public final class Surcharge extends Message<Surcharge, Surcharge.Builder> {
       return this;
     }
 
+    public Builder catalog_object_reference(MerchantCatalogObjectReference catalog_object_reference) {
+      this.catalog_object_reference = catalog_object_reference;
+      return this;
+    }
+
     @Override public Surcharge build() {
-      return new Surcharge(id, name, type, calculation_type, percentage, amount, taxable, calculation_phase, super.buildUnknownFields());
+      return new Surcharge(id, name, type, calculation_type, percentage, amount, taxable, calculation_phase, catalog_object_reference, super.buildUnknownFields());
     }
   }
 

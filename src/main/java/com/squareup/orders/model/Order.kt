@@ -2414,7 +2414,7 @@ class Order(
     uid: String? = null,
     source_line_item_uid: String? = null,
     name: String? = null,
-    quantity: String? = null,
+    quantity: String,
     quantity_unit: QuantityUnit? = null,
     note: String? = null,
     catalog_object_id: String? = null,
@@ -2422,7 +2422,7 @@ class Order(
     variation_name: String? = null,
     catalog_item_id: String? = null,
     catalog_category_id: String? = null,
-    item_type: LineItem.ItemType? = null,
+    item_type: LineItem.ItemType,
     sku: String? = null,
     category_name: String? = null,
     return_modifiers: List<ReturnLineItemModifier> = emptyList(),
@@ -2460,10 +2460,11 @@ class Order(
 
     @field:WireField(
       tag = 5,
-      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+      adapter = "com.squareup.wire.ProtoAdapter#STRING",
+      label = WireField.Label.REQUIRED
     )
     @JvmField
-    val quantity: String? = quantity
+    val quantity: String = quantity
 
     @field:WireField(
       tag = 16,
@@ -2516,10 +2517,11 @@ class Order(
 
     @field:WireField(
       tag = 12,
-      adapter = "com.squareup.orders.model.Order${'$'}LineItem${'$'}ItemType#ADAPTER"
+      adapter = "com.squareup.orders.model.Order${'$'}LineItem${'$'}ItemType#ADAPTER",
+      label = WireField.Label.REQUIRED
     )
     @JvmField
-    val item_type: LineItem.ItemType? = item_type
+    val item_type: LineItem.ItemType = item_type
 
     @field:WireField(
       tag = 13,
@@ -2666,7 +2668,7 @@ class Order(
         result = result * 37 + (uid?.hashCode() ?: 0)
         result = result * 37 + (source_line_item_uid?.hashCode() ?: 0)
         result = result * 37 + (name?.hashCode() ?: 0)
-        result = result * 37 + (quantity?.hashCode() ?: 0)
+        result = result * 37 + quantity.hashCode()
         result = result * 37 + (quantity_unit?.hashCode() ?: 0)
         result = result * 37 + (note?.hashCode() ?: 0)
         result = result * 37 + (catalog_object_id?.hashCode() ?: 0)
@@ -2674,7 +2676,7 @@ class Order(
         result = result * 37 + (variation_name?.hashCode() ?: 0)
         result = result * 37 + (catalog_item_id?.hashCode() ?: 0)
         result = result * 37 + (catalog_category_id?.hashCode() ?: 0)
-        result = result * 37 + (item_type?.hashCode() ?: 0)
+        result = result * 37 + item_type.hashCode()
         result = result * 37 + (sku?.hashCode() ?: 0)
         result = result * 37 + (category_name?.hashCode() ?: 0)
         result = result * 37 + return_modifiers.hashCode()
@@ -2696,7 +2698,7 @@ class Order(
       if (uid != null) result += "uid=$uid"
       if (source_line_item_uid != null) result += "source_line_item_uid=$source_line_item_uid"
       if (name != null) result += "name=$name"
-      if (quantity != null) result += "quantity=$quantity"
+      result += "quantity=$quantity"
       if (quantity_unit != null) result += "quantity_unit=$quantity_unit"
       if (note != null) result += "note=$note"
       if (catalog_object_id != null) result += "catalog_object_id=$catalog_object_id"
@@ -2704,7 +2706,7 @@ class Order(
       if (variation_name != null) result += "variation_name=$variation_name"
       if (catalog_item_id != null) result += "catalog_item_id=$catalog_item_id"
       if (catalog_category_id != null) result += "catalog_category_id=$catalog_category_id"
-      if (item_type != null) result += "item_type=$item_type"
+      result += "item_type=$item_type"
       if (sku != null) result += "sku=$sku"
       if (category_name != null) result += "category_name=$category_name"
       if (return_modifiers.isNotEmpty()) result += "return_modifiers=$return_modifiers"
@@ -2772,7 +2774,7 @@ class Order(
         uid,
         source_line_item_uid,
         name,
-        quantity,
+        quantity ?: throw missingRequiredFields(quantity, "quantity"),
         quantity_unit,
         note,
         catalog_object_id,
@@ -2780,7 +2782,7 @@ class Order(
         variation_name,
         catalog_item_id,
         catalog_category_id,
-        item_type,
+        item_type ?: throw missingRequiredFields(item_type, "item_type"),
         sku,
         category_name,
         return_modifiers,
@@ -2918,7 +2920,7 @@ class Order(
             uid,
             sourceLineItemUid,
             name,
-            quantity,
+            quantity ?: throw missingRequiredFields(quantity, "quantity"),
             quantityUnit,
             note,
             catalogObjectId,
@@ -2926,7 +2928,7 @@ class Order(
             variationName,
             catalogItemId,
             catalogCategoryId,
-            itemType,
+            itemType ?: throw missingRequiredFields(itemType, "item_type"),
             sku,
             categoryName,
             returnModifiers,
@@ -3165,7 +3167,7 @@ class Order(
     catalog_version: Long? = null,
     percentage: String? = null,
     amount_money: Money? = null,
-    applied_money: Money? = null,
+    applied_money: Money,
     total_money: Money? = null,
     total_tax_money: Money? = null,
     calculation_phase: ServiceCharge.CalculationPhase? = null,
@@ -3225,10 +3227,11 @@ class Order(
 
     @field:WireField(
       tag = 8,
-      adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER"
+      adapter = "com.squareup.protos.connect.v2.common.Money#ADAPTER",
+      label = WireField.Label.REQUIRED
     )
     @JvmField
-    val applied_money: Money? = applied_money
+    val applied_money: Money = applied_money
 
     @field:WireField(
       tag = 9,
@@ -3315,7 +3318,7 @@ class Order(
         result = result * 37 + (catalog_version?.hashCode() ?: 0)
         result = result * 37 + (percentage?.hashCode() ?: 0)
         result = result * 37 + (amount_money?.hashCode() ?: 0)
-        result = result * 37 + (applied_money?.hashCode() ?: 0)
+        result = result * 37 + applied_money.hashCode()
         result = result * 37 + (total_money?.hashCode() ?: 0)
         result = result * 37 + (total_tax_money?.hashCode() ?: 0)
         result = result * 37 + (calculation_phase?.hashCode() ?: 0)
@@ -3335,7 +3338,7 @@ class Order(
       if (catalog_version != null) result += "catalog_version=$catalog_version"
       if (percentage != null) result += "percentage=$percentage"
       if (amount_money != null) result += "amount_money=$amount_money"
-      if (applied_money != null) result += "applied_money=$applied_money"
+      result += "applied_money=$applied_money"
       if (total_money != null) result += "total_money=$total_money"
       if (total_tax_money != null) result += "total_tax_money=$total_tax_money"
       if (calculation_phase != null) result += "calculation_phase=$calculation_phase"
@@ -3381,7 +3384,7 @@ class Order(
         catalog_version,
         percentage,
         amount_money,
-        applied_money,
+        applied_money ?: throw missingRequiredFields(applied_money, "applied_money"),
         total_money,
         total_tax_money,
         calculation_phase,
@@ -3477,7 +3480,7 @@ class Order(
             catalogVersion,
             percentage,
             amountMoney,
-            appliedMoney,
+            appliedMoney ?: throw missingRequiredFields(appliedMoney, "applied_money"),
             totalMoney,
             totalTaxMoney,
             calculationPhase,

@@ -106,11 +106,25 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
   )
   public final FeatureDetails feature_details;
 
+  @WireField(
+      tag = 14,
+      adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+  )
+  public final Boolean write_only_deleted;
+
   public Itemization(com.squareup.protos.client.IdPair itemization_id_pair, String quantity, QuantityEntryType quantity_entry_type, String custom_note, Amounts amounts, com.squareup.protos.client.ISO8601Date created_at, com.squareup.orders.model.Order.QuantityUnit measurement_unit, Configuration configuration, BackingDetails write_only_backing_details, DisplayDetails read_only_display_details, List<Event> event, List<EmployeeAttribution> employee_attributions, FeatureDetails feature_details) {
-    this(itemization_id_pair, quantity, quantity_entry_type, custom_note, amounts, created_at, measurement_unit, configuration, write_only_backing_details, read_only_display_details, event, employee_attributions, feature_details, ByteString.EMPTY);
+    this(itemization_id_pair, quantity, quantity_entry_type, custom_note, amounts, created_at, measurement_unit, configuration, write_only_backing_details, read_only_display_details, event, employee_attributions, feature_details, null, ByteString.EMPTY);
+  }
+
+  public Itemization(com.squareup.protos.client.IdPair itemization_id_pair, String quantity, QuantityEntryType quantity_entry_type, String custom_note, Amounts amounts, com.squareup.protos.client.ISO8601Date created_at, com.squareup.orders.model.Order.QuantityUnit measurement_unit, Configuration configuration, BackingDetails write_only_backing_details, DisplayDetails read_only_display_details, List<Event> event, List<EmployeeAttribution> employee_attributions, FeatureDetails feature_details, Boolean write_only_deleted) {
+    this(itemization_id_pair, quantity, quantity_entry_type, custom_note, amounts, created_at, measurement_unit, configuration, write_only_backing_details, read_only_display_details, event, employee_attributions, feature_details, write_only_deleted, ByteString.EMPTY);
   }
 
   public Itemization(com.squareup.protos.client.IdPair itemization_id_pair, String quantity, QuantityEntryType quantity_entry_type, String custom_note, Amounts amounts, com.squareup.protos.client.ISO8601Date created_at, com.squareup.orders.model.Order.QuantityUnit measurement_unit, Configuration configuration, BackingDetails write_only_backing_details, DisplayDetails read_only_display_details, List<Event> event, List<EmployeeAttribution> employee_attributions, FeatureDetails feature_details, ByteString unknownFields) {
+    this(itemization_id_pair, quantity, quantity_entry_type, custom_note, amounts, created_at, measurement_unit, configuration, write_only_backing_details, read_only_display_details, event, employee_attributions, feature_details, null, unknownFields);
+  }
+
+  public Itemization(com.squareup.protos.client.IdPair itemization_id_pair, String quantity, QuantityEntryType quantity_entry_type, String custom_note, Amounts amounts, com.squareup.protos.client.ISO8601Date created_at, com.squareup.orders.model.Order.QuantityUnit measurement_unit, Configuration configuration, BackingDetails write_only_backing_details, DisplayDetails read_only_display_details, List<Event> event, List<EmployeeAttribution> employee_attributions, FeatureDetails feature_details, Boolean write_only_deleted, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.itemization_id_pair = itemization_id_pair;
     this.quantity = quantity;
@@ -125,6 +139,7 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
     this.event = Internal.immutableCopyOf("event", event);
     this.employee_attributions = Internal.immutableCopyOf("employee_attributions", employee_attributions);
     this.feature_details = feature_details;
+    this.write_only_deleted = write_only_deleted;
   }
 
   @Override public Builder newBuilder() {
@@ -142,6 +157,7 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
     builder.event = Internal.copyOf(event);
     builder.employee_attributions = Internal.copyOf(employee_attributions);
     builder.feature_details = feature_details;
+    builder.write_only_deleted = write_only_deleted;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -163,7 +179,8 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
         && Internal.equals(read_only_display_details, o.read_only_display_details)
         && event.equals(o.event)
         && employee_attributions.equals(o.employee_attributions)
-        && Internal.equals(feature_details, o.feature_details);
+        && Internal.equals(feature_details, o.feature_details)
+        && Internal.equals(write_only_deleted, o.write_only_deleted);
   }
 
   @Override public int hashCode() {
@@ -183,6 +200,7 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
       result = result * 37 + event.hashCode();
       result = result * 37 + employee_attributions.hashCode();
       result = result * 37 + (feature_details != null ? feature_details.hashCode() : 0);
+      result = result * 37 + (write_only_deleted != null ? write_only_deleted.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -214,6 +232,8 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
     public List<EmployeeAttribution> employee_attributions = Internal.newMutableList();
 
     public FeatureDetails feature_details;
+
+    public Boolean write_only_deleted;
 
     public Builder() {
     }
@@ -285,8 +305,13 @@ public final class Itemization extends AndroidMessage<Itemization, Itemization.B
       return this;
     }
 
+    public Builder write_only_deleted(Boolean write_only_deleted) {
+      this.write_only_deleted = write_only_deleted;
+      return this;
+    }
+
     @Override public Itemization build() {
-      return new Itemization(itemization_id_pair, quantity, quantity_entry_type, custom_note, amounts, created_at, measurement_unit, configuration, write_only_backing_details, read_only_display_details, event, employee_attributions, feature_details, super.buildUnknownFields());
+      return new Itemization(itemization_id_pair, quantity, quantity_entry_type, custom_note, amounts, created_at, measurement_unit, configuration, write_only_backing_details, read_only_display_details, event, employee_attributions, feature_details, write_only_deleted, super.buildUnknownFields());
     }
   }
 

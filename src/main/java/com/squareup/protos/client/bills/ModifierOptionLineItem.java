@@ -60,11 +60,21 @@ public final class ModifierOptionLineItem extends AndroidMessage<ModifierOptionL
   )
   public final Boolean hide_from_customer;
 
+  @WireField(
+      tag = 7,
+      adapter = "com.squareup.protos.client.bills.ModifierOptionLineItem$FeatureDetails#ADAPTER"
+  )
+  public final FeatureDetails feature_details;
+
   public ModifierOptionLineItem(com.squareup.protos.client.IdPair modifier_option_line_item_id_pair, BackingDetails write_only_backing_details, DisplayDetails read_only_display_details, Amounts amounts, Boolean write_only_deleted, Boolean hide_from_customer) {
-    this(modifier_option_line_item_id_pair, write_only_backing_details, read_only_display_details, amounts, write_only_deleted, hide_from_customer, ByteString.EMPTY);
+    this(modifier_option_line_item_id_pair, write_only_backing_details, read_only_display_details, amounts, write_only_deleted, hide_from_customer, null, ByteString.EMPTY);
   }
 
   public ModifierOptionLineItem(com.squareup.protos.client.IdPair modifier_option_line_item_id_pair, BackingDetails write_only_backing_details, DisplayDetails read_only_display_details, Amounts amounts, Boolean write_only_deleted, Boolean hide_from_customer, ByteString unknownFields) {
+    this(modifier_option_line_item_id_pair, write_only_backing_details, read_only_display_details, amounts, write_only_deleted, hide_from_customer, null, unknownFields);
+  }
+
+  public ModifierOptionLineItem(com.squareup.protos.client.IdPair modifier_option_line_item_id_pair, BackingDetails write_only_backing_details, DisplayDetails read_only_display_details, Amounts amounts, Boolean write_only_deleted, Boolean hide_from_customer, FeatureDetails feature_details, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.modifier_option_line_item_id_pair = modifier_option_line_item_id_pair;
     this.write_only_backing_details = write_only_backing_details;
@@ -72,6 +82,7 @@ public final class ModifierOptionLineItem extends AndroidMessage<ModifierOptionL
     this.amounts = amounts;
     this.write_only_deleted = write_only_deleted;
     this.hide_from_customer = hide_from_customer;
+    this.feature_details = feature_details;
   }
 
   @Override
@@ -83,6 +94,7 @@ public final class ModifierOptionLineItem extends AndroidMessage<ModifierOptionL
     builder.amounts = amounts;
     builder.write_only_deleted = write_only_deleted;
     builder.hide_from_customer = hide_from_customer;
+    builder.feature_details = feature_details;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -98,7 +110,8 @@ public final class ModifierOptionLineItem extends AndroidMessage<ModifierOptionL
         && Internal.equals(read_only_display_details, o.read_only_display_details)
         && Internal.equals(amounts, o.amounts)
         && Internal.equals(write_only_deleted, o.write_only_deleted)
-        && Internal.equals(hide_from_customer, o.hide_from_customer);
+        && Internal.equals(hide_from_customer, o.hide_from_customer)
+        && Internal.equals(feature_details, o.feature_details);
   }
 
   @Override
@@ -112,6 +125,7 @@ public final class ModifierOptionLineItem extends AndroidMessage<ModifierOptionL
       result = result * 37 + (amounts != null ? amounts.hashCode() : 0);
       result = result * 37 + (write_only_deleted != null ? write_only_deleted.hashCode() : 0);
       result = result * 37 + (hide_from_customer != null ? hide_from_customer.hashCode() : 0);
+      result = result * 37 + (feature_details != null ? feature_details.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -126,6 +140,7 @@ public final class ModifierOptionLineItem extends AndroidMessage<ModifierOptionL
     if (amounts != null) builder.append(", amounts=").append(amounts);
     if (write_only_deleted != null) builder.append(", write_only_deleted=").append(write_only_deleted);
     if (hide_from_customer != null) builder.append(", hide_from_customer=").append(hide_from_customer);
+    if (feature_details != null) builder.append(", feature_details=").append(feature_details);
     return builder.replace(0, Math.min(2, builder.length()), "ModifierOptionLineItem{").append('}').toString();
   }
 
@@ -141,6 +156,8 @@ public final class ModifierOptionLineItem extends AndroidMessage<ModifierOptionL
     public Boolean write_only_deleted;
 
     public Boolean hide_from_customer;
+
+    public FeatureDetails feature_details;
 
     public Builder() {
     }
@@ -175,9 +192,14 @@ public final class ModifierOptionLineItem extends AndroidMessage<ModifierOptionL
       return this;
     }
 
+    public Builder feature_details(FeatureDetails feature_details) {
+      this.feature_details = feature_details;
+      return this;
+    }
+
     @Override
     public ModifierOptionLineItem build() {
-      return new ModifierOptionLineItem(modifier_option_line_item_id_pair, write_only_backing_details, read_only_display_details, amounts, write_only_deleted, hide_from_customer, super.buildUnknownFields());
+      return new ModifierOptionLineItem(modifier_option_line_item_id_pair, write_only_backing_details, read_only_display_details, amounts, write_only_deleted, hide_from_customer, feature_details, super.buildUnknownFields());
     }
   }
 
@@ -596,6 +618,53 @@ public final class ModifierOptionLineItem extends AndroidMessage<ModifierOptionL
     }
   }
 
+  /**
+   * What features of the app added to a modifier option line item. It holds no field the app reads:
+   * whether it is present is all a reader learns.
+   */
+  public static final class FeatureDetails extends Message<FeatureDetails, FeatureDetails.Builder> {
+    public static final ProtoAdapter<FeatureDetails> ADAPTER = ProtoAdapter.newMessageAdapter(FeatureDetails.class);
+
+    private static final long serialVersionUID = 0L;
+
+    public FeatureDetails() {
+      this(ByteString.EMPTY);
+    }
+
+    public FeatureDetails(ByteString unknownFields) {
+      super(ADAPTER, unknownFields);
+    }
+
+    @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      if (other == this) return true;
+      if (!(other instanceof FeatureDetails)) return false;
+      return unknownFields().equals(((FeatureDetails) other).unknownFields());
+    }
+
+    @Override
+    public int hashCode() {
+      return unknownFields().hashCode();
+    }
+
+    public static final class Builder extends Message.Builder<FeatureDetails, Builder> {
+      public Builder() {
+      }
+
+      @Override
+      public FeatureDetails build() {
+        return new FeatureDetails(super.buildUnknownFields());
+      }
+    }
+  }
+
   private static final class ProtoAdapter_ModifierOptionLineItem extends ProtoAdapter<ModifierOptionLineItem> {
     public ProtoAdapter_ModifierOptionLineItem() {
       super(FieldEncoding.LENGTH_DELIMITED, ModifierOptionLineItem.class, "type.googleapis.com/squareup.client.bills.ModifierOptionLineItem",
@@ -611,6 +680,7 @@ public final class ModifierOptionLineItem extends AndroidMessage<ModifierOptionL
       size += Amounts.ADAPTER.encodedSizeWithTag(4, value.amounts);
       size += ProtoAdapter.BOOL.encodedSizeWithTag(5, value.write_only_deleted);
       size += ProtoAdapter.BOOL.encodedSizeWithTag(6, value.hide_from_customer);
+      size += FeatureDetails.ADAPTER.encodedSizeWithTag(7, value.feature_details);
       return size + value.unknownFields().size();
     }
 
@@ -622,6 +692,7 @@ public final class ModifierOptionLineItem extends AndroidMessage<ModifierOptionL
       Amounts.ADAPTER.encodeWithTag(writer, 4, value.amounts);
       ProtoAdapter.BOOL.encodeWithTag(writer, 5, value.write_only_deleted);
       ProtoAdapter.BOOL.encodeWithTag(writer, 6, value.hide_from_customer);
+      FeatureDetails.ADAPTER.encodeWithTag(writer, 7, value.feature_details);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -637,6 +708,7 @@ public final class ModifierOptionLineItem extends AndroidMessage<ModifierOptionL
           case 4: builder.amounts(Amounts.ADAPTER.decode(reader)); break;
           case 5: builder.write_only_deleted(ProtoAdapter.BOOL.decode(reader)); break;
           case 6: builder.hide_from_customer(ProtoAdapter.BOOL.decode(reader)); break;
+          case 7: builder.feature_details(FeatureDetails.ADAPTER.decode(reader)); break;
           default: reader.readUnknownField(tag);
         }
       }
@@ -651,6 +723,7 @@ public final class ModifierOptionLineItem extends AndroidMessage<ModifierOptionL
       if (builder.write_only_backing_details != null) builder.write_only_backing_details = BackingDetails.ADAPTER.redact(builder.write_only_backing_details);
       if (builder.read_only_display_details != null) builder.read_only_display_details = DisplayDetails.ADAPTER.redact(builder.read_only_display_details);
       if (builder.amounts != null) builder.amounts = Amounts.ADAPTER.redact(builder.amounts);
+      if (builder.feature_details != null) builder.feature_details = FeatureDetails.ADAPTER.redact(builder.feature_details);
       builder.clearUnknownFields();
       return builder.build();
     }
