@@ -59,6 +59,8 @@ fun convertToOrderProto(cart: Cart): CartConversionResult {
     .voids(voids)
     .returns(returns)
     .ticket_name(cart.feature_details?.open_ticket?.name)
+    // An open ticket's creation is the order's; a cart rung up without a ticket has no date.
+    .created_at(cart.feature_details?.open_ticket?.created_at?.date_string)
     .total_money(amounts?.total_money?.toMoneyV2())
     .total_tax_money(amounts?.tax_money?.toMoneyV2())
     .total_discount_money(amounts?.discount_money?.toMoneyV2())
@@ -84,7 +86,6 @@ private fun Cart.getLostData(): List<BillToOrderLostData> {
     openTicket?.note?.let { Path("feature_details", "open_ticket", "note") },
     openTicket?.predefined_ticket?.let { Path("feature_details", "open_ticket", "predefined_ticket") },
     openTicket?.ticket_owner?.let { Path("feature_details", "open_ticket", "ticket_owner") },
-    openTicket?.created_at?.let { Path("feature_details", "open_ticket", "created_at") },
     openTicket?.products_opened_on?.takeIf { it.isNotEmpty() }?.let { Path("feature_details", "open_ticket", "products_opened_on") },
     featureDetails?.buyer_info?.let { Path("feature_details", "buyer_info") },
     featureDetails?.kitchen_printing?.let { Path("feature_details", "kitchen_printing") },

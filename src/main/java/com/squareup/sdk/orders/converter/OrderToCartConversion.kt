@@ -2,6 +2,7 @@ package com.squareup.sdk.orders.converter
 
 import com.squareup.money.v2.toMoneyV1
 import com.squareup.orders.model.Order
+import com.squareup.protos.client.ISO8601Date
 import com.squareup.protos.client.bills.Cart
 import com.squareup.sdk.orders.converter.carttoorder.extensions.nullIfEmpty
 import com.squareup.sdk.orders.converter.ordertocart.convertToDiscountLineItem
@@ -32,7 +33,14 @@ fun convertToCartProto(order: Order): Cart {
     .surcharge_money(order.total_service_charge_money?.toMoneyV1())
     .build()
   val featureDetails = Cart.FeatureDetails.Builder()
-    .open_ticket(order.ticket_name?.let { Cart.FeatureDetails.OpenTicket.Builder().name(it).build() })
+    .open_ticket(
+      order.ticket_name?.let { ticketName ->
+        Cart.FeatureDetails.OpenTicket.Builder()
+          .name(ticketName)
+          .created_at(order.created_at?.let { ISO8601Date.Builder().date_string(it).build() })
+          .build()
+      }
+    )
     .build()
     .nullIfEmpty()
   return Cart.Builder()
