@@ -1348,7 +1348,14 @@ class Order(
           }
 
           override fun redact(value: Discount): Discount =
-            Discount(value.uid, value.name, value.type, value.scope, value.modify_tax_basis)
+            Discount(
+              value.uid, value.name, value.type, value.scope, value.modify_tax_basis,
+              catalog_object_id = value.catalog_object_id, catalog_version = value.catalog_version,
+              percentage = value.percentage, amount_money = value.amount_money,
+              applied_money = value.applied_money, metadata = value.metadata, quantity = value.quantity,
+              maximum_amount_money = value.maximum_amount_money,
+              apply_per_quantity = value.apply_per_quantity
+            )
         }
 
         private const val serialVersionUID: Long = 0L
@@ -6706,7 +6713,13 @@ class Order(
           ByteString.EMPTY, value.workflow, value.total_money, value.total_tax_money,
           value.total_discount_money, value.total_tip_money, value.total_service_charge_money,
           value.service_charges.map { ServiceCharge.ADAPTER.redact(it) }, emptyMap(),
-          value.reference_id, value.external_link
+          value.reference_id, value.external_link,
+          taxes = value.taxes.map { LineItem.Tax.ADAPTER.redact(it) },
+          discounts = value.discounts.map { LineItem.Discount.ADAPTER.redact(it) },
+          returns = value.returns.map { Return.ADAPTER.redact(it) },
+          rounding_adjustment = value.rounding_adjustment?.let { RoundingAdjustment.ADAPTER.redact(it) },
+          voids = value.voids.map { Void.ADAPTER.redact(it) },
+          comps = value.comps.map { Comp.ADAPTER.redact(it) }
         )
     }
 
