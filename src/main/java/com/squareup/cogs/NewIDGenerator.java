@@ -2,6 +2,8 @@ package com.squareup.cogs;
 
 import com.squareup.shared.catalog.utils.UUID;
 
+import javax.inject.Inject;
+
 /**
  * Makes client ids for catalog objects not yet on the server. They start with "#", which is how
  * the server and the rest of the catalog code tell them from server ids.
@@ -9,7 +11,7 @@ import com.squareup.shared.catalog.utils.UUID;
 public final class NewIDGenerator {
   private static final String NEW_ID_PREFIX = "#";
 
-  public NewIDGenerator() {
+  @Inject public NewIDGenerator() {
   }
 
   public String getId() {

@@ -11,6 +11,7 @@ import com.squareup.settings.server.Features;
 import com.squareup.tutorialv2.TutorialCreator;
 import com.squareup.ui.crm.applet.CustomersApplet;
 import com.squareup.ui.items.ItemsApplet;
+import com.squareup.ui.main.CoreTutorialCreators;
 
 import dagger.Binds;
 import dagger.Module;
@@ -50,5 +51,6 @@ public abstract class IposAppletModule {
   abstract Applets bindApplets(IposApplets applets);
 
   @Binds
-  abstract List<TutorialCreator> provideTutorialCreators(List<TutorialCreator> tutorialCreators);
+  abstract List<TutorialCreator> provideTutorialCreators(
+      @CoreTutorialCreators List<TutorialCreator> tutorialCreators);
 }

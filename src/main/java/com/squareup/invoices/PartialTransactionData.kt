@@ -6,10 +6,12 @@ import com.squareup.protos.client.invoice.InvoiceTenderDetails
 import com.squareup.protos.common.CurrencyCode
 import com.squareup.protos.common.Money
 import com.squareup.text.Formatter
+import com.squareup.text.MediumForm
 import com.squareup.util.Res
 import com.squareup.widgets.pos.R as WidgetsPosR
 import java.text.DateFormat
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * One payment or refund made on an invoice, as its row shows it: the amount, its status, an
@@ -35,10 +37,10 @@ data class PartialTransactionData(
    * Builds the rows of an invoice's payments, then of its refunds, in the order given. Refunds
    * carry the refund badge; payments none.
    */
-  class Factory(
+  class Factory @Inject constructor(
     private val defaultCurrencyCode: CurrencyCode,
     private val moneyFormatter: Formatter<Money>,
-    private val dateFormat: DateFormat,
+    @MediumForm private val dateFormat: DateFormat,
     private val res: Res,
     private val locale: Locale
   ) {

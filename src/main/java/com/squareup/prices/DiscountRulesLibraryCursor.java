@@ -11,6 +11,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
 
+import javax.inject.Inject;
+
 /**
  * Wraps a library cursor and pairs each DISCOUNT row with a DiscountBundle prepared ahead of time,
  * looked up by the row's object id.
@@ -50,6 +52,8 @@ public class DiscountRulesLibraryCursor extends LibraryCursor {
   }
 
   public static class Factory {
+    @Inject public Factory() {
+    }
 
     public DiscountRulesLibraryCursor fromDiscountsCursor(Catalog.Local catalog,
         LibraryCursor libraryCursor,

@@ -63,6 +63,9 @@ public class DeviceSettingsModule {
   @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface X2DeviceTourViewed {
   }
 
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface X2FeatureTourItemsSeen {
+  }
+
   @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface T2DeviceTourViewed {
   }
 
@@ -154,7 +157,7 @@ public class DeviceSettingsModule {
   }
 
   @Provides
-  static Preference<Set<String>> provideX2FeatureTourItemsSeen(
+  @X2FeatureTourItemsSeen static Preference<Set<String>> provideX2FeatureTourItemsSeen(
       @DeviceSettings RxSharedPreferences rxSharedPreferences) {
     // No default is passed, so the library's own default applies when the key is unset.
     return rxSharedPreferences.getStringSet("x2-feature-tour-items-seen");

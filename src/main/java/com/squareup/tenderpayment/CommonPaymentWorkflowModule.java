@@ -26,10 +26,17 @@ import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.Multibinds;
 
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 import java.util.Set;
+import javax.inject.Qualifier;
 
 @Module
 public abstract class CommonPaymentWorkflowModule {
+  /** Keys apart the String set preference of the employees who saw the collect cash modal. */
+  @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface CollectCashModalShown {
+  }
+
   @Provides
   @DefaultCustomerCheckoutEnabled
   static Preference<Boolean> provideDefaultCustomerCheckoutEnabled(
@@ -41,6 +48,7 @@ public abstract class CommonPaymentWorkflowModule {
   }
 
   @Provides
+  @CollectCashModalShown
   static Preference<Set<String>> provideCollectCashModalShown(
       RxSharedPreferences preferences) {
     // No default is passed here, so an unset key falls back to the library's default for string

@@ -32,7 +32,7 @@ import timber.log.Timber
 @SingleIn(ActivityScope::class)
 class RealTutorialCore @Inject constructor(
   private val mainThread: MainThread,
-  private val creators: List<TutorialCreator>,
+  private val creators: @JvmSuppressWildcards List<TutorialCreator>,
   private val tutorialContainer: Lazy<TutorialContainer>,
   private val analytics: Analytics,
   @Main private val threadEnforcer: ThreadEnforcer

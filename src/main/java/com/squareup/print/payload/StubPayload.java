@@ -16,6 +16,8 @@ import com.squareup.user.MerchantCountryCodeProvider;
 
 import java.util.Date;
 
+import javax.inject.Inject;
+
 /**
  * Value object for a printed ticket stub. Every field may be null; equals and hashCode treat a
  * null field as matching only another null.
@@ -77,7 +79,7 @@ public class StubPayload extends PrintablePayload {
     private final EmployeeManagement employeeManagement;
     private final MerchantCountryCodeProvider merchantCountryCodeProvider;
 
-    public Factory(ReceiptFormatter formatter, AccountStatusSettings settings,
+    @Inject public Factory(ReceiptFormatter formatter, AccountStatusSettings settings,
         EmployeeManagement employeeManagement, MerchantCountryCodeProvider merchantCountryCodeProvider) {
       this.formatter = formatter;
       this.settings = settings;

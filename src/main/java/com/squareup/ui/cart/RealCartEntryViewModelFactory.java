@@ -12,6 +12,7 @@ import com.squareup.marketfont.MarketFont;
 import com.squareup.protos.common.Money;
 import com.squareup.quantity.PerUnitFormatter;
 import com.squareup.text.durationformatter.DurationFormatter;
+import com.squareup.text.durationformatter.LongDuration;
 import com.squareup.tickets.voidcomp.VoidCompSettings;
 import com.squareup.time.CurrentTimeZone;
 import com.squareup.util.Res;
@@ -46,7 +47,8 @@ public class RealCartEntryViewModelFactory implements CartEntryViewModelFactory 
 
   @Inject public RealCartEntryViewModelFactory(Application application,
       PerUnitFormatter perUnitFormatter, VoidCompSettings voidCompSettings, Res res,
-      Config config, DurationFormatter durationFormatter, CurrentTimeZone currentTimeZone,
+      Config config, @LongDuration DurationFormatter durationFormatter,
+      CurrentTimeZone currentTimeZone,
       DateTimeFormatter timeFormatter) {
     this.application = application;
     this.perUnitFormatter = perUnitFormatter;
@@ -286,7 +288,8 @@ public class RealCartEntryViewModelFactory implements CartEntryViewModelFactory 
     private final DateTimeFormatter timeFormatter;
 
     @Inject public Factory(Application application, PerUnitFormatter perUnitFormatter,
-        VoidCompSettings voidCompSettings, Res res, DurationFormatter durationFormatter,
+        VoidCompSettings voidCompSettings, Res res,
+        @LongDuration DurationFormatter durationFormatter,
         CurrentTimeZone currentTimeZone, DateTimeFormatter timeFormatter) {
       this.application = application;
       this.perUnitFormatter = perUnitFormatter;

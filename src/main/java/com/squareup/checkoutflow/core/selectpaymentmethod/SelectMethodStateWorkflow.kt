@@ -20,6 +20,7 @@ import com.squareup.protos.common.Money
 import com.squareup.server.account.status.OtherTenderType
 import com.squareup.settings.server.AccountStatusSettings
 import com.squareup.settings.server.Features
+import com.squareup.tenderpayment.CommonPaymentWorkflowModule.CollectCashModalShown
 import com.squareup.tutorialv2.TutorialCore
 import com.squareup.ui.UserInteraction
 import com.squareup.util.Device
@@ -40,7 +41,7 @@ private typealias Action =
  * giving up the tenders a split bill already took. What the seller chose is the output.
  */
 class SelectMethodStateWorkflow @Inject constructor(
-  private val showModalList: Preference<Set<String>>,
+  @CollectCashModalShown private val showModalList: Preference<Set<String>>,
   private val analytics: Analytics,
   private val checkoutInformationEventLogger: CheckoutInformationEventLogger,
   private val connectivityMonitor: ConnectivityMonitor,

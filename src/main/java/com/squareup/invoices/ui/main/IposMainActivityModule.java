@@ -49,6 +49,7 @@ import com.squareup.ui.help.R12EducationDoneRedirector;
 import com.squareup.ui.help.SupportAppletModule;
 import com.squareup.ui.items.ItemsDeepLinkHandler;
 import com.squareup.ui.main.CommonMainActivityModule;
+import com.squareup.ui.main.CoreTutorialCreators;
 import com.squareup.ui.main.PosActivityAppletModule;
 import com.squareup.ui.main.ReaderTutorialDeepLinkHandler;
 import com.squareup.ui.main.ReaderTutorialModule;
@@ -170,7 +171,7 @@ import java.util.List;
 
   // The add() order below, consent banner then disputes, is the list order and is the reverse of
   // the parameter order. Reordering the parameters alone changes nothing.
-  @Provides
+  @Provides @CoreTutorialCreators
   static List<TutorialCreator> provideCoreTutorialCreators(
       DisputesTutorialCreator disputesTutorialCreator,
       ConsentBannerTutorialCreator consentBannerTutorialCreator) {

@@ -14,6 +14,7 @@ import com.squareup.marin.widgets.MarinActionBar;
 import com.squareup.marketfont.MarketTextView;
 import com.squareup.noho.NohoEdgeDecoration;
 import com.squareup.noho.NohoTitleValueRow;
+import com.squareup.text.MediumForm;
 import com.squareup.util.Strings;
 import com.squareup.util.Views;
 import com.squareup.util.rx2.Rx2Views;
@@ -40,7 +41,7 @@ public class ExpiringPointsCoordinator extends Coordinator {
   @Inject public ExpiringPointsCoordinator(
       ExpiringPointsScreen.Runner runner,
       PointsTermsFormatter pointsTermsFormatter,
-      DateFormat dateFormat) {
+      @MediumForm DateFormat dateFormat) {
     this.runner = runner;
     this.pointsTermsFormatter = pointsTermsFormatter;
     this.dateFormat = dateFormat;

@@ -12,6 +12,7 @@ import com.squareup.protos.client.loyalty.GetLoyaltyStatusForContactResponse;
 import com.squareup.protos.client.loyalty.LoyaltyAccountMapping;
 import com.squareup.protos.client.loyalty.LoyaltyStatus;
 import com.squareup.settings.server.Features;
+import com.squareup.text.MediumForm;
 import com.squareup.text.PhoneNumber;
 import com.squareup.text.PhoneNumberHelper;
 import com.squareup.ui.crm.flow.AbstractCrmScopeRunner;
@@ -58,7 +59,7 @@ public class LoyaltySectionPresenter extends ViewPresenter<LoyaltySectionView> {
   @Inject LoyaltySectionPresenter(PhoneNumberHelper phoneHelper, Res res,
       ViewCustomerCoordinator.Runner runner, LoyaltySettings loyaltySettings,
       PointsTermsFormatter pointsTermsFormatter, RewardAdapterHelper rewardAdapterHelper,
-      DateFormat dateFormat, Locale locale, Features features,
+      @MediumForm DateFormat dateFormat, Locale locale, Features features,
       RewardRecyclerViewHelper rewardRecyclerViewHelper,
       MerchantCountryCodeProvider merchantCountryCodeProvider) {
     this.phoneHelper = phoneHelper;

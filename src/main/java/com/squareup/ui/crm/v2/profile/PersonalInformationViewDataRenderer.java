@@ -13,6 +13,7 @@ import com.squareup.protos.client.rolodex.Group;
 import com.squareup.protos.client.rolodex.Merchant;
 import com.squareup.receiving.SuccessOrFailure;
 import com.squareup.settings.server.Features;
+import com.squareup.text.MediumForm;
 import com.squareup.text.PhoneNumberHelper;
 import com.squareup.ui.crm.rows.ProfileLineRow;
 import com.squareup.ui.crm.rows.ProfileSectionHeader;
@@ -47,7 +48,7 @@ public class PersonalInformationViewDataRenderer {
   private final Flow flow;
 
   @Inject public PersonalInformationViewDataRenderer(BirthdayFormatter birthdayFormatter,
-      DateFormat dateFormatCustomAttr, PhoneNumberHelper phoneHelper, Res res,
+      @MediumForm DateFormat dateFormatCustomAttr, PhoneNumberHelper phoneHelper, Res res,
       @PersonalInformationSectionModuleV2.EmailAppAvailable boolean emailAppAvailable,
       @PersonalInformationSectionModuleV2.PhoneAppAvailable boolean phoneAppAvailable,
       @PersonalInformationSectionModuleV2.MapAppAvailable boolean geoAppAvailable,
