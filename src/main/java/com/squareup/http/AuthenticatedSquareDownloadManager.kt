@@ -2,10 +2,11 @@ package com.squareup.http
 
 import android.app.DownloadManager
 import android.net.Uri
+import javax.inject.Inject
 import javax.inject.Provider
 
 /** Downloads with the signed-in session's authorization header, from the current server. */
-class AuthenticatedSquareDownloadManager(
+class AuthenticatedSquareDownloadManager @Inject constructor(
   private val androidDownloadManager: DownloadManager,
   private val sessionTokenProvider: Provider<String>,
   private val server: Server

@@ -39,6 +39,11 @@ object HttpModule {
   fun provideSessionToken(sessionIdPIIProvider: SessionIdPIIProvider): String =
     sessionIdPIIProvider.sessionIdPII
 
+  /** Downloads from the server with the session's Authorization header. */
+  @Provides
+  fun provideSquareDownloadManager(manager: AuthenticatedSquareDownloadManager): SquareDownloadManager =
+    manager
+
   @Provides @SingleIn(AppScope::class) @UnauthenticatedClient
   fun provideUnauthenticatedClient(@UserAgent userAgent: String): OkHttpClient =
     OkHttpClient.Builder()

@@ -2,6 +2,7 @@ package com.squareup.util;
 
 import android.accounts.AccountManager;
 import android.app.Application;
+import android.app.DownloadManager;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.res.Resources;
@@ -24,6 +25,10 @@ public abstract class AndroidServicesModule {
 
   @Provides static WindowManager provideWindowManager(Application application) {
     return (WindowManager) application.getSystemService(Context.WINDOW_SERVICE);
+  }
+
+  @Provides static DownloadManager provideDownloadManager(Application application) {
+    return (DownloadManager) application.getSystemService(Context.DOWNLOAD_SERVICE);
   }
 
   @Provides static ConnectivityManager provideConnectivityManager(Application application) {

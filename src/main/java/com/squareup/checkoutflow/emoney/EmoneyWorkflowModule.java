@@ -17,6 +17,9 @@ import dagger.Module;
 public abstract class EmoneyWorkflowModule {
   @Binds abstract EmoneyWorkflow bindEmoneyWorkflow(RealEmoneyWorkflow workflow);
 
+  @Binds abstract EmoneyTenderOptionFactory bindEmoneyTenderOptionFactory(
+      RealEmoneyTenderOptionFactory factory);
+
   @Binds abstract EmoneyBrandSelectionWorkflow bindEmoneyBrandSelectionWorkflow(
       RealEmoneyBrandSelectionWorkflow workflow);
 

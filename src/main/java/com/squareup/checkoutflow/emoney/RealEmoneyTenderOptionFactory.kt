@@ -110,7 +110,7 @@ class RealEmoneyTenderOptionFactory @Inject constructor(
                 tenderPaymentResultHandler.get().onEmoneyBrandSelected(output.brand)
                 setOutputSuccess()
               }
-              // Any other output, such as CheckBalanceComplete, ends the option with Nothing
+              // Any other output, such as CheckBalanceComplete, ends the option with DoNothing
               // rather than Success or Canceled.
               EmoneyWorkflowOutput.Cancel -> setOutputCanceled()
               else -> setOutputNothing()
@@ -121,7 +121,7 @@ class RealEmoneyTenderOptionFactory @Inject constructor(
   }
 
   internal fun setOutputNothing(): WorkflowAction<TenderOptionInput, Nothing, TenderOptionResult> =
-    action { setOutput(TenderOptionResult.Nothing) }
+    action { setOutput(TenderOptionResult.DoNothing) }
 
   internal fun setOutputCanceled(): WorkflowAction<TenderOptionInput, Nothing, TenderOptionResult> =
     action { setOutput(TenderOptionResult.Canceled) }
@@ -135,9 +135,9 @@ class RealEmoneyTenderOptionFactory @Inject constructor(
    */
   override val tenderOption: UpdatedTenderOption
     get() = UpdatedTenderOption(
-        analyticsName = RegisterTapName.EMONEY_ROW_SELECTED,
+        tapName = RegisterTapName.EMONEY_ROW_SELECTED,
         titleStrategy = titleStrategy,
-        enabledStrategy = enabledStrategy,
+        isEnabledStrategy = enabledStrategy,
         workflow = workflow
     )
 

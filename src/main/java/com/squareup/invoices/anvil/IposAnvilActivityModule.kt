@@ -5,6 +5,9 @@ import com.squareup.buyerterminalcheckout.NoOpBuyerTerminalCheckoutModule
 import com.squareup.checkout.v2.data.cart.CartDataStoreModule
 import com.squareup.checkoutflow.core.buyercheckout.BuyerCartWorkflowModule
 import com.squareup.gatekeeper.ActivityGatekeepersModule
+import com.squareup.gatekeeper.notification.DismissedNotificationsModule
+import com.squareup.loyaltycheckin.impl.noop.NoopLoyaltyFrontOfTransactionEventsModule
+import com.squareup.posbarscontainer.PosBarsContainerModule
 import com.squareup.autosku.AutoSkuModule
 import com.squareup.autosku.AutoSkuReleaseModule
 import com.squareup.receipt.ReceiptSenderModule
@@ -39,6 +42,9 @@ import com.squareup.ui.orderhub.OrderHubMainActivityScopeModule
 )
 @Module(
   includes = [
+    DismissedNotificationsModule::class,
+    NoopLoyaltyFrontOfTransactionEventsModule::class,
+    PosBarsContainerModule::class,
     SecureTouchKeypadModule::class,
     OnboardingWorkflowModule::class,
     OrderHubMainActivityScopeModule::class,

@@ -117,10 +117,12 @@ import com.squareup.settings.server.EmailSupportLedgerModule
 import dagger.Module
 import com.squareup.analytics.event.PosCdpClientModule
 import com.squareup.ecomservices.server.ShippingLabelRetrofitModule
+import com.squareup.ui.orderhub.OrderManagerUtilModule
 
 @MergeModules(scope = AppScope::class)
 @Module(
   includes = [
+    OrderManagerUtilModule::class,
     PosCdpClientModule::class,
     ShippingLabelRetrofitModule::class,
     ReleaseMinesweeperModule::class,

@@ -1,6 +1,7 @@
 package com.squareup.invoices.anvil
 
 import anvil.module.com.squareup.invoices.anvil.IposAnvilLoggedInModuleAnvilModule
+import anvil.register.service.com.squareup.server.onboard.OnboardingServiceModule
 import anvil.register.service.com.squareup.giftcard.GiftCardServiceModule
 import anvil.register.service.com.squareup.projects.server.ProjectsServiceModule
 import anvil.register.service.com.squareup.server.activation.ActivationServiceModule
@@ -74,6 +75,7 @@ import anvil.register.service.telleno.ShippingLabelsServiceModule
 @MergeModules(scope = LoggedInScope::class)
 @Module(
   includes = [
+    OnboardingServiceModule::class,
     SkipReceiptScreenSettingModule::class,
     ShippingLabelsServiceModule::class,
     MessagesModule::class,

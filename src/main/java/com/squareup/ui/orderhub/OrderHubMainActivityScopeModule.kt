@@ -7,6 +7,7 @@ import com.squareup.dagger.ActivityScope
 import com.squareup.dagger.ForScope
 import com.squareup.dagger.SingleIn
 import com.squareup.notificationcenterdata.NotificationsSource
+import com.squareup.orderhub.alerts.OrderHubOrdersPrintedBeforePref
 import com.squareup.ordermanagerapplet.OrderHubApplet
 import com.squareup.ordermanagerdata.OrderRepository
 import com.squareup.ordermanagerdata.RealOrderRepository
@@ -121,5 +122,15 @@ abstract class OrderHubMainActivityScopeModule {
     fun provideOrderHubFailedPrintJobPreference(
       @LoggedInSettings prefs: RxSharedPreferences
     ): Preference<Set<String>> = prefs.getStringSet("orderhub-failed-print-jobs")
+
+    /**
+     * False until automatic printing first sees new orders: that first batch is only marked as
+     * printed, and the flag is set.
+     */
+    @Provides
+    @OrderHubOrdersPrintedBeforePref
+    fun provideOrderHubOrdersPrintedBeforePreference(
+      @LoggedInSettings prefs: RxSharedPreferences
+    ): Preference<Boolean> = prefs.getBoolean("orderhub-orders-printed-before", false)
   }
 }

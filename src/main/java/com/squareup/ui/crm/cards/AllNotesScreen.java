@@ -17,6 +17,7 @@ import com.squareup.protos.client.CreatorDetails;
 import com.squareup.protos.client.rolodex.Contact;
 import com.squareup.protos.client.rolodex.Note;
 import com.squareup.protos.common.time.DateTime;
+import com.squareup.text.MediumForm;
 import com.squareup.text.TimeFormat;
 import com.squareup.ui.WithComponent;
 import com.squareup.ui.crm.flow.InCrmScope;
@@ -81,11 +82,7 @@ public class AllNotesScreen extends InCrmScope implements LayoutScreen {
     private final DateFormat timeFormatter;
     private final Locale locale;
 
-    /**
-     * dateFormatter and timeFormatter share the type DateFormat, so only their position tells them
-     * apart. Swapping them would still compile but would swap the date and the time in every row.
-     */
-    @Inject Presenter(Runner runner, Res res, DateFormat dateFormatter,
+    @Inject Presenter(Runner runner, Res res, @MediumForm DateFormat dateFormatter,
         @TimeFormat DateFormat timeFormatter, Locale locale) {
       this.runner = runner;
       this.res = res;

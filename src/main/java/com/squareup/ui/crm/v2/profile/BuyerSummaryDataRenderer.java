@@ -5,6 +5,7 @@ import com.squareup.protos.client.rolodex.BuyerSummary;
 import com.squareup.protos.client.rolodex.Contact;
 import com.squareup.protos.common.Money;
 import com.squareup.text.Formatter;
+import com.squareup.text.MediumForm;
 import com.squareup.ui.crm.rows.ProfileLineRow;
 import com.squareup.ui.crm.rows.ProfileSectionHeader;
 import com.squareup.util.Clock;
@@ -33,7 +34,7 @@ public class BuyerSummaryDataRenderer {
   private final DateFormat dateFormatter;
 
   @Inject public BuyerSummaryDataRenderer(Res res, Clock clock, Locale locale,
-      Formatter<Money> moneyFormatter, DateFormat dateFormatter) {
+      Formatter<Money> moneyFormatter, @MediumForm DateFormat dateFormatter) {
     this.res = res;
     this.clock = clock;
     this.locale = locale;
