@@ -7,6 +7,7 @@ import com.squareup.ui.model.resources.TextModel
 import com.squareup.ui.mosaic.core.Accessibility
 import com.squareup.ui.mosaic.core.StandardUiModel
 import com.squareup.ui.mosaic.core.StandardViewRef
+import com.squareup.ui.mosaic.core.UiModelContext
 import com.squareup.ui.mosaic.core.ViewRef
 
 /**
@@ -48,4 +49,9 @@ open class EditViewRef<M : EditUiModel<*>>(
       newModel.imeOption?.let { imeOptions = it }
     }
   }
+}
+
+/** Adds an edit row that [block] sets up. */
+fun <P> UiModelContext<P>.edit(block: EditUiModel<P>.() -> Unit) {
+  add(EditUiModel(createParams()).apply(block))
 }

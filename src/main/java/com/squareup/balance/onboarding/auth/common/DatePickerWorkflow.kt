@@ -23,7 +23,7 @@ internal class DatePickerWorkflow @Inject constructor(
   private val datePickerDialogWorkflow: NohoDatePickerDialogWorkflow,
   @LongForm private val dateFormatter: DateFormat,
   private val currentTime: CurrentTime
-) : StatefulWorkflow<DatePickerProps, DatePickerState, LocalDate, DatePickerScreens>() {
+) : StatefulWorkflow<DatePickerProps, DatePickerState, LocalDate?, DatePickerScreens>() {
 
   override fun initialState(
     props: DatePickerProps,
@@ -40,12 +40,12 @@ internal class DatePickerWorkflow @Inject constructor(
   ): DatePickerScreens {
     // The fast row is always rendered; the dialog layer is added only while the state flag is set.
     val datePickerFastRowScreen = DatePickerScreen(
-        hintText = renderProps.label,
-        chosenDate = renderProps.date?.let { chosenDate ->
+        label = renderProps.label,
+        date = renderProps.date?.let { chosenDate ->
           FixedText<CharSequence>(dateFormatter.format(chosenDate.toDate()))
         } ?: TextModel.empty,
-        today = FixedText<CharSequence>(dateFormatter.format(currentTime.localDate().toDate())),
-        onDateFastRowClicked = context.eventHandler {
+        hint = FixedText<CharSequence>(dateFormatter.format(currentTime.localDate().toDate())),
+        onDateTapped = context.eventHandler {
           state = state.copy(showDatePickerDialog = true)
         }
     )
@@ -53,17 +53,17 @@ internal class DatePickerWorkflow @Inject constructor(
     val datePickerDialogScreen: LayerRendering? =
       if (renderState.showDatePickerDialog) {
         context.renderChild(datePickerDialogWorkflow,
-            props = NohoDatePickerDialogProps.create(
-                initialDate = renderProps.date ?: currentTime.localDate(),
-                showRemoveDateButton = true
+            props = NohoDatePickerDialogProps(
+                currentDate = renderProps.date ?: currentTime.localDate(),
+                allowClear = true
             )
         ) { output ->
           action {
             when (output) {
-              is NohoDatePickerDialogOutput.DateChanged -> setOutput(output.newDate)
-              NohoDatePickerDialogOutput.DateRemoved -> setOutput(null)
+              is NohoDatePickerDialogOutput.PickedDate -> setOutput(output.date)
+              NohoDatePickerDialogOutput.RemovedDate -> setOutput(null)
               // Cancel emits no output.
-              NohoDatePickerDialogOutput.DateCanceled -> {
+              NohoDatePickerDialogOutput.CanceledEditingDate -> {
                 // Nothing to do here.
               }
             }

@@ -67,7 +67,7 @@ data class ConfirmationScreen(
     context: Context, _: ViewGroup? ->
     val view = Root(
         context = ContextThemeWrapper(context, NohoR.style.Theme_Noho),
-        localsInternal = Locals.EMPTY.withEntry(MarketContext.BASE)
+        locals = Locals.EMPTY.withEntry(MarketContext.BASE)
     ).apply {
       id = MosaicR.id.mosaic_binding_root
     }

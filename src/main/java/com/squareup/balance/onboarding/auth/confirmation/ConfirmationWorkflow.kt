@@ -21,13 +21,13 @@ internal class ConfirmationWorkflow @Inject constructor() :
     // match the placeholder in kyb_confirm_disclaimer. The back handler reads props when the event
     // fires, so it outputs the latest screenData.
     return ConfirmationScreen(
-        header = KybHeaderData(
+        confirmationHeaderData = KybHeaderData(
             descriptionText = ResourceString(R.string.kyb_confirm_header_description)
         ),
-        disclaimerText = PhraseModel(R.string.kyb_confirm_disclaimer)
-            .with("business_owner", renderProps.kybData.accountOwnerLegalName),
-        backEventHandler = context.eventHandler { setOutput(BackFromConfirmation(props.screenData)) },
-        confirmEventHandler = context.eventHandler { setOutput(NextFromConfirmation) }
+        confirmDisclaimerText = PhraseModel(R.string.kyb_confirm_disclaimer)
+            .with("business_owner", renderProps.kybData.getAccountOwnerLegalName()),
+        onBack = context.eventHandler { setOutput(BackFromConfirmation(props.screenData)) },
+        onNext = context.eventHandler { setOutput(NextFromConfirmation) }
     )
   }
 }
