@@ -16,11 +16,17 @@ data class AddressProps(
   val enabled: Boolean = true,
   val showLabels: Boolean = true,
   val showCountryPicker: Boolean = true,
-  val errorFieldType: ErrorFieldType = ErrorFieldType.NONE
+  val errorFieldType: ErrorFieldType = ErrorFieldType.NONE,
+  val allowPoBox: Boolean = true,
+  val showPhoneNumber: Boolean = false,
+  val showSaveCancelButtons: Boolean = false
 ) : Parcelable {
 
   /**
    * Copies an Address, using defaultCountryCode (US unless given) when the address has no country.
+   * With [allowPoBox] false a PO box street shows as an error; [showPhoneNumber] asks for a phone
+   * number field and [showSaveCancelButtons] save and cancel buttons, neither of which this form
+   * holds, so it shows none either way.
    */
   constructor(
     address: Address,
@@ -28,7 +34,10 @@ data class AddressProps(
     enabled: Boolean = true,
     showLabels: Boolean = true,
     showCountryPicker: Boolean = true,
-    errorFieldType: ErrorFieldType = ErrorFieldType.NONE
+    errorFieldType: ErrorFieldType = ErrorFieldType.NONE,
+    allowPoBox: Boolean = true,
+    showPhoneNumber: Boolean = false,
+    showSaveCancelButtons: Boolean = false
   ) : this(
     street = address.street,
     apartment = address.apartment,
@@ -39,7 +48,10 @@ data class AddressProps(
     enabled = enabled,
     showLabels = showLabels,
     showCountryPicker = showCountryPicker,
-    errorFieldType = errorFieldType
+    errorFieldType = errorFieldType,
+    allowPoBox = allowPoBox,
+    showPhoneNumber = showPhoneNumber,
+    showSaveCancelButtons = showSaveCancelButtons
   )
 
   override fun describeContents() = 0
@@ -63,6 +75,9 @@ data class AddressProps(
       writeInt(if (showLabels) 1 else 0)
       writeInt(if (showCountryPicker) 1 else 0)
       writeString(errorFieldType.name)
+      writeInt(if (allowPoBox) 1 else 0)
+      writeInt(if (showPhoneNumber) 1 else 0)
+      writeInt(if (showSaveCancelButtons) 1 else 0)
     }
   }
 
@@ -81,7 +96,10 @@ data class AddressProps(
               enabled = parcel.readInt() != 0,
               showLabels = parcel.readInt() != 0,
               showCountryPicker = parcel.readInt() != 0,
-              errorFieldType = ErrorFieldType.valueOf(parcel.readString()))
+              errorFieldType = ErrorFieldType.valueOf(parcel.readString()),
+              allowPoBox = parcel.readInt() != 0,
+              showPhoneNumber = parcel.readInt() != 0,
+              showSaveCancelButtons = parcel.readInt() != 0)
 
       override fun newArray(size: Int) = arrayOfNulls<AddressProps>(size)
     }

@@ -6,6 +6,7 @@ import com.squareup.address.Address
 import com.squareup.address.CountryDetails
 import com.squareup.address.CountryResources
 import com.squareup.address.ErrorFieldType
+import com.squareup.address.PoBoxChecker
 import com.squareup.receiving.SuccessOrFailure.HandleSuccess
 import com.squareup.server.address.AddressService
 import com.squareup.server.address.PostalLocation
@@ -82,7 +83,13 @@ class RealAddressWorkflow @Inject constructor(
 
     val errorType = renderProps.errorFieldType
     val body = AddressBodyScreen(
-        street = field(address.street, "street", errorType == ErrorFieldType.ADDRESS_LINE_1) {
+        // Where PO boxes aren't taken, a PO box street shows as an error.
+        street = field(
+            address.street,
+            "street",
+            errorType == ErrorFieldType.ADDRESS_LINE_1 ||
+                (!renderProps.allowPoBox && PoBoxChecker.isPoBox(address))
+        ) {
           address.copy(street = it)
         },
         apartment = field(address.apartment, "apartment", errorType == ErrorFieldType.ADDRESS_LINE_2) {

@@ -3,6 +3,7 @@ package com.squareup.mosaic.components
 import android.content.Context
 import android.view.View
 import androidx.annotation.DrawableRes
+import com.squareup.noho.AccessoryType
 import com.squareup.noho.CheckType
 import com.squareup.noho.NohoCheckableRow
 import com.squareup.noho.NohoRow
@@ -29,7 +30,11 @@ class RowUiModel<P>(
   var onCheckedChange: ((Boolean) -> Unit)? = null
   var action: NohoRow.Action? = null
   var icon: IconModel? = null
+  var accessory: AccessoryType? = null
   internal var clickHandler: (NohoRow.() -> Unit)? = null
+
+  /** What a tap on the row does, when the row's view isn't needed ([onClick] with a block is). */
+  var onClick: (() -> Unit)? = null
 
   /** Sets what a tap on the row does; [block] runs on the row's view. */
   fun onClick(block: NohoRow.() -> Unit) {
@@ -75,7 +80,9 @@ internal class RowViewRef(
         isChecked = newModel.checked
         onCheckedChange = { _, isChecked -> newModel.onCheckedChange?.invoke(isChecked) }
       }
+      newModel.accessory?.let { accessory = it }
       newModel.clickHandler?.let { click -> setOnClickListener { click(this) } }
+      newModel.onClick?.let { click -> setOnClickListener { click() } }
     }
   }
 }

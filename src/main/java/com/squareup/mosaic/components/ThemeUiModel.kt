@@ -6,6 +6,7 @@ import com.squareup.ui.mosaic.core.Locals
 import com.squareup.ui.mosaic.core.UiModel
 import com.squareup.ui.mosaic.core.UiModelContext
 import com.squareup.ui.mosaic.core.ViewRef
+import com.squareup.ui.mosaic.core.locals
 
 /**
  * Wraps a single inner model in the theme given by [themeId].
@@ -39,4 +40,12 @@ data class ThemeUiModel<P>(
       "Expected NightModel to get an inner model."
     }
   }
+}
+
+/** Adds [block]'s one model wrapped in the theme [themeId], with this context's locals. */
+fun <P> UiModelContext<P>.theme(themeId: Int, block: ThemeUiModel<P>.() -> Unit) {
+  val model = ThemeUiModel(createParams(), themeId).locals(locals)
+  model.block()
+  model.checkInitialized()
+  add(model)
 }

@@ -2,6 +2,10 @@ package com.squareup.balance.core.server.bizbank
 
 import com.squareup.protos.bizbank.CreateUserAuthorizationRequest
 import com.squareup.protos.bizbank.CreateUserAuthorizationResponse
+import com.squareup.protos.client.bizbank.CheckIdentityVerificationStatusRequest
+import com.squareup.protos.client.bizbank.CheckIdentityVerificationStatusResponse
+import com.squareup.protos.client.bizbank.StartIdentityVerificationRequest
+import com.squareup.protos.client.bizbank.StartIdentityVerificationResponse
 import com.squareup.protos.client.bizbank.CreateCardCustomizationRequest
 import com.squareup.protos.client.bizbank.CreateCardCustomizationResponse
 import com.squareup.protos.client.bizbank.DeactivateCardRequest
@@ -50,6 +54,18 @@ interface BizbankService {
   fun getEnabled(
     @Body request: GetEnabledRequest
   ): AcceptedResponse<GetEnabledResponse>
+
+  /** Starts verifying the account owner's identity; answers with the token to poll it with. */
+  @POST("/1.0/bizbank/start-identity-verification")
+  fun startIdv(
+    @Body request: StartIdentityVerificationRequest
+  ): AcceptedResponse<StartIdentityVerificationResponse>
+
+  /** Where the identity verification started by [startIdv] stands. */
+  @POST("/1.0/bizbank/check-identity-verification-status")
+  fun checkIdvStatus(
+    @Body request: CheckIdentityVerificationStatusRequest
+  ): AcceptedResponse<CheckIdentityVerificationStatusResponse>
 
   /** The billing address of the seller's Square card. */
   @POST("/1.0/bizbank/get-card-billing-address")

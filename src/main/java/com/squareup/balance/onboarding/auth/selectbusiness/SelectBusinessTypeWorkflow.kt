@@ -14,7 +14,7 @@ import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
 import javax.inject.Inject
 
-class SelectBusinessTypeWorkflow @Inject constructor(
+internal class SelectBusinessTypeWorkflow @Inject constructor(
 ) : StatefulWorkflow<SelectBusinessTypeProps, BusinessType, SelectBusinessTypeOutput, LayerRendering>() {
   /**
    * The starting selection comes only from props, because snapshotState never saves anything to
@@ -37,30 +37,30 @@ class SelectBusinessTypeWorkflow @Inject constructor(
       .with("business_name", businessName)
 
     return SelectBusinessTypeScreen(
-      headerData = KybHeaderData(
-        title = ResourceString(R.string.kyb_select_business_type_title),
-        message = businessNameModel
+      selectBusinessHeaderData = KybHeaderData(
+        titleText = ResourceString(R.string.kyb_select_business_type_title),
+        descriptionText = businessNameModel
       ),
-      individualRow = KybRadioOptionRow(
-        primaryLabel = ResourceString(R.string.kyb_select_business_type_individual),
-        secondaryLabel = ResourceString(R.string.kyb_select_business_type_individual_description),
-        checked = renderState == BusinessType.INDIVIDUAL,
-        selected = context.eventHandler { enabled: Boolean ->
+      individualBusinessTypeSelection = KybRadioOptionRow(
+        label = ResourceString(R.string.kyb_select_business_type_individual),
+        description = ResourceString(R.string.kyb_select_business_type_individual_description),
+        isChecked = renderState == BusinessType.INDIVIDUAL,
+        onRowSelected = context.eventHandler { enabled: Boolean ->
           state = BusinessType.INDIVIDUAL
         }
       ),
-      businessRow = KybRadioOptionRow(
-        primaryLabel = ResourceString(R.string.kyb_select_business_type_business),
-        secondaryLabel = ResourceString(R.string.kyb_select_business_type_business_description),
-        checked = renderState == BusinessType.BUSINESS,
-        selected = context.eventHandler { enabled: Boolean ->
+      businessBusinessTypeSelection = KybRadioOptionRow(
+        label = ResourceString(R.string.kyb_select_business_type_business),
+        description = ResourceString(R.string.kyb_select_business_type_business_description),
+        isChecked = renderState == BusinessType.BUSINESS,
+        onRowSelected = context.eventHandler { enabled: Boolean ->
           state = BusinessType.BUSINESS
         }
       ),
       onBack = context.eventHandler {
         setOutput(BackFromSelectBusinessType)
       },
-      onSubmit = context.eventHandler {
+      onNext = context.eventHandler {
         // Only INDIVIDUAL and BUSINESS emit an output; for any other BusinessType value, submit
         // does nothing and the screen stays.
         when (state) {

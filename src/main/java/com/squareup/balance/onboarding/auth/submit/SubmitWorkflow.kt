@@ -103,9 +103,9 @@ internal class SubmitWorkflow @Inject constructor(
         context.renderChild(
             editErrorWorkflow.get(),
             EditErrorProps(
-                failedPersonas = screenState.failedPersonas,
+                personas = screenState.failedPersonas,
                 business = renderState.submitData.kybOnboardingData!!.business,
-                validationError = screenState.validationError
+                validationErrors = screenState.validationError
             ),
             handler = { output ->
               action {

@@ -25,7 +25,7 @@ import javax.inject.Inject
  * Shows the review child first and swaps in the edit child on request. The edit workflow is Lazy,
  * so it is only obtained once the edit screen first renders.
  */
-class BusinessInfoWorkflow @Inject constructor(
+internal class BusinessInfoWorkflow @Inject constructor(
   private val reviewBusinessInfoWorkflow: ReviewBusinessInfoWorkflow,
   private val editBusinessInfoWorkflow: Lazy<EditBusinessInfoWorkflow>,
 ) : StatefulWorkflow<BusinessInfoProps, BusinessInfoState, BusinessInfoOutput, Map<MainAndModal, Screen<*, *>>>() {

@@ -37,36 +37,36 @@ class BusinessManagementMapper @Inject constructor() {
     // Next is shown only once an ownership percent has been entered. Each yes/no pair reads one
     // boolean, so exactly one option is selected.
     return BusinessManagementScreenData(
-      headerData = mapKybHeaderData(entityType),
+      businessManagementHeaderData = mapKybHeaderData(entityType),
       roleDescriptionText = mapRoleDescriptionText(businessName),
-      ownsYes = KybRadioOptionRow(
-        title = ResourceString(R.string.kyb_option_yes),
-        isSelected = state.significantRole,
-        onClick = { onSignificantRoleSelected.invoke(true) }
+      managementYesSelection = KybRadioOptionRow(
+        label = ResourceString(R.string.kyb_option_yes),
+        isChecked = state.significantRole,
+        onRowSelected = { onSignificantRoleSelected.invoke(true) }
       ),
-      ownsNo = KybRadioOptionRow(
-        title = ResourceString(R.string.kyb_option_no),
-        isSelected = !state.significantRole,
-        onClick = { onSignificantRoleSelected.invoke(false) }
+      managementNoSelection = KybRadioOptionRow(
+        label = ResourceString(R.string.kyb_option_no),
+        isChecked = !state.significantRole,
+        onRowSelected = { onSignificantRoleSelected.invoke(false) }
       ),
-      ownershipPercentData = KybEditTextData(
-        title = ResourceString(R.string.kyb_business_management_your_ownership),
+      ownershipAmountEditTextData = KybEditTextData(
+        text = ResourceString(R.string.kyb_business_management_your_ownership),
         hint = ResourceString(R.string.kyb_ownership_amount_hint),
-        text = ownershipPercentWorkflowEditableText
+        workflowEditableText = ownershipPercentWorkflowEditableText
       ),
-      cannotExceedOwnership = cannotExceedOwnership,
-      otherManagementText = mapOtherManagementText(businessName),
-      otherManagementYes = KybRadioOptionRow(
-        title = ResourceString(R.string.kyb_option_yes),
-        isSelected = state.otherOwnership,
-        onClick = { onOtherOwnershipSelected.invoke(true) }
+      showOtherOwnershipBlock = cannotExceedOwnership,
+      otherOwnershipText = mapOtherManagementText(businessName),
+      otherOwnershipYesSelection = KybRadioOptionRow(
+        label = ResourceString(R.string.kyb_option_yes),
+        isChecked = state.otherOwnership,
+        onRowSelected = { onOtherOwnershipSelected.invoke(true) }
       ),
-      otherManagementNo = KybRadioOptionRow(
-        title = ResourceString(R.string.kyb_option_no),
-        isSelected = !state.otherOwnership,
-        onClick = { onOtherOwnershipSelected.invoke(false) }
+      otherOwnershipNoSelection = KybRadioOptionRow(
+        label = ResourceString(R.string.kyb_option_no),
+        isChecked = !state.otherOwnership,
+        onRowSelected = { onOtherOwnershipSelected.invoke(false) }
       ),
-      shouldShowNext = state.ownershipPercent.isNotEmpty()
+      isNextEnabled = state.ownershipPercent.isNotEmpty()
     )
   }
 
@@ -81,8 +81,8 @@ class BusinessManagementMapper @Inject constructor() {
       entityType.label
     }
     return KybHeaderData(
-      title = ResourceString(R.string.kyb_business_management_title),
-      description = PhraseModel(R.string.kyb_business_management_description)
+      titleText = ResourceString(R.string.kyb_business_management_title),
+      descriptionText = PhraseModel(R.string.kyb_business_management_description)
         .with(key = "entity_type", value = model)
     )
   }

@@ -39,13 +39,13 @@ class BusinessManagementWorkflow @Inject constructor(
                 businessName = renderProps.businessName,
                 entityType = renderProps.entityType,
                 state = renderState,
-                onClickSignificantRole = context.eventHandler { mainOwnerSignificantRole ->
+                onSignificantRoleSelected = context.eventHandler { mainOwnerSignificantRole ->
                     state = state.copy(significantRole = mainOwnerSignificantRole)
                 },
-                onClickOtherOwnership = context.eventHandler { otherOwnership ->
+                onOtherOwnershipSelected = context.eventHandler { otherOwnership ->
                     state = state.copy(otherOwnership = otherOwnership)
                 },
-                onChangeOwnershipPercent = context.renderEditText1(
+                ownershipPercentWorkflowEditableText = context.renderEditText1(
                     renderState.ownershipPercent
                 ) { newOwnershipPercent ->
                     action {
@@ -62,9 +62,9 @@ class BusinessManagementWorkflow @Inject constructor(
                 // point, so state keeps the raw edited value until then.
                 setOutput(
                     BusinessManagementOutput.NextToBusinessManager(
-                        isOwnerSignificantRole = state.significantRole,
-                        ownershipPercent = state.ownershipPercent.toInt(),
-                        otherOwnership = state.otherOwnership
+                        significantRole = state.significantRole,
+                        ownershipAmount = state.ownershipPercent.toInt(),
+                        otherOwners = state.otherOwnership
                     )
                 )
             }

@@ -8,7 +8,7 @@ import com.squareup.ui.model.resources.PhraseModel
 import com.squareup.ui.model.resources.ResourceString
 import javax.inject.Inject
 
-class BusinessManagerBeneficialOwnerMapper @Inject constructor() {
+internal class BusinessManagerBeneficialOwnerMapper @Inject constructor() {
 
   fun mapToScreenData(
     businessName: String,
@@ -23,20 +23,20 @@ class BusinessManagerBeneficialOwnerMapper @Inject constructor() {
     val existingBusinessManager = getBusinessManager(state.personas)
     val existingBeneficialOwners = getBeneficialOwners(state.personas)
     return BusinessManagerBeneficialOwnerScreenData(
-        businessManagerSection = KybHeaderData(
-            headerText = ResourceString(R.string.kyb_business_manager_title),
-            description = PhraseModel(R.string.kyb_business_manager_description)
+        businessManagerHeaderData = KybHeaderData(
+            titleText = ResourceString(R.string.kyb_business_manager_title),
+            descriptionText = PhraseModel(R.string.kyb_business_manager_description)
                 .with("business_name", businessName)
         ),
-        existingBusinessManager = existingBusinessManager,
-        showBeneficialOwner = showBeneficialOwner,
-        beneficialOwnerSection = KybHeaderData(
-            headerText = ResourceString(R.string.kyb_beneficial_owner_title),
-            description = PhraseModel(R.string.kyb_beneficial_owner_description)
+        businessManager = existingBusinessManager,
+        showBeneficialOwnerBlock = showBeneficialOwner,
+        beneficialOwnerHeaderData = KybHeaderData(
+            titleText = ResourceString(R.string.kyb_beneficial_owner_title),
+            descriptionText = PhraseModel(R.string.kyb_beneficial_owner_description)
                 .with("business_name", businessName)
         ),
-        existingBeneficialOwners = existingBeneficialOwners,
-        continueButtonEnabled = existingBusinessManager != null &&
+        beneficialOwners = existingBeneficialOwners,
+        isNextEnabled = existingBusinessManager != null &&
             (!showBeneficialOwner || existingBeneficialOwners.isNotEmpty()),
         onAddBusinessManager = onAddBusinessManager,
         onAddBeneficialOwner = onAddBeneficialOwner,

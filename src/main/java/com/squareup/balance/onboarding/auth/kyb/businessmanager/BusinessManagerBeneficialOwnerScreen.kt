@@ -40,7 +40,7 @@ import com.squareup.ui.blueprint.BlueprintContext
 /**
  * Renders the screen.
  */
-data class BusinessManagerBeneficialOwnerScreen(
+internal data class BusinessManagerBeneficialOwnerScreen(
   val screenData: BusinessManagerBeneficialOwnerScreenData,
   val onBack: () -> Unit,
   val onNext: () -> Unit

@@ -62,14 +62,14 @@ internal class BusinessManagerBeneficialOwnerWorkflow @Inject constructor(
                 businessName = renderProps.businessName,
                 showBeneficialOwner = renderProps.showBeneficialOwner,
                 state = renderState,
-                onScanManagerData = context.eventHandler {
+                onAddBusinessManager = context.eventHandler {
                   state = state.copy(
                       screenState = EditPersona(
                           personaScreenMode = PersonaScreenMode.AddBusinessManager
                       )
                   )
                 },
-                onScanBeneficialOwnerData = context.eventHandler {
+                onAddBeneficialOwner = context.eventHandler {
                   state = state.copy(
                       screenState = EditPersona(
                           personaScreenMode = PersonaScreenMode.AddBeneficialOwner
@@ -109,9 +109,9 @@ internal class BusinessManagerBeneficialOwnerWorkflow @Inject constructor(
         context.renderChild(
             child = personaWorkflow.get(),
             props = PersonaProps(
-                personaScreenMode = screenState.personaScreenMode,
+                screenMode = screenState.personaScreenMode,
                 persona = screenState.persona,
-                bizName = renderProps.businessName,
+                businessName = renderProps.businessName,
                 isRemovable = screenState.isRemovable
             ),
             handler = { output ->

@@ -76,8 +76,8 @@ data class EntityTypeScreen(
             inset(horizontal = dimen(AuthR.dimen.kyb_horizontal_inset)) {
               vertical {
 
-                renderHeading(this, r.entityTypeHeaderData)
-                horizontalHairline(this)
+                renderHeading(r.entityTypeHeaderData)
+                horizontalHairline()
 
                 add(
                   RowUiModel(createParams()).apply {
@@ -87,7 +87,7 @@ data class EntityTypeScreen(
                     onClick = { r.onClickSelectEntity() }
                   }
                 )
-                horizontalHairline(this)
+                horizontalHairline()
 
                 add(
                   RowUiModel(createParams()).apply {
@@ -98,14 +98,14 @@ data class EntityTypeScreen(
                     onClick = { r.onClickWhatIsMyEntity() }
                   }
                 )
-                horizontalHairline(this)
+                horizontalHairline()
 
                 spacing(dimen(AuthR.dimen.kyb_row_spacing_large))
                 // The employer number is entered twice, first here and then in the confirmation
                 // field below.
-                renderEditText(this, r.employerNumberEditTextData)
+                renderEditText(r.employerNumberEditTextData)
                 spacing(dimen(AuthR.dimen.kyb_row_spacing_medium))
-                renderEditText(this, r.confirmEmployerNumberEditTextData)
+                renderEditText(r.confirmEmployerNumberEditTextData)
 
                 spacing(dimen(AuthR.dimen.kyb_button_margin))
                 add(

@@ -80,37 +80,37 @@ internal class EntityTypeWorkflow @Inject constructor(
     }
     return when (renderState.screenState) {
       is EntityTypeScreenState.DefaultState -> EntityTypeScreen(
-        headerData =
+        entityTypeHeaderData =
         KybHeaderData(
-          headerRes = ResourceString(R.string.kyb_select_entity_type_title),
-          descriptionRes = ResourceString(R.string.kyb_select_entity_type_description)
+          titleText = ResourceString(R.string.kyb_select_entity_type_title),
+          descriptionText = ResourceString(R.string.kyb_select_entity_type_description)
         ),
-        selectedEntityType = renderState.selectedEntity,
-        continueEnabled = renderState.isContinueEnabled,
-        employerIdControllerData = KybEditTextControllerData(
+        selectedEntity = renderState.selectedEntity,
+        isNextButtonEnabled = renderState.isContinueEnabled,
+        employerNumberEditTextData = KybEditTextControllerData(
             renderState.employerIdController,
             ResourceString(R.string.kyb_employer_id_number),
             ResourceString(R.string.kyb_employer_id_hint),
-            formatter = einScrubber,
-            acceptedCharacters = acceptedInput,
+            scrubber = einScrubber,
+            acceptedInput = acceptedInput,
             inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS,
         ),
-        employerIdControllerConfirmData = KybEditTextControllerData(
+        confirmEmployerNumberEditTextData = KybEditTextControllerData(
             renderState.confirmEmployerIdController,
             ResourceString(R.string.kyb_employer_id_number_confirm),
             ResourceString(R.string.kyb_employer_id_hint),
-            formatter = einScrubber,
-            acceptedCharacters = acceptedInput,
+            scrubber = einScrubber,
+            acceptedInput = acceptedInput,
             inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS,
         ),
-        onSelectEntityType = context.eventHandler {
+        onClickSelectEntity = context.eventHandler {
           state = state.copy(screenState = EntityTypeScreenState.SelectEntity)
         },
-        onHelpWithEntityType = context.eventHandler {
+        onClickWhatIsMyEntity = context.eventHandler {
           state = state.copy(screenState = EntityTypeScreenState.WhatIsMyEntity)
         },
         onBack = context.eventHandler { setOutput(EntityTypeOutput.BackFromEntityType) },
-        onContinue = context.eventHandler {
+        onNext = context.eventHandler {
           val selectedEntity = state.selectedEntity!!
           // The formatter inserts a dash, so the ID is sent as digits only: "12-3456789" becomes
           // "123456789".

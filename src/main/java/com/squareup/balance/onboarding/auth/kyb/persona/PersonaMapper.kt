@@ -10,7 +10,7 @@ import com.squareup.ui.model.resources.ResourceString
 import com.squareup.ui.model.resources.TextModel
 import javax.inject.Inject
 
-class PersonaMapper @Inject constructor() {
+internal class PersonaMapper @Inject constructor() {
 
   /**
    * Builds screen data for one of three modes. Each mode passes only the arguments it uses; the
@@ -31,17 +31,17 @@ class PersonaMapper @Inject constructor() {
       // arguments.
       PersonaScreenMode.AddBeneficialOwner -> {
         PersonaScreenData(
-            title = ResourceString(R.string.kyb_add_beneficial_owner),
-            isChecBoxReferenceHeaderEnabled = false
+            titleText = ResourceString(R.string.kyb_add_beneficial_owner),
+            isBusinessManager = false
         )
       }
       // Only this mode offers the beneficial-owner checkbox. Its header text fills business_name
       // with businessName.
       PersonaScreenMode.AddBusinessManager -> {
         PersonaScreenData(
-            title = ResourceString(R.string.kyb_add_business_manager),
-            isChecBoxReferenceHeaderEnabled = true,
-            checkBoxReferenceHeader = PhraseModel(R.string.kyb_add_business_manager_description)
+            titleText = ResourceString(R.string.kyb_add_business_manager),
+            isBusinessManager = true,
+            businessManagerTitleDescription = PhraseModel(R.string.kyb_add_business_manager_description)
                 .with("business_name", businessName),
             isAlsoBeneficialOwner = isAlsoBeneficialOwner,
             onAlsoBeneficialOwnerClicked = onAlsoBeneficialOwnerClicked,
@@ -52,11 +52,11 @@ class PersonaMapper @Inject constructor() {
       // The title is the persona's full name, and validation errors are always shown in this mode.
       PersonaScreenMode.EditErrorPersona -> {
         PersonaScreenData(
-            title = FixedText(getFullName(personaName)),
-            isChecBoxReferenceHeaderEnabled = false,
+            titleText = FixedText(personaName.getFullName()),
+            isBusinessManager = false,
             isRemovable = isRemovable,
-            showValidationErrors = true,
-            validationError = when {
+            isEditingError = true,
+            errorListTextModel = when {
               // An empty list shows one generic verification message instead. A non-empty list can
               // still map to nothing when no pair is recognised.
               errorList.isNotEmpty() -> mapToErrorTextModels(errorList)

@@ -10,7 +10,7 @@ import com.squareup.workflow1.StatefulWorkflow
 import com.squareup.workflow1.action
 import javax.inject.Inject
 
-class PersonaWorkflow @Inject constructor(
+internal class PersonaWorkflow @Inject constructor(
   private val personaMapper: PersonaMapper,
   private val personaInformationWorkflow: PersonaInformationWorkflow,
 ) : StatefulWorkflow<PersonaProps, PersonaState, PersonaOutput, Map<MainAndModal, Screen<*, *>>>() {
@@ -44,20 +44,20 @@ class PersonaWorkflow @Inject constructor(
     val personaScreenData = personaMapper.mapToScreenData(
       screenMode = renderProps.screenMode,
       businessName = renderProps.businessName,
-      name = renderState.persona.name,
-      isPersonBeneficialOwner = renderState.isAlsoBeneficialOwner,
-      onToggleIsAlsoBeneficialOwner = context.eventHandler { _: Boolean ->
+      personaName = renderState.persona.name,
+      isAlsoBeneficialOwner = renderState.isAlsoBeneficialOwner,
+      onAlsoBeneficialOwnerClicked = context.eventHandler { _: Boolean ->
         state = state.copy(isAlsoBeneficialOwner = !state.isAlsoBeneficialOwner)
       },
       isRemovable = renderProps.isRemovable,
-      onRemovePerson = context.eventHandler { setOutput(PersonaOutput.OnRemovePersona(state.persona)) },
-      validationErrors = renderProps.errorList,
+      onRemove = context.eventHandler { setOutput(PersonaOutput.OnRemovePersona(state.persona)) },
+      errorList = renderProps.errorList,
     )
 
     val screen = PersonaScreen(
-      data = personaScreenData,
-      screenContent = informationScreen.screenContent,
-      onNavBack = context.eventHandler { setOutput(PersonaOutput.BackFromPersona) },
+      screenData = personaScreenData,
+      informationScreen = informationScreen.screenContent,
+      onBack = context.eventHandler { setOutput(PersonaOutput.BackFromPersona) },
       onSave = context.eventHandler {
         // Only in AddBusinessManager mode is the toggle folded into the persona's roles. State is
         // updated before setOutput, so the saved persona already carries that role change.

@@ -80,7 +80,7 @@ internal class CollectingIdvInfoWorkflow @Inject constructor(
           authPersonalInfoWorkflow,
           AuthPersonalInfoProps(
               toolbarTitle = renderProps.toolbarTitle,
-              kycOnboardingData = renderState.onboardingSettings.kycOnboardingData
+              onboardingData = renderState.onboardingSettings.kycOnboardingData
           ),
           handler = {
             when (it) {
@@ -92,7 +92,7 @@ internal class CollectingIdvInfoWorkflow @Inject constructor(
                   copy(
                       persona = persona.copy(
                           address = it.address,
-                          birthDate = it.birthDate
+                          dateOfBirth = it.birthDate
                       )
                   )
                 }
@@ -106,14 +106,14 @@ internal class CollectingIdvInfoWorkflow @Inject constructor(
           authSsnInfoWorkflow.get(),
           AuthSsnInfoProps(
               toolbarTitle = renderProps.toolbarTitle,
-              kycOnboardingData = renderState.onboardingSettings.kycOnboardingData
+              onboardingData = renderState.onboardingSettings.kycOnboardingData
           ),
           handler = {
             when (it) {
               is ContinueFromSsnInfo -> {
                 analytics.logSsnInfoContinueClicked()
                 advanceToNextStateOrOutput(isSsnProvided = true) {
-                  copy(persona = persona.copy(ssn = it.ssn))
+                  copy(persona = persona.copy(ssnOrItin = it.ssn))
                 }
               }
               // Cancelling SSN steps back to personal info rather than leaving the flow.
@@ -137,7 +137,7 @@ internal class CollectingIdvInfoWorkflow @Inject constructor(
                 authPersonalInfoWorkflow,
                 AuthPersonalInfoProps(
                     toolbarTitle = renderProps.toolbarTitle,
-                    kycOnboardingData = renderState.onboardingSettings.kycOnboardingData
+                    onboardingData = renderState.onboardingSettings.kycOnboardingData
                 ),
                 handler = { WorkflowAction.noAction() })
                 .getValue(MainAndModal.MAIN)
@@ -147,7 +147,7 @@ internal class CollectingIdvInfoWorkflow @Inject constructor(
                 authSsnInfoWorkflow.get(),
                 AuthSsnInfoProps(
                     toolbarTitle = renderProps.toolbarTitle,
-                    kycOnboardingData = renderState.onboardingSettings.kycOnboardingData
+                    onboardingData = renderState.onboardingSettings.kycOnboardingData
                 ),
                 handler = { WorkflowAction.noAction() }
             ).asLegacyScreen()
@@ -186,9 +186,9 @@ internal class CollectingIdvInfoWorkflow @Inject constructor(
       val updatedKycOnboardingData = state.onboardingSettings.kycOnboardingData.run {
         updateOnboardingData()
       }
-      val isAddressValid = updatedKycOnboardingData.isAddressValid
-      val isBirthdateValid = updatedKycOnboardingData.isBirthDateValid
-      val isSsnInfoValid = updatedKycOnboardingData.isSsnValid
+      val isAddressValid = updatedKycOnboardingData.isAddressValid()
+      val isBirthdateValid = updatedKycOnboardingData.isBirthDateValid()
+      val isSsnInfoValid = updatedKycOnboardingData.isSsnValid()
 
       // The order sets which modal shows first: address, then birth date. SSN is checked only
       // after the SSN screen has submitted, so the personal info step never flags it.

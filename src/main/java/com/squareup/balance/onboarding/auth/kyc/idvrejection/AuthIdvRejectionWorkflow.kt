@@ -17,7 +17,7 @@ import javax.inject.Inject
  */
 internal class AuthIdvRejectionWorkflow @Inject constructor(
   private val analytics: AuthSquareCardAnalytics
-) : StatelessWorkflow<Unit, AuthIdvRejectionOutput, Screen>() {
+) : StatelessWorkflow<Unit, AuthIdvRejectionOutput, Screen<*, *>>() {
 
   val finish = action {
     setOutput(AuthIdvRejectionOutput)
@@ -26,7 +26,7 @@ internal class AuthIdvRejectionWorkflow @Inject constructor(
   override fun render(
     renderProps: Unit,
     context: RenderContext
-  ): Screen {
+  ): Screen<*, *> {
     // Log the screen `view` event.
     context.runningWorker(logAnalytics)
 

@@ -18,7 +18,7 @@ import com.squareup.workflow1.ui.toParcelable
 import com.squareup.workflow1.ui.toSnapshot
 import javax.inject.Inject
 
-class AuthPersonalInfoWorkflow @Inject constructor(
+internal class AuthPersonalInfoWorkflow @Inject constructor(
   private val analytics: AuthSquareCardAnalytics,
   private val addressWorkflow: AddressWorkflow,
   private val datePickerWorkflow: DatePickerWorkflow,
@@ -53,8 +53,8 @@ class AuthPersonalInfoWorkflow @Inject constructor(
     // values on later renders and after restore.
     val addressScreen = context.renderChild(
         addressWorkflow, props = AddressProps(
-        initialAddress = renderState.address,
-        initialCountryCode = countryCodeProvider.countryCode,
+        address = renderState.address,
+        defaultCountryCode = countryCodeProvider.countryCode,
         showSaveCancelButtons = false
       )) { newAddress ->
       action {
@@ -65,7 +65,7 @@ class AuthPersonalInfoWorkflow @Inject constructor(
 
     val datePickerScreens = context.renderChild(datePickerWorkflow,
         DatePickerProps(
-            initialDate = renderState.ownerBirthDate
+            date = renderState.ownerBirthDate
         )) { newDate ->
       action {
         state = state.copy(ownerBirthDate = newDate)
@@ -73,11 +73,11 @@ class AuthPersonalInfoWorkflow @Inject constructor(
     }
 
     val personalInfoScreen = AuthSquareCardPersonalInfoRendering(
-        titleText = renderProps.toolbarTitle,
-        subtitleText = renderProps.onboardingData.ownerName,
-        addressLabelText = addressScreenRendering,
-        dateLabelText = datePickerScreens.body,
-        onContinueClicked = context.eventHandler {
+        toolbarTitle = renderProps.toolbarTitle,
+        ownerName = renderProps.onboardingData.ownerName.orEmpty(),
+        address = addressScreenRendering,
+        birthDate = datePickerScreens.body,
+        onSubmitPersonalInfo = context.eventHandler {
           // This reads the state current when the click is handled, so it carries the latest
           // address and birth date.
           setOutput(
@@ -87,7 +87,7 @@ class AuthPersonalInfoWorkflow @Inject constructor(
             )
           )
         },
-        onCloseClicked = context.eventHandler {
+        onDeclinePersonalInfo = context.eventHandler {
           setOutput(
               AuthPersonalInfoOutput
                   .CancelPersonalInfo

@@ -7,7 +7,7 @@ import com.squareup.workflow1.StatelessWorkflow
 import com.squareup.workflow1.runningWorker
 import javax.inject.Inject
 
-class AuthSsnInfoWorkflow @Inject constructor(
+internal class AuthSsnInfoWorkflow @Inject constructor(
   private val analytics: AuthSquareCardAnalytics
 ) : StatelessWorkflow<
     AuthSsnInfoProps,
@@ -33,11 +33,11 @@ class AuthSsnInfoWorkflow @Inject constructor(
 
     return AuthSsnInfoRendering(
         toolbarTitle = renderProps.toolbarTitle,
-        ownerSsn = renderProps.onboardingData.ownerSsn,
-        onContinueToSsn = context.eventHandler { ssn ->
+        ssn = renderProps.onboardingData.ownerSsn,
+        onSubmitSsnInfo = context.eventHandler { ssn: String ->
           setOutput(AuthSsnInfoOutput.ContinueFromSsnInfo(ssn))
         },
-        onCancelSsn = context.eventHandler {
+        onDeclineSsnInfo = context.eventHandler {
           setOutput(AuthSsnInfoOutput.CancelSsn)
         }
     )

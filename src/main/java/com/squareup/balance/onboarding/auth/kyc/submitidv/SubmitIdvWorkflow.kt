@@ -27,7 +27,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.rx2.await
 
-public class SubmitIdvWorkflow @Inject constructor(
+internal class SubmitIdvWorkflow @Inject constructor(
   private val submitIdvDataStore: SubmitIdvDataStore,
   private val retrySubmittingIdvWorkflow: Provider<RetrySubmittingIdvWorkflow>,
   private val authConfirmCancelWorkflow: Provider<AuthConfirmCancelWorkflow>,

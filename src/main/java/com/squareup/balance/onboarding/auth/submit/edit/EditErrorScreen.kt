@@ -85,7 +85,7 @@ public data class EditErrorScreen(
 ) : AndroidViewRendering<EditErrorScreen>, LayerRendering {
   // Declared in the body rather than the constructor, so it is not part of the data class's
   // equals, hashCode or copy; two screens with the same fields compare equal.
-  override val viewFactory: ViewFactory<EditErrorScreen> = EditErrorScreen::class.mosaicViewFactory(
+  override val viewFactory: ViewFactory<EditErrorScreen> = mosaicViewFactory(
       com.squareup.noho.R.style.Theme_Noho
   ) { rendering, _ ->
     setBackHandler(rendering.onBack)

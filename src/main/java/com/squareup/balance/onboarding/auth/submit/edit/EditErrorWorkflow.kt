@@ -53,10 +53,10 @@ internal class EditErrorWorkflow @Inject constructor(
         context.renderChild(
           child = personaWorkflow.get(),
           props = PersonaProps(
-            mode = screenState.personaScreenMode,
+            screenMode = screenState.personaScreenMode,
             persona = screenState.persona,
-            activeLegalEntityToken = "",
-            disabledBackButton = false,
+            businessName = "",
+            isRemovable = false,
             errorList = screenState.errorList
           )
         ) { output ->
@@ -75,7 +75,7 @@ internal class EditErrorWorkflow @Inject constructor(
         context.renderChild(
           child = businessErrorWorkflow.get(),
           props = BusinessErrorProps(
-            validationErrorList = screenState.errorList,
+            errorList = screenState.errorList,
             businessAddress = screenState.businessAddress,
             ein = screenState.ein
           )
@@ -96,7 +96,7 @@ internal class EditErrorWorkflow @Inject constructor(
       }
       EditErrorScreenState.Default -> {
         EditErrorScreen(
-          personas = renderProps.personas,
+          invalidPersonas = renderProps.personas,
           onEditPersona = context.eventHandler { persona ->
             state = state.copy(
               screenState = EditErrorScreenState.EditPersona(
@@ -107,7 +107,7 @@ internal class EditErrorWorkflow @Inject constructor(
             )
           },
           hasBusinessError = renderProps.hasBusinessError(),
-          onEditBusiness = context.eventHandler {
+          onBusinessClicked = context.eventHandler {
             // A missing EIN is passed to the child as an empty string.
             state = state.copy(
               screenState = EditErrorScreenState.EditBusiness(
@@ -117,7 +117,7 @@ internal class EditErrorWorkflow @Inject constructor(
               )
             )
           },
-          onSubmit = context.eventHandler {
+          onTryAgain = context.eventHandler {
             setOutput(
               EditErrorOutput.TryAgain(
                 personas = state.personas,
@@ -125,9 +125,9 @@ internal class EditErrorWorkflow @Inject constructor(
               )
             )
           },
-          onClickBackground = {},
-          onBackPressed = context.eventHandler {
-            // Back on the default screen leaves the whole KYB flow.
+          onBack = {},
+          onExit = context.eventHandler {
+            // The X on the default screen leaves the whole KYB flow.
             setOutput(EditErrorOutput.ExitKybFlow)
           }
         ).asLegacyScreen().toMainAndModal()

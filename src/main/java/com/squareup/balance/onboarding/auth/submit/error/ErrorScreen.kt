@@ -27,7 +27,7 @@ import com.squareup.workflow1.ui.ViewFactory
  * @param onBack handles the back press
  * @param onDone handles when the call to action button is pressed
  */
-data class ErrorScreen(
+internal data class ErrorScreen(
   val errorTextData: ErrorTextData,
   val onBack: () -> Unit,
   val onDone: () -> Unit

@@ -29,11 +29,11 @@ internal class SubmitFailedWorkflow @Inject constructor() : StatelessWorkflow<Ky
       )
     }
 
-    // The primary handler emits nothing; only the secondary handler sends Unit to the parent.
+    // Back emits nothing; only done sends Unit to the parent.
     return ErrorScreen(
       data,
-      primaryEventHandler = context.eventHandler { },
-      secondaryEventHandler = context.eventHandler { setOutput(Unit) }
+      onBack = context.eventHandler { },
+      onDone = context.eventHandler { setOutput(Unit) }
     )
   }
 }

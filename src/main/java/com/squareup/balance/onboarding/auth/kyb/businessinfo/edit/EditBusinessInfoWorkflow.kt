@@ -44,23 +44,23 @@ class EditBusinessInfoWorkflow @Inject constructor(
     ) { address -> action { state = state.copy(businessAddress = address) } }
 
     val screen = EditBusinessInfoScreen(
-        headerData = KybHeaderData(
-            text = ResourceString(R.string.kyb_edit_business_info_header_description)
+        editBusinessInfoHeaderData = KybHeaderData(
+            descriptionText = ResourceString(R.string.kyb_edit_business_info_header_description)
         ),
-        businessNameData = KybEditTextData(
-            hintText = ResourceString(R.string.kyb_business_name),
-            editTextScreen = context.renderEditText1(
+        businessNameEditTextData = KybEditTextData(
+            text = ResourceString(R.string.kyb_business_name),
+            workflowEditableText = context.renderEditText1(
                 renderProps.businessName,
                 "businessName"
             ) {
               // Allow any input
               WorkflowAction.noAction()
             },
-            hasError = false
+            isEnabled = false
         ),
-        businessAddress = addressScreen.body,
-        isSameAsPersonalAddress = renderState.isPersonalBusinessAddressSame,
-        updateIsSameToggle = context.eventHandler { isChecked ->
+        address = addressScreen.body,
+        isPersonalBusinessAddressSame = renderState.isPersonalBusinessAddressSame,
+        onPersonalBusinessAddressSameChecked = context.eventHandler { isChecked ->
           if (isChecked) {
             // Checking the box overwrites any edited business address with the personal one.
             // Unchecking keeps whatever address is currently shown.
@@ -70,10 +70,10 @@ class EditBusinessInfoWorkflow @Inject constructor(
           // always reports the opposite of the current state.
           state = state.copy(isPersonalBusinessAddressSame = !state.isPersonalBusinessAddressSame)
         },
-        onBackPressed = context.eventHandler {
+        onBack = context.eventHandler {
           setOutput(EditBusinessInfoOutput.OnBack)
         },
-        onSavePressed = context.eventHandler {
+        onSave = context.eventHandler {
           setOutput(EditBusinessInfoOutput.OnSave(state.businessAddress, state.isPersonalBusinessAddressSame))
         }
     )

@@ -22,20 +22,20 @@ class ReviewBusinessInfoWorkflow @Inject constructor() :
     // Tapping the business row emits Edit instead of editing in place. The address is formatted
     // onto two lines.
     return ReviewBusinessInfoScreen(
-      businessData = ReviewBusinessRowData(
+      businessAddressRowData = ReviewBusinessRowData(
         label = FixedText(renderProps.businessName),
         description = FixedText(
           AddressFormatter.toTwoLineDisplayString(renderProps.businessAddress)
         ),
         onClick = context.eventHandler { setOutput(ReviewBusinessInfoOutput.Edit) },
       ),
-      header = KybHeaderData(
-        description = ResourceString(
+      reviewBusinessHeaderData = KybHeaderData(
+        descriptionText = ResourceString(
           id = R.string.kyb_review_business_information_header_description
         )
       ),
-      onBackPressed = context.eventHandler { setOutput(ReviewBusinessInfoOutput.Back) },
-      onNextPressed = context.eventHandler { setOutput(ReviewBusinessInfoOutput.Next) }
+      onBack = context.eventHandler { setOutput(ReviewBusinessInfoOutput.Back) },
+      onNext = context.eventHandler { setOutput(ReviewBusinessInfoOutput.Next) }
     )
   }
 }

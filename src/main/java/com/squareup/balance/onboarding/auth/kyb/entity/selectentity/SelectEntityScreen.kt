@@ -22,7 +22,7 @@ import com.squareup.workflow1.ui.ViewFactory
  * Each of the five RowData fields renders as one tappable row, and the screen holds no selection
  * state of its own.
  */
-data class SelectEntityScreen(
+internal data class SelectEntityScreen(
   val llcRow: RowData,
   val partnershipRow: RowData,
   val ccorpRow: RowData,

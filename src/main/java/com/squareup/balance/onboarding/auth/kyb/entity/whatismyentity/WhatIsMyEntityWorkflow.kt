@@ -9,7 +9,7 @@ class WhatIsMyEntityWorkflow @Inject constructor() : StatelessWorkflow<Unit, Uni
   override fun render(renderProps: Unit, context: RenderContext): LayerRendering {
     // Stateless: the only output is Unit, emitted when the screen's back action fires.
     return WhatIsMyEntityScreen(
-        onBackAction = context.eventHandler { setOutput(Unit) }
+        onBack = context.eventHandler { setOutput(Unit) }
     )
   }
 }

@@ -11,7 +11,7 @@ import com.squareup.workflow1.StatelessWorkflow
 import com.squareup.workflow1.action
 import javax.inject.Inject
 
-class PersonaInformationWorkflow @Inject constructor(
+internal class PersonaInformationWorkflow @Inject constructor(
   private val personaInformationMapper: PersonaInformationEditTextDataMapper,
   private val addressWorkflow: AddressWorkflow,
   private val dateOfBirthWorkflow: DatePickerWorkflow
@@ -37,7 +37,7 @@ class PersonaInformationWorkflow @Inject constructor(
 
     val dobChild = context.renderChild(
       child = dateOfBirthWorkflow,
-      props = DatePickerProps(dateOfBirth = persona.dateOfBirth),
+      props = DatePickerProps(date = persona.dateOfBirth),
       key = ""
     ) { dateOfBirth ->
       action {
@@ -46,7 +46,7 @@ class PersonaInformationWorkflow @Inject constructor(
     }
 
     val editFirstName = context.renderEditText1(
-      value = persona.name.first_name.orEmpty(),
+      editableText = persona.name.first_name.orEmpty(),
       key = "firstName"
     ) { firstName ->
       action {
@@ -55,7 +55,7 @@ class PersonaInformationWorkflow @Inject constructor(
     }
 
     val editMiddleName = context.renderEditText1(
-      value = persona.name.middle_name.orEmpty(),
+      editableText = persona.name.middle_name.orEmpty(),
       key = "middleName"
     ) { middleName ->
       action {
@@ -64,7 +64,7 @@ class PersonaInformationWorkflow @Inject constructor(
     }
 
     val editLastName = context.renderEditText1(
-      value = persona.name.last_name.orEmpty(),
+      editableText = persona.name.last_name.orEmpty(),
       key = "lastName"
     ) { lastName ->
       action {
@@ -73,7 +73,7 @@ class PersonaInformationWorkflow @Inject constructor(
     }
 
     val editSsn = context.renderEditText1(
-      value = persona.ssnOrItin.orEmpty(),
+      editableText = persona.ssnOrItin.orEmpty(),
       key = "ssnOrItin",
     ) { ssnOrItin ->
       action {
@@ -86,7 +86,7 @@ class PersonaInformationWorkflow @Inject constructor(
       editMiddleName,
       editLastName,
       editSsn,
-      isNotAccountOwner = !persona.isAccountOwner()
+      isNameEditable = !persona.isAccountOwner()
     )
 
     val screen = PersonaInformationScreen(

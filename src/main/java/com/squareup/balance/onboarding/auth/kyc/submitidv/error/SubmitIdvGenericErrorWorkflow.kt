@@ -14,7 +14,7 @@ import javax.inject.Inject
  * Workflow to show an error screen when submitting IDV results fails.
  */
 internal class SubmitIdvGenericErrorWorkflow @Inject constructor() :
-  StatelessWorkflow<Unit, SubmitIdvGenericErrorOutput, Screen>() {
+  StatelessWorkflow<Unit, SubmitIdvGenericErrorOutput, Screen<*, *>>() {
 
   /**
    * Every screen event, including back, emits the same output. The screen has one button, labelled
@@ -23,11 +23,11 @@ internal class SubmitIdvGenericErrorWorkflow @Inject constructor() :
   override fun render(
     renderProps: Unit,
     context: RenderContext
-  ): Screen = BizBankProgressScreen(
+  ): Screen<*, *> = BizBankProgressScreen(
     ScreenData.Failed(
       title = ResourceString(R.string.auth_square_card_idv_error_title),
       message = ResourceString(R.string.auth_square_card_idv_error_message),
-      primaryButtonResourceId = com.squareup.common.strings.R.string.okay
+      primaryButtonText = com.squareup.common.strings.R.string.okay
     ),
     onEvent = {
       context.actionSink.send(action { setOutput(SubmitIdvGenericErrorOutput) })

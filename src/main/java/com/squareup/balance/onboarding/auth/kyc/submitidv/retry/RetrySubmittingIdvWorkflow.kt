@@ -17,12 +17,12 @@ import javax.inject.Inject
  */
 internal class RetrySubmittingIdvWorkflow @Inject constructor(
   private val analytics: AuthSquareCardAnalytics
-) : StatelessWorkflow<Unit, RetrySubmittingIdvOutput, Screen>() {
+) : StatelessWorkflow<Unit, RetrySubmittingIdvOutput, Screen<*, *>>() {
 
   override fun render(
     renderProps: Unit,
     context: RenderContext
-  ): Screen {
+  ): Screen<*, *> {
     // The fixed key keeps this side effect running across re-renders, so the failed-screen event
     // is logged once each time the screen is shown, not on every render.
     context.runningSideEffect("log_analytics") {
@@ -33,8 +33,8 @@ internal class RetrySubmittingIdvWorkflow @Inject constructor(
       ScreenData.Failed(
         title = ResourceString(R.string.auth_square_card_idv_failure_title),
         message = ResourceString(R.string.auth_square_card_idv_failure_message),
-        primaryButtonResourceId = R.string.auth_square_card_idv_failure_try_again,
-        secondaryButtonResourceId = R.string.auth_square_card_idv_failure_close
+        primaryButtonText = R.string.auth_square_card_idv_failure_try_again,
+        secondaryButtonText = R.string.auth_square_card_idv_failure_close
       ),
       onEvent = context.eventHandler { event: BizBankProgressScreen.Event ->
         val output = when (event) {

@@ -80,38 +80,38 @@ internal class BusinessErrorWorkflow @Inject constructor(
     )
 
     val screen = BusinessErrorScreen(
-      addressScreen = addressScreen.body,
-      isContinueEnabled = renderState.isContinueEnabled,
-      employerIdTextController = KybEditTextControllerData(
-        textController = renderState.employerIdController,
-        hint = ResourceString(R.string.kyb_employer_id_number),
-        supportText = ResourceString(R.string.kyb_employer_id_hint),
+      address = addressScreen.body,
+      isSaveButtonEnabled = renderState.isContinueEnabled,
+      employerNumberEditTextData = KybEditTextControllerData(
+        editTextController = renderState.employerIdController,
+        label = ResourceString(R.string.kyb_employer_id_number),
+        hint = ResourceString(R.string.kyb_employer_id_hint),
         scrubber = einScrubber,
         acceptedInput = ACCEPTED_INPUT_EIN,
         inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
       ),
-      confirmEmployerIdTextController = KybEditTextControllerData(
-        textController = renderState.confirmEmployerIdController,
-        hint = ResourceString(R.string.kyb_employer_id_number_confirm),
-        supportText = ResourceString(R.string.kyb_employer_id_hint),
+      confirmEmployerNumberEditTextData = KybEditTextControllerData(
+        editTextController = renderState.confirmEmployerIdController,
+        label = ResourceString(R.string.kyb_employer_id_number_confirm),
+        hint = ResourceString(R.string.kyb_employer_id_hint),
         scrubber = einScrubber,
         acceptedInput = ACCEPTED_INPUT_EIN,
         inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
       ),
-      errorModels = mapToErrorTextModels(renderProps.errorList),
-      eventHandler = context.eventHandler {
+      errorListTextModel = mapToErrorTextModels(renderProps.errorList),
+      onBack = context.eventHandler {
         setOutput(
           BusinessErrorOutput.BackFromBusinessError
         )
       },
-      onNextClick = context.eventHandler {
+      onSave = context.eventHandler {
         // The formatter inserts dashes, so they are stripped before output, e.g. "12-3456789"
         // becomes "123456789". Only the first field is sent; the confirmation field only gates
         // Continue.
         setOutput(
           BusinessErrorOutput.OnUpdateBusiness(
             businessAddress = state.businessAddress,
-            employerId = Strings.removeNonDigits(state.employerIdController.textValue)
+            ein = Strings.removeNonDigits(state.employerIdController.textValue)
           )
         )
       }
