@@ -16,7 +16,7 @@ import org.threeten.bp.LocalDate
  *  The object classes carry no data; they only signal that the auth process has completed and whether it completed
  *  successfully or not.
  */
-interface OnboardingAuthSettings : Parcelable {
+sealed interface OnboardingAuthSettings : Parcelable {
   /**
    * Signal that no further action is required before continuing onboarding, and no further data fetching is required.
    * */

@@ -177,8 +177,8 @@ internal class RealOnboardingAuthWorkflow @Inject constructor(
         context.renderChild(
           selectBusinessTypeWorkflow.get(),
           SelectBusinessTypeProps(
-            businessLegalName = renderState.onboardingSettings.kybOnboardingData!!.business.legal_name!!,
-            initialSelection = renderState.initialSelection
+            businessName = renderState.onboardingSettings.kybOnboardingData!!.business.legal_name!!,
+            initialState = renderState.initialSelection
           )
         ) {
           action {
@@ -229,7 +229,7 @@ internal class RealOnboardingAuthWorkflow @Inject constructor(
           collectingKybInfoWorkflow.get(),
           KybProps(
             kybOnboardingData = renderState.onboardingSettings.kybOnboardingData!!,
-            ownerAddress = renderState.onboardingSettings.kycOnboardingData.ownerAddress!!,
+            personalAddress = renderState.onboardingSettings.kycOnboardingData.ownerAddress!!,
             initialState = renderState.initialState,
             screenData = renderState.screenData
           )
@@ -266,7 +266,7 @@ internal class RealOnboardingAuthWorkflow @Inject constructor(
         context.renderChild(
           confirmationWorkflow.get(),
           ConfirmationProps(
-            kybOnboardingData = renderState.onboardingSettings.kybOnboardingData!!,
+            kybData = renderState.onboardingSettings.kybOnboardingData!!,
             screenData = renderState.kybScreenData
           )
         ) {
@@ -384,7 +384,7 @@ internal class RealOnboardingAuthWorkflow @Inject constructor(
         PosLayering.DIALOG to get(MODAL)!!
       )
     } else {
-      get(MAIN)!!.toPosLayer(layering = PosLayering.SHEET)
+      get(MAIN)!!.toPosLayer(layer = PosLayering.SHEET)
     }
   }
 }

@@ -1159,7 +1159,7 @@ public abstract class IposAnvilActivityModuleAnvilModule {
       OnboardingAuthRepository
 
   @Binds
-  public abstract fun
+  internal abstract fun
       com.squareup.balance.onboarding.auth.RealOnboardingAuthWorkflow
       .bindComSquareupBalanceOnboardingAuthRealOnboardingAuthWorkflow():
       OnboardingAuthWorkflow

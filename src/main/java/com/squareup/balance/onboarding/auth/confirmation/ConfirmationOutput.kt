@@ -2,7 +2,7 @@ package com.squareup.balance.onboarding.auth.confirmation
 
 import com.squareup.balance.onboarding.auth.kyb.KybScreenData
 
-interface ConfirmationOutput {
+sealed interface ConfirmationOutput {
   object NextFromConfirmation : ConfirmationOutput
   /**
    * Carries the props' screenData back out unchanged.

@@ -35,7 +35,7 @@ import javax.inject.Inject
 /**
  * Child workflows are Lazy, so each one is created only when its screen is first rendered.
  */
-class KybWorkflow @Inject constructor(
+internal class KybWorkflow @Inject constructor(
   private val businessInfoWorkflow: Lazy<BusinessInfoWorkflow>,
   private val entityTypeWorkflow: Lazy<EntityTypeWorkflow>,
   private val businessManagementWorkflow: Lazy<BusinessManagementWorkflow>,
@@ -64,12 +64,12 @@ class KybWorkflow @Inject constructor(
       context.renderChild(
         child = businessInfoWorkflow.get(),
         props = BusinessInfoProps(
-          initialLegalName = renderState.kybData.business.legal_name!!,
-          initialBusinessAddress = renderState.kybData.business.business_address?.let {
+          businessName = renderState.kybData.business.legal_name!!,
+          businessAddress = renderState.kybData.business.business_address?.let {
             Address.fromGlobalAddress(it)
           } ?: Address.EMPTY,
           personalAddress = renderProps.personalAddress,
-          initialIsPersonalBusinessAddressSame = renderState.screenData
+          isPersonalBusinessAddressSame = renderState.screenData
             .isPersonalBusinessAddressSame
         ),
         handler = { output ->
@@ -99,8 +99,8 @@ class KybWorkflow @Inject constructor(
       context.renderChild(
         child = entityTypeWorkflow.get(),
         props = EntityTypeProps(
-          initialEntityType = renderState.kybData.business.business_type?.toEntityType(),
-          initialEmployerIdentificationNumber = renderState.kybData.business
+          entityType = renderState.kybData.business.business_type?.toEntityType(),
+          employeeId = renderState.kybData.business
             .business_identification_number ?: ""
         ),
         handler = { output ->
@@ -112,8 +112,8 @@ class KybWorkflow @Inject constructor(
                 setState(
                   state.copy(
                     kybData = state.kybData.updateEntityType(
-                      updatedBusinessType = null,
-                      updatedEmployeeIdentificationNumber = ""
+                      entityType = null,
+                      employeeId = ""
                     )
                   ).updateState(KybScreenState.ReviewBusinessInfo)
                 )
@@ -125,11 +125,11 @@ class KybWorkflow @Inject constructor(
                 if (entityType == EntityType.PUBLICLY_TRADED_COMPANY) {
                   setOutput(
                     KybOutput.GoToConfirm(
-                      kybData = state.kybData.updateEntityType(
-                        updatedBusinessType = output.selectedEntity.toKybBusinessType(),
-                        updatedEmployeeIdentificationNumber = output.employeeId
+                      kybOnboardingData = state.kybData.updateEntityType(
+                        entityType = output.selectedEntity.toKybBusinessType(),
+                        employeeId = output.employeeId
                       ),
-                      previousState = ConfirmPrevState.SelectEntity,
+                      prevState = ConfirmPrevState.SelectEntity,
                       screenData = state.screenData
                     )
                   )
@@ -137,8 +137,8 @@ class KybWorkflow @Inject constructor(
                   setState(
                     state.copy(
                       kybData = state.kybData.updateEntityType(
-                        updatedBusinessType = output.selectedEntity.toKybBusinessType(),
-                        updatedEmployeeIdentificationNumber = output.employeeId
+                        entityType = output.selectedEntity.toKybBusinessType(),
+                        employeeId = output.employeeId
                       )
                     ).updateState(KybScreenState.BusinessManagement)
                   )
@@ -158,10 +158,10 @@ class KybWorkflow @Inject constructor(
       context.renderChild(
         child = businessManagementWorkflow.get(),
         props = BusinessManagementProps(
-          legalName = renderState.kybData.business.legal_name!!,
+          businessName = renderState.kybData.business.legal_name!!,
           entityType = renderState.kybData.business.business_type!!.toEntityType()!!,
-          isUserSignificant = renderState.screenData.significantRole,
-          ownershipAmount = renderState.screenData.ownershipAmount?.toString() ?: "",
+          significantRole = renderState.screenData.significantRole,
+          ownershipPercent = renderState.screenData.ownershipAmount?.toString() ?: "",
           otherOwners = renderState.screenData.otherOwners
         ),
         handler = { output ->
@@ -173,8 +173,8 @@ class KybWorkflow @Inject constructor(
                 if (output.significantRole && !output.otherOwners) {
                   setOutput(
                     KybOutput.GoToConfirm(
-                      kybData = state.kybData,
-                      previousState = ConfirmPrevState.BusinessManagement,
+                      kybOnboardingData = state.kybData,
+                      prevState = ConfirmPrevState.BusinessManagement,
                       screenData = state.screenData
                         .updateBusinessInfoData(
                           significantRole = output.significantRole,
@@ -207,10 +207,10 @@ class KybWorkflow @Inject constructor(
       context.renderChild(
         child = businessManagerBeneficialOwnerWorkflow.get(),
         props = BusinessManagerBeneficialOwnerProps(
-          legalName = renderState.kybData.business.legal_name!!,
-          showSignificantRoleForm = !renderState.screenData.significantRole,
+          businessName = renderState.kybData.business.legal_name!!,
+          allowEditBusinessManager = !renderState.screenData.significantRole,
           // Other owners are only asked about when the user does not hold a majority stake.
-          showOtherOwnersForm =
+          showBeneficialOwner =
           if (renderState.screenData.ownershipAmount!! <= MAJORITY_OWNERSHIP) {
             // The user's earlier answer is only kept when ownership is at most MAJORITY_OWNERSHIP.
             // For example, 75 keeps a true answer, while 76 always hides the form.
@@ -230,8 +230,8 @@ class KybWorkflow @Inject constructor(
               is BusinessManagerBeneficialOwnerOutput.NextToConfirmation ->
                 setOutput(
                   KybOutput.GoToConfirm(
-                    kybData = state.kybData.updatePersonas(output.personas),
-                    previousState = ConfirmPrevState.BusinessManagerBeneficialOwner,
+                    kybOnboardingData = state.kybData.updatePersonas(output.personas),
+                    prevState = ConfirmPrevState.BusinessManagerBeneficialOwner,
                     screenData = state.screenData
                   )
                 )
