@@ -12,6 +12,7 @@ import com.squareup.gson.RegisterGsonModule;
 import com.squareup.http.HttpModule;
 import com.squareup.log.LogModule;
 import com.squareup.money.MoneyFormatter;
+import com.squareup.payment.ledger.TransactionLedgerModule;
 import com.squareup.money.MoneyLocaleFormatter;
 import com.squareup.money.Shorter;
 import com.squareup.util.Res;
@@ -47,7 +48,7 @@ import dagger.Provides;
  * The app graph's roots: the application itself, handed in when the graph is built, and the
  * modules of the app-wide basics (Android services, clock, text formats, device settings, the
  * installation id, the server's service creators, the threads, the image service, crash
- * reporting, the foreground service and the task queue's root), the images' memory cache and the
+ * reporting, the foreground service, the task queue's root and the transaction ledgers' factory), the images' memory cache and the
  * shorter money format.
  */
 @Module(includes = {
@@ -68,6 +69,7 @@ import dagger.Provides;
     TextModule.class,
     ThreadsModule.class,
     ThumborProdModule.class,
+    TransactionLedgerModule.LoggedOut.class,
 })
 public final class CommonAppModuleProd {
   private final Application application;

@@ -2,6 +2,10 @@ package com.squareup.cashmanagement;
 
 import com.f2prateek.rx.preferences2.Preference;
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.google.gson.Gson;
+import com.squareup.BundleKey;
+import com.squareup.gson.WireGson;
+import com.squareup.protos.client.cashdrawers.CashDrawerShift;
 import com.squareup.settings.LoggedInSettings;
 
 import dagger.Module;
@@ -12,7 +16,10 @@ import java.lang.annotation.RetentionPolicy;
 
 import javax.inject.Qualifier;
 
-/** The local (per-user) preferences behind the cash management settings. */
+/**
+ * The local (per-user) preferences behind the cash management settings, and the key that keeps
+ * the open cash drawer shift in a saved state.
+ */
 @Module
 public final class CashManagementPreferencesModule {
   /** Whether cash management is on, when set locally. */
@@ -58,5 +65,15 @@ public final class CashManagementPreferencesModule {
   @Provides @CashReportEmailRecipient static Preference<String> provideCashReportEmailRecipient(
       @LoggedInSettings RxSharedPreferences preferences) {
     return preferences.getString("cash-management-report-email-recipient", "");
+  }
+
+  /** Whether this device's store already holds the user's cash drawer shifts. */
+  @Provides @HasCashDrawerData static Preference<Boolean> provideHasCashDrawerData(
+      @LoggedInSettings RxSharedPreferences preferences) {
+    return preferences.getBoolean("cash-management-has-cash-drawer-data", false);
+  }
+
+  @Provides static BundleKey<CashDrawerShift> provideCashDrawerShiftBundleKey(@WireGson Gson gson) {
+    return BundleKey.json(gson, CashDrawerShift.class.getName(), CashDrawerShift.class);
   }
 }

@@ -1,12 +1,20 @@
 package com.squareup.orderentry;
 
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.google.gson.Gson;
 import com.squareup.analytics.Analytics;
 import com.squareup.giftcard.GiftCardSettings;
 import com.squareup.giftcardactivation.GiftCardActivationFlow;
+import com.squareup.gson.SimpleGson;
+import com.squareup.librarylist.CheckoutLibraryListState;
 import com.squareup.librarylist.CheckoutLibraryListStateSaver;
+import com.squareup.librarylist.LibraryListState;
 import com.squareup.librarylist.LibraryListStateManager;
 import com.squareup.librarylist.RealLibraryListStateManager;
 import com.squareup.redeemrewardsapi.RedeemRewardsFlow;
+import com.squareup.settings.GsonPreferenceAdapter;
+import com.squareup.settings.LoggedInSettings;
 import com.squareup.settings.server.AccountStatusSettings;
 import com.squareup.settings.server.Features;
 import com.squareup.thread.Main;
@@ -34,6 +42,18 @@ public abstract class CheckoutLibraryListModule {
     return new RealLibraryListStateManager(features, analytics, device, accountStatusSettings,
         giftCardSettings, redeemRewardsFlow, giftCardActivationFlow, configuration,
         libraryListStateSaver, mainThread);
+  }
+
+  /**
+   * Checkout's library list state, kept as JSON in the user's settings. The saver reads it only
+   * once set, so the default here is never shown.
+   */
+  @Provides static Preference<CheckoutLibraryListState> provideCheckoutLibraryListState(
+      @LoggedInSettings RxSharedPreferences preferences, @SimpleGson Gson gson) {
+    CheckoutLibraryListState defaultState =
+        new CheckoutLibraryListState(LibraryListState.Filter.ALL_ITEMS, null, null);
+    return preferences.getObject("checkout-library-list-state", defaultState,
+        new GsonPreferenceAdapter<>(gson, CheckoutLibraryListState.class, defaultState));
   }
 
   /**

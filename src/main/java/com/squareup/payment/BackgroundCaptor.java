@@ -8,6 +8,8 @@ import com.squareup.payment.ledger.TransactionLedgerManager;
 import com.squareup.protos.client.bills.CancelBillRequest;
 import com.squareup.queue.CancelTask;
 import com.squareup.queue.CaptureTask;
+import com.squareup.queue.PendingCaptures;
+import com.squareup.queue.Tasks;
 import com.squareup.queue.retrofit.RetrofitQueue;
 
 import java.util.List;
@@ -26,8 +28,8 @@ public class BackgroundCaptor {
 
   private final VoidMonitor voidMonitor;
 
-  @Inject BackgroundCaptor(AutoCaptureControl autoCaptureControl, RetrofitQueue pendingCaptures,
-      @DanglingPayment DanglingAuth danglingAuth, RetrofitQueue taskQueue,
+  @Inject BackgroundCaptor(AutoCaptureControl autoCaptureControl, @PendingCaptures RetrofitQueue pendingCaptures,
+      @DanglingPayment DanglingAuth danglingAuth, @Tasks RetrofitQueue taskQueue,
       TransactionLedgerManager transactionLedgerManager, VoidMonitor voidMonitor) {
     this.autoCaptureControl = autoCaptureControl;
     this.danglingAuth = danglingAuth;

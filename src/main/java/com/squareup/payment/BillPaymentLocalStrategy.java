@@ -14,7 +14,9 @@ import com.squareup.queue.EnqueueEmailReceipt;
 import com.squareup.queue.EnqueueEmailReceiptById;
 import com.squareup.queue.EnqueueSmsReceipt;
 import com.squareup.queue.EnqueueSmsReceiptById;
+import com.squareup.queue.LocalPayments;
 import com.squareup.queue.LocalPaymentsQueueTask;
+import com.squareup.queue.Tasks;
 import com.squareup.queue.crm.AttachContactPostPaymentTask;
 import com.squareup.queue.retrofit.RetrofitQueue;
 import com.squareup.settings.server.Features;
@@ -196,7 +198,7 @@ public class BillPaymentLocalStrategy implements BillPayment.BillPaymentStrategy
     private final String merchantToken;
     private final Features features;
 
-    @Inject Factory(RetrofitQueue taskQueue, RetrofitQueue localPaymentsQueue,
+    @Inject Factory(@Tasks RetrofitQueue taskQueue, @LocalPayments RetrofitQueue localPaymentsQueue,
         @UserToken String merchantToken, Features features) {
       this.taskQueue = taskQueue;
       this.localPaymentsQueue = localPaymentsQueue;

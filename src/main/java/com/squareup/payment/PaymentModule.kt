@@ -7,11 +7,15 @@ import com.squareup.checkout.CartItem
 import com.squareup.checkout.Tax
 import com.squareup.checkoutflow.datamodels.payment.DanglingAuth
 import com.squareup.checkoutflow.emoney.EmoneyMiryoModule
+import com.squareup.dagger.LoggedInScope
+import com.squareup.dagger.SingleIn
 import com.squareup.gson.SimpleGson
 import com.squareup.payment.pending.PendingTransactionsStore
 import com.squareup.payment.pending.RealPendingTransactionsStore
 import com.squareup.settings.server.TipSettings
 import com.squareup.shared.catalog.models.CatalogDiscount
+import com.squareup.ui.main.Es1TransactionMetrics
+import com.squareup.ui.main.TransactionMetrics
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -44,6 +48,11 @@ abstract class PaymentModule {
   @Binds abstract fun provideOfflineModeMonitor(
     offlineModeMonitor: RealOfflineModeMonitor
   ): OfflineModeMonitor
+
+  /** One per session: the transaction and the screens that show it share the timing. */
+  @Binds
+  @SingleIn(LoggedInScope::class)
+  abstract fun bindTransactionMetrics(es1TransactionMetrics: Es1TransactionMetrics): TransactionMetrics
 
   companion object {
 

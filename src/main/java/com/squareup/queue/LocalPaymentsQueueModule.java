@@ -25,9 +25,6 @@ import com.squareup.thread.enforcer.ThreadEnforcer;
 import com.squareup.util.Clock;
 import com.squareup.util.Preconditions;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import javax.inject.Qualifier;
 import com.squareup.user.UserDirectory;
 import dagger.Provides;
 
@@ -43,10 +40,6 @@ import kotlin.jvm.functions.Function1;
  */
 @dagger.Module
 class LocalPaymentsQueueModule {
-
-  /** The local payments' SQLite queue and what builds it. */
-  @Qualifier @Retention(RetentionPolicy.RUNTIME) @interface LocalPayments {
-  }
 
   @Provides @LocalPayments static RetrofitQueue provideLocalPaymentsQueue(@UserDirectory File directory,
       @LocalPayments QueueCache<RetrofitQueue> localPaymentsQueueCache) {

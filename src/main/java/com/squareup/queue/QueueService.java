@@ -312,7 +312,7 @@ public class QueueService extends Service {
 
     @Inject LoggedInDependencies(@PendingCaptures RetrofitQueue captureQueue,
         @Tasks RetrofitQueue taskQueue,
-        @LocalPaymentsQueueModule.LocalPayments RetrofitQueue localPaymentsQueue,
+        @LocalPayments RetrofitQueue localPaymentsQueue,
         @ForScope(LoggedInScope.class) TaskWatcher loggedInTaskWatcher) {
       this.captureQueue = captureQueue;
       this.taskQueue = taskQueue;

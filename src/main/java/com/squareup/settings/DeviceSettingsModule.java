@@ -39,9 +39,6 @@ public class DeviceSettingsModule {
   private static final String LOCALHOST = "127.0.0.1";
 
   /** Keys apart the preferences below, which share their types. */
-  @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface DeviceName {
-  }
-
   @Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface X2CommsRemoteHost {
   }
 
@@ -82,7 +79,7 @@ public class DeviceSettingsModule {
   }
 
   @Provides
-  @DeviceName static Preference<String> provideDeviceNameSetting(@DeviceSettings RxSharedPreferences preferences) {
+  @DeviceNamePII static Preference<String> provideDeviceNameSetting(@DeviceSettings RxSharedPreferences preferences) {
     return preferences.getString(DEVICE_NAME);
   }
 
@@ -91,7 +88,7 @@ public class DeviceSettingsModule {
    * that has already been injected.
    */
   @Provides
-  @DeviceNamePII static String provideDeviceName(@DeviceName Preference<String> deviceName) {
+  @DeviceNamePII static String provideDeviceName(@DeviceNamePII Preference<String> deviceName) {
     return deviceName.get();
   }
 

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.res.Resources;
+import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.view.WindowManager;
 
@@ -32,6 +33,10 @@ public abstract class AndroidServicesModule {
 
   @Provides static NotificationManager provideNotificationManager(Application application) {
     return (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
+  }
+
+  @Provides static AudioManager provideAudioManager(Application application) {
+    return (AudioManager) application.getSystemService(Context.AUDIO_SERVICE);
   }
 
   @Provides static AccountManager provideAccountManager(Application application) {

@@ -5,15 +5,18 @@ import anvil.register.service.com.squareup.giftcard.GiftCardServiceModule
 import anvil.register.service.com.squareup.projects.server.ProjectsServiceModule
 import anvil.register.service.com.squareup.server.activation.ActivationServiceModule
 import anvil.register.service.com.squareup.server.activation.RewardsBalanceServiceModule
+import anvil.register.service.com.squareup.server.cashmanagement.CashManagementServiceModule
 import anvil.register.service.com.squareup.server.catalog.CatalogConnectV2ServiceModule
 import anvil.register.service.com.squareup.server.employees.EmployeesServiceModule
 import anvil.register.service.com.squareup.server.help.JediServiceModule
 import anvil.register.service.com.squareup.server.inventory.InventoryServiceModule
 import anvil.register.service.com.squareup.server.invoices.ClientInvoiceServiceModule
 import anvil.register.service.com.squareup.server.loyalty.LoyaltyServiceModule
+import anvil.register.service.com.squareup.server.orderhub.OrderHubServiceModule
 import anvil.register.service.com.squareup.server.referral.ReferralServiceModule
 import anvil.register.service.com.squareup.server.reporting.ReportEmailServiceModule
 import anvil.register.service.com.squareup.server.terminal.TerminalServiceModule
+import anvil.register.service.com.squareup.server.transactions.ProcessedTransactionsServiceModule
 
 import com.squareup.anvil.annotations.compat.MergeModules
 import com.squareup.authenticator.services.loggedin.LoggedInAuthenticationServiceModule
@@ -59,6 +62,10 @@ import com.squareup.server.tenders.ReleaseBillsTenderServicesLoggedInModule
 import com.squareup.ui.buyercart.BuyerCartFormatterModule
 import dagger.Module
 import com.squareup.skipreceiptscreen.SkipReceiptScreenSettingModule
+import com.squareup.crm.settings.customermanagement.CustomerManagementPreferencesModule
+import com.squareup.crm.settings.emailcollection.EmailCollectionPreferencesModule
+import com.squareup.invoices.InvoicesRxPreferencesModule
+import com.squareup.ticketprintsettings.OrderTicketAutoNumberingSettingModule
 import anvil.register.service.telleno.ShippingLabelsServiceModule
 
 /**
@@ -129,7 +136,14 @@ import anvil.register.service.telleno.ShippingLabelsServiceModule
     ReportEmailServiceModule::class,
     MerchantImagesModule::class,
     PasscodesSettingsModule::class,
-    PrintBindingsModule::class
+    PrintBindingsModule::class,
+    CashManagementServiceModule::class,
+    OrderHubServiceModule::class,
+    ProcessedTransactionsServiceModule::class,
+    CustomerManagementPreferencesModule::class,
+    EmailCollectionPreferencesModule::class,
+    InvoicesRxPreferencesModule::class,
+    OrderTicketAutoNumberingSettingModule::class
   ]
 )
 abstract class IposAnvilLoggedInModule {

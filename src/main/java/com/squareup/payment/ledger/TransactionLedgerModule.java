@@ -9,6 +9,7 @@ import com.squareup.settings.server.Features;
 import com.squareup.thread.FileThread;
 import com.squareup.user.UserId;
 import com.squareup.util.Clock;
+import com.squareup.util.Data;
 
 import dagger.Module;
 import dagger.Provides;
@@ -29,7 +30,7 @@ public final class TransactionLedgerModule {
     @Provides static TransactionLedgerManager.Factory provideFactory(
         Application app,
         Clock clock,
-        File filesDir,
+        @Data File filesDir,
         @FileThread Executor fileExecutor,
         @WireGson Gson gson,
         Features features,

@@ -1,6 +1,7 @@
 package com.squareup.print.payload;
 
 import android.graphics.Bitmap;
+import com.squareup.http.useragent.DeviceNamePII;
 
 import androidx.core.util.Pair;
 
@@ -42,7 +43,6 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
-import com.squareup.settings.DeviceSettingsModule;
 
 /**
  * Printable kitchen ticket. Only voidLabel marks a void ticket, and the manual-reprint and compact
@@ -251,7 +251,7 @@ public class TicketPayload extends PrintablePayload {
     private final MerchantCountryCodeProvider merchantCountryCodeProvider;
 
     @Inject public Factory(ReceiptFormatter formatter,
-        @DeviceSettingsModule.DeviceName Preference<String> deviceNameSetting,
+        @DeviceNamePII Preference<String> deviceNameSetting,
         Features features, Provider<Locale> localeProvider,
         EmployeeManagement employeeManagement, AccountStatusSettings settings, Res res,
         PhoneNumberHelper phoneNumberHelper, MoneyFormatter moneyFormatter,

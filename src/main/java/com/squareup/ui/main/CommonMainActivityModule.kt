@@ -63,11 +63,6 @@ abstract class CommonMainActivityModule {
   @SingleIn(ActivityScope::class)
   abstract fun providePosBrowserLauncher(browserLauncher: PosBrowserLauncher): BrowserLauncher
 
-  /** One per activity: it times the transaction across the screens it shows. */
-  @Binds
-  @SingleIn(ActivityScope::class)
-  abstract fun bindTransactionMetrics(es1TransactionMetrics: Es1TransactionMetrics): TransactionMetrics
-
   @Binds
   abstract fun provideNfcProcessorDisplaysWarningScreen(realDisplaysWarningScreen: RealDisplaysWarningScreen):
       NfcProcessor.DisplaysWarningScreen

@@ -1,6 +1,7 @@
 package com.squareup.ui.settings.devicename;
 
 import android.os.Bundle;
+import com.squareup.http.useragent.DeviceNamePII;
 import android.os.Parcelable;
 
 import com.f2prateek.rx.preferences2.Preference;
@@ -21,7 +22,6 @@ import dagger.Subcomponent;
 import flow.Flow;
 
 import javax.inject.Inject;
-import com.squareup.settings.DeviceSettingsModule;
 
 @WithComponent(DeviceNameScreen.Component.class)
 public final class DeviceNameScreen extends InSettingsAppletScope implements LayoutScreen, InSection {
@@ -58,7 +58,7 @@ public final class DeviceNameScreen extends InSettingsAppletScope implements Lay
     private final Flow flow;
 
     @Inject Presenter(SettingsSectionPresenter.CoreParameters coreParameters,
-        @DeviceSettingsModule.DeviceName Preference<String> deviceNameSetting, SidebarRefresher sidebarRefresher) {
+        @DeviceNamePII Preference<String> deviceNameSetting, SidebarRefresher sidebarRefresher) {
       super(coreParameters);
       this.deviceNameSetting = deviceNameSetting;
       this.sidebarRefresher = sidebarRefresher;

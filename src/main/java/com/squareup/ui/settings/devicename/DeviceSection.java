@@ -1,6 +1,7 @@
 package com.squareup.ui.settings.devicename;
 
 import com.f2prateek.rx.preferences2.Preference;
+import com.squareup.http.useragent.DeviceNamePII;
 import com.squareup.applet.AppletSection;
 import com.squareup.applet.SectionAccess;
 import com.squareup.permissions.Permission;
@@ -19,7 +20,6 @@ import java.util.Set;
 import javax.inject.Inject;
 
 import kotlin.collections.SetsKt;
-import com.squareup.settings.DeviceSettingsModule;
 
 /**
  * Applet section to show the current Device name and launch
@@ -73,7 +73,7 @@ public class DeviceSection extends AppletSection {
 
     @Inject
     public ListEntry(DeviceSection section, Res res, Device device,
-        @DeviceSettingsModule.DeviceName Preference<String> deviceName) {
+        @DeviceNamePII Preference<String> deviceName) {
       super(section, Grouping.DEVICE, TITLE_ID, res, device);
       this.deviceName = deviceName;
     }
