@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.squareup.android.util.ClockModule;
+import com.squareup.api.ServicesCommonModule;
 import com.squareup.dagger.AppScope;
 import com.squareup.dagger.SingleIn;
 import com.squareup.foregroundservice.ForegroundServiceModule;
@@ -47,9 +48,9 @@ import dagger.Provides;
 /**
  * The app graph's roots: the application itself, handed in when the graph is built, and the
  * modules of the app-wide basics (Android services, clock, text formats, device settings, the
- * installation id, the server's service creators, the threads, the image service, crash
- * reporting, the foreground service, the task queue's root and the transaction ledgers' factory), the images' memory cache and the
- * shorter money format.
+ * installation id, the server's service creators with the upload and transaction ledger services,
+ * the threads, the image service, crash reporting, the foreground service, the task queue's root
+ * and the transaction ledgers' factory), the images' memory cache and the shorter money format.
  */
 @Module(includes = {
     AndroidModule.class,
@@ -66,6 +67,7 @@ import dagger.Provides;
     QueueRootModule.class,
     RegisterGsonModule.class,
     RetrofitModule.class,
+    ServicesCommonModule.class,
     TextModule.class,
     ThreadsModule.class,
     ThumborProdModule.class,

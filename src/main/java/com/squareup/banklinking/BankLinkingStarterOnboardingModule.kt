@@ -8,7 +8,8 @@ import mortar.Scoped
 
 /**
  * Registers the bank linking starter with the onboarding scope too, so it can start linking from
- * onboarding; the starter itself comes from [BankLinkingStarterModule].
+ * onboarding; the starter itself comes from [BankLinkingStarterModule]. The bank account settings
+ * it reads are bound here as the main activity's are, one per onboarding component.
  */
 @Module
 abstract class BankLinkingStarterOnboardingModule {
@@ -16,4 +17,7 @@ abstract class BankLinkingStarterOnboardingModule {
   @IntoSet
   @ForOnboarding
   abstract fun bindBankLinkingStarterAsScoped(starter: BankLinkingStarter): Scoped
+
+  @Binds
+  abstract fun bindBankAccountSettings(settings: RealBankAccountSettings): BankAccountSettings
 }
