@@ -6,6 +6,7 @@ import android.app.DownloadManager;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.res.Resources;
+import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.view.WindowManager;
 
@@ -37,6 +38,10 @@ public abstract class AndroidServicesModule {
 
   @Provides static NotificationManager provideNotificationManager(Application application) {
     return (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
+  }
+
+  @Provides static AudioManager provideAudioManager(Application application) {
+    return (AudioManager) application.getSystemService(Context.AUDIO_SERVICE);
   }
 
   @Provides static AccountManager provideAccountManager(Application application) {
