@@ -50,11 +50,12 @@ import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
 import com.squareup.workflow1.WorkflowAction
+import com.squareup.workflow1.renderChild
 import com.squareup.workflow1.ui.toSnapshot
 import javax.inject.Inject
 import javax.inject.Provider
 
-class CancelSquareCardWorkflow @Inject constructor(
+internal class CancelSquareCardWorkflow @Inject constructor(
   private val cancelSquareCardReasonsWorkflow: Provider<CancelSquareCardReasonsWorkflow>,
   private val cancelSquareCardConfirmWorkflow: Provider<CancelSquareCardConfirmWorkflow>,
   private val cancelingSquareCardWorkflow: Provider<CancelingSquareCardWorkflow>,
@@ -220,7 +221,7 @@ class CancelSquareCardWorkflow @Inject constructor(
         // again before the confirm step.
         BackToSelectReasons -> state = ShowingCancelReasons
         is ExitAndReorder -> {
-          logReplaceCard(deactivationReason, analytics)
+          deactivationReason.logReplaceCard(analytics)
           setOutput(CanceledSuccessWithReorder)
         }
 
@@ -228,12 +229,12 @@ class CancelSquareCardWorkflow @Inject constructor(
 
         is ReasonSelected -> {
           // Logging happens before the state changes, once for each action applied.
-          logCancelReasonChosen(reason, analytics)
+          reason.logCancelReasonChosen(analytics)
           state = ConfirmingCancelCard(reason)
         }
 
         is ReadyToDeactivateCard -> {
-          logCanceledCard(reason, analytics)
+          reason.logCanceledCard(analytics)
           // Only the Generic reason starts the cancel as a suspension. Every other reason passes
           // false.
           val isSuspending = reason == DeactivationReason.Generic
@@ -241,7 +242,7 @@ class CancelSquareCardWorkflow @Inject constructor(
         }
 
         is CardCanceledSuccessfully -> {
-          logCanceledCardSuccess(reason, analytics)
+          reason.logCanceledCardSuccess(analytics)
           // The same Generic check picks the success path. Generic goes on to the step that may
           // also disable the balance account; other reasons get the plain success screen.
           state = if (reason == DeactivationReason.Generic) {

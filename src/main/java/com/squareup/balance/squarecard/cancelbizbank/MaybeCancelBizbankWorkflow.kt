@@ -44,7 +44,7 @@ import javax.inject.Provider
  * progress, and success or failure screens. Every path ends by emitting one
  * MaybeCancelBizbankOutput.
  */
-class MaybeCancelBizbankWorkflow @Inject constructor(
+internal class MaybeCancelBizbankWorkflow @Inject constructor(
   private val offerToDeactivateBizbankWorkflow: Provider<OfferToDeactivateBizbankWorkflow>,
   private val confirmBizbankStatusWorkflow: Provider<ConfirmBizbankStatusWorkflow>,
   private val cancelingBizbankWorkflow: Provider<CancelingBizbankWorkflow>,

@@ -18,6 +18,8 @@ import com.squareup.protos.client.bizbank.GetNotificationPreferencesRequest
 import com.squareup.protos.client.bizbank.ListCardsRequest
 import com.squareup.protos.client.bizbank.ListCardsResponse
 import com.squareup.protos.client.bizbank.NotificationPreferencesData
+import com.squareup.protos.client.bizbank.ProvideFeedbackRequest
+import com.squareup.protos.client.bizbank.ProvideFeedbackResponse
 import com.squareup.protos.client.bizbank.SetBalanceStatusRequest
 import com.squareup.protos.client.bizbank.SetBalanceStatusResponse
 import com.squareup.protos.client.bizbank.SetCardBillingAddressRequest
@@ -157,4 +159,9 @@ interface BizbankService {
   fun toggleCardFreeze(
     @Body request: ToggleCardFreezeRequest
   ): AcceptedResponse<ToggleCardFreezeResponse>
+  /** Sends the seller's feedback, e.g. why a card was canceled. */
+  @POST("/1.0/bizbank/provide-feedback")
+  fun provideFeedback(
+    @Body request: ProvideFeedbackRequest
+  ): AcceptedResponse<ProvideFeedbackResponse>
 }

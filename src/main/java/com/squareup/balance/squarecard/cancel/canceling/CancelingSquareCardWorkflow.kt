@@ -47,7 +47,7 @@ class CancelingSquareCardWorkflow @Inject constructor(
     }
 
     // The flag is read on every render, so the message follows its current value.
-    val loadingMessageId = if (checkingRebrand.isActive) {
+    val loadingMessageId = if (checkingRebrand.isActive()) {
       R.string.canceling_card_spinner_message_checking
     } else {
       R.string.canceling_card_spinner_message
@@ -55,7 +55,7 @@ class CancelingSquareCardWorkflow @Inject constructor(
 
     return BizBankProgressScreen(
         BizBankProgressScreen.ScreenData.Loading(message = loadingMessageId),
-        eventHandler = { context.actionSink.send(action { setOutput(AbortCanceling) }) }
+        onEvent = { context.actionSink.send(action { setOutput(AbortCanceling) }) }
     )
   }
 

@@ -24,9 +24,9 @@ internal class CancelSquareCardFailedWorkflow @Inject constructor() :
       data = ScreenData.Failed(
         title = ResourceString(R.string.cancel_card_error_title),
         message = ResourceString(R.string.cancel_card_error_message),
-        ctaString = CommonStringsR.string.okay
+        primaryButtonText = CommonStringsR.string.okay
       ),
-      onCtaClicked = { context.actionSink.send(finish) }
+      onEvent = { context.actionSink.send(finish) }
     )
   }
 

@@ -38,7 +38,7 @@ internal class SubmitFeedbackWorkflow @Inject constructor(
   private val submittingCardFeedbackWorkflow: Provider<SubmittingCardFeedbackWorkflow>,
   private val submitFeedbackSuccessWorkflow: Provider<SubmitFeedbackSuccessWorkflow>,
   private val submitFeedbackFailureWorkflow: Provider<SubmitFeedbackFailureWorkflow>
-) : StatefulWorkflow<FeedbackSource, SubmitFeedbackState, SubmitFeedbackOutput, Screen>() {
+) : StatefulWorkflow<FeedbackSource, SubmitFeedbackState, SubmitFeedbackOutput, Screen<*, *>>() {
 
   /**
    * Props are ignored here. A snapshot restores the saved state; with no snapshot the flow always
@@ -54,7 +54,7 @@ internal class SubmitFeedbackWorkflow @Inject constructor(
     renderProps: FeedbackSource,
     renderState: SubmitFeedbackState,
     context: RenderContext
-  ): Screen {
+  ): Screen<*, *> {
     return when (renderState) {
       is PromptingForFeedback ->
         context.renderChild(promptForCardFeedbackWorkflow.get(), renderProps) { output ->

@@ -11,7 +11,7 @@ import javax.inject.Inject
  * Stateless, so every render reads checkingRebrand.isActive again and the copy follows the flag's
  * current value.
  */
-class CancelSquareCardReasonsWorkflow @Inject constructor(
+internal class CancelSquareCardReasonsWorkflow @Inject constructor(
   private val checkingRebrand: CheckingRebrand
 ) : StatelessWorkflow<Unit, CancelSquareCardReasonsOutput, CancelSquareCardReasonRendering>() {
   override fun render(
@@ -27,7 +27,7 @@ class CancelSquareCardReasonsWorkflow @Inject constructor(
     val genericReason: Int
     val title: Int
     // The checking rebrand swaps in the checking-specific copy.
-    if (checkingRebrand.isActive) {
+    if (checkingRebrand.isActive()) {
       problemWithCard = R.string.problem_with_card_checking
       lostReason = R.string.cancel_card_reason_lost_checking
       stolenReason = R.string.cancel_card_reason_stolen_checking
@@ -46,14 +46,14 @@ class CancelSquareCardReasonsWorkflow @Inject constructor(
     // Back emits OnBack. Picking a reason emits SelectedReason carrying that reason, and the
     // parent decides what happens next.
     return CancelSquareCardReasonRendering(
-      actionBarText = ResourceString(problemWithCard),
-      lostReason = ResourceString(lostReason),
-      stolenReason = ResourceString(stolenReason),
-      neverReceivedReason = ResourceString(neverReceivedReason),
-      genericReason = ResourceString(genericReason),
-      titleId = ResourceString(title),
-      exitEventHandler = context.eventHandler { setOutput(CancelSquareCardReasonsOutput.OnBack) },
-      cancelReasonSelectedEventHandler =
+      actionBarTitle = ResourceString(problemWithCard),
+      lostCardText = ResourceString(lostReason),
+      stolenCardText = ResourceString(stolenReason),
+      neverReceivedCardText = ResourceString(neverReceivedReason),
+      cancelCardText = ResourceString(genericReason),
+      title = ResourceString(title),
+      onBack = context.eventHandler { setOutput(CancelSquareCardReasonsOutput.OnBack) },
+      onReasonSelected =
         context.eventHandler { reason: DeactivationReason ->
           setOutput(CancelSquareCardReasonsOutput.SelectedReason(reason))
         }

@@ -19,13 +19,13 @@ class CancelSquareCardSuccessWorkflow @Inject constructor() : StatelessWorkflow<
     context: RenderContext
   ): BizBankProgressScreen {
     return BizBankProgressScreen(
-        screenData = BizBankProgressScreen.ScreenData.Succeeded(
+        data = BizBankProgressScreen.ScreenData.Succeeded(
             actionBarText = toActionBarText(renderProps),
-            titleText = R.string.canceled_card_success_title,
-            messageText = R.string.canceled_card_success_message,
+            title = R.string.canceled_card_success_title,
+            message = R.string.canceled_card_success_message,
             primaryButtonText = R.string.canceled_card_success_order_replacement_button_text
         ),
-        bizBankProgressEventHandler = context.eventHandler { event: BizBankProgressScreen.Event ->
+        onEvent = context.eventHandler { event: BizBankProgressScreen.Event ->
           when (event) {
             BizBankProgressScreen.Event.GoBack -> setOutput(CancelSquareCardSuccessOutput.OnBack)
             BizBankProgressScreen.Event.PrimaryAction -> setOutput(CancelSquareCardSuccessOutput.ReOrderCard)

@@ -10,6 +10,7 @@ import com.squareup.receiving.SuccessOrFailure
 import com.squareup.workflow1.StatelessWorkflow
 import com.squareup.workflow1.Worker
 import com.squareup.workflow1.action
+import com.squareup.workflow1.runningWorker
 import com.squareup.workflow1.rx2.asWorker
 
 import javax.inject.Inject
@@ -31,9 +32,9 @@ class CancelingBizbankWorkflow @Inject constructor(
 
     return BizBankProgressScreen(
       ScreenData.Loading(
-        messageRes = R.string.canceling_bizbank_spinner_message
+        message = R.string.canceling_bizbank_spinner_message
       ),
-      context.eventHandler {
+      context.eventHandler<Event> {
         when (it) {
           Event.GoBack -> {
             // Going back emits Abort even if the cancel request is already in flight.

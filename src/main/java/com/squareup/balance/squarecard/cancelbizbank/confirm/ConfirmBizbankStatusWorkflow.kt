@@ -18,10 +18,10 @@ class ConfirmBizbankStatusWorkflow @Inject constructor() :
     return BizBankProgressScreen(
       ScreenData.Succeeded(
         actionBarText = renderProps.actionBarText,
-        titleTextRes = R.string.canceled_card_success_title,
-        primaryButtonString = com.squareup.common.strings.R.string.finish
+        title = R.string.canceled_card_success_title,
+        primaryButtonText = com.squareup.common.strings.R.string.finish
       ),
-      context.eventHandler {
+      context.eventHandler<Event> {
         when (it) {
           Event.GoBack -> {
             setOutput(ConfirmBizbankStatusOutput.OnBackFromConfirmStatus)

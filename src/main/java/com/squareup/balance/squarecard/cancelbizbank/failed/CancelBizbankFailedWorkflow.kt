@@ -21,7 +21,7 @@ class CancelBizbankFailedWorkflow @Inject constructor() :
         message = ResourceString(R.string.cancel_bizbank_error_message),
         primaryButtonText = com.squareup.common.strings.R.string.okay
       ),
-      context.eventHandler { setOutput(CancelBizbankFailedOutput.Exit) }
+      context.eventHandler { _: BizBankProgressScreen.Event -> setOutput(CancelBizbankFailedOutput.Exit) }
     )
   }
 }

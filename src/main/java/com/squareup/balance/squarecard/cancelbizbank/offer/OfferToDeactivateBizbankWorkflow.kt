@@ -72,8 +72,8 @@ class OfferToDeactivateBizbankWorkflow @Inject constructor(
       BizBankProgressScreen.ScreenData.Succeeded(
         title = title,
         message = message,
-        primaryAction = confirmAction,
-        secondaryAction = cancelAction
+        primaryButtonText = confirmAction,
+        secondaryButtonText = cancelAction
       ),
       context.eventHandler { event: BizBankProgressScreen.Event ->
         when (event) {

@@ -36,8 +36,8 @@ internal class CancelBizbankSuccessWorkflow @Inject constructor(
         ScreenData.Succeeded(
             title = title,
             message = message,
-            primaryButtonTextId = StringsR.string.finish,
-            helpMessage = R.string.canceled_bizbank_succeeded_help
+            primaryButtonText = StringsR.string.finish,
+            helpText = R.string.canceled_bizbank_succeeded_help
         ),
         context.eventHandler { event: Event ->
           when (event) {

@@ -14,18 +14,18 @@ import javax.inject.Inject
 /**
  * This workflow is stateless. The feedback source only changes the prompt's message.
  */
-class PromptForCardFeedbackWorkflow @Inject constructor(
+internal class PromptForCardFeedbackWorkflow @Inject constructor(
   private val checkingRebrand: CheckingRebrand
-) : StatelessWorkflow<FeedbackSource, PromptForCardFeedbackOutput, Screen>() {
+) : StatelessWorkflow<FeedbackSource, PromptForCardFeedbackOutput, Screen<*, *>>() {
 
   override fun render(
     renderProps: FeedbackSource,
     context: RenderContext
-  ): Screen {
+  ): Screen<*, *> {
     // With the rebrand off, one message is used for every source. With it on, CARD_DEACTIVATION
     // gets its own message and all other sources share one.
     val messageRes = when {
-        checkingRebrand.isActive -> {
+        checkingRebrand.isActive() -> {
           when (renderProps) {
             CARD_DEACTIVATION -> R.string.canceled_card_leave_feedback_message_checking_only_card
             else -> R.string.canceled_card_leave_feedback_message_checking_both
@@ -35,11 +35,11 @@ class PromptForCardFeedbackWorkflow @Inject constructor(
       }
 
     return PromptForCardFeedbackRendering(
-      messageRes = messageRes,
-      onFeedbackSubmitted = context.eventHandler { feedback ->
+      feedbackMessage = messageRes,
+      onSubmitFeedback = context.eventHandler { feedback ->
         setOutput(Feedback(feedback))
       },
-      onExitWithoutFeedback = context.eventHandler {
+      onBack = context.eventHandler {
         setOutput(ExitWithoutFeedback)
       }
     ).asLegacyScreen()

@@ -24,12 +24,12 @@ import javax.inject.Inject
 class SubmittingCardFeedbackWorkflow @Inject constructor(
   private val bizbankService: BizbankService
 ) :
-  StatelessWorkflow<SubmittingCardFeedbackProps, SubmittingCardFeedbackOutput, Screen>() {
+  StatelessWorkflow<SubmittingCardFeedbackProps, SubmittingCardFeedbackOutput, Screen<*, *>>() {
 
   override fun render(
     renderProps: SubmittingCardFeedbackProps,
     context: RenderContext
-  ): Screen {
+  ): Screen<*, *> {
     // Only one submit worker runs per render. Because the type and the empty key stay the same
     // across renders, workflow1 keeps the first worker running and does not restart it, so the
     // request is sent once per appearance of this workflow.
@@ -49,7 +49,7 @@ class SubmittingCardFeedbackWorkflow @Inject constructor(
     // happens to it.
     return BizBankProgressScreen(
       data = Loading(R.string.submitting_feedback_spinner_messsage),
-      onCancelled = context.eventHandler { _ ->
+      onEvent = context.eventHandler { _ ->
         setOutput(Abort)
       }
     ).asLegacyScreen()

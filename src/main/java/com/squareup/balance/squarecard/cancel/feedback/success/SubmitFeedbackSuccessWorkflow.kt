@@ -14,7 +14,7 @@ import com.squareup.common.strings.R as CommonStringsR
  * Stateless with Unit props, so every render produces the same screen.
  */
 internal class SubmitFeedbackSuccessWorkflow @Inject constructor() :
-  StatelessWorkflow<Unit, SubmitFeedbackSuccessFinished, Screen>() {
+  StatelessWorkflow<Unit, SubmitFeedbackSuccessFinished, Screen<*, *>>() {
 
   /**
    * Every Event from the progress screen is handled alike: the event value is ignored and
@@ -23,7 +23,7 @@ internal class SubmitFeedbackSuccessWorkflow @Inject constructor() :
   override fun render(
     renderProps: Unit,
     context: RenderContext
-  ): Screen = BizBankProgressScreen(
+  ): Screen<*, *> = BizBankProgressScreen(
       ScreenData.Succeeded(
           R.string.canceled_card_leave_feedback,
           R.string.submitted_feedback_success_message_title,
