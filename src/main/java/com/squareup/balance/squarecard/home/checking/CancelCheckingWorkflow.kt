@@ -23,7 +23,7 @@ import javax.inject.Inject
 /**
  * Two-step flow: run the bizbank cancellation, then collect feedback only if it succeeded.
  */
-class CancelCheckingWorkflow @Inject constructor(
+internal class CancelCheckingWorkflow @Inject constructor(
   private val cancelBizbank: MaybeCancelBizbankWorkflow,
   private val submitFeedbackWorkflow: Lazy<SubmitFeedbackWorkflow>
 ) : StatefulWorkflow<Unit, CancelCheckingState, CancelCheckingOutput, Screen<*, *>>() {

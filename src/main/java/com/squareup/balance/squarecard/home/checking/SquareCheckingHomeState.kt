@@ -18,7 +18,7 @@ sealed class SquareCheckingHomeState : Parcelable {
     /**
      * JvmField exposes CREATOR as a static field, which Android's Parcelable lookup requires.
      */
-    @JvmField val CREATOR: Creator<DisplayingData> = object : Creator<DisplayingData> {
+    @JvmField val CREATOR: Parcelable.Creator<DisplayingData> = object : Parcelable.Creator<DisplayingData> {
       override fun createFromParcel(source: Parcel): DisplayingData {
         // Consumes the placeholder and returns the singleton, so restored state keeps object
         // identity.
@@ -40,7 +40,7 @@ sealed class SquareCheckingHomeState : Parcelable {
       parcel.writeInt(1)
     }
 
-    @JvmField val CREATOR: Creator<ClosingAccount> = object : Creator<ClosingAccount> {
+    @JvmField val CREATOR: Parcelable.Creator<ClosingAccount> = object : Parcelable.Creator<ClosingAccount> {
       override fun createFromParcel(source: Parcel): ClosingAccount {
         source.readInt()
         return ClosingAccount

@@ -16,7 +16,7 @@ import com.squareup.workflow1.ui.toSnapshot
 import dagger.Lazy
 import javax.inject.Inject
 
-class SquareCheckingHomeWorkflow @Inject constructor(
+internal class SquareCheckingHomeWorkflow @Inject constructor(
   private val cancelCheckingWorkflow: Lazy<CancelCheckingWorkflow>
 ) : StatefulWorkflow<CardData?, SquareCheckingHomeState, SquareCheckingHomeOutput, Map<PosLayering, Screen<*, *>>>() {
   override fun initialState(
@@ -86,14 +86,14 @@ class SquareCheckingHomeWorkflow @Inject constructor(
     renderContext: RenderContext,
     renderProps: CardData?
   ): LayerRendering = SquareCheckingHomeRendering(
-      balance = (renderProps?.name_on_card?.let(::FixedText) ?: TextModel.empty),
-      onOrderSquareCardClicked = renderContext.eventHandler {
+      cardName = (renderProps?.name_on_card?.let(::FixedText) ?: TextModel.empty),
+      onOrderANewCard = renderContext.eventHandler {
         setOutput(SquareCheckingHomeOutput.OrderSquareCard)
       },
-      onCloseAccountClicked = renderContext.eventHandler {
+      onCloseCheckingAccount = renderContext.eventHandler {
         state = SquareCheckingHomeState.ClosingAccount
       },
-      onBackClicked = renderContext.eventHandler {
+      onBack = renderContext.eventHandler {
         setOutput(SquareCheckingHomeOutput.BackFromSquareCheckingHome)
       }
   )
