@@ -356,7 +356,7 @@ class RealManageSquareCardWorkflow
         is CardStatus.Ordering -> {
           // An unordered card goes to the checking home only when the rebrand is active and the
           // account is stored balance. Otherwise the ordering flow starts at its first screen.
-          return@map if (checkingRebrand.isActive && status.isStoredBalance) {
+          return@map if (checkingRebrand.isActive() && status.isStoredBalance) {
             ManageSquareCardState.ShowingCheckingHome(status)
           } else {
             ManageSquareCardState.OrderingCard(false)

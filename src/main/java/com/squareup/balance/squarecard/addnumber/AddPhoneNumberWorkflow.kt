@@ -12,13 +12,14 @@ import com.squareup.workflow.pos.legacy.asLegacyScreen
 import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
 import com.squareup.workflow1.Worker
+import com.squareup.workflow1.action
 import com.squareup.workflow1.runningWorker
 import com.squareup.workflow1.rx2.asWorker
 import javax.inject.Inject
 
 class AddPhoneNumberWorkflow @Inject constructor(
   private val bizbankService: BizbankService
-) : StatefulWorkflow<Unit, AddPhoneNumberState, Unit, Screen>() {
+) : StatefulWorkflow<Unit, AddPhoneNumberState, Unit, Screen<*, *>>() {
 
   sealed class SubmitPhoneResult {
     object UncorrectableError : SubmitPhoneResult()
@@ -42,9 +43,9 @@ class AddPhoneNumberWorkflow @Inject constructor(
     renderProps: Unit,
     renderState: AddPhoneNumberState,
     context: RenderContext
-  ): Screen {
+  ): Screen<*, *> {
     return when (renderState) {
-      is AddPhoneNumberState.EnterPhoneNumber -> enterPhoneNumberScreen(context.eventHandler {
+      is AddPhoneNumberState.EnterPhoneNumber -> enterPhoneNumberScreen(context.eventHandler<EnterPhoneNumberScreen.Event> {
         when (it) {
           is EnterPhoneNumberScreen.Event.OnSubmitPhoneNumber -> {
             state = AddPhoneNumberState.SubmittingPhoneNumber(it.phoneNumber)
@@ -76,7 +77,7 @@ class AddPhoneNumberWorkflow @Inject constructor(
           }
         }
 
-        submittingPhoneNumberScreen(context.eventHandler {
+        submittingPhoneNumberScreen(context.eventHandler<BizBankProgressScreen.Event> {
           when (it) {
             is BizBankProgressScreen.Event.GoBack -> {
               state = AddPhoneNumberState.EnterPhoneNumber
@@ -91,7 +92,7 @@ class AddPhoneNumberWorkflow @Inject constructor(
       }
 
       is AddPhoneNumberState.AddPhoneNumberError -> addPhoneNumberErrorScreen(renderState,
-          context.eventHandler {
+          context.eventHandler<BizBankProgressScreen.Event> {
             when (it) {
               is BizBankProgressScreen.Event.GoBack,
               is BizBankProgressScreen.Event.PrimaryAction -> {
@@ -109,11 +110,11 @@ class AddPhoneNumberWorkflow @Inject constructor(
 
   override fun snapshotState(state: AddPhoneNumberState): Snapshot = state.toSnapshot()
 
-  private fun enterPhoneNumberScreen(onEvent: (EnterPhoneNumberScreen.Event) -> Unit): Screen {
+  private fun enterPhoneNumberScreen(onEvent: (EnterPhoneNumberScreen.Event) -> Unit): Screen<*, *> {
     return EnterPhoneNumberScreen(onEvent).asLegacyScreen()
   }
 
-  private fun submittingPhoneNumberScreen(onEvent: (BizBankProgressScreen.Event) -> Unit): Screen {
+  private fun submittingPhoneNumberScreen(onEvent: (BizBankProgressScreen.Event) -> Unit): Screen<*, *> {
     return BizBankProgressScreen(
         BizBankProgressScreen.ScreenData.Loading(
             R.string.square_card_submitting_phone_number
@@ -124,7 +125,7 @@ class AddPhoneNumberWorkflow @Inject constructor(
   private fun addPhoneNumberErrorScreen(
     state: AddPhoneNumberState.AddPhoneNumberError,
     onEvent: (BizBankProgressScreen.Event) -> Unit
-  ): Screen {
+  ): Screen<*, *> {
     return BizBankProgressScreen(
         BizBankProgressScreen.ScreenData.Failed(
             FixedText(state.title),

@@ -122,8 +122,8 @@ class SquareCardAddToGooglePayHelper @Inject constructor(
    * Failure throws, so the add flow ends in UnexpectedError.
    */
   private fun provisionToken(
-    deviceId: String,
     walletId: String,
+    deviceId: String,
     cardToken: String
   ): Single<String> {
     return bizBankService.provisionDigitalWalletToken(

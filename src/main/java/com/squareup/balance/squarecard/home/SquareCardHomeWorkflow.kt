@@ -476,7 +476,7 @@ class SquareCardHomeWorkflow @Inject constructor(
 
     // With the rebrand active, Get Help shows for every card state.
     val isGetHelpVisible =
-        checkingRebrand.isActive || data.card_state !in GET_HELP_DO_NOT_SHOW_STATES
+        checkingRebrand.isActive() || data.card_state !in GET_HELP_DO_NOT_SHOW_STATES
 
     return SquareCardHomeScreen(
         SquareCardHomeScreen.ScreenData(
@@ -494,8 +494,8 @@ class SquareCardHomeWorkflow @Inject constructor(
             isToggleRequestInProgress,
             toggleScreenState,
             orderedCardState,
-            screenContent(checkingRebrand.isActive),
-            checkingRebrand.isActive
+            screenContent(checkingRebrand.isActive()),
+            checkingRebrand.isActive()
         ),
         onEvent).asLegacyScreen()
   }
@@ -613,7 +613,7 @@ class SquareCardHomeWorkflow @Inject constructor(
     // title and message.
     val isSuccess = googlePayResult == Success
     val (titleRes, messageRes) = when (googlePayResult) {
-      Success -> if (checkingRebrand.isActive) {
+      Success -> if (checkingRebrand.isActive()) {
         R.string.add_to_google_pay_success_title_checking to
             R.string.add_to_google_pay_success_message_checking
       } else {

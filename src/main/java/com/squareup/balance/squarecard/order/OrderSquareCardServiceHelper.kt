@@ -32,15 +32,15 @@ class OrderSquareCardServiceHelper @Inject constructor(
    * All three error hooks return this one generic warning.
    */
   private val generalWarning = WarningIds(
-      title = R.string.order_card_generic_error_title,
-      message = R.string.order_card_generic_error_message
+      R.string.order_card_generic_error_title,
+      R.string.order_card_generic_error_message
   )
 
   override fun verifyShippingAddressServerError(): Warning? {
     return generalWarning
   }
 
-  override fun verifyShippingAddressServiceError(): Warning? {
+  override fun verifyShippingAddressServiceError(): Warning {
     return generalWarning
   }
 
@@ -124,10 +124,10 @@ class OrderSquareCardServiceHelper @Inject constructor(
         .map { successOrFailureResponse ->
           successOrFailureResponse.map { confirmIssueCardResponse ->
             val updateAddressResponse = UpdateAddressResponse(
-                success = confirmIssueCardResponse.status!!.success!!,
-                localizedTitle = confirmIssueCardResponse.status!!.localized_title,
-                localizedDescription = confirmIssueCardResponse.status!!.localized_description,
-                errors = arrayOf()
+                confirmIssueCardResponse.status!!.success!!,
+                confirmIssueCardResponse.status!!.localized_title,
+                confirmIssueCardResponse.status!!.localized_description,
+                arrayOf()
             )
 
             // A missing can_immediately_add_to_wallet is treated as not allowed.
@@ -139,8 +139,8 @@ class OrderSquareCardServiceHelper @Inject constructor(
             // The wallet data travels as companion data, and callers read it back with
             // toCanImmediatelyAddToWallet.
             UpdateAddress(
-              updateAddressResponse = updateAddressResponse,
-              updateAddressResponseData = canImmediatelyAddToWallet.toCompanionData()
+              response = updateAddressResponse,
+              companionData = canImmediatelyAddToWallet.toCompanionData()
             )
           }
         }

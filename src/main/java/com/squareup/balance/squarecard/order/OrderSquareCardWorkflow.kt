@@ -123,7 +123,7 @@ internal class OrderSquareCardWorkflow @Inject constructor(
           cardOrderingCollectingInfoWorkflow.get(),
           OrderSquareCardCollectingInfoProps(
             cardSettings = renderState.cardSettings,
-            orderSquareCardStateManager = if (checkingRebrand.isActive()) {
+            cardStateManager = if (checkingRebrand.isActive()) {
               // This is chosen again on every render, so a change in isActive() takes effect on
               // the next render.
               CheckingRebrandSquareCardStateManager

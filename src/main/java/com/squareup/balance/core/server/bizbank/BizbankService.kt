@@ -38,7 +38,20 @@ import com.squareup.protos.client.bizbank.VerifyCardActivationTokenRequest
 import com.squareup.protos.client.bizbank.VerifyCardActivationTokenResponse
 import com.squareup.protos.deposits.GetBalanceStatusRequest
 import com.squareup.protos.deposits.GetBalanceStatusResponse
+import com.squareup.protos.bizbank.GetPrivateCardDataRequest
+import com.squareup.protos.bizbank.GetPrivateCardDataResponse
+import com.squareup.protos.client.bizbank.AddMobileNumberForSmsNotificationsRequest
+import com.squareup.protos.client.bizbank.AddMobileNumberForSmsNotificationsResponse
+import com.squareup.protos.client.bizbank.ConfirmIssueCardRequest
+import com.squareup.protos.client.bizbank.ConfirmIssueCardResponse
+import com.squareup.protos.client.bizbank.GetCustomizationSettingsRequest
+import com.squareup.protos.client.bizbank.GetCustomizationSettingsResponse
+import com.squareup.protos.client.bizbank.ProvisionDigitalWalletTokenRequest
+import com.squareup.protos.client.bizbank.ProvisionDigitalWalletTokenResponse
+import com.squareup.protos.client.bizbank.StartIssueCardRequest
+import com.squareup.protos.client.bizbank.StartIssueCardResponse
 import com.squareup.server.AcceptedResponse
+import com.squareup.server.StatusResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -164,4 +177,34 @@ interface BizbankService {
   fun provideFeedback(
     @Body request: ProvideFeedbackRequest
   ): AcceptedResponse<ProvideFeedbackResponse>
+  /** Starts issuing a card to a shipping address, which the server checks. */
+  @POST("/1.0/bizbank/start-issue-card")
+  fun startIssueCard(
+    @Body request: StartIssueCardRequest
+  ): StatusResponse<StartIssueCardResponse>
+  /** Confirms the card issue that [startIssueCard] started: the card is ordered. */
+  @POST("/1.0/bizbank/confirm-issue-card")
+  fun confirmIssueCard(
+    @Body request: ConfirmIssueCardRequest
+  ): StatusResponse<ConfirmIssueCardResponse>
+  /** What a new card may be printed with; refused with the reason when the seller may not order one. */
+  @POST("/1.0/bizbank/get-customization-settings")
+  fun getCustomizationSettings(
+    @Body request: GetCustomizationSettingsRequest
+  ): BizbankResponse<GetCustomizationSettingsResponse>
+  /** A card's full number, security code and expiry; refused when a two-factor check is due. */
+  @POST("/1.0/bizbank/get-private-card-data")
+  fun getPrivateCardData(
+    @Body request: GetPrivateCardDataRequest
+  ): BizbankResponse<GetPrivateCardDataResponse>
+  /** The token that puts a card into a digital wallet on this device. */
+  @POST("/1.0/bizbank/provision-digital-wallet-token")
+  fun provisionDigitalWalletToken(
+    @Body request: ProvisionDigitalWalletTokenRequest
+  ): AcceptedResponse<ProvisionDigitalWalletTokenResponse>
+  /** Adds the mobile number the card's text notifications go to. */
+  @POST("/1.0/bizbank/add-mobile-number-for-sms-notifications")
+  fun addMobileNumberForSmsNotifications(
+    @Body request: AddMobileNumberForSmsNotificationsRequest
+  ): StatusResponse<AddMobileNumberForSmsNotificationsResponse>
 }

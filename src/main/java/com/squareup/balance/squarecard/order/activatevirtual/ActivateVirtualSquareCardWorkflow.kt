@@ -28,7 +28,7 @@ import com.squareup.workflow1.ui.toSnapshot
 import javax.inject.Inject
 import com.squareup.common.strings.R as CommonStringsR
 
-class ActivateVirtualSquareCardWorkflow @Inject constructor(
+internal class ActivateVirtualSquareCardWorkflow @Inject constructor(
   private val analytics: OrderSquareCardAnalytics,
   private val checkingRebrand: CheckingRebrand,
   private val googlePayHelper: SquareCardAddToGooglePayHelper,
@@ -37,27 +37,27 @@ class ActivateVirtualSquareCardWorkflow @Inject constructor(
     ActivateVirtualSquareCardProps,
     ActivateVirtualSquareCardState,
     ActivateVirtualSquareCardOutput,
-    Screen
+    Screen<*, *>
     >() {
 
   // Read on every render, so the copy follows the current rebrand flag rather than the value at
   // injection.
   @get:StringRes private val titleId: Int
-    get() = if (checkingRebrand.isActive) {
+    get() = if (checkingRebrand.isActive()) {
       R.string.activate_virtual_square_card_title_checking
     } else {
       R.string.activate_virtual_square_card_title
     }
 
   @get:StringRes private val messageId: Int
-    get() = if (checkingRebrand.isActive) {
+    get() = if (checkingRebrand.isActive()) {
       R.string.activate_virtual_square_card_message_checking
     } else {
       R.string.activate_virtual_square_card_message
     }
 
   @get:StringRes private val activateLaterLabelId: Int
-    get() = if (checkingRebrand.isActive) {
+    get() = if (checkingRebrand.isActive()) {
       R.string.activate_virtual_square_card_later_text_checking
     } else {
       R.string.activate_virtual_square_card_later_text
@@ -74,7 +74,7 @@ class ActivateVirtualSquareCardWorkflow @Inject constructor(
     renderProps: ActivateVirtualSquareCardProps,
     renderState: ActivateVirtualSquareCardState,
     context: RenderContext
-  ): Screen {
+  ): Screen<*, *> {
     val actionSink = context.actionSink
     return when (renderState) {
       Initializing -> {
@@ -94,25 +94,25 @@ class ActivateVirtualSquareCardWorkflow @Inject constructor(
         // a late result is dropped.
         BizBankProgressScreen(
             data = BizBankProgressScreen.ScreenData.Loading(
-                returnResId = R.string.activate_virtual_square_card_loading
+                message = R.string.activate_virtual_square_card_loading
             ),
-            onCancel = { actionSink.send(action { setOutput(FinishLater) }) }
+            onEvent = { actionSink.send(action { setOutput(FinishLater) }) }
         ).asLegacyScreen()
       }
       DisplayingVirtualCardPrompt -> {
         ActivateVirtualSquareCardScreen(
             title = ResourceString(titleId),
             message = ResourceString(messageId),
-            cancelText = ResourceString(activateLaterLabelId),
+            activateLaterLabel = ResourceString(activateLaterLabelId),
             isCanadaMerchant = squareCheckingMerchantDetails.isCanadaMerchant,
             businessName = renderProps.businessName,
             signaturePayload = renderProps.signaturePayload,
-            activatedSquareCardData = renderProps.cardData,
-            onCancel = {
+            cardData = renderProps.cardData,
+            onBackOrSkip = {
               analytics.logConfirmAddToDigitalWalletLater()
               actionSink.send(action { setOutput(FinishLater) })
             },
-            onActionItem1Click = {
+            onAddToGooglePay = {
               analytics.logConfirmAddToDigitalWallet()
               actionSink.send(action { state = ActivatingGooglePay })
             }
@@ -137,9 +137,9 @@ class ActivateVirtualSquareCardWorkflow @Inject constructor(
 
         BizBankProgressScreen(
             data = BizBankProgressScreen.ScreenData.Loading(
-                returnResId = R.string.activate_virtual_square_card_launching_google_pay
+                message = R.string.activate_virtual_square_card_launching_google_pay
             ),
-            onCancel = { actionSink.send(action { state = DisplayingVirtualCardPrompt }) }
+            onEvent = { actionSink.send(action { state = DisplayingVirtualCardPrompt }) }
         ).asLegacyScreen()
       }
       // The error screen offers no retry. Its only exit is FinishLater.
@@ -148,9 +148,9 @@ class ActivateVirtualSquareCardWorkflow @Inject constructor(
             data = BizBankProgressScreen.ScreenData.Failed(
                 title = ResourceString(R.string.add_to_google_pay_error_title),
                 message = ResourceString(R.string.add_to_google_pay_error_message),
-                closeResId = CommonStringsR.string.done
+                primaryButtonText = CommonStringsR.string.done
             ),
-            onCancel = { actionSink.send(action { setOutput(FinishLater) }) }
+            onEvent = { actionSink.send(action { setOutput(FinishLater) }) }
         ).asLegacyScreen()
       }
     }

@@ -17,7 +17,7 @@ import javax.inject.Inject
  * Stateless step that shows the business and owner name on the card order and emits either
  * continue or back; it is rendered as a sheet layer.
  */
-class CardOrderingBusinessNameWorkflow @Inject constructor(
+internal class CardOrderingBusinessNameWorkflow @Inject constructor(
   private val analytics: OrderSquareCardAnalytics,
   private val checkingRebrand: CheckingRebrand,
   private val settingsAppletGateway: SettingsAppletGateway
@@ -66,7 +66,7 @@ class CardOrderingBusinessNameWorkflow @Inject constructor(
         onBack = context.eventHandler {
           setOutput(CardOrderingBusinessNameOutput.BackFromBusinessName)
         },
-        onEditDetails = { settingsAppletGateway.activate() }
+        openBusinessSettings = { settingsAppletGateway.activate() }
     )
         .asLegacyScreen()
         .toPosLayer(PosLayering.SHEET)

@@ -6,7 +6,7 @@ import com.squareup.balance.squarecard.order.manager.OrderSquareCardStateManager
 /**
  * Card settings paired with the state manager used by the info-collecting step.
  */
-data class OrderSquareCardCollectingInfoProps(
+internal data class OrderSquareCardCollectingInfoProps(
   val cardSettings: SquareCardSettings,
   val cardStateManager: OrderSquareCardStateManager
 )

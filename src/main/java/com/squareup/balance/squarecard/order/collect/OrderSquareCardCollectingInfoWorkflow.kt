@@ -59,7 +59,7 @@ import com.squareup.workflow1.ui.toSnapshot
 import javax.inject.Inject
 import javax.inject.Provider
 
-class OrderSquareCardCollectingInfoWorkflow @Inject constructor(
+internal class OrderSquareCardCollectingInfoWorkflow @Inject constructor(
   private val analytics: OrderSquareCardAnalytics,
   private val checkingRebrand: CheckingRebrand,
   private val twoFactorAuthWorkflow: Provider<BalanceEnrollTwoFactorAuthWorkflow>,
@@ -115,7 +115,7 @@ class OrderSquareCardCollectingInfoWorkflow @Inject constructor(
     // The toolbar title follows the checking rebrand flag, and mailOrderProps picks its title the
     // same way so the two stay in step.
     val title = ResourceString(
-      when (checkingRebrand.isActive) {
+      when (checkingRebrand.isActive()) {
         true -> R.string.order_card_flow_toolbar_title_checking
         else -> R.string.order_card_flow_toolbar_title
       }
@@ -128,8 +128,8 @@ class OrderSquareCardCollectingInfoWorkflow @Inject constructor(
         context.renderChild(
           cardOrderingAuthWorkflow.get(),
           OnboardingAuthProps(
-            title = title,
-            authSettings = renderState.cardSettings.authSettings
+            toolbarTitle = title,
+            onboardingAuthSettings = renderState.cardSettings.authSettings
           )
         ) {
           when (it) {
@@ -255,11 +255,11 @@ class OrderSquareCardCollectingInfoWorkflow @Inject constructor(
         val screen = context.renderChild(
           postSuccessOrderWorkflow.get(),
           PostSuccessOrderProps(
-            isAllowed = wallet.isAllowed,
-            data = wallet.cardData,
+            shouldTryToShowAddToWallet = wallet.isAllowed,
+            cardData = wallet.cardData,
             businessName = renderState.cardSettings
               .cardCustomizationSettings.businessName,
-            cardCustomizationPayload = renderState.cardCustomizationData.cardCustomizationPayload
+            signaturePayload = renderState.cardCustomizationData.cardCustomizationPayload
           )
         ) {
           // Every output of the post-order workflow is treated the same way and simply advances.
@@ -313,38 +313,38 @@ class OrderSquareCardCollectingInfoWorkflow @Inject constructor(
   }
 
   private fun mailOrderProps(): MailOrderProps {
-    val title = when (checkingRebrand.isActive) {
+    val title = when (checkingRebrand.isActive()) {
       true -> ResourceString(R.string.order_card_flow_toolbar_title_checking)
       else -> ResourceString(R.string.order_card_flow_toolbar_title)
     }
     // The shipping label uses the same rebrand switch as the title, so the label and value on the
     // address and confirm screens always match.
-    val shippingLabel = when (checkingRebrand.isActive) {
+    val shippingLabel = when (checkingRebrand.isActive()) {
       true -> ResourceString(R.string.order_card_label_checking)
       false -> ResourceString(R.string.order_card_label)
     }
 
     return MailOrderProps(
-      keyForPersistence = "",
+      orderToken = "",
       contactInfo = ContactInfo(),
       flowConfiguration = FlowConfiguration(true, true, true),
       addressScreenConfiguration = AddressScreenConfiguration(
-        shippingLabel = shippingLabel,
-        shippingValue = title,
-        headerText = ResourceString(R.string.send_square_card_subheading),
+        orderButtonLabel = shippingLabel,
+        actionBarTitle = title,
+        message = ResourceString(R.string.send_square_card_subheading),
         title = ResourceString(com.squareup.common.strings.R.string.shipping_details)
       ),
       successScreenConfiguration = SuccessScreenConfiguration(
-        successMessage = ResourceString(R.string.send_square_card_confirmation_subheading),
-        primaryButtonDisplayText = null
+        subMessage = ResourceString(R.string.send_square_card_confirmation_subheading),
+        helpMessage = null
       ),
-      confirmAddressConfiguration = ConfirmAddressConfiguration(
-        shippingLabel = shippingLabel,
-        title = title
+      selectCorrectedAddressConfiguration = ConfirmAddressConfiguration(
+        buttonLabel = shippingLabel,
+        actionBarTitle = title
       ),
       confirmUnverifiedAddressConfiguration = ConfirmUnverifiedAddressConfiguration(
-        shippingLabel = shippingLabel,
-        title = title
+        buttonLabel = shippingLabel,
+        actionBarTitle = title
       )
     )
   }

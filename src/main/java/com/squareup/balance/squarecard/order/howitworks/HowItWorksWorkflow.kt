@@ -10,11 +10,11 @@ import javax.inject.Inject
 class HowItWorksWorkflow @Inject constructor(
   private val analytics: OrderSquareCardAnalytics,
   private val checkingRebrand: CheckingRebrand,
-) : StatelessWorkflow<Unit, HowItWorksOutput, Screen>() {
+) : StatelessWorkflow<Unit, HowItWorksOutput, Screen<*, *>>() {
   override fun render(
     renderProps: Unit,
     context: RenderContext,
-  ): Screen {
+  ): Screen<*, *> {
     // The "log_analytics" key keeps this side effect alive across re-renders, so the screen view
     // is logged once each time this workflow starts rendering, not on every render.
     context.runningSideEffect("log_analytics") {

@@ -11,7 +11,7 @@ import com.squareup.balance.squarecard.order.collect.OrderSquareCardCollectingIn
  * lists that state. Order still decides which state is picked: two-factor enrollment comes before
  * authorization.
  */
-object CheckingRebrandSquareCardStateManager : OrderSquareCardStateManager(
+internal object CheckingRebrandSquareCardStateManager : OrderSquareCardStateManager(
   arrayOf(
     OrderedScreenState.screenState<EnrollingIntoTwoFa> { it.cardSettings.requiresTwoFactorEnrollment },
     OrderedScreenState.screenState<OrderSquareCardCollectingInfoScreenState.AuthorizingCustomer> {

@@ -12,7 +12,7 @@ import com.squareup.balance.squarecard.order.collect.OrderSquareCardCollectingIn
  * The order of the [OrderedScreenState]s matters; reordering them changes
  * which screen state is picked.
  */
-object DefaultOrderSquareCardStateManager : OrderSquareCardStateManager(
+internal object DefaultOrderSquareCardStateManager : OrderSquareCardStateManager(
   arrayOf(
     OrderedScreenState.screenState<OrderSquareCardCollectingInfoScreenState.ShowingPauseDepositsExplanation>(),
     OrderedScreenState.screenState<EnrollingIntoTwoFa> { it.cardSettings.requiresTwoFactorEnrollment },

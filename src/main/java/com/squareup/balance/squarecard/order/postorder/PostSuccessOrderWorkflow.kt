@@ -37,14 +37,14 @@ import javax.inject.Inject
 /**
  * Children are Lazy, so each one is built only when its state is first rendered.
  */
-class PostSuccessOrderWorkflow @Inject constructor(
+internal class PostSuccessOrderWorkflow @Inject constructor(
   private val checkingRebrand: CheckingRebrand,
   private val activateVirtualCardWorkflow: Lazy<ActivateVirtualSquareCardWorkflow>,
   private val cardOrderingSuccessWorkflow: Lazy<CardOrderingSuccessWorkflow>,
   private val confirmSquareCardPinWorkflow: Lazy<ConfirmSquareCardPinWorkflow>,
   private val addPhoneNumberWorkflow: Lazy<AddPhoneNumberWorkflow>,
   private val features: Features
-) : StatefulWorkflow<PostSuccessOrderProps, PostSuccessOrderState, Unit, Screen>() {
+) : StatefulWorkflow<PostSuccessOrderProps, PostSuccessOrderState, Unit, Screen<*, *>>() {
 
   /**
    * A restored snapshot wins over props, so a recreated workflow resumes its saved step instead of
@@ -60,7 +60,7 @@ class PostSuccessOrderWorkflow @Inject constructor(
     renderProps: PostSuccessOrderProps,
     renderState: PostSuccessOrderState,
     context: RenderContext
-  ): Screen {
+  ): Screen<*, *> {
 
     return when (renderState) {
       is SettingPinForIssuedCard -> {

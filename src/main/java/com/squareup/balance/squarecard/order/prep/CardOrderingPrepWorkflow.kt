@@ -24,7 +24,7 @@ import javax.inject.Provider
  * Walks the steps before card ordering. The splash screen is always rendered as the body, and
  * fetching or failure is shown as a sheet over it.
  */
-class CardOrderingPrepWorkflow @Inject constructor(
+internal class CardOrderingPrepWorkflow @Inject constructor(
   private val cardOrderingSplashWorkflow: Provider<CardOrderingSplashWorkflow>,
   private val cardOrderingFetchCustomizationWorkflow: Provider<CardOrderingFetchCustomizationWorkflow>,
   private val cardOrderingPrepFailureWorkflow: Provider<CardOrderingPrepFailureWorkflow>

@@ -36,10 +36,10 @@ class CardOrderingSuccessWorkflow @Inject constructor(
    * These are getters, so each render reads the current CheckingRebrand state.
    */
   @get:StringRes private val titleId: Int
-    get() = if (checkingRebrand.isActive) R.string.activate_virtual_square_card_title_checking
+    get() = if (checkingRebrand.isActive()) R.string.activate_virtual_square_card_title_checking
     else R.string.order_card_confirmed
 
   @get:StringRes private val buttonLabelId: Int
-    get() = if (checkingRebrand.isActive) R.string.activate_virtual_square_card_later_text_checking
+    get() = if (checkingRebrand.isActive()) R.string.activate_virtual_square_card_later_text_checking
     else com.squareup.common.strings.R.string.done
 }

@@ -15,12 +15,12 @@ import javax.inject.Inject
  * button.
  */
 class CardOrderingPrepFailureWorkflow @Inject constructor() :
-  StatelessWorkflow<FailureReason, Unit, Screen>() {
+  StatelessWorkflow<FailureReason, Unit, Screen<*, *>>() {
 
   override fun render(
     renderProps: FailureReason,
     context: RenderContext
-  ): Screen {
+  ): Screen<*, *> {
     // This when covers every FailureReason, so a new reason won't compile until it gets its own
     // title and message pair here.
     val (title, message) = when (renderProps) {

@@ -44,11 +44,11 @@ class CardOrderingFetchCustomizationWorkflow @Inject constructor(
   private val bizbankService: BizbankService,
   private val onboardingAuthRepository: OnboardingAuthRepository,
   private val balanceEnrollTwoFactorChecker: BalanceEnrollTwoFactorChecker
-) : StatelessWorkflow<Unit, CardOrderingFetchCustomizationOutput, Screen>() {
+) : StatelessWorkflow<Unit, CardOrderingFetchCustomizationOutput, Screen<*, *>>() {
   override fun render(
     renderProps: Unit,
     context: RenderContext
-  ): Screen {
+  ): Screen<*, *> {
     // The empty key marks this as the only worker here, so re-renders keep the same fetch running
     // rather than starting a new one.
     context.runningWorker(fetchOnboardingSettings(), "") { output ->
@@ -136,7 +136,7 @@ class CardOrderingFetchCustomizationWorkflow @Inject constructor(
       )
     return when {
       // Settings that fail the ordering check are reported as a missing owner name.
-      !customizationSettings.isValidForCardOrdering() ->
+      !customizationSettings.isValidForCardOrdering ->
         FetchingFailed(FailureReason.NO_OWNER_NAME)
       else -> FetchingSucceeded(customizationSettings)
     }
@@ -177,8 +177,8 @@ class CardOrderingFetchCustomizationWorkflow @Inject constructor(
           // owner_name, must be non-null on this path.
           RequiresAuthVerification(
               kycRequirements = KycRequirements(
-                  needsDob = true,
-                  needsLast4Ssn = response.idv_needs_ssn!!
+                  needsOwnerInfo = true,
+                  needsSsnInfo = response.idv_needs_ssn!!
               ),
               kycOnboardingData = KycOnboardingData(
                   persona = Persona(
@@ -210,17 +210,17 @@ class CardOrderingFetchCustomizationWorkflow @Inject constructor(
     // customization to carry both image bytes and MIME type. Otherwise a NullPointerException
     // escapes the worker.
     return SquareCardSettings(
-        customizationSettings = CardCustomizationSettings(
+        cardCustomizationSettings = CardCustomizationSettings(
             ownerName = response.owner_name!!,
             businessName = response.business_name!!,
-            minInkCoverage = response.min_ink_coverage!!,
-            maxInkCoverage = response.max_ink_coverage!!,
-            existingCustomization = response.existing_customization?.let {
+            minInkLevel = response.min_ink_coverage!!,
+            maxInkLevel = response.max_ink_coverage!!,
+            existingSignature = response.existing_customization?.let {
               CardCustomizationPayload(it.image_bytes!!, it.mime_type!!)
             }
         ),
-        onboardingAuthSettings = onboardingAuthSettings ?: toOnboardingSettings(response),
-        requestTwoFactorAuthEnrollment = requestTwoFactorAuthEnrollment
+        authSettings = onboardingAuthSettings ?: toOnboardingSettings(response),
+        requiresTwoFactorEnrollment = requestTwoFactorAuthEnrollment
     )
   }
 
@@ -231,6 +231,6 @@ class CardOrderingFetchCustomizationWorkflow @Inject constructor(
     // For example, "Mary Ann Smith" gives first name "Mary" and last name "Ann Smith", while the
     // single word "Cher" gives first name "Cher" and a null last name.
     val lastName = if (names.size <= 1) null else names.subList(1, names.size).joinToString(" ")
-    return KybPersonaName(legal_first_name = names.firstOrNull(), legal_last_name = lastName)
+    return KybPersonaName(first_name = names.firstOrNull(), last_name = lastName)
   }
 }

@@ -12,19 +12,19 @@ class CardOrderingSplashWorkflow @Inject constructor(
   private val analytics: OrderSquareCardAnalytics,
   private val checkingRebrand: CheckingRebrand,
   private val squareCheckingMerchantDetails: SquareCheckingMerchantDetails
-) : StatelessWorkflow<Unit, CardOrderingSplashOutput, Screen>() {
+) : StatelessWorkflow<Unit, CardOrderingSplashOutput, Screen<*, *>>() {
 
   override fun render(
     renderProps: Unit,
     context: RenderContext
-  ): Screen {
+  ): Screen<*, *> {
     // The side effect is keyed, so the screen view is logged once while this workflow stays
     // rendered, not on every render pass.
     context.runningSideEffect("log_analytics") {
       analytics.logOrderSquareCardScreen()
     }
     // Both branches emit the same outputs, so the parent handles either one the same way.
-    return if (checkingRebrand.isActive) {
+    return if (checkingRebrand.isActive()) {
       CheckingAccountSplashRendering(
           showCanadaSplashImage = squareCheckingMerchantDetails.isCanadaMerchant,
           onBack = context.eventHandler {
