@@ -18,6 +18,7 @@ import com.squareup.balance.squarecard.billingaddress.prompt.PromptBillingAddres
 import com.squareup.balance.squarecard.billingaddress.prompt.PromptBillingAddressWorkflow
 import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
+import com.squareup.workflow1.action
 import com.squareup.workflow1.ui.toSnapshot
 import dagger.Lazy
 import javax.inject.Inject
@@ -28,7 +29,7 @@ import kotlin.Unit
  * Runs the fetch, display, update and error steps for a billing address, and outputs Unit when the
  * flow ends. The error workflow is Lazy, so it is only built once an error state renders.
  */
-class BillingAddressWorkflow @Inject constructor(
+internal class BillingAddressWorkflow @Inject constructor(
   private val loadBillingAddressWorkflow: LoadBillingAddressWorkflow,
   private val promptBillingAddressWorkflow: PromptBillingAddressWorkflow,
   private val errorBillingAddressWorkflow: Lazy<ErrorBillingAddressWorkflow>

@@ -35,9 +35,9 @@ class ErrorBillingAddressWorkflow @Inject constructor() :
       data = ScreenData.Failed(
         title = ResourceString(title),
         message = ResourceString(R.string.view_billing_address_error_message),
-        okButtonTextId = com.squareup.common.strings.R.string.okay
+        primaryButtonText = com.squareup.common.strings.R.string.okay
       ),
-      onCloseClicked = {
+      onEvent = {
         context.actionSink.send(onBackFromError())
       }
     ).asLegacyScreen().toBillingAddressCard()

@@ -117,7 +117,7 @@ internal class LoadBillingAddressWorkflow @Inject constructor(
     props: LoadBillingAddressProps,
     onEvent: (Event) -> Unit
   ): BillingAddressScreen {
-    return BillingAddressScreen.toBillingAddressCard(
+    return BillingAddressScreen(
       BizBankProgressScreen(
         ScreenData.Loading(
           when(props) {

@@ -37,7 +37,7 @@ internal class PromptBillingAddressWorkflow @Inject constructor(
       child = addressWorkflow,
       props = AddressProps(
         address = renderState.address,
-        isAddressValid = renderState.isInEditMode
+        enabled = renderState.isInEditMode
       ),
       handler = { newAddress -> action { state = state.copy(address = newAddress) } }
     )
@@ -57,9 +57,9 @@ internal class PromptBillingAddressWorkflow @Inject constructor(
     val promptScreen = DisplayAddressScreen(
       addressScreen = childScreen.body,
       isInEditMode = renderState.isInEditMode,
-      enableUpdateButton = enableUpdateButton,
-      instructionText = ResourceString(instructionTextId),
-      onBack = context.eventHandler {
+      isButtonEnabled = enableUpdateButton,
+      topMessageText = ResourceString(instructionTextId),
+      onExit = context.eventHandler {
         if (state.isInEditMode) {
           // Back while editing rebuilds the state from the current props, which drops unsaved
           // edits. The workflow emits no output here.
@@ -68,7 +68,7 @@ internal class PromptBillingAddressWorkflow @Inject constructor(
           setOutput(BackFromPromptBillingAddress)
         }
       },
-      onUpdate = {
+      onEditOrUpdateButtonTapped = {
         context.actionSink.send(
           action {
             // The same button has two jobs. The first press enters edit mode, and the next press
@@ -84,8 +84,8 @@ internal class PromptBillingAddressWorkflow @Inject constructor(
     )
 
     return BillingAddressScreen(
-      body = promptScreen.asLegacyScreen(),
-      modal = childScreen.dialog?.asLegacyScreen()
+      card = promptScreen.asLegacyScreen(),
+      dialog = childScreen.dialog?.asLegacyScreen()
     )
   }
 
