@@ -49,6 +49,11 @@ enum class PosLayering {
       dialog: Screen<*, *>? = null
     ): Map<PosLayering, Screen<*, *>> = partial(BODY to body, DIALOG to dialog)
 
+    fun cardStack(
+      body: Screen<*, *>,
+      card: Screen<*, *>? = null
+    ): Map<PosLayering, Screen<*, *>> = partial(BODY to body, CARD to card)
+
     fun sheetStack(
       body: Screen<*, *>,
       sheet: Screen<*, *>? = null

@@ -40,7 +40,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 @ContributesBinding(scope = ActivityScope::class, boundType = ManageSquareCardWorkflow::class)
-class RealManageSquareCardWorkflow
+internal class RealManageSquareCardWorkflow
 /**
  * The child workflows are Lazy, so each one is built only when its state is first rendered.
  */
@@ -93,7 +93,7 @@ class RealManageSquareCardWorkflow
         }
         return PosLayering.bodyScreen(
           BizBankProgressScreen(
-            screenData =
+            data =
               ScreenData.Loading(message = R.string.fetching_card_details_spinner_message),
             onEvent = { event ->
               when (event) {
@@ -114,11 +114,11 @@ class RealManageSquareCardWorkflow
 
         return PosLayering.bodyScreen(
           BizBankProgressScreen(
-            screenData =
+            data =
               ScreenData.Failed(
                 title = ResourceString(R.string.order_card_fetching_info_error_title),
                 message = ResourceString(R.string.order_card_fetching_info_error_message),
-                buttonText = com.squareup.common.strings.R.string.okay
+                primaryButtonText = com.squareup.common.strings.R.string.okay
               ),
             onEvent = { event ->
               when (event) {

@@ -12,7 +12,7 @@ import javax.inject.Inject
 /**
  * Performs the request for private card details.
  */
-class SquareCardPrivateCardDetailsDataStore @Inject constructor(
+internal class SquareCardPrivateCardDetailsDataStore @Inject constructor(
   private val bizbankService: BizbankService
 ) {
   /**

@@ -166,7 +166,7 @@ class SquareCardHomeCoordinator(
       toggleCard.setVisibleOrGone(true)
       // Detach the listener before setting isChecked, so the programmatic change does not send a
       // ToggleCard event. It is reattached below with the current screen.
-      toggleCard.setOnCheckedChange(null)
+      toggleCard.onCheckedChange = null
       toggleCard.isChecked = screen.data.toggleIsChecked
       // While a toggle is in progress, the row cannot be clicked, so a second request cannot
       // start.
@@ -189,7 +189,7 @@ class SquareCardHomeCoordinator(
     if (toggleState is Visible) {
       showCardDetails.setVisible()
       // Same pattern as the lock toggle: setting isChecked must not emit TogglePrivateCardDetails.
-      showCardDetails.setOnCheckedChange(null)
+      showCardDetails.onCheckedChange = null
       showCardDetails.isChecked = toggleState is Enabled
       showCardDetails.isClickable = !toggleState.inProgress()
       showCardDetails.isCheckableEnabled = !toggleState.inProgress()
@@ -201,7 +201,7 @@ class SquareCardHomeCoordinator(
       when (toggleState) {
         is Loaded -> {
           val pd = toggleState.privateDetails
-          squareCard.setPan(Full(pd.fullPan))
+          squareCard.pan = Full(pd.fullPan)
           // Month is zero-padded to two digits and the year is cut to its last two. For example,
           // month 3 and year 2027 give "03" and "27".
           squareCard.setExpirationAndCvc(Strings.padStart(pd.month.toString(), 2, '0'), pd.year.toString().takeLast(2), pd.cvc)
@@ -227,7 +227,7 @@ class SquareCardHomeCoordinator(
    * Returns the preview to last-four-only, with no expiration, no CVC and no long-tap copy.
    */
   private fun hidePrivateCardDetails(screen: SquareCardHomeScreen) {
-    squareCard.setPan(Last4(screen.data.card.pan_last_four))
+    squareCard.pan = Last4(screen.data.card.pan_last_four)
     squareCard.hideExpirationAndCvc()
     squareCard.setOnLongTap(null)
   }
@@ -296,7 +296,7 @@ class SquareCardHomeCoordinator(
   }
 
   private fun setNameOnCard(card: CardData) {
-    squareCard.setName(card.name_on_card)
+    squareCard.name = card.name_on_card
   }
 
   private fun bindViews(view: View) {

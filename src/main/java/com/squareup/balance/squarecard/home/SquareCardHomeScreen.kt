@@ -7,7 +7,7 @@ import com.squareup.workflow.pos.legacy.LayerRendering
 import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.workflow.pos.legacy.asLegacyScreenKey
 
-class SquareCardHomeScreen(
+internal class SquareCardHomeScreen(
   val data: ScreenData,
   val onEvent: (Event) -> Unit
 ) : LayerRendering {

@@ -16,12 +16,12 @@ object SquareCardHomeViewBuilder : BasePosViewBuilder(
   BasePosViewBuilder.bindLayout(
     SquareCardHomeScreen.KEY,
     R.layout.square_card_activated_view,
-    coordinatorConstructor = ::SquareCardHomeCoordinator
+    factory = ::SquareCardHomeCoordinator
   ),
   BasePosViewBuilder.bindLayout(
     SquareCardAddToGooglePayScreen.KEY,
     R.layout.square_card_activated_google_pay_view,
-    coordinatorConstructor = ::SquareCardAddToGooglePayCoordinator
+    factory = ::SquareCardAddToGooglePayCoordinator
   ),
   BasePosViewBuilder.bindDialog(SuspendedSquareCardDialogScreen.KEY, ::SuspendedSquareCardDialogFactory),
   NotificationDisplayPreferencesLayoutRunner,

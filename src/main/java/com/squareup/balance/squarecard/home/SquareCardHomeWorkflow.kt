@@ -89,7 +89,7 @@ import io.reactivex.disposables.SerialDisposable
 import javax.inject.Inject
 import javax.inject.Provider
 
-class SquareCardHomeWorkflow @Inject constructor(
+internal class SquareCardHomeWorkflow @Inject constructor(
   secureScopeManager: SecureScopeManager,
   private val analytics: SquareCardHomeAnalytics,
   private val device: Device,
@@ -311,9 +311,9 @@ class SquareCardHomeWorkflow @Inject constructor(
         // The billing child supplies card and dialog layers. The details screen stays beneath them
         // as the body.
         fullStack(
-            bodyScreen = defaultBody(renderProps, renderState),
-            cardScreen = screens.card,
-            dialogScreen = screens.dialog
+            body = defaultBody(renderProps, renderState),
+            card = screens.card,
+            dialog = screens.dialog
         )
       }
       is DisplayNotificationPreferences -> {
@@ -351,8 +351,8 @@ class SquareCardHomeWorkflow @Inject constructor(
         }
         // The details screen stays beneath the dialog, and its events are ignored there.
         dialogStack(
-            bodyScreen = defaultBody(renderProps, renderState),
-            dialogScreen = suspendedDialogScreen(onDialogDismissed)
+            body = defaultBody(renderProps, renderState),
+            dialog = suspendedDialogScreen(onDialogDismissed)
         )
       }
       DisplayingPrivateDataTwoFactor -> {
@@ -524,11 +524,11 @@ class SquareCardHomeWorkflow @Inject constructor(
     } else R.string.get_help_with_card
 
     return ScreenContent(
-        title = ResourceString(cardHomeTitle),
-        cardToggleLabel = ResourceString(cardToggleLabel),
-        cardToggleCardDetailsLabel = ResourceString(cardToggleCardDetailsLabel),
-        resetPinLabel = ResourceString(resetPinLabel),
-        getHelpLabel = ResourceString(getHelpLabel)
+        toolbarLabel = ResourceString(cardHomeTitle),
+        lockCardLabel = ResourceString(cardToggleLabel),
+        toggleCardInfoLabel = ResourceString(cardToggleCardDetailsLabel),
+        resetCardLabel = ResourceString(resetPinLabel),
+        helpLabel = ResourceString(getHelpLabel)
     )
   }
 
@@ -558,9 +558,9 @@ class SquareCardHomeWorkflow @Inject constructor(
     }
 
     return OrderedCardState.Display(
-        showActivateButton = isActivatable!!,
-        statusScreenMessage = ResourceString(message),
-        activateButtonString = ResourceString(buttonText)
+        isActivationEnabled = is_activatable!!,
+        messageText = ResourceString(message),
+        buttonText = ResourceString(buttonText)
     )
   }
 

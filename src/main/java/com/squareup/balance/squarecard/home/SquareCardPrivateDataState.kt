@@ -11,7 +11,7 @@ import java.util.UUID
  * A [RequiresDataFetch] state means the private data still has to be fetched; the
  * [LoadedState] states hold the outcome.
  */
-sealed class SquareCardPrivateDataState : Parcelable {
+internal sealed class SquareCardPrivateDataState : Parcelable {
   /**
    * [key] is a random identifier generated for each instance.
    */
@@ -39,7 +39,7 @@ sealed class SquareCardPrivateDataState : Parcelable {
        * The feature flag from props alone picks whether card details start shown or hidden.
        */
       fun fromProps(props: SquareCardHomeProps): InitialState =
-          if (props.isCardDetailsFeatureEnabled()) {
+          if (props.isCardDetailsFeatureEnabled) {
             ShowInitialPrivateDetails
           } else {
             DoNotShowPrivateDetails

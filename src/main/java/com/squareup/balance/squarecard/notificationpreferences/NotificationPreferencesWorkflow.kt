@@ -19,13 +19,14 @@ import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
 import com.squareup.workflow1.WorkflowAction
+import com.squareup.workflow1.renderChild
 import javax.inject.Inject
 import javax.inject.Provider
 
 /**
  * A Workflow that manages screens related to notification preferences.
  */
-class NotificationPreferencesWorkflow @Inject constructor(
+internal class NotificationPreferencesWorkflow @Inject constructor(
   private val fetchingWorkflow: Provider<NotificationPreferencesFetchingWorkflow>,
   private val displayPreferencesWorkflow: Provider<NotificationDisplayPreferencesWorkflow>,
   private val errorWorkflow: Provider<NotificationPreferencesErrorWorkflow>

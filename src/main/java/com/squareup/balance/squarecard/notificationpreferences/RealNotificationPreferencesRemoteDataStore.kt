@@ -27,11 +27,15 @@ class RealNotificationPreferencesRemoteDataStore @Inject constructor(
   /** An answer without the flag is an error: there is nothing to show. */
   private fun AcceptedResponse<NotificationPreferencesData>.toResult(): Single<PreferencesDataResult> =
     successOrFailure().map { result ->
-      val enabled = (result as? SuccessOrFailure.HandleSuccess)?.response?.card_declines_enabled
+      val response = (result as? SuccessOrFailure.HandleSuccess)?.response
+      val enabled = response?.card_declines_enabled
       if (enabled == null) {
         PreferencesDataResult.Error
       } else {
-        PreferencesDataResult.Success(NotificationPreferences(NotificationPreference(enabled)))
+        PreferencesDataResult.Success(
+          NotificationPreferences(NotificationPreference(enabled)),
+          response.email
+        )
       }
     }
 }

@@ -66,8 +66,8 @@ class SquareCardResetPinWorkflow @Inject constructor(
         context.renderChild(
           child = twoFactorAuthWorkflow,
           props = BalanceTwoFactorAuthInput(
-            card = renderProps.cardData,
-            titleResId = R.string.reset_square_card_pin_title
+            cardData = renderProps.cardData,
+            toolbarTitle = R.string.reset_square_card_pin_title
           )
         ) { result ->
           action {
@@ -85,7 +85,7 @@ class SquareCardResetPinWorkflow @Inject constructor(
       }
       PromptingForPin -> {
         promptForPinScreen(
-          context.eventHandler {
+          context.eventHandler<SquareCardCreatePinScreen.Event> {
             when(it) {
               SquareCardCreatePinScreen.Event.GoBack -> {
                 setOutput(SquareCardResetPinResult.Back)
@@ -106,7 +106,7 @@ class SquareCardResetPinWorkflow @Inject constructor(
         }
 
         updatingPinScreen(
-          context.eventHandler {
+          context.eventHandler<BizBankProgressScreen.Event> {
             when(it) {
               BizBankProgressScreen.Event.GoBack -> {
                 // Backing out while the request is in flight returns to PIN entry. The request's
@@ -122,7 +122,7 @@ class SquareCardResetPinWorkflow @Inject constructor(
       is SettingPinError -> {
         errorScreen(
           isWeakPasscode = renderState.isWeakPassword,
-          eventHandler = context.eventHandler {
+          eventHandler = context.eventHandler<BizBankProgressScreen.Event> {
             when(it) {
               BizBankProgressScreen.Event.GoBack,
               BizBankProgressScreen.Event.PrimaryAction -> {
@@ -145,7 +145,7 @@ class SquareCardResetPinWorkflow @Inject constructor(
       SettingPinSuccess -> {
         successScreen(
           cardData = renderProps.cardData,
-          eventHandler = context.eventHandler {
+          eventHandler = context.eventHandler<BizBankProgressScreen.Event> {
             when(it) {
               BizBankProgressScreen.Event.GoBack,
               BizBankProgressScreen.Event.PrimaryAction -> {
@@ -164,10 +164,10 @@ class SquareCardResetPinWorkflow @Inject constructor(
     eventHandler: (BizBankProgressScreen.Event) -> Unit
   ): Screen<*, *> {
     return BizBankProgressScreen(
-      screenData = BizBankProgressScreen.ScreenData.Loading(
-        titleId = R.string.square_card_reset_pin_loading,
+      data = BizBankProgressScreen.ScreenData.Loading(
+        message = R.string.square_card_reset_pin_loading,
       ),
-      eventHandler = eventHandler
+      onEvent = eventHandler
     ).asLegacyScreen()
   }
 
@@ -176,13 +176,13 @@ class SquareCardResetPinWorkflow @Inject constructor(
     eventHandler: (BizBankProgressScreen.Event) -> Unit,
   ) : Screen<*, *> {
     return BizBankProgressScreen(
-      screenData = BizBankProgressScreen.ScreenData.Succeeded(
-        titleId = R.string.square_card_reset_pin_success_title,
-        primaryButtonTextId = com.squareup.common.strings.R.string.finish,
-        messageId = R.string.square_card_reset_pin_success_message,
-        bodyTokens = mapOf("card_name" to cardData.getFormattedBrandAndUnmaskedDigits())
+      data = BizBankProgressScreen.ScreenData.Succeeded(
+        title = R.string.square_card_reset_pin_success_title,
+        primaryButtonText = com.squareup.common.strings.R.string.finish,
+        message = R.string.square_card_reset_pin_success_message,
+        messageArgs = mapOf("card_name" to cardData.getFormattedBrandAndUnmaskedDigits())
       ),
-      eventHandler = eventHandler
+      onEvent = eventHandler
     ).asLegacyScreen()
   }
 
@@ -208,12 +208,12 @@ class SquareCardResetPinWorkflow @Inject constructor(
     }
 
     return BizBankProgressScreen(
-      screenData = BizBankProgressScreen.ScreenData.Failed(
+      data = BizBankProgressScreen.ScreenData.Failed(
         title = ResourceString(titleId),
         message = ResourceString(messageId),
-        primaryButtonTextId = buttonTextId
+        primaryButtonText = buttonTextId
       ),
-      eventHandler = eventHandler
+      onEvent = eventHandler
     ).asLegacyScreen()
   }
 
@@ -228,15 +228,15 @@ class SquareCardResetPinWorkflow @Inject constructor(
       else -> com.squareup.balance.squarecard.impl.R.string.card_ordered_create_pin_message
     }
     return SquareCardCreatePinScreen(
-      screenData = SquareCardCreatePinScreen.ScreenData(
-        actionBarConfig = SquareCardCreatePinScreen.ScreenData.ActionBarConfig(
-          titleId = R.string.reset_square_card_pin_title,
-          upButtonGlyph = UpIcon.X
+      data = SquareCardCreatePinScreen.ScreenData(
+        actionBarConfigs = SquareCardCreatePinScreen.ScreenData.ActionBarConfig(
+          title = R.string.reset_square_card_pin_title,
+          icon = UpIcon.X
         ),
-        primaryButtonTextModel = ResourceString(com.squareup.common.strings.R.string.next),
-        messageModel = ResourceString(messageId)
+        primaryButtonText = ResourceString(com.squareup.common.strings.R.string.next),
+        messageText = ResourceString(messageId)
       ),
-      eventHandler = eventHandler
+      onEvent = eventHandler
     ).asLegacyScreen()
   }
 

@@ -143,6 +143,7 @@ class ListCardsResponse(
     pan_last_four: String? = null,
     name_on_card: String? = null,
     card_brand: CardTender.Card.Brand? = null,
+    is_activatable: Boolean? = null,
     unknownFields: ByteString = ByteString.EMPTY
   ) : AndroidMessage<CardData, CardData.Builder>(ADAPTER, unknownFields) {
 
@@ -181,6 +182,14 @@ class ListCardsResponse(
     @JvmField
     val card_brand: CardTender.Card.Brand? = card_brand
 
+    /** Whether the card can be activated now (an ordered card that has arrived). */
+    @field:WireField(
+      tag = 6,
+      adapter = "com.squareup.wire.ProtoAdapter#BOOL"
+    )
+    @JvmField
+    val is_activatable: Boolean? = is_activatable
+
     override fun newBuilder(): Builder {
       val builder = Builder()
       builder.card_token = card_token
@@ -188,6 +197,7 @@ class ListCardsResponse(
       builder.pan_last_four = pan_last_four
       builder.name_on_card = name_on_card
       builder.card_brand = card_brand
+      builder.is_activatable = is_activatable
       builder.addUnknownFields(unknownFields())
       return builder
     }
@@ -201,6 +211,7 @@ class ListCardsResponse(
       if (pan_last_four != other.pan_last_four) return false
       if (name_on_card != other.name_on_card) return false
       if (card_brand != other.card_brand) return false
+      if (is_activatable != other.is_activatable) return false
       return true
     }
 
@@ -213,6 +224,7 @@ class ListCardsResponse(
         result = result * 37 + (pan_last_four?.hashCode() ?: 0)
         result = result * 37 + (name_on_card?.hashCode() ?: 0)
         result = result * 37 + (card_brand?.hashCode() ?: 0)
+        result = result * 37 + (is_activatable?.hashCode() ?: 0)
         super.hashCode = result
       }
       return result
@@ -225,6 +237,7 @@ class ListCardsResponse(
       if (pan_last_four != null) result += """pan_last_four=${sanitize(pan_last_four)}"""
       if (name_on_card != null) result += """name_on_card=${sanitize(name_on_card)}"""
       if (card_brand != null) result += """card_brand=$card_brand"""
+      if (is_activatable != null) result += """is_activatable=$is_activatable"""
       return result.joinToString(prefix = "CardData{", separator = ", ", postfix = "}")
     }
 
@@ -234,8 +247,9 @@ class ListCardsResponse(
       pan_last_four: String? = this.pan_last_four,
       name_on_card: String? = this.name_on_card,
       card_brand: CardTender.Card.Brand? = this.card_brand,
+      is_activatable: Boolean? = this.is_activatable,
       unknownFields: ByteString = this.unknownFields()
-    ): CardData = CardData(card_token, card_state, pan_last_four, name_on_card, card_brand, unknownFields)
+    ): CardData = CardData(card_token, card_state, pan_last_four, name_on_card, card_brand, is_activatable, unknownFields)
 
     class Builder : Message.Builder<CardData, Builder>() {
       @JvmField
@@ -278,12 +292,21 @@ class ListCardsResponse(
         return this
       }
 
+      @JvmField
+      var is_activatable: Boolean? = null
+
+      fun is_activatable(is_activatable: Boolean?): Builder {
+        this.is_activatable = is_activatable
+        return this
+      }
+
       override fun build(): CardData = CardData(
         card_token = card_token,
         card_state = card_state,
         pan_last_four = pan_last_four,
         name_on_card = name_on_card,
         card_brand = card_brand,
+        is_activatable = is_activatable,
         unknownFields = buildUnknownFields()
       )
     }
@@ -304,6 +327,7 @@ class ListCardsResponse(
           size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.pan_last_four)
           size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.name_on_card)
           size += CardTender.Card.Brand.ADAPTER.encodedSizeWithTag(5, value.card_brand)
+          size += ProtoAdapter.BOOL.encodedSizeWithTag(6, value.is_activatable)
           return size
         }
 
@@ -313,6 +337,7 @@ class ListCardsResponse(
           ProtoAdapter.STRING.encodeWithTag(writer, 3, value.pan_last_four)
           ProtoAdapter.STRING.encodeWithTag(writer, 4, value.name_on_card)
           CardTender.Card.Brand.ADAPTER.encodeWithTag(writer, 5, value.card_brand)
+          ProtoAdapter.BOOL.encodeWithTag(writer, 6, value.is_activatable)
           writer.writeBytes(value.unknownFields())
         }
 
@@ -322,6 +347,7 @@ class ListCardsResponse(
           var pan_last_four: String? = null
           var name_on_card: String? = null
           var card_brand: CardTender.Card.Brand? = null
+          var is_activatable: Boolean? = null
           val unknownFields = reader.forEachTag { tag ->
             when (tag) {
               1 -> card_token = ProtoAdapter.STRING.decode(reader)
@@ -337,6 +363,7 @@ class ListCardsResponse(
               } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
                 reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
               }
+              6 -> is_activatable = ProtoAdapter.BOOL.decode(reader)
               else -> reader.readUnknownField(tag)
             }
           }
@@ -346,6 +373,7 @@ class ListCardsResponse(
             pan_last_four = pan_last_four,
             name_on_card = name_on_card,
             card_brand = card_brand,
+            is_activatable = is_activatable,
             unknownFields = unknownFields
           )
         }

@@ -13,10 +13,12 @@ import okio.ByteString
 
 /**
  * The Square Card's notification preferences: whether a declined card payment notifies the
- * seller. Sent to change them, and given back as the server has them.
+ * seller, and the email address the notifications go to. Sent to change them, and given back as
+ * the server has them.
  */
 class NotificationPreferencesData(
   card_declines_enabled: Boolean? = null,
+  email: String? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<NotificationPreferencesData, NotificationPreferencesData.Builder>(ADAPTER, unknownFields) {
 
@@ -27,9 +29,17 @@ class NotificationPreferencesData(
   @JvmField
   val card_declines_enabled: Boolean? = card_declines_enabled
 
+  @field:WireField(
+    tag = 2,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  @JvmField
+  val email: String? = email
+
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.card_declines_enabled = card_declines_enabled
+    builder.email = email
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -39,6 +49,7 @@ class NotificationPreferencesData(
     if (other !is NotificationPreferencesData) return false
     if (unknownFields() != other.unknownFields()) return false
     if (card_declines_enabled != other.card_declines_enabled) return false
+    if (email != other.email) return false
     return true
   }
 
@@ -47,6 +58,7 @@ class NotificationPreferencesData(
     if (result == 0) {
       result = unknownFields().hashCode()
       result = result * 37 + (card_declines_enabled?.hashCode() ?: 0)
+      result = result * 37 + (email?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -55,23 +67,36 @@ class NotificationPreferencesData(
   override fun toString(): String {
     val result = mutableListOf<String>()
     if (card_declines_enabled != null) result += """card_declines_enabled=$card_declines_enabled"""
+    if (email != null) result += """email=██"""
     return result.joinToString(prefix = "NotificationPreferencesData{", separator = ", ", postfix = "}")
   }
 
-  fun copy(card_declines_enabled: Boolean? = this.card_declines_enabled, unknownFields: ByteString = this.unknownFields()):
-      NotificationPreferencesData = NotificationPreferencesData(card_declines_enabled, unknownFields)
+  fun copy(
+    card_declines_enabled: Boolean? = this.card_declines_enabled,
+    email: String? = this.email,
+    unknownFields: ByteString = this.unknownFields()
+  ): NotificationPreferencesData = NotificationPreferencesData(card_declines_enabled, email, unknownFields)
 
   class Builder : Message.Builder<NotificationPreferencesData, Builder>() {
     @JvmField
     var card_declines_enabled: Boolean? = null
+
+    @JvmField
+    var email: String? = null
 
     fun card_declines_enabled(card_declines_enabled: Boolean?): Builder {
       this.card_declines_enabled = card_declines_enabled
       return this
     }
 
+    fun email(email: String?): Builder {
+      this.email = email
+      return this
+    }
+
     override fun build(): NotificationPreferencesData = NotificationPreferencesData(
       card_declines_enabled = card_declines_enabled,
+      email = email,
       unknownFields = buildUnknownFields()
     )
   }
@@ -88,24 +113,29 @@ class NotificationPreferencesData(
       override fun encodedSize(value: NotificationPreferencesData): Int {
         var size = value.unknownFields().size
         size += ProtoAdapter.BOOL.encodedSizeWithTag(1, value.card_declines_enabled)
+        size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.email)
         return size
       }
 
       override fun encode(writer: ProtoWriter, value: NotificationPreferencesData) {
         ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.card_declines_enabled)
+        ProtoAdapter.STRING.encodeWithTag(writer, 2, value.email)
         writer.writeBytes(value.unknownFields())
       }
 
       override fun decode(reader: ProtoReader): NotificationPreferencesData {
         var card_declines_enabled: Boolean? = null
+        var email: String? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> card_declines_enabled = ProtoAdapter.BOOL.decode(reader)
+            2 -> email = ProtoAdapter.STRING.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
         return NotificationPreferencesData(
           card_declines_enabled = card_declines_enabled,
+          email = email,
           unknownFields = unknownFields
         )
       }

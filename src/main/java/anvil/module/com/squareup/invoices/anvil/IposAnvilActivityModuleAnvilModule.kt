@@ -1245,7 +1245,7 @@ public abstract class IposAnvilActivityModuleAnvilModule {
       .bindComSquareupBalanceSquarecardRealSquareCardDataRequester(): SquareCardDataRequester
 
   @Binds
-  public abstract fun
+  internal abstract fun
       com.squareup.balance.squarecard.RealManageSquareCardWorkflow
       .bindComSquareupBalanceSquarecardRealManageSquareCardWorkflow(): ManageSquareCardWorkflow
 

@@ -26,7 +26,7 @@ class SquareCardPreview @JvmOverloads constructor(
   /** How much of the card number shows. */
   sealed class PanText {
     object Hidden : PanText()
-    data class Last4(val lastFour: String) : PanText()
+    data class Last4(val lastFour: String?) : PanText()
     data class Full(val pan: String) : PanText()
   }
 
@@ -192,7 +192,7 @@ class SquareCardPreview @JvmOverloads constructor(
 
   private fun panText(): String = when (val p = pan) {
     PanText.Hidden -> ""
-    is PanText.Last4 -> "•••• ${p.lastFour}"
+    is PanText.Last4 -> "•••• ${p.lastFour.orEmpty()}"
     is PanText.Full -> p.pan.chunked(4).joinToString(" ")
   }
 

@@ -7,7 +7,7 @@ import com.squareup.workflow.pos.legacy.asLegacyScreen
 import com.squareup.workflow1.StatelessWorkflow
 import javax.inject.Inject
 
-class NotificationPreferencesErrorWorkflow @Inject constructor() :
+internal class NotificationPreferencesErrorWorkflow @Inject constructor() :
   StatelessWorkflow<
     NotificationPreferencesErrorProps,
     NotificationPreferencesErrorOutput,

@@ -72,7 +72,7 @@ internal class NotificationPreferencesUpdatingWorkflow @Inject constructor(
       ErrorUpdatingPreferences -> {
         val input =
           NotificationPreferencesErrorProps(
-            title = ResourceString(R.string.notification_preferences_error_updating_notifications_title), isOnRetryView = true
+            title = ResourceString(R.string.notification_preferences_error_updating_notifications_title), allowRetry = true
           )
         // Only one error child is ever rendered here, so a constant key is enough to keep it
         // stable across renders.
