@@ -5,7 +5,10 @@ import com.squareup.workflow1.ui.ViewRegistry
 import com.squareup.workflow1.ui.bindShowRendering
 import javax.inject.Inject
 
-/** Builds a [PosBarsContainer] for each [PosBarsContainerScreen] and hands it each rendering. */
+/**
+ * Builds a [PosBarsContainer] for each [PosBarsContainerScreen] and hands it each rendering, and
+ * shows the body of a [HideStatusBarWhenModalsAreShown].
+ */
 class RealPosBarsContainerViewRegistry @Inject constructor() :
   PosBarsContainerViewRegistry,
   ViewRegistry by ViewRegistry(
@@ -15,5 +18,6 @@ class RealPosBarsContainerViewRegistry @Inject constructor() :
             update(rendering, environment)
           }
         }
-      }
+      },
+      HideStatusBarWhenModalsAreShown
   )

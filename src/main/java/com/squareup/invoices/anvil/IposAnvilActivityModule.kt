@@ -1,5 +1,6 @@
 package com.squareup.invoices.anvil
 
+import anvil.module.com.squareup.invoices.anvil.IposAnvilActivityModuleAnvilModule
 import com.squareup.anvil.annotations.compat.MergeModules
 import com.squareup.buyerterminalcheckout.NoOpBuyerTerminalCheckoutModule
 import com.squareup.checkout.v2.data.cart.CartDataStoreModule
@@ -43,6 +44,7 @@ import com.squareup.ui.orderhub.OrderHubMainActivityScopeModule
 )
 @Module(
   includes = [
+    IposAnvilActivityModuleAnvilModule::class,
     DismissedNotificationsModule::class,
     NoopLoyaltyFrontOfTransactionEventsModule::class,
     PosBarsContainerModule::class,
