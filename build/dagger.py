@@ -34,12 +34,30 @@ for directory, _, files in os.walk(src):
             if not any(c.startswith(prefix) and c.endswith('_' + factory) for c in built):
                 names.append(stem.replace('/', '.'))
                 break
-out = tempfile.mkdtemp(prefix='dagger-')
-args = ['-nowarn', '-Xmaxerrs', '5000', '--release', '17', '-encoding', 'UTF-8', '-implicit:none',
-        '-processorpath', processor_path, '-processor', 'dagger.internal.codegen.ComponentProcessor',
-        '-Adagger.formatGeneratedSource=disabled', '-Adagger.useBindingGraphFix=ENABLED',
-        '-Adagger.warnIfInjectionFactoryNotGeneratedUpstream=disabled',
-        '-d', classes, '-s', out, '-cp', classes + os.pathsep + class_path, root] + sorted(names)
-with open(os.path.join(out, 'args'), 'w') as f:
-    f.write('\n'.join(args))
-sys.exit(subprocess.call(['javac', '-J-Xmx3g', '@' + os.path.join(out, 'args')]))
+
+def run(names):
+    """One javac pass; returns its exit status and output."""
+    out = tempfile.mkdtemp(prefix='dagger-')
+    args = ['-nowarn', '-Xmaxerrs', '5000', '--release', '17', '-encoding', 'UTF-8', '-implicit:none',
+            '-processorpath', processor_path, '-processor', 'dagger.internal.codegen.ComponentProcessor',
+            '-Adagger.formatGeneratedSource=disabled', '-Adagger.useBindingGraphFix=ENABLED',
+            '-Adagger.warnIfInjectionFactoryNotGeneratedUpstream=disabled',
+            '-d', classes, '-s', out, '-cp', classes + os.pathsep + class_path, root] + sorted(names)
+    with open(os.path.join(out, 'args'), 'w') as f:
+        f.write('\n'.join(args))
+    result = subprocess.run(['javac', '-J-Xmx3g', '@' + os.path.join(out, 'args')], capture_output=True, text=True)
+    return result.returncode, result.stdout + result.stderr
+
+
+# A factory the component names and nobody generated (a module or assisted factory nested in a class whose other
+# factories are committed) sends its outer class through the processor on the next pass.
+missing = re.compile(r'symbol:\s+class (\w+?)_\w*(?:Factory|_Impl)\s+location: package ([\w.]+)')
+status, output = run(names)
+for attempt in range(3):
+    extra = {package + '.' + outer for outer, package in missing.findall(output)} - set(names)
+    if status == 0 or not extra:
+        break
+    names += sorted(extra)
+    status, output = run(names)
+sys.stdout.write(output)
+sys.exit(status)

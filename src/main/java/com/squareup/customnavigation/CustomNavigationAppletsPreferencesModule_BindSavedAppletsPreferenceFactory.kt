@@ -13,7 +13,7 @@ import kotlin.jvm.JvmStatic
 )
 class CustomNavigationAppletsPreferencesModule_BindSavedAppletsPreferenceFactory(
   private val rxSharedPreferences: Provider<RxSharedPreferences>
-) : Factory<Preference<List<String>>> {
+) : Factory<@JvmSuppressWildcards Preference<List<String>>> {
   /**
    * Each call builds a new Preference from the provider's current RxSharedPreferences. No instance
    * is cached here.

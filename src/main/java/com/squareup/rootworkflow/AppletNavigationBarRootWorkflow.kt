@@ -9,7 +9,6 @@ import com.squareup.container.inversion.PosMarketModalContainerScreen
 import com.squareup.container.inversion.PosSheetContainerScreen
 import com.squareup.container.inversion.RootRendering
 import com.squareup.container.inversion.mapRenderingWhenShowing
-import com.squareup.container.inversion.map
 import com.squareup.messagebar.v2.MessageBarWorkflow
 import com.squareup.navigationbar.AppletNavigationProps
 import com.squareup.navigationbar.AppletNavigationWorkflow
@@ -84,17 +83,17 @@ class AppletNavigationBarRootWorkflow(
             MortarDialogContainerScreen.maybeOneDialog(
               PosBarsContainerScreen(
                 wrapped = PosCardContainerScreen(
-                  wrapped = PosMarketModalContainerScreen(
-                    wrapped = PosSheetContainerScreen(
-                      wrapped = PosCardContainerScreen(
-                        wrapped = navigationBarContainerRendering,
-                        subScreens = posCardsScreens
+                  base = PosMarketModalContainerScreen(
+                    beneathModals = PosSheetContainerScreen(
+                      beneathModals = PosCardContainerScreen(
+                        base = navigationBarContainerRendering,
+                        modals = posCardsScreens
                       ),
-                      subScreens = posSheetsScreens
+                      modals = posSheetsScreens
                     ),
-                    subScreens = marketModalScreens
+                    modals = marketModalScreens
                   ),
-                  subScreens = topMostCardsScreens,
+                  modals = topMostCardsScreens,
                   layerName = "CARD_OVER_SHEET"
                 ),
                 messageBarScreen = messageBar
@@ -116,7 +115,7 @@ class AppletNavigationBarRootWorkflow(
     AppletNavigationProps(content)
   )
 
-  private fun RenderContext.renderMessageBar(): Any {
+  private fun RenderContext.renderMessageBar(): Any? {
     return renderChild(messageBarWorkflow)
   }
 

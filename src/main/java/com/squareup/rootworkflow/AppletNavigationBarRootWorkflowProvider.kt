@@ -62,10 +62,10 @@ class AppletNavigationBarRootWorkflowProvider @Inject constructor(
    * Read from the device on each access, so it follows screen-size changes.
    */
   override val hasOverviewLayout: Boolean
-    get() = device.getCurrentScreenSize().isMasterDetail
+    get() = device.currentScreenSize.isMasterDetail
 
   override fun initialDetailScreenForAnnotation(masterAnnotation: Master): Path =
-      applets.require(masterAnnotation.applet.kotlin).initialDetailScreen
+      applets.require(masterAnnotation.applet).getInitialDetailScreen()
 
   /**
    * Branches are checked top-down, so a key with several layer annotations gets the highest one.

@@ -12,7 +12,7 @@ import kotlin.jvm.JvmStatic
  * Supplies the stored status of each setup guide action item, read from the given shared
  * preferences.
  */
-public class SetupGuideLoggedInModule_Companion_ProvideSetupGuideCachePreferenceFactory : Factory<Preference<Map<ActionItemName, SetupGuideCache.ActionItemStatus>>> {
+public class SetupGuideLoggedInModule_Companion_ProvideSetupGuideCachePreferenceFactory : Factory<@JvmSuppressWildcards Preference<Map<ActionItemName, SetupGuideCache.ActionItemStatus>>> {
   private val preferences: Provider<RxSharedPreferences>
 
   public constructor(preferences: Provider<RxSharedPreferences>) {

@@ -22,4 +22,4 @@ class RealSpeedTestViewBuilder @Inject constructor() : BasePosViewBuilder(
         initialiser = {
             SpeedTestCoordinator(it)
         })
-)
+), SpeedTestViewBuilder

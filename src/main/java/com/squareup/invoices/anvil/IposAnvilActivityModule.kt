@@ -30,6 +30,7 @@ import com.squareup.dagger.ActivityScope
 import com.squareup.invoices.InvoicesAppletModule
 import com.squareup.ipossetupguide.IposSetupGuideMainActivityModule
 import com.squareup.rootcontainer.RootContainerModule
+import com.squareup.rootworkflow.AppletNavigationBarRootWorkflowModule
 import dagger.Module
 import com.squareup.securetouchkeypad.SecureTouchKeypadModule
 import com.squareup.onboarding.flow.OnboardingWorkflowModule
@@ -45,6 +46,7 @@ import com.squareup.ui.orderhub.OrderHubMainActivityScopeModule
 @Module(
   includes = [
     IposAnvilActivityModuleAnvilModule::class,
+    AppletNavigationBarRootWorkflowModule::class,
     DismissedNotificationsModule::class,
     NoopLoyaltyFrontOfTransactionEventsModule::class,
     PosBarsContainerModule::class,

@@ -13,7 +13,7 @@ import javax.inject.Provider
 public class `UnauthenticatedFeatureFlagsModule_ProvideUnauthenticatedFeatureFlagsFactory`(
   private val preferences: Provider<RxSharedPreferences>,
   private val gson: Provider<Gson>
-) : Factory<Preference<Map<String, Boolean>>> {
+) : Factory<@JvmSuppressWildcards Preference<Map<String, Boolean>>> {
   /**
    * Resolves both providers and builds a new Preference on every call. Nothing is cached here.
    */

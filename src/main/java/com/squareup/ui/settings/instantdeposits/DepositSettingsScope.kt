@@ -86,11 +86,6 @@ object DepositSettingsScope : InSettingsAppletScope(), RegistersInScope {
     ) : LinkDebitCardWorkflowRunner.LinkDebitCardWorkflowResultHandler
 
     @Binds
-    abstract fun bindsLinkBankAccountWorkflowResultHandler(
-      runner: DepositSettingsScopeRunner
-    ) : LinkBankAccountWorkflowRunner.LinkBankAccountWorkflowResultHandler
-
-    @Binds
     abstract fun bindsLinkBankAccountDialogResultHandler(
       runner: DepositSettingsScopeRunner
     ): LinkBankAccountDialogWorkflowRunner.LinkBankAccountDialogResultHandler

@@ -966,37 +966,31 @@ public abstract class IposAnvilActivityModuleAnvilModule {
        * same signature in one class will not compile. That is why a type bound both ways needs
        * both forms.
        */
-      com.squareup.accessibility.pin.impl.RealAccessiblePinTutorialWorkflow
-      .bindComSquareupAccessibilityPinImplRealAccessiblePinTutorialWorkflow():
+      bindComSquareupAccessibilityPinImplRealAccessiblePinTutorialWorkflow(binding: com.squareup.accessibility.pin.impl.RealAccessiblePinTutorialWorkflow):
       AccessiblePinTutorialWorkflow
 
   @Binds
   public abstract fun
-      com.squareup.accessibility.pin.impl.RealAccessiblePinTutorialViewBuilder
-      .bindComSquareupAccessibilityPinImplRealAccessiblePinTutorialViewBuilder():
+      bindComSquareupAccessibilityPinImplRealAccessiblePinTutorialViewBuilder(binding: com.squareup.accessibility.pin.impl.RealAccessiblePinTutorialViewBuilder):
       AccessiblePinTutorialViewBuilder
 
   @Binds
   public abstract fun
-      com.squareup.accountselection.RealAccountTypeSelectionWorkflow
-      .bindComSquareupAccountselectionRealAccountTypeSelectionWorkflow():
+      bindComSquareupAccountselectionRealAccountTypeSelectionWorkflow(binding: com.squareup.accountselection.RealAccountTypeSelectionWorkflow):
       AccountTypeSelectionWorkflow
 
   @Binds
   public abstract fun
-      com.squareup.accountselection.RealAccountTypeSelectionViewBuilder
-      .bindComSquareupAccountselectionRealAccountTypeSelectionViewBuilder():
+      bindComSquareupAccountselectionRealAccountTypeSelectionViewBuilder(binding: com.squareup.accountselection.RealAccountTypeSelectionViewBuilder):
       AccountTypeSelectionViewBuilder
 
   @Binds
   public abstract fun
-      com.squareup.address.confirm.RealConfirmAddressWorkflow
-      .bindComSquareupAddressConfirmRealConfirmAddressWorkflow(): ConfirmAddressWorkflow
+      bindComSquareupAddressConfirmRealConfirmAddressWorkflow(binding: com.squareup.address.confirm.RealConfirmAddressWorkflow): ConfirmAddressWorkflow
 
   @Binds
   public abstract fun
-      com.squareup.address.confirm.RealConfirmAddressViewBuilder
-      .bindComSquareupAddressConfirmRealConfirmAddressViewBuilder(): ConfirmAddressViewBuilder
+      bindComSquareupAddressConfirmRealConfirmAddressViewBuilder(binding: com.squareup.address.confirm.RealConfirmAddressViewBuilder): ConfirmAddressViewBuilder
 
   /**
    * RealMultipassDeviceIdUpdater has no interface binding. Its only route into the graph is this
@@ -1012,13 +1006,11 @@ public abstract class IposAnvilActivityModuleAnvilModule {
        * The receiver is named in full and has no import. Moving the class to another package
        * breaks only this line.
        */
-      com.squareup.api.multipassauth.RealMultipassDeviceIdUpdater
-      .bindComSquareupApiMultipassauthRealMultipassDeviceIdUpdaterMulti(): Scoped
+      bindComSquareupApiMultipassauthRealMultipassDeviceIdUpdaterMulti(binding: com.squareup.api.multipassauth.RealMultipassDeviceIdUpdater): Scoped
 
   @Binds
   public abstract fun
-      com.squareup.applet.RealAppletSelection
-      .bindComSquareupAppletRealAppletSelection(): AppletSelection
+      bindComSquareupAppletRealAppletSelection(binding: com.squareup.applet.RealAppletSelection): AppletSelection
 
   /**
    * RealAppletSelection is bound twice: once as AppletSelection for injection, and once into the
@@ -1034,8 +1026,7 @@ public abstract class IposAnvilActivityModuleAnvilModule {
        * The Multi suffix separates this method from the AppletSelection binding of the same
        * receiver type above.
        */
-      com.squareup.applet.RealAppletSelection
-      .bindComSquareupAppletRealAppletSelectionMulti(): Scoped
+      bindComSquareupAppletRealAppletSelectionMulti(binding: com.squareup.applet.RealAppletSelection): Scoped
 
   /**
    * This adds to an unqualified Set<Gatekeeper>, unlike the Scoped entries above. A qualifier
@@ -1045,50 +1036,42 @@ public abstract class IposAnvilActivityModuleAnvilModule {
   @Binds
   @IntoSet
   internal abstract fun
-      com.squareup.authenticator.locationswitching.LocationSwitchingGatekeeper
-      .bindComSquareupAuthenticatorLocationswitchingLocationSwitchingGatekeeperMulti():
+      bindComSquareupAuthenticatorLocationswitchingLocationSwitchingGatekeeperMulti(binding: com.squareup.authenticator.locationswitching.LocationSwitchingGatekeeper):
       Gatekeeper
 
   @Binds
   internal abstract fun
-      com.squareup.authenticator.locationswitching.RealLocationSwitchingWorkflow
-      .bindComSquareupAuthenticatorLocationswitchingRealLocationSwitchingWorkflow():
+      bindComSquareupAuthenticatorLocationswitchingRealLocationSwitchingWorkflow(binding: com.squareup.authenticator.locationswitching.RealLocationSwitchingWorkflow):
       LocationSwitchingWorkflow
 
   @Binds
   internal abstract fun
-      com.squareup.authenticator.locationswitching.RealLocationSwitchingStarter
-      .bindComSquareupAuthenticatorLocationswitchingRealLocationSwitchingStarter():
+      bindComSquareupAuthenticatorLocationswitchingRealLocationSwitchingStarter(binding: com.squareup.authenticator.locationswitching.RealLocationSwitchingStarter):
       LocationSwitchingStarter
 
   @Binds
   internal abstract fun
-      com.squareup.balance.activity.data.RealBalanceActivityRepository
-      .bindComSquareupBalanceActivityDataRealBalanceActivityRepository():
+      bindComSquareupBalanceActivityDataRealBalanceActivityRepository(binding: com.squareup.balance.activity.data.RealBalanceActivityRepository):
       BalanceActivityRepository
 
   @Binds
   public abstract fun
-      com.squareup.balance.activity.data.RealRemoteBalanceActivityDataStore
-      .bindComSquareupBalanceActivityDataRealRemoteBalanceActivityDataStore():
+      bindComSquareupBalanceActivityDataRealRemoteBalanceActivityDataStore(binding: com.squareup.balance.activity.data.RealRemoteBalanceActivityDataStore):
       RemoteBalanceActivityDataStore
 
   @Binds
   public abstract fun
-      com.squareup.balance.activity.data.v1.RealBalanceActivityDetailsRepository
-      .bindComSquareupBalanceActivityDataV1RealBalanceActivityDetailsRepository():
+      bindComSquareupBalanceActivityDataV1RealBalanceActivityDetailsRepository(binding: com.squareup.balance.activity.data.v1.RealBalanceActivityDetailsRepository):
       BalanceActivityDetailsRepository
 
   @Binds
   public abstract fun
-      com.squareup.balance.activity.data.v1.RealRemoteBalanceActivityDetailsDataStore
-      .bindComSquareupBalanceActivityDataV1RealRemoteBalanceActivityDetailsDataStore():
+      bindComSquareupBalanceActivityDataV1RealRemoteBalanceActivityDetailsDataStore(binding: com.squareup.balance.activity.data.v1.RealRemoteBalanceActivityDetailsDataStore):
       RemoteBalanceActivityDetailsDataStore
 
   @Binds
   public abstract fun
-      com.squareup.balance.activity.ui.common.RealMerchantImageHelper
-      .bindComSquareupBalanceActivityUiCommonRealMerchantImageHelper(): MerchantImageHelper
+      bindComSquareupBalanceActivityUiCommonRealMerchantImageHelper(binding: com.squareup.balance.activity.ui.common.RealMerchantImageHelper): MerchantImageHelper
 
   @Binds
   internal abstract fun
@@ -1096,8 +1079,7 @@ public abstract class IposAnvilActivityModuleAnvilModule {
        * The receiver type here is written out in full rather than imported. Its package path must
        * match the implementation's actual package exactly.
        */
-      com.squareup.balance.activity.ui.detail.market.RealUnifiedActivityV2DetailsWorkflow
-      .bindComSquareupBalanceActivityUiDetailMarketRealUnifiedActivityV2DetailsWorkflow():
+      bindComSquareupBalanceActivityUiDetailMarketRealUnifiedActivityV2DetailsWorkflow(binding: com.squareup.balance.activity.ui.detail.market.RealUnifiedActivityV2DetailsWorkflow):
       UnifiedActivityV2DetailsWorkflow
 
   @Binds
@@ -1106,185 +1088,153 @@ public abstract class IposAnvilActivityModuleAnvilModule {
        * This follows the same pattern as above. The fully qualified receiver must match the
        * implementation's real package.
        */
-      com.squareup.balance.activity.ui.detail.noho.RealBalanceActivityDetailsWorkflow
-      .bindComSquareupBalanceActivityUiDetailNohoRealBalanceActivityDetailsWorkflow():
+      bindComSquareupBalanceActivityUiDetailNohoRealBalanceActivityDetailsWorkflow(binding: com.squareup.balance.activity.ui.detail.noho.RealBalanceActivityDetailsWorkflow):
       BalanceActivityDetailsWorkflow
 
   @Binds
   public abstract fun
-      com.squareup.balance.activity.ui.list.RealBalanceActivityMapper
-      .bindComSquareupBalanceActivityUiListRealBalanceActivityMapper(): BalanceActivityMapper
+      bindComSquareupBalanceActivityUiListRealBalanceActivityMapper(binding: com.squareup.balance.activity.ui.list.RealBalanceActivityMapper): BalanceActivityMapper
 
   @Binds
   public abstract fun
-      com.squareup.balance.activity.ui.list.RealBalanceActivityWorkflow
-      .bindComSquareupBalanceActivityUiListRealBalanceActivityWorkflow():
+      bindComSquareupBalanceActivityUiListRealBalanceActivityWorkflow(binding: com.squareup.balance.activity.ui.list.RealBalanceActivityWorkflow):
       BalanceActivityWorkflow
 
   @Binds
   public abstract fun
-      com.squareup.balance.activity.ui.RealBalanceActivityViewBuilder
-      .bindComSquareupBalanceActivityUiRealBalanceActivityViewBuilder():
+      bindComSquareupBalanceActivityUiRealBalanceActivityViewBuilder(binding: com.squareup.balance.activity.ui.RealBalanceActivityViewBuilder):
       BalanceActivityViewBuilder
 
   @Binds
   public abstract fun
-      com.squareup.balance.asdefault.RealStoredBalanceAsDefaultRecorder
-      .bindComSquareupBalanceAsdefaultRealStoredBalanceAsDefaultRecorder():
+      bindComSquareupBalanceAsdefaultRealStoredBalanceAsDefaultRecorder(binding: com.squareup.balance.asdefault.RealStoredBalanceAsDefaultRecorder):
       StoredBalanceAsDefaultRecorder
 
   @Binds
   public abstract fun
-      com.squareup.balance.core.RealBalanceStatusSettings
-      .bindComSquareupBalanceCoreRealBalanceStatusSettings(): BalanceStatusSettings
+      bindComSquareupBalanceCoreRealBalanceStatusSettings(binding: com.squareup.balance.core.RealBalanceStatusSettings): BalanceStatusSettings
 
   @AccountAndRoutingTwoFactor
   @Binds
   public abstract fun
-      com.squareup.balance.core.twofactorauth.datastore.AccountAndRoutingTwoFactorDataStore
-      .bindComSquareupBalanceCoreTwofactorauthDatastoreAccountAndRoutingTwoFactorDataStore():
+      bindComSquareupBalanceCoreTwofactorauthDatastoreAccountAndRoutingTwoFactorDataStore(binding: com.squareup.balance.core.twofactorauth.datastore.AccountAndRoutingTwoFactorDataStore):
       BalanceTwoFactorDataStore
 
   @ResetPasswordTwoFactor
   @Binds
   public abstract fun
-      com.squareup.balance.core.twofactorauth.datastore.ResetPasscodeTwoFactorDataStore
-      .bindComSquareupBalanceCoreTwofactorauthDatastoreResetPasscodeTwoFactorDataStore():
+      bindComSquareupBalanceCoreTwofactorauthDatastoreResetPasscodeTwoFactorDataStore(binding: com.squareup.balance.core.twofactorauth.datastore.ResetPasscodeTwoFactorDataStore):
       BalanceTwoFactorDataStore
 
   @Binds
   public abstract fun
-      com.squareup.balance.onboarding.auth.RealOnboardingAuthRepository
-      .bindComSquareupBalanceOnboardingAuthRealOnboardingAuthRepository():
+      bindComSquareupBalanceOnboardingAuthRealOnboardingAuthRepository(binding: com.squareup.balance.onboarding.auth.RealOnboardingAuthRepository):
       OnboardingAuthRepository
 
   @Binds
   internal abstract fun
-      com.squareup.balance.onboarding.auth.RealOnboardingAuthWorkflow
-      .bindComSquareupBalanceOnboardingAuthRealOnboardingAuthWorkflow():
+      bindComSquareupBalanceOnboardingAuthRealOnboardingAuthWorkflow(binding: com.squareup.balance.onboarding.auth.RealOnboardingAuthWorkflow):
       OnboardingAuthWorkflow
 
   @Binds
   public abstract fun
-      com.squareup.balance.onboarding.auth.RealOnboardingAuthViewBuilder
-      .bindComSquareupBalanceOnboardingAuthRealOnboardingAuthViewBuilder():
+      bindComSquareupBalanceOnboardingAuthRealOnboardingAuthViewBuilder(binding: com.squareup.balance.onboarding.auth.RealOnboardingAuthViewBuilder):
       OnboardingAuthViewBuilder
 
   @Binds
   public abstract fun
-      com.squareup.balance.savings.RealSavingsAccountsProvider
-      .bindComSquareupBalanceSavingsRealSavingsAccountsProvider():
+      bindComSquareupBalanceSavingsRealSavingsAccountsProvider(binding: com.squareup.balance.savings.RealSavingsAccountsProvider):
       SavingsAccountsProvider
 
   @Binds
   internal abstract fun
-      com.squareup.balance.savings.RealSavingsWorkflow
-      .bindComSquareupBalanceSavingsRealSavingsWorkflow(): SavingsWorkflow
+      bindComSquareupBalanceSavingsRealSavingsWorkflow(binding: com.squareup.balance.savings.RealSavingsWorkflow): SavingsWorkflow
 
   @Binds
   public abstract fun
-      com.squareup.balance.savings.RealSavingsViewBuilder
-      .bindComSquareupBalanceSavingsRealSavingsViewBuilder(): SavingsViewBuilder
+      bindComSquareupBalanceSavingsRealSavingsViewBuilder(binding: com.squareup.balance.savings.RealSavingsViewBuilder): SavingsViewBuilder
 
   @Binds
   internal abstract fun
-      com.squareup.balance.squarecard.activate.RealActivateSquareCardAnalytics
-      .bindComSquareupBalanceSquarecardActivateRealActivateSquareCardAnalytics():
+      bindComSquareupBalanceSquarecardActivateRealActivateSquareCardAnalytics(binding: com.squareup.balance.squarecard.activate.RealActivateSquareCardAnalytics):
       ActivateSquareCardAnalytics
 
   @Binds
   public abstract fun
-      com.squareup.balance.squarecard.cancel.RealCancelSquareCardAnalytics
-      .bindComSquareupBalanceSquarecardCancelRealCancelSquareCardAnalytics():
+      bindComSquareupBalanceSquarecardCancelRealCancelSquareCardAnalytics(binding: com.squareup.balance.squarecard.cancel.RealCancelSquareCardAnalytics):
       CancelSquareCardAnalytics
 
   @Binds
   public abstract fun
-      com.squareup.balance.squarecard.carousel.RealCarouselVisibility
-      .bindComSquareupBalanceSquarecardCarouselRealCarouselVisibility(): CarouselVisibility
+      bindComSquareupBalanceSquarecardCarouselRealCarouselVisibility(binding: com.squareup.balance.squarecard.carousel.RealCarouselVisibility): CarouselVisibility
 
   @Binds
   public abstract fun
-      com.squareup.balance.squarecard.carousel.RealCheckingInfoCarouselWorkflow
-      .bindComSquareupBalanceSquarecardCarouselRealCheckingInfoCarouselWorkflow():
+      bindComSquareupBalanceSquarecardCarouselRealCheckingInfoCarouselWorkflow(binding: com.squareup.balance.squarecard.carousel.RealCheckingInfoCarouselWorkflow):
       CheckingInfoCarouselWorkflow
 
   @Binds
   public abstract fun
-      com.squareup.balance.squarecard.disputes.RealSquareCardDisputesViewBuilder
-      .bindComSquareupBalanceSquarecardDisputesRealSquareCardDisputesViewBuilder():
+      bindComSquareupBalanceSquarecardDisputesRealSquareCardDisputesViewBuilder(binding: com.squareup.balance.squarecard.disputes.RealSquareCardDisputesViewBuilder):
       SquareCardDisputesViewBuilder
 
   @Binds
   public abstract fun
-      com.squareup.balance.squarecard.disputes.RealSquareCardDisputesWorkflow
-      .bindComSquareupBalanceSquarecardDisputesRealSquareCardDisputesWorkflow():
+      bindComSquareupBalanceSquarecardDisputesRealSquareCardDisputesWorkflow(binding: com.squareup.balance.squarecard.disputes.RealSquareCardDisputesWorkflow):
       SquareCardDisputesWorkflow
 
   @Binds
   internal abstract fun
-      com.squareup.balance.squarecard.home.RealSquareCardHomeAnalytics
-      .bindComSquareupBalanceSquarecardHomeRealSquareCardHomeAnalytics():
+      bindComSquareupBalanceSquarecardHomeRealSquareCardHomeAnalytics(binding: com.squareup.balance.squarecard.home.RealSquareCardHomeAnalytics):
       SquareCardHomeAnalytics
 
   @Binds
   internal abstract fun
-      com.squareup.balance.squarecard.order.RealOrderSquareCardAnalytics
-      .bindComSquareupBalanceSquarecardOrderRealOrderSquareCardAnalytics():
+      bindComSquareupBalanceSquarecardOrderRealOrderSquareCardAnalytics(binding: com.squareup.balance.squarecard.order.RealOrderSquareCardAnalytics):
       OrderSquareCardAnalytics
 
   @Binds
   public abstract fun
-      com.squareup.balance.squarecard.RealManageSquareCardSectionAccess
-      .bindComSquareupBalanceSquarecardRealManageSquareCardSectionAccess():
+      bindComSquareupBalanceSquarecardRealManageSquareCardSectionAccess(binding: com.squareup.balance.squarecard.RealManageSquareCardSectionAccess):
       ManageSquareCardSectionAccess
 
   @Binds
   public abstract fun
-      com.squareup.balance.squarecard.RealSquareCardDataRequester
-      .bindComSquareupBalanceSquarecardRealSquareCardDataRequester(): SquareCardDataRequester
+      bindComSquareupBalanceSquarecardRealSquareCardDataRequester(binding: com.squareup.balance.squarecard.RealSquareCardDataRequester): SquareCardDataRequester
 
   @Binds
   internal abstract fun
-      com.squareup.balance.squarecard.RealManageSquareCardWorkflow
-      .bindComSquareupBalanceSquarecardRealManageSquareCardWorkflow(): ManageSquareCardWorkflow
+      bindComSquareupBalanceSquarecardRealManageSquareCardWorkflow(binding: com.squareup.balance.squarecard.RealManageSquareCardWorkflow): ManageSquareCardWorkflow
 
   @Binds
   public abstract fun
-      com.squareup.balance.squarecard.RealManageSquareCardWorkflowViewBuilder
-      .bindComSquareupBalanceSquarecardRealManageSquareCardWorkflowViewBuilder():
+      bindComSquareupBalanceSquarecardRealManageSquareCardWorkflowViewBuilder(binding: com.squareup.balance.squarecard.RealManageSquareCardWorkflowViewBuilder):
       ManageSquareCardWorkflowViewBuilder
 
   @Binds
   public abstract fun
-      com.squareup.balance.squarecard.RealManageSquareCardAnalytics
-      .bindComSquareupBalanceSquarecardRealManageSquareCardAnalytics():
+      bindComSquareupBalanceSquarecardRealManageSquareCardAnalytics(binding: com.squareup.balance.squarecard.RealManageSquareCardAnalytics):
       ManageSquareCardAnalytics
 
   @Binds
   public abstract fun
-      com.squareup.balance.squarecard.upsell.RealSquareCardUpseller
-      .bindComSquareupBalanceSquarecardUpsellRealSquareCardUpseller(): SquareCardUpseller
+      bindComSquareupBalanceSquarecardUpsellRealSquareCardUpseller(binding: com.squareup.balance.squarecard.upsell.RealSquareCardUpseller): SquareCardUpseller
 
   @Binds
   public abstract fun
-      com.squareup.balance.transferin.RealAddMoneyEligibility
-      .bindComSquareupBalanceTransferinRealAddMoneyEligibility(): AddMoneyEligibility
+      bindComSquareupBalanceTransferinRealAddMoneyEligibility(binding: com.squareup.balance.transferin.RealAddMoneyEligibility): AddMoneyEligibility
 
   @Binds
   public abstract fun
-      com.squareup.balance.transferin.RealAddMoneyWorkflow
-      .bindComSquareupBalanceTransferinRealAddMoneyWorkflow(): AddMoneyWorkflow
+      bindComSquareupBalanceTransferinRealAddMoneyWorkflow(binding: com.squareup.balance.transferin.RealAddMoneyWorkflow): AddMoneyWorkflow
 
   @Binds
   public abstract fun
-      com.squareup.balance.transferin.RealAddMoneyViewBuilder
-      .bindComSquareupBalanceTransferinRealAddMoneyViewBuilder(): AddMoneyViewBuilder
+      bindComSquareupBalanceTransferinRealAddMoneyViewBuilder(binding: com.squareup.balance.transferin.RealAddMoneyViewBuilder): AddMoneyViewBuilder
 
   @Binds
   public abstract fun
-      com.squareup.balance.transferin.RealAddMoneyAnalytics
-      .bindComSquareupBalanceTransferinRealAddMoneyAnalytics(): AddMoneyAnalytics
+      bindComSquareupBalanceTransferinRealAddMoneyAnalytics(binding: com.squareup.balance.transferin.RealAddMoneyAnalytics): AddMoneyAnalytics
 
   @Binds
   public abstract fun
@@ -1292,43 +1242,36 @@ public abstract class IposAnvilActivityModuleAnvilModule {
        * The implementation's class name does not match the interface name. Callers still inject
        * BalanceEnrollTwoFactorAuthViewBuilder, and this is the binding they get.
        */
-      com.squareup.balance.twofactorauth.RealBalanceTwoFactorAuthViewFactoryViewBuilder
-      .bindComSquareupBalanceTwofactorauthRealBalanceTwoFactorAuthViewFactoryViewBuilder():
+      bindComSquareupBalanceTwofactorauthRealBalanceTwoFactorAuthViewFactoryViewBuilder(binding: com.squareup.balance.twofactorauth.RealBalanceTwoFactorAuthViewFactoryViewBuilder):
       BalanceEnrollTwoFactorAuthViewBuilder
 
   @Binds
   public abstract fun
-      com.squareup.balance.twofactorauth.RealBalanceEnrollTwoFactorChecker
-      .bindComSquareupBalanceTwofactorauthRealBalanceEnrollTwoFactorChecker():
+      bindComSquareupBalanceTwofactorauthRealBalanceEnrollTwoFactorChecker(binding: com.squareup.balance.twofactorauth.RealBalanceEnrollTwoFactorChecker):
       BalanceEnrollTwoFactorChecker
 
   @Binds
   public abstract fun
-      com.squareup.balance.twofactorauth.RealBalanceEnrollTwoFactorAuthWorkflow
-      .bindComSquareupBalanceTwofactorauthRealBalanceEnrollTwoFactorAuthWorkflow():
+      bindComSquareupBalanceTwofactorauthRealBalanceEnrollTwoFactorAuthWorkflow(binding: com.squareup.balance.twofactorauth.RealBalanceEnrollTwoFactorAuthWorkflow):
       BalanceEnrollTwoFactorAuthWorkflow
 
   @Binds
   public abstract fun
-      com.squareup.banklinking.cancelverification.RealCancelVerificationViewBuilder
-      .bindComSquareupBanklinkingCancelverificationRealCancelVerificationViewBuilder():
+      bindComSquareupBanklinkingCancelverificationRealCancelVerificationViewBuilder(binding: com.squareup.banklinking.cancelverification.RealCancelVerificationViewBuilder):
       CancelVerificationViewBuilder
 
   @Binds
   public abstract fun
-      com.squareup.banklinking.cancelverification.RealCancelVerificationWorkflow
-      .bindComSquareupBanklinkingCancelverificationRealCancelVerificationWorkflow():
+      bindComSquareupBanklinkingCancelverificationRealCancelVerificationWorkflow(binding: com.squareup.banklinking.cancelverification.RealCancelVerificationWorkflow):
       CancelVerificationWorkflow
 
   @Binds
   public abstract fun
-      com.squareup.banklinking.RealBankAccountSettings
-      .bindComSquareupBanklinkingRealBankAccountSettings(): BankAccountSettings
+      bindComSquareupBanklinkingRealBankAccountSettings(binding: com.squareup.banklinking.RealBankAccountSettings): BankAccountSettings
 
   @Binds
   public abstract fun
-      com.squareup.banklinking.RealLinkBankAccountViewBuilder
-      .bindComSquareupBanklinkingRealLinkBankAccountViewBuilder(): LinkBankAccountViewBuilder
+      bindComSquareupBanklinkingRealLinkBankAccountViewBuilder(binding: com.squareup.banklinking.RealLinkBankAccountViewBuilder): LinkBankAccountViewBuilder
 
 
   @Binds
