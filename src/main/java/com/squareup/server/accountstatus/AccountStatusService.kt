@@ -2,6 +2,7 @@ package com.squareup.server.accountstatus
 
 import com.squareup.receiving.SuccessOrFailure
 import com.squareup.server.account.status.AccountStatusResponse
+import com.squareup.server.account.status.features.FlagsAndPermissions
 import com.squareup.server.account.status.Preferences
 import com.squareup.server.account.status.PreferencesRequest
 import com.squareup.server.AcceptedResponse
@@ -28,7 +29,7 @@ interface AccountStatusService {
     /** The status while no one is signed in: every group present with its defaults. */
     @JvmField
     val EMPTY_ACCOUNT_STATUS_RESPONSE: AccountStatusResponse =
-      AccountStatusResponse.Builder().build().populateDefaults()
+      AccountStatusResponse.Builder().features(FlagsAndPermissions.Builder().build()).build().populateDefaults()
   }
 }
 
