@@ -41,7 +41,7 @@ public final class RealBalanceApplet_Factory implements Factory<RealBalanceApple
     // The container is passed as a DoubleCheck lazy, so it is not resolved here. It is resolved on
     // first use and that instance is then reused. The other three are resolved right away.
     return newInstance(
-        DoubleCheck.<PosContainer>lazy(containerProvider),
+        DoubleCheck.lazy(containerProvider),
         featuresProvider.get(),
         squareCardUpsellerProvider.get(),
         mainSchedulerProvider.get());
