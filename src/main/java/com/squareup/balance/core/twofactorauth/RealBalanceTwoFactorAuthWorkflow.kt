@@ -38,10 +38,10 @@ internal class RealBalanceTwoFactorAuthWorkflow @Inject constructor(
     props: BalanceTwoFactorAuthInput,
     snapshot: Snapshot?
   ): BalanceTwoFactorAuthState {
-    // A restored snapshot resumes in its saved state, so a restore during
-    // SubmittingConfirmationCode sends the same code for verification again. With no snapshot, the
-    // flow always begins by requesting a new code.
-    return snapshot?.let { deserialize(it) }
+    // A restored snapshot resumes in its saved state, except that a restore during
+    // SubmittingConfirmationCode goes back to code entry. With no snapshot, the flow always begins
+    // by requesting a new code.
+    return snapshot?.let { it.deserialize() }
       ?: BalanceTwoFactorAuthState.IssuingSquareCardAuthToken
   }
 
@@ -119,7 +119,7 @@ internal class RealBalanceTwoFactorAuthWorkflow @Inject constructor(
       BizBankProgressScreen.ScreenData.Loading(
         R.string.square_card_two_factor_auth_sending_code
       ),
-      eventHandler = context.eventHandler { event: BizBankProgressScreen.Event ->
+      onEvent = context.eventHandler { event: BizBankProgressScreen.Event ->
         when (event) {
           // Only GoBack is expected from the loading screen; any other event throws.
           BizBankProgressScreen.Event.GoBack -> finishAndGoBack()
@@ -151,7 +151,7 @@ internal class RealBalanceTwoFactorAuthWorkflow @Inject constructor(
         ResourceString(message),
         com.squareup.common.strings.R.string.okay
       ),
-      eventHandler = context.eventHandler { event: BizBankProgressScreen.Event ->
+      onEvent = context.eventHandler { event: BizBankProgressScreen.Event ->
         when (event) {
           // The primary button and back navigation act the same, so dismissing an error never
           // strands the user on it.
@@ -189,7 +189,7 @@ internal class RealBalanceTwoFactorAuthWorkflow @Inject constructor(
         R.string.square_card_two_factor_auth_enter_code_message,
         com.squareup.common.strings.R.string.next
       ),
-      eventHandler = context.eventHandler { event: BalanceConfirmationCodeScreen.Event ->
+      onEvent = context.eventHandler { event: BalanceConfirmationCodeScreen.Event ->
         when (event) {
           BalanceConfirmationCodeScreen.Event.GoBack               -> finishAndGoBack()
           // Returning to IssuingSquareCardAuthToken starts the send request again and shows the
@@ -198,8 +198,7 @@ internal class RealBalanceTwoFactorAuthWorkflow @Inject constructor(
             state = IssuingSquareCardAuthToken
 
           is BalanceConfirmationCodeScreen.Event.CodeConfirmationData -> {
-            // The entered code is carried in the state, so a snapshot taken while verifying keeps
-            // it for the retry after restore.
+            // The entered code is carried in the state for the verification request.
             state = SubmittingConfirmationCode(event.code)
           }
         }
