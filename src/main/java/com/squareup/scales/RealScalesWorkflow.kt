@@ -27,7 +27,7 @@ class RealScalesWorkflow @Inject constructor(
    * renders instead of restarting. BUFFER keeps every emitted list when collection falls behind.
    */
   private val connectedScalesWorker: Worker<List<ConnectedScale>> =
-    connectedScalesRepository.connectedScales
+    connectedScalesRepository.getConnectedScales()
       .toFlowable(BackpressureStrategy.BUFFER)
       .asFlow()
       .asWorker()
