@@ -45,7 +45,7 @@ class BarcodeScannersPageEntry @Inject constructor(
   override val tags: LocalizedTags =
     LocalizedTags(R.array.barcode_scanners_settings_page_search_tags_all_regions)
   // Subtitle shows how many barcode scanners are currently connected.
-  override val subtitle: Flow<PhraseModel> =
+  override val subtitle: Flow<PhraseModel?> =
     barcodeScannerTracker.barcodeScanners()
       .asFlow()
       .map { connectedDevicesPhraseModel(it.size) }

@@ -44,7 +44,7 @@ class CashDrawerPageEntry @Inject constructor(
    * The subtitle re-emits whenever the tracker's drawer list changes, and an empty list still
    * produces a phrase for zero.
    */
-  override val subtitle: Flow<PhraseModel> = cashDrawerTracker.cashDrawers()
+  override val subtitle: Flow<PhraseModel?> = cashDrawerTracker.cashDrawers()
     .asFlow()
     .map { listOfCashDrawers ->
       connectedDevicesPhraseModel(listOfCashDrawers.size)

@@ -25,7 +25,7 @@ class CashManagementAddOnCategory @Inject constructor(
   override val visibility = visibilityProvider.isVisible()
   override val workflowProvider = SettingsWorkflowProvider.LegacyWorkflowProvider {
     // A new section screen is created each time the workflow provider runs.
-    factory.create(CashManagementSettingsSectionScreen(SettingsAppletScope))
+    factory.create(CashManagementSettingsSectionScreen(SettingsAppletScope.INSTANCE))
   }
   override val tags = LocalizedTags(R.array.cash_management_settings_add_on_category_search_tags_all_regions)
   override val permissions = setOf(Permission.MANAGE_CHECKOUT_SETTINGS)

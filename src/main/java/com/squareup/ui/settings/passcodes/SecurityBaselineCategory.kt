@@ -33,7 +33,7 @@ class SecurityBaselineCategory @Inject constructor(
   )
 
   override val workflowProvider = LegacyWorkflowProvider {
-    legacyWorkflowFactory.create(PasscodesSettingsScreen)
+    legacyWorkflowFactory.create(PasscodesSettingsScreen.INSTANCE)
   }
 
   //region DeepLinks

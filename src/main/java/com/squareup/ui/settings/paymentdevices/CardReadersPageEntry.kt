@@ -35,7 +35,7 @@ class CardReadersPageEntry @Inject constructor(
   override val icon: Int = R.drawable.ic_card_reader_r12_24
 
   override val workflowProvider = LegacyWorkflowProvider {
-    factory.create(CardReadersScreen)
+    factory.create(CardReadersScreen.INSTANCE)
   }
 
   override val permissions: Set<Permission> = setOf(MANAGE_HARDWARE_SETTINGS)

@@ -21,6 +21,5 @@ class PaymentSoundsAccess @Inject constructor(
   /**
    * Same permission PaymentSoundsPageEntry requires.
    */
-  override val permissions: Set<Permission>
-    get() = setOf(Permission.MANAGE_CHECKOUT_SETTINGS)
+  override fun getPermissions(): Set<Permission> = setOf(Permission.MANAGE_CHECKOUT_SETTINGS)
 }

@@ -29,8 +29,8 @@ class PaymentSoundsListEntry @Inject constructor(
    */
   override fun getValueText() = getPaymentSoundsText(paymentSoundSettings.allowCardNetworkSounds)
 
-  override val valueTextObservable: Observable<String>
-    get() = paymentSoundSettings.allowCardNetworkSoundsObservable.map { getPaymentSoundsText(it) }
+  override fun getValueTextObservable(): Observable<String> =
+    paymentSoundSettings.allowCardNetworkSoundsObservable.map { getPaymentSoundsText(it) }
 
   /**
    * The short form is the same as the full on/off text.

@@ -16,5 +16,5 @@ class PaymentSoundsSection @Inject constructor(
    * Opening the section enters through the bootstrap screen, which starts the settings workflow at
    * payment sounds.
    */
-  override val initialScreen = PaymentSoundSettingsBootstrapScreen
+  override fun getInitialScreen() = PaymentSoundSettingsBootstrapScreen
 }

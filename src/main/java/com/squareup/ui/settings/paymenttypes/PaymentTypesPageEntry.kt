@@ -29,12 +29,12 @@ class PaymentTypesPageEntry @Inject constructor(
   override val tags =
     LocalizedTags(
       usTags = R.array.payment_types_settings_page_search_tags_us,
-      canadianTags = R.array.payment_types_settings_page_search_tags_ca,
-      unitedKingdomTags = R.array.payment_types_settings_page_search_tags_gb,
-      japanTags = R.array.payment_types_settings_page_search_tags_jp,
-      ausTags = R.array.payment_types_settings_page_search_tags_au,
-      irelandTags = R.array.payment_types_settings_page_search_tags_ie,
-      spainTags = R.array.payment_types_settings_page_search_tags_es
+      caTags = R.array.payment_types_settings_page_search_tags_ca,
+      gbTags = R.array.payment_types_settings_page_search_tags_gb,
+      jpTags = R.array.payment_types_settings_page_search_tags_jp,
+      auTags = R.array.payment_types_settings_page_search_tags_au,
+      ieTags = R.array.payment_types_settings_page_search_tags_ie,
+      esTags = R.array.payment_types_settings_page_search_tags_es
     )
 
   /**

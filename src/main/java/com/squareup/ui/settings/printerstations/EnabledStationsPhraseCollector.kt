@@ -5,7 +5,7 @@ import com.squareup.ui.settings.hardware.enabledPrinterStationsPhraseModel
 import kotlinx.coroutines.flow.FlowCollector
 
 class EnabledStationsPhraseCollector(
-  private val collector: FlowCollector<PhraseModel>
+  private val collector: FlowCollector<PhraseModel?>
 ) : FlowCollector<Int> {
   override suspend fun emit(value: Int) {
     // Every count, including zero, becomes exactly one phrase; nothing is filtered or skipped.

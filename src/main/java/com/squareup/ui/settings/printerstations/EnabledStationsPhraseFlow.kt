@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class EnabledStationsPhraseFlow(
   private val flow: Flow<Int>
-) : Flow<PhraseModel> {
-  override suspend fun collect(collector: FlowCollector<PhraseModel>) {
+) : Flow<PhraseModel?> {
+  override suspend fun collect(collector: FlowCollector<PhraseModel?>) {
     flow.collect(EnabledStationsPhraseCollector(collector))
   }
 }

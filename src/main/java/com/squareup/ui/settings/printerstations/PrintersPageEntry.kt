@@ -43,7 +43,7 @@ class PrintersPageEntry @Inject constructor(
         printerStationsViewFactory
       )
     } else {
-      LegacyWorkflowProvider { factory.create<Any>(PrinterStationsListScreen.INSTANCE) }
+      LegacyWorkflowProvider { factory.create(PrinterStationsListScreen.INSTANCE) }
     }
 
   override val analyticsName = "Printers"
@@ -56,7 +56,7 @@ class PrintersPageEntry @Inject constructor(
    * The subtitle updates each time the enabled-stations stream emits. It counts only stations that
    * are not internal.
    */
-  override val subtitle: Flow<PhraseModel> =
+  override val subtitle: Flow<PhraseModel?> =
     EnabledStationsPhraseFlow(
       EnabledStationCountFlow(printerStations.allEnabledStations().asFlow())
     )

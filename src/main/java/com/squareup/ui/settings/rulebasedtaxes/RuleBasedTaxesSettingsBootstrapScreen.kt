@@ -8,8 +8,7 @@ object RuleBasedTaxesSettingsBootstrapScreen : BackStackedBootstrapTreeKey(), In
 
   override fun getParentKey(): Any = RuleBasedTaxesSettingsScope
 
-  override val section: Class<*>
-    get() = RuleBasedTaxesSettingsSection::class.java
+  override fun getSection(): Class<*> = RuleBasedTaxesSettingsSection::class.java
 
   /**
    * Registering this key starts the workflow through the runner looked up by name in the given

@@ -61,7 +61,7 @@ class ScalesPageEntry @Inject constructor(
    * The subtitle follows the live count of connected scales, e.g. two connected scales yield the
    * phrase built for 2.
    */
-  override val subtitle: Flow<PhraseModel> = scalesRepository.connectedScales.asFlow()
+  override val subtitle: Flow<PhraseModel?> = scalesRepository.getConnectedScales().asFlow()
     .map { connectedDevicesPhraseModel(it.size) }
 
   /**

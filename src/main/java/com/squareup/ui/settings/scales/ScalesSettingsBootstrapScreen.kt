@@ -6,7 +6,7 @@ import mortar.MortarScope
 
 /** Path for workflow-based scales settings. */
 object ScalesSettingsBootstrapScreen : BackStackedBootstrapTreeKey(), InSection {
-  override val section = ScalesSettingsSection::class.java
+  override fun getSection(): Class<*> = ScalesSettingsSection::class.java
 
   /**
    * The parent is ScalesSettingsScope, whose buildScope registers the runner before doRegister

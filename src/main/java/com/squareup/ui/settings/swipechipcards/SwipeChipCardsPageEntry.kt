@@ -11,7 +11,7 @@ import com.squareup.settingsv2.SettingsWorkflowProvider
 import com.squareup.settingsv2.legacy.SettingsLegacyWorkflowFactory
 import com.squareup.ui.model.resources.ResourceString
 import com.squareup.ui.model.resources.TextModel
-import com.squareup.util.R12HasConnected
+import com.squareup.settings.DeviceSettingsModule.R12HasConnected
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
