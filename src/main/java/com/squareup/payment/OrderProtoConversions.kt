@@ -8,6 +8,7 @@ import com.squareup.checkout.Surcharge
 import com.squareup.checkout.Tax
 import com.squareup.protos.client.bills.Cart
 import com.squareup.protos.client.bills.Itemization
+import com.squareup.protos.client.estimate.Estimate
 import com.squareup.protos.client.invoice.Invoice
 import com.squareup.protos.common.CurrencyCode
 import com.squareup.protos.common.Money
@@ -266,6 +267,31 @@ object OrderProtoConversions {
     categoryFactory: CatalogModelCategoryFactory
   ): Order = makeOrderFromCartProto(
       invoice.cart ?: Cart.Builder().build(),
+      roundingType,
+      res,
+      appliesEmployeeDiscount,
+      false,
+      null,
+      emptyMap(),
+      discountApplicationIdEnabled,
+      categoryFactory
+  )
+
+  /**
+   * The order an estimate's first package's cart describes, as [makeOrderFromCartProto] builds it
+   * (an empty cart when the estimate has no package); the estimate has no user of its own and no
+   * printer extra charges.
+   */
+  @JvmStatic
+  fun makeOrderFromEstimateProto(
+    estimate: Estimate,
+    roundingType: RoundingType?,
+    appliesEmployeeDiscount: Boolean,
+    res: Res,
+    discountApplicationIdEnabled: Boolean,
+    categoryFactory: CatalogModelCategoryFactory
+  ): Order = makeOrderFromCartProto(
+      estimate.packages.firstOrNull()?.cart ?: Cart.Builder().build(),
       roundingType,
       res,
       appliesEmployeeDiscount,

@@ -67,6 +67,7 @@ class CancelInvoiceWorkflowRunner @Inject constructor(
         is CancelInvoiceWorkflow.Output.IssueRefund -> {
           onIssueRefund?.invoke(it.invoiceDisplayDetails)
         }
+        CancelInvoiceWorkflow.Output.Exit -> {}
       }
     }
     resultDisposable.disposeOnExit(newScope)
