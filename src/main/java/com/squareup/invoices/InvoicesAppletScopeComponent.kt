@@ -21,7 +21,7 @@ import dagger.Subcomponent
 
 @SingleIn(InvoicesAppletScope::class)
 @Subcomponent(modules = [InvoicesAppletScopeModule::class])
-interface InvoicesAppletScopeComponent : InvoicesAppletScope.Component,
+internal interface InvoicesAppletScopeComponent : InvoicesAppletScope.Component,
   CancelInvoiceWorkflowRunner.ParentComponent,
   CrmScope.ParentInvoicesAppletScopeComponent,
   IssueRefundScope.ParentComponent,

@@ -10,7 +10,7 @@ import com.squareup.invoices.detail.InvoiceDetailWorkflowRunner
  * applet scope.
  */
 @ContributesTo(ActivityScope::class)
-interface ParentComponent : TemplateSelectionWorkflowRunner.ParentComponent,
+internal interface ParentComponent : TemplateSelectionWorkflowRunner.ParentComponent,
     InvoiceDetailWorkflowRunner.ParentComponent {
 
   /**

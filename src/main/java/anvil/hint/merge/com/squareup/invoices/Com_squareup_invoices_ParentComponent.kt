@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
  * This is com.squareup.invoices.ParentComponent, distinct from
  * FeatureSuggestionWorkflowRunner.ParentComponent.
  */
-val com_squareup_invoices_ParentComponent_reference: KClass<ParentComponent> =
+internal val com_squareup_invoices_ParentComponent_reference: KClass<ParentComponent> =
     ParentComponent::class
 
 val com_squareup_invoices_ParentComponent_scope: KClass<ActivityScope> = ActivityScope::class
