@@ -23,5 +23,5 @@ class RealItemsNavigationBarApplet @Inject constructor(
    * Dagger's Lazy returns the same ItemsApplet on every read.
    */
   override val analyticsName: String
-    get() = lazyApplet.get().analyticsName
+    get() = lazyApplet.get().getAnalyticsName()
 }

@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
  * Shares EditItemScope with AddSingleVariationWithOptionsModule, so both modules are merged into
  * the same components.
  */
-public 
+internal 
     val com_squareup_items_assignitemoptions_AssignItemOptionsModule_reference: 
     KClass<AssignItemOptionsModule> = AssignItemOptionsModule::class
 
