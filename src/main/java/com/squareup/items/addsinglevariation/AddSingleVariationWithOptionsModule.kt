@@ -11,7 +11,7 @@ import dagger.Module
  */
 @ContributesTo(EditItemScope::class)
 @Module
-abstract class AddSingleVariationWithOptionsModule {
+internal abstract class AddSingleVariationWithOptionsModule {
   @Binds
   abstract fun bindWorkflow(
     feature: RealAddSingleVariationWithOptionsWorkflow

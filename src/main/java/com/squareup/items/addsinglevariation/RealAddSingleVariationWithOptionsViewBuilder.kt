@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Gathers the view builders for every screen in this flow. The duplicate-name and fetch-all
  * builders are referenced as shared values, not constructed here.
  */
-class RealAddSingleVariationWithOptionsViewBuilder @Inject constructor(
+internal class RealAddSingleVariationWithOptionsViewBuilder @Inject constructor(
   selectOptionValuesForVariationViewFactory: SelectOptionValuesForVariationViewBuilder,
   selectSingleOptionValueForVariationViewFactory: SelectSingleOptionValueForVariationViewBuilder
 ) : CompoundPosViewBuilder(

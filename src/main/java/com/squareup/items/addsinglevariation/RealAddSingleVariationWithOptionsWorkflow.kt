@@ -32,7 +32,7 @@ import com.squareup.workflow1.ui.toSnapshot
 import javax.inject.Inject
 
 /** Concrete [AddSingleVariationWithOptionsWorkflow] implementation. */
-class RealAddSingleVariationWithOptionsWorkflow @Inject constructor(
+internal class RealAddSingleVariationWithOptionsWorkflow @Inject constructor(
   private val fetchAllVariationsWorkflow: FetchAllVariationsWorkflow,
   private val selectOptionValuesForVariationWorkflow: SelectOptionValuesForVariationWorkflow
 ) : StatefulWorkflow<
@@ -171,7 +171,7 @@ class RealAddSingleVariationWithOptionsWorkflow @Inject constructor(
 
         // For example, fetched A, B, C with local A and deleted B: C is unknown, so the flow
         // aborts. An empty fetched list always proceeds.
-        if (fetchedVariations.any { !localVariationTokens.contains(it.key.id) }) {
+        if (fetchedVariations.any { !localVariationTokens.contains(it.id) }) {
           setOutput(AbortedWithRemoteVariations)
         } else {
           setState(AddSingleVariation)

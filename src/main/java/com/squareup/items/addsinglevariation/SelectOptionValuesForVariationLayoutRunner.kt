@@ -26,7 +26,7 @@ import javax.inject.Inject
 import com.squareup.items.assignitemoptions.impl.R as ImplR
 import com.squareup.noho.R as NohoR
 
-class SelectOptionValuesForVariationLayoutRunner(
+internal class SelectOptionValuesForVariationLayoutRunner(
   private val view: View,
   recyclerFactory: RecyclerFactory,
 ) : LayoutRunner<SelectOptionValuesForVariationScreen> {
@@ -211,7 +211,7 @@ class SelectOptionValuesForVariationLayoutRunner(
 
     // The whole list is replaced on each rendering; the stable ids let the recycler match rows
     // that stay.
-    recycler.update { setData(layoutRows) }
+    recycler.update { data = layoutRows }
   }
 
   /**

@@ -6,7 +6,7 @@ import com.squareup.workflow.pos.legacy.LayerRendering
 /**
  * Screen for picking option values to add a single variation to an item.
  */
-data class SelectOptionValuesForVariationScreen(
+internal data class SelectOptionValuesForVariationScreen(
   /**
    * Selected value for each option of the custom variation
    */

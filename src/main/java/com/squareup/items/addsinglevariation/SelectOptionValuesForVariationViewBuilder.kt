@@ -23,7 +23,7 @@ internal class SelectOptionValuesForVariationViewBuilder @Inject constructor(
         R.layout.select_option_values_for_variation,
         ScreenHint(),
         InflaterDelegate.Real
-    ) { screens: Observable<Screen>, viewEnvironment: ViewEnvironment ->
+    ) { screens: Observable<Screen<*, *>>, viewEnvironment: ViewEnvironment ->
       LayoutRunnerCoordinator(screens, factory::create, viewEnvironment)
     }
 )

@@ -89,7 +89,7 @@ internal class SelectOptionValuesForVariationWorkflow
               // '5678' and the combination we're trying to create is 1234 for '5678' and
               // 0000 for '1111', this would match an existing variation. So, we should
               // only display option values for '1111' that do NOT map to an existing variation.
-              existingValueSelectionsMatchingValueCombinations =
+              valuesUsedByExistingVariations =
               findValueSelectionsMatchingValueCombinations(
                   option = renderState.selectedOption,
                   selectedValuesByOptionIds = renderState.selectedValuesByOptionIds,
@@ -114,7 +114,7 @@ internal class SelectOptionValuesForVariationWorkflow
             ).asLegacyScreen(),
 
             PosLayering.DIALOG to WarnDuplicateVariationDialogScreen(
-                onCloseClicked = {
+                onDismiss = {
                   context.actionSink.send(ConfirmDuplicateVariationWarning)
                 }).asLegacyScreen()
         )
@@ -160,7 +160,7 @@ internal class SelectOptionValuesForVariationWorkflow
               .run {
                 setOutput(
                     AddedVariation(
-                        catalogItemVariation = this,
+                        newVariation = this,
                         newOptionValues =
                         findNewOptionValues(
                             assignedOptions = assignedOptions,
@@ -190,7 +190,7 @@ internal class SelectOptionValuesForVariationWorkflow
               // No new option values are reported here, because these combinations are built only
               // from values that already exist on the options.
               setOutput(
-                  AddedVariation(catalogItemVariation = this)
+                  AddedVariation(newVariation = this)
               )
             }
       }
@@ -346,25 +346,25 @@ internal class SelectOptionValuesForVariationWorkflow
     sink: Sink<WorkflowAction<SelectOptionValuesForVariationProps,
         SelectOptionValuesForVariationState, SelectOptionValuesForVariationOutput>>?
   ) = SelectOptionValuesForVariationScreen(
-    selectableValuesByOption =
+    optionValueSelectionsForCustomVariation =
     props.assignedOptions
         .map {
           ItemOptionWithSelectedValue(
-              itemOption = it,
-              selectedValue = state.selectedValuesByOptionIds[it.id]
+              option = it,
+              value = state.selectedValuesByOptionIds[it.id]
           )
         },
-    possibleOptionValueCombinations =
+    potentialVariations =
     findAllAvailableItemOptionValueCombinationsWithUsedOptionValues(
         options = props.assignedOptions,
         usedOptionValueCombinations = props.usedOptionValueCombinations.toSet()
     ),
-    enableCreateCustomVariationButton = shouldEnableCreateCustomVariationButton(
+    shouldEnableCreateVariationButton = shouldEnableCreateCustomVariationButton(
         assignedOptions = props.assignedOptions,
         selectedValuesByOptionIds = state.selectedValuesByOptionIds
     ),
-    onTapOptionName = { option: ItemOption -> sink?.send(TapOption(option)) },
-    onTapCreateCustomVariation =
+    tapOptionForCustomVariation = { option: ItemOption -> sink?.send(TapOption(option)) },
+    createCustomVariation =
     {
       sink?.send(
           CreateCustomVariation(
@@ -374,13 +374,13 @@ internal class SelectOptionValuesForVariationWorkflow
           )
       )
     },
-    onTapOptionCombination = {
+    addVariation = {
       sink?.send(
           AddVariation(
               itemCogsId = props.itemCogsId, itemOptionValueCombination = it
           )
       )
     },
-    onTapExit = { sink?.send(Exit) }
+    onCancelTapped = { sink?.send(Exit) }
   )
 }

@@ -107,7 +107,7 @@ class SelectSingleOptionValueForVariationLayoutRunner(
             view.resources.getInteger(EditOptionR.integer.maximum_length_of_option_value_names)
 
           editView.apply {
-            borderEdges = 8
+            setBorderEdges(8)
             hint = view.context.getText(AssignItemOptionsR.string.select_option_values_add_new_option_value_row_hint)
             imeOptions = EditorInfo.IME_ACTION_NEXT
             inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS

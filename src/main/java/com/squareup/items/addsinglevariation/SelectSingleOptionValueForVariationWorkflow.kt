@@ -84,12 +84,12 @@ class SelectSingleOptionValueForVariationWorkflow
       SelectSingleOptionValueForVariationScreen(
           option = option,
           availableValues = values,
-          searchRendering = searchRendering,
-          newValueRendering = newValueRendering,
+          searchText = searchRendering,
+          newValueInEdit = newValueRendering,
           selectedValue = selectedValue,
-          shouldHighlightDuplicateName = shouldHighlightDuplicateName,
-          shouldFocusOnNewValueRow = shouldFocusOnNewValueRow,
-          onClick = { optionValue ->
+          shouldHighlightDuplicateNewValueName = shouldHighlightDuplicateName,
+          shouldFocusOnNewValueRowAndShowKeyboard = shouldFocusOnNewValueRow,
+          onTapValue = { optionValue ->
             context.actionSink.send(
                 Action.TapOptionValue(
                     value = optionValue,
@@ -97,7 +97,7 @@ class SelectSingleOptionValueForVariationWorkflow
                 )
             )
           },
-          onSubmitNewValueClick = {
+          onNewOptionValuePromoted = {
             context.actionSink.send(
                 Action.PromoteNewValue(
                     optionId = renderProps.option.id,
@@ -106,7 +106,7 @@ class SelectSingleOptionValueForVariationWorkflow
                 )
             )
           },
-          onSubmitSearchTextClick = {
+          onNewValueFromCreateButton = {
             context.actionSink.send(
                 Action.PromoteNewValue(
                     optionId = renderProps.option.id,
@@ -115,7 +115,7 @@ class SelectSingleOptionValueForVariationWorkflow
                 )
             )
           },
-          onClickBack = {
+          onBack = {
             context.actionSink.send(Action.Complete(selectedValue = renderState.selectedValue))
           }).asLegacyScreen()
 
@@ -128,7 +128,7 @@ class SelectSingleOptionValueForVariationWorkflow
         PosLayering.partial(
             PosLayering.CARD_OVER_SHEET to selectOptionValueRendering,
             PosLayering.DIALOG to DuplicateOptionValueNameScreen(
-                onOkClick = {
+                onConfirm = {
                   context.actionSink.send(Action.ConfirmDuplicateOptionValueNameWarning)
                 }
             ).asLegacyScreen()
@@ -137,7 +137,7 @@ class SelectSingleOptionValueForVariationWorkflow
         PosLayering.partial(
             PosLayering.CARD_OVER_SHEET to selectOptionValueRendering,
             PosLayering.DIALOG to WarnDuplicateVariationDialogScreen(
-                onOkayClick = {
+                onDismiss = {
                   context.actionSink.send(Action.ConfirmDuplicateVariationWarning)
                 }
             ).asLegacyScreen()
@@ -164,12 +164,12 @@ class SelectSingleOptionValueForVariationWorkflow
         // Taps are ignored while either warning dialog is showing.
         val currentState = state as? SelectOptionValueState
         if (currentState != null) {
-          var newState = currentState
+          var newState: SelectSingleOptionValueForVariationState = currentState
           when {
             // A value already used by another variation emits no output. The dialog opens instead,
             // and confirming it returns to the selection state with nothing chosen.
             valuesUsedByExistingVariations.contains(value) -> {
-              newState = newState.gotoDuplicateVariationState(value)
+              newState = currentState.gotoDuplicateVariationState(value)
               state = newState
             }
             else -> {

@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
  * Anvil matches this reference to the _scope value with the same name prefix, so both names must
  * stay aligned.
  */
-public val com_squareup_items_addsinglevariation_AddSingleVariationWithOptionsModule_reference: 
+internal val com_squareup_items_addsinglevariation_AddSingleVariationWithOptionsModule_reference: 
     KClass<AddSingleVariationWithOptionsModule> = AddSingleVariationWithOptionsModule::class
 
 public val com_squareup_items_addsinglevariation_AddSingleVariationWithOptionsModule_scope: 
