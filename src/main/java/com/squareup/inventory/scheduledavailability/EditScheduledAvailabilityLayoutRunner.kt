@@ -98,13 +98,13 @@ internal class EditScheduledAvailabilityLayoutRunner(private val view: View) :
       scheduleDateAndTimeContainer.visibility = View.VISIBLE
       // requireNotNull throws if a time is set but formattedDate or formattedTime is missing. The
       // screen must supply both together.
-      scheduledDateRow.setValue(requireNotNull(rendering.formattedDate).evaluate(scheduledDateRow.context))
+      scheduledDateRow.value = requireNotNull(rendering.formattedDate).evaluate(scheduledDateRow.context)
       scheduledDateRow.setOnClickListener(object : DebouncedOnClickListener() {
         override fun doClick(view: View) {
           rendering.onSelectDate()
         }
       })
-      scheduledTimeRow.setValue(requireNotNull(rendering.formattedTime).evaluate(scheduledTimeRow.context))
+      scheduledTimeRow.value = requireNotNull(rendering.formattedTime).evaluate(scheduledTimeRow.context)
       scheduledTimeRow.setOnClickListener(object : DebouncedOnClickListener() {
         override fun doClick(view: View) {
           rendering.onSelectTime()

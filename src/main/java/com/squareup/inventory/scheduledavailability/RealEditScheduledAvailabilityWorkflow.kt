@@ -76,20 +76,19 @@ internal class RealEditScheduledAvailabilityWorkflow @Inject constructor(
         // Assumes an expiration time is already set; a null time makes this cast throw.
         val date = (renderState.editingSchedule.soldOutExpirationTime as ZonedDateTime).toLocalDate()
         val datePickerDialogProps = NohoDatePickerDialogProps(
-          selectedDate = date,
+          currentDate = date,
           minDate = LocalDate.now(),
-          allowClearing = false,
-          showTitle = true,
-          dialogTitle = ResourceString(R.string.edit_scheduled_availability_select_date)
+          allowClear = false,
+          title = ResourceString(R.string.edit_scheduled_availability_select_date)
         )
 
         context.renderChild(
           datePickerWorkflow,
           datePickerDialogProps,
           handler = {
-            val selectedDate = if (it is NohoDatePickerDialogOutput.DateChanged) {
+            val selectedDate = if (it is NohoDatePickerDialogOutput.PickedDate) {
               // LocalDate.with(LocalDate) returns the argument, so this is simply the picked date.
-              date.with(it.newDate)
+              date.with(it.date)
             } else {
               // Any other output keeps the old date but still sends FinishPickingDate, which
               // returns to EditingSchedule.
@@ -107,8 +106,8 @@ internal class RealEditScheduledAvailabilityWorkflow @Inject constructor(
           timePickerWorkflow,
           NohoTimePickerDialogProps(time),
           handler = {
-            val selectedTime = if (it is NohoTimePickerDialogOutput.TimeChanged) {
-              time.with(it.newTime)
+            val selectedTime = if (it is NohoTimePickerDialogOutput.TimeChosen) {
+              time.with(it.time)
             } else {
               // Any other output keeps the old time and still leaves the picker state.
               time
@@ -119,7 +118,7 @@ internal class RealEditScheduledAvailabilityWorkflow @Inject constructor(
       }
       is EditScheduledAvailabilityState.ShowInvalidDateTimeError -> {
         EditScheduledAvailabilityInvalidDateTimeErrorDialog(
-          onConfirmed = {
+          onAcknowledged = {
             context.actionSink.send(Action.AcknowledgeInvalidDateTimeError)
           }
         ).asLegacyScreen().toPosLayer(PosLayering.DIALOG) + screens
@@ -141,20 +140,20 @@ internal class RealEditScheduledAvailabilityWorkflow @Inject constructor(
 
     return EditScheduledAvailabilityScreen(
       state = editingScheduleState,
-      screenTitle = getEditScheduledAvailabilityScreenTitle(renderProps),
+      title = getEditScheduledAvailabilityScreenTitle(renderProps),
       variationName = renderProps.variationName,
       formattedDate = editingScheduleState.soldOutExpirationTime?.let { formatDate(it) },
       formattedTime = editingScheduleState.soldOutExpirationTime?.let { formatTime(it) },
-      onCancel = {
+      onBack = {
         context.actionSink.send(Action.Cancel)
       },
       onDone = {
         context.actionSink.send(Action.Done(businessHoursRepository))
       },
-      onPickDate = {
+      onSelectDate = {
         context.actionSink.send(Action.GoToPickDate)
       },
-      onPickTime = {
+      onSelectTime = {
         context.actionSink.send(Action.GoToPickTime)
       },
       onSelectNone = {

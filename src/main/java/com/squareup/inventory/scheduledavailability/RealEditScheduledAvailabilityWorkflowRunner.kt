@@ -3,7 +3,7 @@ package com.squareup.inventory.scheduledavailability
 import com.squareup.container.DynamicPropsWorkflowV2Runner
 import com.squareup.mortar.subscribeWith
 import com.squareup.ui.main.PosContainer
-import com.squareup.util.getExhaustive
+import com.squareup.util.exhaustive
 import com.squareup.workflow.pos.PosViewBuilder
 import javax.inject.Inject
 import mortar.MortarScope

@@ -4,7 +4,7 @@ import com.squareup.inventory.scheduledavailability.EditScheduledAvailabilityMod
 import com.squareup.ui.items.EditItemScope
 import kotlin.reflect.KClass
 
-val com_squareup_inventory_scheduledavailability_EditScheduledAvailabilityModule_reference:
+internal val com_squareup_inventory_scheduledavailability_EditScheduledAvailabilityModule_reference:
   KClass<EditScheduledAvailabilityModule> = EditScheduledAvailabilityModule::class
 
 /**
