@@ -15,6 +15,8 @@ import com.squareup.protos.client.loyalty.ReturnRewardResponse
 import com.squareup.protos.client.loyalty.TransferLoyaltyAccountResponse
 import com.squareup.protos.client.loyalty.UpdateLoyaltyAccountMappingResponse
 import com.squareup.protos.client.loyalty.VoidCouponsResponse
+import com.squareup.protos.client.loyalty.GetLoyaltyReportResponse
+import com.squareup.protos.common.time.DateTimeInterval
 import com.squareup.protos.client.rolodex.Contact
 import com.squareup.receiving.SuccessOrFailure
 import com.squareup.server.SimpleResponse
@@ -81,6 +83,9 @@ interface LoyaltyServiceHelper {
   ): Single<SuccessOrFailure<AdjustPunchesResponse>>
 
   fun voidCoupons(couponTokens: List<String>): Single<SuccessOrFailure<VoidCouponsResponse>>
+
+  /** The loyalty report over [dateRange]. */
+  fun getLoyaltyReport(dateRange: DateTimeInterval): Single<SuccessOrFailure<GetLoyaltyReportResponse>>
 
   fun deleteLoyaltyAccount(
     loyaltyAccountToken: String

@@ -34,6 +34,9 @@ import com.squareup.protos.client.loyalty.UpdateLoyaltyAccountMappingRequest
 import com.squareup.protos.client.loyalty.UpdateLoyaltyAccountMappingResponse
 import com.squareup.protos.client.loyalty.VoidCouponsRequest
 import com.squareup.protos.client.loyalty.VoidCouponsResponse
+import com.squareup.protos.client.loyalty.GetLoyaltyReportRequest
+import com.squareup.protos.client.loyalty.GetLoyaltyReportResponse
+import com.squareup.protos.common.time.DateTimeInterval
 import com.squareup.protos.client.rolodex.Contact
 import com.squareup.receiving.SuccessOrFailure
 import com.squareup.server.SimpleResponse
@@ -149,6 +152,12 @@ class RealLoyaltyServiceHelper @Inject constructor(
     couponTokens: List<String>
   ): Single<SuccessOrFailure<VoidCouponsResponse>> =
     loyaltyService.voidCoupons(VoidCouponsRequest.Builder().coupon_tokens(couponTokens).build())
+      .send()
+
+  override fun getLoyaltyReport(
+    dateRange: DateTimeInterval
+  ): Single<SuccessOrFailure<GetLoyaltyReportResponse>> =
+    loyaltyService.getLoyaltyReport(GetLoyaltyReportRequest.Builder().date_range(dateRange).build())
       .send()
 
   override fun deleteLoyaltyAccount(

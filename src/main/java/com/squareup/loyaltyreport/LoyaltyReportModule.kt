@@ -11,7 +11,7 @@ import dagger.Module
  */
 @Module
 @ContributesTo(ReportsAppletScope::class)
-abstract class LoyaltyReportModule {
+internal abstract class LoyaltyReportModule {
   @Binds
   abstract fun bindLoyaltyReportWorkflowRunner(
     workflowRunner: RealLoyaltyReportWorkflowRunner

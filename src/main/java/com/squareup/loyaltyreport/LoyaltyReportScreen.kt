@@ -3,7 +3,7 @@ package com.squareup.loyaltyreport
 import com.squareup.loyaltyreport.ui.LoyaltyReport
 import com.squareup.workflow.pos.legacy.LayerRendering
 
-data class LoyaltyReportScreen(
+internal data class LoyaltyReportScreen(
     val content: Content,
     val onExit: () -> Unit,
     val onDatePickerSelected: () -> Unit,

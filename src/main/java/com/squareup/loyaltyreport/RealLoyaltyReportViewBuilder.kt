@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Only the report screen has a custom layout binding, which builds its runner through the injected
  * factory. The date selector and error runners are passed in as bindings of their own.
  */
-class RealLoyaltyReportViewBuilder @Inject constructor(
+internal class RealLoyaltyReportViewBuilder @Inject constructor(
   loyaltyReportRunnerFactory: LoyaltyReportLayoutRunner.Factory
 ) : BasePosViewBuilder(
   BasePosViewBuilder.RealLayoutBinding(

@@ -35,7 +35,7 @@ import com.squareup.workflow1.ui.toSnapshot
 import io.reactivex.Single
 import javax.inject.Inject
 
-class RealLoyaltyReportWorkflow @Inject constructor(
+internal class RealLoyaltyReportWorkflow @Inject constructor(
   private val loyaltyReportDateRangeService: LoyaltyReportDateRangeService,
   private val loyaltyServiceHelper: LoyaltyServiceHelper,
   private val loyaltyReportTransformer: LoyaltyReportTransformer,

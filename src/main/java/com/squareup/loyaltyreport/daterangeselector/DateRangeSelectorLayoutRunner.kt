@@ -53,7 +53,7 @@ class DateRangeSelectorLayoutRunner(
             .setUpButton(UpIcon.X) { rendering.onCancel.invoke() }
             .setActionButton(
                 style = NohoActionButtonStyle.PRIMARY,
-                text = ResourceString(R.string.loyalty_report_save)
+                label = ResourceString(R.string.loyalty_report_save)
             ) {
               // Reads the row checked when Save is tapped, not the rendering; an id outside the
               // four rows throws.

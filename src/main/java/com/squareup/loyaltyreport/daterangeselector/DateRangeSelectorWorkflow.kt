@@ -47,8 +47,8 @@ class DateRangeSelectorWorkflow @Inject constructor(
 
     return DateRangeSelectorScreen(
         selectedDateRange = renderState.selectedDateRange,
-        onDateRangeSelected = dateRangeAdapter,
-        onReset = resetAdapter
+        onExitWithSelection = dateRangeAdapter,
+        onCancel = resetAdapter
     )
       .asLegacyScreen()
       .toPosLayer(PosLayering.CARD_OVER_SHEET)

@@ -26,11 +26,11 @@ class LoyaltyReportErrorLayoutRunner(
   private val messageView: NohoMessageView = view.findViewById(R.id.loyalty_report_error_message_view)
 
   companion object : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.RealLayoutBinding(
-      viewName = LoyaltyReportErrorScreen::class.asLegacyScreenKey(),
+      key = LoyaltyReportErrorScreen::class.asLegacyScreenKey(),
       layoutId = R.layout.loyalty_report_error,
-      viewHint = ScreenHint(),
-      viewInflater = InflaterDelegate.Real,
-      viewFactory = { screens, viewEnvironment ->
+      hint = ScreenHint(),
+      inflater = InflaterDelegate.Real,
+      coordinatorForScreens = { screens, viewEnvironment ->
         LayoutRunnerCoordinator(screens, ::LoyaltyReportErrorLayoutRunner, viewEnvironment)
       }
   )

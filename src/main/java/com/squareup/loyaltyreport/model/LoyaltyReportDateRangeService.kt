@@ -25,7 +25,7 @@ class LoyaltyReportDateRangeService @Inject constructor(
   fun dateRangeNow(loyaltyReportDateRange: LoyaltyReportDateRange): DateTimeInterval {
     // Epoch days count whole UTC days, so this is the UTC date, which can differ from the local
     // date near midnight.
-    val localDate = LocalDate.ofEpochDay(MILLISECONDS.toDays(clock.getCurrentTimeMillis()))
+    val localDate = LocalDate.ofEpochDay(MILLISECONDS.toDays(clock.currentTimeMillis))
     return when (loyaltyReportDateRange) {
       LAST_YEAR -> {
         val lastYear = localDate.minusYears(1).startOfYear()

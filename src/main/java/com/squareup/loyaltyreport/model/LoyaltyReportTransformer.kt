@@ -17,7 +17,7 @@ import com.squareup.util.Res
 import com.squareup.util.threeten.toLocalDateTime
 import javax.inject.Inject
 
-class LoyaltyReportTransformer @Inject constructor(
+internal class LoyaltyReportTransformer @Inject constructor(
   private val dateTimeFormatter: LoyaltyReportDateTimeFormatter,
   private val moneyFormatter: Formatter<Money>,
   @SingleDigitDecimalNumberFormatter private val singleDigitFormatter: Formatter<Number>,
@@ -185,7 +185,7 @@ class LoyaltyReportTransformer @Inject constructor(
           LoyaltyReportRow.TitleValue(
             title = res.getString(R.string.loyalty_report_total),
             value = singleDigitFormatter.format(total).toString(),
-            isHighlighted = true
+            isBold = true
           )
         )
         ?: listOf(LoyaltyReportRow.TitleValue(notAvailable, ""))

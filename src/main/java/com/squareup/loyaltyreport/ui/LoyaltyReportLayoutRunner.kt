@@ -72,7 +72,7 @@ internal class LoyaltyReportLayoutRunner(
     when (val content = loyaltyReportScreen.content) {
       is Loaded -> {
         recycler.update {
-          setData(content.loyaltyReport.rows.map {
+          data = content.loyaltyReport.rows.map {
             // ViewInDashboard rows are wrapped so that a click calls the current rendering's
             // callback; other rows pass through as they are.
             when (it) {
@@ -87,11 +87,12 @@ internal class LoyaltyReportLayoutRunner(
                 it
               }
             }
-          }.toDataSource())
+          }.toDataSource()
           // A spacer row is added after the report rows.
-          setExtraItem(SpaceRecyclerRow)
+          extraItem = SpaceRecyclerRow
         }
       }
+      else -> Unit
     }
   }
 

@@ -23,7 +23,7 @@ class LoyaltyReportRecyclerHelper @Inject constructor(
    * handles only the item type it declares.
    */
   fun adoptFor(recyclerView: RecyclerView): Recycler<Any> {
-    return recyclerFactory.adoptRecycler<Any>(
+    return recyclerFactory.adopt<Any>(
         recyclerView
     ) {
       // Rows that don't set edges get 0, so only section headers (8) and summary and title/value

@@ -24,6 +24,8 @@ import com.squareup.protos.client.loyalty.UpdateLoyaltyAccountMappingRequest
 import com.squareup.protos.client.loyalty.UpdateLoyaltyAccountMappingResponse
 import com.squareup.protos.client.loyalty.VoidCouponsRequest
 import com.squareup.protos.client.loyalty.VoidCouponsResponse
+import com.squareup.protos.client.loyalty.GetLoyaltyReportRequest
+import com.squareup.protos.client.loyalty.GetLoyaltyReportResponse
 import com.squareup.protos.client.loyalty.AccumulateLoyaltyStatusRequest
 import com.squareup.protos.client.loyalty.AccumulateLoyaltyStatusResponse
 import com.squareup.server.SimpleResponse
@@ -74,6 +76,11 @@ interface LoyaltyService {
 
   @POST("/1.0/loyalty/void-coupons")
   fun voidCoupons(@Body request: VoidCouponsRequest): StatusResponse<VoidCouponsResponse>
+
+  @POST("/1.0/loyalty/get-loyalty-report")
+  fun getLoyaltyReport(
+    @Body request: GetLoyaltyReportRequest
+  ): StatusResponse<GetLoyaltyReportResponse>
 
   @POST("/1.0/loyalty/delete-loyalty-account")
   fun deleteLoyaltyAccount(

@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
  * Anvil finds contributions through this package and pairs this value with the _scope property
  * that shares its name prefix.
  */
-public val com_squareup_loyaltyreport_LoyaltyReportModule_reference: KClass<LoyaltyReportModule> = LoyaltyReportModule::class
+internal val com_squareup_loyaltyreport_LoyaltyReportModule_reference: KClass<LoyaltyReportModule> = LoyaltyReportModule::class
 
 public val com_squareup_loyaltyreport_LoyaltyReportModule_scope: KClass<ReportsAppletScope> =
     ReportsAppletScope::class
