@@ -97,6 +97,12 @@ open class NohoLinearLayout @JvmOverloads constructor(
       this.insetEdges = insetEdges
     }
 
+    constructor(width: Int, height: Int, weight: Float, edgesToPaint: Int) :
+      super(width, height, weight) {
+      edges = edgesToPaint
+      insetEdges = true
+    }
+
     constructor(source: ViewGroup.LayoutParams) : super(source) {
       edges = 0
       insetEdges = true

@@ -20,7 +20,7 @@ import io.reactivex.Single
  * Builds the Print, Email, Cancel [AlertDialog] for exporting a report.
  */
 class ExportReportDialogFactory(
-  private val screens: Observable<Screen>
+  private val screens: Observable<Screen<*, *>>
 ) : DialogFactory {
 
   override fun create(context: Context): Single<out Dialog> {

@@ -38,7 +38,7 @@ class EmailReportCoordinator(
   private val mainScheduler: Scheduler,
   private val res: Res,
   private val localeProvider: Provider<Locale>,
-  val screens: Observable<Screen>
+  val screens: Observable<Screen<*, *>>
 ) : Coordinator() {
   class Factory @Inject constructor(
     private val connectivityMonitor: ConnectivityMonitor,
@@ -47,7 +47,7 @@ class EmailReportCoordinator(
     private val res: Res,
     private val localeProvider: Provider<Locale>
   ) {
-    fun create(screens: Observable<Screen>) = EmailReportCoordinator(
+    fun create(screens: Observable<Screen<*, *>>) = EmailReportCoordinator(
         connectivityMonitor,
         localTimeFormatter,
         mainScheduler,
@@ -113,6 +113,7 @@ class EmailReportCoordinator(
     when (val state = screen.state) {
       is ExportReportState.EmailingReportStart -> showAddressView(screen, state)
       is ExportReportState.EmailingReportComplete -> showMessageView(localeProvider, screen, state)
+      else -> Unit
     }
   }
 

@@ -64,6 +64,7 @@ internal class PrintReportLayoutRunner(private val view: View) : LayoutRunner<Pr
     when (rendering.state) {
       is ExportReportState.PrintingReportStart -> showConfigureView(rendering)
       is ExportReportState.PrintingReportComplete -> showMessageView(rendering)
+      else -> Unit
     }
   }
 
