@@ -176,7 +176,7 @@ class EmployeeSelectionCoordinator(
         searchBar = view.findViewById(R.id.employee_selection_search)
         // withLatestFrom sends each event through the onEvent of the most recent screen. Text
         // changes or taps that come before the first screen are dropped.
-        searchBar.debouncedShortText()
+        searchBar.debouncedShortText
             .skip(1) // Skip the initial, empty text.
             .withLatestFrom(screens)
             .subscribeWith(view) { (searchTerm, screenData) ->
@@ -238,7 +238,7 @@ class EmployeeSelectionCoordinator(
          * Every screen in the stream must unwrap to an EmployeeSelectionScreen. Any other
          * rendering fails the cast with a ClassCastException inside the stream.
          */
-        fun create(screens: Observable<Screen>): EmployeeSelectionCoordinator =
+        fun create(screens: Observable<Screen<*, *>>): EmployeeSelectionCoordinator =
             EmployeeSelectionCoordinator(
                 mainScheduler,
                 screens.map { it.unwrapLayerRendering as EmployeeSelectionScreen },
