@@ -50,7 +50,7 @@ import org.threeten.bp.LocalTime
 class CustomizeReportAllFieldsCoordinator(
   private val localTimeFormatter: LocalTimeFormatter,
   private val mainScheduler: Scheduler,
-  val screens: Observable<Screen>,
+  val screens: Observable<Screen<*, *>>,
   private val res: Res
 ) : Coordinator() {
 
@@ -264,7 +264,7 @@ class CustomizeReportAllFieldsCoordinator(
     private val res: Res
   ) {
     // Injected dependencies are shared, while each coordinator gets its own screens stream.
-    fun create(screens: Observable<Screen>) = CustomizeReportAllFieldsCoordinator(
+    fun create(screens: Observable<Screen<*, *>>) = CustomizeReportAllFieldsCoordinator(
         localTimeFormatter, mainScheduler, screens, res
     )
   }
