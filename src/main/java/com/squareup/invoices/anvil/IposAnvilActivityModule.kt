@@ -2,6 +2,10 @@ package com.squareup.invoices.anvil
 
 import anvil.module.com.squareup.invoices.anvil.IposAnvilActivityModuleAnvilModule
 import com.squareup.anvil.annotations.compat.MergeModules
+import com.squareup.balance.core.server.twofactor.BalanceTwoFactorAuthModule
+import com.squareup.settingsv2.legacy.SettingsClientActionRelayModule
+import com.squareup.settingsv2.legacy.SettingsLegacyWorkflowFactoryModule
+import com.squareup.ui.items.navbarapplet.ItemsNavigationBarAppletModule
 import com.squareup.buyerterminalcheckout.NoOpBuyerTerminalCheckoutModule
 import com.squareup.checkout.v2.data.cart.CartDataStoreModule
 import com.squareup.checkoutflow.receipt.OrderReceiptModule
@@ -47,6 +51,10 @@ import com.squareup.ui.orderhub.OrderHubMainActivityScopeModule
   includes = [
     IposAnvilActivityModuleAnvilModule::class,
     AppletNavigationBarRootWorkflowModule::class,
+    BalanceTwoFactorAuthModule::class,
+    SettingsClientActionRelayModule::class,
+    SettingsLegacyWorkflowFactoryModule::class,
+    ItemsNavigationBarAppletModule::class,
     DismissedNotificationsModule::class,
     NoopLoyaltyFrontOfTransactionEventsModule::class,
     PosBarsContainerModule::class,

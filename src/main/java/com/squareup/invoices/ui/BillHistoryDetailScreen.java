@@ -221,6 +221,7 @@ public class BillHistoryDetailScreen extends RegisterTreeKey implements LayoutSc
     Observable<InvoiceBillHistoryLoadedState> billFromBillToken(String billToken);
   }
 
+  @ErrorsBarPresenter.SharedScope
   @Subcomponent
   public interface Component extends BillHistoryView.Component, ErrorsBarView.Component {
     void inject(BillHistoryDetailView view);

@@ -13,7 +13,7 @@ import javax.inject.Provider
 class RealEditModifierSetScopeComponent_Module_ProvideEditModifierSetStateObservableFactory(
   private val module: RealEditModifierSetScopeComponent.Module,
   private val scopeRunner: Provider<EditModifierSetScopeRunner>,
-) : Factory<Observable<Optional<ModifierSetEditState>>> {
+) : Factory<@JvmSuppressWildcards Observable<Optional<ModifierSetEditState>>> {
   /**
    * The observable is the one held by the resolved runner; this factory does not wrap or cache it.
    */

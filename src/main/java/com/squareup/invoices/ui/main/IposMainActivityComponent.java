@@ -58,5 +58,6 @@ public interface IposMainActivityComponent
     ActivityAppletScope.ParentComponent,
     RealItemsAppletScopeComponent.ParentComponent,
     CustomersAppletScope.ParentComponent,
-    ReaderTutorialWorkflowRunner.ParentComponent {
+    ReaderTutorialWorkflowRunner.ParentComponent,
+    com.squareup.invoices.ParentComponent {
 }
