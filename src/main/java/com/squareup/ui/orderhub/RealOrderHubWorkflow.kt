@@ -845,7 +845,7 @@ internal class RealOrderHubWorkflow @Inject constructor(
    * Called when a new set of orders becomes available and returns a new
    * [OrderHubState] based on the [currentState] and [orders].
    */
-  private fun getStateWhenOrdersUpdated(currentState: OrderHubState, orders: List<Order>): OrderHubState {
+  internal fun getStateWhenOrdersUpdated(currentState: OrderHubState, orders: List<Order>): OrderHubState {
     val detailState = (currentState.detailState as DetailState.OrderDetailState)
     return getOrderHubStateFromValues(
       selectedFilter = currentState.overviewState.selectedFilter,
@@ -921,7 +921,7 @@ internal class RealOrderHubWorkflow @Inject constructor(
     return orderDetailWorkflowAction
   }
 
-  private fun getOrderHubStateFromValues(
+  internal fun getOrderHubStateFromValues(
     selectedFilter: Filter,
     syncedOrders: List<Order>,
     isReadOnly: Boolean,
@@ -1003,7 +1003,7 @@ internal class RealOrderHubWorkflow @Inject constructor(
     )
   }
 
-  private fun getStateAfterOrderViewFinished(
+  internal fun getStateAfterOrderViewFinished(
     currentState: OrderHubState,
     changedOrder: Order
   ): OrderHubState {
@@ -1049,7 +1049,7 @@ internal class RealOrderHubWorkflow @Inject constructor(
    * Passing no error on success lets the last sync time advance to now. A failure keeps the old
    * date and stores the error.
    */
-  private fun getStateAfterPaginationCompleted(
+  internal fun getStateAfterPaginationCompleted(
     currentState: OrderHubState,
     syncingError: ResultState.Failure? = null
   ): OrderHubState {

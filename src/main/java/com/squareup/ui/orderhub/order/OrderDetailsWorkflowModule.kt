@@ -33,7 +33,7 @@ import dagger.Module
  * Module for binding/providing workflows for OrderDetails screens.
  */
 @Module
-abstract class OrderDetailsWorkflowModule {
+internal abstract class OrderDetailsWorkflowModule {
   /**
    * Maps each workflow interface to its Real implementation. Dagger rejects a second binding for
    * the same interface, so changing an implementation means editing its line here, not adding

@@ -118,7 +118,7 @@ import org.threeten.bp.OffsetDateTime
  * Builds a state that displays the current order together with a version
  * mismatch failure.
  */
-private fun OrderDetailsState.getVersionMismatchState(): OrderDetailsState.DisplayingOrderDetailsState =
+internal fun OrderDetailsState.getVersionMismatchState(): OrderDetailsState.DisplayingOrderDetailsState =
   OrderDetailsState.DisplayingOrderDetailsState(
       isReadOnly = this.isReadOnly,
       showOrderIdInActionBar = this.showOrderIdInActionBar,
@@ -149,7 +149,7 @@ internal class RealOrderDetailsWorkflow @Inject constructor(
   private val device: Device,
   private val connectivityMonitor: ConnectivityMonitor,
   private val orderHubBillLoader: OrderHubBillLoader,
-  private val orderHubAnalytics: OrderHubAnalytics,
+  internal val orderHubAnalytics: OrderHubAnalytics,
   private val orderMarkShippedWorkflow: OrderMarkShippedWorkflow,
   private val orderEditTrackingWorkflow: OrderEditTrackingWorkflow,
   private val orderMarkCanceledWorkflow: OrderMarkCanceledWorkflow,

@@ -562,7 +562,7 @@ internal class RealOrderAdjustFulfillmentTimeWorkflow @Inject constructor(
     }
   }
 
-  private fun logAnalytics(
+  internal fun logAnalytics(
     orderId: String,
     isFailedSaveEvent: Boolean
   ) {

@@ -11,7 +11,7 @@ internal class DetailHeaderActionButtons(
   private val fulfillmentActionButtonsList: List<ActionButton>,
   private val onMarkAs: () -> Unit,
   private val styleHelper: OrderManagerStyleHelper
-) : (MarketButtonGroup.Model<Unit>.() -> Unit) {
+) : (MarketButtonGroup.Model<Unit>) -> Unit {
   override fun invoke(actionButtonGroup: MarketButtonGroup.Model<Unit>) {
     // isHeader = true marks this as the header placement of the shared markItemsButton builder.
     actionButtonGroup.markItemsButton(

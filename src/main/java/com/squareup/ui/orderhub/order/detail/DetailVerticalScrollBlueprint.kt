@@ -18,7 +18,7 @@ internal class DetailVerticalScrollBlueprint(
   private val input: OrderHubDetailMosaicRenderingInput,
   private val rendering: OrderManagerDetailsScreen,
   private val styleHelper: OrderManagerStyleHelper
-) : (BlueprintUiModel<Unit>.() -> Unit) {
+) : (BlueprintUiModel<Unit>) -> Unit {
   override fun invoke(blueprint: BlueprintUiModel<Unit>) {
     blueprint.vertical(
       DetailVerticalScrollInsetBlock(

@@ -6,7 +6,7 @@ import com.squareup.ui.mosaic.core.DrawableModelContext
 /**
  * Wraps the top-border model as a drawable builder.
  */
-internal object DetailVerticalScrollBorderDrawable : (DrawableModelContext.() -> Unit) {
+internal object DetailVerticalScrollBorderDrawable : (DrawableModelContext) -> Unit {
   override fun invoke(drawable: DrawableModelContext) {
     drawable.border(DetailVerticalScrollBorder)
   }

@@ -17,7 +17,7 @@ internal class DetailVerticalScrollContent(
   private val input: OrderHubDetailMosaicRenderingInput,
   private val rendering: OrderManagerDetailsScreen,
   private val styleHelper: OrderManagerStyleHelper
-) : (VerticalBlock<Unit>.() -> Unit) {
+) : (VerticalBlock<Unit>) -> Unit {
   /**
    * insetSize is passed on here as well as being applied by the enclosing inset block.
    */

@@ -19,7 +19,7 @@ internal class DetailVerticalScrollInset(
   private val input: OrderHubDetailMosaicRenderingInput,
   private val rendering: OrderManagerDetailsScreen,
   private val styleHelper: OrderManagerStyleHelper
-) : (InsetBlock<LinearBlock.Params>.() -> Unit) {
+) : (InsetBlock<LinearBlock.Params>) -> Unit {
   /**
    * The inset holds one vertical column, and all detail content goes inside it.
    */

@@ -18,7 +18,7 @@ internal class DetailVerticalScrollInsetBlock(
   private val input: OrderHubDetailMosaicRenderingInput,
   private val rendering: OrderManagerDetailsScreen,
   private val styleHelper: OrderManagerStyleHelper
-) : (VerticalBlock<Unit>.() -> Unit) {
+) : (VerticalBlock<Unit>) -> Unit {
   override fun invoke(vertical: VerticalBlock<Unit>) {
     // The inner builder is created and applied inside the inset lambda, so its receiver is the
     // inset block.

@@ -18,7 +18,7 @@ internal class ErrorBannerRow(
       if (error.dismissable is OrderDetailError.Dismissable.Yes) {
         marketLabel(
             style = styleHelper.modifyLabelStyle(labelStyle(MarketLabelType.EMPHASIS_30)),
-            block = ErrorDismissLabel(error)
+            content = ErrorDismissLabel(error)
         )
       }
     }

@@ -10,7 +10,7 @@ import com.squareup.ui.orderhub.util.OrderManagerStyleHelper
  */
 internal class FulfillmentInformationLabel(
   private val styleHelper: OrderManagerStyleHelper
-) : (MarketLabel.Model<MosaicUpdateContext.MosaicItemParams>.() -> Unit) {
+) : (MarketLabel.Model<MosaicUpdateContext.MosaicItemParams>) -> Unit {
   override fun invoke(marketLabel: MarketLabel.Model<MosaicUpdateContext.MosaicItemParams>) {
     marketLabel.customOnce(FulfillmentTitleWidth(styleHelper))
   }

@@ -925,7 +925,7 @@ private fun ActivityLog.icon(): Int {
 }
 
 @DrawableRes
-private fun TenderType.icon(forceGenericCard: Boolean = false): Int {
+internal fun TenderType.icon(forceGenericCard: Boolean = false): Int {
   return when (this) {
     is TenderType.Cash -> VectorIconsR.drawable.payment_cash_generic_24
     is TenderType.Card -> {
