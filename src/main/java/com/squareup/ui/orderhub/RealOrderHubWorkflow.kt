@@ -921,7 +921,7 @@ internal class RealOrderHubWorkflow @Inject constructor(
     return orderDetailWorkflowAction
   }
 
-  internal fun getOrderHubStateFromValues(
+  private fun getOrderHubStateFromValues(
     selectedFilter: Filter,
     syncedOrders: List<Order>,
     isReadOnly: Boolean,

@@ -17,6 +17,6 @@ internal class VersionMismatchUpdater(private val state: OrderDetailsState) : (
       OrderDetailsState,
       OrderDetailsResult>.Updater
   ) {
-    action.state = getVersionMismatchState(state)
+    action.state = state.getVersionMismatchState()
   }
 }

@@ -37,7 +37,7 @@ import org.threeten.bp.OffsetDateTime
 internal class RealOrderAdjustFulfillmentTimeWorkflow @Inject constructor(
   private val orderHubAnalytics: OrderHubAnalytics,
   private val orderRepository: OrderRepository,
-  private val utils: OrderHubAdjustFulfillmentTimeUtils,
+  internal val utils: OrderHubAdjustFulfillmentTimeUtils,
   private val orderCustomDateTimePickerWorkflow: OrderCustomDateTimePickerWorkflow,
   @Now private val clock: Clock
 ) : StatefulWorkflow<OrderAdjustFulfillmentTimeInput, OrderAdjustFulfillmentTimeState, OrderAdjustFulfillmentTimeOutput, Map<PosLayering, Screen<*, *>>>(),

@@ -12,7 +12,7 @@ internal class TenderRowImage(
   ) {
     imageModel.apply {
       // The icon follows the tender type, unlike the fixed icon in TenderInformationDrawable.
-      simple(information.tenderType.icon())
+      simple(information.tenderType!!.icon())
     }
   }
 }
