@@ -26,7 +26,7 @@ internal fun customerCardUpdater(
           isReadOnly = workflowState.isReadOnly,
           showOrderIdInActionBar = workflowState.showOrderIdInActionBar,
           dineInOrderTendersFinalized = workflowState.dineInOrderTendersFinalized,
-          customerContact = workflowState.customer.customerContact!!
+          contact = workflowState.customer.customerContact!!
       )
     } else {
       state = DisplayingOrderDetailsState(

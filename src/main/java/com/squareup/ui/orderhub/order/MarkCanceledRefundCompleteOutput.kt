@@ -15,9 +15,9 @@ internal class MarkCanceledRefundCompleteOutput(
     setOutput(
         CancelOrder(
             order = result.order,
-            billHistory = result.billHistory,
+            bill = result.billHistory,
             selectedLineItems = result.selectedLineItems,
-            cancellationReason = result.cancellationReason
+            cancelReason = result.cancellationReason
         )
     )
   }

@@ -8,6 +8,6 @@ internal class MarkCanceledVersionMismatchUpdate(
 ) : WorkflowAction<OrderDetailsInput, OrderDetailsState, OrderDetailsResult>() {
   override fun Updater.apply() {
     // Swaps in the stored mismatch state and drops every other cancel-state field.
-    state = workflowState.versionMismatchState
+    state = workflowState.getVersionMismatchState()
   }
 }

@@ -1,6 +1,6 @@
 package com.squareup.ui.orderhub.order
 
-import com.squareup.ordermanagerdata.modelextensions.getPrimaryFulfillment
+import com.squareup.ordermanagerdata.modelextensions.primaryFulfillment
 import com.squareup.ui.orderhub.analytics.OrderHubAnalytics
 import com.squareup.ui.orderhub.order.OrderDetailsState.ShowingCustomerState
 import com.squareup.ui.orderhub.util.modelextensions.getRecipient
@@ -9,7 +9,7 @@ import com.squareup.workflow1.WorkflowAction
 /**
  * Updates [OrderDetailsState] with [OrderDetailsState.ShowingCustomerState].
  */
-class ShowCustomerUpdater(
+internal class ShowCustomerUpdater(
   private val workflow: RealOrderDetailsWorkflow
 ) :
   (WorkflowAction<OrderDetailsInput, OrderDetailsState, OrderDetailsResult>.Updater) -> Unit {
@@ -18,7 +18,7 @@ class ShowCustomerUpdater(
   ) = updater.run {
     // Both the recipient and its customerId are asserted non-null, so this throws if the primary
     // fulfillment has no recipient or the recipient has no customer id.
-    val recipient = state.order.getPrimaryFulfillment().getRecipient()!!
+    val recipient = state.order.primaryFulfillment.getRecipient()!!
     // A missing order id is logged as an empty string, not skipped.
     workflow.orderHubAnalytics.logEvent(
         state.order.id.orEmpty(),

@@ -10,7 +10,7 @@ import com.squareup.workflow1.WorkflowAction
 
 internal fun updatedCustomerFailureUpdater(
   workflowState: UpdateCustomerState,
-  result: ResultState.Failure<Order>
+  result: ResultState.Failure
 ): WorkflowAction<OrderDetailsInput, OrderDetailsState, OrderDetailsResult>.Updater.() -> Unit {
   return {
     // Stays on the pre-update order with the spinner off and shows the failure dialog. Its events,

@@ -13,7 +13,7 @@ class CancellationReasonSelectedAction(
    */
   override fun Updater.apply() {
     state = this@CancellationReasonSelectedAction.state.copy(
-      action = OrderMarkCanceledState.Companion.CancelAction.MARK_CANCELED,
+      nextMarkCanceledAction = OrderMarkCanceledState.Companion.CancelAction.MARK_CANCELED,
       cancellationReason = (result as OrderCancellationReasonResult.CancellationReasonComplete).cancellationReason
     )
   }

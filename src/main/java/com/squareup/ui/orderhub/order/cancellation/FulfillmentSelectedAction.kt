@@ -20,8 +20,8 @@ class FulfillmentSelectedAction(
     )
 
     state = this@FulfillmentSelectedAction.state.copy(
-      action = OrderMarkCanceledState.Companion.CancelAction.CANCEL_REASON,
-      status = status
+      nextMarkCanceledAction = OrderMarkCanceledState.Companion.CancelAction.CANCEL_REASON,
+      selection = status
     )
   }
 }

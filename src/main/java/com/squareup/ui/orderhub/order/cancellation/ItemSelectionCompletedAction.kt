@@ -1,6 +1,6 @@
 package com.squareup.ui.orderhub.order.cancellation
 
-import com.squareup.ordermanagerdata.modelextensions.getPrimaryFulfillment
+import com.squareup.ordermanagerdata.modelextensions.primaryFulfillment
 import com.squareup.ui.orderhub.order.itemselection.OrderItemSelectionResult
 import com.squareup.workflow1.WorkflowAction
 
@@ -13,7 +13,7 @@ class ItemSelectionCompletedAction(
 
     // Selected items are tied to the order's primary fulfillment; a null uid becomes an empty
     // string.
-    val fulfillmentUid = this@ItemSelectionCompletedAction.state.order.getPrimaryFulfillment().uid ?: ""
+    val fulfillmentUid = this@ItemSelectionCompletedAction.state.order.primaryFulfillment.uid ?: ""
 
     // Throws ClassCastException unless result is ItemSelectionComplete.
     val status = SelectionToUpdateStatus(
@@ -22,8 +22,8 @@ class ItemSelectionCompletedAction(
     )
 
     state = this@ItemSelectionCompletedAction.state.copy(
-      action = OrderMarkCanceledState.Companion.CancelAction.CANCEL_REASON,
-      status = status
+      nextMarkCanceledAction = OrderMarkCanceledState.Companion.CancelAction.CANCEL_REASON,
+      selection = status
     )
   }
 }

@@ -16,9 +16,9 @@ internal class RefundCompleteOutput(
     updater.setOutput(
       OrderMarkCanceledResult.MarkCanceledRefundComplete(
         order = updater.state.order,
-        bill = requireNotNull((result as OrderHubBillHistoryLoadedState.Loaded).bill),
-        selectedLineItems = getNonEmptySelectedLineItems(updater.state),
-        cancellationReason = getNonEmptyCancellationReason(updater.state)
+        billHistory = requireNotNull((result as OrderHubBillHistoryLoadedState.Loaded).bill),
+        selectedLineItems = updater.state.nonEmptySelectedLineItems,
+        cancellationReason = updater.state.nonEmptyCancellationReason
       )
     )
 }

@@ -11,7 +11,7 @@ class ResultStateSuccessAction(
     // Copies the live state rather than a captured one; the cast throws unless result is Success.
     state = state.copy(
       order = (result as ResultState.Success<Order>).response,
-      action = OrderMarkCanceledState.Companion.CancelAction.SHOW_CANCELLATION_COMPLETED,
+      nextMarkCanceledAction = OrderMarkCanceledState.Companion.CancelAction.SHOW_CANCELLATION_COMPLETED,
       idempotencyKey = null
     )
   }

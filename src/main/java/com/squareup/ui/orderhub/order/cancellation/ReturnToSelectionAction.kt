@@ -10,7 +10,7 @@ class ReturnToSelectionAction(
     // Goes back to the fulfillment picker when shouldShowFulfilmentSelection is true, otherwise to
     // item selection.
     state = this@ReturnToSelectionAction.state.copy(
-      action = if (shouldShowFulfilmentSelection) {
+      nextMarkCanceledAction = if (shouldShowFulfilmentSelection) {
         OrderMarkCanceledState.Companion.CancelAction.FULFILLMENT_SELECTION
       } else {
         OrderMarkCanceledState.Companion.CancelAction.ITEM_SELECTION

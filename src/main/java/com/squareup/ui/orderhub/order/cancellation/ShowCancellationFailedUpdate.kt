@@ -11,7 +11,7 @@ internal object ShowCancellationFailedUpdate :
     // Also drops idempotencyKey, so InventoryAdjustmentFailedOutput, which requires a non-null
     // key, would throw if applied after this.
     updater.state = updater.state.copy(
-      cancelAction = OrderMarkCanceledState.Companion.CancelAction.SHOW_CANCELLATION_FAILED,
+      nextMarkCanceledAction = OrderMarkCanceledState.Companion.CancelAction.SHOW_CANCELLATION_FAILED,
       idempotencyKey = null
     )
   }

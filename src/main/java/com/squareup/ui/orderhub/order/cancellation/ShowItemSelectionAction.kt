@@ -9,7 +9,7 @@ class ShowItemSelectionAction(
   override fun Updater.apply() {
     // Built from the captured state, so changes made since this action was created are lost.
     state = this@ShowItemSelectionAction.state.copy(
-      action = OrderMarkCanceledState.Companion.CancelAction.ITEM_SELECTION
+      nextMarkCanceledAction = OrderMarkCanceledState.Companion.CancelAction.ITEM_SELECTION
     )
   }
 }
