@@ -23,9 +23,9 @@ private class DisplayOrderFailureUpdate(
             showSpinner = false,
             dineInOrderTendersFinalized = state.dineInOrderTendersFinalized,
             orderUpdateFailureState = OrderUpdateFailureState(
-                orderUpdateFailure = (result as ResultState.Failure).asOrderUpdateFailure(),
-                retryEvent = OrderHubOrderUpdateFailedDialogScreen.Event.CurrentOrderUpdated,
-                cancelEvent = OrderHubOrderUpdateFailedDialogScreen.Event.GoBackFromOrderDetails
+                failure = (result as ResultState.Failure).asOrderUpdateFailure(),
+                positiveButtonEvent = OrderHubOrderUpdateFailedDialogScreen.Event.CurrentOrderUpdated,
+                negativeButtonEvent = OrderHubOrderUpdateFailedDialogScreen.Event.GoBackFromOrderDetails
             )
         )
   }

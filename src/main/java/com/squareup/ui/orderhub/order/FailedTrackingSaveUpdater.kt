@@ -32,12 +32,12 @@ internal class FailedTrackingSaveUpdater(
       (state as EditingTrackingState).copy(
         orderUpdateFailureState =
           OrderUpdateFailureState(
-            orderUpdateFailure =
+            failure =
               (result as Failure)
                 .asOrderUpdateFailure(),
-            retryEvent =
+            positiveButtonEvent =
               OrderHubOrderUpdateFailedDialogScreen.Event.RetrySaveTracking(state.tracking),
-            cancelEvent =
+            negativeButtonEvent =
               OrderHubOrderUpdateFailedDialogScreen.Event.CancelSaveTracking
           )
       )
