@@ -13,7 +13,7 @@ internal class RealOrderHubWorkflowRender4Sub2(private val detailState: DetailSt
 		updater.state = updater.state.copy(
 			detailState = (detailState as DetailState.OrderDetailState).copy(
 				loadingMoreOrders = false,
-				errorState = result as ResultState.Failure
+				syncingError = result as ResultState.Failure
 			)
 		)
 	}

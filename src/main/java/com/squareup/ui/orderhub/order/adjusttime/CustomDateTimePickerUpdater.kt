@@ -24,10 +24,10 @@ internal class CustomDateTimePickerUpdater(
       // Cancel recomputes the choice from input rather than keeping the last pick held in
       // workflowState.
       CanceledPicker -> AdjustFulfillmentTimeState(
-          getInitialChosenFulfillmentTime(input), workflowState.initialTime
+          input.initialChosenFulfillmentTime, workflowState.initialTime
       )
       is ChoseCustomDateTime -> AdjustFulfillmentTimeState(
-          SelectedFulfillmentTime(result.enteredTime, isCustom = true),
+          SelectedFulfillmentTime(result.enteredTime, customEntered = true),
           workflowState.initialTime
       )
     }

@@ -48,7 +48,7 @@ internal class ErrorEventHandler(
           TooCloseToOriginalTime ->
             updater.setState(
                 AdjustFulfillmentTimeState(
-                    selectedFulfillment = getInitialChosenFulfillmentTime(updater.props),
+                    selectedFulfillment = updater.props.initialChosenFulfillmentTime,
                     initialTime = updater.state.initialTime
                 )
             )

@@ -18,7 +18,7 @@ internal class SelectableFulfillmentTimeUpdater(
   ) {
     // initialTime comes from the state captured when this updater was built.
     updater.state = AdjustFulfillmentTimeState(
-        SelectedFulfillmentTime(proposedTime, isCustom = false),
+        SelectedFulfillmentTime(proposedTime, customEntered = false),
         workflowState.initialTime
     )
   }
