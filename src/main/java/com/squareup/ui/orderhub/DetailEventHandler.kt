@@ -92,7 +92,7 @@ internal class DetailEventHandler(
 
       RefreshOrders -> {
         // Only raises the flag; this branch starts no fetch itself.
-        updater.state = updater.state.copy(shouldRefreshOrders = true)
+        updater.state = updater.state.copy(refreshOrders = true)
       }
 
       is QuickActionSelected -> {
@@ -125,9 +125,9 @@ internal class DetailEventHandler(
           if (quickActionType != BUY_SHIPPING_LABEL) {
             val orderQuickActionStatus =
               OrderQuickActionStatus(
-                quickAction = quickActionType!!,
+                actionType = quickActionType!!,
                 isLoading = true,
-                shouldShowRetryMessage = false
+                hasError = false
               )
 
             orderQuickActionsMap[event.order.id!!] = orderQuickActionStatus

@@ -14,11 +14,11 @@ internal class IssuedInventoryAdjustmentUpdater(
     val order = (result as OrderDetailsResult.IssuedInventoryAdjustment).order
     // A canceled or completed order leaves the order view; otherwise the detail workflow is given
     // the adjusted order to view.
-    updater.state = if (isStateCanceledOrCompleted(order)) {
+    updater.state = if (order.isStateCanceledOrCompleted) {
       workflow.getStateAfterOrderViewFinished(state, order)
     } else {
       state.copy(
-        orderWorkflowAction = OrderWorkflowAction.OrderDetailWorkflowAction(ViewedOrderInput.ViewedOrder(order))
+        nextWorkflowAction = OrderWorkflowAction.OrderDetailWorkflowAction(ViewedOrderInput.ViewedOrder(order))
       )
     }
   }

@@ -16,7 +16,7 @@ internal class MarkShippedCompleteUpdater(
     updater.state =
       state.copy(
         detailState = orderDetailState,
-        orderWorkflowAction = newOrderWorkflowAction
+        nextWorkflowAction = newOrderWorkflowAction
       )
   }
 }

@@ -31,7 +31,7 @@ internal class MarkShippedResultHandler(
         // Throws if the order has no id or no status entry; keeps the entry's other fields.
         updatedOrderStatusMap[order.id!!] =
           requireNotNull(detailState.orderQuickActionStatusMap[order.id!!])
-            .copy(isInProgress = false, hasError = true)
+            .copy(isLoading = false, hasError = true)
         workflow.action(
           update = MarkShippedFailedUpdater(detailState, updatedOrderStatusMap, state)
         )

@@ -8,6 +8,6 @@ internal class OrderSortNoActionUpdater(
   override fun invoke(updater: WorkflowAction<OrderHubWorkflowProps, OrderHubState, OrderHubResult>.Updater) {
     // Only clears the pending workflow action; every other field of the captured state is kept.
     updater.state =
-      state.copy(orderWorkflowAction = OrderWorkflowAction.OrderNoWorkflowAction)
+      state.copy(nextWorkflowAction = OrderWorkflowAction.OrderNoWorkflowAction)
   }
 }

@@ -86,7 +86,7 @@ internal class RealOrderHubWorkflow @Inject constructor(
   private val device: Device,
   private val connectivityMonitor: ConnectivityMonitor,
   private val orderRepository: OrderRepository,
-  private val orderHubAnalytics: OrderHubAnalytics,
+  internal val orderHubAnalytics: OrderHubAnalytics,
   private val unique: Unique,
   private val currentTime: CurrentTime,
   private val orderQuickActionsEnabledPreference: QuickActionsPreference,
@@ -822,7 +822,7 @@ internal class RealOrderHubWorkflow @Inject constructor(
    * Called when a [OrderManagerOverviewScreen.Event.FilterSelected] is received and returns
    * a new [OrderHubState] based on the [currentState] and the [selectedFilter].
    */
-  private fun getStateAfterFilterSelected(
+  internal fun getStateAfterFilterSelected(
     currentState: OrderHubState,
     selectedFilter: Filter
   ): OrderHubState {
@@ -1028,7 +1028,7 @@ internal class RealOrderHubWorkflow @Inject constructor(
    * Quick-action statuses are not passed on here, so requesting a page resets them to an empty
    * map. The same holds for a filter selection.
    */
-  private fun getStateAfterPaginationRequested(currentState: OrderHubState): OrderHubState {
+  internal fun getStateAfterPaginationRequested(currentState: OrderHubState): OrderHubState {
     val detailState = (currentState.detailState as DetailState.OrderDetailState)
     return getOrderHubStateFromValues(
       selectedFilter = currentState.overviewState.selectedFilter,
