@@ -61,6 +61,10 @@ class MarketStylesheet(
     com.squareup.ui.market.core.theme.styles.MarketTriStateCheckboxStyle(radioStyle.width, radioStyle.height)
   }
 
+  /** [checkboxStyle] under the name the tri-state checkboxes of item selection read. */
+  val triStateCheckboxStyle: com.squareup.ui.market.core.theme.styles.MarketTriStateCheckboxStyle
+    get() = checkboxStyle
+
   /** The style of a plain label, the paragraph text style. */
   val labelStyle: MarketLabelStyle
     get() = textStyles[MarketLabelType.PARAGRAPH_30]
