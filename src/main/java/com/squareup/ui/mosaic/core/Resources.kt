@@ -25,3 +25,11 @@ fun UiModelContext<*>.dimen(@DimenRes id: Int): DimenModel = ResourceDimen(id)
 
 /** The dimension resource [id], for a drawable's sizes. */
 fun DrawableModelContext.dimen(@DimenRes id: Int): DimenModel = ResourceDimen(id)
+
+/** The string resource [id], for a label model's own text. */
+fun com.squareup.ui.market.ui.mosaic.MarketLabel.Model<*>.string(@StringRes id: Int): TextModel<String> =
+  ResourceString(id)
+
+/** The dimension resource [id], for a row model's own style. */
+fun com.squareup.ui.market.ui.mosaic.row.MarketRow.Model<*>.dimen(@DimenRes id: Int): DimenModel =
+  ResourceDimen(id)
