@@ -10,6 +10,6 @@ private class ActionButtonTextColor(
 ) : (Button) -> Unit {
   override fun invoke(button: Button) {
     // The colour depends only on the action type and stylesheet, so equal types match.
-    button.setTextColor(toTextColor(actionButton.actionButtonType, stylesheet))
+    button.setTextColor(actionButton.actionButtonType.toTextColor(stylesheet))
   }
 }
