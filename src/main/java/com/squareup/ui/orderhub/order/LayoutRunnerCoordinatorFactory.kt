@@ -12,13 +12,13 @@ import io.reactivex.Observable
  */
 class LayoutRunnerCoordinatorFactory(
     private val runnerConstructor: (View) -> OrderHubOrderDetailsRunner,
-) : ((Observable<Screen>, ViewEnvironment) -> Coordinator) {
+) : ((Observable<Screen<*, *>>, ViewEnvironment) -> Coordinator) {
     /**
      * Every call builds a new coordinator, which creates the runner from the view through
      * runnerConstructor.
      */
     override fun invoke(
-        screens: Observable<Screen>,
+        screens: Observable<Screen<*, *>>,
         viewEnvironment: ViewEnvironment
     ): Coordinator = LayoutRunnerCoordinator(screens, runnerConstructor, viewEnvironment)
 }

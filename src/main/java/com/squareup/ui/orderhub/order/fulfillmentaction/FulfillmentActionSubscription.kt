@@ -8,7 +8,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 
 class FulfillmentActionSubscription(
-  private val screens: Observable<Screen>,
+  private val screens: Observable<Screen<*, *>>,
   private val root: Root,
   private val mosaicUpdate: Function3<
     MosaicBindingContext, Any?, ViewEnvironment, Unit>,

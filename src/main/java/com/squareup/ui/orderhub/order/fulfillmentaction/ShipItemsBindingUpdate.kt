@@ -10,7 +10,7 @@ class ShipItemsBindingUpdate(
   private val root: Root,
   private val mosaicUpdate: Function3<
     MosaicBindingContext, Any?, ViewEnvironment, Unit>,
-  private val screen: Screen,
+  private val screen: Screen<*, *>,
   private val viewEnvironment: ViewEnvironment
 ) : (UiModelContext<Unit>) -> Unit {
   /**
