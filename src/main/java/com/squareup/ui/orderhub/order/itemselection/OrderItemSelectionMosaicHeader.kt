@@ -26,7 +26,7 @@ internal class OrderItemSelectionMosaicHeader(
   ) {
     with(header) {
       marketHeader {
-        text = string(rendering.selectionFlowType.titleResource)
+        text = string(getTitleResource(rendering.selectionFlowType))
         titleLayoutMode = Header.TitleLayoutMode.LARGE
         // The helper's style comes first, and the edge inset set below replaces whatever inset it
         // returned.

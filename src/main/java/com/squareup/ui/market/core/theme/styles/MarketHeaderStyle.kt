@@ -19,13 +19,16 @@ data class MarketHeaderLayoutStyle(
 ) {
   /**
    * A copy whose horizontal inset, [textHorizontalSpace], is given under an older name:
-   * [insetSize] or [contentLeftRightMargins].
+   * [insetSize], [contentLeftRightMargins] or [edgeInsetSize].
    */
   fun copy(
     insetSize: DimenModel? = null,
-    contentLeftRightMargins: DimenModel? = null
+    contentLeftRightMargins: DimenModel? = null,
+    edgeInsetSize: DimenModel? = null
   ): MarketHeaderLayoutStyle =
-    copy(textHorizontalSpace = insetSize ?: contentLeftRightMargins ?: textHorizontalSpace)
+    copy(
+      textHorizontalSpace = insetSize ?: contentLeftRightMargins ?: edgeInsetSize ?: textHorizontalSpace
+    )
 }
 
 /**
