@@ -28,11 +28,15 @@ data class MarketLabelStyle(
   constructor(textStyle: MarketTextStyle, textColor: MarketStateColors) :
     this(textStyle = textStyle, colors = textColor, textAlignment = null)
 
-  /** A copy whose [colors] are given under an older name: [overrideLabelTextColors] or [textColors]. */
+  /**
+   * A copy whose [colors] are given under an older name: [overrideLabelTextColors], [textColors]
+   * or [labelColors].
+   */
   fun copy(
     overrideLabelTextColors: MarketStateColors? = null,
     textColors: MarketStateColors? = null,
-  ): MarketLabelStyle = copy(colors = overrideLabelTextColors ?: textColors ?: colors)
+    labelColors: MarketStateColors? = null,
+  ): MarketLabelStyle = copy(colors = overrideLabelTextColors ?: textColors ?: labelColors ?: colors)
 
   val textColor: MarketStateColors get() = colors
 }
