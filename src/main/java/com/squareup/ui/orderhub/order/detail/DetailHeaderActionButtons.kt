@@ -13,11 +13,11 @@ internal class DetailHeaderActionButtons(
   private val styleHelper: OrderManagerStyleHelper
 ) : (MarketButtonGroup.Model<Unit>) -> Unit {
   override fun invoke(actionButtonGroup: MarketButtonGroup.Model<Unit>) {
-    // isHeader = true marks this as the header placement of the shared markItemsButton builder.
+    // actionBar = true marks this as the header placement of the shared markItemsButton builder.
     actionButtonGroup.markItemsButton(
       fulfillmentActionButtonsList,
       onMarkAs,
-      isHeader = true,
+      actionBar = true,
       styleHelper
     )
   }
