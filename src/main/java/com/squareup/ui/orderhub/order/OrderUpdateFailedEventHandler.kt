@@ -46,8 +46,8 @@ internal fun orderUpdateFailedEventHandler(
         // Re-runs the failed action against the live state, keeping the captured pickup override
         // and the current spinner flag.
         val originalState = workflow.getNextOrderDetailsState(
-            action = event.action,
-            currentState = state,
+            thisAction = event.action,
+            state = state,
             pickupTimeOverride = displayingState.pickupTimeOverride,
             showSpinner = state.showSpinner
         )

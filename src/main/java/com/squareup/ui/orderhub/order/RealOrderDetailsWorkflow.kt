@@ -1421,7 +1421,7 @@ internal class RealOrderDetailsWorkflow @Inject constructor(
     }
   }
 
-  private fun getNextOrderDetailsState(
+  internal fun getNextOrderDetailsState(
     thisAction: OrderManagerFulfillmentAction,
     state: OrderDetailsState,
     pickupTimeOverride: OffsetDateTime?,
