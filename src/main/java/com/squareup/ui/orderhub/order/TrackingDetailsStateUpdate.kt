@@ -22,10 +22,10 @@ private class TrackingDetailsStateUpdate(
 
   override fun Updater.apply() {
     // The when has no else branch, so every new output type needs a branch here. Only the given
-    // fulfillment is edited. Editing mode is on only when it already has tracking info, which is
-    // passed as fulfillmentToUpdate.
+    // fulfillment is edited. Removing tracking is offered only when it already has tracking info,
+    // which is passed as tracking.
     state =
-        when (output) {
+        when (val output = this@TrackingDetailsStateUpdate.output) {
           is EditTrackingInfo -> EditingTrackingState(
               isReadOnly = workflowState.isReadOnly,
               showOrderIdInActionBar = workflowState.showOrderIdInActionBar,
@@ -33,8 +33,8 @@ private class TrackingDetailsStateUpdate(
               showSpinner = workflowState.showSpinner,
               dineInOrderTendersFinalized = tendersFinalized,
               fulfillments = listOf(fulfillment),
-              isEditingTrackingInfo = (fulfillment.getTrackingInfo() != null),
-              fulfillmentToUpdate = fulfillment.getTrackingInfo()
+              shouldShowRemoveTracking = (fulfillment.getTrackingInfo() != null),
+              tracking = fulfillment.getTrackingInfo()
           )
           is ViewTrackingDetails -> ViewShippingLabelDetailsState(
               order = workflowState.order,
