@@ -18,7 +18,7 @@ import org.threeten.bp.OffsetDateTime
 /**
  * Updates [OrderDetailsState] with new state based on [output].
  */
-class ActionButtonsUpdater(
+internal class ActionButtonsUpdater(
   private val output: OrderHubOrderActionsOutput,
   private val workflow: RealOrderDetailsWorkflow,
   private val workflowState: OrderDetailsState,
@@ -30,7 +30,7 @@ class ActionButtonsUpdater(
   ) = updater.run {
     // Each branch yields a new state or null. Null falls back to workflowState, the state captured
     // at construction, so the screen stays as it was.
-    val newState = when (output) {
+    val newState = when (val output = this@ActionButtonsUpdater.output) {
       is ClickedFulfillmentAPIAction -> {
         // API actions and plain fulfillment actions take the same path and the same pickup-time
         // override.

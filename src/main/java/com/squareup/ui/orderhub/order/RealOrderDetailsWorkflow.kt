@@ -167,13 +167,13 @@ internal class RealOrderDetailsWorkflow @Inject constructor(
   private val viewCustomerWorkflow: ViewCustomerWrapperWorkflow,
   private val fulfillmentRecipientFactory: FulfillmentRecipientFactory,
   private val res: Res,
-  private val features: Features,
+  internal val features: Features,
   private val packingSlipsWorkflow: PackingSlipsWorkflow,
   private val lineItemQuantityFactory: LineItemQuantityFactory,
   private val analytics: Analytics,
   private val orderHubAdjustFulfillmentTimeUtils: OrderHubAdjustFulfillmentTimeUtils,
   private val orderPrintingDispatcher: OrderPrintingDispatcher,
-  private val printerStations: PrinterStations,
+  internal val printerStations: PrinterStations,
   private val printerMoneyFormatter: MoneyFormatter,
   private val relativeDateTimeFormatter: RelativeDateAndTimeFormatter,
   private val currentTime: CurrentTime
@@ -1480,7 +1480,7 @@ internal class RealOrderDetailsWorkflow @Inject constructor(
     )
   }
 
-  private fun getNextOrderDetailsState(
+  internal fun getNextOrderDetailsState(
     thisAction: OrderManagerFulfillmentApiAction,
     state: OrderDetailsState,
     pickupTimeOverride: OffsetDateTime?,
