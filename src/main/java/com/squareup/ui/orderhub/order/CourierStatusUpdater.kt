@@ -6,7 +6,7 @@ import com.squareup.workflow1.WorkflowAction
 /**
  * Updates [OrderDetailsState] with new state from courier status row.
  */
-class CourierStatusUpdater(
+internal class CourierStatusUpdater(
   private val output: CourierStatusRowOutput,
   private val workflow: RealOrderDetailsWorkflow,
   private val workflowState: OrderDetailsState
@@ -17,7 +17,7 @@ class CourierStatusUpdater(
   ) {
     // Only ViewActionClicked changes state. Any other row output leaves the state untouched.
     if (output is CourierStatusRowOutput.ViewActionClicked) {
-      updater.state = workflow.toCourierStatusTrackingState(workflowState)
+      updater.state = with(workflow) { workflowState.toCourierStatusTrackingState() }
     }
   }
 }

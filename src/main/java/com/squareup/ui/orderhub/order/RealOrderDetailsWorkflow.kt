@@ -1297,7 +1297,7 @@ internal class RealOrderDetailsWorkflow @Inject constructor(
     }
   }
 
-  private fun OrderDetailsState.toCourierStatusTrackingState():
+  internal fun OrderDetailsState.toCourierStatusTrackingState():
     OrderDetailsState.ShowOnDemandDeliveryCourierStatusState {
     return OrderDetailsState.ShowOnDemandDeliveryCourierStatusState(
       isReadOnly = isReadOnly,
