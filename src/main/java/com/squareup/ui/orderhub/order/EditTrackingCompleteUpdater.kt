@@ -19,7 +19,7 @@ class EditTrackingCompleteUpdater(
       // is EditTrackingComplete.
       state = workflowState.copy(
           showSpinner = true,
-          orderTracking = (result as EditTrackingComplete).trackingInfo
+          tracking = (result as EditTrackingComplete).trackingInfo
       )
     }
 }
