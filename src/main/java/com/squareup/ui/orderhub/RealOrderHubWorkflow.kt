@@ -86,7 +86,7 @@ internal class RealOrderHubWorkflow @Inject constructor(
   private val device: Device,
   private val connectivityMonitor: ConnectivityMonitor,
   private val orderRepository: OrderRepository,
-  private val orderHubAnalytics: OrderHubAnalytics,
+  internal val orderHubAnalytics: OrderHubAnalytics,
   private val unique: Unique,
   private val currentTime: CurrentTime,
   private val orderQuickActionsEnabledPreference: QuickActionsPreference,
@@ -822,7 +822,7 @@ internal class RealOrderHubWorkflow @Inject constructor(
    * Called when a [OrderManagerOverviewScreen.Event.FilterSelected] is received and returns
    * a new [OrderHubState] based on the [currentState] and the [selectedFilter].
    */
-  private fun getStateAfterFilterSelected(
+  internal fun getStateAfterFilterSelected(
     currentState: OrderHubState,
     selectedFilter: Filter
   ): OrderHubState {
@@ -845,7 +845,7 @@ internal class RealOrderHubWorkflow @Inject constructor(
    * Called when a new set of orders becomes available and returns a new
    * [OrderHubState] based on the [currentState] and [orders].
    */
-  private fun getStateWhenOrdersUpdated(currentState: OrderHubState, orders: List<Order>): OrderHubState {
+  internal fun getStateWhenOrdersUpdated(currentState: OrderHubState, orders: List<Order>): OrderHubState {
     val detailState = (currentState.detailState as DetailState.OrderDetailState)
     return getOrderHubStateFromValues(
       selectedFilter = currentState.overviewState.selectedFilter,
@@ -1003,7 +1003,7 @@ internal class RealOrderHubWorkflow @Inject constructor(
     )
   }
 
-  private fun getStateAfterOrderViewFinished(
+  internal fun getStateAfterOrderViewFinished(
     currentState: OrderHubState,
     changedOrder: Order
   ): OrderHubState {
@@ -1028,7 +1028,7 @@ internal class RealOrderHubWorkflow @Inject constructor(
    * Quick-action statuses are not passed on here, so requesting a page resets them to an empty
    * map. The same holds for a filter selection.
    */
-  private fun getStateAfterPaginationRequested(currentState: OrderHubState): OrderHubState {
+  internal fun getStateAfterPaginationRequested(currentState: OrderHubState): OrderHubState {
     val detailState = (currentState.detailState as DetailState.OrderDetailState)
     return getOrderHubStateFromValues(
       selectedFilter = currentState.overviewState.selectedFilter,
@@ -1049,7 +1049,7 @@ internal class RealOrderHubWorkflow @Inject constructor(
    * Passing no error on success lets the last sync time advance to now. A failure keeps the old
    * date and stores the error.
    */
-  private fun getStateAfterPaginationCompleted(
+  internal fun getStateAfterPaginationCompleted(
     currentState: OrderHubState,
     syncingError: ResultState.Failure? = null
   ): OrderHubState {

@@ -118,7 +118,7 @@ import org.threeten.bp.OffsetDateTime
  * Builds a state that displays the current order together with a version
  * mismatch failure.
  */
-private fun OrderDetailsState.getVersionMismatchState(): OrderDetailsState.DisplayingOrderDetailsState =
+internal fun OrderDetailsState.getVersionMismatchState(): OrderDetailsState.DisplayingOrderDetailsState =
   OrderDetailsState.DisplayingOrderDetailsState(
       isReadOnly = this.isReadOnly,
       showOrderIdInActionBar = this.showOrderIdInActionBar,
@@ -149,7 +149,7 @@ internal class RealOrderDetailsWorkflow @Inject constructor(
   private val device: Device,
   private val connectivityMonitor: ConnectivityMonitor,
   private val orderHubBillLoader: OrderHubBillLoader,
-  private val orderHubAnalytics: OrderHubAnalytics,
+  internal val orderHubAnalytics: OrderHubAnalytics,
   private val orderMarkShippedWorkflow: OrderMarkShippedWorkflow,
   private val orderEditTrackingWorkflow: OrderEditTrackingWorkflow,
   private val orderMarkCanceledWorkflow: OrderMarkCanceledWorkflow,
@@ -167,13 +167,13 @@ internal class RealOrderDetailsWorkflow @Inject constructor(
   private val viewCustomerWorkflow: ViewCustomerWrapperWorkflow,
   private val fulfillmentRecipientFactory: FulfillmentRecipientFactory,
   private val res: Res,
-  private val features: Features,
+  internal val features: Features,
   private val packingSlipsWorkflow: PackingSlipsWorkflow,
   private val lineItemQuantityFactory: LineItemQuantityFactory,
   private val analytics: Analytics,
   private val orderHubAdjustFulfillmentTimeUtils: OrderHubAdjustFulfillmentTimeUtils,
   private val orderPrintingDispatcher: OrderPrintingDispatcher,
-  private val printerStations: PrinterStations,
+  internal val printerStations: PrinterStations,
   private val printerMoneyFormatter: MoneyFormatter,
   private val relativeDateTimeFormatter: RelativeDateAndTimeFormatter,
   private val currentTime: CurrentTime
@@ -1297,7 +1297,7 @@ internal class RealOrderDetailsWorkflow @Inject constructor(
     }
   }
 
-  private fun OrderDetailsState.toCourierStatusTrackingState():
+  internal fun OrderDetailsState.toCourierStatusTrackingState():
     OrderDetailsState.ShowOnDemandDeliveryCourierStatusState {
     return OrderDetailsState.ShowOnDemandDeliveryCourierStatusState(
       isReadOnly = isReadOnly,
@@ -1421,7 +1421,7 @@ internal class RealOrderDetailsWorkflow @Inject constructor(
     }
   }
 
-  private fun getNextOrderDetailsState(
+  internal fun getNextOrderDetailsState(
     thisAction: OrderManagerFulfillmentAction,
     state: OrderDetailsState,
     pickupTimeOverride: OffsetDateTime?,
@@ -1480,7 +1480,7 @@ internal class RealOrderDetailsWorkflow @Inject constructor(
     )
   }
 
-  private fun getNextOrderDetailsState(
+  internal fun getNextOrderDetailsState(
     thisAction: OrderManagerFulfillmentApiAction,
     state: OrderDetailsState,
     pickupTimeOverride: OffsetDateTime?,

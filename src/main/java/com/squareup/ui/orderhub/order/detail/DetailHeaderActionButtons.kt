@@ -11,13 +11,13 @@ internal class DetailHeaderActionButtons(
   private val fulfillmentActionButtonsList: List<ActionButton>,
   private val onMarkAs: () -> Unit,
   private val styleHelper: OrderManagerStyleHelper
-) : (MarketButtonGroup.Model<Unit>.() -> Unit) {
+) : (MarketButtonGroup.Model<Unit>) -> Unit {
   override fun invoke(actionButtonGroup: MarketButtonGroup.Model<Unit>) {
-    // isHeader = true marks this as the header placement of the shared markItemsButton builder.
+    // actionBar = true marks this as the header placement of the shared markItemsButton builder.
     actionButtonGroup.markItemsButton(
       fulfillmentActionButtonsList,
       onMarkAs,
-      isHeader = true,
+      actionBar = true,
       styleHelper
     )
   }
