@@ -1,6 +1,11 @@
+// ObjectSerializer is internal to kotlinx.serialization.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package com.squareup.cardreader
 
 import kotlin.reflect.KClass
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.ObjectSerializer
@@ -15,7 +20,7 @@ internal object `EventLogFeatureMessageSerializerDelegate` : () -> KSerializer<A
         return SealedClassSerializer<com.squareup.cardreader.ReaderMessage.ReaderInput.EventLogFeatureMessage>(
             "com.squareup.cardreader.ReaderMessage.ReaderInput.EventLogFeatureMessage",
             com.squareup.cardreader.ReaderMessage.ReaderInput.EventLogFeatureMessage::class, 
-                arrayOf<KClass<out com.squareup.cardreader.ReaderMessage.ReaderInput.EventLogFeatureMessage>>(com.squareup.cardreader.ReaderMessage.ReaderInput.EventLogFeatureMessage.InitializeEventLogFeature::class), arrayOf<KSerializer<*>>(
+                arrayOf<KClass<out com.squareup.cardreader.ReaderMessage.ReaderInput.EventLogFeatureMessage>>(com.squareup.cardreader.ReaderMessage.ReaderInput.EventLogFeatureMessage.InitializeEventLogFeature::class), arrayOf(
                 ObjectSerializer("com.squareup.cardreader.ReaderMessage.ReaderInput.EventLogFeatureMessage.InitializeEventLogFeature", com.squareup.cardreader.ReaderMessage.ReaderInput.EventLogFeatureMessage.InitializeEventLogFeature))) as KSerializer<Any>
     }
 }

@@ -1,7 +1,10 @@
+@file:OptIn(InternalSerializationApi::class)
+
 package com.squareup.cardreader
 
 import com.squareup.cardreader.ReaderMessage.ReaderOutput.PowerFeatureOutput
 import com.squareup.cardreader.ReaderMessage.ReaderOutput.PowerFeatureOutput.OnPowerStatus
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
 

@@ -1,5 +1,6 @@
 // ObjectSerializer is internal to kotlinx.serialization.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
 
 package com.squareup.cardreader
 
@@ -34,7 +35,7 @@ internal object ReaderMessageReaderInputAudioBackendMessageCompanionCachedSerial
               ReaderMessage.ReaderInput.AudioBackendMessage.DecodeR4Packet::class,
               ReaderMessage.ReaderInput.AudioBackendMessage.NotifyTransmissionComplete::class
             ),
-      arrayOf<KSerializer<*>>(
+      arrayOf(
               ReaderMessage.ReaderInput.AudioBackendMessage.InitializeAudioBackend.serializer(),
               ObjectSerializer("com.squareup.cardreader.ReaderMessage.ReaderInput.AudioBackendMessage.AudioReaderFeatureInitialized",
                   ReaderMessage.ReaderInput.AudioBackendMessage.AudioReaderFeatureInitialized),

@@ -1,3 +1,7 @@
+// ObjectSerializer is internal to kotlinx.serialization.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package com.squareup.cardreader
 
 import kotlinx.serialization.InternalSerializationApi
@@ -23,7 +27,7 @@ internal object ReaderMessageReaderInputBleBackendMessageCompanionCachedSerializ
               ReaderMessage.ReaderInput.BleBackendMessage.OnAckVectorReceived::class,
               ReaderMessage.ReaderInput.BleBackendMessage.OnMtuReceived::class
             ),
-      arrayOf<KSerializer<*>>(
+      arrayOf(
               ReaderMessage.ReaderInput.BleBackendMessage.InitializeBleBackend.serializer(),
               ReaderMessage.ReaderInput.BleBackendMessage.OnDataReceived.serializer(),
               ReaderMessage.ReaderInput.BleBackendMessage.OnAckVectorReceived.serializer(),

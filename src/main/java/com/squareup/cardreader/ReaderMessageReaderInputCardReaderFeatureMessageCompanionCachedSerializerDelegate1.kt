@@ -1,5 +1,6 @@
 // ObjectSerializer is internal to kotlinx.serialization.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
 
 package com.squareup.cardreader
 
@@ -26,7 +27,7 @@ internal object
               ReaderMessage.ReaderInput.CardReaderFeatureMessage.ProcessRpcCallback::class,
               ReaderMessage.ReaderInput.CardReaderFeatureMessage.ProcessEcrCallback::class
             ),
-      arrayOf<KSerializer<*>>(
+      arrayOf(
               ReaderMessage.ReaderInput.CardReaderFeatureMessage.InitializeCardReaderFeature.serializer(),
               ObjectSerializer("com.squareup.cardreader.ReaderMessage.ReaderInput.CardReaderFeatureMessage.ProcessRpcCallback",
                   ReaderMessage.ReaderInput.CardReaderFeatureMessage.ProcessRpcCallback),

@@ -1,5 +1,6 @@
 // ObjectSerializer is internal to kotlinx.serialization.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
 
 package com.squareup.cardreader
 
@@ -25,7 +26,7 @@ internal object
               ReaderMessage.ReaderInput.CardReaderFeatureMessage.InitializeType.Standard::class,
               ReaderMessage.ReaderInput.CardReaderFeatureMessage.InitializeType.Ecr::class
             ),
-      arrayOf<KSerializer<*>>(
+      arrayOf(
               ObjectSerializer("com.squareup.cardreader.ReaderMessage.ReaderInput.CardReaderFeatureMessage.InitializeType.Rpc",
                   ReaderMessage.ReaderInput.CardReaderFeatureMessage.InitializeType.Rpc),
               ObjectSerializer("com.squareup.cardreader.ReaderMessage.ReaderInput.CardReaderFeatureMessage.InitializeType.Standard",

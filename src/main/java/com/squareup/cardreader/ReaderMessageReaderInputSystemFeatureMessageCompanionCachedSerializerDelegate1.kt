@@ -1,3 +1,7 @@
+// ObjectSerializer is internal to kotlinx.serialization.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package com.squareup.cardreader
 
 import com.squareup.cardreader.ReaderMessage.ReaderInput.SystemFeatureMessage

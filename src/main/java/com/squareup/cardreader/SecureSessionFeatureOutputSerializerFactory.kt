@@ -1,3 +1,5 @@
+@file:OptIn(InternalSerializationApi::class)
+
 package com.squareup.cardreader
 
 import com.squareup.cardreader.ReaderMessage.ReaderOutput.SecureSessionFeatureOutput
@@ -8,6 +10,7 @@ import com.squareup.cardreader.ReaderMessage.ReaderOutput.SecureSessionFeatureOu
 import com.squareup.cardreader.ReaderMessage.ReaderOutput.SecureSessionFeatureOutput.OnSecureSessionSendToServer
 import com.squareup.cardreader.ReaderMessage.ReaderOutput.SecureSessionFeatureOutput.OnSecureSessionValid
 import com.squareup.cardreader.ReaderMessage.ReaderOutput.SecureSessionFeatureOutput.SecureSessionResult
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
 
@@ -18,6 +21,7 @@ import kotlinx.serialization.SealedClassSerializer
 internal object SecureSessionFeatureOutputSerializerFactory :
     () -> KSerializer<SecureSessionFeatureOutput> {
 
+  @Suppress("UNCHECKED_CAST")
   override fun invoke(): KSerializer<SecureSessionFeatureOutput> {
     // The class and serializer arrays pair by index and must be the same length, or construction
     // fails. OnSecureSessionInvalid is paired with a hand-built object serializer typed as
@@ -39,7 +43,7 @@ internal object SecureSessionFeatureOutputSerializerFactory :
             SecureSessionResult.serializer(),
             OnSecureSessionSendToServer.serializer(),
             OnSecureSessionValid.serializer(),
-            SecureSessionInvalidSerializerFactory(),
+            SecureSessionInvalidSerializerFactory() as KSerializer<OnSecureSessionInvalid>,
             OnSecureSessionResult.serializer(),
             OnLocalSecureSessionRevoked.serializer(),
             OnPinRequested.serializer(),

@@ -1,9 +1,12 @@
+@file:OptIn(InternalSerializationApi::class)
+
 package com.squareup.cardreader
 
 import com.squareup.cardreader.ReaderMessage.ReaderOutput.SecureTouchFeatureOutput
 import com.squareup.cardreader.ReaderMessage.ReaderOutput.SecureTouchFeatureOutput.OnPinAccessibilityInstructionsDismissed
 import com.squareup.cardreader.ReaderMessage.ReaderOutput.SecureTouchFeatureOutput.OnPinAccessibilityInstructionsDisplayed
 import com.squareup.cardreader.ReaderMessage.ReaderOutput.SecureTouchFeatureOutput.OnSecureTouchCanceled
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
 
@@ -14,6 +17,7 @@ import kotlinx.serialization.SealedClassSerializer
 internal object SecureTouchFeatureOutputSerializerFactory :
     () -> KSerializer<SecureTouchFeatureOutput> {
 
+  @Suppress("UNCHECKED_CAST")
   override fun invoke(): KSerializer<SecureTouchFeatureOutput> {
     // Only the pairing matters here. Position i of the class array goes with position i of the
     // serializer array. Reordering one array without the other encodes a subtype with the wrong
@@ -26,9 +30,9 @@ internal object SecureTouchFeatureOutputSerializerFactory :
             OnPinAccessibilityInstructionsDismissed::class
         ),
         arrayOf(
-            SecureTouchCanceledSerializerFactory(),
-            PinAccessibilityInstructionsDisplayedSerializerFactory(),
-            PinAccessibilityInstructionsDismissedSerializerFactory()
+            SecureTouchCanceledSerializerFactory() as KSerializer<OnSecureTouchCanceled>,
+            PinAccessibilityInstructionsDisplayedSerializerFactory() as KSerializer<OnPinAccessibilityInstructionsDisplayed>,
+            PinAccessibilityInstructionsDismissedSerializerFactory() as KSerializer<OnPinAccessibilityInstructionsDismissed>
         )
     )
   }

@@ -1,3 +1,5 @@
+@file:OptIn(InternalSerializationApi::class)
+
 package com.squareup.cardreader
 
 import com.squareup.cardreader.ReaderMessage.ReaderOutput.SystemFeatureOutput
@@ -8,6 +10,7 @@ import com.squareup.cardreader.ReaderMessage.ReaderOutput.SystemFeatureOutput.Fi
 import com.squareup.cardreader.ReaderMessage.ReaderOutput.SystemFeatureOutput.HardwareSerialNumberReceived
 import com.squareup.cardreader.ReaderMessage.ReaderOutput.SystemFeatureOutput.ReaderErrorReceived
 import com.squareup.cardreader.ReaderMessage.ReaderOutput.SystemFeatureOutput.SystemFeatureSuccess
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
 
@@ -17,6 +20,7 @@ import kotlinx.serialization.SealedClassSerializer
  */
 internal object SystemFeatureOutputSerializerFactory : () -> KSerializer<SystemFeatureOutput> {
 
+  @Suppress("UNCHECKED_CAST")
   override fun invoke(): KSerializer<SystemFeatureOutput> {
     // The arrays pair by index and must match in length. A new subtype needs its class and
     // serializer at the same position in both. Encoding a subtype left out of the list throws.
@@ -33,8 +37,8 @@ internal object SystemFeatureOutputSerializerFactory : () -> KSerializer<SystemF
             ChargeCycleCountReceived::class,
         ),
         arrayOf(
-            SystemFeatureSuccessSerializerFactory(),
-            FeatureFlagsSuccessSerializerFactory(),
+            SystemFeatureSuccessSerializerFactory() as KSerializer<SystemFeatureSuccess>,
+            FeatureFlagsSuccessSerializerFactory() as KSerializer<FeatureFlagsSuccess>,
             FeatureFlagsFailed.serializer(),
             FirmwareVersionReceived.serializer(),
             HardwareSerialNumberReceived.serializer(),
