@@ -22,6 +22,5 @@ class SimpleOnboardingScreenSelector @Inject constructor(
   /**
    * Read on each access, so it follows later changes in the runner.
    */
-  override val firstScreen: ContainerTreeKey
-    get() = runner.firstScreen
+  override fun getFirstScreen(): ContainerTreeKey = runner.firstScreen
 }
