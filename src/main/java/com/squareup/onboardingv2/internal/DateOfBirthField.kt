@@ -14,7 +14,7 @@ internal class DateOfBirthField(
    * Age is measured against [currentTime], with 18 as the lower bound and 116 as the upper bound.
    */
   override fun validate(): ValidationResult =
-      Validator(data = input)
+      Validator(input = input)
           .validateAge(minAge = 18, maxAge = 116, currentTime = currentTime)
           .validate()
 }

@@ -19,7 +19,7 @@ internal fun StatusResponse.toServerFieldErrors(): List<ServerFieldError> = erro
     try {
       // Locale.US keeps upper-casing independent of the device locale, so a Turkish dotted i
       // cannot break the lookup.
-      ServerFieldError.valueOf("${field.toUpperCase(Locale.US)}_ERROR")
+      ServerFieldError.valueOf("${field.uppercase(Locale.US)}_ERROR")
     } catch (e: IllegalArgumentException) {
       ServerFieldError.OTHER_ERROR
     }

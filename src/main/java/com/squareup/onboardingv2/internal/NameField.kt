@@ -10,7 +10,7 @@ internal class NameField(
    * Only a minimum length of 1 is set; no upper limit applies.
    */
   override fun validate(): ValidationResult =
-      Validator(data = input)
+      Validator(input = input)
           .validateLength(minLength = 1)
           .validate()
 }

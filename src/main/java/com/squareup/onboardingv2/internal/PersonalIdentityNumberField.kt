@@ -10,7 +10,7 @@ internal class PersonalIdentityNumberField(
   private val required: Boolean
 ) : Field {
   override fun validate(): ValidationResult =
-      Validator(data = input)
+      Validator(input = input)
           .run {
             // An empty optional number skips the check; otherwise exactly [length] characters are
             // needed, e.g. 9 rejects 8 or 10.

@@ -13,7 +13,7 @@ internal class PhoneNumberField(
    * Only the phone format check runs, with no separate length or empty check.
    */
   override fun validate(): ValidationResult =
-      Validator(data = input)
+      Validator(input = input)
           .validatePhoneNumber(phoneNumberHelper = phoneNumberHelper)
           .validate()
 }

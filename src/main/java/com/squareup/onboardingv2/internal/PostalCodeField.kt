@@ -13,7 +13,7 @@ internal class PostalCodeField(
    * The same text can pass for one country and fail for another.
    */
   override fun validate(): ValidationResult =
-      Validator(data = input)
+      Validator(input = input)
           .validatePostalCode(countryCode = countryCode)
           .validate()
 }

@@ -24,7 +24,7 @@ enum class ServerFieldError {
   /**
    * Returns null only for OTHER_ERROR, which has no field-specific message.
    */
-  fun getErrorMessage(globalAddressConfig: GlobalAddressConfig): ResourceString? {
+  internal fun getErrorMessage(globalAddressConfig: GlobalAddressConfig): ResourceString? {
     return when (this) {
       FIRST_NAME_ERROR -> ResourceString(R.string.onboarding_field_error_legal_name)
       // First and last name errors share one legal-name message.
@@ -35,11 +35,11 @@ enum class ServerFieldError {
       FULL_SSN_ERROR -> ResourceString(R.string.onboarding_field_error_full_ssn)
       SOCIAL_INSURANCE_NUMBER_ERROR -> ResourceString(R.string.onboarding_field_error_full_sin)
       // Address wording comes from the given address config, so it can differ by country.
-      ADDRESS_LINE_1_ERROR -> ResourceString(globalAddressConfig.getAddressLine1Error())
-      ADDRESS_LINE_2_ERROR -> ResourceString(globalAddressConfig.getAddressLine2Error())
-      CITY_ERROR -> ResourceString(globalAddressConfig.getLocalityError())
-      STATE_ERROR -> ResourceString(globalAddressConfig.getAdministrativeDistrictError())
-      POSTAL_CODE_ERROR -> ResourceString(globalAddressConfig.getPostalCodeError())
+      ADDRESS_LINE_1_ERROR -> ResourceString(globalAddressConfig.addressLine1Error)
+      ADDRESS_LINE_2_ERROR -> ResourceString(globalAddressConfig.addressLine2Error)
+      CITY_ERROR -> ResourceString(globalAddressConfig.localityError)
+      STATE_ERROR -> ResourceString(globalAddressConfig.administrativeDistrictError)
+      POSTAL_CODE_ERROR -> ResourceString(globalAddressConfig.postalCodeError)
       OTHER_ERROR -> null
     }
   }
