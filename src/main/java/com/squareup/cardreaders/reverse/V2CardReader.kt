@@ -20,12 +20,16 @@ import com.squareup.securetouch.SecureTouchApplicationEvent
 
 /** Adapts a v2 [Cardreader] to the [CardReader] interface. */
 internal class V2CardReader constructor(
-  override val id: CardReaderId,
-  override val cardReaderInfo: CardReaderInfo,
+  private val id: CardReaderId,
+  private val cardReaderInfo: CardReaderInfo,
   private val cardreaderIdentifier: CardreaderIdentifier,
   private val v2Cardreaders: Cardreaders,
   private val paymentProcessor: PaymentProcessor
 ) : CardReader {
+
+  override fun getId(): CardReaderId = id
+
+  override fun getCardReaderInfo(): CardReaderInfo = cardReaderInfo
 
   /**
    * Looks the reader up in the current state on every call, so it reflects connects and
