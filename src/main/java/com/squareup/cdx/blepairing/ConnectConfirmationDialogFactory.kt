@@ -14,7 +14,7 @@ import io.reactivex.Single
  * Shows the confirm-or-wrong-reader prompt for a ConnectConfirmationScreen layer.
  */
 internal class ConnectConfirmationDialogFactory(
-  private val screens: Observable<Screen<*, *>>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
   companion object Binding : BasePosViewBuilder.DialogBinding by BasePosViewBuilder.bindDialog(
       ConnectConfirmationScreen::class,

@@ -14,7 +14,7 @@ import io.reactivex.Single
  * Shows the pairing-failed notice for a ConnectFailureScreen layer.
  */
 internal class ConnectFailureDialogFactory(
-  private val screens: Observable<Screen<*, *>>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
   companion object Binding : BasePosViewBuilder.DialogBinding by BasePosViewBuilder.bindDialog(
       ConnectFailureScreen::class,

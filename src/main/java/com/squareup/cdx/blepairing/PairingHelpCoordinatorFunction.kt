@@ -7,8 +7,6 @@ import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.workflow1.ui.LayoutRunner
 import com.squareup.workflow1.ui.ViewEnvironment
 import io.reactivex.Observable
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 
 /**
  * Turns a runner constructor into the screens-and-environment function that the layout binding

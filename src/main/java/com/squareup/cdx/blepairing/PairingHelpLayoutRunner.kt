@@ -19,7 +19,7 @@ internal class PairingHelpLayoutRunner(
   private val view: View
 ) : LayoutRunner<PairingHelpScreen> {
   companion object : BasePosViewBuilder.LayoutBinding by BasePosViewBuilder.RealLayoutBinding(
-      asLegacyScreenKey(PairingHelpScreen::class),
+      PairingHelpScreen::class.asLegacyScreenKey(),
       com.squareup.cdx.blepairing.impl.R.layout.pairing_help_view1,
       ScreenHint(),
       InflaterDelegate.Real,

@@ -14,7 +14,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 internal class ProgressSpinnerDialogFactory(
-  private val screens: Observable<Screen<*, *>>
+  private val screens: Observable<out Screen<*, *>>
 ) : DialogFactory {
 
   override fun create(
