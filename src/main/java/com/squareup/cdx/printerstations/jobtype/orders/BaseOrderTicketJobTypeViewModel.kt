@@ -88,9 +88,8 @@ sealed class BaseOrderTicketJobTypeViewModel(
           // One enabled category is left when every id but one is disabled. With 3 real categories
           // plus uncategorized (size 4), 3 disabled ids show the single-category text.
           config.disabledCategoryIds.size == categories.size - 1 -> ResourceString(R.string.order_settings_categories_description_single)
-          else -> PhraseModel(R.string.order_settings_categories_description_plural).apply {
-            set("number", (categories.size - config.disabledCategoryIds.size).toString())
-          }
+          else -> PhraseModel(R.string.order_settings_categories_description_plural)
+            .with("number", (categories.size - config.disabledCategoryIds.size).toString())
         }
       },
       children = createCategoriesSettings(),
@@ -140,8 +139,8 @@ sealed class BaseOrderTicketJobTypeViewModel(
       },
       noOptionsSelectedBehavior = PrinterStationSetting.CheckboxField.NoOptionsSelectedBehavior.NotAllowed(
         warningIds = WarningIds(
-          title = R.string.order_settings_categories_none_selected_warning_title,
-          message = R.string.order_settings_categories_none_selected_warning_body
+          R.string.order_settings_categories_none_selected_warning_title,
+          R.string.order_settings_categories_none_selected_warning_body
         )
       ),
       setter = { config, mutables ->
