@@ -40,6 +40,25 @@ sealed class PrinterStationSetting<T> {
   ) : PrinterStationSetting<T>()
 
   /**
+   * A choice of one of [options]. [getValue] gives the index of the chosen option and [setValue]
+   * writes a newly chosen index back.
+   */
+  data class RadioGroupField<T>(
+    val label: TextModel<CharSequence>?,
+    val description: TextModel<CharSequence>?,
+    val getValue: (T) -> Int,
+    val setValue: (T, Int) -> T,
+    val options: List<RadioGroupOption>
+  ) : PrinterStationSetting<T>() {
+
+    /** One choice, named by [option] on screen; [testId] finds it in tests. */
+    data class RadioGroupOption(
+      val option: TextModel<CharSequence>,
+      val testId: String
+    )
+  }
+
+  /**
    * A list of [options] with check boxes. [getter] gives the indexes of the checked options and
    * [setter] writes the checked indexes back.
    */

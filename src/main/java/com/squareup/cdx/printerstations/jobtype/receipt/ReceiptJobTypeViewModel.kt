@@ -41,21 +41,21 @@ class ReceiptJobTypeViewModel : PrinterStationJobTypeViewModel<ReceiptPrintSetti
           ResourceString(R.string.receipt_settings_toggle_label),
           ResourceString(R.string.receipt_settings_description),
           null,
-          getValue = { it.enabled },
-          setValue = { cfg, value -> cfg.copy(enabled = value) },
-          testId = TOGGLE_RECEIPT,
-          subSettings = listOf(
-              RedirectField(
+          get = { it.enabled },
+          set = { cfg, value -> cfg.copy(enabled = value) },
+          eventStreamAction = TOGGLE_RECEIPT,
+          children = listOf(
+              RedirectField<ReceiptPrintSettings>(
                   ResourceString(R.string.receipt_settings_configuration_title),
                   null,
-                  getValue = {
+                  getState = {
                     if (it.manualPrint) {
                       ResourceString(R.string.receipt_settings_manually)
                     } else {
                       ResourceString(R.string.receipt_settings_automatically)
                     }
                   },
-                  subSettings = listOf(
+                  children = listOf(
                       RadioGroupField(
                           label = null,
                           description = ResourceString(R.string.receipt_settings_automatically_description),
