@@ -66,8 +66,8 @@ internal class StringPickerWorkflow @Inject constructor() :
     context: RenderContext
   ): StringPickerPopoverScreen {
     return StringPickerPopoverScreen(
-      title = renderProps.titleRes,
-      items =
+      titleRes = renderProps.titleRes,
+      itemModels =
         getFilteredItems(renderProps, renderState.filterState.text)
           .map { item ->
             ItemModel(item) {
@@ -77,14 +77,14 @@ internal class StringPickerWorkflow @Inject constructor() :
               )
             }
           },
-      filter = renderState.filterState.toValidatedTextFieldState { newState ->
+      filterState = renderState.filterState.toValidatedTextFieldState { newState ->
         context.actionSink.send(action {
           state = state.copy(
             filterState = state.filterState.copy(newState)
           )
         })
       },
-      onDismiss = {
+      onCancel = {
         context.actionSink.send(action { setOutput(Output.ExitWithoutSelection) })
       }
     )
