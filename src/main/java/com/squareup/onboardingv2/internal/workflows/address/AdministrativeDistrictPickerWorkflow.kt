@@ -56,8 +56,8 @@ internal class AdministrativeDistrictPickerWorkflow @Inject constructor() : Stat
     )
     val filteredAdministrativeDistricts: List<AdminDistrictModel> = filteredAdministrativeDistrictContents.map { administrativeDistrict ->
       AdminDistrictModel(
-          text = administrativeDistrict,
-          onAdminDistrictClick = {
+          adminDistrictString = administrativeDistrict,
+          onClicked = {
             context.actionSink.send(action {
               // The output carries the district's fullName string, not its
               // AdministrativeDistrictInfo.
@@ -79,10 +79,10 @@ internal class AdministrativeDistrictPickerWorkflow @Inject constructor() : Stat
     };
 
     return AdministrativeDistrictPickerPopoverScreen(
-      title = title,
-      contents = filteredAdministrativeDistricts,
-      filterField = filterField,
-      onExit = onExit
+      titleTextRes = title,
+      adminDistrictModels = filteredAdministrativeDistricts,
+      filterState = filterField,
+      onCancel = onExit
     )
   }
 
