@@ -10,6 +10,15 @@ import java.util.Map;
  * wait for the merchant to retry or drop them.
  */
 public interface PrintJobQueue {
+  /** The priority a printer's queue starts from; each new job takes the highest so far plus one. */
+  long MIN_JOB_PRIORITY = 0;
+
+  /** Where a stored job stands: waiting to print, or failed and waiting for the merchant. */
+  enum JobState {
+    ENQUEUED,
+    FAILED
+  }
+
   void enqueueNewJob(PrintJob newJob);
 
   /** The oldest waiting job of each printer, by the printer's target id. */

@@ -108,7 +108,7 @@ public class RealPrintSpooler implements PrintSpooler {
   }
 
   @Override
-  public void enqueuePriorityOpenCashDrawersFor(final Iterable<? extends HardwarePrinter> hardwarePrinters) {
+  public void enqueuePriorityOpenCashDrawersFor(final Iterable<HardwarePrinter> hardwarePrinters) {
     // Posted to the main thread because the pending-drawer set is only touched there, and
     // checkQueues must run on the main thread.
     mainThread.execute(() -> {
