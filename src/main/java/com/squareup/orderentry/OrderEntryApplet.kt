@@ -35,14 +35,14 @@ class OrderEntryApplet @Inject constructor(
   override fun getText(resources: Resources): String =
     resources.getString(R.string.titlecase_register)
 
-  override val appletId: Int? = R.id.applets_drawer_order_entry_applet
+  override fun getAppletId(): Int? = R.id.applets_drawer_order_entry_applet
 
   /**
    * With open tickets as home off, the home is just the order entry screen. Otherwise the splicer
    * rewrites a one-frame history, finding the applet frame by class, and frames come back
    * bottom-first.
    */
-  override fun getHomeScreens(currentHistory: History): List<ContainerTreeKey> =
+  override fun getHomeScreens(currentHistory: History?): List<ContainerTreeKey> =
     if (!openTicketsSettings.isOpenTicketsAsHomeScreenEnabled) {
       listOf(appletScreen)
     } else {
@@ -52,21 +52,21 @@ class OrderEntryApplet @Inject constructor(
             e.javaClass == appletScreen.javaClass
           }
         }
-        .framesFromBottom()
+        .framesFromBottom<ContainerTreeKey>()
         .toList()
     }
 
-  override val intentScreenExtra: String = "REGISTER"
+  override fun getIntentScreenExtra(): String = "REGISTER"
 
   /**
    * As a payment background, home is always the order entry screen alone, whatever the open
    * tickets setting is.
    */
   override fun asPaymentBackground(): Home = object : Home {
-    override fun getHomeScreens(currentHistory: History): List<OrderEntryScreen> {
+    override fun getHomeScreens(currentHistory: History?): List<OrderEntryScreen> {
       return listOf(appletScreen)
     }
   }
 
-  override val analyticsName: String = "checkout"
+  override fun getAnalyticsName(): String = "checkout"
 }
