@@ -40,13 +40,13 @@ class CheckoutButtonViewRef(context: Context) :
     if (oldModel?.confirmModel != confirmModel) {
       // The text models are evaluated against the current context here, so the view receives
       // resolved text.
-      androidView.setConfirmationState(confirmModel?.let { confirm ->
+      androidView.confirmationState = confirmModel?.let { confirm ->
         CheckoutButton.ButtonState(
           confirm.title?.evaluate(context),
           confirm.subtitle?.evaluate(context),
           confirm.buttonStyle
         )
-      })
+      }
     }
     val isConfirming = newModel.isConfirming
     if (oldModel?.isConfirming != isConfirming) {

@@ -133,7 +133,7 @@ class CheckoutTopBar @JvmOverloads constructor(
     // Makes the action visible and replaces its text, style and previous click handler.
     binding.checkoutTopBarAction.apply {
       Views.setVisible(this)
-      title = textModel
+      title = textModel.evaluate(context)
       buttonStyle = actionStyle
       onDebouncedClick(onClick)
     }

@@ -30,7 +30,7 @@ interface CheckoutGridTilePresentation {
   /**
    * The label value.
    */
-  fun setLabel(label: CharSequence)
+  fun setLabel(label: CharSequence?)
 
   /**
    * Sets the tint color of the preview image icon.
@@ -135,7 +135,7 @@ interface CheckoutGridTilePresentation {
   /**
    * Used to animate transitions between tile labels.
    */
-  fun setAnimatedLabel(label: CharSequence)
+  fun setAnimatedLabel(label: CharSequence?)
 
   /**
    * Initiates a label change animation.
