@@ -25,7 +25,7 @@ class CardOnFileBuyerDisclaimers @Inject constructor(
   ): TextModel<CharSequence> {
     // The country is read on each call, so a change in the provider's country shows up on the next
     // message.
-    return when (merchantCountryCodeProvider.getCountryCode()) {
+    return when (merchantCountryCodeProvider.countryCode) {
       // The AU template is filled with the merchant name only; the buyer's name and card info are
       // passed in but not used here.
       CountryCode.AU -> PhraseModel(R.string.buyer_card_on_file_auth_message_au)
@@ -48,7 +48,7 @@ class CardOnFileBuyerDisclaimers @Inject constructor(
   ): TextModel<CharSequence> {
     // Only the US gets its own email text; every other country falls through to the default
     // template.
-    return when (merchantCountryCodeProvider.getCountryCode()) {
+    return when (merchantCountryCodeProvider.countryCode) {
       CountryCode.US -> PhraseModel(R.string.buyer_card_on_file_email_message_us)
         .with("merchant_name", merchantName)
       else -> PhraseModel(R.string.buyer_card_on_file_email_message)
@@ -62,7 +62,7 @@ class CardOnFileBuyerDisclaimers @Inject constructor(
    * Custom text for AU.
    */
   fun getCardOnFilePostalCodeDisclaimerMessage(merchantName: String): TextModel<CharSequence> {
-    return when (merchantCountryCodeProvider.getCountryCode()) {
+    return when (merchantCountryCodeProvider.countryCode) {
       // Only AU gets its own postal code text; both templates take the same merchant_name
       // argument.
       CountryCode.AU -> PhraseModel(R.string.buyer_card_on_file_postal_code_message_au)

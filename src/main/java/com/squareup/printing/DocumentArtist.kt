@@ -162,7 +162,7 @@ class DocumentArtist private constructor(
 
     if (imageStyle.border) {
       // draw a rounded border around the bitmap, spaced from it by a tenth of the bitmap's width
-      val paddedRect = addSpacing(rect, padding = rect.width() / 10)
+      val paddedRect = rect.addSpacing(spacing = rect.width() / 10)
       // Each corner radius is 1/25 of the padded size. A 250×125 rect gives radii of 10 and 5.
       val cornerRadiusX = paddedRect.width() / 25f
       val cornerRadiusY = paddedRect.height() / 25f

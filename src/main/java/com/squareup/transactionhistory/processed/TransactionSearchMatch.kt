@@ -8,6 +8,10 @@ data class TransactionSearchMatch private constructor(
 
   companion object {
 
+    /** A match of nothing: no property text, at index zero, zero long. */
+    @JvmField
+    val EMPTY_SEARCH_MATCH = TransactionSearchMatch("", 0, 0)
+
     /**
      * Any null argument falls back to the matching field of EMPTY_SEARCH_MATCH, so instances never
      * hold nulls.

@@ -3,7 +3,7 @@ package com.squareup.tickets.v2.ticketfilter
 import android.os.Parcel
 import android.os.Parcelable
 import com.f2prateek.rx.preferences2.Preference
-import com.squareup.opentickets.R
+import com.squareup.tickets.v2.ticketfilter.R
 import com.squareup.ui.model.resources.FixedText
 import com.squareup.ui.model.resources.ResourceString
 import com.squareup.ui.model.resources.TextModel
