@@ -60,7 +60,7 @@ class LoyaltyAddOnCategory @Inject constructor(
       // The cast checks no generic arguments at runtime. A workflow with other props or output
       // types would fail only where it is used.
       @Suppress("UNCHECKED_CAST")
-      factory.create(LoyaltySettingsScreen) as Workflow<SettingsEntryProps, SettingsPageOutput, Any>
+      factory.create(LoyaltySettingsScreen.INSTANCE) as Workflow<SettingsEntryProps, SettingsPageOutput, Any>
     }
 
   override val tags: LocalizedTags = LocalizedTags(R.array.loyalty_settings_add_on_category_search_tags_all_regions)

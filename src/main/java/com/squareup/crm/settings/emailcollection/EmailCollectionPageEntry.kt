@@ -22,7 +22,7 @@ class EmailCollectionPageEntry @Inject constructor(
 ) : PageEntry() {
   override val title: ResourceString = ResourceString(R.string.email_collection_settings_page_title)
   override val workflowProvider: SettingsWorkflowProvider.LegacyWorkflowProvider =
-    SettingsWorkflowProvider.LegacyWorkflowProvider { factory.create() }
+    SettingsWorkflowProvider.LegacyWorkflowProvider { factory.create(EmailCollectionSettingsScreen.INSTANCE) }
   /**
    * The page shows only when both email collection and DEVICE_SETTINGS are enabled. combine emits
    * nothing until each flow has emitted once.
