@@ -34,7 +34,7 @@ data class BlueprintStyle(
 class BlueprintUiModel<P>(
   override val params: P,
   val extendHorizontally: Boolean = true,
-  val extendVertically: Boolean = true,
+  var extendVertically: Boolean = true,
   val style: BlueprintStyle = BlueprintStyle(),
 ) : UiModel<P>(), BlueprintContext<Unit>, LateLocals {
   override var locals: Locals = Locals.EMPTY
