@@ -14,15 +14,15 @@ class UnsupportedPrinter(
   ipAddress: String? = null,
   usbProductId: Int? = null,
 ) : HardwarePrinter(
-    manufacturer = manufacturer,
-    model = model,
-    connectionType = connectionType,
-    supportsDefaultFonts = false,
-    supportsCharacterSpacing = false,
-    uniqueAttribute = uniqueAttribute,
-    ipAddress = ipAddress,
-    bitmapRenderingSpecs = BitmapRenderingSpecs(0, 0),
-    textRenderingSpecs = TextRenderingSpecs(0)
+    manufacturer,
+    model,
+    connectionType,
+    false,
+    false,
+    uniqueAttribute,
+    ipAddress,
+    BitmapRenderingSpecs(0, 0),
+    TextRenderingSpecs(0)
 ) {
 
   /**
@@ -34,24 +34,23 @@ class UnsupportedPrinter(
   override fun performPrint(
     renderedRows: RenderedRows,
     printTimingData: PrintTimingData?
-  ): Printer.PrintAttempt {
+  ): PrintAttempt {
     throw UnsupportedPrinterException
   }
 
   override fun performPrint(
     bitmap: Bitmap,
     printTimingData: PrintTimingData?
-  ): Printer.PrintAttempt {
+  ): PrintAttempt {
     throw UnsupportedPrinterException
   }
 
-  override fun performOpenCashDrawer(): Printer.PrintAttempt {
+  override fun performOpenCashDrawer(): PrintAttempt {
     throw UnsupportedPrinterException
   }
 
   /**
    * Throws on read, so callers must not query it for this type.
    */
-  override val paperWidth: PaperWidth
-    get() = throw UnsupportedPrinterException
+  override fun getPaperWidth(): PaperWidth = throw UnsupportedPrinterException
 }
