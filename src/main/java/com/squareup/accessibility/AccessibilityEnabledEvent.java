@@ -65,7 +65,7 @@ public class AccessibilityEnabledEvent extends AppEvent {
     mobile_accessibility_large_font_enabled = valueOfSystemSetting(
         Settings.System.FONT_SCALE) > DEFAULT_FONT_SCALE;
     mobile_accessibility_speak_passwords_enabled =
-        isSecureSettingEnabled(Settings.Secure.SPEAK_PASSWORD);
+        isSecureSettingEnabled("speak_password");
   }
 
   private void extractValuesFrom(AccessibilityManager accessibilityManager) {

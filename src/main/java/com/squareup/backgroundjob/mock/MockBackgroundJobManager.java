@@ -1,7 +1,7 @@
 package com.squareup.backgroundjob.mock;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.evernote.android.job.Job;
 import com.evernote.android.job.JobConfig;

@@ -1,6 +1,6 @@
 package com.squareup.backgroundjob.mock;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.evernote.android.job.Job;
 import com.squareup.backgroundjob.BackgroundJob;

@@ -8,6 +8,9 @@ package com.squareup.sdk.reader;
 public final class Client {
   public static final String WBID = "";
 
+  /** The id of the reader SDK binary this build ships; this build ships none, so it is empty. */
+  public static final String BIN_ID = "";
+
   private Client() {
   }
 }
