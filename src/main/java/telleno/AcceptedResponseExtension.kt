@@ -7,5 +7,5 @@ import com.squareup.server.AcceptedResponse
 /**
  * Suspends until the response arrives, then maps it to success or failure.
  */
-suspend fun <T> AcceptedResponse<T>.awaitSuccessOrFailureWithoutSession(): SuccessOrFailure<T> =
+suspend fun <T : Any> AcceptedResponse<T>.awaitSuccessOrFailureWithoutSession(): SuccessOrFailure<T> =
     awaitReceivedResponse().toSuccessOrFailure()

@@ -50,7 +50,7 @@ fun DeviceScreenSizeInfo.requestUnlockOrientation(activity: Activity?) {
         .d("Not requesting unlocked screen orientation, requested $manifestOrientation in the AndroidManifest.")
   } else {
     Timber.tag("DeviceOrientation").d("unlock")
-    activity.requestedOrientation = UNLOCKED.androidOrientation
+    activity.requestedOrientation = UNLOCKED.activityOrientation
   }
 }
 
@@ -125,7 +125,7 @@ fun DeviceScreenSizeInfo.requestLock(
     }
   }
   Timber.tag("DeviceOrientation").d("lock: %s", orientation)
-  activity.requestedOrientation = orientation.androidOrientation
+  activity.requestedOrientation = orientation.activityOrientation
 
   // True means the device still shows the opposite orientation, so a rotation should follow.
   return if (Activities.isRunning(activity)) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import com.squareup.util.ScreenParameters
+import com.squareup.util.screenDimens
 import com.squareup.workflow.pos.ui.HandlesBack
 
 /**
@@ -26,7 +26,7 @@ class CardCenteringLayout @JvmOverloads constructor(
    * 1920x1080 landscape screen gives 1080.
    */
   init {
-    val displaySize = ScreenParameters.getScreenDimens(this.context)
+    val displaySize = this.context.screenDimens
     isLandscape = displaySize.x > displaySize.y
     maxDimen = if (isLandscape) displaySize.y else displaySize.x
   }

@@ -52,7 +52,7 @@ class NewFeaturesTour @Inject constructor(
         modalCarousel is SposModalCarousel.NonEmptySposModalCarousel) {
       flow.set(
           SposCommsPlatformModalDisplayWorkflowRunner.BootstrapScreen(
-              HelpAppletScope,
+              HelpAppletScope.INSTANCE,
               SposCommsPlatformModalDisplayProps.ShowCarouselProps(
                   placementId,
                   modalCarousel as SposModalCarousel.NonEmptySposModalCarousel

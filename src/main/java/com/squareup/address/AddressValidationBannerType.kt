@@ -1,0 +1,7 @@
+package com.squareup.address
+
+/** The two looks of an [AddressValidationBanner]. */
+internal enum class AddressValidationBannerType {
+  WARNING,
+  ERROR
+}
