@@ -1,5 +1,6 @@
 package com.squareup
 
+import com.squareup.container.ContainerTreeKey
 import com.squareup.container.RedirectStep
 import com.squareup.ui.main.Home
 import flow.Traversal
@@ -11,7 +12,7 @@ class RealSquareDeviceTour @Inject constructor(
   private val squareDeviceTourRedirector: SquareDeviceTourRedirector
 ) : SquareDeviceTour {
   override fun redirectForTour(traversal: Traversal): RedirectStep.Result? {
-    val top = traversal.destination.top()
+    val top = traversal.destination.top<ContainerTreeKey>()
     // Redirects only when the destination's top is one of its home screens and the tour should
     // show; otherwise returns null.
     if (top in home.getHomeScreens(traversal.destination) && squareDeviceTourSettings.shouldShowTour()) {

@@ -37,11 +37,11 @@ class RxContentUriSingleItemAccessor<T>(
     val values = ContentValues()
     // The value is written under the column "key"; strategy decides how it is stored.
     strategy.putValueInValues(values, "key", value)
-    contentResolver.update(contentUri, values)
+    contentResolver.update(contentUri, values, null, null)
   }
 
   private fun requireCursor(): Cursor {
-    return contentResolver.query(contentUri)
+    return contentResolver.query(contentUri, null, null, null, null)
       ?: throw IllegalStateException(getErrorMsg("received null cursor"))
   }
 
