@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.squareup.addons.ui.common.R
 import com.squareup.addons.ui.common.databinding.AddonRowBinding
-import com.squareup.util.onClickDebounced
+import com.squareup.debounce.onClickDebounced
 import com.squareup.util.setVisibleOrGone
 
 /**
