@@ -7,7 +7,7 @@ import okio.ByteString
 
 /**
  * Whether a support conversation may start, with its issue fields, or why not. The project's own
- * message: its fields' tags are the project's.
+ * message: its fields' tags are the project's. A text the server leaves out reads as empty.
  */
 class AllowConversationResponse(
   @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
@@ -18,13 +18,13 @@ class AllowConversationResponse(
   val custom_issue_fields: List<CustomIssueField> = emptyList(),
   @field:WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
   @JvmField
-  val view_title: String? = null,
+  val view_title: String = "",
   @field:WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#STRING")
   @JvmField
-  val help_tip_title: String? = null,
+  val help_tip_title: String = "",
   @field:WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#STRING")
   @JvmField
-  val help_tip_subtitle: String? = null,
+  val help_tip_subtitle: String = "",
   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<AllowConversationResponse, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)

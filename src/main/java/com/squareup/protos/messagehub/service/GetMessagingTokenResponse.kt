@@ -7,7 +7,7 @@ import okio.ByteString
 
 /**
  * The credentials of the in-app messaging; status is false when none are given. The project's own
- * message: its fields' tags are the project's.
+ * message: its fields' tags are the project's. A string the server leaves out reads as empty.
  */
 class GetMessagingTokenResponse(
   @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
@@ -15,22 +15,22 @@ class GetMessagingTokenResponse(
   val status: Boolean = false,
   @field:WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING")
   @JvmField
-  val api_key: String? = null,
+  val api_key: String = "",
   @field:WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING")
   @JvmField
-  val app_id: String? = null,
+  val app_id: String = "",
   @field:WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#STRING")
   @JvmField
-  val domain_name: String? = null,
+  val domain_name: String = "",
   @field:WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#STRING")
   @JvmField
-  val hmac_token: String? = null,
+  val hmac_token: String = "",
   @field:WireField(tag = 6, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
   @JvmField
   val recent_active: Boolean = false,
   @field:WireField(tag = 7, adapter = "com.squareup.wire.ProtoAdapter#STRING")
   @JvmField
-  val device_look_up_token: String? = null,
+  val device_look_up_token: String = "",
   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<GetMessagingTokenResponse, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
