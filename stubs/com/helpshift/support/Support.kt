@@ -2,9 +2,11 @@
 // no Helpshift service: no conversation is ever active and the unread count is always 0.
 package com.helpshift.support
 
+import android.app.Activity
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
+import androidx.fragment.app.Fragment
 import com.helpshift.Core
 
 class Support private constructor() : Core.ApiProvider {
@@ -16,6 +18,10 @@ class Support private constructor() : Core.ApiProvider {
 
     @JvmStatic
     fun isConversationActive(): Boolean = false
+
+    /** The conversation screen; with no Helpshift service here, a fragment that shows nothing. */
+    @JvmStatic
+    fun getConversationFragment(activity: Activity, config: ApiConfig): Fragment = Fragment()
 
     /** Sends the unread count (always 0) to [successHandler] as a message's "value". */
     @JvmStatic

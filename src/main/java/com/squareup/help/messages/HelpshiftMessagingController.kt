@@ -137,15 +137,15 @@ class HelpshiftMessagingController
         flow.set(
               WarningDialogScreen(
                     WarningStrings(
-                          message = messagingViewState.title,
-                          helpText = messagingViewState.helpTipTitle)))
+                          messagingViewState.title,
+                          messagingViewState.helpTipTitle)))
       }
       MessagingViewState.UnableToLoad -> {
         flow.set(
               WarningDialogScreen(
                     WarningIds(
-                          message = R.string.please_try_again,
-                          helpText = com.squareup.help.impl.R.string.please_check_your_network_connection_try_again)))
+                          R.string.please_try_again,
+                          com.squareup.help.impl.R.string.please_check_your_network_connection_try_again)))
       }
       is Ready -> {
         openMessagingActivity(messagingViewState)
