@@ -62,8 +62,8 @@ class SupportMessagingNotificationNotifier @Inject constructor(
   }
 
   private fun showNotification(
-    title: String,
-    body: String
+    title: String?,
+    body: String?
   ) {
     // Tapping the notification opens the help messages screen through the deep link.
     val intent = PaymentActivity.createPendingIntentForDeepLink(
