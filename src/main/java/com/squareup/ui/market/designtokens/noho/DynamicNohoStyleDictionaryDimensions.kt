@@ -6,6 +6,8 @@ import com.squareup.ui.market.designtokens.market.MarketHorizontalSizeClass
 import com.squareup.ui.market.designtokens.market.MarketStyleDictionary
 import com.squareup.ui.market.designtokens.market.MarketVerticalSizeClass
 import com.squareup.ui.market.designtokens.market.VerticalSizeClassToken
+import com.squareup.ui.market.designtokens.market.horizontalSizeClassFor
+import com.squareup.ui.market.designtokens.market.verticalSizeClassFor
 
 /**
  * Every token here is a fixed literal except four values set in init from systemTraits. Those four
