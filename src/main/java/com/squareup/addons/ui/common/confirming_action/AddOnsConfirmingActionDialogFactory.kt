@@ -18,7 +18,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 internal class AddOnsConfirmingActionDialogFactory(
-  private val renderings: Observable<Screen<*, *>>
+  private val renderings: Observable<out Screen<*, *>>
 ) : DialogFactory {
   /**
    * Only the first rendering is used, so later renderings never update an open dialog. The cast
@@ -73,7 +73,7 @@ internal class AddOnsConfirmingActionDialogFactory(
   }
 
   class Factory @Inject constructor() {
-    fun create(renderings: Observable<Screen<*, *>>): DialogFactory = AddOnsConfirmingActionDialogFactory(
+    fun create(renderings: Observable<out Screen<*, *>>): DialogFactory = AddOnsConfirmingActionDialogFactory(
         renderings
     )
   }

@@ -18,10 +18,10 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 class AddOnsErrorDialogFactory(
-  private val renderings: Observable<Screen>
+  private val renderings: Observable<out Screen<*, *>>
 ) : DialogFactory {
   class Factory @Inject constructor() {
-    fun create(renderings: Observable<Screen>): DialogFactory = AddOnsErrorDialogFactory(renderings)
+    fun create(renderings: Observable<out Screen<*, *>>): DialogFactory = AddOnsErrorDialogFactory(renderings)
   }
 
   class Binding(factory: Factory) : BasePosViewBuilder.DialogBinding by BasePosViewBuilder.bindDialog(
@@ -32,7 +32,7 @@ class AddOnsErrorDialogFactory(
   override fun create(
     context: Context
   ): Single<out Dialog> = renderings.firstOrError()
-      .map { rendering: Screen -> rendering.unwrapLayerRendering as AddOnsErrorDialogRendering }
+      .map { rendering: Screen<*, *> -> rendering.unwrapLayerRendering as AddOnsErrorDialogRendering }
       .map { rendering: AddOnsErrorDialogRendering -> createDialog(rendering, context) }
 
   private fun createDialog(

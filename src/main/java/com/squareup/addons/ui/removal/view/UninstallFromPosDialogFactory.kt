@@ -24,7 +24,7 @@ import io.reactivex.Single
 import mortar.MortarScope
 
 class UninstallFromPosDialogFactory(
-  private val renderings: Observable<Screen<*, *>>
+  private val renderings: Observable<out Screen<*, *>>
 ) : DialogFactory {
   /**
    * Both are assigned in createDialog, and updateUi reads them, so the dialog must be built before
@@ -51,7 +51,7 @@ class UninstallFromPosDialogFactory(
     rendering: UninstallFromPosRendering,
     context: Context
   ): Dialog {
-    val dialogView = context.inflate(R.layout.uninstall_from_pos_dialog)
+    val dialogView = context.inflate<View>(R.layout.uninstall_from_pos_dialog)
 
     dialogView.findViewById<NohoLabel>(R.id.addon_dialog_title).text =
       Phrase.from(context, R.string.uninstall_from_pos_dialog_title)
