@@ -56,7 +56,7 @@ class ManageAddOnWorkflowAdapter @Inject constructor(
 
     // With a modal the result is a dialog stack over the main screen; otherwise the main screen
     // alone is the body.
-    return modalScreen?.let { PosLayering.dialogStack(mainScreen, modalScreen = it) }
+    return modalScreen?.let { PosLayering.dialogStack(mainScreen, dialog = it) }
         ?: PosLayering.bodyScreen(mainScreen)
   }
 }
