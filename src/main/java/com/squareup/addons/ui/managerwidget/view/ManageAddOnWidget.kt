@@ -141,7 +141,7 @@ public class ManageAddOnWidget(context: Context, attrs: AttributeSet)
 
   // --- Private helper functions
   private fun NohoRow.applyColorToAddOnNotSupportedIcon(): NohoRow {
-    setIcon(NohoRow.Icon.SimpleIcon(R.drawable.manage_addon_widget_triangle_warning_icon))
+    icon = NohoRow.Icon.SimpleIcon(R.drawable.manage_addon_widget_triangle_warning_icon)
     findViewById<AppCompatImageView>(com.squareup.noho.R.id.simpleIcon).apply {
       setColorFilter(
           ContextCompat.getColor(context, R.color.manage_addon_widget_triangle_warning_icon_color),
