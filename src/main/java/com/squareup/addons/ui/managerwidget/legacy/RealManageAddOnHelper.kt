@@ -11,7 +11,7 @@ import com.squareup.addons.ui.managerwidget.workflow.ManageAddOnProps
 import com.squareup.addons.ui.managerwidget.workflow.view.BindableManageAddOnWidgetListener
 import com.squareup.container.editHistory
 import com.squareup.container.goToDialogScreen
-import com.squareup.container.Histories
+import com.squareup.container.popWhile
 import com.squareup.ui.main.RegisterTreeKey
 import com.squareup.ui.permissions.PermissionDeniedScreen
 import com.squareup.workflow.pos.MainAndModal
@@ -126,7 +126,8 @@ internal fun Flow.goToDialogScreenSafely(dialogScreen: RegisterTreeKey) {
 
 internal fun Flow.dismissWidgetDialogScreens() {
   // Only the run of widget dialogs nearest the top is removed; screens above it keep their order.
-  this.editHistory(Direction.BACKWARD) { history ->
+  this.editHistory(Direction.BACKWARD, {
+    val history = this
 
     // Set aside the screens above the widget dialogs, drop the dialogs, then put the screens back.
     val stash = ArrayDeque<Any>(1)
@@ -141,7 +142,7 @@ internal fun Flow.dismissWidgetDialogScreens() {
       stash.push(history.pop())
     }
 
-    Histories.popWhile(history, *allDialogScreenClasses)
+    history.popWhile(*allDialogScreenClasses)
 
     // Popping the ArrayDeque stack pushes screens back in their original order.
     while (!stash.isEmpty()) {
@@ -149,5 +150,5 @@ internal fun Flow.dismissWidgetDialogScreens() {
     }
 
     history
-  }
+  })
 }
