@@ -15,6 +15,7 @@ import com.squareup.dagger.AppScope;
 import com.squareup.dagger.Components;
 import com.squareup.dagger.ForScope;
 import com.squareup.eventstream.v2.EventstreamV2;
+import com.squareup.leakcanary.ScopedObjectWatcher;
 import com.squareup.logging.RemoteLogger;
 import com.squareup.mortar.LoggedInMortarContext;
 import com.squareup.notification.Channels;
@@ -73,8 +74,11 @@ public class RegisterAppDelegate implements AppDelegate {
     Object appComponent = Components.createComponent(appComponentClass,
         Collections.singletonList(new CommonAppModuleProd(application)));
     ((CommonAppComponent) appComponent).inject(this);
-    rootScope = Components.addAsScopeService(MortarScope.buildRootScope(), appComponent)
-        .build(ROOT_SCOPE_NAME);
+    MortarScope.Builder rootScopeBuilder =
+        Components.addAsScopeService(MortarScope.buildRootScope(), appComponent);
+    // Every scope below finds the leak watcher here.
+    ScopedObjectWatcher.addService(rootScopeBuilder);
+    rootScope = rootScopeBuilder.build(ROOT_SCOPE_NAME);
 
     deviceSettingsSettingsInitializer.initialize();
     notificationWrapper.createDefaultNotificationChannels(application, Channels.values());

@@ -24,8 +24,13 @@ fun Snapshot.toHistory(): History? {
 
 /** Return the given [History] as a [Snapshot]. */
 fun History.toSnapshot(): Snapshot {
+  // Keys that say they are not persistent are left out of what is saved; with none left, the
+  // snapshot is empty, which toHistory reads as no saved history.
+  val kept = framesFromBottom<Any>().filter { it !is MaybePersistent || it.isPersistent() }
+  if (kept.isEmpty()) return Snapshot.write { }
+  val saved = History.emptyBuilder().addAll(kept).build()
   // Stores the snapshot bytes of the parcelable form, which toHistory unmarshalls directly.
   return Snapshot.write { sink ->
-    sink.write(getParcelable(PassthroughParcer()).toSnapshot().bytes())
+    sink.write(saved.getParcelable(PassthroughParcer()).toSnapshot().bytes())
   }
 }

@@ -7,40 +7,39 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.squareup.teammanagement.auth.permissionscreen.AccessDeniedScreen
-import com.squareup.ui.model.resources.FixedText
-import com.squareup.workflow1.ui.ViewEnvironment
-import com.squareup.workflow1.ui.start
+import com.squareup.invoices.IposReleaseApp
+import com.squareup.ui.PaymentActivity
+import com.squareup.ui.loggedout.LoggedOutActivity
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The README's start command: `mvn -B -ntp test -Dtest=StartApp`. The app's own start
- * (IposReleaseApp and MainActivity) is not in the build yet, so this opens an Activity under
- * Robolectric and shows a committed screen of the app through its view factory, prints its views
- * and saves a screenshot to target/start.png.
+ * The README's start command: `mvn -B -ntp test -Dtest=StartApp`. Starts the app under
+ * Robolectric as the manifest declares it (IposReleaseApp and its root graph), opens the launcher
+ * activity and the activity it starts (signed out, the logged-out one),
+ * prints the views it shows and saves a screenshot to target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = IposReleaseApp::class)
 class StartApp {
   @Test fun start() {
-    val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    activity.setTheme(com.squareup.noho.R.style.Theme_Noho)
-    val screen = AccessDeniedScreen(
-      FixedText("Access denied"), FixedText("Ask the account owner for access.")
-    ) { println("Close tapped") }
-    val view = screen.viewFactory.buildView(screen, ViewEnvironment(), activity)
-    view.start()
-    activity.setContentView(view)
+    // The launcher trampolines to the screen that fits the session: signed out, the logged-out one.
+    val launcher = Robolectric.buildActivity(PaymentActivity::class.java).create().get()
+    val next = shadowOf(launcher).nextStartedActivity
+    assertEquals(LoggedOutActivity::class.java.name, next.component?.className)
+    val activity = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
     shadowOf(Looper.getMainLooper()).idle()
-    print(view, "")
-
     val root = activity.window.decorView
+    print(root, "")
+
     val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
     root.draw(Canvas(bitmap))
     File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -2,6 +2,7 @@ package com.squareup.invoices.anvil
 
 import com.squareup.anvil.annotations.compat.MergeInterfaces
 import com.squareup.dagger.AppScope
+import com.squareup.ui.component.ComponentFactoryComponent
 
 /**
  * Interim interface to contain dagger / anvil code generation of all interfaces merged into
@@ -13,4 +14,4 @@ import com.squareup.dagger.AppScope
 /**
  * AppScope contributions merge here, apart from the activity-scoped interface and module.
  */
-interface IposAnvilAppComponent
+interface IposAnvilAppComponent : ComponentFactoryComponent
