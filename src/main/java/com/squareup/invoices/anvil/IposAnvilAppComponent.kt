@@ -1,7 +1,12 @@
 package com.squareup.invoices.anvil
 
 import com.squareup.anvil.annotations.compat.MergeInterfaces
+import com.squareup.container.inversion.MortarDialogContainer
+import com.squareup.container.inversion.PosCardContainer
+import com.squareup.container.inversion.PosMarketModalContainer
+import com.squareup.container.inversion.PosSheetContainer
 import com.squareup.dagger.AppScope
+import com.squareup.helpshift.RealHelpshiftHelperAppComponent
 import com.squareup.ui.component.ComponentFactoryComponent
 
 /**
@@ -14,4 +19,10 @@ import com.squareup.ui.component.ComponentFactoryComponent
 /**
  * AppScope contributions merge here, apart from the activity-scoped interface and module.
  */
-interface IposAnvilAppComponent : ComponentFactoryComponent
+interface IposAnvilAppComponent :
+  ComponentFactoryComponent,
+  MortarDialogContainer.Component,
+  PosCardContainer.Component,
+  PosMarketModalContainer.Component,
+  PosSheetContainer.Component,
+  RealHelpshiftHelperAppComponent
