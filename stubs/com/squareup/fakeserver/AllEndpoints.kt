@@ -22,5 +22,6 @@ object AllEndpoints {
     CatalogSyncEndpoints,
     OrderHubEndpoints,
     ShippingLabelEndpoints,
+    AccountStatusEndpoints,
   )
 }

@@ -8,6 +8,7 @@ import com.squareup.analytics.common.AnalyticsEnvironment
 import com.squareup.queue.CorruptQueueRecorder
 import com.squareup.server.account.LogoutService
 import com.squareup.server.account.status.AccountStatusResponse
+import com.squareup.thread.Main
 import com.squareup.thread.enforcer.ThreadEnforcer
 import io.reactivex.Observable
 import javax.inject.Inject
@@ -25,7 +26,7 @@ internal class FileBackedAuthenticator @Inject constructor(
   private val corruptQueueRecorder: CorruptQueueRecorder,
   private val logoutService: LogoutService,
   private val sessionTokenProvider: SessionIdPIIProvider,
-  private val threadEnforcer: ThreadEnforcer
+  @Main private val threadEnforcer: ThreadEnforcer
 ) : LegacyAuthenticator {
   private val loggingOut = PublishRelay.create<Unit>()
 

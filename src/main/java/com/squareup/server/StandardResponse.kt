@@ -42,10 +42,13 @@ abstract class StandardResponse<T>(private val factory: Factory<T>) {
 
   /**
    * Sends the call and gives [SuccessOrFailure.HandleSuccess] for an accepted response, else
-   * [SuccessOrFailure.ShowFailure]. An expired session is also reported to the
-   * [SessionExpiredHandler], on the main thread.
+   * [SuccessOrFailure.ShowFailure], on the main thread, where its callers apply it. An expired
+   * session is also reported to the [SessionExpiredHandler], on the main thread.
    */
   fun successOrFailure(): Single<SuccessOrFailure<T>> =
+    successOrFailureOnAnswerThread().observeOn(factory.mainScheduler)
+
+  private fun successOrFailureOnAnswerThread(): Single<SuccessOrFailure<T>> =
     receivedResponse()
       .doOnSuccess { received ->
         if (received is ReceivedResponse.Error.SessionExpired) {
@@ -58,7 +61,7 @@ abstract class StandardResponse<T>(private val factory: Factory<T>) {
   fun blocking(): ReceivedResponse<T> = receivedResponse().blockingGet()
 
   /** [successOrFailure], waiting on this thread for the answer. */
-  fun blockingSuccessOrFailure(): SuccessOrFailure<T> = successOrFailure().blockingGet()
+  fun blockingSuccessOrFailure(): SuccessOrFailure<T> = successOrFailureOnAnswerThread().blockingGet()
 
   /** [receivedResponse], suspending until the answer arrives. */
   suspend fun awaitReceivedResponse(): ReceivedResponse<T> = receivedResponse().await()

@@ -14,8 +14,8 @@ object InvoicesCdpModule {
     /**
      * Both keys are passed to createClient, which decides which one applies.
      */
-    private const val PRODUCTION_KEY = "YOUR_CDP_PRODUCTION_KEY"
-    private const val STAGING_KEY = "YOUR_CDP_STAGING_KEY"
+    private const val PRODUCTION_KEY = "YOUR_INVOICES_CDP_PRODUCTION_KEY"
+    private const val STAGING_KEY = "YOUR_INVOICES_CDP_STAGING_KEY"
 
     @SingleIn(AppScope::class)
     @InvoicesCdpClient

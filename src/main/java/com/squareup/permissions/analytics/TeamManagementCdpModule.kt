@@ -12,8 +12,8 @@ import dagger.Provides
 @Module
 @ContributesTo(AppScope::class)
 object TeamManagementCdpModule {
-  private const val CDP_STAGING_KEY = "CDP_STAGING_WRITE_KEY_PLACEHOLDER"
-  private const val CDP_PROD_KEY = "CDP_PROD_WRITE_KEY_PLACEHOLDER"
+  private const val CDP_STAGING_KEY = "TEAM_MANAGEMENT_CDP_STAGING_WRITE_KEY_PLACEHOLDER"
+  private const val CDP_PROD_KEY = "TEAM_MANAGEMENT_CDP_PROD_WRITE_KEY_PLACEHOLDER"
 
   @Provides
   @SingleIn(AppScope::class)

@@ -9,7 +9,7 @@ import java.io.File;
 
 import javax.inject.Inject;
 
-/** Opens the SQLite stored-payments queue kept beside a queue file, on the file thread. */
+/** Opens the SQLite stored-payments queue kept beside a queue file. */
 public class SqliteStoredPaymentsQueueFactory implements QueueFactory<StoredPaymentsSqliteQueue> {
   private final SqliteStoredPaymentsQueueCreator sqliteStoredPaymentsQueueCreator;
   private final ThreadEnforcer fileThreadEnforcer;
@@ -23,8 +23,8 @@ public class SqliteStoredPaymentsQueueFactory implements QueueFactory<StoredPaym
     this.converter = converter;
   }
 
+  /** Called while the signed-in graph is made, on the main thread; the queue's store works on the file thread. */
   @Override public StoredPaymentsSqliteQueue open(File queueFile) {
-    fileThreadEnforcer.confine();
     return sqliteStoredPaymentsQueueCreator.create(queueFile);
   }
 }

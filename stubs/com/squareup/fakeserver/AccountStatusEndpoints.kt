@@ -1,0 +1,32 @@
+// Part of the back-end stand-in: the account status of the signed-in account: its user (the
+// token and merchant of its first unit, its email, a US locale in dollars) and the feature groups,
+// every flag at its default.
+package com.squareup.fakeserver
+
+import com.squareup.protos.common.CurrencyCode
+import com.squareup.server.account.status.AccountStatusResponse
+import com.squareup.server.account.status.User
+import com.squareup.server.account.status.features.FlagsAndPermissions
+
+object AccountStatusEndpoints : Endpoints {
+  override fun install(server: FakeServer) {
+    server.route("GET", "/1.0/account/status", authenticated = true) { request ->
+      val account = request.session!!.account
+      val unit = AuthEndpoints.store(server).units(account).firstOrNull()
+      val user = User.Builder()
+        .token(unit?.unit_token ?: account)
+        .merchant_token(unit?.merchant_token)
+        .email(account)
+        .locale(User.SquareLocale.Builder().country_code("US").currency_codes(listOf(CurrencyCode.USD)).build())
+        .build()
+      protoReply(
+        AccountStatusResponse.ADAPTER,
+        AccountStatusResponse.Builder()
+          .success(true)
+          .user(user)
+          .features(FlagsAndPermissions.Builder().build())
+          .build()
+      )
+    }
+  }
+}
