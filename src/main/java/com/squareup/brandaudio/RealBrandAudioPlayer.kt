@@ -4,6 +4,7 @@ import android.app.Application
 import com.squareup.dagger.AppScope
 import com.squareup.dagger.SingleIn
 import com.squareup.thread.AudioThread
+import com.squareup.thread.Main
 import com.squareup.thread.enforcer.ThreadEnforcer
 import com.squareup.thread.executor.SerialExecutor
 import javax.inject.Inject
@@ -16,7 +17,7 @@ import javax.inject.Inject
 class RealBrandAudioPlayer @Inject constructor(
   private val context: Application,
   @AudioThread private val audioExecutor: SerialExecutor,
-  private val threadEnforcer: ThreadEnforcer,
+  @Main private val threadEnforcer: ThreadEnforcer,
   private val brandAudioSettingsController: BrandAudioSettingsController,
   private val mediaPlayerFactory: MediaPlayerFactory
 ) : BrandAudioPlayer {

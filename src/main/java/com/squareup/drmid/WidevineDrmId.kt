@@ -2,6 +2,7 @@ package com.squareup.drmid
 
 import com.squareup.dagger.AppScope
 import com.squareup.dagger.SingleIn
+import com.squareup.thread.Main
 import com.squareup.thread.enforcer.ThreadEnforcer
 import java.util.concurrent.Executor
 import javax.inject.Inject
@@ -15,7 +16,7 @@ import javax.inject.Inject
 class WidevineDrmId @Inject constructor(
   private val drmIdPreference: DrmIdPreference,
   private val mediaDrmHelper: MediaDrmHelper,
-  private val mainThreadEnforcer: ThreadEnforcer,
+  @Main private val mainThreadEnforcer: ThreadEnforcer,
   private val executor: Executor
 ) : DrmId {
   @Volatile override var drmId: String? = null

@@ -72,7 +72,7 @@ import kotlin.jvm.functions.Function1;
   }
 
   @Provides @PendingCaptures static RedundantRetrofitQueue provideRedundantRetrofitPendingCapturesQueue(
-      @PendingCaptures RetrofitQueue pendingCapturesQueue) {
+      @Tape RetrofitQueue pendingCapturesQueue) {
     // This is an unchecked cast. A bound queue that is not a RedundantRetrofitQueue throws
     // ClassCastException when injected.
     return (RedundantRetrofitQueue) pendingCapturesQueue;

@@ -1,6 +1,7 @@
 package com.squareup.invoices.anvil
 
 import com.squareup.anvil.annotations.compat.MergeInterfaces
+import com.squareup.cdx.cardreaders.AnvilCardReaderContextParent
 import com.squareup.container.inversion.MortarDialogContainer
 import com.squareup.container.inversion.PosCardContainer
 import com.squareup.container.inversion.PosMarketModalContainer
@@ -21,6 +22,7 @@ import com.squareup.ui.component.ComponentFactoryComponent
  */
 interface IposAnvilAppComponent :
   ComponentFactoryComponent,
+  AnvilCardReaderContextParent,
   MortarDialogContainer.Component,
   PosCardContainer.Component,
   PosMarketModalContainer.Component,

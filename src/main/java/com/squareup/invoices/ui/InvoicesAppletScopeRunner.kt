@@ -68,6 +68,7 @@ import com.squareup.receiving.SuccessOrFailure.ShowFailure
 import com.squareup.register.widgets.WarningDialogScreen
 import com.squareup.settings.server.Features
 import com.squareup.text.Formatter
+import com.squareup.thread.Main
 import com.squareup.thread.enforcer.ThreadEnforcer
 import com.squareup.ui.crm.flow.CrmScope
 import com.squareup.url.InvoiceShareUrlLauncher
@@ -123,7 +124,7 @@ class InvoicesAppletScopeRunner @Inject internal constructor(
   private val invoicePaymentStarter: InvoicePaymentStarter,
   private val attachmentHelper: AttachmentHelper,
   private val invoiceToDeepLink: InvoiceToDeepLink,
-  private val threadEnforcer: ThreadEnforcer,
+  @Main private val threadEnforcer: ThreadEnforcer,
   private val contractsServiceHelper: ContractsServiceHelper,
   private val invoicesCdpLogger: InvoicesCdpLogger
 ) : Bundler,

@@ -32,7 +32,7 @@ import javax.inject.Inject
  * offline ones.
  */
 class RealPendingTransactionsStore @Inject constructor(
-  private val mainThread: ThreadEnforcer,
+  @Main private val mainThread: ThreadEnforcer,
   @Main private val mainScheduler: Scheduler,
   private val res: Res,
   private val perUnitFormatter: PerUnitFormatter,

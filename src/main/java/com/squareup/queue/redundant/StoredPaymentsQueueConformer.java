@@ -4,7 +4,8 @@ import com.squareup.dagger.LoggedInScope;
 import com.squareup.dagger.SingleIn;
 import com.squareup.payment.offline.StoredPayment;
 import com.squareup.queue.CorruptQueueRecorder;
-import com.squareup.thread.executor.MainThread;
+import com.squareup.thread.FileThreadHolder;
+import com.squareup.thread.executor.HandlerSerialExecutor;
 
 import javax.inject.Inject;
 
@@ -15,9 +16,10 @@ import javax.inject.Inject;
 @SingleIn(LoggedInScope.class)
 public class StoredPaymentsQueueConformer extends QueueConformer<StoredPayment> {
   @Inject StoredPaymentsQueueConformer(RedundantStoredPaymentsQueue redundantQueue,
-      QueueConformer.TapeQueueListener<StoredPayment> tapeQueueListener, MainThread mainThread,
+      QueueConformer.TapeQueueListener<StoredPayment> tapeQueueListener, FileThreadHolder fileThread,
       CorruptQueueRecorder corruptQueueRecorder) {
+    // Runs on the file thread, where the stored payments' Tape queue listener is confined.
     super(redundantQueue.getTapeQueue(), redundantQueue.getSqliteQueue(), tapeQueueListener,
-        mainThread, corruptQueueRecorder);
+        new HandlerSerialExecutor(fileThread.getHandlerThread().getLooper()), corruptQueueRecorder);
   }
 }

@@ -13,6 +13,7 @@ import com.squareup.settings.LoyaltyRedeemRewardsTutorialViewed
 import com.squareup.settings.server.AccountStatusSettings
 import com.squareup.settings.server.Features
 import com.squareup.settings.server.Features.Feature.LOYALTY_TUTORIALS_ENROLLMENT
+import com.squareup.thread.Main
 import com.squareup.thread.enforcer.ThreadEnforcer
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -35,7 +36,7 @@ class RealHelpBadge @Inject constructor(
   private val loyaltyRedeemRewardsTutorialViewed: Preference<Boolean>,
   private val helpAppletSectionsList: HelpAppletSectionsList,
   private val tutorialsSections: TutorialsSections,
-  private val threadEnforcer: ThreadEnforcer
+  @Main private val threadEnforcer: ThreadEnforcer
 ) : HelpBadge {
   private val newTutorials = BehaviorRelay.createDefault(0)
   private val refreshes = PublishRelay.create<Unit>()
