@@ -28,8 +28,10 @@ import kotlinx.coroutines.Dispatchers
 object ThreadsModule {
   @Provides @Main fun provideMainScheduler(): Scheduler = AndroidSchedulers.mainThread()
 
-  @Provides @LegacyMainScheduler
-  fun provideLegacyMainScheduler(@Main scheduler: Scheduler): Scheduler = scheduler
+  /** Runs in place when already on the main thread, else posts to it. */
+  @Provides @LegacyMainScheduler @SingleIn(AppScope::class)
+  fun provideLegacyMainScheduler(mainThread: MainThread): Scheduler =
+    Schedulers.from { runnable -> mainThread.execute(runnable) }
 
   @Provides @Main fun provideMainThreadEnforcer(): ThreadEnforcer = AndroidMainThreadEnforcer
 
