@@ -60,6 +60,11 @@ def defined():
                 if f.endswith('.xml'):
                     for i in ID_REF.findall(open(f, encoding='utf-8').read()):
                         found.add(('id', i))
+    # The libraries' attributes too: the committed styleables list them by the ids the R files give.
+    for f in sorted(glob.glob(os.path.join(os.path.dirname(out), 'aar-res', '*', 'res', 'values*', '*.xml'))):
+        for el in ET.parse(f).getroot().iter('attr'):
+            if el.get('name') and not el.get('name').startswith('android:'):
+                found.add(('attr', el.get('name')))
     return found
 
 ids = r_ids()

@@ -13,6 +13,7 @@ import glob, os, re, shutil, struct, subprocess, sys, zipfile
 
 root, target, framework = sys.argv[1:4]
 SWAP = {0x01: 0x04, 0x04: 0x01}  # anim <-> attr
+DROPPED = set()  # framework attributes newer than the framework aapt links against
 
 
 def remap(v):
@@ -65,8 +66,11 @@ def fix_values(text):
     return m.group(1) + '\n'.join(kept) + m.group(3)
   text = re.sub(r'(<declare-styleable[^>]*>)(.*?)(</declare-styleable>)', dedupe, text, flags=re.S)
   # Framework attributes newer than the framework aapt links against are left out.
-  return re.sub(r'<attr name="android:(\w+)"\s*/>',
-                lambda m: m.group(0) if m.group(1) in FRAMEWORK_ATTRS else '', text)
+  def newer(m):
+    if m.group(1) in FRAMEWORK_ATTRS: return m.group(0)
+    DROPPED.add(m.group(1))
+    return ''
+  return re.sub(r'<attr name="android:(\w+)"\s*/>', newer, text)
 
 
 def undefined_attrs(dirs):
@@ -193,15 +197,23 @@ def remap_r_sources(folder):
   for path in glob.glob(os.path.join(folder, '**', 'R.java'), recursive=True):
     text = open(path).read()
     text = re.sub(r'0x7f[0-9a-f]{6}', lambda m: '0x%08x' % remap(int(m.group(0), 16)), text)
+    # A library compiled against a newer framework reads the left-out attribute's styleable index
+    # (Styleable_android_x): it gets the index of the library's own attribute of that name.
+    for name in DROPPED:
+      text = re.sub(r'^(([ \t]*)public static (?:final )?int (\w+?)_%s\s*=\s*(\d+);)$' % name,
+                    lambda m: m.group(1) if m.group(3).endswith('_android') or
+                    re.search(r'\b%s_android_%s\b' % (m.group(3), name), text) else
+                    m.group(1) + '\n%spublic static final int %s_android_%s = %s;' % (m.group(2), m.group(3), name, m.group(4)),
+                    text, flags=re.M)
     open(path, 'w').write(text)
 
 
 def main():
   global FRAMEWORK_ATTRS
   FRAMEWORK_ATTRS = framework_attrs()
+  dirs, packages = aar_resources()
   subprocess.run([sys.executable, os.path.join(root, 'build', 'public_xml.py'), root,
                   os.path.join(target, 'res-public'), '--swap'], check=True)
-  dirs, packages = aar_resources()
   missing = undefined_attrs(dirs + [os.path.join(root, 'src', 'main', 'res')])
   extra = os.path.join(target, 'aar-res', '_attrs', 'res', 'values')
   os.makedirs(extra, exist_ok=True)

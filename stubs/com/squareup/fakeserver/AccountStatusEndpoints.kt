@@ -1,6 +1,6 @@
 // Part of the back-end stand-in: the account status of the signed-in account: its user (the
-// token and merchant of its first unit, its email, a US locale in dollars) and the feature groups,
-// every flag at its default.
+// account's name as its id, the token and merchant of its first unit, its email, a US locale in
+// dollars) and the feature groups, every flag at its default.
 package com.squareup.fakeserver
 
 import com.squareup.protos.common.CurrencyCode
@@ -14,6 +14,7 @@ object AccountStatusEndpoints : Endpoints {
       val account = request.session!!.account
       val unit = AuthEndpoints.store(server).units(account).firstOrNull()
       val user = User.Builder()
+        .id(account)
         .token(unit?.unit_token ?: account)
         .merchant_token(unit?.merchant_token)
         .email(account)

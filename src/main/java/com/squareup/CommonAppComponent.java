@@ -1,10 +1,15 @@
 package com.squareup;
 
+import com.squareup.queue.QueueRootModule;
 import com.squareup.ui.SquareActivity;
 
-/** The app graph shared by the app's builds. */
+/**
+ * The app graph shared by the app's builds, with the injections of the queue service and its tasks
+ * (its module, QueueRootModule, is in the app graph).
+ */
 public interface CommonAppComponent
-    extends RegisterAppDelegateAppComponent, SquareActivity.ParentAppComponent {
+    extends RegisterAppDelegateAppComponent, SquareActivity.ParentAppComponent,
+    QueueRootModule.Component {
   @Override CommonLoggedInComponent loggedInComponent();
 
   void inject(RegisterAppDelegate delegate);

@@ -15,6 +15,8 @@ import com.squareup.log.LogModule;
 import com.squareup.money.MoneyFormatter;
 import com.squareup.payment.ledger.TransactionLedgerModule;
 import com.squareup.money.MoneyLocaleFormatter;
+import com.squareup.money.PositiveNegativeFormat;
+import com.squareup.money.PositiveNegativeFormatter;
 import com.squareup.money.Shorter;
 import com.squareup.util.Res;
 import com.squareup.util.Percentage;
@@ -90,6 +92,12 @@ public final class CommonAppModuleProd {
     ActivityManager activityManager =
         (ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE);
     return new LruCache(activityManager.getMemoryClass() * 1024 * 1024 / 7);
+  }
+
+  /** Money with its sign when it isn't zero, e.g. "+$12.50" and "-$3.00". */
+  @Provides @PositiveNegativeFormat static Formatter<Money> providePositiveNegativeMoneyFormatter(
+      PositiveNegativeFormatter formatter) {
+    return formatter;
   }
 
   /** Money without decimals when the amount is whole, e.g. "$12" but "$12.50". */

@@ -44,6 +44,7 @@ import com.squareup.protos.common.Money;
 import com.squareup.text.Formatter;
 import com.squareup.text.SelectableTextScrubber;
 import android.text.method.DigitsKeyListener;
+import com.squareup.text.ForPercentage;
 import com.squareup.user.MaybeUserToken;
 import com.squareup.user.UserToken;
 import com.squareup.user.MerchantToken;
@@ -144,6 +145,11 @@ public abstract class CommonLoggedInReleaseModule {
     return factory.getDigitsKeyListener("");
   }
 
+  /** The key listener of a percentage field: whole percents, as the percentage scrubber keeps them. */
+  @Provides @ForPercentage static DigitsKeyListener providePercentageDigitsKeyListener() {
+    return DigitsKeyListener.getInstance("0123456789");
+  }
+
   /**
    * The scrubber of a money field in the merchant's currency: typed digits fill the amount from the
    * right. Unscoped, so each field gets its own.
@@ -154,12 +160,12 @@ public abstract class CommonLoggedInReleaseModule {
         WholeUnitAmountScrubber.ZeroState.BLANKABLE);
   }
 
-  /** The signed-in user's token, from the account status the session was opened with. */
+  /** The signed-in user's id, from the account status the session was opened with. */
   @Provides @UserId static String provideUserId(AccountStatusResponse status) {
-    return status.user.token;
+    return status.user.id;
   }
 
-  /** The same token, under the name the user's services ask for it by. */
+  /** The signed-in user's token, under the name the user's services ask for it by. */
   @Provides @UserToken static String provideUserToken(AccountStatusResponse status) {
     return status.user.token;
   }

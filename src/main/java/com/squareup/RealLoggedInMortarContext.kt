@@ -10,7 +10,7 @@ import mortar.MortarScope
 
 /**
  * Keeps the signed-in session's mortar scope: a child of the app's root scope holding the app
- * graph's logged-in component, made on first use.
+ * graph's logged-in component, made on first use. Its runner registers the session's services.
  */
 @SingleIn(AppScope::class)
 class RealLoggedInMortarContext @Inject constructor() : LoggedInMortarContext {
@@ -24,7 +24,6 @@ class RealLoggedInMortarContext @Inject constructor() : LoggedInMortarContext {
       Components.addAsScopeService(builder, loggedInComponent)
       val scope = builder.build(SCOPE_NAME)
       scope.register(loggedInComponent.loggedInScopeRunner())
-      loggedInComponent.loggedInScopedItems().forEach { scope.register(it) }
       return scope
     }
 

@@ -30,6 +30,9 @@ class WorkflowViewStub @JvmOverloads constructor(
     setWillNotDraw(true)
   }
 
+  /** Until it is replaced the stub shows nothing and takes no room, as a view stub does. */
+  override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) = setMeasuredDimension(0, 0)
+
   /** Shows [rendering] in [actual], or in a new view in its place; returns that view. */
   fun update(
     rendering: Any,

@@ -1,5 +1,7 @@
 package com.squareup.api;
 
+import com.squareup.dagger.SingleIn;
+import com.squareup.dagger.ActivityScope;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,6 +31,7 @@ import javax.inject.Qualifier;
  * Holds one API request session: client id, sequence id and start time, saved to and restored from
  * the Mortar scope bundle, plus the activity that serves it.
  */
+@SingleIn(ActivityScope.class)
 public class ApiRequestController {
   private static final String CLIENT_ID_KEY = "registerApiClientId";
   private static final String SEQUENCE_UUID_KEY = "SEQUENCE_UUID";

@@ -41,7 +41,6 @@ class LegacyCardReaderInitializer @Inject constructor(
         if (!msFactory.isInitialized) msFactory.initialize()
         cardReaderFactory.initialize(cardreaderParent)
         headset.initialize()
-        bleAutoConnector.initialize()
         onLoaded.onLibrariesLoaded()
       }
 
@@ -50,6 +49,8 @@ class LegacyCardReaderInitializer @Inject constructor(
       }
     }
     listener = loaderListener
+    // The auto-connector waits for the libraries itself, and destroy always releases it.
+    bleAutoConnector.initialize()
     // The headset dispatcher hears the load too: audio readers start only once the libraries are in.
     libraryLoader.addLibraryLoadedListener(headsetStateDispatcher)
     if (libraryLoader.isLoaded) {

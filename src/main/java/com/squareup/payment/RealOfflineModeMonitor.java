@@ -1,5 +1,7 @@
 package com.squareup.payment;
 
+import com.squareup.dagger.SingleIn;
+import com.squareup.dagger.LoggedInScope;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.squareup.badbus.BadBus;
 import com.squareup.badbus.BadEventSink;
@@ -29,6 +31,7 @@ import mortar.MortarScope;
 /**
  * @see OfflineModeMonitor
  */
+@SingleIn(LoggedInScope.class)
 public class RealOfflineModeMonitor implements OfflineModeMonitor {
   private static final boolean CONNECTED_TO_INTERNET = true;
 

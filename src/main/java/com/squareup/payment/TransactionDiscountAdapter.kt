@@ -1,7 +1,9 @@
 package com.squareup.payment
 
+import com.squareup.anvil.annotations.ContributesBinding
 import com.squareup.checkout.Discount
 import com.squareup.checkout.HoldsCoupons
+import com.squareup.dagger.LoggedInScope
 import com.squareup.payment.OrderEntryEvents.ChangeSource
 import com.squareup.protos.client.coupons.Coupon
 import com.squareup.settings.server.Features
@@ -15,6 +17,7 @@ import javax.inject.Inject
  * is that definition. A coupon's discount carries an application id while the merchant may apply
  * several coupons to one sale (the flag the available discounts store reads too).
  */
+@ContributesBinding(LoggedInScope::class)
 class TransactionDiscountAdapter @Inject constructor(
   private val transaction: Transaction,
   private val features: Features

@@ -2,6 +2,8 @@ package com.squareup.permissions;
 
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.squareup.IsReaderSdkApp;
+import com.squareup.dagger.LoggedInScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.server.account.status.EmployeesEntity;
 import com.squareup.settings.server.AccountStatusSettings;
 import com.squareup.settings.server.EmployeeManagementSettings;
@@ -23,7 +25,9 @@ import static com.squareup.util.Preconditions.nonNull;
 
 /**
  * Decides the employee management mode from the account status and settings, and publishes it.
+ * One per login, so that the mode decided at login is the one every reader sees.
  */
+@SingleIn(LoggedInScope.class)
 public class RealEmployeeManagementModeDecider implements EmployeeManagementModeDecider {
 
   /**

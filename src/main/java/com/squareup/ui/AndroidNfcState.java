@@ -1,5 +1,7 @@
 package com.squareup.ui;
 
+import com.squareup.dagger.SingleIn;
+import com.squareup.dagger.ActivityScope;
 import android.app.Activity;
 
 import com.squareup.nfcutils.NfcAdapterShim;
@@ -12,6 +14,7 @@ import mortar.bundler.BundleService;
 /**
  * Provides a mortar connection to the NFC adapter state.
  */
+@SingleIn(ActivityScope.class)
 public class AndroidNfcState extends Presenter<Activity> {
 
   /**

@@ -1,5 +1,7 @@
 package com.squareup.ui;
 
+import com.squareup.dagger.SingleIn;
+import com.squareup.dagger.ActivityScope;
 import android.content.res.Resources;
 import android.os.Bundle;
 
@@ -14,6 +16,7 @@ import mortar.bundler.BundleService;
 /**
  * Tracks the height of the status bar and sets its color.
  */
+@SingleIn(ActivityScope.class)
 public class StatusBarHelper extends Presenter<ContainerActivity> {
 
   /**

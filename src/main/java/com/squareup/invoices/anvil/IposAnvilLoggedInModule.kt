@@ -16,6 +16,8 @@ import anvil.register.service.com.squareup.server.loyalty.LoyaltyServiceModule
 import anvil.register.service.com.squareup.server.orderhub.OrderHubServiceModule
 import anvil.register.service.com.squareup.server.referral.ReferralServiceModule
 import anvil.register.service.com.squareup.server.reporting.ReportEmailServiceModule
+import anvil.register.service.com.squareup.server.reporting.TransferReportsServiceModule
+import anvil.register.service.com.squareup.server.coupons.CouponsServiceModule
 import anvil.register.service.com.squareup.server.terminal.TerminalServiceModule
 import anvil.register.service.com.squareup.server.transactions.ProcessedTransactionsServiceModule
 
@@ -136,6 +138,8 @@ import anvil.register.service.telleno.ShippingLabelsServiceModule
     InventoryServiceModule::class,
     ClientInvoiceServiceModule::class,
     ReportEmailServiceModule::class,
+    TransferReportsServiceModule::class,
+    CouponsServiceModule::class,
     MerchantImagesModule::class,
     PasscodesSettingsModule::class,
     PrintBindingsModule::class,

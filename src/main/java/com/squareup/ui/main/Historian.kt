@@ -17,8 +17,9 @@ import mortar.Scoped
 
 /**
  * Keeps the main container's history: follows each history the container shows, replaces it with
- * the home history or a [HistoryFactory]'s history on request, and opens the deep link an intent
- * to the activity carries once the container has shown its first screen.
+ * the home history or a [HistoryFactory]'s history on request (and on a fresh start, when the
+ * first screen is the blank [ResettingBlankScreen]), and opens the deep link an intent to the
+ * activity carries once the container has shown its first screen.
  */
 class Historian @AssistedInject constructor(
   @Assisted private val lazyFlow: Lazy<Flow>,
@@ -34,8 +35,10 @@ class Historian @AssistedInject constructor(
 
   override fun onEnterScope(scope: MortarScope) {
     disposables.add(nextHistory.subscribe { currentHistory = it })
-    disposables.add(topOfTraversalCompleting.take(1).subscribe {
+    disposables.add(topOfTraversalCompleting.take(1).subscribe { top ->
       traversalCompleted = true
+      // A fresh start shows the blank screen: it gives way to the home screens.
+      if (top == ResettingBlankScreen) resetHistory()
       openPendingDeepLink()
     })
   }

@@ -1,5 +1,7 @@
 package com.squareup.ui.main;
 
+import com.squareup.dagger.SingleIn;
+import com.squareup.dagger.ActivityScope;
 import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
@@ -16,6 +18,7 @@ import javax.inject.Inject;
 import mortar.Presenter;
 import mortar.bundler.BundleService;
 
+@SingleIn(ActivityScope.class)
 public class LocationPresenter extends Presenter<Activity> {
   private final Clock clock;
   private final Features features;

@@ -1,5 +1,7 @@
 package com.squareup.ui.systempermissions;
 
+import com.squareup.dagger.SingleIn;
+import com.squareup.dagger.ActivityScope;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -39,6 +41,7 @@ import timber.log.Timber;
  * denials. It also catches changes made while away by comparing against the names snapshotted in
  * onSave.
  */
+@SingleIn(ActivityScope.class)
 public class SystemPermissionsPresenter extends Presenter<Activity>
     implements ActivityCompat.OnRequestPermissionsResultCallback {
 

@@ -54,17 +54,18 @@ fun <T : Any, U : Any> Single<T>.zipWith(other: SingleSource<U>): Single<Pair<T,
   zipWith(other, BiFunction { t: T, u: U -> t to u })
 
 /**
- * Runs this completable after [initialDelay], then every [period], and each time [trigger] emits;
- * runs never overlap, and triggers that come during a run collapse into one more run.
+ * Runs this completable after [initialDelay], then every [period], and each time [trigger] emits
+ * true (a false clears a request); runs never overlap, and triggers that come during a run collapse
+ * into one more run.
  */
 fun Completable.repeatWhen(
-  trigger: Flowable<*>,
+  trigger: Flowable<Boolean>,
   initialDelay: Long,
   period: Long,
   unit: TimeUnit,
   scheduler: Scheduler
 ): Completable =
-  Flowable.merge(Flowable.interval(initialDelay, period, unit, scheduler), trigger)
+  Flowable.merge(Flowable.interval(initialDelay, period, unit, scheduler), trigger.filter { it })
       .onBackpressureLatest()
       .concatMapCompletable({ this }, 1)
 

@@ -7,11 +7,16 @@ import com.squareup.depositschedule.RealDepositScheduleSettings;
 import com.squareup.invoices.anvil.IposAnvilActivityComponent;
 import com.squareup.invoices.anvil.IposAnvilActivityModule;
 import com.squareup.ui.SoftInputPresenter;
+import com.squareup.ui.balance.BalanceAppletScope;
 import com.squareup.ui.root.PosReleaseMainActivityComponent;
 
 import dagger.Subcomponent;
 
-/** The release build's main activity graph: the point-of-sale one with the invoices app's parts. */
+/**
+ * The release build's main activity graph: the point-of-sale one with the invoices app's parts. It
+ * also takes the balance applet's internal contributed interface, which Kotlin's public
+ * IposAnvilActivityComponent may not extend.
+ */
 @SingleIn(ActivityScope.class)
 @RealBankAccountSettings.SharedScope
 @RealDepositScheduleSettings.SharedScope

@@ -1,5 +1,7 @@
 package anvil.module.com.squareup.invoices.anvil
 
+import com.squareup.ui.crm.edit.EditCustomerLegacyWorkflow
+import com.squareup.ui.crm.edit.RealEditCustomerLegacyWorkflow
 import com.squareup.accessibility.pin.AccessiblePinTutorialViewBuilder
 import com.squareup.accessibility.pin.AccessiblePinTutorialWorkflow
 import com.squareup.accountselection.AccountTypeSelectionViewBuilder
@@ -956,6 +958,12 @@ import mortar.Scoped
 @ContributesTo(ActivityScope::class)
 @Module
 public abstract class IposAnvilActivityModuleAnvilModule {
+  /** RealEditCustomerLegacyWorkflow contributes itself as the customer editor's legacy workflow. */
+  @Binds
+  abstract fun bindComSquareupUiCrmEditRealEditCustomerLegacyWorkflow(
+    realEditCustomerLegacyWorkflow: RealEditCustomerLegacyWorkflow,
+  ): EditCustomerLegacyWorkflow
+
 
   @Binds
   public abstract fun

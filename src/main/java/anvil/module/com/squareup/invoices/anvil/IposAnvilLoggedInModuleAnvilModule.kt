@@ -1,5 +1,7 @@
 package anvil.module.com.squareup.invoices.anvil
 
+import com.squareup.checkout.HoldsCoupons
+import com.squareup.payment.TransactionDiscountAdapter
 import com.squareup.activity.refund.CombinedRefundAnalytics
 import com.squareup.activity.refund.RealCombinedRefundAnalytics
 import com.squareup.addons.AddOnsAvailabilityProvider
@@ -377,6 +379,12 @@ import mortar.Scoped
  */
 @ContributesTo(LoggedInScope::class)
 @Module abstract class IposAnvilLoggedInModuleAnvilModule {
+  /** TransactionDiscountAdapter contributes itself as the cart that holds coupons. */
+  @Binds
+  abstract fun bindComSquareupPaymentTransactionDiscountAdapter(
+    transactionDiscountAdapter: TransactionDiscountAdapter,
+  ): HoldsCoupons
+
 
   /**
    * This contributes to the unqualified Set<JailKeeperService>, a different key from the qualified
