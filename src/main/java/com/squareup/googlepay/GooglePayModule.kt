@@ -11,7 +11,7 @@ import dagger.multibindings.IntoSet
  * Module needed for interacting with the GooglePay stack.
  */
 @Module
-abstract class GooglePayModule {
+internal abstract class GooglePayModule {
   /**
    * Binds the implementation used to interact with Google Pay.
    */

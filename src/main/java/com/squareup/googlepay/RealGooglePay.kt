@@ -131,7 +131,7 @@ internal class RealGooglePay @Inject constructor(
         .setLastDigits(lastFour)
         .apply {
           // An empty address is left off the request rather than sent with blank fields.
-          if (!address.isEmpty) {
+          if (!address.isEmpty()) {
             setUserAddress(address.toUserAddress())
           }
         }
