@@ -27,6 +27,7 @@ import com.squareup.crosslocationtransactions.NoCrossLocationTransactionsModule
 import com.squareup.prices.PricingEngineModule
 import com.squareup.banklinking.BankLinkingStarterModule
 import com.squareup.redeemrewards.RedeemRewardWorkflowModule
+import com.squareup.googlepay.GooglePayModule
 import com.squareup.referrals.ReferralsNotificationModule
 import com.squareup.balance.asdefault.notifications.StoredBalanceAsDefaultNotificationsSourceModule
 import com.squareup.balance.asdefault.StoredBalanceAsDefaultSettingsModule
@@ -78,6 +79,7 @@ import com.squareup.ui.orderhub.OrderHubMainActivityScopeModule
     PricingEngineModule::class,
     ReceiptSenderModule::class,
     RedeemRewardWorkflowModule::class,
+    GooglePayModule::class,
     ReferralsNotificationModule::class,
     RootContainerModule::class,
     StoredBalanceAsDefaultNotificationsSourceModule::class,

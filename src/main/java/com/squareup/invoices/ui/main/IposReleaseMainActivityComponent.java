@@ -28,4 +28,5 @@ import dagger.Subcomponent;
       PosReleaseMainActivityComponent.Module.class
     })
 public interface IposReleaseMainActivityComponent
-    extends IposAnvilActivityComponent, IposMainActivityComponent, PosReleaseMainActivityComponent {}
+    extends IposAnvilActivityComponent, IposMainActivityComponent, PosReleaseMainActivityComponent,
+    BalanceAppletScope.ParentComponent {}
