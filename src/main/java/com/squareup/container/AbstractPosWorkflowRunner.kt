@@ -1,5 +1,8 @@
 package com.squareup.container
 
+import com.squareup.workflow1.ui.plus
+import com.squareup.workflow1.ui.ViewRegistry
+import com.squareup.workflow.pos.asViewRegistry
 import android.app.Dialog
 import android.content.Context
 import android.view.View
@@ -255,7 +258,7 @@ abstract class AbstractPosWorkflowRunner<P, O, R>(
       screensOf(key.screenKey),
       containerView,
       contextForNewView,
-      containerView.nearestEnvironmentOrEmpty()
+      containerView.nearestEnvironmentOrEmpty().withFactoriesOf(viewBuilder)
   ) ?: throw IllegalStateException("${viewBuilder.javaClass.name} builds no view for ${key.screenKey}")
 
   /** The dialog of [key], showing the screens of its screen key as they are rendered. */
@@ -278,4 +281,15 @@ private fun View.nearestEnvironmentOrEmpty(): ViewEnvironment {
     view = view.parent as? View
   }
   return ViewEnvironment()
+}
+
+/**
+ * This environment with [builder]'s view factories added to its registry (those it has not got), so
+ * that the renderings a runner's screens nest are shown by the runner's own factories.
+ */
+private fun ViewEnvironment.withFactoriesOf(builder: PosViewBuilder): ViewEnvironment {
+  val registry = this[ViewRegistry]
+  val own = builder.asViewRegistry()
+  val added = (own.keys - registry.keys).mapNotNull { own.getFactoryFor(it) }
+  return this + (ViewRegistry to registry + ViewRegistry(*added.toTypedArray()))
 }
