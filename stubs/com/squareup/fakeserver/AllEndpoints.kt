@@ -23,5 +23,6 @@ object AllEndpoints {
     OrderHubEndpoints,
     ShippingLabelEndpoints,
     AccountStatusEndpoints,
+    AccountCreationEndpoints,
   )
 }

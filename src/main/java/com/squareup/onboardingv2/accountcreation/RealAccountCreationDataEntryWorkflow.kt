@@ -226,15 +226,15 @@ class RealAccountCreationDataEntryWorkflow @Inject constructor(
         when (it) {
           InputState.MultiScreenState.EmailAddressEntry -> EmailScreen(
             renderState.emailFieldState.toValidatedTextFieldStateEmail(context),
-            { context.actionSink.send(goBack()) },
-            { context.actionSink.send(signIn()) },
-            { context.actionSink.send(validateEmailAndContinueToPassword()) }
+            onBack = { context.actionSink.send(goBack()) },
+            onSignIn = { context.actionSink.send(signIn()) },
+            onContinue = { context.actionSink.send(validateEmailAndContinueToPassword()) }
           )
           InputState.MultiScreenState.PasswordEntry -> PasswordScreen(
             renderState.passwordFieldState.toValidatedTextFieldStatePassword(context),
-            { context.actionSink.send(goBack()) },
-            { context.actionSink.send(validatePasswordAndContinueToCountrySelection()) },
-            { context.actionSink.send(signIn()) }
+            onBack = { context.actionSink.send(goBack()) },
+            onContinue = { context.actionSink.send(validatePasswordAndContinueToCountrySelection()) },
+            onSignIn = { context.actionSink.send(signIn()) }
           )
           InputState.MultiScreenState.CountrySelectionAndTerms -> CountrySelectionScreen(
             selectedCountryName = renderState.selectedCountryName(res),

@@ -1,0 +1,51 @@
+// Part of the back-end stand-in: account creation. A new account is kept with its password in
+// MultipassEndpoints' store and one unit (location) of its own merchant in AuthEndpoints' store,
+// so it can sign in at once. An email that already has an account, or a request without email,
+// password or country, is answered with an error message, as the account creation screens expect.
+package com.squareup.fakeserver
+
+import com.squareup.protos.onboarding.account.CreateRequest
+import com.squareup.protos.onboarding.account.CreateResponse
+import com.squareup.protos.register.api.Unit
+import java.util.concurrent.atomic.AtomicInteger
+
+object AccountCreationEndpoints : Endpoints {
+  const val ACCOUNT_EXISTS_MESSAGE = "An account with this email address already exists."
+  const val MISSING_FIELDS_MESSAGE = "Enter an email address, a password and a country."
+
+  /** Numbers the merchants made here. */
+  class Store {
+    val merchants = AtomicInteger()
+  }
+
+  fun store(server: FakeServer): Store = server.state { Store() }
+
+  override fun install(server: FakeServer) {
+    server.route("POST", "/1.0/onboarding/account/create") { request ->
+      val create = request.proto(CreateRequest.ADAPTER)
+      val email = create.email?.trim()
+      val password = create.password
+      val auth = AuthEndpoints.store(server)
+      val response = synchronized(auth) {
+        when {
+          email.isNullOrEmpty() || password.isNullOrEmpty() || create.country == null ->
+            failure(MISSING_FIELDS_MESSAGE)
+          auth.units(email).isNotEmpty() -> failure(ACCOUNT_EXISTS_MESSAGE)
+          else -> {
+            val number = store(server).merchants.incrementAndGet()
+            val unit = Unit.Builder()
+              .unit_token("new-unit-$number")
+              .merchant_token("new-merchant-$number")
+              .build()
+            AuthEndpoints.addAccount(server, email, password, listOf(unit))
+            CreateResponse(success = true)
+          }
+        }
+      }
+      protoReply(CreateResponse.ADAPTER, response)
+    }
+  }
+
+  private fun failure(message: String) =
+    CreateResponse(success = false, errors = listOf(CreateResponse.Error(localized_error_message = message)))
+}
