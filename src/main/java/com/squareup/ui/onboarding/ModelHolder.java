@@ -3,14 +3,17 @@ package com.squareup.ui.onboarding;
 import android.os.Bundle;
 
 import com.squareup.BundleKey;
+import com.squareup.dagger.SingleIn;
+import com.squareup.onboarding.OnboardingScope;
 import com.squareup.onboarding.OnboardingStarter;
 
 import javax.inject.Inject;
 
 /**
- * Holds one OnboardingModel per instance. getModel() returns null until maybeRestoreFromBundle has
- * run.
+ * Holds the onboarding scope's one OnboardingModel. getModel() returns null until
+ * maybeRestoreFromBundle has run.
  */
+@SingleIn(OnboardingScope.class)
 public class ModelHolder {
 
     private final BundleKey<OnboardingModel> onboardingModelBundleKey;
