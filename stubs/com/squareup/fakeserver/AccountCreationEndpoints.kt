@@ -1,6 +1,6 @@
 // Part of the back-end stand-in: account creation. A new account is kept with its password in
 // MultipassEndpoints' store and one unit (location) of its own merchant in AuthEndpoints' store,
-// so it can sign in at once. An email that already has an account, or a request without email,
+// so it can sign in at once; it may onboard (activate) until activation is done. An email that already has an account, or a request without email,
 // password or country, is answered with an error message, as the account creation screens expect.
 package com.squareup.fakeserver
 
@@ -13,9 +13,23 @@ object AccountCreationEndpoints : Endpoints {
   const val ACCOUNT_EXISTS_MESSAGE = "An account with this email address already exists."
   const val MISSING_FIELDS_MESSAGE = "Enter an email address, a password and a country."
 
-  /** Numbers the merchants made here. */
+  /** Numbers the merchants made here, and keeps the accounts not yet activated. */
   class Store {
     val merchants = AtomicInteger()
+    private val notActivated = HashSet<String>()
+
+    @Synchronized
+    fun added(account: String) {
+      notActivated += account
+    }
+
+    @Synchronized
+    fun activated(account: String) {
+      notActivated -= account
+    }
+
+    @Synchronized
+    fun canOnboard(account: String): Boolean = account in notActivated
   }
 
   fun store(server: FakeServer): Store = server.state { Store() }
@@ -38,6 +52,7 @@ object AccountCreationEndpoints : Endpoints {
               .merchant_token("new-merchant-$number")
               .build()
             AuthEndpoints.addAccount(server, email, password, listOf(unit))
+            store(server).added(email)
             CreateResponse(success = true)
           }
         }
