@@ -24,5 +24,6 @@ object AllEndpoints {
     ShippingLabelEndpoints,
     AccountStatusEndpoints,
     AccountCreationEndpoints,
+    ActivationEndpoints,
   )
 }
