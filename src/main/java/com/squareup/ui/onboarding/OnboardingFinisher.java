@@ -1,11 +1,15 @@
 package com.squareup.ui.onboarding;
 
+import com.squareup.dagger.SingleIn;
+import com.squareup.onboarding.OnboardingScope;
+
 import javax.inject.Inject;
 
 import mortar.Presenter;
 import mortar.bundler.BundleService;
 
 /** Lets the onboarding flow ask its attached view to finish. */
+@SingleIn(OnboardingScope.class)
 public class OnboardingFinisher extends Presenter<OnboardingFinisher.View> {
 
   public interface View {

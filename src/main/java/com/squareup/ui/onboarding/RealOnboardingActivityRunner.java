@@ -7,9 +7,11 @@ import com.squareup.analytics.Analytics;
 import com.squareup.analytics.RegisterActionName;
 import com.squareup.container.ContainerTreeKey;
 import com.squareup.container.Flows;
+import com.squareup.dagger.SingleIn;
 import com.squareup.logging.RemoteLog;
 import com.squareup.merchantprofile.MerchantProfileUpdater;
 import com.squareup.onboarding.ForOnboarding;
+import com.squareup.onboarding.OnboardingScope;
 import com.squareup.onboarding.OnboardingStarter;
 import com.squareup.onboarding.OnboardingVerticalSelectionRunner;
 import com.squareup.onboarding.common.ActivationEvent;
@@ -49,6 +51,7 @@ import mortar.Scoped;
 /**
  * Manages navigation and monitors state while an activation flow is running.
  */
+@SingleIn(OnboardingScope.class)
 public class RealOnboardingActivityRunner implements OnboardingActivityRunner {
 
   private final Analytics analytics;
