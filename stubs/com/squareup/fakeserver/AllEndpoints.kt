@@ -25,5 +25,6 @@ object AllEndpoints {
     AccountStatusEndpoints,
     AccountCreationEndpoints,
     ActivationEndpoints,
+    PostalCodeEndpoints,
   )
 }
