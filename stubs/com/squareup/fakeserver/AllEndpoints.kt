@@ -23,5 +23,8 @@ object AllEndpoints {
     OrderHubEndpoints,
     ShippingLabelEndpoints,
     AccountStatusEndpoints,
+    AccountCreationEndpoints,
+    ActivationEndpoints,
+    PostalCodeEndpoints,
   )
 }
