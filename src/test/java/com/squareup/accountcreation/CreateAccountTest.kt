@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * From the logged-out landing screen, "Create account" with an email, a password and the guessed
- * country makes the account on the back-end stand-in, signs in to it and starts activation.
+ * country makes the account on the back-end stand-in, signs in to it and starts onboarding on the
+ * business category page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -48,7 +49,7 @@ class CreateAccountTest {
     @JvmStatic @AfterClass fun stopServer() = server.close()
   }
 
-  @Test fun createsAccountAndStartsActivation() {
+  @Test fun createsAccountAndStartsOnboarding() {
     val launcher = Robolectric.buildActivity(PaymentActivity::class.java).create().get()
     val loggedOut = open(shadowOf(launcher).nextStartedActivity)
     assertEquals(LoggedOutActivity::class.java, loggedOut.javaClass)
@@ -69,6 +70,9 @@ class CreateAccountTest {
     assertEquals(1, AuthEndpoints.store(server).units("new@example.com").size)
     assertTrue(MultipassEndpoints.store(server).matches("new@example.com", "Password123!"))
     assertTrue(AccountCreationEndpoints.store(server).canOnboard("new@example.com"))
+    // Signed in as the new account, onboarding starts with the business category.
+    val onboarding = open(started)
+    waitFor { views(onboarding.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == "Choose a category" } }
   }
 
   private fun idle() = shadowOf(Looper.getMainLooper()).idle()
