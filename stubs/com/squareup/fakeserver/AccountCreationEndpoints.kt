@@ -1,7 +1,8 @@
 // Part of the back-end stand-in: account creation. A new account is kept with its password in
 // MultipassEndpoints' store and one unit (location) of its own merchant in AuthEndpoints' store,
-// so it can sign in at once; it may onboard (activate) until activation is done. An email that already has an account, or a request without email,
-// password or country, is answered with an error message, as the account creation screens expect.
+// so it can sign in at once; it may onboard (activate) until activation is done. An email that
+// already has an account, or a request without email, password or country, is answered with an
+// error message, as the account creation screens expect.
 package com.squareup.fakeserver
 
 import com.squareup.protos.onboarding.account.CreateRequest
