@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import com.google.firebase.FirebaseApp
+import com.squareup.crash.internal.CrashBreadcrumbLogger
 import com.squareup.fakeserver.AccountCreationEndpoints
 import com.squareup.fakeserver.AuthEndpoints
 import com.squareup.fakeserver.FakeServer
@@ -18,6 +20,7 @@ import com.squareup.onboardingv2.accountcreation.impl.R
 import com.squareup.ui.PaymentActivity
 import com.squareup.ui.loggedout.LoggedOutActivity
 import com.squareup.ui.onboarding.OnboardingActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,6 +50,12 @@ class CreateAccountTest {
     }
 
     @JvmStatic @AfterClass fun stopServer() = server.close()
+  }
+
+  // The app's start leaves process-wide state that would outlive this test in the run's JVM.
+  @After fun forgetTheApp() {
+    FirebaseApp.clearInstancesForTest()
+    CrashBreadcrumbLogger.uninstall()
   }
 
   @Test fun createsAccountAndStartsOnboarding() {

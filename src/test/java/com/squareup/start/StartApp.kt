@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.google.firebase.FirebaseApp
+import com.squareup.crash.internal.CrashBreadcrumbLogger
 import com.squareup.fakeserver.AuthEndpoints
 import com.squareup.fakeserver.FakeServer
 import com.squareup.invoices.IposReleaseApp
@@ -19,6 +21,7 @@ import com.squareup.ui.loggedout.LoggedOutActivity
 import com.squareup.ui.main.MainActivity
 import java.io.File
 import java.time.Duration
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -53,6 +56,12 @@ class StartApp {
     }
 
     @JvmStatic @AfterClass fun stopServer() = server.close()
+  }
+
+  // The app's start leaves process-wide state that would outlive this test in the run's JVM.
+  @After fun forgetTheApp() {
+    FirebaseApp.clearInstancesForTest()
+    CrashBreadcrumbLogger.uninstall()
   }
 
   @Test fun start() {

@@ -8,12 +8,15 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import com.google.firebase.FirebaseApp
+import com.squareup.crash.internal.CrashBreadcrumbLogger
 import com.squareup.fakeserver.AuthEndpoints
 import com.squareup.fakeserver.FakeServer
 import com.squareup.invoices.IposReleaseApp
 import com.squareup.protos.register.api.Unit as RegisterUnit
 import com.squareup.ui.PaymentActivity
 import com.squareup.ui.main.MainActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -43,6 +46,12 @@ class ChooseLocationTest {
     }
 
     @JvmStatic @AfterClass fun stopServer() = server.close()
+  }
+
+  // The app's start leaves process-wide state that would outlive this test in the run's JVM.
+  @After fun forgetTheApp() {
+    FirebaseApp.clearInstancesForTest()
+    CrashBreadcrumbLogger.uninstall()
   }
 
   @Test fun picksOneOfTheLocations() {
