@@ -1,0 +1,116 @@
+package com.squareup.start
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.google.firebase.FirebaseApp
+import com.squareup.crash.internal.CrashBreadcrumbLogger
+import com.squareup.fakeserver.AuthEndpoints
+import com.squareup.fakeserver.FakeServer
+import com.squareup.protos.register.api.Unit as RegisterUnit
+import com.squareup.ui.PaymentActivity
+import com.squareup.ui.main.MainActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Drives the app as a user would, for the tests that start it from its launcher (with
+ * `@Config(application = IposReleaseApp::class)`) against the back-end stand-in.
+ */
+object AppDriver {
+  /** The back-end stand-in on this machine, the app pointed at it, holding [units] for the owner. */
+  fun startServer(vararg units: RegisterUnit = arrayOf(unit("unit-1"))): FakeServer =
+    FakeServer().also { server ->
+      server.start()
+      AuthEndpoints.addAccount(server, "owner@example.com", "password", units.toList())
+      System.setProperty("server.url", server.url)
+    }
+
+  fun unit(token: String, name: String? = null): RegisterUnit =
+    RegisterUnit.Builder().unit_token(token).merchant_token("merchant-1").unit_display_name(name).build()
+
+  /** The app's start leaves process-wide state that would outlive a test in the run's JVM. */
+  fun forgetTheApp() {
+    FirebaseApp.clearInstancesForTest()
+    CrashBreadcrumbLogger.uninstall()
+  }
+
+  fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+  /** Lets the app's background work answer and the main thread's timers run. */
+  fun settle() {
+    repeat(10) { idle(); Thread.sleep(100) }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+  }
+
+  fun <T : Any> waitFor(value: () -> T?): T {
+    repeat(100) {
+      idle()
+      value()?.let { return it }
+      Thread.sleep(100)
+    }
+    throw AssertionError("timed out")
+  }
+
+  fun startedBy(activity: Activity): Intent = shadowOf(activity).nextStartedActivity
+
+  fun open(intent: Intent): Activity = Robolectric.buildActivity(
+    Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent
+  ).setup().get().also { idle() }
+
+  /** The launcher, which opens the activity that fits the session. */
+  fun launch(after: Activity? = null): Activity = open(startedBy(
+    (after?.let { Robolectric.buildActivity(PaymentActivity::class.java, startedBy(it)) }
+      ?: Robolectric.buildActivity(PaymentActivity::class.java)).create().get()
+  ))
+
+  fun views(view: View): List<View> =
+    listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+  /** The last shown text view of [root] that reads [text], once there is one. */
+  fun text(root: View, text: String): TextView =
+    waitFor { views(root).filterIsInstance<TextView>().lastOrNull { it.isShown && it.text.toString() == text } }
+
+  fun click(root: View, text: String) {
+    text(root, text).performClick()
+    idle()
+  }
+
+  /** Types [text] into the one shown empty field of [root]. */
+  fun enter(root: View, text: String) {
+    waitFor { views(root).filterIsInstance<EditText>().singleOrNull { it.isShown && it.text.isEmpty() } }.setText(text)
+    idle()
+  }
+
+  fun latestDialog(): Dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+
+  /** On the logged-out activity, fills in the sign-in screen and sends it. */
+  fun signIn(loggedOut: Activity, password: String = "password") {
+    val root = loggedOut.window.decorView
+    root.findViewById<View>(com.squareup.splash.R.id.sign_in)!!.performClick()
+    idle()
+    val fields = views(root).filterIsInstance<EditText>()
+    fields[0].setText("owner@example.com")
+    fields[1].setText(password)
+    views(root).filterIsInstance<TextView>().first { it.text.toString() == "Sign in" }.performClick()
+    settle()
+  }
+
+  /** From the launcher, signed in as the owner: MainActivity on the home applet. */
+  fun signedIn(): Activity {
+    val loggedOut = launch()
+    signIn(loggedOut)
+    val main = launch(loggedOut)
+    assertEquals(MainActivity::class.java, main.javaClass)
+    settle()
+    return main
+  }
+}
