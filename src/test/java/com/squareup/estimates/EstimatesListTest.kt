@@ -11,6 +11,7 @@ import com.squareup.protos.client.estimate.EstimateDisplayDetails
 import com.squareup.protos.client.estimate.EstimateDisplayDetails.DisplayState
 import com.squareup.protos.client.estimate.EstimatePackage
 import com.squareup.protos.client.invoice.InvoiceContact
+import com.squareup.protos.client.invoice.InvoiceTimeline
 import com.squareup.protos.common.CurrencyCode
 import com.squareup.protos.common.Money
 import com.squareup.start.AppDriver
@@ -29,7 +30,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Signed in, the Estimates tab lists the owner's estimates from the server (the archived one only
- * under its own filter), each row with its customer and the chosen package's total.
+ * under its own filter), each row with its customer and the chosen package's total; a row opens
+ * that estimate's details, fetched from the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -59,6 +61,7 @@ class EstimatesListTest {
           .display_state(state)
           .is_archived(archived)
           .selected_package_token("$token-package")
+          .estimate_timeline(InvoiceTimeline.Builder().primary_status("Sent to $buyer").build())
           .estimate(
             Estimate.Builder()
                 .id_pair(IdPair.Builder().server_id(token).build())
@@ -80,18 +83,33 @@ class EstimatesListTest {
 
   @After fun forgetTheApp() = AppDriver.forgetTheApp()
 
-  @Test fun listsTheOwnersEstimates() {
-    val main = AppDriver.signedIn()
-    val root = main.window.decorView
-
+  private fun openEstimates(): View {
+    val root = AppDriver.signedIn().window.decorView
     generateSequence(text(root, "Estimates") as View) { it.parent as? View }
         .first { it.javaClass.simpleName == "BottomTabNavigationItem" }.performClick()
     settle()
+    return root
+  }
+
+  @Test fun listsTheOwnersEstimates() {
+    val root = openEstimates()
 
     text(root, "Ada Lovelace")
     text(root, "$150.00")
     text(root, "Grace Hopper")
     text(root, "$89.50")
     assertFalse(views(root).filterIsInstance<TextView>().any { it.isShown && it.text.toString() == "Alan Turing" })
+  }
+
+  @Test fun showsAnEstimatesDetails() {
+    val root = openEstimates()
+    generateSequence(text(root, "Grace Hopper") as View) { it.parent as? View }
+        .first { it.javaClass.simpleName == "SmartLineRow" }.performClick()
+    settle()
+
+    text(root, "To Grace Hopper")
+    text(root, "$89.50")
+    text(root, "Sent to Grace Hopper")
+    text(root, "est-2")
   }
 }
