@@ -1,6 +1,7 @@
 package com.squareup.estimates
 
 import android.view.View
+import android.widget.TextView
 import com.squareup.fakeserver.EstimateEndpoints
 import com.squareup.fakeserver.FakeServer
 import com.squareup.invoices.IposReleaseApp
@@ -18,7 +19,6 @@ import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.text
 import com.squareup.start.AppDriver.views
-import android.widget.TextView
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
