@@ -2,7 +2,7 @@
 // payments. It offers a few business categories and revenue ranges; an application with a name,
 // a phone number and an address is approved at once, which ends the account's onboarding
 // (AccountCreationEndpoints), and one without them is answered with an error message. The status
-// of an account that has not applied is "no application".
+// of an account that has not applied is "no application". Each account's latest application is kept.
 package com.squareup.fakeserver
 
 import com.squareup.server.SimpleResponse
@@ -17,9 +17,18 @@ object ActivationEndpoints : Endpoints {
   const val INCOMPLETE_TITLE = "Missing information"
   const val INCOMPLETE_MESSAGE = "Enter your name, phone number and home address."
 
-  /** The activation state of each account that has applied. */
+  /** The activation state and the latest application of each account that has applied. */
   class Store {
     private val states = HashMap<String, ActivationStatus.State>()
+    private val applications = HashMap<String, ApplyBody>()
+
+    @Synchronized
+    fun application(account: String): ApplyBody? = applications[account]
+
+    @Synchronized
+    fun received(account: String, apply: ApplyBody) {
+      applications[account] = apply
+    }
 
     @Synchronized
     fun state(account: String): ActivationStatus.State =
@@ -77,6 +86,7 @@ object ActivationEndpoints : Endpoints {
 
     server.route("POST", "/1.0/activation/apply", authenticated = true) { request ->
       val apply = request.json<ApplyBody>()
+      store(server).received(request.session!!.account, apply)
       val complete = listOf(apply.first_name, apply.last_name, apply.phone_number, apply.street1, apply.city, apply.postal_code)
         .all { !it.isNullOrBlank() }
       if (complete) {
