@@ -50,6 +50,9 @@ public class BundleService {
    * none) every time once the runner has been created.
    */
   public void register(Bundler bundler) {
+    // A new bundler enters the scope before its key is read: a bundler may make its key there.
+    boolean entering = !bundlers.containsValue(bundler);
+    if (entering) bundler.onEnterScope(scope);
     String key = bundler.getMortarBundleKey();
     if (key == null || key.isEmpty()) {
       throw new IllegalArgumentException(bundler + " has an empty mortar bundle key");
@@ -59,10 +62,7 @@ public class BundleService {
       throw new IllegalStateException("Bundle key " + key + " is already used by " + existing
           + " in scope " + scope.getName());
     }
-    if (existing == null) {
-      bundlers.put(key, bundler);
-      bundler.onEnterScope(scope);
-    }
+    if (entering) bundlers.put(key, bundler);
     if (runner.isCreated()) bundler.onLoad(runner.savedState(this, key));
   }
 

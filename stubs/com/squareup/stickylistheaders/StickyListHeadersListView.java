@@ -18,6 +18,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 public class StickyListHeadersListView extends FrameLayout {
+  /** The header id of rows outside any section (the adapters' top, bottom and banner rows). */
+  private static final long NO_HEADER = -1;
+
   private final ListView list;
   private StickyListHeadersAdapter adapter;
   private AbsListView.OnScrollListener onScrollListener;
@@ -96,13 +99,17 @@ public class StickyListHeadersListView extends FrameLayout {
     list.setSelection(position);
   }
 
+  /** A row whose header id is {@link #NO_HEADER} has no header, pinned or above it. */
   private boolean startsSection(int position) {
-    return position == 0 || adapter.getHeaderId(position) != adapter.getHeaderId(position - 1);
+    long headerId = adapter.getHeaderId(position);
+    return headerId != NO_HEADER
+        && (position == 0 || headerId != adapter.getHeaderId(position - 1));
   }
 
   private void updateStickyHeader(int firstVisible) {
     boolean show = areHeadersSticky && adapter != null && firstVisible < adapter.getCount();
     long headerId = show ? adapter.getHeaderId(firstVisible) : Long.MIN_VALUE;
+    show = show && headerId != NO_HEADER;
     if (stickyHeader != null && (!show || headerId != stickyHeaderId)) {
       removeView(stickyHeader);
       stickyHeader = null;

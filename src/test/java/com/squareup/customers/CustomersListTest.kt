@@ -1,0 +1,91 @@
+package com.squareup.customers
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.squareup.fakeserver.FakeServer
+import com.squareup.fakeserver.RolodexEndpoints
+import com.squareup.invoices.IposReleaseApp
+import com.squareup.invoices.navigation.MoreTab
+import com.squareup.protos.client.rolodex.Contact
+import com.squareup.protos.client.rolodex.CustomerProfile
+import com.squareup.start.AppDriver
+import com.squareup.start.AppDriver.settle
+import com.squareup.start.AppDriver.text
+import com.squareup.start.AppDriver.views
+import com.squareup.ui.crm.cards.contact.ContactListViewV2
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Signed in, More > Customers lists the owner's customers from the back end; a search narrows the
+ * list to the customers it finds.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IposReleaseApp::class)
+class CustomersListTest {
+  companion object {
+    private lateinit var server: FakeServer
+
+    @JvmStatic @BeforeClass fun startServer() { server = AppDriver.startServer() }
+
+    @JvmStatic @AfterClass fun stopServer() = server.close()
+
+    private val NAMES = listOf("Ann Archer", "Bob Baker", "Cy Carter")
+
+    /** Saves customers named [names] in the owner's directory on the back end. */
+    fun seedCustomers(server: FakeServer, names: List<String>) =
+      RolodexEndpoints.store(server).with("owner@example.com") { directory ->
+        names.forEach { name ->
+          val token = "contact-" + name.substringBefore(' ').lowercase()
+          directory.contacts[token] = Contact.Builder()
+              .contact_token(token)
+              .display_name(name)
+              .profile(
+                  CustomerProfile.Builder()
+                      .given_name(name.substringBefore(' '))
+                      .surname(name.substringAfter(' '))
+                      .email_address("${token.removePrefix("contact-")}@example.com")
+                      .build()
+              )
+              .created_at_ms(directory.nextCreatedAt())
+              .build()
+        }
+      }
+
+    /** Opens More > Customers from the signed-in home screen. */
+    fun openCustomers(home: View) {
+      (views(home).first { it is MoreTab } as MoreTab).getChildAt(0).performClick()
+      settle()
+      generateSequence(text(home, "Customers") as View) { it.parent as? View }
+          .first { it.javaClass.simpleName == "SmartLineRow" }.performClick()
+      settle()
+    }
+  }
+
+  @After fun forgetTheApp() = AppDriver.forgetTheApp()
+
+  private fun listed(home: View): List<String> =
+    views(views(home).first { it is ContactListViewV2 && it.isShown })
+        .filterIsInstance<TextView>()
+        .filter { it.isShown && it.text.toString() in NAMES }
+        .map { it.text.toString() }
+
+  @Test fun listsAndSearchesCustomers() {
+    seedCustomers(server, NAMES)
+    val home = AppDriver.signedIn().window.decorView
+
+    openCustomers(home)
+    assertEquals(NAMES, listed(home))
+
+    views(home).filterIsInstance<EditText>().first { it.isShown }.setText("bob")
+    settle()
+    assertEquals(listOf("Bob Baker"), listed(home))
+  }
+}
