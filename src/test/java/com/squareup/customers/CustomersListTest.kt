@@ -1,6 +1,8 @@
 package com.squareup.customers
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.EditText
 import android.widget.TextView
 import com.squareup.fakeserver.FakeServer
@@ -17,6 +19,8 @@ import com.squareup.ui.crm.cards.contact.ContactListViewV2
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +29,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Signed in, More > Customers lists the owner's customers from the back end; a search narrows the
- * list to the customers it finds.
+ * list to the customers it finds; a customer tapped in the list opens their profile.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -87,5 +91,22 @@ class CustomersListTest {
     views(home).filterIsInstance<EditText>().first { it.isShown }.setText("bob")
     settle()
     assertEquals(listOf("Bob Baker"), listed(home))
+  }
+
+  @Test fun viewsCustomerProfile() {
+    seedCustomers(server, NAMES)
+    val home = AppDriver.signedIn().window.decorView
+    openCustomers(home)
+
+    val list = views(home).first { it is ContactListViewV2 && it.isShown } as ViewGroup
+    val rows = list.getChildAt(0) as ListView
+    val row = generateSequence(text(list, "Bob Baker") as View) { it.parent as? View }.first { it.parent === rows }
+    val position = rows.getPositionForView(row)
+    rows.performItemClick(row, position, rows.adapter.getItemId(position))
+    settle()
+
+    assertFalse(list.isShown)
+    text(home, "Personal information")
+    assertTrue(views(home).any { it is TextView && it.isShown && it.text.toString() == "bob@example.com" })
   }
 }

@@ -93,6 +93,7 @@ import mortar.MortarScope;
  * Runs the customer profile screens for every CRM path type and chooses navigation and
  * sale-customer handling by the path type.
  */
+@RolodexEventLoader.SharedScope
 final class ViewCustomerProfileRunner extends AbstractCrmScopeRunner {
 
   private final RolodexEventLoader eventLoader;
