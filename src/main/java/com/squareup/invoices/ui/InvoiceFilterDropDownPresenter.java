@@ -3,11 +3,13 @@ package com.squareup.invoices.ui;
 import android.os.Bundle;
 
 import com.squareup.container.DropDownContainer;
+import com.squareup.dagger.SingleIn;
 
 import javax.inject.Inject;
 
 import mortar.ViewPresenter;
 
+@SingleIn(InvoiceHistoryScreen.class)
 public class InvoiceFilterDropDownPresenter extends ViewPresenter<InvoiceFilterDropDownView> {
 
   private DropDownContainer.DropDownListener dropDownListener;

@@ -9,6 +9,7 @@ import com.squareup.container.LayoutScreen;
 import com.squareup.container.spot.HasSpot;
 import com.squareup.container.spot.Spot;
 import com.squareup.container.spot.Spots;
+import com.squareup.dagger.SingleIn;
 import com.squareup.invoices.ClientInvoiceServiceHelper;
 import com.squareup.invoices.applet.impl.R;
 import com.squareup.ui.WithComponent;
@@ -54,6 +55,7 @@ public final class InvoiceHistoryScreen extends InInvoicesAppletScope
    * Injects the history view, the filter drop-down view and the invoice service helper within this
    * screen's scope.
    */
+  @SingleIn(InvoiceHistoryScreen.class)
   @Subcomponent
   public interface Component {
     void inject(InvoiceHistoryView view);

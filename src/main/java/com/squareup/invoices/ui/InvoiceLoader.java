@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import com.squareup.dagger.SingleIn;
 import javax.inject.Inject;
 
 import kotlin.Unit;
@@ -39,6 +40,7 @@ import mortar.MortarScope;
 /**
  * Exposes lists of invoices and recurring invoices to the UI.
  */
+@SingleIn(InvoicesAppletScope.class)
 public class InvoiceLoader extends AbstractLoader<InvoiceLoader.Input, DisplayDetails> {
   /**
    * Debounce window for non-blank search text. For example, typing five characters 50 ms apart

@@ -1,0 +1,136 @@
+// Part of the back-end stand-in: invoices. Each signed-in account keeps its own invoices; list
+// answers a page of them narrowed by the request's state filter and query, and get answers one by
+// its server token. The unit's metadata tells whether it has any invoices.
+package com.squareup.fakeserver
+
+import com.squareup.protos.client.Status
+import com.squareup.protos.client.invoice.BulkGetInvoicesRequest
+import com.squareup.protos.client.invoice.BulkGetInvoicesResponse
+import com.squareup.protos.client.invoice.GetInvoiceRequest
+import com.squareup.protos.client.invoice.GetInvoiceResponse
+import com.squareup.protos.client.invoice.GetUnitMetadataRequest
+import com.squareup.protos.client.invoice.GetUnitMetadataResponse
+import com.squareup.protos.client.invoice.InvoiceDisplayDetails
+import com.squareup.protos.client.invoice.InvoiceDisplayDetails.DisplayState
+import com.squareup.protos.client.invoice.ListInvoicesRequest
+import com.squareup.protos.client.invoice.ListInvoicesResponse
+import com.squareup.protos.client.invoice.StateFilter
+import com.squareup.protos.client.invoice.UnitMetadataDisplayDetails
+import com.squareup.protos.client.invoice.UnitMetadataDisplayDetails.InvoiceAutomaticReminderSettings
+import com.squareup.protos.client.invoice.UnitMetadataDisplayDetails.InvoiceFileAttachmentsLimits
+import com.squareup.wire.ProtoAdapter
+
+object InvoiceEndpoints : Endpoints {
+  private val OK = Status(true, null, null)
+
+  /** One account's invoices, by server token, in the order they were added. */
+  class Invoices {
+    val byToken = LinkedHashMap<String, InvoiceDisplayDetails>()
+  }
+
+  class Store {
+    private val accounts = HashMap<String, Invoices>()
+
+    @Synchronized
+    fun <T> with(account: String, block: (Invoices) -> T): T =
+      block(accounts.getOrPut(account) { Invoices() })
+  }
+
+  fun store(server: FakeServer): Store = server.state { Store() }
+
+  /** Gives [account] the invoice [details], kept under its id pair's server id. */
+  fun add(server: FakeServer, account: String, details: InvoiceDisplayDetails) {
+    val token = requireNotNull(details.invoice?.id_pair?.server_id) { "an invoice needs a server id" }
+    store(server).with(account) { it.byToken[token] = details }
+  }
+
+  private val OUTSTANDING = setOf(
+      DisplayState.UNPAID, DisplayState.OVERDUE, DisplayState.PARTIALLY_PAID,
+      DisplayState.PAYMENT_PENDING, DisplayState.FAILED, DisplayState.UNDELIVERED
+  )
+  private val UNSUCCESSFUL = setOf(DisplayState.FAILED, DisplayState.UNDELIVERED, DisplayState.CANCELLED)
+  private val UNSENT = setOf(DisplayState.DRAFT, DisplayState.SCHEDULED, DisplayState.RECURRING)
+
+  /** Archived invoices are only listed by the archive filter, and only it lists them. */
+  private fun passes(filter: StateFilter?, details: InvoiceDisplayDetails): Boolean {
+    val state = details.display_state
+    if (filter == StateFilter.ARCHIVED || details.is_archived == true) {
+      return filter == StateFilter.ARCHIVED && details.is_archived == true
+    }
+    return when (filter) {
+      null, StateFilter.UNKNOWN -> true
+      StateFilter.ALL_SENT -> state !in UNSENT
+      StateFilter.ALL_OUTSTANDING -> state in OUTSTANDING
+      StateFilter.ALL_UNSUCCESSFUL -> state in UNSUCCESSFUL
+      StateFilter.DRAFT -> state == DisplayState.DRAFT
+      StateFilter.SCHEDULED -> state == DisplayState.SCHEDULED || state == DisplayState.RECURRING
+      StateFilter.PAID -> state == DisplayState.PAID
+      StateFilter.PARTIALLY_PAID -> state == DisplayState.PARTIALLY_PAID
+      StateFilter.PAYMENT_PENDING -> state == DisplayState.PAYMENT_PENDING
+      StateFilter.ARCHIVED -> false
+    }
+  }
+
+  private fun matches(details: InvoiceDisplayDetails, term: String): Boolean {
+    val invoice = details.invoice ?: return false
+    return listOfNotNull(
+        invoice.invoice_name, invoice.merchant_invoice_number, invoice.description,
+        invoice.payer?.buyer_name, invoice.payer?.buyer_email, invoice.payer?.buyer_company_name
+    ).any { it.contains(term, ignoreCase = true) }
+  }
+
+  private fun <Q : Any, A : Any> FakeServer.rpc(
+    name: String,
+    requests: ProtoAdapter<Q>,
+    answers: ProtoAdapter<A>,
+    handle: (Invoices, Q) -> A
+  ) {
+    route("POST", "/1.0/invoices/$name", authenticated = true) { request ->
+      val body = request.proto(requests)
+      val answer = store(this).with(request.session!!.account) { handle(it, body) }
+      protoReply(answers, answer)
+    }
+  }
+
+  override fun install(server: FakeServer) {
+    server.rpc("list", ListInvoicesRequest.ADAPTER, ListInvoicesResponse.ADAPTER) { invoices, req ->
+      var found = invoices.byToken.values.filter { passes(req.state_filter, it) }
+      req.contact_token?.let { token -> found = found.filter { it.invoice?.payer?.contact_token == token } }
+      req.query?.trim()?.takeIf { it.isNotEmpty() }?.let { term -> found = found.filter { matches(it, term) } }
+      // ISO 8601 dates of one zone sort as text.
+      found = found.sortedBy { it.sort_date?.date_string ?: "" }
+      if (req.sort_ascending != true) found = found.reversed()
+      val start = req.paging_key?.toIntOrNull() ?: 0
+      val limit = req.limit?.takeIf { it > 0 } ?: found.size
+      val end = minOf(found.size, start + limit)
+      val page = if (start < end) found.subList(start, end) else emptyList()
+      ListInvoicesResponse(OK, page, if (end < found.size) end.toString() else null)
+    }
+    server.rpc("get", GetInvoiceRequest.ADAPTER, GetInvoiceResponse.ADAPTER) { invoices, req ->
+      val details = invoices.byToken[req.id_pair?.server_id]
+      if (details == null) {
+        GetInvoiceResponse(Status(false, "Invoice not found", null), null)
+      } else {
+        GetInvoiceResponse(OK, details)
+      }
+    }
+    server.rpc("get-unit-metadata", GetUnitMetadataRequest.ADAPTER, GetUnitMetadataResponse.ADAPTER) { invoices, _ ->
+      val metadata = UnitMetadataDisplayDetails.Builder()
+          .has_invoices(invoices.byToken.isNotEmpty())
+          .blocked_sms_recipients(emptyList())
+          .invoice_automatic_reminder_settings(
+              InvoiceAutomaticReminderSettings.Builder()
+                  .automatic_reminder_count_limit(5)
+                  .custom_message_char_limit(1000)
+                  .default_reminder(emptyList())
+                  .build()
+          )
+          .limits(InvoiceFileAttachmentsLimits.Builder().max_count(10).max_total_size_bytes(25 shl 20).build())
+          .build()
+      GetUnitMetadataResponse(OK, metadata)
+    }
+    server.rpc("bulk-get-invoices", BulkGetInvoicesRequest.ADAPTER, BulkGetInvoicesResponse.ADAPTER) { invoices, req ->
+      BulkGetInvoicesResponse(OK, req.invoice_tokens.mapNotNull { invoices.byToken[it] })
+    }
+  }
+}
