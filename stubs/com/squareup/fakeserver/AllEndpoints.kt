@@ -28,5 +28,6 @@ object AllEndpoints {
     PostalCodeEndpoints,
     InvoiceEndpoints,
     EstimateEndpoints,
+    ContractsEndpoints,
   )
 }

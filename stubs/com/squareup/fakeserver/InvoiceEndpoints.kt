@@ -38,10 +38,13 @@ object InvoiceEndpoints : Endpoints {
 
   fun store(server: FakeServer): Store = server.state { Store() }
 
-  /** Gives [account] the invoice [details], kept under its id pair's server id. */
+  /**
+   * Gives [account] the invoice [details], kept under its id pair's server id; the server always
+   * tells whether an invoice is archived.
+   */
   fun add(server: FakeServer, account: String, details: InvoiceDisplayDetails) {
     val token = requireNotNull(details.invoice?.id_pair?.server_id) { "an invoice needs a server id" }
-    store(server).with(account) { it.byToken[token] = details }
+    store(server).with(account) { it.byToken[token] = details.newBuilder().is_archived(details.is_archived ?: false).build() }
   }
 
   private val OUTSTANDING = setOf(

@@ -31,6 +31,7 @@ internal interface InvoicesAppletScopeComponent : InvoicesAppletScope.Component,
   InvoiceFileAttachmentWorkflowRunner.ParentComponent,
   InvoiceContractsPreviewWorkflowRunner.ParentComponent,
   InvoiceTimelineWorkflowRunner.ParentComponent,
+  InvoiceTimelineScreen.ParentComponent,
   SendInvoiceReminderWorkflowRunner.ParentComponent,
   InvoiceHistoryWorkflowRunner.ParentComponent {
 

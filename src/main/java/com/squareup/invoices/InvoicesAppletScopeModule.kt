@@ -20,7 +20,7 @@ abstract class InvoicesAppletScopeModule {
   ): TransactionsHistoryRefundHelper
 
   /**
-   * These four interfaces all resolve to InvoicesAppletScopeRunner, so it must keep implementing
+   * These five interfaces all resolve to InvoicesAppletScopeRunner, so it must keep implementing
    * each one. Whether they share one instance depends on that class's scoping.
    */
   @Binds
@@ -42,4 +42,9 @@ abstract class InvoicesAppletScopeModule {
   abstract fun provideConfirmationRunner(
     invoicesAppletScopeRunner: InvoicesAppletScopeRunner
   ): InvoicesAppletConfirmationScreen.Runner
+
+  @Binds
+  abstract fun provideTimelineRunner(
+    invoicesAppletScopeRunner: InvoicesAppletScopeRunner
+  ): InvoiceTimelineScreen.Runner
 }
