@@ -1,6 +1,6 @@
 // Part of the back-end stand-in: invoices. Each signed-in account keeps its own invoices; list
 // answers a page of them narrowed by the request's state filter and query, and get answers one by
-// its server token. The unit's metadata tells whether it has any invoices.
+// its server token. The unit's metadata tells whether it has any invoices or estimates.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.Status
@@ -117,9 +117,12 @@ object InvoiceEndpoints : Endpoints {
         GetInvoiceResponse(OK, details)
       }
     }
-    server.rpc("get-unit-metadata", GetUnitMetadataRequest.ADAPTER, GetUnitMetadataResponse.ADAPTER) { invoices, _ ->
+    server.route("POST", "/1.0/invoices/get-unit-metadata", authenticated = true) { request ->
+      request.proto(GetUnitMetadataRequest.ADAPTER)
+      val account = request.session!!.account
       val metadata = UnitMetadataDisplayDetails.Builder()
-          .has_invoices(invoices.byToken.isNotEmpty())
+          .has_invoices(store(server).with(account) { it.byToken.isNotEmpty() })
+          .has_estimates(EstimateEndpoints.store(server).matching(account, null, null).isNotEmpty())
           .blocked_sms_recipients(emptyList())
           .invoice_automatic_reminder_settings(
               InvoiceAutomaticReminderSettings.Builder()
@@ -130,7 +133,7 @@ object InvoiceEndpoints : Endpoints {
           )
           .limits(InvoiceFileAttachmentsLimits.Builder().max_count(10).max_total_size_bytes(25 shl 20).build())
           .build()
-      GetUnitMetadataResponse(OK, metadata)
+      protoReply(GetUnitMetadataResponse.ADAPTER, GetUnitMetadataResponse(OK, metadata))
     }
     server.rpc("bulk-get-invoices", BulkGetInvoicesRequest.ADAPTER, BulkGetInvoicesResponse.ADAPTER) { invoices, req ->
       BulkGetInvoicesResponse(OK, req.invoice_tokens.mapNotNull { invoices.byToken[it] })
