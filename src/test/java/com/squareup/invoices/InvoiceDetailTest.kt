@@ -101,6 +101,7 @@ class InvoiceDetailTest {
 
     text(root, "$120.00")
     text(root, "Unpaid")
+    text(root, "Bill to")
     text(root, "Garden work")
     text(root, "#0001")
     text(root, "Sent to Alice")
