@@ -26,6 +26,8 @@ object AllEndpoints {
     AccountCreationEndpoints,
     ActivationEndpoints,
     PostalCodeEndpoints,
+    InvoiceEndpoints,
     EstimateEndpoints,
+    ContractsEndpoints,
   )
 }
