@@ -29,5 +29,6 @@ object AllEndpoints {
     InvoiceEndpoints,
     EstimateEndpoints,
     ContractsEndpoints,
+    CustomReportEndpoints,
   )
 }

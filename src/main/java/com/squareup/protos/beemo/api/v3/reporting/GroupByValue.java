@@ -20,18 +20,36 @@ public final class GroupByValue extends Message<GroupByValue, GroupByValue.Build
   )
   public final com.squareup.protos.beemo.api.v3.reporting.GroupByValue.PaymentMethod payment_method;
 
-  public GroupByValue(com.squareup.protos.beemo.api.v3.reporting.GroupByValue.PaymentMethod payment_method) {
-    this(payment_method, ByteString.EMPTY);
+  /** The item's, variation's, category's or discount's name. */
+  @WireField(
+      tag = 2,
+      adapter = "com.squareup.protos.beemo.translation_types.NameOrTranslationType#ADAPTER"
+  )
+  public final com.squareup.protos.beemo.translation_types.NameOrTranslationType name;
+
+  /** The start of the hour, day or month grouped by. */
+  @WireField(
+      tag = 3,
+      adapter = "com.squareup.protos.common.time.DateTime#ADAPTER"
+  )
+  public final com.squareup.protos.common.time.DateTime begin_time;
+
+  public GroupByValue(com.squareup.protos.beemo.api.v3.reporting.GroupByValue.PaymentMethod payment_method, com.squareup.protos.beemo.translation_types.NameOrTranslationType name, com.squareup.protos.common.time.DateTime begin_time) {
+    this(payment_method, name, begin_time, ByteString.EMPTY);
   }
 
-  public GroupByValue(com.squareup.protos.beemo.api.v3.reporting.GroupByValue.PaymentMethod payment_method, ByteString unknownFields) {
+  public GroupByValue(com.squareup.protos.beemo.api.v3.reporting.GroupByValue.PaymentMethod payment_method, com.squareup.protos.beemo.translation_types.NameOrTranslationType name, com.squareup.protos.common.time.DateTime begin_time, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.payment_method = payment_method;
+    this.name = name;
+    this.begin_time = begin_time;
   }
 
   @Override public Builder newBuilder() {
     Builder builder = new Builder();
     builder.payment_method = payment_method;
+    builder.name = name;
+    builder.begin_time = begin_time;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -41,7 +59,9 @@ public final class GroupByValue extends Message<GroupByValue, GroupByValue.Build
     if (!(other instanceof GroupByValue)) return false;
     GroupByValue o = (GroupByValue) other;
     return unknownFields().equals(o.unknownFields())
-        && Internal.equals(payment_method, o.payment_method);
+        && Internal.equals(payment_method, o.payment_method)
+        && Internal.equals(name, o.name)
+        && Internal.equals(begin_time, o.begin_time);
   }
 
   @Override public int hashCode() {
@@ -49,6 +69,8 @@ public final class GroupByValue extends Message<GroupByValue, GroupByValue.Build
     if (result == 0) {
       result = unknownFields().hashCode();
       result = result * 37 + (payment_method != null ? payment_method.hashCode() : 0);
+      result = result * 37 + (name != null ? name.hashCode() : 0);
+      result = result * 37 + (begin_time != null ? begin_time.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -56,6 +78,8 @@ public final class GroupByValue extends Message<GroupByValue, GroupByValue.Build
 
   public static final class Builder extends Message.Builder<GroupByValue, Builder> {
     public com.squareup.protos.beemo.api.v3.reporting.GroupByValue.PaymentMethod payment_method;
+    public com.squareup.protos.beemo.translation_types.NameOrTranslationType name;
+    public com.squareup.protos.common.time.DateTime begin_time;
 
     public Builder() {
     }
@@ -65,8 +89,18 @@ public final class GroupByValue extends Message<GroupByValue, GroupByValue.Build
       return this;
     }
 
+    public Builder name(com.squareup.protos.beemo.translation_types.NameOrTranslationType name) {
+      this.name = name;
+      return this;
+    }
+
+    public Builder begin_time(com.squareup.protos.common.time.DateTime begin_time) {
+      this.begin_time = begin_time;
+      return this;
+    }
+
     @Override public GroupByValue build() {
-      return new GroupByValue(payment_method, super.buildUnknownFields());
+      return new GroupByValue(payment_method, name, begin_time, super.buildUnknownFields());
     }
   }
 
