@@ -2,6 +2,7 @@ package com.squareup.invoices.anvil
 
 import anvil.module.com.squareup.invoices.anvil.IposAnvilLoggedInModuleAnvilModule
 import anvil.register.service.com.squareup.server.onboard.OnboardingServiceModule
+import anvil.register.service.com.squareup.customreport.data.service.CustomReportServiceModule
 import anvil.register.service.com.squareup.giftcard.GiftCardServiceModule
 import anvil.register.service.com.squareup.projects.server.ProjectsServiceModule
 import anvil.register.service.com.squareup.server.activation.ActivationServiceModule
@@ -30,6 +31,7 @@ import com.squareup.cdx.cardreaders.EcrLoggedInModule
 import com.squareup.checkout.v2.analytics.CheckoutAppletAnalyticsModule
 import com.squareup.checkoutflow.core.orderbillfallback.OrderOrBillsFallbackModule
 import com.squareup.checkoutflow.readersdkintegration.ReaderSdkIntegrationLoggedInScopeModule
+import com.squareup.customreport.data.CustomReportDataModule
 import com.squareup.commsplatform.modal.NoopCommsPlatformModalModule
 import com.squareup.communications.MessageUnitServiceModule
 import com.squareup.communications.MessageUnitServiceReleaseModule
@@ -146,6 +148,8 @@ import anvil.register.service.telleno.ShippingLabelsServiceModule
     CashManagementServiceModule::class,
     OrderHubServiceModule::class,
     ProcessedTransactionsServiceModule::class,
+    CustomReportServiceModule::class,
+    CustomReportDataModule::class,
     CustomerManagementPreferencesModule::class,
     EmailCollectionPreferencesModule::class,
     InvoicesRxPreferencesModule::class,
