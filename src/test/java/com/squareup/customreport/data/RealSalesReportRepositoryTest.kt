@@ -40,7 +40,8 @@ import org.threeten.bp.ZonedDateTime
 
 /**
  * The sales report of a period, worked out by the back end from the account's payments: the day's
- * totals, payment methods and hourly chart; the week's; the day compared with the day before.
+ * totals, payment methods and hourly chart; the week's; the day compared with the day before; a
+ * day without sales.
  */
 class RealSalesReportRepositoryTest {
   private val backEnd = FakeServer(0).start()
@@ -138,5 +139,8 @@ class RealSalesReportRepositoryTest {
 
     val compared = repository.load(config(today, PresetRangeSelection.OneDay, Yesterday))
     assertEquals(2_500L, compared.salesSummaryReport.comparisonSalesSummary!!.netSales.amount)
+
+    val quietDay = config(today.minusDays(2), PresetRangeSelection.OneDay)
+    assertEquals(Result.Success(NoSalesReport), repository.salesReport(quietDay, false).blockingGet())
   }
 }
