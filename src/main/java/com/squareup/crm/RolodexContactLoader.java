@@ -32,7 +32,6 @@ import static java.lang.annotation.RetentionPolicy.RUNTIME;
  * filters, in a chosen order. A search term typed in is loaded once it has stood for the search
  * delay; one searched for at once (the search key) is loaded straight away.
  */
-@RolodexContactLoader.SharedScope
 public class RolodexContactLoader extends AbstractLoader<RolodexContactLoader.Input, Contact> {
 
   private final Scheduler mainScheduler;

@@ -2,11 +2,15 @@ package com.squareup.ui.crm.applet;
 
 import android.os.Parcelable;
 
+import com.squareup.connectivity.ConnectivityMonitor;
 import com.squareup.container.ContainerTreeKey;
 import com.squareup.container.RegistersInScope;
 import com.squareup.crm.MergeProposalLoader;
 import com.squareup.crm.RolodexContactLoader;
+import com.squareup.crm.services.RolodexServiceHelper;
 import com.squareup.dagger.Components;
+import com.squareup.thread.Main;
+import com.squareup.thread.enforcer.ThreadEnforcer;
 import com.squareup.ui.WithComponent;
 import com.squareup.ui.crm.cards.DeleteGroupConfirmationScreen;
 import com.squareup.ui.crm.cards.DeletingGroupScreen;
@@ -29,8 +33,10 @@ import com.squareup.ui.crm.v2.ViewGroupsListScreen;
 import com.squareup.ui.main.InMainActivityScope;
 
 import dagger.Binds;
+import dagger.Provides;
 import dagger.Subcomponent;
 
+import io.reactivex.Scheduler;
 import mortar.MortarScope;
 import mortar.bundler.BundleService;
 
@@ -115,6 +121,18 @@ public final class CustomersAppletScope extends InMainActivityScope implements R
 
   @dagger.Module
   public abstract static class Module {
+
+    /**
+     * The applet's one contact loader, shared by its screens. (The loader's class can't carry its
+     * own SharedScope here: Kotlin 2.2's serialization plugin recurses without end on a Java class
+     * annotated with its own nested annotation whose supertype names its own nested class.)
+     */
+    @Provides @RolodexContactLoader.SharedScope
+    static RolodexContactLoader rolodexContactLoader(ConnectivityMonitor connectivityMonitor,
+        @Main Scheduler mainScheduler, @Main ThreadEnforcer threadEnforcer,
+        RolodexServiceHelper rolodex) {
+      return new RolodexContactLoader(connectivityMonitor, mainScheduler, threadEnforcer, rolodex);
+    }
 
     /**
      * CustomersAppletScopeRunner implements most runner and controller interfaces, so one object
