@@ -1,13 +1,15 @@
 // Part of the back-end stand-in: the account status of the signed-in account: its user (the
 // account's name as its id, the token and merchant of its first unit, its email, a US locale in
 // dollars) and the feature groups, every flag at its default but can_onboard, set while an account
-// made through AccountCreationEndpoints is not yet activated.
+// made through AccountCreationEndpoints is not yet activated, and pos.setup_guide, set once
+// ChecklistEndpoints' store turned the account's setup guide on.
 package com.squareup.fakeserver
 
 import com.squareup.protos.common.CurrencyCode
 import com.squareup.server.account.status.AccountStatusResponse
 import com.squareup.server.account.status.User
 import com.squareup.server.account.status.features.FlagsAndPermissions
+import com.squareup.server.account.status.features.Pos
 
 object AccountStatusEndpoints : Endpoints {
   override fun install(server: FakeServer) {
@@ -26,7 +28,12 @@ object AccountStatusEndpoints : Endpoints {
         AccountStatusResponse.Builder()
           .success(true)
           .user(user)
-          .features(FlagsAndPermissions.Builder().can_onboard(AccountCreationEndpoints.store(server).canOnboard(account)).build())
+          .features(
+            FlagsAndPermissions.Builder()
+              .can_onboard(AccountCreationEndpoints.store(server).canOnboard(account))
+              .pos(Pos.Builder().setup_guide(ChecklistEndpoints.store(server).setupGuide(account)).build())
+              .build()
+          )
           .build()
       )
     }

@@ -26,5 +26,6 @@ object AllEndpoints {
     AccountCreationEndpoints,
     ActivationEndpoints,
     PostalCodeEndpoints,
+    ChecklistEndpoints,
   )
 }

@@ -126,6 +126,8 @@ abstract class AbstractPosWorkflowRunner<P, O, R>(
 
   private val renderings = BehaviorRelay.create<RenderingAndSnapshot<R>>()
   private val screenStacks = BehaviorRelay.create<List<WorkflowTreeKey>>()
+  /** The keys the running workflow last rendered; null until it renders after a start. */
+  private var renderedKeys: List<WorkflowTreeKey>? = null
   private val results = PublishRelay.create<O>()
   private val screens = BehaviorRelay.create<Map<Screen.Key<*, *>, Screen<*, *>>>()
 
@@ -140,6 +142,18 @@ abstract class AbstractPosWorkflowRunner<P, O, R>(
   override fun onEnterScope(newScope: MortarScope) {
     scope = newScope
     historySub.add(nextHistory.subscribe { latestHistory = it })
+    // Keys of this runner in the history being shown mean its scope is entered again (it was left
+    // for a screen that is not under it): the workflow goes on from the keys' props and snapshot.
+    if (!isRunning) {
+      latestHistory?.framesFromBottom<Any>()
+          ?.filterIsInstance<WorkflowTreeKey>()
+          ?.firstOrNull { it.runnerServiceName == serviceName }
+          ?.let { key ->
+            @Suppress("UNCHECKED_CAST")
+            if (!hasProps) setProps(key.props as P)
+            start()
+          }
+    }
   }
 
   override fun onExitScope() {
@@ -190,6 +204,7 @@ abstract class AbstractPosWorkflowRunner<P, O, R>(
     val workflow1Host = RxWorkflow1Host.start(workflow1, flow, snapshot, mainDispatcher)
     val started = dedup(workflow1Host.asRxWorkflow0Host())
     host = started
+    renderedKeys = null
     hostSubs.add(started.renderingsAndSnapshots.subscribe { onRendering(it) })
     hostSubs.add(started.outputs.subscribe { output ->
       results.accept(output)
@@ -212,7 +227,12 @@ abstract class AbstractPosWorkflowRunner<P, O, R>(
     renderings.accept(renderingAndSnapshot)
     val layering = renderingToLayering(renderingAndSnapshot.rendering)
     screens.accept(layering.values.associateBy { it.key })
-    screenStacks.accept(toKeys(layering, renderingAndSnapshot.snapshot))
+    val keys = toKeys(layering, renderingAndSnapshot.snapshot)
+    // A rendering with the keys already shown is not pushed again: pushing would drop the screens
+    // that were shown over them since (a screen its output opened).
+    if (keys == renderedKeys) return
+    renderedKeys = keys
+    screenStacks.accept(keys)
   }
 
   /** The keys of [layering], top layer first. */
