@@ -30,5 +30,6 @@ object AllEndpoints {
     EstimateEndpoints,
     ContractsEndpoints,
     CustomReportEndpoints,
+    ChecklistEndpoints,
   )
 }
