@@ -4,6 +4,7 @@ import com.squareup.billhistory.BillHistoryComparator;
 import com.squareup.billhistory.Bills;
 import com.squareup.billhistory.model.BillHistory;
 import com.squareup.billhistory.model.BillHistoryId;
+import com.squareup.thread.Main;
 import com.squareup.thread.enforcer.ThreadEnforcer;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ public class BillsList {
   private final CurrentBill currentBill;
   private final List<BillHistory> bills = new ArrayList<>();
 
-  @Inject public BillsList(ThreadEnforcer mainThread, CurrentBill currentBill) {
+  @Inject public BillsList(@Main ThreadEnforcer mainThread, CurrentBill currentBill) {
     this.mainThread = mainThread;
     this.currentBill = currentBill;
   }
