@@ -5,6 +5,7 @@ import com.squareup.billhistory.Bills;
 import com.squareup.billhistory.model.BillHistory;
 import com.squareup.connectivity.ConnectivityMonitor;
 import com.squareup.connectivity.InternetState;
+import com.squareup.dagger.SingleIn;
 import com.squareup.mortar.MortarScopes;
 import com.squareup.papersignature.TenderStatusCache;
 import com.squareup.payment.pending.PendingTransactionsStore;
@@ -15,6 +16,7 @@ import com.squareup.thread.Main;
 import com.squareup.thread.Rpc;
 import com.squareup.thread.executor.MainThread;
 import com.squareup.tickets.voidcomp.VoidCompSettings;
+import com.squareup.ui.activity.ActivityAppletScope;
 import com.squareup.user.MerchantToken;
 import com.squareup.user.UserToken;
 import com.squareup.util.Preconditions;
@@ -40,6 +42,7 @@ import mortar.MortarScope;
  * processed, this loader reloads and then keeps loading as many additional pages as
  * were processed, so the displayed state stays in sync with the store.
  */
+@SingleIn(ActivityAppletScope.class)
 public class AllTransactionsHistoryLoader extends AbstractTransactionsHistoryLoader {
   private final BadBus bus;
   private final PendingTransactionsStore pendingTransactionsStore;

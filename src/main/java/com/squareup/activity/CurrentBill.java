@@ -5,7 +5,9 @@ import com.squareup.badbus.BadBus;
 import com.squareup.billhistory.Bills;
 import com.squareup.billhistory.model.BillHistory;
 import com.squareup.billhistory.model.BillHistoryId;
+import com.squareup.dagger.SingleIn;
 import com.squareup.mortar.MortarScopes;
+import com.squareup.ui.activity.ActivityAppletScope;
 import com.squareup.util.Objects;
 import com.squareup.util.Preconditions;
 
@@ -21,6 +23,7 @@ import mortar.MortarScope;
  * Holds the bill history currently being viewed or edited, and notifies when a different bill
  * is set.
  */
+@SingleIn(ActivityAppletScope.class)
 public class CurrentBill {
 
   /**

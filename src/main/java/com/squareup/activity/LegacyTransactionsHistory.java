@@ -5,7 +5,9 @@ import com.squareup.Card;
 import com.squareup.billhistory.model.BillHistory;
 import com.squareup.billhistory.model.BillHistoryId;
 import com.squareup.billhistory.model.TenderHistory;
+import com.squareup.dagger.SingleIn;
 import com.squareup.protos.client.bills.GetBillsRequest;
+import com.squareup.ui.activity.ActivityAppletScope;
 import com.squareup.util.Strings;
 
 import io.reactivex.Observable;
@@ -19,6 +21,7 @@ import kotlin.Unit;
 /**
  * See AbstractTransactionsHistoryLoader
  */
+@SingleIn(ActivityAppletScope.class)
 public class LegacyTransactionsHistory {
   /**
    * Exactly one of the two loaders is current at a time; search mode means the search loader is

@@ -3,6 +3,7 @@ package com.squareup.activity;
 import com.squareup.Card;
 import com.squareup.analytics.Analytics;
 import com.squareup.analytics.event.v1.ActionEvent;
+import com.squareup.dagger.SingleIn;
 import com.squareup.papersignature.TenderStatusCache;
 import com.squareup.protos.client.bills.GetBillFamiliesRequest;
 import com.squareup.protos.client.bills.GetBillsRequest;
@@ -13,6 +14,7 @@ import com.squareup.text.CardBrandResources;
 import com.squareup.thread.Main;
 import com.squareup.thread.Rpc;
 import com.squareup.tickets.voidcomp.VoidCompSettings;
+import com.squareup.ui.activity.ActivityAppletScope;
 import com.squareup.user.MerchantToken;
 import com.squareup.user.UserToken;
 import com.squareup.util.Res;
@@ -28,6 +30,7 @@ import javax.inject.Inject;
 /**
  * Loads bill families matching a text or card search query.
  */
+@SingleIn(ActivityAppletScope.class)
 public class SearchResultsLoader extends AbstractTransactionsHistoryLoader {
 
   static final String EVENT_HISTORY_SEARCH = "History search";

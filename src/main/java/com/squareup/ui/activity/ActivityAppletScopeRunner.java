@@ -9,6 +9,7 @@ import com.squareup.activity.LegacyTransactionsHistory;
 import com.squareup.activity.SearchResultsLoader;
 import com.squareup.activity.SelectedTransactionUpdater;
 import com.squareup.badbus.BadBus;
+import com.squareup.dagger.SingleIn;
 import com.squareup.instantdeposit.InstantDepositRunner;
 import com.squareup.papersignature.TenderStatusCacheUpdater;
 import com.squareup.papersignature.TendersAwaitingTipCountScheduler;
@@ -36,6 +37,7 @@ import mortar.Scoped;
  * Lives as long as the activity applet scope. On entry it picks one of two loader sets by feature
  * flag, and it also receives instant-deposit and unit-selection results.
  */
+@SingleIn(ActivityAppletScope.class)
 public class ActivityAppletScopeRunner
     implements Scoped, InstrumentChangedWorkflowRunner.InstrumentChangedWorkflowResultHandler,
     UnitSelectionOutputHandler {

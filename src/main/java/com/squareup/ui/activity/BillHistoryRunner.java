@@ -13,6 +13,7 @@ import com.squareup.billhistory.model.TenderHistory;
 import com.squareup.billhistoryui.R;
 import com.squareup.buyer.language.BuyerLanguageSelectionBootstrapScreen;
 import com.squareup.connectivity.ConnectivityMonitor;
+import com.squareup.dagger.SingleIn;
 import com.squareup.hudtoaster.HudToaster;
 import com.squareup.payment.Transaction;
 import com.squareup.permissions.EmployeePermissionEnforcer;
@@ -53,6 +54,7 @@ import static flow.Direction.FORWARD;
  * Exposes what {@link AbstractActivityCardPresenter} implementations need in order to do
  * their work.
  */
+@SingleIn(ActivityAppletScope.class)
 public class BillHistoryRunner implements AbstractActivityCardPresenter.Runner {
   private final Features features;
   private final Flow flow;

@@ -15,6 +15,7 @@ import com.squareup.billhistory.Bills;
 import com.squareup.billhistory.model.BillHistory;
 import com.squareup.billhistoryui.R;
 import com.squareup.container.Flows;
+import com.squareup.dagger.SingleIn;
 import com.squareup.marin.widgets.MarinActionBar;
 import com.squareup.marketfont.MarketFont;
 import com.squareup.marketfont.MarketSpanKt;
@@ -48,6 +49,7 @@ import mortar.ViewPresenter;
  * Shows the transaction detail pane for the current bill. It redraws whenever the current bill or
  * the loaded history changes, for as long as the view is attached.
  */
+@SingleIn(BillHistoryDetailScreen.class)
 public final class LegacyBillHistoryDetailPresenter extends ViewPresenter<BillHistoryDetailView> {
   private final Flow flow;
   private final CurrentBill currentBill;

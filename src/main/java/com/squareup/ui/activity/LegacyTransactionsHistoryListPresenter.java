@@ -10,6 +10,7 @@ import com.squareup.activity.ExpiryCalculator;
 import com.squareup.activity.LegacyTransactionsHistory;
 import com.squareup.billhistory.R;
 import com.squareup.billhistory.model.BillHistory;
+import com.squareup.dagger.SingleIn;
 import com.squareup.glyph.GlyphTypeface;
 import com.squareup.instantdeposit.InstantDepositAnalytics;
 import com.squareup.instantdeposit.InstantDepositRunner;
@@ -67,6 +68,7 @@ import static com.squareup.util.Strings.isBlank;
 import static com.squareup.util.Times.onDifferentDay;
 import static com.squareup.util.Views.hideSoftKeyboard;
 
+@SingleIn(TransactionsHistoryScreen.class)
 public class LegacyTransactionsHistoryListPresenter extends ViewPresenter<TransactionsHistoryListView>
     implements ShowFullHistoryPermissionController.OnFullHistoryPermissionGrantedListener {
 

@@ -20,6 +20,7 @@ import com.squareup.cardreader.StandardMessageResources.MessageResources;
 import com.squareup.cardreader.lcr.CrPaymentStandardMessage;
 import com.squareup.connectivity.ConnectivityMonitor;
 import com.squareup.connectivity.InternetState;
+import com.squareup.dagger.SingleIn;
 import com.squareup.giftcard.refund.GiftCardRefundSwipeConsumptionStatus;
 import com.squareup.glyph.GlyphTypeface;
 import com.squareup.hudtoaster.HudToaster;
@@ -87,6 +88,7 @@ import static java.lang.String.format;
  * dips and taps. It keeps the search prompts in step with the connected readers, and it gates
  * search and location selection behind the full-history permission.
  */
+@SingleIn(TransactionsHistoryScreen.class)
 public class LegacyTransactionsHistoryPresenter
         extends ViewPresenter<TransactionsHistoryView> implements
         ShowFullHistoryPermissionController.OnFullHistoryPermissionGrantedListener,

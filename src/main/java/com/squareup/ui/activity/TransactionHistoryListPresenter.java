@@ -10,6 +10,7 @@ import com.squareup.activity.SelectedTransaction;
 import com.squareup.activity.TransactionHistory;
 import com.squareup.connectivity.ConnectivityMonitor;
 import com.squareup.connectivity.InternetState;
+import com.squareup.dagger.SingleIn;
 import com.squareup.instantdeposit.InstantDepositAnalytics;
 import com.squareup.instantdeposit.InstantDepositRunner;
 import com.squareup.money.MoneyMath;
@@ -61,6 +62,7 @@ import static com.squareup.util.Views.hideSoftKeyboard;
  * instant deposit row above all transactions, and a load-more or show-all row below. Selecting a
  * row selects its transaction.
  */
+@SingleIn(TransactionsHistoryScreen.class)
 public class TransactionHistoryListPresenter extends ViewPresenter<TransactionsHistoryListView>
     implements ShowFullHistoryPermissionController.OnFullHistoryPermissionGrantedListener {
 

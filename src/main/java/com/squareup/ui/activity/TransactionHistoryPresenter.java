@@ -18,6 +18,7 @@ import com.squareup.cardreader.CardReaderHubUtils;
 import com.squareup.cardreader.StandardMessageResources.MessageResources;
 import com.squareup.cardreader.lcr.CrPaymentStandardMessage;
 import com.squareup.connectivity.ConnectivityMonitor;
+import com.squareup.dagger.SingleIn;
 import com.squareup.giftcard.refund.GiftCardRefundSwipeConsumptionStatus;
 import com.squareup.hudtoaster.HudToaster;
 import com.squareup.log.TransactionsHistorySearchEvent;
@@ -81,6 +82,7 @@ import static io.reactivex.Observable.empty;
  * number typed in, swiped, dipped or tapped, at the selected locations, and shows the list, a
  * loading state, the last error or an empty-history message.
  */
+@SingleIn(TransactionsHistoryScreen.class)
 public class TransactionHistoryPresenter extends ViewPresenter<TransactionsHistoryView>
     implements ShowFullHistoryPermissionController.OnFullHistoryPermissionGrantedListener,
     SearchListener, NfcErrorHandler {

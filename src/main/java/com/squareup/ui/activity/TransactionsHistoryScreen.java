@@ -10,6 +10,7 @@ import com.squareup.container.layer.Master;
 import com.squareup.container.spot.HasSpot;
 import com.squareup.container.spot.Spot;
 import com.squareup.container.spot.Spots;
+import com.squareup.dagger.SingleIn;
 import com.squareup.ui.WithComponent;
 
 import dagger.Subcomponent;
@@ -54,6 +55,7 @@ public final class TransactionsHistoryScreen extends InActivityAppletScope
    * Subcomponent that injects the views shown on this screen. TransactionsHistoryListView looks it
    * up from its Context in its constructor.
    */
+  @SingleIn(TransactionsHistoryScreen.class)
   @Subcomponent
   public interface Component {
     void inject(BulkAdjustButton view);
