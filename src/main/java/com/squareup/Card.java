@@ -229,8 +229,16 @@ public class Card {
     this.inputType = builder.inputType;
   }
 
-  /** A keyed-in card with the brand guessed from {@code pan}. */
+  /**
+   * A keyed-in card with the brand guessed from {@code pan}, or null when {@code pan} is no card
+   * number: not all digits, or of a length or check digit that its brand doesn't allow.
+   */
   public static Card createFromPAN(Pan pan) {
+    Brand brand = guessBrand(pan);
+    if (pan.length() == 0 || !isDigits(pan) || !brand.isValidNumberLength(pan.length())
+        || !brand.validateLuhnIfRequired(pan)) {
+      return null;
+    }
     return new Builder().pan(pan).brand(guessBrand(pan)).inputType(InputType.MANUAL).build();
   }
 
@@ -326,7 +334,7 @@ public class Card {
     return month >= 1 && month <= 12;
   }
 
-  private static boolean isDigits(String s) {
+  private static boolean isDigits(CharSequence s) {
     for (int i = 0; i < s.length(); i++) {
       if (!Character.isDigit(s.charAt(i))) return false;
     }
