@@ -27,5 +27,6 @@ object AllEndpoints {
     ActivationEndpoints,
     PostalCodeEndpoints,
     EstimateEndpoints,
+    BillHistoryEndpoints,
   )
 }
