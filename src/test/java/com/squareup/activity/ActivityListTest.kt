@@ -3,6 +3,7 @@ package com.squareup.activity
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import com.squareup.fakeserver.BillHistoryEndpoints
 import com.squareup.fakeserver.FakeServer
@@ -24,6 +25,7 @@ import com.squareup.start.AppDriver.views
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,8 +33,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Signed in with a few past payments on the back end, More > Activity lists them; a search for an
- * item's name narrows the list to the payment that sold it.
+ * Signed in with a few past payments on the back end, More > Activity lists them, newest first; a
+ * search for an item's name narrows the list to the payment that sold it, and a payment opened
+ * from the list shows its tender, receipt number and items.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -88,16 +91,9 @@ class ActivityListTest {
   @After fun forgetTheApp() = AppDriver.forgetTheApp()
 
   @Test fun listsAndSearchesPastPayments() {
-    val main = AppDriver.signedIn()
-    val home = main.window.decorView
-
-    (views(home).first { it is MoreTab } as MoreTab).getChildAt(0).performClick()
-    settle()
-    generateSequence(text(home, "Activity") as View) { it.parent as? View }
-        .first { it.javaClass.simpleName == "SmartLineRow" }.performClick()
-    settle()
+    val home = openActivity()
     assertEquals(listOf("Muffin", "Bagel", "Latte"), payments(home))
-    assertEquals("$3.00", text(home, "$3.00").text.toString())
+    assertTrue(text(home, "$3.00").isShown)
 
     val search = views(home).filterIsInstance<EditText>().first { it.isShown }
     search.setText("bagel")
@@ -106,9 +102,40 @@ class ActivityListTest {
     assertEquals(listOf("Bagel"), payments(home))
   }
 
+  @Test fun showsAPaymentsTenderAndItems() {
+    val home = openActivity()
+    val list = views(home).filterIsInstance<ListView>().first { it.isShown }
+    val row = generateSequence(text(home, "Bagel") as View) { it.parent as? View }.first { it.parent == list }
+    val position = list.getPositionForView(row)
+    list.performItemClick(row, position, list.getItemIdAtPosition(position))
+    settle()
+
+    assertTrue(text(home, "Payment $3.00").isShown)
+    val tender = generateSequence(text(home, "Cash") as View) { it.parent as? View }
+        .first { it.javaClass.simpleName == "SmartLineRow" }
+    assertTrue(views(tender).any { it is TextView && it.text.toString() == "$3.00" })
+    assertTrue(text(home, "Receipt BILL-2").isShown)
+    assertTrue(text(home, "Bagel").isShown)
+    assertTrue(text(home, "Total").isShown)
+  }
+
+  /** Signed in, More > Activity: the list of past payments. */
+  private fun openActivity(): View {
+    val home = AppDriver.signedIn().window.decorView
+    (views(home).first { it is MoreTab } as MoreTab).getChildAt(0).performClick()
+    settle()
+    generateSequence(text(home, "Activity") as View) { it.parent as? View }
+        .first { it.javaClass.simpleName == "SmartLineRow" }.performClick()
+    settle()
+    return home
+  }
+
   /** The item notes of the payments the list shows, top down. */
   private fun payments(root: View): List<String> =
     views(root).filter { it.isShown && it.javaClass.simpleName == "SmartLineRow" }
-      .mapNotNull { row -> views(row).filterIsInstance<TextView>().firstOrNull { it.isShown && it.resources.getResourceEntryName(it.id) == "subtitle" } }
+      .mapNotNull { row ->
+        views(row).filterIsInstance<TextView>()
+          .firstOrNull { it.isShown && it.id > 0 && it.resources.getResourceEntryName(it.id) == "subtitle" }
+      }
       .map { it.text.toString() }
 }
