@@ -31,5 +31,6 @@ object AllEndpoints {
     ContractsEndpoints,
     CustomReportEndpoints,
     ChecklistEndpoints,
+    BillHistoryEndpoints,
   )
 }
