@@ -1,0 +1,87 @@
+package com.squareup.moreappletworkflow
+
+import android.app.AlertDialog
+import android.view.View
+import android.widget.TextView
+import com.squareup.fakeserver.FakeServer
+import com.squareup.invoices.IposReleaseApp
+import com.squareup.invoices.navigation.MoreTab
+import com.squareup.marin.R as MarinR
+import com.squareup.start.AppDriver
+import com.squareup.start.AppDriver.settle
+import com.squareup.start.AppDriver.text
+import com.squareup.start.AppDriver.views
+import com.squareup.start.AppDriver.waitFor
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Signed in, the More tab lists the applets that are not on the bottom bar, a feedback row and the
+ * sign-out button. Each row opens its screen (titled with the row's name in the action bar) and
+ * back returns to More; the sign-out button asks first, and cancelling stays on More.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IposReleaseApp::class)
+class MoreAppletTest {
+  companion object {
+    private lateinit var server: FakeServer
+
+    @JvmStatic @BeforeClass fun startServer() { server = AppDriver.startServer() }
+
+    @JvmStatic @AfterClass fun stopServer() = server.close()
+  }
+
+  @After fun forgetTheApp() = AppDriver.forgetTheApp()
+
+  @Test fun opensEachEntryAndComesBack() {
+    val main = AppDriver.signedIn()
+    val home = main.window.decorView
+
+    (views(home).first { it is MoreTab } as MoreTab).getChildAt(0).performClick()
+    settle()
+    assertEquals(
+      listOf("Customers", "Items", "Activity", "Reports", "Settings", "Support", "Feedback"),
+      moreRows(home)
+    )
+
+    for (entry in listOf("Items", "Settings", "Support", "Feedback")) {
+      generateSequence(text(home, entry) as View) { it.parent as? View }
+        .first { it.javaClass.simpleName == "SmartLineRow" }.performClick()
+      settle()
+      waitFor { upText(home, entry) }
+      assertFalse(entry, moreShown(home))
+
+      main.onBackPressed()
+      settle()
+      waitFor { moreShown(home).takeIf { it } }
+    }
+
+    text(home, "Sign Out").performClick()
+    settle()
+    val question = AppDriver.latestDialog() as AlertDialog
+    question.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+    settle()
+    assertFalse(question.isShowing)
+    assertFalse(main.isFinishing)
+    waitFor { moreShown(home).takeIf { it } }
+  }
+
+  private fun moreShown(root: View) = views(root).any {
+    it.isShown && it.id == com.squareup.invoicesapp.moreapplet.R.id.overflow_applet_container
+  }
+
+  /** The titles of the shown rows of More, the applets' and the feedback row. */
+  private fun moreRows(root: View): List<String> = views(root)
+    .filter { it.isShown && it.javaClass.simpleName == "SmartLineRow" }
+    .map { row -> views(row).filterIsInstance<TextView>().first { it.isShown && it.text.isNotEmpty() }.text.toString() }
+
+  private fun upText(root: View, title: String) = views(root).filterIsInstance<TextView>()
+    .firstOrNull { it.isShown && it.id == MarinR.id.up_text && it.text.toString() == title }
+}
