@@ -51,12 +51,19 @@ class MoreAppletTest {
       moreRows(home)
     )
 
-    for (entry in listOf("Items", "Settings", "Support", "Feedback")) {
-      generateSequence(text(home, entry) as View) { it.parent as? View }
+    // Each row and the title its screen shows.
+    val entries = mapOf(
+      "Items" to "Items",
+      "Settings" to "Settings",
+      "Support" to "Support",
+      "Feedback" to "Feedback"
+    )
+    for ((row, title) in entries) {
+      generateSequence(text(home, row) as View) { it.parent as? View }
         .first { it.javaClass.simpleName == "SmartLineRow" }.performClick()
       settle()
-      waitFor { upText(home, entry) }
-      assertFalse(entry, moreShown(home))
+      waitFor { upText(home, title) }
+      assertFalse(row, moreShown(home))
 
       main.onBackPressed()
       settle()
