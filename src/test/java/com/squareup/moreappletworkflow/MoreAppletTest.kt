@@ -53,7 +53,9 @@ class MoreAppletTest {
 
     // Each row and the title its screen shows.
     val entries = mapOf(
+      "Customers" to "Customers",
       "Items" to "Items",
+      "Activity" to "Transactions",
       "Settings" to "Settings",
       "Support" to "Support",
       "Feedback" to "Feedback"
