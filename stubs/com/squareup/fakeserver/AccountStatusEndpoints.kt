@@ -1,25 +1,18 @@
 // Part of the back-end stand-in: the account status of the signed-in account: its user (the
 // account's name as its id, the token and merchant of its first unit, its email, a US locale in
 // dollars) and the feature groups, every flag at its default but can_onboard, set while an account
-<<<<<<< HEAD
-// made through AccountCreationEndpoints is not yet activated, and the invoices group an account is
-// given (setInvoiceFeatures).
-=======
-// made through AccountCreationEndpoints is not yet activated, and pos.setup_guide, set once
-// ChecklistEndpoints' store turned the account's setup guide on.
->>>>>>> setup
+// made through AccountCreationEndpoints is not yet activated, pos.setup_guide, set once
+// ChecklistEndpoints' store turned the account's setup guide on, and the invoices group an account
+// is given (setInvoiceFeatures).
 package com.squareup.fakeserver
 
 import com.squareup.protos.common.CurrencyCode
 import com.squareup.server.account.status.AccountStatusResponse
 import com.squareup.server.account.status.User
 import com.squareup.server.account.status.features.FlagsAndPermissions
-<<<<<<< HEAD
 import com.squareup.server.account.status.features.Invoices
-import java.util.concurrent.ConcurrentHashMap
-=======
 import com.squareup.server.account.status.features.Pos
->>>>>>> setup
+import java.util.concurrent.ConcurrentHashMap
 
 object AccountStatusEndpoints : Endpoints {
   /** The invoices feature group of each account that has one. */
@@ -52,11 +45,8 @@ object AccountStatusEndpoints : Endpoints {
           .features(
             FlagsAndPermissions.Builder()
               .can_onboard(AccountCreationEndpoints.store(server).canOnboard(account))
-<<<<<<< HEAD
               .invoices(store(server).invoices[account])
-=======
               .pos(Pos.Builder().setup_guide(ChecklistEndpoints.store(server).setupGuide(account)).build())
->>>>>>> setup
               .build()
           )
           .build()
