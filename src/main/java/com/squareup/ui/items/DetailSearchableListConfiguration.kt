@@ -1,7 +1,11 @@
 package com.squareup.ui.items
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /** Which list a detail searchable list screen shows: one configuration per [dataType]. */
-data class DetailSearchableListConfiguration(val dataType: DetailSearchableListDataType) {
+@Parcelize
+data class DetailSearchableListConfiguration(val dataType: DetailSearchableListDataType) : Parcelable {
   companion object {
     @JvmField val ITEMS = DetailSearchableListConfiguration(DetailSearchableListDataType.Items)
     @JvmField val SERVICES = DetailSearchableListConfiguration(DetailSearchableListDataType.Services)
