@@ -27,4 +27,5 @@ interface IposAnvilActivityComponent :
   com.squareup.redeemrewards.RedeemRewardWorkflowScopeParentComponent,
   com.squareup.signout.OpenCashDrawerShiftDialogScreen.Component,
   com.squareup.ui.activity.ActivityAppletStarter.ParentComponent,
-  com.squareup.ui.crm.edit.EditCustomerScope.ParentComponent
+  com.squareup.ui.crm.edit.EditCustomerScope.ParentComponent,
+  anvil.component.com.squareup.invoices.anvil.iposanvilactivitycomponent.RealEditItemScopeComponentA.ParentComponent

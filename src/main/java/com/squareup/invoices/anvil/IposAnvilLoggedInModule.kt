@@ -8,6 +8,7 @@ import anvil.register.service.com.squareup.server.activation.ActivationServiceMo
 import anvil.register.service.com.squareup.server.activation.RewardsBalanceServiceModule
 import anvil.register.service.com.squareup.server.cashmanagement.CashManagementServiceModule
 import anvil.register.service.com.squareup.server.catalog.CatalogConnectV2ServiceModule
+import anvil.register.service.com.squareup.server.catalog.CatalogServiceModule
 import anvil.register.service.com.squareup.server.employees.EmployeesServiceModule
 import anvil.register.service.com.squareup.server.help.JediServiceModule
 import anvil.register.service.com.squareup.server.inventory.InventoryServiceModule
@@ -133,6 +134,7 @@ import anvil.register.service.telleno.ShippingLabelsServiceModule
     SafetyNetModule::class,
     RemoteOrdersApiModule::class,
     CatalogConnectV2ServiceModule::class,
+    CatalogServiceModule::class,
     EmployeesServiceModule::class,
     JediServiceModule::class,
     InventoryServiceModule::class,

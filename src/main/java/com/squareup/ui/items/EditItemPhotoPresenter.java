@@ -10,6 +10,7 @@ import com.squareup.thread.FileThread;
 import com.squareup.thread.executor.MainThread;
 import com.squareup.ui.main.RegisterTreeKey;
 import com.squareup.util.Images;
+import com.squareup.util.TempPhotoDir;
 
 import flow.Flow;
 
@@ -41,7 +42,7 @@ final class EditItemPhotoPresenter extends ViewPresenter<EditItemPhotoView> {
 
   @Inject
   EditItemPhotoPresenter(
-      EditItemState state, File tempPhotoDir,
+      EditItemState state, @TempPhotoDir File tempPhotoDir,
       MainThread mainThread, @FileThread Executor fileThreadExecutor,
       EditItemScopeRunner scopeRunner, Flow flow) {
 
