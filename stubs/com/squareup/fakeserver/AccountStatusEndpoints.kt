@@ -1,7 +1,8 @@
 // Part of the back-end stand-in: the account status of the signed-in account: its user (the
 // account's name as its id, the token and merchant of its first unit, its email, a US locale in
-// dollars) and the feature groups, every flag at its default but can_onboard, set while an account
-// made through AccountCreationEndpoints is not yet activated.
+// dollars), the server's time, the preferences AccountPreferencesEndpoints keeps, and the feature
+// groups, every flag at its default but can_onboard, set while an account made through
+// AccountCreationEndpoints is not yet activated.
 package com.squareup.fakeserver
 
 import com.squareup.protos.common.CurrencyCode
@@ -26,6 +27,8 @@ object AccountStatusEndpoints : Endpoints {
         AccountStatusResponse.Builder()
           .success(true)
           .user(user)
+          .server_time(java.time.Instant.now().toString())
+          .preferences(AccountPreferencesEndpoints.store(server).preferences(account))
           .features(FlagsAndPermissions.Builder().can_onboard(AccountCreationEndpoints.store(server).canOnboard(account)).build())
           .build()
       )

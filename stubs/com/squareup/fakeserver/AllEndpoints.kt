@@ -23,6 +23,7 @@ object AllEndpoints {
     OrderHubEndpoints,
     ShippingLabelEndpoints,
     AccountStatusEndpoints,
+    AccountPreferencesEndpoints,
     AccountCreationEndpoints,
     ActivationEndpoints,
     PostalCodeEndpoints,

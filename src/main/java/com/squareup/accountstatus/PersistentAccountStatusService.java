@@ -3,6 +3,8 @@ package com.squareup.accountstatus;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.squareup.crash.Breadcrumb;
 import com.squareup.crash.CrashUserIdentifierRelay;
+import com.squareup.dagger.AppScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.deviceid.DeviceIdProvider;
 import com.squareup.http.AuthorizationHeaders;
 import com.squareup.logging.RemoteLog;
@@ -35,6 +37,7 @@ import javax.inject.Provider;
  * Keeps the cached {@link AccountStatusResponse} up to date and publishes it, along with the
  * server time offset, to observers.
  */
+@SingleIn(AppScope.class)
 public class PersistentAccountStatusService implements QuietServerPreferences {
 
   /**

@@ -36,7 +36,7 @@ public class BorderPainter {
   public BorderPainter(View view, int borderWidthResId) {
     this.view = view;
     paint.setColor(view.getResources().getColor(R.color.marin_divider_gray));
-    setBorderWidth(borderWidthResId);
+    setBorderWidth(view.getResources().getDimensionPixelSize(borderWidthResId));
   }
 
   /** Borders of the color resource {@code colorResId}. */
@@ -67,9 +67,9 @@ public class BorderPainter {
     paint.setColor(color);
   }
 
-  /** Sets the width to the size of the dimension resource {@code borderWidthResId}. */
-  public void setBorderWidth(int borderWidthResId) {
-    borderWidth = view.getResources().getDimensionPixelSize(borderWidthResId);
+  /** Sets the width in pixels (the layouts pass the size of their divider dimension). */
+  public void setBorderWidth(int borderWidth) {
+    this.borderWidth = borderWidth;
   }
 
   /** Insets top and bottom borders by {@code insetSize} on the left and the right. */
