@@ -1,16 +1,35 @@
 // Part of the back-end stand-in: the account status of the signed-in account: its user (the
 // account's name as its id, the token and merchant of its first unit, its email, a US locale in
-// dollars), the server's time, the preferences AccountPreferencesEndpoints keeps, and the feature
-// groups, every flag at its default but can_onboard, set while an account made through
-// AccountCreationEndpoints is not yet activated.
+// dollars), the server's time, the preferences AccountPreferencesEndpoints keeps, the smart tipping
+// rule (tip amounts below $10, percentages from $10 up: the stand-in's own figure), and the feature
+// groups, every flag at its default but those granted to the account (grant) and can_onboard, set
+// while an account made through AccountCreationEndpoints is not yet activated.
 package com.squareup.fakeserver
 
 import com.squareup.protos.common.CurrencyCode
+import com.squareup.protos.common.Money
 import com.squareup.server.account.status.AccountStatusResponse
+import com.squareup.server.account.status.Tipping
 import com.squareup.server.account.status.User
 import com.squareup.server.account.status.features.FlagsAndPermissions
 
 object AccountStatusEndpoints : Endpoints {
+  class Store {
+    private val grants = HashMap<String, List<FlagsAndPermissions.Builder.() -> Unit>>()
+
+    /** [flags] set on top of the defaults in each status of [account]. */
+    @Synchronized
+    fun grant(account: String, flags: FlagsAndPermissions.Builder.() -> Unit) {
+      grants[account] = grants[account].orEmpty() + flags
+    }
+
+    @Synchronized
+    fun features(account: String): FlagsAndPermissions.Builder =
+      FlagsAndPermissions.Builder().apply { grants[account].orEmpty().forEach { it() } }
+  }
+
+  fun store(server: FakeServer): Store = server.state { Store() }
+
   override fun install(server: FakeServer) {
     server.route("GET", "/1.0/account/status", authenticated = true) { request ->
       val account = request.session!!.account
@@ -28,8 +47,9 @@ object AccountStatusEndpoints : Endpoints {
           .success(true)
           .user(user)
           .server_time(java.time.Instant.now().toString())
+          .tipping(Tipping.Builder().smart_tipping_threshold_money(Money(1000L, CurrencyCode.USD)).build())
           .preferences(AccountPreferencesEndpoints.store(server).preferences(account))
-          .features(FlagsAndPermissions.Builder().can_onboard(AccountCreationEndpoints.store(server).canOnboard(account)).build())
+          .features(store(server).features(account).can_onboard(AccountCreationEndpoints.store(server).canOnboard(account)).build())
           .build()
       )
     }

@@ -1,7 +1,11 @@
 package com.squareup.ui.settings
 
+import android.app.Activity
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.ListView
+import android.widget.TextView
+import com.squareup.fakeserver.AccountStatusEndpoints
 import com.squareup.fakeserver.FakeServer
 import com.squareup.invoices.IposReleaseApp
 import com.squareup.invoices.navigation.MoreTab
@@ -10,9 +14,11 @@ import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.text
 import com.squareup.start.AppDriver.views
+import com.squareup.ui.settings.tipping.R as TippingR
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,8 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Signed in as the owner, More > Settings lists the invoices app's sections the account may see
- * (taxes, payment types); each opens under its own title and back returns to the list.
+ * Signed in as the owner (whose account may take tips), More > Settings lists the invoices app's
+ * sections the account may see: taxes, payment types and tips. Each opens under its own title and
+ * back returns to the list; a tip setting turned on is on again when the section is reopened.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -30,14 +37,17 @@ class SettingsSectionsTest {
   companion object {
     private lateinit var server: FakeServer
 
-    @JvmStatic @BeforeClass fun startServer() { server = AppDriver.startServer() }
+    @JvmStatic @BeforeClass fun startServer() {
+      server = AppDriver.startServer()
+      AccountStatusEndpoints.store(server).grant("owner@example.com") { can_enable_tipping(true) }
+    }
 
     @JvmStatic @AfterClass fun stopServer() = server.close()
   }
 
   @After fun forgetTheApp() = AppDriver.forgetTheApp()
 
-  @Test fun opensEachSection() {
+  private fun openSettings(): Activity {
     val main = AppDriver.signedIn()
     val home = main.window.decorView
     (views(home).first { it is MoreTab } as MoreTab).getChildAt(0).performClick()
@@ -45,21 +55,54 @@ class SettingsSectionsTest {
     generateSequence(text(home, "Settings") as View) { it.parent as? View }
         .first { it.javaClass.simpleName == "SmartLineRow" }.performClick()
     settle()
+    return main
+  }
 
-    for ((section, shown) in listOf("Taxes" to "Create tax", "Payment types" to "Drag payment types to choose which show at checkout.")) {
-      val list = views(home).filterIsInstance<ListView>().first { it.isShown }
-      val row = (0 until list.childCount).map { list.getChildAt(it) }
-          .first { r -> views(r).any { it is android.widget.TextView && it.text.toString() == section } }
-      list.performItemClick(row, list.getPositionForView(row), 0)
-      settle()
-      val bar = views(home).filterIsInstance<NohoActionBar>().single { it.isShown }
-      assertTrue(views(bar).any { it is android.widget.TextView && it.text.toString() == section })
+  private fun openSection(home: View, section: String) {
+    val list = views(home).filterIsInstance<ListView>().first { it.isShown }
+    val row = (0 until list.childCount).map { list.getChildAt(it) }
+        .first { r -> views(r).any { it is TextView && it.text.toString() == section } }
+    list.performItemClick(row, list.getPositionForView(row), 0)
+    settle()
+    val bar = views(home).filterIsInstance<NohoActionBar>().single { it.isShown }
+    assertTrue(views(bar).any { it is TextView && it.text.toString() == section })
+  }
+
+  private fun back(main: Activity) {
+    main.onBackPressed()
+    settle()
+    assertEquals(emptyList<View>(), views(main.window.decorView).filterIsInstance<NohoActionBar>().filter { it.isShown })
+  }
+
+  @Test fun opensEachSection() {
+    val main = openSettings()
+    val home = main.window.decorView
+    for ((section, shown) in listOf(
+        "Taxes" to "Create tax",
+        "Payment types" to "Drag payment types to choose which show at checkout.",
+        "Tips" to "Collect tips"
+    )) {
+      openSection(home, section)
       text(home, shown)
-
-      main.onBackPressed()
-      settle()
-      assertEquals(emptyList<View>(), views(home).filterIsInstance<NohoActionBar>().filter { it.isShown })
+      back(main)
       text(home, "Sign Out")
     }
+  }
+
+  @Test fun tipsTurnedOnStayOnWhenReopened() {
+    val main = openSettings()
+    val home = main.window.decorView
+    text(home, "Tip off")
+    openSection(home, "Tips")
+    fun collectTips() = views(home.findViewById(TippingR.id.tips_collect_row)).filterIsInstance<CompoundButton>().single()
+    assertFalse(collectTips().isChecked)
+    home.findViewById<View>(TippingR.id.tips_collect_row).performClick()
+    settle()
+    back(main)
+
+    text(home, "Smart amounts")
+    openSection(home, "Tips")
+    assertTrue(collectTips().isChecked)
+    text(home, "15%")
   }
 }
