@@ -9,7 +9,6 @@ import com.squareup.fakeserver.AccountStatusEndpoints
 import com.squareup.fakeserver.FakeServer
 import com.squareup.invoices.IposReleaseApp
 import com.squareup.invoices.navigation.MoreTab
-import com.squareup.noho.NohoActionBar
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.text
@@ -17,7 +16,6 @@ import com.squareup.start.AppDriver.views
 import com.squareup.ui.settings.tipping.R as TippingR
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -27,9 +25,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Signed in as the owner (whose account may take tips), More > Settings lists the invoices app's
- * sections the account may see: taxes, payment types and tips. Each opens under its own title and
- * back returns to the list; a tip setting turned on is on again when the section is reopened.
+ * Signed in as the owner (whose account may take tips, publish its profile and use the contactless
+ * reader), More > Settings lists the invoices app's sections the account may see. Each opens under
+ * its own title and back returns to the list; a tip setting turned on is on again when the section
+ * is reopened.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -39,7 +38,11 @@ class SettingsSectionsTest {
 
     @JvmStatic @BeforeClass fun startServer() {
       server = AppDriver.startServer()
-      AccountStatusEndpoints.store(server).grant("owner@example.com") { can_enable_tipping(true) }
+      AccountStatusEndpoints.store(server).grant("owner@example.com") {
+        can_enable_tipping(true)
+        can_publish_merchant_card(true)
+        use_r12(true)
+      }
     }
 
     @JvmStatic @AfterClass fun stopServer() = server.close()
@@ -58,35 +61,43 @@ class SettingsSectionsTest {
     return main
   }
 
-  private fun openSection(home: View, section: String) {
+  private fun listShown(home: View) = views(home).any { it is SettingsSectionsView && it.isShown }
+
+  /** Opens [section] of the list, whose screen reads [title] in its action bar. */
+  private fun openSection(home: View, section: String, title: String = section) {
     val list = views(home).filterIsInstance<ListView>().first { it.isShown }
-    val row = (0 until list.childCount).map { list.getChildAt(it) }
-        .first { r -> views(r).any { it is TextView && it.text.toString() == section } }
-    list.performItemClick(row, list.getPositionForView(row), 0)
+    val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == section }
+    list.setSelection(position)
     settle()
-    val bar = views(home).filterIsInstance<NohoActionBar>().single { it.isShown }
-    assertTrue(views(bar).any { it is TextView && it.text.toString() == section })
+    val row = list.getChildAt(position - list.firstVisiblePosition)
+    list.performItemClick(row, position, 0)
+    settle()
+    assertFalse(listShown(home))
+    text(home, title)
   }
 
   private fun back(main: Activity) {
     main.onBackPressed()
     settle()
-    assertEquals(emptyList<View>(), views(main.window.decorView).filterIsInstance<NohoActionBar>().filter { it.isShown })
+    assertTrue(listShown(main.window.decorView))
   }
 
   @Test fun opensEachSection() {
     val main = openSettings()
     val home = main.window.decorView
-    for ((section, shown) in listOf(
-        "Taxes" to "Create tax",
-        "Payment types" to "Drag payment types to choose which show at checkout.",
-        "Tips" to "Collect tips"
-    )) {
-      openSection(home, section)
-      text(home, shown)
-      back(main)
-      text(home, "Sign Out")
-    }
+    openSection(home, "Taxes")
+    text(home, "Create tax")
+    back(main)
+    openSection(home, "Invoice Appearance", "Appearance")
+    back(main)
+    openSection(home, "Payment types")
+    text(home, "Drag payment types to choose which show at checkout.")
+    back(main)
+    openSection(home, "Reader")
+    back(main)
+    openSection(home, "Tips")
+    text(home, "Collect tips")
+    back(main)
   }
 
   @Test fun tipsTurnedOnStayOnWhenReopened() {
