@@ -24,6 +24,7 @@ object AllEndpoints {
     ShippingLabelEndpoints,
     AccountStatusEndpoints,
     AccountPreferencesEndpoints,
+    MerchantProfileEndpoints,
     AccountCreationEndpoints,
     ActivationEndpoints,
     PostalCodeEndpoints,

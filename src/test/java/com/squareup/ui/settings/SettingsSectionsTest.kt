@@ -1,34 +1,41 @@
 package com.squareup.ui.settings
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import com.squareup.fakeserver.AccountStatusEndpoints
 import com.squareup.fakeserver.FakeServer
+import com.squareup.fakeserver.MerchantProfileEndpoints
 import com.squareup.invoices.IposReleaseApp
 import com.squareup.invoices.navigation.MoreTab
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.text
 import com.squareup.start.AppDriver.views
+import com.squareup.settingsapplet.R as SettingsAppletR
 import com.squareup.ui.settings.tipping.R as TippingR
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * Signed in as the owner (whose account may take tips, publish its profile and use the contactless
  * reader), More > Settings lists the invoices app's sections the account may see. Each opens under
  * its own title and back returns to the list; a tip setting turned on is on again when the section
- * is reopened.
+ * is reopened; business information with an invalid email is not saved (the app tells so).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -115,5 +122,22 @@ class SettingsSectionsTest {
     openSection(home, "Tips")
     assertTrue(collectTips().isChecked)
     text(home, "15%")
+  }
+
+  @Test fun businessInformationRefusesAnInvalidEmail() {
+    val main = openSettings()
+    val home = main.window.decorView
+    fun email() = views(home.findViewById(SettingsAppletR.id.public_profile_email)).filterIsInstance<EditText>().single()
+    openSection(home, "Business information")
+    assertEquals("owner@example.com", email().text.toString())
+    email().setText("owner at example")
+    settle()
+    back(main)
+
+    val notifications = shadowOf(main.getSystemService(NotificationManager::class.java)).allNotifications
+    assertEquals(listOf("Profile not saved"), notifications.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() })
+    assertEquals("owner@example.com", MerchantProfileEndpoints.store(server).profile(server, "owner@example.com").email)
+    openSection(home, "Business information")
+    assertEquals("owner@example.com", email().text.toString())
   }
 }

@@ -1,0 +1,29 @@
+// Part of the back-end stand-in: each signed-in account's public profile (GET /1.0/merchant/profile),
+// unpublished, named after the account's first location until the merchant edits it.
+package com.squareup.fakeserver
+
+import com.squareup.server.account.MerchantProfileResponse
+
+object MerchantProfileEndpoints : Endpoints {
+  class Store {
+    private val profiles = HashMap<String, MerchantProfileResponse.Entity>()
+
+    @Synchronized
+    fun profile(server: FakeServer, account: String): MerchantProfileResponse.Entity =
+      profiles.getOrPut(account) {
+        MerchantProfileResponse.Entity().apply {
+          name = AuthEndpoints.store(server).units(account).firstOrNull()?.unit_display_name ?: account
+          email = account
+          country_code = "US"
+        }
+      }
+  }
+
+  fun store(server: FakeServer): Store = server.state { Store() }
+
+  override fun install(server: FakeServer) {
+    server.route("GET", "/1.0/merchant/profile", authenticated = true) { request ->
+      Reply.json(MerchantProfileResponse(true, store(server).profile(server, request.session!!.account)))
+    }
+  }
+}
