@@ -23,6 +23,8 @@ object AllEndpoints {
     OrderHubEndpoints,
     ShippingLabelEndpoints,
     AccountStatusEndpoints,
+    AccountPreferencesEndpoints,
+    MerchantProfileEndpoints,
     AccountCreationEndpoints,
     ActivationEndpoints,
     PostalCodeEndpoints,
