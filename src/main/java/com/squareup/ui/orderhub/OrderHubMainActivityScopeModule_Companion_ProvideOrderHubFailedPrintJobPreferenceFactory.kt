@@ -12,7 +12,7 @@ import kotlin.jvm.JvmStatic
  */
 class OrderHubMainActivityScopeModule_Companion_ProvideOrderHubFailedPrintJobPreferenceFactory(
   private val prefs: Provider<RxSharedPreferences>
-) : Factory<Preference<Set<String>>> {
+) : Factory<Preference<@JvmSuppressWildcards Set<String>>> {
   override fun `get`(): Preference<Set<String>> =
       provideOrderHubFailedPrintJobPreference(prefs.get())
 
