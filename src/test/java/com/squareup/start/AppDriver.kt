@@ -10,12 +10,14 @@ import android.widget.EditText
 import android.widget.TextView
 import com.google.firebase.FirebaseApp
 import com.squareup.crash.internal.CrashBreadcrumbLogger
+import com.squareup.debounce.Debouncers
 import com.squareup.fakeserver.AuthEndpoints
 import com.squareup.fakeserver.FakeServer
 import com.squareup.protos.register.api.Unit as RegisterUnit
 import com.squareup.ui.PaymentActivity
 import com.squareup.ui.main.MainActivity
 import java.time.Duration
+import leakcanary.AppWatcher
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -37,10 +39,16 @@ object AppDriver {
   fun unit(token: String, name: String? = null): RegisterUnit =
     RegisterUnit.Builder().unit_token(token).merchant_token("merchant-1").unit_display_name(name).build()
 
-  /** The app's start leaves process-wide state that would outlive a test in the run's JVM. */
+  /**
+   * The app's start leaves process-wide state that would outlive a test in the run's JVM: the
+   * default Firebase app, the breadcrumb logger, the objects the leak watcher was given, and the
+   * debounce switch, left off when the view that was to turn it on again went away first.
+   */
   fun forgetTheApp() {
     FirebaseApp.clearInstancesForTest()
     CrashBreadcrumbLogger.uninstall()
+    AppWatcher.objectWatcher.clearWatchedObjects()
+    Debouncers.setEnabledForTesting(true)
   }
 
   fun idle() = shadowOf(Looper.getMainLooper()).idle()
