@@ -1,13 +1,16 @@
 // Part of the back-end stand-in: the customer directory (contacts, groups, notes). Each signed-in
-// account has a directory of its own; a contact saved is then found by get, list and search.
+// account has a directory of its own; a contact saved is then found by get, list and search. The
+// merchant's attribute schema (the profile fields the customer editor shows) is the default one.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.Status
 import com.squareup.protos.client.rolodex.AddContactsToGroupsRequest
 import com.squareup.protos.client.rolodex.AddContactsToGroupsResponse
+import com.squareup.protos.client.rolodex.AttributeSchema
 import com.squareup.protos.client.rolodex.Contact
 import com.squareup.protos.client.rolodex.ContactSet
 import com.squareup.protos.client.rolodex.ContactSetType
+import com.squareup.protos.client.rolodex.CustomerProfile
 import com.squareup.protos.client.rolodex.DeleteContactRequest
 import com.squareup.protos.client.rolodex.DeleteContactResponse
 import com.squareup.protos.client.rolodex.DeleteContactsRequest
@@ -18,12 +21,15 @@ import com.squareup.protos.client.rolodex.DeleteNoteRequest
 import com.squareup.protos.client.rolodex.DeleteNoteResponse
 import com.squareup.protos.client.rolodex.GetContactRequest
 import com.squareup.protos.client.rolodex.GetContactResponse
+import com.squareup.protos.client.rolodex.GetMerchantRequest
+import com.squareup.protos.client.rolodex.GetMerchantResponse
 import com.squareup.protos.client.rolodex.Group
 import com.squareup.protos.client.rolodex.ListContactsRequest
 import com.squareup.protos.client.rolodex.ListContactsResponse
 import com.squareup.protos.client.rolodex.ListContactsSortType
 import com.squareup.protos.client.rolodex.ListGroupsRequest
 import com.squareup.protos.client.rolodex.ListGroupsResponse
+import com.squareup.protos.client.rolodex.Merchant
 import com.squareup.protos.client.rolodex.SetContactForPaymentRequest
 import com.squareup.protos.client.rolodex.SetContactForPaymentResponse
 import com.squareup.protos.client.rolodex.UpsertContactRequest
@@ -39,6 +45,39 @@ object RolodexEndpoints : Endpoints {
   private val OK = Status(true, null, null)
 
   private fun failed(title: String) = Status(false, title, null)
+
+  /** The default profile fields: an email address and a phone number. */
+  val SCHEMA = AttributeSchema(
+      attribute_definitions = listOf(
+          AttributeSchema.AttributeDefinition(
+              key = "email", name = "Email", type = AttributeSchema.Type.EMAIL, is_default = true
+          ),
+          AttributeSchema.AttributeDefinition(
+              key = "phone", name = "Phone", type = AttributeSchema.Type.PHONE, is_default = true
+          )
+      ),
+      attribute_keys_in_order = listOf("email", "phone"),
+      version = "1"
+  )
+
+  /**
+   * [contact] as the directory keeps it: a name to show made of the profile's names, and the
+   * profile's email address and phone number taken from the default fields' values.
+   */
+  private fun withProfile(contact: Contact): Contact {
+    val profile = contact.profile ?: CustomerProfile()
+    fun valueOf(key: String) = contact.attributes.firstOrNull { it.key == key }?.data_?.text?.takeIf { it.isNotBlank() }
+    val kept = profile.copy(
+        email_address = valueOf("email") ?: profile.email_address,
+        phone_number = valueOf("phone") ?: profile.phone_number
+    )
+    val name = listOfNotNull(kept.given_name, kept.surname).filter { it.isNotBlank() }.joinToString(" ")
+    return contact.copy(
+        profile = kept,
+        display_name = name.ifEmpty { null } ?: contact.display_name,
+        schema_version = SCHEMA.version
+    )
+  }
 
   /** One account's directory. */
   class Directory {
@@ -104,7 +143,7 @@ object RolodexEndpoints : Endpoints {
       if (token != null && token !in dir.contacts) {
         return@rpc UpsertContactResponse(failed("Customer not found"), null)
       }
-      val saved = contact.copy(
+      val saved = withProfile(contact).copy(
           contact_token = token ?: UUID.randomUUID().toString(),
           created_at_ms = dir.contacts[token]?.created_at_ms ?: dir.nextCreatedAt()
       )
@@ -112,6 +151,9 @@ object RolodexEndpoints : Endpoints {
       req.request_token?.let { dir.upserts[it] = saved.contact_token!! }
       if (req.payment_token != null) dir.paymentContacts[req.payment_token!!] = saved.contact_token!!
       UpsertContactResponse(OK, saved)
+    }
+    server.rpc("get-merchant", GetMerchantRequest.ADAPTER, GetMerchantResponse.ADAPTER) { _, _ ->
+      GetMerchantResponse(OK, Merchant(SCHEMA, SCHEMA.version))
     }
     server.rpc("get-contact", GetContactRequest.ADAPTER, GetContactResponse.ADAPTER) { dir, req ->
       val contact = dir.contacts[req.contact_token]

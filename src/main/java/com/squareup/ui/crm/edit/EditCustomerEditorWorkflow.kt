@@ -20,6 +20,7 @@ import com.squareup.protos.client.rolodex.CustomerProfile
 import com.squareup.protos.client.rolodex.Group
 import com.squareup.protos.client.rolodex.GroupType
 import com.squareup.receiving.SuccessOrFailure
+import com.squareup.text.Emails
 import com.squareup.ui.crm.edit.EditCustomerEditorProps.DisplayDetailsToBuyerMode
 import com.squareup.ui.crm.edit.EditCustomerEditorState.Phase
 import com.squareup.ui.crm.edit.UpdateCustomerFlow.UpdateCustomerType
@@ -200,7 +201,7 @@ class EditCustomerEditorWorkflow @Inject constructor(
         state.phase is Phase.Saving,
       displayDetailsToBuyerMode = DisplayDetailsToBuyerMode.DISABLED,
       onSave = context.eventHandler {
-        if (this.state.phase == Phase.ShowingList) {
+        if (this.state.phase == Phase.ShowingList && isValid(props.contactValidationType, this.state)) {
           this.state = this.state.copy(phase = Phase.Saving(UUID.randomUUID()))
         }
       },
@@ -320,6 +321,12 @@ class EditCustomerEditorWorkflow @Inject constructor(
     validationType: ContactValidationType,
     state: EditCustomerEditorState
   ): Boolean {
+    // An email field holding text that is no address shows an error and keeps the form from saving.
+    val emailsValid = state.contact.attributes
+      .filter { it.type == AttributeSchema.Type.EMAIL }
+      .mapNotNull { it.data_?.text?.takeIf { text -> text.isNotBlank() } }
+      .all { Emails.isValid(it) }
+    if (!emailsValid) return false
     val profile = state.contact.profile
     val hasName = !profile?.given_name.isNullOrBlank() && !profile?.surname.isNullOrBlank()
     val filledTypes = state.contact.attributes

@@ -4,6 +4,7 @@ import com.squareup.anvil.annotations.ContributesBinding
 import com.squareup.container.PosLayering
 import com.squareup.dagger.ActivityScope
 import com.squareup.workflow.pos.legacy.Screen
+import com.squareup.workflow.pos.withPersistence
 import com.squareup.workflow1.StatelessWorkflow
 import com.squareup.workflow1.action
 import com.squareup.workflow1.renderChild
@@ -11,7 +12,8 @@ import javax.inject.Inject
 
 /**
  * Runs the [EditCustomerWorkflow] and ends with its result under the opener's key: the saved
- * customer, or none when the editor was left without saving.
+ * customer, or none when the editor was left without saving. Its props (the contact being edited)
+ * don't parcel, so the container doesn't save its screens with the history.
  */
 @ContributesBinding(ActivityScope::class, boundType = EditCustomerLegacyWorkflow::class)
 class RealEditCustomerLegacyWorkflow @Inject constructor(
@@ -33,5 +35,5 @@ class RealEditCustomerLegacyWorkflow @Inject constructor(
           )
         )
       }
-    }
+    }.withPersistence(false)
 }
