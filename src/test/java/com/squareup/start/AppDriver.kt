@@ -74,11 +74,17 @@ object AppDriver {
     Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent
   ).setup().get().also { idle() }
 
-  /** The launcher, which opens the activity that fits the session. */
-  fun launch(after: Activity? = null): Activity = open(startedBy(
-    (after?.let { Robolectric.buildActivity(PaymentActivity::class.java, startedBy(it)) }
-      ?: Robolectric.buildActivity(PaymentActivity::class.java)).create().get()
-  ))
+  /**
+   * The launcher, which opens the activity that fits the session. A fresh start (no [after]) has
+   * the debounce switch on, as a new process does, whatever the run's earlier tests left.
+   */
+  fun launch(after: Activity? = null): Activity {
+    if (after == null) Debouncers.setEnabledForTesting(true)
+    return open(startedBy(
+      (after?.let { Robolectric.buildActivity(PaymentActivity::class.java, startedBy(it)) }
+        ?: Robolectric.buildActivity(PaymentActivity::class.java)).create().get()
+    ))
+  }
 
   fun views(view: View): List<View> =
     listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
