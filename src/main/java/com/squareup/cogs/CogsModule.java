@@ -7,6 +7,7 @@ import com.squareup.analytics.Analytics;
 import com.squareup.badbus.BadEventSink;
 import com.squareup.dagger.ForScope;
 import com.squareup.dagger.LoggedInScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.persistent.PersistentFactory;
 import com.squareup.rootcontainer.RootContainerConfiguration;
 import com.squareup.server.catalog.CatalogConnectV2Service;
@@ -53,10 +54,11 @@ public abstract class CogsModule {
   public abstract Scoped bindCogsPurgerAsScoped(CogsPurger cogsPurger);
 
   /**
-   * This has no scope annotation, so each request for Cogs builds a new RealCogs with new thread
-   * pools. Because build() runs here, injection must happen on the main thread.
+   * One RealCogs per logged-in session, so every screen reads and writes the one catalog and sees
+   * its updates. Because build() runs here, injection must happen on the main thread.
    */
   @Provides
+  @SingleIn(LoggedInScope.class)
   public static Cogs realCogs(CogsService service,
       CatalogConnectV2Service catalogConnectV2Service, AccountStatusSettings accountStatusSettings,
       @Main Scheduler mainScheduler, MainThread mainThread, PersistentFactory persistent,

@@ -52,6 +52,14 @@ public class PendingWriteRequestsTable {
     return requests;
   }
 
+  /** Keeps {@code request} as the newest pending write. */
+  public void insert(SQLDatabase db, Request request) {
+    SQLStatementBuilder.forStatement(db,
+            "INSERT INTO " + NAME + " (" + COLUMN_REQUEST + ") VALUES (?)")
+        .bindBlob(request.encode())
+        .execute();
+  }
+
   public void delete(SQLDatabase db, long id) {
     SQLStatementBuilder.forStatement(db, "DELETE FROM " + NAME + " WHERE " + COLUMN_ID + " = ?")
         .bindLong(id)

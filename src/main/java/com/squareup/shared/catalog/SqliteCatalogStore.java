@@ -4,7 +4,10 @@ import com.squareup.api.items.Type;
 import com.squareup.shared.catalog.data.models.CatalogModelObjectType;
 import com.squareup.api.items.Discount;
 import com.squareup.api.items.Item;
+import com.squareup.api.rpc.Request;
 import com.squareup.api.sync.ObjectId;
+import com.squareup.api.sync.ObjectWrapper;
+import com.squareup.api.sync.PutRequest;
 import com.squareup.protos.common.Money;
 import com.squareup.shared.catalog.connectv2.models.CatalogConnectV2Object;
 import com.squareup.shared.catalog.connectv2.tables.ConnectV2ObjectsTable;
@@ -457,6 +460,19 @@ public class SqliteCatalogStore implements CatalogStore {
       }
       for (SyntheticTable table : syntheticTables) {
         table.applyUpdates(db, toWrite, toDelete);
+      }
+      // The write waits, as a put of the session, for the next sync to send it to the server.
+      List<ObjectWrapper> put = new ArrayList<>();
+      for (CatalogObject<?> object : toWrite) {
+        put.add(object.getBackingObject());
+      }
+      for (CatalogObject<?> object : toDelete) {
+        put.add(object.getBackingObject().newBuilder().deleted(true).build());
+      }
+      if (!put.isEmpty()) {
+        PendingWriteRequestsTable.instance().insert(db, new Request.Builder()
+            .put_request(new PutRequest(MetadataTable.instance().selectSessionId(db), put))
+            .build());
       }
       db.setTransactionSuccessful();
     } finally {

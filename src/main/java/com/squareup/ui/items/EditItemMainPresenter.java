@@ -24,6 +24,7 @@ import com.squareup.catalogapi.CatalogIntegrationController;
 import com.squareup.common.strings.R;
 import com.squareup.container.ContainerTreeKey;
 import com.squareup.container.Flows;
+import com.squareup.dagger.SingleIn;
 import com.squareup.eventstream.v1.EventStream;
 import com.squareup.eventstream.v1.EventStreamEvent;
 import com.squareup.gtin.GtinUtils;
@@ -144,6 +145,7 @@ import static com.squareup.util.rx2.Rx2Views.disposeOnDetach;
  * the default variation, picks the save path, and drives SKU generation, duration pickers and
  * checkout links.
  */
+@SingleIn(EditItemMainScreen.class)
 public class EditItemMainPresenter extends BaseEditObjectViewPresenter<EditItemMainView> implements
     BarcodeScannerTracker.BarcodeScannedListener, AssignUnitToVariationWorkflowResultHandler,
     AssignResourceOutputHandler {

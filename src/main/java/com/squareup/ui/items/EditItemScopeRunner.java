@@ -24,6 +24,7 @@ import com.squareup.catalogapi.CatalogIntegrationController;
 import com.squareup.cogs.Cogs;
 import com.squareup.connectivity.ConnectivityMonitor;
 import com.squareup.container.Flows;
+import com.squareup.dagger.SingleIn;
 import com.squareup.experiments.ExperimentsClient;
 import com.squareup.glyph.GlyphTypeface;
 import com.squareup.gtin.GtinValidationResult;
@@ -146,6 +147,7 @@ import org.threeten.bp.Instant;
 /**
  * Provides presenters with the state of editing an item, and handles related flow transitions.
  */
+@SingleIn(EditItemScope.class)
 public class EditItemScopeRunner implements Scoped, AdjustInventoryHost,
         EditServicePriceTypeSelectionScreen.EditServicePriceTypeSelectionRunner,
         EditServiceAssignedEmployeesScreen.EditServiceAssignedEmployeesRunner,

@@ -48,8 +48,9 @@ public final class CatalogItemVariation extends CatalogObject<ItemVariation> {
     return isVariablePricing() ? null : object().price;
   }
 
+  /** The SKU, or an empty one when none is set. */
   public String getSku() {
-    return object().sku;
+    return object().sku == null ? "" : object().sku;
   }
 
   public String getGtin() {
@@ -60,8 +61,9 @@ public final class CatalogItemVariation extends CatalogObject<ItemVariation> {
     return Boolean.TRUE.equals(object().track_inventory);
   }
 
+  /** The unit's token, or an empty one when the variation is sold by no unit. */
   public String getCatalogMeasurementUnitToken() {
-    return object().measurement_unit_token;
+    return object().measurement_unit_token == null ? "" : object().measurement_unit_token;
   }
 
   public long getDuration() {
@@ -266,7 +268,7 @@ public final class CatalogItemVariation extends CatalogObject<ItemVariation> {
     }
 
     public String getSku() {
-      return variation.sku;
+      return variation.sku == null ? "" : variation.sku;
     }
 
     public Builder setSku(String sku) {
@@ -293,7 +295,7 @@ public final class CatalogItemVariation extends CatalogObject<ItemVariation> {
     }
 
     public String getCatalogMeasurementUnitToken() {
-      return variation.measurement_unit_token;
+      return variation.measurement_unit_token == null ? "" : variation.measurement_unit_token;
     }
 
     public Builder setCatalogMeasurementUnitToken(String token) {
