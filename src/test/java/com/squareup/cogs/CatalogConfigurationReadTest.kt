@@ -5,6 +5,7 @@ import com.squareup.api.items.PageLayout
 import com.squareup.badbus.BadEventSink
 import com.squareup.shared.catalog.MetadataTable
 import com.squareup.shared.catalog.ObjectsTable
+import com.squareup.shared.catalog.PendingWriteRequestsTable
 import com.squareup.shared.catalog.SqliteCatalogStore
 import com.squareup.shared.catalog.android.RealSQLDatabase
 import com.squareup.shared.catalog.logging.Clock
@@ -28,6 +29,7 @@ class CatalogConfigurationReadTest {
   private val db = RealSQLDatabase(sqlite).apply {
     ObjectsTable.instance().create(this)
     MetadataTable.instance().create(this)
+    PendingWriteRequestsTable.instance().create(this)
   }
   private val store = SqliteCatalogStore(
     object : DatabaseHelper {

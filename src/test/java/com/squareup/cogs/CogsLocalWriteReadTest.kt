@@ -6,6 +6,7 @@ import com.squareup.protos.common.CurrencyCode
 import com.squareup.protos.common.Money
 import com.squareup.shared.catalog.MetadataTable
 import com.squareup.shared.catalog.ObjectsTable
+import com.squareup.shared.catalog.PendingWriteRequestsTable
 import com.squareup.shared.catalog.SqliteCatalogStore
 import com.squareup.shared.catalog.android.RealSQLDatabase
 import com.squareup.shared.catalog.data.models.CatalogModelObjectType
@@ -34,6 +35,7 @@ class CogsLocalWriteReadTest {
   private val db = RealSQLDatabase(sqlite).apply {
     ObjectsTable.instance().create(this)
     MetadataTable.instance().create(this)
+    PendingWriteRequestsTable.instance().create(this)
   }
   private val posted = mutableListOf<Any>()
   private val dispatcher = RealCatalogUpdateDispatcher(

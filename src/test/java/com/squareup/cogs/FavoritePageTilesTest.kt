@@ -8,6 +8,7 @@ import com.squareup.protos.common.CurrencyCode
 import com.squareup.protos.common.Money
 import com.squareup.shared.catalog.MetadataTable
 import com.squareup.shared.catalog.ObjectsTable
+import com.squareup.shared.catalog.PendingWriteRequestsTable
 import com.squareup.shared.catalog.SqliteCatalogStore
 import com.squareup.shared.catalog.android.RealSQLDatabase
 import com.squareup.shared.catalog.logging.Clock
@@ -36,6 +37,7 @@ class FavoritePageTilesTest {
   private val db = RealSQLDatabase(sqlite).apply {
     ObjectsTable.instance().create(this)
     MetadataTable.instance().create(this)
+    PendingWriteRequestsTable.instance().create(this)
   }
   private val store = SqliteCatalogStore(
     object : DatabaseHelper {
