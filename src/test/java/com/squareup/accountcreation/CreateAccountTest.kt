@@ -88,7 +88,7 @@ class CreateAccountTest {
     click(page, "Coffee shop")
     click(page, "Continue")
     text(page, "Business information")
-    enter(page, "Blue Bottle Cafe")
+    enter(page, "Corner Cafe")
     click(page, "No, I don't have an EIN")
     click(page, "\$50,000 to \$250,000")
     click(page, "Continue")
@@ -107,7 +107,7 @@ class CreateAccountTest {
 
     text(page, "You're all set")
     val application = ActivationEndpoints.store(server).application("new@example.com")!!
-    assertEquals(listOf("Ann", "Lee", "94103", "San Francisco", "CA", "coffee_shop", "Blue Bottle Cafe", "50k_to_250k"),
+    assertEquals(listOf("Ann", "Lee", "94103", "San Francisco", "CA", "coffee_shop", "Corner Cafe", "50k_to_250k"),
       with(application) { listOf(first_name, last_name, postal_code, city, state, business_type, business_name, estimated_revenue) })
     assertEquals(ActivationStatus.State.APPROVED, ActivationEndpoints.store(server).state("new@example.com"))
     assertFalse(AccountCreationEndpoints.store(server).canOnboard("new@example.com"))
