@@ -61,11 +61,12 @@ object AccountStatusEndpoints : Endpoints {
           .tipping(Tipping.Builder().smart_tipping_threshold_money(Money(1000L, CurrencyCode.USD)).build())
           .preferences(AccountPreferencesEndpoints.store(server).preferences(account))
           .features(
-            store(server).features(account)
-              .can_onboard(AccountCreationEndpoints.store(server).canOnboard(account))
-              .invoices(store(server).invoices[account])
-              .pos(Pos.Builder().setup_guide(ChecklistEndpoints.store(server).setupGuide(account)).build())
-              .build()
+            store(server).features(account).run {
+              can_onboard(AccountCreationEndpoints.store(server).canOnboard(account))
+                .invoices(store(server).invoices[account])
+                .pos((pos?.newBuilder() ?: Pos.Builder()).setup_guide(ChecklistEndpoints.store(server).setupGuide(account)).build())
+                .build()
+            }
           )
           .build()
       )
