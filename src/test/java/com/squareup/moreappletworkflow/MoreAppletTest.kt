@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import com.squareup.fakeserver.FakeServer
 import com.squareup.invoices.IposReleaseApp
-import com.squareup.invoices.navigation.MoreTab
 import com.squareup.marin.R as MarinR
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.settle
@@ -44,8 +43,7 @@ class MoreAppletTest {
     val main = AppDriver.signedIn()
     val home = main.window.decorView
 
-    (views(home).first { it is MoreTab } as MoreTab).getChildAt(0).performClick()
-    settle()
+    AppDriver.openMore(home)
     assertEquals(
       listOf("Customers", "Items", "Activity", "Reports", "Settings", "Support", "Feedback"),
       moreRows(home)
@@ -61,8 +59,7 @@ class MoreAppletTest {
       "Feedback" to "Feedback"
     )
     for ((row, title) in entries) {
-      generateSequence(text(home, row) as View) { it.parent as? View }
-        .first { it.javaClass.simpleName == "SmartLineRow" }.performClick()
+      AppDriver.row(home, row).performClick()
       settle()
       waitFor { upText(home, title) }
       assertFalse(row, moreShown(home))

@@ -13,6 +13,7 @@ import com.squareup.crash.internal.CrashBreadcrumbLogger
 import com.squareup.debounce.Debouncers
 import com.squareup.fakeserver.AuthEndpoints
 import com.squareup.fakeserver.FakeServer
+import com.squareup.invoices.navigation.MoreTab
 import com.squareup.protos.register.api.Unit as RegisterUnit
 import com.squareup.ui.PaymentActivity
 import com.squareup.ui.main.MainActivity
@@ -103,6 +104,17 @@ object AppDriver {
     waitFor { views(root).filterIsInstance<EditText>().singleOrNull { it.isShown && it.text.isEmpty() } }.setText(text)
     idle()
   }
+
+  /** On the signed-in home applet, opens the More tab. */
+  fun openMore(root: View) {
+    (views(root).first { it is MoreTab } as MoreTab).getChildAt(0).performClick()
+    settle()
+  }
+
+  /** The row (a SmartLineRow, as More and the settings lists show) that reads [title]. */
+  fun row(root: View, title: String): View =
+    generateSequence(text(root, title) as View) { it.parent as? View }
+      .first { it.javaClass.simpleName == "SmartLineRow" }
 
   fun latestDialog(): Dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
 

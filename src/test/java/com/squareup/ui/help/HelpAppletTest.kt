@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.fakeserver.FakeServer
 import com.squareup.invoices.IposReleaseApp
-import com.squareup.invoices.navigation.MoreTab
 import com.squareup.marin.R as MarinR
 import com.squareup.start.AppDriver
+import com.squareup.start.AppDriver.row
 import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.text
 import com.squareup.start.AppDriver.views
@@ -90,17 +90,11 @@ class HelpAppletTest {
   private fun openSupport(): Activity {
     val main = AppDriver.signedIn()
     val root = main.window.decorView
-    (views(root).first { it is MoreTab } as MoreTab).getChildAt(0).performClick()
-    settle()
+    AppDriver.openMore(root)
     tap(row(root, "Support"))
     waitFor { upText(root, "Support") }
     return main
   }
-
-  /** The row (a SmartLineRow) that shows [title]. */
-  private fun row(root: View, title: String): View =
-    generateSequence(text(root, title) as View) { it.parent as? View }
-      .first { it.javaClass.simpleName == "SmartLineRow" }
 
   /** The titles of the shown rows. */
   private fun rowTitles(root: View): List<String> = views(root)

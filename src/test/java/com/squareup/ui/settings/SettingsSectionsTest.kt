@@ -12,7 +12,6 @@ import com.squareup.fakeserver.AccountStatusEndpoints
 import com.squareup.fakeserver.FakeServer
 import com.squareup.fakeserver.MerchantProfileEndpoints
 import com.squareup.invoices.IposReleaseApp
-import com.squareup.invoices.navigation.MoreTab
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.text
@@ -60,10 +59,8 @@ class SettingsSectionsTest {
   private fun openSettings(): Activity {
     val main = AppDriver.signedIn()
     val home = main.window.decorView
-    (views(home).first { it is MoreTab } as MoreTab).getChildAt(0).performClick()
-    settle()
-    generateSequence(text(home, "Settings") as View) { it.parent as? View }
-        .first { it.javaClass.simpleName == "SmartLineRow" }.performClick()
+    AppDriver.openMore(home)
+    AppDriver.row(home, "Settings").performClick()
     settle()
     return main
   }
