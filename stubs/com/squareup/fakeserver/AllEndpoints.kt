@@ -34,5 +34,6 @@ object AllEndpoints {
     CustomReportEndpoints,
     ChecklistEndpoints,
     BillHistoryEndpoints,
+    EmployeesEndpoints,
   )
 }
