@@ -1,9 +1,19 @@
 // Part of the back-end stand-in: the estimates of the invoices service. Each signed-in account
 // keeps its own estimates, newest first; the list pages through those matching the request's
-// state filter and search query, and one estimate is fetched by its server token.
+// state filter and search query, and one estimate is fetched by its server token. Accepting,
+// archiving, unarchiving and converting to an invoice change the kept estimate (each needs the
+// estimate's current version and bumps it); a conversion adds a draft invoice to the invoices.
 package com.squareup.fakeserver
 
+import com.squareup.protos.client.IdPair
 import com.squareup.protos.client.Status
+import com.squareup.protos.client.estimate.AcceptEstimateRequest
+import com.squareup.protos.client.estimate.AcceptEstimateResponse
+import com.squareup.protos.client.estimate.ArchiveEstimateRequest
+import com.squareup.protos.client.estimate.ArchiveEstimateResponse
+import com.squareup.protos.client.estimate.ConvertEstimateToInvoiceRequest
+import com.squareup.protos.client.estimate.ConvertEstimateToInvoiceResponse
+import com.squareup.protos.client.estimate.Estimate
 import com.squareup.protos.client.estimate.EstimateDisplayDetails
 import com.squareup.protos.client.estimate.EstimateDisplayDetails.DisplayState
 import com.squareup.protos.client.estimate.GetEstimateRequest
@@ -11,6 +21,11 @@ import com.squareup.protos.client.estimate.GetEstimateResponse
 import com.squareup.protos.client.estimate.ListEstimatesRequest
 import com.squareup.protos.client.estimate.ListEstimatesRequest.StateFilter
 import com.squareup.protos.client.estimate.ListEstimatesResponse
+import com.squareup.protos.client.estimate.UnarchiveEstimateRequest
+import com.squareup.protos.client.estimate.UnarchiveEstimateResponse
+import com.squareup.protos.client.invoice.Invoice
+import com.squareup.protos.client.invoice.InvoiceDisplayDetails
+import com.squareup.protos.client.invoice.InvoiceTimeline
 import com.squareup.wire.ProtoAdapter
 
 object EstimateEndpoints : Endpoints {
@@ -30,6 +45,13 @@ object EstimateEndpoints : Endpoints {
       list.add(0, estimate)
     }
 
+    /** Puts [estimate] in place of the one with its token, keeping its place in the list. */
+    @Synchronized
+    fun replace(account: String, estimate: EstimateDisplayDetails) {
+      val list = estimates.getValue(account)
+      list[list.indexOfFirst { it.token == estimate.token }] = estimate
+    }
+
     @Synchronized
     fun get(account: String, token: String?): EstimateDisplayDetails? =
       estimates[account].orEmpty().firstOrNull { token != null && it.token == token }
@@ -45,6 +67,59 @@ object EstimateEndpoints : Endpoints {
   }
 
   fun store(server: FakeServer): Store = server.state { Store() }
+
+  /**
+   * Applies [change] to the estimate of [account] named by [idPair], when [version] is its current
+   * one, keeping the result with the next version. A missing estimate or a stale version is refused
+   * with a failed status.
+   */
+  private fun update(
+    server: FakeServer,
+    account: String,
+    idPair: IdPair?,
+    version: Int?,
+    change: (EstimateDisplayDetails.Builder, Estimate) -> Unit
+  ): Pair<Status, EstimateDisplayDetails?> {
+    val store = store(server)
+    synchronized(store) {
+      val details = store.get(account, idPair?.server_id)
+          ?: return Status(false, "Estimate not found", null) to null
+      val estimate = details.estimate
+      if (version != estimate.version) {
+        return Status(false, "Estimate changed", "This estimate was changed elsewhere. Reload it and try again.") to null
+      }
+      val builder = details.newBuilder()
+          .estimate(estimate.newBuilder().version((estimate.version ?: 0) + 1).build())
+      change(builder, estimate)
+      val updated = builder.build()
+      store.replace(account, updated)
+      return OK to updated
+    }
+  }
+
+  /** A timeline that reads [status]. */
+  private fun timeline(status: String): InvoiceTimeline =
+    InvoiceTimeline.Builder().primary_status(status).build()
+
+  /** A draft invoice made from [estimate]'s package [packageToken]. */
+  private fun draftInvoice(token: String, estimate: Estimate, packageToken: String?): InvoiceDisplayDetails {
+    val chosen = estimate.packages.firstOrNull { it.token == packageToken } ?: estimate.packages.firstOrNull()
+    return InvoiceDisplayDetails.Builder()
+        .display_state(InvoiceDisplayDetails.DisplayState.DRAFT)
+        .is_archived(false)
+        .invoice(
+          Invoice.Builder()
+              .id_pair(IdPair.Builder().server_id(token).build())
+              .version("1")
+              .invoice_name(estimate.estimate_name)
+              .description(estimate.description)
+              .payer(estimate.payer)
+              .cart(chosen?.cart)
+              .payment_request(chosen?.payment_requests.orEmpty())
+              .build()
+        )
+        .build()
+  }
 
   private val EstimateDisplayDetails.token: String?
     get() = estimate?.id_pair?.server_id
@@ -98,6 +173,37 @@ object EstimateEndpoints : Endpoints {
       val details = store(server).get(account, req.id_pair?.server_id)
       if (details == null) GetEstimateResponse(Status(false, "Estimate not found", null), null)
       else GetEstimateResponse(OK, details)
+    }
+    server.rpc("accept-estimate", AcceptEstimateRequest.ADAPTER, AcceptEstimateResponse.ADAPTER) { account, req ->
+      val (status, details) = update(server, account, req.token_pair, req.version) { builder, _ ->
+        builder.display_state(DisplayState.ACCEPTED)
+            .selected_package_token(req.package_token)
+            .estimate_timeline(timeline("Accepted"))
+      }
+      AcceptEstimateResponse(status, details)
+    }
+    server.rpc("archive-estimate", ArchiveEstimateRequest.ADAPTER, ArchiveEstimateResponse.ADAPTER) { account, req ->
+      val (status, details) = update(server, account, req.id_pair, req.version) { builder, _ ->
+        builder.is_archived(true)
+      }
+      ArchiveEstimateResponse(status, details)
+    }
+    server.rpc("unarchive-estimate", UnarchiveEstimateRequest.ADAPTER, UnarchiveEstimateResponse.ADAPTER) { account, req ->
+      val (status, details) = update(server, account, req.id_pair, req.version) { builder, _ ->
+        builder.is_archived(false)
+      }
+      UnarchiveEstimateResponse(status, details)
+    }
+    server.rpc("convert-estimate-to-invoice", ConvertEstimateToInvoiceRequest.ADAPTER, ConvertEstimateToInvoiceResponse.ADAPTER) { account, req ->
+      val invoiceToken = "invoice-from-${req.token_pair?.server_id}"
+      val (status, details) = update(server, account, req.token_pair, req.version) { builder, estimate ->
+        InvoiceEndpoints.add(server, account, draftInvoice(invoiceToken, estimate, req.package_token))
+        builder.display_state(DisplayState.INVOICED)
+            .selected_package_token(req.package_token)
+            .linked_invoice_token(invoiceToken)
+            .estimate_timeline(timeline("Invoiced"))
+      }
+      ConvertEstimateToInvoiceResponse(status, details)
     }
   }
 }
