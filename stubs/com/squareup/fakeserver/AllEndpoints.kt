@@ -35,5 +35,6 @@ object AllEndpoints {
     ChecklistEndpoints,
     BillHistoryEndpoints,
     EmployeesEndpoints,
+    BalanceEndpoints,
   )
 }
