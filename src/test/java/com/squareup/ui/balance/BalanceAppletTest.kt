@@ -1,0 +1,74 @@
+package com.squareup.ui.balance
+
+import com.squareup.fakeserver.AccountStatusEndpoints
+import com.squareup.fakeserver.FakeServer
+import com.squareup.fakeserver.TransactionHistoryEndpoints
+import com.squareup.invoices.IposReleaseApp
+import com.squareup.protos.client.bizbank.CardActivityEvent
+import com.squareup.protos.client.deposits.GetBalanceSummaryResponse
+import com.squareup.protos.common.CurrencyCode
+import com.squareup.protos.common.Money
+import com.squareup.server.account.status.features.Bizbank
+import com.squareup.start.AppDriver
+import com.squareup.start.AppDriver.settle
+import com.squareup.start.AppDriver.text
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The owner's account has the balance applet turned on (its bizbank master switch) and a balance
+ * of $123.45 with a pending card payment. More lists Balance, which opens on the balance and its
+ * recent activity as the back end serves them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IposReleaseApp::class)
+class BalanceAppletTest {
+  companion object {
+    private const val OWNER = "owner@example.com"
+    private lateinit var server: FakeServer
+
+    @JvmStatic @BeforeClass fun startServer() {
+      server = AppDriver.startServer()
+      AccountStatusEndpoints.store(server).grant(OWNER) {
+        bizbank(Bizbank.Builder().balance_applet_master_switch(true).build())
+      }
+      TransactionHistoryEndpoints.store(server).setBalanceSummary(
+        OWNER,
+        GetBalanceSummaryResponse(
+          balance = Money(12345L, CurrencyCode.USD),
+          allow_partial_deposit = true,
+          card_activity = listOf(
+            CardActivityEvent(
+              description = "Coffee beans",
+              amount = Money(-1250L, CurrencyCode.USD),
+              transaction_state = CardActivityEvent.TransactionState.PENDING
+            )
+          )
+        )
+      )
+    }
+
+    @JvmStatic @AfterClass fun stopServer() = server.close()
+  }
+
+  @After fun forgetTheApp() = AppDriver.forgetTheApp()
+
+  @Test fun showsTheBalanceAndItsActivity() {
+    val main = AppDriver.signedIn()
+    val home = main.window.decorView
+    AppDriver.openMore(home)
+    AppDriver.row(home, "Balance").performClick()
+    settle()
+
+    text(home, "Available balance")
+    text(home, "$123.45")
+    text(home, "Transfer to Bank")
+    text(home, "Coffee beans")
+    text(home, "-$12.50")
+  }
+}
