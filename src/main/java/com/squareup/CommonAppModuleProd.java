@@ -12,6 +12,11 @@ import com.squareup.foregroundservice.ForegroundServiceModule;
 import com.squareup.gson.RegisterGsonModule;
 import com.squareup.http.HttpModule;
 import com.squareup.log.LogModule;
+import com.squareup.money.AccountingFormat;
+import com.squareup.money.AccountingFormatter;
+import com.squareup.money.CompactAccountingFormat;
+import com.squareup.money.CompactMoneyFormatter;
+import com.squareup.money.CompactShorterAccountingFormat;
 import com.squareup.money.MoneyFormatter;
 import com.squareup.payment.ledger.TransactionLedgerModule;
 import com.squareup.money.MoneyLocaleFormatter;
@@ -98,6 +103,27 @@ public final class CommonAppModuleProd {
   @Provides @PositiveNegativeFormat static Formatter<Money> providePositiveNegativeMoneyFormatter(
       PositiveNegativeFormatter formatter) {
     return formatter;
+  }
+
+  /** Money with negative amounts in parentheses, e.g. "($12.50)". */
+  @Provides @AccountingFormat static Formatter<Money> provideAccountingMoneyFormatter(
+      Formatter<Money> moneyFormatter, Res res) {
+    return new AccountingFormatter(moneyFormatter, res);
+  }
+
+  /** Compact money ("$1.2K") with negative amounts in parentheses. */
+  @Provides @CompactAccountingFormat static Formatter<Money> provideCompactAccountingMoneyFormatter(
+      Provider<Locale> localeProvider, MoneyLocaleFormatter moneyLocaleFormatter, Res res) {
+    return new AccountingFormatter(new CompactMoneyFormatter(localeProvider, moneyLocaleFormatter,
+        MoneyLocaleFormatter.Mode.DEFAULT), res);
+  }
+
+  /** Compact money without decimals when whole ("$12", "$1.2K"), negative amounts in parentheses. */
+  @Provides @CompactShorterAccountingFormat
+  static Formatter<Money> provideCompactShorterAccountingMoneyFormatter(
+      Provider<Locale> localeProvider, MoneyLocaleFormatter moneyLocaleFormatter, Res res) {
+    return new AccountingFormatter(new CompactMoneyFormatter(localeProvider, moneyLocaleFormatter,
+        MoneyLocaleFormatter.Mode.SHORTER), res);
   }
 
   /** Money without decimals when the amount is whole, e.g. "$12" but "$12.50". */

@@ -131,6 +131,7 @@ open class NohoActionBar @JvmOverloads constructor(
       actionIcon.visibility = View.VISIBLE
       actionIcon.setImageResource(icon.icon)
       actionIcon.contentDescription = icon.tooltip.evaluate(context)
+      actionIcon.isEnabled = icon.isEnabled
       actionIcon.setOnClickListener { icon.command() }
     }
   }
@@ -138,7 +139,8 @@ open class NohoActionBar @JvmOverloads constructor(
   class ActionIcon(
     @DrawableRes val icon: Int,
     val tooltip: TextModel<CharSequence>,
-    val command: () -> Unit
+    val command: () -> Unit,
+    val isEnabled: Boolean = true
   )
 
   /** The up button: [icon]'s drawable, or [drawable] when given, read out as [contentDescription]. */
@@ -222,9 +224,10 @@ open class NohoActionBar @JvmOverloads constructor(
       fun setActionIcon(
         @DrawableRes icon: Int,
         tooltip: TextModel<CharSequence>,
+        enabled: Boolean = true,
         command: () -> Unit
       ) = apply {
-        actionIcon = ActionIcon(icon, tooltip, command)
+        actionIcon = ActionIcon(icon, tooltip, command, enabled)
         actionButton = null
       }
 

@@ -4,6 +4,7 @@ import com.squareup.container.spot.Spots
 import com.squareup.salesreport.customize.CustomizeReportAllFieldsCoordinator
 import com.squareup.salesreport.customize.CustomizeReportScreen
 import com.squareup.salesreport.customize.employees.EmployeeSelectionCoordinator
+import com.squareup.salesreport.export.ExportReportDialogFactory
 import com.squareup.salesreport.export.ExportReportDialogScreen
 import com.squareup.salesreport.export.email.EmailReportCoordinator
 import com.squareup.salesreport.export.email.EmailReportScreen
@@ -33,13 +34,13 @@ class RealSalesReportViewBuilder @Inject constructor(
   employeeSelectionCoordinatorFactory: EmployeeSelectionCoordinator.Factory,
   emailReportCoordinatorFactory: EmailReportCoordinator.Factory
 ) : SalesReportViewBuilder, BasePosViewBuilder(
-    arrayOf(
+    *arrayOf(
         BasePosViewBuilder.RealLayoutBinding(
             SalesReportScreen::class.asLegacyScreenKey(),
             R.layout.sales_report_view,
             ScreenHint(),
             InflaterDelegate.Real
-        ) { screens: Observable<Screen>, viewEnvironment: ViewEnvironment ->
+        ) { screens: Observable<Screen<*, *>>, viewEnvironment: ViewEnvironment ->
           // Wraps the layout runner built for each view in a coordinator.
           LayoutRunnerCoordinator(screens, salesReportLayoutRunnerFactory::create, viewEnvironment)
         },
@@ -47,22 +48,30 @@ class RealSalesReportViewBuilder @Inject constructor(
             CustomizeReportScreen.CustomizeAllFieldsScreen::class.asLegacyScreenKey(),
             R.layout.customize_report_view,
             ScreenHint(spot = Spots.HERE),
-            coordinator = customizeReportAllFieldsCoordinatorFactory::create
+            coordinator = { customizeReportAllFieldsCoordinatorFactory.create(it.legacyScreens()) }
         ),
-        BasePosViewBuilder.bindDialog(ExportReportDialogScreen::class.asLegacyScreenKey(), ::ExportReportDialogFactory),
+        BasePosViewBuilder.bindDialog(ExportReportDialogScreen::class.asLegacyScreenKey()) {
+          ExportReportDialogFactory(it.legacyScreens())
+        },
         BasePosViewBuilder.bindLayout(
             CustomizeReportScreen.EmployeeSelectionScreen::class.asLegacyScreenKey(),
             R.layout.employee_selection_view,
             ScreenHint(spot = Spots.HERE),
-            coordinator = employeeSelectionCoordinatorFactory::create
+            coordinator = { employeeSelectionCoordinatorFactory.create(it.legacyScreens()) }
         ),
         BasePosViewBuilder.bindLayout(
             EmailReportScreen::class.asLegacyScreenKey(),
             R.layout.email_report_view,
             ScreenHint(spot = Spots.HERE),
-            coordinator = emailReportCoordinatorFactory::create
+            coordinator = { emailReportCoordinatorFactory.create(it.legacyScreens()) }
         ),
         PrintReportLayoutRunner.Binding,
-        BasePosViewBuilder.bindDialog(FeeDetailDialogScreen::class.asLegacyScreenKey(), ::FeeDetailDialogFactory)
+        BasePosViewBuilder.bindDialog(FeeDetailDialogScreen::class.asLegacyScreenKey()) {
+          FeeDetailDialogFactory(it.legacyScreens())
+        }
     )
 )
+
+/** The screens of one key as the coordinators and dialog factories above take them. */
+@Suppress("UNCHECKED_CAST")
+private fun Observable<out Screen<*, *>>.legacyScreens() = this as Observable<Screen<*, *>>

@@ -17,6 +17,6 @@ class RowViewInflater<I : Any, S : I, V : View>(private val layoutId: Int) :
     // With a null root the layout's own root view comes back unattached; the unchecked cast only
     // surfaces a mismatch where V is used.
     val view = View.inflate(context, layoutId, /* root = */ null) as V
-    creator.setView(view)
+    creator.view = view
   }
 }

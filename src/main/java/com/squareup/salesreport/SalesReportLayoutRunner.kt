@@ -34,28 +34,24 @@ import com.squareup.noho.NohoMessageView
 import com.squareup.permissions.EmployeeManagement
 import com.squareup.protos.common.Money
 import com.squareup.recycler.RecyclerFactory
-import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.CollapseAllCategoryDetails
-import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.CollapseAllItemDetails
+import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.BackPress
+import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.ChangeCategoryViewCount
+import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.ChangeItemViewCount
+import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.CollapseAllCategories
+import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.CollapseAllItems
 import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.CustomizeReport
-import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.ExitReport
-import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.ExpandAllCategoryDetails
-import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.ExpandAllItemDetails
-import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.ExpandCategoryDetails
-import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.ExpandItemDetails
+import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.ExpandAllCategories
+import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.ExpandAllItems
 import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.ExportReport
 import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.ReloadReport
-import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.ShowCategoryGrossSalesSelected
-import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.ShowCategorySalesCountSelected
-import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.ShowGrossSales
-import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.ShowItemGrossSalesSelected
-import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.ShowItemSalesCountSelected
-import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.ShowNetSales
-import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.ShowSalesCount
-import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.ToggleBetweenSalesDetailsAndOverview
-import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.UpdateCategoryCount
-import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.UpdateComparisonRangeSelection
-import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.UpdateItemCount
-import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.UpdateRangeSelection
+import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.SelectCategoryAmountCountTab
+import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.SelectChartSalesType
+import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.SelectComparisonRange
+import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.SelectItemGrossCountTab
+import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.SelectPredefinedRange
+import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.ToggleOverviewDetails
+import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.ToggleShowingItemsForCategory
+import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.ToggleShowingVariationsForItem
 import com.squareup.salesreport.SalesReportScreen.SalesReportEvent.ViewFeesNote
 import com.squareup.salesreport.SalesReportState.ChartSalesSelection
 import com.squareup.salesreport.SalesReportState.CustomizingReport
@@ -111,10 +107,10 @@ import com.squareup.salesreport.util.salesOverviewRows
 import com.squareup.salesreport.util.salesDetailsRows
 import com.squareup.salesreport.util.truncatedSalesDetailsRows
 import com.squareup.salesreport.util.title
-import com.squareup.salesreport.util.getItemCount
-import com.squareup.salesreport.util.getCategoryCount
-import com.squareup.salesreport.util.getCategorySectionDisplayInfo
-import com.squareup.salesreport.util.getPossibleComparisonRanges
+import com.squareup.salesreport.util.itemCount
+import com.squareup.salesreport.util.categoryCount
+import com.squareup.salesreport.util.categorySectionDisplayInfo
+import com.squareup.salesreport.util.possibleComparisonRanges
 import com.squareup.salesreport.widget.NohoActionBarWithTwoActionIcons
 import com.squareup.salesreport.widget.PopupAction
 import com.squareup.salesreport.widget.PopupActions
@@ -232,9 +228,9 @@ class SalesReportLayoutRunner(
   override fun showRendering(rendering: SalesReportScreen, viewEnvironment: ViewEnvironment) {
     // Phones in any orientation and any screen in portrait get the compact UI.
     val isPhoneOrPortrait =
-      device.getCurrentScreenSize().isPhone() || device.getCurrentScreenSize().isPortrait()
+      device.currentScreenSize.isPhone() || device.currentScreenSize.isPortrait()
     // Drives only the back arrow in the action bar.
-    val shouldTruncate10Inches = device.getCurrentScreenSize().isPhoneOrPortraitLessThan10Inches()
+    val shouldTruncate10Inches = device.currentScreenSize.isPhoneOrPortraitLessThan10Inches()
 
     onScreen(rendering, isPhoneOrPortrait, shouldTruncate10Inches)
   }
@@ -266,7 +262,7 @@ class SalesReportLayoutRunner(
           // screen is the small kind.
           if (backButtonConfig.alwaysShowBackButton || shouldShowBackArrow) {
             setUpButton(icon = upIcon.icon) {
-              screen.onEvent(ExitReport)
+              screen.onEvent(BackPress)
             }
           }
         }
@@ -277,7 +273,7 @@ class SalesReportLayoutRunner(
         setSecondActionIcon(
             R.drawable.icon_compare_24,
             ResourceString(R.string.compare_report_label),
-            getShouldShowComparisonOption(state)
+            state.shouldShowComparisonOption
         ) {
           // Toggles the comparison popup anchored to the action bar.
           comparisonRangeActions.toggle(this)
@@ -335,7 +331,7 @@ class SalesReportLayoutRunner(
         itemsWithVariationsShown = uiSelections.itemsWithVariationsShown
     )
     val categorySectionDisplayInfo =
-      salesReport.getCategorySectionDisplayInfo()
+      salesReport.categorySectionDisplayInfo
     addCategoryRows(
         screen,
         rowList,
@@ -348,7 +344,10 @@ class SalesReportLayoutRunner(
 
     // The whole list is rebuilt and replaced on each render, and the recycler works out what
     // changed.
-    salesReportRecycler.update { data = rowList.toDataSource() }
+    salesReportRecycler.update {
+      data = rowList.toDataSource()
+      extraItem = Unit
+    }
   }
 
   private fun addTopSection(
@@ -367,7 +366,7 @@ class SalesReportLayoutRunner(
           if (isPhoneOrPortrait) {
             SectionHeaderWithImageButtonRow(
                 title = topSectionTitle,
-                buttonClickContentDescription = res.getString(
+                contentDescription = res.getString(
                     R.string.sales_report_summary_overflow_options_button_content_description
                 )
             ) { buttonView ->
@@ -380,7 +379,7 @@ class SalesReportLayoutRunner(
                     topSectionState.buttonRes
                 )
             ) {
-              screen.onEvent(ToggleBetweenSalesDetailsAndOverview)
+              screen.onEvent(ToggleOverviewDetails)
             }
           }
         } else {
@@ -393,8 +392,7 @@ class SalesReportLayoutRunner(
     when (topSectionState) {
       TopSectionState.SALES_OVERVIEW ->
         rowList.addAll(
-            salesOverviewRows(
-                salesReport.salesSummaryReport,
+            salesReport.salesSummaryReport.salesOverviewRows(
                 compactNumberFormatter,
                 compactMoneyFormatter,
                 percentageChangeFormatter
@@ -405,15 +403,13 @@ class SalesReportLayoutRunner(
         // Truncated rows take only the summary figures. The full rows also take the formatter for
         // the percentage change against the comparison range.
         val salesDetailRows = (if (isPhoneOrPortrait) {
-          truncatedSalesDetailsRows(
-              salesReport.salesSummaryReport.salesSummary,
+          salesReport.salesSummaryReport.salesSummary.truncatedSalesDetailsRows(
               fullMoneyFormatter,
               giftCardSettings,
               features
           )
         } else {
-          salesDetailsRows(
-              salesReport.salesSummaryReport,
+          salesReport.salesSummaryReport.salesDetailsRows(
               fullMoneyFormatter,
               percentageChangeFormatter,
               giftCardSettings,
@@ -449,11 +445,11 @@ class SalesReportLayoutRunner(
     // A chart header and chart are added only when the chart report has data. The chart also takes
     // the summary and comparison config.
     if (salesChartReport is WithSalesChartReport) {
-      val title = chartTitle(chartReportChoice, res, chartSalesSelection)
+      val title = chartReportChoice.chartTitle(res, chartSalesSelection)
       rowList.add(
           SectionHeaderWithImageButtonRow(
               title = title,
-              buttonClickContentDescription = res.getString(
+              contentDescription = res.getString(
                   R.string.sales_report_sales_chart_overflow_options_button_content_description
               )
           ) {
@@ -464,7 +460,7 @@ class SalesReportLayoutRunner(
       rowList.add(
           SalesChartRow(
               chartReportChoice,
-              comparisonConfig(chartReportChoice, localeProvider),
+              chartReportChoice.comparisonConfig(localeProvider),
               salesSummaryReport,
               salesChartReport,
               chartSalesSelection
@@ -492,18 +488,20 @@ class SalesReportLayoutRunner(
             .map { discount ->
               if (truncatedRows) {
                 // The wide and narrow rows differ only in type and the count column, and both are
-                // drawn bold and indented under the discounts title.
+                // drawn as sub-rows under the discounts title.
                 SalesDetailsRow.TruncatedSalesDetailsRow(
                     name = FixedText(nameOrTranslationTypeFormatter.formatName(discount.name)),
-                    value = fullMoneyFormatter.format(discount.discountMoney).toString(),
-                    isBoldWithIndent = true
+                    money = fullMoneyFormatter.format(discount.discountMoney).toString(),
+                    bold = false,
+                    subRow = true
                 )
               } else {
                 SalesDetailsRow.FullSalesDetailsRow(
                     name = FixedText(nameOrTranslationTypeFormatter.formatName(discount.name)),
-                    value = fullMoneyFormatter.format(discount.discountMoney).toString(),
-                    count = "",
-                    isBoldWithIndent = true
+                    money = fullMoneyFormatter.format(discount.discountMoney).toString(),
+                    bold = false,
+                    subValue = "",
+                    subRow = true
                 )
               }
             }
@@ -519,15 +517,15 @@ class SalesReportLayoutRunner(
     listOf(
         PopupAction(
             title = res.getString(R.string.sales_report_chart_type_gross_sales),
-            onClickAction = { chartScreen.onEvent(ShowGrossSales) },
+            action = { chartScreen.onEvent(SelectChartSalesType(ChartSalesSelection.GROSS_SALES)) },
         ),
         PopupAction(
             title = res.getString(R.string.sales_report_chart_type_net_sales),
-            onClickAction = { chartScreen.onEvent(ShowNetSales) },
+            action = { chartScreen.onEvent(SelectChartSalesType(ChartSalesSelection.NET_SALES)) },
         ),
         PopupAction(
             title = res.getString(R.string.sales_report_chart_type_sales_count),
-            onClickAction = { chartScreen.onEvent(ShowSalesCount) },
+            action = { chartScreen.onEvent(SelectChartSalesType(ChartSalesSelection.SALES_COUNT)) },
         )
     )
 
@@ -556,25 +554,26 @@ class SalesReportLayoutRunner(
       if (!isPhoneOrPortrait) {
         rowList.add(
             SubsectionHeaderRow(
-                nameHeaderText = res.getString(R.string.sales_report_header_item_uppercase),
-                countHeaderText = res.getString(R.string.sales_report_header_count_uppercase),
-                grossHeaderText = res.getString(R.string.sales_report_header_gross_uppercase),
+                label1 = res.getString(R.string.sales_report_header_item_uppercase),
+                label2 = res.getString(R.string.sales_report_header_count_uppercase),
+                label3 = res.getString(R.string.sales_report_header_gross_uppercase),
             )
         )
       } else {
         rowList.add(
             TwoTabToggleRow(
-              leftTitle = res.getString(R.string.sales_report_header_gross),
-              rightTitle = res.getString(R.string.sales_report_header_count),
-              isLeftTabSelected = grossCountSelection == GrossCountSelection.GROSS,
-              onShowGrossSalesSelected = { screen.onEvent(ShowItemGrossSalesSelected) },
-              onShowSalesCountSelected = { screen.onEvent(ShowItemSalesCountSelected) }
+              tab1Label = res.getString(R.string.sales_report_header_gross),
+              tab2Label = res.getString(R.string.sales_report_header_count),
+              tab1Selected = grossCountSelection == GrossCountSelection.GROSS,
+              tab1ClickHandler = { screen.onEvent(SelectItemGrossCountTab(GrossCountSelection.GROSS)) },
+              tab2ClickHandler = { screen.onEvent(SelectItemGrossCountTab(GrossCountSelection.COUNT)) }
             )
         )
       }
 
       // The index is the item's position in topItems. It is both the key in
-      // itemsWithVariationsShown and the payload of ExpandItemDetails, so the two must agree.
+      // itemsWithVariationsShown and the payload of ToggleShowingVariationsForItem, so the two must
+      // agree.
       topItemsReport.topItems.take(itemViewCount.count).forEachIndexed { index, salesItem ->
         addSalesItemRow(
             rowList, salesItem,
@@ -584,7 +583,7 @@ class SalesReportLayoutRunner(
             hasSubRows = salesItem.subItems.isNotEmpty(),
             showingSubRows = itemsWithVariationsShown.contains(index)
         ) {
-          screen.onEvent(ExpandItemDetails(index))
+          screen.onEvent(ToggleShowingVariationsForItem(index))
         }
         // Sub-rows go right below their parent, are indented, and get a no-op click handler, so
         // they never expand further.
@@ -630,25 +629,25 @@ class SalesReportLayoutRunner(
       if (!isPhoneOrPortrait) {
         rowList.add(
             SubsectionHeaderRow(
-                nameHeaderText = res.getString(categorySectionDisplayInfo.categoryColumnHeader),
-                countHeaderText = res.getString(R.string.sales_report_header_count_uppercase),
-                grossHeaderText = res.getString(R.string.sales_report_header_gross_uppercase)
+                label1 = res.getString(categorySectionDisplayInfo.categoryColumnHeader),
+                label2 = res.getString(R.string.sales_report_header_count_uppercase),
+                label3 = res.getString(R.string.sales_report_header_gross_uppercase)
             )
         )
       } else {
         rowList.add(
             TwoTabToggleRow(
-              leftTitle = res.getString(R.string.sales_report_header_gross),
-              rightTitle = res.getString(R.string.sales_report_header_count),
-              isLeftTabSelected = grossCountSelection == GrossCountSelection.GROSS,
-              onShowGrossSalesSelected = { screen.onEvent(ShowCategoryGrossSalesSelected) },
-              onShowSalesCountSelected = { screen.onEvent(ShowCategorySalesCountSelected) }
+              tab1Label = res.getString(R.string.sales_report_header_gross),
+              tab2Label = res.getString(R.string.sales_report_header_count),
+              tab1Selected = grossCountSelection == GrossCountSelection.GROSS,
+              tab1ClickHandler = { screen.onEvent(SelectCategoryAmountCountTab(GrossCountSelection.GROSS)) },
+              tab2ClickHandler = { screen.onEvent(SelectCategoryAmountCountTab(GrossCountSelection.COUNT)) }
             )
         )
       }
 
       // The index is the position in categoryItemsList. It keys categoriesWithItemsShown and
-      // ExpandCategoryDetails.
+      // ToggleShowingItemsForCategory.
       categorySectionDisplayInfo.categoryItemsList.take(categoryViewCount.count).forEachIndexed { index, salesItem ->
         addSalesItemRow(
             rowList, salesItem,
@@ -662,7 +661,7 @@ class SalesReportLayoutRunner(
             hasSubRows = salesItem.subItems.isNotEmpty(),
             showingSubRows = categoriesWithItemsShown.contains(index)
         ) {
-          screen.onEvent(ExpandCategoryDetails(index))
+          screen.onEvent(ToggleShowingItemsForCategory(index))
         }
         // Items of an expanded category follow it directly, as indented rows with no click action.
         if (categoriesWithItemsShown.contains(index)) {
@@ -715,26 +714,28 @@ class SalesReportLayoutRunner(
     val salesDetailsRow = if (!isPhoneOrPortrait) {
       SalesDetailsRow.FullSalesDetailsRow(
           name = FixedText(salesItemName),
-          value = fullMoneyFormatter.format(salesItem.grossSales).toString(),
-          count = fullNumberFormatter.format(salesItem.count).toString(),
-          hasIcon = hasSubRows,
-          isExpanded = showingSubRows,
-          isBoldWithIndent = isSubRow,
-          tagWithIndex = clickHandler
+          money = fullMoneyFormatter.format(salesItem.grossSales).toString(),
+          bold = false,
+          subValue = fullNumberFormatter.format(salesItem.count).toString(),
+          subRow = isSubRow,
+          hasSubRows = hasSubRows,
+          showingSubRows = showingSubRows,
+          clickHandler = clickHandler
       ) as SalesDetailsRow
     } else {
       SalesDetailsRow.TruncatedSalesDetailsRow(
           name = FixedText(salesItemName),
-          value =
+          money =
           if (grossCountSelection == GrossCountSelection.GROSS) {
             fullMoneyFormatter.format(salesItem.grossSales).toString()
           } else {
             fullNumberFormatter.format(salesItem.count).toString()
           },
-          isBoldWithIndent = isSubRow,
-          hasIcon = hasSubRows,
-          isExpanded = showingSubRows,
-          tagWithIndex = clickHandler
+          bold = false,
+          subRow = isSubRow,
+          hasSubRows = hasSubRows,
+          showingSubRows = showingSubRows,
+          clickHandler = clickHandler
       ) as SalesDetailsRow
     }
 
@@ -765,14 +766,14 @@ class SalesReportLayoutRunner(
     if (visibleRowCount > 0 && expandedRowCount < visibleRowCount) {
       actions += PopupAction(
           title = res.getString(R.string.sales_report_view_expand_item_details),
-          onClickAction = { screen.onEvent(ExpandAllItemDetails) }
+          action = { screen.onEvent(ExpandAllItems) }
       )
     }
 
     if (visibleRowCount > 0 && expandedRowCount > 0) {
       actions += PopupAction(
           title = res.getString(R.string.sales_report_view_collapse_item_details),
-          onClickAction = { screen.onEvent(CollapseAllItemDetails) }
+          action = { screen.onEvent(CollapseAllItems) }
       )
     }
 
@@ -787,13 +788,13 @@ class SalesReportLayoutRunner(
     }.map {
       PopupAction(
           title = res.getString(it.actionDescription),
-          onClickAction = { screen.onEvent(UpdateItemCount(it)) }
+          action = { screen.onEvent(ChangeItemViewCount(it)) }
       )
     }
     actions += viewCountActions
     actions += PopupAction(
         title = res.getString(R.string.sales_report_view_in_dashboard),
-        onClickAction = {
+        action = {
           salesReportAnalytics.logViewedInDashboard(
               itemOrCategory = SalesReportState.ItemOrCategory.Item
           )
@@ -826,14 +827,14 @@ class SalesReportLayoutRunner(
     if (rowCount > 0 && expandedRowCount < visibleRowCount) {
       actions += PopupAction(
           title = res.getString(R.string.sales_report_view_expand_category_details),
-          onClickAction = { screen.onEvent(ExpandAllCategoryDetails) }
+          action = { screen.onEvent(ExpandAllCategories) }
       )
     }
 
     if (rowCount > 0 && expandedRowCount > 0) {
       actions += PopupAction(
           title = res.getString(R.string.sales_report_view_collapse_category_details),
-          onClickAction = { screen.onEvent(CollapseAllCategoryDetails) }
+          action = { screen.onEvent(CollapseAllCategories) }
       )
     }
 
@@ -846,13 +847,13 @@ class SalesReportLayoutRunner(
     }.map {
       PopupAction(
           title = res.getString(it.actionDescription),
-          onClickAction = { screen.onEvent(UpdateCategoryCount(it)) }
+          action = { screen.onEvent(ChangeCategoryViewCount(it)) }
       )
     }
     actions += viewCountActions
     actions += PopupAction(
         title = res.getString(R.string.sales_report_view_in_dashboard),
-        onClickAction = {
+        action = {
           salesReportAnalytics.logViewedInDashboard(
               itemOrCategory = SalesReportState.ItemOrCategory.Category
           )
@@ -893,8 +894,8 @@ class SalesReportLayoutRunner(
           ""
       )
       rowList += PaymentMethodTotalRow(
-          title = res.getString(R.string.sales_report_payment_method_total_collected),
-          amount = fullMoneyFormatter.format(paymentMethodsReport.totalCollectedMoney).toString()
+          name = res.getString(R.string.sales_report_payment_method_total_collected),
+          sales = fullMoneyFormatter.format(paymentMethodsReport.totalCollectedMoney).toString()
       )
 
       // Each method shows its share and net collected amount, with a color from its resource.
@@ -921,24 +922,24 @@ class SalesReportLayoutRunner(
       paymentMethodsReport.fees?.let {
         rowList += if (screen.showFeesLink) {
           FeesRow(
-              title = res.getString(R.string.sales_report_payment_method_fees),
+              name = res.getString(R.string.sales_report_payment_method_fees),
               amount = fullMoneyFormatter.format(it).toString(),
-              onClickAction = {
+              clickHandler = {
                 screen.onEvent(ViewFeesNote)
               }
           )
         } else {
           PaymentMethodTotalRow(
-              title = res.getString(R.string.sales_report_payment_method_fees),
-              amount = fullMoneyFormatter.format(it).toString()
+              name = res.getString(R.string.sales_report_payment_method_fees),
+              sales = fullMoneyFormatter.format(it).toString()
           )
         }
       }
 
       // The net total always comes last, after fees.
       rowList += PaymentMethodTotalRow(
-          title = res.getString(R.string.sales_report_payment_method_net_total),
-          amount = fullMoneyFormatter.format(paymentMethodsReport.netTotalMoney).toString()
+          name = res.getString(R.string.sales_report_payment_method_net_total),
+          sales = fullMoneyFormatter.format(paymentMethodsReport.netTotalMoney).toString()
       )
     }
   }
@@ -956,11 +957,11 @@ class SalesReportLayoutRunner(
     comparisonRangeActions = PopupActions(
         res,
         context,
-        getPossibleComparisonRanges(reportChoice.rangeSelection)
+        reportChoice.rangeSelection.possibleComparisonRanges
             .map {
               PopupAction(
                   title = it.description(res),
-                  onClickAction = { screen.onEvent(UpdateComparisonRangeSelection(it)) }
+                  action = { screen.onEvent(SelectComparisonRange(it)) }
               )
             },
         isPhoneOrPortrait
@@ -973,7 +974,7 @@ class SalesReportLayoutRunner(
         listOf(
             PopupAction(
                 title = res.getString(uiSelections.topSectionState.buttonRes),
-                onClickAction = { screen.onEvent(ToggleBetweenSalesDetailsAndOverview) }
+                action = { screen.onEvent(ToggleOverviewDetails) }
             )
         ),
         true
@@ -985,14 +986,14 @@ class SalesReportLayoutRunner(
         screen,
         isPhoneOrPortrait,
         uiSelections,
-        salesReport.getItemCount()
+        salesReport.itemCount
     )
 
     topCategoriesActions = getCategoryActions(
         screen,
         isPhoneOrPortrait,
         uiSelections,
-        salesReport.getCategoryCount()
+        salesReport.categoryCount
     )
   }
 
@@ -1040,7 +1041,7 @@ class SalesReportLayoutRunner(
     if (screen.uiDisplayState.showQuickDateSelections) {
       Views.setVisible(rangeSelectionRow)
       rangeSelectionRow.setRangeSelectionHandler {
-        screen.onEvent(UpdateRangeSelection(it))
+        screen.onEvent(SelectPredefinedRange(it, getCurrentDate()))
       }
     } else {
       Views.setGone(rangeSelectionRow)
@@ -1064,14 +1065,14 @@ class SalesReportLayoutRunner(
 
     topBarTitleLabel.text = state.reportConfig.title(localTimeFormatter, res, localeProvider)
     topBarSubtitleLabel.text = state.reportConfig.configDescription(
-        res, localeProvider, localTimeFormatter, employeeManagement.isEnabled
+        res, localeProvider, localTimeFormatter, employeeManagement.isEnabled()
     )
     rangeSelectionRow.setSelectedTime(state.reportConfig.rangeSelection)
 
     // Disabled views receive no clicks, so a listener left from an earlier render has no effect
     // while the option is unavailable.
-    comparisonRangeIcon.isEnabled = getShouldShowComparisonOption(state)
-    if (getShouldShowComparisonOption(state)) {
+    comparisonRangeIcon.isEnabled = state.shouldShowComparisonOption
+    if (state.shouldShowComparisonOption) {
       comparisonRangeIcon.setOnClickListener(object : DebouncedOnClickListener() {
         override fun doClick(v: View) {
           comparisonRangeActions.toggle(v as ImageView)
@@ -1083,7 +1084,7 @@ class SalesReportLayoutRunner(
     // topItemsActions and topCategoriesActions when they are built, and header click handlers
     // toggle the lateinit action sets. Both steps run only when the state carries a
     // WithSalesReport, so those sets keep their previous values otherwise.
-    state.getWithSalesReport()?.let {
+    state.withSalesReport?.let {
       updateActions(
           screen = screen,
           reportChoice = state.reportConfig,
@@ -1114,7 +1115,7 @@ class SalesReportLayoutRunner(
     )
 
     // Registered on every render so back always reaches the current screen.
-    view.setBackHandler { screen.onEvent(ExitReport) }
+    view.setBackHandler { screen.onEvent(BackPress) }
   }
 
   private fun setComparisonRangeIconVisibility(comparisonIconState: ComparisonIconState) {
@@ -1206,8 +1207,8 @@ class SalesReportLayoutRunner(
         rowList
     ) {
       // Dispatchers come from the factory so the recycler's threading matches the rest of the app.
-      mainDispatcher = recyclerFactory.getMainDispatcher()
-      backgroundDispatcher = recyclerFactory.getBackgroundDispatcher()
+      mainDispatcher = recyclerFactory.mainDispatcher
+      backgroundDispatcher = recyclerFactory.backgroundDispatcher
 
       row {
         createSectionHeaderRow()
@@ -1261,8 +1262,8 @@ class SalesReportLayoutRunner(
         createFeesRow()
       }
       // An extra spacer item is appended after the rows.
-      extraItem<SalesReportRow.Space> {
-        view(R.layout.sales_report_recycler_view_space) { _, _ -> }
+      extraItem<Unit, View> {
+        create(RowViewInflater(R.layout.sales_report_recycler_view_space))
       }
     }
   }

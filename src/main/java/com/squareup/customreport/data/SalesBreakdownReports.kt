@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.squareup.protos.beemo.api.v3.reporting.GroupByValue.PaymentMethod
 import com.squareup.protos.beemo.translation_types.NameOrTranslationType
 import com.squareup.protos.common.Money
+import com.squareup.util.Percentage
 import kotlinx.parcelize.Parcelize
 
 /** An item, variation or category of a report: how many sold and for how much. */
@@ -23,11 +24,12 @@ data class SalesDiscount(
   val discountMoney: Money
 ) : Parcelable
 
-/** What a way of paying collected, net of refunds. */
+/** What a way of paying collected, net of refunds, and its share of the total collected. */
 @Parcelize
 data class SalesPaymentMethod(
   val paymentMethod: PaymentMethod,
-  val netCollected: Money
+  val netCollected: Money,
+  val percentage: Percentage?
 ) : Parcelable
 
 sealed class SalesDiscountsReport : Parcelable

@@ -28,4 +28,6 @@ interface IposAnvilActivityComponent :
   com.squareup.signout.OpenCashDrawerShiftDialogScreen.Component,
   com.squareup.ui.activity.ActivityAppletStarter.ParentComponent,
   com.squareup.ui.crm.edit.EditCustomerScope.ParentComponent,
-  anvil.component.com.squareup.invoices.anvil.iposanvilactivitycomponent.RealEditItemScopeComponentA.ParentComponent
+  anvil.component.com.squareup.invoices.anvil.iposanvilactivitycomponent.RealEditItemScopeComponentA.ParentComponent,
+  anvil.component.com.squareup.invoices.anvil.iposanvilactivitycomponent.RealReportsAppletComponent_RealPhoneComponentA.ParentComponent,
+  anvil.component.com.squareup.invoices.anvil.iposanvilactivitycomponent.RealReportsAppletComponent_RealTabletComponentA.ParentComponent

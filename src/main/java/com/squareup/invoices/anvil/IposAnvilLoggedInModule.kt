@@ -18,6 +18,7 @@ import anvil.register.service.com.squareup.server.loyalty.LoyaltyServiceModule
 import anvil.register.service.com.squareup.server.orderhub.OrderHubServiceModule
 import anvil.register.service.com.squareup.server.referral.ReferralServiceModule
 import anvil.register.service.com.squareup.server.reporting.ReportEmailServiceModule
+import anvil.register.service.com.squareup.server.disputes.DisputesServiceModule
 import anvil.register.service.com.squareup.server.reporting.TransferReportsServiceModule
 import anvil.register.service.com.squareup.server.coupons.CouponsServiceModule
 import anvil.register.service.com.squareup.server.terminal.TerminalServiceModule
@@ -142,6 +143,7 @@ import anvil.register.service.telleno.ShippingLabelsServiceModule
     InventoryServiceModule::class,
     ClientInvoiceServiceModule::class,
     ReportEmailServiceModule::class,
+    DisputesServiceModule::class,
     TransferReportsServiceModule::class,
     CouponsServiceModule::class,
     MerchantImagesModule::class,

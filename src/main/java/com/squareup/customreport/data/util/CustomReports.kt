@@ -9,6 +9,7 @@ import com.squareup.protos.beemo.api.v3.reporting.GroupByType
 import com.squareup.protos.beemo.api.v3.reporting.GroupByValue.PaymentMethod
 import com.squareup.protos.beemo.translation_types.NameOrTranslationType
 import com.squareup.protos.common.Money
+import com.squareup.util.Percentage
 
 /** The response's top-level reports grouped by [groupByType]. */
 fun CustomReportResponse.getReportsByGroupType(groupByType: GroupByType): List<CustomReport> =
@@ -41,8 +42,16 @@ fun CustomReport.toSalesDiscount(): SalesDiscount = SalesDiscount(
     discountMoney = zeroOr(aggregate?.net?.discount_money, aggregate?.net?.total_collected_money)
 )
 
-/** A payment method report: what the method collected, in the currency of [totalMoney]. */
-fun CustomReport.toSalesPaymentMethod(totalMoney: Money): SalesPaymentMethod = SalesPaymentMethod(
-    paymentMethod = group_by_value?.payment_method ?: PaymentMethod.OTHER,
-    netCollected = zeroOr(aggregate?.net?.total_collected_money, totalMoney)
-)
+/**
+ * A payment method report: what the method collected, in the currency of [totalMoney], and its
+ * share of [totalMoney] (none when nothing was collected).
+ */
+fun CustomReport.toSalesPaymentMethod(totalMoney: Money): SalesPaymentMethod {
+  val netCollected = zeroOr(aggregate?.net?.total_collected_money, totalMoney)
+  return SalesPaymentMethod(
+      paymentMethod = group_by_value?.payment_method ?: PaymentMethod.OTHER,
+      netCollected = netCollected,
+      percentage = totalMoney.amount?.takeIf { it != 0L }
+          ?.let { Percentage.fromRate((netCollected.amount ?: 0L).toDouble() / it) }
+  )
+}

@@ -14,6 +14,7 @@ import com.squareup.protos.client.ISO8601Date;
 import com.squareup.protos.client.cashdrawers.CashDrawerShift;
 import com.squareup.protos.common.Money;
 import com.squareup.text.Formatter;
+import com.squareup.text.ShortForm;
 import com.squareup.text.TimeFormat;
 import com.squareup.util.Res;
 import com.squareup.util.Times;
@@ -49,7 +50,8 @@ public class CashDrawerDetailsPresenter extends ViewPresenter<CashDrawerDetailsV
 
   private boolean canViewExpectedInCashDrawer;
 
-  @Inject public CashDrawerDetailsPresenter(Formatter<Money> moneyFormatter, DateFormat dateFormatter,
+  @Inject public CashDrawerDetailsPresenter(Formatter<Money> moneyFormatter,
+      @ShortForm DateFormat dateFormatter,
       @TimeFormat DateFormat timeFormatter, Res res, PriceLocaleHelper priceLocaleHelper,
       CashDrawerShiftManagerFactory cashDrawerShiftManagerFactory,
       EmployeeManagement employeeManagement,
