@@ -2,6 +2,7 @@ package com.squareup.reports.applet
 
 import android.view.View
 import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
 import com.squareup.fakeserver.FakeServer
 import com.squareup.fakeserver.TransactionHistoryEndpoints
 import com.squareup.invoices.IposReleaseApp
@@ -25,10 +26,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
 
 /**
  * Signed in, More > Reports > Sales opens the sales report of today, whose overview shows the
- * gross and net sales the back end works out from the day's payments.
+ * gross and net sales the back end works out from the day's payments; choosing the year shows the
+ * year's.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -43,27 +47,37 @@ class SalesReportTest {
 
   @After fun forgetTheApp() = AppDriver.forgetTheApp()
 
-  private fun pay(id: String, cents: Long, card: Boolean) =
+  private fun pay(
+    id: String,
+    cents: Long,
+    card: Boolean,
+    atMillis: Long = System.currentTimeMillis() - 1_000L
+  ) =
     TransactionHistoryEndpoints.store(server).addTransaction(
         "owner@example.com",
         TransactionSummary(
             server_id = id,
-            created_at = DateTime.Builder()
-                .instant_usec((System.currentTimeMillis() - 1_000L) * 1_000L).build(),
+            created_at = DateTime.Builder().instant_usec(atMillis * 1_000L).build(),
             total_money = Money(cents, USD),
             has_card_tender = card
         )
     )
 
-  @Test fun showsTodaysSalesFromTheBackEnd() {
+  @Test fun showsTheSalesOfTheChosenPeriod() {
     pay("bill-1", 1_250, card = true)
     pay("bill-2", 750, card = false)
+    // Another day of this year: its first day, or its second when today is the first.
+    val today = LocalDate.now()
+    val otherDay = if (today.dayOfYear == 1) today.plusDays(1) else today.withDayOfYear(1)
+    val noon = otherDay.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+    pay("bill-3", 3_000, card = true, atMillis = noon)
     val main = AppDriver.signedIn()
     val home = main.window.decorView
 
     (views(home).first { it is MoreTab } as MoreTab).getChildAt(0).performClick()
     settle()
-    row(home, "Reports").performClick()
+    generateSequence(text(home, "Reports") as View) { it.parent as? View }
+        .first { it.javaClass.simpleName == "SmartLineRow" }.performClick()
     settle()
     val sections = views(home).filterIsInstance<ListView>().first { it.isShown }
     val sales = generateSequence(text(home, "Sales") as View) { it.parent as? View }
@@ -71,15 +85,20 @@ class SalesReportTest {
     sections.performItemClick(sales, sections.getPositionForView(sales), 0L)
     settle()
 
-    assertEquals("$20.00", cellValue(home, R.id.sales_report_v2_overview_gross_sales))
-    assertEquals("$20.00", cellValue(home, R.id.sales_report_v2_overview_net_sales))
+    assertEquals("$20.00", waitFor { shown(home, R.id.sales_report_v2_overview_gross_sales) })
+    assertEquals("$20.00", shown(home, R.id.sales_report_v2_overview_net_sales))
+
+    // The year holds the other day's sale too (the overview is at the top of the list).
+    text(home, "1Y").performClick()
+    val list = home.findViewById<RecyclerView>(R.id.sales_report_recycler_view)
+    waitFor {
+      list.scrollToPosition(0)
+      shown(home, R.id.sales_report_v2_overview_gross_sales)?.takeIf { it == "$50.00" }
+    }
+    assertEquals("$50.00", shown(home, R.id.sales_report_v2_overview_net_sales))
   }
 
-  private fun row(root: View, title: String): View =
-    generateSequence(text(root, title) as View) { it.parent as? View }
-        .firstOrNull { it.isClickable } ?: text(root, title)
-
-  private fun cellValue(root: View, id: Int): String = waitFor {
-    views(root).filterIsInstance<AmountCell>().firstOrNull { it.id == id && it.isShown }
-  }.value.evaluate(root.context).toString()
+  /** The value the overview's cell of [id] shows, when it is on the screen. */
+  private fun shown(root: View, id: Int): String? = views(root).filterIsInstance<AmountCell>()
+      .firstOrNull { it.id == id && it.isShown }?.value?.evaluate(root.context)?.toString()
 }
