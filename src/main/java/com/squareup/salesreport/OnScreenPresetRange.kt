@@ -9,6 +9,6 @@ internal class OnScreenPresetRange(
 ) : (PresetRangeSelection) -> Unit {
   override fun invoke(it: PresetRangeSelection) {
     // The runner's current date is read at click time, not when this callback was built.
-    screen.onEvent(SelectPredefinedRange(it, runner.currentDate))
+    screen.onEvent(SelectPredefinedRange(it, runner.getCurrentDate()))
   }
 }
