@@ -13,7 +13,8 @@ public class AfterCapture {
     private final RetrofitQueue taskQueue;
 
     @Inject
-    AfterCapture(Preference<String> lastCapturePaymentId, RetrofitQueue taskQueue) {
+    AfterCapture(@QueuePreferencesModule.LastCaptureId Preference<String> lastCapturePaymentId,
+        @Tasks RetrofitQueue taskQueue) {
         this.lastCapturePaymentId = lastCapturePaymentId;
         this.taskQueue = taskQueue;
     }

@@ -90,12 +90,12 @@ public class Capture extends Retrofit2Task<CaptureResponse, TransactionTasksComp
     @Inject
     transient PaymentService paymentService;
 
-    @Inject
+    @Inject @Tasks
     transient RetrofitQueue taskQueue;
 
     private final String signatureData;
 
-    @Inject
+    @Inject @QueuePreferencesModule.LastCaptureId
     transient Preference<String> lastCapturePaymentId;
 
     private List<ItemizationMessage> itemizationList;

@@ -22,7 +22,7 @@ import timber.log.Timber;
 public abstract class EnqueueLastPaymentReceiptTask implements LoggedInTransactionTask {
   private static final long serialVersionUID = 0L;
 
-  @Inject transient RetrofitQueue taskQueue;
+  @Inject @Tasks transient RetrofitQueue taskQueue;
   @Inject transient @LastLocalPaymentServerId Preference<String> lastLocalPaymentServerId;
 
   /** The receipt task for the payment with the given server id. */

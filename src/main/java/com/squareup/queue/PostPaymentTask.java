@@ -39,8 +39,8 @@ public abstract class PostPaymentTask implements LoggedInTransactionTask {
    */
   @Inject @LastLocalPaymentServerId transient Preference<String> lastLocalPaymentServerId;
   /** @deprecated Do not use. */
-  @Deprecated @Inject transient Preference<String> lastCapturePaymentId;
-  @Inject transient RetrofitQueue taskQueue;
+  @Deprecated @Inject @QueuePreferencesModule.LastCaptureId transient Preference<String> lastCapturePaymentId;
+  @Inject @Tasks transient RetrofitQueue taskQueue;
 
   @Override
   public void execute(SquareCallback<SimpleResponse> callback) {
