@@ -12,6 +12,7 @@ import com.squareup.dagger.ActivityScope
 import com.squareup.dagger.SingleIn
 import com.squareup.tenderpayment.PaymentViewBuilder
 import com.squareup.ui.main.PosContainer
+import com.squareup.workflow.pos.withPersistence
 import io.reactivex.Observable
 import javax.inject.Inject
 
@@ -40,8 +41,10 @@ class RealCheckoutWorkflowRunner @Inject constructor(
    */
   override val workflow1 = CancelAfterOneOutputCheckoutWorkflow(checkoutWorkflow)
 
+  // A checkout's props (its tender and payment configs) are not parcelable: its screens are not
+  // saved with the history.
   override fun renderingToLayering(rendering: CheckoutWorkflowRendering) =
-    rendering.posLayering
+    rendering.posLayering.withPersistence(false)
 
   @Suppress("DEPRECATION")
   override fun isSelectMethodScreen(screen: ContainerTreeKey?): Boolean {
