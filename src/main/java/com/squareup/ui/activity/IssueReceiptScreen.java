@@ -17,6 +17,7 @@ import com.squareup.container.spot.Spots;
 import com.squareup.coordinators.Coordinator;
 import com.squareup.coordinators.CoordinatorProvider;
 import com.squareup.dagger.Components;
+import com.squareup.dagger.SingleIn;
 import com.squareup.ui.WithComponent;
 import com.squareup.ui.buyer.PaymentExempt;
 import com.squareup.ui.main.RegisterTreeKey;
@@ -96,6 +97,7 @@ public final class IssueReceiptScreen extends RegisterTreeKey implements
   @dagger.Module
   public abstract class Module {}
 
+  @SingleIn(IssueReceiptScreen.class)
   @Subcomponent(modules = Module.class)
   public interface Component {
     /**

@@ -11,6 +11,7 @@ import com.squareup.activity.ui.IssueReceiptCoordinator;
 import com.squareup.activity.ui.IssueReceiptScreenData;
 import com.squareup.analytics.RegisterTapName;
 import com.squareup.buyer.language.BuyerLocaleOverride;
+import com.squareup.dagger.SingleIn;
 import com.squareup.glyph.GlyphTypeface;
 import com.squareup.mortar.MortarScopes;
 import com.squareup.print.OrderPrintingDispatcher;
@@ -49,6 +50,7 @@ import mortar.bundler.Bundler;
  * Drives the reissue-receipt card. Only one receipt action (email, SMS or print) is allowed per
  * visit, and selectedAction gates every action entry point.
  */
+@SingleIn(IssueReceiptScreen.class)
 public class IssueReceiptScreenRunner
     implements Bundler, IssueReceiptCoordinator.EventHandler {
 

@@ -110,6 +110,7 @@ import com.squareup.shared.catalog.data.models.CatalogModelCategoryFactory;
 import com.squareup.shared.catalog.models.CatalogItemVariation;
 import com.squareup.thread.Main;
 import com.squareup.ui.buyer.emv.pinpad.PinPresenter;
+import com.squareup.ui.ErrorsBarPresenter;
 import com.squareup.ui.main.RegisterTreeKey;
 import com.squareup.ui.settings.paymentdevices.CardReaderOracle;
 import com.squareup.ui.settings.paymentdevices.CardReaderOracleFilters;
@@ -149,6 +150,7 @@ import mortar.Scoped;
 
 import timber.log.Timber;
 
+@ErrorsBarPresenter.SharedScope
 public class IssueRefundScopeRunner implements Scoped,
     ErrorOnRequestResidualBillScreen.ResidualBillClientErrorRunner,
     RefundItemizationCoordinator.RefundItemizationEventHandler,
