@@ -1,0 +1,130 @@
+package com.squareup.activity
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import com.squareup.fakeserver.BillHistoryEndpoints
+import com.squareup.fakeserver.FakeServer
+import com.squareup.fakeserver.PaymentReceiptEndpoints
+import com.squareup.invoices.IposReleaseApp
+import com.squareup.invoices.navigation.MoreTab
+import com.squareup.protos.client.bills.Refund
+import com.squareup.queue.QueueService
+import com.squareup.start.AppDriver
+import com.squareup.start.AppDriver.click
+import com.squareup.start.AppDriver.settle
+import com.squareup.start.AppDriver.text
+import com.squareup.start.AppDriver.views
+import com.squareup.ui.library.GlyphButtonAutoCompleteEditText
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * From a past cash payment's details (More > Activity, the payment opened from the list): part of
+ * it refunded through the refund screens reaches the back-end stand-in and the details then show
+ * the refund; a receipt by email is sent only to a valid address, and reaches the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IposReleaseApp::class)
+class ActivityRefundTest {
+  companion object {
+    private lateinit var server: FakeServer
+
+    @JvmStatic @BeforeClass fun startServer() {
+      server = AppDriver.startServer()
+      BillHistoryEndpoints.store(server)
+        .put("owner@example.com", ActivityListTest.bill("bill-2", "Bagel", 300, "2026-12-15T10:00:00Z"))
+    }
+
+    @JvmStatic @AfterClass fun stopServer() = server.close()
+  }
+
+  @After fun forgetTheApp() = AppDriver.forgetTheApp()
+
+  @Test fun refundsPartOfACashPayment() {
+    val details = openPayment("Bagel")
+    click(details, "Issue refund")
+    settle()
+    views(card()).filterIsInstance<EditText>().first { it.isShown }.setText("1.00")
+    click(card(), "Next")
+    settle()
+    click(card(), "Returned goods")
+    click(card(), "Refund")
+    settle()
+
+    val refund = BillHistoryEndpoints.store(server).refundRequests("owner@example.com").single().refund.single()
+    assertEquals(100L, refund.amount_money.amount)
+    assertEquals("bill-2-tender", refund.write_only_linked_tender_server_token)
+    assertEquals(Refund.ReasonOption.RETURNED_GOODS, refund.reason_option)
+    assertTrue(text(card(), "$1.00 Refunded").isShown)
+
+    click(card(), "Done")
+    settle()
+    assertTrue(text(details, "-$1.00").isShown)
+    assertTrue(text(details, "Returned goods").isShown)
+  }
+
+  @Test fun emailsAReceiptToAValidAddress() {
+    val details = openPayment("Bagel")
+    click(details, "Receipt")
+    settle()
+    val email = views(card()).filterIsInstance<GlyphButtonAutoCompleteEditText>().single()
+    val send = email.findViewById<View>(com.squareup.widgets.pos.R.id.touch_region)
+
+    email.editText.setText("buyer@example")
+    settle()
+    assertFalse(send.isEnabled)
+    email.editText.onEditorAction(EditorInfo.IME_ACTION_SEND)
+    settle()
+    assertFalse(views(card()).any { it.isShown && it is TextView && it.text.toString() == "Email receipt" })
+
+    email.editText.setText("buyer@example.com")
+    settle()
+    assertTrue(send.isEnabled)
+    email.editText.onEditorAction(EditorInfo.IME_ACTION_SEND)
+    settle()
+    assertTrue(text(card(), "Email receipt").isShown)
+
+    // The receipt goes out through the app's task queue, whose service Android would start.
+    generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
+      .filter { it.component?.className == QueueService::class.java.name }
+      .forEach { Robolectric.buildService(QueueService::class.java, it).create().startCommand(0, 1) }
+    settle()
+    val sent = PaymentReceiptEndpoints.store(server).emailReceipts().single()
+    assertEquals("buyer@example.com", sent.email)
+    assertEquals("bill-2-tender", sent.paymentId)
+  }
+
+  /** The card shown over the details: the top screen of the refund or receipt. */
+  private fun card(): View = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
+
+  /** Signed in, More > Activity, and the payment that sold [item] opened from the list. */
+  private fun openPayment(item: String): View {
+    val home = AppDriver.signedIn().window.decorView
+    (views(home).first { it is MoreTab } as MoreTab).getChildAt(0).performClick()
+    settle()
+    generateSequence(text(home, "Activity") as View) { it.parent as? View }
+        .first { it.javaClass.simpleName == "SmartLineRow" }.performClick()
+    settle()
+    val list = views(home).filterIsInstance<ListView>().first { it.isShown }
+    val row = generateSequence(text(home, item) as View) { it.parent as? View }.first { it.parent == list }
+    val position = list.getPositionForView(row)
+    list.performItemClick(row, position, list.getItemIdAtPosition(position))
+    settle()
+    return home
+  }
+}
