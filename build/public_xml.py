@@ -14,7 +14,7 @@ root, out = sys.argv[1], sys.argv[2]
 swap = sys.argv[3:] == ['--swap']
 SWAP = {0x01: 0x04, 0x04: 0x01}  # anim <-> attr
 ENTRY = re.compile(r'public\s+static\s+final\s+int\s+(\w+)\s*=\s*(0x[0-9a-fA-F]+|-?\d+)\s*;')
-CLASS = re.compile(r'static\s+final\s+class\s+(\w+)\s*\{')
+CLASS = re.compile(r'(?:static\s+final|final\s+static)\s+class\s+(\w+)\s*\{')
 # Some R files declare an entry without a value and set it in the class's static block.
 DEFERRED = re.compile(r'public\s+static\s+final\s+int\s+(\w+)\s*;')
 ASSIGN = re.compile(r'^\s*(\w+)\s*=\s*(0x[0-9a-fA-F]+|-?\d+)\s*;', re.M)

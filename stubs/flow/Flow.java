@@ -14,7 +14,7 @@ public final class Flow {
   private final Processor processor;
   private History history;
   private Dispatcher dispatcher;
-  private final ArrayDeque<Pending> pending = new ArrayDeque<>();
+  private final ArrayDeque<Step> pending = new ArrayDeque<>();
   private Pending inProgress;
   private boolean traversing;
   private Completion current;
@@ -64,52 +64,63 @@ public final class Flow {
 
   /**
    * Shows {@code newTop}: replaces the top when it is equal to it, goes back to it when it is
-   * further down, and otherwise pushes it.
+   * further down, and otherwise pushes it. Worked out from the history as it is when the traversal
+   * starts, after those asked for before it.
    */
-  public void set(Object newTop) {
+  public void set(final Object newTop) {
     if (newTop == null) throw new NullPointerException("key must not be null");
-    History latest = latestHistory();
-    if (newTop.equals(latest.top())) {
-      History.Builder builder = latest.buildUpon();
-      builder.pop();
-      move(builder.push(newTop).build(), Direction.REPLACE);
-      return;
-    }
-    int depth = 0;
-    for (Object key : latest.framesFromTop()) {
-      if (newTop.equals(key)) {
-        move(latest.buildUpon().pop(depth + 1).push(newTop).build(), Direction.BACKWARD);
-        return;
+    move(new Step() {
+      @Override public Pending from(History latest) {
+        if (newTop.equals(latest.top())) {
+          History.Builder builder = latest.buildUpon();
+          builder.pop();
+          return new Pending(builder.push(newTop).build(), Direction.REPLACE);
+        }
+        int depth = 0;
+        for (Object key : latest.framesFromTop()) {
+          if (newTop.equals(key)) {
+            return new Pending(latest.buildUpon().pop(depth + 1).push(newTop).build(), Direction.BACKWARD);
+          }
+          depth++;
+        }
+        return new Pending(latest.buildUpon().push(newTop).build(), Direction.FORWARD);
       }
-      depth++;
-    }
-    move(latest.buildUpon().push(newTop).build(), Direction.FORWARD);
+    });
   }
 
-  public void setHistory(History history, Direction direction) {
-    move(history, direction);
+  public void setHistory(final History history, final Direction direction) {
+    if (history == null || direction == null) {
+      throw new NullPointerException("history and direction must not be null");
+    }
+    move(new Step() {
+      @Override public Pending from(History latest) {
+        return new Pending(history, direction);
+      }
+    });
   }
 
   /** Pops the top key; false when only one key is left, so there is nowhere to go back to. */
   public boolean goBack() {
-    History latest = latestHistory();
-    if (latest.size() <= 1) return false;
-    move(latest.buildUpon().pop(1).build(), Direction.BACKWARD);
+    if (latestSize() <= 1) return false;
+    move(new Step() {
+      @Override public Pending from(History latest) {
+        // Nothing to go back to by now: the history stays as it is.
+        if (latest.size() <= 1) return new Pending(latest, Direction.REPLACE);
+        return new Pending(latest.buildUpon().pop(1).build(), Direction.BACKWARD);
+      }
+    });
     return true;
   }
 
-  /** Where the history will be once every traversal asked for so far has run. */
-  private History latestHistory() {
-    if (!pending.isEmpty()) return pending.peekLast().destination;
-    if (inProgress != null && inProgress.traversal != null) return inProgress.traversal.destination;
-    return history;
+  /** How many keys the history will hold once every traversal asked for so far has run. */
+  private int latestSize() {
+    History latest = inProgress != null && inProgress.traversal != null ? inProgress.traversal.destination : history;
+    for (Step step : pending) latest = step.from(latest).destination;
+    return latest.size();
   }
 
-  private void move(History destination, Direction direction) {
-    if (destination == null || direction == null) {
-      throw new NullPointerException("history and direction must not be null");
-    }
-    pending.add(new Pending(destination, direction));
+  private void move(Step step) {
+    pending.add(step);
     if (inProgress == null) next();
   }
 
@@ -121,7 +132,7 @@ public final class Flow {
         ((Dispatcher.Extra) dispatcher).onTraversalStartOrStop(true);
       }
     }
-    Pending step = pending.poll();
+    Pending step = pending.poll().from(history);
     inProgress = step;
     Traversal traversal = new Traversal(history, step.destination, step.direction);
     if (processor != null) {
@@ -157,6 +168,11 @@ public final class Flow {
         }
       }
     }
+  }
+
+  /** A traversal asked for: where it goes, worked out from the history when it starts. */
+  private interface Step {
+    Pending from(History latest);
   }
 
   private static final class Pending {

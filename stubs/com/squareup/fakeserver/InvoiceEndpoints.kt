@@ -1,8 +1,12 @@
 // Part of the back-end stand-in: invoices. Each signed-in account keeps its own invoices; list
 // answers a page of them narrowed by the request's state filter and query, and get answers one by
-// its server token. The unit's metadata tells whether it has any invoices or estimates.
+// its server token. The unit's metadata tells whether it has any invoices or estimates. The unit's
+// settings give the defaults a new invoice starts from; a draft saved or an invoice sent is kept
+// under its server id (a new one gets the next id and, lacking one, the next invoice number).
 package com.squareup.fakeserver
 
+import com.squareup.protos.client.ISO8601Date
+import com.squareup.protos.client.IdPair
 import com.squareup.protos.client.Status
 import com.squareup.protos.client.invoice.BulkGetInvoicesRequest
 import com.squareup.protos.client.invoice.BulkGetInvoicesResponse
@@ -10,6 +14,14 @@ import com.squareup.protos.client.invoice.GetInvoiceRequest
 import com.squareup.protos.client.invoice.GetInvoiceResponse
 import com.squareup.protos.client.invoice.GetUnitMetadataRequest
 import com.squareup.protos.client.invoice.GetUnitMetadataResponse
+import com.squareup.protos.client.invoice.GetUnitSettingsRequest
+import com.squareup.protos.client.invoice.GetUnitSettingsResponse
+import com.squareup.protos.client.invoice.Invoice
+import com.squareup.protos.client.invoice.InvoiceDefaults
+import com.squareup.protos.client.invoice.SaveDraftInvoiceRequest
+import com.squareup.protos.client.invoice.SaveDraftInvoiceResponse
+import com.squareup.protos.client.invoice.SendOrScheduleInvoiceRequest
+import com.squareup.protos.client.invoice.SendOrScheduleInvoiceResponse
 import com.squareup.protos.client.invoice.InvoiceDisplayDetails
 import com.squareup.protos.client.invoice.InvoiceDisplayDetails.DisplayState
 import com.squareup.protos.client.invoice.ListInvoicesRequest
@@ -18,7 +30,10 @@ import com.squareup.protos.client.invoice.StateFilter
 import com.squareup.protos.client.invoice.UnitMetadataDisplayDetails
 import com.squareup.protos.client.invoice.UnitMetadataDisplayDetails.InvoiceAutomaticReminderSettings
 import com.squareup.protos.client.invoice.UnitMetadataDisplayDetails.InvoiceFileAttachmentsLimits
+import com.squareup.protos.client.invoice.DeliveryMethod
 import com.squareup.wire.ProtoAdapter
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 
 object InvoiceEndpoints : Endpoints {
   private val OK = Status(true, null, null)
@@ -26,6 +41,44 @@ object InvoiceEndpoints : Endpoints {
   /** One account's invoices, by server token, in the order they were added. */
   class Invoices {
     val byToken = LinkedHashMap<String, InvoiceDisplayDetails>()
+  }
+
+  /** The defaults a unit's new invoices start from: emailed, sent at once, due on receipt. */
+  private val DEFAULTS = InvoiceDefaults.Builder()
+      .delivery_method(DeliveryMethod.EMAIL)
+      .relative_send_on(0L)
+      .buyer_entered_instrument_enabled(false)
+      .shipping_enabled(false)
+      .automatic_reminder_config(emptyList())
+      .payment_request_defaults(
+          listOf(InvoiceDefaults.PaymentRequestDefaults.Builder().relative_due_on(0L).tipping_enabled(false).build())
+      )
+      .custom_fields(emptyList())
+      .accepted_tender_types(Invoice.AcceptedTenderTypes.Builder().credit_or_debit_card(true).bank_transfer(false).gift_card(false).build())
+      .build()
+
+  /**
+   * Keeps [invoice] in [state]: a new one (no server id) gets the next id, and the next invoice
+   * number when it has none.
+   */
+  private fun keep(invoices: Invoices, invoice: Invoice, state: DisplayState): InvoiceDisplayDetails {
+    val now = ISO8601Date.Builder().date_string(Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()).build()
+    val builder = invoice.newBuilder()
+    val token = invoice.id_pair?.server_id ?: "inv-created-${invoices.byToken.size + 1}".also { id ->
+      builder.id_pair((invoice.id_pair?.newBuilder() ?: IdPair.Builder()).server_id(id).build())
+    }
+    if (invoice.merchant_invoice_number.isNullOrEmpty()) {
+      builder.merchant_invoice_number("%04d".format(invoices.byToken.size + 1))
+    }
+    val details = InvoiceDisplayDetails.Builder()
+        .invoice(builder.build())
+        .display_state(state)
+        .sort_date(now)
+        .sent_at(if (state == DisplayState.DRAFT) null else now)
+        .is_archived(false)
+        .build()
+    invoices.byToken[token] = details
+    return details
   }
 
   class Store {
@@ -134,6 +187,18 @@ object InvoiceEndpoints : Endpoints {
           .limits(InvoiceFileAttachmentsLimits.Builder().max_count(10).max_total_size_bytes(25 shl 20).build())
           .build()
       protoReply(GetUnitMetadataResponse.ADAPTER, GetUnitMetadataResponse(OK, metadata))
+    }
+    server.rpc("get-unit-settings", GetUnitSettingsRequest.ADAPTER, GetUnitSettingsResponse.ADAPTER) { _, _ ->
+      GetUnitSettingsResponse(OK, listOf(DEFAULTS))
+    }
+    server.rpc("save-draft-invoice", SaveDraftInvoiceRequest.ADAPTER, SaveDraftInvoiceResponse.ADAPTER) { invoices, req ->
+      SaveDraftInvoiceResponse(OK, keep(invoices, req.invoice, DisplayState.DRAFT))
+    }
+    server.rpc("send-or-schedule", SendOrScheduleInvoiceRequest.ADAPTER, SendOrScheduleInvoiceResponse.ADAPTER) { invoices, req ->
+      val scheduled = req.invoice.scheduled_at != null && req.invoice.scheduled_at.let { day ->
+        java.time.LocalDate.of(day.year, day.month_of_year, day.day_of_month).isAfter(java.time.LocalDate.now())
+      }
+      SendOrScheduleInvoiceResponse(OK, keep(invoices, req.invoice, if (scheduled) DisplayState.SCHEDULED else DisplayState.UNPAID))
     }
     server.rpc("bulk-get-invoices", BulkGetInvoicesRequest.ADAPTER, BulkGetInvoicesResponse.ADAPTER) { invoices, req ->
       BulkGetInvoicesResponse(OK, req.invoice_tokens.mapNotNull { invoices.byToken[it] })

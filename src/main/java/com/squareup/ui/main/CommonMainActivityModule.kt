@@ -9,6 +9,7 @@ import com.squareup.dagger.ActivityScope
 import com.squareup.dagger.ForScope
 import com.squareup.dagger.SingleIn
 import com.squareup.gson.SimpleGson
+import com.squareup.payment.Transaction
 import com.squareup.payment.ledger.TransactionLedgerModule
 import com.squareup.rootview.RootViewBinder
 import com.squareup.settings.server.AccountStatusSettings
@@ -22,6 +23,7 @@ import com.squareup.visibilitypresenter.ActivityVisibilityPresenter
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import dagger.multibindings.Multibinds
 import flow.Flow
 import mortar.Scoped
@@ -110,6 +112,12 @@ abstract class CommonMainActivityModule {
       // be bundled per scope.
       return BundleKey.json(gson, WorkingItem::class.java.name, WorkingItem::class.java)
     }
+
+    // The transaction's order is made, and kept with the activity's state, by its bundler.
+    @Provides
+    @IntoSet
+    @ForScope(ActivityScope::class)
+    fun provideTransactionBundler(transaction: Transaction): Bundler = transaction.getBundler()
 
     // One presenter per activity scope, so all injectors share the same visibility state.
     @Provides

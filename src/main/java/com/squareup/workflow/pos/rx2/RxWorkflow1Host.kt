@@ -1,6 +1,5 @@
 package com.squareup.workflow.pos.rx2
 
-import com.jakewharton.rxrelay2.PublishRelay
 import com.squareup.workflow1.RenderingAndSnapshot
 import com.squareup.workflow1.TreeSnapshot
 import com.squareup.workflow1.Workflow
@@ -8,6 +7,7 @@ import com.squareup.workflow1.renderWorkflowIn
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Observable
+import io.reactivex.subjects.UnicastSubject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -37,8 +37,10 @@ interface RxWorkflow1Host<out O, out R> {
       dispatcher: CoroutineDispatcher
     ): RxWorkflow1Host<O, R> {
       val scope = CoroutineScope(SupervisorJob() + dispatcher)
-      val outputs = PublishRelay.create<O>()
-      val renderings = renderWorkflowIn(workflow, scope, props, snapshot) { outputs.accept(it!!) }
+      // Held until the one subscriber comes: the workflow may emit while it starts, before this
+      // returns.
+      val outputs = UnicastSubject.create<O>()
+      val renderings = renderWorkflowIn(workflow, scope, props, snapshot) { outputs.onNext(it!!) }
       return object : RxWorkflow1Host<O, R> {
         override val renderingsAndSnapshots: Observable<out RenderingAndSnapshot<R>> =
           renderings.asObservable()
