@@ -2,6 +2,8 @@ package com.squareup.invoices
 
 import android.view.View
 import com.squareup.fakeserver.FakeServer
+import com.squareup.fakeserver.InvoiceEndpoints
+import com.squareup.protos.client.invoice.InvoiceDisplayDetails.DisplayState
 import com.squareup.invoices.navigation.BottomTabNavigationItem
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.click
@@ -10,6 +12,7 @@ import com.squareup.start.AppDriver.text
 import com.squareup.start.AppDriver.views
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,8 +21,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * A new invoice from the Invoices tab's plus button: the editor starts from the unit's defaults and
- * refuses to go on to its preview without a customer.
+ * A new invoice from the Invoices tab's plus button: the editor starts from the unit's defaults,
+ * refuses to go on to its preview without a customer, and saves a draft that the back end keeps
+ * (numbered by it) and the list's Draft filter shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -59,5 +63,25 @@ class CreateInvoiceTest {
     click(top(root), "Preview and send")
     settle()
     text(top(root), "Add a customer to this invoice.")
+  }
+
+  @Test fun savesNewInvoiceAsDraft() {
+    val root = newInvoice()
+
+    top(root).findViewById<View>(com.squareup.marin.R.id.actionbar_custom_view_container).performClick()
+    settle()
+    click(top(root), "Save as draft")
+    settle()
+    assertEquals(
+        listOf(DisplayState.DRAFT),
+        InvoiceEndpoints.store(server).with("owner@example.com") { it.byToken.values.map { d -> d.display_state } }
+    )
+
+    click(root, "All sent")
+    settle()
+    click(root, "Draft")
+    settle()
+    text(root, "#0001")
+    text(root, "No customer")
   }
 }
