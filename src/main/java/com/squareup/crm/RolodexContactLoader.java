@@ -5,6 +5,7 @@ import com.squareup.connectivity.ConnectivityMonitor;
 import com.squareup.crm.services.RolodexServiceHelper;
 import com.squareup.datafetch.AbstractLoader;
 import com.squareup.datafetch.LoaderError;
+import com.squareup.mortar.MortarScopes;
 import com.squareup.protos.client.rolodex.Contact;
 import com.squareup.protos.client.rolodex.Filter;
 import com.squareup.protos.client.rolodex.ListContactsResponse;
@@ -24,6 +25,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 import javax.inject.Scope;
+import mortar.MortarScope;
 
 import static java.lang.annotation.RetentionPolicy.RUNTIME;
 
@@ -50,6 +52,12 @@ public class RolodexContactLoader extends AbstractLoader<RolodexContactLoader.In
     super(connectivityMonitor, mainScheduler, threadEnforcer);
     this.mainScheduler = mainScheduler;
     this.rolodex = rolodex;
+  }
+
+  /** The pages loaded are loaded again once contacts have been saved or deleted. */
+  @Override public void onEnterScope(MortarScope scope) {
+    super.onEnterScope(scope);
+    MortarScopes.disposeOnExit(scope, rolodex.contactsChanged().subscribe(ignored -> refresh()));
   }
 
   public void setSearchTerm(SearchTerm term) {

@@ -11,7 +11,6 @@ import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.text
 import com.squareup.start.AppDriver.views
-import com.squareup.ui.crm.cards.contact.ContactListViewV2
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -26,7 +25,7 @@ import org.robolectric.annotation.Config
 /**
  * Signed in, More > Customers > Create customer opens the customer editor: with an email that is no
  * address the editor says so and doesn't save; with the address mended the customer is saved on
- * the back end and listed.
+ * the back end and their profile opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -51,19 +50,20 @@ class CreateCustomerTest {
     CustomersListTest.openCustomers(home)
     home.findViewById<View>(R.id.crm_master_menu_create_customer).performClick()
     settle()
+    val editor = AppDriver.latestDialog().window!!.decorView
 
-    field(home, "First name").edit.setText("Dee")
-    field(home, "Last name").edit.setText("Dalton")
-    field(home, "Email").edit.setText("dee@example")
+    field(editor, "First name").edit.setText("Dee")
+    field(editor, "Last name").edit.setText("Dalton")
+    field(editor, "Email").edit.setText("dee@example")
     settle()
-    text(home, "Enter a valid email address.")
-    val save = text(home, "Save")
+    text(editor, "Enter a valid email address.")
+    val save = text(editor, "Save")
     assertFalse(save.isEnabled)
     save.performClick()
     settle()
     assertEquals(emptyList<Any>(), saved())
 
-    field(home, "Email").edit.setText("dee@example.com")
+    field(editor, "Email").edit.setText("dee@example.com")
     settle()
     assertTrue(save.isEnabled)
     save.performClick()
@@ -72,7 +72,7 @@ class CreateCustomerTest {
     val contact = saved().single()
     assertEquals("Dee Dalton", contact.display_name)
     assertEquals("dee@example.com", contact.profile?.email_address)
-    val list = views(home).first { it is ContactListViewV2 && it.isShown }
-    assertTrue(views(list).any { it is TextView && it.isShown && it.text.toString() == "Dee Dalton" })
+    text(home, "Personal information")
+    assertTrue(views(home).any { it is TextView && it.isShown && it.text.toString() == "dee@example.com" })
   }
 }

@@ -71,6 +71,17 @@ class CustomersListTest {
           .first { it.javaClass.simpleName == "SmartLineRow" }.performClick()
       settle()
     }
+
+    /** Taps the customer named [name] in the shown Customers list; gives the list. */
+    fun openProfile(home: View, name: String): View {
+      val list = views(home).first { it is ContactListViewV2 && it.isShown } as ViewGroup
+      val rows = list.getChildAt(0) as ListView
+      val row = generateSequence(text(list, name) as View) { it.parent as? View }.first { it.parent === rows }
+      val position = rows.getPositionForView(row)
+      rows.performItemClick(row, position, rows.adapter.getItemId(position))
+      settle()
+      return list
+    }
   }
 
   @After fun forgetTheApp() = AppDriver.forgetTheApp()
@@ -98,12 +109,7 @@ class CustomersListTest {
     val home = AppDriver.signedIn().window.decorView
     openCustomers(home)
 
-    val list = views(home).first { it is ContactListViewV2 && it.isShown } as ViewGroup
-    val rows = list.getChildAt(0) as ListView
-    val row = generateSequence(text(list, "Bob Baker") as View) { it.parent as? View }.first { it.parent === rows }
-    val position = rows.getPositionForView(row)
-    rows.performItemClick(row, position, rows.adapter.getItemId(position))
-    settle()
+    val list = openProfile(home, "Bob Baker")
 
     assertFalse(list.isShown)
     text(home, "Personal information")

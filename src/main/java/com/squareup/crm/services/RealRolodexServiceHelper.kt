@@ -1,5 +1,6 @@
 package com.squareup.crm.services
 
+import com.jakewharton.rxrelay2.PublishRelay
 import com.f2prateek.rx.preferences2.Preference
 import com.squareup.Card
 import com.squareup.crm.models.customersignup.CustomerSignupSettings
@@ -85,6 +86,7 @@ import com.squareup.thread.Main
 import com.squareup.thread.Rpc
 import com.squareup.util.Res
 import com.squareup.util.Unique
+import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import okhttp3.MultipartBody
@@ -112,6 +114,14 @@ class RealRolodexServiceHelper @Inject constructor(
 
   private fun <T> StandardResponse<T>.send(): Single<SuccessOrFailure<T>> =
     successOrFailure().subscribeOn(rpcScheduler).observeOn(mainScheduler)
+
+  private val contactsChanged = PublishRelay.create<Unit>()
+
+  /** As this call, telling [contactsChanged] once it has succeeded. */
+  private fun <T> Single<SuccessOrFailure<T>>.changingContacts(): Single<SuccessOrFailure<T>> =
+    doOnSuccess { if (it is SuccessOrFailure.HandleSuccess) contactsChanged.accept(Unit) }
+
+  override fun contactsChanged(): Observable<Unit> = contactsChanged
 
   override fun listContacts(
     groupToken: String?,
@@ -157,7 +167,7 @@ class RealRolodexServiceHelper @Inject constructor(
         .contact(contact)
         .request_token(requestToken.toString())
         .build()
-    ).send()
+    ).send().changingContacts()
 
   override fun upsertContactForEmailCollection(
     requestToken: UUID,
@@ -177,11 +187,11 @@ class RealRolodexServiceHelper @Inject constructor(
   override fun deleteContact(contact: Contact): Single<SuccessOrFailure<DeleteContactResponse>> =
     rolodexService.deleteContact(
       DeleteContactRequest.Builder().contact_token(contact.contact_token).build()
-    ).send()
+    ).send().changingContacts()
 
   override fun deleteContacts(contactSet: ContactSet): Single<SuccessOrFailure<DeleteContactsResponse>> =
     rolodexService.deleteContacts(DeleteContactsRequest.Builder().contact_set(contactSet).build())
-      .send()
+      .send().changingContacts()
 
   override fun lookupContactByReferenceId(
     referenceId: String

@@ -47,6 +47,7 @@ import com.squareup.receiving.ReceivedResponse
 import com.squareup.receiving.SuccessOrFailure
 import com.squareup.server.SimpleResponse
 import com.squareup.server.StatusResponse
+import io.reactivex.Observable
 import io.reactivex.Single
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -95,6 +96,9 @@ interface RolodexServiceHelper {
   fun deleteContact(contact: Contact): Single<SuccessOrFailure<DeleteContactResponse>>
 
   fun deleteContacts(contactSet: ContactSet): Single<SuccessOrFailure<DeleteContactsResponse>>
+
+  /** Each time a contact has been saved or contacts deleted through this helper. */
+  fun contactsChanged(): Observable<Unit>
 
   /** The contact a scanned code (a loyalty card or barcode) belongs to. */
   fun lookupContactByReferenceId(referenceId: String): StatusResponse<LookupContactByReferenceIdResponse>

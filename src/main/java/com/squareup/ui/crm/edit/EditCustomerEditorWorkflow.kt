@@ -2,6 +2,7 @@ package com.squareup.ui.crm.edit
 
 import com.squareup.common.strings.R as CommonR
 import com.squareup.container.PosLayering
+import com.squareup.container.toPosLayer
 import com.squareup.crm.RolodexGroupLoader
 import com.squareup.crm.RolodexMerchantLoader
 import com.squareup.crm.models.customer.ContactAttribute
@@ -46,6 +47,8 @@ import javax.inject.Inject
  * The customer editor's form: loads the merchant's attribute schema, shows a row for the name, each
  * visible field of the schema and the groups, lets enum fields and groups be picked from lists, and
  * saves the contact through the rolodex service, ending with [EditCustomerEditorOutput.EditFinished].
+ * The form is a sheet over the screen that opened the editor (its pickers are cards over the sheet),
+ * so that screen stays and is there for the editor's result.
  */
 class EditCustomerEditorWorkflow @Inject constructor(
   val res: Res,
@@ -100,7 +103,7 @@ class EditCustomerEditorWorkflow @Inject constructor(
         context.runningWorker(merchant.asWorker(), "merchant-${phase.refreshMerchant}") {
           MerchantResultHandler(renderState, this).invoke(it)
         }
-        PosLayering.bodyScreen(form)
+        form.toPosLayer(PosLayering.SHEET)
       }
 
       is Phase.LoadingGroups -> {
@@ -115,10 +118,10 @@ class EditCustomerEditorWorkflow @Inject constructor(
         context.runningWorker(failures.asWorker(), "groups-failure-${phase.retry}") {
           GroupsRetryAction(renderState, this).invoke(it)
         }
-        PosLayering.bodyScreen(form)
+        form.toPosLayer(PosLayering.SHEET)
       }
 
-      is Phase.ShowingList -> PosLayering.bodyScreen(form)
+      is Phase.ShowingList -> form.toPosLayer(PosLayering.SHEET)
 
       is Phase.EditingEnum -> {
         val selected = renderState.contact.attributes
@@ -131,7 +134,7 @@ class EditCustomerEditorWorkflow @Inject constructor(
           EnumListPickerModelProvider(renderState, selected),
           phase.selectedEnum.key
         ) { output -> enumPickedAction(phase.selectedEnum, output) }
-        PosLayering.partial(PosLayering.BODY to form, PosLayering.CARD to picker)
+        PosLayering.partial(PosLayering.SHEET to form, PosLayering.CARD_OVER_SHEET to picker)
       }
 
       is Phase.EditingGroups -> {
@@ -140,7 +143,7 @@ class EditCustomerEditorWorkflow @Inject constructor(
           GroupsListPickerModelProvider(phase.allGroups, renderState.contact.group),
           "groups"
         ) { output -> groupsPickedAction(phase.allGroups, output) }
-        PosLayering.partial(PosLayering.BODY to form, PosLayering.CARD to picker)
+        PosLayering.partial(PosLayering.SHEET to form, PosLayering.CARD_OVER_SHEET to picker)
       }
 
       is Phase.Saving -> {
@@ -159,7 +162,7 @@ class EditCustomerEditorWorkflow @Inject constructor(
               )
           }
         }
-        PosLayering.bodyScreen(form)
+        form.toPosLayer(PosLayering.SHEET)
       }
 
       is Phase.ShowingError -> {
@@ -177,7 +180,7 @@ class EditCustomerEditorWorkflow @Inject constructor(
             context.eventHandler { state = retryState }
           }
         )
-        PosLayering.dialogStack(form, dialog.asLegacyScreen())
+        PosLayering.partial(PosLayering.SHEET to form, PosLayering.DIALOG to dialog.asLegacyScreen())
       }
     }
   }
