@@ -1,7 +1,7 @@
 package com.squareup.crm.services
 
-import com.jakewharton.rxrelay2.PublishRelay
 import com.f2prateek.rx.preferences2.Preference
+import com.jakewharton.rxrelay2.PublishRelay
 import com.squareup.Card
 import com.squareup.crm.models.customersignup.CustomerSignupSettings
 import com.squareup.dagger.LoggedInScope
