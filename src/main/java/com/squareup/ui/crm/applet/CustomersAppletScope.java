@@ -19,6 +19,7 @@ import com.squareup.ui.crm.cards.ResolveDuplicatesScreen;
 import com.squareup.ui.crm.flow.CrmScope;
 import com.squareup.ui.crm.flow.MergeCustomersFlow;
 import com.squareup.ui.crm.flow.ResolveDuplicatesFlow;
+import com.squareup.ui.crm.flow.SelectCustomersFlow;
 import com.squareup.ui.crm.v2.AllCustomersMasterCoordinator;
 import com.squareup.ui.crm.v2.AllCustomersMasterScreen;
 import com.squareup.ui.crm.v2.CreateManualGroupCoordinator;
@@ -81,6 +82,7 @@ public final class CustomersAppletScope extends InMainActivityScope implements R
    */
   @MergeProposalLoader.SharedScope
   @RolodexContactLoader.SharedScope
+  @SelectCustomersFlow.SharedScope
   @Subcomponent(modules = Module.class)
   public interface Component extends CrmScope.ParentCustomersAppletComponent {
 

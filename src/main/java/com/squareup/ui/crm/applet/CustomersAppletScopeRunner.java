@@ -92,8 +92,10 @@ import mortar.bundler.BundleService;
 import mortar.bundler.Bundler;
 
 /**
- * Delegates to different screens in the rest of the customers app.
+ * Delegates to different screens in the rest of the customers app. One per applet scope: the
+ * instance its scope registers is the one the screens' coordinators are given.
  */
+@RolodexContactLoader.SharedScope
 public class CustomersAppletScopeRunner implements Bundler,
         AllCustomersMasterCoordinator.Runner,
         ViewGroupMasterCoordinator.Runner,

@@ -60,6 +60,7 @@ import mortar.bundler.Bundler;
  * holds their shared state. As a Bundler it saves that state across process restarts, and onResult
  * emits once the action finishes.
  */
+@SelectCustomersFlow.SharedScope
 public class SelectCustomersFlow
     implements Bundler,
     DeleteCustomersConfirmationScreen.Controller,
