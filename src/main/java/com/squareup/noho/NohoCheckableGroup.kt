@@ -112,7 +112,7 @@ public open class NohoCheckableGroup @JvmOverloads constructor(
   @Suppress("UNCHECKED_CAST")
   private fun attach(child: View) {
     when (child) {
-      is ListenableCheckable<*> -> (child as ListenableCheckable<Nothing>).onCheckedChange =
+      is ListenableCheckable<*> -> (child as ListenableCheckable<Any>).onCheckedChange =
         { _, checked -> onChildChanged(child, checked) }
       is CompoundButton -> child.setOnCheckedChangeListener { _, checked ->
         onChildChanged(child, checked)

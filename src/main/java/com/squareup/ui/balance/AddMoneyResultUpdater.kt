@@ -8,7 +8,7 @@ import com.squareup.workflow1.WorkflowAction
 /**
  * Workflow action applied when the add money flow emits an [AddMoneyResult].
  */
-private class AddMoneyResultUpdater(
+internal class AddMoneyResultUpdater(
   private val addMoneyResult: AddMoneyResult,
   private val workflow: BalanceOverviewWorkflow
 ) : WorkflowAction<Section, BalanceOverviewState, BalanceOverviewOutput>() {

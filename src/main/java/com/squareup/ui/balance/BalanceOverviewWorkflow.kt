@@ -144,19 +144,19 @@ internal class BalanceOverviewWorkflow @Inject constructor(
           addMoneyWorkflow.get(),
           renderState.addMoneyProps
       ) { addMoneyResult ->
-        action { goToPreviousState(true) }
+        AddMoneyResultUpdater(addMoneyResult, this)
       }
       is BalanceOverviewState.TransferringOut -> context.renderChild(
           transferOutWorkflow.get(),
           renderState.transferOutProps
       ) { transferOutOutput ->
-        action { goToPreviousState(true) }
+        TransferOutOutputUpdater(transferOutOutput, this, renderState)
       }
       is BalanceOverviewState.InstrumentChanged -> context.renderChild(
           instrumentChangedWorkflow.get(),
           renderState.instrumentChangedProps
       ) { instrumentChangedOutput ->
-        action { goToPreviousState(true) }
+        InstrumentChangedUpdater(instrumentChangedOutput, this)
       }
       is BalanceOverviewState.LinkingBankAccount -> context.renderChild(
           linkBankAccountWorkflow.get(),
@@ -217,6 +217,11 @@ internal class BalanceOverviewWorkflow @Inject constructor(
     }
   }
 
+  internal fun goToPreviousState(
+    updater: WorkflowAction<Section, BalanceOverviewState, BalanceOverviewOutput>.Updater,
+    incrementId: Boolean
+  ) = updater.goToPreviousState(incrementId)
+
   // region Render functions
   private fun balanceOverviewScreen(
     renderProps: Section,
@@ -242,13 +247,7 @@ internal class BalanceOverviewWorkflow @Inject constructor(
             balanceHeaderWorkflow,
             "${BalanceHeaderWorkflow::class.java.simpleName}-${renderState.id}"
         ) { output ->
-          action {
-            (state as? BalanceOverviewState.ShowingHomeScreen)?.let {
-              // Any header output bumps the id. That rebuilds all id-keyed sections with fresh
-              // state and refetches the balance status.
-              state = it.copy(id = it.id + 1)
-            }
-          }
+          action { BalanceHeaderOutputUpdater(output)(this) }
         },
         balanceSquareCardUpsellScreen = context.renderChild(
             balanceSquareCardUpsellWorkflow,
@@ -265,22 +264,14 @@ internal class BalanceOverviewWorkflow @Inject constructor(
             balanceRecentActivityWorkflow,
             "${BalanceRecentActivityWorkflow::class.java.simpleName}-${renderState.id}"
         ) { output ->
-          action {
-            (state as? BalanceOverviewState.ShowingHomeScreen)?.let {
-              state = it.copy(id = it.id + 1)
-            }
-          }
+          action { RecentActivityOutputUpdater(output)(this) }
         },
         balanceSectionScreen = context.renderChild(
             balanceSectionWorkflow,
             renderProps,
             "${BalanceSectionWorkflow::class.java.simpleName}-${renderState.id}"
         ) { output ->
-          action {
-            (state as? BalanceOverviewState.ShowingHomeScreen)?.let {
-              state = it.copy(id = it.id + 1)
-            }
-          }
+          action { BalanceSectionOutputUpdater(output)(this) }
         },
 
         accountAndRoutingSectionRendering = context.renderChild(
@@ -311,7 +302,7 @@ internal class BalanceOverviewWorkflow @Inject constructor(
   // endregion
 
   // region Helper functions
-  private fun navigateToDepositSettings() {
+  internal fun navigateToDepositSettings() {
     // This does nothing unless instant deposits are visible. Deposit settings then open only after
     // the SETTINGS permission is granted, and nothing happens on denial.
     if (settingsAppletGateway.isInstantDepositsVisible) {
@@ -325,7 +316,7 @@ internal class BalanceOverviewWorkflow @Inject constructor(
     }
   }
 
-  private fun linkingBankAccount(
+  internal fun linkingBankAccount(
     previousState: BalanceOverviewState.ShowingHomeScreen,
     instantPayoutIntent: Boolean,
     snapshot: InstantDepositRunner.Snapshot
@@ -350,7 +341,7 @@ internal class BalanceOverviewWorkflow @Inject constructor(
     )
   }
 
-  private fun linkingDebitCard(
+  internal fun linkingDebitCard(
     previousState: BalanceOverviewState.ShowingHomeScreen
   ): BalanceOverviewState.LinkingDebitCard {
     return BalanceOverviewState.LinkingDebitCard(

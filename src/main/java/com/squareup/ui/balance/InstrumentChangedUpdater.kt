@@ -7,7 +7,7 @@ import com.squareup.workflow1.WorkflowAction
 /**
  * Workflow action applied when the instrument changed flow emits an [InstrumentChangedOutput].
  */
-private class InstrumentChangedUpdater(
+internal class InstrumentChangedUpdater(
   private val instrumentChangedOutput: InstrumentChangedOutput,
   private val workflow: BalanceOverviewWorkflow
 ) : WorkflowAction<Section, BalanceOverviewState, BalanceOverviewOutput>() {

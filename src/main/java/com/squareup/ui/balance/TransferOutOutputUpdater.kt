@@ -7,7 +7,7 @@ import com.squareup.workflow1.WorkflowAction
 /**
  * Workflow action applied when the transfer out flow emits a [TransferOutOutput].
  */
-private class TransferOutOutputUpdater(
+internal class TransferOutOutputUpdater(
   private val transferOutOutput: TransferOutOutput,
   private val workflow: BalanceOverviewWorkflow,
   private val renderState: BalanceOverviewState
