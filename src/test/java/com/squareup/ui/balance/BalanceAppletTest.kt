@@ -1,9 +1,12 @@
 package com.squareup.ui.balance
 
 import com.squareup.fakeserver.AccountStatusEndpoints
+import com.squareup.fakeserver.BalanceEndpoints
 import com.squareup.fakeserver.FakeServer
 import com.squareup.fakeserver.TransactionHistoryEndpoints
 import com.squareup.invoices.IposReleaseApp
+import com.squareup.protos.client.bankaccount.BankAccount
+import com.squareup.protos.client.bankaccount.BankAccountVerificationState
 import com.squareup.protos.client.bizbank.CardActivityEvent
 import com.squareup.protos.client.deposits.GetBalanceSummaryResponse
 import com.squareup.protos.common.CurrencyCode
@@ -12,18 +15,23 @@ import com.squareup.server.account.status.features.Bizbank
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.text
+import android.view.View
+import android.widget.TextView
+import com.squareup.noho.NohoCheckableRow
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The owner's account has the balance applet turned on (its bizbank master switch) and a balance
- * of $123.45 with a pending card payment. More lists Balance, which opens on the balance and its
- * recent activity as the back end serves them.
+ * of $123.45 with a pending card payment, and a verified bank account linked. More lists Balance,
+ * which opens on the balance and its recent activity as the back end serves them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -37,6 +45,15 @@ class BalanceAppletTest {
       AccountStatusEndpoints.store(server).grant(OWNER) {
         bizbank(Bizbank.Builder().balance_applet_master_switch(true).build())
       }
+      BalanceEndpoints.store(server).linkBankAccount(
+        OWNER,
+        BankAccount.Builder()
+          .bank_account_token("bank-1")
+          .bank_name("First Bank")
+          .account_number_suffix("6789")
+          .verification_state(BankAccountVerificationState.VERIFIED)
+          .build()
+      )
       TransactionHistoryEndpoints.store(server).setBalanceSummary(
         OWNER,
         GetBalanceSummaryResponse(
@@ -70,5 +87,32 @@ class BalanceAppletTest {
     text(home, "Transfer to Bank")
     text(home, "Coffee beans")
     text(home, "-$12.50")
+  }
+
+  /**
+   * Transfer to Bank opens the transfer card over the balance, which offers up to the whole
+   * balance; $20.00 by standard speed to the linked (verified) bank can go on.
+   */
+  @Test fun transferToBankOpensTheTransferCard() {
+    val main = AppDriver.signedIn()
+    val home = main.window.decorView
+    AppDriver.openMore(home)
+    AppDriver.row(home, "Balance").performClick()
+    settle()
+    AppDriver.click(home, "Transfer to Bank")
+
+    val build = card("You can transfer up to $123.45.")
+    AppDriver.enter(build, "20.00")
+    generateSequence(text(build, "Standard") as View) { it.parent as? View }
+      .first { it is NohoCheckableRow }.performClick()
+    settle()
+    assertTrue(text(build, "Continue").isEnabled)
+  }
+
+  /** The shown card (a dialog over the applet) that has a shown [text]. */
+  private fun card(text: String): View = AppDriver.waitFor {
+    ShadowDialog.getShownDialogs().lastOrNull()?.window?.decorView?.takeIf { root ->
+      AppDriver.views(root).any { it is TextView && it.isShown && it.text.toString() == text }
+    }
   }
 }
