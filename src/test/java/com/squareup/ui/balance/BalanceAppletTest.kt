@@ -20,8 +20,9 @@ import android.widget.TextView
 import com.squareup.noho.NohoCheckableRow
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,23 +55,27 @@ class BalanceAppletTest {
           .verification_state(BankAccountVerificationState.VERIFIED)
           .build()
       )
-      TransactionHistoryEndpoints.store(server).setBalanceSummary(
-        OWNER,
-        GetBalanceSummaryResponse(
-          balance = Money(12345L, CurrencyCode.USD),
-          allow_partial_deposit = true,
-          card_activity = listOf(
-            CardActivityEvent(
-              description = "Coffee beans",
-              amount = Money(-1250L, CurrencyCode.USD),
-              transaction_state = CardActivityEvent.TransactionState.PENDING
-            )
-          )
-        )
-      )
     }
 
     @JvmStatic @AfterClass fun stopServer() = server.close()
+  }
+
+  /** Each test starts from the same balance (a transfer takes its amount off). */
+  @Before fun setBalance() {
+    TransactionHistoryEndpoints.store(server).setBalanceSummary(
+      OWNER,
+      GetBalanceSummaryResponse(
+        balance = Money(12345L, CurrencyCode.USD),
+        allow_partial_deposit = true,
+        card_activity = listOf(
+          CardActivityEvent(
+            description = "Coffee beans",
+            amount = Money(-1250L, CurrencyCode.USD),
+            transaction_state = CardActivityEvent.TransactionState.PENDING
+          )
+        )
+      )
+    )
   }
 
   @After fun forgetTheApp() = AppDriver.forgetTheApp()
@@ -90,10 +95,10 @@ class BalanceAppletTest {
   }
 
   /**
-   * Transfer to Bank opens the transfer card over the balance, which offers up to the whole
-   * balance; $20.00 by standard speed to the linked (verified) bank can go on.
+   * Transfer to Bank opens the transfer card over the balance; $20.00 by standard speed to the
+   * linked bank is confirmed, the back end takes it off the balance, and Done shows the new one.
    */
-  @Test fun transferToBankOpensTheTransferCard() {
+  @Test fun transfersToTheLinkedBank() {
     val main = AppDriver.signedIn()
     val home = main.window.decorView
     AppDriver.openMore(home)
@@ -106,7 +111,13 @@ class BalanceAppletTest {
     generateSequence(text(build, "Standard") as View) { it.parent as? View }
       .first { it is NohoCheckableRow }.performClick()
     settle()
-    assertTrue(text(build, "Continue").isEnabled)
+    AppDriver.click(build, "Continue")
+    AppDriver.click(card("Transfer Now"), "Transfer Now")
+    AppDriver.click(card("Done"), "Done")
+    settle()
+
+    assertEquals(2000L, BalanceEndpoints.store(server).transfers(OWNER).single().amount!!.amount)
+    text(home, "$103.45")
   }
 
   /** The shown card (a dialog over the applet) that has a shown [text]. */
