@@ -3,6 +3,8 @@ package com.squareup.settings.server;
 import com.squareup.badbus.BadEventSink;
 import com.squareup.cogs.Cogs;
 import com.squareup.cogs.CogsTasks;
+import com.squareup.dagger.LoggedInScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.payment.OrderEntryEvents;
 import com.squareup.shared.catalog.Catalog;
 import com.squareup.shared.catalog.CatalogCallback;
@@ -31,6 +33,7 @@ import timber.log.Timber;
  * and {@link CatalogDiscount} objects, reading the catalog in the background and posting a
  * {@link FeesUpdate} event when a read completes or a write changes the cache.
  */
+@SingleIn(LoggedInScope.class)
 public final class RealFeesEditor implements FeesEditor {
   /**
    * Upper bound on objects plus relationships in one local write; writeTax splits larger sets

@@ -74,9 +74,9 @@ public final class TaxScope extends InSettingsAppletScope implements RegistersIn
   @dagger.Module
   public static class Module {
     /**
-     * Builds a new TaxState on every call.
+     * One TaxState for the scope: the runner, the screens and the dialogs edit the same tax.
      */
-    @Provides static TaxState provideTaxState(@SimpleGson Gson gson,
+    @Provides @CatalogAppliedLocationCountFetcher.SharedScope static TaxState provideTaxState(@SimpleGson Gson gson,
         AccountStatusSettings settings, CatalogIntegrationController catalogIntegrationController) {
       return new TaxState(gson, settings, catalogIntegrationController);
     }

@@ -35,6 +35,7 @@ import mortar.bundler.BundleService;
 /**
  * Loads the tax when the scope starts, holds edits on TaxState and publishes it on a relay.
  */
+@CatalogAppliedLocationCountFetcher.SharedScope
 public class TaxScopeRunner implements Scoped {
   private final Cogs cogs;
   private final CatalogAppliedLocationCountFetcher appliedLocationCountFetcher;
