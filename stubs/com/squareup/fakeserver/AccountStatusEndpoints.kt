@@ -8,9 +8,13 @@
 // account is given (setInvoiceFeatures).
 package com.squareup.fakeserver
 
+import com.squareup.api.items.CalculationPhase
+import com.squareup.api.items.Fee
 import com.squareup.protos.common.CurrencyCode
 import com.squareup.protos.common.Money
 import com.squareup.server.account.status.AccountStatusResponse
+import com.squareup.server.account.status.FeeType
+import com.squareup.server.account.status.FeeTypesProto
 import com.squareup.server.account.status.Tipping
 import com.squareup.server.account.status.User
 import com.squareup.server.account.status.features.FlagsAndPermissions
@@ -41,6 +45,10 @@ object AccountStatusEndpoints : Endpoints {
     store(server).invoices[account] = invoices
   }
 
+  /** The one kind of tax the account may create: added to the price, after discounts, 0% at first. */
+  private val SALES_TAX = FeeType.Builder().id("sales_tax").name("Sales tax").is_default(true).percentage(0.0)
+    .calculation_phase(CalculationPhase.FEE_SUBTOTAL_PHASE.value).inclusion_type(Fee.InclusionType.ADDITIVE).build()
+
   override fun install(server: FakeServer) {
     server.route("GET", "/1.0/account/status", authenticated = true) { request ->
       val account = request.session!!.account
@@ -59,6 +67,7 @@ object AccountStatusEndpoints : Endpoints {
           .user(user)
           .server_time(java.time.Instant.now().toString())
           .tipping(Tipping.Builder().smart_tipping_threshold_money(Money(1000L, CurrencyCode.USD)).build())
+          .fee_types(FeeTypesProto.Builder().types(listOf(SALES_TAX)).build())
           .preferences(AccountPreferencesEndpoints.store(server).preferences(account))
           .features(
             store(server).features(account).run {
