@@ -1,14 +1,18 @@
 package com.squareup.ui.settings
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.DialogInterface
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import com.squareup.debounce.Debouncers
 import com.squareup.fakeserver.AccountStatusEndpoints
+import com.squareup.fakeserver.CatalogSyncEndpoints
 import com.squareup.fakeserver.FakeServer
 import com.squareup.fakeserver.MerchantProfileEndpoints
 import com.squareup.invoices.IposReleaseApp
@@ -34,7 +38,8 @@ import org.robolectric.annotation.Config
  * Signed in as the owner (whose account may take tips, publish its profile and use the contactless
  * reader), More > Settings lists the invoices app's sections the account may see. Each opens under
  * its own title and back returns to the list; a tip setting turned on is on again when the section
- * is reopened; business information with an invalid email is not saved (the app tells so).
+ * is reopened; business information with an invalid email is not saved (the app tells so); a tax
+ * created with its name and rate is written to the catalog and listed, then and when reopened.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -136,5 +141,48 @@ class SettingsSectionsTest {
     assertEquals("owner@example.com", MerchantProfileEndpoints.store(server).profile(server, "owner@example.com").email)
     openSection(home, "Business information")
     assertEquals("owner@example.com", email().text.toString())
+  }
+
+  /**
+   * Clicks [view]. A row's tap that took the screen away left the shared debounce switch off (its
+   * reset posted to a view no longer shown), so it is turned on first.
+   */
+  private fun tap(view: View) {
+    Debouncers.setEnabledForTesting(true)
+    view.performClick()
+    settle()
+  }
+
+  /** Types [value] into the edit-text dialog that the row [row] of [card] opens and presses Done. */
+  private fun editInDialog(card: View, row: Int, value: String) {
+    tap(card.findViewById(row))
+    val dialog = AppDriver.latestDialog() as AlertDialog
+    views(dialog.window!!.decorView).filterIsInstance<EditText>().single().setText(value)
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    settle()
+  }
+
+  @Test fun aCreatedTaxIsSavedToTheCatalogAndListed() {
+    val main = openSettings()
+    val home = main.window.decorView
+    openSection(home, "Taxes")
+    tap(text(home, "Create tax"))
+
+    // The tax's card is shown in a window of its own.
+    val card = AppDriver.latestDialog().window!!.decorView
+    editInDialog(card, SettingsAppletR.id.tax_name_row, "City tax")
+    editInDialog(card, SettingsAppletR.id.tax_percentage_row, "8.5")
+    tap(card.findViewById(com.squareup.marin.R.id.primary_button))
+
+    text(home, "City tax")
+    val tax = AppDriver.waitFor {
+      CatalogSyncEndpoints.store(server).with("owner@example.com") {
+        objects.values.map { it.second }.firstOrNull { it.fee?.name == "City tax" }
+      }
+    }
+    assertEquals("8.5", tax.fee!!.percentage)
+    back(main)
+    openSection(home, "Taxes")
+    text(home, "City tax")
   }
 }
