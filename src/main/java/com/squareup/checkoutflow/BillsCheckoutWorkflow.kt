@@ -94,6 +94,7 @@ import com.squareup.tenderpayment.sellercashreceived.SellerCashReceivedInput
 import com.squareup.tenderpayment.sellercashreceived.SoloSellerCashReceivedWorkflow
 import com.squareup.tenderpayment.separatetender.SeparateTenderHandler
 import com.squareup.ui.main.PosContainer
+import com.squareup.ui.tender.TenderScopeTreeKey
 import com.squareup.ui.main.TransactionMetrics
 import com.squareup.ui.main.nextScreen
 import com.squareup.ui.model.resources.ResourceCharSequence
@@ -932,9 +933,11 @@ class BillsCheckoutWorkflow @Inject constructor(
         }
     }
 
-    // Screens of a scope marked AllowedInCheckoutFlowScope may show without ending the checkout.
+    // The checkout's own screens (under the tender scope) and screens of a scope marked
+    // AllowedInCheckoutFlowScope may show without ending the checkout.
     private fun allowedInCheckoutflow(key: ContainerTreeKey): Boolean =
-        key is AllowedInCheckoutFlowScope || key.isInScopeOf(AllowedInCheckoutFlowScope::class.java)
+        key is AllowedInCheckoutFlowScope ||
+            key.isInScopeOf(AllowedInCheckoutFlowScope::class.java, TenderScopeTreeKey::class.java)
 
     // A synchronous check, because initialState must decide the first state without waiting.
     private fun showSellerOverride(): Boolean {
