@@ -36,5 +36,6 @@ object AllEndpoints {
     BillHistoryEndpoints,
     EmployeesEndpoints,
     BalanceEndpoints,
+    BillCreationEndpoints,
   )
 }

@@ -75,18 +75,20 @@ public class PaymentFlowTaskProvider {
   }
 
   /**
-   * Completes the bill with the tenders added to it that an earlier payment flow of the same bill
-   * has not captured yet. The request is checked against its cart before it is queued.
+   * Completes the bill with the tenders added to it that the payment has captured (each tender is
+   * captured before the bill completes). The request is checked against its cart before it is
+   * queued.
    */
   public CompleteBill createCompleteBill(boolean userInitiated,
       Collection<BaseTender> flushedTenders, Date createdAt, Order order, IdPair billId,
       String apiClientId, List<BaseTender> capturedTenders) {
-    List<BaseTender> tendersToCapture = uncaptured(flushedTenders, capturedTenders);
+    List<BaseTender> tendersToCapture = captured(flushedTenders, capturedTenders);
 
     List<CompleteTender> completeTenders = new ArrayList<>(tendersToCapture.size());
     List<Tender> tenders = new ArrayList<>(tendersToCapture.size());
     Money total = zero();
-    Money tip = null;
+    // The cart's tip is the tenders' tips, zero without any (the bill's check compares the two).
+    Money tip = zero();
     for (BaseTender tender : tendersToCapture) {
       Tender tenderProto = tender.requireTender();
       tenders.add(tenderProto);
@@ -102,7 +104,7 @@ public class PaymentFlowTaskProvider {
           .build());
       total = sum(total, tender.getTotal());
       if (tender.getTip() != null) {
-        tip = sum(tip == null ? zero() : tip, tender.getTip());
+        tip = sum(tip, tender.getTip());
       }
     }
 
@@ -161,12 +163,12 @@ public class PaymentFlowTaskProvider {
     return completeBill;
   }
 
-  private static List<BaseTender> uncaptured(Collection<BaseTender> flushedTenders,
+  private static List<BaseTender> captured(Collection<BaseTender> flushedTenders,
       List<BaseTender> capturedTenders) {
     Set<BaseTender> captured = new LinkedHashSet<>(capturedTenders);
     List<BaseTender> result = new ArrayList<>();
     for (BaseTender tender : flushedTenders) {
-      if (!captured.contains(tender)) {
+      if (captured.contains(tender)) {
         result.add(tender);
       }
     }

@@ -178,8 +178,8 @@ class BuyerWorkflow @Inject constructor(
   }
 
   /**
-   * Ends the current tender with its receipt; a payment with nothing left to pay is captured and
-   * the sale ended. Gives the invoice's paid screen for an invoice, else the receipt step.
+   * Captures the current tender and ends it with its receipt; a payment with nothing left to pay
+   * ends the sale. Gives the invoice's paid screen for an invoice, else the receipt step.
    */
   fun doCaptureAndGetReceiptScreen(
     buyerPath: BuyerScope,
@@ -189,11 +189,12 @@ class BuyerWorkflow @Inject constructor(
     val payment = transaction.requirePayment()
     val smartCardReaderId =
       if (tenderInEdit.isSmartCardTender) activeCardReader.activeCardReaderId else null
+    val isPaymentComplete = payment.isComplete
+    // Capturing the tender makes its receipt, which ending the tender takes.
+    paymentCapturer.capture(userInitiated)
     transaction.endCurrentTenderAndCreateReceipt()
     val receipt = transaction.requireReceiptForLastPayment()
-    val isPaymentComplete = payment.isComplete
     if (isPaymentComplete) {
-      paymentCapturer.capture(userInitiated)
       postReceiptOperations.resetTransactionBeforeReceiptScreen()
     }
 

@@ -1,0 +1,105 @@
+// Part of the back-end stand-in: a payment's bill. `add-tenders` keeps a bill's tenders (the bill
+// and each tender get a server id), `complete-bill` completes the bill with them and keeps it with
+// the account's past bills (BillHistoryEndpoints), `cancel-bill` drops an open bill.
+package com.squareup.fakeserver
+
+import com.squareup.protos.client.ISO8601Date
+import com.squareup.protos.client.IdPair
+import com.squareup.protos.client.Status
+import com.squareup.protos.client.bills.AddTendersRequest
+import com.squareup.protos.client.bills.AddTendersResponse
+import com.squareup.protos.client.bills.AddedTender
+import com.squareup.protos.client.bills.Bill
+import com.squareup.protos.client.bills.CancelBillRequest
+import com.squareup.protos.client.bills.CancelBillResponse
+import com.squareup.protos.client.bills.CompleteBillRequest
+import com.squareup.protos.client.bills.CompleteBillResponse
+import com.squareup.protos.client.bills.Tender
+import java.time.Instant
+
+object BillCreationEndpoints : Endpoints {
+  private val OK = Status(true, null, null)
+
+  class Store {
+    private var next = 0
+    /** The open bills by account and bill client id: the bill's server id and its tenders. */
+    private val open = HashMap<String, MutableMap<String, Pair<String, MutableList<Tender>>>>()
+
+    /** Keeps the tenders of [request], giving the bill and each new tender a server id. */
+    @Synchronized
+    fun addTenders(account: String, request: AddTendersRequest): AddTendersResponse {
+      val bills = open.getOrPut(account) { mutableMapOf() }
+      val clientId = request.bill_id_pair.client_id
+      val (serverId, tenders) = bills.getOrPut(clientId) {
+        (request.bill_id_pair.server_id ?: "bill-${++next}") to mutableListOf()
+      }
+      val added = request.add_tender.map { add ->
+        val kept = tenders.firstOrNull { it.tender_id_pair.client_id == add.tender.tender_id_pair.client_id }
+          ?: add.tender.newBuilder()
+            .tender_id_pair(add.tender.tender_id_pair.newBuilder().server_id("tender-${++next}").build())
+            .build()
+            .also { tenders += it }
+        AddedTender.Builder().status(OK).tender(kept).build()
+      }
+      return AddTendersResponse.Builder()
+        .status(OK)
+        .bill_id_pair(IdPair.Builder().client_id(clientId).server_id(serverId).build())
+        .tender(added)
+        .build()
+    }
+
+    /** The completed bill of [request], kept with the past bills; null if it is not open. */
+    @Synchronized
+    fun complete(account: String, request: CompleteBillRequest): Bill? {
+      val (serverId, tenders) = open[account]?.remove(request.bill_id_pair.client_id) ?: return null
+      val now = ISO8601Date(Instant.now().toString())
+      return Bill.Builder()
+        .bill_id_pair(IdPair.Builder().client_id(request.bill_id_pair.client_id).server_id(serverId).build())
+        .tender(tenders.map { tender ->
+          val complete = request.tender.firstOrNull { it.tender_id_pair?.server_id == tender.tender_id_pair.server_id }
+          tender.newBuilder()
+            .amounts(complete?.amounts?.let {
+              (tender.amounts?.newBuilder() ?: Tender.Amounts.Builder()).total_money(it.total_charged_money ?: tender.amounts?.total_money).build()
+            } ?: tender.amounts)
+            .build()
+        })
+        .cart(request.cart)
+        .dates(Bill.Dates.Builder().created_at(request.dates?.created_at ?: now).completed_at(now).build())
+        .build()
+    }
+
+    @Synchronized
+    fun cancel(account: String, request: CancelBillRequest): Boolean =
+      open[account]?.remove(request.bill_id_pair.client_id) != null
+  }
+
+  fun store(server: FakeServer): Store = server.state { Store() }
+
+  override fun install(server: FakeServer) {
+    server.route("POST", "/1.0/bills/add-tenders", authenticated = true) { request ->
+      val add = request.proto(AddTendersRequest.ADAPTER)
+      protoReply(AddTendersResponse.ADAPTER, store(server).addTenders(request.session!!.account, add))
+    }
+    server.route("POST", "/1.0/bills/complete-bill", authenticated = true) { request ->
+      val complete = request.proto(CompleteBillRequest.ADAPTER)
+      val account = request.session!!.account
+      val bill = store(server).complete(account, complete)
+      bill?.let { BillHistoryEndpoints.store(server).put(account, it) }
+      protoReply(
+        CompleteBillResponse.ADAPTER,
+        CompleteBillResponse.Builder()
+          .status(if (bill == null) Status(false, "Payment not found", "This payment was not found.") else OK)
+          .bill(bill)
+          .build()
+      )
+    }
+    server.route("POST", "/1.0/bills/cancel-bill", authenticated = true) { request ->
+      val cancel = request.proto(CancelBillRequest.ADAPTER)
+      val canceled = store(server).cancel(request.session!!.account, cancel)
+      protoReply(
+        CancelBillResponse.ADAPTER,
+        CancelBillResponse.Builder().status(OK).success(canceled).build()
+      )
+    }
+  }
+}
