@@ -1,8 +1,12 @@
 package com.squareup.checkoutflow
 
+import android.os.Looper
 import android.view.View
 import android.view.WindowManagerGlobal
+import android.widget.EditText
 import android.widget.TextView
+import com.squareup.fakeserver.AccountStatusEndpoints
+import com.squareup.fakeserver.BillHistoryEndpoints
 import com.squareup.fakeserver.FakeServer
 import com.squareup.fakeserver.InvoiceEndpoints
 import com.squareup.invoices.IposReleaseApp
@@ -16,34 +20,46 @@ import com.squareup.protos.client.invoice.InvoiceDisplayDetails
 import com.squareup.protos.client.invoice.InvoiceDisplayDetails.DisplayState
 import com.squareup.protos.common.CurrencyCode
 import com.squareup.protos.common.Money
+import com.squareup.queue.QueueService
+import com.squareup.server.account.status.features.PaymentFlow
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.text
 import com.squareup.start.AppDriver.views
+import com.squareup.start.AppDriver.waitFor
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.time.Duration
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * An unpaid invoice's "Add payment" opens the checkout for its remaining amount: the payment
- * methods stay shown (the checkout's own screens do not end it), and Cash opens the cash screen.
+ * An unpaid invoice's "Add payment" opens the checkout for its remaining amount (the checkout's own
+ * screens do not end it): Cash with $150.00 tendered for $120.00 shows $30.00 change, and the
+ * completed bill reaches the back end through the task queue.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
 class CashPaymentTest {
   companion object {
+    private const val OWNER = "owner@example.com"
     private lateinit var server: FakeServer
     private fun date(value: String) = ISO8601Date.Builder().date_string(value).build()
 
     @JvmStatic @BeforeClass fun startServer() {
       server = AppDriver.startServer()
+      AccountStatusEndpoints.store(server).grant(OWNER) {
+        paymentflow(PaymentFlow.Builder().android_use_payment_config(true).build())
+      }
       InvoiceEndpoints.add(
-          server, "owner@example.com",
+          server, OWNER,
           InvoiceDisplayDetails.Builder()
               .display_state(DisplayState.UNPAID)
               .sort_date(date("2026-12-01T10:00:00Z"))
@@ -80,7 +96,17 @@ class CashPaymentTest {
     settle()
   }
 
-  @Test fun cashOpensTheCashScreen() {
+  /** Runs the queue service the app started (the payment's completed bill is a queued task). */
+  private fun runStartedServices() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+    val app = RuntimeEnvironment.getApplication()
+    generateSequence { shadowOf(app).nextStartedService }
+        .filter { it.component?.className == QueueService::class.java.name }
+        .forEach { Robolectric.buildService(QueueService::class.java, it).create().startCommand(0, 1) }
+    settle()
+  }
+
+  @Test fun cashPaymentShowsChangeAndReachesTheServer() {
     val main = AppDriver.signedIn()
     val root = main.window.decorView
     views(root).filterIsInstance<BottomTabNavigationItem>().first { it.tabId == 1 }.performClick()
@@ -90,10 +116,16 @@ class CashPaymentTest {
     settle()
     clickShown("Add payment")
     clickShown("Next")
-    settle()
     clickShown("Cash")
+    shown().filterIsInstance<EditText>().first { it.resources.getResourceEntryName(it.id) == "pay_cash_amount" }
+        .setText("150.00")
+    settle()
+    clickShown("Tender")
+    repeat(3) { settle() }
 
-    val ids = shown().mapNotNull { v -> runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() }
-    assertTrue("cash screen not shown: $ids", "pay_cash_amount" in ids && "pay_cash_tender_button" in ids)
+    waitFor { shown().filterIsInstance<TextView>().firstOrNull { it.text.toString() == "$30.00 change" } }
+    runStartedServices()
+    val bill = BillHistoryEndpoints.store(server).matching(OWNER, null).single()
+    assertEquals(12000L, bill.tender.single().amounts.total_money.amount)
   }
 }
