@@ -32,11 +32,11 @@ import javax.inject.Inject
  * This workflow renders multiple screens depending on the state.
  */
 class RealDisputesWorkflow @Inject internal constructor(
-  private val browserLauncher: BrowserLauncher,
+  internal val browserLauncher: BrowserLauncher,
   private val server: Server,
   private val disputesLoader: DisputesLoader,
-  private val analytics: Analytics,
-  private val handlesDisputes: HandlesDisputes
+  internal val analytics: Analytics,
+  internal val handlesDisputes: HandlesDisputes
 ) : DisputesWorkflow,
   StatefulWorkflow<DisputesProps, DisputesState, DisputesOutput, Map<PosLayering, Screen<*, *>>>() {
 
