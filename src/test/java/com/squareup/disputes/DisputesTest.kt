@@ -1,0 +1,134 @@
+package com.squareup.disputes
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.view.View
+import android.widget.ListView
+import com.squareup.disputes.impl.R
+import com.squareup.fakeserver.AccountStatusEndpoints
+import com.squareup.fakeserver.CbmsDisputesEndpoints
+import com.squareup.fakeserver.FakeServer
+import com.squareup.invoices.IposReleaseApp
+import com.squareup.noho.NohoRow
+import com.squareup.protos.client.cbms.ActionableStatus
+import com.squareup.protos.client.cbms.DisputedPayment
+import com.squareup.protos.client.cbms.InformationRequest
+import com.squareup.protos.common.CurrencyCode.USD
+import com.squareup.protos.common.Money
+import com.squareup.protos.common.instrument.InstrumentType
+import com.squareup.protos.common.time.DateTime
+import com.squareup.protos.common.time.YearMonthDay
+import com.squareup.server.account.status.features.FlagsAndPermissions.Terminal
+import com.squareup.start.AppDriver
+import com.squareup.start.AppDriver.settle
+import com.squareup.start.AppDriver.text
+import com.squareup.start.AppDriver.views
+import com.squareup.start.AppDriver.waitFor
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Signed in with disputes on, More > Reports > Disputes lists the back end's disputes; one opens
+ * its details, and challenging it hands its evidence form to the web dashboard.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IposReleaseApp::class)
+class DisputesTest {
+  companion object {
+    private const val OWNER = "owner@example.com"
+    private lateinit var server: FakeServer
+
+    @JvmStatic @BeforeClass fun startServer() {
+      server = AppDriver.startServer()
+      AccountStatusEndpoints.store(server).grant(OWNER) {
+        terminal(Terminal.Builder().app_can_show_disputes(true).build())
+      }
+      val now = System.currentTimeMillis()
+      CbmsDisputesEndpoints.store(server).file(
+        DisputedPayment.Builder()
+          .payment_token("payment-4321")
+          .resolution(DisputedPayment.Resolution.NEW_DISPUTE)
+          .current_actionable_status(ActionableStatus.ACTIONABLE)
+          .dispute_reason(DisputedPayment.DisputeReasonCategory.NOT_RECEIVED)
+          .payment_amount(Money(5_000L, USD))
+          .current_disputed_amount(Money(4_200L, USD))
+          .current_amount_held(Money(4_200L, USD))
+          .payment_created_at(DateTime.Builder().instant_usec((now - 86_400_000L) * 1_000L).build())
+          .latest_reporting_date(YearMonthDay(2026, 12, 1))
+          .payment_card_brand(InstrumentType.VISA)
+          .payment_card_pan_suffix("1111")
+          .information_request(listOf(
+            InformationRequest.Builder()
+              .form_token("form-77")
+              .customer_due_at(DateTime.Builder().instant_usec((now + 7 * 86_400_000L) * 1_000L).build())
+              .build()
+          ))
+          .build()
+      )
+    }
+
+    @JvmStatic @AfterClass fun stopServer() = server.close()
+  }
+
+  @After fun forgetTheApp() = AppDriver.forgetTheApp()
+
+  /** Signed in, More > Reports > Disputes. */
+  private fun openDisputes(): Activity {
+    val main = AppDriver.signedIn()
+    val home = main.window.decorView
+    AppDriver.openMore(home)
+    AppDriver.row(home, "Reports").performClick()
+    settle()
+    val sections = views(home).filterIsInstance<ListView>().first { it.isShown }
+    val disputes = generateSequence(text(home, "Disputes") as View) { it.parent as? View }
+      .first { it.parent === sections }
+    sections.performItemClick(disputes, sections.getPositionForView(disputes), 0L)
+    settle()
+    return main
+  }
+
+  @Test fun listsTheDisputes() {
+    val home = openDisputes().window.decorView
+    text(home, "OPEN DISPUTES")
+    assertEquals("$42.00", waitFor { shownRow(home, R.id.dispute_row) }.value.toString())
+  }
+
+  @Test fun opensOneDispute() {
+    val home = openDisputes().window.decorView
+    waitFor { shownRow(home, R.id.dispute_row) }.performClick()
+    settle()
+    assertEquals("Receipt #4321", waitFor { shownRow(home, R.id.receipt_row) }.value.toString())
+    assertEquals("$50.00", shownRow(home, R.id.transaction_amount_row)!!.value.toString())
+    assertEquals(View.VISIBLE, home.findViewById<View>(R.id.challenge_button).visibility)
+  }
+
+  @Test fun challengingHandsTheEvidenceFormToTheWeb() {
+    val main = openDisputes()
+    val home = main.window.decorView
+    waitFor { shownRow(home, R.id.dispute_row) }.performClick()
+    settle()
+    waitFor { home.findViewById<View>(R.id.challenge_button)?.takeIf { it.isShown } }.performClick()
+    settle()
+    (AppDriver.latestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    settle()
+
+    val browser: Intent = shadowOf(main).nextStartedActivity
+      ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    assertEquals(Intent.ACTION_VIEW, browser.action)
+    assertEquals("/dashboard/sales/disputes/payment-4321/form-77", browser.data!!.path)
+    // Back on the dispute.
+    waitFor { shownRow(home, R.id.receipt_row) }
+  }
+
+  private fun shownRow(root: View, id: Int): NohoRow? =
+    views(root).filterIsInstance<NohoRow>().firstOrNull { it.id == id && it.isShown }
+}
