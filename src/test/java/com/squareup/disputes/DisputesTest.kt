@@ -14,6 +14,13 @@ import com.squareup.noho.NohoRow
 import com.squareup.protos.client.cbms.ActionableStatus
 import com.squareup.protos.client.cbms.DisputedPayment
 import com.squareup.protos.client.cbms.InformationRequest
+import com.squareup.protos.client.irf.Field as FieldProto
+import com.squareup.protos.client.irf.Field.FieldType
+import com.squareup.protos.client.irf.InformationRequestDetail
+import com.squareup.protos.client.irf.Option
+import com.squareup.protos.client.irf.Page
+import com.squareup.protos.client.irf.Section
+import com.squareup.protos.client.irf.Visibility
 import com.squareup.protos.common.CurrencyCode.USD
 import com.squareup.protos.common.Money
 import com.squareup.protos.common.instrument.InstrumentType
@@ -38,7 +45,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Signed in with disputes on, More > Reports > Disputes lists the back end's disputes; one opens
- * its details, and challenging it hands its evidence form to the web dashboard.
+ * its details, and challenging it hands its evidence form to the web dashboard; a dispute whose
+ * evidence is in shows the answers sent.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -53,7 +61,35 @@ class DisputesTest {
         terminal(Terminal.Builder().app_can_show_disputes(true).build())
       }
       val now = System.currentTimeMillis()
-      CbmsDisputesEndpoints.store(server).file(
+      val disputes = CbmsDisputesEndpoints.store(server)
+      // A dispute whose evidence is in: its form holds the answers sent.
+      disputes.addForm("form-88", InformationRequestDetail.Builder()
+        .status(InformationRequestDetail.Status.COMPLETED)
+        .page(listOf(Page.Builder().section(listOf(
+          Section.Builder().header("Why the payment is valid").field(listOf(
+            field("challenge", FieldType.RADIO, "yes"),
+            field("reason", FieldType.TEXTAREA, "Goods were delivered")
+          )).build()
+        )).build()))
+        .build())
+      disputes.file(
+        DisputedPayment.Builder()
+          .payment_token("payment-8765")
+          .resolution(DisputedPayment.Resolution.NEW_DISPUTE)
+          .current_actionable_status(ActionableStatus.VIEWABLE)
+          .dispute_reason(DisputedPayment.DisputeReasonCategory.NOT_RECEIVED)
+          .payment_amount(Money(3_000L, USD))
+          .current_disputed_amount(Money(3_000L, USD))
+          .current_amount_held(Money(3_000L, USD))
+          .latest_reporting_date(YearMonthDay(2026, 11, 20))
+          .expected_resolution_date(YearMonthDay(2027, 1, 20))
+          .payment_card_brand(InstrumentType.VISA)
+          .payment_card_pan_suffix("2222")
+          .information_request(listOf(InformationRequest.Builder().form_token("form-88").build()))
+          .build()
+      )
+      // A dispute that asks for evidence.
+      disputes.file(
         DisputedPayment.Builder()
           .payment_token("payment-4321")
           .resolution(DisputedPayment.Resolution.NEW_DISPUTE)
@@ -77,6 +113,17 @@ class DisputesTest {
     }
 
     @JvmStatic @AfterClass fun stopServer() = server.close()
+
+    private fun field(name: String, type: FieldType, value: String): FieldProto =
+      FieldProto.Builder()
+        .field_name(name)
+        .field_type(type)
+        .field_label(name)
+        .prompt(name)
+        .value(value)
+        .option(listOf(Option.Builder().value("yes").option_label("Yes").build()))
+        .visibility(Visibility.Builder().build())
+        .build()
   }
 
   @After fun forgetTheApp() = AppDriver.forgetTheApp()
@@ -111,7 +158,7 @@ class DisputesTest {
     assertEquals(View.VISIBLE, home.findViewById<View>(R.id.challenge_button).visibility)
   }
 
-  @Test fun challengingHandsTheEvidenceFormToTheWeb() {
+  @Test fun challengeGoesOnTheWebAndSentEvidenceShows() {
     val main = openDisputes()
     val home = main.window.decorView
     waitFor { shownRow(home, R.id.dispute_row) }.performClick()
@@ -125,8 +172,18 @@ class DisputesTest {
       ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     assertEquals(Intent.ACTION_VIEW, browser.action)
     assertEquals("/dashboard/sales/disputes/payment-4321/form-77", browser.data!!.path)
-    // Back on the dispute.
+    // Back on the dispute, then on the list: the other dispute's evidence, as the back end has it.
     waitFor { shownRow(home, R.id.receipt_row) }
+    views(home).first { it.id == com.squareup.noho.R.id.up_button && it.isShown }.performClick()
+    settle()
+    waitFor {
+      views(home).filterIsInstance<NohoRow>()
+        .firstOrNull { it.id == R.id.dispute_row && it.isShown && it.value.toString() == "$30.00" }
+    }.performClick()
+    settle()
+    waitFor { shownRow(home, R.id.view_submission) }.performClick()
+    settle()
+    text(home, "Goods were delivered")
   }
 
   private fun shownRow(root: View, id: Int): NohoRow? =
