@@ -5,7 +5,8 @@
 // groups, every flag at its default but those granted to the account (grant), can_onboard, set
 // while an account made through AccountCreationEndpoints is not yet activated, pos.setup_guide, set
 // once ChecklistEndpoints' store turned the account's setup guide on, and the invoices group an
-// account is given (setInvoiceFeatures).
+// account is given (setInvoiceFeatures), the payment limits an account is given (limits) and the
+// key keyed cards are encrypted with (CardPaymentEndpoints).
 package com.squareup.fakeserver
 
 import com.squareup.api.items.CalculationPhase
@@ -15,6 +16,7 @@ import com.squareup.protos.common.Money
 import com.squareup.server.account.status.AccountStatusResponse
 import com.squareup.server.account.status.FeeType
 import com.squareup.server.account.status.FeeTypesProto
+import com.squareup.server.account.status.Limits
 import com.squareup.server.account.status.Tipping
 import com.squareup.server.account.status.User
 import com.squareup.server.account.status.features.FlagsAndPermissions
@@ -26,6 +28,8 @@ object AccountStatusEndpoints : Endpoints {
   class Store {
     /** The invoices feature group of each account that has one. */
     val invoices = ConcurrentHashMap<String, Invoices>()
+    /** The payment limits of each account that has them (without, every limit is zero). */
+    val limits = ConcurrentHashMap<String, Limits>()
     private val grants = HashMap<String, List<FlagsAndPermissions.Builder.() -> Unit>>()
 
     /** [flags] set on top of the defaults in each status of [account]. */
@@ -69,6 +73,8 @@ object AccountStatusEndpoints : Endpoints {
           .tipping(Tipping.Builder().smart_tipping_threshold_money(Money(1000L, CurrencyCode.USD)).build())
           .fee_types(FeeTypesProto.Builder().types(listOf(SALES_TAX)).build())
           .preferences(AccountPreferencesEndpoints.store(server).preferences(account))
+          .limits(store(server).limits[account])
+          .store_and_forward_key(CardPaymentEndpoints.store(server).key)
           .features(
             store(server).features(account).run {
               can_onboard(AccountCreationEndpoints.store(server).canOnboard(account))

@@ -1,11 +1,13 @@
 // Part of the back-end stand-in: a payment's bill. `add-tenders` keeps a bill's tenders (the bill
 // and each tender get a server id), `complete-bill` completes the bill with them and keeps it with
-// the account's past bills (BillHistoryEndpoints), `cancel-bill` drops an open bill.
+// the account's past bills (BillHistoryEndpoints), `cancel-bill` drops an open bill. A keyed card
+// tender is authorised by CardPaymentEndpoints first (a refused one is not kept).
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.ISO8601Date
 import com.squareup.protos.client.IdPair
 import com.squareup.protos.client.Status
+import com.squareup.protos.client.bills.AddTender
 import com.squareup.protos.client.bills.AddTendersRequest
 import com.squareup.protos.client.bills.AddTendersResponse
 import com.squareup.protos.client.bills.AddedTender
@@ -19,15 +21,23 @@ import java.time.Instant
 
 object BillCreationEndpoints : Endpoints {
   private val OK = Status(true, null, null)
+  private val DECLINED = Status(false, "Card declined", "This card was declined.")
 
   class Store {
     private var next = 0
     /** The open bills by account and bill client id: the bill's server id and its tenders. */
     private val open = HashMap<String, MutableMap<String, Pair<String, MutableList<Tender>>>>()
 
-    /** Keeps the tenders of [request], giving the bill and each new tender a server id. */
+    /**
+     * Keeps the tenders of [request], giving the bill and each new tender a server id; a tender
+     * that [authorize] refuses (null) is not kept and comes back with a failed status.
+     */
     @Synchronized
-    fun addTenders(account: String, request: AddTendersRequest): AddTendersResponse {
+    fun addTenders(
+      account: String,
+      request: AddTendersRequest,
+      authorize: (AddTender) -> Tender? = { it.tender }
+    ): AddTendersResponse {
       val bills = open.getOrPut(account) { mutableMapOf() }
       val clientId = request.bill_id_pair.client_id
       val (serverId, tenders) = bills.getOrPut(clientId) {
@@ -35,7 +45,8 @@ object BillCreationEndpoints : Endpoints {
       }
       val added = request.add_tender.map { add ->
         val kept = tenders.firstOrNull { it.tender_id_pair.client_id == add.tender.tender_id_pair.client_id }
-          ?: add.tender.newBuilder()
+          ?: (authorize(add) ?: return@map AddedTender.Builder().status(DECLINED).tender(add.tender).build())
+            .newBuilder()
             .tender_id_pair(add.tender.tender_id_pair.newBuilder().server_id("tender-${++next}").build())
             .build()
             .also { tenders += it }
@@ -78,7 +89,10 @@ object BillCreationEndpoints : Endpoints {
   override fun install(server: FakeServer) {
     server.route("POST", "/1.0/bills/add-tenders", authenticated = true) { request ->
       val add = request.proto(AddTendersRequest.ADAPTER)
-      protoReply(AddTendersResponse.ADAPTER, store(server).addTenders(request.session!!.account, add))
+      protoReply(
+        AddTendersResponse.ADAPTER,
+        store(server).addTenders(request.session!!.account, add, CardPaymentEndpoints.store(server)::authorize)
+      )
     }
     server.route("POST", "/1.0/bills/complete-bill", authenticated = true) { request ->
       val complete = request.proto(CompleteBillRequest.ADAPTER)

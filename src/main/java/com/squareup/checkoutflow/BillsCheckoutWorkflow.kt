@@ -922,7 +922,8 @@ class BillsCheckoutWorkflow @Inject constructor(
     }
 
     // handlePaymentResult runs right away, not when the action is applied. The new state keeps the
-    // hasEditedSplit of whatever state is current at that point.
+    // hasEditedSplit of whatever state is current at that point, and the checkout ends with the
+    // result, so the screens the handler showed are not taken for an unexpected navigation.
     private fun legacyCompleteTender(tenderPaymentResult: TenderPaymentResult): WorkflowAction<BillsCheckoutflowConfig, BillsCheckoutWorkflowState, CheckoutResult> {
         tenderPaymentResultHandler.handlePaymentResult(tenderPaymentResult)
         return action {
@@ -930,6 +931,7 @@ class BillsCheckoutWorkflow @Inject constructor(
                 tenderPaymentResult,
                 state.hasEditedSplit
             )
+            LegacyCompleteTenderAction(tenderPaymentResult)(this)
         }
     }
 

@@ -64,11 +64,17 @@ class TenderServices @Inject constructor(
     amount: Money
   ): CompleteTenderResult = completer.payOtherTender(null, event.otherTenderType, amount)
 
-  /** Charges [amount] to the typed-in [card]. */
+  /**
+   * Charges [amount] to the typed-in [card]; without a bill payment yet, a single-tender one is
+   * started for it (the completer adds the card tender to the bill payment there is).
+   */
   fun chargeManualCardEntry(
     card: Card,
     amount: Money
-  ): CompleteTenderResult = completer.payCardTender(card, amount)
+  ): CompleteTenderResult {
+    if (!transaction.hasBillPayment()) transaction.startSingleTenderBillPayment()
+    return completer.payCardTender(card, amount)
+  }
 
   private fun stageTender(
     builder: BaseTender.Builder,

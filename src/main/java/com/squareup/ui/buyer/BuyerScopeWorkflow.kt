@@ -32,6 +32,7 @@ import com.squareup.ui.buyer.workflow.BuyerWorkflowResult.EmoneyPaymentProcessin
 import com.squareup.ui.buyer.workflow.BuyerWorkflowResult.EmoneyPaymentProcessingResult.EmoneySuccess
 import com.squareup.ui.buyer.workflow.BuyerWorkflowResult.LoyaltyEnrollmentResult
 import com.squareup.workflow.pos.legacy.Screen
+import com.squareup.workflow.pos.withPersistence
 import com.squareup.workflow1.StatelessWorkflow
 import com.squareup.workflow1.action
 import dagger.Lazy
@@ -54,6 +55,8 @@ class BuyerScopeWorkflow @Inject constructor(
   private val cardLinkedRedemptionWorkflow: CardLinkedRedemptionWorkflow
 ) : StatelessWorkflow<BuyerScopeInput, BuyerWorkflowResult, Map<PosLayering, Screen<*, *>>>() {
 
+  // The steps' screens take the buyer scope's input as props, which don't parcel: they are not
+  // saved with the history.
   override fun render(
     renderProps: BuyerScopeInput,
     context: RenderContext
@@ -140,7 +143,7 @@ class BuyerScopeWorkflow @Inject constructor(
       // Redeemed, failed or skipped, the buyer flow goes on past the redemption.
       action { setOutput(BuyerWorkflowResult.LoyaltyCardLinkedRedemptionResult) }
     }
-  }
+  }.withPersistence(false)
 
   /**
    * The buyer flow's result for the receipt step's [result] in the sale [uniqueKey]; null for an

@@ -6,6 +6,7 @@ import com.squareup.dagger.SingleIn;
 import com.squareup.depositschedule.RealDepositScheduleSettings;
 import com.squareup.invoices.anvil.IposAnvilActivityComponent;
 import com.squareup.invoices.anvil.IposAnvilActivityModule;
+import com.squareup.register.widgets.card.CardEditor;
 import com.squareup.register.widgets.card.PanEditor;
 import com.squareup.ui.SoftInputPresenter;
 import com.squareup.ui.balance.BalanceAppletScope;
@@ -16,8 +17,9 @@ import dagger.Subcomponent;
 /**
  * The release build's main activity graph: the point-of-sale one with the invoices app's parts. It
  * also takes the balance applet's internal contributed interface, which Kotlin's public
- * IposAnvilActivityComponent may not extend, and injects the card number fields of its screens (the
- * refund's gift card editor), as the onboarding activity's graph does.
+ * IposAnvilActivityComponent may not extend, and injects the card number fields and card editors of
+ * its screens (the refund's gift card editor, the checkout's typed-in card), as the onboarding
+ * activity's graph does.
  */
 @SingleIn(ActivityScope.class)
 @RealBankAccountSettings.SharedScope
@@ -31,4 +33,4 @@ import dagger.Subcomponent;
     })
 public interface IposReleaseMainActivityComponent
     extends IposAnvilActivityComponent, IposMainActivityComponent, PosReleaseMainActivityComponent,
-    BalanceAppletScope.ParentComponent, PanEditor.Component {}
+    BalanceAppletScope.ParentComponent, PanEditor.Component, CardEditor.ParentComponent {}

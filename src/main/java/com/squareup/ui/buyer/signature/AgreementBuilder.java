@@ -34,8 +34,8 @@ public class AgreementBuilder {
   }
 
   /**
-   * The agreement as a text model, its refund policy a link. It takes the words of the context it
-   * is evaluated in, which shows the buyer's language ({@code buyerLocale}).
+   * The agreement as a text model, its refund policy a link (empty without one). It takes the words
+   * of the context it is evaluated in, which shows the buyer's language ({@code buyerLocale}).
    */
   public TextModel<CharSequence> textModelAgreement(String cardholderName, Card.Brand brand,
       String unmaskedDigits, String authorizationCode, ClickableTextModel refundPolicyTextModel,
@@ -45,7 +45,8 @@ public class AgreementBuilder {
         new PhraseModel(named ? R.string.card_agreement_with_name : R.string.card_agreement)
             .with("card", new FixedText<CharSequence>(card(brand, unmaskedDigits)))
             .with("auth_code", new FixedText<CharSequence>(Strings.nullToEmpty(authorizationCode)))
-            .with("refund_policy", refundPolicyTextModel);
+            .with("refund_policy", refundPolicyTextModel == null
+                ? new FixedText<CharSequence>("") : refundPolicyTextModel);
     return named ? phrase.with("name", new FixedText<CharSequence>(cardholderName)) : phrase;
   }
 
