@@ -53,9 +53,9 @@ import org.robolectric.annotation.Config
 
 /**
  * An unpaid invoice paid with a card typed in by hand (number, expiry, CVV and postal code): the
- * card is authorised by the back end, the buyer signs, the checkout ends completed and the bill
- * with the card tender reaches the back end through the task queue. A number that fails the card
- * check can't be charged.
+ * card is authorised by the back end, the buyer signs, the invoice shows paid, the checkout ends
+ * completed and the bill with the card tender reaches the back end through the task queue. A
+ * number that fails the card check can't be charged.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -177,7 +177,7 @@ class CardPaymentTest {
     sign()
     clickShown("Done")
     repeat(3) { settle() }
-    waitFor { shown().filterIsInstance<TextView>().firstOrNull { it.text.toString() == "Transaction complete" } }
+    waitFor { shown().filterIsInstance<TextView>().firstOrNull { it.text.toString() == "Invoice paid" } }
 
     runStartedServices()
     assertEquals(listOf("4111111111111111"), CardPaymentEndpoints.store(server).cards().map { it.card_number })

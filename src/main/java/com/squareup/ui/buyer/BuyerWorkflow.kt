@@ -189,9 +189,10 @@ class BuyerWorkflow @Inject constructor(
     val payment = transaction.requirePayment()
     val smartCardReaderId =
       if (tenderInEdit.isSmartCardTender) activeCardReader.activeCardReaderId else null
-    val isPaymentComplete = payment.isComplete
-    // Capturing the tender makes its receipt, which ending the tender takes.
+    // Capturing the tender makes its receipt, which ending the tender takes. A payment is complete
+    // only once its tenders are captured, so that is read after.
     paymentCapturer.capture(userInitiated)
+    val isPaymentComplete = payment.isComplete
     transaction.endCurrentTenderAndCreateReceipt()
     val receipt = transaction.requireReceiptForLastPayment()
     if (isPaymentComplete) {
