@@ -3,6 +3,7 @@ package com.squareup.disputes
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import android.widget.ListView
 import com.squareup.disputes.impl.R
@@ -45,7 +46,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Signed in with disputes on, More > Reports > Disputes lists the back end's disputes; one opens
- * its details, and challenging it hands its evidence form to the web dashboard; a dispute whose
+ * its details, which the device's Back button leaves for the list, and challenging it hands its evidence form to the web dashboard; a dispute whose
  * evidence is in shows the answers sent.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -156,6 +157,18 @@ class DisputesTest {
     assertEquals("Receipt #4321", waitFor { shownRow(home, R.id.receipt_row) }.value.toString())
     assertEquals("$50.00", shownRow(home, R.id.transaction_amount_row)!!.value.toString())
     assertEquals(View.VISIBLE, home.findViewById<View>(R.id.challenge_button).visibility)
+  }
+
+  @Test fun backLeavesTheDisputeForTheList() {
+    val main = openDisputes()
+    val home = main.window.decorView
+    waitFor { shownRow(home, R.id.dispute_row) }.performClick()
+    settle()
+    waitFor { shownRow(home, R.id.receipt_row) }
+    main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+    main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+    settle()
+    assertEquals("$42.00", waitFor { shownRow(home, R.id.dispute_row) }.value.toString())
   }
 
   @Test fun challengeGoesOnTheWebAndSentEvidenceShows() {

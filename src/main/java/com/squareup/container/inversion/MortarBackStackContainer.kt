@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.squareup.workflow.pos.ui.HandlesBack
 import com.squareup.workflow1.ui.BuilderViewFactory
 import com.squareup.workflow1.ui.ViewEnvironment
 import com.squareup.workflow1.ui.ViewFactory
@@ -15,12 +16,12 @@ import com.squareup.workflow.ui.backstack.BackStackScreen as LegacyBackStackScre
 /**
  * Shows the top frame of a back stack, in the view its rendering's factory builds (for the
  * legacy container's [MortarLayoutScreen]s, a view in the screen's own Mortar scope). A new top
- * of another kind replaces the view; one of the same kind updates it.
+ * of another kind replaces the view; one of the same kind updates it. Back goes to the top's view.
  */
 class MortarBackStackContainer @JvmOverloads constructor(
   context: Context,
   attributeSet: AttributeSet? = null
-) : FrameLayout(context, attributeSet) {
+) : FrameLayout(context, attributeSet), HandlesBack {
 
   private val topStub = WorkflowViewStub(context).also {
     addView(it, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT))
@@ -29,6 +30,8 @@ class MortarBackStackContainer @JvmOverloads constructor(
   /** The rendering shown, the top of the last stack given. */
   var showing: Any? = null
     private set
+
+  override fun onBackPressed(): Boolean = HandlesBack.Helper.onBackPressed(topStub.actual)
 
   fun update(top: Any, viewEnvironment: ViewEnvironment) {
     showing = top

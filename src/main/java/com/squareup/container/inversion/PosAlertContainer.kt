@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.util.AttributeSet
+import com.squareup.workflow.pos.ui.HandlesBack
 import com.squareup.workflow1.ui.BuilderViewFactory
 import com.squareup.workflow1.ui.ViewEnvironment
 import com.squareup.workflow1.ui.ViewFactory
@@ -15,12 +16,15 @@ import com.squareup.workflow1.ui.modal.AlertScreen.Event
 
 /**
  * Container view for [AlertContainerScreen] renderings: shows the screen beneath, and each
- * [AlertScreen] over it in an [AlertDialog]. Clicks and cancels go to the alert's onEvent.
+ * [AlertScreen] over it in an [AlertDialog]. Clicks and cancels go to the alert's onEvent; back
+ * goes to the screen beneath.
  */
 class PosAlertContainer @JvmOverloads constructor(
   context: Context,
   attributeSet: AttributeSet? = null
-) : PosModalContainer<AlertScreen>(context, attributeSet) {
+) : PosModalContainer<AlertScreen>(context, attributeSet), HandlesBack {
+
+  override fun onBackPressed(): Boolean = HandlesBack.Helper.onBackPressed(getChildAt(0))
 
   override fun buildDialog(
     initialModalRendering: AlertScreen,

@@ -3,6 +3,7 @@ package com.squareup.invoices.navigation
 import android.view.View
 import com.squareup.coordinators.Coordinators
 import com.squareup.invoicesapp.navigation.R
+import com.squareup.workflow.pos.ui.HandlesBack
 import com.squareup.workflow1.ui.LayoutRunner
 import com.squareup.workflow1.ui.ViewEnvironment
 import com.squareup.workflow1.ui.ViewFactory
@@ -23,6 +24,10 @@ class InvoicesBottomTabLayoutRunner(
   init {
     view.findViewById<View>(R.id.navigation_view)
         .let { Coordinators.bind(it) { coordinator } }
+    // Back presses go to the body only.
+    HandlesBack.Helper.setConditionalBackHandler(view) {
+      HandlesBack.Helper.onBackPressed(bodyStub.actual)
+    }
   }
 
   override fun showRendering(
