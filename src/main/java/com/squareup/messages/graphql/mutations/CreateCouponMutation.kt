@@ -18,7 +18,7 @@ internal data class CreateCouponMutation(
     }
   }
 
-  override val mutationName = "createCoupon"
+  override val mutationName get() = "createCoupon"
 
   override val mutationResponseType: KType
     get() = typeOf<CouponResponse>()

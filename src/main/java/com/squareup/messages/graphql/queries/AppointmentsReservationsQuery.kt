@@ -19,7 +19,7 @@ data class AppointmentsReservationsQuery(
     require(occurrenceEndAt > occurrenceStartAt) { "End must be > start" }
   }
 
-  override val queryName = "reservations"
-  override val parentType = "appointments"
-  override val queryResponseType: KType = typeOf<List<AppointmentReservation>>()
+  override val queryName get() = "reservations"
+  override val parentType get() = "appointments"
+  override val queryResponseType: KType get() = typeOf<List<AppointmentReservation>>()
 }

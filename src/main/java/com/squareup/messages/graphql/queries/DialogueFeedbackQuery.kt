@@ -20,7 +20,7 @@ data class DialogueFeedbackQuery(
     }
   }
 
-  override val queryName = "conversations"
-  override val parentType = "dialogue"
-  override val queryResponseType: KType = typeOf<List<DialogueFeedback>>()
+  override val queryName get() = "conversations"
+  override val parentType get() = "dialogue"
+  override val queryResponseType: KType get() = typeOf<List<DialogueFeedback>>()
 }
