@@ -1,0 +1,103 @@
+package com.squareup.messages.applet
+
+import android.view.View
+import android.widget.EditText
+import com.squareup.fakeserver.AccountStatusEndpoints
+import com.squareup.fakeserver.FakeServer
+import com.squareup.fakeserver.MessagesEndpoints
+import com.squareup.invoices.IposReleaseApp
+import com.squareup.messages.ui.conversation.impl.R
+import com.squareup.protos.messenger.v2.Utterance.SpeakerType
+import com.squareup.server.account.status.features.Conversations
+import com.squareup.start.AppDriver
+import com.squareup.start.AppDriver.settle
+import com.squareup.start.AppDriver.text
+import com.squareup.start.AppDriver.views
+import com.squareup.start.AppDriver.waitFor
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The owner's account has messaging on, shown as an applet, and two conversations by text message:
+ * Jane Doe asked a minute ago whether her order is ready, Sam Lee an hour ago about Friday. More
+ * lists Messages, which lists them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IposReleaseApp::class)
+class MessagesAppletTest {
+  companion object {
+    private const val OWNER = "owner@example.com"
+    private lateinit var server: FakeServer
+    private var transcript = 0L
+
+    @JvmStatic @BeforeClass fun startServer() {
+      server = AppDriver.startServer()
+      AccountStatusEndpoints.store(server).grant(OWNER) {
+        conversations(
+          Conversations.Builder()
+            .use_messaging(true)
+            .use_native_messaging(true)
+            .show_messenger_as_applet(true)
+            .build()
+        )
+      }
+      val messages = MessagesEndpoints.store(server)
+      messages.receive(OWNER, messages.startConversation(OWNER, "customer-1", "Jane", "Doe"), "Is my order ready?", agoMillis = 60_000)
+      transcript = messages.startConversation(OWNER, "customer-2", "Sam", "Lee")
+      messages.receive(OWNER, transcript, "Are you open on Friday?", agoMillis = 3_600_000)
+    }
+
+    @JvmStatic @AfterClass fun stopServer() = server.close()
+  }
+
+  @After fun forgetTheApp() = AppDriver.forgetTheApp()
+
+  @Test fun listsConversations() {
+    val home = openMessages()
+
+    text(home, "Jane Doe")
+    text(home, "Is my order ready?")
+    text(home, "Sam Lee")
+  }
+
+  /**
+   * Opening Sam Lee's conversation shows his message and tells the back end it was read; a reply
+   * typed and sent reaches the back end and shows in the conversation.
+   */
+  @Test fun readsOneAndReplies() {
+    val home = openMessages()
+    generateSequence(text(home, "Sam Lee") as View) { it.parent as? View }.first { it.isClickable }.performClick()
+    settle()
+
+    text(home, "Are you open on Friday?")
+    val store = MessagesEndpoints.store(server)
+    assertEquals(store.utterances(OWNER, transcript).last().id, store.readUntil(OWNER, transcript))
+
+    views(home).filterIsInstance<EditText>().single { it.id == R.id.message_input && it.isShown }
+      .setText("Yes, from 9 to 5.")
+    AppDriver.idle()
+    views(home).single { it.id == R.id.send_button && it.isShown }.performClick()
+    settle()
+
+    waitFor { store.sent(OWNER).singleOrNull() }
+    val reply = store.utterances(OWNER, transcript).last()
+    assertEquals("Yes, from 9 to 5.", reply.text)
+    assertEquals(SpeakerType.MERCHANT, reply.speaker_type)
+    text(home, "Yes, from 9 to 5.")
+  }
+
+  /** Signed in as the owner, opens Messages from More. */
+  private fun openMessages(): View {
+    val home = AppDriver.signedIn().window.decorView
+    AppDriver.openMore(home)
+    AppDriver.row(home, "Messages").performClick()
+    settle()
+    return home
+  }
+}
