@@ -1,10 +1,14 @@
 package com.squareup.messages.applet
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.view.View
 import android.widget.EditText
+import com.google.firebase.messaging.RemoteMessage
 import com.squareup.fakeserver.AccountStatusEndpoints
 import com.squareup.fakeserver.FakeServer
 import com.squareup.fakeserver.MessagesEndpoints
+import com.squareup.firebase.fcm.FcmService
 import com.squareup.invoices.IposReleaseApp
 import com.squareup.messages.ui.conversation.impl.R
 import com.squareup.protos.messenger.v2.Utterance.SpeakerType
@@ -20,7 +24,9 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -35,6 +41,7 @@ class MessagesAppletTest {
     private const val OWNER = "owner@example.com"
     private lateinit var server: FakeServer
     private var transcript = 0L
+    private var janeTranscript = 0L
 
     @JvmStatic @BeforeClass fun startServer() {
       server = AppDriver.startServer()
@@ -48,7 +55,8 @@ class MessagesAppletTest {
         )
       }
       val messages = MessagesEndpoints.store(server)
-      messages.receive(OWNER, messages.startConversation(OWNER, "customer-1", "Jane", "Doe"), "Is my order ready?", agoMillis = 60_000)
+      janeTranscript = messages.startConversation(OWNER, "customer-1", "Jane", "Doe")
+      messages.receive(OWNER, janeTranscript, "Is my order ready?", agoMillis = 60_000)
       transcript = messages.startConversation(OWNER, "customer-2", "Sam", "Lee")
       messages.receive(OWNER, transcript, "Are you open on Friday?", agoMillis = 3_600_000)
     }
@@ -90,6 +98,32 @@ class MessagesAppletTest {
     assertEquals("Yes, from 9 to 5.", reply.text)
     assertEquals(SpeakerType.MERCHANT, reply.speaker_type)
     text(home, "Yes, from 9 to 5.")
+  }
+
+  /**
+   * A push from the back end about a new message in Jane Doe's conversation arrives through the
+   * push service while the app shows its home applet: it is shown as a notification with the
+   * message's title and text.
+   */
+  @Test fun aPushShowsAsANotification() {
+    val main = AppDriver.signedIn()
+    Robolectric.buildService(FcmService::class.java).create().get().onMessageReceived(
+      RemoteMessage(
+        "push-1",
+        mapOf(
+          "op" to "sync-square-messages",
+          "transcriptId" to "$janeTranscript",
+          "aps" to """{"alert":{"title":"Jane Doe","body":"Can I pick it up at 5?"}}"""
+        ),
+        System.currentTimeMillis()
+      )
+    )
+    settle()
+
+    val notifications = shadowOf(main.getSystemService(NotificationManager::class.java)).allNotifications
+    val shown = waitFor { notifications.singleOrNull() }
+    assertEquals("Jane Doe", shown.extras.getString(Notification.EXTRA_TITLE))
+    assertEquals("Can I pick it up at 5?", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
   }
 
   /** Signed in as the owner, opens Messages from More. */
