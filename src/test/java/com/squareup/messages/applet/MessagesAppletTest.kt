@@ -107,17 +107,7 @@ class MessagesAppletTest {
    */
   @Test fun aPushShowsAsANotification() {
     val main = AppDriver.signedIn()
-    Robolectric.buildService(FcmService::class.java).create().get().onMessageReceived(
-      RemoteMessage(
-        "push-1",
-        mapOf(
-          "op" to "sync-square-messages",
-          "transcriptId" to "$janeTranscript",
-          "aps" to """{"alert":{"title":"Jane Doe","body":"Can I pick it up at 5?"}}"""
-        ),
-        System.currentTimeMillis()
-      )
-    )
+    push(janeTranscript, "Jane Doe", "Can I pick it up at 5?")
     settle()
 
     val notifications = shadowOf(main.getSystemService(NotificationManager::class.java)).allNotifications
@@ -125,6 +115,34 @@ class MessagesAppletTest {
     assertEquals("Jane Doe", shown.extras.getString(Notification.EXTRA_TITLE))
     assertEquals("Can I pick it up at 5?", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
   }
+
+  /**
+   * With Messages open, a new message from Sam Lee reaches the back end and its push arrives: the
+   * list shows it in his row at once, and no notification is posted over the app.
+   */
+  @Test fun aPushUpdatesTheOpenList() {
+    val home = openMessages()
+    MessagesEndpoints.store(server).receive(OWNER, transcript, "See you at noon.")
+    push(transcript, "Sam Lee", "See you at noon.")
+    settle()
+
+    text(home, "See you at noon.")
+    assertEquals(0, shadowOf(home.context.getSystemService(NotificationManager::class.java)).size())
+  }
+
+  /** A push from the back end about a new message on [transcriptId], through the push service. */
+  private fun push(transcriptId: Long, title: String, body: String) =
+    Robolectric.buildService(FcmService::class.java).create().get().onMessageReceived(
+      RemoteMessage(
+        "push-$transcriptId",
+        mapOf(
+          "op" to "sync-square-messages",
+          "transcriptId" to "$transcriptId",
+          "aps" to """{"alert":{"title":"$title","body":"$body"}}"""
+        ),
+        System.currentTimeMillis()
+      )
+    )
 
   /** Signed in as the owner, opens Messages from More. */
   private fun openMessages(): View {
