@@ -13,8 +13,10 @@
 // marks consent requested. SendMessage adds the seller's message to the transcript named (or to the
 // customer's, starting one when there is none), sent at once; a repeated idempotency key gets the
 // first answer, a blank message or unknown transcript is refused, and a medium whose consent was
-// denied refuses it with CONSENT_DENIED and that status. ExecuteGraphQL answers the dialogue
-// feedback and appointment reservation queries with none; any other query is refused.
+// denied refuses it with CONSENT_DENIED and that status. ExecuteGraphQL answers the appointment
+// reservations query with the customer's appointments (`store(server).book(...)`) that start in
+// the query's window (microseconds), soonest first, and the dialogue feedback query with none; any
+// other query is refused.
 package com.squareup.fakeserver
 
 import com.squareup.protos.messenger.v2.ConsentStatus
@@ -83,8 +85,20 @@ object MessagesEndpoints : Endpoints {
     )
   }
 
+  /** An appointment a customer booked; [startMillis] is when it starts. */
+  class Appointment(
+    val customerToken: String,
+    val reservationId: String,
+    val startMillis: Long,
+    val itemName: String,
+    val staffName: String,
+    /** The reservation status's number (3: accepted). */
+    val statusCode: Int = 3
+  )
+
   class Store {
     private val threads = HashMap<String, MutableList<Thread>>()
+    private val appointments = HashMap<String, MutableList<Appointment>>()
     private val sent = HashMap<String, MutableList<SendMessageRequest>>()
     private val answered = HashMap<String, SendMessageResponse>()
     private var nextId = 1000L
@@ -116,6 +130,19 @@ object MessagesEndpoints : Endpoints {
         send_status = Utterance.SendStatus.SENT
       ))
     }
+
+    /** [appointment] is booked with [account]. */
+    @Synchronized
+    fun book(account: String, appointment: Appointment) {
+      appointments.getOrPut(account) { mutableListOf() } += appointment
+    }
+
+    /** [account]'s appointments with [customerToken] starting from [fromMillis] until [untilMillis], soonest first. */
+    @Synchronized
+    fun appointments(account: String, customerToken: String?, fromMillis: Long, untilMillis: Long): List<Appointment> =
+      appointments[account].orEmpty()
+        .filter { it.customerToken == customerToken && it.startMillis >= fromMillis && it.startMillis < untilMillis }
+        .sortedBy { it.startMillis }
 
     /** The messages the seller sent from [account], oldest first. */
     @Synchronized
@@ -280,6 +307,11 @@ object MessagesEndpoints : Endpoints {
 
   fun store(server: FakeServer): Store = server.state { Store() }
 
+  /** The whole-number argument [name] of a GraphQL [query]. */
+  private fun argument(query: String, name: String): Long =
+    Regex("\\b$name: (-?\\d+)").find(query)?.groupValues?.get(1)?.toLong()
+      ?: throw BadRequest("no $name in the query")
+
   override fun install(server: FakeServer) {
     server.route("POST", "$SERVICE/GetConversations", authenticated = true) { request ->
       val body = request.proto(GetConversationsRequest.ADAPTER)
@@ -327,10 +359,25 @@ object MessagesEndpoints : Endpoints {
       )
     }
     server.route("POST", "$SERVICE/ExecuteGraphQL", authenticated = true) { request ->
-      val query = request.proto(ExecuteGraphQLRequest.ADAPTER).query.orEmpty()
+      val body = request.proto(ExecuteGraphQLRequest.ADAPTER)
+      val query = body.query.orEmpty()
       val answer = when {
         query.startsWith("{ dialogue { conversations") -> """{"data":{"dialogue":{"conversations":[]}}}"""
-        query.startsWith("{ appointments { reservations") -> """{"data":{"appointments":{"reservations":[]}}}"""
+        query.startsWith("{ appointments { reservations") -> {
+          val from = argument(query, "occurrenceStartAt") / 1000
+          val until = argument(query, "occurrenceEndAt") / 1000
+          val reservations = store(server).appointments(request.session!!.account, body.customer_token, from, until)
+            .map {
+              mapOf(
+                "reservationId" to it.reservationId,
+                "dateStart" to it.startMillis * 1000,
+                "itemNames" to listOf(it.itemName),
+                "staffNames" to listOf(it.staffName),
+                "statusCode" to it.statusCode
+              )
+            }
+          Json.gson.toJson(mapOf("data" to mapOf("appointments" to mapOf("reservations" to reservations))))
+        }
         else -> null
       }
       protoReply(

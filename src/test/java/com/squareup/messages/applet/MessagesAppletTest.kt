@@ -31,8 +31,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The owner's account has messaging on, shown as an applet, and two conversations by text message:
- * Jane Doe asked a minute ago whether her order is ready, Sam Lee an hour ago about Friday. More
- * lists Messages, which lists them.
+ * Jane Doe asked a minute ago whether her order is ready, Sam Lee an hour ago about Friday (he has
+ * a haircut with Alex booked in two days). More lists Messages, which lists them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -59,6 +59,12 @@ class MessagesAppletTest {
       messages.receive(OWNER, janeTranscript, "Is my order ready?", agoMillis = 60_000)
       transcript = messages.startConversation(OWNER, "customer-2", "Sam", "Lee")
       messages.receive(OWNER, transcript, "Are you open on Friday?", agoMillis = 3_600_000)
+      messages.book(
+        OWNER,
+        MessagesEndpoints.Appointment(
+          "customer-2", "reservation-1", System.currentTimeMillis() + 2 * 86_400_000L, "Haircut", "Alex"
+        )
+      )
     }
 
     @JvmStatic @AfterClass fun stopServer() = server.close()
@@ -75,8 +81,9 @@ class MessagesAppletTest {
   }
 
   /**
-   * Opening Sam Lee's conversation shows his message and tells the back end it was read; a reply
-   * typed and sent reaches the back end and shows in the conversation.
+   * Opening Sam Lee's conversation shows his message under a banner with his next appointment, and
+   * tells the back end it was read; a reply typed and sent reaches the back end and shows in the
+   * conversation.
    */
   @Test fun readsOneAndReplies() {
     val home = openMessages()
@@ -84,6 +91,7 @@ class MessagesAppletTest {
     settle()
 
     text(home, "Are you open on Friday?")
+    text(home, "Haircut with Alex")
     val store = MessagesEndpoints.store(server)
     assertEquals(store.utterances(OWNER, transcript).last().id, store.readUntil(OWNER, transcript))
 
