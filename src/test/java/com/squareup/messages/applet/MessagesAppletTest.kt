@@ -10,6 +10,7 @@ import com.squareup.fakeserver.FakeServer
 import com.squareup.fakeserver.MessagesEndpoints
 import com.squareup.firebase.fcm.FcmService
 import com.squareup.invoices.IposReleaseApp
+import com.squareup.ui.PaymentActivity
 import com.squareup.messages.ui.conversation.impl.R
 import com.squareup.protos.messenger.v2.Utterance.SpeakerType
 import com.squareup.server.account.status.features.Conversations
@@ -111,7 +112,7 @@ class MessagesAppletTest {
   /**
    * A push from the back end about a new message in Jane Doe's conversation arrives through the
    * push service while the app shows its home applet: it is shown as a notification with the
-   * message's title and text.
+   * message's title and text, and tapping it opens her conversation.
    */
   @Test fun aPushShowsAsANotification() {
     val main = AppDriver.signedIn()
@@ -122,6 +123,14 @@ class MessagesAppletTest {
     val shown = waitFor { notifications.singleOrNull() }
     assertEquals("Jane Doe", shown.extras.getString(Notification.EXTRA_TITLE))
     assertEquals("Can I pick it up at 5?", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
+    // The notification's tap, through the launcher.
+    val opened = AppDriver.open(AppDriver.startedBy(
+      Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(shown.contentIntent).savedIntent).create().get()
+    ))
+    settle()
+    waitFor { views(opened.window.decorView).singleOrNull { it.id == R.id.message_input && it.isShown } }
+    text(opened.window.decorView, "Is my order ready?")
   }
 
   /**
