@@ -12,6 +12,7 @@ import com.squareup.firebase.fcm.FcmService
 import com.squareup.invoices.IposReleaseApp
 import com.squareup.ui.PaymentActivity
 import com.squareup.messages.ui.conversation.impl.R
+import com.squareup.protos.messenger.v2.ConsentStatus
 import com.squareup.protos.messenger.v2.Utterance.SpeakerType
 import com.squareup.server.account.status.features.Conversations
 import com.squareup.start.AppDriver
@@ -43,6 +44,7 @@ class MessagesAppletTest {
     private lateinit var server: FakeServer
     private var transcript = 0L
     private var janeTranscript = 0L
+    private var patTranscript = 0L
 
     @JvmStatic @BeforeClass fun startServer() {
       server = AppDriver.startServer()
@@ -60,6 +62,8 @@ class MessagesAppletTest {
       messages.receive(OWNER, janeTranscript, "Is my order ready?", agoMillis = 60_000)
       transcript = messages.startConversation(OWNER, "customer-2", "Sam", "Lee")
       messages.receive(OWNER, transcript, "Are you open on Friday?", agoMillis = 3_600_000)
+      patTranscript = messages.startConversation(OWNER, "customer-3", "Pat", "Kim", consent = ConsentStatus.DENIED_BY_AI)
+      messages.receive(OWNER, patTranscript, "Any deals this week?", agoMillis = 7_200_000)
       messages.book(
         OWNER,
         MessagesEndpoints.Appointment(
@@ -145,6 +149,31 @@ class MessagesAppletTest {
 
     text(home, "See you at noon.")
     assertEquals(0, shadowOf(home.context.getSystemService(NotificationManager::class.java)).size())
+  }
+
+  /**
+   * Pat Kim's text messages were judged marketing without consent: a reply to him is refused by
+   * the back end, and the app offers to request his consent, which the back end then records.
+   */
+  @Test fun aReplyWithoutConsentAsksToRequestIt() {
+    val home = openMessages()
+    generateSequence(text(home, "Pat Kim") as View) { it.parent as? View }.first { it.isClickable }.performClick()
+    settle()
+    text(home, "Any deals this week?")
+    views(home).filterIsInstance<EditText>().single { it.id == R.id.message_input && it.isShown }
+      .setText("Yes, 20% off.")
+    AppDriver.idle()
+    views(home).single { it.id == R.id.send_button && it.isShown }.performClick()
+    settle()
+
+    val store = MessagesEndpoints.store(server)
+    assertEquals(emptyList<String>(), store.utterances(OWNER, patTranscript).filter { it.speaker_type == SpeakerType.MERCHANT }.map { it.text })
+    val dialog = AppDriver.latestDialog().window!!.decorView
+    text(dialog, "This looks like a marketing message")
+    AppDriver.click(dialog, "Request consent")
+    settle()
+
+    assertEquals(ConsentStatus.DENIED_CONSENT_REQUESTED, store.mediums(OWNER, "customer-3").single().consent_status)
   }
 
   /** A push from the back end about a new message on [transcriptId], through the push service. */
