@@ -32,9 +32,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The owner's account has messaging on, shown as an applet, and two conversations by text message:
- * Jane Doe asked a minute ago whether her order is ready, Sam Lee an hour ago about Friday (he has
- * a haircut with Alex booked in two days). More lists Messages, which lists them.
+ * The owner's account has messaging on, shown as an applet, and three conversations by text
+ * message: Jane Doe asked a minute ago whether her order is ready, Sam Lee an hour ago about Friday
+ * (he has a haircut with Alex booked in two days), Pat Kim two hours ago about deals (his consent
+ * denied). More lists Messages, which lists them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -42,8 +43,8 @@ class MessagesAppletTest {
   companion object {
     private const val OWNER = "owner@example.com"
     private lateinit var server: FakeServer
-    private var transcript = 0L
     private var janeTranscript = 0L
+    private var samTranscript = 0L
     private var patTranscript = 0L
 
     @JvmStatic @BeforeClass fun startServer() {
@@ -60,8 +61,8 @@ class MessagesAppletTest {
       val messages = MessagesEndpoints.store(server)
       janeTranscript = messages.startConversation(OWNER, "customer-1", "Jane", "Doe")
       messages.receive(OWNER, janeTranscript, "Is my order ready?", agoMillis = 60_000)
-      transcript = messages.startConversation(OWNER, "customer-2", "Sam", "Lee")
-      messages.receive(OWNER, transcript, "Are you open on Friday?", agoMillis = 3_600_000)
+      samTranscript = messages.startConversation(OWNER, "customer-2", "Sam", "Lee")
+      messages.receive(OWNER, samTranscript, "Are you open on Friday?", agoMillis = 3_600_000)
       patTranscript = messages.startConversation(OWNER, "customer-3", "Pat", "Kim", consent = ConsentStatus.DENIED_BY_AI)
       messages.receive(OWNER, patTranscript, "Any deals this week?", agoMillis = 7_200_000)
       messages.book(
@@ -92,22 +93,17 @@ class MessagesAppletTest {
    */
   @Test fun readsOneAndReplies() {
     val home = openMessages()
-    generateSequence(text(home, "Sam Lee") as View) { it.parent as? View }.first { it.isClickable }.performClick()
-    settle()
+    openConversation(home, "Sam Lee")
 
     text(home, "Are you open on Friday?")
     text(home, "Haircut with Alex")
     val store = MessagesEndpoints.store(server)
-    assertEquals(store.utterances(OWNER, transcript).last().id, store.readUntil(OWNER, transcript))
+    assertEquals(store.utterances(OWNER, samTranscript).last().id, store.readUntil(OWNER, samTranscript))
 
-    views(home).filterIsInstance<EditText>().single { it.id == R.id.message_input && it.isShown }
-      .setText("Yes, from 9 to 5.")
-    AppDriver.idle()
-    views(home).single { it.id == R.id.send_button && it.isShown }.performClick()
-    settle()
+    send(home, "Yes, from 9 to 5.")
 
     waitFor { store.sent(OWNER).singleOrNull() }
-    val reply = store.utterances(OWNER, transcript).last()
+    val reply = store.utterances(OWNER, samTranscript).last()
     assertEquals("Yes, from 9 to 5.", reply.text)
     assertEquals(SpeakerType.MERCHANT, reply.speaker_type)
     text(home, "Yes, from 9 to 5.")
@@ -143,8 +139,8 @@ class MessagesAppletTest {
    */
   @Test fun aPushUpdatesTheOpenList() {
     val home = openMessages()
-    MessagesEndpoints.store(server).receive(OWNER, transcript, "See you at noon.")
-    push(transcript, "Sam Lee", "See you at noon.")
+    MessagesEndpoints.store(server).receive(OWNER, samTranscript, "See you at noon.")
+    push(samTranscript, "Sam Lee", "See you at noon.")
     settle()
 
     text(home, "See you at noon.")
@@ -157,14 +153,9 @@ class MessagesAppletTest {
    */
   @Test fun aReplyWithoutConsentAsksToRequestIt() {
     val home = openMessages()
-    generateSequence(text(home, "Pat Kim") as View) { it.parent as? View }.first { it.isClickable }.performClick()
-    settle()
+    openConversation(home, "Pat Kim")
     text(home, "Any deals this week?")
-    views(home).filterIsInstance<EditText>().single { it.id == R.id.message_input && it.isShown }
-      .setText("Yes, 20% off.")
-    AppDriver.idle()
-    views(home).single { it.id == R.id.send_button && it.isShown }.performClick()
-    settle()
+    send(home, "Yes, 20% off.")
 
     val store = MessagesEndpoints.store(server)
     assertEquals(emptyList<String>(), store.utterances(OWNER, patTranscript).filter { it.speaker_type == SpeakerType.MERCHANT }.map { it.text })
@@ -189,6 +180,20 @@ class MessagesAppletTest {
         System.currentTimeMillis()
       )
     )
+
+  /** On the list, opens the conversation with [name]. */
+  private fun openConversation(home: View, name: String) {
+    generateSequence(text(home, name) as View) { it.parent as? View }.first { it.isClickable }.performClick()
+    settle()
+  }
+
+  /** In the open conversation, types [message] and sends it. */
+  private fun send(home: View, message: String) {
+    views(home).filterIsInstance<EditText>().single { it.id == R.id.message_input && it.isShown }.setText(message)
+    AppDriver.idle()
+    views(home).single { it.id == R.id.send_button && it.isShown }.performClick()
+    settle()
+  }
 
   /** Signed in as the owner, opens Messages from More. */
   private fun openMessages(): View {
