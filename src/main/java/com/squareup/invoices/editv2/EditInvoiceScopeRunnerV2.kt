@@ -1297,11 +1297,7 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
     workingInvoiceEditor.workingInvoice()
       .firstOrError()
       .subscribe { invoice: Invoice ->
-        flow.set(
-          CrmScope.forInvoiceLikeInEditChooseCustomer(
-            editInvoiceScopeV2 as RegisterTreeKey, invoice.toHoldsCustomer()
-          )
-        )
+        startChooseCustomerForInvoice(invoice)
       }
       .addTo(disposables)
   }
