@@ -12,9 +12,15 @@ import io.reactivex.Single
 /**
  * One [PosViewBuilder] made of [builders], each building the screens of its own keys. No key may
  * be had by two of them; see [OverridingPosViewBuilder] for builders that replace others' keys.
+ * A key none of them has (a rendering that builds its own view or dialog) goes to the first one
+ * that gives it a hint.
  */
 open class CompoundPosViewBuilder(vararg builders: PosViewBuilder) : PosViewBuilder {
+  private val builders = builders.asList()
   private val builderByKey: Map<Screen.Key<*, *>, PosViewBuilder> = buildByKey(builders.asList())
+
+  private fun builderFor(screenKey: Screen.Key<*, *>): PosViewBuilder? =
+    builderByKey[screenKey] ?: builders.firstOrNull { it.getHintForKey(screenKey) != null }
 
   private fun buildByKey(builders: List<PosViewBuilder>): Map<Screen.Key<*, *>, PosViewBuilder> {
     val byKey = LinkedHashMap<Screen.Key<*, *>, PosViewBuilder>()
@@ -33,7 +39,7 @@ open class CompoundPosViewBuilder(vararg builders: PosViewBuilder) : PosViewBuil
   final override val keys: Set<Screen.Key<*, *>> get() = builderByKey.keys
 
   override fun getHintForKey(screenKey: Screen.Key<*, *>): ScreenHint? =
-    builderByKey[screenKey]?.getHintForKey(screenKey)
+    builderFor(screenKey)?.getHintForKey(screenKey)
 
   override fun buildView(
     screenKey: Screen.Key<*, *>,
@@ -41,14 +47,14 @@ open class CompoundPosViewBuilder(vararg builders: PosViewBuilder) : PosViewBuil
     container: ViewGroup?,
     contextForNewView: Context,
     viewEnvironment: ViewEnvironment
-  ): View? = builderByKey[screenKey]
+  ): View? = builderFor(screenKey)
       ?.buildView(screenKey, screens, container, contextForNewView, viewEnvironment)
 
   override fun buildDialog(
     screenKey: Screen.Key<*, *>,
     screens: Observable<Screen<*, *>>,
     contextForNewDialog: Context
-  ): Single<out Dialog>? = builderByKey[screenKey]
+  ): Single<out Dialog>? = builderFor(screenKey)
       ?.buildDialog(screenKey, screens, contextForNewDialog)
 }
 
