@@ -15,6 +15,7 @@ import com.squareup.protos.common.Money
 import com.squareup.server.account.status.AccountStatusResponse
 import com.squareup.server.account.status.FeeType
 import com.squareup.server.account.status.FeeTypesProto
+import com.squareup.server.account.status.Limits
 import com.squareup.server.account.status.Tipping
 import com.squareup.server.account.status.User
 import com.squareup.server.account.status.features.FlagsAndPermissions
@@ -67,6 +68,7 @@ object AccountStatusEndpoints : Endpoints {
           .user(user)
           .server_time(java.time.Instant.now().toString())
           .tipping(Tipping.Builder().smart_tipping_threshold_money(Money(1000L, CurrencyCode.USD)).build())
+          .limits(Limits.Builder().transaction_min_cents(100L).transaction_max_cents(5_000_000L).build())
           .fee_types(FeeTypesProto.Builder().types(listOf(SALES_TAX)).build())
           .preferences(AccountPreferencesEndpoints.store(server).preferences(account))
           .features(
