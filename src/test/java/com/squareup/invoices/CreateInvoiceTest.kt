@@ -1,10 +1,19 @@
 package com.squareup.invoices
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.ListView
 import com.squareup.fakeserver.FakeServer
 import com.squareup.fakeserver.InvoiceEndpoints
-import com.squareup.protos.client.invoice.InvoiceDisplayDetails.DisplayState
+import com.squareup.fakeserver.RolodexEndpoints
 import com.squareup.invoices.navigation.BottomTabNavigationItem
+import com.squareup.padlock.Padlock
+import com.squareup.protos.client.invoice.InvoiceDisplayDetails.DisplayState
+import com.squareup.protos.client.rolodex.Contact
+import com.squareup.protos.client.rolodex.CustomerProfile
+import com.squareup.protos.common.CurrencyCode
+import com.squareup.protos.common.Money
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.click
 import com.squareup.start.AppDriver.settle
@@ -22,8 +31,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * A new invoice from the Invoices tab's plus button: the editor starts from the unit's defaults,
- * refuses to go on to its preview without a customer, and saves a draft that the back end keeps
- * (numbered by it) and the list's Draft filter shows.
+ * refuses to go on to its preview without a customer, saves a draft that the back end keeps
+ * (numbered by it) and the list's Draft filter shows, and sends an invoice to a customer chosen
+ * from the directory with a custom-amount line item.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -38,11 +48,33 @@ class CreateInvoiceTest {
     @JvmStatic @AfterClass fun stopServer() = server.close()
   }
 
-  @After fun forgetTheApp() = AppDriver.forgetTheApp()
+  /** Each test starts with no invoices on the back end (what one sends, another doesn't list). */
+  @After fun forgetTheApp() {
+    AppDriver.forgetTheApp()
+    InvoiceEndpoints.store(server).with("owner@example.com") { it.byToken.clear() }
+  }
 
   /** The window on top: the latest dialog shown (the editor is a card in one), else [root]. */
   private fun top(root: View): View =
     ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView ?: root
+
+  /** Clicks the view (or the nearest clickable one around it) of the top window that reads [label]. */
+  private fun tap(root: View, label: String) {
+    generateSequence(text(top(root), label) as View) { it.parent as? View }.first { it.hasOnClickListeners() }
+        .performClick()
+    settle()
+  }
+
+  /** Touches [key] of the keypad shown. */
+  private fun press(root: View, key: Padlock.Key) {
+    val keypad = views(top(root)).first { it is Padlock } as Padlock
+    val at = keypad.getButtonInfo(key).location
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+      keypad.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.exactCenterX(), at.exactCenterY(), 0))
+    }
+    AppDriver.idle()
+  }
 
   /** Signed in, on the Invoices tab, the editor of a new invoice open. */
   private fun newInvoice(): View {
@@ -83,5 +115,40 @@ class CreateInvoiceTest {
     settle()
     text(root, "#0001")
     text(root, "No customer")
+  }
+
+  @Test fun sendsNewInvoiceToCustomer() {
+    RolodexEndpoints.store(server).with("owner@example.com") { directory ->
+      directory.contacts["contact-ada"] = Contact.Builder()
+          .contact_token("contact-ada")
+          .display_name("Ada Lovelace")
+          .profile(
+              CustomerProfile.Builder().given_name("Ada").surname("Lovelace").email_address("ada@example.com").build()
+          )
+          .created_at_ms(directory.nextCreatedAt())
+          .build()
+    }
+    val root = newInvoice()
+
+    tap(root, "Add line item or discount")
+    val row = text(top(root), "Custom Amount") as View
+    val list = generateSequence(row) { it.parent as? View }.first { it is ListView } as ListView
+    val entry = generateSequence(row) { it.parent as? View }.first { it.parent === list }
+    list.performItemClick(entry, list.getPositionForView(entry), 0L)
+    settle()
+    tap(root, "\$0.00")
+    listOf(Padlock.Key.ONE, Padlock.Key.FIVE, Padlock.Key.ZERO, Padlock.Key.ZERO).forEach { press(root, it) }
+    tap(root, "Save")
+    tap(root, "Save")
+    tap(root, "Add customer")
+    tap(root, "Ada Lovelace")
+    tap(root, "Preview and send")
+    tap(root, "Send invoice")
+    text(top(root), "Invoice sent to Ada Lovelace")
+
+    val sent = InvoiceEndpoints.store(server).with("owner@example.com") { it.byToken.values.single() }
+    assertEquals(DisplayState.UNPAID, sent.display_state)
+    assertEquals("contact-ada", sent.invoice.payer.contact_token)
+    assertEquals(Money(1500L, CurrencyCode.USD), sent.invoice.cart.amounts.total_money)
   }
 }
