@@ -71,6 +71,7 @@ object AccountStatusEndpoints : Endpoints {
           .user(user)
           .server_time(java.time.Instant.now().toString())
           .tipping(Tipping.Builder().smart_tipping_threshold_money(Money(1000L, CurrencyCode.USD)).build())
+          .limits(Limits.Builder().transaction_min_cents(100L).transaction_max_cents(5_000_000L).build())
           .fee_types(FeeTypesProto.Builder().types(listOf(SALES_TAX)).build())
           .preferences(AccountPreferencesEndpoints.store(server).preferences(account))
           .limits(store(server).limits[account])
