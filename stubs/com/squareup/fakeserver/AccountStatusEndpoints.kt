@@ -28,7 +28,7 @@ object AccountStatusEndpoints : Endpoints {
   class Store {
     /** The invoices feature group of each account that has one. */
     val invoices = ConcurrentHashMap<String, Invoices>()
-    /** The payment limits of each account that has them (without, every limit is zero). */
+    /** The payment limits of each account that has them (without, $1.00 to $50,000.00). */
     val limits = ConcurrentHashMap<String, Limits>()
     private val grants = HashMap<String, List<FlagsAndPermissions.Builder.() -> Unit>>()
 
@@ -71,10 +71,12 @@ object AccountStatusEndpoints : Endpoints {
           .user(user)
           .server_time(java.time.Instant.now().toString())
           .tipping(Tipping.Builder().smart_tipping_threshold_money(Money(1000L, CurrencyCode.USD)).build())
-          .limits(Limits.Builder().transaction_min_cents(100L).transaction_max_cents(5_000_000L).build())
           .fee_types(FeeTypesProto.Builder().types(listOf(SALES_TAX)).build())
           .preferences(AccountPreferencesEndpoints.store(server).preferences(account))
-          .limits(store(server).limits[account])
+          .limits(
+            store(server).limits[account]
+              ?: Limits.Builder().transaction_min_cents(100L).transaction_max_cents(5_000_000L).build()
+          )
           .store_and_forward_key(CardPaymentEndpoints.store(server).key)
           .features(
             store(server).features(account).run {
