@@ -3,9 +3,12 @@
 // state filter and search query, and one estimate is fetched by its server token. Accepting,
 // archiving, unarchiving and converting to an invoice change the kept estimate (each needs the
 // estimate's current version and bumps it); a conversion adds a draft invoice to the invoices.
+// A saved draft or a delivered (sent) estimate is kept: a new one gets the next server token and,
+// lacking one, the next estimate number; a kept one must come at its current version.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.IdPair
+import com.squareup.protos.client.ISO8601Date
 import com.squareup.protos.client.Status
 import com.squareup.protos.client.estimate.AcceptEstimateRequest
 import com.squareup.protos.client.estimate.AcceptEstimateResponse
@@ -13,6 +16,8 @@ import com.squareup.protos.client.estimate.ArchiveEstimateRequest
 import com.squareup.protos.client.estimate.ArchiveEstimateResponse
 import com.squareup.protos.client.estimate.ConvertEstimateToInvoiceRequest
 import com.squareup.protos.client.estimate.ConvertEstimateToInvoiceResponse
+import com.squareup.protos.client.estimate.DeliverEstimateRequest
+import com.squareup.protos.client.estimate.DeliverEstimateResponse
 import com.squareup.protos.client.estimate.Estimate
 import com.squareup.protos.client.estimate.EstimateDisplayDetails
 import com.squareup.protos.client.estimate.EstimateDisplayDetails.DisplayState
@@ -21,12 +26,18 @@ import com.squareup.protos.client.estimate.GetEstimateResponse
 import com.squareup.protos.client.estimate.ListEstimatesRequest
 import com.squareup.protos.client.estimate.ListEstimatesRequest.StateFilter
 import com.squareup.protos.client.estimate.ListEstimatesResponse
+import com.squareup.protos.client.estimate.SaveDraftEstimateRequest
+import com.squareup.protos.client.estimate.SaveDraftEstimateResponse
 import com.squareup.protos.client.estimate.UnarchiveEstimateRequest
 import com.squareup.protos.client.estimate.UnarchiveEstimateResponse
 import com.squareup.protos.client.invoice.Invoice
 import com.squareup.protos.client.invoice.InvoiceDisplayDetails
 import com.squareup.protos.client.invoice.InvoiceTimeline
+import com.squareup.protos.common.time.YearMonthDay
 import com.squareup.wire.ProtoAdapter
+import java.time.Instant
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 
 object EstimateEndpoints : Endpoints {
   /** The page size when the request names none. */
@@ -51,6 +62,10 @@ object EstimateEndpoints : Endpoints {
       val list = estimates.getValue(account)
       list[list.indexOfFirst { it.token == estimate.token }] = estimate
     }
+
+    /** How many estimates [account] has had kept, archived ones included. */
+    @Synchronized
+    fun count(account: String): Int = estimates[account].orEmpty().size
 
     @Synchronized
     fun get(account: String, token: String?): EstimateDisplayDetails? =
@@ -120,6 +135,53 @@ object EstimateEndpoints : Endpoints {
         )
         .build()
   }
+
+  /**
+   * Keeps [estimate] of [account] in [state]: a new one (no server token) with the next token and,
+   * lacking one, the next number, at version 1; a kept one only at its current version, bumping it.
+   */
+  private fun keep(
+    server: FakeServer,
+    account: String,
+    estimate: Estimate?,
+    state: DisplayState,
+    status: String
+  ): Pair<Status, EstimateDisplayDetails?> {
+    if (estimate == null || estimate.packages.isEmpty()) return Status(false, "Estimate incomplete", null) to null
+    val store = store(server)
+    synchronized(store) {
+      val token = estimate.id_pair?.server_id
+      val kept = store.get(account, token)
+      val builder = estimate.newBuilder()
+      if (token == null) {
+        val next = store.count(account) + 1
+        builder.id_pair((estimate.id_pair?.newBuilder() ?: IdPair.Builder()).server_id("estimate-$next").build())
+            .version(1)
+        if (estimate.merchant_estimate_number.isNullOrEmpty()) builder.merchant_estimate_number("%04d".format(next))
+      } else if (kept == null) {
+        return Status(false, "Estimate not found", null) to null
+      } else if (estimate.version != kept.estimate.version) {
+        return Status(false, "Estimate changed", "This estimate was changed elsewhere. Reload it and try again.") to null
+      } else {
+        builder.version((estimate.version ?: 0) + 1)
+      }
+      val now = ISO8601Date.Builder()
+          .date_string(Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()).build()
+      val details = EstimateDisplayDetails.Builder()
+          .estimate(builder.build())
+          .display_state(state)
+          .is_archived(false)
+          .delivered_at(if (state == DisplayState.DRAFT) null else now)
+          .estimate_timeline(timeline(status))
+          .build()
+      store.put(account, details)
+      return OK to details
+    }
+  }
+
+  /** Whether [day] is after today. */
+  private fun isLater(day: YearMonthDay?): Boolean =
+    day != null && LocalDate.of(day.year, day.month_of_year, day.day_of_month).isAfter(LocalDate.now())
 
   private val EstimateDisplayDetails.token: String?
     get() = estimate?.id_pair?.server_id
@@ -204,6 +266,19 @@ object EstimateEndpoints : Endpoints {
             .estimate_timeline(timeline("Invoiced"))
       }
       ConvertEstimateToInvoiceResponse(status, details)
+    }
+    server.rpc("save-draft-estimate", SaveDraftEstimateRequest.ADAPTER, SaveDraftEstimateResponse.ADAPTER) { account, req ->
+      val (status, details) = keep(server, account, req.estimate, DisplayState.DRAFT, "Draft")
+      SaveDraftEstimateResponse(status, details)
+    }
+    server.rpc("deliver-estimate", DeliverEstimateRequest.ADAPTER, DeliverEstimateResponse.ADAPTER) { account, req ->
+      val scheduled = isLater(req.estimate?.scheduled_on)
+      val (status, details) = keep(
+          server, account, req.estimate,
+          if (scheduled) DisplayState.SCHEDULED else DisplayState.DELIVERED,
+          if (scheduled) "Scheduled" else "Sent"
+      )
+      DeliverEstimateResponse(status, details)
     }
   }
 }

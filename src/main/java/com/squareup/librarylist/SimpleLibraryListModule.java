@@ -11,6 +11,8 @@ import dagger.Provides;
 
 import io.reactivex.Scheduler;
 
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 import java.util.List;
 
 import javax.inject.Scope;
@@ -42,10 +44,10 @@ public class SimpleLibraryListModule {
   }
 
   /**
-   * The method has no scope, so every request builds a new manager. That also applies through the
-   * LibraryListManager binding below.
+   * One manager per shared scope, so the list and the screen around it see the same state. That
+   * also applies through the LibraryListManager binding below.
    */
-  @Provides RealLibraryListManager provideLibraryListManager(Analytics analytics, Device device,
+  @Provides @SharedScope RealLibraryListManager provideLibraryListManager(Analytics analytics, Device device,
       SimpleLibraryListConfiguration configuration, LibraryListSearcher libraryListSearcher,
       @Main Scheduler mainScheduler) {
 
@@ -68,7 +70,10 @@ public class SimpleLibraryListModule {
     return new SimpleLibraryListAssistant();
   }
 
-  @Provides SimpleEntryHandler provideEntryHandler() {
+  /**
+   * One handler per shared scope: the list hands its taps to the one the screen listens to.
+   */
+  @Provides @SharedScope SimpleEntryHandler provideEntryHandler() {
     return new SimpleEntryHandler();
   }
 
@@ -84,7 +89,7 @@ public class SimpleLibraryListModule {
   /**
    * Scope of dependencies shared between library list views.
    */
-  @Scope
+  @Scope @Retention(RetentionPolicy.RUNTIME)
   public @interface SharedScope {
   }
 }

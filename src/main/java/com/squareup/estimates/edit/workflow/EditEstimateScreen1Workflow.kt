@@ -319,11 +319,13 @@ class EditEstimateScreen1Workflow @Inject constructor(
         context.runningWorker(cartWorkerFactory.create(state.estimate.getCart(0))) { cart ->
           action {
             // Uses this.state instead of the captured state so the result lands on whatever
-            // sub-state is current when the cart arrives. Only cart 0 is replaced.
+            // sub-state is current when the cart arrives. Only cart 0 is replaced; the updated
+            // estimate goes out to the runner, which keeps the working estimate.
             this.state = this.state.withUpdates(
                 estimate = this.state.estimate.update(cart),
                 dismissedMessages = this.state.dismissedMessages
             )
+            setOutput(EditEstimateWorkflow.Screen1Output.EstimateUpdated(this.state.estimate))
           }
         }
 
