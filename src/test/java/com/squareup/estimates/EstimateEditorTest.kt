@@ -1,0 +1,152 @@
+package com.squareup.estimates
+
+import android.view.View
+import android.widget.ListView
+import com.squareup.fakeserver.EstimateEndpoints
+import com.squareup.fakeserver.FakeServer
+import com.squareup.invoices.IposReleaseApp
+import com.squareup.invoices.navigation.BottomTabNavigationItem
+import com.squareup.items.ItemsListTest
+import com.squareup.protos.client.IdPair
+import com.squareup.protos.client.bills.Cart
+import com.squareup.protos.client.estimate.Estimate
+import com.squareup.protos.client.estimate.EstimateDisplayDetails
+import com.squareup.protos.client.estimate.EstimateDisplayDetails.DisplayState
+import com.squareup.protos.client.estimate.EstimatePackage
+import com.squareup.protos.client.invoice.InvoiceContact
+import com.squareup.protos.client.invoice.InvoiceTimeline
+import com.squareup.protos.client.invoice.PaymentRequest
+import com.squareup.protos.common.CurrencyCode
+import com.squareup.protos.common.Money
+import com.squareup.start.AppDriver
+import com.squareup.start.AppDriver.click
+import com.squareup.start.AppDriver.settle
+import com.squareup.start.AppDriver.text
+import com.squareup.start.AppDriver.views
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The estimate editor: a new estimate from the plus button's Create estimate, and a draft opened
+ * with Edit from its details, each given a catalog item as a line item and saved as a draft, which
+ * the back end keeps with that line item.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IposReleaseApp::class)
+class EstimateEditorTest {
+  companion object {
+    private const val OWNER = "owner@example.com"
+    private lateinit var server: FakeServer
+
+    @JvmStatic @BeforeClass fun startServer() {
+      server = AppDriver.startServer()
+      ItemsListTest.seedCatalog(server)
+    }
+
+    @JvmStatic @AfterClass fun stopServer() = server.close()
+
+    /** A draft estimate to Ada Lovelace with no line items yet, as the server keeps one. */
+    private val DRAFT = EstimateDisplayDetails.Builder()
+        .display_state(DisplayState.DRAFT)
+        .is_archived(false)
+        .estimate_timeline(InvoiceTimeline.Builder().primary_status("Draft").build())
+        .estimate(
+          Estimate.Builder()
+              .id_pair(IdPair.Builder().server_id("est-draft").build())
+              .version(1)
+              .delivery_method(Estimate.DeliveryMethod.EMAIL)
+              .estimate_name("Garden fence")
+              .merchant_estimate_number("0007")
+              .payer(InvoiceContact.Builder().buyer_name("Ada Lovelace").buyer_email("ada@example.com").build())
+              .packages(listOf(
+                EstimatePackage.Builder().token("est-draft-package")
+                    .cart(Cart.Builder().amounts(Cart.Amounts.Builder().total_money(Money(0L, CurrencyCode.USD)).build()).build())
+                    .payment_requests(listOf(
+                      PaymentRequest.Builder().amount_type(PaymentRequest.AmountType.REMAINDER).relative_due_on(0L).build()
+                    ))
+                    .build()
+              ))
+              .build()
+        )
+        .build()
+  }
+
+  @After fun forgetTheApp() = AppDriver.forgetTheApp()
+
+  /** The window on top: the latest dialog shown (the editor is a card in one), else [root]. */
+  private fun top(root: View): View =
+    ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView ?: root
+
+  /** Taps the row or button of [window] (by default [root]'s top one) that reads [label]. */
+  private fun tap(root: View, label: String, window: View = top(root)) {
+    val chain = generateSequence(text(window, label) as View) { it.parent as? View }.toList()
+    val row = chain.firstOrNull { it.parent is ListView }
+    if (row != null) {
+      val list = row.parent as ListView
+      val position = list.getPositionForView(row)
+      list.performItemClick(row, position, list.adapter.getItemId(position))
+    } else {
+      chain.first { it.hasOnClickListeners() }.performClick()
+    }
+    settle()
+  }
+
+  /** Adds the catalog item Scone as a line item and saves the estimate with the overflow's [save]. */
+  private fun addSconeAndSave(root: View, save: String) {
+    tap(root, "Add line item or discount")
+    tap(root, "All Items")
+    tap(root, "Scone")
+    top(root).findViewById<View>(com.squareup.marin.R.id.actionbar_custom_view_container).performClick()
+    settle()
+    tap(root, save)
+    text(top(root), "Draft saved")
+  }
+
+  /** The estimate the back end keeps under [token] has one line item, Scone, and totals $3.00. */
+  private fun assertSconeOnly(token: String): EstimateDisplayDetails {
+    val saved = EstimateEndpoints.store(server).get(OWNER, token)!!
+    assertEquals(DisplayState.DRAFT, saved.display_state)
+    val cart = saved.estimate.packages.single().cart
+    assertEquals("Scone", cart.line_items.itemization.single().write_only_backing_details.item.name)
+    assertEquals(300L, cart.amounts.total_money.amount)
+    return saved
+  }
+
+  @Test fun savesANewEstimateWithALineItem() {
+    val root = AppDriver.signedIn().window.decorView
+    views(root).filterIsInstance<BottomTabNavigationItem>().first { it.tabId == 1 }.performClick()
+    settle()
+    views(root).first { it.id == com.squareup.invoicesapp.navigation.R.id.plus_button }.performClick()
+    settle()
+    click(top(root), "Create estimate")
+    settle()
+    text(top(root), "New Estimate")
+
+    addSconeAndSave(root, "Save as draft")
+
+    val created = EstimateEndpoints.store(server).matching(OWNER, null, null).single { it.estimate.payer == null }
+    assertSconeOnly(created.estimate.id_pair.server_id)
+  }
+
+  @Test fun editsADraftEstimate() {
+    EstimateEndpoints.store(server).put(OWNER, DRAFT)
+    val root = AppDriver.signedIn().window.decorView
+    generateSequence(text(root, "Estimates") as View) { it.parent as? View }
+        .first { it is BottomTabNavigationItem }.performClick()
+    settle()
+    tap(root, "Ada Lovelace", root)
+    tap(root, "Edit", root)
+    text(top(root), "Edit Estimate")
+
+    addSconeAndSave(root, "Save and close")
+
+    assertEquals(2, assertSconeOnly("est-draft").estimate.version)
+  }
+}
