@@ -36,7 +36,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The estimate editor: a new estimate from the plus button's Create estimate, and a draft opened
  * with Edit from its details, each given a catalog item as a line item and saved as a draft, which
- * the back end keeps with that line item.
+ * the back end keeps with that line item; a draft sent from the editor's last screen, which the
+ * back end keeps as delivered.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -52,21 +53,21 @@ class EstimateEditorTest {
 
     @JvmStatic @AfterClass fun stopServer() = server.close()
 
-    /** A draft estimate to Ada Lovelace with no line items yet, as the server keeps one. */
-    private val DRAFT = EstimateDisplayDetails.Builder()
+    /** A draft estimate with no line items yet to [buyer], as the server keeps one. */
+    private fun draft(token: String, buyer: String, email: String) = EstimateDisplayDetails.Builder()
         .display_state(DisplayState.DRAFT)
         .is_archived(false)
         .estimate_timeline(InvoiceTimeline.Builder().primary_status("Draft").build())
         .estimate(
           Estimate.Builder()
-              .id_pair(IdPair.Builder().server_id("est-draft").build())
+              .id_pair(IdPair.Builder().server_id(token).build())
               .version(1)
               .delivery_method(Estimate.DeliveryMethod.EMAIL)
               .estimate_name("Garden fence")
               .merchant_estimate_number("0007")
-              .payer(InvoiceContact.Builder().buyer_name("Ada Lovelace").buyer_email("ada@example.com").build())
+              .payer(InvoiceContact.Builder().buyer_name(buyer).buyer_email(email).build())
               .packages(listOf(
-                EstimatePackage.Builder().token("est-draft-package")
+                EstimatePackage.Builder().token("$token-package")
                     .cart(Cart.Builder().amounts(Cart.Amounts.Builder().total_money(Money(0L, CurrencyCode.USD)).build()).build())
                     .payment_requests(listOf(
                       PaymentRequest.Builder().amount_type(PaymentRequest.AmountType.REMAINDER).relative_due_on(0L).build()
@@ -135,18 +136,38 @@ class EstimateEditorTest {
     assertSconeOnly(created.estimate.id_pair.server_id)
   }
 
-  @Test fun editsADraftEstimate() {
-    EstimateEndpoints.store(server).put(OWNER, DRAFT)
+  /** Signed in, the draft to [buyer] opened from the Estimates tab with its details' Edit. */
+  private fun editDraft(buyer: String): View {
     val root = AppDriver.signedIn().window.decorView
     generateSequence(text(root, "Estimates") as View) { it.parent as? View }
         .first { it is BottomTabNavigationItem }.performClick()
     settle()
-    tap(root, "Ada Lovelace", root)
+    tap(root, buyer, root)
     tap(root, "Edit", root)
     text(top(root), "Edit Estimate")
+    return root
+  }
+
+  @Test fun editsADraftEstimate() {
+    EstimateEndpoints.store(server).put(OWNER, draft("est-draft", "Ada Lovelace", "ada@example.com"))
+    val root = editDraft("Ada Lovelace")
 
     addSconeAndSave(root, "Save and close")
 
     assertEquals(2, assertSconeOnly("est-draft").estimate.version)
+  }
+
+  @Test fun sendsADraftEstimate() {
+    EstimateEndpoints.store(server).put(OWNER, draft("est-send", "Grace Hopper", "grace@example.com"))
+    val root = editDraft("Grace Hopper")
+
+    tap(root, "Continue")
+    text(top(root), "Email to grace@example.com")
+    tap(root, "Send")
+    text(top(root), "Estimate sent")
+
+    val sent = EstimateEndpoints.store(server).get(OWNER, "est-send")!!
+    assertEquals(DisplayState.DELIVERED, sent.display_state)
+    assertEquals(2, sent.estimate.version)
   }
 }
