@@ -37,5 +37,6 @@ object AllEndpoints {
     EmployeesEndpoints,
     BalanceEndpoints,
     BillCreationEndpoints,
+    BankAccountEndpoints,
   )
 }

@@ -3,9 +3,10 @@ package com.squareup.banklinking
 import com.squareup.CountryCode
 
 /**
- * Checks of the bank numbers that identify a bank and its branch where no routing number does:
- * the primary institution number (Canada's institution number, Japan's bank code) and the
- * secondary one (Canada's transit number, Japan's branch code), and the account number.
+ * Checks of the bank numbers that identify a bank and its branch: the primary institution number
+ * (a US routing number, Canada's institution number, Japan's bank code) and the secondary one
+ * (Canada's transit number, Japan's branch code; other countries have none), and the account
+ * number.
  */
 object InstitutionNumberUtil {
   private const val CA_INSTITUTION_LENGTH = 3
@@ -21,6 +22,8 @@ object InstitutionNumberUtil {
   ): Boolean = when (countryCode) {
     CountryCode.CA -> isDigits(number, CA_INSTITUTION_LENGTH)
     CountryCode.JP -> isDigits(number, JP_BANK_CODE_LENGTH)
+    CountryCode.US -> isDigits(number, RoutingNumberUtil.ROUTING_TRANSIT_NUMBER_LENGTH) &&
+      RoutingNumberUtil.isRoutingTransitNumber(number!!)
     else -> !number.isNullOrBlank()
   }
 
@@ -30,7 +33,7 @@ object InstitutionNumberUtil {
   ): Boolean = when (countryCode) {
     CountryCode.CA -> isDigits(number, CA_TRANSIT_LENGTH)
     CountryCode.JP -> isDigits(number, JP_BRANCH_CODE_LENGTH)
-    else -> !number.isNullOrBlank()
+    else -> true
   }
 
   /** The longest account number the institution numbered [institutionNumber] issues. */

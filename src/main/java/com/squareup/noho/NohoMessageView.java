@@ -80,8 +80,9 @@ public class NohoMessageView extends LinearLayout {
     setTextOrGone(title, text);
   }
 
+  /** Sets the title from a string resource; -1 (no resource) hides the title. */
   public void setTitle(int textId) {
-    setTitle(getResources().getText(textId));
+    setTitle(textId == -1 ? null : getResources().getText(textId));
   }
 
   public CharSequence getMessage() {
