@@ -66,8 +66,12 @@ public open class NohoCheckableGroup @JvmOverloads constructor(
   /** The ids of the checked children, in the order they were checked. */
   public fun getCheckedIds(): Set<Int> = checkedIds.toSet()
 
-  /** Checks the child with [id], unchecking the previous one in single choice mode. */
+  /**
+   * Checks the child with [id], unchecking the previous one in single choice mode. Checking a
+   * child that is checked already changes nothing and tells no listener.
+   */
   public fun check(id: Int) {
+    if (id in checkedIds) return
     val previous = checkedId
     if (isSingleChoice) {
       checkedIds.filter { it != id }.forEach { setChildChecked(it, false) }
