@@ -36,8 +36,9 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The estimate editor: a new estimate from the plus button's Create estimate, and a draft opened
  * with Edit from its details, each given a catalog item as a line item and saved as a draft, which
- * the back end keeps with that line item; a draft sent from the editor's last screen, which the
- * back end keeps as delivered.
+ * the back end keeps with that line item; a draft given a line item and sent from the editor's
+ * last screen, which the back end keeps as delivered (a sent estimate's total is at least the
+ * account's payment minimum).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -99,11 +100,16 @@ class EstimateEditorTest {
     settle()
   }
 
-  /** Adds the catalog item Scone as a line item and saves the estimate with the overflow's [save]. */
-  private fun addSconeAndSave(root: View, save: String) {
+  /** Adds the catalog item Scone as a line item. */
+  private fun addScone(root: View) {
     tap(root, "Add line item or discount")
     tap(root, "All Items")
     tap(root, "Scone")
+  }
+
+  /** Adds the catalog item Scone as a line item and saves the estimate with the overflow's [save]. */
+  private fun addSconeAndSave(root: View, save: String) {
+    addScone(root)
     top(root).findViewById<View>(com.squareup.marin.R.id.actionbar_custom_view_container).performClick()
     settle()
     tap(root, save)
@@ -161,6 +167,7 @@ class EstimateEditorTest {
     EstimateEndpoints.store(server).put(OWNER, draft("est-send", "Grace Hopper", "grace@example.com"))
     val root = editDraft("Grace Hopper")
 
+    addScone(root)
     tap(root, "Continue")
     text(top(root), "Email to grace@example.com")
     tap(root, "Send")
