@@ -7,6 +7,7 @@ import com.squareup.protos.client.Status
 import com.squareup.protos.client.rolodex.AddContactsToGroupsRequest
 import com.squareup.protos.client.rolodex.AddContactsToGroupsResponse
 import com.squareup.protos.client.rolodex.AttributeSchema
+import com.squareup.protos.client.rolodex.BatchActionStatus
 import com.squareup.protos.client.rolodex.Contact
 import com.squareup.protos.client.rolodex.ContactSet
 import com.squareup.protos.client.rolodex.ContactSetType
@@ -29,7 +30,12 @@ import com.squareup.protos.client.rolodex.ListContactsResponse
 import com.squareup.protos.client.rolodex.ListContactsSortType
 import com.squareup.protos.client.rolodex.ListGroupsRequest
 import com.squareup.protos.client.rolodex.ListGroupsResponse
+import com.squareup.protos.client.rolodex.ListManualMergeProposalRequest
+import com.squareup.protos.client.rolodex.ListManualMergeProposalResponse
+import com.squareup.protos.client.rolodex.ManualMergeContactsRequest
+import com.squareup.protos.client.rolodex.ManualMergeContactsResponse
 import com.squareup.protos.client.rolodex.Merchant
+import com.squareup.protos.client.rolodex.MergeProposal
 import com.squareup.protos.client.rolodex.SetContactForPaymentRequest
 import com.squareup.protos.client.rolodex.SetContactForPaymentResponse
 import com.squareup.protos.client.rolodex.UpsertContactRequest
@@ -83,7 +89,7 @@ object RolodexEndpoints : Endpoints {
   class Directory {
     val contacts = LinkedHashMap<String, Contact>()
     val groups = LinkedHashMap<String, Group>()
-    /** The contact token a request token first saved, so a retried upsert saves nothing twice. */
+    /** The contact token a request token first saved, so a retried upsert or merge saves nothing twice. */
     val upserts = HashMap<String, String>()
     /** The contact each payment is tied to. */
     val paymentContacts = HashMap<String, String>()
@@ -132,6 +138,34 @@ object RolodexEndpoints : Endpoints {
         contact.display_name, profile?.given_name, profile?.first_name, profile?.last_name,
         profile?.company_name, profile?.email_address, profile?.email, profile?.phone_number
     ).any { it.contains(term, ignoreCase = true) }
+  }
+
+  /**
+   * One contact made of [contacts], the first of them ahead: each profile field the first one
+   * holds, else the next one's; the groups, notes, attachments, app fields and attributes of all
+   * (a group or attribute key once); the earliest creation time.
+   */
+  private fun merged(contacts: List<Contact>): Contact {
+    val profiles = contacts.mapNotNull { it.profile }
+    fun pick(field: (CustomerProfile) -> String?) = profiles.firstNotNullOfOrNull { p -> field(p)?.takeIf { it.isNotBlank() } }
+    val profile = CustomerProfile(
+        given_name = pick { it.given_name }, first_name = pick { it.first_name }, last_name = pick { it.last_name },
+        surname = pick { it.surname }, company_name = pick { it.company_name },
+        email_address = pick { it.email_address }, email = pick { it.email }, phone_number = pick { it.phone_number },
+        address = profiles.firstNotNullOfOrNull { it.address }, birthday = profiles.firstNotNullOfOrNull { it.birthday },
+        reference_id = pick { it.reference_id }
+    )
+    return contacts.first().copy(
+        contact_token = null,
+        display_name = contacts.firstNotNullOfOrNull { c -> c.display_name?.takeIf { it.isNotBlank() } },
+        profile = profile,
+        created_at_ms = contacts.mapNotNull { it.created_at_ms }.minOrNull(),
+        group = contacts.flatMap { it.group }.distinctBy { it.group_token },
+        note = contacts.flatMap { it.note },
+        attachments = contacts.flatMap { it.attachments },
+        app_fields = contacts.flatMap { it.app_fields },
+        attributes = contacts.flatMap { it.attributes }.distinctBy { it.key }
+    )
   }
 
   override fun install(server: FakeServer) {
@@ -225,12 +259,13 @@ object RolodexEndpoints : Endpoints {
         "add-contacts-to-groups", AddContactsToGroupsRequest.ADAPTER, AddContactsToGroupsResponse.ADAPTER
     ) { dir, req ->
       val groups = req.group_tokens.map { dir.groups[it] ?: return@rpc AddContactsToGroupsResponse(failed("Group not found")) }
-      for (token in dir.resolve(req.contact_set)) {
+      val tokens = dir.resolve(req.contact_set)
+      for (token in tokens) {
         val contact = dir.contacts.getValue(token)
         val have = contact.group.mapNotNull { it.group_token }.toSet()
         dir.contacts[token] = contact.copy(group = contact.group + groups.filter { it.group_token !in have })
       }
-      AddContactsToGroupsResponse(OK)
+      AddContactsToGroupsResponse(OK, BatchActionStatus(total_success_count = tokens.size))
     }
     server.rpc("upsert-note", UpsertNoteRequest.ADAPTER, UpsertNoteResponse.ADAPTER) { dir, req ->
       val note = req.note ?: return@rpc UpsertNoteResponse(failed("No note"), null)
@@ -245,6 +280,29 @@ object RolodexEndpoints : Endpoints {
           ?: return@rpc DeleteNoteResponse(failed("Note not found"))
       dir.contacts[owner.contact_token!!] = owner.copy(note = owner.note.filter { it.note_token != req.note_token })
       DeleteNoteResponse(OK)
+    }
+    server.rpc(
+        "list-manual-merge-proposal", ListManualMergeProposalRequest.ADAPTER, ListManualMergeProposalResponse.ADAPTER
+    ) { dir, req ->
+      val duplicates = dir.resolve(req.contact_set).map { dir.contacts.getValue(it) }
+      if (duplicates.size < 2) return@rpc ListManualMergeProposalResponse(failed("Pick two or more customers"), null)
+      ListManualMergeProposalResponse(OK, MergeProposal(duplicates, withProfile(merged(duplicates))))
+    }
+    server.rpc(
+        "manual-merge-contacts", ManualMergeContactsRequest.ADAPTER, ManualMergeContactsResponse.ADAPTER
+    ) { dir, req ->
+      val earlier = req.request_token?.let { dir.upserts[it] }
+      if (earlier != null) return@rpc ManualMergeContactsResponse(OK, dir.contacts[earlier])
+      val tokens = dir.resolve(req.contact_set)
+      if (tokens.size < 2) return@rpc ManualMergeContactsResponse(failed("Pick two or more customers"), null)
+      val saved = withProfile(merged(tokens.map { dir.contacts.getValue(it) })).copy(contact_token = UUID.randomUUID().toString())
+      tokens.forEach { dir.contacts.remove(it) }
+      dir.contacts[saved.contact_token!!] = saved
+      for ((payment, contact) in dir.paymentContacts.entries.toList()) {
+        if (contact in tokens) dir.paymentContacts[payment] = saved.contact_token!!
+      }
+      req.request_token?.let { dir.upserts[it] = saved.contact_token!! }
+      ManualMergeContactsResponse(OK, saved)
     }
   }
 

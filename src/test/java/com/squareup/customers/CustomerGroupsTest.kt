@@ -3,6 +3,7 @@ package com.squareup.customers
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
+import android.widget.TextView
 import com.squareup.crm.applet.R
 import com.squareup.fakeserver.FakeServer
 import com.squareup.fakeserver.RolodexEndpoints
@@ -24,7 +25,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Signed in, Customers > Groups > Create group: the group named is saved, and the customers picked
- * then are added to it on the back end.
+ * then are added to it on the back end; the groups list then shows, and the new group tapped there
+ * lists only its customers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -77,5 +79,10 @@ class CustomerGroupsTest {
       dir.contacts.values.filter { c -> c.group.any { it.group_token == group.group_token } }.map { it.display_name }
     }
     assertEquals(listOf("Ann Archer", "Cy Carter"), members)
+
+    AppDriver.row(home, "Regulars").performClick()
+    settle()
+    val listed = views(list(home)).filterIsInstance<TextView>().filter { it.isShown && it.text.toString() in NAMES }
+    assertEquals(listOf("Ann Archer", "Cy Carter"), listed.map { it.text.toString() })
   }
 }
