@@ -2,6 +2,7 @@ package com.squareup.customers
 
 import android.view.View
 import android.widget.ListView
+import android.widget.TextView
 import com.squareup.crm.applet.R
 import com.squareup.fakeserver.FakeServer
 import com.squareup.fakeserver.RolodexEndpoints
@@ -22,7 +23,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Signed in, Customers > Merge customers, two customers picked and the merge confirmed: the back
- * end keeps one customer holding both's details, the first picked ahead.
+ * end keeps one customer holding both's details, the first picked ahead, and the list shows it in
+ * place of the two.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -65,6 +67,11 @@ class MergeCustomersTest {
     val card = AppDriver.latestDialog().window!!.decorView
     AppDriver.click(card, "Merge")
     settle()
+    settle()
+
+    val listed = views(views(home).first { it is ContactListViewV2 && it.isShown }).filterIsInstance<TextView>()
+        .filter { it.isShown && it.text.toString().endsWith("er") }.map { it.text.toString() }
+    assertEquals(listOf("Ann Archer", "Cy Carter"), listed)
 
     val kept = RolodexEndpoints.store(server).with("owner@example.com") { dir ->
       dir.contacts.values.map { Triple(it.display_name, it.profile?.email_address, it.profile?.phone_number) }

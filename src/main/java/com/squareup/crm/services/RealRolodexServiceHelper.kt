@@ -340,7 +340,7 @@ class RealRolodexServiceHelper @Inject constructor(
         .request_token(requestToken.toString())
         .loyalty_account_mapping_token(loyaltyAccountMappingToken)
         .build()
-    ).send()
+    ).send().changingContacts()
 
   override fun listMergeProposals(
     pagingKey: String?
