@@ -2,7 +2,9 @@
 // searches page through them newest first (open ones, or completed and canceled ones), and an
 // update replaces an order only when it names the order's current version, bumping it. A create
 // stores a new order at version 1; fulfillment actions move the named fulfillments' states, again
-// only at the order's current version.
+// only at the order's current version. Each order is kept as the back end serves it: filed under the
+// order hub's groups (active ones by their fulfillment's stage, closed ones under completed) with
+// the actions each fulfillment's state allows.
 package com.squareup.fakeserver
 
 import com.squareup.orders.model.Order
@@ -11,6 +13,7 @@ import com.squareup.protos.client.orders.CreateOrderRequest
 import com.squareup.protos.client.orders.CreateOrderResponse
 import com.squareup.protos.client.orders.GetOrderRequest
 import com.squareup.protos.client.orders.GetOrderResponse
+import com.squareup.protos.client.orders.OrderGroup
 import com.squareup.protos.client.orders.PerformFulfillmentActionRequest
 import com.squareup.protos.client.orders.PerformFulfillmentActionResponse
 import com.squareup.protos.client.orders.SearchOrdersRequest
@@ -30,7 +33,7 @@ object OrderHubEndpoints : Endpoints {
     @Synchronized
     fun addOrder(account: String, order: Order) {
       val id = requireNotNull(order.id) { "an order needs an id" }
-      orders.getOrPut(account) { LinkedHashMap() }[id] = order
+      orders.getOrPut(account) { LinkedHashMap() }[id] = order.served()
     }
 
     @Synchronized
@@ -54,6 +57,7 @@ object OrderHubEndpoints : Endpoints {
         .updated_at(now)
         .closed_at(if (order.isClosed()) current.closed_at ?: now else null)
         .build()
+        .served()
       orders.getValue(account)[current.id!!] = stored
       return stored to true
     }
@@ -99,6 +103,43 @@ object OrderHubEndpoints : Endpoints {
       Action.Type.COMPLETE -> Order.Fulfillment.State.COMPLETED
       Action.Type.CANCEL, Action.Type.CANCEL_WITH_AUTHORIZED_PAYMENT -> Order.Fulfillment.State.CANCELED
       Action.Type.UNKNOWN, Action.Type.BUY_SHIPPING_LABEL -> null
+    }
+
+    /** [this] order with the groups, display state and fulfillment actions its state gives. */
+    private fun Order.served(): Order {
+      val stage = fulfillments.firstOrNull()?.state
+      val display = when {
+        state == Order.State.CANCELED -> Order.OrderDisplayStateData.OrderDisplayState.CANCELED
+        isClosed() -> Order.OrderDisplayStateData.OrderDisplayState.COMPLETED
+        stage == Order.Fulfillment.State.PROPOSED -> Order.OrderDisplayStateData.OrderDisplayState.NEW
+        stage == Order.Fulfillment.State.RESERVED -> Order.OrderDisplayStateData.OrderDisplayState.IN_PROGRESS
+        stage == Order.Fulfillment.State.PREPARED -> Order.OrderDisplayStateData.OrderDisplayState.READY
+        else -> Order.OrderDisplayStateData.OrderDisplayState.OPEN
+      }
+      return newBuilder()
+        .order_groups(listOf(if (isClosed()) OrderGroup.COMPLETED else OrderGroup.ACTIVE))
+        .order_display_state_data(Order.OrderDisplayStateData(
+          state = display,
+          overdue_at = order_display_state_data?.overdue_at
+        ))
+        .fulfillments(fulfillments.map { it.newBuilder().available_actions(it.actions().map { type -> Action(type = type) }).build() })
+        .build()
+    }
+
+    /** What can be done next with [this] fulfillment: move it to its next stage, or cancel it. */
+    private fun Order.Fulfillment.actions(): List<Action.Type> {
+      val next = when (state) {
+        Order.Fulfillment.State.PROPOSED -> Action.Type.ACCEPT
+        Order.Fulfillment.State.RESERVED ->
+          if (type == Order.FulfillmentType.SHIPMENT) Action.Type.MARK_SHIPPED else Action.Type.MARK_READY
+        Order.Fulfillment.State.PREPARED -> when (type) {
+          Order.FulfillmentType.PICKUP -> Action.Type.MARK_PICKED_UP
+          Order.FulfillmentType.DELIVERY -> Action.Type.MARK_DELIVERED
+          else -> Action.Type.COMPLETE
+        }
+        else -> return emptyList()
+      }
+      return listOf(next, Action.Type.CANCEL)
     }
 
     private fun Order.isClosed(): Boolean = state == Order.State.COMPLETED || state == Order.State.CANCELED

@@ -116,7 +116,14 @@ abstract class AbstractPosWorkflowRunner<P, O, R>(
     currentProps = props
     hasProps = true
     propsFlow?.value = props
+    if (startOnProps) {
+      startOnProps = false
+      start()
+    }
   }
+
+  /** Set when [ensureWorkflow] came before any props: the workflow starts with the first ones. */
+  private var startOnProps = false
 
   private var scope: MortarScope? = null
   private var host: RxWorkflowHost<O, R>? = null
@@ -162,9 +169,14 @@ abstract class AbstractPosWorkflowRunner<P, O, R>(
     scope = null
   }
 
-  /** Starts the workflow with the current [props], unless it is running already. */
+  /**
+   * Starts the workflow with the current [props], unless it is running already; without props yet,
+   * it starts once they are set.
+   */
   fun ensureWorkflow() {
-    if (!isRunning) start()
+    if (!isRunning) {
+      if (hasProps) start() else startOnProps = true
+    }
   }
 
   /** Starts the workflow afresh with the current [props], stopping it first if it is running. */
@@ -175,6 +187,7 @@ abstract class AbstractPosWorkflowRunner<P, O, R>(
 
   /** Stops the workflow; its screens stay where the container has them until it moves on. */
   fun stop() {
+    startOnProps = false
     hostSubs.clear()
     host?.cancel()
     host = null

@@ -9,6 +9,8 @@ import com.squareup.invoices.anvil.IposAnvilActivityModule;
 import com.squareup.register.widgets.card.PanEditor;
 import com.squareup.ui.SoftInputPresenter;
 import com.squareup.ui.balance.BalanceAppletScope;
+import com.squareup.ui.orderhub.OrderHubAppletScope;
+import com.squareup.ui.orderhub.util.config.OrderHubConfigModule;
 import com.squareup.ui.root.PosReleaseMainActivityComponent;
 
 import dagger.Subcomponent;
@@ -17,7 +19,8 @@ import dagger.Subcomponent;
  * The release build's main activity graph: the point-of-sale one with the invoices app's parts. It
  * also takes the balance applet's internal contributed interface, which Kotlin's public
  * IposAnvilActivityComponent may not extend, and injects the card number fields of its screens (the
- * refund's gift card editor), as the onboarding activity's graph does.
+ * refund's gift card editor), as the onboarding activity's graph does. It makes the order hub's
+ * scope, which the orders deep link opens, with the order hub's default display configuration.
  */
 @SingleIn(ActivityScope.class)
 @RealBankAccountSettings.SharedScope
@@ -27,8 +30,9 @@ import dagger.Subcomponent;
     modules = {
       IposAnvilActivityModule.class,
       IposMainActivityModule.class,
+      OrderHubConfigModule.class,
       PosReleaseMainActivityComponent.Module.class
     })
 public interface IposReleaseMainActivityComponent
     extends IposAnvilActivityComponent, IposMainActivityComponent, PosReleaseMainActivityComponent,
-    BalanceAppletScope.ParentComponent, PanEditor.Component {}
+    BalanceAppletScope.ParentComponent, OrderHubAppletScope.ParentComponent, PanEditor.Component {}
