@@ -1,0 +1,127 @@
+package com.squareup.orderhub
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import com.squareup.fakeserver.AccountStatusEndpoints
+import com.squareup.fakeserver.FakeServer
+import com.squareup.fakeserver.OrderHubEndpoints
+import com.squareup.invoices.IposReleaseApp
+import com.squareup.orders.model.Order
+import com.squareup.protos.connect.v2.common.Currency
+import com.squareup.protos.connect.v2.common.Money
+import com.squareup.server.account.status.features.Pos
+import com.squareup.start.AppDriver
+import com.squareup.start.AppDriver.settle
+import com.squareup.start.AppDriver.text
+import com.squareup.start.AppDriver.waitFor
+import com.squareup.ui.PaymentActivity
+import java.time.OffsetDateTime
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Signed in with the order hub on, the orders link (as an order notification opens it) lists the
+ * back end's open orders; one opens its details, and accepting it and marking it ready moves its
+ * fulfillment on at the back end.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IposReleaseApp::class)
+class OrderHubTest {
+  companion object {
+    private const val OWNER = "owner@example.com"
+    private lateinit var server: FakeServer
+
+    @JvmStatic @BeforeClass fun startServer() {
+      server = AppDriver.startServer()
+      AccountStatusEndpoints.store(server).grant(OWNER) {
+        pos(Pos.Builder().can_use_spos_order_hub(true).build())
+      }
+      val orders = OrderHubEndpoints.store(server)
+      orders.addOrder(OWNER, pickupOrder("order-1", "A1B2", "Ada Lovelace", "Latte"))
+      orders.addOrder(OWNER, pickupOrder("order-2", "C3D4", "Grace Hopper", "Scone"))
+    }
+
+    @JvmStatic @AfterClass fun stopServer() = server.close()
+
+    /** A new pickup order placed five minutes ago: two of [item] at $6.25. */
+    private fun pickupOrder(id: String, reference: String, buyer: String, item: String): Order =
+      Order.Builder()
+        .id(id)
+        .location_id("unit-1")
+        .version(1)
+        .state(Order.State.OPEN)
+        .created_at(OffsetDateTime.now().minusMinutes(5).toString())
+        .short_reference_id(reference)
+        .source(Order.Source.Builder().name("Online store").build())
+        .total_money(Money(1_250L, Currency.USD))
+        .line_items(listOf(
+          Order.LineItem.Builder().uid("$id-item").name(item).quantity("2")
+            .base_price_money(Money(625L, Currency.USD)).total_money(Money(1_250L, Currency.USD)).build()
+        ))
+        .fulfillments(listOf(
+          Order.Fulfillment.Builder().uid("$id-pickup").type(Order.FulfillmentType.PICKUP)
+            .state(Order.Fulfillment.State.PROPOSED)
+            .pickup_details(Order.FulfillmentPickupDetails(
+              pickup_at = OffsetDateTime.now().plusMinutes(30).toString(),
+              placed_at = OffsetDateTime.now().minusMinutes(5).toString(),
+              recipient = Order.FulfillmentRecipient(display_name = buyer)
+            ))
+            .build()
+        ))
+        .build()
+
+    private fun fulfillmentState(id: String): Order.Fulfillment.State? =
+      OrderHubEndpoints.store(server).order(OWNER, id)!!.fulfillments.single().state
+  }
+
+  @After fun forgetTheApp() = AppDriver.forgetTheApp()
+
+  /** Signed in, the app opened on the orders link, as a tapped order notification opens it. */
+  private fun openOrders(): View {
+    val loggedOut = AppDriver.launch()
+    AppDriver.signIn(loggedOut)
+    val link = Intent(Intent.ACTION_VIEW, Uri.parse("square-invoices://orders"))
+    val main: Activity = AppDriver.open(AppDriver.startedBy(
+      Robolectric.buildActivity(PaymentActivity::class.java, link).create().get()
+    ))
+    settle()
+    return main.window.decorView
+  }
+
+  /** Taps the view that handles taps on the shown text [title]: its row or button. */
+  private fun tap(root: View, title: String) {
+    generateSequence(text(root, title) as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    settle()
+  }
+
+  @Test fun listsOpenOrders() {
+    val root = openOrders()
+    text(root, "Ada Lovelace")
+    text(root, "Online store A1B2")
+  }
+
+  @Test fun viewsAnOrder() {
+    val root = openOrders()
+    tap(root, "Ada Lovelace")
+    text(root, "Latte")
+    text(root, "Online store #A1B2")
+    text(root, "\$12.50")
+  }
+
+  @Test fun acceptsAndMarksAnOrderReady() {
+    val root = openOrders()
+    tap(root, "Grace Hopper")
+    tap(root, "Accept")
+    waitFor { fulfillmentState("order-2").takeIf { it == Order.Fulfillment.State.RESERVED } }
+    tap(root, "Mark ready")
+    waitFor { fulfillmentState("order-2").takeIf { it == Order.Fulfillment.State.PREPARED } }
+  }
+}
