@@ -3,11 +3,14 @@ package com.squareup.orderhub
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.KeyEvent
 import android.view.View
+import android.widget.TextView
 import com.squareup.fakeserver.AccountStatusEndpoints
 import com.squareup.fakeserver.FakeServer
 import com.squareup.fakeserver.OrderHubEndpoints
 import com.squareup.invoices.IposReleaseApp
+import com.squareup.noho.NohoEditRow
 import com.squareup.orders.model.Order
 import com.squareup.protos.connect.v2.common.Currency
 import com.squareup.protos.connect.v2.common.Money
@@ -20,6 +23,8 @@ import com.squareup.ui.PaymentActivity
 import java.time.OffsetDateTime
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,11 +34,11 @@ import org.robolectric.annotation.Config
 
 /**
  * Signed in with the order hub on, the orders link (as an order notification opens it) lists the
- * back end's open orders; one opens its details, and accepting it and marking it ready moves its
- * fulfillment on at the back end.
+ * back end's open orders and searches them; one opens its details; accepting it, marking it ready
+ * and picked up, canceling it with a reason, and shipping it with tracking change it at the back end.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = IposReleaseApp::class)
+@Config(application = IposReleaseApp::class, qualifiers = "h1200dp")
 class OrderHubTest {
   companion object {
     private const val OWNER = "owner@example.com"
@@ -47,6 +52,18 @@ class OrderHubTest {
       val orders = OrderHubEndpoints.store(server)
       orders.addOrder(OWNER, pickupOrder("order-1", "A1B2", "Ada Lovelace", "Latte"))
       orders.addOrder(OWNER, pickupOrder("order-2", "C3D4", "Grace Hopper", "Scone"))
+      orders.addOrder(OWNER, pickupOrder("order-3", "E5F6", "Alan Turing", "Bagel"))
+      orders.addOrder(OWNER, pickupOrder("order-4", "G7H8", "Katherine Johnson", "Mug").newBuilder()
+        .fulfillments(listOf(
+          Order.Fulfillment.Builder().uid("order-4-shipment").type(Order.FulfillmentType.SHIPMENT)
+            .state(Order.Fulfillment.State.RESERVED)
+            .shipment_details(Order.FulfillmentShipmentDetails(
+              placed_at = OffsetDateTime.now().minusMinutes(5).toString(),
+              recipient = Order.FulfillmentRecipient(display_name = "Katherine Johnson")
+            ))
+            .build()
+        ))
+        .build())
     }
 
     @JvmStatic @AfterClass fun stopServer() = server.close()
@@ -108,6 +125,42 @@ class OrderHubTest {
     text(root, "Online store A1B2")
   }
 
+  @Test fun searchesOrders() {
+    val root = openOrders()
+    val search = waitFor { AppDriver.views(root).filterIsInstance<NohoEditRow>().firstOrNull { it.isShown } }
+    search.requestFocus()
+    settle()
+    search.setText("Hopper")
+    search.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+    settle()
+    text(root, "Grace Hopper")
+    assertTrue(AppDriver.views(root).none { it.isShown && it is TextView && it.text.toString() == "Ada Lovelace" })
+  }
+
+  @Test fun cancelsAnOrder() {
+    val root = openOrders()
+    tap(root, "Alan Turing")
+    tap(root, "Cancel items")
+    tap(root, "Customer request")
+    tap(root, "Cancel items")
+    waitFor { OrderHubEndpoints.store(server).order(OWNER, "order-3")!!.state.takeIf { it == Order.State.CANCELED } }
+    assertEquals(Order.Fulfillment.State.CANCELED, fulfillmentState("order-3"))
+    text(root, "Order canceled")
+  }
+
+  @Test fun shipsAnOrderWithTracking() {
+    val root = openOrders()
+    tap(root, "Katherine Johnson")
+    tap(root, "Mark shipped")
+    AppDriver.enter(root, "9400 1000 0000")
+    tap(root, "U.S. Postal Service")
+    tap(root, "Done")
+    val shipped = waitFor { OrderHubEndpoints.store(server).order(OWNER, "order-4")!!.takeIf { it.state == Order.State.COMPLETED } }
+    assertEquals(Order.Fulfillment.State.COMPLETED, shipped.fulfillments.single().state)
+    assertEquals("9400 1000 0000", shipped.fulfillments.single().shipment_details!!.tracking_number)
+    assertEquals("U.S. Postal Service", shipped.fulfillments.single().shipment_details!!.carrier)
+  }
+
   @Test fun viewsAnOrder() {
     val root = openOrders()
     tap(root, "Ada Lovelace")
@@ -116,12 +169,15 @@ class OrderHubTest {
     text(root, "\$12.50")
   }
 
-  @Test fun acceptsAndMarksAnOrderReady() {
+  @Test fun acceptsMarksReadyAndCompletesAnOrder() {
     val root = openOrders()
     tap(root, "Grace Hopper")
     tap(root, "Accept")
     waitFor { fulfillmentState("order-2").takeIf { it == Order.Fulfillment.State.RESERVED } }
     tap(root, "Mark ready")
     waitFor { fulfillmentState("order-2").takeIf { it == Order.Fulfillment.State.PREPARED } }
+    tap(root, "Mark picked up")
+    waitFor { OrderHubEndpoints.store(server).order(OWNER, "order-2")!!.state.takeIf { it == Order.State.COMPLETED } }
+    assertEquals(Order.Fulfillment.State.COMPLETED, fulfillmentState("order-2"))
   }
 }
