@@ -10,6 +10,8 @@ import com.squareup.register.widgets.card.CardEditor;
 import com.squareup.register.widgets.card.PanEditor;
 import com.squareup.ui.SoftInputPresenter;
 import com.squareup.ui.balance.BalanceAppletScope;
+import com.squareup.ui.orderhub.OrderHubAppletScope;
+import com.squareup.ui.orderhub.util.config.OrderHubConfigModule;
 import com.squareup.ui.root.PosReleaseMainActivityComponent;
 
 import dagger.Subcomponent;
@@ -19,7 +21,8 @@ import dagger.Subcomponent;
  * also takes the balance applet's internal contributed interface, which Kotlin's public
  * IposAnvilActivityComponent may not extend, and injects the card number fields and card editors of
  * its screens (the refund's gift card editor, the checkout's typed-in card), as the onboarding
- * activity's graph does.
+ * activity's graph does. It makes the order hub's scope, which the orders deep link opens, with the
+ * order hub's default display configuration.
  */
 @SingleIn(ActivityScope.class)
 @RealBankAccountSettings.SharedScope
@@ -29,8 +32,10 @@ import dagger.Subcomponent;
     modules = {
       IposAnvilActivityModule.class,
       IposMainActivityModule.class,
+      OrderHubConfigModule.class,
       PosReleaseMainActivityComponent.Module.class
     })
 public interface IposReleaseMainActivityComponent
     extends IposAnvilActivityComponent, IposMainActivityComponent, PosReleaseMainActivityComponent,
-    BalanceAppletScope.ParentComponent, PanEditor.Component, CardEditor.ParentComponent {}
+    BalanceAppletScope.ParentComponent, OrderHubAppletScope.ParentComponent, PanEditor.Component,
+    CardEditor.ParentComponent {}
