@@ -38,5 +38,6 @@ object AllEndpoints {
     BalanceEndpoints,
     BillCreationEndpoints,
     CardPaymentEndpoints,
+    HelpEndpoints,
   )
 }
