@@ -39,5 +39,6 @@ object AllEndpoints {
     BillCreationEndpoints,
     CardPaymentEndpoints,
     HelpEndpoints,
+    JediHelpEndpoints,
   )
 }
