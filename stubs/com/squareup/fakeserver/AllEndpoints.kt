@@ -40,5 +40,7 @@ object AllEndpoints {
     CardPaymentEndpoints,
     MessagesEndpoints,
     BankAccountEndpoints,
+    HelpEndpoints,
+    JediHelpEndpoints,
   )
 }
