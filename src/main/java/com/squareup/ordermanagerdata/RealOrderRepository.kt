@@ -3,7 +3,7 @@ package com.squareup.ordermanagerdata
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.squareup.dagger.LoggedInScope
 import com.squareup.dagger.SingleIn
-import com.squareup.ordermanagerdata.modelextensions.group
+import com.squareup.ordermanagerdata.modelextensions.activeSubGroup
 import com.squareup.ordermanagerdata.modelextensions.primaryFulfillment
 import com.squareup.ordermanagerdata.proto.trackingInfo
 import com.squareup.protos.client.orders.GetOrderRequest
@@ -66,6 +66,11 @@ class RealOrderRepository @Inject constructor(
       if (state is ResultState.Success) openOrders.accept(state)
       else if (!openOrders.hasValue()) openOrders.accept(state)
       state.map { }
+    }.flatMap { state ->
+      // The first page of closed orders comes with the first sync: the completed list pages on
+      // only from a list that shows some.
+      val firstClosedPage = state is ResultState.Success && synchronized(this) { closedCursor == null && !closedExhausted }
+      if (firstClosedPage) loadNextPageOfCompletedOrders().map { state } else Single.just(state)
     }
 
   override fun unknownOrders(): Observable<ResultState<List<Order>>> =
@@ -290,7 +295,7 @@ class RealOrderRepository @Inject constructor(
 
   private fun newOrders(keep: (Order) -> Boolean): Observable<ResultState<List<Order>>> =
     Observable.combineLatest(openOrders, localChanges) { state, _ -> state }
-      .map { state -> state.map { orders -> orders.filter { it.group == OrderGroup.NEW && keep(it) } } }
+      .map { state -> state.map { orders -> orders.filter { it.activeSubGroup == OrderGroup.NEW && keep(it) } } }
 
   private fun fetchAllPages(
     request: SearchOrdersRequest,

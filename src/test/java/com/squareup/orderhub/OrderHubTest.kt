@@ -64,6 +64,19 @@ class OrderHubTest {
             .build()
         ))
         .build())
+      orders.addOrder(OWNER, pickupOrder("order-5", "J9K0", "Mary Jackson", "Tea").newBuilder()
+        .state(Order.State.COMPLETED)
+        .closed_at(OffsetDateTime.now().minusMinutes(1).toString())
+        .fulfillments(listOf(
+          Order.Fulfillment.Builder().uid("order-5-pickup").type(Order.FulfillmentType.PICKUP)
+            .state(Order.Fulfillment.State.COMPLETED)
+            .pickup_details(Order.FulfillmentPickupDetails(
+              placed_at = OffsetDateTime.now().minusMinutes(5).toString(),
+              recipient = Order.FulfillmentRecipient(display_name = "Mary Jackson")
+            ))
+            .build()
+        ))
+        .build())
     }
 
     @JvmStatic @AfterClass fun stopServer() = server.close()
@@ -159,6 +172,13 @@ class OrderHubTest {
     assertEquals(Order.Fulfillment.State.COMPLETED, shipped.fulfillments.single().state)
     assertEquals("9400 1000 0000", shipped.fulfillments.single().shipment_details!!.tracking_number)
     assertEquals("U.S. Postal Service", shipped.fulfillments.single().shipment_details!!.carrier)
+  }
+
+  @Test fun listsCompletedOrdersUnderCompleted() {
+    val root = openOrders()
+    tap(root, "Active")
+    tap(root, "Completed")
+    text(root, "Mary Jackson")
   }
 
   @Test fun viewsAnOrder() {

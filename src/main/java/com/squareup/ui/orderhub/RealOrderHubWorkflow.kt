@@ -268,7 +268,7 @@ internal class RealOrderHubWorkflow @Inject constructor(
             )
             OrderHubDetailScreen.Event.LoadMoreCompletedOrders -> this.state = getStateAfterPaginationRequested(this.state)
             OrderHubDetailScreen.Event.GoBack -> setOutput(OrderHubResult.ExitedOrder)
-            else -> Unit
+            else -> DetailEventHandler(detailState, this@RealOrderHubWorkflow)(this, event)
           }
         }
 
