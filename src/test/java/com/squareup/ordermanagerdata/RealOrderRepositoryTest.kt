@@ -1,0 +1,49 @@
+package com.squareup.ordermanagerdata
+
+import com.squareup.orders.model.Order
+import com.squareup.protos.client.orders.GetOrderRequest
+import com.squareup.protos.client.orders.GetOrderResponse
+import com.squareup.protos.client.orders.OrderGroup
+import com.squareup.protos.client.orders.SearchOrdersRequest
+import com.squareup.protos.client.orders.SearchOrdersResponse
+import com.squareup.protos.client.orders.UpdateOrderRequest
+import com.squareup.protos.client.orders.UpdateOrderResponse
+import com.squareup.server.AcceptedResponse
+import com.squareup.server.SessionExpiredHandler
+import com.squareup.server.StandardResponse
+import com.squareup.server.orderhub.OrderHubService
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import retrofit2.Response
+
+/** The orders that count as new (for the order hub's badge and alerts): active ones shown as new. */
+class RealOrderRepositoryTest {
+  private fun served(id: String, group: OrderGroup, display: Order.OrderDisplayStateData.OrderDisplayState): Order =
+    Order.Builder().id(id).version(1).state(Order.State.OPEN)
+      .order_groups(listOf(group))
+      .order_display_state_data(Order.OrderDisplayStateData(state = display))
+      .build()
+
+  private fun <T> answer(response: T): AcceptedResponse<T> = AcceptedResponse(StandardResponse.Factory(
+    Single.just(Response.success(response)), null, Schedulers.trampoline(), Dispatchers.Unconfined, SessionExpiredHandler()
+  ))
+
+  @Test fun unknownOrdersAreTheActiveOnesShownAsNew() {
+    val service = object : OrderHubService {
+      override fun searchOrders(request: SearchOrdersRequest) = answer(SearchOrdersResponse(orders =
+        if (request.closed == true) emptyList() else listOf(
+          served("new", OrderGroup.ACTIVE, Order.OrderDisplayStateData.OrderDisplayState.NEW),
+          served("started", OrderGroup.ACTIVE, Order.OrderDisplayStateData.OrderDisplayState.IN_PROGRESS)
+        )))
+      override fun getOrder(request: GetOrderRequest): AcceptedResponse<GetOrderResponse> = error("unused")
+      override fun updateOrder(request: UpdateOrderRequest): AcceptedResponse<UpdateOrderResponse> = error("unused")
+    }
+    val repository = RealOrderRepository(service)
+    repository.refreshSyncedOrders().blockingGet()
+    val unknown = repository.unknownOrders().blockingFirst() as ResultState.Success
+    assertEquals(listOf("new"), unknown.response.map { it.id })
+  }
+}
