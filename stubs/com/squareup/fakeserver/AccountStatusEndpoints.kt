@@ -78,6 +78,7 @@ object AccountStatusEndpoints : Endpoints {
               ?: Limits.Builder().transaction_min_cents(100L).transaction_max_cents(5_000_000L).build()
           )
           .store_and_forward_key(CardPaymentEndpoints.store(server).key)
+          .gift_cards(GiftCardEndpoints.store(server).settings)
           .features(
             store(server).features(account).run {
               can_onboard(AccountCreationEndpoints.store(server).canOnboard(account))

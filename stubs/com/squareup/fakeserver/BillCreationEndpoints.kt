@@ -1,7 +1,8 @@
 // Part of the back-end stand-in: a payment's bill. `add-tenders` keeps a bill's tenders (the bill
 // and each tender get a server id), `complete-bill` completes the bill with them and keeps it with
 // the account's past bills (BillHistoryEndpoints), `cancel-bill` drops an open bill. A keyed card
-// tender is authorised by CardPaymentEndpoints first (a refused one is not kept).
+// tender is authorised by CardPaymentEndpoints first (a refused one is not kept, and the reply says
+// declined).
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.ISO8601Date
@@ -53,7 +54,7 @@ object BillCreationEndpoints : Endpoints {
         AddedTender.Builder().status(OK).tender(kept).build()
       }
       return AddTendersResponse.Builder()
-        .status(OK)
+        .status(if (added.any { it.status == DECLINED }) DECLINED else OK)
         .bill_id_pair(IdPair.Builder().client_id(clientId).server_id(serverId).build())
         .tender(added)
         .build()

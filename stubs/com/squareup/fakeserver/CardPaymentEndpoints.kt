@@ -4,7 +4,8 @@
 // sent with `/1.0/bills/add-tenders` (BillCreationEndpoints): the card is decrypted (JWE, RSA1_5
 // with A128CBC-HS256 and raw DEFLATE, as the app encrypts it), a number that fails the Luhn check
 // or an expiry in the past is refused, and an authorised tender carries the card's brand, last
-// four digits and an authorisation code. Every card kept is listed by `cards`.
+// four digits and an authorisation code. A gift card's number (GiftCardEndpoints) is refused unless
+// the card is known and holds the amount, which is taken from it. Every card kept is listed by `cards`.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.bills.AddTender
@@ -31,7 +32,7 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 object CardPaymentEndpoints : Endpoints {
-  class Store {
+  class Store(private val giftCards: GiftCardEndpoints.Store) {
     private val keyPair: KeyPair = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
     private val validUntil = Instant.now().plus(365, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS)
     private val cards = mutableListOf<CardData.KeyedCard>()
@@ -61,10 +62,11 @@ object CardPaymentEndpoints : Endpoints {
         runCatching { YearMonth.of(2000 + it.year!!.toInt() % 100, it.month!!.toInt()) }.getOrNull()
       }
       if (!luhn(number) || expiry == null || expiry.isBefore(YearMonth.now(ZoneOffset.UTC))) return null
+      if (giftCards.isGiftCard(number) && !giftCards.redeem(number, tender.amounts?.total_money)) return null
       cards += card
       val cardTender = tender.method?.card_tender ?: CardTender.Builder().build()
       val details = (cardTender.card?.newBuilder() ?: CardTender.Card.Builder())
-        .brand(brand(number))
+        .brand(if (giftCards.isGiftCard(number)) CardTender.Card.Brand.SQUARE_GIFT_CARD_V2 else brand(number))
         .pan_suffix(number.takeLast(4))
         .build()
       return tender.newBuilder()
@@ -119,7 +121,7 @@ object CardPaymentEndpoints : Endpoints {
     }
   }
 
-  fun store(server: FakeServer): Store = server.state { Store() }
+  fun store(server: FakeServer): Store = server.state { Store(GiftCardEndpoints.store(server)) }
 
   /** A DER value of [tag] holding [contents] one after another. */
   private fun der(tag: Int, vararg contents: ByteArray): ByteArray {

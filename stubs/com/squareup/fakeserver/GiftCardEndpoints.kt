@@ -1,6 +1,9 @@
 // Part of the back-end stand-in: gift cards. Cards are kept by server token, each with its number
 // (GAN), balance and history; a card registered is then found by its token, and a number the
-// server doesn't take is refused.
+// server doesn't take is refused. The account status names the first digits of the merchant's card
+// numbers (`settings`, the BIN the app tells its gift cards by); a gift card typed in at the checkout
+// comes as a keyed card with the bill's tenders (CardPaymentEndpoints) and is `redeem`ed: an active
+// card holding the amount pays and its balance goes down, an unknown card or one short is refused.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.Status
@@ -16,6 +19,7 @@ import com.squareup.protos.client.giftcards.RegisterGiftCardV2Response
 import com.squareup.protos.common.CurrencyCode
 import com.squareup.protos.common.Money
 import com.squareup.protos.common.time.DateTime
+import com.squareup.server.account.status.GiftCards
 import com.squareup.wire.ProtoAdapter
 import java.util.UUID
 
@@ -23,6 +27,9 @@ object GiftCardEndpoints : Endpoints {
   private val OK = Status(true, null, null)
 
   private fun failed(title: String) = Status(false, title, null)
+
+  /** The first digits of the merchant's gift card numbers. */
+  const val BIN = "7783"
 
   /** A gift card number: 13 to 19 digits. */
   private val GAN = Regex("\\d{13,19}")
@@ -84,6 +91,21 @@ object GiftCardEndpoints : Endpoints {
         .gan(card.gan)
         .card_type(GiftCard.CardType.PHYSICAL)
         .build()
+
+    /** The gift card section of the account status. */
+    val settings: GiftCards = GiftCards.Builder().bins(listOf(BIN)).build()
+
+    fun isGiftCard(gan: String): Boolean = gan.startsWith(BIN)
+
+    /** Takes [amount] from the active card [gan]: false (nothing taken) if it is unknown or short. */
+    @Synchronized
+    fun redeem(gan: String, amount: Money?): Boolean {
+      val card = byGan(gan)?.takeIf { it.state == GiftCard.State.ACTIVE } ?: return false
+      val cents = amount?.amount ?: 0L
+      if (cents > card.balance) return false
+      change(card, -cents, "Redeemed")
+      return true
+    }
   }
 
   fun store(server: FakeServer): Store = server.state { Store() }
