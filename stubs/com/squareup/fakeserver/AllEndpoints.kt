@@ -43,6 +43,5 @@ object AllEndpoints {
     HelpEndpoints,
     JediHelpEndpoints,
     CashDrawerShiftEndpoints,
-    ConsentFeatureEndpoints,
   )
 }
