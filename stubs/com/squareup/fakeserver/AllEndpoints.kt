@@ -42,6 +42,5 @@ object AllEndpoints {
     BankAccountEndpoints,
     HelpEndpoints,
     JediHelpEndpoints,
-    CashDrawerShiftEndpoints,
   )
 }
