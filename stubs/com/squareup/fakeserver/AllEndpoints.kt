@@ -42,5 +42,6 @@ object AllEndpoints {
     BankAccountEndpoints,
     HelpEndpoints,
     JediHelpEndpoints,
+    ConsentFeatureEndpoints,
   )
 }

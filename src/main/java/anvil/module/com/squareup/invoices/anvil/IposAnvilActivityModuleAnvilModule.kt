@@ -2914,6 +2914,9 @@ public abstract class IposAnvilActivityModuleAnvilModule {
 
   @Binds abstract fun bindComSquareupTutorialv2RealTutorialCore(instance: RealTutorialCore): TutorialCore
 
+  /** The tutorial core enters the activity's scope, so its creators are watched and tutorials start. */
+  @ForScope(ActivityScope::class) @Binds @IntoSet abstract fun bindComSquareupTutorialv2RealTutorialCoreMulti(instance: RealTutorialCore): Scoped
+
   @Binds abstract fun bindComSquareupTutorialv2RealTutorialCoordinator(instance: RealTutorialCoordinator): TutorialCoordinator
 
   @Binds abstract fun bindComSquareupTutorialv2RealTutorialContainer(instance: RealTutorialContainer): TutorialContainer
