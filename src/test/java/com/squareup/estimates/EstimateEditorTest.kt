@@ -1,7 +1,6 @@
 package com.squareup.estimates
 
 import android.view.View
-import android.widget.ListView
 import com.squareup.fakeserver.EstimateEndpoints
 import com.squareup.fakeserver.FakeServer
 import com.squareup.invoices.IposReleaseApp
@@ -22,6 +21,7 @@ import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.click
 import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.text
+import com.squareup.start.AppDriver.top
 import com.squareup.start.AppDriver.views
 import org.junit.After
 import org.junit.AfterClass
@@ -31,7 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The estimate editor: a new estimate from the plus button's Create estimate, and a draft opened
@@ -82,23 +81,8 @@ class EstimateEditorTest {
 
   @After fun forgetTheApp() = AppDriver.forgetTheApp()
 
-  /** The window on top: the latest dialog shown (the editor is a card in one), else [root]. */
-  private fun top(root: View): View =
-    ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView ?: root
-
-  /** Taps the row or button of [window] (by default [root]'s top one) that reads [label]. */
-  private fun tap(root: View, label: String, window: View = top(root)) {
-    val chain = generateSequence(text(window, label) as View) { it.parent as? View }.toList()
-    val row = chain.firstOrNull { it.parent is ListView }
-    if (row != null) {
-      val list = row.parent as ListView
-      val position = list.getPositionForView(row)
-      list.performItemClick(row, position, list.adapter.getItemId(position))
-    } else {
-      chain.first { it.hasOnClickListeners() }.performClick()
-    }
-    settle()
-  }
+  /** Taps the text [label] of [window] (by default the top window). */
+  private fun tap(root: View, label: String, window: View = top(root)) = AppDriver.tap(window, label)
 
   /** Adds the catalog item Scone as a line item. */
   private fun addScone(root: View) {

@@ -3,7 +3,6 @@ package com.squareup.invoices
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.ListView
 import com.squareup.fakeserver.FakeServer
 import com.squareup.fakeserver.InvoiceEndpoints
 import com.squareup.fakeserver.RolodexEndpoints
@@ -18,6 +17,7 @@ import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.click
 import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.text
+import com.squareup.start.AppDriver.top
 import com.squareup.start.AppDriver.views
 import org.junit.After
 import org.junit.AfterClass
@@ -27,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * A new invoice from the Invoices tab's plus button: the editor starts from the unit's defaults,
@@ -54,16 +53,8 @@ class CreateInvoiceTest {
     InvoiceEndpoints.store(server).with("owner@example.com") { it.byToken.clear() }
   }
 
-  /** The window on top: the latest dialog shown (the editor is a card in one), else [root]. */
-  private fun top(root: View): View =
-    ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView ?: root
-
-  /** Clicks the view (or the nearest clickable one around it) of the top window that reads [label]. */
-  private fun tap(root: View, label: String) {
-    generateSequence(text(top(root), label) as View) { it.parent as? View }.first { it.hasOnClickListeners() }
-        .performClick()
-    settle()
-  }
+  /** Taps the text [label] of the top window. */
+  private fun tap(root: View, label: String) = AppDriver.tap(top(root), label)
 
   /** Touches [key] of the keypad shown. */
   private fun press(root: View, key: Padlock.Key) {
@@ -131,11 +122,7 @@ class CreateInvoiceTest {
     val root = newInvoice()
 
     tap(root, "Add line item or discount")
-    val row = text(top(root), "Custom Amount") as View
-    val list = generateSequence(row) { it.parent as? View }.first { it is ListView } as ListView
-    val entry = generateSequence(row) { it.parent as? View }.first { it.parent === list }
-    list.performItemClick(entry, list.getPositionForView(entry), 0L)
-    settle()
+    tap(root, "Custom Amount")
     tap(root, "\$0.00")
     listOf(Padlock.Key.ONE, Padlock.Key.FIVE, Padlock.Key.ZERO, Padlock.Key.ZERO).forEach { press(root, it) }
     tap(root, "Save")

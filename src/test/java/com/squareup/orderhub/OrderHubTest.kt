@@ -126,12 +126,6 @@ class OrderHubTest {
     return main.window.decorView
   }
 
-  /** Taps the view that handles taps on the shown text [title]: its row or button. */
-  private fun tap(root: View, title: String) {
-    generateSequence(text(root, title) as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-    settle()
-  }
-
   @Test fun listsOpenOrders() {
     val root = openOrders()
     text(root, "Ada Lovelace")
@@ -152,10 +146,10 @@ class OrderHubTest {
 
   @Test fun cancelsAnOrder() {
     val root = openOrders()
-    tap(root, "Alan Turing")
-    tap(root, "Cancel items")
-    tap(root, "Customer request")
-    tap(root, "Cancel items")
+    AppDriver.tap(root, "Alan Turing")
+    AppDriver.tap(root, "Cancel items")
+    AppDriver.tap(root, "Customer request")
+    AppDriver.tap(root, "Cancel items")
     waitFor { OrderHubEndpoints.store(server).order(OWNER, "order-3")!!.state.takeIf { it == Order.State.CANCELED } }
     assertEquals(Order.Fulfillment.State.CANCELED, fulfillmentState("order-3"))
     text(root, "Order canceled")
@@ -163,11 +157,11 @@ class OrderHubTest {
 
   @Test fun shipsAnOrderWithTracking() {
     val root = openOrders()
-    tap(root, "Katherine Johnson")
-    tap(root, "Mark shipped")
+    AppDriver.tap(root, "Katherine Johnson")
+    AppDriver.tap(root, "Mark shipped")
     AppDriver.enter(root, "9400 1000 0000")
-    tap(root, "U.S. Postal Service")
-    tap(root, "Done")
+    AppDriver.tap(root, "U.S. Postal Service")
+    AppDriver.tap(root, "Done")
     val shipped = waitFor { OrderHubEndpoints.store(server).order(OWNER, "order-4")!!.takeIf { it.state == Order.State.COMPLETED } }
     assertEquals(Order.Fulfillment.State.COMPLETED, shipped.fulfillments.single().state)
     assertEquals("9400 1000 0000", shipped.fulfillments.single().shipment_details!!.tracking_number)
@@ -176,14 +170,14 @@ class OrderHubTest {
 
   @Test fun listsCompletedOrdersUnderCompleted() {
     val root = openOrders()
-    tap(root, "Active")
-    tap(root, "Completed")
+    AppDriver.tap(root, "Active")
+    AppDriver.tap(root, "Completed")
     text(root, "Mary Jackson")
   }
 
   @Test fun viewsAnOrder() {
     val root = openOrders()
-    tap(root, "Ada Lovelace")
+    AppDriver.tap(root, "Ada Lovelace")
     text(root, "Latte")
     text(root, "Online store #A1B2")
     text(root, "\$12.50")
@@ -191,12 +185,12 @@ class OrderHubTest {
 
   @Test fun acceptsMarksReadyAndCompletesAnOrder() {
     val root = openOrders()
-    tap(root, "Grace Hopper")
-    tap(root, "Accept")
+    AppDriver.tap(root, "Grace Hopper")
+    AppDriver.tap(root, "Accept")
     waitFor { fulfillmentState("order-2").takeIf { it == Order.Fulfillment.State.RESERVED } }
-    tap(root, "Mark ready")
+    AppDriver.tap(root, "Mark ready")
     waitFor { fulfillmentState("order-2").takeIf { it == Order.Fulfillment.State.PREPARED } }
-    tap(root, "Mark picked up")
+    AppDriver.tap(root, "Mark picked up")
     waitFor { OrderHubEndpoints.store(server).order(OWNER, "order-2")!!.state.takeIf { it == Order.State.COMPLETED } }
     assertEquals(Order.Fulfillment.State.COMPLETED, fulfillmentState("order-2"))
   }

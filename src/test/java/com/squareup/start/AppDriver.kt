@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import com.google.firebase.FirebaseApp
 import com.squareup.crash.internal.CrashBreadcrumbLogger
@@ -117,6 +118,24 @@ object AppDriver {
       .first { it.javaClass.simpleName == "SmartLineRow" }
 
   fun latestDialog(): Dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+
+  /** The window on top: the latest dialog shown (cards and sheets show in one), else [root]. */
+  fun top(root: View): View =
+    ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView ?: root
+
+  /** Taps what handles taps on the text [label] of [window]: its list row, or its nearest clickable view. */
+  fun tap(window: View, label: String) {
+    val chain = generateSequence(text(window, label) as View) { it.parent as? View }.toList()
+    val row = chain.firstOrNull { it.parent is ListView }
+    if (row != null) {
+      val list = row.parent as ListView
+      val position = list.getPositionForView(row)
+      list.performItemClick(row, position, list.adapter.getItemId(position))
+    } else {
+      chain.first { it.hasOnClickListeners() }.performClick()
+    }
+    settle()
+  }
 
   /** On the logged-out activity, fills in the sign-in screen and sends it. */
   fun signIn(loggedOut: Activity, password: String = "password") {
