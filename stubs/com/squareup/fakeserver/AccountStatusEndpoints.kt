@@ -14,6 +14,7 @@ import com.squareup.api.items.Fee
 import com.squareup.protos.common.CurrencyCode
 import com.squareup.protos.common.Money
 import com.squareup.server.account.status.AccountStatusResponse
+import com.squareup.server.account.status.Disputes
 import com.squareup.server.account.status.FeeType
 import com.squareup.server.account.status.FeeTypesProto
 import com.squareup.server.account.status.Limits
@@ -79,6 +80,7 @@ object AccountStatusEndpoints : Endpoints {
           )
           .store_and_forward_key(CardPaymentEndpoints.store(server).key)
           .gift_cards(GiftCardEndpoints.store(server).settings)
+          .disputes(Disputes.Builder().has_active_disputes(CbmsDisputesEndpoints.store(server).hasActive()).build())
           .features(
             store(server).features(account).run {
               can_onboard(AccountCreationEndpoints.store(server).canOnboard(account))

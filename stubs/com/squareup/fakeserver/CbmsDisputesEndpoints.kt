@@ -41,6 +41,10 @@ object CbmsDisputesEndpoints : Endpoints {
     @Synchronized
     fun list(): List<DisputedPayment> = disputes.toList()
 
+    /** Whether a dispute is not over yet (the account status tells the app so). */
+    @Synchronized
+    fun hasActive(): Boolean = disputes.any { it.resolution !in RESOLVED }
+
     @Synchronized
     fun form(token: String): InformationRequestDetail? = forms[token]
   }

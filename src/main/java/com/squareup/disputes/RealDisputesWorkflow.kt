@@ -62,12 +62,10 @@ class RealDisputesWorkflow @Inject internal constructor(
         context.runningWorker(disputesLoader.initialLoadDisputes().asWorker(),
             LOADING_DISPUTES_KEY
         ) {
-          action {
-            // The loaded state goes through changeStateForPaymentTokenAfterLoadingDisputes, so a
-            // payment token in props can jump straight to that dispute's DetailState instead of
-            // showing the list.
-            state = changeStateForPaymentTokenAfterLoadingDisputes(it, props.paymentToken, analytics)
-          }
+          // The loaded state goes through changeStateForPaymentTokenAfterLoadingDisputes, so a
+          // payment token can jump straight to that dispute's DetailState instead of showing the
+          // list; the report is marked seen.
+          action(update = RenderLoadingStateUpdate(this@RealDisputesWorkflow, it))
         }
         allDisputesLoadingScreen(context).asLegacyScreen().toPosLayer(PosLayering.BODY)
       }

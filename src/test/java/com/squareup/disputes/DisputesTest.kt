@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
 import android.widget.ListView
+import android.widget.TextView
 import com.squareup.disputes.impl.R
 import com.squareup.fakeserver.AccountStatusEndpoints
 import com.squareup.fakeserver.CbmsDisputesEndpoints
@@ -36,6 +37,7 @@ import com.squareup.start.AppDriver.waitFor
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -130,8 +132,7 @@ class DisputesTest {
   @After fun forgetTheApp() = AppDriver.forgetTheApp()
 
   /** Signed in, More > Reports > Disputes. */
-  private fun openDisputes(): Activity {
-    val main = AppDriver.signedIn()
+  private fun openDisputes(main: Activity = AppDriver.signedIn()): Activity {
     val home = main.window.decorView
     AppDriver.openMore(home)
     AppDriver.row(home, "Reports").performClick()
@@ -148,6 +149,18 @@ class DisputesTest {
     val home = openDisputes().window.decorView
     text(home, "OPEN DISPUTES")
     assertEquals("$42.00", waitFor { shownRow(home, R.id.dispute_row) }.value.toString())
+  }
+
+  @Test fun openingTheDisputesClearsTheReportsBadge() {
+    val main = AppDriver.signedIn()
+    val home = main.window.decorView
+    AppDriver.openMore(home)
+    text(home, "New")
+    openDisputes(main)
+    waitFor { shownRow(home, R.id.dispute_row) }
+    AppDriver.openMore(home)
+    text(home, "Reports")
+    assertTrue(views(home).none { it is TextView && it.isShown && it.text.toString() == "New" })
   }
 
   @Test fun opensOneDispute() {
