@@ -49,7 +49,7 @@ import org.robolectric.annotation.Config
 /**
  * Signed in with disputes on, More > Reports > Disputes lists the back end's disputes; one opens
  * its details, which the device's Back button leaves for the list, and challenging it hands its evidence form to the web dashboard; a dispute whose
- * evidence is in shows the answers sent.
+ * evidence is in shows the answers sent. The list's up button goes back to the Reports sections.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -182,6 +182,16 @@ class DisputesTest {
     main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
     settle()
     assertEquals("$42.00", waitFor { shownRow(home, R.id.dispute_row) }.value.toString())
+  }
+
+  @Test fun upLeavesTheDisputesForTheReportsSections() {
+    val home = openDisputes().window.decorView
+    waitFor { shownRow(home, R.id.dispute_row) }
+    views(home).first { it.id == com.squareup.noho.R.id.up_button && it.isShown }.performClick()
+    settle()
+    val sections = views(home).filterIsInstance<ListView>().first { it.isShown }
+    assertTrue(views(sections).any { it is TextView && it.text.toString() == "Disputes" })
+    assertEquals(null, shownRow(home, R.id.dispute_row))
   }
 
   @Test fun challengeGoesOnTheWebAndSentEvidenceShows() {
