@@ -192,7 +192,7 @@ open class CurrentDrawerView(
     startingCash.setText(startingCashAmount)
   }
 
-  open fun setShiftDescription(description: String) {
+  open fun setShiftDescription(description: String?) {
     shiftDescription.setText(description)
   }
 }
