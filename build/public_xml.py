@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Writes OUT/values/public.xml: each resource that src/main/res defines gets the numeric id that the
-committed R.java files give it, so that aapt's resource table and the code's R classes agree.
+committed R.java files give it, so that aapt's resource table and the code's R classes agree. The
+attributes that only the committed R files name are defined in OUT/values/attrs.xml, keeping theirs.
 
   public_xml.py PROJECT_DIR OUT_DIR      (run by the build before aapt)
   public_xml.py PROJECT_DIR OUT_DIR --swap   (the same with the anim and attr type ids swapped, for
@@ -74,12 +75,17 @@ if out == '--check':
     sys.exit(0)
 lines = []
 taken = {}
+# The attributes that only the committed R files name (their styleables and default styles read them)
+# are defined here too, so that they keep their ids: else aapt gives those ids to other attributes.
+found = defined()
+own = sorted(n for k, n in ids if k == 'attr' and ('attr', n) not in found)
+found.update(('attr', n) for n in own)
 # A few R entries carry another type's id (a slip of the R files): the type's usual id prefix wins.
 prefix = {}
 for (kind, _), values in ids.items():
     for v in values: prefix.setdefault(kind, {}).setdefault(v >> 16, 0); prefix[kind][v >> 16] += 1
 prefix = {k: max(c, key=c.get) for k, c in prefix.items()}
-for kind, name in sorted(defined()):
+for kind, name in sorted(found):
     java = name.replace('.', '_')
     values = sorted(v for v in ids.get((kind, java), ()) if taken.get(v) is None and v >> 16 == prefix[kind])
     if not values: continue
@@ -91,3 +97,7 @@ for kind, name in sorted(defined()):
 os.makedirs(os.path.join(out, 'values'), exist_ok=True)
 with open(os.path.join(out, 'values', 'public.xml'), 'w') as f:
     f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' + '\n'.join(lines) + '\n</resources>\n')
+with open(os.path.join(out, 'values', 'attrs.xml'), 'w') as f:
+    f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' + ''.join(
+      f'  <attr name="{n}" format="reference|string|color|dimension|boolean|integer|float|fraction"/>\n'
+      for n in own) + '</resources>\n')
