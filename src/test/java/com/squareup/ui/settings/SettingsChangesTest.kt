@@ -1,0 +1,155 @@
+package com.squareup.ui.settings
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.ListView
+import android.widget.TextView
+import com.squareup.debounce.Debouncers
+import com.squareup.fakeserver.AccountPreferencesEndpoints
+import com.squareup.fakeserver.AccountStatusEndpoints
+import com.squareup.fakeserver.FakeServer
+import com.squareup.fakeserver.NotificationSettingsEndpoints
+import com.squareup.invoices.settings.notifications.IposNotificationSettingsHeaderView
+import com.squareup.invoices.IposReleaseApp
+import com.squareup.queue.QueueService
+import com.squareup.protos.invoice.v2.notifications.PreferenceSetting
+import com.squareup.server.account.status.features.Invoices
+import com.squareup.server.account.status.features.PaymentFlow
+import com.squareup.start.AppDriver
+import com.squareup.start.AppDriver.settle
+import com.squareup.start.AppDriver.text
+import com.squareup.start.AppDriver.views
+import com.squareup.ui.PaymentActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Signed in as the owner (whose account has the invoices' visible notifications), a notification
+ * group turned off in Settings › Notifications reaches the back end and is off again when the
+ * section is reopened; the signature and receipt settings, opened from the settings link, keep a
+ * change after reopening (collecting signatures turned off), and the queue service sends it to the
+ * back end.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IposReleaseApp::class)
+class SettingsChangesTest {
+  companion object {
+    private const val OWNER = "owner@example.com"
+    private lateinit var server: FakeServer
+
+    @JvmStatic @BeforeClass fun startServer() {
+      server = AppDriver.startServer()
+      AccountStatusEndpoints.setInvoiceFeatures(server, OWNER, Invoices.Builder().visible_push(true).build())
+      AccountStatusEndpoints.store(server).grant(OWNER) {
+        paymentflow(PaymentFlow.Builder().can_always_skip_signatures(true).build())
+      }
+    }
+
+    @JvmStatic @AfterClass fun stopServer() = server.close()
+  }
+
+  @After fun forgetTheApp() = AppDriver.forgetTheApp()
+
+  private fun openSettings(): Activity {
+    val main = AppDriver.signedIn()
+    val home = main.window.decorView
+    AppDriver.openMore(home)
+    AppDriver.row(home, "Settings").performClick()
+    settle()
+    return main
+  }
+
+  private fun openSection(home: View, section: String) {
+    val list = views(home).filterIsInstance<ListView>().first { it.isShown }
+    val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == section }
+    list.setSelection(position)
+    settle()
+    list.performItemClick(list.getChildAt(position - list.firstVisiblePosition), position, 0)
+    settle()
+  }
+
+  /** Taps the row that reads [title], with the debounce switch on (a tap that took the screen away left it off). */
+  private fun tap(root: View, title: String) {
+    Debouncers.setEnabledForTesting(true)
+    generateSequence(text(root, title) as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    settle()
+  }
+
+  @Test fun aNotificationGroupTurnedOffIsKept() {
+    val main = openSettings()
+    val home = main.window.decorView
+    openSection(home, "Notifications")
+    text(home, "All notifications on")
+    tap(home, "Invoices and estimates")
+    val header = AppDriver.waitFor { views(home).firstOrNull { it is IposNotificationSettingsHeaderView && it.isShown } }
+    views(header).filterIsInstance<CompoundButton>().single().performClick()
+    settle()
+    AppDriver.waitFor {
+      NotificationSettingsEndpoints.store(server).groups(OWNER).single().notification_setting
+        .takeIf { settings -> settings.all { it.push_setting == PreferenceSetting.UNSUBSCRIBED && it.email_setting == PreferenceSetting.UNSUBSCRIBED } }
+    }
+    main.onBackPressed()
+    settle()
+    text(home, "All notifications off")
+    AppDriver.openMore(home)
+    AppDriver.row(home, "Settings").performClick()
+    settle()
+    openSection(home, "Notifications")
+    text(home, "All notifications off")
+  }
+
+  /** The signature and receipt settings, opened as the settings link opens them. */
+  private fun openSignatureSettings(signIn: Boolean = true): View {
+    if (signIn) AppDriver.signIn(AppDriver.launch())
+    val link = Intent(Intent.ACTION_VIEW, Uri.parse("square-invoices://settings/navigate?navigationID=signatureSettings"))
+    val main: Activity = AppDriver.open(AppDriver.startedBy(
+      Robolectric.buildActivity(PaymentActivity::class.java, link).create().get()
+    ))
+    settle()
+    return main.window.decorView
+  }
+
+  private fun collectSignatures(root: View): CompoundButton =
+    generateSequence(text(root, "Collect signatures").parent as View) { it.parent as? View }
+      .firstNotNullOf { row -> views(row).filterIsInstance<CompoundButton>().firstOrNull() }
+
+  /** Runs the queue service the app asked to start (Robolectric only records the request). */
+  private fun runStartedServices() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+    generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
+      .filter { it.component?.className == QueueService::class.java.name }
+      .forEach { Robolectric.buildService(QueueService::class.java, it).create().startCommand(0, 1) }
+    settle()
+  }
+
+  @Test fun signaturesTurnedOffStayOff() {
+    val root = openSignatureSettings()
+    assertTrue(collectSignatures(root).isChecked)
+    text(root, "Sign on device")
+    collectSignatures(root).performClick()
+    settle()
+    assertTrue(views(root).none { it.isShown && it is TextView && it.text.toString() == "Sign on device" })
+    runStartedServices()
+    assertEquals(true, AccountPreferencesEndpoints.store(server).preferences(OWNER).skip_signature_always)
+
+    val reopened = openSignatureSettings(signIn = false)
+    assertFalse(collectSignatures(reopened).isChecked)
+    assertTrue(views(reopened).none { it.isShown && it is TextView && it.text.toString() == "Sign on device" })
+  }
+}
