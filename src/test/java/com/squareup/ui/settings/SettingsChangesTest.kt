@@ -40,11 +40,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Signed in as the owner (whose account has the invoices' visible notifications), a notification
- * group turned off in Settings › Notifications reaches the back end and is off again when the
- * section is reopened; the signature and receipt settings, opened from the settings link, keep a
- * change after reopening (collecting signatures turned off), and the queue service sends it to the
- * back end.
+ * Signed in as the owner (whose account has the invoices' visible notifications, may always skip
+ * signatures and may skip the receipt screen): a notification group turned off in Settings ›
+ * Notifications reaches the back end and is off again when the section is reopened; in the
+ * signature and receipt settings, opened from the settings link, signatures turned off (sent to the
+ * back end through the queue) and the receipt screen skipped (kept on the device) stay so when the
+ * settings are reopened.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -58,6 +59,7 @@ class SettingsChangesTest {
       AccountStatusEndpoints.setInvoiceFeatures(server, OWNER, Invoices.Builder().visible_push(true).build())
       AccountStatusEndpoints.store(server).grant(OWNER) {
         paymentflow(PaymentFlow.Builder().can_always_skip_signatures(true).build())
+        can_skip_receipt_screen(true)
       }
     }
 
@@ -125,8 +127,9 @@ class SettingsChangesTest {
     return main.window.decorView
   }
 
-  private fun collectSignatures(root: View): CompoundButton =
-    generateSequence(text(root, "Collect signatures").parent as View) { it.parent as? View }
+  /** The switch of the settings row that reads [title]. */
+  private fun switch(root: View, title: String): CompoundButton =
+    generateSequence(text(root, title).parent as View) { it.parent as? View }
       .firstNotNullOf { row -> views(row).filterIsInstance<CompoundButton>().firstOrNull() }
 
   /** Runs the queue service the app asked to start (Robolectric only records the request). */
@@ -138,18 +141,22 @@ class SettingsChangesTest {
     settle()
   }
 
-  @Test fun signaturesTurnedOffStayOff() {
+  @Test fun signatureAndReceiptChangesAreKept() {
     val root = openSignatureSettings()
-    assertTrue(collectSignatures(root).isChecked)
+    assertTrue(switch(root, "Collect signatures").isChecked)
     text(root, "Sign on device")
-    collectSignatures(root).performClick()
+    switch(root, "Collect signatures").performClick()
     settle()
     assertTrue(views(root).none { it.isShown && it is TextView && it.text.toString() == "Sign on device" })
+    assertFalse(switch(root, "Skip receipt screen").isChecked)
+    switch(root, "Skip receipt screen").performClick()
+    settle()
     runStartedServices()
     assertEquals(true, AccountPreferencesEndpoints.store(server).preferences(OWNER).skip_signature_always)
 
     val reopened = openSignatureSettings(signIn = false)
-    assertFalse(collectSignatures(reopened).isChecked)
+    assertFalse(switch(reopened, "Collect signatures").isChecked)
+    assertTrue(switch(reopened, "Skip receipt screen").isChecked)
     assertTrue(views(reopened).none { it.isShown && it is TextView && it.text.toString() == "Sign on device" })
   }
 }
