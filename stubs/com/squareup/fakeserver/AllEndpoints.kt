@@ -44,5 +44,6 @@ object AllEndpoints {
     JediHelpEndpoints,
     ConsentFeatureEndpoints,
     CashDrawerShiftEndpoints,
+    NotificationSettingsEndpoints,
   )
 }
