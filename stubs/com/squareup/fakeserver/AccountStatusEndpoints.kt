@@ -5,8 +5,8 @@
 // groups, every flag at its default but those granted to the account (grant), can_onboard, set
 // while an account made through AccountCreationEndpoints is not yet activated, pos.setup_guide, set
 // once ChecklistEndpoints' store turned the account's setup guide on, and the invoices group an
-// account is given (setInvoiceFeatures), the payment limits an account is given (limits) and the
-// key keyed cards are encrypted with (CardPaymentEndpoints).
+// account is given (setInvoiceFeatures), the payment limits an account is given (limits), the other
+// tenders it takes (otherTenders) and the key keyed cards are encrypted with (CardPaymentEndpoints).
 package com.squareup.fakeserver
 
 import com.squareup.api.items.CalculationPhase
@@ -17,6 +17,7 @@ import com.squareup.server.account.status.AccountStatusResponse
 import com.squareup.server.account.status.FeeType
 import com.squareup.server.account.status.FeeTypesProto
 import com.squareup.server.account.status.Limits
+import com.squareup.server.account.status.OtherTenderType
 import com.squareup.server.account.status.Tipping
 import com.squareup.server.account.status.User
 import com.squareup.server.account.status.features.FlagsAndPermissions
@@ -30,6 +31,8 @@ object AccountStatusEndpoints : Endpoints {
     val invoices = ConcurrentHashMap<String, Invoices>()
     /** The payment limits of each account that has them (without, $1.00 to $50,000.00). */
     val limits = ConcurrentHashMap<String, Limits>()
+    /** The other tenders (check, custom ...) each account that has them takes. */
+    val otherTenders = ConcurrentHashMap<String, List<OtherTenderType>>()
     private val grants = HashMap<String, List<FlagsAndPermissions.Builder.() -> Unit>>()
 
     /** [flags] set on top of the defaults in each status of [account]. */
@@ -77,6 +80,7 @@ object AccountStatusEndpoints : Endpoints {
             store(server).limits[account]
               ?: Limits.Builder().transaction_min_cents(100L).transaction_max_cents(5_000_000L).build()
           )
+          .other_tenders(store(server).otherTenders[account].orEmpty())
           .store_and_forward_key(CardPaymentEndpoints.store(server).key)
           .gift_cards(GiftCardEndpoints.store(server).settings)
           .features(

@@ -6,6 +6,8 @@
 // or an expiry in the past is refused, and an authorised tender carries the card's brand, last
 // four digits and an authorisation code. A gift card's number (GiftCardEndpoints) is refused unless
 // the card is known and holds the amount, which is taken from it. Every card kept is listed by `cards`.
+// A card given a credit limit (`setLimit`) is declined for insufficient funds once a charge would
+// take it over what is left of the limit.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.bills.AddTender
@@ -63,6 +65,7 @@ object CardPaymentEndpoints : Endpoints {
       }
       if (!luhn(number) || expiry == null || expiry.isBefore(YearMonth.now(ZoneOffset.UTC))) return null
       if (giftCards.isGiftCard(number) && !giftCards.redeem(number, tender.amounts?.total_money)) return null
+      if (!withinLimit(number, tender.amounts?.total_money?.amount ?: 0L)) return null
       cards += card
       val cardTender = tender.method?.card_tender ?: CardTender.Builder().build()
       val details = (cardTender.card?.newBuilder() ?: CardTender.Card.Builder())
@@ -93,6 +96,22 @@ object CardPaymentEndpoints : Endpoints {
       val tbs = der(0x30, der(0x02, BigInteger.ONE.toByteArray()), sha256WithRsa, name, validity, name, keyPair.public.encoded)
       val signature = Signature.getInstance("SHA256withRSA").apply { initSign(keyPair.private); update(tbs) }.sign()
       return der(0x30, tbs, sha256WithRsa, der(0x03, byteArrayOf(0) + signature))
+    }
+
+    /** The credit left on each card given a limit, in cents, by number. */
+    private val creditLeft = HashMap<String, Long>()
+
+    /** Gives the card [number] a credit limit of [cents]. */
+    @Synchronized fun setLimit(number: String, cents: Long) {
+      creditLeft[number] = cents
+    }
+
+    /** False (insufficient funds) when [cents] is more than the card's credit left, else takes it. */
+    private fun withinLimit(number: String, cents: Long): Boolean {
+      val left = creditLeft[number] ?: return true
+      if (cents > left) return false
+      creditLeft[number] = left - cents
+      return true
     }
 
     /** The plaintext of a compact JWE the app made with [key]; its tag is checked first. */

@@ -1,0 +1,168 @@
+package com.squareup.checkoutflow
+
+import android.os.Looper
+import android.view.View
+import android.view.WindowManagerGlobal
+import android.widget.EditText
+import android.widget.TextView
+import com.squareup.fakeserver.AccountStatusEndpoints
+import com.squareup.fakeserver.BillHistoryEndpoints
+import com.squareup.fakeserver.CardPaymentEndpoints
+import com.squareup.fakeserver.FakeServer
+import com.squareup.fakeserver.InvoiceEndpoints
+import com.squareup.invoices.IposReleaseApp
+import com.squareup.invoices.navigation.BottomTabNavigationItem
+import com.squareup.protos.client.ISO8601Date
+import com.squareup.protos.client.IdPair
+import com.squareup.protos.client.bills.Cart
+import com.squareup.protos.client.bills.OtherTender
+import com.squareup.protos.client.bills.Tender
+import com.squareup.protos.client.invoice.Invoice
+import com.squareup.protos.client.invoice.InvoiceContact
+import com.squareup.protos.client.invoice.InvoiceDisplayDetails
+import com.squareup.protos.client.invoice.InvoiceDisplayDetails.DisplayState
+import com.squareup.protos.common.CurrencyCode
+import com.squareup.protos.common.Money
+import com.squareup.queue.QueueService
+import com.squareup.server.account.status.OtherTenderType
+import com.squareup.server.account.status.features.PaymentFlow
+import com.squareup.start.AppDriver
+import com.squareup.start.AppDriver.settle
+import com.squareup.start.AppDriver.text
+import com.squareup.start.AppDriver.views
+import com.squareup.start.AppDriver.waitFor
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Tenders of an unpaid invoice's checkout beyond cash and an authorised card: a card the back end
+ * declines for insufficient funds shows the app's error, and a check, one of the account's other
+ * tenders, is recorded.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IposReleaseApp::class)
+class MoreTendersTest {
+  companion object {
+    private const val OWNER = "owner@example.com"
+    private const val LOW_LIMIT_CARD = "5555555555554444"
+    private lateinit var server: FakeServer
+    private fun date(value: String) = ISO8601Date.Builder().date_string(value).build()
+
+    @JvmStatic @BeforeClass fun startServer() {
+      server = AppDriver.startServer()
+      AccountStatusEndpoints.store(server).grant(OWNER) {
+        paymentflow(PaymentFlow.Builder().android_use_payment_config(true).build())
+        eligible_for_square_card_processing(true)
+      }
+      AccountStatusEndpoints.store(server).otherTenders[OWNER] = listOf(
+        OtherTenderType.Builder().tender_type(OtherTender.OtherTenderType.CHECK.value).tender_name("Check").build()
+      )
+      CardPaymentEndpoints.store(server).setLimit(LOW_LIMIT_CARD, 5_000L)
+      invoice("inv-1", "Alice Gardner")
+      invoice("inv-2", "Bob Baker")
+    }
+
+    /** An unpaid $120.00 invoice billed to [payer]. */
+    private fun invoice(id: String, payer: String) = InvoiceEndpoints.add(
+        server, OWNER,
+        InvoiceDisplayDetails.Builder()
+            .display_state(DisplayState.UNPAID)
+            .sort_date(date("2026-12-01T10:00:00Z"))
+            .sent_at(date("2026-12-01T10:00:00Z"))
+            .invoice(
+                Invoice.Builder()
+                    .id_pair(IdPair.Builder().server_id(id).build())
+                    .invoice_name("Garden work")
+                    .payer(InvoiceContact.Builder().buyer_name(payer).build())
+                    .cart(Cart.Builder().amounts(
+                        Cart.Amounts.Builder().total_money(Money(12000L, CurrencyCode.USD)).build()
+                    ).build())
+                    .build()
+            )
+            .bill_id_pair(IdPair.Builder().server_id("bill-$id").client_id("bill-c-$id").build())
+            .next_payment_amount(Money(12000L, CurrencyCode.USD))
+            .build()
+    )
+
+    @JvmStatic @AfterClass fun stopServer() = server.close()
+  }
+
+  @After fun forgetTheApp() = AppDriver.forgetTheApp()
+
+  /** The shown views of every window (the checkout's cards show in windows of their own). */
+  private fun shown(): List<View> =
+    WindowManagerGlobal.getInstance().windowViews.flatMap { views(it) }.filter { it.isShown }
+
+  private fun clickShown(label: String) {
+    val view = shown().filterIsInstance<TextView>().last { it.text.toString() == label }
+    (generateSequence(view as View) { it.parent as? View }.firstOrNull { it.isClickable } ?: view)
+        .performClick()
+    settle()
+  }
+
+  private fun shownText(label: String) =
+    waitFor { shown().filterIsInstance<TextView>().firstOrNull { it.text.toString() == label } }
+
+  private fun field(name: String): EditText =
+    shown().filterIsInstance<EditText>().first { it.id > 0 && it.resources.getResourceEntryName(it.id) == name }
+
+  /** Runs the queue service the app started (the payment's completed bill is a queued task). */
+  private fun runStartedServices() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+    val app = RuntimeEnvironment.getApplication()
+    generateSequence { shadowOf(app).nextStartedService }
+        .filter { it.component?.className == QueueService::class.java.name }
+        .forEach { Robolectric.buildService(QueueService::class.java, it).create().startCommand(0, 1) }
+    settle()
+  }
+
+  /** Opens the checkout of [payer]'s invoice on its tender options. */
+  private fun checkout(payer: String) {
+    val root = AppDriver.signedIn().window.decorView
+    views(root).filterIsInstance<BottomTabNavigationItem>().first { it.tabId == 1 }.performClick()
+    settle()
+    generateSequence(text(root, payer) as View) { it.parent as? View }
+        .first { it.javaClass.simpleName == "SmartLineRow" }.performClick()
+    settle()
+    clickShown("Add payment")
+    clickShown("Next")
+  }
+
+  @Test fun cardOverItsLimitIsDeclined() {
+    checkout("Alice Gardner")
+    clickShown("Manual Credit Card Entry")
+    field("number").setText(LOW_LIMIT_CARD)
+    settle()
+    field("expiration_input").setText("1230")
+    field("cvv_input").setText("123")
+    settle()
+    clickShown("Charge")
+    repeat(3) { settle() }
+    shownText("Card declined")
+    assertTrue(CardPaymentEndpoints.store(server).cards().isEmpty())
+  }
+
+  @Test fun checkIsRecordedAsOtherTender() {
+    checkout("Bob Baker")
+    clickShown("More")
+    clickShown("Check")
+    clickShown("Record Payment")
+    repeat(3) { settle() }
+    shownText("Invoice paid")
+    runStartedServices()
+    val tender = BillHistoryEndpoints.store(server).matching(OWNER, null).single().tender.single()
+    assertEquals(Tender.Type.OTHER, tender.type)
+    assertEquals(12000L, tender.amounts.total_money.amount)
+  }
+}
