@@ -1,7 +1,8 @@
 // Part of the back-end stand-in: the account status of the signed-in account: its user (the
 // account's name as its id, the token and merchant of its first unit, its email, a US locale in
 // dollars), the server's time, the preferences AccountPreferencesEndpoints keeps, the smart tipping
-// rule (tip amounts below $10, percentages from $10 up: the stand-in's own figure), and the feature
+// rule (tip amounts below $10, percentages from $10 up; a typed tip up to 50% of the amount, kept
+// between $10 and $1,000: the stand-in's own figures), and the feature
 // groups, every flag at its default but those granted to the account (grant), can_onboard, set
 // while an account made through AccountCreationEndpoints is not yet activated, pos.setup_guide, set
 // once ChecklistEndpoints' store turned the account's setup guide on, and the invoices group an
@@ -73,7 +74,9 @@ object AccountStatusEndpoints : Endpoints {
           .success(true)
           .user(user)
           .server_time(java.time.Instant.now().toString())
-          .tipping(Tipping.Builder().smart_tipping_threshold_money(Money(1000L, CurrencyCode.USD)).build())
+          .tipping(Tipping.Builder().smart_tipping_threshold_money(Money(1000L, CurrencyCode.USD))
+            .manual_tip_entry_max_percentage(50.0).manual_tip_entry_smallest_max_money(Money(1000L, CurrencyCode.USD))
+            .manual_tip_entry_largest_max_money(Money(100_000L, CurrencyCode.USD)).build())
           .fee_types(FeeTypesProto.Builder().types(listOf(SALES_TAX)).build())
           .preferences(AccountPreferencesEndpoints.store(server).preferences(account))
           .limits(

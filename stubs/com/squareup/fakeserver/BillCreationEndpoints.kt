@@ -1,8 +1,8 @@
 // Part of the back-end stand-in: a payment's bill. `add-tenders` keeps a bill's tenders (the bill
-// and each tender get a server id), `complete-bill` completes the bill with them and keeps it with
-// the account's past bills (BillHistoryEndpoints), `cancel-bill` drops an open bill. A keyed card
-// tender is authorised by CardPaymentEndpoints first (a refused one is not kept, and the reply says
-// declined).
+// and each tender get a server id), `complete-bill` completes the bill with them (each tender's
+// charged total and tip as completed) and keeps it with the account's past bills
+// (BillHistoryEndpoints), `cancel-bill` drops an open bill. A keyed card tender is authorised by
+// CardPaymentEndpoints first (a refused one is not kept, and the reply says declined).
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.ISO8601Date
@@ -71,7 +71,8 @@ object BillCreationEndpoints : Endpoints {
           val complete = request.tender.firstOrNull { it.tender_id_pair?.server_id == tender.tender_id_pair.server_id }
           tender.newBuilder()
             .amounts(complete?.amounts?.let {
-              (tender.amounts?.newBuilder() ?: Tender.Amounts.Builder()).total_money(it.total_charged_money ?: tender.amounts?.total_money).build()
+              (tender.amounts?.newBuilder() ?: Tender.Amounts.Builder()).total_money(it.total_charged_money ?: tender.amounts?.total_money)
+                .tip_money(it.tip_money ?: tender.amounts?.tip_money).build()
             } ?: tender.amounts)
             .build()
         })

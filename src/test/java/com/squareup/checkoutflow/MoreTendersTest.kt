@@ -1,10 +1,14 @@
 package com.squareup.checkoutflow
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
+import com.squareup.cardcustomizations.signature.SignatureView
+import com.squareup.fakeserver.AccountPreferencesEndpoints
 import com.squareup.fakeserver.AccountStatusEndpoints
 import com.squareup.fakeserver.BillHistoryEndpoints
 import com.squareup.fakeserver.CardPaymentEndpoints
@@ -21,10 +25,12 @@ import com.squareup.protos.client.invoice.Invoice
 import com.squareup.protos.client.invoice.InvoiceContact
 import com.squareup.protos.client.invoice.InvoiceDisplayDetails
 import com.squareup.protos.client.invoice.InvoiceDisplayDetails.DisplayState
+import com.squareup.protos.client.invoice.PaymentRequest
 import com.squareup.protos.common.CurrencyCode
 import com.squareup.protos.common.Money
 import com.squareup.queue.QueueService
 import com.squareup.server.account.status.OtherTenderType
+import com.squareup.server.account.status.PreferencesRequest
 import com.squareup.server.account.status.features.PaymentFlow
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.settle
@@ -47,8 +53,9 @@ import org.robolectric.annotation.Config
 
 /**
  * Tenders of an unpaid invoice's checkout beyond cash and an authorised card: a card the back end
- * declines for insufficient funds shows the app's error, and a check, one of the account's other
- * tenders, is recorded.
+ * declines for insufficient funds shows the app's error, a check, one of the account's other
+ * tenders, is recorded, and a tip is added to a card payment of an invoice that takes tips (the
+ * account's tipping on, with its custom percentages on a screen of their own).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -68,13 +75,19 @@ class MoreTendersTest {
       AccountStatusEndpoints.store(server).otherTenders[OWNER] = listOf(
         OtherTenderType.Builder().tender_type(OtherTender.OtherTenderType.CHECK.value).tender_name("Check").build()
       )
+      AccountPreferencesEndpoints.store(server).change(
+        OWNER,
+        PreferencesRequest.Builder().tipping_enabled(true).tipping_use_custom_percentages(true)
+            .use_separate_tipping_screen(true).build()
+      )
       CardPaymentEndpoints.store(server).setLimit(LOW_LIMIT_CARD, 5_000L)
       invoice("inv-1", "Alice Gardner")
       invoice("inv-2", "Bob Baker")
+      invoice("inv-3", "Carol Cook", tips = true)
     }
 
-    /** An unpaid $120.00 invoice billed to [payer]. */
-    private fun invoice(id: String, payer: String) = InvoiceEndpoints.add(
+    /** An unpaid $120.00 invoice billed to [payer], taking tips if [tips]. */
+    private fun invoice(id: String, payer: String, tips: Boolean = false) = InvoiceEndpoints.add(
         server, OWNER,
         InvoiceDisplayDetails.Builder()
             .display_state(DisplayState.UNPAID)
@@ -85,6 +98,7 @@ class MoreTendersTest {
                     .id_pair(IdPair.Builder().server_id(id).build())
                     .invoice_name("Garden work")
                     .payer(InvoiceContact.Builder().buyer_name(payer).build())
+                    .payment_request(listOf(PaymentRequest.Builder().tipping_enabled(tips).build()))
                     .cart(Cart.Builder().amounts(
                         Cart.Amounts.Builder().total_money(Money(12000L, CurrencyCode.USD)).build()
                     ).build())
@@ -127,6 +141,9 @@ class MoreTendersTest {
     settle()
   }
 
+  /** The tenders of the account's completed bills. */
+  private fun tenders(): List<Tender> = BillHistoryEndpoints.store(server).matching(OWNER, null).flatMap { it.tender }
+
   /** Opens the checkout of [payer]'s invoice on its tender options. */
   private fun checkout(payer: String) {
     val root = AppDriver.signedIn().window.decorView
@@ -139,18 +156,37 @@ class MoreTendersTest {
     clickShown("Next")
   }
 
-  @Test fun cardOverItsLimitIsDeclined() {
-    checkout("Alice Gardner")
+  /** Charges the card [number] typed in by hand. */
+  private fun chargeKeyedCard(number: String) {
     clickShown("Manual Credit Card Entry")
-    field("number").setText(LOW_LIMIT_CARD)
+    field("number").setText(number)
     settle()
     field("expiration_input").setText("1230")
     field("cvv_input").setText("123")
     settle()
     clickShown("Charge")
     repeat(3) { settle() }
+  }
+
+  /** A stroke across the buyer's signature pad. */
+  private fun sign() {
+    val pad = waitFor { shown().firstOrNull { it is SignatureView } }
+    var time = SystemClock.uptimeMillis()
+    listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_UP to 120f)
+        .forEach { (action, x) ->
+          time += 20
+          val event = MotionEvent.obtain(time, time, action, x, x / 3 + 10f, 0)
+          pad.dispatchTouchEvent(event)
+          event.recycle()
+        }
+    settle()
+  }
+
+  @Test fun cardOverItsLimitIsDeclined() {
+    checkout("Alice Gardner")
+    chargeKeyedCard(LOW_LIMIT_CARD)
     shownText("Card declined")
-    assertTrue(CardPaymentEndpoints.store(server).cards().isEmpty())
+    assertTrue(CardPaymentEndpoints.store(server).cards().none { it.card_number == LOW_LIMIT_CARD })
   }
 
   @Test fun checkIsRecordedAsOtherTender() {
@@ -161,8 +197,23 @@ class MoreTendersTest {
     repeat(3) { settle() }
     shownText("Invoice paid")
     runStartedServices()
-    val tender = BillHistoryEndpoints.store(server).matching(OWNER, null).single().tender.single()
-    assertEquals(Tender.Type.OTHER, tender.type)
+    val tender = tenders().single { it.type == Tender.Type.OTHER }
     assertEquals(12000L, tender.amounts.total_money.amount)
+  }
+
+  @Test fun tipIsAddedToACardPayment() {
+    checkout("Carol Cook")
+    chargeKeyedCard("4111111111111111")
+    shownText("Add a tip")
+    clickShown("20%")
+    repeat(3) { settle() }
+    sign()
+    clickShown("Done")
+    repeat(3) { settle() }
+    shownText("Invoice paid")
+    runStartedServices()
+    val tender = tenders().single { it.type == Tender.Type.CARD }
+    assertEquals(2400L, tender.amounts.tip_money.amount)
+    assertEquals(14400L, tender.amounts.total_money.amount)
   }
 }
