@@ -66,13 +66,17 @@ class TenderServices @Inject constructor(
 
   /**
    * Charges [amount] to the typed-in [card]; without a bill payment yet, a single-tender one is
-   * started for it (the completer adds the card tender to the bill payment there is).
+   * started for it (the completer adds the card tender to the bill payment there is). A split
+   * bill's part is charged the amount staged for it instead, as a swiped card's is.
    */
   fun chargeManualCardEntry(
     card: Card,
     amount: Money
   ): CompleteTenderResult {
     if (!transaction.hasBillPayment()) transaction.startSingleTenderBillPayment()
+    if (transaction.hasSplitTenderBillPayment() && tenderInEdit.isEditingTender) {
+      return completer.payCardTender(card, tenderInEdit.clearBaseTender().amount)
+    }
     return completer.payCardTender(card, amount)
   }
 

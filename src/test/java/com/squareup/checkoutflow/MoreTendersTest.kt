@@ -54,7 +54,7 @@ import org.robolectric.annotation.Config
 /**
  * Tenders of an unpaid invoice's checkout beyond cash and an authorised card: a card the back end
  * declines for insufficient funds shows the app's error, a check, one of the account's other
- * tenders, is recorded, and a tip is added to a card payment of an invoice that takes tips (the
+ * tenders, is recorded, a bill split in two is paid half by cash and half by card, and a tip is added to a card payment of an invoice that takes tips (the
  * account's tipping on, with its custom percentages on a screen of their own).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +84,7 @@ class MoreTendersTest {
       invoice("inv-1", "Alice Gardner")
       invoice("inv-2", "Bob Baker")
       invoice("inv-3", "Carol Cook", tips = true)
+      invoice("inv-4", "Dan Diaz")
     }
 
     /** An unpaid $120.00 invoice billed to [payer], taking tips if [tips]. */
@@ -215,5 +216,28 @@ class MoreTendersTest {
     val tender = tenders().single { it.type == Tender.Type.CARD }
     assertEquals(2400L, tender.amounts.tip_money.amount)
     assertEquals(14400L, tender.amounts.total_money.amount)
+  }
+
+  @Test fun splitTenderPaysPartByCashAndTheRestByCard() {
+    checkout("Dan Diaz")
+    clickShown("Split Tender")
+    clickShown("2 ways: $60.00 each")
+    clickShown("Cash")
+    field("pay_cash_amount").setText("60.00")
+    settle()
+    clickShown("Tender")
+    repeat(3) { settle() }
+    // The invoice's first part is recorded; its button goes on to the rest.
+    clickShown("View invoices")
+    shownText("$60.00")
+    chargeKeyedCard("4111111111111111")
+    sign()
+    clickShown("Done")
+    repeat(3) { settle() }
+    shownText("Invoice paid")
+    runStartedServices()
+    val split = BillHistoryEndpoints.store(server).matching(OWNER, null).single { it.tender.size == 2 }
+    assertEquals(listOf(Tender.Type.CASH to 6000L, Tender.Type.CARD to 6000L),
+        split.tender.map { it.type to it.amounts.total_money.amount })
   }
 }

@@ -120,8 +120,18 @@ class RealTenderPaymentResultHandler @Inject constructor(
   ): TenderPaymentResult =
     tenderCompleter.payOtherTender(note, otherTenderType(type), amount).toTenderPaymentResult()
 
-  override fun handlePayCash(amountTendered: Money): TenderPaymentResult =
-    tenderCompleter.payCashTender(amountTendered).toTenderPaymentResult()
+  /**
+   * A split bill's part, staged for the split's amount, is taken as a cash tender of that amount
+   * with [amountTendered] handed over: the completer pays the cash tender in edit.
+   */
+  override fun handlePayCash(amountTendered: Money): TenderPaymentResult {
+    if (transaction.hasSplitTenderBillPayment() && tenderInEdit.isEditingTender) {
+      val amount = tenderInEdit.amount
+      tenderInEdit.clearBaseTender()
+      tenderInEdit.editTender(tenderFactory.createCash(amount, amountTendered))
+    }
+    return tenderCompleter.payCashTender(amountTendered).toTenderPaymentResult()
+  }
 
   override fun setUsingRemaining(usingRemaining: Boolean) {
     this.usingRemaining = usingRemaining
