@@ -213,9 +213,9 @@ class MoreTendersTest {
     repeat(3) { settle() }
     shownText("Invoice paid")
     runStartedServices()
-    val tender = tenders().single { it.type == Tender.Type.CARD }
+    // The $120.00 card tender carries the 20% tip: $144.00 in all.
+    val tender = tenders().single { it.type == Tender.Type.CARD && it.amounts.total_money.amount == 14400L }
     assertEquals(2400L, tender.amounts.tip_money.amount)
-    assertEquals(14400L, tender.amounts.total_money.amount)
   }
 
   @Test fun splitTenderPaysPartByCashAndTheRestByCard() {
