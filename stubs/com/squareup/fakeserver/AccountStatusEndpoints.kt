@@ -1,12 +1,13 @@
 // Part of the back-end stand-in: the account status of the signed-in account: its user (the
 // account's name as its id, the token and merchant of its first unit, its email, a US locale in
 // dollars), the server's time, the preferences AccountPreferencesEndpoints keeps, the smart tipping
-// rule (tip amounts below $10, percentages from $10 up: the stand-in's own figure), and the feature
+// rule (tip amounts below $10, percentages from $10 up; a typed tip up to 50% of the amount, kept
+// between $10 and $1,000: the stand-in's own figures), and the feature
 // groups, every flag at its default but those granted to the account (grant), can_onboard, set
 // while an account made through AccountCreationEndpoints is not yet activated, pos.setup_guide, set
 // once ChecklistEndpoints' store turned the account's setup guide on, and the invoices group an
-// account is given (setInvoiceFeatures), the payment limits an account is given (limits) and the
-// key keyed cards are encrypted with (CardPaymentEndpoints).
+// account is given (setInvoiceFeatures), the payment limits an account is given (limits), the other
+// tenders it takes (otherTenders) and the key keyed cards are encrypted with (CardPaymentEndpoints).
 package com.squareup.fakeserver
 
 import com.squareup.api.items.CalculationPhase
@@ -18,6 +19,7 @@ import com.squareup.server.account.status.Disputes
 import com.squareup.server.account.status.FeeType
 import com.squareup.server.account.status.FeeTypesProto
 import com.squareup.server.account.status.Limits
+import com.squareup.server.account.status.OtherTenderType
 import com.squareup.server.account.status.Tipping
 import com.squareup.server.account.status.User
 import com.squareup.server.account.status.features.FlagsAndPermissions
@@ -31,6 +33,8 @@ object AccountStatusEndpoints : Endpoints {
     val invoices = ConcurrentHashMap<String, Invoices>()
     /** The payment limits of each account that has them (without, $1.00 to $50,000.00). */
     val limits = ConcurrentHashMap<String, Limits>()
+    /** The other tenders (check, custom ...) each account that has them takes. */
+    val otherTenders = ConcurrentHashMap<String, List<OtherTenderType>>()
     private val grants = HashMap<String, List<FlagsAndPermissions.Builder.() -> Unit>>()
 
     /** [flags] set on top of the defaults in each status of [account]. */
@@ -71,13 +75,16 @@ object AccountStatusEndpoints : Endpoints {
           .success(true)
           .user(user)
           .server_time(java.time.Instant.now().toString())
-          .tipping(Tipping.Builder().smart_tipping_threshold_money(Money(1000L, CurrencyCode.USD)).build())
+          .tipping(Tipping.Builder().smart_tipping_threshold_money(Money(1000L, CurrencyCode.USD))
+            .manual_tip_entry_max_percentage(50.0).manual_tip_entry_smallest_max_money(Money(1000L, CurrencyCode.USD))
+            .manual_tip_entry_largest_max_money(Money(100_000L, CurrencyCode.USD)).build())
           .fee_types(FeeTypesProto.Builder().types(listOf(SALES_TAX)).build())
           .preferences(AccountPreferencesEndpoints.store(server).preferences(account))
           .limits(
             store(server).limits[account]
               ?: Limits.Builder().transaction_min_cents(100L).transaction_max_cents(5_000_000L).build()
           )
+          .other_tenders(store(server).otherTenders[account].orEmpty())
           .store_and_forward_key(CardPaymentEndpoints.store(server).key)
           .gift_cards(GiftCardEndpoints.store(server).settings)
           .disputes(Disputes.Builder().has_active_disputes(CbmsDisputesEndpoints.store(server).hasActive()).build())
