@@ -42,10 +42,15 @@ class DialogReference private constructor(
      * A single shared listener instance, so that tearDown can remove exactly the listener that
      * show added.
      */
+    /** The decor views whose dialogs are being dismissed while their detach pops their keys. */
+    private val detaching = mutableSetOf<View>()
+
     private val onDialogViewDetachedFromWindow: View.OnAttachStateChangeListener =
       object : View.OnAttachStateChangeListener {
         override fun onViewDetachedFromWindow(v: View) {
           val path = Path.get<Path>(v.context)
+          // The window goes because its dialog is being dismissed: the pop's tearDown leaves it be.
+          detaching.add(v)
           Flow.get(v).set(CalculatedKey("pop dialog hack") { oldHistory ->
             if (path == oldHistory.top<Path>()) {
               Command.goBack(oldHistory)
@@ -53,6 +58,7 @@ class DialogReference private constructor(
               Command.setHistory(oldHistory, Direction.REPLACE)
             }
           })
+          detaching.remove(v)
         }
 
         override fun onViewAttachedToWindow(v: View) {
@@ -145,7 +151,8 @@ class DialogReference private constructor(
     dismissed.removeOnAttachStateChangeListener(onDialogViewDetachedFromWindow)
     val dismissedChildScope = MortarScope.getScope(dismissedContext)
     dismissedChildScope.setVisibleScreen(false)
-    dialog.dismiss()
+    // A dialog already being dismissed (its window's detach popped the key) isn't dismissed again.
+    if (dismissed !in detaching) dialog.dismiss()
     return dismissedContext
   }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.jakewharton.rxrelay2.PublishRelay;
 import com.squareup.container.Flows;
+import com.squareup.crm.RolodexEventLoader;
 import com.squareup.loyalty.LoyaltyServiceHelper;
 import com.squareup.mortar.MortarScopes;
 import com.squareup.protos.client.loyalty.GetLoyaltyStatusForContactResponse;
@@ -31,6 +32,7 @@ import mortar.bundler.Bundler;
  * Owns adjusting a loyalty account's balance, after a user views the account's current balance.
  * Kicked off from {@link #showFirstScreen(GetLoyaltyStatusForContactResponse)}.
  */
+@RolodexEventLoader.SharedScope
 public class AdjustPointsFlow implements
     Bundler, ViewLoyaltyBalanceScreen.Runner, AdjustPointsScreen.Runner {
   private final Flow flow;

@@ -1,0 +1,141 @@
+// Part of the back-end stand-in: the loyalty program. Each account's program (active, with its
+// reward tiers) is what its account status carries (`program`); customers are enrolled by phone,
+// one loyalty account per customer and per phone, each with its points balance. A phone already
+// enrolled for another customer comes back as a conflict naming that customer; points adjusted by
+// hand change the balance, which never goes below zero.
+package com.squareup.fakeserver
+
+import com.squareup.protos.client.Status
+import com.squareup.protos.client.loyalty.AdjustPunchesRequest
+import com.squareup.protos.client.loyalty.AdjustPunchesResponse
+import com.squareup.protos.client.loyalty.CreateLoyaltyAccountRequest
+import com.squareup.protos.client.loyalty.CreateLoyaltyAccountResponse
+import com.squareup.protos.client.loyalty.CustomerIdentifier
+import com.squareup.protos.client.loyalty.GetLoyaltyStatusForContactRequest
+import com.squareup.protos.client.loyalty.GetLoyaltyStatusForContactResponse
+import com.squareup.protos.client.loyalty.LoyaltyAccount
+import com.squareup.protos.client.loyalty.LoyaltyAccountMapping
+import com.squareup.protos.client.loyalty.LoyaltyStatus
+import com.squareup.protos.client.rolodex.Contact
+import com.squareup.server.account.status.LoyaltyProgram
+import com.squareup.server.account.status.RewardTier
+import com.squareup.wire.ProtoAdapter
+
+object LoyaltyEndpoints : Endpoints {
+  private val OK = Status(true, null, null)
+
+  private fun failed(title: String) = Status(false, title, null)
+
+  /** A customer's loyalty account: found by its phone (digits only), holding [balance] points. */
+  class Account(val token: String, val contactToken: String, var phone: String, val phoneToken: String) {
+    var balance = 0
+  }
+
+  class Store {
+    /** The program the account status carries: active, points, one reward at 10 points. */
+    var program: LoyaltyProgram = LoyaltyProgram.Builder()
+        .program_status(LoyaltyProgram.ProgramStatus.ACTIVE)
+        .program_type(LoyaltyProgram.LoyaltyProgramType.POINTS)
+        .points_terminology(LoyaltyProgram.PointsTerminology.Builder().one("Point").other("Points").build())
+        .reward_tiers(listOf(
+            RewardTier.Builder().coupon_definition_token("reward-coffee").name("Free coffee").points(10L).build()
+        ))
+        .loyalty_program_id("program-1")
+        .build()
+    private val accounts = LinkedHashMap<String, Account>()
+    private var next = 1
+
+    @Synchronized
+    fun byContact(contactToken: String?): Account? = accounts.values.firstOrNull { it.contactToken == contactToken }
+
+    @Synchronized
+    fun byPhone(phone: String): Account? = accounts.values.firstOrNull { it.phone == phone }
+
+    @Synchronized
+    fun byPhoneToken(phoneToken: String?): Account? = accounts.values.firstOrNull { it.phoneToken == phoneToken }
+
+    /** Enrolls [contactToken] by [phone]; a customer enrolled already keeps the account they have. */
+    @Synchronized
+    fun enroll(contactToken: String, phone: String): Account = byContact(contactToken)
+        ?: Account("loyalty-account-$next", contactToken, phone, "phone-token-$next")
+            .also { next++; accounts[it.token] = it }
+
+    fun mapping(account: Account): LoyaltyAccountMapping = LoyaltyAccountMapping.Builder()
+        .loyalty_account_mapping_token("mapping-${account.token}")
+        .type(LoyaltyAccountMapping.Type.TYPE_PHONE)
+        .id(account.phoneToken)
+        .raw_id(account.phone)
+        .build()
+
+    fun proto(account: Account): LoyaltyAccount = LoyaltyAccount.Builder()
+        .loyalty_account_token(account.token)
+        .mappings(listOf(mapping(account)))
+        .build()
+
+    fun status(account: Account): LoyaltyStatus = LoyaltyStatus.Builder()
+        .customer_identifier(CustomerIdentifier.Builder().phone_token(account.phoneToken).build())
+        .phone_token(account.phoneToken)
+        .balance(account.balance)
+        .loyalty_account_token(account.token)
+        .build()
+  }
+
+  fun store(server: FakeServer): Store = server.state { Store() }
+
+  private fun <Q : Any, A : Any> FakeServer.rpc(
+    path: String,
+    requests: ProtoAdapter<Q>,
+    answers: ProtoAdapter<A>,
+    handle: (Store, Q) -> A
+  ) {
+    route("POST", "/1.0/loyalty/$path", authenticated = true) { request ->
+      val store = store(this)
+      protoReply(answers, synchronized(store) { handle(store, request.proto(requests)) })
+    }
+  }
+
+  override fun install(server: FakeServer) {
+    server.rpc(
+        "get-loyalty-status-for-contact", GetLoyaltyStatusForContactRequest.ADAPTER,
+        GetLoyaltyStatusForContactResponse.ADAPTER
+    ) { store, req ->
+      val account = store.byContact(req.contact_token)
+      GetLoyaltyStatusForContactResponse.Builder()
+          .status(OK)
+          .loyalty_account(account?.let { store.proto(it) })
+          .loyalty_status(listOfNotNull(account?.let { store.status(it) }))
+          .build()
+    }
+    server.rpc(
+        "create-loyalty-account", CreateLoyaltyAccountRequest.ADAPTER, CreateLoyaltyAccountResponse.ADAPTER
+    ) { store, req ->
+      val phone = req.loyalty_account_mapping?.raw_id.orEmpty().filter { it.isDigit() }
+      val contact = req.contact_token
+      val other = store.byPhone(phone)
+      when {
+        contact.isNullOrEmpty() || phone.length < 10 ->
+          CreateLoyaltyAccountResponse.Builder().status(failed("Invalid phone number")).build()
+        other != null && other.contactToken != contact -> CreateLoyaltyAccountResponse.Builder()
+            .status(OK)
+            .conflicting_contacts(listOf(Contact.Builder().contact_token(other.contactToken).build()))
+            .build()
+        else -> CreateLoyaltyAccountResponse.Builder()
+            .status(OK)
+            .loyalty_account(store.proto(store.enroll(contact, phone)))
+            .build()
+      }
+    }
+    server.rpc("adjust-punches", AdjustPunchesRequest.ADAPTER, AdjustPunchesResponse.ADAPTER) { store, req ->
+      val account = store.byPhoneToken(req.customer_identifier?.phone_token)
+      val adjustment = req.adjustment ?: 0
+      when {
+        account == null -> AdjustPunchesResponse.Builder().status(failed("No loyalty account")).build()
+        account.balance + adjustment < 0 -> AdjustPunchesResponse.Builder().status(failed("Not enough points")).build()
+        else -> {
+          account.balance += adjustment
+          AdjustPunchesResponse.Builder().status(OK).build()
+        }
+      }
+    }
+  }
+}
