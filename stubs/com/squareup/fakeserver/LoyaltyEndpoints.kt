@@ -2,10 +2,14 @@
 // reward tiers) is what its account status carries (`program`); customers are enrolled by phone,
 // one loyalty account per customer and per phone, each with its points balance. A phone already
 // enrolled for another customer comes back as a conflict naming that customer; points adjusted by
-// hand change the balance, which never goes below zero.
+// hand change the balance, which never goes below zero. A reward redeemed takes its tier's points
+// and gives a coupon for the tier's reward (a whole-cart discount), kept in `coupons`; a balance short
+// of the tier's points is refused.
 package com.squareup.fakeserver
 
+import com.squareup.api.items.Discount
 import com.squareup.protos.client.Status
+import com.squareup.protos.client.coupons.Coupon
 import com.squareup.protos.client.loyalty.AdjustPunchesRequest
 import com.squareup.protos.client.loyalty.AdjustPunchesResponse
 import com.squareup.protos.client.loyalty.CreateLoyaltyAccountRequest
@@ -16,6 +20,8 @@ import com.squareup.protos.client.loyalty.GetLoyaltyStatusForContactResponse
 import com.squareup.protos.client.loyalty.LoyaltyAccount
 import com.squareup.protos.client.loyalty.LoyaltyAccountMapping
 import com.squareup.protos.client.loyalty.LoyaltyStatus
+import com.squareup.protos.client.loyalty.RedeemPointsRequest
+import com.squareup.protos.client.loyalty.RedeemPointsResponse
 import com.squareup.protos.client.rolodex.Contact
 import com.squareup.server.account.status.LoyaltyProgram
 import com.squareup.server.account.status.RewardTier
@@ -43,6 +49,8 @@ object LoyaltyEndpoints : Endpoints {
         .loyalty_program_id("program-1")
         .build()
     private val accounts = LinkedHashMap<String, Account>()
+    /** The coupons given for rewards redeemed, in order. */
+    val coupons = mutableListOf<Coupon>()
     private var next = 1
 
     @Synchronized
@@ -123,6 +131,22 @@ object LoyaltyEndpoints : Endpoints {
             .status(OK)
             .loyalty_account(store.proto(store.enroll(contact, phone)))
             .build()
+      }
+    }
+    server.rpc("redeem-points", RedeemPointsRequest.ADAPTER, RedeemPointsResponse.ADAPTER) { store, req ->
+      val account = store.byPhoneToken(req.phone_token)
+      val tier = store.program.reward_tiers.firstOrNull { it.coupon_definition_token == req.coupon_definition_token }
+      val points = tier?.points?.toInt() ?: 0
+      if (account == null || tier == null || account.balance < points) {
+        RedeemPointsResponse.Builder().status(failed("The reward could not be redeemed")).build()
+      } else {
+        account.balance -= points
+        val coupon = Coupon.Builder()
+            .coupon_id("coupon-${store.coupons.size + 1}")
+            .discount(Discount.Builder().id(tier.coupon_definition_token).name(tier.name).percentage("100").build())
+            .build()
+        store.coupons += coupon
+        RedeemPointsResponse.Builder().status(OK).coupon(coupon).loyalty_status(store.status(account)).build()
       }
     }
     server.rpc("adjust-punches", AdjustPunchesRequest.ADAPTER, AdjustPunchesResponse.ADAPTER) { store, req ->
