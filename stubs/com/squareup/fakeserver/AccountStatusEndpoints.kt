@@ -88,6 +88,7 @@ object AccountStatusEndpoints : Endpoints {
           .store_and_forward_key(CardPaymentEndpoints.store(server).key)
           .gift_cards(GiftCardEndpoints.store(server).settings)
           .disputes(Disputes.Builder().has_active_disputes(CbmsDisputesEndpoints.store(server).hasActive()).build())
+          .loyalty_program(LoyaltyEndpoints.store(server).program)
           .features(
             store(server).features(account).run {
               can_onboard(AccountCreationEndpoints.store(server).canOnboard(account))

@@ -45,5 +45,6 @@ object AllEndpoints {
     ConsentFeatureEndpoints,
     CashDrawerShiftEndpoints,
     NotificationSettingsEndpoints,
+    LoyaltyEndpoints,
   )
 }
