@@ -22,6 +22,8 @@ class FakeServer @JvmOverloads constructor(
   private val state = ConcurrentHashMap<Class<*>, Any>()
   private var httpServer: HttpServer? = null
   private var executor: ExecutorService? = null
+  /** The port to bind: once bound, a server closed and started again keeps its port (and URL). */
+  private var bindPort = port
 
   /** Who has signed in, and their sessions. */
   val sessions = Sessions()
@@ -49,12 +51,13 @@ class FakeServer @JvmOverloads constructor(
     val pool = Executors.newCachedThreadPool { runnable ->
       Thread(runnable, "FakeServer").apply { isDaemon = true }
     }
-    val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+    val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), bindPort), 0)
     server.executor = pool
     server.createContext("/") { exchange -> exchange.use { serve(it) } }
     server.start()
     httpServer = server
     executor = pool
+    bindPort = server.address.port
     return this
   }
 

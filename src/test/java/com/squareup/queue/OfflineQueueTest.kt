@@ -1,0 +1,108 @@
+package com.squareup.queue
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.ListView
+import com.squareup.fakeserver.AccountPreferencesEndpoints
+import com.squareup.fakeserver.AccountStatusEndpoints
+import com.squareup.fakeserver.FakeServer
+import com.squareup.invoices.IposReleaseApp
+import com.squareup.start.AppDriver
+import com.squareup.start.AppDriver.settle
+import com.squareup.start.AppDriver.views
+import com.squareup.ui.main.MainActivity
+import com.squareup.ui.settings.tipping.R as TippingR
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+
+/**
+ * A settings change made while the back end can't be reached stays in the task queue, is still
+ * there after the app starts again on the same files, and reaches the back end once it is back.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IposReleaseApp::class)
+class OfflineQueueTest {
+  companion object {
+    private const val OWNER = "owner@example.com"
+    private lateinit var server: FakeServer
+
+    @JvmStatic @BeforeClass fun startServer() {
+      server = AppDriver.startServer()
+      AccountStatusEndpoints.store(server).grant(OWNER) { can_enable_tipping(true) }
+    }
+
+    @JvmStatic @AfterClass fun stopServer() = server.close()
+  }
+
+  @After fun forgetTheApp() = AppDriver.forgetTheApp()
+
+  private fun tipsEnabled() = AccountPreferencesEndpoints.store(server).preferences(OWNER).tipping_enabled
+
+  /** Runs the queue service as often as the app asked to start it. */
+  private fun runStartedServices() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+    val app = RuntimeEnvironment.getApplication()
+    generateSequence { shadowOf(app).nextStartedService }
+        .filter { it.component?.className == QueueService::class.java.name }
+        .forEach { Robolectric.buildService(QueueService::class.java, it).create().startCommand(0, 1) }
+    settle()
+  }
+
+  /** Turns tips on in Settings › Tips, which queues a preferences upload. */
+  private fun turnTipsOn(home: View) {
+    AppDriver.openMore(home)
+    AppDriver.row(home, "Settings").performClick()
+    settle()
+    val list = views(home).filterIsInstance<ListView>().first { it.isShown }
+    val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == "Tips" }
+    list.setSelection(position)
+    settle()
+    list.performItemClick(list.getChildAt(position - list.firstVisiblePosition), position, 0)
+    settle()
+    home.findViewById<View>(TippingR.id.tips_collect_row).performClick()
+    settle()
+  }
+
+  /** A new start of the app's process: a new application on the same files. */
+  private fun restartTheApp() {
+    val old = RuntimeEnvironment.getApplication()
+    AppDriver.forgetTheApp()
+    val app = IposReleaseApp()
+    ReflectionHelpers.callInstanceMethod<Any>(
+      Application::class.java, app, "attach", ClassParameter.from(Context::class.java, old.baseContext)
+    )
+    RuntimeEnvironment.application = app
+    app.onCreate()
+    settle()
+  }
+
+  @Test fun keptWhileOfflineThroughARestartThenSent() {
+    val home = AppDriver.signedIn().window.decorView
+    server.close()
+    turnTipsOn(home)
+    runStartedServices()
+    assertNotEquals(true, tipsEnabled())
+
+    restartTheApp()
+    server.start()
+    val main = AppDriver.launch()
+    assertEquals(MainActivity::class.java, main.javaClass)
+    runStartedServices()
+    assertEquals(true, tipsEnabled())
+  }
+}
