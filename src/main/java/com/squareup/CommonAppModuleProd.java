@@ -57,7 +57,8 @@ import dagger.Provides;
  * modules of the app-wide basics (Android services, clock, text formats, device settings, the
  * installation id, the server's service creators with the upload and transaction ledger services,
  * the threads, the image service, crash reporting, the foreground service, the task queue's root
- * and the transaction ledgers' factory), the images' memory cache and the shorter money format.
+ * with the background jobs' creators and the transaction ledgers' factory), the images' memory
+ * cache and the shorter money format.
  */
 @Module(includes = {
     AndroidModule.class,
@@ -65,6 +66,7 @@ import dagger.Provides;
     ClockModule.class,
     DeviceSettingsModule.class,
     DeviceSharedPreferencesModule.class,
+    ForAppScopedModule.class,
     ForegroundServiceModule.class,
     HttpModule.class,
     InstallationIdModule.class,

@@ -73,12 +73,13 @@ public class RegisterAppDelegate implements AppDelegate {
   public void onCreate() {
     Object appComponent = Components.createComponent(appComponentClass,
         Collections.singletonList(new CommonAppModuleProd(application)));
-    ((CommonAppComponent) appComponent).inject(this);
     MortarScope.Builder rootScopeBuilder =
         Components.addAsScopeService(MortarScope.buildRootScope(), appComponent);
     // Every scope below finds the leak watcher here.
     ScopedObjectWatcher.addService(rootScopeBuilder);
     rootScope = rootScopeBuilder.build(ROOT_SCOPE_NAME);
+    // Injected once the root scope is there: the app-scoped job creators' queues look it up.
+    ((CommonAppComponent) appComponent).inject(this);
 
     deviceSettingsSettingsInitializer.initialize();
     notificationWrapper.createDefaultNotificationChannels(application, Channels.values());

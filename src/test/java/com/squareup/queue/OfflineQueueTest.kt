@@ -38,45 +38,16 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 @Config(application = IposReleaseApp::class)
 class OfflineQueueTest {
   companion object {
-    private const val OWNER = "owner@example.com"
     private lateinit var server: FakeServer
 
     @JvmStatic @BeforeClass fun startServer() {
-      server = AppDriver.startServer()
-      AccountStatusEndpoints.store(server).grant(OWNER) { can_enable_tipping(true) }
+      server = OfflineSteps.startServer()
     }
 
     @JvmStatic @AfterClass fun stopServer() = server.close()
   }
 
   @After fun forgetTheApp() = AppDriver.forgetTheApp()
-
-  private fun tipsEnabled() = AccountPreferencesEndpoints.store(server).preferences(OWNER).tipping_enabled
-
-  /** Runs the queue service as often as the app asked to start it. */
-  private fun runStartedServices() {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-    val app = RuntimeEnvironment.getApplication()
-    generateSequence { shadowOf(app).nextStartedService }
-        .filter { it.component?.className == QueueService::class.java.name }
-        .forEach { Robolectric.buildService(QueueService::class.java, it).create().startCommand(0, 1) }
-    settle()
-  }
-
-  /** Turns tips on in Settings › Tips, which queues a preferences upload. */
-  private fun turnTipsOn(home: View) {
-    AppDriver.openMore(home)
-    AppDriver.row(home, "Settings").performClick()
-    settle()
-    val list = views(home).filterIsInstance<ListView>().first { it.isShown }
-    val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == "Tips" }
-    list.setSelection(position)
-    settle()
-    list.performItemClick(list.getChildAt(position - list.firstVisiblePosition), position, 0)
-    settle()
-    home.findViewById<View>(TippingR.id.tips_collect_row).performClick()
-    settle()
-  }
 
   /** A new start of the app's process: a new application on the same files. */
   private fun restartTheApp() {
@@ -94,15 +65,50 @@ class OfflineQueueTest {
   @Test fun keptWhileOfflineThroughARestartThenSent() {
     val home = AppDriver.signedIn().window.decorView
     server.close()
-    turnTipsOn(home)
-    runStartedServices()
-    assertNotEquals(true, tipsEnabled())
+    OfflineSteps.turnTipsOn(home)
+    OfflineSteps.runStartedServices()
+    assertNotEquals(true, OfflineSteps.tipsEnabled(server))
 
     restartTheApp()
     server.start()
-    val main = AppDriver.launch()
-    assertEquals(MainActivity::class.java, main.javaClass)
-    runStartedServices()
-    assertEquals(true, tipsEnabled())
+    assertEquals(MainActivity::class.java, AppDriver.launch().javaClass)
+    OfflineSteps.runStartedServices()
+    assertEquals(true, OfflineSteps.tipsEnabled(server))
+  }
+}
+
+/** Steps of the tests of work queued while the back end can't be reached. */
+object OfflineSteps {
+  private const val OWNER = "owner@example.com"
+
+  fun startServer(): FakeServer = AppDriver.startServer().also {
+    AccountStatusEndpoints.store(it).grant(OWNER) { can_enable_tipping(true) }
+  }
+
+  fun tipsEnabled(server: FakeServer) = AccountPreferencesEndpoints.store(server).preferences(OWNER).tipping_enabled
+
+  /** Runs the queue service as often as the app asked to start it. */
+  fun runStartedServices() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+    val app = RuntimeEnvironment.getApplication()
+    generateSequence { shadowOf(app).nextStartedService }
+        .filter { it.component?.className == QueueService::class.java.name }
+        .forEach { Robolectric.buildService(QueueService::class.java, it).create().startCommand(0, 1) }
+    settle()
+  }
+
+  /** Turns tips on in Settings › Tips, which queues a preferences upload. */
+  fun turnTipsOn(home: View) {
+    AppDriver.openMore(home)
+    AppDriver.row(home, "Settings").performClick()
+    settle()
+    val list = views(home).filterIsInstance<ListView>().first { it.isShown }
+    val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == "Tips" }
+    list.setSelection(position)
+    settle()
+    list.performItemClick(list.getChildAt(position - list.firstVisiblePosition), position, 0)
+    settle()
+    home.findViewById<View>(TippingR.id.tips_collect_row).performClick()
+    settle()
   }
 }
