@@ -1,6 +1,8 @@
 package com.squareup.ui.main
 
 import android.content.Intent
+import com.squareup.container.BackStackedBootstrapTreeKey
+import com.squareup.container.BootstrapTreeKey
 import com.squareup.container.ContainerTreeKey
 import com.squareup.deeplinks.DeepLinkStatus
 import dagger.Lazy
@@ -19,7 +21,8 @@ import mortar.Scoped
  * Keeps the main container's history: follows each history the container shows, replaces it with
  * the home history or a [HistoryFactory]'s history on request (and on a fresh start, when the
  * first screen is the blank [ResettingBlankScreen]), and opens the deep link an intent to the
- * activity carries once the container has shown its first screen.
+ * activity carries once the container has shown its first screen (after a fresh start, the home
+ * screens).
  */
 class Historian @AssistedInject constructor(
   @Assisted private val lazyFlow: Lazy<Flow>,
@@ -36,10 +39,19 @@ class Historian @AssistedInject constructor(
   override fun onEnterScope(scope: MortarScope) {
     disposables.add(nextHistory.subscribe { currentHistory = it })
     disposables.add(topOfTraversalCompleting.take(1).subscribe { top ->
-      traversalCompleted = true
-      // A fresh start shows the blank screen: it gives way to the home screens.
-      if (top == ResettingBlankScreen) resetHistory()
-      openPendingDeepLink()
+      // A fresh start shows the blank screen: it gives way to the home screens, and a deep link
+      // waits until they are up (their runner's bootstrap screen has put up its own screens), so
+      // that it opens on top of them.
+      if (top == ResettingBlankScreen) {
+        resetHistory()
+        disposables.add(topOfTraversalCompleting
+            .filter { it != ResettingBlankScreen && it !is BootstrapTreeKey && it !is BackStackedBootstrapTreeKey }
+            .take(1)
+            .subscribe { traversalCompleted = true; openPendingDeepLink() })
+      } else {
+        traversalCompleted = true
+        openPendingDeepLink()
+      }
     })
   }
 
