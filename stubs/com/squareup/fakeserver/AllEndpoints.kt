@@ -46,5 +46,6 @@ object AllEndpoints {
     CashDrawerShiftEndpoints,
     NotificationSettingsEndpoints,
     LoyaltyEndpoints,
+    FelicaEndpoints,
   )
 }
