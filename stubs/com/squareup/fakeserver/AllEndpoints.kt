@@ -43,5 +43,6 @@ object AllEndpoints {
     HelpEndpoints,
     JediHelpEndpoints,
     ConsentFeatureEndpoints,
+    InventoryEndpoints,
   )
 }

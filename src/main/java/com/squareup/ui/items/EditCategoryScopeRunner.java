@@ -25,6 +25,7 @@ import io.reactivex.Single;
 
 import java.util.Map;
 
+import com.squareup.dagger.SingleIn;
 import javax.inject.Inject;
 
 import mortar.MortarScope;
@@ -34,6 +35,7 @@ import mortar.bundler.BundleService;
 /**
  * Runner associated with an open {@link EditCategoryScope}.
  */
+@SingleIn(EditCategoryScope.class)
 public class EditCategoryScopeRunner implements Scoped {
   private final Cogs cogs;
   private final EditCategoryState editCategoryState;

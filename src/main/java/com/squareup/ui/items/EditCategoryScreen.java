@@ -12,6 +12,7 @@ import com.squareup.container.ContainerTreeKey;
 import com.squareup.container.Flows;
 import com.squareup.container.LayoutScreen;
 import com.squareup.container.layer.CardScreen;
+import com.squareup.dagger.SingleIn;
 import com.squareup.glyph.GlyphTypeface;
 import com.squareup.itemsapplet.impl.R;
 import com.squareup.protos.items.merchant.CatalogObjectType;
@@ -90,6 +91,7 @@ public final class EditCategoryScreen extends InEditCategoryScope implements Lay
     return R.layout.edit_category_view;
   }
 
+  @SingleIn(EditCategoryScreen.class)
   public static class Presenter extends BaseEditObjectViewPresenter<EditCategoryView> {
     private final Provider<Cogs> cogsProvider;
     private final Analytics analytics;

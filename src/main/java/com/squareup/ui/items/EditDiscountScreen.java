@@ -17,6 +17,7 @@ import com.squareup.cogs.CogsTasks;
 import com.squareup.container.ContainerTreeKey;
 import com.squareup.container.LayoutScreen;
 import com.squareup.container.layer.CardScreen;
+import com.squareup.dagger.SingleIn;
 import com.squareup.editdiscount.R;
 import com.squareup.glyph.GlyphTypeface;
 import com.squareup.money.MoneyBuilder;
@@ -80,6 +81,7 @@ import mortar.MortarScope;
 @WithComponent(EditDiscountScreen.Component.class)
 public class EditDiscountScreen extends InEditDiscountScope implements LayoutScreen {
 
+    @SingleIn(EditDiscountScreen.class)
     @CatalogAppliedLocationCountFetcher.SharedScope @Subcomponent(modules = { CatalogOnlineModule.class, Module.class })
     public interface Component extends AppliedLocationsBanner.Component {
         void inject(EditDiscountView view);
@@ -146,6 +148,7 @@ public class EditDiscountScreen extends InEditDiscountScope implements LayoutScr
         return RegisterViewName.ITEMS_APPLET_EDIT_DISCOUNT;
     }
 
+    @SingleIn(EditDiscountScreen.class)
     static class Presenter extends BaseEditObjectViewPresenter<EditDiscountView> {
         private String currentName;
 

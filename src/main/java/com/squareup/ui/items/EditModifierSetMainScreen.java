@@ -15,6 +15,7 @@ import com.squareup.cogs.Cogs;
 import com.squareup.container.ContainerTreeKey;
 import com.squareup.container.LayoutScreen;
 import com.squareup.container.layer.CardScreen;
+import com.squareup.dagger.SingleIn;
 import com.squareup.glyph.GlyphTypeface;
 import com.squareup.itemsapplet.impl.R;
 import com.squareup.money.PriceLocaleHelper;
@@ -86,6 +87,7 @@ public final class EditModifierSetMainScreen extends InEditModifierSetScope impl
   }
 
   @SuppressWarnings("WeakerAccess")
+  @SingleIn(EditModifierSetMainScreen.class)
   public static class Presenter extends BaseEditObjectViewPresenter<EditModifierSetMainView> {
     private final Cogs cogs;
     private final EditModifierSetScopeRunner scopeRunner;

@@ -12,6 +12,7 @@ import com.squareup.util.Optional;
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 
+import com.squareup.dagger.SingleIn;
 import javax.inject.Inject;
 
 import mortar.MortarScope;
@@ -22,6 +23,7 @@ import mortar.bundler.BundleService;
  * Fills ModifierSetEditState when the scope is entered, from the catalog for an existing set or
  * empty for a new one. It then publishes that state.
  */
+@SingleIn(EditModifierSetScope.class)
 public class EditModifierSetScopeRunner implements Scoped {
 
   private final Cogs cogs;
