@@ -7,6 +7,7 @@ import com.squareup.shared.catalog.data.models.CatalogModelObjectType;
 import com.squareup.shared.catalog.models.CatalogDiscount;
 import com.squareup.shared.catalog.models.CatalogItem;
 import com.squareup.shared.catalog.models.CatalogItemCategory;
+import com.squareup.shared.catalog.models.CatalogItemModifierList;
 import com.squareup.shared.catalog.models.CatalogObject;
 import com.squareup.shared.catalog.models.CatalogSurcharge;
 import com.squareup.shared.catalog.models.CatalogTicketGroup;
@@ -125,6 +126,13 @@ public final class LibraryTable implements SyntheticTable {
         row.type = CatalogModelObjectType.DISCOUNT;
         row.name = discount.getName();
         row.color = discount.getColor();
+        return row;
+      }
+      case ITEM_MODIFIER_LIST: {
+        CatalogItemModifierList modifierList = (CatalogItemModifierList) object;
+        row.type = CatalogModelObjectType.ITEM_MODIFIER_LIST;
+        row.name = modifierList.getName();
+        row.ordinal = modifierList.getOrdinal();
         return row;
       }
       case SURCHARGE: {

@@ -1,0 +1,109 @@
+package com.squareup.items
+
+import android.view.View
+import android.widget.EditText
+import com.squareup.api.sync.ObjectWrapper
+import com.squareup.fakeserver.CatalogSyncEndpoints
+import com.squareup.fakeserver.FakeServer
+import com.squareup.invoices.IposReleaseApp
+import com.squareup.start.AppDriver
+import com.squareup.start.AppDriver.idle
+import com.squareup.start.AppDriver.settle
+import com.squareup.start.AppDriver.tap
+import com.squareup.start.AppDriver.text
+import com.squareup.start.AppDriver.top
+import com.squareup.start.AppDriver.waitFor
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Signed in, More > Items > a section's Create button opens its editor; what is saved there is
+ * listed and reaches the back end's catalog.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IposReleaseApp::class)
+class CatalogObjectsTest {
+  companion object {
+    private lateinit var server: FakeServer
+
+    @JvmStatic @BeforeClass fun startServer() { server = AppDriver.startServer() }
+
+    @JvmStatic @AfterClass fun stopServer() = server.close()
+  }
+
+  @After fun forgetTheApp() = AppDriver.forgetTheApp()
+
+  /** Opens [section] and its Create button; returns the main window and the editor's window. */
+  private fun openEditor(section: String, create: String): Pair<View, View> {
+    val home = AppDriver.signedIn().window.decorView
+    ItemsListTest.openItemsSection(home, section)
+    tap(home, create)
+    return home to top(home)
+  }
+
+  private fun type(editor: View, id: Int, value: String) {
+    editor.findViewById<EditText>(id).setText(value)
+    idle()
+  }
+
+  private fun <T : Any> synced(find: (ObjectWrapper) -> T?): T = waitFor {
+    CatalogSyncEndpoints.store(server).with("owner@example.com") {
+      objects.values.firstNotNullOfOrNull { find(it.second) }
+    }
+  }
+
+  @Test fun createsACategory() {
+    val (home, editor) = openEditor("Categories", "Create category")
+    type(editor, com.squareup.itemsapplet.impl.R.id.edit_category_name, "Pastries")
+    tap(editor, "Save")
+    text(home, "Pastries")
+    assertEquals("Pastries", synced { it.menu_category?.name?.takeIf { n -> n == "Pastries" } })
+  }
+
+  @Test fun createsADiscount() {
+    val (home, editor) = openEditor("Discounts", "Create Discount")
+    type(editor, com.squareup.editdiscount.R.id.discount_name, "Staff")
+    // The percentage is typed in basis points, digits entering from the right.
+    type(editor, com.squareup.editdiscount.R.id.discount_percentage, "1500")
+    tap(editor, "Save")
+    text(home, "Staff")
+    val discount = synced { it.discount?.takeIf { d -> d.name == "Staff" } }
+    assertEquals(0, BigDecimal("15").compareTo(BigDecimal(discount.percentage)))
+  }
+
+  @Test fun createsAModifierSet() {
+    val (home, editor) = openEditor("Modifiers", "Create modifier set")
+    type(editor, com.squareup.itemsapplet.impl.R.id.name, "Milk")
+    // A set needs an option: typing into the empty option row adds one.
+    AppDriver.views(editor).filterIsInstance<EditText>()
+        .first { it.id == com.squareup.itemsapplet.impl.R.id.modifier_option_name && it.text.isEmpty() }
+        .setText("Oat")
+    idle()
+    tap(editor, "Save")
+    text(home, "Milk")
+    val set = synced { it.item_modifier_list?.takeIf { l -> l.name == "Milk" } }
+    val option = synced { it.item_modifier_option?.takeIf { o -> o.name == "Oat" } }
+    assertEquals(set.id, option.modifier_list?.id)
+  }
+
+  @Test fun createsAUnit() {
+    val (home, editor) = openEditor("Units", "Create unit")
+    tap(editor, "Gram (g)")
+    tap(top(home), "Save")
+    settle()
+    text(home, "Gram (g)")
+    val unit = waitFor {
+      CatalogSyncEndpoints.store(server).with("owner@example.com") {
+        connectObjects.values.firstNotNullOfOrNull { it.second.measurement_unit_data }
+      }
+    }
+    assertEquals("GRAM", unit.measurement_unit?.weight_unit?.name?.substringAfterLast('_'))
+  }
+}
