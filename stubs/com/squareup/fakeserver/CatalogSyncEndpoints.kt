@@ -1,9 +1,11 @@
 // Part of the back-end stand-in: the catalog of each signed-in account, served to the catalog
 // sync. The items service's objects come in batches of sync calls (open a session, get the objects
 // changed since a version, put objects); Connect v2 objects are searched, read, deleted and
-// upserted. Every write raises the account's catalog version.
+// upserted. Every write raises the account's catalog version; a variation put without a merchant
+// catalog token is then given one.
 package com.squareup.fakeserver
 
+import com.squareup.api.items.MerchantCatalogObjectReference
 import com.squareup.api.rpc.RequestBatch
 import com.squareup.api.rpc.Response
 import com.squareup.api.rpc.ResponseBatch
@@ -58,6 +60,19 @@ object CatalogSyncEndpoints : Endpoints {
                 objects[wrapper.object_id.id] = version to wrapper
               }
               response.put_response(PutResponse(version))
+              // Each variation put without a merchant catalog token is then given one by the back
+              // end: a later change, which the next get brings.
+              val untokened = call.put_request.objects.filter {
+                it.item_variation != null && it.item_variation.merchant_catalog_object_reference == null
+              }
+              if (untokened.isNotEmpty()) version++
+              for (wrapper in untokened) {
+                val reference = MerchantCatalogObjectReference.Builder()
+                  .catalog_object_token(UUID.randomUUID().toString()).version(version).build()
+                objects[wrapper.object_id.id] = version to wrapper.newBuilder()
+                  .item_variation(wrapper.item_variation!!.newBuilder().merchant_catalog_object_reference(reference).build())
+                  .build()
+              }
             }
             call.get_request != null -> {
               val since = call.get_request.applied_server_version ?: 0L

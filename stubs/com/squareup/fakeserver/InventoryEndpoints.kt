@@ -2,7 +2,7 @@
 // `/1.0/inventory/get` answers the in-stock counts of the variations asked for (those never counted
 // are left out); `/1.0/inventory/batch-adjust` sets the counts sent (a recount), applies each
 // adjustment (received and returned stock add, damage, theft and loss take away) and keeps the
-// availabilities sent. `store(server).count(account, variationToken)` reads a count back.
+// availabilities sent. `store(server).counts(account)` reads the counts back.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.BatchAdjustVariationInventoryRequest
@@ -21,16 +21,10 @@ object InventoryEndpoints : Endpoints {
     private val counts = HashMap<Triple<String, String?, String>, BigDecimal>()
     private val availabilities = HashMap<Triple<String, String?, String>, InventoryAvailability>()
 
+    /** The account's counts by variation token (at any location). */
     @Synchronized
-    fun count(account: String, variationToken: String, unitToken: String? = null): BigDecimal? =
-      counts.entries.firstOrNull { (key, _) ->
-        key.first == account && key.third == variationToken && (unitToken == null || key.second == unitToken)
-      }?.value
-
-    @Synchronized
-    fun put(account: String, unitToken: String?, variationToken: String, count: BigDecimal) {
-      counts[Triple(account, unitToken, variationToken)] = count
-    }
+    fun counts(account: String): Map<String, BigDecimal> =
+      counts.filterKeys { it.first == account }.mapKeys { it.key.third }
 
     @Synchronized
     internal fun get(account: String, request: GetVariationInventoryRequest): List<InventoryCount> =

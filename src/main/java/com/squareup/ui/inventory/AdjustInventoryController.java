@@ -15,6 +15,7 @@ import com.squareup.catalog.event.CatalogClientErrorType;
 import com.squareup.catalog.event.CatalogFeature;
 import com.squareup.cogs.Cogs;
 import com.squareup.container.Flows;
+import com.squareup.dagger.SingleIn;
 import com.squareup.inventory.scheduledavailability.EditScheduledAvailabilityProps;
 import com.squareup.inventory.scheduledavailability.EditScheduledAvailabilityWorkflowRunner;
 import com.squareup.log.inventory.InventoryStockActionEvent;
@@ -81,6 +82,7 @@ import org.threeten.bp.format.FormatStyle;
  * <p>The second flow is used for variations without a server count: they can be marked as sold
  * out (when that feature is enabled) or receive their initial stock.
  */
+@SingleIn(AdjustInventoryScope.class)
 public class AdjustInventoryController implements Bundler, EditScheduledAvailabilityWorkflowRunner.ResultHandler {
   private final AccountStatusSettings settings;
   private final InventoryService inventoryService;

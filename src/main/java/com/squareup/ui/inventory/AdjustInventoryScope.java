@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.squareup.container.ContainerTreeKey;
 import com.squareup.container.RegistersInScope;
 import com.squareup.dagger.Components;
+import com.squareup.dagger.SingleIn;
 import com.squareup.money.MoneyBuilder;
 import com.squareup.protos.common.CurrencyCode;
 import com.squareup.protos.common.Money;
@@ -158,6 +159,7 @@ public final class AdjustInventoryScope extends RegisterTreeKey implements Regis
   /**
    * The component scoped to this key.
    */
+  @SingleIn(AdjustInventoryScope.class)
   @Subcomponent
   public interface Component {
 

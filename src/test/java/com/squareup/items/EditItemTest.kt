@@ -1,0 +1,92 @@
+package com.squareup.items
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.squareup.fakeserver.CatalogSyncEndpoints
+import com.squareup.fakeserver.FakeServer
+import com.squareup.fakeserver.InventoryEndpoints
+import com.squareup.invoices.IposReleaseApp
+import com.squareup.start.AppDriver
+import com.squareup.start.AppDriver.idle
+import com.squareup.start.AppDriver.tap
+import com.squareup.start.AppDriver.top
+import com.squareup.start.AppDriver.views
+import com.squareup.start.AppDriver.waitFor
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.math.BigDecimal
+
+/**
+ * Signed in, Items > All items > an item opens its editor: a new price for its variation is saved
+ * to the back end's catalog, and stock received for it is shown and, once the item is saved,
+ * kept by the back end.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IposReleaseApp::class)
+class EditItemTest {
+  companion object {
+    private lateinit var server: FakeServer
+
+    @JvmStatic @BeforeClass fun startServer() { server = AppDriver.startServer() }
+
+    @JvmStatic @AfterClass fun stopServer() = server.close()
+  }
+
+  @After fun forgetTheApp() = AppDriver.forgetTheApp()
+
+  /** Opens the seeded Latte's editor on its price and stock rows; returns the main window and the editor. */
+  private fun openLatte(): Pair<View, View> {
+    ItemsListTest.seedCatalog(server)
+    val home = AppDriver.signedIn().window.decorView
+    ItemsListTest.openItemsSection(home, "All items")
+    tap(home, "Latte")
+    val editor = top(home)
+    editor.findViewById<RecyclerView>(com.squareup.edititem.R.id.edit_item_main_view_recycler_view)
+        .scrollToPosition(1)
+    idle()
+    return home to editor
+  }
+
+  @Test fun savesANewPrice() {
+    val (_, editor) = openLatte()
+    editor.findViewById<EditText>(com.squareup.edititem.R.id.edit_item_main_view_price_input_field)
+        .setText("5.25")
+    idle()
+    tap(editor, "Save")
+
+    val prices = waitFor {
+      CatalogSyncEndpoints.store(server).with("owner@example.com") {
+        val latte = objects.values.map { it.second }.filter { it.item?.name == "Latte" }.map { it.object_id.id }
+        objects.values.mapNotNull { it.second.item_variation }.filter { it.item?.id in latte }
+            .map { it.price!!.amount }.takeIf { 525L in it }
+      }
+    }
+    assertEquals(listOf(525L), prices.filter { it != 450L })
+  }
+
+  @Test fun receivesStockAndShowsIt() {
+    val (home, editor) = openLatte()
+    tap(editor, "Receive stock")
+    val adjust = top(home)
+    adjust.findViewById<EditText>(com.squareup.adjustinventory.R.id.adjust_stock_specify_number_field)
+        .setText("7")
+    idle()
+    // Done: the first stock of a variation is kept with the item's edits and shown on its row.
+    adjust.findViewById<View>(com.squareup.marin.R.id.primary_button).performClick()
+    AppDriver.settle()
+    val row = views(editor).first { it.id == com.squareup.edititem.R.id.edit_item_main_view_stock_count_row }
+    waitFor { views(row).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.startsWith("7") } }
+
+    tap(editor, "Save")
+    val counts = waitFor { InventoryEndpoints.store(server).counts("owner@example.com").takeIf { it.isNotEmpty() } }
+    assertEquals(listOf(BigDecimal("7")), counts.values.toList())
+  }
+}
