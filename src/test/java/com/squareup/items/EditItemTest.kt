@@ -25,8 +25,8 @@ import org.robolectric.annotation.Config
 import java.math.BigDecimal
 
 /**
- * Signed in, Items > All items > an item opens its editor: a new price for its variation is saved
- * to the back end's catalog, and stock received for it is shown and, once the item is saved,
+ * Signed in, Items > All items > an item opens its editor: a new price for its variation and a
+ * variation added are saved to the back end's catalog, and stock received for it is shown and, once the item is saved,
  * kept by the back end.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,21 +55,34 @@ class EditItemTest {
     return home to editor
   }
 
-  @Test fun savesANewPrice() {
-    val (_, editor) = openLatte()
+  @Test fun savesANewPriceAndAVariation() {
+    val (home, editor) = openLatte()
     editor.findViewById<EditText>(com.squareup.edititem.R.id.edit_item_main_view_price_input_field)
         .setText("5.25")
     idle()
+    val recycler = editor.findViewById<RecyclerView>(com.squareup.edititem.R.id.edit_item_main_view_recycler_view)
+    recycler.scrollToPosition(2)
+    idle()
+    tap(editor, "Add Variation")
+    val variation = top(home)
+    fun field(hint: (String) -> Boolean) =
+      views(variation).filterIsInstance<EditText>().first { it.isShown && hint(it.hint?.toString() ?: "") }
+    field { it == "Variation name" }.setText("Large")
+    // The price field follows the SKU and unit rows; it shows no hint.
+    field { it.isEmpty() }.setText("6.00")
+    idle()
+    tap(variation, "Done")
     tap(editor, "Save")
 
     val prices = waitFor {
       CatalogSyncEndpoints.store(server).with("owner@example.com") {
-        val latte = objects.values.map { it.second }.filter { it.item?.name == "Latte" }.map { it.object_id.id }
-        objects.values.mapNotNull { it.second.item_variation }.filter { it.item?.id in latte }
-            .map { it.price!!.amount }.takeIf { 525L in it }
+        val variations = objects.values.mapNotNull { it.second.item_variation }
+        variations.firstOrNull { it.name == "Large" }?.let { large ->
+          variations.filter { it.item?.id == large.item?.id }.associate { it.name to it.price?.amount }
+        }
       }
     }
-    assertEquals(listOf(525L), prices.filter { it != 450L })
+    assertEquals(mapOf("Regular" to 525L, "Large" to 600L), prices)
   }
 
   @Test fun receivesStockAndShowsIt() {

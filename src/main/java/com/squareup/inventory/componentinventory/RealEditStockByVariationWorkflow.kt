@@ -71,6 +71,7 @@ import com.squareup.workflow.pos.asWorkflow1
 import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.workflow.pos.legacy.asLegacyScreen
 import com.squareup.workflow.pos.text.renderEditText1
+import com.squareup.workflow.pos.withPersistence
 import com.squareup.workflow1.LifecycleWorker
 import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
@@ -155,6 +156,8 @@ class RealEditStockByVariationWorkflow @Inject constructor(
     // stops only when this workflow stops rendering.
     context.runningWorker(lifecycleWorker)
 
+    // The props hold catalog variations, which do not parcel: the screens are not kept with the
+    // container's history.
     return when (state) {
       is AssigningMeasurementUnit -> {
         context.renderAssignUnitToVariationWorkflow(
@@ -284,7 +287,7 @@ class RealEditStockByVariationWorkflow @Inject constructor(
           ).asLegacyScreen()
         )
       }
-    }
+    }.withPersistence(false)
   }
 
   private fun toEditStockByVariationScreen(
