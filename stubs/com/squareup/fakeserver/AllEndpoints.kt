@@ -47,5 +47,6 @@ object AllEndpoints {
     NotificationSettingsEndpoints,
     LoyaltyEndpoints,
     FelicaEndpoints,
+    InventoryEndpoints,
   )
 }
