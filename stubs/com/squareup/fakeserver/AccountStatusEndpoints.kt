@@ -79,6 +79,7 @@ object AccountStatusEndpoints : Endpoints {
           )
           .store_and_forward_key(CardPaymentEndpoints.store(server).key)
           .gift_cards(GiftCardEndpoints.store(server).settings)
+          .instant_deposits(BalanceEndpoints.store(server).instantDeposits(account))
           .features(
             store(server).features(account).run {
               can_onboard(AccountCreationEndpoints.store(server).canOnboard(account))

@@ -3,17 +3,22 @@
 // transfer out of it (create-transfer) takes its amount off that balance, refused when it is not
 // positive or exceeds the balance, and is kept with the account's transfers. Each account's balance
 // status (what it may view and move, none unless set) and its linked bank account (none unless
-// set) are kept here too.
+// set) are kept here too. An instant payout also takes its fee (the account's instant deposit fee:
+// a flat amount plus basis points of the amount, rounded half up; none unless set, and the account
+// status carries it) and is refused unless the balance summary's instant deposit details give a
+// linked debit card and a maximum the amount is within.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.Status
 import com.squareup.protos.client.bankaccount.BankAccount
 import com.squareup.protos.client.bankaccount.GetBankAccountsRequest
 import com.squareup.protos.client.bankaccount.GetBankAccountsResponse
+import com.squareup.protos.deposits.BalanceActivityType
 import com.squareup.protos.deposits.CreateTransferRequest
 import com.squareup.protos.deposits.CreateTransferResponse
 import com.squareup.protos.deposits.GetBalanceStatusRequest
 import com.squareup.protos.deposits.GetBalanceStatusResponse
+import com.squareup.server.account.status.InstantDeposits
 
 object BalanceEndpoints : Endpoints {
   class Store {
@@ -21,6 +26,26 @@ object BalanceEndpoints : Endpoints {
     private val bankAccounts = HashMap<String, BankAccount>()
     private val transfers = HashMap<String, MutableList<CreateTransferRequest>>()
     private val done = HashMap<String, CreateTransferResponse>()
+    private val instantDepositFees = HashMap<String, InstantDeposits.FeeStructure>()
+
+    @Synchronized
+    fun setInstantDepositFee(account: String, fee: InstantDeposits.FeeStructure) {
+      instantDepositFees[account] = fee
+    }
+
+    /** The instant deposit settings the account status carries; null when no fee was set. */
+    @Synchronized
+    fun instantDeposits(account: String): InstantDeposits? = instantDepositFees[account]?.let {
+      InstantDeposits.Builder().instant_deposit_fee(it).same_day_deposit_fee(it).build()
+    }
+
+    /** The fee of an instant payout of [amount] cents from [account]'s balance. */
+    @Synchronized
+    fun instantDepositFee(account: String, amount: Long): Long {
+      val fee = instantDepositFees[account] ?: return 0L
+      val points = (fee.fee_basis_points ?: 0).toLong()
+      return (fee.fee_amount?.amount ?: 0L) + (amount * points + 5_000L) / 10_000L
+    }
 
     @Synchronized
     fun setBalanceStatus(account: String, status: GetBalanceStatusResponse) {
@@ -58,10 +83,16 @@ object BalanceEndpoints : Endpoints {
       val summary = history.balanceSummary(account)
       val balance = summary.balance ?: return null
       val amount = transfer.amount?.amount ?: return null
-      if (amount <= 0 || amount > (balance.amount ?: 0)) return null
+      val instant = transfer.balance_activity_type == BalanceActivityType.INSTANT_PAYOUT
+      val details = summary.instant_deposit_details
+      if (instant && (details?.linked_card == null || amount > (details.max_deposit_amount?.amount ?: 0))) {
+        return null
+      }
+      val taken = amount + if (instant) instantDepositFee(account, amount) else 0L
+      if (amount <= 0 || taken > (balance.amount ?: 0)) return null
       history.setBalanceSummary(
         account,
-        summary.copy(balance = balance.newBuilder().amount(balance.amount!! - amount).build())
+        summary.copy(balance = balance.newBuilder().amount(balance.amount!! - taken).build())
       )
       transfers.getOrPut(account) { mutableListOf() } += transfer
       val response = CreateTransferResponse(

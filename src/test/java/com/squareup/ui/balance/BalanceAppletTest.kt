@@ -11,7 +11,14 @@ import com.squareup.protos.client.bizbank.CardActivityEvent
 import com.squareup.protos.client.deposits.GetBalanceSummaryResponse
 import com.squareup.protos.common.CurrencyCode
 import com.squareup.protos.common.Money
+import com.squareup.protos.client.bills.CardTender
+import com.squareup.protos.client.deposits.CardInfo
+import com.squareup.protos.client.deposits.InstantDepositDetails
+import com.squareup.protos.client.deposits.InstrumentType
+import com.squareup.protos.deposits.BalanceActivityType
+import com.squareup.server.account.status.InstantDeposits
 import com.squareup.server.account.status.features.Bizbank
+import com.squareup.server.account.status.features.Deposits
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.text
@@ -40,21 +47,24 @@ class BalanceAppletTest {
   companion object {
     private const val OWNER = "owner@example.com"
     private lateinit var server: FakeServer
+    private val BANK = BankAccount.Builder()
+      .bank_account_token("bank-1")
+      .bank_name("First Bank")
+      .account_number_suffix("6789")
+      .verification_state(BankAccountVerificationState.VERIFIED)
+      .build()
 
     @JvmStatic @BeforeClass fun startServer() {
       server = AppDriver.startServer()
       AccountStatusEndpoints.store(server).grant(OWNER) {
         bizbank(Bizbank.Builder().balance_applet_master_switch(true).build())
+        deposits(Deposits.Builder().use_instant_deposit(true).build())
       }
-      BalanceEndpoints.store(server).linkBankAccount(
-        OWNER,
-        BankAccount.Builder()
-          .bank_account_token("bank-1")
-          .bank_name("First Bank")
-          .account_number_suffix("6789")
-          .verification_state(BankAccountVerificationState.VERIFIED)
-          .build()
+      // Instant transfers cost 1.5% of the amount.
+      BalanceEndpoints.store(server).setInstantDepositFee(
+        OWNER, InstantDeposits.FeeStructure.Builder().fee_basis_points(150).build()
       )
+      BalanceEndpoints.store(server).linkBankAccount(OWNER, BANK)
     }
 
     @JvmStatic @AfterClass fun stopServer() = server.close()
@@ -67,6 +77,14 @@ class BalanceAppletTest {
       GetBalanceSummaryResponse(
         balance = Money(12345L, CurrencyCode.USD),
         allow_partial_deposit = true,
+        instant_deposit_details = InstantDepositDetails(
+          primary_instrument = InstrumentType.CARD,
+          max_deposit_amount = Money(10000L, CurrencyCode.USD),
+          linked_bank_account = BANK,
+          linked_card = CardInfo(
+            brand = CardTender.Card.Brand.VISA, pan_suffix = "4242", supports_instant_deposit = true
+          )
+        ),
         card_activity = listOf(
           CardActivityEvent(
             description = "Coffee beans",
@@ -116,13 +134,44 @@ class BalanceAppletTest {
     AppDriver.click(card("Done"), "Done")
     settle()
 
-    assertEquals(2000L, BalanceEndpoints.store(server).transfers(OWNER).single().amount!!.amount)
+    assertEquals(2000L, BalanceEndpoints.store(server).transfers(OWNER).last().amount!!.amount)
     text(home, "$103.45")
+  }
+
+  /**
+   * An instant transfer of $20.00 to the linked debit card shows its 1.5% fee ($0.30) while built
+   * and confirmed; the back end takes the amount and the fee off the balance.
+   */
+  @Test fun transfersInstantlyWithItsFee() {
+    val main = AppDriver.signedIn()
+    val home = main.window.decorView
+    AppDriver.openMore(home)
+    AppDriver.row(home, "Balance").performClick()
+    settle()
+    AppDriver.click(home, "Transfer to Bank")
+
+    val build = card("Transfer to Bank")
+    AppDriver.enter(build, "20.00")
+    generateSequence(text(build, "Instant") as View) { it.parent as? View }
+      .first { it is NohoCheckableRow }.performClick()
+    settle()
+    text(build, "1.5% fee ($0.30)")
+    AppDriver.click(build, "Continue")
+    val confirm = card("Transfer Now")
+    text(confirm, "-$0.30")
+    text(confirm, "$103.15")
+    AppDriver.click(confirm, "Transfer Now")
+    AppDriver.click(card("Done"), "Done")
+    settle()
+
+    val transfer = BalanceEndpoints.store(server).transfers(OWNER).last()
+    assertEquals(BalanceActivityType.INSTANT_PAYOUT, transfer.balance_activity_type)
+    text(home, "$103.15")
   }
 
   /** The shown card (a dialog over the applet) that has a shown [text]. */
   private fun card(text: String): View = AppDriver.waitFor {
-    ShadowDialog.getShownDialogs().lastOrNull()?.window?.decorView?.takeIf { root ->
+    ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView?.takeIf { root ->
       AppDriver.views(root).any { it is TextView && it.isShown && it.text.toString() == text }
     }
   }
