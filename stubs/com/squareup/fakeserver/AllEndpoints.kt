@@ -36,6 +36,7 @@ object AllEndpoints {
     BillHistoryEndpoints,
     EmployeesEndpoints,
     BalanceEndpoints,
+    CapitalEndpoints,
     BillCreationEndpoints,
     CardPaymentEndpoints,
     MessagesEndpoints,
