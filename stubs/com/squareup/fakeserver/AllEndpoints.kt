@@ -37,6 +37,7 @@ object AllEndpoints {
     EmployeesEndpoints,
     BalanceEndpoints,
     CapitalEndpoints,
+    SquareCardEndpoints,
     BillCreationEndpoints,
     CardPaymentEndpoints,
     MessagesEndpoints,

@@ -1,0 +1,90 @@
+package com.squareup.balance.squarecard
+
+import android.view.View
+import com.squareup.fakeserver.AccountStatusEndpoints
+import com.squareup.fakeserver.FakeServer
+import com.squareup.fakeserver.SquareCardEndpoints
+import com.squareup.invoices.IposReleaseApp
+import com.squareup.noho.NohoCheckableRow
+import com.squareup.noho.NohoRow
+import com.squareup.protos.client.bills.CardTender
+import com.squareup.protos.client.bizbank.ListCardsResponse.CardData
+import com.squareup.protos.client.bizbank.ListCardsResponse.CardData.CardState
+import com.squareup.server.account.status.features.Bizbank
+import com.squareup.start.AppDriver
+import com.squareup.start.AppDriver.settle
+import com.squareup.start.AppDriver.text
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The owner's account has the balance applet and Square card management turned on, with the lock
+ * toggle, and an active Square card. Balance's Square Card row opens the card.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IposReleaseApp::class)
+class SquareCardTest {
+  companion object {
+    private const val OWNER = "owner@example.com"
+    private lateinit var server: FakeServer
+
+    @JvmStatic @BeforeClass fun startServer() {
+      server = AppDriver.startServer()
+      AccountStatusEndpoints.store(server).grant(OWNER) {
+        bizbank(
+          Bizbank.Builder()
+            .balance_applet_master_switch(true)
+            .can_manage_square_card_master_switch(true)
+            .show_active_card_freeze_toggle(true)
+            .build()
+        )
+      }
+      SquareCardEndpoints.store(server).issue(
+        OWNER,
+        CardData.Builder()
+          .card_token("card-1")
+          .card_state(CardState.ACTIVE)
+          .pan_last_four("1234")
+          .name_on_card("Owner")
+          .card_brand(CardTender.Card.Brand.VISA)
+          .build()
+      )
+    }
+
+    @JvmStatic @AfterClass fun stopServer() = server.close()
+  }
+
+  @After fun forgetTheApp() = AppDriver.forgetTheApp()
+
+  /** Lock card locks the card at the back end; turned off again, it unlocks it. */
+  @Test fun locksAndUnlocksTheCard() {
+    val home = openSquareCard()
+    val lock = generateSequence(text(home, "Lock card") as View) { it.parent as? View }
+      .first { it is NohoCheckableRow } as NohoCheckableRow
+    lock.performClick()
+    // The row takes taps again once the back end has answered.
+    AppDriver.waitFor { lock.takeIf { it.isClickable && it.isChecked } }
+    assertEquals(CardState.DISABLED, SquareCardEndpoints.store(server).cards(OWNER).single().card_state)
+
+    lock.performClick()
+    AppDriver.waitFor { lock.takeIf { it.isClickable && !it.isChecked } }
+    assertEquals(CardState.ACTIVE, SquareCardEndpoints.store(server).cards(OWNER).single().card_state)
+  }
+
+  private fun openSquareCard(): View {
+    val home = AppDriver.signedIn().window.decorView
+    AppDriver.openMore(home)
+    AppDriver.row(home, "Balance").performClick()
+    settle()
+    generateSequence(text(home, "Square Card") as View) { it.parent as? View }
+      .first { it is NohoRow }.performClick()
+    settle()
+    return home
+  }
+}
