@@ -24,10 +24,13 @@ object SquareCardEndpoints : Endpoints {
     private val deactivations = HashMap<String, MutableList<DeactivateCardRequest>>()
     private val enabled = HashSet<String>()
 
-    /** Gives [account] the [card], its balance account turned on. */
+    /** Gives [account] the [card] (in place of one with its token), its balance account turned on. */
     @Synchronized
     fun issue(account: String, card: CardData) {
-      cards.getOrPut(account) { mutableListOf() } += card
+      cards.getOrPut(account) { mutableListOf() }.run {
+        removeAll { it.card_token == card.card_token }
+        add(card)
+      }
       enabled += account
     }
 

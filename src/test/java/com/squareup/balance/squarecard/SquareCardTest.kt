@@ -8,6 +8,7 @@ import com.squareup.invoices.IposReleaseApp
 import com.squareup.noho.NohoCheckableRow
 import com.squareup.noho.NohoRow
 import com.squareup.protos.client.bills.CardTender
+import com.squareup.protos.client.bizbank.DeactivateCardRequest
 import com.squareup.protos.client.bizbank.ListCardsResponse.CardData
 import com.squareup.protos.client.bizbank.ListCardsResponse.CardData.CardState
 import com.squareup.server.account.status.features.Bizbank
@@ -17,6 +18,7 @@ import com.squareup.start.AppDriver.text
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +27,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The owner's account has the balance applet and Square card management turned on, with the lock
- * toggle, and an active Square card. Balance's Square Card row opens the card.
+ * toggle, and an active Square card. Balance's Square Card row opens the card: locked and unlocked,
+ * or canceled.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -45,19 +48,23 @@ class SquareCardTest {
             .build()
         )
       }
-      SquareCardEndpoints.store(server).issue(
-        OWNER,
-        CardData.Builder()
-          .card_token("card-1")
-          .card_state(CardState.ACTIVE)
-          .pan_last_four("1234")
-          .name_on_card("Owner")
-          .card_brand(CardTender.Card.Brand.VISA)
-          .build()
-      )
     }
 
     @JvmStatic @AfterClass fun stopServer() = server.close()
+  }
+
+  /** Each test starts with the same active card. */
+  @Before fun issueTheCard() {
+    SquareCardEndpoints.store(server).issue(
+      OWNER,
+      CardData.Builder()
+        .card_token("card-1")
+        .card_state(CardState.ACTIVE)
+        .pan_last_four("1234")
+        .name_on_card("Owner")
+        .card_brand(CardTender.Card.Brand.VISA)
+        .build()
+    )
   }
 
   @After fun forgetTheApp() = AppDriver.forgetTheApp()
@@ -77,13 +84,34 @@ class SquareCardTest {
     assertEquals(CardState.ACTIVE, SquareCardEndpoints.store(server).cards(OWNER).single().card_state)
   }
 
+  /** Get help with your card › the card is lost: confirmed, the back end deactivates it. */
+  @Test fun cancelsTheCard() {
+    val home = openSquareCard()
+    nohoRow(home, "Get help with your card").performClick()
+    settle()
+    nohoRow(home, "My card was lost").performClick()
+    settle()
+    val confirm = AppDriver.latestDialog().window!!.decorView
+    text(confirm, "Cancel your card? This can't be undone.")
+    AppDriver.click(confirm, "Cancel card")
+    settle()
+
+    text(AppDriver.latestDialog().window!!.decorView, "Card canceled")
+    val deactivation = SquareCardEndpoints.store(server).deactivations(OWNER).last()
+    assertEquals("card-1", deactivation.card_token)
+    assertEquals(DeactivateCardRequest.DeactivationReason.LOST, deactivation.deactivation_reason)
+    assertEquals(emptyList<CardData>(), SquareCardEndpoints.store(server).cards(OWNER))
+  }
+
+  private fun nohoRow(root: View, label: String): View =
+    generateSequence(text(root, label) as View) { it.parent as? View }.first { it is NohoRow }
+
   private fun openSquareCard(): View {
     val home = AppDriver.signedIn().window.decorView
     AppDriver.openMore(home)
     AppDriver.row(home, "Balance").performClick()
     settle()
-    generateSequence(text(home, "Square Card") as View) { it.parent as? View }
-      .first { it is NohoRow }.performClick()
+    nohoRow(home, "Square Card").performClick()
     settle()
     return home
   }
