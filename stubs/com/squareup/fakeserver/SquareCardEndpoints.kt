@@ -4,7 +4,12 @@
 // them; `toggle-card-freeze` locks an active card (DISABLED) or unlocks a locked one (ACTIVE) and
 // answers with the card as it is now, refusing an unknown card or one in any other state;
 // `deactivate-card` ends a card for good: it is no longer listed, and the request (with its reason)
-// is kept among the account's `deactivations`.
+// is kept among the account's `deactivations`. Resetting a card's PIN is confirmed by a code: the
+// `start-two-factor-authentication` call makes a new six-digit code for the account (`sentCode`,
+// as if emailed to the seller), `verify-two-factor-authentication` checks it (VERIFIED, else
+// INVALID_TOKEN; no code asked for, EXPIRED_TOKEN); `set-passcode` keeps a card's new PIN (`pin`)
+// once the code was verified, refusing a PIN that is not four digits, an unknown card or one
+// without a verified code (the code serves one PIN).
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.Status
@@ -15,14 +20,55 @@ import com.squareup.protos.client.bizbank.GetEnabledResponse
 import com.squareup.protos.client.bizbank.ListCardsRequest
 import com.squareup.protos.client.bizbank.ListCardsResponse
 import com.squareup.protos.client.bizbank.ListCardsResponse.CardData
+import com.squareup.protos.client.bizbank.SetPasscodeRequest
+import com.squareup.protos.client.bizbank.SetPasscodeResponse
+import com.squareup.protos.client.bizbank.StartTwoFactorAuthenticationRequest
+import com.squareup.protos.client.bizbank.StartTwoFactorAuthenticationResponse
 import com.squareup.protos.client.bizbank.ToggleCardFreezeRequest
 import com.squareup.protos.client.bizbank.ToggleCardFreezeResponse
+import com.squareup.protos.client.bizbank.VerifyTwoFactorAuthenticationRequest
+import com.squareup.protos.client.bizbank.VerifyTwoFactorAuthenticationResponse
 
 object SquareCardEndpoints : Endpoints {
   class Store {
     private val cards = HashMap<String, MutableList<CardData>>()
     private val deactivations = HashMap<String, MutableList<DeactivateCardRequest>>()
     private val enabled = HashSet<String>()
+    private val codes = HashMap<String, String>()
+    private val verified = HashSet<String>()
+    private val pins = HashMap<String, String>()
+    private val random = java.util.Random()
+
+    /** The last code sent to [account] for confirming a PIN reset; null when none was asked for. */
+    @Synchronized
+    fun sentCode(account: String): String? = codes[account]
+
+    @Synchronized
+    fun sendCode(account: String) {
+      codes[account] = String.format("%06d", random.nextInt(1_000_000))
+      verified -= account
+    }
+
+    @Synchronized
+    fun verify(account: String, code: String?): VerifyTwoFactorAuthenticationResponse.Result {
+      val sent = codes[account] ?: return VerifyTwoFactorAuthenticationResponse.Result.EXPIRED_TOKEN
+      if (sent != code) return VerifyTwoFactorAuthenticationResponse.Result.INVALID_TOKEN
+      codes -= account
+      verified += account
+      return VerifyTwoFactorAuthenticationResponse.Result.VERIFIED
+    }
+
+    /** The PIN last set for the card [token] of [account]. */
+    @Synchronized
+    fun pin(account: String, token: String): String? = pins["$account/$token"]
+
+    @Synchronized
+    fun setPin(account: String, token: String?, pin: String?): Boolean {
+      if (pin == null || !pin.matches(Regex("[0-9]{4}"))) return false
+      if (cards[account].orEmpty().none { it.card_token == token } || !verified.remove(account)) return false
+      pins["$account/$token"] = pin
+      return true
+    }
 
     /** Gives [account] the [card] (in place of one with its token), its balance account turned on. */
     @Synchronized
@@ -84,6 +130,25 @@ object SquareCardEndpoints : Endpoints {
         ToggleCardFreezeResponse.ADAPTER,
         ToggleCardFreezeResponse(Status.Builder().success(true).build(), card)
       )
+    }
+    server.route("POST", "/1.0/bizbank/start-two-factor-authentication", authenticated = true) { request ->
+      request.proto(StartTwoFactorAuthenticationRequest.ADAPTER)
+      store(server).sendCode(request.session!!.account)
+      protoReply(StartTwoFactorAuthenticationResponse.ADAPTER, StartTwoFactorAuthenticationResponse())
+    }
+    server.route("POST", "/1.0/bizbank/verify-two-factor-authentication", authenticated = true) { request ->
+      val verify = request.proto(VerifyTwoFactorAuthenticationRequest.ADAPTER)
+      protoReply(
+        VerifyTwoFactorAuthenticationResponse.ADAPTER,
+        VerifyTwoFactorAuthenticationResponse(store(server).verify(request.session!!.account, verify.authentication_token))
+      )
+    }
+    server.route("POST", "/1.0/bizbank/set-passcode", authenticated = true) { request ->
+      val set = request.proto(SetPasscodeRequest.ADAPTER)
+      if (!store(server).setPin(request.session!!.account, set.card_token, set.passcode)) {
+        return@route Reply.error(400, "the PIN can't be set")
+      }
+      protoReply(SetPasscodeResponse.ADAPTER, SetPasscodeResponse(SetPasscodeResponse.Result.SUCCESS))
     }
     server.route("POST", "/1.0/bizbank/deactivate-card", authenticated = true) { request ->
       val deactivate = request.proto(DeactivateCardRequest.ADAPTER)

@@ -1,6 +1,7 @@
 package com.squareup.balance.squarecard
 
 import android.view.View
+import android.widget.TextView
 import com.squareup.fakeserver.AccountStatusEndpoints
 import com.squareup.fakeserver.FakeServer
 import com.squareup.fakeserver.SquareCardEndpoints
@@ -27,8 +28,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The owner's account has the balance applet and Square card management turned on, with the lock
- * toggle, and an active Square card. Balance's Square Card row opens the card: locked and unlocked,
- * or canceled.
+ * toggle and the PIN reset, and an active Square card. Balance's Square Card row opens the card:
+ * locked and unlocked, its PIN reset, or canceled.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -45,6 +46,7 @@ class SquareCardTest {
             .balance_applet_master_switch(true)
             .can_manage_square_card_master_switch(true)
             .show_active_card_freeze_toggle(true)
+            .view_dashboard_reset_pin(true)
             .build()
         )
       }
@@ -101,6 +103,28 @@ class SquareCardTest {
     assertEquals("card-1", deactivation.card_token)
     assertEquals(DeactivateCardRequest.DeactivationReason.LOST, deactivation.deactivation_reason)
     assertEquals(emptyList<CardData>(), SquareCardEndpoints.store(server).cards(OWNER))
+  }
+
+  /** Reset PIN: the code sent to the seller confirms it, and the back end keeps the new PIN. */
+  @Test fun resetsThePin() {
+    val home = openSquareCard()
+    nohoRow(home, "Reset card PIN").performClick()
+    settle()
+    val code = SquareCardEndpoints.store(server).sentCode(OWNER)!!
+    val codeCard = AppDriver.latestDialog().window!!.decorView
+    AppDriver.enter(codeCard, code)
+    AppDriver.click(codeCard, "Next")
+    settle()
+    // The PIN and its confirmation, typed in.
+    val pinCard = AppDriver.latestDialog().window!!.decorView
+    AppDriver.views(pinCard).filter { it.javaClass == TextView::class.java && it.isShown }
+      .forEach { (it as TextView).text = "4321" }
+    AppDriver.idle()
+    AppDriver.click(pinCard, "Next")
+    settle()
+
+    text(AppDriver.latestDialog().window!!.decorView, "PIN reset")
+    assertEquals("4321", SquareCardEndpoints.store(server).pin(OWNER, "card-1"))
   }
 
   private fun nohoRow(root: View, label: String): View =
