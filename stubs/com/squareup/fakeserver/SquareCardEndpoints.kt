@@ -8,13 +8,19 @@
 // `start-two-factor-authentication` call makes a new six-digit code for the account (`sentCode`,
 // as if emailed to the seller), `verify-two-factor-authentication` checks it (VERIFIED, else
 // INVALID_TOKEN; no code asked for, EXPIRED_TOKEN); `set-passcode` keeps a card's new PIN (`pin`)
-// once the code was verified, refusing a PIN that is not four digits, an unknown card or one
-// without a verified code (the code serves one PIN).
+// once the code was verified (or the card was just activated), refusing a PIN that is not four
+// digits, an unknown card or one without a verified code (the code serves one PIN). Activating a shipped card goes the same way:
+// `start-card-activation` sends a code for an activatable card (`sentActivationCode`, refused for
+// any other), `verify-card-activation-token` checks it (VERIFIED, INVALID_TOKEN, EXPIRED_TOKEN
+// when none was sent), and `finish-card-activation` with the verified code and the card's CVV
+// (three digits) and expiry (MMYY) makes the card ACTIVE, its PIN to be set next.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.Status
 import com.squareup.protos.client.bizbank.DeactivateCardRequest
 import com.squareup.protos.client.bizbank.DeactivateCardResponse
+import com.squareup.protos.client.bizbank.FinishCardActivationRequest
+import com.squareup.protos.client.bizbank.FinishCardActivationResponse
 import com.squareup.protos.client.bizbank.GetEnabledRequest
 import com.squareup.protos.client.bizbank.GetEnabledResponse
 import com.squareup.protos.client.bizbank.ListCardsRequest
@@ -22,10 +28,14 @@ import com.squareup.protos.client.bizbank.ListCardsResponse
 import com.squareup.protos.client.bizbank.ListCardsResponse.CardData
 import com.squareup.protos.client.bizbank.SetPasscodeRequest
 import com.squareup.protos.client.bizbank.SetPasscodeResponse
+import com.squareup.protos.client.bizbank.StartCardActivationRequest
+import com.squareup.protos.client.bizbank.StartCardActivationResponse
 import com.squareup.protos.client.bizbank.StartTwoFactorAuthenticationRequest
 import com.squareup.protos.client.bizbank.StartTwoFactorAuthenticationResponse
 import com.squareup.protos.client.bizbank.ToggleCardFreezeRequest
 import com.squareup.protos.client.bizbank.ToggleCardFreezeResponse
+import com.squareup.protos.client.bizbank.VerifyCardActivationTokenRequest
+import com.squareup.protos.client.bizbank.VerifyCardActivationTokenResponse
 import com.squareup.protos.client.bizbank.VerifyTwoFactorAuthenticationRequest
 import com.squareup.protos.client.bizbank.VerifyTwoFactorAuthenticationResponse
 
@@ -58,6 +68,46 @@ object SquareCardEndpoints : Endpoints {
       return VerifyTwoFactorAuthenticationResponse.Result.VERIFIED
     }
 
+    private val activationCodes = HashMap<String, Pair<String, String>>()
+    private val activationVerified = HashMap<String, String>()
+    private val pinPending = HashSet<String>()
+
+    /** The last code sent to [account] for activating a card; null when none was asked for. */
+    @Synchronized
+    fun sentActivationCode(account: String): String? = activationCodes[account]?.second
+
+    @Synchronized
+    fun startActivation(account: String, token: String?): Boolean {
+      val card = cards[account].orEmpty().firstOrNull { it.card_token == token } ?: return false
+      if (card.is_activatable != true) return false
+      activationCodes[account] = token!! to String.format("%06d", random.nextInt(1_000_000))
+      return true
+    }
+
+    @Synchronized
+    fun verifyActivation(account: String, code: String?): VerifyCardActivationTokenResponse.Result {
+      val (token, sent) = activationCodes[account] ?: return VerifyCardActivationTokenResponse.Result.EXPIRED_TOKEN
+      if (sent != code) return VerifyCardActivationTokenResponse.Result.INVALID_TOKEN
+      activationVerified[account] = token
+      return VerifyCardActivationTokenResponse.Result.VERIFIED
+    }
+
+    /** The activated card's token; null when the code was not verified or the card details are malformed. */
+    @Synchronized
+    fun finishActivation(account: String, request: FinishCardActivationRequest): String? {
+      val token = activationVerified[account] ?: return null
+      if (activationCodes[account]?.second != request.activation_token) return null
+      val manual = request.manual_entry_cvv_expiration
+      if (manual != null &&
+        (manual.cvv?.matches(Regex("[0-9]{3}")) != true || manual.expiration_mmyy?.matches(Regex("[0-9]{4}")) != true)
+      ) return null
+      move(account, token, CardData.CardState.values().toSet(), CardData.CardState.ACTIVE) ?: return null
+      activationCodes -= account
+      activationVerified -= account
+      pinPending += "$account/$token"
+      return token
+    }
+
     /** The PIN last set for the card [token] of [account]. */
     @Synchronized
     fun pin(account: String, token: String): String? = pins["$account/$token"]
@@ -65,7 +115,8 @@ object SquareCardEndpoints : Endpoints {
     @Synchronized
     fun setPin(account: String, token: String?, pin: String?): Boolean {
       if (pin == null || !pin.matches(Regex("[0-9]{4}"))) return false
-      if (cards[account].orEmpty().none { it.card_token == token } || !verified.remove(account)) return false
+      if (cards[account].orEmpty().none { it.card_token == token }) return false
+      if (!pinPending.remove("$account/$token") && !verified.remove(account)) return false
       pins["$account/$token"] = pin
       return true
     }
@@ -149,6 +200,32 @@ object SquareCardEndpoints : Endpoints {
         return@route Reply.error(400, "the PIN can't be set")
       }
       protoReply(SetPasscodeResponse.ADAPTER, SetPasscodeResponse(SetPasscodeResponse.Result.SUCCESS))
+    }
+    server.route("POST", "/1.0/bizbank/start-card-activation", authenticated = true) { request ->
+      val start = request.proto(StartCardActivationRequest.ADAPTER)
+      if (!store(server).startActivation(request.session!!.account, start.card_token)) {
+        return@route Reply.error(400, "the card can't be activated")
+      }
+      protoReply(StartCardActivationResponse.ADAPTER, StartCardActivationResponse())
+    }
+    server.route("POST", "/1.0/bizbank/verify-card-activation-token", authenticated = true) { request ->
+      val verify = request.proto(VerifyCardActivationTokenRequest.ADAPTER)
+      protoReply(
+        VerifyCardActivationTokenResponse.ADAPTER,
+        VerifyCardActivationTokenResponse(store(server).verifyActivation(request.session!!.account, verify.activation_token))
+      )
+    }
+    server.route("POST", "/1.0/bizbank/finish-card-activation", authenticated = true) { request ->
+      val finish = request.proto(FinishCardActivationRequest.ADAPTER)
+      val token = store(server).finishActivation(request.session!!.account, finish)
+      protoReply(
+        FinishCardActivationResponse.ADAPTER,
+        if (token != null) {
+          FinishCardActivationResponse(FinishCardActivationResponse.Result.SUCCESS, token, false)
+        } else {
+          FinishCardActivationResponse(FinishCardActivationResponse.Result.INTERNAL_FAILURE)
+        }
+      )
     }
     server.route("POST", "/1.0/bizbank/deactivate-card", authenticated = true) { request ->
       val deactivate = request.proto(DeactivateCardRequest.ADAPTER)

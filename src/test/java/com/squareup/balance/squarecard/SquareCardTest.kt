@@ -1,6 +1,7 @@
 package com.squareup.balance.squarecard
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.squareup.fakeserver.AccountStatusEndpoints
 import com.squareup.fakeserver.FakeServer
@@ -28,8 +29,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The owner's account has the balance applet and Square card management turned on, with the lock
- * toggle and the PIN reset, and an active Square card. Balance's Square Card row opens the card:
- * locked and unlocked, its PIN reset, or canceled.
+ * toggle and the PIN reset, and an active Square card (or a shipped one). Balance's Square Card row
+ * opens the card: locked and unlocked, its PIN reset, canceled, or (shipped) activated.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -124,6 +125,43 @@ class SquareCardTest {
     settle()
 
     text(AppDriver.latestDialog().window!!.decorView, "PIN reset")
+    assertEquals("4321", SquareCardEndpoints.store(server).pin(OWNER, "card-1"))
+  }
+
+  /**
+   * A shipped card is activated with the code emailed to the seller and its expiry and CVV, then
+   * given a PIN: the back end holds it active with that PIN.
+   */
+  @Test fun activatesTheShippedCard() {
+    SquareCardEndpoints.store(server).issue(
+      OWNER,
+      CardData.Builder().card_token("card-1").card_state(CardState.SHIPPED).pan_last_four("1234")
+        .name_on_card("Owner").card_brand(CardTender.Card.Brand.VISA).is_activatable(true).build()
+    )
+    val home = openSquareCard()
+    AppDriver.click(home, "Activate card")
+    settle()
+    val codeCard = AppDriver.latestDialog().window!!.decorView
+    AppDriver.enter(codeCard, SquareCardEndpoints.store(server).sentActivationCode(OWNER)!!)
+    AppDriver.click(codeCard, "Continue")
+    settle()
+
+    val infoCard = AppDriver.latestDialog().window!!.decorView
+    val (expiry, cvv) = AppDriver.views(infoCard).filterIsInstance<EditText>().filter { it.isShown }
+    expiry.setText("1228")
+    cvv.setText("123")
+    AppDriver.click(infoCard, "Continue")
+    settle()
+
+    val pinCard = AppDriver.latestDialog().window!!.decorView
+    AppDriver.views(pinCard).filter { it.javaClass == TextView::class.java && it.isShown }
+      .forEach { (it as TextView).text = "4321" }
+    AppDriver.idle()
+    AppDriver.click(pinCard, "Finish")
+    settle()
+
+    text(AppDriver.latestDialog().window!!.decorView, "Done")
+    assertEquals(CardState.ACTIVE, SquareCardEndpoints.store(server).cards(OWNER).single().card_state)
     assertEquals("4321", SquareCardEndpoints.store(server).pin(OWNER, "card-1"))
   }
 
