@@ -89,6 +89,7 @@ object AccountStatusEndpoints : Endpoints {
           .gift_cards(GiftCardEndpoints.store(server).settings)
           .disputes(Disputes.Builder().has_active_disputes(CbmsDisputesEndpoints.store(server).hasActive()).build())
           .loyalty_program(LoyaltyEndpoints.store(server).program)
+          .instant_deposits(BalanceEndpoints.store(server).instantDeposits(account))
           .features(
             store(server).features(account).run {
               can_onboard(AccountCreationEndpoints.store(server).canOnboard(account))

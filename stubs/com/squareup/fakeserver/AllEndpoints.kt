@@ -36,6 +36,8 @@ object AllEndpoints {
     BillHistoryEndpoints,
     EmployeesEndpoints,
     BalanceEndpoints,
+    CapitalEndpoints,
+    SquareCardEndpoints,
     BillCreationEndpoints,
     CardPaymentEndpoints,
     MessagesEndpoints,

@@ -1,0 +1,241 @@
+// Part of the back-end stand-in: the seller's Square cards as the balance applet manages them. Each
+// account's cards are kept in the order they were issued (none unless given with `issue`), with
+// whether its balance account is on (`get-enabled`; on once a card is issued). `list-cards` lists
+// them; `toggle-card-freeze` locks an active card (DISABLED) or unlocks a locked one (ACTIVE) and
+// answers with the card as it is now, refusing an unknown card or one in any other state;
+// `deactivate-card` ends a card for good: it is no longer listed, and the request (with its reason)
+// is kept among the account's `deactivations`. Resetting a card's PIN is confirmed by a code: the
+// `start-two-factor-authentication` call makes a new six-digit code for the account (`sentCode`,
+// as if emailed to the seller), `verify-two-factor-authentication` checks it (VERIFIED, else
+// INVALID_TOKEN; no code asked for, EXPIRED_TOKEN); `set-passcode` keeps a card's new PIN (`pin`)
+// once the code was verified (or the card was just activated), refusing a PIN that is not four
+// digits, an unknown card or one without a verified code (the code serves one PIN). Activating a shipped card goes the same way:
+// `start-card-activation` sends a code for an activatable card (`sentActivationCode`, refused for
+// any other), `verify-card-activation-token` checks it (VERIFIED, INVALID_TOKEN, EXPIRED_TOKEN
+// when none was sent), and `finish-card-activation` with the verified code and the card's CVV
+// (three digits) and expiry (MMYY) makes the card ACTIVE, its PIN to be set next.
+package com.squareup.fakeserver
+
+import com.squareup.protos.client.Status
+import com.squareup.protos.client.bizbank.DeactivateCardRequest
+import com.squareup.protos.client.bizbank.DeactivateCardResponse
+import com.squareup.protos.client.bizbank.FinishCardActivationRequest
+import com.squareup.protos.client.bizbank.FinishCardActivationResponse
+import com.squareup.protos.client.bizbank.GetEnabledRequest
+import com.squareup.protos.client.bizbank.GetEnabledResponse
+import com.squareup.protos.client.bizbank.ListCardsRequest
+import com.squareup.protos.client.bizbank.ListCardsResponse
+import com.squareup.protos.client.bizbank.ListCardsResponse.CardData
+import com.squareup.protos.client.bizbank.SetPasscodeRequest
+import com.squareup.protos.client.bizbank.SetPasscodeResponse
+import com.squareup.protos.client.bizbank.StartCardActivationRequest
+import com.squareup.protos.client.bizbank.StartCardActivationResponse
+import com.squareup.protos.client.bizbank.StartTwoFactorAuthenticationRequest
+import com.squareup.protos.client.bizbank.StartTwoFactorAuthenticationResponse
+import com.squareup.protos.client.bizbank.ToggleCardFreezeRequest
+import com.squareup.protos.client.bizbank.ToggleCardFreezeResponse
+import com.squareup.protos.client.bizbank.VerifyCardActivationTokenRequest
+import com.squareup.protos.client.bizbank.VerifyCardActivationTokenResponse
+import com.squareup.protos.client.bizbank.VerifyTwoFactorAuthenticationRequest
+import com.squareup.protos.client.bizbank.VerifyTwoFactorAuthenticationResponse
+
+object SquareCardEndpoints : Endpoints {
+  class Store {
+    private val cards = HashMap<String, MutableList<CardData>>()
+    private val deactivations = HashMap<String, MutableList<DeactivateCardRequest>>()
+    private val enabled = HashSet<String>()
+    private val codes = HashMap<String, String>()
+    private val verified = HashSet<String>()
+    private val pins = HashMap<String, String>()
+    private val random = java.util.Random()
+
+    /** The last code sent to [account] for confirming a PIN reset; null when none was asked for. */
+    @Synchronized
+    fun sentCode(account: String): String? = codes[account]
+
+    @Synchronized
+    fun sendCode(account: String) {
+      codes[account] = String.format("%06d", random.nextInt(1_000_000))
+      verified -= account
+    }
+
+    @Synchronized
+    fun verify(account: String, code: String?): VerifyTwoFactorAuthenticationResponse.Result {
+      val sent = codes[account] ?: return VerifyTwoFactorAuthenticationResponse.Result.EXPIRED_TOKEN
+      if (sent != code) return VerifyTwoFactorAuthenticationResponse.Result.INVALID_TOKEN
+      codes -= account
+      verified += account
+      return VerifyTwoFactorAuthenticationResponse.Result.VERIFIED
+    }
+
+    private val activationCodes = HashMap<String, Pair<String, String>>()
+    private val activationVerified = HashMap<String, String>()
+    private val pinPending = HashSet<String>()
+
+    /** The last code sent to [account] for activating a card; null when none was asked for. */
+    @Synchronized
+    fun sentActivationCode(account: String): String? = activationCodes[account]?.second
+
+    @Synchronized
+    fun startActivation(account: String, token: String?): Boolean {
+      val card = cards[account].orEmpty().firstOrNull { it.card_token == token } ?: return false
+      if (card.is_activatable != true) return false
+      activationCodes[account] = token!! to String.format("%06d", random.nextInt(1_000_000))
+      return true
+    }
+
+    @Synchronized
+    fun verifyActivation(account: String, code: String?): VerifyCardActivationTokenResponse.Result {
+      val (token, sent) = activationCodes[account] ?: return VerifyCardActivationTokenResponse.Result.EXPIRED_TOKEN
+      if (sent != code) return VerifyCardActivationTokenResponse.Result.INVALID_TOKEN
+      activationVerified[account] = token
+      return VerifyCardActivationTokenResponse.Result.VERIFIED
+    }
+
+    /** The activated card's token; null when the code was not verified or the card details are malformed. */
+    @Synchronized
+    fun finishActivation(account: String, request: FinishCardActivationRequest): String? {
+      val token = activationVerified[account] ?: return null
+      if (activationCodes[account]?.second != request.activation_token) return null
+      val manual = request.manual_entry_cvv_expiration
+      if (manual != null &&
+        (manual.cvv?.matches(Regex("[0-9]{3}")) != true || manual.expiration_mmyy?.matches(Regex("[0-9]{4}")) != true)
+      ) return null
+      move(account, token, CardData.CardState.values().toSet(), CardData.CardState.ACTIVE) ?: return null
+      activationCodes -= account
+      activationVerified -= account
+      pinPending += "$account/$token"
+      return token
+    }
+
+    /** The PIN last set for the card [token] of [account]. */
+    @Synchronized
+    fun pin(account: String, token: String): String? = pins["$account/$token"]
+
+    @Synchronized
+    fun setPin(account: String, token: String?, pin: String?): Boolean {
+      if (pin == null || !pin.matches(Regex("[0-9]{4}"))) return false
+      if (cards[account].orEmpty().none { it.card_token == token }) return false
+      if (!pinPending.remove("$account/$token") && !verified.remove(account)) return false
+      pins["$account/$token"] = pin
+      return true
+    }
+
+    /** Gives [account] the [card] (in place of one with its token), its balance account turned on. */
+    @Synchronized
+    fun issue(account: String, card: CardData) {
+      cards.getOrPut(account) { mutableListOf() }.run {
+        removeAll { it.card_token == card.card_token }
+        add(card)
+      }
+      enabled += account
+    }
+
+    @Synchronized
+    fun cards(account: String): List<CardData> = cards[account].orEmpty().toList()
+
+    @Synchronized
+    fun enabled(account: String): Boolean = account in enabled
+
+    @Synchronized
+    fun deactivations(account: String): List<DeactivateCardRequest> =
+      deactivations[account].orEmpty().toList()
+
+    /** Sets the card [token] of [account] to [state] when it is in [from]; null when it is not. */
+    @Synchronized
+    fun move(account: String, token: String?, from: Set<CardData.CardState>, state: CardData.CardState): CardData? {
+      val list = cards[account] ?: return null
+      val index = list.indexOfFirst { it.card_token == token && it.card_state in from }
+      if (index < 0) return null
+      list[index] = list[index].newBuilder().card_state(state).build()
+      return list[index]
+    }
+
+    @Synchronized
+    fun deactivate(account: String, request: DeactivateCardRequest): Boolean {
+      if (cards[account]?.removeAll { it.card_token == request.card_token } != true) return false
+      deactivations.getOrPut(account) { mutableListOf() } += request
+      return true
+    }
+  }
+
+  fun store(server: FakeServer): Store = server.state { Store() }
+
+  override fun install(server: FakeServer) {
+    server.route("POST", "/1.0/bizbank/get-enabled", authenticated = true) { request ->
+      request.proto(GetEnabledRequest.ADAPTER)
+      protoReply(GetEnabledResponse.ADAPTER, GetEnabledResponse(store(server).enabled(request.session!!.account)))
+    }
+    server.route("POST", "/1.0/bizbank/list-cards", authenticated = true) { request ->
+      request.proto(ListCardsRequest.ADAPTER)
+      protoReply(ListCardsResponse.ADAPTER, ListCardsResponse(store(server).cards(request.session!!.account)))
+    }
+    server.route("POST", "/1.0/bizbank/toggle-card-freeze", authenticated = true) { request ->
+      val toggle = request.proto(ToggleCardFreezeRequest.ADAPTER)
+      val card = if (toggle.enabled == true) {
+        store(server).move(request.session!!.account, toggle.card_token, setOf(CardData.CardState.DISABLED), CardData.CardState.ACTIVE)
+      } else {
+        store(server).move(request.session!!.account, toggle.card_token, setOf(CardData.CardState.ACTIVE), CardData.CardState.DISABLED)
+      } ?: return@route Reply.error(400, "no such card to lock or unlock")
+      protoReply(
+        ToggleCardFreezeResponse.ADAPTER,
+        ToggleCardFreezeResponse(Status.Builder().success(true).build(), card)
+      )
+    }
+    server.route("POST", "/1.0/bizbank/start-two-factor-authentication", authenticated = true) { request ->
+      request.proto(StartTwoFactorAuthenticationRequest.ADAPTER)
+      store(server).sendCode(request.session!!.account)
+      protoReply(StartTwoFactorAuthenticationResponse.ADAPTER, StartTwoFactorAuthenticationResponse())
+    }
+    server.route("POST", "/1.0/bizbank/verify-two-factor-authentication", authenticated = true) { request ->
+      val verify = request.proto(VerifyTwoFactorAuthenticationRequest.ADAPTER)
+      protoReply(
+        VerifyTwoFactorAuthenticationResponse.ADAPTER,
+        VerifyTwoFactorAuthenticationResponse(store(server).verify(request.session!!.account, verify.authentication_token))
+      )
+    }
+    server.route("POST", "/1.0/bizbank/set-passcode", authenticated = true) { request ->
+      val set = request.proto(SetPasscodeRequest.ADAPTER)
+      if (!store(server).setPin(request.session!!.account, set.card_token, set.passcode)) {
+        return@route Reply.error(400, "the PIN can't be set")
+      }
+      protoReply(SetPasscodeResponse.ADAPTER, SetPasscodeResponse(SetPasscodeResponse.Result.SUCCESS))
+    }
+    server.route("POST", "/1.0/bizbank/start-card-activation", authenticated = true) { request ->
+      val start = request.proto(StartCardActivationRequest.ADAPTER)
+      if (!store(server).startActivation(request.session!!.account, start.card_token)) {
+        return@route Reply.error(400, "the card can't be activated")
+      }
+      protoReply(StartCardActivationResponse.ADAPTER, StartCardActivationResponse())
+    }
+    server.route("POST", "/1.0/bizbank/verify-card-activation-token", authenticated = true) { request ->
+      val verify = request.proto(VerifyCardActivationTokenRequest.ADAPTER)
+      protoReply(
+        VerifyCardActivationTokenResponse.ADAPTER,
+        VerifyCardActivationTokenResponse(store(server).verifyActivation(request.session!!.account, verify.activation_token))
+      )
+    }
+    server.route("POST", "/1.0/bizbank/finish-card-activation", authenticated = true) { request ->
+      val finish = request.proto(FinishCardActivationRequest.ADAPTER)
+      val token = store(server).finishActivation(request.session!!.account, finish)
+      protoReply(
+        FinishCardActivationResponse.ADAPTER,
+        if (token != null) {
+          FinishCardActivationResponse(FinishCardActivationResponse.Result.SUCCESS, token, false)
+        } else {
+          FinishCardActivationResponse(FinishCardActivationResponse.Result.INTERNAL_FAILURE)
+        }
+      )
+    }
+    server.route("POST", "/1.0/bizbank/deactivate-card", authenticated = true) { request ->
+      val deactivate = request.proto(DeactivateCardRequest.ADAPTER)
+      if (!store(server).deactivate(request.session!!.account, deactivate)) {
+        return@route Reply.error(400, "no such card to deactivate")
+      }
+      protoReply(
+        DeactivateCardResponse.ADAPTER,
+        DeactivateCardResponse(Status.Builder().success(true).build(), true)
+      )
+    }
+  }
+}
