@@ -7,7 +7,9 @@
 // four digits and an authorisation code. A gift card's number (GiftCardEndpoints) is refused unless
 // the card is known and holds the amount, which is taken from it. Every card kept is listed by `cards`.
 // A card given a credit limit (`setLimit`) is declined for insufficient funds once a charge would
-// take it over what is left of the limit.
+// take it over what is left of the limit. A card on file (`storeCard`, kept for a customer of the
+// customers stand-in, RolodexEndpoints) is charged by its instrument token with the customer's
+// contact token, and authorised like a typed card; an unknown card or another customer's is refused.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.bills.AddTender
@@ -38,6 +40,8 @@ object CardPaymentEndpoints : Endpoints {
     private val keyPair: KeyPair = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
     private val validUntil = Instant.now().plus(365, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS)
     private val cards = mutableListOf<CardData.KeyedCard>()
+    /** The cards on file by instrument token: the customer's contact token and the card. */
+    private val storedCards = HashMap<String, Pair<String, CardData.KeyedCard>>()
 
     /** The key the app encrypts keyed cards with, valid for a year. */
     val key: StoreAndForwardKey = StoreAndForwardKey.Builder()
@@ -49,16 +53,28 @@ object CardPaymentEndpoints : Endpoints {
     /** The keyed cards authorised so far. */
     @Synchronized fun cards(): List<CardData.KeyedCard> = cards.toList()
 
+    /** Keeps [card] on file for the customer [contactToken]; answers its new instrument token. */
+    @Synchronized fun storeCard(contactToken: String, card: CardData.KeyedCard): String =
+      "instrument-${storedCards.size + 1}".also { storedCards[it] = contactToken to card }
+
     /**
-     * The tender of [add] authorised: a keyed card's number and expiry are read and checked (null
-     * when refused; the card is kept only when authorised); any other tender passes unchanged.
+     * The tender of [add] authorised: a keyed card's or a card on file's number and expiry are read
+     * and checked (null when refused; the card is kept only when authorised); any other tender
+     * passes unchanged.
      */
     @Synchronized
     fun authorize(add: AddTender): Tender? {
       val tender = add.tender
-      val encrypted = add.payment_instrument?.card_data?.encrypted_keyed_card?.encrypted_keyed_card_data
-        ?: return tender
-      val card = CardData.KeyedCard.ADAPTER.decode(decrypt(encrypted.toByteArray()))
+      val stored = add.payment_instrument?.stored_instrument
+      val card = if (stored != null) {
+        val (owner, onFile) = storedCards[stored.instrument_token] ?: return null
+        if (owner != stored.contact_token) return null
+        onFile
+      } else {
+        val encrypted = add.payment_instrument?.card_data?.encrypted_keyed_card?.encrypted_keyed_card_data
+          ?: return tender
+        CardData.KeyedCard.ADAPTER.decode(decrypt(encrypted.toByteArray()))
+      }
       val number = card.card_number.orEmpty()
       val expiry = card.expiry?.let {
         runCatching { YearMonth.of(2000 + it.year!!.toInt() % 100, it.month!!.toInt()) }.getOrNull()
@@ -159,7 +175,7 @@ object CardPaymentEndpoints : Endpoints {
         if (i % 2 == 1) (d * 2).let { if (it > 9) it - 9 else it } else d
       }.sum() % 10 == 0
 
-  private fun brand(number: String): CardTender.Card.Brand = when {
+  internal fun brand(number: String): CardTender.Card.Brand = when {
     number.startsWith("4") -> CardTender.Card.Brand.VISA
     number.take(2).toInt() in 51..55 -> CardTender.Card.Brand.MASTERCARD
     number.startsWith("34") || number.startsWith("37") -> CardTender.Card.Brand.AMERICAN_EXPRESS

@@ -1,9 +1,18 @@
 // Part of the back-end stand-in: the customer directory (contacts, groups, notes). Each signed-in
 // account has a directory of its own; a contact saved is then found by get, list and search. The
 // merchant's attribute schema (the profile fields the customer editor shows) is the default one.
+// A customer's cards on file (`addCardOnFile`) come with the contact and make it one of the
+// directory's cards-on-file audience group, listed once a card is kept; the card itself is kept by
+// CardPaymentEndpoints, which authorises its charges.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.Status
+import com.squareup.protos.client.bills.CardData
+import com.squareup.protos.client.bills.CardTender
+import com.squareup.protos.client.instruments.CardSummary
+import com.squareup.protos.client.instruments.InstrumentSummary
+import com.squareup.protos.client.instruments.InstrumentsOnFile
+import com.squareup.protos.client.rolodex.AudienceType
 import com.squareup.protos.client.rolodex.AddContactsToGroupsRequest
 import com.squareup.protos.client.rolodex.AddContactsToGroupsResponse
 import com.squareup.protos.client.rolodex.AttributeSchema
@@ -25,6 +34,7 @@ import com.squareup.protos.client.rolodex.GetContactResponse
 import com.squareup.protos.client.rolodex.GetMerchantRequest
 import com.squareup.protos.client.rolodex.GetMerchantResponse
 import com.squareup.protos.client.rolodex.Group
+import com.squareup.protos.client.rolodex.GroupType
 import com.squareup.protos.client.rolodex.ListContactsRequest
 import com.squareup.protos.client.rolodex.ListContactsResponse
 import com.squareup.protos.client.rolodex.ListContactsSortType
@@ -309,4 +319,34 @@ object RolodexEndpoints : Endpoints {
   /** The contact a payment was tied to, if any. */
   fun contactForPayment(server: FakeServer, account: String, paymentToken: String): Contact? =
     store(server).with(account) { dir -> dir.paymentContacts[paymentToken]?.let { dir.contacts[it] } }
+
+  /** The audience group of the customers with a card on file. */
+  private val CARDS_ON_FILE = Group.Builder().group_token("cards-on-file").display_name("Cards on File")
+      .group_type(GroupType.AUDIENCE_GROUP).audience_type(AudienceType.CARDS_ON_FILE).build()
+
+  /**
+   * Keeps the card [number], expiring [month]/[year] (two digits each), on file for [account]'s
+   * customer [contactToken] and answers its instrument token.
+   */
+  fun addCardOnFile(
+    server: FakeServer, account: String, contactToken: String, number: String, month: String, year: String
+  ): String = store(server).with(account) { dir ->
+    val contact = dir.contacts.getValue(contactToken)
+    val expiry = CardData.KeyedCard.Expiry.Builder().month(month).year(year).build()
+    val token = CardPaymentEndpoints.store(server)
+        .storeCard(contactToken, CardData.KeyedCard.Builder().card_number(number).expiry(expiry).build())
+    val card = CardSummary.Builder()
+        .card(CardTender.Card.Builder().brand(CardPaymentEndpoints.brand(number)).pan_suffix(number.takeLast(4)).build())
+        .expiration_date(expiry)
+        .cardholder_name(contact.display_name)
+        .build()
+    val onFile = contact.instruments_on_file?.instrument.orEmpty() +
+        InstrumentSummary.Builder().instrument_token(token).card(card).build()
+    dir.groups.getOrPut(CARDS_ON_FILE.group_token!!) { CARDS_ON_FILE }
+    dir.contacts[contactToken] = contact.copy(
+        instruments_on_file = InstrumentsOnFile.Builder().instrument(onFile).build(),
+        group = contact.group.filter { it.group_token != CARDS_ON_FILE.group_token } + CARDS_ON_FILE
+    )
+    token
+  }
 }

@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import com.squareup.cardcustomizations.signature.SignatureView
 import com.squareup.fakeserver.AccountPreferencesEndpoints
@@ -14,11 +15,13 @@ import com.squareup.fakeserver.BillHistoryEndpoints
 import com.squareup.fakeserver.CardPaymentEndpoints
 import com.squareup.fakeserver.FakeServer
 import com.squareup.fakeserver.InvoiceEndpoints
+import com.squareup.fakeserver.RolodexEndpoints
 import com.squareup.invoices.IposReleaseApp
 import com.squareup.invoices.navigation.BottomTabNavigationItem
 import com.squareup.protos.client.ISO8601Date
 import com.squareup.protos.client.IdPair
 import com.squareup.protos.client.bills.Cart
+import com.squareup.protos.client.bills.CardTender
 import com.squareup.protos.client.bills.OtherTender
 import com.squareup.protos.client.bills.Tender
 import com.squareup.protos.client.invoice.Invoice
@@ -26,6 +29,7 @@ import com.squareup.protos.client.invoice.InvoiceContact
 import com.squareup.protos.client.invoice.InvoiceDisplayDetails
 import com.squareup.protos.client.invoice.InvoiceDisplayDetails.DisplayState
 import com.squareup.protos.client.invoice.PaymentRequest
+import com.squareup.protos.client.rolodex.Contact
 import com.squareup.protos.common.CurrencyCode
 import com.squareup.protos.common.Money
 import com.squareup.queue.QueueService
@@ -55,7 +59,8 @@ import org.robolectric.annotation.Config
  * Tenders of an unpaid invoice's checkout beyond cash and an authorised card: a card the back end
  * declines for insufficient funds shows the app's error, a check, one of the account's other
  * tenders, is recorded, a bill split in two is paid half by cash and half by card, and a tip is added to a card payment of an invoice that takes tips (the
- * account's tipping on, with its custom percentages on a screen of their own).
+ * account's tipping on, with its custom percentages on a screen of their own), and a customer's card
+ * on file is charged.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -71,6 +76,8 @@ class MoreTendersTest {
       AccountStatusEndpoints.store(server).grant(OWNER) {
         paymentflow(PaymentFlow.Builder().android_use_payment_config(true).build())
         eligible_for_square_card_processing(true)
+        use_card_on_file_in_android_register(true)
+        use_card_on_file_in_android_register_on_mobile(true)
       }
       AccountStatusEndpoints.store(server).otherTenders[OWNER] = listOf(
         OtherTenderType.Builder().tender_type(OtherTender.OtherTenderType.CHECK.value).tender_name("Check").build()
@@ -85,6 +92,11 @@ class MoreTendersTest {
       invoice("inv-2", "Bob Baker")
       invoice("inv-3", "Carol Cook", tips = true)
       invoice("inv-4", "Dan Diaz")
+      invoice("inv-5", "Frank Ford")
+      RolodexEndpoints.store(server).with(OWNER) {
+        it.contacts["contact-erin"] = Contact.Builder().contact_token("contact-erin").display_name("Erin Ellis").build()
+      }
+      RolodexEndpoints.addCardOnFile(server, OWNER, "contact-erin", "4242424242424242", "12", "30")
     }
 
     /** An unpaid $120.00 invoice billed to [payer], taking tips if [tips]. */
@@ -239,5 +251,26 @@ class MoreTendersTest {
     val split = BillHistoryEndpoints.store(server).matching(OWNER, null).single { it.tender.size == 2 }
     assertEquals(listOf(Tender.Type.CASH to 6000L, Tender.Type.CARD to 6000L),
         split.tender.map { it.type to it.amounts.total_money.amount })
+  }
+
+  @Test fun customersCardOnFileIsCharged() {
+    checkout("Frank Ford")
+    clickShown("Card on File")
+    val name = shown().filterIsInstance<TextView>().last { it.text.toString() == "Erin Ellis" }
+    val customers = generateSequence(name as View) { it.parent as? View }.filterIsInstance<ListView>().first()
+    val position = customers.getPositionForView(name)
+    customers.performItemClick(customers.getChildAt(position - customers.firstVisiblePosition), position, 0)
+    settle()
+    clickShown("Charge")
+    clickShown("Charge")
+    repeat(3) { settle() }
+    sign()
+    clickShown("Done")
+    repeat(3) { settle() }
+    shownText("Invoice paid")
+    runStartedServices()
+    val card = tenders().single { it.method?.card_tender?.card?.entry_method == CardTender.Card.EntryMethod.ON_FILE }
+    assertEquals(12000L, card.amounts.total_money.amount)
+    assertTrue(CardPaymentEndpoints.store(server).cards().any { it.card_number == "4242424242424242" })
   }
 }

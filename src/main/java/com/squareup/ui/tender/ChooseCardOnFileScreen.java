@@ -9,6 +9,7 @@ import com.squareup.cnp.CnpFeesMessageHelper;
 import com.squareup.container.LayoutScreen;
 import com.squareup.container.MaybePersistent;
 import com.squareup.container.layer.CardScreen;
+import com.squareup.dagger.SingleIn;
 import com.squareup.marin.widgets.MarinActionBar;
 import com.squareup.payment.Transaction;
 import com.squareup.permissions.EmployeePermissionEnforcer;
@@ -85,12 +86,14 @@ public class ChooseCardOnFileScreen extends InTenderScope implements
     return false;
   }
 
+  @SingleIn(ChooseCardOnFileScreen.class)
   @Subcomponent
   public interface Component {
     void inject(ChooseCardOnFileView view);
     void inject(ChooseCardOnFileRowView chooseCardOnFileRowView);
   }
 
+  @SingleIn(ChooseCardOnFileScreen.class)
   public static class Presenter extends ViewPresenter<ChooseCardOnFileView> {
     /**
      * Index given to the single disabled placeholder row when there is nothing to list. It is not

@@ -12,6 +12,7 @@ import com.squareup.checkoutflow.datamodels.PaymentTypeInfo.PaymentInfo.CardLink
 import com.squareup.checkoutflow.datamodels.PaymentTypeInfo.PaymentInfo.TipSelection
 import com.squareup.container.PosLayering
 import com.squareup.container.toPosLayer
+import com.squareup.payment.RequiresCardAgreement
 import com.squareup.payment.TipDeterminerFactory
 import com.squareup.payment.Transaction
 import com.squareup.settings.server.AccountStatusSettings
@@ -77,7 +78,7 @@ class RealBillSignatureWorkflow @Inject constructor(
           TipOnSigConfig.NoTipSelectionOnSig(TipSelection.create(payment.tip?.takeIf { it.amount > 0 }))
         },
         cardSigAgreement = billsAgreementBuilder.buildCardPaymentTextModelAgreementForDevice(
-            payment, refundPolicyLink, buyerLocale
+            payment.requireLastAddedTender() as? RequiresCardAgreement ?: payment, refundPolicyLink, buyerLocale
         ),
         showSignatureAgreementMessage = true,
         autoGratuity = autoGratuity?.let { AutoGratuity.HasAutoGratuity(it) } ?: AutoGratuity.NoAutoGratuity,
