@@ -50,7 +50,7 @@ object CardPaymentEndpoints : Endpoints {
       .raw_certificate(Base64.getEncoder().encodeToString(certificate()))
       .build()
 
-    /** The keyed cards authorised so far. */
+    /** The cards authorised so far, typed in or on file. */
     @Synchronized fun cards(): List<CardData.KeyedCard> = cards.toList()
 
     /** Keeps [card] on file for the customer [contactToken]; answers its new instrument token. */
