@@ -1,0 +1,62 @@
+package com.squareup.crash
+
+import com.bugsnag.android.LocalDelivery
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.squareup.fakeserver.FakeServer
+import com.squareup.invoices.IposReleaseApp
+import com.squareup.start.AppDriver
+import com.squareup.start.AppDriver.launch
+import com.squareup.start.AppDriver.waitFor
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Once the app has started, an uncaught exception on one of its threads reaches the crash
+ * reporter it installs, which reports it as an unhandled error with the breadcrumbs the app left.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IposReleaseApp::class)
+class CrashReportTest {
+  companion object {
+    private lateinit var server: FakeServer
+
+    @JvmStatic @BeforeClass fun startServer() {
+      server = AppDriver.startServer()
+    }
+
+    @JvmStatic @AfterClass fun stopServer() = server.close()
+  }
+
+  @After fun forgetTheApp() = AppDriver.forgetTheApp()
+
+  @Test fun uncaughtExceptionIsReportedWithBreadcrumbs() {
+    launch()
+    Thread({ throw IllegalStateException("crash under test") }, "crashing").apply {
+      start()
+      join()
+    }
+
+    val event = waitFor {
+      LocalDelivery.events.asSequence()
+        .flatMap { JsonParser.parseString(it).asJsonObject["events"].asJsonArray.asSequence() }
+        .map { it.asJsonObject }
+        .firstOrNull { message(it) == "crash under test" }
+    }
+    assertEquals("java.lang.IllegalStateException", event["exceptions"].asJsonArray[0].asJsonObject["errorClass"].asString)
+    assertTrue(event["unhandled"].asBoolean)
+    assertEquals("error", event["severity"].asString)
+    val breadcrumbs = event["breadcrumbs"].asJsonArray.map { it.asJsonObject["name"].asString }
+    assertTrue(breadcrumbs.toString(), "LoggedOutActivity#onResume()" in breadcrumbs)
+  }
+
+  private fun message(event: JsonObject) =
+    event["exceptions"].asJsonArray[0].asJsonObject["message"]?.asString
+}
