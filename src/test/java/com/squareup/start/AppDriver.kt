@@ -15,13 +15,17 @@ import com.squareup.debounce.Debouncers
 import com.squareup.fakeserver.AuthEndpoints
 import com.squareup.fakeserver.FakeServer
 import com.squareup.invoices.navigation.MoreTab
+import com.squareup.mortar.MortarScopes
 import com.squareup.protos.register.api.Unit as RegisterUnit
 import com.squareup.ui.PaymentActivity
 import com.squareup.ui.main.MainActivity
 import java.time.Duration
 import leakcanary.AppWatcher
+import mortar.MortarScope
+import mortar.Scoped
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -30,6 +34,10 @@ import org.robolectric.shadows.ShadowDialog
  * `@Config(application = IposReleaseApp::class)`) against the back-end stand-in.
  */
 object AppDriver {
+  /** The run's own handler of uncaught exceptions, taken back from each app's crash reporter. */
+  private val handlerBeforeTheApp: Thread.UncaughtExceptionHandler? =
+    Thread.getDefaultUncaughtExceptionHandler()
+
   /** The back-end stand-in on this machine, the app pointed at it, holding [units] for the owner. */
   fun startServer(vararg units: RegisterUnit = arrayOf(unit("unit-1"))): FakeServer =
     FakeServer().also { server ->
@@ -42,11 +50,14 @@ object AppDriver {
     RegisterUnit.Builder().unit_token(token).merchant_token("merchant-1").unit_display_name(name).build()
 
   /**
-   * The app's start leaves process-wide state that would outlive a test in the run's JVM: the
-   * default Firebase app, the breadcrumb logger, the objects the leak watcher was given, and the
-   * debounce switch, left off when the view that was to turn it on again went away first.
+   * The app's start leaves process-wide state that would outlive a test in the run's JVM: the root
+   * scope's subscriptions, the crash reporter's handler of uncaught exceptions, the default
+   * Firebase app, the breadcrumb logger, the objects the leak watcher was given, and the debounce
+   * switch, left off when the view that was to turn it on again went away first.
    */
   fun forgetTheApp() {
+    endRootSubscriptions()
+    Thread.setDefaultUncaughtExceptionHandler(handlerBeforeTheApp)
     FirebaseApp.clearInstancesForTest()
     CrashBreadcrumbLogger.uninstall()
     AppWatcher.objectWatcher.clearWatchedObjects()
@@ -157,5 +168,20 @@ object AppDriver {
     assertEquals(MainActivity::class.java, main.javaClass)
     settle()
     return main
+  }
+
+  /**
+   * The root scope outlives the app in the run's JVM (destroying it throws an EmptyStackException
+   * in BleEventLogFilter.releaseLogger), so the subscriptions it holds through `disposeOnExit` end
+   * here; else each app forgotten keeps following process-wide relays, such as the navigation
+   * logger's, in the tests after it.
+   */
+  private fun endRootSubscriptions() {
+    val root = MortarScope.getScope(RuntimeEnvironment.getApplication()) ?: return
+    @Suppress("UNCHECKED_CAST")
+    val tenants = MortarScope::class.java.getDeclaredField("tenants")
+      .apply { isAccessible = true }.get(root) as MutableSet<Scoped>
+    tenants.filter { it.javaClass.name.startsWith("${MortarScopes::class.java.name}\$onExit") }
+      .forEach { it.onExitScope(); tenants.remove(it) }
   }
 }
