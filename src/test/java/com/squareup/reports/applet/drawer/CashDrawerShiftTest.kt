@@ -1,7 +1,10 @@
 package com.squareup.reports.applet.drawer
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ListView
 import com.squareup.fakeserver.AccountStatusEndpoints
@@ -13,13 +16,15 @@ import com.squareup.queue.QueueService
 import com.squareup.protos.client.cashdrawers.CashDrawerShiftEvent
 import com.squareup.reports.applet.R
 import com.squareup.server.account.status.features.Pos
+import com.squareup.settings.cashmanagement.R as CashManagementR
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.text
 import com.squareup.start.AppDriver.views
 import com.squareup.start.AppDriver.waitFor
 import com.squareup.ui.ConfirmButton
-import com.squareup.user.Users
+import com.squareup.ui.PaymentActivity
+import com.squareup.widgets.list.ToggleButtonRow
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -34,9 +39,9 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * With cash management on, More > Reports > Current drawer starts a shift with $100.00, pays $25.00
- * in and ends the shift counting $125.00: the back end holds the closed shift with its paid-in
- * event and amounts.
+ * Cash management turned on in its settings with $100.00 as the default starting cash; then More >
+ * Reports > Current drawer starts a shift with that default, pays $25.00 in and $10.00 out and ends
+ * the shift counting $115.00: the back end holds the closed shift with its events and amounts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -51,16 +56,25 @@ class CashDrawerShiftTest {
 
   @After fun forgetTheApp() = AppDriver.forgetTheApp()
 
-  @Test fun startsPaysInAndClosesAShift() {
+  @Test fun turnsCashManagementOnAndRunsAShift() {
     val account = "owner@example.com"
     AccountStatusEndpoints.store(server).grant(account) {
       pos(Pos.Builder().can_use_cash_management(true).build())
     }
-    val main = AppDriver.signedIn()
-    // Cash management turned on, as its settings switch keeps it.
-    Users.getUserPreferences(main.application, account).edit()
-        .putBoolean("cash-management-enabled", true).commit()
+    AppDriver.signIn(AppDriver.launch())
+    // Cash management turned on, with $100.00 as the default starting cash, in its settings
+    // (opened as the settings link opens them); leaving them saves.
+    val link = Uri.parse("square-invoices://settings/navigate?navigationID=cashManagementSettings")
+    val main = AppDriver.open(AppDriver.startedBy(
+      Robolectric.buildActivity(PaymentActivity::class.java, Intent(Intent.ACTION_VIEW, link)).create().get()
+    ))
+    settle()
     val home = main.window.decorView
+    val enable = shown<ToggleButtonRow>(home, CashManagementR.id.cash_management_enable_row)
+    views(enable).filterIsInstance<CompoundButton>().single().performClick()
+    shown<EditText>(home, CashManagementR.id.default_starting_cash).setText("100.00")
+    main.onBackPressed()
+    settle()
 
     AppDriver.openMore(home)
     AppDriver.row(home, "Reports").performClick()
@@ -71,7 +85,9 @@ class CashDrawerShiftTest {
     sections.performItemClick(drawer, sections.getPositionForView(drawer), 0L)
     settle()
 
-    shown<EditText>(home, R.id.current_drawer_starting_cash).setText("100.00")
+    // Kept: the drawer's start form, with the default starting cash.
+    val startingCash = shown<EditText>(home, R.id.current_drawer_starting_cash)
+    assertEquals("$100.00", startingCash.text.toString())
     confirm(shown(home, com.squareup.reports.R.id.current_drawer_start_drawer_button))
     shown<View>(home, R.id.paid_in_out_row).performClick()
     settle()
@@ -79,6 +95,9 @@ class CashDrawerShiftTest {
     shown<EditText>(home, R.id.action_amount).setText("25.00")
     shown<EditText>(home, R.id.action_description).setText("Change float")
     confirm(shown(home, R.id.paid_in_button))
+    shown<EditText>(home, R.id.action_amount).setText("10.00")
+    shown<EditText>(home, R.id.action_description).setText("Supplies")
+    confirm(shown(home, R.id.paid_out_button))
     main.onBackPressed()
     settle()
 
@@ -86,7 +105,7 @@ class CashDrawerShiftTest {
     settle()
     // The end drawer card is shown in a window of its own.
     val card = AppDriver.latestDialog().window!!.decorView
-    shown<EditText>(card, R.id.actual_in_drawer_edit_text).setText("125.00")
+    shown<EditText>(card, R.id.actual_in_drawer_edit_text).setText("115.00")
     confirm(shown(card, R.id.end_drawer_card_end_button))
 
     val closed = waitFor {
@@ -96,10 +115,12 @@ class CashDrawerShiftTest {
     }
     assertEquals(10_000L, closed.starting_cash_money.amount)
     assertEquals(2_500L, closed.cash_paid_in_money.amount)
-    assertEquals(12_500L, closed.closed_cash_money.amount)
+    assertEquals(1_000L, closed.cash_paid_out_money.amount)
+    assertEquals(11_500L, closed.closed_cash_money.amount)
     val paidIn = closed.events.single { it.event_type == CashDrawerShiftEvent.Type.PAID_IN }
     assertEquals(2_500L, paidIn.event_money.amount)
     assertEquals("Change float", paidIn.description)
+    assertEquals("Supplies", closed.events.single { it.event_type == CashDrawerShiftEvent.Type.PAID_OUT }.description)
   }
 
   /** Runs the services the app asked to start (the queue service sends the shift's changes). */
