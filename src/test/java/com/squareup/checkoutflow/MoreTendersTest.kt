@@ -234,12 +234,14 @@ class MoreTendersTest {
     checkout("Dan Diaz")
     clickShown("Split Tender")
     clickShown("2 ways: $60.00 each")
+    shownText("$120.00 total, payment 1 of 2")
     clickShown("Cash")
     field("pay_cash_amount").setText("60.00")
     settle()
     clickShown("Tender")
     repeat(3) { settle() }
     // The invoice's first part is recorded; its button goes on to the rest.
+    shownText("Payment recorded. Remaining balance:\u00a0$60.00")
     clickShown("View invoices")
     shownText("$60.00")
     chargeKeyedCard("4111111111111111")

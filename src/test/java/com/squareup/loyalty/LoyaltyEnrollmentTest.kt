@@ -68,6 +68,11 @@ class LoyaltyEnrollmentTest {
 
     // The section's drop-down, then the balance card and the adjustment.
     tap(byId("crm_profile_section_header_action", views(byId("loyalty_section_header"))))
+    assertEquals(
+      listOf("Adjust Status", "Send Status", "Edit Phone Number", "Delete Loyalty Account", "Transfer Loyalty Account", "Dismiss"),
+      views(byId("loyalty_dropdown_adjust_status").parent as View).filterIsInstance<TextView>()
+        .filter { it.isShown }.map { it.text.toString() }
+    )
     tap(byId("loyalty_dropdown_adjust_status"))
     tap(byId("crm_add_points_button"))
     (byId("adjust_points_amount") as TextView).text = "25"

@@ -1,5 +1,6 @@
 package com.squareup.tenderpayment.separatetender;
 
+import com.squareup.payment.BillPayment;
 import com.squareup.payment.TenderInEdit;
 import com.squareup.payment.Transaction;
 import com.squareup.payment.tender.SmartCardTenderBuilder;
@@ -31,6 +32,12 @@ public class RealSeparateTenderHandler implements SeparateTenderHandler {
     if (!transaction.hasSplitTenderBillPayment()) {
       transaction.startSplitTenderBillPayment();
     }
+    // The split's count, which the tender screen shows ("payment 1 of 2"): the tenders taken and
+    // the parts of this amount that pay what remains.
+    BillPayment payment = transaction.requireBillPayment();
+    long remaining = payment.getRemainingAmountDue().amount;
+    transaction.setNumSplitsTotal(payment.getCapturedTenders().size()
+        + (amount.amount > 0 ? (remaining + amount.amount - 1) / amount.amount : 1));
     if (tenderInEdit.isEditingTender()) {
       tenderInEdit.clearBaseTender();
     }

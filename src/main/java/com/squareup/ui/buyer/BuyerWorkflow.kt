@@ -201,7 +201,7 @@ class BuyerWorkflow @Inject constructor(
 
     if (payment.order.hasInvoice()) {
       return InvoicePaidScreen(
-        buyerPath, uniqueKey, receipt.remainingBalance, smartCardReaderId, isPaymentComplete
+        buyerPath, uniqueKey, receipt.remainingAmountDue, smartCardReaderId, isPaymentComplete
       )
     }
     return ReceiptBootstrapScreen(
