@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import com.google.firebase.FirebaseApp
+import com.evernote.android.job.JobManager
 import com.squareup.crash.internal.CrashBreadcrumbLogger
 import com.squareup.debounce.Debouncers
 import com.squareup.fakeserver.AuthEndpoints
@@ -58,6 +59,7 @@ object AppDriver {
   fun forgetTheApp() {
     endRootSubscriptions()
     Thread.setDefaultUncaughtExceptionHandler(handlerBeforeTheApp)
+    forgetJobManager()
     FirebaseApp.clearInstancesForTest()
     CrashBreadcrumbLogger.uninstall()
     AppWatcher.objectWatcher.clearWatchedObjects()
@@ -168,6 +170,11 @@ object AppDriver {
     assertEquals(MainActivity::class.java, main.javaClass)
     settle()
     return main
+  }
+
+  /** Android Job's manager is made once per process, with the first app's context and job creators. */
+  private fun forgetJobManager() {
+    JobManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
   }
 
   /**
