@@ -13,10 +13,31 @@
 // `start-card-activation` sends a code for an activatable card (`sentActivationCode`, refused for
 // any other), `verify-card-activation-token` checks it (VERIFIED, INVALID_TOKEN, EXPIRED_TOKEN
 // when none was sent), and `finish-card-activation` with the verified code and the card's CVV
-// (three digits) and expiry (MMYY) makes the card ACTIVE, its PIN to be set next.
+// (three digits) and expiry (MMYY) makes the card ACTIVE, its PIN to be set next. Ordering a card:
+// `get-customization-settings` gives the owner's name (`setOwnerName`; blank until given), the
+// business name (the merchant profile's), the most ink a signature may cover (no least) and the last
+// customization sent, refusing (NOT_ELIGIBLE) an account that holds a card; `get-all-stamps` lists
+// none; `create-card-customization` keeps the image to print (`customization`);
+// `start-issue-card` checks the shipping address (street, city, state and a five-digit ZIP, else
+// VERIFICATION_FAILED) and answers with a token for it; `confirm-issue-card` with that token issues
+// the card (ISSUED, in the owner's name), kept with its address (`shippingAddress`) and the
+// customization sent before it.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.Status
+import com.squareup.protos.client.bills.CardTender
+import com.squareup.protos.client.bizbank.ConfirmIssueCardRequest
+import com.squareup.protos.client.bizbank.ConfirmIssueCardResponse
+import com.squareup.protos.client.bizbank.CreateCardCustomizationRequest
+import com.squareup.protos.client.bizbank.CreateCardCustomizationResponse
+import com.squareup.protos.client.bizbank.GetAllStampsRequest
+import com.squareup.protos.client.bizbank.GetAllStampsResponse
+import com.squareup.protos.client.bizbank.GetCustomizationSettingsRequest
+import com.squareup.protos.client.bizbank.GetCustomizationSettingsResponse
+import com.squareup.protos.client.bizbank.IdvState
+import com.squareup.protos.client.bizbank.StartIssueCardRequest
+import com.squareup.protos.client.bizbank.StartIssueCardResponse
+import com.squareup.protos.common.location.GlobalAddress
 import com.squareup.protos.client.bizbank.DeactivateCardRequest
 import com.squareup.protos.client.bizbank.DeactivateCardResponse
 import com.squareup.protos.client.bizbank.FinishCardActivationRequest
@@ -157,6 +178,71 @@ object SquareCardEndpoints : Endpoints {
       deactivations.getOrPut(account) { mutableListOf() } += request
       return true
     }
+
+    private val ownerNames = HashMap<String, String>()
+    private val customizations = HashMap<String, CreateCardCustomizationRequest>()
+    private val pendingIssues = HashMap<String, Pair<String, GlobalAddress>>()
+    private val cardCustomizations = HashMap<String, CreateCardCustomizationRequest>()
+    private val shippingAddresses = HashMap<String, GlobalAddress>()
+    private var issued = 0
+
+    /** The name of [account]'s owner, printed on the cards ordered for it. */
+    @Synchronized
+    fun setOwnerName(account: String, name: String) {
+      ownerNames[account] = name
+    }
+
+    @Synchronized
+    fun ownerName(account: String): String = ownerNames[account].orEmpty()
+
+    /** The last customization [account] sent; null when none was sent. */
+    @Synchronized
+    fun customization(account: String): CreateCardCustomizationRequest? = customizations[account]
+
+    @Synchronized
+    fun customize(account: String, request: CreateCardCustomizationRequest) {
+      customizations[account] = request
+    }
+
+    /** The address the card [token] of [account] was ordered to. */
+    @Synchronized
+    fun shippingAddress(account: String, token: String): GlobalAddress? = shippingAddresses["$account/$token"]
+
+    /** The customization printed on the card [token] of [account]. */
+    @Synchronized
+    fun cardCustomization(account: String, token: String): CreateCardCustomizationRequest? =
+      cardCustomizations["$account/$token"]
+
+    /** A token for shipping a card to [address]; null when the address lacks a part or its ZIP is malformed. */
+    @Synchronized
+    fun startIssue(account: String, address: GlobalAddress?): String? {
+      if (address == null || listOf(address.address_line_1, address.locality, address.administrative_district_level_1)
+          .any { it.isNullOrBlank() } || address.postal_code?.matches(Regex("[0-9]{5}")) != true
+      ) return null
+      val token = "issue-" + java.util.UUID.randomUUID()
+      pendingIssues[token] = account to address
+      return token
+    }
+
+    /** Issues the card started with [issueToken] to [account]; null when no such issue was started. */
+    @Synchronized
+    fun confirmIssue(account: String, issueToken: String?): CardData? {
+      val (owner, address) = pendingIssues[issueToken] ?: return null
+      if (owner != account) return null
+      pendingIssues -= issueToken!!
+      val card = CardData.Builder()
+        .card_token("ordered-card-" + ++issued)
+        .card_state(CardData.CardState.ISSUED)
+        .pan_last_four(String.format("%04d", random.nextInt(10_000)))
+        .name_on_card(ownerName(account))
+        .card_brand(CardTender.Card.Brand.MASTERCARD)
+        .is_activatable(false)
+        .build()
+      issue(account, card)
+      shippingAddresses["$account/${card.card_token}"] = address
+      customizations[account]?.let { cardCustomizations["$account/${card.card_token}"] = it }
+      return card
+    }
   }
 
   fun store(server: FakeServer): Store = server.state { Store() }
@@ -235,6 +321,63 @@ object SquareCardEndpoints : Endpoints {
       protoReply(
         DeactivateCardResponse.ADAPTER,
         DeactivateCardResponse(Status.Builder().success(true).build(), true)
+      )
+    }
+    server.route("POST", "/1.0/bizbank/get-customization-settings", authenticated = true) { request ->
+      request.proto(GetCustomizationSettingsRequest.ADAPTER)
+      val account = request.session!!.account
+      val store = store(server)
+      val settings = if (store.cards(account).isNotEmpty()) {
+        GetCustomizationSettingsResponse.Builder()
+          .ineligibility_reason(GetCustomizationSettingsResponse.IneligibilityReason.NOT_ELIGIBLE)
+      } else {
+        GetCustomizationSettingsResponse.Builder()
+          .owner_name(store.ownerName(account))
+          .business_name(MerchantProfileEndpoints.store(server).profile(server, account).name)
+          .min_ink_coverage(0f)
+          .max_ink_coverage(0.5f)
+          .existing_customization(
+            store.customization(account)?.takeIf { it.image_bytes != null }?.let {
+              GetCustomizationSettingsResponse.ExistingCustomization(it.image_bytes, it.mime_type)
+            }
+          )
+          .idv_state(IdvState.APPROVED)
+      }
+      protoReply(GetCustomizationSettingsResponse.ADAPTER, settings.build())
+    }
+    server.route("POST", "/1.0/bizbank/get-all-stamps", authenticated = true) { request ->
+      request.proto(GetAllStampsRequest.ADAPTER)
+      protoReply(GetAllStampsResponse.ADAPTER, GetAllStampsResponse(emptyList()))
+    }
+    server.route("POST", "/1.0/bizbank/create-card-customization", authenticated = true) { request ->
+      store(server).customize(request.session!!.account, request.proto(CreateCardCustomizationRequest.ADAPTER))
+      protoReply(CreateCardCustomizationResponse.ADAPTER, CreateCardCustomizationResponse())
+    }
+    server.route("POST", "/1.0/bizbank/start-issue-card", authenticated = true) { request ->
+      val start = request.proto(StartIssueCardRequest.ADAPTER)
+      val token = store(server).startIssue(request.session!!.account, start.shipping_address)
+      protoReply(
+        StartIssueCardResponse.ADAPTER,
+        StartIssueCardResponse.Builder()
+          .status(Status.Builder().success(true).build())
+          .card_issue_token(token)
+          .address_normalization_result(
+            if (token != null) {
+              StartIssueCardResponse.AddressNormalizationResult.SUCCESS
+            } else {
+              StartIssueCardResponse.AddressNormalizationResult.VERIFICATION_FAILED
+            }
+          )
+          .normalized_address(start.shipping_address?.takeIf { token != null })
+          .build()
+      )
+    }
+    server.route("POST", "/1.0/bizbank/confirm-issue-card", authenticated = true) { request ->
+      val confirm = request.proto(ConfirmIssueCardRequest.ADAPTER)
+      val card = store(server).confirmIssue(request.session!!.account, confirm.card_issue_token)
+      protoReply(
+        ConfirmIssueCardResponse.ADAPTER,
+        ConfirmIssueCardResponse(Status.Builder().success(card != null).build(), false, card)
       )
     }
   }

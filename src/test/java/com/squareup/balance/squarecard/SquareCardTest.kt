@@ -1,5 +1,7 @@
 package com.squareup.balance.squarecard
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -20,12 +22,14 @@ import com.squareup.start.AppDriver.text
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The owner's account has the balance applet and Square card management turned on, with the lock
@@ -163,6 +167,65 @@ class SquareCardTest {
     text(AppDriver.latestDialog().window!!.decorView, "Done")
     assertEquals(CardState.ACTIVE, SquareCardEndpoints.store(server).cards(OWNER).single().card_state)
     assertEquals("4321", SquareCardEndpoints.store(server).pin(OWNER, "card-1"))
+  }
+
+  /**
+   * With no card, the Square Card row opens the order flow: how it works, the names on the card, a
+   * signature drawn for it, the shipping address; the back end then holds the card issued in the
+   * owner's name, with its customization and the address.
+   */
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  @Test fun ordersACard() {
+    SquareCardEndpoints.store(server).run {
+      deactivate(OWNER, DeactivateCardRequest.Builder().card_token("card-1").build())
+      setOwnerName(OWNER, "Olive Owner")
+    }
+    val home = openSquareCard()
+    AppDriver.click(home, "Order Square Card")
+    settle()
+    AppDriver.click(AppDriver.top(home), "Continue")
+    settle()
+    text(AppDriver.top(home), "Olive Owner")
+    AppDriver.click(AppDriver.top(home), "Personalize card")
+    settle()
+    val signature = byId(AppDriver.top(home), "signature_view")
+    val start = SystemClock.uptimeMillis()
+    listOf(0.1f to 0.5f, 0.3f to 0.3f, 0.5f to 0.7f, 0.9f to 0.4f).forEachIndexed { i, (x, y) ->
+      val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 3 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+      MotionEvent.obtain(start, start + i * 10L, action, x * signature.width, y * signature.height, 0).also {
+        signature.dispatchTouchEvent(it)
+        it.recycle()
+      }
+    }
+    settle()
+    AppDriver.click(AppDriver.top(home), "Next")
+    settle()
+    text(AppDriver.top(home), "Confirm your card design")
+    AppDriver.click(AppDriver.top(home), "Next")
+    settle()
+
+    val shipping = AppDriver.top(home)
+    mapOf(
+      "phone_number" to "4155550123", "address_workflow_street" to "1455 Market St",
+      "address_workflow_city" to "San Francisco", "address_workflow_state" to "CA", "address_workflow_postal" to "94103"
+    ).forEach { (id, value) -> (byId(shipping, id) as TextView).text = value }
+    settle()
+    AppDriver.click(shipping, "Order card")
+    settle()
+    text(AppDriver.top(home), "Card ordered")
+
+    val card = SquareCardEndpoints.store(server).cards(OWNER).single()
+    assertEquals(CardState.ISSUED, card.card_state)
+    assertEquals("Olive Owner", card.name_on_card)
+    assertEquals("1455 Market St", SquareCardEndpoints.store(server).shippingAddress(OWNER, card.card_token!!)!!.address_line_1)
+    assertNotNull(SquareCardEndpoints.store(server).cardCustomization(OWNER, card.card_token!!))
+  }
+
+  /** The shown view of [root] whose id is named [name]. */
+  private fun byId(root: View, name: String): View = AppDriver.waitFor {
+    AppDriver.views(root).firstOrNull {
+      it.id > 0 && it.isShown && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == name
+    }
   }
 
   private fun nohoRow(root: View, label: String): View =
