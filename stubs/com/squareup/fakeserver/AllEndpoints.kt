@@ -50,5 +50,6 @@ object AllEndpoints {
     LoyaltyEndpoints,
     FelicaEndpoints,
     InventoryEndpoints,
+    ReportsEndpoints,
   )
 }

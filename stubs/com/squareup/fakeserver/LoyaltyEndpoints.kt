@@ -56,6 +56,10 @@ object LoyaltyEndpoints : Endpoints {
     @Synchronized
     fun byContact(contactToken: String?): Account? = accounts.values.firstOrNull { it.contactToken == contactToken }
 
+    /** The loyalty accounts, in the order enrolled. */
+    @Synchronized
+    fun all(): List<Account> = accounts.values.toList()
+
     @Synchronized
     fun byPhone(phone: String): Account? = accounts.values.firstOrNull { it.phone == phone }
 

@@ -24,6 +24,14 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.os.Looper
+import android.widget.EditText
+import com.squareup.fakeserver.ReportEmailEndpoints
+import com.squareup.queue.QueueService
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.threeten.bp.LocalDate
@@ -96,6 +104,39 @@ class SalesReportTest {
       shown(home, R.id.sales_report_v2_overview_gross_sales)?.takeIf { it == "$50.00" }
     }
     assertEquals("$50.00", shown(home, R.id.sales_report_v2_overview_net_sales))
+  }
+
+  /**
+   * Export › Email on today's report, sent to a typed address: the queued task reaches the back
+   * end with the report's range and the address.
+   */
+  @Test fun emailsTheReport() {
+    val main = AppDriver.signedIn()
+    val home = main.window.decorView
+    AppDriver.openMore(home)
+    AppDriver.row(home, "Reports").performClick()
+    settle()
+    AppDriver.tap(home, "Sales")
+    waitFor { views(home).firstOrNull { it.isShown && it.isEnabled && it.contentDescription == "Export Report" } }
+        .performClick()
+    settle()
+    AppDriver.click(AppDriver.top(home), "Email")
+    val card = AppDriver.top(home)
+    // The address starts as the merchant's own.
+    waitFor { views(card).filterIsInstance<EditText>().firstOrNull { it.isShown && it.text.toString() == "owner@example.com" } }
+        .setText("books@example.com")
+    AppDriver.click(card, "Send")
+    settle()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+    val app = RuntimeEnvironment.getApplication()
+    generateSequence { shadowOf(app).nextStartedService }
+        .filter { it.component?.className == QueueService::class.java.name }
+        .forEach { Robolectric.buildService(QueueService::class.java, it).create().startCommand(0, 1) }
+    settle()
+
+    val emailed = ReportEmailEndpoints.store(server).emailed().last()
+    assertEquals("books@example.com", emailed.to_address)
+    assertEquals(LocalDate.now().toString(), emailed.begin_time!!.take(10))
   }
 
   /** The value the overview's cell of [id] shows, when it is on the screen. */

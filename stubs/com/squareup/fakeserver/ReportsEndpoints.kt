@@ -1,0 +1,139 @@
+// Part of the back-end stand-in: the reports the Reports applet and Balance read. Transfer reports
+// (`/1.0/settlements/...`): each account's deposits sent (`store(server).deposit`: the sales
+// collected, the fee taken and when it was sent; the deposit is the difference), newest first, in
+// pages of the request's batch size, one by its token with the linked bank account BalanceEndpoints
+// keeps; the deposit still to come is the balance TransactionHistoryEndpoints keeps, sent the next
+// day. The loyalty report (`/1.0/loyalty/get-loyalty-report`): the customers enrolled in loyalty
+// (LoyaltyEndpoints) and the rewards redeemed, counted by name.
+package com.squareup.fakeserver
+
+import com.squareup.protos.client.Status
+import com.squareup.protos.client.loyalty.GetLoyaltyReportRequest
+import com.squareup.protos.client.loyalty.GetLoyaltyReportResponse
+import com.squareup.protos.client.settlements.PendingSettlementsRequest
+import com.squareup.protos.client.settlements.PendingSettlementsResponse
+import com.squareup.protos.client.settlements.SettlementReport
+import com.squareup.protos.client.settlements.SettlementReportLite
+import com.squareup.protos.client.settlements.SettlementReportLiteRequest
+import com.squareup.protos.client.settlements.SettlementReportLiteResponse
+import com.squareup.protos.client.settlements.SettlementReportRequest
+import com.squareup.protos.client.settlements.SettlementReportResponse
+import com.squareup.protos.client.settlements.SettlementReportWrapper
+import com.squareup.protos.client.settlements.SettlementType
+import com.squareup.protos.common.CurrencyCode
+import com.squareup.protos.common.Money
+import com.squareup.protos.common.time.DateTime
+
+object ReportsEndpoints : Endpoints {
+  private const val DAY_MILLIS = 24L * 60L * 60L * 1000L
+
+  /** A deposit sent: [collected] cents of sales less [fee] cents, sent at [atMillis]. */
+  class Deposit(val token: String, val collected: Long, val fee: Long, val atMillis: Long) {
+    val amount: Long get() = collected - fee
+  }
+
+  class Store {
+    private val deposits = HashMap<String, MutableList<Deposit>>()
+    private var next = 1
+
+    /** Records a deposit sent to [account]'s bank and returns it. */
+    @Synchronized
+    fun deposit(account: String, collected: Long, fee: Long, atMillis: Long): Deposit =
+      Deposit("deposit-${next++}", collected, fee, atMillis)
+          .also { deposits.getOrPut(account) { mutableListOf() } += it }
+
+    /** [account]'s deposits, newest first. */
+    @Synchronized
+    fun deposits(account: String): List<Deposit> = deposits[account].orEmpty().sortedByDescending { it.atMillis }
+  }
+
+  fun store(server: FakeServer): Store = server.state { Store() }
+
+  private fun usd(cents: Long) = Money(cents, CurrencyCode.USD)
+
+  private fun at(millis: Long) = DateTime.Builder().instant_usec(millis * 1_000L).build()
+
+  private fun report(server: FakeServer, account: String, deposit: Deposit): SettlementReportWrapper {
+    val bank = BalanceEndpoints.store(server).bankAccount(account)
+    return SettlementReportWrapper.Builder()
+        .settlement(
+            SettlementReport.Builder()
+                .token(deposit.token)
+                .settlement_money(usd(deposit.amount))
+                .total_collected_money(usd(deposit.collected))
+                .total_fee_money(usd(deposit.fee))
+                .bank_name(bank?.bank_name)
+                .bank_account_suffix(bank?.account_number_suffix)
+                .build()
+        )
+        .send_date(at(deposit.atMillis))
+        .build()
+  }
+
+  override fun install(server: FakeServer) {
+    server.route("POST", "/1.0/settlements/pending", authenticated = true) { request ->
+      request.proto(PendingSettlementsRequest.ADAPTER)
+      val account = request.session!!.account
+      val balance = TransactionHistoryEndpoints.store(server).balanceSummary(account).balance?.amount ?: 0L
+      val pending = if (balance == 0L) {
+        emptyList()
+      } else {
+        val tomorrow = System.currentTimeMillis() + DAY_MILLIS
+        listOf(report(server, account, Deposit("pending", balance, 0L, tomorrow)))
+      }
+      protoReply(
+          PendingSettlementsResponse.ADAPTER,
+          PendingSettlementsResponse.Builder().pending_settlement_report(pending).build()
+      )
+    }
+    server.route("POST", "/1.0/settlements/report-lite", authenticated = true) { request ->
+      val ask = request.proto(SettlementReportLiteRequest.ADAPTER)
+      val all = store(server).deposits(request.session!!.account)
+      val start = ask.batch_request?.batch_token?.toIntOrNull() ?: 0
+      val size = ask.batch_request?.batch_size ?: SettlementReportLiteRequest.BatchRequest.DEFAULT_BATCH_SIZE
+      if (start < 0 || size <= 0) throw BadRequest("bad batch")
+      val end = minOf(all.size, start + size)
+      val page = if (start < all.size) all.subList(start, end) else emptyList()
+      protoReply(
+          SettlementReportLiteResponse.ADAPTER,
+          SettlementReportLiteResponse.Builder()
+              .settlements(page.map {
+                SettlementReportLite(it.token, usd(it.amount), at(it.atMillis), SettlementType.STANDARD)
+              })
+              .batch_response(
+                  SettlementReportLiteResponse.BatchResponse.Builder()
+                      .next_batch_token(if (end < all.size) end.toString() else null)
+                      .build()
+              )
+              .build()
+      )
+    }
+    server.route("POST", "/1.0/settlements/report", authenticated = true) { request ->
+      val ask = request.proto(SettlementReportRequest.ADAPTER)
+      val account = request.session!!.account
+      val deposit = store(server).deposits(account).firstOrNull { it.token == ask.settlement_token }
+      if (deposit == null) {
+        Reply.error(404, "no such deposit")
+      } else {
+        protoReply(SettlementReportResponse.ADAPTER, SettlementReportResponse(report(server, account, deposit)))
+      }
+    }
+    server.route("POST", "/1.0/loyalty/get-loyalty-report", authenticated = true) { request ->
+      request.proto(GetLoyaltyReportRequest.ADAPTER)
+      val loyalty = LoyaltyEndpoints.store(server)
+      val (customers, rewards) = synchronized(loyalty) { loyalty.all().size to loyalty.coupons.toList() }
+      protoReply(
+          GetLoyaltyReportResponse.ADAPTER,
+          GetLoyaltyReportResponse.Builder()
+              .status(Status(true, null, null))
+              .loyalty_customer_count(customers.toLong())
+              .top_reward_counts(
+                  rewards.groupingBy { it.discount?.name ?: "" }.eachCount().map { (name, count) ->
+                    GetLoyaltyReportResponse.NamedCount.Builder().name(name).count(count.toLong()).build()
+                  }
+              )
+              .build()
+      )
+    }
+  }
+}
