@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import com.google.firebase.FirebaseApp
+import com.evernote.android.job.JobApi
 import com.evernote.android.job.JobManager
 import com.squareup.crash.internal.CrashBreadcrumbLogger
 import com.squareup.debounce.Debouncers
@@ -172,9 +173,13 @@ object AppDriver {
     return main
   }
 
-  /** Android Job's manager is made once per process, with the first app's context and job creators. */
+  /**
+   * Android Job's manager is made once per process, with the first app's context and job creators,
+   * and each of its APIs keeps the scheduler proxy made with the first context it was given.
+   */
   private fun forgetJobManager() {
     JobManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    JobApi.values().forEach { it.invalidateCachedProxy() }
   }
 
   /**
