@@ -1,9 +1,8 @@
 package com.squareup.ui.main
 
 import android.content.Intent
-import com.squareup.container.BackStackedBootstrapTreeKey
-import com.squareup.container.BootstrapTreeKey
 import com.squareup.container.ContainerTreeKey
+import com.squareup.container.isBootstrapKey
 import com.squareup.deeplinks.DeepLinkStatus
 import dagger.Lazy
 import dagger.assisted.Assisted
@@ -45,7 +44,7 @@ class Historian @AssistedInject constructor(
       if (top == ResettingBlankScreen) {
         resetHistory()
         disposables.add(topOfTraversalCompleting
-            .filter { it != ResettingBlankScreen && it !is BootstrapTreeKey && it !is BackStackedBootstrapTreeKey }
+            .filter { it != ResettingBlankScreen && !it.isBootstrapKey() }
             .take(1)
             .subscribe { traversalCompleted = true; openPendingDeepLink() })
       } else {
