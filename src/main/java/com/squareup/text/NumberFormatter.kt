@@ -5,8 +5,9 @@ import java.util.Locale
 import javax.inject.Provider
 
 /**
- * Formats a number as the locale writes numbers, with exactly [fractionDigits] digits after the
- * decimal separator, or the locale's usual count when that is null.
+ * Formats a number as the locale writes numbers, with at most [fractionDigits] digits after the
+ * decimal separator (a whole number shows none, as the loyalty report's counts do), or the
+ * locale's usual count when that is null.
  */
 class NumberFormatter(
   private val localeProvider: Provider<Locale>,
@@ -16,7 +17,6 @@ class NumberFormatter(
     if (value == null) return ""
     val format = NumberFormat.getNumberInstance(localeProvider.get())
     if (fractionDigits != null) {
-      format.minimumFractionDigits = fractionDigits
       format.maximumFractionDigits = fractionDigits
     }
     return format.format(value)
