@@ -1,5 +1,7 @@
 package com.squareup;
 
+import com.squareup.crash.CrashReporter;
+import com.squareup.log.BugsnagCrashReporter;
 import com.squareup.queue.QueueRootModule;
 import com.squareup.ui.SquareActivity;
 
@@ -9,8 +11,11 @@ import com.squareup.ui.SquareActivity;
  */
 public interface CommonAppComponent
     extends RegisterAppDelegateAppComponent, SquareActivity.ParentAppComponent,
-    QueueRootModule.Component {
+    QueueRootModule.Component, BugsnagCrashReporter.Component {
   @Override CommonLoggedInComponent loggedInComponent();
+
+  /** The app's crash reporter, which the app delegate hands the exception handler. */
+  CrashReporter crashReporter();
 
   void inject(RegisterAppDelegate delegate);
 }

@@ -3,8 +3,12 @@ package com.squareup;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inspector.WindowInspector;
 
 import com.squareup.android.util.ClockModule;
+import com.squareup.crash.ViewHierarchy;
 import com.squareup.api.ServicesCommonModule;
 import com.squareup.dagger.AppScope;
 import com.squareup.dagger.SingleIn;
@@ -99,6 +103,35 @@ public final class CommonAppModuleProd {
     ActivityManager activityManager =
         (ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE);
     return new LruCache(activityManager.getMemoryClass() * 1024 * 1024 / 7);
+  }
+
+  /**
+   * The views of the app's windows as crash reports carry them: one line per view, its class and
+   * id name, indented by depth. Read on the main thread when a crash is reported.
+   */
+  @Provides @ViewHierarchy static String provideViewHierarchy() {
+    StringBuilder dump = new StringBuilder();
+    for (View window : WindowInspector.getGlobalWindowViews()) {
+      appendViews(dump, window, 0);
+    }
+    return dump.toString();
+  }
+
+  private static void appendViews(StringBuilder dump, View view, int depth) {
+    for (int i = 0; i < depth; i++) dump.append("  ");
+    dump.append(view.getClass().getSimpleName());
+    if (view.getId() != View.NO_ID && view.getResources() != null) {
+      try {
+        dump.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+      } catch (RuntimeException noName) {
+        dump.append(" #").append(Integer.toHexString(view.getId()));
+      }
+    }
+    dump.append('\n');
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) appendViews(dump, group.getChildAt(i), depth + 1);
+    }
   }
 
   /** Money with its sign when it isn't zero, e.g. "+$12.50" and "-$3.00". */

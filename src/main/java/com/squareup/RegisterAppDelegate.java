@@ -11,11 +11,13 @@ import com.squareup.accountstatus.PersistentAccountStatusService;
 import com.squareup.analytics.Analytics;
 import com.squareup.badbus.BadBus;
 import com.squareup.crash.CrashBreadcrumbInstaller;
+import com.squareup.crash.CrashReporter;
 import com.squareup.dagger.AppScope;
 import com.squareup.dagger.Components;
 import com.squareup.dagger.ForScope;
 import com.squareup.eventstream.v2.EventstreamV2;
 import com.squareup.leakcanary.ScopedObjectWatcher;
+import com.squareup.log.RegisterExceptionHandler;
 import com.squareup.logging.RemoteLogger;
 import com.squareup.mortar.LoggedInMortarContext;
 import com.squareup.notification.Channels;
@@ -73,6 +75,10 @@ public class RegisterAppDelegate implements AppDelegate {
   public void onCreate() {
     Object appComponent = Components.createComponent(appComponentClass,
         Collections.singletonList(new CommonAppModuleProd(application)));
+    // Uncaught exceptions go through the app's handler from here on; it reports them with the
+    // graph's loggers once its dependencies are resolved.
+    CrashReporter crashReporter = ((CommonAppComponent) appComponent).crashReporter();
+    RegisterExceptionHandler exceptionHandler = RegisterExceptionHandler.install(crashReporter);
     MortarScope.Builder rootScopeBuilder =
         Components.addAsScopeService(MortarScope.buildRootScope(), appComponent);
     // Every scope below finds the leak watcher here.
@@ -85,6 +91,9 @@ public class RegisterAppDelegate implements AppDelegate {
     notificationWrapper.createDefaultNotificationChannels(application, Channels.values());
     persistentAccountStatusService.init();
 
+    exceptionHandler.resolveDependencies((CommonAppComponent) appComponent);
+    // In the root scope the crash reporter adds the graph's metadata and follows the consent.
+    rootScope.register(crashReporter);
     rootScope.register(crashBreadcrumbInstaller);
     for (Scoped scoped : appScopedItems) {
       rootScope.register(scoped);

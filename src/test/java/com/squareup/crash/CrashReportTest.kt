@@ -57,6 +57,29 @@ class CrashReportTest {
     assertTrue(breadcrumbs.toString(), "LoggedOutActivity#onResume()" in breadcrumbs)
   }
 
+  /**
+   * The app's own handler is installed first: an out-of-memory error is reported as its one
+   * synthetic error, with the real stack trace and the metadata the app graph's clients add.
+   */
+  @Test fun outOfMemoryIsReportedThroughTheAppsHandler() {
+    launch()
+    Thread({ throw OutOfMemoryError("oom under test") }, "crashing").apply {
+      start()
+      join()
+    }
+
+    val event = waitFor {
+      LocalDelivery.events.asSequence()
+        .flatMap { JsonParser.parseString(it).asJsonObject["events"].asJsonArray.asSequence() }
+        .map { it.asJsonObject }
+        .firstOrNull { message(it)?.startsWith("POS ran out of memory.") == true }
+    }
+    val misc = event["metaData"].asJsonObject["MISC"].asJsonObject
+    assertTrue(misc["realStacktrace"].asString, "oom under test" in misc["realStacktrace"].asString)
+    assertEquals("true", misc["isInjected"].asString)
+    assertTrue(misc.toString(), misc.has("processUptimeMs"))
+  }
+
   private fun message(event: JsonObject) =
     event["exceptions"].asJsonArray[0].asJsonObject["message"]?.asString
 }
