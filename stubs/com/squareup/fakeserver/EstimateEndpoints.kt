@@ -4,7 +4,8 @@
 // archiving, unarchiving and converting to an invoice change the kept estimate (each needs the
 // estimate's current version and bumps it); a conversion adds a draft invoice to the invoices.
 // A saved draft or a delivered (sent) estimate is kept: a new one gets the next server token and,
-// lacking one, the next estimate number; a kept one must come at its current version.
+// lacking one, the next estimate number, and each of its packages lacking a token is given one; a
+// kept one must come at its current version.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.IdPair
@@ -38,6 +39,7 @@ import com.squareup.wire.ProtoAdapter
 import java.time.Instant
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
+import java.util.UUID
 
 object EstimateEndpoints : Endpoints {
   /** The page size when the request names none. */
@@ -165,6 +167,9 @@ object EstimateEndpoints : Endpoints {
       } else {
         builder.version((estimate.version ?: 0) + 1)
       }
+      builder.packages(estimate.packages.map {
+        if (it.token != null) it else it.newBuilder().token("package-${UUID.randomUUID()}").build()
+      })
       val now = ISO8601Date.Builder()
           .date_string(Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()).build()
       val details = EstimateDisplayDetails.Builder()

@@ -35,6 +35,7 @@ import com.squareup.estimates.edit.workflow.packages.ShowCreatePackageTooltip
 import com.squareup.features.invoices.shared.edit.workflow.datepicker.ChooseDateWorkflow
 import com.squareup.features.invoices.shared.edit.workflow.paymentschedule.EditPaymentScheduleWorkflow
 import com.squareup.features.invoices.widgets.InvoiceSectionViewEvent
+import com.squareup.invoices.InvoiceCartUtils
 import com.squareup.invoices.analytics.DeletePackage
 import com.squareup.invoices.analytics.InvoicesCdpLogger
 import com.squareup.invoices.analytics.cdp.InvoicesPlusUpsellType
@@ -408,22 +409,8 @@ class EditEstimateScreen2Workflow @Inject constructor(
         mapOf(
             PosLayering.DIALOG to AddFirstPackageWarningDialog(
                 orderAddedToFirstPackage.size,
-                {
-                  actionSink.send(action {
-                    // Appends a default package after the existing ones, then picks the single or
-                    // multi state from the result.
-                    val updatedEstimate = props.estimate.newBuilder()
-                        .apply { packages = packages + defaultPackageFactory.create(state.invoiceTemplate) }
-                        .build()
-                    state = updatedEstimate.toEditingState(state.invoiceTemplate)
-                    setOutput(EstimateUpdated(updatedEstimate))
-                  })
-                },
-                {
-                  actionSink.send(action {
-                    state = props.estimate.toEditingState(state.invoiceTemplate)
-                  })
-                }
+                AddPackageAction(actionSink, this),
+                AddTwoPackagesAction(actionSink, this)
             ).asLegacyScreen()
         ) + renderProps.editEstimate2Screen(actionSink)
       }
@@ -441,10 +428,14 @@ class EditEstimateScreen2Workflow @Inject constructor(
             InvoicesPlusModalWorkflow.Output.PermissionDeniedAcknowledged -> action {
               state = props.estimate.toEditingState(state.invoiceTemplate)
             }
-            // Permission granted still leads to the first-package warning rather than adding a
-            // package directly.
+            // A package is added at once to a multi-package estimate or one whose cart is empty;
+            // a single package with items asks first whether they go into the first package.
             InvoicesPlusModalWorkflow.Output.Successful -> action {
-              state = State.NewPackageWarning(state.invoiceTemplate)
+              if (props.estimate.isMultiPackage || InvoiceCartUtils.isEmpty(props.estimate.getCart(0))) {
+                AddPackageUpdater(this@EditEstimateScreen2Workflow)(this)
+              } else {
+                state = State.NewPackageWarning(state.invoiceTemplate)
+              }
             }
           }
         }.asLegacyScreen()

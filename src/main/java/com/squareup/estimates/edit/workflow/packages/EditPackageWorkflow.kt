@@ -393,13 +393,12 @@ class EditPackageWorkflow @Inject constructor(
       renderProps.estimatePackageIndex,
       isUpdatingPackage
     )
-    // Callbacks in order: save, overflow, exit confirmation, section events.
     return EditPackageScreen(
       screenData,
-      { actionSink.send(action { setOutput(EditPackageOutput.Saved(state.estimatePackage)) }) },
-      { actionSink.send(action { state = State.ShowingOverflow(renderState.estimatePackage) }) },
-      { actionSink.send(action { state = State.ConfirmingExit(state.estimatePackage) }) },
-      { actionSink.send(EditPackageSectionViewEvent(it)) }
+      onBack = EditPackageScreenExitAction(actionSink, this),
+      onSave = EditPackageScreenSaveAction(actionSink, this, renderState),
+      onOverflow = EditPackageScreenOverflowAction(actionSink, this),
+      onSectionViewEvent = EditPackageScreenSectionEventHandler(actionSink)
     ).asLegacyScreen()
   }
 
