@@ -2,6 +2,7 @@ package com.squareup.invoices
 
 import com.squareup.dagger.SingleIn
 import com.squareup.invoices.history.InvoiceHistoryWorkflowRunner
+import com.squareup.invoices.ui.CancelInvoiceScreen
 import com.squareup.invoices.ui.InvoiceActionBottomDialog
 import com.squareup.invoices.ui.InvoiceActionBottomDialogCoordinator
 import com.squareup.invoices.ui.InvoiceContractsPreviewWorkflowRunner
@@ -23,6 +24,7 @@ import dagger.Subcomponent
 @Subcomponent(modules = [InvoicesAppletScopeModule::class])
 internal interface InvoicesAppletScopeComponent : InvoicesAppletScope.Component,
   CancelInvoiceWorkflowRunner.ParentComponent,
+  CancelInvoiceScreen.ParentComponent,
   CrmScope.ParentInvoicesAppletScopeComponent,
   IssueRefundScope.ParentComponent,
   InvoiceActionBottomDialog.ParentComponent,

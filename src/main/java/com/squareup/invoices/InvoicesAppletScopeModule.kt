@@ -1,5 +1,6 @@
 package com.squareup.invoices
 
+import com.squareup.invoices.ui.CancelInvoiceScreen
 import com.squareup.invoices.ui.InvoiceActionBottomDialog
 import com.squareup.invoices.ui.InvoicesAppletConfirmationScreen
 import com.squareup.invoices.ui.InvoicesAppletScopeRunner
@@ -20,7 +21,7 @@ abstract class InvoicesAppletScopeModule {
   ): TransactionsHistoryRefundHelper
 
   /**
-   * These five interfaces all resolve to InvoicesAppletScopeRunner, so it must keep implementing
+   * These six interfaces all resolve to InvoicesAppletScopeRunner, so it must keep implementing
    * each one. Whether they share one instance depends on that class's scoping.
    */
   @Binds
@@ -47,4 +48,9 @@ abstract class InvoicesAppletScopeModule {
   abstract fun provideTimelineRunner(
     invoicesAppletScopeRunner: InvoicesAppletScopeRunner
   ): InvoiceTimelineScreen.Runner
+
+  @Binds
+  abstract fun provideCancelRunner(
+    invoicesAppletScopeRunner: InvoicesAppletScopeRunner
+  ): CancelInvoiceScreen.Runner
 }
