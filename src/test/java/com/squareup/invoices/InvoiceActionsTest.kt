@@ -106,6 +106,7 @@ class InvoiceActionsTest {
         .first { it.javaClass.simpleName == "SmartLineRow" }.performClick()
     settle()
     text(root, "$120.00")
+    text(root, "Invoice date")
     return root
   }
 
