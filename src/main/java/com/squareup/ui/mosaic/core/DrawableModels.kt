@@ -28,10 +28,23 @@ interface DrawableModelContext {
 
 object DrawableModels {
   /**
-   * The one [DrawableModel] that [block] adds.
+   * The one [DrawableModel] that [block] adds; a block that adds none but gives a [Drawable]
+   * stands for that drawable.
    */
-  fun drawable(block: DrawableModelContext.() -> Unit): DrawableModel =
-    OneDrawableModelContext().apply(block).model
+  fun drawable(block: DrawableModelContext.() -> Any?): DrawableModel {
+    val context = OneDrawableModelContext()
+    val made = context.block()
+    return if (!context.hasModel && made is Drawable) GivenDrawableModel(made) else context.model
+  }
+}
+
+/** A drawable that a block gave: each view gets its own copy where the drawable can make one. */
+internal data class GivenDrawableModel(val drawable: Drawable) : DrawableModel() {
+  override fun createDrawableRef(context: Context): DrawableRef<*, *> =
+    object : ImmutableDrawableRef<GivenDrawableModel, Drawable>() {
+      override fun createDrawable(model: GivenDrawableModel): Drawable =
+        model.drawable.constantState?.newDrawable() ?: model.drawable
+    }
 }
 
 /** Draws the drawable resource [drawableId]. */

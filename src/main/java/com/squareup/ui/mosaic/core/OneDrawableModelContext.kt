@@ -3,6 +3,9 @@ package com.squareup.ui.mosaic.core
 internal class OneDrawableModelContext : DrawableModelContext {
   private var _model: DrawableModel? = null
 
+  val hasModel: Boolean
+    get() = _model != null
+
   val model: DrawableModel
     get() = requireNotNull(_model) { "${this::class.java.simpleName} not initialized" }
 

@@ -52,6 +52,7 @@ import com.squareup.ui.orderhub.order.adjusttime.OrderAdjustFulfillmentTimeWorkf
 import com.squareup.ui.orderhub.order.adjusttime.OrderHubAdjustFulfillmentTimeErrorScreen
 import com.squareup.ui.orderhub.order.adjusttime.OrderHubAdjustFulfillmentTimeUtils
 import com.squareup.ui.orderhub.order.adjusttime.OrderHubAdjustPickupTimeScreen
+import com.squareup.ui.orderhub.order.billhistory.OrderHubBillHistoryLoadedState
 import com.squareup.ui.orderhub.order.billhistory.OrderHubBillLoader
 import com.squareup.ui.orderhub.order.cancellation.OrderMarkCanceledInput
 import com.squareup.ui.orderhub.order.cancellation.OrderMarkCanceledResult
@@ -637,10 +638,12 @@ internal class RealOrderDetailsWorkflow @Inject constructor(
           // loader first keeps a previous bill out of the new load.
           billToken?.let { token ->
             orderHubBillLoader.clear()
-            // The loader's result is not inspected. Finishing the load always returns to the
-            // details screen with the same order.
-            context.runningWorker(orderHubBillLoader.loadFromToken(token).asWorker()) {
-              action {
+            // A loaded bill is handed to the parent, which shows the transaction, leaving the state
+            // as it is. Any other result returns to the details screen with the same order.
+            context.runningWorker(orderHubBillLoader.loadFromToken(token).asWorker()) { result ->
+              if (result is OrderHubBillHistoryLoadedState.Loaded) {
+                action { setOutput(OrderDetailsResult.ViewBillHistory(state.order, token)) }
+              } else action {
                 this.state = OrderDetailsState.DisplayingOrderDetailsState(
                   isReadOnly = state.isReadOnly,
                   showOrderIdInActionBar = state.showOrderIdInActionBar,

@@ -1,0 +1,113 @@
+package com.squareup.orderhub
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import com.squareup.fakeserver.AccountStatusEndpoints
+import com.squareup.fakeserver.BillHistoryEndpoints
+import com.squareup.fakeserver.FakeServer
+import com.squareup.fakeserver.OrderHubEndpoints
+import com.squareup.activity.ActivityListTest
+import com.squareup.invoices.IposReleaseApp
+import com.squareup.orders.model.Order
+import com.squareup.protos.connect.v2.common.Currency
+import com.squareup.protos.connect.v2.common.Money
+import com.squareup.server.account.status.features.FlagsAndPermissions
+import com.squareup.server.account.status.features.Pos
+import com.squareup.start.AppDriver
+import com.squareup.start.AppDriver.settle
+import com.squareup.start.AppDriver.text
+import com.squareup.start.AppDriver.top
+import com.squareup.ui.PaymentActivity
+import java.time.OffsetDateTime
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * With the account's order details redesign, an order's details in the order hub (opened from the
+ * orders link): a paid order's transaction opened from its actions and part of it refunded.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IposReleaseApp::class, qualifiers = "h1200dp")
+class OrderHubDetailsTest {
+  companion object {
+    private const val OWNER = "owner@example.com"
+    private lateinit var server: FakeServer
+
+    @JvmStatic @BeforeClass fun startServer() {
+      server = AppDriver.startServer()
+      AccountStatusEndpoints.store(server).grant(OWNER) {
+        pos(Pos.Builder().can_use_spos_order_hub(true).build())
+        orderhub(FlagsAndPermissions.OrderHub.Builder().can_show_order_detail_transition_redesign(true).build())
+      }
+      OrderHubEndpoints.store(server).addOrder(OWNER, Order.Builder()
+        .id("order-7")
+        .location_id("unit-1")
+        .version(1)
+        .state(Order.State.OPEN)
+        .created_at(OffsetDateTime.now().minusMinutes(5).toString())
+        .short_reference_id("P7Q8")
+        .source(Order.Source.Builder().name("Online store").build())
+        .total_money(Money(300L, Currency.USD))
+        .tenders_finalized(true)
+        .line_items(listOf(
+          Order.LineItem.Builder().uid("order-7-item").name("Bagel").quantity("1")
+            .base_price_money(Money(300L, Currency.USD)).total_money(Money(300L, Currency.USD)).build()
+        ))
+        .fulfillments(listOf(
+          Order.Fulfillment.Builder().uid("order-7-pickup").type(Order.FulfillmentType.PICKUP)
+            .state(Order.Fulfillment.State.RESERVED)
+            .pickup_details(Order.FulfillmentPickupDetails(
+              pickup_at = OffsetDateTime.now().plusMinutes(30).toString(),
+              placed_at = OffsetDateTime.now().minusMinutes(5).toString(),
+              recipient = Order.FulfillmentRecipient(display_name = "Ada Lovelace")
+            ))
+            .build()
+        ))
+        .build())
+      BillHistoryEndpoints.store(server)
+        .put(OWNER, ActivityListTest.bill("order-7", "Bagel", 300, "2026-12-15T10:00:00Z"))
+    }
+
+    @JvmStatic @AfterClass fun stopServer() = server.close()
+  }
+
+  @After fun forgetTheApp() = AppDriver.forgetTheApp()
+
+  /** Signed in, the app opened on the orders link, as a tapped order notification opens it. */
+  private fun openOrders(): View {
+    val loggedOut = AppDriver.launch()
+    AppDriver.signIn(loggedOut)
+    val link = Intent(Intent.ACTION_VIEW, Uri.parse("square-invoices://orders"))
+    val main: Activity = AppDriver.open(AppDriver.startedBy(
+      Robolectric.buildActivity(PaymentActivity::class.java, link).create().get()
+    ))
+    settle()
+    return main.window.decorView
+  }
+
+  @Test fun refundsAPaidOrder() {
+    val root = openOrders()
+    AppDriver.tap(root, "Ada Lovelace")
+    AppDriver.tap(root, "More actions")
+    AppDriver.tap(top(root), "View transaction")
+    AppDriver.tap(top(root), "Issue refund")
+    AppDriver.views(top(root)).filterIsInstance<EditText>().first { it.isShown }.setText("1.00")
+    AppDriver.tap(top(root), "Next")
+    AppDriver.tap(top(root), "Returned goods")
+    AppDriver.tap(top(root), "Refund")
+    val refund = BillHistoryEndpoints.store(server).refundRequests(OWNER).single().refund.single()
+    assertEquals(100L, refund.amount_money.amount)
+    assertEquals("order-7-tender", refund.write_only_linked_tender_server_token)
+    text(top(root), "\$1.00 Refunded")
+  }
+}
