@@ -35,6 +35,8 @@ object AccountStatusEndpoints : Endpoints {
     val limits = ConcurrentHashMap<String, Limits>()
     /** The other tenders (check, custom ...) each account that has them takes. */
     val otherTenders = ConcurrentHashMap<String, List<OtherTenderType>>()
+    /** The business address of each account that has one (on receipts, and shipments' origin). */
+    val receiptAddresses = ConcurrentHashMap<String, User.ReceiptAddress>()
     private val grants = HashMap<String, List<FlagsAndPermissions.Builder.() -> Unit>>()
 
     /** [flags] set on top of the defaults in each status of [account]. */
@@ -68,6 +70,7 @@ object AccountStatusEndpoints : Endpoints {
         .merchant_token(unit?.merchant_token)
         .email(account)
         .locale(User.SquareLocale.Builder().country_code("US").currency_codes(listOf(CurrencyCode.USD)).build())
+        .receipt_address(store(server).receiptAddresses[account])
         .build()
       protoReply(
         AccountStatusResponse.ADAPTER,

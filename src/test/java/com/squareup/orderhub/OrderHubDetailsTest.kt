@@ -9,11 +9,13 @@ import com.squareup.fakeserver.AccountStatusEndpoints
 import com.squareup.fakeserver.BillHistoryEndpoints
 import com.squareup.fakeserver.FakeServer
 import com.squareup.fakeserver.OrderHubEndpoints
+import com.squareup.fakeserver.ShippingLabelEndpoints
 import com.squareup.activity.ActivityListTest
 import com.squareup.invoices.IposReleaseApp
 import com.squareup.orders.model.Order
 import com.squareup.protos.connect.v2.common.Currency
 import com.squareup.protos.connect.v2.common.Money
+import com.squareup.server.account.status.User
 import com.squareup.server.account.status.features.FlagsAndPermissions
 import com.squareup.server.account.status.features.Pos
 import com.squareup.start.AppDriver
@@ -25,16 +27,20 @@ import java.time.OffsetDateTime
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * With the account's order details redesign, an order's details in the order hub (opened from the
- * orders link): a paid order's transaction opened from its actions and part of it refunded.
+ * orders link): a paid order's transaction opened from its actions and part of it refunded; a
+ * shipment's packing slip made by the back end and opened.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class, qualifiers = "h1200dp")
@@ -47,7 +53,8 @@ class OrderHubDetailsTest {
       server = AppDriver.startServer()
       AccountStatusEndpoints.store(server).grant(OWNER) {
         pos(Pos.Builder().can_use_spos_order_hub(true).build())
-        orderhub(FlagsAndPermissions.OrderHub.Builder().can_show_order_detail_transition_redesign(true).build())
+        orderhub(FlagsAndPermissions.OrderHub.Builder().can_show_order_detail_transition_redesign(true)
+          .can_print_order_fulfillment_packing_slip(true).can_buy_shipping_labels(true).build())
       }
       OrderHubEndpoints.store(server).addOrder(OWNER, Order.Builder()
         .id("order-7")
@@ -70,6 +77,31 @@ class OrderHubDetailsTest {
               pickup_at = OffsetDateTime.now().plusMinutes(30).toString(),
               placed_at = OffsetDateTime.now().minusMinutes(5).toString(),
               recipient = Order.FulfillmentRecipient(display_name = "Ada Lovelace")
+            ))
+            .build()
+        ))
+        .build())
+      AccountStatusEndpoints.store(server).receiptAddresses[OWNER] = User.ReceiptAddress.Builder()
+        .street1("1 Main St").city("Springfield").state("IL").postal_code("62701").country_code("US").build()
+      OrderHubEndpoints.store(server).addOrder(OWNER, Order.Builder()
+        .id("order-8")
+        .location_id("unit-1")
+        .version(1)
+        .state(Order.State.OPEN)
+        .created_at(OffsetDateTime.now().minusMinutes(5).toString())
+        .short_reference_id("S9T0")
+        .source(Order.Source.Builder().name("Online store").build())
+        .total_money(Money(1_500L, Currency.USD))
+        .line_items(listOf(
+          Order.LineItem.Builder().uid("order-8-item").name("Mug").quantity("2")
+            .base_price_money(Money(750L, Currency.USD)).total_money(Money(1_500L, Currency.USD)).build()
+        ))
+        .fulfillments(listOf(
+          Order.Fulfillment.Builder().uid("order-8-shipment").type(Order.FulfillmentType.SHIPMENT)
+            .state(Order.Fulfillment.State.RESERVED)
+            .shipment_details(Order.FulfillmentShipmentDetails(
+              placed_at = OffsetDateTime.now().minusMinutes(5).toString(),
+              recipient = Order.FulfillmentRecipient(display_name = "Grace Hopper")
             ))
             .build()
         ))
@@ -109,5 +141,21 @@ class OrderHubDetailsTest {
     assertEquals(100L, refund.amount_money.amount)
     assertEquals("order-7-tender", refund.write_only_linked_tender_server_token)
     text(top(root), "\$1.00 Refunded")
+  }
+
+  @Test fun printsAPackingSlip() {
+    val root = openOrders()
+    AppDriver.tap(root, "Grace Hopper")
+    AppDriver.tap(root, "More actions")
+    AppDriver.tap(top(root), "Packing slip")
+    text(top(root), "1 packing slips")
+    AppDriver.tap(top(root), "Print packing slips")
+    // The slip opens in the browser, from the URL the back end answers.
+    val app = RuntimeEnvironment.getApplication()
+    val opened = AppDriver.waitFor {
+      generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.data?.path?.contains("/pack-slips/") == true }
+    }
+    val slip = ShippingLabelEndpoints.store(server).slip(opened.data!!.lastPathSegment!!)!!
+    assertTrue(slip, slip.contains("Order order-8") && slip.contains("2 x order-8-item"))
   }
 }
