@@ -51,5 +51,6 @@ object AllEndpoints {
     FelicaEndpoints,
     InventoryEndpoints,
     ReportsEndpoints,
+    ReferralEndpoints,
   )
 }
