@@ -52,5 +52,6 @@ object AllEndpoints {
     FelicaEndpoints,
     InventoryEndpoints,
     ReportsEndpoints,
+    ReferralEndpoints,
   )
 }
