@@ -29,6 +29,7 @@ object AllEndpoints {
     ActivationEndpoints,
     PostalCodeEndpoints,
     InvoiceEndpoints,
+    RecurringInvoiceEndpoints,
     EstimateEndpoints,
     ContractsEndpoints,
     CustomReportEndpoints,

@@ -37,7 +37,15 @@ class EditPaymentRequestsViewFactory @Inject constructor() {
     // A null config leaves the layout empty. FULL and INVALID throw IllegalStateException instead
     // of drawing anything.
     when (sectionData.config) {
-      PaymentRequestsConfig.DEPOSIT_REMAINDER,
+      PaymentRequestsConfig.DEPOSIT_REMAINDER -> {
+        // The deposit row, a divider and the remaining balance's row, so the deposit must be the
+        // first request in the list.
+        linearLayout.addView(depositRow(paymentRequests, onEditPaymentScheduleClicked, context))
+        linearLayout.addView(InvoicesDivider(context))
+        linearLayout.addView(
+          remainderRow(paymentRequests, context, sectionData.remainderClickable, onEditPaymentScheduleClicked)
+        )
+      }
       PaymentRequestsConfig.DEPOSIT_INSTALLMENTS -> {
         // The deposit row goes above the divider and the installment rows, so the deposit must be
         // the first request in the list.
