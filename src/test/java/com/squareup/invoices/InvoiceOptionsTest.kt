@@ -1,12 +1,21 @@
 package com.squareup.invoices
 
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import com.squareup.fakeserver.FakeServer
+import com.squareup.fakeserver.InvoiceAttachmentEndpoints
 import com.squareup.fakeserver.InvoiceEndpoints
 import com.squareup.fakeserver.RecurringInvoiceEndpoints
 import com.squareup.fakeserver.RolodexEndpoints
@@ -30,11 +39,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * The invoice editor's options, each on a new invoice of $15.00 to a customer from the directory,
- * sent and kept by the back end: a deposit, a recurring series and an automatic reminder.
+ * sent and kept by the back end: a deposit, a recurring series, an automatic reminder and an
+ * image attached (uploaded to the back end).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -82,8 +94,8 @@ class InvoiceOptionsTest {
   }
 
   /** Signed in, the editor of a new invoice open, with Ada Lovelace billed $15.00. */
-  private fun newInvoice(): View {
-    val root = AppDriver.signedIn().window.decorView
+  private fun newInvoice(main: Activity = AppDriver.signedIn()): View {
+    val root = main.window.decorView
     views(root).filterIsInstance<BottomTabNavigationItem>().first { it.tabId == 1 }.performClick()
     settle()
     views(root).first { it.id == com.squareup.invoicesapp.navigation.R.id.plus_button }.performClick()
@@ -155,5 +167,48 @@ class InvoiceOptionsTest {
     val sent = InvoiceEndpoints.store(server).with("owner@example.com") { it.byToken.values.single() }.invoice
     assertEquals(true, sent.automatic_reminders_enabled)
     assertEquals(listOf(1), sent.automatic_reminder_config.map(InvoiceReminderConfig::relative_days))
+  }
+
+  @Test fun sendsInvoiceWithImageAttached() {
+    // The device has a camera app and a file picker, which the editor needs to offer attachments.
+    val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+    for ((name, filter) in listOf(
+        "Camera" to IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) },
+        "Files" to IntentFilter(Intent.ACTION_GET_CONTENT).apply {
+          addCategory(Intent.CATEGORY_DEFAULT)
+          addCategory(Intent.CATEGORY_OPENABLE)
+          addDataType("*/*")
+        }
+    )) {
+      val app = ActivityInfo().apply { packageName = "com.example.device"; this.name = "com.example.device.$name"; exported = true }
+      packages.addOrUpdateActivity(app)
+      packages.addIntentFilterForActivity(ComponentName(app.packageName, app.name), filter)
+    }
+    val main = AppDriver.signedIn()
+    val root = newInvoice(main)
+
+    tap(root, "Add attachment")
+    tap(root, "Choose photo")
+    val photo = java.io.File(main.cacheDir, "photo.png")
+    photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    shadowOf(main).receiveResult(
+        shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo))
+    )
+    settle()
+    text(top(root), "Attachment 1.jpg")
+    tap(root, "Image upload")
+    text(top(root), "Uploaded")
+    views(top(root)).last { it.id == com.squareup.marin.R.id.up_button && it.isShown }.performClick()
+    settle()
+    text(top(root), "Attachment 1.jpg")
+    tap(root, "Preview and send")
+    tap(root, "Send invoice")
+    text(top(root), "Invoice sent to Ada Lovelace")
+
+    val sent = InvoiceEndpoints.store(server).with("owner@example.com") { it.byToken.values.single() }.invoice
+    val attached = sent.attachment.single()
+    assertEquals("Attachment 1" to "image/jpeg", attached.name to attached.mime_type)
+    val uploaded = InvoiceAttachmentEndpoints.store(server).get(attached.token)!!
+    assertEquals(attached.size_bytes.toLong(), uploaded.bytes.size.toLong())
   }
 }

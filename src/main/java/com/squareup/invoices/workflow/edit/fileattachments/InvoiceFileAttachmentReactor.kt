@@ -60,8 +60,8 @@ class InvoiceFileAttachmentReactor @Inject constructor(
   private val imageDownloader: ImageDownloader,
   private val filePicker: FilePicker,
   private val fileViewer: FileViewer,
-  private val toastFactory: ToastFactory,
-  private val res: Res,
+  internal val toastFactory: ToastFactory,
+  internal val res: Res,
   private val attachmentFileViewer: AttachmentFileViewer
 ) : Reactor<InvoiceAttachmentState, InvoiceAttachmentEvent, InvoiceAttachmentResult> {
   fun asWorkflow(): FileAttachmentsWorkflow =
@@ -117,8 +117,74 @@ class InvoiceFileAttachmentReactor @Inject constructor(
     workflows: WorkflowPool
   ): Single<out Reaction<InvoiceAttachmentState, InvoiceAttachmentResult>> =
     events.select {
-      // Only Start is handled here; any other event is not selected in onReact.
-      onEvent<InvoiceAttachmentEvent.Start>(StartEventToReaction)
+      // Each state takes its own events, and the states that wait on a worker take its result.
+      when (state) {
+        InvoiceAttachmentState.Idle -> onEvent<InvoiceAttachmentEvent.Start>(StartEventToReaction)
+        is InvoiceAttachmentState.AddAttachment -> {
+          onEvent<InvoiceAttachmentEvent.TakePhoto>(InvoiceFileAttachmentReactorOnReact1_3(state))
+          onEvent<InvoiceAttachmentEvent.ChoosePhoto>(InvoiceFileAttachmentReactorOnReact2(state))
+          onEvent<InvoiceAttachmentEvent.AttachPdf>(InvoiceFileAttachmentReactorOnReact1_4(state))
+          onEvent<InvoiceAttachmentEvent.DialogDismissed>(InvoiceFileAttachmentReactorOnReact1_5)
+        }
+        is InvoiceAttachmentState.ChoosingImageSource -> {
+          onSuspending(InvoiceFileAttachmentReactorOnReact1_6(state)) {
+            workflows.awaitImageChooserResult(launchCameraHelper(state.photoSource), Unit, "")!!
+          }
+          onEvent<InvoiceAttachmentEvent.DialogDismissed>(InvoiceFileAttachmentReactorOnReact1_7(state))
+        }
+        is InvoiceAttachmentState.ChoosingPdf -> {
+          onSuspending(PdfFilePickerReaction(state)) {
+            workflows.awaitFilePickerResult(launchFilePicker("application/pdf"), Unit, "")!!
+          }
+          onEvent<InvoiceAttachmentEvent.DialogDismissed>(DialogDismissedReaction(state))
+        }
+        is InvoiceAttachmentState.CompressingPhoto -> {
+          onSuspending(InvoiceFileAttachmentReactorOnReact10(state)) {
+            workflows.awaitImageCompressorResult(compressImage(state.uri), Unit, state.uri.toString())!!
+          }
+          onEvent<InvoiceAttachmentEvent.AttachmentTitleUpdated>(InvoiceFileAttachmentReactorOnReact11(state))
+          onEvent<InvoiceAttachmentEvent.BackPressed>(InvoiceFileAttachmentReactorOnReact12)
+          onEvent<InvoiceAttachmentEvent.DialogDismissed>(InvoiceFileAttachmentReactorOnReact13(state))
+        }
+        is InvoiceAttachmentState.DownloadingImage -> {
+          onSuspending(InvoiceFileAttachmentReactorOnReact14(this@InvoiceFileAttachmentReactor, state)) {
+            workflows.awaitFileDownloadResult(downloadFile(state.attachmentToken), Unit, state.attachmentToken)!!
+          }
+          onEvent<InvoiceAttachmentEvent.AttachmentTitleUpdated>(InvoiceFileAttachmentReactorOnReact15(state))
+          onEvent<InvoiceAttachmentEvent.BackPressed>(InvoiceFileAttachmentReactorOnReact16)
+          onEvent<InvoiceAttachmentEvent.UpdatePhoto>(InvoiceFileAttachmentReactorOnReact17(state))
+          onEvent<InvoiceAttachmentEvent.RemoveImage>(InvoiceFileAttachmentReactorOnReact18(state))
+        }
+        is InvoiceAttachmentState.ShowError.ErrorDownloading ->
+          onEvent<InvoiceAttachmentEvent.ErrorDialogDismissed>(
+            InvoiceFileAttachmentReactorOnReact19(this@InvoiceFileAttachmentReactor, state)
+          )
+        is InvoiceAttachmentState.ViewingImage -> {
+          val reactor = this@InvoiceFileAttachmentReactor
+          onEvent<InvoiceAttachmentEvent.AttachmentTitleUpdated>(InvoiceFileAttachmentReactorOnReact20(state))
+          onEvent<InvoiceAttachmentEvent.BackPressed>(InvoiceFileAttachmentReactorOnReact21(reactor, state))
+          onEvent<InvoiceAttachmentEvent.UploadPhoto>(InvoiceFileAttachmentReactorOnReact22(state))
+          onEvent<InvoiceAttachmentEvent.UpdatePhoto>(InvoiceFileAttachmentReactorOnReact1_23(state, reactor))
+          onEvent<InvoiceAttachmentEvent.RemoveImage>(InvoiceFileAttachmentReactorOnReact1_24(state, reactor))
+          onEvent<InvoiceAttachmentEvent.ViewExternal>(InvoiceFileAttachmentReactorOnReact1_25(state))
+          onEvent<InvoiceAttachmentEvent.DialogDismissed>(InvoiceFileAttachmentReactorOnReact1_26(state))
+          onEvent<InvoiceAttachmentEvent.ErrorDialogDismissed>(InvoiceFileAttachmentReactorOnReact1_27(state))
+        }
+        is InvoiceAttachmentState.ViewExternally ->
+          onSuspending(InvoiceFileAttachmentReactorOnReact1_28(this@InvoiceFileAttachmentReactor, state)) {
+            workflows.awaitViewExternalFileResult(viewExternalFile(state), Unit, "")
+          }
+        is InvoiceAttachmentState.UploadingImage ->
+          onSuspending(InvoiceFileAttachmentReactorOnReact1_29(state, this@InvoiceFileAttachmentReactor)) {
+            workflows.awaitUploadFileResult(
+              uploadFile(state.attachmentStatus, state.fileMetadata, state.uploadValidationInfo), Unit, ""
+            )
+          }
+        is InvoiceAttachmentState.ShowError.ErrorUploading ->
+          onEvent<InvoiceAttachmentEvent.ErrorDialogDismissed>(InvoiceFileAttachmentReactorOnReact1_30(state))
+        is InvoiceAttachmentState.UploadSuccess ->
+          onEvent<InvoiceAttachmentEvent.UploadSuccessDone>(InvoiceFileAttachmentReactorOnReact1_31(state))
+      }
     }
 
   internal fun toViewingImageType(

@@ -18,7 +18,7 @@ internal class InvoiceFileAttachmentReactorOnReact17(
       return FinishWith(
           Updated(
               attachmentToken = (state as DownloadingImage).attachmentToken,
-              title = (state as DownloadingImage).fileMetadata.title
+              updatedTitle = (state as DownloadingImage).fileMetadata.title
           )
       )
     }

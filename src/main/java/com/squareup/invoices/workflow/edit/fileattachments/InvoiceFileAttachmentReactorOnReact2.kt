@@ -19,7 +19,7 @@ internal class InvoiceFileAttachmentReactorOnReact2(
       // the cast throws.
       return EnterState(
           ChoosingImageSource(
-              source = PhotoSource.GALLERY,
+              photoSource = PhotoSource.GALLERY,
               title = (state as AddAttachment).title,
               uploadValidationInfo =
               (state as AddAttachment).uploadValidationInfo

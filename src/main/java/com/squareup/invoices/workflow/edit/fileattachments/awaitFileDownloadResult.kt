@@ -5,7 +5,7 @@ import com.squareup.workflow.legacy.Worker
 import com.squareup.workflow.legacy.WorkflowPool
 
 /** Awaits the result of [worker] in the pool, typed as [FileDownloadResult]. */
-private suspend fun <I : Any> WorkflowPool.awaitFileDownloadResult(
+internal suspend fun <I : Any> WorkflowPool.awaitFileDownloadResult(
   worker: Worker<I, FileDownloadResult>,
   forKey: I,
   key: String

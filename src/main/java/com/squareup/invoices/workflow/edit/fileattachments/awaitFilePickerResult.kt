@@ -5,7 +5,7 @@ import com.squareup.workflow.legacy.Worker
 import com.squareup.workflow.legacy.WorkflowPool
 
 /** Awaits the result of [worker] in the pool, typed as [FilePickerResult]. */
-private suspend fun <I : Any> WorkflowPool.awaitFilePickerResult(
+internal suspend fun <I : Any> WorkflowPool.awaitFilePickerResult(
   worker: Worker<I, FilePickerResult>,
   forKey: I,
   key: String

@@ -5,7 +5,7 @@ import com.squareup.workflow.legacy.Worker
 import com.squareup.workflow.legacy.WorkflowPool
 
 /** Awaits the result of [worker] in the pool, typed as [ImageChooserResult]. */
-private suspend fun <I : Any> WorkflowPool.awaitImageChooserResult(
+internal suspend fun <I : Any> WorkflowPool.awaitImageChooserResult(
   worker: Worker<I, ImageChooserResult>,
   forKey: I,
   key: String

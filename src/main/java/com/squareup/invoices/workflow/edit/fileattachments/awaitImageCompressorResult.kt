@@ -7,7 +7,7 @@ import com.squareup.workflow.legacy.WorkflowPool
 /**
  * Awaits the result of [worker] in the pool, typed as [ImageCompressor.CompressionResult].
  */
-private suspend fun <I : Any> WorkflowPool.awaitImageCompressorResult(
+internal suspend fun <I : Any> WorkflowPool.awaitImageCompressorResult(
   worker: Worker<I, ImageCompressor.CompressionResult>,
   forKey: I,
   key: String
