@@ -30,6 +30,7 @@ object AllEndpoints {
     PostalCodeEndpoints,
     InvoiceEndpoints,
     InvoiceActionEndpoints,
+    RecurringInvoiceEndpoints,
     EstimateEndpoints,
     ContractsEndpoints,
     CustomReportEndpoints,

@@ -1,0 +1,214 @@
+package com.squareup.invoices
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.SystemClock
+import android.provider.MediaStore
+import android.view.MotionEvent
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import com.squareup.fakeserver.FakeServer
+import com.squareup.fakeserver.InvoiceAttachmentEndpoints
+import com.squareup.fakeserver.InvoiceEndpoints
+import com.squareup.fakeserver.RecurringInvoiceEndpoints
+import com.squareup.fakeserver.RolodexEndpoints
+import com.squareup.invoices.navigation.BottomTabNavigationItem
+import com.squareup.padlock.Padlock
+import com.squareup.protos.client.invoice.InvoiceReminderConfig
+import com.squareup.protos.client.invoice.PaymentRequest
+import com.squareup.protos.client.invoice.PaymentRequest.AmountType
+import com.squareup.protos.client.rolodex.Contact
+import com.squareup.protos.client.rolodex.CustomerProfile
+import com.squareup.start.AppDriver
+import com.squareup.start.AppDriver.settle
+import com.squareup.start.AppDriver.text
+import com.squareup.start.AppDriver.top
+import com.squareup.start.AppDriver.views
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The invoice editor's options, each on a new invoice of $15.00 to a customer from the directory,
+ * sent and kept by the back end: a deposit, a recurring series, an automatic reminder and an
+ * image attached (uploaded to the back end).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IposReleaseApp::class)
+class InvoiceOptionsTest {
+  companion object {
+    private lateinit var server: FakeServer
+
+    @JvmStatic @BeforeClass fun startServer() {
+      server = AppDriver.startServer()
+      RolodexEndpoints.store(server).with("owner@example.com") { directory ->
+        directory.contacts["contact-ada"] = Contact.Builder()
+            .contact_token("contact-ada")
+            .display_name("Ada Lovelace")
+            .profile(CustomerProfile.Builder().given_name("Ada").surname("Lovelace").email_address("ada@example.com").build())
+            .created_at_ms(directory.nextCreatedAt())
+            .build()
+      }
+    }
+
+    @JvmStatic @AfterClass fun stopServer() = server.close()
+  }
+
+  @After fun forgetTheApp() {
+    AppDriver.forgetTheApp()
+    InvoiceEndpoints.store(server).with("owner@example.com") { it.byToken.clear() }
+  }
+
+  private fun tap(root: View, label: String) = AppDriver.tap(top(root), label)
+
+  /** Taps the first view reading [label] of the top window (an action bar's up button). */
+  private fun tapFirst(root: View, label: String) {
+    generateSequence(views(top(root)).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == label } as View) { it.parent as? View }
+        .first { it.hasOnClickListeners() }.performClick()
+    settle()
+  }
+
+  private fun press(root: View, key: Padlock.Key) {
+    val keypad = views(top(root)).first { it is Padlock } as Padlock
+    val at = keypad.getButtonInfo(key).location
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+      keypad.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.exactCenterX(), at.exactCenterY(), 0))
+    }
+    AppDriver.idle()
+  }
+
+  /** Signed in, the editor of a new invoice open, with Ada Lovelace billed $15.00. */
+  private fun newInvoice(main: Activity = AppDriver.signedIn()): View {
+    val root = main.window.decorView
+    views(root).filterIsInstance<BottomTabNavigationItem>().first { it.tabId == 1 }.performClick()
+    settle()
+    views(root).first { it.id == com.squareup.invoicesapp.navigation.R.id.plus_button }.performClick()
+    settle()
+    tap(root, "Create Invoice")
+    tap(root, "Add line item or discount")
+    tap(root, "Custom Amount")
+    tap(root, "\$0.00")
+    listOf(Padlock.Key.ONE, Padlock.Key.FIVE, Padlock.Key.ZERO, Padlock.Key.ZERO).forEach { press(root, it) }
+    tap(root, "Save")
+    tap(root, "Save")
+    tap(root, "Add customer")
+    tap(root, "Ada Lovelace")
+    return root
+  }
+
+  @Test fun sendsInvoiceWithDeposit() {
+    val root = newInvoice()
+
+    tap(root, "Add payment schedule")
+    views(top(root)).filterIsInstance<EditText>().first { it.isShown && it.text.toString() == "0%" }.setText("25%")
+    settle()
+    tap(root, "Save")
+    text(top(root), "Deposit (25%)")
+    text(top(root), "\$11.25")
+    tap(root, "Preview and send")
+    tap(root, "Send invoice")
+    text(top(root), "Invoice sent to Ada Lovelace")
+
+    val sent = InvoiceEndpoints.store(server).with("owner@example.com") { it.byToken.values.single() }.invoice
+    assertEquals(
+        listOf(AmountType.PERCENTAGE_DEPOSIT to 25L, AmountType.REMAINDER to null),
+        sent.payment_request.map { it.amount_type to it.percentage_amount }
+    )
+  }
+
+  @Test fun schedulesRecurringSeries() {
+    val root = newInvoice()
+
+    tap(root, "Make this invoice recurring")
+    tap(root, "Recurring")
+    text(top(root), "Every month.")
+    tapFirst(root, "Frequency")
+    text(top(root), "New recurring series")
+    tap(root, "Preview and send")
+    tap(root, "Send invoice")
+    text(top(root), "Recurring series scheduled")
+
+    val series = RecurringInvoiceEndpoints.store(server).with("owner@example.com") { it.byToken.values.single() }
+    val template = series.recurring_series_template
+    assertEquals("contact-ada", template.template.payer.contact_token)
+    assertTrue(template.recurrence_schedule.recurrence_rule, "FREQ=MONTHLY" in template.recurrence_schedule.recurrence_rule)
+  }
+
+  @Test fun sendsInvoiceWithReminder() {
+    val root = newInvoice()
+
+    tap(root, "Preview and send")
+    tap(root, "Automatic reminders")
+    views(top(root)).filterIsInstance<CompoundButton>().last { it.isShown }.performClick()
+    settle()
+    tap(root, "Add reminder")
+    tap(root, "Save")
+    text(top(root), "1 day after due date")
+    tapFirst(root, "Automatic reminders")
+    tap(root, "Send invoice")
+    text(top(root), "Invoice sent to Ada Lovelace")
+
+    val sent = InvoiceEndpoints.store(server).with("owner@example.com") { it.byToken.values.single() }.invoice
+    assertEquals(true, sent.automatic_reminders_enabled)
+    assertEquals(listOf(1), sent.automatic_reminder_config.map(InvoiceReminderConfig::relative_days))
+  }
+
+  @Test fun sendsInvoiceWithImageAttached() {
+    // The device has a camera app and a file picker, which the editor needs to offer attachments.
+    val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+    for ((name, filter) in listOf(
+        "Camera" to IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) },
+        "Files" to IntentFilter(Intent.ACTION_GET_CONTENT).apply {
+          addCategory(Intent.CATEGORY_DEFAULT)
+          addCategory(Intent.CATEGORY_OPENABLE)
+          addDataType("*/*")
+        }
+    )) {
+      val app = ActivityInfo().apply { packageName = "com.example.device"; this.name = "com.example.device.$name"; exported = true }
+      packages.addOrUpdateActivity(app)
+      packages.addIntentFilterForActivity(ComponentName(app.packageName, app.name), filter)
+    }
+    val main = AppDriver.signedIn()
+    val root = newInvoice(main)
+
+    tap(root, "Add attachment")
+    tap(root, "Choose photo")
+    val photo = java.io.File(main.cacheDir, "photo.png")
+    photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    shadowOf(main).receiveResult(
+        shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo))
+    )
+    settle()
+    text(top(root), "Attachment 1.jpg")
+    tap(root, "Image upload")
+    text(top(root), "Uploaded")
+    views(top(root)).last { it.id == com.squareup.marin.R.id.up_button && it.isShown }.performClick()
+    settle()
+    text(top(root), "Attachment 1.jpg")
+    tap(root, "Preview and send")
+    tap(root, "Send invoice")
+    text(top(root), "Invoice sent to Ada Lovelace")
+
+    val sent = InvoiceEndpoints.store(server).with("owner@example.com") { it.byToken.values.single() }.invoice
+    val attached = sent.attachment.single()
+    assertEquals("Attachment 1" to "image/jpeg", attached.name to attached.mime_type)
+    val uploaded = InvoiceAttachmentEndpoints.store(server).get(attached.token)!!
+    assertEquals(attached.size_bytes.toLong(), uploaded.bytes.size.toLong())
+  }
+}
