@@ -3,10 +3,12 @@
 // merchant's attribute schema (the profile fields the customer editor shows) is the default one.
 // A customer's cards on file (`addCardOnFile`) come with the contact and make it one of the
 // directory's cards-on-file audience group, listed once a card is kept; the card itself is kept by
-// CardPaymentEndpoints, which authorises its charges.
+// CardPaymentEndpoints, which authorises its charges. A customer's activity (`addPayment`: a payment
+// tied to them) is listed newest first.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.Status
+import com.squareup.protos.common.time.DateTime
 import com.squareup.protos.client.bills.CardData
 import com.squareup.protos.client.bills.CardTender
 import com.squareup.protos.client.instruments.CardSummary
@@ -29,6 +31,8 @@ import com.squareup.protos.client.rolodex.DeleteGroupRequest
 import com.squareup.protos.client.rolodex.DeleteGroupResponse
 import com.squareup.protos.client.rolodex.DeleteNoteRequest
 import com.squareup.protos.client.rolodex.DeleteNoteResponse
+import com.squareup.protos.client.rolodex.Event
+import com.squareup.protos.client.rolodex.EventType
 import com.squareup.protos.client.rolodex.GetContactRequest
 import com.squareup.protos.client.rolodex.GetContactResponse
 import com.squareup.protos.client.rolodex.GetMerchantRequest
@@ -38,6 +42,8 @@ import com.squareup.protos.client.rolodex.GroupType
 import com.squareup.protos.client.rolodex.ListContactsRequest
 import com.squareup.protos.client.rolodex.ListContactsResponse
 import com.squareup.protos.client.rolodex.ListContactsSortType
+import com.squareup.protos.client.rolodex.ListEventsForContactRequest
+import com.squareup.protos.client.rolodex.ListEventsForContactResponse
 import com.squareup.protos.client.rolodex.ListGroupsRequest
 import com.squareup.protos.client.rolodex.ListGroupsResponse
 import com.squareup.protos.client.rolodex.ListManualMergeProposalRequest
@@ -103,6 +109,8 @@ object RolodexEndpoints : Endpoints {
     val upserts = HashMap<String, String>()
     /** The contact each payment is tied to. */
     val paymentContacts = HashMap<String, String>()
+    /** Each contact's activity, as it happened. */
+    val events = HashMap<String, MutableList<Event>>()
     private var clock = 0L
 
     /** A creation time that keeps the order contacts were made in. */
@@ -240,6 +248,17 @@ object RolodexEndpoints : Endpoints {
         SetContactForPaymentResponse(OK)
       }
     }
+    server.rpc(
+        "list-events-for-contact", ListEventsForContactRequest.ADAPTER, ListEventsForContactResponse.ADAPTER
+    ) { dir, req ->
+      if (req.contact_token !in dir.contacts) return@rpc ListEventsForContactResponse(failed("Customer not found"))
+      val events = dir.events[req.contact_token].orEmpty().sortedByDescending { it.occurred_at?.instant_usec ?: 0L }
+      val start = req.paging_key?.toIntOrNull() ?: 0
+      val end = minOf(events.size, start + (req.limit?.takeIf { it > 0 } ?: events.size))
+      ListEventsForContactResponse(
+          OK, if (start < end) events.subList(start, end) else emptyList(), if (end < events.size) end.toString() else null
+      )
+    }
     server.rpc("list-groups", ListGroupsRequest.ADAPTER, ListGroupsResponse.ADAPTER) { dir, req ->
       val groups = dir.groups.values.filter { req.group_type == null || it.group_type == req.group_type }
       if (req.include_counts == true) {
@@ -311,9 +330,25 @@ object RolodexEndpoints : Endpoints {
       for ((payment, contact) in dir.paymentContacts.entries.toList()) {
         if (contact in tokens) dir.paymentContacts[payment] = saved.contact_token!!
       }
+      dir.events[saved.contact_token!!] = tokens.flatMap { dir.events.remove(it).orEmpty() }.toMutableList()
       req.request_token?.let { dir.upserts[it] = saved.contact_token!! }
       ManualMergeContactsResponse(OK, saved)
     }
+  }
+
+  /**
+   * Ties [account]'s payment [paymentToken] of unit [unitToken], named [title] (its amount, as the
+   * activity list shows it), made at [atMillis], to the customer [contactToken].
+   */
+  fun addPayment(
+    server: FakeServer, account: String, contactToken: String, paymentToken: String, unitToken: String,
+    title: String, atMillis: Long
+  ) = store(server).with(account) { dir ->
+    dir.paymentContacts[paymentToken] = contactToken
+    dir.events.getOrPut(contactToken) { mutableListOf() } += Event.Builder()
+        .event_token(paymentToken).type(EventType.PAYMENT).title(title).unit_token(unitToken)
+        .occurred_at(DateTime.Builder().instant_usec(atMillis * 1000).build())
+        .build()
   }
 
   /** The contact a payment was tied to, if any. */
