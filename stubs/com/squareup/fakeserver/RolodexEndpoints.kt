@@ -4,7 +4,9 @@
 // A customer's cards on file (`addCardOnFile`) come with the contact and make it one of the
 // directory's cards-on-file audience group, listed once a card is kept; the card itself is kept by
 // CardPaymentEndpoints, which authorises its charges. A customer's activity (`addPayment`: a payment
-// tied to them) is listed newest first.
+// tied to them) is listed newest first. A file uploaded to a customer's profile is kept with the
+// contact (fetched with its attachments) and served by its token. The list's filter templates are
+// the card-on-file one (`HAS_CARD_ON_FILE`: has a card or not), which list-contacts applies.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.Status
@@ -14,6 +16,7 @@ import com.squareup.protos.client.bills.CardTender
 import com.squareup.protos.client.instruments.CardSummary
 import com.squareup.protos.client.instruments.InstrumentSummary
 import com.squareup.protos.client.instruments.InstrumentsOnFile
+import com.squareup.protos.client.rolodex.Attachment
 import com.squareup.protos.client.rolodex.AudienceType
 import com.squareup.protos.client.rolodex.AddContactsToGroupsRequest
 import com.squareup.protos.client.rolodex.AddContactsToGroupsResponse
@@ -32,6 +35,7 @@ import com.squareup.protos.client.rolodex.DeleteGroupResponse
 import com.squareup.protos.client.rolodex.DeleteNoteRequest
 import com.squareup.protos.client.rolodex.DeleteNoteResponse
 import com.squareup.protos.client.rolodex.Event
+import com.squareup.protos.client.rolodex.Filter
 import com.squareup.protos.client.rolodex.EventType
 import com.squareup.protos.client.rolodex.GetContactRequest
 import com.squareup.protos.client.rolodex.GetContactResponse
@@ -44,6 +48,8 @@ import com.squareup.protos.client.rolodex.ListContactsResponse
 import com.squareup.protos.client.rolodex.ListContactsSortType
 import com.squareup.protos.client.rolodex.ListEventsForContactRequest
 import com.squareup.protos.client.rolodex.ListEventsForContactResponse
+import com.squareup.protos.client.rolodex.ListFilterTemplatesRequest
+import com.squareup.protos.client.rolodex.ListFilterTemplatesResponse
 import com.squareup.protos.client.rolodex.ListGroupsRequest
 import com.squareup.protos.client.rolodex.ListGroupsResponse
 import com.squareup.protos.client.rolodex.ListManualMergeProposalRequest
@@ -60,6 +66,7 @@ import com.squareup.protos.client.rolodex.UpsertGroupRequest
 import com.squareup.protos.client.rolodex.UpsertGroupResponse
 import com.squareup.protos.client.rolodex.UpsertNoteRequest
 import com.squareup.protos.client.rolodex.UpsertNoteResponse
+import com.squareup.protos.client.rolodex.UploadAttachmentResponse
 import com.squareup.wire.ProtoAdapter
 import java.util.UUID
 
@@ -111,6 +118,8 @@ object RolodexEndpoints : Endpoints {
     val paymentContacts = HashMap<String, String>()
     /** Each contact's activity, as it happened. */
     val events = HashMap<String, MutableList<Event>>()
+    /** The bytes of each attachment kept, with their content type, by token. */
+    val files = HashMap<String, Pair<String, ByteArray>>()
     private var clock = 0L
 
     /** A creation time that keeps the order contacts were made in. */
@@ -148,6 +157,25 @@ object RolodexEndpoints : Endpoints {
       val answer = store(this).with(request.session!!.account) { handle(it, body) }
       protoReply(answers, answer)
     }
+  }
+
+  /** The filter templates served: whether a customer has a card on file. */
+  val FILTER_TEMPLATES = listOf(
+      Filter.Builder()
+          .type(Filter.Type.HAS_CARD_ON_FILE)
+          .display_name("Card on file")
+          .hcof_has_card_on_file_options(
+              listOf(Filter.Option("true", "Has a card on file"), Filter.Option("false", "Has no card on file"))
+          )
+          .build()
+  )
+
+  /** Whether [contact] passes [filter]; a filter of a type not served passes all. */
+  private fun passes(contact: Contact, filter: Filter): Boolean = when (filter.type) {
+    Filter.Type.HAS_CARD_ON_FILE -> filter.hcof_has_card_on_file?.value?.let {
+      contact.instruments_on_file?.instrument.orEmpty().isNotEmpty() == (it == "true")
+    } ?: true
+    else -> true
   }
 
   private fun matches(contact: Contact, term: String): Boolean {
@@ -216,6 +244,7 @@ object RolodexEndpoints : Endpoints {
       var found = dir.contacts.values.toList()
       req.group_token?.let { group -> found = found.filter { c -> c.group.any { it.group_token == group } } }
       req.query?.takeIf { it.isNotBlank() }?.let { term -> found = found.filter { matches(it, term.trim()) } }
+      found = found.filter { contact -> req.filters.all { passes(contact, it) } }
       found = when (req.sort_type) {
         ListContactsSortType.CREATED_AT_DESCENDING -> found.sortedByDescending { it.created_at_ms ?: 0L }
         else -> found.sortedBy { it.display_name?.lowercase() ?: "" }
@@ -258,6 +287,40 @@ object RolodexEndpoints : Endpoints {
       ListEventsForContactResponse(
           OK, if (start < end) events.subList(start, end) else emptyList(), if (end < events.size) end.toString() else null
       )
+    }
+    server.route("POST", "/1.0/rolodex/contacts/{contact_token}/attachments", authenticated = true) { request ->
+      val file = request.formParts()["file"]
+      val answer = store(server).with(request.session!!.account) { dir ->
+        val contact = dir.contacts[request.pathParam("contact_token")]
+        when {
+          contact == null -> UploadAttachmentResponse(failed("Customer not found"), null)
+          file == null || file.bytes.isEmpty() -> UploadAttachmentResponse(failed("No file"), null)
+          else -> {
+            val type = file.contentType ?: "application/octet-stream"
+            val attachment = Attachment.Builder()
+                .attachment_token(UUID.randomUUID().toString())
+                .file_name(file.filename)
+                .file_type(if (type == "application/pdf") Attachment.FileType.PDF else Attachment.FileType.IMAGE)
+                .mime_type(type)
+                .content_type(type)
+                .created_at(DateTime.Builder().instant_usec(System.currentTimeMillis() * 1000).build())
+                .build()
+            dir.files[attachment.attachment_token!!] = type to file.bytes
+            dir.contacts[contact.contact_token!!] = contact.copy(attachments = contact.attachments + attachment)
+            UploadAttachmentResponse(OK, attachment)
+          }
+        }
+      }
+      protoReply(UploadAttachmentResponse.ADAPTER, answer)
+    }
+    server.route("GET", "/1.0/rolodex/attachments/{attachment_token}", authenticated = true) { request ->
+      val file = store(server).with(request.session!!.account) { it.files[request.pathParam("attachment_token")] }
+      if (file == null) Reply.error(404, "no attachment") else Reply(200, file.first, file.second)
+    }
+    server.rpc(
+        "list-filter-templates", ListFilterTemplatesRequest.ADAPTER, ListFilterTemplatesResponse.ADAPTER
+    ) { _, _ ->
+      ListFilterTemplatesResponse(OK, FILTER_TEMPLATES)
     }
     server.rpc("list-groups", ListGroupsRequest.ADAPTER, ListGroupsResponse.ADAPTER) { dir, req ->
       val groups = dir.groups.values.filter { req.group_type == null || it.group_type == req.group_type }

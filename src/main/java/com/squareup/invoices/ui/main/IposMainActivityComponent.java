@@ -20,6 +20,7 @@ import com.squareup.setupguide.SetupGuideWorkflowRunner;
 import com.squareup.ui.activity.ActivityAppletScope;
 import com.squareup.ui.balance.BalanceAppletScopeComponent;
 import com.squareup.ui.crm.applet.CustomersAppletScope;
+import com.squareup.ui.crm.flow.ProfileAttachmentsScope;
 import com.squareup.ui.help.RealHelpAppletScopeComponent;
 import com.squareup.ui.items.RealItemsAppletScopeComponent;
 import com.squareup.ui.main.R6FirstTimeVideoScreen;
@@ -58,6 +59,7 @@ public interface IposMainActivityComponent
     ActivityAppletScope.ParentComponent,
     RealItemsAppletScopeComponent.ParentComponent,
     CustomersAppletScope.ParentComponent,
+    ProfileAttachmentsScope.ParentComponent,
     ReaderTutorialWorkflowRunner.ParentComponent,
     com.squareup.invoices.ParentComponent {
 }
