@@ -29,6 +29,7 @@ import mortar.MortarScope;
 import mortar.Scoped;
 
 /** Loads filter templates from the server. */
+@FilterTemplateLoader.SharedScope
 public class FilterTemplateLoader implements Scoped {
 
   // Filter types supported on the client.

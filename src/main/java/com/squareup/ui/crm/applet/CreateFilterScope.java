@@ -57,6 +57,7 @@ public class CreateFilterScope extends RegisterTreeKey implements RegistersInSco
     scope.register(Components.component(scope, Component.class).filterTemplateLoader());
   }
 
+  @FilterTemplateLoader.SharedScope
   @Subcomponent(modules = Module.class)
   public interface Component {
     ChooseFilterScreen.Component chooseFiltersCardScreen();

@@ -16,10 +16,13 @@ import com.squareup.ui.crm.cards.DeleteGroupConfirmationScreen;
 import com.squareup.ui.crm.cards.DeletingGroupScreen;
 import com.squareup.ui.crm.cards.MergingDuplicatesScreen;
 import com.squareup.ui.crm.cards.ResolveDuplicatesScreen;
+import com.squareup.ui.crm.flow.ChooseFiltersFlow;
+import com.squareup.ui.crm.flow.CreateFilterFlow;
 import com.squareup.ui.crm.flow.CrmScope;
 import com.squareup.ui.crm.flow.MergeCustomersFlow;
 import com.squareup.ui.crm.flow.ResolveDuplicatesFlow;
 import com.squareup.ui.crm.flow.SelectCustomersFlow;
+import com.squareup.ui.crm.flow.UpdateFilterFlow;
 import com.squareup.ui.crm.v2.AllCustomersMasterCoordinator;
 import com.squareup.ui.crm.v2.AllCustomersMasterScreen;
 import com.squareup.ui.crm.v2.CreateManualGroupCoordinator;
@@ -83,6 +86,9 @@ public final class CustomersAppletScope extends InMainActivityScope implements R
   @MergeProposalLoader.SharedScope
   @RolodexContactLoader.SharedScope
   @SelectCustomersFlow.SharedScope
+  @ChooseFiltersFlow.SharedScope
+  @CreateFilterFlow.SharedScope
+  @UpdateFilterFlow.SharedScope
   @Subcomponent(modules = Module.class)
   public interface Component extends CrmScope.ParentCustomersAppletComponent {
 

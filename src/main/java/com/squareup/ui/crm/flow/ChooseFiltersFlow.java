@@ -47,6 +47,7 @@ import mortar.bundler.Bundler;
  * This flow is responsible for the ChooseFiltersScreen and its various
  * flows for doing things like creating new segments with these filters.
  */
+@ChooseFiltersFlow.SharedScope
 public class ChooseFiltersFlow implements Bundler, ChooseFiltersScreen.Controller, SaveFiltersScreen.Controller {
 
   /**

@@ -35,6 +35,7 @@ import mortar.bundler.Bundler;
  * This flow is responsible for the ChooseFilterScreen and its various
  * flows we go on when creating a filter.
  */
+@CreateFilterFlow.SharedScope
 public class CreateFilterFlow implements Bundler, ChooseFilterScreen.Controller, EditFilterScreen.Controller {
 
   private final Flow flow;

@@ -27,6 +27,7 @@ import mortar.bundler.Bundler;
  * Edits one existing customer-list filter on EditFilterScreen. The edited value is emitted on
  * commit and saved across process restarts.
  */
+@UpdateFilterFlow.SharedScope
 public class UpdateFilterFlow implements Bundler, EditFilterScreen.Controller {
 
   @Scope public @interface SharedScope {}
