@@ -3,15 +3,20 @@
 // merchant's attribute schema (the profile fields the customer editor shows) is the default one.
 // A customer's cards on file (`addCardOnFile`) come with the contact and make it one of the
 // directory's cards-on-file audience group, listed once a card is kept; the card itself is kept by
-// CardPaymentEndpoints, which authorises its charges.
+// CardPaymentEndpoints, which authorises its charges. A customer's activity (`addPayment`: a payment
+// tied to them) is listed newest first. A file uploaded to a customer's profile is kept with the
+// contact (fetched with its attachments) and served by its token. The list's filter templates are
+// the card-on-file one (`HAS_CARD_ON_FILE`: has a card or not), which list-contacts applies.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.Status
+import com.squareup.protos.common.time.DateTime
 import com.squareup.protos.client.bills.CardData
 import com.squareup.protos.client.bills.CardTender
 import com.squareup.protos.client.instruments.CardSummary
 import com.squareup.protos.client.instruments.InstrumentSummary
 import com.squareup.protos.client.instruments.InstrumentsOnFile
+import com.squareup.protos.client.rolodex.Attachment
 import com.squareup.protos.client.rolodex.AudienceType
 import com.squareup.protos.client.rolodex.AddContactsToGroupsRequest
 import com.squareup.protos.client.rolodex.AddContactsToGroupsResponse
@@ -29,6 +34,9 @@ import com.squareup.protos.client.rolodex.DeleteGroupRequest
 import com.squareup.protos.client.rolodex.DeleteGroupResponse
 import com.squareup.protos.client.rolodex.DeleteNoteRequest
 import com.squareup.protos.client.rolodex.DeleteNoteResponse
+import com.squareup.protos.client.rolodex.Event
+import com.squareup.protos.client.rolodex.Filter
+import com.squareup.protos.client.rolodex.EventType
 import com.squareup.protos.client.rolodex.GetContactRequest
 import com.squareup.protos.client.rolodex.GetContactResponse
 import com.squareup.protos.client.rolodex.GetMerchantRequest
@@ -38,6 +46,10 @@ import com.squareup.protos.client.rolodex.GroupType
 import com.squareup.protos.client.rolodex.ListContactsRequest
 import com.squareup.protos.client.rolodex.ListContactsResponse
 import com.squareup.protos.client.rolodex.ListContactsSortType
+import com.squareup.protos.client.rolodex.ListEventsForContactRequest
+import com.squareup.protos.client.rolodex.ListEventsForContactResponse
+import com.squareup.protos.client.rolodex.ListFilterTemplatesRequest
+import com.squareup.protos.client.rolodex.ListFilterTemplatesResponse
 import com.squareup.protos.client.rolodex.ListGroupsRequest
 import com.squareup.protos.client.rolodex.ListGroupsResponse
 import com.squareup.protos.client.rolodex.ListManualMergeProposalRequest
@@ -54,6 +66,7 @@ import com.squareup.protos.client.rolodex.UpsertGroupRequest
 import com.squareup.protos.client.rolodex.UpsertGroupResponse
 import com.squareup.protos.client.rolodex.UpsertNoteRequest
 import com.squareup.protos.client.rolodex.UpsertNoteResponse
+import com.squareup.protos.client.rolodex.UploadAttachmentResponse
 import com.squareup.wire.ProtoAdapter
 import java.util.UUID
 
@@ -103,6 +116,10 @@ object RolodexEndpoints : Endpoints {
     val upserts = HashMap<String, String>()
     /** The contact each payment is tied to. */
     val paymentContacts = HashMap<String, String>()
+    /** Each contact's activity, as it happened. */
+    val events = HashMap<String, MutableList<Event>>()
+    /** The bytes of each attachment kept, with their content type, by token. */
+    val files = HashMap<String, Pair<String, ByteArray>>()
     private var clock = 0L
 
     /** A creation time that keeps the order contacts were made in. */
@@ -140,6 +157,25 @@ object RolodexEndpoints : Endpoints {
       val answer = store(this).with(request.session!!.account) { handle(it, body) }
       protoReply(answers, answer)
     }
+  }
+
+  /** The filter templates served: whether a customer has a card on file. */
+  val FILTER_TEMPLATES = listOf(
+      Filter.Builder()
+          .type(Filter.Type.HAS_CARD_ON_FILE)
+          .display_name("Card on file")
+          .hcof_has_card_on_file_options(
+              listOf(Filter.Option("true", "Has a card on file"), Filter.Option("false", "Has no card on file"))
+          )
+          .build()
+  )
+
+  /** Whether [contact] passes [filter]; a filter of a type not served passes all. */
+  private fun passes(contact: Contact, filter: Filter): Boolean = when (filter.type) {
+    Filter.Type.HAS_CARD_ON_FILE -> filter.hcof_has_card_on_file?.value?.let {
+      contact.instruments_on_file?.instrument.orEmpty().isNotEmpty() == (it == "true")
+    } ?: true
+    else -> true
   }
 
   private fun matches(contact: Contact, term: String): Boolean {
@@ -208,6 +244,7 @@ object RolodexEndpoints : Endpoints {
       var found = dir.contacts.values.toList()
       req.group_token?.let { group -> found = found.filter { c -> c.group.any { it.group_token == group } } }
       req.query?.takeIf { it.isNotBlank() }?.let { term -> found = found.filter { matches(it, term.trim()) } }
+      found = found.filter { contact -> req.filters.all { passes(contact, it) } }
       found = when (req.sort_type) {
         ListContactsSortType.CREATED_AT_DESCENDING -> found.sortedByDescending { it.created_at_ms ?: 0L }
         else -> found.sortedBy { it.display_name?.lowercase() ?: "" }
@@ -239,6 +276,51 @@ object RolodexEndpoints : Endpoints {
         dir.paymentContacts[req.payment_token!!] = token
         SetContactForPaymentResponse(OK)
       }
+    }
+    server.rpc(
+        "list-events-for-contact", ListEventsForContactRequest.ADAPTER, ListEventsForContactResponse.ADAPTER
+    ) { dir, req ->
+      if (req.contact_token !in dir.contacts) return@rpc ListEventsForContactResponse(failed("Customer not found"))
+      val events = dir.events[req.contact_token].orEmpty().sortedByDescending { it.occurred_at?.instant_usec ?: 0L }
+      val start = req.paging_key?.toIntOrNull() ?: 0
+      val end = minOf(events.size, start + (req.limit?.takeIf { it > 0 } ?: events.size))
+      ListEventsForContactResponse(
+          OK, if (start < end) events.subList(start, end) else emptyList(), if (end < events.size) end.toString() else null
+      )
+    }
+    server.route("POST", "/1.0/rolodex/contacts/{contact_token}/attachments", authenticated = true) { request ->
+      val file = request.formParts()["file"]
+      val answer = store(server).with(request.session!!.account) { dir ->
+        val contact = dir.contacts[request.pathParam("contact_token")]
+        when {
+          contact == null -> UploadAttachmentResponse(failed("Customer not found"), null)
+          file == null || file.bytes.isEmpty() -> UploadAttachmentResponse(failed("No file"), null)
+          else -> {
+            val type = file.contentType ?: "application/octet-stream"
+            val attachment = Attachment.Builder()
+                .attachment_token(UUID.randomUUID().toString())
+                .file_name(file.filename)
+                .file_type(if (type == "application/pdf") Attachment.FileType.PDF else Attachment.FileType.IMAGE)
+                .mime_type(type)
+                .content_type(type)
+                .created_at(DateTime.Builder().instant_usec(System.currentTimeMillis() * 1000).build())
+                .build()
+            dir.files[attachment.attachment_token!!] = type to file.bytes
+            dir.contacts[contact.contact_token!!] = contact.copy(attachments = contact.attachments + attachment)
+            UploadAttachmentResponse(OK, attachment)
+          }
+        }
+      }
+      protoReply(UploadAttachmentResponse.ADAPTER, answer)
+    }
+    server.route("GET", "/1.0/rolodex/attachments/{attachment_token}", authenticated = true) { request ->
+      val file = store(server).with(request.session!!.account) { it.files[request.pathParam("attachment_token")] }
+      if (file == null) Reply.error(404, "no attachment") else Reply(200, file.first, file.second)
+    }
+    server.rpc(
+        "list-filter-templates", ListFilterTemplatesRequest.ADAPTER, ListFilterTemplatesResponse.ADAPTER
+    ) { _, _ ->
+      ListFilterTemplatesResponse(OK, FILTER_TEMPLATES)
     }
     server.rpc("list-groups", ListGroupsRequest.ADAPTER, ListGroupsResponse.ADAPTER) { dir, req ->
       val groups = dir.groups.values.filter { req.group_type == null || it.group_type == req.group_type }
@@ -311,9 +393,25 @@ object RolodexEndpoints : Endpoints {
       for ((payment, contact) in dir.paymentContacts.entries.toList()) {
         if (contact in tokens) dir.paymentContacts[payment] = saved.contact_token!!
       }
+      dir.events[saved.contact_token!!] = tokens.flatMap { dir.events.remove(it).orEmpty() }.toMutableList()
       req.request_token?.let { dir.upserts[it] = saved.contact_token!! }
       ManualMergeContactsResponse(OK, saved)
     }
+  }
+
+  /**
+   * Ties [account]'s payment [paymentToken] of unit [unitToken], named [title] (its amount, as the
+   * activity list shows it), made at [atMillis], to the customer [contactToken].
+   */
+  fun addPayment(
+    server: FakeServer, account: String, contactToken: String, paymentToken: String, unitToken: String,
+    title: String, atMillis: Long
+  ) = store(server).with(account) { dir ->
+    dir.paymentContacts[paymentToken] = contactToken
+    dir.events.getOrPut(contactToken) { mutableListOf() } += Event.Builder()
+        .event_token(paymentToken).type(EventType.PAYMENT).title(title).unit_token(unitToken)
+        .occurred_at(DateTime.Builder().instant_usec(atMillis * 1000).build())
+        .build()
   }
 
   /** The contact a payment was tied to, if any. */
