@@ -9,4 +9,7 @@ object Locales {
   @JvmField val SPAIN: Locale = Locale("es", "ES")
   @JvmField val MEXICO: Locale = Locale("es", "MX")
   @JvmField val US_SPANISH: Locale = Locale("es", "US")
+
+  /** The accept-language value of [locale]: its BCP 47 tag, e.g. Locale.US gives "en-US". */
+  @JvmStatic fun getAcceptLanguage(locale: Locale): String = locale.toLanguageTag()
 }

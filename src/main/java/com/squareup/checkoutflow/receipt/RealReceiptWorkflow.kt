@@ -911,12 +911,12 @@ internal class RealReceiptWorkflow @Inject constructor(
       state = ReceiptState(CcpaDisclaimerState)
     }
 
-  private fun enterReceiptSelectionState(): WorkflowAction<ReceiptProps, ReceiptState, ReceiptResult> =
+  internal fun enterReceiptSelectionState(): WorkflowAction<ReceiptProps, ReceiptState, ReceiptResult> =
     action {
       state = ReceiptState(ReceiptSelectionState)
     }
 
-  private fun enterReceiptState(
+  internal fun enterReceiptState(
     receiptScreenState: ReceiptScreenState,
     registerTapName: RegisterTapName
   ): WorkflowAction<ReceiptProps, ReceiptState, ReceiptResult> = action {

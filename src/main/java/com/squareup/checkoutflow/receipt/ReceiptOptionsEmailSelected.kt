@@ -10,13 +10,12 @@ internal class ReceiptOptionsEmailSelected(
   private val workflow: RealReceiptWorkflow
 ) : (Unit) -> Unit {
   /**
-   * A new EmailInput() is built on each selection, so any earlier email input or checkbox value
-   * starts from its defaults.
+   * A new EmailInput is built on each selection, so the opt-in checkbox starts unchecked.
    */
   override fun invoke(it: Unit) {
     context.actionSink.send(
         workflow.enterReceiptState(
-            EmailInput(), RegisterTapName.RECEIPT_SELECTION_EMAIL
+            EmailInput(optInIsChecked = false), RegisterTapName.RECEIPT_SELECTION_EMAIL
         )
     )
   }
