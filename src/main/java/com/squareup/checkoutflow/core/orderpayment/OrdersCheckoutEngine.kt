@@ -46,7 +46,7 @@ import javax.inject.Inject
 class OrdersCheckoutEngine @Inject internal constructor(
   private val cancelCheckoutTaskQueue: CancelCheckoutTaskQueue,
   private val readerSdkIntegration: ReaderSdkIntegration,
-  private val unique: Unique,
+  internal val unique: Unique,
   internal val analytics: Analytics
 ) :
   StatefulWorkflow<OrdersCheckoutEngineParameters, OrdersCheckoutEngineState,

@@ -7,5 +7,5 @@ import kotlin.reflect.KClass
 /**
  * The KClass type argument must match the referenced class, or this line fails to compile.
  */
-val com_squareup_checkoutflow_core_orderpayment_SposOrderPaymentDataWorkflow_reference: KClass<SposOrderPaymentDataWorkflow> = SposOrderPaymentDataWorkflow::class
+internal val com_squareup_checkoutflow_core_orderpayment_SposOrderPaymentDataWorkflow_reference: KClass<SposOrderPaymentDataWorkflow> = SposOrderPaymentDataWorkflow::class
 val com_squareup_checkoutflow_core_orderpayment_SposOrderPaymentDataWorkflow_scope: KClass<ActivityScope> = ActivityScope::class
