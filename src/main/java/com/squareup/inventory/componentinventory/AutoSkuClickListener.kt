@@ -8,7 +8,7 @@ import com.squareup.inventory.componentinventory.ui.NohoSpinnerRow
 /**
  * On click listener bound to the AutoSkuRow.
  */
-class AutoSkuClickListener(private val row: AutoSkuRow) : DebouncedOnClickListener() {
+internal class AutoSkuClickListener(private val row: AutoSkuRow) : DebouncedOnClickListener() {
   /**
    * The cast throws if the listener is attached to any other view type.
    */

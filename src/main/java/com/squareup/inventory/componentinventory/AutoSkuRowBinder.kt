@@ -7,7 +7,7 @@ import com.squareup.inventory.componentinventory.EditStockByVariationLayoutRunne
 import com.squareup.inventory.componentinventory.impl.R
 import com.squareup.inventory.componentinventory.ui.NohoSpinnerRow
 
-class AutoSkuRowBinder(
+internal class AutoSkuRowBinder(
   private val creator: StandardRowSpec.Creator<EditStockByVariationRow, AutoSkuRow,
       NohoSpinnerRow>,
   private val context: Context

@@ -46,15 +46,15 @@ import javax.inject.Provider
 
 class EditStockByVariationLayoutRunner(
   private val view: View,
-  private val moneyFormatter: PerUnitFormatter,
-  private val currencyCode: CurrencyCode,
-  private val localeProvider: Provider<Locale>,
-  private val res: Res,
+  internal val moneyFormatter: PerUnitFormatter,
+  internal val currencyCode: CurrencyCode,
+  internal val localeProvider: Provider<Locale>,
+  internal val res: Res,
   recyclerFactory: RecyclerFactory,
   private val gtinScrubber: GtinScrubber
 ) : LayoutRunner<EditStockByVariationScreen> {
-  private val marinErrorColor = res.getColor(com.squareup.marin.R.color.marin_red)
-  private val nohoEditTextColor = res.getColor(com.squareup.noho.R.color.noho_edit_text_color)
+  internal val marinErrorColor = res.getColor(com.squareup.marin.R.color.marin_red)
+  internal val nohoEditTextColor = res.getColor(com.squareup.noho.R.color.noho_edit_text_color)
   private val bigDecimalFormatter =
     BigDecimalFormatter(localeProvider, BigDecimalFormatter.Format.ROUNDING_SCALE)
   private val clickableValueAppearanceId =
@@ -542,7 +542,7 @@ class EditStockByVariationLayoutRunner(
    * Each row's stableId must be unique among the rows in one update. Only sell-by rows can repeat
    * their type, so they add the variation id to keep keys distinct.
    */
-  private sealed class EditStockByVariationRow(val stableId: String) {
+  internal sealed class EditStockByVariationRow(val stableId: String) {
     data class NameInputRow(
       val name: WorkflowEditableText,
       val nameHintId: Int
@@ -624,9 +624,9 @@ class EditStockByVariationLayoutRunner(
     )
   }
 
-  private var priceTextWatcher: ScrubbingTextWatcher? = null
+  internal var priceTextWatcher: ScrubbingTextWatcher? = null
 
-  private var lastUnitAbbreviation: String? = null
+  internal var lastUnitAbbreviation: String? = null
 
   companion object {
     /**

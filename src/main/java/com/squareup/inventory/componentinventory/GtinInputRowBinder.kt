@@ -14,7 +14,7 @@ import com.squareup.workflow.pos.text.setWorkflowText
  * Binds a GTIN row: it sets the keyboard, the text color from the validation result, then the
  * text.
  */
-class GtinInputRowBinder(
+internal class GtinInputRowBinder(
   private val creator: StandardRowSpec.Creator<EditStockByVariationRow, GTINInputRow,
       NohoEditRow>,
   private val runner: EditStockByVariationLayoutRunner

@@ -8,5 +8,5 @@ internal object NameInputEdgesSpec :
     /**
      * Same edge value, 15, as the price input and stock rows.
      */
-    it.setEdges(15)
+    it.edges = 15
   }

@@ -7,7 +7,7 @@ import com.squareup.inventory.componentinventory.EditStockByVariationLayoutRunne
 import com.squareup.noho.NohoEditRow
 import com.squareup.workflow.pos.text.setWorkflowText
 
-class NameInputRowBinder(
+internal class NameInputRowBinder(
   private val creator: Creator<
     EditStockByVariationRow,
     EditStockByVariationRow.NameInputRow,

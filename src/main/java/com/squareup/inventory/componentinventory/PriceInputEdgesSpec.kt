@@ -8,5 +8,5 @@ internal object PriceInputEdgesSpec :
     /**
      * Uses the same edge value, 15, as the name input and stock rows.
      */
-    it.setEdges(15)
+    it.edges = 15
   }

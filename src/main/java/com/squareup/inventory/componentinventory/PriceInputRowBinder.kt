@@ -12,7 +12,7 @@ import com.squareup.noho.NohoEditRow
 import com.squareup.text.ScrubbingTextWatcher
 import com.squareup.workflow.pos.text.setWorkflowText
 
-class PriceInputRowBinder(
+internal class PriceInputRowBinder(
   private val runner: EditStockByVariationLayoutRunner,
   private val creator: Creator<
     EditStockByVariationRow,
@@ -44,7 +44,7 @@ class PriceInputRowBinder(
     creator.view.keyListener = DigitsKeyListener.getInstance(
       NumberFormats.getAllowedDigits(runner.localeProvider.get(), runner.currencyCode) + priceSuffix
     )
-    creator.view.scrubber = runner.priceTextWatcher
+    creator.view.setScrubber(runner.priceTextWatcher!!)
 
     // The hint is zero in the current currency, formatted with the row's unit.
     creator.view.hint =

@@ -8,5 +8,5 @@ internal object SellByVariationEdgesSpec :
     /**
      * Sell-by rows use edge value 10, unlike the 15 of the input and stock rows.
      */
-    it.setEdges(10)
+    it.edges = 10
   }

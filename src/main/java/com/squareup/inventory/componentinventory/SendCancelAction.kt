@@ -21,13 +21,13 @@ internal class SendCancelAction(
     // original inventory assignment and original availability state.
     renderContext.actionSink.send(
         when (props) {
-          is CreateNewStockByVariation -> Cancel(isCreateNewVariation = true)
+          is CreateNewStockByVariation -> Cancel(isNewVariation = true)
           is EditExistingStockByVariation -> Cancel(
-              isCreateNewVariation = false,
-              stockByVariation = props.stockByVariation,
+              isNewVariation = false,
+              originalStockByVariation = props.stockByVariation,
               originalInventoryAssignment = (props as EditExistingStockByVariation)
                   .originalInventoryAssignment,
-              originalLocalAvailabilityState = (props as EditExistingStockByVariation)
+              originalLocalInventoryAvailability = (props as EditExistingStockByVariation)
                   .originalLocalAvailabilityState
           )
         }

@@ -9,7 +9,7 @@ import com.squareup.workflow.pos.text.setWorkflowText
 /**
  * Binds a SKU row, coloring its text red when the row asks for it.
  */
-class SkuInputRowBinder(
+internal class SkuInputRowBinder(
   private val creator: StandardRowSpec.Creator<EditStockByVariationRow, SKUInputRow,
       NohoEditRow>,
   private val runner: EditStockByVariationLayoutRunner

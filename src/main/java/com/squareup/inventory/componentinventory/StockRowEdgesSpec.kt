@@ -8,5 +8,5 @@ internal object StockRowEdgesSpec :
     /**
      * Matches the 15 used by the name and price input rows.
      */
-    it.setEdges(15)
+    it.edges = 15
   }

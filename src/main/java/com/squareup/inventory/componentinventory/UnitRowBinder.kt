@@ -19,7 +19,7 @@ class UnitRowBinder(
     // Throws ClassCastException unless the item is a UnitRow.
     val unitRow = item as UnitRow
     (creator.view as NohoRow).value =
-        if (unitRow.unitDisplayData.isEmpty) {
+        if (unitRow.unitDisplayData.isEmpty()) {
           (creator.view as NohoRow).resources.getText(
               R.string.edit_stock_by_variation_unit_type_default
           )

@@ -8,7 +8,7 @@ import com.squareup.noho.NohoRow
 /**
  * A DebounceOnClickListener that uses the UnitRow's onUnitClicked
  */
-class UnitRowClickListener(
+internal class UnitRowClickListener(
   private val unitRow: UnitRow
 ) : DebouncedOnClickListener() {
   override fun doClick(view: View) {

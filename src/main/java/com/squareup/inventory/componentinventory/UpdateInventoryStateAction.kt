@@ -35,13 +35,13 @@ internal class UpdateInventoryStateAction(
     // Load status is read from the whole inventory state rather than per variation; the other
     // values are specific to this variation.
     return UpdateInventoryState(
-        newInfo = InventoryInfo(
-            loadStatus = inventoryState.inventoryStockCountsLoadStatus,
-            initialStockCount = currentStockCount,
-            initialUnitCost = currentUnitCost,
+        inventoryInfo = InventoryInfo(
+            stockCountsLoadStatus = inventoryState.getInventoryStockCountsLoadStatus(),
+            stockCount = currentStockCount,
+            unitCost = currentUnitCost,
             hasServerStockCount = hasServerStockCount
-        ), inventoryAvailabilityState = inventoryAvailabilityState,
-        isVariationTracked = isInventoryTracked
+        ), availabilityState = inventoryAvailabilityState,
+        isInventoryTracked = isInventoryTracked
     )
   }
 }

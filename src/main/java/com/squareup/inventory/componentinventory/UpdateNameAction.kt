@@ -12,7 +12,7 @@ internal object UpdateNameAction : Function1<String, WorkflowAction<EditStockByV
     name: String
   ): WorkflowAction<EditStockByVariationProps, EditStockByVariationState, EditStockByVariationOutput> {
     return UpdateName(
-        newName = name
+        name = name
     )
   }
 }

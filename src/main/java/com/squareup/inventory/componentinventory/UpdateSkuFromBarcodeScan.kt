@@ -26,14 +26,14 @@ internal class UpdateSkuFromBarcodeScan(
       UpdateDefaultSellByVariationSKU(
           sku = sku,
           duplicateSkuValidator = workflow.duplicateSkuValidator,
-          itemId = props.itemId,
+          itemID = props.itemId,
           itemName = props.itemName,
           allExistingVariationsInItem = props.allExistingVariationsInItem,
-          allExistingSellByVariationsForItem =
+          existingSellByVariationIdListsByStockByVariationIds =
               props.existingSellByVariationIdListsByStockByVariationIds,
-          updatedAutoSkuState = workflow.autoSkuStateAfterBarcodeScan(
+          autoSkuState = workflow.autoSkuStateAfterBarcodeScan(
               sku = sku,
-              autoSkuState = variation.autoSkuState
+              currentAutoSkuState = variation.autoSkuState
           )
       )
     } else {
