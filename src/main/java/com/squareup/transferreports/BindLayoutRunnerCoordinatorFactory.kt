@@ -12,13 +12,13 @@ import io.reactivex.Observable
  */
 private class BindLayoutRunnerCoordinatorFactory(
   private val runnerConstructor: (View) -> TransferReportsDetailLayoutRunner
-) : (Observable<Screen>, ViewEnvironment) -> Coordinator {
+) : (Observable<out Screen<*, *>>, ViewEnvironment) -> Coordinator {
   /**
    * runnerConstructor is passed on unchanged, so the coordinator decides when the runner is
    * created.
    */
   override fun invoke(
-    screens: Observable<Screen>,
+    screens: Observable<out Screen<*, *>>,
     environment: ViewEnvironment
   ): Coordinator = LayoutRunnerCoordinator(screens, runnerConstructor, environment)
 }

@@ -1,12 +1,14 @@
 package com.squareup.transferreports
 
+import android.view.View
 import com.squareup.cycler.StandardRowSpec
+import com.squareup.transferreports.TransferReportsDetailLayoutRunner.ReportsRow
 import com.squareup.transferreports.TransferReportsDetailLayoutRunner.ReportsRow.MobileCardRow
 import com.squareup.ui.account.view.SmartLineRow
 
 internal class MobileCardRowBinder(
   private val runner: TransferReportsDetailLayoutRunner,
-  private val creator: StandardRowSpec.Creator<*>
+  private val creator: StandardRowSpec.Creator<ReportsRow, ReportsRow, View>
 ) : (Int, Any) -> Unit {
   override fun invoke(
     index: Int,

@@ -1,11 +1,13 @@
 package com.squareup.transferreports
 
+import android.view.View
 import com.squareup.cycler.StandardRowSpec
+import com.squareup.transferreports.TransferReportsDetailLayoutRunner.ReportsRow
 import com.squareup.transferreports.TransferReportsDetailLayoutRunner.ReportsRow.SummaryRow
 import com.squareup.ui.account.view.SmartLineRow
 
 internal class SummaryRowBinder(
-  private val creator: StandardRowSpec.Creator<SummaryRow>,
+  private val creator: StandardRowSpec.Creator<ReportsRow, SummaryRow, View>,
   private val runner: TransferReportsDetailLayoutRunner
 ) : (Int, Any) -> Unit {
   override fun invoke(

@@ -3,13 +3,14 @@ package com.squareup.transferreports
 import android.content.Context
 import android.view.View
 import com.squareup.cycler.StandardRowSpec
+import com.squareup.transferreports.TransferReportsDetailLayoutRunner.ReportsRow
 
 internal class TabletCardRowCreator(
   private val layoutId: Int,
   private val runner: TransferReportsDetailLayoutRunner
-) : (StandardRowSpec.Creator<*>, Context) -> Unit {
+) : (StandardRowSpec.Creator<ReportsRow, ReportsRow, View>, Context) -> Unit {
   override fun invoke(
-    creator: StandardRowSpec.Creator<*>,
+    creator: StandardRowSpec.Creator<ReportsRow, ReportsRow, View>,
     context: Context
   ) {
     creator.view = View.inflate(context, layoutId, null)
