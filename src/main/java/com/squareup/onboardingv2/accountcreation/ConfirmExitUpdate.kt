@@ -6,6 +6,6 @@ import com.squareup.workflow1.WorkflowAction
 internal object ConfirmExitUpdate : (WorkflowAction<AccountCreationDataEntryWorkflow.Props, InputState, AccountCreationDataEntryWorkflow.Output>.Updater) -> Unit {
   override fun invoke(updater: WorkflowAction<AccountCreationDataEntryWorkflow.Props, InputState, AccountCreationDataEntryWorkflow.Output>.Updater) {
     // Only the modal changes. The entered fields and the screen stack are kept as they were.
-    updater.state = updater.state.copy(modal = ConfirmExit)
+    updater.state = updater.state.copy(popoverModal = ConfirmExit)
   }
 }

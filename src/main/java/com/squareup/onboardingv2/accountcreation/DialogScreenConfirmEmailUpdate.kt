@@ -8,7 +8,7 @@ internal object DialogScreenConfirmEmailUpdate : (WorkflowAction<AccountCreation
     // Replaces whatever modal is open with ConfirmEmail; the entered fields and the screen stack
     // are kept.
     updater.state = updater.state.copy(
-        modal = ConfirmEmail
+        popoverModal = ConfirmEmail
     )
   }
 }

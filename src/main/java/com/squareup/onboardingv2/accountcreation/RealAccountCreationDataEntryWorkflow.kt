@@ -322,7 +322,7 @@ class RealAccountCreationDataEntryWorkflow @Inject constructor(
    * The validated field is stored even when invalid, so its error shows. The page advances only
    * when there is no error.
    */
-  private fun validateEmailAndContinueToPassword() = action {
+  internal fun validateEmailAndContinueToPassword() = action {
     state = state.copy(
       emailFieldState = state.emailFieldState.validateEmail()
     )
@@ -336,7 +336,7 @@ class RealAccountCreationDataEntryWorkflow @Inject constructor(
     }
   }
 
-  private fun validatePasswordAndContinueToCountrySelection() = action {
+  internal fun validatePasswordAndContinueToCountrySelection() = action {
     this.state = state.copy(
       passwordFieldState = state.passwordFieldState.validatePassword()
     )
@@ -354,7 +354,7 @@ class RealAccountCreationDataEntryWorkflow @Inject constructor(
    * This page does not re-check email or password, since earlier pages would not have advanced
    * without them passing. The checks run in order: a missing country comes first, then terms.
    */
-  private fun validateCountrySelectionAndContinue() = action {
+  internal fun validateCountrySelectionAndContinue() = action {
     state =
       when {
         // If the selected country is null, show an alert banner
@@ -379,7 +379,7 @@ class RealAccountCreationDataEntryWorkflow @Inject constructor(
    * Both fields are validated first so their errors show. The country and terms checks still take
    * priority for the banner.
    */
-  private fun validateAllFieldsAndContinue() = action {
+  internal fun validateAllFieldsAndContinue() = action {
 
     // Validate the email and password fields before checking the country selection
     state = state.copy(
@@ -418,24 +418,24 @@ class RealAccountCreationDataEntryWorkflow @Inject constructor(
    * Toggling removes any terms banner but keeps one for a pending server error. With no server
    * error the banner is cleared.
    */
-  private fun toggleAgreeToTerms() = action {
+  internal fun toggleAgreeToTerms() = action {
     state = state.copy(
       agreedToTerms = !state.agreedToTerms,
       alertBanner = state.serverError?.let { alertBanner(it.message) }
     )
   }
 
-  private fun signIn(): WorkflowAction<AccountCreationDataEntryWorkflow.Props, InputState, AccountCreationDataEntryWorkflow.Output> =
+  internal fun signIn(): WorkflowAction<AccountCreationDataEntryWorkflow.Props, InputState, AccountCreationDataEntryWorkflow.Output> =
     action {
       setOutput(AccountCreationDataEntryWorkflow.Output.DidChooseSignIn(state.emailFieldState.text))
     }
 
-  private fun showCountryPicker(): WorkflowAction<AccountCreationDataEntryWorkflow.Props, InputState, AccountCreationDataEntryWorkflow.Output> =
+  internal fun showCountryPicker(): WorkflowAction<AccountCreationDataEntryWorkflow.Props, InputState, AccountCreationDataEntryWorkflow.Output> =
     action {
       state = state.copy(popoverModal = InputState.PopoverModal.SelectingCountry)
     }
 
-  private fun goBack(): WorkflowAction<AccountCreationDataEntryWorkflow.Props, InputState, AccountCreationDataEntryWorkflow.Output> =
+  internal fun goBack(): WorkflowAction<AccountCreationDataEntryWorkflow.Props, InputState, AccountCreationDataEntryWorkflow.Output> =
     action {
       // Leave the flow from the first page, otherwise return to the previous phone page
       if (state.multiScreenStates.size > 1) {

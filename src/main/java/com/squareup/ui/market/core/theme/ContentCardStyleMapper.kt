@@ -1,6 +1,6 @@
 package com.squareup.ui.market.core.theme
 
-import com.squareup.ui.market.core.theme.mappings.mapContentCard
+import com.squareup.ui.market.core.theme.mappings.mapContentCardStyle
 import com.squareup.ui.market.core.theme.styles.MarketContentCardStyle
 import com.squareup.ui.market.designtokens.market.MarketStyleDictionary
 
@@ -16,6 +16,6 @@ private object ContentCardStyleMapper : (
     colors: MarketStyleDictionary.Colors,
     dimensions: MarketStyleDictionary.Dimensions
   ): MarketContentCardStyle {
-    return mapContentCard(colors, dimensions)
+    return mapContentCardStyle(colors, dimensions)
   }
 }
