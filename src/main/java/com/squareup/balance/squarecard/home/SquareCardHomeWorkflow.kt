@@ -91,7 +91,7 @@ import javax.inject.Provider
 
 internal class SquareCardHomeWorkflow @Inject constructor(
   secureScopeManager: SecureScopeManager,
-  private val analytics: SquareCardHomeAnalytics,
+  internal val analytics: SquareCardHomeAnalytics,
   private val device: Device,
   private val checkingRebrand: CheckingRebrand,
   private val googlePayHelper: SquareCardAddToGooglePayHelper,
@@ -407,7 +407,7 @@ internal class SquareCardHomeWorkflow @Inject constructor(
 
   // region STATE HELPERS
 
-  private fun showingCardDetails(): ShowingCardDetails =
+  internal fun showingCardDetails(): ShowingCardDetails =
     ShowingCardDetails(isGooglePayAvailable = isGooglePayAvailable)
 
   // endregion
@@ -608,7 +608,7 @@ internal class SquareCardHomeWorkflow @Inject constructor(
    *
    * See: [GooglePayResult]
    */
-  private fun googlePayResponseState(googlePayResult: SquareCardAddToGooglePayResult): ScreenState {
+  internal fun googlePayResponseState(googlePayResult: SquareCardAddToGooglePayResult): ScreenState {
     // Only Success counts as success. A cancelled flow is shown as UnknownError with the cancelled
     // title and message.
     val isSuccess = googlePayResult == Success
@@ -722,7 +722,7 @@ internal class SquareCardHomeWorkflow @Inject constructor(
     }
   }
 
-  private fun toNextState(
+  internal fun toNextState(
     result: SquareCardPrivateDataResult,
     previousState: SquareCardHomeState
   ): SquareCardHomeState {
