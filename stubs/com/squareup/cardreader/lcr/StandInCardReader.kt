@@ -1,11 +1,13 @@
 // Stand-in for the card reader and its native library (libcardreader), which can't be had: a
 // plain reader device that the app's own reader code talks to through the lcr *NativeInterface
-// interfaces. It opens a session when plugged in, reports its firmware, serial number, battery and
-// tamper state through the feature callbacks, keeps the feature flags the app sets, and runs the
-// native side of the timer API, and takes the PIN on the phone's screen (secure touch).
+// interfaces. It opens a session and is ready when plugged in, reports its firmware, serial
+// number, battery and tamper state through the feature callbacks, keeps the feature flags the app
+// sets, runs the native side of the timer API, and takes the PIN on the phone's screen (secure
+// touch).
 package com.squareup.cardreader.lcr
 
 import com.squareup.cardreader.CardInfo
+import com.squareup.cardreader.CardReaderFeature
 import com.squareup.cardreader.FirmwareUpdateFeature
 import com.squareup.cardreader.PowerFeature
 import com.squareup.cardreader.SecureTouchFeature
@@ -19,6 +21,7 @@ class StandInCardReader @JvmOverloads constructor(
   var hardwareSerialNumber: String = "000000000000001",
   var chargeCycleCount: Int = 0,
   var capabilities: List<CrsCapability> = emptyList(),
+  var readerType: CrCardreaderType = CrCardreaderType.CR_CARDREADER_READER_TYPE_R12,
 ) : CardreaderNativeInterface,
   SystemFeatureNativeInterface,
   TamperFeatureNativeInterface,
@@ -26,6 +29,10 @@ class StandInCardReader @JvmOverloads constructor(
   TimerNativeInterface,
   FirmwareUpdateFeatureNativeInterface,
   SecureTouchFeatureNativeInterface {
+
+  companion object {
+    const val READY_DELAY_MS = 100
+  }
 
   /** The battery as the reader measures it. */
   class Battery(
@@ -39,6 +46,11 @@ class StandInCardReader @JvmOverloads constructor(
   }
 
   val battery = Battery()
+
+  /** The comms protocol versions the reader speaks. */
+  var transportProtocolVersion: Int = 0
+  var appProtocolVersion: Int = 0
+  var endpointProtocolVersion: Int = 0
 
   var tamperStatus: CrTamperStatus = CrTamperStatus.CR_TAMPER_STATUS_NORMAL
   var tamperData: ByteArray = ByteArray(0)
@@ -102,8 +114,25 @@ class StandInCardReader @JvmOverloads constructor(
 
   override fun process_ecr_callback() = Unit
 
+  /**
+   * Once plugged in, the reader takes [READY_DELAY_MS] (on the app's timer) to report its comms
+   * versions and that it is ready.
+   */
   override fun cr_cardreader_notify_reader_plugged(`in`: SWIGTYPE_p_cr_cardreader_t?): CrCardreaderResult =
-    checkSession(`in`) { isPluggedIn = true }
+    checkSession(`in`) {
+      isPluggedIn = true
+      if (timerApi != null) startReaderTimer(READY_DELAY_MS) { reportReady() } else reportReady()
+    }
+
+  private fun reportReady() {
+    val callback = sessionCallback as? CardReaderFeature ?: return
+    if (!isPluggedIn) return
+    callback.onCommsVersionAcquired(
+      CrCommsVersionResult.CR_CARDREADER_COMMS_VERSION_RESULT_OK.swigValue(),
+      transportProtocolVersion, appProtocolVersion, endpointProtocolVersion,
+    )
+    callback.onReaderReady(readerType.swigValue())
+  }
 
   override fun cr_cardreader_notify_reader_unplugged(`in`: SWIGTYPE_p_cr_cardreader_t?): CrCardreaderResult =
     checkSession(`in`) { isPluggedIn = false }
@@ -124,18 +153,23 @@ class StandInCardReader @JvmOverloads constructor(
     return SWIGTYPE_p_cr_cardreader_t(nextAddress++, false).also { session = it }
   }
 
+  /** A handle names the session by its address, as the native library's pointers do. */
+  private fun isSession(handle: SWIGTYPE_p_cr_cardreader_t?): Boolean =
+    handle != null && session != null &&
+      SWIGTYPE_p_cr_cardreader_t.getCPtr(handle) == SWIGTYPE_p_cr_cardreader_t.getCPtr(session)
+
   private inline fun checkSession(
     handle: SWIGTYPE_p_cr_cardreader_t?,
     block: () -> Unit,
   ): CrCardreaderResult {
     // The native result type names no failure, so a wrong handle is a programming error here.
-    check(handle != null && handle === session) { "Not the reader's open session." }
+    check(isSession(handle)) { "Not the reader's open session." }
     block()
     return CrCardreaderResult.CR_CARDREADER_RESULT_SUCCESS
   }
 
   private fun openFeature(cardreader: SWIGTYPE_p_cr_cardreader_t?, callback: Any?): Long {
-    require(cardreader != null && cardreader === session) { "No open reader session." }
+    require(isSession(cardreader)) { "No open reader session." }
     requireNotNull(callback) { "A feature needs its callback object." }
     val address = nextAddress++
     features[address] = callback

@@ -34,7 +34,7 @@ public class GlobalCardReaderModule {
     }
   }
 
-  @Provides RealCardReaderListeners provideRealCardReaderListeners(@Main ThreadEnforcer threadEnforcer) {
+  @Provides @SingleIn(AppScope.class) RealCardReaderListeners provideRealCardReaderListeners(@Main ThreadEnforcer threadEnforcer) {
     return new RealCardReaderListeners(threadEnforcer);
   }
 
@@ -96,7 +96,7 @@ public class GlobalCardReaderModule {
   }
 
   @dagger.Module public static class ProdWithoutCardReaderFactory {
-    @Provides RealCardReaderFactory provideRealCardReaderFactory(
+    @Provides @SingleIn(AppScope.class) RealCardReaderFactory provideRealCardReaderFactory(
         MutableCardReaderHub cardReaderHub) {
       return new RealCardReaderFactory(cardReaderHub);
     }

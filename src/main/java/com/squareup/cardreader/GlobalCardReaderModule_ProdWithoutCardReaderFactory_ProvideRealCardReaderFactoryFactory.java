@@ -2,6 +2,7 @@ package com.squareup.cardreader;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
@@ -9,6 +10,7 @@ import javax.inject.Provider;
  * The hub is resolved when get() is called, not when the factory is created. That lets the factory
  * be built before its dependency is available.
  */
+@ScopeMetadata("com.squareup.dagger.SingleIn")
 public final class GlobalCardReaderModule_ProdWithoutCardReaderFactory_ProvideRealCardReaderFactoryFactory
     implements Factory<RealCardReaderFactory> {
   private final GlobalCardReaderModule.ProdWithoutCardReaderFactory module;

@@ -4,6 +4,7 @@ import com.squareup.thread.enforcer.ThreadEnforcer;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
@@ -11,6 +12,7 @@ import javax.inject.Provider;
  * The ThreadEnforcer is taken through a provider, so it is resolved only when get() builds the
  * listeners.
  */
+@ScopeMetadata("com.squareup.dagger.SingleIn")
 public final class GlobalCardReaderModule_ProvideRealCardReaderListenersFactory
     implements Factory<RealCardReaderListeners> {
   private final GlobalCardReaderModule module;

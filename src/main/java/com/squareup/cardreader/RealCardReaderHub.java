@@ -4,6 +4,8 @@ import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.jakewharton.rxrelay2.PublishRelay;
 import com.squareup.cardreaders.CardReaderInfoUtilKt;
 import com.squareup.cardreaders.CardreaderIdentifier;
+import com.squareup.dagger.AppScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.dipper.events.CardReaderConnectionEvent;
 import com.squareup.protos.client.bills.CardData;
 import com.squareup.thread.Main;
@@ -25,6 +27,7 @@ import javax.inject.Inject;
 /**
  * This class wraps a map containing CardReaders that are currently connected.
  */
+@SingleIn(AppScope.class)
 public class RealCardReaderHub implements MutableCardReaderHub {
 
     /**

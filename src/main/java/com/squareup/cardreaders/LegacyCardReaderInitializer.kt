@@ -49,8 +49,6 @@ class LegacyCardReaderInitializer @Inject constructor(
       }
     }
     listener = loaderListener
-    // The auto-connector waits for the libraries itself, and destroy always releases it.
-    bleAutoConnector.initialize()
     // The headset dispatcher hears the load too: audio readers start only once the libraries are in.
     libraryLoader.addLibraryLoadedListener(headsetStateDispatcher)
     if (libraryLoader.isLoaded) {
@@ -59,6 +57,9 @@ class LegacyCardReaderInitializer @Inject constructor(
       libraryLoader.addLibraryLoadedListener(loaderListener)
       libraryLoader.load()
     }
+    // The auto-connector waits for the libraries itself, and destroy always releases it. It hears
+    // the load after the listener above, so the reader factory is initialized before it connects.
+    bleAutoConnector.initialize()
   }
 
   fun destroy() {

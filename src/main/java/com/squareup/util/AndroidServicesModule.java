@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.res.Resources;
 import android.media.AudioManager;
+import android.view.accessibility.AccessibilityManager;
 import android.net.ConnectivityManager;
 import android.view.WindowManager;
 
@@ -42,6 +43,10 @@ public abstract class AndroidServicesModule {
 
   @Provides static AudioManager provideAudioManager(Application application) {
     return (AudioManager) application.getSystemService(Context.AUDIO_SERVICE);
+  }
+
+  @Provides static AccessibilityManager provideAccessibilityManager(Application application) {
+    return (AccessibilityManager) application.getSystemService(Context.ACCESSIBILITY_SERVICE);
   }
 
   @Provides static AccountManager provideAccountManager(Application application) {

@@ -98,7 +98,7 @@ class FavoritePageTilesTest {
     override fun execute(command: Runnable) = command.run()
     override fun post(runnable: Runnable) = runnable.run()
     override fun executeDelayed(runnable: Runnable, delayMs: Long) = runnable.run()
-    override fun cancel(runnable: Runnable) = Unit
+    override fun cancel(runnable: Runnable?) = Unit
   }
 
   private object NoClock : Clock {

@@ -22,7 +22,7 @@ class PersistentFilesTest {
     override fun execute(runnable: Runnable) = runnable.run()
     override fun post(runnable: Runnable) = runnable.run()
     override fun executeDelayed(runnable: Runnable, delayMs: Long) = runnable.run()
-    override fun cancel(runnable: Runnable) = Unit
+    override fun cancel(runnable: Runnable?) = Unit
   })
 
   @Test fun stringJsonAndByteFilesRoundTripAndMakeTheirFolders() {

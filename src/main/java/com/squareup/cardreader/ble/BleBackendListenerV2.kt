@@ -1,5 +1,7 @@
 package com.squareup.cardreader.ble
 
+import android.os.Handler
+import android.os.Looper
 import com.squareup.blecoroutines.Event
 import com.squareup.cardreader.BluetoothUtils
 import com.squareup.cardreader.CardReaderFactory
@@ -53,13 +55,16 @@ class BleBackendListenerV2(
     stateMachine.disconnect()
   }
 
+  /** Asked on the reader library's thread; the listeners, the hub and the factory are the main thread's. */
   override fun forgetBond() {
     Timber.tag(TAG).d("Forgetting %s", wirelessConnection)
-    bluetoothUtils.unpairDevice(wirelessConnection.address)
-    for (listener in cardReaderListeners.blePairingListeners.toList()) {
-      listener.onReaderForceUnPair(wirelessConnection)
+    Handler(Looper.getMainLooper()).post {
+      bluetoothUtils.unpairDevice(wirelessConnection.address)
+      for (listener in cardReaderListeners.blePairingListeners.toList()) {
+        listener.onReaderForceUnPair(wirelessConnection)
+      }
+      cardReaderFactory.destroy(cardReaderId)
     }
-    cardReaderFactory.destroy(cardReaderId)
   }
 
   override fun writeData(byteArray: ByteArray) {

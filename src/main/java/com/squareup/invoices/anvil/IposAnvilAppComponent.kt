@@ -23,6 +23,7 @@ import com.squareup.ui.component.ComponentFactoryComponent
 interface IposAnvilAppComponent :
   ComponentFactoryComponent,
   AnvilCardReaderContextParent,
+  com.squareup.cardreader.NonX2CardReaderContextParent,
   MortarDialogContainer.Component,
   PosCardContainer.Component,
   PosMarketModalContainer.Component,

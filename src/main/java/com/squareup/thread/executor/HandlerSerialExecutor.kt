@@ -28,7 +28,7 @@ open class HandlerSerialExecutor(looper: Looper) : SerialExecutor {
     }
   }
 
-  override fun cancel(runnable: Runnable) {
+  override fun cancel(runnable: Runnable?) {
     handler.removeCallbacks(runnable)
   }
 }

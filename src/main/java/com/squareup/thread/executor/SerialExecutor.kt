@@ -13,6 +13,6 @@ interface SerialExecutor : Executor {
     delayMs: Long
   )
 
-  /** Removes [runnable] from the queue, if it hasn't run yet. */
-  fun cancel(runnable: Runnable)
+  /** Removes [runnable] from the queue, if it hasn't run yet; null removes nothing. */
+  fun cancel(runnable: Runnable?)
 }

@@ -27,7 +27,7 @@ class BleDeviceModuleStateMachineTest {
     override fun execute(command: Runnable) = command.run()
     override fun post(runnable: Runnable) = runnable.run()
     override fun executeDelayed(runnable: Runnable, delayMs: Long) = runnable.run()
-    override fun cancel(runnable: Runnable) = Unit
+    override fun cancel(runnable: Runnable?) = Unit
   }
   private val tmnTimings = object : TmnTimings {
     override fun event(what: What) = Unit

@@ -17,6 +17,8 @@ import com.squareup.cardreader.lcr.CrsFirmwareUpdateResult;
 import com.squareup.cardreaders.Cardreaders;
 import com.squareup.connectivity.ConnectivityMonitor;
 import com.squareup.connectivity.InternetState;
+import com.squareup.dagger.AppScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.dipper.events.DipperEvent;
 import com.squareup.protos.client.bills.CardData;
 import com.squareup.thread.Main;
@@ -42,6 +44,7 @@ import javax.inject.Inject;
  * See also {@link CardReaderOracle}.
  */
 @Deprecated
+@SingleIn(AppScope.class)
 public class RealCardReaderOracle
     implements CardReaderOracleInitializer, CardReaderOracle {
 
