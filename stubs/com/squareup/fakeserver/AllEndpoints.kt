@@ -25,6 +25,7 @@ object AllEndpoints {
     AccountStatusEndpoints,
     AccountPreferencesEndpoints,
     MerchantProfileEndpoints,
+    MerchantProfileSaveEndpoints,
     AccountCreationEndpoints,
     ActivationEndpoints,
     PostalCodeEndpoints,
