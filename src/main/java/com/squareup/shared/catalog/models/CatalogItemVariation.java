@@ -53,8 +53,9 @@ public final class CatalogItemVariation extends CatalogObject<ItemVariation> {
     return object().sku == null ? "" : object().sku;
   }
 
+  /** The GTIN, or an empty one when none is set. */
   public String getGtin() {
-    return object().gtin;
+    return object().gtin == null ? "" : object().gtin;
   }
 
   public boolean isInventoryTracked() {
@@ -277,7 +278,7 @@ public final class CatalogItemVariation extends CatalogObject<ItemVariation> {
     }
 
     public String getGtin() {
-      return variation.gtin;
+      return variation.gtin == null ? "" : variation.gtin;
     }
 
     public Builder setGtin(String gtin) {
