@@ -50,6 +50,7 @@ object AllEndpoints {
     LoyaltyEndpoints,
     FelicaEndpoints,
     InventoryEndpoints,
+    ItemImageEndpoints,
     ReportsEndpoints,
   )
 }

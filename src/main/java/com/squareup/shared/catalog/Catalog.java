@@ -261,7 +261,7 @@ public interface Catalog {
 
     int countDiscounts();
 
-    /** Stores {@code toWrite} and removes {@code toDelete}, in one transaction. */
+    /** Stores {@code toWrite} and removes {@code toDelete} (none when null), in one transaction. */
     void write(Collection<? extends CatalogObject<?>> toWrite,
         Collection<? extends CatalogObject<?>> toDelete);
 

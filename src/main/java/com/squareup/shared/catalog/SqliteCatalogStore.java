@@ -449,6 +449,8 @@ public class SqliteCatalogStore implements CatalogStore {
   @Override public void write(Collection<? extends CatalogObject<?>> toWrite,
       Collection<? extends CatalogObject<?>> toDelete) {
     checkOpen();
+    // A write that deletes nothing may pass null (the photo upload, the tile settings).
+    if (toDelete == null) toDelete = Collections.emptyList();
     SQLDatabase db = helper.getWritableDatabase();
     db.beginTransaction();
     try {
