@@ -53,6 +53,7 @@ object AllEndpoints {
     LoyaltyEndpoints,
     FelicaEndpoints,
     InventoryEndpoints,
+    ItemImageEndpoints,
     ReportsEndpoints,
     ReferralEndpoints,
   )
