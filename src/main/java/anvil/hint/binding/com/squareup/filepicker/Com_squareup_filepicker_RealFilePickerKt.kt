@@ -7,7 +7,7 @@ import kotlin.reflect.KClass
 /**
  * Anvil scans this package and binds the class each _reference property names.
  */
-public val com_squareup_filepicker_RealFilePicker_reference: KClass<RealFilePicker> =
+internal val com_squareup_filepicker_RealFilePicker_reference: KClass<RealFilePicker> =
     RealFilePicker::class
 
 public val com_squareup_filepicker_RealFilePicker_scope: KClass<ActivityScope> =

@@ -5,7 +5,7 @@ import com.squareup.moreappletworkflow.RealMoreAppletWorkflow
 import kotlin.reflect.KClass
 
 // Anvil binding hint: the bound implementation and the scope it is contributed to.
-public val `com_squareup_moreappletworkflow_RealMoreAppletWorkflow_reference`: KClass<RealMoreAppletWorkflow> =
+internal val `com_squareup_moreappletworkflow_RealMoreAppletWorkflow_reference`: KClass<RealMoreAppletWorkflow> =
   RealMoreAppletWorkflow::class
 
 /**

@@ -4,7 +4,7 @@ import com.squareup.dagger.ActivityScope
 import com.squareup.resourcemanagement.RealManageResourceViewBuilder
 import kotlin.reflect.KClass
 
-val com_squareup_resourcemanagement_RealManageResourceViewBuilder_reference: KClass<RealManageResourceViewBuilder> = RealManageResourceViewBuilder::class
+internal val com_squareup_resourcemanagement_RealManageResourceViewBuilder_reference: KClass<RealManageResourceViewBuilder> = RealManageResourceViewBuilder::class
 
 /**
  * Contributes the binding to components merging ActivityScope, not to logged-in or app components.

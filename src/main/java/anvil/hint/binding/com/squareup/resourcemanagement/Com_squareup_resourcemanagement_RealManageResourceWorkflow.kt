@@ -7,6 +7,6 @@ import kotlin.reflect.KClass
 /**
  * Class literal lets Anvil find RealManageResourceWorkflow without scanning its source module.
  */
-val com_squareup_resourcemanagement_RealManageResourceWorkflow_reference: KClass<RealManageResourceWorkflow> = RealManageResourceWorkflow::class
+internal val com_squareup_resourcemanagement_RealManageResourceWorkflow_reference: KClass<RealManageResourceWorkflow> = RealManageResourceWorkflow::class
 
 val com_squareup_resourcemanagement_RealManageResourceWorkflow_scope: KClass<ActivityScope> = ActivityScope::class

@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
  * Anvil merges IposSetupGuideLoggedInModule into LoggedInScope components, as named by the scope
  * value below.
  */
-public 
+internal
     val com_squareup_ipossetupguide_IposSetupGuideLoggedInModule_reference: 
     KClass<IposSetupGuideLoggedInModule> = IposSetupGuideLoggedInModule::class
 

@@ -4,7 +4,7 @@ import com.squareup.dagger.ActivityScope
 import com.squareup.filepicker.RealFilePicker
 import kotlin.reflect.KClass
 
-val com_squareup_filepicker_RealFilePicker_reference: KClass<RealFilePicker> = RealFilePicker::class
+internal val com_squareup_filepicker_RealFilePicker_reference: KClass<RealFilePicker> = RealFilePicker::class
 
 /**
  * Only components merged for ActivityScope get RealFilePicker; moving scopes changes which graph

@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
  * This logger uses LoggedInScope, unlike its sibling logger in the same package, which is bound in
  * AppScope.
  */
-public val com_squareup_rootcontainer_RootContainerConfigurationLogger_reference:
+internal val com_squareup_rootcontainer_RootContainerConfigurationLogger_reference:
     KClass<RootContainerConfigurationLogger> = RootContainerConfigurationLogger::class
 
 public val com_squareup_rootcontainer_RootContainerConfigurationLogger_scope:

@@ -7,7 +7,7 @@ import kotlin.reflect.KClass
 /**
  * Paired by name with the _scope property below, and both must stay in anvil.hint.binding.
  */
-public val com_squareup_authenticator_locationswitching_RealLocationSwitchingLoginStarter_reference:
+internal val com_squareup_authenticator_locationswitching_RealLocationSwitchingLoginStarter_reference:
     KClass<RealLocationSwitchingLoginStarter> = RealLocationSwitchingLoginStarter::class
 
 public val com_squareup_authenticator_locationswitching_RealLocationSwitchingLoginStarter_scope:

@@ -4,7 +4,7 @@ import com.squareup.authenticator.locationswitching.RealLocationSwitchingStarter
 import com.squareup.dagger.ActivityScope
 import kotlin.reflect.KClass
 
-public val com_squareup_authenticator_locationswitching_RealLocationSwitchingStarter_reference:
+internal val com_squareup_authenticator_locationswitching_RealLocationSwitchingStarter_reference:
     KClass<RealLocationSwitchingStarter> = RealLocationSwitchingStarter::class
 
 /**

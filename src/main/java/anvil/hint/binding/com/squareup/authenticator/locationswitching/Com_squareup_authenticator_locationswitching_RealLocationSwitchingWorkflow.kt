@@ -7,7 +7,7 @@ import kotlin.reflect.KClass
 /**
  * The KClass value, not the property name, identifies which class Anvil contributes as a binding.
  */
-public val com_squareup_authenticator_locationswitching_RealLocationSwitchingWorkflow_reference:
+internal val com_squareup_authenticator_locationswitching_RealLocationSwitchingWorkflow_reference:
     KClass<RealLocationSwitchingWorkflow> = RealLocationSwitchingWorkflow::class
 
 public val com_squareup_authenticator_locationswitching_RealLocationSwitchingWorkflow_scope:

@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
  * Points at InMemoryReplacementSessionTokenCache; with the AppScope value below, its binding is
  * merged into AppScope components.
  */
-public val com_squareup_authenticator_store_InMemoryReplacementSessionTokenCache_reference:
+internal val com_squareup_authenticator_store_InMemoryReplacementSessionTokenCache_reference:
   KClass<InMemoryReplacementSessionTokenCache> =
   com.squareup.authenticator.store.InMemoryReplacementSessionTokenCache::class
 

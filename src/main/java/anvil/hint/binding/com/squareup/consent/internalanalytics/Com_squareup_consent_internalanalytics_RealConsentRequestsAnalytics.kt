@@ -7,6 +7,6 @@ import kotlin.reflect.KClass
 /**
  * Names RealConsentRequestsAnalytics for a binding hint; the _scope value below gives its scope.
  */
-public val com_squareup_consent_internalanalytics_RealConsentRequestsAnalytics_reference: KClass<RealConsentRequestsAnalytics> = RealConsentRequestsAnalytics::class
+internal val com_squareup_consent_internalanalytics_RealConsentRequestsAnalytics_reference: KClass<RealConsentRequestsAnalytics> = RealConsentRequestsAnalytics::class
 
 public val com_squareup_consent_internalanalytics_RealConsentRequestsAnalytics_scope: KClass<AppScope> = AppScope::class

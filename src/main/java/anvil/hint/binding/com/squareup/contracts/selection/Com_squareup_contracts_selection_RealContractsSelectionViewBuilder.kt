@@ -8,6 +8,6 @@ import kotlin.reflect.KClass
  * Names RealContractsSelectionViewBuilder for a binding hint; its _scope value names
  * ActivityScope.
  */
-public val com_squareup_contracts_selection_RealContractsSelectionViewBuilder_reference: KClass<RealContractsSelectionViewBuilder> = RealContractsSelectionViewBuilder::class
+internal val com_squareup_contracts_selection_RealContractsSelectionViewBuilder_reference: KClass<RealContractsSelectionViewBuilder> = RealContractsSelectionViewBuilder::class
 
 public val com_squareup_contracts_selection_RealContractsSelectionViewBuilder_scope: KClass<ActivityScope> = ActivityScope::class

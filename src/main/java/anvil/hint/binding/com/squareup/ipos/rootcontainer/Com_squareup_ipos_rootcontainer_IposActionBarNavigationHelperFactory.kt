@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
  * Referencing the class directly makes it a compile-time dependency, so moving that class breaks
  * this hint.
  */
-public val com_squareup_ipos_rootcontainer_IposActionBarNavigationHelperFactory_reference: KClass<IposActionBarNavigationHelperFactory> =
+internal val com_squareup_ipos_rootcontainer_IposActionBarNavigationHelperFactory_reference: KClass<IposActionBarNavigationHelperFactory> =
     IposActionBarNavigationHelperFactory::class
 
 public val com_squareup_ipos_rootcontainer_IposActionBarNavigationHelperFactory_scope: KClass<ActivityScope> =

@@ -7,7 +7,7 @@ import kotlin.reflect.KClass
 /**
  * With ActivityScope here, this binding is absent from components merged for any other scope.
  */
-public val com_squareup_ipos_rootcontainer_IposAppletsDrawerRunnerFactory_reference: KClass<IposAppletsDrawerRunnerFactory> =
+internal val com_squareup_ipos_rootcontainer_IposAppletsDrawerRunnerFactory_reference: KClass<IposAppletsDrawerRunnerFactory> =
     IposAppletsDrawerRunnerFactory::class
 
 public val com_squareup_ipos_rootcontainer_IposAppletsDrawerRunnerFactory_scope: KClass<ActivityScope> =

@@ -2,7 +2,7 @@ package anvil.hint.binding.com.squareup.server.settings
 
 import kotlin.reflect.KClass
 
-public val com_squareup_server_settings_RealSettingsBackendDeterminer_reference: KClass<com.squareup.server.settings.RealSettingsBackendDeterminer> = com.squareup.server.settings.RealSettingsBackendDeterminer::class
+internal val com_squareup_server_settings_RealSettingsBackendDeterminer_reference: KClass<com.squareup.server.settings.RealSettingsBackendDeterminer> = com.squareup.server.settings.RealSettingsBackendDeterminer::class
 
 /**
  * LoggedInScope rather than ActivityScope, so only LoggedInScope components receive this binding.

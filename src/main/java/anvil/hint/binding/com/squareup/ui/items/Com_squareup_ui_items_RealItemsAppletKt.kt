@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
  * anvil-hint-binding contributed at
  *   [RealItemsApplet]
  */
-public val com_squareup_ui_items_RealItemsApplet_reference: KClass<RealItemsApplet> =
+internal val com_squareup_ui_items_RealItemsApplet_reference: KClass<RealItemsApplet> =
     RealItemsApplet::class
 
 /**

@@ -7,7 +7,7 @@ import kotlin.reflect.KClass
 /**
  * Anvil pairs this reference with the _scope value of the same name prefix to merge the module.
  */
-public val com_squareup_pushmessages_register_RegisterPushNotificationServiceModule_reference:
+internal val com_squareup_pushmessages_register_RegisterPushNotificationServiceModule_reference:
   KClass<RegisterPushNotificationServiceModule> = RegisterPushNotificationServiceModule::class
 
 public val com_squareup_pushmessages_register_RegisterPushNotificationServiceModule_scope:

@@ -4,7 +4,7 @@ import com.squareup.dagger.AppScope
 import com.squareup.pushmessages.register.RegisterPushNotificationServiceReleaseModule
 import kotlin.reflect.KClass
 
-public val com_squareup_pushmessages_register_RegisterPushNotificationServiceReleaseModule_reference:
+internal val com_squareup_pushmessages_register_RegisterPushNotificationServiceReleaseModule_reference:
   KClass<RegisterPushNotificationServiceReleaseModule> =
     RegisterPushNotificationServiceReleaseModule::class
 

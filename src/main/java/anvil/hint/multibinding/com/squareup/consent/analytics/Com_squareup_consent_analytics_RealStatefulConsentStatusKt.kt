@@ -4,7 +4,7 @@ import com.squareup.consent.analytics.RealStatefulConsentStatus
 import com.squareup.dagger.AppScope
 import kotlin.reflect.KClass
 
-val com_squareup_consent_analytics_RealStatefulConsentStatus_reference: KClass<RealStatefulConsentStatus> = RealStatefulConsentStatus::class
+internal val com_squareup_consent_analytics_RealStatefulConsentStatus_reference: KClass<RealStatefulConsentStatus> = RealStatefulConsentStatus::class
 
 /**
  * AppScope contribution, matched to the reference above by an identical name prefix.

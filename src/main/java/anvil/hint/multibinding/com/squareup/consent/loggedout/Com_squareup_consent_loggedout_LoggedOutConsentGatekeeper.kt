@@ -4,7 +4,7 @@ import com.squareup.consent.loggedout.LoggedOutConsentGatekeeper
 import com.squareup.loggedout.LoggedOutScope
 import kotlin.reflect.KClass
 
-public val com_squareup_consent_loggedout_LoggedOutConsentGatekeeper_reference: KClass<LoggedOutConsentGatekeeper> =
+internal val com_squareup_consent_loggedout_LoggedOutConsentGatekeeper_reference: KClass<LoggedOutConsentGatekeeper> =
     LoggedOutConsentGatekeeper::class
 
 /**

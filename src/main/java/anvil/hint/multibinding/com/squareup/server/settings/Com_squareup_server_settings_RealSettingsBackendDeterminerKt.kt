@@ -7,7 +7,7 @@ import kotlin.reflect.KClass
 /**
  * Names the contributed class; the scope value below decides which merged component receives it.
  */
-public val com_squareup_server_settings_RealSettingsBackendDeterminer_reference: KClass<RealSettingsBackendDeterminer> =
+internal val com_squareup_server_settings_RealSettingsBackendDeterminer_reference: KClass<RealSettingsBackendDeterminer> =
     com.squareup.server.settings.RealSettingsBackendDeterminer::class
 
 public val com_squareup_server_settings_RealSettingsBackendDeterminer_scope: KClass<LoggedInScope> =

@@ -7,5 +7,5 @@ import kotlin.reflect.KClass
 /**
  * The property name encodes the class's package and name, so it changes whenever the class moves.
  */
-val com_squareup_checkoutflow_core_cancelcheckout_RealCancelCheckoutTaskQueue_reference: KClass<RealCancelCheckoutTaskQueue> = RealCancelCheckoutTaskQueue::class
+internal val com_squareup_checkoutflow_core_cancelcheckout_RealCancelCheckoutTaskQueue_reference: KClass<RealCancelCheckoutTaskQueue> = RealCancelCheckoutTaskQueue::class
 val com_squareup_checkoutflow_core_cancelcheckout_RealCancelCheckoutTaskQueue_scope: KClass<LoggedInScope> = LoggedInScope::class

@@ -4,7 +4,7 @@ import com.squareup.checkoutflow.settings.signaturereceipt.RealSignatureSettings
 import com.squareup.dagger.LoggedInScope
 import kotlin.reflect.KClass
 
-public val com_squareup_checkoutflow_settings_signaturereceipt_RealSignatureSettingsProvider_reference: KClass<RealSignatureSettingsProvider> = RealSignatureSettingsProvider::class
+internal val com_squareup_checkoutflow_settings_signaturereceipt_RealSignatureSettingsProvider_reference: KClass<RealSignatureSettingsProvider> = RealSignatureSettingsProvider::class
 
 /**
  * This one uses LoggedInScope, unlike the ActivityScope used by its neighbours, so it merges only

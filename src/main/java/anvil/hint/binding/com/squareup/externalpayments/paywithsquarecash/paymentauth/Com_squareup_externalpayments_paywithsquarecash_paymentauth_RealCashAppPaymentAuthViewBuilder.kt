@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
  * Anvil finds this binding by its package and name suffix, so the _reference and _scope pair must
  * share one prefix.
  */
-public val com_squareup_externalpayments_paywithsquarecash_paymentauth_RealCashAppPaymentAuthViewBuilder_reference:
+internal val com_squareup_externalpayments_paywithsquarecash_paymentauth_RealCashAppPaymentAuthViewBuilder_reference:
   KClass<RealCashAppPaymentAuthViewBuilder> = RealCashAppPaymentAuthViewBuilder::class
 
 public val com_squareup_externalpayments_paywithsquarecash_paymentauth_RealCashAppPaymentAuthViewBuilder_scope:

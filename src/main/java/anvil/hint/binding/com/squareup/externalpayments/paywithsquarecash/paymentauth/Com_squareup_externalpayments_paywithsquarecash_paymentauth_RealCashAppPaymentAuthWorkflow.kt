@@ -4,7 +4,7 @@ import com.squareup.dagger.ActivityScope
 import com.squareup.externalpayments.paywithsquarecash.paymentauth.RealCashAppPaymentAuthWorkflow
 import kotlin.reflect.KClass
 
-public val com_squareup_externalpayments_paywithsquarecash_paymentauth_RealCashAppPaymentAuthWorkflow_reference:
+internal val com_squareup_externalpayments_paywithsquarecash_paymentauth_RealCashAppPaymentAuthWorkflow_reference:
   KClass<RealCashAppPaymentAuthWorkflow> = RealCashAppPaymentAuthWorkflow::class
 
 /**

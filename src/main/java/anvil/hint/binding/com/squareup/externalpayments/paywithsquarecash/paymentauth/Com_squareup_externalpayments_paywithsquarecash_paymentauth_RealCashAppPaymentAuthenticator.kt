@@ -4,7 +4,7 @@ import com.squareup.dagger.LoggedInScope
 import com.squareup.externalpayments.paywithsquarecash.paymentauth.RealCashAppPaymentAuthenticator
 import kotlin.reflect.KClass
 
-public val com_squareup_externalpayments_paywithsquarecash_paymentauth_RealCashAppPaymentAuthenticator_reference:
+internal val com_squareup_externalpayments_paywithsquarecash_paymentauth_RealCashAppPaymentAuthenticator_reference:
   KClass<RealCashAppPaymentAuthenticator> = RealCashAppPaymentAuthenticator::class
 
 /**

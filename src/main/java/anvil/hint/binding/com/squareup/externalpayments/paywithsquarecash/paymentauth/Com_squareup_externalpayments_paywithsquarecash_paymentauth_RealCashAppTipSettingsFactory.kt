@@ -4,7 +4,7 @@ import com.squareup.dagger.ActivityScope
 import com.squareup.externalpayments.paywithsquarecash.paymentauth.RealCashAppTipSettingsFactory
 import kotlin.reflect.KClass
 
-public val com_squareup_externalpayments_paywithsquarecash_paymentauth_RealCashAppTipSettingsFactory_reference:
+internal val com_squareup_externalpayments_paywithsquarecash_paymentauth_RealCashAppTipSettingsFactory_reference:
   KClass<RealCashAppTipSettingsFactory> = RealCashAppTipSettingsFactory::class
 
 /**

@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
  * This property is public so that Anvil can read the hint from other modules when it merges
  * components.
  */
-public val com_squareup_externalpayments_paywithsquarecash_state_RealPayWithCashAppBuyerLinkHelper_reference:
+internal val com_squareup_externalpayments_paywithsquarecash_state_RealPayWithCashAppBuyerLinkHelper_reference:
   KClass<RealPayWithCashAppBuyerLinkHelper> = RealPayWithCashAppBuyerLinkHelper::class
 
 public val com_squareup_externalpayments_paywithsquarecash_state_RealPayWithCashAppBuyerLinkHelper_scope:

@@ -4,7 +4,7 @@ import com.squareup.dagger.LoggedInScope
 import com.squareup.externalpayments.paywithsquarecash.state.RealTransactionResetProvider
 import kotlin.reflect.KClass
 
-public val com_squareup_externalpayments_paywithsquarecash_state_RealTransactionResetProvider_reference:
+internal val com_squareup_externalpayments_paywithsquarecash_state_RealTransactionResetProvider_reference:
   KClass<RealTransactionResetProvider> = RealTransactionResetProvider::class
 
 /**

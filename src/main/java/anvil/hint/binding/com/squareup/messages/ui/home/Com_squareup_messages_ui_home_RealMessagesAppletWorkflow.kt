@@ -5,7 +5,7 @@ import com.squareup.messages.ui.home.RealMessagesAppletWorkflow
 import kotlin.reflect.KClass
 
 // Anvil binding hint: the bound implementation and the scope it is contributed to.
-public val `com_squareup_messages_ui_home_RealMessagesAppletWorkflow_reference`: KClass<RealMessagesAppletWorkflow> =
+internal val `com_squareup_messages_ui_home_RealMessagesAppletWorkflow_reference`: KClass<RealMessagesAppletWorkflow> =
   RealMessagesAppletWorkflow::class
 
 /**

@@ -4,7 +4,7 @@ import com.squareup.checkoutflow.settings.signaturereceipt.RealSignatureSettings
 import com.squareup.dagger.LoggedInScope
 import kotlin.reflect.KClass
 
-val com_squareup_checkoutflow_settings_signaturereceipt_RealSignatureSettingsProvider_reference: KClass<RealSignatureSettingsProvider> = RealSignatureSettingsProvider::class
+internal val com_squareup_checkoutflow_settings_signaturereceipt_RealSignatureSettingsProvider_reference: KClass<RealSignatureSettingsProvider> = RealSignatureSettingsProvider::class
 
 /**
  * The scope decides which component merges the contribution, here LoggedInScope.

@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
  * The KClass type argument must match the referenced class; Anvil resolves the contributed binding
  * from it.
  */
-public val com_squareup_externalpayments_paywithsquarecash_buyerlink_PosCashAppBuyerLinkViewBuilder_reference:
+internal val com_squareup_externalpayments_paywithsquarecash_buyerlink_PosCashAppBuyerLinkViewBuilder_reference:
     KClass<PosCashAppBuyerLinkViewBuilder> = PosCashAppBuyerLinkViewBuilder::class
 
 public val com_squareup_externalpayments_paywithsquarecash_buyerlink_PosCashAppBuyerLinkViewBuilder_scope: KClass<ActivityScope> =

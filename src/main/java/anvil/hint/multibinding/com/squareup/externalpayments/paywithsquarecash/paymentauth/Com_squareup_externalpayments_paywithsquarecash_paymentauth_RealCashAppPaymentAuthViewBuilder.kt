@@ -4,7 +4,7 @@ import com.squareup.dagger.ActivityScope
 import com.squareup.externalpayments.paywithsquarecash.paymentauth.RealCashAppPaymentAuthViewBuilder
 import kotlin.reflect.KClass
 
-public val com_squareup_externalpayments_paywithsquarecash_paymentauth_RealCashAppPaymentAuthViewBuilder_reference:
+internal val com_squareup_externalpayments_paywithsquarecash_paymentauth_RealCashAppPaymentAuthViewBuilder_reference:
     KClass<RealCashAppPaymentAuthViewBuilder> = RealCashAppPaymentAuthViewBuilder::class
 
 /**

@@ -5,7 +5,7 @@ import com.squareup.externalpayments.paywithsquarecash.state.PushPaymentStatusSe
 import kotlin.reflect.KClass
 
 // Anvil multibinding hint: the contributed class and the scope it is bound in.
-public val com_squareup_externalpayments_paywithsquarecash_state_PushPaymentStatusSettingsManager_reference: KClass<PushPaymentStatusSettingsManager> =
+internal val com_squareup_externalpayments_paywithsquarecash_state_PushPaymentStatusSettingsManager_reference: KClass<PushPaymentStatusSettingsManager> =
   PushPaymentStatusSettingsManager::class
 
 /**

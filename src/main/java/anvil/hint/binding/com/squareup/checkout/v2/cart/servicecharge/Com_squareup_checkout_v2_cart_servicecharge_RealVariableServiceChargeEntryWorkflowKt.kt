@@ -7,7 +7,7 @@ import kotlin.reflect.KClass
 /**
  * Holds a KClass, not an instance, so reading the hint never constructs the workflow.
  */
-public val com_squareup_checkout_v2_cart_servicecharge_RealVariableServiceChargeEntryWorkflow_reference:
+internal val com_squareup_checkout_v2_cart_servicecharge_RealVariableServiceChargeEntryWorkflow_reference:
     KClass<RealVariableServiceChargeEntryWorkflow> = RealVariableServiceChargeEntryWorkflow::class
 
 public val com_squareup_checkout_v2_cart_servicecharge_RealVariableServiceChargeEntryWorkflow_scope:

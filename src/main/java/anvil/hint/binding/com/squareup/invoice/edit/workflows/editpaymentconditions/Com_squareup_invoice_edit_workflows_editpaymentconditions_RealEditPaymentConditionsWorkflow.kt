@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
  * The property names flatten the full class name with underscores, so hints from different
  * packages cannot collide.
  */
-public val com_squareup_invoice_edit_workflows_editpaymentconditions_RealEditPaymentConditionsWorkflow_reference:
+internal val com_squareup_invoice_edit_workflows_editpaymentconditions_RealEditPaymentConditionsWorkflow_reference:
     KClass<RealEditPaymentConditionsWorkflow> = RealEditPaymentConditionsWorkflow::class
 
 public val com_squareup_invoice_edit_workflows_editpaymentconditions_RealEditPaymentConditionsWorkflow_scope:

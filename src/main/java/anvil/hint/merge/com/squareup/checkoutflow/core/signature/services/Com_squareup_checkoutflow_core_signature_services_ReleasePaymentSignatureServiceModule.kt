@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
  * Paired with the _scope value below; the shared prefix is the fully qualified name with
  * underscores.
  */
-val com_squareup_checkoutflow_core_signature_services_ReleasePaymentSignatureServiceModule_reference:
+internal val com_squareup_checkoutflow_core_signature_services_ReleasePaymentSignatureServiceModule_reference:
     KClass<ReleasePaymentSignatureServiceModule> = ReleasePaymentSignatureServiceModule::class
 
 val com_squareup_checkoutflow_core_signature_services_ReleasePaymentSignatureServiceModule_scope:
