@@ -31,8 +31,8 @@ internal class CustomizeButtonRowMarketButton(
     marketButton.apply {
       /** Defines the button appearances (color, padding, shape). */
       style = stylesheet.buttonStyles[ButtonStyleInputs(
-          Button.Size.MEDIUM,
           Button.Rank.SECONDARY,
+          Button.Size.MEDIUM,
           Button.Variant.NORMAL
       )]
 

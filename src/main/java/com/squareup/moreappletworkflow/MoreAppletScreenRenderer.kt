@@ -45,7 +45,7 @@ fun <P> UiModelContext<P>.moreAppletRendering(
   }
 }
 
-private fun UiModelContext<*>.customize(
+internal fun UiModelContext<*>.customize(
   screen: MoreAppletScreen
 ) {
   blueprint(wrapVertically = false) {
@@ -67,7 +67,7 @@ private fun UiModelContext<*>.customizeButtonRow(
   }
 }
 
-private fun <P> BlueprintContext<P>.moreAppletRecycler(
+internal fun <P> BlueprintContext<P>.moreAppletRecycler(
   screen: MoreAppletScreen,
   canShowEmployeeManagementButton: Boolean,
   isMasterDetailScreen: Boolean
@@ -233,7 +233,7 @@ private fun <P> UiModelContext<P>.responsiveIfPossible(
 private val Context.canShowEmployeeManagementButton: Boolean
   get() = (screenSize.isPhone || (screenSize.isTablet && screenSize.isPortrait))
 
-private fun RecyclerView.maybeFormatAppletsIntoColumns() {
+internal fun RecyclerView.maybeFormatAppletsIntoColumns() {
   if (context.screenSize.isMasterDetail) {
     // Two columns are used on master-detail screens only; otherwise the existing layout manager is
     // kept.
