@@ -7,7 +7,7 @@ import com.squareup.items.assignitemoptions.selectoptions.SelectOptionsLayoutRun
 /**
  * Extends the debounced listener base so quick repeated taps are filtered before onTapped runs.
  */
-private class CreateFromSearchClickListener(
+internal class CreateFromSearchClickListener(
   private val row: CreateFromSearchButtonRow
 ) : DebouncedOnClickListener() {
   override fun doClick(view: View) {

@@ -7,7 +7,7 @@ import com.squareup.items.assignitemoptions.selectoptions.SelectOptionsLayoutRun
 import com.squareup.noho.NohoButton
 import com.squareup.phrase.Phrase
 
-private class CreateFromSearchRowBinder(
+internal class CreateFromSearchRowBinder(
   private val thisCreate: Creator<*, *, NohoButton>,
   private val context: Context
 ) : (Int, Any) -> Unit {

@@ -7,7 +7,7 @@ import com.squareup.items.assignitemoptions.selectoptions.SelectOptionsLayoutRun
 /**
  * Debounced click listener that invokes the create-option row's onClick when tapped.
  */
-private class CreateOptionClickListener(
+internal class CreateOptionClickListener(
   private val row: CreateOptionButtonRow
 ) : DebouncedOnClickListener() {
   override fun doClick(view: View) {
