@@ -7,9 +7,8 @@ import com.squareup.items.assignitemoptions.selectoptionvalues.SelectOptionValue
 import com.squareup.noho.NohoEditText
 import com.squareup.noho.R
 import com.squareup.workflow.pos.text.setWorkflowText
-import kotlin.jvm.functions.Function2
 
-class AddNewOptionValueRowBinder(
+internal class AddNewOptionValueRowBinder(
   private val editView: NohoEditText,
   private val creator: StandardRowSpec.Creator<SelectOptionValuesRow, AddNewOptionValueRow, LinearLayout>
 ) : Function2<Int, Any, Unit> {
@@ -32,7 +31,7 @@ class AddNewOptionValueRowBinder(
     }
 
     // A fresh listener on each bind, so the editor action acts on the row now shown.
-    editView.setOnEditorActionListener(NewOptionValueEditorActionListener(newItem))
+    editView.setOnEditorActionListener(AddNewOptionValueEditorActionListener(newItem))
 
     // Focus is only requested when the model asks for it. Otherwise focus is left unchanged.
     if (newItem.shouldFocusAndShowKeyboard) {

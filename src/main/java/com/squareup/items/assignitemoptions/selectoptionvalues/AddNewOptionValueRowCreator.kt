@@ -11,9 +11,8 @@ import com.squareup.items.assignitemoptions.impl.R
 import com.squareup.items.assignitemoptions.selectoptionvalues.SelectOptionValuesLayoutRunner.SelectOptionValuesRow
 import com.squareup.items.assignitemoptions.selectoptionvalues.SelectOptionValuesLayoutRunner.SelectOptionValuesRow.AddNewOptionValueRow
 import com.squareup.noho.NohoEditText
-import kotlin.jvm.functions.Function2
 
-class AddNewOptionValueRowCreator(
+internal class AddNewOptionValueRowCreator(
   private val layoutId: Int
 ) : Function2<StandardRowSpec.Creator<SelectOptionValuesRow, AddNewOptionValueRow, LinearLayout>, Context, Unit> {
 

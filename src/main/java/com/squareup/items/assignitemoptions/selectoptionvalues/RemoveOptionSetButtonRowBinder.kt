@@ -2,7 +2,6 @@ package com.squareup.items.assignitemoptions.selectoptionvalues
 
 import com.squareup.items.assignitemoptions.selectoptionvalues.SelectOptionValuesLayoutRunner.SelectOptionValuesRow.RemoveOptionSetButtonRow
 import com.squareup.ui.ConfirmButton
-import kotlin.jvm.functions.Function2
 
 class RemoveOptionSetButtonRowBinder(
   private val button: ConfirmButton

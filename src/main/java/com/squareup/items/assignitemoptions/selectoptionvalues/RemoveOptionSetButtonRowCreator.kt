@@ -10,7 +10,7 @@ import com.squareup.items.assignitemoptions.selectoptionvalues.SelectOptionValue
 import com.squareup.ui.ConfirmButton
 import kotlin.jvm.functions.Function2
 
-class RemoveOptionSetButtonRowCreator(
+internal class RemoveOptionSetButtonRowCreator(
   private val layoutId: Int
 ) : Function2<StandardRowSpec.Creator<SelectOptionValuesRow, RemoveOptionSetButtonRow, LinearLayout>, Context, Unit> {
 

@@ -7,9 +7,8 @@ import com.squareup.items.assignitemoptions.selectoptionvalues.SelectOptionValue
 import com.squareup.items.assignitemoptions.selectoptionvalues.SelectOptionValuesLayoutRunner.SelectOptionValuesRow.SectionHeader
 import com.squareup.noho.NohoLabel
 import com.squareup.phrase.Phrase
-import kotlin.jvm.functions.Function2
 
-class SectionHeaderBinder(
+internal class SectionHeaderBinder(
   private val creator: StandardRowSpec.Creator<SelectOptionValuesRow, SectionHeader, NohoLabel>,
   private val context: Context
 ) : Function2<Int, Any, Unit> {
