@@ -29,18 +29,18 @@ internal object AssignedOptionRowCreator :
     context: Context
   ) {
     creator.view = NohoRow(context).apply {
-      setIcon(NohoRow.Icon.SimpleIcon(vectorR.drawable.icon_menu_3))
+      icon = NohoRow.Icon.SimpleIcon(vectorR.drawable.icon_menu_3)
       // The icon must be set first, because this view only exists once it has been added.
       val handle = findViewById<View>(nohoR.id.simpleIcon)
       creator.dragHandle(handle)
     }
     creator.view.run {
-      setAccessory(AccessoryType.DISCLOSURE)
+      accessory = AccessoryType.DISCLOSURE
     }
     creator.bind { _, row ->
       creator.view.run {
-        setLabel(row.name)
-        setDescription(row.description)
+        label = row.name
+        description = row.description
         // The listener is replaced on each bind, so a reused view calls only its current row's
         // callback.
         setOnClickListener(object : DebouncedOnClickListener() {

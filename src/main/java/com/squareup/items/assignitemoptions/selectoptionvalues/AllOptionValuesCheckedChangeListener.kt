@@ -2,7 +2,6 @@ package com.squareup.items.assignitemoptions.selectoptionvalues
 
 import com.squareup.items.assignitemoptions.selectoptionvalues.SelectOptionValuesLayoutRunner.SelectOptionValuesRow.AllOptionValuesSelectionRow
 import com.squareup.noho.NohoCheckableRow
-import kotlin.jvm.functions.Function2
 
 /**
  * Routes each checked change to the model's onTapped with the new state.

@@ -5,9 +5,8 @@ import com.squareup.cycler.StandardRowSpec
 import com.squareup.items.assignitemoptions.selectoptionvalues.SelectOptionValuesLayoutRunner.SelectOptionValuesRow
 import com.squareup.items.assignitemoptions.selectoptionvalues.SelectOptionValuesLayoutRunner.SelectOptionValuesRow.AllOptionValuesSelectionRow
 import com.squareup.noho.NohoCheckableRow
-import kotlin.jvm.functions.Function2
 
-class AllOptionValuesSelectionBinder(
+internal class AllOptionValuesSelectionBinder(
   private val creator: StandardRowSpec.Creator<SelectOptionValuesRow, AllOptionValuesSelectionRow, View>
 ) : Function2<Int, Any, Unit> {
 
@@ -20,10 +19,10 @@ class AllOptionValuesSelectionBinder(
     val checkableRow = (creator.view as NohoCheckableRow)
     // Cleared before setChecked, so applying the model's state does not fire onTapped as if the
     // user had tapped.
-    checkableRow.setOnCheckedChange(null)
+    checkableRow.onCheckedChange = null
 
     checkableRow.setChecked(model.isSelected)
     // Reattached with the current model, so later taps report to this row.
-    checkableRow.setOnCheckedChange(AllOptionValuesCheckedChangeListener(model))
+    checkableRow.onCheckedChange = AllOptionValuesCheckedChangeListener(model)
   }
 }

@@ -24,20 +24,19 @@ internal object OptionValueRowCreator : (
       singleLineLabel(TextUtils.TruncateAt.END)
 
       creator.bind { _, row ->
-        setLabelAppearanceId(
+        labelAppearanceId =
           when {
             // The text appearance is set on every bind, so a recycled view drops the
             // duplicate-name highlight when the row no longer needs it.
             row.shouldHighlightDuplicateNewValueName -> R.style.TextAppearance_Widget_Noho_Row_Value_OptionValueRow
             else -> com.squareup.noho.R.style.TextAppearance_Widget_Noho_Row_Value
           }
-        )
         label = row.label
         // Views are recycled, so the old listener is cleared before isChecked is set. Otherwise
         // setting the checked state would call onTapped on the row the view showed before.
-        setOnCheckedChange(null)
+        onCheckedChange = null
         isChecked = row.isSelected
-        setOnCheckedChange { _, isChecked ->
+        onCheckedChange { _, isChecked ->
           row.onTapped(isChecked)
         }
       }
