@@ -16,7 +16,7 @@ internal class BuildScreenSaveCallback(
     renderContext.actionSink.send(
       workflow.saveFieldConfigurationAction(
         profileConfigurationBeingEdited = profileConfigurationBeingEdited,
-        newProfileFieldConfiguration = profileConfigurationBeingEdited
+        profileConfigurationToSave = profileConfigurationBeingEdited
       )
     )
   }

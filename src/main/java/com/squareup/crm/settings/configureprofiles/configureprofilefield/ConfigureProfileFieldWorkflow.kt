@@ -272,7 +272,7 @@ class ConfigureProfileFieldWorkflow @Inject constructor(
     }
   //endregion
 
-  private fun transitionToEditingStateAction(
+  internal fun transitionToEditingStateAction(
     profileConfigurationBeingEdited: ProfileConfiguration,
     props: ConfigureProfileFieldProps,
   ) =
@@ -710,7 +710,7 @@ class ConfigureProfileFieldWorkflow @Inject constructor(
     )
   }
 
-  private fun saveFieldConfigurationAction(
+  internal fun saveFieldConfigurationAction(
     profileConfigurationToSave: ProfileConfiguration,
     profileConfigurationBeingEdited: ProfileConfiguration,
   ) = action {
@@ -722,7 +722,7 @@ class ConfigureProfileFieldWorkflow @Inject constructor(
     )
   }
 
-  private fun toggleVisibilityAction(
+  internal fun toggleVisibilityAction(
     profileConfigurationBeingEdited: ProfileConfiguration,
     profileFieldToToggle: ProfileField
   ) =
@@ -738,7 +738,7 @@ class ConfigureProfileFieldWorkflow @Inject constructor(
     it.copy(fieldName = newFieldName)
   }
 
-  private fun editFieldTypeAction(
+  internal fun editFieldTypeAction(
     profileConfigurationBeingEdited: ProfileConfiguration,
     profileFieldForTypeChange: ProfileField,
     newFieldType: AttributeSchema.Type,
@@ -760,7 +760,7 @@ class ConfigureProfileFieldWorkflow @Inject constructor(
       field.withEnumValueChanged(changedValueIndex, newValue)
     }
 
-  private fun addSelectionChoiceAction(
+  internal fun addSelectionChoiceAction(
     profileConfigurationBeingEdited: ProfileConfiguration,
     profileFieldForNewSelectionChoice: ProfileField
   ) =
@@ -771,7 +771,7 @@ class ConfigureProfileFieldWorkflow @Inject constructor(
       field.withNewEnumValue()
     }
 
-  private fun removeSelectionChoiceAction(
+  internal fun removeSelectionChoiceAction(
     profileConfigurationBeingEdited: ProfileConfiguration,
     profileFieldForEnumValueRemoval: ProfileField,
     indexOfChoiceToRemove: Int
@@ -806,7 +806,7 @@ class ConfigureProfileFieldWorkflow @Inject constructor(
    * Only the phase changes here. The configuration keeps the field until deletion is confirmed in
    * the dialog.
    */
-  private fun deleteFieldAction(keyOfFieldToDelete: String) = action {
+  internal fun deleteFieldAction(keyOfFieldToDelete: String) = action {
     state = state.copy(workflowPhase = DeletingProfileField(keyOfFieldToDelete))
   }
 

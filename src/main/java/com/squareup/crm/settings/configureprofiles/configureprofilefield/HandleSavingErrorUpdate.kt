@@ -16,8 +16,8 @@ internal class HandleSavingErrorUpdate(
     updater.state = ConfigureProfileFieldState(
       profileConfigurationBeingEdited = profileConfigurationBeingEdited,
       workflowPhase = ConfigureProfileFieldState.WorkflowPhase.ErrorSavingProfileFieldConfiguration(
-        profileConfigurationWithError = profileConfigurationToSave,
-        retryable = failure.retryable
+        profileConfigurationToSave = profileConfigurationToSave,
+        isRetryable = failure.retryable
       )
     )
   }

@@ -11,6 +11,6 @@ class CheckableRowCreator(
   private val type: CheckType
 ) : Function1<Recycler.CreatorContext, NohoCheckableRow> {
   override fun invoke(context: Recycler.CreatorContext): NohoCheckableRow {
-    return NohoCheckableRow(context.context).apply { setType(type) }
+    return NohoCheckableRow(context.context).apply { this.type = this@CheckableRowCreator.type }
   }
 }

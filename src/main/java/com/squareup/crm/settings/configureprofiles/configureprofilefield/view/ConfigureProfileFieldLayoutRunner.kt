@@ -47,7 +47,7 @@ import com.squareup.noho.R as NohoR
  * recycler. Each row type in the rendering's rows needs a matching row spec here.
  */
 class ConfigureProfileFieldLayoutRunner(
-  private val toplevelView: View,
+  internal val toplevelView: View,
   recyclerFactory: RecyclerFactory
 ) : LayoutRunner<ConfigureProfileFieldScreen> {
 
@@ -61,7 +61,7 @@ class ConfigureProfileFieldLayoutRunner(
     toplevelView.findViewById(R.id.configure_field_recycler_view)
 
   private val smallSpacing: Int
-  private val largeSpacing: Int
+  internal val largeSpacing: Int
   private val mainRecycler: Recycler<ConfigureProfileFieldScreenRow>
 
   init {
@@ -386,13 +386,13 @@ class ConfigureProfileFieldLayoutRunner(
   }
 
   // Defaults to true when no value has been stored on the view.
-  private var NohoInputBox.showFieldNameNotUniqueError: Boolean
+  internal var NohoInputBox.showFieldNameNotUniqueError: Boolean
     get() = getTag(R.id.show_fieldname_not_unique_error) as? Boolean ?: true
     set(value) {
       setTag(R.id.show_fieldname_not_unique_error, value)
     }
 
-  private fun NohoEditRow.setLabel(label: TextModel<CharSequence>) {
+  internal fun NohoEditRow.setLabel(label: TextModel<CharSequence>) {
     // Replace any existing label plugin.
     plugin(LabelPlugin::class.java)?.let { removePlugin(it) }
     // The label text is evaluated once here, so a changed TextModel shows only after the row is

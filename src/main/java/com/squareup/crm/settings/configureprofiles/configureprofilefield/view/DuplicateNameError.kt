@@ -15,7 +15,7 @@ private class DuplicateNameError(
    * shows an error.
    */
   override fun invoke(inputtedFieldName: CharSequence, isValidInput: Boolean): NohoInputBox.Error? =
-    if (!inputtedFieldName.isNullOrEmpty() && runner.getShowFieldNameNotUniqueError(box)) {
+    if (!inputtedFieldName.isNullOrEmpty() && with(runner) { box.showFieldNameNotUniqueError }) {
       NohoInputBox.Error(context.getString(R.string.configure_field_duplicate_name_error))
     } else {
       null

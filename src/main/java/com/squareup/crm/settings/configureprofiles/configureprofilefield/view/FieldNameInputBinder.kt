@@ -18,10 +18,7 @@ class FieldNameInputBinder(
     item as ConfigureProfileFieldScreenRow.FieldNameInputRow
     // The flag is stored before the text is set and checkAll runs, so name checks that read it
     // from the runner see this item's value.
-    runner.setShowFieldNameNotUniqueError(
-        creator.view,
-        item.showNotUniqueFieldNameError
-    )
+    with(runner) { creator.view.showFieldNameNotUniqueError = item.showNotUniqueFieldNameError }
     creator.view.edit.setWorkflowText(item.fieldName)
     creator.view.checkAll()
     (creator.view.layoutParams as ViewGroup.MarginLayoutParams).apply {

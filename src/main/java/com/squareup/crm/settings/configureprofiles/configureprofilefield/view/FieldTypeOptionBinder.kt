@@ -24,7 +24,7 @@ object FieldTypeOptionBinder : (
     view.label = item.displayableType.evaluate(view.context)
     // The listener is set before the checked state. setCheckedSilently keeps that state change
     // from firing it, so rebinding a recycled row is not reported as a user change.
-    view.onCheckedChange(ConfigureProfileFieldCheckedChange(item))
+    view.onCheckedChange(FieldTypeOptionListener(item))
     view.setCheckedSilently(item.isChecked)
   }
 }

@@ -3,7 +3,7 @@ package com.squareup.crm.settings.configureprofiles.configureprofilefield.view
 import com.squareup.crm.settings.configureprofiles.models.view.ConfigureProfileFieldScreenRow
 import com.squareup.noho.NohoCheckableRow
 
-private class FieldTypeOptionListener(
+internal class FieldTypeOptionListener(
   private val item: ConfigureProfileFieldScreenRow.FieldTypeOptionRow
 ) : Function2<NohoCheckableRow, Boolean, Unit> {
 

@@ -11,5 +11,5 @@ private class NonBlankUniqueNameCheck(
    * The name is valid only when it is non-empty and the runner has no duplicate-name flag for this
    * box.
    */
-  override fun invoke(it: CharSequence) = it.isNotEmpty() && !runner.getShowFieldNameNotUniqueError(box)
+  override fun invoke(it: CharSequence) = it.isNotEmpty() && !with(runner) { box.showFieldNameNotUniqueError }
 }

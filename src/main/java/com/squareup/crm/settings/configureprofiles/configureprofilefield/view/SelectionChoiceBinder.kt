@@ -22,10 +22,7 @@ class SelectionChoiceBinder(
   ) {
     // The cast fails for any row that is not a selection choice row.
     item as ConfigureProfileFieldScreenRow.SelectionChoiceRow
-    runner.setLabel(
-      creator.view as NohoEditRow,
-        item.label
-    )
+    with(runner) { (creator.view as NohoEditRow).setLabel(item.label) }
     // Editable rows are re-enabled on each bind because a reused view may have been disabled as
     // read-only.
     when (item) {

@@ -8,6 +8,6 @@ private object SelectionChoiceEdges
 
   override fun invoke(p1: EdgesExtensionRowSpec<ConfigureProfileFieldScreenRow.SelectionChoiceRow>) {
     // Selection choice rows pass 15 to setEdges, unlike the 10 used for visibility toggles.
-    p1.setEdges(15)
+    p1.edges = 15
   }
 }

@@ -8,6 +8,6 @@ private object VisibilityToggleEdges
 
   override fun invoke(rowSpec: EdgesExtensionRowSpec<ConfigureProfileFieldScreenRow.VisibilityToggleRow>) {
     // The value 10 goes straight to setEdges, while selection choice rows pass 15.
-    rowSpec.setEdges(10)
+    rowSpec.edges = 10
   }
 }
