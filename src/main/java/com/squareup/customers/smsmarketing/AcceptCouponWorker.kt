@@ -10,7 +10,7 @@ internal suspend fun RealSmsMarketingWorkflow.acceptCouponInvitation(
   props: SmsMarketingProps,
   invitationId: String
 ): SuccessOrFailure<SubscribeResponse> {
-  val subscriber = smsMarketingAcceptTaskPhoneNumber.getSubscriber()
+  val subscriber = smsMarketingAcceptTaskPhoneNumber.subscriber
   val contactToken = props.contactToken
   val paymentToken = props.paymentToken
   // The contact and payment tokens from props go as request metadata alongside the invitation id

@@ -52,7 +52,7 @@ import okio.ByteString
   scope = ActivityScope::class
 )
 class RealSmsMarketingWorkflow @Inject constructor(
-  private val analytics: Analytics,
+  internal val analytics: Analytics,
   internal val customersMarketingService: CustomersMarketingService,
   @Tasks private val taskQueue: RetrofitQueue,
   private val phoneNumberHelper: PhoneNumberHelper,
