@@ -13,7 +13,7 @@ private class ProcessViewRewardsOutputAction(
     // Only valid when output is ViewRewardsOutput.ApplyCoupon, or the cast throws
     // ClassCastException. nextState is stored alongside the coupon.
     state = RedeemRewardState.AddingEligibleItemFromContact(
-        nextState,
+        this@ProcessViewRewardsOutputAction.nextState,
         (output as ViewRewardsOutput.ApplyCoupon).coupon,
         maybeEligibleProps
     )

@@ -86,8 +86,8 @@ internal class RealRedeemRewardWorkflow @Inject constructor(
   private val viewRewardsWorkflow: ViewRewardsWorkflow,
   private val addEligibleItemForCouponWorkflow: AddEligibleItemForCouponWorkflow,
   private val res: Res,
-  private val holdsCoupons: HoldsCoupons,
-  private val holdsCustomer: Transaction,
+  internal val holdsCoupons: HoldsCoupons,
+  internal val holdsCustomer: Transaction,
   private val rolodex: RolodexServiceHelper,
   private val loyalty: LoyaltyServiceHelper,
   private val loyaltySettings: LoyaltySettings,
@@ -292,11 +292,11 @@ internal class RealRedeemRewardWorkflow @Inject constructor(
     return (state as Parcelable).toSnapshot()
   }
 
-  private val closeAction = action {
+  internal val closeAction = action {
     setOutput(RedeemRewardOutput.Close)
   }
 
-  private val backToChooseContactAction = action {
+  internal val backToChooseContactAction = action {
     state = ChooseContact(searchTerm = "")
   }
 
@@ -393,7 +393,7 @@ internal class RealRedeemRewardWorkflow @Inject constructor(
   /**
    * Updates the [ViewRewardsProps] with the latest couponIds added to cart.
    */
-  private fun withLatestHoldsCoupons(
+  internal fun withLatestHoldsCoupons(
     viewRewardsProps: ViewRewardsProps,
     contact: Contact,
     updatedCurrentPoints: Int? = null
@@ -481,7 +481,7 @@ internal class RealRedeemRewardWorkflow @Inject constructor(
       !permissionChecker.isExperimentalPermissionGranted(CUSTOMER_CONTACT_INFO_READ)
   )
 
-  private fun searchTermChangedAction(
+  internal fun searchTermChangedAction(
     chooseContact: ChooseContact,
     newSearchTerm: String
   ) = action {
@@ -490,11 +490,11 @@ internal class RealRedeemRewardWorkflow @Inject constructor(
     )
   }
 
-  private fun useRewardCodeAction(fromViewingRewards: ViewingRewards? = null) = action {
+  internal fun useRewardCodeAction(fromViewingRewards: ViewingRewards? = null) = action {
     state = UsingRewardCode(searchTerm = state.searchTerm, fromViewingRewards = fromViewingRewards)
   }
 
-  private fun contactChosenAction(contactToken: String) = action {
+  internal fun contactChosenAction(contactToken: String) = action {
     state = LookingUpContact(contactToken, "")
   }
 

@@ -15,7 +15,8 @@ internal class WithLatestHoldsCouponsUpdate(
     // every other field is copied.
     updater.state = rewards.copy(
         viewRewardsProps = with(workflow) {
-          rewards.viewRewardsProps.withLatestHoldsCoupons(
+          withLatestHoldsCoupons(
+              rewards.viewRewardsProps,
               rewards.contact
           )
         }

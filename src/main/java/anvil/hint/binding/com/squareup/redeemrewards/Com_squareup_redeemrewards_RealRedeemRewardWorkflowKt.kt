@@ -7,7 +7,7 @@ import kotlin.reflect.KClass
 /**
  * The workflow hint uses ActivityScope, the same as the view builder hint.
  */
-public val com_squareup_redeemrewards_RealRedeemRewardWorkflow_reference: KClass<RealRedeemRewardWorkflow> =
+internal val com_squareup_redeemrewards_RealRedeemRewardWorkflow_reference: KClass<RealRedeemRewardWorkflow> =
   RealRedeemRewardWorkflow::class
 
 public val com_squareup_redeemrewards_RealRedeemRewardWorkflow_scope: KClass<ActivityScope> =

@@ -7,7 +7,7 @@ import kotlin.reflect.KClass
 /**
  * The runner's scope matches the workflow's scope, which is ActivityScope.
  */
-public val com_squareup_redeemrewards_RealRedeemRewardWorkflowRunner_reference:
+internal val com_squareup_redeemrewards_RealRedeemRewardWorkflowRunner_reference:
     KClass<RealRedeemRewardWorkflowRunner> =
   RealRedeemRewardWorkflowRunner::class
 
