@@ -18,7 +18,7 @@ internal class SentDialogAction(
       // its own.
       updater.state = status.copy(
           sendMyStatusState = Sent(
-              sendMyStatusToastMessageText = res.getString(R.string.loyalty_enrolled_sent_status_sms)
+              smsStatusSent = res.getString(R.string.loyalty_enrolled_sent_status_sms)
           )
       )
     }

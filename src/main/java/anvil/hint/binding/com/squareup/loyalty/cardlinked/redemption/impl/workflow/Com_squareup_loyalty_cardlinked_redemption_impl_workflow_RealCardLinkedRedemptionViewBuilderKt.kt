@@ -10,7 +10,7 @@ import kotlin.reflect.KClass
  * Anvil reads properties in the anvil.hint.binding package to find bound classes; this _reference
  * pairs with the _scope property below by their shared name prefix.
  */
-public val com_squareup_loyalty_cardlinked_redemption_impl_workflow_RealCardLinkedRedemptionViewBuilder_reference: KClass<RealCardLinkedRedemptionViewBuilder> = RealCardLinkedRedemptionViewBuilder::class
+internal val com_squareup_loyalty_cardlinked_redemption_impl_workflow_RealCardLinkedRedemptionViewBuilder_reference: KClass<RealCardLinkedRedemptionViewBuilder> = RealCardLinkedRedemptionViewBuilder::class
 
 /**
  * ActivityScope places this binding only in activity-level components.

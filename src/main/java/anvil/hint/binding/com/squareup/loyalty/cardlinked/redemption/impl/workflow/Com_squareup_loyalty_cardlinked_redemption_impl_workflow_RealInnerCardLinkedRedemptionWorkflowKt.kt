@@ -9,7 +9,7 @@ import kotlin.reflect.KClass
 /**
  * The inner workflow is hinted separately from the outer one, with its own name prefix.
  */
-public val com_squareup_loyalty_cardlinked_redemption_impl_workflow_RealInnerCardLinkedRedemptionWorkflow_reference: KClass<RealInnerCardLinkedRedemptionWorkflow> =
+internal val com_squareup_loyalty_cardlinked_redemption_impl_workflow_RealInnerCardLinkedRedemptionWorkflow_reference: KClass<RealInnerCardLinkedRedemptionWorkflow> =
     RealInnerCardLinkedRedemptionWorkflow::class
 
 /**
