@@ -14,9 +14,9 @@ internal class AddPaymentUpdater(
   override fun Updater.apply() {
     // Only a saved amount emits output; cancelling only clears the child state.
     when (result) {
-      InvoicePaymentAmountResult.Canceled -> with(workflow) { clearChildState() }
+      InvoicePaymentAmountResult.Canceled -> workflow.clearChildState(this)
       is InvoicePaymentAmountResult.Saved -> {
-        with(workflow) { clearChildState() }
+        workflow.clearChildState(this)
         // The amount from the child goes out with the unchanged display details.
         setOutput(InvoiceDetailWorkflow.Output.TakePayment(displayDetails, result.amount))
       }

@@ -11,6 +11,6 @@ internal class FileAttachmentUpdater(
    * Only clears the child state; no output reaches the parent.
    */
   override fun Updater.apply() {
-    with(workflow) { clearChildState() }
+    workflow.clearChildState(this)
   }
 }

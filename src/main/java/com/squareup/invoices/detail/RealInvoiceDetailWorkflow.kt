@@ -82,7 +82,7 @@ class RealInvoiceDetailWorkflow @Inject internal constructor(
   private val attachmentHelper: AttachmentHelper,
   private val cancelInvoiceWorkflow: CancelInvoiceWorkflow,
   private val clientInvoiceServiceHelper: ClientInvoiceServiceHelper,
-  private val confirmationPropsFactory: InvoicesAppletConfirmationWorkflow.Props.Factory,
+  internal val confirmationPropsFactory: InvoicesAppletConfirmationWorkflow.Props.Factory,
   private val contractsPreviewWorkflow: ContractsPreviewWorkflow,
   private val downloadManager: SquareDownloadManager,
   internal val failureMessageFactory: FailureMessageFactory,
@@ -591,7 +591,7 @@ class RealInvoiceDetailWorkflow @Inject internal constructor(
 
   // Switching child screens always closes the More dialog, so the dialog never stays under a
   // child.
-  private fun setChildState(
+  internal fun setChildState(
     updater: WorkflowAction<Props, State, Output>.Updater,
     value: ChildState?
   ) {
@@ -601,7 +601,7 @@ class RealInvoiceDetailWorkflow @Inject internal constructor(
     )
   }
 
-  private fun clearChildState(updater: WorkflowAction<Props, State, Output>.Updater) = setChildState(
+  internal fun clearChildState(updater: WorkflowAction<Props, State, Output>.Updater) = setChildState(
       updater,
       null
   )

@@ -9,6 +9,6 @@ internal class TimelineUpdater(
    * Only clears the child state; no output reaches the parent.
    */
   override fun Updater.apply() {
-    with(workflow) { clearChildState() }
+    workflow.clearChildState(this)
   }
 }

@@ -48,7 +48,7 @@ import com.squareup.workflow1.rx2.asWorker
 import javax.inject.Inject
 
 internal class BalanceOverviewWorkflow @Inject constructor(
-  private val carouselVisibility: CarouselVisibility,
+  internal val carouselVisibility: CarouselVisibility,
   private val balanceHeaderWorkflow: BalanceHeaderWorkflow,
   private val balanceSquareCardUpsellWorkflow: BalanceSquareCardUpsellWorkflow,
   private val balanceRecentActivityWorkflow: BalanceRecentActivityWorkflow,

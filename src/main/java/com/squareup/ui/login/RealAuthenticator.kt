@@ -79,7 +79,7 @@ class RealAuthenticator @Inject constructor(
   private val credentialEntryWorkflow: CredentialEntryWorkflow,
   private val merchantSelectionWorkflow: MerchantSelectionWorkflow,
   private val authenticationServiceEndpoint: AuthenticationServiceEndpoint,
-  private val logger: AuthenticatorLogger,
+  internal val logger: AuthenticatorLogger,
   private val persistentAccountCache: AppAccountCache,
   private val trustedDeviceDetailsStore: TrustedDeviceDetailsStore
 ) : StatefulWorkflow<
