@@ -11,14 +11,14 @@ internal class CancelInvoiceUpdater(
 ) :
   WorkflowAction<InvoiceDetailWorkflow.Props, State, InvoiceDetailWorkflow.Output>() {
   override fun Updater.apply() {
-    when (output) {
-      CancelInvoiceWorkflow.Output.Exit -> with(workflow) { clearChildState() }
+    when (this@CancelInvoiceUpdater.output) {
+      CancelInvoiceWorkflow.Output.Exit -> workflow.clearChildState(this)
       // A cancellation exits at once, reporting the invoice as changed, without clearing the child
       // state first.
       CancelInvoiceWorkflow.Output.InvoiceCanceled ->
-        setOutput(InvoiceDetailWorkflow.Output.Exit(didChangeInvoice = true))
+        setOutput(InvoiceDetailWorkflow.Output.Exit(invoiceUpdated = true))
       is CancelInvoiceWorkflow.Output.IssueRefund -> {
-        with(workflow) { clearChildState() }
+        workflow.clearChildState(this)
         // Requires displayDetails to be an invoice; any other DisplayDetails throws
         // ClassCastException here.
         setOutput(InvoiceDetailWorkflow.Output.IssueRefund((displayDetails as DisplayDetails.Invoice).details))

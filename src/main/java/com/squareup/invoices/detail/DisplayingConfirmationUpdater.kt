@@ -8,10 +8,10 @@ internal class DisplayingConfirmationUpdater(
   WorkflowAction<InvoiceDetailWorkflow.Props, State, InvoiceDetailWorkflow.Output>() {
   override fun Updater.apply() {
     // If the child is not a confirmation, the as? cast yields null and the exit reports no change.
-    val confirmationState = with(workflow) { getChildState() }
+    val confirmationState = workflow.getChildState(this)
         as? State.DisplayingInvoiceDetails.ChildState.DisplayingConfirmation
     setOutput(
-      InvoiceDetailWorkflow.Output.Exit(didChangeInvoice = confirmationState?.isSuccessful ?: false)
+      InvoiceDetailWorkflow.Output.Exit(invoiceUpdated = confirmationState?.invoiceUpdated ?: false)
     )
   }
 }

@@ -5,8 +5,8 @@ import com.squareup.receiving.SuccessOrFailure
 import com.squareup.workflow1.WorkflowAction
 
 /**
- * Maps the end-series response to a confirmation child state whose isSuccessful flag later decides
- * the exit's didChangeInvoice.
+ * Maps the end-series response to a confirmation child state whose invoiceUpdated flag later decides
+ * the exit's invoiceUpdated.
  */
 internal class EndingSeriesUpdater(
   val workflow: RealInvoiceDetailWorkflow,
@@ -19,15 +19,15 @@ internal class EndingSeriesUpdater(
       when (response) {
         is SuccessOrFailure.HandleSuccess -> {
           val props = workflow.confirmationPropsFactory.createEndSeriesSuccess()
-          State.DisplayingInvoiceDetails.ChildState.DisplayingConfirmation(props, isSuccessful = true)
+          State.DisplayingInvoiceDetails.ChildState.DisplayingConfirmation(props, invoiceUpdated = true)
         }
         is SuccessOrFailure.ShowFailure -> {
           // The failure response is passed to the factory, while the success props are built
           // without it.
           val props = workflow.confirmationPropsFactory.createEndSeriesFailure(response)
-          State.DisplayingInvoiceDetails.ChildState.DisplayingConfirmation(props, isSuccessful = false)
+          State.DisplayingInvoiceDetails.ChildState.DisplayingConfirmation(props, invoiceUpdated = false)
         }
       }
-    with(workflow) { setChildState(confirmationState) }
+    workflow.setChildState(this, confirmationState)
   }
 }

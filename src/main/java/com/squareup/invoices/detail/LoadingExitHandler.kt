@@ -10,6 +10,6 @@ internal object LoadingExitHandler :
   override fun invoke(
     eventHandler: WorkflowAction<InvoiceDetailWorkflow.Props, State, InvoiceDetailWorkflow.Output>.Updater
   ) {
-    eventHandler.setOutput(InvoiceDetailWorkflow.Output.Exit(didChangeInvoice = false))
+    eventHandler.setOutput(InvoiceDetailWorkflow.Output.Exit(invoiceUpdated = false))
   }
 }

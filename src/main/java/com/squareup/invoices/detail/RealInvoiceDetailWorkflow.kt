@@ -585,7 +585,7 @@ class RealInvoiceDetailWorkflow @Inject internal constructor(
         ?: error("Invoice is not loaded")
   }
 
-  private fun getChildState(updater: WorkflowAction<Props, State, Output>.Updater): ChildState? {
+  internal fun getChildState(updater: WorkflowAction<Props, State, Output>.Updater): ChildState? {
     return getInvoiceState(updater).childState
   }
 

@@ -11,10 +11,10 @@ internal class SendReminderUpdater(
   override fun Updater.apply() {
     // A sent reminder exits marked as changed; a failed one clears the child state and emits
     // nothing.
-    if (output.isSuccessful) {
-      setOutput(InvoiceDetailWorkflow.Output.Exit(didChangeInvoice = true))
+    if (this@SendReminderUpdater.output.isSuccessful) {
+      setOutput(InvoiceDetailWorkflow.Output.Exit(invoiceUpdated = true))
     } else {
-      with(workflow) { clearChildState() }
+      workflow.clearChildState(this)
     }
   }
 }
