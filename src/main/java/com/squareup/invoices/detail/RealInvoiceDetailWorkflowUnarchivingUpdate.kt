@@ -11,21 +11,21 @@ internal class RealInvoiceDetailWorkflowUnarchivingUpdate constructor(
   override fun invoke(
     updater: WorkflowAction<InvoiceDetailWorkflow.Props, State, InvoiceDetailWorkflow.Output>.Updater
   ) {
-    // Both outcomes show a confirmation. Only success sets doneViewingAfterUpdatingInvoice, so a
-    // failed unarchive never marks viewing as done.
+    // Both outcomes show a confirmation. Only success sets invoiceUpdated, so a
+    // failed unarchive never marks the invoice as updated.
     val initialChildState =
       when (response) {
         is SuccessOrFailure.HandleSuccess ->
           State.DisplayingInvoiceDetails.ChildState.DisplayingConfirmation(
             workflow.confirmationPropsFactory.createUnarchiveInvoiceSuccess(),
-            doneViewingAfterUpdatingInvoice = true
+            invoiceUpdated = true
           )
         is SuccessOrFailure.ShowFailure ->
           State.DisplayingInvoiceDetails.ChildState.DisplayingConfirmation(
             workflow.confirmationPropsFactory.createUnarchiveInvoiceFailure(
               response
             ),
-            doneViewingAfterUpdatingInvoice = false
+            invoiceUpdated = false
           )
       }
     workflow.setChildState(updater, initialChildState)

@@ -14,7 +14,7 @@ internal class RealInvoiceDetailWorkflowViewingCustomerUpdate constructor(
     updater: WorkflowAction<InvoiceDetailWorkflow.Props, State, InvoiceDetailWorkflow.Output>.Updater
   ) {
     // The loading flag clears on every response, failures included, before any output is emitted.
-    updater.state = workflow.getInvoiceState(updater).copy(isLoadingCustomer = false)
+    updater.state = workflow.getInvoiceState(updater).copy(isViewingCustomer = false)
     if (response is SuccessOrFailure.HandleSuccess) {
       // A success without a contact emits no output, but the cleared loading flag still applies.
       response.response.contact?.let {
