@@ -74,9 +74,9 @@ internal class RealEditPaymentScheduleWorkflow @Inject constructor(
   private val editPaymentScheduleScreenFactory: EditPaymentScheduleScreenFactory,
   private val scrubberUtils: ScrubberUtils,
   private val editPaymentRequestWorkflow: EditPaymentRequestV2Workflow,
-  private val validator: PaymentScheduleValidator,
-  private val analytics: Analytics,
-  private val invoicesCdpLogger: InvoicesCdpLogger
+  internal val validator: PaymentScheduleValidator,
+  internal val analytics: Analytics,
+  internal val invoicesCdpLogger: InvoicesCdpLogger
 ) : StatefulWorkflow<EditPaymentScheduleInput, EditPaymentScheduleState, EditPaymentScheduleResult, Map<PosLayering, Screen<*, *>>>(),
   EditPaymentScheduleWorkflow {
 
