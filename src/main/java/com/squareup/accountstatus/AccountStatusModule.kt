@@ -41,9 +41,9 @@ abstract class AccountStatusModule {
     fun provideMaybeMerchantToken(status: AccountStatusResponse): String? =
       status.user?.merchant_token
 
-    /** The signed-in user's token, null when no one is signed in. */
+    /** The signed-in user's id (as `@UserId` gives it), null when no one is signed in. */
     @Provides
     @MaybeUserId
-    fun provideMaybeUserId(status: AccountStatusResponse): String? = status.user?.token
+    fun provideMaybeUserId(status: AccountStatusResponse): String? = status.user?.id
   }
 }

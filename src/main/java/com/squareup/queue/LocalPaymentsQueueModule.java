@@ -1,5 +1,6 @@
 package com.squareup.queue;
 
+import com.squareup.dagger.SingleIn;
 import android.app.Application;
 
 import com.squareup.analytics.Analytics;
@@ -62,7 +63,7 @@ class LocalPaymentsQueueModule {
     return new QueueConformer.TapeQueueListener<>(queueServiceStarter, threadEnforcer);
   }
 
-  @Provides @LocalPayments
+  @Provides @LocalPayments @SingleIn(LoggedInScope.class)
   static QueueCache<RetrofitQueue> provideLocalPaymentsQueueCache(
       @LocalPayments SqliteRetrofitQueueFactory localPaymentsQueueFactory,
       @Main ThreadEnforcer threadEnforcer) {

@@ -6,10 +6,12 @@ import com.squareup.queue.sqlite.SqliteRetrofitQueueFactory;
 import com.squareup.thread.enforcer.ThreadEnforcer;
 
 import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
+@ScopeMetadata("com.squareup.dagger.SingleIn")
 public final class LocalPaymentsQueueModule_ProvideLocalPaymentsQueueCacheFactory
     implements Factory<QueueCache<RetrofitQueue>> {
   private final Provider<SqliteRetrofitQueueFactory> localPaymentsQueueFactoryProvider;

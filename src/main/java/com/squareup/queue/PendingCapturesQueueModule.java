@@ -1,5 +1,6 @@
 package com.squareup.queue;
 
+import com.squareup.dagger.SingleIn;
 import android.app.Application;
 
 import com.squareup.analytics.Analytics;
@@ -122,13 +123,13 @@ import kotlin.jvm.functions.Function1;
    * Each cache is bound to its own factory, so a file opened through this cache is built by the
    * redundant factory.
    */
-  @Provides @Tape static QueueCache<RetrofitQueue> providePendingCapturesQueueCache(
+  @Provides @Tape @SingleIn(LoggedInScope.class) static QueueCache<RetrofitQueue> providePendingCapturesQueueCache(
       @Tape RedundantRetrofitQueueFactory queueFactory,
       @Main ThreadEnforcer threadEnforcer) {
     return new QueueCache<>(queueFactory, threadEnforcer);
   }
 
-  @Provides @Sqlite static QueueCache<RetrofitQueue> provideSqliteQueueCache(
+  @Provides @Sqlite @SingleIn(LoggedInScope.class) static QueueCache<RetrofitQueue> provideSqliteQueueCache(
       @Sqlite SqliteRetrofitQueueFactory queueFactory,
       @Main ThreadEnforcer threadEnforcer) {
     return new QueueCache<>(queueFactory, threadEnforcer);

@@ -6,6 +6,7 @@ import com.squareup.queue.retrofit.RetrofitQueue;
 import com.squareup.thread.enforcer.ThreadEnforcer;
 
 import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -14,6 +15,7 @@ import javax.inject.Provider;
  * Supplies the pending-captures queue cache by delegating to PendingCapturesQueueModule. Both
  * dependencies are fetched from their providers on each get() call.
  */
+@ScopeMetadata("com.squareup.dagger.SingleIn")
 public final class PendingCapturesQueueModule_ProvidePendingCapturesQueueCacheFactory
     implements Factory<QueueCache<RetrofitQueue>> {
   private final Provider<RedundantRetrofitQueueFactory> pendingCapturesQueueFactoryProvider;

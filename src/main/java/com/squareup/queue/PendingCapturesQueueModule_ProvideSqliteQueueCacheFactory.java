@@ -6,6 +6,7 @@ import com.squareup.queue.sqlite.SqliteRetrofitQueueFactory;
 import com.squareup.thread.enforcer.ThreadEnforcer;
 
 import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -14,6 +15,7 @@ import javax.inject.Provider;
  * Supplies the QueueCache for SQLite queues, built from a SqliteRetrofitQueueFactory and a
  * ThreadEnforcer.
  */
+@ScopeMetadata("com.squareup.dagger.SingleIn")
 public final class PendingCapturesQueueModule_ProvideSqliteQueueCacheFactory
     implements Factory<QueueCache<RetrofitQueue>> {
   private final Provider<SqliteRetrofitQueueFactory> sqliteQueueFactoryProvider;

@@ -1,5 +1,7 @@
 package com.squareup.queue;
 
+import com.squareup.dagger.AppScope;
+import com.squareup.dagger.SingleIn;
 import javax.inject.Inject;
 import com.squareup.util.Data;
 import com.squareup.user.MaybeUserId;
@@ -25,6 +27,7 @@ import javax.inject.Provider;
  * SQLite queue alone. The queues of the signed-in user are opened once and kept;
  * those of another user (read across sessions) are opened anew for each caller.
  */
+@SingleIn(AppScope.class)
 public class StoredPaymentsQueueFactory {
   static final String QUEUE_FILE_NAME = "store-and-forward";
 

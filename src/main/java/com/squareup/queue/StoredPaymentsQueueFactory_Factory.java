@@ -8,6 +8,7 @@ import com.squareup.settings.server.Features;
 import com.squareup.thread.enforcer.ThreadEnforcer;
 
 import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
 
 import java.io.File;
 
@@ -17,6 +18,7 @@ import javax.inject.Provider;
  * Dagger factory for StoredPaymentsQueueFactory. Each get() resolves seven of the eight providers
  * and builds a new instance, so any sharing comes from the component's scoping, not from here.
  */
+@ScopeMetadata("com.squareup.dagger.SingleIn")
 public final class StoredPaymentsQueueFactory_Factory implements Factory<StoredPaymentsQueueFactory> {
   private final Provider<Analytics> analyticsProvider;
 

@@ -1,5 +1,6 @@
 package com.squareup.queue;
 
+import com.squareup.dagger.SingleIn;
 import android.app.Application;
 
 import com.squareup.analytics.Analytics;
@@ -94,12 +95,12 @@ import kotlin.jvm.functions.Function1;
     return new QueueConformer.TapeQueueListener<>(queueServiceStarter, mainThreadEnforcer);
   }
 
-  @Provides @Sqlite static QueueCache<RetrofitQueue> provideSqliteQueueCache(
+  @Provides @Sqlite @SingleIn(LoggedInScope.class) static QueueCache<RetrofitQueue> provideSqliteQueueCache(
       @Sqlite SqliteRetrofitQueueFactory sqliteQueueFactory, @Main ThreadEnforcer threadEnforcer) {
     return new QueueCache<>(sqliteQueueFactory, threadEnforcer);
   }
 
-  @Provides @Tape static QueueCache<RetrofitQueue> provideTasksQueueCache(
+  @Provides @Tape @SingleIn(LoggedInScope.class) static QueueCache<RetrofitQueue> provideTasksQueueCache(
       @Tape RedundantRetrofitQueueFactory tasksQueueFactory, @Main ThreadEnforcer threadEnforcer) {
     return new QueueCache<>(tasksQueueFactory, threadEnforcer);
   }

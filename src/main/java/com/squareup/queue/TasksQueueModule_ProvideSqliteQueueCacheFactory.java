@@ -6,6 +6,7 @@ import com.squareup.queue.sqlite.SqliteRetrofitQueueFactory;
 import com.squareup.thread.enforcer.ThreadEnforcer;
 
 import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -15,6 +16,7 @@ import javax.inject.Provider;
  * TasksQueueModule_ProvideTasksQueueCacheFactory binds the same type, so which one a consumer gets
  * is settled by the component.
  */
+@ScopeMetadata("com.squareup.dagger.SingleIn")
 public final class TasksQueueModule_ProvideSqliteQueueCacheFactory
         implements Factory<QueueCache<RetrofitQueue>> {
     private final Provider<SqliteRetrofitQueueFactory> sqliteQueueFactoryProvider;

@@ -6,6 +6,7 @@ import com.squareup.queue.retrofit.RetrofitQueue;
 import com.squareup.thread.enforcer.ThreadEnforcer;
 
 import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -14,6 +15,7 @@ import javax.inject.Provider;
  * Supplies a QueueCache of RetrofitQueue backed by RedundantRetrofitQueueFactory.
  * TasksQueueModule_ProvideSqliteQueueCacheFactory binds the same type.
  */
+@ScopeMetadata("com.squareup.dagger.SingleIn")
 public final class TasksQueueModule_ProvideTasksQueueCacheFactory
         implements Factory<QueueCache<RetrofitQueue>> {
     private final Provider<RedundantRetrofitQueueFactory> tasksQueueFactoryProvider;
