@@ -118,6 +118,7 @@ class InvoiceOptionsTest {
     tap(root, "Add payment schedule")
     views(top(root)).filterIsInstance<EditText>().first { it.isShown && it.text.toString() == "0%" }.setText("25%")
     settle()
+    text(top(root), "75%")
     tap(root, "Save")
     text(top(root), "Deposit (25%)")
     text(top(root), "\$11.25")
