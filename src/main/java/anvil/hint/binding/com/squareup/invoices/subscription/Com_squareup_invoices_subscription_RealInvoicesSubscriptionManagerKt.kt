@@ -4,7 +4,7 @@ import com.squareup.dagger.LoggedInScope
 import com.squareup.invoices.subscription.RealInvoicesSubscriptionManager
 import kotlin.reflect.KClass
 
-public val com_squareup_invoices_subscription_RealInvoicesSubscriptionManager_reference: KClass<RealInvoicesSubscriptionManager> =
+internal val com_squareup_invoices_subscription_RealInvoicesSubscriptionManager_reference: KClass<RealInvoicesSubscriptionManager> =
   RealInvoicesSubscriptionManager::class
 
 /**

@@ -4,7 +4,7 @@ import com.squareup.dagger.ActivityScope
 import com.squareup.ui.orderhub.OrderHubAppletWorkflowModule
 import kotlin.reflect.KClass
 
-public val com_squareup_ui_orderhub_OrderHubAppletWorkflowModule_reference: KClass<OrderHubAppletWorkflowModule> =
+internal val com_squareup_ui_orderhub_OrderHubAppletWorkflowModule_reference: KClass<OrderHubAppletWorkflowModule> =
     OrderHubAppletWorkflowModule::class
 
 /**

@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
  * Anvil finds this hint by its package and the _reference suffix, so renaming it hides the
  * binding.
  */
-public val com_squareup_invoices_subscription_gatekeeper_RealInvoicesPlusGatekeeperFactory_reference: KClass<RealInvoicesPlusGatekeeperFactory> =
+internal val com_squareup_invoices_subscription_gatekeeper_RealInvoicesPlusGatekeeperFactory_reference: KClass<RealInvoicesPlusGatekeeperFactory> =
     RealInvoicesPlusGatekeeperFactory::class
 
 public val com_squareup_invoices_subscription_gatekeeper_RealInvoicesPlusGatekeeperFactory_scope: KClass<LoggedInScope> =

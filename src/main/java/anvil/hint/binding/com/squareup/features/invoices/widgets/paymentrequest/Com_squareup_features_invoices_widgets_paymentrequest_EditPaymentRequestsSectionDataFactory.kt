@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
  * Anvil reads the declared type arguments in this package to merge contributions across modules;
  * the values themselves carry nothing more.
  */
-public val com_squareup_features_invoices_widgets_paymentrequest_EditPaymentRequestsSectionDataFactory_reference: KClass<EditPaymentRequestsSectionDataFactory> =
+internal val com_squareup_features_invoices_widgets_paymentrequest_EditPaymentRequestsSectionDataFactory_reference: KClass<EditPaymentRequestsSectionDataFactory> =
   EditPaymentRequestsSectionDataFactory::class
 
 public val com_squareup_features_invoices_widgets_paymentrequest_EditPaymentRequestsSectionDataFactory_scope: KClass<ActivityScope> =
