@@ -11,6 +11,6 @@ private class EnrollTwoFactorCallbackAction(
   override fun Updater.apply() {
     // The transition lives in RealAuthenticator; this action only applies it to the current state
     // and never emits an output.
-    state = authenticator.enrollTwoFactorCallback(state, result)
+    state = with(authenticator) { state.enrollTwoFactorCallback(result) }
   }
 }

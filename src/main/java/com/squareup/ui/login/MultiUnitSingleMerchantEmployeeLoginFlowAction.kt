@@ -11,7 +11,7 @@ private class MultiUnitSingleMerchantEmployeeLoginFlowAction(
   override fun Updater.apply() {
     // Throws if unitList is empty; only the first unit's merchant token is read.
     val merchantToken = unitList[0].merchant_token
-    val pickUnitState = pushScreen(initialState, AuthenticatorScreen.PickUnit(merchantToken))
+    val pickUnitState = initialState.pushScreen(AuthenticatorScreen.PickUnit(merchantToken))
     when (input.intermediateMerchantAssociationBehavior) {
       is IntermediateMerchantAssociationBehavior.Go -> state = pickUnitState
       else -> {

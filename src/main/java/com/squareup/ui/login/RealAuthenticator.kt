@@ -282,7 +282,7 @@ class RealAuthenticator @Inject constructor(
     }
   }
 
-  private fun AuthenticatorState.switchVerificationToUseAnotherMethod(
+  internal fun AuthenticatorState.switchVerificationToUseAnotherMethod(
     props: AuthenticatorProps
   ): AuthenticatorState {
     // State updates here must run on the main thread.
@@ -321,7 +321,7 @@ class RealAuthenticator @Inject constructor(
     }
   }
 
-  private fun AuthenticatorState.enrollTwoFactorCallback(
+  internal fun AuthenticatorState.enrollTwoFactorCallback(
     call: AuthenticationCallResult<EnrollTwoFactorResponse>
   ): AuthenticatorState {
     threadEnforcer.confine()
@@ -375,7 +375,7 @@ class RealAuthenticator @Inject constructor(
     }
   }
 
-  private fun AuthenticatorState.promptToVerifySmsCode(
+  internal fun AuthenticatorState.promptToVerifySmsCode(
     allTwoFactorDetails: List<TwoFactorDetails>,
     twoFactorDetails: TwoFactorDetails,
     endpoint: TwoFactorVerificationEndpoint
@@ -404,7 +404,7 @@ class RealAuthenticator @Inject constructor(
       .pushLoading(operation)
   }
 
-  private fun AuthenticatorState.resendSmsCode(): AuthenticatorState {
+  internal fun AuthenticatorState.resendSmsCode(): AuthenticatorState {
     checkMainThread()
     val screen = when (screens.top) {
       is VerifyCodeSms -> screens.top as VerifyCodeSms

@@ -11,6 +11,6 @@ private class RenderEventSink(
   override fun invoke(event: AuthenticatorEvent) {
     // Every event is handled against the cleanedState and props captured at render time, not later
     // ones.
-    context.actionSink.send(authenticator.handleEvent(cleanedState, renderProps, event))
+    context.actionSink.send(with(authenticator) { cleanedState.handleEvent(renderProps, event) })
   }
 }

@@ -10,6 +10,6 @@ private class SelectMerchantUpdate(
   override fun invoke(updater: WorkflowAction<AuthenticatorProps, AuthenticatorState, AuthenticatorOutput>.Updater) {
     // Records the merchant token chosen in the selection output. Nothing is emitted to the parent
     // here.
-    updater.state = updater.state.selectMerchant(selectedMerchantToken = output.merchantToken)
+    updater.state = updater.state.selectMerchant(merchantToken = output.merchantToken)
   }
 }

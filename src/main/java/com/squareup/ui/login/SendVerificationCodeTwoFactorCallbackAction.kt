@@ -11,6 +11,6 @@ private class SendVerificationCodeTwoFactorCallbackAction(
   override fun Updater.apply() {
     // Uses the updater's current state, not one captured when the request started, so changes made
     // while the call was in flight are kept.
-    state = authenticator.sendVerificationCodeTwoFactorCallback(state, result)
+    state = with(authenticator) { state.sendVerificationCodeTwoFactorCallback(result) }
   }
 }

@@ -5,7 +5,7 @@ import com.squareup.workflow1.WorkflowAction
 
 @Suppress("ktlint:standard:property-naming")
 private class ShowFailureUpdate(
-  private val response: AuthenticationCallResult,
+  private val response: AuthenticationCallResult<*>,
 ) : (WorkflowAction<AuthenticatorProps, AuthenticatorState, AuthenticatorOutput>.Updater) -> Unit {
   override fun invoke(updater: WorkflowAction<AuthenticatorProps, AuthenticatorState, AuthenticatorOutput>.Updater) {
     // Callers must pass a Failure. Any other AuthenticationCallResult makes this cast throw
