@@ -147,7 +147,7 @@ data class ProjectsHistoryScreen(
       }
     }
 
-  private fun <P> BlueprintContext<P>.projectCell(
+  internal fun <P> BlueprintContext<P>.projectCell(
     stylesheet: MarketStylesheet,
     project: RealProjectsHistoryWorkflow.ProjectData
   ) {

@@ -14,7 +14,7 @@ internal class CheckBoxBlock(
     // Adds a new checkbox to this context each time the block is invoked, configured by
     // CheckBoxConfigBlock.
     extend.marketCheckbox {
-      CheckBoxConfigBlock(isChecked, onClick).invoke(this)
+      CheckBoxConfigBlock(isChecked, this@CheckBoxBlock.onClick).invoke(this)
     }
   }
 }

@@ -356,7 +356,7 @@ private fun FourDimenModel.withHorizontal(horizontal: DimenModel) =
   )
 
 // Keeps left and right, replaces top and bottom with the given dimension.
-private fun FourDimenModel.withVertical(vertical: DimenModel) =
+internal fun FourDimenModel.withVertical(vertical: DimenModel) =
   FourDimenModel.absolute(
       top = vertical,
       bottom = vertical,

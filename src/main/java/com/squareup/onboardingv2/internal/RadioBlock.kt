@@ -13,7 +13,7 @@ internal class RadioBlock(
   override fun invoke(extend: UiModelContext<*>) {
     // Adds a new radio to this context, configured by RadioConfigBlock.
     extend.marketRadio {
-      RadioConfigBlock(isSelected, onClick).invoke(this)
+      RadioConfigBlock(isSelected, this@RadioBlock.onClick).invoke(this)
     }
   }
 }
