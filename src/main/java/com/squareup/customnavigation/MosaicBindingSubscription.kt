@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
 
 /** Subscribes to [screens] and updates [root] with the data of each emitted screen. */
 class MosaicBindingSubscription(
-  private val screens: Observable<Screen>,
+  private val screens: Observable<Screen<*, *>>,
   private val root: Root,
   private val mosaicUpdate: (MosaicBindingContext, Any, ViewEnvironment) -> Unit,
   private val viewEnvironment: ViewEnvironment
