@@ -6,6 +6,7 @@ import com.squareup.queue.bills.RemoveTendersTask;
 import com.squareup.queue.bills.CompleteBill;
 import com.squareup.queue.crm.AttachContactPostPaymentTask;
 import com.squareup.queue.crm.AttachContactTask;
+import com.squareup.queue.loyalty.MissedLoyaltyOpportunityTask;
 
 /** Injects the services of the queued tasks of payments. */
 public interface TransactionTasksComponent {
@@ -46,6 +47,8 @@ public interface TransactionTasksComponent {
   void inject(AttachContactPostPaymentTask task);
 
   void inject(RemoveTendersTask task);
+
+  void inject(MissedLoyaltyOpportunityTask task);
 
   /** The logged-in queues and services the queue service runs their tasks with. */
   QueueService.LoggedInDependencies queueServiceLoggedInDependencies();
