@@ -13,18 +13,15 @@ private class CredentialEntrySuccessUpdate(
     // Stored first, so both branches below start from a state that already holds the temporary
     // token and the units.
     updater.state = updater.state.withTemporarySessionData(
-      sessionToken = output.data.sessionToken.secretValue,
-      authorizedEmployeeResult = output.data.units
+      temporarySessionToken = output.data.sessionToken.secretValue,
+      unitsAndMerchants = output.data.units
     )
 
     // Which screen comes next depends only on whether the response asks for a second factor.
     when (val twoFactorState = output.data.twoFactorState) {
       is EmailPasswordWorkflow.Output.Success.TwoFactorState.Required -> {
         // Push two factor screen if user enabled two factor.
-        updater.state = authenticator.startTwoFactorFlow(
-          authenticatorState = updater.state,
-          twoFactorState = twoFactorState
-        )
+        updater.state = with(authenticator) { updater.state.startTwoFactorFlow(twoFactorState) }
       }
 
       EmailPasswordWorkflow.Output.Success.TwoFactorState.NotRequired -> {
@@ -34,8 +31,8 @@ private class CredentialEntrySuccessUpdate(
           // them is applied to this updater.
           updater.applyUpdate(
             updater.state.startEmployeeLoginFlow(
-              props = updater.props,
-              employees = output.data.units.units
+              input = updater.props,
+              unitList = output.data.units.units
             )
           )
         }

@@ -345,7 +345,7 @@ class RealAuthenticator @Inject constructor(
     }
   }
 
-  private fun AuthenticatorState.startTwoFactorFlow(
+  internal fun AuthenticatorState.startTwoFactorFlow(
     information: Required
   ): AuthenticatorState {
     return when {
