@@ -30,11 +30,16 @@ public final class Numbers {
     return decimal == null ? defaultValue : Percentage.fromString(decimal.toPlainString());
   }
 
-  /** A plain decimal such as "1.25"; blank or unparseable text gives null. */
+  /**
+   * A plain decimal such as "1.25", or "1,25" as typed where the locale's decimal separator is a
+   * comma; blank or unparseable text gives null.
+   */
   public static BigDecimal parseDecimal(String decimal) {
     if (Strings.isBlank(decimal)) return null;
+    String text = decimal.trim();
+    if (text.indexOf('.') < 0) text = text.replace(',', '.');
     try {
-      return new BigDecimal(decimal.trim());
+      return new BigDecimal(text);
     } catch (NumberFormatException e) {
       return null;
     }

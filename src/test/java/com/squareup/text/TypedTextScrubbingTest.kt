@@ -4,7 +4,14 @@ import android.content.Context
 import android.text.Editable
 import android.widget.EditText
 import com.squareup.CountryCode
+import com.squareup.quantity.BigDecimalFormatter
 import com.squareup.text.scrubber.RealPhoneNumberScrubberFactory
+import com.squareup.util.Numbers
+import com.squareup.util.Strings
+import java.math.BigDecimal
+import java.util.Locale
+import java.util.regex.Pattern
+import javax.inject.Provider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,5 +58,15 @@ class TypedTextScrubbingTest {
     quantity.addTextChangedListener(ScrubbingTextWatcher(QuantityScrubber(99), quantity))
     quantity.type("0250")
     assertEquals("99", quantity.text.toString())
+  }
+
+  @Test fun decimalsTypedWithTheLocalesCommaReadAsTheirValue() {
+    val formatter = BigDecimalFormatter(Provider { Locale.FRANCE }, BigDecimalFormatter.Format.ROUNDING_SCALE, 2)
+    val count = field()
+    count.addTextChangedListener(ScrubbingTextWatcher(DecimalScrubber(formatter), count))
+    count.type("1,5")
+    // As the stock count and unit quantity fields read it: all but digits and the separator dropped.
+    val typed = Strings.removePattern(count.text.toString(), Pattern.compile("[^0-9^,]"))
+    assertEquals(BigDecimal("1.5"), Numbers.parseDecimal(typed))
   }
 }
