@@ -10,14 +10,13 @@ public final class Numbers {
   private Numbers() {
   }
 
-  /** A plain percent such as "12.5"; blank or unparseable text gives {@code defaultValue}. */
+  /**
+   * A plain percent such as "12.5", or "12,5" as typed where the locale's decimal separator is a
+   * comma; blank or unparseable text gives {@code defaultValue}.
+   */
   public static Percentage parsePercentage(String percentage, Percentage defaultValue) {
-    if (Strings.isBlank(percentage)) return defaultValue;
-    try {
-      return Percentage.fromString(percentage);
-    } catch (NumberFormatException e) {
-      return defaultValue;
-    }
+    BigDecimal decimal = parseDecimal(percentage);
+    return decimal == null ? defaultValue : Percentage.fromString(decimal.toPlainString());
   }
 
   /**

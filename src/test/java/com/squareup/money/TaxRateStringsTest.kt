@@ -19,6 +19,9 @@ class TaxRateStringsTest {
       assertSame(fallback, TaxRateStrings.parse("8.8.8", fallback))
       assertEquals(null, TaxRateStrings.parse(null, null))
       assertEquals("0", TaxRateStrings.format(TaxRateStrings.parse("150", Percentage.ZERO)))
+      // Where the locale writes a decimal comma, a rate formatted for editing reads back the same.
+      Locale.setDefault(Locale.FRANCE)
+      assertEquals(rate, TaxRateStrings.parse(TaxRateStrings.format(rate), Percentage.ZERO))
     } finally {
       Locale.setDefault(locale)
     }
