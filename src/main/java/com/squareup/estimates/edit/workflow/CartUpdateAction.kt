@@ -16,7 +16,7 @@ internal class CartUpdateAction(
   override fun invoke(
     workflowAction: WorkflowAction<EditEstimateScreen1Workflow.Props, EditEstimateScreen1Workflow.State, EditEstimateWorkflow.Screen1Output>.Updater
   ) {
-    val newEstimate = workflow.update(workflowAction.state.estimate, cart)
+    val newEstimate = with(workflow) { workflowAction.state.estimate.update(cart) }
     // Output and state use the same newEstimate, so the parent receives exactly what is stored.
     workflowAction.setOutput(EstimateUpdated(newEstimate))
     workflowAction.state = Editing(newEstimate, workflowAction.state.dismissedMessages)

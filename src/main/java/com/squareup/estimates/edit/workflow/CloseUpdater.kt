@@ -10,7 +10,7 @@ import com.squareup.workflow1.WorkflowAction
  * Emits Close only; this updater never changes state, so closing is left to whoever receives the
  * output.
  */
-private object CloseUpdater :
+internal object CloseUpdater :
   (WorkflowAction<Props, State, Screen1Output>.Updater) -> Unit {
   override fun invoke(updater: WorkflowAction<Props, State, Screen1Output>.Updater) {
     updater.setOutput(Close)

@@ -14,7 +14,7 @@ internal class ContractsSelectedAction(
   override fun invoke(
     workflowAction: WorkflowAction<EditEstimateScreen1Workflow.Props, EditEstimateScreen1Workflow.State, EditEstimateWorkflow.Screen1Output>.Updater
   ) {
-    val newEstimate = workflow.update(workflowAction.state.estimate, output)
+    val newEstimate = with(workflow) { workflowAction.state.estimate.update(output) }
     workflowAction.state = Editing(newEstimate, workflowAction.state.dismissedMessages)
     workflowAction.setOutput(EstimateUpdated(newEstimate))
 
@@ -33,7 +33,7 @@ internal class ContractsSelectedAction(
     )
     // The first argument is true when the edit context is not new.
     val contractsClickEvent = EstimatesAssociateContract(
-        !workflowAction.props.editContext.isNew(),
+        !workflowAction.props.editContext.isNew,
         estimateId,
         clientEstimateId,
         associatedContractCount

@@ -16,6 +16,6 @@ private class EditEstimateScreen1CloseClickHandler(
   private val workflow: EditEstimateScreen1Workflow
 ) : () -> Unit {
   override fun invoke() {
-    sink.send(workflow.action(CloseUpdater))
+    sink.send(workflow.action(update = CloseUpdater))
   }
 }

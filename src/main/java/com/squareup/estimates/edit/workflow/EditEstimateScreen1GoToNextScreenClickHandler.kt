@@ -16,6 +16,6 @@ private class EditEstimateScreen1GoToNextScreenClickHandler(
   private val workflow: EditEstimateScreen1Workflow
 ) : () -> Unit {
   override fun invoke() {
-    sink.send(workflow.action(GoToNextScreenUpdater))
+    sink.send(workflow.action(update = GoToNextScreenUpdater))
   }
 }

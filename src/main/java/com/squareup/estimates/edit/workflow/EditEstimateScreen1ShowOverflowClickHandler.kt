@@ -16,6 +16,6 @@ private class EditEstimateScreen1ShowOverflowClickHandler(
   private val workflow: EditEstimateScreen1Workflow
 ) : () -> Unit {
   override fun invoke() {
-    sink.send(workflow.action(ShowOverflowUpdater))
+    sink.send(workflow.action(update = ShowOverflowUpdater))
   }
 }

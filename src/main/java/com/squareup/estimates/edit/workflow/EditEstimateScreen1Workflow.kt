@@ -90,7 +90,7 @@ class EditEstimateScreen1Workflow @Inject constructor(
   private val estimateDatePickerPropsFactory: EstimateDatePickerPropsFactory,
   private val cartWorkerFactory: CartWorkerFactory,
   private val invoiceUnitCache: InvoiceUnitCache,
-  private val analytics: Analytics,
+  internal val analytics: Analytics,
   private val editServiceChargeWorkflow: EditServiceChargeWorkflow,
   private val editServiceChargePropsFactory: EditServiceChargePropsFactory,
   private val editServiceChargeOutputHandler: EditServiceChargeOutputHandler,
@@ -100,7 +100,7 @@ class EditEstimateScreen1Workflow @Inject constructor(
   private val chooseCustomerWorkflow: ChooseCustomerWorkflow,
   private val editCustomerWorkflow: EditCustomerWorkflow,
   private val features: Features,
-  private val invoicesCdpLogger: InvoicesCdpLogger,
+  internal val invoicesCdpLogger: InvoicesCdpLogger,
   private val estimateAddVariableServiceChargeNotifier: EstimateAddVariableServiceChargeNotifier,
   private val variableServiceChargeEntryWorkflow: VariableServiceChargeEntryWorkflow
 ) : StatefulWorkflow<
@@ -594,13 +594,13 @@ class EditEstimateScreen1Workflow @Inject constructor(
   }
 
   // Only cart index 0 is written; any other carts are kept.
-  private fun Estimate.update(cart: Cart): Estimate {
+  internal fun Estimate.update(cart: Cart): Estimate {
     return newBuilder().apply {
       setCart(0, cart)
     }.build()
   }
 
-  private fun Estimate.update(output: ContractsSelectionWorkflow.Output): Estimate {
+  internal fun Estimate.update(output: ContractsSelectionWorkflow.Output): Estimate {
     return newBuilder().apply {
       // Replaces the whole associated_contracts message, dropping any other fields it had.
       associated_contracts = AssociatedContracts.Builder()
@@ -609,7 +609,7 @@ class EditEstimateScreen1Workflow @Inject constructor(
     }.build()
   }
 
-  private inner class SectionViewEventAction(val event: InvoiceSectionViewEvent) :
+  internal inner class SectionViewEventAction(val event: InvoiceSectionViewEvent) :
     WorkflowAction<Props, State, EditEstimateWorkflow.Screen1Output>() {
     override fun Updater.apply() {
       when (val key = event.key) {

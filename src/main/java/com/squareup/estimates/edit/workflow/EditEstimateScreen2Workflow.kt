@@ -150,7 +150,7 @@ public fun Estimate.update(result: Long): Estimate {
 /**
  * Sets service_date on the first package only; an estimate without packages throws.
  */
-public fun Estimate.updateServiceDate(serviceDate: YearMonthDay): Estimate {
+public fun Estimate.updateServiceDate(serviceDate: YearMonthDay?): Estimate {
   val builder = newBuilder()
 
   val packages = packages
@@ -648,7 +648,7 @@ class EditEstimateScreen2Workflow @Inject constructor(
     build()
   }
 
-  private fun Estimate.update(
+  internal fun Estimate.update(
     output: EditPackageOutput.Saved,
     index: Int
   ): Estimate {
@@ -677,7 +677,7 @@ class EditEstimateScreen2Workflow @Inject constructor(
         .build()
   }
 
-  private fun Estimate.update(
+  internal fun Estimate.update(
     output: EditPackageOutput.Duplicated,
     index: Int
   ): Estimate {
@@ -737,7 +737,7 @@ class EditEstimateScreen2Workflow @Inject constructor(
     require(index in 0..lastIndex) { "Package index out of range" }
   }
 
-  private inner class SectionViewEventAction(val event: InvoiceSectionViewEvent) :
+  internal inner class SectionViewEventAction(val event: InvoiceSectionViewEvent) :
       WorkflowAction<Props, State, Screen2Output>() {
     override fun Updater.apply() {
       when (val key = event.key) {

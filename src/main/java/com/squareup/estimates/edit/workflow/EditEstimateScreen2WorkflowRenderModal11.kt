@@ -17,9 +17,8 @@ private class EditEstimateScreen2WorkflowRenderModal11(
   ) {
     // Chooses the editing state through toEditingState from the props estimate, keeping the
     // current invoice template.
-    action.state = workflow.toEditingState(
-        action.props.estimate,
-        action.state.invoiceTemplate
-    )
+    action.state = with(workflow) {
+        action.props.estimate.toEditingState(action.state.invoiceTemplate)
+    }
   }
 }

@@ -10,7 +10,7 @@ import com.squareup.workflow1.WorkflowAction
  * Holds no data, so one shared object serves every click. It only sets the output and never
  * changes state.
  */
-private object GoToNextScreenUpdater :
+internal object GoToNextScreenUpdater :
   (WorkflowAction<Props, State, Screen1Output>.Updater) -> Unit {
   override fun invoke(u: WorkflowAction<Props, State, Screen1Output>.Updater) {
     u.setOutput(GoToNextScreen)

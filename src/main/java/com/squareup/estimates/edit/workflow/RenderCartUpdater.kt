@@ -19,6 +19,6 @@ internal class RenderCartUpdater(
     updater.setOutput(EstimateUpdated(updatedEstimate))
     // The editing state is derived from the updated estimate rather than the old one, so it
     // matches what was just emitted.
-    updater.state = workflow.toEditingState(updatedEstimate, updater.state.invoiceTemplate)
+    updater.state = with(workflow) { updatedEstimate.toEditingState(updater.state.invoiceTemplate) }
   }
 }

@@ -14,6 +14,6 @@ internal class RenderTemplateUpdater(
   override fun invoke(updater: WorkflowAction<Props, State, Screen2Output>.Updater) {
     // The template comes from the constructor, and the current state's template is ignored. The
     // estimate is read from props.
-    updater.state = workflow.toEditingState(updater.props.estimate, template)
+    updater.state = with(workflow) { updater.props.estimate.toEditingState(template) }
   }
 }

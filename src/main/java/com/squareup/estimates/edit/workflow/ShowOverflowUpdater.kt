@@ -10,7 +10,7 @@ import com.squareup.workflow1.WorkflowAction
  * Emits ShowOverflow and nothing else; state stays as it was, so the parent decides what the
  * overflow shows.
  */
-private object ShowOverflowUpdater :
+internal object ShowOverflowUpdater :
   (WorkflowAction<Props, State, Screen1Output>.Updater) -> Unit {
   override fun invoke(updater: WorkflowAction<Props, State, Screen1Output>.Updater) {
     updater.setOutput(ShowOverflow)

@@ -10,6 +10,6 @@ internal class ToEditingStateUpdater(
   ) {
     // Rebuilds the editing state from the estimate in props, keeping the invoice template already
     // held in state.
-    updater.state = workflow.toEditingState(updater.props.estimate, updater.state.invoiceTemplate)
+    updater.state = with(workflow) { updater.props.estimate.toEditingState(updater.state.invoiceTemplate) }
   }
 }

@@ -13,8 +13,7 @@ internal class UpdateServiceDateAction(private val output: ChooseDateOutput) :
   override fun invoke(
     workflowAction: WorkflowAction<EditEstimateScreen1Workflow.Props, EditEstimateScreen1Workflow.State, EditEstimateWorkflow.Screen1Output>.Updater
   ) {
-    val updatedEstimate = updateServiceDate(
-        workflowAction.state.estimate,
+    val updatedEstimate = workflowAction.state.estimate.updateServiceDate(
         ChooseDateOutput.Converter.selectedDateFromOutput(output)
     )
     // Switches to Editing from any prior state; dismissedMessages carries over so dismissed

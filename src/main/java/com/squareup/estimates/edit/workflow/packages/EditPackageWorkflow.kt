@@ -417,7 +417,7 @@ class EditPackageWorkflow @Inject constructor(
     }
   }
 
-  private fun EstimatePackage.update(output: EditPackageDetailsWorkflow.Output): EstimatePackage =
+  internal fun EstimatePackage.update(output: EditPackageDetailsWorkflow.Output): EstimatePackage =
     when (output) {
       is EditPackageDetailsWorkflow.Output.Saved -> newBuilder().apply {
         title = output.title
@@ -427,12 +427,12 @@ class EditPackageWorkflow @Inject constructor(
       EditPackageDetailsWorkflow.Output.Cancelled -> this
     }
 
-  private fun EstimatePackage.update(updatedCart: Cart): EstimatePackage =
+  internal fun EstimatePackage.update(updatedCart: Cart): EstimatePackage =
     newBuilder().apply {
       cart = updatedCart
     }.build()
 
-  private fun EstimatePackage.update(result: InvoiceAttachmentResult): EstimatePackage = newBuilder().apply {
+  internal fun EstimatePackage.update(result: InvoiceAttachmentResult): EstimatePackage = newBuilder().apply {
     when (result) {
       is InvoiceAttachmentResult.Uploaded -> {
         // A null list is treated as empty, so the first upload gives a one-element list.
@@ -454,7 +454,7 @@ class EditPackageWorkflow @Inject constructor(
     }
   }.build()
 
-  private fun EstimatePackage.update(
+  internal fun EstimatePackage.update(
     result: EditPaymentScheduleResult,
   ): EstimatePackage =
     newBuilder().apply {
@@ -470,7 +470,7 @@ class EditPackageWorkflow @Inject constructor(
   /**
    * Sets the remainder request's relative due value to the chosen result.
    */
-  private fun EstimatePackage.update(result: Long): EstimatePackage =
+  internal fun EstimatePackage.update(result: Long): EstimatePackage =
     newBuilder().apply {
       // Replaces the whole list with just the remainder request. A package with a deposit and a
       // remainder ends up with only the updated remainder.
@@ -482,7 +482,7 @@ class EditPackageWorkflow @Inject constructor(
     }.build()
 
   internal fun EstimatePackage.updateServiceDate(
-    serviceDate: YearMonthDay
+    serviceDate: YearMonthDay?
   ): EstimatePackage {
     val newEstimatePackage = newBuilder().apply {
       service_date = serviceDate

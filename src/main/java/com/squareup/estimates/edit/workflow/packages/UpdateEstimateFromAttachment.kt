@@ -13,7 +13,7 @@ private class UpdateEstimateFromAttachment(
     // Applies the attachment result to the current package through the workflow and returns to
     // Editing; no output is emitted.
     updater.state = State.Editing(
-        workflow.update(updater.state.estimatePackage, attachmentResult)
+        with(workflow) { updater.state.estimatePackage.update(attachmentResult) }
     )
   }
 }

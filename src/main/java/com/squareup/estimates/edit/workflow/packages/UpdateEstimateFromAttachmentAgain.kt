@@ -13,7 +13,7 @@ private class UpdateEstimateFromAttachmentAgain(
     // Same transition as UpdateEstimateFromAttachment: the attachment result is applied to the
     // package and Editing resumes without output.
     updater.state = State.Editing(
-        workflow.update(updater.state.estimatePackage, attachmentResult)
+        with(workflow) { updater.state.estimatePackage.update(attachmentResult) }
     )
   }
 }

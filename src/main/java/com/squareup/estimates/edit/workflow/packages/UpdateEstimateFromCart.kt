@@ -12,7 +12,7 @@ private class UpdateEstimateFromCart(
   override fun invoke(updater: WorkflowAction<EditPackageProps, State, EditPackageOutput>.Updater) {
     // The workflow applies the cart to the current package; the new Editing state holds only the
     // returned package.
-    val updatedEstimate = workflow.update(updater.state.estimatePackage, cart)
+    val updatedEstimate = with(workflow) { updater.state.estimatePackage.update(cart) }
     updater.state = State.Editing(updatedEstimate)
   }
 }

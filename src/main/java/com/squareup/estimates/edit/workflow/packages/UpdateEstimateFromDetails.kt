@@ -13,7 +13,7 @@ private class UpdateEstimateFromDetails(
     // Applies the details output to the current package through the workflow and returns to
     // Editing; no output is emitted.
     updater.state = State.Editing(
-        workflow.update(updater.state.estimatePackage, detailsResult)
+        with(workflow) { updater.state.estimatePackage.update(detailsResult) }
     )
   }
 }
