@@ -22,7 +22,7 @@ internal class DuplicatePackageUpdater(
       with(workflow) { updater.props.estimate.update(output as EditPackageOutput.Duplicated, state.index) }
     // Built from the updated estimate, not from props, because props still hold the estimate from
     // before the duplication.
-    updater.state = workflow.toEditingState(estimate, state.invoiceTemplate)
+    updater.state = with(workflow) { estimate.toEditingState(state.invoiceTemplate) }
     updater.setOutput(
       EstimateUpdated(estimate)
     )
