@@ -12,10 +12,10 @@ internal class ErrorDialogDismissUpdate(
   override fun invoke(updater: WorkflowAction<Unit, LogoSelectionState, LogoSelectionResult>.Updater) {
     // If any logo was uploaded, dismissing returns to Uploaded and keeps both URLs from the
     // dialog. Otherwise it returns to a fresh Empty.
-    updater.state = if (workflow.anyLogoUploaded(dialog)) {
+    updater.state = if (with(workflow) { dialog.anyLogoUploaded() }) {
       Uploaded(
-          currentFramedLogoUrl = dialog.currentFramedLogoUrl,
-          currentFullWidthLogoUrl = dialog.currentFullWidthLogoUrl
+          framedLogoUrl = dialog.currentFramedLogoUrl,
+          fullWidthLogoUrl = dialog.currentFullWidthLogoUrl
       )
     } else {
       Empty()

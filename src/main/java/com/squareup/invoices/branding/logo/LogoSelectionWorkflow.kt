@@ -29,9 +29,9 @@ private inline fun <reified StateT : LogoSelectionState> LogoSelectionState.asSt
 class LogoSelectionWorkflow @Inject constructor(
   private val cameraHelper: CameraHelper,
   private val merchantProfileWorkerFactory: MerchantProfileWorkerFactory,
-  private val failureMessageFactory: FailureMessageFactory,
+  internal val failureMessageFactory: FailureMessageFactory,
   private val analytics: Analytics,
-  private val res: Res,
+  internal val res: Res,
   private val invoicesCdpLogger: InvoicesCdpLogger
 ) : StatefulWorkflow<Unit, LogoSelectionState, LogoSelectionResult, LogoSelectionWorkflow.Rendering>() {
   override fun initialState(
@@ -443,7 +443,7 @@ class LogoSelectionWorkflow @Inject constructor(
    * True when either slot has a non-blank URL. States without current URLs throw
    * IllegalStateException.
    */
-  private fun LogoSelectionState.anyLogoUploaded(): Boolean = when (this) {
+  internal fun LogoSelectionState.anyLogoUploaded(): Boolean = when (this) {
     is LogoSelectionState.PickingLogo -> framedLogoUrl.isNullOrBlank().not() ||
         fullWidthLogoUrl.isNullOrBlank().not()
     is LogoSelectionState.Uploading -> currentFramedLogoUrl.isNullOrBlank().not() ||

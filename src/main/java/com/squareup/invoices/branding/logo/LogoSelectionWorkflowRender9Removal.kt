@@ -14,12 +14,13 @@ internal class LogoSelectionWorkflowRender9Removal(
     // unchanged. The failure must be a ShowFailure here, or the cast throws.
     when (val state = it.state) {
       is LogoSelectionState.Removing -> it.state = LogoSelectionState.ErrorDialog(
-      errorMessage = workflow.failureMessageFactory.get(
+      message = workflow.failureMessageFactory.get(
         this.failure as SuccessOrFailure.ShowFailure<MerchantProfileResponse>,
         R.string.logo_removal_failure_title,
         LogoSelectionWorkflowRender9PartsFactory
     ), currentFramedLogoUrl = state.currentFramedLogoUrl,
       currentFullWidthLogoUrl = state.currentFullWidthLogoUrl)
+      else -> Unit
     }
   }
 }

@@ -17,7 +17,7 @@ internal class LogoSelectionWorkflowRender9Updater(
     // Empty only when neither logo has a usable URL.
     val state: LogoSelectionState = if ((framedLogo.isNullOrBlank()) && (fullWidthLogo.isNullOrBlank())) LogoSelectionState.Empty()
     else LogoSelectionState.Uploaded(
-        currentFramedLogoUrl = framedLogo, currentFullWidthLogoUrl = fullWidthLogo)
+        framedLogoUrl = framedLogo, fullWidthLogoUrl = fullWidthLogo)
     // State is set before output. The parent always gets LogoChanged, even with null URLs. For
     // example, a null framed URL and a set full-width URL give Uploaded with a null framed URL.
     it.state = state
