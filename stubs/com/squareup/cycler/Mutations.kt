@@ -35,7 +35,7 @@ class MutationExtensionSpec<I> : ExtensionSpec<I> {
   var dragAndDropEnabled = false
   var swipeToRemoveEnabled = false
   /** Whether a long press starts a drag (without one, only drag handles do). */
-  var longPressDragEnabled = false
+  var longPressDragEnabled = true
   internal var canDropOver: (I) -> Boolean = { true }
   internal var onMoveBlock: (Int, Int) -> Unit = { _, _ -> }
   internal var onDragDropBlock: (Int, Int) -> Unit = { _, _ -> }

@@ -1,11 +1,18 @@
 package com.squareup.items
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.squareup.api.items.ItemModifierList
 import com.squareup.api.sync.ObjectWrapper
 import com.squareup.fakeserver.CatalogSyncEndpoints
 import com.squareup.fakeserver.FakeServer
 import com.squareup.invoices.IposReleaseApp
+import com.squareup.shared.catalog.models.CatalogObjectType
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.idle
 import com.squareup.start.AppDriver.settle
@@ -14,6 +21,7 @@ import com.squareup.start.AppDriver.text
 import com.squareup.start.AppDriver.top
 import com.squareup.start.AppDriver.waitFor
 import java.math.BigDecimal
+import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -21,6 +29,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -105,5 +114,34 @@ class CatalogObjectsTest {
       }
     }
     assertEquals("GRAM", unit.measurement_unit?.weight_unit?.name?.substringAfterLast('_'))
+  }
+
+  @Test fun reordersModifierSetsByLongPressDrag() {
+    CatalogSyncEndpoints.store(server).with("owner@example.com") {
+      version++
+      listOf("Milk", "Syrup").forEachIndexed { ordinal, name ->
+        val set = ItemModifierList.Builder().id("set-$name").name(name).ordinal(ordinal).build()
+        objects[set.id] = version to
+          CatalogObjectType.ITEM_MODIFIER_LIST.newObjectFromMessage(set.id, set).backingObject
+      }
+    }
+    val home = AppDriver.signedIn().window.decorView
+    ItemsListTest.openItemsSection(home, "Modifiers")
+    val list = AppDriver.views(home).first { it is RecyclerView && it.isShown } as RecyclerView
+    fun row(name: String) = generateSequence(text(list, name) as View) { it.parent as View }.first { it.parent === list }
+    val from = row("Syrup")
+    val x = from.width / 2f
+    val y = from.top + from.height / 2f
+    val down = SystemClock.uptimeMillis()
+    fun touch(action: Int, dy: Float) {
+      list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + dy, 0))
+      idle()
+    }
+    // A long press picks Syrup up; dragged above Milk, it is dropped first.
+    touch(MotionEvent.ACTION_DOWN, 0f)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200L))
+    for (step in 1..4) touch(MotionEvent.ACTION_MOVE, -(row("Milk").height + 8f) * step / 4)
+    touch(MotionEvent.ACTION_UP, -(row("Milk").height + 8f))
+    synced { it.item_modifier_list?.takeIf { l -> l.name == "Syrup" && l.ordinal == 0 } }
   }
 }
