@@ -119,7 +119,7 @@ class CatalogObjectsTest {
   @Test fun reordersModifierSetsByLongPressDrag() {
     CatalogSyncEndpoints.store(server).with("owner@example.com") {
       version++
-      listOf("Milk", "Syrup").forEachIndexed { ordinal, name ->
+      listOf("Sauce", "Syrup").forEachIndexed { ordinal, name ->
         val set = ItemModifierList.Builder().id("set-$name").name(name).ordinal(ordinal).build()
         objects[set.id] = version to
           CatalogObjectType.ITEM_MODIFIER_LIST.newObjectFromMessage(set.id, set).backingObject
@@ -137,11 +137,11 @@ class CatalogObjectsTest {
       list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + dy, 0))
       idle()
     }
-    // A long press picks Syrup up; dragged above Milk, it is dropped first.
+    // A long press picks Syrup up; dragged above Sauce, it is dropped first.
     touch(MotionEvent.ACTION_DOWN, 0f)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200L))
-    for (step in 1..4) touch(MotionEvent.ACTION_MOVE, -(row("Milk").height + 8f) * step / 4)
-    touch(MotionEvent.ACTION_UP, -(row("Milk").height + 8f))
+    for (step in 1..4) touch(MotionEvent.ACTION_MOVE, -(row("Sauce").height + 8f) * step / 4)
+    touch(MotionEvent.ACTION_UP, -(row("Sauce").height + 8f))
     synced { it.item_modifier_list?.takeIf { l -> l.name == "Syrup" && l.ordinal == 0 } }
   }
 }
