@@ -10,6 +10,6 @@ import kotlin.reflect.KClass
  * Anvil adds BalanceAppletScope.ParentComponent as a supertype of components merged for
  * ActivityScope.
  */
-val com_squareup_ui_balance_BalanceAppletScope_ParentComponent_reference: KClass<BalanceAppletScope.ParentComponent> = BalanceAppletScope.ParentComponent::class
+internal val com_squareup_ui_balance_BalanceAppletScope_ParentComponent_reference: KClass<BalanceAppletScope.ParentComponent> = BalanceAppletScope.ParentComponent::class
 
 val com_squareup_ui_balance_BalanceAppletScope_ParentComponent_scope: KClass<ActivityScope> = ActivityScope::class

@@ -4,7 +4,7 @@ import com.squareup.balance.activity.data.RealBalanceActivityRepository
 import com.squareup.dagger.ActivityScope
 import kotlin.reflect.KClass
 
-public val com_squareup_balance_activity_data_RealBalanceActivityRepository_reference:
+internal val com_squareup_balance_activity_data_RealBalanceActivityRepository_reference:
   KClass<RealBalanceActivityRepository> =
   com.squareup.balance.activity.data.RealBalanceActivityRepository::class
 

@@ -8,6 +8,6 @@ import kotlin.reflect.KClass
  * Anvil reads this package to find bindings; the _reference and _scope properties pair by name
  * prefix.
  */
-val com_squareup_balance_asdefault_cancel_RealCancelStoredBalanceViewBuilder_reference: KClass<RealCancelStoredBalanceViewBuilder> = RealCancelStoredBalanceViewBuilder::class
+internal val com_squareup_balance_asdefault_cancel_RealCancelStoredBalanceViewBuilder_reference: KClass<RealCancelStoredBalanceViewBuilder> = RealCancelStoredBalanceViewBuilder::class
 
 val com_squareup_balance_asdefault_cancel_RealCancelStoredBalanceViewBuilder_scope: KClass<LoggedInScope> = LoggedInScope::class

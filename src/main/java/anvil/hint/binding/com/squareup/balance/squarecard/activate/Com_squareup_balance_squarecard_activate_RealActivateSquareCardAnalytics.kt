@@ -8,6 +8,6 @@ import kotlin.reflect.KClass
  * Anvil finds contributed bindings through this package, and this property names the class being
  * bound.
  */
-public val com_squareup_balance_squarecard_activate_RealActivateSquareCardAnalytics_reference: KClass<RealActivateSquareCardAnalytics> = RealActivateSquareCardAnalytics::class
+internal val com_squareup_balance_squarecard_activate_RealActivateSquareCardAnalytics_reference: KClass<RealActivateSquareCardAnalytics> = RealActivateSquareCardAnalytics::class
 
 public val com_squareup_balance_squarecard_activate_RealActivateSquareCardAnalytics_scope: KClass<ActivityScope> = ActivityScope::class

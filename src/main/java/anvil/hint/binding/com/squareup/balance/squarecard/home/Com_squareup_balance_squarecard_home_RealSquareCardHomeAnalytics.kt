@@ -7,6 +7,6 @@ import kotlin.reflect.KClass
 /**
  * Anvil merges this binding only into components for ActivityScope, which the next property names.
  */
-public val com_squareup_balance_squarecard_home_RealSquareCardHomeAnalytics_reference: KClass<RealSquareCardHomeAnalytics> = RealSquareCardHomeAnalytics::class
+internal val com_squareup_balance_squarecard_home_RealSquareCardHomeAnalytics_reference: KClass<RealSquareCardHomeAnalytics> = RealSquareCardHomeAnalytics::class
 
 public val com_squareup_balance_squarecard_home_RealSquareCardHomeAnalytics_scope: KClass<ActivityScope> = ActivityScope::class

@@ -4,7 +4,7 @@ import com.squareup.balance.squarecard.order.RealOrderSquareCardAnalytics
 import com.squareup.dagger.ActivityScope
 import kotlin.reflect.KClass
 
-public val com_squareup_balance_squarecard_order_RealOrderSquareCardAnalytics_reference: KClass<RealOrderSquareCardAnalytics> = RealOrderSquareCardAnalytics::class
+internal val com_squareup_balance_squarecard_order_RealOrderSquareCardAnalytics_reference: KClass<RealOrderSquareCardAnalytics> = RealOrderSquareCardAnalytics::class
 
 /**
  * The binding merges only into ActivityScope components; both property names must keep this shared

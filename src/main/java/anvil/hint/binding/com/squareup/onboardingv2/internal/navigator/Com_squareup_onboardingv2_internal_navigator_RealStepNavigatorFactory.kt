@@ -4,7 +4,7 @@ import com.squareup.dagger.AppScope
 import com.squareup.onboardingv2.internal.navigator.RealStepNavigatorFactory
 import kotlin.reflect.KClass
 
-val com_squareup_onboardingv2_internal_navigator_RealStepNavigatorFactory_reference: KClass<RealStepNavigatorFactory> = RealStepNavigatorFactory::class
+internal val com_squareup_onboardingv2_internal_navigator_RealStepNavigatorFactory_reference: KClass<RealStepNavigatorFactory> = RealStepNavigatorFactory::class
 
 /**
  * Unlike the LoggedOutScope bindings nearby, AppScope places this factory in the app-wide

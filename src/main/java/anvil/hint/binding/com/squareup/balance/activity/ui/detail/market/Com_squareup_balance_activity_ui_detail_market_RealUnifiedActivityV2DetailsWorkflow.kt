@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
  * Anvil hint binding for
  * [com.squareup.balance.activity.ui.detail.market.RealUnifiedActivityV2DetailsWorkflow].
  */
-public val com_squareup_balance_activity_ui_detail_market_RealUnifiedActivityV2DetailsWorkflow_reference:
+internal val com_squareup_balance_activity_ui_detail_market_RealUnifiedActivityV2DetailsWorkflow_reference:
     KClass<RealUnifiedActivityV2DetailsWorkflow> = RealUnifiedActivityV2DetailsWorkflow::class
 
 /**
