@@ -3,6 +3,7 @@ package com.squareup.banklinking
 import com.squareup.dagger.ActivityScope
 import com.squareup.dagger.ForScope
 import com.squareup.settings.server.Features
+import com.squareup.ui.main.PosContainer
 import com.squareup.util.BrowserLauncher
 import com.squareup.util.Res
 import dagger.Binds
@@ -38,10 +39,19 @@ abstract class BankLinkingStarterModule {
     ): BankLinkingStarter =
       RealBankLinkingStarter(bankAccountSettings, res, browserLauncher, features, flow)
 
-    /** Linking started from the starter's own scope has nobody waiting for its result. */
+    /**
+     * Linking started from the starter's own scope has nobody waiting for its result. Only that
+     * runner takes the no-op handler: the scopes below that link a bank account (deposit settings)
+     * bind their own handler, which a handler bound for the whole activity would clash with.
+     */
     @Provides
-    fun provideLinkBankAccountWorkflowResultHandler():
-      LinkBankAccountWorkflowRunner.LinkBankAccountWorkflowResultHandler =
-      RealBankLinkingStarter.NoopLinkBankAccountWorkflowResultHandler
+    @ForScope(ActivityScope::class)
+    fun provideStarterLinkBankAccountWorkflowRunner(
+      viewFactory: LinkBankAccountViewBuilder,
+      workflow: LinkBankAccountWorkflow,
+      container: PosContainer
+    ): LinkBankAccountWorkflowRunner = LinkBankAccountWorkflowRunner(
+      viewFactory, workflow, container, RealBankLinkingStarter.NoopLinkBankAccountWorkflowResultHandler
+    )
   }
 }

@@ -1,6 +1,8 @@
 package com.squareup.ui.balance
 
 import com.squareup.banklinking.LinkBankAccountScope
+import com.squareup.banklinking.LinkBankAccountWorkflowRunner.LinkBankAccountWorkflowResultHandler
+import com.squareup.banklinking.RealBankLinkingStarter.NoopLinkBankAccountWorkflowResultHandler
 import com.squareup.dagger.SingleIn
 import com.squareup.debitcard.LinkDebitCardScope
 import com.squareup.debitcard.LinkDebitCardWorkflowRunner.LinkDebitCardWorkflowResultHandler
@@ -23,7 +25,7 @@ internal interface BalanceAppletScopeComponent :
     fun balanceAppletScopeComponent(): BalanceAppletScopeComponent
   }
 
-  /** Provides a link debit card result handler that ignores the result. */
+  /** Provides link debit card and link bank account result handlers that ignore the result. */
   @Module
   object NoOpModule {
     /**
@@ -36,5 +38,10 @@ internal interface BalanceAppletScopeComponent :
       object : LinkDebitCardWorkflowResultHandler {
         override fun onLinkDebitCardResult() {}
       }
+
+    /** The link bank account scope under this component likewise needs one; it discards it too. */
+    @Provides
+    fun providesLinkBankAccountWorkflowResultHandler():
+      LinkBankAccountWorkflowResultHandler = NoopLinkBankAccountWorkflowResultHandler
   }
 }

@@ -1,7 +1,9 @@
 package com.squareup.invoices.ui.main;
 
+import com.squareup.banklinking.LinkBankAccountWorkflowRunner;
 import com.squareup.banklinking.RealBankAccountSettings;
 import com.squareup.dagger.ActivityScope;
+import com.squareup.dagger.ForScope;
 import com.squareup.dagger.SingleIn;
 import com.squareup.depositschedule.RealDepositScheduleSettings;
 import com.squareup.invoices.anvil.IposAnvilActivityComponent;
@@ -38,4 +40,12 @@ import dagger.Subcomponent;
 public interface IposReleaseMainActivityComponent
     extends IposAnvilActivityComponent, IposMainActivityComponent, PosReleaseMainActivityComponent,
     BalanceAppletScope.ParentComponent, OrderHubAppletScope.ParentComponent, PanEditor.Component,
-    CardEditor.ParentComponent {}
+    CardEditor.ParentComponent {
+  /**
+   * The bank linking starter's runner (see BankLinkingStarterModule), with nobody waiting for its
+   * result; the scopes below that link a bank account make their own runner with their handler.
+   */
+  @Override
+  @ForScope(ActivityScope.class)
+  LinkBankAccountWorkflowRunner linkBankAccountWorkflowRunner();
+}

@@ -86,6 +86,11 @@ object DepositSettingsScope : InSettingsAppletScope(), RegistersInScope {
     ) : LinkDebitCardWorkflowRunner.LinkDebitCardWorkflowResultHandler
 
     @Binds
+    abstract fun bindsLinkBankAccountWorkflowResultHandler(
+      runner: DepositSettingsScopeRunner
+    ) : LinkBankAccountWorkflowRunner.LinkBankAccountWorkflowResultHandler
+
+    @Binds
     abstract fun bindsLinkBankAccountDialogResultHandler(
       runner: DepositSettingsScopeRunner
     ): LinkBankAccountDialogWorkflowRunner.LinkBankAccountDialogResultHandler

@@ -24,6 +24,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +36,8 @@ import org.robolectric.shadows.ShadowDialog
  * Signed in as the owner, whose account may use deposit settings and instant deposits but has no
  * bank account yet, Settings > Instant deposits offers to link one: after the password, the bank
  * account's details are sent, the back end keeps the new bank account and the app shows its
- * verification under way. A routing number with a wrong check digit is refused by the app first.
+ * verification under way; Done goes back to Instant deposits, which now shows that account. A
+ * routing number with a wrong check digit is refused by the app first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -112,5 +114,11 @@ class LinkBankAccountTest {
     assertEquals("6789", linked.account_number_suffix)
     assertEquals("Owner", linked.account_name)
     assertEquals(BankAccountType.CHECKING, linked.account_type)
+
+    // Deposit settings hears the result and loads the instruments again.
+    tap(text(card(), "Done"))
+    text(home, "Bank 021000021")
+    text(home, "Change account")
+    assertTrue(views(home).none { it is TextView && it.isShown && it.text.toString() == "Link account" })
   }
 }
