@@ -147,8 +147,10 @@ class DetailSearchableListModifierSetBehavior(
         get() = thisDataSource.size
 
       override fun get(index: Int): DetailSearchableObject {
-        // Indexes with no entry in the map read the same position of the wrapped source.
-        val ordinalToFetch: Int = newOrdinalsByOriginalOrdinals[index] ?: index
+        // The row shown at a new position is the one whose new ordinal it is; positions that no
+        // row moved to read the same position of the wrapped source.
+        val ordinalToFetch: Int =
+          newOrdinalsByOriginalOrdinals.entries.firstOrNull { it.value == index }?.key ?: index
         return thisDataSource[ordinalToFetch]
       }
     }
