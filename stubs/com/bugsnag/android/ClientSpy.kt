@@ -6,6 +6,12 @@ package com.bugsnag.android
 /** The breadcrumbs the client holds, oldest first. */
 fun getBreadcrumbs(client: Client): List<Breadcrumb> = client.breadcrumbs
 
-/** The library's own uncaught-exception handler for [client], for callers that chain to it. */
-fun createBugsnagExceptionHandler(client: Client): Thread.UncaughtExceptionHandler =
-  ExceptionHandler(client, client.logger)
+/**
+ * Reports an uncaught exception to [client] as unhandled, as the library's own handler does, and
+ * stops there: the caller's handler restarts the app or hands the exception on. Nothing is
+ * installed as the default handler.
+ */
+fun createBugsnagExceptionHandler(client: Client): java.lang.Thread.UncaughtExceptionHandler =
+  java.lang.Thread.UncaughtExceptionHandler { _, throwable ->
+    client.notifyUnhandledException(throwable, Metadata(), "unhandledException", null)
+  }

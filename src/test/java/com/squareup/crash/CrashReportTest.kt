@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Once the app has started, an uncaught exception on one of its threads reaches the crash
@@ -37,7 +38,11 @@ class CrashReportTest {
 
   @After fun forgetTheApp() = AppDriver.forgetTheApp()
 
+  /** The app is made after the run's handler is set: the crash is reported once, then handed on once. */
+  @LazyApplication(LazyApplication.LazyLoad.ON)
   @Test fun uncaughtExceptionIsReportedWithBreadcrumbs() {
+    var previousHandlerCalls = 0
+    Thread.setDefaultUncaughtExceptionHandler { _, _ -> previousHandlerCalls++ }
     launch()
     Thread({ throw IllegalStateException("crash under test") }, "crashing").apply {
       start()
@@ -55,6 +60,9 @@ class CrashReportTest {
     assertEquals("error", event["severity"].asString)
     val breadcrumbs = event["breadcrumbs"].asJsonArray.map { it.asJsonObject["name"].asString }
     assertTrue(breadcrumbs.toString(), "LoggedOutActivity#onResume()" in breadcrumbs)
+    assertEquals(1, previousHandlerCalls)
+    val reports = LocalDelivery.events.flatMap { JsonParser.parseString(it).asJsonObject["events"].asJsonArray }
+    assertEquals(1, reports.count { message(it.asJsonObject) == "crash under test" })
   }
 
   /**
