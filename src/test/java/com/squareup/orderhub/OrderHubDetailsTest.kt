@@ -130,6 +130,7 @@ class OrderHubDetailsTest {
   @Test fun refundsAPaidOrder() {
     val root = openOrders()
     AppDriver.tap(root, "Ada Lovelace")
+    text(root, "Pickup details")
     AppDriver.tap(root, "More actions")
     AppDriver.tap(top(root), "View transaction")
     AppDriver.tap(top(root), "Issue refund")

@@ -28,10 +28,11 @@ data class PhraseModel @JvmOverloads constructor(
     value: CharSequence
   ): PhraseModel = with(key, FixedText(value))
 
+  /** Fills [key] with the text of the string resource [value]. */
   fun with(
     key: String,
-    value: Int
-  ): PhraseModel = with(key, value.toString())
+    @StringRes value: Int
+  ): PhraseModel = with(key, ResourceCharSequence(value))
 
   override fun evaluate(context: Context): CharSequence {
     val phrase = Phrase.from(pattern.evaluate(context))

@@ -71,7 +71,7 @@ class TaxesPageEntry @Inject constructor(
 
   private fun taxCountText(taxCount: Int): TextModel<CharSequence> = when (taxCount) {
     0 -> ResourceCharSequence(R.string.tax_count_zero)
-    1 -> PhraseModel(R.string.tax_count_one).with("count", taxCount)
-    else -> PhraseModel(R.string.tax_count_two_or_more).with("count", taxCount)
+    1 -> PhraseModel(R.string.tax_count_one).with("count", taxCount.toString())
+    else -> PhraseModel(R.string.tax_count_two_or_more).with("count", taxCount.toString())
   }
 }
