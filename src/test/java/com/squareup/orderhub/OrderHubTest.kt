@@ -6,7 +6,9 @@ import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
+import com.squareup.activity.ActivityListTest
 import com.squareup.fakeserver.AccountStatusEndpoints
+import com.squareup.fakeserver.BillHistoryEndpoints
 import com.squareup.fakeserver.FakeServer
 import com.squareup.fakeserver.OrderHubEndpoints
 import com.squareup.invoices.IposReleaseApp
@@ -18,6 +20,7 @@ import com.squareup.server.account.status.features.Pos
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.text
+import com.squareup.start.AppDriver.top
 import com.squareup.start.AppDriver.waitFor
 import com.squareup.ui.PaymentActivity
 import java.time.OffsetDateTime
@@ -35,7 +38,8 @@ import org.robolectric.annotation.Config
 /**
  * Signed in with the order hub on, the orders link (as an order notification opens it) lists the
  * back end's open orders and searches them; one opens its details; accepting it, marking it ready
- * and picked up, canceling it with a reason, and shipping it with tracking change it at the back end.
+ * and picked up, canceling it with a reason, and shipping it with tracking change it at the back end;
+ * a paid one's View transaction opens its transaction.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class, qualifiers = "h1200dp")
@@ -77,6 +81,10 @@ class OrderHubTest {
             .build()
         ))
         .build())
+      orders.addOrder(OWNER, pickupOrder("order-6", "L1M2", "Dorothy Vaughan", "Cocoa").newBuilder()
+        .tenders_finalized(true).build())
+      BillHistoryEndpoints.store(server)
+        .put(OWNER, ActivityListTest.bill("order-6", "Cocoa", 1_250, "2026-12-15T10:00:00Z"))
     }
 
     @JvmStatic @AfterClass fun stopServer() = server.close()
@@ -181,6 +189,13 @@ class OrderHubTest {
     text(root, "Latte")
     text(root, "Online store #A1B2")
     text(root, "\$12.50")
+  }
+
+  @Test fun viewsAPaidOrdersTransaction() {
+    val root = openOrders()
+    AppDriver.tap(root, "Dorothy Vaughan")
+    AppDriver.tap(root, "View transaction")
+    text(top(root), "Issue refund")
   }
 
   @Test fun acceptsMarksReadyAndCompletesAnOrder() {

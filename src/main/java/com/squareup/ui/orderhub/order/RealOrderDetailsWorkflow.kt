@@ -1363,16 +1363,7 @@ internal class RealOrderDetailsWorkflow @Inject constructor(
         workflowState.isReadOnly
       )
     ) { output ->
-      action {
-        // Actions from the legacy action buttons always start with the spinner on.
-        state = getNextOrderDetailsState(
-          (output as OrderHubOrderActionsWorkflow.OrderHubOrderActionsOutput.ClickedFulfillmentAction)
-            .action,
-          workflowState,
-          pickupTimeOverride,
-          true
-        )
-      }
+      action(update = ActionButtonsUpdater(output, this, workflowState, pickupTimeOverride))
     }
   }
 
