@@ -55,8 +55,9 @@ sealed class Surcharge(
   override fun id(): String =
     lineItem.surcharge_line_item_id_pair?.client_id ?: catalogSurcharge?.id.orEmpty()
 
+  /** The catalog's percent as a rate (10 percent is 0.1), the share of the basis it takes. */
   override fun percentage(): BigDecimal? =
-    catalogSurcharge?.percentage?.takeIf { it.isNotBlank() }?.let { BigDecimal(it.trim()) }
+    catalogSurcharge?.percentage?.takeIf { it.isNotBlank() }?.let { BigDecimal(it.trim()).movePointLeft(2) }
 
   override fun phase(): CalculationPhase {
     val phase = catalogSurcharge?.calculation_phase
@@ -139,7 +140,7 @@ sealed class Surcharge(
     withLineItem(lineItem.newBuilder().fee(lineItem.fee.map(change)).build())
 
   protected fun percentageText(): String =
-    Percentage.fromString(percentage()?.toPlainString() ?: "0").toString()
+    Percentage.fromString(percentage()?.movePointRight(2)?.toPlainString() ?: "0").toString()
 
   override fun equals(other: Any?): Boolean =
     other is Surcharge && other.javaClass == javaClass && other.lineItem == lineItem

@@ -7,7 +7,10 @@ import com.squareup.api.items.CalculationPhase
 import com.squareup.calc.constants.RoundingType
 import com.squareup.checkout.CartItem
 import com.squareup.checkout.OrderVariation
+import com.squareup.checkout.Surcharge
 import com.squareup.checkout.Tax
+import com.squareup.protos.client.IdPair
+import com.squareup.protos.client.bills.SurchargeLineItem
 import com.squareup.protos.common.CurrencyCode
 import com.squareup.protos.common.Money
 import com.squareup.util.Percentage
@@ -53,6 +56,24 @@ class RealOrderTest {
     assertEquals(1300L, order.subtotal.amount)
     assertEquals(130L, order.allTaxesAmount)
     assertEquals(1430L, order.amountDueLong)
+  }
+
+  @Test fun aPercentServiceChargeTakesThatShareOfTheSubtotal() {
+    val charge = SurchargeLineItem.Builder()
+        .surcharge_line_item_id_pair(IdPair.Builder().client_id("charge").build())
+        .backing_details(SurchargeLineItem.BackingDetails.Builder()
+            .backing_type(SurchargeLineItem.BackingDetails.BackingType.CUSTOM_SURCHARGE)
+            .surcharge(com.squareup.api.items.Surcharge.Builder().id("s").percentage("5").build())
+            .build())
+        .build()
+    val order = Order.Builder.forPayment("user", CurrencyCode.USD, RoundingType.BANKERS)
+        .availableTaxes(mapOf(vat.id to vat))
+        .items(item("Tea", 500, 2))
+        .customSurcharges(listOf(Surcharge.fromProto(charge) as Surcharge.CustomSurcharge))
+        .build()
+
+    // 1000 of tea, 5% of it (50) as the charge and 10% tax on the tea (100).
+    assertEquals(1150L, order.amountDueLong)
   }
 
   @Test fun splittingAnItemKeepsTheTotalAndMakesTwoLines() {

@@ -8,7 +8,7 @@ import java.util.Map;
 public interface Surcharge {
   String id();
 
-  /** The percent of the surcharge basis to be applied as a surcharge. */
+  /** The share of the surcharge basis to be applied as a surcharge, as a rate (0.1 for 10%). */
   BigDecimal percentage();
 
   /** The phase of the calculation that the surcharge is calculated from. */
