@@ -80,7 +80,8 @@ interface PendingTransactionsStore : NonForwardedPendingTransactionsCounter, Sco
   fun fetchTransaction(ids: TransactionIds): Single<Optional<PendingTransaction>>
 
   /**
-   * Return oldest forwarded or pending capture transaction timestamp in epoch time(in second).
+   * Return oldest stored or pending capture transaction timestamp in epoch time (in milliseconds,
+   * as the pending payment notifier adds the expiry to it and compares it with the clock).
    * Return 0 if no stored or pending capture transactions.
    */
   fun oldestStoredTransactionOrPendingCaptureTransactionTimestamp(): Long

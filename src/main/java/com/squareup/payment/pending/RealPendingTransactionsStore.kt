@@ -199,8 +199,7 @@ class RealPendingTransactionsStore @Inject constructor(
         .blockingFirst(Optional.empty())
         .valueOrNull as? PaymentTask)
         ?.time
-    val oldestMillis = listOfNotNull(storedMillis, captureMillis).minOrNull() ?: return 0L
-    return TimeUnit.MILLISECONDS.toSeconds(oldestMillis)
+    return listOfNotNull(storedMillis, captureMillis).minOrNull() ?: 0L
   }
 
   private fun Collection<ForwardedPayment>.asBills(): List<BillHistory> = map { it.asBill(res) }
