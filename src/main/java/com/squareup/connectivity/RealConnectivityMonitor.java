@@ -18,9 +18,12 @@ import javax.inject.Inject;
 import mortar.MortarScope;
 import mortar.Scoped;
 
+import com.squareup.dagger.AppScope;
+import com.squareup.dagger.SingleIn;
 import timber.log.Timber;
 
 /** A {@link ConnectivityMonitor} implemented using the Android SDK. */
+@SingleIn(AppScope.class)
 public final class RealConnectivityMonitor implements ConnectivityMonitor, Scoped {
     private final Application context;
     private final ConnectivityManager connectivityManager;

@@ -10,8 +10,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for RealConnectivityMonitor. Every get() builds a new monitor, and each one
- * registers its own receiver when it enters a scope.
+ * Dagger factory for RealConnectivityMonitor; the app scope holds the one monitor, which registers
+ * its receiver when it enters that scope.
  */
 public final class RealConnectivityMonitor_Factory implements Factory<RealConnectivityMonitor> {
     private final Provider<Application> contextProvider;

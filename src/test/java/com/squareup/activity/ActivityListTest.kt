@@ -1,5 +1,8 @@
 package com.squareup.activity
 
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -30,7 +33,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
  * Signed in with a few past payments on the back end, More > Activity lists them, newest first; a
@@ -119,9 +124,25 @@ class ActivityListTest {
     assertTrue(text(home, "Total").isShown)
   }
 
-  /** Signed in, More > Activity: the list of past payments. */
-  private fun openActivity(): View {
+  @Test fun loadsAgainOnceBackOnline() {
     val home = AppDriver.signedIn().window.decorView
+    server.close()
+    openActivity(home)
+    server.start()
+    listOf(false, true).forEach { connected ->
+      @Suppress("DEPRECATION")
+      shadowOf(home.context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
+          ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true,
+              if (connected) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED))
+      @Suppress("DEPRECATION")
+      home.context.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+      settle()
+    }
+    assertEquals(listOf("Muffin", "Bagel", "Latte"), payments(home))
+  }
+
+  /** Signed in, More > Activity: the list of past payments. */
+  private fun openActivity(home: View = AppDriver.signedIn().window.decorView): View {
     (views(home).first { it is MoreTab } as MoreTab).getChildAt(0).performClick()
     settle()
     generateSequence(text(home, "Activity") as View) { it.parent as? View }
