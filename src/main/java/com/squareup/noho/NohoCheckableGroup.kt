@@ -95,7 +95,13 @@ public open class NohoCheckableGroup @JvmOverloads constructor(
   override fun onViewAdded(child: View) {
     super.onViewAdded(child)
     if (child.id == View.NO_ID) child.id = View.generateViewId()
-    if (child is Checkable && child.id in checkedIds) setChildChecked(child.id, true)
+    if (child is Checkable && child.id in checkedIds) {
+      setChildChecked(child.id, true)
+    } else if (child is Checkable && child.isChecked) {
+      // A child that joins checked counts as checked.
+      if (isSingleChoice) clearChecked()
+      checkedIds += child.id
+    }
     attach(child)
   }
 
@@ -116,8 +122,11 @@ public open class NohoCheckableGroup @JvmOverloads constructor(
   @Suppress("UNCHECKED_CAST")
   private fun attach(child: View) {
     when (child) {
-      is ListenableCheckable<*> -> (child as ListenableCheckable<Any>).onCheckedChange =
-        { _, checked -> onChildChanged(child, checked) }
+      is ListenableCheckable<*> -> {
+        // A listener the child was given before it joined is still told.
+        val own = (child as ListenableCheckable<Any>).onCheckedChange
+        child.onCheckedChange = { c, checked -> own?.invoke(c, checked); onChildChanged(child, checked) }
+      }
       is CompoundButton -> child.setOnCheckedChangeListener { _, checked ->
         onChildChanged(child, checked)
       }

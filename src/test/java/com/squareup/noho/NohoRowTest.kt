@@ -91,5 +91,13 @@ class NohoRowTest {
     group.clearChecked()
     assertFalse(group.isChecked)
     assertFalse(boxes[1].isChecked)
+
+    // A row that joins checked counts as checked, and the listener it had before is still told.
+    val told = mutableListOf<Boolean>()
+    val row = NohoCheckableRow(activity).apply { isChecked = true; onCheckedChange { _, c -> told += c } }
+    group.addView(row)
+    assertEquals(setOf(row.id), group.getCheckedIds())
+    boxes[0].performClick()
+    assertEquals(listOf(false), told)
   }
 }
