@@ -1,6 +1,7 @@
 package com.squareup.ui.market
 
 import android.app.Activity
+import android.os.Looper
 import android.widget.TextView
 import com.squareup.crm.customers.search.lite.DescriptionLabel
 import com.squareup.ui.blueprint.inset
@@ -12,6 +13,8 @@ import com.squareup.ui.market.core.theme.MarketContext
 import com.squareup.ui.market.ui.mosaic.MarketButton
 import com.squareup.ui.market.ui.mosaic.MarketLabel
 import com.squareup.ui.market.ui.mosaic.buttonStyle
+import com.squareup.ui.market.ui.mosaic.buttongroup.ButtonGroupLayout
+import com.squareup.ui.market.ui.mosaic.buttongroup.marketButtonGroup
 import com.squareup.ui.market.ui.mosaic.marketButton
 import com.squareup.ui.market.ui.mosaic.marketLabel
 import com.squareup.ui.market.ui.mosaic.marketStylesheet
@@ -29,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A themed blueprint shows the committed crm description label and a button in the stylesheet's
@@ -75,6 +79,23 @@ class MarketBlueprintTest {
     show("Still none")
     assertSame(label, root.find<MarketLabel>())
     assertEquals("Still none", label.text.toString())
+
+    // A button group tells the width of its row of buttons, the spacing between them included.
+    var rowWidth = 0
+    root.update {
+      marketTheme {
+        marketButtonGroup {
+          marketButton(text = FixedText("One"))
+          marketButton(text = FixedText("Two"))
+          setOnMeasured { _, full -> rowWidth = full!!.width.toSize(activity) }
+        }
+      }
+    }
+    root.measure(0, 0)
+    root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+    shadowOf(Looper.getMainLooper()).idle()
+    val group = root.find<ButtonGroupLayout>()
+    assertEquals(group.getChildAt(1).right + group.paddingRight, rowWidth)
   }
 
   private inline fun <reified V : View> View.find(): V =

@@ -98,10 +98,13 @@ class ButtonGroupLayout(context: Context) : LinearLayout(context) {
     lastWidth = width
     lastHeight = height
     val callback = onMeasured ?: return
-    var fullWidth = 0
+    var fullWidth = paddingLeft + paddingRight
     for (i in 0 until childCount) {
       val child = getChildAt(i)
-      if (child.visibility != View.GONE) fullWidth += child.measuredWidth
+      val params = child.layoutParams as LayoutParams
+      if (child.visibility != View.GONE) {
+        fullWidth += child.measuredWidth + params.marginStart + params.marginEnd
+      }
     }
     // Told after this layout pass, since the callback may change the layout.
     post { callback(MarketSize(width.px, height.px), MarketSize(fullWidth.px, height.px)) }
