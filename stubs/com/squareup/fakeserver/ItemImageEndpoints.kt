@@ -32,7 +32,7 @@ object ItemImageEndpoints : Endpoints {
       } else {
         val id = request.pathParam("image_id")
         store(server).put(request.session!!.account, id, image)
-        Reply.json(mapOf("success" to true, "image_url" to "${server.url}/1.0/items/images/$id"))
+        Reply.json(mapOf("success" to true, "image_url" to "${server.url}1.0/items/images/$id"))
       }
     }
     server.route("GET", "/1.0/items/images/{image_id}") { request ->

@@ -4,7 +4,8 @@
 // enrolled for another customer comes back as a conflict naming that customer; points adjusted by
 // hand change the balance, which never goes below zero. A reward redeemed takes its tier's points
 // and gives a coupon for the tier's reward (a whole-cart discount), kept in `coupons`; a balance short
-// of the tier's points is refused.
+// of the tier's points is refused. A redeem or adjustment retried with its request token is answered
+// as the first time and done once.
 package com.squareup.fakeserver
 
 import com.squareup.api.items.Discount
@@ -35,6 +36,8 @@ object LoyaltyEndpoints : Endpoints {
   /** A customer's loyalty account: found by its phone (digits only), holding [balance] points. */
   class Account(val token: String, val contactToken: String, var phone: String, val phoneToken: String) {
     var balance = 0
+    /** When the customer was enrolled. */
+    var enrolledAtMillis = System.currentTimeMillis()
   }
 
   class Store {
@@ -51,6 +54,10 @@ object LoyaltyEndpoints : Endpoints {
     private val accounts = LinkedHashMap<String, Account>()
     /** The coupons given for rewards redeemed, in order. */
     val coupons = mutableListOf<Coupon>()
+    /** When each coupon was given, by coupon id. */
+    val redeemedAtMillis = HashMap<String, Long>()
+    /** The answer given to each request token, so a retried request is answered as the first time. */
+    val answered = HashMap<String, Any>()
     private var next = 1
 
     @Synchronized
@@ -98,11 +105,17 @@ object LoyaltyEndpoints : Endpoints {
     path: String,
     requests: ProtoAdapter<Q>,
     answers: ProtoAdapter<A>,
+    requestToken: (Q) -> String? = { null },
     handle: (Store, Q) -> A
   ) {
     route("POST", "/1.0/loyalty/$path", authenticated = true) { request ->
       val store = store(this)
-      protoReply(answers, synchronized(store) { handle(store, request.proto(requests)) })
+      val body = request.proto(requests)
+      protoReply(answers, synchronized(store) {
+        val key = requestToken(body)?.let { "$path/$it" }
+        @Suppress("UNCHECKED_CAST")
+        key?.let { store.answered[it] as A? } ?: handle(store, body).also { answer -> key?.let { store.answered[it] = answer } }
+      })
     }
   }
 
@@ -137,7 +150,7 @@ object LoyaltyEndpoints : Endpoints {
             .build()
       }
     }
-    server.rpc("redeem-points", RedeemPointsRequest.ADAPTER, RedeemPointsResponse.ADAPTER) { store, req ->
+    server.rpc("redeem-points", RedeemPointsRequest.ADAPTER, RedeemPointsResponse.ADAPTER, { it.request_token }) { store, req ->
       val account = store.byPhoneToken(req.phone_token)
       val tier = store.program.reward_tiers.firstOrNull { it.coupon_definition_token == req.coupon_definition_token }
       val points = tier?.points?.toInt() ?: 0
@@ -150,10 +163,11 @@ object LoyaltyEndpoints : Endpoints {
             .discount(Discount.Builder().id(tier.coupon_definition_token).name(tier.name).percentage("100").build())
             .build()
         store.coupons += coupon
+        store.redeemedAtMillis[coupon.coupon_id!!] = System.currentTimeMillis()
         RedeemPointsResponse.Builder().status(OK).coupon(coupon).loyalty_status(store.status(account)).build()
       }
     }
-    server.rpc("adjust-punches", AdjustPunchesRequest.ADAPTER, AdjustPunchesResponse.ADAPTER) { store, req ->
+    server.rpc("adjust-punches", AdjustPunchesRequest.ADAPTER, AdjustPunchesResponse.ADAPTER, { it.request_token }) { store, req ->
       val account = store.byPhoneToken(req.customer_identifier?.phone_token)
       val adjustment = req.adjustment ?: 0
       when {

@@ -1,7 +1,8 @@
 // Part of the back-end stand-in: changes to each account's public profile (PUT /1.0/merchant/profile,
 // multipart form parts named as the profile's fields; a field left out keeps its value). An image
 // part is kept and served at its own URL (GET /1.0/merchant/profile/images/{token});
-// remove_profile_image and remove_profile_banner_image clear that image.
+// remove_profile_image and remove_profile_banner_image clear that image. A featured_image part
+// becomes the profile's merchant image, with the featured_image_width and _height sent.
 package com.squareup.fakeserver
 
 import com.squareup.server.account.MerchantProfileResponse
@@ -64,6 +65,13 @@ object MerchantProfileSaveEndpoints : Endpoints {
           text("country_code")?.let { country_code = it }
           profile_image = image("profile_image", profile_image)
           profile_banner_image = image("profile_banner_image", profile_banner_image)
+          image("featured_image", null)?.let { featured ->
+            merchant_images = arrayOf(MerchantProfileResponse.MerchantImage().apply {
+              url = featured.original_url
+              width = text("featured_image_width")?.toIntOrNull() ?: 0
+              height = text("featured_image_height")?.toIntOrNull() ?: 0
+            })
+          }
         }
         Reply.json(MerchantProfileResponse(true, profile))
       }

@@ -4,7 +4,7 @@
 // pages of the request's batch size, one by its token with the linked bank account BalanceEndpoints
 // keeps; the deposit still to come is the balance TransactionHistoryEndpoints keeps, sent the next
 // day. The loyalty report (`/1.0/loyalty/get-loyalty-report`): the customers enrolled in loyalty
-// (LoyaltyEndpoints) and the rewards redeemed, counted by name.
+// (LoyaltyEndpoints) and the rewards redeemed in the request's date range, counted by name.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.Status
@@ -119,9 +119,15 @@ object ReportsEndpoints : Endpoints {
       }
     }
     server.route("POST", "/1.0/loyalty/get-loyalty-report", authenticated = true) { request ->
-      request.proto(GetLoyaltyReportRequest.ADAPTER)
+      val range = request.proto(GetLoyaltyReportRequest.ADAPTER).date_range
+      val from = range?.inclusive_start?.instant_usec?.div(1000L) ?: Long.MIN_VALUE
+      val until = range?.exclusive_end?.instant_usec?.div(1000L) ?: Long.MAX_VALUE
+      fun inRange(millis: Long?) = millis != null && millis >= from && millis < until
       val loyalty = LoyaltyEndpoints.store(server)
-      val (customers, rewards) = synchronized(loyalty) { loyalty.all().size to loyalty.coupons.toList() }
+      val (customers, rewards) = synchronized(loyalty) {
+        loyalty.all().count { inRange(it.enrolledAtMillis) } to
+          loyalty.coupons.filter { inRange(loyalty.redeemedAtMillis[it.coupon_id]) }
+      }
       protoReply(
           GetLoyaltyReportResponse.ADAPTER,
           GetLoyaltyReportResponse.Builder()

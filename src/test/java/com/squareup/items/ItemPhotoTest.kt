@@ -18,6 +18,7 @@ import com.squareup.start.AppDriver.waitFor
 import java.io.File
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -94,5 +95,7 @@ class ItemPhotoTest {
       }
     }
     assertEquals(images.keys.single(), imageId)
+    val url = waitFor { CatalogSyncEndpoints.store(server).with("owner@example.com") { objects[imageId]?.second?.item_image?.url } }
+    assertArrayEquals(images.values.single(), java.net.URL(url).readBytes())
   }
 }

@@ -44,6 +44,7 @@ class LoyaltyReportTest {
   @Test fun showsTheLoyaltyReport() {
     LoyaltyEndpoints.store(server).enroll("contact-ann", "4155550123")
     LoyaltyEndpoints.store(server).enroll("contact-bob", "4155550124")
+    LoyaltyEndpoints.store(server).enroll("contact-cy", "4155550125").enrolledAtMillis = 0L
     val home = AppDriver.signedIn().window.decorView
     AppDriver.openMore(home)
     AppDriver.row(home, "Reports").performClick()
