@@ -21,7 +21,8 @@ import org.robolectric.annotation.Config
 
 /**
  * With the loyalty value metrics on and the loyalty program active, More > Reports > Loyalty
- * shows the report the back end gives: its summary counts the customers enrolled in loyalty.
+ * shows the report the back end gives: its summary counts the customers enrolled in loyalty in
+ * the report's period (one enrolled long ago is left out).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
