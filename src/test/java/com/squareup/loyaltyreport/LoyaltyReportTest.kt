@@ -21,7 +21,8 @@ import org.robolectric.annotation.Config
 
 /**
  * With the loyalty value metrics on and the loyalty program active, More > Reports > Loyalty
- * shows the report the back end gives: its summary counts the customers enrolled in loyalty.
+ * shows the report the back end gives: its summary counts the customers enrolled in loyalty in
+ * the report's period (one enrolled long ago is left out).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -44,6 +45,7 @@ class LoyaltyReportTest {
   @Test fun showsTheLoyaltyReport() {
     LoyaltyEndpoints.store(server).enroll("contact-ann", "4155550123")
     LoyaltyEndpoints.store(server).enroll("contact-bob", "4155550124")
+    LoyaltyEndpoints.store(server).enroll("contact-cy", "4155550125").enrolledAtMillis = 0L
     val home = AppDriver.signedIn().window.decorView
     AppDriver.openMore(home)
     AppDriver.row(home, "Reports").performClick()
