@@ -13,5 +13,5 @@ fun getBreadcrumbs(client: Client): List<Breadcrumb> = client.breadcrumbs
  */
 fun createBugsnagExceptionHandler(client: Client): java.lang.Thread.UncaughtExceptionHandler =
   java.lang.Thread.UncaughtExceptionHandler { _, throwable ->
-    client.notifyUnhandledException(throwable, Metadata(), "unhandledException", null)
+    client.notifyUnhandledException(throwable, com.bugsnag.android.Metadata(), "unhandledException", null)
   }
