@@ -1,5 +1,5 @@
 // Part of the back-end stand-in: the account status of the signed-in account: its user (the
-// account's name as its id, the token and merchant of its first unit, its email, a US locale in
+// account's name as its id, the token and merchant of the unit the session picked, else its first, its email, a US locale in
 // dollars), the server's time, the preferences AccountPreferencesEndpoints keeps, the smart tipping
 // rule (tip amounts below $10, percentages from $10 up; a typed tip up to 50% of the amount, kept
 // between $10 and $1,000: the stand-in's own figures), and the feature
@@ -63,7 +63,8 @@ object AccountStatusEndpoints : Endpoints {
   override fun install(server: FakeServer) {
     server.route("GET", "/1.0/account/status", authenticated = true) { request ->
       val account = request.session!!.account
-      val unit = AuthEndpoints.store(server).units(account).firstOrNull()
+      val units = AuthEndpoints.store(server).units(account)
+      val unit = units.firstOrNull { it.unit_token == request.session!!.unit } ?: units.firstOrNull()
       val user = User.Builder()
         .id(account)
         .token(unit?.unit_token ?: account)

@@ -60,7 +60,7 @@ object AuthEndpoints : Endpoints {
       val account = request.session!!.account
       val unitToken = request.proto(SelectUnitRequest.ADAPTER).unit_token
       val response = if (store(server).units(account).any { it.unit_token == unitToken }) {
-        SelectUnitResponse.Builder().session_token(server.sessions.signIn(account).token).build()
+        SelectUnitResponse.Builder().session_token(server.sessions.signIn(account, unitToken).token).build()
       } else {
         SelectUnitResponse.Builder()
           .error_title("Unknown location")

@@ -1,20 +1,21 @@
 // Part of the back-end stand-in: sign-in. It takes any account it is given, with no password
-// check, and hands back a new session token; later requests name the session in their
-// Authorization header.
+// check, and hands back a new session token, which names the unit (location) picked for it, if
+// any; later requests name the session in their Authorization header.
 package com.squareup.fakeserver
 
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 class Sessions {
-  class Session(val token: String, val account: String)
+  class Session(val token: String, val account: String, val unit: String? = null)
 
   private val byToken = ConcurrentHashMap<String, Session>()
 
-  /** Signs [account] in and returns its new session. */
-  fun signIn(account: String): Session {
+  /** Signs [account] in, at [unit] when one is picked, and returns its new session. */
+  @JvmOverloads
+  fun signIn(account: String, unit: String? = null): Session {
     require(account.isNotBlank()) { "account is blank" }
-    val session = Session(UUID.randomUUID().toString(), account)
+    val session = Session(UUID.randomUUID().toString(), account, unit)
     byToken[session.token] = session
     return session
   }

@@ -1,6 +1,8 @@
 package com.squareup.ui.login
 
 import android.widget.ListView
+import com.squareup.api.ApiValidationLoggedInComponent
+import com.squareup.dagger.Components
 import com.squareup.fakeserver.FakeServer
 import com.squareup.invoices.IposReleaseApp
 import com.squareup.protos.register.api.Unit as RegisterUnit
@@ -20,7 +22,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Signing in to an account with two locations asks which one to use; picking the second goes on
- * to the main activity.
+ * to the main activity, signed in at that location.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -47,6 +49,10 @@ class ChooseLocationTest {
     list.performItemClick(list.adapter.getView(1, null, list), 1, 1)
     settle()
 
-    assertEquals(MainActivity::class.java, AppDriver.launch(loggedOut).javaClass)
+    val main = AppDriver.launch(loggedOut)
+    assertEquals(MainActivity::class.java, main.javaClass)
+    // The account status names the picked location as the signed-in one.
+    assertEquals("unit-2", Components.component(main, ApiValidationLoggedInComponent::class.java)
+        .accountStatusSettings().merchantLocationSettings.token)
   }
 }
