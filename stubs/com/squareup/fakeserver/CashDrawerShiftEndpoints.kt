@@ -1,12 +1,16 @@
 // Part of the back-end stand-in: the cash drawer shifts of each account. The device sends each
 // change of a shift (created, updated, ended, closed) as the whole shift; the latest one sent is
-// kept by its client id, and the history lists the kept shifts, filtered by state and id when the
-// request names them. Changes are answered with the JSON simple response.
+// kept by its client id, and the history lists the kept shifts, filtered by state, id and the
+// time they were opened at when the request names them. Changes are answered with the JSON simple
+// response.
 package com.squareup.fakeserver
 
+import com.squareup.protos.client.ISO8601Date
 import com.squareup.protos.client.cashdrawers.CashDrawerShift
 import com.squareup.protos.client.cashdrawers.GetCashDrawerShiftsRequest
 import com.squareup.protos.client.cashdrawers.GetCashDrawerShiftsResponse
+import java.time.Instant
+import java.time.OffsetDateTime
 
 object CashDrawerShiftEndpoints : Endpoints {
   class Store {
@@ -40,11 +44,17 @@ object CashDrawerShiftEndpoints : Endpoints {
     server.route("POST", "/1.0/cash-drawers/shifts", authenticated = true) { request ->
       val asked = request.proto(GetCashDrawerShiftsRequest.ADAPTER)
       val shifts = store(server).shifts(request.session!!.account).filter { shift ->
+        val opened = instant(shift.opened_at)
         (asked.include_state.isEmpty() || shift.state in asked.include_state) &&
+          (opened == null || instant(asked.start_date)?.isAfter(opened) != true) &&
+          (opened == null || instant(asked.end_date)?.isBefore(opened) != true) &&
           (asked.selected_client_cash_drawer_shift_id.isEmpty() ||
             shift.client_cash_drawer_shift_id in asked.selected_client_cash_drawer_shift_id)
       }
       protoReply(GetCashDrawerShiftsResponse.ADAPTER, GetCashDrawerShiftsResponse(shifts))
     }
   }
+
+  private fun instant(date: ISO8601Date?): Instant? =
+    date?.date_string?.let { runCatching { OffsetDateTime.parse(it).toInstant() }.getOrNull() }
 }

@@ -1,7 +1,7 @@
 // Part of the back-end stand-in: the catalog of each signed-in account, served to the catalog
 // sync. The items service's objects come in batches of sync calls (open a session, get the objects
-// changed since a version, put objects); Connect v2 objects are searched, read, deleted and
-// upserted. Every write raises the account's catalog version; a variation put without a merchant
+// changed since a version, put objects); Connect v2 objects are searched (the item variations put
+// through the sync with them, by GTIN or unit), read, deleted and upserted. Every write raises the account's catalog version; a variation put without a merchant
 // catalog token is then given one.
 package com.squareup.fakeserver
 
@@ -14,7 +14,9 @@ import com.squareup.api.sync.GetResponse
 import com.squareup.api.sync.ObjectWrapper
 import com.squareup.api.sync.PutResponse
 import com.squareup.protos.connect.v2.merchant_catalog.resources.CatalogIdMapping
+import com.squareup.protos.connect.v2.merchant_catalog.resources.CatalogItemVariation
 import com.squareup.protos.connect.v2.merchant_catalog.resources.CatalogObject
+import com.squareup.protos.connect.v2.merchant_catalog.resources.CatalogObjectType
 import com.squareup.protos.connect.v2.merchant_catalog.service.BatchUpsertCatalogObjectsRequest
 import com.squareup.protos.connect.v2.merchant_catalog.service.BatchUpsertCatalogObjectsResponse
 import com.squareup.protos.connect.v2.merchant_catalog.service.DeleteCatalogObjectRequest
@@ -99,14 +101,22 @@ object CatalogSyncEndpoints : Endpoints {
       val found = store(server).with(request.session!!.account) {
         val begin = search.begin_catalog_version ?: 0L
         val end = search.end_catalog_version ?: 0L
-        connectObjects.values
+        // The item variations are those put through the items sync, by their catalog token.
+        val variations = objects.values.mapNotNull { (written, wrapper) ->
+          val variation = wrapper.item_variation ?: return@mapNotNull null
+          Triple(written, CatalogObject.Builder().type(CatalogObjectType.ITEM_VARIATION)
+            .id(variation.merchant_catalog_object_reference?.catalog_object_token ?: wrapper.object_id.id)
+            .is_deleted(wrapper.deleted)
+            .item_variation_data(CatalogItemVariation.Builder().name(variation.name).gtin(variation.gtin).build())
+            .build(), variation.measurement_unit_token)
+        }
+        (connectObjects.values.map { Triple(it.first, it.second, null) } + variations)
           .filter { (written, _) -> written > begin && (end == 0L || written <= end) }
+          .filter { search.measurement_unit_ids.isEmpty() || it.third in search.measurement_unit_ids }
           .map { it.second }
           .filter { search.object_types.isEmpty() || it.type in search.object_types }
           .filter { search.include_deleted_objects == true || it.is_deleted != true }
           .filter { search.gtins.isEmpty() || it.item_variation_data?.gtin in search.gtins }
-          // The variations kept here carry no unit, so a search by unit finds none.
-          .filter { search.measurement_unit_ids.isEmpty() }
           .let { objects -> search.limit?.takeIf { it > 0 }?.let { objects.take(it) } ?: objects }
       }
       protoReply(

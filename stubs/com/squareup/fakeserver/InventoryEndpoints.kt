@@ -1,8 +1,9 @@
 // Part of the back-end stand-in: stock kept per account, location (unit token) and variation token.
 // `/1.0/inventory/get` answers the in-stock counts of the variations asked for (those never counted
 // are left out); `/1.0/inventory/batch-adjust` sets the counts sent (a recount), applies each
-// adjustment (received and returned stock add, damage, theft and loss take away) and keeps the
-// availabilities sent. `store(server).counts(account)` reads the counts back.
+// adjustment (received and returned stock add, damage, theft and loss take away, a canceled sale
+// leaves the count) and keeps the availabilities sent. `store(server).counts(account)` reads the
+// counts back.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.BatchAdjustVariationInventoryRequest
@@ -53,6 +54,8 @@ object InventoryEndpoints : Endpoints {
           InventoryAdjustmentReason.RECEIVED, InventoryAdjustmentReason.RETURNED -> before + delta
           InventoryAdjustmentReason.DAMAGED, InventoryAdjustmentReason.THEFT,
           InventoryAdjustmentReason.LOST -> before - delta
+          // A sale canceled without a restock: its items are not back in stock.
+          InventoryAdjustmentReason.CANCELED_SALE -> continue
           else -> throw BadRequest("no adjustment reason for ${adjustment.variation_token}")
         }
       }
