@@ -1,8 +1,8 @@
 // Part of the back-end stand-in: the catalog of each signed-in account, served to the catalog
 // sync. The items service's objects come in batches of sync calls (open a session, get the objects
 // changed since a version, put objects); Connect v2 objects are searched (the item variations put
-// through the sync with them, by GTIN or unit), read, deleted and upserted. Every write raises the account's catalog version; a variation put without a merchant
-// catalog token is then given one.
+// through the sync with them, by GTIN or unit), read, deleted and upserted. Every write raises the
+// account's catalog version; a variation put without a merchant catalog token is then given one.
 package com.squareup.fakeserver
 
 import com.squareup.api.items.MerchantCatalogObjectReference
