@@ -101,9 +101,11 @@ object CatalogSyncEndpoints : Endpoints {
       val found = store(server).with(request.session!!.account) {
         val begin = search.begin_catalog_version ?: 0L
         val end = search.end_catalog_version ?: 0L
-        // The item variations are those put through the items sync, by their catalog token.
+        // The item variations put through the items sync, by their catalog token, are found by
+        // GTIN or by unit.
+        val byGtinOrUnit = search.gtins.isNotEmpty() || search.measurement_unit_ids.isNotEmpty()
         val variations = objects.values.mapNotNull { (written, wrapper) ->
-          val variation = wrapper.item_variation ?: return@mapNotNull null
+          val variation = wrapper.item_variation?.takeIf { byGtinOrUnit } ?: return@mapNotNull null
           Triple(written, CatalogObject.Builder().type(CatalogObjectType.ITEM_VARIATION)
             .id(variation.merchant_catalog_object_reference?.catalog_object_token ?: wrapper.object_id.id)
             .is_deleted(wrapper.deleted)
