@@ -7,11 +7,14 @@ package com.bugsnag.android
 fun getBreadcrumbs(client: Client): List<Breadcrumb> = client.breadcrumbs
 
 /**
- * Reports an uncaught exception to [client] as unhandled, as the library's own handler does, and
- * stops there: the caller's handler restarts the app or hands the exception on. Nothing is
- * installed as the default handler.
+ * The library's own handler for [client], which reports an uncaught exception as unhandled. It is
+ * made while no default handler is set, so it hands the exception on to none, and the default
+ * handler is put back: the caller's handler restarts the app or hands the exception on.
  */
-fun createBugsnagExceptionHandler(client: Client): java.lang.Thread.UncaughtExceptionHandler =
-  java.lang.Thread.UncaughtExceptionHandler { _, throwable ->
-    client.notifyUnhandledException(throwable, com.bugsnag.android.Metadata(), "unhandledException", null)
+fun createBugsnagExceptionHandler(client: Client): java.lang.Thread.UncaughtExceptionHandler {
+  val previous = java.lang.Thread.getDefaultUncaughtExceptionHandler()
+  java.lang.Thread.setDefaultUncaughtExceptionHandler(null)
+  return ExceptionHandler(client, client.logger).also {
+    java.lang.Thread.setDefaultUncaughtExceptionHandler(previous)
   }
+}
