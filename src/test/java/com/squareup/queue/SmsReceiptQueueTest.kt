@@ -10,6 +10,7 @@ import com.squareup.queue.bills.CompleteBill
 import com.squareup.queue.bills.RemoveTendersTask
 import com.squareup.queue.crm.AttachContactPostPaymentTask
 import com.squareup.queue.crm.AttachContactTask
+import com.squareup.queue.loyalty.MissedLoyaltyOpportunityTask
 import com.squareup.queue.retrofit.RetrofitTask
 import com.squareup.server.RetrofitModule
 import com.squareup.server.SessionExpiredHandler
@@ -83,6 +84,7 @@ class SmsReceiptQueueTest {
       override fun inject(task: CompleteBill) = Unit
       override fun inject(task: AddAndCaptureTendersTask) = Unit
       override fun inject(task: CancelBill) = Unit
+      override fun inject(task: MissedLoyaltyOpportunityTask) = Unit
       override fun inject(task: AttachContactTask) = Unit
       override fun inject(task: AttachContactPostPaymentTask) = Unit
       override fun inject(task: RemoveTendersTask) = Unit
