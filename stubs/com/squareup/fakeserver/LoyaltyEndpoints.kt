@@ -5,7 +5,9 @@
 // hand change the balance, which never goes below zero. A reward redeemed takes its tier's points
 // and gives a coupon for the tier's reward (a whole-cart discount), kept in `coupons`; a balance short
 // of the tier's points is refused. A redeem or adjustment retried with its request token is answered
-// as the first time and done once.
+// as the first time and done once. A customer's coupons not voided nor returned come with their
+// status; a coupon returned gives its tier's points back; an account deleted is no longer found, and
+// one transferred (with its points and coupons) moves to a customer who has none.
 package com.squareup.fakeserver
 
 import com.squareup.api.items.Discount
@@ -16,6 +18,8 @@ import com.squareup.protos.client.loyalty.AdjustPunchesResponse
 import com.squareup.protos.client.loyalty.CreateLoyaltyAccountRequest
 import com.squareup.protos.client.loyalty.CreateLoyaltyAccountResponse
 import com.squareup.protos.client.loyalty.CustomerIdentifier
+import com.squareup.protos.client.loyalty.DeleteLoyaltyAccountRequest
+import com.squareup.protos.client.loyalty.DeleteLoyaltyAccountResponse
 import com.squareup.protos.client.loyalty.GetLoyaltyStatusForContactRequest
 import com.squareup.protos.client.loyalty.GetLoyaltyStatusForContactResponse
 import com.squareup.protos.client.loyalty.LoyaltyAccount
@@ -23,6 +27,12 @@ import com.squareup.protos.client.loyalty.LoyaltyAccountMapping
 import com.squareup.protos.client.loyalty.LoyaltyStatus
 import com.squareup.protos.client.loyalty.RedeemPointsRequest
 import com.squareup.protos.client.loyalty.RedeemPointsResponse
+import com.squareup.protos.client.loyalty.ReturnRewardRequest
+import com.squareup.protos.client.loyalty.ReturnRewardResponse
+import com.squareup.protos.client.loyalty.TransferLoyaltyAccountRequest
+import com.squareup.protos.client.loyalty.TransferLoyaltyAccountResponse
+import com.squareup.protos.client.loyalty.VoidCouponsRequest
+import com.squareup.protos.client.loyalty.VoidCouponsResponse
 import com.squareup.protos.client.rolodex.Contact
 import com.squareup.server.account.status.LoyaltyProgram
 import com.squareup.server.account.status.RewardTier
@@ -34,7 +44,7 @@ object LoyaltyEndpoints : Endpoints {
   private fun failed(title: String) = Status(false, title, null)
 
   /** A customer's loyalty account: found by its phone (digits only), holding [balance] points. */
-  class Account(val token: String, val contactToken: String, var phone: String, val phoneToken: String) {
+  class Account(val token: String, var contactToken: String, var phone: String, val phoneToken: String) {
     var balance = 0
     /** When the customer was enrolled. */
     var enrolledAtMillis = System.currentTimeMillis()
@@ -56,6 +66,10 @@ object LoyaltyEndpoints : Endpoints {
     val coupons = mutableListOf<Coupon>()
     /** When each coupon was given, by coupon id. */
     val redeemedAtMillis = HashMap<String, Long>()
+    /** The loyalty account each coupon was given to, by coupon id. */
+    val couponAccounts = HashMap<String, String>()
+    /** The ids of the coupons voided or returned: no longer the customer's. */
+    val spent = HashSet<String>()
     /** The answer given to each request token, so a retried request is answered as the first time. */
     val answered = HashMap<String, Any>()
     private var next = 1
@@ -66,6 +80,31 @@ object LoyaltyEndpoints : Endpoints {
     /** The loyalty accounts, in the order enrolled. */
     @Synchronized
     fun all(): List<Account> = accounts.values.toList()
+
+    @Synchronized
+    fun byToken(token: String?): Account? = accounts[token]
+
+    @Synchronized
+    fun delete(account: Account) {
+      accounts.remove(account.token)
+    }
+
+    /** The coupons given to [account] that are neither voided nor returned, in order. */
+    @Synchronized
+    fun couponsOf(account: Account): List<Coupon> =
+      coupons.filter { couponAccounts[it.coupon_id] == account.token && it.coupon_id !in spent }
+
+    /** Gives [account] a coupon for [tier]'s reward. */
+    @Synchronized
+    fun give(account: Account, tier: RewardTier): Coupon = Coupon.Builder()
+        .coupon_id("coupon-${coupons.size + 1}")
+        .discount(Discount.Builder().id(tier.coupon_definition_token).name(tier.name).percentage("100").build())
+        .build()
+        .also {
+          coupons += it
+          redeemedAtMillis[it.coupon_id!!] = System.currentTimeMillis()
+          couponAccounts[it.coupon_id!!] = account.token
+        }
 
     @Synchronized
     fun byPhone(phone: String): Account? = accounts.values.firstOrNull { it.phone == phone }
@@ -129,6 +168,7 @@ object LoyaltyEndpoints : Endpoints {
           .status(OK)
           .loyalty_account(account?.let { store.proto(it) })
           .loyalty_status(listOfNotNull(account?.let { store.status(it) }))
+          .coupon(account?.let { store.couponsOf(it) }.orEmpty())
           .build()
     }
     server.rpc(
@@ -158,12 +198,7 @@ object LoyaltyEndpoints : Endpoints {
         RedeemPointsResponse.Builder().status(failed("The reward could not be redeemed")).build()
       } else {
         account.balance -= points
-        val coupon = Coupon.Builder()
-            .coupon_id("coupon-${store.coupons.size + 1}")
-            .discount(Discount.Builder().id(tier.coupon_definition_token).name(tier.name).percentage("100").build())
-            .build()
-        store.coupons += coupon
-        store.redeemedAtMillis[coupon.coupon_id!!] = System.currentTimeMillis()
+        val coupon = store.give(account, tier)
         RedeemPointsResponse.Builder().status(OK).coupon(coupon).loyalty_status(store.status(account)).build()
       }
     }
@@ -176,6 +211,54 @@ object LoyaltyEndpoints : Endpoints {
         else -> {
           account.balance += adjustment
           AdjustPunchesResponse.Builder().status(OK).build()
+        }
+      }
+    }
+    server.rpc("return-reward", ReturnRewardRequest.ADAPTER, ReturnRewardResponse.ADAPTER) { store, req ->
+      val coupon = store.coupons.firstOrNull { it.coupon_id == req.coupon_token }
+      val account = store.byToken(store.couponAccounts[req.coupon_token])
+      val tier = store.program.reward_tiers.firstOrNull { it.coupon_definition_token == coupon?.discount?.id }
+      if (coupon == null || account == null || coupon.coupon_id in store.spent) {
+        ReturnRewardResponse.Builder().status(failed("The reward could not be returned")).build()
+      } else {
+        store.spent += coupon.coupon_id!!
+        account.balance += tier?.points?.toInt() ?: 0
+        ReturnRewardResponse.Builder().status(OK).build()
+      }
+    }
+    server.rpc("void-coupons", VoidCouponsRequest.ADAPTER, VoidCouponsResponse.ADAPTER) { store, req ->
+      val known = store.coupons.mapNotNull { it.coupon_id }.filter { it !in store.spent }
+      if (req.coupon_tokens.isEmpty() || !known.containsAll(req.coupon_tokens)) {
+        VoidCouponsResponse.Builder().status(failed("The coupons could not be voided")).build()
+      } else {
+        store.spent += req.coupon_tokens
+        VoidCouponsResponse.Builder().status(OK).build()
+      }
+    }
+    server.rpc(
+        "delete-loyalty-account", DeleteLoyaltyAccountRequest.ADAPTER, DeleteLoyaltyAccountResponse.ADAPTER
+    ) { store, req ->
+      val account = store.byToken(req.loyalty_account_token)
+      if (account == null) {
+        DeleteLoyaltyAccountResponse.Builder().status(failed("No loyalty account")).build()
+      } else {
+        store.delete(account)
+        DeleteLoyaltyAccountResponse.Builder().status(OK).build()
+      }
+    }
+    server.rpc(
+        "transfer-loyalty-account", TransferLoyaltyAccountRequest.ADAPTER, TransferLoyaltyAccountResponse.ADAPTER
+    ) { store, req ->
+      val account = store.byToken(req.source_loyalty_account_token)
+      val target = req.target_contact_token
+      when {
+        account == null || target.isNullOrEmpty() ->
+          TransferLoyaltyAccountResponse.Builder().status(failed("No loyalty account")).build()
+        store.byContact(target) != null ->
+          TransferLoyaltyAccountResponse.Builder().status(failed("The customer has a loyalty account")).build()
+        else -> {
+          account.contactToken = target
+          TransferLoyaltyAccountResponse.Builder().status(OK).build()
         }
       }
     }

@@ -6,7 +6,8 @@
 // CardPaymentEndpoints, which authorises its charges. A customer's activity (`addPayment`: a payment
 // tied to them) is listed newest first. A file uploaded to a customer's profile is kept with the
 // contact (fetched with its attachments) and served by its token. The list's filter templates are
-// the card-on-file one (`HAS_CARD_ON_FILE`: has a card or not), which list-contacts applies.
+// the card-on-file one (`HAS_CARD_ON_FILE`: has a card or not), which list-contacts applies. A contact
+// fetched carries the token of its loyalty account (LoyaltyEndpoints) among its app fields.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.Status
@@ -16,6 +17,7 @@ import com.squareup.protos.client.bills.CardTender
 import com.squareup.protos.client.instruments.CardSummary
 import com.squareup.protos.client.instruments.InstrumentSummary
 import com.squareup.protos.client.instruments.InstrumentsOnFile
+import com.squareup.protos.client.rolodex.AppField
 import com.squareup.protos.client.rolodex.Attachment
 import com.squareup.protos.client.rolodex.AudienceType
 import com.squareup.protos.client.rolodex.AddContactsToGroupsRequest
@@ -106,6 +108,14 @@ object RolodexEndpoints : Endpoints {
         display_name = name.ifEmpty { null } ?: contact.display_name,
         schema_version = SCHEMA.version
     )
+  }
+
+  /** [contact] with the token of the loyalty account it is enrolled under, when it has one. */
+  private fun withLoyalty(server: FakeServer, contact: Contact): Contact {
+    val account = LoyaltyEndpoints.store(server).byContact(contact.contact_token) ?: return contact
+    val key = "loyalty_account_token"
+    return contact.copy(app_fields = contact.app_fields.filter { it.data_type != key } +
+        AppField.Builder().data_type(key).text_value(account.token).build())
   }
 
   /** One account's directory. */
@@ -238,7 +248,8 @@ object RolodexEndpoints : Endpoints {
     server.rpc("get-contact", GetContactRequest.ADAPTER, GetContactResponse.ADAPTER) { dir, req ->
       val contact = dir.contacts[req.contact_token]
           ?: return@rpc GetContactResponse(failed("Customer not found"), null)
-      GetContactResponse(OK, if (req.include_attachments == true) contact else contact.copy(attachments = emptyList()))
+      val found = withLoyalty(server, contact)
+      GetContactResponse(OK, if (req.include_attachments == true) found else found.copy(attachments = emptyList()))
     }
     server.rpc("list-contacts", ListContactsRequest.ADAPTER, ListContactsResponse.ADAPTER) { dir, req ->
       var found = dir.contacts.values.toList()

@@ -6,6 +6,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.jakewharton.rxrelay2.PublishRelay;
 import com.squareup.checkout.HoldsCoupons;
 import com.squareup.container.Flows;
+import com.squareup.crm.RolodexEventLoader;
 import com.squareup.crmviewcustomer.R;
 import com.squareup.mortar.MortarScopes;
 import com.squareup.protos.client.coupons.Coupon;
@@ -41,6 +42,7 @@ import mortar.bundler.Bundler;
  * Drives the manage-coupons screens. Keeps the coupon checklist shared by those screens, and saves
  * it to the bundle only while the flow is active.
  */
+@RolodexEventLoader.SharedScope
 public class ManageCouponsAndRewardsFlow
     implements Bundler, ManageCouponsAndRewardsScreen.Runner, VoidingCouponsScreen.Runner {
   private final Flow flow;
