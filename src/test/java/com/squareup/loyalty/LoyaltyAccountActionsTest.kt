@@ -24,8 +24,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A loyalty customer's profile (More > Customers): a coupon voided from Manage Coupons and
- * Rewards, the loyalty account deleted and transferred to another customer from the Loyalty
- * section's drop-down, each reaching the back end.
+ * Rewards, a coupon put in the sale and its reward returned, the loyalty account deleted and
+ * transferred to another customer from the Loyalty section's drop-down, each reaching the back end.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -85,6 +85,20 @@ class LoyaltyAccountActionsTest {
     tap(shownText("Void"))
 
     waitFor { loyalty.spent.takeIf { coupon.coupon_id in it } }
+    assertEquals(emptyList<Any>(), loyalty.couponsOf(account))
+  }
+
+  /** A coupon put in the sale from the profile, then its reward (applied) tapped: returned, points back. */
+  @Test fun returnsARewardInTheSale() {
+    CustomersListTest.seedCustomers(server, listOf("Ann Archer"))
+    val account = loyalty.enroll("contact-ann", "4155550123")
+    loyalty.give(account, loyalty.program.reward_tiers.single())
+    openProfile("Ann Archer")
+
+    tap(shownText("Free coffee"))
+    tap(shownText("Applied"))
+
+    waitFor { loyalty.byContact("contact-ann")!!.balance.takeIf { it == 10 } }
     assertEquals(emptyList<Any>(), loyalty.couponsOf(account))
   }
 
