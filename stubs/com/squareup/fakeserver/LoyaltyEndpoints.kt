@@ -7,7 +7,10 @@
 // of the tier's points is refused. A redeem or adjustment retried with its request token is answered
 // as the first time and done once. A customer's coupons not voided nor returned come with their
 // status; a coupon returned gives its tier's points back; an account deleted is no longer found, and
-// one transferred (with its points and coupons) moves to a customer who has none.
+// one transferred (with its points and coupons) moves to a customer who has none. An account's phone
+// changed by its mapping takes a number no other account has (else the conflict names that
+// customer); a buyer sent their status is texted their balance, kept in `texts`, once per request
+// token.
 package com.squareup.fakeserver
 
 import com.squareup.api.items.Discount
@@ -24,17 +27,22 @@ import com.squareup.protos.client.loyalty.GetLoyaltyStatusForContactRequest
 import com.squareup.protos.client.loyalty.GetLoyaltyStatusForContactResponse
 import com.squareup.protos.client.loyalty.LoyaltyAccount
 import com.squareup.protos.client.loyalty.LoyaltyAccountMapping
+import com.squareup.protos.client.loyalty.LoyaltyMappingError
 import com.squareup.protos.client.loyalty.LoyaltyStatus
 import com.squareup.protos.client.loyalty.RedeemPointsRequest
 import com.squareup.protos.client.loyalty.RedeemPointsResponse
 import com.squareup.protos.client.loyalty.ReturnRewardRequest
 import com.squareup.protos.client.loyalty.ReturnRewardResponse
+import com.squareup.protos.client.loyalty.SendBuyerLoyaltyStatusRequest
 import com.squareup.protos.client.loyalty.TransferLoyaltyAccountRequest
 import com.squareup.protos.client.loyalty.TransferLoyaltyAccountResponse
+import com.squareup.protos.client.loyalty.UpdateLoyaltyAccountMappingRequest
+import com.squareup.protos.client.loyalty.UpdateLoyaltyAccountMappingResponse
 import com.squareup.protos.client.loyalty.VoidCouponsRequest
 import com.squareup.protos.client.loyalty.VoidCouponsResponse
 import com.squareup.protos.client.rolodex.Contact
 import com.squareup.server.account.status.LoyaltyProgram
+import com.squareup.server.SimpleResponse
 import com.squareup.server.account.status.RewardTier
 import com.squareup.wire.ProtoAdapter
 
@@ -70,6 +78,8 @@ object LoyaltyEndpoints : Endpoints {
     val couponAccounts = HashMap<String, String>()
     /** The ids of the coupons voided or returned: no longer the customer's. */
     val spent = HashSet<String>()
+    /** The texts sent to buyers of their status: each phone with the balance it was told. */
+    val texts = mutableListOf<Pair<String, Int>>()
     /** The answer given to each request token, so a retried request is answered as the first time. */
     val answered = HashMap<String, Any>()
     private var next = 1
@@ -261,6 +271,42 @@ object LoyaltyEndpoints : Endpoints {
           TransferLoyaltyAccountResponse.Builder().status(OK).build()
         }
       }
+    }
+    server.rpc(
+        "update-loyalty-account-mapping", UpdateLoyaltyAccountMappingRequest.ADAPTER,
+        UpdateLoyaltyAccountMappingResponse.ADAPTER
+    ) { store, req ->
+      val account = store.all().firstOrNull {
+        store.mapping(it).loyalty_account_mapping_token == req.loyalty_account_mapping_token
+      }
+      val raw = req.loyalty_account_mapping?.raw_id.orEmpty()
+      val phone = raw.filter { it.isDigit() }
+      val other = store.byPhone(phone)
+      when {
+        account == null || phone.length < 10 ->
+          UpdateLoyaltyAccountMappingResponse.Builder().status(failed("Invalid phone number")).build()
+        other != null && other !== account -> UpdateLoyaltyAccountMappingResponse.Builder()
+            .status(failed("The phone number belongs to another customer"))
+            .conflicting_contacts(listOf(Contact.Builder().contact_token(other.contactToken).build()))
+            .errors(listOf(LoyaltyMappingError.Builder().raw_value(raw).build()))
+            .build()
+        else -> {
+          account.phone = phone
+          UpdateLoyaltyAccountMappingResponse.Builder().status(OK).loyalty_account(store.proto(account)).build()
+        }
+      }
+    }
+    server.route("POST", "/1.0/loyalty/send-buyer-loyalty-status", authenticated = true) { request ->
+      val store = store(server)
+      val body = request.proto(SendBuyerLoyaltyStatusRequest.ADAPTER)
+      Reply.json(synchronized(store) {
+        val key = body.request_token?.let { "send-buyer-loyalty-status/$it" }
+        key?.let { store.answered[it] as SimpleResponse? } ?: run {
+          val account = store.byPhoneToken(body.phone_token)
+          account?.let { store.texts += it.phone to it.balance }
+          SimpleResponse(account != null, if (account == null) "No loyalty account" else null, null)
+        }.also { answer -> key?.let { store.answered[it] = answer } }
+      })
     }
   }
 }

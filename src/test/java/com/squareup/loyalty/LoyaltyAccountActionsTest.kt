@@ -1,5 +1,6 @@
 package com.squareup.loyalty
 
+import android.os.Looper
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.TextView
@@ -8,10 +9,12 @@ import com.squareup.fakeserver.FakeServer
 import com.squareup.fakeserver.LoyaltyEndpoints
 import com.squareup.invoices.IposReleaseApp
 import com.squareup.noho.NohoCheckableRow
+import com.squareup.queue.QueueService
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.views
 import com.squareup.start.AppDriver.waitFor
+import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -19,13 +22,17 @@ import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * A loyalty customer's profile (More > Customers): a coupon voided from Manage Coupons and
  * Rewards, a coupon put in the sale and its reward returned, the loyalty account deleted and
- * transferred to another customer from the Loyalty section's drop-down, each reaching the back end.
+ * transferred to another customer, its phone changed and the buyer texted their status from the
+ * Loyalty section's drop-down, each reaching the back end.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -100,6 +107,39 @@ class LoyaltyAccountActionsTest {
 
     waitFor { loyalty.byContact("contact-ann")!!.balance.takeIf { it == 10 } }
     assertEquals(emptyList<Any>(), loyalty.couponsOf(account))
+  }
+
+  @Test fun changesTheLoyaltyPhone() {
+    CustomersListTest.seedCustomers(server, listOf("Ann Archer"))
+    loyalty.enroll("contact-ann", "4155550123")
+    openProfile("Ann Archer")
+
+    headerAction("loyalty_section_header")
+    tap(byId("loyalty_dropdown_edit_phone"))
+    (byId("loyalty_phone_number") as TextView).text = "4155550199"
+    tap(shownText("Save"))
+
+    shownText("(415) 555-0199")
+    assertEquals("4155550199", loyalty.byContact("contact-ann")!!.phone)
+  }
+
+  @Test fun textsTheBuyerTheirStatus() {
+    CustomersListTest.seedCustomers(server, listOf("Ann Archer"))
+    val account = loyalty.enroll("contact-ann", "4155550123").apply { balance = 7 }
+    openProfile("Ann Archer")
+
+    headerAction("loyalty_section_header")
+    tap(byId("loyalty_dropdown_send_status"))
+    tap(shownText("Send"))
+    // The request goes through the task queue, whose service the test starts as the system would.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+    val app = RuntimeEnvironment.getApplication()
+    generateSequence { shadowOf(app).nextStartedService }
+        .filter { it.component?.className == QueueService::class.java.name }
+        .forEach { Robolectric.buildService(QueueService::class.java, it).create().startCommand(0, 1) }
+    settle()
+
+    assertEquals(account.phone to 7, waitFor { loyalty.texts.lastOrNull() })
   }
 
   @Test fun deletesTheLoyaltyAccount() {
