@@ -3,6 +3,7 @@
 // its server token. The unit's metadata tells whether it has any invoices or estimates. The unit's
 // settings give the defaults a new invoice starts from; a draft saved or an invoice sent is kept
 // under its server id (a new one gets the next id and, lacking one, the next invoice number).
+// get-metrics sums the kept invoices' and estimates' amounts by the metric each query asks for.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.ISO8601Date
@@ -10,7 +11,11 @@ import com.squareup.protos.client.IdPair
 import com.squareup.protos.client.Status
 import com.squareup.protos.client.invoice.BulkGetInvoicesRequest
 import com.squareup.protos.client.invoice.BulkGetInvoicesResponse
+import com.squareup.protos.client.estimate.EstimateDisplayDetails
 import com.squareup.protos.client.invoice.GetInvoiceRequest
+import com.squareup.protos.client.invoice.GetMetricsRequest
+import com.squareup.protos.client.invoice.GetMetricsResponse
+import com.squareup.protos.client.invoice.MetricType
 import com.squareup.protos.client.invoice.GetInvoiceResponse
 import com.squareup.protos.client.invoice.GetUnitMetadataRequest
 import com.squareup.protos.client.invoice.GetUnitMetadataResponse
@@ -31,6 +36,8 @@ import com.squareup.protos.client.invoice.UnitMetadataDisplayDetails
 import com.squareup.protos.client.invoice.UnitMetadataDisplayDetails.InvoiceAutomaticReminderSettings
 import com.squareup.protos.client.invoice.UnitMetadataDisplayDetails.InvoiceFileAttachmentsLimits
 import com.squareup.protos.client.invoice.DeliveryMethod
+import com.squareup.protos.common.Money
+import com.squareup.protos.common.time.DateTimeInterval
 import com.squareup.wire.ProtoAdapter
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -135,6 +142,39 @@ object InvoiceEndpoints : Endpoints {
     ).any { it.contains(term, ignoreCase = true) }
   }
 
+  private fun total(details: InvoiceDisplayDetails): Money? = details.invoice?.cart?.amounts?.total_money
+
+  /** What is still owed: the total less the payments made. */
+  private fun owed(details: InvoiceDisplayDetails): Money? = total(details)?.let { total ->
+    Money(total.amount - details.payments.sumOf { it.total_amount?.amount ?: 0L }, total.currency_code)
+  }
+
+  /** An estimate's amount: its chosen package's, else its first package's. */
+  private fun amount(details: EstimateDisplayDetails): Money? {
+    val packages = details.estimate?.packages.orEmpty()
+    val chosen = packages.firstOrNull { it.token == details.selected_package_token } ?: packages.firstOrNull()
+    return chosen?.cart?.amounts?.total_money
+  }
+
+  /** Whether the ISO 8601 [date] falls in [range]; no range takes every date, no date none. */
+  private fun within(range: DateTimeInterval?, date: ISO8601Date?): Boolean {
+    if (range == null) return true
+    val at = date?.date_string?.let { Instant.parse(it).toEpochMilli() * 1000 } ?: return false
+    return (range.inclusive_start?.instant_usec?.let { at >= it } ?: true) &&
+        (range.exclusive_end?.instant_usec?.let { at < it } ?: true)
+  }
+
+  /** The sum of [amounts] as one metric, or none when nothing counts. */
+  private fun metric(type: MetricType, amounts: List<Money?>): GetMetricsResponse.Metric? {
+    val counted = amounts.filterNotNull().takeIf { it.isNotEmpty() } ?: return null
+    val sum = Money(counted.sumOf { it.amount }, counted.first().currency_code)
+    val value = GetMetricsResponse.Metric.Value.Builder()
+        .value_type(GetMetricsResponse.Metric.Value.ValueType.MONEY_VALUE)
+        .money_value(sum)
+        .build()
+    return GetMetricsResponse.Metric.Builder().metric_type(type).value(value).build()
+  }
+
   private fun <Q : Any, A : Any> FakeServer.rpc(
     name: String,
     requests: ProtoAdapter<Q>,
@@ -187,6 +227,33 @@ object InvoiceEndpoints : Endpoints {
           .limits(InvoiceFileAttachmentsLimits.Builder().max_count(10).max_total_size_bytes(25 shl 20).build())
           .build()
       protoReply(GetUnitMetadataResponse.ADAPTER, GetUnitMetadataResponse(OK, metadata))
+    }
+    server.route("POST", "/1.0/invoices/get-metrics", authenticated = true) { request ->
+      val body = request.proto(GetMetricsRequest.ADAPTER)
+      val account = request.session!!.account
+      val contact = body.contact_token
+      val invoices = store(server).with(account) { all ->
+        all.byToken.values.filter { it.is_archived != true && (contact == null || it.invoice?.payer?.contact_token == contact) }
+      }
+      val estimates = EstimateEndpoints.store(server).matching(account, null, null)
+          .filter { contact == null || it.estimate?.payer?.contact_token == contact }
+      val metrics = body.metric_query.mapNotNull { query ->
+        val range = query.date_range
+        val type = query.metric_type ?: return@mapNotNull null
+        metric(type, when (type) {
+          MetricType.PAID_MONEY ->
+            invoices.filter { it.display_state == DisplayState.PAID && within(range, it.paid_at ?: it.sort_date) }.map(::total)
+          MetricType.OUTSTANDING_MONEY -> invoices.filter { it.display_state in OUTSTANDING }.map(::owed)
+          MetricType.DRAFT_MONEY -> invoices.filter { it.display_state == DisplayState.DRAFT }.map(::total)
+          MetricType.UNPAID_MONEY -> invoices.filter { it.display_state == DisplayState.UNPAID }.map(::total)
+          MetricType.PENDING_ESTIMATE_MONEY ->
+            estimates.filter { it.display_state == EstimateDisplayDetails.DisplayState.DELIVERED }.map(::amount)
+          MetricType.ACCEPTED_ESTIMATE_MONEY -> estimates.filter {
+            it.display_state == EstimateDisplayDetails.DisplayState.ACCEPTED && within(range, it.delivered_at)
+          }.map(::amount)
+        })
+      }
+      protoReply(GetMetricsResponse.ADAPTER, GetMetricsResponse(OK, metrics))
     }
     server.rpc("get-unit-settings", GetUnitSettingsRequest.ADAPTER, GetUnitSettingsResponse.ADAPTER) { _, _ ->
       GetUnitSettingsResponse(OK, listOf(DEFAULTS))

@@ -1,11 +1,17 @@
 // Part of the back-end stand-in: recurring invoice series. Each signed-in account keeps the series
 // it scheduled (`/1.0/invoices/schedule-recurring`): the template invoice, its schedule (start date
-// and RRULE text) and the relative service date, kept active under a new token.
+// and RRULE text) and the relative service date, kept active under a new token. list-recurring
+// pages through them narrowed by the request's state filter and query; get-recurring answers one by
+// its token.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.ISO8601Date
 import com.squareup.protos.client.IdPair
 import com.squareup.protos.client.Status
+import com.squareup.protos.client.invoice.GetRecurringSeriesRequest
+import com.squareup.protos.client.invoice.GetRecurringSeriesResponse
+import com.squareup.protos.client.invoice.ListRecurringSeriesRequest
+import com.squareup.protos.client.invoice.ListRecurringSeriesResponse
 import com.squareup.protos.client.invoice.RecurringSeriesDisplayDetails
 import com.squareup.protos.client.invoice.RecurringSeriesDisplayDetails.DisplayState
 import com.squareup.protos.client.invoice.ScheduleRecurringSeriesRequest
@@ -27,6 +33,24 @@ object RecurringInvoiceEndpoints : Endpoints {
   }
 
   fun store(server: FakeServer): Store = server.state { Store() }
+
+  private val OK = Status(true, null, null)
+
+  private fun passes(filter: ListRecurringSeriesRequest.StateFilter?, series: RecurringSeriesDisplayDetails) =
+    when (filter) {
+      null -> true
+      ListRecurringSeriesRequest.StateFilter.ACTIVE -> series.display_state == DisplayState.ACTIVE
+      ListRecurringSeriesRequest.StateFilter.DRAFT -> series.display_state == DisplayState.DRAFT
+      ListRecurringSeriesRequest.StateFilter.ENDED -> series.display_state == DisplayState.ENDED
+    }
+
+  private fun matches(series: RecurringSeriesDisplayDetails, term: String): Boolean {
+    val template = series.recurring_series_template?.template ?: return false
+    return listOfNotNull(
+        template.invoice_name, template.description, template.payer?.buyer_name,
+        template.payer?.buyer_email, template.payer?.buyer_company_name
+    ).any { it.contains(term, ignoreCase = true) }
+  }
 
   override fun install(server: FakeServer) {
     server.route("POST", "/1.0/invoices/schedule-recurring", authenticated = true) { request ->
@@ -50,7 +74,29 @@ object RecurringInvoiceEndpoints : Endpoints {
         all.byToken[token] = details
         details
       }
-      protoReply(ScheduleRecurringSeriesResponse.ADAPTER, ScheduleRecurringSeriesResponse(Status(true, null, null), kept))
+      protoReply(ScheduleRecurringSeriesResponse.ADAPTER, ScheduleRecurringSeriesResponse(OK, kept))
+    }
+    server.route("POST", "/1.0/invoices/list-recurring", authenticated = true) { request ->
+      val body = request.proto(ListRecurringSeriesRequest.ADAPTER)
+      val term = body.query?.trim().orEmpty()
+      val found = store(server).with(request.session!!.account) { all ->
+        all.byToken.values.filter { passes(body.state_filter, it) && (term.isEmpty() || matches(it, term)) }
+      }.reversed()
+      val start = body.paging_key?.toIntOrNull() ?: 0
+      val end = minOf(found.size, start + (body.limit?.takeIf { it > 0 } ?: found.size))
+      val page = if (start < end) found.subList(start, end) else emptyList()
+      protoReply(
+          ListRecurringSeriesResponse.ADAPTER,
+          ListRecurringSeriesResponse(OK, page, if (end < found.size) end.toString() else null)
+      )
+    }
+    server.route("POST", "/1.0/invoices/get-recurring", authenticated = true) { request ->
+      val token = request.proto(GetRecurringSeriesRequest.ADAPTER).token
+      val series = store(server).with(request.session!!.account) { it.byToken[token] }
+      protoReply(
+          GetRecurringSeriesResponse.ADAPTER,
+          GetRecurringSeriesResponse(if (series == null) Status(false, "Series not found", null) else OK, series)
+      )
     }
   }
 }

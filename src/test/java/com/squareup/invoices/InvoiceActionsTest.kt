@@ -45,7 +45,8 @@ import org.robolectric.annotation.Config
 
 /**
  * What is done to a sent invoice from its details (opened from the Invoices tab): canceled from
- * More, a reminder sent, its link shared, and edited and updated.
+ * More, archived from More, a reminder sent, its link shared, and edited and updated; and a draft
+ * deleted from its details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -125,6 +126,33 @@ class InvoiceActionsTest {
     settle()
     text(top(root), "Invoice canceled")
     assertEquals(DisplayState.CANCELLED, kept().display_state)
+  }
+
+  @Test fun archive() {
+    val root = openInvoice()
+    more(root)
+    tap(top(root), "Archive invoice")
+    text(top(root), "Invoice archived")
+    assertTrue(kept().is_archived)
+  }
+
+  /** A draft, listed under Draft, deleted from its details; the back end no longer keeps it. */
+  @Test fun deleteDraft() {
+    InvoiceEndpoints.add(server, OWNER, kept().newBuilder().display_state(DisplayState.DRAFT).sent_at(null).build())
+    val root = AppDriver.signedIn().window.decorView
+    views(root).filterIsInstance<BottomTabNavigationItem>().first { it.tabId == 1 }.performClick()
+    settle()
+    click(root, "All sent")
+    settle()
+    click(root, "Draft")
+    settle()
+    generateSequence(text(root, "Alice Gardner") as View) { it.parent as? View }
+        .first { it.javaClass.simpleName == "SmartLineRow" }.performClick()
+    settle()
+    tap(root, "Delete draft")
+    tap(top(root), "Delete this draft?")
+    text(top(root), "Invoice deleted")
+    assertTrue(InvoiceEndpoints.store(server).with(OWNER) { it.byToken.isEmpty() })
   }
 
   @Test fun sendReminder() {

@@ -1,0 +1,111 @@
+package com.squareup.invoices
+
+import android.view.View
+import com.squareup.fakeserver.AccountStatusEndpoints
+import com.squareup.fakeserver.FakeServer
+import com.squareup.fakeserver.InvoiceEndpoints
+import com.squareup.fakeserver.RecurringInvoiceEndpoints
+import com.squareup.invoices.navigation.BottomTabNavigationItem
+import com.squareup.protos.client.ISO8601Date
+import com.squareup.protos.client.IdPair
+import com.squareup.protos.client.bills.Cart
+import com.squareup.protos.client.invoice.Invoice
+import com.squareup.protos.client.invoice.InvoiceContact
+import com.squareup.protos.client.invoice.InvoiceDisplayDetails
+import com.squareup.protos.client.invoice.InvoiceDisplayDetails.DisplayState
+import com.squareup.protos.client.invoice.RecurringSchedule
+import com.squareup.protos.client.invoice.RecurringSeries
+import com.squareup.protos.client.invoice.RecurringSeriesDisplayDetails
+import com.squareup.protos.common.CurrencyCode
+import com.squareup.protos.common.Money
+import com.squareup.protos.common.time.YearMonthDay
+import com.squareup.server.account.status.features.Invoices
+import com.squareup.start.AppDriver
+import com.squareup.start.AppDriver.click
+import com.squareup.start.AppDriver.settle
+import com.squareup.start.AppDriver.text
+import com.squareup.start.AppDriver.views
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The invoices home's paid card, summed by the back end over the last 30 days, and a recurring
+ * series (the account's `recurring_mobile` on) listed under Active series and opened.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IposReleaseApp::class)
+class InvoiceOverviewTest {
+  companion object {
+    private lateinit var server: FakeServer
+
+    private fun daysAgo(days: Long) = ISO8601Date.Builder()
+        .date_string(Instant.now().minus(days, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString()).build()
+
+    private fun invoice(token: String, buyer: String, state: DisplayState, days: Long, cents: Long) =
+      InvoiceDisplayDetails.Builder()
+          .display_state(state)
+          .sort_date(daysAgo(days))
+          .invoice(
+              Invoice.Builder()
+                  .id_pair(IdPair.Builder().server_id(token).build())
+                  .merchant_invoice_number(token)
+                  .payer(InvoiceContact.Builder().buyer_name(buyer).build())
+                  .cart(Cart.Builder().amounts(
+                      Cart.Amounts.Builder().total_money(Money(cents, CurrencyCode.USD)).build()
+                  ).build())
+                  .build()
+          )
+          .build()
+
+    @JvmStatic @BeforeClass fun startServer() {
+      server = AppDriver.startServer()
+      val owner = "owner@example.com"
+      AccountStatusEndpoints.setInvoiceFeatures(server, owner, Invoices.Builder().recurring_mobile(true).build())
+      InvoiceEndpoints.add(server, owner, invoice("inv-1", "Alice Gardner", DisplayState.PAID, 1, 90000))
+      InvoiceEndpoints.add(server, owner, invoice("inv-2", "Bob Roofer", DisplayState.PAID, 40, 5000))
+      val template = invoice("series-1", "Dana Painter", DisplayState.RECURRING, 0, 7500).invoice
+      RecurringInvoiceEndpoints.store(server).with(owner) {
+        it.byToken["series-1"] = RecurringSeriesDisplayDetails.Builder()
+            .display_state(RecurringSeriesDisplayDetails.DisplayState.ACTIVE)
+            .recurring_series_template(
+                RecurringSeries.Builder().template(template).recurrence_schedule(
+                    RecurringSchedule.Builder().start_date(YearMonthDay(2026, 12, 20)).recurrence_rule("FREQ=MONTHLY").build()
+                ).build()
+            )
+            .created_at(daysAgo(0))
+            .build()
+      }
+    }
+
+    @JvmStatic @AfterClass fun stopServer() = server.close()
+  }
+
+  @After fun forgetTheApp() = AppDriver.forgetTheApp()
+
+  /** Only the invoice paid yesterday counts; the one paid 40 days ago is out of the range. */
+  @Test fun homeShowsPaidMetric() {
+    text(AppDriver.signedIn().window.decorView, "\$900.00")
+  }
+
+  @Test fun listsAndOpensRecurringSeries() {
+    val root = AppDriver.signedIn().window.decorView
+    views(root).filterIsInstance<BottomTabNavigationItem>().first { it.tabId == 1 }.performClick()
+    settle()
+    click(root, "All sent")
+    settle()
+    click(root, "Active series")
+    settle()
+    generateSequence(text(root, "Dana Painter") as View) { it.parent as? View }
+        .first { it.javaClass.simpleName == "SmartLineRow" }.performClick()
+    settle()
+    text(root, "Frequency")
+    text(root, "\$75.00")
+  }
+}
