@@ -2,12 +2,14 @@
 // it scheduled (`/1.0/invoices/schedule-recurring`): the template invoice, its schedule (start date
 // and RRULE text) and the relative service date, kept active under a new token. list-recurring
 // pages through them narrowed by the request's state filter and query; get-recurring answers one by
-// its token.
+// its token; end-recurring ends an active one at its template's current version.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.ISO8601Date
 import com.squareup.protos.client.IdPair
 import com.squareup.protos.client.Status
+import com.squareup.protos.client.invoice.EndRecurringSeriesRequest
+import com.squareup.protos.client.invoice.EndRecurringSeriesResponse
 import com.squareup.protos.client.invoice.GetRecurringSeriesRequest
 import com.squareup.protos.client.invoice.GetRecurringSeriesResponse
 import com.squareup.protos.client.invoice.ListRecurringSeriesRequest
@@ -97,6 +99,20 @@ object RecurringInvoiceEndpoints : Endpoints {
           GetRecurringSeriesResponse.ADAPTER,
           GetRecurringSeriesResponse(if (series == null) Status(false, "Series not found", null) else OK, series)
       )
+    }
+    server.route("POST", "/1.0/invoices/end-recurring", authenticated = true) { request ->
+      val body = request.proto(EndRecurringSeriesRequest.ADAPTER)
+      val status = store(server).with(request.session!!.account) { all ->
+        val kept = all.byToken[body.token]
+        val version = kept?.recurring_series_template?.template?.version
+        when {
+          kept == null -> Status(false, "Series not found", null)
+          kept.display_state != DisplayState.ACTIVE -> Status(false, "Only an active series can be ended", null)
+          version != null && version != body.version -> Status(false, "The series has changed", null)
+          else -> OK.also { all.byToken[body.token] = kept.newBuilder().display_state(DisplayState.ENDED).build() }
+        }
+      }
+      protoReply(EndRecurringSeriesResponse.ADAPTER, EndRecurringSeriesResponse(status))
     }
   }
 }

@@ -23,12 +23,15 @@ import com.squareup.server.account.status.features.Invoices
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.click
 import com.squareup.start.AppDriver.settle
+import com.squareup.start.AppDriver.tap
+import com.squareup.start.AppDriver.top
 import com.squareup.start.AppDriver.text
 import com.squareup.start.AppDriver.views
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,12 +40,13 @@ import org.robolectric.annotation.Config
 
 /**
  * The invoices home's paid card, summed by the back end over the last 30 days, and a recurring
- * series (the account's `recurring_mobile` on) listed under Active series and opened.
+ * series (the account's `recurring_mobile` on) listed under Active series and opened, and one ended.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
 class InvoiceOverviewTest {
   companion object {
+    private const val OWNER = "owner@example.com"
     private lateinit var server: FakeServer
 
     private fun daysAgo(days: Long) = ISO8601Date.Builder()
@@ -66,13 +70,19 @@ class InvoiceOverviewTest {
 
     @JvmStatic @BeforeClass fun startServer() {
       server = AppDriver.startServer()
-      val owner = "owner@example.com"
+      val owner = OWNER
       AccountStatusEndpoints.setInvoiceFeatures(server, owner, Invoices.Builder().recurring_mobile(true).build())
       InvoiceEndpoints.add(server, owner, invoice("inv-1", "Alice Gardner", DisplayState.PAID, 1, 90000))
       InvoiceEndpoints.add(server, owner, invoice("inv-2", "Bob Roofer", DisplayState.PAID, 40, 5000))
-      val template = invoice("series-1", "Dana Painter", DisplayState.RECURRING, 0, 7500).invoice
-      RecurringInvoiceEndpoints.store(server).with(owner) {
-        it.byToken["series-1"] = RecurringSeriesDisplayDetails.Builder()
+      series("series-1", "Dana Painter")
+      series("series-2", "Evan Tiler")
+    }
+
+    /** An active monthly series of $75.00 for [buyer], kept by the back end under [token]. */
+    private fun series(token: String, buyer: String) {
+      val template = invoice(token, buyer, DisplayState.RECURRING, 0, 7500).invoice.newBuilder().version("1").build()
+      RecurringInvoiceEndpoints.store(server).with(OWNER) {
+        it.byToken[token] = RecurringSeriesDisplayDetails.Builder()
             .display_state(RecurringSeriesDisplayDetails.DisplayState.ACTIVE)
             .recurring_series_template(
                 RecurringSeries.Builder().template(template).recurrence_schedule(
@@ -94,7 +104,8 @@ class InvoiceOverviewTest {
     text(AppDriver.signedIn().window.decorView, "\$900.00")
   }
 
-  @Test fun listsAndOpensRecurringSeries() {
+  /** Signed in, the active series of [buyer] opened from the Invoices tab's Active series. */
+  private fun openSeries(buyer: String): View {
     val root = AppDriver.signedIn().window.decorView
     views(root).filterIsInstance<BottomTabNavigationItem>().first { it.tabId == 1 }.performClick()
     settle()
@@ -102,10 +113,26 @@ class InvoiceOverviewTest {
     settle()
     click(root, "Active series")
     settle()
-    generateSequence(text(root, "Dana Painter") as View) { it.parent as? View }
+    generateSequence(text(root, buyer) as View) { it.parent as? View }
         .first { it.javaClass.simpleName == "SmartLineRow" }.performClick()
     settle()
+    return root
+  }
+
+  @Test fun listsAndOpensRecurringSeries() {
+    val root = openSeries("Dana Painter")
     text(root, "Frequency")
     text(root, "\$75.00")
+  }
+
+  @Test fun endsRecurringSeries() {
+    val root = openSeries("Evan Tiler")
+    tap(root, "End series")
+    tap(top(root), "End this series? No more invoices will be sent.")
+    text(top(root), "Series ended")
+    assertEquals(
+        RecurringSeriesDisplayDetails.DisplayState.ENDED,
+        RecurringInvoiceEndpoints.store(server).with(OWNER) { it.byToken.getValue("series-2").display_state }
+    )
   }
 }
