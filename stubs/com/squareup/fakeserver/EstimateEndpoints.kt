@@ -1,8 +1,9 @@
 // Part of the back-end stand-in: the estimates of the invoices service. Each signed-in account
 // keeps its own estimates, newest first; the list pages through those matching the request's
 // state filter and search query, and one estimate is fetched by its server token. Accepting,
-// archiving, unarchiving and converting to an invoice change the kept estimate (each needs the
-// estimate's current version and bumps it); a conversion adds a draft invoice to the invoices.
+// archiving, unarchiving, canceling and converting to an invoice change the kept estimate (each
+// needs the estimate's current version and bumps it); a conversion adds a draft invoice to the
+// invoices. Deleting a draft forgets it (only a draft).
 // A saved draft or a delivered (sent) estimate is kept: a new one gets the next server token and,
 // lacking one, the next estimate number, and each of its packages lacking a token is given one; a
 // kept one must come at its current version.
@@ -15,9 +16,13 @@ import com.squareup.protos.client.estimate.AcceptEstimateRequest
 import com.squareup.protos.client.estimate.AcceptEstimateResponse
 import com.squareup.protos.client.estimate.ArchiveEstimateRequest
 import com.squareup.protos.client.estimate.ArchiveEstimateResponse
+import com.squareup.protos.client.estimate.CancelEstimateRequest
+import com.squareup.protos.client.estimate.CancelEstimateResponse
 import com.squareup.protos.client.estimate.ConvertEstimateToInvoiceRequest
 import com.squareup.protos.client.estimate.ConvertEstimateToInvoiceResponse
 import com.squareup.protos.client.estimate.DeliverEstimateRequest
+import com.squareup.protos.client.estimate.DeleteDraftEstimateRequest
+import com.squareup.protos.client.estimate.DeleteDraftEstimateResponse
 import com.squareup.protos.client.estimate.DeliverEstimateResponse
 import com.squareup.protos.client.estimate.Estimate
 import com.squareup.protos.client.estimate.EstimateDisplayDetails
@@ -64,6 +69,11 @@ object EstimateEndpoints : Endpoints {
       val list = estimates.getValue(account)
       list[list.indexOfFirst { it.token == estimate.token }] = estimate
     }
+
+    /** Forgets the draft [token] of [account]; false when [account] has no such draft. */
+    @Synchronized
+    fun removeDraft(account: String, token: String?): Boolean =
+      estimates[account]?.removeAll { token != null && it.token == token && it.display_state == DisplayState.DRAFT } == true
 
     /** How many estimates [account] has had kept, archived ones included. */
     @Synchronized
@@ -284,6 +294,16 @@ object EstimateEndpoints : Endpoints {
           if (scheduled) "Scheduled" else "Sent"
       )
       DeliverEstimateResponse(status, details)
+    }
+    server.rpc("cancel-estimate", CancelEstimateRequest.ADAPTER, CancelEstimateResponse.ADAPTER) { account, req ->
+      val (status, details) = update(server, account, req.token_pair, req.version) { builder, _ ->
+        builder.display_state(DisplayState.CANCELED).estimate_timeline(timeline("Canceled"))
+      }
+      CancelEstimateResponse(status, details)
+    }
+    server.rpc("delete-draft-estimate", DeleteDraftEstimateRequest.ADAPTER, DeleteDraftEstimateResponse.ADAPTER) { account, req ->
+      val deleted = store(server).removeDraft(account, req.token_pair?.server_id)
+      DeleteDraftEstimateResponse(if (deleted) OK else Status(false, "Draft estimate not found", null))
     }
   }
 }

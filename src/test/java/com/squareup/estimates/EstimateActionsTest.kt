@@ -35,8 +35,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * From an estimate's details: marking it accepted, archiving it and converting it to an invoice
- * each reach the server, which keeps the new state, and the app shows it.
+ * From an estimate's details: marking it accepted, archiving it, canceling it and converting it to
+ * an invoice each reach the server, which keeps the new state, and the app shows it; a draft deleted
+ * is forgotten by the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -51,6 +52,8 @@ class EstimateActionsTest {
       store.put(OWNER, estimate("est-accept", "Ada Lovelace", DisplayState.DELIVERED))
       store.put(OWNER, estimate("est-archive", "Grace Hopper", DisplayState.ACCEPTED))
       store.put(OWNER, estimate("est-convert", "Alan Turing", DisplayState.ACCEPTED))
+      store.put(OWNER, estimate("est-cancel", "Mary Somerville", DisplayState.DELIVERED))
+      store.put(OWNER, estimate("est-draft", "Emmy Noether", DisplayState.DRAFT))
     }
 
     @JvmStatic @AfterClass fun stopServer() = server.close()
@@ -149,5 +152,23 @@ class EstimateActionsTest {
     assertEquals(DisplayState.INVOICED, converted.display_state)
     val invoice = InvoiceEndpoints.store(server).with(OWNER) { it.byToken[converted.linked_invoice_token] }!!
     assertEquals("Alan Turing", invoice.invoice.payer.buyer_name)
+  }
+  @Test fun cancelsAnEstimate() {
+    openDetails("Mary Somerville")
+    tap("More")
+    tap("Cancel estimate")
+    waitFor { shown().firstOrNull { it.id == com.squareup.invoices.applet.R.id.cancel_invoice_button } }.performClick()
+    settle()
+    waitFor { true.takeIf { stored("est-cancel").display_state == DisplayState.CANCELED } }
+    tapUpButton()
+    see("Canceled")
+  }
+
+  @Test fun deletesADraftEstimate() {
+    openDetails("Emmy Noether")
+    tap("Delete")
+    tap("Confirm Delete Estimate")
+    see("Draft deleted")
+    assertNull(EstimateEndpoints.store(server).get(OWNER, "est-draft"))
   }
 }
