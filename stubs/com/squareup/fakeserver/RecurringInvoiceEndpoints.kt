@@ -2,12 +2,15 @@
 // it scheduled (`/1.0/invoices/schedule-recurring`): the template invoice, its schedule (start date
 // and RRULE text) and the relative service date, kept active under a new token. list-recurring
 // pages through them narrowed by the request's state filter and query; get-recurring answers one by
-// its token; end-recurring ends an active one at its template's current version.
+// its token; end-recurring ends an active one at its template's current version;
+// delete-draft-recurring forgets a draft one.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.ISO8601Date
 import com.squareup.protos.client.IdPair
 import com.squareup.protos.client.Status
+import com.squareup.protos.client.invoice.DeleteDraftRecurringSeriesRequest
+import com.squareup.protos.client.invoice.DeleteDraftRecurringSeriesResponse
 import com.squareup.protos.client.invoice.EndRecurringSeriesRequest
 import com.squareup.protos.client.invoice.EndRecurringSeriesResponse
 import com.squareup.protos.client.invoice.GetRecurringSeriesRequest
@@ -113,6 +116,17 @@ object RecurringInvoiceEndpoints : Endpoints {
         }
       }
       protoReply(EndRecurringSeriesResponse.ADAPTER, EndRecurringSeriesResponse(status))
+    }
+    server.route("POST", "/1.0/invoices/delete-draft-recurring", authenticated = true) { request ->
+      val token = request.proto(DeleteDraftRecurringSeriesRequest.ADAPTER).id_pair?.server_id
+      val status = store(server).with(request.session!!.account) { all ->
+        when (all.byToken[token]?.display_state) {
+          null -> Status(false, "Series not found", null)
+          DisplayState.DRAFT -> OK.also { all.byToken.remove(token) }
+          else -> Status(false, "Only a draft series can be deleted", null)
+        }
+      }
+      protoReply(DeleteDraftRecurringSeriesResponse.ADAPTER, DeleteDraftRecurringSeriesResponse(status))
     }
   }
 }

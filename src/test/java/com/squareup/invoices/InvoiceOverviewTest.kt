@@ -40,7 +40,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The invoices home's paid card, summed by the back end over the last 30 days, and a recurring
- * series (the account's `recurring_mobile` on) listed under Active series and opened, and one ended.
+ * series (the account's `recurring_mobile` on) listed under Active series and opened, one ended and
+ * a draft series deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -76,14 +77,19 @@ class InvoiceOverviewTest {
       InvoiceEndpoints.add(server, owner, invoice("inv-2", "Bob Roofer", DisplayState.PAID, 40, 5000))
       series("series-1", "Dana Painter")
       series("series-2", "Evan Tiler")
+      series("series-3", "Fay Plumber", RecurringSeriesDisplayDetails.DisplayState.DRAFT)
     }
 
-    /** An active monthly series of $75.00 for [buyer], kept by the back end under [token]. */
-    private fun series(token: String, buyer: String) {
+    /** A monthly series of $75.00 for [buyer], kept by the back end under [token]. */
+    private fun series(
+      token: String,
+      buyer: String,
+      state: RecurringSeriesDisplayDetails.DisplayState = RecurringSeriesDisplayDetails.DisplayState.ACTIVE
+    ) {
       val template = invoice(token, buyer, DisplayState.RECURRING, 0, 7500).invoice.newBuilder().version("1").build()
       RecurringInvoiceEndpoints.store(server).with(OWNER) {
         it.byToken[token] = RecurringSeriesDisplayDetails.Builder()
-            .display_state(RecurringSeriesDisplayDetails.DisplayState.ACTIVE)
+            .display_state(state)
             .recurring_series_template(
                 RecurringSeries.Builder().template(template).recurrence_schedule(
                     RecurringSchedule.Builder().start_date(YearMonthDay(2026, 12, 20)).recurrence_rule("FREQ=MONTHLY").build()
@@ -104,14 +110,14 @@ class InvoiceOverviewTest {
     text(AppDriver.signedIn().window.decorView, "\$900.00")
   }
 
-  /** Signed in, the active series of [buyer] opened from the Invoices tab's Active series. */
-  private fun openSeries(buyer: String): View {
+  /** Signed in, the series of [buyer] opened from the Invoices tab's [filter]. */
+  private fun openSeries(buyer: String, filter: String = "Active series"): View {
     val root = AppDriver.signedIn().window.decorView
     views(root).filterIsInstance<BottomTabNavigationItem>().first { it.tabId == 1 }.performClick()
     settle()
     click(root, "All sent")
     settle()
-    click(root, "Active series")
+    click(root, filter)
     settle()
     generateSequence(text(root, buyer) as View) { it.parent as? View }
         .first { it.javaClass.simpleName == "SmartLineRow" }.performClick()
@@ -134,5 +140,12 @@ class InvoiceOverviewTest {
         RecurringSeriesDisplayDetails.DisplayState.ENDED,
         RecurringInvoiceEndpoints.store(server).with(OWNER) { it.byToken.getValue("series-2").display_state }
     )
+  }
+  @Test fun deletesDraftSeries() {
+    val root = openSeries("Fay Plumber", "Draft series")
+    tap(root, "Delete draft")
+    tap(top(root), "Delete this draft series?")
+    text(top(root), "Series deleted")
+    assertEquals(false, RecurringInvoiceEndpoints.store(server).with(OWNER) { "series-3" in it.byToken })
   }
 }
