@@ -4,6 +4,7 @@
 // settings give the defaults a new invoice starts from; a draft saved or an invoice sent is kept
 // under its server id (a new one gets the next id and, lacking one, the next invoice number).
 // get-metrics sums the kept invoices' and estimates' amounts by the metric each query asks for.
+// clone-invoice keeps a copy of an invoice as a new draft (the next id and number).
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.ISO8601Date
@@ -12,6 +13,8 @@ import com.squareup.protos.client.Status
 import com.squareup.protos.client.invoice.BulkGetInvoicesRequest
 import com.squareup.protos.client.invoice.BulkGetInvoicesResponse
 import com.squareup.protos.client.estimate.EstimateDisplayDetails
+import com.squareup.protos.client.invoice.CloneInvoiceRequest
+import com.squareup.protos.client.invoice.CloneInvoiceResponse
 import com.squareup.protos.client.invoice.GetInvoiceRequest
 import com.squareup.protos.client.invoice.GetMetricsRequest
 import com.squareup.protos.client.invoice.GetMetricsResponse
@@ -71,7 +74,8 @@ object InvoiceEndpoints : Endpoints {
   private fun keep(invoices: Invoices, invoice: Invoice, state: DisplayState): InvoiceDisplayDetails {
     val now = ISO8601Date.Builder().date_string(Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()).build()
     val builder = invoice.newBuilder()
-    val token = invoice.id_pair?.server_id ?: "inv-created-${invoices.byToken.size + 1}".also { id ->
+    val token = invoice.id_pair?.server_id ?: generateSequence(invoices.byToken.size + 1) { it + 1 }
+        .map { "inv-created-$it" }.first { it !in invoices.byToken }.also { id ->
       builder.id_pair((invoice.id_pair?.newBuilder() ?: IdPair.Builder()).server_id(id).build())
     }
     if (invoice.merchant_invoice_number.isNullOrEmpty()) {
@@ -266,6 +270,10 @@ object InvoiceEndpoints : Endpoints {
         java.time.LocalDate.of(day.year, day.month_of_year, day.day_of_month).isAfter(java.time.LocalDate.now())
       }
       SendOrScheduleInvoiceResponse(OK, keep(invoices, req.invoice, if (scheduled) DisplayState.SCHEDULED else DisplayState.UNPAID))
+    }
+    server.rpc("clone-invoice", CloneInvoiceRequest.ADAPTER, CloneInvoiceResponse.ADAPTER) { invoices, req ->
+      val copy = req.invoice.newBuilder().id_pair(null).merchant_invoice_number(null).version(null).build()
+      CloneInvoiceResponse(OK, keep(invoices, copy, DisplayState.DRAFT))
     }
     server.rpc("bulk-get-invoices", BulkGetInvoicesRequest.ADAPTER, BulkGetInvoicesResponse.ADAPTER) { invoices, req ->
       BulkGetInvoicesResponse(OK, req.invoice_tokens.mapNotNull { invoices.byToken[it] })

@@ -1,6 +1,7 @@
 // Part of the back-end stand-in: recurring invoice series. Each signed-in account keeps the series
-// it scheduled (`/1.0/invoices/schedule-recurring`): the template invoice, its schedule (start date
-// and RRULE text) and the relative service date, kept active under a new token. list-recurring
+// it scheduled (`/1.0/invoices/schedule-recurring`) or saved as a draft (`save-draft-recurring`):
+// the template invoice, its schedule (start date and RRULE text) and the relative service date,
+// kept active or as a draft under its template's server id or a new token. list-recurring
 // pages through them narrowed by the request's state filter and query; get-recurring answers one by
 // its token; end-recurring ends an active one at its template's current version;
 // delete-draft-recurring forgets a draft one.
@@ -17,8 +18,11 @@ import com.squareup.protos.client.invoice.GetRecurringSeriesRequest
 import com.squareup.protos.client.invoice.GetRecurringSeriesResponse
 import com.squareup.protos.client.invoice.ListRecurringSeriesRequest
 import com.squareup.protos.client.invoice.ListRecurringSeriesResponse
+import com.squareup.protos.client.invoice.RecurringSeries
 import com.squareup.protos.client.invoice.RecurringSeriesDisplayDetails
 import com.squareup.protos.client.invoice.RecurringSeriesDisplayDetails.DisplayState
+import com.squareup.protos.client.invoice.SaveDraftRecurringSeriesRequest
+import com.squareup.protos.client.invoice.SaveDraftRecurringSeriesResponse
 import com.squareup.protos.client.invoice.ScheduleRecurringSeriesRequest
 import com.squareup.protos.client.invoice.ScheduleRecurringSeriesResponse
 import java.time.Instant
@@ -41,6 +45,28 @@ object RecurringInvoiceEndpoints : Endpoints {
 
   private val OK = Status(true, null, null)
 
+  /** Keeps [series] in [state] under its template's server id, or a new token when it has none. */
+  private fun keep(all: Series, series: RecurringSeries, state: DisplayState): RecurringSeriesDisplayDetails {
+    val template = series.template
+    val token = template.id_pair?.server_id ?: generateSequence(all.byToken.size + 1) { it + 1 }
+        .map { "series-$it" }.first { it !in all.byToken }
+    val details = RecurringSeriesDisplayDetails.Builder()
+        .display_state(state)
+        .recurring_series_template(
+            series.newBuilder()
+                .template(
+                    template.newBuilder()
+                        .id_pair((template.id_pair?.newBuilder() ?: IdPair.Builder()).server_id(token).build())
+                        .build()
+                )
+                .build()
+        )
+        .created_at(ISO8601Date.Builder().date_string(Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()).build())
+        .build()
+    all.byToken[token] = details
+    return details
+  }
+
   private fun passes(filter: ListRecurringSeriesRequest.StateFilter?, series: RecurringSeriesDisplayDetails) =
     when (filter) {
       null -> true
@@ -60,26 +86,13 @@ object RecurringInvoiceEndpoints : Endpoints {
   override fun install(server: FakeServer) {
     server.route("POST", "/1.0/invoices/schedule-recurring", authenticated = true) { request ->
       val series = request.proto(ScheduleRecurringSeriesRequest.ADAPTER).recurring_invoice
-      val kept = store(server).with(request.session!!.account) { all ->
-        val template = series.template
-        val token = template.id_pair?.server_id ?: "series-${all.byToken.size + 1}"
-        val details = RecurringSeriesDisplayDetails.Builder()
-            .display_state(DisplayState.ACTIVE)
-            .recurring_series_template(
-                series.newBuilder()
-                    .template(
-                        template.newBuilder()
-                            .id_pair((template.id_pair?.newBuilder() ?: IdPair.Builder()).server_id(token).build())
-                            .build()
-                    )
-                    .build()
-            )
-            .created_at(ISO8601Date.Builder().date_string(Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()).build())
-            .build()
-        all.byToken[token] = details
-        details
-      }
+      val kept = store(server).with(request.session!!.account) { keep(it, series, DisplayState.ACTIVE) }
       protoReply(ScheduleRecurringSeriesResponse.ADAPTER, ScheduleRecurringSeriesResponse(OK, kept))
+    }
+    server.route("POST", "/1.0/invoices/save-draft-recurring", authenticated = true) { request ->
+      val series = request.proto(SaveDraftRecurringSeriesRequest.ADAPTER).recurring_invoice
+      val kept = store(server).with(request.session!!.account) { keep(it, series, DisplayState.DRAFT) }
+      protoReply(SaveDraftRecurringSeriesResponse.ADAPTER, SaveDraftRecurringSeriesResponse(OK, kept))
     }
     server.route("POST", "/1.0/invoices/list-recurring", authenticated = true) { request ->
       val body = request.proto(ListRecurringSeriesRequest.ADAPTER)

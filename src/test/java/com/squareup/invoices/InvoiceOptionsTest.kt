@@ -24,6 +24,7 @@ import com.squareup.padlock.Padlock
 import com.squareup.protos.client.invoice.InvoiceReminderConfig
 import com.squareup.protos.client.invoice.PaymentRequest
 import com.squareup.protos.client.invoice.PaymentRequest.AmountType
+import com.squareup.protos.client.invoice.RecurringSeriesDisplayDetails
 import com.squareup.protos.client.rolodex.Contact
 import com.squareup.protos.client.rolodex.CustomerProfile
 import com.squareup.start.AppDriver
@@ -149,6 +150,26 @@ class InvoiceOptionsTest {
     val template = series.recurring_series_template
     assertEquals("contact-ada", template.template.payer.contact_token)
     assertTrue(template.recurrence_schedule.recurrence_rule, "FREQ=MONTHLY" in template.recurrence_schedule.recurrence_rule)
+  }
+
+  /** Saved as a draft from the editor's menu, the series is kept as a draft (and then forgotten). */
+  @Test fun savesRecurringSeriesAsDraft() {
+    val root = newInvoice()
+
+    tap(root, "Make this invoice recurring")
+    tap(root, "Recurring")
+    tapFirst(root, "Frequency")
+    top(root).findViewById<View>(com.squareup.marin.R.id.actionbar_custom_view_container).performClick()
+    settle()
+    tap(root, "Save as draft")
+
+    val store = RecurringInvoiceEndpoints.store(server)
+    val draft = AppDriver.waitFor {
+      store.with("owner@example.com") { all -> all.byToken.values.firstOrNull { it.display_state == RecurringSeriesDisplayDetails.DisplayState.DRAFT } }
+    }
+    store.with("owner@example.com") { it.byToken.clear() }
+    assertEquals("contact-ada", draft.recurring_series_template.template.payer.contact_token)
+    assertTrue("FREQ=MONTHLY" in draft.recurring_series_template.recurrence_schedule.recurrence_rule)
   }
 
   @Test fun sendsInvoiceWithReminder() {

@@ -9,6 +9,7 @@ import com.squareup.invoices.navigation.BottomTabNavigationItem
 import com.squareup.protos.client.ISO8601Date
 import com.squareup.protos.client.IdPair
 import com.squareup.protos.client.bills.Cart
+import com.squareup.protos.client.invoice.FeatureAvailability
 import com.squareup.protos.client.invoice.Invoice
 import com.squareup.protos.client.invoice.InvoiceContact
 import com.squareup.protos.client.invoice.InvoiceDisplayDetails
@@ -41,7 +42,7 @@ import org.robolectric.annotation.Config
 /**
  * The invoices home's paid card, summed by the back end over the last 30 days, and a recurring
  * series (the account's `recurring_mobile` on) listed under Active series and opened, one ended and
- * a draft series deleted.
+ * a draft series deleted; and a sent invoice duplicated (with `enable_invoices_plus`) into a new draft.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -72,9 +73,13 @@ class InvoiceOverviewTest {
     @JvmStatic @BeforeClass fun startServer() {
       server = AppDriver.startServer()
       val owner = OWNER
-      AccountStatusEndpoints.setInvoiceFeatures(server, owner, Invoices.Builder().recurring_mobile(true).build())
+      AccountStatusEndpoints.setInvoiceFeatures(server, owner, Invoices.Builder().recurring_mobile(true).enable_invoices_plus(true).build())
       InvoiceEndpoints.add(server, owner, invoice("inv-1", "Alice Gardner", DisplayState.PAID, 1, 90000))
       InvoiceEndpoints.add(server, owner, invoice("inv-2", "Bob Roofer", DisplayState.PAID, 40, 5000))
+      InvoiceEndpoints.add(
+          server, owner,
+          invoice("inv-3", "Gus Mason", DisplayState.UNPAID, 2, 3000).newBuilder().feature_availability(FeatureAvailability.FREE).build()
+      )
       series("series-1", "Dana Painter")
       series("series-2", "Evan Tiler")
       series("series-3", "Fay Plumber", RecurringSeriesDisplayDetails.DisplayState.DRAFT)
@@ -147,5 +152,19 @@ class InvoiceOverviewTest {
     tap(top(root), "Delete this draft series?")
     text(top(root), "Series deleted")
     assertEquals(false, RecurringInvoiceEndpoints.store(server).with(OWNER) { "series-3" in it.byToken })
+  }
+  @Test fun duplicatesInvoice() {
+    val root = AppDriver.signedIn().window.decorView
+    views(root).filterIsInstance<BottomTabNavigationItem>().first { it.tabId == 1 }.performClick()
+    settle()
+    generateSequence(text(root, "Gus Mason") as View) { it.parent as? View }
+        .first { it.javaClass.simpleName == "SmartLineRow" }.performClick()
+    settle()
+    click(root, "Duplicate")
+    settle()
+    text(top(root), "New invoice")
+    val copy = InvoiceEndpoints.store(server).with(OWNER) { all -> all.byToken.values.single { it.display_state == DisplayState.DRAFT } }
+    assertEquals("Gus Mason", copy.invoice.payer.buyer_name)
+    assertEquals(Money(3000, CurrencyCode.USD), copy.invoice.cart.amounts.total_money)
   }
 }
