@@ -45,8 +45,8 @@ import org.robolectric.annotation.Config
 
 /**
  * What is done to a sent invoice from its details (opened from the Invoices tab): canceled from
- * More, archived from More, a reminder sent, its link shared, and edited and updated; and a draft
- * deleted from its details.
+ * More, archived from More (and an archived one unarchived), a reminder sent, its link shared, and
+ * edited and updated; and a draft deleted from its details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -134,6 +134,25 @@ class InvoiceActionsTest {
     tap(top(root), "Archive invoice")
     text(top(root), "Invoice archived")
     assertTrue(kept().is_archived)
+  }
+
+  /** An archived invoice, listed under Archived, unarchived from More. */
+  @Test fun unarchive() {
+    InvoiceEndpoints.add(server, OWNER, kept().newBuilder().is_archived(true).build())
+    val root = AppDriver.signedIn().window.decorView
+    views(root).filterIsInstance<BottomTabNavigationItem>().first { it.tabId == 1 }.performClick()
+    settle()
+    click(root, "All sent")
+    settle()
+    click(root, "Archived")
+    settle()
+    generateSequence(text(root, "Alice Gardner") as View) { it.parent as? View }
+        .first { it.javaClass.simpleName == "SmartLineRow" }.performClick()
+    settle()
+    more(root)
+    tap(top(root), "Unarchive invoice")
+    text(top(root), "Invoice unarchived")
+    assertEquals(false, kept().is_archived)
   }
 
   /** A draft, listed under Draft, deleted from its details; the back end no longer keeps it. */
