@@ -5,6 +5,9 @@
 // under its server id (a new one gets the next id and, lacking one, the next invoice number).
 // get-metrics sums the kept invoices' and estimates' amounts by the metric each query asks for.
 // clone-invoice keeps a copy of an invoice as a new draft (the next id and number).
+// get-invoice-preview keeps the invoice sent under a new preview token and answers the URL of its
+// page (`GET /invoices/preview/{token}`: its title, number, customer and total, and any more lines
+// the caller adds, such as a series' schedule).
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.ISO8601Date
@@ -15,6 +18,8 @@ import com.squareup.protos.client.invoice.BulkGetInvoicesResponse
 import com.squareup.protos.client.estimate.EstimateDisplayDetails
 import com.squareup.protos.client.invoice.CloneInvoiceRequest
 import com.squareup.protos.client.invoice.CloneInvoiceResponse
+import com.squareup.protos.client.invoice.GetInvoicePreviewRequest
+import com.squareup.protos.client.invoice.GetInvoicePreviewResponse
 import com.squareup.protos.client.invoice.GetInvoiceRequest
 import com.squareup.protos.client.invoice.GetMetricsRequest
 import com.squareup.protos.client.invoice.GetMetricsResponse
@@ -146,6 +151,27 @@ object InvoiceEndpoints : Endpoints {
     ).any { it.contains(term, ignoreCase = true) }
   }
 
+  /** The previewed pages, by preview token (unguessable: the page is fetched without a session). */
+  class Previews {
+    val byToken = java.util.concurrent.ConcurrentHashMap<String, String>()
+  }
+
+  private fun html(text: String?): String =
+    (text ?: "").replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+
+  /** Keeps a page showing [invoice] (and [more] lines) and answers its URL. */
+  fun preview(server: FakeServer, invoice: Invoice, more: List<String> = emptyList()): String {
+    val total = invoice.cart?.amounts?.total_money
+    val lines = listOfNotNull(
+        invoice.invoice_name, invoice.merchant_invoice_number?.let { "#$it" }, invoice.payer?.buyer_name,
+        total?.let { "Total: ${it.currency_code ?: ""} ${java.math.BigDecimal.valueOf(it.amount ?: 0L, 2).toPlainString()}".trim() }
+    ) + more
+    val page = "<html><body>" + lines.joinToString("") { "<p>${html(it)}</p>" } + "</body></html>"
+    val token = java.util.UUID.randomUUID().toString()
+    server.state { Previews() }.byToken[token] = page
+    return "${server.url}invoices/preview/$token"
+  }
+
   private fun total(details: InvoiceDisplayDetails): Money? = details.invoice?.cart?.amounts?.total_money
 
   /** What is still owed: the total less the payments made. */
@@ -274,6 +300,14 @@ object InvoiceEndpoints : Endpoints {
     server.rpc("clone-invoice", CloneInvoiceRequest.ADAPTER, CloneInvoiceResponse.ADAPTER) { invoices, req ->
       val copy = req.invoice.newBuilder().id_pair(null).merchant_invoice_number(null).version(null).build()
       CloneInvoiceResponse(OK, keep(invoices, copy, DisplayState.DRAFT))
+    }
+    server.route("POST", "/1.0/invoices/get-invoice-preview", authenticated = true) { request ->
+      val invoice = request.proto(GetInvoicePreviewRequest.ADAPTER).invoice
+      protoReply(GetInvoicePreviewResponse.ADAPTER, GetInvoicePreviewResponse(OK, preview(server, invoice)))
+    }
+    server.route("GET", "/invoices/preview/{token}") { request ->
+      val page = server.state { Previews() }.byToken[request.pathParam("token")]
+      if (page == null) Reply.error(404, "no preview") else Reply(200, "text/html; charset=utf-8", page.toByteArray(Charsets.UTF_8))
     }
     server.rpc("bulk-get-invoices", BulkGetInvoicesRequest.ADAPTER, BulkGetInvoicesResponse.ADAPTER) { invoices, req ->
       BulkGetInvoicesResponse(OK, req.invoice_tokens.mapNotNull { invoices.byToken[it] })

@@ -4,7 +4,8 @@
 // kept active or as a draft under its template's server id or a new token. list-recurring
 // pages through them narrowed by the request's state filter and query; get-recurring answers one by
 // its token; end-recurring ends an active one at its template's current version;
-// delete-draft-recurring forgets a draft one.
+// delete-draft-recurring forgets a draft one. get-series-preview answers the URL of a page showing
+// the template invoice and its schedule (as InvoiceEndpoints' previews).
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.ISO8601Date
@@ -15,6 +16,8 @@ import com.squareup.protos.client.invoice.DeleteDraftRecurringSeriesResponse
 import com.squareup.protos.client.invoice.EndRecurringSeriesRequest
 import com.squareup.protos.client.invoice.EndRecurringSeriesResponse
 import com.squareup.protos.client.invoice.GetRecurringSeriesRequest
+import com.squareup.protos.client.invoice.GetSeriesPreviewRequest
+import com.squareup.protos.client.invoice.GetSeriesPreviewResponse
 import com.squareup.protos.client.invoice.GetRecurringSeriesResponse
 import com.squareup.protos.client.invoice.ListRecurringSeriesRequest
 import com.squareup.protos.client.invoice.ListRecurringSeriesResponse
@@ -140,6 +143,15 @@ object RecurringInvoiceEndpoints : Endpoints {
         }
       }
       protoReply(DeleteDraftRecurringSeriesResponse.ADAPTER, DeleteDraftRecurringSeriesResponse(status))
+    }
+    server.route("POST", "/1.0/invoices/get-series-preview", authenticated = true) { request ->
+      val series = request.proto(GetSeriesPreviewRequest.ADAPTER).recurring_series_template
+      val schedule = series.recurrence_schedule
+      val more = listOfNotNull(
+          schedule?.start_date?.let { "Starts %04d-%02d-%02d".format(it.year, it.month_of_year, it.day_of_month) },
+          schedule?.recurrence_rule?.let { "Repeats: $it" }
+      )
+      protoReply(GetSeriesPreviewResponse.ADAPTER, GetSeriesPreviewResponse(OK, InvoiceEndpoints.preview(server, series.template, more)))
     }
   }
 }

@@ -13,6 +13,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.webkit.WebView
 import android.widget.TextView
 import com.squareup.fakeserver.FakeServer
 import com.squareup.fakeserver.InvoiceAttachmentEndpoints
@@ -150,6 +151,16 @@ class InvoiceOptionsTest {
     val template = series.recurring_series_template
     assertEquals("contact-ada", template.template.payer.contact_token)
     assertTrue(template.recurrence_schedule.recurrence_rule, "FREQ=MONTHLY" in template.recurrence_schedule.recurrence_rule)
+  }
+
+  /** The send step shows the back end's preview page of the invoice being written. */
+  @Test fun previewsInvoice() {
+    val root = newInvoice()
+
+    tap(root, "Preview and send")
+    val preview = AppDriver.waitFor { views(top(root)).filterIsInstance<WebView>().firstOrNull { it.isShown } }
+    val page = java.net.URL(shadowOf(preview).lastLoadedUrl).readText()
+    assertTrue(page, "Ada Lovelace" in page && "USD 15.00" in page)
   }
 
   /** Saved as a draft from the editor's menu, the series is kept as a draft (and then forgotten). */
