@@ -3,7 +3,7 @@
 // state filter and search query, and one estimate is fetched by its server token. Accepting,
 // archiving, unarchiving, canceling and converting to an invoice change the kept estimate (each
 // needs the estimate's current version and bumps it); a conversion adds a draft invoice to the
-// invoices. Deleting a draft forgets it (only a draft).
+// invoices. Deleting a draft forgets it (only a draft); cloning keeps a copy as a new draft.
 // A saved draft or a delivered (sent) estimate is kept: a new one gets the next server token and,
 // lacking one, the next estimate number, and each of its packages lacking a token is given one; a
 // kept one must come at its current version.
@@ -18,6 +18,8 @@ import com.squareup.protos.client.estimate.ArchiveEstimateRequest
 import com.squareup.protos.client.estimate.ArchiveEstimateResponse
 import com.squareup.protos.client.estimate.CancelEstimateRequest
 import com.squareup.protos.client.estimate.CancelEstimateResponse
+import com.squareup.protos.client.estimate.CloneEstimateRequest
+import com.squareup.protos.client.estimate.CloneEstimateResponse
 import com.squareup.protos.client.estimate.ConvertEstimateToInvoiceRequest
 import com.squareup.protos.client.estimate.ConvertEstimateToInvoiceResponse
 import com.squareup.protos.client.estimate.DeliverEstimateRequest
@@ -166,7 +168,7 @@ object EstimateEndpoints : Endpoints {
       val kept = store.get(account, token)
       val builder = estimate.newBuilder()
       if (token == null) {
-        val next = store.count(account) + 1
+        val next = generateSequence(store.count(account) + 1) { it + 1 }.first { store.get(account, "estimate-$it") == null }
         builder.id_pair((estimate.id_pair?.newBuilder() ?: IdPair.Builder()).server_id("estimate-$next").build())
             .version(1)
         if (estimate.merchant_estimate_number.isNullOrEmpty()) builder.merchant_estimate_number("%04d".format(next))
@@ -304,6 +306,14 @@ object EstimateEndpoints : Endpoints {
     server.rpc("delete-draft-estimate", DeleteDraftEstimateRequest.ADAPTER, DeleteDraftEstimateResponse.ADAPTER) { account, req ->
       val deleted = store(server).removeDraft(account, req.token_pair?.server_id)
       DeleteDraftEstimateResponse(if (deleted) OK else Status(false, "Draft estimate not found", null))
+    }
+    server.rpc("clone-estimate", CloneEstimateRequest.ADAPTER, CloneEstimateResponse.ADAPTER) { account, req ->
+      val copy = req.estimate?.newBuilder()
+          ?.id_pair(null)?.merchant_estimate_number(null)?.version(null)
+          ?.packages(req.estimate.packages.map { it.newBuilder().token(null).build() })
+          ?.build()
+      val (status, details) = keep(server, account, copy, DisplayState.DRAFT, "Draft")
+      CloneEstimateResponse(status, details)
     }
   }
 }
