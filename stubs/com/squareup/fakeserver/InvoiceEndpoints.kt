@@ -3,6 +3,11 @@
 // its server token. The unit's metadata tells whether it has any invoices or estimates. The unit's
 // settings give the defaults a new invoice starts from; a draft saved or an invoice sent is kept
 // under its server id (a new one gets the next id and, lacking one, the next invoice number).
+// get-metrics sums the kept invoices' and estimates' amounts by the metric each query asks for.
+// clone-invoice keeps a copy of an invoice as a new draft (the next id and number).
+// get-invoice-preview keeps the invoice sent under a new preview token and answers the URL of its
+// page (`GET /invoices/preview/{token}`: its title, number, customer and total, and any more lines
+// the caller adds, such as a series' schedule).
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.ISO8601Date
@@ -10,7 +15,15 @@ import com.squareup.protos.client.IdPair
 import com.squareup.protos.client.Status
 import com.squareup.protos.client.invoice.BulkGetInvoicesRequest
 import com.squareup.protos.client.invoice.BulkGetInvoicesResponse
+import com.squareup.protos.client.estimate.EstimateDisplayDetails
+import com.squareup.protos.client.invoice.CloneInvoiceRequest
+import com.squareup.protos.client.invoice.CloneInvoiceResponse
+import com.squareup.protos.client.invoice.GetInvoicePreviewRequest
+import com.squareup.protos.client.invoice.GetInvoicePreviewResponse
 import com.squareup.protos.client.invoice.GetInvoiceRequest
+import com.squareup.protos.client.invoice.GetMetricsRequest
+import com.squareup.protos.client.invoice.GetMetricsResponse
+import com.squareup.protos.client.invoice.MetricType
 import com.squareup.protos.client.invoice.GetInvoiceResponse
 import com.squareup.protos.client.invoice.GetUnitMetadataRequest
 import com.squareup.protos.client.invoice.GetUnitMetadataResponse
@@ -31,6 +44,8 @@ import com.squareup.protos.client.invoice.UnitMetadataDisplayDetails
 import com.squareup.protos.client.invoice.UnitMetadataDisplayDetails.InvoiceAutomaticReminderSettings
 import com.squareup.protos.client.invoice.UnitMetadataDisplayDetails.InvoiceFileAttachmentsLimits
 import com.squareup.protos.client.invoice.DeliveryMethod
+import com.squareup.protos.common.Money
+import com.squareup.protos.common.time.DateTimeInterval
 import com.squareup.wire.ProtoAdapter
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -64,7 +79,8 @@ object InvoiceEndpoints : Endpoints {
   private fun keep(invoices: Invoices, invoice: Invoice, state: DisplayState): InvoiceDisplayDetails {
     val now = ISO8601Date.Builder().date_string(Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()).build()
     val builder = invoice.newBuilder()
-    val token = invoice.id_pair?.server_id ?: "inv-created-${invoices.byToken.size + 1}".also { id ->
+    val token = invoice.id_pair?.server_id ?: generateSequence(invoices.byToken.size + 1) { it + 1 }
+        .map { "inv-created-$it" }.first { it !in invoices.byToken }.also { id ->
       builder.id_pair((invoice.id_pair?.newBuilder() ?: IdPair.Builder()).server_id(id).build())
     }
     if (invoice.merchant_invoice_number.isNullOrEmpty()) {
@@ -135,6 +151,60 @@ object InvoiceEndpoints : Endpoints {
     ).any { it.contains(term, ignoreCase = true) }
   }
 
+  /** The previewed pages, by preview token (unguessable: the page is fetched without a session). */
+  class Previews {
+    val byToken = java.util.concurrent.ConcurrentHashMap<String, String>()
+  }
+
+  private fun html(text: String?): String =
+    (text ?: "").replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+
+  /** Keeps a page showing [invoice] (and [more] lines) and answers its URL. */
+  fun preview(server: FakeServer, invoice: Invoice, more: List<String> = emptyList()): String {
+    val total = invoice.cart?.amounts?.total_money
+    val lines = listOfNotNull(
+        invoice.invoice_name, invoice.merchant_invoice_number?.let { "#$it" }, invoice.payer?.buyer_name,
+        total?.let { "Total: ${it.currency_code ?: ""} ${java.math.BigDecimal.valueOf(it.amount ?: 0L, 2).toPlainString()}".trim() }
+    ) + more
+    val page = "<html><body>" + lines.joinToString("") { "<p>${html(it)}</p>" } + "</body></html>"
+    val token = java.util.UUID.randomUUID().toString()
+    server.state { Previews() }.byToken[token] = page
+    return "${server.url}invoices/preview/$token"
+  }
+
+  private fun total(details: InvoiceDisplayDetails): Money? = details.invoice?.cart?.amounts?.total_money
+
+  /** What is still owed: the total less the payments made. */
+  private fun owed(details: InvoiceDisplayDetails): Money? = total(details)?.let { total ->
+    Money(total.amount - details.payments.sumOf { it.total_amount?.amount ?: 0L }, total.currency_code)
+  }
+
+  /** An estimate's amount: its chosen package's, else its first package's. */
+  private fun amount(details: EstimateDisplayDetails): Money? {
+    val packages = details.estimate?.packages.orEmpty()
+    val chosen = packages.firstOrNull { it.token == details.selected_package_token } ?: packages.firstOrNull()
+    return chosen?.cart?.amounts?.total_money
+  }
+
+  /** Whether the ISO 8601 [date] falls in [range]; no range takes every date, no date none. */
+  private fun within(range: DateTimeInterval?, date: ISO8601Date?): Boolean {
+    if (range == null) return true
+    val at = date?.date_string?.let { Instant.parse(it).toEpochMilli() * 1000 } ?: return false
+    return (range.inclusive_start?.instant_usec?.let { at >= it } ?: true) &&
+        (range.exclusive_end?.instant_usec?.let { at < it } ?: true)
+  }
+
+  /** The sum of [amounts] as one metric, or none when nothing counts. */
+  private fun metric(type: MetricType, amounts: List<Money?>): GetMetricsResponse.Metric? {
+    val counted = amounts.filterNotNull().takeIf { it.isNotEmpty() } ?: return null
+    val sum = Money(counted.sumOf { it.amount }, counted.first().currency_code)
+    val value = GetMetricsResponse.Metric.Value.Builder()
+        .value_type(GetMetricsResponse.Metric.Value.ValueType.MONEY_VALUE)
+        .money_value(sum)
+        .build()
+    return GetMetricsResponse.Metric.Builder().metric_type(type).value(value).build()
+  }
+
   private fun <Q : Any, A : Any> FakeServer.rpc(
     name: String,
     requests: ProtoAdapter<Q>,
@@ -188,6 +258,33 @@ object InvoiceEndpoints : Endpoints {
           .build()
       protoReply(GetUnitMetadataResponse.ADAPTER, GetUnitMetadataResponse(OK, metadata))
     }
+    server.route("POST", "/1.0/invoices/get-metrics", authenticated = true) { request ->
+      val body = request.proto(GetMetricsRequest.ADAPTER)
+      val account = request.session!!.account
+      val contact = body.contact_token
+      val invoices = store(server).with(account) { all ->
+        all.byToken.values.filter { it.is_archived != true && (contact == null || it.invoice?.payer?.contact_token == contact) }
+      }
+      val estimates = EstimateEndpoints.store(server).matching(account, null, null)
+          .filter { contact == null || it.estimate?.payer?.contact_token == contact }
+      val metrics = body.metric_query.mapNotNull { query ->
+        val range = query.date_range
+        val type = query.metric_type ?: return@mapNotNull null
+        metric(type, when (type) {
+          MetricType.PAID_MONEY ->
+            invoices.filter { it.display_state == DisplayState.PAID && within(range, it.paid_at ?: it.sort_date) }.map(::total)
+          MetricType.OUTSTANDING_MONEY -> invoices.filter { it.display_state in OUTSTANDING }.map(::owed)
+          MetricType.DRAFT_MONEY -> invoices.filter { it.display_state == DisplayState.DRAFT }.map(::total)
+          MetricType.UNPAID_MONEY -> invoices.filter { it.display_state == DisplayState.UNPAID }.map(::total)
+          MetricType.PENDING_ESTIMATE_MONEY ->
+            estimates.filter { it.display_state == EstimateDisplayDetails.DisplayState.DELIVERED }.map(::amount)
+          MetricType.ACCEPTED_ESTIMATE_MONEY -> estimates.filter {
+            it.display_state == EstimateDisplayDetails.DisplayState.ACCEPTED && within(range, it.delivered_at)
+          }.map(::amount)
+        })
+      }
+      protoReply(GetMetricsResponse.ADAPTER, GetMetricsResponse(OK, metrics))
+    }
     server.rpc("get-unit-settings", GetUnitSettingsRequest.ADAPTER, GetUnitSettingsResponse.ADAPTER) { _, _ ->
       GetUnitSettingsResponse(OK, listOf(DEFAULTS))
     }
@@ -199,6 +296,18 @@ object InvoiceEndpoints : Endpoints {
         java.time.LocalDate.of(day.year, day.month_of_year, day.day_of_month).isAfter(java.time.LocalDate.now())
       }
       SendOrScheduleInvoiceResponse(OK, keep(invoices, req.invoice, if (scheduled) DisplayState.SCHEDULED else DisplayState.UNPAID))
+    }
+    server.rpc("clone-invoice", CloneInvoiceRequest.ADAPTER, CloneInvoiceResponse.ADAPTER) { invoices, req ->
+      val copy = req.invoice.newBuilder().id_pair(null).merchant_invoice_number(null).version(null).build()
+      CloneInvoiceResponse(OK, keep(invoices, copy, DisplayState.DRAFT))
+    }
+    server.route("POST", "/1.0/invoices/get-invoice-preview", authenticated = true) { request ->
+      val invoice = request.proto(GetInvoicePreviewRequest.ADAPTER).invoice
+      protoReply(GetInvoicePreviewResponse.ADAPTER, GetInvoicePreviewResponse(OK, preview(server, invoice)))
+    }
+    server.route("GET", "/invoices/preview/{token}") { request ->
+      val page = server.state { Previews() }.byToken[request.pathParam("token")]
+      if (page == null) Reply.error(404, "no preview") else Reply(200, "text/html; charset=utf-8", page.toByteArray(Charsets.UTF_8))
     }
     server.rpc("bulk-get-invoices", BulkGetInvoicesRequest.ADAPTER, BulkGetInvoicesResponse.ADAPTER) { invoices, req ->
       BulkGetInvoicesResponse(OK, req.invoice_tokens.mapNotNull { invoices.byToken[it] })
