@@ -4,12 +4,16 @@ import io.reactivex.Observable
 
 /**
  * Reads the value an observable has right now: the item it emits synchronously on subscription
- * (as a BehaviorRelay or a replaying stream does). Nothing is waited for.
+ * (as a BehaviorRelay or a replaying stream does). Only [getValueOrThrow] waits, blocking the
+ * calling thread, when there is no value yet.
  */
 object Rx2BlockingSupport {
-  /** The current value; throws [IllegalStateException] when there is none. */
+  /**
+   * The current value, or the first one that arrives; throws [NoSuchElementException] when the
+   * observable completes without one.
+   */
   @JvmStatic fun <T : Any> getValueOrThrow(observable: Observable<T>): T =
-    currentValue(observable) ?: throw IllegalStateException("$observable has no current value")
+    currentValue(observable) ?: observable.blockingFirst()
 
   /** The current value, or [defaultValue] when there is none. */
   @JvmStatic fun <T : Any> getValueOrDefault(
