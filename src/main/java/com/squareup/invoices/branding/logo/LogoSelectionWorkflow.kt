@@ -30,9 +30,9 @@ class LogoSelectionWorkflow @Inject constructor(
   private val cameraHelper: CameraHelper,
   private val merchantProfileWorkerFactory: MerchantProfileWorkerFactory,
   internal val failureMessageFactory: FailureMessageFactory,
-  private val analytics: Analytics,
+  internal val analytics: Analytics,
   internal val res: Res,
-  private val invoicesCdpLogger: InvoicesCdpLogger
+  internal val invoicesCdpLogger: InvoicesCdpLogger
 ) : StatefulWorkflow<Unit, LogoSelectionState, LogoSelectionResult, LogoSelectionWorkflow.Rendering>() {
   override fun initialState(
     props: Unit,

@@ -44,11 +44,11 @@ import com.squareup.workflow1.ui.ViewFactory
 internal class DisplayActivitiesListChildMarketViewFactory(
   private val merchantImageHelper: MerchantImageHelper
 ) {
-  private var recyclerView: RecyclerView? = null
-  private var lastScreen: DisplayActivitiesListChildScreenV2? = null
+  internal var recyclerView: RecyclerView? = null
+  internal var lastScreen: DisplayActivitiesListChildScreenV2? = null
 
   // Saved layout state of the list, handed out when an activity is selected.
-  private val recyclerSavedInstance: Parcelable?
+  internal val recyclerSavedInstance: Parcelable?
     get() = recyclerView?.layoutManager?.onSaveInstanceState()
 
   /**
