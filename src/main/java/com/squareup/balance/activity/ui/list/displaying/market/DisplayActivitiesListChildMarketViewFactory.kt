@@ -145,13 +145,13 @@ internal class DisplayActivitiesListChildMarketViewFactory(
     })
   }
 
-  private fun <P> BlueprintContext<P>.spacerModel() {
+  internal fun <P> BlueprintContext<P>.spacerModel() {
     model {
       label(SpacerLabel)
     }
   }
 
-  private fun <P> VerticalBlock<P>.showData(
+  internal fun <P> VerticalBlock<P>.showData(
     result: UiBalanceActivityResult.Success,
     screen: DisplayActivitiesListChildScreenV2
   ) {
@@ -172,7 +172,7 @@ internal class DisplayActivitiesListChildMarketViewFactory(
     }
   }
 
-  private fun <P> VerticalBlock<P>.showLoadingState() {
+  internal fun <P> VerticalBlock<P>.showLoadingState() {
     extend {
       LoadingBlueprintContent()
     }

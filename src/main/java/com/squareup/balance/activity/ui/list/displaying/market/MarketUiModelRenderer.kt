@@ -20,12 +20,10 @@ internal class MarketUiModelRenderer(
       vertical {
         // Results other than Loading and Success leave the column empty.
         when (val balanceActivityResult = screen.balanceActivityResult) {
-          UiBalanceActivityResult.Loading -> factory.showLoadingState(this)
-          is UiBalanceActivityResult.Success -> factory.showData(
-            this,
-            balanceActivityResult,
-            screen
-          )
+          UiBalanceActivityResult.Loading -> with(factory) { showLoadingState() }
+          is UiBalanceActivityResult.Success -> with(factory) {
+            showData(balanceActivityResult, screen)
+          }
           else -> Unit
         }
       }

@@ -10,7 +10,7 @@ internal class TrailingTextHorizontalSpacerConfig(
   private val factory: DisplayActivitiesListChildMarketViewFactory
 ) : Function1<BlueprintContext<LinearBlock.Params>, Unit> {
   override fun invoke(extend: BlueprintContext<LinearBlock.Params>) {
-    factory.spacerModel(extend)
+    with(factory) { extend.spacerModel() }
   }
 
 }

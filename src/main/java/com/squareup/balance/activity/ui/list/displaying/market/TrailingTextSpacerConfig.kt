@@ -11,7 +11,7 @@ internal class TrailingTextSpacerConfig(
   private val factory: DisplayActivitiesListChildMarketViewFactory
 ) : Function1<BlueprintContext<LinearBlock.Params>, Unit> {
   override fun invoke(extend: BlueprintContext<LinearBlock.Params>) {
-    factory.spacerModel(extend)
+    with(factory) { extend.spacerModel() }
   }
 
 }
