@@ -10,15 +10,17 @@ import dagger.multibindings.IntoSet;
 import mortar.Scoped;
 
 /**
- * Adds three entries to the Set<Scoped> multibinding. Removing a binding takes that object out of
- * the set but leaves it in the graph.
+ * Adds three entries to the settings applet's {@link ForSettingsApplet} Set<Scoped> multibinding.
+ * Removing a binding takes that object out of the set but leaves it in the graph.
  */
 @dagger.Module
 public abstract class DefaultSettingsAppletServicesModule {
-  @Binds @IntoSet abstract Scoped bindOpenTicketsSettingsRunner(OpenTicketsSettingsRunner runner);
+  @Binds @IntoSet @ForSettingsApplet abstract Scoped bindOpenTicketsSettingsRunner(
+      OpenTicketsSettingsRunner runner);
 
-  @Binds @IntoSet abstract Scoped bindRefreshFeesOnEnterScope(RefreshFeesOnEnterScope scope);
+  @Binds @IntoSet @ForSettingsApplet abstract Scoped bindRefreshFeesOnEnterScope(
+      RefreshFeesOnEnterScope scope);
 
-  @Binds @IntoSet abstract Scoped bindCashManagementSectionController(
+  @Binds @IntoSet @ForSettingsApplet abstract Scoped bindCashManagementSectionController(
       CashManagementSectionController controller);
 }

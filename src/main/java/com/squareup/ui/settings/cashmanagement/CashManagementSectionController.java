@@ -3,6 +3,8 @@ package com.squareup.ui.settings.cashmanagement;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.squareup.cashdrawershiftmanagerfactory.CashDrawerShiftManagerFactory;
 import com.squareup.cashmanagement.CashManagementSettings;
+import com.squareup.dagger.ActivityScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.mortar.MortarScopes;
 import com.squareup.ui.settings.SettingsAppletScope;
 import com.squareup.ui.settings.SidebarRefresher;
@@ -20,6 +22,7 @@ import mortar.Scoped;
  * Holds the on/off state of cash management for the settings screen and the close-drawer dialog.
  * It pushes every change to the shift manager and refreshes the sidebar.
  */
+@SingleIn(ActivityScope.class)
 public class CashManagementSectionController implements Scoped {
 
   private final Flow flow;

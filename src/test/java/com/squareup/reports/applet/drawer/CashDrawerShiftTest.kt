@@ -28,6 +28,7 @@ import com.squareup.widgets.list.ToggleButtonRow
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +42,8 @@ import java.time.Duration
 /**
  * Cash management turned on in its settings with $100.00 as the default starting cash; then More >
  * Reports > Current drawer starts a shift with that default, pays $25.00 in and $10.00 out and ends
- * the shift counting $115.00: the back end holds the closed shift with its events and amounts.
+ * the shift counting $115.00: the back end holds the closed shift with its events and amounts, and
+ * the settings opened again show cash management on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -121,6 +123,14 @@ class CashDrawerShiftTest {
     assertEquals(2_500L, paidIn.event_money.amount)
     assertEquals("Change float", paidIn.description)
     assertEquals("Supplies", closed.events.single { it.event_type == CashDrawerShiftEvent.Type.PAID_OUT }.description)
+
+    // Opened again, the settings show cash management on.
+    val again = AppDriver.open(AppDriver.startedBy(
+      Robolectric.buildActivity(PaymentActivity::class.java, Intent(Intent.ACTION_VIEW, link)).create().get()
+    ))
+    settle()
+    val row = shown<ToggleButtonRow>(again.window.decorView, CashManagementR.id.cash_management_enable_row)
+    assertTrue(views(row).filterIsInstance<CompoundButton>().single().isChecked)
   }
 
   /** Runs the services the app asked to start (the queue service sends the shift's changes). */
