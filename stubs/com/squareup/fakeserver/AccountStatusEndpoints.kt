@@ -90,9 +90,9 @@ object AccountStatusEndpoints : Endpoints {
           )
           .other_tenders(store(server).otherTenders[account].orEmpty())
           .store_and_forward_key(CardPaymentEndpoints.store(server).key)
-          .gift_cards(GiftCardEndpoints.store(server).settings)
-          .disputes(Disputes.Builder().has_active_disputes(CbmsDisputesEndpoints.store(server).hasActive()).build())
-          .loyalty_program(LoyaltyEndpoints.store(server).program)
+          .gift_cards(GiftCardEndpoints.store(server, account).settings)
+          .disputes(Disputes.Builder().has_active_disputes(CbmsDisputesEndpoints.store(server, account).hasActive()).build())
+          .loyalty_program(LoyaltyEndpoints.store(server, account).program)
           .instant_deposits(BalanceEndpoints.store(server).instantDeposits(account))
           .features(
             store(server).features(account).run {

@@ -91,9 +91,10 @@ object BillCreationEndpoints : Endpoints {
   override fun install(server: FakeServer) {
     server.route("POST", "/1.0/bills/add-tenders", authenticated = true) { request ->
       val add = request.proto(AddTendersRequest.ADAPTER)
+      val account = request.session!!.account
       protoReply(
         AddTendersResponse.ADAPTER,
-        store(server).addTenders(request.session!!.account, add, CardPaymentEndpoints.store(server)::authorize)
+        store(server).addTenders(account, add) { CardPaymentEndpoints.store(server).authorize(account, it) }
       )
     }
     server.route("POST", "/1.0/bills/complete-bill", authenticated = true) { request ->

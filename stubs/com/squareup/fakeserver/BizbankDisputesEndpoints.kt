@@ -1,6 +1,6 @@
-// Part of the back-end stand-in: the disputes of the seller's Square card transactions. Disputes
-// are kept in the server's state, newest first, each with its events; the list is paged by
-// position and can be narrowed to the disputes still open or to those resolved.
+// Part of the back-end stand-in: the disputes of the seller's Square card transactions. Each
+// account's disputes are kept in the server's state, newest first, each with its events; the list
+// is paged by position and can be narrowed to the disputes still open or to those resolved.
 package com.squareup.fakeserver
 
 import com.squareup.protos.bizbank.Event
@@ -10,6 +10,7 @@ import com.squareup.protos.bizbank.ListTransactionDisputesRequest
 import com.squareup.protos.bizbank.ListTransactionDisputesResponse
 import com.squareup.protos.bizbank.PublicStatus
 import com.squareup.protos.bizbank.TransactionDispute
+import java.util.concurrent.ConcurrentHashMap
 
 object BizbankDisputesEndpoints : Endpoints {
   /** The statuses of a dispute that is over. */
@@ -33,12 +34,15 @@ object BizbankDisputesEndpoints : Endpoints {
     fun events(id: Long): List<Event>? = events[id]
   }
 
-  fun store(server: FakeServer): Store = server.state { Store() }
+  class Stores : ConcurrentHashMap<String, Store>()
+
+  /** The disputes of [account]. */
+  fun store(server: FakeServer, account: String): Store = server.state { Stores() }.getOrPut(account) { Store() }
 
   override fun install(server: FakeServer) {
     server.route("POST", "/1.0/bizbank/list-transaction-disputes", authenticated = true) { request ->
       val ask = request.proto(ListTransactionDisputesRequest.ADAPTER)
-      val matching = store(server).list().filter {
+      val matching = store(server, request.session!!.account).list().filter {
         when {
           ask.in_progress_only == true -> it.public_status !in RESOLVED
           ask.resolved_only == true -> it.public_status in RESOLVED
@@ -61,7 +65,7 @@ object BizbankDisputesEndpoints : Endpoints {
     server.route("POST", "/1.0/bizbank/get-transaction-dispute-activity", authenticated = true) { request ->
       val ask = request.proto(GetTransactionDisputeActivityRequest.ADAPTER)
       val id = ask.transaction_dispute_id ?: throw BadRequest("missing transaction_dispute_id")
-      val history = store(server).events(id) ?: return@route Reply.error(404, "no dispute $id")
+      val history = store(server, request.session!!.account).events(id) ?: return@route Reply.error(404, "no dispute $id")
       protoReply(
         GetTransactionDisputeActivityResponse.ADAPTER,
         GetTransactionDisputeActivityResponse(events = history)

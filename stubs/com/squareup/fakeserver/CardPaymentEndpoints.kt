@@ -5,7 +5,8 @@
 // with A128CBC-HS256 and raw DEFLATE, as the app encrypts it), a number that fails the Luhn check
 // or an expiry in the past is refused, and an authorised tender carries the card's brand, last
 // four digits and an authorisation code. A gift card's number (GiftCardEndpoints) is refused unless
-// the card is known and holds the amount, which is taken from it. Every card kept is listed by `cards`.
+// the paying account knows the card and it holds the amount, which is taken from it. Every card
+// kept is listed by `cards`.
 // A card given a credit limit (`setLimit`) is declined for insufficient funds once a charge would
 // take it over what is left of the limit. A card on file (`storeCard`, kept for a customer of the
 // customers stand-in, RolodexEndpoints) is charged by its instrument token with the customer's
@@ -36,7 +37,7 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 object CardPaymentEndpoints : Endpoints {
-  class Store(private val giftCards: GiftCardEndpoints.Store) {
+  class Store(private val giftCards: (String) -> GiftCardEndpoints.Store) {
     private val keyPair: KeyPair = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
     private val validUntil = Instant.now().plus(365, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS)
     private val cards = mutableListOf<CardData.KeyedCard>()
@@ -59,11 +60,12 @@ object CardPaymentEndpoints : Endpoints {
 
     /**
      * The tender of [add] authorised: a keyed card's or a card on file's number and expiry are read
-     * and checked (null when refused; the card is kept only when authorised); any other tender
-     * passes unchanged.
+     * and checked (null when refused; the card is kept only when authorised), a gift card's against
+     * [account]'s cards; any other tender passes unchanged.
      */
     @Synchronized
-    fun authorize(add: AddTender): Tender? {
+    fun authorize(account: String, add: AddTender): Tender? {
+      val giftCards = giftCards(account)
       val tender = add.tender
       val stored = add.payment_instrument?.stored_instrument
       val card = if (stored != null) {
@@ -156,7 +158,7 @@ object CardPaymentEndpoints : Endpoints {
     }
   }
 
-  fun store(server: FakeServer): Store = server.state { Store(GiftCardEndpoints.store(server)) }
+  fun store(server: FakeServer): Store = server.state { Store { GiftCardEndpoints.store(server, it) } }
 
   /** A DER value of [tag] holding [contents] one after another. */
   private fun der(tag: Int, vararg contents: ByteArray): ByteArray {

@@ -1,8 +1,10 @@
-// Part of the back-end stand-in: the catalog of each signed-in account, served to the catalog
-// sync. The items service's objects come in batches of sync calls (open a session, get the objects
-// changed since a version, put objects); Connect v2 objects are searched (the item variations put
-// through the sync with them, by GTIN or unit), read, deleted and upserted. Every write raises the
-// account's catalog version; a variation put without a merchant catalog token is then given one.
+// Part of the back-end stand-in: the catalog of each signed-in account, served to the catalog sync.
+// The items service's objects come in batches of sync calls (open a session, get the objects
+// changed since a version, put objects; a get asking for pages answers at most its batch size of
+// them from the position its pagination token names, with the next page's token while more are
+// left); Connect v2 objects are searched (the item variations put through the sync with them, by
+// GTIN or unit), read, deleted and upserted. Every write raises the account's catalog version; a
+// variation put without a merchant catalog token is then given one.
 package com.squareup.fakeserver
 
 import com.squareup.api.items.MerchantCatalogObjectReference
@@ -77,14 +79,20 @@ object CatalogSyncEndpoints : Endpoints {
               }
             }
             call.get_request != null -> {
-              val since = call.get_request.applied_server_version ?: 0L
+              val get = call.get_request
+              val since = get.applied_server_version ?: 0L
               val changed = objects.values.filter { it.first > since }.map { it.second }
                 .filter { since != 0L || it.deleted != true }
+              val paged = get.use_pagination == true
+              val start = if (paged) get.pagination_token?.toIntOrNull()?.coerceIn(0, changed.size) ?: 0 else 0
+              val batch = get.max_batch_size?.takeIf { paged && it > 0 } ?: changed.size.toLong()
+              val end = minOf(changed.size.toLong(), start + batch).toInt()
               response.get_response(
                 GetResponse.Builder()
                   .current_server_version(version)
-                  .objects(changed)
+                  .objects(changed.subList(start, end))
                   .total_object_count(changed.size)
+                  .pagination_token(if (end < changed.size) end.toString() else null)
                   .build()
               )
             }

@@ -1,7 +1,7 @@
 // Part of the back-end stand-in: the disputes of the seller's card payments and the forms that ask
-// for evidence. Disputes are kept in the server's state, newest first: the unresolved ones are
-// listed whole with the totals, the resolved ones in pages from a cursor (0 when there are no
-// more). Forms are kept by their token.
+// for evidence. Each account's disputes are kept in the server's state, newest first: the
+// unresolved ones are listed whole with the totals, the resolved ones in pages from a cursor (0
+// when there are no more). Its forms are kept by their token.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.cbms.DisputedPayment
@@ -14,6 +14,7 @@ import com.squareup.protos.client.irf.GetFormResponse
 import com.squareup.protos.client.irf.InformationRequestDetail
 import com.squareup.protos.common.CurrencyCode
 import com.squareup.protos.common.Money
+import java.util.concurrent.ConcurrentHashMap
 
 object CbmsDisputesEndpoints : Endpoints {
   /** The resolutions of a dispute that is over. */
@@ -49,7 +50,10 @@ object CbmsDisputesEndpoints : Endpoints {
     fun form(token: String): InformationRequestDetail? = forms[token]
   }
 
-  fun store(server: FakeServer): Store = server.state { Store() }
+  class Stores : ConcurrentHashMap<String, Store>()
+
+  /** The disputes and forms of [account]. */
+  fun store(server: FakeServer, account: String): Store = server.state { Stores() }.getOrPut(account) { Store() }
 
   /** The disputes of payments made within the request's range, both ends included when given. */
   private fun inRange(ask: ListDisputesRequest, all: List<DisputedPayment>): List<DisputedPayment> =
@@ -72,7 +76,7 @@ object CbmsDisputesEndpoints : Endpoints {
   override fun install(server: FakeServer) {
     server.route("POST", "/1.0/cbms/get-dispute-summary-and-list-disputes", authenticated = true) { request ->
       val ask = request.proto(ListDisputesRequest.ADAPTER)
-      val all = inRange(ask, store(server).list())
+      val all = inRange(ask, store(server, request.session!!.account).list())
       val (resolvedPage, next) = page(ask, all.filter { it.resolution in RESOLVED })
       val amounts = all.mapNotNull { it.current_disputed_amount }
       val currency = amounts.firstOrNull()?.currency_code ?: CurrencyCode.USD
@@ -90,12 +94,12 @@ object CbmsDisputesEndpoints : Endpoints {
     }
     server.route("POST", "/1.0/cbms/list-resolved-disputes", authenticated = true) { request ->
       val ask = request.proto(ListDisputesRequest.ADAPTER)
-      val (resolvedPage, next) = page(ask, inRange(ask, store(server).list()).filter { it.resolution in RESOLVED })
+      val (resolvedPage, next) = page(ask, inRange(ask, store(server, request.session!!.account).list()).filter { it.resolution in RESOLVED })
       protoReply(ListDisputesResponse.ADAPTER, ListDisputesResponse(null, resolvedPage, next))
     }
     server.route("POST", "/1.0/irf/get-form", authenticated = true) { request ->
       val token = request.proto(GetFormRequest.ADAPTER).token ?: throw BadRequest("missing token")
-      val form = store(server).form(token) ?: return@route Reply.error(404, "no form $token")
+      val form = store(server, request.session!!.account).form(token) ?: return@route Reply.error(404, "no form $token")
       protoReply(GetFormResponse.ADAPTER, GetFormResponse(null, form))
     }
   }

@@ -1,9 +1,10 @@
-// Part of the back-end stand-in: gift cards. Cards are kept by server token, each with its number
-// (GAN), balance and history; a card registered is then found by its token, and a number the
-// server doesn't take is refused. The account status names the first digits of the merchant's card
-// numbers (`settings`, the BIN the app tells its gift cards by); a gift card typed in at the checkout
-// comes as a keyed card with the bill's tenders (CardPaymentEndpoints) and is `redeem`ed: an active
-// card holding the amount pays and its balance goes down, an unknown card or one short is refused.
+// Part of the back-end stand-in: gift cards. Each account's cards are kept by server token, each
+// with its number (GAN), balance and history; a card registered is then found by its token, and a
+// number the server doesn't take is refused. The account status names the first digits of the
+// merchant's card numbers (`settings`, the BIN the app tells its gift cards by); a gift card typed
+// in at the checkout comes as a keyed card with the bill's tenders (CardPaymentEndpoints) and is
+// `redeem`ed: an active card holding the amount pays and its balance goes down, an unknown card or
+// one short is refused.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.Status
@@ -22,6 +23,7 @@ import com.squareup.protos.common.time.DateTime
 import com.squareup.server.account.status.GiftCards
 import com.squareup.wire.ProtoAdapter
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 
 object GiftCardEndpoints : Endpoints {
   private val OK = Status(true, null, null)
@@ -108,7 +110,10 @@ object GiftCardEndpoints : Endpoints {
     }
   }
 
-  fun store(server: FakeServer): Store = server.state { Store() }
+  class Stores : ConcurrentHashMap<String, Store>()
+
+  /** The gift cards of [account]. */
+  fun store(server: FakeServer, account: String): Store = server.state { Stores() }.getOrPut(account) { Store() }
 
   private fun <Q : Any, A : Any> FakeServer.rpc(
     path: String,
@@ -117,7 +122,7 @@ object GiftCardEndpoints : Endpoints {
     handle: (Store, Q) -> A
   ) {
     route("POST", "/1.0/giftcards/$path", authenticated = true) { request ->
-      val store = store(this)
+      val store = store(this, request.session!!.account)
       protoReply(answers, synchronized(store) { handle(store, request.proto(requests)) })
     }
   }

@@ -1,16 +1,16 @@
-// Part of the back-end stand-in: the loyalty program. Each account's program (active, with its
-// reward tiers) is what its account status carries (`program`); customers are enrolled by phone,
-// one loyalty account per customer and per phone, each with its points balance. A phone already
-// enrolled for another customer comes back as a conflict naming that customer; points adjusted by
-// hand change the balance, which never goes below zero. A reward redeemed takes its tier's points
-// and gives a coupon for the tier's reward (a whole-cart discount), kept in `coupons`; a balance short
-// of the tier's points is refused. A redeem or adjustment retried with its request token is answered
-// as the first time and done once. A customer's coupons not voided nor returned come with their
-// status; a coupon returned gives its tier's points back; an account deleted is no longer found, and
-// one transferred (with its points and coupons) moves to a customer who has none. An account's phone
-// changed by its mapping takes a number no other account has (else the conflict names that
-// customer); a buyer sent their status is texted their balance, kept in `texts`, once per request
-// token.
+// Part of the back-end stand-in: each signed-in account's own loyalty program, customers' loyalty
+// accounts and coupons. Its program (active, with its reward tiers) is what its account status
+// carries (`program`); customers are enrolled by phone, one loyalty account per customer and per
+// phone, each with its points balance. A phone already enrolled for another customer comes back as
+// a conflict naming that customer; points adjusted by hand change the balance, which never goes
+// below zero. A reward redeemed takes its tier's points and gives a coupon for the tier's reward (a
+// whole-cart discount), kept in `coupons`; a balance short of the tier's points is refused. A
+// redeem or adjustment retried with its request token is answered as the first time and done once.
+// A customer's coupons not voided nor returned come with their status; a coupon returned gives its
+// tier's points back; an account deleted is no longer found, and one transferred (with its points
+// and coupons) moves to a customer who has none. An account's phone changed by its mapping takes a
+// number no other account has (else the conflict names that customer); a buyer sent their status is
+// texted their balance, kept in `texts`, once per request token.
 package com.squareup.fakeserver
 
 import com.squareup.api.items.Discount
@@ -45,6 +45,7 @@ import com.squareup.server.account.status.LoyaltyProgram
 import com.squareup.server.SimpleResponse
 import com.squareup.server.account.status.RewardTier
 import com.squareup.wire.ProtoAdapter
+import java.util.concurrent.ConcurrentHashMap
 
 object LoyaltyEndpoints : Endpoints {
   private val OK = Status(true, null, null)
@@ -148,7 +149,10 @@ object LoyaltyEndpoints : Endpoints {
         .build()
   }
 
-  fun store(server: FakeServer): Store = server.state { Store() }
+  class Stores : ConcurrentHashMap<String, Store>()
+
+  /** The loyalty program, customers' accounts and coupons of [account]. */
+  fun store(server: FakeServer, account: String): Store = server.state { Stores() }.getOrPut(account) { Store() }
 
   private fun <Q : Any, A : Any> FakeServer.rpc(
     path: String,
@@ -158,7 +162,7 @@ object LoyaltyEndpoints : Endpoints {
     handle: (Store, Q) -> A
   ) {
     route("POST", "/1.0/loyalty/$path", authenticated = true) { request ->
-      val store = store(this)
+      val store = store(this, request.session!!.account)
       val body = request.proto(requests)
       protoReply(answers, synchronized(store) {
         val key = requestToken(body)?.let { "$path/$it" }
@@ -297,7 +301,7 @@ object LoyaltyEndpoints : Endpoints {
       }
     }
     server.route("POST", "/1.0/loyalty/send-buyer-loyalty-status", authenticated = true) { request ->
-      val store = store(server)
+      val store = store(server, request.session!!.account)
       val body = request.proto(SendBuyerLoyaltyStatusRequest.ADAPTER)
       Reply.json(synchronized(store) {
         val key = body.request_token?.let { "send-buyer-loyalty-status/$it" }

@@ -1,5 +1,6 @@
 // Part of the back-end stand-in: each signed-in account's public profile (GET /1.0/merchant/profile),
-// unpublished, named after the account's first location until the merchant edits it.
+// unpublished, named after the location the session signed in to (else the account's first) until
+// the merchant edits it.
 package com.squareup.fakeserver
 
 import com.squareup.server.account.MerchantProfileResponse
@@ -9,10 +10,11 @@ object MerchantProfileEndpoints : Endpoints {
     private val profiles = HashMap<String, MerchantProfileResponse.Entity>()
 
     @Synchronized
-    fun profile(server: FakeServer, account: String): MerchantProfileResponse.Entity =
+    fun profile(server: FakeServer, account: String, unit: String? = null): MerchantProfileResponse.Entity =
       profiles.getOrPut(account) {
         MerchantProfileResponse.Entity().apply {
-          name = AuthEndpoints.store(server).units(account).firstOrNull()?.unit_display_name ?: account
+          val units = AuthEndpoints.store(server).units(account)
+          name = (units.firstOrNull { it.unit_token == unit } ?: units.firstOrNull())?.unit_display_name ?: account
           email = account
           country_code = "US"
         }
@@ -23,7 +25,7 @@ object MerchantProfileEndpoints : Endpoints {
 
   override fun install(server: FakeServer) {
     server.route("GET", "/1.0/merchant/profile", authenticated = true) { request ->
-      Reply.json(MerchantProfileResponse(true, store(server).profile(server, request.session!!.account)))
+      Reply.json(MerchantProfileResponse(true, store(server).profile(server, request.session!!.account, request.session!!.unit)))
     }
   }
 }

@@ -27,7 +27,7 @@ object MerchantProfileSaveEndpoints : Endpoints {
   override fun install(server: FakeServer) {
     server.route("PUT", "/1.0/merchant/profile", authenticated = true) { request ->
       val parts = request.formParts()
-      val profile = MerchantProfileEndpoints.store(server).profile(server, request.session!!.account)
+      val profile = MerchantProfileEndpoints.store(server).profile(server, request.session!!.account, request.session!!.unit)
       synchronized(profile) {
         fun text(name: String): String? = parts[name]?.text()
         fun image(name: String, current: MerchantProfileResponse.Image?): MerchantProfileResponse.Image? {

@@ -123,7 +123,7 @@ object ReportsEndpoints : Endpoints {
       val from = range?.inclusive_start?.instant_usec?.div(1000L) ?: Long.MIN_VALUE
       val until = range?.exclusive_end?.instant_usec?.div(1000L) ?: Long.MAX_VALUE
       fun inRange(millis: Long?) = millis != null && millis >= from && millis < until
-      val loyalty = LoyaltyEndpoints.store(server)
+      val loyalty = LoyaltyEndpoints.store(server, request.session!!.account)
       val (customers, rewards) = synchronized(loyalty) {
         loyalty.all().count { inRange(it.enrolledAtMillis) } to
           loyalty.coupons.filter { inRange(loyalty.redeemedAtMillis[it.coupon_id]) }

@@ -111,15 +111,15 @@ object RolodexEndpoints : Endpoints {
   }
 
   /** [contact] with the token of the loyalty account it is enrolled under, when it has one. */
-  private fun withLoyalty(server: FakeServer, contact: Contact): Contact {
-    val account = LoyaltyEndpoints.store(server).byContact(contact.contact_token) ?: return contact
+  private fun withLoyalty(server: FakeServer, merchant: String, contact: Contact): Contact {
+    val account = LoyaltyEndpoints.store(server, merchant).byContact(contact.contact_token) ?: return contact
     val key = "loyalty_account_token"
     return contact.copy(app_fields = contact.app_fields.filter { it.data_type != key } +
         AppField.Builder().data_type(key).text_value(account.token).build())
   }
 
   /** One account's directory. */
-  class Directory {
+  class Directory(val account: String) {
     val contacts = LinkedHashMap<String, Contact>()
     val groups = LinkedHashMap<String, Group>()
     /** The contact token a request token first saved, so a retried upsert or merge saves nothing twice. */
@@ -151,7 +151,7 @@ object RolodexEndpoints : Endpoints {
 
     @Synchronized
     fun <T> with(account: String, block: (Directory) -> T): T =
-      block(directories.getOrPut(account) { Directory() })
+      block(directories.getOrPut(account) { Directory(account) })
   }
 
   fun store(server: FakeServer): Store = server.state { Store() }
@@ -248,7 +248,7 @@ object RolodexEndpoints : Endpoints {
     server.rpc("get-contact", GetContactRequest.ADAPTER, GetContactResponse.ADAPTER) { dir, req ->
       val contact = dir.contacts[req.contact_token]
           ?: return@rpc GetContactResponse(failed("Customer not found"), null)
-      val found = withLoyalty(server, contact)
+      val found = withLoyalty(server, dir.account, contact)
       GetContactResponse(OK, if (req.include_attachments == true) found else found.copy(attachments = emptyList()))
     }
     server.rpc("list-contacts", ListContactsRequest.ADAPTER, ListContactsResponse.ADAPTER) { dir, req ->

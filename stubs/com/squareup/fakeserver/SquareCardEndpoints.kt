@@ -333,7 +333,7 @@ object SquareCardEndpoints : Endpoints {
       } else {
         GetCustomizationSettingsResponse.Builder()
           .owner_name(store.ownerName(account))
-          .business_name(MerchantProfileEndpoints.store(server).profile(server, account).name)
+          .business_name(MerchantProfileEndpoints.store(server).profile(server, account, request.session!!.unit).name)
           .min_ink_coverage(0f)
           .max_ink_coverage(0.5f)
           .existing_customization(

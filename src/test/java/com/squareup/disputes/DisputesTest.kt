@@ -64,7 +64,7 @@ class DisputesTest {
         terminal(Terminal.Builder().app_can_show_disputes(true).build())
       }
       val now = System.currentTimeMillis()
-      val disputes = CbmsDisputesEndpoints.store(server)
+      val disputes = CbmsDisputesEndpoints.store(server, OWNER)
       // A dispute whose evidence is in: its form holds the answers sent.
       disputes.addForm("form-88", InformationRequestDetail.Builder()
         .status(InformationRequestDetail.Status.COMPLETED)

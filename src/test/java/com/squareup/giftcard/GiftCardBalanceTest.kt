@@ -38,7 +38,7 @@ class GiftCardBalanceTest {
 
     @JvmStatic @BeforeClass fun startServer() {
       server = AppDriver.startServer()
-      val token = GiftCardEndpoints.store(server).addCard("7783000000000032", 4_250L)
+      val token = GiftCardEndpoints.store(server, "owner@example.com").addCard("7783000000000032", 4_250L)
       val sale = ActivityListTest.bill("bill-g", "Gift Card", 5000, "2026-12-15T10:00:00Z")
       val item = sale.cart.line_items.itemization.single()
       val giftCard = item.newBuilder().configuration(item.configuration.newBuilder().selected_options(

@@ -63,7 +63,7 @@ class GiftCardPaymentTest {
         eligible_for_square_card_processing(true)
         use_gift_cards_v2(true)
       }
-      GiftCardEndpoints.store(server).addCard(CARD, 15_000L)
+      GiftCardEndpoints.store(server, OWNER).addCard(CARD, 15_000L)
       invoice("inv-1", "Alice Gardner")
       invoice("inv-2", "Bob Baker")
     }
@@ -142,7 +142,7 @@ class GiftCardPaymentTest {
   @Test fun giftCardPaysTheInvoiceFromItsBalance() {
     chargeGiftCard("Alice Gardner", CARD)
     shownText("Invoice paid")
-    assertEquals(3_000L, GiftCardEndpoints.store(server).byGan(CARD)!!.balance)
+    assertEquals(3_000L, GiftCardEndpoints.store(server, OWNER).byGan(CARD)!!.balance)
     runStartedServices()
     val tender = BillHistoryEndpoints.store(server).matching(OWNER, null).single().tender.single()
     assertEquals(CardTender.Card.Brand.SQUARE_GIFT_CARD_V2, tender.method.card_tender.card.brand)

@@ -18,12 +18,16 @@ import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** A gift card's balance is checked, cleared and activated through the gift card service. */
+/**
+ * A gift card's balance is checked, cleared and activated through the gift card service; another
+ * account on the same back end doesn't find the card.
+ */
 class GiftCardServiceTest {
   private val backEnd = FakeServer(0).start()
-  private val session = backEnd.sessions.signIn("owner@example.com")
+  private var session = backEnd.sessions.signIn("owner@example.com")
   private val service = GiftCardServiceModule.provideGiftCardService(
       RetrofitModule.provideAuthenticatedServiceCreator(
           RetrofitModule.provideAuthenticatedRetrofit(
@@ -52,7 +56,7 @@ class GiftCardServiceTest {
     ).blockingSuccessOrFailure()
 
   @Test fun balanceIsCheckedAndCleared() {
-    val token = GiftCardEndpoints.store(backEnd).addCard("7783320000001234", 2_500)
+    val token = GiftCardEndpoints.store(backEnd, "owner@example.com").addCard("7783320000001234", 2_500)
 
     val card = (balanceOf(token) as SuccessOrFailure.HandleSuccess).response.gift_card
     assertEquals(2_500L, card.balance_money.amount)
@@ -69,6 +73,10 @@ class GiftCardServiceTest {
     ).blockingSuccessOrFailure() as SuccessOrFailure.HandleSuccess).response
     assertEquals(listOf(-2_500L, 2_500L), history.history_events.map { it.amount.amount })
     assertEquals("Cashed out", history.history_events.first().description)
+
+    // Another account signed in to the same back end has no such card.
+    session = backEnd.sessions.signIn("other@example.com")
+    assertTrue(balanceOf(token) is SuccessOrFailure.ShowFailure)
   }
 
   @Test fun unknownCardsAndNumbersAreRefused() {

@@ -4,12 +4,14 @@ import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.squareup.fakeserver.AccountStatusEndpoints
 import com.squareup.fakeserver.CatalogSyncEndpoints
 import com.squareup.fakeserver.FakeServer
 import com.squareup.invoices.IposReleaseApp
 import com.squareup.invoices.navigation.MoreTab
 import com.squareup.protos.common.CurrencyCode
 import com.squareup.protos.common.Money
+import com.squareup.server.account.status.features.Catalog
 import com.squareup.shared.catalog.models.CatalogItem
 import com.squareup.shared.catalog.models.CatalogItemCategory
 import com.squareup.shared.catalog.models.CatalogItemVariation
@@ -28,7 +30,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Signed in, More > Items lists the owner's items and categories, synced from the back end into
- * the local catalog.
+ * the local catalog in pages of two objects.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -36,7 +38,12 @@ class ItemsListTest {
   companion object {
     private lateinit var server: FakeServer
 
-    @JvmStatic @BeforeClass fun startServer() { server = AppDriver.startServer() }
+    @JvmStatic @BeforeClass fun startServer() {
+      server = AppDriver.startServer()
+      AccountStatusEndpoints.store(server).grant("owner@example.com") {
+        catalog(Catalog.Builder().use_cogs_pagination(true).build()).items_batch_size(2L)
+      }
+    }
 
     @JvmStatic @AfterClass fun stopServer() = server.close()
 

@@ -47,7 +47,7 @@ class LoyaltyAccountActionsTest {
 
   @After fun forgetTheApp() = AppDriver.forgetTheApp()
 
-  private val loyalty get() = LoyaltyEndpoints.store(server)
+  private val loyalty get() = LoyaltyEndpoints.store(server, "owner@example.com")
 
   /** The shown views of every window (sheets and cards show in windows of their own). */
   private fun shown(): List<View> =

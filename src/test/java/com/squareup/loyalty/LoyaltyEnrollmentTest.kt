@@ -64,7 +64,7 @@ class LoyaltyEnrollmentTest {
     (byId("loyalty_phone_number") as TextView).text = "4155550123"
     tap(shown().filterIsInstance<TextView>().last { it.text.toString() == "Save" })
     assertEquals("0 Points", points())
-    assertEquals("4155550123", LoyaltyEndpoints.store(server).byContact("contact-ann")!!.phone)
+    assertEquals("4155550123", LoyaltyEndpoints.store(server, "owner@example.com").byContact("contact-ann")!!.phone)
 
     // The section's drop-down, then the balance card and the adjustment.
     tap(byId("crm_profile_section_header_action", views(byId("loyalty_section_header"))))
@@ -80,6 +80,6 @@ class LoyaltyEnrollmentTest {
     tap(shown().filterIsInstance<TextView>().last { it.text.toString() == "Save" })
 
     assertEquals("25 Points", points())
-    assertEquals(25, LoyaltyEndpoints.store(server).byContact("contact-ann")!!.balance)
+    assertEquals(25, LoyaltyEndpoints.store(server, "owner@example.com").byContact("contact-ann")!!.balance)
   }
 }

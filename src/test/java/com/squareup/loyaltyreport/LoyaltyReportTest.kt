@@ -43,9 +43,9 @@ class LoyaltyReportTest {
   @After fun forgetTheApp() = AppDriver.forgetTheApp()
 
   @Test fun showsTheLoyaltyReport() {
-    LoyaltyEndpoints.store(server).enroll("contact-ann", "4155550123")
-    LoyaltyEndpoints.store(server).enroll("contact-bob", "4155550124")
-    LoyaltyEndpoints.store(server).enroll("contact-cy", "4155550125").enrolledAtMillis = 0L
+    LoyaltyEndpoints.store(server, "owner@example.com").enroll("contact-ann", "4155550123")
+    LoyaltyEndpoints.store(server, "owner@example.com").enroll("contact-bob", "4155550124")
+    LoyaltyEndpoints.store(server, "owner@example.com").enroll("contact-cy", "4155550125").enrolledAtMillis = 0L
     val home = AppDriver.signedIn().window.decorView
     AppDriver.openMore(home)
     AppDriver.row(home, "Reports").performClick()

@@ -54,7 +54,7 @@ class RedeemRewardTest {
           server, OWNER, Invoices.Builder().customer_invoice_linking_mobile(true).build()
       )
       CustomersListTest.seedCustomers(server, listOf("Ann Archer"))
-      LoyaltyEndpoints.store(server).enroll("contact-ann", "4155550123").balance = 25
+      LoyaltyEndpoints.store(server, OWNER).enroll("contact-ann", "4155550123").balance = 25
       InvoiceEndpoints.add(
           server, OWNER,
           InvoiceDisplayDetails.Builder()
@@ -101,7 +101,7 @@ class RedeemRewardTest {
     generateSequence(reward as View) { it.parent as? View }.first { it.isClickable }.performClick()
     repeat(3) { settle() }
 
-    val loyalty = LoyaltyEndpoints.store(server)
+    val loyalty = LoyaltyEndpoints.store(server, OWNER)
     assertEquals(15, loyalty.byContact("contact-ann")!!.balance)
     assertEquals("reward-coffee", loyalty.coupons.single().discount.id)
     waitFor { views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == "Add payment" } }

@@ -1,11 +1,14 @@
 package com.squareup.ui.login
 
+import android.widget.EditText
 import android.widget.ListView
 import com.squareup.api.ApiValidationLoggedInComponent
 import com.squareup.dagger.Components
+import com.squareup.fakeserver.AccountStatusEndpoints
 import com.squareup.fakeserver.FakeServer
 import com.squareup.invoices.IposReleaseApp
 import com.squareup.protos.register.api.Unit as RegisterUnit
+import com.squareup.settingsapplet.R as SettingsAppletR
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.unit
@@ -22,7 +25,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Signing in to an account with two locations asks which one to use; picking the second goes on
- * to the main activity, signed in at that location.
+ * to the main activity, signed in at that location, whose name the business information shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -32,6 +35,7 @@ class ChooseLocationTest {
 
     @JvmStatic @BeforeClass fun startServer() {
       server = AppDriver.startServer(unit("unit-1", "Downtown"), unit("unit-2", "Uptown"))
+      AccountStatusEndpoints.store(server).grant("owner@example.com") { can_publish_merchant_card(true) }
     }
 
     @JvmStatic @AfterClass fun stopServer() = server.close()
@@ -54,5 +58,14 @@ class ChooseLocationTest {
     // The account status names the picked location as the signed-in one.
     assertEquals("unit-2", Components.component(main, ApiValidationLoggedInComponent::class.java)
         .accountStatusSettings().merchantLocationSettings.token)
+
+    // Its business information is named after the picked location.
+    val home = main.window.decorView
+    AppDriver.openMore(home)
+    AppDriver.row(home, "Settings").performClick()
+    settle()
+    AppDriver.tap(home, "Business information")
+    val name = views(home.findViewById(SettingsAppletR.id.public_profile_business_name)).filterIsInstance<EditText>().single()
+    assertEquals("Uptown", AppDriver.waitFor { name.text.toString().ifEmpty { null } })
   }
 }

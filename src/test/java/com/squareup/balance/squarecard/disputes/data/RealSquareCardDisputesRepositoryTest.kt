@@ -49,7 +49,7 @@ class RealSquareCardDisputesRepositoryTest {
   }
 
   private fun file(id: Long, status: PublicStatus, vararg history: Event) =
-    BizbankDisputesEndpoints.store(backEnd).file(
+    BizbankDisputesEndpoints.store(backEnd, "owner@example.com").file(
         TransactionDispute(
             id = id,
             dispute_amount = Money(2500L, CurrencyCode.USD),
