@@ -3,8 +3,8 @@
 // collected, the fee taken and when it was sent; the deposit is the difference), newest first, in
 // pages of the request's batch size, one by its token with the linked bank account BalanceEndpoints
 // keeps; the deposit still to come is the balance TransactionHistoryEndpoints keeps, sent the next
-// day. The loyalty report (`/1.0/loyalty/get-loyalty-report`): the customers enrolled in loyalty
-// (LoyaltyEndpoints) and the rewards redeemed in the request's date range, counted by name.
+// day. The loyalty report (`/1.0/loyalty/get-loyalty-report`): the account's customers enrolled in
+// loyalty (LoyaltyEndpoints) and the rewards redeemed in the request's date range, counted by name.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.Status
