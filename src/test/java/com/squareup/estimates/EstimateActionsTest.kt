@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * From an estimate's details: marking it accepted, archiving it, canceling it and converting it to
  * an invoice each reach the server, which keeps the new state, and the app shows it; a draft deleted
- * is forgotten by the server.
+ * is forgotten by the server; a duplicate is kept as a new draft and opens in the editor (a kept
+ * estimate with a customer has a delivery method, which the editor's customer row needs).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -54,6 +55,7 @@ class EstimateActionsTest {
       store.put(OWNER, estimate("est-convert", "Alan Turing", DisplayState.ACCEPTED))
       store.put(OWNER, estimate("est-cancel", "Mary Somerville", DisplayState.DELIVERED))
       store.put(OWNER, estimate("est-draft", "Emmy Noether", DisplayState.DRAFT))
+      store.put(OWNER, estimate("est-duplicate", "Ada Byron", DisplayState.DELIVERED))
     }
 
     @JvmStatic @AfterClass fun stopServer() = server.close()
@@ -72,6 +74,7 @@ class EstimateActionsTest {
                 .estimate_name("Garden fence")
                 .merchant_estimate_number(token)
                 .payer(InvoiceContact.Builder().buyer_name(buyer).build())
+                .delivery_method(Estimate.DeliveryMethod.EMAIL)
                 .packages(listOf(
                   EstimatePackage.Builder().token("$token-package").cart(Cart.Builder().amounts(total).build()).build()
                 ))
@@ -170,5 +173,15 @@ class EstimateActionsTest {
     tap("Confirm Delete Estimate")
     see("Draft deleted")
     assertNull(EstimateEndpoints.store(server).get(OWNER, "est-draft"))
+  }
+
+  @Test fun duplicatesAnEstimateIntoAnEditor() {
+    openDetails("Ada Byron")
+    tap("More")
+    tap("Duplicate")
+    see("Edit Estimate")
+
+    val copy = EstimateEndpoints.store(server).matching(OWNER, null, "Ada Byron").single { it.estimate.id_pair.server_id != "est-duplicate" }
+    assertEquals(DisplayState.DRAFT, copy.display_state)
   }
 }
