@@ -6,7 +6,9 @@
 // invoices. Deleting a draft forgets it (only a draft); cloning keeps a copy as a new draft.
 // A saved draft or a delivered (sent) estimate is kept: a new one gets the next server token and,
 // lacking one, the next estimate number, and each of its packages lacking a token is given one; a
-// kept one must come at its current version.
+// kept one must come at its current version. get-estimate-defaults answers the defaults a new
+// estimate of the account starts from: its own (`store(server).setDefaults(account, defaults)`),
+// else emailed, sent at once, with no expiry, title or message.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.IdPair
@@ -29,6 +31,9 @@ import com.squareup.protos.client.estimate.DeliverEstimateResponse
 import com.squareup.protos.client.estimate.Estimate
 import com.squareup.protos.client.estimate.EstimateDisplayDetails
 import com.squareup.protos.client.estimate.EstimateDisplayDetails.DisplayState
+import com.squareup.protos.client.estimate.EstimateDefaults
+import com.squareup.protos.client.estimate.GetEstimateDefaultsRequest
+import com.squareup.protos.client.estimate.GetEstimateDefaultsResponse
 import com.squareup.protos.client.estimate.GetEstimateRequest
 import com.squareup.protos.client.estimate.GetEstimateResponse
 import com.squareup.protos.client.estimate.ListEstimatesRequest
@@ -54,8 +59,24 @@ object EstimateEndpoints : Endpoints {
 
   private val OK = Status(true, null, null)
 
+  /** The defaults of an account that has none of its own. */
+  private val DEFAULTS = EstimateDefaults.Builder()
+      .delivery_method(Estimate.DeliveryMethod.EMAIL)
+      .relative_send_on(0)
+      .build()
+
   class Store {
     private val estimates = HashMap<String, MutableList<EstimateDisplayDetails>>()
+    private val defaults = HashMap<String, EstimateDefaults>()
+
+    /** The defaults a new estimate of [account] starts from. */
+    @Synchronized
+    fun defaults(account: String): EstimateDefaults = defaults[account] ?: DEFAULTS
+
+    @Synchronized
+    fun setDefaults(account: String, estimateDefaults: EstimateDefaults) {
+      defaults[account] = estimateDefaults
+    }
 
     /** Keeps [estimate] for [account] (replacing the one with its token), as the newest. */
     @Synchronized
@@ -241,6 +262,9 @@ object EstimateEndpoints : Endpoints {
   }
 
   override fun install(server: FakeServer) {
+    server.rpc("get-estimate-defaults", GetEstimateDefaultsRequest.ADAPTER, GetEstimateDefaultsResponse.ADAPTER) { account, _ ->
+      GetEstimateDefaultsResponse(OK, store(server).defaults(account))
+    }
     server.rpc("list-estimates", ListEstimatesRequest.ADAPTER, ListEstimatesResponse.ADAPTER) { account, req ->
       val all = store(server).matching(account, req.state_filter, req.query)
       val from = req.paging_key?.toIntOrNull() ?: 0

@@ -8,6 +8,8 @@
 // get-invoice-preview keeps the invoice sent under a new preview token and answers the URL of its
 // page (`GET /invoices/preview/{token}`: its title, number, customer and total, and any more lines
 // the caller adds, such as a series' schedule).
+// update-unit-metadata keeps the unit's default message, which its settings and its template then
+// carry; templates/list answers the unit's template, made from its settings.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.ISO8601Date
@@ -41,6 +43,14 @@ import com.squareup.protos.client.invoice.ListInvoicesRequest
 import com.squareup.protos.client.invoice.ListInvoicesResponse
 import com.squareup.protos.client.invoice.StateFilter
 import com.squareup.protos.client.invoice.UnitMetadataDisplayDetails
+import com.squareup.protos.client.invoice.UpdateUnitMetadataRequest
+import com.squareup.protos.client.invoice.UpdateUnitMetadataResponse
+import com.squareup.protos.client.invoice.PaymentRequest
+import com.squareup.protos.client.invoice.CustomFieldList
+import com.squareup.protos.client.inv_template.InvoiceTemplate
+import com.squareup.protos.client.inv_template.ListInvoiceTemplatesRequest
+import com.squareup.protos.client.inv_template.ListInvoiceTemplatesResponse
+import com.squareup.protos.client.inv_template.TemplatePaymentRequest
 import com.squareup.protos.client.invoice.UnitMetadataDisplayDetails.InvoiceAutomaticReminderSettings
 import com.squareup.protos.client.invoice.UnitMetadataDisplayDetails.InvoiceFileAttachmentsLimits
 import com.squareup.protos.client.invoice.DeliveryMethod
@@ -56,6 +66,8 @@ object InvoiceEndpoints : Endpoints {
   /** One account's invoices, by server token, in the order they were added. */
   class Invoices {
     val byToken = LinkedHashMap<String, InvoiceDisplayDetails>()
+    /** The message the unit's new invoices start with (update-unit-metadata); none at first. */
+    var defaultMessage: String? = null
   }
 
   /** The defaults a unit's new invoices start from: emailed, sent at once, due on receipt. */
@@ -71,6 +83,37 @@ object InvoiceEndpoints : Endpoints {
       .custom_fields(emptyList())
       .accepted_tender_types(Invoice.AcceptedTenderTypes.Builder().credit_or_debit_card(true).bank_transfer(false).gift_card(false).build())
       .build()
+
+  /** The unit's invoice defaults: [DEFAULTS] with the unit's own default message. */
+  private fun defaults(invoices: Invoices): InvoiceDefaults =
+    DEFAULTS.newBuilder().message(invoices.defaultMessage).build()
+
+  /** The unit's one template, its default, made from its invoice [defaults]. */
+  private fun template(defaults: InvoiceDefaults): InvoiceTemplate {
+    val dueOn = defaults.payment_request_defaults.last()
+    return InvoiceTemplate.Builder()
+        .token("template-default")
+        .template_name("Invoice")
+        .type(InvoiceTemplate.TemplateType.INVOICE)
+        .is_default(true)
+        .invoice_name(defaults.title)
+        .invoice_description(defaults.message)
+        .relative_send_on(defaults.relative_send_on)
+        .delivery_method(defaults.delivery_method)
+        .buyer_entered_instrument_enabled(defaults.buyer_entered_instrument_enabled)
+        .buyer_entered_shipping_address_enabled(defaults.shipping_enabled)
+        .payment_requests(listOf(
+          TemplatePaymentRequest.Builder()
+              .amount_type(PaymentRequest.AmountType.REMAINDER)
+              .relative_due_on(dueOn.relative_due_on)
+              .tipping_enabled(dueOn.tipping_enabled)
+              .reminders(defaults.automatic_reminder_config)
+              .build()
+        ))
+        .custom_field_wrapper(CustomFieldList.Builder().custom_fields(defaults.custom_fields).build())
+        .accepted_tender_types(defaults.accepted_tender_types)
+        .build()
+  }
 
   /**
    * Keeps [invoice] in [state]: a new one (no server id) gets the next id, and the next invoice
@@ -205,6 +248,22 @@ object InvoiceEndpoints : Endpoints {
     return GetMetricsResponse.Metric.Builder().metric_type(type).value(value).build()
   }
 
+  /** The unit metadata of [account]: whether it has invoices and estimates, and its limits. */
+  private fun unitMetadata(server: FakeServer, account: String): UnitMetadataDisplayDetails =
+    UnitMetadataDisplayDetails.Builder()
+        .has_invoices(store(server).with(account) { it.byToken.isNotEmpty() })
+        .has_estimates(EstimateEndpoints.store(server).matching(account, null, null).isNotEmpty())
+        .blocked_sms_recipients(emptyList())
+        .invoice_automatic_reminder_settings(
+            InvoiceAutomaticReminderSettings.Builder()
+                .automatic_reminder_count_limit(5)
+                .custom_message_char_limit(1000)
+                .default_reminder(emptyList())
+                .build()
+        )
+        .limits(InvoiceFileAttachmentsLimits.Builder().max_count(10).max_total_size_bytes(25 shl 20).build())
+        .build()
+
   private fun <Q : Any, A : Any> FakeServer.rpc(
     name: String,
     requests: ProtoAdapter<Q>,
@@ -242,21 +301,21 @@ object InvoiceEndpoints : Endpoints {
     }
     server.route("POST", "/1.0/invoices/get-unit-metadata", authenticated = true) { request ->
       request.proto(GetUnitMetadataRequest.ADAPTER)
+      protoReply(GetUnitMetadataResponse.ADAPTER, GetUnitMetadataResponse(OK, unitMetadata(server, request.session!!.account)))
+    }
+    server.route("POST", "/1.0/invoices/update-unit-metadata", authenticated = true) { request ->
+      val metadata = request.proto(UpdateUnitMetadataRequest.ADAPTER).metadata
       val account = request.session!!.account
-      val metadata = UnitMetadataDisplayDetails.Builder()
-          .has_invoices(store(server).with(account) { it.byToken.isNotEmpty() })
-          .has_estimates(EstimateEndpoints.store(server).matching(account, null, null).isNotEmpty())
-          .blocked_sms_recipients(emptyList())
-          .invoice_automatic_reminder_settings(
-              InvoiceAutomaticReminderSettings.Builder()
-                  .automatic_reminder_count_limit(5)
-                  .custom_message_char_limit(1000)
-                  .default_reminder(emptyList())
-                  .build()
-          )
-          .limits(InvoiceFileAttachmentsLimits.Builder().max_count(10).max_total_size_bytes(25 shl 20).build())
-          .build()
-      protoReply(GetUnitMetadataResponse.ADAPTER, GetUnitMetadataResponse(OK, metadata))
+      val answer = if (metadata == null) {
+        UpdateUnitMetadataResponse(Status(false, "No metadata", null), null)
+      } else {
+        store(server).with(account) { it.defaultMessage = metadata.default_message }
+        UpdateUnitMetadataResponse(OK, unitMetadata(server, account))
+      }
+      protoReply(UpdateUnitMetadataResponse.ADAPTER, answer)
+    }
+    server.rpc("templates/list", ListInvoiceTemplatesRequest.ADAPTER, ListInvoiceTemplatesResponse.ADAPTER) { invoices, _ ->
+      ListInvoiceTemplatesResponse(OK, listOf(template(defaults(invoices))))
     }
     server.route("POST", "/1.0/invoices/get-metrics", authenticated = true) { request ->
       val body = request.proto(GetMetricsRequest.ADAPTER)
@@ -285,8 +344,8 @@ object InvoiceEndpoints : Endpoints {
       }
       protoReply(GetMetricsResponse.ADAPTER, GetMetricsResponse(OK, metrics))
     }
-    server.rpc("get-unit-settings", GetUnitSettingsRequest.ADAPTER, GetUnitSettingsResponse.ADAPTER) { _, _ ->
-      GetUnitSettingsResponse(OK, listOf(DEFAULTS))
+    server.rpc("get-unit-settings", GetUnitSettingsRequest.ADAPTER, GetUnitSettingsResponse.ADAPTER) { invoices, _ ->
+      GetUnitSettingsResponse(OK, listOf(defaults(invoices)))
     }
     server.rpc("save-draft-invoice", SaveDraftInvoiceRequest.ADAPTER, SaveDraftInvoiceResponse.ADAPTER) { invoices, req ->
       SaveDraftInvoiceResponse(OK, keep(invoices, req.invoice, DisplayState.DRAFT))

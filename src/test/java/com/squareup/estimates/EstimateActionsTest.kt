@@ -55,7 +55,6 @@ class EstimateActionsTest {
       store.put(OWNER, estimate("est-convert", "Alan Turing", DisplayState.ACCEPTED))
       store.put(OWNER, estimate("est-cancel", "Mary Somerville", DisplayState.DELIVERED))
       store.put(OWNER, estimate("est-draft", "Emmy Noether", DisplayState.DRAFT))
-      store.put(OWNER, estimate("est-duplicate", "Ada Byron", DisplayState.DELIVERED))
     }
 
     @JvmStatic @AfterClass fun stopServer() = server.close()
@@ -176,12 +175,16 @@ class EstimateActionsTest {
   }
 
   @Test fun duplicatesAnEstimateIntoAnEditor() {
+    val store = EstimateEndpoints.store(server)
+    store.put(OWNER, estimate("est-duplicate", "Ada Byron", DisplayState.DRAFT))
     openDetails("Ada Byron")
-    tap("More")
     tap("Duplicate")
     see("Edit Estimate")
 
-    val copy = EstimateEndpoints.store(server).matching(OWNER, null, "Ada Byron").single { it.estimate.id_pair.server_id != "est-duplicate" }
+    val copy = store.matching(OWNER, null, "Ada Byron").single { it.estimate.id_pair.server_id != "est-duplicate" }
     assertEquals(DisplayState.DRAFT, copy.display_state)
+    // The other tests find their estimates in the list as it was.
+    store.removeDraft(OWNER, copy.estimate.id_pair.server_id)
+    store.removeDraft(OWNER, "est-duplicate")
   }
 }

@@ -9,6 +9,7 @@ import com.squareup.items.ItemsListTest
 import com.squareup.protos.client.IdPair
 import com.squareup.protos.client.bills.Cart
 import com.squareup.protos.client.estimate.Estimate
+import com.squareup.protos.client.estimate.EstimateDefaults
 import com.squareup.protos.client.estimate.EstimateDisplayDetails
 import com.squareup.protos.client.estimate.EstimateDisplayDetails.DisplayState
 import com.squareup.protos.client.estimate.EstimatePackage
@@ -33,7 +34,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The estimate editor: a new estimate from the plus button's Create estimate, and a draft opened
+ * The estimate editor: a new estimate from the plus button's Create estimate (titled by the
+ * account's estimate defaults from the back end), and a draft opened
  * with Edit from its details, each given a catalog item as a line item and saved as a draft, which
  * the back end keeps with that line item; a draft given a line item and sent from the editor's
  * last screen, which the back end keeps as delivered (a sent estimate's total is at least the
@@ -49,6 +51,10 @@ class EstimateEditorTest {
     @JvmStatic @BeforeClass fun startServer() {
       server = AppDriver.startServer()
       ItemsListTest.seedCatalog(server)
+      EstimateEndpoints.store(server).setDefaults(
+        OWNER,
+        EstimateDefaults.Builder().title("Garden work").delivery_method(Estimate.DeliveryMethod.EMAIL).relative_send_on(0).build()
+      )
     }
 
     @JvmStatic @AfterClass fun stopServer() = server.close()
@@ -124,6 +130,7 @@ class EstimateEditorTest {
 
     val created = EstimateEndpoints.store(server).matching(OWNER, null, null).single { it.estimate.payer == null }
     assertSconeOnly(created.estimate.id_pair.server_id)
+    assertEquals("Garden work", created.estimate.estimate_name)
   }
 
   /** Signed in, the draft to [buyer] opened from the Estimates tab with its details' Edit. */

@@ -3,6 +3,9 @@ package com.squareup.invoices
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.squareup.fakeserver.AccountStatusEndpoints
 import com.squareup.fakeserver.FakeServer
 import com.squareup.fakeserver.InvoiceEndpoints
 import com.squareup.fakeserver.RolodexEndpoints
@@ -13,12 +16,15 @@ import com.squareup.protos.client.rolodex.Contact
 import com.squareup.protos.client.rolodex.CustomerProfile
 import com.squareup.protos.common.CurrencyCode
 import com.squareup.protos.common.Money
+import com.squareup.server.account.status.features.Invoices
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.click
 import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.text
 import com.squareup.start.AppDriver.top
 import com.squareup.start.AppDriver.views
+import com.squareup.start.AppDriver.waitFor
+import com.squareup.widgets.list.ToggleButtonRow
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -32,7 +38,9 @@ import org.robolectric.annotation.Config
  * A new invoice from the Invoices tab's plus button: the editor starts from the unit's defaults,
  * refuses to go on to its preview without a customer, saves a draft that the back end keeps
  * (numbered by it) and the list's Draft filter shows, and sends an invoice to a customer chosen
- * from the directory with a custom-amount line item.
+ * from the directory with a custom-amount line item; a message saved as the default from the
+ * invoice details, which the back end keeps; with the account's invoice templates, a new invoice
+ * starting from the back end's default template.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -47,10 +55,14 @@ class CreateInvoiceTest {
     @JvmStatic @AfterClass fun stopServer() = server.close()
   }
 
-  /** Each test starts with no invoices on the back end (what one sends, another doesn't list). */
+  /**
+   * Each test starts with no invoices on the back end (what one sends, another doesn't list), no
+   * default message and no invoices features.
+   */
   @After fun forgetTheApp() {
     AppDriver.forgetTheApp()
-    InvoiceEndpoints.store(server).with("owner@example.com") { it.byToken.clear() }
+    InvoiceEndpoints.store(server).with("owner@example.com") { it.byToken.clear(); it.defaultMessage = null }
+    AccountStatusEndpoints.store(server).invoices.remove("owner@example.com")
   }
 
   /** Taps the text [label] of the top window. */
@@ -137,5 +149,33 @@ class CreateInvoiceTest {
     assertEquals(DisplayState.UNPAID, sent.display_state)
     assertEquals("contact-ada", sent.invoice.payer.contact_token)
     assertEquals(Money(1500L, CurrencyCode.USD), sent.invoice.cart.amounts.total_money)
+  }
+
+  /** Opens the invoice details from the editor's details row. */
+  private fun openDetails(root: View) {
+    val row = waitFor { views(top(root)).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.startsWith("No invoice (") } }
+    tap(root, row.text.toString())
+    text(top(root), "Invoice details")
+  }
+
+  @Test fun savesTheMessageAsTheDefault() {
+    val root = newInvoice()
+    openDetails(root)
+
+    top(root).findViewById<EditText>(com.squareup.features.invoices.shared.edit.workflow.impl.R.id.invoice_details_message)
+        .setText("Paid within a week, please.")
+    (views(top(root)).first { it is ToggleButtonRow } as ToggleButtonRow).isChecked = true
+    tap(root, "Save")
+
+    text(top(root), "Paid within a week, please.")
+    assertEquals("Paid within a week, please.", InvoiceEndpoints.store(server).with("owner@example.com") { it.defaultMessage })
+  }
+
+  @Test fun startsFromTheDefaultTemplate() {
+    AccountStatusEndpoints.setInvoiceFeatures(server, "owner@example.com", Invoices.Builder().enable_invoice_templates(true).build())
+    InvoiceEndpoints.store(server).with("owner@example.com") { it.defaultMessage = "From the template." }
+    val root = newInvoice()
+
+    text(top(root), "From the template.")
   }
 }
