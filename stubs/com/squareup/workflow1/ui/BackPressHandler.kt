@@ -18,13 +18,18 @@ typealias BackPressHandler = () -> Unit
  * handles a press.
  */
 fun View.setBackPressedHandler(onBack: BackPressHandler?) {
-  (getTag(BACK_HANDLER_TAG) as? BackHandlerRegistration)?.release()
+  val registered = getTag(BACK_HANDLER_TAG) as? BackHandlerRegistration
+  if (registered != null && onBack != null) {
+    registered.onBack = onBack
+    return
+  }
+  registered?.release()
   setTag(BACK_HANDLER_TAG, onBack?.let { BackHandlerRegistration(this, it) })
 }
 
 private class BackHandlerRegistration(
   private val view: View,
-  private val onBack: BackPressHandler
+  var onBack: BackPressHandler
 ) : View.OnAttachStateChangeListener {
 
   private val callback = object : OnBackPressedCallback(true) {
