@@ -23,6 +23,7 @@ object AllEndpoints {
     OrderHubEndpoints,
     ShippingLabelEndpoints,
     AccountStatusEndpoints,
+    HardwareOrderEndpoints,
     AccountPreferencesEndpoints,
     MerchantProfileEndpoints,
     MerchantProfileSaveEndpoints,

@@ -2,6 +2,7 @@ package com.squareup.ui.help.orders;
 
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.jakewharton.rxrelay2.PublishRelay;
+import com.squareup.dagger.SingleIn;
 import com.squareup.mortar.MortarScopes;
 import com.squareup.protos.client.solidshop.GetOrderStatusRequest;
 import com.squareup.protos.client.solidshop.GetOrderStatusResponse;
@@ -21,6 +22,7 @@ import kotlin.Unit;
 import mortar.MortarScope;
 import mortar.Scoped;
 
+@SingleIn(OrderHistoryScreen.class)
 public class OrderHistory implements Scoped {
 
   /**

@@ -12,6 +12,7 @@ import com.squareup.container.layer.InSection;
 import com.squareup.coordinators.Coordinator;
 import com.squareup.coordinators.CoordinatorProvider;
 import com.squareup.dagger.Components;
+import com.squareup.dagger.SingleIn;
 import com.squareup.ui.WithComponent;
 import com.squareup.ui.help.InHelpAppletScope;
 
@@ -61,6 +62,7 @@ public final class OrderHistoryScreen extends InHelpAppletScope
   public static final Parcelable.Creator<OrderHistoryScreen> CREATOR =
       ContainerTreeKey.PathCreator.forSingleton(INSTANCE);
 
+  @SingleIn(OrderHistoryScreen.class)
   @Subcomponent
   public interface Component {
     OrderHistoryCoordinator coordinator();
