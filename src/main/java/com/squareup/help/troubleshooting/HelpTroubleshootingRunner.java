@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.jakewharton.rxrelay2.PublishRelay;
 import com.squareup.analytics.Analytics;
 import com.squareup.analytics.RegisterTapName;
+import com.squareup.dagger.SingleIn;
 import com.squareup.help.BaseHelpRunner;
 import com.squareup.help.impl.R;
 import com.squareup.logging.RemoteLog;
@@ -17,6 +18,7 @@ import com.squareup.settings.server.Features;
 import com.squareup.thread.Main;
 import com.squareup.thread.Rpc;
 import com.squareup.ui.DiagnosticCrasher;
+import com.squareup.ui.help.HelpAppletScope;
 import com.squareup.util.Res;
 import com.squareup.util.ToastFactory;
 
@@ -41,6 +43,7 @@ import timber.log.Timber;
  * Upload progress lives in one replayed state stream that feeds both the screen and the toast and
  * log subscribers.
  */
+@SingleIn(HelpAppletScope.class)
 public final class HelpTroubleshootingRunner extends BaseHelpRunner implements Scoped {
   private final DiagnosticCrasher diagnosticCrasher;
   private final DiagnosticsReporter diagnosticsReporter;

@@ -32,12 +32,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
- * Signed in as the owner (whose account may order readers, see its hardware orders and email its
- * transaction ledger), More › Support's Orders, Troubleshooting and Legal sections show their rows:
- * Order a reader opens the shop's page and Order history lists the back end's orders; Email
- * transaction ledger hands the ledger, attached, to the mail app; Seller Agreement opens its page.
+ * Signed in as the owner (whose account may order readers, see its hardware orders, email and
+ * upload its transaction ledger), More › Support's Orders, Troubleshooting and Legal sections show
+ * their rows: Order a reader opens the shop's page and Order history lists the back end's orders;
+ * Email transaction ledger hands the ledger, attached, to the mail app, and an empty ledger is not
+ * uploaded; Seller Agreement opens its page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -51,6 +53,7 @@ class SupportSectionsTest {
       AccountStatusEndpoints.store(server).grant(OWNER) {
         eligible_for_square_card_processing(true)
         email_transaction_ledger(true)
+        upload_support_ledger(true)
         terminal(Terminal.Builder().app_can_show_order_reader_menu(true).build())
         cardreaders(Cardreaders.Builder().show_order_reader_status_in_app(true).build())
       }
@@ -103,6 +106,10 @@ class SupportSectionsTest {
     val email = shadowOf(app).nextStartedActivity
     assertEquals(Intent.ACTION_SENDTO, email.action)
     assertNotNull(email.getParcelableExtra(Intent.EXTRA_STREAM))
+
+    // A ledger with no entries yet is not uploaded.
+    tap(main.window.decorView, "Upload transaction ledger")
+    assertEquals("The transaction ledger couldn't be uploaded.", ShadowToast.getTextOfLatestToast())
   }
 
   @Test fun legalOpensTheSellerAgreement() {
