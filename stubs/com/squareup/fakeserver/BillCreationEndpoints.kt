@@ -1,8 +1,9 @@
 // Part of the back-end stand-in: a payment's bill. `add-tenders` keeps a bill's tenders (the bill
 // and each tender get a server id), `complete-bill` completes the bill with them (each tender's
-// charged total and tip as completed) and keeps it with the account's past bills
-// (BillHistoryEndpoints), `cancel-bill` drops an open bill. A keyed card tender is authorised by
-// CardPaymentEndpoints first (a refused one is not kept, and the reply says declined).
+// charged total and tip as completed, its cart given its display details) and keeps it with the
+// account's past bills (BillHistoryEndpoints), `cancel-bill` drops an open bill. A keyed card
+// tender is authorised by CardPaymentEndpoints first (a refused one is not kept, and the reply says
+// declined).
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.ISO8601Date
@@ -76,7 +77,7 @@ object BillCreationEndpoints : Endpoints {
             } ?: tender.amounts)
             .build()
         })
-        .cart(request.cart)
+        .cart(request.cart?.let(::withDisplayDetails))
         .dates(Bill.Dates.Builder().created_at(request.dates?.created_at ?: now).completed_at(now).build())
         .build()
     }

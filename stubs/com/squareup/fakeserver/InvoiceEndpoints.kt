@@ -2,7 +2,8 @@
 // answers a page of them narrowed by the request's state filter and query, and get answers one by
 // its server token. The unit's metadata tells whether it has any invoices or estimates. The unit's
 // settings give the defaults a new invoice starts from; a draft saved or an invoice sent is kept
-// under its server id (a new one gets the next id and, lacking one, the next invoice number).
+// under its server id (a new one gets the next id and, lacking one, the next invoice number); a sent
+// one tells the amount its next payment asks for.
 // get-metrics sums the kept invoices' and estimates' amounts by the metric each query asks for.
 // clone-invoice keeps a copy of an invoice as a new draft (the next id and number).
 // get-invoice-preview keeps the invoice sent under a new preview token and answers the URL of its
@@ -31,6 +32,7 @@ import com.squareup.protos.client.invoice.GetUnitSettingsRequest
 import com.squareup.protos.client.invoice.GetUnitSettingsResponse
 import com.squareup.protos.client.invoice.Invoice
 import com.squareup.protos.client.invoice.InvoiceDefaults
+import com.squareup.protos.client.invoice.PaymentRequest.AmountType
 import com.squareup.protos.client.invoice.SaveDraftInvoiceRequest
 import com.squareup.protos.client.invoice.SaveDraftInvoiceResponse
 import com.squareup.protos.client.invoice.SendOrScheduleInvoiceRequest
@@ -91,11 +93,29 @@ object InvoiceEndpoints : Endpoints {
         .display_state(state)
         .sort_date(now)
         .sent_at(if (state == DisplayState.DRAFT) null else now)
+        .next_payment_amount(if (state == DisplayState.DRAFT) null else nextPayment(invoice))
         .is_archived(false)
         .build()
     invoices.byToken[token] = details
     return details
   }
+
+  /**
+   * What a sent invoice's next payment asks for: its deposit, else its first installment by due day,
+   * each a fixed amount or its share of the total (halves rounded down); with neither, the total.
+   */
+  private fun nextPayment(invoice: Invoice): Money? {
+    val total = invoice.cart?.amounts?.total_money ?: return null
+    val requests = invoice.payment_request.orEmpty()
+    val first = requests.firstOrNull { it.amount_type in DEPOSITS }
+        ?: requests.filter { it.amount_type in INSTALLMENTS }.minByOrNull { it.relative_due_on ?: 0L }
+        ?: return total
+    return first.fixed_amount
+        ?: Money((total.amount * (first.percentage_amount ?: 0L) + 49) / 100, total.currency_code)
+  }
+
+  private val DEPOSITS = setOf(AmountType.FIXED_DEPOSIT, AmountType.PERCENTAGE_DEPOSIT)
+  private val INSTALLMENTS = setOf(AmountType.FIXED_INSTALLMENT, AmountType.PERCENTAGE_INSTALLMENT)
 
   class Store {
     private val accounts = HashMap<String, Invoices>()

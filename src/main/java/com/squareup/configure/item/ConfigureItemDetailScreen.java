@@ -482,7 +482,12 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
       if (hasView()) {
         getView().setSoldOutStatusVisibility(variation.isSoldOut());
         getView().updateModifiers(perUnitFormatter, variation.getUnitAbbreviation());
-        if (variation.isVariablePriced()) onVariablePriceButtonClicked();
+        if (variation.isVariablePriced()) {
+          onVariablePriceButtonClicked();
+        } else {
+          getView().updateFixedPriceOverridePriceButton(
+              perUnitFormatter.format(variation.getPrice(), variation.getUnitAbbreviation()));
+        }
       }
     }
 

@@ -275,8 +275,9 @@ public class ConfigureItemDetailView extends LinearLayout implements HandlesBack
     fixedPriceOverrideContainer = Views.findById(this, R.id.fixed_price_override_container);
   }
 
+  /** Not built while no fixed-price variation was selected when the sections were built. */
   protected void updateFixedPriceOverridePriceButton(CharSequence newText) {
-    fixedPriceOverrideButton.setText(newText);
+    if (fixedPriceOverrideButton != null) fixedPriceOverrideButton.setText(newText);
   }
 
   protected void hideOrShowFixedPriceOverridePrice(boolean show) {
