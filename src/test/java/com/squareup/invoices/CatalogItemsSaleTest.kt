@@ -52,8 +52,9 @@ import org.robolectric.annotation.Config
 /**
  * A sale of catalog items through an invoice: in the editor a Latte's Large variation (the price
  * shown follows the variation picked), a Bagel with a Cream cheese modifier and the Ten percent
- * discount; the invoice sent to a customer is paid by cash from its details, and the sale is listed
- * in Activity with its variation, modifier and discount.
+ * discount (listed with its rate on the item's screen); the invoice sent to a customer is paid by
+ * cash from its details, and the sale is listed in Activity with its variation, modifier and
+ * discount.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -140,6 +141,10 @@ class CatalogItemsSaleTest {
     tap(root, "Add line item or discount")
     tap(root, "All Discounts")
     tap(root, "Ten percent")
+    // The item's own screen lists the discount with its rate.
+    tap(root, "Bagel")
+    text(top(root), "Ten percent (10%)")
+    tap(root, "Save")
     tap(root, "Add customer")
     tap(root, "Ada Lovelace")
     tap(root, "Preview and send")

@@ -178,6 +178,8 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
     private List<DiningOption> diningOptions = Collections.emptyList();
     private List<Tax> taxes = Collections.emptyList();
     private List<Discount> discounts = Collections.emptyList();
+    /** Set while the rows of the modifiers already chosen are checked. */
+    private boolean showingChosenModifiers;
     private boolean detailChanged;
     private long initialDurationToken;
     private long gapDurationToken;
@@ -345,9 +347,12 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
         }
         SortedMap<Integer, OrderModifier> selectedInList = chosen.get(ordinal);
         if (selectedInList == null) continue;
-        for (Integer index : selectedInList.keySet()) {
+        // Checking a row calls onModifierSelected, which would toggle a chosen modifier off again.
+        showingChosenModifiers = true;
+        for (Integer index : new ArrayList<>(selectedInList.keySet())) {
           view.setModifierChecked(groupId, modifierId(groupId, index));
         }
+        showingChosenModifiers = false;
       }
     }
 
@@ -497,6 +502,7 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
     }
 
     public void onModifierSelected(int modifierSetOrdinal, int checkedId) {
+      if (showingChosenModifiers) return;
       OrderModifierList list = state().getModifierLists().get(modifierSetOrdinal);
       if (list == null) return;
       int groupId = groupId(modifierSetOrdinal);

@@ -311,7 +311,7 @@ private fun switchRow(
 }
 
 private fun taxLabel(tax: AdjustmentPair): CharSequence =
-  if (tax.percentage.isNullOrEmpty()) tax.name else "${tax.name} (${tax.percentage})"
+  if (tax.percentage.isNullOrEmpty()) tax.name else "${tax.name} (${tax.percentage}%)"
 
 /**
  * The taxes, one switch each, in a column with id [groupId]; [helpText] (about taxes that apply
@@ -372,7 +372,7 @@ fun createDiscountSwitchGroup(
   section.addView(column, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
   val rows = LinkedHashMap<String, ToggleButtonRow>()
   for (discount in discounts) {
-    val value = discount.amount?.let { amountFormatter.format(it) } ?: discount.percentage
+    val value = discount.amount?.let { amountFormatter.format(it) } ?: discount.percentage?.let { "$it%" }
     val label = if (value.isNullOrEmpty()) discount.name else "${discount.name} ($value)"
     val row = switchRow(context, discount, label, listener)
     column.addView(row)
