@@ -180,6 +180,8 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
     private List<Discount> discounts = Collections.emptyList();
     /** Set while the rows of the modifiers already chosen are checked. */
     private boolean showingChosenModifiers;
+    /** Whether the view holds the fixed price button, which it builds for a fixed-price variation. */
+    private boolean fixedPriceButtonBuilt;
     private boolean detailChanged;
     private long initialDurationToken;
     private long gapDurationToken;
@@ -317,6 +319,7 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
     }
 
     private void buildPriceSection(ConfigureItemDetailView view, OrderVariation selected) {
+      fixedPriceButtonBuilt = false;
       if (selected == null) return;
       if (selected.isVariablePriced()) {
         Money price = state().getCurrentVariablePrice();
@@ -324,6 +327,7 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
             ? res.getString(R.string.set_price) : perUnitFormatter.format(price));
       } else {
         view.buildFixedPriceOverridePriceButton();
+        fixedPriceButtonBuilt = true;
         Money price = state().getOverridePrice() != null
             ? state().getOverridePrice() : selected.getPrice();
         view.updateFixedPriceOverridePriceButton(
@@ -489,7 +493,7 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
         getView().updateModifiers(perUnitFormatter, variation.getUnitAbbreviation());
         if (variation.isVariablePriced()) {
           onVariablePriceButtonClicked();
-        } else {
+        } else if (fixedPriceButtonBuilt) {
           getView().updateFixedPriceOverridePriceButton(
               perUnitFormatter.format(variation.getPrice(), variation.getUnitAbbreviation()));
         }

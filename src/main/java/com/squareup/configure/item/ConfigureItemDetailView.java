@@ -275,9 +275,8 @@ public class ConfigureItemDetailView extends LinearLayout implements HandlesBack
     fixedPriceOverrideContainer = Views.findById(this, R.id.fixed_price_override_container);
   }
 
-  /** Not built while no fixed-price variation was selected when the sections were built. */
   protected void updateFixedPriceOverridePriceButton(CharSequence newText) {
-    if (fixedPriceOverrideButton != null) fixedPriceOverrideButton.setText(newText);
+    fixedPriceOverrideButton.setText(newText);
   }
 
   protected void hideOrShowFixedPriceOverridePrice(boolean show) {
