@@ -178,6 +178,10 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
     private List<DiningOption> diningOptions = Collections.emptyList();
     private List<Tax> taxes = Collections.emptyList();
     private List<Discount> discounts = Collections.emptyList();
+    /** Set while the rows of the modifiers already chosen are checked. */
+    private boolean showingChosenModifiers;
+    /** Whether the view holds the fixed price button, which it builds for a fixed-price variation. */
+    private boolean fixedPriceButtonBuilt;
     private boolean detailChanged;
     private long initialDurationToken;
     private long gapDurationToken;
@@ -315,6 +319,7 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
     }
 
     private void buildPriceSection(ConfigureItemDetailView view, OrderVariation selected) {
+      fixedPriceButtonBuilt = false;
       if (selected == null) return;
       if (selected.isVariablePriced()) {
         Money price = state().getCurrentVariablePrice();
@@ -322,6 +327,7 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
             ? res.getString(R.string.set_price) : perUnitFormatter.format(price));
       } else {
         view.buildFixedPriceOverridePriceButton();
+        fixedPriceButtonBuilt = true;
         Money price = state().getOverridePrice() != null
             ? state().getOverridePrice() : selected.getPrice();
         view.updateFixedPriceOverridePriceButton(
@@ -345,9 +351,12 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
         }
         SortedMap<Integer, OrderModifier> selectedInList = chosen.get(ordinal);
         if (selectedInList == null) continue;
-        for (Integer index : selectedInList.keySet()) {
+        // Checking a row calls onModifierSelected, which would toggle a chosen modifier off again.
+        showingChosenModifiers = true;
+        for (Integer index : new ArrayList<>(selectedInList.keySet())) {
           view.setModifierChecked(groupId, modifierId(groupId, index));
         }
+        showingChosenModifiers = false;
       }
     }
 
@@ -482,7 +491,12 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
       if (hasView()) {
         getView().setSoldOutStatusVisibility(variation.isSoldOut());
         getView().updateModifiers(perUnitFormatter, variation.getUnitAbbreviation());
-        if (variation.isVariablePriced()) onVariablePriceButtonClicked();
+        if (variation.isVariablePriced()) {
+          onVariablePriceButtonClicked();
+        } else if (fixedPriceButtonBuilt) {
+          getView().updateFixedPriceOverridePriceButton(
+              perUnitFormatter.format(variation.getPrice(), variation.getUnitAbbreviation()));
+        }
       }
     }
 
@@ -492,6 +506,7 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
     }
 
     public void onModifierSelected(int modifierSetOrdinal, int checkedId) {
+      if (showingChosenModifiers) return;
       OrderModifierList list = state().getModifierLists().get(modifierSetOrdinal);
       if (list == null) return;
       int groupId = groupId(modifierSetOrdinal);
