@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.api.items.ItemModifierList
 import com.squareup.api.sync.ObjectWrapper
@@ -25,6 +26,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -108,6 +110,8 @@ class CatalogObjectsTest {
     tap(top(home), "Save")
     settle()
     text(home, "Gram (g)")
+    // Creating one from the search term is offered only when a search finds nothing.
+    assertTrue(AppDriver.views(home).none { it is TextView && it.isShown && it.text.startsWith("Create “") })
     val unit = waitFor {
       CatalogSyncEndpoints.store(server).with("owner@example.com") {
         connectObjects.values.firstNotNullOfOrNull { it.second.measurement_unit_data }
