@@ -120,6 +120,24 @@ class CatalogObjectsTest {
     assertEquals("GRAM", unit.measurement_unit?.weight_unit?.name?.substringAfterLast('_'))
   }
 
+  @Test fun createsAnOption() {
+    val (home, editor) = openEditor("Options", "Create option")
+    // Its name (the display name follows it) and a value typed into the empty value row.
+    val fields = AppDriver.views(editor).filterIsInstance<EditText>().filter { it.isShown }
+    fields[0].setText("Size")
+    fields[2].setText("Small")
+    idle()
+    tap(editor, "Create")
+    text(home, "Size")
+    val option = waitFor {
+      CatalogSyncEndpoints.store(server).with("owner@example.com") {
+        connectObjects.values.firstNotNullOfOrNull { it.second.item_option_data }
+      }
+    }
+    assertEquals("Size", option.display_name)
+    assertEquals(listOf("Small"), option.values.map { it.item_option_value_data?.name })
+  }
+
   @Test fun reordersModifierSetsByLongPressDrag() {
     CatalogSyncEndpoints.store(server).with("owner@example.com") {
       version++
