@@ -7,6 +7,8 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.squareup.fakeserver.AccountStatusEndpoints
 import com.squareup.fakeserver.CashDrawerShiftEndpoints
 import com.squareup.fakeserver.FakeServer
@@ -41,7 +43,8 @@ import java.time.Duration
 /**
  * Cash management turned on in its settings with $100.00 as the default starting cash; then More >
  * Reports > Current drawer starts a shift with that default, pays $25.00 in and $10.00 out and ends
- * the shift counting $115.00: the back end holds the closed shift with its events and amounts.
+ * the shift counting $115.00: the back end holds the closed shift with its events and amounts, and
+ * Drawer history lists it, opening its report with the paid in and out.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -121,6 +124,22 @@ class CashDrawerShiftTest {
     assertEquals(2_500L, paidIn.event_money.amount)
     assertEquals("Change float", paidIn.description)
     assertEquals("Supplies", closed.events.single { it.event_type == CashDrawerShiftEvent.Type.PAID_OUT }.description)
+
+    // Drawer history lists the ended drawer among the previous drawers.
+    main.onBackPressed()
+    settle()
+    AppDriver.tap(home, "Drawer history")
+    settle()
+    text(home, "PREVIOUS DRAWERS")
+    val row = waitFor { views(home).singleOrNull { it.id == R.id.drawer_date && it.isShown } }
+    AppDriver.tap(home, (row as TextView).text.toString())
+    settle()
+    // Its report: the drawer's details, then the paid in and out below them.
+    text(home, "Expected in Drawer")
+    val report = shown<RecyclerView>(home, R.id.recycler)
+    report.scrollToPosition(report.adapter!!.itemCount - 1)
+    settle()
+    text(home, "Supplies")
   }
 
   /** Runs the services the app asked to start (the queue service sends the shift's changes). */
