@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.api.items.ItemModifierList
 import com.squareup.api.sync.ObjectWrapper
@@ -25,6 +26,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -108,12 +110,32 @@ class CatalogObjectsTest {
     tap(top(home), "Save")
     settle()
     text(home, "Gram (g)")
+    // Creating one from the search term is offered only when a search finds nothing.
+    assertTrue(AppDriver.views(home).none { it is TextView && it.isShown && it.text.startsWith("Create “") })
     val unit = waitFor {
       CatalogSyncEndpoints.store(server).with("owner@example.com") {
         connectObjects.values.firstNotNullOfOrNull { it.second.measurement_unit_data }
       }
     }
     assertEquals("GRAM", unit.measurement_unit?.weight_unit?.name?.substringAfterLast('_'))
+  }
+
+  @Test fun createsAnOption() {
+    val (home, editor) = openEditor("Options", "Create option")
+    // Its name (the display name follows it) and a value typed into the empty value row.
+    val fields = AppDriver.views(editor).filterIsInstance<EditText>().filter { it.isShown }
+    fields[0].setText("Size")
+    fields[2].setText("Small")
+    idle()
+    tap(editor, "Create")
+    text(home, "Size")
+    val option = waitFor {
+      CatalogSyncEndpoints.store(server).with("owner@example.com") {
+        connectObjects.values.firstNotNullOfOrNull { it.second.item_option_data }
+      }
+    }
+    assertEquals("Size", option.display_name)
+    assertEquals(listOf("Small"), option.values.map { it.item_option_value_data?.name })
   }
 
   @Test fun reordersModifierSetsByLongPressDrag() {
