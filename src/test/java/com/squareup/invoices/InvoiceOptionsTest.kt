@@ -22,6 +22,7 @@ import com.squareup.fakeserver.RecurringInvoiceEndpoints
 import com.squareup.fakeserver.RolodexEndpoints
 import com.squareup.invoices.navigation.BottomTabNavigationItem
 import com.squareup.padlock.Padlock
+import com.squareup.protos.client.invoice.InvoiceDisplayDetails.DisplayState
 import com.squareup.protos.client.invoice.InvoiceReminderConfig
 import com.squareup.protos.client.invoice.PaymentRequest
 import com.squareup.protos.client.invoice.PaymentRequest.AmountType
@@ -47,8 +48,9 @@ import org.robolectric.annotation.Config
 
 /**
  * The invoice editor's options, each on a new invoice of $15.00 to a customer from the directory,
- * sent and kept by the back end: a deposit, a recurring series, an automatic reminder and an
- * image attached (uploaded to the back end).
+ * sent and kept by the back end: a deposit, a recurring series, an automatic reminder, an
+ * image attached (uploaded to the back end), an additional recipient, and due and send dates a
+ * week on (scheduled).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -151,6 +153,43 @@ class InvoiceOptionsTest {
     val template = series.recurring_series_template
     assertEquals("contact-ada", template.template.payer.contact_token)
     assertTrue(template.recurrence_schedule.recurrence_rule, "FREQ=MONTHLY" in template.recurrence_schedule.recurrence_rule)
+  }
+
+  /** Due and sent in 7 days (each date chosen, then its list closed): the back end keeps it scheduled. */
+  @Test fun schedulesInvoiceForLater() {
+    val root = newInvoice()
+
+    for ((row, title) in listOf("Upon receipt" to "Choose due date", "Immediately" to "Choose send date")) {
+      tap(root, row)
+      tap(root, views(top(root)).filterIsInstance<TextView>().first { it.isShown && it.text.startsWith("In 7 days") }.text.toString())
+      tapFirst(root, title)
+    }
+    tap(root, "Preview and send")
+    tap(root, "Schedule invoice")
+    text(top(root), "Invoice scheduled")
+
+    val kept = InvoiceEndpoints.store(server).with("owner@example.com") { it.byToken.values.single() }
+    val inAWeek = java.time.LocalDate.now().plusDays(7)
+    assertEquals(DisplayState.SCHEDULED, kept.display_state)
+    assertEquals(listOf(inAWeek.year, inAWeek.monthValue, inAWeek.dayOfMonth), kept.invoice.scheduled_at.let { listOf(it.year, it.month_of_year, it.day_of_month) })
+    assertEquals(7L, kept.invoice.payment_request.single().relative_due_on)
+  }
+
+  @Test fun sendsInvoiceToAdditionalRecipient() {
+    val root = newInvoice()
+
+    tap(root, "Add additional recipient")
+    AppDriver.enter(top(root), "bob@example.com")
+    tap(root, "Save")
+    tap(root, "1 additional recipient")
+    text(top(root), "bob@example.com")
+    tap(root, "Save")
+    tap(root, "Preview and send")
+    tap(root, "Send invoice")
+    text(top(root), "Invoice sent to Ada Lovelace")
+
+    val sent = InvoiceEndpoints.store(server).with("owner@example.com") { it.byToken.values.single() }.invoice
+    assertEquals(listOf("bob@example.com"), sent.additional_recipient_email)
   }
 
   /** The send step shows the back end's preview page of the invoice being written. */
