@@ -22,6 +22,7 @@ import com.squareup.fakeserver.RecurringInvoiceEndpoints
 import com.squareup.fakeserver.RolodexEndpoints
 import com.squareup.invoices.navigation.BottomTabNavigationItem
 import com.squareup.padlock.Padlock
+import com.squareup.protos.client.invoice.DeliveryMethod
 import com.squareup.protos.client.invoice.InvoiceDisplayDetails.DisplayState
 import com.squareup.protos.client.invoice.InvoiceReminderConfig
 import com.squareup.protos.client.invoice.PaymentRequest
@@ -49,8 +50,8 @@ import org.robolectric.annotation.Config
 /**
  * The invoice editor's options, each on a new invoice of $15.00 to a customer from the directory,
  * sent and kept by the back end: a deposit, a recurring series, an automatic reminder, an
- * image attached (uploaded to the back end), an additional recipient, and due and send dates a
- * week on (scheduled).
+ * image attached (uploaded to the back end), an additional recipient, due and send dates a week
+ * on (scheduled) and the link shared manually.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -190,6 +191,23 @@ class InvoiceOptionsTest {
 
     val sent = InvoiceEndpoints.store(server).with("owner@example.com") { it.byToken.values.single() }.invoice
     assertEquals(listOf("bob@example.com"), sent.additional_recipient_email)
+  }
+
+  /** Shared manually (chosen on the send step), the invoice is created, not emailed. */
+  @Test fun createsInvoiceSharedManually() {
+    val root = newInvoice()
+
+    tap(root, "Preview and send")
+    tap(root, "Email to ada@example.com")
+    tap(root, "Share manually")
+    text(top(root), "Share the invoice link yourself. Learn more at the Support Center.")
+    views(top(root)).first { it.id == com.squareup.noho.R.id.up_button && it.isShown }.performClick()
+    settle()
+    tap(root, "Create invoice")
+    text(top(root), "Invoice created")
+
+    val sent = InvoiceEndpoints.store(server).with("owner@example.com") { it.byToken.values.single() }.invoice
+    assertEquals(DeliveryMethod.SHARE_MANUALLY, sent.delivery_method)
   }
 
   /** The send step shows the back end's preview page of the invoice being written. */
