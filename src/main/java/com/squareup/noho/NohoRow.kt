@@ -13,6 +13,7 @@ import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageView
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
@@ -68,7 +69,7 @@ public open class NohoRow @JvmOverloads constructor(
   private val gap = resources.getDimensionPixelOffset(R.dimen.noho_row_gap_size)
 
   private val labelView = createText(R.id.label)
-  private val descriptionView = createText(R.id.description)
+  private val descriptionView = NohoLabel(context).apply { id = R.id.description }
   private val valueView = createText(R.id.value)
   private val subValueView = createText(R.id.subValue)
   private val iconView = AppCompatImageView(context).apply {
@@ -324,7 +325,7 @@ public open class NohoRow @JvmOverloads constructor(
 
   private fun createText(viewId: Int) = AppCompatTextView(context).apply { id = viewId }
 
-  private fun setText(view: AppCompatTextView, text: CharSequence?) {
+  private fun setText(view: TextView, text: CharSequence?) {
     view.text = text
     invalidateConstraints()
   }

@@ -210,6 +210,17 @@ class InvoiceOptionsTest {
     assertEquals(DeliveryMethod.SHARE_MANUALLY, sent.delivery_method)
   }
 
+  /** Turned on, the card-on-file toggle shows its description (its links live); the invoice is sent. */
+  @Test fun sendsInvoiceAllowingCardOnFile() {
+    val root = newInvoice()
+
+    tap(root, "Allow customer to save card on file")
+    AppDriver.waitFor { views(top(root)).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.startsWith("The customer can save") } }
+    tap(root, "Preview and send")
+    tap(root, "Send invoice")
+    text(top(root), "Invoice sent to Ada Lovelace")
+  }
+
   /** The send step shows the back end's preview page of the invoice being written. */
   @Test fun previewsInvoice() {
     val root = newInvoice()
