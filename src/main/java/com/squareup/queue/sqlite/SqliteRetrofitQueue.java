@@ -20,7 +20,7 @@ import kotlin.Unit;
 
 /**
  * A {@link RetrofitQueue} over a {@link SqliteQueue}: the synchronous queue calls read the
- * SQLite queue's values (waiting for the first) and start its asynchronous writes. Each add starts the queue
+ * SQLite queue's current values and start its asynchronous writes. Each add starts the queue
  * service, since no Tape listener is there to do it.
  */
 public class SqliteRetrofitQueue implements RetrofitQueue, MonitorSqliteQueue {

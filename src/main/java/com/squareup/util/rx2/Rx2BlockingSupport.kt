@@ -4,8 +4,8 @@ import io.reactivex.Observable
 
 /**
  * Reads the value an observable has right now: the item it emits synchronously on subscription
- * (as a BehaviorRelay or a replaying stream does). [getValueOrThrow] and [getValueOrDefault] wait,
- * blocking the calling thread, when there is no value yet.
+ * (as a BehaviorRelay or a replaying stream does). Only [getValueOrThrow] waits, blocking the
+ * calling thread, when there is no value yet.
  */
 object Rx2BlockingSupport {
   /**
@@ -15,14 +15,11 @@ object Rx2BlockingSupport {
   @JvmStatic fun <T : Any> getValueOrThrow(observable: Observable<T>): T =
     currentValue(observable) ?: observable.blockingFirst()
 
-  /**
-   * The current value, or the first one that arrives; [defaultValue] when the observable completes
-   * without one.
-   */
+  /** The current value, or [defaultValue] when there is none. */
   @JvmStatic fun <T : Any> getValueOrDefault(
     observable: Observable<T>,
     defaultValue: T
-  ): T = currentValue(observable) ?: observable.blockingFirst(defaultValue)
+  ): T = currentValue(observable) ?: defaultValue
 
   /** The current value, or what [defaultValue] gives when there is none. */
   @JvmStatic fun <T : Any> getValueOrProvideDefault(
