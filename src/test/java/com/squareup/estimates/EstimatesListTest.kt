@@ -30,7 +30,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Signed in, the Estimates tab lists the owner's estimates from the server (the archived one only
- * under its own filter), each row with its customer and the chosen package's total; a row opens
+ * under its own filter), each row with its customer and the chosen package's total (the cheapest
+ * package's while none is chosen); a row opens
  * that estimate's details, fetched from the server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,7 +61,7 @@ class EstimatesListTest {
       return EstimateDisplayDetails.Builder()
           .display_state(state)
           .is_archived(archived)
-          .selected_package_token("$token-package")
+          .selected_package_token("$token-package".takeIf { state == DisplayState.ACCEPTED })
           .estimate_timeline(InvoiceTimeline.Builder().primary_status("Sent to $buyer").build())
           .estimate(
             Estimate.Builder()

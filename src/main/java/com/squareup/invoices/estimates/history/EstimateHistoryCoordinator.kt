@@ -139,7 +139,9 @@ class EstimateHistoryCoordinator @Inject constructor(
             val details = item.estimateDisplayDetails
             val estimate = details.estimate
             view.setTitleText(estimate.payer?.buyer_name ?: estimate.estimate_name)
-            val total = details.selectedPackage?.cart?.amounts?.total_money
+            val total = (details.selectedPackage ?: estimate.packages.minByOrNull {
+              it.cart?.amounts?.total_money?.amount ?: 0L
+            })?.cart?.amounts?.total_money
             view.setValueText(total?.let { moneyFormatter.format(it) })
             view.setValueVisible(total != null)
             view.setSubtitleText(
