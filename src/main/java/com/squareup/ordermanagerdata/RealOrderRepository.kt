@@ -278,7 +278,8 @@ class RealOrderRepository @Inject constructor(
         state.map { orders ->
           orders.filter { order ->
             val created = order.createdAt
-            (query.orderGroup == OrderGroup.COMPLETED || query.orderGroup in order.orderGroups) &&
+            (query.orderGroup == OrderGroup.COMPLETED || query.orderGroup in order.orderGroups ||
+              order.activeSubGroup == query.orderGroup) &&
               (query.fulfillment == null || order.primaryFulfillment.type == query.fulfillment) &&
               (query.source == null || order.source?.name == query.source.name) &&
               (created == null || (!created.isBefore(start) && !created.isAfter(end))) &&

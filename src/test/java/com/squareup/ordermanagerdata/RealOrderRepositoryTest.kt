@@ -8,6 +8,7 @@ import com.squareup.protos.client.orders.SearchOrdersRequest
 import com.squareup.protos.client.orders.SearchOrdersResponse
 import com.squareup.protos.client.orders.UpdateOrderRequest
 import com.squareup.protos.client.orders.UpdateOrderResponse
+import com.squareup.sdk.orders.api.models.OrderGroup as SdkOrderGroup
 import com.squareup.server.AcceptedResponse
 import com.squareup.server.SessionExpiredHandler
 import com.squareup.server.StandardResponse
@@ -15,11 +16,15 @@ import com.squareup.server.orderhub.OrderHubService
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
+import org.threeten.bp.ZonedDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import retrofit2.Response
 
-/** The orders that count as new (for the order hub's badge and alerts): active ones shown as new. */
+/**
+ * The orders that count as new (for the order hub's badge and alerts, and for a search under the New
+ * status): active ones shown as new.
+ */
 class RealOrderRepositoryTest {
   private fun served(id: String, group: OrderGroup, display: Order.OrderDisplayStateData.OrderDisplayState): Order =
     Order.Builder().id(id).version(1).state(Order.State.OPEN)
@@ -45,5 +50,9 @@ class RealOrderRepositoryTest {
     repository.refreshSyncedOrders().blockingGet()
     val unknown = repository.unknownOrders().blockingFirst() as ResultState.Success
     assertEquals(listOf("new"), unknown.response.map { it.id })
+    // A search under the New status finds the order the overview lists as new (its active sub-group).
+    val query = SearchQuery("n", 60_000L, ZonedDateTime.now(), SdkOrderGroup.NEW, null, null)
+    val found = repository.searchOrders(query).blockingFirst() as ResultState.Success
+    assertEquals(listOf("new"), found.response.map { it.id })
   }
 }
