@@ -2,6 +2,7 @@ package com.squareup.customreport.data
 
 import com.google.gson.Gson
 import com.squareup.customreport.data.ComparisonRange.NoComparison
+import com.squareup.customreport.data.ComparisonRange.SameWeekPreviousYear
 import com.squareup.customreport.data.ComparisonRange.Yesterday
 import com.squareup.customreport.data.EmployeeFiltersSelection.NoEmployeesSelection
 import com.squareup.customreport.data.RangeSelection.PresetRangeSelection
@@ -40,8 +41,8 @@ import org.threeten.bp.ZonedDateTime
 
 /**
  * The sales report of a period, worked out by the back end from the account's payments: the day's
- * totals, payment methods and hourly chart; the week's; the day compared with the day before; a
- * day without sales.
+ * totals, payment methods and hourly chart; the week's, and compared with the same week a year
+ * before (52 weeks back); the day compared with the day before; a day without sales.
  */
 class RealSalesReportRepositoryTest {
   private val backEnd = FakeServer(0).start()
@@ -117,6 +118,7 @@ class RealSalesReportRepositoryTest {
     pay(today.atTime(14, 5), 500, card = false)
     pay(today.minusDays(1).atTime(9, 0), 2_500, card = true)
     pay(today.minusDays(10).atTime(9, 0), 9_900, card = true)
+    pay(LocalDate.of(2025, 3, 10).atTime(9, 0), 700, card = true)
     val repository = repository()
 
     val day = repository.load(config(today, PresetRangeSelection.OneDay))
@@ -136,6 +138,8 @@ class RealSalesReportRepositoryTest {
     assertEquals(4_000L, week.salesSummaryReport.salesSummary.total.amount)
     assertEquals(3L, week.salesSummaryReport.salesSummary.salesCount)
     assertEquals(SalesByDayOfWeek, (week.salesChartReport as WithSalesChartReport).type)
+    val weekLastYear = repository.load(config(LocalDate.of(2026, 3, 8), PresetRangeSelection.OneWeek, SameWeekPreviousYear))
+    assertEquals(700L, weekLastYear.salesSummaryReport.comparisonSalesSummary!!.netSales.amount)
 
     val compared = repository.load(config(today, PresetRangeSelection.OneDay, Yesterday))
     assertEquals(2_500L, compared.salesSummaryReport.comparisonSalesSummary!!.netSales.amount)

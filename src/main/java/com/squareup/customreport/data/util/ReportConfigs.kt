@@ -19,7 +19,6 @@ import java.util.Locale
 import javax.inject.Provider
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
-import org.threeten.bp.temporal.ChronoUnit
 import org.threeten.bp.temporal.TemporalAdjusters
 import org.threeten.bp.temporal.WeekFields
 
@@ -45,7 +44,7 @@ val ReportConfig.endDateTime: LocalDateTime
 
 /**
  * The dates of the period [config] is compared with: the same length of days moved back by its
- * comparison range. The same week of the previous year starts on the locale's first weekday; month
+ * comparison range. The same week of the previous year is 52 weeks back, on the same weekdays; month
  * moves keep a month's last day; with no comparison the config's own dates are returned.
  */
 fun comparisonDateRange(
@@ -59,11 +58,7 @@ fun comparisonDateRange(
     Yesterday, PreviousDay -> start.minusDays(1) to end.minusDays(1)
     SameDayPreviousWeek, PreviousWeek -> start.minusWeeks(1) to end.minusWeeks(1)
     SameDayPreviousYear, PreviousYear -> start.minusYears(1) to end.minusYears(1)
-    SameWeekPreviousYear -> {
-      val weekStart = start.minusYears(1)
-          .with(TemporalAdjusters.previousOrSame(WeekFields.of(localeProvider.get()).firstDayOfWeek))
-      weekStart to weekStart.plusDays(ChronoUnit.DAYS.between(start, end))
-    }
+    SameWeekPreviousYear -> start.minusWeeks(52) to end.minusWeeks(52)
     PreviousMonth -> monthsBefore(start, end, 1)
     SameMonthPreviousYear -> monthsBefore(start, end, 12)
     PreviousThreeMonths -> monthsBefore(start, end, 3)
