@@ -8,7 +8,11 @@ import com.squareup.protos.client.cashdrawers.CashDrawerShiftEvent;
 import com.squareup.server.account.status.OtherTenderType;
 import com.squareup.settings.server.AccountStatusSettings;
 
+import com.squareup.protos.common.Money;
+import com.squareup.server.payment.RelatedBillHistory;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /**
  * What a refund does to the cash drawers: its cash and other tenders go into the open shift, and
@@ -20,19 +24,37 @@ public final class RefundCashDrawerShiftHelper {
   private RefundCashDrawerShiftHelper() {
   }
 
-  /** Records the refund's cash and other tenders in the current shift, when one is open. */
+  /**
+   * Records the money this refund gives back to its cash and other tenders in the current shift,
+   * when one is open. The refund bill carries the sale's tenders; what went back to each is in its
+   * own related refund.
+   */
   public static void addRefundTendersToManagedCashDrawer(BillHistory refundBill,
       CashDrawerShiftManager cashDrawerShiftManager) {
     if (!cashDrawerShiftManager.getCashManagementEnabledAndIsOpenShift()) return;
+    Map<String, Money> refunded = refundedByTender(refundBill);
     for (TenderHistory tender : refundBill.getTenders()) {
+      Money amount = refunded.get(tender.id);
+      if (amount == null) continue;
       if (tender.type == TenderHistory.Type.CASH) {
-        cashDrawerShiftManager.addTenderWithId(tender.amount,
+        cashDrawerShiftManager.addTenderWithId(amount,
             CashDrawerShiftEvent.Type.CASH_TENDER_REFUND, tender.id);
       } else if (tender.type == TenderHistory.Type.OTHER) {
-        cashDrawerShiftManager.addTenderWithId(tender.amount,
+        cashDrawerShiftManager.addTenderWithId(amount,
             CashDrawerShiftEvent.Type.OTHER_TENDER_REFUND, tender.id);
       }
     }
+  }
+
+  /** The money this refund bill gives back, by the server id of the sale's tender. */
+  private static Map<String, Money> refundedByTender(BillHistory refundBill) {
+    for (RelatedBillHistory related : refundBill.getRelatedRefundBills()) {
+      if (related.getBillId() != null && related.getBillId().equals(refundBill.id.getId())
+          && related.getTendersRefundMoney() != null) {
+        return related.getTendersRefundMoney();
+      }
+    }
+    return Collections.emptyMap();
   }
 
   public static boolean shouldOpenDrawerForRefund(BillHistory refundBill,
