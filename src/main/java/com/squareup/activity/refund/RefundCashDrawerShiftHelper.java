@@ -15,9 +15,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * What a refund does to the cash drawers: its cash and other tenders go into the open shift, and
- * the drawers open as they do for a sale (always for cash; for an other tender when its type says
- * so).
+ * What a refund does to the cash drawers: the money it gives back to cash and other tenders goes
+ * into the open shift, and the drawers open as they do for a sale (always for cash; for an other
+ * tender when its type says so). Tenders the refund gives nothing back to are left out.
  */
 public final class RefundCashDrawerShiftHelper {
 
@@ -57,9 +57,12 @@ public final class RefundCashDrawerShiftHelper {
     return Collections.emptyMap();
   }
 
+  /** Whether this refund gives money back to a cash tender, or to an other tender that opens it. */
   public static boolean shouldOpenDrawerForRefund(BillHistory refundBill,
       AccountStatusSettings accountStatusSettings) {
+    Map<String, Money> refunded = refundedByTender(refundBill);
     for (TenderHistory tender : refundBill.getTenders()) {
+      if (!refunded.containsKey(tender.id)) continue;
       if (tender.type == TenderHistory.Type.CASH) return true;
       if (tender instanceof OtherTenderHistory
           && otherTenderOpensCashDrawer(((OtherTenderHistory) tender).tenderType,
