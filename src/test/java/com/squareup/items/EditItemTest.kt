@@ -8,15 +8,18 @@ import com.squareup.fakeserver.CatalogSyncEndpoints
 import com.squareup.fakeserver.FakeServer
 import com.squareup.fakeserver.InventoryEndpoints
 import com.squareup.invoices.IposReleaseApp
+import com.squareup.shared.catalog.models.CatalogTax
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.idle
 import com.squareup.start.AppDriver.tap
 import com.squareup.start.AppDriver.top
 import com.squareup.start.AppDriver.views
 import com.squareup.start.AppDriver.waitFor
+import com.squareup.widgets.list.ToggleButtonRow
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +30,8 @@ import java.math.BigDecimal
 /**
  * Signed in, Items > All items > an item opens its editor: a new price for its variation and a
  * variation added are saved to the back end's catalog, and stock received for it is shown and, once the item is saved,
- * kept by the back end.
+ * kept by the back end; a tax of the catalog switched on in the editor is applied to the item by
+ * the back end's catalog and is on again when the item is reopened.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -101,5 +105,30 @@ class EditItemTest {
     tap(editor, "Save")
     val counts = waitFor { InventoryEndpoints.store(server).counts("owner@example.com").takeIf { it.isNotEmpty() } }
     assertEquals(listOf(BigDecimal("7")), counts.values.toList())
+  }
+
+  @Test fun appliesATaxKeptOnReopening() {
+    val tax = CatalogTax.Builder().setName("City tax").setPercentage("8.5").setEnabled(true).build()
+    CatalogSyncEndpoints.store(server).with("owner@example.com") { version++; objects[tax.id] = version to tax.backingObject }
+    val (home, editor) = openLatte()
+    fun taxSwitch(editor: View): ToggleButtonRow {
+      val recycler = editor.findViewById<RecyclerView>(com.squareup.edititem.R.id.edit_item_main_view_recycler_view)
+      recycler.scrollToPosition(recycler.adapter!!.itemCount - 1)
+      idle()
+      return views(editor).filterIsInstance<ToggleButtonRow>().single { views(it).any { v -> v is TextView && v.text == "City tax" } }
+    }
+    taxSwitch(editor).performClick()
+    idle()
+    tap(editor, "Save")
+
+    val item = waitFor {
+      CatalogSyncEndpoints.store(server).with("owner@example.com") {
+        objects.values.mapNotNull { it.second.item_fee_membership }.firstOrNull { it.fee?.id == tax.id }
+          ?.let { objects[it.item!!.id]?.second?.item?.name }
+      }
+    }
+    assertEquals("Latte", item)
+    tap(home, "Latte")
+    assertTrue(taxSwitch(top(home)).isChecked)
   }
 }
