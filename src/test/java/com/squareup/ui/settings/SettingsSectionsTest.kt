@@ -6,6 +6,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.DialogInterface
 import android.view.View
+import android.widget.Checkable
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ListView
@@ -16,10 +17,13 @@ import com.squareup.fakeserver.CatalogSyncEndpoints
 import com.squareup.fakeserver.FakeServer
 import com.squareup.fakeserver.MerchantProfileEndpoints
 import com.squareup.invoices.IposReleaseApp
+import com.squareup.register.widgets.PickColorGrid
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.text
 import com.squareup.start.AppDriver.views
+import com.squareup.ui.library.PaymentTypeListRow
+import com.squareup.widgets.list.ToggleButtonRow
 import com.squareup.settingsapplet.R as SettingsAppletR
 import com.squareup.ui.settings.tipping.R as TippingR
 import org.junit.After
@@ -35,11 +39,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Signed in as the owner (whose account may take tips, publish its profile and use the contactless
- * reader), More > Settings lists the invoices app's sections the account may see. Each opens under
- * its own title and back returns to the list; a tip setting turned on is on again when the section
- * is reopened; business information with an invalid email is not saved (the app tells so); a tax
- * created with its name and rate is written to the catalog and listed, then and when reopened.
+ * Signed in as the owner (whose account may take tips, publish its profile, use the contactless
+ * reader and take cards), More > Settings lists the invoices app's sections the account may see. Each opens under
+ * its own title and back returns to the list (Reader's learn-more rows named); a tip setting turned
+ * on is on again when the section is reopened; business information with an invalid email is not
+ * saved (the app tells so), a valid change is saved and shown on reopening; a tax created with its
+ * name and rate is written to the catalog and listed, then and when reopened; an invoice colour
+ * chosen in Invoice Appearance is saved to the profile and chosen again on reopening; a payment
+ * type turned off is off again on reopening.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -53,6 +60,7 @@ class SettingsSectionsTest {
         can_enable_tipping(true)
         can_publish_merchant_card(true)
         use_r12(true)
+        eligible_for_square_card_processing(true)
       }
     }
 
@@ -103,6 +111,7 @@ class SettingsSectionsTest {
     text(home, "Drag payment types to choose which show at checkout.")
     back(main)
     openSection(home, "Reader")
+    text(home, "About the Bluetooth reader")
     back(main)
     openSection(home, "Tips")
     text(home, "Collect tips")
@@ -141,6 +150,15 @@ class SettingsSectionsTest {
     assertEquals("owner@example.com", MerchantProfileEndpoints.store(server).profile(server, "owner@example.com").email)
     openSection(home, "Business information")
     assertEquals("owner@example.com", email().text.toString())
+
+    // A valid change is saved by the back end and read back on reopening.
+    fun website() = views(home.findViewById(SettingsAppletR.id.public_profile_website)).filterIsInstance<EditText>().single()
+    website().setText("shop.example.com")
+    settle()
+    back(main)
+    AppDriver.waitFor { MerchantProfileEndpoints.store(server).profile(server, "owner@example.com").website?.takeIf { it.contains("shop.example.com") } }
+    openSection(home, "Business information")
+    assertEquals("shop.example.com", website().text.toString())
   }
 
   /**
@@ -184,5 +202,38 @@ class SettingsSectionsTest {
     back(main)
     openSection(home, "Taxes")
     text(home, "City tax")
+  }
+
+  @Test fun anInvoiceColorIsSavedAndChosenOnReopening() {
+    val main = openSettings()
+    val home = main.window.decorView
+    fun grid() = views(home).filterIsInstance<PickColorGrid>().single { it.isShown }
+    openSection(home, "Invoice Appearance", "Appearance")
+    grid().getChildAt(2).performClick()
+    views(home).first { it.id == com.squareup.marin.R.id.up_button && it.isShown }.performClick()
+    settle()
+    AppDriver.waitFor { listShown(home).takeIf { it } }
+    assertEquals("cf2c2c", MerchantProfileEndpoints.store(server).profile(server, "owner@example.com").card_color)
+
+    openSection(home, "Invoice Appearance", "Appearance")
+    assertTrue((grid().getChildAt(2) as Checkable).isChecked)
+  }
+
+  @Test fun aPaymentTypeTurnedOffStaysOffWhenReopened() {
+    val main = openSettings()
+    val home = main.window.decorView
+    fun toggles() = views(home).filterIsInstance<PaymentTypeListRow>().filter { it.isShown }
+      .map { views(it).filterIsInstance<ToggleButtonRow>().single() }
+    fun name(row: ToggleButtonRow) = views(row).filterIsInstance<TextView>().first { it.text.isNotEmpty() }.text.toString()
+    openSection(home, "Payment types")
+    val turnedOff = toggles().filter { it.isChecked }.last()
+    val tender = name(turnedOff)
+    views(turnedOff).filterIsInstance<CompoundButton>().single().performClick()
+    settle()
+    assertFalse(toggles().single { name(it) == tender }.isChecked)
+    back(main)
+
+    openSection(home, "Payment types")
+    assertFalse(toggles().single { name(it) == tender }.isChecked)
   }
 }
