@@ -84,7 +84,12 @@ object AppDriver {
     throw AssertionError("timed out")
   }
 
-  fun startedBy(activity: Activity): Intent = shadowOf(activity).nextStartedActivity
+  /**
+   * The next activity started, once there is one: what an activity starts after the back end
+   * answers (the logged-out one once signed in) may come after a settle under load.
+   */
+  fun startedBy(activity: Activity): Intent =
+    shadowOf(activity).nextStartedActivity ?: waitFor { shadowOf(activity).nextStartedActivity }
 
   fun open(intent: Intent): Activity = Robolectric.buildActivity(
     Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent
