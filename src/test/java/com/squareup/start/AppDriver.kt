@@ -19,6 +19,7 @@ import com.squareup.fakeserver.FakeServer
 import com.squareup.invoices.navigation.MoreTab
 import com.squareup.mortar.MortarScopes
 import com.squareup.protos.register.api.Unit as RegisterUnit
+import com.squareup.queue.QueueService
 import com.squareup.ui.PaymentActivity
 import com.squareup.ui.main.MainActivity
 import java.time.Duration
@@ -29,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -65,6 +67,7 @@ object AppDriver {
     CrashBreadcrumbLogger.uninstall()
     AppWatcher.objectWatcher.clearWatchedObjects()
     Debouncers.setEnabledForTesting(true)
+    queueService = null
   }
 
   fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -200,5 +203,28 @@ object AppDriver {
       .apply { isAccessible = true }.get(root) as MutableSet<Scoped>
     tenants.filter { it.javaClass.name.startsWith("${MortarScopes::class.java.name}\$onExit") }
       .forEach { it.onExitScope(); tenants.remove(it) }
+  }
+
+  /** The app's queue service, once the app has started it, and the starts it was given. */
+  private var queueService: ServiceController<QueueService>? = null
+  private var queueServiceStarts = 0
+
+  /**
+   * Runs the queue service as often as the app asked to start it (Robolectric only records the
+   * starts), after the main thread's timers: as on Android, each start goes to the one service,
+   * which runs one task at a time. A service made per start would send the queue's head once per
+   * start, side by side, and each one's removal would drop a later task unsent.
+   */
+  fun runQueueService() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+    val app = RuntimeEnvironment.getApplication()
+    generateSequence { shadowOf(app).nextStartedService }
+      .filter { it.component?.className == QueueService::class.java.name }
+      .forEach { start ->
+        val service = queueService
+          ?: Robolectric.buildService(QueueService::class.java, start).create().also { queueService = it }
+        service.withIntent(start).startCommand(0, ++queueServiceStarts)
+      }
+    settle()
   }
 }

@@ -2,7 +2,6 @@ package com.squareup.reports.applet.drawer
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -14,7 +13,6 @@ import com.squareup.fakeserver.CashDrawerShiftEndpoints
 import com.squareup.fakeserver.FakeServer
 import com.squareup.invoices.IposReleaseApp
 import com.squareup.protos.client.cashdrawers.CashDrawerShift
-import com.squareup.queue.QueueService
 import com.squareup.protos.client.cashdrawers.CashDrawerShiftEvent
 import com.squareup.reports.applet.R
 import com.squareup.server.account.status.features.Pos
@@ -36,10 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * Cash management turned on in its settings with $100.00 as the default starting cash; then More >
@@ -114,7 +109,7 @@ class CashDrawerShiftTest {
     confirm(shown(card, R.id.end_drawer_card_end_button))
 
     val closed = waitFor {
-      runStartedServices()
+      AppDriver.runQueueService()
       CashDrawerShiftEndpoints.store(server).shifts(account).singleOrNull()
           ?.takeIf { it.state == CashDrawerShift.State.CLOSED }
     }
@@ -150,16 +145,6 @@ class CashDrawerShiftTest {
     settle()
     val toggle = shown<ToggleButtonRow>(again.window.decorView, CashManagementR.id.cash_management_enable_row)
     assertTrue(views(toggle).filterIsInstance<CompoundButton>().single().isChecked)
-  }
-
-  /** Runs the services the app asked to start (the queue service sends the shift's changes). */
-  private fun runStartedServices() {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-    val app = RuntimeEnvironment.getApplication()
-    generateSequence { shadowOf(app).nextStartedService }
-        .filter { it.component?.className == QueueService::class.java.name }
-        .forEach { Robolectric.buildService(QueueService::class.java, it).create().startCommand(0, 1) }
-    settle()
   }
 
   private fun <T : View> shown(root: View, id: Int): T =
