@@ -14,7 +14,6 @@ import com.squareup.invoices.navigation.MoreTab
 import com.squareup.protos.client.bills.Bill
 import com.squareup.protos.client.bills.CardTender
 import com.squareup.protos.client.bills.Tender
-import com.squareup.queue.QueueService
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.click
 import com.squareup.start.AppDriver.settle
@@ -30,10 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -138,10 +134,7 @@ class ActivityCardRefundTest {
     assertTrue(text(card(), "Text receipt").isShown)
 
     // The receipt goes out through the app's task queue, whose service Android would start.
-    generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
-      .filter { it.component?.className == QueueService::class.java.name }
-      .forEach { Robolectric.buildService(QueueService::class.java, it).create().startCommand(0, 1) }
-    settle()
+    AppDriver.runQueueService()
     val sent = PaymentReceiptEndpoints.store(server).receipts().single()
     assertEquals("bill-6-tender", sent.paymentId)
     assertEquals("4155550134", sent.phone?.filter { it.isDigit() }?.takeLast(10))

@@ -11,7 +11,6 @@ import com.squareup.fakeserver.PaymentReceiptEndpoints
 import com.squareup.invoices.IposReleaseApp
 import com.squareup.invoices.navigation.MoreTab
 import com.squareup.protos.client.bills.Refund
-import com.squareup.queue.QueueService
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.click
 import com.squareup.start.AppDriver.settle
@@ -26,10 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -100,10 +96,7 @@ class ActivityRefundTest {
     assertTrue(text(card(), "Email receipt").isShown)
 
     // The receipt goes out through the app's task queue, whose service Android would start.
-    generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
-      .filter { it.component?.className == QueueService::class.java.name }
-      .forEach { Robolectric.buildService(QueueService::class.java, it).create().startCommand(0, 1) }
-    settle()
+    AppDriver.runQueueService()
     val sent = PaymentReceiptEndpoints.store(server).emailReceipts().single()
     assertEquals("buyer@example.com", sent.email)
     assertEquals("bill-2-tender", sent.paymentId)

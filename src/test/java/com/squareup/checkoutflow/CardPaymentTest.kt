@@ -1,6 +1,5 @@
 package com.squareup.checkoutflow
 
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -26,7 +25,6 @@ import com.squareup.protos.client.invoice.InvoiceDisplayDetails
 import com.squareup.protos.client.invoice.InvoiceDisplayDetails.DisplayState
 import com.squareup.protos.common.CurrencyCode
 import com.squareup.protos.common.Money
-import com.squareup.queue.QueueService
 import com.squareup.server.account.status.Limits
 import com.squareup.server.account.status.features.FlagsAndPermissions
 import com.squareup.server.account.status.features.PaymentFlow
@@ -43,12 +41,8 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import java.time.Duration
 import mortar.MortarScope
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -112,16 +106,6 @@ class CardPaymentTest {
     settle()
   }
 
-  /** Runs the queue service the app started (the payment's completed bill is a queued task). */
-  private fun runStartedServices() {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-    val app = RuntimeEnvironment.getApplication()
-    generateSequence { shadowOf(app).nextStartedService }
-        .filter { it.component?.className == QueueService::class.java.name }
-        .forEach { Robolectric.buildService(QueueService::class.java, it).create().startCommand(0, 1) }
-    settle()
-  }
-
   private fun field(name: String): EditText =
     shown().filterIsInstance<EditText>().first { it.id > 0 && it.resources.getResourceEntryName(it.id) == name }
 
@@ -179,7 +163,7 @@ class CardPaymentTest {
     repeat(3) { settle() }
     waitFor { shown().filterIsInstance<TextView>().firstOrNull { it.text.toString() == "Invoice paid" } }
 
-    runStartedServices()
+    AppDriver.runQueueService()
     assertEquals(listOf("4111111111111111"), CardPaymentEndpoints.store(server).cards().map { it.card_number })
     val tender = BillHistoryEndpoints.store(server).matching(OWNER, null).single().tender.single()
     assertEquals(Tender.Type.CARD, tender.type)

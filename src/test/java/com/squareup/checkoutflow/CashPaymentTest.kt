@@ -1,6 +1,5 @@
 package com.squareup.checkoutflow
 
-import android.os.Looper
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.EditText
@@ -20,7 +19,6 @@ import com.squareup.protos.client.invoice.InvoiceDisplayDetails
 import com.squareup.protos.client.invoice.InvoiceDisplayDetails.DisplayState
 import com.squareup.protos.common.CurrencyCode
 import com.squareup.protos.common.Money
-import com.squareup.queue.QueueService
 import com.squareup.server.account.status.features.PaymentFlow
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.settle
@@ -33,11 +31,7 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import java.time.Duration
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -96,16 +90,6 @@ class CashPaymentTest {
     settle()
   }
 
-  /** Runs the queue service the app started (the payment's completed bill is a queued task). */
-  private fun runStartedServices() {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-    val app = RuntimeEnvironment.getApplication()
-    generateSequence { shadowOf(app).nextStartedService }
-        .filter { it.component?.className == QueueService::class.java.name }
-        .forEach { Robolectric.buildService(QueueService::class.java, it).create().startCommand(0, 1) }
-    settle()
-  }
-
   @Test fun cashPaymentShowsChangeAndReachesTheServer() {
     val main = AppDriver.signedIn()
     val root = main.window.decorView
@@ -124,7 +108,7 @@ class CashPaymentTest {
     repeat(3) { settle() }
 
     waitFor { shown().filterIsInstance<TextView>().firstOrNull { it.text.toString() == "$30.00 change" } }
-    runStartedServices()
+    AppDriver.runQueueService()
     val bill = BillHistoryEndpoints.store(server).matching(OWNER, null).single()
     assertEquals(12000L, bill.tender.single().amounts.total_money.amount)
   }

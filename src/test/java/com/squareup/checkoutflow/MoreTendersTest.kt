@@ -1,6 +1,5 @@
 package com.squareup.checkoutflow
 
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -32,7 +31,6 @@ import com.squareup.protos.client.invoice.PaymentRequest
 import com.squareup.protos.client.rolodex.Contact
 import com.squareup.protos.common.CurrencyCode
 import com.squareup.protos.common.Money
-import com.squareup.queue.QueueService
 import com.squareup.server.account.status.OtherTenderType
 import com.squareup.server.account.status.PreferencesRequest
 import com.squareup.server.account.status.features.PaymentFlow
@@ -48,11 +46,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import java.time.Duration
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -144,16 +138,6 @@ class MoreTendersTest {
   private fun field(name: String): EditText =
     shown().filterIsInstance<EditText>().first { it.id > 0 && it.resources.getResourceEntryName(it.id) == name }
 
-  /** Runs the queue service the app started (the payment's completed bill is a queued task). */
-  private fun runStartedServices() {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-    val app = RuntimeEnvironment.getApplication()
-    generateSequence { shadowOf(app).nextStartedService }
-        .filter { it.component?.className == QueueService::class.java.name }
-        .forEach { Robolectric.buildService(QueueService::class.java, it).create().startCommand(0, 1) }
-    settle()
-  }
-
   /** The tenders of the account's completed bills. */
   private fun tenders(): List<Tender> = BillHistoryEndpoints.store(server).matching(OWNER, null).flatMap { it.tender }
 
@@ -209,7 +193,7 @@ class MoreTendersTest {
     clickShown("Record Payment")
     repeat(3) { settle() }
     shownText("Invoice paid")
-    runStartedServices()
+    AppDriver.runQueueService()
     val tender = tenders().single { it.type == Tender.Type.OTHER }
     assertEquals(12000L, tender.amounts.total_money.amount)
   }
@@ -224,7 +208,7 @@ class MoreTendersTest {
     clickShown("Done")
     repeat(3) { settle() }
     shownText("Invoice paid")
-    runStartedServices()
+    AppDriver.runQueueService()
     // The $120.00 card tender carries the 20% tip: $144.00 in all.
     val tender = tenders().single { it.type == Tender.Type.CARD && it.amounts.total_money.amount == 14400L }
     assertEquals(2400L, tender.amounts.tip_money.amount)
@@ -249,7 +233,7 @@ class MoreTendersTest {
     clickShown("Done")
     repeat(3) { settle() }
     shownText("Invoice paid")
-    runStartedServices()
+    AppDriver.runQueueService()
     val split = BillHistoryEndpoints.store(server).matching(OWNER, null).single { it.tender.size == 2 }
     assertEquals(listOf(Tender.Type.CASH to 6000L, Tender.Type.CARD to 6000L),
         split.tender.map { it.type to it.amounts.total_money.amount })
@@ -270,7 +254,7 @@ class MoreTendersTest {
     clickShown("Done")
     repeat(3) { settle() }
     shownText("Invoice paid")
-    runStartedServices()
+    AppDriver.runQueueService()
     val card = tenders().single { it.method?.card_tender?.card?.entry_method == CardTender.Card.EntryMethod.ON_FILE }
     assertEquals(12000L, card.amounts.total_money.amount)
     assertTrue(CardPaymentEndpoints.store(server).cards().any { it.card_number == "4242424242424242" })

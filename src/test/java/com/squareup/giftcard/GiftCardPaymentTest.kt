@@ -1,6 +1,5 @@
 package com.squareup.giftcard
 
-import android.os.Looper
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.EditText
@@ -22,7 +21,6 @@ import com.squareup.protos.client.invoice.InvoiceDisplayDetails
 import com.squareup.protos.client.invoice.InvoiceDisplayDetails.DisplayState
 import com.squareup.protos.common.CurrencyCode
 import com.squareup.protos.common.Money
-import com.squareup.queue.QueueService
 import com.squareup.server.account.status.features.PaymentFlow
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.settle
@@ -35,11 +33,7 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import java.time.Duration
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -106,16 +100,6 @@ class GiftCardPaymentTest {
     settle()
   }
 
-  /** Runs the queue service the app started (the payment's completed bill is a queued task). */
-  private fun runStartedServices() {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-    val app = RuntimeEnvironment.getApplication()
-    generateSequence { shadowOf(app).nextStartedService }
-        .filter { it.component?.className == QueueService::class.java.name }
-        .forEach { Robolectric.buildService(QueueService::class.java, it).create().startCommand(0, 1) }
-    settle()
-  }
-
   private fun field(name: String): EditText =
     shown().filterIsInstance<EditText>().first { it.id > 0 && it.resources.getResourceEntryName(it.id) == name }
 
@@ -143,7 +127,7 @@ class GiftCardPaymentTest {
     chargeGiftCard("Alice Gardner", CARD)
     shownText("Invoice paid")
     assertEquals(3_000L, GiftCardEndpoints.store(server, OWNER).byGan(CARD)!!.balance)
-    runStartedServices()
+    AppDriver.runQueueService()
     val tender = BillHistoryEndpoints.store(server).matching(OWNER, null).single().tender.single()
     assertEquals(CardTender.Card.Brand.SQUARE_GIFT_CARD_V2, tender.method.card_tender.card.brand)
     assertEquals(12000L, tender.amounts.total_money.amount)

@@ -1,6 +1,5 @@
 package com.squareup.invoices
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -20,7 +19,6 @@ import com.squareup.protos.client.rolodex.Contact
 import com.squareup.protos.client.rolodex.CustomerProfile
 import com.squareup.protos.common.CurrencyCode
 import com.squareup.protos.common.Money
-import com.squareup.queue.QueueService
 import com.squareup.server.account.status.features.PaymentFlow
 import com.squareup.shared.catalog.models.CatalogDiscount
 import com.squareup.shared.catalog.models.CatalogItem
@@ -35,7 +33,6 @@ import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.text
 import com.squareup.start.AppDriver.top
 import com.squareup.start.AppDriver.views
-import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -43,10 +40,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -167,11 +161,7 @@ class CatalogItemsSaleTest {
     text(top(root), "\$1.90 change")
 
     // The completed bill goes out through the task queue, whose service Android would start.
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-    generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
-        .filter { it.component?.className == QueueService::class.java.name }
-        .forEach { Robolectric.buildService(QueueService::class.java, it).create().startCommand(0, 1) }
-    settle()
+    AppDriver.runQueueService()
     assertEquals(usd(810L), BillHistoryEndpoints.store(server).matching(OWNER, null).single().tender.single().amounts.total_money)
 
     clickShown("View invoices")

@@ -1,6 +1,5 @@
 package com.squareup.loyalty
 
-import android.os.Looper
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.TextView
@@ -9,12 +8,10 @@ import com.squareup.fakeserver.FakeServer
 import com.squareup.fakeserver.LoyaltyEndpoints
 import com.squareup.invoices.IposReleaseApp
 import com.squareup.noho.NohoCheckableRow
-import com.squareup.queue.QueueService
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.views
 import com.squareup.start.AppDriver.waitFor
-import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -22,10 +19,7 @@ import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -132,12 +126,7 @@ class LoyaltyAccountActionsTest {
     tap(byId("loyalty_dropdown_send_status"))
     tap(shownText("Send"))
     // The request goes through the task queue, whose service the test starts as the system would.
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-    val app = RuntimeEnvironment.getApplication()
-    generateSequence { shadowOf(app).nextStartedService }
-        .filter { it.component?.className == QueueService::class.java.name }
-        .forEach { Robolectric.buildService(QueueService::class.java, it).create().startCommand(0, 1) }
-    settle()
+    AppDriver.runQueueService()
 
     assertEquals(account.phone to 7, waitFor { loyalty.texts.lastOrNull() })
   }

@@ -2,7 +2,6 @@ package com.squareup.queue
 
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.widget.ListView
 import com.squareup.fakeserver.AccountPreferencesEndpoints
@@ -14,7 +13,6 @@ import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.views
 import com.squareup.ui.main.MainActivity
 import com.squareup.ui.settings.tipping.R as TippingR
-import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -22,10 +20,8 @@ import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -88,14 +84,7 @@ object OfflineSteps {
   fun tipsEnabled(server: FakeServer) = AccountPreferencesEndpoints.store(server).preferences(OWNER).tipping_enabled
 
   /** Runs the queue service as often as the app asked to start it. */
-  fun runStartedServices() {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-    val app = RuntimeEnvironment.getApplication()
-    generateSequence { shadowOf(app).nextStartedService }
-        .filter { it.component?.className == QueueService::class.java.name }
-        .forEach { Robolectric.buildService(QueueService::class.java, it).create().startCommand(0, 1) }
-    settle()
-  }
+  fun runStartedServices() = AppDriver.runQueueService()
 
   /** Turns tips on in Settings › Tips, which queues a preferences upload. */
   fun turnTipsOn(home: View) {

@@ -1,6 +1,5 @@
 package com.squareup.queue
 
-import android.os.Looper
 import android.view.View
 import android.widget.ListView
 import com.squareup.fakeserver.AccountPreferencesEndpoints
@@ -13,17 +12,13 @@ import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.text
 import com.squareup.start.AppDriver.views
 import com.squareup.ui.settings.tipping.R as TippingR
-import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -46,16 +41,6 @@ class QueuedUploadTest {
 
   @After fun forgetTheApp() = AppDriver.forgetTheApp()
 
-  /** Runs the services the app asked to start (Robolectric only records the requests). */
-  private fun runStartedServices() {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-    val app = RuntimeEnvironment.getApplication()
-    generateSequence { shadowOf(app).nextStartedService }
-        .filter { it.component?.className == QueueService::class.java.name }
-        .forEach { Robolectric.buildService(QueueService::class.java, it).create().startCommand(0, 1) }
-    settle()
-  }
-
   @Test fun tipSettingReachesTheServer() {
     val home = AppDriver.signedIn().window.decorView
     (views(home).first { it is MoreTab } as MoreTab).getChildAt(0).performClick()
@@ -71,7 +56,7 @@ class QueuedUploadTest {
     settle()
     home.findViewById<View>(TippingR.id.tips_collect_row).performClick()
     settle()
-    runStartedServices()
+    AppDriver.runQueueService()
 
     assertEquals(true, AccountPreferencesEndpoints.store(server).preferences("owner@example.com").tipping_enabled)
   }

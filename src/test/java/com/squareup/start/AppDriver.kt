@@ -221,7 +221,7 @@ object AppDriver {
     generateSequence { shadowOf(app).nextStartedService }
       .filter { it.component?.className == QueueService::class.java.name }
       .forEach { start ->
-        val service = queueService
+        val service = queueService?.takeIf { it.get().application === app }
           ?: Robolectric.buildService(QueueService::class.java, start).create().also { queueService = it }
         service.withIntent(start).startCommand(0, ++queueServiceStarts)
       }

@@ -24,14 +24,8 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import android.os.Looper
 import android.widget.EditText
 import com.squareup.fakeserver.ReportEmailEndpoints
-import com.squareup.queue.QueueService
-import java.time.Duration
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.threeten.bp.LocalDate
@@ -127,12 +121,7 @@ class SalesReportTest {
         .setText("books@example.com")
     AppDriver.click(card, "Send")
     settle()
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-    val app = RuntimeEnvironment.getApplication()
-    generateSequence { shadowOf(app).nextStartedService }
-        .filter { it.component?.className == QueueService::class.java.name }
-        .forEach { Robolectric.buildService(QueueService::class.java, it).create().startCommand(0, 1) }
-    settle()
+    AppDriver.runQueueService()
 
     val emailed = ReportEmailEndpoints.store(server).emailed().last()
     assertEquals("books@example.com", emailed.to_address)

@@ -3,7 +3,6 @@ package com.squareup.ui.settings
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.ListView
@@ -15,7 +14,6 @@ import com.squareup.fakeserver.FakeServer
 import com.squareup.fakeserver.NotificationSettingsEndpoints
 import com.squareup.invoices.settings.notifications.IposNotificationSettingsHeaderView
 import com.squareup.invoices.IposReleaseApp
-import com.squareup.queue.QueueService
 import com.squareup.protos.invoice.v2.notifications.PreferenceSetting
 import com.squareup.server.account.status.features.Invoices
 import com.squareup.server.account.status.features.PaymentFlow
@@ -32,11 +30,8 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -132,15 +127,6 @@ class SettingsChangesTest {
     generateSequence(text(root, title).parent as View) { it.parent as? View }
       .firstNotNullOf { row -> views(row).filterIsInstance<CompoundButton>().firstOrNull() }
 
-  /** Runs the queue service the app asked to start (Robolectric only records the request). */
-  private fun runStartedServices() {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-    generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
-      .filter { it.component?.className == QueueService::class.java.name }
-      .forEach { Robolectric.buildService(QueueService::class.java, it).create().startCommand(0, 1) }
-    settle()
-  }
-
   @Test fun signatureAndReceiptChangesAreKept() {
     val root = openSignatureSettings()
     assertTrue(switch(root, "Collect signatures").isChecked)
@@ -151,7 +137,7 @@ class SettingsChangesTest {
     assertFalse(switch(root, "Skip receipt screen").isChecked)
     switch(root, "Skip receipt screen").performClick()
     settle()
-    runStartedServices()
+    AppDriver.runQueueService()
     assertEquals(true, AccountPreferencesEndpoints.store(server).preferences(OWNER).skip_signature_always)
 
     val reopened = openSignatureSettings(signIn = false)
