@@ -1,7 +1,8 @@
 // Part of the back-end stand-in: a payment's bill. `add-tenders` keeps a bill's tenders (the bill
 // and each tender get a server id), `complete-bill` completes the bill with them (each tender's
 // charged total and tip as completed, its cart given its display details) and keeps it with the
-// account's past bills (BillHistoryEndpoints), `cancel-bill` drops an open bill. A keyed card
+// account's past bills (BillHistoryEndpoints) and, paying an invoice, with the invoice's payments
+// (InvoiceEndpoints.applyPayment), `cancel-bill` drops an open bill. A keyed card
 // tender is authorised by CardPaymentEndpoints first (a refused one is not kept, and the reply says
 // declined).
 package com.squareup.fakeserver
@@ -102,7 +103,10 @@ object BillCreationEndpoints : Endpoints {
       val complete = request.proto(CompleteBillRequest.ADAPTER)
       val account = request.session!!.account
       val bill = store(server).complete(account, complete)
-      bill?.let { BillHistoryEndpoints.store(server).put(account, it) }
+      bill?.let {
+        BillHistoryEndpoints.store(server).put(account, it)
+        InvoiceEndpoints.applyPayment(server, account, it)
+      }
       protoReply(
         CompleteBillResponse.ADAPTER,
         CompleteBillResponse.Builder()

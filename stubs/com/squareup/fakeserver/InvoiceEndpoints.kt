@@ -40,6 +40,11 @@ import com.squareup.protos.client.invoice.SaveDraftInvoiceResponse
 import com.squareup.protos.client.invoice.SendOrScheduleInvoiceRequest
 import com.squareup.protos.client.invoice.SendOrScheduleInvoiceResponse
 import com.squareup.protos.client.invoice.InvoiceDisplayDetails
+import com.squareup.protos.client.invoice.InvoiceDisplayDetails.PaymentRequestState
+import com.squareup.protos.client.invoice.InvoiceTenderDetails
+import com.squareup.protos.client.bills.Bill
+import com.squareup.protos.client.bills.Tender
+import com.squareup.protos.common.time.DateTime
 import com.squareup.protos.client.invoice.InvoiceDisplayDetails.DisplayState
 import com.squareup.protos.client.invoice.ListInvoicesRequest
 import com.squareup.protos.client.invoice.ListInvoicesResponse
@@ -157,6 +162,60 @@ object InvoiceEndpoints : Endpoints {
         ?: Money((total.amount * (first.percentage_amount ?: 0L) + 49) / 100, total.currency_code)
   }
 
+  /**
+   * Applies the completed [bill] to the invoice of [account] that its cart names, if kept: its
+   * tenders join the invoice's payments, the sum paid (tips left out) fills the invoice's payment
+   * requests, deposits first and then by due day, and the invoice is paid once nothing is left,
+   * else partially paid, its next payment what is left of the first request not yet filled.
+   */
+  fun applyPayment(server: FakeServer, account: String, bill: Bill) {
+    val token = bill.cart?.feature_details?.invoice?.invoice_id_pair?.server_id ?: return
+    store(server).with(account) { invoices ->
+      val details = invoices.byToken[token] ?: return@with
+      val total = total(details) ?: return@with
+      val now = Instant.now()
+      val payments = details.payments + bill.tender.map { tender ->
+        InvoiceTenderDetails.Builder()
+            .tender_type(when (tender.type) {
+              Tender.Type.CARD -> InvoiceTenderDetails.TenderType.CARD
+              Tender.Type.CASH -> InvoiceTenderDetails.TenderType.CASH
+              else -> InvoiceTenderDetails.TenderType.OTHER
+            })
+            .total_amount(tender.amounts?.total_money)
+            .tip_amount(tender.amounts?.tip_money)
+            .tendered_at(DateTime(now.toEpochMilli() * 1000, emptyList()))
+            .build()
+      }
+      val paid = payments.sumOf { (it.total_amount?.amount ?: 0L) - (it.tip_amount?.amount ?: 0L) }
+      val requests = details.invoice.payment_request
+      val shares = requests.map { request ->
+        if (request.amount_type == AmountType.REMAINDER) null
+        else request.fixed_amount?.amount ?: (total.amount * (request.percentage_amount ?: 0L) + 49) / 100
+      }
+      val amounts = shares.map { it ?: (total.amount - shares.sumOf { share -> share ?: 0L }) }
+      val order = requests.indices.sortedWith(compareBy({ requests[it].amount_type !in DEPOSITS }, { requests[it].relative_due_on ?: 0L }))
+      val completed = LongArray(requests.size)
+      var left = paid
+      for (i in order) {
+        completed[i] = minOf(left, amounts[i])
+        left -= completed[i]
+      }
+      val remaining = total.amount - paid
+      val next = order.firstOrNull { completed[it] < amounts[it] }?.let { amounts[it] - completed[it] } ?: remaining
+      val at = ISO8601Date.Builder().date_string(now.truncatedTo(ChronoUnit.SECONDS).toString()).build()
+      invoices.byToken[token] = details.newBuilder()
+          .payments(payments)
+          .payment_request_state(
+            if (requests.isEmpty()) listOf(PaymentRequestState(Money(paid, total.currency_code)))
+            else completed.map { PaymentRequestState(Money(it, total.currency_code)) }
+          )
+          .display_state(if (remaining <= 0) DisplayState.PAID else DisplayState.PARTIALLY_PAID)
+          .next_payment_amount(if (remaining <= 0) null else Money(next, total.currency_code))
+          .paid_at(if (remaining <= 0) at else null)
+          .build()
+    }
+  }
+
   private val DEPOSITS = setOf(AmountType.FIXED_DEPOSIT, AmountType.PERCENTAGE_DEPOSIT)
   private val INSTALLMENTS = setOf(AmountType.FIXED_INSTALLMENT, AmountType.PERCENTAGE_INSTALLMENT)
 
@@ -199,7 +258,8 @@ object InvoiceEndpoints : Endpoints {
       StateFilter.ALL_UNSUCCESSFUL -> state in UNSUCCESSFUL
       StateFilter.DRAFT -> state == DisplayState.DRAFT
       StateFilter.SCHEDULED -> state == DisplayState.SCHEDULED || state == DisplayState.RECURRING
-      StateFilter.PAID -> state == DisplayState.PAID
+      // The app files a refunded invoice under Paid (InvoiceStateFilter's filter for its state).
+      StateFilter.PAID -> state == DisplayState.PAID || state == DisplayState.REFUNDED
       StateFilter.PARTIALLY_PAID -> state == DisplayState.PARTIALLY_PAID
       StateFilter.PAYMENT_PENDING -> state == DisplayState.PAYMENT_PENDING
       StateFilter.ARCHIVED -> false

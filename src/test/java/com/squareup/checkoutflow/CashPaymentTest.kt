@@ -43,7 +43,8 @@ import org.robolectric.annotation.Config
 /**
  * An unpaid invoice's "Add payment" opens the checkout for its remaining amount (the checkout's own
  * screens do not end it): Cash with $150.00 tendered for $120.00 shows $30.00 change, and the
- * completed bill reaches the back end through the task queue.
+ * completed bill reaches the back end through the task queue. A part of another invoice paid by
+ * cash leaves it partially paid with its balance, on the paid screen, the back end and its details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -76,6 +77,17 @@ class CashPaymentTest {
               )
               .bill_id_pair(IdPair.Builder().server_id("bill-1").client_id("bill-c-1").build())
               .next_payment_amount(Money(12000L, CurrencyCode.USD))
+              .build()
+      )
+      val unpaid = InvoiceEndpoints.store(server).with(OWNER) { it.byToken.getValue("inv-1") }
+      InvoiceEndpoints.add(
+          server, OWNER,
+          unpaid.newBuilder()
+              .invoice(unpaid.invoice.newBuilder()
+                  .id_pair(IdPair.Builder().server_id("inv-2").build())
+                  .payer(InvoiceContact.Builder().buyer_name("Bob Roofer").build())
+                  .build())
+              .bill_id_pair(IdPair.Builder().server_id("bill-2").client_id("bill-c-2").build())
               .build()
       )
     }
@@ -125,7 +137,35 @@ class CashPaymentTest {
 
     waitFor { shown().filterIsInstance<TextView>().firstOrNull { it.text.toString() == "$30.00 change" } }
     runStartedServices()
-    val bill = BillHistoryEndpoints.store(server).matching(OWNER, null).single()
+    val bill = BillHistoryEndpoints.store(server).matching(OWNER, null).single { it.bill_id_pair.server_id == "bill-1" }
     assertEquals(12000L, bill.tender.single().amounts.total_money.amount)
+  }
+
+  @Test fun partialCashPaymentLeavesTheBalance() {
+    val root = AppDriver.signedIn().window.decorView
+    views(root).filterIsInstance<BottomTabNavigationItem>().first { it.tabId == 1 }.performClick()
+    settle()
+    clickShown("Bob Roofer")
+    clickShown("Add payment")
+    clickShown("Other amount")
+    shown().filterIsInstance<EditText>().last().setText("50.00")
+    settle()
+    clickShown("Done")
+    clickShown("Next")
+    clickShown("Cash")
+    shown().filterIsInstance<EditText>().first { it.resources.getResourceEntryName(it.id) == "pay_cash_amount" }
+        .setText("50.00")
+    settle()
+    clickShown("Tender")
+    repeat(3) { settle() }
+    waitFor { shown().filterIsInstance<TextView>().firstOrNull { it.text.toString() == "Payment recorded. Remaining balance:\u00a0$70.00" } }
+    runStartedServices()
+    val kept = InvoiceEndpoints.store(server).with(OWNER) { it.byToken.getValue("inv-2") }
+    assertEquals(DisplayState.PARTIALLY_PAID to 7000L, kept.display_state to kept.next_payment_amount.amount)
+
+    clickShown("View invoices")
+    clickShown("Bob Roofer")
+    val details = waitFor { shown().filterIsInstance<TextView>().map { it.text.toString() }.takeIf { "Amount remaining" in it } }
+    assertEquals("$70.00", details[details.indexOf("Amount remaining") + 1])
   }
 }

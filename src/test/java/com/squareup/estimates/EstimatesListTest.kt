@@ -21,6 +21,7 @@ import com.squareup.start.AppDriver.text
 import com.squareup.start.AppDriver.views
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
@@ -31,7 +32,7 @@ import org.robolectric.annotation.Config
 /**
  * Signed in, the Estimates tab lists the owner's estimates from the server (the archived one only
  * under its own filter), each row with its customer and the chosen package's total; a row opens
- * that estimate's details, fetched from the server.
+ * that estimate's details, fetched from the server. A state filter lists only its estimates.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -83,6 +84,8 @@ class EstimatesListTest {
 
   @After fun forgetTheApp() = AppDriver.forgetTheApp()
 
+  private val names = setOf("Ada Lovelace", "Grace Hopper", "Alan Turing")
+
   private fun openEstimates(): View {
     val root = AppDriver.signedIn().window.decorView
     generateSequence(text(root, "Estimates") as View) { it.parent as? View }
@@ -111,5 +114,15 @@ class EstimatesListTest {
     text(root, "$89.50")
     text(root, "Sent to Grace Hopper")
     text(root, "est-2")
+  }
+
+  @Test fun filtersTheEstimatesByState() {
+    val root = openEstimates()
+    for ((filter, buyers) in listOf("Accepted" to listOf("Grace Hopper"), "Archived" to listOf("Alan Turing"))) {
+      root.findViewById<View>(com.squareup.invoices.estimates.R.id.filter_container).performClick()
+      settle()
+      AppDriver.tap(root, filter)
+      assertEquals(buyers, views(root).filterIsInstance<TextView>().filter { it.isShown && it.text.toString() in names }.map { it.text.toString() })
+    }
   }
 }

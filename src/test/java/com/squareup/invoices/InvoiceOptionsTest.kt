@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.SystemClock
 import android.provider.MediaStore
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.CompoundButton
@@ -208,6 +209,20 @@ class InvoiceOptionsTest {
 
     val sent = InvoiceEndpoints.store(server).with("owner@example.com") { it.byToken.values.single() }.invoice
     assertEquals(DeliveryMethod.SHARE_MANUALLY, sent.delivery_method)
+  }
+
+  /** System Back on the delivery-method card (to its own window, as a device sends it) keeps the choice. */
+  @Test fun keepsDeliveryMethodOnBack() {
+    val root = newInvoice()
+
+    tap(root, "Preview and send")
+    tap(root, "Email to ada@example.com")
+    tap(root, "Share manually")
+    val card = top(root)
+    listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { card.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+    settle()
+    text(top(root), "Share manually")
+    text(top(root), "Create invoice")
   }
 
   /** Turned on, the card-on-file toggle shows its description (its links live); the invoice is sent. */

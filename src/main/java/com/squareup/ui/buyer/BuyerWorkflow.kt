@@ -200,8 +200,12 @@ class BuyerWorkflow @Inject constructor(
     }
 
     if (payment.order.hasInvoice()) {
+      // A completed payment of part of an invoice leaves the rest of the invoice's bill to pay.
+      val invoiceBalance =
+        if (isPaymentComplete) (payment as? BillPayment)?.remainingAmountOnTotalBill else receipt.remainingAmountDue
       return InvoicePaidScreen(
-        buyerPath, uniqueKey, receipt.remainingAmountDue, smartCardReaderId, isPaymentComplete
+        buyerPath, uniqueKey, invoiceBalance, smartCardReaderId,
+        isPaymentComplete && (invoiceBalance == null || invoiceBalance.amount == 0L)
       )
     }
     return ReceiptBootstrapScreen(
