@@ -57,5 +57,6 @@ object AllEndpoints {
     ItemImageEndpoints,
     ReportsEndpoints,
     ReferralEndpoints,
+    SecureSessionEndpoints,
   )
 }

@@ -2,14 +2,16 @@
 // plain reader device that the app's own reader code talks to through the lcr *NativeInterface
 // interfaces. It opens a session and is ready when plugged in, reports its firmware, serial
 // number, battery and tamper state through the feature callbacks, keeps the feature flags the app
-// sets, runs the native side of the timer API, and takes the PIN on the phone's screen (secure
-// touch).
+// sets, runs the native side of the timer API, takes the PIN on the phone's screen (secure
+// touch) and opens its secure session with the server (a plain one, with no cryptography: the
+// reader sends its serial number, the server's answer names the session).
 package com.squareup.cardreader.lcr
 
 import com.squareup.cardreader.CardInfo
 import com.squareup.cardreader.CardReaderFeature
 import com.squareup.cardreader.FirmwareUpdateFeature
 import com.squareup.cardreader.PowerFeature
+import com.squareup.cardreader.SecureSessionFeature
 import com.squareup.cardreader.SecureTouchFeature
 import com.squareup.cardreader.SystemFeature
 import com.squareup.cardreader.TamperFeature
@@ -28,7 +30,8 @@ class StandInCardReader @JvmOverloads constructor(
   PowerFeatureNativeInterface,
   TimerNativeInterface,
   FirmwareUpdateFeatureNativeInterface,
-  SecureTouchFeatureNativeInterface {
+  SecureTouchFeatureNativeInterface,
+  SecureSessionFeatureNativeInterface {
 
   companion object {
     const val READY_DELAY_MS = 100
@@ -535,5 +538,126 @@ class StandInCardReader @JvmOverloads constructor(
       ?: return CrSecureTouchResult.CR_SECURE_TOUCH_MODE_FEATURE_RESULT_NOT_INITIALIZED
     block(feature)
     return CrSecureTouchResult.CR_SECURE_TOUCH_MODE_FEATURE_RESULT_SUCCESS
+  }
+
+  // --- Secure session feature: the reader's session with the server, through the app.
+
+  /** The session the server named once it answered; 0 while there is none. */
+  var secureSessionId: Long = 0L
+    private set
+
+  /** The payments the reader made in its sessions, reported when a session turns valid. */
+  var readerTransactionCount: Long = 0L
+
+  /** The parts of the key blob the app handed over, in order (kept, not used). */
+  val keyBlobParts: List<ByteArray> get() = keyBlob
+
+  /** The PIN digits entered through the session since the last reset. */
+  val pinDigits: List<Int> get() = digits
+
+  private val keyBlob = ArrayList<ByteArray>()
+  private val digits = ArrayList<Int>()
+
+  /** Opens the feature and, as the reader does, asks the server for a session at once. */
+  override fun securesession_initialize(
+    cardreader: SWIGTYPE_p_cr_cardreader_t?,
+    secureSessionFeature: Any?,
+    minesweeperTicket: Any?,
+  ): SWIGTYPE_p_cr_securesession_feature_t =
+    SWIGTYPE_p_cr_securesession_feature_t(openFeature(cardreader, secureSessionFeature), false).also {
+      requestSession(it)
+    }
+
+  override fun cr_securesession_feature_establish_session(
+    secureSession: SWIGTYPE_p_cr_securesession_feature_t?,
+  ): CrSecureSessionResult = secureSessionResult(secureSession) { requestSession(secureSession) }
+
+  override fun set_kb(
+    secureSession: SWIGTYPE_p_cr_securesession_feature_t?,
+    part: ByteArray?,
+  ): CrSecureSessionResult = secureSessionResult(secureSession) { keyBlob += requireNotNull(part).copyOf() }
+
+  /**
+   * Takes the server's answer: eight bytes naming the session make it valid; anything else is a
+   * session error.
+   */
+  override fun securesession_recv_server_message(
+    secureSession: SWIGTYPE_p_cr_securesession_feature_t?,
+    serverMessage: ByteArray?,
+  ): CrSecureSessionResultError {
+    var result = CrSecureSessionResult.CR_SECURESESSION_FEATURE_RESULT_SESSION_ERROR
+    val status = secureSessionResult(secureSession) {
+      if (serverMessage != null && serverMessage.size == 8) {
+        secureSessionId = java.nio.ByteBuffer.wrap(serverMessage).long
+        result = CrSecureSessionResult.CR_SECURESESSION_FEATURE_RESULT_SUCCESS
+        it.onSecureSessionValid(secureSessionId, readerTransactionCount, System.currentTimeMillis() / 1000)
+      }
+    }
+    return CrSecureSessionResultError(
+      if (status == CrSecureSessionResult.CR_SECURESESSION_FEATURE_RESULT_SUCCESS) result else status,
+      null, null,
+    )
+  }
+
+  /** The server could not be reached: the session is no longer valid. */
+  override fun cr_securesession_feature_notify_server_error(
+    secureSession: SWIGTYPE_p_cr_securesession_feature_t?,
+  ): CrSecureSessionResult = secureSessionResult(secureSession) {
+    secureSessionId = 0L
+    it.onSecureSessionInvalid()
+  }
+
+  override fun pin_reset(secureSession: SWIGTYPE_p_cr_securesession_feature_t?): CrSecureSessionResult =
+    secureSessionResult(secureSession) { digits.clear() }
+
+  override fun pin_add_digit(
+    secureSession: SWIGTYPE_p_cr_securesession_feature_t?,
+    digit: Int,
+  ): CrSecureSessionResult = secureSessionResult(secureSession) { digits += digit }
+
+  override fun pin_submit(secureSession: SWIGTYPE_p_cr_securesession_feature_t?): CrSecureSessionResult =
+    secureSessionResult(secureSession) {}
+
+  override fun cr_securesession_feature_pin_bypass(
+    secureSession: SWIGTYPE_p_cr_securesession_feature_t?,
+  ): CrSecureSessionResult = secureSessionResult(secureSession) { digits.clear() }
+
+  override fun cr_securesession_feature_term(
+    secureSession: SWIGTYPE_p_cr_securesession_feature_t?,
+  ): CrSecureSessionResult = secureSessionResult(secureSession) { secureSessionId = 0L }
+
+  override fun cr_securesession_feature_free(
+    secureSession: SWIGTYPE_p_cr_securesession_feature_t?,
+  ): CrSecureSessionResult =
+    secureSessionResult(secureSession) {
+      features.remove(SWIGTYPE_p_cr_securesession_feature_t.getCPtr(secureSession))
+      keyBlob.clear()
+      digits.clear()
+    }
+
+  /**
+   * The reader's session request (its serial number), sent on the app's timer when it has one,
+   * while the reader is there.
+   */
+  private fun requestSession(secureSession: SWIGTYPE_p_cr_securesession_feature_t?) {
+    val address = SWIGTYPE_p_cr_securesession_feature_t.getCPtr(secureSession)
+    val send = {
+      if (isPluggedIn) callback<SecureSessionFeature>(address)?.onSecureSessionSendToServer(
+        CrSecureSessionMessageType.CR_SECURESESSION_FEATURE_MESSAGE_TYPE_SESSION.swigValue(),
+        hardwareSerialNumber.toByteArray(Charsets.UTF_8),
+      )
+      Unit
+    }
+    if (timerApi != null) startReaderTimer(0) { send() } else send()
+  }
+
+  private inline fun secureSessionResult(
+    secureSession: SWIGTYPE_p_cr_securesession_feature_t?,
+    block: (SecureSessionFeature) -> Unit,
+  ): CrSecureSessionResult {
+    val feature = callback<SecureSessionFeature>(SWIGTYPE_p_cr_securesession_feature_t.getCPtr(secureSession))
+      ?: return CrSecureSessionResult.CR_SECURESESSION_FEATURE_RESULT_NOT_INITIALIZED
+    block(feature)
+    return CrSecureSessionResult.CR_SECURESESSION_FEATURE_RESULT_SUCCESS
   }
 }

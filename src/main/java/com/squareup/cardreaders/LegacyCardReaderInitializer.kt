@@ -51,15 +51,17 @@ class LegacyCardReaderInitializer @Inject constructor(
     listener = loaderListener
     // The headset dispatcher hears the load too: audio readers start only once the libraries are in.
     libraryLoader.addLibraryLoadedListener(headsetStateDispatcher)
+    // The auto-connector waits for the libraries itself, and destroy always releases it. It starts
+    // before the load does, so it hears the load after the listener above and the reader factory
+    // is initialized before it connects.
     if (libraryLoader.isLoaded) {
       loaderListener.onLibrariesLoaded()
+      bleAutoConnector.initialize()
     } else {
       libraryLoader.addLibraryLoadedListener(loaderListener)
+      bleAutoConnector.initialize()
       libraryLoader.load()
     }
-    // The auto-connector waits for the libraries itself, and destroy always releases it. It hears
-    // the load after the listener above, so the reader factory is initialized before it connects.
-    bleAutoConnector.initialize()
   }
 
   fun destroy() {

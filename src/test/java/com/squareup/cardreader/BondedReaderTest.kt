@@ -13,6 +13,7 @@ import com.squareup.cardreader.lcr.StandInNativeLibrary
 import com.squareup.debounce.Debouncers
 import com.squareup.fakeserver.AccountStatusEndpoints
 import com.squareup.fakeserver.FakeServer
+import com.squareup.fakeserver.SecureSessionEndpoints
 import com.squareup.invoices.IposReleaseApp
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.settle
@@ -22,6 +23,7 @@ import com.squareup.ui.ConfirmButton
 import com.squareup.ui.widgets.CardReaderRow
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -35,8 +37,8 @@ import org.robolectric.annotation.Config
 /**
  * A contactless reader paired in the phone's Bluetooth settings is connected by the app once it
  * is signed in (the reader library loaded, the reader stand-in at the other end of the link):
- * Settings › Reader lists it with its status, its details show the connection and the battery it
- * reports, and forgetting it there drops it from the list and ends its session.
+ * its secure session is opened with the back end, Settings › Reader lists it as ready, its details
+ * show the connection and the battery it reports, and forgetting it there drops it from the list and ends its session.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class, shadows = [
@@ -96,14 +98,17 @@ class BondedReaderTest {
     sections.performItemClick(sections.getChildAt(position - sections.firstVisiblePosition), position, 0)
     settle()
 
-    // The row names the reader (with its serial digits) and its status.
-    val row = generateSequence(text(home, "Square Reader 0042 0042") as View) { it.parent as? View }
+    // The row names the reader (by its kind, with its serial digits) and its status: ready once its
+    // secure session with the back end is open.
+    val row = generateSequence(text(home, "Bluetooth reader 0042") as View) { it.parent as? View }
       .first { it is CardReaderRow }
-    assertTrue(views(row).any { it is TextView && it.text.toString() == "Connecting" })
+    AppDriver.waitFor { views(row).firstOrNull { it is TextView && it.text.toString() == "Ready" } }
+    assertEquals(listOf(reader.hardwareSerialNumber), SecureSessionEndpoints.store(server).sessions().map { it.readerSerial })
+    assertEquals(SecureSessionEndpoints.store(server).sessions().single().id, reader.secureSessionId)
 
-    AppDriver.tap(home, "Square Reader 0042 0042")
+    AppDriver.tap(home, "Bluetooth reader 0042")
     val details = AppDriver.top(home)
-    text(details, "Securing connection")
+    assertFalse(views(details).any { it is TextView && it.isShown && it.text.toString() == "Securing connection" })
     text(details, "Bluetooth")
     assertTrue(details.findViewById<View>(com.squareup.cardreader.ui.R.id.reader_battery_glyph).isShown)
     assertFalse(details.findViewById<View>(com.squareup.cardreader.ui.R.id.reader_battery_text).isShown)

@@ -128,12 +128,36 @@ class ShadowFirmwareUpdateFeatureNativeJNI {
   }
 }
 
+@Implements(value = SecureSessionFeatureNativeJNI::class, isInAndroidSdk = false)
+class ShadowSecureSessionFeatureNativeJNI {
+  companion object {
+    private fun ss(ptr: Long) = SWIGTYPE_p_cr_securesession_feature_t(ptr, false)
+    @JvmStatic @Implementation fun securesession_initialize(cardreader: Long, feature: Any?, ticket: Any?): Long =
+      SWIGTYPE_p_cr_securesession_feature_t.getCPtr(reader.securesession_initialize(session(cardreader), feature, ticket))
+    @JvmStatic @Implementation fun cr_securesession_feature_establish_session(ptr: Long): Int =
+      reader.cr_securesession_feature_establish_session(ss(ptr)).swigValue()
+    @JvmStatic @Implementation fun set_kb(ptr: Long, part: ByteArray?): Int = reader.set_kb(ss(ptr), part).swigValue()
+    @JvmStatic @Implementation fun securesession_recv_server_message(ptr: Long, message: ByteArray?): CrSecureSessionResultError =
+      reader.securesession_recv_server_message(ss(ptr), message)
+    @JvmStatic @Implementation fun cr_securesession_feature_notify_server_error(ptr: Long): Int =
+      reader.cr_securesession_feature_notify_server_error(ss(ptr)).swigValue()
+    @JvmStatic @Implementation fun pin_reset(ptr: Long): Int = reader.pin_reset(ss(ptr)).swigValue()
+    @JvmStatic @Implementation fun pin_add_digit(ptr: Long, digit: Int): Int = reader.pin_add_digit(ss(ptr), digit).swigValue()
+    @JvmStatic @Implementation fun pin_submit(ptr: Long): Int = reader.pin_submit(ss(ptr)).swigValue()
+    @JvmStatic @Implementation fun cr_securesession_feature_pin_bypass(ptr: Long): Int =
+      reader.cr_securesession_feature_pin_bypass(ss(ptr)).swigValue()
+    @JvmStatic @Implementation fun cr_securesession_feature_term(ptr: Long): Int =
+      reader.cr_securesession_feature_term(ss(ptr)).swigValue()
+    @JvmStatic @Implementation fun cr_securesession_feature_free(ptr: Long): Int =
+      reader.cr_securesession_feature_free(ss(ptr)).swigValue()
+  }
+}
+
 @Implements(value = LogNativeJNI::class, isInAndroidSdk = false) class ShadowLogNativeJNI
 @Implements(value = BleBackendNativeJNI::class, isInAndroidSdk = false) class ShadowBleBackendNativeJNI
 @Implements(value = AudioBackendNativeJNI::class, isInAndroidSdk = false) class ShadowAudioBackendNativeJNI
 @Implements(value = EventlogFeatureNativeJNI::class, isInAndroidSdk = false) class ShadowEventlogFeatureNativeJNI
 @Implements(value = CoredumpFeatureNativeJNI::class, isInAndroidSdk = false) class ShadowCoredumpFeatureNativeJNI
 @Implements(value = PaymentFeatureNativeJNI::class, isInAndroidSdk = false) class ShadowPaymentFeatureNativeJNI
-@Implements(value = SecureSessionFeatureNativeJNI::class, isInAndroidSdk = false) class ShadowSecureSessionFeatureNativeJNI
 @Implements(value = SecureTouchFeatureNativeJNI::class, isInAndroidSdk = false) class ShadowSecureTouchFeatureNativeJNI
 @Implements(value = UserInteractionFeatureNativeJNI::class, isInAndroidSdk = false) class ShadowUserInteractionFeatureNativeJNI
