@@ -11,6 +11,8 @@
 // take it over what is left of the limit. A card on file (`storeCard`, kept for a customer of the
 // customers stand-in, RolodexEndpoints) is charged by its instrument token with the customer's
 // contact token, and authorised like a typed card; an unknown card or another customer's is refused.
+// A chip card read by the reader stand-in (its reader data in the clear, "number=YYMM") is checked
+// and authorised like a typed card.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.bills.AddTender
@@ -73,9 +75,14 @@ object CardPaymentEndpoints : Endpoints {
         if (owner != stored.contact_token) return null
         onFile
       } else {
-        val encrypted = add.payment_instrument?.card_data?.encrypted_keyed_card?.encrypted_keyed_card_data
-          ?: return tender
-        CardData.KeyedCard.ADAPTER.decode(decrypt(encrypted.toByteArray()))
+        val data = add.payment_instrument?.card_data
+        val encrypted = data?.encrypted_keyed_card?.encrypted_keyed_card_data
+        val read = (data?.r12_card?.encrypted_reader_data ?: data?.r6_card?.encrypted_reader_data)?.utf8()
+        when {
+          encrypted != null -> CardData.KeyedCard.ADAPTER.decode(decrypt(encrypted.toByteArray()))
+          read != null -> readerCard(read) ?: return null
+          else -> return tender
+        }
       }
       val number = card.card_number.orEmpty()
       val expiry = card.expiry?.let {
@@ -103,6 +110,13 @@ object CardPaymentEndpoints : Endpoints {
             .build()
         ).build())
         .build()
+    }
+
+    /** A chip card as the reader stand-in reads it, in the clear: "number=YYMM". */
+    private fun readerCard(read: String): CardData.KeyedCard? {
+      val (number, expiry) = read.split('=').takeIf { it.size == 2 && it[1].length == 4 } ?: return null
+      val yearMonth = CardData.KeyedCard.Expiry.Builder().year(expiry.take(2)).month(expiry.drop(2)).build()
+      return CardData.KeyedCard.Builder().card_number(number).expiry(yearMonth).build()
     }
 
     /** A self-signed X.509 (version 1) certificate of the key pair, in DER. */

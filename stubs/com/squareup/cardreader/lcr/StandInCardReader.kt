@@ -3,11 +3,15 @@
 // interfaces. It opens a session and is ready when plugged in, reports its firmware, serial
 // number, battery and tamper state through the feature callbacks, keeps the feature flags the app
 // sets, runs the native side of the timer API, takes the PIN on the phone's screen (secure
-// touch) and opens its secure session with the server (a plain one, with no cryptography: the
+// touch), reads the chip card a test inserts for a payment (its data in the clear: the reader's
+// encryption is not stood in) and opens its secure session with the server (a plain one, with no cryptography: the
 // reader sends its serial number, the server's answer names the session).
 package com.squareup.cardreader.lcr
 
+import com.squareup.Card
 import com.squareup.cardreader.CardInfo
+import com.squareup.cardreader.EmvApplication
+import com.squareup.cardreader.PaymentFeature
 import com.squareup.cardreader.CardReaderFeature
 import com.squareup.cardreader.FirmwareUpdateFeature
 import com.squareup.cardreader.PowerFeature
@@ -31,7 +35,8 @@ class StandInCardReader @JvmOverloads constructor(
   TimerNativeInterface,
   FirmwareUpdateFeatureNativeInterface,
   SecureTouchFeatureNativeInterface,
-  SecureSessionFeatureNativeInterface {
+  SecureSessionFeatureNativeInterface,
+  PaymentFeatureNativeInterface {
 
   companion object {
     const val READY_DELAY_MS = 100
@@ -659,5 +664,214 @@ class StandInCardReader @JvmOverloads constructor(
       ?: return CrSecureSessionResult.CR_SECURESESSION_FEATURE_RESULT_NOT_INITIALIZED
     block(feature)
     return CrSecureSessionResult.CR_SECURESESSION_FEATURE_RESULT_SUCCESS
+  }
+
+  // --- Payment feature: a chip card inserted and read for the payment the app starts.
+
+  /** A chip card: what the reader reads from it. */
+  class ChipCard(
+    @JvmField val number: String,
+    /** The expiry as the card holds it, YYMM. */
+    @JvmField val expiry: String = "3012",
+    @JvmField val brand: Card.Brand = Card.Brand.VISA,
+    @JvmField val cardholderName: String = "",
+    @JvmField val applicationLabel: String = "VISA CREDIT",
+  ) {
+    /**
+     * The card's data as the reader hands it to the app for authorisation. The real reader
+     * encrypts it for the server; this stand-in sends it in the clear as "number=expiry".
+     */
+    fun authorizationData(): ByteArray = "$number=$expiry".toByteArray(Charsets.UTF_8)
+
+    fun info(): CardInfo = CardInfo(
+      brand, number.takeLast(4), cardholderName,
+      EmvApplication(applicationLabel.toByteArray(Charsets.UTF_8), applicationLabel), null, null,
+    )
+  }
+
+  /** The card in the reader's slot, or null. */
+  var insertedCard: ChipCard? = null
+    private set
+
+  /** The amount of the payment the app started and the reader is running, or null. */
+  var paymentAmount: Long? = null
+    private set
+
+  /** The server's answers the reader took, in order. */
+  val serverResponses: List<ByteArray> get() = responses
+
+  private val responses = ArrayList<ByteArray>()
+  private var authorizationSent = false
+
+  /** The buyer inserts [card]: the reader tells the app, and reads it for a running payment. */
+  fun insertCard(card: ChipCard) {
+    insertedCard = card
+    val feature = paymentFeature() ?: return
+    feature.onCardPresenceChanged(true, paymentAmount != null, false)
+    requestAuthorization()
+  }
+
+  /** The buyer takes the card out. */
+  fun removeCard() {
+    insertedCard = null
+    paymentFeature()?.onCardPresenceChanged(false, false, false)
+  }
+
+  override fun payment_initialize(
+    cardreader: SWIGTYPE_p_cr_cardreader_t?,
+    paymentFeature: Any?,
+    mcc: Int,
+    currencyCode: Int,
+  ): SWIGTYPE_p_cr_payment_t = SWIGTYPE_p_cr_payment_t(openFeature(cardreader, paymentFeature), false)
+
+  override fun cr_payment_term(payment: SWIGTYPE_p_cr_payment_t?): CrPaymentResult =
+    paymentResult(payment) { endPayment() }
+
+  override fun cr_payment_free(payment: SWIGTYPE_p_cr_payment_t?): CrPaymentResult =
+    paymentResult(payment) { features.remove(SWIGTYPE_p_cr_payment_t.getCPtr(payment)) }
+
+  override fun payment_start_payment(
+    payment: SWIGTYPE_p_cr_payment_t?, amountAuthorized: Long, accountType: Int, transactionType: Int,
+    year: Int, month: Int, day: Int, hour: Int, minute: Int, second: Int,
+  ): CrPaymentResult = startPayment(payment, amountAuthorized)
+
+  override fun payment_start_payment_v2(
+    payment: SWIGTYPE_p_cr_payment_t?, amountAuthorized: Long, currencyCode: Int, transactionType: Int,
+    year: Int, month: Int, day: Int, hour: Int, minute: Int, second: Int,
+  ): CrPaymentResult = startPayment(payment, amountAuthorized)
+
+  override fun payment_set_payment_store_and_forward(payment: SWIGTYPE_p_cr_payment_t?): CrPaymentResult =
+    paymentResult(payment) {}
+
+  override fun payment_get_card_info(
+    payment: SWIGTYPE_p_cr_payment_t?, year: Int, month: Int, day: Int, hour: Int, minute: Int, second: Int,
+  ): CrPaymentResult = paymentResult(payment) { feature ->
+    insertedCard?.let { feature.onCardholderNameReceived(it.info()) }
+  }
+
+  /** The app cancels: a running payment ends terminated. */
+  override fun cr_payment_cancel_payment(payment: SWIGTYPE_p_cr_payment_t?): CrPaymentResult =
+    paymentResult(payment) { feature ->
+      if (paymentAmount != null) {
+        endPayment()
+        feature.onPaymentComplete(
+          ByteArray(0), CrPaymentPaymentResult.CR_PAYMENT_PAYMENT_RESULT_TERMINATED.swigValue(), false,
+          insertedCard?.info(), CrPaymentStandardMessage.CR_PAYMENT_STD_MSG_NONE.swigValue(), emptyArray(),
+          CrPaymentCardAction.CR_PAYMENT_CARD_ACTION_NONE.swigValue(),
+        )
+      }
+    }
+
+  override fun payment_select_application(payment: SWIGTYPE_p_cr_payment_t?, adfName: ByteArray?): CrPaymentResult =
+    paymentResult(payment) {}
+
+  override fun payment_select_account_type(
+    payment: SWIGTYPE_p_cr_payment_t?,
+    accountType: CrPaymentAccountType?,
+  ): CrPaymentResult = paymentResult(payment) {}
+
+  /** The server's answer to the authorisation: the card takes it and the payment is approved. */
+  override fun payment_process_server_response(
+    payment: SWIGTYPE_p_cr_payment_t?,
+    serverResponse: ByteArray?,
+  ): CrPaymentResult {
+    if (!authorizationSent) return CrPaymentResult.CR_PAYMENT_RESULT_CALL_UNEXPECTED
+    return paymentResult(payment) { feature ->
+      responses += serverResponse?.copyOf() ?: ByteArray(0)
+      val card = insertedCard
+      endPayment()
+      feature.onPaymentComplete(
+        serverResponse ?: ByteArray(0), CrPaymentPaymentResult.CR_PAYMENT_PAYMENT_RESULT_SUCCESS_ICC_APPROVE.swigValue(),
+        false, card?.info(), CrPaymentStandardMessage.CR_PAYMENT_STD_MSG_NONE.swigValue(), emptyArray(),
+        CrPaymentCardAction.CR_PAYMENT_CARD_ACTION_NONE.swigValue(),
+      )
+    }
+  }
+
+  override fun cr_payment_request_card_presence(payment: SWIGTYPE_p_cr_payment_t?): CrPaymentResult =
+    paymentResult(payment) { it.onCardPresenceChanged(insertedCard != null, false, true) }
+
+  override fun cr_payment_enable_swipe_passthrough(payment: SWIGTYPE_p_cr_payment_t?, enable: Boolean): CrPaymentResult =
+    paymentResult(payment) {}
+
+  override fun payment_send_powerup_hint(payment: SWIGTYPE_p_cr_payment_t?, timeoutSeconds: Int): CrPaymentResult =
+    paymentResult(payment) {}
+
+  override fun payment_tmn_start_transaction(
+    payment: SWIGTYPE_p_cr_payment_t?, requestType: CrsTmnRequestType?, transactionId: String?,
+    brandId: CrsTmnBrandId?, amountAuthorized: Long,
+  ): CrPaymentResult = CrPaymentResult.CR_PAYMENT_RESULT_CALL_UNEXPECTED
+
+  override fun payment_tmn_send_bytes_to_reader(payment: SWIGTYPE_p_cr_payment_t?, bytes: ByteArray?): CrPaymentResult =
+    CrPaymentResult.CR_PAYMENT_RESULT_CALL_UNEXPECTED
+
+  override fun payment_tmn_write_notify_ack(payment: SWIGTYPE_p_cr_payment_t?): CrPaymentResult =
+    CrPaymentResult.CR_PAYMENT_RESULT_CALL_UNEXPECTED
+
+  override fun payment_tmn_cancel_request(payment: SWIGTYPE_p_cr_payment_t?): CrPaymentResult =
+    CrPaymentResult.CR_PAYMENT_RESULT_CALL_UNEXPECTED
+
+  override fun payment_tmn_start_miryo(
+    payment: SWIGTYPE_p_cr_payment_t?,
+    bytes: ByteArray?,
+    transactionId: String?,
+  ): CrPaymentResult = CrPaymentResult.CR_PAYMENT_RESULT_CALL_UNEXPECTED
+
+  override fun payment_set_loyalty_vas_info(payment: SWIGTYPE_p_cr_payment_t?, merchantLoyaltyId: ByteArray?): CrPaymentResult =
+    paymentResult(payment) {}
+
+  override fun payment_set_loyalty_url_info(
+    payment: SWIGTYPE_p_cr_payment_t?,
+    merchantLoyaltyId: ByteArray?,
+    loyaltyPassUrl: String?,
+  ): CrPaymentResult = paymentResult(payment) {}
+
+  override fun payment_get_vas_data(payment: SWIGTYPE_p_cr_payment_t?): CrPaymentResult =
+    CrPaymentResult.CR_PAYMENT_RESULT_CALL_UNEXPECTED
+
+  override fun payment_read_ndef(
+    payment: SWIGTYPE_p_cr_payment_t?,
+    applicationType: CrPaymentNdefApplicationType?,
+    merchantId: ByteArray?,
+  ): CrPaymentResult = CrPaymentResult.CR_PAYMENT_RESULT_CALL_UNEXPECTED
+
+  override fun payment_write_ndef(
+    payment: SWIGTYPE_p_cr_payment_t?, applicationType: CrPaymentNdefApplicationType?, merchantId: ByteArray?,
+    cardId: ByteArray?, cardType: Int, overwrite: Boolean,
+  ): CrPaymentResult = CrPaymentResult.CR_PAYMENT_RESULT_CALL_UNEXPECTED
+
+  private fun startPayment(payment: SWIGTYPE_p_cr_payment_t?, amount: Long): CrPaymentResult {
+    if (paymentAmount != null) return CrPaymentResult.CR_PAYMENT_RESULT_CALL_UNEXPECTED
+    return paymentResult(payment) {
+      paymentAmount = amount
+      authorizationSent = false
+      requestAuthorization()
+    }
+  }
+
+  /** With a payment running and a card in the slot, the reader asks the app to authorise it. */
+  private fun requestAuthorization() {
+    val card = insertedCard ?: return
+    if (paymentAmount == null || authorizationSent) return
+    val feature = paymentFeature() ?: return
+    authorizationSent = true
+    feature.onEmvAuthRequest(card.authorizationData(), true, card.info())
+  }
+
+  private fun endPayment() {
+    paymentAmount = null
+    authorizationSent = false
+  }
+
+  private fun paymentFeature(): PaymentFeature? = features.values.filterIsInstance<PaymentFeature>().singleOrNull()
+
+  private inline fun paymentResult(
+    payment: SWIGTYPE_p_cr_payment_t?,
+    block: (PaymentFeature) -> Unit,
+  ): CrPaymentResult {
+    val feature = callback<PaymentFeature>(SWIGTYPE_p_cr_payment_t.getCPtr(payment))
+      ?: return CrPaymentResult.CR_PAYMENT_RESULT_CALL_UNEXPECTED
+    block(feature)
+    return CrPaymentResult.CR_PAYMENT_RESULT_SUCCESS
   }
 }

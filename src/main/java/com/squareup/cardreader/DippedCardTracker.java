@@ -1,5 +1,7 @@
 package com.squareup.cardreader;
 
+import com.squareup.dagger.LoggedInScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.analytics.ReaderEventName;
 
 import java.util.LinkedHashMap;
@@ -10,6 +12,7 @@ import javax.inject.Inject;
 import mortar.MortarScope;
 import mortar.Scoped;
 
+@SingleIn(LoggedInScope.class)
 @Deprecated
 public class DippedCardTracker implements Scoped, CardReaderHub.CardReaderAttachListener {
 

@@ -1,5 +1,7 @@
 package com.squareup.log;
 
+import com.squareup.dagger.AppScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.cardreader.CardReader;
 import com.squareup.cardreader.CardReaderHub;
 import com.squareup.cardreader.CardReaderId;
@@ -15,6 +17,7 @@ import javax.inject.Inject;
  * Tracks one session id per attached reader, from attach until removal. It also tracks one payment
  * session id per reader, from EMV payment start until termination.
  */
+@SingleIn(AppScope.class)
 public class ReaderSessionIds
     implements CardReaderHub.CardReaderAttachListener, ReaderSessionTracker {
 

@@ -1,5 +1,7 @@
 package com.squareup.ui;
 
+import com.squareup.dagger.ActivityScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.analytics.ReaderEventName;
 import com.squareup.cardreader.CardInfo;
 import com.squareup.cardreader.CardReader;
@@ -81,6 +83,7 @@ import timber.log.Timber;
  * started or continued again in the meantime.
  * </p>
  */
+@SingleIn(ActivityScope.class)
 @Deprecated
 public class NfcProcessor implements NfcProcessorInterface, CardReaderHub.CardReaderAttachListener,
     NfcListener, PaymentCompletionListener, PinRequestListener, Scoped {

@@ -1,5 +1,7 @@
 package com.squareup.cardreader.dipper;
 
+import com.squareup.dagger.LoggedInScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.cardreader.CardReader;
 import com.squareup.cardreader.CardReaderHub;
 import com.squareup.cardreader.CardReaderId;
@@ -22,6 +24,7 @@ import mortar.Scoped;
  *     - Some code will need to set the active card reader based on some user action.
  *     - Some code will need to unset the active card reader based on card reader attach events.
  */
+@SingleIn(LoggedInScope.class)
 @Deprecated
 public class ActiveCardReader implements CardReaderHub.CardReaderAttachListener, Scoped {
   private final CardReaderHub cardReaderHub;

@@ -1,6 +1,8 @@
 package com.squareup.cardreader.dipper;
 
 import com.f2prateek.rx.preferences2.Preference;
+import com.squareup.dagger.LoggedInScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.CountryCode;
 import com.squareup.cardreader.CardReader;
 import com.squareup.cardreader.CardReaderInfo;
@@ -104,6 +106,7 @@ import com.squareup.settings.DeviceSettingsModule;
  *
  * In absence of a {@link CardReaderStatusListener}, throws away card events.
  */
+@SingleIn(LoggedInScope.class)
 @Deprecated public class DipperEventHandler implements
     CardReaderStatusListener, MagSwipeListener, Scoped {
   /**

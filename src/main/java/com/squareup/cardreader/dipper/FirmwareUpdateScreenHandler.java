@@ -10,6 +10,7 @@ import com.squareup.protos.client.bills.CancelBillRequest;
 import com.squareup.ui.main.ContentLauncher;
 import com.squareup.ui.main.ForceableContentLauncher;
 import com.squareup.ui.main.PosContainer;
+import com.squareup.ui.main.R12BlockingUpdateScreen;
 import com.squareup.ui.main.R12ForceableContentLauncher;
 import com.squareup.ui.main.errors.GoBackAfterWarning;
 import com.squareup.ui.main.errors.RootReaderWarningScreen;
@@ -31,7 +32,7 @@ public class FirmwareUpdateScreenHandler extends AbstractFirmwareUpdateListener 
   @Inject
   public FirmwareUpdateScreenHandler(GoBackAfterWarning goBackAfterWarning,
       PosContainer mainContainer, ReaderIssueScreenRequestSink readerIssueScreenRequestSink,
-      ContentLauncher<Void> r12BlockingUpdateScreenLauncher,
+      @R12BlockingUpdateScreen ContentLauncher<Void> r12BlockingUpdateScreenLauncher,
       R12ForceableContentLauncher r12ContentLauncher) {
     this.goBackAfterWarning = goBackAfterWarning;
     this.mainContainer = mainContainer;

@@ -1,5 +1,7 @@
 package com.squareup.cardreader.dipper;
 
+import com.squareup.dagger.ActivityScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.cardreader.CardReaderInfo;
 import com.squareup.cardreader.ui.api.EmvDipScreenHandler;
 import com.squareup.thread.Main;
@@ -18,6 +20,7 @@ import mortar.Scoped;
  * on top of the stack is a {@link NoOpEmvCardInsertRemoveProcessor}. Other parts of the codebase
  * may push or pop processors from this Stack.
  */
+@SingleIn(ActivityScope.class)
 public class RealEmvDipScreenHandler implements EmvDipScreenHandler {
   /**
    * Insert and remove events go only to the processor on top of this stack. The no-op pushed by

@@ -32,6 +32,7 @@ import com.squareup.ui.buyer.coupon.PostAuthCouponScreen
 import com.squareup.ui.buyer.emv.EmvScope
 import com.squareup.ui.buyer.emv.authorizing.EmvAuthorizingScreen
 import com.squareup.ui.buyer.emv.contactless.PayContactlessScreen
+import com.squareup.ui.buyer.emv.preparing.PreparingPaymentScreen
 import com.squareup.ui.buyer.invoice.InvoicePaidScreen
 import com.squareup.ui.buyer.loyalty.CardLinkedRedemptionBootstrapScreen
 import com.squareup.ui.buyer.partialauth.PartialAuthWarningScreen
@@ -107,14 +108,23 @@ class BuyerWorkflow @Inject constructor(
     else -> getFirstPostAuthScreen(buyerPath)
   }
 
-  /** Authorizes the chip card tender in edit, in the EMV scope of the active reader. */
+  /**
+   * Authorizes the chip card tender in edit, in the EMV scope of the active reader: at once when
+   * the reader already gave the card's authorization data, else the payment is prepared on the
+   * reader first (it asks for the authorization once it has read the card).
+   */
   fun getFirstScreenToStartEmvAuth(buyerPath: BuyerScope): ContainerTreeKey {
     val cardReaderId = checkNotNull(activeCardReader.activeCardReaderId) {
       "An EMV authorization needs an active card reader."
     }
     val isContactless =
       tenderInEdit.isSmartCardTender && tenderInEdit.requireSmartCardTender().isContactless
-    return EmvAuthorizingScreen(EmvScope(buyerPath, cardReaderId, isContactless), true)
+    val emvScope = EmvScope(buyerPath, cardReaderId, isContactless)
+    return if (tenderInEdit.isSmartCardTender && tenderInEdit.requireSmartCardTender().hasAuthData()) {
+      EmvAuthorizingScreen(emvScope, true)
+    } else {
+      PreparingPaymentScreen(emvScope)
+    }
   }
 
   /**

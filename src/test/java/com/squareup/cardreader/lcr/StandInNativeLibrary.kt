@@ -153,11 +153,34 @@ class ShadowSecureSessionFeatureNativeJNI {
   }
 }
 
+@Implements(value = PaymentFeatureNativeJNI::class, isInAndroidSdk = false)
+class ShadowPaymentFeatureNativeJNI {
+  companion object {
+    private fun pay(ptr: Long) = SWIGTYPE_p_cr_payment_t(ptr, false)
+    @JvmStatic @Implementation fun payment_initialize(cardreader: Long, feature: Any?, mcc: Int, currency: Int): Long =
+      SWIGTYPE_p_cr_payment_t.getCPtr(reader.payment_initialize(session(cardreader), feature, mcc, currency))
+    @JvmStatic @Implementation fun cr_payment_term(ptr: Long): Int = reader.cr_payment_term(pay(ptr)).swigValue()
+    @JvmStatic @Implementation fun cr_payment_free(ptr: Long): Int = reader.cr_payment_free(pay(ptr)).swigValue()
+    @JvmStatic @Implementation fun payment_start_payment(
+      ptr: Long, amount: Long, account: Int, type: Int, y: Int, mo: Int, d: Int, h: Int, mi: Int, s: Int,
+    ): Int = reader.payment_start_payment(pay(ptr), amount, account, type, y, mo, d, h, mi, s).swigValue()
+    @JvmStatic @Implementation fun payment_start_payment_v2(
+      ptr: Long, amount: Long, currency: Int, type: Int, y: Int, mo: Int, d: Int, h: Int, mi: Int, s: Int,
+    ): Int = reader.payment_start_payment_v2(pay(ptr), amount, currency, type, y, mo, d, h, mi, s).swigValue()
+    @JvmStatic @Implementation fun payment_get_card_info(ptr: Long, y: Int, mo: Int, d: Int, h: Int, mi: Int, s: Int): Int =
+      reader.payment_get_card_info(pay(ptr), y, mo, d, h, mi, s).swigValue()
+    @JvmStatic @Implementation fun cr_payment_cancel_payment(ptr: Long): Int = reader.cr_payment_cancel_payment(pay(ptr)).swigValue()
+    @JvmStatic @Implementation fun payment_process_server_response(ptr: Long, response: ByteArray?): Int =
+      reader.payment_process_server_response(pay(ptr), response).swigValue()
+    @JvmStatic @Implementation fun cr_payment_request_card_presence(ptr: Long): Int =
+      reader.cr_payment_request_card_presence(pay(ptr)).swigValue()
+  }
+}
+
 @Implements(value = LogNativeJNI::class, isInAndroidSdk = false) class ShadowLogNativeJNI
 @Implements(value = BleBackendNativeJNI::class, isInAndroidSdk = false) class ShadowBleBackendNativeJNI
 @Implements(value = AudioBackendNativeJNI::class, isInAndroidSdk = false) class ShadowAudioBackendNativeJNI
 @Implements(value = EventlogFeatureNativeJNI::class, isInAndroidSdk = false) class ShadowEventlogFeatureNativeJNI
 @Implements(value = CoredumpFeatureNativeJNI::class, isInAndroidSdk = false) class ShadowCoredumpFeatureNativeJNI
-@Implements(value = PaymentFeatureNativeJNI::class, isInAndroidSdk = false) class ShadowPaymentFeatureNativeJNI
 @Implements(value = SecureTouchFeatureNativeJNI::class, isInAndroidSdk = false) class ShadowSecureTouchFeatureNativeJNI
 @Implements(value = UserInteractionFeatureNativeJNI::class, isInAndroidSdk = false) class ShadowUserInteractionFeatureNativeJNI

@@ -1,6 +1,7 @@
 package com.squareup.invoices.ui.main;
 
 import com.squareup.banklinking.LinkBankAccountWorkflowRunner;
+import com.squareup.cardreader.dipper.LegacyReaderUiEventSink;
 import com.squareup.banklinking.RealBankAccountSettings;
 import com.squareup.dagger.ActivityScope;
 import com.squareup.dagger.ForScope;
@@ -16,7 +17,10 @@ import com.squareup.ui.orderhub.OrderHubAppletScope;
 import com.squareup.ui.orderhub.util.config.OrderHubConfigModule;
 import com.squareup.ui.root.PosReleaseMainActivityComponent;
 
+import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.multibindings.IntoSet;
+import mortar.Scoped;
 
 /**
  * The release build's main activity graph: the point-of-sale one with the invoices app's parts. It
@@ -34,6 +38,7 @@ import dagger.Subcomponent;
     modules = {
       IposAnvilActivityModule.class,
       IposMainActivityModule.class,
+      IposReleaseMainActivityComponent.ReaderUiModule.class,
       OrderHubConfigModule.class,
       PosReleaseMainActivityComponent.Module.class
     })
@@ -48,4 +53,14 @@ public interface IposReleaseMainActivityComponent
   @Override
   @ForScope(ActivityScope.class)
   LinkBankAccountWorkflowRunner linkBankAccountWorkflowRunner();
+
+  /**
+   * The legacy reader UI sink lives with the activity scope: while it does, the readers' status
+   * and swipes reach it (a chip card inserted goes on to the screen that takes it).
+   */
+  @dagger.Module
+  abstract class ReaderUiModule {
+    @Binds @IntoSet @ForScope(ActivityScope.class)
+    abstract Scoped bindLegacyReaderUiEventSink(LegacyReaderUiEventSink sink);
+  }
 }
