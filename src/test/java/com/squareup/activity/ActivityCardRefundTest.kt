@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import com.squareup.cardreader.lcr.StandInCardReader
 import com.squareup.fakeserver.AccountStatusEndpoints
 import com.squareup.fakeserver.BillHistoryEndpoints
 import com.squareup.fakeserver.FakeServer
@@ -40,23 +41,36 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Past card payments in More > Activity: one refunded in full by picking all its items (the refund
  * to the card reaching the back-end stand-in); one whose card must be presented again, which with
- * no contactless reader connected stops at the no-reader notice and sends nothing; a receipt by
+ * no contactless reader connected stops at the no-reader notice and sends nothing, and with the
+ * reader bonded in Bluetooth settings ready takes the card there and reaches the back end; a receipt by
  * text message sent only to a valid phone number (the account's SMS receipts on).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = IposReleaseApp::class)
+@Config(application = IposReleaseApp::class, shadows = [
+  com.squareup.cardreader.lcr.ShadowSystemLibraryLoader::class, com.squareup.cardreader.lcr.ShadowMs::class,
+  com.squareup.cardreader.lcr.ShadowCardreaderNativeJNI::class, com.squareup.cardreader.lcr.ShadowSystemFeatureNativeJNI::class,
+  com.squareup.cardreader.lcr.ShadowPowerFeatureNativeJNI::class, com.squareup.cardreader.lcr.ShadowTamperFeatureNativeJNI::class,
+  com.squareup.cardreader.lcr.ShadowTimerNativeJNI::class, com.squareup.cardreader.lcr.ShadowFirmwareUpdateFeatureNativeJNI::class,
+  com.squareup.cardreader.lcr.ShadowLogNativeJNI::class, com.squareup.cardreader.lcr.ShadowBleBackendNativeJNI::class,
+  com.squareup.cardreader.lcr.ShadowAudioBackendNativeJNI::class, com.squareup.cardreader.lcr.ShadowEventlogFeatureNativeJNI::class,
+  com.squareup.cardreader.lcr.ShadowCoredumpFeatureNativeJNI::class, com.squareup.cardreader.lcr.ShadowPaymentFeatureNativeJNI::class,
+  com.squareup.cardreader.lcr.ShadowSecureSessionFeatureNativeJNI::class, com.squareup.cardreader.lcr.ShadowSecureTouchFeatureNativeJNI::class,
+  com.squareup.cardreader.lcr.ShadowUserInteractionFeatureNativeJNI::class,
+])
 class ActivityCardRefundTest {
   companion object {
     private lateinit var server: FakeServer
 
     @JvmStatic @BeforeClass fun startServer() {
       server = AppDriver.startServer()
-      AccountStatusEndpoints.store(server).grant("owner@example.com") { sms(true) }
+      AccountStatusEndpoints.store(server).grant("owner@example.com") { sms(true); use_r12(true) }
       val bills = BillHistoryEndpoints.store(server)
       bills.put("owner@example.com", cardBill("bill-4", "Scone", 500, null))
       bills.put("owner@example.com",
         cardBill("bill-5", "Teapot", 2500, Tender.RefundCardPresenceRequirement.REFUND_CARD_PRESENCE_REQUIRED))
       bills.put("owner@example.com", cardBill("bill-6", "Tart", 400, null))
+      bills.put("owner@example.com",
+        cardBill("bill-7", "Kettle", 3000, Tender.RefundCardPresenceRequirement.REFUND_CARD_PRESENCE_REQUIRED))
     }
 
     @JvmStatic @AfterClass fun stopServer() = server.close()
@@ -113,6 +127,26 @@ class ActivityCardRefundTest {
 
     assertTrue(text(card(), "Contactless reader required").isShown)
     assertTrue(refundRequests("bill-5").isEmpty())
+  }
+
+  @Test fun cardPresentRefundTakesTheCardOnAReadyReader() {
+    val reader = AppDriver.bondReader()
+    val details = openPayment("Kettle")
+    AppDriver.waitFor { reader.secureSessionId.takeIf { it != 0L } }
+    click(details, "Issue refund")
+    settle()
+    views(card()).filterIsInstance<EditText>().first { it.isShown }.setText("30.00")
+    click(card(), "Next")
+    click(card(), "Returned goods")
+    click(card(), "Refund")
+    settle()
+    assertTrue(text(card(), "Ready for Card").isShown)
+    assertEquals(3000L, reader.paymentAmount)
+
+    reader.insertCard(StandInCardReader.ChipCard("4111111111111111"))
+    repeat(3) { settle() }
+    assertTrue(text(card(), "$30.00 Refunded").isShown)
+    assertEquals(3000L, refundRequests("bill-7").single().refund.single().amount_money.amount)
   }
 
   @Test fun textsAReceiptToAValidPhoneNumber() {

@@ -1,14 +1,9 @@
 package com.squareup.cardreader
 
-import android.Manifest
-import android.bluetooth.BluetoothDevice
-import android.bluetooth.BluetoothManager
-import android.content.pm.PackageManager
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import com.squareup.cardreader.lcr.StandInCardReader
-import com.squareup.cardreader.lcr.StandInNativeLibrary
 import com.squareup.fakeserver.AccountStatusEndpoints
 import com.squareup.fakeserver.CardPaymentEndpoints
 import com.squareup.fakeserver.FakeServer
@@ -38,8 +33,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -114,21 +107,7 @@ class ReaderCardPaymentTest {
   }
 
   @Test fun aChipCardInsertedInTheReaderPaysAnInvoice() {
-    val reader = StandInCardReader()
-    StandInNativeLibrary.reader = reader
-    val app = RuntimeEnvironment.getApplication()
-    shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
-    shadowOf(app).grantPermissions(
-      Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN
-    )
-    val adapter = app.getSystemService(BluetoothManager::class.java).adapter
-    shadowOf(adapter).setEnabled(true)
-    val device = adapter.getRemoteDevice("00:11:22:33:44:55")
-    shadowOf(device).setName("Square Reader 0042")
-    shadowOf(device).setType(BluetoothDevice.DEVICE_TYPE_LE)
-    shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED)
-    shadowOf(adapter).setBondedDevices(setOf(device))
-
+    val reader = AppDriver.bondReader()
     val main = AppDriver.signedIn()
     val root = main.window.decorView
     AppDriver.waitFor { reader.secureSessionId.takeIf { it != 0L } }

@@ -1,8 +1,12 @@
 package com.squareup.start
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +16,8 @@ import android.widget.TextView
 import com.google.firebase.FirebaseApp
 import com.evernote.android.job.JobApi
 import com.evernote.android.job.JobManager
+import com.squareup.cardreader.lcr.StandInCardReader
+import com.squareup.cardreader.lcr.StandInNativeLibrary
 import com.squareup.crash.internal.CrashBreadcrumbLogger
 import com.squareup.debounce.Debouncers
 import com.squareup.fakeserver.AuthEndpoints
@@ -195,5 +201,26 @@ object AppDriver {
       .apply { isAccessible = true }.get(root) as MutableSet<Scoped>
     tenants.filter { it.javaClass.name.startsWith("${MortarScopes::class.java.name}\$onExit") }
       .forEach { it.onExitScope(); tenants.remove(it) }
+  }
+
+  /**
+   * [reader] as the reader library's device (a test naming the reader library's shadows), bonded
+   * in the phone's Bluetooth settings as a contactless reader, so the app connects it at start.
+   */
+  fun bondReader(reader: StandInCardReader = StandInCardReader()): StandInCardReader {
+    StandInNativeLibrary.reader = reader
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+    shadowOf(app).grantPermissions(
+      Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN
+    )
+    val adapter = app.getSystemService(BluetoothManager::class.java).adapter
+    shadowOf(adapter).setEnabled(true)
+    val device = adapter.getRemoteDevice("00:11:22:33:44:55")
+    shadowOf(device).setName("Square Reader 0042")
+    shadowOf(device).setType(BluetoothDevice.DEVICE_TYPE_LE)
+    shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED)
+    shadowOf(adapter).setBondedDevices(setOf(device))
+    return reader
   }
 }
