@@ -159,8 +159,11 @@ object InvoiceEndpoints : Endpoints {
         ?: requests.filter { it.amount_type in INSTALLMENTS }.minByOrNull { it.relative_due_on ?: 0L }
         ?: return total
     return first.fixed_amount
-        ?: Money((total.amount * (first.percentage_amount ?: 0L) + 49) / 100, total.currency_code)
+        ?: Money(share(total.amount, first.percentage_amount), total.currency_code)
   }
+
+  /** A payment request's [percentage] share of [total] (halves rounded down). */
+  private fun share(total: Long, percentage: Long?): Long = (total * (percentage ?: 0L) + 49) / 100
 
   /**
    * Applies the completed [bill] to the invoice of [account] that its cart names, if kept: its
@@ -190,7 +193,7 @@ object InvoiceEndpoints : Endpoints {
       val requests = details.invoice.payment_request
       val shares = requests.map { request ->
         if (request.amount_type == AmountType.REMAINDER) null
-        else request.fixed_amount?.amount ?: (total.amount * (request.percentage_amount ?: 0L) + 49) / 100
+        else request.fixed_amount?.amount ?: share(total.amount, request.percentage_amount)
       }
       val amounts = shares.map { it ?: (total.amount - shares.sumOf { share -> share ?: 0L }) }
       val order = requests.indices.sortedWith(compareBy({ requests[it].amount_type !in DEPOSITS }, { requests[it].relative_due_on ?: 0L }))
