@@ -45,14 +45,14 @@ class SendReferralPageEntry @Inject constructor(
   override val deepLinkInfoList: List<DeepLinkInfo> = when {
     // This check runs once, at construction, so a later visibility change does not add or remove
     // this deep link.
-    isReferralsVisibleImmediate(referrals) -> listOf(DeepLinkInfo.NavigationId("sendReferralSettings"))
+    referrals.isReferralsVisibleImmediate() -> listOf(DeepLinkInfo.NavigationId("sendReferralSettings"))
     else -> listOf()
   }
 
   override fun handlesClientAction(clientAction: ClientAction): ClientActionTranslatorResponse = when {
     // Visibility is checked when each action arrives. The navigationID in this URL must match the
     // deep link id above.
-    clientAction.view_free_processing != null && isReferralsVisibleImmediate(referrals) -> {
+    clientAction.view_free_processing != null && referrals.isReferralsVisibleImmediate() -> {
       ClientActionTranslatorResponse.Handled(
         "square-register://settings/navigate?navigationID=sendReferralSettings"
       )

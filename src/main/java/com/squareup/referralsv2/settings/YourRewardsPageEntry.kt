@@ -54,7 +54,7 @@ class YourRewardsPageEntry @Inject constructor(
    */
   override fun handlesClientAction(clientAction: ClientAction): ClientActionTranslatorResponse = when {
     // The navigationID here must match the id in deepLinkInfoList.
-    clientAction.view_referral_rewards != null && isRewardsVisibleImmediate(referrals) -> {
+    clientAction.view_referral_rewards != null && referrals.isRewardsVisibleImmediate() -> {
       ClientActionTranslatorResponse.Handled(
         "square-register://settings/navigate?navigationID=referralRewardsSettings"
       )
