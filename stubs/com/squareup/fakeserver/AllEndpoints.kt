@@ -58,5 +58,6 @@ object AllEndpoints {
     ReportsEndpoints,
     ReferralEndpoints,
     SecureSessionEndpoints,
+    FirmwareUpdateEndpoints,
   )
 }

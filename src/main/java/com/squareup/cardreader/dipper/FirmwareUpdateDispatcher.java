@@ -10,6 +10,8 @@ import com.squareup.cardreader.FirmwareUpdater;
 import com.squareup.cardreader.WirelessConnection;
 import com.squareup.cardreader.lcr.CrsFirmwareUpdateResult;
 import com.squareup.crash.Breadcrumb;
+import com.squareup.dagger.AppScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.dipper.events.BleErrorType;
 import com.squareup.log.ReaderEventLogger;
 import com.squareup.protos.client.bills.CardData;
@@ -39,6 +41,7 @@ import timber.log.Timber;
  * Keep track of the state for dipper firmware updates.
  */
 @Deprecated
+@SingleIn(AppScope.class)
 public class FirmwareUpdateDispatcher
     implements FirmwareUpdater.Listener, CardReaderHub.CardReaderAttachListener,
     BlePairingListener {
