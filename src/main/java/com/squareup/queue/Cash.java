@@ -127,7 +127,7 @@ public class Cash extends Retrofit2Task<CreatePaymentResponse, TransactionTasksC
   }
 
   @Inject transient PaymentService paymentService;
-  @Inject transient RetrofitQueue taskQueue;
+  @Inject @Tasks transient RetrofitQueue taskQueue;
   @LastLocalPaymentServerId @Inject transient Preference<String> lastLocalPaymentServerId;
   @Inject transient LocalTenderCache localTenderCache;
   @Inject transient Tickets tickets;

@@ -67,7 +67,7 @@ public class OtherTenderTask
    */
   @LastLocalPaymentServerId @Inject transient Preference<String> lastLocalPaymentServerId;
   @Inject transient PaymentService paymentService;
-  @Inject transient RetrofitQueue taskQueue;
+  @Inject @Tasks transient RetrofitQueue taskQueue;
   @Inject transient LocalTenderCache localTenderCache;
   @Inject transient Tickets tickets;
   private final List<ItemModel> itemsModel;

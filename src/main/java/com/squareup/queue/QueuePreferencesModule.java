@@ -2,7 +2,11 @@ package com.squareup.queue;
 
 import com.f2prateek.rx.preferences2.Preference;
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.google.gson.Gson;
+import com.squareup.gson.SimpleGson;
+import com.squareup.settings.AddTendersRequestServerIds;
 import com.squareup.settings.DeviceSettings;
+import com.squareup.settings.GsonPreferenceAdapter;
 import com.squareup.settings.LastLocalPaymentServerId;
 import com.squareup.settings.LoggedInSettings;
 
@@ -35,6 +39,17 @@ public final class QueuePreferencesModule {
   @Provides @LastLocalPaymentServerId static Preference<String> provideLastLocalPaymentServerId(
       @LoggedInSettings RxSharedPreferences preferences) {
     return preferences.getString("last-local-payment-server-id");
+  }
+
+  /**
+   * The server ids of the bill and tender that a queued local bill has added, kept until the bill
+   * is completed so that a retry completes it without adding the tender again.
+   */
+  @Provides static Preference<AddTendersRequestServerIds> provideAddTendersRequestServerIds(
+      @LoggedInSettings RxSharedPreferences preferences, @SimpleGson Gson gson) {
+    return preferences.getObject("add-tenders-request-server-ids", AddTendersRequestServerIds.NULL,
+        new GsonPreferenceAdapter<>(gson, AddTendersRequestServerIds.class,
+            AddTendersRequestServerIds.NULL));
   }
 
   @Provides @LastCaptureId static Preference<String> provideLastCaptureId(

@@ -2,6 +2,9 @@ package com.squareup.queue;
 
 import com.squareup.queue.bills.AddAndCaptureTendersTask;
 import com.squareup.queue.bills.CancelBill;
+import com.squareup.queue.bills.CashBillTask;
+import com.squareup.queue.bills.NoSaleBillTask;
+import com.squareup.queue.bills.OtherTenderBillTask;
 import com.squareup.queue.bills.RemoveTendersTask;
 import com.squareup.queue.bills.CompleteBill;
 import com.squareup.queue.crm.AttachContactPostPaymentTask;
@@ -49,6 +52,16 @@ public interface TransactionTasksComponent {
   void inject(RemoveTendersTask task);
 
   void inject(MissedLoyaltyOpportunityTask task);
+
+  void inject(Cash task);
+
+  void inject(OtherTenderTask task);
+
+  void inject(CashBillTask task);
+
+  void inject(NoSaleBillTask task);
+
+  void inject(OtherTenderBillTask task);
 
   /** The logged-in queues and services the queue service runs their tasks with. */
   QueueService.LoggedInDependencies queueServiceLoggedInDependencies();

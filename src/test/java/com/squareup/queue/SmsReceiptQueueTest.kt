@@ -6,7 +6,10 @@ import com.squareup.fakeserver.PaymentReceiptEndpoints
 import com.squareup.http.Server
 import com.squareup.queue.bills.AddAndCaptureTendersTask
 import com.squareup.queue.bills.CancelBill
+import com.squareup.queue.bills.CashBillTask
 import com.squareup.queue.bills.CompleteBill
+import com.squareup.queue.bills.NoSaleBillTask
+import com.squareup.queue.bills.OtherTenderBillTask
 import com.squareup.queue.bills.RemoveTendersTask
 import com.squareup.queue.crm.AttachContactPostPaymentTask
 import com.squareup.queue.crm.AttachContactTask
@@ -88,6 +91,11 @@ class SmsReceiptQueueTest {
       override fun inject(task: AttachContactTask) = Unit
       override fun inject(task: AttachContactPostPaymentTask) = Unit
       override fun inject(task: RemoveTendersTask) = Unit
+      override fun inject(task: Cash) = Unit
+      override fun inject(task: OtherTenderTask) = Unit
+      override fun inject(task: CashBillTask) = Unit
+      override fun inject(task: NoSaleBillTask) = Unit
+      override fun inject(task: OtherTenderBillTask) = Unit
       override fun queueServiceLoggedInDependencies(): QueueService.LoggedInDependencies =
         throw UnsupportedOperationException("not used by this task")
     }, null)

@@ -10,10 +10,18 @@ import retrofit2.http.Part;
 import retrofit2.http.Query;
 
 /**
- * The payments endpoints of single (not bill) payments: captures, itemizations, cancels,
- * signatures and receipts.
+ * The payments endpoints of single (not bill) payments: local cash and other-tender payments,
+ * captures, itemizations, cancels, signatures and receipts.
  */
 public interface PaymentService {
+  /** Records a payment taken in cash on this device. */
+  @POST("/1.0/payments/cash")
+  AcceptedResponse<CreatePaymentResponse> cash(@Body CashMessage message);
+
+  /** Records a payment taken by another (not card, not cash) tender on this device. */
+  @POST("/1.0/payments/other-tender")
+  AcceptedResponse<CreatePaymentResponse> otherTender(@Body OtherTenderMessage message);
+
   @POST("/1.0/payments/capture")
   AcceptedResponse<CaptureResponse> capture(@Body CaptureMessage message);
 

@@ -67,11 +67,17 @@ public final class CompleteBillRequest extends AndroidMessage<CompleteBillReques
   )
   public final String request_uuid;
 
-  public CompleteBillRequest(com.squareup.protos.client.IdPair bill_id_pair, String merchant_token, List<CompleteTender> tender, Cart cart, Bill.Dates dates, CompleteBillType complete_bill_type, String request_uuid) {
-    this(bill_id_pair, merchant_token, tender, cart, dates, complete_bill_type, request_uuid, ByteString.EMPTY);
+  @WireField(
+      tag = 8,
+      adapter = "com.squareup.protos.client.Merchant#ADAPTER"
+  )
+  public final com.squareup.protos.client.Merchant merchant;
+
+  public CompleteBillRequest(com.squareup.protos.client.IdPair bill_id_pair, String merchant_token, List<CompleteTender> tender, Cart cart, Bill.Dates dates, CompleteBillType complete_bill_type, String request_uuid, com.squareup.protos.client.Merchant merchant) {
+    this(bill_id_pair, merchant_token, tender, cart, dates, complete_bill_type, request_uuid, merchant, ByteString.EMPTY);
   }
 
-  public CompleteBillRequest(com.squareup.protos.client.IdPair bill_id_pair, String merchant_token, List<CompleteTender> tender, Cart cart, Bill.Dates dates, CompleteBillType complete_bill_type, String request_uuid, ByteString unknownFields) {
+  public CompleteBillRequest(com.squareup.protos.client.IdPair bill_id_pair, String merchant_token, List<CompleteTender> tender, Cart cart, Bill.Dates dates, CompleteBillType complete_bill_type, String request_uuid, com.squareup.protos.client.Merchant merchant, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.bill_id_pair = bill_id_pair;
     this.merchant_token = merchant_token;
@@ -80,6 +86,7 @@ public final class CompleteBillRequest extends AndroidMessage<CompleteBillReques
     this.dates = dates;
     this.complete_bill_type = complete_bill_type;
     this.request_uuid = request_uuid;
+    this.merchant = merchant;
   }
 
   @Override
@@ -92,6 +99,7 @@ public final class CompleteBillRequest extends AndroidMessage<CompleteBillReques
     builder.dates = dates;
     builder.complete_bill_type = complete_bill_type;
     builder.request_uuid = request_uuid;
+    builder.merchant = merchant;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -108,7 +116,8 @@ public final class CompleteBillRequest extends AndroidMessage<CompleteBillReques
         && Internal.equals(cart, o.cart)
         && Internal.equals(dates, o.dates)
         && Internal.equals(complete_bill_type, o.complete_bill_type)
-        && Internal.equals(request_uuid, o.request_uuid);
+        && Internal.equals(request_uuid, o.request_uuid)
+        && Internal.equals(merchant, o.merchant);
   }
 
   @Override
@@ -123,6 +132,7 @@ public final class CompleteBillRequest extends AndroidMessage<CompleteBillReques
       result = result * 37 + (dates != null ? dates.hashCode() : 0);
       result = result * 37 + (complete_bill_type != null ? complete_bill_type.hashCode() : 0);
       result = result * 37 + (request_uuid != null ? request_uuid.hashCode() : 0);
+      result = result * 37 + (merchant != null ? merchant.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -138,6 +148,7 @@ public final class CompleteBillRequest extends AndroidMessage<CompleteBillReques
     if (dates != null) builder.append(", dates=").append(dates);
     if (complete_bill_type != null) builder.append(", complete_bill_type=").append(complete_bill_type);
     if (request_uuid != null) builder.append(", request_uuid=").append(request_uuid);
+    if (merchant != null) builder.append(", merchant=").append(merchant);
     return builder.replace(0, Math.min(2, builder.length()), "CompleteBillRequest{").append('}').toString();
   }
 
@@ -155,6 +166,8 @@ public final class CompleteBillRequest extends AndroidMessage<CompleteBillReques
     public CompleteBillType complete_bill_type;
 
     public String request_uuid;
+
+    public com.squareup.protos.client.Merchant merchant;
 
     public Builder() {
       tender = Internal.newMutableList();
@@ -196,9 +209,14 @@ public final class CompleteBillRequest extends AndroidMessage<CompleteBillReques
       return this;
     }
 
+    public Builder merchant(com.squareup.protos.client.Merchant merchant) {
+      this.merchant = merchant;
+      return this;
+    }
+
     @Override
     public CompleteBillRequest build() {
-      return new CompleteBillRequest(bill_id_pair, merchant_token, tender, cart, dates, complete_bill_type, request_uuid, super.buildUnknownFields());
+      return new CompleteBillRequest(bill_id_pair, merchant_token, tender, cart, dates, complete_bill_type, request_uuid, merchant, super.buildUnknownFields());
     }
   }
 
@@ -258,6 +276,7 @@ public final class CompleteBillRequest extends AndroidMessage<CompleteBillReques
       size += Bill.Dates.ADAPTER.encodedSizeWithTag(5, value.dates);
       size += CompleteBillType.ADAPTER.encodedSizeWithTag(6, value.complete_bill_type);
       size += ProtoAdapter.STRING.encodedSizeWithTag(7, value.request_uuid);
+      size += com.squareup.protos.client.Merchant.ADAPTER.encodedSizeWithTag(8, value.merchant);
       return size + value.unknownFields().size();
     }
 
@@ -270,6 +289,7 @@ public final class CompleteBillRequest extends AndroidMessage<CompleteBillReques
       Bill.Dates.ADAPTER.encodeWithTag(writer, 5, value.dates);
       CompleteBillType.ADAPTER.encodeWithTag(writer, 6, value.complete_bill_type);
       ProtoAdapter.STRING.encodeWithTag(writer, 7, value.request_uuid);
+      com.squareup.protos.client.Merchant.ADAPTER.encodeWithTag(writer, 8, value.merchant);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -293,6 +313,7 @@ public final class CompleteBillRequest extends AndroidMessage<CompleteBillReques
             break;
           }
           case 7: builder.request_uuid(ProtoAdapter.STRING.decode(reader)); break;
+          case 8: builder.merchant(com.squareup.protos.client.Merchant.ADAPTER.decode(reader)); break;
           default: reader.readUnknownField(tag);
         }
       }
@@ -307,6 +328,7 @@ public final class CompleteBillRequest extends AndroidMessage<CompleteBillReques
       Internal.redactElements(builder.tender, CompleteTender.ADAPTER);
       if (builder.cart != null) builder.cart = Cart.ADAPTER.redact(builder.cart);
       if (builder.dates != null) builder.dates = Bill.Dates.ADAPTER.redact(builder.dates);
+      if (builder.merchant != null) builder.merchant = com.squareup.protos.client.Merchant.ADAPTER.redact(builder.merchant);
       builder.clearUnknownFields();
       return builder.build();
     }
