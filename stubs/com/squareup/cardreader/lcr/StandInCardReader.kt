@@ -621,7 +621,7 @@ class StandInCardReader @JvmOverloads constructor(
   ): CrSecureSessionResult = secureSessionResult(secureSession) { digits += digit }
 
   override fun pin_submit(secureSession: SWIGTYPE_p_cr_securesession_feature_t?): CrSecureSessionResult =
-    secureSessionResult(secureSession) {}
+    secureSessionResult(secureSession) { checkPin() }
 
   override fun cr_securesession_feature_pin_bypass(
     secureSession: SWIGTYPE_p_cr_securesession_feature_t?,
@@ -676,6 +676,8 @@ class StandInCardReader @JvmOverloads constructor(
     @JvmField val brand: Card.Brand = Card.Brand.VISA,
     @JvmField val cardholderName: String = "",
     @JvmField val applicationLabel: String = "VISA CREDIT",
+    /** The PIN the card asks the cardholder for before it is authorised; null for a card that asks none. */
+    @JvmField val pin: String? = null,
   ) {
     /**
      * The card's data as the reader hands it to the app for authorisation. The real reader
@@ -854,6 +856,7 @@ class StandInCardReader @JvmOverloads constructor(
     val card = insertedCard ?: return
     if (paymentAmount == null || authorizationSent) return
     val feature = paymentFeature() ?: return
+    if (card.pin != null && !pinVerified) return requestPin(card)
     authorizationSent = true
     feature.onEmvAuthRequest(card.authorizationData(), true, card.info())
   }
@@ -861,6 +864,32 @@ class StandInCardReader @JvmOverloads constructor(
   private fun endPayment() {
     paymentAmount = null
     authorizationSent = false
+    pinVerified = false
+  }
+
+  /** True once the inserted card took the PIN entered for the running payment. */
+  private var pinVerified = false
+
+  /** The card asks for its PIN: the reader asks the app for it through the secure session. */
+  private fun requestPin(card: ChipCard) {
+    features.values.filterIsInstance<SecureSessionFeature>().single().onPinRequested(false, card.info(), false)
+  }
+
+  /**
+   * The app submitted the digits entered (the PIN in the clear: no PIN block is made here): the
+   * card checks them; the right PIN lets the reader ask for the authorisation, a wrong one is
+   * asked for again.
+   */
+  private fun checkPin() {
+    val card = insertedCard ?: return
+    if (card.pin == null || paymentAmount == null || authorizationSent) return
+    if (digits.joinToString("") == card.pin) {
+      pinVerified = true
+      requestAuthorization()
+    } else {
+      digits.clear()
+      requestPin(card)
+    }
   }
 
   private fun paymentFeature(): PaymentFeature? = features.values.filterIsInstance<PaymentFeature>().singleOrNull()
