@@ -30,6 +30,7 @@ import com.squareup.start.AppDriver.views
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,7 +69,7 @@ class ReaderPinEntryTest {
       }
       AccountStatusEndpoints.store(server).limits[OWNER] =
         Limits.Builder().transaction_min_cents(100L).transaction_max_cents(5_000_000L).build()
-      addInvoice("inv-1", "Bob Baker")
+      listOf("Bob Baker", "Carol Cook").forEachIndexed { i, buyer -> addInvoice("inv-$i", buyer) }
     }
 
     private fun addInvoice(id: String, buyer: String) {
@@ -144,5 +145,21 @@ class ReaderPinEntryTest {
     AppDriver.waitFor { "Invoice paid".takeIf { it in texts() } }
     assertEquals(listOf(2, 4, 6, 8), reader.pinDigits)
     assertEquals(listOf("4111111111111111"), CardPaymentEndpoints.store(server).cards().map { it.card_number })
+  }
+
+  /**
+   * Cancelling on the PIN pad, once confirmed, cancels the reader's payment: nothing is charged and
+   * the app shows the payment failed.
+   */
+  @Test fun cancellingThePinEntryCancelsThePayment() {
+    val reader = payInvoiceOf("Carol Cook")
+    reader.insertCard(StandInCardReader.ChipCard("5555555555554444", expiry = "3012", pin = "1357"))
+    AppDriver.waitFor { "Enter your PIN".takeIf { it in texts() } }
+    touch(Padlock.Key.CANCEL)
+    settle()
+    clickShown("Discard")
+    AppDriver.waitFor { "Payment failed".takeIf { it in texts() } }
+    assertEquals(null, reader.paymentAmount)
+    assertFalse("5555555555554444" in CardPaymentEndpoints.store(server).cards().map { it.card_number })
   }
 }

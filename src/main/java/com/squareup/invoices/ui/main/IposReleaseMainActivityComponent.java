@@ -9,10 +9,13 @@ import com.squareup.dagger.SingleIn;
 import com.squareup.depositschedule.RealDepositScheduleSettings;
 import com.squareup.invoices.anvil.IposAnvilActivityComponent;
 import com.squareup.invoices.anvil.IposAnvilActivityModule;
+import com.squareup.payment.NonForwardedPendingTransactionsCounter;
+import com.squareup.payment.pending.PendingTransactionsStore;
 import com.squareup.register.widgets.card.CardEditor;
 import com.squareup.register.widgets.card.PanEditor;
 import com.squareup.ui.SoftInputPresenter;
 import com.squareup.ui.balance.BalanceAppletScope;
+import com.squareup.ui.main.errors.RealRootReaderWarningScreenComponent;
 import com.squareup.ui.orderhub.OrderHubAppletScope;
 import com.squareup.ui.orderhub.util.config.OrderHubConfigModule;
 import com.squareup.ui.root.PosReleaseMainActivityComponent;
@@ -54,6 +57,9 @@ public interface IposReleaseMainActivityComponent
   @ForScope(ActivityScope.class)
   LinkBankAccountWorkflowRunner linkBankAccountWorkflowRunner();
 
+  /** The root reader warning screen's component (a warning a reader or a payment asks for). */
+  RealRootReaderWarningScreenComponent rootReaderWarningScreen();
+
   /**
    * The legacy reader UI sink lives with the activity scope: while it does, the readers' status
    * and swipes reach it (a chip card inserted goes on to the screen that takes it).
@@ -62,5 +68,10 @@ public interface IposReleaseMainActivityComponent
   abstract class ReaderUiModule {
     @Binds @IntoSet @ForScope(ActivityScope.class)
     abstract Scoped bindLegacyReaderUiEventSink(LegacyReaderUiEventSink sink);
+
+    /** The reader warning screens count the payments not yet forwarded from the pending store. */
+    @Binds
+    abstract NonForwardedPendingTransactionsCounter bindNonForwardedPendingTransactionsCounter(
+        PendingTransactionsStore store);
   }
 }
