@@ -1,11 +1,13 @@
 package com.squareup.activity
 
 import com.squareup.billhistory.model.TenderHistory
+import com.squareup.dagger.SingleIn
 import com.squareup.papersignature.TenderStatusCache
 import com.squareup.thread.Main
 import com.squareup.thread.enforcer.ThreadEnforcer
 import com.squareup.transactionhistory.historical.HistoricalTransaction
 import com.squareup.transactionhistory.historical.HistoricalTransactionsCache
+import com.squareup.ui.activity.ActivityAppletScope
 import javax.inject.Inject
 import mortar.MortarScope
 import mortar.Scoped
@@ -15,6 +17,7 @@ import mortar.Scoped
  * changes the tender of the cached transaction it belongs to, and a transaction changed in the
  * app replaces its cached form. The cache is emptied when the scope ends.
  */
+@SingleIn(ActivityAppletScope::class)
 class CachedProcessedTransactionsUpdater @Inject constructor(
   @Main private val mainThread: ThreadEnforcer,
   private val historicalTransactionsCache: HistoricalTransactionsCache,

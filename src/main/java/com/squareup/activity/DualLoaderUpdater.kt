@@ -4,6 +4,7 @@ import com.squareup.badbus.BadBus
 import com.squareup.billhistory.Bills
 import com.squareup.billhistory.model.BillHistory
 import com.squareup.billhistory.model.BillHistoryId
+import com.squareup.dagger.SingleIn
 import com.squareup.mortar.MortarScopes
 import com.squareup.papersignature.TenderStatusCache
 import com.squareup.payment.pending.PendingTransactionsStore
@@ -13,6 +14,7 @@ import com.squareup.thread.enforcer.ThreadEnforcer
 import com.squareup.transactionhistory.TransactionAndTenderIds
 import com.squareup.transactionhistory.historical.HistoricalTransaction
 import com.squareup.transactionhistory.historical.HistoricalTransactionSummary
+import com.squareup.ui.activity.ActivityAppletScope
 import com.squareup.util.Res
 import javax.inject.Inject
 import mortar.MortarScope
@@ -24,6 +26,7 @@ import mortar.Scoped
  * takes the place of its pending row, and a refund or tip changed in the app replaces its row.
  * Cached tips are applied to a transaction before its row is made.
  */
+@SingleIn(ActivityAppletScope::class)
 class DualLoaderUpdater @Inject constructor(
   @Main private val mainThread: ThreadEnforcer,
   private val bus: BadBus,

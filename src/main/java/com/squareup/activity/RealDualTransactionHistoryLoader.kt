@@ -3,6 +3,7 @@ package com.squareup.activity
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.squareup.activity.SelectedLoader.ALL_HISTORY
 import com.squareup.activity.SelectedLoader.SEARCH_RESULTS
+import com.squareup.dagger.SingleIn
 import com.squareup.mortar.MortarScopes
 import com.squareup.receiving.FailureMessage
 import com.squareup.thread.Main
@@ -18,6 +19,7 @@ import com.squareup.transactionhistory.historical.HistoricalTransactionsLoader
 import com.squareup.transactionhistory.historical.TransactionSummariesList
 import com.squareup.transactionhistory.mappings.historical.fromProcessedToHistoricalTransactionSummaries
 import com.squareup.transactionhistory.processed.ProcessedTransactionsLoader
+import com.squareup.ui.activity.ActivityAppletScope
 import com.squareup.util.Optional
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -28,6 +30,7 @@ import mortar.MortarScope
  * All transactions come from [allHistoryLoader] (pending and processed); the search results from
  * [searchResultsLoader], kept as history rows in [cumulativeSearchResults]. Main thread only.
  */
+@SingleIn(ActivityAppletScope::class)
 class RealDualTransactionHistoryLoader @Inject constructor(
   @Main private val mainThread: ThreadEnforcer,
   @Main private val mainScheduler: Scheduler,

@@ -1,6 +1,7 @@
 package com.squareup.activity
 
 import com.squareup.billhistory.model.BillHistory
+import com.squareup.dagger.SingleIn
 import com.squareup.papersignature.TenderStatusCache
 import com.squareup.receiving.FailureMessage
 import com.squareup.thread.Main
@@ -15,6 +16,7 @@ import com.squareup.transactionhistory.historical.HistoricalTransactionsCache
 import com.squareup.transactionhistory.historical.HistoricalTransactionsStore
 import com.squareup.transactionhistory.historical.isPending
 import com.squareup.transactionhistory.historical.transactionIds
+import com.squareup.ui.activity.ActivityAppletScope
 import com.squareup.util.Optional
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -26,6 +28,7 @@ import javax.inject.Inject
  * this device applied), and the changes made in the app, handed to the updaters of the lists, of
  * the selected transaction and of the cached full forms.
  */
+@SingleIn(ActivityAppletScope::class)
 class RealTransactionHistory @Inject constructor(
   @Main private val mainThread: ThreadEnforcer,
   private val dualLoader: DualTransactionHistoryLoader,

@@ -4,6 +4,7 @@ import com.squareup.badbus.BadBus
 import com.squareup.billhistory.Bills
 import com.squareup.billhistory.model.BillHistory
 import com.squareup.billhistory.model.TenderHistory
+import com.squareup.dagger.SingleIn
 import com.squareup.mortar.MortarScopes
 import com.squareup.papersignature.TenderStatusCache
 import com.squareup.payment.pending.PendingTransactionsStore
@@ -11,6 +12,7 @@ import com.squareup.thread.Main
 import com.squareup.thread.enforcer.ThreadEnforcer
 import com.squareup.transactionhistory.historical.HistoricalTransaction
 import com.squareup.transactionhistory.historical.sameIdentities
+import com.squareup.ui.activity.ActivityAppletScope
 import javax.inject.Inject
 import mortar.MortarScope
 import mortar.Scoped
@@ -21,6 +23,7 @@ import mortar.Scoped
  * tenders, and changes made in the app. Cached tips are applied to a processed payment taking the
  * place of the selection.
  */
+@SingleIn(ActivityAppletScope::class)
 class SelectedTransactionUpdater @Inject constructor(
   @Main private val mainThread: ThreadEnforcer,
   private val bus: BadBus,
