@@ -3,6 +3,7 @@
 package com.squareup.activity
 
 import com.squareup.billhistory.model.BillHistory
+import com.squareup.money.MoneyMath
 import com.squareup.quantity.PerUnitFormatter
 import com.squareup.transactionhistory.historical.HistoricalTransaction
 import com.squareup.transactionhistory.historical.HistoricalTransactionSummary
@@ -29,7 +30,7 @@ fun HistoricalTransaction.toHistoricalTransactionSummary(
     storeAndForwardState = bill.storeAndForward,
     includesCardTender = bill.hasCardTender(),
     hasExpiringTip = expiryCalculator.isTipExpiringSoon(bill),
-    total = bill.total,
+    total = if (bill.isRefund) MoneyMath.negate(bill.refundAmount) else bill.total,
     description = bill.note?.localizedNote(res, perUnitFormatter) ?: ""
   )
 }

@@ -1,0 +1,101 @@
+package com.squareup.activity
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import com.squareup.fakeserver.AccountStatusEndpoints
+import com.squareup.fakeserver.BillHistoryEndpoints
+import com.squareup.fakeserver.FakeServer
+import com.squareup.fakeserver.TransactionHistoryEndpoints
+import com.squareup.invoices.IposReleaseApp
+import com.squareup.protos.common.CurrencyCode
+import com.squareup.protos.common.Money
+import com.squareup.protos.common.time.DateTime
+import com.squareup.protos.transactionsfe.TransactionSummary
+import com.squareup.server.account.status.features.RegEx
+import com.squareup.start.AppDriver
+import com.squareup.start.AppDriver.click
+import com.squareup.start.AppDriver.settle
+import com.squareup.start.AppDriver.views
+import java.time.Instant
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * With the account's enhanced transaction search on, More > Activity lists the past payments the
+ * transaction search returns, a search narrows them, and a payment refunded from its details is
+ * listed with the refund's amount beside the sale's.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = IposReleaseApp::class)
+class ActivityEnhancedSearchTest {
+  companion object {
+    private lateinit var server: FakeServer
+
+    @JvmStatic @BeforeClass fun startServer() {
+      server = AppDriver.startServer()
+      AccountStatusEndpoints.store(server).grant("owner@example.com") {
+        regex(RegEx.Builder().enhanced_transaction_search_android(true).build())
+      }
+      listOf(Triple("bill-1", "Latte", 450L), Triple("bill-2", "Bagel", 300L)).forEachIndexed { day, (id, item, cents) ->
+        val at = "2026-12-1${4 + day}T10:00:00Z"
+        BillHistoryEndpoints.store(server).put("owner@example.com", ActivityListTest.bill(id, item, cents, at))
+        TransactionHistoryEndpoints.store(server).addTransaction("owner@example.com", TransactionSummary(
+          client_id = "client-$id", server_id = id, tender_id = "$id-tender", description = item,
+          created_at = DateTime.Builder().instant_usec(Instant.parse(at).toEpochMilli() * 1_000L).build(),
+          total_money = Money(cents, CurrencyCode.USD)))
+      }
+    }
+
+    @JvmStatic @AfterClass fun stopServer() = server.close()
+  }
+
+  @After fun forgetTheApp() = AppDriver.forgetTheApp()
+
+  @Test fun listsSearchesAndRefundsPastPayments() {
+    val activity = AppDriver.signedIn()
+    val home = activity.window.decorView
+    AppDriver.openMore(home)
+    AppDriver.row(home, "Activity").performClick()
+    settle()
+    assertEquals(listOf("$3.00", "$4.50"), titles(home))
+
+    AppDriver.tap(home, "Bagel")
+    settle()
+    click(home, "Issue refund")
+    settle()
+    views(AppDriver.top(home)).filterIsInstance<EditText>().first { it.isShown }.setText("1.00")
+    click(AppDriver.top(home), "Next")
+    settle()
+    click(AppDriver.top(home), "Returned goods")
+    click(AppDriver.top(home), "Refund")
+    settle()
+    click(AppDriver.top(home), "Done")
+    settle()
+    activity.onBackPressed()
+    settle()
+    assertEquals(listOf("-$1.00", "$3.00", "$4.50"), titles(home))
+
+    val search = views(home).filterIsInstance<EditText>().first { it.isShown }
+    search.setText("latte")
+    search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    settle()
+    assertEquals(listOf("$4.50"), titles(home))
+  }
+
+  /** The amounts of the payments the list shows, top down. */
+  private fun titles(root: View): List<String> =
+    views(root).filter { it.isShown && it.javaClass.simpleName == "SmartLineRow" }
+      .mapNotNull { row ->
+        views(row).filterIsInstance<TextView>()
+          .firstOrNull { it.isShown && it.id > 0 && it.resources.getResourceEntryName(it.id) == "title" }
+      }
+      .map { it.text.toString() }
+}
