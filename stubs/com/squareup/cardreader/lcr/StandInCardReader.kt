@@ -711,6 +711,17 @@ class StandInCardReader @JvmOverloads constructor(
     requestAuthorization()
   }
 
+  /**
+   * The buyer taps [card] (a contactless card or a phone) on the reader: read at once for a
+   * running payment, it asks the app to authorise it as a contactless payment.
+   */
+  fun tapCard(card: ChipCard) {
+    if (paymentAmount == null || authorizationSent) return
+    val feature = paymentFeature() ?: return
+    authorizationSent = true
+    feature.onContactlessEmvAuthRequest(card.authorizationData(), true, card.info())
+  }
+
   /** The buyer takes the card out. */
   fun removeCard() {
     insertedCard = null

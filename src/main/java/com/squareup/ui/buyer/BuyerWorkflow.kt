@@ -99,7 +99,9 @@ class BuyerWorkflow @Inject constructor(
       tipDeterminerFactory.createForCurrentTender().showPreAuthTipScreen() ->
       TipBootstrapScreen(buyerPath)
     tenderInEdit.isSmartCardTender ->
-      if (tenderInEdit.requireSmartCardTender().isContactless) {
+      if (tenderInEdit.requireSmartCardTender().isContactless &&
+        !tenderInEdit.requireSmartCardTender().hasAuthData()
+      ) {
         PayContactlessScreen(buyerPath)
       } else {
         getFirstScreenToStartEmvAuth(buyerPath)

@@ -11,6 +11,7 @@ import com.squareup.invoices.anvil.IposAnvilActivityComponent;
 import com.squareup.invoices.anvil.IposAnvilActivityModule;
 import com.squareup.register.widgets.card.CardEditor;
 import com.squareup.register.widgets.card.PanEditor;
+import com.squareup.ui.NfcProcessor;
 import com.squareup.ui.SoftInputPresenter;
 import com.squareup.ui.balance.BalanceAppletScope;
 import com.squareup.ui.orderhub.OrderHubAppletScope;
@@ -56,11 +57,15 @@ public interface IposReleaseMainActivityComponent
 
   /**
    * The legacy reader UI sink lives with the activity scope: while it does, the readers' status
-   * and swipes reach it (a chip card inserted goes on to the screen that takes it).
+   * and swipes reach it (a chip card inserted goes on to the screen that takes it). So does the
+   * NFC processor, the readers' NFC listener while it does (a card tapped reaches the checkout).
    */
   @dagger.Module
   abstract class ReaderUiModule {
     @Binds @IntoSet @ForScope(ActivityScope.class)
     abstract Scoped bindLegacyReaderUiEventSink(LegacyReaderUiEventSink sink);
+
+    @Binds @IntoSet @ForScope(ActivityScope.class)
+    abstract Scoped bindNfcProcessor(NfcProcessor nfcProcessor);
   }
 }

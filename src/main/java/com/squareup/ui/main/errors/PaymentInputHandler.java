@@ -17,6 +17,7 @@ import com.squareup.giftcard.GiftCards;
 import com.squareup.payment.Transaction;
 import com.squareup.swipe.SwipeValidator;
 import com.squareup.thread.executor.MainThread;
+import com.squareup.ui.NfcAuthData;
 import com.squareup.ui.NfcProcessor;
 import com.squareup.ui.main.SmartPaymentFlowStarter;
 import com.squareup.ui.main.SmartPaymentResultHandler;
@@ -68,6 +69,9 @@ public class PaymentInputHandler {
 
   private final SmartPaymentResultHandler tapHandler =
       result -> events.accept(new TakeTapPayment(result));
+
+  /** A card tapped for the payment: its authorization goes on a contactless tender. */
+  private final NfcProcessor.NfcAuthDelegate tapAuthDelegate = this::onTapAuthorization;
 
   private final Runnable startAutoRestartingNfcField = new Runnable() {
     @Override public void run() {
@@ -143,6 +147,7 @@ public class PaymentInputHandler {
     mainThread.cancel(startAutoRestartingNfcField);
     emvDipScreenHandler.removeEmvCardInsertRemoveProcessor(dipProcessor);
     nfcProcessor.unregisterSmartPaymentResultDelegate(tapHandler);
+    nfcProcessor.unregisterNfcAuthDelegate(tapAuthDelegate);
     nfcProcessor.stopMonitoringSoon(CALLER_ID);
   }
 
@@ -173,6 +178,12 @@ public class PaymentInputHandler {
     disposables.add(badBus.successfulSwipes().subscribe(this::onSwipe));
     emvDipScreenHandler.addEmvCardInsertRemoveProcessor(dipProcessor);
     nfcProcessor.registerSmartPaymentResultDelegate(tapHandler);
+    nfcProcessor.registerNfcAuthDelegate(tapAuthDelegate);
+  }
+
+  private void onTapAuthorization(NfcAuthData authData) {
+    tapHandler.handleSmartPaymentResult(smartPaymentFlowStarter.getContactlessTenderInBuyerFlowResult(
+        authData.cardReaderInfo, authData.authorizationData, authData.cardInfo));
   }
 
   /**
