@@ -13,6 +13,7 @@ import com.squareup.payment.NonForwardedPendingTransactionsCounter;
 import com.squareup.payment.pending.PendingTransactionsStore;
 import com.squareup.register.widgets.card.CardEditor;
 import com.squareup.register.widgets.card.PanEditor;
+import com.squareup.ui.NfcProcessor;
 import com.squareup.ui.SoftInputPresenter;
 import com.squareup.ui.balance.BalanceAppletScope;
 import com.squareup.ui.main.errors.RealRootReaderWarningScreenComponent;
@@ -62,7 +63,8 @@ public interface IposReleaseMainActivityComponent
 
   /**
    * The legacy reader UI sink lives with the activity scope: while it does, the readers' status
-   * and swipes reach it (a chip card inserted goes on to the screen that takes it).
+   * and swipes reach it (a chip card inserted goes on to the screen that takes it). So does the
+   * NFC processor, the readers' NFC listener while it does (a card tapped reaches the checkout).
    */
   @dagger.Module
   abstract class ReaderUiModule {
@@ -73,5 +75,8 @@ public interface IposReleaseMainActivityComponent
     @Binds
     abstract NonForwardedPendingTransactionsCounter bindNonForwardedPendingTransactionsCounter(
         PendingTransactionsStore store);
+
+    @Binds @IntoSet @ForScope(ActivityScope.class)
+    abstract Scoped bindNfcProcessor(NfcProcessor nfcProcessor);
   }
 }
