@@ -2,10 +2,11 @@
 // plain reader device that the app's own reader code talks to through the lcr *NativeInterface
 // interfaces. It opens a session and is ready when plugged in, reports its firmware, serial
 // number, battery and tamper state through the feature callbacks, keeps the feature flags the app
-// sets, runs the native side of the timer API, takes the PIN on the phone's screen (secure
-// touch), reads the chip card a test inserts for a payment (its data in the clear: the reader's
-// encryption is not stood in) and opens its secure session with the server (a plain one, with no cryptography: the
-// reader sends its serial number, the server's answer names the session).
+// sets, runs the native side of the timer API, takes firmware assets, takes the PIN on the phone's
+// screen (secure touch), reads the chip card a test inserts or taps for a payment (its data in the
+// clear: the reader's encryption is not stood in; a card with a PIN checks the digits the app sends)
+// and opens its secure session with the server (a plain one, with no cryptography: the reader sends
+// its serial number, the server's answer names the session).
 package com.squareup.cardreader.lcr
 
 import com.squareup.Card
@@ -554,12 +555,10 @@ class StandInCardReader @JvmOverloads constructor(
   /** The payments the reader made in its sessions, reported when a session turns valid. */
   var readerTransactionCount: Long = 0L
 
-  /** The parts of the key blob the app handed over, in order (kept, not used). */
-  val keyBlobParts: List<ByteArray> get() = keyBlob
-
   /** The PIN digits entered through the session since the last reset. */
   val pinDigits: List<Int> get() = digits
 
+  /** The parts of the key blob the app handed over, in order (kept, not used). */
   private val keyBlob = ArrayList<ByteArray>()
   private val digits = ArrayList<Int>()
 
