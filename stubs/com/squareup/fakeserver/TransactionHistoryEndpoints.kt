@@ -1,13 +1,18 @@
 // Part of the back-end stand-in: the transaction search and the instant deposit balance. Each
 // signed-in account's processed transactions and balance summary are kept as set up in the
-// server's state; the search pages through the matching transactions, newest first.
+// server's state; the search pages through the matching transactions, newest first. A refund the
+// back end issues for a listed payment is listed too, its amount given back negated.
 package com.squareup.fakeserver
 
+import com.squareup.protos.client.bills.Bill
 import com.squareup.protos.client.deposits.GetBalanceSummaryRequest
 import com.squareup.protos.client.deposits.GetBalanceSummaryResponse
+import com.squareup.protos.common.Money
+import com.squareup.protos.common.time.DateTime
 import com.squareup.protos.transactionsfe.ListTransactionsRequest
 import com.squareup.protos.transactionsfe.ListTransactionsResponse
 import com.squareup.protos.transactionsfe.TransactionSummary
+import java.time.Instant
 
 object TransactionHistoryEndpoints : Endpoints {
   const val PAGE_SIZE = 20
@@ -19,6 +24,19 @@ object TransactionHistoryEndpoints : Endpoints {
     @Synchronized
     fun addTransaction(account: String, transaction: TransactionSummary) {
       transactions.getOrPut(account) { mutableListOf() } += transaction
+    }
+
+    /** Lists the refund bill [refund] of the listed payment [saleId], if it is listed. */
+    @Synchronized
+    fun addRefund(account: String, saleId: String?, refund: Bill) {
+      val sale = transactions[account].orEmpty().firstOrNull { it.server_id == saleId } ?: return
+      val currency = refund.refund.first().amount_money.currency_code
+      addTransaction(account, TransactionSummary(
+        client_id = refund.bill_id_pair.client_id, server_id = refund.bill_id_pair.server_id,
+        description = sale.description,
+        total_money = Money(-refund.refund.sumOf { it.amount_money.amount }, currency),
+        created_at = DateTime.Builder()
+          .instant_usec(Instant.parse(refund.dates.created_at.date_string).toEpochMilli() * 1_000L).build()))
     }
 
     @Synchronized

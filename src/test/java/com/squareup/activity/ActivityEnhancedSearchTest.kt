@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 /**
  * With the account's enhanced transaction search on, More > Activity lists the past payments the
  * transaction search returns, a search narrows them, and a payment refunded from its details is
- * listed with the refund's amount beside the sale's.
+ * listed with the refund's amount beside the sale's, also once Activity is opened again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -80,6 +80,13 @@ class ActivityEnhancedSearchTest {
     click(AppDriver.top(home), "Done")
     settle()
     activity.onBackPressed()
+    settle()
+    assertEquals(listOf("-$1.00", "$3.00", "$4.50"), titles(home))
+
+    activity.onBackPressed()
+    settle()
+    AppDriver.openMore(home)
+    AppDriver.row(home, "Activity").performClick()
     settle()
     assertEquals(listOf("-$1.00", "$3.00", "$4.50"), titles(home))
 
