@@ -18,6 +18,7 @@ import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.click
 import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.views
+import com.squareup.ui.activity.billhistory.BillHistoryView
 import java.time.Instant
 import org.junit.After
 import org.junit.AfterClass
@@ -68,6 +69,8 @@ class ActivityEnhancedSearchTest {
     assertEquals(listOf("$3.00", "$4.50"), titles(home))
 
     AppDriver.tap(home, "Bagel")
+    // The details show the bill once the back end has answered for it (a refund needs it).
+    AppDriver.waitFor { views(home).filterIsInstance<BillHistoryView>().firstOrNull { it.isShown } }
     settle()
     click(home, "Issue refund")
     settle()
