@@ -4,13 +4,13 @@ import dagger.internal.Factory
 import javax.inject.Provider
 
 class ReaderStatusWorkflowFactory_Factory(private val loggerFactory: Provider<StateLoggerFactory>) :
-    Factory<ReaderStatusWorkflowFactory> {
+    Factory<ReaderStatusInitializationWorkflowFactory> {
 
   /**
-   * Builds a new ReaderStatusWorkflowFactory on every call, using whatever StateLoggerFactory the
-   * provider yields at that moment.
+   * Builds a new ReaderStatusInitializationWorkflowFactory on every call, using whatever
+   * StateLoggerFactory the provider yields at that moment.
    */
-  override fun get(): ReaderStatusWorkflowFactory {
+  override fun get(): ReaderStatusInitializationWorkflowFactory {
     return newInstance(loggerFactory.get())
   }
 
@@ -21,8 +21,8 @@ class ReaderStatusWorkflowFactory_Factory(private val loggerFactory: Provider<St
     }
 
     @JvmStatic
-    fun newInstance(loggerFactory: StateLoggerFactory): ReaderStatusWorkflowFactory {
-      return ReaderStatusWorkflowFactory(loggerFactory)
+    fun newInstance(loggerFactory: StateLoggerFactory): ReaderStatusInitializationWorkflowFactory {
+      return ReaderStatusInitializationWorkflowFactory(loggerFactory)
     }
   }
 }

@@ -1,6 +1,7 @@
 package com.squareup.features.connected.peripheral.monitoring.printer;
 
 import com.squareup.features.connected.peripheral.monitoring.PeripheralEventTable;
+import com.squareup.features.connected.peripheral.monitoring.RealPrinterPeripheralMonitorScopeRunner;
 import com.squareup.settings.server.Features;
 
 import dagger.internal.Factory;
@@ -8,7 +9,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class PrinterPeripheralMonitorScopeRunner_Factory
-    implements Factory<PrinterPeripheralMonitorScopeRunner> {
+    implements Factory<RealPrinterPeripheralMonitorScopeRunner> {
   private final Provider<PrinterPeripheralMonitor> peripheralMonitorProvider;
 
   private final Provider<Features> featureProvider;
@@ -24,7 +25,7 @@ public final class PrinterPeripheralMonitorScopeRunner_Factory
   }
 
   @Override
-  public PrinterPeripheralMonitorScopeRunner get() {
+  public RealPrinterPeripheralMonitorScopeRunner get() {
     // Each call asks all three providers again and builds a new runner, so any sharing of
     // instances comes from the providers, not from this factory.
     return newInstance(peripheralMonitorProvider.get(), featureProvider.get(), tableProvider.get());
@@ -42,8 +43,8 @@ public final class PrinterPeripheralMonitorScopeRunner_Factory
   /**
    * Builds a runner from dependencies already in hand, without going through any provider.
    */
-  public static PrinterPeripheralMonitorScopeRunner newInstance(
+  public static RealPrinterPeripheralMonitorScopeRunner newInstance(
       PrinterPeripheralMonitor peripheralMonitor, Features feature, PeripheralEventTable table) {
-    return new PrinterPeripheralMonitorScopeRunner(peripheralMonitor, feature, table);
+    return new RealPrinterPeripheralMonitorScopeRunner(peripheralMonitor, feature, table);
   }
 }

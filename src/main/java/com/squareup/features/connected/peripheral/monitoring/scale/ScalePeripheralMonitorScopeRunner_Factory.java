@@ -1,6 +1,7 @@
 package com.squareup.features.connected.peripheral.monitoring.scale;
 
 import com.squareup.features.connected.peripheral.monitoring.PeripheralEventTable;
+import com.squareup.features.connected.peripheral.monitoring.RealScalePeripheralMonitorScopeRunner;
 import com.squareup.settings.server.Features;
 
 import dagger.internal.Factory;
@@ -8,7 +9,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ScalePeripheralMonitorScopeRunner_Factory
-    implements Factory<ScalePeripheralMonitorScopeRunner> {
+    implements Factory<RealScalePeripheralMonitorScopeRunner> {
   private final Provider<ScalePeripheralMonitor> peripheralMonitorProvider;
 
   private final Provider<Features> featureProvider;
@@ -24,7 +25,7 @@ public final class ScalePeripheralMonitorScopeRunner_Factory
   }
 
   @Override
-  public ScalePeripheralMonitorScopeRunner get() {
+  public RealScalePeripheralMonitorScopeRunner get() {
     // Each call asks every provider again and returns a new runner; reuse of the monitor, features
     // or table depends on what the providers return.
     return newInstance(peripheralMonitorProvider.get(), featureProvider.get(), tableProvider.get());
@@ -42,8 +43,8 @@ public final class ScalePeripheralMonitorScopeRunner_Factory
   /**
    * Builds a runner from dependencies already in hand, skipping the providers.
    */
-  public static ScalePeripheralMonitorScopeRunner newInstance(
+  public static RealScalePeripheralMonitorScopeRunner newInstance(
       ScalePeripheralMonitor peripheralMonitor, Features feature, PeripheralEventTable table) {
-    return new ScalePeripheralMonitorScopeRunner(peripheralMonitor, feature, table);
+    return new RealScalePeripheralMonitorScopeRunner(peripheralMonitor, feature, table);
   }
 }
