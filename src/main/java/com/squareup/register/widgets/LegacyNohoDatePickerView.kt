@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.squareup.dagger.Components
+import com.squareup.time.CurrentTime
 import io.reactivex.disposables.Disposable
 import java.text.DateFormat
 import java.util.Calendar
@@ -25,6 +26,7 @@ class LegacyNohoDatePickerView @JvmOverloads constructor(
   }
 
   @Inject lateinit var runner: LegacyNohoDatePickerRunner
+  @Inject lateinit var currentTime: CurrentTime
 
   /** How the date is written in the field. */
   val dateFormat: DateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM)
@@ -52,7 +54,7 @@ class LegacyNohoDatePickerView @JvmOverloads constructor(
       runner.showDatePicker(
         LegacyNohoDatePickerRunner.DatePickerArgs(
           token = token,
-          currentDate = date ?: LocalDate.now(),
+          currentDate = date ?: currentTime.localDate(),
           minDate = minDate ?: DEFAULT_MIN_DATE,
           maxDate = maxDate ?: DEFAULT_MAX_DATE,
           allowClear = allowClear
