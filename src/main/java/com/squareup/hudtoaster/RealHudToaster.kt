@@ -4,18 +4,20 @@ import android.app.Application
 import android.view.View
 import android.widget.Toast
 import com.squareup.glyph.GlyphTypeface
+import com.squareup.hudtoaster.log.HudToasterLogger
 import com.squareup.ui.model.resources.TextModel
 import javax.inject.Inject
 import com.squareup.dagger.AppScope
 import com.squareup.dagger.SingleIn
 
 /**
- * Shows the heads-up toasts as Android toasts of the title and the message, one at a time. Must
- * be called on the main thread.
+ * Shows the heads-up toasts as Android toasts of the title and the message, one at a time, and
+ * logs each. Must be called on the main thread.
  */
 @SingleIn(AppScope::class)
 class RealHudToaster @Inject constructor(
-  private val application: Application
+  private val application: Application,
+  private val logger: HudToasterLogger
 ) : HudToaster {
   private var showing: Toast? = null
 
@@ -88,6 +90,7 @@ class RealHudToaster @Inject constructor(
     if (text.isEmpty()) return false
     cancel()
     showing = Toast.makeText(application, text, duration).also { it.show() }
+    logger.logToast(title, message)
     return true
   }
 }
