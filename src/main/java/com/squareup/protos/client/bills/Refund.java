@@ -92,11 +92,18 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
   )
   public final CardData write_only_card_data;
 
-  public Refund(com.squareup.protos.client.IdPair refund_id_pair, State state, ReasonOption reason_option, String reason, com.squareup.protos.common.Money amount_money, com.squareup.protos.client.CreatorDetails write_only_creator_details, String write_only_linked_bill_server_token, Destination destination, String write_only_linked_tender_server_token, com.squareup.protos.common.Money write_only_amount, CardData write_only_card_data) {
-    this(refund_id_pair, state, reason_option, reason, amount_money, write_only_creator_details, write_only_linked_bill_server_token, destination, write_only_linked_tender_server_token, write_only_amount, write_only_card_data, ByteString.EMPTY);
+  /** When the refund was asked for. */
+  @WireField(
+      tag = 12,
+      adapter = "com.squareup.protos.client.ISO8601Date#ADAPTER"
+  )
+  public final com.squareup.protos.client.ISO8601Date write_only_requested_at;
+
+  public Refund(com.squareup.protos.client.IdPair refund_id_pair, State state, ReasonOption reason_option, String reason, com.squareup.protos.common.Money amount_money, com.squareup.protos.client.CreatorDetails write_only_creator_details, String write_only_linked_bill_server_token, Destination destination, String write_only_linked_tender_server_token, com.squareup.protos.common.Money write_only_amount, CardData write_only_card_data, com.squareup.protos.client.ISO8601Date write_only_requested_at) {
+    this(refund_id_pair, state, reason_option, reason, amount_money, write_only_creator_details, write_only_linked_bill_server_token, destination, write_only_linked_tender_server_token, write_only_amount, write_only_card_data, write_only_requested_at, ByteString.EMPTY);
   }
 
-  public Refund(com.squareup.protos.client.IdPair refund_id_pair, State state, ReasonOption reason_option, String reason, com.squareup.protos.common.Money amount_money, com.squareup.protos.client.CreatorDetails write_only_creator_details, String write_only_linked_bill_server_token, Destination destination, String write_only_linked_tender_server_token, com.squareup.protos.common.Money write_only_amount, CardData write_only_card_data, ByteString unknownFields) {
+  public Refund(com.squareup.protos.client.IdPair refund_id_pair, State state, ReasonOption reason_option, String reason, com.squareup.protos.common.Money amount_money, com.squareup.protos.client.CreatorDetails write_only_creator_details, String write_only_linked_bill_server_token, Destination destination, String write_only_linked_tender_server_token, com.squareup.protos.common.Money write_only_amount, CardData write_only_card_data, com.squareup.protos.client.ISO8601Date write_only_requested_at, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.write_only_card_data = write_only_card_data;
     this.refund_id_pair = refund_id_pair;
@@ -109,6 +116,7 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
     this.destination = destination;
     this.write_only_linked_tender_server_token = write_only_linked_tender_server_token;
     this.write_only_amount = write_only_amount;
+    this.write_only_requested_at = write_only_requested_at;
   }
 
   @Override
@@ -125,6 +133,7 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
     builder.write_only_linked_tender_server_token = write_only_linked_tender_server_token;
     builder.write_only_amount = write_only_amount;
     builder.write_only_card_data = write_only_card_data;
+    builder.write_only_requested_at = write_only_requested_at;
     builder.addUnknownFields(unknownFields());
     return builder;
   }
@@ -145,7 +154,8 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
         && Internal.equals(destination, o.destination)
         && Internal.equals(write_only_linked_tender_server_token, o.write_only_linked_tender_server_token)
         && Internal.equals(write_only_amount, o.write_only_amount)
-        && Internal.equals(write_only_card_data, o.write_only_card_data);
+        && Internal.equals(write_only_card_data, o.write_only_card_data)
+        && Internal.equals(write_only_requested_at, o.write_only_requested_at);
   }
 
   @Override
@@ -164,6 +174,7 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
       result = result * 37 + (write_only_linked_tender_server_token != null ? write_only_linked_tender_server_token.hashCode() : 0);
       result = result * 37 + (write_only_amount != null ? write_only_amount.hashCode() : 0);
       result = result * 37 + (write_only_card_data != null ? write_only_card_data.hashCode() : 0);
+      result = result * 37 + (write_only_requested_at != null ? write_only_requested_at.hashCode() : 0);
       hashCode = result;
     }
     return result;
@@ -183,6 +194,7 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
     if (write_only_linked_tender_server_token != null) builder.append(", write_only_linked_tender_server_token=").append(write_only_linked_tender_server_token);
     if (write_only_amount != null) builder.append(", write_only_amount=").append(write_only_amount);
     if (write_only_card_data != null) builder.append(", write_only_card_data=").append(write_only_card_data);
+    if (write_only_requested_at != null) builder.append(", write_only_requested_at=").append(write_only_requested_at);
     return builder.replace(0, Math.min(2, builder.length()), "Refund{").append('}').toString();
   }
 
@@ -208,6 +220,8 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
     public com.squareup.protos.common.Money write_only_amount;
 
     public CardData write_only_card_data;
+
+    public com.squareup.protos.client.ISO8601Date write_only_requested_at;
 
     public Builder() {
     }
@@ -267,9 +281,14 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
       return this;
     }
 
+    public Builder write_only_requested_at(com.squareup.protos.client.ISO8601Date write_only_requested_at) {
+      this.write_only_requested_at = write_only_requested_at;
+      return this;
+    }
+
     @Override
     public Refund build() {
-      return new Refund(refund_id_pair, state, reason_option, reason, amount_money, write_only_creator_details, write_only_linked_bill_server_token, destination, write_only_linked_tender_server_token, write_only_amount, write_only_card_data, super.buildUnknownFields());
+      return new Refund(refund_id_pair, state, reason_option, reason, amount_money, write_only_creator_details, write_only_linked_bill_server_token, destination, write_only_linked_tender_server_token, write_only_amount, write_only_card_data, write_only_requested_at, super.buildUnknownFields());
     }
   }
 
@@ -643,6 +662,7 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
       size += ProtoAdapter.STRING.encodedSizeWithTag(9, value.write_only_linked_tender_server_token);
       size += com.squareup.protos.common.Money.ADAPTER.encodedSizeWithTag(10, value.write_only_amount);
       size += com.squareup.protos.client.bills.CardData.ADAPTER.encodedSizeWithTag(11, value.write_only_card_data);
+      size += com.squareup.protos.client.ISO8601Date.ADAPTER.encodedSizeWithTag(12, value.write_only_requested_at);
       return size + value.unknownFields().size();
     }
 
@@ -659,6 +679,7 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
       ProtoAdapter.STRING.encodeWithTag(writer, 9, value.write_only_linked_tender_server_token);
       com.squareup.protos.common.Money.ADAPTER.encodeWithTag(writer, 10, value.write_only_amount);
       com.squareup.protos.client.bills.CardData.ADAPTER.encodeWithTag(writer, 11, value.write_only_card_data);
+      com.squareup.protos.client.ISO8601Date.ADAPTER.encodeWithTag(writer, 12, value.write_only_requested_at);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -693,6 +714,7 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
           case 9: builder.write_only_linked_tender_server_token(ProtoAdapter.STRING.decode(reader)); break;
           case 10: builder.write_only_amount(com.squareup.protos.common.Money.ADAPTER.decode(reader)); break;
           case 11: builder.write_only_card_data(com.squareup.protos.client.bills.CardData.ADAPTER.decode(reader)); break;
+          case 12: builder.write_only_requested_at(com.squareup.protos.client.ISO8601Date.ADAPTER.decode(reader)); break;
           default: reader.readUnknownField(tag);
         }
       }
@@ -708,6 +730,7 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
       if (builder.write_only_creator_details != null) builder.write_only_creator_details = com.squareup.protos.client.CreatorDetails.ADAPTER.redact(builder.write_only_creator_details);
       if (builder.destination != null) builder.destination = Destination.ADAPTER.redact(builder.destination);
       if (builder.write_only_amount != null) builder.write_only_amount = com.squareup.protos.common.Money.ADAPTER.redact(builder.write_only_amount);
+      if (builder.write_only_requested_at != null) builder.write_only_requested_at = com.squareup.protos.client.ISO8601Date.ADAPTER.redact(builder.write_only_requested_at);
       builder.clearUnknownFields();
       return builder.build();
     }
