@@ -147,6 +147,7 @@ public final class CheckoutParameters {
     public boolean equals(Object object) {
         if (this == object) return true;
         if (!(object instanceof CheckoutParameters)) return false;
+        if (!super.equals(object)) return false;
 
         CheckoutParameters that = (CheckoutParameters) object;
 
@@ -163,7 +164,8 @@ public final class CheckoutParameters {
 
     @Override
     public int hashCode() {
-        int result = getAmountMoney().hashCode();
+        int result = super.hashCode();
+        result = 31 * result + getAmountMoney().hashCode();
         result = 31 * result + (getNote() != null ? getNote().hashCode() : 0);
         result = 31 * result + getAdditionalPaymentTypes().hashCode();
         result = 31 * result + (getAllowSplitTender() ? 1 : 0);
