@@ -3,8 +3,8 @@
 // family of its own), narrowed by the request's search text or bill token, and
 // `get-bill-by-tender-server-id` returns the bill holding a tender. Refunds: `get-residual-bill`
 // answers for a kept bill, `issue-refunds` keeps each request and, when no tender is refunded
-// beyond what it can still give back, a refund bill in the sale's family, which the transaction
-// search lists when it lists the sale.
+// beyond what it can still give back, a refund bill in the sale's family. The transaction search
+// (TransactionHistoryEndpoints) works its rows out from these bills.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.ISO8601Date
@@ -181,7 +181,6 @@ object BillHistoryEndpoints : Endpoints {
     server.route("POST", "/1.0/bills/issue-refunds", authenticated = true) { request ->
       val issue = request.proto(IssueRefundsRequest.ADAPTER)
       val (bill, error) = store(server).refund(request.session!!.account, issue)
-      bill?.let { TransactionHistoryEndpoints.store(server).addRefund(request.session!!.account, issue.bill_id_pair?.server_id, it) }
       protoReply(
         IssueRefundsResponse.ADAPTER,
         IssueRefundsResponse.Builder()

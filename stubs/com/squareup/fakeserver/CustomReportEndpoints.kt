@@ -1,6 +1,6 @@
 // Part of the back-end stand-in: the custom sales report. The report is worked out on each call from
-// the account's processed transactions that TransactionHistoryEndpoints keeps (the ones a test
-// seeds there): those between the request's begin and end times are summed, and grouped as the
+// the account's processed transactions that TransactionHistoryEndpoints works out from its bills:
+// those between the request's begin and end times are summed, and grouped as the
 // request asks (the whole range, the payment method, or the hour, day of the week, day or month
 // in the request's zone). A transaction's total is its gross and net sales and what it collected;
 // a card tender makes it a card payment, any other a cash one. The transactions carry no items,
@@ -29,7 +29,8 @@ object CustomReportEndpoints : Endpoints {
     server.route("POST", "/1.0/reports/custom", authenticated = true) { request ->
       val report = request.proto(CustomReportRequest.ADAPTER)
       val zone = report.tz_name?.let { ZoneId.of(it) } ?: ZoneId.of("UTC")
-      val sales = TransactionHistoryEndpoints.store(server).matching(
+      val sales = TransactionHistoryEndpoints.matching(
+          server,
           request.session!!.account,
           ListTransactionsRequest(start_time = report.begin_time, end_time = report.end_time)
       )

@@ -1,10 +1,12 @@
-// Part of the back-end stand-in: the transaction search and the instant deposit balance. Each
-// signed-in account's processed transactions and balance summary are kept as set up in the
-// server's state; the search pages through the matching transactions, newest first. A refund the
-// back end issues for a listed payment is listed too, its amount given back negated.
+// Part of the back-end stand-in: the transaction search and the instant deposit balance. The
+// search works its rows out from the signed-in account's bills that BillHistoryEndpoints keeps (a
+// payment's row from its bill; a refund's from its refund bill, the amount given back negated and
+// described as its sale) and pages through the matching ones, newest first. Each account's balance
+// summary is kept as set up in the server's state.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.bills.Bill
+import com.squareup.protos.client.bills.Tender
 import com.squareup.protos.client.deposits.GetBalanceSummaryRequest
 import com.squareup.protos.client.deposits.GetBalanceSummaryResponse
 import com.squareup.protos.common.Money
@@ -18,26 +20,7 @@ object TransactionHistoryEndpoints : Endpoints {
   const val PAGE_SIZE = 20
 
   class Store {
-    private val transactions = HashMap<String, MutableList<TransactionSummary>>()
     private val balances = HashMap<String, GetBalanceSummaryResponse>()
-
-    @Synchronized
-    fun addTransaction(account: String, transaction: TransactionSummary) {
-      transactions.getOrPut(account) { mutableListOf() } += transaction
-    }
-
-    /** Lists the refund bill [refund] of the listed payment [saleId], if it is listed. */
-    @Synchronized
-    fun addRefund(account: String, saleId: String?, refund: Bill) {
-      val sale = transactions[account].orEmpty().firstOrNull { it.server_id == saleId } ?: return
-      val currency = refund.refund.first().amount_money.currency_code
-      addTransaction(account, TransactionSummary(
-        client_id = refund.bill_id_pair.client_id, server_id = refund.bill_id_pair.server_id,
-        description = sale.description,
-        total_money = Money(-refund.refund.sumOf { it.amount_money.amount }, currency),
-        created_at = DateTime.Builder()
-          .instant_usec(Instant.parse(refund.dates.created_at.date_string).toEpochMilli() * 1_000L).build()))
-    }
 
     @Synchronized
     fun setBalanceSummary(account: String, summary: GetBalanceSummaryResponse) {
@@ -47,31 +30,49 @@ object TransactionHistoryEndpoints : Endpoints {
     @Synchronized
     fun balanceSummary(account: String): GetBalanceSummaryResponse =
       balances[account] ?: GetBalanceSummaryResponse()
-
-    /** The transactions matching [request], newest first. */
-    @Synchronized
-    fun matching(account: String, request: ListTransactionsRequest): List<TransactionSummary> {
-      val start = request.start_time?.instant_usec
-      val end = request.end_time?.instant_usec
-      val query = request.query_string?.trim()?.lowercase()
-      return transactions[account].orEmpty()
-          .filter { start == null || (it.created_at?.instant_usec ?: 0) >= start }
-          .filter { end == null || (it.created_at?.instant_usec ?: 0) < end }
-          .filter {
-            query.isNullOrEmpty() ||
-                it.description?.lowercase()?.contains(query) == true ||
-                it.server_id?.lowercase() == query || it.client_id?.lowercase() == query
-          }
-          .sortedByDescending { it.created_at?.instant_usec ?: 0 }
-    }
   }
 
   fun store(server: FakeServer): Store = server.state { Store() }
 
+  /** The transactions of [account] matching [request], newest first. */
+  fun matching(server: FakeServer, account: String, request: ListTransactionsRequest): List<TransactionSummary> {
+    val bills = BillHistoryEndpoints.store(server)
+    val start = request.start_time?.instant_usec
+    val end = request.end_time?.instant_usec
+    val query = request.query_string?.trim()?.lowercase()
+    return bills.matching(account, null).map { summary(bills, account, it) }
+        .filter { start == null || (it.created_at?.instant_usec ?: 0) >= start }
+        .filter { end == null || (it.created_at?.instant_usec ?: 0) < end }
+        .filter {
+          query.isNullOrEmpty() ||
+              it.description?.lowercase()?.contains(query) == true ||
+              it.server_id?.lowercase() == query || it.client_id?.lowercase() == query
+        }
+        .sortedByDescending { it.created_at?.instant_usec ?: 0 }
+  }
+
+  /** The row of [bill]: a payment's total and items, or a refund's amount negated and its sale's items. */
+  private fun summary(bills: BillHistoryEndpoints.Store, account: String, bill: Bill): TransactionSummary {
+    val sale = bill.refund.firstOrNull()?.let { bills.byId(account, it.write_only_linked_bill_server_token) } ?: bill
+    val paid = bill.tender.mapNotNull { it.amounts?.total_money }
+    val givenBack = bill.refund.mapNotNull { it.amount_money }
+    return TransactionSummary(
+      client_id = bill.bill_id_pair.client_id, server_id = bill.bill_id_pair.server_id,
+      tender_id = bill.tender.firstOrNull()?.tender_id_pair?.server_id,
+      has_card_tender = bill.tender.any { it.type == Tender.Type.CARD },
+      description = sale.cart?.line_items?.itemization.orEmpty()
+        .mapNotNull { it.read_only_display_details?.item?.name }.joinToString(", "),
+      total_money = Money(paid.sumOf { it.amount ?: 0L } - givenBack.sumOf { it.amount ?: 0L },
+        (paid + givenBack).firstOrNull()?.currency_code),
+      created_at = bill.dates?.created_at?.let {
+        DateTime.Builder().instant_usec(Instant.parse(it.date_string).toEpochMilli() * 1_000L).build()
+      })
+  }
+
   override fun install(server: FakeServer) {
     server.route("POST", "/1.0/transactions/list", authenticated = true) { request ->
       val list = request.proto(ListTransactionsRequest.ADAPTER)
-      val all = store(server).matching(request.session!!.account, list)
+      val all = matching(server, request.session!!.account, list)
       val from = list.paging_key?.toIntOrNull() ?: 0
       val page = all.drop(from).take(PAGE_SIZE)
       val next = from + page.size

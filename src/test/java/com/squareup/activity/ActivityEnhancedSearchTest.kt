@@ -7,19 +7,13 @@ import android.widget.TextView
 import com.squareup.fakeserver.AccountStatusEndpoints
 import com.squareup.fakeserver.BillHistoryEndpoints
 import com.squareup.fakeserver.FakeServer
-import com.squareup.fakeserver.TransactionHistoryEndpoints
 import com.squareup.invoices.IposReleaseApp
-import com.squareup.protos.common.CurrencyCode
-import com.squareup.protos.common.Money
-import com.squareup.protos.common.time.DateTime
-import com.squareup.protos.transactionsfe.TransactionSummary
 import com.squareup.server.account.status.features.RegEx
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.click
 import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.views
 import com.squareup.ui.activity.billhistory.BillHistoryView
-import java.time.Instant
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -48,10 +42,6 @@ class ActivityEnhancedSearchTest {
       listOf(Triple("bill-1", "Latte", 450L), Triple("bill-2", "Bagel", 300L)).forEachIndexed { day, (id, item, cents) ->
         val at = "2026-12-1${4 + day}T10:00:00Z"
         BillHistoryEndpoints.store(server).put("owner@example.com", ActivityListTest.bill(id, item, cents, at))
-        TransactionHistoryEndpoints.store(server).addTransaction("owner@example.com", TransactionSummary(
-          client_id = "client-$id", server_id = id, tender_id = "$id-tender", description = item,
-          created_at = DateTime.Builder().instant_usec(Instant.parse(at).toEpochMilli() * 1_000L).build(),
-          total_money = Money(cents, CurrencyCode.USD)))
       }
     }
 

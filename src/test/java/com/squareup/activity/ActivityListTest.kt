@@ -60,8 +60,8 @@ class ActivityListTest {
 
     private fun usd(cents: Long) = Money(cents, CurrencyCode.USD)
 
-    /** A completed sale of one [item] paid in cash. */
-    fun bill(id: String, item: String, cents: Long, at: String): Bill = Bill.Builder()
+    /** A completed sale of one [item] paid in cash (its tender a card one when [card]). */
+    fun bill(id: String, item: String, cents: Long, at: String, card: Boolean = false): Bill = Bill.Builder()
       .bill_id_pair(IdPair.Builder().server_id(id).client_id("client-$id").build())
       .dates(Bill.Dates.Builder().created_at(ISO8601Date(at)).completed_at(ISO8601Date(at)).build())
       .cart(Cart.Builder()
@@ -81,7 +81,7 @@ class ActivityListTest {
         .build())
       .tender(listOf(Tender.Builder()
         .tender_id_pair(IdPair.Builder().server_id("$id-tender").build())
-        .type(Tender.Type.CASH)
+        .type(if (card) Tender.Type.CARD else Tender.Type.CASH)
         .read_only_state(Tender.State.SETTLED)
         .tendered_at(ISO8601Date(at))
         .read_only_receipt_number(id.uppercase())

@@ -1,6 +1,7 @@
 package com.squareup.customreport.data
 
 import com.google.gson.Gson
+import com.squareup.activity.ActivityListTest
 import com.squareup.customreport.data.ComparisonRange.NoComparison
 import com.squareup.customreport.data.ComparisonRange.SameWeekPreviousYear
 import com.squareup.customreport.data.ComparisonRange.Yesterday
@@ -12,14 +13,10 @@ import com.squareup.customreport.data.SalesReportType.Charted.SalesByHourOfDay
 import com.squareup.customreport.data.service.CustomReportService
 import com.squareup.deviceid.DeviceId
 import com.squareup.deviceid.DeviceIdProvider
+import com.squareup.fakeserver.BillHistoryEndpoints
 import com.squareup.fakeserver.FakeServer
-import com.squareup.fakeserver.TransactionHistoryEndpoints
 import com.squareup.http.Server
 import com.squareup.protos.beemo.api.v3.reporting.GroupByValue.PaymentMethod
-import com.squareup.protos.common.CurrencyCode.USD
-import com.squareup.protos.common.Money
-import com.squareup.protos.common.time.DateTime
-import com.squareup.protos.transactionsfe.TransactionSummary
 import com.squareup.server.RetrofitModule
 import com.squareup.server.SessionExpiredHandler
 import com.squareup.settings.server.Features
@@ -52,16 +49,9 @@ class RealSalesReportRepositoryTest {
     backEnd.close()
   }
 
-  private fun pay(at: LocalDateTime, cents: Long, card: Boolean) =
-    TransactionHistoryEndpoints.store(backEnd).addTransaction(
-        "owner@example.com",
-        TransactionSummary(
-            server_id = "bill-$at",
-            created_at = DateTime.Builder().instant_usec(at.toEpochSecond(UTC) * 1_000_000L).build(),
-            total_money = Money(cents, USD),
-            has_card_tender = card
-        )
-    )
+  private fun pay(at: LocalDateTime, cents: Long, card: Boolean) = BillHistoryEndpoints.store(backEnd).put(
+      "owner@example.com", ActivityListTest.bill("bill-$at", "Latte", cents, at.toInstant(UTC).toString(), card)
+  )
 
   private fun repository(): RealSalesReportRepository {
     val session = backEnd.sessions.signIn("owner@example.com")

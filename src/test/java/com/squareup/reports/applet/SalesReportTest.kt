@@ -3,14 +3,11 @@ package com.squareup.reports.applet
 import android.view.View
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
+import com.squareup.activity.ActivityListTest
+import com.squareup.fakeserver.BillHistoryEndpoints
 import com.squareup.fakeserver.FakeServer
-import com.squareup.fakeserver.TransactionHistoryEndpoints
 import com.squareup.invoices.IposReleaseApp
 import com.squareup.invoices.navigation.MoreTab
-import com.squareup.protos.common.CurrencyCode.USD
-import com.squareup.protos.common.Money
-import com.squareup.protos.common.time.DateTime
-import com.squareup.protos.transactionsfe.TransactionSummary
 import com.squareup.salesreport.impl.R
 import com.squareup.salesreport.widget.AmountCell
 import com.squareup.start.AppDriver
@@ -18,6 +15,7 @@ import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.text
 import com.squareup.start.AppDriver.views
 import com.squareup.start.AppDriver.waitFor
+import java.time.Instant
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -54,16 +52,9 @@ class SalesReportTest {
     cents: Long,
     card: Boolean,
     atMillis: Long = System.currentTimeMillis() - 1_000L
-  ) =
-    TransactionHistoryEndpoints.store(server).addTransaction(
-        "owner@example.com",
-        TransactionSummary(
-            server_id = id,
-            created_at = DateTime.Builder().instant_usec(atMillis * 1_000L).build(),
-            total_money = Money(cents, USD),
-            has_card_tender = card
-        )
-    )
+  ) = BillHistoryEndpoints.store(server).put(
+      "owner@example.com", ActivityListTest.bill(id, "Latte", cents, Instant.ofEpochMilli(atMillis).toString(), card)
+  )
 
   @Test fun showsTheSalesOfTheChosenPeriod() {
     pay("bill-1", 1_250, card = true)
