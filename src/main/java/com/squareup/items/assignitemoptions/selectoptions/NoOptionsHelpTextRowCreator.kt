@@ -46,6 +46,6 @@ internal object NoOptionsHelpTextRowCreator : (
         }
 
     // Rows can be recycled, so the text is set on every bind and not at creation.
-    holder.bind(NoOptionsHelpTextBind(holder, context))
+    holder.bind(NoOptionsCreateButtonHelpTextBinder(holder, context))
   }
 }

@@ -1,6 +1,7 @@
 package com.squareup.items.assignitemoptions.selectoptionvalues
 
 import android.content.Context
+import android.view.View
 import com.squareup.cycler.StandardRowSpec
 import com.squareup.items.assignitemoptions.impl.R
 import com.squareup.items.assignitemoptions.selectoptionvalues.SelectOptionValuesLayoutRunner.SelectOptionValuesRow
@@ -10,7 +11,7 @@ import com.squareup.noho.NohoCheckableRow
 
 /**
  * Builds the checkable row for selecting every value at once. The label never changes, so it is
- * set once at creation; per-row state is bound by AllOptionValuesRowBinder.
+ * set once at creation; per-row state is bound by AllOptionValuesSelectionBinder.
  */
 internal object AllOptionValuesRowCreator :
   (
@@ -25,7 +26,8 @@ internal object AllOptionValuesRowCreator :
       type = CheckType.CHECK
       label = context.getText(R.string.select_option_values_all_options)
 
-      creator.bind(AllOptionValuesRowBinder(creator))
+      @Suppress("UNCHECKED_CAST")
+      creator.bind(AllOptionValuesSelectionBinder(creator as StandardRowSpec.Creator<SelectOptionValuesRow, AllOptionValuesSelectionRow, View>))
     }
   }
 }
