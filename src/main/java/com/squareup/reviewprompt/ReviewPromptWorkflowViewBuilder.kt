@@ -1,0 +1,6 @@
+package com.squareup.reviewprompt
+
+import com.squareup.workflow.pos.PosViewBuilder
+
+/** Builds the views of the [ReviewPromptWorkflow] screens. */
+interface ReviewPromptWorkflowViewBuilder : PosViewBuilder
