@@ -1,0 +1,25 @@
+package com.squareup.protos.rewards
+
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import okio.ByteString
+
+/** Sends a referral by email. The project's own message: no file of the app reads or sets a field, so it has none. */
+class SendReferralRequest(
+  unknownFields: ByteString = ByteString.EMPTY
+) : Message<SendReferralRequest, Nothing>(ADAPTER, unknownFields) {
+  @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
+  override fun newBuilder(): Nothing = throw AssertionError()
+
+  override fun equals(other: Any?): Boolean =
+    other is SendReferralRequest && unknownFields() == other.unknownFields()
+
+  override fun hashCode(): Int = listOf<Any?>(unknownFields()).hashCode()
+
+  companion object {
+    @JvmField
+    val ADAPTER: ProtoAdapter<SendReferralRequest> = ProtoAdapter.newMessageAdapter(SendReferralRequest::class.java)
+
+    private const val serialVersionUID: Long = 0L
+  }
+}
