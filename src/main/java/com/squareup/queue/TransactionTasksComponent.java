@@ -1,7 +1,9 @@
 package com.squareup.queue;
 
 import com.squareup.queue.bills.AddAndCaptureTendersTask;
+import com.squareup.queue.bills.AddTendersAndCompleteBillTask;
 import com.squareup.queue.bills.CancelBill;
+import com.squareup.queue.bills.CaptureTendersTask;
 import com.squareup.queue.bills.CashBillTask;
 import com.squareup.queue.bills.NoSaleBillTask;
 import com.squareup.queue.bills.OtherTenderBillTask;
@@ -42,6 +44,10 @@ public interface TransactionTasksComponent {
   void inject(CompleteBill task);
 
   void inject(AddAndCaptureTendersTask task);
+
+  void inject(AddTendersAndCompleteBillTask task);
+
+  void inject(CaptureTendersTask task);
 
   void inject(CancelBill task);
 

@@ -5,6 +5,8 @@ import com.squareup.fakeserver.FakeServer
 import com.squareup.fakeserver.PaymentReceiptEndpoints
 import com.squareup.http.Server
 import com.squareup.queue.bills.AddAndCaptureTendersTask
+import com.squareup.queue.bills.AddTendersAndCompleteBillTask
+import com.squareup.queue.bills.CaptureTendersTask
 import com.squareup.queue.bills.CancelBill
 import com.squareup.queue.bills.CashBillTask
 import com.squareup.queue.bills.CompleteBill
@@ -86,6 +88,8 @@ class SmsReceiptQueueTest {
       override fun inject(task: UploadFailure.ForSettle) = Unit
       override fun inject(task: CompleteBill) = Unit
       override fun inject(task: AddAndCaptureTendersTask) = Unit
+      override fun inject(task: AddTendersAndCompleteBillTask) = Unit
+      override fun inject(task: CaptureTendersTask) = Unit
       override fun inject(task: CancelBill) = Unit
       override fun inject(task: MissedLoyaltyOpportunityTask) = Unit
       override fun inject(task: AttachContactTask) = Unit
