@@ -717,8 +717,7 @@ class StandInCardReader @JvmOverloads constructor(
    * running payment, it asks the app to authorise it as a contactless payment.
    */
   fun tapCard(card: ChipCard) {
-    if (paymentAmount == null || authorizationSent) return
-    val feature = paymentFeature() ?: return
+    val feature = paymentAwaitingAuthorization() ?: return
     authorizationSent = true
     feature.onContactlessEmvAuthRequest(card.authorizationData(), true, card.info())
   }
@@ -864,8 +863,7 @@ class StandInCardReader @JvmOverloads constructor(
   /** With a payment running and a card in the slot, the reader asks the app to authorise it. */
   private fun requestAuthorization() {
     val card = insertedCard ?: return
-    if (paymentAmount == null || authorizationSent) return
-    val feature = paymentFeature() ?: return
+    val feature = paymentAwaitingAuthorization() ?: return
     if (card.pin != null && !pinVerified) return requestPin(card)
     authorizationSent = true
     feature.onEmvAuthRequest(card.authorizationData(), true, card.info())
@@ -901,6 +899,10 @@ class StandInCardReader @JvmOverloads constructor(
       requestPin(card)
     }
   }
+
+  /** The payment feature while a payment runs whose authorisation the reader has not asked for yet. */
+  private fun paymentAwaitingAuthorization(): PaymentFeature? =
+    if (paymentAmount == null || authorizationSent) null else paymentFeature()
 
   private fun paymentFeature(): PaymentFeature? = features.values.filterIsInstance<PaymentFeature>().singleOrNull()
 
