@@ -1,8 +1,10 @@
 // Part of the back-end stand-in: the card readers' secure sessions (`/1.0/flipper/secure-session`),
 // plain ones with no cryptography. The app passes on what its reader sends (the reader stand-in
 // sends its serial number); the server opens a session for that reader, keeps it for the signed-in
-// account, and answers with the session's id (eight bytes, big-endian) for the reader. Bodies
-// travel as the app's converter writes a byte array (a JSON array of numbers).
+// account, and answers with the session's id (eight bytes, big-endian) for the reader. A reader a
+// test refused (`refuse`) is answered with the refusal instead: "denied", its title and its
+// description, on lines of UTF-8. Bodies travel as the app's converter writes a byte array (a JSON
+// array of numbers).
 package com.squareup.fakeserver
 
 import java.nio.ByteBuffer
@@ -13,6 +15,14 @@ object SecureSessionEndpoints : Endpoints {
 
   class Store {
     private val sessions = LinkedHashMap<Long, SecureSession>()
+    private val refusals = HashMap<String, Pair<String, String>>()
+
+    /** Refuses the reader [readerSerial] a session from now on, with [title] and [description]. */
+    @Synchronized fun refuse(readerSerial: String, title: String, description: String) {
+      refusals[readerSerial] = title to description
+    }
+
+    @Synchronized fun refusal(readerSerial: String): Pair<String, String>? = refusals[readerSerial]
 
     /** Opens a new session for the reader [readerSerial]; a session the reader had is replaced. */
     @Synchronized fun open(readerSerial: String, account: String): SecureSession {
@@ -31,8 +41,14 @@ object SecureSessionEndpoints : Endpoints {
     server.route("POST", "/1.0/flipper/secure-session", authenticated = true) { request ->
       val message = request.json<ByteArray>()
       if (message.isEmpty()) throw BadRequest("empty reader message")
-      val session = store(server).open(String(message, Charsets.UTF_8), request.session!!.account)
-      Reply.json(ByteBuffer.allocate(8).putLong(session.id).array())
+      val serial = String(message, Charsets.UTF_8)
+      val refusal = store(server).refusal(serial)
+      if (refusal != null) {
+        Reply.json("denied\n${refusal.first}\n${refusal.second}".toByteArray(Charsets.UTF_8))
+      } else {
+        val session = store(server).open(serial, request.session!!.account)
+        Reply.json(ByteBuffer.allocate(8).putLong(session.id).array())
+      }
     }
   }
 }

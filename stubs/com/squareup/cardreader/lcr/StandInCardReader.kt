@@ -582,24 +582,28 @@ class StandInCardReader @JvmOverloads constructor(
   ): CrSecureSessionResult = secureSessionResult(secureSession) { keyBlob += requireNotNull(part).copyOf() }
 
   /**
-   * Takes the server's answer: eight bytes naming the session make it valid; anything else is a
-   * session error.
+   * Takes the server's answer: eight bytes naming the session make it valid; a refusal ("denied",
+   * a title and a description, on lines of UTF-8) is the server's denial with those words; anything
+   * else is a session error.
    */
   override fun securesession_recv_server_message(
     secureSession: SWIGTYPE_p_cr_securesession_feature_t?,
     serverMessage: ByteArray?,
   ): CrSecureSessionResultError {
     var result = CrSecureSessionResult.CR_SECURESESSION_FEATURE_RESULT_SESSION_ERROR
+    val refusal = serverMessage?.toString(Charsets.UTF_8)?.split('\n')?.takeIf { it.size == 3 && it[0] == "denied" }
     val status = secureSessionResult(secureSession) {
       if (serverMessage != null && serverMessage.size == 8) {
         secureSessionId = java.nio.ByteBuffer.wrap(serverMessage).long
         result = CrSecureSessionResult.CR_SECURESESSION_FEATURE_RESULT_SUCCESS
         it.onSecureSessionValid(secureSessionId, readerTransactionCount, System.currentTimeMillis() / 1000)
+      } else if (refusal != null) {
+        result = CrSecureSessionResult.CR_SECURESESSION_FEATURE_RESULT_SERVER_DENY_ERROR
       }
     }
     return CrSecureSessionResultError(
       if (status == CrSecureSessionResult.CR_SECURESESSION_FEATURE_RESULT_SUCCESS) result else status,
-      null, null,
+      refusal?.get(1), refusal?.get(2),
     )
   }
 

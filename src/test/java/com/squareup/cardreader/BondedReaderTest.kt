@@ -66,6 +66,20 @@ class BondedReaderTest {
 
   @After fun forgetTheApp() = AppDriver.forgetTheApp()
 
+  /** Opens Settings › Reader from [home]: the bonded reader's row there. */
+  private fun readerRow(home: View): View {
+    AppDriver.openMore(home)
+    AppDriver.row(home, "Settings").performClick()
+    settle()
+    val sections = views(home).filterIsInstance<ListView>().first { it.isShown }
+    val position = (0 until sections.adapter.count).first { sections.adapter.getItem(it).toString() == "Reader" }
+    sections.setSelection(position)
+    settle()
+    sections.performItemClick(sections.getChildAt(position - sections.firstVisiblePosition), position, 0)
+    settle()
+    return AppDriver.waitFor { views(home).firstOrNull { it is CardReaderRow && it.isShown } }
+  }
+
   @Test fun aBondedReaderIsListedWithItsStatusAndBatteryAndForgotten() {
     val reader = StandInCardReader().apply {
       battery.percentage = 80
@@ -88,20 +102,11 @@ class BondedReaderTest {
     val main = AppDriver.signedIn()
     val home = main.window.decorView
     assertTrue(reader.isPluggedIn)
-    AppDriver.openMore(home)
-    AppDriver.row(home, "Settings").performClick()
-    settle()
-    val sections = views(home).filterIsInstance<ListView>().first { it.isShown }
-    val position = (0 until sections.adapter.count).first { sections.adapter.getItem(it).toString() == "Reader" }
-    sections.setSelection(position)
-    settle()
-    sections.performItemClick(sections.getChildAt(position - sections.firstVisiblePosition), position, 0)
-    settle()
 
     // The row names the reader (by its kind, with its serial digits) and its status: ready once its
     // secure session with the back end is open.
-    val row = generateSequence(text(home, "Bluetooth reader 0042") as View) { it.parent as? View }
-      .first { it is CardReaderRow }
+    val row = readerRow(home)
+    text(row, "Bluetooth reader 0042")
     AppDriver.waitFor { views(row).firstOrNull { it is TextView && it.text.toString() == "Ready" } }
     assertEquals(listOf(reader.hardwareSerialNumber), SecureSessionEndpoints.store(server).sessions().map { it.readerSerial })
     assertEquals(SecureSessionEndpoints.store(server).sessions().single().id, reader.secureSessionId)
@@ -125,5 +130,23 @@ class BondedReaderTest {
     text(home, "Payment types")
     assertFalse(views(home).any { it is TextView && it.isShown && it.text.startsWith("Square Reader") })
     assertFalse(reader.isPluggedIn)
+  }
+
+  /**
+   * The back end refuses the reader's secure session: Settings › Reader lists the reader as failed,
+   * and its details ask the seller to contact support.
+   */
+  @Test fun aReaderTheBackEndRefusesASecureSessionIsListedAsFailed() {
+    val reader = AppDriver.bondReader(StandInCardReader(hardwareSerialNumber = "000000000000002"))
+    SecureSessionEndpoints.store(server).refuse(reader.hardwareSerialNumber, "Reader blocked", "Contact support.")
+    val home = AppDriver.signedIn().window.decorView
+    val row = readerRow(home)
+    AppDriver.waitFor { views(row).firstOrNull { it is TextView && it.text.toString() == "Failed" } }
+    AppDriver.tap(row, "Failed")
+    val details = AppDriver.top(home)
+    text(details, "Reader failed to connect")
+    text(details, "Please contact support")
+    assertEquals(0L, reader.secureSessionId)
+    assertFalse(SecureSessionEndpoints.store(server).sessions().any { it.readerSerial == reader.hardwareSerialNumber })
   }
 }
