@@ -12,7 +12,8 @@
 // customers stand-in, RolodexEndpoints) is charged by its instrument token with the customer's
 // contact token, and authorised like a typed card; an unknown card or another customer's is refused.
 // A chip card read by the reader stand-in (its reader data in the clear, "number=YYMM") is checked
-// and authorised like a typed card.
+// and authorised like a typed card; an authorised tender's EMV section carries the issuer's response
+// code for the card, "00" (approved), in the clear.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.bills.AddTender
@@ -20,6 +21,7 @@ import com.squareup.protos.client.bills.CardData
 import com.squareup.protos.client.bills.CardTender
 import com.squareup.protos.client.bills.Tender
 import com.squareup.server.account.status.StoreAndForwardKey
+import okio.ByteString.Companion.encodeUtf8
 import java.io.ByteArrayOutputStream
 import java.math.BigInteger
 import java.security.KeyPair
@@ -101,6 +103,7 @@ object CardPaymentEndpoints : Endpoints {
         .method((tender.method?.newBuilder() ?: Tender.Method.Builder()).card_tender(
           cardTender.newBuilder()
             .card(details)
+            .emv(cardTender.emv?.newBuilder()?.read_only_encrypted_emv_data("00".encodeUtf8())?.build())
             .read_only_authorization(
               CardTender.Authorization.Builder()
                 .authorized_money(tender.amounts?.total_money)

@@ -4,9 +4,10 @@
 // number, battery and tamper state through the feature callbacks, keeps the feature flags the app
 // sets, runs the native side of the timer API, takes firmware assets, takes the PIN on the phone's
 // screen (secure touch), reads the chip card a test inserts or taps for a payment (its data in the
-// clear: the reader's encryption is not stood in; a card with a PIN checks the digits the app sends)
-// and opens its secure session with the server (a plain one, with no cryptography: the reader sends
-// its serial number, the server's answer names the session).
+// clear: the reader's encryption is not stood in; a card with a PIN checks the digits the app sends;
+// the card is approved or declined by the issuer's response code in the server's answer) and opens
+// its secure session with the server (a plain one, with no cryptography: the reader sends its
+// serial number, the server's answer names the session or refuses it).
 package com.squareup.cardreader.lcr
 
 import com.squareup.Card
@@ -785,7 +786,10 @@ class StandInCardReader @JvmOverloads constructor(
     accountType: CrPaymentAccountType?,
   ): CrPaymentResult = paymentResult(payment) {}
 
-  /** The server's answer to the authorisation: the card takes it and the payment is approved. */
+  /**
+   * The server's answer to the authorisation (the issuer's response code, in the clear): the card
+   * takes it, and the payment is approved on "00" and declined on any other answer.
+   */
   override fun payment_process_server_response(
     payment: SWIGTYPE_p_cr_payment_t?,
     serverResponse: ByteArray?,
@@ -794,10 +798,15 @@ class StandInCardReader @JvmOverloads constructor(
     return paymentResult(payment) { feature ->
       responses += serverResponse?.copyOf() ?: ByteArray(0)
       val card = insertedCard
+      val result = if (serverResponse?.toString(Charsets.UTF_8) == "00") {
+        CrPaymentPaymentResult.CR_PAYMENT_PAYMENT_RESULT_SUCCESS_ICC_APPROVE
+      } else {
+        CrPaymentPaymentResult.CR_PAYMENT_PAYMENT_RESULT_FAILURE_ICC_DECLINE
+      }
       endPayment()
       feature.onPaymentComplete(
-        serverResponse ?: ByteArray(0), CrPaymentPaymentResult.CR_PAYMENT_PAYMENT_RESULT_SUCCESS_ICC_APPROVE.swigValue(),
-        false, card?.info(), CrPaymentStandardMessage.CR_PAYMENT_STD_MSG_NONE.swigValue(), emptyArray(),
+        serverResponse ?: ByteArray(0), result.swigValue(), false, card?.info(),
+        CrPaymentStandardMessage.CR_PAYMENT_STD_MSG_NONE.swigValue(), emptyArray(),
         CrPaymentCardAction.CR_PAYMENT_CARD_ACTION_NONE.swigValue(),
       )
     }

@@ -70,6 +70,10 @@ class ReaderTapPaymentTest {
       }
       AccountStatusEndpoints.store(server).limits[OWNER] =
         Limits.Builder().transaction_min_cents(100L).transaction_max_cents(5_000_000L).build()
+      listOf("Alice Gardner", "Bob Baker").forEachIndexed { i, buyer -> addInvoice("inv-$i", buyer) }
+    }
+
+    private fun addInvoice(id: String, buyer: String) {
       InvoiceEndpoints.add(
         server, OWNER,
         InvoiceDisplayDetails.Builder()
@@ -78,12 +82,12 @@ class ReaderTapPaymentTest {
           .sent_at(date("2026-12-01T10:00:00Z"))
           .invoice(
             Invoice.Builder()
-              .id_pair(IdPair.Builder().server_id("inv-1").build())
+              .id_pair(IdPair.Builder().server_id(id).build())
               .invoice_name("Garden work")
-              .payer(InvoiceContact.Builder().buyer_name("Alice Gardner").build())
+              .payer(InvoiceContact.Builder().buyer_name(buyer).build())
               .cart(Cart.Builder()
                 .line_items(Cart.LineItems.Builder().itemization(listOf(Itemization.Builder()
-                  .itemization_id_pair(IdPair.Builder().server_id("item-1").build()).quantity("1")
+                  .itemization_id_pair(IdPair.Builder().server_id("item-$id").build()).quantity("1")
                   .configuration(Itemization.Configuration.Builder().item_variation_price_money(total)
                     .backing_type(Itemization.Configuration.BackingType.CUSTOM_AMOUNT).build())
                   .amounts(Itemization.Amounts.Builder().item_variation_price_money(total)
@@ -93,7 +97,7 @@ class ReaderTapPaymentTest {
                 .build())
               .build()
           )
-          .bill_id_pair(IdPair.Builder().server_id("bill-1").client_id("bill-c-1").build())
+          .bill_id_pair(IdPair.Builder().server_id("bill-$id").client_id("bill-c-$id").build())
           .next_payment_amount(total)
           .build()
       )
@@ -115,18 +119,23 @@ class ReaderTapPaymentTest {
     settle()
   }
 
-  @Test fun aContactlessCardTappedOnTheReaderPaysAnInvoice() {
+  /** Signed in with the reader ready, the invoice of [buyer] asks for a card for its payment. */
+  private fun payInvoiceOf(buyer: String): StandInCardReader {
     val reader = AppDriver.bondReader()
-    val main = AppDriver.signedIn()
-    val root = main.window.decorView
+    val root = AppDriver.signedIn().window.decorView
     AppDriver.waitFor { reader.secureSessionId.takeIf { it != 0L } }
     views(root).filterIsInstance<BottomTabNavigationItem>().first { it.tabId == 1 }.performClick()
     settle()
-    generateSequence(text(root, "Alice Gardner") as View) { it.parent as? View }
+    generateSequence(text(root, buyer) as View) { it.parent as? View }
       .first { it.javaClass.simpleName == "SmartLineRow" }.performClick()
     settle()
     clickShown("Add payment")
     clickShown("Next")
+    return reader
+  }
+
+  @Test fun aContactlessCardTappedOnTheReaderPaysAnInvoice() {
+    val reader = payInvoiceOf("Alice Gardner")
     assertTrue("Tap or insert card" in texts())
     // The contactless field is on: the reader runs a payment for the invoice's amount.
     assertEquals(12000L, reader.paymentAmount)
@@ -137,5 +146,21 @@ class ReaderTapPaymentTest {
     assertEquals(listOf("4012888888881881"), CardPaymentEndpoints.store(server).cards().map { it.card_number })
     assertEquals(1, reader.serverResponses.size)
     assertEquals(null, reader.paymentAmount)
+  }
+
+  /**
+   * A contactless card the back end declines (no credit left on it): the app still passes the back
+   * end's answer to the reader, which declines the tap, and the app shows the back end's words.
+   */
+  @Test fun aContactlessCardTheBackEndDeclinesIsDeclined() {
+    CardPaymentEndpoints.store(server).setLimit("4000056655665556", 0L)
+    val reader = payInvoiceOf("Bob Baker")
+    reader.tapCard(StandInCardReader.ChipCard("4000056655665556"))
+    repeat(3) { settle() }
+    AppDriver.waitFor { "Card declined".takeIf { it in texts() } }
+    assertTrue("This card was declined." in texts())
+    assertEquals(1, reader.serverResponses.size)
+    assertEquals(null, reader.paymentAmount)
+    assertTrue(CardPaymentEndpoints.store(server).cards().none { it.card_number == "4000056655665556" })
   }
 }
