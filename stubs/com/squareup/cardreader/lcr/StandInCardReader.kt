@@ -1,13 +1,14 @@
-// Stand-in for the card reader and its native library (libcardreader), which can't be had: a
-// plain reader device that the app's own reader code talks to through the lcr *NativeInterface
-// interfaces. It opens a session and is ready when plugged in, reports its firmware, serial
-// number, battery and tamper state through the feature callbacks, keeps the feature flags the app
-// sets, runs the native side of the timer API, takes firmware assets, takes the PIN on the phone's
-// screen (secure touch), reads the chip card a test inserts or taps for a payment (its data in the
-// clear: the reader's encryption is not stood in; a card with a PIN checks the digits the app sends;
-// the card is approved or declined by the issuer's response code in the server's answer) and opens
-// its secure session with the server (a plain one, with no cryptography: the reader sends its
-// serial number, the server's answer names the session or refuses it).
+// Stand-in for the card reader and its native library (libcardreader), which can't be had: a plain
+// reader device that the app's own reader code talks to through the lcr *NativeInterface
+// interfaces. It opens a session and is ready when plugged in, reports its firmware, serial number,
+// battery and tamper state through the feature callbacks, keeps the feature flags the app sets,
+// runs the native side of the timer API, takes firmware assets (holding one half taken while a test
+// asks), takes the PIN on the phone's screen (secure touch), reads the chip card a test inserts or
+// taps for a payment (its data in the clear: the reader's encryption is not stood in; a card with a
+// PIN checks the digits the app sends; the card is approved or declined by the issuer's response
+// code in the server's answer) and opens its secure session with the server (a plain one, with no
+// cryptography: the reader sends its serial number, the server's answer names the session or
+// refuses it).
 package com.squareup.cardreader.lcr
 
 import com.squareup.Card
@@ -334,8 +335,19 @@ class StandInCardReader @JvmOverloads constructor(
   /** The version the reader runs after taking the next asset; null keeps the current one. */
   var versionAfterUpdate: String? = null
 
+  /** Whether the reader holds the next asset half taken, until [finishFirmwareUpdate]. */
+  var holdsFirmwareUpdate: Boolean = false
+
   private val installedHeaders = ArrayList<ByteArray>()
   private var sendingPaused = false
+  private var heldAsset: (() -> Unit)? = null
+
+  /** The reader takes the rest of the asset it holds. */
+  fun finishFirmwareUpdate() {
+    val held = checkNotNull(heldAsset) { "The reader holds no asset." }
+    heldAsset = null
+    held()
+  }
 
   override fun firmware_update_initialize(
     cardreader: SWIGTYPE_p_cr_cardreader_t?,
@@ -362,8 +374,9 @@ class StandInCardReader @JvmOverloads constructor(
   }
 
   /**
-   * Takes one asset: reports progress in quarters, then completion. An asset without a header or
-   * an image fails as a bad header or a bad image, as a reader rejects one.
+   * Takes one asset: reports progress in quarters, then completion (a reader that holds the update
+   * stops at half way, until [finishFirmwareUpdate]). An asset without a header or an image fails
+   * as a bad header or a bad image, as a reader rejects one.
    */
   override fun firmware_send_data(
     feature: SWIGTYPE_p_cr_firmware_update_feature_t?,
@@ -379,18 +392,29 @@ class StandInCardReader @JvmOverloads constructor(
     }
     return firmwareResult(feature) {
       sendingPaused = false
-      for (quarter in 1..4) {
-        if (sendingPaused) return@firmwareResult
-        it.updateProgress(quarter * 25)
+      if (holdsFirmwareUpdate) {
+        takeAsset(it, header, 1..2)
+        heldAsset = { takeAsset(it, header, 3..4) }
+      } else {
+        takeAsset(it, header, 1..4)
       }
-      installedHeaders += header.copyOf()
-      versionAfterUpdate?.let { version ->
-        firmwareVersion = version
-        versionAfterUpdate = null
-      }
-      requiresFirmwareUpdate = false
-      it.updateComplete(CrsFirmwareUpdateResult.CRS_FWUP_RESULT_SUCCESS.swigValue())
     }
+  }
+
+  /** Reports the asset's progress in [quarters]; once its last quarter is in, the update is complete. */
+  private fun takeAsset(callback: FirmwareUpdateFeature, header: ByteArray, quarters: IntRange) {
+    for (quarter in quarters) {
+      if (sendingPaused) return
+      callback.updateProgress(quarter * 25)
+    }
+    if (quarters.last < 4) return
+    installedHeaders += header.copyOf()
+    versionAfterUpdate?.let { version ->
+      firmwareVersion = version
+      versionAfterUpdate = null
+    }
+    requiresFirmwareUpdate = false
+    callback.updateComplete(CrsFirmwareUpdateResult.CRS_FWUP_RESULT_SUCCESS.swigValue())
   }
 
   override fun cr_firmware_update_feature_stop_sending_data(

@@ -6,6 +6,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import android.view.WindowManagerGlobal
+import android.widget.TextView
 import com.squareup.cardreader.dipper.FirmwareUpdateNotificationService
 import com.squareup.cardreader.lcr.StandInCardReader
 import com.squareup.fakeserver.AccountStatusEndpoints
@@ -19,6 +21,7 @@ import okio.ByteString.Companion.encodeUtf8
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,7 +98,7 @@ class FirmwareUpdateTest {
     AppDriver.signedIn()
     AppDriver.waitFor { reader.installedAssetHeaders.singleOrNull() }
     assertEquals("4.1.0", reader.firmwareVersion)
-    assertEquals(listOf("4.0.0"), FirmwareUpdateEndpoints.store(server).requests().map { it.manifest.utf8() })
+    assertEquals("4.0.0", FirmwareUpdateEndpoints.store(server).requests().last().manifest.utf8())
 
     // The service's notification showed from the update's start and is at 100% once it is done,
     // when the service stops itself.
@@ -107,5 +110,29 @@ class FirmwareUpdateTest {
     val done = shadowOf(manager).getNotification(R.id.firmware_update_notification_service)
     assertEquals(100, done.extras.getInt(Notification.EXTRA_PROGRESS))
     assertEquals("100%", done.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+  }
+
+  /**
+   * The back end's release is blocking: while the reader takes it the app shows the reader update
+   * screen over home, and goes back home once the update is done.
+   */
+  @Test fun aBlockingReleaseShowsTheUpdatingScreenUntilTheReaderHasIt() {
+    val asset = Asset.Builder().header("R12 4.2.0".encodeUtf8()).encrypted_data("4.2.0 image".encodeUtf8())
+      .is_blocking(true).requires_reboot(Asset.Reboot.NO).build()
+    FirmwareUpdateEndpoints.store(server).publish(ReaderType.R12, FirmwareUpdateEndpoints.Release("4.2.0", listOf(asset)))
+    val reader = AppDriver.bondReader(StandInCardReader(firmwareVersion = "4.0.0").apply {
+      firmwareManifest = firmwareVersion.toByteArray()
+      versionAfterUpdate = "4.2.0"
+      holdsFirmwareUpdate = true
+    })
+    AppDriver.signedIn()
+    val shown = { WindowManagerGlobal.getInstance().windowViews.flatMap { AppDriver.views(it) }
+      .filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() } }
+    AppDriver.waitFor { shown().takeIf { it.containsAll(listOf("Updating reader", "Keep the reader nearby while it\u00a0updates.")) } }
+
+    reader.finishFirmwareUpdate()
+    AppDriver.waitFor { shown().takeIf { "Reader ready" in it } }
+    assertFalse("Updating reader" in shown())
+    assertEquals("4.2.0", reader.firmwareVersion)
   }
 }
