@@ -1,12 +1,14 @@
-// Stand-in for the card reader and its native library (libcardreader), which can't be had: a
-// plain reader device that the app's own reader code talks to through the lcr *NativeInterface
-// interfaces. It opens a session and is ready when plugged in, reports its firmware, serial
-// number, battery and tamper state through the feature callbacks, keeps the feature flags the app
-// sets, runs the native side of the timer API, takes firmware assets, takes the PIN on the phone's
-// screen (secure touch), reads the chip card a test inserts or taps for a payment (its data in the
-// clear: the reader's encryption is not stood in; a card with a PIN checks the digits the app sends)
-// and opens its secure session with the server (a plain one, with no cryptography: the reader sends
-// its serial number, the server's answer names the session).
+// Stand-in for the card reader and its native library (libcardreader), which can't be had: a plain
+// reader device that the app's own reader code talks to through the lcr *NativeInterface
+// interfaces. It opens a session and is ready when plugged in, reports its firmware, serial number,
+// battery and tamper state through the feature callbacks, keeps the feature flags the app sets,
+// runs the native side of the timer API, takes firmware assets (holding one half taken while a test
+// asks), takes the PIN on the phone's screen (secure touch), reads the chip card a test inserts or
+// taps for a payment (its data in the clear: the reader's encryption is not stood in; a card with a
+// PIN checks the digits the app sends; the card is approved or declined by the issuer's response
+// code in the server's answer) and opens its secure session with the server (a plain one, with no
+// cryptography: the reader sends its serial number, the server's answer names the session or
+// refuses it).
 package com.squareup.cardreader.lcr
 
 import com.squareup.Card
@@ -333,8 +335,19 @@ class StandInCardReader @JvmOverloads constructor(
   /** The version the reader runs after taking the next asset; null keeps the current one. */
   var versionAfterUpdate: String? = null
 
+  /** Whether the reader holds the next asset half taken, until [finishFirmwareUpdate]. */
+  var holdsFirmwareUpdate: Boolean = false
+
   private val installedHeaders = ArrayList<ByteArray>()
   private var sendingPaused = false
+  private var heldAsset: (() -> Unit)? = null
+
+  /** The reader takes the rest of the asset it holds. */
+  fun finishFirmwareUpdate() {
+    val held = checkNotNull(heldAsset) { "The reader holds no asset." }
+    heldAsset = null
+    held()
+  }
 
   override fun firmware_update_initialize(
     cardreader: SWIGTYPE_p_cr_cardreader_t?,
@@ -361,8 +374,9 @@ class StandInCardReader @JvmOverloads constructor(
   }
 
   /**
-   * Takes one asset: reports progress in quarters, then completion. An asset without a header or
-   * an image fails as a bad header or a bad image, as a reader rejects one.
+   * Takes one asset: reports progress in quarters, then completion (a reader that holds the update
+   * stops at half way, until [finishFirmwareUpdate]). An asset without a header or an image fails
+   * as a bad header or a bad image, as a reader rejects one.
    */
   override fun firmware_send_data(
     feature: SWIGTYPE_p_cr_firmware_update_feature_t?,
@@ -378,18 +392,29 @@ class StandInCardReader @JvmOverloads constructor(
     }
     return firmwareResult(feature) {
       sendingPaused = false
-      for (quarter in 1..4) {
-        if (sendingPaused) return@firmwareResult
-        it.updateProgress(quarter * 25)
+      if (holdsFirmwareUpdate) {
+        takeAsset(it, header, 1..2)
+        heldAsset = { takeAsset(it, header, 3..4) }
+      } else {
+        takeAsset(it, header, 1..4)
       }
-      installedHeaders += header.copyOf()
-      versionAfterUpdate?.let { version ->
-        firmwareVersion = version
-        versionAfterUpdate = null
-      }
-      requiresFirmwareUpdate = false
-      it.updateComplete(CrsFirmwareUpdateResult.CRS_FWUP_RESULT_SUCCESS.swigValue())
     }
+  }
+
+  /** Reports the asset's progress in [quarters]; once its last quarter is in, the update is complete. */
+  private fun takeAsset(callback: FirmwareUpdateFeature, header: ByteArray, quarters: IntRange) {
+    for (quarter in quarters) {
+      if (sendingPaused) return
+      callback.updateProgress(quarter * 25)
+    }
+    if (quarters.last < 4) return
+    installedHeaders += header.copyOf()
+    versionAfterUpdate?.let { version ->
+      firmwareVersion = version
+      versionAfterUpdate = null
+    }
+    requiresFirmwareUpdate = false
+    callback.updateComplete(CrsFirmwareUpdateResult.CRS_FWUP_RESULT_SUCCESS.swigValue())
   }
 
   override fun cr_firmware_update_feature_stop_sending_data(
@@ -582,24 +607,28 @@ class StandInCardReader @JvmOverloads constructor(
   ): CrSecureSessionResult = secureSessionResult(secureSession) { keyBlob += requireNotNull(part).copyOf() }
 
   /**
-   * Takes the server's answer: eight bytes naming the session make it valid; anything else is a
-   * session error.
+   * Takes the server's answer: eight bytes naming the session make it valid; a refusal ("denied",
+   * a title and a description, on lines of UTF-8) is the server's denial with those words; anything
+   * else is a session error.
    */
   override fun securesession_recv_server_message(
     secureSession: SWIGTYPE_p_cr_securesession_feature_t?,
     serverMessage: ByteArray?,
   ): CrSecureSessionResultError {
     var result = CrSecureSessionResult.CR_SECURESESSION_FEATURE_RESULT_SESSION_ERROR
+    val refusal = serverMessage?.toString(Charsets.UTF_8)?.split('\n')?.takeIf { it.size == 3 && it[0] == "denied" }
     val status = secureSessionResult(secureSession) {
       if (serverMessage != null && serverMessage.size == 8) {
         secureSessionId = java.nio.ByteBuffer.wrap(serverMessage).long
         result = CrSecureSessionResult.CR_SECURESESSION_FEATURE_RESULT_SUCCESS
         it.onSecureSessionValid(secureSessionId, readerTransactionCount, System.currentTimeMillis() / 1000)
+      } else if (refusal != null) {
+        result = CrSecureSessionResult.CR_SECURESESSION_FEATURE_RESULT_SERVER_DENY_ERROR
       }
     }
     return CrSecureSessionResultError(
       if (status == CrSecureSessionResult.CR_SECURESESSION_FEATURE_RESULT_SUCCESS) result else status,
-      null, null,
+      refusal?.get(1), refusal?.get(2),
     )
   }
 
@@ -717,8 +746,7 @@ class StandInCardReader @JvmOverloads constructor(
    * running payment, it asks the app to authorise it as a contactless payment.
    */
   fun tapCard(card: ChipCard) {
-    if (paymentAmount == null || authorizationSent) return
-    val feature = paymentFeature() ?: return
+    val feature = paymentAwaitingAuthorization() ?: return
     authorizationSent = true
     feature.onContactlessEmvAuthRequest(card.authorizationData(), true, card.info())
   }
@@ -782,7 +810,10 @@ class StandInCardReader @JvmOverloads constructor(
     accountType: CrPaymentAccountType?,
   ): CrPaymentResult = paymentResult(payment) {}
 
-  /** The server's answer to the authorisation: the card takes it and the payment is approved. */
+  /**
+   * The server's answer to the authorisation (the issuer's response code, in the clear): the card
+   * takes it, and the payment is approved on "00" and declined on any other answer.
+   */
   override fun payment_process_server_response(
     payment: SWIGTYPE_p_cr_payment_t?,
     serverResponse: ByteArray?,
@@ -791,10 +822,15 @@ class StandInCardReader @JvmOverloads constructor(
     return paymentResult(payment) { feature ->
       responses += serverResponse?.copyOf() ?: ByteArray(0)
       val card = insertedCard
+      val result = if (serverResponse?.toString(Charsets.UTF_8) == "00") {
+        CrPaymentPaymentResult.CR_PAYMENT_PAYMENT_RESULT_SUCCESS_ICC_APPROVE
+      } else {
+        CrPaymentPaymentResult.CR_PAYMENT_PAYMENT_RESULT_FAILURE_ICC_DECLINE
+      }
       endPayment()
       feature.onPaymentComplete(
-        serverResponse ?: ByteArray(0), CrPaymentPaymentResult.CR_PAYMENT_PAYMENT_RESULT_SUCCESS_ICC_APPROVE.swigValue(),
-        false, card?.info(), CrPaymentStandardMessage.CR_PAYMENT_STD_MSG_NONE.swigValue(), emptyArray(),
+        serverResponse ?: ByteArray(0), result.swigValue(), false, card?.info(),
+        CrPaymentStandardMessage.CR_PAYMENT_STD_MSG_NONE.swigValue(), emptyArray(),
         CrPaymentCardAction.CR_PAYMENT_CARD_ACTION_NONE.swigValue(),
       )
     }
@@ -864,8 +900,7 @@ class StandInCardReader @JvmOverloads constructor(
   /** With a payment running and a card in the slot, the reader asks the app to authorise it. */
   private fun requestAuthorization() {
     val card = insertedCard ?: return
-    if (paymentAmount == null || authorizationSent) return
-    val feature = paymentFeature() ?: return
+    val feature = paymentAwaitingAuthorization() ?: return
     if (card.pin != null && !pinVerified) return requestPin(card)
     authorizationSent = true
     feature.onEmvAuthRequest(card.authorizationData(), true, card.info())
@@ -901,6 +936,10 @@ class StandInCardReader @JvmOverloads constructor(
       requestPin(card)
     }
   }
+
+  /** The payment feature while a payment runs whose authorisation the reader has not asked for yet. */
+  private fun paymentAwaitingAuthorization(): PaymentFeature? =
+    if (paymentAmount == null || authorizationSent) null else paymentFeature()
 
   private fun paymentFeature(): PaymentFeature? = features.values.filterIsInstance<PaymentFeature>().singleOrNull()
 
