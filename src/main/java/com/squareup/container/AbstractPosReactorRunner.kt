@@ -48,7 +48,7 @@ abstract class AbstractPosReactorRunner<E : Any, O : Any>(
 
   private var eventsChannel: Channel<E>? = null
 
-  final override fun getWorkflow(): Workflow<Unit, O, Map<PosLayering, Screen<*, *>>> {
+  final override val workflow: Workflow<Unit, O, Map<PosLayering, Screen<*, *>>> get() {
     // The channel is created in getWorkflow so we know we'll have a channel in sendEvent.
     @Suppress("UNCHECKED_CAST")
     val eventsWorker =
@@ -75,7 +75,7 @@ abstract class AbstractPosReactorRunner<E : Any, O : Any>(
     // being queued.
     check(isRunning) { "Workflow must be running to receive events." }
     checkNotNull(eventsChannel) { "Expected eventsChannel to be set." }
-        .offer(event)
+        .trySend(event)
   }
 
   final override fun <O : Any, R> RxWorkflowHost<O, R>.dedupForLegacyWorkflows(): RxWorkflowHost<O, R> {

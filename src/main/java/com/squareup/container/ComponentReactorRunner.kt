@@ -12,7 +12,7 @@ import mortar.MortarScope
     "Use this only if you need to run a legacy workflow." +
         " Use ComponentWorkflowV2Runner for your v2 workflows."
 )
-open class ComponentReactorRunner<C : Any, E : Any, O>(
+open class ComponentReactorRunner<C : Any, E : Any, O : Any>(
   serviceName: String,
   nextHistory: Observable<History>,
   private val componentClass: Class<C>,
@@ -22,9 +22,8 @@ open class ComponentReactorRunner<C : Any, E : Any, O>(
 ) : AbstractPosReactorRunner<E, O>(serviceName, nextHistory, mainDispatcher) {
 
   private lateinit var component: C
-  private lateinit var viewBuilder: PosViewBuilder
-
-  final override fun getViewBuilder(): PosViewBuilder = viewBuilder
+  final override lateinit var viewBuilder: PosViewBuilder
+    private set
 
   /**
    * Both lateinit fields are filled before super.onEnterScope. Calling getViewBuilder or
@@ -39,12 +38,12 @@ open class ComponentReactorRunner<C : Any, E : Any, O>(
   /**
    * This builds a new starter from the component on each call.
    */
-  override fun getStarter() = _starter(component)
+  override val starter get() = _starter(component)
 
   companion object {
     // Unchecked generic lookup. The type arguments must match the runner registered under name, or
     // a ClassCastException comes later.
-    @JvmStatic fun <C : Any, I : Any, O> get(
+    @JvmStatic fun <C : Any, I : Any, O : Any> get(
       scope: MortarScope,
       name: String
     ): ComponentReactorRunner<C, I, O> = scope.getService(name)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 @Deprecated(
     message = "Use this only if you need to run a legacy workflow. Use WorkflowV2Runner for your v2 workflows."
 )
-open class SimpleReactorRunner<in E : Any, out O : Any>(
+open class SimpleReactorRunner<E : Any, O : Any>(
   serviceName: String,
   nextHistory: Observable<History>,
   final override val viewBuilder: PosViewBuilder,

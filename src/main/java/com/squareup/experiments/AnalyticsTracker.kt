@@ -13,7 +13,9 @@ internal interface AnalyticsTracker {
 internal data class ActivationEvent(
   val experimentName: String,
   val variant: String
-)
+) {
+  val variantName: String get() = variant
+}
 
 /** The customer was left out of [experimentName], for [exclusionReason]. */
 internal data class ExclusionEvent(

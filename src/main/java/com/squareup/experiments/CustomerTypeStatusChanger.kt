@@ -2,6 +2,7 @@ package com.squareup.experiments
 
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.Single
 
 /** Moves the client's state from one customer to the next and loads the new one's experiments. */
 internal interface CustomerTypeStatusChanger {
@@ -18,7 +19,21 @@ internal interface ExperimentsLoader {
 
 /** The experiments last fetched for a customer. */
 internal interface LatestExperimentsRepository {
+  /** Fetches the customers' latest experiments and stores them; [ExperimentsLoadResult.Failure] when the network failed. */
+  fun loadLatestExperiments(
+    anonymousCustomer: CurrentCustomer.Anonymous,
+    maybeAuthenticated: CurrentCustomer.Authenticated?
+  ): Single<ExperimentsLoadResult>
+
   fun latestExperiments(currentCustomer: CurrentCustomer): Observable<List<RawExperiment>>
+}
+
+/** How a fetch of the latest experiments ended. */
+internal sealed class ExperimentsLoadResult {
+  object Success : ExperimentsLoadResult()
+
+  /** The network failed; fetching again may succeed. */
+  object Failure : ExperimentsLoadResult()
 }
 
 /** Each customer's experiments state, by the customer's token. */

@@ -17,7 +17,10 @@ interface CustomerTypeStatusNotifier {
       val merchantToken: String,
       val authenticatedCustomerAttributes: AuthenticatedCustomerAttributes,
       val userDirectory: File
-    ) : CustomerTypeStatus()
+    ) : CustomerTypeStatus() {
+      val token: String get() = merchantToken
+      val attributes: AuthenticatedCustomerAttributes get() = authenticatedCustomerAttributes
+    }
   }
 }
 
@@ -25,4 +28,6 @@ interface CustomerTypeStatusNotifier {
 data class AuthenticatedCustomerAttributes(
   val countryCode: String,
   val mcc: String
-)
+) {
+  val country: String get() = countryCode
+}

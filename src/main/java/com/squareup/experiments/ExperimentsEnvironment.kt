@@ -12,7 +12,9 @@ enum class Environment {
 data class DeviceAttributes(
   val countryCode: String,
   val locale: String
-)
+) {
+  val country: String get() = countryCode
+}
 
 /** Whether and how often the client fetches experiments again while the app runs. */
 sealed class PeriodicRefreshPolicy {
@@ -21,7 +23,10 @@ sealed class PeriodicRefreshPolicy {
   data class WithInterval(
     val timeInterval: Long,
     val intervalUnit: TimeUnit
-  ) : PeriodicRefreshPolicy()
+  ) : PeriodicRefreshPolicy() {
+    val duration: Long get() = timeInterval
+    val unit: TimeUnit get() = intervalUnit
+  }
 }
 
 interface PeriodicRefreshPolicyProvider {

@@ -32,13 +32,13 @@ internal class RealAttributesFactory(
         add(
             Attribute.Builder()
                 .name("country")
-                .string_value(country.toLowerCase(Locale.US))
+                .string_value(country.lowercase(Locale.US))
                 .build()
         )
         add(
             Attribute.Builder()
                 .name("language")
-                .string_value(language.toLowerCase(Locale.US))
+                .string_value(language.lowercase(Locale.US))
                 .build()
         )
 
@@ -48,7 +48,7 @@ internal class RealAttributesFactory(
               add(
                   Attribute.Builder()
                       .name("mcc")
-                      .string_value(it.toLowerCase(Locale.US))
+                      .string_value(it.lowercase(Locale.US))
                       .build()
               )
             }

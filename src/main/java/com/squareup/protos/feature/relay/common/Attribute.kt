@@ -18,6 +18,9 @@ import okio.ByteString
 class Attribute(
   name: String? = null,
   string_value: String? = null,
+  int_value: Long? = null,
+  bool_value: Boolean? = null,
+  double_value: Double? = null,
   unknownFields: ByteString = ByteString.EMPTY
 ) : AndroidMessage<Attribute, Attribute.Builder>(ADAPTER, unknownFields) {
 
@@ -35,10 +38,25 @@ class Attribute(
   @JvmField
   val string_value: String? = string_value
 
+  @field:WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#INT64")
+  @JvmField
+  val int_value: Long? = int_value
+
+  @field:WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
+  @JvmField
+  val bool_value: Boolean? = bool_value
+
+  @field:WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#DOUBLE")
+  @JvmField
+  val double_value: Double? = double_value
+
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.name = name
     builder.string_value = string_value
+    builder.int_value = int_value
+    builder.bool_value = bool_value
+    builder.double_value = double_value
     builder.addUnknownFields(unknownFields())
     return builder
   }
@@ -49,6 +67,8 @@ class Attribute(
     if (unknownFields() != other.unknownFields()) return false
     if (name != other.name) return false
     if (string_value != other.string_value) return false
+    if (int_value != other.int_value || bool_value != other.bool_value) return false
+    if (double_value != other.double_value) return false
     return true
   }
 
@@ -58,6 +78,7 @@ class Attribute(
       result = unknownFields().hashCode()
       result = result * 37 + (name?.hashCode() ?: 0)
       result = result * 37 + (string_value?.hashCode() ?: 0)
+      result = result * 37 + listOf(int_value, bool_value, double_value).hashCode()
       super.hashCode = result
     }
     return result
@@ -67,6 +88,9 @@ class Attribute(
     val result = mutableListOf<String>()
     if (name != null) result += """name=${sanitize(name)}"""
     if (string_value != null) result += """string_value=${sanitize(string_value)}"""
+    if (int_value != null) result += """int_value=$int_value"""
+    if (bool_value != null) result += """bool_value=$bool_value"""
+    if (double_value != null) result += """double_value=$double_value"""
     return result.joinToString(prefix = "Attribute{", separator = ", ", postfix = "}")
   }
 
@@ -74,7 +98,7 @@ class Attribute(
     name: String? = this.name,
     string_value: String? = this.string_value,
     unknownFields: ByteString = this.unknownFields()
-  ): Attribute = Attribute(name, string_value, unknownFields)
+  ): Attribute = Attribute(name, string_value, int_value, bool_value, double_value, unknownFields)
 
   class Builder : Message.Builder<Attribute, Builder>() {
     @JvmField
@@ -82,6 +106,10 @@ class Attribute(
 
     @JvmField
     var string_value: String? = null
+
+    @JvmField var int_value: Long? = null
+    @JvmField var bool_value: Boolean? = null
+    @JvmField var double_value: Double? = null
 
     fun name(name: String?): Builder {
       this.name = name
@@ -93,9 +121,20 @@ class Attribute(
       return this
     }
 
+    fun int_value(int_value: Long?): Builder = apply { this.int_value = int_value }
+
+    fun int_value(int_value: Int): Builder = int_value(int_value.toLong())
+
+    fun bool_value(bool_value: Boolean?): Builder = apply { this.bool_value = bool_value }
+
+    fun double_value(double_value: Double?): Builder = apply { this.double_value = double_value }
+
     override fun build(): Attribute = Attribute(
       name = name,
       string_value = string_value,
+      int_value = int_value,
+      bool_value = bool_value,
+      double_value = double_value,
       unknownFields = buildUnknownFields()
     )
   }
@@ -113,28 +152,43 @@ class Attribute(
         var size = value.unknownFields().size
         size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.name)
         size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.string_value)
+        size += ProtoAdapter.INT64.encodedSizeWithTag(3, value.int_value)
+        size += ProtoAdapter.BOOL.encodedSizeWithTag(4, value.bool_value)
+        size += ProtoAdapter.DOUBLE.encodedSizeWithTag(5, value.double_value)
         return size
       }
 
       override fun encode(writer: ProtoWriter, value: Attribute) {
         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.name)
         ProtoAdapter.STRING.encodeWithTag(writer, 2, value.string_value)
+        ProtoAdapter.INT64.encodeWithTag(writer, 3, value.int_value)
+        ProtoAdapter.BOOL.encodeWithTag(writer, 4, value.bool_value)
+        ProtoAdapter.DOUBLE.encodeWithTag(writer, 5, value.double_value)
         writer.writeBytes(value.unknownFields())
       }
 
       override fun decode(reader: ProtoReader): Attribute {
         var name: String? = null
         var string_value: String? = null
+        var int_value: Long? = null
+        var bool_value: Boolean? = null
+        var double_value: Double? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> name = ProtoAdapter.STRING.decode(reader)
             2 -> string_value = ProtoAdapter.STRING.decode(reader)
+            3 -> int_value = ProtoAdapter.INT64.decode(reader)
+            4 -> bool_value = ProtoAdapter.BOOL.decode(reader)
+            5 -> double_value = ProtoAdapter.DOUBLE.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
         return Attribute(
           name = name,
           string_value = string_value,
+          int_value = int_value,
+          bool_value = bool_value,
+          double_value = double_value,
           unknownFields = unknownFields
         )
       }
