@@ -16,7 +16,7 @@ import com.squareup.ui.mosaic.core.VirtualViewRef
  * Mosaic models that report whether the soft keyboard is visible.
  */
 public object MosaicKeyboardWatcher {
-  public data class CompositionModel<P : Any>(
+  public data class CompositionModel<P>(
     override val params: P,
     val childBlock: (UiModelContext<*>, Boolean)->Unit
   ) : CompositionUiModel<P>() {
@@ -35,7 +35,7 @@ public object MosaicKeyboardWatcher {
     }
   }
 
-  public data class VirtualModel<P : Any>(
+  public data class VirtualModel<P>(
     override val params: P,
     var onKeyboardVisibilityChanged: (Boolean) -> Unit,
     override var subModel: UiModel<Unit>? = null

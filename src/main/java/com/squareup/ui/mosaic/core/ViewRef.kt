@@ -1,6 +1,7 @@
 package com.squareup.ui.mosaic.core
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.os.Parcelable
 import android.view.View
 
@@ -95,3 +96,11 @@ fun ViewRef<*, *>?.updateOrReplace(
 fun castAndBind(viewRef: ViewRef<*, *>, model: UiModel<*>) {
   viewRef.castAndBind(model)
 }
+
+/** The [DrawableRef] form of [updateOrReplace], with the current ref as the first argument. */
+internal fun <M : DrawableModel> updateOrReplace(
+  existingRef: DrawableRef<*, *>?,
+  context: Context,
+  newModel: M,
+  replace: (oldDrawable: Drawable?, newDrawable: Drawable?) -> Unit,
+): DrawableRef<M, *> = existingRef.updateOrReplace(context, newModel, replace)
