@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import com.squareup.ui.blueprint.mosaic.blueprint
 import com.squareup.ui.blueprint.vertical
 import com.squareup.ui.market.core.theme.MarketContext
+import com.squareup.ui.market.ui.mosaic.field.MarketSelectField
+import com.squareup.ui.market.ui.mosaic.field.MarketSelectFieldWithOptions
+import com.squareup.ui.market.ui.mosaic.field.SetOptionTextRefresh
 import com.squareup.ui.market.ui.mosaic.field.marketSelectField
 import com.squareup.ui.market.ui.mosaic.theme.marketTheme
 import com.squareup.ui.market.ui.mosaic.theme.withEntry
@@ -69,6 +72,22 @@ class MarketSelectFieldTest {
 
     show(expanded = false)
     assertFalse(field.isFocused)
+  }
+
+  @Test fun `choosing an option shows its text and closes the list`() {
+    val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    val root = Root(activity, locals = Locals.EMPTY.withEntry(MarketContext.BASE))
+    lateinit var field: MarketSelectField.Model<*>
+    root.update {
+      marketTheme {
+        blueprint { vertical { marketSelectField(FixedText("Country"), isExpanded = true) { field = this } } }
+      }
+    }
+    val options = MarketSelectFieldWithOptions.Model(field)
+    SetOptionTextRefresh(MarketSelectFieldWithOptions.Model.Option(FixedText("Mexico"))).invoke(options)
+    assertEquals(FixedText("Mexico"), options.fieldModel.text)
+    assertFalse(options.fieldModel.isExpanded)
+    assertEquals(FixedText("Country"), options.fieldModel.title)
   }
 
   private inline fun <reified V : View> View.find(): V = all(V::class.java).single()
