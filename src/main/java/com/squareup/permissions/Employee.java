@@ -1,5 +1,7 @@
 package com.squareup.permissions;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.squareup.server.account.status.EmployeesEntity;
 import com.squareup.util.Res;
 
@@ -19,7 +21,7 @@ import javax.crypto.spec.PBEKeySpec;
  * as its salted PBKDF2 hash, so {@link #hasPasscode} checks a typed passcode without the passcode
  * ever being stored.
  */
-public final class Employee {
+public final class Employee implements Parcelable {
   public final String token;
   public final String firstName;
   public final String lastName;
@@ -159,6 +161,25 @@ public final class Employee {
     } catch (GeneralSecurityException e) {
       throw new IllegalStateException(e);
     }
+  }
+
+  /** Parcelled as the server's record it was read from, and read back from it. */
+  public static final Parcelable.Creator<Employee> CREATOR = new Parcelable.Creator<Employee>() {
+    @Override public Employee createFromParcel(Parcel in) {
+      return new Employee(EmployeesEntity.CREATOR.createFromParcel(in));
+    }
+
+    @Override public Employee[] newArray(int size) {
+      return new Employee[size];
+    }
+  };
+
+  @Override public int describeContents() {
+    return 0;
+  }
+
+  @Override public void writeToParcel(Parcel dest, int flags) {
+    entity.writeToParcel(dest, flags);
   }
 
   @Override public String toString() {

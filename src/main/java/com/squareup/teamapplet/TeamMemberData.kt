@@ -14,7 +14,7 @@ import java.util.LinkedHashSet
  * Holds a [TeamMember] together with its [WageSetting], permission set, passcode and
  * unpaired badge ids.
  */
-internal data class TeamMemberData(
+data class TeamMemberData(
   val teamMember: TeamMember = emptyTeamMember,
   val wageSetting: WageSetting = emptyWageSetting,
   val permissionSet: PermissionSet? = null,

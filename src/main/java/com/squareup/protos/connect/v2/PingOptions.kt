@@ -1,0 +1,26 @@
+package com.squareup.protos.connect.v2
+
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.WireField
+import okio.ByteString
+
+/** The options of a ping action. No caller reads a field of it: what it carries is kept as unknown fields. */
+class PingOptions(
+  unknownFields: ByteString = ByteString.EMPTY
+) : Message<PingOptions, Nothing>(ADAPTER, unknownFields) {
+  @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
+  override fun newBuilder(): Nothing = throw AssertionError()
+
+  override fun equals(other: Any?): Boolean =
+    other is PingOptions && unknownFields == other.unknownFields
+
+  override fun hashCode(): Int = listOf<Any?>(unknownFields, ).hashCode()
+
+  companion object {
+    @JvmField
+    val ADAPTER: ProtoAdapter<PingOptions> = ProtoAdapter.newMessageAdapter(PingOptions::class.java)
+
+    private const val serialVersionUID: Long = 0L
+  }
+}

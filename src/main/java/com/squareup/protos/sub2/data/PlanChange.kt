@@ -1,0 +1,25 @@
+package com.squareup.protos.sub2.data
+
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import okio.ByteString
+
+/** A change of a subscription from one plan to another. No caller reads a field of it: what it carries is kept as unknown fields. */
+class PlanChange(
+  unknownFields: ByteString = ByteString.EMPTY
+) : Message<PlanChange, Nothing>(ADAPTER, unknownFields) {
+  @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
+  override fun newBuilder(): Nothing = throw AssertionError()
+
+  override fun equals(other: Any?): Boolean =
+    other is PlanChange && unknownFields() == other.unknownFields()
+
+  override fun hashCode(): Int = unknownFields().hashCode()
+
+  companion object {
+    @JvmField
+    val ADAPTER: ProtoAdapter<PlanChange> = ProtoAdapter.newMessageAdapter(PlanChange::class.java)
+
+    private const val serialVersionUID: Long = 0L
+  }
+}
