@@ -22,12 +22,12 @@ class TimecardsWorkflowRunner @Inject constructor(
   private val container: PosContainer,
   viewBuilder: TimecardsLegacyViewBuilder
 ) : DynamicPropsWorkflowV2Runner<Unit, Unit>(
-    scopeName = NAME,
-    history = container.nextHistory(),
+    serviceName = NAME,
+    nextHistory = container.nextHistory(),
     viewBuilder = viewBuilder
 ), PosWorkflowRunner<Unit> {
-  override fun getWorkflow1(): Workflow<Unit, Unit, Map<PosLayering, Screen<*, *>>> =
-    timecardsWorkflow
+  override val workflow1: Workflow<Unit, Unit, Map<PosLayering, Screen<*, *>>>
+    get() = timecardsWorkflow
 
   override fun onEnterScope(newScope: MortarScope) {
     super.onEnterScope(newScope)
