@@ -16,7 +16,7 @@ class StopTimecardResponse(
   override fun equals(other: Any?): Boolean =
     other is StopTimecardResponse && unknownFields == other.unknownFields
 
-  override fun hashCode(): Int = listOf<Any?>(unknownFields, ).hashCode()
+  override fun hashCode(): Int = listOf<Any?>(unknownFields).hashCode()
 
   /** The shifts an employee worked in the workday that clocking out ended. */
   class WorkdayShiftSummary(

@@ -15,7 +15,7 @@ class LoyaltySettings(
   override fun equals(other: Any?): Boolean =
     other is LoyaltySettings && unknownFields == other.unknownFields
 
-  override fun hashCode(): Int = listOf<Any?>(unknownFields, ).hashCode()
+  override fun hashCode(): Int = listOf<Any?>(unknownFields).hashCode()
 
   companion object {
     @JvmField

@@ -15,7 +15,7 @@ class SaveCardOptions(
   override fun equals(other: Any?): Boolean =
     other is SaveCardOptions && unknownFields == other.unknownFields
 
-  override fun hashCode(): Int = listOf<Any?>(unknownFields, ).hashCode()
+  override fun hashCode(): Int = listOf<Any?>(unknownFields).hashCode()
 
   companion object {
     @JvmField
