@@ -53,36 +53,42 @@ public class AddTendersAndCompleteBillTask extends AbstractCompleteBillTask {
   }
 
   @Override protected Single<ReceivedResponse<SimpleResponse>> receivedResponse() {
-    return Single.fromCallable(() -> request.newBuilder().bill_id_pair(addTenders()).build())
+    return Single.fromCallable(this::addTenders)
         .subscribeOn(rpcScheduler)
-        .flatMap(completeBillRequest -> service.completeBill(completeBillRequest,
-            ApiClientId.clientIdOrNull(clientId))
-            .receivedResponse()
-            .map(received -> received.map(response -> {
-              transactionLedgerManager.logCompleteBillResponse(response, completeBillRequest);
-              boolean accepted = received instanceof ReceivedResponse.Okay.Accepted;
-              if (accepted) {
-                addTendersRequestServerIds.delete();
-              }
-              return new SimpleResponse(accepted);
-            })));
+        .flatMap(added -> {
+          if (!(added instanceof ReceivedResponse.Okay.Accepted)) {
+            return Single.just(added.map(billId -> new SimpleResponse(false)));
+          }
+          CompleteBillRequest completeBillRequest =
+              request.newBuilder().bill_id_pair(added.getOkayResponse()).build();
+          return service.completeBill(completeBillRequest, ApiClientId.clientIdOrNull(clientId))
+              .receivedResponse()
+              .map(received -> received.map(response -> {
+                transactionLedgerManager.logCompleteBillResponse(response, completeBillRequest);
+                boolean accepted = received instanceof ReceivedResponse.Okay.Accepted;
+                if (accepted) {
+                  addTendersRequestServerIds.delete();
+                }
+                return new SimpleResponse(accepted);
+              }));
+        });
   }
 
   /**
    * Adds the tenders, unless an earlier try did, and gives the bill's id with its server id. A
-   * failed call throws, so the bill isn't completed.
+   * refused or failed call is given back as received, so the bill isn't completed.
    */
-  private IdPair addTenders() {
+  private ReceivedResponse<IdPair> addTenders() {
     String billClientId = addTendersRequest.bill_id_pair.client_id;
     IdPair billId = addTendersRequestServerIds.get().getBillServerId(billClientId);
     if (billId != null) {
-      return billId;
+      return new ReceivedResponse.Okay.Accepted<>(billId);
     }
     transactionLedgerManager.logAddTendersRequest(addTendersRequest);
     ReceivedResponse<AddTendersResponse> received = service.addTenders(addTendersRequest,
         ApiClientId.clientIdOrNull(clientId)).blocking();
     if (!(received instanceof ReceivedResponse.Okay.Accepted)) {
-      throw new RuntimeException("AddTenders call failed for bill " + billClientId);
+      return received.map(response -> response.bill_id_pair);
     }
     AddTendersResponse response = ((ReceivedResponse.Okay<AddTendersResponse>) received)
         .getResponse();
@@ -100,7 +106,7 @@ public class AddTendersAndCompleteBillTask extends AbstractCompleteBillTask {
     addTendersRequestServerIds.set(
         new AddTendersRequestServerIds(billId, response.tender.get(0).tender.tender_id_pair));
     lastLocalPaymentServerId.set(billId.server_id);
-    return billId;
+    return new ReceivedResponse.Okay.Accepted<>(billId);
   }
 
   @Override public Object secureCopyWithoutPIIForLogs() {
