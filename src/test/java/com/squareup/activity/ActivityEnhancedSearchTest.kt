@@ -17,6 +17,7 @@ import com.squareup.ui.activity.billhistory.BillHistoryView
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +27,8 @@ import org.robolectric.annotation.Config
 /**
  * With the account's enhanced transaction search on, More > Activity lists the past payments the
  * transaction search returns, a search narrows them, and a payment refunded from its details is
- * listed with the refund's amount beside the sale's, also once Activity is opened again.
+ * listed with the refund's amount beside the sale's, also once Activity is opened again, where its
+ * row opens the refund's own details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -82,6 +84,12 @@ class ActivityEnhancedSearchTest {
     AppDriver.row(home, "Activity").performClick()
     settle()
     assertEquals(listOf("-$1.00", "$3.00", "$4.50"), titles(home))
+
+    // The refund's row opens the refund's own details.
+    AppDriver.tap(home, "-$1.00")
+    assertTrue(AppDriver.text(home, "Refund $1.00").isShown)
+    activity.onBackPressed()
+    settle()
 
     val search = views(home).filterIsInstance<EditText>().first { it.isShown }
     search.setText("latte")
