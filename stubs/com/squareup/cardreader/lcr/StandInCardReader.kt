@@ -6,9 +6,9 @@
 // asks), takes the PIN on the phone's screen (secure touch), reads the chip card a test inserts or
 // taps for a payment (its data in the clear: the reader's encryption is not stood in; a card with a
 // PIN checks the digits the app sends; the card is approved or declined by the issuer's response
-// code in the server's answer) and opens its secure session with the server (a plain one, with no
-// cryptography: the reader sends its serial number, the server's answer names the session or
-// refuses it).
+// code in the server's answer, or declines offline itself) and opens its secure session with the
+// server (a plain one, with no cryptography: the reader sends its serial number, the server's
+// answer names the session or refuses it).
 package com.squareup.cardreader.lcr
 
 import com.squareup.Card
@@ -706,6 +706,8 @@ class StandInCardReader @JvmOverloads constructor(
     @JvmField val applicationLabel: String = "VISA CREDIT",
     /** The PIN the card asks the cardholder for before it is authorised; null for a card that asks none. */
     @JvmField val pin: String? = null,
+    /** True for a card that declines the payment itself, on the reader, without the back end. */
+    @JvmField val declinesOffline: Boolean = false,
   ) {
     /**
      * The card's data as the reader hands it to the app for authorisation. The real reader
@@ -902,8 +904,19 @@ class StandInCardReader @JvmOverloads constructor(
     val card = insertedCard ?: return
     val feature = paymentAwaitingAuthorization() ?: return
     if (card.pin != null && !pinVerified) return requestPin(card)
+    if (card.declinesOffline) return declineOffline(feature, card)
     authorizationSent = true
     feature.onEmvAuthRequest(card.authorizationData(), true, card.info())
+  }
+
+  /** The card declines the payment on the reader: it ends declined with no server answer. */
+  private fun declineOffline(feature: PaymentFeature, card: ChipCard) {
+    endPayment()
+    feature.onPaymentComplete(
+      ByteArray(0), CrPaymentPaymentResult.CR_PAYMENT_PAYMENT_RESULT_FAILURE_ICC_DECLINE.swigValue(), false, card.info(),
+      CrPaymentStandardMessage.CR_PAYMENT_STD_MSG_DECLINED.swigValue(), emptyArray(),
+      CrPaymentCardAction.CR_PAYMENT_CARD_ACTION_NONE.swigValue(),
+    )
   }
 
   private fun endPayment() {

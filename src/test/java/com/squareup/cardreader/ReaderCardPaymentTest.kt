@@ -8,6 +8,7 @@ import com.squareup.fakeserver.AccountStatusEndpoints
 import com.squareup.fakeserver.CardPaymentEndpoints
 import com.squareup.fakeserver.FakeServer
 import com.squareup.fakeserver.InvoiceEndpoints
+import com.squareup.fakeserver.SecureSessionEndpoints
 import com.squareup.invoices.IposReleaseApp
 import com.squareup.invoices.navigation.BottomTabNavigationItem
 import com.squareup.protos.client.ISO8601Date
@@ -34,12 +35,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
- * An unpaid invoice paid with a chip card inserted in a reader bonded in the phone's Bluetooth
+ * Unpaid invoices paid with a chip card inserted in a reader bonded in the phone's Bluetooth
  * settings (ready once its secure session is open): the select method screen asks for the card,
  * the reader reads it for the invoice's amount, the back end authorises the card and the invoice
- * shows paid.
+ * shows paid; a reader whose session the back end refuses, and a card the reader declines itself.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class, shadows = [
@@ -68,6 +70,10 @@ class ReaderCardPaymentTest {
       }
       AccountStatusEndpoints.store(server).limits[OWNER] =
         Limits.Builder().transaction_min_cents(100L).transaction_max_cents(5_000_000L).build()
+      listOf("Alice Gardner", "Bob Baker", "Carol Cook").forEachIndexed { i, buyer -> addInvoice("inv-$i", buyer) }
+    }
+
+    private fun addInvoice(id: String, buyer: String) {
       InvoiceEndpoints.add(
         server, OWNER,
         InvoiceDisplayDetails.Builder()
@@ -76,15 +82,15 @@ class ReaderCardPaymentTest {
           .sent_at(date("2026-12-01T10:00:00Z"))
           .invoice(
             Invoice.Builder()
-              .id_pair(IdPair.Builder().server_id("inv-1").build())
+              .id_pair(IdPair.Builder().server_id(id).build())
               .invoice_name("Garden work")
-              .payer(InvoiceContact.Builder().buyer_name("Alice Gardner").build())
+              .payer(InvoiceContact.Builder().buyer_name(buyer).build())
               .cart(Cart.Builder().amounts(
                 Cart.Amounts.Builder().total_money(Money(12000L, CurrencyCode.USD)).build()
               ).build())
               .build()
           )
-          .bill_id_pair(IdPair.Builder().server_id("bill-1").client_id("bill-c-1").build())
+          .bill_id_pair(IdPair.Builder().server_id("bill-$id").client_id("bill-c-$id").build())
           .next_payment_amount(Money(12000L, CurrencyCode.USD))
           .build()
       )
@@ -106,18 +112,24 @@ class ReaderCardPaymentTest {
     settle()
   }
 
-  @Test fun aChipCardInsertedInTheReaderPaysAnInvoice() {
-    val reader = AppDriver.bondReader()
-    val main = AppDriver.signedIn()
-    val root = main.window.decorView
-    AppDriver.waitFor { reader.secureSessionId.takeIf { it != 0L } }
+  /** Signed in with [reader] bonded, opens the invoice of [buyer] and starts a payment for it. */
+  private fun payInvoiceOf(
+    buyer: String, reader: StandInCardReader, ready: () -> Any? = { reader.secureSessionId.takeIf { it != 0L } },
+  ) {
+    val root = AppDriver.signedIn().window.decorView
+    AppDriver.waitFor(ready)
     views(root).filterIsInstance<BottomTabNavigationItem>().first { it.tabId == 1 }.performClick()
     settle()
-    generateSequence(text(root, "Alice Gardner") as View) { it.parent as? View }
+    generateSequence(text(root, buyer) as View) { it.parent as? View }
       .first { it.javaClass.simpleName == "SmartLineRow" }.performClick()
     settle()
     clickShown("Add payment")
     clickShown("Next")
+  }
+
+  @Test fun aChipCardInsertedInTheReaderPaysAnInvoice() {
+    val reader = AppDriver.bondReader()
+    payInvoiceOf("Alice Gardner", reader)
     assertTrue("Tap or insert card" in texts())
 
     // The card is read for the invoice's amount and authorised by the back end, which answers the
@@ -127,6 +139,42 @@ class ReaderCardPaymentTest {
     AppDriver.waitFor { "Invoice paid".takeIf { it in texts() } }
     assertEquals(listOf("4111111111111111"), CardPaymentEndpoints.store(server).cards().map { it.card_number })
     assertEquals(1, reader.serverResponses.size)
+    assertEquals(null, reader.paymentAmount)
+  }
+
+  /**
+   * The back end refuses the reader's secure session: the payment flow's message bar says the reader
+   * is not ready, the select method screen offers no card method, a card inserted is turned away
+   * with a notice, and the bar opens the readers' card, which lists the reader as failed.
+   */
+  @Test fun aReaderTheBackEndRefusesTakesNoCard() {
+    val reader = AppDriver.bondReader(StandInCardReader(hardwareSerialNumber = "000000000000002"))
+    SecureSessionEndpoints.store(server).refuse(reader.hardwareSerialNumber, "Reader blocked", "Contact support.")
+    payInvoiceOf("Bob Baker", reader) { "Reader is not ready".takeIf { it in texts() } }
+    assertTrue("Choose a payment option" in texts())
+    reader.insertCard(StandInCardReader.ChipCard("4111111111111111"))
+    settle()
+    assertEquals(
+      "Connect to the internet to insert cards\nConnect to the internet to take swiped payments.",
+      ShadowToast.getTextOfLatestToast(),
+    )
+    assertEquals(null, reader.paymentAmount)
+    clickShown("Reader is not ready")
+    AppDriver.waitFor { "Failed".takeIf { it in texts() } }
+  }
+
+  /**
+   * A chip card that declines the payment itself on the reader, before any authorisation: the app
+   * shows the reader's declined screen and the back end is never asked.
+   */
+  @Test fun aChipCardTheReaderDeclinesOfflineIsDeclined() {
+    val reader = AppDriver.bondReader()
+    payInvoiceOf("Carol Cook", reader)
+    reader.insertCard(StandInCardReader.ChipCard("4000000000000002", declinesOffline = true))
+    repeat(3) { settle() }
+    AppDriver.waitFor { "Declined".takeIf { it in texts() } }
+    assertTrue(texts().any { it.startsWith("Your bank needs to approve this.") })
+    assertTrue(CardPaymentEndpoints.store(server).cards().none { it.card_number == "4000000000000002" })
     assertEquals(null, reader.paymentAmount)
   }
 }

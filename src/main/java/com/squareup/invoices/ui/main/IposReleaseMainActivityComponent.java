@@ -20,6 +20,7 @@ import com.squareup.ui.main.errors.RealRootReaderWarningScreenComponent;
 import com.squareup.ui.orderhub.OrderHubAppletScope;
 import com.squareup.ui.orderhub.util.config.OrderHubConfigModule;
 import com.squareup.ui.root.PosReleaseMainActivityComponent;
+import com.squareup.ui.settings.paymentdevices.CardReadersCardScreen;
 
 import dagger.Binds;
 import dagger.Subcomponent;
@@ -49,7 +50,7 @@ import mortar.Scoped;
 public interface IposReleaseMainActivityComponent
     extends IposAnvilActivityComponent, IposMainActivityComponent, PosReleaseMainActivityComponent,
     BalanceAppletScope.ParentComponent, OrderHubAppletScope.ParentComponent, PanEditor.Component,
-    CardEditor.ParentComponent {
+    CardEditor.ParentComponent, CardReadersCardScreen.ParentComponent {
   /**
    * The bank linking starter's runner (see BankLinkingStarterModule), with nobody waiting for its
    * result; the scopes below that link a bank account make their own runner with their handler.
