@@ -32,8 +32,9 @@ import mortar.Scoped;
  * also takes the balance applet's internal contributed interface, which Kotlin's public
  * IposAnvilActivityComponent may not extend, and injects the card number fields and card editors of
  * its screens (the refund's gift card editor, the checkout's typed-in card), as the onboarding
- * activity's graph does. It makes the order hub's scope, which the orders deep link opens, with the
- * order hub's default display configuration.
+ * activity's graph does. It makes the readers' card that the reader message bar opens, and the
+ * order hub's scope, which the orders deep link opens, with the order hub's default display
+ * configuration.
  */
 @SingleIn(ActivityScope.class)
 @RealBankAccountSettings.SharedScope
