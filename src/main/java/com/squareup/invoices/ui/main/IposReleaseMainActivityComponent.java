@@ -20,6 +20,7 @@ import com.squareup.ui.main.errors.RealRootReaderWarningScreenComponent;
 import com.squareup.ui.orderhub.OrderHubAppletScope;
 import com.squareup.ui.orderhub.util.config.OrderHubConfigModule;
 import com.squareup.ui.root.PosReleaseMainActivityComponent;
+import com.squareup.ui.settings.paymentdevices.CardReadersCardScreen;
 
 import dagger.Binds;
 import dagger.Subcomponent;
@@ -31,8 +32,9 @@ import mortar.Scoped;
  * also takes the balance applet's internal contributed interface, which Kotlin's public
  * IposAnvilActivityComponent may not extend, and injects the card number fields and card editors of
  * its screens (the refund's gift card editor, the checkout's typed-in card), as the onboarding
- * activity's graph does. It makes the order hub's scope, which the orders deep link opens, with the
- * order hub's default display configuration.
+ * activity's graph does. It makes the readers' card that the reader message bar opens, and the
+ * order hub's scope, which the orders deep link opens, with the order hub's default display
+ * configuration.
  */
 @SingleIn(ActivityScope.class)
 @RealBankAccountSettings.SharedScope
@@ -49,7 +51,7 @@ import mortar.Scoped;
 public interface IposReleaseMainActivityComponent
     extends IposAnvilActivityComponent, IposMainActivityComponent, PosReleaseMainActivityComponent,
     BalanceAppletScope.ParentComponent, OrderHubAppletScope.ParentComponent, PanEditor.Component,
-    CardEditor.ParentComponent {
+    CardEditor.ParentComponent, CardReadersCardScreen.ParentComponent {
   /**
    * The bank linking starter's runner (see BankLinkingStarterModule), with nobody waiting for its
    * result; the scopes below that link a bank account make their own runner with their handler.
