@@ -23,3 +23,12 @@ fun <P> BlueprintContext<P>.inset(
 
 /** [vertical] under its older name. */
 fun <P> BlueprintContext<P>.verticalBlock(block: VerticalBlock<P>.() -> Unit) = vertical(block)
+
+/** [inset] under the older name of its builder, [init]; no insets. */
+@JvmName("insetInit")
+fun <P> BlueprintContext<P>.inset(init: InsetBlock<P>.() -> Unit) = inset(block = init)
+
+/** [center] under the older name of its builder, [init]. */
+@JvmName("centerInit")
+fun <P> BlueprintContext<P>.center(type: CenterBlock.Type, init: CenterBlock<P>.() -> Unit) =
+  center(type = type, block = init)

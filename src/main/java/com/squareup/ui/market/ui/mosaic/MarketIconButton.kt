@@ -111,3 +111,12 @@ fun <P> UiModelContext<P>.marketIconButton(
       .apply(init)
   )
 }
+
+/** [marketIconButton] under older names: [onClickListener] for its tap, [attributes] for the rest. */
+@JvmName("marketIconButtonAttributes")
+fun <P> UiModelContext<P>.marketIconButton(
+  drawable: DrawableModel,
+  style: MarketIconButtonStyle = iconButtonStyle(),
+  onClickListener: () -> Unit,
+  attributes: MarketIconButton.Model<P>.() -> Unit
+) = marketIconButton(drawable = drawable, style = style, onClick = onClickListener, init = attributes)

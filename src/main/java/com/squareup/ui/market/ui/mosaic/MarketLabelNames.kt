@@ -32,3 +32,7 @@ fun <P> UiModelContext<P>.marketLabel(
       .apply(content)
   )
 }
+
+/** [marketLabel] under the older name of its content, [init]. */
+@JvmName("marketLabelInit")
+fun <P> UiModelContext<P>.marketLabel(init: MarketLabel.Model<P>.() -> Unit) = marketLabel(content = init)

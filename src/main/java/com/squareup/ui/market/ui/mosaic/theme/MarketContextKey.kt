@@ -15,3 +15,7 @@ val marketContextKey: Key<MarketContext> get() = MarketContextKey
 
 /** New locals over these, with [marketContext] as the market context. */
 fun Locals.withEntry(marketContext: MarketContext): Locals = withEntry(marketContextKey, marketContext)
+
+/** [marketContextKey] called as a function. */
+@JvmName("marketContextKeyOf")
+fun getMarketContextKey(): Key<MarketContext> = marketContextKey
