@@ -17,6 +17,6 @@ internal class BottomNavBarInset(
     insetBlock.horizontalInset = insetBlock.dimen(R.dimen.custom_nav_content_horizontal_inset)
     insetBlock.verticalInset = insetBlock.dimen(R.dimen.custom_nav_horizontal_gutter)
 
-    insetBlock.center(renderCenter = BottomNavBarCenter(screen, isNarrowScreen))
+    insetBlock.center(block = BottomNavBarCenter(screen, isNarrowScreen))
   }
 }

@@ -21,6 +21,7 @@ internal class BottomNavBarRows(
         when (uiRow) {
           is CustomNavUIRow.CustomNavItemRow -> appletRow(uiRow, stylesheet, false)
           is CustomNavUIRow.BlankRow -> blankAppletRow(stylesheet)
+          else -> Unit
         }
       }
     }

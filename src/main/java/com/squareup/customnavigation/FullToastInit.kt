@@ -15,7 +15,7 @@ internal class FullToastInit(
    */
   override fun invoke(marketToast: MarketToast.Model<MosaicUpdateContext.MosaicItemParams>) {
     with(marketToast) {
-      setText(string(R.string.navigation_menu_full))
+      text = string(R.string.navigation_menu_full)
       onDismiss = rendering.onToastDismissed
     }
   }

@@ -14,6 +14,6 @@ internal fun navigationIconButtonContent(
   {
     marketIconButton(
       DrawableModels.drawable(closeIconIntrinsicSize()),
-      content = closeIconButtonContent(rendering)
+      init = closeIconButtonContent(rendering)
     )
   }

@@ -11,7 +11,7 @@ internal object SpinnerBlueprint : (BlueprintContext<LinearBlock.Params>) -> Uni
    */
   override fun invoke(extendContent: BlueprintContext<LinearBlock.Params>) {
     extendContent.center(
-      renderCenter = SpinnerCenter
+      block = SpinnerCenter
     )
   }
 }

@@ -11,6 +11,7 @@ import com.squareup.ui.blueprint.Block
 import com.squareup.ui.blueprint.BlockNode
 import com.squareup.ui.blueprint.BlueprintContext
 import com.squareup.ui.blueprint.ContainerBlock
+import com.squareup.ui.mosaic.core.Accessibility
 import com.squareup.ui.mosaic.core.DrawableModel
 import com.squareup.ui.mosaic.core.DrawableRef
 import com.squareup.ui.mosaic.core.LateLocals
@@ -47,6 +48,9 @@ class BlueprintUiModel<P>(
 
   /** The id of the blueprint's view; [View.NO_ID] leaves it unset. */
   var id: Int = View.NO_ID
+
+  /** What screen readers announce for the blueprint's view. */
+  var accessibility: Accessibility? = null
 
   fun customOnce(block: ConstraintLayout.() -> Unit) {
     customOnceBlock = block
@@ -103,6 +107,7 @@ class BlueprintViewRef(
     if (oldModel == null) newModel.customOnceBlock?.invoke(androidView)
     if (newModel.id != View.NO_ID) androidView.id = newModel.id
     newModel.customBlock?.invoke(androidView)
+    newModel.accessibility?.let { androidView.contentDescription = it.contentDescription.evaluate(context) }
     val width = if (newModel.extendHorizontally) MATCH_PARENT else WRAP_CONTENT
     val height = if (newModel.extendVertically) MATCH_PARENT else WRAP_CONTENT
     val layoutParams = androidView.layoutParams

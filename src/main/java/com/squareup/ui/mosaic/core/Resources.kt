@@ -30,6 +30,14 @@ fun DrawableModelContext.dimen(@DimenRes id: Int): DimenModel = ResourceDimen(id
 fun com.squareup.ui.market.ui.mosaic.MarketLabel.Model<*>.string(@StringRes id: Int): TextModel<String> =
   ResourceString(id)
 
+/** The string resource [id], for an icon button model's own text. */
+fun com.squareup.ui.market.ui.mosaic.MarketIconButton.Model<*>.string(@StringRes id: Int): TextModel<String> =
+  ResourceString(id)
+
+/** The dimension resource [id], for a label model's own sizes. */
+fun com.squareup.ui.market.ui.mosaic.MarketLabel.Model<*>.dimen(@DimenRes id: Int): DimenModel =
+  ResourceDimen(id)
+
 /** The dimension resource [id], for a row model's own style. */
 fun com.squareup.ui.market.ui.mosaic.row.MarketRow.Model<*>.dimen(@DimenRes id: Int): DimenModel =
   ResourceDimen(id)

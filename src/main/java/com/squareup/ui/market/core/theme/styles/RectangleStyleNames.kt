@@ -7,7 +7,8 @@ import com.squareup.ui.model.resources.dp
 
 /**
  * [RectangleStyle] under the market library's older parameter names, which some callers still
- * use: the fill colours as [colors] or [fill], the corner radius as [radius] (or [cornerRadius]).
+ * use: the fill colours as [colors] or [fill], the corner radius as [radius] (or [cornerRadius]),
+ * the border width as [stroke].
  */
 fun RectangleStyle(
   radius: DimenModel? = null,
@@ -16,10 +17,11 @@ fun RectangleStyle(
   cornerRadius: DimenModel? = null,
   borderColors: MarketStateColors? = null,
   borderWidth: DimenModel? = null,
+  stroke: DimenModel? = null,
 ): RectangleStyle =
   RectangleStyle(
     fillColors = colors ?: fill ?: MarketStateColors(MarketColor.TRANSPARENT),
     borderColors = borderColors,
-    borderWidth = borderWidth ?: 0.dp,
+    borderWidth = borderWidth ?: stroke ?: 0.dp,
     cornerRadius = radius ?: cornerRadius ?: 0.dp,
   )
