@@ -42,10 +42,6 @@ fun com.squareup.ui.market.ui.mosaic.MarketLabel.Model<*>.dimen(@DimenRes id: In
 fun com.squareup.ui.market.ui.mosaic.row.MarketRow.Model<*>.dimen(@DimenRes id: Int): DimenModel =
   ResourceDimen(id)
 
-/** The dimension resource [id], for a label model's own style. */
-fun com.squareup.ui.market.ui.mosaic.MarketLabel.Model<*>.dimen(@DimenRes id: Int): DimenModel =
-  ResourceDimen(id)
-
 /** The string resource [id], for a button model's own label. */
 fun com.squareup.ui.market.ui.mosaic.MarketButton.Model<*>.string(@StringRes id: Int): TextModel<String> =
   ResourceString(id)
