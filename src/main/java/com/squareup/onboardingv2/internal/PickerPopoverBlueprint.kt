@@ -17,7 +17,7 @@ internal class PickerPopoverBlueprint(
 ) : Function1<BlueprintUiModel<Unit>, Unit> {
   override fun invoke(blueprint: BlueprintUiModel<Unit>) {
     // Applied to the blueprint itself, before the vertical content is added.
-    blueprint.customOnce(PickerPopoverBlueprintCustomOnce)
+    blueprint.customOnce(PickerPopoverMinHeight)
     blueprint.vertical(PickerPopoverContent(titleTextModel, onCancel, searchState, recyclerBlock))
   }
 }

@@ -17,7 +17,7 @@ internal class PickerPopoverSearchField(
     model.title = model.string(R.string.onboarding_search_field_title)
     // The text comes from the caller's searchState, so the state object outlives this model.
     model.useTextState(searchState)
-    model.addons(PickerPopoverSearchAddOns)
-    model.customOnce(PickerPopoverSearchCustomOnce)
+    model.addons(SearchFieldAddOns)
+    model.customOnce(PlainEditText)
   }
 }

@@ -1,9 +1,12 @@
 package com.squareup.ui.mosaic.core
 
+import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
+import com.squareup.ui.model.resources.ColorModel
 import com.squareup.ui.model.resources.DimenModel
 import com.squareup.ui.model.resources.FixedText
+import com.squareup.ui.model.resources.ResourceColor
 import com.squareup.ui.model.resources.ResourceDimen
 import com.squareup.ui.model.resources.ResourceString
 import com.squareup.ui.model.resources.TextModel
@@ -29,6 +32,17 @@ fun DrawableModelContext.dimen(@DimenRes id: Int): DimenModel = ResourceDimen(id
 /** The string resource [id], for a label model's own text. */
 fun com.squareup.ui.market.ui.mosaic.MarketLabel.Model<*>.string(@StringRes id: Int): TextModel<String> =
   ResourceString(id)
+
+/** The string resource [id], for a button model's own label. */
+fun com.squareup.ui.market.ui.mosaic.MarketButton.Model<*>.string(@StringRes id: Int): TextModel<String> =
+  ResourceString(id)
+
+/** The string resource [id], for a text field model's own title and hint. */
+fun com.squareup.ui.market.ui.mosaic.field.MarketTextField.Model<*>.string(@StringRes id: Int): TextModel<String> =
+  ResourceString(id)
+
+/** The color resource [id], for a drawable's own color. */
+fun DrawableModel.resourceColor(@ColorRes id: Int): ColorModel = ResourceColor(id)
 
 /** The dimension resource [id], for a row model's own style. */
 fun com.squareup.ui.market.ui.mosaic.row.MarketRow.Model<*>.dimen(@DimenRes id: Int): DimenModel =

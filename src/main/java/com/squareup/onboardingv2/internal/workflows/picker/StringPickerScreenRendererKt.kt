@@ -21,7 +21,7 @@ import com.squareup.ui.mosaic.core.Locals
 import com.squareup.ui.mosaic.core.Root
 import com.squareup.ui.mosaic.core.locals
 import com.squareup.ui.mosaic.core.string
-import com.squareup.util.rx2.Rx2Views
+import com.squareup.util.rx2.disposeOnDetach
 import com.squareup.workflow.pos.BasePosViewBuilder
 import com.squareup.workflow.pos.legacy.asLegacyScreenKey
 import com.squareup.workflow.pos.mosaic.MosaicBindingContext
@@ -59,7 +59,7 @@ fun getStringPickerPopoverScreenRenderer(
   val root = Root(themedContext, locals = addMarketContext(themedContext, Locals.EMPTY))
   root.id = com.squareup.workflow.pos.mosaic.R.id.mosaic_binding_root
   root.hookIntoPosBackHandlerDispatcher(environment[PosBackHandlerDispatcherKey])
-  Rx2Views.disposeOnDetach(root) {
+  root.disposeOnDetach {
     // Every emitted screen re-renders the same root in place rather than building a new view.
     screens.subscribe { screenData ->
       root.update {
@@ -88,7 +88,7 @@ private fun mosaicUpdate(
       string(data.titleRes),
       {
         // It carries the current locals so the rows render under the theme set just above.
-        val model = RecyclerUiModel<ItemModel>(createParams()).locals(locals)
+        val model = RecyclerUiModel<_, ItemModel>(createParams()).locals(locals)
         model.config = recyclerConfig
         // The list is rebuilt from itemModels on every update, so rows always match the latest
         // screen.

@@ -142,3 +142,9 @@ fun <P> UiModelContext<P>.marketButton(
       .apply(init)
   )
 }
+
+/** Adds a [MarketButton] in [style] that [content] sets up. */
+fun <P> UiModelContext<P>.marketButton(
+  style: MarketButtonStyle,
+  content: MarketButton.Model<P>.() -> Unit,
+) = marketButton(style = style, init = content)

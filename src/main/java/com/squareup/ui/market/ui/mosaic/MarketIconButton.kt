@@ -9,6 +9,7 @@ import com.squareup.ui.market.core.components.properties.IconButton
 import com.squareup.ui.market.core.graphics.toColorStateList
 import com.squareup.ui.market.core.theme.IconButtonStyleInputs
 import com.squareup.ui.market.core.theme.styles.MarketIconButtonStyle
+import com.squareup.ui.mosaic.core.Accessibility
 import com.squareup.ui.mosaic.core.DrawableModel
 import com.squareup.ui.mosaic.core.DrawableRef
 import com.squareup.ui.mosaic.core.StandardUiModel
@@ -61,7 +62,7 @@ class MarketIconButton(context: Context) : AppCompatImageView(context) {
     var id: Int = View.NO_ID
     var enabled: Boolean = true
     var onClick: (() -> Unit)? = null
-    var accessibility: CharSequence? = null
+    var accessibility: Accessibility? = null
 
     override fun createViewRef(context: Context): ViewRef<*, *> = MarketIconButtonViewRef(context)
   }
@@ -82,7 +83,7 @@ internal class MarketIconButtonViewRef(
       iconRef = iconRef.updateOrReplace(context, newModel.icon) { _, new -> setImageDrawable(new) }
       id = newModel.id
       isEnabled = newModel.enabled
-      contentDescription = newModel.accessibility
+      contentDescription = newModel.accessibility?.contentDescription?.evaluate(context)
       val onClick = newModel.onClick
       setOnClickListener(if (onClick == null) null else View.OnClickListener { onClick() })
     }
@@ -111,3 +112,10 @@ fun <P> UiModelContext<P>.marketIconButton(
       .apply(init)
   )
 }
+
+/** Adds a [MarketIconButton] showing [drawableModel], calling [onClick] when tapped; [config] sets the rest. */
+fun <P> UiModelContext<P>.marketIconButton(
+  drawableModel: DrawableModel,
+  onClick: () -> Unit,
+  config: MarketIconButton.Model<P>.() -> Unit,
+) = marketIconButton(drawable = drawableModel, onClick = onClick, init = config)

@@ -18,6 +18,8 @@ import com.squareup.ui.market.core.theme.styles.MarketLabelType
 import com.squareup.ui.market.ui.views.textfield.CoreTextField
 import com.squareup.ui.model.resources.TextModel
 import com.squareup.ui.mosaic.core.DrawableModel
+import com.squareup.ui.mosaic.core.DrawableModelContext
+import com.squareup.ui.mosaic.core.DrawableModels
 import com.squareup.ui.mosaic.core.DrawableRef
 import com.squareup.ui.mosaic.core.LateLocals
 import com.squareup.ui.mosaic.core.Locals
@@ -89,6 +91,11 @@ class MarketTextField(context: Context) : CoreTextField(context) {
     /** Shows [icon] at the start of the field. */
     fun leftIcon(icon: DrawableModel) {
       leftIcon = icon
+    }
+
+    /** Shows the icon that [block] draws at the start of the field. */
+    fun leftIcon(block: DrawableModelContext.() -> Unit) {
+      leftIcon = DrawableModels.drawable(block = block)
     }
   }
 
