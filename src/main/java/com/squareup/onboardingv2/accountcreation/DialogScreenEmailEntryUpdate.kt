@@ -8,6 +8,6 @@ internal object DialogScreenEmailEntryUpdate : (WorkflowAction<AccountCreationDa
   override fun invoke(updater: WorkflowAction<AccountCreationDataEntryWorkflow.Props, InputState, AccountCreationDataEntryWorkflow.Output>.Updater) {
     // Replaces the whole screen stack with email entry alone, dropping any pushed screens. The
     // entered field values are kept.
-    updater.state = updater.state.copy(modal = null, multiScreenStack = listOf(EmailAddressEntry))
+    updater.state = updater.state.copy(popoverModal = null, multiScreenStates = listOf(EmailAddressEntry))
   }
 }
