@@ -121,3 +121,10 @@ fun <P> UiModelContext<P>.marketIconButton(
   onClickListener: () -> Unit,
   attributes: MarketIconButton.Model<P>.() -> Unit
 ) = marketIconButton(drawable = drawable, style = style, onClick = onClickListener, init = attributes)
+
+/** Adds a [MarketIconButton] showing [drawableModel], calling [onClick] when tapped; [config] sets the rest. */
+fun <P> UiModelContext<P>.marketIconButton(
+  drawableModel: DrawableModel,
+  onClick: () -> Unit,
+  config: MarketIconButton.Model<P>.() -> Unit,
+) = marketIconButton(drawable = drawableModel, onClick = onClick, init = config)
