@@ -23,3 +23,7 @@ fun <P> BlueprintContext<P>.inset(
 
 /** [vertical] under its older name. */
 fun <P> BlueprintContext<P>.verticalBlock(block: VerticalBlock<P>.() -> Unit) = vertical(block)
+
+/** [inset] with its block under the older name [config]. */
+@JvmName("insetWithConfig")
+fun <P> BlueprintContext<P>.inset(config: InsetBlock<P>.() -> Unit) = inset(block = config)

@@ -29,3 +29,7 @@ fun <P> UiModelContext<P>.blueprint(
     block = block
   )
 }
+
+/** [blueprint] with its block under the older name [config]. */
+@JvmName("blueprintWithConfig")
+fun <P> UiModelContext<P>.blueprint(config: BlueprintUiModel<P>.() -> Unit) = blueprint(block = config)

@@ -32,3 +32,8 @@ fun <P> UiModelContext<P>.marketLabel(
       .apply(content)
   )
 }
+
+/** [marketLabel] with its content under the older name [config]. */
+@JvmName("marketLabelWithConfig")
+fun <P> UiModelContext<P>.marketLabel(config: MarketLabel.Model<P>.() -> Unit) =
+  marketLabel(content = config)

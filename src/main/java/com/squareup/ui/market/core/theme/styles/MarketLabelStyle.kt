@@ -29,14 +29,24 @@ data class MarketLabelStyle(
     this(textStyle = textStyle, colors = textColor, textAlignment = null)
 
   /**
-   * A copy whose [colors] are given under an older name: [overrideLabelTextColors], [textColors]
-   * or [labelColors].
+   * A copy whose [colors] are given under an older name: [overrideLabelTextColors], [textColors],
+   * [labelColors], [stateColor] or [color].
    */
   fun copy(
     overrideLabelTextColors: MarketStateColors? = null,
     textColors: MarketStateColors? = null,
     labelColors: MarketStateColors? = null,
-  ): MarketLabelStyle = copy(colors = overrideLabelTextColors ?: textColors ?: labelColors ?: colors)
+    stateColor: MarketStateColors? = null,
+    color: MarketStateColors? = null,
+  ): MarketLabelStyle =
+    copy(colors = overrideLabelTextColors ?: textColors ?: labelColors ?: stateColor ?: color ?: colors)
 
   val textColor: MarketStateColors get() = colors
 }
+
+/** A label style whose text style and alignment are given under older names: [typography], [alignment]. */
+fun MarketLabelStyle(
+  typography: MarketTextStyle,
+  colors: MarketStateColors,
+  alignment: MarketTextAlignment,
+): MarketLabelStyle = MarketLabelStyle(textStyle = typography, colors = colors, textAlignment = alignment)

@@ -4,7 +4,7 @@ import com.squareup.balance.activity.ui.list.displaying.UiBalanceActivity
 import com.squareup.ui.blueprint.mosaic.blueprint
 import com.squareup.ui.mosaic.core.UiModelContext
 
-class MessageRowBinder(
+internal class MessageRowBinder(
   private val factory: DisplayActivitiesListChildMarketViewFactory,
 ) : (UiModelContext<Unit>, Int, Any) -> Unit {
   override fun invoke(
@@ -16,7 +16,7 @@ class MessageRowBinder(
     // for MessageRow items.
     val row = dataItem as UiBalanceActivity.MessageRow
     model.blueprint {
-      MessageBlueprint(row, factory).invoke(this)
+      MessageRowBlueprintConfig(row, factory).invoke(this)
     }
   }
 }

@@ -23,7 +23,7 @@ internal class MessageRowVerticalConfig(
     when (messageRow.clickAction) {
       UiBalanceActivity.MessageRow.ClickAction.OpenTransferReports -> {
         vertical.marketLabel(
-            config = MessageRowTransferReportsLabelConfig(messageRow, stylesheet, factory)
+            config = MessageRowLabel(messageRow, stylesheet, factory)
         )
       }
       else -> {

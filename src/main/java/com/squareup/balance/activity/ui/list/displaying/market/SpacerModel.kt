@@ -6,6 +6,6 @@ import com.squareup.ui.blueprint.mosaic.MosaicBlock
 /**
  * Adds one empty label to take up space as a spacer.
  */
-internal val SpacerModel: MosaicBlock.() -> Unit = {
+internal val SpacerModel: MosaicBlock<*>.() -> Unit = {
   label(SpacerLabel)
 }

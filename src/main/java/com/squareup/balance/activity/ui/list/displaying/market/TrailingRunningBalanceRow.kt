@@ -12,7 +12,7 @@ internal fun TrailingRunningBalanceRow(
   stylesheet: MarketStylesheet
 ): HorizontalBlock<LinearBlock.Params>.() -> Unit =  Unit@{
   // The row always takes the factory's trailing binding, even when it carries no label.
-  extend(factory.TrailingRecyclerBinding())
+  extend(TrailingTextSpacerConfig(factory))
   // A null running balance leaves this row empty and shows no label.
   runningBalance?.let {
     val balanceLabel = TrailingBalanceLabel(

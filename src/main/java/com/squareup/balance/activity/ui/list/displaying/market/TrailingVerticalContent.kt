@@ -14,6 +14,6 @@ internal fun TrailingVerticalContent(
   stylesheet: MarketStylesheet,
   runningBalance: CharSequence?
 ): VerticalBlock<Unit>.() -> Unit =  {
-  horizontal(TrailingTopLabelRow(factory, topLabel, stylesheet))
+  horizontal(TrailingTextHorizontalConfig(factory, topLabel, stylesheet))
   horizontal(TrailingRunningBalanceRow(runningBalance, factory, stylesheet))
 }
