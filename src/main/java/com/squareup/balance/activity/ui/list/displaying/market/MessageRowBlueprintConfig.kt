@@ -14,6 +14,6 @@ internal class MessageRowBlueprintConfig(
 ) : Function1<BlueprintUiModel<Unit>, Unit> {
   override fun invoke(blueprint: BlueprintUiModel<Unit>) {
     blueprint.extendVertically = false
-    blueprint.inset(config = MessageRowInsetConfig(messageRow, factory))
+    blueprint.inset(init = MessageRowInsetConfig(messageRow, factory))
   }
 }

@@ -23,12 +23,12 @@ internal class MessageRowVerticalConfig(
     when (messageRow.clickAction) {
       UiBalanceActivity.MessageRow.ClickAction.OpenTransferReports -> {
         vertical.marketLabel(
-            config = MessageRowTransferReportsLabelConfig(messageRow, stylesheet, factory)
+            init = MessageRowLabel(messageRow, stylesheet, factory)
         )
       }
       else -> {
         vertical.marketLabel(
-            config = MessageRowLabelConfig(messageRow, stylesheet)
+            init = MessageRowLabelConfig(messageRow, stylesheet)
         )
       }
     }

@@ -21,7 +21,7 @@ internal class TrailingTextHorizontalConfig(
     // Spacer first pushes the label to the trailing edge.
     horizontal.extend(TrailingTextHorizontalSpacerConfig(factory))
     horizontal.marketLabel(
-        config = TrailingTextLabelConfig(topLabel, marketStylesheet)
+        init = TrailingTextLabelConfig(topLabel, marketStylesheet)
     )
   }
 }
