@@ -17,12 +17,12 @@ internal class TopAndBottomTextBuilder(
   override fun invoke(vertical: VerticalBlock<*>) {
     vertical.marketLabel {
       DisplayStateLabel(
-          displayState = displayState,
+          state = displayState,
           stylesheet = stylesheet
       ).invoke(this)
     }
     vertical.marketLabel {
-      FullProjectDateLabel(
+      ProjectDateLabel(
           fullProjectDate = fullProjectDate,
           stylesheet = stylesheet
       ).invoke(this)

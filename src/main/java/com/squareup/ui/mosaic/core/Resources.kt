@@ -30,6 +30,9 @@ fun DrawableModelContext.dimen(@DimenRes id: Int): DimenModel = ResourceDimen(id
 fun com.squareup.ui.market.ui.mosaic.MarketLabel.Model<*>.string(@StringRes id: Int): TextModel<String> =
   ResourceString(id)
 
+/** [text] as it is, for a label model's own text. */
+fun <T : CharSequence> com.squareup.ui.market.ui.mosaic.MarketLabel.Model<*>.string(text: T): TextModel<T> = FixedText(text)
+
 /** The dimension resource [id], for a row model's own style. */
 fun com.squareup.ui.market.ui.mosaic.row.MarketRow.Model<*>.dimen(@DimenRes id: Int): DimenModel =
   ResourceDimen(id)

@@ -11,8 +11,8 @@ import com.squareup.workflow.pos.ui.HandlesBack
  */
 class MosaicBindingContext(
   val root: View,
-  private val uiModelContext: UiModelContext<Unit>
-) : UiModelContext<Unit> by uiModelContext {
+  private val uiModelContext: UiModelContext<out Unit>
+) : UiModelContext<Unit> by @Suppress("UNCHECKED_CAST") (uiModelContext as UiModelContext<Unit>) {
 
   /** Run when back is pressed on the screen; null leaves back unhandled there. */
   var backHandler: (() -> Unit)? = null
