@@ -48,6 +48,9 @@ fun com.squareup.ui.market.ui.mosaic.field.MarketTextField.Model<*>.string(@Stri
 /** The color resource [id], for a drawable's own color. */
 fun DrawableModel.resourceColor(@ColorRes id: Int): ColorModel = ResourceColor(id)
 
+/** [text] as it is, for a label model's own text. */
+fun <T : CharSequence> com.squareup.ui.market.ui.mosaic.MarketLabel.Model<*>.string(text: T): TextModel<T> = FixedText(text)
+
 /** The dimension resource [id], for a row model's own style. */
 fun com.squareup.ui.market.ui.mosaic.row.MarketRow.Model<*>.dimen(@DimenRes id: Int): DimenModel =
   ResourceDimen(id)
