@@ -3,8 +3,10 @@
 // those between the request's begin and end times are summed, and grouped as the
 // request asks (the whole range, the payment method, or the hour, day of the week, day or month
 // in the request's zone). A transaction's total is its gross and net sales and what it collected;
-// a card tender makes it a card payment, any other a cash one. The transactions carry no items,
-// categories, discounts or device, so those groupings have no reports and no device is filtered.
+// a card tender makes it a card payment, any other a cash one. Grouped by item or category, the
+// transactions' bills give their item lines, each summed under its item's name or its category's
+// (No category without one). The transactions carry no discounts or device, so that grouping has
+// no reports and no device is filtered.
 package com.squareup.fakeserver
 
 import com.squareup.protos.beemo.api.v3.reporting.Aggregate
@@ -15,6 +17,9 @@ import com.squareup.protos.beemo.api.v3.reporting.CustomReportResponse
 import com.squareup.protos.beemo.api.v3.reporting.GroupByType
 import com.squareup.protos.beemo.api.v3.reporting.GroupByValue
 import com.squareup.protos.beemo.api.v3.reporting.GroupByValue.PaymentMethod
+import com.squareup.protos.beemo.translation_types.NameOrTranslationType
+import com.squareup.protos.beemo.translation_types.TranslationType
+import com.squareup.protos.client.bills.Itemization
 import com.squareup.protos.common.Money
 import com.squareup.protos.common.time.DateTime
 import com.squareup.protos.transactionsfe.ListTransactionsRequest
@@ -29,15 +34,41 @@ object CustomReportEndpoints : Endpoints {
     server.route("POST", "/1.0/reports/custom", authenticated = true) { request ->
       val report = request.proto(CustomReportRequest.ADAPTER)
       val zone = report.tz_name?.let { ZoneId.of(it) } ?: ZoneId.of("UTC")
+      val account = request.session!!.account
+      val bills = BillHistoryEndpoints.store(server)
       val sales = TransactionHistoryEndpoints.matching(
           server,
-          request.session!!.account,
+          account,
           ListTransactionsRequest(start_time = report.begin_time, end_time = report.end_time)
       )
       protoReply(
           CustomReportResponse.ADAPTER,
-          CustomReportResponse.Builder().custom_report(reports(sales, report.group_by_type, zone)).build()
+          CustomReportResponse.Builder().custom_report(reports(sales, report.group_by_type, zone) {
+            bills.byId(account, it.server_id)?.cart?.line_items?.itemization.orEmpty()
+          }).build()
       )
+    }
+  }
+
+  /** The reports of item [lines] grouped by the first of [groupBy]: by item or category name. */
+  private fun lineReports(lines: List<Itemization>, groupBy: List<GroupByType>): List<CustomReport> {
+    val type = groupBy.firstOrNull() ?: return emptyList()
+    val named: (Itemization) -> NameOrTranslationType = when (type) {
+      GroupByType.ITEM -> { line -> NameOrTranslationType.Builder().name(line.read_only_display_details?.item?.name).build() }
+      GroupByType.ITEM_CATEGORY -> { line ->
+        line.configuration?.category?.name?.let { NameOrTranslationType.Builder().name(it).build() }
+            ?: NameOrTranslationType.Builder().translation_type(TranslationType.NO_CATEGORY).build()
+      }
+      else -> return emptyList()
+    }
+    return lines.groupBy(named).map { (name, grouped) ->
+      CustomReport.Builder()
+          .group_by_type(type)
+          .group_by_value(GroupByValue.Builder().name(name).build())
+          .aggregate(aggregate(grouped.mapNotNull { it.amounts?.total_money }, grouped.size.toLong(),
+              grouped.sumOf { it.quantity?.toBigDecimal()?.toLong() ?: 1L }))
+          .sub_report(lineReports(grouped, groupBy.drop(1)))
+          .build()
     }
   }
 
@@ -45,9 +76,11 @@ object CustomReportEndpoints : Endpoints {
   private fun reports(
     sales: List<TransactionSummary>,
     groupBy: List<GroupByType>,
-    zone: ZoneId
+    zone: ZoneId,
+    linesOf: (TransactionSummary) -> List<Itemization>
   ): List<CustomReport> {
     val type = groupBy.firstOrNull() ?: return emptyList()
+    if (type == GroupByType.ITEM || type == GroupByType.ITEM_CATEGORY) return lineReports(sales.flatMap(linesOf), groupBy)
     val groups: Map<GroupByValue, List<TransactionSummary>> = when (type) {
       GroupByType.NONE -> if (sales.isEmpty()) emptyMap() else mapOf(GroupByValue.Builder().build() to sales)
       GroupByType.PAYMENT_METHOD -> sales.groupBy {
@@ -63,15 +96,15 @@ object CustomReportEndpoints : Endpoints {
       CustomReport.Builder()
           .group_by_type(type)
           .group_by_value(value)
-          .aggregate(aggregate(grouped))
-          .sub_report(reports(grouped, groupBy.drop(1), zone))
+          .aggregate(aggregate(grouped.mapNotNull { it.total_money }, grouped.size.toLong(), null))
+          .sub_report(reports(grouped, groupBy.drop(1), zone, linesOf))
           .build()
     }
   }
 
-  private fun aggregate(sales: List<TransactionSummary>): Aggregate {
-    val currency = sales.firstNotNullOfOrNull { it.total_money?.currency_code }
-    val total = Money(sales.sumOf { it.total_money?.amount ?: 0L }, currency)
+  private fun aggregate(amounts: List<Money>, count: Long, itemCount: Long?): Aggregate {
+    val currency = amounts.firstNotNullOfOrNull { it.currency_code }
+    val total = Money(amounts.sumOf { it.amount ?: 0L }, currency)
     return Aggregate.Builder()
         .net(
             AggregateNet.Builder()
@@ -82,7 +115,8 @@ object CustomReportEndpoints : Endpoints {
                 .net_total_money(total)
                 .build()
         )
-        .transaction_count(sales.size.toLong())
+        .transaction_count(count)
+        .item_count(itemCount)
         .build()
   }
 

@@ -23,6 +23,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import android.widget.EditText
+import android.widget.TextView
+import com.squareup.api.items.MenuCategory
+import com.squareup.chartography.BarChartView
+import org.junit.Assert.assertTrue
 import com.squareup.fakeserver.ReportEmailEndpoints
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -51,14 +55,21 @@ class SalesReportTest {
     id: String,
     cents: Long,
     card: Boolean,
-    atMillis: Long = System.currentTimeMillis() - 1_000L
+    atMillis: Long = System.currentTimeMillis() - 1_000L,
+    item: String = "Latte",
+    category: String = "Drinks"
   ) = BillHistoryEndpoints.store(server).put(
-      "owner@example.com", ActivityListTest.bill(id, "Latte", cents, Instant.ofEpochMilli(atMillis).toString(), card)
+      "owner@example.com", ActivityListTest.bill(id, item, cents, Instant.ofEpochMilli(atMillis).toString(), card).let { b ->
+        val lines = b.cart!!.line_items!!
+        b.newBuilder().cart(b.cart!!.newBuilder().line_items(lines.newBuilder().itemization(lines.itemization.map {
+          it.newBuilder().configuration(it.configuration!!.newBuilder().category(MenuCategory.Builder().name(category).build()).build()).build()
+        }).build()).build()).build()
+      }
   )
 
   @Test fun showsTheSalesOfTheChosenPeriod() {
     pay("bill-1", 1_250, card = true)
-    pay("bill-2", 750, card = false)
+    pay("bill-2", 750, card = false, item = "Muffin", category = "Food")
     // Another day of this year: its first day, or its second when today is the first.
     val today = LocalDate.now()
     val otherDay = if (today.dayOfYear == 1) today.plusDays(1) else today.withDayOfYear(1)
@@ -80,10 +91,17 @@ class SalesReportTest {
 
     assertEquals("$20.00", waitFor { shown(home, R.id.sales_report_v2_overview_gross_sales) })
     assertEquals("$20.00", shown(home, R.id.sales_report_v2_overview_net_sales))
+    // Below it the day's chart, then its items and categories.
+    val list = home.findViewById<RecyclerView>(R.id.sales_report_recycler_view)
+    val rows = (0 until list.adapter!!.itemCount).flatMap { at ->
+      list.scrollToPosition(at)
+      settle()
+      views(list).filter { it.isShown && (it is TextView || it is BarChartView) }.map { (it as? TextView)?.text?.toString() ?: "chart" }
+    }
+    assertTrue(rows.containsAll(listOf("chart", "Latte", "Muffin", "Drinks", "Food")))
 
     // The year holds the other day's sale too (the overview is at the top of the list).
     text(home, "1Y").performClick()
-    val list = home.findViewById<RecyclerView>(R.id.sales_report_recycler_view)
     waitFor {
       list.scrollToPosition(0)
       shown(home, R.id.sales_report_v2_overview_gross_sales)?.takeIf { it == "$50.00" }
