@@ -1034,7 +1034,7 @@ class SalesReportLayoutRunner(
     // Listeners are set again on every render so their lambdas send events to the current screen.
     topBarTitleContainer.setOnClickListener(object : DebouncedOnClickListener() {
       override fun doClick(v: View) {
-        screen.onEvent(ReloadReport)
+        screen.onEvent(CustomizeReport)
       }
     })
 

@@ -26,6 +26,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.squareup.api.items.MenuCategory
 import com.squareup.chartography.BarChartView
+import com.squareup.register.widgets.date.MonthView
 import org.junit.Assert.assertTrue
 import com.squareup.fakeserver.ReportEmailEndpoints
 import org.robolectric.RobolectricTestRunner
@@ -135,6 +136,31 @@ class SalesReportTest {
     val emailed = ReportEmailEndpoints.store(server).emailed().last()
     assertEquals("books@example.com", emailed.to_address)
     assertEquals(LocalDate.now().toString(), emailed.begin_time!!.take(10))
+  }
+
+  /** The report's title › the day before today in its date picker › Apply: the report covers both days. */
+  @Test fun customizesThePeriod() {
+    val today = LocalDate.now()
+    val yesterday = today.minusDays(1)
+    pay("bill-1", 1_250, card = true)
+    pay("bill-2", 750, card = false, item = "Muffin", category = "Food")
+    pay("bill-3", 3_000, card = true, atMillis = yesterday.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli())
+    val home = AppDriver.signedIn().window.decorView
+    AppDriver.openMore(home)
+    AppDriver.row(home, "Reports").performClick()
+    settle()
+    AppDriver.tap(home, "Sales")
+    assertEquals("$20.00", waitFor { shown(home, R.id.sales_report_v2_overview_gross_sales) })
+    // On a phone the report's title opens the customize card.
+    home.findViewById<View>(R.id.sales_report_top_bar_title_container).performClick()
+    settle()
+    val card = AppDriver.top(home)
+    // The month shown is the picker's first page; on the 1st yesterday leads its first week.
+    views(views(card).first { it is MonthView }).filterIsInstance<TextView>()
+        .last { it.text.toString() == "${yesterday.dayOfMonth}" }.performClick()
+    AppDriver.click(card, "Apply")
+    val list = home.findViewById<RecyclerView>(R.id.sales_report_recycler_view)
+    waitFor { list.scrollToPosition(0); shown(home, R.id.sales_report_v2_overview_gross_sales)?.takeIf { it == "$50.00" } }
   }
 
   /** The value the overview's cell of [id] shows, when it is on the screen. */
