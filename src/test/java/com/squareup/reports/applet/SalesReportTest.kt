@@ -23,6 +23,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import android.widget.EditText
+import android.widget.TextView
+import com.squareup.api.items.MenuCategory
+import com.squareup.chartography.BarChartView
+import com.squareup.register.widgets.date.MonthView
+import org.junit.Assert.assertTrue
 import com.squareup.fakeserver.ReportEmailEndpoints
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -51,14 +56,21 @@ class SalesReportTest {
     id: String,
     cents: Long,
     card: Boolean,
-    atMillis: Long = System.currentTimeMillis() - 1_000L
+    atMillis: Long = System.currentTimeMillis() - 1_000L,
+    item: String = "Latte",
+    category: String = "Drinks"
   ) = BillHistoryEndpoints.store(server).put(
-      "owner@example.com", ActivityListTest.bill(id, "Latte", cents, Instant.ofEpochMilli(atMillis).toString(), card)
+      "owner@example.com", ActivityListTest.bill(id, item, cents, Instant.ofEpochMilli(atMillis).toString(), card).let { b ->
+        val lines = b.cart!!.line_items!!
+        b.newBuilder().cart(b.cart!!.newBuilder().line_items(lines.newBuilder().itemization(lines.itemization.map {
+          it.newBuilder().configuration(it.configuration!!.newBuilder().category(MenuCategory.Builder().name(category).build()).build()).build()
+        }).build()).build()).build()
+      }
   )
 
   @Test fun showsTheSalesOfTheChosenPeriod() {
     pay("bill-1", 1_250, card = true)
-    pay("bill-2", 750, card = false)
+    pay("bill-2", 750, card = false, item = "Muffin", category = "Food")
     // Another day of this year: its first day, or its second when today is the first.
     val today = LocalDate.now()
     val otherDay = if (today.dayOfYear == 1) today.plusDays(1) else today.withDayOfYear(1)
@@ -80,10 +92,17 @@ class SalesReportTest {
 
     assertEquals("$20.00", waitFor { shown(home, R.id.sales_report_v2_overview_gross_sales) })
     assertEquals("$20.00", shown(home, R.id.sales_report_v2_overview_net_sales))
+    // Below it the day's chart, then its items and categories.
+    val list = home.findViewById<RecyclerView>(R.id.sales_report_recycler_view)
+    val rows = (0 until list.adapter!!.itemCount).flatMap { at ->
+      list.scrollToPosition(at)
+      settle()
+      views(list).filter { it.isShown && (it is TextView || it is BarChartView) }.map { (it as? TextView)?.text?.toString() ?: "chart" }
+    }
+    assertTrue(rows.containsAll(listOf("chart", "Latte", "Muffin", "Drinks", "Food")))
 
     // The year holds the other day's sale too (the overview is at the top of the list).
     text(home, "1Y").performClick()
-    val list = home.findViewById<RecyclerView>(R.id.sales_report_recycler_view)
     waitFor {
       list.scrollToPosition(0)
       shown(home, R.id.sales_report_v2_overview_gross_sales)?.takeIf { it == "$50.00" }
@@ -117,6 +136,31 @@ class SalesReportTest {
     val emailed = ReportEmailEndpoints.store(server).emailed().last()
     assertEquals("books@example.com", emailed.to_address)
     assertEquals(LocalDate.now().toString(), emailed.begin_time!!.take(10))
+  }
+
+  /** The report's title › the day before today in its date picker › Apply: the report covers both days. */
+  @Test fun customizesThePeriod() {
+    val today = LocalDate.now()
+    val yesterday = today.minusDays(1)
+    pay("bill-1", 1_250, card = true)
+    pay("bill-2", 750, card = false, item = "Muffin", category = "Food")
+    pay("bill-3", 3_000, card = true, atMillis = yesterday.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli())
+    val home = AppDriver.signedIn().window.decorView
+    AppDriver.openMore(home)
+    AppDriver.row(home, "Reports").performClick()
+    settle()
+    AppDriver.tap(home, "Sales")
+    assertEquals("$20.00", waitFor { shown(home, R.id.sales_report_v2_overview_gross_sales) })
+    // On a phone the report's title opens the customize card.
+    home.findViewById<View>(R.id.sales_report_top_bar_title_container).performClick()
+    settle()
+    val card = AppDriver.top(home)
+    // The month shown is the picker's first page; on the 1st yesterday leads its first week.
+    views(views(card).first { it is MonthView }).filterIsInstance<TextView>()
+        .last { it.text.toString() == "${yesterday.dayOfMonth}" }.performClick()
+    AppDriver.click(card, "Apply")
+    val list = home.findViewById<RecyclerView>(R.id.sales_report_recycler_view)
+    waitFor { list.scrollToPosition(0); shown(home, R.id.sales_report_v2_overview_gross_sales)?.takeIf { it == "$50.00" } }
   }
 
   /** The value the overview's cell of [id] shows, when it is on the screen. */
