@@ -5,7 +5,9 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
+import com.squareup.api.items.CalculationPhase
 import com.squareup.api.items.Discount
+import com.squareup.api.items.Fee
 import com.squareup.api.items.ItemModifierList
 import com.squareup.api.items.ItemModifierOption
 import com.squareup.fakeserver.AccountStatusEndpoints
@@ -19,12 +21,15 @@ import com.squareup.protos.client.rolodex.Contact
 import com.squareup.protos.client.rolodex.CustomerProfile
 import com.squareup.protos.common.CurrencyCode
 import com.squareup.protos.common.Money
+import com.squareup.register.widgets.list.EditQuantityRow
 import com.squareup.server.account.status.features.PaymentFlow
 import com.squareup.shared.catalog.models.CatalogDiscount
 import com.squareup.shared.catalog.models.CatalogItem
+import com.squareup.shared.catalog.models.CatalogItemFeeMembership
 import com.squareup.shared.catalog.models.CatalogItemItemModifierListMembership
 import com.squareup.shared.catalog.models.CatalogItemVariation
 import com.squareup.shared.catalog.models.CatalogObjectType
+import com.squareup.shared.catalog.models.CatalogTax
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.click
 import com.squareup.start.AppDriver.openMore
@@ -48,7 +53,8 @@ import org.robolectric.annotation.Config
  * shown follows the variation picked), a Bagel with a Cream cheese modifier and the Ten percent
  * discount (listed with its rate on the item's screen); the invoice sent to a customer is paid by
  * cash from its details, and the sale is listed in Activity with its variation, modifier and
- * discount.
+ * discount. A Muffin carrying the City tax totals with its tax, and with the quantity set on its
+ * screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -65,6 +71,10 @@ class CatalogItemsSaleTest {
       }
       val latte = CatalogItem.Builder().setName("Latte").build()
       val bagel = CatalogItem.Builder().setName("Bagel").build()
+      val muffin = CatalogItem.Builder().setName("Muffin").build()
+      // As the app saves a tax: with its inclusion type and phase.
+      val cityTax = CatalogTax.Builder().setName("City tax").setPercentage("8.5").setEnabled(true)
+          .setInclusionType(Fee.InclusionType.ADDITIVE).setCalculationPhase(CalculationPhase.FEE_SUBTOTAL_PHASE).build()
       val spreads = CatalogObjectType.ITEM_MODIFIER_LIST.newObjectFromMessage("spreads",
           ItemModifierList.Builder().id("spreads").name("Spreads").ordinal(0)
               .selection_type(ItemModifierList.SelectionType.MULTIPLE).build())
@@ -72,7 +82,9 @@ class CatalogItemsSaleTest {
           ItemModifierOption.Builder().id("cream-cheese").name("Cream cheese").ordinal(0).price(usd(100L))
               .modifier_list(CatalogObjectType.ITEM_MODIFIER_LIST.wrapId("spreads")).build())
       val catalog = listOf(
-          latte, bagel, spreads, creamCheese,
+          latte, bagel, muffin, cityTax, spreads, creamCheese,
+          CatalogItemVariation.Builder(muffin.id).setName("Regular").setPrice(usd(400L)).build(),
+          CatalogItemFeeMembership.Builder().setItemId(muffin.id).setFeeId(cityTax.id).build(),
           CatalogItemVariation.Builder(latte.id).setName("Small").setPrice(usd(400L)).build(),
           CatalogItemVariation.Builder(latte.id).setName("Large").setPrice(usd(500L)).build(),
           CatalogItemVariation.Builder(bagel.id).setName("Regular").setPrice(usd(300L)).build(),
@@ -117,7 +129,8 @@ class CatalogItemsSaleTest {
     tap(root, option)
   }
 
-  @Test fun catalogItemsAreSoldPaidAndListedInActivity() {
+  /** Signed in, on the Invoices tab, the editor of a new invoice open. */
+  private fun newInvoice(): View {
     val root = AppDriver.signedIn().window.decorView
     views(root).filterIsInstance<BottomTabNavigationItem>().first { it.tabId == 1 }.performClick()
     settle()
@@ -125,6 +138,32 @@ class CatalogItemsSaleTest {
     settle()
     click(top(root), "Create Invoice")
     settle()
+    return root
+  }
+
+  /** The Muffin carries the City tax: the editor's total adds 8.5% of its price. */
+  @Test fun taxedItemIsTotaledWithItsTax() {
+    val root = newInvoice()
+    tap(root, "Add line item or discount")
+    tap(root, "All Items")
+    tap(root, "Muffin")
+    text(top(root), "\$4.34")
+  }
+
+  /** The item's screen changes its quantity; the total follows. */
+  @Test fun editedQuantityIsTotaled() {
+    val root = newInvoice()
+    tap(root, "Add line item or discount")
+    tap(root, "All Items")
+    tap(root, "Muffin")
+    tap(root, "Muffin")
+    views(views(top(root)).filterIsInstance<EditQuantityRow>().single()).filterIsInstance<EditText>().single().setText("3")
+    tap(root, "Save")
+    text(top(root), "\$13.02")
+  }
+
+  @Test fun catalogItemsAreSoldPaidAndListedInActivity() {
+    val root = newInvoice()
 
     addItem(root, "Latte", "Large")
     val price = top(root).findViewById<ViewGroup>(com.squareup.configure.item.R.id.fixed_price_override_container)
