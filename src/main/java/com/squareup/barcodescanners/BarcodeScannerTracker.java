@@ -3,6 +3,8 @@ package com.squareup.barcodescanners;
 import com.jakewharton.rxrelay2.BehaviorRelay;
 import com.squareup.cdx.analytics.BarcodeScannerAnalyticsLogger;
 import com.squareup.cdx.analytics.PeripheralAnalytics;
+import com.squareup.dagger.AppScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.thread.Main;
 import com.squareup.thread.enforcer.ThreadEnforcer;
 import com.squareup.thread.executor.MainThread;
@@ -26,6 +28,7 @@ import timber.log.Timber;
  * arrive on any thread. The scanner list and the listeners are changed only on the main thread,
  * through posting or confine().
  */
+@SingleIn(AppScope.class)
 public class BarcodeScannerTracker {
 
   private static final String TAG = "BarcodeScannerTracker";

@@ -9,6 +9,8 @@ import android.content.IntentFilter;
 import android.hardware.usb.UsbDevice;
 
 import com.jakewharton.rxrelay2.PublishRelay;
+import com.squareup.dagger.AppScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.hardware.usb.UsbManager;
 import com.squareup.thread.executor.MainThread;
 
@@ -29,6 +31,7 @@ import javax.inject.Inject;
  * Searches for USB devices of the registered vendor ids and requests
  * permission to access them through the {@link UsbManager}.
  */
+@SingleIn(AppScope.class)
 public class UsbDiscoverer {
 
   /**
