@@ -1,6 +1,8 @@
 package com.squareup.barcodescanners
 
+import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.squareup.fakeserver.AccountStatusEndpoints
 import com.squareup.fakeserver.CatalogSyncEndpoints
 import com.squareup.fakeserver.FakeServer
@@ -25,7 +27,7 @@ import org.robolectric.annotation.Config
 
 /**
  * A USB barcode scanner on the phone's port: in Items > All items, the SKU it scans opens the
- * item whose variation carries it.
+ * item whose variation carries it; a code no item carries starts a new item with it as the SKU.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class, shadows = [StandInUsbHost::class])
@@ -53,12 +55,27 @@ class BarcodeScanTest {
     AppDriver.forgetTheApp()
   }
 
-  @Test fun aScannedSkuOpensItsItem() {
+  /** Scans [barcode] in Items > All items; the main window. */
+  private fun scanInAllItems(barcode: String): View {
     val scanner = StandInUsbHost.plugIn(StandInBarcodeScanner())
     val home = AppDriver.signedIn().window.decorView
     ItemsListTest.openItemsSection(home, "All items")
-    scanner.scan("0042BAGEL")
+    scanner.scan(barcode)
     AppDriver.settle()
-    AppDriver.waitFor { views(top(home)).filterIsInstance<EditText>().firstOrNull { it.isShown && it.text.toString() == "Bagel" } }
+    return home
+  }
+
+  /** Waits for the item editor's [row] to show a field that reads [text]. */
+  private fun editorField(home: View, row: Int, text: String) = AppDriver.waitFor {
+    top(home).findViewById<RecyclerView>(com.squareup.edititem.R.id.edit_item_main_view_recycler_view)?.scrollToPosition(row)
+    views(top(home)).filterIsInstance<EditText>().firstOrNull { it.isShown && it.text.toString() == text }
+  }
+
+  @Test fun aScannedSkuOpensItsItem() {
+    editorField(scanInAllItems("0042BAGEL"), 0, "Bagel")
+  }
+
+  @Test fun anUnknownCodeStartsANewItemWithIt() {
+    editorField(scanInAllItems("0099NEW"), 1, "0099NEW")
   }
 }
