@@ -267,7 +267,7 @@ private fun ReaderState.toCardreader(): Cardreader? {
     else -> FirmwareUpdateReadiness.NoUpdateAvailable(firmwareVersion)
   }
   val secureSession: SecureSessionReadiness = when (this.type) {
-    Type.READER_SS_SERVER_DENIED -> SecureSessionReadiness.NotReady.Failed.ServerError
+    Type.READER_SS_SERVER_DENIED -> info.v2SecureSessionDeny
     Type.READER_SS_FAILED, Type.READER_KEY_INJECTION_FAILED, Type.READER_TMS_INVALID ->
       SecureSessionReadiness.NotReady.Failed.FatalError
     Type.READER_SS_ESTABLISHING_SESSION, Type.READER_SS_RENEWING_SESSION,
