@@ -11,7 +11,7 @@ internal object InformationIsSecuredHorizontal : (HorizontalBlock<LinearBlock.Pa
   override fun invoke(horizontal: HorizontalBlock<LinearBlock.Params>) = with(horizontal) {
     // Children are laid out in call order: the vertically centered block, a small gap, then the
     // extending block.
-    center(type = CenterBlock.Type.VERTICALLY, child = SecureLockIconBlock)
+    center(type = CenterBlock.Type.VERTICALLY, init = SecureLockIconBlock)
     spacing(dimen(R.dimen.onboarding_spacing_small))
     extend(SecuredFooterBlock)
   }

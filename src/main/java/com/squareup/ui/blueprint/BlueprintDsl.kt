@@ -56,10 +56,6 @@ fun <P> BlueprintContext<P>.center(
       .also { add(it) }
 }
 
-/** Adds a [CenterBlock] of [type] that [child] fills. */
-fun <P> BlueprintContext<P>.center(type: CenterBlock.Type, child: CenterBlock<P>.() -> Unit) =
-  center(type = type, block = child)
-
 /**
  * Mutates the block's own params in place and returns that same instance.
  */
