@@ -1,12 +1,16 @@
 // Part of the back-end stand-in: the team members (employees) of each signed-in account, which the
 // app's employee cache fetches while the account's team uses passcodes or tracks time. Every
 // account has its owner as its first member (active, the account owner); tests add others through
-// the store. The members are listed a page at a time: the cursor is the index of the page's first
-// member, and the last page has none.
+// the store and may give them passcodes. The members are listed a page at a time: the cursor is the
+// index of the page's first member, and the last page has none.
 package com.squareup.fakeserver
 
+import com.squareup.encryption.Pbkdf2Generator
 import com.squareup.server.account.status.EmployeesEntity
+import com.squareup.server.account.status.EmployeesEntity.PasscodeOnlyCredential
 import com.squareup.server.employees.EmployeesResponse
+import java.security.SecureRandom
+import java.util.Base64
 
 object EmployeesEndpoints : Endpoints {
   class Store {
@@ -23,6 +27,22 @@ object EmployeesEndpoints : Endpoints {
       val token = "employee-${team.size + 1}"
       team += member(token, firstName, lastName, owner = false)
       return token
+    }
+
+    /**
+     * Gives member [token] of [account] [passcode], hashed as the app hashes an owner passcode
+     * (PBKDF2 over a random base64 salt), and the [permissions] that come with it.
+     */
+    @Synchronized
+    fun passcode(account: String, token: String, passcode: String, vararg permissions: String) {
+      val team = team(account)
+      val index = team.indexOfFirst { it.token == token }
+      val salt = Base64.getEncoder().encodeToString(ByteArray(32).also { SecureRandom().nextBytes(it) })
+      val hash = Base64.getEncoder().encodeToString(Pbkdf2Generator.derive(passcode, salt, 1, 32))
+      team[index] = team[index].newBuilder()
+        .passcode_only_credential(PasscodeOnlyCredential.Builder().hashed_passcode(hash).salt(salt).iterations(1).build())
+        .permissions(permissions.toList())
+        .build()
     }
 
     private fun team(account: String): MutableList<EmployeesEntity> = members.getOrPut(account) {

@@ -5,16 +5,12 @@ import android.os.Parcelable;
 import com.squareup.server.account.status.EmployeesEntity;
 import com.squareup.util.Res;
 
-import java.nio.charset.StandardCharsets;
-import java.security.GeneralSecurityException;
+import com.squareup.encryption.Pbkdf2Generator;
 import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
-
-import javax.crypto.SecretKeyFactory;
-import javax.crypto.spec.PBEKeySpec;
 
 /**
  * A team member as the device knows them, taken from the account status. A passcode is kept only
@@ -142,8 +138,9 @@ public final class Employee implements Parcelable {
   }
 
   /**
-   * True when {@code passcode} hashes to the stored hash: PBKDF2 with HMAC-SHA1 over the
-   * credential's salt and iterations, both hashes base64. A member without a passcode has none.
+   * True when {@code passcode} hashes to the stored hash: PBKDF2 with HMAC-SHA256 (as the app
+   * hashes passcodes) over the credential's salt and iterations, the hash base64. A member without
+   * a passcode has none.
    */
   public boolean hasPasscode(String passcode) {
     if (passcode == null || credential == null || credential.hashed_passcode == null
@@ -151,16 +148,8 @@ public final class Employee implements Parcelable {
       return false;
     }
     byte[] expected = Base64.getDecoder().decode(credential.hashed_passcode);
-    try {
-      PBEKeySpec spec = new PBEKeySpec(passcode.toCharArray(),
-          credential.salt.getBytes(StandardCharsets.UTF_8), credential.iterations,
-          expected.length * 8);
-      byte[] actual =
-          SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded();
-      return MessageDigest.isEqual(expected, actual);
-    } catch (GeneralSecurityException e) {
-      throw new IllegalStateException(e);
-    }
+    return MessageDigest.isEqual(expected,
+        Pbkdf2Generator.derive(passcode, credential.salt, credential.iterations, expected.length));
   }
 
   /** Parcelled as the server's record it was read from, and read back from it. */

@@ -9,8 +9,10 @@ import android.widget.ListView
 import android.widget.TextView
 import com.squareup.fakeserver.AccountPreferencesEndpoints
 import com.squareup.fakeserver.AccountStatusEndpoints
+import com.squareup.fakeserver.EmployeesEndpoints
 import com.squareup.fakeserver.FakeServer
 import com.squareup.invoices.IposReleaseApp
+import com.squareup.padlock.Padlock
 import com.squareup.server.account.status.PreferencesRequest
 import com.squareup.server.account.status.features.FlagsAndPermissions.Employee
 import com.squareup.start.AppDriver
@@ -19,6 +21,7 @@ import com.squareup.start.AppDriver.views
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,7 +61,7 @@ class PermissionPasscodeTest {
   private fun texts() = WindowManagerGlobal.getInstance().windowViews.flatMap { views(it) }
     .filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 
-  @Test fun aRestrictedSectionAsksForAPasscode() {
+  private fun openTaxes(): android.view.View {
     // The system permissions gate, which comes first, would hold the passcode screen back.
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
       ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, WRITE_EXTERNAL_STORAGE, READ_PHONE_STATE
@@ -72,8 +75,29 @@ class PermissionPasscodeTest {
     val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == "Taxes" }
     list.performItemClick(list.getChildAt(position - list.firstVisiblePosition), position, 0)
     settle()
+    return home
+  }
 
+  @Test fun aRestrictedSectionAsksForAPasscode() {
+    openTaxes()
     AppDriver.waitFor { texts().takeIf { "Permission Required" in it && "Enter Passcode" in it } }
     assertFalse("Create tax" in texts())
+  }
+
+  @Test fun aPermittedMembersPasscodeOpensTheSectionAndAWrongOneIsRefused() {
+    val team = EmployeesEndpoints.store(server)
+    team.passcode("owner@example.com", team.add("owner@example.com", "Sam", "Lee"), "1357",
+      Permission.MANAGE_CHECKOUT_SETTINGS.permissionString)
+    openTaxes()
+    AppDriver.waitFor { texts().takeIf { "Enter Passcode" in it } }
+    fun type(passcode: String) = passcode.forEach {
+      val pad = WindowManagerGlobal.getInstance().windowViews.flatMap { views(it) }.filterIsInstance<Padlock>().first { it.isShown }
+      pad.getButtonInfo(Padlock.Key.values()[it - '0']).click(0f, 0f)
+      settle()
+    }
+    type("2468")
+    assertTrue("Permission Required" in texts() && "Create tax" !in texts())
+    type("1357")
+    AppDriver.waitFor { texts().takeIf { "Create tax" in it } }
   }
 }
