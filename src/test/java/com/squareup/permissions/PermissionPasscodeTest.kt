@@ -61,7 +61,7 @@ class PermissionPasscodeTest {
   private fun texts() = WindowManagerGlobal.getInstance().windowViews.flatMap { views(it) }
     .filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 
-  private fun openTaxes(): android.view.View {
+  private fun openTaxes() {
     // The system permissions gate, which comes first, would hold the passcode screen back.
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
       ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, WRITE_EXTERNAL_STORAGE, READ_PHONE_STATE
@@ -75,7 +75,6 @@ class PermissionPasscodeTest {
     val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == "Taxes" }
     list.performItemClick(list.getChildAt(position - list.firstVisiblePosition), position, 0)
     settle()
-    return home
   }
 
   @Test fun aRestrictedSectionAsksForAPasscode() {
