@@ -5,8 +5,9 @@
 // in the request's zone). A transaction's total is its gross and net sales and what it collected;
 // a card tender makes it a card payment, any other a cash one. Grouped by item or category, the
 // transactions' bills give their item lines, each summed under its item's name or its category's
-// (No category without one). The transactions carry no discounts or device, so that grouping has
-// no reports and no device is filtered.
+// (No category without one), an item's lines under their variation's name (the default variation
+// without one). By discount, the discounts applied to the item lines are summed under their names.
+// The transactions carry no device, so no device is filtered.
 package com.squareup.fakeserver
 
 import com.squareup.protos.beemo.api.v3.reporting.Aggregate
@@ -55,6 +56,12 @@ object CustomReportEndpoints : Endpoints {
     val type = groupBy.firstOrNull() ?: return emptyList()
     val named: (Itemization) -> NameOrTranslationType = when (type) {
       GroupByType.ITEM -> { line -> NameOrTranslationType.Builder().name(line.read_only_display_details?.item?.name).build() }
+      GroupByType.ITEM_VARIATION -> { line ->
+        line.configuration?.selected_options?.item_variation_details
+            ?.let { it.read_only_display_details?.name ?: it.write_only_backing_details?.item_variation?.name }
+            ?.let { NameOrTranslationType.Builder().name(it).build() }
+            ?: NameOrTranslationType.Builder().translation_type(TranslationType.DEFAULT_ITEM_VARIATION).build()
+      }
       GroupByType.ITEM_CATEGORY -> { line ->
         line.configuration?.category?.name?.let { NameOrTranslationType.Builder().name(it).build() }
             ?: NameOrTranslationType.Builder().translation_type(TranslationType.NO_CATEGORY).build()
@@ -72,6 +79,22 @@ object CustomReportEndpoints : Endpoints {
     }
   }
 
+  /** The reports of the discounts applied to item [lines], by name: how often each applied and what it took off. */
+  private fun discountReports(lines: List<Itemization>): List<CustomReport> =
+    lines.flatMap { it.configuration?.selected_options?.discount.orEmpty() }
+        .groupBy { it.read_only_display_details?.name ?: it.write_only_backing_details?.discount?.name }
+        .map { (name, applied) ->
+          val amounts = applied.mapNotNull { it.amounts?.applied_money }
+          CustomReport.Builder()
+              .group_by_type(GroupByType.DISCOUNT)
+              .group_by_value(GroupByValue.Builder().name(NameOrTranslationType.Builder().name(name).build()).build())
+              .aggregate(Aggregate.Builder()
+                  .net(AggregateNet.Builder().discount_money(Money(amounts.sumOf { it.amount ?: 0L }, amounts.firstOrNull()?.currency_code)).build())
+                  .item_count(applied.size.toLong())
+                  .build())
+              .build()
+        }
+
   /** The reports of [sales] grouped by the first of [groupBy], each with its sub-reports. */
   private fun reports(
     sales: List<TransactionSummary>,
@@ -81,6 +104,7 @@ object CustomReportEndpoints : Endpoints {
   ): List<CustomReport> {
     val type = groupBy.firstOrNull() ?: return emptyList()
     if (type == GroupByType.ITEM || type == GroupByType.ITEM_CATEGORY) return lineReports(sales.flatMap(linesOf), groupBy)
+    if (type == GroupByType.DISCOUNT) return discountReports(sales.flatMap(linesOf))
     val groups: Map<GroupByValue, List<TransactionSummary>> = when (type) {
       GroupByType.NONE -> if (sales.isEmpty()) emptyMap() else mapOf(GroupByValue.Builder().build() to sales)
       GroupByType.PAYMENT_METHOD -> sales.groupBy {

@@ -3,6 +3,7 @@ package com.squareup.reports.applet
 import android.view.View
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.squareup.activity.ActivityListTest
 import com.squareup.fakeserver.BillHistoryEndpoints
 import com.squareup.fakeserver.FakeServer
@@ -25,6 +26,11 @@ import org.junit.runner.RunWith
 import android.widget.EditText
 import android.widget.TextView
 import com.squareup.api.items.MenuCategory
+import com.squareup.protos.client.bills.DiscountLineItem
+import com.squareup.protos.client.bills.Itemization.Configuration.SelectedOptions
+import com.squareup.protos.client.bills.Itemization.Configuration.SelectedOptions.ItemVariationDetails
+import com.squareup.protos.common.CurrencyCode
+import com.squareup.protos.common.Money
 import com.squareup.chartography.BarChartView
 import com.squareup.register.widgets.date.MonthView
 import org.junit.Assert.assertTrue
@@ -58,12 +64,18 @@ class SalesReportTest {
     card: Boolean,
     atMillis: Long = System.currentTimeMillis() - 1_000L,
     item: String = "Latte",
-    category: String = "Drinks"
+    category: String = "Drinks",
+    discount: String? = null
   ) = BillHistoryEndpoints.store(server).put(
       "owner@example.com", ActivityListTest.bill(id, item, cents, Instant.ofEpochMilli(atMillis).toString(), card).let { b ->
         val lines = b.cart!!.line_items!!
         b.newBuilder().cart(b.cart!!.newBuilder().line_items(lines.newBuilder().itemization(lines.itemization.map {
-          it.newBuilder().configuration(it.configuration!!.newBuilder().category(MenuCategory.Builder().name(category).build()).build()).build()
+          it.newBuilder().configuration(it.configuration!!.newBuilder().category(MenuCategory.Builder().name(category).build())
+              .selected_options(SelectedOptions.Builder().item_variation_details(ItemVariationDetails.Builder()
+                  .read_only_display_details(ItemVariationDetails.DisplayDetails.Builder().name("Large").build()).build())
+                  .discount(listOfNotNull(discount?.let { d -> DiscountLineItem.Builder().read_only_display_details(DiscountLineItem.DisplayDetails.Builder().name(d).build())
+                      .amounts(DiscountLineItem.Amounts.Builder().applied_money(Money(-100L, CurrencyCode.USD)).build()).build() })).build())
+              .build()).build()
         }).build()).build()).build()
       }
   )
@@ -155,12 +167,46 @@ class SalesReportTest {
     home.findViewById<View>(R.id.sales_report_top_bar_title_container).performClick()
     settle()
     val card = AppDriver.top(home)
-    // The month shown is the picker's first page; on the 1st yesterday leads its first week.
-    views(views(card).first { it is MonthView }).filterIsInstance<TextView>()
+    // On the 1st yesterday is in the month before: the picker's back arrow pages to it.
+    if (yesterday.month != today.month) card.findViewById<View>(com.squareup.widgets.pos.R.id.date_picker_prev_month).performClick()
+    settle()
+    // The frame that ends the pager's scroll; the page shown is the month at its scroll position.
+    val pager = card.findViewById<ViewPager>(com.squareup.widgets.pos.R.id.date_picker_month_pager).apply { computeScroll() }
+    views(views(pager).first { it is MonthView && it.left == pager.scrollX }).filterIsInstance<TextView>()
         .last { it.text.toString() == "${yesterday.dayOfMonth}" }.performClick()
     AppDriver.click(card, "Apply")
     val list = home.findViewById<RecyclerView>(R.id.sales_report_recycler_view)
     waitFor { list.scrollToPosition(0); shown(home, R.id.sales_report_v2_overview_gross_sales)?.takeIf { it == "$50.00" } }
+  }
+
+  /** An item's row shows its variations; the summary's details show the discounts under Discounts & comps. */
+  @Test fun showsVariationsAndDiscounts() {
+    pay("bill-1", 1_250, card = true, discount = "Happy hour")
+    val home = AppDriver.signedIn().window.decorView
+    AppDriver.openMore(home)
+    AppDriver.row(home, "Reports").performClick()
+    settle()
+    AppDriver.tap(home, "Sales")
+    val list = waitFor { home.findViewById<RecyclerView>(R.id.sales_report_recycler_view)?.takeIf { it.adapter!!.itemCount > 3 } }
+    // Tapping the item shows its variation's row.
+    scrollTo(list, "Latte")
+    AppDriver.tap(home, "Latte")
+    scrollTo(list, "Large")
+
+    list.scrollToPosition(0)
+    settle()
+    views(home).first { it.isShown && it.contentDescription == "Sales summary options" }.performClick()
+    settle()
+    AppDriver.tap(AppDriver.top(home), "Show details")
+    scrollTo(list, "Happy hour")
+    assertTrue(views(text(list, "Happy hour").parent as View).any { it is TextView && it.text.toString() == "($1.00)" })
+  }
+
+  /** Scrolls [list] to the first row that shows [label]. */
+  private fun scrollTo(list: RecyclerView, label: String) = (0 until list.adapter!!.itemCount).first { at ->
+    list.scrollToPosition(at)
+    settle()
+    views(list).any { it is TextView && it.isShown && it.text.toString() == label }
   }
 
   /** The value the overview's cell of [id] shows, when it is on the screen. */
