@@ -16,7 +16,7 @@ internal class PickerPopoverHeader(
   override fun invoke(horizontal: HorizontalBlock<LinearBlock.Params>) = with(horizontal) {
     center(
         type = CenterBlock.Type.VERTICALLY,
-        child = PickerPopoverRow(
+        init = PickerPopoverRow(
             horizontal = this,
             titleTextModel = titleTextModel,
             onCancel = onCancel
