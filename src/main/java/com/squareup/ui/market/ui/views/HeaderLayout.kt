@@ -97,7 +97,7 @@ class HeaderLayout(context: Context) : ConstraintLayout(context) {
           }
         }
       )
-      is NestedScrollView -> (scrollableSubView as NestedScrollView).setOnScrollChangeListener(onScrollChangeListener)
+      is NestedScrollView -> (scrollableSubView as NestedScrollView).setOnScrollChangeListener(onScrollChangeListener::onScrollChange)
       else               ->
         throw IllegalArgumentException(
           "Should use ${arrayOf(NestedScrollView::class, RecyclerView::class)
@@ -294,11 +294,10 @@ class HeaderLayout(context: Context) : ConstraintLayout(context) {
    * Helper class to help handling scrolling changes of the scrollable view: when it is scrolled back
    * to the top with a collapsed header, the header is expanded with a fling.
    */
-  inner class NestedScrollViewOnScrollChangedListener :
-    NestedScrollView.OnScrollChangeListener {
+  inner class NestedScrollViewOnScrollChangedListener {
     private var lastOnScrollChangedTimestamp: Long = 0L
 
-    override fun onScrollChange(
+    fun onScrollChange(
       v: NestedScrollView?,
       scrollX: Int,
       scrollY: Int,
