@@ -6,8 +6,10 @@
 // a card tender makes it a card payment, any other a cash one. Grouped by item or category, the
 // transactions' bills give their item lines, each summed under its item's name or its category's
 // (No category without one), an item's lines under their variation's name (the default variation
-// without one). By discount, the discounts applied to the item lines are summed under their names.
-// The transactions carry no device, so no device is filtered.
+// without one). By discount, the discounts applied to the item lines are summed under their names;
+// the other groups' discount money is the sum of those of their bills' item lines. A request that
+// names a device counts only the bills with a tender that device took (its client id): refunds,
+// which have none, are then left out.
 package com.squareup.fakeserver
 
 import com.squareup.protos.beemo.api.v3.reporting.Aggregate
@@ -41,7 +43,10 @@ object CustomReportEndpoints : Endpoints {
           server,
           account,
           ListTransactionsRequest(start_time = report.begin_time, end_time = report.end_time)
-      )
+      ).filter { sale ->
+        report.device_id == null ||
+            bills.byId(account, sale.server_id)?.tender.orEmpty().any { it.client_details?.client_id == report.device_id }
+      }
       protoReply(
           CustomReportResponse.ADAPTER,
           CustomReportResponse.Builder().custom_report(reports(sales, report.group_by_type, zone) {
@@ -120,13 +125,14 @@ object CustomReportEndpoints : Endpoints {
       CustomReport.Builder()
           .group_by_type(type)
           .group_by_value(value)
-          .aggregate(aggregate(grouped.mapNotNull { it.total_money }, grouped.size.toLong(), null))
+          .aggregate(aggregate(grouped.mapNotNull { it.total_money }, grouped.size.toLong(), null,
+              grouped.flatMap(linesOf).flatMap { it.configuration?.selected_options?.discount.orEmpty() }.mapNotNull { it.amounts?.applied_money }))
           .sub_report(reports(grouped, groupBy.drop(1), zone, linesOf))
           .build()
     }
   }
 
-  private fun aggregate(amounts: List<Money>, count: Long, itemCount: Long?): Aggregate {
+  private fun aggregate(amounts: List<Money>, count: Long, itemCount: Long?, discounts: List<Money>? = null): Aggregate {
     val currency = amounts.firstNotNullOfOrNull { it.currency_code }
     val total = Money(amounts.sumOf { it.amount ?: 0L }, currency)
     return Aggregate.Builder()
@@ -137,6 +143,7 @@ object CustomReportEndpoints : Endpoints {
                 .net_sales_money(total)
                 .total_collected_money(total)
                 .net_total_money(total)
+                .discount_money(discounts?.let { d -> Money(d.sumOf { it.amount ?: 0L }, currency) })
                 .build()
         )
         .transaction_count(count)

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import android.widget.EditText
 import android.widget.TextView
 import com.squareup.api.items.MenuCategory
+import com.squareup.protos.client.bills.ClientDetails
 import com.squareup.protos.client.bills.DiscountLineItem
 import com.squareup.protos.client.bills.Itemization.Configuration.SelectedOptions
 import com.squareup.protos.client.bills.Itemization.Configuration.SelectedOptions.ItemVariationDetails
@@ -65,11 +66,12 @@ class SalesReportTest {
     atMillis: Long = System.currentTimeMillis() - 1_000L,
     item: String = "Latte",
     category: String = "Drinks",
-    discount: String? = null
+    discount: String? = null,
+    device: String? = null
   ) = BillHistoryEndpoints.store(server).put(
       "owner@example.com", ActivityListTest.bill(id, item, cents, Instant.ofEpochMilli(atMillis).toString(), card).let { b ->
         val lines = b.cart!!.line_items!!
-        b.newBuilder().cart(b.cart!!.newBuilder().line_items(lines.newBuilder().itemization(lines.itemization.map {
+        b.newBuilder().tender(b.tender.map { it.newBuilder().client_details(ClientDetails.Builder().client_id(device).build()).build() }).cart(b.cart!!.newBuilder().line_items(lines.newBuilder().itemization(lines.itemization.map {
           it.newBuilder().configuration(it.configuration!!.newBuilder().category(MenuCategory.Builder().name(category).build())
               .selected_options(SelectedOptions.Builder().item_variation_details(ItemVariationDetails.Builder()
                   .read_only_display_details(ItemVariationDetails.DisplayDetails.Builder().name("Large").build()).build())
@@ -179,6 +181,26 @@ class SalesReportTest {
     waitFor { list.scrollToPosition(0); shown(home, R.id.sales_report_v2_overview_gross_sales)?.takeIf { it == "$50.00" } }
   }
 
+  /** The customize card's This device › Apply: the report counts only the sales this device took. */
+  @Test fun filtersByDevice() {
+    val home = AppDriver.signedIn().window.decorView
+    val thisDevice = home.context.getSharedPreferences("global-preferences", 0).getString("installation-id", null)
+    pay("bill-1", 1_250, card = true, device = thisDevice)
+    pay("bill-2", 750, card = false, device = "another-device")
+    AppDriver.openMore(home)
+    AppDriver.row(home, "Reports").performClick()
+    settle()
+    AppDriver.tap(home, "Sales")
+    assertEquals("$20.00", waitFor { shown(home, R.id.sales_report_v2_overview_gross_sales) })
+    home.findViewById<View>(R.id.sales_report_top_bar_title_container).performClick()
+    settle()
+    val card = AppDriver.top(home)
+    card.findViewById<View>(R.id.config_this_device).performClick()
+    AppDriver.click(card, "Apply")
+    val list = home.findViewById<RecyclerView>(R.id.sales_report_recycler_view)
+    waitFor { list.scrollToPosition(0); shown(home, R.id.sales_report_v2_overview_gross_sales)?.takeIf { it == "$12.50" } }
+  }
+
   /** An item's row shows its variations; the summary's details show the discounts under Discounts & comps. */
   @Test fun showsVariationsAndDiscounts() {
     pay("bill-1", 1_250, card = true, discount = "Happy hour")
@@ -195,9 +217,13 @@ class SalesReportTest {
 
     list.scrollToPosition(0)
     settle()
+    // The overview's figure and the details' row of Discounts & comps hold the day's discounts.
+    assertEquals("($1.00)", shown(home, R.id.sales_report_v2_overview_discount))
     views(home).first { it.isShown && it.contentDescription == "Sales summary options" }.performClick()
     settle()
     AppDriver.tap(AppDriver.top(home), "Show details")
+    scrollTo(list, "Discounts & comps")
+    assertTrue(views(text(list, "Discounts & comps").parent as View).any { it is TextView && it.text.toString() == "($1.00)" })
     scrollTo(list, "Happy hour")
     assertTrue(views(text(list, "Happy hour").parent as View).any { it is TextView && it.text.toString() == "($1.00)" })
   }
