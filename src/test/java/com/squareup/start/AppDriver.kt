@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.google.firebase.FirebaseApp
 import com.evernote.android.job.JobApi
 import com.evernote.android.job.JobManager
@@ -106,10 +107,14 @@ object AppDriver {
 
   /**
    * The launcher, which opens the activity that fits the session. A fresh start (no [after]) has
-   * the debounce switch on, as a new process does, whatever the run's earlier tests left.
+   * the debounce switch on and the file provider's folders unread, as a new process does, whatever
+   * the run's earlier tests left.
    */
   fun launch(after: Activity? = null): Activity {
-    if (after == null) Debouncers.setEnabledForTesting(true)
+    if (after == null) {
+      Debouncers.setEnabledForTesting(true)
+      forgetFileProviderFolders()
+    }
     return open(startedBy(
       (after?.let { Robolectric.buildActivity(PaymentActivity::class.java, startedBy(it)) }
         ?: Robolectric.buildActivity(PaymentActivity::class.java)).create().get()
@@ -186,6 +191,13 @@ object AppDriver {
     settle()
     return main
   }
+
+  /**
+   * AndroidX's file provider keeps the folders it serves, per authority, for the process; each
+   * test's app has folders of its own, and an earlier test's would refuse this test's files.
+   */
+  private fun forgetFileProviderFolders() =
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
   /**
    * Android Job's manager is made once per process, with the first app's context and job creators,
