@@ -20,6 +20,8 @@ import com.squareup.thread.Main;
 import com.squareup.thread.enforcer.ThreadEnforcer;
 import com.squareup.thread.executor.MainThread;
 
+import com.squareup.dagger.AppScope;
+import com.squareup.dagger.SingleIn;
 import dagger.Module;
 import dagger.Provides;
 
@@ -67,7 +69,7 @@ public class GlobalBleModule {
     return new BleScanFilter();
   }
 
-  @Provides BleScanner provideBleScanner(BluetoothUtils bluetoothUtils, MainThread mainThread,
+  @Provides @SingleIn(AppScope.class) BleScanner provideBleScanner(BluetoothUtils bluetoothUtils, MainThread mainThread,
       SystemBleScanner systemBleScanner, BleScanFilter bleScanFilter, @Main ThreadEnforcer threadEnforcer) {
     return new BleScanner(mainThread, bluetoothUtils, systemBleScanner, bleScanFilter, threadEnforcer);
   }

@@ -10,7 +10,7 @@ import javax.inject.Inject
  * Builds the localized reader strings from a reader's name. The name-and-serial templates share
  * one helper, so each must use the "name" and "serial_number" keys.
  */
-internal class CardReaderMessages @Inject constructor(
+class CardReaderMessages @Inject constructor(
   val application: Application
 ) {
   fun getScanResultRowTitle(bleCardreaderIdentifier: BleCardreaderIdentifier): String =

@@ -30,4 +30,5 @@ interface IposAnvilActivityComponent :
   com.squareup.ui.crm.edit.EditCustomerScope.ParentComponent,
   anvil.component.com.squareup.invoices.anvil.iposanvilactivitycomponent.RealEditItemScopeComponentA.ParentComponent,
   anvil.component.com.squareup.invoices.anvil.iposanvilactivitycomponent.RealReportsAppletComponent_RealPhoneComponentA.ParentComponent,
-  anvil.component.com.squareup.invoices.anvil.iposanvilactivitycomponent.RealReportsAppletComponent_RealTabletComponentA.ParentComponent
+  anvil.component.com.squareup.invoices.anvil.iposanvilactivitycomponent.RealReportsAppletComponent_RealTabletComponentA.ParentComponent,
+  anvil.component.com.squareup.invoices.anvil.iposanvilactivitycomponent.RealPairingScopeComponentA.ParentComponent

@@ -336,6 +336,15 @@ public open class BasePosViewBuilder(vararg _bindings: Binding) : PosViewBuilder
       LayoutRunnerCoordinator(screens, runnerConstructor, viewEnvironment)
     }
 
+    /** The same for a rendering already known by its [screenKey]. */
+    public fun <RenderingT : LayerRendering> bindLayout(
+      screenKey: Key<*, *>,
+      @LayoutRes layoutId: Int,
+      runnerConstructor: (View) -> LayoutRunner<in RenderingT>
+    ): LayoutBinding = RealLayoutBinding(screenKey, layoutId, ScreenHint(), InflaterDelegate.Real) { screens, viewEnvironment ->
+      LayoutRunnerCoordinator(screens, runnerConstructor, viewEnvironment)
+    }
+
     /**
      * Builds a [LayoutBinding] from a view binding inflater and a [LayoutRunner] constructor; the
      * rendering type `RenderingT` is the one the runner shows.
