@@ -101,7 +101,10 @@ class PairingWorkflow @Inject constructor(
 
   override fun snapshotState(state: State): Snapshot? = null
 
-  /** The readers found, searching only while Bluetooth is on and the app is resumed. */
+  /**
+   * The readers found, searching for as long as the list shows, but only while Bluetooth is on and
+   * the app is resumed.
+   */
   private fun search(): Observable<List<BleCardreaderIdentifier>> =
     Observable.combineLatest(
       bluetoothStatusStream.isEnabled(),
@@ -129,7 +132,7 @@ class PairingWorkflow @Inject constructor(
       .toObservable()
 
   private companion object {
-    const val SEARCH_TIMEOUT_MS = 60_000
+    const val SEARCH_TIMEOUT_MS = Int.MAX_VALUE
     const val CONNECT_TIMEOUT_SECONDS = 30L
   }
 }

@@ -24,6 +24,7 @@ import com.squareup.start.AppDriver.views
 import com.squareup.ui.widgets.CardReaderRow
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -66,8 +67,11 @@ class PairReaderTest {
 
   @After fun forgetTheApp() = AppDriver.forgetTheApp()
 
-  @Test fun aReaderFoundNearbyIsPairedAndListedWithItsStatus() {
-    val reader = StandInCardReader()
+  /**
+   * Settings › Reader › Connect a reader, the stand-in found nearby picked: its confirmation shows
+   * once it is connected. Returns the window.
+   */
+  private fun pickTheReaderFound(reader: StandInCardReader): View {
     StandInNativeLibrary.reader = reader
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
@@ -104,6 +108,12 @@ class PairReaderTest {
     settle()
     AppDriver.tap(home, "Square Reader 0042 0042")
     settle()
+    return home
+  }
+
+  @Test fun aReaderFoundNearbyIsPairedAndListedWithItsStatus() {
+    val reader = StandInCardReader()
+    val home = pickTheReaderFound(reader)
     AppDriver.latestDialog().findViewById<View>(android.R.id.button1).performClick()
     settle()
 
@@ -111,5 +121,15 @@ class PairReaderTest {
     AppDriver.text(row, "Bluetooth reader 0042")
     AppDriver.waitFor { views(row).firstOrNull { it is TextView && it.text.toString() == "Ready" } }
     assertTrue(reader.isPluggedIn)
+  }
+
+  /** The seller says it is the wrong reader: it is dropped and the search starts over. */
+  @Test fun theWrongReaderIsDroppedAndTheSearchStartsOver() {
+    val reader = StandInCardReader()
+    val home = pickTheReaderFound(reader)
+    AppDriver.latestDialog().findViewById<View>(android.R.id.button2).performClick()
+    settle()
+    assertFalse(reader.isPluggedIn)
+    assertFalse(views(home).any { it is TextView && it.text.startsWith("Square Reader") })
   }
 }
