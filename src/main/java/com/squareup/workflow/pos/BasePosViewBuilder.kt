@@ -340,8 +340,10 @@ public open class BasePosViewBuilder(vararg _bindings: Binding) : PosViewBuilder
     public fun <RenderingT : LayerRendering> bindLayout(
       screenKey: Key<*, *>,
       @LayoutRes layoutId: Int,
-      runnerConstructor: (View) -> LayoutRunner<in RenderingT>
-    ): LayoutBinding = RealLayoutBinding(screenKey, layoutId, ScreenHint(), InflaterDelegate.Real) { screens, viewEnvironment ->
+      runnerConstructor: (View) -> LayoutRunner<in RenderingT>,
+      hint: ScreenHint = ScreenHint(),
+      inflater: InflaterDelegate = InflaterDelegate.Real
+    ): LayoutBinding = RealLayoutBinding(screenKey, layoutId, hint, inflater) { screens, viewEnvironment ->
       LayoutRunnerCoordinator(screens, runnerConstructor, viewEnvironment)
     }
 
