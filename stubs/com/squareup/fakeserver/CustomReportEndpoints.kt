@@ -2,9 +2,11 @@
 // the account's processed transactions that TransactionHistoryEndpoints works out from its bills:
 // those between the request's begin and end times are summed, and grouped as the
 // request asks (the whole range, the payment method, or the hour, day of the week, day or month
-// in the request's zone). A transaction's total is its gross and net sales and what it collected;
-// a card tender makes it a card payment, any other a cash one. Grouped by item or category, the
-// transactions' bills give their item lines, each summed under its item's name or its category's
+// in the request's zone). A transaction's total is its net sales and what it collected; its gross
+// sales are those before the discounts (negative amounts) that its item lines applied. A card
+// tender makes it a card payment, any other a cash one. Grouped by item or category, the
+// transactions' bills give their item lines (a line's total its net, before its discounts its gross),
+// each summed under its item's name or its category's
 // (No category without one), an item's lines under their variation's name (the default variation
 // without one). By discount, the discounts applied to the item lines are summed under their names;
 // the other groups' discount money is the sum of those of their bills' item lines. A request that
@@ -78,7 +80,7 @@ object CustomReportEndpoints : Endpoints {
           .group_by_type(type)
           .group_by_value(GroupByValue.Builder().name(name).build())
           .aggregate(aggregate(grouped.mapNotNull { it.amounts?.total_money }, grouped.size.toLong(),
-              grouped.sumOf { it.quantity?.toBigDecimal()?.toLong() ?: 1L }))
+              grouped.sumOf { it.quantity?.toBigDecimal()?.toLong() ?: 1L }, discountsOf(grouped)))
           .sub_report(lineReports(grouped, groupBy.drop(1)))
           .build()
     }
@@ -126,24 +128,30 @@ object CustomReportEndpoints : Endpoints {
           .group_by_type(type)
           .group_by_value(value)
           .aggregate(aggregate(grouped.mapNotNull { it.total_money }, grouped.size.toLong(), null,
-              grouped.flatMap(linesOf).flatMap { it.configuration?.selected_options?.discount.orEmpty() }.mapNotNull { it.amounts?.applied_money }))
+              discountsOf(grouped.flatMap(linesOf))))
           .sub_report(reports(grouped, groupBy.drop(1), zone, linesOf))
           .build()
     }
   }
 
-  private fun aggregate(amounts: List<Money>, count: Long, itemCount: Long?, discounts: List<Money>? = null): Aggregate {
+  /** What the discounts applied to item [lines] took off, as the bills give them (negative). */
+  private fun discountsOf(lines: List<Itemization>): List<Money> =
+    lines.flatMap { it.configuration?.selected_options?.discount.orEmpty() }.mapNotNull { it.amounts?.applied_money }
+
+  private fun aggregate(amounts: List<Money>, count: Long, itemCount: Long?, discounts: List<Money>): Aggregate {
     val currency = amounts.firstNotNullOfOrNull { it.currency_code }
     val total = Money(amounts.sumOf { it.amount ?: 0L }, currency)
+    val discount = Money(discounts.sumOf { it.amount ?: 0L }, currency)
+    val gross = Money(total.amount!! - discount.amount!!, currency)
     return Aggregate.Builder()
         .net(
             AggregateNet.Builder()
-                .gross_sales_money(total)
-                .item_gross_sales_money(total)
+                .gross_sales_money(gross)
+                .item_gross_sales_money(gross)
                 .net_sales_money(total)
                 .total_collected_money(total)
                 .net_total_money(total)
-                .discount_money(discounts?.let { d -> Money(d.sumOf { it.amount ?: 0L }, currency) })
+                .discount_money(discount)
                 .build()
         )
         .transaction_count(count)

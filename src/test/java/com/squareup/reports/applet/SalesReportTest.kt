@@ -204,6 +204,7 @@ class SalesReportTest {
   /** An item's row shows its variations; the summary's details show the discounts under Discounts & comps. */
   @Test fun showsVariationsAndDiscounts() {
     pay("bill-1", 1_250, card = true, discount = "Happy hour")
+    pay("bill-2", 750, card = false, item = "Muffin", category = "Food")
     val home = AppDriver.signedIn().window.decorView
     AppDriver.openMore(home)
     AppDriver.row(home, "Reports").performClick()
@@ -219,6 +220,9 @@ class SalesReportTest {
     settle()
     // The overview's figure and the details' row of Discounts & comps hold the day's discounts.
     assertEquals("($1.00)", shown(home, R.id.sales_report_v2_overview_discount))
+    // Gross sales are before the discount, net sales after it.
+    assertEquals("$21.00", shown(home, R.id.sales_report_v2_overview_gross_sales))
+    assertEquals("$20.00", shown(home, R.id.sales_report_v2_overview_net_sales))
     views(home).first { it.isShown && it.contentDescription == "Sales summary options" }.performClick()
     settle()
     AppDriver.tap(AppDriver.top(home), "Show details")
