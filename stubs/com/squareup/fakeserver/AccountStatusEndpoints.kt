@@ -37,6 +37,8 @@ object AccountStatusEndpoints : Endpoints {
     val otherTenders = ConcurrentHashMap<String, List<OtherTenderType>>()
     /** The business address of each account that has one (on receipts, and shipments' origin). */
     val receiptAddresses = ConcurrentHashMap<String, User.ReceiptAddress>()
+    /** The getting-started video of each account that has one (pairing help plays it). */
+    val videoUrls = ConcurrentHashMap<String, String>()
     private val grants = HashMap<String, List<FlagsAndPermissions.Builder.() -> Unit>>()
 
     /** [flags] set on top of the defaults in each status of [account]. */
@@ -89,6 +91,7 @@ object AccountStatusEndpoints : Endpoints {
               ?: Limits.Builder().transaction_min_cents(100L).transaction_max_cents(5_000_000L).build()
           )
           .other_tenders(store(server).otherTenders[account].orEmpty())
+          .r12_getting_started_video_url(store(server).videoUrls[account])
           .store_and_forward_key(CardPaymentEndpoints.store(server).key)
           .gift_cards(GiftCardEndpoints.store(server, account).settings)
           .disputes(Disputes.Builder().has_active_disputes(CbmsDisputesEndpoints.store(server, account).hasActive()).build())

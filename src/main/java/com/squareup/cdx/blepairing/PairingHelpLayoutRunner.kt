@@ -59,7 +59,7 @@ internal class PairingHelpLayoutRunner(
     view.setBackHandler { rendering.onBackClicked() }
 
     helpVideo.onClickDebounced {
-      rendering.onLaunchHelpVideoClicked()
+      rendering.onLaunchHelpVideoClicked(view.context)
     }
     /**
      * The devices and support rows both pass the same article key.

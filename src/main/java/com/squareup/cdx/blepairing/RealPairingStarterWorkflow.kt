@@ -26,8 +26,8 @@ class RealPairingStarterWorkflow @Inject constructor(
   bluetoothStatusStream: BluetoothStatusStream,
   cardreadersLifecycleListener: CardreadersLifecycleListener,
   private val browserLauncher: BrowserLauncher,
-  movieLauncher: MovieLauncher,
-  accountStatusSettings: AccountStatusSettings
+  private val movieLauncher: MovieLauncher,
+  private val accountStatusSettings: AccountStatusSettings
 ) : StatefulWorkflow<Unit, Boolean, PairingStarterOutput, Map<PosLayering, Screen<*, *>>>(),
   PairingStarterWorkflow {
 
@@ -50,7 +50,11 @@ class RealPairingStarterWorkflow @Inject constructor(
     return PosLayering.bodyScreen(
       PairingHelpScreen(
         onBackClicked = context.eventHandler { state = false },
-        onLaunchHelpVideoClicked = {},
+        onLaunchHelpVideoClicked = { viewContext ->
+          movieLauncher.launchYouTubeMovie(
+            accountStatusSettings.videoUrlSettings.r12GettingStartedVideoYoutubeId, viewContext
+          )
+        },
         onLaunchHelpCenterArticleClicked = { browserLauncher.launchBrowser(R.string.pairing_fallback_help_url) }
       ).asLegacyScreen()
     )

@@ -1,6 +1,7 @@
 package com.squareup.cdx.blepairing
 
 import android.Manifest
+import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
@@ -9,6 +10,8 @@ import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
@@ -22,8 +25,10 @@ import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.views
 import com.squareup.ui.widgets.CardReaderRow
+import com.squareup.widgets.MessageView
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -60,6 +65,7 @@ class PairReaderTest {
       AccountStatusEndpoints.store(server).grant("owner@example.com") {
         use_r12(true).cardreaders(Cardreaders.Builder().use_v2_pairing_screen(true).build())
       }
+      AccountStatusEndpoints.store(server).videoUrls["owner@example.com"] = "https://www.youtube.com/watch?v=pairing42"
     }
 
     @JvmStatic @AfterClass fun stopServer() = server.close()
@@ -67,11 +73,8 @@ class PairReaderTest {
 
   @After fun forgetTheApp() = AppDriver.forgetTheApp()
 
-  /**
-   * Settings › Reader › Connect a reader, the stand-in found nearby picked: its confirmation shows
-   * once it is connected. Returns the window.
-   */
-  private fun pickTheReaderFound(reader: StandInCardReader): View {
+  /** Settings › Reader › Connect a reader: the search lists the stand-in found nearby. Returns the activity. */
+  private fun findTheReader(reader: StandInCardReader): Activity {
     StandInNativeLibrary.reader = reader
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
@@ -86,7 +89,8 @@ class PairReaderTest {
     shadowOf(device).setName("Square Reader 0042")
     shadowOf(device).setType(BluetoothDevice.DEVICE_TYPE_LE)
 
-    val home = AppDriver.signedIn().window.decorView
+    val main = AppDriver.signedIn()
+    val home = main.window.decorView
     AppDriver.openMore(home)
     AppDriver.row(home, "Settings").performClick()
     settle()
@@ -106,6 +110,15 @@ class PairReaderTest {
     val callback: ScanCallback = AppDriver.waitFor { scanner.scanCallbacks.firstOrNull() }
     callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, ScanResult(device, null, -50, 0L))
     settle()
+    return main
+  }
+
+  /**
+   * Settings › Reader › Connect a reader, the stand-in found nearby picked: its confirmation shows
+   * once it is connected. Returns the window.
+   */
+  private fun pickTheReaderFound(reader: StandInCardReader): View {
+    val home = findTheReader(reader).window.decorView
     AppDriver.tap(home, "Square Reader 0042 0042")
     settle()
     return home
@@ -131,5 +144,15 @@ class PairReaderTest {
     settle()
     assertFalse(reader.isPluggedIn)
     assertFalse(views(home).any { it is TextView && it.text.startsWith("Square Reader") })
+  }
+
+  /** The list's help link, then its video: the getting-started video that the account names opens. */
+  @Test fun thePairingHelpVideoOpens() {
+    val main = findTheReader(StandInCardReader())
+    val help = AppDriver.waitFor { main.findViewById<MessageView>(com.squareup.cdx.blepairing.impl.R.id.pairing_screen_help) }
+    (help.text as Spanned).getSpans(0, help.text.length, ClickableSpan::class.java).single().onClick(help)
+    settle()
+    AppDriver.tap(main.window.decorView, "Watch the pairing video")
+    assertEquals("https://www.youtube.com/watch?v=pairing42", shadowOf(main).nextStartedActivity.dataString)
   }
 }
