@@ -2,7 +2,8 @@
 // search works its rows out from the signed-in account's bills that BillHistoryEndpoints keeps (a
 // payment's row from its bill; a refund's from its refund bill, the amount given back negated,
 // described as its sale, with the tender it gives back to) and pages through the matching ones,
-// newest first. Each account's balance summary is kept as set up in the server's state.
+// newest first, up to the empty page that ends a search. Each account's balance summary is kept
+// as set up in the server's state.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.bills.Bill
@@ -81,7 +82,7 @@ object TransactionHistoryEndpoints : Endpoints {
         ListTransactionsResponse.ADAPTER,
         ListTransactionsResponse(
           transactions = page,
-          next_page_request = if (next < all.size) list.copy(paging_key = next.toString()) else null
+          next_page_request = if (page.isNotEmpty()) list.copy(paging_key = next.toString()) else null
         )
       )
     }

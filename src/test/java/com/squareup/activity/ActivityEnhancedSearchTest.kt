@@ -13,6 +13,7 @@ import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.click
 import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.views
+import com.squareup.ui.LoadMoreRow
 import com.squareup.ui.activity.billhistory.BillHistoryView
 import org.junit.After
 import org.junit.AfterClass
@@ -60,6 +61,8 @@ class ActivityEnhancedSearchTest {
     settle()
     assertEquals(listOf("$3.00", "$4.50"), titles(home))
 
+    // The list has loaded its last page: a page coming in later takes the bill from the selection.
+    AppDriver.waitFor { views(home).none { it is LoadMoreRow && it.isShown }.takeIf { it } }
     AppDriver.tap(home, "Bagel")
     // The details show the bill once the back end has answered for it (a refund needs it).
     AppDriver.waitFor { views(home).filterIsInstance<BillHistoryView>().firstOrNull { it.isShown } }
