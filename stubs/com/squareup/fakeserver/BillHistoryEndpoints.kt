@@ -23,6 +23,7 @@ import com.squareup.protos.client.bills.IssueRefundsResponse
 import com.squareup.protos.client.bills.Refund
 import com.squareup.protos.common.Money
 import java.time.Instant
+import java.time.temporal.ChronoUnit
 
 object BillHistoryEndpoints : Endpoints {
   /** The page size when the request names none. */
@@ -99,7 +100,7 @@ object BillHistoryEndpoints : Endpoints {
       val number = bills.values.sumOf { list -> list.count { it.refund.isNotEmpty() } } + 1
       val currency = request.refund.first().amount_money.currency_code
       val total = Money(request.refund.sumOf { it.amount_money.amount }, currency)
-      val now = ISO8601Date(Instant.now().toString())
+      val now = ISO8601Date(Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
       val bill = Bill.Builder()
         .bill_id_pair(IdPair.Builder().server_id("refund-$number").client_id(request.request_uuid).build())
         .dates(Bill.Dates.Builder().created_at(now).completed_at(now).build())

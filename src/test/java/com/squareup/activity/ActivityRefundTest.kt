@@ -72,6 +72,8 @@ class ActivityRefundTest {
     settle()
     assertTrue(text(details, "-$1.00").isShown)
     assertTrue(text(details, "Returned goods").isShown)
+    val today = android.text.format.DateFormat.getDateFormat(details.context).format(java.util.Date())
+    assertTrue(views(details).any { it.isShown && it is TextView && it.text.startsWith("REFUNDED $today AT") })
   }
 
   @Test fun emailsAReceiptToAValidAddress() {
