@@ -21,6 +21,7 @@ import com.squareup.protos.client.bills.CompleteBillRequest
 import com.squareup.protos.client.bills.CompleteBillResponse
 import com.squareup.protos.client.bills.Tender
 import java.time.Instant
+import java.time.temporal.ChronoUnit
 
 object BillCreationEndpoints : Endpoints {
   private val OK = Status(true, null, null)
@@ -66,7 +67,7 @@ object BillCreationEndpoints : Endpoints {
     @Synchronized
     fun complete(account: String, request: CompleteBillRequest): Bill? {
       val (serverId, tenders) = open[account]?.remove(request.bill_id_pair.client_id) ?: return null
-      val now = ISO8601Date(Instant.now().toString())
+      val now = ISO8601Date(Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
       return Bill.Builder()
         .bill_id_pair(IdPair.Builder().client_id(request.bill_id_pair.client_id).server_id(serverId).build())
         .tender(tenders.map { tender ->
