@@ -100,7 +100,7 @@ class ActivityCardRefundTest {
     click(card(), "Refund")
     settle()
 
-    val refund = refundRequests("bill-4").single().refund.single()
+    val refund = AppDriver.waitFor { refundRequests("bill-4").singleOrNull() }.refund.single()
     assertEquals(500L, refund.amount_money.amount)
     assertEquals("bill-4-tender", refund.write_only_linked_tender_server_token)
     assertTrue(text(card(), "$5.00 Refunded").isShown)
@@ -113,10 +113,10 @@ class ActivityCardRefundTest {
     val details = openPayment("Teapot")
     click(details, "Issue refund")
     settle()
-    views(card()).filterIsInstance<EditText>().first { it.isShown }.setText("25.00")
+    AppDriver.waitFor { views(card()).filterIsInstance<EditText>().firstOrNull { it.isShown } }.setText("25.00")
     click(card(), "Next")
     settle()
-    assertTrue(views(card()).any { it.isShown && it is TextView && it.text.toString() == "Visa 1111 must be\u00a0present." })
+    assertTrue(text(card(), "Visa 1111 must be\u00a0present.").isShown)
     click(card(), "Returned goods")
     click(card(), "Refund")
     settle()
@@ -131,13 +131,13 @@ class ActivityCardRefundTest {
     AppDriver.waitFor { reader.secureSessionId.takeIf { it != 0L } }
     click(details, "Issue refund")
     settle()
-    views(card()).filterIsInstance<EditText>().first { it.isShown }.setText("30.00")
+    AppDriver.waitFor { views(card()).filterIsInstance<EditText>().firstOrNull { it.isShown } }.setText("30.00")
     click(card(), "Next")
     click(card(), "Returned goods")
     click(card(), "Refund")
     settle()
     assertTrue(text(card(), "Ready for Card").isShown)
-    assertEquals(3000L, reader.paymentAmount)
+    assertEquals(3000L, AppDriver.waitFor { reader.paymentAmount })
 
     reader.insertCard(StandInCardReader.ChipCard("4111111111111111"))
     repeat(3) { settle() }
@@ -169,7 +169,7 @@ class ActivityCardRefundTest {
 
     // The receipt goes out through the app's task queue, whose service Android would start.
     AppDriver.runQueueService()
-    val sent = PaymentReceiptEndpoints.store(server).receipts().single()
+    val sent = AppDriver.waitFor { PaymentReceiptEndpoints.store(server).receipts().singleOrNull() }
     assertEquals("bill-6-tender", sent.paymentId)
     assertEquals("4155550134", sent.phone?.filter { it.isDigit() }?.takeLast(10))
   }
@@ -178,7 +178,7 @@ class ActivityCardRefundTest {
     BillHistoryEndpoints.store(server).refundRequests("owner@example.com").filter { it.bill_id_pair.server_id == billId }
 
   /** The card shown over the details: the top screen of the refund or receipt. */
-  private fun card(): View = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
+  private fun card(): View = AppDriver.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing } }.window!!.decorView
 
   /** Signed in, More > Activity, and the payment that sold [item] opened from the list. */
   private fun openPayment(item: String): View {
@@ -188,7 +188,7 @@ class ActivityCardRefundTest {
     generateSequence(text(home, "Activity") as View) { it.parent as? View }
         .first { it.javaClass.simpleName == "SmartLineRow" }.performClick()
     settle()
-    val list = views(home).filterIsInstance<ListView>().first { it.isShown }
+    val list = AppDriver.waitFor { views(home).filterIsInstance<ListView>().firstOrNull { it.isShown } }
     val row = generateSequence(text(home, item) as View) { it.parent as? View }.first { it.parent == list }
     val position = list.getPositionForView(row)
     list.performItemClick(row, position, list.getItemIdAtPosition(position))

@@ -97,19 +97,19 @@ class ActivityListTest {
 
   @Test fun listsAndSearchesPastPayments() {
     val home = openActivity()
-    assertEquals(listOf("Muffin", "Bagel", "Latte"), payments(home))
+    assertEquals(listOf("Muffin", "Bagel", "Latte"), AppDriver.waitFor { payments(home).takeIf { it.isNotEmpty() } })
     assertTrue(text(home, "$3.00").isShown)
 
     val search = views(home).filterIsInstance<EditText>().first { it.isShown }
     search.setText("bagel")
     search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     settle()
-    assertEquals(listOf("Bagel"), payments(home))
+    assertEquals(listOf("Bagel"), AppDriver.waitFor { payments(home).takeIf { it.size == 1 } })
   }
 
   @Test fun showsAPaymentsTenderAndItems() {
     val home = openActivity()
-    val list = views(home).filterIsInstance<ListView>().first { it.isShown }
+    val list = AppDriver.waitFor { views(home).filterIsInstance<ListView>().firstOrNull { it.isShown } }
     val row = generateSequence(text(home, "Bagel") as View) { it.parent as? View }.first { it.parent == list }
     val position = list.getPositionForView(row)
     list.performItemClick(row, position, list.getItemIdAtPosition(position))
@@ -138,7 +138,7 @@ class ActivityListTest {
       home.context.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
       settle()
     }
-    assertEquals(listOf("Muffin", "Bagel", "Latte"), payments(home))
+    assertEquals(listOf("Muffin", "Bagel", "Latte"), AppDriver.waitFor { payments(home).takeIf { it.isNotEmpty() } })
   }
 
   /** Signed in, More > Activity: the list of past payments. */

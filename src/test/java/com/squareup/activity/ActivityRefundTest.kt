@@ -55,14 +55,14 @@ class ActivityRefundTest {
     val details = openPayment("Bagel")
     click(details, "Issue refund")
     settle()
-    views(card()).filterIsInstance<EditText>().first { it.isShown }.setText("1.00")
+    AppDriver.waitFor { views(card()).filterIsInstance<EditText>().firstOrNull { it.isShown } }.setText("1.00")
     click(card(), "Next")
     settle()
     click(card(), "Returned goods")
     click(card(), "Refund")
     settle()
 
-    val refund = BillHistoryEndpoints.store(server).refundRequests("owner@example.com").single().refund.single()
+    val refund = AppDriver.waitFor { BillHistoryEndpoints.store(server).refundRequests("owner@example.com").singleOrNull() }.refund.single()
     assertEquals(100L, refund.amount_money.amount)
     assertEquals("bill-2-tender", refund.write_only_linked_tender_server_token)
     assertEquals(Refund.ReasonOption.RETURNED_GOODS, refund.reason_option)
@@ -97,13 +97,13 @@ class ActivityRefundTest {
 
     // The receipt goes out through the app's task queue, whose service Android would start.
     AppDriver.runQueueService()
-    val sent = PaymentReceiptEndpoints.store(server).emailReceipts().single()
+    val sent = AppDriver.waitFor { PaymentReceiptEndpoints.store(server).emailReceipts().singleOrNull() }
     assertEquals("buyer@example.com", sent.email)
     assertEquals("bill-2-tender", sent.paymentId)
   }
 
   /** The card shown over the details: the top screen of the refund or receipt. */
-  private fun card(): View = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
+  private fun card(): View = AppDriver.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing } }.window!!.decorView
 
   /** Signed in, More > Activity, and the payment that sold [item] opened from the list. */
   private fun openPayment(item: String): View {
@@ -113,7 +113,7 @@ class ActivityRefundTest {
     generateSequence(text(home, "Activity") as View) { it.parent as? View }
         .first { it.javaClass.simpleName == "SmartLineRow" }.performClick()
     settle()
-    val list = views(home).filterIsInstance<ListView>().first { it.isShown }
+    val list = AppDriver.waitFor { views(home).filterIsInstance<ListView>().firstOrNull { it.isShown } }
     val row = generateSequence(text(home, item) as View) { it.parent as? View }.first { it.parent == list }
     val position = list.getPositionForView(row)
     list.performItemClick(row, position, list.getItemIdAtPosition(position))

@@ -101,7 +101,7 @@ class BondedReaderTest {
 
     val main = AppDriver.signedIn()
     val home = main.window.decorView
-    assertTrue(reader.isPluggedIn)
+    AppDriver.waitFor { true.takeIf { reader.isPluggedIn } }
 
     // The row names the reader (by its kind, with its serial digits) and its status: ready once its
     // secure session with the back end is open.
@@ -129,7 +129,7 @@ class BondedReaderTest {
     // With no reader left the app goes back to the settings list, and the reader's session ends.
     text(home, "Payment types")
     assertFalse(views(home).any { it is TextView && it.isShown && it.text.startsWith("Square Reader") })
-    assertFalse(reader.isPluggedIn)
+    AppDriver.waitFor { true.takeUnless { reader.isPluggedIn } }
   }
 
   /**

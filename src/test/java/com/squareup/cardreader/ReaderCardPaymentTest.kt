@@ -107,7 +107,7 @@ class ReaderCardPaymentTest {
   private fun texts() = shown().filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
 
   private fun clickShown(label: String) {
-    val view = shown().filterIsInstance<TextView>().last { it.text.toString() == label }
+    val view = AppDriver.waitFor { shown().filterIsInstance<TextView>().lastOrNull { it.text.toString() == label } }
     (generateSequence(view as View) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick()
     settle()
   }
@@ -130,7 +130,7 @@ class ReaderCardPaymentTest {
   @Test fun aChipCardInsertedInTheReaderPaysAnInvoice() {
     val reader = AppDriver.bondReader()
     payInvoiceOf("Alice Gardner", reader)
-    assertTrue("Tap or insert card" in texts())
+    AppDriver.waitFor { "Tap or insert card".takeIf { it in texts() } }
 
     // The card is read for the invoice's amount and authorised by the back end, which answers the
     // reader; the reader approves and the invoice is paid.
@@ -138,8 +138,8 @@ class ReaderCardPaymentTest {
     repeat(3) { settle() }
     AppDriver.waitFor { "Invoice paid".takeIf { it in texts() } }
     assertEquals(listOf("4111111111111111"), CardPaymentEndpoints.store(server).cards().map { it.card_number })
-    assertEquals(1, reader.serverResponses.size)
-    assertEquals(null, reader.paymentAmount)
+    assertEquals(1, AppDriver.waitFor { reader.serverResponses.size.takeIf { it > 0 } })
+    AppDriver.waitFor { true.takeIf { reader.paymentAmount == null } }
   }
 
   /**
@@ -156,7 +156,7 @@ class ReaderCardPaymentTest {
     settle()
     assertEquals(
       "Connect to the internet to insert cards\nConnect to the internet to take swiped payments.",
-      ShadowToast.getTextOfLatestToast(),
+      AppDriver.waitFor { ShadowToast.getTextOfLatestToast() },
     )
     assertEquals(null, reader.paymentAmount)
     clickShown("Reader is not ready")
@@ -175,6 +175,6 @@ class ReaderCardPaymentTest {
     AppDriver.waitFor { "Declined".takeIf { it in texts() } }
     assertTrue(texts().any { it.startsWith("Your bank needs to approve this.") })
     assertTrue(CardPaymentEndpoints.store(server).cards().none { it.card_number == "4000000000000002" })
-    assertEquals(null, reader.paymentAmount)
+    AppDriver.waitFor { true.takeIf { reader.paymentAmount == null } }
   }
 }

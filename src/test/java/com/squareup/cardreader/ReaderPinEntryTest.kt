@@ -106,7 +106,7 @@ class ReaderPinEntryTest {
   private fun texts() = shown().filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
 
   private fun clickShown(label: String) {
-    val view = shown().filterIsInstance<TextView>().last { it.text.toString() == label }
+    val view = AppDriver.waitFor { shown().filterIsInstance<TextView>().lastOrNull { it.text.toString() == label } }
     (generateSequence(view as View) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick()
     settle()
   }
@@ -159,7 +159,7 @@ class ReaderPinEntryTest {
     settle()
     clickShown("Discard")
     AppDriver.waitFor { "Payment failed".takeIf { it in texts() } }
-    assertEquals(null, reader.paymentAmount)
+    AppDriver.waitFor { true.takeIf { reader.paymentAmount == null } }
     assertFalse("5555555555554444" in CardPaymentEndpoints.store(server).cards().map { it.card_number })
   }
 }

@@ -114,7 +114,7 @@ class ReaderTapPaymentTest {
   private fun texts() = shown().filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
 
   private fun clickShown(label: String) {
-    val view = shown().filterIsInstance<TextView>().last { it.text.toString() == label }
+    val view = AppDriver.waitFor { shown().filterIsInstance<TextView>().lastOrNull { it.text.toString() == label } }
     (generateSequence(view as View) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick()
     settle()
   }
@@ -136,16 +136,16 @@ class ReaderTapPaymentTest {
 
   @Test fun aContactlessCardTappedOnTheReaderPaysAnInvoice() {
     val reader = payInvoiceOf("Alice Gardner")
-    assertTrue("Tap or insert card" in texts())
+    AppDriver.waitFor { "Tap or insert card".takeIf { it in texts() } }
     // The contactless field is on: the reader runs a payment for the invoice's amount.
-    assertEquals(12000L, reader.paymentAmount)
+    assertEquals(12000L, AppDriver.waitFor { reader.paymentAmount })
 
     reader.tapCard(StandInCardReader.ChipCard("4012888888881881", expiry = "3106"))
     repeat(3) { settle() }
     AppDriver.waitFor { "Invoice paid".takeIf { it in texts() } }
     assertEquals(listOf("4012888888881881"), CardPaymentEndpoints.store(server).cards().map { it.card_number })
-    assertEquals(1, reader.serverResponses.size)
-    assertEquals(null, reader.paymentAmount)
+    assertEquals(1, AppDriver.waitFor { reader.serverResponses.size.takeIf { it > 0 } })
+    AppDriver.waitFor { true.takeIf { reader.paymentAmount == null } }
   }
 
   /**
@@ -159,8 +159,8 @@ class ReaderTapPaymentTest {
     repeat(3) { settle() }
     AppDriver.waitFor { "Card declined".takeIf { it in texts() } }
     assertTrue("This card was declined." in texts())
-    assertEquals(1, reader.serverResponses.size)
-    assertEquals(null, reader.paymentAmount)
+    assertEquals(1, AppDriver.waitFor { reader.serverResponses.size.takeIf { it > 0 } })
+    AppDriver.waitFor { true.takeIf { reader.paymentAmount == null } }
     assertTrue(CardPaymentEndpoints.store(server).cards().none { it.card_number == "4000056655665556" })
   }
 }

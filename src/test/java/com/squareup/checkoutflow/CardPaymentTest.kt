@@ -100,7 +100,7 @@ class CardPaymentTest {
     WindowManagerGlobal.getInstance().windowViews.flatMap { views(it) }.filter { it.isShown }
 
   private fun clickShown(label: String) {
-    val view = shown().filterIsInstance<TextView>().last { it.text.toString() == label }
+    val view = waitFor { shown().filterIsInstance<TextView>().lastOrNull { it.text.toString() == label } }
     (generateSequence(view as View) { it.parent as? View }.firstOrNull { it.isClickable } ?: view)
         .performClick()
     settle()
@@ -165,7 +165,7 @@ class CardPaymentTest {
 
     AppDriver.runQueueService()
     assertEquals(listOf("4111111111111111"), CardPaymentEndpoints.store(server).cards().map { it.card_number })
-    val tender = BillHistoryEndpoints.store(server).matching(OWNER, null).single().tender.single()
+    val tender = waitFor { BillHistoryEndpoints.store(server).matching(OWNER, null).singleOrNull() }.tender.single()
     assertEquals(Tender.Type.CARD, tender.type)
     assertEquals("1111", tender.method.card_tender.card.pan_suffix)
     assertEquals(12000L, tender.amounts.total_money.amount)

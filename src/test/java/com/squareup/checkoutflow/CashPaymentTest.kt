@@ -96,7 +96,7 @@ class CashPaymentTest {
     WindowManagerGlobal.getInstance().windowViews.flatMap { views(it) }.filter { it.isShown }
 
   private fun clickShown(label: String) {
-    val view = shown().filterIsInstance<TextView>().last { it.text.toString() == label }
+    val view = waitFor { shown().filterIsInstance<TextView>().lastOrNull { it.text.toString() == label } }
     (generateSequence(view as View) { it.parent as? View }.firstOrNull { it.isClickable } ?: view)
         .performClick()
     settle()
@@ -121,7 +121,7 @@ class CashPaymentTest {
 
     waitFor { shown().filterIsInstance<TextView>().firstOrNull { it.text.toString() == "$30.00 change" } }
     AppDriver.runQueueService()
-    val bill = BillHistoryEndpoints.store(server).matching(OWNER, null).single { it.bill_id_pair.server_id == "bill-1" }
+    val bill = waitFor { BillHistoryEndpoints.store(server).matching(OWNER, null).singleOrNull { it.bill_id_pair.server_id == "bill-1" } }
     assertEquals(12000L, bill.tender.single().amounts.total_money.amount)
   }
 
@@ -144,7 +144,7 @@ class CashPaymentTest {
     repeat(3) { settle() }
     waitFor { shown().filterIsInstance<TextView>().firstOrNull { it.text.toString() == "Payment recorded. Remaining balance:\u00a0$70.00" } }
     AppDriver.runQueueService()
-    val kept = InvoiceEndpoints.store(server).with(OWNER) { it.byToken.getValue("inv-2") }
+    val kept = waitFor { InvoiceEndpoints.store(server).with(OWNER) { it.byToken.getValue("inv-2") }.takeIf { it.display_state != DisplayState.UNPAID } }
     assertEquals(DisplayState.PARTIALLY_PAID to 7000L, kept.display_state to kept.next_payment_amount.amount)
 
     clickShown("View invoices")

@@ -126,7 +126,7 @@ class MoreTendersTest {
     WindowManagerGlobal.getInstance().windowViews.flatMap { views(it) }.filter { it.isShown }
 
   private fun clickShown(label: String) {
-    val view = shown().filterIsInstance<TextView>().last { it.text.toString() == label }
+    val view = waitFor { shown().filterIsInstance<TextView>().lastOrNull { it.text.toString() == label } }
     (generateSequence(view as View) { it.parent as? View }.firstOrNull { it.isClickable } ?: view)
         .performClick()
     settle()
@@ -194,7 +194,7 @@ class MoreTendersTest {
     repeat(3) { settle() }
     shownText("Invoice paid")
     AppDriver.runQueueService()
-    val tender = tenders().single { it.type == Tender.Type.OTHER }
+    val tender = waitFor { tenders().singleOrNull { it.type == Tender.Type.OTHER } }
     assertEquals(12000L, tender.amounts.total_money.amount)
   }
 
@@ -210,7 +210,7 @@ class MoreTendersTest {
     shownText("Invoice paid")
     AppDriver.runQueueService()
     // The $120.00 card tender carries the 20% tip: $144.00 in all.
-    val tender = tenders().single { it.type == Tender.Type.CARD && it.amounts.total_money.amount == 14400L }
+    val tender = waitFor { tenders().singleOrNull { it.type == Tender.Type.CARD && it.amounts.total_money.amount == 14400L } }
     assertEquals(2400L, tender.amounts.tip_money.amount)
   }
 
@@ -234,7 +234,7 @@ class MoreTendersTest {
     repeat(3) { settle() }
     shownText("Invoice paid")
     AppDriver.runQueueService()
-    val split = BillHistoryEndpoints.store(server).matching(OWNER, null).single { it.tender.size == 2 }
+    val split = waitFor { BillHistoryEndpoints.store(server).matching(OWNER, null).singleOrNull { it.tender.size == 2 } }
     assertEquals(listOf(Tender.Type.CASH to 6000L, Tender.Type.CARD to 6000L),
         split.tender.map { it.type to it.amounts.total_money.amount })
   }
@@ -242,7 +242,7 @@ class MoreTendersTest {
   @Test fun customersCardOnFileIsCharged() {
     checkout("Frank Ford")
     clickShown("Card on File")
-    val name = shown().filterIsInstance<TextView>().last { it.text.toString() == "Erin Ellis" }
+    val name = waitFor { shown().filterIsInstance<TextView>().lastOrNull { it.text.toString() == "Erin Ellis" } }
     val customers = generateSequence(name as View) { it.parent as? View }.filterIsInstance<ListView>().first()
     val position = customers.getPositionForView(name)
     customers.performItemClick(customers.getChildAt(position - customers.firstVisiblePosition), position, 0)
@@ -255,7 +255,7 @@ class MoreTendersTest {
     repeat(3) { settle() }
     shownText("Invoice paid")
     AppDriver.runQueueService()
-    val card = tenders().single { it.method?.card_tender?.card?.entry_method == CardTender.Card.EntryMethod.ON_FILE }
+    val card = waitFor { tenders().singleOrNull { it.method?.card_tender?.card?.entry_method == CardTender.Card.EntryMethod.ON_FILE } }
     assertEquals(12000L, card.amounts.total_money.amount)
     assertTrue(CardPaymentEndpoints.store(server).cards().any { it.card_number == "4242424242424242" })
   }

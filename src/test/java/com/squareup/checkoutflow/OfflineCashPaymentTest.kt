@@ -86,7 +86,7 @@ class OfflineCashPaymentTest {
     WindowManagerGlobal.getInstance().windowViews.flatMap { views(it) }.filter { it.isShown }
 
   private fun clickShown(label: String) {
-    val view = shown().filterIsInstance<TextView>().last { it.text.toString() == label }
+    val view = waitFor { shown().filterIsInstance<TextView>().lastOrNull { it.text.toString() == label } }
     (generateSequence(view as View) { it.parent as? View }.firstOrNull { it.isClickable } ?: view)
         .performClick()
     settle()
@@ -122,7 +122,7 @@ class OfflineCashPaymentTest {
     repeat(3) { settle() }
     waitFor { shownText("$30.00 change") }
     OfflineSteps.runStartedServices()
-    val bill = BillHistoryEndpoints.store(server).matching(OWNER, null).single()
+    val bill = waitFor { BillHistoryEndpoints.store(server).matching(OWNER, null).singleOrNull() }
     assertEquals(12000L, bill.tender.single().amounts.total_money.amount)
   }
 }

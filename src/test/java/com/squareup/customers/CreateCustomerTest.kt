@@ -69,7 +69,7 @@ class CreateCustomerTest {
     save.performClick()
     settle()
 
-    val contact = saved().single()
+    val contact = AppDriver.waitFor { saved().singleOrNull() }
     assertEquals("Dee Dalton", contact.display_name)
     assertEquals("dee@example.com", contact.profile?.email_address)
     text(home, "Personal information")

@@ -41,7 +41,7 @@ class CustomerActivityTest {
     CustomersListTest.openProfile(home, "Bob Baker")
 
     val section = AppDriver.waitFor { views(home).firstOrNull { it is ActivityListSectionView && it.isShown } }
-    val titles = views(section).filterIsInstance<TextView>().map { it.text.toString() }
+    val titles = AppDriver.waitFor { views(section).filterIsInstance<TextView>().map { it.text.toString() }.takeIf { t -> t.any { it.startsWith("$") } } }
     assertEquals(listOf("$40.00", "$12.50"), titles.filter { it.startsWith("$") })
   }
 }

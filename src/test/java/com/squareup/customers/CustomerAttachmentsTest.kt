@@ -72,7 +72,7 @@ class CustomerAttachmentsTest {
     shadowOf(main).receiveResult(picked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
     settle()
 
-    val kept = RolodexEndpoints.store(server).with("owner@example.com") { it.contacts.getValue("contact-bob").attachments }
+    val kept = AppDriver.waitFor { RolodexEndpoints.store(server).with("owner@example.com") { it.contacts.getValue("contact-bob").attachments }.takeIf { it.isNotEmpty() } }
     assertEquals(1, kept.size)
     assertArrayEquals(byteArrayOf(1, 2, 3), RolodexEndpoints.store(server).with("owner@example.com") { it.files.getValue(kept[0].attachment_token!!).second })
     // The upload screen closes itself after a while; the profile then lists the file.

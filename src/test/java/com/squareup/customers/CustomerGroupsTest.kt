@@ -73,16 +73,16 @@ class CustomerGroupsTest {
     home.findViewById<View>(R.id.crm_master_multiselect_button_blue).performClick()
     settle()
 
-    val members = RolodexEndpoints.store(server).with("owner@example.com") { dir ->
+    val members = AppDriver.waitFor { RolodexEndpoints.store(server).with("owner@example.com") { dir ->
       val group = dir.groups.values.single()
       assertEquals("Regulars", group.display_name)
       dir.contacts.values.filter { c -> c.group.any { it.group_token == group.group_token } }.map { it.display_name }
-    }
+    }.takeIf { it.isNotEmpty() } }
     assertEquals(listOf("Ann Archer", "Cy Carter"), members)
 
     AppDriver.row(home, "Regulars").performClick()
     settle()
-    val listed = views(list(home)).filterIsInstance<TextView>().filter { it.isShown && it.text.toString() in NAMES }
+    val listed = AppDriver.waitFor { views(list(home)).filterIsInstance<TextView>().filter { it.isShown && it.text.toString() in NAMES }.takeIf { it.size == 2 } }
     assertEquals(listOf("Ann Archer", "Cy Carter"), listed.map { it.text.toString() })
   }
 }

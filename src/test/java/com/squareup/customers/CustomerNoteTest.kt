@@ -52,8 +52,8 @@ class CustomerNoteTest {
     AppDriver.click(card, "Save")
     settle()
 
-    val notes = RolodexEndpoints.store(server).with("owner@example.com") { it.contacts.getValue("contact-bob").note }
+    val notes = AppDriver.waitFor { RolodexEndpoints.store(server).with("owner@example.com") { it.contacts.getValue("contact-bob").note }.takeIf { it.isNotEmpty() } }
     assertEquals(listOf("Prefers email"), notes.map { it.body })
-    assertTrue(views(home).any { it is TextView && it.isShown && it.text.toString() == "Prefers email" })
+    AppDriver.text(home, "Prefers email")
   }
 }

@@ -57,7 +57,7 @@ class CustomerReminderTest {
     AppDriver.click(noteAgain, "Save")
     settle()
 
-    val saved = RolodexEndpoints.store(server).with("owner@example.com") { it.contacts.getValue("contact-bob").note }
+    val saved = AppDriver.waitFor { RolodexEndpoints.store(server).with("owner@example.com") { it.contacts.getValue("contact-bob").note }.takeIf { it.isNotEmpty() } }
     assertEquals(listOf("Call back"), saved.map { it.body })
     val due = Calendar.getInstance().apply { timeInMillis = saved[0].reminder!!.scheduled_at!!.instant_usec!! / 1000 }
     val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) }

@@ -97,11 +97,11 @@ class CustomersListTest {
     val home = AppDriver.signedIn().window.decorView
 
     openCustomers(home)
-    assertEquals(NAMES, listed(home))
+    assertEquals(NAMES, AppDriver.waitFor { listed(home).takeIf { it.isNotEmpty() } })
 
     views(home).filterIsInstance<EditText>().first { it.isShown }.setText("bob")
     settle()
-    assertEquals(listOf("Bob Baker"), listed(home))
+    assertEquals(listOf("Bob Baker"), AppDriver.waitFor { listed(home).takeIf { it.size == 1 } })
   }
 
   @Test fun viewsCustomerProfile() {

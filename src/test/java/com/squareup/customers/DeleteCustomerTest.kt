@@ -53,9 +53,9 @@ class DeleteCustomerTest {
     AppDriver.click(AppDriver.latestDialog().window!!.decorView, "Delete")
     settle()
 
-    val left = RolodexEndpoints.store(server).with("owner@example.com") { it.contacts.keys.toList() }
+    val left = AppDriver.waitFor { RolodexEndpoints.store(server).with("owner@example.com") { it.contacts.keys.toList() }.takeIf { it.size < 2 } }
     assertEquals(listOf("contact-ann"), left)
-    assertTrue(listed(home, "Ann Archer"))
-    assertFalse(listed(home, "Bob Baker"))
+    AppDriver.text(home, "Ann Archer")
+    AppDriver.waitFor { true.takeUnless { listed(home, "Bob Baker") } }
   }
 }

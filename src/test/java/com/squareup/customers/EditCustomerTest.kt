@@ -57,11 +57,11 @@ class EditCustomerTest {
     text(editor, "Save").performClick()
     settle()
 
-    val saved = RolodexEndpoints.store(server).with("owner@example.com") { it.contacts.getValue("contact-bob") }
+    val saved = AppDriver.waitFor { RolodexEndpoints.store(server).with("owner@example.com") { it.contacts.getValue("contact-bob") }.takeIf { it.display_name != "Bob Baker" } }
     assertEquals("Bob Barker", saved.display_name)
     // The profile the editor was opened from stays under it and shows the saved customer.
-    assertFalse(editor.isAttachedToWindow)
+    AppDriver.waitFor { true.takeUnless { editor.isAttachedToWindow } }
     assertTrue(edit.isShown)
-    assertTrue(views(home).any { it is TextView && it.isShown && it.text.toString() == "Bob Barker" })
+    text(home, "Bob Barker")
   }
 }

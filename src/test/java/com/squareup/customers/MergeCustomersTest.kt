@@ -69,13 +69,13 @@ class MergeCustomersTest {
     settle()
     settle()
 
-    val listed = views(views(home).first { it is ContactListViewV2 && it.isShown }).filterIsInstance<TextView>()
-        .filter { it.isShown && it.text.toString().endsWith("er") }.map { it.text.toString() }
+    val listed = AppDriver.waitFor { views(views(home).first { it is ContactListViewV2 && it.isShown }).filterIsInstance<TextView>()
+        .filter { it.isShown && it.text.toString().endsWith("er") }.map { it.text.toString() }.takeIf { it.size == 2 } }
     assertEquals(listOf("Ann Archer", "Cy Carter"), listed)
 
-    val kept = RolodexEndpoints.store(server).with("owner@example.com") { dir ->
+    val kept = AppDriver.waitFor { RolodexEndpoints.store(server).with("owner@example.com") { dir ->
       dir.contacts.values.map { Triple(it.display_name, it.profile?.email_address, it.profile?.phone_number) }
-    }
+    }.takeIf { it.size == 2 } }
     assertEquals(
         listOf(Triple("Cy Carter", "cy@example.com", null), Triple("Ann Archer", "ann@example.com", "555-0100")),
         kept

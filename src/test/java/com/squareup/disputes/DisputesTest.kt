@@ -204,8 +204,8 @@ class DisputesTest {
     (AppDriver.latestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     settle()
 
-    val browser: Intent = shadowOf(main).nextStartedActivity
-      ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    val browser: Intent = waitFor { shadowOf(main).nextStartedActivity
+      ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
     assertEquals(Intent.ACTION_VIEW, browser.action)
     assertEquals("/dashboard/sales/disputes/payment-4321/form-77", browser.data!!.path)
     // Back on the dispute, then on the list: the other dispute's evidence, as the back end has it.

@@ -181,7 +181,7 @@ class EstimateActionsTest {
     tap("Duplicate")
     see("Edit Estimate")
 
-    val copy = store.matching(OWNER, null, "Ada Byron").single { it.estimate.id_pair.server_id != "est-duplicate" }
+    val copy = waitFor { store.matching(OWNER, null, "Ada Byron").singleOrNull { it.estimate.id_pair.server_id != "est-duplicate" } }
     assertEquals(DisplayState.DRAFT, copy.display_state)
     // The other tests find their estimates in the list as it was.
     store.removeDraft(OWNER, copy.estimate.id_pair.server_id)

@@ -123,7 +123,7 @@ class EstimatesListTest {
       root.findViewById<View>(com.squareup.invoices.estimates.R.id.filter_container).performClick()
       settle()
       AppDriver.tap(root, filter)
-      assertEquals(buyers, views(root).filterIsInstance<TextView>().filter { it.isShown && it.text.toString() in names }.map { it.text.toString() })
+      assertEquals(buyers, AppDriver.waitFor { views(root).filterIsInstance<TextView>().filter { it.isShown && it.text.toString() in names }.map { it.text.toString() }.takeIf { it == buyers } })
     }
   }
 }

@@ -66,13 +66,13 @@ class GiftCardBalanceTest {
     generateSequence(text(home, "Activity") as View) { it.parent as? View }
         .first { it.javaClass.simpleName == "SmartLineRow" }.performClick()
     settle()
-    val list = views(home).filterIsInstance<ListView>().first { it.isShown }
-    val row = views(list).filter { it.parent == list }.first()
+    val list = waitFor { views(home).filterIsInstance<ListView>().firstOrNull { it.isShown } }
+    val row = waitFor { views(list).filter { it.parent == list }.firstOrNull() }
     list.performItemClick(row, 0, list.getItemIdAtPosition(0))
     settle()
 
-    val item = generateSequence(views(home).filterIsInstance<TextView>()
-        .last { it.isShown && it.text.toString().startsWith("Gift Card") } as View) { it.parent as? View }
+    val item = generateSequence(waitFor { views(home).filterIsInstance<TextView>()
+        .lastOrNull { it.isShown && it.text.toString().startsWith("Gift Card") } } as View) { it.parent as? View }
         .first { it.isClickable }
     item.performClick()
     repeat(3) { settle() }

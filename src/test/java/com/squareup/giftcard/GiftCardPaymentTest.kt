@@ -94,7 +94,7 @@ class GiftCardPaymentTest {
     WindowManagerGlobal.getInstance().windowViews.flatMap { views(it) }.filter { it.isShown }
 
   private fun clickShown(label: String) {
-    val view = shown().filterIsInstance<TextView>().last { it.text.toString() == label }
+    val view = waitFor { shown().filterIsInstance<TextView>().lastOrNull { it.text.toString() == label } }
     (generateSequence(view as View) { it.parent as? View }.firstOrNull { it.isClickable } ?: view)
         .performClick()
     settle()
@@ -128,7 +128,7 @@ class GiftCardPaymentTest {
     shownText("Invoice paid")
     assertEquals(3_000L, GiftCardEndpoints.store(server, OWNER).byGan(CARD)!!.balance)
     AppDriver.runQueueService()
-    val tender = BillHistoryEndpoints.store(server).matching(OWNER, null).single().tender.single()
+    val tender = waitFor { BillHistoryEndpoints.store(server).matching(OWNER, null).singleOrNull() }.tender.single()
     assertEquals(CardTender.Card.Brand.SQUARE_GIFT_CARD_V2, tender.method.card_tender.card.brand)
     assertEquals(12000L, tender.amounts.total_money.amount)
   }

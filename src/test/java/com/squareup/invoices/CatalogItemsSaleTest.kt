@@ -116,7 +116,7 @@ class CatalogItemsSaleTest {
     WindowManagerGlobal.getInstance().windowViews.flatMap { views(it) }.filter { it.isShown }
 
   private fun clickShown(label: String) {
-    val view = shown().filterIsInstance<TextView>().last { it.text.toString() == label }
+    val view = AppDriver.waitFor { shown().filterIsInstance<TextView>().lastOrNull { it.text.toString() == label } }
     (generateSequence(view as View) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick()
     settle()
   }
@@ -201,7 +201,7 @@ class CatalogItemsSaleTest {
 
     // The completed bill goes out through the task queue, whose service Android would start.
     AppDriver.runQueueService()
-    assertEquals(usd(810L), BillHistoryEndpoints.store(server).matching(OWNER, null).single().tender.single().amounts.total_money)
+    assertEquals(usd(810L), AppDriver.waitFor { BillHistoryEndpoints.store(server).matching(OWNER, null).singleOrNull() }.tender.single().amounts.total_money)
 
     clickShown("View invoices")
     openMore(root)

@@ -109,7 +109,7 @@ class CreateInvoiceTest {
     settle()
     assertEquals(
         listOf(DisplayState.DRAFT),
-        InvoiceEndpoints.store(server).with("owner@example.com") { it.byToken.values.map { d -> d.display_state } }
+        waitFor { InvoiceEndpoints.store(server).with("owner@example.com") { it.byToken.values.map { d -> d.display_state } }.takeIf { it.isNotEmpty() } }
     )
 
     click(root, "All sent")
@@ -168,7 +168,7 @@ class CreateInvoiceTest {
     tap(root, "Save")
 
     text(top(root), "Paid within a week, please.")
-    assertEquals("Paid within a week, please.", InvoiceEndpoints.store(server).with("owner@example.com") { it.defaultMessage })
+    assertEquals("Paid within a week, please.", waitFor { InvoiceEndpoints.store(server).with("owner@example.com") { it.defaultMessage } })
   }
 
   @Test fun startsFromTheDefaultTemplate() {

@@ -194,7 +194,7 @@ class InvoiceActionsTest {
     val root = openInvoice()
     more(root)
     tap(top(root), "Share")
-    val chooser = shadowOf(main).nextStartedActivity
+    val chooser = AppDriver.startedBy(main)
     assertEquals(Intent.ACTION_CHOOSER, chooser.action)
     val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
     val body = shared.getStringExtra(Intent.EXTRA_TEXT)!!

@@ -163,7 +163,7 @@ class InvoiceOverviewTest {
     click(root, "Duplicate")
     settle()
     text(top(root), "New invoice")
-    val copy = InvoiceEndpoints.store(server).with(OWNER) { all -> all.byToken.values.single { it.display_state == DisplayState.DRAFT } }
+    val copy = AppDriver.waitFor { InvoiceEndpoints.store(server).with(OWNER) { all -> all.byToken.values.singleOrNull { it.display_state == DisplayState.DRAFT } } }
     assertEquals("Gus Mason", copy.invoice.payer.buyer_name)
     assertEquals(Money(3000, CurrencyCode.USD), copy.invoice.cart.amounts.total_money)
   }

@@ -80,13 +80,13 @@ class InvoicesListTest {
 
     views(root).filterIsInstance<BottomTabNavigationItem>().first { it.tabId == 1 }.performClick()
     settle()
-    assertEquals(listOf("Alice Gardner", "Bob Roofer"), listed(root))
+    assertEquals(listOf("Alice Gardner", "Bob Roofer"), AppDriver.waitFor { listed(root).takeIf { it.isNotEmpty() } })
 
     click(root, "All sent")
     settle()
     click(root, "Draft")
     settle()
-    assertEquals(listOf("Carol Fencer"), listed(root))
+    assertEquals(listOf("Carol Fencer"), AppDriver.waitFor { listed(root).takeIf { it == listOf("Carol Fencer") } })
 
     root.findViewById<View>(R.id.invoice_filter_title).performClick()
     settle()
@@ -96,6 +96,6 @@ class InvoicesListTest {
     settle()
     views(root).filterIsInstance<XableEditText>().first { it.isShown }.setText("bob")
     settle()
-    assertEquals(listOf("Bob Roofer"), listed(root))
+    assertEquals(listOf("Bob Roofer"), AppDriver.waitFor { listed(root).takeIf { it == listOf("Bob Roofer") } })
   }
 }

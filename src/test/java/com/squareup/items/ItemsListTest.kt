@@ -92,9 +92,9 @@ class ItemsListTest {
     val home = AppDriver.signedIn().window.decorView
 
     openItemsSection(home, "All items")
-    assertEquals(listOf("Latte", "Scone"), listed(home))
+    assertEquals(listOf("Latte", "Scone"), AppDriver.waitFor { listed(home).takeIf { it.isNotEmpty() } })
 
     openItemsSection(home, "Categories")
-    assertEquals(listOf("Drinks"), listed(home))
+    assertEquals(listOf("Drinks"), AppDriver.waitFor { listed(home).takeIf { "Drinks" in it } })
   }
 }

@@ -60,7 +60,7 @@ class LoyaltyEnrollmentTest {
     CustomersListTest.openCustomers(home)
     CustomersListTest.openProfile(home, "Ann Archer")
 
-    tap(shown().filterIsInstance<TextView>().first { it.text.toString() == "Not enrolled in loyalty" })
+    tap(waitFor { shown().filterIsInstance<TextView>().firstOrNull { it.text.toString() == "Not enrolled in loyalty" } })
     (byId("loyalty_phone_number") as TextView).text = "4155550123"
     tap(shown().filterIsInstance<TextView>().last { it.text.toString() == "Save" })
     assertEquals("0 Points", points())

@@ -149,7 +149,7 @@ class OrderHubTest {
     search.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
     settle()
     text(root, "Grace Hopper")
-    assertTrue(AppDriver.views(root).none { it.isShown && it is TextView && it.text.toString() == "Ada Lovelace" })
+    waitFor { AppDriver.views(root).none { it.isShown && it is TextView && it.text.toString() == "Ada Lovelace" }.takeIf { it } }
   }
 
   @Test fun cancelsAnOrder() {

@@ -69,7 +69,7 @@ class OfflineQueueTest {
     server.start()
     assertEquals(MainActivity::class.java, AppDriver.launch().javaClass)
     OfflineSteps.runStartedServices()
-    assertEquals(true, OfflineSteps.tipsEnabled(server))
+    assertEquals(true, AppDriver.waitFor { OfflineSteps.tipsEnabled(server)?.takeIf { it } })
   }
 }
 

@@ -58,6 +58,6 @@ class QueuedUploadTest {
     settle()
     AppDriver.runQueueService()
 
-    assertEquals(true, AccountPreferencesEndpoints.store(server).preferences("owner@example.com").tipping_enabled)
+    assertEquals(true, AppDriver.waitFor { AccountPreferencesEndpoints.store(server).preferences("owner@example.com").tipping_enabled?.takeIf { it } })
   }
 }

@@ -51,8 +51,8 @@ class RetryJobTest {
 
     server.start()
     val app = RuntimeEnvironment.getApplication()
-    val job = app.getSystemService(JobScheduler::class.java).allPendingJobs
-        .single { it.service.className == PlatformJobService::class.java.name }
+    val job = AppDriver.waitFor { app.getSystemService(JobScheduler::class.java).allPendingJobs
+        .singleOrNull { it.service.className == PlatformJobService::class.java.name } }
     assertEquals(JobInfo.NETWORK_TYPE_ANY, job.networkType)
     assertEquals(TimeUnit.MINUTES.toMillis(5), job.minLatencyMillis)
     Robolectric.buildService(PlatformJobService::class.java).create().get().onStartJob(
@@ -63,6 +63,6 @@ class RetryJobTest {
           .singleOrNull()?.takeIf { it.isFinished }
     }
     OfflineSteps.runStartedServices()
-    assertEquals(true, OfflineSteps.tipsEnabled(server))
+    assertEquals(true, AppDriver.waitFor { OfflineSteps.tipsEnabled(server)?.takeIf { it } })
   }
 }

@@ -89,7 +89,7 @@ class RedeemRewardTest {
         .first { it.javaClass.simpleName == "SmartLineRow" }.performClick()
     settle()
     // The Bill to name links to the customer's profile.
-    val billTo = views(root).filterIsInstance<TextView>().last { it.isShown && it.text.toString() == "Ann Archer" }
+    val billTo = waitFor { views(root).filterIsInstance<TextView>().lastOrNull { it.isShown && it.text.toString() == "Ann Archer" && it.text is Spanned } }
     (billTo.text as Spanned).getSpans(0, billTo.text.length, ClickableSpan::class.java).single().onClick(billTo)
     repeat(3) { settle() }
 
@@ -102,7 +102,7 @@ class RedeemRewardTest {
     repeat(3) { settle() }
 
     val loyalty = LoyaltyEndpoints.store(server, OWNER)
-    assertEquals(15, loyalty.byContact("contact-ann")!!.balance)
+    assertEquals(15, waitFor { loyalty.byContact("contact-ann")!!.takeIf { loyalty.coupons.isNotEmpty() } }.balance)
     assertEquals("reward-coffee", loyalty.coupons.single().discount.id)
     waitFor { views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == "Add payment" } }
   }

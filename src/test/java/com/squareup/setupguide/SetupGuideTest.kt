@@ -62,8 +62,8 @@ class SetupGuideTest {
     tap(home, "Appearance")
     tap(AppDriver.latestDialog().window!!.decorView, "Done")
 
-    assertEquals(setOf(CUSTOMIZE_INVOICE_RECEIPTS), ChecklistEndpoints.store(server).completed(OWNER))
+    assertEquals(setOf(CUSTOMIZE_INVOICE_RECEIPTS), AppDriver.waitFor { ChecklistEndpoints.store(server).completed(OWNER).takeIf { it.isNotEmpty() } })
     text(home, "Link your bank account")
-    assertTrue(!shows(home, "Customize your invoices"))
+    AppDriver.waitFor { true.takeUnless { shows(home, "Customize your invoices") } }
   }
 }

@@ -56,7 +56,7 @@ class SignOutTest {
     (AppDriver.latestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     settle()
 
-    assertTrue(main.isFinishing)
+    AppDriver.waitFor { true.takeIf { main.isFinishing } }
     assertEquals(LoggedOutActivity::class.java, launch(main).javaClass)
   }
 }

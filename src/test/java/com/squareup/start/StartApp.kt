@@ -62,7 +62,7 @@ class StartApp {
     AppDriver.settle()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     assertNotNull(views(main.window.decorView).firstOrNull { it is MoreTab && it.isShown })
-    assertNotNull(views(main.window.decorView).firstOrNull { it is TextView && it.text.toString() == "Welcome" })
+    assertNotNull(AppDriver.waitFor { views(main.window.decorView).firstOrNull { it is TextView && it.text.toString() == "Welcome" } })
     show(main, "target/home.png")
   }
 

@@ -115,13 +115,13 @@ class SquareCardTest {
     val home = openSquareCard()
     nohoRow(home, "Reset card PIN").performClick()
     settle()
-    val code = SquareCardEndpoints.store(server).sentCode(OWNER)!!
+    val code = AppDriver.waitFor { SquareCardEndpoints.store(server).sentCode(OWNER) }
     val codeCard = AppDriver.latestDialog().window!!.decorView
     AppDriver.enter(codeCard, code)
     AppDriver.click(codeCard, "Next")
     settle()
     // The PIN and its confirmation, typed in.
-    val pinCard = AppDriver.latestDialog().window!!.decorView
+    val pinCard = AppDriver.waitFor { AppDriver.latestDialog().window!!.decorView.takeIf { it.findViewById<View>(com.squareup.balance.squarecard.impl.R.id.square_card_activation_pin_entry)?.isShown == true } }
     AppDriver.views(pinCard).filter { it.javaClass == TextView::class.java && it.isShown }
       .forEach { (it as TextView).text = "4321" }
     AppDriver.idle()
@@ -146,18 +146,18 @@ class SquareCardTest {
     AppDriver.click(home, "Activate card")
     settle()
     val codeCard = AppDriver.latestDialog().window!!.decorView
-    AppDriver.enter(codeCard, SquareCardEndpoints.store(server).sentActivationCode(OWNER)!!)
+    AppDriver.enter(codeCard, AppDriver.waitFor { SquareCardEndpoints.store(server).sentActivationCode(OWNER) })
     AppDriver.click(codeCard, "Continue")
     settle()
 
-    val infoCard = AppDriver.latestDialog().window!!.decorView
+    val infoCard = AppDriver.waitFor { AppDriver.latestDialog().window!!.decorView.takeIf { d -> AppDriver.views(d).count { it is EditText && it.isShown } == 2 } }
     val (expiry, cvv) = AppDriver.views(infoCard).filterIsInstance<EditText>().filter { it.isShown }
     expiry.setText("1228")
     cvv.setText("123")
     AppDriver.click(infoCard, "Continue")
     settle()
 
-    val pinCard = AppDriver.latestDialog().window!!.decorView
+    val pinCard = AppDriver.waitFor { AppDriver.latestDialog().window!!.decorView.takeIf { it.findViewById<View>(com.squareup.balance.squarecard.impl.R.id.square_card_activation_pin_entry)?.isShown == true } }
     AppDriver.views(pinCard).filter { it.javaClass == TextView::class.java && it.isShown }
       .forEach { (it as TextView).text = "4321" }
     AppDriver.idle()

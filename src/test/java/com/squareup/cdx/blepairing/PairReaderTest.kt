@@ -129,7 +129,7 @@ class PairReaderTest {
     val home = pickTheReaderFound(reader)
     AppDriver.latestDialog().findViewById<View>(android.R.id.button2).performClick()
     settle()
-    assertFalse(reader.isPluggedIn)
-    assertFalse(views(home).any { it is TextView && it.text.startsWith("Square Reader") })
+    AppDriver.waitFor { true.takeUnless { reader.isPluggedIn } }
+    AppDriver.waitFor { true.takeUnless { views(home).any { it is TextView && it.text.startsWith("Square Reader") } } }
   }
 }

@@ -98,7 +98,7 @@ class InvoiceBrandingTest {
     openAppearance(main)
     // The reopened section fetches the profile and shows its logo: the framed slot takes the URL
     // (Picasso sends http images through the Thumbor host, which isn't served here).
-    val logo = shown<ImageView>(main, R.id.framedLogo)
+    val logo = AppDriver.waitFor { shown<ImageView>(main, R.id.framedLogo).takeIf { it.layoutParams.width == ViewGroup.LayoutParams.MATCH_PARENT } }
     assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, logo.layoutParams.width)
     val kept = java.net.URL(url).readBytes()
     assertNotNull(BitmapFactory.decodeByteArray(kept, 0, kept.size))
@@ -115,6 +115,6 @@ class InvoiceBrandingTest {
     settle()
     openAppearance(main)
     val grid = colors(main)
-    assertEquals(listOf(false, false, true, false, false, false), (0 until grid.childCount).map { (grid.getChildAt(it) as ImageView).drawable != null })
+    assertEquals(listOf(false, false, true, false, false, false), AppDriver.waitFor { (0 until grid.childCount).map { (grid.getChildAt(it) as ImageView).drawable != null }.takeIf { it[2] } })
   }
 }

@@ -98,7 +98,7 @@ class MessagesAppletTest {
     text(home, "Are you open on Friday?")
     text(home, "Haircut with Alex")
     val store = MessagesEndpoints.store(server)
-    assertEquals(store.utterances(OWNER, samTranscript).last().id, store.readUntil(OWNER, samTranscript))
+    assertEquals(store.utterances(OWNER, samTranscript).last().id, waitFor { store.readUntil(OWNER, samTranscript)?.takeIf { it != 0L } })
 
     send(home, "Yes, from 9 to 5.")
 
@@ -119,8 +119,7 @@ class MessagesAppletTest {
     push(janeTranscript, "Jane Doe", "Can I pick it up at 5?")
     settle()
 
-    val notifications = shadowOf(main.getSystemService(NotificationManager::class.java)).allNotifications
-    val shown = waitFor { notifications.singleOrNull() }
+    val shown = waitFor { shadowOf(main.getSystemService(NotificationManager::class.java)).allNotifications.singleOrNull() }
     assertEquals("Jane Doe", shown.extras.getString(Notification.EXTRA_TITLE))
     assertEquals("Can I pick it up at 5?", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
 
@@ -164,7 +163,7 @@ class MessagesAppletTest {
     AppDriver.click(dialog, "Request consent")
     settle()
 
-    assertEquals(ConsentStatus.DENIED_CONSENT_REQUESTED, store.mediums(OWNER, "customer-3").single().consent_status)
+    assertEquals(ConsentStatus.DENIED_CONSENT_REQUESTED, waitFor { store.mediums(OWNER, "customer-3").single().consent_status.takeIf { it == ConsentStatus.DENIED_CONSENT_REQUESTED } })
   }
 
   /** A push from the back end about a new message on [transcriptId], through the push service. */

@@ -147,7 +147,7 @@ class SalesReportTest {
     settle()
     AppDriver.runQueueService()
 
-    val emailed = ReportEmailEndpoints.store(server).emailed().last()
+    val emailed = waitFor { ReportEmailEndpoints.store(server).emailed().lastOrNull() }
     assertEquals("books@example.com", emailed.to_address)
     assertEquals(LocalDate.now().toString(), emailed.begin_time!!.take(10))
   }

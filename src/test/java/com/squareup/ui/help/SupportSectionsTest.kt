@@ -103,13 +103,13 @@ class SupportSectionsTest {
     val main = openSupport("Troubleshooting")
     tap(main.window.decorView, "Email transaction ledger")
 
-    val email = shadowOf(app).nextStartedActivity
+    val email = AppDriver.waitFor { shadowOf(app).nextStartedActivity }
     assertEquals(Intent.ACTION_SENDTO, email.action)
     assertNotNull(email.getParcelableExtra(Intent.EXTRA_STREAM))
 
     // A ledger with no entries yet is not uploaded.
     tap(main.window.decorView, "Upload transaction ledger")
-    assertEquals("The transaction ledger couldn't be uploaded.", ShadowToast.getTextOfLatestToast())
+    assertEquals("The transaction ledger couldn't be uploaded.", AppDriver.waitFor { ShadowToast.getTextOfLatestToast() })
   }
 
   @Test fun legalOpensTheSellerAgreement() {

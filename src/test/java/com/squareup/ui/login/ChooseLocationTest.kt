@@ -47,7 +47,7 @@ class ChooseLocationTest {
     val loggedOut = AppDriver.launch()
     AppDriver.signIn(loggedOut)
 
-    val list = views(loggedOut.window.decorView).filterIsInstance<ListView>().single { it.isShown }
+    val list = AppDriver.waitFor { views(loggedOut.window.decorView).filterIsInstance<ListView>().singleOrNull { it.isShown } }
     assertEquals(listOf("Downtown", "Uptown"),
         (0 until list.adapter.count).map { (list.adapter.getItem(it) as RegisterUnit).unit_display_name })
     list.performItemClick(list.adapter.getView(1, null, list), 1, 1)

@@ -138,7 +138,7 @@ class SettingsChangesTest {
     switch(root, "Skip receipt screen").performClick()
     settle()
     AppDriver.runQueueService()
-    assertEquals(true, AccountPreferencesEndpoints.store(server).preferences(OWNER).skip_signature_always)
+    assertEquals(true, AppDriver.waitFor { AccountPreferencesEndpoints.store(server).preferences(OWNER).skip_signature_always?.takeIf { it } })
 
     val reopened = openSignatureSettings(signIn = false)
     assertFalse(switch(reopened, "Collect signatures").isChecked)

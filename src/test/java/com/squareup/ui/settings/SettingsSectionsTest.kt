@@ -140,16 +140,16 @@ class SettingsSectionsTest {
     val home = main.window.decorView
     fun email() = views(home.findViewById(SettingsAppletR.id.public_profile_email)).filterIsInstance<EditText>().single()
     openSection(home, "Business information")
-    assertEquals("owner@example.com", email().text.toString())
+    assertEquals("owner@example.com", AppDriver.waitFor { email().text.toString().takeIf { it.isNotEmpty() } })
     email().setText("owner at example")
     settle()
     back(main)
 
-    val notifications = shadowOf(main.getSystemService(NotificationManager::class.java)).allNotifications
+    val notifications = AppDriver.waitFor { shadowOf(main.getSystemService(NotificationManager::class.java)).allNotifications.takeIf { it.isNotEmpty() } }
     assertEquals(listOf("Profile not saved"), notifications.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() })
     assertEquals("owner@example.com", MerchantProfileEndpoints.store(server).profile(server, "owner@example.com").email)
     openSection(home, "Business information")
-    assertEquals("owner@example.com", email().text.toString())
+    assertEquals("owner@example.com", AppDriver.waitFor { email().text.toString().takeIf { it.isNotEmpty() } })
 
     // A valid change is saved by the back end and read back on reopening.
     fun website() = views(home.findViewById(SettingsAppletR.id.public_profile_website)).filterIsInstance<EditText>().single()
@@ -158,7 +158,7 @@ class SettingsSectionsTest {
     back(main)
     AppDriver.waitFor { MerchantProfileEndpoints.store(server).profile(server, "owner@example.com").website?.takeIf { it.contains("shop.example.com") } }
     openSection(home, "Business information")
-    assertEquals("shop.example.com", website().text.toString())
+    assertEquals("shop.example.com", AppDriver.waitFor { website().text.toString().takeIf { it.isNotEmpty() } })
   }
 
   /**
@@ -213,10 +213,10 @@ class SettingsSectionsTest {
     views(home).first { it.id == com.squareup.marin.R.id.up_button && it.isShown }.performClick()
     settle()
     AppDriver.waitFor { listShown(home).takeIf { it } }
-    assertEquals("cf2c2c", MerchantProfileEndpoints.store(server).profile(server, "owner@example.com").card_color)
+    assertEquals("cf2c2c", AppDriver.waitFor { MerchantProfileEndpoints.store(server).profile(server, "owner@example.com").card_color?.takeIf { it == "cf2c2c" } })
 
     openSection(home, "Invoice Appearance", "Appearance")
-    assertTrue((grid().getChildAt(2) as Checkable).isChecked)
+    assertTrue(AppDriver.waitFor { (grid().getChildAt(2) as Checkable).isChecked.takeIf { it } })
   }
 
   @Test fun aPaymentTypeTurnedOffStaysOffWhenReopened() {
