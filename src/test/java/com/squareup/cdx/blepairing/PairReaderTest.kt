@@ -142,8 +142,8 @@ class PairReaderTest {
     val home = pickTheReaderFound(reader)
     AppDriver.latestDialog().findViewById<View>(android.R.id.button2).performClick()
     settle()
-    assertFalse(reader.isPluggedIn)
-    assertFalse(views(home).any { it is TextView && it.text.startsWith("Square Reader") })
+    AppDriver.waitFor { true.takeUnless { reader.isPluggedIn } }
+    AppDriver.waitFor { true.takeUnless { views(home).any { it is TextView && it.text.startsWith("Square Reader") } } }
   }
 
   /** The list's help link, then its video: the getting-started video that the account names opens. */
