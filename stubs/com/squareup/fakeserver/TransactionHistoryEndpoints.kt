@@ -1,9 +1,9 @@
 // Part of the back-end stand-in: the transaction search and the instant deposit balance. The
 // search works its rows out from the signed-in account's bills that BillHistoryEndpoints keeps (a
 // payment's row from its bill; a refund's from its refund bill, the amount given back negated,
-// described as its sale, with the tender it gives back to) and pages through the matching ones,
-// newest first, up to the empty page that ends a search. Each account's balance summary is kept
-// as set up in the server's state.
+// described as its sale; no row names a tender, as the bill the app loads for it names none) and
+// pages through the matching ones, newest first, up to the empty page that ends a search. Each
+// account's balance summary is kept as set up in the server's state.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.bills.Bill
@@ -59,8 +59,6 @@ object TransactionHistoryEndpoints : Endpoints {
     val givenBack = bill.refund.mapNotNull { it.amount_money }
     return TransactionSummary(
       client_id = bill.bill_id_pair.client_id, server_id = bill.bill_id_pair.server_id,
-      tender_id = bill.tender.firstOrNull()?.tender_id_pair?.server_id
-        ?: bill.refund.firstOrNull()?.write_only_linked_tender_server_token,
       has_card_tender = bill.tender.any { it.type == Tender.Type.CARD },
       description = sale.cart?.line_items?.itemization.orEmpty()
         .mapNotNull { it.read_only_display_details?.item?.name }.joinToString(", "),

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.squareup.fakeserver.AccountStatusEndpoints
 import com.squareup.fakeserver.BillHistoryEndpoints
 import com.squareup.fakeserver.FakeServer
@@ -27,9 +28,9 @@ import org.robolectric.annotation.Config
 
 /**
  * With the account's enhanced transaction search on, More > Activity lists the past payments the
- * transaction search returns, a search narrows them, and a payment refunded from its details is
- * listed with the refund's amount beside the sale's, also once Activity is opened again, where its
- * row opens the refund's own details.
+ * transaction search returns, a search narrows them, and a payment refunded from its details (the
+ * list pulled to refresh meanwhile) is listed with the refund's amount beside the sale's, also once
+ * Activity is opened again, where its row opens the refund's own details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -61,12 +62,17 @@ class ActivityEnhancedSearchTest {
     settle()
     assertEquals(listOf("$3.00", "$4.50"), titles(home))
 
-    // The list has loaded its last page: a page coming in later takes the bill from the selection.
-    AppDriver.waitFor { views(home).none { it is LoadMoreRow && it.isShown }.takeIf { it } }
     AppDriver.tap(home, "Bagel")
     // The details show the bill once the back end has answered for it (a refund needs it).
     AppDriver.waitFor { views(home).filterIsInstance<BillHistoryView>().firstOrNull { it.isShown } }
+    // Pulled to refresh, the list's rows leave the selection the bill its details loaded.
+    activity.onBackPressed()
     settle()
+    val swipe = views(home).filterIsInstance<SwipeRefreshLayout>().first { it.isShown }
+    (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+      .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    AppDriver.waitFor { views(home).none { it is LoadMoreRow && it.isShown }.takeIf { it } }
+    AppDriver.tap(home, "Bagel")
     click(home, "Issue refund")
     settle()
     views(AppDriver.top(home)).filterIsInstance<EditText>().first { it.isShown }.setText("1.00")
