@@ -13,6 +13,7 @@ import com.squareup.invoices.navigation.MoreTab
 import com.squareup.protos.client.bills.Itemization
 import com.squareup.protos.client.bills.Itemization.Configuration.SelectedOptions
 import com.squareup.protos.client.bills.Itemization.Configuration.SelectedOptions.ItemVariationDetails
+import com.squareup.protos.client.giftcards.GiftCard
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.text
@@ -59,7 +60,8 @@ class GiftCardBalanceTest {
   private fun shownTexts(): List<String> = WindowManagerGlobal.getInstance().windowViews
       .flatMap { views(it) }.filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() }
 
-  @Test fun checksASoldGiftCardsBalance() {
+  /** Opens the gift card sale's details in More > Activity and taps its gift card item. */
+  private fun tapSoldGiftCard() {
     val home = AppDriver.signedIn().window.decorView
     (views(home).first { it is MoreTab } as MoreTab).getChildAt(0).performClick()
     settle()
@@ -76,11 +78,27 @@ class GiftCardBalanceTest {
         .first { it.isClickable }
     item.performClick()
     repeat(3) { settle() }
+  }
+
+  @Test fun checksASoldGiftCardsBalance() {
+    tapSoldGiftCard()
     try {
       waitFor { shownTexts().firstOrNull { it.contains("$42.50") } }
     } catch (e: Throwable) {
       println("SHOWN " + shownTexts().filter { it.isNotBlank() })
       throw e
+    }
+  }
+
+  /** The card, since frozen on the back end, isn't opened: an alert says it is not active. */
+  @Test fun aCardNoLongerActiveIsRefused() {
+    val card = GiftCardEndpoints.store(server, "owner@example.com").byGan("7783000000000032")!!
+    card.state = GiftCard.State.FROZEN
+    try {
+      tapSoldGiftCard()
+      waitFor { shownTexts().firstOrNull { it == "Gift card not active" } }
+    } finally {
+      card.state = GiftCard.State.ACTIVE
     }
   }
 }
