@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import com.squareup.debounce.Debouncers
+import com.squareup.fakeserver.AccountPreferencesEndpoints
 import com.squareup.fakeserver.AccountStatusEndpoints
 import com.squareup.fakeserver.CatalogSyncEndpoints
 import com.squareup.fakeserver.FakeServer
@@ -46,7 +47,8 @@ import org.robolectric.annotation.Config
  * saved (the app tells so), a valid change is saved and shown on reopening; a tax created with its
  * name and rate is written to the catalog and listed, then and when reopened; an invoice colour
  * chosen in Invoice Appearance is saved to the profile and chosen again on reopening; a payment
- * type turned off is off again on reopening.
+ * type turned off is off again on reopening; once a bonded reader has connected, swiping chip
+ * cards turned on (after its liability notice) reaches the back end and is on again on reopening.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -61,6 +63,7 @@ class SettingsSectionsTest {
         can_publish_merchant_card(true)
         use_r12(true)
         eligible_for_square_card_processing(true)
+        can_allow_swipe_for_chip_cards_android(true)
       }
     }
 
@@ -235,5 +238,39 @@ class SettingsSectionsTest {
 
     openSection(home, "Payment types")
     assertFalse(toggles().single { name(it) == tender }.isChecked)
+  }
+
+  @Config(shadows = [
+    com.squareup.cardreader.lcr.ShadowSystemLibraryLoader::class, com.squareup.cardreader.lcr.ShadowMs::class,
+    com.squareup.cardreader.lcr.ShadowCardreaderNativeJNI::class, com.squareup.cardreader.lcr.ShadowSystemFeatureNativeJNI::class,
+    com.squareup.cardreader.lcr.ShadowPowerFeatureNativeJNI::class, com.squareup.cardreader.lcr.ShadowTamperFeatureNativeJNI::class,
+    com.squareup.cardreader.lcr.ShadowTimerNativeJNI::class, com.squareup.cardreader.lcr.ShadowFirmwareUpdateFeatureNativeJNI::class,
+    com.squareup.cardreader.lcr.ShadowLogNativeJNI::class, com.squareup.cardreader.lcr.ShadowBleBackendNativeJNI::class,
+    com.squareup.cardreader.lcr.ShadowAudioBackendNativeJNI::class, com.squareup.cardreader.lcr.ShadowEventlogFeatureNativeJNI::class,
+    com.squareup.cardreader.lcr.ShadowCoredumpFeatureNativeJNI::class, com.squareup.cardreader.lcr.ShadowPaymentFeatureNativeJNI::class,
+    com.squareup.cardreader.lcr.ShadowSecureSessionFeatureNativeJNI::class, com.squareup.cardreader.lcr.ShadowSecureTouchFeatureNativeJNI::class,
+    com.squareup.cardreader.lcr.ShadowUserInteractionFeatureNativeJNI::class,
+  ])
+  @Test fun swipingChipCardsTurnedOnAfterAReaderConnectedStaysOn() {
+    val reader = AppDriver.bondReader()
+    val main = AppDriver.signedIn()
+    val home = main.window.decorView
+    AppDriver.waitFor { true.takeIf { reader.isPluggedIn } }
+    AppDriver.openMore(home)
+    AppDriver.row(home, "Settings").performClick()
+    settle()
+    fun swipeChipCards() = views(home.findViewById(SettingsAppletR.id.enable_swipe_chip_cards)).filterIsInstance<CompoundButton>().single()
+    openSection(home, "Swipe chip cards")
+    assertFalse(swipeChipCards().isChecked)
+    swipeChipCards().performClick()
+    settle()
+    tap(AppDriver.top(home).findViewById(com.squareup.widgets.pos.R.id.detail_confirmation_button))
+    AppDriver.runQueueService()
+    assertEquals(true, AppDriver.waitFor { AccountPreferencesEndpoints.store(server).preferences("owner@example.com").use_allow_swipe_for_chip_cards?.takeIf { it } })
+    AppDriver.waitFor { swipeChipCards().isChecked.takeIf { it } }
+    back(main)
+
+    openSection(home, "Swipe chip cards")
+    assertTrue(swipeChipCards().isChecked)
   }
 }

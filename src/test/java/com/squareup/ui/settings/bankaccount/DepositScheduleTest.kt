@@ -2,6 +2,7 @@ package com.squareup.ui.settings.bankaccount
 
 import android.view.View
 import android.widget.ListView
+import android.widget.TextView
 import com.squareup.debounce.Debouncers
 import com.squareup.fakeserver.AccountStatusEndpoints
 import com.squareup.fakeserver.BalanceEndpoints
@@ -29,6 +30,7 @@ import org.robolectric.annotation.Config
  * Signed in as the owner, whose account may set its deposit schedule and pause its deposits and
  * has a verified bank account, Settings > Instant deposits shows the schedule the back end keeps
  * (automatic, every day in one to two business days); choosing manual deposits saves it there.
+ * Settings > Bank account shows that account as the back end keeps it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -41,7 +43,7 @@ class DepositScheduleTest {
       AccountStatusEndpoints.store(server).grant("owner@example.com") {
         deposits(
           Deposits.Builder().use_deposit_settings(true).use_deposit_settings_deposit_schedule(true)
-            .can_pause_nightly_deposit(true).build()
+            .can_pause_nightly_deposit(true).view_bank_account(true).build()
         )
       }
       BalanceEndpoints.store(server).linkBankAccount(
@@ -58,18 +60,24 @@ class DepositScheduleTest {
 
   @After fun forgetTheApp() = AppDriver.forgetTheApp()
 
-  @Test fun manualDepositsAreSavedToTheBackEnd() {
+  /** Signs in and opens the settings section [section]; returns the main window's root. */
+  private fun openSection(section: String): View {
     val main = AppDriver.signedIn()
     val home = main.window.decorView
     AppDriver.openMore(home)
     AppDriver.row(home, "Settings").performClick()
     settle()
     val list = views(home).filterIsInstance<ListView>().first { it.isShown }
-    val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == "Instant deposits" }
+    val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == section }
     list.setSelection(position)
     settle()
     list.performItemClick(list.getChildAt(position - list.firstVisiblePosition), position, 0)
     settle()
+    return home
+  }
+
+  @Test fun manualDepositsAreSavedToTheBackEnd() {
+    val home = openSection("Instant deposits")
 
     AppDriver.text(home, "Automatic")
     AppDriver.text(home, "Monday")
@@ -79,5 +87,11 @@ class DepositScheduleTest {
     assertEquals(true, AppDriver.waitFor {
       DepositSettingsEndpoints.store(server).settings("owner@example.com").pause_settlement?.takeIf { it }
     })
+  }
+
+  @Test fun bankAccountShowsTheLinkedAccount() {
+    val home = openSection("Bank account")
+    AppDriver.waitFor { views(home).firstOrNull { it is TextView && it.isShown && it.text.toString() == "Owner" } }
+    AppDriver.text(home, "021000021")
   }
 }
