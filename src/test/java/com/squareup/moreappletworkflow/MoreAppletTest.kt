@@ -3,9 +3,11 @@ package com.squareup.moreappletworkflow
 import android.app.AlertDialog
 import android.view.View
 import android.widget.TextView
+import com.squareup.fakeserver.AccountStatusEndpoints
 import com.squareup.fakeserver.FakeServer
 import com.squareup.invoices.IposReleaseApp
 import com.squareup.marin.R as MarinR
+import com.squareup.server.account.status.features.Pos
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.text
@@ -77,6 +79,21 @@ class MoreAppletTest {
     assertFalse(question.isShowing)
     assertFalse(main.isFinishing)
     waitFor { moreShown(home).takeIf { it } }
+  }
+
+  /** With the refreshed app (the navigation bar), More is the workflow's list and a row opens its applet. */
+  @Test fun refreshedAppsMoreOpensAnApplet() {
+    val status = AccountStatusEndpoints.store(server)
+    status.grant("owner@example.com") { pos(Pos.Builder().use_app_refresh(true).build()) }
+    try {
+      val home = AppDriver.signedIn().window.decorView
+      AppDriver.tap(home, "More")
+      for (row in listOf("Customers", "Items", "Transactions", "Reports")) text(home, row)
+      AppDriver.tap(home, "Reports")
+      text(home, "Sales")
+    } finally {
+      status.grant("owner@example.com") { pos(null) }
+    }
   }
 
   private fun moreShown(root: View) = views(root).any {
