@@ -19,6 +19,7 @@ import com.squareup.server.account.status.Disputes
 import com.squareup.server.account.status.FeeType
 import com.squareup.server.account.status.FeeTypesProto
 import com.squareup.server.account.status.Limits
+import com.squareup.server.account.status.MerchantUnit
 import com.squareup.server.account.status.OtherTenderType
 import com.squareup.server.account.status.Tipping
 import com.squareup.server.account.status.User
@@ -80,6 +81,7 @@ object AccountStatusEndpoints : Endpoints {
         AccountStatusResponse.Builder()
           .success(true)
           .user(user)
+          .merchant_units(units.map { MerchantUnit.Builder().token(it.unit_token).active(true).nickname(it.unit_display_name).build() })
           .server_time(java.time.Instant.now().toString())
           .tipping(Tipping.Builder().smart_tipping_threshold_money(Money(1000L, CurrencyCode.USD))
             .manual_tip_entry_max_percentage(50.0).manual_tip_entry_smallest_max_money(Money(1000L, CurrencyCode.USD))

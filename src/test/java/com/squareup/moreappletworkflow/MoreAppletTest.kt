@@ -1,18 +1,26 @@
 package com.squareup.moreappletworkflow
 
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.Manifest.permission.READ_PHONE_STATE
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.AlertDialog
 import android.view.View
 import android.widget.TextView
 import com.squareup.fakeserver.AccountStatusEndpoints
+import com.squareup.fakeserver.AuthEndpoints
 import com.squareup.fakeserver.FakeServer
 import com.squareup.invoices.IposReleaseApp
 import com.squareup.marin.R as MarinR
+import com.squareup.server.account.status.features.FlagsAndPermissions.Auth
 import com.squareup.server.account.status.features.Pos
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.text
+import com.squareup.start.AppDriver.unit
 import com.squareup.start.AppDriver.views
 import com.squareup.start.AppDriver.waitFor
+import com.squareup.ui.loggedout.LoggedOutActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -21,6 +29,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -93,6 +103,40 @@ class MoreAppletTest {
       text(home, "Sales")
     } finally {
       status.grant("owner@example.com") { pos(null) }
+    }
+  }
+
+  /**
+   * With the refreshed app, More's Switch Location lists the account's other locations over the
+   * app; picking one signs out of this one and opens the logged-out activity to sign in there.
+   */
+  @Test fun refreshedAppsMoreSwitchesLocation() {
+    val status = AccountStatusEndpoints.store(server)
+    status.grant("owner@example.com") {
+      pos(Pos.Builder().use_app_refresh(true).build()).auth(Auth.Builder().client_can_switch_units(true).build())
+    }
+    AuthEndpoints.store(server).setUnits("owner@example.com", listOf(unit("unit-1", "Downtown"), unit("unit-2", "Uptown")))
+    try {
+      // The system permissions gate, which comes first, would hold the switcher back.
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, WRITE_EXTERNAL_STORAGE, READ_PHONE_STATE
+      )
+      val loggedOut = AppDriver.launch()
+      AppDriver.signIn(loggedOut)
+      AppDriver.tap(loggedOut.window.decorView, "Downtown")
+      val main = AppDriver.launch(loggedOut)
+      val home = main.window.decorView
+      AppDriver.tap(home, "More")
+      AppDriver.tap(home, "Switch Location")
+
+      val switcher = AppDriver.top(home)
+      text(switcher, "Uptown")
+      assertFalse(views(switcher).filterIsInstance<TextView>().any { it.isShown && it.text.toString() == "Downtown" })
+      AppDriver.tap(switcher, "Uptown")
+      assertEquals(LoggedOutActivity::class.java.name, AppDriver.startedBy(main).component!!.className)
+    } finally {
+      AuthEndpoints.store(server).setUnits("owner@example.com", listOf(unit("unit-1")))
+      status.grant("owner@example.com") { pos(null).auth(null) }
     }
   }
 
