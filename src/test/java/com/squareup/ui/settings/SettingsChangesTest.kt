@@ -111,10 +111,10 @@ class SettingsChangesTest {
     text(home, "All notifications off")
   }
 
-  /** The signature and receipt settings, opened as the settings link opens them. */
-  private fun openSignatureSettings(signIn: Boolean = true): View {
+  /** The settings screen of [navigationId], opened as the settings link opens it. */
+  private fun openSignatureSettings(signIn: Boolean = true, navigationId: String = "signatureSettings"): View {
     if (signIn) AppDriver.signIn(AppDriver.launch())
-    val link = Intent(Intent.ACTION_VIEW, Uri.parse("square-invoices://settings/navigate?navigationID=signatureSettings"))
+    val link = Intent(Intent.ACTION_VIEW, Uri.parse("square-invoices://settings/navigate?navigationID=$navigationId"))
     val main: Activity = AppDriver.open(AppDriver.startedBy(
       Robolectric.buildActivity(PaymentActivity::class.java, link).create().get()
     ))
@@ -144,5 +144,13 @@ class SettingsChangesTest {
     assertFalse(switch(reopened, "Collect signatures").isChecked)
     assertTrue(switch(reopened, "Skip receipt screen").isChecked)
     assertTrue(views(reopened).none { it.isShown && it is TextView && it.text.toString() == "Sign on device" })
+  }
+
+  @Test fun linkScreensShowTheirTitles() {
+    AppDriver.signIn(AppDriver.launch())
+    mapOf("customerManagementSettings" to "Customer management", "storedPaymentSettings" to "Offline payments",
+      "taxSettings" to "Taxes", "tipSettings" to "Tips").forEach { (id, title) ->
+      assertTrue(text(openSignatureSettings(signIn = false, navigationId = id), title).isShown)
+    }
   }
 }
