@@ -15,6 +15,7 @@ import com.squareup.fakeserver.NotificationSettingsEndpoints
 import com.squareup.invoices.settings.notifications.IposNotificationSettingsHeaderView
 import com.squareup.invoices.IposReleaseApp
 import com.squareup.protos.invoice.v2.notifications.PreferenceSetting
+import com.squareup.server.account.status.features.Deposits
 import com.squareup.server.account.status.features.Invoices
 import com.squareup.server.account.status.features.PaymentFlow
 import com.squareup.start.AppDriver
@@ -36,11 +37,12 @@ import org.robolectric.annotation.Config
 
 /**
  * Signed in as the owner (whose account has the invoices' visible notifications, may always skip
- * signatures and may skip the receipt screen): a notification group turned off in Settings ›
+ * signatures, may skip the receipt screen and uses deposit settings): a notification group turned off in Settings ›
  * Notifications reaches the back end and is off again when the section is reopened; in the
  * signature and receipt settings, opened from the settings link, signatures turned off (sent to the
  * back end through the queue) and the receipt screen skipped (kept on the device) stay so when the
- * settings are reopened.
+ * settings are reopened; with deposit settings on, the link opens Instant deposits as well as the other
+ * link screens; Customer management's in-cart toggle, changed there, is kept on reopening.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -55,6 +57,7 @@ class SettingsChangesTest {
       AccountStatusEndpoints.store(server).grant(OWNER) {
         paymentflow(PaymentFlow.Builder().can_always_skip_signatures(true).build())
         can_skip_receipt_screen(true)
+        deposits(Deposits.Builder().use_deposit_settings(true).build())
       }
     }
 
@@ -112,7 +115,7 @@ class SettingsChangesTest {
   }
 
   /** The settings screen of [navigationId], opened as the settings link opens it. */
-  private fun openSignatureSettings(signIn: Boolean = true, navigationId: String = "signatureSettings"): View {
+  private fun openSettingsLink(signIn: Boolean = true, navigationId: String = "signatureSettings"): View {
     if (signIn) AppDriver.signIn(AppDriver.launch())
     val link = Intent(Intent.ACTION_VIEW, Uri.parse("square-invoices://settings/navigate?navigationID=$navigationId"))
     val main: Activity = AppDriver.open(AppDriver.startedBy(
@@ -128,7 +131,7 @@ class SettingsChangesTest {
       .firstNotNullOf { row -> views(row).filterIsInstance<CompoundButton>().firstOrNull() }
 
   @Test fun signatureAndReceiptChangesAreKept() {
-    val root = openSignatureSettings()
+    val root = openSettingsLink()
     assertTrue(switch(root, "Collect signatures").isChecked)
     text(root, "Sign on device")
     switch(root, "Collect signatures").performClick()
@@ -140,7 +143,7 @@ class SettingsChangesTest {
     AppDriver.runQueueService()
     assertEquals(true, AppDriver.waitFor { AccountPreferencesEndpoints.store(server).preferences(OWNER).skip_signature_always?.takeIf { it } })
 
-    val reopened = openSignatureSettings(signIn = false)
+    val reopened = openSettingsLink(signIn = false)
     assertFalse(switch(reopened, "Collect signatures").isChecked)
     assertTrue(switch(reopened, "Skip receipt screen").isChecked)
     assertTrue(views(reopened).none { it.isShown && it is TextView && it.text.toString() == "Sign on device" })
@@ -149,8 +152,17 @@ class SettingsChangesTest {
   @Test fun linkScreensShowTheirTitles() {
     AppDriver.signIn(AppDriver.launch())
     mapOf("customerManagementSettings" to "Customer management", "storedPaymentSettings" to "Offline payments",
-      "taxSettings" to "Taxes", "tipSettings" to "Tips").forEach { (id, title) ->
-      assertTrue(text(openSignatureSettings(signIn = false, navigationId = id), title).isShown)
+      "taxSettings" to "Taxes", "tipSettings" to "Tips", "instantDepositSettings" to "Instant deposits").forEach { (id, title) ->
+      assertTrue(text(openSettingsLink(signIn = false, navigationId = id), title).isShown)
     }
+  }
+
+  @Test fun customerManagementToggleIsKept() {
+    val root = openSettingsLink(navigationId = "customerManagementSettings")
+    val inCart = switch(root, "Collect customer information in the cart").isChecked
+    switch(root, "Collect customer information in the cart").performClick()
+    settle()
+    val reopened = openSettingsLink(signIn = false, navigationId = "customerManagementSettings")
+    assertEquals(!inCart, switch(reopened, "Collect customer information in the cart").isChecked)
   }
 }
