@@ -1,10 +1,12 @@
 package com.squareup.ui.settings
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import com.squareup.debounce.Debouncers
@@ -42,7 +44,8 @@ import org.robolectric.annotation.Config
  * signature and receipt settings, opened from the settings link, signatures turned off (sent to the
  * back end through the queue) and the receipt screen skipped (kept on the device) stay so when the
  * settings are reopened; with deposit settings on, the link opens Instant deposits as well as the other
- * link screens; Customer management's in-cart toggle, changed there, is kept on reopening.
+ * link screens; Customer management's in-cart toggle, changed there, is kept on reopening; Offline
+ * payments turned on (after their opt-in card) and given a limit reach the back end and are kept.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -164,5 +167,28 @@ class SettingsChangesTest {
     settle()
     val reopened = openSettingsLink(signIn = false, navigationId = "customerManagementSettings")
     assertEquals(!inCart, switch(reopened, "Collect customer information in the cart").isChecked)
+  }
+
+  @Test fun offlinePaymentsAndTheirLimitAreKept() {
+    val root = openSettingsLink(navigationId = "storedPaymentSettings")
+    assertTrue(views(root).none { it is EditText && it.isShown })
+    views(root).filterIsInstance<CompoundButton>().single { it.isShown }.performClick()
+    settle()
+    Debouncers.setEnabledForTesting(true)
+    AppDriver.top(root).findViewById<View>(com.squareup.widgets.pos.R.id.detail_confirmation_button).performClick()
+    settle()
+    val limit = views(root).filterIsInstance<EditText>().single { it.isShown }
+    limit.setText("$25.00")
+    generateSequence(limit.context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().first().onBackPressed()
+    settle()
+    AppDriver.runQueueService()
+    assertEquals(2500L, AppDriver.waitFor {
+      AccountPreferencesEndpoints.store(server).preferences(OWNER).takeIf { it.store_and_forward_enabled == true }
+        ?.store_and_forward_single_transaction_limit?.amount?.takeIf { it > 0 }
+    })
+
+    val reopened = openSettingsLink(signIn = false, navigationId = "storedPaymentSettings")
+    assertTrue(views(reopened).filterIsInstance<CompoundButton>().single { it.isShown }.isChecked)
+    assertEquals("$25.00", views(reopened).filterIsInstance<EditText>().single { it.isShown }.text.toString())
   }
 }
