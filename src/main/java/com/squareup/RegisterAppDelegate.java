@@ -26,6 +26,8 @@ import com.squareup.queue.QueueServiceStarter;
 import com.squareup.settings.DeviceSettingsSettingsInitializer;
 import com.squareup.swipe.RecorderErrorReporterListener;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.util.Collections;
 import java.util.Set;
 
@@ -102,6 +104,12 @@ public class RegisterAppDelegate implements AppDelegate {
     if (loggedInStatusProvider.isLoggedIn()) {
       loggedInMortarContext.getLoggedInMortarScope();
     }
+    // Signing out ends the session's scope once the sign-out's own UI work is done; the next
+    // sign-in starts a new one.
+    authenticator.onLoggingOut().observeOn(AndroidSchedulers.mainThread()).subscribe(loggedOut -> {
+      MortarScope loggedInScope = loggedInMortarContext.getLoggedInMortarScopeOrNull();
+      if (loggedInScope != null) loggedInScope.destroy();
+    });
     queueServiceStarter.start("App created");
   }
 

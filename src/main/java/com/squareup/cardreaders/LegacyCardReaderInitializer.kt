@@ -51,7 +51,7 @@ class LegacyCardReaderInitializer @Inject constructor(
     listener = loaderListener
     // The headset dispatcher hears the load too: audio readers start only once the libraries are in.
     libraryLoader.addLibraryLoadedListener(headsetStateDispatcher)
-    // The auto-connector waits for the libraries itself, and destroy always releases it. It starts
+    // The auto-connector waits for the libraries itself, and destroy releases it. It starts
     // before the load does, so it hears the load after the listener above and the reader factory
     // is initialized before it connects.
     if (libraryLoader.isLoaded) {
@@ -64,8 +64,9 @@ class LegacyCardReaderInitializer @Inject constructor(
     }
   }
 
+  /** Takes down what [initialize] started; once, as a failed load already took it down. */
   fun destroy() {
-    listener?.let { libraryLoader.removeLibraryLoadedListener(it) }
+    libraryLoader.removeLibraryLoadedListener(listener ?: return)
     listener = null
     libraryLoader.removeLibraryLoadedListener(headsetStateDispatcher)
     bleAutoConnector.destroy()

@@ -6,9 +6,9 @@ import mortar.Scoped
 
 /**
  * Registered in an activity's Mortar scope: when the scope ends while the activity still lives
- * (its services were torn down under it, say on a change of account), the activity is recreated,
- * so that it builds a new scope instead of running on the ended one. The activity calls [forget]
- * as it is destroyed, after which the end of the scope leaves it alone.
+ * (its services were torn down under it, as the signed-in session's scope ends on sign-out), the
+ * activity finishes instead of running on the ended scope. The activity calls [forget] as it is
+ * destroyed, after which the end of the scope leaves it alone.
  */
 class ActivityScopeCleaner(activity: Activity) : Scoped {
   private var activity: Activity? = activity
@@ -18,7 +18,7 @@ class ActivityScopeCleaner(activity: Activity) : Scoped {
   override fun onExitScope() {
     activity?.let {
       activity = null
-      if (!it.isFinishing) it.recreate()
+      if (!it.isFinishing) it.finish()
     }
   }
 

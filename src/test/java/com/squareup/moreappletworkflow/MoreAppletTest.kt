@@ -108,7 +108,7 @@ class MoreAppletTest {
 
   /**
    * With the refreshed app, More's Switch Location lists the account's other locations over the
-   * app; picking one signs out of this one and opens the logged-out activity to sign in there.
+   * app; picking one signs out of this one and opens the logged-out activity, which signs in there.
    */
   @Test fun refreshedAppsMoreSwitchesLocation() {
     val status = AccountStatusEndpoints.store(server)
@@ -133,7 +133,14 @@ class MoreAppletTest {
       text(switcher, "Uptown")
       assertFalse(views(switcher).filterIsInstance<TextView>().any { it.isShown && it.text.toString() == "Downtown" })
       AppDriver.tap(switcher, "Uptown")
-      assertEquals(LoggedOutActivity::class.java.name, AppDriver.startedBy(main).component!!.className)
+      val loggedOutAgain = AppDriver.startedBy(main)
+      assertEquals(LoggedOutActivity::class.java.name, loggedOutAgain.component!!.className)
+
+      // It signs in there on its own: the app opens at Uptown, whose switcher offers Downtown.
+      val uptown = AppDriver.launch(AppDriver.open(loggedOutAgain)).window.decorView
+      AppDriver.tap(uptown, "More")
+      AppDriver.tap(uptown, "Switch Location")
+      text(AppDriver.top(uptown), "Downtown")
     } finally {
       AuthEndpoints.store(server).setUnits("owner@example.com", listOf(unit("unit-1")))
       status.grant("owner@example.com") { pos(null).auth(null) }
