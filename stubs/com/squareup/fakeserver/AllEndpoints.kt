@@ -59,5 +59,6 @@ object AllEndpoints {
     ReferralEndpoints,
     SecureSessionEndpoints,
     FirmwareUpdateEndpoints,
+    PushEndpoints,
   )
 }

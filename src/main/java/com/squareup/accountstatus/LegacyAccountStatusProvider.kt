@@ -16,12 +16,14 @@ class LegacyAccountStatusProvider @Inject constructor(
   private val sessionTokenProvider: SessionIdPIIProvider,
   private val loggedInStatusProvider: LoggedInStatusProvider
 ) : AccountStatusProvider {
-  /** Signed out, there is no status: a single empty value. */
+  /** Signed out, there is no status: an empty value, then each status once signed in. */
   override fun latest(): Observable<Optional<AccountStatusResponse>> =
     if (loggedInStatusProvider.isLoggedIn) {
       delegate.accountStatusResponse().map { Optional.of(it) }
     } else {
-      Observable.just(Optional.empty())
+      Observable.just(Optional.empty<AccountStatusResponse>()).concatWith(
+        delegate.accountStatusResponse().filter { loggedInStatusProvider.isLoggedIn }.map { Optional.of(it) }
+      )
     }
 
   override fun fetch(): Single<SuccessOrFailure<AccountStatusResponse>> =

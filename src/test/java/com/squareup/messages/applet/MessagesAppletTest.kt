@@ -4,10 +4,14 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.view.View
 import android.widget.EditText
+import com.google.firebase.FirebaseApp
+import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.RemoteMessage
 import com.squareup.fakeserver.AccountStatusEndpoints
 import com.squareup.fakeserver.FakeServer
 import com.squareup.fakeserver.MessagesEndpoints
+import com.squareup.fakeserver.PushEndpoints
+import com.squareup.firebase.StandInPlayServices
 import com.squareup.firebase.fcm.FcmService
 import com.squareup.invoices.IposReleaseApp
 import com.squareup.ui.PaymentActivity
@@ -15,6 +19,7 @@ import com.squareup.messages.ui.conversation.impl.R
 import com.squareup.protos.messenger.v2.ConsentStatus
 import com.squareup.protos.messenger.v2.Utterance.SpeakerType
 import com.squareup.server.account.status.features.Conversations
+import com.squareup.server.account.status.features.FlagsAndPermissions.AckPush
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.text
@@ -130,6 +135,29 @@ class MessagesAppletTest {
     settle()
     waitFor { views(opened.window.decorView).singleOrNull { it.id == R.id.message_input && it.isShown } }
     text(opened.window.decorView, "Is my order ready?")
+  }
+
+  /**
+   * Signed in on a phone with Play services, the app registers its push token with the back end;
+   * with acknowledgements on for Messages' pushes, a push that arrives is acknowledged as received
+   * under that token.
+   */
+  @Config(shadows = [StandInPlayServices::class])
+  @Test fun registersForPushAndAcknowledgesOne() {
+    AccountStatusEndpoints.store(server).grant(OWNER) {
+      ackpush(AckPush.Builder().enable_push_acknowledgements(true).square_messages_push_notification(true).build())
+    }
+    AppDriver.signedIn()
+    val pushes = PushEndpoints.store(server)
+    val registration = waitFor { pushes.registrations(OWNER).lastOrNull() }
+    val token = FirebaseInstanceId.getInstance(FirebaseApp.getInstance()).instanceId.result.token
+    assertEquals(PushEndpoints.Registration(token, "GCM"), registration)
+
+    push(janeTranscript, "Jane Doe", "Can I pick it up at 5?")
+
+    val ack = waitFor { pushes.acks(OWNER).lastOrNull() }
+    assertEquals(token, ack.push_token)
+    assertEquals("SEND_ACK_SQUARE_MESSAGES_PUSH_NOTIFICATION", ack.push_identifier!!.app_request_id)
   }
 
   /**
