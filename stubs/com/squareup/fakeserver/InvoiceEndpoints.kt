@@ -1,6 +1,7 @@
 // Part of the back-end stand-in: invoices. Each signed-in account keeps its own invoices; list
 // answers a page of them narrowed by the request's state filter and query, and get answers one by
-// its server token. The unit's metadata tells whether it has any invoices or estimates. The unit's
+// its server token. The unit's metadata tells whether it has any invoices or estimates, and its paid
+// plan's state (never subscribed; only a test's own call sets another). The unit's
 // settings give the defaults a new invoice starts from; a draft saved or an invoice sent is kept
 // under its server id (a new one gets the next id and, lacking one, the next invoice number); a sent
 // one tells the amount its next payment asks for.
@@ -60,6 +61,8 @@ import com.squareup.protos.client.inv_template.ListInvoiceTemplatesResponse
 import com.squareup.protos.client.inv_template.TemplatePaymentRequest
 import com.squareup.protos.client.invoice.UnitMetadataDisplayDetails.InvoiceAutomaticReminderSettings
 import com.squareup.protos.client.invoice.UnitMetadataDisplayDetails.InvoiceFileAttachmentsLimits
+import com.squareup.protos.client.invoice.UnitMetadataDisplayDetails.InvoicesSubscriptionPlan
+import com.squareup.protos.client.invoice.UnitMetadataDisplayDetails.InvoicesSubscriptionPlan.InvoicesPlusState
 import com.squareup.protos.client.invoice.DeliveryMethod
 import com.squareup.protos.common.Money
 import com.squareup.protos.common.time.DateTimeInterval
@@ -75,6 +78,8 @@ object InvoiceEndpoints : Endpoints {
     val byToken = LinkedHashMap<String, InvoiceDisplayDetails>()
     /** The message the unit's new invoices start with (update-unit-metadata); none at first. */
     var defaultMessage: String? = null
+    /** The unit's paid plan: never subscribed, unless a test's own call sets another state. */
+    var plusState = InvoicesPlusState.NEVER_SUBSCRIBED
   }
 
   /** The defaults a unit's new invoices start from: emailed, sent at once, due on receipt. */
@@ -336,6 +341,7 @@ object InvoiceEndpoints : Endpoints {
     UnitMetadataDisplayDetails.Builder()
         .has_invoices(store(server).with(account) { it.byToken.isNotEmpty() })
         .has_estimates(EstimateEndpoints.store(server).matching(account, null, null).isNotEmpty())
+        .subscription_plan(InvoicesSubscriptionPlan.Builder().invoices_plus_state(store(server).with(account) { it.plusState }).build())
         .blocked_sms_recipients(emptyList())
         .invoice_automatic_reminder_settings(
             InvoiceAutomaticReminderSettings.Builder()

@@ -17,6 +17,7 @@ import com.squareup.protos.client.invoice.InvoiceDisplayDetails.DisplayState
 import com.squareup.protos.client.invoice.RecurringSchedule
 import com.squareup.protos.client.invoice.RecurringSeries
 import com.squareup.protos.client.invoice.RecurringSeriesDisplayDetails
+import com.squareup.protos.client.invoice.UnitMetadataDisplayDetails.InvoicesSubscriptionPlan.InvoicesPlusState
 import com.squareup.protos.common.CurrencyCode
 import com.squareup.protos.common.Money
 import com.squareup.protos.common.time.YearMonthDay
@@ -42,7 +43,8 @@ import org.robolectric.annotation.Config
 /**
  * The invoices home's paid card, summed by the back end over the last 30 days, and a recurring
  * series (the account's `recurring_mobile` on) listed under Active series and opened, one ended and
- * a draft series deleted; and a sent invoice duplicated (with `enable_invoices_plus`) into a new draft.
+ * a draft series deleted; and a sent invoice duplicated (with `enable_invoices_plus`, the unit on the
+ * paid plan) into a new draft.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -74,6 +76,7 @@ class InvoiceOverviewTest {
       server = AppDriver.startServer()
       val owner = OWNER
       AccountStatusEndpoints.setInvoiceFeatures(server, owner, Invoices.Builder().recurring_mobile(true).enable_invoices_plus(true).build())
+      InvoiceEndpoints.store(server).with(owner) { it.plusState = InvoicesPlusState.ACTIVE }
       InvoiceEndpoints.add(server, owner, invoice("inv-1", "Alice Gardner", DisplayState.PAID, 1, 90000))
       InvoiceEndpoints.add(server, owner, invoice("inv-2", "Bob Roofer", DisplayState.PAID, 40, 5000))
       InvoiceEndpoints.add(

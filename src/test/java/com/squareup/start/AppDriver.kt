@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 
 /**
  * Drives the app as a user would, for the tests that start it from its launcher (with
@@ -92,7 +93,17 @@ object AppDriver {
       value()?.let { return it }
       Thread.sleep(100)
     }
-    throw AssertionError("timed out")
+    throw AssertionError("timed out\n" + whatTheAppWasDoing())
+  }
+
+  /** For a time-out: the main looper's queue, the app's last log lines and every thread's stack. */
+  private fun whatTheAppWasDoing(): String = buildString {
+    runCatching { Looper.getMainLooper().dump({ appendLine(it) }, "main looper: ") }
+    ShadowLog.getLogs().takeLast(40).forEach { appendLine("log ${it.tag}: ${it.msg}") }
+    Thread.getAllStackTraces().forEach { (thread, stack) ->
+      appendLine("thread ${thread.name} (${thread.state})")
+      stack.take(12).forEach { appendLine("  at $it") }
+    }
   }
 
   /**
