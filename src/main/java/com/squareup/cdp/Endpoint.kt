@@ -1,11 +1,20 @@
 package com.squareup.cdp
 
 import com.squareup.http.Endpoints
+import com.squareup.http.HttpModule
 
 /** The server CDP messages are uploaded to: [url] is the base of the upload service's path. */
 data class Endpoint(val url: String) {
   companion object {
-    @JvmField val production = Endpoint(Endpoints.Server.PRODUCTION.url)
-    @JvmField val staging = Endpoint(Endpoints.Server.STAGING.url)
+    /**
+     * The server the app's services call (the `server.url` setting, as `HttpModule` reads it), else
+     * production.
+     */
+    val production: Endpoint get() = Endpoint(configuredServer() ?: Endpoints.Server.PRODUCTION.url)
+    /** The server the app's services call, else staging. */
+    val staging: Endpoint get() = Endpoint(configuredServer() ?: Endpoints.Server.STAGING.url)
+
+    private fun configuredServer(): String? =
+      System.getProperty(HttpModule.SERVER_URL_PROPERTY) ?: System.getenv(HttpModule.SERVER_URL_ENV)
   }
 }
