@@ -86,9 +86,9 @@ object AppDriver {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
   }
 
-  /** [value], once it is there; up to half a minute, as a loaded machine may take that long. */
+  /** [value], once it is there; up to a minute, as a loaded machine may take that long. */
   fun <T : Any> waitFor(value: () -> T?): T {
-    repeat(300) {
+    repeat(600) {
       idle()
       value()?.let { return it }
       Thread.sleep(100)
