@@ -49,7 +49,7 @@ interface ShippingLabelsService {
   /**
    * We get the estimated package weight based on the box and the items listed in the request
    */
-  @GET("$API_ENDPOINT/package-weight/{order_id}") fun getPackageWeight(
+  @POST("$API_ENDPOINT/package-weight/{order_id}") fun getPackageWeight(
     @Path(value = "order_id") orderId: String,
     @Body getPackageWeightRequestBody: GetPackageWeightRequestBody
   ): AcceptedResponse<GetPackageWeightResponseBody>
