@@ -10,11 +10,8 @@ data class Endpoint(val url: String) {
      * The server the app's services call (the `server.url` setting, as `HttpModule` reads it), else
      * production.
      */
-    val production: Endpoint get() = Endpoint(configuredServer() ?: Endpoints.Server.PRODUCTION.url)
+    val production: Endpoint get() = Endpoint(HttpModule.configuredServerUrl() ?: Endpoints.Server.PRODUCTION.url)
     /** The server the app's services call, else staging. */
-    val staging: Endpoint get() = Endpoint(configuredServer() ?: Endpoints.Server.STAGING.url)
-
-    private fun configuredServer(): String? =
-      System.getProperty(HttpModule.SERVER_URL_PROPERTY) ?: System.getenv(HttpModule.SERVER_URL_ENV)
+    val staging: Endpoint get() = Endpoint(HttpModule.configuredServerUrl() ?: Endpoints.Server.STAGING.url)
   }
 }

@@ -19,12 +19,12 @@ object HttpModule {
   const val SERVER_URL_PROPERTY = "server.url"
   const val SERVER_URL_ENV = "SERVER_URL"
 
+  /** The server's URL as the system property or environment variable sets it, else null. */
+  fun configuredServerUrl(): String? =
+    System.getProperty(SERVER_URL_PROPERTY) ?: System.getenv(SERVER_URL_ENV)
+
   @Provides @SingleIn(AppScope::class)
-  fun provideServer(): Server = Server(
-    System.getProperty(SERVER_URL_PROPERTY)
-      ?: System.getenv(SERVER_URL_ENV)
-      ?: Endpoints.Server.PRODUCTION.url
-  )
+  fun provideServer(): Server = Server(configuredServerUrl() ?: Endpoints.Server.PRODUCTION.url)
 
   /**
    * The API URLs, at first the configured server's; the account status may replace them. Only an
