@@ -22,6 +22,7 @@ import com.squareup.protos.client.orders.UpdateOrderRequest
 import com.squareup.protos.client.orders.UpdateOrderResponse
 import java.time.OffsetDateTime
 import java.util.UUID
+import telleno.ShippingLabelConstants.SHIPPING_LABEL_METADATA_KEY
 
 object OrderHubEndpoints : Endpoints {
   private const val DEFAULT_PAGE_SIZE = 50
@@ -126,7 +127,10 @@ object OrderHubEndpoints : Endpoints {
         .build()
     }
 
-    /** What can be done next with [this] fulfillment: move it to its next stage, or cancel it. */
+    /**
+     * What can be done next with [this] fulfillment: move it to its next stage, buy a shipping label
+     * for an accepted shipment with an address and no label yet, or cancel it.
+     */
     private fun Order.Fulfillment.actions(): List<Action.Type> {
       val next = when (state) {
         Order.Fulfillment.State.PROPOSED -> Action.Type.ACCEPT
@@ -139,7 +143,9 @@ object OrderHubEndpoints : Endpoints {
         }
         else -> return emptyList()
       }
-      return listOf(next, Action.Type.CANCEL)
+      val canBuyLabel = state == Order.Fulfillment.State.RESERVED && type == Order.FulfillmentType.SHIPMENT &&
+        shipment_details?.recipient?.address != null && SHIPPING_LABEL_METADATA_KEY !in metadata
+      return listOfNotNull(next, Action.Type.BUY_SHIPPING_LABEL.takeIf { canBuyLabel }, Action.Type.CANCEL)
     }
 
     private fun Order.isClosed(): Boolean = state == Order.State.COMPLETED || state == Order.State.CANCELED

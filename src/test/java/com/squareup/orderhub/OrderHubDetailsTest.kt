@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.squareup.fakeserver.AccountStatusEndpoints
 import com.squareup.fakeserver.BillHistoryEndpoints
 import com.squareup.fakeserver.FakeServer
@@ -15,6 +16,8 @@ import com.squareup.invoices.IposReleaseApp
 import com.squareup.orders.model.Order
 import com.squareup.protos.connect.v2.common.Currency
 import com.squareup.protos.connect.v2.common.Money
+import com.squareup.protos.connect.v2.resources.Address
+import com.squareup.protos.connect.v2.resources.Country
 import com.squareup.server.account.status.User
 import com.squareup.server.account.status.features.FlagsAndPermissions
 import com.squareup.server.account.status.features.Pos
@@ -40,7 +43,8 @@ import org.robolectric.annotation.Config
 /**
  * With the account's order details redesign, an order's details in the order hub (opened from the
  * orders link): a paid order's transaction opened from its actions and part of it refunded; a
- * shipment's packing slip made by the back end and opened.
+ * shipment's packing slip made by the back end and opened; a shipping label bought (printed in the
+ * browser) and voided, and one to an invalid address refused.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class, qualifiers = "h1200dp")
@@ -108,7 +112,37 @@ class OrderHubDetailsTest {
         .build())
       BillHistoryEndpoints.store(server)
         .put(OWNER, ActivityListTest.bill("order-7", "Bagel", 300, "2026-12-15T10:00:00Z"))
+      OrderHubEndpoints.store(server).addOrder(OWNER, shipment("order-9", "Hedy Lamarr", "62701"))
+      OrderHubEndpoints.store(server).addOrder(OWNER, shipment("order-10", "Annie Easley", "6270"))
     }
+
+    /** An accepted order of one item to ship to [recipient] in Springfield, IL [postalCode]. */
+    private fun shipment(id: String, recipient: String, postalCode: String): Order = Order.Builder()
+      .id(id)
+      .location_id("unit-1")
+      .version(1)
+      .state(Order.State.OPEN)
+      .created_at(OffsetDateTime.now().minusMinutes(5).toString())
+      .source(Order.Source.Builder().name("Online store").build())
+      .total_money(Money(900L, Currency.USD))
+      .line_items(listOf(
+        Order.LineItem.Builder().uid("$id-item").name("Lamp").quantity("3")
+          .base_price_money(Money(300L, Currency.USD)).total_money(Money(900L, Currency.USD)).build()
+      ))
+      .fulfillments(listOf(
+        Order.Fulfillment.Builder().uid("$id-shipment").type(Order.FulfillmentType.SHIPMENT)
+          .state(Order.Fulfillment.State.RESERVED)
+          .shipment_details(Order.FulfillmentShipmentDetails(
+            placed_at = OffsetDateTime.now().minusMinutes(5).toString(),
+            recipient = Order.FulfillmentRecipient(
+              display_name = recipient,
+              address = Address.Builder().address_line_1("2 Elm St").locality("Springfield")
+                .administrative_district_level_1("IL").postal_code(postalCode).country(Country.US).build()
+            )
+          ))
+          .build()
+      ))
+      .build()
 
     @JvmStatic @AfterClass fun stopServer() = server.close()
   }
@@ -142,6 +176,53 @@ class OrderHubDetailsTest {
     assertEquals(100L, refund.amount_money.amount)
     assertEquals("order-7-tender", refund.write_only_linked_tender_server_token)
     text(top(root), "\$1.00 Refunded")
+  }
+
+  /** Opens [recipient]'s order and starts a shipping label from its actions. */
+  private fun createLabel(recipient: String): View {
+    val root = openOrders()
+    AppDriver.tap(root, recipient)
+    AppDriver.tap(root, "More actions")
+    AppDriver.tap(top(root), "Create label")
+    text(root, "Create shipping label")
+    return root
+  }
+
+  @Test fun buysPrintsAndVoidsAShippingLabel() {
+    val root = createLabel("Hedy Lamarr")
+    AppDriver.tap(root, "Create label")
+    // The bought label opens in the browser, where it prints.
+    val app = RuntimeEnvironment.getApplication()
+    val opened = AppDriver.waitFor {
+      generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.data?.path?.contains("/labels/") == true }
+    }
+    val labels = ShippingLabelEndpoints.store(server)
+    val label = labels.labelOf(OWNER, "order-9", "order-9-shipment")!!
+    assertEquals(opened.data!!.lastPathSegment, label.id)
+    assertEquals("62701", label.destination.postalCode)
+    assertEquals("1 Main St", label.origin.addressLine1)
+    // USPS's cheaper service, for the three lamps' estimated weight.
+    assertEquals(3f, label.box.weight)
+    assertEquals("USPS_GROUND_ADVANTAGE", label.serviceLevel)
+    val shipment = OrderHubEndpoints.store(server).order(OWNER, "order-9")!!.fulfillments.single()
+    assertEquals(label.id, shipment.metadata["square:shipping_label_id"])
+
+    // The order, loaded again, shows the label, which is voided from its details.
+    text(root, "Label purchased (3)")
+    AppDriver.tap(root, "View")
+    AppDriver.tap(top(root), "Void label")
+    assertEquals(label.id, AppDriver.waitFor { labels.voided(OWNER).singleOrNull() })
+    text(root, "In progress (3)")
+    val voided = OrderHubEndpoints.store(server).order(OWNER, "order-9")!!.fulfillments.single()
+    assertEquals(null, voided.metadata["square:shipping_label_id"])
+  }
+
+  @Test fun refusesALabelToAnInvalidAddress() {
+    val root = createLabel("Annie Easley")
+    // The back end's reason shows below the label's summary, and the label can't be bought.
+    fun shown() = AppDriver.views(root).filterIsInstance<TextView>().filter { it.isShown }
+    AppDriver.waitFor { shown().firstOrNull { it.text.endsWith("\nPostal code 6270 is not valid for US.") } }
+    assertTrue(shown().none { it.text.toString() == "Create label" })
   }
 
   @Test fun printsAPackingSlip() {

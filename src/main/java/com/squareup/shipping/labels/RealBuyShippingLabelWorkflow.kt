@@ -1,72 +1,97 @@
 package com.squareup.shipping.labels
 
+import com.squareup.address.Address
 import com.squareup.container.PosLayering
 import com.squareup.receiving.SuccessOrFailure
+import com.squareup.settings.server.AccountStatusSettings
+import com.squareup.util.BrowserLauncher
 import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.workflow.pos.legacy.asLegacyScreen
 import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
+import com.squareup.workflow1.WorkflowAction
 import com.squareup.workflow1.action
 import com.squareup.workflow1.runningWorker
 import com.squareup.workflow1.rx2.asWorker
+import io.reactivex.Single
 import javax.inject.Inject
 import telleno.GetPackageWeightRequestBody
+import telleno.GetShippingRatesRequestBody
 import telleno.PurchaseShippingLabelRequestBody
 import telleno.ShipmentOptions
 import telleno.ShippingBox
 import telleno.ShippingCarrier
 import telleno.ShippingLabelAddress
 import telleno.ShippingLabelsService
+import telleno.WeightUnit
 
 /**
- * Buys the shipping label that [ShippingLabelDetails] describe through
- * [ShippingLabelsService.purchaseShippingLabel].
+ * Fills in and buys the shipping label that [ShippingLabelDetails] describe. The ship-to address
+ * is validated first (an invalid one is refused); the business address is the ship-from address;
+ * the carrier is UPS when a UPS account is linked, else USPS; its first standard box, the items'
+ * estimated weight and the cheapest rate complete the label, which
+ * [ShippingLabelsService.purchaseShippingLabel] buys. The bought label opens in the browser, where
+ * it prints.
  */
 class RealBuyShippingLabelWorkflow @Inject constructor(
-  private val shippingLabelsService: ShippingLabelsService
+  private val shippingLabelsService: ShippingLabelsService,
+  private val accountStatusSettings: AccountStatusSettings,
+  private val browserLauncher: BrowserLauncher
 ) : StatefulWorkflow<ShippingLabelDetails, RealBuyShippingLabelWorkflow.State, ShippingLabelOutput,
   Map<PosLayering, Screen<*, *>>>(),
   BuyShippingLabelWorkflow {
 
-  enum class State {
+  enum class Step {
+    VALIDATING,
+    CHOOSING_CARRIER,
+    CHOOSING_BOX,
+    WEIGHING,
+    RATING,
     REVIEWING,
     PURCHASING,
-    FAILED
+    REFUSED
   }
+
+  /**
+   * The label as filled in so far. [failed] tells that [step]'s request failed or answered nothing
+   * to choose; [refusal] is the back end's reason for refusing the ship-to address.
+   */
+  data class State(
+    val step: Step,
+    val details: ShippingLabelDetails,
+    val carrier: ShippingCarrier = ShippingCarrier.USPS,
+    val failed: Boolean = false,
+    val refusal: String? = null
+  )
 
   override fun initialState(
     props: ShippingLabelDetails,
     snapshot: Snapshot?
-  ): State = State.REVIEWING
+  ): State {
+    val details = props.copy(shipFromAddress = props.shipFromAddress ?: businessAddress())
+    return if (details.shipFromAddress == null) {
+      State(Step.REFUSED, details)
+    } else {
+      State(Step.VALIDATING, details)
+    }
+  }
 
   override fun render(
     renderProps: ShippingLabelDetails,
     renderState: State,
     context: RenderContext
   ): Map<PosLayering, Screen<*, *>> {
-    val request = renderProps.toPurchaseRequest()
-    if (renderState == State.PURCHASING && request != null) {
-      context.runningWorker(
-        shippingLabelsService.purchaseShippingLabel(renderProps.orderDetails.orderId, request)
-          .successOrFailure()
-          .asWorker(),
-        "purchase"
-      ) { result ->
-        action {
-          when (result) {
-            is SuccessOrFailure.HandleSuccess -> setOutput(ShippingLabelOutput.SuccessfullyPurchased)
-            is SuccessOrFailure.ShowFailure -> state = State.FAILED
-          }
-        }
-      }
-    }
+    if (!renderState.failed) context.runStep(renderState)
+    val request = renderState.details.toPurchaseRequest()
     val screen = BuyShippingLabelScreen(
-      details = renderProps,
-      purchaseFailed = renderState == State.FAILED,
-      onBuy = if (request == null || renderState == State.PURCHASING) {
-        null
-      } else {
-        context.eventHandler { state = State.PURCHASING }
+      details = renderState.details,
+      failed = renderState.failed,
+      refused = renderState.step == Step.REFUSED,
+      refusal = renderState.refusal,
+      onBuy = when {
+        renderState.failed -> context.eventHandler { state = state.copy(failed = false) }
+        request == null || renderState.step != Step.REVIEWING -> null
+        else -> context.eventHandler { state = state.copy(step = Step.PURCHASING) }
       },
       onCancel = context.eventHandler { setOutput(ShippingLabelOutput.LabelPurchaseCancelled) }
     )
@@ -75,28 +100,154 @@ class RealBuyShippingLabelWorkflow @Inject constructor(
 
   override fun snapshotState(state: State): Snapshot? = null
 
-  /** The purchase request, or null while a box, weight, service or ship-from address is missing. */
-  private fun ShippingLabelDetails.toPurchaseRequest(): PurchaseShippingLabelRequestBody? {
+  /** Runs the request of [state]'s step; each answer fills in the details and moves on. */
+  private fun RenderContext.runStep(state: State) {
+    val details = state.details
+    val order = details.orderDetails
+    when (state.step) {
+      Step.VALIDATING -> request(
+        shippingLabelsService.validateAddress(details.shipToAddress.toLabelAddress()).successOrFailure(),
+        state.step
+      ) { answer ->
+        if (answer.valid) {
+          this.state = this.state.copy(step = Step.CHOOSING_CARRIER)
+        } else {
+          this.state = this.state.copy(step = Step.REFUSED, refusal = answer.message)
+        }
+      }
+      Step.CHOOSING_CARRIER -> request(shippingLabelsService.getShippingAccounts().successOrFailure(), state.step) {
+        val carrier = if (it.isUpsConnected()) ShippingCarrier.UPS else ShippingCarrier.USPS
+        this.state = this.state.copy(step = Step.CHOOSING_BOX, carrier = carrier)
+      }
+      Step.CHOOSING_BOX -> request(
+        shippingLabelsService.getAvailableStandardBoxes(state.carrier.value).successOrFailure(),
+        state.step
+      ) { answer ->
+        val box = answer.data.firstOrNull()?.let {
+          ShippingBoxDetails(
+            ShippingBoxType.CarrierBox(it.token),
+            ShippingBox.Dimensions(it.depth, it.width, it.height, it.distanceUnit),
+            it.name
+          )
+        }
+        this.state = if (box == null) {
+          this.state.copy(failed = true)
+        } else {
+          this.state.copy(step = Step.WEIGHING, details = this.state.details.copy(box = box))
+        }
+      }
+      Step.WEIGHING -> request(
+        shippingLabelsService.getPackageWeight(
+          order.orderId,
+          GetPackageWeightRequestBody(
+            order.locationId, order.orderVersion, WeightUnit.POUNDS.value, details.lineItems()
+          )
+        ).successOrFailure(),
+        state.step
+      ) { answer ->
+        val weight = answer.combinedWeight?.let { PackageWeight(it, WeightUnit.POUNDS) }
+        this.state = if (weight == null) {
+          this.state.copy(failed = true)
+        } else {
+          this.state.copy(step = Step.RATING, details = this.state.details.copy(weight = weight))
+        }
+      }
+      Step.RATING -> request(
+        shippingLabelsService.getAvailableRates(
+          order.orderId,
+          GetShippingRatesRequestBody(
+            box = details.shippingBox()!!,
+            carrier = state.carrier,
+            destination = details.shipToAddress.toLabelAddress(),
+            locationId = order.locationId,
+            origin = details.shipFromAddress!!.toLabelAddress(),
+            shipmentOptions = details.shipmentOptions(),
+            version = order.orderVersion
+          )
+        ).successOrFailure(),
+        state.step
+      ) { answer ->
+        val service = answer.data.orEmpty().minByOrNull { it.negotiatedRate.amount }?.let {
+          ShippingService(it.serviceLevel, it.serviceLevelTranslation, it.negotiatedRate.amount / 100f)
+        }
+        this.state = if (service == null) {
+          this.state.copy(failed = true)
+        } else {
+          this.state.copy(step = Step.REVIEWING, details = this.state.details.copy(selectedService = service))
+        }
+      }
+      Step.PURCHASING -> details.toPurchaseRequest()?.let { purchase ->
+        request(
+          shippingLabelsService.purchaseShippingLabel(order.orderId, purchase).successOrFailure(),
+          state.step
+        ) { label ->
+          label.labelUrls.firstOrNull()?.let { browserLauncher.launchBrowser(it.url) }
+          setOutput(ShippingLabelOutput.SuccessfullyPurchased)
+        }
+      }
+      Step.REVIEWING, Step.REFUSED -> Unit
+    }
+  }
+
+  /** Runs [single] for [step]: a failure marks the step failed, a success goes to [onSuccess]. */
+  private fun <T : Any> RenderContext.request(
+    single: Single<SuccessOrFailure<T>>,
+    step: Step,
+    onSuccess: WorkflowAction<ShippingLabelDetails, State, ShippingLabelOutput>.Updater.(T) -> Unit
+  ) = runningWorker(single.asWorker(), step.name) { result ->
+    action {
+      when (result) {
+        is SuccessOrFailure.HandleSuccess -> onSuccess(result.response)
+        is SuccessOrFailure.ShowFailure -> state = state.copy(failed = true)
+      }
+    }
+  }
+
+  /** The account's business address, or null when it has none. */
+  private fun businessAddress(): ShippingAddress? {
+    val merchant = accountStatusSettings.merchantLocationSettings ?: return null
+    if (merchant.addressLine1.isNullOrBlank()) return null
+    return ShippingAddress(
+      name = merchant.businessName ?: merchant.name ?: "",
+      phone = merchant.phone ?: "",
+      addressDetails = Address(
+        merchant.addressLine1, merchant.addressLine2, merchant.city, merchant.state,
+        merchant.postalCode, merchant.countryCode
+      )
+    )
+  }
+
+  private fun ShippingLabelDetails.lineItems() =
+    selectedItems.map { GetPackageWeightRequestBody.LineItem(it.id, it.quantity) }
+
+  private fun ShippingLabelDetails.shippingBox(): ShippingBox? {
     val box = box ?: return null
     val weight = weight ?: return null
+    return ShippingBox(weight.unit, weight.value, box.type.id, box.dimensions, box.name)
+  }
+
+  private fun ShippingLabelDetails.shipmentOptions() = declaredValue?.let {
+    ShipmentOptions(
+      confirmDeliveryWithSignature = isSignatureRequired,
+      declaredValue = ShipmentOptions.DeclaredValue(it.value.toString(), it.currencyCode.name),
+      residentialDelivery = isShipToResidentialAddress
+    )
+  }
+
+  /** The purchase request, or null while a box, weight, service or ship-from address is missing. */
+  private fun ShippingLabelDetails.toPurchaseRequest(): PurchaseShippingLabelRequestBody? {
+    val box = shippingBox() ?: return null
     val service = selectedService ?: return null
     val origin = shipFromAddress ?: return null
-    val shipmentOptions = declaredValue?.let {
-      ShipmentOptions(
-        confirmDeliveryWithSignature = isSignatureRequired,
-        declaredValue = ShipmentOptions.DeclaredValue(it.value.toString(), it.currencyCode.name),
-        residentialDelivery = isShipToResidentialAddress
-      )
-    }
     return PurchaseShippingLabelRequestBody(
-      box = ShippingBox(weight.unit, weight.value, box.type.id, box.dimensions, box.name),
+      box = box,
       carrier = service.carrier(),
       destination = shipToAddress.toLabelAddress(),
-      lineItems = selectedItems.map { GetPackageWeightRequestBody.LineItem(it.id, it.quantity) },
+      lineItems = lineItems(),
       locationId = orderDetails.locationId,
       origin = origin.toLabelAddress(),
       serviceLevel = service.serviceId,
-      shipmentOptions = shipmentOptions,
+      shipmentOptions = shipmentOptions(),
       version = orderDetails.orderVersion
     )
   }

@@ -12,10 +12,12 @@ import javax.inject.Inject
 import telleno.SearchShippingLabelsRequestBody
 import telleno.ShippingLabelResponseBody
 import telleno.ShippingLabelsService
+import telleno.VoidShippingLabelRequestBody
 
 /**
  * Loads the label of one fulfillment through [ShippingLabelsService.searchShippingLabels] and
- * shows it; its tracking page opens in the browser.
+ * shows it; its tracking page and the label itself (to print) open in the browser. Until the order
+ * is finished, the label can be voided through [ShippingLabelsService.voidShippingLabel].
  */
 class RealViewShippingLabelDetailsWorkflow @Inject constructor(
   private val shippingLabelsService: ShippingLabelsService,
@@ -27,7 +29,8 @@ class RealViewShippingLabelDetailsWorkflow @Inject constructor(
   sealed class State {
     object Loading : State()
     object LoadFailed : State()
-    data class Loaded(val label: ShippingLabelResponseBody) : State()
+    data class Loaded(val label: ShippingLabelResponseBody, val voidFailed: Boolean = false) : State()
+    data class Voiding(val label: ShippingLabelResponseBody) : State()
   }
 
   override fun initialState(
@@ -57,12 +60,40 @@ class RealViewShippingLabelDetailsWorkflow @Inject constructor(
         }
       }
     }
-    val label = (renderState as? State.Loaded)?.label
+    if (renderState is State.Voiding) {
+      context.runningWorker(
+        shippingLabelsService.voidShippingLabel(
+          renderProps.orderId,
+          renderProps.fulfillmentId,
+          VoidShippingLabelRequestBody(renderProps.locationId, renderProps.orderVersion)
+        ).successOrFailure().asWorker(),
+        "void"
+      ) { result ->
+        action {
+          if (result is SuccessOrFailure.HandleSuccess && result.response.success) {
+            setOutput(Unit)
+          } else {
+            state = State.Loaded(renderState.label, voidFailed = true)
+          }
+        }
+      }
+    }
+    val loaded = renderState as? State.Loaded
+    val label = loaded?.label
     return ViewShippingLabelDetailsScreen(
       label = label,
       loadFailed = renderState == State.LoadFailed,
+      voidFailed = loaded?.voidFailed == true,
       onViewTracking = context.eventHandler {
         label?.trackingUrl?.takeIf { it.isNotEmpty() }?.let { browserLauncher.launchBrowser(it) }
+      },
+      onPrint = label?.labelUrls?.firstOrNull()?.let { labelUrl ->
+        context.eventHandler { browserLauncher.launchBrowser(labelUrl.url) }
+      },
+      onVoid = if (label == null || renderProps.isOrderFinished) {
+        null
+      } else {
+        context.eventHandler { state = State.Voiding(label) }
       },
       onClose = context.eventHandler { setOutput(Unit) }
     )

@@ -241,14 +241,7 @@ internal class RealOrderDetailsWorkflow @Inject constructor(
             viewShippingLabelDetailsWorkflow,
             state.order.toViewLabelDetailsInput(state.fulfillmentId)
           ) {
-            action {
-              this.state = OrderDetailsState.DisplayingOrderDetailsState(
-                isReadOnly = this.state.isReadOnly,
-                showOrderIdInActionBar = this.state.showOrderIdInActionBar,
-                order = this.state.order,
-                dineInOrderTendersFinalized = this.state.dineInOrderTendersFinalized
-              )
-            }
+            action(update = refreshingOrderUpdater)
           }.asLegacyScreen()
 
         PosLayering.fullStack(viewLabelDetailsScreen)
@@ -262,15 +255,8 @@ internal class RealOrderDetailsWorkflow @Inject constructor(
               state.order.availableLineItemsWithoutShippingLabel,
               state.canApplyToLineItems
             )!!
-          ) {
-            action {
-              this.state = OrderDetailsState.DisplayingOrderDetailsState(
-                isReadOnly = this.state.isReadOnly,
-                showOrderIdInActionBar = this.state.showOrderIdInActionBar,
-                order = this.state.order,
-                dineInOrderTendersFinalized = this.state.dineInOrderTendersFinalized
-              )
-            }
+          ) { output ->
+            action(update = shippingLabelOutputUpdater(output))
           }
 
         // An empty child map falls back to the details body. Calling getValue on an empty map

@@ -12,7 +12,7 @@ import com.squareup.workflow.pos.legacy.asLegacyScreenKey
 import com.squareup.workflow.pos.legacy.unwrapLayerRendering
 
 /**
- * A plain panel of a title, a message and up to two buttons, built in code, for the order hub's
+ * A plain panel of a title, a message and buttons, built in code, for the order hub's
  * fulfillment screens (packing slips, shipping labels, courier status).
  */
 internal class StatusPanel(context: Context) {
@@ -21,23 +21,29 @@ internal class StatusPanel(context: Context) {
   private val message = TextView(context).apply { setPadding(0, padding, 0, padding) }
   private val primary = Button(context)
   private val secondary = Button(context)
+  private val extras = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
   val view: LinearLayout = LinearLayout(context).apply {
     orientation = LinearLayout.VERTICAL
     setPadding(padding, padding, padding, padding)
     addView(title)
     addView(message)
     addView(primary)
+    addView(extras)
     addView(secondary)
   }
 
-  /** Shows the texts; a null [primaryLabel] hides the primary button. */
+  /**
+   * Shows the texts; a null [primaryLabel] hides the primary button. [extraButtons] (label and
+   * click) come between the primary and the secondary button.
+   */
   fun show(
     titleText: CharSequence,
     messageText: CharSequence,
     primaryLabel: CharSequence?,
     onPrimary: () -> Unit,
     secondaryLabel: CharSequence,
-    onSecondary: () -> Unit
+    onSecondary: () -> Unit,
+    extraButtons: List<Pair<CharSequence, () -> Unit>> = emptyList()
   ) {
     title.text = titleText
     message.text = messageText
@@ -46,6 +52,13 @@ internal class StatusPanel(context: Context) {
     primary.setOnClickListener { onPrimary() }
     secondary.text = secondaryLabel
     secondary.setOnClickListener { onSecondary() }
+    extras.removeAllViews()
+    extraButtons.forEach { (label, onClick) ->
+      extras.addView(Button(view.context).apply {
+        text = label
+        setOnClickListener { onClick() }
+      })
+    }
   }
 }
 
