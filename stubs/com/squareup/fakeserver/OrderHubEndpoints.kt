@@ -139,6 +139,7 @@ object OrderHubEndpoints : Endpoints {
         Order.Fulfillment.State.PREPARED -> when (type) {
           Order.FulfillmentType.PICKUP -> Action.Type.MARK_PICKED_UP
           Order.FulfillmentType.DELIVERY -> Action.Type.MARK_DELIVERED
+          Order.FulfillmentType.SHIPMENT -> Action.Type.MARK_SHIPPED
           else -> Action.Type.COMPLETE
         }
         else -> return emptyList()

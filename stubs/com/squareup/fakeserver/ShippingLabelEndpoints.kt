@@ -78,14 +78,12 @@ object ShippingLabelEndpoints : Endpoints {
     }
 
     /**
-     * The order's label of id [labelId], else the label bought for the fulfillment of uid [labelId],
-     * else the order's last one bought.
+     * The order's label of id [labelId], else the label bought for the fulfillment of uid [labelId].
      */
     @Synchronized
     fun label(account: String, orderId: String, labelId: String): ShippingLabelResponseBody? {
       val ofOrder = labels["$account/$orderId"] ?: return null
       return ofOrder[labelId] ?: byFulfillment["$account/$orderId/$labelId"]?.let { ofOrder[it] }
-        ?: ofOrder.values.lastOrNull()
     }
 
     /** The label bought for the fulfillment of uid [fulfillmentUid], without falling back. */
@@ -170,8 +168,9 @@ object ShippingLabelEndpoints : Endpoints {
       val rate = rates(purchase.carrier, purchase.box).firstOrNull { it.serviceLevel == purchase.serviceLevel }
         ?: throw BadRequest("unknown service level ${purchase.serviceLevel} for ${purchase.carrier}")
       val fulfillment = order.fulfillments.firstOrNull {
-        it.type == Order.FulfillmentType.SHIPMENT && SHIPPING_LABEL_METADATA_KEY !in it.metadata
-      } ?: throw BadRequest("order $orderId has no shipment without a label")
+        it.type == Order.FulfillmentType.SHIPMENT && it.state == Order.Fulfillment.State.RESERVED &&
+          SHIPPING_LABEL_METADATA_KEY !in it.metadata
+      } ?: throw BadRequest("order $orderId has no accepted shipment without a label")
       val id = UUID.randomUUID().toString()
       val trackingNumber = id.replace("-", "").take(18).uppercase()
       val label = ShippingLabelResponseBody(
@@ -233,6 +232,9 @@ object ShippingLabelEndpoints : Endpoints {
         ?: store(server).labelOf(account, orderId, fulfillmentId)?.id
       if (labelId == null || store(server).label(account, orderId, labelId)?.id != labelId) {
         return@route Reply.error(404, "no label for fulfillment $fulfillmentId")
+      }
+      if (fulfillment.state != Order.Fulfillment.State.PREPARED) {
+        throw BadRequest("fulfillment $fulfillmentId has shipped or ended: its label can't be voided")
       }
       val unlabeled = fulfillment.newBuilder()
         .metadata(fulfillment.metadata - SHIPPING_LABEL_METADATA_KEY)

@@ -198,7 +198,7 @@ class OrderHubDetailsTest {
     }
     val labels = ShippingLabelEndpoints.store(server)
     val label = labels.labelOf(OWNER, "order-9", "order-9-shipment")!!
-    assertEquals(opened.data!!.lastPathSegment, label.id)
+    assertEquals(label.id, opened.data!!.lastPathSegment)
     assertEquals("62701", label.destination.postalCode)
     assertEquals("1 Main St", label.origin.addressLine1)
     // USPS's cheaper service, for the three lamps' estimated weight.

@@ -82,7 +82,7 @@ class RealBuyShippingLabelWorkflow @Inject constructor(
     context: RenderContext
   ): Map<PosLayering, Screen<*, *>> {
     if (!renderState.failed) context.runStep(renderState)
-    val request = renderState.details.toPurchaseRequest()
+    val request = renderState.details.toPurchaseRequest(renderState.carrier)
     val screen = BuyShippingLabelScreen(
       details = renderState.details,
       failed = renderState.failed,
@@ -93,10 +93,20 @@ class RealBuyShippingLabelWorkflow @Inject constructor(
         request == null || renderState.step != Step.REVIEWING -> null
         else -> context.eventHandler { state = state.copy(step = Step.PURCHASING) }
       },
-      onCancel = context.eventHandler { setOutput(ShippingLabelOutput.LabelPurchaseCancelled) }
+      // Once the purchase runs, the label may be bought: it can no longer be cancelled.
+      onCancel = context.eventHandler {
+        if (state.step != Step.PURCHASING) setOutput(ShippingLabelOutput.LabelPurchaseCancelled)
+      }
     )
     return PosLayering.bodyScreen(screen.asLegacyScreen())
   }
+
+  /** A newer order (a new version) is bought for; what is filled in stays. */
+  override fun onPropsChanged(
+    old: ShippingLabelDetails,
+    new: ShippingLabelDetails,
+    state: State
+  ): State = state.copy(details = state.details.copy(orderDetails = new.orderDetails))
 
   override fun snapshotState(state: State): Snapshot? = null
 
@@ -106,7 +116,8 @@ class RealBuyShippingLabelWorkflow @Inject constructor(
     val order = details.orderDetails
     when (state.step) {
       Step.VALIDATING -> request(
-        shippingLabelsService.validateAddress(details.shipToAddress.toLabelAddress()).successOrFailure(),
+        shippingLabelsService.validateAddress(details.shipToAddress.toLabelAddress())
+          .successOrFailure(),
         state.step
       ) { answer ->
         if (answer.valid) {
@@ -115,7 +126,10 @@ class RealBuyShippingLabelWorkflow @Inject constructor(
           this.state = this.state.copy(step = Step.REFUSED, refusal = answer.message)
         }
       }
-      Step.CHOOSING_CARRIER -> request(shippingLabelsService.getShippingAccounts().successOrFailure(), state.step) {
+      Step.CHOOSING_CARRIER -> request(
+        shippingLabelsService.getShippingAccounts().successOrFailure(),
+        state.step
+      ) {
         val carrier = if (it.isUpsConnected()) ShippingCarrier.UPS else ShippingCarrier.USPS
         this.state = this.state.copy(step = Step.CHOOSING_BOX, carrier = carrier)
       }
@@ -168,15 +182,18 @@ class RealBuyShippingLabelWorkflow @Inject constructor(
         state.step
       ) { answer ->
         val service = answer.data.orEmpty().minByOrNull { it.negotiatedRate.amount }?.let {
-          ShippingService(it.serviceLevel, it.serviceLevelTranslation, it.negotiatedRate.amount / 100f)
+          // The rate is in cents; the service's price in the currency's units.
+          val price = it.negotiatedRate.amount / 100f
+          ShippingService(it.serviceLevel, it.serviceLevelTranslation, price)
         }
         this.state = if (service == null) {
           this.state.copy(failed = true)
         } else {
-          this.state.copy(step = Step.REVIEWING, details = this.state.details.copy(selectedService = service))
+          val filled = this.state.details.copy(selectedService = service)
+          this.state.copy(step = Step.REVIEWING, details = filled)
         }
       }
-      Step.PURCHASING -> details.toPurchaseRequest()?.let { purchase ->
+      Step.PURCHASING -> details.toPurchaseRequest(state.carrier)?.let { purchase ->
         request(
           shippingLabelsService.purchaseShippingLabel(order.orderId, purchase).successOrFailure(),
           state.step
@@ -212,7 +229,7 @@ class RealBuyShippingLabelWorkflow @Inject constructor(
       phone = merchant.phone ?: "",
       addressDetails = Address(
         merchant.addressLine1, merchant.addressLine2, merchant.city, merchant.state,
-        merchant.postalCode, merchant.countryCode
+        merchant.postalCode, merchant.countryCodeOrNull
       )
     )
   }
@@ -234,14 +251,19 @@ class RealBuyShippingLabelWorkflow @Inject constructor(
     )
   }
 
-  /** The purchase request, or null while a box, weight, service or ship-from address is missing. */
-  private fun ShippingLabelDetails.toPurchaseRequest(): PurchaseShippingLabelRequestBody? {
+  /**
+   * The purchase request of a label by [carrier], or null while a box, weight, service or ship-from
+   * address is missing.
+   */
+  private fun ShippingLabelDetails.toPurchaseRequest(
+    carrier: ShippingCarrier
+  ): PurchaseShippingLabelRequestBody? {
     val box = shippingBox() ?: return null
     val service = selectedService ?: return null
     val origin = shipFromAddress ?: return null
     return PurchaseShippingLabelRequestBody(
       box = box,
-      carrier = service.carrier(),
+      carrier = carrier,
       destination = shipToAddress.toLabelAddress(),
       lineItems = lineItems(),
       locationId = orderDetails.locationId,
@@ -251,14 +273,6 @@ class RealBuyShippingLabelWorkflow @Inject constructor(
       version = orderDetails.orderVersion
     )
   }
-
-  /** The carrier whose name the service id or name starts with; UNKNOWN when none does. */
-  private fun ShippingService.carrier(): ShippingCarrier =
-    ShippingCarrier.values().firstOrNull { carrier ->
-      carrier != ShippingCarrier.UNKNOWN &&
-        (serviceId.startsWith(carrier.name, ignoreCase = true) ||
-          name.startsWith(carrier.value, ignoreCase = true))
-    } ?: ShippingCarrier.UNKNOWN
 
   private fun ShippingAddress.toLabelAddress(): ShippingLabelAddress =
     ShippingLabelAddress(

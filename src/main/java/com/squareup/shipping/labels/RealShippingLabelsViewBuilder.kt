@@ -18,13 +18,17 @@ class RealShippingLabelsViewBuilder @Inject constructor() : BasePosViewBuilder(
       details.shipToAddress.name,
       details.selectedItems.joinToString { "${it.quantity} × ${it.name}" },
       details.box?.name?.takeIf { it.isNotEmpty() },
-      details.weight?.let { "${it.value} ${it.unit.name}" },
-      details.selectedService?.let { "${it.name} ${it.price}" },
+      details.weight?.let { "${it.value} ${it.unit.value}" },
+      details.selectedService?.let { "${it.name} ${"%.2f".format(it.price)}" },
       when {
         !screen.refused -> null
         screen.refusal != null -> screen.refusal
-        details.shipFromAddress == null -> res.getString(com.squareup.shipping.labels.R.string.orderhub_shipping_label_no_origin)
-        else -> res.getString(com.squareup.shipping.labels.R.string.orderhub_shipping_label_invalid_address)
+        details.shipFromAddress == null ->
+          res.getString(com.squareup.shipping.labels.R.string.orderhub_shipping_label_no_origin)
+        else ->
+          res.getString(
+            com.squareup.shipping.labels.R.string.orderhub_shipping_label_invalid_address
+          )
       }
     ).joinToString("\n")
     panel.show(
@@ -49,7 +53,7 @@ class RealShippingLabelsViewBuilder @Inject constructor() : BasePosViewBuilder(
         listOf(
           "${it.shippingPartner.value} ${it.trackingNumber}",
           it.serviceLevelTranslation,
-          "${it.negotiatedRate.amount} ${it.negotiatedRate.currency}"
+          "%.2f %s".format(it.negotiatedRate.amount / 100.0, it.negotiatedRate.currency)
         ).joinToString("\n")
       } ?: "",
       primaryLabel = when {
@@ -61,15 +65,20 @@ class RealShippingLabelsViewBuilder @Inject constructor() : BasePosViewBuilder(
       secondaryLabel = res.getString(android.R.string.ok),
       onSecondary = screen.onClose,
       extraButtons = listOfNotNull(
-        screen.onPrint?.let { res.getString(com.squareup.shipping.labels.R.string.orderhub_shipping_label_print) to it },
+        screen.onPrint?.let {
+          res.getString(com.squareup.shipping.labels.R.string.orderhub_shipping_label_print) to it
+        },
         screen.onVoid?.let {
-          val void = res.getString(com.squareup.shipping.labels.R.string.orderhub_shipping_label_void)
-          val label = if (screen.voidFailed) {
-            Phrase.from(res, R.string.orderhub_quick_actions_failed_action).put("action", void).format()
+          val void =
+            res.getString(com.squareup.shipping.labels.R.string.orderhub_shipping_label_void)
+          val voidLabel = if (screen.voidFailed) {
+            Phrase.from(res, R.string.orderhub_quick_actions_failed_action)
+              .put("action", void)
+              .format()
           } else {
             void
           }
-          label to it
+          voidLabel to it
         }
       )
     )

@@ -29,7 +29,10 @@ class RealViewShippingLabelDetailsWorkflow @Inject constructor(
   sealed class State {
     object Loading : State()
     object LoadFailed : State()
-    data class Loaded(val label: ShippingLabelResponseBody, val voidFailed: Boolean = false) : State()
+    data class Loaded(
+      val label: ShippingLabelResponseBody,
+      val voidFailed: Boolean = false
+    ) : State()
     data class Voiding(val label: ShippingLabelResponseBody) : State()
   }
 
