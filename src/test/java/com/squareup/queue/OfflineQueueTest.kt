@@ -68,8 +68,7 @@ class OfflineQueueTest {
     restartTheApp()
     server.start()
     assertEquals(MainActivity::class.java, AppDriver.launch().javaClass)
-    OfflineSteps.runStartedServices()
-    assertEquals(true, AppDriver.waitFor { OfflineSteps.tipsEnabled(server)?.takeIf { it } })
+    assertEquals(true, OfflineSteps.sentOnceReachable(server))
   }
 }
 
@@ -85,6 +84,14 @@ object OfflineSteps {
 
   /** Runs the queue service as often as the app asked to start it. */
   fun runStartedServices() = AppDriver.runQueueService()
+
+  /**
+   * Whether the tips setting reached the back end, the queue service run at each start the app
+   * asks for meanwhile: a task queued ahead of it is sent first, and the service starts again for
+   * the next one.
+   */
+  fun sentOnceReachable(server: FakeServer) =
+    AppDriver.waitFor { runStartedServices(); tipsEnabled(server)?.takeIf { it } }
 
   /** Turns tips on in Settings › Tips, which queues a preferences upload. */
   fun turnTipsOn(home: View) {

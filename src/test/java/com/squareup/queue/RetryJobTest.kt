@@ -62,7 +62,6 @@ class RetryJobTest {
       JobManager.instance().getAllJobsForTag(QueueJobCreator.StartQueueServiceJob.START_WITH_NETWORK_TAG)
           .singleOrNull()?.takeIf { it.isFinished }
     }
-    OfflineSteps.runStartedServices()
-    assertEquals(true, AppDriver.waitFor { OfflineSteps.tipsEnabled(server)?.takeIf { it } })
+    assertEquals(true, OfflineSteps.sentOnceReachable(server))
   }
 }
