@@ -4,7 +4,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.squareup.dagger.Components
 import com.squareup.fakeserver.AccountStatusEndpoints
 import com.squareup.fakeserver.BillHistoryEndpoints
 import com.squareup.fakeserver.FakeServer
@@ -14,7 +14,8 @@ import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.click
 import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.views
-import com.squareup.ui.LoadMoreRow
+import com.squareup.ui.activity.ActivityAppletScope
+import com.squareup.ui.activity.BillHistoryRunner
 import com.squareup.ui.activity.billhistory.BillHistoryView
 import org.junit.After
 import org.junit.AfterClass
@@ -29,8 +30,8 @@ import org.robolectric.annotation.Config
 /**
  * With the account's enhanced transaction search on, More > Activity lists the past payments the
  * transaction search returns, a search narrows them, and a payment refunded from its details (the
- * list pulled to refresh meanwhile) is listed with the refund's amount beside the sale's, also once
- * Activity is opened again, where its row opens the refund's own details.
+ * list loading again meanwhile, with a new payment) is listed with the refund's amount beside the
+ * sale's, also once Activity is opened again, where its row opens the refund's own details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -64,15 +65,20 @@ class ActivityEnhancedSearchTest {
 
     AppDriver.tap(home, "Bagel")
     // The details show the bill once the back end has answered for it (a refund needs it).
-    AppDriver.waitFor { views(home).filterIsInstance<BillHistoryView>().firstOrNull { it.isShown } }
-    // Pulled to refresh, the list's rows leave the selection the bill its details loaded.
-    activity.onBackPressed()
-    settle()
-    val swipe = views(home).filterIsInstance<SwipeRefreshLayout>().first { it.isShown }
-    (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-      .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    AppDriver.waitFor { views(home).none { it is LoadMoreRow && it.isShown }.takeIf { it } }
-    AppDriver.tap(home, "Bagel")
+    val details = AppDriver.waitFor { views(home).filterIsInstance<BillHistoryView>().firstOrNull { it.isShown } }
+    // With the details open, the list loads again (as pulled to refresh) and takes in a payment made
+    // meanwhile; the Bagel row it lists again leaves the selection the bill its details loaded.
+    BillHistoryEndpoints.store(server)
+      .put("owner@example.com", ActivityListTest.bill("bill-3", "Muffin", 200L, "2026-12-16T10:00:00Z"))
+    val history = BillHistoryRunner::class.java.getDeclaredField("transactionHistory").apply { isAccessible = true }
+      .get(Components.component(details, ActivityAppletScope.Component::class.java)
+        .abstractActivityCardPresenterController()) as TransactionHistory
+    var listed = emptyList<String>()
+    val listing = history.cumulativeSummaries().subscribe { rows -> listed = rows.map { it.description } }
+    history.restart()
+    history.loadNext()
+    AppDriver.waitFor { listed.takeIf { "Muffin" in it } }
+    listing.dispose()
     click(home, "Issue refund")
     settle()
     views(AppDriver.top(home)).filterIsInstance<EditText>().first { it.isShown }.setText("1.00")
@@ -85,14 +91,14 @@ class ActivityEnhancedSearchTest {
     settle()
     activity.onBackPressed()
     settle()
-    assertEquals(listOf("-$1.00", "$3.00", "$4.50"), titles(home))
+    assertEquals(listOf("-$1.00", "$2.00", "$3.00", "$4.50"), titles(home))
 
     activity.onBackPressed()
     settle()
     AppDriver.openMore(home)
     AppDriver.row(home, "Activity").performClick()
     settle()
-    assertEquals(listOf("-$1.00", "$3.00", "$4.50"), titles(home))
+    assertEquals(listOf("-$1.00", "$2.00", "$3.00", "$4.50"), titles(home))
 
     // The refund's row opens the refund's own details.
     AppDriver.tap(home, "-$1.00")
