@@ -130,6 +130,7 @@ class BalanceAppletTest {
       .first { it is NohoCheckableRow }.performClick()
     settle()
     AppDriver.click(build, "Continue")
+    text(card("Transfer Now"), "Change where transfers go in Bank account settings.")
     AppDriver.click(card("Transfer Now"), "Transfer Now")
     AppDriver.click(card("Done"), "Done")
     settle()
