@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.HandlerThread
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -64,8 +65,8 @@ object AppDriver {
   /**
    * The app's start leaves process-wide state that would outlive a test in the run's JVM: the root
    * scope's subscriptions, the crash reporter's handler of uncaught exceptions, the default
-   * Firebase app, the breadcrumb logger, the objects the leak watcher was given, and the debounce
-   * switch, left off when the view that was to turn it on again went away first.
+   * Firebase app, the breadcrumb logger, the objects the leak watcher was given, the debounce
+   * switch, left off when the view that was to turn it on again went away first, and its loopers.
    */
   fun forgetTheApp() {
     endRootSubscriptions()
@@ -76,6 +77,7 @@ object AppDriver {
     AppWatcher.objectWatcher.clearWatchedObjects()
     Debouncers.setEnabledForTesting(true)
     queueService = null
+    quitAppLoopers()
   }
 
   fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -203,6 +205,14 @@ object AppDriver {
     settle()
     return main
   }
+
+  /**
+   * The app's own looper threads (named "Sq-…") outlive it in the run's JVM, and Robolectric resets
+   * each one left running at every test's end and wakes it at each frame of the test clock: the run
+   * would slow with each app started.
+   */
+  private fun quitAppLoopers() = Thread.getAllStackTraces().keys.filterIsInstance<HandlerThread>()
+    .filter { it.name.startsWith("Sq-") }.forEach { it.quit() }
 
   /**
    * AndroidX's file provider keeps the folders it serves, per authority, for the process; each
