@@ -38,7 +38,8 @@ import org.robolectric.annotation.Config
  * A new invoice from the Invoices tab's plus button: the editor starts from the unit's defaults,
  * refuses to go on to its preview without a customer, saves a draft that the back end keeps
  * (numbered by it) and the list's Draft filter shows, and sends an invoice to a customer chosen
- * from the directory with a custom-amount line item; a message saved as the default from the
+ * from the directory with a custom-amount line item, also from the empty list's own Create Invoice
+ * button and its sheet; a message saved as the default from the
  * invoice details, which the back end keeps; with the account's invoice templates, a new invoice
  * starting from the back end's default template.
  */
@@ -120,7 +121,24 @@ class CreateInvoiceTest {
     text(root, "No customer")
   }
 
-  @Test fun sendsNewInvoiceToCustomer() {
+  @Test fun sendsNewInvoiceToCustomer() = sendToAda(newInvoice())
+
+  /** The empty list's own Create Invoice button opens the same editor through its sheet. */
+  @Test fun sendsInvoiceCreatedFromTheListsButton() {
+    val root = AppDriver.signedIn().window.decorView
+    views(root).filterIsInstance<BottomTabNavigationItem>().first { it.tabId == 1 }.performClick()
+    settle()
+    click(root, "Create Invoice")
+    settle()
+    click(top(root), "Create Invoice")
+    settle()
+    text(top(root), "New invoice")
+
+    sendToAda(root)
+  }
+
+  /** In the editor of a new invoice, sends it to a customer from the directory with a custom amount. */
+  private fun sendToAda(root: View) {
     RolodexEndpoints.store(server).with("owner@example.com") { directory ->
       directory.contacts["contact-ada"] = Contact.Builder()
           .contact_token("contact-ada")
@@ -131,8 +149,6 @@ class CreateInvoiceTest {
           .created_at_ms(directory.nextCreatedAt())
           .build()
     }
-    val root = newInvoice()
-
     tap(root, "Add line item or discount")
     tap(root, "Custom Amount")
     tap(root, "\$0.00")

@@ -237,13 +237,20 @@ class InvoicesAppletScopeRunner @Inject internal constructor(
       CreationBottomSheetDialog(
         CreateNewScreenData(
           invoiceOnly = true,
-          onCreateSingleInvoice = { editInvoiceGateway.goToNewInvoiceFromApplet(false) },
-          onCreateRecurringInvoice = { editInvoiceGateway.goToNewInvoiceFromApplet(true) },
+          onCreateSingleInvoice = { createFromBottomSheet(false) },
+          onCreateRecurringInvoice = { createFromBottomSheet(true) },
           onCreateEstimate = null,
-          onDismissDialog = { flow.goBackFrom(CreationBottomSheetDialog::class.java) }
+          // The container pops the sheet's key when the sheet closes itself (DialogReference).
+          onDismissDialog = null
         )
       )
     )
+  }
+
+  /** The sheet's key goes before the editor comes, so back from the editor returns to the list. */
+  private fun createFromBottomSheet(isRecurring: Boolean) {
+    flow.goBackFrom(CreationBottomSheetDialog::class.java)
+    editInvoiceGateway.goToNewInvoiceFromApplet(isRecurring)
   }
 
   fun showInvoiceDetail(invoiceId: String, isRecurring: Boolean) {

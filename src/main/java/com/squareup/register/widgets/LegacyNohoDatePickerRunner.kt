@@ -2,6 +2,7 @@ package com.squareup.register.widgets
 
 import android.os.Parcelable
 import com.jakewharton.rxrelay2.PublishRelay
+import com.squareup.container.goBackPast
 import flow.Flow
 import io.reactivex.Observable
 import javax.inject.Inject
@@ -48,7 +49,8 @@ class LegacyNohoDatePickerRunner @Inject constructor(
     datesPicked.accept(DatePicked(token, date))
   }
 
+  /** A cancel by back or an outside tap comes after the container popped the dialog's key. */
   fun onDialogCancelled() {
-    flow.goBack()
+    flow.goBackPast(LegacyNohoDatePickerDialogScreen::class.java)
   }
 }
