@@ -125,6 +125,10 @@ class InvoiceOptionsTest {
     views(top(root)).filterIsInstance<EditText>().first { it.isShown && it.text.toString() == "0%" }.setText("25%")
     settle()
     text(top(root), "75%")
+    // The deposit's row opens its editor, which names its share of the invoice.
+    tap(root, "Deposit")
+    text(top(root), "25% of invoice total (\$15.00)")
+    tapFirst(root, "Edit deposit")
     tap(root, "Save")
     text(top(root), "Deposit (25%)")
     text(top(root), "\$11.25")
