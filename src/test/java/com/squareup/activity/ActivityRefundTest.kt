@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * From a past cash payment's details (More > Activity, the payment opened from the list): part of
  * it refunded through the refund screens reaches the back-end stand-in and the details then show
- * the refund; a receipt by email is sent only to a valid address, and reaches the stand-in.
+ * the refund, and a refund of more than the back end can still give back is refused on the refund
+ * error screen; a receipt by email is sent only to a valid address, and reaches the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -74,6 +75,20 @@ class ActivityRefundTest {
     assertTrue(text(details, "Returned goods").isShown)
     val today = android.text.format.DateFormat.getDateFormat(details.context).format(java.util.Date())
     assertTrue(views(details).any { it.isShown && it is TextView && it.text.startsWith("REFUNDED $today AT") })
+
+    // Another $1.00 refunded elsewhere meanwhile: the back end refuses the $2.00 the app still offers.
+    click(details, "Issue refund")
+    settle()
+    val amount = AppDriver.waitFor { views(card()).filterIsInstance<EditText>().firstOrNull { it.isShown } }
+    val store = BillHistoryEndpoints.store(server)
+    store.refund("owner@example.com", store.refundRequests("owner@example.com").single().newBuilder().request_uuid("elsewhere").build())
+    amount.setText("2.00")
+    click(card(), "Next")
+    settle()
+    click(card(), "Returned goods")
+    click(card(), "Refund")
+    settle()
+    assertTrue(text(card(), "Refund failed").isShown)
   }
 
   @Test fun emailsAReceiptToAValidAddress() {
