@@ -10,7 +10,8 @@
 // tier's points back; an account deleted is no longer found, and one transferred (with its points
 // and coupons) moves to a customer who has none. An account's phone changed by its mapping takes a
 // number no other account has (else the conflict names that customer); a buyer sent their status is
-// texted their balance, kept in `texts`, once per request token.
+// texted their balance, kept in `texts`, once per request token. With the program's expiration
+// policy, an account's points all expire one policy period after it was enrolled.
 package com.squareup.fakeserver
 
 import com.squareup.api.items.Discount
@@ -23,6 +24,8 @@ import com.squareup.protos.client.loyalty.CreateLoyaltyAccountResponse
 import com.squareup.protos.client.loyalty.CustomerIdentifier
 import com.squareup.protos.client.loyalty.DeleteLoyaltyAccountRequest
 import com.squareup.protos.client.loyalty.DeleteLoyaltyAccountResponse
+import com.squareup.protos.client.loyalty.GetExpiringPointsStatusRequest
+import com.squareup.protos.client.loyalty.GetExpiringPointsStatusResponse
 import com.squareup.protos.client.loyalty.GetLoyaltyStatusForContactRequest
 import com.squareup.protos.client.loyalty.GetLoyaltyStatusForContactResponse
 import com.squareup.protos.client.loyalty.LoyaltyAccount
@@ -41,10 +44,15 @@ import com.squareup.protos.client.loyalty.UpdateLoyaltyAccountMappingResponse
 import com.squareup.protos.client.loyalty.VoidCouponsRequest
 import com.squareup.protos.client.loyalty.VoidCouponsResponse
 import com.squareup.protos.client.rolodex.Contact
+import com.squareup.protos.common.time.DateTime
+import com.squareup.server.account.status.CalendarPeriod
 import com.squareup.server.account.status.LoyaltyProgram
 import com.squareup.server.SimpleResponse
 import com.squareup.server.account.status.RewardTier
 import com.squareup.wire.ProtoAdapter
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.temporal.ChronoUnit
 import java.util.concurrent.ConcurrentHashMap
 
 object LoyaltyEndpoints : Endpoints {
@@ -184,6 +192,27 @@ object LoyaltyEndpoints : Endpoints {
           .loyalty_status(listOfNotNull(account?.let { store.status(it) }))
           .coupon(account?.let { store.couponsOf(it) }.orEmpty())
           .build()
+    }
+    server.rpc(
+        "get-expiring-points-status", GetExpiringPointsStatusRequest.ADAPTER,
+        GetExpiringPointsStatusResponse.ADAPTER
+    ) { store, req ->
+      val account = store.byToken(req.loyalty_account_token)
+      val period = store.program.expiration_policy?.expiration_period
+      val unit = when (period?.unit) {
+        CalendarPeriod.CalendarUnit.DAYS -> ChronoUnit.DAYS
+        CalendarPeriod.CalendarUnit.WEEKS -> ChronoUnit.WEEKS
+        CalendarPeriod.CalendarUnit.YEARS -> ChronoUnit.YEARS
+        else -> ChronoUnit.MONTHS
+      }
+      val deadlines = if (account == null || period == null || account.balance <= 0) emptyList() else listOf(
+          GetExpiringPointsStatusResponse.ExpiringPointsDeadline.Builder()
+              .expires_at(DateTime.Builder().instant_usec(Instant.ofEpochMilli(account.enrolledAtMillis)
+                  .atZone(ZoneOffset.UTC).plus(period.period ?: 0L, unit).toInstant().toEpochMilli() * 1000).build())
+              .expiring_points_amount(account.balance.toLong())
+              .build()
+      )
+      GetExpiringPointsStatusResponse.Builder().status(OK).upcoming_deadlines(deadlines).build()
     }
     server.rpc(
         "create-loyalty-account", CreateLoyaltyAccountRequest.ADAPTER, CreateLoyaltyAccountResponse.ADAPTER
