@@ -19,6 +19,7 @@ import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.settle
 import com.squareup.start.AppDriver.text
 import com.squareup.start.AppDriver.views
+import com.squareup.ui.items.CategoryDetailView
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -30,7 +31,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Signed in, More > Items lists the owner's items and categories, synced from the back end into
- * the local catalog in pages of two objects.
+ * the local catalog in pages of two objects; a category opens on the items in it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -96,5 +97,13 @@ class ItemsListTest {
 
     openItemsSection(home, "Categories")
     assertEquals(listOf("Drinks"), AppDriver.waitFor { listed(home).takeIf { "Drinks" in it } })
+
+    // Drinks lists the items in it.
+    AppDriver.tap(home, "Drinks")
+    val drinks = AppDriver.waitFor { views(home).firstOrNull { it is CategoryDetailView && it.isShown } }
+    assertEquals(listOf("Latte"), AppDriver.waitFor {
+      views(views(drinks).first { it is ListView }).filterIsInstance<TextView>()
+          .filter { it.isShown && it.text.toString() in NAMES }.map { it.text.toString() }.takeIf { it.isNotEmpty() }
+    })
   }
 }

@@ -1,6 +1,8 @@
 package com.squareup.ui.settings.opentickets;
 
 import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.squareup.dagger.ActivityScope;
+import com.squareup.dagger.SingleIn;
 import com.squareup.opentickets.TicketsListScheduler;
 import com.squareup.opentickets.TicketsSweeperManager;
 import com.squareup.payment.Transaction;
@@ -22,6 +24,7 @@ import mortar.Scoped;
  * Keeps the open tickets enabled state for this screen, seeded from OpenTicketsSettings on scope
  * entry.
  */
+@SingleIn(ActivityScope.class)
 public class OpenTicketsSettingsRunner implements Scoped {
 
   private final OpenTicketsSettings openTicketsSettings;
