@@ -15,6 +15,7 @@ import com.squareup.start.AppDriver.tap
 import com.squareup.start.AppDriver.top
 import com.squareup.start.AppDriver.views
 import com.squareup.start.AppDriver.waitFor
+import com.squareup.ui.items.EditItemCategorySelectionView
 import com.squareup.widgets.list.ToggleButtonRow
 import org.junit.After
 import org.junit.AfterClass
@@ -31,7 +32,8 @@ import java.math.BigDecimal
  * Signed in, Items > All items > an item opens its editor: a new price for its variation and a
  * variation added are saved to the back end's catalog, and stock received for it is shown and, once the item is saved,
  * kept by the back end; a tax of the catalog switched on in the editor is applied to the item by
- * the back end's catalog and is on again when the item is reopened.
+ * the back end's catalog and is on again when the item is reopened; a category picked from the
+ * item's category list is saved to the item.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -87,6 +89,23 @@ class EditItemTest {
       }
     }
     assertEquals(mapOf("Regular" to 525L, "Large" to 600L), prices)
+
+    // Scone's category row opens the category list under its action bar; Drinks chosen there is saved.
+    tap(home, "Scone")
+    val scone = top(home)
+    scone.findViewById<View>(com.squareup.edititem.R.id.item_category).performClick()
+    AppDriver.settle()
+    val categories = waitFor { views(top(home)).firstOrNull { it is EditItemCategorySelectionView && it.isShown } }
+    tap(categories, "Drinks")
+    tap(categories.findViewById(com.squareup.containerconstants.R.id.stable_action_bar), "Category")
+    tap(scone, "Save")
+    val category = waitFor {
+      CatalogSyncEndpoints.store(server).with("owner@example.com") {
+        val item = objects.values.mapNotNull { it.second.item }.first { it.name == "Scone" }
+        item.menu_category?.id?.let { id -> objects[id]?.second?.menu_category?.name }
+      }
+    }
+    assertEquals("Drinks", category)
   }
 
   @Test fun receivesStockAndShowsIt() {
