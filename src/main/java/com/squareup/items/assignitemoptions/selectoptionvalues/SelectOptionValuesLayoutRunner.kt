@@ -1,6 +1,7 @@
 package com.squareup.items.assignitemoptions.selectoptionvalues
 
 import android.view.View
+import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.cycler.Recycler
 import com.squareup.cycler.toDataSource
@@ -82,20 +83,8 @@ class SelectOptionValuesLayoutRunner(
         }
         edges { CanShowEdges.BOTTOM }
       }
-      row<SelectOptionValuesRow.AddNewOptionValueRow, NohoEditRow> {
-        create(R.layout.select_option_values_add_option_row) {
-          bind { _, item ->
-            view.setWorkflowText(item.value)
-            // Focus is requested on every bind while the flag stays true, not only the first time.
-            if (item.shouldFocusAndShowKeyboard) view.requestFocus()
-            view.setOnEditorActionListener { _, _, _ ->
-              item.onValuePromoted()
-              // Returning true marks the editor action as handled, so the keyboard's default
-              // action does not also run.
-              true
-            }
-          }
-        }
+      row<SelectOptionValuesRow.AddNewOptionValueRow, LinearLayout> {
+        create(AddNewOptionValueRowCreator(R.layout.select_option_values_add_option_row))
       }
       row<SelectOptionValuesRow.RemoveOptionSetButtonRow, View> {
         create(R.layout.select_option_values_confirm_delete_button_row) {
