@@ -7,7 +7,8 @@
 // while an account made through AccountCreationEndpoints is not yet activated, pos.setup_guide, set
 // once ChecklistEndpoints' store turned the account's setup guide on, and the invoices group an
 // account is given (setInvoiceFeatures), the payment limits an account is given (limits), the other
-// tenders it takes (otherTenders) and the key keyed cards are encrypted with (CardPaymentEndpoints).
+// tenders it takes (otherTenders) and the key keyed cards are encrypted with (CardPaymentEndpoints);
+// card spending shows in the balance once SquareCardEndpoints has issued the account a card.
 package com.squareup.fakeserver
 
 import com.squareup.api.items.CalculationPhase
@@ -17,6 +18,7 @@ import com.squareup.protos.common.Money
 import com.squareup.server.account.status.AccountStatusResponse
 import com.squareup.server.account.status.Disputes
 import com.squareup.server.account.status.FeeType
+import com.squareup.server.account.status.BusinessBanking
 import com.squareup.server.account.status.FeeTypesProto
 import com.squareup.server.account.status.Limits
 import com.squareup.server.account.status.MerchantUnit
@@ -99,6 +101,7 @@ object AccountStatusEndpoints : Endpoints {
           .disputes(Disputes.Builder().has_active_disputes(CbmsDisputesEndpoints.store(server, account).hasActive()).build())
           .loyalty_program(LoyaltyEndpoints.store(server, account).program)
           .instant_deposits(BalanceEndpoints.store(server).instantDeposits(account))
+          .business_banking(BusinessBanking.Builder().show_card_spend(SquareCardEndpoints.store(server).enabled(account)).build())
           .features(
             store(server).features(account).run {
               can_onboard(AccountCreationEndpoints.store(server).canOnboard(account))

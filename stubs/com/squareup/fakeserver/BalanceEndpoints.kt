@@ -6,10 +6,19 @@
 // set) are kept here too. An instant payout also takes its fee (the account's instant deposit fee:
 // a flat amount plus basis points of the amount, rounded half up; none unless set, and the account
 // status carries it) and is refused unless the balance summary's instant deposit details give a
-// linked debit card and a maximum the amount is within.
+// linked debit card and a maximum the amount is within. The unified activity lists the balance
+// summary's card activity (pending events under PENDING, the others under COMPLETED) and the
+// transfers out, newest first, narrowed to the asked types and paged by the asked batch size.
 package com.squareup.fakeserver
 
+import com.squareup.protos.bizbank.GetUnifiedActivitiesRequest
+import com.squareup.protos.bizbank.GetUnifiedActivitiesRequest.ActivityStateCategory
+import com.squareup.protos.bizbank.GetUnifiedActivitiesResponse
+import com.squareup.protos.bizbank.UnifiedActivity
+import com.squareup.protos.bizbank.UnifiedActivity.ActivityState
+import com.squareup.protos.bizbank.UnifiedActivity.ActivityType
 import com.squareup.protos.client.Status
+import com.squareup.protos.client.bizbank.CardActivityEvent.TransactionState
 import com.squareup.protos.client.bankaccount.BankAccount
 import com.squareup.protos.client.bankaccount.GetBankAccountsRequest
 import com.squareup.protos.client.bankaccount.GetBankAccountsResponse
@@ -105,6 +114,33 @@ object BalanceEndpoints : Endpoints {
 
   fun store(server: FakeServer): Store = server.state { Store() }
 
+  /** [account]'s activities in [category]: its card activity and its transfers out, newest first. */
+  fun activities(server: FakeServer, account: String, category: ActivityStateCategory?): List<UnifiedActivity> {
+    val card = TransactionHistoryEndpoints.store(server).balanceSummary(account).card_activity.mapIndexed { i, event ->
+      val pending = event.transaction_state == TransactionState.PENDING
+      UnifiedActivity.Builder().activity_token("card-$i").description(event.description)
+        .activity_type(ActivityType.CARD_PAYMENT).amount(event.amount)
+        .activity_state(when (event.transaction_state) {
+          TransactionState.PENDING -> ActivityState.PENDING
+          TransactionState.DECLINED -> ActivityState.DECLINED
+          else -> ActivityState.SETTLED
+        })
+        .build() to pending
+    }
+    val bank = store(server).bankAccount(account)?.bank_name
+    val transfers = store(server).transfers(account).mapIndexed { i, transfer ->
+      val instant = transfer.balance_activity_type == BalanceActivityType.INSTANT_PAYOUT
+      UnifiedActivity.Builder().activity_token("transfer-$i").description(listOfNotNull("Transfer", bank).joinToString(" to "))
+        .activity_type(if (instant) ActivityType.INSTANT_TRANSFER_OUT else ActivityType.STANDARD_TRANSFER_OUT)
+        .activity_state(ActivityState.SETTLED)
+        .amount(transfer.amount?.let { it.newBuilder().amount(-(it.amount ?: 0L)).build() })
+        .build() to false
+    }.reversed()
+    return (transfers + card)
+      .filter { (_, pending) -> category == null || pending == (category == ActivityStateCategory.PENDING) }
+      .map { it.first }
+  }
+
   override fun install(server: FakeServer) {
     server.route("POST", "/1.0/bizbank/get-balance-status", authenticated = true) { request ->
       request.proto(GetBalanceStatusRequest.ADAPTER)
@@ -118,6 +154,23 @@ object BalanceEndpoints : Endpoints {
           .status(Status.Builder().success(true).build())
           .active_bank_account(store(server).bankAccount(request.session!!.account))
           .build()
+      )
+    }
+    server.route("POST", "/1.0/bizbank/get-unified-activities", authenticated = true) { request ->
+      val ask = request.proto(GetUnifiedActivitiesRequest.ADAPTER)
+      val types = ask.filters?.include_activity_types.orEmpty()
+      val all = activities(server, request.session!!.account, ask.activity_state_category)
+        .filter { types.isEmpty() || it.activity_type in types }
+      val from = ask.batch_request?.pagination_token?.toIntOrNull() ?: 0
+      val page = all.drop(from).take(ask.batch_request?.batch_size ?: all.size)
+      protoReply(
+        GetUnifiedActivitiesResponse.ADAPTER,
+        GetUnifiedActivitiesResponse.Builder().response(
+          GetUnifiedActivitiesResponse.Response.Builder()
+            .unified_activities(page)
+            .pagination_token((from + page.size).takeIf { it < all.size }?.toString())
+            .build()
+        ).build()
       )
     }
     server.route("POST", "/1.0/deposits/create-transfer", authenticated = true) { request ->

@@ -3,11 +3,14 @@ package com.squareup.ui.balance
 import com.squareup.fakeserver.AccountStatusEndpoints
 import com.squareup.fakeserver.BalanceEndpoints
 import com.squareup.fakeserver.FakeServer
+import com.squareup.fakeserver.SquareCardEndpoints
 import com.squareup.fakeserver.TransactionHistoryEndpoints
 import com.squareup.invoices.IposReleaseApp
 import com.squareup.protos.client.bankaccount.BankAccount
 import com.squareup.protos.client.bankaccount.BankAccountVerificationState
 import com.squareup.protos.client.bizbank.CardActivityEvent
+import com.squareup.protos.client.bizbank.ListCardsResponse.CardData
+import com.squareup.protos.client.bizbank.ListCardsResponse.CardData.CardState
 import com.squareup.protos.client.deposits.GetBalanceSummaryResponse
 import com.squareup.protos.common.CurrencyCode
 import com.squareup.protos.common.Money
@@ -25,6 +28,7 @@ import com.squareup.start.AppDriver.text
 import android.view.View
 import android.widget.TextView
 import com.squareup.noho.NohoCheckableRow
+import com.squareup.noho.NohoRow
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
@@ -38,8 +42,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The owner's account has the balance applet turned on (its bizbank master switch) and a balance
- * of $123.45 with a pending card payment, and a verified bank account linked. More lists Balance,
- * which opens on the balance and its recent activity as the back end serves them.
+ * of $123.45 with a pending card payment, a Square card and a verified bank account linked. More
+ * lists Balance, which opens on the balance and its recent activity as the back end serves them;
+ * View all activity lists it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -57,7 +62,7 @@ class BalanceAppletTest {
     @JvmStatic @BeforeClass fun startServer() {
       server = AppDriver.startServer()
       AccountStatusEndpoints.store(server).grant(OWNER) {
-        bizbank(Bizbank.Builder().balance_applet_master_switch(true).build())
+        bizbank(Bizbank.Builder().balance_applet_master_switch(true).show_unified_activity(true).build())
         deposits(Deposits.Builder().use_instant_deposit(true).build())
       }
       // Instant transfers cost 1.5% of the amount.
@@ -65,6 +70,10 @@ class BalanceAppletTest {
         OWNER, InstantDeposits.FeeStructure.Builder().fee_basis_points(150).build()
       )
       BalanceEndpoints.store(server).linkBankAccount(OWNER, BANK)
+      // A Square card, whose spending the activity lists.
+      SquareCardEndpoints.store(server).issue(
+        OWNER, CardData.Builder().card_token("card-1").card_state(CardState.ACTIVE).pan_last_four("4242").build()
+      )
     }
 
     @JvmStatic @AfterClass fun stopServer() = server.close()
@@ -110,6 +119,14 @@ class BalanceAppletTest {
     text(home, "Transfer to Bank")
     text(home, "Coffee beans")
     text(home, "-$12.50")
+
+    // View all activity lists the back end's activity.
+    AppDriver.click(home, "View all activity")
+    settle()
+    val list = AppDriver.waitFor {
+      AppDriver.views(home).firstOrNull { it.id == com.squareup.balance.activity.impl.R.id.balance_activities_list && it.isShown }
+    }
+    AppDriver.waitFor { AppDriver.views(list).filterIsInstance<NohoRow>().firstOrNull { it.label.toString() == "Coffee beans" } }
   }
 
   /**
