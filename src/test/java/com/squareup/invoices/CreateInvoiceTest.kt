@@ -169,7 +169,7 @@ class CreateInvoiceTest {
 
   /** Opens the invoice details from the editor's details row. */
   private fun openDetails(root: View) {
-    val row = waitFor { views(top(root)).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.startsWith("No invoice (") } }
+    val row = waitFor { views(top(root)).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.startsWith("No title (") } }
     tap(root, row.text.toString())
     text(top(root), "Invoice details")
   }
