@@ -71,10 +71,10 @@ public final class ItemOptionAssignmentEngine {
     return Collections.unmodifiableList(new ArrayList<>(itemOptions));
   }
 
-  /** The options the item uses, in the item's option order. */
+  /** The options the item uses or is meant to use, in the item's option order, new ones last. */
   public List<CatalogItemOption> getItemOptionsUsedByItem() {
     List<CatalogItemOption> used = new ArrayList<>();
-    for (String optionId : usedOptionIds) {
+    for (String optionId : intendedOptionIds()) {
       CatalogItemOption option = findOption(optionId);
       if (option != null) used.add(option);
     }
@@ -83,23 +83,23 @@ public final class ItemOptionAssignmentEngine {
 
   public List<CatalogItemOption> getItemOptionsNotUsedByItem() {
     List<CatalogItemOption> notUsed = new ArrayList<>();
+    List<String> optionIds = intendedOptionIds();
     for (CatalogItemOption option : itemOptions) {
-      if (!usedOptionIds.contains(option.getId())) notUsed.add(option);
+      if (!optionIds.contains(option.getId())) notUsed.add(option);
     }
     return notUsed;
   }
 
   /**
-   * For each option the item uses, the values its variations have, in the option's value order.
+   * For each option the item uses or is meant to use, its intended values, else the values its
+   * variations have, in the option's value order.
    */
   public Map<String, List<CatalogItemOptionValue>> getItemOptionValuesInUseByOptionIds() {
     Map<String, List<CatalogItemOptionValue>> inUse = new LinkedHashMap<>();
-    for (String optionId : usedOptionIds) {
+    for (String optionId : intendedOptionIds()) {
       Set<String> valueIds = new HashSet<>();
-      for (CatalogItemVariation variation : variations) {
-        for (ItemOptionValueForItemVariation value : variation.getAllItemOptionValues()) {
-          if (optionId.equals(value.item_option_id)) valueIds.add(value.item_option_value_id);
-        }
+      for (OptionValueIdPair pair : intendedValues(optionId)) {
+        valueIds.add(pair.getOptionValueId());
       }
       List<CatalogItemOptionValue> values = new ArrayList<>();
       CatalogItemOption option = findOption(optionId);
@@ -239,7 +239,8 @@ public final class ItemOptionAssignmentEngine {
 
   /**
    * Gives every existing variation without a value of its option {@code valueToExtend} (if not
-   * null), and adds a new variation for each combination, named from its values.
+   * null), and a variation for each combination, named from its values: a variation without option
+   * values takes the first, new variations the others.
    */
   public void updateExistingVariationsAndCreateNewVariations(OptionValueIdPair valueToExtend,
       List<PrimitiveOptionValueCombination> combinations) {
@@ -258,6 +259,12 @@ public final class ItemOptionAssignmentEngine {
     for (PrimitiveOptionValueCombination combination : combinations) {
       for (OptionValueIdPair pair : combination.getOptionValueIdPairs()) {
         useOption(pair.getOptionId());
+      }
+      int plain = indexOfVariationWithoutOptionValues();
+      if (plain >= 0) {
+        variations.set(plain,
+            withOptionValues(variations.get(plain).newBuilder(), combination.getOptionValueIdPairs()));
+        continue;
       }
       CatalogItemVariation.Builder builder = new CatalogItemVariation.Builder(itemId)
           .setOrdinal(variations.size());
@@ -383,6 +390,13 @@ public final class ItemOptionAssignmentEngine {
       if (option.getId().equals(optionId)) return option;
     }
     return null;
+  }
+
+  private int indexOfVariationWithoutOptionValues() {
+    for (int i = 0; i < variations.size(); i++) {
+      if (variations.get(i).getAllItemOptionValues().isEmpty()) return i;
+    }
+    return -1;
   }
 
   private void useOption(String optionId) {
