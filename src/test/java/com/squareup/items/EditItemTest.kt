@@ -131,4 +131,47 @@ class EditItemTest {
     tap(home, "Latte")
     assertTrue(taxSwitch(top(home)).isChecked)
   }
+
+  /**
+   * Add Options opens the options list; an option Size created there with the values Small and
+   * Large and assigned gives Latte's variation one value and a new variation the other, kept by the
+   * back end once the item is saved.
+   */
+  @Test fun assignsANewOption() {
+    val (home, editor) = openLatte()
+    editor.findViewById<RecyclerView>(com.squareup.edititem.R.id.edit_item_main_view_recycler_view).scrollToPosition(0)
+    idle()
+    tap(editor, "Add Options")
+    tap(top(home), "Create Option")
+    val create = top(home)
+    fun field(hint: String) = waitFor {
+      views(create).filterIsInstance<EditText>().lastOrNull { it.isShown && it.text.isEmpty() && it.hint?.toString() == hint }
+    }
+    field("Option name").setText("Size")
+    idle()
+    field("Add a value").setText("Small")
+    idle()
+    field("Add a value").setText("Large")
+    idle()
+    tap(create, "Create")
+    // Size is offered among the available options, its new values picked; Done assigns it and Next
+    // creates its variations.
+    tap(top(home), "Size")
+    tap(top(home), "Done")
+    tap(top(home), "Next")
+    tap(top(home), "Done")
+    tap(top(home), "Save")
+
+    // Each of Latte's variations holds one of Size's two values.
+    val values = waitFor {
+      CatalogSyncEndpoints.store(server).with("owner@example.com") {
+        val variations = objects.values.mapNotNull { it.second.item_variation }
+        variations.firstOrNull { it.name == "Large" }?.let { large ->
+          variations.filter { it.item?.id == large.item?.id }.map { v -> v.item_option_values.map { it.item_option_value_id } }
+        }
+      }
+    }
+    assertEquals(listOf(1, 1), values.map { it.size })
+    assertEquals(2, values.flatten().toSet().size)
+  }
 }
