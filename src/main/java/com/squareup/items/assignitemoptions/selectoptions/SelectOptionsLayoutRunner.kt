@@ -102,11 +102,7 @@ class SelectOptionsLayoutRunner(private val view: View, recyclerFactory: Recycle
       }
     }
     row<SelectOptionsRow.NoOptionsCreateButtonHelpText, NohoLabel> {
-      create { context ->
-        view = NohoLabel(context)
-        view.setText(R.string.select_options_null_state_create_button_hint)
-        bind { _, item -> view.setOnClickListener { item.onLinkClicked() } }
-      }
+      create(NoOptionsHelpTextRowCreator)
     }
     row<SelectOptionsRow.NoSearchResultsRow, NohoLabel> {
       create { context ->
