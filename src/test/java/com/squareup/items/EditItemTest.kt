@@ -185,9 +185,10 @@ class EditItemTest {
     val values = waitFor {
       CatalogSyncEndpoints.store(server).with("owner@example.com") {
         val variations = objects.values.mapNotNull { it.second.item_variation }
-        variations.firstOrNull { it.name == "Large" }?.let { large ->
-          variations.filter { it.item?.id == large.item?.id }.map { v -> v.item_option_values.map { it.item_option_value_id } }
-        }
+        // Earlier tests' Lattes stay on the back end: the edited one is the item whose variation took a value.
+        variations.firstOrNull { it.item_option_values.isNotEmpty() }?.let { valued ->
+          variations.filter { it.item?.id == valued.item?.id }.map { v -> v.item_option_values.map { it.item_option_value_id } }
+        }?.takeIf { it.all { values -> values.isNotEmpty() } }
       }
     }
     assertEquals(listOf(1, 1), values.map { it.size })
