@@ -10,19 +10,21 @@ import com.squareup.protos.client.dialogue.GetConversationRequest
 import com.squareup.protos.client.dialogue.GetConversationResponse
 import com.squareup.protos.client.dialogue.ListConversationsRequest
 import com.squareup.protos.client.dialogue.ListConversationsResponse
+import com.squareup.server.AcceptedResponse
 import com.squareup.server.StatusResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**
  * The calls of conversations with customers: their list, one conversation, a comment or a first
- * message, and a coupon sent in one. Made by the service module of the app scope.
+ * message, and a coupon sent in one. Made by the service module of the app scope. The list's answer
+ * has no status: any answer is accepted.
  */
 interface DialogueService {
   @POST("/1.0/dialogue/list-conversations")
   fun listConversations(
     @Body request: ListConversationsRequest
-  ): StatusResponse<ListConversationsResponse>
+  ): AcceptedResponse<ListConversationsResponse>
 
   @POST("/1.0/dialogue/get-conversation")
   fun getConversation(@Body request: GetConversationRequest): StatusResponse<GetConversationResponse>

@@ -2,6 +2,7 @@ package com.squareup.ui.settings.bankaccount
 
 import com.squareup.container.BackStackedBootstrapTreeKey
 import com.squareup.settingsv2.SettingsEntryProps
+import com.squareup.settingsv2.SettingsEntryProps.DeepLinkEntryProps.ExternalDeepLinkEntryProps
 import mortar.MortarScope
 
 /**
@@ -14,10 +15,11 @@ data class BankAccountSettingsBootstrapScreen(
   override fun getParentKey() = BankAccountSettingsScope
 
   override fun doRegister(scope: MortarScope) {
-    // Start the bank account settings workflow.
+    // Start the bank account settings workflow, confirming the account when a link gave a token.
     BankAccountSettingsWorkflowRunner.startNewWorkflow(
         scope,
-        SettingsEntryProps.NormalEntryProps
+        confirmationToken?.let { ExternalDeepLinkEntryProps(mapOf("confirmation-token" to it)) }
+            ?: SettingsEntryProps.NormalEntryProps
     )
   }
 }

@@ -44,7 +44,7 @@ class PhotoGalleryWorkerFactory @Inject constructor(
   ) {
     context.runningWorker(
         worker = flow<FetchAttachmentsResult> {
-          messagesDataStore.fetchAttachments(state.currentPhotos.map { it.id })
+          emit(messagesDataStore.fetchAttachments(state.currentPhotos.map { it.id }))
         }.asWorker(),
         handler = actionFactory::handleFetchAttachmentsResult
     )
