@@ -2,9 +2,12 @@
 // MultipassEndpoints' store and one unit (location) of its own merchant in AuthEndpoints' store,
 // so it can sign in at once; it may onboard (activate) until activation is done. An email that
 // already has an account, or a request without email, password or country, is answered with an
-// error message, as the account creation screens expect.
+// error message, as the account creation screens expect. `onboard/merchant-analytic` keeps each
+// answer the signed-in account gives to onboarding's questions (where it takes payments, how it
+// rings up customers), in order; one without a name is refused.
 package com.squareup.fakeserver
 
+import com.squareup.protos.client.onboard.MerchantAnalytic
 import com.squareup.protos.onboarding.account.CreateRequest
 import com.squareup.protos.onboarding.account.CreateResponse
 import com.squareup.protos.register.api.Unit
@@ -31,6 +34,17 @@ object AccountCreationEndpoints : Endpoints {
 
     @Synchronized
     fun canOnboard(account: String): Boolean = account in notActivated
+
+    private val answers = HashMap<String, MutableList<MerchantAnalytic>>()
+
+    @Synchronized
+    fun answered(account: String, answer: MerchantAnalytic) {
+      answers.getOrPut(account) { mutableListOf() } += answer
+    }
+
+    /** The onboarding answers [account] gave, oldest first. */
+    @Synchronized
+    fun answers(account: String): List<MerchantAnalytic> = answers[account].orEmpty().toList()
   }
 
   fun store(server: FakeServer): Store = server.state { Store() }
@@ -59,6 +73,16 @@ object AccountCreationEndpoints : Endpoints {
         }
       }
       protoReply(CreateResponse.ADAPTER, response)
+    }
+
+    server.route("POST", "/1.0/onboard/merchant-analytic", authenticated = true) { request ->
+      val answer = request.proto(MerchantAnalytic.ADAPTER)
+      if (answer.name == null) {
+        Reply.json(mapOf("success" to false, "title" to "No question", "message" to "The answer names no question."))
+      } else {
+        store(server).answered(request.session!!.account, answer)
+        Reply.json(mapOf("success" to true))
+      }
     }
   }
 

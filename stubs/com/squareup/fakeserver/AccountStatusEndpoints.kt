@@ -7,8 +7,9 @@
 // while an account made through AccountCreationEndpoints is not yet activated, pos.setup_guide, set
 // once ChecklistEndpoints' store turned the account's setup guide on, and the invoices group an
 // account is given (setInvoiceFeatures), the payment limits an account is given (limits), the other
-// tenders it takes (otherTenders) and the key keyed cards are encrypted with (CardPaymentEndpoints);
-// card spending shows in the balance once SquareCardEndpoints has issued the account a card.
+// tenders it takes (otherTenders), its merchant capabilities (capabilities) and the key keyed cards
+// are encrypted with (CardPaymentEndpoints); card spending shows in the balance once
+// SquareCardEndpoints has issued the account a card.
 package com.squareup.fakeserver
 
 import com.squareup.api.items.CalculationPhase
@@ -21,6 +22,7 @@ import com.squareup.server.account.status.FeeType
 import com.squareup.server.account.status.BusinessBanking
 import com.squareup.server.account.status.FeeTypesProto
 import com.squareup.server.account.status.Limits
+import com.squareup.server.account.status.MerchantCapabilities
 import com.squareup.server.account.status.MerchantUnit
 import com.squareup.server.account.status.OtherTenderType
 import com.squareup.server.account.status.Tipping
@@ -40,6 +42,8 @@ object AccountStatusEndpoints : Endpoints {
     val otherTenders = ConcurrentHashMap<String, List<OtherTenderType>>()
     /** The business address of each account that has one (on receipts, and shipments' origin). */
     val receiptAddresses = ConcurrentHashMap<String, User.ReceiptAddress>()
+    /** The merchant capabilities of each account that has them (automatic SKUs). */
+    val capabilities = ConcurrentHashMap<String, MerchantCapabilities>()
     /** The getting-started video of each account that has one (pairing help plays it). */
     val videoUrls = ConcurrentHashMap<String, String>()
     private val grants = HashMap<String, List<FlagsAndPermissions.Builder.() -> Unit>>()
@@ -95,6 +99,7 @@ object AccountStatusEndpoints : Endpoints {
               ?: Limits.Builder().transaction_min_cents(100L).transaction_max_cents(5_000_000L).build()
           )
           .other_tenders(store(server).otherTenders[account].orEmpty())
+          .merchant_capabilities(store(server).capabilities[account])
           .r12_getting_started_video_url(store(server).videoUrls[account])
           .store_and_forward_key(CardPaymentEndpoints.store(server).key)
           .gift_cards(GiftCardEndpoints.store(server, account).settings)

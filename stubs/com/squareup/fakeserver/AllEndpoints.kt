@@ -60,5 +60,18 @@ object AllEndpoints {
     SecureSessionEndpoints,
     FirmwareUpdateEndpoints,
     PushEndpoints,
+    SessionEndpoints,
+    TwoFactorEndpoints,
+    EventStreamEndpoints,
+    AutoSkuEndpoints,
+    PaperSignatureEndpoints,
+    DamagedReaderEndpoints,
+    TicketIdentifierEndpoints,
+    DialogueEndpoints,
+    CartToOrderValidationEndpoints,
+    CatalogServiceEndpoints,
+    AccountAndRoutingEndpoints,
+    SavingsEndpoints,
+    KybEndpoints,
   )
 }

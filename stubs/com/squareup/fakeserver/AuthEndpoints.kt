@@ -1,7 +1,7 @@
-// Part of the back-end stand-in: signing in. An account signs in with its email and the password
-// kept for it in MultipassEndpoints' store; each account has the units (locations) set up for it.
-// A wrong email or password is answered with an error title and message, as the sign-in screens
-// expect.
+// Part of the back-end stand-in: signing in and out. An account signs in with its email and the
+// password kept for it in MultipassEndpoints' store; each account has the units (locations) set up
+// for it. A wrong email or password is answered with an error title and message, as the sign-in
+// screens expect. Logging out ends the session the request names.
 package com.squareup.fakeserver
 
 import com.squareup.protos.register.api.LoginRequest
@@ -54,6 +54,15 @@ object AuthEndpoints : Endpoints {
       protoReply(LoginResponse.ADAPTER, response)
     }
 
+    server.route("POST", "/1.0/logout") { request ->
+      val token = request.json<Logout>().session_token.orEmpty()
+      if (server.sessions.signOut(token)) {
+        Reply.json(mapOf("success" to true))
+      } else {
+        Reply.json(mapOf("success" to false, "title" to "Not signed in", "message" to "There is no such session."))
+      }
+    }
+
     server.route(
       "POST", "/services/squareup.register.api.AuthService/SelectUnit", authenticated = true
     ) { request ->
@@ -70,4 +79,7 @@ object AuthEndpoints : Endpoints {
       protoReply(SelectUnitResponse.ADAPTER, response)
     }
   }
+
+  @Suppress("PropertyName")
+  private class Logout(val session_token: String?)
 }

@@ -2,7 +2,9 @@
 // and each tender get a server id), `complete-bill` completes the bill with them (each tender's
 // charged total and tip as completed, its cart given its display details) and keeps it with the
 // account's past bills (BillHistoryEndpoints) and, paying an invoice, with the invoice's payments
-// (InvoiceEndpoints.applyPayment), `cancel-bill` drops an open bill. A keyed card
+// (InvoiceEndpoints.applyPayment), `cancel-bill` drops an open bill, `remove-tenders` takes the
+// named tenders off an open bill (voiding them; the bill stays open; an unknown bill is refused,
+// a tender it doesn't hold is passed over). A keyed card
 // tender is authorised by CardPaymentEndpoints first (a refused one is not kept, and the reply says
 // declined).
 package com.squareup.fakeserver
@@ -19,6 +21,8 @@ import com.squareup.protos.client.bills.CancelBillRequest
 import com.squareup.protos.client.bills.CancelBillResponse
 import com.squareup.protos.client.bills.CompleteBillRequest
 import com.squareup.protos.client.bills.CompleteBillResponse
+import com.squareup.protos.client.bills.RemoveTendersRequest
+import com.squareup.protos.client.bills.RemoveTendersResponse
 import com.squareup.protos.client.bills.Tender
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -87,6 +91,25 @@ object BillCreationEndpoints : Endpoints {
     @Synchronized
     fun cancel(account: String, request: CancelBillRequest): Boolean =
       open[account]?.remove(request.bill_id_pair.client_id) != null
+
+    /** Takes the tenders [request] names (by client or server id) off its open bill; false if there is none. */
+    @Synchronized
+    fun removeTenders(account: String, request: RemoveTendersRequest): Boolean {
+      val (_, tenders) = open[account]?.get(request.bill_id_pair?.client_id) ?: return false
+      for (remove in request.remove_tender) {
+        val id = remove.tender_id_pair ?: continue
+        tenders.removeAll {
+          (id.client_id != null && it.tender_id_pair.client_id == id.client_id) ||
+            (id.server_id != null && it.tender_id_pair.server_id == id.server_id)
+        }
+      }
+      return true
+    }
+
+    /** The tenders of [account]'s open bill [clientId], in order (empty if it is not open). */
+    @Synchronized
+    fun openTenders(account: String, clientId: String): List<Tender> =
+      open[account]?.get(clientId)?.second?.toList().orEmpty()
   }
 
   fun store(server: FakeServer): Store = server.state { Store() }
@@ -113,6 +136,17 @@ object BillCreationEndpoints : Endpoints {
         CompleteBillResponse.Builder()
           .status(if (bill == null) Status(false, "Payment not found", "This payment was not found.") else OK)
           .bill(bill)
+          .build()
+      )
+    }
+    server.route("POST", "/1.0/bills/remove-tenders", authenticated = true) { request ->
+      val remove = request.proto(RemoveTendersRequest.ADAPTER)
+      val removed = store(server).removeTenders(request.session!!.account, remove)
+      protoReply(
+        RemoveTendersResponse.ADAPTER,
+        RemoveTendersResponse.Builder()
+          .status(if (removed) OK else Status(false, "Payment not found", "This payment was not found."))
+          .success(removed)
           .build()
       )
     }

@@ -3,7 +3,9 @@
 // family of its own), narrowed by the request's search text or bill token, and
 // `get-bill-by-tender-server-id` returns the bill holding a tender. Refunds: `get-residual-bill`
 // answers for a kept bill, `issue-refunds` keeps each request and, when no tender is refunded
-// beyond what it can still give back, a refund bill in the sale's family. The transaction search
+// beyond what it can still give back, a refund bill in the sale's family; a refund to a gift card
+// (an active card of the account's, GiftCardEndpoints) adds its amount to the card's balance, and
+// one to a card the account doesn't have is refused. The transaction search
 // (TransactionHistoryEndpoints) works its rows out from these bills.
 package com.squareup.fakeserver
 
@@ -129,6 +131,25 @@ object BillHistoryEndpoints : Endpoints {
 
   fun store(server: FakeServer): Store = server.state { Store() }
 
+  /**
+   * [Store.refund] of [issue], each of its refunds to a gift card going to an active card of
+   * [account] (refused if there is none) and added to its balance once the refund is made.
+   */
+  private fun refundWithGiftCards(server: FakeServer, account: String, issue: IssueRefundsRequest): Pair<Bill?, String?> {
+    val giftCards = GiftCardEndpoints.store(server, account)
+    synchronized(giftCards) {
+      val toCards = issue.refund.mapNotNull { refund ->
+        val to = refund.destination?.gift_card_destination ?: return@mapNotNull null
+        val card = giftCards.refundDestination(to.gift_card_server_token, to.gift_card_pan_suffix)
+          ?: return null to "This gift card was not found."
+        card to (refund.amount_money?.amount ?: 0L)
+      }
+      val result = store(server).refund(account, issue)
+      if (result.first != null) toCards.forEach { (card, amount) -> giftCards.change(card, amount, "Refunded") }
+      return result
+    }
+  }
+
   override fun install(server: FakeServer) {
     server.route("POST", "/1.0/bills/get-bill-families", authenticated = true) { request ->
       val list = request.proto(GetBillFamiliesRequest.ADAPTER)
@@ -181,7 +202,8 @@ object BillHistoryEndpoints : Endpoints {
     }
     server.route("POST", "/1.0/bills/issue-refunds", authenticated = true) { request ->
       val issue = request.proto(IssueRefundsRequest.ADAPTER)
-      val (bill, error) = store(server).refund(request.session!!.account, issue)
+      val account = request.session!!.account
+      val (bill, error) = refundWithGiftCards(server, account, issue)
       protoReply(
         IssueRefundsResponse.ADAPTER,
         IssueRefundsResponse.Builder()

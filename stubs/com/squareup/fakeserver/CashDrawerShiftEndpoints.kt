@@ -1,8 +1,9 @@
 // Part of the back-end stand-in: the cash drawer shifts of each account. The device sends each
 // change of a shift (created, updated, ended, closed) as the whole shift; the latest one sent is
 // kept by its client id, and the history lists the kept shifts, filtered by state, id and the
-// time they were opened at when the request names them. Changes are answered with the JSON simple
-// response.
+// time they were opened at when the request names them. A shift's report emailed to an address is
+// recorded against the shift, once per client key; a shift the account doesn't have is refused.
+// Changes and emails are answered with the JSON simple response.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.ISO8601Date
@@ -13,8 +14,22 @@ import java.time.Instant
 import java.time.OffsetDateTime
 
 object CashDrawerShiftEndpoints : Endpoints {
+  /** A shift's report emailed to [address]. */
+  data class Email(val shiftId: String, val address: String)
+
   class Store {
     private val shifts = LinkedHashMap<Pair<String, String>, CashDrawerShift>()
+    private val emails = LinkedHashMap<Pair<String, String>, Email>()
+
+    /** Records [email] for [account] under [clientKey]; a key already recorded is kept as it was. */
+    @Synchronized
+    fun email(account: String, clientKey: String, email: Email) {
+      emails.putIfAbsent(account to clientKey, email)
+    }
+
+    /** The reports emailed for [account], in the order asked. */
+    @Synchronized
+    fun emails(account: String): List<Email> = emails.filterKeys { it.first == account }.values.toList()
 
     @Synchronized
     fun put(account: String, shift: CashDrawerShift) {
@@ -39,6 +54,19 @@ object CashDrawerShiftEndpoints : Endpoints {
           store(server).put(request.session!!.account, shift)
           Reply.json(mapOf("success" to true))
         }
+      }
+    }
+    server.route("POST", "/1.0/cash-drawers/shift/email", authenticated = true) { request ->
+      val account = request.session!!.account
+      val shiftId = request.queryParam("client_cash_drawer_shift_id").orEmpty()
+      val address = request.queryParam("email_address").orEmpty()
+      if (store(server).shifts(account).none { it.client_cash_drawer_shift_id == shiftId }) {
+        Reply.json(mapOf("success" to false, "title" to "No shift", "message" to "There is no shift $shiftId."))
+      } else if (address.isBlank()) {
+        Reply.json(mapOf("success" to false, "title" to "No address", "message" to "The email has no address."))
+      } else {
+        store(server).email(account, request.queryParam("client_unique_key") ?: shiftId, Email(shiftId, address))
+        Reply.json(mapOf("success" to true))
       }
     }
     server.route("POST", "/1.0/cash-drawers/shifts", authenticated = true) { request ->

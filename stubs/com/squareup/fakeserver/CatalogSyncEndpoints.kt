@@ -3,8 +3,10 @@
 // changed since a version, put objects; a get asking for pages answers at most its batch size of
 // them from the position its pagination token names, with the next page's token while more are
 // left); Connect v2 objects are searched (the item variations put through the sync with them, by
-// GTIN or unit), read, deleted and upserted. Every write raises the account's catalog version; a
-// variation put without a merchant catalog token is then given one.
+// GTIN or unit), read, deleted and upserted; an item or variation of the sync with a catalog token
+// is read as a Connect v2 object too, telling the locations it is at (CatalogServiceEndpoints, which
+// also serves the catalog service's calls on the same objects). Every write raises the account's
+// catalog version; a variation put without a merchant catalog token is then given one.
 package com.squareup.fakeserver
 
 import com.squareup.api.items.MerchantCatalogObjectReference
@@ -37,6 +39,8 @@ object CatalogSyncEndpoints : Endpoints {
     val objects = LinkedHashMap<String, Pair<Long, ObjectWrapper>>()
     val connectObjects = LinkedHashMap<String, Pair<Long, CatalogObject>>()
     val upsertsByKey = HashMap<String, BatchUpsertCatalogObjectsResponse>()
+    /** The attributes each object was last put with through the catalog service, with the version it was written at. */
+    val serviceAttributes = HashMap<String, Pair<Long, List<com.squareup.protos.items.merchant.Attribute>>>()
   }
 
   class Store {
@@ -139,6 +143,7 @@ object CatalogSyncEndpoints : Endpoints {
       val retrieve = request.proto(RetrieveCatalogObjectRequest.ADAPTER)
       val found = store(server).with(request.session!!.account) {
         connectObjects[retrieve.object_id]?.second?.takeIf { it.is_deleted != true }
+          ?: retrieve.object_id?.let { CatalogServiceEndpoints.connectView(this, it) }
       }
       protoReply(
         RetrieveCatalogObjectResponse.ADAPTER,

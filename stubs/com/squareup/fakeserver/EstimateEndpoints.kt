@@ -8,7 +8,9 @@
 // lacking one, the next estimate number, and each of its packages lacking a token is given one; a
 // kept one must come at its current version. get-estimate-defaults answers the defaults a new
 // estimate of the account starts from: its own (`store(server).setDefaults(account, defaults)`),
-// else emailed, sent at once, with no expiry, title or message.
+// else emailed, sent at once, with no expiry, title or message. get-estimate-preview keeps a page
+// of the estimate it is given (its title, number, customer and first package's total), served as
+// the invoices' previews are, and answers its URL.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.IdPair
@@ -34,6 +36,8 @@ import com.squareup.protos.client.estimate.EstimateDisplayDetails.DisplayState
 import com.squareup.protos.client.estimate.EstimateDefaults
 import com.squareup.protos.client.estimate.GetEstimateDefaultsRequest
 import com.squareup.protos.client.estimate.GetEstimateDefaultsResponse
+import com.squareup.protos.client.estimate.GetEstimatePreviewRequest
+import com.squareup.protos.client.estimate.GetEstimatePreviewResponse
 import com.squareup.protos.client.estimate.GetEstimateRequest
 import com.squareup.protos.client.estimate.GetEstimateResponse
 import com.squareup.protos.client.estimate.ListEstimatesRequest
@@ -330,6 +334,15 @@ object EstimateEndpoints : Endpoints {
     server.rpc("delete-draft-estimate", DeleteDraftEstimateRequest.ADAPTER, DeleteDraftEstimateResponse.ADAPTER) { account, req ->
       val deleted = store(server).removeDraft(account, req.token_pair?.server_id)
       DeleteDraftEstimateResponse(if (deleted) OK else Status(false, "Draft estimate not found", null))
+    }
+    server.rpc("get-estimate-preview", GetEstimatePreviewRequest.ADAPTER, GetEstimatePreviewResponse.ADAPTER) { _, req ->
+      val estimate = req.estimate
+      if (estimate == null) {
+        GetEstimatePreviewResponse(Status(false, "Estimate incomplete", null), null)
+      } else {
+        val number = listOfNotNull(estimate.merchant_estimate_number?.let { "Estimate #$it" })
+        GetEstimatePreviewResponse(OK, InvoiceEndpoints.preview(server, draftInvoice("", estimate, null).invoice, number))
+      }
     }
     server.rpc("clone-estimate", CloneEstimateRequest.ADAPTER, CloneEstimateResponse.ADAPTER) { account, req ->
       val copy = req.estimate?.newBuilder()

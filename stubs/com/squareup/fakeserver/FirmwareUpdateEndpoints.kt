@@ -3,12 +3,17 @@
 // app passes on the manifest its reader sends, which names the firmware the reader runs (the reader
 // stand-in's manifest is its version in UTF-8); a reader of that kind running another version is
 // answered with the release's assets, any other with none. Each request is kept.
+// `/1.0/tarkin/report-coredump` keeps each core dump a reader hands the app (its key and data, the
+// reader's kind and serial number, the merchant) under the signed-in account; one without data is
+// refused.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.tarkin.Asset
 import com.squareup.protos.client.tarkin.AssetUpdateRequest
 import com.squareup.protos.client.tarkin.AssetUpdateResponse
 import com.squareup.protos.client.tarkin.ReaderType
+import com.squareup.protos.client.tarkin.ReportCoredumpRequest
+import com.squareup.protos.client.tarkin.ReportCoredumpResponse
 
 object FirmwareUpdateEndpoints : Endpoints {
   /** The firmware [version] that [assets] install, in order. */
@@ -26,6 +31,16 @@ object FirmwareUpdateEndpoints : Endpoints {
     /** The manifests the app sent, oldest first. */
     @Synchronized fun requests(): List<AssetUpdateRequest> = requests.toList()
 
+    private val coredumps = ArrayList<Pair<String, ReportCoredumpRequest>>()
+
+    @Synchronized fun addCoredump(account: String, report: ReportCoredumpRequest) {
+      coredumps += account to report
+    }
+
+    /** The core dumps [account]'s readers reported, oldest first. */
+    @Synchronized fun coredumps(account: String): List<ReportCoredumpRequest> =
+      coredumps.filter { it.first == account }.map { it.second }
+
     @Synchronized fun answer(request: AssetUpdateRequest): AssetUpdateResponse {
       requests += request
       val running = request.manifest?.utf8()
@@ -39,6 +54,12 @@ object FirmwareUpdateEndpoints : Endpoints {
   override fun install(server: FakeServer) {
     server.route("POST", "/1.0/tarkin/asset-update", authenticated = true) { request ->
       protoReply(AssetUpdateResponse.ADAPTER, store(server).answer(request.proto(AssetUpdateRequest.ADAPTER)))
+    }
+    server.route("POST", "/1.0/tarkin/report-coredump", authenticated = true) { request ->
+      val report = request.proto(ReportCoredumpRequest.ADAPTER)
+      if ((report.coredump_data?.size ?: 0) == 0) throw BadRequest("no core dump data")
+      store(server).addCoredump(request.session!!.account, report)
+      protoReply(ReportCoredumpResponse.ADAPTER, ReportCoredumpResponse.Builder().build())
     }
   }
 }

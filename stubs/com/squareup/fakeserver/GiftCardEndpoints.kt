@@ -4,12 +4,26 @@
 // merchant's card numbers (`settings`, the BIN the app tells its gift cards by); a gift card typed
 // in at the checkout comes as a keyed card with the bill's tenders (CardPaymentEndpoints) and is
 // `redeem`ed: an active card holding the amount pays and its balance goes down, an unknown card or
-// one short is refused.
+// one short is refused. eGift cards: the account's eGift order configuration (none until set, as
+// the seller sets it up elsewhere; `setEGiftConfiguration`) is answered with its themes and
+// amounts; `v2/create-digital-gift-card` issues a new active eGift card (a number of the merchant's
+// BIN) for the recipient's email, once per idempotence key; `create-gift-card-confirmation` sends
+// an issued card's confirmation to an email (the card's recipient when none is given), kept in
+// `confirmations`, once per idempotence key; an unknown card is refused. A refund to a gift card
+// (BillHistoryEndpoints) adds to its balance (`refund`).
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.Status
 import com.squareup.protos.client.giftcards.ClearBalanceRequest
 import com.squareup.protos.client.giftcards.ClearBalanceResponse
+import com.squareup.protos.client.giftcards.CreateDigitalGiftCardRequest
+import com.squareup.protos.client.giftcards.CreateDigitalGiftCardResponse
+import com.squareup.protos.client.giftcards.CreateGiftCardConfirmationRequest
+import com.squareup.protos.client.giftcards.CreateGiftCardConfirmationResponse
+import com.squareup.protos.client.giftcards.EGiftOrderConfiguration
+import com.squareup.protos.client.giftcards.EGiftTheme
+import com.squareup.protos.client.giftcards.GetEGiftOrderConfigurationRequest
+import com.squareup.protos.client.giftcards.GetEGiftOrderConfigurationResponse
 import com.squareup.protos.client.giftcards.GetGiftCardByServerTokenRequest
 import com.squareup.protos.client.giftcards.GetGiftCardByServerTokenResponse
 import com.squareup.protos.client.giftcards.GiftCard
@@ -38,13 +52,80 @@ object GiftCardEndpoints : Endpoints {
 
   class Card(val serverId: String, val gan: String, var state: GiftCard.State, var balance: Long) {
     val history = mutableListOf<ListHistoryEventsResponse.HistoryEvent>()
+    /** An eGift card's public id and its recipient's email (null for a plastic card). */
+    var v2Id: String? = null
+    var recipientEmail: String? = null
   }
+
+  /** A card's confirmation sent to [email]: the card's server token, why, and the payment it is for. */
+  data class Confirmation(
+    val serverId: String,
+    val email: String?,
+    val type: CreateGiftCardConfirmationRequest.Type?,
+    val sourcePaymentId: String?
+  )
 
   class Store {
     var currency: CurrencyCode = CurrencyCode.USD
     private val cards = LinkedHashMap<String, Card>()
-    /** The card each idempotence key first registered. */
+    /** The card each idempotence key first registered or issued. */
     private val registrations = HashMap<String, String>()
+    /** The eGift order configuration and its themes; null until the seller sets it up. */
+    var eGiftConfiguration: EGiftOrderConfiguration? = null
+    val eGiftThemes = mutableListOf<EGiftTheme>()
+    /** The confirmations sent, in order. */
+    val confirmations = mutableListOf<Confirmation>()
+    private val confirmed = HashSet<String>()
+    private var issued = 0
+
+    /** Sets up the eGift cards the merchant sells: [configuration] with [themes]. */
+    @Synchronized
+    fun setEGiftConfiguration(configuration: EGiftOrderConfiguration?, themes: List<EGiftTheme> = emptyList()) {
+      eGiftConfiguration = configuration
+      eGiftThemes.clear()
+      eGiftThemes += themes
+    }
+
+    /** Issues a new active eGift card for [email] (once per [key]), with no balance. */
+    @Synchronized
+    fun issueEGift(email: String?, key: String?): Card {
+      key?.let { registrations[it] }?.let { return cards.getValue(it) }
+      val body = BIN + (++issued).toString().padStart(11, '0')
+      val card = Card(UUID.randomUUID().toString(), body + luhnDigit(body), GiftCard.State.ACTIVE, 0)
+      card.v2Id = "gftc:" + card.serverId.replace("-", "")
+      card.recipientEmail = email
+      cards[card.serverId] = card
+      key?.let { registrations[it] = card.serverId }
+      return card
+    }
+
+    /** The card whose id of [type] is [value]. */
+    @Synchronized
+    fun byId(type: CreateGiftCardConfirmationRequest.GiftCardIdType?, value: String?): Card? = when (type) {
+      CreateGiftCardConfirmationRequest.GiftCardIdType.GIFT_CARD_PREFIXED_ID -> cards.values.firstOrNull { it.v2Id == value }
+      else -> cards[value]
+    }
+
+    /** Sends [card]'s confirmation (once per [key]). */
+    @Synchronized
+    fun confirm(card: Card, request: CreateGiftCardConfirmationRequest) {
+      if (request.idempotence_key != null && !confirmed.add(request.idempotence_key)) return
+      confirmations += Confirmation(
+        card.serverId, request.recipient_email ?: card.recipientEmail, request.type, request.source_payment_id
+      )
+    }
+
+    /**
+     * The active card a refund goes to: by its server token, else by its number or (when only one
+     * card ends so) the last digits of it.
+     */
+    @Synchronized
+    fun refundDestination(serverToken: String?, pan: String?): Card? {
+      val digits = pan?.filter { it.isDigit() }.orEmpty()
+      val card = cards[serverToken]
+          ?: digits.takeIf { it.isNotEmpty() }?.let { d -> byGan(d) ?: cards.values.singleOrNull { it.gan.endsWith(d) } }
+      return card?.takeIf { it.state == GiftCard.State.ACTIVE }
+    }
 
     /** Adds an active card with [balance] (in cents), as one sold earlier; returns its server token. */
     @Synchronized
@@ -91,7 +172,8 @@ object GiftCardEndpoints : Endpoints {
         .balance_money(money(card.balance))
         .pan_suffix(card.gan.takeLast(4))
         .gan(card.gan)
-        .card_type(GiftCard.CardType.PHYSICAL)
+        .card_type(if (card.v2Id != null) GiftCard.CardType.ELECTRONIC else GiftCard.CardType.PHYSICAL)
+        .v2_id(card.v2Id)
         .build()
 
     /** The gift card section of the account status. */
@@ -108,6 +190,15 @@ object GiftCardEndpoints : Endpoints {
       change(card, -cents, "Redeemed")
       return true
     }
+  }
+
+  /** The check digit that makes [digits] pass the Luhn check. */
+  private fun luhnDigit(digits: String): Int {
+    val sum = digits.reversed().mapIndexed { i, c ->
+      val d = c - '0'
+      if (i % 2 == 0) (d * 2).let { if (it > 9) it - 9 else it } else d
+    }.sum()
+    return (10 - sum % 10) % 10
   }
 
   class Stores : ConcurrentHashMap<String, Store>()
@@ -152,6 +243,25 @@ object GiftCardEndpoints : Endpoints {
           ?: return@rpc ListHistoryEventsResponse(failed("Gift card not found"), null, emptyList())
       val size = req.size?.takeIf { it > 0 } ?: card.history.size
       ListHistoryEventsResponse(OK, store.money(card.balance), card.history.take(size))
+    }
+    server.rpc("get-egift-order-configuration", GetEGiftOrderConfigurationRequest.ADAPTER, GetEGiftOrderConfigurationResponse.ADAPTER) { store, _ ->
+      GetEGiftOrderConfigurationResponse.Builder()
+          .status(OK)
+          .order_configuration(store.eGiftConfiguration)
+          .all_egift_themes(store.eGiftThemes.toList())
+          .denomination_amounts(store.eGiftConfiguration?.denomination_amounts.orEmpty())
+          .build()
+    }
+    server.rpc("v2/create-digital-gift-card", CreateDigitalGiftCardRequest.ADAPTER, CreateDigitalGiftCardResponse.ADAPTER) { store, req ->
+      val email = req.digital_gift_card_details?.recipient_email
+      if (email.isNullOrBlank()) CreateDigitalGiftCardResponse(failed("An email address is needed"), null)
+      else CreateDigitalGiftCardResponse(OK, store.proto(store.issueEGift(email, req.idempotence_key)))
+    }
+    server.rpc("create-gift-card-confirmation", CreateGiftCardConfirmationRequest.ADAPTER, CreateGiftCardConfirmationResponse.ADAPTER) { store, req ->
+      val card = store.byId(req.gift_card_id?.type, req.gift_card_id?.value)
+          ?: return@rpc CreateGiftCardConfirmationResponse(failed("Gift card not found"))
+      store.confirm(card, req)
+      CreateGiftCardConfirmationResponse(OK)
     }
   }
 }

@@ -11,7 +11,9 @@
 // and coupons) moves to a customer who has none. An account's phone changed by its mapping takes a
 // number no other account has (else the conflict names that customer); a buyer sent their status is
 // texted their balance, kept in `texts`, once per request token. With the program's expiration
-// policy, an account's points all expire one policy period after it was enrolled.
+// policy, an account's points all expire one policy period after it was enrolled. A batch of
+// accounts asked by token answers those found (an unknown token is left out), each with its phone
+// mapping.
 package com.squareup.fakeserver
 
 import com.squareup.api.items.Discount
@@ -19,6 +21,8 @@ import com.squareup.protos.client.Status
 import com.squareup.protos.client.coupons.Coupon
 import com.squareup.protos.client.loyalty.AdjustPunchesRequest
 import com.squareup.protos.client.loyalty.AdjustPunchesResponse
+import com.squareup.protos.client.loyalty.BatchGetLoyaltyAccountsRequest
+import com.squareup.protos.client.loyalty.BatchGetLoyaltyAccountsResponse
 import com.squareup.protos.client.loyalty.CreateLoyaltyAccountRequest
 import com.squareup.protos.client.loyalty.CreateLoyaltyAccountResponse
 import com.squareup.protos.client.loyalty.CustomerIdentifier
@@ -181,6 +185,16 @@ object LoyaltyEndpoints : Endpoints {
   }
 
   override fun install(server: FakeServer) {
+    server.rpc(
+        "batch-get-loyalty-accounts", BatchGetLoyaltyAccountsRequest.ADAPTER,
+        BatchGetLoyaltyAccountsResponse.ADAPTER
+    ) { store, req ->
+      BatchGetLoyaltyAccountsResponse(
+          status = OK,
+          loyaltyAccounts = req.loyalty_account_tokens.mapNotNull { store.byToken(it) }
+              .associate { it.token to store.proto(it) }
+      )
+    }
     server.rpc(
         "get-loyalty-status-for-contact", GetLoyaltyStatusForContactRequest.ADAPTER,
         GetLoyaltyStatusForContactResponse.ADAPTER

@@ -16,14 +16,20 @@
 // denied refuses it with CONSENT_DENIED and that status. ExecuteGraphQL answers the appointment
 // reservations query with the customer's appointments (`store(server).book(...)`) that start in
 // the query's window (microseconds), soonest first, and the dialogue feedback query with none; any
-// other query is refused.
+// other query is refused. A customer's message may carry photos (`receive` with their URLs), each an
+// attachment whose link holds for a while (an hour unless given); GetAttachments answers the
+// account's attachments asked for with new links (a new token, an hour from now), leaving out
+// those it doesn't know.
 package com.squareup.fakeserver
 
+import com.squareup.protos.messenger.v2.Attachment
 import com.squareup.protos.messenger.v2.ConsentStatus
 import com.squareup.protos.messenger.v2.Conversation
 import com.squareup.protos.messenger.v2.Cursor
 import com.squareup.protos.messenger.v2.ExecuteGraphQLRequest
 import com.squareup.protos.messenger.v2.ExecuteGraphQLResponse
+import com.squareup.protos.messenger.v2.GetAttachmentsRequest
+import com.squareup.protos.messenger.v2.GetAttachmentsResponse
 import com.squareup.protos.messenger.v2.GetConversationsRequest
 import com.squareup.protos.messenger.v2.GetConversationsRequest.Bucket
 import com.squareup.protos.messenger.v2.GetConversationsResponse
@@ -101,6 +107,8 @@ object MessagesEndpoints : Endpoints {
     private val appointments = HashMap<String, MutableList<Appointment>>()
     private val sent = HashMap<String, MutableList<SendMessageRequest>>()
     private val answered = HashMap<String, SendMessageResponse>()
+    /** Each account's attachments by id, with their current links. */
+    private val attachments = HashMap<String, MutableMap<Long, Attachment>>()
     private var nextId = 1000L
 
     /**
@@ -118,17 +126,51 @@ object MessagesEndpoints : Endpoints {
       consent: ConsentStatus = ConsentStatus.GRANTED_TRANSACTIONAL
     ): Long = newThread(account, customerToken, givenName, surname, phone, medium, consent).transcriptId
 
-    /** A message from the customer arrives on transcript [transcriptId], [agoMillis] before now. */
+    /**
+     * A message from the customer arrives on transcript [transcriptId], [agoMillis] before now,
+     * with the photos at [photoUrls] (JPEG images), whose links hold for [linkLifetimeMillis].
+     */
     @Synchronized
-    fun receive(account: String, transcriptId: Long, text: String, agoMillis: Long = 0L): Utterance {
+    fun receive(
+      account: String,
+      transcriptId: Long,
+      text: String,
+      agoMillis: Long = 0L,
+      photoUrls: List<String> = emptyList(),
+      linkLifetimeMillis: Long = LINK_LIFETIME_MILLIS
+    ): Utterance {
       val thread = checkNotNull(thread(account, transcriptId)) { "no transcript $transcriptId" }
+      val photos = photoUrls.map { url ->
+        val id = nextId++
+        link(Attachment(id = id, hash = "photo-$id", url = url, mime_type = "image/jpeg"), linkLifetimeMillis)
+          .also { attachments.getOrPut(account) { mutableMapOf() }[id] = it }
+      }
       return add(thread, Utterance(
         text = text,
         spoken_at_millis = System.currentTimeMillis() - agoMillis,
         medium = thread.medium,
         speaker_type = SpeakerType.CUSTOMER,
-        send_status = Utterance.SendStatus.SENT
+        send_status = Utterance.SendStatus.SENT,
+        attachments = photos
       ))
+    }
+
+    /** [account]'s attachments among [ids], each given a new link. */
+    @Synchronized
+    fun attachments(account: String, ids: List<Long>): List<Attachment> {
+      val kept = attachments[account] ?: return emptyList()
+      return ids.mapNotNull { id -> kept[id]?.let { link(it, LINK_LIFETIME_MILLIS).also { fresh -> kept[id] = fresh } } }
+    }
+
+    /** [attachment] with a new token, its link ending [lifetimeMillis] from now. */
+    private fun link(attachment: Attachment, lifetimeMillis: Long): Attachment {
+      val token = "link-${nextId++}"
+      val base = attachment.url!!.substringBefore('?')
+      return attachment.copy(
+        token = token,
+        expires_at_millis = System.currentTimeMillis() + lifetimeMillis,
+        url = "$base?token=$token"
+      )
     }
 
     /** [appointment] is booked with [account]. */
@@ -296,6 +338,9 @@ object MessagesEndpoints : Endpoints {
     }
   }
 
+  /** How long an attachment's link holds. */
+  const val LINK_LIFETIME_MILLIS = 60 * 60 * 1000L
+
   private val SUCCESS = Status(code = Status.Code.SUCCESS)
   private val FAILED = Status(code = Status.Code.UNKNOWN_CODE)
   private val DENIED = setOf(
@@ -322,6 +367,16 @@ object MessagesEndpoints : Endpoints {
       protoReply(
         GetUtterancesResponse.ADAPTER,
         store(server).utterances(request.session!!.account, body) ?: GetUtterancesResponse(status = FAILED)
+      )
+    }
+    server.route("POST", "$SERVICE/GetAttachments", authenticated = true) { request ->
+      val body = request.proto(GetAttachmentsRequest.ADAPTER)
+      protoReply(
+        GetAttachmentsResponse.ADAPTER,
+        GetAttachmentsResponse(
+          status = SUCCESS,
+          attachments = store(server).attachments(request.session!!.account, body.attachment_ids)
+        )
       )
     }
     server.route("POST", "$SERVICE/UpdateTranscript", authenticated = true) { request ->

@@ -1,16 +1,23 @@
 // Part of the back-end stand-in: the reports the Reports applet and Balance read. Transfer reports
 // (`/1.0/settlements/...`): each account's deposits sent (`store(server).deposit`: the sales
 // collected, the fee taken and when it was sent; the deposit is the difference), newest first, in
-// pages of the request's batch size, one by its token with the linked bank account BalanceEndpoints
-// keeps; the deposit still to come is the balance TransactionHistoryEndpoints keeps, sent the next
-// day. The loyalty report (`/1.0/loyalty/get-loyalty-report`): the account's customers enrolled in
+// pages of the request's batch size, one by its token with the active bank account BalanceEndpoints
+// keeps and the bills it settled (each by its payment, or a refund bill by its refund); the entries
+// of those bills (`settled-bill-entries`: payment or refund, cart, time and amount, from the bills
+// BillHistoryEndpoints keeps); the deposit still to come is the balance TransactionHistoryEndpoints
+// keeps, sent the next day. The loyalty report (`/1.0/loyalty/get-loyalty-report`): the account's customers enrolled in
 // loyalty (LoyaltyEndpoints) and the rewards redeemed in the request's date range, counted by name.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.Status
 import com.squareup.protos.client.loyalty.GetLoyaltyReportRequest
 import com.squareup.protos.client.loyalty.GetLoyaltyReportResponse
+import com.squareup.protos.client.bills.Cart
 import com.squareup.protos.client.settlements.PendingSettlementsRequest
+import com.squareup.protos.client.settlements.SettledBillEntriesRequest
+import com.squareup.protos.client.settlements.SettledBillEntriesResponse
+import com.squareup.protos.client.settlements.SettledBillEntriesResponse.SettledBillEntry
+import com.squareup.protos.client.settlements.SettledBillEntryTokenGroup
 import com.squareup.protos.client.settlements.PendingSettlementsResponse
 import com.squareup.protos.client.settlements.SettlementReport
 import com.squareup.protos.client.settlements.SettlementReportLite
@@ -27,8 +34,17 @@ import com.squareup.protos.common.time.DateTime
 object ReportsEndpoints : Endpoints {
   private const val DAY_MILLIS = 24L * 60L * 60L * 1000L
 
-  /** A deposit sent: [collected] cents of sales less [fee] cents, sent at [atMillis]. */
-  class Deposit(val token: String, val collected: Long, val fee: Long, val atMillis: Long) {
+  /**
+   * A deposit sent: [collected] cents of sales less [fee] cents, sent at [atMillis], settling the
+   * payments and refunds of the [bills] (server ids of bills BillHistoryEndpoints keeps).
+   */
+  class Deposit(
+    val token: String,
+    val collected: Long,
+    val fee: Long,
+    val atMillis: Long,
+    val bills: List<String> = emptyList()
+  ) {
     val amount: Long get() = collected - fee
   }
 
@@ -38,8 +54,8 @@ object ReportsEndpoints : Endpoints {
 
     /** Records a deposit sent to [account]'s bank and returns it. */
     @Synchronized
-    fun deposit(account: String, collected: Long, fee: Long, atMillis: Long): Deposit =
-      Deposit("deposit-${next++}", collected, fee, atMillis)
+    fun deposit(account: String, collected: Long, fee: Long, atMillis: Long, bills: List<String> = emptyList()): Deposit =
+      Deposit("deposit-${next++}", collected, fee, atMillis, bills)
           .also { deposits.getOrPut(account) { mutableListOf() } += it }
 
     /** [account]'s deposits, newest first. */
@@ -53,8 +69,34 @@ object ReportsEndpoints : Endpoints {
 
   private fun at(millis: Long) = DateTime.Builder().instant_usec(millis * 1_000L).build()
 
+  /** The token group naming [billId] of [account]: a refund bill by its refund, a sale by its payment. */
+  private fun group(server: FakeServer, account: String, billId: String): SettledBillEntryTokenGroup {
+    val refund = BillHistoryEndpoints.store(server).byId(account, billId)?.refund?.isNotEmpty() == true
+    return if (refund) SettledBillEntryTokenGroup(refund_uuid = listOf(billId)) else SettledBillEntryTokenGroup(payment_token = listOf(billId))
+  }
+
+  /** The settled entry of the bill [group] names; null when [account] has no such bill. */
+  private fun entry(server: FakeServer, account: String, group: SettledBillEntryTokenGroup): SettledBillEntry? {
+    val id = group.payment_token.firstOrNull() ?: group.refund_uuid.firstOrNull()
+    val bill = BillHistoryEndpoints.store(server).byId(account, id) ?: return null
+    val refund = bill.refund.isNotEmpty()
+    val cents = if (refund) {
+      -bill.refund.sumOf { it.amount_money?.amount ?: 0L }
+    } else {
+      bill.tender.sumOf { it.amounts?.total_money?.amount ?: 0L }
+    }
+    return SettledBillEntry.Builder()
+      .settled_bill_entry_type(if (refund) SettledBillEntry.SettledBillEntryType.REFUND else SettledBillEntry.SettledBillEntryType.PAYMENT)
+      .settled_bill_entry_token_group(group)
+      .cart(bill.cart ?: Cart.Builder().build())
+      .request_created_at(bill.dates?.created_at?.date_string?.let { at(java.time.Instant.parse(it).toEpochMilli()) })
+      .collected_money(usd(cents))
+      .to_user_money(usd(cents))
+      .build()
+  }
+
   private fun report(server: FakeServer, account: String, deposit: Deposit): SettlementReportWrapper {
-    val bank = BalanceEndpoints.store(server).bankAccount(account)
+    val bank = BalanceEndpoints.store(server).activeBankAccount(account)
     return SettlementReportWrapper.Builder()
         .settlement(
             SettlementReport.Builder()
@@ -64,6 +106,7 @@ object ReportsEndpoints : Endpoints {
                 .total_fee_money(usd(deposit.fee))
                 .bank_name(bank?.bank_name)
                 .bank_account_suffix(bank?.account_number_suffix)
+                .settled_bill_entry_token_group(deposit.bills.map { group(server, account, it) })
                 .build()
         )
         .send_date(at(deposit.atMillis))
@@ -117,6 +160,16 @@ object ReportsEndpoints : Endpoints {
       } else {
         protoReply(SettlementReportResponse.ADAPTER, SettlementReportResponse(report(server, account, deposit)))
       }
+    }
+    server.route("POST", "/1.0/settlements/settled-bill-entries", authenticated = true) { request ->
+      val ask = request.proto(SettledBillEntriesRequest.ADAPTER)
+      val account = request.session!!.account
+      protoReply(
+          SettledBillEntriesResponse.ADAPTER,
+          SettledBillEntriesResponse.Builder()
+              .settled_bill_entry(ask.settled_bill_entry_token_group.mapNotNull { entry(server, account, it) })
+              .build()
+      )
     }
     server.route("POST", "/1.0/loyalty/get-loyalty-report", authenticated = true) { request ->
       val range = request.proto(GetLoyaltyReportRequest.ADAPTER).date_range

@@ -1,22 +1,34 @@
 // Part of the back-end stand-in: the customer directory (contacts, groups, notes). Each signed-in
 // account has a directory of its own; a contact saved is then found by get, list and search. The
 // merchant's attribute schema (the profile fields the customer editor shows) is the default one.
-// A customer's cards on file (`addCardOnFile`) come with the contact and make it one of the
-// directory's cards-on-file audience group, listed once a card is kept; the card itself is kept by
-// CardPaymentEndpoints, which authorises its charges. A customer's activity (`addPayment`: a payment
-// tied to them) is listed newest first. A file uploaded to a customer's profile is kept with the
-// contact (fetched with its attachments) and served by its token. The list's filter templates are
-// the card-on-file one (`HAS_CARD_ON_FILE`: has a card or not), which list-contacts applies. A contact
-// fetched carries the token of its loyalty account (LoyaltyEndpoints) among its app fields.
+// A customer's cards on file (`addCardOnFile`, or a card verified and linked from the app: the card
+// is authorised for nothing by CardPaymentEndpoints first) come with the contact and make it one of
+// the directory's cards-on-file audience group, listed once a card is kept; the card itself is kept
+// by CardPaymentEndpoints, which authorises its charges. A card unlinked leaves the contact (and,
+// with its last card, the group). A customer's activity (`addPayment`: a payment tied to them) is
+// listed newest first. A file uploaded to a customer's profile is kept with the contact (fetched
+// with its attachments) and served by its token; it can be renamed and deleted. The list's filter
+// templates are the card-on-file one (`HAS_CARD_ON_FILE`: has a card or not), which list-contacts
+// applies. Groups are manual (customers added to them) or smart (saved filters: the customers the
+// filters pass, counted and listed as the group). Merge proposals are the sets of customers alike
+// (the same email address, phone number or name) not dismissed; merging all merges each set as a
+// manual merge does. A contact fetched carries the token of its loyalty account (LoyaltyEndpoints)
+// among its app fields.
 package com.squareup.fakeserver
 
+import com.squareup.protos.client.IdPair
 import com.squareup.protos.client.Status
 import com.squareup.protos.common.time.DateTime
+import com.squareup.protos.client.bills.AddTender
 import com.squareup.protos.client.bills.CardData
 import com.squareup.protos.client.bills.CardTender
 import com.squareup.protos.client.instruments.CardSummary
 import com.squareup.protos.client.instruments.InstrumentSummary
+import com.squareup.protos.client.bills.PaymentInstrument
+import com.squareup.protos.client.bills.Tender
 import com.squareup.protos.client.instruments.InstrumentsOnFile
+import com.squareup.protos.client.instruments.VerifyAndLinkInstrumentRequest
+import com.squareup.protos.client.instruments.VerifyAndLinkInstrumentResponse
 import com.squareup.protos.client.rolodex.AppField
 import com.squareup.protos.client.rolodex.Attachment
 import com.squareup.protos.client.rolodex.AudienceType
@@ -28,6 +40,8 @@ import com.squareup.protos.client.rolodex.Contact
 import com.squareup.protos.client.rolodex.ContactSet
 import com.squareup.protos.client.rolodex.ContactSetType
 import com.squareup.protos.client.rolodex.CustomerProfile
+import com.squareup.protos.client.rolodex.DeleteAttachmentRequest
+import com.squareup.protos.client.rolodex.DeleteAttachmentResponse
 import com.squareup.protos.client.rolodex.DeleteContactRequest
 import com.squareup.protos.client.rolodex.DeleteContactResponse
 import com.squareup.protos.client.rolodex.DeleteContactsRequest
@@ -36,6 +50,8 @@ import com.squareup.protos.client.rolodex.DeleteGroupRequest
 import com.squareup.protos.client.rolodex.DeleteGroupResponse
 import com.squareup.protos.client.rolodex.DeleteNoteRequest
 import com.squareup.protos.client.rolodex.DeleteNoteResponse
+import com.squareup.protos.client.rolodex.DismissMergeProposalRequest
+import com.squareup.protos.client.rolodex.DismissMergeProposalResponse
 import com.squareup.protos.client.rolodex.Event
 import com.squareup.protos.client.rolodex.Filter
 import com.squareup.protos.client.rolodex.EventType
@@ -44,6 +60,7 @@ import com.squareup.protos.client.rolodex.GetContactResponse
 import com.squareup.protos.client.rolodex.GetMerchantRequest
 import com.squareup.protos.client.rolodex.GetMerchantResponse
 import com.squareup.protos.client.rolodex.Group
+import com.squareup.protos.client.rolodex.GroupV2
 import com.squareup.protos.client.rolodex.GroupType
 import com.squareup.protos.client.rolodex.ListContactsRequest
 import com.squareup.protos.client.rolodex.ListContactsResponse
@@ -56,16 +73,26 @@ import com.squareup.protos.client.rolodex.ListGroupsRequest
 import com.squareup.protos.client.rolodex.ListGroupsResponse
 import com.squareup.protos.client.rolodex.ListManualMergeProposalRequest
 import com.squareup.protos.client.rolodex.ListManualMergeProposalResponse
+import com.squareup.protos.client.rolodex.ListMergeProposalRequest
+import com.squareup.protos.client.rolodex.ListMergeProposalResponse
 import com.squareup.protos.client.rolodex.ManualMergeContactsRequest
 import com.squareup.protos.client.rolodex.ManualMergeContactsResponse
 import com.squareup.protos.client.rolodex.Merchant
 import com.squareup.protos.client.rolodex.MergeProposal
+import com.squareup.protos.client.rolodex.RunMergeAllJobRequest
+import com.squareup.protos.client.rolodex.RunMergeAllJobResponse
 import com.squareup.protos.client.rolodex.SetContactForPaymentRequest
 import com.squareup.protos.client.rolodex.SetContactForPaymentResponse
+import com.squareup.protos.client.rolodex.UnlinkInstrumentOnFileRequest
+import com.squareup.protos.client.rolodex.UnlinkInstrumentOnFileResponse
+import com.squareup.protos.client.rolodex.UpdateAttachmentRequest
+import com.squareup.protos.client.rolodex.UpdateAttachmentResponse
 import com.squareup.protos.client.rolodex.UpsertContactRequest
 import com.squareup.protos.client.rolodex.UpsertContactResponse
 import com.squareup.protos.client.rolodex.UpsertGroupRequest
 import com.squareup.protos.client.rolodex.UpsertGroupResponse
+import com.squareup.protos.client.rolodex.UpsertGroupV2Request
+import com.squareup.protos.client.rolodex.UpsertGroupV2Response
 import com.squareup.protos.client.rolodex.UpsertNoteRequest
 import com.squareup.protos.client.rolodex.UpsertNoteResponse
 import com.squareup.protos.client.rolodex.UploadAttachmentResponse
@@ -130,7 +157,24 @@ object RolodexEndpoints : Endpoints {
     val events = HashMap<String, MutableList<Event>>()
     /** The bytes of each attachment kept, with their content type, by token. */
     val files = HashMap<String, Pair<String, ByteArray>>()
+    /** The card each verify-and-link request token linked, so a retried request links nothing twice. */
+    val verifiedLinks = HashMap<String, InstrumentSummary>()
+    /** The merge proposals dismissed, each by the tokens of the customers it would merge. */
+    val dismissed = HashSet<Set<String>>()
     private var clock = 0L
+
+    /**
+     * Whether [contact] is in the group [groupToken]: a smart group's customers are those its
+     * filters pass, any other group's those added to it.
+     */
+    fun isMember(contact: Contact, groupToken: String): Boolean {
+      val group = groups[groupToken]
+      return if (group?.audience_type == AudienceType.GROUP_V2_SMART) {
+        group.filters.all { passes(contact, it) }
+      } else {
+        contact.group.any { it.group_token == groupToken }
+      }
+    }
 
     /** A creation time that keeps the order contacts were made in. */
     fun nextCreatedAt(): Long = maxOf(System.currentTimeMillis(), clock + 1).also { clock = it }
@@ -140,7 +184,7 @@ object RolodexEndpoints : Endpoints {
       set.type == ContactSetType.INCLUDED_CONTACTS || set.contact_tokens_included.isNotEmpty() ->
         set.contact_tokens_included.filter { it in contacts }
       else -> contacts.values
-          .filter { set.group_token == null || it.group.any { g -> g.group_token == set.group_token } }
+          .filter { set.group_token == null || isMember(it, set.group_token!!) }
           .mapNotNull { it.contact_token }
           .filter { it !in set.contact_tokens_excluded }
     }
@@ -220,8 +264,62 @@ object RolodexEndpoints : Endpoints {
         note = contacts.flatMap { it.note },
         attachments = contacts.flatMap { it.attachments },
         app_fields = contacts.flatMap { it.app_fields },
-        attributes = contacts.flatMap { it.attributes }.distinctBy { it.key }
+        attributes = contacts.flatMap { it.attributes }.distinctBy { it.key },
+        instruments_on_file = contacts.flatMap { it.instruments_on_file?.instrument.orEmpty() }
+            .takeIf { it.isNotEmpty() }?.let { InstrumentsOnFile.Builder().instrument(it).build() }
     )
+  }
+
+  /**
+   * Merges [dir]'s customers [tokens] into one new customer (see [merged]), who takes over their
+   * payments and activity; answers the new customer.
+   */
+  private fun mergeContacts(dir: Directory, tokens: List<String>): Contact {
+    val saved = withProfile(merged(tokens.map { dir.contacts.getValue(it) })).copy(contact_token = UUID.randomUUID().toString())
+    tokens.forEach { dir.contacts.remove(it) }
+    dir.contacts[saved.contact_token!!] = saved
+    for ((payment, contact) in dir.paymentContacts.entries.toList()) {
+      if (contact in tokens) dir.paymentContacts[payment] = saved.contact_token!!
+    }
+    dir.events[saved.contact_token!!] = tokens.flatMap { dir.events.remove(it).orEmpty() }.toMutableList()
+    return saved
+  }
+
+  /** What makes two customers look alike: the same email address, phone number or name. */
+  private fun likenessKeys(contact: Contact): List<String> {
+    val profile = contact.profile
+    return listOfNotNull(
+        (profile?.email_address ?: profile?.email)?.trim()?.lowercase()?.takeIf { it.isNotEmpty() }?.let { "email:$it" },
+        profile?.phone_number?.filter { it.isDigit() }?.takeIf { it.length >= 7 }?.let { "phone:$it" },
+        contact.display_name?.trim()?.lowercase()?.takeIf { it.isNotEmpty() }?.let { "name:$it" }
+    )
+  }
+
+  /**
+   * The merge proposals of [dir] not dismissed: each set of two or more customers linked by
+   * likeness (one alike to another alike to a third makes one set), with the customer they would
+   * make, in the directory's order.
+   */
+  private fun mergeProposals(dir: Directory): List<MergeProposal> {
+    val contacts = dir.contacts.values.toList()
+    val parent = IntArray(contacts.size) { it }
+    fun root(i: Int): Int {
+      var r = i
+      while (parent[r] != r) r = parent[r]
+      return r
+    }
+    val firstWith = HashMap<String, Int>()
+    contacts.forEachIndexed { i, contact ->
+      for (key in likenessKeys(contact)) {
+        val other = firstWith.getOrPut(key) { i }
+        parent[root(i)] = root(other)
+      }
+    }
+    return contacts.indices.groupBy { root(it) }.values
+        .filter { it.size > 1 }
+        .map { set -> set.map { contacts[it] } }
+        .filter { set -> set.mapNotNull { it.contact_token }.toSet() !in dir.dismissed }
+        .map { MergeProposal(it, withProfile(merged(it))) }
   }
 
   override fun install(server: FakeServer) {
@@ -253,7 +351,7 @@ object RolodexEndpoints : Endpoints {
     }
     server.rpc("list-contacts", ListContactsRequest.ADAPTER, ListContactsResponse.ADAPTER) { dir, req ->
       var found = dir.contacts.values.toList()
-      req.group_token?.let { group -> found = found.filter { c -> c.group.any { it.group_token == group } } }
+      req.group_token?.let { group -> found = found.filter { dir.isMember(it, group) } }
       req.query?.takeIf { it.isNotBlank() }?.let { term -> found = found.filter { matches(it, term.trim()) } }
       found = found.filter { contact -> req.filters.all { passes(contact, it) } }
       found = when (req.sort_type) {
@@ -337,7 +435,7 @@ object RolodexEndpoints : Endpoints {
       val groups = dir.groups.values.filter { req.group_type == null || it.group_type == req.group_type }
       if (req.include_counts == true) {
         val counted = groups.map { g ->
-          g.copy(num_customers = dir.contacts.values.count { c -> c.group.any { it.group_token == g.group_token } }.toLong())
+          g.copy(num_customers = dir.contacts.values.count { dir.isMember(it, g.group_token!!) }.toLong())
         }
         ListGroupsResponse(OK, counted, dir.contacts.size)
       } else {
@@ -398,15 +496,94 @@ object RolodexEndpoints : Endpoints {
       if (earlier != null) return@rpc ManualMergeContactsResponse(OK, dir.contacts[earlier])
       val tokens = dir.resolve(req.contact_set)
       if (tokens.size < 2) return@rpc ManualMergeContactsResponse(failed("Pick two or more customers"), null)
-      val saved = withProfile(merged(tokens.map { dir.contacts.getValue(it) })).copy(contact_token = UUID.randomUUID().toString())
-      tokens.forEach { dir.contacts.remove(it) }
-      dir.contacts[saved.contact_token!!] = saved
-      for ((payment, contact) in dir.paymentContacts.entries.toList()) {
-        if (contact in tokens) dir.paymentContacts[payment] = saved.contact_token!!
-      }
-      dir.events[saved.contact_token!!] = tokens.flatMap { dir.events.remove(it).orEmpty() }.toMutableList()
+      val saved = mergeContacts(dir, tokens)
       req.request_token?.let { dir.upserts[it] = saved.contact_token!! }
       ManualMergeContactsResponse(OK, saved)
+    }
+    server.rpc("list-merge-proposals", ListMergeProposalRequest.ADAPTER, ListMergeProposalResponse.ADAPTER) { dir, _ ->
+      ListMergeProposalResponse(OK, mergeProposals(dir), null)
+    }
+    server.rpc(
+        "dismiss-merge-proposal", DismissMergeProposalRequest.ADAPTER, DismissMergeProposalResponse.ADAPTER
+    ) { dir, req ->
+      val tokens = req.merge_proposal?.duplicate_contacts.orEmpty().mapNotNull { it.contact_token }.toSet()
+      if (tokens.size < 2) return@rpc DismissMergeProposalResponse(failed("No merge proposal"))
+      if (req.dismissed == false) dir.dismissed -= tokens else dir.dismissed += tokens
+      DismissMergeProposalResponse(OK)
+    }
+    server.rpc("run-merge-all-job", RunMergeAllJobRequest.ADAPTER, RunMergeAllJobResponse.ADAPTER) { dir, _ ->
+      for (proposal in mergeProposals(dir)) mergeContacts(dir, proposal.duplicate_contacts.map { it.contact_token!! })
+      RunMergeAllJobResponse(OK)
+    }
+    server.rpc("v2/upsert-group", UpsertGroupV2Request.ADAPTER, UpsertGroupV2Response.ADAPTER) { dir, req ->
+      val group = req.group ?: return@rpc UpsertGroupV2Response(failed("No group"), null)
+      if (group.name.isNullOrBlank()) return@rpc UpsertGroupV2Response(failed("A group needs a name"), null)
+      val token = group.group_id_pair?.server_id
+      if (token != null && token !in dir.groups) return@rpc UpsertGroupV2Response(failed("Group not found"), null)
+      val smart = group.type == GroupV2.Type.SMART
+      val saved = Group.Builder()
+          .group_token(token ?: UUID.randomUUID().toString())
+          .display_name(group.name)
+          .group_type(if (smart) GroupType.AUDIENCE_GROUP else GroupType.MANUAL_GROUP)
+          .audience_type(if (smart) AudienceType.GROUP_V2_SMART else AudienceType.NONE)
+          .filters(if (smart) group.filters else emptyList())
+          .build()
+      dir.groups[saved.group_token!!] = saved
+      val count = dir.contacts.values.count { dir.isMember(it, saved.group_token!!) }
+      UpsertGroupV2Response(OK, group.copy(
+          group_id_pair = IdPair.Builder().client_id(group.group_id_pair?.client_id).server_id(saved.group_token).build(),
+          filters = saved.filters,
+          counts = GroupV2.Counts.Builder().num_customers(count).build()
+      ))
+    }
+    server.rpc("delete-attachment", DeleteAttachmentRequest.ADAPTER, DeleteAttachmentResponse.ADAPTER) { dir, req ->
+      val owner = dir.contacts.values.firstOrNull { c -> c.attachments.any { it.attachment_token == req.attachment_token } }
+          ?: return@rpc DeleteAttachmentResponse(failed("File not found"))
+      dir.contacts[owner.contact_token!!] =
+        owner.copy(attachments = owner.attachments.filter { it.attachment_token != req.attachment_token })
+      dir.files.remove(req.attachment_token)
+      DeleteAttachmentResponse(OK)
+    }
+    server.rpc("update-attachment", UpdateAttachmentRequest.ADAPTER, UpdateAttachmentResponse.ADAPTER) { dir, req ->
+      val contact = dir.contacts[req.contact_token] ?: return@rpc UpdateAttachmentResponse(failed("Customer not found"), null)
+      val attachment = contact.attachments.firstOrNull { it.attachment_token == req.attachment_token }
+          ?: return@rpc UpdateAttachmentResponse(failed("File not found"), null)
+      if (req.file_name.isNullOrBlank()) return@rpc UpdateAttachmentResponse(failed("A file needs a name"), null)
+      val renamed = attachment.copy(file_name = req.file_name)
+      dir.contacts[contact.contact_token!!] =
+        contact.copy(attachments = contact.attachments.map { if (it === attachment) renamed else it })
+      UpdateAttachmentResponse(OK, renamed)
+    }
+    server.rpc(
+        "unlink-instrument-on-file", UnlinkInstrumentOnFileRequest.ADAPTER, UnlinkInstrumentOnFileResponse.ADAPTER
+    ) { dir, req ->
+      val contact = dir.contacts[req.contact_token] ?: return@rpc UnlinkInstrumentOnFileResponse(failed("Customer not found"))
+      val cards = contact.instruments_on_file?.instrument.orEmpty()
+      if (cards.none { it.instrument_token == req.instrument_token }) {
+        return@rpc UnlinkInstrumentOnFileResponse(failed("Card not found"))
+      }
+      val left = cards.filter { it.instrument_token != req.instrument_token }
+      dir.contacts[contact.contact_token!!] = contact.copy(
+          instruments_on_file = InstrumentsOnFile.Builder().instrument(left).build(),
+          group = if (left.isEmpty()) contact.group.filter { it.group_token != CARDS_ON_FILE.group_token } else contact.group
+      )
+      UnlinkInstrumentOnFileResponse(OK)
+    }
+    server.rpc(
+        "verify-and-link-instrument", VerifyAndLinkInstrumentRequest.ADAPTER, VerifyAndLinkInstrumentResponse.ADAPTER
+    ) { dir, req ->
+      val contact = dir.contacts[req.contact_token]
+          ?: return@rpc VerifyAndLinkInstrumentResponse(failed("Customer not found"), null)
+      dir.verifiedLinks[req.idempotence_token]?.let { earlier ->
+        return@rpc VerifyAndLinkInstrumentResponse(OK, earlier)
+      }
+      val card = verifiedCard(server, dir.account, req.card_data)
+          ?: return@rpc VerifyAndLinkInstrumentResponse(
+              Status(false, "Card declined", "This card could not be verified."), null
+          )
+      val linked = linkCard(server, dir, contact, card, req.cardholder_name)
+      req.idempotence_token?.let { dir.verifiedLinks[it] = linked }
+      VerifyAndLinkInstrumentResponse(OK, linked)
     }
   }
 
@@ -440,22 +617,50 @@ object RolodexEndpoints : Endpoints {
   fun addCardOnFile(
     server: FakeServer, account: String, contactToken: String, number: String, month: String, year: String
   ): String = store(server).with(account) { dir ->
-    val contact = dir.contacts.getValue(contactToken)
     val expiry = CardData.KeyedCard.Expiry.Builder().month(month).year(year).build()
-    val token = CardPaymentEndpoints.store(server)
-        .storeCard(contactToken, CardData.KeyedCard.Builder().card_number(number).expiry(expiry).build())
-    val card = CardSummary.Builder()
+    val card = CardData.KeyedCard.Builder().card_number(number).expiry(expiry).build()
+    linkCard(server, dir, dir.contacts.getValue(contactToken), card, null).instrument_token!!
+  }
+
+  /**
+   * Keeps [card] on file for [contact] of [dir] under [cardholder] (else the customer's name): the
+   * card itself with CardPaymentEndpoints, its summary with the customer, who joins the
+   * cards-on-file group. Answers the summary.
+   */
+  private fun linkCard(
+    server: FakeServer, dir: Directory, contact: Contact, card: CardData.KeyedCard, cardholder: String?
+  ): InstrumentSummary {
+    val token = CardPaymentEndpoints.store(server).storeCard(contact.contact_token!!, card)
+    val number = card.card_number.orEmpty()
+    val summary = CardSummary.Builder()
         .card(CardTender.Card.Builder().brand(CardPaymentEndpoints.brand(number)).pan_suffix(number.takeLast(4)).build())
-        .expiration_date(expiry)
-        .cardholder_name(contact.display_name)
+        .expiration_date(card.expiry)
+        .cardholder_name(cardholder?.takeIf { it.isNotBlank() } ?: contact.display_name)
         .build()
-    val onFile = contact.instruments_on_file?.instrument.orEmpty() +
-        InstrumentSummary.Builder().instrument_token(token).card(card).build()
+    val instrument = InstrumentSummary.Builder().instrument_token(token).card(summary).build()
     dir.groups.getOrPut(CARDS_ON_FILE.group_token!!) { CARDS_ON_FILE }
-    dir.contacts[contactToken] = contact.copy(
-        instruments_on_file = InstrumentsOnFile.Builder().instrument(onFile).build(),
+    dir.contacts[contact.contact_token!!] = contact.copy(
+        instruments_on_file = InstrumentsOnFile.Builder()
+            .instrument(contact.instruments_on_file?.instrument.orEmpty() + instrument).build(),
         group = contact.group.filter { it.group_token != CARDS_ON_FILE.group_token } + CARDS_ON_FILE
     )
-    token
+    return instrument
+  }
+
+  /**
+   * The card of [data] (typed in, or read by a reader) once CardPaymentEndpoints has authorised it
+   * for nothing, as a card is verified; null when there is no card or it is refused.
+   */
+  private fun verifiedCard(server: FakeServer, account: String, data: CardData?): CardData.KeyedCard? {
+    if (data?.encrypted_keyed_card == null && data?.r12_card == null && data?.r6_card == null) return null
+    val cards = CardPaymentEndpoints.store(server)
+    val verify = AddTender.Builder()
+        .tender(Tender.Builder().build())
+        .payment_instrument(PaymentInstrument.Builder().card_data(data).build())
+        .build()
+    return synchronized(cards) {
+      val before = cards.cards().size
+      if (cards.authorize(account, verify) == null || cards.cards().size == before) null else cards.cards().last()
+    }
   }
 }

@@ -4,12 +4,30 @@
 // account, and answers with the session's id (eight bytes, big-endian) for the reader. A reader a
 // test refused (`refuse`) is answered with the refusal instead: "denied", its title and its
 // description, on lines of UTF-8. Bodies travel as the app's converter writes a byte array (a JSON
-// array of numbers).
+// array of numbers). SafetyNet attestation (`flipper/safetynet/start-attestation`,
+// `validate-attestation`): a start gives the signed-in account a new 24-byte nonce (kept) and the
+// stand-in's API key; a validation keeps the attestation the device reports (its result and the
+// status codes of the wrapper, Play services and the SafetyNet API) against the account's latest
+// nonce, which it uses up. A validation with no nonce outstanding is refused.
 package com.squareup.fakeserver
 
+import com.squareup.protos.client.flipper.SafetyNetAttestation
+import com.squareup.protos.client.flipper.SafetyNetStartAttestationRequest
+import com.squareup.protos.client.flipper.SafetyNetStartAttestationResponse
+import com.squareup.protos.client.flipper.SafetyNetValidateAttestationRequest
+import com.squareup.protos.client.flipper.SafetyNetValidateAttestationResponse
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
 import java.nio.ByteBuffer
+import java.security.SecureRandom
 
 object SecureSessionEndpoints : Endpoints {
+  /** The API key the stand-in hands out for SafetyNet attestations. */
+  const val SAFETYNET_API_KEY = "fakeserver-safetynet-key"
+
+  /** One attestation [account] reported for the nonce [nonce]. */
+  data class Attestation(val account: String, val nonce: ByteString, val attestation: SafetyNetAttestation)
+
   /** One reader's secure session, opened for [account]. */
   data class SecureSession(val id: Long, val readerSerial: String, val account: String)
 
@@ -33,6 +51,24 @@ object SecureSessionEndpoints : Endpoints {
 
     /** The sessions open now, oldest first. */
     @Synchronized fun sessions(): List<SecureSession> = sessions.values.toList()
+
+    private val nonces = HashMap<String, ByteString>()
+    private val attestations = ArrayList<Attestation>()
+    private val random = SecureRandom()
+
+    /** A new attestation nonce for [account], replacing any it had. */
+    @Synchronized fun newNonce(account: String): ByteString =
+      ByteArray(24).also { random.nextBytes(it) }.toByteString().also { nonces[account] = it }
+
+    /** Keeps [attestation] against [account]'s outstanding nonce; false when it has none. */
+    @Synchronized fun attest(account: String, attestation: SafetyNetAttestation): Boolean {
+      val nonce = nonces.remove(account) ?: return false
+      attestations += Attestation(account, nonce, attestation)
+      return true
+    }
+
+    /** The attestations reported, oldest first. */
+    @Synchronized fun attestations(): List<Attestation> = attestations.toList()
   }
 
   fun store(server: FakeServer): Store = server.state { Store() }
@@ -49,6 +85,21 @@ object SecureSessionEndpoints : Endpoints {
         val session = store(server).open(serial, request.session!!.account)
         Reply.json(ByteBuffer.allocate(8).putLong(session.id).array())
       }
+    }
+
+    server.route("POST", "/1.0/flipper/safetynet/start-attestation", authenticated = true) { request ->
+      request.proto(SafetyNetStartAttestationRequest.ADAPTER)
+      val nonce = store(server).newNonce(request.session!!.account)
+      protoReply(
+        SafetyNetStartAttestationResponse.ADAPTER,
+        SafetyNetStartAttestationResponse.Builder().nonce(nonce).api_key(SAFETYNET_API_KEY).build()
+      )
+    }
+    server.route("POST", "/1.0/flipper/safetynet/validate-attestation", authenticated = true) { request ->
+      val attestation = request.proto(SafetyNetValidateAttestationRequest.ADAPTER).attestation
+        ?: throw BadRequest("no attestation")
+      if (!store(server).attest(request.session!!.account, attestation)) throw BadRequest("no attestation was started")
+      protoReply(SafetyNetValidateAttestationResponse.ADAPTER, SafetyNetValidateAttestationResponse())
     }
   }
 }

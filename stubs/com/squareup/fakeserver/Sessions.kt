@@ -1,6 +1,6 @@
 // Part of the back-end stand-in: sign-in. It takes any account it is given, with no password
 // check, and hands back a new session token, which names the unit (location) picked for it, if
-// any; later requests name the session in their Authorization header.
+// any; later requests name the session in their Authorization header, until it is signed out.
 package com.squareup.fakeserver
 
 import java.util.UUID
@@ -20,9 +20,11 @@ class Sessions {
     return session
   }
 
-  fun signOut(token: String) {
-    byToken.remove(token)
-  }
+  /** Ends the session [token]; false when there is no such session. */
+  fun signOut(token: String): Boolean = byToken.remove(token) != null
+
+  /** The sessions of [account] that have not been signed out. */
+  fun active(account: String): List<Session> = byToken.values.filter { it.account == account }
 
   /** The session an Authorization header value names ("Session <token>" or the bare token). */
   fun find(authorization: String?): Session? {

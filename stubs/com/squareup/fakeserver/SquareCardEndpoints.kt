@@ -21,10 +21,39 @@
 // `start-issue-card` checks the shipping address (street, city, state and a five-digit ZIP, else
 // VERIFICATION_FAILED) and answers with a token for it; `confirm-issue-card` with that token issues
 // the card (ISSUED, in the owner's name), kept with its address (`shippingAddress`) and the
-// customization sent before it.
+// customization sent before it. `set-balance-status` turns the balance account on or off. The code
+// sent for a PIN reset also authorizes the seller (`create-user-authorization`: SUCCESS, else
+// INVALID_TOKEN, EXPIRED_TOKEN when none was sent; ERROR for an unknown card) to see a card's
+// number (`get-private-card-data`, UNAUTHORIZED until then; a number ending in the card's last four
+// digits, a code and an expiry three years on, kept from the first read) or, without a card, the
+// balance's account number (AccountAndRoutingEndpoints). The cards' billing address (none until set;
+// a street, city, state and ZIP needed), the notification preferences (declines not notified, the
+// account's email, until set; a change laid over them), the mobile number for text notifications (a
+// ten-digit US number) and the feedback given on canceling a card (once per idempotence key) are
+// kept. `get-fonts` lists the fonts offered for the name on a card (none unless added), each file
+// served at `GET /1.0/bizbank/fonts/{family}`.
 package com.squareup.fakeserver
 
 import com.squareup.protos.client.Status
+import com.squareup.protos.bizbank.CreateUserAuthorizationRequest
+import com.squareup.protos.bizbank.CreateUserAuthorizationResponse
+import com.squareup.protos.bizbank.GetPrivateCardDataRequest
+import com.squareup.protos.bizbank.GetPrivateCardDataResponse
+import com.squareup.protos.bizbank.service.GetFontsRequest
+import com.squareup.protos.bizbank.service.GetFontsResponse
+import com.squareup.protos.client.bizbank.AddMobileNumberForSmsNotificationsRequest
+import com.squareup.protos.client.bizbank.AddMobileNumberForSmsNotificationsResponse
+import com.squareup.protos.client.bizbank.GetCardBillingAddressRequest
+import com.squareup.protos.client.bizbank.GetCardBillingAddressResponse
+import com.squareup.protos.client.bizbank.GetNotificationPreferencesRequest
+import com.squareup.protos.client.bizbank.NotificationPreferencesData
+import com.squareup.protos.client.bizbank.ProvideFeedbackRequest
+import com.squareup.protos.client.bizbank.ProvideFeedbackResponse
+import com.squareup.protos.client.bizbank.SetBalanceStatusRequest
+import com.squareup.protos.client.bizbank.SetBalanceStatusResponse
+import com.squareup.protos.client.bizbank.SetCardBillingAddressRequest
+import com.squareup.protos.client.bizbank.SetCardBillingAddressResponse
+import com.squareup.protos.common.time.YearMonthDay
 import com.squareup.protos.client.bills.CardTender
 import com.squareup.protos.client.bizbank.ConfirmIssueCardRequest
 import com.squareup.protos.client.bizbank.ConfirmIssueCardResponse
@@ -243,6 +272,112 @@ object SquareCardEndpoints : Endpoints {
       customizations[account]?.let { cardCustomizations["$account/${card.card_token}"] = it }
       return card
     }
+
+    private val authorizations = HashSet<String>()
+    private val privateData = HashMap<String, GetPrivateCardDataResponse.PrivateCardInfo>()
+    private val billingAddresses = HashMap<String, GlobalAddress>()
+    private val notificationPreferences = HashMap<String, NotificationPreferencesData>()
+    private val mobileNumbers = HashMap<String, String>()
+    private val feedback = HashMap<String, MutableList<ProvideFeedbackRequest>>()
+    private val fonts = LinkedHashMap<String, ByteArray>()
+
+    /** Turns [account]'s balance account on or off (set-balance-status). */
+    @Synchronized
+    fun setEnabled(account: String, on: Boolean) {
+      if (on) enabled += account else enabled -= account
+    }
+
+    /**
+     * Authorizes [account] (for the card [cardToken], or for its account and routing numbers when
+     * null) with the code last sent to it, used up when it matches.
+     */
+    @Synchronized
+    fun authorize(account: String, code: String?, cardToken: String?): CreateUserAuthorizationResponse.Result {
+      val sent = codes[account] ?: return CreateUserAuthorizationResponse.Result.EXPIRED_TOKEN
+      if (sent != code) return CreateUserAuthorizationResponse.Result.INVALID_TOKEN
+      codes -= account
+      authorizations += "$account/${cardToken.orEmpty()}"
+      return CreateUserAuthorizationResponse.Result.SUCCESS
+    }
+
+    /** Whether [account] was authorized to see the card [cardToken]'s details (null: its account numbers). */
+    @Synchronized
+    fun authorized(account: String, cardToken: String?): Boolean = "$account/${cardToken.orEmpty()}" in authorizations
+
+    /**
+     * The number, code and expiry of [account]'s card [token], kept from the first time they are
+     * read (a number ending in the card's last four digits, three years on); null for an unknown card.
+     */
+    @Synchronized
+    fun privateCardInfo(account: String, token: String?): GetPrivateCardDataResponse.PrivateCardInfo? {
+      val card = cards[account].orEmpty().firstOrNull { it.card_token == token } ?: return null
+      return privateData.getOrPut("$account/$token") {
+        val body = "5" + String.format("%010d", random.nextInt(1_000_000_000)) + card.pan_last_four.orEmpty().padStart(4, '0')
+        val expires = java.time.LocalDate.now().plusYears(3)
+        GetPrivateCardDataResponse.PrivateCardInfo.Builder()
+          .full_pan(body)
+          .cvc(String.format("%03d", random.nextInt(1_000)))
+          .expiration(YearMonthDay.Builder().year(expires.year).month_of_year(expires.monthValue).build())
+          .build()
+      }
+    }
+
+    /** The billing address of [account]'s cards; null until one is set. */
+    @Synchronized
+    fun billingAddress(account: String): GlobalAddress? = billingAddresses[account]
+
+    @Synchronized
+    fun setBillingAddress(account: String, address: GlobalAddress) {
+      billingAddresses[account] = address
+    }
+
+    /** [account]'s card notification preferences: declines not notified, to its email, until set. */
+    @Synchronized
+    fun notificationPreferences(account: String): NotificationPreferencesData =
+      notificationPreferences[account] ?: NotificationPreferencesData(card_declines_enabled = false, email = account)
+
+    /** Lays [preferences] over [account]'s, keeping those it leaves out. */
+    @Synchronized
+    fun setNotificationPreferences(account: String, preferences: NotificationPreferencesData): NotificationPreferencesData {
+      val now = notificationPreferences(account)
+      val kept = NotificationPreferencesData(
+        card_declines_enabled = preferences.card_declines_enabled ?: now.card_declines_enabled,
+        email = preferences.email ?: now.email
+      )
+      notificationPreferences[account] = kept
+      return kept
+    }
+
+    /** The mobile number [account] gets card notifications on; null until one is added. */
+    @Synchronized
+    fun mobileNumber(account: String): String? = mobileNumbers[account]
+
+    @Synchronized
+    fun setMobileNumber(account: String, number: String) {
+      mobileNumbers[account] = number
+    }
+
+    /** The feedback [account] gave, once per idempotence key. */
+    @Synchronized
+    fun feedback(account: String): List<ProvideFeedbackRequest> = feedback[account].orEmpty().toList()
+
+    @Synchronized
+    fun addFeedback(account: String, request: ProvideFeedbackRequest) {
+      val given = feedback.getOrPut(account) { mutableListOf() }
+      if (request.idempotence_key == null || given.none { it.idempotence_key == request.idempotence_key }) given += request
+    }
+
+    /** Offers the font [family] (its file's bytes) for printing the name on ordered cards. */
+    @Synchronized
+    fun addFont(family: String, file: ByteArray) {
+      fonts[family] = file
+    }
+
+    @Synchronized
+    fun fontFamilies(): List<String> = fonts.keys.toList()
+
+    @Synchronized
+    fun font(family: String): ByteArray? = fonts[family]
   }
 
   fun store(server: FakeServer): Store = server.state { Store() }
@@ -379,6 +514,92 @@ object SquareCardEndpoints : Endpoints {
         ConfirmIssueCardResponse.ADAPTER,
         ConfirmIssueCardResponse(Status.Builder().success(card != null).build(), false, card)
       )
+    }
+    server.route("POST", "/1.0/bizbank/set-balance-status", authenticated = true) { request ->
+      val set = request.proto(SetBalanceStatusRequest.ADAPTER)
+      val on = set.bizbank_enabled ?: throw BadRequest("no bizbank_enabled")
+      store(server).setEnabled(request.session!!.account, on)
+      protoReply(SetBalanceStatusResponse.ADAPTER, SetBalanceStatusResponse(status = Status.Builder().success(true).build()))
+    }
+    server.route("POST", "/1.0/bizbank/provide-feedback", authenticated = true) { request ->
+      store(server).addFeedback(request.session!!.account, request.proto(ProvideFeedbackRequest.ADAPTER))
+      protoReply(ProvideFeedbackResponse.ADAPTER, ProvideFeedbackResponse.Builder().build())
+    }
+    server.route("POST", "/1.0/bizbank/create-user-authorization", authenticated = true) { request ->
+      val ask = request.proto(CreateUserAuthorizationRequest.ADAPTER)
+      val account = request.session!!.account
+      val result = if (ask.card_token != null && store(server).cards(account).none { it.card_token == ask.card_token }) {
+        CreateUserAuthorizationResponse.Result.ERROR
+      } else {
+        store(server).authorize(account, ask.authentication_token, ask.card_token)
+      }
+      protoReply(CreateUserAuthorizationResponse.ADAPTER, CreateUserAuthorizationResponse.Builder().result(result).build())
+    }
+    server.route("POST", "/1.0/bizbank/get-private-card-data", authenticated = true) { request ->
+      val token = request.proto(GetPrivateCardDataRequest.ADAPTER).card_token
+      val account = request.session!!.account
+      if (!store(server).authorized(account, token)) {
+        return@route protoReply(
+          GetPrivateCardDataResponse.ADAPTER,
+          GetPrivateCardDataResponse.Builder().error(GetPrivateCardDataResponse.Error.UNAUTHORIZED).build()
+        )
+      }
+      val info = store(server).privateCardInfo(account, token) ?: return@route Reply.error(404, "no such card")
+      protoReply(GetPrivateCardDataResponse.ADAPTER, GetPrivateCardDataResponse.Builder().private_card_info(info).build())
+    }
+    server.route("POST", "/1.0/bizbank/get-card-billing-address", authenticated = true) { request ->
+      request.proto(GetCardBillingAddressRequest.ADAPTER)
+      protoReply(
+        GetCardBillingAddressResponse.ADAPTER,
+        GetCardBillingAddressResponse(billing_address = store(server).billingAddress(request.session!!.account))
+      )
+    }
+    server.route("POST", "/1.0/bizbank/set-card-billing-address", authenticated = true) { request ->
+      val address = request.proto(SetCardBillingAddressRequest.ADAPTER).billing_address
+      if (address == null || listOf(address.address_line_1, address.locality, address.administrative_district_level_1)
+          .any { it.isNullOrBlank() } || address.postal_code?.matches(Regex("[0-9]{5}(-[0-9]{4})?")) != true
+      ) {
+        return@route Reply.error(400, "the billing address is incomplete")
+      }
+      store(server).setBillingAddress(request.session!!.account, address)
+      protoReply(SetCardBillingAddressResponse.ADAPTER, SetCardBillingAddressResponse())
+    }
+    server.route("POST", "/1.0/bizbank/get-notification-preferences", authenticated = true) { request ->
+      request.proto(GetNotificationPreferencesRequest.ADAPTER)
+      protoReply(NotificationPreferencesData.ADAPTER, store(server).notificationPreferences(request.session!!.account))
+    }
+    server.route("POST", "/1.0/bizbank/set-notification-preferences", authenticated = true) { request ->
+      val preferences = request.proto(NotificationPreferencesData.ADAPTER)
+      protoReply(
+        NotificationPreferencesData.ADAPTER,
+        store(server).setNotificationPreferences(request.session!!.account, preferences)
+      )
+    }
+    server.route("POST", "/1.0/bizbank/add-mobile-number-for-sms-notifications", authenticated = true) { request ->
+      val number = request.proto(AddMobileNumberForSmsNotificationsRequest.ADAPTER).mobile_number.orEmpty()
+      val digits = number.filter { it.isDigit() }
+      val valid = digits.length == 10 || (digits.length == 11 && digits.startsWith("1"))
+      if (valid) store(server).setMobileNumber(request.session!!.account, digits.takeLast(10))
+      protoReply(
+        AddMobileNumberForSmsNotificationsResponse.ADAPTER,
+        AddMobileNumberForSmsNotificationsResponse(
+          status = if (valid) Status(true, null, null) else Status(false, "Number not added", "Enter a valid mobile number.")
+        )
+      )
+    }
+    server.route("POST", "/1.0/bizbank/get-fonts", authenticated = true) { request ->
+      request.proto(GetFontsRequest.ADAPTER)
+      protoReply(
+        GetFontsResponse.ADAPTER,
+        GetFontsResponse(store(server).fontFamilies().map {
+          GetFontsResponse.Font(it, "${server.url}1.0/bizbank/fonts/${java.net.URLEncoder.encode(it, "UTF-8")}")
+        })
+      )
+    }
+    server.route("GET", "/1.0/bizbank/fonts/{family}") { request ->
+      val family = java.net.URLDecoder.decode(request.pathParam("family"), "UTF-8")
+      val file = store(server).font(family) ?: return@route Reply.error(404, "no such font")
+      Reply(200, "font/ttf", file)
     }
   }
 }

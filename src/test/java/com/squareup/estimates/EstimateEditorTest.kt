@@ -1,6 +1,7 @@
 package com.squareup.estimates
 
 import android.view.View
+import android.webkit.WebView
 import com.squareup.fakeserver.EstimateEndpoints
 import com.squareup.fakeserver.FakeServer
 import com.squareup.invoices.IposReleaseApp
@@ -27,10 +28,12 @@ import com.squareup.start.AppDriver.views
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -38,8 +41,8 @@ import org.robolectric.annotation.Config
  * account's estimate defaults from the back end), and a draft opened
  * with Edit from its details, each given a catalog item as a line item and saved as a draft, which
  * the back end keeps with that line item; a draft given a line item and sent from the editor's
- * last screen, which the back end keeps as delivered (a sent estimate's total is at least the
- * account's payment minimum).
+ * last screen, which previews the back end's page of it and the back end keeps as delivered (a sent
+ * estimate's total is at least the account's payment minimum).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -161,6 +164,10 @@ class EstimateEditorTest {
     addScone(root)
     tap(root, "Continue")
     text(top(root), "Email to grace@example.com")
+    // The details show the back end's preview page of the estimate being sent.
+    val preview = AppDriver.waitFor { views(top(root)).filterIsInstance<WebView>().firstOrNull { it.isShown } }
+    val page = java.net.URL(shadowOf(preview).lastLoadedUrl).readText()
+    assertTrue(page, "Grace Hopper" in page && "USD 3.00" in page)
     tap(root, "Send")
     text(top(root), "Estimate sent")
 

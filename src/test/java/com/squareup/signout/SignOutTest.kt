@@ -24,7 +24,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Signed in, More > Settings ends with the sign-out block; confirming its question signs out: the
- * main activity finishes and the launcher opens the logged-out activity again.
+ * main activity finishes, the back end ends the session and the launcher opens the
+ * logged-out activity again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -42,6 +43,8 @@ class SignOutTest {
   @Test fun signsOutFromSettings() {
     val main = AppDriver.signedIn()
     val home = main.window.decorView
+    val owner = "owner@example.com"
+    assertEquals(1, server.sessions.active(owner).size)
 
     (views(home).first { it is MoreTab } as MoreTab).getChildAt(0).performClick()
     settle()
@@ -57,6 +60,7 @@ class SignOutTest {
     settle()
 
     AppDriver.waitFor { true.takeIf { main.isFinishing } }
+    AppDriver.waitFor { true.takeIf { server.sessions.active(owner).isEmpty() } }
     assertEquals(LoggedOutActivity::class.java, launch(main).javaClass)
   }
 }

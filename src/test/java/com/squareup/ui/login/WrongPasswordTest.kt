@@ -1,13 +1,17 @@
 package com.squareup.ui.login
 
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.squareup.fakeserver.AuthEndpoints
 import com.squareup.fakeserver.FakeServer
+import com.squareup.fakeserver.MultipassEndpoints
 import com.squareup.invoices.IposReleaseApp
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.views
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -18,7 +22,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** A wrong password is refused with the server's message, and the app stays signed out. */
+/**
+ * A wrong password is refused with the server's message, and the app stays signed out. Forgot
+ * password on the sign-in screen asks the back end for a reset of the address entered; one with no
+ * account is refused with the back end's title.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
 class WrongPasswordTest {
@@ -40,5 +48,20 @@ class WrongPasswordTest {
         .filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
     assertTrue(shown.toString(), AuthEndpoints.LOGIN_FAILED_TITLE in shown)
     assertNull(shadowOf(loggedOut).nextStartedActivity)
+  }
+
+  @Test fun forgottenPasswordIsReset() {
+    val root = AppDriver.launch().window.decorView
+    root.findViewById<View>(com.squareup.splash.R.id.sign_in)!!.performClick()
+    AppDriver.idle()
+    for (email in listOf("owner@example.com", "nobody@example.com")) {
+      views(root).filterIsInstance<EditText>().first { it.isShown }.setText(email)
+      AppDriver.click(root, "Forgot password")
+      AppDriver.click(root, "Send")
+      AppDriver.settle()
+    }
+
+    assertEquals(listOf("owner@example.com"), MultipassEndpoints.store(server).resetsAsked())
+    AppDriver.text(AppDriver.latestDialog().window!!.decorView, "No account found")
   }
 }

@@ -24,6 +24,7 @@ import com.squareup.start.AppDriver.views
 import com.squareup.start.AppDriver.waitFor
 import com.squareup.ui.ConfirmButton
 import com.squareup.ui.PaymentActivity
+import com.squareup.ui.XableEditText
 import com.squareup.widgets.list.ToggleButtonRow
 import org.junit.After
 import org.junit.AfterClass
@@ -41,7 +42,7 @@ import org.robolectric.annotation.Config
  * Reports > Current drawer starts a shift with that default, pays $25.00 in and $10.00 out and ends
  * the shift counting $115.00: the back end holds the closed shift with its events and amounts, and
  * Drawer history lists it, opening its report with the paid in and out; the settings opened again
- * show cash management on.
+ * show cash management on. The report emailed from its action bar reaches the back end.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IposReleaseApp::class)
@@ -137,6 +138,19 @@ class CashDrawerShiftTest {
     report.scrollToPosition(report.adapter!!.itemCount - 1)
     settle()
     text(home, "Supplies")
+
+    // Emailed from the report's action bar: the back end records the report against the shift.
+    waitFor { views(home).firstOrNull { it.isShown && it.contentDescription == "Email drawer report" } }.performClick()
+    settle()
+    val emailCard = AppDriver.top(home)
+    waitFor { views(emailCard).filterIsInstance<XableEditText>().firstOrNull { it.isShown } }.setText("manager@harbor.example")
+    shown<View>(emailCard, R.id.send_email_button).performClick()
+    settle()
+    val emailed = waitFor {
+      AppDriver.runQueueService()
+      CashDrawerShiftEndpoints.store(server).emails(account).singleOrNull()
+    }
+    assertEquals(CashDrawerShiftEndpoints.Email(closed.client_cash_drawer_shift_id, "manager@harbor.example"), emailed)
 
     // Opened again, the settings show cash management on.
     val again = AppDriver.open(AppDriver.startedBy(
