@@ -173,7 +173,7 @@ object ActivationEndpoints : Endpoints {
   }
 
   /** Approves [account]'s activation, which ends its onboarding (AccountCreationEndpoints). */
-  private fun approve(server: FakeServer, account: String) {
+  fun approve(server: FakeServer, account: String) {
     store(server).setState(account, ActivationStatus.State.APPROVED)
     AccountCreationEndpoints.store(server).activated(account)
   }

@@ -29,6 +29,7 @@ object AllEndpoints {
     MerchantProfileSaveEndpoints,
     AccountCreationEndpoints,
     ActivationEndpoints,
+    ServerDrivenOnboardingEndpoints,
     PostalCodeEndpoints,
     InvoiceEndpoints,
     InvoiceActionEndpoints,

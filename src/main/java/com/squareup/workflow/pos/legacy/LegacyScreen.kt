@@ -24,10 +24,11 @@ class Screen<D, E>(
     /** A key of the same type whose value is [subName]: one screen of several of this kind. */
     fun copy(subName: String): Key<D, E> = Key<D, E>(typeName, subName)
 
-    /** This key typed as itself if [other] equals it, else null. */
-    fun castOrNull(other: Key<*, *>): Key<D, E>? = if (other == this) this else null
+    /** [other] typed as this key if it is of this key's type, whatever its value, else null. */
+    @Suppress("UNCHECKED_CAST")
+    fun castOrNull(other: Key<*, *>): Key<D, E>? = if (other.typeName == typeName) other as Key<D, E> else null
 
-    /** This key typed as itself; [other] must equal it. */
+    /** [other] typed as this key; it must be of this key's type. */
     fun cast(other: Key<*, *>): Key<D, E> =
       castOrNull(other) ?: throw IllegalArgumentException("$other is not $this")
 

@@ -2978,6 +2978,9 @@ public abstract class IposAnvilActivityModuleAnvilModule {
    */
   @Binds abstract fun bindComSquareupUiOnboardingMainOnboardingStarter(instance: MainOnboardingStarter): OnboardingStarter
 
+  /** The onboarding starter enters the activity's scope, so the activations it is asked for start. */
+  @ForScope(ActivityScope::class) @Binds @IntoSet abstract fun bindComSquareupUiOnboardingMainOnboardingStarterMulti(instance: MainOnboardingStarter): Scoped
+
   @Binds
   @IntoSet
   @ForScope(ActivityScope::class)
