@@ -165,8 +165,10 @@ class EstimateEditorTest {
     tap(root, "Continue")
     text(top(root), "Email to grace@example.com")
     // The details show the back end's preview page of the estimate being sent.
-    val preview = AppDriver.waitFor { views(top(root)).filterIsInstance<WebView>().firstOrNull { it.isShown } }
-    val page = java.net.URL(shadowOf(preview).lastLoadedUrl).readText()
+    val previewUrl = AppDriver.waitFor {
+      views(top(root)).filterIsInstance<WebView>().firstOrNull { it.isShown }?.let { shadowOf(it).lastLoadedUrl }
+    }
+    val page = java.net.URL(previewUrl).readText()
     assertTrue(page, "Grace Hopper" in page && "USD 3.00" in page)
     tap(root, "Send")
     text(top(root), "Estimate sent")

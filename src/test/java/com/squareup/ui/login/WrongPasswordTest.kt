@@ -9,6 +9,7 @@ import com.squareup.fakeserver.MultipassEndpoints
 import com.squareup.invoices.IposReleaseApp
 import com.squareup.start.AppDriver
 import com.squareup.start.AppDriver.views
+import com.squareup.ui.login.impl.R
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -55,13 +56,17 @@ class WrongPasswordTest {
     root.findViewById<View>(com.squareup.splash.R.id.sign_in)!!.performClick()
     AppDriver.idle()
     for (email in listOf("owner@example.com", "nobody@example.com")) {
+      // The sign-in screen, back once the reset before was answered.
+      val link = AppDriver.waitFor { views(root).firstOrNull { it.id == R.id.forgot_password_link && it.isShown } }
       views(root).filterIsInstance<EditText>().first { it.isShown }.setText(email)
-      AppDriver.click(root, "Forgot password")
+      link.performClick()
+      AppDriver.idle()
       AppDriver.click(root, "Send")
       AppDriver.settle()
     }
 
+    // The refusal's dialog, once it has replaced the one sending.
+    AppDriver.waitFor { views(AppDriver.top(root)).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == "No account found" } }
     assertEquals(listOf("owner@example.com"), MultipassEndpoints.store(server).resetsAsked())
-    AppDriver.text(AppDriver.latestDialog().window!!.decorView, "No account found")
   }
 }

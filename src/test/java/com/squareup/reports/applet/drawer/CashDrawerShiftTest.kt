@@ -142,9 +142,9 @@ class CashDrawerShiftTest {
     // Emailed from the report's action bar: the back end records the report against the shift.
     waitFor { views(home).firstOrNull { it.isShown && it.contentDescription == "Email drawer report" } }.performClick()
     settle()
-    val emailCard = AppDriver.top(home)
-    waitFor { views(emailCard).filterIsInstance<XableEditText>().firstOrNull { it.isShown } }.setText("manager@harbor.example")
-    shown<View>(emailCard, R.id.send_email_button).performClick()
+    val emailField = waitFor { views(AppDriver.top(home)).filterIsInstance<XableEditText>().firstOrNull { it.isShown } }
+    emailField.setText("manager@harbor.example")
+    shown<View>(emailField.rootView, R.id.send_email_button).performClick()
     settle()
     val emailed = waitFor {
       AppDriver.runQueueService()
