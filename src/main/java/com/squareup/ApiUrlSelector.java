@@ -45,7 +45,7 @@ public class ApiUrlSelector implements RedirectUrlSelector {
     setUrls(defaultApiUrls);
   }
 
-  @Override public HttpUrl getBaseUrl() {
+  @Override public synchronized HttpUrl getBaseUrl() {
     // Rotation is time-based. With two URLs and a timeout of 60000, a call 61000 ms after the last
     // change moves from index 0 to 1 and restarts the clock.
     if (isCurrentUrlExpired(urlDurationInMillis)) {
@@ -55,7 +55,7 @@ public class ApiUrlSelector implements RedirectUrlSelector {
     return getCurrentBaseUrl();
   }
 
-  @Override public void onUnknownHostError(HttpUrl url) {
+  @Override public synchronized void onUnknownHostError(HttpUrl url) {
     // Only a failure on the scheme and host now in use advances the index. A late error for a URL
     // already rotated away from does not skip a second one.
     if (hasCurrentUrlFailed(url)) {
@@ -72,7 +72,7 @@ public class ApiUrlSelector implements RedirectUrlSelector {
     return baseUrlIndex;
   }
 
-  private void setUrls(List<String> urls) {
+  private synchronized void setUrls(List<String> urls) {
     if (hasChanged(urls)) {
       currentUrls = Collections.unmodifiableList(urls);
       baseUrls = Collections.unmodifiableList(toBaseUrls(urls));
