@@ -98,11 +98,11 @@ public class Pan implements CharSequence {
     }
 
     /**
-     * Ignores the bounds and wraps the whole number.
+     * Wraps the chars from start (inclusive) to end (exclusive).
      */
     @Override
     public CharSequence subSequence(int start, int end) {
-        return CharBuffer.wrap(pan);
+        return CharBuffer.wrap(pan, start, end - start);
     }
 
     @Override
@@ -117,5 +117,10 @@ public class Pan implements CharSequence {
         Pan pan = (Pan) o;
 
         return Arrays.equals(pan.getArray(), getArray());
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(getArray());
     }
 }
