@@ -17,11 +17,11 @@ public class RedirectingServer extends Server {
   }
 
   /**
-   * Uses the account status API URL only when URL redirect is disabled and that URL is not blank.
+   * Uses the account status API URL only when URL redirect is enabled and that URL is not blank.
    * Otherwise it falls back to the base URL given to the constructor.
    */
   @Override public String getUrl() {
-    if (!urlRedirectSetting.isUrlRedirectEnabled()) {
+    if (urlRedirectSetting.isUrlRedirectEnabled()) {
       String apiUrl = accountStatusSettingsApiUrl.getApiUrl();
       if (!Strings.isBlank(accountStatusSettingsApiUrl.getApiUrl())) {
         return apiUrl;
