@@ -316,7 +316,11 @@ public class DefaultLogInResponseCache implements LogInResponseCache {
       requireEncryptedFileCache().set(null, null);
       return;
     }
-    if (!newCache.status.features.regex.delete_session_token_plaintext) {
+    RegEx cacheRegex = newCache.status.features.regex == null
+        ? new RegEx.Builder().build()
+        : newCache.status.features.regex;
+    boolean deletePlaintext = cacheRegex.populateDefaults().delete_session_token_plaintext;
+    if (!deletePlaintext) {
       requireFileCache().set(sCache, null);
     }
     try {
@@ -347,7 +351,7 @@ public class DefaultLogInResponseCache implements LogInResponseCache {
       return;
     }
     // Delete the plaintext file only after an encryption attempt that did not throw an error.
-    if (newCache.status.features.regex.delete_session_token_plaintext) {
+    if (deletePlaintext) {
       infoLog("Deleting plaintext cache");
       deletePlainTextCache();
     }
