@@ -270,7 +270,7 @@ private fun AccountStatusResponse.overlayingPreferences(
     preferences = existingPreferences.overlayPreferences(overlay)
     // The time-tracking flag lives in features as well as preferences, so it is copied there too.
     features = features.newBuilder()
-        .using_time_tracking(overlay.using_time_tracking)
+        .using_time_tracking(overlay.using_time_tracking ?: features.using_time_tracking)
         .build()
   }.build()
 }
