@@ -260,12 +260,16 @@ public class PersistentAccountStatusService implements QuietServerPreferences {
 
   /**
    * Caches a successful status response, passes it to the given {@link SquareCallback} if there
-   * is one, and publishes it. If the response is not successful, the cache is cleared instead.
+   * is one, and publishes it. If the response is not successful, the cache is cleared and the
+   * callback still gets the response, but nothing is cached or published.
    */
   private void onStatusResponseReceived(AccountStatusResponse response,
       SquareCallback<? super AccountStatusResponse> delegate) {
     if (!response.success) {
       clearCache();
+      if (delegate != null) {
+        delegate.call(response);
+      }
       return;
     }
 
