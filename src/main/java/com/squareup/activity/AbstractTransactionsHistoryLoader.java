@@ -302,29 +302,39 @@ public abstract class AbstractTransactionsHistoryLoader
       }
       return Observable.fromIterable(s.bill_family)
           .flatMap(this::getRelatedBills)
-          .map(inner -> (((SuccessOrFailure.HandleSuccess<GetBillFamiliesResponse>) inner)
-              .getResponse()))
-          .doOnNext(f -> {
-            // A fetch by bill token returns one family, and its related bills are cached from that
-            // family.
-            if (f.bill_family.size() > 0) {
-              for (Bill bill : f.bill_family.get(0).related_bill) {
-                billsMap.put(bill.bill_id_pair.server_id, bill);
+          .toList()
+          .flatMap(results -> {
+            // A failed family fetch is passed through so load() can report it.
+            for (SuccessOrFailure<GetBillFamiliesResponse> inner : results) {
+              if (!(inner instanceof SuccessOrFailure.HandleSuccess)) {
+                return Single.just(inner);
               }
             }
-          })
-          .toList()
-          .map(r -> {
-            List<GetBillFamiliesResponse.BillFamily> items = new ArrayList<>();
-            for (GetBillFamiliesResponse tmp : r) {
-              items.addAll(tmp.bill_family);
-            }
-            // flatMap does not keep the input order, so families are sorted after all are
-            // collected.
-            sortBillFamiliesInDescendingOrderByCompletedTime(items);
-            GetBillFamiliesResponse result =
-                s.newBuilder().bill_family(items).build();
-            return new SuccessOrFailure.HandleSuccess<>(result);
+            return Observable.fromIterable(results)
+                .map(inner -> (((SuccessOrFailure.HandleSuccess<GetBillFamiliesResponse>) inner)
+                    .getResponse()))
+                .doOnNext(f -> {
+                  // A fetch by bill token returns one family, and its related bills are cached
+                  // from that family.
+                  if (f.bill_family.size() > 0) {
+                    for (Bill bill : f.bill_family.get(0).related_bill) {
+                      billsMap.put(bill.bill_id_pair.server_id, bill);
+                    }
+                  }
+                })
+                .toList()
+                .map(r -> {
+                  List<GetBillFamiliesResponse.BillFamily> items = new ArrayList<>();
+                  for (GetBillFamiliesResponse tmp : r) {
+                    items.addAll(tmp.bill_family);
+                  }
+                  // flatMap does not keep the input order, so families are sorted after all are
+                  // collected.
+                  sortBillFamiliesInDescendingOrderByCompletedTime(items);
+                  GetBillFamiliesResponse result =
+                      s.newBuilder().bill_family(items).build();
+                  return new SuccessOrFailure.HandleSuccess<>(result);
+                });
           });
     });
   }
