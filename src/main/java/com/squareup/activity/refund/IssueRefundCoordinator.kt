@@ -555,6 +555,7 @@ class IssueRefundCoordinator(
       giftCardRefundAmount.setText(refundAmount)
       inputRowHolder.inlineAmount.removeTextChangedListener(inputRowHolder.textWatcher)
       inputRowHolder.inlineAmount.setText(zeroAmount)
+      inputRowHolder.inlineAmount.addTextChangedListener(inputRowHolder.textWatcher)
     }
   }
 
