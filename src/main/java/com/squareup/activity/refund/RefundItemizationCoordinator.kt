@@ -65,6 +65,7 @@ class RefundItemizationCoordinator internal constructor(
   override fun attach(view: View) {
     super.attach(view)
     bindViews(view)
+    if (amountScrubber != null) amountEditor.addTextChangedListener(amountWatcher)
     view.setBackHandler { eventHandler.onCancelRefundPressed() }
     modeGroup.setOnCheckedChangeListener { _, checkedId ->
       eventHandler.onRefundModeSelected(
