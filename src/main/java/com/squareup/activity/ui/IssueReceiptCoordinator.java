@@ -292,6 +292,7 @@ public class IssueReceiptCoordinator extends Coordinator {
     emailReceipt.getEditText().setEnabled(viewData.emailReceiptEnabled);
     smsReceipt.getEditText().setEnabled(viewData.smsReceiptEnabled);
     printReceipt.setEnabled(viewData.printReceiptEnabled);
+    printFormalReceipt.setEnabled(false);
 
     enableClickAnywhereToContinue();
   }
