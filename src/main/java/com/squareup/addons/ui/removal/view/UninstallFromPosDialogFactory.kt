@@ -27,9 +27,10 @@ class UninstallFromPosDialogFactory(
   private val renderings: Observable<out Screen<*, *>>
 ) : DialogFactory {
   /**
-   * Both are assigned in createDialog, and updateUi reads them, so the dialog must be built before
+   * These are assigned in createDialog, and updateUi reads them, so the dialog must be built before
    * any later rendering is applied.
    */
+  private lateinit var uninstallDialog: Dialog
   private lateinit var removeButton: NohoButton
   private lateinit var uninstallingProgressBar: ProgressBar
 
@@ -89,6 +90,7 @@ class UninstallFromPosDialogFactory(
     }
 
     return Dialog(context).apply {
+      uninstallDialog = this
       setContentView(dialogView)
       // Back or an outside touch cannot dismiss the dialog while uninstallation is being
       // requested.
@@ -122,6 +124,7 @@ class UninstallFromPosDialogFactory(
     }
 
     uninstallingProgressBar.visibleOrGone = rendering.isRequestingUninstallation
+    uninstallDialog.setCancelable(!rendering.isRequestingUninstallation)
   }
 
   /**
