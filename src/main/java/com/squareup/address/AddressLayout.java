@@ -418,8 +418,12 @@ public abstract class AddressLayout extends LinearLayout {
       return;
     }
 
+    // Applied first, so switching between two non-null countries clears only the old state and
+    // postal, not the values written below.
+    setCountry(address.getCountry());
+
     if (countryCode != null) {
-      // This uses the country already selected, since address.country is applied only at the end.
+      // This uses the country just selected from address.country.
       country.setText(CountryResources.countryName(countryCode));
     } else {
       country.setText(null);
@@ -439,9 +443,6 @@ public abstract class AddressLayout extends LinearLayout {
       showManualCityEntry(scrollToVisible);
     }
 
-    // Applied last. If it switches between two non-null countries, it clears the state and postal
-    // just written above.
-    setCountry(address.getCountry());
   }
 
   public CountryCode getCountry() {
@@ -452,8 +453,8 @@ public abstract class AddressLayout extends LinearLayout {
     // Only a real change acts. Moving between two non-null countries clears state and postal
     // because their formats differ; the first assignment from null keeps them.
     if (this.countryCode != countryCode) {
+      if (countryCode != null) country.setText(CountryResources.countryName(countryCode));
       if (this.countryCode != null && countryCode != null) {
-        country.setText(CountryResources.countryName(countryCode));
         state.setText("");
         postal.setText("");
       }
