@@ -32,6 +32,8 @@ internal class AddressValidationBanner @JvmOverloads constructor(
     cta = findViewById(com.squareup.address.workflow.R.id.banner_cta)
   }
 
+  private val ctaDefaultTextColors = cta.textColors
+
   fun setType(type: AddressValidationBannerType) {
     when (type) {
       AddressValidationBannerType.WARNING -> {
@@ -43,10 +45,11 @@ internal class AddressValidationBanner @JvmOverloads constructor(
           )
         )
       }
-      // ERROR changes only the background. The CTA text color is left as it was, so a banner
-      // previously set to WARNING keeps the warning CTA color.
+      // ERROR changes the background and restores the CTA text color from the layout, so a banner
+      // previously set to WARNING does not keep the warning CTA color.
       AddressValidationBannerType.ERROR -> {
         setBackgroundResource(com.squareup.address.workflow.R.drawable.error_banner_background)
+        cta.setTextColor(ctaDefaultTextColors)
       }
     }
   }
