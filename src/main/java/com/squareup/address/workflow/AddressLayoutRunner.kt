@@ -367,11 +367,11 @@ class AddressLayoutRunner(
       setAccessibilityDelegate()
     }
     // The city branch reapplies only when shouldAllowCityPicker differs from the value cached on
-    // the root view, then caches the new value. The first update always applies, since the tag
-    // starts null.
+    // the root view or the country has changed, then caches the new value. The first update always
+    // applies, since the tag starts null.
     custom {
       when (addressField) {
-        is CityField -> if (isAllowCityPickerChanged(rendering)) {
+        is CityField -> if (isAllowCityPickerChanged(rendering) || isCountryChanged(rendering)) {
           updateCityInputAttributes(this, rendering)
           // The tag goes on the runner's root view, not the row. Inside custom, this is the row.
           setAllowCityPicker(this@AddressLayoutRunner.view, rendering.shouldAllowCityPicker)
