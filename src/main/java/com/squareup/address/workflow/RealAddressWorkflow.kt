@@ -62,7 +62,11 @@ class RealAddressWorkflow @Inject constructor(
       context.runningWorker(addressService.lookUp(postalCode).successOrFailure().asWorker(), postalCode) { result ->
         action {
           val cities = (result as? HandleSuccess)?.response?.results.orEmpty()
-          state = State(lookedUp = postalCode, cities = cities)
+          state = State(
+              picker = if (state.picker == Picker.CITY) Picker.NONE else state.picker,
+              lookedUp = postalCode,
+              cities = cities
+          )
         }
       }
     }
