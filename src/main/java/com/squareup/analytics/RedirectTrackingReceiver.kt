@@ -69,6 +69,8 @@ class RedirectTrackingReceiver : BroadcastReceiver() {
                 }
             } catch (e: UnsupportedEncodingException) {
                 RemoteLog.w(e)
+            } catch (e: IllegalArgumentException) {
+                RemoteLog.w(e)
             }
         }
     }
