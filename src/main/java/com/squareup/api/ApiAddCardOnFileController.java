@@ -92,6 +92,7 @@ public class ApiAddCardOnFileController {
     Intent intent = new Intent();
     StoreCardResultParcelable.writeStoredCardToIntent(card, intent);
     activity.setResult(Activity.RESULT_OK, intent);
+    requestInFlight = false;
     requestController.finish();
   }
 
@@ -105,6 +106,7 @@ public class ApiAddCardOnFileController {
   public void handleAddCardOnFileError(ApiErrorResult error) {
     logError(error);
     requestController.getActivity().setResult(Activity.RESULT_CANCELED, makeFailureResponse(error));
+    requestInFlight = false;
     requestController.finish();
   }
 
