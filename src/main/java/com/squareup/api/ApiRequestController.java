@@ -165,7 +165,8 @@ public class ApiRequestController {
       activity.overridePendingTransition(0, R.anim.tooltip_dialog_exit);
     }
 
-    // clientId is left as is, so isApiRequest() still returns true after finish().
+    // clientId is cleared, so isApiRequest() returns false after finish().
+    clientId = null;
     sequenceUuid = null;
     requestStartTime = 0;
   }
