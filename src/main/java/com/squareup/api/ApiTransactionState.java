@@ -156,6 +156,10 @@ public class ApiTransactionState {
       }
 
       @Override public void onSave(Bundle outState) {
+        if (apiTransactionParams == null) {
+          outState.putBoolean(CHARGE_REQUEST_KEY, chargeRequestInFlight);
+          return;
+        }
         // The version key is written only when a version is set. The restore side then reads a
         // null string for it.
         if (apiTransactionParams.apiVersion != null) {
