@@ -46,6 +46,7 @@ public enum ApiVersion {
     // A 1.0 request keeps neither a customer ID nor a card-on-file tender type; both are stripped
     // before the later steps run.
     @Override void upgrade(Intent request) {
+      request.removeExtra("com.squareup.register.CUSTOMER_ID");
       request.removeExtra("com.squareup.pos.CUSTOMER_ID");
 
       Set<ApiTenderType> tenderTypes = ApiTenderType.extractTenderTypes(request);

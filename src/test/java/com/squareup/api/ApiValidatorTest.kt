@@ -4,6 +4,7 @@ import android.content.Intent
 import com.squareup.account.LoggedInStatusProvider
 import io.reactivex.functions.Consumer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,5 +48,13 @@ class ApiValidatorTest {
     assertEquals("client", params.clientInfo.clientId)
     assertEquals("USD", params.transactionParams.currencyCode)
     assertEquals(ApiErrorResult.USER_NOT_LOGGED_IN, errorFor(params))
+  }
+
+  @Test fun version1_0ChargeDropsItsRegisterCustomerId() {
+    val intent = Intent("com.squareup.register.action.CHARGE")
+        .putExtra("com.squareup.register.API_VERSION", "1.0")
+        .putExtra("com.squareup.register.CLIENT_ID", "client")
+        .putExtra("com.squareup.register.CUSTOMER_ID", "customer")
+    assertNull(RequestParams(intent, "com.example").transactionParams.customerId)
   }
 }
