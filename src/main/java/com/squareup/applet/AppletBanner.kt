@@ -102,6 +102,7 @@ class AppletBanner @JvmOverloads constructor(
 
     // Starts transparent so the animation runs from 0 to 1.
     view.alpha = 0f
+    Views.setVisible(view)
 
     ViewCompat.animate(view)
         .setStartDelay(startDelayMs.toLong())
