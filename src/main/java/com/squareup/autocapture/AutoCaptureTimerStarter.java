@@ -94,7 +94,7 @@ public class AutoCaptureTimerStarter implements Scoped {
   }
 
   private Runnable newRunnable(final String paymentId, final boolean canQuickCapture) {
-    return () -> {
+    return new Runnable() { @Override public void run() {
       try {
         if (canQuickCapture) {
           autoCaptureControlAlarm.startQuickAlarm(jobManager, paymentId, timer, settings);
@@ -106,10 +106,10 @@ public class AutoCaptureTimerStarter implements Scoped {
         // entry.
         RemoteLog.w(e, "AutoCaptureControl runnable failed!");
       } finally {
-        // Remove from map after execution.
-        quickTimerRunnables.remove(paymentId);
+        // Remove this runnable's own entry from map after execution.
+        quickTimerRunnables.remove(paymentId, this);
       }
-    };
+    } };
   }
 
   private void stopAllRunnables() {
