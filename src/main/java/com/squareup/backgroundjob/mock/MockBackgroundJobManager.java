@@ -188,13 +188,16 @@ public class MockBackgroundJobManager implements BackgroundJobManager {
   }
 
   private MockJob createJob(String tag) {
-    // Only the first registered creator is used.
+    // The first registered creator that returns a job for the tag is used.
     MockJob mockJob = null;
     for (JobCreator jobCreator : jobCreators) {
-      mockJob = new MockJob(jobCreator.create(tag), jobNotificationManager);
-      break;
+      Job job = jobCreator.create(tag);
+      if (job != null) {
+        mockJob = new MockJob(job, jobNotificationManager);
+        break;
+      }
     }
-    // Null when no creator is registered; registerJob then skips it.
+    // Null when no creator returns a job; registerJob then skips it.
     return mockJob;
   }
 }
