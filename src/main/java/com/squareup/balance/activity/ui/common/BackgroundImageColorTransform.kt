@@ -52,6 +52,6 @@ data class BackgroundImageColorTransform(
   override fun key(): String {
     // The key is used to determine if we can
     // reuse a cached resource.
-    return "unified_activity_background_transform"
+    return "unified_activity_background_transform($backgroundColor,$size)"
   }
 }
