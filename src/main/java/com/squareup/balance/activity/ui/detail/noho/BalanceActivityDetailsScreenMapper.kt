@@ -60,7 +60,7 @@ class BalanceActivityDetailsScreenMapper @Inject constructor(
     return ResourceString(
       when (unifiedActivity.activity_type) {
         CARD_PAYMENT -> R.string.title_card_payment
-        PAYROLL, PAYROLL_CANCELLATION -> R.string.title_payroll_cancellation
+        PAYROLL_CANCELLATION -> R.string.title_payroll_cancellation
         ATM_WITHDRAWAL -> R.string.title_atm_withdrawal
         CARD_PROCESSING_SALES -> R.string.title_card_processing_sales
         CARD_PROCESSING_ADJUSTMENTS -> R.string.title_card_processing_adjustment
@@ -76,7 +76,7 @@ class BalanceActivityDetailsScreenMapper @Inject constructor(
         CAPITAL_LOAN_CANCELLATION -> R.string.title_capital_cancellation
         // Null and unmapped activity types fall back to a generic title. Listing them keeps the
         // when exhaustive, so a new enum value without a branch fails to compile.
-        null,
+        null, PAYROLL,
         UNKNOWN, BALANCE_TRANSFER_SFS_AND_BANKLIN, BALANCE_TRANSFER_OTHER, BALANCE_TRANSFER_OUT_BANKLIN_TO_SFS, BALANCE_TRANSFER_IN_SFS_TO_BANKLIN,
         BILL_PAYMENT -> R.string.title_unknown
       }
