@@ -46,9 +46,11 @@ internal class DisplayBalanceActivityWorkflow @Inject constructor(
     state: DisplayBalanceActivityState
   ): DisplayBalanceActivityState {
     return when {
-      // Only a shown list is reset when the type changes. FetchingBalanceActivity reads props.type
-      // on every render, so it needs no reset.
+      // A shown list or a load-more fetch is reset when the type changes. FetchingBalanceActivity
+      // reads props.type on every render, so it needs no reset.
       state is ShowingBalanceActivities && state.type != new.type ->
+        FetchingBalanceActivity
+      state is FetchingMoreBalanceActivities && state.type != new.type ->
         FetchingBalanceActivity
       else -> state
     }
@@ -117,7 +119,7 @@ internal class DisplayBalanceActivityWorkflow @Inject constructor(
           result = state.balanceActivity,
           selectedBundleIds = state.selectedBundleIds
         ).let {
-          UiBalanceActivityResult.Success(it)
+          UiBalanceActivityResult.Success(it).replaceLoadMoreErrorWithLoading()
         }
       }
     }
