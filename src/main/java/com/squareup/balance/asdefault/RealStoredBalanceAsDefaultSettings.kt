@@ -21,6 +21,7 @@ import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -205,7 +206,7 @@ class RealStoredBalanceAsDefaultSettings @Inject constructor(
           isStoredBalanceResult = isStoredBalanceMerchantDeferred.await()
         )
       }
-    }.getOrElse { StoredBalanceStatus.Failure }
+    }.getOrElse { if (it is CancellationException) throw it else StoredBalanceStatus.Failure }
   }
 
   private fun handleResponses(
