@@ -190,16 +190,16 @@ internal class RealOnboardingAuthWorkflow @Inject constructor(
                 // here with INDIVIDUAL preselected.
                 state = ConfirmInformation(
                   onboardingSettings = currentState.onboardingSettings.copy(
-                    isKybEnabled = true
+                    shouldSubmitKycDataOnly = true
                   ),
                   prevState = ConfirmPrevState.SelectBusinessType
                 )
               }
 
               SelectBusinessTypeOutput.SelectedBusiness -> {
-                // The individual path sets isKybEnabled to true and the business path sets it to
-                // false. Downstream workflows receive whichever value was set here.
-                state = CollectingKybInformation(currentState.onboardingSettings.copy(isKybEnabled = false))
+                // The individual path submits the owner's KYC data only and the business path the
+                // full KYB data; SubmitLoadingWorkflow reads shouldSubmitKycDataOnly to choose.
+                state = CollectingKybInformation(currentState.onboardingSettings.copy(shouldSubmitKycDataOnly = false))
               }
 
               SelectBusinessTypeOutput.BackFromSelectBusinessType -> {
