@@ -103,7 +103,7 @@ internal fun <P> BlueprintContext<P>.renderEditText(
     workflowEdit {
       hint = data.hint
       workflowEditableText = data.workflowEditableText
-      customOnce {
+      custom {
         isEnabled = data.isEnabled
       }
     }
@@ -133,7 +133,7 @@ internal fun <P> BlueprintContext<P>.renderEditText(
 
         // Set after inputType because a non-null key listener gives the field its own input type,
         // replacing the one set above. The field then accepts only characters from acceptedInput.
-        keyListener = data.acceptedInput?.let(DigitsKeyListener::getInstance)
+        data.acceptedInput?.let { keyListener = DigitsKeyListener.getInstance(it) }
 
         data.editTextController.control(this)
         // Added after the controller is bound, so the scrubber's watcher is attached to the field
