@@ -66,9 +66,8 @@ class EditBusinessInfoWorkflow @Inject constructor(
             // Unchecking keeps whatever address is currently shown.
             state = state.copy(businessAddress = props.personalAddress)
           }
-          // This flips the stored flag instead of copying isChecked, so it assumes the checkbox
-          // always reports the opposite of the current state.
-          state = state.copy(isPersonalBusinessAddressSame = !state.isPersonalBusinessAddressSame)
+          // The stored flag takes the value the checkbox reports.
+          state = state.copy(isPersonalBusinessAddressSame = isChecked)
         },
         onBack = context.eventHandler {
           setOutput(EditBusinessInfoOutput.OnBack)
