@@ -27,12 +27,13 @@ internal class PersonaMapper @Inject constructor() {
     errorList: List<KybValidationError>
   ): PersonaScreenData {
     return when (screenMode) {
-      // This mode has no checkbox header, and it ignores the owner flag, removal and error
-      // arguments.
+      // This mode has no checkbox header, and it ignores the owner flag and error arguments.
       PersonaScreenMode.AddBeneficialOwner -> {
         PersonaScreenData(
             titleText = ResourceString(R.string.kyb_add_beneficial_owner),
-            isBusinessManager = false
+            isBusinessManager = false,
+            isRemovable = isRemovable,
+            onRemove = onRemove
         )
       }
       // Only this mode offers the beneficial-owner checkbox. Its header text fills business_name
@@ -55,6 +56,7 @@ internal class PersonaMapper @Inject constructor() {
             titleText = FixedText(personaName.getFullName()),
             isBusinessManager = false,
             isRemovable = isRemovable,
+            onRemove = onRemove,
             isEditingError = true,
             errorListTextModel = when {
               // An empty list shows one generic verification message instead. A non-empty list can
