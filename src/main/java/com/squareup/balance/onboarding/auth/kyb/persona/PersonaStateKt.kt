@@ -8,7 +8,7 @@ internal fun PersonaState.updateBeneficialOwnerRole(): PersonaState {
   // Edits a new list so this state's role list stays unchanged.
   val personaRole = persona.role.toMutableList()
   if (isAlsoBeneficialOwner) {
-    personaRole.add(KybPersonRole.BENEFICIAL_OWNER)
+    if (KybPersonRole.BENEFICIAL_OWNER !in personaRole) personaRole.add(KybPersonRole.BENEFICIAL_OWNER)
   } else {
     // Drops only the first BENEFICIAL_OWNER entry if several exist.
     personaRole.remove(KybPersonRole.BENEFICIAL_OWNER)
