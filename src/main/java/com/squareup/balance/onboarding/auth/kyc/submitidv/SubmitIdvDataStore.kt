@@ -85,10 +85,12 @@ class SubmitIdvDataStore @Inject constructor(
               // goes on while the server answers pending.
               Flowable.timer(2L, TimeUnit.SECONDS, mainScheduler)
             } else {
-              Flowable.just(IdvError)
+              Flowable.error<Long>(it)
             }
           }
         }
+        // Any other error ends polling with IdvError instead of failing the caller's worker.
+        .onErrorReturnItem(IdvError)
   }
 
   private fun <T> parseIdvStatus(
