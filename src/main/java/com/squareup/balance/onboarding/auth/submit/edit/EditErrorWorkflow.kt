@@ -96,7 +96,7 @@ internal class EditErrorWorkflow @Inject constructor(
       }
       EditErrorScreenState.Default -> {
         EditErrorScreen(
-          invalidPersonas = renderProps.personas,
+          invalidPersonas = renderState.personas,
           onEditPersona = context.eventHandler { persona ->
             state = state.copy(
               screenState = EditErrorScreenState.EditPersona(
