@@ -34,7 +34,7 @@ internal data class ErrorScreen(
 ) : AndroidViewRendering<ErrorScreen>, LayerRendering {
   /**
    * Declared in the body rather than the constructor, so this factory is left out of the data
-   * class's equals, hashCode and copy. Only the callbacks are read from the rendering passed in.
+   * class's equals, hashCode and copy. All values are read from the rendering passed in.
    */
   override val viewFactory: ViewFactory<ErrorScreen> =
     mosaicViewFactory(com.squareup.noho.R.style.Theme_Noho) { rendering, _ ->
@@ -56,7 +56,7 @@ internal data class ErrorScreen(
                 }
                 spacing(dimen(R.dimen.kyb_row_spacing_medium))
                 label {
-                  text = errorTextData.header
+                  text = rendering.errorTextData.header
                   // Only the header gets the LABEL type. The description keeps the default style.
                   type = NohoLabel.Type.LABEL
                   customOnce {
@@ -65,7 +65,7 @@ internal data class ErrorScreen(
                 }
                 spacing(dimen(R.dimen.kyb_row_spacing_small))
                 label {
-                  text = errorTextData.description
+                  text = rendering.errorTextData.description
                   customOnce {
                     gravity = Gravity.CENTER
                   }
