@@ -167,6 +167,8 @@ class SubmitLoadingWorkflow @Inject constructor(
                   .map { it.toKybPersonaModel() }
                 setOutput(ValidationError(affectedPersonas, state.validationErrors))
               }
+            } else {
+              setOutput(SubmitFailed(KybErrorType.GENERIC_ERROR))
             }
           }
         }
