@@ -18,8 +18,11 @@ class SavingsUtil @Inject constructor(
     }
     // Accounts with a null balance are skipped.
     val aggregated = accounts.mapNotNull { it.balance }
+    if (aggregated.isEmpty()) {
+      return moneyFormatter.format(MoneyBuilder.of(0L, CurrencyCode.USD))
+    }
     val balancesByCurrency = aggregated.groupBy { it.currency_code }
-    // Throws IllegalArgumentException if balances mix currencies, or if every balance is null. For
+    // Throws IllegalArgumentException if balances mix currencies. For
     // example, 150 and 250 in one currency sum to 400.
     require(balancesByCurrency.keys.size == 1)
     val currencyCode = balancesByCurrency.keys.first()
