@@ -63,7 +63,7 @@ internal class SavingsListWorkflow @Inject constructor(
       }
 
       openUrl(
-        accounts = renderProps,
+        accounts = renderState.accounts,
         workerKey = renderState.openUrlWorkerKey,
         context = context
       )
@@ -91,7 +91,7 @@ internal class SavingsListWorkflow @Inject constructor(
     workerKey: String,
     context: RenderContext
   ) {
-    // The endpoint is chosen from the props list. An empty list means signup, otherwise the
+    // The endpoint is chosen from the current accounts. An empty list means signup, otherwise the
     // savings dashboard.
     val endpoint = if (accounts.isEmpty()) NON_SAVINGS_DASHBOARD_URL else SAVINGS_DASHBOARD_URL
 
