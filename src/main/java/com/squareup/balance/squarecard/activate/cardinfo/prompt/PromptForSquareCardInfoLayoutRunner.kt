@@ -41,18 +41,19 @@ class PromptForSquareCardInfoLayoutRunner(
   private val squareCardActivationMessage = view.findViewById<MessageView>(
       R.id.square_card_activation_complete_message)
 
+  private var shownCardDetails: CardInfoDetails? = null
+
   init {
     // Starts disabled until the editor reports valid inputs through onManualEntryValidityChange.
     continueButton.isEnabled = false
+    squareCardValidationEntryView.onInputsValidityChange()
+        .subscribeWith(view, ::onManualEntryValidityChange)
   }
 
   override fun showRendering(
     rendering: PromptForSquareCardInfoRendering,
     viewEnvironment: ViewEnvironment
   ) {
-    squareCardValidationEntryView.onInputsValidityChange()
-        .subscribeWith(view, ::onManualEntryValidityChange)
-
     // Rebound on every rendering so back always calls the latest rendering's onBack.
     view.setBackHandler { handleBack(rendering) }
     updateActionBar(rendering)
@@ -77,8 +78,11 @@ class PromptForSquareCardInfoLayoutRunner(
     val card = rendering.card
     // Throws if the card has no brand, so a rendering must carry a card with card_brand set.
     squareCardValidationEntryView.cardTenderBrand = card.card_brand!!
-    squareCardValidationEntryView.cvv = rendering.cardDetails.cvv
-    squareCardValidationEntryView.expiration = rendering.cardDetails.expiration
+    if (rendering.cardDetails != shownCardDetails) {
+      shownCardDetails = rendering.cardDetails
+      squareCardValidationEntryView.cvv = rendering.cardDetails.cvv
+      squareCardValidationEntryView.expiration = rendering.cardDetails.expiration
+    }
 
     val cardMessage = rendering.cardMessage
     val context = squareCardActivationMessage.context
