@@ -113,9 +113,9 @@ internal class MaybeCancelBizbankWorkflow @Inject constructor(
       ShowingDeactivatingSuccess ->
         context.renderChild(child = cancelBizbankSuccessWorkflow.get()) { output ->
           when (output) {
-            // Backing out of the success screen reports Aborted, even though the deactivation
+            // Backing out of the success screen still reports success, because the deactivation
             // already succeeded.
-            CancelBizbankSuccessOutput.Back -> Action.OnAbort
+            CancelBizbankSuccessOutput.Back -> Action.FinishedFromSuccess
             CancelBizbankSuccessOutput.Confirmed -> Action.FinishedFromSuccess
           }
         }
@@ -195,8 +195,8 @@ internal class MaybeCancelBizbankWorkflow @Inject constructor(
         OnAbort -> setOutput(Aborted)
         FinishedFromSuccess -> setOutput(ExitWithSuccess)
         FinishedFromError -> setOutput(ExitWithFailure)
-        // Success does not end the workflow yet. It moves to the success screen, and only that
-        // screen's Confirmed emits ExitWithSuccess.
+        // Success does not end the workflow yet. It moves to the success screen, and leaving that
+        // screen, by Confirmed or Back, emits ExitWithSuccess.
         DeactivatingBizbankSucceeded -> state = ShowingDeactivatingSuccess
         is ConfirmedCurrentBizbankStatus -> {
           analytics.logGenericDeactivatedOkay()
