@@ -98,6 +98,11 @@ internal class SquareCardCreatePinCoordinator(
         updateFinishButton(data)
       }
     }
+    inputWatcher?.let {
+      pinEntry.removeTextChangedListener(it)
+      pinConfirmationEntry.removeTextChangedListener(it)
+    }
+    inputWatcher = watcher
     pinEntry.addTextChangedListener(watcher)
     pinConfirmationEntry.addTextChangedListener(watcher)
   }
@@ -111,6 +116,7 @@ internal class SquareCardCreatePinCoordinator(
   private lateinit var pinConfirmationEntry: TextView
   private lateinit var finishButton: NohoButton
   private lateinit var message: MessageView
+  private var inputWatcher: DebouncedTextWatcher? = null
 }
 
 private const val PIN_LEN = 4
