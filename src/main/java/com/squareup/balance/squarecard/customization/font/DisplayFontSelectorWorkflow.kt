@@ -45,7 +45,7 @@ class DisplayFontSelectorWorkflow @Inject constructor(
     return if (new.fonts != old.fonts) {
       // A new font list may be shorter, so the index goes back to the first font instead of
       // keeping the old position.
-      state.copy(fonts = new.fonts, currentFontIndex = 0)
+      state.copy(fonts = new.fonts, currentFontIndex = 0, displayName = new.displayName)
     } else if (new.displayName != old.displayName) {
       state.copy(displayName = new.displayName)
     } else {
