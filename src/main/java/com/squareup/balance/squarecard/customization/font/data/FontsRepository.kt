@@ -8,6 +8,7 @@ import com.squareup.receiving.SuccessOrFailure
 import com.squareup.receiving.SuccessOrFailure.HandleSuccess
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -50,6 +51,8 @@ class FontsRepository @Inject constructor(
       } else {
         Result.Failure
       }
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       Result.Failure
     }
