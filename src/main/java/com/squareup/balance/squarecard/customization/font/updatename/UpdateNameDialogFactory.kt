@@ -28,6 +28,7 @@ class UpdateNameDialogFactory(
 ) : DialogFactory {
   private lateinit var nameInput: NohoEditText
   private lateinit var bottomSheetDialog: BottomSheetDialog
+  private lateinit var latestScreen: UpdateNameDialogScreen
 
   override fun create(context: Context): Single<out Dialog> {
     // Sharing one upstream with replay(1) lets the later firstOrError subscriber still receive the
@@ -57,7 +58,7 @@ class UpdateNameDialogFactory(
       imeOptions = IME_FLAG_NO_EXTRACT_UI or IME_ACTION_DONE
       setOnEditorActionListener { _, actionId, _ ->
         if (actionId == IME_ACTION_DONE) {
-          screen.onDismiss()
+          latestScreen.onDismiss()
           true
         } else {
           false
@@ -103,6 +104,7 @@ class UpdateNameDialogFactory(
    */
   fun updateUi(screen: UpdateNameDialogScreen) {
     // Replaced on every update so dismissing calls the newest screen's callback.
+    latestScreen = screen
     bottomSheetDialog.setOnDismissListener { screen.onDismiss() }
     nameInput.setWorkflowText(screen.name)
   }
