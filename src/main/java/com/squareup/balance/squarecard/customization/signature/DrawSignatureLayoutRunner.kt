@@ -409,7 +409,7 @@ class DrawSignatureLayoutRunner(
     Views.setVisibleOrGone(signatureHint, !hasSigned)
     // Dropping the cached transformation forces a rebuild on next use, because strokes or stamps
     // may have changed since it was made.
-    signatureTransformation = null
+    synchronized(this) { signatureTransformation = null }
 
     signatureView.isEnabled = mode === Mode.DRAW
     stampView.isEnabled = mode === Mode.STAMP
