@@ -57,7 +57,7 @@ class RealOrderSquareCardStampRequester @Inject constructor(
   }
 
   override fun cancelRequests() {
-    disposable.dispose()
+    disposable.set(null)
   }
 
   private fun isStampsCustomizationEnabled() =
