@@ -125,7 +125,7 @@ class SquareCardDisputesListRunner private constructor(
           bind { _, _ ->
             retryButton.setOnClickListener(object : DebouncedOnClickListener() {
               override fun doClick(view: View) {
-                currentRendering.onRefresh()
+                currentRendering.onLoadMore()
               }
             })
           }
