@@ -148,7 +148,9 @@ internal class SquareCardHomeWorkflow @Inject constructor(
     }
 
     // Stopping cancels a check still in flight. The relay keeps whatever status it last received.
-    override fun onStopped() = googlePayDisposable.dispose()
+    override fun onStopped() {
+      googlePayDisposable.set(null)
+    }
   }
 
   // endregion
