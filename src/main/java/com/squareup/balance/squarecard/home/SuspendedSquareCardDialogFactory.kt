@@ -22,8 +22,8 @@ class SuspendedSquareCardDialogFactory(
       screens.firstOrError()
           .map { screen ->
             ThemedAlertDialog.Builder(context)
-                .setTitle(com.squareup.balance.squarecard.impl.R.string.card_suspended_dialog_message)
-                .setMessage(com.squareup.balance.squarecard.impl.R.string.card_suspended_dialog_title)
+                .setTitle(com.squareup.balance.squarecard.impl.R.string.card_suspended_dialog_title)
+                .setMessage(com.squareup.balance.squarecard.impl.R.string.card_suspended_dialog_message)
                 .setPositiveButton(R.string.ok)
                 .setCancelable(true)
                 .setOnDismissListener { (screen.unwrapLayerRendering as SuspendedSquareCardDialogScreen).dismiss() }
