@@ -56,7 +56,7 @@ internal class HowItWorksBulletin @JvmOverloads constructor(
     canvas.drawTextCenteredAt(
         csq = bulletinNumber,
         x = width / 2f,
-        y = radius / 2f,
+        y = yCenter,
         paint = textPaint
     )
     if (drawBottomLine) {
