@@ -135,7 +135,10 @@ class RealSquareCardUpseller @Inject constructor(
   }
 
   override fun upsellOnManageSquareCardSectionAcknowledged() {
-    sharedPreferences.getBoolean(MANAGE_SQUARE_CARD_SECTION_UPSELL_SHOWN_KEY).set(true)
+    // Writes the key that upsellShownPref reads for the current rebrand state.
+    val prefKey = if (checkingRebrand.isActive()) MANAGE_SQUARE_CHECKING_SECTION_UPSELL_SHOWN_KEY
+    else MANAGE_SQUARE_CARD_SECTION_UPSELL_SHOWN_KEY
+    sharedPreferences.getBoolean(prefKey).set(true)
   }
 
   private fun Boolean.toShowUpsell(isChecking: Boolean) =
