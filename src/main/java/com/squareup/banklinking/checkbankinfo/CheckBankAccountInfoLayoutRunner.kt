@@ -101,6 +101,12 @@ class CheckBankAccountInfoLayoutRunner(
    */
   private var bankAccountType: BankAccountType? = null
 
+  private val routingNumberWatcher = object : DebouncedTextWatcher() {
+    override fun doAfterTextChanged(s: Editable) {
+      RoutingNumberUtil.validateRoutingNumber(primaryInstitutionNumberField.getValue(), primaryInstitutionNumberField)
+    }
+  }
+
   override fun showRendering(
     rendering: CheckBankAccountInfoScreen,
     viewEnvironment: ViewEnvironment
@@ -206,6 +212,7 @@ class CheckBankAccountInfoLayoutRunner(
     primaryInstitutionNumberField.setHint(primaryInstitutionNumberTextRes)
     // Only US routing numbers are checked while typing. The check runs when the field gains focus
     // and again after debounced edits.
+    primaryInstitutionNumberField.removeTextChangedListener(routingNumberWatcher)
     if (countryCode == US) {
       primaryInstitutionNumberField.setOnFocusChangeListener { _, hasFocus ->
         if (hasFocus) {
@@ -213,11 +220,9 @@ class CheckBankAccountInfoLayoutRunner(
         }
       }
 
-      primaryInstitutionNumberField.addTextChangedListener(object : DebouncedTextWatcher() {
-        override fun doAfterTextChanged(s: Editable) {
-          RoutingNumberUtil.validateRoutingNumber(primaryInstitutionNumberField.getValue(), primaryInstitutionNumberField)
-        }
-      })
+      primaryInstitutionNumberField.addTextChangedListener(routingNumberWatcher)
+    } else {
+      primaryInstitutionNumberField.setOnFocusChangeListener(null)
     }
     primaryInstitutionNumber.setVisible()
     primaryInstitutionNumberField.setVisible()
