@@ -129,8 +129,17 @@ public class BarcodeScannerTracker {
       currentBarcode = Character.toString(barcodeCharacter);
     }
 
+    BarcodeScannedRunnable pendingRunnable = barcodeScannedRunnable;
     barcodeScannedRunnable = new BarcodeScannedRunnable(barcodeScanner, currentBarcode);
-    barcodeScannedRunnables.put(barcodeScanner, barcodeScannedRunnable);
+    if (pendingRunnable == null) {
+      barcodeScannedRunnables.put(barcodeScanner, barcodeScannedRunnable);
+    } else if (!barcodeScannedRunnables.replace(barcodeScanner, pendingRunnable,
+        barcodeScannedRunnable)) {
+      // The pending barcode was already taken for reporting; this character starts a new one.
+      barcodeScannedRunnable =
+          new BarcodeScannedRunnable(barcodeScanner, Character.toString(barcodeCharacter));
+      barcodeScannedRunnables.put(barcodeScanner, barcodeScannedRunnable);
+    }
     mainThread.executeDelayed(barcodeScannedRunnable,
         BARCODE_SCANNED_LAST_CHARACTER_DELAY_MS);
   }
@@ -232,9 +241,10 @@ public class BarcodeScannerTracker {
     @Override
     public void run() {
       // Runs on the main thread once the delay passes with no new character. The entry is removed
-      // afterwards, so the next character starts a new barcode.
-      barcodeScanned(barcode, barcodeScanner);
-      barcodeScannedRunnables.remove(barcodeScanner);
+      // first, so the next character starts a new barcode.
+      if (barcodeScannedRunnables.remove(barcodeScanner, this)) {
+        barcodeScanned(barcode, barcodeScanner);
+      }
     }
   }
 
