@@ -301,8 +301,9 @@ public class UsbBarcodeScannerDiscoverer implements Scoped {
           Timber.tag("UsbBarcodeScannerDiscoverer").d("Barcode scanner loop ended for %s", usbDevice.getDeviceName());
           // After stop() the field is already null and closed, so the connection is only closed
           // here when the loop ended by itself.
-          if (usbDeviceConnection != null) {
-            usbDeviceConnection.close();
+          UsbDeviceConnection connectionToClose = usbDeviceConnection;
+          if (connectionToClose != null) {
+            connectionToClose.close();
           }
           // Sent whenever the loop ends, including after stop() or an unknown modifier.
           listener.barcodeScannerDisconnected();
