@@ -370,15 +370,18 @@ public class Bills {
       lookupResolvedItem.put(item.itemization_id_pair, item.read_only_display_details);
     }
 
-    // These maps are created once, outside the loop over return line item groups. Each group's
-    // discount and fee lists therefore include everything consolidated in earlier groups. For
-    // example, group 2 also carries group 1's discounts.
+    // These maps are created once, outside the loop over return line item groups, and cleared at
+    // the start of each group. Each group's discount and fee lists therefore include only the
+    // discounts and fees consolidated within that group.
     LinkedHashMap<String, DiscountLineItem> removeDuplicateCompDiscountLineItem = new LinkedHashMap<>();
     LinkedHashMap<String, DiscountLineItem> removeDuplicateDiscountLineItem = new LinkedHashMap<>();
     LinkedHashMap<String, FeeLineItem> removeDuplicateFeeLineItem = new LinkedHashMap<>();
     List<Cart.ReturnLineItems> results = new ArrayList<>();
 
     for (Cart.ReturnLineItems lineItem : returnLineItems) {
+      removeDuplicateCompDiscountLineItem.clear();
+      removeDuplicateDiscountLineItem.clear();
+      removeDuplicateFeeLineItem.clear();
       List<Cart.ReturnLineItems.ReturnItemization> returnItemizations = new ArrayList<>();
       for (Cart.ReturnLineItems.ReturnItemization itemization : lineItem.return_itemization) {
         // Null when the source sale has no itemization with this id pair. The return itemization
