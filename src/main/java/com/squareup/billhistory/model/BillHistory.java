@@ -368,7 +368,7 @@ public class BillHistory  {
         newRelatedBillHistories, //
         receiptNumbers, //
         electronicSignature, //
-        null, //
+        creatorName, //
         paymentState, //
         storeAndForward, //
         refundAmount, //
