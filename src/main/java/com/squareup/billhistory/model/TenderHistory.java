@@ -227,7 +227,7 @@ public abstract class TenderHistory {
 
   /** The uppercase display name of the tender. */
   public CharSequence getUppercaseDescription(Res res) {
-    return getTypeName(res);
+    return res.getString(type.uppercaseResourceId);
   }
 
   /** The name of a tender, as it should appear on a buyer facing receipt */
@@ -400,10 +400,11 @@ public abstract class TenderHistory {
     // Each case returns, so no case falls through to the next.
     switch (Wire.get(tender.type, Tender.Type.UNKNOWN)) {
       case CARD:
-        CardTender cardTender = tender.method.card_tender;
+        CardTender cardTender = tender.method != null ? tender.method.card_tender : null;
+        CardTender.Card protoCard = cardTender != null ? cardTender.card : null;
 
         if ((tender.method != null) && (cardTender != null)) {
-          cardEntryMethod = cardTender.card.entry_method;
+          cardEntryMethod = protoCard != null ? protoCard.entry_method : null;
 
           if (cardTender.emv != null) {
             applicationPreferredName = cardTender.emv.read_only_application_preferred_name;
@@ -433,9 +434,9 @@ public abstract class TenderHistory {
             .refundCardPresenceRequirement(
                 tender.read_only_refund_card_presence_requirement)
             .brand(CardBrands.toCardBrand(protoCardBrand))
-            .felicaBrand(cardTender.card.felica_brand)
-            .felicaMaskedCardNumber(cardTender.card.felica_masked_card_number)
-            .felicaTerminalId(cardTender.card.felica_sprwid)
+            .felicaBrand(protoCard != null ? protoCard.felica_brand : null)
+            .felicaMaskedCardNumber(protoCard != null ? protoCard.felica_masked_card_number : null)
+            .felicaTerminalId(protoCard != null ? protoCard.felica_sprwid : null)
             .cardSuffix(cardSuffix)
             .buyerName(getBuyerName(tender))
             .entryMethod(cardEntryMethod)
@@ -543,9 +544,9 @@ public abstract class TenderHistory {
   }
 
   private static int getOtherTenderType(Tender tender) {
-    // -1 marks an other tender whose method, other tender or translated name is absent.
+    // -1 marks an other tender whose method, other tender or other tender type is absent.
     return tender.method == null || tender.method.other_tender == null
-        || tender.method.other_tender.read_only_translated_name == null ? -1
+        || tender.method.other_tender.other_tender_type == null ? -1
         : tender.method.other_tender.other_tender_type.getValue();
   }
 
