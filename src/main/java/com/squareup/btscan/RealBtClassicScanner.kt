@@ -100,6 +100,7 @@ class RealBtClassicScanner
 
     // A false return from startDiscovery is reported as BtDisabled.
     if (!startedDiscovery) {
+      isSearching = false
       btScanAnalytics.logScanStartFailed(
           ScanType.Classic,
           StartFailureReason.BtDisabled
@@ -227,7 +228,7 @@ class RealBtClassicScanner
   private fun FilterPattern.compile(): Pattern {
     val escapedPrefixes =
       when (this) {
-        is FilterPattern.PrefixPattern -> prefixes.map { Regex.escapeReplacement(it) }
+        is FilterPattern.PrefixPattern -> prefixes.map { Pattern.quote(it) }
       }
     return Pattern.compile(
         escapedPrefixes.joinToString(separator = "|") {
