@@ -2,6 +2,7 @@ package com.squareup.bugreport
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.MotionEvent
 import com.mattprecious.telescope.Lens
 import com.mattprecious.telescope.TelescopeLayout
 import com.squareup.dagger.Components
@@ -17,9 +18,6 @@ class VeryLargeTelescopeLayout @JvmOverloads constructor(
   attrs: AttributeSet? = null
 ) : TelescopeLayout(context, attrs) {
   init {
-    // Asks ancestor views not to intercept touches, so the telescope gesture reaches this layout.
-    requestDisallowInterceptTouchEvent(true)
-
     val config = Components.component(context.applicationContext, Component::class.java)
         .veryLargeTelescopeLayoutConfig()
 
@@ -33,6 +31,15 @@ class VeryLargeTelescopeLayout @JvmOverloads constructor(
 
     // A null mode leaves TelescopeLayout's own screenshot mode in place.
     config.mode?.let { setScreenshotMode(it) }
+  }
+
+  override fun dispatchTouchEvent(event: MotionEvent): Boolean {
+    // Once the second finger lands, asks ancestor views not to intercept the rest of the gesture,
+    // so the telescope gesture reaches this layout. Ancestors clear the request at the next down.
+    if (event.actionMasked == MotionEvent.ACTION_POINTER_DOWN && event.pointerCount == 2) {
+      parent?.requestDisallowInterceptTouchEvent(true)
+    }
+    return super.dispatchTouchEvent(event)
   }
 
   interface Component {
