@@ -26,10 +26,15 @@ class LogoPickerWorker(
     // The listener is set before the picker starts, so an early result is not missed.
     cameraHelper.setListener(listener)
 
-    when (logoSource) {
-      LogoSource.GALLERY -> cameraHelper.startGallery()
-      // This suspends until the camera start completes. An error there fails the flow.
-      LogoSource.CAMERA -> cameraHelper.tryStartCamera().await()
+    try {
+      when (logoSource) {
+        LogoSource.GALLERY -> cameraHelper.startGallery()
+        // This suspends until the camera start completes. An error there fails the flow.
+        LogoSource.CAMERA -> cameraHelper.tryStartCamera().await()
+      }
+    } catch (e: Throwable) {
+      cameraHelper.dropListener(listener)
+      throw e
     }
 
     // The listener is dropped when collection stops.

@@ -27,9 +27,15 @@ class LogoPickerWorker(
 
       // Set the listener before starting the picker so an early result isn't missed.
       cameraHelper.setListener(listener)
-      when (logoSource) {
-        LogoSource.GALLERY -> cameraHelper.startGallery()
-        LogoSource.CAMERA -> cameraHelper.tryStartCamera().await()
+      try {
+        when (logoSource) {
+          LogoSource.GALLERY -> cameraHelper.startGallery()
+          LogoSource.CAMERA -> cameraHelper.tryStartCamera().await()
+        }
+      } catch (e: Throwable) {
+        // The flow ends before awaitClose, so the listener is dropped here.
+        cameraHelper.dropListener(listener)
+        throw e
       }
       // Keeps the flow open until its collector stops, then drops the listener so it doesn't
       // outlive the worker.
