@@ -60,7 +60,7 @@ internal class ReturnCalculatorImpl : ReturnCalculator {
         net_amounts = netAmounts(order, returnAmounts)
       )
     } else {
-      // With returns, net_amounts is cleared rather than recomputed.
+      // With returns, net_amounts is recomputed only when the order has line items.
       val appliedAmountsToReturns = order.copy(
         returns = returns,
         return_amounts = returnAmounts,
@@ -77,7 +77,7 @@ internal class ReturnCalculatorImpl : ReturnCalculator {
           total_service_charge_money = null
         )
       } else {
-        appliedAmountsToReturns
+        appliedAmountsToReturns.copy(net_amounts = netAmounts(order, returnAmounts))
       }
     }
   }
