@@ -55,12 +55,12 @@ internal class TaxAndDiscountAdjuster(
   override val adjustedItems: Map<Item, AdjustedItem> = AdjustedItemMap()
 
   var _appliedDiscounts = LinkedHashMap<String, Adjustment>()
-  override val appliedDiscounts: Map<String, Adjustment> = _appliedDiscounts
+  override val appliedDiscounts: Map<String, Adjustment> get() = _appliedDiscounts
   val _collectedAmountPerDiscount = LinkedHashMap<String, BigDeci>()
   override val collectedAmountPerDiscount: Map<String, BigDeci> = _collectedAmountPerDiscount
 
   private var _appliedTaxes = LinkedHashMap<String, Adjustment>()
-  override val appliedTaxes: Map<String, Adjustment> = _appliedTaxes
+  override val appliedTaxes: Map<String, Adjustment> get() = _appliedTaxes
   private val _collectedAmountPerTax = LinkedHashMap<String, BigDeci>()
   override val collectedAmountPerTax: Map<String, BigDeci> = _collectedAmountPerTax
 
@@ -85,9 +85,8 @@ internal class TaxAndDiscountAdjuster(
   }
 
   override fun calculateAppliedDiscounts(): Map<String, Adjustment> {
-    // Only this and calculateAppliedTaxes wrap calculate() in the synchronizer, and each locks on
-    // its own map.
-    return synchronizer.sync(appliedDiscounts) {
+    // This and calculateAppliedTaxes lock on the adjuster itself, the same lock calculate() takes.
+    return synchronizer.sync(this) {
       calculate()
       appliedDiscounts
     }
@@ -99,7 +98,7 @@ internal class TaxAndDiscountAdjuster(
   }
 
   override fun calculateAppliedTaxes(): Map<String, Adjustment> {
-    return synchronizer.sync(appliedTaxes) {
+    return synchronizer.sync(this) {
       calculate()
       appliedTaxes
     }
@@ -128,7 +127,8 @@ internal class TaxAndDiscountAdjuster(
   override fun calculate() {
     // This flag is set only after every phase has finished. If a phase throws, it stays false and
     // a later call runs all phases again.
-    if (calculated) return
+    synchronizer.sync(this) {
+    if (calculated) return@sync
     // Working set of items; surcharge items are appended as surcharges are collected.
     val workingItems = items.toMutableList()
 
@@ -159,6 +159,7 @@ internal class TaxAndDiscountAdjuster(
     }
 
     calculated = true
+    }
   }
 
   /**
