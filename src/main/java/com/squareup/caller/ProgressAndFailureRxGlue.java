@@ -7,6 +7,7 @@ import com.squareup.server.SessionExpiredHandler;
 import com.squareup.server.SimpleResponse;
 
 import io.reactivex.SingleTransformer;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
@@ -70,11 +71,12 @@ public class ProgressAndFailureRxGlue<T> {
     return received -> received.map(new ReceivedMapper<T, Void>() {
       @Override public Void isAccepted(T response) {
         // The presenter is updated before the caller's callback runs. Exceptions from that
-        // callback are swallowed and never reach the stream.
+        // callback are rethrown so they reach the stream.
         presenter.onSuccess(response);
         try {
           onSuccess.accept(response);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+          throw Exceptions.propagate(e);
         }
         return null;
       }
