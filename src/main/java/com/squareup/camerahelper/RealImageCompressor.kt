@@ -52,6 +52,7 @@ internal class RealImageCompressor @Inject constructor(
 
   private fun compressAndResizeToFile(uri: Uri): ImageCompressor.CompressionResult.Success {
     val destinationFile = File.createTempFile("TEMP", ".png", tempPhotoDir)
+    try {
     // A null stream from the resolver throws here, so compress reports it as Failed.
     application.contentResolver.openInputStream(uri)!!.buffered().use { inputStream ->
       FileOutputStream(destinationFile).buffered().use { outputStream ->
@@ -71,6 +72,10 @@ internal class RealImageCompressor @Inject constructor(
         // Returning from inside both use blocks closes the streams first.
         return ImageCompressor.CompressionResult.Success(destinationFile, image)
       }
+    }
+    } catch (e: Throwable) {
+      destinationFile.delete()
+      throw e
     }
   }
 }
