@@ -67,7 +67,7 @@ class RealCapitalFlexLoanWorkflow @Inject constructor(
         ) { toState(it) }
 
         // Backing out while loading emits output, just like back on any other screen.
-        CapitalLoadingScreen { Action.GoBack }.asLegacyScreen().toPosLayer(PosLayering.BODY)
+        CapitalLoadingScreen { context.actionSink.send(Action.GoBack) }.asLegacyScreen().toPosLayer(PosLayering.BODY)
       }
       is CapitalFlexLoanWorkflowState.NoOffer -> {
         context.renderChild(
