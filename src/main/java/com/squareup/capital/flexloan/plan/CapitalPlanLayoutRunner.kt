@@ -104,6 +104,7 @@ class CapitalPlanLayoutRunner(private val view: View) : LayoutRunner<CapitalPlan
 
   private fun buildPaymentAmount(planScreenData: CapitalPlanScreenData) {
     if (planScreenData.displayAmountDue) {
+      paymentRow.visibility = View.VISIBLE
       // The due date and the due amount share one color. The bullet uses paymentDueBulletColor,
       // which is also the due slice's color, so the row matches the chart.
       val color = getColor(planScreenData.paymentDueDateColor)
