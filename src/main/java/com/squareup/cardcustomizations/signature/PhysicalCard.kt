@@ -299,7 +299,7 @@ fun Signature.findFreeRegion(
           if (histBarWidth >= minGlyphWidth && nextMinHeight > minGlyphHeight) {
             // Clamp the centered position into the bar.
             val testRight = barNumber - minGlyphWidth
-            histBarStart = if (histBarStart <= center.x && testRight >= center.x) {
+            val testX = if (histBarStart <= center.x && testRight >= center.x) {
               center.x
             } else if (center.x > testRight) {
               testRight
@@ -308,7 +308,7 @@ fun Signature.findFreeRegion(
             }
             // row is the top of the blank run, with the glyph extending downward; strict < keeps
             // the lowest candidate on equal distance.
-            val testPoint = Point(histBarStart, row)
+            val testPoint = Point(testX, row)
             val testDist: Int = testPoint.distance(center).toInt()
             if (testDist < newTopLeftDistance) {
               bestRect = testPoint
