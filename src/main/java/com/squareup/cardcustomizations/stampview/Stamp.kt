@@ -186,7 +186,8 @@ internal class SvgPathParser(private val data: String) {
         }
         'A' -> {
           // The radii, rotation and flags are read; the arc is drawn as a line to its end.
-          repeat(5) { number() }
+          repeat(3) { number() }
+          repeat(2) { flag() }
           x = ox + number(); y = oy + number()
           path.lineTo(x, y)
         }
@@ -204,6 +205,12 @@ internal class SvgPathParser(private val data: String) {
 
   private fun skipSeparators() {
     while (index < data.length && (data[index].isWhitespace() || data[index] == ',')) index++
+  }
+
+  private fun flag() {
+    skipSeparators()
+    require(index < data.length && (data[index] == '0' || data[index] == '1')) { "Expected a flag at $index in $data" }
+    index++
   }
 
   private fun number(): Float {
