@@ -218,7 +218,12 @@ class StampView @JvmOverloads constructor(
         changed()
         movingListener?.invoke(isOnDeleteArea(event))
       }
-      MotionEvent.ACTION_POINTER_UP -> lastSpan = 0f
+      MotionEvent.ACTION_POINTER_UP -> {
+        lastSpan = 0f
+        val remaining = if (event.actionIndex == 0) 1 else 0
+        lastX = event.getX(remaining)
+        lastY = event.getY(remaining)
+      }
       MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
         if (dragged < 0) return false
         if (moved && event.actionMasked == MotionEvent.ACTION_UP && isOnDeleteArea(event)) {
