@@ -79,12 +79,12 @@ import kotlinx.serialization.Serializable
 
       @Serializable
       data class SendResponseApdu(val data: ByteArray) : EcrFeatureMessage() {
-        // The data arrays are compared by reference.
+        // The data arrays are compared by contents.
         override fun equals(other: Any?): Boolean {
           if (this === other) return true
           if (other !is SendResponseApdu) return false
 
-          if (data != other.data) return false
+          if (!data.contentEquals(other.data)) return false
 
           return true
         }
