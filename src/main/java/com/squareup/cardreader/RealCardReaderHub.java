@@ -89,9 +89,9 @@ public class RealCardReaderHub implements MutableCardReaderHub {
         cardReaderContext.cardReaderInfo.setCallback(infoListener);
         contexts.put(cardReaderId, cardReaderContext);
         perReaderInfos.put(cardReaderId, cardReaderContext.cardReaderInfo);
-        // Emits the live values() view of perReaderInfos, not a copy. Anyone holding an emitted
-        // collection sees later additions and removals.
-        allReaderInfos.accept(perReaderInfos.values());
+        // Emits a copy of perReaderInfos' values. An emitted collection does not change when
+        // readers are later added or removed.
+        allReaderInfos.accept(new ArrayList<>(perReaderInfos.values()));
         // Attach listeners are called before the connection event is published.
         for (CardReaderHub.CardReaderAttachListener listener : attachListeners) {
             listener.onCardReaderAdded(cardReaderContext.cardReader);
@@ -120,7 +120,7 @@ public class RealCardReaderHub implements MutableCardReaderHub {
         // Infos are updated last. During onCardReaderRemoved, cardReaderInfos still lists the
         // reader.
         perReaderInfos.remove(cardReaderContext.cardReaderId);
-        allReaderInfos.accept(perReaderInfos.values());
+        allReaderInfos.accept(new ArrayList<>(perReaderInfos.values()));
     }
 
     @Override
@@ -218,7 +218,7 @@ public class RealCardReaderHub implements MutableCardReaderHub {
                 listener.onCardReaderInfoUpdated(info);
             }
             perReaderInfos.put(info.getCardReaderId(), info);
-            allReaderInfos.accept(perReaderInfos.values());
+            allReaderInfos.accept(new ArrayList<>(perReaderInfos.values()));
         }
     }
 }
