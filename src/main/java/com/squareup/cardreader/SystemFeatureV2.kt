@@ -45,9 +45,7 @@ internal class SystemFeatureV2(
   ): SystemFeatureOutput {
     return when (message) {
       is InitializeSystemFeature -> initialize()
-      is SetFeatureFlags -> setReaderFeatureFlags(message.featureFlags).also {
-        posSender.sendResponseToPos(it)
-      }
+      is SetFeatureFlags -> setReaderFeatureFlags(message.featureFlags)
       is RequestSystemInfo -> {
         // The native return value is not checked, so SystemFeatureSuccess here only means the
         // request was issued.
