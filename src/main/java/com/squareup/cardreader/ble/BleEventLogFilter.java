@@ -92,7 +92,7 @@ public class BleEventLogFilter {
   }
 
   private void logEvent(ContextualBleLogger logger, PairingEvent.Builder builder) {
-    if (!logger.equals(loggerStack.peek())) {
+    if (loggerStack.isEmpty() || !logger.equals(loggerStack.peek())) {
       // If this is the case, the logger using this block of code is associated with a previous BLE
       // session that no longer want to log events. This is used especially for stranded events that
       // continue to fire after the completion of the BLE session.
