@@ -122,9 +122,10 @@ public class BleScanner implements WirelessSearcher {
   void onScanFailed() {
     threadEnforcer.confine();
     Timber.tag("BleScanner").d("Scanning failed; restarting.");
-    // This completes the current stream. The delayed restart only restarts the system scanner and
+    // The current stream stays open. The delayed restart only restarts the system scanner and
     // creates no new subject.
-    stopSearch();
+    mainThread.cancel(scanRestarter);
+    systemBleScanner.stopScan();
     mainThread.executeDelayed(scanRestarter, SCAN_FAILED_RESTART_DELAY);
   }
 
