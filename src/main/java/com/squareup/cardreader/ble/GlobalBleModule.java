@@ -75,10 +75,10 @@ public class GlobalBleModule {
   }
 
   /**
-   * Each call starts a new HandlerThread at a slightly raised priority. The thread, dispatcher and
-   * enforcer below are all derived from the Handler they receive.
+   * A single HandlerThread is started once per app scope at a slightly raised priority. The thread,
+   * dispatcher and enforcer below are all derived from the Handler they receive.
    */
-  @Provides Handler provideBleExecutor() {
+  @Provides @SingleIn(AppScope.class) Handler provideBleExecutor() {
     final HandlerThread handlerThread = new HandlerThread("Sq-BLE", Process.THREAD_PRIORITY_MORE_FAVORABLE);
     handlerThread.start();
     return new Handler(handlerThread.getLooper());
