@@ -11,6 +11,7 @@ import com.squareup.cardreader.ble.ConnectionState.LoggingState
 import com.squareup.cardreader.ble.lock.BleLock
 import com.squareup.thread.executor.MainThread
 import io.reactivex.Single
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -180,6 +181,9 @@ internal class RealStateMachineV2(
     } catch (e: TimeoutCancellationException) {
       link?.close()
       return failedBeforeConnection(BleFailure(Event.TIMEOUT))
+    } catch (e: CancellationException) {
+      if (step != LoggingState.CONNECTED) link?.close()
+      throw e
     } catch (e: BleFailureException) {
       link?.close()
       connection = null
