@@ -361,12 +361,11 @@ import com.squareup.settings.DeviceSettingsModule;
       return;
     }
 
-    // Nothing to report while a firmware update is blocking the reader.
-    if (cardReaderInfo.isFirmwareUpdateBlocking()) {
-      return;
+    // No override while a firmware update is blocking the reader.
+    if (!cardReaderInfo.isFirmwareUpdateBlocking()) {
+      cardReaderOracle.startEventOverrideForReader(cardReaderInfo, READER_SS_FAILED);
     }
 
-    cardReaderOracle.startEventOverrideForReader(cardReaderInfo, READER_SS_FAILED);
     cardReaderStatusListener.onSecureSessionAborted(cardReaderInfo, reason);
   }
 
@@ -574,7 +573,9 @@ import com.squareup.settings.DeviceSettingsModule;
       readerEventLogger.logEvent(cardReaderInfo, INIT_READER_CONNECTION_TIMEOUT);
       // Clearing the field means a later cancelLoggingTimeout has no runnable from this reader
       // left to cancel.
-      timeoutRunnable = null;
+      if (timeoutRunnable == this) {
+        timeoutRunnable = null;
+      }
     }
   }
 }
