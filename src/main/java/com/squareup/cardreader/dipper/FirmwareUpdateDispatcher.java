@@ -431,6 +431,7 @@ public class FirmwareUpdateDispatcher
     // Successful pairing ends the reboot window early by running the runner now.
     ReconnectExpirationRunner expirationRunner = expirationRunners.remove(device.getAddress());
     if (expirationRunner != null) {
+      mainThread.cancel(expirationRunner);
       expirationRunner.run();
     }
   }
