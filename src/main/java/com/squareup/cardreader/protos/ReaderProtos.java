@@ -1453,7 +1453,7 @@ public final class ReaderProtos {
 
     @Override public Builder newBuilder() {
       Builder builder = new Builder();
-      builder.assets = assets;
+      builder.assets = new java.util.ArrayList<>(assets);
       builder.app_update = app_update;
       builder.addUnknownFields(unknownFields());
       return builder;
