@@ -12,6 +12,7 @@ import com.squareup.cardreader.lcr.CrsReaderError
 import com.squareup.cardreaders.logging.CardreadersEventLogger
 import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
+import com.squareup.workflow1.Worker
 import com.squareup.workflow1.WorkflowAction
 import com.squareup.workflow1.WorkflowAction.Companion.noAction
 import com.squareup.workflow1.action
@@ -46,7 +47,8 @@ internal sealed class CardreaderState {
     val messenger: SingleCardreaderMessenger,
     val lcrWorkflow: LcrFeatureWorkflow,
     val commsVersion: OnCommsVersionAcquired?,
-    override val errors: CurrentErrors
+    override val errors: CurrentErrors,
+    val pendingLcr: LcrOutput.LcrCreated? = null
   ) : CardreaderState()
 
   /** The reader is up: its magstripe side, and its chip side when it has one. */
@@ -116,6 +118,10 @@ internal class CardreaderWorkflow(
           action {
             (state as? CardreaderState.InitializingLcr)?.let { state = it.copy(commsVersion = commsVersion) }
           }
+        }
+        val pendingLcr = renderState.pendingLcr
+        if (pendingLcr != null && renderState.commsVersion != null) {
+          context.runningWorker(Worker.from { pendingLcr }, "pending_lcr") { onLcrOutput(it) }
         }
         Cardreader.Disconnected.Connecting(identifier)
       }
@@ -258,6 +264,12 @@ internal class CardreaderWorkflow(
             ?: (current as CardreaderState.Ready).lcrWorkflow
           val commsVersion = (current as? CardreaderState.InitializingLcr)?.commsVersion
           val smartCardreader = output.smartCardreader
+          if (current is CardreaderState.InitializingLcr && smartCardreader != null && commsVersion == null) {
+            // Readiness needs the comms version: wait for it before the reader is ready.
+            state = current.copy(pendingLcr = output)
+            return@action
+          }
+          val previousSmart = (current as? CardreaderState.Ready)?.smart
           state = CardreaderState.Ready(
             connectionId = current.connectionId,
             messenger = messenger,
@@ -265,6 +277,13 @@ internal class CardreaderWorkflow(
             magCardreader = output.magCardreader,
             smart = if (smartCardreader != null && commsVersion != null) {
               smartParts(smartCardreader, messenger, commsVersion, current.connectionId)
+            } else if (smartCardreader != null && previousSmart != null) {
+              SmartReaderParts(
+                smartCardreader,
+                previousSmart.readinessWorkflow,
+                previousSmart.eventWorkflow,
+                previousSmart.coreDumpWorkflow
+              )
             } else {
               null
             },
