@@ -152,7 +152,7 @@ class EcrNfcCommWorkflow(
   private suspend fun waitForRemoval(card: IsoDep) = withContext(dispatcher) {
     while (true) {
       try {
-        card.connect()
+        if (!card.isConnected) card.connect()
         card.close()
       } catch (e: IOException) {
         break
