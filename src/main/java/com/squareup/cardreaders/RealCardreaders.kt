@@ -71,6 +71,9 @@ class RealCardreaders @Inject constructor(
 
   private val subs = CompositeDisposable()
 
+  // Readers stopped by disconnect() whose stopped source is still in knownCardreaders
+  private val disconnectedCardreaders = mutableSetOf<CardreaderIdentifier>()
+
   /** To be exposed */
   private val initializationState: Observable<Cardreaders.InitializationStatus> =
     initializationStateRelay.hide()
@@ -205,6 +208,7 @@ class RealCardreaders @Inject constructor(
       )
     )
     knownCardreaders.accept(emptyMap())
+    disconnectedCardreaders.clear()
     // A failure is kept, so a later initialize() returns early instead of retrying the library
     // load.
     if (initializationStateRelay.value !is FAILED_TO_INITIALIZE) {
@@ -217,13 +221,19 @@ class RealCardreaders @Inject constructor(
   }
 
   /** Call this to attempt to connect to a specific cardreader */
-  private fun connectTo(cardreaderIdentifier: CardreaderIdentifier) {
+  private fun connectTo(
+    cardreaderIdentifier: CardreaderIdentifier,
+    restartDisconnected: Boolean = false
+  ) {
     check(initializationStateRelay.value is Happy)
 
     val currentCardreaders = knownCardreaders.value!!
+    val wasDisconnected =
+      restartDisconnected && disconnectedCardreaders.remove(cardreaderIdentifier)
     // Repeated identifiers, for example from each emission of the saved-reader store, are ignored
-    // and never start a second source.
-    if (currentCardreaders.containsKey(cardreaderIdentifier)) {
+    // and never start a second source, unless connect() asks again for a source stopped by
+    // disconnect().
+    if (currentCardreaders.containsKey(cardreaderIdentifier) && !wasDisconnected) {
       return // Already known, nothing to do
     }
     val initParams = (initializationStateRelay.value as Happy).params
@@ -274,7 +284,7 @@ class RealCardreaders @Inject constructor(
       return BtOperationResult.Failed.BtPermissionNotGranted
     }
 
-    connectTo(cardreader)
+    connectTo(cardreader, restartDisconnected = true)
     return cardreadersStateRelay.toPairingStateForReader(cardreader)
   }
 
@@ -282,13 +292,17 @@ class RealCardreaders @Inject constructor(
     assertInitializationBegun()
     // The source stays in the map, so it remains saved and is reconnected by nothing here;
     // forget() is what removes it.
-    knownCardreaders.value!![cardreader]?.stop()
+    knownCardreaders.value!![cardreader]?.let {
+      it.stop()
+      disconnectedCardreaders.add(cardreader)
+    }
   }
 
   override fun forget(cardreader: BleCardreaderIdentifier) {
     assertInitializationBegun()
     val knownCards = knownCardreaders.value!!
     val source: CardreaderSource = knownCards[cardreader] ?: return
+    disconnectedCardreaders.remove(cardreader)
 
     // Removing the entry first persists the removal and keeps the stopped source out of any state
     // built from the map.
