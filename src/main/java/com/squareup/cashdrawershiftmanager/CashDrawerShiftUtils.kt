@@ -233,18 +233,19 @@ class CashDrawerShiftUtils @Inject constructor(
 
       if (responseReceived is ReceivedResponse.Okay.Accepted) {
         val shiftsResponse = responseReceived.response
-        val cashDrawerShifts = if (shiftsResponse.isPresent) {
-          // A shift is dropped only when its client id equals the current builder's id. With no
-          // current shift, the comparison is against null.
-          shiftsResponse.value.cash_drawer_shifts.filter {
-            it.client_cash_drawer_shift_id !=
-              currentCashDrawerShiftBuilder?.client_cash_drawer_shift_id
-          }
+        val remoteShifts = if (shiftsResponse.isPresent) {
+          shiftsResponse.value.cash_drawer_shifts
         } else {
-          emptyList()
+          emptyList<CashDrawerShift>()
         }
 
         mainThread.execute {
+          // A shift is dropped only when its client id equals the current builder's id. With no
+          // current shift, the comparison is against null.
+          val cashDrawerShifts = remoteShifts.filter {
+            it.client_cash_drawer_shift_id !=
+              currentCashDrawerShiftBuilder?.client_cash_drawer_shift_id
+          }
           loadedCallback.call(CashDrawerShiftsResults.of(RemoteCashDrawerShiftsResult.Success(cashDrawerShifts)))
         }
       } else {
