@@ -131,13 +131,13 @@ class RealLocalCashDrawerShiftManager @Inject constructor(
         // shift had them.
         employeeManagement.currentEmployeeToken?.takeIf { token -> token.isNotBlank() }
           ?.let { employeeToken ->
-            val employees = mutableListOf<String>()
+            val employees = cashDrawerShiftResult.cashDrawerShift.employee_id.toMutableList()
             CashDrawerShiftUtils.addEmployeeToShiftAuditIfUnique(
               employees,
               employeeToken
             )
-            // This replaces the shift's employee_id list with one built here from an empty list,
-            // rather than adding to the existing list.
+            // This replaces the shift's employee_id list with one built here from the existing
+            // list, with the closing employee added if not already present.
             builder.employee_id(employees)
             builder.closing_employee_id(employeeToken)
           }
