@@ -129,7 +129,7 @@ class RealRemoteCashDrawerShiftManager @Inject constructor(
               .currentEmployeeToken
               ?.takeIf { token -> token.isNotBlank() }
               ?.let { closingEmployeeToken ->
-                val employeeIds: MutableList<String> = ArrayList()
+                val employeeIds: MutableList<String> = ArrayList(endedShift.cashDrawerShift.employee_id)
                 addEmployeeToShiftAuditIfUnique(employeeIds, closingEmployeeToken)
                 newShift.employee_id(employeeIds)
                 newShift.closing_employee_id(closingEmployeeToken)
