@@ -42,7 +42,7 @@ internal open class PrinterEs1Event(
   val connectionType: String = printer?.connectionType ?: ""
   val manufacturerName: String? = printer?.manufacturerName
   val modelName: String? = printer?.modelName
-  val hasUniqueId: Boolean? = printer?.uniqueAttribute != ""
+  val hasUniqueId: Boolean? = printer?.let { it.uniqueAttribute != "" }
 
   /**
    * Plain let runs even on a null id, so the check below also covers a missing printer.
