@@ -227,7 +227,7 @@ class PrinterEs2Event(
       return PrinterEs2Event(
           printer_events_eventvalue =
               PeripheralEventValue.PRINT_SPOOLER_ERROR.value
-                  .format("Target Has No Hardware Printer"),
+                  .format("Target Hardware Printer Unavailable"),
           printer_events_data_rawdata = getPrinterAnalyticsRawData(printJobAnalytics.hardwareInfo),
           printer_events_eventname = "Error"
       )
