@@ -132,14 +132,13 @@ internal class CardreaderPaymentWorkflow(
       ) { noAction() }
     }
 
-    // Taken from the reader held in the rendered state, not from the reader the worker delivers
-    // below.
-    val readiness = renderState.reader.emvReadiness()
-
     // The request is sent inside the action together with the move to Started, so it goes out
     // once; later state emissions land in Started's handler.
     if (renderState is CardreaderPaymentState.WaitingToStart) {
       context.readerWorker { reader ->
+        // Taken from the reader the worker delivers, not from the reader held in the rendered
+        // state.
+        val readiness = reader.emvReadiness()
         if (reader == null) {
           publishEvent(
             PaymentInteractionEvent.FatalError.ReaderBecameUnavailable(NotReady.NotConnected)
