@@ -104,7 +104,7 @@ data class RetailOrderTicketJobTypeViewModel private constructor(
     private const val TOGGLE_SINGLE_ITEM_ORDER_TICKETS_WITH_FULFILLMENT =
       "Toggle Single Item Per Ticket For Order Tickets With Fulfillment"
     private const val TOGGLE_COMPACT_TICKETS_ORDER_TICKETS_WITH_FULFILLMENT =
-      "Toggle Single Item Per Ticket For Order Tickets With Fulfillment"
+      "Toggle Compact Tickets For Order Tickets With Fulfillment"
     private const val TOGGLE_IN_STORE_ORDER_TICKETS = "Toggle In-Store Order Tickets"
     private const val TOGGLE_ORDER_WITH_FULFILLMENT_TICKETS =
       "Toggle Order Tickets With Fulfillment"
