@@ -324,7 +324,13 @@ public abstract class Adjustment implements com.squareup.calc.order.Adjustment {
     /** Order by name, then percentage (or amount), then id */
     @Override
     public int compare(Adjustment lhs, Adjustment rhs) {
-      int nameCompare = collator.compare(lhs.name, rhs.name);
+      // A null name sorts after any non-null name.
+      int nameCompare;
+      if (lhs.name == null || rhs.name == null) {
+        nameCompare = lhs.name == null ? (rhs.name == null ? 0 : 1) : -1;
+      } else {
+        nameCompare = collator.compare(lhs.name, rhs.name);
+      }
       if (nameCompare != 0) {
         return nameCompare;
       }

@@ -9,7 +9,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Test
 
 class AdjustmentTest {
-  private fun discount(id: String, name: String, percent: Int? = null, cents: Long? = null) =
+  private fun discount(id: String, name: String?, percent: Int? = null, cents: Long? = null) =
     Discount.Builder()
         .id(id)
         .name(name)
@@ -29,6 +29,15 @@ class AdjustmentTest {
     val sorted = Adjustment.sortToDisplayOrder(byId)
 
     assertEquals(listOf("e", "a", "b", "d", "c"), sorted.keys.toList())
+  }
+
+  @Test fun aDiscountWithoutANameShowsAfterTheNamedOnes() {
+    val byId = listOf(
+        discount("x", null, percent = 5),
+        discount("y", "Staff", percent = 10)
+    ).associateBy { it.id }
+
+    assertEquals(listOf("y", "x"), Adjustment.sortToDisplayOrder(byId).keys.toList())
   }
 
   @Test fun percentageDiscountsRunBeforeAmountDiscounts() {
