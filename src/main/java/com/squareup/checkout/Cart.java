@@ -60,7 +60,7 @@ public final class Cart {
   public Builder toBuilder() {
     Builder result = new Builder();
     result.addItems(items);
-    result.currencyCode(currencyCode);
+    result.currencyCode = currencyCode;
     return result;
   }
 
