@@ -1842,6 +1842,7 @@ public class CartItem implements Item, SortableItem<CartItem, DiningOption> {
      * {@code null}.
      */
     public Builder unsafeSelectedVariation(OrderVariation selectedVariation) {
+      this.selectedVariation = selectedVariation;
       if (selectedVariation == null || !selectedVariation.isVariablePriced()) {
         this.variablePrice(null);
       }
