@@ -45,7 +45,7 @@ sealed class CheckoutEventES1(name: Name, value: String) :
     CheckoutEventES1(Name.ACTION, "Item Grid: Moved")
 
   object RemoveItemFromFavoritesGridES1 :
-    CheckoutEventES1(Name.ERROR, "Item Grid: Delete Cell")
+    CheckoutEventES1(Name.ACTION, "Item Grid: Delete Cell")
 
   data class AddCustomerToSaleES1(@Transient val contactToken: String?) :
     CheckoutEventES1(Name.ACTION, "Customer Management: Add Customer to Sale") {
