@@ -85,5 +85,6 @@ private fun AmountOrPercentEntryState.currentValue(): String {
 private fun AmountOrPercentEntryState.hasEnteredValue(): Boolean {
   // Dots are dropped before parsing, so "0.00" becomes "000", which is 0, so nothing counts as
   // entered. "12.5" becomes 125, which counts as entered.
-  return currentValue().replace(".", "").toInt() != 0
+  val digits = currentValue().replace(".", "")
+  return digits.isNotEmpty() && digits.toInt() != 0
 }
