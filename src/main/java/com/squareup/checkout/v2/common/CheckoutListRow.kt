@@ -254,9 +254,9 @@ class CheckoutListRow(
   }
 
   override fun onDetachedFromWindow() {
-    // The finish callback runs and the tag clears before the animator is cancelled, so detaching
-    // never leaves a tag that would replay the animation.
-    onAnimationFinish()
+    // The tag clears before the animator is cancelled, so detaching never leaves a tag that would
+    // replay the animation; cancelling a running animator runs the finish callback once.
+    tag = null
     valueAnimator?.cancel()
     valueAnimator = null
     super.onDetachedFromWindow()
