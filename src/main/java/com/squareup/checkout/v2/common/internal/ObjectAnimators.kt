@@ -35,19 +35,23 @@ object ObjectAnimators {
           startDelay = startDelayMs
           interpolator = AnimationUtils.loadInterpolator(context, interpolatorRes)
           addListener(object : Animator.AnimatorListener {
+            private var canceled = false
+
             override fun onAnimationRepeat(animation: Animator) {
             }
 
             override fun onAnimationEnd(animation: Animator) {
-              onDone(to)
+              if (!canceled) onDone(to)
             }
 
             override fun onAnimationCancel(animation: Animator) {
+              canceled = true
               alpha = from
               onDone(from)
             }
 
             override fun onAnimationStart(animation: Animator) {
+              canceled = false
               // Alpha is forced to from before the first frame.
               alpha = from
               // Only a fade to fully opaque shows the view here. A fade-out keeps it visible until
