@@ -40,6 +40,7 @@ internal class RealLibraryItemCursor(
   }
 
   override fun reset() {
+    currentPosition = DEFAULT_POSITION
     libraryCursor.moveToFirst()
   }
 
