@@ -131,6 +131,7 @@ public final class CancelCheckoutResponse extends AndroidMessage<CancelCheckoutR
     @Override
     public CancelCheckoutResponse redact(CancelCheckoutResponse value) {
       Builder builder = value.newBuilder();
+      Internal.redactElements(builder.errors, com.squareup.protos.connect.v2.resources.Error.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }
