@@ -823,7 +823,7 @@ class BillsCheckoutWorkflow @Inject constructor(
                 processTenderAction(
                     tenderServices.chargeManualCardEntry(
                         tenderOutput.card,
-                        billAmount
+                        amountRemaining
                     ).toTenderPaymentResult(),
                     hasEditedSplit
                 )
