@@ -131,7 +131,7 @@ class RealBuyerCheckoutWorkflow @Inject constructor(
 
     context.runningWorker(hideStatusBarWorker.asWorker1(), HIDE_STATUS_BAR_KEY)
 
-    val moneyFormatter = MoneyFormatter({ renderProps.buyerLocale }, MoneyLocaleFormatter())
+    val moneyFormatter = MoneyFormatter({ renderState.buyerLocale }, MoneyLocaleFormatter())
     return when (renderState) {
       is BuyerCheckoutState.InPaymentPrompt -> {
         val props =
