@@ -267,7 +267,7 @@ class RealBuyerCheckoutWorkflow @Inject constructor(
       is BuyerCheckoutState.InLanguageSelection -> {
         val screen = context.renderChild(
           buyerLanguageSelectionWorkflow,
-          BuyerLanguageSelectionProps(renderProps.buyerLocale, renderState.buyerLocale)
+          BuyerLanguageSelectionProps(renderState.buyerLocale, Locale.getDefault())
         ) { output ->
           when (output) {
             is BuyerLanguageSelectionOutput.LanguageSelected -> updateLocaleAndGoBackToPreviousState(output.locale)

@@ -72,7 +72,7 @@ class SposOrderPaymentApprovingPaymentDataWorkflow @Inject constructor(
         // The picker opens with the current buyer locale already selected.
         val buyerProps = BuyerLanguageSelectionProps(
           buyerLocale = renderState.buyerLocale,
-          deviceLocale = renderState.buyerLocale
+          deviceLocale = Locale.getDefault()
         )
         context.renderChild(
           buyerLanguageSelectionWorkflow,

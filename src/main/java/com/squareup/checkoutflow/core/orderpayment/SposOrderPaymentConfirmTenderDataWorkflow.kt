@@ -130,7 +130,7 @@ internal class SposOrderPaymentConfirmTenderDataWorkflow @Inject constructor(
           buyerLanguageSelectionWorkflow,
           BuyerLanguageSelectionProps(
               props.orderPaymentProps.defaultBuyerLocale,
-              props.orderPaymentProps.defaultBuyerLocale
+              Locale.getDefault()
           )
       ) { output ->
         val locale = when (output) {

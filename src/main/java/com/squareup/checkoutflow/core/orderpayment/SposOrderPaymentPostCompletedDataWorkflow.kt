@@ -204,13 +204,13 @@ internal class SposOrderPaymentPostCompletedDataWorkflow @Inject constructor(
       }
 
       is OrderPaymentPostCompletedStateStep.BuyerLanguageSelection -> {
-        // Both the default and the current locale come from defaultBuyerLocale, because no other
-        // locale is held in this workflow's state.
+        // The current buyer locale comes from defaultBuyerLocale, the device locale from the
+        // default locale.
         context.renderChild(
             child = buyerLanguageSelectionWorkflow,
             props = BuyerLanguageSelectionProps(
                 props.orderPaymentProps.defaultBuyerLocale,
-                deviceLocale = props.orderPaymentProps.defaultBuyerLocale
+                deviceLocale = Locale.getDefault()
             )
         ) { buyerLanguageSelectionOutput ->
           updateBuyerLocale(
