@@ -260,7 +260,8 @@ internal class SposOrderPaymentPostCompletedDataWorkflow @Inject constructor(
 
                 is CheckoutCustomersOutput.Canceled -> updateCustomer(
                     state,
-                    orderPaymentStateStep
+                    orderPaymentStateStep,
+                    state.orderPaymentStateData.customerContact
                 )
               }
             }
@@ -275,8 +276,7 @@ internal class SposOrderPaymentPostCompletedDataWorkflow @Inject constructor(
   }
 
   /**
-   * Canceled calls this without a contact, so the default null replaces any customer chosen
-   * earlier.
+   * Canceled passes the contact already held in state, so any customer chosen earlier is kept.
    */
   private fun updateCustomer(
     state: OrderPaymentPostCompletedState,
