@@ -171,7 +171,7 @@ internal class SposOrderPaymentTenderSelectedDataWorkflow @Inject constructor(
                       PosLayering.SHEET
                   ).withPersistence(false),
               OrderPaymentRendering.OrderPaymentRenderingData(
-                  props.rendering.createPaymentRequestParameters.tipMoney,
+                  props.rendering.completePaymentRequestParameters.tipMoney,
                   state.buyerLocale
               ),
               props.rendering.checkoutCancelableStatus
@@ -179,7 +179,10 @@ internal class SposOrderPaymentTenderSelectedDataWorkflow @Inject constructor(
         }
         is ReaderSdkCompleteCheckoutCanceledRendering -> context.renderChild(
             confirmCancelCompleteWorkflow,
-            OrderPaymentConfirmCancelCompleteWorkflowProps(props.rendering, props.orderPaymentProps)
+            OrderPaymentConfirmCancelCompleteWorkflowProps(
+                props.rendering,
+                props.orderPaymentProps.copy(defaultBuyerLocale = state.buyerLocale)
+            )
         )
       }
       is PaymentCompletedRendering -> {
