@@ -1,6 +1,7 @@
 package com.squareup.checkoutflow.core.selectpaymentmethod;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -42,6 +43,7 @@ public class CashOptionsView extends LinearLayout {
   private final int buttonHorizontalPadding;
   private final int buttonLeftMargin;
   private TextView cashOptionCustom;
+  private ColorStateList cashOptionCustomTextColors;
 
   public CashOptionsView(Context context) {
     this(context, null);
@@ -54,6 +56,7 @@ public class CashOptionsView extends LinearLayout {
     super(context, attrs);
     inflate(context, R.layout.payment_cash_options_view, this);
     bindViews();
+    cashOptionCustomTextColors = cashOptionCustom.getTextColors();
     // This is a pixel dimension, so it is applied with COMPLEX_UNIT_PX to avoid scaling it twice.
     textSize = getResources().getDimensionPixelSize(com.squareup.noho.R.dimen.noho_text_size_body);
     buttonLeftMargin = getResources().getDimensionPixelSize(com.squareup.noho.R.dimen.noho_row_gap_size);
@@ -102,6 +105,9 @@ public class CashOptionsView extends LinearLayout {
       cashOptionCustom.setTextColor(
           ContextCompat.getColor(getContext(), com.squareup.marin.R.color.marin_light_gray));
       cashOptionCustom.setEnabled(false);
+    } else {
+      cashOptionCustom.setTextColor(cashOptionCustomTextColors);
+      cashOptionCustom.setEnabled(true);
     }
 
     // updateQuickCashOptions makes the custom option visible again on the next call.
