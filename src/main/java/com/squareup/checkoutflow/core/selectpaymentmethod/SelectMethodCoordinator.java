@@ -1,5 +1,6 @@
 package com.squareup.checkoutflow.core.selectpaymentmethod;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -67,6 +68,7 @@ public class SelectMethodCoordinator extends Coordinator {
   private View upGlyph;
   private TextView transactionTotal;
   private Button splitTenderButton;
+  private ColorStateList splitTenderButtonTextColors;
   private TextView splitTenderTransactionTotal;
 
   /**
@@ -214,6 +216,9 @@ public class SelectMethodCoordinator extends Coordinator {
   @SuppressWarnings("ConstantConditions") private void initializeSplitTenderButton(View view,
       ScreenData data) {
     splitTenderButton = findById(view, R.id.split_tender_button);
+    if (splitTenderButtonTextColors == null) {
+      splitTenderButtonTextColors = splitTenderButton.getTextColors();
+    }
     switch (data.getSplitTenderState()) {
       case HIDDEN:
         splitTenderButton.setVisibility(View.GONE);
@@ -226,6 +231,8 @@ public class SelectMethodCoordinator extends Coordinator {
         break;
       case NORMAL:
         splitTenderButton.setVisibility(View.VISIBLE);
+        splitTenderButton.setEnabled(true);
+        splitTenderButton.setTextColor(splitTenderButtonTextColors);
         // A null action leaves the button with no click listener, even in the NORMAL state.
         if (data.getSplitTenderButtonLabel().getAction() != null) {
           splitTenderButton.setOnClickListener(Debouncers.debounce(view1 -> data
@@ -244,11 +251,11 @@ public class SelectMethodCoordinator extends Coordinator {
         findById(view, R.id.nfc_prompt);
     MarketTextView swipeTapInsertPrompt =
         findById(view, R.id.swipe_insert_tap_prompt);
-    // When shown, only text, color and weight are set here; the view's visibility is left as it
-    // is.
+    // When shown, visibility, text, color and weight are set here.
     if (data.getPaymentPromptText().getVisibility() == View.GONE) {
       swipeTapInsertPrompt.setVisibility(View.GONE);
     } else {
+      swipeTapInsertPrompt.setVisibility(data.getPaymentPromptText().getVisibility());
       swipeTapInsertPrompt.setText(data.getPaymentPromptText().string(res));
       swipeTapInsertPrompt.setTextColor(res.getColor(data.getPaymentPromptText().getColor()));
       swipeTapInsertPrompt.setWeight(data.getPaymentPromptText().getWeight());
