@@ -44,8 +44,8 @@ public abstract class AbstractPayCardScreenView extends NohoLinearLayout impleme
 
   @Override protected void onAttachedToWindow() {
     super.onAttachedToWindow();
-    // Views are looked up only on attach, so editor, actionBarView and helperTextView stay null
-    // until then. Nothing may touch them before this call.
+    // Views are looked up on attach, or earlier when saved state is restored first, so editor,
+    // actionBarView and helperTextView stay null until then.
     bindViews();
 
     // When the PAN editor is disabled, no strategy or card listener is set, so editor callbacks
@@ -130,6 +130,9 @@ public abstract class AbstractPayCardScreenView extends NohoLinearLayout impleme
     super.onRestoreInstanceState(state);
     // Runs after the superclass restores state, so the editor ends up with the presenter's current
     // strategy.
+    if (editor == null) {
+      bindViews();
+    }
     editor.setStrategy(getPresenter().getStrategy());
   }
 
