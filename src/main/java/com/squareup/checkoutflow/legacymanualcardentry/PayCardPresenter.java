@@ -226,10 +226,11 @@ public abstract class PayCardPresenter<T extends PayCardPresenter.PayCardView> /
    * Puts any held tender back into editing, then asks the user to choose a gift card on file.
    */
   public void giftCardOnFileSelected() {
-    // The held tender is returned to editing before the gift card flow starts. The field is not
-    // cleared, so the amounts here still come from it.
+    // The held tender is returned to editing before the gift card flow starts. The field is then
+    // cleared, so the amounts here come from the transaction again.
     if (tender != null) {
       tenderInEdit.editTender(tender);
+      tender = null;
     }
 
     tenderScopeRunner.onGiftCardOnFileSelected();
