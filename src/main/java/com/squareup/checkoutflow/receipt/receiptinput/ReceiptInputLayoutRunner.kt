@@ -142,9 +142,9 @@ internal class ReceiptInputLayoutRunner(
             InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
           is ScreenState.SmsInput -> InputType.TYPE_CLASS_PHONE
         }
-    // setRawInputType changes only the content type, which picks the keyboard, and leaves the
-    // field's other state as it is.
-    inputField.setRawInputType(inputType)
+    // Setting inputType updates the content type, the key listener and the active keyboard
+    // together.
+    inputField.inputType = inputType
     sendButton.apply {
       text = rendering.sendButtonText.evaluate(this@ReceiptInputLayoutRunner.context)
       setOnClickListener(object : DebouncedOnClickListener() {
