@@ -99,7 +99,7 @@ class PopoverMenuContainerView(
 
       ExpansionDirection.DownRight -> {
         popoverView.layoutAt(
-            windowX = anchor.left + popoverView.measuredWidth,
+            windowX = anchor.left,
             windowY = anchor.bottom
         )
       }
