@@ -52,17 +52,17 @@ public final class RemoteBusImpl implements RemoteBus, MessagePoster {
   }
 
   @Override public void stop() {
-    // Blocks until the health checker has stopped on the io thread, before the listener is cleared
-    // and the channel closed.
+    // Stops the health checker and clears the listener on the io thread, blocking until done,
+    // before the channel is closed.
     ioThread.postAndWait(new Runnable() {
       @Override public void run() {
         Timber.tag("RemoteBusImpl")
             .d("RemoteBusImpl stopping");
         healthChecker.stop();
+        connectionListener = null;
+        callbackExecutor = null;
       }
     });
-    connectionListener = null;
-    callbackExecutor = null;
     channel.close();
   }
 
@@ -127,6 +127,9 @@ public final class RemoteBusImpl implements RemoteBus, MessagePoster {
     }
 
     @Override public void onReceive(final byte[] buffer, final int offset, final int count) {
+      if (connectionListener == null) {
+        return;
+      }
       for (Message message : serializer.consume(buffer, offset, count)) {
         // Health-check messages are taken by the checker and never reach the connection.
         if (healthChecker.tryConsumeMessage(RemoteBusImpl.this, message)) {
