@@ -95,8 +95,9 @@ public class IoThread implements Closeable {
           channel.register(
               selector, opSet, new IoOperation(channel, onComplete, opSet));
         } catch (ClosedChannelException e) {
-          // Here onComplete gets no callback at all.
+          // A closed channel is reported to onComplete through onError.
           Timber.tag("IoThread").d("IoThread: ignoring IO registration, channel is closed");
+          onComplete.onError(e);
         }
       }
     });

@@ -158,6 +158,8 @@ public final class ServerConnectionFactory implements ConnectionFactory {
         }
 
         @Override public void onError(IOException e) {
+          // After close the listening socket is already closed and cleared; nothing is rebuilt.
+          if (closed) return;
           try {
             listenSocket.close();
           } catch (IOException ignore) {
