@@ -103,6 +103,10 @@ public final class Channel {
     @Override
     public void onNewConnection(Connection newConnection, Device remoteDevice) {
       Timber.tag("Channel").d("New connection established: %s", newConnection);
+      if (closed) {
+        newConnection.close();
+        return;
+      }
       // The old connection is closed first, so the callback sees onDisconnected before
       // onConnected.
       if (connection != null) {
@@ -115,7 +119,7 @@ public final class Channel {
       connection.setCallback(Callbacks.serializedConnectionCallback(
           ioThread, new ConnectionListener(newConnection)));
       callback.onConnected(remoteDevice);
-      // After close, a new connection is still adopted and reported, but never started.
+      // The connection is only started while the channel is open.
       if (!closed) {
         connection.start();
       }
