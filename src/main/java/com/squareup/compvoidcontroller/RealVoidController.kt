@@ -56,8 +56,9 @@ class RealVoidController @Inject constructor(
     // printed. Throws IllegalArgumentException if null.
     val ticketTemplate = requireNotNull(transaction.getCurrentTicket())
     if (transaction.isEmpty()) {
-      // Execution continues after this reset. The steps below read transaction.order afresh.
+      // Nothing to void, so the ticket is deleted and the transaction reset.
       transaction.deleteCurrentTicketAndReset()
+      return
     }
     val order = transaction.order
     // Runs before voiding, so the list of voided items reflects the order after this step.
