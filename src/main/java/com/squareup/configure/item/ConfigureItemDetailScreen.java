@@ -303,8 +303,8 @@ public final class ConfigureItemDetailScreen extends InConfigureItemScope implem
       // The picked durations come back with the token of the row that asked for them.
       disposables.add(durationPickerRunner.datePicked().subscribe(picked -> {
         long token = picked.getToken();
-        if (token == initialDurationToken || token == gapDurationToken
-            || token == finalDurationToken) {
+        if (token != 0L && (token == initialDurationToken || token == gapDurationToken
+            || token == finalDurationToken)) {
           onDurationPicked(token, picked.getDuration());
         } else {
           state().setDuration(picked.getDuration());
