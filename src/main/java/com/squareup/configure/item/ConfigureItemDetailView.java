@@ -491,12 +491,11 @@ public class ConfigureItemDetailView extends LinearLayout implements HandlesBack
       // Allows this child to scroll, even if the parent ScrollView is trying to scroll
       if (noteRow.hasFocus()) {
         v.getParent().requestDisallowInterceptTouchEvent(true);
-        // While focused, the parent is kept from intercepting so the note can scroll itself. A
-        // scroll action hands interception back and is consumed; every other touch still reaches
-        // the EditText.
-        if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_SCROLL) {
+        // While focused, the parent is kept from intercepting so the note can scroll itself.
+        // Lifting the finger hands interception back; every touch still reaches the EditText.
+        if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
           v.getParent().requestDisallowInterceptTouchEvent(false);
-          return true;
+          return false;
         }
       }
       return false;
