@@ -13,7 +13,7 @@ class RealEs1EventFilterPolicy @Inject constructor(
   consentStatus: StatefulConsentStatus
 ) : Es1EventFilterPolicy {
   private val hasConsentToLogAnalytics: StateFlow<Boolean> =
-    consentStatus.hasConsent(ConsentCategory.STRICTLY_NECESSARY)
+    consentStatus.hasConsent(ConsentCategory.PERFORMANCE_AND_ANALYTICS)
 
   override fun shouldLog(event: EventStreamEvent): Boolean {
     return hasConsentToLogAnalytics.value
