@@ -158,7 +158,7 @@ abstract class AbstractPosWorkflowRunner<P, O, R>(
           ?.let { key ->
             @Suppress("UNCHECKED_CAST")
             if (!hasProps) setProps(key.props as P)
-            start()
+            if (!isRunning) start()
           }
     }
   }
