@@ -88,7 +88,7 @@ class MortarDialogContainer @JvmOverloads constructor(
       val viewRegistry = newViewEnvironment[ViewRegistry]
       val newView = viewRegistry.buildView(
         initialRendering = newRendering.baseScreen,
-        initialViewEnvironment = newViewEnvironment,
+        initialViewEnvironment = viewEnvironment,
         contextForNewView = context,
         container = this
       ).also { it.start() }
