@@ -106,7 +106,18 @@ abstract class PosModalContainer<ModalRenderingT : Any> @JvmOverloads constructo
       }
     }
     cover()
-    view.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> cover() }
+    val layoutListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> cover() }
+    view.addOnLayoutChangeListener(layoutListener)
+    decorView?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+      override fun onViewAttachedToWindow(v: View) {
+        view.removeOnLayoutChangeListener(layoutListener)
+        view.addOnLayoutChangeListener(layoutListener)
+      }
+
+      override fun onViewDetachedFromWindow(v: View) {
+        view.removeOnLayoutChangeListener(layoutListener)
+      }
+    })
     lifecycleOrNull()?.addObserver(object : DefaultLifecycleObserver {
       override fun onDestroy(owner: LifecycleOwner) {
         if (dialog.isShowing) dialog.dismiss()
