@@ -49,8 +49,9 @@ class ContractDownloadWorkerFactory @Inject constructor(
                   "${contract.recipient.displayName.evaluate(context)}-${contract.contract_title}-${contract.contract_number}.pdf"
                 )
               )
-            val fileOutputStream = FileOutputStream(pdfFile)
-            pdfByteString.write(fileOutputStream)
+            FileOutputStream(pdfFile).use { fileOutputStream ->
+              pdfByteString.write(fileOutputStream)
+            }
             pdfFile
           }
           file?.let {
