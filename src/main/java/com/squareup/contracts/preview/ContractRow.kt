@@ -96,7 +96,7 @@ class ContractRow(context: Context) : FrameLayout(context) {
    * When set to true while checkable, the row shows a radio button instead of a checkbox.
    */
   var isLocked: Boolean
-    get() = (row as? NohoCheckableRow)?.isCheckableEnabled ?: false
+    get() = (row as? NohoCheckableRow)?.type == CheckType.RADIO
     set(value) {
       // This is ignored while not checkable, so set isLocked after enabling checkable mode.
       if (isCheckable) (row as NohoCheckableRow).type = if (value) CheckType.RADIO else CheckType.CHECK
