@@ -14,7 +14,6 @@ import com.squareup.thread.enforcer.ThreadEnforcer;
 import com.squareup.util.Clock;
 
 import java.util.Calendar;
-import java.util.concurrent.TimeUnit;
 
 import timber.log.Timber;
 
@@ -117,12 +116,12 @@ public class GpsLocationUpdateManager implements LocationUpdateManager {
       externalListener.onLocationChanged(location);
     }
 
-    /** True if the fix is stamped more than the threshold ahead of the elapsed realtime clock. */
+    /** True if the fix is stamped more than the threshold ahead of the wall clock. */
     private boolean inTheFuture(Location location) {
-      // For example, 200000000000 ns becomes 200000 ms. With now at 130000 ms, the fix is 70000 ms
-      // ahead, which exceeds 60000, so this returns true.
-      long fixTimeMs = TimeUnit.NANOSECONDS.toMillis(location.getElapsedRealtimeNanos());
-      long nowMs = clock.getElapsedRealtime();
+      // For example, a fix time of 200000 ms with now at 130000 ms is 70000 ms ahead, which
+      // exceeds 60000, so this returns true.
+      long fixTimeMs = location.getTime();
+      long nowMs = clock.getCurrentTimeMillis();
       return fixTimeMs > nowMs + FUTURE_THRESHOLD_MS;
     }
 
