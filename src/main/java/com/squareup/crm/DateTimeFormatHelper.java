@@ -112,7 +112,7 @@ public class DateTimeFormatHelper {
    */
   private static SimpleDateFormat expirationDateFormat(Locale locale) {
     String expirationDateFormatString;
-    if (locale == Locale.JAPAN) {
+    if (Locale.JAPAN.equals(locale)) {
       expirationDateFormatString = COUPON_EXPIRATION_FORMAT_JP;
     } else {
       expirationDateFormatString = COUPON_EXPIRATION_FORMAT;
