@@ -55,7 +55,7 @@ class RealCustomerGroupAnalytics @Inject constructor(
 
   override fun logCloseGroupCreation() {
     log(
-      registerEvent = ActionEvent(RegisterActionName.CRM_V2_GROUPS_DELETE),
+      registerEvent = ActionEvent(RegisterActionName.CRM_V2_GROUPS_CLOSE),
       crmEvent = CrmClickEventName.GROUPS_CLOSE.toCrmClickEvent()
     )
   }
