@@ -115,7 +115,7 @@ class FilterHelper @Inject constructor(
     val currentFilterTypeWithSubtypes = mutableSetOf<String>()
     for (filter in filters) {
       // Every applied filter must have one of the types listed in getTypeWithSubtype(); any other
-      // type, REACHABLE included, throws IllegalStateException here when the transformer is built.
+      // type throws IllegalStateException here when the transformer is built.
       currentFilterTypeWithSubtypes.add(filter.getTypeWithSubtype())
     }
 
@@ -168,7 +168,8 @@ class FilterHelper @Inject constructor(
       // For these types the bare type name is the key, so each can be applied only once unless the
       // template allows multiples.
       MANUAL_GROUP, X_PAYMENTS_IN_LAST_Y_DAYS, LAST_PAYMENT_IN_LAST_Y_DAYS, NO_PAYMENT_IN_LAST_Y_DAYS,
-      HAS_CARD_ON_FILE, FEEDBACK, HAS_LOYALTY, HAS_VISITED_LOCATION, CREATION_SOURCE_FILTER, IS_INSTANT_PROFILE -> typeString =
+      HAS_CARD_ON_FILE, FEEDBACK, HAS_LOYALTY, HAS_VISITED_LOCATION, CREATION_SOURCE_FILTER, IS_INSTANT_PROFILE,
+      REACHABLE -> typeString =
           type!!.name
       // The key adds the attribute token, so two text attributes with different tokens give
       // different keys, such as "CUSTOM_ATTRIBUTE_TEXT/a" and "CUSTOM_ATTRIBUTE_TEXT/b", and each
