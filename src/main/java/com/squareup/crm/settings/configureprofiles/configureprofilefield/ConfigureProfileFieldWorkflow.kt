@@ -251,7 +251,7 @@ class ConfigureProfileFieldWorkflow @Inject constructor(
 
   //region Permission Checking States and Workflow
   private fun permissionDeniedAction(phase: CheckingEditPermission) =
-    action { state = state.copy(workflowPhase = phase) }
+    action { setOutput(ConfigureProfileFieldOutput.PermissionDenied(phase.requiredPermission)) }
 
   private fun initialEditingAction(props: ConfigureProfileFieldProps) =
     action {
@@ -338,12 +338,16 @@ class ConfigureProfileFieldWorkflow @Inject constructor(
         onExit = {
           context.actionSink.send(
               action {
-                // Every back-out moves to the unsaved-changes dialog. The screen is given
-                // `profileFieldConfigurationHasUnsavedChanges` alongside this callback.
-                state = state.copy(
-                    profileConfigurationBeingEdited = profileConfigurationBeingEdited,
-                    workflowPhase = ExitingWithUnsavedChanges
-                )
+                // A back-out with unsaved changes moves to the unsaved-changes dialog. The screen
+                // is given `profileFieldConfigurationHasUnsavedChanges` alongside this callback.
+                if (profileFieldConfigurationHasUnsavedChanges) {
+                  state = state.copy(
+                      profileConfigurationBeingEdited = profileConfigurationBeingEdited,
+                      workflowPhase = ExitingWithUnsavedChanges
+                  )
+                } else {
+                  setOutput(ConfigureProfileFieldOutput.ProfileFieldConfigurationUnchanged)
+                }
               }
           )
         }
