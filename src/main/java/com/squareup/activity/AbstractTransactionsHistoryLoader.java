@@ -303,38 +303,30 @@ public abstract class AbstractTransactionsHistoryLoader
       return Observable.fromIterable(s.bill_family)
           .flatMap(this::getRelatedBills)
           .toList()
-          .flatMap(results -> {
-            // A failed family fetch is passed through so load() can report it.
+          .<SuccessOrFailure<GetBillFamiliesResponse>>map(results -> {
+            List<GetBillFamiliesResponse.BillFamily> items = new ArrayList<>();
             for (SuccessOrFailure<GetBillFamiliesResponse> inner : results) {
+              // A failed family fetch is passed through so load() can report it.
               if (!(inner instanceof SuccessOrFailure.HandleSuccess)) {
-                return Single.just(inner);
+                return inner;
               }
+              GetBillFamiliesResponse f =
+                  ((SuccessOrFailure.HandleSuccess<GetBillFamiliesResponse>) inner).getResponse();
+              // A fetch by bill token returns one family, and its related bills are cached from
+              // that family.
+              if (f.bill_family.size() > 0) {
+                for (Bill bill : f.bill_family.get(0).related_bill) {
+                  billsMap.put(bill.bill_id_pair.server_id, bill);
+                }
+              }
+              items.addAll(f.bill_family);
             }
-            return Observable.fromIterable(results)
-                .map(inner -> (((SuccessOrFailure.HandleSuccess<GetBillFamiliesResponse>) inner)
-                    .getResponse()))
-                .doOnNext(f -> {
-                  // A fetch by bill token returns one family, and its related bills are cached
-                  // from that family.
-                  if (f.bill_family.size() > 0) {
-                    for (Bill bill : f.bill_family.get(0).related_bill) {
-                      billsMap.put(bill.bill_id_pair.server_id, bill);
-                    }
-                  }
-                })
-                .toList()
-                .map(r -> {
-                  List<GetBillFamiliesResponse.BillFamily> items = new ArrayList<>();
-                  for (GetBillFamiliesResponse tmp : r) {
-                    items.addAll(tmp.bill_family);
-                  }
-                  // flatMap does not keep the input order, so families are sorted after all are
-                  // collected.
-                  sortBillFamiliesInDescendingOrderByCompletedTime(items);
-                  GetBillFamiliesResponse result =
-                      s.newBuilder().bill_family(items).build();
-                  return new SuccessOrFailure.HandleSuccess<>(result);
-                });
+            // flatMap does not keep the input order, so families are sorted after all are
+            // collected.
+            sortBillFamiliesInDescendingOrderByCompletedTime(items);
+            GetBillFamiliesResponse result =
+                s.newBuilder().bill_family(items).build();
+            return new SuccessOrFailure.HandleSuccess<>(result);
           });
     });
   }

@@ -53,26 +53,26 @@ internal class RealImageCompressor @Inject constructor(
   private fun compressAndResizeToFile(uri: Uri): ImageCompressor.CompressionResult.Success {
     val destinationFile = File.createTempFile("TEMP", ".png", tempPhotoDir)
     try {
-    // A null stream from the resolver throws here, so compress reports it as Failed.
-    application.contentResolver.openInputStream(uri)!!.buffered().use { inputStream ->
-      FileOutputStream(destinationFile).buffered().use { outputStream ->
-        var image = BitmapFactory.decodeStream(inputStream)
-        // byteCount measures decoded pixel memory, not file size. For example, a 1920x1200
-        // ARGB_8888 image uses 9,216,000 bytes, so it is scaled to 1248x780.
-        if (image.byteCount > RESIZE_THRESHOLD) {
-          image = Bitmap.createScaledBitmap(
-              image,
-              (image.width * RESIZE_FACTOR).toInt(),
-              (image.height * RESIZE_FACTOR).toInt(),
-              true
-          )
+      // A null stream from the resolver throws here, so compress reports it as Failed.
+      application.contentResolver.openInputStream(uri)!!.buffered().use { inputStream ->
+        FileOutputStream(destinationFile).buffered().use { outputStream ->
+          var image = BitmapFactory.decodeStream(inputStream)
+          // byteCount measures decoded pixel memory, not file size. For example, a 1920x1200
+          // ARGB_8888 image uses 9,216,000 bytes, so it is scaled to 1248x780.
+          if (image.byteCount > RESIZE_THRESHOLD) {
+            image = Bitmap.createScaledBitmap(
+                image,
+                (image.width * RESIZE_FACTOR).toInt(),
+                (image.height * RESIZE_FACTOR).toInt(),
+                true
+            )
+          }
+          // PNG is lossless, so Android ignores the quality argument.
+          image.compress(Bitmap.CompressFormat.PNG, COMPRESSION_QUALITY, outputStream)
+          // Returning from inside both use blocks closes the streams first.
+          return ImageCompressor.CompressionResult.Success(destinationFile, image)
         }
-        // PNG is lossless, so Android ignores the quality argument.
-        image.compress(Bitmap.CompressFormat.PNG, COMPRESSION_QUALITY, outputStream)
-        // Returning from inside both use blocks closes the streams first.
-        return ImageCompressor.CompressionResult.Success(destinationFile, image)
       }
-    }
     } catch (e: Throwable) {
       destinationFile.delete()
       throw e

@@ -85,11 +85,8 @@ internal class TaxAndDiscountAdjuster(
   }
 
   override fun calculateAppliedDiscounts(): Map<String, Adjustment> {
-    // This and calculateAppliedTaxes lock on the adjuster itself, the same lock calculate() takes.
-    return synchronizer.sync(this) {
-      calculate()
-      appliedDiscounts
-    }
+    calculate()
+    return appliedDiscounts
   }
 
   override fun calculateCollectedAmountPerDiscount(): Map<String, BigDeci> {
@@ -98,10 +95,8 @@ internal class TaxAndDiscountAdjuster(
   }
 
   override fun calculateAppliedTaxes(): Map<String, Adjustment> {
-    return synchronizer.sync(this) {
-      calculate()
-      appliedTaxes
-    }
+    calculate()
+    return appliedTaxes
   }
 
   override fun calculateCollectedAmountPerTax(): Map<String, BigDeci> {
@@ -128,37 +123,37 @@ internal class TaxAndDiscountAdjuster(
     // This flag is set only after every phase has finished. If a phase throws, it stays false and
     // a later call runs all phases again.
     synchronizer.sync(this) {
-    if (calculated) return@sync
-    // Working set of items; surcharge items are appended as surcharges are collected.
-    val workingItems = items.toMutableList()
+      if (calculated) return@sync
+      // Working set of items; surcharge items are appended as surcharges are collected.
+      val workingItems = items.toMutableList()
 
-    // 1. Collect taxes and discounts
-    collectTaxesAndDiscounts()
+      // 1. Collect taxes and discounts
+      collectTaxesAndDiscounts()
 
-    // 2. Percentage discounts.
-    calculateDiscounts(CalculationPhase.DISCOUNT_PERCENTAGE_PHASE, workingItems)
+      // 2. Percentage discounts.
+      calculateDiscounts(CalculationPhase.DISCOUNT_PERCENTAGE_PHASE, workingItems)
 
-    // 3. Amount discounts.
-    calculateDiscounts(CalculationPhase.DISCOUNT_AMOUNT_PHASE, workingItems)
+      // 3. Amount discounts.
+      calculateDiscounts(CalculationPhase.DISCOUNT_AMOUNT_PHASE, workingItems)
 
-    // 4. Surcharges.
-    calculateSurcharges(CalculationPhase.SURCHARGE_PHASE, workingItems)
+      // 4. Surcharges.
+      calculateSurcharges(CalculationPhase.SURCHARGE_PHASE, workingItems)
 
-    // 5. Fee subtotal.
-    calculateTaxes(CalculationPhase.FEE_SUBTOTAL_PHASE, workingItems)
+      // 5. Fee subtotal.
+      calculateTaxes(CalculationPhase.FEE_SUBTOTAL_PHASE, workingItems)
 
-    // 6. Total fees.
-    calculateTaxes(CalculationPhase.FEE_TOTAL_PHASE, workingItems)
+      // 6. Total fees.
+      calculateTaxes(CalculationPhase.FEE_TOTAL_PHASE, workingItems)
 
-    // 7. Total surcharges.
-    calculateSurcharges(CalculationPhase.SURCHARGE_TOTAL_PHASE, workingItems)
+      // 7. Total surcharges.
+      calculateSurcharges(CalculationPhase.SURCHARGE_TOTAL_PHASE, workingItems)
 
-    // Final rounding for pre-fee amounts since they were not actually rounded in the previous phases.
-    adjustedItems.forEach { (_, adjustedItem) ->
-      adjustedItem.roundPreFeeAmount()
-    }
+      // Final rounding for pre-fee amounts since they were not actually rounded in the previous phases.
+      adjustedItems.forEach { (_, adjustedItem) ->
+        adjustedItem.roundPreFeeAmount()
+      }
 
-    calculated = true
+      calculated = true
     }
   }
 
