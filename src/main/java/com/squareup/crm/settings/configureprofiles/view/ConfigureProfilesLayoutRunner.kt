@@ -219,6 +219,7 @@ class ConfigureProfilesLayoutRunner(private val view: View, private val recycler
                 })
               } else {
                 view.accessory = AccessoryType.NONE
+                view.setOnClickListener(null)
               }
               if (viewModel.isVisible) {
                 view.icon = NohoRow.Icon.SimpleIcon(vectorR.drawable.icon_menu_4)
