@@ -28,7 +28,7 @@ internal class RealCustomerManagementSettings @Inject constructor(
 ) : CustomerManagementSettings {
 
   /** Not in Reader SDK apps, nor for API transactions of versions without customers. */
-  override fun isAllowed(): Boolean = apiTransactionState.customersSupported()
+  override fun isAllowed(): Boolean = !isReaderSdk && apiTransactionState.customersSupported()
 
   override fun shouldDisplaySettingSectionOn(): Boolean =
     isBeforeCheckoutEnabled() || isAfterCheckoutEnabled() || isSaveCardEnabled()
