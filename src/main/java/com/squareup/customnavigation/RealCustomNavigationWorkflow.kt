@@ -133,7 +133,7 @@ class RealCustomNavigationWorkflow @Inject constructor(
     // existing row so that row stays at the end. For example, [A, B, C] becomes [A, B, blank, C]:
     // 4 - 3 = 1 blank at index 2, and C moves from index 2 to 3.
     val blankAppletsNeeded = MAX_PRIMARY_APPLET_COUNT - primaryApplets.size
-    val lastFavoriteApplet = primaryApplets.size - 1
+    val lastFavoriteApplet = maxOf(primaryApplets.size - 1, 0)
     val initPrimaryApplets = if (blankAppletsNeeded > 0) {
       List(primaryApplets.size + blankAppletsNeeded) { index ->
         when {
