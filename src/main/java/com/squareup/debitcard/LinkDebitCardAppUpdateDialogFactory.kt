@@ -38,7 +38,7 @@ class LinkDebitCardAppUpdateDialogFactory(
               dialogScreen.onGoToPlayStore()
             }
             setNegativeButton(com.squareup.common.strings.R.string.cancel) { _, _ ->
-              dialogScreen.onGoToPlayStore()
+              dialogScreen.onDismissed()
             }
           } else {
             setPositiveButton(com.squareup.common.strings.R.string.ok) { _, _ ->
