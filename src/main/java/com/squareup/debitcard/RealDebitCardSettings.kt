@@ -64,7 +64,7 @@ class RealDebitCardSettings @Inject constructor(
    * Any server state other than VERIFICATION_PENDING is reported as SUCCESS.
    */
   private fun onLinkCardSuccess(state: LinkCardResponse.State): DebitCardSettings.State {
-    analytics.tryToLinkCard(hasLinkedCard(), inError = true)
+    analytics.tryToLinkCard(hasLinkedCard(), inError = false)
     analytics.cardLinkSuccess(hasLinkedCard())
     return DebitCardSettings.State(
         if (state == LinkCardResponse.State.VERIFICATION_PENDING) DebitCardSettings.LinkCardState.PENDING else DebitCardSettings.LinkCardState.SUCCESS
