@@ -98,6 +98,7 @@ class RealDepositScheduleSettings @Inject constructor(
   ): Single<State> {
     // Nothing to change before the schedule is loaded: load it instead.
     val settings = state.value!!.depositSettings ?: return getDepositSchedule()
+    val previousSpeed = state.value!!.depositSpeed
     if (speed != null) state.accept(state.value!!.copy(depositSpeed = speed))
     setLoading()
     return depositScheduleService.setDepositSettings(
@@ -107,7 +108,10 @@ class RealDepositScheduleSettings @Inject constructor(
         .map {
           when (it) {
             is SuccessOrFailure.HandleSuccess -> onSuccess(it.response.deposit_settings)
-            is SuccessOrFailure.ShowFailure -> onFailure(it)
+            is SuccessOrFailure.ShowFailure -> onFailure(it).let { failed ->
+              if (speed == null) failed
+              else failed.copy(depositSpeed = previousSpeed).also { s -> state.accept(s) }
+            }
           }
         }
   }

@@ -2,6 +2,7 @@ package com.squareup.depositschedule
 
 import android.location.Location
 import com.google.gson.Gson
+import com.squareup.depositschedule.DepositScheduleSettings.DepositScheduleState.FAILED
 import com.squareup.depositschedule.DepositScheduleSettings.DepositScheduleState.SUCCEEDED
 import com.squareup.depositschedule.DepositScheduleSettings.DepositSpeed
 import com.squareup.fakeserver.FakeServer
@@ -92,5 +93,15 @@ class RealDepositScheduleSettingsTest {
     assertEquals(17, again.dayOfWeekDepositSettings()[0].deposit_interval.cutoff_at.time_at.hour_of_day)
     assertTrue(again.pausedSettlement())
     assertFalse(again.settleIfOptional())
+  }
+
+  @Test fun aFailedChangeOfSpeedKeepsTheSpeedShown() {
+    val settings = settings()
+    settings.getDepositSchedule().blockingGet()
+    backEnd.close()
+
+    val failed = settings.setAllToSameDay().blockingGet()
+    assertEquals(FAILED, failed.depositScheduleState)
+    assertEquals(DepositSpeed.ONE_TO_TWO_BUSINESS_DAYS, failed.depositSpeed)
   }
 }
