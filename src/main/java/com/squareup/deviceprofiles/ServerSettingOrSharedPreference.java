@@ -47,6 +47,7 @@ public abstract class ServerSettingOrSharedPreference<T> {
   public void setValue(T newValue) {
     if (useDeviceProfiles()) {
       setValueInDeviceProfile(Preconditions.nonNull(newValue, NEW_VALUE_NAME));
+      return;
     }
     if (useAccountStatusSettings()) {
       // Throws rather than writing locally, so a setting administered by account status settings
