@@ -144,6 +144,7 @@ fun <P> BlueprintContext<P>.editDiscountScreenMobile(screen: EditDiscountScreenM
           Button.Rank.PRIMARY
         )
       ) {
+        enabled = screen.isSaveEnabled
         onClick = screen.onSave
       }
     }
@@ -232,6 +233,7 @@ fun <P> BlueprintContext<P>.editDiscountScreenTablet(screen: EditDiscountScreenM
             Button.Rank.PRIMARY
           )
         ) {
+          enabled = screen.isSaveEnabled
           onClick = screen.onSave
         }
       }
