@@ -15,6 +15,7 @@ import com.squareup.ui.market.compat.extension.toMarketTextFormatter
 import com.squareup.ui.market.core.text.state.MarketValidatedFieldState
 import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
+import com.squareup.workflow1.ui.toParcelable
 import com.squareup.workflow1.ui.toSnapshot
 import javax.inject.Inject
 
@@ -32,7 +33,7 @@ class EditDiscountsWorkflow @Inject constructor(
     props: Discount,
     snapshot: Snapshot?
   ): EditDiscountState {
-    return EditDiscountState(discount = props)
+    return snapshot?.toParcelable<EditDiscountState>() ?: EditDiscountState(discount = props)
   }
 
   override fun render(
