@@ -129,6 +129,12 @@ class DisputesDetailLayoutRunner(
 
     // Only open resolutions can show the deadline, the challenge and accept buttons, or the
     // view-submission row. Other resolutions hide the held amount row and its description instead.
+    deadlineRow.visibility = View.GONE
+    challengeButton.visibility = View.GONE
+    acceptButton.visibility = View.GONE
+    viewSubmissionRow.visibility = View.GONE
+    heldAmountRow.visibility = View.VISIBLE
+    heldAmountText.visibility = View.VISIBLE
     if (OPEN_DISPUTE_RESOLUTIONS.contains(disputedPayment.resolution)) {
       if (disputedPayment.current_actionable_status == ACTIONABLE) {
         // first() throws NoSuchElementException when information_request is empty, so an open,
