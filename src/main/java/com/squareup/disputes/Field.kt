@@ -124,7 +124,7 @@ sealed class Field(
      * FileUpload, and each entry gets its category set from options.
      */
     init {
-      if (fieldProto.value.isNotBlank()) {
+      if (!fieldProto.value.isNullOrBlank()) {
         files = gson.fromJson(fieldProto.value, object : TypeToken<List<FileUpload>>() {}.type)
         files.forEach { fileUpload ->
           fileUpload.setUpFormattedCategory(options)

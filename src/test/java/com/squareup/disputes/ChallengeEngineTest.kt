@@ -32,6 +32,18 @@ class ChallengeEngineTest {
     assertEquals("Your answer", engine.getSummary().single().sectionHeader)
   }
 
+  @Test fun aFileFieldWithNoValueIsLeftToAnswer() {
+    val challenge = field("challenge", FieldType.RADIO, null, shownWhen = null)
+    val upload = field("upload", FieldType.FILE, null, shownWhen = "yes")
+    val form = InformationRequestDetail.Builder()
+        .page(listOf(Page.Builder().section(listOf(
+            Section.Builder().header("Evidence").field(listOf(challenge, upload)).build()
+        )).build()))
+        .build()
+
+    assertEquals("upload", ChallengeEngine(form).getFirstIncompleteField().fieldName)
+  }
+
   private fun field(name: String, type: FieldType, value: String?, shownWhen: String?): FieldProto =
     FieldProto.Builder()
         .field_name(name)
