@@ -26,17 +26,26 @@ class WidevineDrmId @Inject constructor(
 
   fun onEnabledChanged(enabled: Boolean) {
     mainThreadEnforcer.confine()
-    this.enabled = enabled
-    if (!enabled) {
-      drmId = null
-      drmIdPreference.state = DrmIdState.DrmIdDisabled
-      return
+    synchronized(this) {
+      this.enabled = enabled
+      if (!enabled) {
+        drmId = null
+        drmIdPreference.state = DrmIdState.DrmIdDisabled
+        return
+      }
     }
     if (drmId != null || drmIdPreference.state == DrmIdState.DrmIdUnavailable) return
     executor.execute {
       val id = mediaDrmHelper.readDeviceId()
-      // The flag may have been turned off while the id was read.
-      if (this.enabled) drmId = id
+      // The flag may have been turned off while the id was read: then the id is dropped and the
+      // state the read stored goes back to disabled.
+      synchronized(this) {
+        if (this.enabled) {
+          drmId = id
+        } else {
+          drmIdPreference.state = DrmIdState.DrmIdDisabled
+        }
+      }
     }
   }
 }
