@@ -39,6 +39,7 @@ internal class ChooseCustomAmountLayoutRunner(
   private val amountEditText: NohoEditText =
       view.findViewById(R.id.egiftcard_custom_amount_edit_text)
   private val doneButton: NohoButton = view.findViewById(R.id.egiftcard_done)
+  private var amountInputSetUp = false
 
   override fun showRendering(
     rendering: ChooseCustomAmountScreen,
@@ -78,31 +79,36 @@ internal class ChooseCustomAmountLayoutRunner(
         .format()
         .toString()
 
-    // The scrubber is given maxLoadAmount and is added to the field's locale-aware price input.
-    priceLocaleHelper.configure(amountEditText).addScrubber(
-        MaxMoneyScrubber(priceLocaleHelper, moneyFormatter, rendering.maxLoadAmount)
-    )
-    priceLocaleHelper.setHintToZeroMoney(amountEditText)
-    // Only onTextChanged matters here: the Done button state tracks every edit.
-    amountEditText.addTextChangedListener(object : TextWatcher {
-      override fun afterTextChanged(s: Editable?) {
-      }
+    // The scrubber, hint and watcher are set up on the first rendering only, so later renderings
+    // add no more of them. The amounts come from the gift card config, the same for each rendering.
+    if (!amountInputSetUp) {
+      amountInputSetUp = true
+      // The scrubber is given maxLoadAmount and is added to the field's locale-aware price input.
+      priceLocaleHelper.configure(amountEditText).addScrubber(
+          MaxMoneyScrubber(priceLocaleHelper, moneyFormatter, rendering.maxLoadAmount)
+      )
+      priceLocaleHelper.setHintToZeroMoney(amountEditText)
+      // Only onTextChanged matters here: the Done button state tracks every edit.
+      amountEditText.addTextChangedListener(object : TextWatcher {
+        override fun afterTextChanged(s: Editable?) {
+        }
 
-      override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
-      }
+        override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
+        }
 
-      override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
-        // The text is re-parsed on each change, so the button state always follows the current
-        // field contents.
-        val extractedPrice = priceLocaleHelper.extractMoney(text.toString())
-        // Done is enabled only while the parsed amount passes MoneyMath.inRange against the
-        // screen's min and max load amounts.
-        doneButton.isEnabled = MoneyMath.inRange(
-            extractedPrice,
-            rendering.minLoadAmount,
-            rendering.maxLoadAmount)
-      }
-    })
+        override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+          // The text is re-parsed on each change, so the button state always follows the current
+          // field contents.
+          val extractedPrice = priceLocaleHelper.extractMoney(text.toString())
+          // Done is enabled only while the parsed amount passes MoneyMath.inRange against the
+          // screen's min and max load amounts.
+          doneButton.isEnabled = MoneyMath.inRange(
+              extractedPrice,
+              rendering.minLoadAmount,
+              rendering.maxLoadAmount)
+        }
+      })
+    }
 
     doneButton.setOnClickListener(object : DebouncedOnClickListener() {
       override fun doClick(v: View) {

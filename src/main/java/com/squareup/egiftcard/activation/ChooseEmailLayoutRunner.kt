@@ -28,6 +28,33 @@ class ChooseEmailLayoutRunner(
 
   private fun emailText() = emailEditText.text.toString()
 
+  init {
+    // The watchers are added once for the view; every rendering shares them.
+    emailEditText.addTextChangedListener(EmailScrubber.watcher(emailEditText))
+    emailEditText.addTextChangedListener(object : TextWatcher {
+      override fun afterTextChanged(s: Editable?) {
+        // Done stays disabled until the scrubbed text is a valid email.
+        doneButton.isEnabled = Emails.isValid(emailText())
+      }
+
+      override fun beforeTextChanged(
+        s: CharSequence?,
+        start: Int,
+        count: Int,
+        after: Int
+      ) {
+      }
+
+      override fun onTextChanged(
+        s: CharSequence?,
+        start: Int,
+        before: Int,
+        count: Int
+      ) {
+      }
+    })
+  }
+
   override fun showRendering(
     rendering: ChooseEmailScreen,
     viewEnvironment: ViewEnvironment
@@ -57,29 +84,6 @@ class ChooseEmailLayoutRunner(
     backButton.setOnClickListener(object : DebouncedOnClickListener() {
       override fun doClick(view: View) {
         eventsRelay.sendEvent(ActivateEGiftCardEvent.BackPressed)
-      }
-    })
-    emailEditText.addTextChangedListener(EmailScrubber.watcher(emailEditText))
-    emailEditText.addTextChangedListener(object : TextWatcher {
-      override fun afterTextChanged(s: Editable?) {
-        // Done stays disabled until the scrubbed text is a valid email.
-        doneButton.isEnabled = Emails.isValid(emailText())
-      }
-
-      override fun beforeTextChanged(
-        s: CharSequence?,
-        start: Int,
-        count: Int,
-        after: Int
-      ) {
-      }
-
-      override fun onTextChanged(
-        s: CharSequence?,
-        start: Int,
-        before: Int,
-        count: Int
-      ) {
       }
     })
 
