@@ -11,6 +11,8 @@ import java.io.OutputStream;
  */
 public class Base64OutputStream extends FilterOutputStream {
   private static byte[] EMPTY = new byte[0];
+  // A multiple of 57 input bytes (one full encoded line), so full buffers encode without padding.
+  private static final int BUFFER_SIZE = 57 * 18;
 
   private final int flags;
   private byte[] buffer = null;
@@ -19,6 +21,29 @@ public class Base64OutputStream extends FilterOutputStream {
   public Base64OutputStream(OutputStream out, int flags) {
     super(out);
     this.flags = flags;
+  }
+
+  @Override
+  public void write(int b) throws IOException {
+    write(new byte[] { (byte) b }, 0, 1);
+  }
+
+  @Override
+  public void write(byte[] b, int off, int len) throws IOException {
+    while (len > 0) {
+      if (buffer == null) {
+        buffer = new byte[BUFFER_SIZE];
+      }
+      if (bpos == buffer.length) {
+        internalWrite(buffer, 0, bpos);
+        bpos = 0;
+      }
+      int n = Math.min(len, buffer.length - bpos);
+      System.arraycopy(b, off, buffer, bpos, n);
+      bpos += n;
+      off += n;
+      len -= n;
+    }
   }
 
   private void flushBuffer() throws IOException {
