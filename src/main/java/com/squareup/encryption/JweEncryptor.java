@@ -226,6 +226,7 @@ public class JweEncryptor<K> extends AbstractCryptoPrimitive<K> {
       throw new RuntimeException(e);
     } finally {
       Streams.closeQuietly(compressor);
+      deflater.end();
     }
     return output.toByteArray();
   }
