@@ -428,6 +428,7 @@ internal constructor(
             }
           }
         }
+          .addTo(disposables)
       }
       else -> {
         // Any key other than SEND, SAVE included, lands here and sends the user to onboarding
