@@ -227,7 +227,8 @@ class EditEstimateScreen1DataFactory @Inject constructor(
   ): RowData {
     // A missing name falls back to a generic customer label. firstInitial reads the first
     // character, so the name shown here must not be empty.
-    val buyerName = customer.buyer_name ?: res.getString(CommonInvoicesR.string.invoice_detail_customer)
+    val buyerName = customer.buyer_name?.takeIf { it.isNotEmpty() }
+        ?: res.getString(CommonInvoicesR.string.invoice_detail_customer)
     // Only SMS shows the phone number; every other delivery method, including null, shows the
     // email.
     val buyerCommunicationMethod = when (deliveryMethod) {
