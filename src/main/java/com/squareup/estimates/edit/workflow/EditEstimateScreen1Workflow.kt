@@ -204,8 +204,8 @@ class EditEstimateScreen1Workflow @Inject constructor(
       val surchargeLineItem: SurchargeLineItem
     ) : State() {
       // Declared in the body, so it is left out of the parcel and out of equals, hashCode and
-      // copy(). It is set only when leaving StartEditingSurchargeDetails, so a copy made by
-      // withUpdates or a state restored from a snapshot has no order set.
+      // copy(). It is set when leaving StartEditingSurchargeDetails and carried over by
+      // withUpdates, but a state restored from a snapshot has no order set.
       @IgnoredOnParcel
       lateinit var order: Order
     }
@@ -265,7 +265,7 @@ class EditEstimateScreen1Workflow @Inject constructor(
       is StartEditingSurchargeDetails ->
         copy(estimate = estimate, dismissedMessages = dismissedMessages)
       is EditingSurchargeDetails ->
-        copy(estimate = estimate, dismissedMessages = dismissedMessages)
+        copy(estimate = estimate, dismissedMessages = dismissedMessages).also { it.order = order }
       is RepricingOrder ->
         copy(estimate = estimate, dismissedMessages = dismissedMessages)
       is ChoosingServiceDate ->
@@ -284,7 +284,15 @@ class EditEstimateScreen1Workflow @Inject constructor(
     snapshot: Snapshot?
   ): State {
     // A saved snapshot takes priority over the props, so a restored state resumes its sub-state.
-    return snapshot?.toParcelable<State>() ?: props.toState()
+    return when (val restored = snapshot?.toParcelable<State>()) {
+      is State.EditingSurchargeDetails -> State.StartEditingSurchargeDetails(
+          restored.estimate,
+          restored.dismissedMessages,
+          restored.surchargeLineItem
+      )
+      null -> props.toState()
+      else -> restored
+    }
   }
 
   override fun snapshotState(state: State): Snapshot = state.toSnapshot()
@@ -307,7 +315,7 @@ class EditEstimateScreen1Workflow @Inject constructor(
   ): Map<PosLayering, Screen<*, *>> {
     // Runs in every state under one fixed key, so a notifier event switches to
     // ShowingAddVariableServiceCharge from whatever flow is open and keeps the current estimate
-    // and dismissed banners.
+    // and dismissed banners. An event in Loading, which has no estimate, is dropped.
     context.runAddVariableServiceChargeWorker()
     val actionSink = context.actionSink
 
@@ -584,6 +592,7 @@ class EditEstimateScreen1Workflow @Inject constructor(
     // new one each time.
     runningWorker(serviceChargeEventWorker, ADD_VARIABLE_SERVICE_CHARGE_NOTIFIER_KEY) { serviceChargeId ->
       action {
+        if (state is State.Loading) return@action
         state = State.ShowingAddVariableServiceCharge(
             state.estimate,
             state.dismissedMessages,
