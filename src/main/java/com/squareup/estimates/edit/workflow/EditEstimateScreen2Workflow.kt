@@ -301,7 +301,9 @@ class EditEstimateScreen2Workflow @Inject constructor(
         // State subclasses can be found.
         val restored = parcel.readParcelable<State>(Snapshot::class.java.classLoader)!!
         parcel.recycle()
-        restored
+        (restored as? State.EditingSurchargeDetails)
+            ?.let { State.StartEditingSurchargeDetails(it.invoiceTemplate, it.surchargeLineItem) }
+            ?: restored
       } ?: State.LoadingDefaultInvoiceTemplate
 
   override fun snapshotState(state: State): Snapshot = state.toSnapshot()
@@ -631,7 +633,9 @@ class EditEstimateScreen2Workflow @Inject constructor(
             ADD_VARIABLE_SERVICE_CHARGE_NOTIFIER_KEY) { serviceChargeId ->
           action {
             // Opens variable service charge entry for the id from the notifier. This can replace
-            // whatever non-package state was showing.
+            // whatever non-package state was showing, except the loading one, which has no
+            // template.
+            if (state is State.LoadingDefaultInvoiceTemplate) return@action
             state = State.ShowingAddVariableServiceCharge(state.invoiceTemplate, serviceChargeId)
           }
         }

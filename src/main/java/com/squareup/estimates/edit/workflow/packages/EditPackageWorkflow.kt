@@ -106,7 +106,10 @@ class EditPackageWorkflow @Inject constructor(
       // carry a non-null State.
       val restoredState = parcel.readParcelable<State>(Snapshot::class.java.classLoader)!!
       parcel.recycle()
-      restoredState
+      // The order isn't parceled, so a restored surcharge editor fetches it again first.
+      (restoredState as? State.EditingSurchargeDetails)
+        ?.let { State.StartEditingSurchargeDetails(it.estimatePackage, it.surchargeLineItem) }
+        ?: restoredState
     }
     ?: State.Editing(props.estimatePackage)
 
