@@ -205,8 +205,11 @@ abstract class BaseEventstream<E, W : Any, S>(
       val extractor = createDiagnosticsExtractor()
       try {
         val queue = queueFactory.create()
-        queue.peek(queue.size()).forEach { logger.log(extractor.extractDiagnostics(it)) }
-        queue.close()
+        try {
+          queue.peek(queue.size()).forEach { logger.log(extractor.extractDiagnostics(it)) }
+        } finally {
+          queue.close()
+        }
       } catch (e: IOException) {
         logger.report(e)
         queueFactory.recreate(e).close()
