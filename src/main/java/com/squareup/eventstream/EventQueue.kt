@@ -59,12 +59,14 @@ class EventQueue<T>(
     max: Int,
     transaction: (List<T>) -> PollTransaction
   ): Int? = synchronized(lock) {
-    val queue = openQueue()
+    var queue = openQueue()
     val batch = try {
       queue.peek(max)
     } catch (e: IOException) {
       logger.report(e)
-      this.queue = queueFactory.recreate(e)
+      queue.close()
+      queue = queueFactory.recreate(e)
+      this.queue = queue
       emptyList()
     }
     when (transaction(batch)) {
