@@ -75,7 +75,8 @@ internal class PosCashAppBuyerLinkWorkflow @Inject constructor(
 
     // This runs in every state, so a linked buyer can finish the flow even while the QR is still
     // loading or the error screen is showing.
-    context.runningWorker(getBuyerLinkWorker(renderState.transactionId), BUYER_LINKED_WORKER_KEY,
+    context.runningWorker(getBuyerLinkWorker(renderState.transactionId),
+        "$BUYER_LINKED_WORKER_KEY ${renderState.transactionId}",
         handler = { buyerLinkSuccess(it) })
 
     // Refresh polling settings before polling for a buyer link.
