@@ -31,11 +31,12 @@ object CardreaderRemovedMapper {
                   newState is Disconnected.Searching -> emitter.onSuccess(
                   ConnectingToReader(newState)
               )
+              else -> emitter.onComplete()
             }
           }
         }
 
-        else -> Unit
+        else -> emitter.onComplete()
       }
     }
 }
