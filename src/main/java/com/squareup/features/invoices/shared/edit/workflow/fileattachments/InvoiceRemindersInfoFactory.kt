@@ -128,7 +128,7 @@ class InvoiceRemindersInfoFactory @Inject constructor(
       )
     } else {
       return InvoiceRemindersListInfo.ConfigsInfo(
-        paymentRequest.reminders.map { it.toConfig() }
+        configs.map { it.toReminder() }
       )
     }
   }
