@@ -70,6 +70,7 @@ class PackageView(context: Context) : RelativeLayout(context) {
       }
 
       field = value
+      onCollapsedStateChanged(isCollapsed = isCollapsed)
     }
 
   /** The payment schedule view to show when this view has been expanded. */
@@ -84,6 +85,7 @@ class PackageView(context: Context) : RelativeLayout(context) {
       }
 
       field = value
+      onCollapsedStateChanged(isCollapsed = isCollapsed)
     }
 
   /** The attachment view to show when this view has been expanded. */
@@ -98,6 +100,7 @@ class PackageView(context: Context) : RelativeLayout(context) {
       }
 
       field = value
+      onCollapsedStateChanged(isCollapsed = isCollapsed)
     }
 
   /**
