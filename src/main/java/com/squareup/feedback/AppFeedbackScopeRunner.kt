@@ -50,7 +50,7 @@ class AppFeedbackScopeRunner @Inject constructor(
   }
 
   override fun onExitScope() {
-    // Nothing to tear down.
+    submitFeedbackDisposable.dispose()
   }
 
   override fun appFeedbackScreenData(): Observable<AppFeedbackScreen.ScreenData> =
