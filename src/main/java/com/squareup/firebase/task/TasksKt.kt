@@ -4,6 +4,7 @@ package com.squareup.firebase.task
 
 import com.google.android.gms.tasks.Task
 import io.reactivex.Single
+import java.util.concurrent.CancellationException
 
 fun <T : Any> Task<T>.toSingle(): Single<T> {
   return Single.create<T> { emitter ->
@@ -15,7 +16,7 @@ fun <T : Any> Task<T>.toSingle(): Single<T> {
       } else {
         // tryOnError, unlike onError, does not send a failure to the global handler if the
         // subscriber has already disposed.
-        emitter.tryOnError(requireNotNull(task.exception))
+        emitter.tryOnError(task.exception ?: CancellationException("Task was cancelled"))
       }
     }
   }
