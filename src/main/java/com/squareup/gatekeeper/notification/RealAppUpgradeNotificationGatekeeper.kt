@@ -163,11 +163,8 @@ class RealAppUpgradeNotificationGatekeeper @Inject constructor(
             buttons[gtDialogButtonType] = createNotificationButton(
               buttonLabel = it.label?.let(::FixedText),
               clickAction = context.eventHandler {
-                // The URL is read from the state at click time, not from the rendered
-                // notification. If a newer notification replaced it, that one's URL for the same
-                // index is launched. If the state is Idle, there is no URL and this throws.
-                val url = (state as? HasNotification)?.notification?.buttons?.getOrNull(index)?.url
-                browserLauncher.launchBrowser(url!!)
+                // The URL is taken from the rendered button, so the link shown is the link opened.
+                it.url?.let { url -> browserLauncher.launchBrowser(url) }
                 appUpgradeNotificationEventStore.refreshNotificationData()
               }
             )
