@@ -91,9 +91,7 @@ class GiftCardHistoryCoordinator @Inject constructor(
             balanceView.text = moneyFormatter.format(historyEvents.current_balance)
 
             // If the current balance is zero, disable the clear balance button
-            if (historyEvents.current_balance?.amount?.toInt() ?: 0 == 0) {
-              clearBalanceView.isEnabled = false
-            }
+            clearBalanceView.isEnabled = (historyEvents.current_balance?.amount?.toInt() ?: 0) != 0
 
             // The header row is added before any event rows so that it stays on top.
             historyView.addView(
