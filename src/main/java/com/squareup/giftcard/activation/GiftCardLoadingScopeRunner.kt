@@ -62,6 +62,7 @@ import flow.Flow
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.functions.BiFunction
+import io.reactivex.disposables.SerialDisposable
 
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -121,6 +122,7 @@ class GiftCardLoadingScopeRunner @Inject constructor(
 
   private val clearReasonText = BehaviorRelay.create<String>()
   private val isAddValueEnabledForHistory = BehaviorRelay.createDefault(true)
+  private val giftCardHistoryRegistration = SerialDisposable()
 
   private lateinit var giftCardLoadingScope: GiftCardLoadingScope
 
@@ -287,6 +289,8 @@ class GiftCardLoadingScopeRunner @Inject constructor(
         }
         .map { it.responseOrEmpty() }
         .subscribe(giftCardHistory))
+
+    MortarScopes.disposeOnExit(scope, giftCardHistoryRegistration)
 
     // Mirrors lookup progress to the seller screen runner only when this device check passes.
     if (badMaybeSquareDeviceCheck.badIsHodorCheck()) {
@@ -617,9 +621,9 @@ class GiftCardLoadingScopeRunner @Inject constructor(
 
   override fun giftCardHistory(): Observable<Optional<ListHistoryEventsResponse>> {
     if (registerGiftCard.hasValue()) {
-          // A cached registration other than the reset sentinel fetches history by its server id
-          // right away.
-          if (registerGiftCard.value?.valueOrNull != EMPTY_REGISTER_CARD) {
+          // A cached registration other than an empty one or the reset sentinel fetches history
+          // by its server id right away.
+          if (registerGiftCard.value?.valueOrNull.let { it != null && it != EMPTY_REGISTER_CARD }) {
         onFetchGiftCardHistory.accept(
             Optional.ofNullable(registerGiftCard.value!!.value.gift_card.server_id)
         )
@@ -631,14 +635,15 @@ class GiftCardLoadingScopeRunner @Inject constructor(
     // fetching history.
     onRegisterGiftCard.accept(Unit)
 
-    registerGiftCard()
+    giftCardHistoryRegistration.set(registerGiftCard()
         .doOnSubscribe { busy.accept(true) }
         .doOnTerminate { busy.accept(false) }
         .filter { it -> it.valueOrNull != EMPTY_REGISTER_CARD }
+        .take(1)
         .map {
           Optional.ofNullable(it.valueOrNull?.gift_card)
         }
-        .subscribe { handleGiftCardHistory(it) }
+        .subscribe { handleGiftCardHistory(it) })
     return giftCardHistory.distinctUntilChanged()
   }
 
@@ -678,8 +683,7 @@ class GiftCardLoadingScopeRunner @Inject constructor(
   }
 
   /**
-   * Both relays keep emitting, so a later change to either one issues another clear request while
-   * this subscription lives.
+   * Only the first pair of values issues a clear request; later changes to either relay do not.
    */
   override fun triggerClearBalance() {
     Observable.combineLatest(registerGiftCard, clearReason,
@@ -688,6 +692,7 @@ class GiftCardLoadingScopeRunner @Inject constructor(
                 ClearBalanceRequest.Reason>> { first, second ->
       Pair(first.valueOrNull?.gift_card, second)
     })
+        .take(1)
         .subscribe(onClearBalance)
   }
 
