@@ -9,8 +9,7 @@ internal object GiftCardEntryErrorDialogForScreen :
   (GiftCardEntryErrorDialogRendering, Context) -> AlertDialog{
 
   /**
-   * Only the OK button calls onDismissed; cancelling the dialog with back closes it without that
-   * callback.
+   * The OK button and cancelling the dialog with back both call onDismissed.
    */
   override fun invoke(
     screen: GiftCardEntryErrorDialogRendering,
@@ -23,5 +22,6 @@ internal object GiftCardEntryErrorDialogForScreen :
       { _, _ -> screen.onDismissed() }
     )
     .setCancelable(true)
+    .setOnCancelListener { screen.onDismissed() }
     .create()
 }
