@@ -1,6 +1,7 @@
 package com.squareup.giftcard.entry
 
 import android.text.InputType.TYPE_CLASS_NUMBER
+import android.text.InputType.TYPE_CLASS_TEXT
 import android.text.InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
 import android.text.InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 import android.text.method.DigitsKeyListener
@@ -65,7 +66,7 @@ internal class GiftCardEntryLayoutRunner(
       // leaves the input unchanged.
       editRowInputInitialized = true
       if (allowAlphanumeric) {
-        editRow.inputType = TYPE_TEXT_FLAG_CAP_CHARACTERS
+        editRow.inputType = TYPE_CLASS_TEXT or TYPE_TEXT_FLAG_CAP_CHARACTERS
       } else {
         // Digits, space and bullet match what formatGan keeps in digits-only mode, plus the spaces
         // it inserts.
