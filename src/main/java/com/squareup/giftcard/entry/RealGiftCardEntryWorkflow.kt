@@ -11,7 +11,6 @@ import com.squareup.giftcard.GiftCards
 import com.squareup.giftcard.entry.GiftCardEntryAnalytics.CodeType.BARCODE
 import com.squareup.giftcard.entry.GiftCardEntryAnalytics.CodeType.QR
 import com.squareup.giftcard.entry.GiftCardEntryAnalytics.ScannerType.Hardware
-import com.squareup.giftcard.entry.GiftCardEntryAnalytics.ScannerType.NativeCamera
 import com.squareup.giftcard.entry.GiftCardEntryProps.AnalyticsData
 import com.squareup.giftcard.entry.GiftCardEntryRendering.GiftCardData
 import com.squareup.giftcard.entry.GiftCardEntryRendering.GiftCardData.ManualGiftCard
@@ -320,7 +319,7 @@ class RealGiftCardEntryWorkflow @Inject constructor(
             }
         is ValidGiftCardQrCode -> action {
           giftCardEntryAnalytics.run {
-            logValidScan(analyticsData, QR, NativeCamera, "")
+            logValidScan(analyticsData, QR, Hardware, null)
           }
         }
         null -> action {
