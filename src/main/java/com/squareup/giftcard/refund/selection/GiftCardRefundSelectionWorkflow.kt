@@ -231,9 +231,10 @@ internal class GiftCardRefundSelectionWorkflow @Inject constructor(
       }
 
       is ErrorDialog -> {
-        // Dismissing the error always returns to the EGIFT tab, whichever path led here.
+        // Dismissing the error fetches the eGift card configuration again, so the buyer returns to
+        // the tabs or to physical cards only, as the merchant supports.
         return GiftCardRefundErrorRendering(
-          context.eventHandler { setState(Tabbed.EGiftCard) }
+          context.eventHandler { setState(FetchingIsEGiftCardSupported) }
         )
       }
     }
@@ -326,7 +327,7 @@ internal class GiftCardRefundSelectionWorkflow @Inject constructor(
           is HandleSuccess -> result.response.order_configuration != null
           is ShowFailure -> false
         }
-        // The view event is logged once, when the config result arrives, and records whether eGift
+        // The view event is logged when the config result arrives, and records whether eGift
         // cards were enabled.
         posEs2CdpLogger.logViewEvent(
           ViewEvent(
