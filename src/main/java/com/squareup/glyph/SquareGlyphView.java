@@ -48,6 +48,7 @@ public class SquareGlyphView extends AppCompatImageView {
   // Animation control.
   private AnimatorSet flipSet;
   private Animator flipOut;
+  private Glyph flipGlyph;
 
   public SquareGlyphView(Context context, GlyphTypeface.Glyph glyph) {
     // The cast picks the AttributeSet constructor, since a bare null would match both two-argument
@@ -240,14 +241,15 @@ public class SquareGlyphView extends AppCompatImageView {
       flipOut.setDuration(ANIMATION_DURATION_MS);
       flipSet = new AnimatorSet();
       flipSet.playSequentially(flipOut, flipBackObjectAnimator);
+      // The glyph is swapped when flipOut ends, while the view is edge-on, so the swap is hidden.
+      flipOut.addListener(new AnimatorListenerAdapter() {
+        @Override public void onAnimationEnd(Animator animation) {
+          setGlyph(flipGlyph);
+        }
+      });
     }
     Views.endOnDetach(flipOut, this);
-    // The glyph is swapped when flipOut ends, while the view is edge-on, so the swap is hidden.
-    flipOut.addListener(new AnimatorListenerAdapter() {
-      @Override public void onAnimationEnd(Animator animation) {
-        setGlyph(afterGlyph);
-      }
-    });
+    flipGlyph = afterGlyph;
     flipSet.start();
   }
 
