@@ -77,7 +77,7 @@ public class TutorialsCoordinator extends Coordinator {
 
     /**
      * The container is cleared first, so each emission replaces rows instead of appending. Every
-     * row's visibility subscription is tied to the container's detach. An empty list leaves the
+     * row's visibility subscription is tied to that row's detach. An empty list leaves the
      * container empty.
      */
     private void updateViews(ViewGroup view, Resources res, List<HelpAppletContent> tutorialsContent) {
@@ -87,7 +87,7 @@ public class TutorialsCoordinator extends Coordinator {
             view.addView(row);
             // Visibility and badge are refreshed together on the main thread each time the
             // content's display flag emits.
-            Rx2Views.disposeOnDetach(view, () -> content.shouldDisplayObservable()
+            Rx2Views.disposeOnDetach(row, () -> content.shouldDisplayObservable()
                     .observeOn(mainScheduler)
                     .subscribe(shouldDisplay -> {
                         Views.setVisibleOrGone(row, shouldDisplay);
