@@ -397,12 +397,12 @@ public class RealEditInventoryStateController implements EditInventoryStateContr
       editInventoryStateRelay.accept(editInventoryState);
       return;
     }
-    if (isNewItem == null && variationIdsByMerchantCatalogTokens == null) {
+    if (isNewItem == null || (!isNewItem && variationIdsByMerchantCatalogTokens == null)) {
       editInventoryState.updateInventoryStockCountsLoadStatus(InventoryStockCountsLoadStatus.ERROR);
       editInventoryStateRelay.accept(editInventoryState);
       return;
     }
-    // Reached only when one of the two arguments is non-null.
+    // Reached only when isNewItem is non-null, and the map is non-null unless isNewItem is true.
     if (isNewItem || variationIdsByMerchantCatalogTokens.isEmpty()) {
       // No stock counts need to be loaded for a new item or an item without variations.
       editInventoryState.updateInventoryStockCountsLoadStatus(InventoryStockCountsLoadStatus.SUCCESS);
