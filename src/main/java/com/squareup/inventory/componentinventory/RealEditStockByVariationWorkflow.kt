@@ -864,8 +864,9 @@ class RealEditStockByVariationWorkflow @Inject constructor(
       val isGeneratedSku: Boolean = false
     ) : Action() {
       override fun Updater.apply() {
+        val editingVariation = state as? EditingVariation ?: return
         state =
-          (state as EditingVariation).run {
+          editingVariation.run {
             val newStockByVariation = stockByVariation.run {
               copyWithUpdatedDefaultSellByVariation(
                 requireNotNull(defaultSellByVariation).run {
