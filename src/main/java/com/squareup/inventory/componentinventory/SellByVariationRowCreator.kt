@@ -19,9 +19,11 @@ internal object SellByVariationRowCreator :
     create.view.singleLineLabel(TextUtils.TruncateAt.END)
     create.bind { _, row ->
       create.view.label = row.label
-      // Only the default unit gets the default-unit value text; other rows set just the label.
+      // Only the default unit gets the default-unit value text; other rows have it cleared.
       if (row.isDefaultUnit) {
         create.view.value = context.getText(R.string.edit_stock_by_variation_sell_by_unit_default_text)
+      } else {
+        create.view.value = ""
       }
     }
   }
