@@ -27,7 +27,7 @@ import com.squareup.ui.mosaic.core.locals
 import com.squareup.ui.mosaic.core.string
 import com.squareup.workflow.pos.LayerViewRendering
 import com.squareup.workflow.pos.legacy.MarketScreen
-import com.squareup.workflow.pos.mosaic.MosaicViewFactoryImpl
+import com.squareup.workflow.pos.mosaic.mosaicViewFactory
 import com.squareup.workflow1.ui.ViewFactory
 
 /** Rendering that allows the seller to choose between different templates for an invoice */
@@ -39,20 +39,19 @@ internal data class TemplateSelectionScreen(
   val onNext: () -> Unit
 ) : MarketScreen, LayerViewRendering<TemplateSelectionScreen> {
 
-  override val viewFactory: ViewFactory<TemplateSelectionScreen> = MosaicViewFactoryImpl(
-    TemplateSelectionScreen::class,
-    com.squareup.workflow.pos.mosaic.R.id.mosaic_binding_root,
+  // Each update gets the latest rendering, so the checkmark, the list and the callbacks follow it.
+  override val viewFactory: ViewFactory<TemplateSelectionScreen> = mosaicViewFactory<TemplateSelectionScreen>(
     com.squareup.noho.R.style.Theme_Noho
-  ) { _ ->
+  ) { rendering, _ ->
 
-    setBackHandler { onCancel() }
+    setBackHandler { rendering.onCancel() }
 
     blueprint {
       vertical {
         nohoActionBar {
           // The up button and the system back press both call onCancel, so either way of leaving
           // has the same effect.
-          setUpButton(UpIcon.X) { onCancel() }
+          setUpButton(UpIcon.X) { rendering.onCancel() }
           setTitle(string(R.string.select_a_template))
         }
 
@@ -93,14 +92,14 @@ internal data class TemplateSelectionScreen(
               }
             )
             templateRow.bind { _, template, row ->
-              row.isChecked = template == selectedTemplate
+              row.isChecked = template == rendering.selectedTemplate
               row.label = template.template_name
               // A tap only reports the template through onSelected. The checkmark moves only when
               // a new rendering arrives with a different selectedTemplate, because isChecked is
               // worked out from that field at bind time.
               row.setOnClickListener(object : DebouncedOnClickListener() {
                 override fun doClick(view: View) {
-                  onSelected(template)
+                  rendering.onSelected(template)
                 }
               })
 
@@ -116,7 +115,7 @@ internal data class TemplateSelectionScreen(
           }
           // Each rendering replaces the recycler data with the whole template list. If the list is
           // empty, no rows are shown, but the Apply button still appears.
-          templatesRecycler.data = allTemplates.toDataSource()
+          templatesRecycler.data = rendering.allTemplates.toDataSource()
           add(templatesRecycler)
         }
 
@@ -125,7 +124,7 @@ internal data class TemplateSelectionScreen(
             text = string(com.squareup.common.strings.R.string.apply)
             // Apply passes no template to onNext. The choice has already been reported through
             // onSelected, so onNext depends on that earlier call.
-            onClick = { onNext() }
+            onClick = { rendering.onNext() }
           }
         )
       }
