@@ -163,6 +163,7 @@ internal fun getPaidAmount(
         val tip = it.tip_amount ?: zeroMoney
         MoneyMath.subtract(total, tip)
       }
+      .ifEmpty { listOf(zeroMoney) }
       .reduce { sum, tipSubtractedPayment -> MoneyMath.sum(sum, tipSubtractedPayment) }
 }
 
@@ -186,6 +187,7 @@ internal fun getRefundedAmount(refunds: List<InvoiceRefund>, currencyCode: Curre
   // Refunds with no refunded_money are left out of the sum.
   return refunds.filter { it.refunded_money != null }
       .map { it.refunded_money }
+      .ifEmpty { listOf(zeroMoney) }
       .reduce { sum, money -> MoneyMath.sum(sum, money) }
 }
 
