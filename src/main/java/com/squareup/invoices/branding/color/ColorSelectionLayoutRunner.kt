@@ -20,11 +20,13 @@ import com.squareup.workflow1.ui.ViewEnvironment
 internal class ColorSelectionLayoutRunner(private val view: View) :
   LayoutRunner<ColorSelectionScreen> {
   private val colorsGridLayout: GridLayout = view.findById(R.id.colorsGridLayout)
+  private lateinit var latestRendering: ColorSelectionScreen
 
   override fun showRendering(
     rendering: ColorSelectionScreen,
     viewEnvironment: ViewEnvironment
   ) {
+    latestRendering = rendering
     // The grid must be filled before the checked box can be marked.
     setupColorsGrid(rendering)
     updateCheckedColor(rendering)
@@ -44,8 +46,8 @@ internal class ColorSelectionLayoutRunner(private val view: View) :
               )
         colorBoxView.setBackgroundColor(color)
         colorBoxView.setOnClickListener {
-          // Captures the first rendering, so its callback and list serve every later click.
-          rendering.onColorSelected(rendering.colorOptions[index])
+          // Uses the box's own color with the latest rendering's callback.
+          latestRendering.onColorSelected(color)
         }
         colorsGridLayout.addView(colorBoxView)
       }
