@@ -376,6 +376,11 @@ class RealInvoiceDetailWorkflow @Inject internal constructor(
       ) { request ->
         request.setTitle(displayDetails.invoice.merchant_invoice_number)
       }
+      context.actionSink.send(
+          action {
+            state = getInvoiceState(this).copy(isDownloading = false)
+          }
+      )
     }
   }
 
