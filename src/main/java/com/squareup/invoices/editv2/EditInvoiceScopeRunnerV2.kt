@@ -519,7 +519,7 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
       workingRecurrenceRuleEditor.rule(),
       workingRelativeServiceDateEditor.serviceDate()
   )
-      .flatMapSingle { (invoice, ruleOptional, serviceDateFromTodayOptional) ->
+      .switchMapSingle { (invoice, ruleOptional, serviceDateFromTodayOptional) ->
         val workingInvoice = invoicePreparer.prepareForSendOrSave(
             invoice = invoice,
             isRecurring = ruleOptional.isPresent
@@ -2215,7 +2215,7 @@ class EditInvoiceScopeRunnerV2 @Inject constructor(
             } else {
               goToSaveDraftConfirmation(saveDraftResponse)
             }
-          }
+          }.addTo(disposables)
     }
   }
 
