@@ -18,7 +18,7 @@ internal class EstimateHoldsCustomer(
   override fun hasCustomer(): Boolean =
     estimate.payer != null && estimate.payer.contact_token != null
 
-  override fun getCustomerId(): String? = estimate.payer.contact_token
+  override fun getCustomerId(): String? = estimate.payer?.contact_token
 
   override fun setCustomer(
     contact: Contact?,

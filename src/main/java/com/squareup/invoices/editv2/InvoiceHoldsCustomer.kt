@@ -27,7 +27,7 @@ class InvoiceHoldsCustomer(
   }
 
   override fun getCustomerId(): String? {
-    return invoice.payer.contact_token
+    return invoice.payer?.contact_token
   }
 
   override fun getCustomerContact(): Contact? {
