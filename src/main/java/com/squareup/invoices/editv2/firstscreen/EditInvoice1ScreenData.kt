@@ -867,7 +867,8 @@ data class EditInvoice1ScreenData(
       deliveryMethod: DeliveryMethod?,
       disable: Boolean
     ): SectionElement.RowData {
-      val name = customer.buyer_name ?: res.getString(com.squareup.common.invoices.R.string.invoice_detail_customer)
+      val name = customer.buyer_name?.takeIf { it.isNotEmpty() }
+        ?: res.getString(com.squareup.common.invoices.R.string.invoice_detail_customer)
       // For SMS delivery the subtitle is the phone number instead of the email.
       val email = if (deliveryMethod == DeliveryMethod.SMS) customer.buyer_phone_number else customer.buyer_email
       val nameFirstInitial = name.firstInitial()
