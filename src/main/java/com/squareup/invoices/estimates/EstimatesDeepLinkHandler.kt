@@ -41,7 +41,8 @@ class EstimatesDeepLinkHandler @Inject constructor(
       // estimate/view/{payment_request_token} to estimates detail screen
       VIEW -> {
         // The token must be stored before the history factory is created.
-        estimateToDeepLink.setToken(pathSegments[1])
+        val token = pathSegments.getOrNull(1) ?: return DeepLinkResult(estimatesApplet)
+        estimateToDeepLink.setToken(token)
         DeepLinkResult(estimatesApplet.createHistoryFactoryToEstimateDetail())
       }
       else -> DeepLinkResult(estimatesApplet)
