@@ -283,15 +283,15 @@ sealed class EstimateDetailScreenData {
       if (!shouldDisplayPackages(displayDetails)) return null
       if (displayDetails.selected_package_token.isNullOrBlank()) return null
 
-      // Indexes restart at 0 after the selected package is filtered out, so default titles count
-      // only rejected packages. Example: with three packages and the second selected, the first
-      // and third get numbers 1 and 2.
+      // Indexes are taken before the selected package is filtered out, so default titles keep the
+      // numbering of the unselected list. Example: with three packages and the second selected,
+      // the first and third get numbers 1 and 3.
       return SectionData(
           Header.Show(res.getString(R.string.estimate_detail_rejected_packages_all_caps)),
           displayDetails.estimate.packages.filterNotNull()
-              .filter { it.token != displayDetails.selected_package_token }
-              .mapIndexed { index, estimatePackage ->
-                return@mapIndexed toPackageData(estimatePackage, index)
+              .mapIndexedNotNull { index, estimatePackage ->
+                if (estimatePackage.token == displayDetails.selected_package_token) return@mapIndexedNotNull null
+                return@mapIndexedNotNull toPackageData(estimatePackage, index)
               }
       )
     }
