@@ -64,7 +64,7 @@ internal class EstimateLoader @Inject constructor(
         lastInput.searchData is NotSearching && newInput.searchData is Searching ->
           newInput.searchData.query.isBlank()
 
-        else -> false
+        else -> true
       }
     }
 
