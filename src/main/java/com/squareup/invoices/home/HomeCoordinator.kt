@@ -156,6 +156,7 @@ class HomeCoordinator(
             view.title = view.resources.getText(data.titleResId)
             view.value = data.metric
             if (data.shouldShowPrimaryButton) {
+              view.showLinkRow(true)
               view.linkIcon = view.resources.getDrawable(data.linkIconResId)
               view.linkText = view.resources.getText(data.linkTextResId)
               view.onLinkClicked = { data.onCardPrimaryButtonClicked() }
@@ -166,9 +167,10 @@ class HomeCoordinator(
                 }
               })
             } else {
-              // Cards without a primary button hide the link row and get no card click listener
-              // here.
+              // Cards without a primary button hide the link row and clear any card click
+              // listener left from a previous bind.
               view.showLinkRow(false)
+              view.setOnClickListener(null)
             }
           }
         }
