@@ -2,6 +2,7 @@ package com.squareup.invoices.navigation
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.squareup.coordinators.Coordinator
@@ -67,6 +68,7 @@ class BottomTabNavigationCoordinator @Inject constructor(
   override fun detach(view: View) {
     super.detach(view)
     // Cleared so that the next attach creates the tabs again on its first emission.
+    bottomTabViews.forEach { (it.parent as? ViewGroup)?.removeView(it) }
     bottomTabViews.clear()
   }
 
