@@ -190,9 +190,9 @@ class InvoicesOnboardingRunner @Inject constructor(
    */
   override fun onLogoSet(logo: LogoResult) {
     analytics.logEvent(InvoicesOnboardingAnalyticsActionEvent(COMPLETE_LOGO))
-    analytics.logEvent(OnboardingAddLogo)
-    invoicesCdpLogger.logInvoicesClickEvent(OnboardingAddLogo)
     if (logo is LogoBitmap) {
+      analytics.logEvent(OnboardingAddLogo)
+      invoicesCdpLogger.logInvoicesClickEvent(OnboardingAddLogo)
       onboardingDataRelay.accept(onboardingDataRelay.value!!.copy(logo = logo))
     }
     flow.goFromTo(InvoicesLogoScreen::class.java, InvoicesCustomizationScreen(InvoicesOnboardingScope))
@@ -202,7 +202,7 @@ class InvoicesOnboardingRunner @Inject constructor(
     analytics.logEvent(InvoicesOnboardingAnalyticsActionEvent(SKIP_LOGO))
     analytics.logEvent(OnboardingClickSkipLogo)
     invoicesCdpLogger.logInvoicesClickEvent(OnboardingClickSkipLogo)
-    // A skip also logs the completion and add-logo events inside onLogoSet.
+    // A skip also logs the completion event inside onLogoSet.
     onLogoSet(NoLogo)
   }
 
@@ -261,10 +261,12 @@ class InvoicesOnboardingRunner @Inject constructor(
     // value; edits made after this call are not uploaded.
     disposables += onboardingDataRelay.firstOrError()
       .flatMapCompletable { invoicesOnboardingHelper.uploadOnboardingData(it, merchantProfileState) }
-      .subscribe {
+      .subscribe({
         busy.accept(BusyData.NotBusy)
         onboardingActivityRunner.onSelectorScreenCompleted()
-      }
+      }, {
+        busy.accept(BusyData.NotBusy)
+      })
 
   }
 
