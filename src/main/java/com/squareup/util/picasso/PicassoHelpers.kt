@@ -23,7 +23,7 @@ object PicassoHelpers {
     // subscribeOn puts the into() call on mainScheduler; Picasso requires into() on the main
     // thread.
     return Single.create<Optional<Bitmap>> { singleEmitter ->
-      request.into(object : Target {
+      val target = object : Target {
         override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
           singleEmitter.emitIfNotDisposed(Optional.of(bitmap))
         }
@@ -36,7 +36,11 @@ object PicassoHelpers {
         // The placeholder is ignored; nothing is emitted until the load succeeds or fails.
         override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
         }
-      })
+      }
+      // Picasso holds a target only weakly; the emitter keeps this one reachable until the Single
+      // ends, so the load is not dropped before it completes.
+      singleEmitter.setCancellable { target }
+      request.into(target)
     }.subscribeOn(mainScheduler)
   }
 

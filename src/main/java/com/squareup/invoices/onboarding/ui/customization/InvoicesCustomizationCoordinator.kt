@@ -63,6 +63,7 @@ class InvoicesCustomizationCoordinator @Inject constructor(
   private lateinit var invoicePreviewPayButton: Button
   private lateinit var invoicePreviewStatusText: TextView
   private var selectedColor: String? = null
+  private var logoTarget: Target? = null
   private val shortAnimTime = res.getInteger(android.R.integer.config_shortAnimTime)
 
   override fun attach(view: View) {
@@ -136,7 +137,7 @@ class InvoicesCustomizationCoordinator @Inject constructor(
 
   private fun setUrlLogo(url: String?) {
     picasso.load(url)
-        .into(PreviewLogoTarget(invoicePreviewLogo, res))
+        .into(PreviewLogoTarget(invoicePreviewLogo, res).also { logoTarget = it })
   }
 
   private fun setSelectedColor(selectedColorResult: SelectedColorResult) {
