@@ -84,8 +84,8 @@ class InvoicesOnboardingHelper @Inject constructor(
               // subscription. A null suffix gives ".tmp", and a null tempPhotoDir means the system
               // temp directory.
               val logoFile = File.createTempFile("merchant-logo", null, tempPhotoDir)
-              Images.writeToFile(onboardingData.logo.bitmap, logoFile)
-              merchantProfileState.setLogo(logoFile, onboardingData.logo.bitmap)
+              Images.writeToFile(bitmap, logoFile)
+              merchantProfileState.setLogo(logoFile, bitmap)
               merchantProfileState
             }
           }
