@@ -82,7 +82,7 @@ class WorkingOrderEditor @Inject constructor(
   fun workingOrder(): Observable<Order> {
     // Subscribe to order updates from the order BehaviorRelay.
     // Use switchMapSingle for Order reconciliation from the pricing engine response.
-    return orderRelay.switchMapSingle {
+    return orderRelay.switchMapSingle { order ->
       // The flag is read on each emission, and switchMapSingle drops a pending reprice when a
       // newer order arrives.
       if (settings.taxSettings.isTaxEngineEnabled) {
