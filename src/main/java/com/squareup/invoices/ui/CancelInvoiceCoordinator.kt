@@ -53,6 +53,7 @@ class CancelInvoiceCoordinator @Inject constructor(
               Views.setVisible(notifyRecipientsNoEmailMessage)
             }
             Hide -> {
+              notifyRecipientToggle.setChecked(false)
               Views.setGone(notifyRecipientToggle)
             }
           }
