@@ -156,8 +156,9 @@ internal class InvoiceRecyclerAdapter() :
    * Appends invoices to the end of the list.
    */
   fun addItems(invoices: List<DisplayDetails>) {
-    // Taken before the rows are added, so it is the first new position under the old count.
-    val insertFrom = itemCount
+    // Taken before the rows are added, so it is the position right after the last invoice row,
+    // ahead of any load more row.
+    val insertFrom = topRowCount + invoiceList.size
     invoiceList.addAll(invoices.map(::InvoiceRow))
     notifyItemRangeInserted(insertFrom, invoices.size)
   }
@@ -272,9 +273,10 @@ internal class InvoiceRecyclerAdapter() :
     holder: ViewHolder,
     position: Int
   ) {
-    // LoadMoreViewHolder and NoSearchResultViewHolder fall through, as they take no data here.
+    // NoSearchResultViewHolder falls through, as it takes no data here.
     when (holder) {
       is AnalyticsViewHolder -> holder.bind(metrics)
+      is LoadMoreViewHolder -> holder.bind()
       is ButtonViewHolder -> holder.bind()
       is InvoiceViewHolder -> holder.bind(position)
       is NullViewHolder -> holder.bind()
@@ -532,10 +534,11 @@ internal class InvoiceRecyclerAdapter() :
       loadMoreRow.layoutParams = ViewGroup.LayoutParams(
           ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
       )
-      // The row's state comes from loadMoreState at creation; onBindViewHolder does not bind this
-      // holder.
+      // The row's state comes from loadMoreState at creation and again on every bind.
       loadMoreRow.setLoadMore(loadMoreState)
     }
+
+    fun bind() = (itemView as LoadMoreRow).setLoadMore(loadMoreState)
   }
 
   inner class EstimatesBannerViewHolder(view: View) : ViewHolder(view) {

@@ -1,10 +1,12 @@
 package com.squareup.invoices.ui
 
+import androidx.recyclerview.widget.RecyclerView
 import com.squareup.invoices.DisplayDetails
 import com.squareup.protos.client.ISO8601Date
 import com.squareup.protos.client.invoice.InvoiceDisplayDetails
 import com.squareup.text.Formatter
 import com.squareup.protos.common.Money
+import com.squareup.ui.LoadMoreState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -18,9 +20,8 @@ class InvoiceRecyclerAdapterHeadersTest {
       InvoiceDisplayDetails.Builder().sort_date(ISO8601Date.Builder().date_string(date).build()).build()
   )
 
-  @Test fun invoicesOfOneDayShareAHeaderAndTheNextDayStartsANewOne() {
-    val adapter = InvoiceRecyclerAdapter()
-    adapter.configure(
+  private fun newAdapter() = InvoiceRecyclerAdapter().apply {
+    configure(
         shouldShowCreateButton = false, searchTermString = { "" },
         currentState = { InvoiceStateFilter.values().first { it != InvoiceStateFilter.ARCHIVED } },
         canShowEstimatesBanner = { false }, canShowAnalytics = { false }, onCreateClicked = {},
@@ -33,6 +34,10 @@ class InvoiceRecyclerAdapterHeadersTest {
         setState = {}, getCustomerTitle = { "" }, onEstimatesBannerClosed = {},
         onEstimatesBannerClicked = {}
     )
+  }
+
+  @Test fun invoicesOfOneDayShareAHeaderAndTheNextDayStartsANewOne() {
+    val adapter = newAdapter()
     adapter.replaceItems(
         listOf(
             invoice("2024-03-05T12:00:00Z"), invoice("2024-03-05T12:00:30Z"),
@@ -42,5 +47,22 @@ class InvoiceRecyclerAdapterHeadersTest {
 
     assertEquals(adapter.getHeaderId(0), adapter.getHeaderId(1))
     assertNotEquals(adapter.getHeaderId(1), adapter.getHeaderId(2))
+  }
+
+  @Test fun aNextPageIsInsertedAheadOfTheLoadMoreRow() {
+    val adapter = newAdapter()
+    adapter.replaceItems(listOf(invoice("2024-03-05T12:00:00Z"), invoice("2024-03-06T12:00:00Z")))
+    adapter.changeLoadingState(LoadMoreState.LOADING)
+    var insertedAt = -1
+    adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+      override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+        insertedAt = positionStart
+      }
+    })
+
+    adapter.addItems(listOf(invoice("2024-03-07T12:00:00Z")))
+
+    // Two invoices sit at 0 and 1, so the new one lands at 2 and the load more row moves to 3.
+    assertEquals(2, insertedAt)
   }
 }
