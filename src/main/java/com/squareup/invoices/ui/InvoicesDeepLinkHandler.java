@@ -82,6 +82,9 @@ public class InvoicesDeepLinkHandler implements DeepLinkHandler {
           return new DeepLinkResult(invoicesApplet);
         // invoice/view/<invoice token>
         case VIEW:
+          if (params.length < 2) {
+            return new DeepLinkResult(invoicesApplet);
+          }
           String invoiceToken = params[1];
           // The token is recorded before the result is returned, ahead of any history being built
           // from it.
