@@ -60,6 +60,7 @@ sealed class DateOption : Parcelable {
             title
         )
         CustomDate::class.java.name -> CustomDate(title)
+        Never::class.java.name -> Never(title)
         else -> throw IllegalStateException("Unable to create a DateOption from this BufferedSource.")
       }
     }
