@@ -346,7 +346,7 @@ class EditInvoiceWorkflow @Inject constructor(
 
       StartEstimateDetails::class.java.simpleName ->
         EditDetailsWorkflow.IGNORED_PROPS.run {
-          StartInvoiceDetails(invoiceDetailsInfo, disableId)
+          StartEstimateDetails(invoiceDetailsInfo)
         }
 
       StartAutoReminders::class.java.simpleName ->
