@@ -70,7 +70,7 @@ data class CustomFieldScreen(
                 setActionButton(
                     NohoActionButtonStyle.SECONDARY,
                     string(R.string.custom_field_save),
-                    command = onSave
+                    command = rendering.onSave
                 )
               }
               inset(
@@ -119,7 +119,7 @@ data class CustomFieldScreen(
                     add(ButtonUiModel(createParams()).apply {
                       text = string(R.string.custom_field_remove)
                       type = NohoButtonType.SECONDARY
-                      onClick = this@CustomFieldScreen.onRemove
+                      onClick = rendering.onRemove
                     })
                   }
                 }
