@@ -175,7 +175,7 @@ class RealChooseDateWorkflow @Inject constructor(
     return ProtoDates.calendarFromYmd(startDate)
       .apply {
         add(Calendar.YEAR, -2)
-        set(Calendar.DAY_OF_MONTH, -1)
+        set(Calendar.DAY_OF_MONTH, 1)
       }
       .let(ProtoDates::calendarToYmd)
   }
