@@ -87,9 +87,10 @@ class InvoiceFileHelper @Inject constructor(
    */
   fun writeResponseBodyToFile(responseBody: ResponseBody) = Single.fromCallable<File> {
     val fileName = File.createTempFile("TEMP", null, tempPhotoDir)
-    val finalSink: BufferedSink = fileName.sink().buffer()
-    finalSink.writeAll(responseBody.source())
-    finalSink.close()
+    responseBody.use {
+      val finalSink: BufferedSink = fileName.sink().buffer()
+      finalSink.use { it.writeAll(responseBody.source()) }
+    }
 
     fileName
   }
