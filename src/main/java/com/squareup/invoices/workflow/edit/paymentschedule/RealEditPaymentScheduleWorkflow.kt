@@ -358,7 +358,7 @@ internal class RealEditPaymentScheduleWorkflow @Inject constructor(
           // The raw fixed amount number is reused as the percentage, capped at 100. An amount of
           // 40 becomes 40, 2500 becomes 100, and a null amount becomes 0. Clearing fixed_amount
           // keeps only one amount field set.
-          builder.percentage_amount = builder.fixed_amount.amount?.toLong()?.let {
+          builder.percentage_amount = builder.fixed_amount?.amount?.toLong()?.let {
             if (it > 100L) 100L else it
           } ?: 0L
           builder.fixed_amount = null
