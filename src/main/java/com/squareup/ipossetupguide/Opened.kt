@@ -6,5 +6,5 @@ import com.squareup.analytics.event.v1.ActionEvent
  * Logged when the setup guide is opened.
  */
 internal class Opened(
-  location: String
+  val location: String
 ) : ActionEvent({ "Invoices: Setup Guide: Open" })
