@@ -106,7 +106,7 @@ sealed class SelectSingleOptionValueForVariationState : Parcelable {
       return SelectOptionValueState(
         searchText = searchText,
         newValueInEdit = newValueInEdit,
-        selectedValue = selectedValue,
+        selectedValue = null,
         shouldHighlightDuplicateName = shouldHighlightDuplicateName,
         shouldFocusOnNewValueRowAndShowKeyboard = false
       )
