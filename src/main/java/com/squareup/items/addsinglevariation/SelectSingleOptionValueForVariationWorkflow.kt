@@ -210,7 +210,7 @@ class SelectSingleOptionValueForVariationWorkflow
         // Names are checked against every value of the option, not just the filtered or available
         // ones, and the match ignores case, so "RED" clashes with "red".
         val nameIsDuplicate = existingValues.any {
-          it.name.lowercase().trim() == optionValueName.lowercase()
+          it.name.lowercase().trim() == optionValueName.lowercase().trim()
         }
         if (nameIsDuplicate) {
           state = currentState.gotoDuplicateOptionValueNameState()
