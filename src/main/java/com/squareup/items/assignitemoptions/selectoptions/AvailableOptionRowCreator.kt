@@ -26,12 +26,10 @@ internal object AvailableOptionRowCreator :
       creator.view.run {
         label = row.name
         singleLineLabel(TextUtils.TruncateAt.END)
-        // The old listener is removed before unchecking, so resetting a reused switch does not
-        // call row.onChecked.
-        if (!row.isSelected) {
-          onCheckedChange = { _, _ -> }
-          isChecked = false
-        }
+        // The old listener is removed before setting the check state, so resetting a reused
+        // switch does not call row.onChecked.
+        onCheckedChange = { _, _ -> }
+        isChecked = row.isSelected
         // This is added last, so only changes the user makes report through onChecked.
         onCheckedChange = { _, _ ->
           row.onChecked.invoke()
