@@ -53,8 +53,8 @@ class SelectOptionsLayoutRunner(private val view: View, recyclerFactory: Recycle
       onMove { from, to ->
         // Adapter positions include the static rows above the assigned options.
         moveHandler?.invoke(
-            from - numStaticRowsAboveAssignedOptionList,
-            to - numStaticRowsAboveAssignedOptionList
+            from - staticRowsAboveAssignedOptions,
+            to - staticRowsAboveAssignedOptions
         )
       }
     }
@@ -169,6 +169,8 @@ class SelectOptionsLayoutRunner(private val view: View, recyclerFactory: Recycle
     // Reassigned on every rendering so a drag reports to the latest rendering's onOptionMoved
     // rather than a stale one.
     moveHandler = { from, to -> rendering.onAssignedOptionMoved(from, to) }
+    staticRowsAboveAssignedOptions =
+      if (rendering.canCreateNewOption) numStaticRowsAboveAssignedOptionList else 0
 
     // The null-state check comes first, so the search-results branch is never reached while in the
     // null state.
@@ -261,7 +263,7 @@ class SelectOptionsLayoutRunner(private val view: View, recyclerFactory: Recycle
     }
 
     // The create button must stay the only row before the assigned options, because onMove
-    // subtracts numStaticRowsAboveAssignedOptionList from adapter positions.
+    // subtracts staticRowsAboveAssignedOptions from adapter positions.
     if (rendering.canCreateNewOption) {
       rows.add(SelectOptionsRow.CreateOptionButtonRow(
           hasAssignedOptions = assignedOptionRows.isNotEmpty(),
@@ -281,6 +283,11 @@ class SelectOptionsLayoutRunner(private val view: View, recyclerFactory: Recycle
    * Responds to a reorder action on the Recycler.
    */
   var moveHandler: ((Int, Int) -> Unit)? = null
+
+  /**
+   * How many rows currently appear in the recycler above the assigned options.
+   */
+  private var staticRowsAboveAssignedOptions = numStaticRowsAboveAssignedOptionList
 
   class Factory @Inject constructor(
     private val recyclerFactory: RecyclerFactory
