@@ -194,8 +194,8 @@ sealed class SelectOptionsState : Parcelable {
           initiallySelectedOptionValues,
           searchText
       )
-      is CreateOption -> CreateOption(searchText)
+      is CreateOption -> CreateOption(newOptionName, searchText)
       is CreateVariations -> CreateVariations(searchText, this.numberOfExistingVariations)
-      is TooManyAssignedOptionsError -> TooManyAssignedOptionsError(searchText)
+      is TooManyAssignedOptionsError -> TooManyAssignedOptionsError(searchText, selectedAvailableOptionId)
     }
 }
