@@ -28,7 +28,7 @@ internal object NoSearchResultsRowCreator :
       // Set after the label type is applied, so this color takes precedence over any color that
       // type sets.
       setTextColor(
-        R.color.no_search_results_text_color
+        context.resources.getColor(R.color.no_search_results_text_color)
       )
     }
   }
