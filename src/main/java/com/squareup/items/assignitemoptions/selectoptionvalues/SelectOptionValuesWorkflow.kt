@@ -232,6 +232,10 @@ class SelectOptionValuesWorkflow @Inject constructor(
         // would promote an empty name.
         state = (state as SelectValues).updateNewValue((state as SelectValues).searchText)
         state = (state as SelectValues).updateNewValuePromoted(optionId)
+        if (state is InvalidNewValue) {
+          // Show the duplicate dialog over the select option values screen
+          return
+        }
         state = (state as SelectValues).updateSearchText("")
       }
     }
