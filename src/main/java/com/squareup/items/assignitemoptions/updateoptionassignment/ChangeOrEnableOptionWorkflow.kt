@@ -204,6 +204,7 @@ class ChangeOrEnableOptionWorkflow @Inject internal constructor(
           setOutput(
               ChangeOrEnableOptionOutput.Canceled
           )
+          return
         }
 
         if (isIncrementalUpdate) {
