@@ -161,6 +161,9 @@ public class DeterminateProgressView extends FrameLayout {
    * Sets both values to 0 and emits 0 right away, with no animation.
    */
   public void resetProgress() {
+    if (animator != null) {
+      animator.cancel();
+    }
     drawnProgress = 0.0f;
     targetProgress = 0.0f;
     progressRelay.accept(drawnProgress);
