@@ -183,8 +183,8 @@ class CogsJailKeeper @Inject constructor(
 
     val cogs = cogsProvider.get()
 
-    // Fast path when no sync is required and Cogs is ready. In the not-loaded case it also falls
-    // through to the freshness check below.
+    // Fast path when no sync is required and Cogs is ready. In the not-loaded case it preloads
+    // and skips the freshness check below.
     if (!requireCogsSync && cogs.isReady) {
       if (dataLoaded) {
         finishCogsSync(READY)
@@ -192,6 +192,7 @@ class CogsJailKeeper @Inject constructor(
         return
       } else {
         preloadData(backgroundSyncAfterLoad = true)
+        return
       }
     }
 
