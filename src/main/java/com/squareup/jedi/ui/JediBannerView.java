@@ -32,7 +32,9 @@ public class JediBannerView extends LinearLayout {
   @Override
   protected void onAttachedToWindow() {
     super.onAttachedToWindow();
-    bindViews(inflate(getContext(), R.layout.jedi_banner_view, this));
+    if (labelView == null) {
+      bindViews(inflate(getContext(), R.layout.jedi_banner_view, this));
+    }
     closeButton.setOnClickListener(
         Debouncers.debounce((View view) -> setVisibility(GONE)));
 
