@@ -90,6 +90,7 @@ class JediPanelView(context: Context, attrs: AttributeSet) : LinearLayout(contex
         fadeInOrOut(jediProgressBar, panelData is JediHelpLoadingScreenData)
         fadeInOrOut(jediErrorView, panelData is JediHelpErrorScreenData)
         fadeInOrOut(componentsRecyclerView, panelData is JediHelpPanelScreenData)
+        if (panelData !is JediHelpPanelScreenData) fadeInOrOut(jediBanner, false)
         maybeShowSuccess(panelData) // Populate help results
         maybeShowError(panelData) // Populate the error message; we're done
       }
@@ -180,9 +181,10 @@ class JediPanelView(context: Context, attrs: AttributeSet) : LinearLayout(contex
   }
 
   private fun maybeShowBanner(screenData: JediHelpPanelScreenData) {
-    // Without a banner, the banner view keeps its current visibility and label.
-    val banner = screenData.banner ?: return
-    fadeInOrOut(jediBanner, true)
+    // Without a banner, the banner view is hidden.
+    val banner = screenData.banner
+    fadeInOrOut(jediBanner, banner != null)
+    if (banner == null) return
     jediBanner.setLabel(banner.label())
 
     val resources = resources
