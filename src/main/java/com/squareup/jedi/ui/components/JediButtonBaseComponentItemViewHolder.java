@@ -69,15 +69,17 @@ public class JediButtonBaseComponentItemViewHolder
       }
     }));
 
-    // When validate is false no subscription is made and the enabled state is left untouched. When
-    // true, earlier subscriptions tied to this view are disposed first, so repeated binds leave
-    // only one subscription driving setEnabled.
+    // When validate is false no subscription is made and the button is enabled. Earlier
+    // subscriptions tied to this view are always disposed first, so repeated binds leave
+    // at most one subscription driving setEnabled.
+    Rx2Views.disposeOnDetachNow(itemView);
     if (componentItem.validate()) {
-      Rx2Views.disposeOnDetachNow(itemView);
       Rx2Views.disposeOnDetach(itemView,
           () -> eventHandler.canPressButton()
               .subscribe(button::setEnabled)
       );
+    } else {
+      button.setEnabled(true);
     }
   }
 }
