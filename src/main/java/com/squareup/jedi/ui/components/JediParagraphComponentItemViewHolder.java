@@ -1,6 +1,8 @@
 package com.squareup.jedi.ui.components;
 
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -14,8 +16,22 @@ import com.squareup.marketfont.MarketTextView;
 import com.squareup.util.Views;
 
 public class JediParagraphComponentItemViewHolder extends JediComponentItemViewHolder<JediParagraphComponentItem> {
+  private final float defaultTextSize;
+  private final ColorStateList defaultTextColors;
+  private final Typeface defaultTypeface;
+
   public JediParagraphComponentItemViewHolder(ViewGroup parent) {
     super(parent, R.layout.jedi_paragraph_component_view);
+    MarketTextView paragraph = Views.findById(itemView, R.id.paragraph);
+    defaultTextSize = paragraph.getTextSize();
+    defaultTextColors = paragraph.getTextColors();
+    defaultTypeface = paragraph.getTypeface();
+  }
+
+  private void restoreDefaultText(MarketTextView paragraph) {
+    paragraph.setTypeface(defaultTypeface);
+    paragraph.setTextColor(defaultTextColors);
+    paragraph.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
   }
 
   @Override public void onBind(JediParagraphComponentItem paragraphComponent,
@@ -42,16 +58,18 @@ public class JediParagraphComponentItemViewHolder extends JediComponentItemViewH
 
     switch (paragraphComponent.emphasis()) {
       // MEDIUM and FOOTNOTE set a zero border and zero padding explicitly, leaving only HIGH with
-      // a frame. MEDIUM does not reset text appearance or size.
+      // a frame. MEDIUM and HIGH restore the layout's original text color, typeface and size.
       case MEDIUM:
         parentLayout.addBorder(0);
         parentLayout.setPadding(0, 0, 0, 0);
+        restoreDefaultText(paragraph);
         paragraph.setGravity(Gravity.START);
         break;
       case HIGH:
         // Border on all four sides.
         parentLayout.addBorder(15);
         parentLayout.setPadding(boldPadding, boldPadding, boldPadding, boldPadding);
+        restoreDefaultText(paragraph);
         paragraph.setGravity(Gravity.CENTER);
         break;
       case FOOTNOTE:
