@@ -31,10 +31,12 @@ public class JediRowComponentItemViewHolder
     int minHeight = itemView.getResources()
         .getDimensionPixelSize(com.squareup.marin.R.dimen.marin_min_height);
     ViewGroup.LayoutParams layoutParams = row.getLayoutParams();
-    // Only rows without a sublabel are forced to the minimum height. Rows with a sublabel keep
-    // whatever height their layout params already hold.
+    // Only rows without a sublabel are forced to the minimum height. Rows with a sublabel wrap
+    // their content.
     if (!item.hasSublabel()) {
       layoutParams.height = minHeight;
+    } else {
+      layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
     }
     row.setLayoutParams(layoutParams);
 
@@ -47,6 +49,8 @@ public class JediRowComponentItemViewHolder
     row.setFocusable(item.actionable());
     row.setChevronVisibility(item.chevronVisibility());
 
+    // The row's own colors come back first, so a recycled link row loses its blue.
+    row.setDefaultColors();
     if (item.actionable() && item.hasUrl()) {
       row.setTitleColor(com.squareup.marin.R.color.marin_blue);
     }
