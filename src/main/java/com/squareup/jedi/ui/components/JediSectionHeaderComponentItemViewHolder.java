@@ -12,8 +12,12 @@ import com.squareup.util.Views;
 public class JediSectionHeaderComponentItemViewHolder
     extends JediComponentItemViewHolder<JediSectionHeaderComponentItem> {
 
+  private final int baseTopPadding;
+
   public JediSectionHeaderComponentItemViewHolder(ViewGroup parent) {
     super(parent, R.layout.jedi_section_header_component_view);
+    TextView sectionHeaderText = Views.findById(itemView, R.id.section_header);
+    baseTopPadding = sectionHeaderText.getPaddingTop();
   }
 
   /**
@@ -24,18 +28,20 @@ public class JediSectionHeaderComponentItemViewHolder
       JediComponentInputHandler inputHandler) {
     TextView sectionHeaderText = Views.findById(itemView, R.id.section_header);
     sectionHeaderText.setText(item.label());
+    int paddingTop = baseTopPadding;
     if (item.applyPadding()) {
-      // This adds the difference between the large and small gaps to the existing top padding. For
+      // This adds the difference between the large and small gaps to the base top padding. For
       // example, a 32px large gap and a 16px small gap add 16px.
       int paddingDelta = itemView.getResources()
           .getDimensionPixelOffset(com.squareup.marin.R.dimen.marin_gap_large)
           - itemView.getResources()
           .getDimensionPixelOffset(com.squareup.marin.R.dimen.marin_gap_small);
-      sectionHeaderText.setPadding(
-          sectionHeaderText.getPaddingLeft(),
-          sectionHeaderText.getPaddingTop() + paddingDelta,
-          sectionHeaderText.getPaddingRight(),
-          sectionHeaderText.getPaddingBottom());
+      paddingTop += paddingDelta;
     }
+    sectionHeaderText.setPadding(
+        sectionHeaderText.getPaddingLeft(),
+        paddingTop,
+        sectionHeaderText.getPaddingRight(),
+        sectionHeaderText.getPaddingBottom());
   }
 }
