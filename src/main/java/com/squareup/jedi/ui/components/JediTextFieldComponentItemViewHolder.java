@@ -35,6 +35,8 @@ public class JediTextFieldComponentItemViewHolder
     inputTypeFlags = Collections.unmodifiableMap(types);
   }
 
+  private DebouncedTextWatcher textWatcher;
+
   public JediTextFieldComponentItemViewHolder(ViewGroup parent) {
     super(parent, R.layout.jedi_text_field_component_view);
   }
@@ -52,6 +54,7 @@ public class JediTextFieldComponentItemViewHolder
             : com.squareup.marin.R.color.marin_dark_gray));
     // The text is set before the watcher is attached, so the bound text is not echoed through the
     // watcher. It is reported once, explicitly, by updateText below.
+    editText.removeTextChangedListener(textWatcher);
     editText.setText(item.text());
     editText.setHint(item.placeholder());
     editText.setSingleLine(!item.multiline());
@@ -62,11 +65,12 @@ public class JediTextFieldComponentItemViewHolder
     // This reports the starting text right away, so the handler holds the current value and
     // required-field state before any edit.
     updateText(item, inputHandler, item.text());
-    editText.addTextChangedListener(new DebouncedTextWatcher() {
+    textWatcher = new DebouncedTextWatcher() {
       @Override public void doAfterTextChanged(Editable text) {
         updateText(item, inputHandler, text.toString());
       }
-    });
+    };
+    editText.addTextChangedListener(textWatcher);
   }
 
   /**
