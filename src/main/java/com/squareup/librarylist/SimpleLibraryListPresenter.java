@@ -224,7 +224,11 @@ public class SimpleLibraryListPresenter extends ViewPresenter<LibraryListView>
     Preconditions.nonNull(searchText, "searchText");
     String queryId = buildQueryId(searchText);
 
-    if (hasPendingQuery() && queryId.equals(queryCallback.queryId)) {
+    if (queryCallback != null && queryId.equals(queryCallback.queryId)) {
+      return;
+    }
+
+    if (categoryQueryCallback != null && queryId.equals(categoryQueryCallback.queryId)) {
       return;
     }
 
@@ -511,7 +515,7 @@ public class SimpleLibraryListPresenter extends ViewPresenter<LibraryListView>
   }
 
   private boolean hasPendingQuery() {
-    return queryCallback != null;
+    return queryCallback != null || categoryQueryCallback != null;
   }
 
   /**
@@ -645,11 +649,15 @@ public class SimpleLibraryListPresenter extends ViewPresenter<LibraryListView>
 
   // do whatever we can to clean up
   private void cancelQueryCallback() {
-    if (hasPendingQuery()) {
+    if (queryCallback != null) {
       // Marking it canceled makes the callback close its cursor on arrival; nulling it makes
       // hasPendingQuery false right away so a new query can start.
       queryCallback.cancel();
       queryCallback = null;
+    }
+    if (categoryQueryCallback != null) {
+      categoryQueryCallback.cancel();
+      categoryQueryCallback = null;
     }
   }
 
@@ -710,8 +718,10 @@ public class SimpleLibraryListPresenter extends ViewPresenter<LibraryListView>
       }
 
       // Cleared after delivery so later searches and forced refreshes no longer see a pending
-      // query.
-      queryCallback = null;
+      // query; a canceled callback leaves the newer query's in place.
+      if (queryCallback == this) {
+        queryCallback = null;
+      }
     }
 
     public void cancel() {
@@ -741,7 +751,9 @@ public class SimpleLibraryListPresenter extends ViewPresenter<LibraryListView>
         setCategoryQueryResults(cursor, queryId, categoriesAndEmpty.isLibraryEmpty);
       }
 
-      queryCallback = null;
+      if (categoryQueryCallback == this) {
+        categoryQueryCallback = null;
+      }
     }
 
     public void cancel() {
