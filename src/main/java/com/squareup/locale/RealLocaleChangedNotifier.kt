@@ -42,5 +42,5 @@ class RealLocaleChangedNotifier @Inject constructor(
     context.registerForIntents(Intent.ACTION_LOCALE_CHANGED)
         .observeOn(mainScheduler)
         .map { currentLocale }
-        .startWith(currentLocale)
+        .startWith(Observable.fromCallable { currentLocale })
 }
