@@ -191,8 +191,8 @@ public class RssiLoggingHelper {
 
     /**
      * min starts at 0 and max at -100, so they keep those values unless a reading goes past them.
-     * mean and variance use int division, e.g. sum -131 over 2 readings gives mean -65.0.
-     * sumOfSquares truncates to int at each step.
+     * mean and variance use floating-point division, e.g. sum -131 over 2 readings gives mean -65.5.
+     * sumOfSquares is accumulated as a double.
      */
     public RssiMeasurementStatistics(List<RssiMeasurement> measurements) {
       min = 0;
@@ -215,9 +215,9 @@ public class RssiLoggingHelper {
         count++;
       }
 
-      mean = sum / count;
+      mean = (double) sum / count;
 
-      int sumOfSquares = 0;
+      double sumOfSquares = 0;
       for (RssiMeasurement measurement : measurements) {
         if (measurement == null) {
           continue;
