@@ -316,13 +316,13 @@ import mortar.ViewPresenter
   }
 
   private fun showConfirmation() {
-    val messageRes = if (selectedCountry.hasPayments) {
+    val messageRes = if (selectedCountryWithDefault.hasPayments) {
       R.string.country_selection_prompt_message
     } else {
       R.string.country_selection_prompt_message_no_payments
     }
     val confirmMessage = res.phrase(messageRes)
-        .put("country", res.getString(CountryResources.countryName(selectedCountry)))
+        .put("country", res.getString(CountryResources.countryName(selectedCountryWithDefault)))
         .format()
         .toString()
 
