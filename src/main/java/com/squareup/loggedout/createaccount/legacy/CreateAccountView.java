@@ -123,7 +123,11 @@ public class CreateAccountView extends LinearLayout implements HandlesBack {
     });
     // The picker takes no typed input, so any keyboard left open from the text fields is hidden
     // when the picker gains focus.
-    countryPicker.setOnFocusChangeListener((v, hasFocus) -> Views.hideSoftKeyboard(v));
+    countryPicker.setOnFocusChangeListener((v, hasFocus) -> {
+      if (hasFocus) {
+        Views.hideSoftKeyboard(v);
+      }
+    });
     // On the first tap the picker has no focus yet. Focus and click happen together here, so one
     // tap opens the popup instead of a second tap being needed.
     countryPicker.setOnTouchListener((v, event) -> {
@@ -220,7 +224,7 @@ public class CreateAccountView extends LinearLayout implements HandlesBack {
   }
 
   boolean isTermsOfServiceAccepted() {
-    return acceptLegalSection.isChecked();
+    return acceptLegal.isChecked();
   }
 
   void setTermsOfServiceAcceptText(CharSequence text) {
