@@ -228,18 +228,18 @@ class LoyaltyEnrollmentEntryLayoutRunner(
         }
     )
 
-    if (!ViewCompat.isAttachedToWindow(view)) {
+    if (ViewCompat.isAttachedToWindow(view)) {
       Views.hideSoftKeyboard(view)
     } else {
-      // The listener removes itself on detach, so the keyboard is hidden only once.
+      // The listener removes itself on attach, so the keyboard is hidden only once.
       view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-        override fun onViewDetachedFromWindow(v: View) {
+        override fun onViewDetachedFromWindow(v: View) {}
+
+        override fun onViewAttachedToWindow(v: View) {
           view.removeOnAttachStateChangeListener(this)
-          // Hide the keyboard once the view leaves the window.
+          // Hide the keyboard once the view joins the window.
           Views.hideSoftKeyboard(v)
         }
-
-        override fun onViewAttachedToWindow(v: View) {}
       })
     }
   }
