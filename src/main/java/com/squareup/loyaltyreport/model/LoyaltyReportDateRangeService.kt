@@ -9,9 +9,10 @@ import com.squareup.util.Clock
 import com.squareup.util.threeten.LocalDateConverter
 import com.squareup.utilities.threeten.startOfMonth
 import com.squareup.utilities.threeten.startOfYear
-import java.util.concurrent.TimeUnit.MILLISECONDS
 import javax.inject.Inject
+import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
 
 class LoyaltyReportDateRangeService @Inject constructor(
     private val clock: Clock,
@@ -23,9 +24,10 @@ class LoyaltyReportDateRangeService @Inject constructor(
    * first day to next year's first day.
    */
   fun dateRangeNow(loyaltyReportDateRange: LoyaltyReportDateRange): DateTimeInterval {
-    // Epoch days count whole UTC days, so this is the UTC date, which can differ from the local
-    // date near midnight.
-    val localDate = LocalDate.ofEpochDay(MILLISECONDS.toDays(clock.currentTimeMillis))
+    // The date in the clock's time zone, the one localDateConverter reads dates in.
+    val localDate = Instant.ofEpochMilli(clock.currentTimeMillis)
+        .atZone(ZoneId.of(clock.timeZone.id))
+        .toLocalDate()
     return when (loyaltyReportDateRange) {
       LAST_YEAR -> {
         val lastYear = localDate.minusYears(1).startOfYear()
