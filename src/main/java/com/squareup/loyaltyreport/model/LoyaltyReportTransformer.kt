@@ -146,7 +146,7 @@ internal class LoyaltyReportTransformer @Inject constructor(
         ?.sortedByDescending { it.count ?: 0L }
         ?.map { topCustomer ->
           val formattedInitials = customerInitialsHelper.getInitials(topCustomer.name)
-          val formattedValue = numberOfVisitsTerm(topCustomer.count!!)
+          val formattedValue = numberOfVisitsTerm(topCustomer.count ?: 0L)
           LoyaltyReportRow.IconInitialsTitleValue(
               topCustomer.name, formattedValue, formattedInitials)
         }
@@ -173,7 +173,7 @@ internal class LoyaltyReportTransformer @Inject constructor(
   ): List<LoyaltyReportRow.TitleValue> {
     // The total sums every reward entry, so it equals the sum of the rows above it. For example,
     // counts 3 and 5 give rows 5 and 3, then a highlighted total of 8.
-    val total = responseProto.top_reward_counts.fold(0L) { acc, n -> acc + n.count!! }
+    val total = responseProto.top_reward_counts.fold(0L) { acc, n -> acc + (n.count ?: 0L) }
     return responseProto
         .top_reward_counts
         .sortedByDescending { it.count }
