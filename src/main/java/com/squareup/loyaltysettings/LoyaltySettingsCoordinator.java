@@ -75,11 +75,11 @@ public class LoyaltySettingsCoordinator extends Coordinator {
 
         cardLinkedRedemptionToggle.setOnCheckedChangeListener((button, isChecked) -> runner.setCardLinkedRedemptionEnabled(isChecked));
 
-        // Each timeout row passes its own fixed value (30, 60 or 90) and ignores the isChecked
-        // value.
-        timeout30.setOnCheckedChangeListener((button, isChecked) -> runner.setLoyaltyTimeout(30L));
-        timeout60.setOnCheckedChangeListener((button, isChecked) -> runner.setLoyaltyTimeout(60L));
-        timeout90.setOnCheckedChangeListener((button, isChecked) -> runner.setLoyaltyTimeout(90L));
+        // Each timeout row passes its own fixed value (30, 60 or 90), and only when it becomes
+        // checked.
+        timeout30.setOnCheckedChangeListener((button, isChecked) -> { if (isChecked) runner.setLoyaltyTimeout(30L); });
+        timeout60.setOnCheckedChangeListener((button, isChecked) -> { if (isChecked) runner.setLoyaltyTimeout(60L); });
+        timeout90.setOnCheckedChangeListener((button, isChecked) -> { if (isChecked) runner.setLoyaltyTimeout(90L); });
 
         frontOfTransactionsToggle.setOnCheckedChangeListener((button, isChecked) -> runner.setFrontOfTransaction(isChecked));
 
