@@ -308,6 +308,10 @@ public class MarinSwitch extends CompoundButton implements AnimatableSwitch {
       return;
     }
 
+    if (animator != null) {
+      animator.cancel();
+    }
+    ballPositionAnimated = Float.NaN;
     float oldPos = ballPosition;
     final float range = getThumbScrollRange();
     float newPos = newCheckedState ? range : 0;
@@ -331,7 +335,7 @@ public class MarinSwitch extends CompoundButton implements AnimatableSwitch {
       @Override public void onAnimationUpdate(ValueAnimator animation) {
         float progress = (Float) animation.getAnimatedValue();
         // The final update sets NaN so onMeasure falls back to the checked state.
-        ballPositionAnimated = animation.isRunning() ? progress : Float.NaN;
+        ballPositionAnimated = animation.getAnimatedFraction() < 1f ? progress : Float.NaN;
         ballPosition = progress * getThumbScrollRange();
         invalidate();
       }
