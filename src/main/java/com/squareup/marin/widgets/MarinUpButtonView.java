@@ -203,7 +203,7 @@ public class MarinUpButtonView extends MarinGlyphTextView {
 				alignment = Layout.Alignment.ALIGN_CENTER;
 				break;
 
-			case 2:
+			case Gravity.RIGHT:
 				alignment = Layout.Alignment.ALIGN_OPPOSITE;
 				break;
 
@@ -262,7 +262,7 @@ public class MarinUpButtonView extends MarinGlyphTextView {
 		super.setTextSize(size);
 
 		// The new size becomes the upper bound for the next fit.
-		maxTextSize = size;
+		maxTextSize = getTextSize();
 		getTextPaint().setTextSize(maxTextSize);
 
 		requestLayout();
@@ -289,9 +289,11 @@ public class MarinUpButtonView extends MarinGlyphTextView {
 	}
 
 	/**
-	 * This takes effect at the next measure; no relayout is requested here.
+	 * This takes effect at the next measure, which is requested here.
 	 */
 	public void setScalable(boolean scalable) {
 		this.scalable = scalable;
+		requestLayout();
+		invalidate();
 	}
 }
