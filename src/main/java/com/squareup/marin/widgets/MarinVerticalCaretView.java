@@ -28,7 +28,7 @@ public class MarinVerticalCaretView extends AppCompatImageView {
     setScaleType(ImageView.ScaleType.CENTER);
     caretDrawable = new MarinVerticalCaretDrawable(initialPointDown, getResources());
     setImageDrawable(caretDrawable);
-    setEnabled(isEnabled());
+    caretDrawable.setEnabled(isEnabled());
   }
 
   public void toggle() {
