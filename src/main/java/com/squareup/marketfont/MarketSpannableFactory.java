@@ -3,6 +3,7 @@ package com.squareup.marketfont;
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 
 @Deprecated
@@ -18,7 +19,7 @@ public final class MarketSpannableFactory extends Spannable.Factory {
 
     @Override public Spannable newSpannable(CharSequence source) {
         // Plain text has no style spans to replace.
-        if (!(source instanceof Spannable)) {
+        if (!(source instanceof Spanned)) {
             return super.newSpannable(source);
         }
 
