@@ -44,6 +44,7 @@ public class MerchantProfileState implements Bundler {
   private static final String PROFILE_IMAGE = "PROFILE_IMAGE";
   private static final String PROFILE_BANNER_IMAGE = "PROFILE_BANNER_IMAGE";
   private static final String LOGO = "LOGO";
+  private static final String LOGO_BANNER = "LOGO_BANNER";
   private static final String CARD_COLOR = "CARD_COLOR";
   private static final String ADDRESS = "ADDRESS";
   private static final String CONTACT_INFO = "CONTACT_INFO";
@@ -160,8 +161,9 @@ public class MerchantProfileState implements Bundler {
     this.fileExecutor = fileExecutor;
   }
 
+  /** A recycled bitmap is a cleared preview, so it is not replayed. */
   public Observable<android.graphics.Bitmap> tempLogoBitmap() {
-    return tempLogoBitmap.distinctUntilChanged();
+    return tempLogoBitmap.filter(bitmap -> !bitmap.isRecycled()).distinctUntilChanged();
   }
 
   public Observable<Pair<Boolean, Address>> businessAddress() {
@@ -294,6 +296,9 @@ public class MerchantProfileState implements Bundler {
     if (getLocalLogo() != null) {
       bundle.putString(LOGO, getLocalLogo().getPath());
     }
+    if (getLocalLogoBanner() != null) {
+      bundle.putString(LOGO_BANNER, getLocalLogoBanner().getPath());
+    }
     bundle.putBoolean(MOBILE_BUSINESS, mobileBusiness);
     bundle.putInt(CARD_COLOR, cardColor);
     addressBundleKey.put(bundle, address);
@@ -325,6 +330,10 @@ public class MerchantProfileState implements Bundler {
     if (bundle.containsKey(LOGO)) {
       logo =
           new MerchantProfileLocalImageWrapper.Present(new File(bundle.getString(LOGO)));
+    }
+    if (bundle.containsKey(LOGO_BANNER)) {
+      logoBanner =
+          new MerchantProfileLocalImageWrapper.Present(new File(bundle.getString(LOGO_BANNER)));
     }
     cardColor = bundle.getInt(CARD_COLOR);
     contactInfo = contactInfoBundleKey.get(bundle);
@@ -413,16 +422,15 @@ public class MerchantProfileState implements Bundler {
   }
 
   /**
-   * Recycles the bitmap held now before publishing the new one. The relay is a BehaviorSubject, so
-   * firstElement sees a held bitmap at once and then disposes itself; no subscriptions pile up
-   * across calls. Subscribers to tempLogoBitmap() must stop drawing a bitmap once a newer one
-   * arrives.
+   * Recycles the bitmap held now, if any, before publishing the new one. The relay rejects null,
+   * so a null bitmap only recycles the held preview, which tempLogoBitmap() then skips.
+   * Subscribers to tempLogoBitmap() must stop drawing a bitmap once a newer one arrives.
    */
   private void setTempLogoBitmap(final android.graphics.Bitmap newBitmap) {
-    tempLogoBitmap().firstElement().subscribe(bitmap -> {
-      Bitmaps.safeRecycle(bitmap);
+    Bitmaps.safeRecycle(tempLogoBitmap.getValue());
+    if (newBitmap != null) {
       tempLogoBitmap.onNext(newBitmap);
-    });
+    }
   }
 
   /**
