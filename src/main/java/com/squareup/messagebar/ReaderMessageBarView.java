@@ -43,6 +43,7 @@ public class ReaderMessageBarView extends FrameLayout {
   private TextView currentTextView;
   private TextView previousTextView;
   private boolean isTextAnimating;
+  private boolean isBarHiding;
   private int viewHeight;
   private int onscreenYPosition;
   private int offscreenTopYPosition;
@@ -146,7 +147,8 @@ public class ReaderMessageBarView extends FrameLayout {
     animator = ViewCompat.animate(currentTextView);
     animator.translationY(onscreenYPosition)
         .alpha(OPAQUE_ALPHA)
-        .setInterpolator(new DecelerateInterpolator());
+        .setInterpolator(new DecelerateInterpolator())
+        .setListener(null);
     setMessageOnCurrentTextView(message, batteryStatus);
   }
 
@@ -156,7 +158,7 @@ public class ReaderMessageBarView extends FrameLayout {
    */
   void showBarShowMessageAnimated(CharSequence message, BatteryLevel batteryStatus) {
     // A hidden bar has no old message to scroll away, so it just appears.
-    if (isVisible()) {
+    if (isVisible() && !isBarHiding) {
       showMessageAnimated(message, batteryStatus);
     } else {
       showBar(message, batteryStatus);
@@ -174,10 +176,22 @@ public class ReaderMessageBarView extends FrameLayout {
     ViewPropertyAnimatorCompat animator = ViewCompat.animate(currentTextView);
     animator.cancel();
     animator = ViewCompat.animate(currentTextView);
+    isBarHiding = true;
     animator.setInterpolator(new DecelerateInterpolator())
         .setDuration(ANIMATION_DURATION_MS)
-        .translationY(offscreenTopYPosition);
-    setVisibility(GONE);
+        .translationY(offscreenTopYPosition)
+        .setListener(new ViewPropertyAnimatorListenerAdapter() {
+          @Override public void onAnimationCancel(final View view) {
+            isBarHiding = false;
+          }
+
+          @Override public void onAnimationEnd(final View view) {
+            if (isBarHiding) {
+              isBarHiding = false;
+              setVisibility(GONE);
+            }
+          }
+        });
   }
 
   /**
