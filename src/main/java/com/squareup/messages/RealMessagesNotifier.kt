@@ -148,7 +148,9 @@ class RealMessagesNotifier @Inject constructor(
   }
 
   override fun onExitScope() {
-    notificationManager.cancel(R.id.square_messages_notification)
+    pushMessagesByPushNotificationId.keys.forEach { pushNotificationId ->
+      notificationManager.cancel(pushNotificationId, R.id.square_messages_notification)
+    }
     context.unregisterReceiver(deletedNotificationReceiver)
   }
 
