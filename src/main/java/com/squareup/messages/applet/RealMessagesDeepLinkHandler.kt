@@ -26,13 +26,20 @@ class RealMessagesDeepLinkHandler @Inject constructor(
 
   /**
    * Order matters. A "messages" host goes to native messages whenever that is enabled and falls
-   * back to the dashboard launcher only otherwise. Any other host, or neither route enabled, is
-   * UNRECOGNIZED.
+   * back to the dashboard launcher only otherwise. Any other host, neither route enabled, or a link
+   * with no customer or transcript where the chosen route needs one, is UNRECOGNIZED.
    */
   override fun handleExternal(uri: Uri): DeepLinkResult {
     return when {
       uri.host != "messages" -> DeepLinkResult(DeepLinkStatus.UNRECOGNIZED)
+      nativeMessagesEnabledStatus.isNativeMessagesEnabled &&
+        !nativeMessagesEnabledStatus.isAppletEnabled &&
+        uri.getQueryParameter("customerToken") == null &&
+        uri.getQueryParameter("transcriptId")?.toLongOrNull() == null -> DeepLinkResult(DeepLinkStatus.UNRECOGNIZED)
       nativeMessagesEnabledStatus.isNativeMessagesEnabled -> DeepLinkResult(getNativeHistoryFactory(uri))
+      dashboardMessagesVisibility.enabled() &&
+        uri.getQueryParameter("customerToken") == null &&
+        uri.getQueryParameter("transcriptId") == null -> DeepLinkResult(DeepLinkStatus.UNRECOGNIZED)
       dashboardMessagesVisibility.enabled() -> {
         val dashboardDestination = getDashboardDestination(uri)
         DeepLinkResult(MessagesDashboardLauncherHistoryFactory(dashboardDestination))
@@ -56,7 +63,8 @@ class RealMessagesDeepLinkHandler @Inject constructor(
 
     // Send user directly into conversation screen if they can't access the native applet.
     return if (!nativeMessagesEnabledStatus.isAppletEnabled) {
-      // This path throws if the URI has neither a customerToken nor a numeric transcriptId.
+      // handleExternal has already turned a URI with neither a customerToken nor a numeric
+      // transcriptId away as UNRECOGNIZED.
       ConversationHistoryFactory(
         props = getConversationProps(customerToken, transcriptId),
         screenFactory = conversationScreenFactory,
@@ -82,8 +90,8 @@ class RealMessagesDeepLinkHandler @Inject constructor(
   }
 
   /**
-   * customerToken wins over transcriptId. transcriptId is passed on as the raw string, unparsed,
-   * and is required when customerToken is absent, because the !! throws if both are missing.
+   * customerToken wins over transcriptId. transcriptId is passed on as the raw string, unparsed;
+   * handleExternal turns a URI with neither away as UNRECOGNIZED, so the !! holds.
    */
   private fun getDashboardDestination(uri: Uri): MessagesDashboardLauncherDestination {
     val customerToken = uri.getQueryParameter("customerToken")?.let {

@@ -69,6 +69,12 @@ class RealMessagesDeepLinkHandlerTest {
     )
   }
 
+  @Test fun appletOffLinkWithNoConversationIsNotRecognized() {
+    val result = handler(appletEnabled = false)
+        .handleExternal(Uri.parse("square-register://messages/conversation"))
+    assertEquals(DeepLinkStatus.UNRECOGNIZED, result.status)
+  }
+
   @Test fun otherHostsAreNotRecognized() {
     val result = handler(appletEnabled = true).handleExternal(Uri.parse("square-register://items"))
     assertEquals(DeepLinkStatus.UNRECOGNIZED, result.status)
