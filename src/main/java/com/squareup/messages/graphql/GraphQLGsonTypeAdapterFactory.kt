@@ -30,8 +30,8 @@ object GraphQLGsonTypeAdapterFactory : TypeAdapterFactory {
       out: JsonWriter,
       value: AppointmentReservation.ReservationStatus?
     ) {
-      // A null status returns without writing any value.
-      out.value(value?.value ?: return)
+      // A null status writes a JSON null.
+      out.value(value?.value ?: run { out.nullValue(); return })
     }
 
     override fun read(input: JsonReader?): AppointmentReservation.ReservationStatus? {
