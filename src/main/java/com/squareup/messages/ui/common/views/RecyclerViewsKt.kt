@@ -47,7 +47,7 @@ fun RecyclerView.onScrollIdled(block: (ListScrollPosition).() -> Unit) =
         return getChildAt(0)?.run {
           return if (isReverseLayout(layoutManager)) {
             // In a reversed layout the offset is measured from the bottom of the list.
-            this@onScrollIdled.bottom - bottom - this@onScrollIdled.paddingBottom
+            this@onScrollIdled.height - bottom - this@onScrollIdled.paddingBottom
           } else {
             // Example: paddingTop 8 and a first child top of -30 give an offset of -38, suited to
             // scrollToPositionWithOffset.
