@@ -103,9 +103,9 @@ class PhotoGridLayout constructor(
     val perRow = if (singleRow) {
       childCount
     } else {
-      // The gap count uses childCount, not the row size. With width 500, spacing 10, itemSize 100
-      // and 5 children: (500 - 40) / 100 = 4.6, floored to 4.
-      floor((width - spacing * (childCount - 1)).toFloat() / itemSize).toInt()
+      // Counts the items that fit in one row, with a gap between each pair. With width 500,
+      // spacing 10 and itemSize 100: (500 + 10) / 110 = 4.6, floored to 4.
+      floor((width + spacing).toFloat() / (itemSize + spacing)).toInt()
     }
     // With 5 children, 4 per row, itemSize 100 and spacing 10: width 4 * 100 + 3 * 10 = 430;
     // ceil(5 / 4) = 2 rows gives height 210.
