@@ -79,7 +79,7 @@ data class ConversationListRendering(
             recycler.config = recyclerConfig
             recycler.data = rendering.rows.toDataSource()
             // Rows get the Picasso instance from the environment under PicassoLocalKey.
-            recycler.locals = Locals.EMPTY.withEntry(PicassoLocalKey, env[NoThumborPicassoKey])
+            recycler.locals = recycler.locals.withEntry(PicassoLocalKey, env[NoThumborPicassoKey])
             // These run once per view, not per rendering. Repeating them would stack extra item
             // decorations and register the scroll-idle callback again.
             recycler.customOnce {
