@@ -42,7 +42,11 @@ internal class ConversationMainLayoutRunner(
 
   private fun createContentViewEnvironment(viewEnvironment: ViewEnvironment) =
     viewEnvironment + ViewEnvironment(
-      mapOf(BannerHeightEnvironmentKey to binding.bannerStub.actual.measuredHeight)
+      mapOf(
+        BannerHeightEnvironmentKey to binding.bannerStub.actual.let {
+          if (it.visibility == View.VISIBLE) it.measuredHeight else 0
+        }
+      )
     )
 
   private fun updateOrHide(
@@ -87,11 +91,15 @@ internal class ConversationMainLayoutRunner(
       startDelay = banner.resources.getLong(R.integer.toolbar_banner_slide_in_start_delay_ms)
       interpolator = DecelerateInterpolator()
       addListener(object : Animator.AnimatorListener {
+        private var cancelled = false
+
         override fun onAnimationEnd(animator: Animator) {
-          didAnimateBannerIn = true
+          if (!cancelled) didAnimateBannerIn = true
         }
 
-        override fun onAnimationCancel(animator: Animator) {}
+        override fun onAnimationCancel(animator: Animator) {
+          cancelled = true
+        }
         override fun onAnimationRepeat(animator: Animator) {}
         override fun onAnimationStart(animator: Animator) {}
       })
