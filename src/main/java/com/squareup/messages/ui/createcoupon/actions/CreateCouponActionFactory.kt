@@ -166,6 +166,10 @@ class CreateCouponActionFactory @Inject constructor(
       ).toString()
       is ConfiguringCoupon -> error("Unexpected state: ${this::class.java.name}")
     }
-    return ConfiguringCoupon(errorMessage = errorMessage, currentInput = TextController(amountText))
+    return ConfiguringCoupon(
+        errorMessage = errorMessage,
+        currentInput = TextController(amountText),
+        mode = if (this is CreatingPercentageCoupon) FixedPercentage else FixedAmount
+    )
   }
 }
