@@ -220,6 +220,11 @@ public abstract class WholeUnitAmountScrubber implements SelectableTextScrubber 
 
   private long parseLong(String text) {
     // Empty text parses as zero.
-    return Strings.isEmpty(text) ? 0 : Long.parseLong(text);
+    try {
+      return Strings.isEmpty(text) ? 0 : Long.parseLong(text);
+    } catch (NumberFormatException e) {
+      // Digits beyond long range saturate, so the caller clamps them to maxValue.
+      return Long.MAX_VALUE;
+    }
   }
 }
