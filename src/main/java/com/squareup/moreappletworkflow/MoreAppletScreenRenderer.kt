@@ -39,9 +39,8 @@ fun <P> UiModelContext<P>.moreAppletRendering(
 ) {
   // A non-null value from the screen overrides the check based on the current screen size.
   responsiveIfPossible(screen.canShowEmployeeManagementButton) { showEmployeeManagementButton ->
-    blueprint {
-      moreAppletRecycler(screen, showEmployeeManagementButton, isMasterDetailScreen)
-    }
+    // On master-detail screens the customize button sits above the list instead of inside it.
+    blueprint(config = MoreAppletRenderingBlueprint(isMasterDetailScreen, screen, showEmployeeManagementButton))
   }
 }
 
