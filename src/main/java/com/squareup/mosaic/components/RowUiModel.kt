@@ -7,6 +7,7 @@ import com.squareup.noho.AccessoryType
 import com.squareup.noho.CheckType
 import com.squareup.noho.NohoCheckableRow
 import com.squareup.noho.NohoRow
+import com.squareup.noho.onClickDebounced
 import com.squareup.ui.model.resources.TextModel
 import com.squareup.ui.mosaic.core.StandardUiModel
 import com.squareup.ui.mosaic.core.StandardViewRef
@@ -81,6 +82,10 @@ internal class RowViewRef(
         onCheckedChange = { _, isChecked -> newModel.onCheckedChange?.invoke(isChecked) }
       }
       newModel.accessory?.let { accessory = it }
+      // A model without a click handler gets the view's own tap behaviour back.
+      if (oldModel?.clickHandler != null || oldModel?.onClick != null) {
+        setOnClickListener(if (this is NohoCheckableRow) onClickDebounced() else null)
+      }
       newModel.clickHandler?.let { click -> setOnClickListener { click(this) } }
       newModel.onClick?.let { click -> setOnClickListener { click() } }
     }
