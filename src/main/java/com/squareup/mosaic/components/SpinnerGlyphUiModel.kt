@@ -28,8 +28,18 @@ class SpinnerGlyphUiModel<P>(
 internal class SpinnerGlyphViewRef(
   context: Context
 ) : StandardViewRef<SpinnerGlyphUiModel<*>, ProgressBar>(context) {
+  /** [SpinnerGlyphUiModel.dark] picks the view's style, so a model with another one replaces it. */
+  override fun canUpdateTo(
+    currentModel: SpinnerGlyphUiModel<*>,
+    newModel: SpinnerGlyphUiModel<*>
+  ): Boolean = super.canUpdateTo(currentModel, newModel) && currentModel.dark == newModel.dark
+
   override fun createView(context: Context, model: SpinnerGlyphUiModel<*>): ProgressBar =
-    ProgressBar(context).apply { isIndeterminate = true }
+    ProgressBar(
+      context,
+      null,
+      if (model.dark) android.R.attr.progressBarStyleInverse else android.R.attr.progressBarStyle
+    ).apply { isIndeterminate = true }
 
   override fun doBind(oldModel: SpinnerGlyphUiModel<*>?, newModel: SpinnerGlyphUiModel<*>) {
     super.doBind(oldModel, newModel)
