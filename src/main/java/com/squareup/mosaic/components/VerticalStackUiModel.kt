@@ -14,6 +14,7 @@ import com.squareup.ui.mosaic.core.StandardViewRef
 import com.squareup.ui.mosaic.core.UiModel
 import com.squareup.ui.mosaic.core.UiModelContext
 import com.squareup.ui.mosaic.core.ViewRef
+import com.squareup.ui.mosaic.core.locals
 import com.squareup.ui.mosaic.core.updateOrReplace
 
 /**
@@ -110,7 +111,7 @@ internal class VerticalStackViewRef(
 
 /** Adds a [VerticalStackUiModel] holding the models [block] adds. */
 fun <P> UiModelContext<P>.verticalStack(block: VerticalStackUiModel<P>.() -> Unit) {
-  add(VerticalStackUiModel(createParams()).apply(block))
+  add(VerticalStackUiModel(createParams()).locals(locals).apply(block))
 }
 
 /** Adds a [VerticalStackUiModel] holding the models [block] adds, like [verticalStack]. */
