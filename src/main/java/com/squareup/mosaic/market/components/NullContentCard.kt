@@ -18,7 +18,7 @@ public fun <P> UiModelContext<P>.nullContentCard(
   title: TextModel<CharSequence>,
   description: TextModel<CharSequence>? = null,
   verticalInset: FixedDimen = 16.dp,
-  topInset: FixedDimen = 16.dp,
+  topInset: FixedDimen = verticalInset,
   horizontalInset: FixedDimen = 16.dp,
   block: NullContentCardUiModel<P>.() -> Unit = {},
 ) {
