@@ -47,7 +47,7 @@ public class Ms implements Minesweeper {
   private Minesweeper.DataListener callback;
   private InitializedCallback initializedCallback;
   private File internalFilesDir;
-  private State initialized;
+  private volatile State initialized;
   private Timer timer;
 
   Ms(Crashnado crashnado, ExecutorService executor, Handler mainThread,
