@@ -42,8 +42,11 @@ public class RealMinesweeperTicket implements MinesweeperTicket {
       byte[] startBody = new byte[(int) file.length()];
       try {
         FileInputStream fis = new FileInputStream(file);
-        fis.read(startBody);
-        fis.close();
+        try {
+          fis.read(startBody);
+        } finally {
+          fis.close();
+        }
       } catch (IOException ioe) {
         // Record the exception being thrown and return. Leave ticket field null
         // as it wasn't initialized.
@@ -79,8 +82,11 @@ public class RealMinesweeperTicket implements MinesweeperTicket {
       // The file is written outside the lock. Append false replaces the previous ticket.
       File file = getTicketFile();
       FileOutputStream stream = new FileOutputStream(file, false);
-      stream.write(SealedTicket.ADAPTER.encode(newTicket));
-      stream.close();
+      try {
+        stream.write(SealedTicket.ADAPTER.encode(newTicket));
+      } finally {
+        stream.close();
+      }
     } catch (IOException ioe) {
       RemoteLog.w(ioe, "Failed to write ms ticket");
     }
