@@ -21,7 +21,7 @@ public class RealMsFactory implements LibraryLoader.LibraryLoaderListener, MsFac
   private final Minesweeper.MinesweeperLogger minesweeperLogger;
   private final Ms ms;
 
-  private Minesweeper minesweeper;
+  private volatile Minesweeper minesweeper;
   /**
    * True once initialize() has been called, even if Ms has not called back yet.
    */
