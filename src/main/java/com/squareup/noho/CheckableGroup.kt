@@ -145,7 +145,7 @@ public sealed class CheckableGroup<K : Checkable, V>(
       // The listener fires only if the item was not already checked.
       val changed = !item.isChecked
       item.isChecked = true
-      selectedItems += item
+      if (item !in selectedItems) selectedItems += item
       if (changed) {
         listener?.invoke()
       }
