@@ -116,7 +116,7 @@ public open class NohoCheckableGroup @JvmOverloads constructor(
   }
 
   override fun generateDefaultLayoutParams(): LinearLayout.LayoutParams =
-    if (orientation == HORIZONTAL) LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT)
+    if (orientation == HORIZONTAL) LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     else LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
   @Suppress("UNCHECKED_CAST")
