@@ -20,7 +20,7 @@ public fun NohoCheckableRow.setClickableAndDisabled(
   onClickListener: () -> Unit
 ) {
   this.isChecked = checked
-  children.forEach { alpha = 0.5f }
+  children.forEach { it.alpha = 0.5f }
   setOnClickListener { onClickListener() }
   // The listener returns true for every event, so the check view never handles a touch itself. The
   // callback fires once per gesture, on ACTION_UP.
