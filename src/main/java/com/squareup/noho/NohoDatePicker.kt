@@ -53,11 +53,16 @@ class NohoDatePicker @JvmOverloads constructor(
   var currentDate: LocalDate
     get() = LocalDate.of(yearPicker.value, monthPicker.value, dayPicker.value)
     set(value) {
-      val year = value.year.coerceIn(yearPicker.minValue, yearPicker.maxValue)
+      val date = when {
+        value < minDate -> minDate
+        value > maxDate -> maxDate
+        else -> value
+      }
+      val year = date.year.coerceIn(yearPicker.minValue, yearPicker.maxValue)
       yearPicker.value = year
-      monthPicker.value = value.monthValue
-      dayPicker.maxValue = LocalDate.of(year, value.monthValue, 1).lengthOfMonth()
-      dayPicker.value = value.dayOfMonth
+      monthPicker.value = date.monthValue
+      dayPicker.maxValue = LocalDate.of(year, date.monthValue, 1).lengthOfMonth()
+      dayPicker.value = date.dayOfMonth.coerceAtMost(dayPicker.maxValue)
     }
 
   init {
