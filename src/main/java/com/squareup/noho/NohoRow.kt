@@ -353,6 +353,7 @@ public open class NohoRow @JvmOverloads constructor(
     set.setVisibility(R.id.textIcon, View.GONE)
 
     var startId = parent
+    var startMargin = 0
     for (arrangeable in leftArrangeableProviders) {
       if (!arrangeable.isEnabled) {
         set.setVisibility(arrangeable.id, View.GONE)
@@ -363,7 +364,8 @@ public open class NohoRow @JvmOverloads constructor(
           arrangeable.id, ConstraintSet.START, startId,
           if (startId == parent) ConstraintSet.START else ConstraintSet.END
       )
-      set.setMargin(arrangeable.id, ConstraintSet.END, arrangeable.margin)
+      set.setMargin(arrangeable.id, ConstraintSet.START, startMargin)
+      startMargin = arrangeable.margin
       startId = arrangeable.id
     }
 
@@ -410,6 +412,7 @@ public open class NohoRow @JvmOverloads constructor(
           if (endId == parent) ConstraintSet.END else ConstraintSet.START
       )
       set.setMargin(view.id, ConstraintSet.END, endMargin)
+      set.setMargin(view.id, ConstraintSet.START, startMargin)
     }
     if (texts.size == 2) {
       set.createVerticalChain(
