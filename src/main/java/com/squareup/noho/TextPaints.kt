@@ -17,12 +17,12 @@ fun createTextPaintFromTextAppearance(
   val paint = TextPaint(Paint.ANTI_ALIAS_FLAG)
   val attrs = context.obtainStyledAttributes(
       textAppearanceId,
-      intArrayOf(android.R.attr.textSize, android.R.attr.textColor, android.R.attr.textStyle)
+      intArrayOf(android.R.attr.textSize, android.R.attr.textStyle, android.R.attr.textColor)
   )
   try {
     paint.textSize = attrs.getDimension(0, paint.textSize)
-    attrs.getColorStateList(1)?.let { paint.color = it.defaultColor }
-    val style = attrs.getInt(2, 0)
+    attrs.getColorStateList(2)?.let { paint.color = it.defaultColor }
+    val style = attrs.getInt(1, 0)
     if (style != 0) paint.typeface = android.graphics.Typeface.create(paint.typeface, style)
   } finally {
     attrs.recycle()
