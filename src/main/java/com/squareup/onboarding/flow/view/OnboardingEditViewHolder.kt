@@ -57,6 +57,7 @@ class OnboardingEditViewHolder(
     }
 
     field.removeTextChangedListener(formatWatcher)
+    formatWatcher = null
     // An empty format installs no scrubbing watcher.
     component.format().let {
       if (it.isNotEmpty()) {
