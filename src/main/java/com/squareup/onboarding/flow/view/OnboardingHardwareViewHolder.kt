@@ -83,6 +83,9 @@ class OnboardingHardwareViewHolder(
     // Rows from an earlier bind are discarded, so a recycled holder shows only this component's
     // products.
     items.removeAllViews()
+    picasso.cancelRequest(imageView)
+    imageView.setImageDrawable(null)
+    captionView.setTextAndVisibility("")
     for (product in component.products()) {
       val row = NohoCheckableRow(context)
       row.tag = product
