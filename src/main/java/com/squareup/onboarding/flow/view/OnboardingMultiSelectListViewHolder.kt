@@ -116,6 +116,7 @@ internal class OnboardingMultiSelectListViewHolder(
 
     private fun onRowTapped(holder: RowHolder) {
       // Position is read at tap time, not captured at bind time.
+      if (holder.adapterPosition == RecyclerView.NO_POSITION) return
       if (selectedRows.contains(holder.adapterPosition)) {
         // Deselect a selected row
         setRowSelected(holder.adapterPosition, false)
