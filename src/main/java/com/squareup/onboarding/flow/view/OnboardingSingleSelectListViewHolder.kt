@@ -70,10 +70,10 @@ internal class OnboardingSingleSelectListViewHolder(
       val holder = onCreateViewHolder(parent)
 
       // The tap handler reads the position when tapped, because recycled holders move between
-      // rows. Debouncing drops rapid repeat taps.
+      // rows; a holder with no position ignores the tap. Debouncing drops rapid repeat taps.
       holder.itemView.setOnClickListener(object : DebouncedOnClickListener(){
         override fun doClick(view: View) {
-          onRowTapped(holder)
+          if (holder.adapterPosition != RecyclerView.NO_POSITION) onRowTapped(holder)
         }
       })
 
@@ -137,7 +137,9 @@ internal class OnboardingSingleSelectListViewHolder(
       // A default selection is reported at once, so the answer counts even if the user never taps.
       if (!selectedKey.isEmpty()) {
         selectedRow = keys.indexOf(selectedKey)
-        inputHandler.onOutput(component.keyOutput(keys[selectedRow]))
+        if (selectedRow >= 0) {
+          inputHandler.onOutput(component.keyOutput(keys[selectedRow]))
+        }
       }
     }
 
