@@ -103,7 +103,7 @@ public fun UiModelContext<Unit>.allInOneDataEntryScreen(
           textFieldId = R.id.account_creation_email_text_field,
           textFormatter = EmailScrubber().toMarketTextFormatter(),
           customOnceBlock = {
-            inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
           }
         )
 
@@ -114,7 +114,7 @@ public fun UiModelContext<Unit>.allInOneDataEntryScreen(
           validatedTextFieldState = screen.passwordState,
           textFieldId = R.id.account_creation_password_text_field,
           customOnceBlock = {
-            inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             imeOptions = EditorInfo.IME_ACTION_NONE
           },
           addOnsBlock = {

@@ -54,7 +54,7 @@ internal fun UiModelContext<Unit>.emailScreen(
             EmailScrubber().toMarketTextFormatter(),
             {
               // Requests the email-address keyboard variation for this field.
-              inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+              inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             },
             shouldStartFocusedIfPossible = true
         )

@@ -68,7 +68,8 @@ data class ForgotPasswordScreen(
           // The keyboard's continue action calls the same callback as the primary button, so both
           // send the instructions.
           setOnContinueListener(onContinue = onSendInstructionsPressed)
-          inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+          inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS or
+            InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         }
       }
 
