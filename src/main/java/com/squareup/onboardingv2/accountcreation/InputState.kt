@@ -62,10 +62,10 @@ data class InputState(
   }
 
   /**
-   * True only when terms were already agreed and the new country equals the selected one.
+   * True only when terms were already agreed and the new country differs from the selected one.
    */
   fun shouldResetTermsAgreement(newCountry: CountryCode) =
-    agreedToTerms && newCountry == selectedCountry
+    agreedToTerms && newCountry != selectedCountry
 
   /**
    * A null default with a selected country counts as different, so confirmation shows.
