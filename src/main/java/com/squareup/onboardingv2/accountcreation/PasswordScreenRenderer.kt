@@ -48,7 +48,7 @@ fun UiModelContext<Unit>.passwordScreen(
           validatedTextFieldState = screen.passwordState,
           textFieldId = R.id.account_creation_password_text_field,
           customOnceBlock = {
-            inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
           },
           addOnsBlock = {
             isPassword = true
