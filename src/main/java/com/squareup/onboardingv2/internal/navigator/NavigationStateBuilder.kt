@@ -35,8 +35,8 @@ internal class NavigationStateBuilder(private val startKey: Parcelable) {
    * Makes the current state of the [NavigationState] iteration the active state.
    */
   fun build(): NavigationState {
-    // The built state holds this builder's own set, so later on() or traversed() calls show up in
-    // it too.
-    return NavigationState(key = onKey, startKey = startKey, accessed = accessed)
+    // The built state holds a copy of this builder's set, so later on() or traversed() calls do not
+    // change it.
+    return NavigationState(key = onKey, startKey = startKey, accessed = accessed.toMutableSet())
   }
 }
