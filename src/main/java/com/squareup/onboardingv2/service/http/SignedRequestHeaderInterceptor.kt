@@ -26,7 +26,7 @@ class SignedRequestHeaderInterceptor @Inject constructor(
     val uuid = request.header(REQUEST_UUID)
     val requestUuid = uuid?.takeIf { it.isNotBlank() }
         ?: UUID.randomUUID().toString().also {
-          modifiedRequestBuilder.addHeader(REQUEST_UUID, it)
+          modifiedRequestBuilder.header(REQUEST_UUID, it)
         }
 
     // Access the raw request body
