@@ -119,10 +119,11 @@ class RealPredefinedTickets @Inject constructor(
         ticketGroupId, TicketSort.NAME, null, null, TicketStore.EmployeeAccess.IGNORE_EMPLOYEES
       ) { result ->
         val cursor = result.get()
-        // The cursor is closed when the subscription is disposed, so it is not left open once the
-        // subscriber goes away.
-        emitter.setCancellable { cursor.close() }
-        emitter.onSuccess(cursor)
+        if (emitter.isDisposed) {
+          cursor.close()
+        } else {
+          emitter.onSuccess(cursor)
+        }
       }
     }
   }
@@ -168,17 +169,27 @@ class RealPredefinedTickets @Inject constructor(
   override fun getAllAvailableTicketTemplates(): Single<List<CatalogTicketTemplate>> {
       return Singles.zip(
         getAllTicketTemplates(),
-        getAllTickets(),
-        ::filterAvailableTicketTemplates
-      )
+        getAllTickets()
+      ) { ticketTemplates: List<CatalogTicketTemplate>, ticketRows: TicketRowCursorList ->
+        try {
+          filterAvailableTicketTemplates(ticketTemplates, ticketRows)
+        } finally {
+          ticketRows.close()
+        }
+      }
   }
 
   override fun getAvailableTicketTemplatesForGroup(ticketGroupId: String): Single<List<CatalogTicketTemplate>> {
     return Singles.zip(
       getTicketTemplatesForGroup(ticketGroupId),
-      getTicketsForGroup(ticketGroupId),
-      ::filterAvailableTicketTemplates
-    )
+      getTicketsForGroup(ticketGroupId)
+    ) { ticketTemplates: List<CatalogTicketTemplate>, ticketRows: TicketRowCursorList ->
+      try {
+        filterAvailableTicketTemplates(ticketTemplates, ticketRows)
+      } finally {
+        ticketRows.close()
+      }
+    }
   }
 
   override fun updateAvailableTemplateCountForGroup(ticketGroupId: String?) {
@@ -204,8 +215,11 @@ class RealPredefinedTickets @Inject constructor(
         null, TicketSort.NAME, null, null, TicketStore.EmployeeAccess.IGNORE_EMPLOYEES
       ) { result ->
         val cursor = result.get()
-        emitter.setCancellable { cursor.close() }
-        emitter.onSuccess(cursor)
+        if (emitter.isDisposed) {
+          cursor.close()
+        } else {
+          emitter.onSuccess(cursor)
+        }
       }
     }
   }
