@@ -159,6 +159,8 @@ class BigDeci(private val _num: BigDecimal) : Comparable<BigDeci>, Parcelable {
 
   override fun equals(other: Any?): Boolean = if (other !is BigDeci) false else num == other.num
 
+  override fun hashCode(): Int = num.hashCode()
+
   override fun toString(): String = num.toString()
 
   // Private Classes --------------------------------------------------------------------------
