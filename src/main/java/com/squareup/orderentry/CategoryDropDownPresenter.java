@@ -94,9 +94,12 @@ public class CategoryDropDownPresenter extends ViewPresenter<CategoryDropDownVie
                 libraryIsEmpty.accept(newCursor.isLibraryEmpty);
               }
 
+              CategoriesAndEmpty oldResult = queryResult;
               queryResult = newCursor;
               if (hasView()) {
                 updateView(getView());
+              } else if (oldResult != null && !oldResult.categoryCursor.isClosed()) {
+                oldResult.categoryCursor.close();
               }
             });
   }
