@@ -117,8 +117,7 @@ public class ChargeAndTicketsButtons extends FrameLayout {
       // ticket button and charge button side by side on the same row.
       new Runnable() {
         @Override public void run() {
-          chargeContainer.setLayoutTransition(buildTransition());
-          ticketsContainer.setLayoutTransition(buildTransition());
+          ((ViewGroup) ticketsContainer.getParent()).setLayoutTransition(buildTransition());
         }
       }.run();
     }
