@@ -225,6 +225,9 @@ public final class FavoritePageScreen extends InSellerScope
     }
 
     void onDiscountClicked(View sourceView, CatalogDiscount discount) {
+      if (!inSaleMode()) {
+        return;
+      }
       transactionInteractionsLogger.start(RegisterViewName.SELLER_FLOW_FAVORITE_PAGE);
       entryHandler.discountClicked(sourceView, discount.getId(), false);
       checkoutAppletAnalytics.tapItemInPage(
