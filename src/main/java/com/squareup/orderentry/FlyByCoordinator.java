@@ -383,7 +383,7 @@ public class FlyByCoordinator {
 
     pulse.setAnimationListener(new EmptyAnimationListener() {
       @Override public void onAnimationEnd(Animation animation) {
-        grow.startNow();
+        destinationView.startAnimation(grow);
         destinationView.setText(String.valueOf(newItemCount));
       }
     });
