@@ -78,12 +78,16 @@ public class GridTileView extends LinearLayout implements HasEnabledLook {
   }
 
   public void setGlyph(CharSequence itemName, GlyphTypeface.Glyph glyphType) {
+    imageUrl = null;
+    picasso.cancelRequest(glyphView);
     nameView.setText(itemName);
     glyphView.setGlyph(glyphType);
     glyphView.setBackgroundColor(defaultTileColor);
   }
 
   public void setDiscount(CharSequence discountName, final String discountDisplayText) {
+    imageUrl = null;
+    picasso.cancelRequest(glyphView);
     nameView.setText(discountName);
     glyphView.setBackgroundColor(defaultTileColor);
     MarinTagDrawable tagDrawable = new MarinTagDrawable(getContext());
@@ -116,6 +120,8 @@ public class GridTileView extends LinearLayout implements HasEnabledLook {
   }
 
   public void setGiftCard(CharSequence name, String hexColor, final String giftCardDisplayText) {
+    imageUrl = null;
+    picasso.cancelRequest(glyphView);
     nameView.setText(name);
 
     MarinGiftCardDrawable giftCardDrawable = new MarinGiftCardDrawable(getContext());
