@@ -81,7 +81,7 @@ public class KeypadPanel extends LinearLayout {
           .distinctUntilChanged((a, b) -> {
             boolean aEmpty = a.getAmounts().isEmpty();
             boolean bEmpty = b.getAmounts().isEmpty();
-            return aEmpty == bEmpty;
+            return aEmpty && bEmpty;
           })
           .subscribe(newQuickAmounts -> {
             quickAmounts.setQuickAmounts(newQuickAmounts);
