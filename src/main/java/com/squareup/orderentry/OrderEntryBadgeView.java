@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.squareup.dagger.Components;
 import com.squareup.util.Device;
-import com.squareup.util.Views;
+import com.squareup.util.Strings;
 import com.squareup.widgets.MarinBadgeView;
 
 import javax.inject.Inject;
@@ -24,20 +24,19 @@ public class OrderEntryBadgeView extends MarinBadgeView {
   }
 
   /**
-   * Unlike the priority variants this does not call super. It fades in, sets the text and picks
-   * the background itself, then applies the no-text badge size even when text is given.
+   * Like the priority variants this calls super first, which shows the badge with its text and
+   * size, then picks the background itself. A blank text keeps the smaller no-text badge size.
    */
   @Override public void showBadge(final CharSequence priorityText) {
+    super.showBadge(priorityText);
     if (isWideTablet()) {
-      Views.fadeIn(this, shortAnimTimeMs);
-      setText(priorityText);
       setBackgroundResource(R.drawable.order_entry_wide_badge_background);
     } else {
-      Views.fadeIn(this, shortAnimTimeMs);
-      setText(priorityText);
       setBackgroundResource(R.drawable.order_entry_badge_background);
     }
-    setSize(R.dimen.priority_no_text_badge_size);
+    if (Strings.isBlank(priorityText)) {
+      setSize(R.dimen.priority_no_text_badge_size);
+    }
   }
 
   @Override public void showHighPriorityBadge(final CharSequence priorityText) {
