@@ -32,7 +32,12 @@ class OrderEntryDeepLinkHandler @Inject constructor(
     if (rootContainerConfiguration.isAppRefreshEnabled && isViewTabPath(uri)) {
       // getTab throws IllegalStateException for a missing or unknown tab. The host and path checks
       // above never look at the query.
-      return DeepLinkResult(CheckoutAppletHistoryFactory(getTab(uri)))
+      val tab = try {
+        getTab(uri)
+      } catch (e: IllegalStateException) {
+        return DeepLinkResult(DeepLinkStatus.UNRECOGNIZED)
+      }
+      return DeepLinkResult(CheckoutAppletHistoryFactory(tab))
     }
 
     return DeepLinkResult(
