@@ -48,6 +48,8 @@ public class OrderEntryView extends FrameLayout implements HandlesBack,
   private PaymentPadTabletPortraitView paymentPadPortraitTablet;
   /** Flyby animation target on phones. */
   private TextView phoneFlyByDestination;
+  /** Whether a second finger has touched during the current gesture. */
+  private boolean twoFingerGesture;
 
   public OrderEntryView(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -84,7 +86,7 @@ public class OrderEntryView extends FrameLayout implements HandlesBack,
             // Start minus end, so a negative value means the finger moved right, and that is
             // reported as true.
             final float deltaX = e1.getX() - e2.getX();
-            if (Math.abs(deltaX) >= minDistanceForFlingInPixels) {
+            if (twoFingerGesture && Math.abs(deltaX) >= minDistanceForFlingInPixels) {
               presenter.onTwoFingerFling(deltaX < 0);
             }
             // The fling is consumed even when it is shorter than the threshold and no callback
@@ -169,6 +171,18 @@ public class OrderEntryView extends FrameLayout implements HandlesBack,
 
   @Override public boolean onBackPressed() {
     return presenter.onBackPressed();
+  }
+
+  @Override public boolean dispatchTouchEvent(MotionEvent ev) {
+    // Lets the fling detector see every touch while children still receive it as usual. Only a
+    // gesture that had two fingers down counts as a two-finger fling.
+    if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+      twoFingerGesture = false;
+    } else if (ev.getPointerCount() == 2) {
+      twoFingerGesture = true;
+    }
+    detector.onTouchEvent(ev);
+    return super.dispatchTouchEvent(ev);
   }
 
   public void hideDrawerButton() {
