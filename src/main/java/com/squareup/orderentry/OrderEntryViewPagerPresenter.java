@@ -225,7 +225,7 @@ public class OrderEntryViewPagerPresenter extends ViewPresenter<OrderEntryViewPa
   public void animate(boolean animateLeft) {
     int currentTab = getView().getCurrentItem();
     currentTab = animateLeft ? currentTab - 1 : currentTab + 1;
-    currentTab = Math.min(currentTab, latestPages.pageCount());
+    currentTab = Math.min(currentTab, latestPages.pageCount() - 1);
     currentTab = Math.max(currentTab, 0);
     getView().setCurrentItem(currentTab);
   }
