@@ -198,6 +198,7 @@ public final class ItemListScreen extends InSellerScope implements LayoutScreen 
 
     private ItemListScreen screen;
     private LibraryCursor cursor;
+    private boolean scopeExited;
 
     private final Res res;
     private final Flow flow;
@@ -238,6 +239,7 @@ public final class ItemListScreen extends InSellerScope implements LayoutScreen 
       // The screen comes from the scope key, so it is set before onLoad and stays fixed for this
       // presenter's scope.
       this.screen = RegisterTreeKey.get(scope);
+      scopeExited = false;
 
       // Refresh whenever the catalog is updated.
       MortarScopes.disposeOnExit(scope,
@@ -246,6 +248,7 @@ public final class ItemListScreen extends InSellerScope implements LayoutScreen 
     }
 
     @Override protected void onExitScope() {
+      scopeExited = true;
       closeCursor();
     }
 
@@ -376,8 +379,11 @@ public final class ItemListScreen extends InSellerScope implements LayoutScreen 
               cursor = result.get();
 
               // With no view attached, the cursor is still kept. onLoad shows it later, and
-              // onExitScope closes it.
+              // onExitScope closes it, or it is closed here once the scope has exited.
               if (!hasView()) {
+                if (scopeExited) {
+                  closeCursor();
+                }
                 return;
               }
 
@@ -405,6 +411,9 @@ public final class ItemListScreen extends InSellerScope implements LayoutScreen 
         PlaceholderCounts placeholderCounts = cursorResultCountPair.getFirst();
         cursor = cursorResultCountPair.getSecond();
         if (!hasView()) {
+          if (scopeExited) {
+            closeCursor();
+          }
           return;
         }
         updateViewCursorWithPlaceholders(placeholderCounts);
