@@ -150,6 +150,9 @@ public class ItemListView extends LinearLayout {
             LibraryEntry entry = (LibraryEntry) adapter.getItem(position);
             presenter.onEntryClicked(row.getItemThumbnail(), entry);
             break;
+          case BUTTONS_TYPE:
+            // The buttons inside this row handle their own clicks.
+            break;
           default:
             throw new IllegalStateException("Unknown row type:" + type);
         }
@@ -187,6 +190,7 @@ public class ItemListView extends LinearLayout {
    * used only for SINGLE_CATEGORY, and an unhandled filter throws.
    */
   void setEmptyItemCardViewCategory(LibraryListState.Filter mode, String categoryName) {
+    openItemsButton.setVisibility(GONE);
     switch (mode) {
       case ALL_ITEMS:
         itemCardEmptyGlyph.setGlyph(GlyphTypeface.Glyph.CIRCLE_STACK);
