@@ -292,10 +292,10 @@ class RealLegacyOrderEntryPages @Inject constructor(
       remain.add(finalPage)
 
       if (inEditMode && i == supportedPages.lastIndex) {
-        // In edit mode, a filled last page among at most seven triggers an extra blank page, so
+        // In edit mode, a filled last page among fewer than seven triggers an extra blank page, so
         // the user can keep adding items. For example, three filled pages lead to a new page at
         // index 3.
-        if (pageTiles.tiles.isNotEmpty() && supportedPages.size <= 7) {
+        if (pageTiles.tiles.isNotEmpty() && supportedPages.size < 7) {
           last = true
         }
       }
@@ -416,7 +416,7 @@ class RealLegacyOrderEntryPages @Inject constructor(
             ?.let { LegacyOrderEntryPageKey.values()[it] } ?: defaultPage)
             .also { doPageCacheUpdate(sortedPages) }
       } else {
-        defaultPage
+        defaultPage.also { doPageCacheUpdate(sortedPages) }
       }
     }.let { setCurrentPage(it) }
   }
