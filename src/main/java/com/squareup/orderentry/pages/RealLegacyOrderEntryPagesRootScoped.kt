@@ -36,6 +36,10 @@ class RealLegacyOrderEntryPagesRootScoped @Inject constructor(
     BundleService.getBundleService(scope).register(orderEntryPages)
     orderEntryScreenState.interactionMode()
         .map { it.asLegacyOrderEntryMode() }
+        .doOnDispose {
+          catalogSyncLock?.let { cogs.releaseSyncLock(it) }
+          catalogSyncLock = null
+        }
         .subscribeWith(scope, ::updateInteractionMode)
   }
 
