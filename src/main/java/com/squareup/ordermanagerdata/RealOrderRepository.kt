@@ -86,6 +86,7 @@ class RealOrderRepository @Inject constructor(
       .map { received ->
         received.toResultState { response ->
           synchronized(this) {
+            if (closedCursor != cursor || closedExhausted) return@synchronized
             closedOrders += response.orders.map { OrderAdapter(it) }
             closedCursor = response.cursor
             closedExhausted = response.cursor == null
@@ -363,7 +364,8 @@ class RealOrderRepository @Inject constructor(
   ): OrderProto {
     val changed = mapFulfillments(fulfillmentId) { fulfillment ->
       val state = fulfillment.state.after(action)
-      if (state == fulfillment.state) fulfillment else also(fulfillment.newBuilder().state(state).build())
+      val inProgressAgain = action == Action.Type.MARK_IN_PROGRESS && state == OrderProto.Fulfillment.State.RESERVED
+      if (state == fulfillment.state && !inProgressAgain) fulfillment else also(fulfillment.newBuilder().state(state).build())
     }
     val states = changed.fulfillments.map { it.state }
     val orderState = when {

@@ -55,4 +55,25 @@ class RealOrderRepositoryTest {
     val found = repository.searchOrders(query).blockingFirst() as ResultState.Success
     assertEquals(listOf("new"), found.response.map { it.id })
   }
+
+  @Test fun markingAnAcceptedOrderInProgressSendsThePickupTimeOverride() {
+    val accepted = Order.Builder().id("accepted").version(1).state(Order.State.OPEN)
+      .fulfillments(listOf(Order.Fulfillment(uid = "f", state = Order.Fulfillment.State.RESERVED,
+        pickup_details = Order.FulfillmentPickupDetails(pickup_at = "2024-01-01T10:00:00Z"))))
+      .build()
+    var sent: Order? = null
+    val service = object : OrderHubService {
+      override fun searchOrders(request: SearchOrdersRequest): AcceptedResponse<SearchOrdersResponse> = error("unused")
+      override fun getOrder(request: GetOrderRequest) = answer(GetOrderResponse(order = accepted))
+      override fun updateOrder(request: UpdateOrderRequest): AcceptedResponse<UpdateOrderResponse> {
+        sent = request.order
+        return answer(UpdateOrderResponse(order = request.order))
+      }
+    }
+    val repository = RealOrderRepository(service)
+    val order = (repository.getOrder("accepted").blockingGet() as ResultState.Success).response
+    repository.markOrderInProgress(order, "2024-01-01T11:30:00Z").blockingGet()
+    // The fulfillment stays reserved, but the new pickup time is still sent.
+    assertEquals("2024-01-01T11:30:00Z", sent!!.fulfillments.single().pickup_details!!.pickup_at)
+  }
 }
