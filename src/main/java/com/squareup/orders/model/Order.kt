@@ -1352,7 +1352,7 @@ class Order(
               value.uid, value.name, value.type, value.scope, value.modify_tax_basis,
               catalog_object_id = value.catalog_object_id, catalog_version = value.catalog_version,
               percentage = value.percentage, amount_money = value.amount_money,
-              applied_money = value.applied_money, metadata = value.metadata, quantity = value.quantity,
+              applied_money = value.applied_money, metadata = emptyMap(), quantity = value.quantity,
               maximum_amount_money = value.maximum_amount_money,
               apply_per_quantity = value.apply_per_quantity
             )
