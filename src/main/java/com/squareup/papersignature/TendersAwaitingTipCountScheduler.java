@@ -16,6 +16,7 @@ import com.squareup.wire.Wire;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.SerialDisposable;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -221,7 +222,10 @@ public class TendersAwaitingTipCountScheduler implements Scoped {
 
     // Starts at retry 0 with a maximum of 2, so there are at most three calls. Both success and
     // failure schedule the next poll.
-    disposables.add(retryCountTendersAwaitingMerchantTipRequest(countTendersRequest, 0, 2)
+    SerialDisposable subscription = new SerialDisposable();
+    disposables.add(subscription);
+    subscription.set(retryCountTendersAwaitingMerchantTipRequest(countTendersRequest, 0, 2)
+        .doFinally(() -> disposables.delete(subscription))
         .subscribe(failure -> {
           failure.handle(response -> {
             Timber.tag("TendersAwaitingTipCountScheduler")
@@ -296,6 +300,7 @@ public class TendersAwaitingTipCountScheduler implements Scoped {
         millis);
     // The next poll is timed from when the response arrives, not from when the last request was
     // sent.
+    mainThread.cancel(requestCount);
     mainThread.executeDelayed(requestCount, millis);
   }
 }
