@@ -87,10 +87,10 @@ public class BillPaymentEvents {
         return Observable.just(new BillServerIdAvailableEvent(billId, adjustTenderCart));
       }
 
-      // This waits for a complete-bill event with the same client id. There is no take(1), so
-      // every later match emits another event.
+      // This waits for the first complete-bill event with the same client id, then completes.
       return onAddedTenderEventFromCompleteBill()
           .filter(event -> event.billIdPair.client_id.equals(billId.client_id))
+          .take(1)
           .map(BillServerIdAvailableEvent::new);
     });
   }
