@@ -26,14 +26,18 @@ class DefaultCartSort {
       rhsName: String?,
       rhsIsVoided: Boolean
     ): Int {
-      // A non-null left date or name sorts after a null right one; a null left value leaves that
+      // A non-null date or name sorts after a null one; two null values leave that
       // step tied at zero.
       var result = 0
       if (lhsStartDate != null) {
         result = if (rhsStartDate != null) lhsStartDate.compareTo(rhsStartDate) else 1
+      } else if (rhsStartDate != null) {
+        result = -1
       }
       if (result == 0 && lhsName != null) {
         result = if (rhsName != null) lhsName.compareTo(rhsName) else 1
+      } else if (result == 0 && rhsName != null) {
+        result = -1
       }
       // Voided state only breaks ties, and voided items come first.
       if (result == 0 && lhsIsVoided != rhsIsVoided) {
