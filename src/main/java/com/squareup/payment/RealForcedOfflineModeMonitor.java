@@ -89,7 +89,7 @@ public class RealForcedOfflineModeMonitor implements Scoped, ForcedOfflineModeMo
 
   /**
    * Blocking network call on the interval scheduler. It returns false when no URL is known, when
-   * the response is unsuccessful, or on an IO or JSON syntax error.
+   * the response is unsuccessful, or on an IO error or unexpected JSON.
    */
   private boolean pingForceOffline() {
     if (Strings.isEmpty(forceOfflineUrl)) {
@@ -109,7 +109,8 @@ public class RealForcedOfflineModeMonitor implements Scoped, ForcedOfflineModeMo
         // Any nonzero value forces offline mode: 1 or -1 gives true, 0 gives false.
         return integerPrimitive.getAsInt() != 0;
       }
-    } catch (IOException | JsonSyntaxException e) {
+      response.close();
+    } catch (IOException | RuntimeException e) {
       RemoteLog.w(e, "Unexpected failure processing JSON for forced offline mode.");
     }
 
