@@ -79,6 +79,7 @@ class LedgerUploaderRunner @Inject internal constructor(
                     }
                   }
                   .ignoreElement()
+                  .onErrorComplete()
             } else {
               // This is logged each time the toggle becomes enabled after a successful upload the
               // same day.
@@ -107,6 +108,7 @@ class LedgerUploaderRunner @Inject internal constructor(
         .observe(UploadClientLedger::class.java)
         .flatMapCompletable { ledger ->
           uploadLedger(ledger)
+              .onErrorComplete()
         }
         .subscribeOn(rpcScheduler)
         .subscribe()
