@@ -84,6 +84,7 @@ public class TransactionLedgerUploader {
     return doUploadLedgerStream(new UploadTransactionLedgerRequestBody(randomId(), ledgerEntryIterator))
         .retryWhen(Rx2RetryStrategies.exponentialBackoffThenError(MAX_UPLOAD_TRIES, RETRY_DELAY_SECONDS, TimeUnit.SECONDS,
             mainScheduler))
+        .observeOn(ioScheduler)
         .map(response -> {
           try {
             // OkHttp returns non-2xx responses without throwing. They are reported as unsuccessful
@@ -93,7 +94,8 @@ public class TransactionLedgerUploader {
             throw Throwables.propagate(e);
           }
         })
-        .single(new DiagnosticsResponse(false, "Failed to upload client ledger"));
+        .single(new DiagnosticsResponse(false, "Failed to upload client ledger"))
+        .observeOn(mainScheduler);
   }
 
   private UploadTransactionLedgerRequest createUploadLedgerRequest(List<TransactionLedgerEntry> entries, ByteString diagnosticData) {
