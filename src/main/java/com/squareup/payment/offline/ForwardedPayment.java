@@ -384,11 +384,11 @@ public class ForwardedPayment implements PendingPayment {
     }
 
     /**
-     * The log reads the result being replaced, so billProcessingResult must be non-null here.
+     * The log reads the new result, so newResult must be non-null here; its status may be null.
      */
     @Override public ForwardedPayment withResult(BillProcessingResult newResult) {
       Timber.tag("ForwardedPayment").d("Bill %s now in state %s",
-          billProcessingResult.bill_or_payment_id, billProcessingResult.status.name());
+          newResult.bill_or_payment_id, newResult.status);
 
       return new ForwardedPayment(null, completeBillForDisplay, null, newResult);
     }
