@@ -296,6 +296,7 @@ public class ForwardedPaymentManager implements Scoped {
         }
         forwardedPayments.set(updated);
         forwardedPaymentsRelay.accept(updated.values());
+        continue;
       }
 
       keys.add(forwardedPayment.getUniqueKey());
