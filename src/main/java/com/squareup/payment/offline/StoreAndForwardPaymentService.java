@@ -140,11 +140,12 @@ public class StoreAndForwardPaymentService {
       } else {
         // Anything else must be an object. A JSON array makes getAsJsonObject throw
         // IllegalStateException.
-        JsonArray bytesArray = json.getAsJsonObject().getAsJsonArray("data");
+        JsonElement data = json.getAsJsonObject().get("data");
         // An object without "data", or with a null "data", yields null.
-        if (bytesArray == null || bytesArray.isJsonNull()) {
+        if (data == null || data.isJsonNull()) {
           return null;
         } else {
+          JsonArray bytesArray = data.getAsJsonArray();
           // For example, {"data":[1,2,3]} gives the three bytes 01 02 03.
           byte[] bytes = new byte[bytesArray.size()];
           for (int i = 0; i < bytesArray.size(); i++) {
