@@ -359,7 +359,7 @@ public class StoreAndForwardTask implements RetrofitTask<QueueRootModule.Compone
     Set<String> paymentsToCleanup = new HashSet<>();
     boolean doRescheduleTask = false;
     for(QueueBillResult r : response.queue_bill_result) {
-      Timber.tag("StoreAndForwardTask").d("QueueBert v2: bill %s: %s", r.id, r.status.name());
+      Timber.tag("StoreAndForwardTask").d("QueueBert v2: bill %s: %s", r.id, r.status);
       String billId = r.id.client_id;
       StoredPayment payment = batch.paymentsByKey.get(billId);
       // A null status is read as UNKNOWN and falls to the default branch, which records the
