@@ -25,7 +25,7 @@ class RealSurchargeAdapter(
     val position = if (index == -1) {
       all.indexOfFirst { it.id() == surcharge.id() }
     } else {
-      all.indexOf(nonVoidedCustomSurcharges[index])
+      all.indices.filter { !all[it].isDeleted }[index]
     }
     order.customSurcharges =
       if (position < 0) all + surcharge else all.toMutableList().apply { this[position] = surcharge }

@@ -53,4 +53,14 @@ class RealSurchargeAdapterTest {
     adapter.removeCustomSurcharge(0, false)
     assertEquals(listOf("delivery", "service"), order.customSurcharges.map { it.id() })
   }
+
+  @Test fun replacingTheSecondOfTwoEqualSurchargesLeavesTheFirstAlone() {
+    val order = Order.Builder.forPayment("user", CurrencyCode.USD, RoundingType.BANKERS).build()
+    val adapter = RealSurchargeAdapter(order, features)
+    adapter.addCustomSurcharge(surcharge("service", 200))
+    adapter.addCustomSurcharge(surcharge("service", 200))
+
+    adapter.replaceSurcharge(surcharge("service", 250), 1)
+    assertEquals(listOf(200L, 250L), adapter.nonVoidedCustomSurcharges.map { it.amount() })
+  }
 }
