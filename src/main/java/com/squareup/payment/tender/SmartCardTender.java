@@ -103,7 +103,7 @@ public class SmartCardTender extends BaseCardTender {
           status.localized_title, status.localized_description);
     }
 
-    responseCardTender = failedTender.method.card_tender;
+    responseCardTender = failedTender.method == null ? null : failedTender.method.card_tender;
     super.setTenderOnFailure(status, failedTender, localAmount);
   }
 
