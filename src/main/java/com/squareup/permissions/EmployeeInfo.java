@@ -88,13 +88,14 @@ public class EmployeeInfo {
       return false;
     }
     final EmployeeInfo that = (EmployeeInfo) object;
-    // Equality and hashCode use the token alone, so names are ignored; both need a non-null token
-    // on this instance.
-    return employeeToken.equals(that.employeeToken);
+    // Equality and hashCode use the token alone, so names are ignored; instances without a token
+    // are equal to each other.
+    return employeeToken == null ? that.employeeToken == null
+        : employeeToken.equals(that.employeeToken);
   }
 
   @Override public int hashCode() {
-    return employeeToken.hashCode();
+    return employeeToken == null ? 0 : employeeToken.hashCode();
   }
 
   public String getFullName(Res res) {
