@@ -302,7 +302,7 @@ public class EmployeePermissionEnforcer {
 
     // Are we good to go?
     if (forcePasscodeReentry & employeeManagement.canForcePasscodeReentry()
-        || (granted.isEmpty() && !hasAnyPermission(permissions))) {
+        || !hasAnyPermission(permissions)) {
       RegisterActionName analyticsAction = shouldAskForPasscode()
           ? PASSCODE_AUTHORIZATION_PROMPT
           : EMPLOYEE_ACCESS_DENIED;
