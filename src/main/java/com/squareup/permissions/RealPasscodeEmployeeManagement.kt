@@ -682,6 +682,9 @@ class RealPasscodeEmployeeManagement(
   }
 
   override fun isAccountOwnerLoggedIn(): Boolean {
+    if (!isUnlocked()) {
+      return false
+    }
     val employee = getCurrentEmployee()
     return employee != null && employee.isAccountOwner
   }
