@@ -246,7 +246,8 @@ public class RealPasscodesSettings implements Scoped, PasscodesSettings {
     } else if (event instanceof AddOwnerPasscodeConfirmationDigit) {
       char digit = ((AddOwnerPasscodeConfirmationDigit) event).digit;
 
-      String newPasscode = state.unsavedOwnerPasscodeConfirmation + digit;
+      String oldPasscode = state.unsavedOwnerPasscodeConfirmation;
+      String newPasscode = oldPasscode.length() < 4 ? oldPasscode + digit : oldPasscode;
 
       this.state.accept(state.builder()
           .setRequestState(RequestState.SUCCESS)
