@@ -123,9 +123,8 @@ abstract class PersistentFile<T> implements Persistent<T> {
                     Timber.tag("PersistentFile").d("Failed to delete %s.", file);
                 }
 
-                // This exception is thrown on the file-thread executor, so the callback's onError
-                // is never called when a write fails.
-                throw new RuntimeException("Unable to write " + value + " to " + file, throwable);
+                callBackWithError(callback, isOnMainThread,
+                    new RuntimeException("Unable to write " + value + " to " + file, throwable));
             }
         });
     }
@@ -150,7 +149,7 @@ abstract class PersistentFile<T> implements Persistent<T> {
                     }
                     callBackWithSuccess(callback, isOnMainThread, PersistentFile.this.value);
                 } catch (IOException e) {
-                    throw new RuntimeException("Unable to read value", e);
+                    callBackWithError(callback, isOnMainThread, new RuntimeException("Unable to read value", e));
                 } catch (Exception e2) {
                     callBackWithError(callback, isOnMainThread, e2);
                 }

@@ -58,4 +58,17 @@ class PersistentFilesTest {
     assertTrue(runCatching { SyncedString(null) }.exceptionOrNull() is NullPointerException)
     assertNull(factory.getStringFile(folder.root.resolve("absent")).getSynchronous())
   }
+
+  @Test fun asyncReadAndWriteFailuresReachOnError() {
+    val errors = mutableListOf<Throwable>()
+    val callback = object : AsyncCallback<String> {
+      override fun onSuccess(value: String) = Unit
+      override fun onError(error: Throwable) { errors += error }
+    }
+    // A directory exists but cannot be opened as a file, so both the read and the write fail.
+    factory.getStringFile(folder.newFolder("unreadable")).get(callback)
+    assertEquals(1, errors.size)
+    factory.getStringFile(folder.newFolder("unwritable")).set("value", callback)
+    assertEquals(2, errors.size)
+  }
 }
