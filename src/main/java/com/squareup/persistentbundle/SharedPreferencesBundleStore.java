@@ -115,24 +115,26 @@ class SharedPreferencesBundleStore implements PersistentBundleStore {
         return;
       }
       logTimingEvent(SERIALIZE, startTime, serializedBundle.length);
-      SharedPreferences.Editor editor = bundlePreferences.edit();
+      synchronized (this) {
+        SharedPreferences.Editor editor = bundlePreferences.edit();
 
-      //Store the Bundle with the new uuid and drop the oldest Bundle, if necessary.
-      List<String> bundleIds = getOrderedBundleIds();
-      // This is a loop, so a stored list already longer than the limit is trimmed too. For
-      // example, ids [a, b, c] lose a, and adding d gives [b, c, d].
-      while (bundleIds.size() >= MAX_STORED_BUNDLE_COUNT) {
-        Breadcrumb.drop("ON_SAVE - Persistent bundle was dropped");
-        String bundleId = bundleIds.remove(0);
-        editor.remove(bundleId);
+        //Store the Bundle with the new uuid and drop the oldest Bundle, if necessary.
+        List<String> bundleIds = getOrderedBundleIds();
+        // This is a loop, so a stored list already longer than the limit is trimmed too. For
+        // example, ids [a, b, c] lose a, and adding d gives [b, c, d].
+        while (bundleIds.size() >= MAX_STORED_BUNDLE_COUNT) {
+          Breadcrumb.drop("ON_SAVE - Persistent bundle was dropped");
+          String bundleId = bundleIds.remove(0);
+          editor.remove(bundleId);
+        }
+
+        bundleIds.add(uuid);
+        // The Bundle and the updated id list go in one edit, so they are written together. commit
+        // blocks the file thread until the write finishes.
+        editor.putString(uuid, encodedBundle)
+            .putString(KEY_BUNDLE_IDS, getIdsString(bundleIds))
+            .commit();
       }
-
-      bundleIds.add(uuid);
-      // The Bundle and the updated id list go in one edit, so they are written together. commit
-      // blocks the file thread until the write finishes.
-      editor.putString(uuid, encodedBundle)
-          .putString(KEY_BUNDLE_IDS, getIdsString(bundleIds))
-          .commit();
       logDurationAndMessage("ON_SAVE", startTime, "Saved %d byte Bundle.",
           serializedBundle.length);
       logTimingEvent(PERSIST, startTime, serializedBundle.length);
@@ -149,7 +151,7 @@ class SharedPreferencesBundleStore implements PersistentBundleStore {
   /**
    * Removes the Bundle from disk.
    */
-  @Override public void remove(String uuid) {
+  @Override public synchronized void remove(String uuid) {
     if (contains(uuid)) {
       List<String> bundleIds = getOrderedBundleIds();
       // This removes only the first matching id.
