@@ -69,6 +69,10 @@ class PosBarsContainer @JvmOverloads constructor(
     }
 
     unsyncedOpenTicketsSpinner.setUpSpinner(this)
+  }
+
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
     rootViewBinder.onAttached(this)
   }
 
