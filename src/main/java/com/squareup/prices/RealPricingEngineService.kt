@@ -59,15 +59,17 @@ class RealPricingEngineService @Inject constructor(
     // search is in flight.
     searchInFlight = true
 
-    val order = transaction.order
-    // Empty orders and orders with an invoice are left unpriced, but the in-flight flag is still
-    // set and cleared around the check.
-    if (!order.isEmpty() && !order.hasInvoice()) {
-      val calculationStrategy = transactionUpdateFactory.create(transaction)
-      calculationStrategy.update(this)
+    try {
+      val order = transaction.order
+      // Empty orders and orders with an invoice are left unpriced, but the in-flight flag is still
+      // set and cleared around the check.
+      if (!order.isEmpty() && !order.hasInvoice()) {
+        val calculationStrategy = transactionUpdateFactory.create(transaction)
+        calculationStrategy.update(this)
+      }
+    } finally {
+      searchInFlight = false
     }
-
-    searchInFlight = false
   }
 
   /**
@@ -84,9 +86,12 @@ class RealPricingEngineService @Inject constructor(
 
   override suspend fun repriceOrder(order: Order): Order {
     searchInFlight = true
-    val strategy = orderUpdateFactory.create(order)
-    strategy.update(this)
-    searchInFlight = false
+    try {
+      val strategy = orderUpdateFactory.create(order)
+      strategy.update(this)
+    } finally {
+      searchInFlight = false
+    }
 
     // Returns the same instance it was given, after the strategy has run against it.
     return order
