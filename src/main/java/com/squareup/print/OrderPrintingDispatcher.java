@@ -623,7 +623,7 @@ public class OrderPrintingDispatcher {
       if (!items.getValue().isEmpty() && items.getKey() != null) {
         PrinterStation station = items.getKey();
         // The timestamp is taken when the void is dispatched.
-        TicketPayload payload = ticketPayloadFactory.fromVoidItems(itemsToVoid, openTicket,
+        TicketPayload payload = ticketPayloadFactory.fromVoidItems(items.getValue(), openTicket,
             new Date(), printableOrder.getDiningOption(res), false, station.getName(),
             printableOrder.getReceiptNumbers());
         ticketPayloadsByStation.put(station, payload);
