@@ -36,7 +36,7 @@ open class PrinterEvent(
   val connectionType: String = printer?.connectionType ?: ""
   val manufacturerName: String? = printer?.manufacturerName
   val modelName: String? = printer?.modelName
-  val hasUniqueId: Boolean? = printer?.uniqueAttribute != ""
+  val hasUniqueId: Boolean? = printer?.let { it.uniqueAttribute != "" }
   val printerId: String? = printer?.id.let {
     if (it != null && it != HardwareInfo.UNKNOWN_PRINTER) it else targetId
   }
