@@ -23,6 +23,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Pair;
 
@@ -38,7 +39,7 @@ import timber.log.Timber;
 public class RealPrintSpooler implements PrintSpooler {
   private static final String UNKNOWN_SOURCE = "Unknown";
   private static final String TEST_JOB_TARGET_NAME = "TestTarget";
-  private final List<PrintJobStatusListener> statusListeners = new LinkedList<>();
+  private final List<PrintJobStatusListener> statusListeners = new CopyOnWriteArrayList<>();
   private final PublishRelay<PrintJob> attemptedPrintJobs = PublishRelay.create();
   private final List<PrinterActivityListener> printerActivityListeners =
       Collections.synchronizedList(new LinkedList<>());
