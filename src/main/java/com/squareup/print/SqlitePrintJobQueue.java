@@ -487,6 +487,7 @@ public class SqlitePrintJobQueue extends SQLiteOpenHelper implements PrintJobQue
       JobState printJobState = JobState.valueOf(cursor.getString(jobStateColumnIndex));
 
       if (printJobState != assertedState) {
+        cursor.close();
         throw new IllegalArgumentException("PrintJob with id " + printJobId + " is not " + assertedState.toString() + ", is instead " + printJobState);
       }
 
