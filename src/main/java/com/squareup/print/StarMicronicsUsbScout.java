@@ -56,7 +56,9 @@ public class StarMicronicsUsbScout extends PrinterScout {
 
   /** A USB device plugged in or pulled out starts a new scan. */
   @Override public Disposable registerOnBus(BadBus bus) {
-    return bus.events(UsbDevicesChangedEvent.class).subscribe(event -> postScout());
+    return bus.events(UsbDevicesChangedEvent.class).subscribe(event -> {
+      if (!printersV2FlagProvider.isPrintersV2FlagEnabled()) postScout();
+    });
   }
 
   @Override public void start() {
