@@ -503,7 +503,7 @@ public class ThermalBitmapBuilder {
 
     // The second column is null when the name, unit quantity, modifiers and note are all blank.
     int secondColumnHeight = secondColumnBitmap != null ? secondColumnBitmap.getHeight() : 0;
-    int rowHeight = Math.max(timesSignLayout.getHeight(), secondColumnHeight);
+    int rowHeight = Math.max(firstColumnBitmap.getHeight(), secondColumnHeight);
 
     Bitmap row = createBitmap(rowHeight, contentWidth);
     Canvas c = new Canvas(row);
