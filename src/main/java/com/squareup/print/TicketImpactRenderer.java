@@ -19,11 +19,10 @@ public class TicketImpactRenderer {
    * The printed order follows the order of these calls.
    */
   public RenderedRows renderText(TicketPayload payload, boolean showLineBetweenSmartTicketAndReprintStamp) {
-    // If the flag is also set, the same reprint label prints again at the bottom, so it can appear
-    // twice.
+    // The reprint label prints only at the bottom, when the flag is set.
     if (payload.itemsAddedText != null && !payload.itemsAddedText.isEmpty()) {
-      // Tickets with added items get the reprint label at the top.
-      builder.centeredBlock(payload.reprintLabel);
+      // Tickets with added items get the added-items text at the top.
+      builder.centeredBlock(payload.itemsAddedText);
     }
 
     // Compact tickets skip both the leading newline and padding and the trailing newline.
