@@ -180,7 +180,8 @@ public class HistoricalReceiptPayloadFactory extends ReceiptPayloadFactory {
         TotalSection totalsSection =
                 createTotalsSection(localeOverrideFactory, billHistory, taxBreakdown);
         OptionalNoteSection optionalNoteSection = createOptionalNoteSection(tenderHistory);
-        SavingsSection savingsSection = createSavingsSection(billHistory, localeOverrideRes);
+        SavingsSection savingsSection =
+                createSavingsSection(billHistory, localeOverrideRes, formatter);
 
         ReturnSubtotalAndAdjustmentsSection returnSubtotalAndAdjustmentsSection = null;
         ItemsAndDiscountsSection returnItemsAndDiscounts = null;
@@ -191,7 +192,7 @@ public class HistoricalReceiptPayloadFactory extends ReceiptPayloadFactory {
             final TaxBreakdown returnTaxBreakdown = TaxBreakdown.fromReturnCart(returnCart);
             returnItemsAndDiscounts = ItemsAndDiscountsSection.createReturnItemsAndDiscountSection(
                     settings,
-                    this.formatter,
+                    formatter,
                     returnCart, returnTaxBreakdown,
                     features, voidCompSettings.isCompEnabled(),
                     localeOverrideRes);
@@ -356,11 +357,11 @@ public class HistoricalReceiptPayloadFactory extends ReceiptPayloadFactory {
             applicationPreferredName = creditCardTenderHistory.applicationPreferredName;
             applicationIdentifier = formatter.applicationIdOrNull(
                     creditCardTenderHistory.applicationId);
-            applicationTransactionCounter = this.formatter
+            applicationTransactionCounter = formatter
                     .applicationTransactionCounterOrNull(
                             creditCardTenderHistory.applicationTransactionCounter);
 
-            primaryApplicationSequenceNumber = this.formatter
+            primaryApplicationSequenceNumber = formatter
                     .primaryApplicationSequenceNumberOrNull(
                             creditCardTenderHistory.primaryApplicationSequenceNumber);
 
@@ -463,7 +464,8 @@ public class HistoricalReceiptPayloadFactory extends ReceiptPayloadFactory {
     }
 
 
-    private SavingsSection createSavingsSection(BillHistory billHistory, Res res) {
+    private SavingsSection createSavingsSection(BillHistory billHistory, Res res,
+            ReceiptFormatter formatter) {
         // Savings print only when both the feature flag and the account setting allow it.
         if (features.isEnabled(Features.Feature.PRINT_CART_DISCOUNTS_ALONGSIDE_ITEMIZATIONS)
                 && settings.shouldShowSavingsOnReceipts()) {
