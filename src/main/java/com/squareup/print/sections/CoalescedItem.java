@@ -67,13 +67,14 @@ class CoalescedItem {
 
     for (CartItem item : originalSequence) {
       CoalescedItem equivalent = new CoalescedItem(item);
-      // Removing and then re-putting moves the merged entry to the end of the insertion order, and
-      // the later CartItem replaces the earlier one. For example, A×1, B×1, A×2 becomes B×1, A×3.
-      CoalescedItem existing = itemsByEquivalence.remove(equivalent);
+      // The merged entry keeps the position and the CartItem of its first occurrence. For example,
+      // A×1, B×1, A×2 becomes A×3, B×1.
+      CoalescedItem existing = itemsByEquivalence.get(equivalent);
       if (existing != null) {
-        equivalent.quantity = equivalent.quantity.add(existing.quantity);
+        existing.quantity = existing.quantity.add(equivalent.quantity);
+      } else {
+        itemsByEquivalence.put(equivalent, equivalent);
       }
-      itemsByEquivalence.put(equivalent, equivalent);
     }
 
     List<CartItem> deduped = new ArrayList<>(itemsByEquivalence.size());
