@@ -33,7 +33,7 @@ public class MosaicViewFactory(
 
     val rootView = Root(
       context = wrappedContext,
-      markets = Locals.EMPTY.withEntry(MarketContext.BASE)
+      locals = Locals.EMPTY.withEntry(MarketContext.BASE)
     ).apply {
       // Every view from this factory gets this same id.
       id = R.id.mosaic_binding_root

@@ -14,7 +14,7 @@ internal object StickyHeaderCreate : (StickyHeadersSpec.Creator<String, Root>, C
   override fun invoke(creator: StickyHeadersSpec.Creator<String, Root>, context: Context) {
     // The Root carries only the base Market context in its locals. StickyHeaderBind reads
     // creator.view when it runs, so the view is assigned first.
-    creator.view = Root(context, markets = Locals.EMPTY.withEntry(MarketContext.BASE))
+    creator.view = Root(context, locals = Locals.EMPTY.withEntry(MarketContext.BASE))
     // Binding runs once per header string and updates this same Root.
     creator.bind(StickyHeaderBind(creator))
   }
