@@ -14,6 +14,7 @@ import com.squareup.workflow.pos.MainAndModal
 import com.squareup.workflow.pos.legacy.Screen
 import com.squareup.workflow1.Snapshot
 import com.squareup.workflow1.StatefulWorkflow
+import com.squareup.workflow1.ui.toParcelable
 import com.squareup.workflow1.ui.toSnapshot
 import com.squareup.workflow.pos.toMainAndModal
 import com.squareup.workflow.pos.legacy.asLegacyScreen
@@ -37,12 +38,12 @@ class ProjectsDetailWorkflow @Inject constructor(
   }
 
   /**
-   * Every start opens on the Files tab.
+   * A fresh start opens on the Files tab; a restart from a snapshot resumes the saved tab.
    */
   override fun initialState(
     props: ProjectsDetailProps,
     snapshot: Snapshot?
-  ): ProjectsDetailState = DisplayingFiles
+  ): ProjectsDetailState = snapshot?.bytes?.toParcelable<ProjectsDetailState>() ?: DisplayingFiles
 
   override fun render(
     renderProps: ProjectsDetailProps,
