@@ -59,7 +59,7 @@ class FeValidateAddressResponse(
     if (result == 0) {
       result = unknownFields().hashCode()
       result = result * 37 + (status?.hashCode() ?: 0)
-      result = result * 37 + (result?.hashCode() ?: 0)
+      result = result * 37 + (this.result?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -68,7 +68,7 @@ class FeValidateAddressResponse(
   override fun toString(): String {
     val result = mutableListOf<String>()
     if (status != null) result += """status=$status"""
-    if (result != null) result += """result=$result"""
+    if (this.result != null) result += """result=${this.result}"""
     return result.joinToString(prefix = "FeValidateAddressResponse{", separator = ", ", postfix = "}")
   }
 
