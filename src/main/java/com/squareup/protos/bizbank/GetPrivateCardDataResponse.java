@@ -272,8 +272,8 @@ public final class GetPrivateCardDataResponse extends AndroidMessage<GetPrivateC
     @Override
     public String toString() {
       StringBuilder builder = new StringBuilder();
-      if (full_pan != null) builder.append(", full_pan=").append(full_pan);
-      if (cvc != null) builder.append(", cvc=").append(cvc);
+      if (full_pan != null) builder.append(", full_pan=██");
+      if (cvc != null) builder.append(", cvc=██");
       if (expiration != null) builder.append(", expiration=").append(expiration);
       return builder.replace(0, Math.min(2, builder.length()), "PrivateCardInfo{").append('}').toString();
     }
@@ -351,6 +351,8 @@ public final class GetPrivateCardDataResponse extends AndroidMessage<GetPrivateC
       @Override
       public PrivateCardInfo redact(PrivateCardInfo value) {
         Builder builder = value.newBuilder();
+        builder.full_pan = null;
+        builder.cvc = null;
         if (builder.expiration != null) builder.expiration = com.squareup.protos.common.time.YearMonthDay.ADAPTER.redact(builder.expiration);
         builder.clearUnknownFields();
         return builder.build();
