@@ -308,6 +308,7 @@ public final class AddTender extends AndroidMessage<AddTender, AddTender.Builder
       Builder builder = value.newBuilder();
       if (builder.tender != null) builder.tender = Tender.ADAPTER.redact(builder.tender);
       if (builder.payment_instrument != null) builder.payment_instrument = PaymentInstrument.ADAPTER.redact(builder.payment_instrument);
+      if (builder.store_and_forward_payment_instrument != null) builder.store_and_forward_payment_instrument = StoreAndForwardPaymentInstrument.ADAPTER.redact(builder.store_and_forward_payment_instrument);
       if (builder.logging != null) builder.logging = Logging.ADAPTER.redact(builder.logging);
       builder.clearUnknownFields();
       return builder.build();
