@@ -358,6 +358,7 @@ public final class AddTendersRequest extends AndroidMessage<AddTendersRequest, A
       public TenderInfo redact(TenderInfo value) {
         Builder builder = value.newBuilder();
         if (builder.tender_id_pair != null) builder.tender_id_pair = com.squareup.protos.client.IdPair.ADAPTER.redact(builder.tender_id_pair);
+        if (builder.total_charged_money != null) builder.total_charged_money = com.squareup.protos.common.Money.ADAPTER.redact(builder.total_charged_money);
         builder.clearUnknownFields();
         return builder.build();
       }
