@@ -1062,9 +1062,9 @@ public final class AddedTender extends AndroidMessage<AddedTender, AddedTender.B
       if (builder.tender != null) builder.tender = Tender.ADAPTER.redact(builder.tender);
       if (builder.receipt_details != null) builder.receipt_details = ReceiptDetails.ADAPTER.redact(builder.receipt_details);
       if (builder.remaining_balance_money != null) builder.remaining_balance_money = com.squareup.protos.common.Money.ADAPTER.redact(builder.remaining_balance_money);
-      Internal.redactElements(builder.loyalty_status, LoyaltyStatus.ADAPTER);
+      builder.loyalty_status = Internal.redactElements(builder.loyalty_status, LoyaltyStatus.ADAPTER);
       if (builder.marketing_status != null) builder.marketing_status = MarketingStatus.ADAPTER.redact(builder.marketing_status);
-      Internal.redactElements(builder.coupon, com.squareup.protos.client.coupons.Coupon.ADAPTER);
+      builder.coupon = Internal.redactElements(builder.coupon, com.squareup.protos.client.coupons.Coupon.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }
