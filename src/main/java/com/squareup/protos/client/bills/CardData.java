@@ -548,10 +548,10 @@ public final class CardData extends AndroidMessage<CardData, CardData.Builder> {
     public String toString() {
       StringBuilder builder = new StringBuilder();
       if (card_number != null) {
-        builder.append(", card_number=").append(Internal.sanitize(card_number));
+        builder.append(", card_number=").append("██");
       }
       if (expiry != null) builder.append(", expiry=").append(expiry);
-      if (cvv != null) builder.append(", cvv=").append(Internal.sanitize(cvv));
+      if (cvv != null) builder.append(", cvv=").append("██");
       if (postal_code != null) {
         builder.append(", postal_code=").append(Internal.sanitize(postal_code));
       }
@@ -643,6 +643,8 @@ public final class CardData extends AndroidMessage<CardData, CardData.Builder> {
       @Override
       public KeyedCard redact(KeyedCard value) {
         Builder builder = value.newBuilder();
+        builder.card_number = null;
+        builder.cvv = null;
         if (builder.expiry != null) {
           builder.expiry = KeyedCard.Expiry.ADAPTER.redact(builder.expiry);
         }
