@@ -278,6 +278,7 @@ public final class CompleteTender extends AndroidMessage<CompleteTender, Complet
       public Amounts redact(Amounts value) {
         Builder builder = value.newBuilder();
         if (builder.total_charged_money != null) builder.total_charged_money = com.squareup.protos.common.Money.ADAPTER.redact(builder.total_charged_money);
+        if (builder.tip_money != null) builder.tip_money = com.squareup.protos.common.Money.ADAPTER.redact(builder.tip_money);
         builder.clearUnknownFields();
         return builder.build();
       }
