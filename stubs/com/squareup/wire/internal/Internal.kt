@@ -104,7 +104,12 @@ object Internal {
 
   @JvmStatic fun checkElementsNotNull(map: Map<*, *>) = com.squareup.wire.internal.checkElementsNotNull(map)
 
-  @JvmStatic fun <T> redactElements(list: List<T>, adapter: ProtoAdapter<T>): List<T> = list.redactElements(adapter)
+  /** Redacts a builder's list in place, as the bare calls in Java redact() methods expect, and returns it. */
+  @JvmStatic fun <T> redactElements(list: List<T>, adapter: ProtoAdapter<T>): List<T> {
+    val elements = list as MutableList<T>
+    for (i in elements.indices) elements[i] = adapter.redact(elements[i])
+    return elements
+  }
 
   @JvmStatic fun <K, V> redactElements(map: Map<K, V>, adapter: ProtoAdapter<V>): Map<K, V> = map.redactElements(adapter)
 

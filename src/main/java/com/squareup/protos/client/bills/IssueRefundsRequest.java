@@ -258,6 +258,8 @@ public final class IssueRefundsRequest extends AndroidMessage<IssueRefundsReques
       Builder builder = value.newBuilder();
       if (builder.bill_id_pair != null) builder.bill_id_pair = com.squareup.protos.client.IdPair.ADAPTER.redact(builder.bill_id_pair);
       if (builder.cart != null) builder.cart = Cart.ADAPTER.redact(builder.cart);
+      if (builder.creator_details != null) builder.creator_details = com.squareup.protos.client.CreatorDetails.ADAPTER.redact(builder.creator_details);
+      Internal.redactElements(builder.refund, com.squareup.protos.client.bills.Refund.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }
