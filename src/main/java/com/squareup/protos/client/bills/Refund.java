@@ -730,6 +730,7 @@ public final class Refund extends AndroidMessage<Refund, Refund.Builder> {
       if (builder.write_only_creator_details != null) builder.write_only_creator_details = com.squareup.protos.client.CreatorDetails.ADAPTER.redact(builder.write_only_creator_details);
       if (builder.destination != null) builder.destination = Destination.ADAPTER.redact(builder.destination);
       if (builder.write_only_amount != null) builder.write_only_amount = com.squareup.protos.common.Money.ADAPTER.redact(builder.write_only_amount);
+      if (builder.write_only_card_data != null) builder.write_only_card_data = com.squareup.protos.client.bills.CardData.ADAPTER.redact(builder.write_only_card_data);
       if (builder.write_only_requested_at != null) builder.write_only_requested_at = com.squareup.protos.client.ISO8601Date.ADAPTER.redact(builder.write_only_requested_at);
       builder.clearUnknownFields();
       return builder.build();
