@@ -500,12 +500,26 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
           case 9: builder.extra_tender_details(CompleteTenderDetails.ADAPTER.decode(reader)); break;
           case 10: builder.write_only_location(GeoLocation.ADAPTER.decode(reader)); break;
           case 11: builder.write_only_client_cash_drawer_shift_id(ProtoAdapter.STRING.decode(reader)); break;
-          case 12: builder.read_only_refund_card_presence_requirement(RefundCardPresenceRequirement.ADAPTER.decode(reader)); break;
+          case 12: {
+            try {
+              builder.read_only_refund_card_presence_requirement(RefundCardPresenceRequirement.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
           case 13: builder.read_only_buyer_profile(BuyerProfile.ADAPTER.decode(reader)); break;
           case 14: builder.read_only_last_refundable_at(ISO8601Date.ADAPTER.decode(reader)); break;
           case 15: builder.client_details(ClientDetails.ADAPTER.decode(reader)); break;
           case 16: builder.read_only_sequential_tender_number(ProtoAdapter.STRING.decode(reader)); break;
-          case 17: builder.read_only_state(State.ADAPTER.decode(reader)); break;
+          case 17: {
+            try {
+              builder.read_only_state(State.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
           case 18: builder.read_only_contact_token(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             reader.readUnknownField(tag);
@@ -1871,7 +1885,7 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
 
       private static final class ProtoAdapter_ReceiptDisplayDetails extends ProtoAdapter<ReceiptDisplayDetails> {
         public ProtoAdapter_ReceiptDisplayDetails() {
-          super(FieldEncoding.LENGTH_DELIMITED, ReceiptDisplayDetails.class, "type.googleapis.com/squareup.client.bills.Tender$CompleteTenderDetails.ReceiptDisplayDetails",
+          super(FieldEncoding.LENGTH_DELIMITED, ReceiptDisplayDetails.class, "type.googleapis.com/squareup.client.bills.Tender.CompleteTenderDetails.ReceiptDisplayDetails",
               Syntax.PROTO_2, null);
         }
 
@@ -1942,7 +1956,7 @@ public final class Tender extends AndroidMessage<Tender, Tender.Builder> {
 
     private static final class ProtoAdapter_CompleteTenderDetails extends ProtoAdapter<CompleteTenderDetails> {
       public ProtoAdapter_CompleteTenderDetails() {
-        super(FieldEncoding.LENGTH_DELIMITED, CompleteTenderDetails.class, "type.googleapis.com/squareup.client.bills.Tender$CompleteTenderDetails",
+        super(FieldEncoding.LENGTH_DELIMITED, CompleteTenderDetails.class, "type.googleapis.com/squareup.client.bills.Tender.CompleteTenderDetails",
             Syntax.PROTO_2, null);
       }
 
