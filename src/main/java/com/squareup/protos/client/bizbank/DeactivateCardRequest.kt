@@ -120,7 +120,11 @@ class DeactivateCardRequest(
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> card_token = ProtoAdapter.STRING.decode(reader)
-            2 -> deactivation_reason = DeactivationReason.ADAPTER.decode(reader)
+            2 -> try {
+              deactivation_reason = DeactivationReason.ADAPTER.decode(reader)
+            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+            }
             else -> reader.readUnknownField(tag)
           }
         }
