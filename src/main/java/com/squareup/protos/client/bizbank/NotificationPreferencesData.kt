@@ -141,6 +141,7 @@ class NotificationPreferencesData(
       }
 
       override fun redact(value: NotificationPreferencesData): NotificationPreferencesData = value.copy(
+        email = null,
         unknownFields = ByteString.EMPTY
       )
     }
