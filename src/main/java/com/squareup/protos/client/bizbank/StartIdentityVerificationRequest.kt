@@ -73,7 +73,7 @@ public class StartIdentityVerificationRequest(
     val result = mutableListOf<String>()
     if (owner_address != null) result += """owner_address=$owner_address"""
     if (owner_birth_date != null) result += """owner_birth_date=$owner_birth_date"""
-    if (owner_social_security_number != null) result += """owner_social_security_number=${sanitize(owner_social_security_number)}"""
+    if (owner_social_security_number != null) result += """owner_social_security_number=██"""
     return result.joinToString(prefix = "StartIdentityVerificationRequest{", separator = ", ", postfix = "}")
   }
 
@@ -154,6 +154,7 @@ public class StartIdentityVerificationRequest(
       override fun redact(value: StartIdentityVerificationRequest): StartIdentityVerificationRequest = value.copy(
         owner_address = value.owner_address?.let(GlobalAddress.ADAPTER::redact),
         owner_birth_date = value.owner_birth_date?.let(YearMonthDay.ADAPTER::redact),
+        owner_social_security_number = null,
         unknownFields = ByteString.EMPTY
       )
     }
