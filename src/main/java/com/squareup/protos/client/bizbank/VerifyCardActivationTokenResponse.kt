@@ -45,7 +45,7 @@ public class VerifyCardActivationTokenResponse(
     var result = hashCode
     if (result == 0) {
       result = unknownFields.hashCode()
-      result = result * 37 + (result?.hashCode() ?: 0)
+      result = result * 37 + (this.result?.hashCode() ?: 0)
       hashCode = result
     }
     return result
@@ -53,7 +53,7 @@ public class VerifyCardActivationTokenResponse(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    if (result != null) result += """result=$result"""
+    if (this.result != null) result += """result=${this.result}"""
     return result.joinToString(prefix = "VerifyCardActivationTokenResponse{", separator = ", ", postfix = "}")
   }
 
