@@ -49,7 +49,7 @@ class VerifyTwoFactorAuthenticationResponse(
     var result = hashCode
     if (result == 0) {
       result = unknownFields.hashCode()
-      result = result * 37 + (result?.hashCode() ?: 0)
+      result = result * 37 + (this.result?.hashCode() ?: 0)
       hashCode = result
     }
     return result
@@ -57,7 +57,7 @@ class VerifyTwoFactorAuthenticationResponse(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    if (result != null) result += """result=${result}"""
+    if (this.result != null) result += """result=${this.result}"""
     return result.joinToString(prefix = "VerifyTwoFactorAuthenticationResponse{", separator = ", ", postfix = "}")
   }
 
