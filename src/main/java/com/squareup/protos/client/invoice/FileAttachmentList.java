@@ -133,6 +133,7 @@ public final class FileAttachmentList extends AndroidMessage<FileAttachmentList,
     @Override
     public FileAttachmentList redact(FileAttachmentList value) {
       Builder builder = value.newBuilder();
+      Internal.redactElements(builder.file_attachments, FileAttachmentMetadata.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }
