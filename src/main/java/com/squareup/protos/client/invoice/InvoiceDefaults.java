@@ -500,6 +500,10 @@ public final class InvoiceDefaults extends AndroidMessage<InvoiceDefaults, Invoi
     @Override
     public InvoiceDefaults redact(InvoiceDefaults value) {
       Builder builder = value.newBuilder();
+      Internal.redactElements(builder.automatic_reminder_config, InvoiceReminderConfig.ADAPTER);
+      Internal.redactElements(builder.payment_request_defaults, PaymentRequestDefaults.ADAPTER);
+      Internal.redactElements(builder.custom_fields, CustomField.ADAPTER);
+      if (builder.accepted_tender_types != null) builder.accepted_tender_types = Invoice.AcceptedTenderTypes.ADAPTER.redact(builder.accepted_tender_types);
       builder.clearUnknownFields();
       return builder.build();
     }
