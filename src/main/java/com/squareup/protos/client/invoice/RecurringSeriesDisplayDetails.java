@@ -266,6 +266,7 @@ public final class RecurringSeriesDisplayDetails extends AndroidMessage<Recurrin
       if (builder.feature_availability != null) {
         builder.feature_availability = com.squareup.protos.client.invoice.FeatureAvailability.ADAPTER.redact(builder.feature_availability);
       }
+      if (builder.instrument_tender_details != null) builder.instrument_tender_details = InstrumentTenderDetails.ADAPTER.redact(builder.instrument_tender_details);
       builder.clearUnknownFields();
       return builder.build();
     }
