@@ -175,6 +175,7 @@ class LoyaltyAccount(
 
       override fun redact(value: LoyaltyAccount): LoyaltyAccount = value.copy(
         mappings = value.mappings.redactElements(LoyaltyAccountMapping.ADAPTER),
+        contact = value.contact?.let(Contact.ADAPTER::redact),
         unknownFields = ByteString.EMPTY
       )
     }
