@@ -64,7 +64,7 @@ public final class CheckPasswordRequest extends Message<CheckPasswordRequest, Ch
   @Override
   public String toString() {
     StringBuilder builder = new StringBuilder();
-    if (password != null) builder.append(", password=").append(Internal.sanitize(password));
+    if (password != null) builder.append(", password=██");
     return builder.replace(0, 2, "CheckPasswordRequest{").append('}').toString();
   }
 
@@ -122,6 +122,7 @@ public final class CheckPasswordRequest extends Message<CheckPasswordRequest, Ch
     @Override
     public CheckPasswordRequest redact(CheckPasswordRequest value) {
       Builder builder = value.newBuilder();
+      builder.password = null;
       builder.clearUnknownFields();
       return builder.build();
     }
