@@ -26,7 +26,7 @@ public final class MerchantAnalytic extends AndroidMessage<MerchantAnalytic, Mer
 
   @WireField(
       tag = 1,
-      adapter = "com.squareup.protos.client.onboard.MerchantAnalytic.MerchantAnalyticName#ADAPTER"
+      adapter = "com.squareup.protos.client.onboard.MerchantAnalytic$MerchantAnalyticName#ADAPTER"
   )
   public final MerchantAnalyticName name;
 
