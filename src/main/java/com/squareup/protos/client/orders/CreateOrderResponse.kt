@@ -75,7 +75,10 @@ class CreateOrderResponse(
         return CreateOrderResponse(order, unknownFields)
       }
 
-      override fun redact(value: CreateOrderResponse): CreateOrderResponse = value.newBuilder().clearUnknownFields().build()
+      override fun redact(value: CreateOrderResponse): CreateOrderResponse = value.newBuilder()
+        .order(value.order?.let { com.squareup.orders.model.Order.ADAPTER.redact(it) })
+        .clearUnknownFields()
+        .build()
     }
   }
 }

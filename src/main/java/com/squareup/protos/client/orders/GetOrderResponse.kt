@@ -91,7 +91,11 @@ class GetOrderResponse(
         return GetOrderResponse(order, status, unknownFields)
       }
 
-      override fun redact(value: GetOrderResponse): GetOrderResponse = value.newBuilder().clearUnknownFields().build()
+      override fun redact(value: GetOrderResponse): GetOrderResponse = value.newBuilder()
+        .order(value.order?.let { com.squareup.orders.model.Order.ADAPTER.redact(it) })
+        .status(value.status?.let { com.squareup.protos.client.Status.ADAPTER.redact(it) })
+        .clearUnknownFields()
+        .build()
     }
   }
 }

@@ -106,7 +106,11 @@ class SearchOrdersResponse(
         return SearchOrdersResponse(orders, cursor, status, unknownFields)
       }
 
-      override fun redact(value: SearchOrdersResponse): SearchOrdersResponse = value.newBuilder().clearUnknownFields().build()
+      override fun redact(value: SearchOrdersResponse): SearchOrdersResponse = value.newBuilder()
+        .orders(value.orders.map { com.squareup.orders.model.Order.ADAPTER.redact(it) })
+        .status(value.status?.let { com.squareup.protos.client.Status.ADAPTER.redact(it) })
+        .clearUnknownFields()
+        .build()
     }
   }
 }
