@@ -258,8 +258,16 @@ class Group(
           when (tag) {
             1 -> group_token = ProtoAdapter.STRING.decode(reader)
             2 -> display_name = ProtoAdapter.STRING.decode(reader)
-            3 -> group_type = GroupType.ADAPTER.decode(reader)
-            4 -> audience_type = AudienceType.ADAPTER.decode(reader)
+            3 -> try {
+              group_type = GroupType.ADAPTER.decode(reader)
+            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+            }
+            4 -> try {
+              audience_type = AudienceType.ADAPTER.decode(reader)
+            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+            }
             5 -> filters.add(Filter.ADAPTER.decode(reader))
             6 -> num_customers = ProtoAdapter.INT64.decode(reader)
             7 -> has_advanced_filters = ProtoAdapter.BOOL.decode(reader)
@@ -279,8 +287,8 @@ class Group(
       }
 
       override fun redact(value: Group): Group = value.copy(
-        group_type = value.group_type?.let(GroupType.ADAPTER::redact),
-        audience_type = value.audience_type?.let(AudienceType.ADAPTER::redact),
+        group_type = value.group_type,
+        audience_type = value.audience_type,
         filters = value.filters.redactElements(Filter.ADAPTER),
         unknownFields = ByteString.EMPTY
       )

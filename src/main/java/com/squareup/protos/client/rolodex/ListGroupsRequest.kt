@@ -125,7 +125,11 @@ class ListGroupsRequest(
         var include_counts: Boolean? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
-            1 -> group_type = GroupType.ADAPTER.decode(reader)
+            1 -> try {
+              group_type = GroupType.ADAPTER.decode(reader)
+            } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
+              reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
+            }
             2 -> include_counts = ProtoAdapter.BOOL.decode(reader)
             else -> reader.readUnknownField(tag)
           }
@@ -138,7 +142,6 @@ class ListGroupsRequest(
       }
 
       override fun redact(value: ListGroupsRequest): ListGroupsRequest = value.copy(
-        group_type = value.group_type?.let(GroupType.ADAPTER::redact),
         unknownFields = ByteString.EMPTY
       )
     }
