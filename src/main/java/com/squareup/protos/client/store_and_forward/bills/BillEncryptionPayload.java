@@ -391,6 +391,10 @@ public final class BillEncryptionPayload extends AndroidMessage<BillEncryptionPa
     @Override
     public BillEncryptionPayload redact(BillEncryptionPayload value) {
       Builder builder = value.newBuilder();
+      Internal.redactElements(builder.add_tenders_request, com.squareup.protos.client.bills.AddTendersRequest.ADAPTER);
+      if (builder.complete_bill_request != null) builder.complete_bill_request = com.squareup.protos.client.bills.CompleteBillRequest.ADAPTER.redact(builder.complete_bill_request);
+      Internal.redactElements(builder.extra_tender_detail, ExtraTenderDetail.ADAPTER);
+      if (builder.headers != null) builder.headers = com.squareup.protos.common.Headers.ADAPTER.redact(builder.headers);
       builder.clearUnknownFields();
       return builder.build();
     }
