@@ -6,6 +6,7 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.WireEnum;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
+import java.util.ArrayList;
 import java.util.List;
 import okio.ByteString;
 
@@ -47,8 +48,8 @@ public final class AssetEncodedBlockIndexTable extends Message<AssetEncodedBlock
   @Override public Builder newBuilder() {
     Builder builder = new Builder();
     builder.block_size = block_size;
-    builder.block_offsets = block_offsets;
-    builder.block_checksums = block_checksums;
+    builder.block_offsets = new ArrayList<>(block_offsets);
+    builder.block_checksums = new ArrayList<>(block_checksums);
     builder.addUnknownFields(unknownFields());
     return builder;
   }
