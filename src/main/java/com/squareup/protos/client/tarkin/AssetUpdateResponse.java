@@ -38,7 +38,7 @@ public final class AssetUpdateResponse extends Message<AssetUpdateResponse, Asse
 
   @Override public Builder newBuilder() {
     Builder builder = new Builder();
-    builder.assets = assets;
+    builder.assets = new java.util.ArrayList<>(assets);
     builder.app_update = app_update;
     builder.addUnknownFields(unknownFields());
     return builder;
