@@ -145,6 +145,8 @@ public final class DateTimeInterval extends AndroidMessage<DateTimeInterval, Dat
     @Override
     public DateTimeInterval redact(DateTimeInterval value) {
       Builder builder = value.newBuilder();
+      if (builder.inclusive_start != null) builder.inclusive_start = DateTime.ADAPTER.redact(builder.inclusive_start);
+      if (builder.exclusive_end != null) builder.exclusive_end = DateTime.ADAPTER.redact(builder.exclusive_end);
       builder.clearUnknownFields();
       return builder.build();
     }
