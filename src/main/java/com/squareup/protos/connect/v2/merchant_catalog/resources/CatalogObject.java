@@ -272,6 +272,10 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
     if (resource_data != null) builder.append(", resource_data=").append(resource_data);
     if (item_variation_data != null) builder.append(", item_variation_data=").append(item_variation_data);
     if (category_data != null) builder.append(", category_data=").append(category_data);
+    if (present_at_all_locations != null) builder.append(", present_at_all_locations=").append(present_at_all_locations);
+    if (!present_at_location_ids.isEmpty()) builder.append(", present_at_location_ids=").append(present_at_location_ids);
+    if (!absent_at_location_ids.isEmpty()) builder.append(", absent_at_location_ids=").append(absent_at_location_ids);
+    if (is_deleted != null) builder.append(", is_deleted=").append(is_deleted);
     return builder.replace(0, 2, "CatalogObject{").append('}').toString();
   }
 
@@ -483,6 +487,9 @@ public final class CatalogObject extends AndroidMessage<CatalogObject, CatalogOb
     public CatalogObject redact(CatalogObject value) {
       Builder builder = value.newBuilder();
       if (builder.item_data != null) builder.item_data = CatalogItem.ADAPTER.redact(builder.item_data);
+      if (builder.measurement_unit_data != null) {
+        builder.measurement_unit_data = CatalogMeasurementUnit.ADAPTER.redact(builder.measurement_unit_data);
+      }
       if (builder.checkout_link_data != null) {
         builder.checkout_link_data = CatalogCheckoutLink.ADAPTER.redact(builder.checkout_link_data);
       }
