@@ -136,7 +136,7 @@ class InstrumentView(
     val pan_suffix: String? = null,
     @field:WireField(
       tag = 3,
-      adapter = "com.squareup.protos.ledger.service.GetInstantDepositAccountResponse.CardStatus#ADAPTER",
+      adapter = "com.squareup.protos.ledger.service.GetInstantDepositAccountResponse${'$'}CardStatus#ADAPTER",
     )
     @JvmField
     val state: CardStatus? = null,
