@@ -44,7 +44,7 @@ public final class O1DemodInfo extends Message<O1DemodInfo, O1DemodInfo.Builder>
   @Override public int hashCode() {
     int result = hashCode;
     if (result == 0) {
-      result = java.util.Objects.hash(unknownFields(), result);
+      result = java.util.Objects.hash(unknownFields(), this.result);
       hashCode = result;
     }
     return result;
