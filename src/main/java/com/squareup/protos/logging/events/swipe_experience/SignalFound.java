@@ -147,7 +147,7 @@ public final class SignalFound extends Message<SignalFound, SignalFound.Builder>
     builder.decision = decision;
     builder.signal_start_to_decision_duration_in_us = signal_start_to_decision_duration_in_us;
     builder.reader_hardware_id = reader_hardware_id;
-    builder.demod_info = demod_info;
+    builder.demod_info = Internal.copyOf(demod_info);
     builder.track1_read_success = track1_read_success;
     builder.track2_read_success = track2_read_success;
     builder.r4_packet = r4_packet;
