@@ -106,7 +106,14 @@ public final class AlertButtonActionBeginFlow extends AndroidMessage<AlertButton
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.flow(Flow.ADAPTER.decode(reader)); break;
+          case 1: {
+            try {
+              builder.flow(Flow.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
           default: reader.readUnknownField(tag);
         }
       }
