@@ -101,7 +101,7 @@ class CreateRequest(
   override fun toString(): String {
     val result = mutableListOf<String>()
     email?.let { result += """email=${sanitize(it)}""" }
-    password?.let { result += """password=${sanitize(it)}""" }
+    password?.let { result += """password=██""" }
     country?.let { result += """country=$it""" }
     zip_code?.let { result += """zip_code=${sanitize(it)}""" }
     time_zone?.let { result += """time_zone=${sanitize(it)}""" }
@@ -201,6 +201,7 @@ class CreateRequest(
       }
 
       override fun redact(value: CreateRequest): CreateRequest = value.copy(
+        password = null,
         unknownFields = ByteString.EMPTY
       )
     }
