@@ -159,7 +159,14 @@ public final class SubscribeResponse extends AndroidMessage<SubscribeResponse, S
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.status(Status.ADAPTER.decode(reader)); break;
+          case 1: {
+            try {
+              builder.status(Status.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
+            }
+            break;
+          }
           default: {
             reader.readUnknownField(tag);
           }
