@@ -122,7 +122,7 @@ public final class LoginRequest extends AndroidMessage<LoginRequest, LoginReques
   public String toString() {
     StringBuilder builder = new StringBuilder();
     if (email != null) builder.append(", email=").append(email);
-    if (password != null) builder.append(", password=").append(password);
+    if (password != null) builder.append(", password=██");
     if (device_code != null) builder.append(", device_code=").append(device_code);
     if (!trusted_device_details.isEmpty()) builder.append(", trusted_device_details=").append(trusted_device_details);
     if (captcha_response != null) builder.append(", captcha_response=").append(captcha_response);
@@ -235,6 +235,7 @@ public final class LoginRequest extends AndroidMessage<LoginRequest, LoginReques
     @Override
     public LoginRequest redact(LoginRequest value) {
       Builder builder = value.newBuilder();
+      builder.password = null;
       Internal.redactElements(builder.trusted_device_details, com.squareup.protos.multipass.common.TrustedDeviceDetails.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
