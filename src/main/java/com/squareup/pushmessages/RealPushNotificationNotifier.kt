@@ -65,7 +65,7 @@ open class RealPushNotificationNotifier @Inject constructor(
    * Only notifications posted by this instance are cancelled; others in the tray stay.
    */
   override fun onExitScope() {
-    notificationIds.forEach { notificationManager.cancel(it) }
+    synchronized(notificationIds) { notificationIds.forEach { notificationManager.cancel(it) } }
   }
 
   override fun showNotification(push: PushNotification) {
@@ -92,7 +92,9 @@ open class RealPushNotificationNotifier @Inject constructor(
     // Each push gets its own random ID rather than a fixed one, so notifications stack instead of
     // replacing each other. The ID is recorded before notify so onExitScope can cancel it.
     val notificationId = random.nextInt()
-    notificationIds.add(notificationId)
-    notificationManager.notify(notificationId, notification)
+    synchronized(notificationIds) {
+      notificationIds.add(notificationId)
+      notificationManager.notify(notificationId, notification)
+    }
   }
 }
