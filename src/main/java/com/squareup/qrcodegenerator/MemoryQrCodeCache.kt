@@ -34,8 +34,8 @@ class MemoryQrCodeCache @Inject constructor(
     val maxCacheSizeMebibytes = ContextCompat.getSystemService(
         application.applicationContext, ActivityManager::class.java
     )?.memoryClass ?: 0
-    // memoryClass is in MiB. For example, 256 gives 268,435,456 bytes.
-    return maxCacheSizeMebibytes * 1024 * 1024
+    // memoryClass is in MiB; the cache takes an eighth of it. For example, 256 gives 33,554,432 bytes.
+    return maxCacheSizeMebibytes * 1024 * 1024 / 8
   }
 
   override fun get(url: String): ByteArray? = cache[url]
