@@ -142,9 +142,9 @@ class RealQrCodeGenerator @Inject constructor(
     barcodeContents: String,
     qrCodeConfig: QrCodeConfiguration
   ): Single<QrCodeResult> {
-    // The key is the contents alone, so a cached image is served for the same contents even when
-    // the configuration differs.
-    val requestKey = barcodeContents
+    // The key combines the configuration and the contents, so each configuration is cached
+    // separately.
+    val requestKey = "$qrCodeConfig\n$barcodeContents"
     val cachedQrCode: ByteArray? = cache.get(requestKey)
 
     return cachedQrCode?.let {
