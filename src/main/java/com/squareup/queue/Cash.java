@@ -247,14 +247,13 @@ public class Cash extends Retrofit2Task<CreatePaymentResponse, TransactionTasksC
 
   @Override public BillHistory asBill(Res res) {
     List tenders = new ArrayList<>();
-    // The tender history reads the proto tendered and change fields directly, not the laundered
-    // getters.
+    // The tender history reads the tendered and change amounts through the laundered getters.
     tenders.add(new CashTenderHistory.Builder()
         .id(getUuid())
         .amount(getTotal())
         .timestamp(getTimestamp())
-        .tenderedAmount(tenderedMoney)
-        .changeAmount(changeMoney)
+        .tenderedAmount(getTendered())
+        .changeAmount(getChange())
         .build());
     BillHistory.Builder builder = new BillHistory.Builder(BillHistoryId.forPayment(getUuid()),
         tenders, OrderTaskHelper.orderSnapshotForTask(this), null, new Date(getTime()),
