@@ -178,15 +178,19 @@ public class Itemize extends Retrofit2Task<SimpleResponse, TransactionTasksCompo
         return
             new Itemize(
                 billId,
+                paymentId,
                 context.deserialize(adjustmentList, adjustmentListType()),
                 context.deserialize(itemizationList, itemizationListType()),
+                null, null,
                 description);
       }
       if (adjustments.isJsonArray()) {
         return new Itemize(
             billId,
+            paymentId,
             context.deserialize(adjustments, adjustmentListType()),
             context.deserialize(itemizations, itemizationListType()),
+            null, null,
             description);
       }
       return new Itemize(
