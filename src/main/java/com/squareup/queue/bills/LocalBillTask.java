@@ -229,6 +229,10 @@ public abstract class LocalBillTask extends BillTask implements LocalPaymentRetr
                 // Throwing here will not enqueue a complete bill request.
                 throw exception;
               }
+            } else {
+              RuntimeException exception = new RuntimeException("AddTenders call did not return Okay");
+              RemoteLog.w(exception, "AddTenders call failed for " + toString());
+              throw exception;
             }
           }
           // If we have previously attempted to add tenders, but the bill has yet to be completed, send off a complete bill request
