@@ -12,6 +12,7 @@ import com.squareup.util.Preconditions;
 import com.squareup.util.rx2.Rx2BlockingSupport;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.SerialDisposable;
 
 import java.util.Locale;
@@ -47,6 +48,9 @@ public abstract class QueueConformer<T> implements ObjectQueue.Listener<T>, Scop
    */
   final SerialDisposable addDisposable = new SerialDisposable();
 
+  /** Holds every pending add subscription; kept inside {@link #addDisposable}. */
+  private final CompositeDisposable addDisposables = new CompositeDisposable();
+
   /**
    * Used to make sure every Tape queue entry gets added to the SQLite queue before finishing.
    */
@@ -70,6 +74,7 @@ public abstract class QueueConformer<T> implements ObjectQueue.Listener<T>, Scop
     this.tapeQueueListener = tapeQueueListener;
     this.queueExecutor = queueExecutor;
     this.corruptQueueRecorder = corruptQueueRecorder;
+    addDisposable.set(addDisposables);
   }
 
   /**
@@ -157,8 +162,8 @@ public abstract class QueueConformer<T> implements ObjectQueue.Listener<T>, Scop
   }
 
   @Override public final void onAdd(ObjectQueue<T> queue, T entry) {
-    // SerialDisposable.set disposes the previous add subscription when the next entry arrives.
-    addDisposable.set(sqliteQueue.addAsync(entry)
+    // Every add subscription is kept, so earlier adds still complete when the next entry arrives.
+    addDisposables.add(sqliteQueue.addAsync(entry)
         .subscribe(() -> delegateToTapeQueueListenerOnceConformed()));
   }
 
