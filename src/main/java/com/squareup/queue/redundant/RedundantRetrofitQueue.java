@@ -10,6 +10,7 @@ import com.squareup.thread.Main;
 import com.squareup.thread.enforcer.ThreadEnforcer;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -54,7 +55,11 @@ public class RedundantRetrofitQueue implements RetrofitQueue, MonitorSqliteQueue
     threadEnforcer.confine();
     tapeQueue.add(entry);
     if (corruptQueueHelper.allowInSqliteQueue(entry)) {
-      sqliteWrites.add(sqliteQueue.addAsync(entry).subscribe());
+      Disposable[] write = new Disposable[1];
+      sqliteQueue.addAsync(entry)
+          .doOnSubscribe(d -> { write[0] = d; sqliteWrites.add(d); })
+          .doFinally(() -> sqliteWrites.delete(write[0]))
+          .subscribe();
     }
   }
 
@@ -68,7 +73,11 @@ public class RedundantRetrofitQueue implements RetrofitQueue, MonitorSqliteQueue
     RetrofitTask head = tapeQueue.peek();
     tapeQueue.remove();
     if (corruptQueueHelper.allowInSqliteQueue(head)) {
-      sqliteWrites.add(sqliteQueue.removeFirst().subscribe());
+      Disposable[] write = new Disposable[1];
+      sqliteQueue.removeFirst()
+          .doOnSubscribe(d -> { write[0] = d; sqliteWrites.add(d); })
+          .doFinally(() -> sqliteWrites.delete(write[0]))
+          .subscribe();
     }
   }
 

@@ -12,6 +12,7 @@ import com.squareup.util.Optional;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The Tape stored-payments queue with a SQLite copy beside it. The Tape queue answers every call;
@@ -54,7 +55,11 @@ public class RedundantStoredPaymentsQueue implements StoredPaymentsQueue {
     fileThreadEnforcer.confine();
     tapeQueue.add(entry);
     if (corruptQueueHelper.allowInSqliteQueue(entry)) {
-      sqliteWrites.add(sqliteQueue.addAsync(entry).subscribe());
+      Disposable[] write = new Disposable[1];
+      sqliteQueue.addAsync(entry)
+          .doOnSubscribe(d -> { write[0] = d; sqliteWrites.add(d); })
+          .doFinally(() -> sqliteWrites.delete(write[0]))
+          .subscribe();
     }
   }
 
@@ -68,7 +73,11 @@ public class RedundantStoredPaymentsQueue implements StoredPaymentsQueue {
     StoredPayment head = tapeQueue.peek();
     tapeQueue.remove();
     if (corruptQueueHelper.allowInSqliteQueue(head)) {
-      sqliteWrites.add(sqliteQueue.removeFirst().subscribe());
+      Disposable[] write = new Disposable[1];
+      sqliteQueue.removeFirst()
+          .doOnSubscribe(d -> { write[0] = d; sqliteWrites.add(d); })
+          .doFinally(() -> sqliteWrites.delete(write[0]))
+          .subscribe();
     }
   }
 
