@@ -25,7 +25,7 @@ data class Local_payments_tasks(
     if (_id != other._id) return false
     if (entry_id != other.entry_id) return false
     if (timestamp_ms != other.timestamp_ms) return false
-    if (data_ != other.data_) return false
+    if (!data_.contentEquals(other.data_)) return false
     return true
   }
 
