@@ -109,16 +109,19 @@ class PendingCapturesSqliteStore(
   override fun firstEntry(): Observable<Optional<PendingCapturesEntry>> = firstEntry
 
   override fun fetchEntry(entryId: String): Single<Optional<PendingCapturesEntry>> {
+    val fetchDisposables = CompositeDisposable()
+    disposables.add(fetchDisposables)
     val fetchEntryResult = db.queryOptionalResults(
       query = db.pendingCapturesQueries.getEntry(entryId),
       scheduler = mainScheduler,
-      disposables = disposables,
+      disposables = fetchDisposables,
       errorMessage = "Unable to fetch entry with entryId: $entryId",
       queryMapper = { execute().toEntry(pendingCapturesEntryMapper) }
     )
     // take(1) ends the Single at the first emission. Single.fromObservable on the query stream
     // alone would wait for it to complete.
     return Single.fromObservable(fetchEntryResult.take(1))
+        .doFinally { disposables.remove(fetchDisposables) }
         .subscribeOn(mainScheduler)
   }
 
