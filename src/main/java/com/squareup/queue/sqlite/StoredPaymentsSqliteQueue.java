@@ -14,7 +14,6 @@ import com.squareup.util.Res;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import io.reactivex.disposables.SerialDisposable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -36,10 +35,6 @@ public class StoredPaymentsSqliteQueue extends DelegatingSqliteQueue<StoredPayme
 
   private final StoredPaymentsSqliteStore store;
   private final StoredPaymentsConverter converter;
-
-  // Disposables are only used to safely wrap synchronous add() and remove() calls.
-  private final SerialDisposable addDisposable = new SerialDisposable();
-  private final SerialDisposable removeDisposable = new SerialDisposable();
 
   public StoredPaymentsSqliteQueue(SqliteQueue<StoredPayment> queueDelegate,
       StoredPaymentsSqliteStore store, StoreAndForwardPaymentTaskConverter converter) {
@@ -88,9 +83,6 @@ public class StoredPaymentsSqliteQueue extends DelegatingSqliteQueue<StoredPayme
   }
 
   @Override public void close() {
-    // Pending add and remove subscriptions are cancelled before the close is issued.
-    addDisposable.dispose();
-    removeDisposable.dispose();
     // The close is started and not awaited; its result is ignored.
     closeAsync().subscribe();
   }
@@ -101,13 +93,12 @@ public class StoredPaymentsSqliteQueue extends DelegatingSqliteQueue<StoredPayme
   }
 
   @Override public void add(StoredPayment storedPayment) {
-    // SerialDisposable.set disposes the previous subscription, so a new add() cancels an earlier
-    // add that is still pending. The same applies to remove().
-    addDisposable.set(addAsync(storedPayment).subscribe());
+    // Each add and remove runs to completion and is not cancelled by a later call.
+    addAsync(storedPayment).subscribe();
   }
 
   @Override public void remove() {
-    removeDisposable.set(removeFirst().subscribe());
+    removeFirst().subscribe();
   }
 
   @Override public StoredPayment peek() {
