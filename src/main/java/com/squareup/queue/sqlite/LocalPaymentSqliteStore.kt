@@ -102,12 +102,16 @@ internal class LocalPaymentSqliteStore constructor(
 
   override fun firstEntry(): Observable<Optional<LocalPaymentEntry>> = firstEntry
 
-  override fun fetchEntry(entryId: String): Single<Optional<LocalPaymentEntry>> = Single.fromObservable(
+  override fun fetchEntry(entryId: String): Single<Optional<LocalPaymentEntry>> {
+    val fetchDisposables = CompositeDisposable()
+    disposables.add(fetchDisposables)
+    return Single.fromObservable(
       db.queryOptionalResults(db.localPaymentQueries.getEntry(entryId), mainScheduler,
-          disposables, "Unable to fetch entry with entryId: $entryId") {
+          fetchDisposables, "Unable to fetch entry with entryId: $entryId") {
             execute().toEntry(localPaymentEntryMapper)
           }
-      .take(1)).subscribeOn(mainScheduler)
+      .take(1)).doFinally { disposables.remove(fetchDisposables) }.subscribeOn(mainScheduler)
+  }
 
   private val allEntries = db.allEntriesAsStream(db.localPaymentQueries.allEntries(),
       localPaymentEntryMapper, mainScheduler, "Unable to fetch all local payment task entries")

@@ -102,14 +102,17 @@ class StoreAndForwardSqliteStore(
   override fun firstEntry(): Observable<Optional<StoreAndForwardEntry>> = firstEntry
 
   override fun fetchEntry(entryId: String): Single<Optional<StoreAndForwardEntry>> {
+    val fetchDisposables = CompositeDisposable()
+    disposables.add(fetchDisposables)
     val fetchEntryResult = db.queryOptionalResults(
         db.storeAndForwardQueries.getEntry(entryId),
         mainScheduler,
-        disposables,
+        fetchDisposables,
         "Unable to fetch entry with entryId: $entryId"
     ) { execute().toEntry(storeAndForwardEntryMapper) }
     // take(1) lets the Single finish with the first result rather than follow the live query.
     return Single.fromObservable(fetchEntryResult.take(1))
+        .doFinally { disposables.remove(fetchDisposables) }
         .subscribeOn(mainScheduler)
   }
 

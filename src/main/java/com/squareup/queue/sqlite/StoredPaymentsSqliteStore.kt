@@ -98,15 +98,18 @@ class StoredPaymentsSqliteStore(
   }
 
   override fun fetchEntry(entryId: String): Single<Optional<StoredPaymentsEntry>> {
+    val fetchDisposables = CompositeDisposable()
+    disposables.add(fetchDisposables)
     // Only the first result is taken because the query stream keeps emitting on table changes, and
     // the Single needs one value to complete.
     return Single.fromObservable(
         db.queryOptionalResults(db.storedPaymentsQueries.getEntry(entryId), fileScheduler,
-            disposables, "Unable to fetch entry with entryId: $entryId") {
+            fetchDisposables, "Unable to fetch entry with entryId: $entryId") {
           execute().toEntry(storedPaymentsEntryMapper)
         }
             .take(1)
     )
+        .doFinally { disposables.remove(fetchDisposables) }
         .subscribeOn(fileScheduler)
   }
 
@@ -182,8 +185,8 @@ class StoredPaymentsSqliteStore(
   }
 
   override fun allEntries(): Observable<List<StoredPaymentsEntry>> {
-    // This is built from the count and the distinct-entry stream, not from allEntries.
-    return allEntriesAsList(count, allDistinctEntries)
+    // Every entry, duplicates of an entry id included, so the list holds count() entries.
+    return allEntriesAsList(count, allEntries)
   }
 
   // Schema upgrades are not supported.

@@ -129,12 +129,15 @@ class TasksSqliteStore(
    * result instead of following later updates.
    */
   override fun fetchEntry(entryId: String): Single<Optional<TasksEntry>> {
+    val fetchDisposables = CompositeDisposable()
+    disposables.add(fetchDisposables)
     return Single.fromObservable(
-        db.queryOptionalResults(db.tasksQueries.getEntry(entryId), mainScheduler, disposables,
+        db.queryOptionalResults(db.tasksQueries.getEntry(entryId), mainScheduler, fetchDisposables,
             "Unable to fetch entry with entryId: $entryId") {
           execute().toEntry(tasksEntryMapper)
         }
             .take(1))
+        .doFinally { disposables.remove(fetchDisposables) }
         .subscribeOn(mainScheduler)
   }
 
