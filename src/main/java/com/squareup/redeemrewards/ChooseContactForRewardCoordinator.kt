@@ -105,10 +105,11 @@ class ChooseContactForRewardCoordinator(
               Views.setGone(message)
               Views.setVisible(searchBox)
             }
-            // The message view's visibility is left as it was.
+            // The message view is hidden while loading.
             SHOWING_PROGRESS_SPINNER -> {
               Views.setVisible(progress)
               Views.setGone(contactList)
+              Views.setGone(message)
               Views.setVisible(searchBox)
             }
             SHOWING_NO_CUSTOMERS_AT_ALL, SHOWING_NO_CUSTOMERS_FOUND, SHOWING_FAILED_TO_LOAD -> {
