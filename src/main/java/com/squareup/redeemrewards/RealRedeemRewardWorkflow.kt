@@ -297,7 +297,7 @@ internal class RealRedeemRewardWorkflow @Inject constructor(
   }
 
   internal val backToChooseContactAction = action {
-    state = ChooseContact(searchTerm = "")
+    state = ChooseContact(searchTerm = state.searchTerm)
   }
 
   private fun lookupContact(
@@ -495,7 +495,7 @@ internal class RealRedeemRewardWorkflow @Inject constructor(
   }
 
   internal fun contactChosenAction(contactToken: String) = action {
-    state = LookingUpContact(contactToken, "")
+    state = LookingUpContact(contactToken, state.searchTerm)
   }
 
   private fun lookupContactFailedAction(
