@@ -24,6 +24,7 @@ class RealCardPresentRefund private constructor(
     try {
       if (!nfcProcessor.canUseContactlessReader()) {
         eventHandler.onReaderResult(ReaderResult.errorOf(CardPresentRefundMessageResources.fatalError()))
+        return@create
       }
 
       // Register handlers for reader errors, authorization and NFC events on this scope.
