@@ -59,7 +59,7 @@ import com.squareup.workflow1.renderChild
 import com.squareup.workflow1.runningWorker
 import com.squareup.workflow1.rx2.PublisherWorker
 import io.reactivex.BackpressureStrategy
-import io.reactivex.Single
+import io.reactivex.Observable
 import javax.inject.Inject
 import kotlinx.coroutines.reactive.asFlow
 import okio.ByteString
@@ -153,40 +153,44 @@ class RealCardPresentRefundWorkflow @Inject constructor(
   interface InPayment
 
   /**
-   * Builds a one-shot worker that yields exactly one event. The checks run in order: no usable
+   * Builds a worker that yields reader events until the first one other than an account-type
+   * selection request. The checks run in order: no usable
    * contactless reader is fatal, an inserted card is retryable with a remove-card message, and a
-   * failed start is fatal. Only when all pass does it wait for the first reader event.
-   * Single.defer runs these checks each time the worker starts, not when the worker object is
+   * failed start is fatal. Only when all pass does it wait for reader events.
+   * Observable.defer runs these checks each time the worker starts, not when the worker object is
    * built.
    */
   private fun startContactlessPayment(
     refundMoney: Money
   ): PublisherWorker<CardPresentRefundEvent> = object : PublisherWorker<CardPresentRefundEvent>() {
     override fun runPublisher(): Publisher<out CardPresentRefundEvent> =
-      Single.defer<CardPresentRefundEvent> {
+      Observable.defer<CardPresentRefundEvent> {
         when {
           !nfcProcessor.canUseContactlessReader() ->
-            Single.just(CardPresentRefundEvent.FatalError())
+            Observable.just(CardPresentRefundEvent.FatalError())
 
           cardReaderHubUtils.isCardInsertedOnAnyContactlessReader() ->
-            Single.just(
+            Observable.just(
               CardPresentRefundEvent.RetryableErrorEvent(CardPresentRefundMessageResources.ofRemoveCard())
             )
 
           !startRefundRequestOnReaders(refundMoney.amount) ->
-            Single.just(CardPresentRefundEvent.FatalError())
+            Observable.just(CardPresentRefundEvent.FatalError())
 
           else ->
-            // Wait for the first event reported by the readers.
-            readerEventChannel.readerEvents().firstOrError()
+            // Wait for reader events, through the first one that is not a selection request.
+            readerEventChannel.readerEvents()
+              .takeUntil { it !is CardPresentRefundEvent.AccountTypeSelectionRequested }
         }
       }
-        .doOnSuccess {
-          // Once any event arrives, the payment is cancelled on every contactless reader, so no
-          // other reader keeps waiting for this refund.
-          nfcProcessor.cancelPaymentOnAllContactlessReaders()
+        .doOnNext {
+          // Once any event other than a selection request arrives, the payment is cancelled on
+          // every contactless reader, so no other reader keeps waiting for this refund.
+          if (it !is CardPresentRefundEvent.AccountTypeSelectionRequested) {
+            nfcProcessor.cancelPaymentOnAllContactlessReaders()
+          }
         }
-        .toFlowable()
+        .toFlowable(BackpressureStrategy.BUFFER)
   }
 
   /**
@@ -401,14 +405,14 @@ class RealCardPresentRefundWorkflow @Inject constructor(
 
   /**
    * A fresh session id changes the key of the start-payment worker, so the payment is started
-   * again from this state. The account type is cleared, so a retried refund never reuses an
-   * earlier selection.
+   * again from this state. The account type returns to the one from the props, so a retried refund
+   * never reuses an earlier selection.
    */
   private fun retryableError(messageResources: CardPresentRefundMessageResources) = action {
     state = RetryableError(
       state.glyph,
       unique.generate(),
-      refundAccountType = null,
+      refundAccountType = props.accountType,
       messageResources = messageResources
     )
   }
