@@ -102,12 +102,13 @@ public class GlassSpinner {
 
   public <T> ObservableTransformer<T, T> spinnerTransform(
       int messageId, long delayMillis, TimeUnit unit) {
-    // The spinner shows on subscribe. It hides on the first item as well as on termination, so it
-    // covers only the wait for the first result. The hides come after the delayed emission.
+    // The spinner shows on subscribe. It hides on the first item as well as on termination or
+    // disposal, so it covers only the wait for the first result. The hides come after the delayed
+    // emission.
     return (o) -> o.doOnSubscribe(
             disposable -> updateShowingFromMainThread(new GlassSpinnerState.Show(false, messageId)))
         .compose(Rx2TransformersKt.delayEmission(delayMillis, unit, mainScheduler))
-        .doOnTerminate(() -> updateShowingFromMainThread(GlassSpinnerState.Hide.INSTANCE))
+        .doFinally(() -> updateShowingFromMainThread(GlassSpinnerState.Hide.INSTANCE))
         .doOnNext(next -> updateShowingFromMainThread(GlassSpinnerState.Hide.INSTANCE));
   }
 
@@ -121,7 +122,7 @@ public class GlassSpinner {
           updateShowingFromMainThread(spinnerState.invoke(next));
         })
         //  When the chain terminates (or is terminated), hide the spinner.
-        .doOnTerminate(() -> updateShowingFromMainThread(GlassSpinnerState.Hide.INSTANCE));
+        .doFinally(() -> updateShowingFromMainThread(GlassSpinnerState.Hide.INSTANCE));
   }
 
   public Disposable showOrHideSpinner(final Context context) {
