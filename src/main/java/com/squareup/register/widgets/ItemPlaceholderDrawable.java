@@ -245,6 +245,7 @@ public class ItemPlaceholderDrawable extends Drawable {
         textPaint.setTextSize(maxHeight);
         disabledTextPaint.setTextSize(maxHeight);
       }
+      disabledTextPaint.setTextSize(textPaint.getTextSize());
       // Text is centered horizontally because both paints use Align.CENTER.
       textX = bounds.centerX();
       textY = Fonts.getYForCenteredText(textPaint, bounds.top, bounds.bottom);
