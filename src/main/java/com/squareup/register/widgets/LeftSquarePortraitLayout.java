@@ -34,8 +34,8 @@ public class LeftSquarePortraitLayout extends ViewGroup {
     int child2Width = widthMinusSides;
 
     int unspecifiedWidth = MeasureSpec.makeMeasureSpec(widthMinusSides, MeasureSpec.UNSPECIFIED);
-    // For child2, the left padding is subtracted from the height limit, not the bottom padding.
-    int child2HeightSpec = MeasureSpec.makeMeasureSpec(heightMinusTop - paddingLeft, MeasureSpec.AT_MOST);
+    // For child2, the bottom padding is subtracted from the height limit.
+    int child2HeightSpec = MeasureSpec.makeMeasureSpec(heightMinusTop - paddingBottom, MeasureSpec.AT_MOST);
     child2.measure(unspecifiedWidth, child2HeightSpec);
 
     // Recalculate child1's width. Use the smaller of the maximum width it can have (whole thing but minus
