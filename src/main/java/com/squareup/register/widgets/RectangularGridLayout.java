@@ -88,7 +88,7 @@ public class RectangularGridLayout extends ViewGroup {
     }
 
     int totalHeight = GridSizer.getTotalHeight(parentSize, childCount, columnCount, gap, rowHeightToUse);
-    setMeasuredDimension(widthMeasureSpec, resolveSize(totalHeight, heightMeasureSpec));
+    setMeasuredDimension(parentWidth, resolveSize(totalHeight, heightMeasureSpec));
   }
 
   @Override
