@@ -64,8 +64,8 @@ public class TopSquarePortraitLayout extends ViewGroup {
     header.layout(centerX, headerTop, headerRight, headerBottom);
 
     int bodyLeft = getPaddingLeft();
-    // The body starts one pixel below the header.
-    int bodyTop = headerBottom + 1;
+    // The body starts directly below the header.
+    int bodyTop = headerBottom;
     int bodyRight = bodyLeft + body.getMeasuredWidth();
     int bodyBottom = bodyTop + body.getMeasuredHeight();
     body.layout(bodyLeft, bodyTop, bodyRight, bodyBottom);
