@@ -23,12 +23,13 @@ import io.reactivex.Single;
 @DialogScreen(WarningDialogScreen.Factory.class)
 public final class WarningDialogScreen extends ContainerTreeKey implements Parcelable {
   /**
-   * Only the warning is read back, so a restored screen uses the one-argument constructor:
-   * cancelable true and the default name.
+   * The warning, cancelable flag and name are read back, so a restored screen keeps all three.
    */
   public static final Creator<WarningDialogScreen> CREATOR = PathCreator.fromParcel(parcel -> {
     Warning warning = parcel.readParcelable(WarningDialogScreen.class.getClassLoader());
-    return new WarningDialogScreen(warning);
+    boolean cancelable = parcel.readInt() != 0;
+    String keyName = parcel.readString();
+    return new WarningDialogScreen(warning, cancelable, keyName);
   });
 
   public final Warning warning;
@@ -57,8 +58,10 @@ public final class WarningDialogScreen extends ContainerTreeKey implements Parce
   @Override protected void doWriteToParcel(Parcel dest, int flags) {
     super.doWriteToParcel(dest, flags);
 
-    // Must stay in step with CREATOR, which reads back only this Parcelable.
+    // Must stay in step with CREATOR, which reads these back in this order.
     dest.writeParcelable(warning, flags);
+    dest.writeInt(cancelable ? 1 : 0);
+    dest.writeString(name);
   }
 
   public static final class Factory implements DialogFactory {
