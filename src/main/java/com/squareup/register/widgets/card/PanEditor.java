@@ -95,7 +95,9 @@ public class PanEditor extends SensitiveEditText {
 
     watcher = new ScrubbingTextWatcher(cardNumberScrubber, this) {
       @Override public void afterTextChanged(Editable s) {
-        // The scrubber runs first, so brand and state come from the formatted text.
+        // The brand is updated before the scrubber runs, so it formats with the new brand; brand
+        // and state then come from the formatted text.
+        updateBrand(strategy.getBrand(Pan.fromUnmaskedDigits(Strings.removeSpaces(s))));
         super.afterTextChanged(s);
 
         Pan pan = Pan.fromUnmaskedDigits(Strings.removeSpaces(s));
