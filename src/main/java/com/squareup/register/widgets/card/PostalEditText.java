@@ -74,7 +74,8 @@ public class PostalEditText extends CardEditorEditText {
   private void setPostalAlphaKeyboard() {
     toggleKeyboardGlyph = GlyphTypeface.Glyph.KEYBOARD_NUMBERS;
     setInputType(
-        InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        InputType.TYPE_CLASS_TEXT
+            | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
             | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
             | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
   }
