@@ -74,6 +74,7 @@ public final class DatePicker extends LinearLayout {
 
     onlyShowCurrentMonth = attributes.getBoolean(R.styleable.DatePicker_onlyShowCurrentMonth,
         false);
+    attributes.recycle();
 
     monthFormat =
         new SimpleDateFormat(getResources().getString(R.string.date_picker_month_format),
@@ -236,12 +237,19 @@ public final class DatePicker extends LinearLayout {
   private void setupDataSource() {
     // Reads listener at tap time, so a listener set after attach still receives day taps.
     MonthView.SelectionListener selectionListener =
-        (year, month, day) -> listener.onDaySelected(year, month, day);
+        (year, month, day) -> {
+          if (listener != null) {
+            listener.onDaySelected(year, month, day);
+          }
+        };
     // Gives the adapter its own DateRange built from the current bounds.
     dataAdapter = new MonthPagerAdapter(selectionListener,
         new DateRange(dateRange.getStartCalendar(), dateRange.getEndCalendar()),
         onlyShowCurrentMonth);
     dataAdapter.setSelectedRange(selectedRange);
+    if (deactivatedDates != null) {
+      dataAdapter.setDeactivatedDates(deactivatedDates);
+    }
     monthPager.setAdapter(dataAdapter);
     // Clearing first leaves a single page listener however often the adapter is rebuilt.
     monthPager.clearOnPageChangeListeners();
