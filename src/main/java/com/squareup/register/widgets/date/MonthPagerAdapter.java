@@ -58,6 +58,9 @@ final class MonthPagerAdapter extends PagerAdapter {
     if (selectedRange != null) {
       monthView.dateRangeSelected(selectedRange.getStartDate(), selectedRange.getEndDate());
     }
+    if (deactivatedDates != null) {
+      monthView.setDeactivatedDates(deactivatedDates);
+    }
     return monthView;
   }
 
