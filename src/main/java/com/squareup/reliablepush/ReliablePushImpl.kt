@@ -41,9 +41,9 @@ class ReliablePushImpl @Inject constructor(
     val ackPushEnabled = features.enabled(Features.Feature.ENABLE_PUSH_ACKNOWLEDGEMENTS)
     // Every message is gated on ENABLE_PUSH_ACKNOWLEDGEMENTS before its per-type flag is checked.
     val pushMessages = observable.gateBy(ackPushEnabled)
-    // switchMapSingle disposes a pending acknowledgement when a newer push arrives, so only the
-    // later of two quick pushes is logged.
-    pushMessages.filter { isAckPushEnabledForPushMessageType(it) }.switchMapSingle {
+    // flatMapSingle keeps a pending acknowledgement running when a newer push arrives, so each of
+    // two quick pushes is sent and logged.
+    pushMessages.filter { isAckPushEnabledForPushMessageType(it) }.flatMapSingle {
       maybeSendPushAcknowledgement(it)
     }.subscribeWith(scope, ::logResult)
   }
