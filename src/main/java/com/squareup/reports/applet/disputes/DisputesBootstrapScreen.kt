@@ -12,15 +12,17 @@ data class DisputesBootstrapScreen(
   val paymentToken: String? = null
 ) : BackStackedBootstrapTreeKey(), InSection {
 
-  // Restored screens always start without a payment token.
-  @JvmField val CREATOR: Parcelable.Creator<DisputesBootstrapScreen> =
-    object : ContainerTreeKey.PathCreator<DisputesBootstrapScreen>() {
-      // The parcel is not read, so the token never survives a restore.
-      override fun doCreateFromParcel(source: Parcel): DisputesBootstrapScreen =
-        DisputesBootstrapScreen()
+  companion object {
+    // Restored screens always start without a payment token.
+    @JvmField val CREATOR: Parcelable.Creator<DisputesBootstrapScreen> =
+      object : ContainerTreeKey.PathCreator<DisputesBootstrapScreen>() {
+        // The parcel is not read, so the token never survives a restore.
+        override fun doCreateFromParcel(source: Parcel): DisputesBootstrapScreen =
+          DisputesBootstrapScreen()
 
-      override fun newArray(size: Int): Array<DisputesBootstrapScreen?> = arrayOfNulls(size)
-    }
+        override fun newArray(size: Int): Array<DisputesBootstrapScreen?> = arrayOfNulls(size)
+      }
+  }
 
   /**
    * DisputesScope is the parent, so the runner is registered before doRegister looks it up.
