@@ -23,7 +23,6 @@ import com.squareup.protos.client.cashdrawers.CashDrawerShiftEvent;
 import com.squareup.protos.client.cashdrawers.GetCashDrawerShiftsRequest;
 import com.squareup.protos.client.cashdrawers.GetCashDrawerShiftsResponse;
 import com.squareup.protos.common.Money;
-import com.squareup.receiving.ReceivedResponse;
 import com.squareup.register.widgets.WarningDialogScreen;
 import com.squareup.reports.applet.InReportsAppletScope;
 import com.squareup.reports.applet.R;
@@ -300,14 +299,8 @@ public final class CurrentDrawerScreen extends InReportsAppletScope implements L
               resetAndShowInProgressDrawerState(localOpenShift);
             }
           }, failure -> {
-            ReceivedResponse<? extends GetCashDrawerShiftsResponse> received = failure.getReceived();
-            // On a network error the local shift is shown as still open. Any other failure is
-            // thrown from the subscriber.
-            if (received instanceof ReceivedResponse.Error.NetworkError) {
-              resetAndShowInProgressDrawerState(localOpenShift);
-            } else {
-              throw new RuntimeException("Unexpected error " + received);
-            }
+            // On any failure the local shift is shown as still open.
+            resetAndShowInProgressDrawerState(localOpenShift);
           })));
     }
 
