@@ -181,5 +181,17 @@ public final class DrawerHistoryScreen extends InReportsAppletScope implements L
       // Both cursors are required; if either is missing, both queries run again.
       return closedCursor != null && unclosedCursor != null;
     }
+
+    @Override protected void onExitScope() {
+      if (unclosedCursor != null) {
+        unclosedCursor.close();
+        unclosedCursor = null;
+      }
+      if (closedCursor != null) {
+        closedCursor.close();
+        closedCursor = null;
+      }
+      super.onExitScope();
+    }
   }
 }
