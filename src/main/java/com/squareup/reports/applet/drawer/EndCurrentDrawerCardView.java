@@ -105,9 +105,8 @@ public class EndCurrentDrawerCardView extends PairLayout
     Animation pulse = Animations.buildPulseAnimation();
     contentFrame.startAnimation(pulse);
 
+    // The cross-fade itself makes the details container gone when its fade-out ends.
     crossFadeDetailsToMessage();
-
-    drawerDetailsContainer.setVisibility(View.GONE);
   }
 
   private void crossFadeDetailsToMessage() {
