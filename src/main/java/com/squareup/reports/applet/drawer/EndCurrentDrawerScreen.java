@@ -107,6 +107,7 @@ import mortar.ViewPresenter;
       // When the drawer was already ended before the restore, the end message is shown directly.
       // The shift is not reloaded and the end call is not repeated.
       if (savedInstanceState != null && savedInstanceState.getBoolean(DRAWER_ENDED)) {
+        drawerEnded = true;
         getView().showEndDrawerMessage();
 
       } else {
