@@ -37,8 +37,8 @@ class OpenRemoteDrawerDetailCardView(
 
     // The shift id to show is read from the screen, when the context is one.
     val screen = context as? OpenRemoteDrawerDetailScreen
-    // When the context is not that screen, the presenter gets a null id.
-    presenter.cashDrawerShiftId = screen?.openRemoteDrawerId
+    // When the context is not that screen, the presenter keeps the id it already holds.
+    screen?.let { presenter.cashDrawerShiftId = it.openRemoteDrawerId }
   }
 
   override fun onFinishInflate() {
