@@ -52,10 +52,9 @@ class PaidInOutHistoryRowBinder @Inject constructor(
       amount.text = moneyFormatter.format(MoneyMath.negate(event.event_money))
     }
 
-    // Without employee info, the employee text is left as it was.
-    event.employee?.let { employeeInfo ->
-      employee.text = employeeInfo.getFormattedName().evaluate(employee.context)
-    }
+    // Without employee info, the employee text is cleared.
+    employee.text =
+      (event.employee?.getFormattedName() ?: TextModel.empty).evaluate(employee.context)
   }
 
   private fun EmployeeInfo.getFormattedName(): TextModel<CharSequence> =
