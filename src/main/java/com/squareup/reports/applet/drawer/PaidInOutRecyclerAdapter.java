@@ -134,6 +134,8 @@ public class PaidInOutRecyclerAdapter extends RecyclerView.Adapter<PaidInOutRecy
         private final PaidInOutScreenPresenter presenter;
         private final PriceLocaleHelper priceLocaleHelper;
         private final Formatter<Money> moneyFormatter;
+        private EmptyTextWatcher amountWatcher;
+        private EmptyTextWatcher descriptionWatcher;
 
         public ViewHolder(View itemView, PaidInOutScreenPresenter presenter, PriceLocaleHelper priceLocaleHelper, Formatter<Money> moneyFormatter) {
             super(itemView);
@@ -149,26 +151,35 @@ public class PaidInOutRecyclerAdapter extends RecyclerView.Adapter<PaidInOutRecy
             final ConfirmButton paidInButton = Views.findById(row, R.id.paid_in_button);
             final ConfirmButton paidOutButton = Views.findById(row, R.id.paid_out_button);
 
+            if (amountWatcher != null) {
+                amountText.removeTextChangedListener(amountWatcher);
+            }
+            if (descriptionWatcher != null) {
+                descriptionText.removeTextChangedListener(descriptionWatcher);
+            }
+
             // The field text is restored from the presenter, so typed input survives this row
             // being rebound or recreated.
             amountText.setText(presenter.getAmount());
             descriptionText.setText(presenter.getDescription());
 
-            amountText.addTextChangedListener(new EmptyTextWatcher() {
+            amountWatcher = new EmptyTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable edit) {
                     final String amount = edit.toString();
                     presenter.setAmount(amount);
                     toggleButtons(paidInButton, paidOutButton, amount);
                 }
-            });
+            };
+            amountText.addTextChangedListener(amountWatcher);
 
-            descriptionText.addTextChangedListener(new EmptyTextWatcher() {
+            descriptionWatcher = new EmptyTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable edit) {
                     presenter.setDescription(edit.toString());
                 }
-            });
+            };
+            descriptionText.addTextChangedListener(descriptionWatcher);
 
             // The old scrubbing watcher is removed before configuring again, so that rebinding
             // this row does not stack scrubbers on the same field.
