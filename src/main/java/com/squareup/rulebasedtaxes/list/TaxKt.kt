@@ -41,11 +41,11 @@ internal fun ProductSet.getSelectorCountText(
   val numItems = if (services) serviceIds else itemIds
   val items = numItems.toPhrase(context, singular, plural)
 
-  // Order matters: allItems wins over any selection. The select prompt checks the unfiltered
-  // this.categoryIds, not the counted ones.
+  // Order matters: allItems wins over any selection. The select prompt checks the counted
+  // categories, not the unfiltered this.categoryIds.
   categ = when {
     allItems -> ResourceString(R.string.items_all).evaluate(context)
-    numItems.isEmpty() && this.categoryIds.isEmpty() -> ResourceString(R.string.select).evaluate(
+    numItems.isEmpty() && selectedCategoryIds.isEmpty() -> ResourceString(R.string.select).evaluate(
         context
     )
     // For example, 2 categories and 1 item show both phrases joined by item_selector_value.
