@@ -52,7 +52,7 @@ fun Catalog.Local.getCatalogEntities(
 
     val itemFeeMembershipsToDelete = tax.productSet.itemIds
         .filter { itemId ->
-          tax.itemFeeMemberships.any { it.itemId != itemId }
+          tax.itemFeeMemberships.none { it.itemId == itemId }
         }.map {
           CatalogItemFeeMembership.Builder()
               .setFeeId(tax.id)
