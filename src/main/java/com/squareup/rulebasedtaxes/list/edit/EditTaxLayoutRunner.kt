@@ -22,6 +22,7 @@ import com.squareup.workflow.pos.ui.setBackHandler
 import com.squareup.workflow1.ui.LayoutRunner
 import com.squareup.workflow1.ui.ViewEnvironment
 import android.view.View
+import android.view.ViewTreeObserver
 
 class EditTaxLayoutRunner(
   private val binding: EditTaxBinding
@@ -31,6 +32,11 @@ class EditTaxLayoutRunner(
    * Obtained on first use, so rendering without a delete button never touches the controller.
    */
   private val glassController by lazy { GlassConfirmController.instance() }
+
+  // Hide the keyboard while the form is scrolled.
+  private val scrollListener = ViewTreeObserver.OnScrollChangedListener {
+    Views.hideSoftKeyboard(binding.root)
+  }
 
   override fun showRendering(
     rendering: EditTaxScreen,
@@ -49,10 +55,8 @@ class EditTaxLayoutRunner(
               .build()
       )
 
-      scrollView.viewTreeObserver.addOnScrollChangedListener {
-        // Hide the keyboard while the form is scrolled.
-        Views.hideSoftKeyboard(root)
-      }
+      scrollView.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+      scrollView.viewTreeObserver.addOnScrollChangedListener(scrollListener)
 
       // A new tax has no enable toggle, so its checked state and listener are left untouched.
       if (rendering.isNewTax) Views.setGone(enableTax) else {
@@ -101,6 +105,7 @@ class EditTaxLayoutRunner(
       } else {
         when (rendering.exemptionRule) {
           ExemptionRule.NONE -> {
+            Views.setGone(exemptTaxSelector)
             Views.setVisible(exemptTaxButton)
             exemptTaxButton.setOnClickListener(object : DebouncedOnClickListener() {
               override fun doClick(view: View) {
@@ -110,6 +115,8 @@ class EditTaxLayoutRunner(
             Views.setVisible(exemptTaxHint)
           }
           else -> {
+            Views.setGone(exemptTaxButton)
+            Views.setGone(exemptTaxHint)
             Views.setVisible(exemptTaxSelector)
             exemptTaxSelector.setOnClickListener(object : DebouncedOnClickListener() {
               override fun doClick(view: View) {
