@@ -105,6 +105,7 @@ class CogsHelper @Inject constructor(private val cogs: Cogs) {
 
       // Returning here still lets coroutineScope wait for the search to finish first.
       if (categoriesSource.await() is CategoryOutput.Error) {
+        (searchCursorRequest.await() as? CursorOutput.Success)?.libraryCursor?.close()
         return@coroutineScope Output.Error
       }
 
@@ -135,6 +136,7 @@ class CogsHelper @Inject constructor(private val cogs: Cogs) {
         .await()
 
       if (countInCategories is CategoryCountOutput.Error) {
+        cursor.close()
         return@coroutineScope Output.Error
       }
 
