@@ -60,11 +60,11 @@ class SelectItemsWorkflow @Inject constructor(
             )
         ) { output: FilterByCategoryState ->
           action {
-            // The chosen filter is kept, and the item selector is shown, which reloads the list
+            // The chosen filter is kept, and the selector is shown again, which reloads the list
             // under the new key.
             this.state = this.state.copy(
                 filteredCategoryId = output.filteredCategoryId,
-                screenState = ScreenState.SelectItems
+                screenState = props.selectorType.toScreenState()
             )
           }
         }
@@ -82,10 +82,10 @@ class SelectItemsWorkflow @Inject constructor(
             }
 
             DisplayErrorOutput.RetryFromDisplayError -> {
-              // Return to the item screen, which loads the list again.
+              // Return to the selector screen, which loads the list again.
               action {
                 // The error screen runs no load, so rendering the selector starts the load again.
-                this.state = this.state.copy(screenState = ScreenState.SelectItems)
+                this.state = this.state.copy(screenState = props.selectorType.toScreenState())
               }
             }
           }
