@@ -275,7 +275,7 @@ public class SafetyNetWrapper {
     }
     byte[] json = null;
     try {
-      json = Base64.decode(jwsSections[1], Base64.DEFAULT);
+      json = Base64.decode(jwsSections[1], Base64.URL_SAFE);
     } catch (IllegalArgumentException e) {
       // Invalid Base64 gives null, which attestationNeedsToBeRetried treats as needing a retry.
       return null;
