@@ -27,7 +27,7 @@ class RealDefaultReportConfigProvider @Inject constructor(
    */
   override fun get(detailLevel: DetailLevel): ReportConfig {
     val todayDate = currentTime.localDate()
-    val currentDate = currentTime.localDate()
+    val currentDate = todayDate
     // MIN to MAX covers the whole day, from 00:00 to 23:59:59.999999999.
     val defaultStartTime = LocalTime.MIN
     val defaultEndTime = LocalTime.MAX
