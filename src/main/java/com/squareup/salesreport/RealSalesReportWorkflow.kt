@@ -237,8 +237,8 @@ class RealSalesReportWorkflow @Inject constructor(
                     basicSalesReportConfigRepository.set(newConfig)
                   }
 
-                  // Logs the config the customizing state held, not newConfig.
-                  salesReportAnalytics.logCustomizeReport(it.reportConfig)
+                  // Logs the newly chosen config.
+                  salesReportAnalytics.logCustomizeReport(newConfig)
                   state = LoadingReport(newConfig, it.uiSelectionState)
                 }
 
