@@ -745,7 +745,7 @@ class SalesReportLayoutRunner(
   private fun visibleExpandedRowCount(
     shownRows: Set<Int>,
     visibleRowCount: Int
-  ) = (0..visibleRowCount).count { it in shownRows }
+  ) = (0 until visibleRowCount).count { it in shownRows }
 
   private fun getItemActions(
     screen: SalesReportScreen,
