@@ -185,6 +185,7 @@ class EmployeeSelectionCoordinator(
 
         // Employee checkable row taps
         employeeRowClicked
+            .skip(if (employeeRowClicked.hasValue()) 1L else 0L) // Ignore the replayed earlier tap.
             .withLatestFrom(screens)
             .subscribeWith(view) { (employeeFilterRow, screenData) ->
                 screenData.onEvent(
