@@ -158,7 +158,7 @@ fun ReportConfig.isCustomOneWeek(localeProvider: Provider<Locale>): Boolean =
  * January.
  */
 fun ReportConfig.isCustomOneMonth(): Boolean =
-  startDate.month == endDate.month &&
+  startDate.month == endDate.month && startDate.year == endDate.year &&
       startDate.isFirstDayOfMonth() &&
       endDate.isLastDayOfMonth()
 
@@ -167,7 +167,7 @@ fun ReportConfig.isCustomOneMonth(): Boolean =
  * November 1 to January 31 matches.
  */
 fun ReportConfig.isCustomThreeMonths(): Boolean =
-  startDate.month == endDate.month.minus(2) &&
+  startDate.month == endDate.month.minus(2) && startDate.plusMonths(2).year == endDate.year &&
       startDate.isFirstDayOfMonth() &&
       endDate.isLastDayOfMonth()
 
