@@ -487,9 +487,9 @@ internal fun NohoLabel.setSelection(res: Res, selected: Boolean) {
 internal fun AmountCell.render(overviewItem: SalesReportRow.OverviewRow.OverviewItem) {
   value = overviewItem.title
 
-  // A null percentage or color leaves whatever the cell already shows, so a reused cell keeps its
-  // earlier value.
-  overviewItem.percentageChange?.let { percentage = it }
+  // A null percentage clears the cell, so a reused cell never keeps its earlier value. A null
+  // color comes only with no percentage, so the color is then left as it is.
+  percentage = overviewItem.percentageChange ?: ""
   overviewItem.percentageColor?.let { percentageColorRes = it }
 }
 
