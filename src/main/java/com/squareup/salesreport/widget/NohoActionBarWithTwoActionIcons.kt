@@ -42,7 +42,7 @@ class NohoActionBarWithTwoActionIcons @JvmOverloads constructor(
     // The first icon ends where the second starts, and the second is pinned to the bar's end, so
     // the second icon is rightmost.
     set.connect(com.squareup.noho.R.id.action_icon, ConstraintSet.END, R.id.action_icon_2, ConstraintSet.START)
-    set.connect(R.id.action_icon_2, ConstraintSet.END, this.id, ConstraintSet.END)
+    set.connect(R.id.action_icon_2, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
 
     set.applyTo(this)
   }
