@@ -44,6 +44,8 @@ class NoConnectedScalesLayoutRunner(
    */
   private val root: Root = view.findViewById(R.id.no_connected_scales_container)
 
+  private var disposeBackButtonSubscription: (() -> Unit)? = null
+
   init {
     actionBar.config =
       NohoActionBar.Config.Builder()
@@ -94,8 +96,9 @@ class NoConnectedScalesLayoutRunner(
       val builder = bar.config.buildUpon()
         .setTitleCentered(true)
 
-      // Each rendering adds another subscription. Each is disposed only when the view detaches.
-      settingsActionBarConfig.shouldShowBackButtonForPage
+      // Each rendering replaces the previous subscription. Each is also disposed when the view detaches.
+      disposeBackButtonSubscription?.invoke()
+      val subscription = settingsActionBarConfig.shouldShowBackButtonForPage
         .subscribe { showBackButton ->
           if (showBackButton) {
             builder.setUpButton(UpIcon.BACK_ARROW) {
@@ -105,7 +108,8 @@ class NoConnectedScalesLayoutRunner(
             builder.hideUpButton()
           }
         }
-        .disposeOnDetach(view)
+      subscription.disposeOnDetach(view)
+      disposeBackButtonSubscription = { subscription.dispose() }
       bar.config = builder.build()
     }
   }
