@@ -30,7 +30,7 @@ class RealScaleTracker @Inject constructor() : ScaleTracker {
 
     // Adding the same hardware scale again replaces its Scale and does not duplicate it.
     map[hardwareScale] = scale
-    connectedScalesRelay.accept(map)
+    connectedScalesRelay.accept(map.toMap())
   }
 
   fun removeScale(hardwareScale: HardwareScale) {
@@ -38,7 +38,7 @@ class RealScaleTracker @Inject constructor() : ScaleTracker {
 
     // Removing an untracked scale still emits the unchanged map.
     map.remove(hardwareScale)
-    connectedScalesRelay.accept(map)
+    connectedScalesRelay.accept(map.toMap())
   }
 
   private companion object {
