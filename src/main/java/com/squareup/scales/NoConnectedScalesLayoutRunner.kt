@@ -93,13 +93,15 @@ class NoConnectedScalesLayoutRunner(
   ) {
     // buildUpon keeps the title set in init, so only centering and the up button change here.
     actionBar.let { bar ->
-      val builder = bar.config.buildUpon()
+      bar.config = bar.config.buildUpon()
         .setTitleCentered(true)
+        .build()
 
       // Each rendering replaces the previous subscription. Each is also disposed when the view detaches.
       disposeBackButtonSubscription?.invoke()
       val subscription = settingsActionBarConfig.shouldShowBackButtonForPage
         .subscribe { showBackButton ->
+          val builder = bar.config.buildUpon()
           if (showBackButton) {
             builder.setUpButton(UpIcon.BACK_ARROW) {
               rendering.onBackPressed()
@@ -107,10 +109,10 @@ class NoConnectedScalesLayoutRunner(
           } else {
             builder.hideUpButton()
           }
+          bar.config = builder.build()
         }
       subscription.disposeOnDetach(view)
       disposeBackButtonSubscription = { subscription.dispose() }
-      bar.config = builder.build()
     }
   }
 

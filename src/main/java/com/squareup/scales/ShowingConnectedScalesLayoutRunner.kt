@@ -48,6 +48,7 @@ import com.squareup.workflow.pos.legacy.asLegacyScreenKey
 import com.squareup.workflow.pos.ui.setBackHandler
 import com.squareup.workflow1.ui.LayoutRunner
 import com.squareup.workflow1.ui.ViewEnvironment
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 /**
@@ -77,6 +78,8 @@ class ShowingConnectedScalesLayoutRunner(
   private val root: Root = view.findViewById(R.id.connected_scales_container)
 
   private val actionBar: NohoActionBar = NohoActionBar.findIn(view)
+
+  private var backButtonSubscription: Disposable? = null
 
   /**
    * The title is set once here; updateActionBar builds upon this config, so the title carries over
@@ -116,13 +119,16 @@ class ShowingConnectedScalesLayoutRunner(
   }
 
   /**
-   * Each call adds a new subscription that lives until the view detaches.
+   * Each call replaces the previous subscription; the latest one lives until the view detaches.
    */
   private fun updateActionBar(rendering: ShowingConnectedScalesScreen) {
     actionBar.config = actionBar.config.buildUpon().apply {
       setTitleCentered(true)
-      // Up-button visibility follows the page setting rather than the rendering.
-      settingsActionBarConfig.shouldShowBackButtonForPage.subscribe { showBackButton ->
+    }.build()
+    // Up-button visibility follows the page setting rather than the rendering.
+    backButtonSubscription?.dispose()
+    backButtonSubscription = settingsActionBarConfig.shouldShowBackButtonForPage.subscribe { showBackButton ->
+      actionBar.config = actionBar.config.buildUpon().apply {
         if (showBackButton) {
           setUpButton(UpIcon.BACK_ARROW) {
             rendering.onBackPressed()
@@ -130,8 +136,8 @@ class ShowingConnectedScalesLayoutRunner(
         } else {
           hideUpButton()
         }
-      }.disposeOnDetach(view)
-    }.build()
+      }.build()
+    }.also { it.disposeOnDetach(view) }
   }
 
   /**
