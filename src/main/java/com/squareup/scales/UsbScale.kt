@@ -211,6 +211,7 @@ internal class UsbScale internal constructor(
   private fun isNotConnected() {
     // Does nothing if no response ever registered the scale.
     connectedScale?.let { scale ->
+      connectedScale = null
       mainThread.execute { realScaleTracker.removeScale(scale) }
 
       scaleAnalytics.logScaleDisconnected(getScaleAnalytics(scale))
