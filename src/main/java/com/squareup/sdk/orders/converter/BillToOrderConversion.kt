@@ -182,7 +182,7 @@ private fun Itemization.convertToOrderVoid(keypath: Path): ConversionResult<Orde
     .scope(Order.Void.Scope.LINE_ITEM)
     .items(listOf(item))
     .reason(voidEvent?.reason?.let { Order.Void.VoidReason.Builder().reason_detail(it).build() })
-    .created_at(created_at?.date_string)
+    .created_at((voidEvent?.created_at ?: created_at)?.date_string)
     .employee_id(voidEvent?.creator_details?.employee?.employee_token)
     .device_credential_id(voidEvent?.creator_details?.device_credential?.token)
     .build()
