@@ -34,6 +34,7 @@ fun Itemization.convertToOrderLineItem(
 ): ConversionResult<Order.LineItem> {
   val options = configuration?.selected_options
   val (modifiers, modifiersLostData) = options?.modifier_option.orEmpty()
+    .filter { it.write_only_deleted != true }
     .map { it.convertToOrderLineItemModifier(keypath + Path("configuration", "selected_options", "modifier_option")) }
     .decompose()
   val (appliedTaxes, appliedTaxesLostData) = options?.fee.orEmpty()
