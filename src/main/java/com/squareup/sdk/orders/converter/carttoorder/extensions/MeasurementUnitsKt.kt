@@ -8,8 +8,7 @@ import com.squareup.protos.connect.v2.common.MeasurementUnit
  * The type should correspond to one and only one measurement unit.
  */
 internal fun MeasurementUnit.validate(): Unit {
-  // time_unit counts toward the single-unit rule, but no branch below handles it, so a unit with
-  // only time_unit set throws.
+  // time_unit counts toward the single-unit rule and is checked against its type below.
   val nonNullUnits = listOfNotNull(
     custom_unit,
     area_unit,
@@ -74,6 +73,11 @@ internal fun MeasurementUnit.validate(): Unit {
       }
       check(generic_unit != MeasurementUnit.Generic.INVALID_GENERIC_UNIT) {
         throwInvalidMeasurement("invalid generic unit set")
+      }
+    }
+    time_unit != null -> {
+      check(type == MeasurementUnit.UnitType.TYPE_TIME) {
+        throwInvalidMeasurement("Expected time type, but found $type")
       }
     }
     else -> throwInvalidMeasurement("did not parse unit from measurement")
