@@ -147,7 +147,6 @@ public final class CheckoutParameters {
     public boolean equals(Object object) {
         if (this == object) return true;
         if (!(object instanceof CheckoutParameters)) return false;
-        if (!super.equals(object)) return false;
 
         CheckoutParameters that = (CheckoutParameters) object;
 
@@ -164,7 +163,7 @@ public final class CheckoutParameters {
 
     @Override
     public int hashCode() {
-        int result = super.hashCode();
+        int result = 0;
         result = 31 * result + getAmountMoney().hashCode();
         result = 31 * result + (getNote() != null ? getNote().hashCode() : 0);
         result = 31 * result + getAdditionalPaymentTypes().hashCode();
