@@ -68,9 +68,17 @@ public final class Money {
     public Money minus(Money amountMoneyToSubtract) throws IllegalArgumentException, ArithmeticException {
         nonNull(amountMoneyToSubtract, "amountMoneyToSubtract");
         checkCurrency(amountMoneyToSubtract);
-        // Subtraction is addition of the negated amount, so it shares the overflow check in
-        // addExact.
-        return plus(-amountMoneyToSubtract.amount);
+        // Subtraction has its own overflow check in subtractExact, since negating the amount
+        // can itself overflow.
+        return new Money(subtractExact(this.amount, amountMoneyToSubtract.amount), this.currencyCode);
+    }
+
+    private long subtractExact(long x, long y) {
+        long r = x - y;
+        if (((x ^ y) & (x ^ r)) < 0) {
+            throw new ArithmeticException("long overflow");
+        }
+        return r;
     }
 
     /** Shorthand for {@link #format(Locale)} with {@link Locale#getDefault()}. */
