@@ -4,6 +4,7 @@ import com.squareup.sdk.reader.internal.InternalSdkHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -32,7 +33,7 @@ public final class TipSettings {
     private TipSettings(Builder builder) {
         this.showCustomTipField = builder.showCustomTipField;
         this.showSeparateTipScreen = builder.showSeparateTipScreen;
-        this.tipPercentages = builder.tipPercentages;
+        this.tipPercentages = Collections.unmodifiableList(new ArrayList<>(builder.tipPercentages));
     }
 
     /**
