@@ -20,13 +20,13 @@ internal class StoreCardResultParcelable private constructor(
     // reordering either side corrupts the card.
     dest.writeString(result.brand.name)
     dest.writeString(result.lastFourDigits)
-    dest.writeString(result.id)
-    dest.writeString(result.cardholderName)
+    dest.writeString(result.id ?: "")
+    dest.writeString(result.cardholderName ?: "")
     val monthRange = 1..12
-    // Writing throws IllegalStateException unless the month is 1 through 12.
-    check(result.expirationMonth in monthRange)
-    dest.writeInt(result.expirationMonth!!)
-    dest.writeInt(result.expirationYear!!)
+    // Writing throws IllegalStateException unless the month is absent or 1 through 12.
+    check(result.expirationMonth == null || result.expirationMonth in monthRange)
+    dest.writeInt(result.expirationMonth ?: 0)
+    dest.writeInt(result.expirationYear ?: -1)
   }
 
   companion object {
