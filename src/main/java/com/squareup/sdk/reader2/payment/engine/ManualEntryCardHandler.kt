@@ -21,7 +21,7 @@ private class ManualEntryCardHandler(
     if (card != null) {
       context.actionSink.send(authorizeManualCard(
         CardDescription(card.brand, card.pan.unsafeUnmasked(4), card.name.orEmpty()),
-        getEncryptedKeyedCardData(card)
+        card.getEncryptedKeyedCardData()
       ))
     } else {
       // No card entered: either the entry timed out or the payment goes on without one.
