@@ -33,7 +33,7 @@ private class CaptureResultHandler(
         showFatalError(FatalErrorReason.ServerFatalErrorReason.SessionExpired)
       is SdkInternalError ->
         showFatalError(
-          InvalidRequestError(result.errors.first())
+          InvalidRequestError(result.errors.firstOrNull())
         )
       is NetworkError ->
         showRetryableNetworkError(

@@ -148,7 +148,7 @@ internal fun paymentCompleted(result: CompletePaymentResult): EngineAction = whe
   is CompletePaymentResult.PaymentFailure.AuthorizationFailure ->
     showFatalError(ServerFatalErrorReason.SessionExpired)
   is CompletePaymentResult.PaymentFailure.SdkInternalError ->
-    showFatalError(InvalidRequestError(result.errors.first()))
+    showFatalError(InvalidRequestError(result.errors.firstOrNull()))
   is CompletePaymentResult.PaymentFailure.NetworkError ->
     showRetryableNetworkError(RetryableNetworkError.Reason.NetworkError)
   is CompletePaymentResult.PaymentFailure.ServerError ->
