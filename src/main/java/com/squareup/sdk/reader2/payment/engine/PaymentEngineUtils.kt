@@ -33,7 +33,7 @@ internal fun AuthorizingWithServer.AuthorizingWithServerPayload.getCardPresentOp
   if (!chipCardAccepted) {
     // Blocks the calling thread until the readiness stream emits. InPayment counts as dip-capable,
     // like Ready, so a reader that is already busy with this payment still reports chip support.
-    val nextReadiness = readerReadiness.blockingLatest().first()
+    val nextReadiness = readerReadiness.blockingFirst()
     chipCardAccepted = nextReadiness.emvDipReady is Readiness.Ready || nextReadiness.emvDipReady is Readiness.NotReady.InPayment
   }
   // Only swipe payloads carry a fallback type. Every other payload reports NONE.
