@@ -41,12 +41,18 @@ class PaymentSelectionScreenLayoutRunner(private val view: View) : LayoutRunner<
             )
         )
         val titleTextStyle = titleAttributes.getResourceId(0, 0)
+        titleAttributes.recycle()
         // The title color is the textColor of the theme's titleTextStyle, or dark gray if that is
         // unset. The back arrow is tinted with it so it matches the title.
-        titleTextColor = view.context.theme.obtainStyledAttributes(
+        val textColorAttributes = view.context.theme.obtainStyledAttributes(
             titleTextStyle,
             intArrayOf(android.R.attr.textColor)
-        ).getColor(0, ContextCompat.getColor(view.context, R.color.sqrsdk2_text_color_dark_gray))
+        )
+        titleTextColor = textColorAttributes.getColor(
+            0,
+            ContextCompat.getColor(view.context, R.color.sqrsdk2_text_color_dark_gray)
+        )
+        textColorAttributes.recycle()
         backButton.imageTintList = ColorStateList.valueOf(titleTextColor)
         // A RecyclerView lays out no items until it has a layout manager, so this gives a vertical
         // list.

@@ -42,15 +42,21 @@ class PaymentStatusScreenLayoutRunner(private val view: View) : LayoutRunner<Sta
             )
         )
         val titleTextStyle = titleAttributes.getResourceId(0, 0)
-        titleTextColor = view.context.theme.obtainStyledAttributes(
+        val textColorAttributes = view.context.theme.obtainStyledAttributes(
             titleTextStyle,
             intArrayOf(android.R.attr.textColor)
-        ).getColor(0, ContextCompat.getColor(view.context, R.color.sqrsdk2_text_color_dark_gray))
+        )
+        titleTextColor = textColorAttributes.getColor(
+            0,
+            ContextCompat.getColor(view.context, R.color.sqrsdk2_text_color_dark_gray)
+        )
+        textColorAttributes.recycle()
         // Indices 1 to 3 follow the order of the attribute array above. Each falls back to a
         // built-in color when the theme leaves that attribute unset.
         infoIconColor = titleAttributes.getColor(1, ContextCompat.getColor(view.context, R.color.sqrsdk2_info_icon_black))
         successIconColor = titleAttributes.getColor(2, ContextCompat.getColor(view.context, R.color.sqrsdk2_success_icon_green))
         errorIconColor = titleAttributes.getColor(3, ContextCompat.getColor(view.context, R.color.sqrsdk2_error_icon_red))
+        titleAttributes.recycle()
         backButton.imageTintList = ColorStateList.valueOf(titleTextColor)
     }
 
