@@ -272,6 +272,7 @@ internal class ConnectPaymentServiceMessenger @Inject constructor(
             it.response
               ?.errors
               ?.toEmvDataResult()
+              ?: SetEmvDataResult.Failure.SdkInternalError(listOf(clientError))
           }
           is ReceivedResponse.Error.NetworkError ->
             SetEmvDataResult.Failure.NetworkError(listOf(networkError))

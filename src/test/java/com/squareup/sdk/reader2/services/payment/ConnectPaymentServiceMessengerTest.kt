@@ -93,4 +93,35 @@ class ConnectPaymentServiceMessengerTest {
     assertEquals("DEVICE_INSTALLATION_ID:install-1", request.device_details!!.device_id)
     assertTrue(request.source_id!!.startsWith("swipe:R12:"))
   }
+
+  @Test fun emvDataRefusedWithoutABodyIsAnInternalError() {
+    val refusing = object : PaymentService {
+      override fun createPayment(request: CreatePaymentRequest) = throw AssertionError("not called")
+
+      override fun completePayment(payment_id: String, message: CompletePaymentRequest) =
+        throw AssertionError("not called")
+
+      override fun setEmvData(payment_id: String, request: SetEmvDataRequest) =
+        Single.just<ReceivedResponse<SetEmvDataResponse>>(ReceivedResponse.Error.ClientError(null, 400))
+    }
+    val messenger = ConnectPaymentServiceMessengerFactory(
+      RealBase64Encoder(),
+      LocationProvider { null },
+      object : MerchantLocationProvider {
+        override fun merchantLocationId() = "loc-1"
+      },
+      object : DeviceIdProvider {
+        override fun getDeviceId() = DeviceId.InstallationId("install-1")
+      },
+      "install-1",
+      "",
+      "6.1",
+      61
+    ).create(refusing)
+
+    val result = messenger.setEmvData(SetEmvDataParameters("pay-1", byteArrayOf(1, 2, 3))).blockingGet()
+
+    assertTrue(result is SetEmvDataResult.Failure.SdkInternalError)
+    assertEquals("BAD_REQUEST", (result as SetEmvDataResult.Failure).errors.single().code)
+  }
 }
