@@ -257,5 +257,5 @@ fun String.toRFC3339Date(): Date {
     }
   // The pattern expects a three-digit fraction after the seconds. parse(String) throws
   // ParseException on a string it cannot read rather than returning null.
-  return RFC_3339.parse(normalizedDate)!!
+  return synchronized(RFC_3339) { RFC_3339.parse(normalizedDate) }!!
 }
