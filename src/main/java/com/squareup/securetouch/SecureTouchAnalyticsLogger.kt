@@ -12,7 +12,7 @@ class SecureTouchAnalyticsLogger(
 ) {
   /** PIN entry starts. */
   fun logStartFlow() {
-    eventStreamLogger.logEvent(StartFlow(paymentAttemptIndex ?: 0))
+    eventStreamLogger.logEvent(StartFlow(paymentAttemptIndex))
   }
 
   /** PIN entry ended or moved to another PIN pad as [result] says. */
