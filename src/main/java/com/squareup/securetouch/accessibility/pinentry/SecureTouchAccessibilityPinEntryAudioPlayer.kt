@@ -66,10 +66,11 @@ class SecureTouchAccessibilityPinEntryAudioPlayer @Inject constructor(
         // Reset returns the player to its idle state, the only state where setDataSource is
         // allowed.
         player.reset()
-        val rawSound: AssetFileDescriptor = application.resources.openRawResourceFd(audio)
-        // Offset and length are needed because the descriptor can span more than this one raw
-        // clip.
-        player.setDataSource(rawSound.fileDescriptor, rawSound.startOffset, rawSound.length)
+        application.resources.openRawResourceFd(audio).use { rawSound: AssetFileDescriptor ->
+          // Offset and length are needed because the descriptor can span more than this one raw
+          // clip.
+          player.setDataSource(rawSound.fileDescriptor, rawSound.startOffset, rawSound.length)
+        }
         player.prepare()
         player.start()
       } catch (e: IOException) {
