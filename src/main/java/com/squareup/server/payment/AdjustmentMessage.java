@@ -104,7 +104,7 @@ public class AdjustmentMessage {
    */
   @Override public int hashCode() {
     return Objects.hashCode(applied_money, applied_amount_cents, currency_code, calculation_phase,
-        id, inclusion_type, name, percentage, type, type_id, coupon_token);
+        id, getInclusionType(), name, percentage, type, type_id, coupon_token);
   }
 
   @Override public String toString() {
