@@ -38,8 +38,8 @@ internal class RealSettingsBackendDeterminer @Inject constructor(
 
   override fun onEnterScope(scope: MortarScope) {
     // Replaces the flow on scope entry, so a caller that read backend earlier keeps the old
-    // snapshot. WhileSubscribed with no timeout stops watching the flag when the last collector
-    // leaves, but the last value stays readable.
+    // snapshot. Sharing starts eagerly, so the flag is watched for as long as the scope lives and
+    // the value stays current even without collectors.
     _backend = features.enabled(USE_DEVICE_PROFILES_V2)
       .map { useDeviceProfile ->
         if (useDeviceProfile) DeviceProfileBackend else AccountStatusBackend
@@ -47,7 +47,7 @@ internal class RealSettingsBackendDeterminer @Inject constructor(
       .asFlow()
       .stateIn(
         scope = scope.asCoroutineScope(),
-        started = SharingStarted.WhileSubscribed(),
+        started = SharingStarted.Eagerly,
         initialValue = getCurrentBackend()
       )
   }
