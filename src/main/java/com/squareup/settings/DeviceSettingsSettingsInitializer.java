@@ -31,9 +31,8 @@ public class DeviceSettingsSettingsInitializer {
     executor.execute(() -> {
       Timber.tag("DeviceSettingsSettingsInitializer").d("[Settings] Warming up device settings");
       // Calling get() performs the warm-up read on the executor's thread.
-      if (!deviceInitialized.get()) {
-        Timber.tag("DeviceSettingsSettingsInitializer").d("[Settings] Finished warming up device settings");
-      }
+      deviceInitialized.get();
+      Timber.tag("DeviceSettingsSettingsInitializer").d("[Settings] Finished warming up device settings");
     });
   }
 }
