@@ -648,11 +648,10 @@ class FeatureFlagFeatures @Inject constructor(
             x2 = { true }
         )
       }
-      // Neither branch reads the response, so this flag depends only on `vertical` and never on
-      // server data.
+      // Only the t2 branch reads the response. On x2 this is fixed at false.
       registerFeatureFlag(Feature.EMV_STORE_AND_FORWARD_T2) {
         vertical.perform(
-            t2 = { true },
+            t2 = { isEmvStoreAndForwardT2Enabled() },
             x2 = { false }
         )
       }
