@@ -121,7 +121,9 @@ public final class RealFeesEditor implements FeesEditor {
         .delete(tax), result -> {
           // Cleared before result.get() so a failed delete does not leave the id pending. If get()
           // throws, the sync, announce and hook are all skipped.
-          pendingDeleteTaxId = null;
+          if (id.equals(pendingDeleteTaxId)) {
+            pendingDeleteTaxId = null;
+          }
           result.get();
 
           cogs.sync(SyncTasks.explodeOnException(), false);
@@ -252,9 +254,11 @@ public final class RealFeesEditor implements FeesEditor {
   private void updateCacheAndAnnounce(CatalogResult<Fees> result, Runnable callback) {
     Fees fees = result.get();
     writeTaxCache(fees.taxes);
-    // An empty rule list leaves the previous tax rules in the cache rather than clearing it.
+    // An empty rule list clears the previous tax rules from the cache.
     if (fees.hasTaxRules()) {
       writeTaxRuleCache(fees.taxRules);
+    } else {
+      taxRuleCache.clear();
     }
     writeDiscountCache(fees.fixedPercentDiscounts);
 
