@@ -74,8 +74,9 @@ data class SetupGuideScreen(
         }
         scrollTo(0, prevScroll)
 
-        // Both are hidden first so that only the view matching the loading state ends up visible.
+        // All three are hidden first so that only the view matching the loading state ends up visible.
         Views.setGone(primaryContentContainer)
+        Views.setGone(error)
         Views.setGone(loadingSpinner)
         when (rendering.displayData.loading) {
           Loading.LOADING -> Views.setVisible(loadingSpinner)
