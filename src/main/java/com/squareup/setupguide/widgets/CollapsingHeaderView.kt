@@ -83,7 +83,7 @@ class CollapsingHeaderView(
     }
 
   var actionButtonIcon: Drawable?
-    get() = actionButton.drawable
+    get() = actionButton.background
     set(value) {
       // The drawable is applied as the button's background, and a null value hides the button.
       actionButton.background = value
