@@ -121,7 +121,8 @@ public class CartDetailsLoader {
     // A zero quantity has a zero tax basis.
     final BigDecimal quantity = itemization.getQuantity();
     if (quantity.compareTo(BigDecimal.ZERO) == 0) {
-      return new MonetaryAmount(0L, unitPrice.getCurrency());
+      return new MonetaryAmount(0L, hasOverridenTaxableAmount
+          ? taxableAmount.getCurrency() : unitPrice.getCurrency());
     }
 
     if (!hasOverridenTaxableAmount) {

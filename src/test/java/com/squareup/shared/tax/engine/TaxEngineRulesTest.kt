@@ -293,7 +293,8 @@ class TaxEngineRulesTest {
         override fun getCategoryId() = "category"
       }
     }
-    val lines = listOf(itemization("3", 500, 1000), itemization("2", 450, null), itemization("0", 450, 900))
+    val lines = listOf(itemization("3", 500, 1000), itemization("2", 450, null), itemization("0", 450, 900),
+      itemization("0", null, 900))
     val details = CartDetailsLoader().load(object : CartFacade {
       override fun getItemizations() = lines
       override fun getSurcharges() = emptyList<SurchargeFacade>()
@@ -303,8 +304,10 @@ class TaxEngineRulesTest {
       override fun getAttachedPricingRuleSet() = AttachedPricingRuleSet.create()
     })
 
-    // 1000 over 3 is 333.33, kept as 333; no override keeps the unit price; quantity 0 gives 0.
-    assertEquals(listOf(333L, 450L, 0L), details.itemizationDetails.map { it.unitTaxBasis.amount })
+    // 1000 over 3 is 333.33, kept as 333; no override keeps the unit price; quantity 0 gives 0,
+    // in the taxable amount's currency where there is no unit price.
+    assertEquals(listOf(333L, 450L, 0L, 0L), details.itemizationDetails.map { it.unitTaxBasis.amount })
+    assertEquals(usd, details.itemizationDetails[3].unitTaxBasis.currency)
     assertEquals("category", details.itemizationDetails[0].categoryID)
     assertNull(details.buyerInfoDetails)
   }
