@@ -45,4 +45,13 @@ public class StorageMetadata {
 
     return thisCopy.equals(otherCopy);
   }
+
+  @Override public int hashCode() {
+    // sum of element hashes so order is ignored, matching equals
+    int featuresHash = 0;
+    for (CatalogFeature feature : supportedFeatures) {
+      featuresHash += feature == null ? 0 : feature.hashCode();
+    }
+    return 31 * (int) (version ^ (version >>> 32)) + featuresHash;
+  }
 }
