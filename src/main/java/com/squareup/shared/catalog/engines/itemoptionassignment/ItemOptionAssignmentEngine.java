@@ -124,9 +124,9 @@ public final class ItemOptionAssignmentEngine {
     itemOptions.add(option);
   }
 
-  /** Forgets an option, unless the item uses it. */
+  /** Forgets an option, unless the item uses it or is meant to use it. */
   public void deleteUnusedItemOption(String optionId) {
-    if (usedOptionIds.contains(optionId)) return;
+    if (usedOptionIds.contains(optionId) || intendedOptionIds().contains(optionId)) return;
     CatalogItemOption option = findOption(optionId);
     if (option != null) itemOptions.remove(option);
   }
