@@ -250,6 +250,10 @@ public class CatalogSync {
   /** Blocking version of {@link #shouldForegroundSync}. */
   public boolean shouldForegroundSync(ElapsedTime maxAge) throws Throwable {
     ShouldForegroundSyncTask task = new ShouldForegroundSyncTask(this, maxAge);
+    if (catalogStoreProvider.isCloseEnqueued()) {
+      throw new StorageClosedException(
+          "Did not expect Storage to be slated for closing when trying to execute " + task);
+    }
     executeSyncTask(task, SyncTasks.<Void>explodeOnException());
 
     // Waits on this CatalogSync's monitor, which is the object ShouldForegroundSyncTask notifies.
@@ -925,6 +929,7 @@ public class CatalogSync {
         // absent, this response is the last page: analytics are sent and every joined callback
         // gets the result.
         if (CatalogSync.this.isSyncPaginationEnabled()
+            && result.error == null
             && result.get() != null
             && result.get().token != null) {
           // if pagination is enabled and the response result is valid and contains a token, then
