@@ -662,7 +662,7 @@ public final class GetMessage extends CatalogMessage {
 
             // The last COGS page is counted only now, so progress reaches 100 only after it is
             // applied.
-            incrementReceivedCogsObjectCount(lastBatchCogsObjects.size());
+            incrementReceivedCogsObjectCount(totalCogsObjectCount - receivedCogsObjectsCount);
 
             // A null token makes progress come from the object counts.
             handleModifiedObjectSets(lastBatchCogsObjects, connectV2Objects, null, this.callback);
