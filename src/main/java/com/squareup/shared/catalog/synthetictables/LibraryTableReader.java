@@ -202,6 +202,7 @@ public class LibraryTableReader implements SyntheticTableReader {
   }
 
   private static List<Item.Type> itemTypes(List<Item.Type> types, boolean includeGiftCards) {
+    if (types == null) return null;
     List<Item.Type> result = new ArrayList<>(types);
     if (includeGiftCards && !result.contains(Item.Type.GIFT_CARD)) result.add(Item.Type.GIFT_CARD);
     return result;
