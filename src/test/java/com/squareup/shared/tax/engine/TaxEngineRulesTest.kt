@@ -215,6 +215,16 @@ class TaxEngineRulesTest {
       run(catalog, cart(a, b, blocklistedTaxes = setOf("vat"))).described())
   }
 
+  @Test fun ruleWithNeitherItemSetNorExemptSetExemptsNothing() {
+    val catalog = Catalog(
+      taxes = listOf(Tax("vat", "all")),
+      rules = listOf(Rule("no-products")),
+      productSets = listOf(ProductSet("all", all = true))
+    )
+
+    assertEquals(mapOf("a" to listOf("0+1:vat")), run(catalog, cart(line("a", "coffee", 500))).described())
+  }
+
   @Test fun maxItemPriceRuleExemptsOnlyLinesBelowTheLimit() {
     val catalog = Catalog(
       taxes = listOf(Tax("vat", "all")),

@@ -219,10 +219,11 @@ public class SearchBuilder {
       //sets isAllProduct based on existence of exemptProductSetId
       boolean isAllProduct;
 
-      // This branch needs the ISC_ product set for the rule, since setUpTaxRuleSetForProductSet
-      // dereferences its argument.
+      // This branch reads the ISC_ product set for the rule when the map holds one.
       if (taxRule.getExemptProductSetId() == null) {
-        setUpTaxRuleSetForProductSet(productSets.get(itemSetConfigurationId), taxRuleProducts);
+        if (productSets.get(itemSetConfigurationId) != null) {
+          setUpTaxRuleSetForProductSet(productSets.get(itemSetConfigurationId), taxRuleProducts);
+        }
         isAllProduct = taxRule.getItemSetConfiguration() != null && taxRule.getItemSetConfiguration()
             .isAllItems();
       } else {
