@@ -38,6 +38,7 @@ class RealHeapAnalysisManualTrigger @Inject constructor(
       // job.execute() stays off the main thread.
       mainThread.executeDelayed({
         analysisExecutor.execute {
+          try {
           val result = job.execute()
           val directory = heapAnalysisSharedDirectoryProvider.get()
           directory.mkdirs()
@@ -51,6 +52,9 @@ class RealHeapAnalysisManualTrigger @Inject constructor(
           val text = result.toString()
           analysisFile.writeText(text)
           emitter.onSuccess(analysisFile)
+          } catch (e: Exception) {
+            emitter.onError(e)
+          }
         }
       }, ANALYSIS_START_DELAY_MS)
     }
