@@ -44,7 +44,7 @@ class UploadResultInterceptor @Inject constructor(
 
     logcat { "Heap analysis started by $starter" }
     val result = chain.proceed()
-    val totalDuration = SystemClock.uptimeMillis() - startTime
+    val totalDuration = clock.uptimeMillis - startTime
     logcat { "Heap analysis result in $totalDuration ms: $result" }
     analytics.logEvent(HeapAnalysisJobEvent(result, totalDuration, starter))
 
