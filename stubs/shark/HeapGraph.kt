@@ -137,4 +137,5 @@ class HeapValue(val graph: HeapGraph, private val value: Any?) {
       else -> graph.wrap(value)
     }
   val asInt: Int? get() = value as? Int
+  val asBoolean: Boolean? get() = value as? Boolean
 }

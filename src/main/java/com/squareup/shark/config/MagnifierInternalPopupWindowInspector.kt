@@ -12,7 +12,7 @@ class MagnifierInternalPopupWindowInspector : ObjectInspector {
     reporter.whenInstanceOf("android.widget.Magnifier\$InternalPopupWindow") { popup ->
       val destroyed = popup["android.widget.Magnifier\$InternalPopupWindow", "mDestroyed"]
       labels += "mDestroyed = ${destroyed?.value?.holder}"
-      if (destroyed?.value?.holder == true) {
+      if (destroyed?.value?.asBoolean == true) {
         leakingReasons += "Magnifier.InternalPopupWindow#mDestroyed is true"
       }
     }
