@@ -242,7 +242,7 @@ internal class RealTicketSplitter @Inject constructor(
     // so the new name and ordinal always agree.
     val newState = RealSplitState(newOrder, splitTicketCount, getNextStateViewIndex())
 
-    splitStates.filter { it.viewIndex > newState.viewIndex }.forEach {
+    splitStates.filter { it.viewIndex >= newState.viewIndex }.forEach {
       it.viewIndex += 1
     }
     splitStatesById[clientId] = newState
@@ -311,6 +311,7 @@ internal class RealTicketSplitter @Inject constructor(
 
     if (state.hasItems()) {
       orderPrintingDispatcher.printBill(state.order, state.name)
+      printedTicketCount++
     }
   }
 
@@ -324,6 +325,7 @@ internal class RealTicketSplitter @Inject constructor(
 
     splitStates.filter { it.hasItems() }.forEach {
       orderPrintingDispatcher.printBill(it.order, it.name)
+      printedTicketCount++
     }
     printerAnalyticsLogger.logSplitTicketPrintAll(slipsToPrint, beforeReceiptsPrintedCount)
   }
