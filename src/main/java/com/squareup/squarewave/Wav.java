@@ -57,7 +57,7 @@ public class Wav {
       // In the canonical header, the sample rate is the 32-bit little-endian field at byte offset
       // 24.
       samplingRate = LittleEndian.readInt(header, 24);
-      LittleEndian.bytesToShorts(bytes, numBytes, samples);
+      LittleEndian.bytesToShorts(bytes, numBytes & ~1, samples);
     } finally {
       in.close();
     }
@@ -77,7 +77,7 @@ public class Wav {
     System.arraycopy(entireWav, 0, header, 0, WAV_HEADER_LENGTH);
     System.arraycopy(entireWav, WAV_HEADER_LENGTH, bytes, 0, numBytes);
     int samplingRate = LittleEndian.readInt(header, 24);
-    LittleEndian.bytesToShorts(bytes, numBytes, samples);
+    LittleEndian.bytesToShorts(bytes, numBytes & ~1, samples);
     return new Wav(path, samples, samplingRate);
   }
 
