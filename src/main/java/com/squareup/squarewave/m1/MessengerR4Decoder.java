@@ -7,6 +7,7 @@ import com.squareup.protos.logging.events.swipe_experience.SignalFound;
 import com.squareup.protos.logging.events.swipe_experience.SqLinkDemodInfo;
 import com.squareup.squarewave.gum.StatsAndMaybePacket;
 import io.reactivex.Single;
+import javax.inject.Inject;
 
 /**
  * Demodulates R4 packets on the reader's audio backend: sends the signal and waits for the
@@ -15,7 +16,7 @@ import io.reactivex.Single;
 public final class MessengerR4Decoder implements R4Decoder {
   private final SingleCardreaderMessenger messenger;
 
-  public MessengerR4Decoder(SingleCardreaderMessenger messenger) {
+  @Inject public MessengerR4Decoder(SingleCardreaderMessenger messenger) {
     this.messenger = messenger;
   }
 
