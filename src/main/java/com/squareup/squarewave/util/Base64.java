@@ -65,12 +65,12 @@ public final class Base64 {
         int triple;
         while (inputIndex < inputLength) {
             // Absolute gets leave the buffer's position unchanged.
-            triple = (input.get(inputIndex) & 0xFF) << 16;
+            triple = (input.get(input.position() + inputIndex) & 0xFF) << 16;
             if (inputIndex + 1 < inputLength) {
-                triple |= (input.get(inputIndex + 1) & 0xFF) << 8;
+                triple |= (input.get(input.position() + inputIndex + 1) & 0xFF) << 8;
             }
             if (inputIndex + 2 < inputLength) {
-                triple |= (input.get(inputIndex + 2) & 0xFF);
+                triple |= (input.get(input.position() + inputIndex + 2) & 0xFF);
             }
             appendTriple(output, outputIndex, triple);
 
