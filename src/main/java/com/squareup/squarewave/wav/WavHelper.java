@@ -15,6 +15,7 @@ public class WavHelper {
       final int byteLength = shorts.length << 1;
       writeWavHeader(wavOutput, byteLength, sampleRate);
       writeShorts(wavOutput, shorts);
+      wavOutput.flush();
     } finally {
       try {
         wavOutput.close();
