@@ -14,7 +14,9 @@ import com.squareup.settings.server.Features.Feature;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -71,9 +73,9 @@ public class TenderSettingsManager {
 
   // Tenders filtered out of each category, together with the index they had there, so that
   // they can be put back into place when the settings are saved.
-  private final Map<Tender, Integer> removedPrimaryTenderSettingMap = new HashMap<>();
-  private final Map<Tender, Integer> removedSecondaryTenderSettingMap = new HashMap<>();
-  private final Map<Tender, Integer> removedDisabledTenderSettingMap = new HashMap<>();
+  private final Map<Tender, Integer> removedPrimaryTenderSettingMap = new LinkedHashMap<>();
+  private final Map<Tender, Integer> removedSecondaryTenderSettingMap = new LinkedHashMap<>();
+  private final Map<Tender, Integer> removedDisabledTenderSettingMap = new LinkedHashMap<>();
 
   @Inject
   public TenderSettingsManager(AccountStatusSettings settings,
@@ -571,9 +573,12 @@ public class TenderSettingsManager {
   }
 
   private void addRemovedTender(List<Tender> tenderSettingList, Map<Tender, Integer> removedTenderSettingMap){
-    // Entries come out in HashMap order and each insert shifts later positions. An index at or
+    // Entries are put back in reverse of the order they were hidden, so each index applies to the
+    // list as it was when recorded. An index at or
     // beyond the list size appends instead, e.g. index 5 into a list of 3 goes to the end.
-    for (Tender removedTenderSetting : removedTenderSettingMap.keySet()) {
+    List<Tender> removedTenders = new ArrayList<>(removedTenderSettingMap.keySet());
+    Collections.reverse(removedTenders);
+    for (Tender removedTenderSetting : removedTenders) {
       Integer index = removedTenderSettingMap.get(removedTenderSetting);
 
       if (tenderSettingList.size() > index) {
