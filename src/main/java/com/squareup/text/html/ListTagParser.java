@@ -62,7 +62,10 @@ public class ListTagParser implements TagParser {
       if (opening) {
         lists.add(text);
       } else {
-        lists.remove(text);
+        int index = lists.lastIndexOf(text);
+        if (index >= 0) {
+          lists.remove(index);
+        }
       }
     } else if (text.equalsIgnoreCase(HtmlText.customTag(OL_TAG))) {
       if (opening) {
@@ -71,7 +74,7 @@ public class ListTagParser implements TagParser {
         // enclosing list's count.
         nextOlItem.push(1);
       } else {
-        lists.remove(text);
+        lists.remove(lists.lastIndexOf(text));
         nextOlItem.pop();
       }
     } else if (text.equalsIgnoreCase(HtmlText.customTag(LI_TAG))) {
