@@ -211,13 +211,13 @@ public class RealTickets implements Tickets, Tickets.InternalTickets {
     enforceOpenTicketsEnabled();
     executor.execute(store -> {
       Timber.tag("RealTickets").d("[Ticket_Tickets_Get_Lock] Retrieving and locking ticket with id %s ", id);
-      // The lock is taken before the lookup. If the id is missing, the exception is thrown with
-      // the lock still set.
-      lock(id, reasonKey);
+      // The lock is taken after the lookup. If the id is missing, the exception is thrown and no
+      // lock is set.
       OpenTicket ticket = store.retrieveTicket(id);
       if (ticket == null) {
         throw new IllegalArgumentException("No ticket found with id " + id);
       }
+      lock(id, reasonKey);
       return ticket;
     }, callback);
   }
@@ -758,7 +758,11 @@ public class RealTickets implements Tickets, Tickets.InternalTickets {
 
   @Override public void getUnsyncedTicketCount(TicketsCallback<Integer> callback) {
     executor.execute(store -> {
-      return store.getNonZeroClientClockTickets().size();
+      try (ReadOnlyCursorList<TicketRow> unsynced = store.getNonZeroClientClockTickets()) {
+        return unsynced.size();
+      } catch (IOException ioe) {
+        throw new RuntimeException("Error counting unsynced tickets", ioe);
+      }
     } , callback);
   }
 
@@ -812,25 +816,28 @@ public class RealTickets implements Tickets, Tickets.InternalTickets {
   @Override public void debugCloseAllTickets() {
     executor.execute(() -> {
       // Null search ids and filter plus IGNORE_EMPLOYEES select every ticket regardless of owner.
-      TicketRowCursorList ticketRows = ticketStore.getTicketList(null, RECENT,
+      try (TicketRowCursorList ticketRows = ticketStore.getTicketList(null, RECENT,
           null, null,
-          TicketStore.EmployeeAccess.IGNORE_EMPLOYEES);
-      // Close all of these tickets
-      for (TicketRow ticketRow : ticketRows) {
-        final OpenTicket ticket = ticketRow.getOpenTicket();
-        if (ticketIsLocked(ticket)) {
-          continue;
+          TicketStore.EmployeeAccess.IGNORE_EMPLOYEES)) {
+        // Close all of these tickets
+        for (TicketRow ticketRow : ticketRows) {
+          final OpenTicket ticket = ticketRow.getOpenTicket();
+          if (ticketIsLocked(ticket)) {
+            continue;
+          }
+          Date date = new Date();
+          ticket.setClientUpdatedAt(date);
+          ticket.incrementClientClock();
+
+          ticket.setTerminalIdPair(null);
+          // Same marking as doDeleteTicket, but no local update events are emitted.
+          ticket.setCloseReason(DELETION, date);
+
+          ticketStore.updateTicket(ticket);
+          broker.updateTicket(ticket);
         }
-        Date date = new Date();
-        ticket.setClientUpdatedAt(date);
-        ticket.incrementClientClock();
-
-        ticket.setTerminalIdPair(null);
-        // Same marking as doDeleteTicket, but no local update events are emitted.
-        ticket.setCloseReason(DELETION, date);
-
-        ticketStore.updateTicket(ticket);
-        broker.updateTicket(ticket);
+      } catch (IOException ioe) {
+        throw new RuntimeException("Error closing all tickets", ioe);
       }
     });
   }
