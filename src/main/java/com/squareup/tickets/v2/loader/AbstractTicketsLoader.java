@@ -386,6 +386,7 @@ public abstract class AbstractTicketsLoader {
         @Override
         protected void onCompleted(TicketsResult<TicketRowCursorList> results) {
             Timber.tag("AbstractTicketsLoader").d("[Tickets_Loader] Setting unfiltered ticket cursor with %d results.", results.get().size());
+            ticketQueryCallback = null;
         }
 
         @Override
@@ -415,6 +416,11 @@ public abstract class AbstractTicketsLoader {
                 Timber.tag("AbstractTicketsLoader").d("[Tickets_Loader] Did not set new cursor from sync as the cursor has a filter of \"%s\"+%s while current filter is \"%s\"+%s.",
                     cursorList.getSearchText(), cursorList.getSort().name(),
                     ticketCursor.getSearchText(), ticketCursor.getSort().name());
+                try {
+                    cursorList.close();
+                } catch (IOException e) {
+                    Timber.tag("AbstractTicketsLoader").d(e, "[Tickets_Loader] Exception closing ticket cursor.");
+                }
             }
 
             // Runs whether or not the cursor was replaced.
