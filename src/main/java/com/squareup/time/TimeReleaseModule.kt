@@ -1,6 +1,10 @@
 package com.squareup.time
 
 import android.app.Application
+import android.database.ContentObserver
+import android.os.Handler
+import android.os.Looper
+import android.provider.Settings
 import android.text.format.DateFormat
 import dagger.Module
 import dagger.Provides
@@ -33,6 +37,17 @@ object TimeReleaseModule {
     object : Current24HourClockMode {
       override fun get24HourClock(): Boolean = DateFormat.is24HourFormat(application)
 
-      override fun is24HourClock(): Observable<Boolean> = Observable.fromCallable { get24HourClock() }
+      override fun is24HourClock(): Observable<Boolean> = Observable.create<Boolean> { emitter ->
+        val observer = object : ContentObserver(Handler(Looper.getMainLooper())) {
+          override fun onChange(selfChange: Boolean) {
+            emitter.onNext(get24HourClock())
+          }
+        }
+        application.contentResolver.registerContentObserver(
+            Settings.System.getUriFor(Settings.System.TIME_12_24), false, observer
+        )
+        emitter.setCancellable { application.contentResolver.unregisterContentObserver(observer) }
+        emitter.onNext(get24HourClock())
+      }.distinctUntilChanged()
     }
 }
