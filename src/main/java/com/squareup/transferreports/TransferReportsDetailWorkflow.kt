@@ -199,12 +199,12 @@ class TransferReportsDetailWorkflow @Inject constructor(
               )
         }
         is CheckButton -> {
-          // The current state must be ShowingTransferReportsDetail, or the cast throws
-          // ClassCastException. Only the checked button changes; the snapshot is kept.
+          // Applies only while ShowingTransferReportsDetail; in other states the state is kept.
+          // Only the checked button changes; the snapshot is kept.
           state =
-              (state as ShowingTransferReportsDetail).copy(
+              (state as? ShowingTransferReportsDetail)?.copy(
                   checkedButtonType = buttonType
-              )
+              ) ?: state
         }
       }
     }
