@@ -489,7 +489,7 @@ class TransferReportsLayoutRunner(
 
     row.setValueText(moneyFormatter.format(money))
     row.setValueColor(com.squareup.marin.R.color.marin_dark_gray)
-    row.setSubtitleVisible(true)
+    row.setSubtitleVisible(date != null)
     row.setValueVisible(true)
 
     // The click listener is always set on pending rows, so only the chevron follows
