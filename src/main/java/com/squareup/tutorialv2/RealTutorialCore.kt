@@ -181,11 +181,8 @@ class RealTutorialCore @Inject constructor(
         .disposeOnExit(scope)
 
     // Forwards events to the tutorial that is currently active.
-    val combinedTutorialAndEvent = Observables
-        .combineLatest(
-            tutorialEvents,
-            active.map { it.asTutorial() }
-        )
+    val combinedTutorialAndEvent = tutorialEvents
+        .withLatestFrom(active.map { it.asTutorial() }) { event, tutorial -> event to tutorial }
         .filter { it.second === active.value?.asTutorial() }
     combinedTutorialAndEvent
         .subscribe { it.first.sendToTutorial(it.second) }
