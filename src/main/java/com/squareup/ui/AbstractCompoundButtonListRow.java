@@ -49,10 +49,11 @@ public abstract class AbstractCompoundButtonListRow extends LinearLayout impleme
   }
 
   /**
-   * Only the stored flag changes here. The button is redrawn only by showItem and toggle.
+   * The stored flag changes here and the button is redrawn to match it.
    */
   @Override public void setChecked(boolean checked) {
     isChecked = checked;
+    button.setChecked(checked);
   }
 
   @Override public boolean isChecked() {
