@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
@@ -29,13 +30,16 @@ public class CircleFrameTransformation implements Transformation {
   }
 
   @Override public Bitmap transform(Bitmap source) {
-    // The output is a square whose side is the source's width.
-    int size = source.getWidth();
+    // The output is a square whose side is the source's shorter side, centered on the source.
+    int size = Math.min(source.getWidth(), source.getHeight());
     Bitmap output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(output);
 
     BitmapShader shader =
         new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+    Matrix matrix = new Matrix();
+    matrix.setTranslate(-(source.getWidth() - size) / 2f, -(source.getHeight() - size) / 2f);
+    shader.setLocalMatrix(matrix);
     Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     paint.setShader(shader);
 
