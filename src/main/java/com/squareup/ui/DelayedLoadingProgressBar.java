@@ -64,6 +64,8 @@ public class DelayedLoadingProgressBar extends ProgressBar {
   private void removeCallbacks() {
     removeCallbacks(delayedHide);
     removeCallbacks(delayedShow);
+    postedHide = false;
+    postedShow = false;
   }
 
   public void setCallback(DelayedLoadingProgressBarCallback callback) {
@@ -78,6 +80,7 @@ public class DelayedLoadingProgressBar extends ProgressBar {
   public void hide() {
     dismissed = true;
     removeCallbacks(delayedShow);
+    postedShow = false;
 
     long now = System.currentTimeMillis();
     long timeVisible = now - startTime;
@@ -105,6 +108,7 @@ public class DelayedLoadingProgressBar extends ProgressBar {
     dismissed = false;
     // A pending delayed hide would otherwise make the restarted bar vanish.
     removeCallbacks(delayedHide);
+    postedHide = false;
 
     if (!postedShow) {
       postDelayed(delayedShow, START_DELAY_MS);
