@@ -102,7 +102,8 @@ public class DiagnosticCrasher {
     // Cheap rejection on the raw length: shorter strings cannot hold two 3-character delimiters
     // around a code. Codes are decimal with no leading zeros, so they can differ in length between
     // days.
-    if (string.length() < todaysCode.length() + 2 * DELIM_LENGTH) {
+    if (string.length() < Math.min(todaysCode.length(),
+        Math.min(yesterdaysCode.length(), tomorrowsCode.length())) + 2 * DELIM_LENGTH) {
       return false;
     }
     // Trim, convert wide characters to narrow, then lowercase the incoming string.
@@ -128,7 +129,8 @@ public class DiagnosticCrasher {
             && compressedUncasedString.endsWith(DUMP_DELIM);
     boolean requestedLog = unlikely_to_have_been_inside_todays_code;
 
-    if (requestedNativeCrash || requestedJavaCrash || requestedLog) {
+    if ((requestedNativeCrash || requestedJavaCrash || requestedLog)
+        && compressedUncasedString.length() >= 2 * DELIM_LENGTH) {
       // Get out the code and trim inside
       String maybeCode =
           compressedUncasedString.substring(DELIM_LENGTH, compressedUncasedString.length()
