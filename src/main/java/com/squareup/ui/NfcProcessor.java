@@ -298,14 +298,16 @@ public class NfcProcessor implements NfcProcessorInterface, CardReaderHub.CardRe
     Preconditions.nonNull(scope, "scope");
     Preconditions.nonNull(nfcErrorHandler, "nfcErrorHandler");
     // The handler takes effect when the scope is entered. On exit the default is restored,
-    // whichever handler is current at that moment.
+    // unless a newer handler has taken its place.
     scope.register(new Scoped() {
       @Override public void onEnterScope(MortarScope scope) {
         NfcProcessor.this.nfcErrorHandler = nfcErrorHandler;
       }
 
       @Override public void onExitScope() {
-        NfcProcessor.this.nfcErrorHandler = defaultErrorHandler;
+        if (NfcProcessor.this.nfcErrorHandler == nfcErrorHandler) {
+          NfcProcessor.this.nfcErrorHandler = defaultErrorHandler;
+        }
       }
     });
   }
