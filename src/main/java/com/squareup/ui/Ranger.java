@@ -308,8 +308,12 @@ public final class Ranger<R extends Enum & Ranger.RowType<H>, H extends Enum> {
 
     /** Creates a {@link Ranger} instance based on the current data. */
     public Ranger<R, H> build() {
-      // The builder's own collections are passed in, not copies.
-      return new Ranger<>(orderedRanges, rangesByType, nextIndex);
+      // Copies are passed in, so later adds to this builder do not reach the built Ranger.
+      Map<R, List<Range<R>>> byTypeCopy = new LinkedHashMap<>();
+      for (Map.Entry<R, List<Range<R>>> entry : rangesByType.entrySet()) {
+        byTypeCopy.put(entry.getKey(), new LinkedList<>(entry.getValue()));
+      }
+      return new Ranger<>(new LinkedList<>(orderedRanges), byTypeCopy, nextIndex);
     }
   }
 }
