@@ -57,7 +57,7 @@ public class StackedDelegate<T> {
 
   public void unregisterDelegate(T delegate) {
     Preconditions.nonNull(delegate, "delegate must not be null.");
-    // Removes only the first equal entry. A delegate added twice must be unregistered twice.
-    delegateStack.remove(delegate);
+    // Removes only the last equal entry. A delegate added twice must be unregistered twice.
+    delegateStack.removeLastOccurrence(delegate);
   }
 }
