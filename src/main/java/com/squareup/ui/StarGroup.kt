@@ -126,6 +126,7 @@ class StarGroup(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     // The starRadius setter also recomputes wiggleRoom.
     starRadius = starGroupAttributes.getDimensionPixelSize(R.styleable.StarGroup_starRadius,
         resources.getDimensionPixelSize(R.dimen.pin_radius))
+    starGroupAttributes.recycle()
     strokeWidth = resources.getDimensionPixelSize(R.dimen.pin_star_stroke).toFloat()
 
     wiggleRoom = (2 * starRadius).toFloat()
@@ -164,7 +165,7 @@ class StarGroup(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     // stars the negative gap total is clamped to 0, leaving only the wiggle room.
     val width = Math.max(gaps, 0) + 2 * maxStars * starRadius.toFloat() + 2 * wiggleRoom
 
-    val notEnoughRoom = width > maxWidth
+    val notEnoughRoom = wMode != MeasureSpec.UNSPECIFIED && width > maxWidth
     // Since && binds tighter than ||, AT_MOST is accepted as is only when the content would not
     // fit.
     if (wMode == MeasureSpec.EXACTLY || wMode == MeasureSpec.AT_MOST && notEnoughRoom) {
@@ -224,12 +225,6 @@ class StarGroup(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         canvas.drawCircle(x, y, emptyRadius, circlePaint) // the outer ring
       } else {
         canvas.drawCircle(x, y, drawingRadius, fillPaint) // fill the center
-      }
-
-      if (i < starCount) {
-        canvas.drawCircle(x, y, drawingRadius, fillPaint) // fill the center
-      } else {
-        canvas.drawCircle(x, y, emptyRadius, circlePaint) // the outer ring
       }
       x += drawingStep
     }
