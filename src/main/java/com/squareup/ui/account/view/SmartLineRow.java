@@ -105,18 +105,6 @@ public class SmartLineRow extends LinearLayout {
         resources.getDimensionPixelSize(com.squareup.marin.R.dimen.marin_gap_medium);
     this.colorError = resources.getColor(com.squareup.marin.R.color.marin_red);
 
-    // These colors are read before setDefaultColors() runs, because updateColors() writes over the
-    // title and value text colors. Reading them first keeps the layout's own colors as the
-    // non-error defaults.
-    this.glyphColor = glyphView.getColorStateList();
-    this.titleColor = titleColor == null ? titleField.getTextColors() : titleColor;
-    this.subtitleColor = subtitleField.getTextColors();
-    this.valueColor = valueColor == null ? valueField.getTextColors() : valueColor;
-
-    // This must come after every view and color field above is assigned, because updateColors()
-    // reads all of them.
-    setDefaultColors();
-
     if (titleTextAppearance != UNSET_TEXT_APPEARANCE) {
       titleField.setTextAppearance(context, titleTextAppearance);
     }
@@ -128,6 +116,18 @@ public class SmartLineRow extends LinearLayout {
     if (valueTextAppearance != UNSET_TEXT_APPEARANCE) {
       valueField.setTextAppearance(context, valueTextAppearance);
     }
+
+    // These colors are read before setDefaultColors() runs, because updateColors() writes over the
+    // title and value text colors. Reading them first keeps the layout's own colors as the
+    // non-error defaults.
+    this.glyphColor = glyphView.getColorStateList();
+    this.titleColor = titleColor == null ? titleField.getTextColors() : titleColor;
+    this.subtitleColor = subtitleField.getTextColors();
+    this.valueColor = valueColor == null ? valueField.getTextColors() : valueColor;
+
+    // This must come after every view and color field above is assigned, because updateColors()
+    // reads all of them.
+    setDefaultColors();
 
     setTitleEnabled(true);
 
@@ -317,11 +317,11 @@ public class SmartLineRow extends LinearLayout {
       // title in a separate row.
       int combinedValueValueSubtitleHeight =
           (valueField.getMeasuredHeight() + valueSubtitleField.getMeasuredHeight()) / 2;
-      // The value's right edge is the end of the text area, and its bottom is the subtitle's top,
+      // The value's right edge is the end of the text area, and its bottom is the title's bottom,
       // which puts it on the title's line.
       valueField.layout(badgedIconBlock.getRight() + availableTextWidth
-              - valueField.getMeasuredWidth(), subtitleField.getTop() - valueField.getMeasuredHeight(),
-          badgedIconBlock.getRight() + availableTextWidth, subtitleField.getTop());
+              - valueField.getMeasuredWidth(), titleField.getBottom() - valueField.getMeasuredHeight(),
+          badgedIconBlock.getRight() + availableTextWidth, titleField.getBottom());
       if (showValueSubtitle) {
         // Its top is offset by the title height so that it lines up with the subtitle's line.
         valueSubtitleField.layout(
