@@ -59,7 +59,7 @@ public class AdjustTipsSection extends LinearLayout {
     // Set the section height to its current height minus the height of the row
     // about to be removed, so the change can be animated.
     LayoutParams params = (LayoutParams) getLayoutParams();
-    params.height -= row.getHeight();
+    params.height = getHeight() - row.getHeight();
     setLayoutParams(params);
 
     removeView(row);
