@@ -405,13 +405,14 @@ public class AdjustTipsSectionPresenter extends ViewPresenter<AdjustTipsSection>
 
     // Throws if reconciling a newer bill dropped this row's tender.
     final TenderEditState tenderState = requireTenderState(rowInFlight.getTenderId());
+    final AdjustTipRow savingRow = rowInFlight;
     logSaveClicked(tenderState.wasQuickTipUsed);
     disposables.add(
         tenderTipAdjuster
             .saveTips(Collections.singletonList(tenderState.tenderHistory))
             .subscribe(
                 result -> result.handle(
-                    response -> onSaveSuccess(rowInFlight, tenderState.tenderHistory.tip(), tenderState.tenderHistory.id),
+                    response -> onSaveSuccess(savingRow, tenderState.tenderHistory.tip(), tenderState.tenderHistory.id),
                     error -> onSaveFailure(tenderState.tenderHistory))));
   }
 
@@ -583,7 +584,9 @@ public class AdjustTipsSectionPresenter extends ViewPresenter<AdjustTipsSection>
   }
 
   private void removeSettledTenderRow() {
-    getView().removeRow(rowInFlight);
+    if (hasView() && rowInFlight != null) {
+      getView().removeRow(rowInFlight);
+    }
     unlockUi();
   }
 
