@@ -247,7 +247,8 @@ public class BillHistoryRunner implements AbstractActivityCardPresenter.Runner {
     goBackPast(flow,
         InIssueRefundScope.class,
         IssueReceiptScreen.class,
-        SelectRefundTenderScreen.class, SelectReceiptTenderScreen.class);
+        SelectRefundTenderScreen.class, SelectReceiptTenderScreen.class,
+        SelectGiftReceiptTenderScreen.class);
   }
 
   @Override public void goBack() {
