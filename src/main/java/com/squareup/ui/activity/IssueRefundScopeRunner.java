@@ -170,7 +170,8 @@ public class IssueRefundScopeRunner implements Scoped,
   private final BehaviorRelay<FailureMessage> failureMessageData = BehaviorRelay.create();
   private final BehaviorRelay<CardPresentRefundScreenData> cardPresentData =
       BehaviorRelay.create();
-  private final BehaviorRelay<Card> mergedSwipedCards = BehaviorRelay.create();
+  private final BehaviorRelay<Card> mergedSwipedCards =
+      BehaviorRelay.createDefault(EMPTY_PLACEHOLDER_CARD);
 
   private final Flow flow;
   private final Res res;
