@@ -204,9 +204,9 @@ public class LegacyTransactionsHistoryListPresenter extends ViewPresenter<Transa
     showFullHistoryPermission.addOnPermissionGrantedListener(this);
     updateView();
 
-    // The position is checked against the bill count so that a shorter history after reload does
+    // The position is checked against the row count so that a shorter list after reload does
     // not select past the end.
-    if (currentBill.isSet() && selectedPosition < legacyTransactionsHistory.getBills().size()) {
+    if (currentBill.isSet() && selectedPosition < rows.size()) {
       view.setSelection(selectedPosition);
     }
   }
