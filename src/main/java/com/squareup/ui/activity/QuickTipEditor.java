@@ -33,6 +33,7 @@ public class QuickTipEditor extends FrameLayout {
     TipOptionsView tipOptionsView;
     OnDeleteEditText tipAmountView;
     @Inject QuickTipEditorPresenter presenter;
+    private DebouncedTextWatcher tipAmountWatcher;
 
     public interface Component {
         void inject(QuickTipEditor view);
@@ -63,11 +64,12 @@ public class QuickTipEditor extends FrameLayout {
         // them in place.
         tipOptionsView.setOnTipOptionSelectedListener(presenter::onTipOptionSelected);
 
-        tipAmountView.addTextChangedListener(new DebouncedTextWatcher() {
+        tipAmountWatcher = new DebouncedTextWatcher() {
             @Override public void doAfterTextChanged(Editable s) {
                 presenter.onTipAmountChanged(false);
             }
-        });
+        };
+        tipAmountView.addTextChangedListener(tipAmountWatcher);
 
         tipAmountView.setOnDeleteKeyListener(v -> presenter.onDeleteKey());
 
@@ -95,6 +97,7 @@ public class QuickTipEditor extends FrameLayout {
 
     @Override protected void onDetachedFromWindow() {
         // The scrubbing watcher is removed before the view is detached.
+        tipAmountView.removeTextChangedListener(tipAmountWatcher);
         presenter.dropView();
         super.onDetachedFromWindow();
     }
