@@ -284,6 +284,7 @@ public class TendersAwaitingTipLoader implements Scoped {
 
     // Cleared in place so hasTenders() is false while in ERROR.
     tenders.clear();
+    searchResults.clear();
     setLoadState(LoadState.ERROR);
   }
 
@@ -297,12 +298,13 @@ public class TendersAwaitingTipLoader implements Scoped {
 
   private void sortTenders() {
     if (tenders.isEmpty()) {
+      rebuildSearchResults();
       return;
     }
 
     Collections.sort(tenders, tenderComparator);
 
-    if (!searchResults.isEmpty()) {
+    if (hasSearchQuery()) {
       rebuildSearchResults();
     }
   }
