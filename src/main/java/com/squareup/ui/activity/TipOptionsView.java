@@ -100,6 +100,7 @@ public class TipOptionsView extends LinearLayout {
   @Override public void setHorizontalGravity(int horizontalGravity) {
     // Only the horizontal bits are kept, and an unchanged value does nothing.
     horizontalGravity = horizontalGravity & Gravity.HORIZONTAL_GRAVITY_MASK;
+    super.setHorizontalGravity(horizontalGravity);
     if (gravity == horizontalGravity) return;
 
     gravity = horizontalGravity;
