@@ -173,8 +173,16 @@ public class TransactionHistoryPresenter extends ViewPresenter<TransactionsHisto
     MortarScopes.disposeOnExit(scope, connectivityMonitor.internetState()
         .skip(1)
         .filter(state -> state == CONNECTED)
-        .subscribe(state -> {
-          if (loggedInStatusProvider.isLoggedIn()) listPresenter.queryInstantDeposits();
+        .withLatestFrom(transactionHistory.cumulativeSummaries(),
+            (state, summaries) -> summaries.isEmpty())
+        .subscribe(historyEmpty -> {
+          if (loggedInStatusProvider.isLoggedIn()) {
+            if (historyEmpty) {
+              transactionHistory.restart();
+              transactionHistory.loadNext();
+            }
+            listPresenter.queryInstantDeposits();
+          }
         }));
     if (features.isEnabled(RETAIL_CAN_PERFORM_CROSS_LOCATION_RETURN)
         && crossLocationTransactionsAllowed) {
