@@ -64,6 +64,8 @@ public class TransactionsHistoryView extends LinearLayout {
   @Inject UpsellManager upsellManager;
 
   private SearchBar searchBar;
+  private boolean legacyTextWatcherAdded;
+  private boolean textWatcherAdded;
 
   private ActionBarView actionBar;
   private SquareViewAnimator animator;
@@ -159,17 +161,20 @@ public class TransactionsHistoryView extends LinearLayout {
         presenter.onSearchBarTapped();
       }
     });
-    searchBar.addTextChangedListener(new EmptyTextWatcher() {
-      @Override
-      public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Only the deprecated bar resets the search when its text is emptied. The enhanced bar
-        // resets through the callback given in bindViews.
-        if (Strings.isEmpty(s) && searchBar instanceof DeprecatedSearchBar) {
-          // Clearing the text box on the deprecated search bar resets the search.
-          presenter.onSearchAction("");
+    if (!textWatcherAdded) {
+      textWatcherAdded = true;
+      searchBar.addTextChangedListener(new EmptyTextWatcher() {
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+          // Only the deprecated bar resets the search when its text is emptied. The enhanced bar
+          // resets through the callback given in bindViews.
+          if (Strings.isEmpty(s) && searchBar instanceof DeprecatedSearchBar) {
+            // Clearing the text box on the deprecated search bar resets the search.
+            presenter.onSearchAction("");
+          }
         }
-      }
-    });
+      });
+    }
 
     swipeRefresh.setOnRefreshListener(() -> {
       presenter.onPullToRefresh();
@@ -207,15 +212,18 @@ public class TransactionsHistoryView extends LinearLayout {
         legacyPresenter.onSearchBarTapped();
       }
     });
-    searchBar.addTextChangedListener(new EmptyTextWatcher() {
-      @Override
-      public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (Strings.isEmpty(s) && searchBar instanceof DeprecatedSearchBar) {
-          // Clearing the text box on the deprecated search bar resets the search.
-          legacyPresenter.onSearchAction("");
+    if (!legacyTextWatcherAdded) {
+      legacyTextWatcherAdded = true;
+      searchBar.addTextChangedListener(new EmptyTextWatcher() {
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+          if (Strings.isEmpty(s) && searchBar instanceof DeprecatedSearchBar) {
+            // Clearing the text box on the deprecated search bar resets the search.
+            legacyPresenter.onSearchAction("");
+          }
         }
-      }
-    });
+      });
+    }
     // The hint is set only on the legacy path.
     setSearchBarHint(legacyPresenter.getHintTextResId());
 
