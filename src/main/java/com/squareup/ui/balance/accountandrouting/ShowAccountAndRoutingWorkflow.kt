@@ -68,15 +68,15 @@ class ShowAccountAndRoutingWorkflow @Inject constructor(
         onShowAccountSwitched = context.eventHandler {
           // switchState here is still the value from before this toggle.
           if (renderProps.switchState) {
-            analytics.logShowAccountAndRoutingNumberOnClick()
-          } else {
             analytics.logShowAccountAndRoutingNumberOffClick()
+          } else {
+            analytics.logShowAccountAndRoutingNumberOnClick()
           }
           setOutput(ShowAccountAndRoutingOutput.OnAccountToggleSwitched)
         },
         onCopyAccountNumber = context.eventHandler {
           // Taps are ignored while the number is masked, so the bullet prefix is never copied.
-          if (renderProps.switchState) {
+          if (renderProps.switchState && !renderProps.account.account_number.isNullOrEmpty()) {
             analytics.logCopyAccountNumberClick()
             copyARNumberToClipboard.copyTextToClipboard(R.string.account_number_copied_message, accountNumber)
           }
