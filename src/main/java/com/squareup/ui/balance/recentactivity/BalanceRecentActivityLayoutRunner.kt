@@ -142,6 +142,7 @@ class BalanceRecentActivityLayoutRunner(
     repeat(nData) { rowIndex ->
       val childView = recentActivityContainer.getChildAt(rowIndex + 1)
       val row = childView as NohoRow
+      row.setVisible()
 
       val data = recentActivityRows[rowIndex]
       row.label = data.title.evaluate(context)
