@@ -390,8 +390,8 @@ internal class BalanceRecentActivityWorkflow @Inject constructor(
 
     private fun convertToItalics(text: CharSequence): CharSequence {
       return SpannableString(text).apply {
-        // The last character is left out of the italic span.
-        setSpan(StyleSpan(ITALIC), 0, text.length - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        // The italic span covers the whole label.
+        setSpan(StyleSpan(ITALIC), 0, text.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
       }
     }
   }
