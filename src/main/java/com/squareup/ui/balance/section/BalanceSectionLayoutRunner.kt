@@ -84,6 +84,8 @@ internal class BalanceSectionLayoutRunner(view: View) : LayoutRunner<BalanceSect
         rendering.showSquareCardDisputesSection)
     ) {
       balanceSectionContainer.setGone()
+    } else {
+      balanceSectionContainer.setVisibleOrGone(true)
     }
 
     // Selection highlighting is applied only when the unified activity row exists; otherwise no
