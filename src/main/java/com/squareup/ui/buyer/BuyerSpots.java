@@ -145,7 +145,7 @@ public class BuyerSpots {
     @Override protected void backwardIncomingAnimation(AnimatorSet animatorSet,
         ViewGroup container, View incomingScreen, View outgoingScreen) {
       createSet()
-          .standardDuration(outgoingScreen)
+          .standardDuration(incomingScreen)
           .defaultExchange(fadeIn())
           .skipExchange(com.squareup.marin.R.id.buyer_action_bar)
           .exchange(com.squareup.marin.R.id.buyer_floating_content, tweenYAndFadeIn())
