@@ -35,14 +35,15 @@ import mortar.MortarScope;
 public final class EmvAuthorizingScreen extends InEmvScope implements LayoutScreen, PaymentExempt {
 
   /**
-   * Reads fields in the order doWriteToParcel writes them: the scope, then authorizeOnArrival as
-   * an int where 1 means true.
+   * Reads fields in the order doWriteToParcel writes them: the scope, then authorizeOnArrival and
+   * reauthorizeForSca, each as an int where 1 means true.
    */
   public static final Parcelable.Creator<EmvAuthorizingScreen> CREATOR =
       ContainerTreeKey.PathCreator.fromParcel(parcel -> {
     EmvScope scope = parcel.readParcelable(EmvScope.class.getClassLoader());
     boolean authorizeOnArrival = parcel.readInt() == 1;
-    return new EmvAuthorizingScreen(scope, authorizeOnArrival);
+    boolean reauthorizeForSca = parcel.readInt() == 1;
+    return new EmvAuthorizingScreen(scope, authorizeOnArrival, reauthorizeForSca);
   });
   private final boolean authorizeOnArrival;
   private final boolean reauthorizeForSca;
@@ -77,6 +78,7 @@ public final class EmvAuthorizingScreen extends InEmvScope implements LayoutScre
     super.doWriteToParcel(dest, flags);
     dest.writeParcelable(emvPath, flags);
     dest.writeInt(authorizeOnArrival ? 1 : 0);
+    dest.writeInt(reauthorizeForSca ? 1 : 0);
   }
 
   @Override public int screenLayout() {
