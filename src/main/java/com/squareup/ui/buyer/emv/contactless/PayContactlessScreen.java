@@ -123,7 +123,7 @@ public final class PayContactlessScreen extends InBuyerScope implements LayoutSc
 
     @Override public void dropView(PayContactlessView view) {
       // The subscription is disposed both when the view drops and when the scope exits.
-      disposable.dispose();
+      disposable.set(null);
       super.dropView(view);
     }
 
