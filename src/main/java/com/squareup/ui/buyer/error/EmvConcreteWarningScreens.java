@@ -65,8 +65,8 @@ public interface EmvConcreteWarningScreens {
       // not usable.
       return new WarningScreenData.Builder()
           .glyph(GlyphTypeface.Glyph.HUD_CHIP_CARD_NOT_USABLE)
-          .messageId(com.squareup.cardreader.ui.R.string.emv_card_removed_title)
-          .titleId(R.string.emv_card_removed_msg_not_canceled)
+          .messageId(R.string.emv_card_removed_msg_not_canceled)
+          .titleId(com.squareup.cardreader.ui.R.string.emv_card_removed_title)
           .defaultButton(WarningScreenButtonConfig.ButtonBehaviorType.EMV_SESSION_CANCEL_PAYMENT,
               R.string.emv_cancel_payment)
           .build();
