@@ -23,6 +23,7 @@ public class InvoicePaidView extends LinearLayout implements HandlesBack {
   private BuyerNohoActionBar buyerActionBar;
   private TextView titleView;
   private MessageView messageView;
+  private SquareGlyphView paidGlyph;
 
   public InvoicePaidView(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -34,13 +35,14 @@ public class InvoicePaidView extends LinearLayout implements HandlesBack {
   @Override protected void onAttachedToWindow() {
     super.onAttachedToWindow();
 
-    SquareGlyphView paidGlyph = new SquareGlyphView(getContext(), GlyphTypeface.Glyph.CIRCLE_CHECK);
-
     buyerActionBar = Views.findById(this, com.squareup.ui.buyerflow.R.id.buyer_action_bar);
     titleView = Views.findById(this, com.squareup.checkout.R.id.glyph_title);
     messageView = Views.findById(this, com.squareup.checkout.R.id.glyph_message);
     ViewGroup container = Views.findById(this, com.squareup.checkout.R.id.glyph_container);
-    container.addView(paidGlyph);
+    if (paidGlyph == null) {
+      paidGlyph = new SquareGlyphView(getContext(), GlyphTypeface.Glyph.CIRCLE_CHECK);
+      container.addView(paidGlyph);
+    }
 
     // Fields are bound before takeView so that setTitle, setSubtitle and getActionBar never see
     // null views once the presenter holds this view.
