@@ -166,6 +166,17 @@ public class BuyerOrderTicketNamePresenter extends ViewPresenter<BuyerOrderTicke
             }
         }
 
+        // A restored cardholder name that is not in the field is offered again through the
+        // clickable status.
+        if (cardholderName != null && !cardholderName.equals(view.getOrderTicketName())) {
+            view.setProgressVisible(false);
+            CharSequence status = res.phrase(R.string.kitchen_printing_cardholder_name_name_order)
+                    .put("name", cardholderName)
+                    .format();
+            view.setCardholderNameStatus(status.toString());
+            view.setCardholderClickable(true);
+        }
+
         // Initial focus is requested only on a first load, not after a restore.
         if (savedInstanceState == null) {
             view.requestInitialFocus();
