@@ -75,8 +75,8 @@ public abstract class AbstractCartFeesView extends LinearLayout implements Handl
     }
 
     @Override public boolean areAllItemsEnabled() {
-      // False whenever the help row shows, since isEnabled rejects that row.
-      return getPresenter().showHelpText() ? false : true;
+      // False whenever the help row or the empty row shows, since isEnabled rejects those rows.
+      return (getPresenter().showHelpText() || getPresenter().showEmptyFeeRow()) ? false : true;
     }
 
     /**
