@@ -192,8 +192,9 @@ public class CartRecyclerViewPresenter extends ViewPresenter<CartRecyclerView> {
                 }
 
                 // updateCart needs a view, and initialized only turns true in onLoad. Page changes
-                // seen before then still commit the keypad item but skip the rebuild.
-                if (initialized) {
+                // seen before then, or with no view, still commit the keypad item but skip the
+                // rebuild.
+                if (initialized && hasView()) {
                   updateCart();
 
                   // After returning to the keypad in landscape, the cart jumps back to the end so
@@ -776,6 +777,9 @@ public class CartRecyclerViewPresenter extends ViewPresenter<CartRecyclerView> {
   private void updateCart(
       boolean onlyKeypadCommitted,
       boolean onlyDiscountChanged) {
+    if (!hasView()) {
+      return;
+    }
     getView().setCartItems(getCartAdapterItems(onlyKeypadCommitted, onlyDiscountChanged));
   }
 
