@@ -161,7 +161,7 @@ public abstract class CartHeaderBasePresenter<V extends CartHeaderBaseView> exte
         orderEntryScreenState.getFlyByAnimationData();
     boolean hasUsableData = flyByAnimationData.hasUsableData();
     boolean hasQuantityToAnimate = flyByAnimationData.hasQuantityToAnimate();
-    // Either usable data or a pending quantity is enough to defer the count update.
-    return hasUsableData || hasQuantityToAnimate;
+    // Both usable data and a pending quantity are needed to defer the count update.
+    return hasUsableData && hasQuantityToAnimate;
   }
 }
