@@ -3,6 +3,7 @@ package com.squareup.ui.cart.menu;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -128,8 +129,9 @@ public class CartMenuView extends ScrollView {
     // Example: 3 visible rows at a 48px row height give 3 * 48 + 2 dividers = 146. GONE and
     // INVISIBLE children both count for nothing.
     int visible = 0, height = 0;
-    for (int i = 0; i < getChildCount(); i++) {
-      if (getChildAt(i).getVisibility() == VISIBLE) {
+    ViewGroup rows = (ViewGroup) getChildAt(0);
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      if (rows.getChildAt(i).getVisibility() == VISIBLE) {
         visible++;
         height += dropDownRowHeight;
       }
