@@ -312,6 +312,7 @@ class ConversationPresenter extends ViewPresenter<ConversationView> {
     }
 
     sendMessageDisposable = conversationToken
+        .take(1)
         .switchMapSingle(conversationToken -> {
           // A chosen coupon is created before the comment, and the comment goes to the token in
           // the coupon response. Without a coupon, a synthetic success carrying the same token
