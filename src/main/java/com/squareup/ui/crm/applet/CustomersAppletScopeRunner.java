@@ -319,7 +319,7 @@ public class CustomersAppletScopeRunner implements Bundler,
                 builder.pop();
               }
               builder.pop(); // pop ViewGroupMasterScreen too
-              return Command.setHistory(builder.build(), Direction.FORWARD);
+              return Command.setHistory(builder.build(), Direction.BACKWARD);
             }));
             // Cleared after the key is set, so the right pane and scroll position fall back to the
             // all-customers list.
