@@ -184,14 +184,16 @@ public class CustomerActivityScreen extends InCrmScope implements LayoutScreen {
           })
       );
 
-      // Show progress while the loader is loading
+      // Hide progress once the loader stops loading
       Rx2Views.disposeOnDetach(view, () ->
           eventLoader.state()
               .map(state -> state instanceof AbstractLoader.LoaderState.Progress)
               .distinctUntilChanged()
               .subscribe(loading -> {
                 threadEnforcer.confine();
-                view.showProgress(loading);
+                if (!loading) {
+                  view.showProgress(false);
+                }
               })
       );
 
