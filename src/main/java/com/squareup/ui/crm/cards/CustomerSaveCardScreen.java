@@ -367,6 +367,7 @@ import mortar.ViewPresenter;
      */
     private void onFailedSwipe() {
       runner.getStateForSaveCardScreens().clearCard();
+      onFieldChanged();
       hudToaster.toastShortHud(HudToasts.SWIPE_FAILED_COF_CRM);
     }
 
