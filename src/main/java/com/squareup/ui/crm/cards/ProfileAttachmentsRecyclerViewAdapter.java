@@ -72,6 +72,9 @@ public class ProfileAttachmentsRecyclerViewAdapter extends RecyclerView.Adapter<
           runner.downloadFile(holder.smartLineRow.getContext());
         }
       });
+    } else {
+      holder.smartLineRow.getStartGlyphView().setImageDrawable(null);
+      holder.smartLineRow.setOnClickListener(null);
     }
 
     holder.smartLineRow.setBadgedIconBlockVisibility(View.VISIBLE);
