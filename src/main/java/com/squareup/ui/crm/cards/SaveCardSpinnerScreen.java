@@ -250,14 +250,16 @@ public final class SaveCardSpinnerScreen extends InCrmScope implements LayoutScr
           .format()
           .toString();
       SaveCardSpinnerView view = getView();
-      view.setText(title, maybeFormattedBrandAndUnmaskedDigits(state.getCard()));
+      if (view != null) {
+        view.setText(title, maybeFormattedBrandAndUnmaskedDigits(state.getCard()));
 
-      if (animateTransition) {
-        view.transitionToSuccess();
-      } else {
-        view.setToSuccess();
+        if (animateTransition) {
+          view.transitionToSuccess();
+        } else {
+          view.setToSuccess();
+        }
+        view.showDoneButton();
       }
-      view.showDoneButton();
 
       runner.onCardAuthorizationResult(true,
           state.serverCardInfo != null ? state.serverCardInfo.instrument_token : null,
@@ -272,14 +274,16 @@ public final class SaveCardSpinnerScreen extends InCrmScope implements LayoutScr
 
       String title = res.getString(com.squareup.crm.R.string.crm_cardonfile_savecard_save_failure);
       SaveCardSpinnerView view = getView();
-      view.setText(title, localizedMessage);
+      if (view != null) {
+        view.setText(title, localizedMessage);
 
-      if (animateTransition) {
-        view.transitionToFailure();
-      } else {
-        view.setToFailure();
+        if (animateTransition) {
+          view.transitionToFailure();
+        } else {
+          view.setToFailure();
+        }
+        view.showOkButton();
       }
-      view.showOkButton();
 
       // A failure never reports a token or entry method.
       runner.onCardAuthorizationResult(false, null, null);
