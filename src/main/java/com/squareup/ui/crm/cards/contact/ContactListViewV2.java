@@ -138,6 +138,7 @@ public class ContactListViewV2 extends StickyListHeadersListView {
    */
   public void initForMultiSelect(RolodexContactLoader contactLoader, RolodexGroupLoader groupLoader,
       int scrollPosition, boolean inMultiSelectMode) {
+    this.inMultiSelectMode = inMultiSelectMode;
     presenter.init(this, contactLoader, groupLoader, scrollPosition, inMultiSelectMode);
   }
 

@@ -125,6 +125,7 @@ public class UnscopedContactListViewV2 extends StickyListHeadersListView {
    */
   public void initForMultiSelect(final RolodexContactLoader contactLoader,
       final RolodexGroupLoader groupLoader, int scrollPosition, boolean selectMode) {
+    inMultiSelectMode = selectMode;
     this.presenter.init(this, contactLoader, groupLoader, scrollPosition, selectMode);
   }
 
