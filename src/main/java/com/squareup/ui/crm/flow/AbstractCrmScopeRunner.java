@@ -504,12 +504,12 @@ public abstract class AbstractCrmScopeRunner extends CrmScope.BaseRunner impleme
   }
 
   /**
-   * This sets only the loaded contact and refreshes loyalty for the last requested token.
+   * This sets only the loaded contact and refreshes loyalty for this contact's token.
    * baseContact is left unchanged, so no Rolodex fetch follows.
    */
   protected void setBaseAndLoadedContact(Contact contact) {
     setLoadedContact(contact);
-    requestGetLoyaltyStatus();
+    requestGetLoyaltyStatus.accept(contact.contact_token);
   }
 
   /**
