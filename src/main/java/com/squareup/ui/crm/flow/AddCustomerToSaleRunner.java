@@ -306,6 +306,7 @@ import static flow.Direction.REPLACE;
       case ADD_CUSTOMER_TO_SALE_IN_TRANSACTION:
       case ADD_CUSTOMER_TO_SALE_IN_TRANSACTION_NO_REFUND:
       case ADD_CUSTOMER_TO_SALE_POST_TRANSACTION:
+      case ADD_CUSTOMER_TO_INVOICE:
         x2SellerScreenRunner.dismissSaveCustomer();
         Flows.goBackFrom(flow, ChooseCustomer2ScreenV2.class);
         break;
