@@ -375,6 +375,7 @@ public class BillHistoryFlow implements Bundler,
         this.parentKey = parentKey;
         this.bill = bill;
         tender = null;
+        paymentToken = null;
         title = Bills.formatTitleOf(bill, res, moneyFormatter).toString();
 
         // With a single tender, paymentToken is set to that tender's id, so a gift receipt later
@@ -477,8 +478,9 @@ public class BillHistoryFlow implements Bundler,
             SuccessOrFailure.HandleSuccess<GetBillFamiliesResponse> success =
                     (SuccessOrFailure.HandleSuccess<GetBillFamiliesResponse>) response;
             if (!success.getResponse().bill_family.isEmpty()) {
-                // Only the first bill family is used. It is cached, so later calls reuse it.
-                bill = Bills.toBill(
+                // Only the first bill family is used. Once it passes the unit check it is cached,
+                // so later calls reuse it.
+                BillHistory fetched = Bills.toBill(
                         success.getResponse().bill_family.get(0),
                         res,
                         voidCompSettings.isVoidCompAllowed(),
@@ -488,12 +490,13 @@ public class BillHistoryFlow implements Bundler,
                 // Unless cross-location returns are enabled, a bill from another unit gives a
                 // permission error instead of the bill.
                 if (!features.isEnabled(Features.Feature.RETAIL_CAN_PERFORM_CROSS_LOCATION_RETURN)
-                        && !bill.belongsToUnit(merchantLocationSettingsProvider.getToken())) {
+                        && !fetched.belongsToUnit(merchantLocationSettingsProvider.getToken())) {
                     return BillHistoryOrServerError.withError(
                             res.getString(com.squareup.crmviewcustomer.R.string.crm_activity_transaction_permission_error_title),
                             res.getString(com.squareup.crmviewcustomer.R.string.crm_activity_transaction_permission_error_message));
                 }
 
+                bill = fetched;
                 return BillHistoryOrServerError.withBillHistory(bill);
             } else {
                 // A response without bills is treated as a server error.
