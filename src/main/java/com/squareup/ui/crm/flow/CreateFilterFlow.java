@@ -52,7 +52,7 @@ public class CreateFilterFlow implements Bundler, ChooseFilterScreen.Controller,
   /**
    * Empty from showFirstScreen until a filter is chosen or set.
    */
-  private Optional<Filter> filter;
+  private Optional<Filter> filter = Optional.empty();
 
   @Inject public CreateFilterFlow(Flow flow,CustomerListFilterAnalytics analytics,DirectoryViewAnalytics viewAnalytics) {
     this.flow = flow;
