@@ -118,7 +118,7 @@ public class ProfileAttachmentsScopeRunner implements Scoped, ProfileAttachments
    */
   private final PublishRelay<List<Attachment>> attachmentResults = PublishRelay.create();
   private Disposable cameraDisposable;
-  private File externalFile;
+  private final Set<File> externalFiles = new HashSet<>();
   private Uri uploadFileUri;
   /**
    * After an upload ends, either way, the upload screen closes itself after this many seconds.
@@ -360,8 +360,12 @@ public class ProfileAttachmentsScopeRunner implements Scoped, ProfileAttachments
               // Views are touched below, so the callback must run on the main thread.
               threadEnforcer.confine();
               progressBar.setVisibility(View.GONE);
-              imageContainer.setImageBitmap(
-                  BitmapFactory.decodeStream(responseBody.byteStream()));
+              try {
+                imageContainer.setImageBitmap(
+                    BitmapFactory.decodeStream(responseBody.byteStream()));
+              } finally {
+                responseBody.close();
+              }
             },
             error -> {
               threadEnforcer.confine();
@@ -449,14 +453,15 @@ public class ProfileAttachmentsScopeRunner implements Scoped, ProfileAttachments
 
   /**
    * With no file to write into, the load error dialog is shown and the viewer is never started. A
-   * write failure in saveResponseBodyToFile is only logged, and the viewer still opens.
+   * write failure in saveResponseBodyToFile removes the partial file and shows the same dialog.
    */
   private void displayFileInViewer(Context context, ResponseBody responseBody, String mimeType) {
     File fileToDisplay = getOrCreateExternalFile(context);
     if (fileToDisplay != null) {
       saveResponseBodyToFile(responseBody, fileToDisplay);
     }
-    if (fileToDisplay == null) {
+    responseBody.close();
+    if (fileToDisplay == null || !fileToDisplay.exists()) {
       flow.set(new FileViewerErrorDialog(getErrorType(mimeType, false)));
     } else {
       goToViewer(context, fileToDisplay, mimeType);
@@ -464,16 +469,16 @@ public class ProfileAttachmentsScopeRunner implements Scoped, ProfileAttachments
   }
 
   private File getOrCreateExternalFile(Context context) {
-    // A file created earlier in this runner is reused while it still exists.
-    if (externalFile != null && externalFile.exists()) {
-      return this.externalFile;
-    }
     // Below API 29 the shared Pictures directory is used; from API 29 on, the app's own external
     // Pictures directory.
     File publicDirectory = (Build.VERSION.SDK_INT < 29) ?
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) :
         context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
     File file = new File(publicDirectory, attachment.getValue().file_name);
+    // A file this runner created for the same name is reused while it still exists.
+    if (externalFiles.contains(file) && file.exists()) {
+      return file;
+    }
     try {
       // The attachment's file name goes into the path, so a name that resolves outside the
       // directory gives null.
@@ -483,7 +488,7 @@ public class ProfileAttachmentsScopeRunner implements Scoped, ProfileAttachments
       // createNewFile returns false when a file with that name already exists, so such a name also
       // gives null.
       if (file.createNewFile()) {
-        this.externalFile = file;
+        externalFiles.add(file);
         return file;
       } else {
         return null;
@@ -532,6 +537,7 @@ public class ProfileAttachmentsScopeRunner implements Scoped, ProfileAttachments
       sink.writeAll(responseBody.source());
     } catch (IOException e) {
       RemoteLog.w(e, "Failed to download response to file.");
+      file.delete();
     }
   }
 
@@ -562,13 +568,19 @@ public class ProfileAttachmentsScopeRunner implements Scoped, ProfileAttachments
         .query(uploadFileUri, null, null, null, null);
     // Takes the provider's display name only when the cursor has more than two columns. Otherwise
     // the name is built from the current date and time.
-    if (cursor != null && cursor.getColumnCount() > 2) {
-      int displayNameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-      cursor.moveToFirst();
-      return cursor.getString(displayNameIndex);
-    } else {
-      return DateTimeFormatHelper
-          .formatDateTimeForProfileAttachmentsFilename(res, new Date(), locale);
+    try {
+      if (cursor != null && cursor.getColumnCount() > 2) {
+        int displayNameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+        cursor.moveToFirst();
+        return cursor.getString(displayNameIndex);
+      } else {
+        return DateTimeFormatHelper
+            .formatDateTimeForProfileAttachmentsFilename(res, new Date(), locale);
+      }
+    } finally {
+      if (cursor != null) {
+        cursor.close();
+      }
     }
   }
 }
