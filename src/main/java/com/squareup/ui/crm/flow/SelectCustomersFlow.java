@@ -196,8 +196,8 @@ public class SelectCustomersFlow
         onShowSelectLoyaltyPhoneScreen.switchMapMaybe(unit ->
             rolodex.getManualMergeProposal(contactSet)
                 .doOnSubscribe(sub -> selectLoyaltyPhoneScreenBusy.accept(true))
-                .doOnTerminate(() -> selectLoyaltyPhoneScreenBusy.accept(false))
-                .flatMapMaybe(this::mergeProposalToLoyalty))
+                .flatMapMaybe(this::mergeProposalToLoyalty)
+                .doOnEvent((response, error) -> selectLoyaltyPhoneScreenBusy.accept(false)))
             .compose(SuccessOrFailure.filterSuccess())
             .subscribe(loyaltyAccounts));
 
