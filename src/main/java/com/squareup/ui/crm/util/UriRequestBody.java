@@ -29,13 +29,11 @@ public class UriRequestBody extends RequestBody {
     return type == null ? null : MediaType.parse(type);
   }
 
-  @Override public void writeTo(BufferedSink sink) {
+  @Override public void writeTo(BufferedSink sink) throws IOException {
     try (InputStream in = contentResolver.openInputStream(uri)) {
       if (in == null) throw new FileNotFoundException("No content at " + uri);
       Source source = Okio.source(in);
       sink.writeAll(source);
-    } catch (IOException e) {
-      throw new RuntimeException(e);
     }
   }
 }
