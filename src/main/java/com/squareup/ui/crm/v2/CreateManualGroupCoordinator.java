@@ -74,13 +74,16 @@ public class CreateManualGroupCoordinator extends Coordinator implements HasSpot
     actionBar.setPrimaryButtonText(resources.getText(R.string.crm_save));
     // Save starts disabled because the name field is empty on attach.
     actionBar.setPrimaryButtonEnabled(false);
-    actionBar.showPrimaryButton(
-        () -> runner.saveManualGroup(groupName.getText().toString()));
+    actionBar.showPrimaryButton(() -> {
+      if (busy.getValue()) return;
+      busy.accept(true);
+      runner.saveManualGroup(groupName.getText().toString());
+    });
 
     // Any non-empty text enables save, including text that is only whitespace.
     groupName.addTextChangedListener(new EmptyTextWatcher() {
       @Override public void afterTextChanged(Editable s) {
-        actionBar.setPrimaryButtonEnabled(s.length() > 0);
+        actionBar.setPrimaryButtonEnabled(!busy.getValue() && s.length() > 0);
       }
     });
 
@@ -99,7 +102,10 @@ public class CreateManualGroupCoordinator extends Coordinator implements HasSpot
 
     Rx2Views.disposeOnDetach(view, () -> runner
         .onCreateGroupError()
-        .subscribe(error -> errorsBarPresenter.addError("", error)));
+        .subscribe(error -> {
+          busy.accept(false);
+          errorsBarPresenter.addError("", error);
+        }));
   }
 
   /**
