@@ -68,9 +68,9 @@ public class CardOnFileSectionView extends LinearLayout {
       for (CardOnFileRow.ViewData data : viewData.lineData) {
         CardOnFileRow row = new CardOnFileRow(getContext());
         row.setViewData(data);
-        // Each row's click subscription is disposed when this section detaches, not when the row
-        // is removed.
-        Rx2Views.disposeOnDetach(this, () ->
+        // Each row's click subscription is disposed when the row detaches, including when it is
+        // removed.
+        Rx2Views.disposeOnDetach(row, () ->
             row.onUnlinkClicked().subscribe(unlinkInstrument)
         );
         rows.addView(row);
