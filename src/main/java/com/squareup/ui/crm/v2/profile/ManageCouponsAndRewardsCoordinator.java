@@ -191,6 +191,8 @@ public class ManageCouponsAndRewardsCoordinator extends Coordinator {
             DateTimeFormatHelper.formatCouponDetails(res, item.coupon, locale);
         if (couponDetails != null) {
           row.setDescription(couponDetails);
+        } else {
+          row.setDescription("");
         }
         // The cast relies on onCreateViewHolder inflating the checkable layout for this view type.
         if (getItemViewType() == CHECKABLE_ROW) {
