@@ -35,7 +35,7 @@ class NtepCoordinator @Inject constructor(
       // Every emission rewrites all four rows. Only the version comes from the data; the other
       // rows use the constants below.
       aboutScreenRunner.aboutScreenData().subscribe { data: AboutScreenData ->
-        ntepCompanyRow.setName(NTEP_COMPANY)
+        ntepCompanyRow.setValue(NTEP_COMPANY)
         ntepVersionRow.setValue(data.appVersionString)
         ntepModelRow.setValue(NTEP_MODEL)
         ntepCertificationNumberRow.setValue(NTEP_CERTIFICATION_NUMBER)
