@@ -70,6 +70,7 @@ public class HelpCoordinator extends Coordinator {
   private void updateContent(Context context, HelpScreenData screenData) {
     Views.setVisibleOrGone(learnMoreHeader, !screenData.learnMoreContent.isEmpty());
     Views.setVisibleOrGone(learnMoreView, !screenData.learnMoreContent.isEmpty());
+    learnMoreView.removeAllViews();
     for (HelpAppletContent content : screenData.learnMoreContent) {
       learnMoreView.addView(
           createRow(
@@ -89,6 +90,7 @@ public class HelpCoordinator extends Coordinator {
         frequentlyAskedQuestionsContentView,
         !screenData.frequentlyAskedQuestionsContent.isEmpty()
     );
+    frequentlyAskedQuestionsContentView.removeAllViews();
     for (HelpAppletContent content : screenData.frequentlyAskedQuestionsContent) {
       frequentlyAskedQuestionsContentView.addView(
           createRow(
@@ -102,6 +104,7 @@ public class HelpCoordinator extends Coordinator {
 
     Views.setVisibleOrGone(troubleshootingHeader, !screenData.troubleshootingContent.isEmpty());
     Views.setVisibleOrGone(troubleshootingView, !screenData.troubleshootingContent.isEmpty());
+    troubleshootingView.removeAllViews();
     for (HelpAppletContent content : screenData.troubleshootingContent) {
       troubleshootingView.addView(
           createRow(
