@@ -43,4 +43,9 @@ public class JediResponseException extends RuntimeException {
     return Objects.equal(errorMessage, that.errorMessage) && Objects.equal(errorCode,
         that.errorCode);
   }
+
+  @Override public int hashCode() {
+    int result = errorMessage != null ? errorMessage.hashCode() : 0;
+    return 31 * result + errorCode;
+  }
 }
