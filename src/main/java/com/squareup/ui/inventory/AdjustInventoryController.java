@@ -223,8 +223,8 @@ public class AdjustInventoryController implements Bundler, EditScheduledAvailabi
   @Override public void onLoad(Bundle savedInstanceState) {
     if (savedInstanceState != null
         &&  savedInstanceState.containsKey(ADJUST_INVENTORY_STATE_KEY)
-        && adjustInventoryState.getPhase() == AdjustInventoryState.AdjustInventoryPhase.FINISHED) {
-      // The saved state replaces the current one only when the current phase is FINISHED.
+        && adjustInventoryState.getPhase() != AdjustInventoryState.AdjustInventoryPhase.FINISHED) {
+      // The saved state replaces the current one only while the current phase is not FINISHED.
       adjustInventoryState = savedInstanceState.getParcelable(ADJUST_INVENTORY_STATE_KEY);
       adjustInventoryStateRelay.accept(adjustInventoryState);
     }
