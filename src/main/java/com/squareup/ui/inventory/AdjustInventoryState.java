@@ -363,6 +363,8 @@ public class AdjustInventoryState implements Parcelable {
     dest.writeSerializable(request);
     dest.writeInt(precision);
     dest.writeString(unitAbbreviation);
+    dest.writeSerializable(batchRequest);
+    dest.writeSerializable(soldOutExpirationTime);
   }
 
   public static final Parcelable.Creator<AdjustInventoryState> CREATOR =
@@ -384,10 +386,17 @@ public class AdjustInventoryState implements Parcelable {
           AdjustVariationInventoryRequest request = (AdjustVariationInventoryRequest) source.readSerializable();
           int precision = source.readInt();
           String unitAbbreviation = source.readString();
-          return new AdjustInventoryState(variationId, variationMerchantCatalogToken,
+          BatchAdjustVariationInventoryRequest batchRequest =
+              (BatchAdjustVariationInventoryRequest) source.readSerializable();
+          Instant soldOutExpirationTime = (Instant) source.readSerializable();
+          AdjustInventoryState state = new AdjustInventoryState(variationId,
+              variationMerchantCatalogToken,
               initialCount, serverUnitCost, userInputUserInputCount, initialUserInputUnitCost,
               reason, request, phase, precision, unitAbbreviation, isVariationSoldOut,
               isVariationInventoryTracked);
+          state.batchRequest = batchRequest;
+          state.soldOutExpirationTime = soldOutExpirationTime;
+          return state;
         }
 
         @Override public AdjustInventoryState[] newArray(int size) {
