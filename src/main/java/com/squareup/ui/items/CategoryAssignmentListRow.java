@@ -46,6 +46,7 @@ public class CategoryAssignmentListRow extends BorderedLinearLayout implements T
   private CompoundButton checkbox;
   private ItemPhoto itemPhoto;
   private boolean isTextTile;
+  private int defaultNameLeftMargin;
 
   public CategoryAssignmentListRow(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -81,6 +82,7 @@ public class CategoryAssignmentListRow extends BorderedLinearLayout implements T
     thumbnail = Views.findById(this, com.squareup.itemsapplet.impl.R.id.thumbnail);
     categoryNameView = Views.findById(this, com.squareup.itemsapplet.impl.R.id.category_name);
     checkbox = Views.findById(this, com.squareup.itemsapplet.impl.R.id.checkbox);
+    defaultNameLeftMargin = ((LinearLayout.LayoutParams) nameView.getLayoutParams()).leftMargin;
   }
 
   @Override public void onBitmapFailed(Drawable errorDrawable) {
@@ -171,12 +173,13 @@ public class CategoryAssignmentListRow extends BorderedLinearLayout implements T
     colorStrip.setColor(
         Colors.parseHex(displayColor, ItemPlaceholderDrawable.defaultItemColor(getResources())));
 
-    if (isTextTile) {
+    {
       LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) nameView.getLayoutParams();
       // Layout params are set only when the margin actually differs, to avoid a needless relayout.
-      // Non-text tiles keep whatever margin they had.
-      if (params.leftMargin != marginWithColorStrip) {
-        params.leftMargin = marginWithColorStrip;
+      // Non-text tiles use the margin the name had when inflated.
+      int leftMargin = isTextTile ? marginWithColorStrip : defaultNameLeftMargin;
+      if (params.leftMargin != leftMargin) {
+        params.leftMargin = leftMargin;
         nameView.setLayoutParams(params);
       }
     }
