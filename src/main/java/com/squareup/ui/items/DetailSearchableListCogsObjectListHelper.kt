@@ -28,13 +28,15 @@ internal object DetailSearchableListCogsObjectListHelper {
     discountCursorDecoration: ((LibraryCursor, Catalog.Local) -> DiscountRulesLibraryCursor)? = null
   ): Observable<DetailSearchableListData> {
     val catalogUpdates = badBus.events(CatalogUpdateEvent::class.java)
-    // Timing is measured from the moment the listing is requested.
+    // Records when the listing was requested.
     searchStartTime = System.currentTimeMillis()
     return catalogUpdates
         .filter { it.hasOneOf(*updateEventTarget(objectType)) }
         .map { Unit }
         .startWith(Unit)
         .switchMapSingle {
+          // Each query run measures its timing from when that run starts.
+          val runStartTime = System.currentTimeMillis()
           cogs.asSingle { local ->
             val libraryTableReader = local.getSyntheticTableReader(LibraryTableReader::class.java)
             // Blank or whitespace-only terms list every object of the type instead of searching.
@@ -48,7 +50,7 @@ internal object DetailSearchableListCogsObjectListHelper {
 
             logLibraryLoaded(
                 objectType, analytics, searchTerm, cursor.count,
-                System.currentTimeMillis() - searchStartTime,
+                System.currentTimeMillis() - runStartTime,
                 local.catalogFeatureFlags.verbosePosSyncAnalytics
             )
 
