@@ -76,7 +76,7 @@ class DetailSearchableListModifierSetBehavior(
     val listSize = listDataSource.size
 
     // Handle index out of bound cases
-    if (fromIndex < 0 || toIndex >= listSize || toIndex < 0) {
+    if (fromIndex < 0 || fromIndex >= listSize || toIndex >= listSize || toIndex < 0) {
       return WorkflowAction.noAction()
     }
 
