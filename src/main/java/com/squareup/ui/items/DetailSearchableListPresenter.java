@@ -244,6 +244,7 @@ public abstract class DetailSearchableListPresenter<T extends DetailSearchableLi
 
     if (hasCursor()) {
       if (text.equals(itemCursor.getSearchFilter())) {
+        cancelQueryCallback();
         return;
       }
     }
@@ -346,7 +347,9 @@ public abstract class DetailSearchableListPresenter<T extends DetailSearchableLi
           oldCursor.close();
         }
       }
-      queryCallback = null;
+      if (queryCallback == this) {
+        queryCallback = null;
+      }
     }
   }
 
