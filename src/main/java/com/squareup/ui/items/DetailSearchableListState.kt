@@ -171,6 +171,9 @@ sealed class DetailSearchableListState(
         ShowList::class.java.name -> {
           ShowList(buffer.readListData())
         }
+        ShowMaximumNumberAlert::class.java.name -> {
+          ShowMaximumNumberAlert(buffer.readListData())
+        }
         Create::class.java.name,
         PreCreate::class.java.name -> {
           PreCreate(buffer.readListData())
