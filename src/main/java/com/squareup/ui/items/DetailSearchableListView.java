@@ -148,8 +148,7 @@ public abstract class DetailSearchableListView<T extends DetailSearchableListVie
   }
 
   protected void setDetailListDivider(int resourceId) {
-    ((ListView) findViewById(com.squareup.itemsapplet.impl.R.id.detail_list_view))
-        .setDivider(getResources().getDrawable(resourceId));
+    listView.setDivider(getResources().getDrawable(resourceId));
   }
 
   @Override protected void onDetachedFromWindow() {
