@@ -20,6 +20,7 @@ public class DiscountRuleRow extends BorderedLinearLayout {
   private MarketTextView rowVal;
 
   private boolean colorStripEnabled;
+  private int marginWithoutColorStrip;
 
   /**
    * Sets up two border painters: the row's own divider and a separate color strip. The strip is
@@ -51,6 +52,7 @@ public class DiscountRuleRow extends BorderedLinearLayout {
     super.onFinishInflate();
     rowKey = (MarketTextView) Views.findById(this, com.squareup.editdiscount.R.id.rowKey);
     rowVal = (MarketTextView) Views.findById(this, com.squareup.editdiscount.R.id.rowValue);
+    marginWithoutColorStrip = ((LinearLayout.LayoutParams) rowKey.getLayoutParams()).leftMargin;
   }
 
   public void setRowKey(String key) {
@@ -62,15 +64,15 @@ public class DiscountRuleRow extends BorderedLinearLayout {
   }
 
   /**
-   * A color of -1 disables the strip. When the strip is disabled, the key keeps whatever left
-   * margin it already has.
+   * A color of -1 disables the strip. When the strip is disabled, the key returns to the left
+   * margin it had when inflated.
    */
   public void setColorStrip(int color) {
     colorStrip.setColor(color);
     colorStripEnabled = color != -1;
 
     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rowKey.getLayoutParams();
-    layoutParams.leftMargin = colorStripEnabled ? marginWithColorStrip : layoutParams.leftMargin;
+    layoutParams.leftMargin = colorStripEnabled ? marginWithColorStrip : marginWithoutColorStrip;
     rowKey.setLayoutParams(layoutParams);
   }
 
