@@ -67,6 +67,10 @@ public class DiscountRuleSectionView extends LinearLayout {
       return data.size();
     }
 
+    @Override public int getItemViewType(int position) {
+      return position == 0 ? 1 : 0;
+    }
+
     /**
      * Hides the whole section when the list is empty and shows it otherwise, then redraws every
      * row.
