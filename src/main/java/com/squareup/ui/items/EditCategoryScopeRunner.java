@@ -22,6 +22,7 @@ import flow.Flow;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -52,6 +53,7 @@ public class EditCategoryScopeRunner implements Scoped {
   private final BehaviorRelay<EditCategoryState> editCategoryStateRelay = BehaviorRelay.create();
 
   private EditCategoryScope editCategoryScope;
+  private Disposable loadCategoryDataDisposable;
 
   @Inject public EditCategoryScopeRunner(final Cogs cogs,
       final EditCategoryState editCategoryState,
@@ -77,7 +79,7 @@ public class EditCategoryScopeRunner implements Scoped {
     // bundle.
     BundleService.getBundleService(scope).register(editCategoryState);
 
-    loadCategoryData().subscribe(libraryData -> {
+    loadCategoryDataDisposable = loadCategoryData().subscribe(libraryData -> {
       // The state is filled before it is pushed to the relay, so subscribers always receive loaded
       // data.
       editCategoryState.loadCategoryDataFromLibrary(libraryData, cogs.getCogsMigrationFlags());
@@ -189,6 +191,7 @@ public class EditCategoryScopeRunner implements Scoped {
   }
 
   @Override public void onExitScope() {
+    loadCategoryDataDisposable.dispose();
   }
 
   /**
