@@ -2,6 +2,7 @@ package com.squareup.ui.items;
 
 import android.os.Bundle;
 
+import com.squareup.protos.connect.v2.merchant_catalog.resources.CatalogObject;
 import com.squareup.shared.catalog.CogsMigrationFlags;
 import com.squareup.shared.catalog.connectv2.models.CatalogConnectV2Category;
 import com.squareup.shared.catalog.data.models.CatalogModelCategory;
@@ -9,6 +10,7 @@ import com.squareup.shared.catalog.models.CatalogItemCategory;
 import com.squareup.shared.catalog.models.CatalogObjectType;
 import com.squareup.shared.catalog.synthetictables.LibraryCursor;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
@@ -27,6 +29,7 @@ public class EditCategoryState implements Bundler {
   private static final String NEW_ITEMS_KEY = "edit_category_new_items";
   private static final String REMOVED_ITEMS_KEY = "edit_category_removed_items";
   private static final String IS_NEW_CATEGORY_KEY = "edit_category_is_new_category";
+  private static final String IS_CONNECT_V2_CATEGORY_KEY = "edit_category_is_connect_v2_category";
 
   private CategoryData categoryData;
 
@@ -188,9 +191,11 @@ public class EditCategoryState implements Bundler {
       categoryData = new CategoryData();
       // The builder is rebuilt from the saved edited state, not from the original, so edits made
       // before the save remain pending changes.
-      categoryData.categoryBuilder = new CatalogItemCategory.Builder(
-          loadCatalogItemCategoryData(savedInstanceState, CATEGORY_BUILDER_KEY));
-      categoryData.categoryOriginal = loadCatalogItemCategoryData(savedInstanceState, CATEGORY_ORIGINAL_KEY);
+      boolean isConnectV2 = savedInstanceState.getBoolean(IS_CONNECT_V2_CATEGORY_KEY);
+      categoryData.categoryBuilder = loadCatalogModelCategoryData(savedInstanceState,
+          CATEGORY_BUILDER_KEY, isConnectV2).newBuilder();
+      categoryData.categoryOriginal =
+          loadCatalogModelCategoryData(savedInstanceState, CATEGORY_ORIGINAL_KEY, isConnectV2);
       categoryData.addedItems = loadCategoryAssignmentData(savedInstanceState, NEW_ITEMS_KEY);
       categoryData.removedItems = loadCategoryAssignmentData(savedInstanceState, REMOVED_ITEMS_KEY);
       categoryData.isNewCategory = savedInstanceState.getBoolean(IS_NEW_CATEGORY_KEY);
@@ -214,12 +219,25 @@ public class EditCategoryState implements Bundler {
     saveCategoryAssignmentData(outState, categoryData.addedItems, NEW_ITEMS_KEY);
     saveCategoryAssignmentData(outState, categoryData.removedItems, REMOVED_ITEMS_KEY);
     outState.putBoolean(IS_NEW_CATEGORY_KEY, categoryData.isNewCategory);
+    outState.putBoolean(IS_CONNECT_V2_CATEGORY_KEY,
+        categoryData.categoryOriginal instanceof CatalogConnectV2Category);
   }
 
-  private static CatalogItemCategory loadCatalogItemCategoryData(Bundle savedInstanceState,
-      String key) {
-    return (CatalogItemCategory) CatalogObjectType.Adapter.objectFromByteArray(
-        savedInstanceState.getByteArray(key));
+  /**
+   * Reads back the bytes of CatalogModelCategory.toByteArray, which a Connect v2 category writes as
+   * its Connect v2 catalog object.
+   */
+  private static CatalogModelCategory loadCatalogModelCategoryData(Bundle savedInstanceState,
+      String key, boolean isConnectV2) {
+    byte[] bytes = savedInstanceState.getByteArray(key);
+    if (!isConnectV2) {
+      return (CatalogItemCategory) CatalogObjectType.Adapter.objectFromByteArray(bytes);
+    }
+    try {
+      return new CatalogConnectV2Category(CatalogObject.ADAPTER.decode(bytes));
+    } catch (IOException e) {
+      throw new IllegalArgumentException("Not an encoded catalog object", e);
+    }
   }
 
   private static Set<String> loadCategoryAssignmentData(Bundle savedInstanceState, String key) {
