@@ -256,6 +256,7 @@ public class EditCategoryView extends PairLayout implements HandlesBack, HasSpot
     public class ViewHolder extends RecyclerView.ViewHolder {
       private View row;
       private int viewType;
+      private EmptyTextWatcher nameWatcher;
 
       public ViewHolder(View row, int viewType) {
         super(row);
@@ -307,8 +308,11 @@ public class EditCategoryView extends PairLayout implements HandlesBack, HasSpot
 
         setUpTile(textTile, imageTile);
 
+        if (nameWatcher != null) {
+          editText.removeTextChangedListener(nameWatcher);
+        }
         editText.setText(presenter.getCategoryName());
-        editText.addTextChangedListener(new EmptyTextWatcher() {
+        nameWatcher = new EmptyTextWatcher() {
           @Override public void afterTextChanged(Editable newValue) {
             String newName = newValue.toString();
             presenter.updateCategoryNameAndAbbreviation(newName);
@@ -320,7 +324,8 @@ public class EditCategoryView extends PairLayout implements HandlesBack, HasSpot
               listener.onCurrentCategoryNameChanged(newName);
             }
           }
-        });
+        };
+        editText.addTextChangedListener(nameWatcher);
         View itemsTitle = findById(row, R.id.edit_category_title);
         // The items title is hidden when there are no items to list.
         if (getCursorCount() == 0) {
