@@ -416,7 +416,7 @@ public class EditDiscountScreen extends InEditDiscountScope implements LayoutScr
                     percentage = Numbers.parsePercentage(discount.getPercentage(), null);
                     // Accepts 0 to 100 inclusive. A value outside that range is shown as empty
                     // rather than as stored.
-                    if (percentage.compareTo(Percentage.ZERO) < 0 || percentage.compareTo(Percentage.ONE_HUNDRED) > 0) {
+                    if (percentage != null && (percentage.compareTo(Percentage.ZERO) < 0 || percentage.compareTo(Percentage.ONE_HUNDRED) > 0)) {
                         // Off-range; discard it.
                         percentage = null;
                     }
