@@ -386,10 +386,12 @@ public class EditDiscountView extends PairLayout
     SavedState savedState = (SavedState) state;
     super.onRestoreInstanceState(savedState.getSuperState());
     discountSwitch.clearChecked();
-    // Visibility follows the saved flag, not the group, which was just cleared.
+    // The group is re-checked from the saved flag after clearing, so onSwitch is not triggered.
     if (savedState.percentageDiscount) {
+      discountSwitch.check(R.id.discount_switch_percentage);
       showPercentageView();
     } else {
+      discountSwitch.check(R.id.discount_switch_amount);
       showAmountView();
     }
   }
