@@ -111,8 +111,7 @@ public class EditItemEditDetailsView extends LinearLayout implements Target {
             public void afterTextChanged(Editable editable) {
                 final String changedName = editable.toString();
                 String changedItemName = isNewItem
-                        ? Strings.valueOrDefault(changedName,
-                                res.getString(com.squareup.widgets.pos.R.string.new_item))
+                        ? Strings.valueOrDefault(changedName, placeholderName)
                         : changedName;
                 if (itemTextTile != null) {
                     itemTextTile.setName(changedItemName);
@@ -142,6 +141,9 @@ public class EditItemEditDetailsView extends LinearLayout implements Target {
         if (!showSortName) {
             sortName.setVisibility(GONE);
         } else {
+            if (sortNameTextWatcher != null) {
+                sortName.removeTextChangedListener(sortNameTextWatcher);
+            }
             sortName.setText(sortItemName);
             sortNameTextWatcher = new EmptyTextWatcher() {
                 @Override
