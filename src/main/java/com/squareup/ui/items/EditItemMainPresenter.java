@@ -1359,10 +1359,10 @@ public class EditItemMainPresenter extends BaseEditObjectViewPresenter<EditItemM
   }
 
   private boolean shouldShowTooManyVariationsError() {
-    // Checks for exactly 250 variation builders. The too-many-variations dialog shows in place of
+    // Checks for 250 or more variation builders. The too-many-variations dialog shows in place of
     // the add flow.
     return features.isEnabled(LIMIT_VARIATIONS_PER_ITEM)
-        && state.getItemData().variationBuilders.size() == 250;
+        && state.getItemData().variationBuilders.size() >= 250;
   }
 
   boolean shouldNameTakeExtraSpaceOnEmptySku(List<CatalogItemVariation> variations) {
