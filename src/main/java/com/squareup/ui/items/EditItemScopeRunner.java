@@ -996,6 +996,8 @@ public class EditItemScopeRunner implements Scoped, AdjustInventoryHost,
         }
       }
       saveChangesNextStep(variationSavePath);
+    }, throwable -> {
+      // The error state and dialog are already set in doOnError above.
     }));
   }
 
@@ -1305,7 +1307,6 @@ public class EditItemScopeRunner implements Scoped, AdjustInventoryHost,
             // sync the inventory assignment.
             editItemState.saveToCatalogStoreAndSync(cogs, saveItemVariationsUsingCogs,
                 result -> {
-                  result.get();
                   if (result.error != null) {
                     analytics.logEvent(CatalogClientError.Companion.catalogClientError(
                         CatalogClientErrorType.INVENTORY_UPDATE_SYNC_ERROR,
@@ -1314,6 +1315,7 @@ public class EditItemScopeRunner implements Scoped, AdjustInventoryHost,
                     goToRetrieveVariationServerTokensErrorDialogScreen(saveItemVariationsUsingCogs);
                     return;
                   }
+                  result.get();
                   // RELOAD_FOR_INVENTORY_ASSIGNMENT passes true as the reload flag. After the
                   // reload, any adjustment or availability that still has an empty variation token
                   // sends the user to the retry dialog rather than sending the batch.
