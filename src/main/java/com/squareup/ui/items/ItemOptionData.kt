@@ -44,7 +44,7 @@ data class ItemOptionData private constructor(
 
     optionValues.forEach { optionValue ->
       // Throws a NullPointerException if the option this value is for isn't present.
-      val option = allItemOptionsByIds[optionValue.itemOptionID]!!
+      val option = updatedOptionsMap[optionValue.itemOptionID]!!
 
       val updatedOption = CatalogItemOption.Builder(option).addValue(optionValue).build()
       updatedOptionsMap[updatedOption.id] = updatedOption
@@ -79,7 +79,7 @@ data class ItemOptionData private constructor(
         .sortedBy { (it as CatalogItemOption).id }
         .isEmpty()
     ) byteArrayOf() else
-      listOfAllChangedItemOptions().map { it.toByteArray() }
+      listOfAllChangedItemOptions().sortedBy { (it as CatalogItemOption).id }.map { it.toByteArray() }
           .reduce { acc, byteArray -> acc + byteArray }
   }
 
