@@ -62,8 +62,8 @@ public abstract class LegacyReorderableRecyclerViewAdapter<VH extends RecyclerVi
   public void reorderItems(int fromPosition, int toPosition) {
     if (fromPosition < 0
         || toPosition < 0
-        || fromPosition >= getItemCount()
-        || toPosition >= getItemCount()) {
+        || fromPosition >= list.size()
+        || toPosition >= list.size()) {
       return;
     }
 
