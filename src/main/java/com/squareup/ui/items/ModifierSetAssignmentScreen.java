@@ -113,6 +113,12 @@ public final class ModifierSetAssignmentScreen extends InEditModifierSetScope
       loadCursorAndCategoryMap();
     }
 
+    @Override protected void onExitScope() {
+      if (itemsCursor != null) {
+        itemsCursor.close();
+      }
+    }
+
     @Override protected void onLoad(Bundle savedInstanceState) {
       super.onLoad(savedInstanceState);
 
