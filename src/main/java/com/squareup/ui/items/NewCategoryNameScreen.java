@@ -12,11 +12,11 @@ import com.squareup.edititem.R;
 import com.squareup.glyph.GlyphTypeface;
 import com.squareup.marin.widgets.ActionBarView;
 import com.squareup.marin.widgets.MarinActionBar;
-import com.squareup.shared.catalog.CatalogTasks;
 import com.squareup.shared.catalog.CogsMigrationFlags;
 import com.squareup.shared.catalog.connectv2.models.CatalogConnectV2Category;
 import com.squareup.shared.catalog.data.models.CatalogModelCategory;
 import com.squareup.shared.catalog.models.CatalogItemCategory;
+import com.squareup.shared.catalog.sync.SyncTasks;
 import com.squareup.ui.WithComponent;
 import com.squareup.util.Res;
 import com.squareup.util.Strings;
@@ -102,8 +102,8 @@ public class NewCategoryNameScreen extends InEditItemScope implements LayoutScre
           .setUpButtonGlyphAndText(GlyphTypeface.Glyph.BACK_ARROW,
               res.getString(R.string.category_create))
           .showUpButton(() -> {
-            // Save must run before finish(): finish() disposes the composite, and a disposed
-            // composite at once disposes anything added to it later.
+            // Save runs before finish(), which leaves this screen; the write is not tied to the
+            // composite, so it completes after the screen is gone.
             saveCategory();
             finish();
           })
@@ -135,12 +135,12 @@ public class NewCategoryNameScreen extends InEditItemScope implements LayoutScre
       }
 
       // The write goes through Cogs asynchronously; a sync is requested only after it succeeds.
-      disposables.add(cogs.asSingle(local -> {
+      cogs.asSingle(local -> {
         local.writeModelObjects(Collections.singletonList(category), Collections.emptyList());
         return category;
       }).subscribe(cat -> {
-        CatalogTasks.syncWhenFinished(cogs);
-      }));
+        cogs.sync(SyncTasks.explodeOnException(), false);
+      });
 
       // The id is read from the built model, so the item can point at the new category before the
       // write completes.
