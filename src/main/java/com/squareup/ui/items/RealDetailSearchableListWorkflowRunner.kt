@@ -208,11 +208,11 @@ internal class RealDetailSearchableListWorkflowRunner private constructor(
 
       // Pop the screens of the items applet path that sit above the master screen.
       val afterMasterScreen = Stack<Any>()
-      // The loop test reads this first top once; only the break on the master screen or running
-      // out of history ends the loop.
+      // The loop test reads the current top on every pass; it ends at the master screen or when the
+      // top leaves ItemsAppletPath.
       var sawMaster = false
       val currentScreen = history.peek()
-      while (currentScreen.isInItemsAppletScope()) {
+      while (history.peek().isInItemsAppletScope()) {
         val top = history.pop()
         if (top is ItemsAppletMasterScreen) {
           // The master screen must be the lowest ItemsAppletPath key, so the key below it must be
