@@ -33,7 +33,7 @@ class SkuGenerationErrorDialogScreen(
    */
   constructor(parcel: Parcel) : this(
     parcel.readParcelable(EditItemScope::class.java.classLoader)!!,
-    parcel.readString()!!,
+    parcel.readString(),
     Parcels.readBooleanFromInt(parcel),
     null
   )
