@@ -449,6 +449,6 @@ class RealDuplicateSkuValidator @Inject constructor(
 
   override fun onExitScope() {
     isInScope = false
-    disposables.dispose()
+    disposables.clear()
   }
 }
