@@ -42,7 +42,7 @@ public class DragController extends DragSortController {
   @Override public boolean onSingleTapUp(MotionEvent ev) {
     // A tap counts as an item click only if it lands on an enabled drag handle.
     if (dragHandleHitPosition(ev) == MISS) return false;
-    final View listItem = listView.getChildAt(hitPosition);
+    final View listItem = listView.getChildAt(hitPosition - listView.getFirstVisiblePosition());
     if (listItem != null) {
       listView.performItemClick(listItem, hitPosition, listView.getAdapter().getItemId(hitPosition));
       return true;
