@@ -150,8 +150,8 @@ open class LoggedOutScopeRunner @Inject constructor(
 
   override fun onExitScope() {
     // Disposing cancels any finalizeLogIn subscriptions still waiting for a status result.
-    disposablesRequiringFlow.dispose()
-    generalDisposables.dispose()
+    disposablesRequiringFlow.clear()
+    generalDisposables.clear()
   }
 
   /**
