@@ -68,12 +68,12 @@ internal class ForgotPasswordLayoutRunner(private val view: View) :
         actionId: Int,
         keyEvent: KeyEvent?
       ): Boolean {
-        // Only a Send action with a non-blank email submits. Any other action, or a blank email,
-        // shakes the field and leaves the event unconsumed.
+        // Only a Send action with a non-blank email submits. A blank email shakes the field. Any
+        // other action leaves the event unconsumed.
         if (actionId == EditorInfo.IME_ACTION_SEND && isEmailValid) {
           resetPassword(rendering)
           return true
-        } else {
+        } else if (!isEmailValid) {
           indicateEmailError()
         }
 

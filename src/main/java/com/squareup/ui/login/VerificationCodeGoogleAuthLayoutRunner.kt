@@ -82,13 +82,13 @@ class VerificationCodeGoogleAuthLayoutRunner(private val view: View) : LayoutRun
         actionId: Int,
         keyEvent: KeyEvent?
       ): Boolean {
-        // Only the IME send action with a non-blank code submits; any other action, or a blank
-        // code, shakes the field and returns false so the action is not consumed.
+        // Only the IME send action with a non-blank code submits; a blank code shakes the field.
+        // Otherwise it returns false so the action is not consumed.
         return if (actionId == EditorInfo.IME_ACTION_SEND && isVerificationCodeValid) {
           verifyCode(rendering)
           true
         } else {
-          indicateVerificationCodeError()
+          if (!isVerificationCodeValid) indicateVerificationCodeError()
           false
         }
       }

@@ -110,13 +110,13 @@ class VerificationCodeSmsLayoutRunner(
         actionId: Int,
         keyEvent: KeyEvent?
       ): Boolean {
-        // Any other action, or a blank code, shakes the field. Returning false then leaves the
-        // event to the editor's default handling.
+        // A blank code shakes the field. Returning false leaves any other action, or a blank
+        // code, to the editor's default handling.
         return if (actionId == EditorInfo.IME_ACTION_SEND && isVerificationCodeValid()) {
           verifyCode(rendering, this@VerificationCodeSmsLayoutRunner)
           true
         } else {
-          indicateVerificationCodeError()
+          if (!isVerificationCodeValid()) indicateVerificationCodeError()
           false
         }
       }
