@@ -91,7 +91,8 @@ data class DeviceCodeScreen(
           setOnContinueListener { onSignInPressed() }
           // Shows a capital-letter keyboard with no suggestions, though the formatter still
           // uppercases whatever is typed or pasted.
-          inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+          inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or
+              InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
         }
       }
       // Shares the field's state, so the accessories below it reflect the same text and

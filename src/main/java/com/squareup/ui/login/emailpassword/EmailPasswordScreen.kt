@@ -76,9 +76,10 @@ data class EmailPasswordScreen(
         customOnce {
           // Focus the email field and open the keyboard.
           EditTexts.requestFocusAndShowKeyboard(this)
-          // The no-suggestions flag and the email-address variation are combined with a bitwise
-          // OR.
-          inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+          // The text class, the no-suggestions flag and the email-address variation are combined
+          // with a bitwise OR.
+          inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or
+              InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
           maybeSetAutofillHints("emailAddress")
         }
       }
@@ -100,7 +101,8 @@ data class EmailPasswordScreen(
           isPassword = true
         }
         customOnce {
-          inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_VARIATION_PASSWORD
+          inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or
+              InputType.TYPE_TEXT_VARIATION_PASSWORD
           // The keyboard's continue action on the password field calls onSignInPressed, the same
           // callback as the primary sign-in button.
           setOnContinueListener(onContinue = onSignInPressed)
