@@ -102,6 +102,12 @@ internal class LocationPickerWorkflow @Inject constructor(
     snapshot: Snapshot?
   ) = State()
 
+  override fun onPropsChanged(
+    old: Step,
+    new: Step,
+    state: State
+  ): State = if (old::class != new::class) State() else state
+
   override fun render(
     renderProps: Step,
     renderState: State,
