@@ -47,10 +47,10 @@ public class MosaicViewFactoryImpl<RenderingT : AndroidViewRendering<RenderingT>
       initialViewEnvironment[PosBackHandlerDispatcherKey]
     )
 
-    // The rendering is ignored. update sees only the binding context and the latest environment,
-    // so rendering data must reach it some other way.
-    rxView.bindShowRendering(initialRendering, initialViewEnvironment) { _, environment ->
-      mosaicRoot.update { this@MosaicViewFactoryImpl.update(MosaicBindingContext(mosaicRoot, this), environment) }
+    // Each rendering is drawn by its own factory's update, which reads that rendering's fields.
+    rxView.bindShowRendering(initialRendering, initialViewEnvironment) { rendering, environment ->
+      val draw = (rendering.viewFactory as? MosaicViewFactoryImpl<*>)?.update ?: update
+      mosaicRoot.update { draw(MosaicBindingContext(mosaicRoot, this), environment) }
     }
 
     // Return the backing rx view for manipulation by workflow
