@@ -22,7 +22,7 @@ import com.squareup.workflow1.action
 import com.squareup.workflow1.runningWorker
 import com.squareup.workflow1.transform
 import javax.inject.Inject
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 
 private typealias RenderContext =
   StatefulWorkflow<
@@ -152,10 +152,10 @@ internal class EnrollGoogleAuthQrWorkflow @Inject constructor(
             qrProperties
         )
     ).transform { flow ->
-      flow.map {
+      flow.mapNotNull {
         when (it) {
           is QrCodeResult.Success -> bitmapConverter.convertToBitmap(it.qrCode)
-          is QrCodeResult.Failure -> throw IllegalArgumentException()
+          is QrCodeResult.Failure -> null
         }
       }
     }
