@@ -91,7 +91,7 @@ class ForgotPasswordWorkflow @Inject constructor(
       renderProps.isWorldEnabled,
       context.eventHandler { email: String ->
         state = if (Emails.isValid(email.trim())) {
-          State.RequestingPasswordReset(email)
+          State.RequestingPasswordReset(email.trim())
         } else {
           // A malformed address is not retryable, so its dialog can only be dismissed back to
           // Idle.
