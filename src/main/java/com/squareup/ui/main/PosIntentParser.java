@@ -4,6 +4,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.Objects;
+
 import javax.inject.Inject;
 
 /**
@@ -18,7 +20,7 @@ public class PosIntentParser implements IntentParser {
   private static final String PAYMENT_ACTIVITY = "com.squareup.ui.PaymentActivity";
   private static final String MAIN_ACTIVITY = "com.squareup.ui.main.MainActivity";
   static final String INTENT_SCREEN_EXTRA = "com.squareup.INTENT_SCREEN";
-  /** Shared by the section intents; they differ by their extra, which FLAG_UPDATE_CURRENT keeps. */
+  /** Mixed with the section into the request code, so that each section keeps its own intent. */
   private static final int REQUEST_CODE = 3;
 
   @Inject public PosIntentParser() {
@@ -33,7 +35,7 @@ public class PosIntentParser implements IntentParser {
     intent.setClassName(context, PAYMENT_ACTIVITY);
     intent.setAction(Intent.ACTION_MAIN);
     intent.putExtra(INTENT_SCREEN_EXTRA, section);
-    return PendingIntent.getActivity(context, REQUEST_CODE, intent,
+    return PendingIntent.getActivity(context, Objects.hash(REQUEST_CODE, section), intent,
         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
 
