@@ -447,11 +447,14 @@ public class SmartPaymentFlowStarter {
     TransitionResult result = checkCanStartContactlessSingleTenderInBuyerFlow();
     Preconditions.checkState(result == SUCCESS, "Cannot start contactless single. Result = "
         + result);
+    boolean wasEditingTender = tenderInEdit.isEditingTender();
     prepareSingleTenderInBuyerFlow();
-    tenderInEdit.requireSmartCardTender().paymentStartedOnReader();
-    // The counter here uses the most recent active reader id, whereas the split path uses the
-    // current active reader id.
-    paymentCounter.onPaymentStarted(activeCardReader.getMostRecentActiveCardReaderId());
+    if (!wasEditingTender) {
+      tenderInEdit.requireSmartCardTender().paymentStartedOnReader();
+      // The counter here uses the most recent active reader id, whereas the split path uses the
+      // current active reader id.
+      paymentCounter.onPaymentStarted(activeCardReader.getMostRecentActiveCardReaderId());
+    }
   }
 
   /**
