@@ -47,10 +47,10 @@ public class TopScreenChecker implements Scoped {
   }
 
   /**
-   * Compares keys by reference identity, not by equals.
+   * Compares keys by equals, like isUnobscured.
    */
   public Observable<Boolean> unobscured(final ContainerTreeKey path) {
-    return PosContainers.nextScreen(mainContainer).map(key1 -> path == key1);
+    return PosContainers.nextScreen(mainContainer).map(key1 -> key1.equals(path));
   }
 
   /**
