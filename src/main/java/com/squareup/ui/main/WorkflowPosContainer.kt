@@ -202,9 +202,9 @@ class WorkflowPosContainer @Inject constructor(
 
   // With some hackqcery to emit immediately.
   override fun hasViewNow(): Observable<Boolean> = hasView.switchMap {
-    // Emits false at once, then the idle state. distinct() lets each value through at most once
-    // until hasView emits again.
-    if (it) workflowScope.getFlowRunner().isIdle.startWith(false).distinct()
+    // Emits false at once, then the idle state. distinctUntilChanged() drops only consecutive
+    // repeats.
+    if (it) workflowScope.getFlowRunner().isIdle.startWith(false).distinctUntilChanged()
     else Observable.just(false)
   }
 
