@@ -132,7 +132,7 @@ public class ReaderWarningPresenter extends ViewPresenter<ReaderWarningView>
     // If the card reader matches the screen's reader ID, we show the cancel button
     if (Objects.isAnnotated(screen, RequiresReaderDisconnection.class)) {
       CardReaderId cardReaderId = screen.getInitialParameters().cardReaderId;
-      if (cardReader.getId() == cardReaderId && hasView()) {
+      if (java.util.Objects.equals(cardReader.getId(), cardReaderId) && hasView()) {
         getView().showCancelButton(true);
       }
     }
