@@ -61,7 +61,14 @@ class AnimatedFloat(
         current = it.animatedValue as Float
       }
       addListener(object : AnimatorListenerAdapter() {
+        private var canceled = false
+
+        override fun onAnimationCancel(animation: Animator) {
+          canceled = true
+        }
+
         override fun onAnimationEnd(animation: Animator) {
+          if (canceled) return
           animator = null
           // Lands exactly on the target and notifies onChange once more.
           current = targetValue
