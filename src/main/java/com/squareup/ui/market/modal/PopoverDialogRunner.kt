@@ -50,9 +50,10 @@ internal class PopoverDialogRunner(context: Context) : AnchoredMarketDialogRunne
     override fun doCreateDialog(context: Context, onDismiss: () -> Unit): Dialog =
       Dialog(context).apply {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
+        (decorView.parent as? android.view.ViewGroup)?.removeView(decorView)
         setContentView(decorView)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        setCanceledOnTouchOutside(false)
+        setCanceledOnTouchOutside(true)
         // A tap outside asks for dismissal; the owner closes the popover through its model.
         setOnCancelListener { onDismiss() }
       }
@@ -68,6 +69,8 @@ internal class PopoverDialogRunner(context: Context) : AnchoredMarketDialogRunne
         params.width = anchorLocation.width()
       } else {
         params.gravity = Gravity.CENTER
+        params.x = 0
+        params.y = 0
         params.width = WindowManager.LayoutParams.WRAP_CONTENT
       }
       window.attributes = params
