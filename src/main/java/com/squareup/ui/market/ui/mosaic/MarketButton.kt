@@ -53,7 +53,7 @@ class MarketButton(context: Context) : AppCompatTextView(context) {
     background = style.background.toDrawable(context)
     val layout = style.layout
     minHeight = layout.minHeight.toSize(context)
-    layout.minWidth?.let { minWidth = it.toSize(context) }
+    minWidth = layout.minWidth?.toSize(context) ?: 0
     val horizontal = layout.horizontalPadding.toOffset(context)
     setPaddingRelative(
       horizontal, layout.topPadding.toOffset(context), horizontal,
