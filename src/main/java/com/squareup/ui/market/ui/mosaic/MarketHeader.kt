@@ -208,7 +208,7 @@ public object MarketHeader {
           // the cached one, including the first pass from 0.
           if (width != cachedActionButtonGroupWidth) {
             // Width has changed (or initial pass).
-            val oldView = actionButtonGroup.androidView
+            val oldView = (this@Ref.actionButtonGroupViewRef ?: actionButtonGroup).androidView
             this@Ref.actionButtonGroupViewRef = newModel.actionButtonGroup?.toView(context)?.also {
               // The replacement keeps the same ID so the constraints built for buttonGroupViewId
               // still apply to it.
