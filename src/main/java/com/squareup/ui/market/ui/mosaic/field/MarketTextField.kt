@@ -67,7 +67,8 @@ class MarketTextField(context: Context) : CoreTextField(context) {
   internal fun setFieldState(state: MarketFieldState) {
     lastReported = state
     if (text?.toString() == state.text &&
-      selectionStart == min(state.selectionStart, state.text.length)
+      selectionStart == min(state.selectionStart, state.text.length) &&
+      selectionEnd == state.selectionEnd.coerceIn(selectionStart, state.text.length)
     ) {
       return
     }
