@@ -98,6 +98,7 @@ internal class ToastContainer(
   private fun measureAndSelectLayout(maxWidth: Int): Layout {
     val paddingStart = style.startMargin.toOffset(context)
     val paddingEnd = style.endMargin.toOffset(context)
+    iconView.measure(0, 0)
     val iconWidth = iconView.measuredWidth
     val iconMargin = style.iconMargin.toOffset(context)
 
@@ -452,13 +453,13 @@ internal class ToastContainer(
    */
   internal fun requestAccessibilityFocusWhenReady() {
     // The flag is set only after attachment. The delayed post retries once after 500 ms if the
-    // container is still not accessibility focused at that point.
+    // text is still not accessibility focused at that point.
     doOnceWhenAttached {
       requestAccessibilityFocusOnInitialization = true
 
       postDelayed(
         /* action = */ {
-          if (!isAccessibilityFocused) {
+          if (!textView.isAccessibilityFocused) {
             performAccessibilityFocusRequest()
           }
         },
