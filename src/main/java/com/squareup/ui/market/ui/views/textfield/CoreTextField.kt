@@ -66,7 +66,7 @@ open class CoreTextField(context: Context) : AppCompatEditText(context) {
 
           // Replace only on a real difference, so that no extra change event or cursor jump
           // happens.
-          if (source.text != internalState.text || s.toString() != source.text) {
+          if (s.toString() != source.text) {
             s.replace(0, s.length, source.text)
           }
 
