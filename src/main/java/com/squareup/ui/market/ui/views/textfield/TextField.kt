@@ -52,7 +52,9 @@ open class TextField(context: Context) : CoreTextField(context) {
   fun requestFocusInternal(): Boolean {
     isFocusable = true
     isFocusableInTouchMode = true
-    return requestFocus()
+    val gained = requestFocus()
+    if (!gained) applyPublicFocusable()
+    return gained
   }
 
   override fun onFocusChanged(focused: Boolean, direction: Int, previouslyFocusedRect: android.graphics.Rect?) {
