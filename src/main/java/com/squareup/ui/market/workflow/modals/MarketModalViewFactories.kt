@@ -120,9 +120,19 @@ class PopoverViewFactory(marketTraits: MarketTraits) :
     val anchor = modal.anchor.anchorBoundsInWindow()
       ?: return FrameLayout.LayoutParams(width, WRAP_CONTENT, Gravity.CENTER)
     val origin = IntArray(2).also { view.getLocationInWindow(it) }
+    view.panel.measure(
+      if (width >= 0) View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY)
+      else View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+      View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+    )
+    val panelHeight = view.panel.measuredHeight
+    val height = if (view.height > 0) view.height else view.resources.displayMetrics.heightPixels
+    val below = anchor.bottom - origin[1]
     return FrameLayout.LayoutParams(width, WRAP_CONTENT, Gravity.TOP or Gravity.START).apply {
       leftMargin = (anchor.left - origin[0]).coerceAtLeast(0)
-      topMargin = (anchor.bottom - origin[1]).coerceAtLeast(0)
+      topMargin = (
+        if (below + panelHeight <= height) below else anchor.top - origin[1] - panelHeight
+      ).coerceAtLeast(0)
     }
   }
 }
