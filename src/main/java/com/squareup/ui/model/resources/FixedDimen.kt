@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.TypedValue
 import kotlinx.parcelize.Parcelize
 import kotlin.math.max
+import kotlin.math.min
 import kotlin.math.roundToInt
 
 /**
@@ -29,7 +30,13 @@ import kotlin.math.roundToInt
   override fun toOffset(context: Context) = toFloat(context).toInt()
 
   /**
-   * Rounds to nearest, never below 1: 0.dp gives 1, 2.5px gives 3.
+   * Rounds to nearest, never to 0 for a non-zero value: 0.dp gives 0, 0.2px gives 1, 2.5px gives 3.
    */
-  override fun toSize(context: Context) = max(1, toFloat(context).roundToInt())
+  override fun toSize(context: Context) = toFloat(context).let {
+    when {
+      it > 0f -> max(1, it.roundToInt())
+      it < 0f -> min(-1, it.roundToInt())
+      else -> 0
+    }
+  }
 }
