@@ -90,8 +90,10 @@ public final class ActivateViaWebScreen extends InLoggedInOnboardingScope implem
         view.configurePayment(res.getString(R.string.accept_credit_subtitle_no_free_reader));
       }
 
-      // Immediately open the activation URL.
-      urlHelper.loadAndOpen();
+      // Immediately open the activation URL on first load, not when state is restored.
+      if (savedInstanceState == null) {
+        urlHelper.loadAndOpen();
+      }
     }
 
     void onActivateViaWebContinued() {
