@@ -1,6 +1,5 @@
 package com.squareup.shark
 
-import android.os.SystemClock
 import com.squareup.analytics.Analytics
 import com.squareup.crash.Breadcrumb
 import com.squareup.crash.CrashMetadata.Tab.HEAP_ANALYSIS

@@ -16,8 +16,6 @@ import io.reactivex.Observable
 import kotlin.random.Random
 
 internal object DetailSearchableListCogsObjectListHelper {
-  private var searchStartTime: Long = 0L
-
   fun listCogsObjects(
     cogs: Cogs,
     badBus: BadBus,
@@ -28,8 +26,6 @@ internal object DetailSearchableListCogsObjectListHelper {
     discountCursorDecoration: ((LibraryCursor, Catalog.Local) -> DiscountRulesLibraryCursor)? = null
   ): Observable<DetailSearchableListData> {
     val catalogUpdates = badBus.events(CatalogUpdateEvent::class.java)
-    // Records when the listing was requested.
-    searchStartTime = System.currentTimeMillis()
     return catalogUpdates
         .filter { it.hasOneOf(*updateEventTarget(objectType)) }
         .map { Unit }

@@ -211,7 +211,6 @@ internal class RealDetailSearchableListWorkflowRunner private constructor(
       // The loop test reads the current top on every pass; it ends at the master screen or when the
       // top leaves ItemsAppletPath.
       var sawMaster = false
-      val currentScreen = history.peek()
       while (history.peek().isInItemsAppletScope()) {
         val top = history.pop()
         if (top is ItemsAppletMasterScreen) {
