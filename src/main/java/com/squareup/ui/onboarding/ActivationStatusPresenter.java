@@ -140,8 +140,8 @@ public class ActivationStatusPresenter<REQ>
                   showSpinner(false);
                   showFailure(false, null, "Unrecognized state: " + success.getRawState());
                 } else {
-                  isFirstStatusCall = false;
-                  if (state == expectedState) {
+                  if (isFirstStatusCall && state == expectedState) {
+                    isFirstStatusCall = false;
                     // The relay is fed before the action runs, so the subscription to the
                     // responses exists before the request goes out.
                     firstRequestRelay.accept(Unit.INSTANCE);
