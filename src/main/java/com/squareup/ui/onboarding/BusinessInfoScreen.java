@@ -93,15 +93,15 @@ public class BusinessInfoScreen extends InLoggedInOnboardingScope implements Lay
           activationResourcesService.getActivationResources()
               .compose(SuccessOrFailure.filterSuccess())
               .subscribe(activationResources -> {
-                // Results that arrive while no view is attached are dropped, so revenueContainer
-                // is only set from a response when a view is present. The subscription is disposed
-                // when the scope exits.
+                // revenueContainer is always kept; the view is only updated when one is attached,
+                // otherwise onLoad shows the options. The subscription is disposed when the scope
+                // exits.
+                revenueContainer =
+                    new RevenueContainer(activationResources.getEstimatedRevenueEntries());
                 BusinessInfoView view = getView();
                 if (view == null) {
                   return;
                 }
-                revenueContainer =
-                    new RevenueContainer(activationResources.getEstimatedRevenueEntries());
                 view.setIncomeOptions(revenueContainer.entries);
                 // Restores the model's earlier choice after the options list is in place.
                 setSelectedIncome(view);
@@ -124,6 +124,11 @@ public class BusinessInfoScreen extends InLoggedInOnboardingScope implements Lay
         if (container != null) {
           revenueContainer = container;
         }
+      }
+
+      if (revenueContainer != null) {
+        view.setIncomeOptions(revenueContainer.entries);
+        setSelectedIncome(view);
       }
 
       view.setBusinessName(model.getBusinessName());
