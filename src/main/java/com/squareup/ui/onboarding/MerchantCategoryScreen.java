@@ -119,13 +119,13 @@ public class MerchantCategoryScreen extends InLoggedInOnboardingScope implements
                 spinner.setSpinnerState(getView().getContext(),
                     GlassSpinnerState.showNonDebouncedSpinner(true));
               })
+              // The spinner is cleared for every result, success or failure.
+              .doOnNext(result -> spinner.clearSpinnerState(getView().getContext()))
               .compose(SuccessOrFailure.filterSuccess())
               .subscribe(
                   resources -> {
-                    // Failures are filtered out above, so this whole block, clearing the spinner
-                    // included, runs only on success.
+                    // Failures are filtered out above, so this block runs only on success.
                     setBusinessCategories(getView(), resources.getBusinessCategories());
-                    spinner.clearSpinnerState(getView().getContext());
                   }));
     }
 
