@@ -315,6 +315,9 @@ public class ConfirmMagstripeAddressScreen extends InLoggedInOnboardingScope
                 view.indicateUncorrectable();
               }
             }
+          }, error -> {
+            Result failed = Result.serviceError(res);
+            createAddressProgressPresenter.onFailure(failed.errorTitle, failed.errorMessage);
           });
 
     }
@@ -353,6 +356,7 @@ public class ConfirmMagstripeAddressScreen extends InLoggedInOnboardingScope
 
       if (lastFailedResult != null) {
         if (lastFailedResult.correction != null) {
+          view.setAddress(Address.fromGlobalAddress(lastFailedResult.correction));
           view.indicateCorrection();
         }
         if (lastFailedResult.uncorrectable) {
