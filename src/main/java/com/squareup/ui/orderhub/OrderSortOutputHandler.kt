@@ -34,7 +34,7 @@ internal class OrderSortOutputHandler(
               sortedSyncedOrdersMap = workflow.sortTwiceOrderHubScreenDataMap(
                   sortedOrders, selectedSort
               ),
-              selectedSort = selectedSort,
+              newSelectedOrderSort = selectedSort,
             )
           )
         }

@@ -23,7 +23,7 @@ internal class OrderSortUpdater(
       lastSyncDate = orderDetailState.lastSyncDate,
       orderQuickActionStatusMap = orderDetailState.orderQuickActionStatusMap,
       isQuickActionsEnabled = state.isQuickActionsEnabled,
-      inputSort = inputSortListWithSelected.copy(sort = newSort),
+      inputSort = inputSortListWithSelected.copy(newSelectedOrderSort = newSort),
       ordersWithPrinterErrors = state.ordersWithPrinterErrors
     )
   }
