@@ -185,8 +185,8 @@ internal class RealOrderHubWorkflow @Inject constructor(
         // Marking orders as known happens as a side effect of successful emissions.
         context.runningWorker(
           orderRepository.unknownOrders()
-            .filter { result -> result is ResultState.Success }
-            .doOnNext { orderRepository.markAllOrdersAsKnown() }
+            .filter { result -> result is ResultState.Success && result.response.isNotEmpty() }
+            .doOnNext { orderRepository.markAllOrdersAsKnown().subscribe() }
             .toFlowable(BackpressureStrategy.BUFFER)
             .asWorker(),
           UNKNOWN_ORDERS_WORKER_KEY
