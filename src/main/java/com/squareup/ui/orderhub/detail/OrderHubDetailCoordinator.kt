@@ -84,6 +84,7 @@ import com.squareup.workflow1.ui.ViewEnvironment
 import com.squareup.workflow1.ui.WorkflowViewStub
 import io.reactivex.Observable
 import io.reactivex.Scheduler
+import io.reactivex.disposables.SerialDisposable
 import java.util.Locale
 import javax.inject.Inject
 import org.threeten.bp.ZonedDateTime
@@ -133,7 +134,7 @@ class OrderHubDetailCoordinator(
   private  lateinit var searchSpinner: ProgressBar
   private  lateinit var loadingSpinner: ProgressBar
   /**
-   * Set only in the NOT_SEARCHING branch of updateViews.
+   * Set in the NOT_SEARCHING and SHOW_RESULTS branches of updateViews.
    */
   private var shouldDisplayRecycler = false
   private lateinit var dropDownTitle: TextView
@@ -149,6 +150,7 @@ class OrderHubDetailCoordinator(
   private var isOverviewDetail = true
   private val onReadyToLoadMoreOrders: PublishRelay<Observable<Unit>> = PublishRelay.create()
   private var isQuickActionsEnabled: Boolean = false
+  private val appletSubscription = SerialDisposable()
 
   /**
    * True only when the layout contains a reveal button.
@@ -178,6 +180,7 @@ class OrderHubDetailCoordinator(
   override fun detach(view: View) {
     // Releases the action bar taken by the badge presenter in bindViews.
     badgePresenter.dropView(actionBar as Badgeable)
+    appletSubscription.set(null)
   }
 
   private fun bindViews(view: View) {
@@ -561,6 +564,7 @@ class OrderHubDetailCoordinator(
       SearchDisplayState.SHOW_RESULTS -> {
         // Search results go under the selected filter as a single group, with no paging and no
         // loading row.
+        shouldDisplayRecycler = true
         setupOrderListDisplay(
           ordersToDisplay = mapOf(selectedFilter to searchRendering.searchResults),
           isLoadingMoreOrders = false,
@@ -743,17 +747,20 @@ class OrderHubDetailCoordinator(
     title: String
   ) {
     if (showApplet) {
-      appletSelection
-        .selectedApplet()
-        .observeOn(mainScheduler)
-        .subscribeWith(mainView) {
-          actionBarNavigationHelper.makeActionBarForAppletActivationScreen(
-            actionBar.presenter,
-            title,
-            it
-          )
-        }
+      appletSubscription.set(
+        appletSelection
+          .selectedApplet()
+          .observeOn(mainScheduler)
+          .subscribe {
+            actionBarNavigationHelper.makeActionBarForAppletActivationScreen(
+              actionBar.presenter,
+              title,
+              it
+            )
+          }
+      )
     } else {
+      appletSubscription.set(null)
       actionBar.presenter.setTitleNoUpButton(title)
     }
   }
@@ -830,8 +837,8 @@ class OrderHubDetailCoordinator(
   }
 
   /**
-   * Does nothing unless the last NOT_SEARCHING rendering had orders; only that branch sets the
-   * flag.
+   * Does nothing unless the last rendering that set the flag had orders or search results to
+   * show.
    */
   internal fun displayRecyclerView() {
     if (shouldDisplayRecycler) {
