@@ -68,7 +68,7 @@ class OrderRowBinder(
     // still hold the highlight from an earlier order.
     if (useOrderDetailRedesign) {
       (creator.view as ViewGroup).background =
-        if (!order.isFinished && order.isMarkedRead) {
+        if (!order.isFinished && !order.isMarkedRead) {
           ColorDrawable(
               coordinator.res.getColor(R.color.orderhub_order_row_highlight_color)
           )
