@@ -201,9 +201,11 @@ class OrderHubInventoryService @Inject constructor(
         .filterKeys { lineItemUid ->
           catalogIdsByLineItemUid.containsKey(lineItemUid)
         }
-        .mapKeys { (lineItemUid, _) ->
+        .entries
+        .groupBy({ (lineItemUid, _) ->
           catalogIdsByLineItemUid.getValue(lineItemUid)
-        }
+        }, { (_, quantity) -> quantity })
+        .mapValues { (_, quantities) -> quantities.fold(BigDecimal.ZERO, BigDecimal::add) }
         .toMutableMap()
   }
 
