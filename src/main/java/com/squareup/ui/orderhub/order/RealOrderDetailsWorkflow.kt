@@ -374,11 +374,9 @@ internal class RealOrderDetailsWorkflow @Inject constructor(
       is OrderDetailsState.EditingTrackingState -> {
         // The save is requested only while the spinner is on. The edit-tracking child turns the
         // spinner on when the user finishes, and every outcome below either leaves this state or
-        // turns the spinner off. The analytics call runs on each render while the spinner stays
-        // on.
+        // turns the spinner off. The analytics call runs once when the user finishes, before the
+        // save.
         if (state.showSpinner) {
-          logShipmentTrackingInfoEvent(state)
-
           val editTracking =
             orderRepository.editTracking(state.order, state.fulfillments, state.tracking)
           context.runningWorker(editTracking.asWorker()) { result ->
@@ -1131,7 +1129,9 @@ internal class RealOrderDetailsWorkflow @Inject constructor(
       when (output) {
         is OrderEditTrackingResult.EditTrackingComplete -> action {
           // The spinner makes the next render save the tracking.
-          state = workflowState.copy(showSpinner = true, tracking = output.trackingInfo)
+          val savingState = workflowState.copy(showSpinner = true, tracking = output.trackingInfo)
+          logShipmentTrackingInfoEvent(savingState)
+          state = savingState
         }
         is OrderEditTrackingResult.GoBackFromEditTracking -> action {
           state = OrderDetailsState.DisplayingOrderDetailsState(
