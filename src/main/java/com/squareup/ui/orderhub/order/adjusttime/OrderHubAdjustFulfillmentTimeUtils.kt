@@ -186,9 +186,9 @@ class OrderHubAdjustFulfillmentTimeUtils @Inject constructor(
     minFromNow: Long
   ): LocalTime {
     return if (chosenDate.isEqual(getCurrentLocalDate())) {
-      currentTime.zonedDateTime()
+      val startTime = currentTime.zonedDateTime()
           .plusMinutes(minFromNow)
-          .toLocalTime()
+      if (startTime.toLocalDate().isAfter(chosenDate)) LocalTime.MAX else startTime.toLocalTime()
     } else {
       LocalTime.MIN
     }
