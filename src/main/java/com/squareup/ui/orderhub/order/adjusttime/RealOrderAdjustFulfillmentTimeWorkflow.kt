@@ -71,7 +71,9 @@ internal class RealOrderAdjustFulfillmentTimeWorkflow @Inject constructor(
 
       is ErrorState -> {
         val eventHandler = context.eventHandler { event: OrderHubAdjustFulfillmentTimeErrorScreen.Event ->
-          this.state = if (event == OrderHubAdjustFulfillmentTimeErrorScreen.Event.ClickPositiveButton) {
+          this.state = if (event == OrderHubAdjustFulfillmentTimeErrorScreen.Event.ClickPositiveButton &&
+            state.error == AdjustFulfillmentError.UpdateFailedError
+          ) {
             SaveFulfillmentTimeState(state.selectedFulfillment, state.initialTime)
           } else {
             AdjustFulfillmentTimeState(state.selectedFulfillment, state.initialTime)
