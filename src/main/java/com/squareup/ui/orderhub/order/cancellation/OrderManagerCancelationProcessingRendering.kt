@@ -114,7 +114,7 @@ fun orderManagerCancelationProcessingRendering(): BasePosViewBuilder.Binding =
       if (screen.data is CancellationCompleted) {
         screen.onEvent(OrderHubCancellationProcessingScreen.Event.ContinueToRefund)
       } else if (screen.data is CancellationFailed) {
-        screen.onEvent(OrderHubCancellationProcessingScreen.Event.SkipRefund)
+        screen.onEvent(OrderHubCancellationProcessingScreen.Event.CancelCancellation)
       }
     }
   ) { _, isPhone, rendering, _ ->
