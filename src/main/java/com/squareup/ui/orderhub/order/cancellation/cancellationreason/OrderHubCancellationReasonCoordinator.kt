@@ -154,7 +154,7 @@ class OrderHubCancellationReasonCoordinator @Inject constructor(
                 row.onClickDebounced {
                   // Index 0 is the title row, so this rebinds every reason row; because each row's
                   // check state comes from chosenReason, this clears the previously checked radio.
-                  cancellationReasonsList.refresh(1, cancellationReasonsList.data.size)
+                  cancellationReasonsList.refresh(1, cancellationReasonsList.data.size - 1)
                   chosenReason = item.cancellationReason
                   cancellationReasonsList.refresh(index)
                   // Recomputes whether the action button is enabled, now that a reason may be set.
