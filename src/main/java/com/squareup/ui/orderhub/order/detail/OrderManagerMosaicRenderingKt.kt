@@ -676,7 +676,7 @@ private fun <P> VerticalBlock<P>.createFulfillmentInformation(
         eachHeaderInformation.bottomValue,
         eachHeaderInformation.onValueClicked,
         eachHeaderInformation.rowAction,
-        showBottomDivider = isLastRow.not() && !showCourierStatusRow,
+        showBottomDivider = isLastRow.not() || showCourierStatusRow,
         stylesheet = stylesheet,
         styleHelper = styleHelper
     )
