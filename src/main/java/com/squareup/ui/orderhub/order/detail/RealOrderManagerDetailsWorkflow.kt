@@ -357,7 +357,9 @@ internal class RealOrderManagerDetailsWorkflow @Inject constructor(
           ?.toLineItems()
           ?: renderProps.order.availableLineItemsWithoutShippingLabel
 
-        val isOrderPartiallyShipped = lineItems.size > 1
+        val isOrderPartiallyShipped = viewState.selectedItems
+          ?.let { it.units() < renderProps.order.availableLineItemsToRowIdentifiers.units() }
+          ?: (lineItems.size < renderProps.order.availableLineItems.size)
 
         MainAndModal.onlyScreen(
           context.renderChild(
