@@ -13,10 +13,10 @@ internal class MarketVerticalScrollBlock(
   private val input: OrderItemSelectionMosaicRenderingInput
 ) : (MarketVerticalScroll.Model<Unit>) -> Unit {
   override fun invoke(model: MarketVerticalScroll.Model<Unit>) {
-    // With verticallyWrapContent false, the blueprint is not sized to its content height inside
+    // With verticallyWrapContent true, the blueprint is sized to its content height inside
     // the scroll. ItemSelectionDrawable is supplied as the blueprint's drawable model.
     model.blueprint(
-      verticallyWrapContent = false,
+      verticallyWrapContent = true,
       blueprintStyle = BlueprintStyle(
         drawableModel = DrawableModels.drawable(ItemSelectionDrawable)
       )
