@@ -94,6 +94,7 @@ class RealOrderMarkShippedWorkflow @Inject constructor(
     if (renderState.nextShipmentAction == MARK_SHIPPED) {
       // A null trackingInfo here means the user reached shipping without entering tracking, for
       // example straight from fulfillment selection.
+      context.runningSideEffect("log_ship_action ${renderState.order.id}") {
       if (renderState.trackingInfo == null) {
         orderHubAnalytics.logEvent(
           renderState.order.id!!,
@@ -115,6 +116,7 @@ class RealOrderMarkShippedWorkflow @Inject constructor(
         }
 
       orderHubAnalytics.logAction(Action.Type.MARK_SHIPPED, renderState.order, fulfillmentIds)
+      }
       val updateOrderWorker: Worker<ResultState<Order>> =
         if (features.isEnabled(Features.Feature.ORDERHUB_CAN_SHOW_MULTIPLE_FULFILLMENTS)) {
           orderRepository.performShipAction(
@@ -233,7 +235,7 @@ class RealOrderMarkShippedWorkflow @Inject constructor(
     ) { result ->
       action {
         if (result is EditTrackingComplete) {
-          state = state.copy(trackingInfo = result.trackingInfo,
+          state = state.copy(trackingInfo = result.trackingInfo, orderUpdateFailureState = null,
             nextShipmentAction = MARK_SHIPPED)
         } else if (result is GoBackFromEditTracking) {
           // Going back returns to item selection only when this flow could have started there: the
@@ -242,7 +244,7 @@ class RealOrderMarkShippedWorkflow @Inject constructor(
           if (state.markShippedAction.canApplyToLineItems &&
               (props.selectedItems.isNullOrEmpty())
           ) {
-            state = state.copy(nextShipmentAction = ITEM_SELECTION)
+            state = state.copy(orderUpdateFailureState = null, nextShipmentAction = ITEM_SELECTION)
           } else {
             setOutput(GoBackFromMarkShipped)
           }
