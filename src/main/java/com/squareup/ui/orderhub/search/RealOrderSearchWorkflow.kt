@@ -209,12 +209,17 @@ internal class RealOrderSearchWorkflow @Inject constructor(
 
     object DispatchSearch : Action() {
       override fun Updater.apply() {
-        // Dispatching empty text does not set loading. It leads to the info text instead, since an
-        // empty dispatchedSearchText never starts a search.
+        // Dispatching blank text does not set loading, since a blank dispatchedSearchText never
+        // starts a search. Dispatching the same text again keeps the loading state as it is, since
+        // the search worker key does not change.
         state =
           state.copy(
               dispatchedSearchText = state.searchText,
-              isSearching = state.searchText.isNotEmpty()
+              isSearching = if (state.searchText == state.dispatchedSearchText) {
+                state.isSearching
+              } else {
+                state.searchText.isNotBlank()
+              }
           )
       }
     }
