@@ -119,8 +119,9 @@ class X2OrderManagerStyleHelper(
     @Suppress("SameParameterValue") scaleFactor: Float
   ): MarketHeaderStyle {
     return headerStyle.copy(
-      actionButtonTextStyle = scale(headerStyle.textStyle, scaleFactor),
-      actionButtonTextStyleDisabled = scale(headerStyle.textStyle, scaleFactor),
+      textStyle = scale(headerStyle.textStyle, scaleFactor),
+      actionButtonTextStyle = scale(headerStyle.actionButtonTextStyle, scaleFactor),
+      actionButtonTextStyleDisabled = scale(headerStyle.actionButtonTextStyleDisabled, scaleFactor),
     )
   }
 
