@@ -40,8 +40,8 @@ data class OrderManagerDateTimePatterns(
                 // Outputs in 24 hours. Ex: 22:50 PST.
                 hourMinuteTime = "HH:mm z",
 
-                // Outputs a numeric date with a 12 hour clock. Ex: 8/23/25, 10:50 PM PST
-                hourMinuteTimeWithoutMeridiem = "M/d/yy, h:mm a z",
+                // Outputs in 24 hours. Ex: 22:50 PST.
+                hourMinuteTimeWithoutMeridiem = "HH:mm z",
 
                 // Outputs the day and month date without the year. Ex: 8 Feb.
                 monthDay = "d MMM"
