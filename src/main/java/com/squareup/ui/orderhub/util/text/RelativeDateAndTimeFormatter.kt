@@ -187,7 +187,10 @@ class RelativeDateAndTimeFormatter @Inject constructor(
             formatFulfillmentTime(
               shouldFulfillBy,
               null,
-              includeDate = !isSameDay(now.toLocalDate(), shouldFulfillBy.toLocalDate())
+              includeDate = !isSameDay(
+                now.toLocalDate(),
+                dateTimeFormatter.convertToLocalTimeZone(shouldFulfillBy).toLocalDate()
+              )
             ).toString()
           )
     } else { // Show created at date and time
