@@ -812,7 +812,7 @@ public class PrintErrorPopupPresenter extends PopupPresenter<Showing, Void>
       if (idDiff != 0) return idDiff;
       int typeDiff = errorType.compareTo(another.errorType);
       if (typeDiff != 0) return typeDiff;
-      return 1;
+      return Boolean.compare(hasHadAtLeastOneReprintAttempt, another.hasHadAtLeastOneReprintAttempt);
     }
 
     /**
