@@ -143,7 +143,7 @@ public class StartCashDrawerShiftLayout extends ViewGroup {
       int dialogWidth = dialogView.getMeasuredWidth();
       int dialogHeight = dialogView.getMeasuredHeight();
       int dialogLeft = centerX - dialogWidth / 2;
-      int dialogTop = centerY - dialogHeight / 2 + t;
+      int dialogTop = centerY - dialogHeight / 2;
       dialogRect.set(dialogLeft, dialogTop, dialogLeft + dialogWidth, dialogTop + dialogHeight);
       dialogView.layout(dialogRect.left, dialogRect.top, dialogRect.right, dialogRect.bottom);
     }
