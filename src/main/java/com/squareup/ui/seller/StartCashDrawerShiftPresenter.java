@@ -45,11 +45,11 @@ public class StartCashDrawerShiftPresenter extends ViewPresenter<StartCashDrawer
         && orderEntryScreenState.getInteractionMode() != LegacyOrderEntryScreenState.InteractionMode.EDIT) {
       orderEntryScreenState.setShowingCashDrawerDialog(true);
 
-      // The saved amount is used only when nothing is held in memory and a bundle exists. In every
-      // other case the formatted default cash replaces currentStartingAmount.
+      // The saved amount is used only when nothing is held in memory and a bundle exists. When
+      // nothing is held and no bundle exists, the formatted default cash is used.
       if (currentStartingAmount == null && savedInstanceState != null) {
         currentStartingAmount = savedInstanceState.getString(CURRENT_AMOUNT_KEY);
-      } else {
+      } else if (currentStartingAmount == null) {
         currentStartingAmount = moneyFormatter.format(
             cashManagementSettings.getDefaultStartingCash()).toString();
       }
