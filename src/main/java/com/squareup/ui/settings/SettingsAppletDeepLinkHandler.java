@@ -151,7 +151,7 @@ public class SettingsAppletDeepLinkHandler implements DeepLinkHandler {
             // The navigation target comes only from the "navigationID" query parameter. Any value
             // not listed below is UNRECOGNIZED.
             String navigationId = uri.getQueryParameter("navigationID");
-            switch (navigationId) {
+            switch (navigationId == null ? "" : navigationId) {
               case "signatureSettings":
                 return withPermissions(SignatureReceiptSettingsBootstrapScreen.INSTANCE,
                     MANAGE_CHECKOUT_SETTINGS);
