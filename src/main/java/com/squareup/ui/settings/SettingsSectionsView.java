@@ -269,6 +269,7 @@ public class SettingsSectionsView extends LinearLayout {
       switch (rowType) {
         case BANNER:
           // The banner has no grouping header.
+          groupingTitle.setVisibility(GONE);
           break;
         case APPLET_SECTION:
           groupingTitle.setVisibility(VISIBLE);
