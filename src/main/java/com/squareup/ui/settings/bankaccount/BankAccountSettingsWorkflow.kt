@@ -101,11 +101,11 @@ class BankAccountSettingsWorkflow @Inject constructor(
     snapshot: Snapshot?
   ) = snapshot?.toParcelable<BankAccountSettingsState>() ?: when (props) {
     is SettingsEntryProps.DeepLinkEntryProps.ExternalDeepLinkEntryProps -> {
-      if (props.queryParams.isEmpty()) {
+      if (props.queryParams["confirmation-token"] == null) {
         LoadingBankAccount(refresh = true)
       } else {
-        // Any non-empty query map must contain "confirmation-token", or getValue throws and no
-        // initial state is built.
+        // Only a query map holding a "confirmation-token" value starts a confirmation; any other
+        // query map loads the bank account normally.
         ConfirmingBankAccount(props.queryParams.getValue("confirmation-token")!!)
       }
     }
