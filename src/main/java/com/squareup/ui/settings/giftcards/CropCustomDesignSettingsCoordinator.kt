@@ -122,6 +122,7 @@ class CropCustomDesignSettingsCoordinator @Inject constructor(
   }
 
   override fun detach(view: View) {
+    picasso.cancelRequest(target)
     photoViewAttacher?.cleanup()
   }
 }
