@@ -70,11 +70,11 @@ constructor(
       // Named TEMP<random>.jpg inside tempPhotoDir; createTempFile throws if the directory is
       // missing, which ends as Failed.
       val tempFile = File.createTempFile(TEMP_FILE_PREFIX, TEMP_FILE_SUFFIX, tempPhotoDir)
-      val out = FileOutputStream(tempFile)
-      // Quality 100 is the highest JPEG quality, so the largest file for this size.
-      newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-      out.flush()
-      out.close()
+      FileOutputStream(tempFile).use { out ->
+        // Quality 100 is the highest JPEG quality, so the largest file for this size.
+        newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+        out.flush()
+      }
 
       tempFile
     }.subscribeOn(fileThreadScheduler)
